@@ -14,6 +14,9 @@ import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class AboutLibrariesLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
@@ -42,7 +45,7 @@ public final class AboutLibrariesLoader extends SuspendLambda implements Functio
 
     @Override
     public final Object invokeSuspend(Object result) {
-        AttachmentsState attachmentsState = this.viewModel.state;
+        MutableStateFlow attachmentsState = this.viewModel.state;
         CoroutineSingletons suspendState = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         try {
@@ -64,7 +67,7 @@ public final class AboutLibrariesLoader extends SuspendLambda implements Functio
                 if (!TextMatcher.matches(libName, "\"Java Concurrency in Practice\"", false)) {
                     String website = item.website;
                     if (website != null) {
-                        if (StringUtils2.isBlank(website)) {
+                        if (StringsKt.isBlank(website)) {
                             website = null;
                         }
                         if (website != null) {
@@ -79,9 +82,9 @@ public final class AboutLibrariesLoader extends SuspendLambda implements Functio
                             arrayList.add(developerName);
                         }
                     }
-                    String developerNames = CollectionUtils3.joinToString(arrayList, null, null, null, null, 63);
+                    String developerNames = CollectionsKt.joinToString(arrayList, ", ", "", "", -1, "...", null);
                     Object author = developerNames;
-                    if (StringUtils2.isBlank(developerNames)) {
+                    if (StringsKt.isBlank(developerNames)) {
                         author = item.organization;
                     }
                     String authorText = "";
@@ -98,7 +101,7 @@ public final class AboutLibrariesLoader extends SuspendLambda implements Functio
                 String licenseUrl = licenseDetails.url;
                 String licenseName = licenseDetails.name;
                 if (licenseUrl != null) {
-                    if (StringUtils2.isBlank(licenseUrl)) {
+                    if (StringsKt.isBlank(licenseUrl)) {
                         licenseUrl = null;
                     }
                     if (licenseUrl != null) {
@@ -108,7 +111,7 @@ public final class AboutLibrariesLoader extends SuspendLambda implements Functio
                 String licenseContent = licenseDetails.licenseContent;
                 String licenseText;
                 if (licenseContent != null) {
-                    if (StringUtils2.isBlank(licenseContent)) {
+                    if (StringsKt.isBlank(licenseContent)) {
                         licenseContent = null;
                     }
                     licenseText = licenseContent != null ? "" + licenseContent : "";
@@ -120,13 +123,13 @@ public final class AboutLibrariesLoader extends SuspendLambda implements Functio
             String html = sb.toString();
             this.viewModel.htmlContent.setValue(html);
             ViewState.Success success = ViewState.Success.instance;
-            attachmentsState.updateState(null, success);
+            attachmentsState.setValue(success);
         } catch (Exception e) {
             e.getMessage();
             int defaultCode = AppError.DEFAULT_CODE;
             AppError appError = ErrorFactory.fromThrowable(e);
             ViewState.Error error = new ViewState.Error(appError, false, 6);
-            attachmentsState.updateState(null, error);
+            attachmentsState.setValue(error);
         }
         return Unit.INSTANCE;
     }

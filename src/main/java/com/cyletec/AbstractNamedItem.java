@@ -1,6 +1,8 @@
 package com.cyletec;
 
 import java.util.ArrayList;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 public abstract class AbstractNamedItem extends LocationEntry implements DisplayNamed {
     public final long sourceId;
@@ -24,9 +26,9 @@ public abstract class AbstractNamedItem extends LocationEntry implements Display
     @Override
     public final String getDisplayName() {
         String str = this.title;
-        if (str == null || StringUtils2.isBlank(str)) {
+        if (str == null || StringsKt.isBlank(str)) {
             String str2 = this.subtitle;
-            if (str2 == null || StringUtils2.isBlank(str2)) {
+            if (str2 == null || StringsKt.isBlank(str2)) {
                 return (String) defaultLabel;
             }
         }
@@ -35,10 +37,10 @@ public abstract class AbstractNamedItem extends LocationEntry implements Display
         ArrayList parts = ArrayExtensions.listOfNotNull(new String[]{this.subtitle, this.title});
         ArrayList nonBlankParts = new ArrayList<>();
         for (Object part : parts) {
-            if (!StringUtils2.isBlank((String) part)) {
+            if (!StringsKt.isBlank((String) part)) {
                 nonBlankParts.add(part);
             }
         }
-        return CollectionUtils3.joinToString(nonBlankParts, null, null, null, null, 63);
+        return CollectionsKt.joinToString(nonBlankParts, ", ", "", "", -1, "...", null);
     }
 }

@@ -1,12 +1,13 @@
 package com.cyletec;
 
 import android.os.Bundle;
+import androidx.lifecycle.ViewModel;
 
 public abstract class AbstractViewModelFactory extends SavedStateFactoryBase {
-    public abstract ViewModelBase2 createViewModel(StateHandle savedStateHandle);
+    public abstract ViewModel createViewModel(StateHandle savedStateHandle);
 
     @Override
-    public final ViewModelBase2 create(String canonicalName, Class modelClass, StateHandle savedStateHandle) {
+    public final ViewModel create(String canonicalName, Class modelClass, StateHandle savedStateHandle) {
         // Fails fast on a null class; canonicalName is ignored and every class gets the same
         // createViewModel result.
         modelClass.getClass();

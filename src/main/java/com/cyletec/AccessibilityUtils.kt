@@ -90,7 +90,7 @@ fun clearUserData(context: Context, clearRegistration: Boolean) {
         }
     }
 
-    AnalyticsTracker.HOLDER.newInstance(context)
+    Tracker.HOLDER.newInstance(context)
         .languageTag = context.getString(StringResourceIds3.language_tag_simple)
 
     if (!clearRegistration) CoroutineLauncher.startCoroutineDefault(AppScopes.scope, null, null, ContextWarmupCoroutine(context, null, 1), 3)

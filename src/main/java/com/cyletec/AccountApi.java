@@ -6,23 +6,24 @@ import com.cyletec.model.domain.account.TermsAndConditions;
 import com.cyletec.model.domain.account.TermsVersion;
 
 import java.time.Instant;
+import io.reactivex.rxjava3.core.Single;
 
 /**
  * Account and session operations returning reactive result types. One-shot calls return single or
  * completable results, and observe methods return streams or observables.
  */
 public interface AccountApi {
-  SingleResult<TermsAndConditions> getTermsAndConditions();
+  Single<TermsAndConditions> getTermsAndConditions();
   CompletableResult acceptTerms(TermsVersion version, Instant acceptedAt);
   CompletableResult verifyEmail(String value);
   CompletableResult refreshSession();
-  SingleResult<AuthSession> loginAnonymously();
-  SingleResult<AuthSession> loginWithToken(String token);
-  SingleResult<Boolean> isLoggedIn();
+  Single<AuthSession> loginAnonymously();
+  Single<AuthSession> loginWithToken(String token);
+  Single<Boolean> isLoggedIn();
   StreamResult<AuthSession> observeSession();
-  SingleResult<Uri> getAvatarUri();
+  Single<Uri> getAvatarUri();
   StreamResult<Uri> observeAvatarUri();
   CompletableResult logout();
   ObservableResult<Boolean> observeLoggedIn();
-  SingleResult<UserDeviceStatus> getDeviceStatus(String value);
+  Single<UserDeviceStatus> getDeviceStatus(String value);
 }

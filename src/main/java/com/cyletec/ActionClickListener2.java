@@ -7,6 +7,7 @@ import android.view.View;
 
 import ch.sbb.mobile.android.vnext.common.atinternet.TrackingClick;
 import ch.sbb.mobile.android.vnext.common.atinternet.TrackingScreen;
+import kotlin.text.StringsKt;
 
 /**
  * Two click handlers, picked by variant. 0 opens the more-information link and any other value
@@ -28,11 +29,11 @@ public final class ActionClickListener2 implements View.OnClickListener {
         RefundFormFragment refundFormFragment = this.fragment;
         switch (i) {
             case 0:
-                ((AnalyticsTracker) refundFormFragment.refundTitleRes.getValue()).trackClick(new TrackingClick("Mehr Informationen", new TrackingScreen("Erstattungsantrag", true, null, null, null, 28), null, null, null, 60));
+                ((Tracker) refundFormFragment.refundTitleRes.getValue()).trackClick(new TrackingClick("Mehr Informationen", new TrackingScreen("Erstattungsantrag", true, null, null, null, 28), null, null, null, 60));
                 String string = refundFormFragment.getString(R.url_esav_more_information);
-                Uri uri = Uri.parse(StringExtensions.replace(StringUtils2.trim(string).toString(), "\"", "", false));
+                Uri uri = Uri.parse(StringsKt.replace(StringsKt.trim(string).toString(), "\"", "", false));
                 // Links without a scheme are opened as http
-                if (!StringUtils2.contains(uri.toString(), "://", false)) {
+                if (!StringsKt.contains(uri.toString(), "://", false)) {
                     uri = Uri.parse("http://" + uri);
                 }
                 refundFormFragment.startActivity(new Intent("android.intent.action.VIEW", uri));

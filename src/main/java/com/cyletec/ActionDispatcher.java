@@ -1,5 +1,6 @@
 package com.cyletec;
 
+import io.reactivex.rxjava3.functions.Predicate;
 import android.location.Location;
 
 import com.cyletec.internal.ErrorTranslator;
@@ -17,7 +18,7 @@ import java.util.Map;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.disposables.Disposable;
 
-public final class ActionDispatcher implements ci1, ValueTransform, StringCallback, Combiner, ObjectFilter {
+public final class ActionDispatcher implements ci1, ValueTransform, StringCallback, Combiner, Predicate {
     public final int kind;
 
     public ActionDispatcher(int kind) {

@@ -123,7 +123,7 @@ class ActionDispatcher2(
             2 -> {
                 val arrival = value as LocalDateTime
                 val target = target as ConnectionDetailViewModel
-                val departure = Instant.ofEpochSecond(DateFormatter.toEpochSecond2(arrival))
+                val departure = Instant.ofEpochSecond(DateTimeUtils.toEpochSecond2(arrival))
                 // Cleared unless the last update is later than one minute before the emitted time.
                 // For 12:00:00, an update at 11:58:30 clears it, and one at 11:59:30 keeps it.
                 if (!target.lastUpdateTime.isAfter(departure.minusSeconds(60))) {
@@ -230,7 +230,7 @@ class ActionDispatcher2(
             }
             18 -> {
                 val selection = value as PoiSelection?
-                val target = target as AnalyticsTracker
+                val target = target as Tracker
                 val poi: MapPoi? = selection?.poi()
                 // The previous job is cancelled first, so a slow result for an earlier POI cannot
                 // overwrite the current one. A null selection just clears the details.

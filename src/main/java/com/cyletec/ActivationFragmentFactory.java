@@ -1,5 +1,6 @@
 package com.cyletec;
 
+import androidx.core.os.BundleCompat;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Parcelable;
@@ -7,6 +8,10 @@ import android.os.Parcelable;
 import ch.sbb.mobile.android.vnext.common.oevg.activation.OevgActivationModel;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
 public final class ActivationFragmentFactory implements Function0 {
     public final int mode;
@@ -28,7 +33,7 @@ public final class ActivationFragmentFactory implements Function0 {
                 requireContext.getClass();
                 Bundle requireArguments = oevgActivationFragment.requireArguments();
                 requireArguments.getClass();
-                Parcelable parcelableCompat = (Parcelable) ModelUtils.getParcelableCompat(requireArguments, "ARG_DATA", OevgActivationModel.class);
+                Parcelable parcelableCompat = (Parcelable) BundleCompat.getParcelable(requireArguments, "ARG_DATA", OevgActivationModel.class);
                 if (parcelableCompat != null) {
                     OevgActivationModel oevgActivationModel = (OevgActivationModel) parcelableCompat;
                     BackendServiceClient backendServiceClient = (BackendServiceClient) BackendServiceClient.serviceLocator.get(requireContext);
@@ -54,9 +59,9 @@ public final class ActivationFragmentFactory implements Function0 {
             default:
                 String str4 = OevgActivationFragment.CLASS_NAME;
                 OevgActivationViewModel activationViewModel = oevgActivationFragment.getActivationViewModel();
-                ViewModelScope scope = FocusSearch.scopeOf(activationViewModel);
-                CoroutineContextKey coroutineContextKey = DefaultValues.primaryConfig;
-                CoroutineHelpers.launch(scope, DispatcherContext.background, null, new SuspendTaskContinuation2(activationViewModel, null, 15), 2);
+                CoroutineScope scope = ViewModelKt.getViewModelScope(activationViewModel);
+                CoroutineDispatcher coroutineContextKey = Dispatchers.getIO();
+                CoroutineHelpers.launch(scope, Dispatchers.getIO(), null, new SuspendTaskContinuation2(activationViewModel, null, 15), 2);
                 return Unit.INSTANCE;
         }
     }

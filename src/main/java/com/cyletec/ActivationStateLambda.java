@@ -17,6 +17,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
+import androidx.transition.TransitionManager;
 
 public final class ActivationStateLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
@@ -63,7 +64,7 @@ public final class ActivationStateLambda extends SuspendLambda implements Functi
         final ActivationBinding activationBinding = this.$binding;
         FrameLayout contentLayout = oevgActivationFragment.getContentLayout();
         if (contentLayout != null) {
-            TransitionHelper.apply(contentLayout, null);
+            TransitionManager.beginDelayedTransition(contentLayout, null);
             final MaterialButton materialButton = activationBinding.actionButton;
             final View view = activationBinding.buttonContainer;
             final ErrorView errorView = activationBinding.errorView;

@@ -2,6 +2,7 @@ package com.cyletec;
 
 import android.database.Cursor;
 
+import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.time.Instant;
@@ -11,6 +12,11 @@ import java.util.List;
 import java.util.concurrent.Callable;
 import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.Single;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.DBUtil;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
 
 public final class ActiveJourneyDao implements CampaignDaoHolder {
   private final RoomDatabase __db;
@@ -123,7 +129,7 @@ public final class ActiveJourneyDao implements CampaignDaoHolder {
 
   @Override
   public Completable insertIgnore(final ActiveJourney activeJourney) {
-    return new CallableCompletable(new Callable<Void>() {
+    return Completable.fromCallable(new Callable<Void>() {
       @Override
       public Void call() throws Exception {
         __db.beginTransaction();
@@ -135,12 +141,12 @@ public final class ActiveJourneyDao implements CampaignDaoHolder {
           __db.endTransaction();
         }
       }
-    }, 4);
+    });
   }
 
   @Override
   public Completable insertOrReplace(final ActiveJourney activeJourney) {
-    return new CallableCompletable(new Callable<Void>() {
+    return Completable.fromCallable(new Callable<Void>() {
       @Override
       public Void call() throws Exception {
         __db.beginTransaction();
@@ -152,12 +158,12 @@ public final class ActiveJourneyDao implements CampaignDaoHolder {
           __db.endTransaction();
         }
       }
-    }, 4);
+    });
   }
 
   @Override
   public Completable deleteAllExcept(final String id) {
-    return new CallableCompletable(new Callable<Void>() {
+    return Completable.fromCallable(new Callable<Void>() {
       @Override
       public Void call() throws Exception {
         final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllExcept.acquire();
@@ -180,12 +186,12 @@ public final class ActiveJourneyDao implements CampaignDaoHolder {
           __preparedStmtOfDeleteAllExcept.release(_stmt);
         }
       }
-    }, 4);
+    });
   }
 
   @Override
   public Completable markUploaded(final String id) {
-    return new CallableCompletable(new Callable<Void>() {
+    return Completable.fromCallable(new Callable<Void>() {
       @Override
       public Void call() throws Exception {
         final SupportSQLiteStatement _stmt = __preparedStmtOfMarkUploaded.acquire();
@@ -208,13 +214,13 @@ public final class ActiveJourneyDao implements CampaignDaoHolder {
           __preparedStmtOfMarkUploaded.release(_stmt);
         }
       }
-    }, 4);
+    });
   }
 
   @Override
   public Single<List<ActiveJourney>> getJourneysBefore(final int limit, final Instant before) {
     final String _sql = "SELECT * FROM active_journey WHERE createdAt <= ? ORDER BY createdAt DESC LIMIT ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(2, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     final String _tmp = InstantConverter.toTimestamp(before);
     if (_tmp == null) {
@@ -303,7 +309,7 @@ public final class ActiveJourneyDao implements CampaignDaoHolder {
   public Single<List<ActiveJourney>> getJourneysBeforeByUploaded(final int limit,
       final Instant before, final boolean uploaded) {
     final String _sql = "SELECT * FROM active_journey WHERE createdAt <= ? AND uploaded = ? ORDER BY createdAt DESC LIMIT ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(3, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
     final String _tmp = InstantConverter.toTimestamp(before);
     if (_tmp == null) {

@@ -1,6 +1,7 @@
 package com.cyletec;
 
 import java.util.Locale;
+import kotlin.collections.CollectionsKt;
 
 public final class ActivePtRideSegment {
     public final PtRideSegment ptRideSegment;
@@ -20,7 +21,7 @@ public final class ActivePtRideSegment {
         RideStop firstStop = (RideStop) ptRideSegment.stops.get(0);
         if (firstStop == null) {
             // Used only when key 0 is absent or maps to null.
-            firstStop = (RideStop) CollectionUtils3.first((Iterable) ptRideSegment.stops.values());
+            firstStop = (RideStop) CollectionsKt.first((Iterable) ptRideSegment.stops.values());
         }
         this.firstStop = firstStop;
 

@@ -48,6 +48,6 @@ public final class ActivityProvider implements Function0 {
         break;
     } 
     i = MainActivity.DEFAULT_INDEX;
-    return AnalyticsTracker.DEFAULT_CONFIG.get(activity);
+    return Tracker.DEFAULT_CONFIG.get(activity);
   }
 }

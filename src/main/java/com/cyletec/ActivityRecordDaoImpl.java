@@ -1,5 +1,6 @@
 package com.cyletec;
 
+import androidx.room.RoomDatabase;
 import android.database.Cursor;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
@@ -10,6 +11,11 @@ import java.util.Collection;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.DBUtil;
+import androidx.room.RoomSQLiteQuery;
 
 /**
  * Data access for four tables: user_activity, user_activity_transition, user_motion and
@@ -19,40 +25,40 @@ import java.util.concurrent.Callable;
  * which the returned deferred objects invoke.
  */
 public final class ActivityRecordDaoImpl implements ActivityRecordDao {
-  private final AppDatabase __db;
+  private final RoomDatabase __db;
 
-  private final InsertionAdapter<UserActivityTransitionEntity> __insertionAdapterOfUserActivityTransitionEntity;
+  private final EntityInsertionAdapter<UserActivityTransitionEntity> __insertionAdapterOfUserActivityTransitionEntity;
 
-  private final InsertionAdapter<ActivityEstimate> __insertionAdapterOfActivityEstimate;
+  private final EntityInsertionAdapter<ActivityEstimate> __insertionAdapterOfActivityEstimate;
 
-  private final InsertionAdapter<ActivityEvent> __insertionAdapterOfActivityEvent;
+  private final EntityInsertionAdapter<ActivityEvent> __insertionAdapterOfActivityEvent;
 
-  private final InsertionAdapter<TimestampedFlag> __insertionAdapterOfTimestampedFlag;
+  private final EntityInsertionAdapter<TimestampedFlag> __insertionAdapterOfTimestampedFlag;
 
-  private final DeletionAdapter<ActivityEstimate> __deletionAdapterOfActivityEstimate;
+  private final EntityDeletionOrUpdateAdapter<ActivityEstimate> __deletionAdapterOfActivityEstimate;
 
-  private final DeletionAdapter<UserActivityTransitionEntity> __deletionAdapterOfUserActivityTransitionEntity;
+  private final EntityDeletionOrUpdateAdapter<UserActivityTransitionEntity> __deletionAdapterOfUserActivityTransitionEntity;
 
-  private final DeletionAdapter<ActivityEvent> __deletionAdapterOfActivityEvent;
+  private final EntityDeletionOrUpdateAdapter<ActivityEvent> __deletionAdapterOfActivityEvent;
 
-  private final DeletionAdapter<TimestampedFlag> __deletionAdapterOfTimestampedFlag;
+  private final EntityDeletionOrUpdateAdapter<TimestampedFlag> __deletionAdapterOfTimestampedFlag;
 
-  private final SharedStatement __preparedStmtOfMarkActivitiesUploaded;
+  private final SharedSQLiteStatement __preparedStmtOfMarkActivitiesUploaded;
 
-  private final SharedStatement __preparedStmtOfMarkTransitionsUploaded;
+  private final SharedSQLiteStatement __preparedStmtOfMarkTransitionsUploaded;
 
-  private final SharedStatement __preparedStmtOfMarkMotionsUploaded;
+  private final SharedSQLiteStatement __preparedStmtOfMarkMotionsUploaded;
 
-  private final SharedStatement __preparedStmtOfMarkSignificantMotionsUploaded;
+  private final SharedSQLiteStatement __preparedStmtOfMarkSignificantMotionsUploaded;
 
   /**
    * Every adapter's bind must fill the positions in the order its createQuery lists them. Changing
    * a column list without changing the matching bind calls silently stores values in the wrong
    * columns.
    */
-  public ActivityRecordDaoImpl(final AppDatabase __db) {
+  public ActivityRecordDaoImpl(final RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfUserActivityTransitionEntity = new InsertionAdapter<UserActivityTransitionEntity>(__db) {
+    this.__insertionAdapterOfUserActivityTransitionEntity = new EntityInsertionAdapter<UserActivityTransitionEntity>(__db) {
       @Override
       public String createQuery() {
         // OR IGNORE makes a row that breaks a table constraint be skipped without an error, and
@@ -81,7 +87,7 @@ public final class ActivityRecordDaoImpl implements ActivityRecordDao {
         statement.bindLong(4, _tmp_2);
       }
     };
-    this.__insertionAdapterOfActivityEstimate = new InsertionAdapter<ActivityEstimate>(__db) {
+    this.__insertionAdapterOfActivityEstimate = new EntityInsertionAdapter<ActivityEstimate>(__db) {
       @Override
       public String createQuery() {
         return "INSERT OR IGNORE INTO `user_activity` (`timestamp`,`recordedAt`,`activityType`,`confidence`,`upload`) VALUES (?,?,?,?,?)";
@@ -110,7 +116,7 @@ public final class ActivityRecordDaoImpl implements ActivityRecordDao {
         statement.bindLong(5, _tmp_4);
       }
     };
-    this.__insertionAdapterOfActivityEvent = new InsertionAdapter<ActivityEvent>(__db) {
+    this.__insertionAdapterOfActivityEvent = new EntityInsertionAdapter<ActivityEvent>(__db) {
       @Override
       public String createQuery() {
         // Column order here is timestamp, activityType, recordedAt, which differs from
@@ -146,7 +152,7 @@ public final class ActivityRecordDaoImpl implements ActivityRecordDao {
       }
     };
     // Only the timestamp and the upload flag are stored for this table.
-    this.__insertionAdapterOfTimestampedFlag = new InsertionAdapter<TimestampedFlag>(__db) {
+    this.__insertionAdapterOfTimestampedFlag = new EntityInsertionAdapter<TimestampedFlag>(__db) {
       @Override
       public String createQuery() {
         return "INSERT OR IGNORE INTO `significant_motion` (`timestamp`,`upload`) VALUES (?,?)";
@@ -166,7 +172,7 @@ public final class ActivityRecordDaoImpl implements ActivityRecordDao {
         statement.bindLong(2, _tmp_2);
       }
     };
-    this.__deletionAdapterOfActivityEstimate = new DeletionAdapter<ActivityEstimate>(__db) {
+    this.__deletionAdapterOfActivityEstimate = new EntityDeletionOrUpdateAdapter<ActivityEstimate>(__db) {
       @Override
       public String createQuery() {
         // Rows are matched by the timestamp text together with the activity name, not by any other
@@ -188,7 +194,7 @@ public final class ActivityRecordDaoImpl implements ActivityRecordDao {
         statement.bindString(2, activityToDbValue(ActivityRecordDaoImpl.this, entity.getActivity()));
       }
     };
-    this.__deletionAdapterOfUserActivityTransitionEntity = new DeletionAdapter<UserActivityTransitionEntity>(__db) {
+    this.__deletionAdapterOfUserActivityTransitionEntity = new EntityDeletionOrUpdateAdapter<UserActivityTransitionEntity>(__db) {
       @Override
       public String createQuery() {
         return "DELETE FROM `user_activity_transition` WHERE `timestamp` = ? AND `activity` = ?";
@@ -207,7 +213,7 @@ public final class ActivityRecordDaoImpl implements ActivityRecordDao {
         statement.bindString(2, activityToDbValue(ActivityRecordDaoImpl.this, entity.getActivity()));
       }
     };
-    this.__deletionAdapterOfActivityEvent = new DeletionAdapter<ActivityEvent>(__db) {
+    this.__deletionAdapterOfActivityEvent = new EntityDeletionOrUpdateAdapter<ActivityEvent>(__db) {
       @Override
       public String createQuery() {
         return "DELETE FROM `user_motion` WHERE `timestamp` = ? AND `activityType` = ?";
@@ -226,7 +232,7 @@ public final class ActivityRecordDaoImpl implements ActivityRecordDao {
         statement.bindString(2, activityToDbValue(ActivityRecordDaoImpl.this, entity.getActivityType()));
       }
     };
-    this.__deletionAdapterOfTimestampedFlag = new DeletionAdapter<TimestampedFlag>(__db) {
+    this.__deletionAdapterOfTimestampedFlag = new EntityDeletionOrUpdateAdapter<TimestampedFlag>(__db) {
       @Override
       public String createQuery() {
         // Matched on timestamp alone, so one entity removes every significant_motion row stored
@@ -246,7 +252,7 @@ public final class ActivityRecordDaoImpl implements ActivityRecordDao {
         }
       }
     };
-    this.__preparedStmtOfMarkActivitiesUploaded = new SharedStatement(__db) {
+    this.__preparedStmtOfMarkActivitiesUploaded = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // The subquery picks at most limit timestamps at or before the cutoff, and the outer
@@ -258,7 +264,7 @@ public final class ActivityRecordDaoImpl implements ActivityRecordDao {
         return _query;
       }
     };
-    this.__preparedStmtOfMarkTransitionsUploaded = new SharedStatement(__db) {
+    this.__preparedStmtOfMarkTransitionsUploaded = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // Same shape as the user_activity update: at most limit timestamps at or before the cutoff
@@ -267,7 +273,7 @@ public final class ActivityRecordDaoImpl implements ActivityRecordDao {
         return _query;
       }
     };
-    this.__preparedStmtOfMarkMotionsUploaded = new SharedStatement(__db) {
+    this.__preparedStmtOfMarkMotionsUploaded = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // Same shape as the user_activity update. Rows sharing a picked timestamp are all updated,
@@ -276,7 +282,7 @@ public final class ActivityRecordDaoImpl implements ActivityRecordDao {
         return _query;
       }
     };
-    this.__preparedStmtOfMarkSignificantMotionsUploaded = new SharedStatement(__db) {
+    this.__preparedStmtOfMarkSignificantMotionsUploaded = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // Same shape as the user_activity update. This table's delete keys on timestamp alone.
@@ -296,7 +302,7 @@ public final class ActivityRecordDaoImpl implements ActivityRecordDao {
         // any later ones are never marked successful.
         __db.beginTransaction();
         try {
-          __insertionAdapterOfActivityEstimate.insertAll(activities);
+          __insertionAdapterOfActivityEstimate.insert(activities);
           __db.setTransactionSuccessful();
           return null;
         } finally {
@@ -566,11 +572,11 @@ public final class ActivityRecordDaoImpl implements ActivityRecordDao {
     // transition, 3 upload. Reordering the columns here means changing every getString and getInt
     // index in the loop.
     final String _sql = "SELECT `user_activity_transition`.`timestamp` AS `timestamp`, `user_activity_transition`.`activity` AS `activity`, `user_activity_transition`.`transition` AS `transition`, `user_activity_transition`.`upload` AS `upload` FROM user_activity_transition WHERE upload = 1";
-    final PooledQuery _statement = PooledQuery.acquire(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     return ModelUtils.fromCallableSingle(new Callable<List<UserActivityTransitionEntity>>() {
       @Override
       public List<UserActivityTransitionEntity> call() throws Exception {
-        final Cursor _cursor = DbUtil.query(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
           // The list is sized to the row count. With no matching rows the result is an empty list,
           // not null.
@@ -618,11 +624,11 @@ public final class ActivityRecordDaoImpl implements ActivityRecordDao {
     // Positional reads below depend on this column list: 0 timestamp, 1 recordedAt, 2
     // activityType, 3 confidence, 4 upload.
     final String _sql = "SELECT `user_activity`.`timestamp` AS `timestamp`, `user_activity`.`recordedAt` AS `recordedAt`, `user_activity`.`activityType` AS `activityType`, `user_activity`.`confidence` AS `confidence`, `user_activity`.`upload` AS `upload` FROM user_activity WHERE upload = 1";
-    final PooledQuery _statement = PooledQuery.acquire(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     return ModelUtils.fromCallableSingle(new Callable<List<ActivityEstimate>>() {
       @Override
       public List<ActivityEstimate> call() throws Exception {
-        final Cursor _cursor = DbUtil.query(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
           final List<ActivityEstimate> _result = new ArrayList<ActivityEstimate>(_cursor.getCount());
           while (_cursor.moveToNext()) {
@@ -675,11 +681,11 @@ public final class ActivityRecordDaoImpl implements ActivityRecordDao {
     // Positional reads below depend on this column list: 0 timestamp, 1 activityType, 2
     // recordedAt, 3 confidence, 4 upload.
     final String _sql = "SELECT `user_motion`.`timestamp` AS `timestamp`, `user_motion`.`activityType` AS `activityType`, `user_motion`.`recordedAt` AS `recordedAt`, `user_motion`.`confidence` AS `confidence`, `user_motion`.`upload` AS `upload` FROM user_motion WHERE upload = 1";
-    final PooledQuery _statement = PooledQuery.acquire(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     return ModelUtils.fromCallableSingle(new Callable<List<ActivityEvent>>() {
       @Override
       public List<ActivityEvent> call() throws Exception {
-        final Cursor _cursor = DbUtil.query(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
           final List<ActivityEvent> _result = new ArrayList<ActivityEvent>(_cursor.getCount());
           while (_cursor.moveToNext()) {
@@ -729,11 +735,11 @@ public final class ActivityRecordDaoImpl implements ActivityRecordDao {
   public DeferredResult<List<TimestampedFlag>> getUnuploadedSignificantMotions() {
     // Positional reads below depend on this column list: 0 timestamp, 1 upload.
     final String _sql = "SELECT `significant_motion`.`timestamp` AS `timestamp`, `significant_motion`.`upload` AS `upload` FROM significant_motion WHERE upload = 1";
-    final PooledQuery _statement = PooledQuery.acquire(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     return ModelUtils.fromCallableSingle(new Callable<List<TimestampedFlag>>() {
       @Override
       public List<TimestampedFlag> call() throws Exception {
-        final Cursor _cursor = DbUtil.query(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
           final List<TimestampedFlag> _result = new ArrayList<TimestampedFlag>(_cursor.getCount());
           while (_cursor.moveToNext()) {
@@ -772,7 +778,7 @@ public final class ActivityRecordDaoImpl implements ActivityRecordDao {
     // SELECT * with columns looked up by name, so the loop does not depend on the table's column
     // order. There is no ORDER BY, so with a limit the subset returned is not fixed by the query.
     final String _sql = "SELECT * FROM user_activity WHERE timestamp <= ? LIMIT ?";
-    final PooledQuery _statement = PooledQuery.acquire(2, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     // Both arguments are bound now, when the method is called, so the cutoff and limit in effect
     // are those passed at call time, not at the time the result is consumed. A null converted
     // cutoff binds NULL and matches no row. A negative limit means no bound in SQLite.
@@ -788,7 +794,7 @@ public final class ActivityRecordDaoImpl implements ActivityRecordDao {
     return ModelUtils.fromCallableSingle(new Callable<List<ActivityEstimate>>() {
       @Override
       public List<ActivityEstimate> call() throws Exception {
-        final Cursor _cursor = DbUtil.query(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
           final int _cursorIndexOfTimestamp = CursorColumns.getColumnIndex(_cursor, "timestamp");
           final int _cursorIndexOfRecordedTime = CursorColumns.getColumnIndex(_cursor, "recordedAt");
@@ -845,7 +851,7 @@ public final class ActivityRecordDaoImpl implements ActivityRecordDao {
     // Same contract as getActivitiesBefore: columns are looked up by name, the cutoff is compared
     // as text, and there is no ORDER BY under the limit.
     final String _sql = "SELECT * FROM user_activity_transition WHERE timestamp <= ? LIMIT ?";
-    final PooledQuery _statement = PooledQuery.acquire(2, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     final String _tmp = InstantConverter.fromInstant(before);
     if (_tmp == null) {
@@ -858,7 +864,7 @@ public final class ActivityRecordDaoImpl implements ActivityRecordDao {
     return ModelUtils.fromCallableSingle(new Callable<List<UserActivityTransitionEntity>>() {
       @Override
       public List<UserActivityTransitionEntity> call() throws Exception {
-        final Cursor _cursor = DbUtil.query(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
           final int _cursorIndexOfTimestamp = CursorColumns.getColumnIndex(_cursor, "timestamp");
           final int _cursorIndexOfActivity = CursorColumns.getColumnIndex(_cursor, "activity");
@@ -905,7 +911,7 @@ public final class ActivityRecordDaoImpl implements ActivityRecordDao {
     // Same contract as getActivitiesBefore: columns are looked up by name, the cutoff is compared
     // as text, and there is no ORDER BY under the limit.
     final String _sql = "SELECT * FROM user_motion WHERE timestamp <= ? LIMIT ?";
-    final PooledQuery _statement = PooledQuery.acquire(2, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     final String _tmp = InstantConverter.fromInstant(before);
     if (_tmp == null) {
@@ -918,7 +924,7 @@ public final class ActivityRecordDaoImpl implements ActivityRecordDao {
     return ModelUtils.fromCallableSingle(new Callable<List<ActivityEvent>>() {
       @Override
       public List<ActivityEvent> call() throws Exception {
-        final Cursor _cursor = DbUtil.query(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
           final int _cursorIndexOfStartTimestamp = CursorColumns.getColumnIndex(_cursor, "timestamp");
           final int _cursorIndexOfActivityType = CursorColumns.getColumnIndex(_cursor, "activityType");
@@ -977,7 +983,7 @@ public final class ActivityRecordDaoImpl implements ActivityRecordDao {
     // Same contract as getActivitiesBefore: columns are looked up by name, the cutoff is compared
     // as text, and there is no ORDER BY under the limit.
     final String _sql = "SELECT * FROM significant_motion WHERE timestamp <= ? LIMIT ?";
-    final PooledQuery _statement = PooledQuery.acquire(2, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     final String _tmp = InstantConverter.fromInstant(before);
     if (_tmp == null) {
@@ -990,7 +996,7 @@ public final class ActivityRecordDaoImpl implements ActivityRecordDao {
     return ModelUtils.fromCallableSingle(new Callable<List<TimestampedFlag>>() {
       @Override
       public List<TimestampedFlag> call() throws Exception {
-        final Cursor _cursor = DbUtil.query(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
           final int _cursorIndexOfTimestamp = CursorColumns.getColumnIndex(_cursor, "timestamp");
           final int _cursorIndexOfActive = CursorColumns.getColumnIndex(_cursor, "upload");
@@ -1031,11 +1037,11 @@ public final class ActivityRecordDaoImpl implements ActivityRecordDao {
     // COUNT(*) always yields exactly one non-NULL row in SQL, even for an empty table, where it
     // yields 0.
     final String _sql = "SELECT COUNT(*) FROM user_activity";
-    final PooledQuery _statement = PooledQuery.acquire(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     return ModelUtils.fromCallableSingle(new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
-        final Cursor _cursor = DbUtil.query(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
           final Integer _result;
           if (_cursor.moveToFirst()) {
@@ -1070,11 +1076,11 @@ public final class ActivityRecordDaoImpl implements ActivityRecordDao {
   @Override
   public DeferredResult<Integer> countMotions() {
     final String _sql = "SELECT COUNT(*) FROM user_motion";
-    final PooledQuery _statement = PooledQuery.acquire(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     return ModelUtils.fromCallableSingle(new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
-        final Cursor _cursor = DbUtil.query(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
           final Integer _result;
           if (_cursor.moveToFirst()) {
@@ -1107,11 +1113,11 @@ public final class ActivityRecordDaoImpl implements ActivityRecordDao {
   @Override
   public DeferredResult<Integer> countActivityTransitions() {
     final String _sql = "SELECT COUNT(*) FROM user_activity_transition";
-    final PooledQuery _statement = PooledQuery.acquire(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     return ModelUtils.fromCallableSingle(new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
-        final Cursor _cursor = DbUtil.query(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
           final Integer _result;
           if (_cursor.moveToFirst()) {
@@ -1144,11 +1150,11 @@ public final class ActivityRecordDaoImpl implements ActivityRecordDao {
   @Override
   public DeferredResult<Integer> countSignificantMotions() {
     final String _sql = "SELECT COUNT(*) FROM significant_motion";
-    final PooledQuery _statement = PooledQuery.acquire(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     return ModelUtils.fromCallableSingle(new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
-        final Cursor _cursor = DbUtil.query(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
           final Integer _result;
           if (_cursor.moveToFirst()) {

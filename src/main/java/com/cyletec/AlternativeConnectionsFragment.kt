@@ -239,7 +239,7 @@ class AlternativeConnectionsFragment : BaseBindingFragment<InternationalConnecti
             } else {
                 TrackingScreen("Alternative Verbindungen R\u00fcckfahrt")
             }
-        AnalyticsTracker.getInstance(requireContext()).track(page, trackingScreen)
+        Tracker.getInstance(requireContext()).track(page, trackingScreen)
     }
 
     companion object {

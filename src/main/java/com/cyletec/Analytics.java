@@ -13,6 +13,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 import java.util.UUID;
+import kotlin.text.StringsKt;
 
 public final class Analytics {
 
@@ -59,12 +60,12 @@ public final class Analytics {
             h = new ArrayList();
             // Entries are split on commas. Names that match no PaymentMethodType are dropped, not
             // reported.
-            Iterator it = StringUtils2.split(string, new char[]{','}).iterator();
+            Iterator it = StringsKt.split(string, new char[]{','}, false, 0).iterator();
             while (it.hasNext()) {
                 String s = (String) it.next();
                 PaymentMethodType paymentMethodType = null;
                 for (PaymentMethodType paymentMethodType2 : PaymentMethodType.values()) {
-                    if (StringExtensions.textEquals(paymentMethodType2.name(), s, false)) {
+                    if (StringsKt.equals(paymentMethodType2.name(), s, false)) {
                         paymentMethodType = paymentMethodType2;
                         break;
                     }
@@ -90,7 +91,7 @@ public final class Analytics {
         Tab tab = Tab.PLAN;
         Tab tab2 = null;
         for (Tab tab3 : Tab.values()) {
-            if (StringExtensions.textEquals(tab3.name(), string, false)) {
+            if (StringsKt.equals(tab3.name(), string, false)) {
                 tab2 = tab3;
                 break;
             }
@@ -112,7 +113,7 @@ public final class Analytics {
         TimetableTab timetableTab = TimetableTab.TIMETABLE;
         TimetableTab timetableTab2 = null;
         for (TimetableTab timetableTab3 : TimetableTab.values()) {
-            if (StringExtensions.textEquals(timetableTab3.name(), string, false)) {
+            if (StringsKt.equals(timetableTab3.name(), string, false)) {
                 timetableTab2 = timetableTab3;
                 break;
             }
@@ -134,7 +135,7 @@ public final class Analytics {
         TravelClass travelClass = TravelClass.SECOND;
         TravelClass travelClass2 = null;
         for (TravelClass travelClass3 : TravelClass.values()) {
-            if (StringExtensions.textEquals(travelClass3.name(), string, false)) {
+            if (StringsKt.equals(travelClass3.name(), string, false)) {
                 travelClass2 = travelClass3;
                 break;
             }

@@ -19,6 +19,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Builds and wires the analytics objects from one context and config. instance is volatile, so a
@@ -68,7 +69,7 @@ public final class AnalyticsDependencies {
             if (collectionCachedFilterSet != null) {
                 FilterSet cachedFilterSet = new FilterSet(collectionCachedFilterSet, false, EmptyList.INSTANCE);
                 // An empty property list falls back to the "*" wildcard
-                FilterSet normalizedFilterSet = cachedFilterSet.propertyKeys.isEmpty() ? new FilterSet(cachedFilterSet.eventNames, cachedFilterSet.exclusive, ListUtils.listOf("*")) : cachedFilterSet;
+                FilterSet normalizedFilterSet = cachedFilterSet.propertyKeys.isEmpty() ? new FilterSet(cachedFilterSet.eventNames, cachedFilterSet.exclusive, CollectionsKt.listOf("*")) : cachedFilterSet;
                 this.filters.filterSets.add(normalizedFilterSet);
             }
         }
@@ -138,7 +139,7 @@ public final class AnalyticsDependencies {
         ListHolder listHolder = new ListHolder(modifiers1);
         // The modifiers are kept in this order: session, request params, filters, user, the
         // initially empty listHolder, then consent.
-        ListHolder listHolder2 = new ListHolder(ListUtils.arrayListOf(new EventModifier[] { new RequestParamsEnricher2(this.sessionTracker), new RequestParamsEnricher(requestConfig, this.networkMonitor), new ValueConverter(this.filters), new ValueConverter(this.userSession), listHolder, new ValueConverter(requestConfig, this.privacyConsentManager) }));
+        ListHolder listHolder2 = new ListHolder(CollectionsKt.arrayListOf(new EventModifier[] { new RequestParamsEnricher2(this.sessionTracker), new RequestParamsEnricher(requestConfig, this.networkMonitor), new ValueConverter(this.filters), new ValueConverter(this.userSession), listHolder, new ValueConverter(requestConfig, this.privacyConsentManager) }));
         SessionState state = new SessionState();
         state.config = requestConfig;
         state.requestFactory = listHolder2;

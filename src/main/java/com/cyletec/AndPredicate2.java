@@ -47,6 +47,6 @@ public final class AndPredicate2 implements RouteContext {
         StringBuilder sb = new StringBuilder();
         sb.append('[');
         // Joins both parts starting from an empty string and wraps them in brackets.
-        return BundleUtils.appendStringChar(sb, (String) process(FoldOperations.CONCAT, ""), ']');
+        return TextUtils2.appendStringChar(sb, (String) process(FoldOperations.CONCAT, ""), ']');
     }
 }

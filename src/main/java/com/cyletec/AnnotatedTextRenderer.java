@@ -2,14 +2,15 @@ package com.cyletec;
 
 import java.util.List;
 import kotlin.jvm.functions.Function3;
+import kotlin.Pair;
 
 public abstract class AnnotatedTextRenderer {
 
-    public static final CheckboxEntry GROUP;
+    public static final Pair GROUP;
 
     static {
         ar2 n1 = ar2.a;
-        GROUP = new CheckboxEntry(n1, n1);
+        GROUP = new Pair(n1, n1);
     }
 
     public static final void renderAnnotatedText(ReferenceKey annotatedString, List range, Observer4 composer, int i) {

@@ -34,7 +34,7 @@ public final class AnnotationHolder extends TypeElementBase implements Annotatio
     @Override
     public final String toString() {
         StringBuilder sb = new StringBuilder();
-        BundleUtils.appendClassName(AnnotationHolder.class, sb, ": ");
+        TextUtils2.appendClassName(AnnotationHolder.class, sb, ": ");
         return sb.append(this.descriptor).toString();
     }
 }

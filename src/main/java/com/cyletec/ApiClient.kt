@@ -271,8 +271,8 @@ class ApiClient(context: Context) {
             InternationalStationDto(departureStation.name, departureStation.stationId),
             via.map { InternationalStationDto(it.name, it.stationId) },
             scrollContext,
-            DateFormatter.formatDateTimeForPersistence(dateTime, DatePattern.PATTERN_REST_YEAR_MONTH_DAY),
-            DateFormatter.formatDateTimeForPersistence(dateTime, DatePattern.PATTERN_HOUR_MINUTE),
+            DateTimeUtils.formatDateTimeForPersistence(dateTime, DatePattern.PATTERN_REST_YEAR_MONTH_DAY),
+            DateTimeUtils.formatDateTimeForPersistence(dateTime, DatePattern.PATTERN_HOUR_MINUTE),
             offerFlow,
             travelers.map { it.toDto() },
             type,
@@ -592,8 +592,8 @@ class ApiClient(context: Context) {
                 locationFrom.name,
                 locationTo.locationId.value as String,
                 locationTo.name,
-                DateFormatter.formatDateTimeForPersistence(dateTime, DatePattern.PATTERN_REST_YEAR_MONTH_DAY),
-                DateFormatter.formatDateTimeForPersistence(dateTime, DatePattern.PATTERN_HOUR_MINUTE),
+                DateTimeUtils.formatDateTimeForPersistence(dateTime, DatePattern.PATTERN_REST_YEAR_MONTH_DAY),
+                DateTimeUtils.formatDateTimeForPersistence(dateTime, DatePattern.PATTERN_HOUR_MINUTE),
                 (tripSearch.timeOption as SearchTimeOption).searchDateType,
                 (tripSearch.productFilters as List<ProductFilter>).mapNotNull { it.filterName }.ifEmpty { null }?.joinToString(),
                 via1?.stationId,
@@ -622,7 +622,7 @@ class ApiClient(context: Context) {
             sessionId,
             returnTicket,
             priceRequest,
-            month?.let { DateFormatter.formatForPersistence(it, DatePattern.PATTERN_REST_YEAR_MONTH_DAY) }
+            month?.let { DateTimeUtils.formatForPersistence(it, DatePattern.PATTERN_REST_YEAR_MONTH_DAY) }
         )
 
         suspend fun buildCommutingPlannedTripsRegEx(

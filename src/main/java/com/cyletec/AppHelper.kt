@@ -233,12 +233,12 @@ open class AppHelper : BitmapAllocator, ProgressListener, MacFactory, EncoderReg
                     throw e
                 }
                 val storage = FileBackedStorage(serializer, CoordinatorProducers(9), produceFile)
-                val initializers = ListUtils.listOf(MigrationInitializer(emptyList, null, 1))
+                val initializers = listOf(MigrationInitializer(emptyList, null, 1))
                 return StoreImpl(storage, initializers, corruptionHandler, scope)
             }
             return StoreImpl(
                 FileBackedStorage(serializer, ScopedProducers(scope, 1), produceFile),
-                ListUtils.listOf(MigrationInitializer(emptyList, null, 1)),
+                listOf(MigrationInitializer(emptyList, null, 1)),
                 corruptionHandler,
                 scope
             )

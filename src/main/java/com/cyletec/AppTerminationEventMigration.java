@@ -1,8 +1,9 @@
 package com.cyletec;
 
+import androidx.room.migration.Migration;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
-public class AppTerminationEventMigration extends DatabaseMigration {
+public class AppTerminationEventMigration extends Migration {
 
     public AppTerminationEventMigration() {
         // Applies only when the schema moves from version 94 to 95.

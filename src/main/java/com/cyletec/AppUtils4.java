@@ -14,6 +14,8 @@ import java.util.Iterator;
 import java.util.List;
 import kotlin.jvm.functions.Function0;
 import kotlin.reflect.KClass;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 public abstract class AppUtils4 {
     public static final LambdaCache cache = new LambdaCache(9);
@@ -63,11 +65,11 @@ public abstract class AppUtils4 {
                         countIterator.next();
                         // Guards the int counter against overflow on an extremely long sequence.
                         if (++count < 0) {
-                            CollectionUtils.throwIndexOverflow();
+                            CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                     }
-                    sb.append(StringExtensions.repeat(count, "[]"));
+                    sb.append(StringsKt.repeat("[]", count));
                     return sb.toString();
                 }
                 // An empty sequence is treated as an error rather than producing a name.
@@ -126,7 +128,7 @@ public abstract class AppUtils4 {
                     return toParameterizedType(javaClass, arguments);
                 }
                 if (!javaClass.getComponentType().isPrimitive()) {
-                    TypeArgument typeProjection = (TypeArgument) CollectionUtils3.firstOrNull(arguments);
+                    TypeArgument typeProjection = (TypeArgument) CollectionsKt.firstOrNull(arguments);
                     if (typeProjection == null) {
                         ArgumentChecker.reportError(typeDescriptor, "kotlin.Array must have exactly one type argument: ");
                         return null;

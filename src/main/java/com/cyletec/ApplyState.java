@@ -1,5 +1,8 @@
 package com.cyletec;
 
+import kotlin.enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+
 public enum ApplyState {
     Invalid,
     Cancelled,
@@ -12,9 +15,9 @@ public enum ApplyState {
     /**
      * Built once from values(). Reordering constants changes entry order and ordinals.
      */
-    private static final bu2 $ENTRIES = yof.b(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static bu2 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

@@ -12,8 +12,8 @@ public final class ArgumentProvider implements Function0 {
         switch (this.switchingField) {
             case 0:
                 String str = GraphicalReservationInfoFragment.CLASS_NAME;
-                SingletonHolder holder = AnalyticsTracker.instanceHolder;
-                return (AnalyticsTracker) holder.getInstance(graphicalReservationInfoFragment.requireContext());
+                SingletonHolder holder = Tracker.instanceHolder;
+                return (Tracker) holder.getInstance(graphicalReservationInfoFragment.requireContext());
             default:
                 String str2 = GraphicalReservationInfoFragment.CLASS_NAME;
                 return Boolean.valueOf(graphicalReservationInfoFragment.requireArguments().getBoolean("ARG_IS_INTERNATIONAL", false));

@@ -1,5 +1,6 @@
 package com.cyletec;
 
+import androidx.core.os.BundleCompat;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Parcelable;
@@ -54,7 +55,7 @@ public final class ArgumentSupplier implements Function0 {
           File file = new File(fragment.requireContext().getExternalCacheDir(), "refundForm");
           file.mkdir();
           TicketDto ticketDto = (TicketDto) fragment.refundCodeRes.getValue();
-          RefundOptionsDto refundOptionsDto = (RefundOptionsDto) ModelUtils.getParcelableCompat(
+          RefundOptionsDto refundOptionsDto = (RefundOptionsDto) BundleCompat.getParcelable(
               fragment.requireArguments(), "ARG_REFUND_OPTIONS", RefundOptionsDto.class);
           // Without ARG_REFUND_OPTIONS no view model is built. The miss is logged and null is
           // returned.
@@ -86,7 +87,7 @@ public final class ArgumentSupplier implements Function0 {
         {
           String canonicalName = RefundFormFragment.CANONICAL_NAME;
           // Every kind above 5 reads ARG_TICKET. A missing ticket is logged and yields null.
-          TicketDto ticketDto = (TicketDto) ModelUtils.getParcelableCompat(
+          TicketDto ticketDto = (TicketDto) BundleCompat.getParcelable(
               fragment.requireArguments(), "ARG_TICKET", TicketDto.class);
           if (ticketDto != null) {
             return ticketDto;

@@ -16,11 +16,17 @@ import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 public abstract class AttachmentPhotoBase extends ClosableViewModel {
 
-    public final AttachmentsState attachmentsState;
-    public final StateHolder8 attachmentsObserver;
+    public final MutableStateFlow attachmentsState;
+    public final StateFlow attachmentsObserver;
     public final File photoDirectory;
     public int attachmentIdCount;
     public Integer pendingDeleteIndex;
@@ -40,8 +46,8 @@ public abstract class AttachmentPhotoBase extends ClosableViewModel {
         if (list == null) {
             list = new ArrayList<>();
         }
-        this.attachmentsState = (CommonUtils3.wrapNullable(list));
-        this.attachmentsObserver = new StateHolder8(attachmentsState);
+        this.attachmentsState = (StateFlowKt.MutableStateFlow(list));
+        this.attachmentsObserver = FlowKt.asStateFlow(attachmentsState);
         pendingDeleteIndex = (bundle == null) ? null : bundle.getInt("KEY_ATTACHMENT_TO_DELETE");
         attachmentIdCount = (bundle == null) ? 1 : bundle.getInt("KEY_ATTACHMENT_ID_COUNT", 1);
         savedStateHandle.d("ATTACHMENTS_SAVED_STATE_PROVIDER", new StateBundleSaver(this, 0));
@@ -51,11 +57,11 @@ public abstract class AttachmentPhotoBase extends ClosableViewModel {
         Integer index = this.pendingDeleteIndex;
         if (index != null) {
             int intValue = index.intValue();
-            AttachmentsState state = this.attachmentsState;
+            MutableStateFlow state = this.attachmentsState;
             state.getClass();
-            List<Attachment> currentList = CollectionUtils3.toMutableList((List<Attachment>) state.getValue());
+            List<Attachment> currentList = CollectionsKt.toMutableList((List<Attachment>) state.getValue());
             Attachment attachment = currentList.remove(intValue);
-            state.updateState(null, currentList);
+            state.setValue(currentList);
             attachment.file.delete();
         }
         this.pendingDeleteIndex = null;
@@ -116,7 +122,7 @@ public abstract class AttachmentPhotoBase extends ClosableViewModel {
                 if (displayName == null) {
                     String fileName = data2.getPath();
                     if (fileName != null) {
-                        int index = StringUtils2.lastIndexOfChar(fileName, '/', 0, 6);
+                        int index = StringsKt.lastIndexOf(fileName, '/', StringsKt.getLastIndex(fileName), false);
                         if (index != -1) {
                             displayName = fileName.substring(index + 1);
                         } else {
@@ -131,7 +137,7 @@ public abstract class AttachmentPhotoBase extends ClosableViewModel {
                 } else {
                     destFile = new File(destination, displayName);
                     String contentType = context.getContentResolver().getType(data2);
-                    if (contentType == null || !StringExtensions.startsWith(contentType, "image", false)) {
+                    if (contentType == null || !StringsKt.startsWith(contentType, "image", false)) {
                         try {
                             FileCopier.copyToFile(context, data2, destFile);
                             type = contentType;
@@ -141,10 +147,10 @@ public abstract class AttachmentPhotoBase extends ClosableViewModel {
                         }
                     } else {
                         destination.getClass();
-                        if (StringExtensions.endsWith(displayName, ".jpg", false)) {
+                        if (StringsKt.endsWith(displayName, ".jpg", false)) {
                             destFile = new File(destination, displayName);
                         } else {
-                            int index = StringUtils2.lastIndexOfString(6, displayName, ".");
+                            int index = StringsKt.lastIndexOf(displayName, ".", StringsKt.getLastIndex(displayName), false);
                             String newName;
                             if (index >= 0) {
                                 newName = displayName.substring(0, index) + ".jpg";
@@ -171,11 +177,11 @@ public abstract class AttachmentPhotoBase extends ClosableViewModel {
             attachment = new Attachment(destFile, fileName, type, false);
         }
         if (attachment != null) {
-            AttachmentsState state = this.attachmentsState;
+            MutableStateFlow state = this.attachmentsState;
             state.getClass();
-            List<Attachment> currentList = CollectionUtils3.toMutableList((List<Attachment>) state.getValue());
+            List<Attachment> currentList = CollectionsKt.toMutableList((List<Attachment>) state.getValue());
             currentList.add(attachment);
-            state.updateState(null, currentList);
+            state.setValue(currentList);
             this.attachmentIdCount = this.attachmentIdCount + 1;
         }
     }
@@ -184,7 +190,7 @@ public abstract class AttachmentPhotoBase extends ClosableViewModel {
         Intent additionalOptions1 = new Intent("android.intent.action.GET_CONTENT");
         additionalOptions1.setType("*/*");
         additionalOptions1.addCategory("android.intent.category.OPENABLE");
-        List<String> additionalOptions2 = ListUtils.arrayListOf(new String[]{"image/*"});
+        List<String> additionalOptions2 = CollectionsKt.arrayListOf(new String[]{"image/*"});
         MimeTypeMap mimeType = MimeTypeMap.getSingleton();
         String pdfType = mimeType.getMimeTypeFromExtension("pdf");
         if (pdfType != null) {

@@ -1,5 +1,6 @@
 package com.cyletec;
 
+import androidx.core.os.BundleCompat;
 import android.os.Bundle;
 
 import ch.sbb.mobile.android.vnext.common.dto.ContractDetailDto;
@@ -10,41 +11,51 @@ import ch.sbb.mobile.android.vnext.common.state.ViewState;
 
 import java.util.List;
 import java.util.Objects;
+import kotlin.collections.CollectionsKt;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Selection state for contract, invoice office, cost center and payment method. It is restored
  * from and saved to the bundle under "SAVED_STATE_B2B_SELECT".
  */
 public final class B2bSelectViewModel extends ClosableViewModel {
-    public final AttachmentsState contractDetailFlow;
+    public final MutableStateFlow contractDetailFlow;
 
-    public final StateHolder8 contractDetailState;
+    public final StateFlow contractDetailState;
 
-    public final AttachmentsState invoiceOfficeFlow;
+    public final MutableStateFlow invoiceOfficeFlow;
 
-    public final StateHolder8 invoiceOfficeState;
+    public final StateFlow invoiceOfficeState;
 
-    public final AttachmentsState costCenterFlow;
+    public final MutableStateFlow costCenterFlow;
 
-    public final AttachmentsState paymentMethodFlow;
+    public final MutableStateFlow paymentMethodFlow;
 
-    public final StateHolder8 paymentMethodState;
+    public final StateFlow paymentMethodState;
 
-    public final AttachmentsState pendingContractFlow;
+    public final MutableStateFlow pendingContractFlow;
 
-    public final StateHolder8 pendingContractState;
+    public final StateFlow pendingContractState;
 
     public final StateHolder5 loadingFlag;
 
-    public final StatusHolder loadingState;
+    public final Flow loadingState;
 
     public final SuspendFunctionWrapper formValidator;
 
-    public final AttachmentsState viewStateFlow;
+    public final MutableStateFlow viewStateFlow;
 
-    public final StateHolder8 viewState;
+    public final StateFlow viewState;
 
-    public final StateHolder8 uiState;
+    public final StateFlow uiState;
 
     public final BackendServiceClient backendService;
 
@@ -60,54 +71,54 @@ public final class B2bSelectViewModel extends ClosableViewModel {
         // A missing bundle leaves every restored selection null.
         Bundle savedState = (Bundle) savedStateHandle.get("SAVED_STATE_B2B_SELECT");
 
-        AttachmentsState contractDetail = CommonUtils3.wrapNullable(savedState == null ? null : ModelUtils.getParcelableCompat(savedState, "KEY_CONTRACT_DETAIL", ContractDetailDto.class));
+        MutableStateFlow contractDetail = StateFlowKt.MutableStateFlow(savedState == null ? null : BundleCompat.getParcelable(savedState, "KEY_CONTRACT_DETAIL", ContractDetailDto.class));
 
         this.contractDetailFlow = contractDetail;
 
-        this.contractDetailState = new StateHolder8(contractDetail);
+        this.contractDetailState = FlowKt.asStateFlow(contractDetail);
 
-        AttachmentsState companyState = CommonUtils3.wrapNullable(savedState == null ? null : ModelUtils.getParcelableCompat(savedState, "KEY_INVOICE_OFFICE", InvoiceOfficeDto.class));
+        MutableStateFlow companyState = StateFlowKt.MutableStateFlow(savedState == null ? null : BundleCompat.getParcelable(savedState, "KEY_INVOICE_OFFICE", InvoiceOfficeDto.class));
 
         this.invoiceOfficeFlow = companyState;
-        this.invoiceOfficeState = new StateHolder8(companyState);
+        this.invoiceOfficeState = FlowKt.asStateFlow(companyState);
 
-        AttachmentsState costCenterState = CommonUtils3.wrapNullable(savedState == null ? null : ModelUtils.getParcelableCompat(savedState, "KEY_COST_CENTER", CostCenterDto.class));
+        MutableStateFlow costCenterState = StateFlowKt.MutableStateFlow(savedState == null ? null : BundleCompat.getParcelable(savedState, "KEY_COST_CENTER", CostCenterDto.class));
 
         this.costCenterFlow = costCenterState;
 
-        AttachmentsState paymentMethodState = CommonUtils3.wrapNullable(savedState == null ? null : ModelUtils.getParcelableCompat(savedState, "KEY_PAYMENT_METHOD", PaymentMethodDto.StandardPaymentMethodDto.class));
+        MutableStateFlow paymentMethodState = StateFlowKt.MutableStateFlow(savedState == null ? null : BundleCompat.getParcelable(savedState, "KEY_PAYMENT_METHOD", PaymentMethodDto.StandardPaymentMethodDto.class));
 
         this.paymentMethodFlow = paymentMethodState;
-        this.paymentMethodState = new StateHolder8(paymentMethodState);
+        this.paymentMethodState = FlowKt.asStateFlow(paymentMethodState);
 
         // The pending contract is never restored and always starts as null.
-        AttachmentsState pendingContract = CommonUtils3.wrapNullable(null);
+        MutableStateFlow pendingContract = StateFlowKt.MutableStateFlow(null);
 
         this.pendingContractFlow = pendingContract;
 
-        this.pendingContractState = new StateHolder8(pendingContract);
+        this.pendingContractState = FlowKt.asStateFlow(pendingContract);
 
         StateHolder5 flagFlow = new StateHolder5(false);
 
         this.loadingFlag = flagFlow;
 
-        this.loadingState = new StatusHolder(flagFlow.state);
+        this.loadingState = FlowKt.receiveAsFlow(flagFlow.state);
 
         ResumableLambda process = new ResumableLambda(3, null, 0);
 
         // The validator is derived only from the invoice office state and the cost center flow.
         this.formValidator = new SuspendFunctionWrapper(this.invoiceOfficeState, this.costCenterFlow, process, 1);
 
-        AttachmentsState wrapped = CommonUtils3.wrapNullable(new ViewState.Loading(false));
+        MutableStateFlow wrapped = StateFlowKt.MutableStateFlow(new ViewState.Loading(false));
 
         this.viewStateFlow = wrapped;
-        this.viewState = new StateHolder8(wrapped);
+        this.viewState = FlowKt.asStateFlow(wrapped);
 
         // uiState recomputes whenever the view state or any of the four selections changes. It is
         // tied to this view model's scope.
         this.uiState = FlowTextUtils.stateInWithValue(
                 FlowTextUtils.combineFive(this.viewState, this.invoiceOfficeState, this.costCenterFlow, this.paymentMethodState, this.pendingContractState, new SelectionStateCombiner(null)),
-                FocusSearch.scopeOf(this), SharingPolicies.standard, null);
+                ViewModelKt.getViewModelScope(this), SharingPolicies.standard, null);
 
         // This key must match the one read above, or saved selections are never restored.
         savedStateHandle.registerProvider("SAVED_STATE_B2B_SELECT", new StateBundleSaver(this, 1));
@@ -123,9 +134,9 @@ public final class B2bSelectViewModel extends ClosableViewModel {
 
         this.contractNumber = contractNumber;
         this.contractName = contractName;
-        ViewModelScope scope = FocusSearch.scopeOf(this);
-        CoroutineContextKey dispatcher = DefaultValues.primaryConfig;
-        DispatcherContext context = DispatcherContext.shared;
+        CoroutineScope scope = ViewModelKt.getViewModelScope(this);
+        CoroutineDispatcher dispatcher = Dispatchers.getIO();
+        CoroutineDispatcher context = Dispatchers.getIO();
         Resumable block = new ContractInvoiceOfficeLoader(this, contractNumber, contractName, blockUser, null);
         CoroutineHelpers.startCoroutineDefault(scope, context, null, block, 2);
     }
@@ -144,7 +155,7 @@ public final class B2bSelectViewModel extends ClosableViewModel {
         if (updated != null) {
             List costCenters = updated.costCenters;
 
-            if (costCenters != null) firstCostCenter = (CostCenterDto) CollectionUtils3.first(costCenters);
+            if (costCenters != null) firstCostCenter = (CostCenterDto) CollectionsKt.first(costCenters);
             else firstCostCenter = null;
         } else firstCostCenter = null;
 
@@ -169,7 +180,7 @@ public final class B2bSelectViewModel extends ClosableViewModel {
                     List paymentMethods = value.b2bPaymentMethods;
 
                     if (paymentMethods != null) {
-                        paymentMethodDto = (PaymentMethodDto.StandardPaymentMethodDto) CollectionUtils3.first(paymentMethods);
+                        paymentMethodDto = (PaymentMethodDto.StandardPaymentMethodDto) CollectionsKt.first(paymentMethods);
                     } else paymentMethodDto = null;
                 } else paymentMethodDto = null;
             }

@@ -8,6 +8,8 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class BalanceClickListener
         implements View.OnClickListener  {
@@ -26,15 +28,15 @@ public final class BalanceClickListener
         switch (this.actionId) {
             case 0:
                 String str = OevgActivationFragment.CLASS_NAME;
-                ((AnalyticsTracker) oevgActivationFragment.trackerLazy.getValue()).trackClick(new TrackingClick("Guthaben aktivieren", new TrackingScreen("Guthaben aktivieren", false, null, null, null, 30), null, null, null, 60));
+                ((Tracker) oevgActivationFragment.trackerLazy.getValue()).trackClick(new TrackingClick("Guthaben aktivieren", new TrackingScreen("Guthaben aktivieren", false, null, null, null, 30), null, null, null, 60));
                 OevgActivationViewModel oevgActivationViewModel = oevgActivationFragment.getActivationViewModel();
-                CoroutineScopeRef scope = ViewModelScopes.scopeOf(oevgActivationViewModel);
+                CoroutineScope scope = ViewModelKt.getViewModelScope(oevgActivationViewModel);
                 CoroutineDispatcherBase defaultDispatcher = Dispatchers.getDefault();
                 BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new SuspendTaskContinuation2(oevgActivationViewModel, null, 15));
                 break;
             default:
                 String str2 = OevgActivationFragment.CLASS_NAME;
-                ((AnalyticsTracker) oevgActivationFragment.trackerLazy.getValue()).trackClick(new TrackingClick("Zum SwissPass-Konto", new TrackingScreen("Guthaben aktivieren", false, null, null, null, 30), null, null, null, 60));
+                ((Tracker) oevgActivationFragment.trackerLazy.getValue()).trackClick(new TrackingClick("Zum SwissPass-Konto", new TrackingScreen("Guthaben aktivieren", false, null, null, null, 30), null, null, null, 60));
                 BuildersKt.launch(ApplicationScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SuspendTaskContinuation2(oevgActivationFragment, null, 14));
                 break;
         }

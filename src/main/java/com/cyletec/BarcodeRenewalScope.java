@@ -21,6 +21,8 @@ import java.util.regex.Pattern;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 public final class BarcodeRenewalScope {
 
@@ -70,7 +72,7 @@ public final class BarcodeRenewalScope {
             // ["abc"], and only the first part is decoded.
             Pattern pattern = Pattern.compile("=");
             pattern.getClass();
-            StringUtils2.checkIndex(0);
+            StringsKt.requireNonNegativeLimit(0);
             Matcher matcher = pattern.matcher(photoData);
             List split;
             if (!matcher.find()) {
@@ -92,7 +94,7 @@ public final class BarcodeRenewalScope {
                 ListIterator iterator = split.listIterator(split.size());
                 while (iterator.hasPrevious()) {
                     if (((String) iterator.previous()).length() != 0) {
-                        selected = CollectionUtils3.takeLast(iterator.nextIndex() + 1, split);
+                        selected = CollectionsKt.takeLast(split, iterator.nextIndex() + 1);
                         break;
                     }
                 }

@@ -1,5 +1,6 @@
 package com.cyletec;
 
+import androidx.room.RoomDatabase;
 import android.content.Context;
 import android.database.Cursor;
 import android.os.Build;
@@ -22,6 +23,7 @@ import io.reactivex.rxjava3.core.Maybe;
 import io.reactivex.rxjava3.core.BackpressureStrategy;
 import io.reactivex.rxjava3.core.Scheduler;
 import io.reactivex.rxjava3.schedulers.Schedulers;
+import kotlin.text.StringsKt;
 
 public abstract class BaseState {
    public static final Object LOCK = new Object();
@@ -31,7 +33,7 @@ public abstract class BaseState {
     * Both subscription and observation use the database query executor.
     */
    public static final MappedFlow createFlowable(
-      AppDatabase database, String[] tableNames, Callable callable
+      RoomDatabase database, String[] tableNames, Callable callable
    ) {
       Executor executor = database.getQueryExecutor();
       Scheduler scheduler = Schedulers.io();
@@ -91,7 +93,7 @@ public abstract class BaseState {
       RefundState refundState = RefundState.NORMAL;
       RefundState matchedRefundState = null;
       for (RefundState candidate : RefundState.values()) {
-         if (StringExtensions.matches(candidate.name(), refundStateName, true)) {
+         if (StringsKt.equals(candidate.name(), refundStateName, true)) {
             matchedRefundState = candidate;
             break;
          }
@@ -127,7 +129,7 @@ public abstract class BaseState {
       TicketType ticketType = TicketType.UNDEFINED;
       TicketType matchedTicketType = null;
       for (TicketType candidate : TicketType.values()) {
-         if (StringExtensions.matches(candidate.name(), ticketTypeName, false)) {
+         if (StringsKt.equals(candidate.name(), ticketTypeName, false)) {
             matchedTicketType = candidate;
             break;
          }
@@ -152,7 +154,7 @@ public abstract class BaseState {
       // paymentMethodType and direction below behave the same way.
       TravelClass travelClass = null;
       for (TravelClass candidate : TravelClass.values()) {
-         if (StringExtensions.matches(candidate.name(), travelClassName, false)) {
+         if (StringsKt.equals(candidate.name(), travelClassName, false)) {
             travelClass = candidate;
             break;
          }
@@ -163,7 +165,7 @@ public abstract class BaseState {
       String paymentMethodName = cursor.isNull(paymentMethodIndex) ? null : cursor.getString(paymentMethodIndex);
       PaymentMethodType paymentMethodType = null;
       for (PaymentMethodType candidate : PaymentMethodType.values()) {
-         if (StringExtensions.matches(candidate.name(), paymentMethodName, false)) {
+         if (StringsKt.equals(candidate.name(), paymentMethodName, false)) {
             paymentMethodType = candidate;
             break;
          }
@@ -181,7 +183,7 @@ public abstract class BaseState {
       String directionName = cursor.isNull(directionIndex) ? null : cursor.getString(directionIndex);
       TicketTripType direction = null;
       for (TicketTripType candidate : TicketTripType.values()) {
-         if (StringExtensions.matches(candidate.name(), directionName, false)) {
+         if (StringsKt.equals(candidate.name(), directionName, false)) {
             direction = candidate;
             break;
          }

@@ -1,5 +1,6 @@
 package com.cyletec;
 
+import androidx.room.RoomDatabase;
 import android.database.Cursor;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
@@ -12,15 +13,21 @@ import java.util.List;
 import java.util.concurrent.Callable;
 import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.Single;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.DBUtil;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
 
 public final class BatteryDao implements BatteryLevelDao {
-    private final AppDatabase database;
-    private final InsertionAdapter levelInserter;
-    private final InsertionAdapter statusInserter;
-    private final DeletionAdapter levelDeleter;
-    private final DeletionAdapter statusDeleter;
-    private final SharedStatement levelUploadUpdater;
-    private final SharedStatement statusUploadUpdater;
+    private final RoomDatabase database;
+    private final EntityInsertionAdapter levelInserter;
+    private final EntityInsertionAdapter statusInserter;
+    private final EntityDeletionOrUpdateAdapter levelDeleter;
+    private final EntityDeletionOrUpdateAdapter statusDeleter;
+    private final SharedSQLiteStatement levelUploadUpdater;
+    private final SharedSQLiteStatement statusUploadUpdater;
     
     @Override
     public Single<Integer> deleteStatuses(final Collection<BatteryStatusRecord> statuses) {
@@ -56,7 +63,7 @@ public final class BatteryDao implements BatteryLevelDao {
                 }
             }
         };
-        return new CallableCompletable(callable, 4);
+        return Completable.fromCallable(callable);
     }
     
     @Override
@@ -107,16 +114,16 @@ public final class BatteryDao implements BatteryLevelDao {
                 }
             }
         };
-        return new CallableCompletable(callable, 4);
+        return Completable.fromCallable(callable);
     }
     
     @Override
     public Single<List<BatteryStatusRecord>> getPendingStatuses() {
-        final PooledQuery acquire = PooledQuery.acquire(0, "SELECT `battery_status`.`timestamp` AS `timestamp`, `battery_status`.`state` AS `state`, `battery_status`.`upload` AS `upload` FROM battery_status WHERE upload = 1");
+        final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT `battery_status`.`timestamp` AS `timestamp`, `battery_status`.`state` AS `state`, `battery_status`.`upload` AS `upload` FROM battery_status WHERE upload = 1", 0);
         return ModelUtils.fromCallableSingle(new Callable<List<BatteryStatusRecord>>() {
             @Override
             public List<BatteryStatusRecord> call() {
-                final Cursor query = DbUtil.query(database, acquire, false);
+                final Cursor query = DBUtil.query(database, acquire, false);
                 try {
                     final ArrayList list = new ArrayList(query.getCount());
                     while (query.moveToNext()) {
@@ -149,9 +156,9 @@ public final class BatteryDao implements BatteryLevelDao {
         });
     }
     
-    public BatteryDao(final AppDatabase database) {
+    public BatteryDao(final RoomDatabase database) {
         this.database = database;
-        this.levelInserter = new InsertionAdapter(database) {
+        this.levelInserter = new EntityInsertionAdapter(database) {
             @Override
             public String createQuery() {
                 return "INSERT OR IGNORE INTO `battery_level` (`timestamp`,`level`,`upload`) VALUES (?,?,?)";
@@ -174,7 +181,7 @@ public final class BatteryDao implements BatteryLevelDao {
                 supportSQLiteStatement.bindLong(3, (long)(batteryLevelRecord.isUploaded() ? 1 : 0));
             }
         };
-        this.statusInserter = new InsertionAdapter(database) {
+        this.statusInserter = new EntityInsertionAdapter(database) {
             @Override
             public String createQuery() {
                 return "INSERT OR IGNORE INTO `battery_status` (`timestamp`,`state`,`upload`) VALUES (?,?,?)";
@@ -197,7 +204,7 @@ public final class BatteryDao implements BatteryLevelDao {
                 supportSQLiteStatement.bindLong(3, (long)(batteryStatusRecord.isUploaded() ? 1 : 0));
             }
         };
-        this.levelDeleter = new DeletionAdapter(database) {
+        this.levelDeleter = new EntityDeletionOrUpdateAdapter(database) {
             @Override
             public String createQuery() {
                 return "DELETE FROM `battery_level` WHERE `timestamp` = ?";
@@ -218,7 +225,7 @@ public final class BatteryDao implements BatteryLevelDao {
                 }
             }
         };
-        this.statusDeleter = new DeletionAdapter(database) {
+        this.statusDeleter = new EntityDeletionOrUpdateAdapter(database) {
             @Override
             public String createQuery() {
                 return "DELETE FROM `battery_status` WHERE `timestamp` = ?";
@@ -239,13 +246,13 @@ public final class BatteryDao implements BatteryLevelDao {
                 }
             }
         };
-        this.levelUploadUpdater = new SharedStatement(database) {
+        this.levelUploadUpdater = new SharedSQLiteStatement(database) {
             @Override
             public String createQuery() {
                 return "UPDATE battery_level SET upload = 1 WHERE timestamp IN (SELECT timestamp FROM battery_level WHERE timestamp <= ? LIMIT ?)";
             }
         };
-        this.statusUploadUpdater = new SharedStatement(database) {
+        this.statusUploadUpdater = new SharedSQLiteStatement(database) {
             @Override
             public String createQuery() {
                 return "UPDATE battery_status SET upload = 1 WHERE timestamp IN (SELECT timestamp FROM battery_status WHERE timestamp <= ? LIMIT ?)";
@@ -259,11 +266,11 @@ public final class BatteryDao implements BatteryLevelDao {
     
     @Override
     public Single<List<BatteryLevelRecord>> getPendingLevels() {
-        final PooledQuery acquire = PooledQuery.acquire(0, "SELECT `battery_level`.`timestamp` AS `timestamp`, `battery_level`.`level` AS `level`, `battery_level`.`upload` AS `upload` FROM battery_level WHERE upload = 1");
+        final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT `battery_level`.`timestamp` AS `timestamp`, `battery_level`.`level` AS `level`, `battery_level`.`upload` AS `upload` FROM battery_level WHERE upload = 1", 0);
         return ModelUtils.fromCallableSingle(new Callable<List<BatteryLevelRecord>>() {
             @Override
             public List<BatteryLevelRecord> call() {
-                final Cursor query = DbUtil.query(database, acquire, false);
+                final Cursor query = DBUtil.query(database, acquire, false);
                 try {
                     final ArrayList list = new ArrayList(query.getCount());
                     while (query.moveToNext()) {
@@ -298,11 +305,11 @@ public final class BatteryDao implements BatteryLevelDao {
     
     @Override
     public Single<Integer> countStatuses() {
-        final PooledQuery acquire = PooledQuery.acquire(0, "SELECT COUNT(*) FROM battery_status");
+        final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM battery_status", 0);
         return ModelUtils.fromCallableSingle(new Callable<Integer>() {
             @Override
             public Integer call() {
-                final Cursor query = DbUtil.query(database, acquire, false);
+                final Cursor query = DBUtil.query(database, acquire, false);
                 try {
                     Integer value;
                     if (query.moveToFirst() && !query.isNull(0)) {
@@ -330,11 +337,11 @@ public final class BatteryDao implements BatteryLevelDao {
     
     @Override
     public Single<Integer> countLevels() {
-        final PooledQuery acquire = PooledQuery.acquire(0, "SELECT COUNT(*) FROM battery_level");
+        final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM battery_level", 0);
         return ModelUtils.fromCallableSingle(new Callable<Integer>() {
             @Override
             public Integer call() {
-                final Cursor query = DbUtil.query(database, acquire, false);
+                final Cursor query = DBUtil.query(database, acquire, false);
                 try {
                     Integer value;
                     if (query.moveToFirst() && !query.isNull(0)) {
@@ -362,7 +369,7 @@ public final class BatteryDao implements BatteryLevelDao {
     
     @Override
     public Single<List<BatteryStatusRecord>> getStatusesBefore(final int n, final Instant instant) {
-        final PooledQuery acquire = PooledQuery.acquire(2, "SELECT * FROM battery_status WHERE timestamp <= ? LIMIT ?");
+        final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM battery_status WHERE timestamp <= ? LIMIT ?", 2);
         final String fromInstant = InstantConverter.fromInstant(instant);
         if (fromInstant == null) {
             acquire.bindNull(1);
@@ -374,7 +381,7 @@ public final class BatteryDao implements BatteryLevelDao {
         return ModelUtils.fromCallableSingle(new Callable<List<BatteryStatusRecord>>() {
             @Override
             public List<BatteryStatusRecord> call() {
-                final Cursor query = DbUtil.query(database, acquire, false);
+                final Cursor query = DBUtil.query(database, acquire, false);
                 try {
                     final int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "timestamp");
                     final int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "state");
@@ -426,7 +433,7 @@ public final class BatteryDao implements BatteryLevelDao {
     
     @Override
     public Single<List<BatteryLevelRecord>> getLevelsBefore(final int n, final Instant instant) {
-        final PooledQuery acquire = PooledQuery.acquire(2, "SELECT * FROM battery_level WHERE timestamp <= ? LIMIT ?");
+        final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM battery_level WHERE timestamp <= ? LIMIT ?", 2);
         final String fromInstant = InstantConverter.fromInstant(instant);
         if (fromInstant == null) {
             acquire.bindNull(1);
@@ -438,7 +445,7 @@ public final class BatteryDao implements BatteryLevelDao {
         return ModelUtils.fromCallableSingle(new Callable<List<BatteryLevelRecord>>() {
             @Override
             public List<BatteryLevelRecord> call() {
-                final Cursor query = DbUtil.query(database, acquire, false);
+                final Cursor query = DBUtil.query(database, acquire, false);
                 try {
                     final int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "timestamp");
                     final int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "level");

@@ -1,5 +1,6 @@
 package com.cyletec;
 
+import androidx.room.migration.Migration;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
 class BeaconInfoMigration extends Migration {

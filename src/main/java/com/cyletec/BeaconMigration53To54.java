@@ -1,5 +1,6 @@
 package com.cyletec;
 
+import androidx.room.migration.Migration;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
 /**
@@ -20,7 +21,7 @@ class BeaconMigration53To54 extends Migration {
 	private static final String CREATE_BEACON_VISIT_STATE = "CREATE TABLE IF NOT EXISTS `beacon_visit_state` (`startTime` TEXT NOT NULL, `lastSeenTime` TEXT NOT NULL, `visitCount` INTEGER NOT NULL, `distanceSum` REAL NOT NULL, `type` TEXT NOT NULL, `id1` TEXT NOT NULL, `id2` TEXT NOT NULL, `id3` TEXT NOT NULL, PRIMARY KEY(`id1`, `id2`, `id3`))";
 
 	@Override
-	public void a(final SupportSQLiteDatabase database) {
+	public void migrate(final SupportSQLiteDatabase database) {
 		database.execSQL(CREATE_BEACON_VISIT);
 		database.execSQL(CREATE_BEACON_VISIT_STATE);
 	}

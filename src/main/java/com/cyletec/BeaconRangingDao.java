@@ -1,5 +1,6 @@
 package com.cyletec;
 
+import androidx.room.RoomDatabase;
 import android.database.Cursor;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
@@ -12,22 +13,29 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.Callable;
 import io.reactivex.rxjava3.core.Maybe;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.EntityUpsertionAdapter;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+import androidx.room.RoomSQLiteQuery;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class BeaconRangingDao implements BatteryStatusDao {
-  private final AppDatabase database;
+  private final RoomDatabase database;
 
-  private final InsertionAdapter beaconInfoInsertionAdapter;
+  private final EntityInsertionAdapter beaconInfoInsertionAdapter;
 
-  private final SharedStatement endTimeUpdateQuery;
+  private final SharedSQLiteStatement endTimeUpdateQuery;
 
-  private final SharedStatement uploadUpdateQuery;
+  private final SharedSQLiteStatement uploadUpdateQuery;
 
-  private final ConstraintTolerantInserter rangingEventAdapter;
+  private final EntityUpsertionAdapter rangingEventAdapter;
 
-  public BeaconRangingDao(AppDatabase database) {
+  public BeaconRangingDao(RoomDatabase database) {
     this.database = database;
-    this.beaconInfoInsertionAdapter = new InsertionAdapter(database) {
+    this.beaconInfoInsertionAdapter = new EntityInsertionAdapter(database) {
       @Override
       public String createQuery() {
         // OR IGNORE drops a row that would break a constraint without raising an error, so a
@@ -83,7 +91,7 @@ public final class BeaconRangingDao implements BatteryStatusDao {
         }
       }
     };
-    this.endTimeUpdateQuery = new SharedStatement(database) {
+    this.endTimeUpdateQuery = new SharedSQLiteStatement(database) {
       @Override
       public String createQuery() {
         // Closes every open event at once, not only the latest; with no open event nothing
@@ -92,7 +100,7 @@ public final class BeaconRangingDao implements BatteryStatusDao {
         return _query;
       }
     };
-    this.uploadUpdateQuery = new SharedStatement(database) {
+    this.uploadUpdateQuery = new SharedSQLiteStatement(database) {
       @Override
       public String createQuery() {
         // The subquery picks at most limit rows with endTime at or before the bound, then flags
@@ -104,7 +112,7 @@ public final class BeaconRangingDao implements BatteryStatusDao {
     };
     // The insert adapter is paired with an UPDATE keyed on startTime; upsertRangingEvent uses this
     // pair.
-    this.rangingEventAdapter = new ConstraintTolerantInserter(new InsertionAdapter(
+    this.rangingEventAdapter = new EntityUpsertionAdapter(new EntityInsertionAdapter(
         database) {
       @Override
       public String createQuery() {
@@ -132,7 +140,7 @@ public final class BeaconRangingDao implements BatteryStatusDao {
         final int _tmp_2 = entity.isUpload() ? 1 : 0;
         statement.bindLong(3, _tmp_2);
       }
-    }, new DeletionAdapter(database) {
+    }, new EntityDeletionOrUpdateAdapter(database) {
       @Override
       public String createQuery() {
         // startTime is bound both as the new value and as the WHERE key, so this statement never
@@ -176,7 +184,7 @@ public final class BeaconRangingDao implements BatteryStatusDao {
   @Override
   public AsyncValue<List<BeaconPayload>> getUploadedRangingEvents() {
     final String _sql = "SELECT `beacon_ranging_event`.`startTime` AS `startTime`, `beacon_ranging_event`.`endTime` AS `endTime`, `beacon_ranging_event`.`upload` AS `upload` FROM beacon_ranging_event WHERE upload = 1";
-    final BoundQuery _statement = BoundQuery.acquire(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     return BaseState.fromCallableSingle(new Callable<List<BeaconPayload>>() {
       @Override
       public List<BeaconPayload> call() {
@@ -276,11 +284,11 @@ public final class BeaconRangingDao implements BatteryStatusDao {
   public Maybe<Instant> getOngoingRangingStartTime() {
     // There is no ORDER BY, so when several events are open, which one is returned is not defined.
     final String _sql = "SELECT `startTime` FROM beacon_ranging_event WHERE endTime IS NULL LIMIT 1";
-    final BoundQuery _statement = BoundQuery.acquire(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     return Maybe.fromCallable(new Callable<Instant>() {
       @Override
       public Instant call() {
-        final Cursor _cursor = QueryHelper.query(database, _statement, false);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
           final Instant _result;
           if (_cursor.moveToFirst()) {
@@ -312,7 +320,7 @@ public final class BeaconRangingDao implements BatteryStatusDao {
   @Override
   public Maybe<BeaconPayload> getOngoingRangingEvent() {
     final String _sql = "SELECT `beacon_ranging_event`.`startTime` AS `startTime`, `beacon_ranging_event`.`endTime` AS `endTime`, `beacon_ranging_event`.`upload` AS `upload` FROM beacon_ranging_event WHERE endTime IS NULL LIMIT 1";
-    final BoundQuery _statement = BoundQuery.acquire(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     return Maybe.fromCallable(new Callable<BeaconPayload>() {
       @Override
       public BeaconPayload call() {
@@ -405,11 +413,11 @@ public final class BeaconRangingDao implements BatteryStatusDao {
   @Override
   public AsyncValue<Integer> count() {
     final String _sql = "SELECT COUNT(*) FROM beacon_ranging_event WHERE endTime IS NOT NULL";
-    final BoundQuery _statement = BoundQuery.acquire(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     return BaseState.fromCallableSingle(new Callable<Integer>() {
       @Override
       public Integer call() {
-        final Cursor _cursor = QueryHelper.query(database, _statement, false);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
           final Integer _result;
           if (_cursor.moveToFirst()) {
@@ -446,7 +454,7 @@ public final class BeaconRangingDao implements BatteryStatusDao {
     // rather than fixed.
     final String _sql = "SELECT * FROM beacon_ranging_event WHERE endTime <= ? LIMIT ?";
     // Arguments are bound once here, on the caller's thread, and not each time the callable runs.
-    final BoundQuery _statement = BoundQuery.acquire(2, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     final String _tmp = InstantConverter.fromInstant(endTime);
     // A null endTime binds NULL. "endTime <= NULL" is never true, so the result is then empty.
@@ -617,12 +625,12 @@ public final class BeaconRangingDao implements BatteryStatusDao {
     return AsyncValue.fromCallable(new Callable<Integer>() {
       @Override
       public Integer call() {
-        final StringBuilder _stringBuilder = BundleUtils.newBuilder("DELETE FROM beacon_ranging_event WHERE startTime IN (");
+        final StringBuilder _stringBuilder = TextUtils2.newBuilder("DELETE FROM beacon_ranging_event WHERE startTime IN (");
         // A null list still needs one placeholder, bound to NULL. "IN (NULL)" matches nothing, so
         // 0 is returned. An empty list gives "IN ()", which SQLite accepts and which also deletes
         // nothing.
         final int _inputSize = startTime == null ? 1 : startTime.size();
-        ErrorReporter.appendPlaceholders(_stringBuilder, _inputSize);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
         // Compiled on every call because the placeholder count depends on the list size.
@@ -704,14 +712,14 @@ public final class BeaconRangingDao implements BatteryStatusDao {
       });
       return;
     }
-    final StringBuilder _sb = BundleUtils.newBuilder("SELECT `recordedAt`,`rangingStarted`,`beaconId1`,`beaconId2`,`beaconId3`,`rssi`,`txPower`,`distance`,`proximity` FROM `beacon_info` WHERE `rangingStarted` IN (");
+    final StringBuilder _sb = TextUtils2.newBuilder("SELECT `recordedAt`,`rangingStarted`,`beaconId1`,`beaconId2`,`beaconId3`,`rssi`,`txPower`,`distance`,`proximity` FROM `beacon_info` WHERE `rangingStarted` IN (");
     final int _size = _iter.map.size;
-    ErrorReporter.appendPlaceholders(_sb, _size);
+    StringUtil.appendPlaceholders(_sb, _size);
     _sb.append(")");
     final String _sql = _sb.toString();
     // One bound argument per key. For example, 3 keys give 3 placeholders and 3 arguments.
     final int _argCount = 0 + _size;
-    final BoundQuery _stmt = BoundQuery.acquire(_argCount, _sql);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     final Iterator _keys = _iter.iterator();
     while (_keys.hasNext()) {
@@ -723,7 +731,7 @@ public final class BeaconRangingDao implements BatteryStatusDao {
       }
       _argIndex++;
     }
-    final Cursor _cursor = QueryHelper.query(database, _stmt, false);
+    final Cursor _cursor = DBUtil.query(database, _stmt, false, null);
     try {
       // -1 when the cursor has no rangingStarted column
       final int _itemKeyIndex = CursorColumns.getColumnIndex(_cursor, "rangingStarted");

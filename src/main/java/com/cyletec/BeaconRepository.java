@@ -1,5 +1,6 @@
 package com.cyletec;
 
+import androidx.room.RoomDatabase;
 import android.database.Cursor;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
@@ -16,19 +17,26 @@ import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.core.Flowable;
 import io.reactivex.rxjava3.core.Maybe;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.EntityUpsertionAdapter;
+import androidx.room.util.DBUtil;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
 
 /**
  * Reads and writes the beacon_region, station_beacon and synced tables. Instants are stored as
  * text produced by InstantConverter, and every write runs inside its own database transaction.
  */
 public final class BeaconRepository implements ProfileDaoProvider {
-   private final AppDatabase database;
-   private final InsertionAdapter stationBeaconInsertionAdapter;
-   private final SharedStatement deleteAllRegionsStatement;
-   private final SharedStatement deleteAllStationBeaconsStatement;
-   private final SharedStatement deleteRegionsBeforeStatement;
-   private final SharedStatement saveEtagStatement;
-   private final ConstraintTolerantInserter beaconRegionInsertionAdapter;
+   private final RoomDatabase database;
+   private final EntityInsertionAdapter stationBeaconInsertionAdapter;
+   private final SharedSQLiteStatement deleteAllRegionsStatement;
+   private final SharedSQLiteStatement deleteAllStationBeaconsStatement;
+   private final SharedSQLiteStatement deleteRegionsBeforeStatement;
+   private final SharedSQLiteStatement saveEtagStatement;
+   private final EntityUpsertionAdapter beaconRegionInsertionAdapter;
 
    @Override
    public Completable deleteAllRegions() {
@@ -99,10 +107,10 @@ public final class BeaconRepository implements ProfileDaoProvider {
 
    @Override
    public Flowable<List<BeaconReport>> getAllRegions() {
-      RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(0, "SELECT `beacon_region`.`type` AS `type`, `beacon_region`.`id1` AS `id1`, `beacon_region`.`id2` AS `id2`, `beacon_region`.`id3` AS `id3`, `beacon_region`.`timestamp` AS `timestamp`, `beacon_region`.`rssi` AS `rssi`, `beacon_region`.`txPower` AS `txPower`, `beacon_region`.`distance` AS `distance`, `beacon_region`.`proximity` AS `proximity` FROM beacon_region");
+      RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT `beacon_region`.`type` AS `type`, `beacon_region`.`id1` AS `id1`, `beacon_region`.`id2` AS `id2`, `beacon_region`.`id3` AS `id3`, `beacon_region`.`timestamp` AS `timestamp`, `beacon_region`.`rssi` AS `rssi`, `beacon_region`.`txPower` AS `txPower`, `beacon_region`.`distance` AS `distance`, `beacon_region`.`proximity` AS `proximity` FROM beacon_region", 0);
       Flowable flowable = ModelUtils.createFlowable(this.database, new String[]{"beacon_region"}, new Callable<List<BeaconReport>>() {
          public List<BeaconReport> call() {
-            Cursor _cursor = DbUtil.query(BeaconRepository.getDatabase(BeaconRepository.this), _statement, false);
+            Cursor _cursor = DBUtil.query(BeaconRepository.getDatabase(BeaconRepository.this), _statement, false);
 
             ArrayList<BeaconReport> _result;
             try {
@@ -192,11 +200,11 @@ public final class BeaconRepository implements ProfileDaoProvider {
       return flowable;
    }
 
-   public BeaconRepository(AppDatabase database) {
+   public BeaconRepository(RoomDatabase database) {
       this.database = database;
       // INSERT OR IGNORE skips a row that hits a constraint and keeps the row already stored, so
       // reinserting the same list adds nothing.
-      this.stationBeaconInsertionAdapter = new InsertionAdapter(database) {
+      this.stationBeaconInsertionAdapter = new EntityInsertionAdapter(database) {
          public String createQuery() {
             return "INSERT OR IGNORE INTO `station_beacon` (`id1`,`id2`,`id3`,`stopId`,`stopName`,`lat`,`lon`) VALUES (?,?,?,?,?,?,?)";
          }
@@ -244,22 +252,22 @@ public final class BeaconRepository implements ProfileDaoProvider {
             statement.bindDouble(7, _tmpLocation.getLongitude());
          }
       };
-      this.deleteAllRegionsStatement = new SharedStatement(database) {
+      this.deleteAllRegionsStatement = new SharedSQLiteStatement(database) {
          public String createQuery() {
             return "DELETE FROM beacon_region";
          }
       };
-      this.deleteAllStationBeaconsStatement = new SharedStatement(database) {
+      this.deleteAllStationBeaconsStatement = new SharedSQLiteStatement(database) {
          public String createQuery() {
             return "DELETE FROM station_beacon";
          }
       };
-      this.deleteRegionsBeforeStatement = new SharedStatement(database) {
+      this.deleteRegionsBeforeStatement = new SharedSQLiteStatement(database) {
          public String createQuery() {
             return "DELETE FROM beacon_region WHERE timestamp < ?";
          }
       };
-      this.saveEtagStatement = new SharedStatement(database) {
+      this.saveEtagStatement = new SharedSQLiteStatement(database) {
          public String createQuery() {
             // The data key is fixed, so every etag uses the same key. OR REPLACE takes effect only
             // on a uniqueness conflict, and the readers use LIMIT 1.
@@ -268,7 +276,7 @@ public final class BeaconRepository implements ProfileDaoProvider {
       };
       // A plain INSERT aborts on a constraint conflict. It is paired below with an UPDATE keyed on
       // id1, id2 and id3.
-      InsertionAdapter regionInsertionAdapter = new InsertionAdapter(database) {
+      EntityInsertionAdapter regionInsertionAdapter = new EntityInsertionAdapter(database) {
          public String createQuery() {
             return "INSERT INTO `beacon_region` (`type`,`id1`,`id2`,`id3`,`timestamp`,`rssi`,`txPower`,`distance`,`proximity`) VALUES (?,?,?,?,?,?,?,?,?)";
          }
@@ -317,7 +325,7 @@ public final class BeaconRepository implements ProfileDaoProvider {
             }
          }
       };
-      DeletionAdapter regionUpdateAdapter = new DeletionAdapter(database) {
+      EntityDeletionOrUpdateAdapter regionUpdateAdapter = new EntityDeletionOrUpdateAdapter(database) {
          public String createQuery() {
             // The WHERE uses `=`, and NULL never equals NULL, so a report with any null id never
             // matches an existing row.
@@ -390,34 +398,34 @@ public final class BeaconRepository implements ProfileDaoProvider {
          }
       };
       // Region inserts go through this combination of the INSERT and the id-keyed UPDATE.
-      this.beaconRegionInsertionAdapter = new ConstraintTolerantInserter(regionInsertionAdapter, regionUpdateAdapter);
+      this.beaconRegionInsertionAdapter = new EntityUpsertionAdapter(regionInsertionAdapter, regionUpdateAdapter);
    }
 
-   public static AppDatabase getDatabase(BeaconRepository repository) {
+   public static RoomDatabase getDatabase(BeaconRepository repository) {
       return repository.database;
    }
 
-   public static InsertionAdapter getStationBeaconInsertionAdapter(BeaconRepository repository) {
+   public static EntityInsertionAdapter getStationBeaconInsertionAdapter(BeaconRepository repository) {
       return repository.stationBeaconInsertionAdapter;
    }
 
-   public static SharedStatement getDeleteAllRegionsStatement(BeaconRepository repository) {
+   public static SharedSQLiteStatement getDeleteAllRegionsStatement(BeaconRepository repository) {
       return repository.deleteAllRegionsStatement;
    }
 
-   public static SharedStatement getDeleteAllStationBeaconsStatement(BeaconRepository repository) {
+   public static SharedSQLiteStatement getDeleteAllStationBeaconsStatement(BeaconRepository repository) {
       return repository.deleteAllStationBeaconsStatement;
    }
 
-   public static SharedStatement getDeleteRegionsBeforeStatement(BeaconRepository repository) {
+   public static SharedSQLiteStatement getDeleteRegionsBeforeStatement(BeaconRepository repository) {
       return repository.deleteRegionsBeforeStatement;
    }
 
-   public static SharedStatement getSaveEtagStatement(BeaconRepository repository) {
+   public static SharedSQLiteStatement getSaveEtagStatement(BeaconRepository repository) {
       return repository.saveEtagStatement;
    }
 
-   public static ConstraintTolerantInserter getBeaconRegionInsertionAdapter(BeaconRepository repository) {
+   public static EntityUpsertionAdapter getBeaconRegionInsertionAdapter(BeaconRepository repository) {
       return repository.beaconRegionInsertionAdapter;
    }
 
@@ -503,9 +511,7 @@ public final class BeaconRepository implements ProfileDaoProvider {
       // The bound value is fixed when this method is called, not at subscription, so every
       // subscription to the returned Single uses the same `since`. The `>` compares text, as in
       // deleteRegionsBefore.
-      RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(
-              1, "SELECT EXISTS(SELECT * FROM synced WHERE data = 'station_beacons_etag' AND timestamp > ?)"
-      );
+      RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT EXISTS(SELECT * FROM synced WHERE data = 'station_beacons_etag' AND timestamp > ?)", 1);
       String _tmp = InstantConverter.instantToString(since);
       if (_tmp == null) {
          _statement.bindNull(1);
@@ -515,7 +521,7 @@ public final class BeaconRepository implements ProfileDaoProvider {
 
       Single<Boolean> single = ModelUtils.fromCallableSingle(new Callable<Boolean>() {
          public Boolean call() {
-            Cursor _cursor = DbUtil.query(BeaconRepository.getDatabase(BeaconRepository.this), _statement, false);
+            Cursor _cursor = DBUtil.query(BeaconRepository.getDatabase(BeaconRepository.this), _statement, false);
 
             Boolean result;
             try {
@@ -582,12 +588,10 @@ public final class BeaconRepository implements ProfileDaoProvider {
 
    @Override
    public Maybe<String> getStationBeaconsEtag() {
-      RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(
-              0, "SELECT hash FROM synced WHERE data = 'station_beacons_etag' LIMIT 1"
-      );
+      RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT hash FROM synced WHERE data = 'station_beacons_etag' LIMIT 1", 0);
       Maybe maybe = Maybe.fromCallable(new Callable<String>() {
          public String call() {
-            Cursor _cursor = DbUtil.query(BeaconRepository.getDatabase(BeaconRepository.this), _statement, false);
+            Cursor _cursor = DBUtil.query(BeaconRepository.getDatabase(BeaconRepository.this), _statement, false);
 
             String result;
             try {
@@ -652,9 +656,7 @@ public final class BeaconRepository implements ProfileDaoProvider {
       // A stored '' in id2 or id3 matches any requested value for that part. With LIMIT 1 and no
       // ORDER BY, it is unspecified which row is returned when both an exact row and an '' row
       // match.
-      RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(
-              3, "SELECT * FROM station_beacon WHERE id1 = ? AND (id2 = ? OR id2 = '') AND (id3 = ? OR id3 = '') LIMIT 1"
-      );
+      RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM station_beacon WHERE id1 = ? AND (id2 = ? OR id2 = '') AND (id3 = ? OR id3 = '') LIMIT 1", 3);
       // A null id1 binds NULL, and `id1 = NULL` matches nothing, so the result is then always
       // empty.
       if (id1 == null) {
@@ -677,7 +679,7 @@ public final class BeaconRepository implements ProfileDaoProvider {
 
       Maybe maybe = Maybe.fromCallable(new Callable<StationBeacon>() {
          public StationBeacon call() {
-            Cursor _cursor = DbUtil.query(BeaconRepository.getDatabase(BeaconRepository.this), _statement, false);
+            Cursor _cursor = DBUtil.query(BeaconRepository.getDatabase(BeaconRepository.this), _statement, false);
 
             StationBeacon result;
             try {

@@ -1,5 +1,6 @@
 package com.cyletec;
 
+import androidx.room.RoomDatabase;
 import android.database.Cursor;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
@@ -9,6 +10,12 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.EntityUpsertionAdapter;
+import androidx.room.util.DBUtil;
+import androidx.room.RoomSQLiteQuery;
 
 /**
  * Data access for the beacon_visit and beacon_visit_state tables. Every write runs in its own
@@ -16,19 +23,19 @@ import java.util.concurrent.Callable;
  * a failure.
  */
 public final class BeaconVisitDao implements BeaconInfoDao {
-   private final AppDatabase database;
-   private final InsertionAdapter visitStateInsertAdapter;
-   private final SharedStatement deleteVisitStatement;
-   private final SharedStatement markUploadedStatement;
-   private final SharedStatement deleteVisitStateStatement;
-   private final SharedStatement clearVisitStateStatement;
-   private final ConstraintTolerantInserter visitInsertOrUpdateAdapter;
+   private final RoomDatabase database;
+   private final EntityInsertionAdapter visitStateInsertAdapter;
+   private final SharedSQLiteStatement deleteVisitStatement;
+   private final SharedSQLiteStatement markUploadedStatement;
+   private final SharedSQLiteStatement deleteVisitStateStatement;
+   private final SharedSQLiteStatement clearVisitStateStatement;
+   private final EntityUpsertionAdapter visitInsertOrUpdateAdapter;
 
-   public BeaconVisitDao(AppDatabase db) {
+   public BeaconVisitDao(RoomDatabase db) {
       this.database = db;
       // This is the insert adapter for visit states, and each entity passed to it must be a
       // BeaconVisitState.
-      this.visitStateInsertAdapter = new InsertionAdapter(db) {
+      this.visitStateInsertAdapter = new EntityInsertionAdapter(db) {
          @Override
          public String createQuery() {
             // OR IGNORE makes SQLite skip a row that breaks a table constraint instead of failing
@@ -73,14 +80,14 @@ public final class BeaconVisitDao implements BeaconInfoDao {
             statement.bindDouble(6, state.getDistance());
          }
       };
-      this.deleteVisitStatement = new SharedStatement(db) {
+      this.deleteVisitStatement = new SharedSQLiteStatement(db) {
          @Override
          public String createQuery() {
             // SQL equality never matches NULL, so a null type or id deletes nothing.
             return "DELETE FROM beacon_visit WHERE type = ? AND id1 = ? AND id2 = ? AND id3 = ?";
          }
       };
-      this.markUploadedStatement = new SharedStatement(db) {
+      this.markUploadedStatement = new SharedSQLiteStatement(db) {
          @Override
          public String createQuery() {
             // This picks at most the given number of visits that ended at or before the given
@@ -89,7 +96,7 @@ public final class BeaconVisitDao implements BeaconInfoDao {
             return "UPDATE beacon_visit SET upload = 1 WHERE startTime IN (SELECT startTime FROM beacon_visit WHERE endTime <= ? LIMIT ?)";
          }
       };
-      this.deleteVisitStateStatement = new SharedStatement(db) {
+      this.deleteVisitStateStatement = new SharedSQLiteStatement(db) {
          @Override
          public String createQuery() {
             // This removes the states of one beacon recorded at or before the timestamp. As with
@@ -97,7 +104,7 @@ public final class BeaconVisitDao implements BeaconInfoDao {
             return "DELETE FROM beacon_visit_state WHERE type = ? AND id1 = ? AND id2 = ? AND id3 = ? AND timestamp <= ?";
          }
       };
-      this.clearVisitStateStatement = new SharedStatement(db) {
+      this.clearVisitStateStatement = new SharedSQLiteStatement(db) {
          @Override
          public String createQuery() {
             return "DELETE FROM beacon_visit_state";
@@ -105,7 +112,7 @@ public final class BeaconVisitDao implements BeaconInfoDao {
       };
       // The insert is paired with an update keyed on startTime and the three ids, and type is not
       // part of that key.
-      this.visitInsertOrUpdateAdapter = new ConstraintTolerantInserter(new InsertionAdapter(db) {
+      this.visitInsertOrUpdateAdapter = new EntityUpsertionAdapter(new EntityInsertionAdapter(db) {
          @Override
          public String createQuery() {
             return "INSERT INTO `beacon_visit` (`type`,`id1`,`id2`,`id3`,`startTime`,`endTime`,`upload`,`averageDistance`) VALUES (?,?,?,?,?,?,?,?)";
@@ -156,7 +163,7 @@ public final class BeaconVisitDao implements BeaconInfoDao {
             statement.bindLong(7, (long) (visit.isUpload() ? 1 : 0));
             statement.bindDouble(8, visit.getAverageDistance());
          }
-      }, new DeletionAdapter(db) {
+      }, new EntityDeletionOrUpdateAdapter(db) {
          @Override
          public String createQuery() {
             // Parameters 1 to 8 set every column, and 9 to 12 select the row to change.
@@ -328,11 +335,11 @@ public final class BeaconVisitDao implements BeaconInfoDao {
    public ValueTask<Integer> count() {
       // The pooled query stays acquired until the callable is finalized, not when the cursor
       // closes.
-      final PooledQuery query = PooledQuery.acquire(0, "SELECT COUNT(*) FROM beacon_visit");
+      final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM beacon_visit", 0);
       return ModelUtils.fromCallableSingle(new Callable<Integer>() {
          @Override
          public Integer call() {
-            Cursor cursor = DbUtil.query(BeaconVisitDao.this.database, query, false);
+            Cursor cursor = DBUtil.query(BeaconVisitDao.this.database, query, false);
 
             Integer result;
             try {
@@ -438,11 +445,11 @@ public final class BeaconVisitDao implements BeaconInfoDao {
    @Override
    public ValueTask<List<BeaconVisitState>> getVisitStates() {
       // Rows come back oldest first, with timestamps ordered as their stored text.
-      final PooledQuery query = PooledQuery.acquire(0, "SELECT `beacon_visit_state`.`timestamp` AS `timestamp`, `beacon_visit_state`.`type` AS `type`, `beacon_visit_state`.`id1` AS `id1`, `beacon_visit_state`.`id2` AS `id2`, `beacon_visit_state`.`id3` AS `id3`, `beacon_visit_state`.`distance` AS `distance` FROM beacon_visit_state ORDER BY timestamp ASC");
+      final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT `beacon_visit_state`.`timestamp` AS `timestamp`, `beacon_visit_state`.`type` AS `type`, `beacon_visit_state`.`id1` AS `id1`, `beacon_visit_state`.`id2` AS `id2`, `beacon_visit_state`.`id3` AS `id3`, `beacon_visit_state`.`distance` AS `distance` FROM beacon_visit_state ORDER BY timestamp ASC", 0);
       return ModelUtils.fromCallableSingle(new Callable<List<BeaconVisitState>>() {
          @Override
          public List<BeaconVisitState> call() {
-            Cursor cursor = DbUtil.query(BeaconVisitDao.this.database, query, false);
+            Cursor cursor = DBUtil.query(BeaconVisitDao.this.database, query, false);
 
             ArrayList<BeaconVisitState> states;
             try {
@@ -597,7 +604,7 @@ public final class BeaconVisitDao implements BeaconInfoDao {
 
    @Override
    public ValueTask<List<BeaconVisit>> getUploadedVisits() {
-      final PooledQuery query = PooledQuery.acquire(0, "SELECT `beacon_visit`.`type` AS `type`, `beacon_visit`.`id1` AS `id1`, `beacon_visit`.`id2` AS `id2`, `beacon_visit`.`id3` AS `id3`, `beacon_visit`.`startTime` AS `startTime`, `beacon_visit`.`endTime` AS `endTime`, `beacon_visit`.`upload` AS `upload`, `beacon_visit`.`averageDistance` AS `averageDistance` FROM beacon_visit WHERE upload = 1");
+      final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT `beacon_visit`.`type` AS `type`, `beacon_visit`.`id1` AS `id1`, `beacon_visit`.`id2` AS `id2`, `beacon_visit`.`id3` AS `id3`, `beacon_visit`.`startTime` AS `startTime`, `beacon_visit`.`endTime` AS `endTime`, `beacon_visit`.`upload` AS `upload`, `beacon_visit`.`averageDistance` AS `averageDistance` FROM beacon_visit WHERE upload = 1", 0);
       return ModelUtils.fromCallableSingle(new Callable<List<BeaconVisit>>() {
          @Override
          public List<BeaconVisit> call() {
@@ -606,7 +613,7 @@ public final class BeaconVisitDao implements BeaconInfoDao {
             BeaconVisitDao.this.database.beginTransaction();
 
             try {
-               Cursor cursor = DbUtil.query(BeaconVisitDao.this.database, query, false);
+               Cursor cursor = DBUtil.query(BeaconVisitDao.this.database, query, false);
 
                try {
                   ArrayList<BeaconVisit> visits = new ArrayList<>(cursor.getCount());

@@ -1,5 +1,7 @@
 package com.cyletec;
 
+import io.reactivex.rxjava3.core.Completable;
+import androidx.room.RoomDatabase;
 import android.database.Cursor;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
@@ -11,24 +13,28 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Set;
 import java.util.concurrent.Callable;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.DBUtil;
+import androidx.room.RoomSQLiteQuery;
 
 /**
  * Backs two tables: the bibo_ready_event log and current_bibo_ready_state. Each write runs inside
  * its own transaction, and each statement goes back to its shared pool in a finally block.
  */
 public final class BiboReadyDaoImpl implements RecordDao2 {
-    private final AppDatabase database;
-    private final DeletionAdapter deleteAdapter;
+    private final RoomDatabase database;
+    private final EntityDeletionOrUpdateAdapter deleteAdapter;
     private final ReasonsConverter converters;
-    private final SharedStatement clearStateStatement;
-    private final SharedStatement insertEventStatement;
-    private final SharedStatement markUploadedStatement;
-    private final SharedStatement upsertStateStatement;
+    private final SharedSQLiteStatement clearStateStatement;
+    private final SharedSQLiteStatement insertEventStatement;
+    private final SharedSQLiteStatement markUploadedStatement;
+    private final SharedSQLiteStatement upsertStateStatement;
 
-    public BiboReadyDaoImpl(AppDatabase appDatabase) {
+    public BiboReadyDaoImpl(RoomDatabase appDatabase) {
         this.converters = new ReasonsConverter();
         this.database = appDatabase;
-        this.deleteAdapter = new DeletionAdapter(appDatabase) {
+        this.deleteAdapter = new EntityDeletionOrUpdateAdapter(appDatabase) {
             @Override
             public String createQuery() {
                 // Rows are matched by timestamp alone, so this removes every event that has the
@@ -52,7 +58,7 @@ public final class BiboReadyDaoImpl implements RecordDao2 {
                 this.bindEvent(statement, (ReadyEvent) entity);
             }
         };
-        this.upsertStateStatement = new SharedStatement(appDatabase) {
+        this.upsertStateStatement = new SharedSQLiteStatement(appDatabase) {
             @Override
             public String createQuery() {
                 StringBuilder stateQueryBuilder = new StringBuilder();
@@ -64,7 +70,7 @@ public final class BiboReadyDaoImpl implements RecordDao2 {
                 return stateQueryBuilder.toString();
             }
         };
-        this.insertEventStatement = new SharedStatement(appDatabase) {
+        this.insertEventStatement = new SharedSQLiteStatement(appDatabase) {
             @Override
             public String createQuery() {
                 StringBuilder stateQueryBuilder = new StringBuilder();
@@ -76,7 +82,7 @@ public final class BiboReadyDaoImpl implements RecordDao2 {
                 return stateQueryBuilder.toString();
             }
         };
-        this.clearStateStatement = new SharedStatement(appDatabase) {
+        this.clearStateStatement = new SharedSQLiteStatement(appDatabase) {
             @Override
             public String createQuery() {
                 StringBuilder stateQueryBuilder = new StringBuilder();
@@ -86,7 +92,7 @@ public final class BiboReadyDaoImpl implements RecordDao2 {
                 return stateQueryBuilder.toString();
             }
         };
-        this.markUploadedStatement = new SharedStatement(appDatabase) {
+        this.markUploadedStatement = new SharedSQLiteStatement(appDatabase) {
             @Override
             public String createQuery() {
                 StringBuilder stateQueryBuilder = new StringBuilder();
@@ -158,7 +164,7 @@ public final class BiboReadyDaoImpl implements RecordDao2 {
         final Instant timestamp = instant;
         final boolean ready = b;
         final String jsonReasons = string;
-        return new CallableCompletable(new Callable<Void>() {
+        return Completable.fromCallable(new Callable<Void>() {
             @Override
             public Void call() throws Exception {
                 final SupportSQLiteStatement stmt = BiboReadyDaoImpl.this.insertEventStatement.acquire();
@@ -189,12 +195,12 @@ public final class BiboReadyDaoImpl implements RecordDao2 {
                     BiboReadyDaoImpl.this.insertEventStatement.release(stmt);
                 }
             }
-        }, 4);
+        });
     }
 
     @Override
     public CompletableTask clearAll() {
-        return new CallableCompletable(new Callable<Void>() {
+        return Completable.fromCallable(new Callable<Void>() {
             @Override
             public Void call() {
                 final SupportSQLiteStatement stmt = BiboReadyDaoImpl.this.clearStateStatement.acquire();
@@ -211,16 +217,16 @@ public final class BiboReadyDaoImpl implements RecordDao2 {
                     BiboReadyDaoImpl.this.clearStateStatement.release(stmt);
                 }
             }
-        }, 4);
+        });
     }
 
     @Override
     public SingleTask<Integer> count() {
-        final SqlQuery _statement = SqlQuery.acquire(0, "SELECT COUNT(*) FROM bibo_ready_event");
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM bibo_ready_event", 0);
         return BaseState.createSingle(new Callable<Integer>() {
             @Override
             public Integer call() {
-                final Cursor cursor = DbUtil.query(BiboReadyDaoImpl.this.database, _statement, false);
+                final Cursor cursor = DBUtil.query(BiboReadyDaoImpl.this.database, _statement, false);
                 try {
                     Integer result = null;
                     // COUNT(*) always returns one non-null row, so the exception below only guards
@@ -250,7 +256,7 @@ public final class BiboReadyDaoImpl implements RecordDao2 {
         final Instant timestamp = instant;
         final boolean ready = b;
         final String jsonReasons = string;
-        return new CallableCompletable(new Callable<Void>() {
+        return Completable.fromCallable(new Callable<Void>() {
             @Override
             public Void call() throws Exception {
                 final SupportSQLiteStatement stmt = BiboReadyDaoImpl.this.upsertStateStatement.acquire();
@@ -279,13 +285,13 @@ public final class BiboReadyDaoImpl implements RecordDao2 {
                     BiboReadyDaoImpl.this.upsertStateStatement.release(stmt);
                 }
             }
-        }, 4);
+        });
     }
 
     @Override
     public SingleTask<List<ReadyEvent>> getAllItems() {
         // Returns only rows already marked upload = 1.
-        final SqlQuery _statement = SqlQuery.acquire(0, "SELECT `bibo_ready_event`.`timestamp` AS `timestamp`, `bibo_ready_event`.`ready` AS `ready`, `bibo_ready_event`.`reasons` AS `reasons`, `bibo_ready_event`.`upload` AS `upload` FROM bibo_ready_event WHERE upload = 1");
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT `bibo_ready_event`.`timestamp` AS `timestamp`, `bibo_ready_event`.`ready` AS `ready`, `bibo_ready_event`.`reasons` AS `reasons`, `bibo_ready_event`.`upload` AS `upload` FROM bibo_ready_event WHERE upload = 1", 0);
         return BaseState.createSingle(new Callable<List<ReadyEvent>>() {
             @Override
             public List<ReadyEvent> call() {
@@ -295,7 +301,7 @@ public final class BiboReadyDaoImpl implements RecordDao2 {
                 Set<BiBoReason> reasons;
                 ReadyEvent event;
                 boolean upload;
-                final Cursor cursor = DbUtil.query(BiboReadyDaoImpl.this.database, _statement, false);
+                final Cursor cursor = DBUtil.query(BiboReadyDaoImpl.this.database, _statement, false);
                 try {
                     // Presizing to the row count avoids regrowing the list while rows are added.
                     result = new ArrayList<ReadyEvent>(cursor.getCount());
@@ -327,13 +333,13 @@ public final class BiboReadyDaoImpl implements RecordDao2 {
     @Override
     public Flow4<ReadinessStatus> observeLatest() {
         // LIMIT 1 reads at most one row, even if the table holds more than one.
-        final SqlQuery _statement = SqlQuery.acquire(0, "SELECT `current_bibo_ready_state`.`id` AS `id`, `current_bibo_ready_state`.`timestamp` AS `timestamp`, `current_bibo_ready_state`.`ready` AS `ready`, `current_bibo_ready_state`.`reasons` AS `reasons` from current_bibo_ready_state LIMIT 1");
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT `current_bibo_ready_state`.`id` AS `id`, `current_bibo_ready_state`.`timestamp` AS `timestamp`, `current_bibo_ready_state`.`ready` AS `ready`, `current_bibo_ready_state`.`reasons` AS `reasons` from current_bibo_ready_state LIMIT 1", 0);
         return Flow4.fromCallable(new Callable<ReadinessStatus>() {
             @Override
             public ReadinessStatus call() {
                 // Stays null when the table is empty.
                 ReadinessStatus result = null;
-                final Cursor cursor = DbUtil.query(BiboReadyDaoImpl.this.database, _statement, false);
+                final Cursor cursor = DBUtil.query(BiboReadyDaoImpl.this.database, _statement, false);
                 try {
                     if (cursor.moveToFirst()) {
                         final int id = cursor.getInt(0);

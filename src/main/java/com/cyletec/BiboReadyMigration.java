@@ -1,11 +1,12 @@
 package com.cyletec;
 
+import androidx.room.migration.Migration;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
 /**
  * Upgrades the schema from 56 to 57 by adding the ready-state tables.
  */
-class BiboReadyMigration extends SchemaMigration {
+class BiboReadyMigration extends Migration {
     public BiboReadyMigration() {
         super(56, 57);
     }

@@ -6,6 +6,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
+import kotlin.Pair;
 
 /**
  * Collector body that writes a formatted time range for each emitted checkbox entry. Kind 0 writes
@@ -43,7 +44,7 @@ public final class BindingTextCoroutine extends SuspendLambda implements Functio
     @Override
     public final Object invoke(Object obj, Object obj2) {
         Unit unitValue = Unit.INSTANCE;
-        CheckboxEntry checkboxEntry = (CheckboxEntry) obj;
+        Pair checkboxEntry = (Pair) obj;
         Continuation continuation = (Continuation) obj2;
         int i = this.kind;
         // Each emission gets its own instance, and the body never suspends.
@@ -63,7 +64,7 @@ public final class BindingTextCoroutine extends SuspendLambda implements Functio
         CommuteCreateFragment commuteCreateFragment = this.fragment;
         CommuteCreateBinding commuteCreateBinding = this.binding;
         CoroutineSingletons suspendState = CoroutineSingletons.COROUTINE_SUSPENDED;
-        CheckboxEntry checkboxEntry = (CheckboxEntry) this.value;
+        Pair checkboxEntry = (Pair) this.value;
         switch (i) {
             case 0:
                 // A failed result is rethrown before the view is touched.

@@ -3,6 +3,7 @@ package com.cyletec;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothManager;
 import android.content.Context;
+import androidx.core.content.ContextCompat;
 import android.location.LocationManager;
 import android.os.Build;
 import android.provider.Settings;
@@ -21,9 +22,9 @@ public abstract class BluetoothPermissions {
     public static boolean hasBluetoothConnectPermission(Context context) {
         int i;
         if (Build.VERSION.SDK_INT >= 31) {
-            i = PermissionCompat.checkPermission(context, "android.permission.BLUETOOTH_CONNECT");
+            i = ContextCompat.checkSelfPermission(context, "android.permission.BLUETOOTH_CONNECT");
         } else {
-            i = PermissionCompat.checkPermission(context, "android.permission.BLUETOOTH");
+            i = ContextCompat.checkSelfPermission(context, "android.permission.BLUETOOTH");
         }
         if (i == 0) {
             return true;
@@ -38,16 +39,16 @@ public abstract class BluetoothPermissions {
         int i;
         context.getClass();
         if (Build.VERSION.SDK_INT >= 31) {
-            i = PermissionCompat.checkPermission(context, "android.permission.BLUETOOTH_SCAN");
+            i = ContextCompat.checkSelfPermission(context, "android.permission.BLUETOOTH_SCAN");
         } else {
-            i = PermissionCompat.checkPermission(context, "android.permission.BLUETOOTH");
+            i = ContextCompat.checkSelfPermission(context, "android.permission.BLUETOOTH");
         }
         return i == 0;
     }
 
     public static boolean hasFineLocationPermission(Context context) {
         context.getClass();
-        return PermissionCompat.checkPermission(context, "android.permission.ACCESS_FINE_LOCATION") == 0;
+        return ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") == 0;
     }
 
     /**
@@ -60,7 +61,7 @@ public abstract class BluetoothPermissions {
 
     public static boolean hasNotificationPermission(Context context) {
         context.getClass();
-        return PermissionCompat.checkPermission(context, "android.permission.POST_NOTIFICATIONS") == 0;
+        return ContextCompat.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS") == 0;
     }
 
     /**

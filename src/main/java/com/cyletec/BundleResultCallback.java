@@ -1,5 +1,6 @@
 package com.cyletec;
 
+import androidx.core.os.BundleCompat;
 import android.os.Bundle;
 import android.os.Parcelable;
 
@@ -39,7 +40,7 @@ public final class BundleResultCallback implements Function2 {
                 String resultKey = BundleReader.requireString("RESULT_FARENETWORK_REQUEST_KEY", bundle);
                 // The request key read above is passed on to the next screen together with the
                 // traveler.
-                Parcelable parcelable = (Parcelable) ModelUtils.getParcelableCompat(bundle, "RESULT_FARENETWORK_TRAVELER", TravelerModel.class);
+                Parcelable parcelable = (Parcelable) BundleCompat.getParcelable(bundle, "RESULT_FARENETWORK_TRAVELER", TravelerModel.class);
                 if (parcelable != null) {
                     TravelerModel model = (TravelerModel) parcelable;
                     String className = TravelerVerbundAboFragment.CLASS_NAME;
@@ -56,7 +57,7 @@ public final class BundleResultCallback implements Function2 {
                 requestKey.getClass();
                 bundle.getClass();
                 String resultKey = BundleReader.requireString("RESULT_INTERNATIONAL_REQUEST_KEY", bundle);
-                Parcelable parcelable = (Parcelable) ModelUtils.getParcelableCompat(bundle, "RESULT_INTERNATIONAL_TRAVELER", TravelerModel.class);
+                Parcelable parcelable = (Parcelable) BundleCompat.getParcelable(bundle, "RESULT_INTERNATIONAL_TRAVELER", TravelerModel.class);
                 if (parcelable != null) {
                     TravelerModel model = (TravelerModel) parcelable;
                     String className = TravelerTravelcardsFragment.canonicalName;

@@ -4,6 +4,8 @@ import android.view.View;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * One listener is shared by several buttons, and action picks the branch. 0 runs a
@@ -21,7 +23,7 @@ public final class ButtonClickListener implements View.OnClickListener {
             switch (i) {
                 case 0:
                     SystemReportViewModel viewModel = (SystemReportViewModel) systemReportFragment.viewModel.getValue();
-                    ViewModelScope scope = ViewModelScopes.getScope(viewModel);
+                    CoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);
                     BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new SystemReportTask(viewModel, null, 27));
                     return;
                 case 1:

@@ -17,7 +17,7 @@ public class ByteTypeAdapter extends TypeAdapter {
                     return Byte.valueOf((byte) value);
                 }
             }
-            StringBuilder message = BundleUtils.newBuilderWithInt(value, "Lossy conversion from ", " to byte; at path ");
+            StringBuilder message = TextUtils2.newBuilderWithInt(value, "Lossy conversion from ", " to byte; at path ");
             message.append(reader.x());
             throw new JsonSyntaxError(message.toString());
         } catch (NumberFormatException e) {

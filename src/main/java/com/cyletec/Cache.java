@@ -26,6 +26,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Keeps the user-account values in SharedPreferences. Payment-method slots are stored either as a
@@ -74,7 +75,7 @@ public final class Cache {
                     break;
                 }
                 paymentMethodType = valuesCustom[i];
-                if (!StringExtensions.equalsIgnoreCase(paymentMethodType.name(), str, false)) {
+                if (!StringsKt.equals(paymentMethodType.name(), str, false)) {
                     i++;
                 } else {
                     break;
@@ -114,7 +115,7 @@ public final class Cache {
                     break;
                 }
                 paymentMethodType = valuesCustom[i];
-                if (!StringExtensions.equalsIgnoreCase(paymentMethodType.name(), str, false)) {
+                if (!StringsKt.equals(paymentMethodType.name(), str, false)) {
                     i++;
                 } else {
                     break;
@@ -160,7 +161,7 @@ public final class Cache {
                     break;
                 }
                 paymentMethodType = valuesCustom[i];
-                if (!StringExtensions.equalsIgnoreCase(paymentMethodType.name(), str, false)) {
+                if (!StringsKt.equals(paymentMethodType.name(), str, false)) {
                     i++;
                 } else {
                     break;
@@ -206,7 +207,7 @@ public final class Cache {
                     break;
                 }
                 paymentMethodType = valuesCustom[i];
-                if (!StringExtensions.equalsIgnoreCase(paymentMethodType.name(), str, false)) {
+                if (!StringsKt.equals(paymentMethodType.name(), str, false)) {
                     i++;
                 } else {
                     break;
@@ -261,7 +262,7 @@ public final class Cache {
                     break;
                 }
                 travelCardType = values[i];
-                if (!StringExtensions.equalsIgnoreCase(travelCardType.name(), string, false)) {
+                if (!StringsKt.equals(travelCardType.name(), string, false)) {
                     i++;
                 } else {
                     break;
@@ -294,7 +295,7 @@ public final class Cache {
                         break;
                     }
                     category = valuesCustom[i];
-                    if (!StringExtensions.equalsIgnoreCase(category.name(), string, false)) {
+                    if (!StringsKt.equals(category.name(), string, false)) {
                         i++;
                     } else {
                         break;
@@ -372,10 +373,10 @@ public final class Cache {
                 }
             }
 
-            DateFormatter dateFormatter = DateFormatter.INSTANCE;
+            DateTimeUtils dateFormatter = DateTimeUtils.INSTANCE;
             // Both sync timestamps get the same instant, so a fresh login counts as just synced.
             java.time.LocalDateTime now = LocalDateTime.now();
-            String formattedDate = DateFormatter.formatIsoDateTime(now);
+            String formattedDate = DateTimeUtils.formatIsoDateTime(now);
             editor.putString("spidpuid", swissPassId);
             editor.putString("email", email);
             String cardType = null;

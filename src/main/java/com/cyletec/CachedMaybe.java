@@ -1,5 +1,6 @@
 package com.cyletec;
 
+import io.reactivex.rxjava3.core.MaybeObserver;
 import java.util.concurrent.atomic.AtomicReference;
 import io.reactivex.rxjava3.core.Maybe;
 import io.reactivex.rxjava3.disposables.Disposable;
@@ -8,7 +9,7 @@ import io.reactivex.rxjava3.disposables.Disposable;
  * Subscribes upstream once and replays its single result (success, error or completion) to every
  * observer, including those that arrive after it finished.
  */
-public final class CachedMaybe extends Maybe implements ResultObserver {
+public final class CachedMaybe extends Maybe implements MaybeObserver {
 
     /**
      * Both arrays are empty and are told apart only by identity. TERMINATED marks that a result
@@ -102,7 +103,7 @@ public final class CachedMaybe extends Maybe implements ResultObserver {
     }
 
     @Override
-    public final void subscribeActual(ResultObserver observer) {
+    public final void subscribeActual(MaybeObserver observer) {
         ObserverWrapper wrapper = new ObserverWrapper(observer, this);
         observer.onSubscribe(wrapper);
         while (true) {

@@ -1,5 +1,7 @@
 package com.cyletec;
 
+import io.reactivex.rxjava3.core.MaybeObserver;
+
 /**
  * Emits the stored value as success right on subscribe. get returns the same value synchronously.
  */
@@ -16,7 +18,7 @@ public final class CallableSuccessMaybe extends Flow4 implements RouteSubscripti
    }
 
    @Override
-   public final void subscribeActual(ResultObserver observer) {
+   public final void subscribeActual(MaybeObserver observer) {
       observer.onSubscribe(yq2.INSTANCE);
       observer.onSuccess(this.value);
    }

@@ -1,5 +1,6 @@
 package com.cyletec;
 
+import io.reactivex.rxjava3.functions.Predicate;
 import com.cyletec.internal.FileBackedCache;
 import io.reactivex.rxjava3.core.CompletableEmitter;
 
@@ -7,7 +8,7 @@ import io.reactivex.rxjava3.core.CompletableEmitter;
  * Forwards each callback interface to one FileBackedCache method. kind decides which method
  * handles the call.
  */
-public final class CallbackAdapter implements CallbackConsumer, CallbackFunction, SubscriberAdapter, CallbackSource, ObjectFilter, Visitor {
+public final class CallbackAdapter implements CallbackConsumer, CallbackFunction, SubscriberAdapter, CallbackSource, Predicate, Visitor {
     public final int kind;
     public final FileBackedCache target;
 

@@ -1,5 +1,6 @@
 package com.cyletec;
 
+import io.reactivex.rxjava3.functions.Predicate;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -28,7 +29,7 @@ import io.reactivex.rxjava3.functions.Cancellable;
  * Shared callback implementation; {@code kind} selects which target is invoked
  * with the two captured values.
  */
-public final class CallbackAdapter2 implements StringCallback, Dispatchable, Cancellable, Subscriber, ValueTransform, CallbackConsumer, CompletableObserverAdapter, ObjectFilter {
+public final class CallbackAdapter2 implements StringCallback, Dispatchable, Cancellable, Subscriber, ValueTransform, CallbackConsumer, CompletableObserverAdapter, Predicate {
     /**
      * The kind selects which branch runs. First and second are cast to whatever that branch
      * expects, so each kind must be built with values of those types or the call fails with a

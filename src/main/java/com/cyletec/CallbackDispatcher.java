@@ -1,5 +1,6 @@
 package com.cyletec;
 
+import androidx.core.os.BundleCompat;
 import android.content.Context;
 import android.content.Intent;
 import android.os.BaseBundle;
@@ -32,6 +33,11 @@ import kotlin.Unit;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Two-argument callback whose behaviour is selected by {@link #kind}; {@link #target} is the object the
@@ -72,7 +78,7 @@ public final class CallbackDispatcher implements Function2 {
                     String canonicalName = AddCouponFragment.CANONICAL_NAME;
                     // Result 1 relaunches AddCouponCoroutine with the text currently in codeInput.
                     // Any other result puts the state back to Success.
-                    int dialogResult = BundleUtils.getBundleInt(requestKey, bundle, "KEY_ERROR_DIALOG_RESULT");
+                    int dialogResult = TextUtils2.getBundleInt(requestKey, bundle, "KEY_ERROR_DIALOG_RESULT");
                     LazyValue viewModel = fragment.viewModel;
                     if (dialogResult == 1) {
                         AddCouponViewModel value = (AddCouponViewModel) viewModel.getValue();
@@ -82,16 +88,16 @@ public final class CallbackDispatcher implements Function2 {
                         binding.getClass();
                         String code = String.valueOf(((AddCouponBinding) binding).codeInput.getText());
                         boolean booleanValue = (Boolean) fragment.bindingProvider.getValue();
-                        ViewModelScope scope = ViewModelScopeProvider.getScope(value);
-                        TaskDispatcher dispatcher = DefaultValues.primaryConfig;
+                        CoroutineScope scope = ViewModelKt.getViewModelScope(value);
+                        CoroutineDispatcher dispatcher = Dispatchers.getIO();
                         // Runs in the view model's scope on the background dispatcher.
-                        BuildersKt.launch(scope, DispatcherContext.background, CoroutineStart.DEFAULT,
+                        BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT,
                                 new AddCouponCoroutine(value, booleanValue, code, null));
                     } else {
-                        AttachmentsState state = ((AddCouponViewModel) viewModel.getValue()).state;
+                        MutableStateFlow state = ((AddCouponViewModel) viewModel.getValue()).state;
                         ViewState.Success success = ViewState.Success.INSTANCE;
                         state.getClass();
-                        state.update(null, success);
+                        state.setValue(success);
                     }
                     return Unit.INSTANCE;
                 }
@@ -101,7 +107,7 @@ public final class CallbackDispatcher implements Function2 {
                     String requestKey = (String) first;
                     Bundle bundle = (Bundle) second;
                     String tag = TravelerSelectionFragment.TAG;
-                    int dialogResult = BundleUtils.getBundleInt(requestKey, bundle, "KEY_SIMPLE_DIALOG_RESULT");
+                    int dialogResult = TextUtils2.getBundleInt(requestKey, bundle, "KEY_SIMPLE_DIALOG_RESULT");
                     // Save publishes the travelcard selection under the caller's request code,
                     // then navigates back. Discard navigates back without a result. Any other
                     // result keeps the screen open.
@@ -112,7 +118,7 @@ public final class CallbackDispatcher implements Function2 {
                         Bundle resultBundle = new Bundle();
                         resultBundle.putParcelable("RESULT_KEY_INTERNATIONAL_TRAVELCARD",
                                 (Parcelable) fragment.getViewModel().travelcardForm.selection.getValue());
-                        PermissionRequester.setFragmentResult(resultBundle, fragment, requestCode);
+                        FragmentUtils.setFragmentResult(resultBundle, fragment, requestCode);
                         BindingFragment.navigateBack(fragment);
                     } else if (dialogResult == StringResourceIds3.discard) {
                         BindingFragment.navigateBack(fragment);
@@ -136,7 +142,7 @@ public final class CallbackDispatcher implements Function2 {
                     String className = PlateSelectionDialog.CLASS_NAME;
                     requestKey.getClass();
                     bundle.getClass();
-                    NumberPlateModel model = (NumberPlateModel) (Parcelable) ModelUtils.getParcelableCompat(bundle,
+                    NumberPlateModel model = (NumberPlateModel) (Parcelable) BundleCompat.getParcelable(bundle,
                             "RESULT_KEY_SAVED_PLATE", NumberPlateModel.class);
                     if (model != null) {
                         dialog.selectPlate(model);
@@ -264,9 +270,9 @@ public final class CallbackDispatcher implements Function2 {
                     // Deletion runs only when the dialog answered delete and this fragment asked
                     // for it. deleteRequested is cleared in every case, so a repeated result does
                     // nothing.
-                    if (BundleUtils.getBundleInt(requestKey, bundle, "KEY_SIMPLE_DIALOG_RESULT") == ResultCodes.delete
+                    if (TextUtils2.getBundleInt(requestKey, bundle, "KEY_SIMPLE_DIALOG_RESULT") == ResultCodes.delete
                             && fragment.deleteRequested) {
-                        ((AnalyticsTracker) fragment.tracker.getValue())
+                        ((Tracker) fragment.tracker.getValue())
                                 .trackClick(new TrackingClick("L\u00f6schen",
                                 new TrackingScreen("Abfahrtstabelle l\u00f6schen", false, null, null, null, 30), null,
                                 null, null, 60));
@@ -330,7 +336,7 @@ public final class CallbackDispatcher implements Function2 {
                     String className = EasyRideOnboardingPermissionsFragment.CLASS_NAME;
                     // Result 1 opens the system Bluetooth settings screen, and other results do
                     // nothing.
-                    if (BundleUtils.getBundleInt(requestKey, bundle, "KEY_ERROR_DIALOG_RESULT") == 1) {
+                    if (TextUtils2.getBundleInt(requestKey, bundle, "KEY_ERROR_DIALOG_RESULT") == 1) {
                         fragment.startActivity(new Intent("android.settings.BLUETOOTH_SETTINGS"));
                     }
                     return Unit.INSTANCE;
@@ -339,7 +345,7 @@ public final class CallbackDispatcher implements Function2 {
                 {
                     FeedbackFormFragment fragment = (FeedbackFormFragment) this.target;
                     // Any answer other than delete clears pendingDeletion.
-                    if (BundleUtils.getBundleInt((String) first, (Bundle) second, "KEY_SIMPLE_DIALOG_RESULT") == ResultCodes.delete) {
+                    if (TextUtils2.getBundleInt((String) first, (Bundle) second, "KEY_SIMPLE_DIALOG_RESULT") == ResultCodes.delete) {
                         fragment.getViewModel().confirmDelete();
                     } else {
                         fragment.getViewModel().pendingDeletion = null;
@@ -357,7 +363,7 @@ public final class CallbackDispatcher implements Function2 {
                     String classTag = StepByStepTicketingFragment.CLASS_TAG;
                     // This reads KEY_RESULT_CODE, not a dialog result key. Result 1 marks
                     // b2bChecked and recomputes the state.
-                    if (BundleUtils.getBundleInt(requestKey, bundle, "KEY_RESULT_CODE") == 1) {
+                    if (TextUtils2.getBundleInt(requestKey, bundle, "KEY_RESULT_CODE") == 1) {
                         fragment.b2bChecked = true;
                         fragment.updateState(false);
                     }
@@ -371,7 +377,7 @@ public final class CallbackDispatcher implements Function2 {
                     String headerInfoKey = JourneyInformationFragment.headerInfoKey;
                     // Only result 1 triggers a refresh, and other results leave the screen as it
                     // is.
-                    if (BundleUtils.getBundleInt(requestKey, bundle, "KEY_ERROR_DIALOG_RESULT") == 1) {
+                    if (TextUtils2.getBundleInt(requestKey, bundle, "KEY_ERROR_DIALOG_RESULT") == 1) {
                         fragment.getViewModel().refresh(true, false);
                     }
                     return Unit.INSTANCE;
@@ -387,9 +393,9 @@ public final class CallbackDispatcher implements Function2 {
                     // Any bundle carrying RESULT_KEY_DISMISS, whatever its value, tracks the
                     // screen again.
                     if (bundle.containsKey("RESULT_KEY_DISMISS")) {
-                        AnalyticsTracker tracker = (AnalyticsTracker) fragment.viewModel.getValue();
+                        Tracker tracker = (Tracker) fragment.viewModel.getValue();
                         TrackingScreen screen = new TrackingScreen("Rechtliches", false, null, null, null, 30);
-                        TrackerCompanion companion = AnalyticsTracker.Companion;
+                        TrackerCompanion companion = Tracker.Companion;
                         tracker.trackScreen(screen, null);
                     }
                     return Unit.INSTANCE;
@@ -563,7 +569,7 @@ public final class CallbackDispatcher implements Function2 {
                     String requestKey = (String) first;
                     Bundle bundle = (Bundle) second;
                     String canonicalName = AddCreditCardFragment.canonicalName;
-                    if (BundleUtils.getBundleInt(requestKey, bundle, "KEY_ERROR_DIALOG_RESULT") == 1) {
+                    if (TextUtils2.getBundleInt(requestKey, bundle, "KEY_ERROR_DIALOG_RESULT") == 1) {
                         ScreenBinding binding = fragment.binding;
                         binding.getClass();
                         String text = ((AddCreditCardBinding) binding).cardForm.getCreditCardNumberInput().getText();

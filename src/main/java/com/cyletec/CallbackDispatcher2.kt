@@ -18,6 +18,7 @@ import com.google.firebase.messaging.FirebaseMessaging
 import java.time.LocalDate
 import java.util.concurrent.Callable
 import java.util.concurrent.CountDownLatch
+import androidx.lifecycle.viewModelScope
 
 class CallbackDispatcher2(
     @JvmField val target: Any,
@@ -138,7 +139,7 @@ class CallbackDispatcher2(
             11 -> {
                 val fragment = this.target as PermissionSelectionFragment
                 val value = fragment.viewModelLazy.value as PermissionSelectionViewModel
-                val scope = ViewModelScopes.scopeOf(value)
+                val scope = value.viewModelScope
                 // The update runs on the IO dispatcher inside the view model's scope.
                 CoroutineLauncher.launch(scope, IoDispatcher.instance, null, SuspendBlock(value, selections, null, 18), 2)
             }
@@ -157,7 +158,7 @@ class CallbackDispatcher2(
         // Only the month varies. The year and day are fixed, and i must be 1 to 12 or LocalDate.of
         // throws.
         val of = LocalDate.of(2021, i, 1)
-        return DateFormatter.formatDateLocalized(of, PatternFormat.PATTERN_MONTH_FULL_NAME, datePicker.context)
+        return DateTimeUtils.formatDateLocalized(of, DatePattern.PATTERN_MONTH_FULL_NAME, datePicker.context)
     }
 
     override fun run() {
@@ -182,7 +183,7 @@ class CallbackDispatcher2(
             25 -> {
                 val fragment = this.target as TripListFragment
                 val tripListViewModel = fragment.viewModel()
-                val scope = ViewModelScopes.scopeOf(tripListViewModel)
+                val scope = tripListViewModel.viewModelScope
                 CoroutineLauncher.launch(scope, IoDispatcher.instance, null, TripListTask(tripListViewModel, null, 2), 2)
             }
             else -> {

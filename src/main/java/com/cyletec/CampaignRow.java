@@ -8,11 +8,11 @@ public final class CampaignRow implements WalletItem {
     /**
      * This is the enum ordinal widened to long, so reordering ItemType changes it.
      */
-    public static final long COUPONS_TYPE = ItemType.COUPONS.ordinal();
+    public static final long COUPONS_TYPE = WalletItemType.COUPONS.ordinal();
     public final long id;
     public final boolean expanded;
     public final List coupons;
-    public final ItemType type = ItemType.COUPONS;
+    public final WalletItemType type = WalletItemType.COUPONS;
 
     /**
      * Arguments come in the order id, coupons, expanded. coupons must be non-null, which
@@ -26,7 +26,7 @@ public final class CampaignRow implements WalletItem {
     }
 
     @Override
-    public final ItemType getType() {
+    public final WalletItemType getType() {
         return this.type;
     }
 

@@ -1,8 +1,9 @@
 package com.cyletec;
 
 import android.graphics.Canvas;
+import androidx.room.util.DBUtil;
 
-public class CanvasTextDrawer extends DbUtil {
+public class CanvasTextDrawer extends DBUtil {
     public final RegistryHandle drawContext;
     public float posX;
     public float posY;

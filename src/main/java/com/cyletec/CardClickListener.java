@@ -14,6 +14,8 @@ import java.time.ZonedDateTime;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Map;
+import kotlin.collections.MapsKt;
+import kotlin.Pair;
 
 public final class CardClickListener implements View.OnClickListener {
     public final int mode;
@@ -61,7 +63,7 @@ public final class CardClickListener implements View.OnClickListener {
                 BaseBindingFragment.replaceInParentFragment((BaseBindingFragment) vm.requireParentFragment(), ConnectionDetailsNavigation.newAdditionalDetailsFragment(((ConnectionDetailViewModel) vm.getViewModel()).connection, text), ConnectionAdditionalDetailsFragment.TAG, null, 24);
                 ConnectionDetailScreenData connectionData = (ConnectionDetailScreenData) ((ConnectionDetailViewModel) vm.getViewModel()).screenData.flow.getValue();
                 if (connectionData != null) {
-                    AnalyticsTracker tracker = (AnalyticsTracker) vm.activityViewModel.getValue();
+                    Tracker tracker = (Tracker) vm.activityViewModel.getValue();
                     JourneyCompanionCardDisplayStatus status = dto.getJourneyCompanionCardDisplayStatus(now);
                     String stopPointNumber = ((TripLegDto.PtRideLeg) leg).getArrivalStopPoint().id;
                     status.getClass();
@@ -81,13 +83,7 @@ public final class CardClickListener implements View.OnClickListener {
                             return;
                     }
                     TrackingScreen trackingScreen = connectionData.trackingScreen;
-                    Map componentProperties = CollectionUtils.mapOf(
-                            new CheckboxEntry("component_name", "fact card"),
-                            new CheckboxEntry("component_location", "drawer"),
-                            new CheckboxEntry("component_position", "1"),
-                            new CheckboxEntry("component_variant", "ohne Beacon"),
-                            new CheckboxEntry("component_detail", stopPointNumber)
-                    );
+                    Map componentProperties = MapsKt.mapOf(new Pair("component_name", "fact card"), new Pair("component_location", "drawer"), new Pair("component_position", "1"), new Pair("component_variant", "ohne Beacon"), new Pair("component_detail", stopPointNumber));
                     Map savedProperties = StringUtils.singletonMap("connection_saved", connectionData.isConnectionSaved);
                     tracker.trackClick(new TrackingClick(trackingComponentVariant, trackingScreen, componentProperties, null, savedProperties, 40));
                     return;

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import java.util.Objects;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Builds the tile view for one card and shows its id. Two instances count as interchangeable only
@@ -113,7 +114,7 @@ public final class CardViewFactory implements ViewFactory {
             request.placeholder = new ResourceImageFactory(iconRes, 2);
             request.error = new ResourceImageFactory(iconRes, 1);
             request.fallback = new ResourceImageFactory(iconRes, 0);
-            RequestBuilders.setTransformations(request, CollectionHelpers.listOf(new GradientTransformation(gradient)));
+            RequestBuilders.setTransformations(request, CollectionsKt.listOf(new GradientTransformation(gradient)));
             request.scale = ScaleMode.FILL;
             fetcher.enqueue(request.build());
             return view;
@@ -126,7 +127,7 @@ public final class CardViewFactory implements ViewFactory {
         ImageRequestBuilder request = new ImageRequestBuilder(imageView.getContext());
         request.data = iconRes;
         request.target = new ImageViewSink(imageView);
-        RequestBuilders.setTransformations(request, CollectionHelpers.listOf(new GradientTransformation(gradient)));
+        RequestBuilders.setTransformations(request, CollectionsKt.listOf(new GradientTransformation(gradient)));
         fetcher.enqueue(request.build());
         return view;
     }

@@ -15,6 +15,7 @@ import ch.sbb.spc.SwissPassMobileDataCard;
 import ch.sbb.spc.SwissPassMobileSecurityElement;
 import ch.sbb.spc.SwissPassMobileSettings;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class CardViewObserver implements ValueObserver {
 
@@ -127,8 +128,7 @@ public final class CardViewObserver implements ValueObserver {
 
                         String sNumber = mobileCard.getSNumber();
                         sNumber.getClass();
-                        Iterable groups = StringUtils2.chunked(3,
-                                sNumber);
+                        Iterable groups = StringsKt.chunked(sNumber, 3);
                         ((TextView) bkBinding.sNumberText).setText(IterableUtils.joinToString(groups, "-", null,
                                 null, null, 62));
                     } else {
@@ -142,7 +142,7 @@ public final class CardViewObserver implements ValueObserver {
 
                         String cardId = card.getCardId();
                         cardId.getClass();
-                        Iterable groups = StringUtils2.chunked(3, cardId);
+                        Iterable groups = StringsKt.chunked(cardId, 3);
                         ((TextView) bkBinding.cardIdText).setText(IterableUtils.joinToString(groups, "-", null, null,
                                 null, 62));
                     } else {

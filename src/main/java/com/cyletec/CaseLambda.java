@@ -36,6 +36,10 @@ import okhttp3.tls.internal.der.BasicDerAdapter;
 import okhttp3.tls.internal.der.DerWriter;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.text.StringsKt;
+import kotlin.Pair;
 
 /** Shared one-argument function; {@link #kind} selects which captured behaviour runs. */
 public final class CaseLambda implements ObjectFunction {
@@ -409,13 +413,13 @@ public final class CaseLambda implements ObjectFunction {
                             if (travelerEntity != null) {
                                 TravelerModel model = travelerEntity.toModel();
                                 if (fareNetworkCards != null) {
-                                    model.fareNetworkTravelCards = ListUtils.toList(fareNetworkCards);
+                                    model.fareNetworkTravelCards = CollectionsKt.toList(fareNetworkCards);
                                 }
                                 if (swissPassCards != null) {
-                                    model.swissPassTravelCards = ListUtils.toList(swissPassCards);
+                                    model.swissPassTravelCards = CollectionsKt.toList(swissPassCards);
                                 }
                                 if (internationalCards != null) {
-                                    model.internationalTravelcards = ListUtils.toList(internationalCards);
+                                    model.internationalTravelcards = CollectionsKt.toList(internationalCards);
                                 }
                                 travelers.add(model);
                             }
@@ -567,7 +571,7 @@ public final class CaseLambda implements ObjectFunction {
                                             break;
                                         }
                                         easyRideDisplayMode = modes[i];
-                                        if (StringExtensions.matches(easyRideDisplayMode.name(), displayModeName, false)) {
+                                        if (StringsKt.equals(easyRideDisplayMode.name(), displayModeName, false)) {
                                             break;
                                         }
                                         i++;
@@ -670,13 +674,13 @@ public final class CaseLambda implements ObjectFunction {
                     if (travelerEntity != null) {
                         TravelerModel model = travelerEntity.toModel();
                         if (fareNetworkCards != null) {
-                            model.fareNetworkTravelCards = ListUtils.toList(fareNetworkCards);
+                            model.fareNetworkTravelCards = CollectionsKt.toList(fareNetworkCards);
                         }
                         if (swissPassCards != null) {
-                            model.swissPassTravelCards = ListUtils.toList(swissPassCards);
+                            model.swissPassTravelCards = CollectionsKt.toList(swissPassCards);
                         }
                         if (internationalCards != null) {
-                            model.internationalTravelcards = ListUtils.toList(internationalCards);
+                            model.internationalTravelcards = CollectionsKt.toList(internationalCards);
                         }
                         travelers.add(model);
                     }
@@ -687,7 +691,7 @@ public final class CaseLambda implements ObjectFunction {
                     String str4 = (String) firstArg;
                     TravelClass travelClass = (TravelClass) secondArg;
                     TicketTripType ticketTripType = (TicketTripType) thirdArg;
-                    CheckboxEntry entry;
+                    Pair entry;
                     // True opens the international timetable container. False opens the ticket
                     // offers for this connection with the class and the trip type as arguments.
                     if ((Boolean) arg) {
@@ -695,7 +699,7 @@ public final class CaseLambda implements ObjectFunction {
                         TimetableInternationalContainerFragment containerFragment =
                                 TimetableInternationalFactory.newInstance(str4, true);
                         String tag = TimetableInternationalContainerFragment.tag;
-                        entry = new CheckboxEntry(containerFragment, tag);
+                        entry = new Pair(containerFragment, tag);
                     } else {
                         androidx.fragment.app.Fragment offersFragment = new TicketOffersFragment();
                         Bundle bundle = new Bundle();
@@ -706,7 +710,7 @@ public final class CaseLambda implements ObjectFunction {
                         bundle.putSerializable("ARG_TICKET_TRIP_TYPE", ticketTripType);
                         offersFragment.setArguments(bundle);
                         String tag = TicketOffersFragment.TAG;
-                        entry = new CheckboxEntry(offersFragment, tag);
+                        entry = new Pair(offersFragment, tag);
                     }
                     return entry;
                 }
@@ -783,10 +787,10 @@ public final class CaseLambda implements ObjectFunction {
                                     triggerUpdateDelay, triggerMaxDelay, triggers);
                             // The first pass put every id into both maps, so this lookup finds a
                             // list for every row of the second pass.
-                            Object tags = CollectionUtils.getValue(statement.getString(0), tagsById);
+                            Object tags = MapsKt.getValue(tagsById, statement.getString(0));
                             tags.getClass();
                             List tagList = (List) tags;
-                            Object progress = CollectionUtils.getValue(statement.getString(0), progressById);
+                            Object progress = MapsKt.getValue(progressById, statement.getString(0));
                             progress.getClass();
                             List progressList = (List) progress;
                             results.add(new WorkInfoRecord(id, state, output, initialDelay, intervalDuration,

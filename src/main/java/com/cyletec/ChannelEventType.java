@@ -1,5 +1,8 @@
 package com.cyletec;
 
+import kotlin.enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+
 /** Kinds of events a channel can send. */
 public enum ChannelEventType {
   /**
@@ -13,9 +16,9 @@ public enum ChannelEventType {
    * Built once from values(), which returns a fresh array on every call; getEntries hands out this
    * shared list.
    */
-  private static final EntryList $ENTRIES = EntryLists.of(values());
+  private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-  public static EntryList getEntries() {
+  public static EnumEntries getEntries() {
     return $ENTRIES;
   }
 }

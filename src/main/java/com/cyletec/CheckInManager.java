@@ -21,6 +21,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Links check-in to the Vibe SDK through observers for check-in state, issues and readiness.
@@ -172,7 +173,7 @@ public final class CheckInManager implements TravelSelectionView {
 
    @Override
    public final void showDetails(ScopeOwner owner) {
-      ReadOnlyStateValue flow = this.easyRide.travelTokenFlow;
+      StateFlow flow = this.easyRide.travelTokenFlow;
       TicketMapper mapper = new TicketMapper(this, null, 2);
       CatchFlow catchFlow = new CatchFlow(flow, mapper);
       TicketCollector collector = new TicketCollector(this, null, 4);
@@ -296,7 +297,7 @@ public final class CheckInManager implements TravelSelectionView {
       String since = payment.getPreferences().getString("KEY_CHECKED_IN_SINCE", null);
       LocalDateTime checkedInSince;
       if (since != null) {
-         DateFormatter formatter = DateFormatter.INSTANCE;
+         DateTimeUtils formatter = DateTimeUtils.INSTANCE;
          // Throws DateTimeParseException if the stored value is not an ISO local date-time.
          checkedInSince = LocalDateTime.parse(since, DateTimeFormatter.ISO_LOCAL_DATE_TIME);
       } else {

@@ -8,6 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Checkout view model for a purchase that carries the guest's email, first and last name. The
@@ -49,7 +50,7 @@ public final class CheckoutAuthorizationStep extends InternationalCheckoutViewMo
         // Each override runs its coroutine through withContext on DefaultValues.primaryConfig. The
         // COROUTINE_SUSPENDED marker is handed back unchanged so the caller suspends too. Any
         // completed result is dropped and replaced by UnitResult.INSTANCE.
-        Object result = CoroutineSupport.withContext(DefaultValues.primaryConfig, new SplitPaymentAuthorizationGuestCoroutine(this, null), purchaseStateMachine);
+        Object result = CoroutineSupport.withContext(Dispatchers.getIO(), new SplitPaymentAuthorizationGuestCoroutine(this, null), purchaseStateMachine);
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
@@ -58,7 +59,7 @@ public final class CheckoutAuthorizationStep extends InternationalCheckoutViewMo
 
     @Override
     public final Object startPaymentAuthorization(PurchaseStateMachine purchaseStateMachine) {
-        Object result = CoroutineSupport.withContext(DefaultValues.primaryConfig, new PaymentAuthorizationCoroutine(this, null), purchaseStateMachine);
+        Object result = CoroutineSupport.withContext(Dispatchers.getIO(), new PaymentAuthorizationCoroutine(this, null), purchaseStateMachine);
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
@@ -70,7 +71,7 @@ public final class CheckoutAuthorizationStep extends InternationalCheckoutViewMo
                                          PurchaseStateMachine purchaseStateMachine) {
         // The payment data and purchaseUuid travel with the task. Only its suspension, not its
         // result, reaches the state machine's caller.
-        Object result = CoroutineSupport.withContext(DefaultValues.primaryConfig,
+        Object result = CoroutineSupport.withContext(Dispatchers.getIO(),
                 new PurchaseChargeTask(this, paymentDto, purchaseUuid, null),
                 purchaseStateMachine);
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
@@ -81,7 +82,7 @@ public final class CheckoutAuthorizationStep extends InternationalCheckoutViewMo
 
     @Override
     public final Object runPostPurchaseFlow(PurchaseStateMachine purchaseStateMachine) {
-        Object result = CoroutineSupport.withContext(DefaultValues.primaryConfig, new PurchaseCheckoutJob(this, null), purchaseStateMachine);
+        Object result = CoroutineSupport.withContext(Dispatchers.getIO(), new PurchaseCheckoutJob(this, null), purchaseStateMachine);
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }

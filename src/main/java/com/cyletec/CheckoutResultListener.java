@@ -1,5 +1,6 @@
 package com.cyletec;
 
+import androidx.core.os.BundleCompat;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -18,6 +19,7 @@ import ch.sbb.mobile.android.vnext.main.plan.ticketing.paymentmethodselection.Se
 import java.util.ArrayList;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
+import kotlin.text.StringsKt;
 
 /**
  * One listener class serves many fragment-result callbacks. kind picks the branch, and owner is
@@ -120,7 +122,7 @@ public final class CheckoutResultListener implements Function2 {
                         else {
                             fragment.getCheckoutViewModel().resetToPrebooked();
                             String boncardUrl = fragment.getString(StringIds.url_boncard);
-                            String cleanedUrl = StringExtensions.replace(StringFunctions.trim(boncardUrl).toString(), "\"", "", false);
+                            String cleanedUrl = StringsKt.replace(StringFunctions.trim(boncardUrl).toString(), "\"", "", false);
                             // Prepend a scheme when the configured URL has none
                             Uri uri = Uri.parse(!StringFunctions.contains(cleanedUrl, "://", false) ? "http://".concat(cleanedUrl) : cleanedUrl);
                             Intent intent = new Intent("android.intent.action.VIEW", uri);
@@ -260,7 +262,7 @@ public final class CheckoutResultListener implements Function2 {
                 // CONTINUE_PURCHASE, DO_NOTHING and START_PURCHASE. Only branch 9 resets to
                 // Prebooked on another result.
                 if(CommonHelpers.getBundleInt(requestKey, result, "KEY_RESULT_CODE") == 1) {
-                    SelectedPaymentMethod method = (SelectedPaymentMethod) ModelUtils.getParcelableCompat(result, "KEY_RESULT_SELECTED_PAYMENT_METHOD", SelectedPaymentMethod.class);
+                    SelectedPaymentMethod method = (SelectedPaymentMethod) BundleCompat.getParcelable(result, "KEY_RESULT_SELECTED_PAYMENT_METHOD", SelectedPaymentMethod.class);
                     // A success result must carry the selected method. A missing one fails the
                     // requirement.
                     if(method != null) {
@@ -280,7 +282,7 @@ public final class CheckoutResultListener implements Function2 {
                 String requestKey = (String) first;
                 Bundle result = (Bundle) second;
                 if(CommonHelpers.getBundleInt(requestKey, result, "KEY_RESULT_CODE") == 1) {
-                    SelectedPaymentMethod method = (SelectedPaymentMethod) ModelUtils.getParcelableCompat(result, "KEY_RESULT_SELECTED_PAYMENT_METHOD", SelectedPaymentMethod.class);
+                    SelectedPaymentMethod method = (SelectedPaymentMethod) BundleCompat.getParcelable(result, "KEY_RESULT_SELECTED_PAYMENT_METHOD", SelectedPaymentMethod.class);
                     if(method != null) {
                         fragment.getCheckoutViewModel().startPurchaseWith(method, PostSelectionAction.DO_NOTHING);
                     }
@@ -295,7 +297,7 @@ public final class CheckoutResultListener implements Function2 {
                 String requestKey = (String) first;
                 Bundle result = (Bundle) second;
                 if(CommonHelpers.getBundleInt(requestKey, result, "KEY_RESULT_CODE") == 1) {
-                    SelectedPaymentMethod method = (SelectedPaymentMethod) ModelUtils.getParcelableCompat(result, "KEY_RESULT_SELECTED_PAYMENT_METHOD", SelectedPaymentMethod.class);
+                    SelectedPaymentMethod method = (SelectedPaymentMethod) BundleCompat.getParcelable(result, "KEY_RESULT_SELECTED_PAYMENT_METHOD", SelectedPaymentMethod.class);
                     if(method != null) {
                         fragment.getCheckoutViewModel().startPurchaseWith(method, PostSelectionAction.START_PURCHASE);
                     }
@@ -313,7 +315,7 @@ public final class CheckoutResultListener implements Function2 {
                     // Here the method is nested in an extra bundle inside the result, under a
                     // different key than in branches 9 to 11.
                     Bundle extras = BundleReader.requireBundle("KEY_ERROR_DIALOG_EXTRA_BUNDLE_RESULT", result);
-                    SelectedPaymentMethod method = (SelectedPaymentMethod) ModelUtils.getParcelableCompat(extras, "EXTRA_KEY_SELECTED_PAYMENT_METHOD", SelectedPaymentMethod.class);
+                    SelectedPaymentMethod method = (SelectedPaymentMethod) BundleCompat.getParcelable(extras, "EXTRA_KEY_SELECTED_PAYMENT_METHOD", SelectedPaymentMethod.class);
                     if(method != null) {
                         InternationalCheckoutViewModel viewModel = fragment.getCheckoutViewModel();
                         AccountSession session = viewModel.accountSession;
@@ -345,7 +347,7 @@ public final class CheckoutResultListener implements Function2 {
                 String className = CheckoutPaymentFragment.canonicalClassName;
                 // No result code is read. Purchase data present means submitted, and absence
                 // resets to Prebooked.
-                SelectedPaymentMethod.B2B.PurchaseData data = (SelectedPaymentMethod.B2B.PurchaseData) ModelUtils.getParcelableCompat(result, "RESULT_KEY_B2B_PURCHASE_DATA", SelectedPaymentMethod.B2B.PurchaseData.class);
+                SelectedPaymentMethod.B2B.PurchaseData data = (SelectedPaymentMethod.B2B.PurchaseData) BundleCompat.getParcelable(result, "RESULT_KEY_B2B_PURCHASE_DATA", SelectedPaymentMethod.B2B.PurchaseData.class);
                 if(data != null) {
                     InternationalCheckoutViewModel viewModel = fragment.getCheckoutViewModel();
                     viewModel.logger.log("PurchaseProcess: submitB2BPurchaseData()");
@@ -371,7 +373,7 @@ public final class CheckoutResultListener implements Function2 {
                 // preconditions then move the state to AcceptedTerms.
                 if(CommonHelpers.getBundleInt(requestKey, result, "KEY_RESULT_CODE") == 1) {
                     InternationalCheckoutViewModel viewModel = fragment.getCheckoutViewModel();
-                    PurchasePreconditionsUpdateDto preconditions = (PurchasePreconditionsUpdateDto) ModelUtils.getParcelableCompat(result, "KEY_RESULT_PRECONDITIONS", PurchasePreconditionsUpdateDto.class);
+                    PurchasePreconditionsUpdateDto preconditions = (PurchasePreconditionsUpdateDto) BundleCompat.getParcelable(result, "KEY_RESULT_PRECONDITIONS", PurchasePreconditionsUpdateDto.class);
                     if(preconditions != null) {
                         viewModel.logger.log("PurchaseProcess: onTermsAndConditionsAccepted()");
                         viewModel.purchaseState.requireState(TypeTokens.factory.newClassAdapter(BaseCheckoutViewModel.PurchaseState.FailedPreconditions.class));

@@ -1,5 +1,6 @@
 package com.cyletec;
 
+import androidx.core.os.BundleCompat;
 import android.os.BaseBundle;
 import android.os.Build;
 import android.os.Bundle;
@@ -20,6 +21,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Checkout form state: departure and destination, outward and return dates, the focused slot,
@@ -43,8 +45,8 @@ public final class CheckoutViewModel extends BaseViewModel {
     public final Place initialPlace;
     public final List<ArrayList<Place>> allPlaceLists;
 
-    public final c69 connectionStops;
-    public final c69 outwardValidity;
+    public final MutableStateFlow connectionStops;
+    public final MutableStateFlow outwardValidity;
     public final uw7 connectionStateFlow;
     public CancellableJob focusMode;
 
@@ -56,10 +58,10 @@ public final class CheckoutViewModel extends BaseViewModel {
 
     public t49 outwardJob;
     public String searchQuery;
-    public final c69 isLoading;
-    public final c69 backwardsValidity;
+    public final MutableStateFlow isLoading;
+    public final MutableStateFlow backwardsValidity;
 
-    public final c69 connectionState;  // input for connection
+    public final MutableStateFlow connectionState;  // input for connection
 
     public final uw7 dateOutwardsFlow;
     public final uw7 dateBackwardsFlow;
@@ -73,17 +75,17 @@ public final class CheckoutViewModel extends BaseViewModel {
     public final ArrayList<Place> destinationPlaces;
     public final ArrayList<Place> suggestedPlaces;
 
-    public final c69 connectionValidity;
-    public final c69 screenFocus;
+    public final MutableStateFlow connectionValidity;
+    public final MutableStateFlow screenFocus;
 
-    public final c69 dateBackwards;
-    public final c69 dateOutwards;
-    public final c69 ticketOffersState;
+    public final MutableStateFlow dateBackwards;
+    public final MutableStateFlow dateOutwards;
+    public final MutableStateFlow ticketOffersState;
 
     public final uw7 ticketOffersFlow;
     public final StateHolder5 connectionUpdates;
     public final dn2 backwardsSuggestions;
-    public final c69 travelersState;
+    public final MutableStateFlow travelersState;
     public final uw7 connectionStopsFlow;
 
     public final uw7 travelersFlow;
@@ -164,7 +166,7 @@ public final class CheckoutViewModel extends BaseViewModel {
         Bundle bundle3 = this.savedState;
         InputForConnection inputForConnection = null;
         if (bundle3 != null) {
-            inputForConnection = (InputForConnection) ModelUtils.getParcelableCompat(bundle3, connectionStopsKey, InputForConnection.class);
+            inputForConnection = (InputForConnection) BundleCompat.getParcelable(bundle3, connectionStopsKey, InputForConnection.class);
         }
         // With nothing restored, the connection starts empty.
         if (inputForConnection == null) {
@@ -368,7 +370,7 @@ public final class CheckoutViewModel extends BaseViewModel {
 
         boolean notDeparture = !isDeparture;
 
-        c69 state = viewModel.connectionStops;
+        MutableStateFlow state = viewModel.connectionStops;
         // Rebuild until the new list replaces the current one atomically
         while (true) {
             Object current = state.getValue();
@@ -472,7 +474,7 @@ public final class CheckoutViewModel extends BaseViewModel {
             }
 
             List finalList = buf.d(items);
-            if (state.c(current, finalList)) {
+            if (state.compareAndSet(current, finalList)) {
                 return;
             }
         }
@@ -697,7 +699,7 @@ public final class CheckoutViewModel extends BaseViewModel {
      * no focus or DEPDEST_SELECTION; any other focus is left alone.
      */
     public final void updateConnection(InputForConnection connection, boolean updateTickets) {
-        c69 connState;
+        MutableStateFlow connState;
         Object oldValue;
         do {
             connState = this.connectionState;
@@ -726,9 +728,9 @@ public final class CheckoutViewModel extends BaseViewModel {
      */
     public final void setScreenFocus(ScreenFocus screenFocus) {
         screenFocus.getClass();
-        c69 state = this.screenFocus;
+        MutableStateFlow state = this.screenFocus;
         state.getClass();
-        state.n(null, screenFocus);
+        state.setValue(screenFocus);
     }
 
 

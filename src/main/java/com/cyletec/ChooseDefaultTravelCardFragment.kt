@@ -11,6 +11,7 @@ import ch.sbb.mobile.android.vnext.common.views.TicketOptionsHeaderView
 
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
+import androidx.core.os.BundleCompat
 class ChooseDefaultTravelCardFragment :
     BaseBindingFragment<FragmentChooseDefaultTravelCardTypeBinding>(LayoutRes.fragment_choose_default_travel_card_type) {
     var returnTransitionPending = false
@@ -127,7 +128,7 @@ class ChooseDefaultTravelCardFragment :
         super.onViewCreated(view, savedInstanceState)
 
         val bundle = requireArguments()
-        val parcelable = BundleUtils.getParcelableCompat(bundle, "ARG_HEADER_DATA", TicketOptionsHeaderData::class.java)
+        val parcelable = BundleCompat.getParcelable(bundle, "ARG_HEADER_DATA", TicketOptionsHeaderData::class.java)
 
         // Without ARG_HEADER_DATA the header stays unset and the failure goes to
         // Logger5.illegalArgument.

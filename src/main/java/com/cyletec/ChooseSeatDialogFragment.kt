@@ -49,7 +49,7 @@ class ChooseSeatDialogFragment : BaseDialogFragment2<DialogInternationalReservat
         super.onResume()
         // Without an accommodation no screen transition is tracked.
         val accommodation = reservationItem.accommodation ?: return
-        (viewModelLazy.value as AnalyticsTracker).trackScreenTransition(
+        (viewModelLazy.value as Tracker).trackScreenTransition(
             TrackingScreen(
                 "Sitzplatz wählen",
                 true,

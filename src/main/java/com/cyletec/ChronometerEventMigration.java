@@ -1,8 +1,9 @@
 package com.cyletec;
 
+import androidx.room.migration.Migration;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
-public class ChronometerEventMigration extends DatabaseMigration {
+public class ChronometerEventMigration extends Migration {
     public ChronometerEventMigration() {
         super(93, 94);
     }

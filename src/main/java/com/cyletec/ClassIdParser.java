@@ -1,6 +1,7 @@
 package com.cyletec;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class ClassIdParser {
     public static FunctionKindArity parseClassId(String name, QualifiedPackageName packageFqName) {
@@ -17,7 +18,7 @@ public final class ClassIdParser {
             }
             Object element$iv = $this$firstOrNull$iv[$i$f$firstOrNull2];
             FunctionKind functionClassKind = (FunctionKind) element$iv;
-            if (Intrinsics.areEqual(functionClassKind.getPackageFqName(), packageFqName) && StringExtensions.startsWith(name, functionClassKind.getClassNamePrefix(), false)) {
+            if (Intrinsics.areEqual(functionClassKind.getPackageFqName(), packageFqName) && StringsKt.startsWith(name, functionClassKind.getClassNamePrefix(), false)) {
                 kotlinClassId = element$iv;
                 break;
             }

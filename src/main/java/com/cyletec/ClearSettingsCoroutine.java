@@ -6,6 +6,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
+import kotlin.Pair;
 
 /**
  * Runs one of three database actions for key, chosen by mode. Mode 0 deletes rows matching app_id.
@@ -84,7 +85,7 @@ public final class ClearSettingsCoroutine extends SuspendLambda implements Funct
 
                 ResultKt.throwOnFailure(o);
                 final AbstractDbHelper helper3 = this.dao;
-                helper3.updateRows(ContentValuesHelper.contentValuesOf(new CheckboxEntry[]{new CheckboxEntry("alternative_selected", new Integer(1))}), "app_id = ?", new String[]{this.key});
+                helper3.updateRows(ContentValuesHelper.contentValuesOf(new Pair[]{new Pair("alternative_selected", new Integer(1))}), "app_id = ?", new String[]{this.key});
                 return Unit.INSTANCE;
         }
     }

@@ -41,7 +41,7 @@ public final class ClickActionHandler2 implements View.OnClickListener {
                 String title = paymentDialog.getString(titleRes);
                 // The message is formatted with the selected payment method's ID.
                 String message = paymentDialog.getString(messageRes, paymentDialog.getPaymentMethod().getId());
-                PermissionRequester.addFragment(paymentDialog, DialogArgsFactory.create(deleteKey, title, message, StringResourceIds2.delete, 0, null, null, 872), ListDialog.TAG);
+                FragmentUtils.addFragment(paymentDialog, DialogArgsFactory.create(deleteKey, title, message, StringResourceIds2.delete, 0, null, null, 872), ListDialog.TAG);
                 return;
             default:
                 boolean openSettings = this.flag;

@@ -6,6 +6,10 @@ import android.view.View;
 import ch.sbb.mobile.android.vnext.common.dto.FeedbackDto;
 import ch.sbb.mobile.android.vnext.common.state.ViewState;
 import kotlinx.coroutines.Job;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class ClickActionListener
         implements View.OnClickListener {
@@ -38,17 +42,17 @@ public final class ClickActionListener
 
                 Object enabled = viewModel2.sendState.enabled.getValue();
                 if ((boolean)enabled) {
-                    AttachmentsState selection = viewModel2.viewState;
+                    MutableStateFlow selection = viewModel2.viewState;
                     ViewState.Loading loadingState = new ViewState.Loading(false);
-                    selection.updateState(null, loadingState);
+                    selection.setValue(loadingState);
 
                     Job job = viewModel2.issueSelection;
                     if (job != null) {
                         job.cancel(null);
                     }
 
-                    ContextElement defaultContext = DefaultValues.primaryConfig;
-                    viewModel2.issueSelection = CoroutineExceptions.launch(FocusSearch.scopeOf(viewModel2), DispatcherContext.dispatcher, null, new SubmitFeedbackBlock(viewModel2, feedbackTopic, context2, null), 2);
+                    CoroutineDispatcher defaultContext = Dispatchers.getIO();
+                    viewModel2.issueSelection = CoroutineExceptions.launch(ViewModelKt.getViewModelScope(viewModel2), Dispatchers.getIO(), null, new SubmitFeedbackBlock(viewModel2, feedbackTopic, context2, null), 2);
                 } else {
                     int defaultCode = ErrorTypes.defaultCode;
                     viewModel2.readyFlag.setEnabled(ErrorFactory.unknownError());

@@ -28,6 +28,8 @@ import ch.sbb.mobile.android.vnext.main.plan.ticketing.TicketOffersViewModel;
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.jvm.functions.Function0;
+import kotlin.text.StringsKt;
+import kotlin.Pair;
 
 /**
  * Routes clicks for many screens through one listener. kind picks the branch, and target and arg
@@ -61,7 +63,7 @@ public final class ClickHandler3 implements View.OnClickListener {
             // an ArrayList that a Bundle can hold.
             bundle.putParcelableArrayList("ARG_JOURNEYS", ListConversions.toArrayList(value));
             easyRideReportFragment.setArguments(bundle);
-            PermissionRequester.addFragment(easyRideDayHistoryFragment, easyRideReportFragment, EasyRideReportFragment.keyPrefix); break; }
+            FragmentUtils.addFragment(easyRideDayHistoryFragment, easyRideReportFragment, EasyRideReportFragment.keyPrefix); break; }
             case 2: { final var target_ = (JourneyItemViewHolder) target; final var arg_ = (BlockedTripItem) arg;
             MultiRoleAdapter2 adapter = target_.listener;
             String value = arg_.tripId;
@@ -175,8 +177,8 @@ public final class ClickHandler3 implements View.OnClickListener {
             // A section with no external link ignores the click.
             if (externalLink != null) {
                 String url = externalLink.url;
-                String address = StringExtensions.replace(StringUtils2.trim(url).toString(), "\"", "", false);
-                Uri parse = Uri.parse(!StringUtils2.contains(address, "://", false) ? "http://".concat(address) : address);
+                String address = StringsKt.replace(StringsKt.trim(url).toString(), "\"", "", false);
+                Uri parse = Uri.parse(!StringsKt.contains(address, "://", false) ? "http://".concat(address) : address);
                 arg_.startActivity(new Intent("android.intent.action.VIEW", parse));
             } break; }
             case 8: { final var target_ = (CouponFragment) target; final var arg_ = (CouponResponseDto) arg;
@@ -247,7 +249,7 @@ public final class ClickHandler3 implements View.OnClickListener {
             ((TicketOffersFragment) target_.callbacks).showInformationDialog(StringResourceIds.label_categories, ListFactory.listOf(arg_.categories)); break; }
             case 18: { final var target_ = (TicketOptionGroupViewHolder) target; final var arg_ = (ReservationHint) arg;
             TicketOffersFragment ticketOffersFragment = (TicketOffersFragment) target_.callbacks;
-            PermissionRequester.addFragment(ticketOffersFragment, new ReservationInfoDialog(), ReservationInfoDialog.TAG); break; }
+            FragmentUtils.addFragment(ticketOffersFragment, new ReservationInfoDialog(), ReservationInfoDialog.TAG); break; }
             case 19: { final var target_ = (RoundLayoutViewHolder) target; final var arg_ = (TicketAboInternationalTravelcardItem) arg;
             target_.callback.onTravelcardClicked(arg_.id, arg_.type, arg_.title); break; }
             case 20: { final var target_ = (PaymentItemViewHolder) target; final var arg_ = (TravelerItem) arg;
@@ -298,7 +300,7 @@ public final class ClickHandler3 implements View.OnClickListener {
             if (connectionDetailScreenData != null) {
                 SingletonHolder trackerProvider = Tracker.DEFAULT_CONFIG;
                 Context requireContext = target_.requireContext();
-                ((Tracker) trackerProvider.getInstance(requireContext)).trackClick(new TrackingClick("Zugformation", connectionDetailScreenData.trackingScreen, MapFactory.mapOf(new CheckboxEntry[] { new CheckboxEntry("component_name", "fact card"), new CheckboxEntry("component_location", "drawer"), new CheckboxEntry("component_position", String.valueOf(arg_.position + 1)), new CheckboxEntry("component_variant", "ohne Beacon") }), null, dl1.x("connection_saved", connectionDetailScreenData.connectionSaved), 40));
+                ((Tracker) trackerProvider.getInstance(requireContext)).trackClick(new TrackingClick("Zugformation", connectionDetailScreenData.trackingScreen, MapFactory.mapOf(new Pair[] { new Pair("component_name", "fact card"), new Pair("component_location", "drawer"), new Pair("component_position", String.valueOf(arg_.position + 1)), new Pair("component_variant", "ohne Beacon") }), null, dl1.x("connection_saved", connectionDetailScreenData.connectionSaved), 40));
             } break; }
             case 26: { final var target_ = (ConnectionCardListener) target; final var arg_ = (TransferItem) arg;
             target_.onTransferClicked(arg_.transfer, arg_.connection.id); break; }
@@ -306,7 +308,7 @@ public final class ClickHandler3 implements View.OnClickListener {
             List actions = arg_.actions;
             JourneyInformationFragment journeyInformationFragment = (JourneyInformationFragment) target_.payload;
             // The hint dialog is added under ListDialog.CLASS_NAME with its own tracking screen.
-            PermissionRequester.addFragment(journeyInformationFragment, TransportHintDialogs.createHintDialog(journeyInformationFragment, actions, null, new TrackingScreen("Information Fahrtinfo", true, null, null, null, 28)), ListDialog.CLASS_NAME); break; }
+            FragmentUtils.addFragment(journeyInformationFragment, TransportHintDialogs.createHintDialog(journeyInformationFragment, actions, null, new TrackingScreen("Information Fahrtinfo", true, null, null, null, 28)), ListDialog.CLASS_NAME); break; }
             case 28: { final var target_ = (EditText) target; final var arg_ = (DateInputHandler) arg;
             String tag = TravelDatePickerDialog.TAG;
             EditText editText = target_;

@@ -55,6 +55,8 @@ import java.util.List;
 import java.util.Objects;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Handles clicks for many screens. `kind` picks the branch, and each branch casts `owner` and
@@ -139,8 +141,8 @@ public final class ClickListener2 implements View.OnClickListener {
                 String link = ((ExternalTicketRepresentationDto) part1).link;
                 link.getClass();
                 // strips quotes and falls back to http when no scheme is given
-                String trimmed = StringUtils.replace(StringChecks.trim(link).toString(), "\"", "", false);
-                Uri uri = Uri.parse(!StringChecks.contains(trimmed, "://", false) ? "http://".concat(trimmed) : trimmed);
+                String trimmed = StringsKt.replace(StringsKt.trim(link).toString(), "\"", "", false);
+                Uri uri = Uri.parse(!StringsKt.contains(trimmed, "://", false) ? "http://".concat(trimmed) : trimmed);
                 externalTicketFragment.startActivity(new Intent("android.intent.action.VIEW", uri));
                 return;
             case 4:
@@ -152,8 +154,8 @@ public final class ClickListener2 implements View.OnClickListener {
                     url.getClass();
                     // Same cleanup as for external ticket links: trim, drop quotes, default to
                     // http.
-                    String cleaned = StringUtils.replace(StringChecks.trim(url).toString(), "\"", "", false);
-                    Uri uri2 = Uri.parse(!StringChecks.contains(cleaned, "://", false) ? "http://".concat(cleaned) : cleaned);
+                    String cleaned = StringsKt.replace(StringsKt.trim(url).toString(), "\"", "", false);
+                    Uri uri2 = Uri.parse(!StringsKt.contains(cleaned, "://", false) ? "http://".concat(cleaned) : cleaned);
                     webLinkFragment.startActivity(new Intent("android.intent.action.VIEW", uri2));
                 } catch (ActivityNotFoundException ex) {
                     CrashReporter.getInstance().recordException(ex);
@@ -491,7 +493,7 @@ public final class ClickListener2 implements View.OnClickListener {
                             backStackTag = CheckoutFragment.TAG;
                             break;
                         default:
-                            WhenBranches.throwNoBranchMatched();
+                            Assertions.d();
                             return;
                     }
                     String atiClick = step.getAtiClick();
@@ -526,7 +528,7 @@ public final class ClickListener2 implements View.OnClickListener {
                         clickLabel = "Tageskarte Verbund";
                         break;
                     default:
-                        WhenBranches.throwNoBranchMatched();
+                        Assertions.d();
                         return;
                 }
                 quickAccessTracker.trackClick(new TrackingClick(clickLabel, new TrackingScreen("Shop & Services - Schnellzugriff", false, null, null, null, 30), null, null, null, 60));
@@ -542,7 +544,7 @@ public final class ClickListener2 implements View.OnClickListener {
                         if (section != null) {
                             List stops = section.items;
                             if (stops != null) {
-                                stop = (QuickAccessStopDto) CollectionUtils.firstOrNull(stops);
+                                stop = (QuickAccessStopDto) CollectionsKt.firstOrNull(stops);
                             } else {
                                 stop = null;
                             }
@@ -571,8 +573,8 @@ public final class ClickListener2 implements View.OnClickListener {
                 RealTimeMessageLink realTimeMessageLink = (RealTimeMessageLink) part1;
                 String linkUrl = realTimeMessageLink.url;
                 linkUrl.getClass();
-                String cleanedUrl = StringUtils.replace(StringChecks.trim(linkUrl).toString(), "\"", "", false);
-                Uri linkUri = Uri.parse(!StringChecks.contains(cleanedUrl, "://", false) ? "http://".concat(cleanedUrl) : cleanedUrl);
+                String cleanedUrl = StringsKt.replace(StringsKt.trim(linkUrl).toString(), "\"", "", false);
+                Uri linkUri = Uri.parse(!StringsKt.contains(cleanedUrl, "://", false) ? "http://".concat(cleanedUrl) : cleanedUrl);
                 realTimeInfoDialog.startActivity(new Intent("android.intent.action.VIEW", linkUri));
                 ((Tracker) realTimeInfoDialog.tracker.getValue()).trackClick(new TrackingClick("Detail St\u00f6rungsinfo Link", new TrackingScreen("Detail St\u00f6rungsinfo", true, null, null, null, 28), null, null, null, 60));
                 return;

@@ -46,6 +46,10 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * One click listener shared by many screens. The kind picks the branch, and each branch casts
@@ -144,17 +148,17 @@ public final class ClickListenerFactory implements View.OnClickListener {
                         return;
                     }
                 }
-                ViewModelScope scope = FocusSearch.getViewModelScope(viewModel);
+                CoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);
                 CoroutineDispatcher dispatcher = DispatcherHolder2.dispatcher;
-                CoroutineHelpers.startCoroutineDefault(scope, DispatcherContext.background, null, new CoroutineStateMachine(viewModel, null, 8), 2);
+                CoroutineHelpers.startCoroutineDefault(scope, Dispatchers.getIO(), null, new CoroutineStateMachine(viewModel, null, 8), 2);
                 return;
             case 5:
                 Fragment fragment4 = (CheckoutPaymentFragment) target;
                 String canonicalClassName = CheckoutPaymentFragment.canonicalClassName;
                 String string = fragment4.getString(StringResourceIds2.ipv_transport_contracts_link);
                 string.getClass();
-                String url = StringExtensions.replace(StringUtils2.trim(string).toString(), "\"", "", false);
-                Uri uri = Uri.parse(!StringUtils2.contains(url, "://", false) ? "http://".concat(url) : url);
+                String url = StringsKt.replace(StringsKt.trim(string).toString(), "\"", "", false);
+                Uri uri = Uri.parse(!StringsKt.contains(url, "://", false) ? "http://".concat(url) : url);
                 fragment4.startActivity(new Intent("android.intent.action.VIEW", uri));
                 return;
             case 6:
@@ -443,7 +447,7 @@ public final class ClickListenerFactory implements View.OnClickListener {
                         throw null;
                     }
                     bundle4.putSerializable("RESULT_KEY_DATETIME", localDateTime2);
-                    DepartureMode timetableType = dialog3.timetableType;
+                    SearchTimeMode timetableType = dialog3.timetableType;
                     // The timetable type is only put in the result when set. Receivers must allow
                     // for the key being absent.
                     if (timetableType != null) {

@@ -9,6 +9,7 @@ import java.time.temporal.ChronoUnit;
 import okhttp3.Interceptor;
 import okhttp3.Response;
 import kotlinx.coroutines.Job;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * After every response, compares the server Date header with the device clock and records whether
@@ -38,7 +39,7 @@ public final class ClockSkewInterceptor implements Interceptor {
             Job job = accountManager.pendingCallback;
             // No verdict is stored while the account manager's pending job is still active.
             if (job == null || !job.isActive()) {
-                AttachmentsState attachmentsState = accountManager.onlineState;
+                MutableStateFlow attachmentsState = accountManager.onlineState;
                 // Only a null state is replaced, so the first verdict recorded is kept.
                 attachmentsState.compareAndSet(null, clockInSync);
             }

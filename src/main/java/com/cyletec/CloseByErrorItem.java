@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
  * List item for an error; its type is always CLOSE_BY_ERROR.
  */
 public final class CloseByErrorItem implements PublicTransportItem {
-    public final PublicTransportItemType closeCode;
+    public final QuickAccessItemType closeCode;
     public final AppError userFacingException;
 
     static {
@@ -15,11 +15,11 @@ public final class CloseByErrorItem implements PublicTransportItem {
 
     public CloseByErrorItem(AppError userFacingException) {
         this.userFacingException = userFacingException;
-        this.closeCode = PublicTransportItemType.CLOSE_BY_ERROR;
+        this.closeCode = QuickAccessItemType.CLOSE_BY_ERROR;
     }
 
     @Override
-    public PublicTransportItemType getCloseCode() {
+    public QuickAccessItemType getCloseCode() {
         return this.closeCode;
     }
 

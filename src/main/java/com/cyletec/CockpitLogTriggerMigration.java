@@ -3,13 +3,14 @@ package com.cyletec;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 public final class CockpitLogTriggerMigration implements DatabaseMigration {
 
-    public final List TABLES = ListHelpers.listOf(new String[]{"EasyRideLog", "CockpitLog", "ErrorLog"});
+    public final List TABLES = CollectionsKt.listOf(new String[]{"EasyRideLog", "CockpitLog", "ErrorLog"});
 
     @Override // com.cyletec.DatabaseMigration
-    public final void createTriggers(SupportSQLiteDatabase supportSQLiteDatabase) {
+    public final void migrate(SupportSQLiteDatabase supportSQLiteDatabase) {
         for (String str : (List<String>) this.TABLES) {
             String str2 = "DROP TRIGGER IF EXISTS " + str + "DeleteTail";
             StringBuilder sb = new StringBuilder("CREATE TRIGGER ");

@@ -3,13 +3,14 @@ package com.cyletec;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class CollectorAdapter implements SuspendingConsumer {
 
-    public final AttachmentsState source;
+    public final MutableStateFlow source;
     public final int kind;
 
-    public CollectorAdapter(AttachmentsState attachmentsState, int i) {
+    public CollectorAdapter(MutableStateFlow attachmentsState, int i) {
         this.kind = i;
         this.source = attachmentsState;
     }

@@ -41,6 +41,6 @@ public final class Color4 {
         int i = ry0.g;
         // Mixes red, green and blue with factor 31, then adds alpha; changing this order changes
         // every hash.
-        return Long.hashCode(this.alpha) + BundleUtils.hashLong(BundleUtils.hashLong(Long.hashCode(this.red) * 31, this.green, 31), this.blue, 31);
+        return Long.hashCode(this.alpha) + TextUtils2.hashLong(TextUtils2.hashLong(Long.hashCode(this.red) * 31, this.green, 31), this.blue, 31);
     }
 }

@@ -7,6 +7,7 @@ import ch.sbb.mobile.android.vnext.common.model.UiError;
 import java.nio.ByteBuffer;
 import java.util.List;
 import java.util.Set;
+import kotlin.text.StringsKt;
 
 public abstract class CommonHelpers {
     /**
@@ -221,7 +222,7 @@ public abstract class CommonHelpers {
         if (!name.equals(prefix) && !prefix.isRoot()) {
             String nameString = name.asString();
             String prefixString = prefix.asString();
-            if (!StringChecks.startsWith(nameString, prefixString, false) || nameString.charAt(prefixString.length()) != '.') {
+            if (!StringsKt.startsWith(nameString, prefixString, false) || nameString.charAt(prefixString.length()) != '.') {
                 return name;
             }
         }

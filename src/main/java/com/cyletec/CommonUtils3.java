@@ -9,6 +9,8 @@ import ch.sbb.mobile.android.vnext.common.model.ticketing.offercontainer.PriceMo
 
 import java.util.ArrayList;
 import java.util.concurrent.Executor;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowImpl;
 
 public abstract class CommonUtils3 {
     public static final CancelledMarker NONE_MARKER = new CancelledMarker("NONE", 5);
@@ -17,11 +19,11 @@ public abstract class CommonUtils3 {
     /**
      * Null is replaced by a shared sentinel, so the returned state never holds null.
      */
-    public static final AttachmentsState wrapNullable(Object value) {
+    public static final MutableStateFlow wrapNullable(Object value) {
         if (value == null) {
             value = SwissPassRecordMapper.nullValue;
         }
-        return new AttachmentsState(value);
+        return new StateFlowImpl(value);
     }
 
     public static final MapEntrySet2 mediateLiveData(PostableLiveData postableLiveData) {

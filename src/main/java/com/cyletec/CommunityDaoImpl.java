@@ -1,5 +1,6 @@
 package com.cyletec;
 
+import androidx.room.RoomDatabase;
 import android.database.Cursor;
 import android.net.Uri;
 
@@ -13,12 +14,18 @@ import java.util.concurrent.Callable;
 import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.core.Maybe;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.DBUtil;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
 
 /**
  * Implementation class for CommunityDao
  */
 public final class CommunityDaoImpl implements CommunityDao {
-    private final AppDatabase __db;
+    private final RoomDatabase __db;
 
     private final SharedSQLiteStatement __preparedStmtOfOnSuccessfulSynchronization;
 
@@ -28,7 +35,7 @@ public final class CommunityDaoImpl implements CommunityDao {
 
     private final ConstraintTolerantInsertionAdapter<MediaEntry> __insertionAdapterOfMedia;
 
-    public CommunityDaoImpl(final AppDatabase __db) {
+    public CommunityDaoImpl(final RoomDatabase __db) {
         this.__db = __db;
         this.__preparedStmtOfOnSuccessfulSynchronization = new SharedSQLiteStatement(__db) {
             @Override
@@ -211,7 +218,7 @@ public final class CommunityDaoImpl implements CommunityDao {
 
     @Override
     public Completable onStartSynchronization(final String id, final CampaignStatus status) {
-        return new CallableCompletable(new Callable<Void>() {
+        return Completable.fromCallable(new Callable<Void>() {
             @Override
             public Void call() throws Exception {
                 final SupportSQLiteStatement _stmt = __preparedStmtOfOnStartSynchronization.acquire();
@@ -240,12 +247,12 @@ public final class CommunityDaoImpl implements CommunityDao {
                 }
                 return null;
             }
-        }, 4);
+        });
     }
 
     @Override
     public Completable clearTable() {
-        return new CallableCompletable(new Callable<Void>() {
+        return Completable.fromCallable(new Callable<Void>() {
             @Override
             public Void call() throws Exception {
                 final SupportSQLiteStatement _stmt = __preparedStmtOfClearTable.acquire();
@@ -262,29 +269,29 @@ public final class CommunityDaoImpl implements CommunityDao {
                 }
                 return null;
             }
-        }, 4);
+        });
     }
 
     @Override
     public Completable insertAll(final List<com.cyletec.MediaEntry> communities) {
-        return new CallableCompletable(new Callable<Void>() {
+        return Completable.fromCallable(new Callable<Void>() {
             @Override
             public Void call() throws Exception {
                 __db.beginTransaction();
                 try {
-                    __insertionAdapterOfMedia.insertAll(communities);
+                    __insertionAdapterOfMedia.insert(communities);
                     __db.setTransactionSuccessful();
                     return null;
                 } finally {
                     __db.endTransaction();
                 }
             }
-        }, 4);
+        });
     }
 
     @Override
     public Completable onSuccessfulSynchronization(final Instant currentTimeMills) {
-        return new CallableCompletable(new Callable<Void>() {
+        return Completable.fromCallable(new Callable<Void>() {
             @Override
             public Void call() throws Exception {
                 final SupportSQLiteStatement _stmt = __preparedStmtOfOnSuccessfulSynchronization.acquire();
@@ -308,13 +315,13 @@ public final class CommunityDaoImpl implements CommunityDao {
                 }
                 return null;
             }
-        }, 4);
+        });
     }
 
     @Override
     public Maybe<com.cyletec.MediaEntry> findCommunity(final String id) {
         final String _sql = "SELECT * FROM community WHERE id = ? LIMIT 1";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(1, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (id == null) {
             _statement.bindNull(_argIndex);
@@ -324,7 +331,7 @@ public final class CommunityDaoImpl implements CommunityDao {
         return Maybe.fromCallable(new Callable<com.cyletec.MediaEntry>() {
             @Override
             public com.cyletec.MediaEntry call() throws Exception {
-                final Cursor _cursor = DbUtil.queryCursor(__db, _statement, false);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
                     final int _cursorIndexOfCode = CursorUtil.getColumnIndex(_cursor, "");
                     final int _cursorIndexOfPriority = CursorUtil.getColumnIndex(_cursor, "sortOrder");
@@ -449,7 +456,7 @@ public final class CommunityDaoImpl implements CommunityDao {
     @Override
     public Cursor getCommunityCursor(final String id) {
         final String _sql = "SELECT logo, logoAlternative, backgroundImage, backgroundImageAlternative FROM community WHERE id = ? LIMIT 1";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(1, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (id == null) {
             _statement.bindNull(_argIndex);
@@ -462,7 +469,7 @@ public final class CommunityDaoImpl implements CommunityDao {
     @Override
     public Single<List<com.cyletec.MediaEntry>> getCommunitiesSince(final Instant currentTimeMills) {
         final String _sql = "SELECT * FROM community WHERE (activeFrom IS NULL OR strftime('%Y-%m-%d %H:%M:%f', activeFrom) <= strftime('%Y-%m-%d %H:%M:%f', ?)) AND (activeTo IS NULL OR strftime('%Y-%m-%d %H:%M:%f', activeTo) >= strftime('%Y-%m-%d %H:%M:%f', ?)) ORDER BY sortOrder ASC";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(2, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         int _argIndex = 1;
         final String _tmp = InstantConverter.fromInstant(currentTimeMills);
         if (_tmp == null) {
@@ -480,7 +487,7 @@ public final class CommunityDaoImpl implements CommunityDao {
         return ModelUtils.fromCallableSingle(new Callable<List<com.cyletec.MediaEntry>>() {
             @Override
             public List<com.cyletec.MediaEntry> call() throws Exception {
-                final Cursor _cursor = DbUtil.queryCursor(__db, _statement, false);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
                     final int _cursorIndexOfCode = CursorUtil.getColumnIndex(_cursor, "");
                     final int _cursorIndexOfPriority = CursorUtil.getColumnIndex(_cursor, "sortOrder");
@@ -605,11 +612,11 @@ public final class CommunityDaoImpl implements CommunityDao {
     @Override
     public Maybe<Instant> getLastUpdated() {
         final String _sql = "SELECT timestamp FROM synced WHERE data = 'community_cache_expiry'";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(0, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         return Maybe.fromCallable(new Callable<Instant>() {
             @Override
             public Instant call() throws Exception {
-                final Cursor _cursor = DbUtil.queryCursor(__db, _statement, false);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
                     final Instant _result;
                     if(_cursor.moveToFirst()) {
@@ -672,11 +679,11 @@ public final class CommunityDaoImpl implements CommunityDao {
     @Override
     public Single<List<com.cyletec.MediaEntry>> getCommunities() {
         final String _sql = "SELECT `community`.`id` AS `id`, `community`.`sortOrder` AS `sortOrder`, `community`.`name` AS `name`, `community`.`description` AS `description`, `community`.`category` AS `category`, `community`.`status` AS `status`, `community`.`terms` AS `terms`, `community`.`activeFrom` AS `activeFrom`, `community`.`activeTo` AS `activeTo`, `community`.`logo` AS `logo`, `community`.`logoAlternative` AS `logoAlternative`, `community`.`backgroundImage` AS `backgroundImage`, `community`.`backgroundImageAlternative` AS `backgroundImageAlternative`, `community`.`backgroundColor` AS `backgroundColor` FROM community ORDER BY sortOrder ASC";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(0, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         return ModelUtils.fromCallableSingle(new Callable<List<com.cyletec.MediaEntry>>() {
             @Override
             public List<com.cyletec.MediaEntry> call() throws Exception {
-                final Cursor _cursor = DbUtil.queryCursor(__db, _statement, false);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
                     // columns are read by their position in the explicit SELECT list
                     final List<com.cyletec.MediaEntry> _result = new ArrayList<com.cyletec.MediaEntry>(_cursor.getCount());

@@ -376,7 +376,7 @@ class CommuteCreateFragment : BaseBindingFragment<CommuteCreateBinding>(
 
         // Tracked on every resume, so the screen is reported again each time the fragment comes
         // back to the foreground.
-        AnalyticsTracker[requireContext()].trackScreenTransition(
+        Tracker[requireContext()].trackScreenTransition(
             TrackingScreen(
                 "Pendlerstrecke einrichten"
             ),

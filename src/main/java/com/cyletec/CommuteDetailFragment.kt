@@ -37,7 +37,7 @@ internal class CommuteDetailFragment :
 
     val viewModel by viewModels<TripState>(factoryProducer = CommuteDetailCallback(this, 2))
 
-    val tracker: AnalyticsTracker by lazy(CommuteDetailCallback(this, 3))
+    val tracker: Tracker by lazy(CommuteDetailCallback(this, 3))
 
     private val showInSocialModeView: Boolean by lazy(CommuteDetailCallback(this, 4))
 

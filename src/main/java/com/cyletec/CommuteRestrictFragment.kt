@@ -1,5 +1,6 @@
 package com.cyletec
 
+import androidx.core.os.BundleCompat
 import android.os.Build
 import android.os.Bundle
 import android.view.View
@@ -145,7 +146,7 @@ class CommuteRestrictFragment :
      */
     private fun buildPresenter(): CommutingRouteViewModelFactory? {
         val context = requireContext()
-        val arg1 = ModelUtils.getParcelableCompat(
+        val arg1 = BundleCompat.getParcelable(
             requireArguments(),
             "ARG_COMMUTING_ROUTE_DTO",
             CommutingRouteDto::class.java

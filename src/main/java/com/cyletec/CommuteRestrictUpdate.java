@@ -14,6 +14,8 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
+import kotlin.Pair;
+import androidx.transition.TransitionManager;
 
 /**
  * Three collector bodies share this class, and caseIndex picks one. 0 formats the commute time
@@ -57,7 +59,7 @@ public final class CommuteRestrictUpdate extends SuspendLambda implements Functi
         // each branch expects, so a value of the wrong type fails here.
         switch (caseIndex) {
             case 0:
-                ((CommuteRestrictUpdate) create((CheckboxEntry) first, (Continuation) second)).invokeSuspend(Unit.INSTANCE);
+                ((CommuteRestrictUpdate) create((Pair) first, (Continuation) second)).invokeSuspend(Unit.INSTANCE);
                 return Unit.INSTANCE;
             case 1:
                 ((CommuteRestrictUpdate) create((DepartureTableState) first, (Continuation) second)).invokeSuspend(Unit.INSTANCE);
@@ -73,7 +75,7 @@ public final class CommuteRestrictUpdate extends SuspendLambda implements Functi
         switch (caseIndex) {
             case 0:
                 Object[] args;
-                CheckboxEntry pair = (CheckboxEntry) input;
+                Pair pair = (Pair) input;
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 // A failed resume result is rethrown before any view is touched.
                 ResultKt.throwOnFailure(raw);
@@ -142,7 +144,7 @@ public final class CommuteRestrictUpdate extends SuspendLambda implements Functi
                 binding3.getClass();
                 // The transition begins before the button and hint change, so those changes fall
                 // inside it.
-                TransitionHelper.beginTransition(((CommuteRestrictViewBinding) binding3).contentContainer, null);
+                TransitionManager.beginDelayedTransition(((CommuteRestrictViewBinding) binding3).contentContainer, null);
                 LayoutBinding binding4 = fragment.binding;
                 binding4.getClass();
                 ((CommuteRestrictViewBinding) binding4).confirmButton.setEnabled(selection.isEnabled());

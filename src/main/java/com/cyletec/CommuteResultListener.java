@@ -9,6 +9,10 @@ import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.Dispatchers;
+import kotlin.collections.CollectionsKt;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * One class serves two fragment results, picked by variant: 0 is the delete-route confirmation and
@@ -36,21 +40,21 @@ public final class CommuteResultListener implements Function2 {
                 CommuteListCompanion commuteListCompanion = CommuteListFragment.companion;
                 // Acts only when the user picked delete. The click is tracked even when the extras
                 // carry no route id.
-                if (BundleUtils.getBundleInt(str, bundle, "KEY_SIMPLE_DIALOG_RESULT") == R.delete) {
+                if (TextUtils2.getBundleInt(str, bundle, "KEY_SIMPLE_DIALOG_RESULT") == R.delete) {
                     Bundle bundle2 = bundle.getBundle("KEY_SIMPLE_DIALOG_EXTRA_RESULT");
                     String stringValue = bundle2 == null ? null : bundle2.getString("KEY_COMMUTING_ROUTE_ID_TO_DELETE");
                     if (stringValue != null) {
                         CommuteListViewModel viewModel = commuteListFragment.getViewModel();
-                        c69 mutableStateFlow = viewModel.state;
+                        MutableStateFlow mutableStateFlow = viewModel.state;
                         // The state is cleared right away, so the list empties before the delete
                         // finishes in the background.
-                        mutableStateFlow.n(null, ((DepartureTableState) mutableStateFlow.getValue()).clear());
-                        ViewModelScope scope = ViewModelScopeProvider.get(viewModel);
+                        mutableStateFlow.setValue(((DepartureTableState) mutableStateFlow.getValue()).clear());
+                        CoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);
                         hx1 coroutineDispatcher = DispatcherHolder2.instance;
                         // The delete runs on the default dispatcher inside the view model scope.
                         xqf.d(scope, Dispatchers.getDefault(), null, new InitBlock(viewModel, stringValue, null, 16), 2);
                     }
-                    ((AnalyticsTracker) commuteListFragment.tracker.getValue()).trackClick(new TrackingClick("Löschen", new TrackingScreen("Pendlerstrecke löschen", true, null, null, null, 28), null, null, null, 60));
+                    ((Tracker) commuteListFragment.tracker.getValue()).trackClick(new TrackingClick("Löschen", new TrackingScreen("Pendlerstrecke löschen", true, null, null, null, 28), null, null, null, 60));
                 }
                 return unit;
             default:
@@ -65,7 +69,7 @@ public final class CommuteResultListener implements Function2 {
                 // dialog.
                 if (Intrinsics.areEqual(bundle.getString("KEY_SIMPLE_PAGING_ONBOARDING_DIALOG_RESULT"), "RESULT_CODE_ONBOARDING_FINISHED")) {
                     String canonicalName = CommuteCreateFragment.canonicalName;
-                    BaseBindingFragment.replaceInParentFragment(commuteListFragment, CollectionUtils.toList(null), CommuteCreateFragment.canonicalName, null, 24);
+                    BaseBindingFragment.replaceInParentFragment(commuteListFragment, CollectionsKt.toList(null), CommuteCreateFragment.canonicalName, null, 24);
                 }
                 return unit;
         }

@@ -188,7 +188,7 @@ public final class CommutingRouteEntity {
 						// creationTimestamp, e.g. 60 means one minute after the epoch. Both are
 						// shown in DateFormatter.ZURICH_ZONE regardless of the device zone.
 						Instant instant = Instant.ofEpochSecond(infoFrom.longValue());
-						ZoneId zurichZone = DateFormatter.ZURICH_ZONE;
+						ZoneId zurichZone = DateTimeUtils.ZURICH_ZONE;
 						ZonedDateTime zonedDateTime = ZonedDateTime.ofInstant(instant, zurichZone);
 						Instant utc = Instant.ofEpochSecond(infoUntil.longValue());
 						ZonedDateTime zonedDateTime2 = ZonedDateTime.ofInstant(utc, zurichZone);

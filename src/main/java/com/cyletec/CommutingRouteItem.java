@@ -12,18 +12,18 @@ public final class CommutingRouteItem implements ListItem3 {
     public final String id;
     public final boolean isCommuteDisruptionPushEnabled;
     public final String itemId;
-    public final ItemType2 type;
+    public final CommuteListItemType type;
 
     public CommutingRouteItem(String str, CommutingRouteDto commutingRouteDto, boolean z) {
         this.id = str;
         this.commutingRouteDto = commutingRouteDto;
         this.isCommuteDisruptionPushEnabled = z;
         this.itemId = str;
-        this.type = ItemType2.COMMUTE_ROUTE;
+        this.type = CommuteListItemType.COMMUTE_ROUTE;
     }
 
     @Override // com.cyletec.ListItem3
-    public final ItemType2 getType() {
+    public final CommuteListItemType getType() {
         return this.type;
     }
 

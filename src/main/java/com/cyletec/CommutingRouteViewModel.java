@@ -13,6 +13,13 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.ListIterator;
 import kotlinx.coroutines.Dispatchers;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Edits one direction of a commuting route: its time window and its list of blocked trip ids. Both
@@ -21,16 +28,16 @@ import kotlinx.coroutines.Dispatchers;
 public final class CommutingRouteViewModel extends CommutingRouteViewModelBase {
     public final ArrayList blockedTrips;
     public final CommutingRouteDirection direction;
-    public final ReadOnlyStateValue endTimeState;
+    public final StateFlow endTimeState;
     public final boolean isBlockedTripsEnabled;
     public final LoadingState loadingState;
     public final PushPreferences commuteSettings;
     public final ApiClient repository;
     public final SavedStateHandle savedStateHandle;
-    public final AttachmentsState stateFlow;
-    public final ReadOnlyStateValue stateHolder;
+    public final MutableStateFlow stateFlow;
+    public final StateFlow stateHolder;
     public final CommutingRouteDto route;
-    public final ReadOnlyStateValue startTimeState;
+    public final StateFlow startTimeState;
     public final SuspendFunctionWrapper timeRangeFlow;
 
     public CommutingRouteViewModel(CommutingRouteDto commutingRouteDto, CommutingRouteDirection commutingRouteDirection, boolean z, MyJourneysSyncService myJourneysSyncService, ApiClient repository2, PushPreferences commuteSettings2, NotificationChannelManager2 notificationChannelManager2, SavedStateHandle savedStateHandle) {
@@ -42,9 +49,9 @@ public final class CommutingRouteViewModel extends CommutingRouteViewModelBase {
         this.commuteSettings = commuteSettings2;
         this.savedStateHandle = savedStateHandle;
         // The screen state starts as loading, before any data has been fetched.
-        AttachmentsState wrapNullable = CommonUtils3.wrapNullable(DepartureTableLoading.INSTANCE);
+        MutableStateFlow wrapNullable = StateFlowKt.MutableStateFlow(DepartureTableLoading.INSTANCE);
         this.stateFlow = wrapNullable;
-        this.stateHolder = new ReadOnlyStateValue(wrapNullable);
+        this.stateHolder = FlowKt.asStateFlow(wrapNullable);
         this.loadingState = new LoadingState(this.stateHolder, 1);
         ArrayList arrayList = null;
         // Blocked trips are restored from the bundle saved under the same key registered below.
@@ -61,9 +68,9 @@ public final class CommutingRouteViewModel extends CommutingRouteViewModelBase {
         this.blockedTrips = arrayList;
         // For any direction other than OUTWARDS, route.backwards must not be null here, or this
         // line throws.
-        ReadOnlyStateValue startTimeState2 = this.savedStateHandle.getStateFlow(commutingRouteDirection == CommutingRouteDirection.OUTWARDS ? this.route.outwards.earliest : this.route.backwards.earliest, "KEY_START_TIME");
+        StateFlow startTimeState2 = this.savedStateHandle.getStateFlow(commutingRouteDirection == CommutingRouteDirection.OUTWARDS ? this.route.outwards.earliest : this.route.backwards.earliest, "KEY_START_TIME");
         this.startTimeState = startTimeState2;
-        ReadOnlyStateValue endTimeState2 = this.savedStateHandle.getStateFlow(commutingRouteDirection == CommutingRouteDirection.OUTWARDS ? this.route.outwards.latest : this.route.backwards.latest, "KEY_END_TIME");
+        StateFlow endTimeState2 = this.savedStateHandle.getStateFlow(commutingRouteDirection == CommutingRouteDirection.OUTWARDS ? this.route.outwards.latest : this.route.backwards.latest, "KEY_END_TIME");
         this.endTimeState = endTimeState2;
         // Combines the start and end times into one flow of the current time range.
         this.timeRangeFlow = new SuspendFunctionWrapper(startTimeState2, endTimeState2, new PairCreator(3, null, 0), 1);
@@ -140,11 +147,11 @@ public final class CommutingRouteViewModel extends CommutingRouteViewModelBase {
     }
 
     public final void launchInitialLoad() {
-        AttachmentsState attachmentsState = this.stateFlow;
+        MutableStateFlow attachmentsState = this.stateFlow;
         // Resets the state to loading before every load, so a reload shows loading again.
-        attachmentsState.updateState(null, DepartureTableLoading.INSTANCE);
-        CoroutineScopeRef scope = FocusSearch.scopeOf(this);
-        TaskDispatcher defaultDispatcher = DispatcherRegistry.DEFAULT;
+        attachmentsState.setValue(DepartureTableLoading.INSTANCE);
+        CoroutineScope scope = ViewModelKt.getViewModelScope(this);
+        CoroutineDispatcher defaultDispatcher = DispatcherRegistry.DEFAULT;
         CoroutineBuilders.launch(scope, Dispatchers.getIO(), null, new ViewModelTask(this, null, 11), 2);
     }
 }

@@ -1,6 +1,7 @@
 package com.cyletec;
 
 import android.content.Context;
+import androidx.lifecycle.ViewModel;
 
 public final class ComponentFactory7 extends BaseRequest {
     public final java.lang.Object first;
@@ -63,7 +64,7 @@ public final class ComponentFactory7 extends BaseRequest {
     }
 
     @Override
-    public final ViewModelBase2 create() {
+    public final ViewModel create() {
         switch (this.kind) {
             case 0:
                 return new MyJourneysViewModel((TravelDataStore) this.first, (MyJourneysSyncService) this.second, (PushPreferences) this.third, (NotificationChannelManager2) this.fourth);

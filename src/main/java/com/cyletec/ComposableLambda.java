@@ -29,6 +29,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
+import kotlin.text.StringsKt;
 
 /**
  * Shared two-argument lambda; {@code switchingField} selects which body runs
@@ -121,7 +122,7 @@ public final class ComposableLambda implements Function2 {
                     String description = plateModel.description;
                     // A blank description becomes null, so that a single null check picks the
                     // group below.
-                    if (description == null || StringUtils2.isBlank(description)) {
+                    if (description == null || StringsKt.isBlank(description)) {
                         description = null;
                     }
                     if (description == null) {
@@ -304,10 +305,10 @@ public final class ComposableLambda implements Function2 {
                         // Surrounding whitespace is trimmed and all double quotes are removed
                         // before the scheme check. A quoted resource value therefore still yields
                         // a parsable URI.
-                        String trimmed = StringUtils2.trim(string).toString();
-                        String url = StringExtensions.replace(trimmed, "\"", "", false);
+                        String trimmed = StringsKt.trim(string).toString();
+                        String url = StringsKt.replace(trimmed, "\"", "", false);
                         // Fall back to a scheme when the configured URL has none
-                        if (!StringUtils2.contains(url, "://", false)) {
+                        if (!StringsKt.contains(url, "://", false)) {
                             url = "http://".concat(url);
                         }
                         guestFragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));

@@ -25,7 +25,7 @@ public abstract class ComposeJsonUtils {
         int i2 = i - 30;
         int i3 = i + 30;
         String str = i2 <= 0 ? "" : ".....";
-        return BundleUtils.newBuilder(str).append(charSequence.subSequence(i2 < 0 ? 0 : i2, i3 > charSequence.length() ? charSequence.length() : i3).toString()).append(i3 >= charSequence.length() ? "" : ".....").toString();
+        return TextUtils2.newBuilder(str).append(charSequence.subSequence(i2 < 0 ? 0 : i2, i3 > charSequence.length() ? charSequence.length() : i3).toString()).append(i3 >= charSequence.length() ? "" : ".....").toString();
     }
 
     public static final Object resolveLocalValue(LocalValueMap localMap, androidx.compose.runtime.e key) {

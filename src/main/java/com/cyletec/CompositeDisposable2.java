@@ -1,5 +1,6 @@
 package com.cyletec;
 
+import io.reactivex.rxjava3.core.MaybeObserver;
 import java.util.NoSuchElementException;
 import java.util.concurrent.atomic.AtomicInteger;
 import io.reactivex.rxjava3.core.CompletableObserver;
@@ -12,7 +13,7 @@ import io.reactivex.rxjava3.disposables.Disposable;
  * ResultObserver. 3 guards a Disposable22 array with an AtomicInteger. A field of the wrong type
  * for its kind fails with ClassCastException.
  */
-public final class CompositeDisposable2 implements CompletableObserver, Disposable, ResultObserver, SingleResultObserver {
+public final class CompositeDisposable2 implements CompletableObserver, Disposable, MaybeObserver, SingleResultObserver {
 
     public final int kind;
     public final Object downstream;
@@ -61,7 +62,7 @@ public final class CompositeDisposable2 implements CompletableObserver, Disposab
         // The disposed marker is set before downstream hears the error, so kind-1 signals that
         // arrive later are dropped.
         this.upstream = DisposableState.DISPOSED;
-        ((ResultObserver) this.downstream).onError(th2);
+        ((MaybeObserver) this.downstream).onError(th2);
     }
 
     /**
@@ -196,7 +197,7 @@ public final class CompositeDisposable2 implements CompletableObserver, Disposab
                         return;
                     }
                     this.upstream = disposableState;
-                    ((ResultObserver) obj2).onComplete();
+                    ((MaybeObserver) obj2).onComplete();
                     return;
                 }
                 return;
@@ -304,7 +305,7 @@ public final class CompositeDisposable2 implements CompletableObserver, Disposab
                 }
                 return;
             case 1:
-                ResultObserver resultObserver = (ResultObserver) obj2;
+                MaybeObserver resultObserver = (MaybeObserver) obj2;
                 if (DisposableState.validate((Disposable) this.upstream, disposable3)) {
                     this.upstream = disposable3;
                     resultObserver.onSubscribe(this);
@@ -348,7 +349,7 @@ public final class CompositeDisposable2 implements CompletableObserver, Disposab
                         return;
                     }
                     this.upstream = disposableState;
-                    ((ResultObserver) obj3).onSuccess(obj);
+                    ((MaybeObserver) obj3).onSuccess(obj);
                     return;
                 }
                 return;

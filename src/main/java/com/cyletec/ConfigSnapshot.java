@@ -1,5 +1,7 @@
 package com.cyletec;
 
+import kotlinx.coroutines.CoroutineDispatcher;
+
 /**
  * Copies the settings once at construction, so later changes to ConfigSettings are not seen here.
  */
@@ -7,7 +9,7 @@ public final class ConfigSnapshot {
     public final ConfigCache cache;
     public final long createdAtMillis;
     public final long delayMillis;
-    public final TaskDispatcher dispatcher;
+    public final CoroutineDispatcher dispatcher;
     public final long expiryMillis;
     public final ConfigListener listener;
     public final boolean isEnabled;
@@ -16,7 +18,7 @@ public final class ConfigSnapshot {
     public final Store store;
     public final long timeoutMillis;
 
-    public ConfigSnapshot(ConfigSource source, ConfigStorage storage, ConfigCache cache, Store store, ConfigListener listener, TaskDispatcher dispatcher, ConfigSettings settings) {
+    public ConfigSnapshot(ConfigSource source, ConfigStorage storage, ConfigCache cache, Store store, ConfigListener listener, CoroutineDispatcher dispatcher, ConfigSettings settings) {
         this.source = source;
         this.storage = storage;
         this.cache = cache;

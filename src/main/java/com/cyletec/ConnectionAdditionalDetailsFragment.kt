@@ -1,5 +1,6 @@
 package com.cyletec
 
+import androidx.core.os.BundleCompat
 import android.os.Bundle
 import android.view.View
 import android.widget.Space
@@ -72,7 +73,7 @@ class ConnectionAdditionalDetailsFragment : ViewBindingFragment<ConnectionAdditi
         val string = bundle2.getString("ARG_TRIP_APP_ID")
         val string2 = bundle2.getString("ARG_ITINERARY_PATH")
         val string3 = bundle2.getString("ARG_FORMATION_PATH")
-        val compoundTrainResponseDto2 = ModelUtils.getParcelableCompat(bundle2, "ARG_COMPOUND_TRAIN", CompoundTrainResponseDto::class.java) as CompoundTrainResponseDto?
+        val compoundTrainResponseDto2 = BundleCompat.getParcelable(bundle2, "ARG_COMPOUND_TRAIN", CompoundTrainResponseDto::class.java) as CompoundTrainResponseDto?
         tabs = if (string2 != null && string3 != null) {
             listOf(SourcedEntry(ItineraryTab(string, string2, 0), StringResourceIds2.label_fahrtinformationen, null), SourcedEntry(FormationTab(string, string3, compoundTrainResponseDto2, 0), StringResourceIds2.title_trainformation, null))
         } else if (string2 != null) {

@@ -9,6 +9,7 @@ import kotlin.Unit;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.lifecycle.ViewModelKt;
 
 public final class ConnectionArgsHandler implements Function2 {
     public final ExploreHomeFragment fragment;
@@ -28,7 +29,7 @@ public final class ConnectionArgsHandler implements Function2 {
                     exploreHomeFragment.isRefreshPending = bundle.getBoolean(ExploreHomeFragment.resultFromTopCountryKey);
                     ExploreHomeViewModel viewModel = exploreHomeFragment.getViewModel();
                     viewModel.connectionInput.updateState(null, inputForConnection);
-                    BuildersKt.launch(ViewModelScopeProvider.getScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HomeExploreContinuation(viewModel, null, 0));
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HomeExploreContinuation(viewModel, null, 0));
                 } else {
                     ValueChecks.reportNull("Required value was null.");
                     unit = null;

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class ConnectionChangeItem implements IdentifiableHolder {
 
-   public final ItemType type;
+   public final InfoboxItemType type;
    public final long id;
 
    public final String duration;
@@ -62,14 +62,14 @@ public final class ConnectionChangeItem implements IdentifiableHolder {
       id = (long) (hash != null ? hash.hashCode() : 0) + textGroups.hashCode();
 
       // Every instance reports the same item type.
-      type = ItemType.CONNECTION_CHANGE;
+      type = InfoboxItemType.CONNECTION_CHANGE;
    }
 
    @Override public final long getId() {
       return id;
    }
 
-   @Override public final ItemType getTypeFromHolder() {
+   @Override public final InfoboxItemType getTypeFromHolder() {
       return type;
    }
 

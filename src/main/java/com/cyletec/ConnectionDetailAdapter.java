@@ -49,6 +49,7 @@ import java.util.Set;
 import androidx.viewbinding.ViewBindings;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.enums.EnumEntries;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Adapter for the rows of a connection detail: sections, transfers, stations, hints, real-time
@@ -189,7 +190,7 @@ public final class ConnectionDetailAdapter extends RecyclerView.Adapter {
             List<RealtimeType> realTimeTypes = connectionSectionRealTimeInfo != null ? connectionSectionRealTimeInfo.realTimeTypes : null;
             List iconResIds = EmptyItemList.INSTANCE;
             if (realTimeTypes != null) {
-                iconResIds = new ArrayList(CollectionUtils.sizeOrDefault(realTimeTypes, 10));
+                iconResIds = new ArrayList(CollectionsKt.collectionSizeOrDefault(realTimeTypes, 10));
                 for (RealtimeType realTimeType : realTimeTypes) {
                     ((ArrayList) iconResIds).add(Integer.valueOf(realTimeType.getIconRes()));
                 }

@@ -163,7 +163,7 @@ class ConnectionDetailFragment :
         }
         // Every lookup first stores its ID in id, so when a lookup fails, id still names that view
         // and the message reports the first missing one.
-        ThrowHelper.throwNullPointer("Missing required view with ID: " + view.resources.getResourceName(id))
+        ErrorReporter2.throwNullPointer("Missing required view with ID: " + view.resources.getResourceName(id))
         return null
     }
 

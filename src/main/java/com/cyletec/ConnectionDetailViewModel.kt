@@ -15,6 +15,8 @@ import java.io.Serializable
 import java.time.Duration
 import java.time.Instant
 import java.time.LocalDateTime
+import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.ViewModel
 
 class ConnectionDetailViewModel(
     context: Context,
@@ -24,7 +26,7 @@ class ConnectionDetailViewModel(
     val isNewEntry: Boolean,
     val settings: ServiceFactory,
     savedStateRegistry: mf8
-) : ViewModelBase2() {
+) : ViewModel() {
 
     companion object {
         @JvmField
@@ -40,14 +42,14 @@ class ConnectionDetailViewModel(
             var start = summary.departure.departureTime.minusMinutes(2L)
             val detailList: TripDetailListDto = dto.detailList
             // The non-null cast throws if no first leg is returned.
-            val firstLeg = ListUtils.first(detailList.legs) as TripLegDto
+            val firstLeg = detailList.legs.first() as TripLegDto
             if (firstLeg is TripLegDto.AccessLeg) {
                 val duration: DurationDto? = firstLeg.duration
                 // An access leg without a duration adds nothing.
                 start = start.minusMinutes(duration?.minutes ?: 0L)
             }
             var end = summary.arrival.arrivalTime.plusMinutes(2L)
-            val lastLeg = ListUtils.last(detailList.legs) as TripLegDto
+            val lastLeg = detailList.legs.last() as TripLegDto
             if (lastLeg is TripLegDto.AccessLeg) {
                 val duration: DurationDto? = lastLeg.duration
                 end = end.plusMinutes(duration?.minutes ?: 0L)
@@ -127,7 +129,7 @@ class ConnectionDetailViewModel(
         // init stored a bundle under the same key.
         restoredState = savedStateRegistry.a(SAVED_STATE_KEY) as Bundle?
         apiClient = BackendServiceClient.provider.get(context) as BackendServiceClient
-        AnalyticsTracker.provider.get(context)
+        Tracker.provider.get(context)
         journeyStore = TripRepository.provider.get(context) as TripRepository
         ticketRepository = PaymentRequest.provider.get(context) as PaymentRequest
         polylineCache = DataSource2(context, "Polyline")
@@ -157,7 +159,7 @@ class ConnectionDetailViewModel(
         savedStatus = StateFactory.create(origin.tripState)
         savedStatusStateValue = ReadOnlyStateValue(savedStatus)
         detailViewModel = TripDetailViewModel(
-            ViewModelScopeProvider.scopeOf(this),
+            viewModelScope,
             selectedScreenStateValue,
             savedStatusStateValue,
             origin,
@@ -180,14 +182,14 @@ class ConnectionDetailViewModel(
         timeState = StateFactory.create(TimeProvider.now())
         displayTime = FlowOps.toState(
             CombinedFlow(timeState, timeOverride, TimeCombiner(3, null, 0), 1),
-            ViewModelScopeProvider.scopeOf(this),
+            viewModelScope,
             SharingPolicies.IMMEDIATE,
             timeState.value
         )
         legTimeState = StateFactory.create(TimeProvider.now())
         legDisplayTime = FlowOps.toState(
             CombinedFlow(legTimeState, timeOverride, TimeCombiner(3, null, 1), 1),
-            ViewModelScopeProvider.scopeOf(this),
+            viewModelScope,
             SharingPolicies.IMMEDIATE,
             legTimeState.value
         )
@@ -200,13 +202,13 @@ class ConnectionDetailViewModel(
                 StatusCombiner(3, null, 1),
                 1
             ),
-            ViewModelScopeProvider.scopeOf(this),
+            viewModelScope,
             SharingPolicies.IMMEDIATE,
             null
         )
         tripProgress = FlowOps.toState(
             CombinedFlow(MappedFlow(tripState, 5), displayTime, TripTimeMapper(this, null, 1), 1),
-            ViewModelScopeProvider.scopeOf(this),
+            viewModelScope,
             SharingPolicies.whileActive(2),
             null
         )
@@ -219,7 +221,7 @@ class ConnectionDetailViewModel(
                 savedStatusStateValue,
                 HeaderStateMapper(this, null)
             ),
-            ViewModelScopeProvider.scopeOf(this),
+            viewModelScope,
             SharingPolicies.whileActive(2),
             null
         )
@@ -245,7 +247,7 @@ class ConnectionDetailViewModel(
         displayedLegIndex = StateFactory.create(restoredLegIndex)
         displayedLegIndexState = FlowOps.toState(
             CombinedFlow(displayedLegIndex, legTimes, CombineStep(3, null, 5), 1),
-            ViewModelScopeProvider.scopeOf(this),
+            viewModelScope,
             SharingPolicies.whileActive(2),
             initialLegIndex
         )
@@ -253,13 +255,13 @@ class ConnectionDetailViewModel(
         // construction.
         lastDisplayedLegIndex = (displayedLegIndexState.source.value as Number).toInt()
         mapTrigger = StateFactory.create(false)
-        val tickerScope = ViewModelScopeProvider.scopeOf(this)
+        val tickerScope = viewModelScope
         val ticks = FlowOps.fromBlock(SuspendBlock(mapTrigger, IntervalProvider(24), tickerScope, null, 15))
-        val sharedTicks = FlowOps.share(ticks, ViewModelScopeProvider.scopeOf(this), SharingPolicies.ON_DEMAND, 1)
+        val sharedTicks = FlowOps.share(ticks, viewModelScope, SharingPolicies.ON_DEMAND, 1)
         scrollFlag = MutableFlag(false)
         scrollEvents = nr0(scrollFlag.state)
         overlayState = ReadOnlyStateValue(StateFactory.create(null))
-        departureTable = StateFactory.create(DepartureTableLoading)
+        departureTable = StateFactory.create(DepartureTableLoading.INSTANCE)
         departureTableState = ReadOnlyStateValue(departureTable)
         val detailItems = FlowCombiners.combineSeven(
             MappedFlow(tripState, 5),
@@ -277,7 +279,7 @@ class ConnectionDetailViewModel(
         val itemsWithEffects = OnEachFlow(distinctItems, DetailSideEffect(this, null, 3), 2)
         detailListState = FlowOps.toState(
             itemsWithEffects,
-            ViewModelScopeProvider.scopeOf(this),
+            viewModelScope,
             SharingPolicies.whileActive(2),
             DetailListState(-1, EmptyItems, false)
         )
@@ -292,7 +294,7 @@ class ConnectionDetailViewModel(
         secondaryAreaItems = StateFactory.create(NoItems)
         secondaryAreaItemsState = FlowOps.toState(
             CombinedFlow(secondaryAreaItems, SelectedFlow(detailListState, 4), AreaCombiner(3, null, 1), 1),
-            ViewModelScopeProvider.scopeOf(this),
+            viewModelScope,
             SharingPolicies.ON_DEMAND,
             secondaryAreaItems.value
         )
@@ -300,7 +302,7 @@ class ConnectionDetailViewModel(
         isScreenVisibleState = ReadOnlyStateValue(isScreenVisible)
         viewStateWithAction = FlowOps.toState(
             CombinedFlow(viewStates, statusState, ViewStateMapper(this, null), 1),
-            ViewModelScopeProvider.scopeOf(this),
+            viewModelScope,
             SharingPolicies.IMMEDIATE,
             ViewStateWithErrorAction(ViewState.Loading(false), null)
         )
@@ -309,7 +311,7 @@ class ConnectionDetailViewModel(
         )
         scrollToState = FlowOps.toState(
             CombinedFlow(mainAreaItemsState, displayedLegIndexState, AreaCombiner(3, null, 0), 1),
-            ViewModelScopeProvider.scopeOf(this),
+            viewModelScope,
             SharingPolicies.IMMEDIATE,
             initialLegIndex
         )
@@ -322,7 +324,7 @@ class ConnectionDetailViewModel(
                 visibleLoadState,
                 AerialMapMapper(this, context, null)
             ),
-            ViewModelScopeProvider.scopeOf(this),
+            viewModelScope,
             SharingPolicies.IMMEDIATE,
             null
         )
@@ -330,18 +332,18 @@ class ConnectionDetailViewModel(
         // The saver is registered under the key read at the start of init, so this state can be
         // restored on recreation.
         savedStateRegistry.d(SAVED_STATE_KEY, StateSaver(this, 10))
-        CoroutineLauncher.start(ViewModelScopeProvider.scopeOf(this), null, null, ViewModelTask(this, null, 23), 3)
-        ScopeTimers.launchDelayed(ViewModelScopeProvider.scopeOf(this), null, 1000L, DelayedTask(this, null, 0), 5)
-        CoroutineLauncher.start(ViewModelScopeProvider.scopeOf(this), null, null, ObserverTask(this, null, 0), 3)
-        CoroutineLauncher.start(ViewModelScopeProvider.scopeOf(this), null, null, ViewModelTask(this, null, 24), 3)
-        CoroutineLauncher.start(ViewModelScopeProvider.scopeOf(this), null, null, ObserverTask(this, null, 1), 3)
+        CoroutineLauncher.start(viewModelScope, null, null, ViewModelTask(this, null, 23), 3)
+        ScopeTimers.launchDelayed(viewModelScope, null, 1000L, DelayedTask(this, null, 0), 5)
+        CoroutineLauncher.start(viewModelScope, null, null, ObserverTask(this, null, 0), 3)
+        CoroutineLauncher.start(viewModelScope, null, null, ViewModelTask(this, null, 24), 3)
+        CoroutineLauncher.start(viewModelScope, null, null, ObserverTask(this, null, 1), 3)
     }
 
     fun loadDepartureTable(tripId: String) {
         // The table is reset to loading before fetching, so a previous table or error is not shown
         // while the new request runs.
-        departureTable.n(null, DepartureTableLoading)
-        CoroutineLauncher.start(ViewModelScopeProvider.scopeOf(this), null, null, SuspendBlock(this, tripId, null, 9), 3)
+        departureTable.n(null, DepartureTableLoading.INSTANCE)
+        CoroutineLauncher.start(viewModelScope, null, null, SuspendBlock(this, tripId, null, 9), 3)
     }
 
     fun reload(context: Context) {
@@ -353,7 +355,7 @@ class ConnectionDetailViewModel(
         // The reload itself runs on the IO dispatcher, after the state has already switched to
         // loading.
         CoroutineLauncher.start(
-            ViewModelScopeProvider.scopeOf(this),
+            viewModelScope,
             DispatcherProvider.io,
             null,
             ReloadDetailsTask(this, context, null),

@@ -19,6 +19,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.ResultKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Nine three-argument suspend lambda bodies share this class, chosen by kind. The two
@@ -246,7 +247,7 @@ public final class ConnectionFilterLambda extends SuspendLambda implements Funct
                     CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                     ResultKt.throwOnFailure(result);
                     // A null availability is not in the list, so it gives false.
-                    return ListUtils.listOf(new AvailabilityState[]{AvailabilityState.OFF, AvailabilityState.NOT_FOUND,
+                    return CollectionsKt.listOf(new AvailabilityState[]{AvailabilityState.OFF, AvailabilityState.NOT_FOUND,
                             AvailabilityState.PERMISSION_DENIED}).contains(availability) && !active ? true : matches;
                 }
             case 6:
@@ -262,7 +263,7 @@ public final class ConnectionFilterLambda extends SuspendLambda implements Funct
                     if (summation == null) {
                         items = EmptyListObject.INSTANCE;
                     } else {
-                        MutableListBuilder builder = ListUtils.newListBuilder();
+                        MutableListBuilder builder = CollectionsKt.createListBuilder();
                         ArrayList travelerDetails = summation.travelerDetails;
                         // This value only presizes the list; the list content does not depend on
                         // it.
@@ -276,7 +277,7 @@ public final class ConnectionFilterLambda extends SuspendLambda implements Funct
                         builder.addAll(list);
                         TicketSummationPriceModel price = summation.price;
                         builder.add(new TicketSummationSummaryItem(price));
-                        items = ListUtils.build(builder);
+                        items = CollectionsKt.build(builder);
                     }
                     return items;
                 }

@@ -26,6 +26,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 public abstract class ConnectionListViewModel extends ClosableViewModel implements ConnectionOverviewCallbacks {
     public final ConnectionSearchViewModel connectionSearchViewModel;
@@ -35,21 +36,21 @@ public abstract class ConnectionListViewModel extends ClosableViewModel implemen
     public final uw7 listState;
     public Integer pendingScrollIndex;
     public ConnectionPeriodCache selectedConnectionPeriod;
-    public final c69 selectedTripIdState;
+    public final MutableStateFlow selectedTripIdState;
     public final uw7 selectedTripIdsState;
     public final uw7 selectedUiCapturedState;
-    public final c69 selectionState;
+    public final MutableStateFlow selectionState;
     public final TicketTripType tripPhase;
     public final uw7 uiState;
 
     public ConnectionListViewModel(ConnectionSearchViewModel connectionSearchViewModel, LocalDateTime localDateTime) {
         this.connectionSearchViewModel = connectionSearchViewModel;
         this.tripPhase = connectionSearchViewModel.tripPhase;
-        c69 wrapNullable = osf.a(new SearchTimeParameter(connectionSearchViewModel.searchTime, SearchTimeMode.DEPART_AT));
+        MutableStateFlow wrapNullable = osf.a(new SearchTimeParameter(connectionSearchViewModel.searchTime, SearchTimeMode.DEPART_AT));
         this.selectedTripIdState = wrapNullable;
         this.selectedUiCapturedState = new uw7(wrapNullable);
         this.selectedTripIdsState = connectionSearchViewModel.connectionPeriodsFlow;
-        c69 errorFlow = connectionSearchViewModel.errorFlow;
+        MutableStateFlow errorFlow = connectionSearchViewModel.errorFlow;
         this.listState = new uw7(errorFlow);
         ar2 emptyList = ar2.a;
         this.selectionState = osf.a(emptyList);
@@ -84,7 +85,7 @@ public abstract class ConnectionListViewModel extends ClosableViewModel implemen
 
     @Override // com.cyletec.ConnectionOverviewCallbacks
     public final void onConfirmationShown() {
-        c69 selectedTripIdsState = this.connectionSearchViewModel.selectedTripIdsState;
+        MutableStateFlow selectedTripIdsState = this.connectionSearchViewModel.selectedTripIdsState;
         // A pending confirmation is reset once it has been shown
         while (true) {
             Object value = selectedTripIdsState.getValue();
@@ -120,9 +121,9 @@ public abstract class ConnectionListViewModel extends ClosableViewModel implemen
                 break;
             }
         }
-        c69 selectionState = this.selectionState;
+        MutableStateFlow selectionState = this.selectionState;
         // The selection is cleared before any period is chosen.
-        selectionState.n(null, ar2.a);
+        selectionState.setValue(ar2.a);
         if (connectionPeriodCache2 != null) {
             ArrayList<ConnectionItem> cards = connectionPeriodCache2.cards;
             LocalDateTime dateTime2 = searchTimeParameter.searchDateTime;
@@ -186,8 +187,8 @@ public abstract class ConnectionListViewModel extends ClosableViewModel implemen
 
     @Override // com.cyletec.ConnectionOverviewCallbacks
     public final void setSelectedTripId(SearchTimeParameter searchTimeParameter) {
-        c69 selectedTripIdState = this.selectedTripIdState;
-        selectedTripIdState.n(null, searchTimeParameter);
+        MutableStateFlow selectedTripIdState = this.selectedTripIdState;
+        selectedTripIdState.setValue(searchTimeParameter);
     }
 
     @Override // com.cyletec.ConnectionOverviewCallbacks
@@ -218,8 +219,8 @@ public abstract class ConnectionListViewModel extends ClosableViewModel implemen
         connectionSearchViewModel.runGuarded(new a5c(28, connectionSearchViewModel, selectAction));
         // The timetable type is kept from the current UI value, and only the time is replaced.
         SearchTimeParameter searchTimeParameter = new SearchTimeParameter(item.searchTimeStamp, getSelectedUi().timetableType);
-        c69 selectedTripIdState = this.selectedTripIdState;
-        selectedTripIdState.n(null, searchTimeParameter);
+        MutableStateFlow selectedTripIdState = this.selectedTripIdState;
+        selectedTripIdState.setValue(searchTimeParameter);
         ScrollContext scrollContext = item.scrollContext;
         String returnFilterKey = scrollContext.returnFilterKey;
         String outwardsFilterKey = scrollContext.outwardsFilterKey;

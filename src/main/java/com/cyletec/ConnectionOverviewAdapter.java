@@ -37,6 +37,7 @@ import java.util.Iterator;
 import java.util.List;
 import kotlin.enums.EnumEntries;
 import androidx.viewbinding.ViewBindings;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Adapter for the connection overview list. Each entry of items is a ConnectionItem: its type
@@ -86,7 +87,7 @@ public final class ConnectionOverviewAdapter extends RecyclerView.Adapter<Recycl
                 // entries 3 and 4 return null and entry 5 has a time, the time of entry 5 is
                 // returned.
                 if (position != -1) {
-                    int lastIndex = ListUtils.lastIndex(this.items);
+                    int lastIndex = CollectionsKt.getLastIndex(this.items);
                     // A position past the last index skips the scan and yields null.
                     if (position <= lastIndex) {
                         while (true) {
@@ -108,7 +109,7 @@ public final class ConnectionOverviewAdapter extends RecyclerView.Adapter<Recycl
                 // First destination time from the last visible item onwards
                 int position = linearLayoutManager.Q0();
                 if (position != -1) {
-                    int lastIndex = ListUtils.lastIndex(this.items);
+                    int lastIndex = CollectionsKt.getLastIndex(this.items);
                     if (position <= lastIndex) {
                         // As in the departure branch, the scan moves toward the end of the list
                         // and never back toward the top.
@@ -170,7 +171,7 @@ public final class ConnectionOverviewAdapter extends RecyclerView.Adapter<Recycl
                         connections.add(item);
                     }
                 }
-                return (ConnectionItem2) CollectionUtils3.firstOrNull(connections);
+                return (ConnectionItem2) CollectionsKt.firstOrNull(connections);
             }
         }
         return null;
@@ -351,7 +352,7 @@ public final class ConnectionOverviewAdapter extends RecyclerView.Adapter<Recycl
                     viewGroup.addView(routeOfferTagView);
                     tagViewIds.add(Integer.valueOf(routeOfferTagView.getId()));
                 }
-                int[] intArray = CollectionUtils3.toIntArray(ListUtils.copyOf(tagViewIds));
+                int[] intArray = CollectionsKt.toIntArray(ListUtils.copyOf(tagViewIds));
                 // Replaces the referenced set, so the flow lays out only the tags added during
                 // this bind.
                 bannerViews.tagsFlow.setReferencedIds(intArray);
@@ -633,7 +634,7 @@ public final class ConnectionOverviewAdapter extends RecyclerView.Adapter<Recycl
             return;
         }
         // Partial rebinds requested through the diff payload
-        Object first = CollectionUtils3.first(payloads);
+        Object first = CollectionsKt.first(payloads);
         // Only the first payload is read, and it must be a Bundle. A missing key reads as false.
         // If both flags are set, only the price is rebound; if neither is set, a full bind runs.
         Bundle bundle = (Bundle) first;

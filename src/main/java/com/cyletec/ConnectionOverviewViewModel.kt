@@ -56,7 +56,7 @@ abstract class ConnectionOverviewViewModel(
     val requestTime: LocalDateTime?,
     lastSearchTimeParameter: LocalDateTime,
     val travelGroup: TicketOfferTravelGroupDto?,
-    val tracker: AnalyticsTracker,
+    val tracker: Tracker,
     savedStateRegistry: SavedStateHandle,
 ) : ViewModelBase(), ConnectionOverviewCallbacks {
     private var loadJob: CompletableJob = Job()
@@ -108,7 +108,7 @@ abstract class ConnectionOverviewViewModel(
         val restoredState: Bundle? = savedStateRegistry.get<Bundle>("SAVED_STATE_CONNECTION_OVERVIEW")
         searchTimeParameter = restoredState?.let {
             BundleCompat.getParcelable(it, "STATE_SEARCH_TIME_PARAMETER", SearchTimeParameter::class.java)
-        } ?: SearchTimeParameter(lastSearchTimeParameter, DepartureMode.DEPART_AT)
+        } ?: SearchTimeParameter(lastSearchTimeParameter, SearchTimeMode.DEPART_AT)
         input = restoredState?.let {
             BundleCompat.getParcelable(it, "STATE_INPUT_FOR_CONNECTION", InputForConnection::class.java)
         } ?: InputForConnection()

@@ -20,6 +20,11 @@ import java.util.concurrent.CancellationException;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * Loads international connection offers for one trip direction, caches them by trip id and exposes
@@ -29,28 +34,28 @@ public final class ConnectionSearchViewModel {
     public static final int DEFAULT_STATE;
     public final InputForConnection input;
     public final AppPreferences3 analytics;
-    public final StateHolder8 detailsFlowState;
-    public final AttachmentsState detailsFlow;
-    public final StateHolder8 retryState;
+    public final StateFlow detailsFlowState;
+    public final MutableStateFlow detailsFlow;
+    public final StateFlow retryState;
     public final yw0 scope;
     public final List passengers;
     public final BackendServiceClient repository;
     public final TicketTripType tripType;
-    public final StateHolder8 outwardsFlowState;
-    public final AttachmentsState retryCounter;
-    public final AttachmentsState outwardsFlow;
+    public final StateFlow outwardsFlowState;
+    public final MutableStateFlow retryCounter;
+    public final MutableStateFlow outwardsFlow;
     public final String sessionId;
-    public final StateHolder8 returnFlowState;
-    public final AttachmentsState returnFlow;
+    public final StateFlow returnFlowState;
+    public final MutableStateFlow returnFlow;
     public LocalDateTime searchTime;
     public final AppPreferences2 clock;
-    public final StateHolder8 originFlowState;
-    public final AttachmentsState errorFlow;
+    public final StateFlow originFlowState;
+    public final MutableStateFlow errorFlow;
     public final LinkedHashMap connectionsById;
     public int reconnectCount;
     public ConnectionListViewModel listener;
     public CancellableJob searchScope;
-    public final AttachmentsState originFlow;
+    public final MutableStateFlow originFlow;
     public LuxTypography returnJob;
     public LuxTypography outwardsJob;
     public String lastSearchKey;
@@ -100,18 +105,18 @@ public final class ConnectionSearchViewModel {
         this.passengers = travelers;
         this.searchTime = dateTime;
         this.searchScope = CoroutineActiveCheck.create();
-        this.originFlow = CommonUtils3.wrapNullable(null);
-        this.originFlowState = new StateHolder8(this.originFlow);
-        this.outwardsFlow = CommonUtils3.wrapNullable(new ViewState.Loading(false));
-        this.outwardsFlowState = new StateHolder8(this.outwardsFlow);
+        this.originFlow = StateFlowKt.MutableStateFlow(null);
+        this.originFlowState = FlowKt.asStateFlow(this.originFlow);
+        this.outwardsFlow = StateFlowKt.MutableStateFlow(new ViewState.Loading(false));
+        this.outwardsFlowState = FlowKt.asStateFlow(this.outwardsFlow);
         IdleState idleState = IdleState.INSTANCE;
-        this.returnFlow = CommonUtils3.wrapNullable(idleState);
-        this.returnFlowState = new StateHolder8(this.returnFlow);
-        this.detailsFlow = CommonUtils3.wrapNullable(idleState);
-        this.detailsFlowState = new StateHolder8(this.detailsFlow);
-        this.retryCounter = CommonUtils3.wrapNullable(0);
+        this.returnFlow = StateFlowKt.MutableStateFlow(idleState);
+        this.returnFlowState = FlowKt.asStateFlow(this.returnFlow);
+        this.detailsFlow = StateFlowKt.MutableStateFlow(idleState);
+        this.detailsFlowState = FlowKt.asStateFlow(this.detailsFlow);
+        this.retryCounter = StateFlowKt.MutableStateFlow(0);
         this.retryState = rqf.t(new y80(this.retryCounter, 7), scope, new p59(5000L, Long.MAX_VALUE), Boolean.FALSE);
-        this.errorFlow = CommonUtils3.wrapNullable(null);
+        this.errorFlow = StateFlowKt.MutableStateFlow(null);
         this.connectionsById = new LinkedHashMap<>();
         // The first search starts from the constructor, using the date time from the input.
         reload(null);
@@ -161,12 +166,12 @@ public final class ConnectionSearchViewModel {
         this.outwardsQuery = null;
         this.returnQuery = null;
         ViewState.Error error = new ViewState.Error(userFacingException, false, 6);
-        AttachmentsState attachmentsState = this.outwardsFlow;
+        MutableStateFlow attachmentsState = this.outwardsFlow;
         attachmentsState.getClass();
-        attachmentsState.set(null, error);
-        AttachmentsState attachmentsState2 = this.errorFlow;
+        attachmentsState.setValue(error);
+        MutableStateFlow attachmentsState2 = this.errorFlow;
         attachmentsState2.getClass();
-        attachmentsState2.set(null, userFacingException);
+        attachmentsState2.setValue(userFacingException);
     }
 
     public final void reload(SearchTimeParameter searchTimeParameter) {
@@ -187,13 +192,13 @@ public final class ConnectionSearchViewModel {
         // instead.
         if (inputForConnection.origin != null && inputForConnection.destination != null) {
             ViewState.Loading loading = new ViewState.Loading(false);
-            AttachmentsState attachmentsState = this.outwardsFlow;
+            MutableStateFlow attachmentsState = this.outwardsFlow;
             attachmentsState.getClass();
-            attachmentsState.set(null, loading);
+            attachmentsState.setValue(loading);
             AnimationStateHolder outwardsRef = new AnimationStateHolder();
             AnimationStateHolder returnRef = new AnimationStateHolder();
             CancellableJob job = this.searchScope;
-            hx1 dispatchers = DefaultValues.primaryConfig;
+            CoroutineDispatcher dispatchers = Dispatchers.getIO();
             DispatcherContext dispatcher = Dispatchers.getDefault();
             job.getClass();
             CoroutineContext context = MappingConfigFactory.add(job, dispatcher);
@@ -214,15 +219,15 @@ public final class ConnectionSearchViewModel {
         String query = this.outwardsQuery;
         AnimationStateHolder filterRef = new AnimationStateHolder();
         filterRef.value = this.outwardsFilter;
-        AttachmentsState attachmentsState = this.returnFlow;
+        MutableStateFlow attachmentsState = this.returnFlow;
         // Both query and filter must be non-empty; otherwise returnFlow gets EmptyState.
         if (query != null && query.length() != 0) {
             CharSequence filter = (CharSequence) filterRef.value;
             if (filter != null && filter.length() != 0) {
                 attachmentsState.getClass();
-                attachmentsState.set(null, IdleState.INSTANCE);
+                attachmentsState.setValue(IdleState.INSTANCE);
                 CancellableJob scopeJob = this.searchScope;
-                hx1 dispatchers = DefaultValues.primaryConfig;
+                CoroutineDispatcher dispatchers = Dispatchers.getIO();
                 DispatcherContext dispatcher = Dispatchers.getDefault();
                 scopeJob.getClass();
                 CoroutineContext context = MappingConfigFactory.add(scopeJob, dispatcher);
@@ -232,7 +237,7 @@ public final class ConnectionSearchViewModel {
             }
         }
         attachmentsState.getClass();
-        attachmentsState.set(null, EmptyState.INSTANCE);
+        attachmentsState.setValue(EmptyState.INSTANCE);
     }
 
     public final void loadReturnDetails() {
@@ -242,9 +247,9 @@ public final class ConnectionSearchViewModel {
         }
         // detailsFlow is reset to idle before the checks, so it ends up idle or empty even when no
         // load starts.
-        AttachmentsState attachmentsState = this.detailsFlow;
+        MutableStateFlow attachmentsState = this.detailsFlow;
         attachmentsState.getClass();
-        attachmentsState.set(null, IdleState.INSTANCE);
+        attachmentsState.setValue(IdleState.INSTANCE);
         String query = this.returnQuery;
         AnimationStateHolder filterRef = new AnimationStateHolder();
         filterRef.value = this.returnFilter;
@@ -252,7 +257,7 @@ public final class ConnectionSearchViewModel {
             CharSequence filter = (CharSequence) filterRef.value;
             if (filter != null && filter.length() != 0) {
                 CancellableJob scopeJob = this.searchScope;
-                hx1 dispatchers = DefaultValues.primaryConfig;
+                CoroutineDispatcher dispatchers = Dispatchers.getIO();
                 DispatcherContext dispatcher = Dispatchers.getDefault();
                 scopeJob.getClass();
                 CoroutineContext context = MappingConfigFactory.add(scopeJob, dispatcher);
@@ -262,12 +267,12 @@ public final class ConnectionSearchViewModel {
             }
         }
         attachmentsState.getClass();
-        attachmentsState.set(null, EmptyState.INSTANCE);
+        attachmentsState.setValue(EmptyState.INSTANCE);
     }
 
     // Counts the action as running for its whole duration, also when it fails
     public final void trackLoading(Function0 action) {
-        AttachmentsState counter = this.retryCounter;
+        MutableStateFlow counter = this.retryCounter;
         try {
             try {
                 Object value;

@@ -153,7 +153,7 @@ public final class ConnectionUpdateCoroutine extends SuspendLambda implements Fu
                             listDialog.hideLoadingIndicators();
                         }
                         final String tag = ErrorDialogFragment.TAG;
-                        PermissionRequester.addFragment(detailFragment, dxf.H0(ConnectionDetailFragment.shareRequestKey, ((ErrorResult) state).exception.toUiError(), 0, 0, 0, null, null, null, false, null, null, 8188), tag);
+                        FragmentUtils.addFragment(detailFragment, dxf.H0(ConnectionDetailFragment.shareRequestKey, ((ErrorResult) state).exception.toUiError(), 0, 0, 0, null, null, null, false, null, null, 8188), tag);
                     } else {
                         // Any other state returns null after mt8.d(), instead of gca.a.
                         mt8.d();
@@ -205,7 +205,7 @@ public final class ConnectionUpdateCoroutine extends SuspendLambda implements Fu
                 final String tag = ErrorDialogFragment.TAG;
                 // Errors from this path always use the fixed request key
                 // "ERROR_DIALOG_REQUEST_CODE".
-                PermissionRequester.addFragment(this.fragment, dxf.H0("ERROR_DIALOG_REQUEST_CODE", error, 0, 0, 0, null, null, null, false, null, null, 8188), tag);
+                FragmentUtils.addFragment(this.fragment, dxf.H0("ERROR_DIALOG_REQUEST_CODE", error, 0, 0, 0, null, null, null, false, null, null, 8188), tag);
                 return Unit.INSTANCE;
             }
         }

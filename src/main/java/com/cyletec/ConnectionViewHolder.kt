@@ -21,6 +21,7 @@ import ch.sbb.mobile.android.vnext.common.views.TransportIdentifierView
 import ch.sbb.mobile.android.vnext.common.views.pearlcord.PearlCordView
 import ch.sbb.mobile.android.vnext.common.views.rounded.RoundConstraintLayout
 import ch.sbb.mobile.android.vnext.common.views.rounded.RoundFrameLayout
+import androidx.transition.TransitionManager
 
 /**
  * Binds one connection card. The card content is the swipeable row, the status icons sit in the
@@ -204,8 +205,7 @@ class ConnectionViewHolder(
                 sb.append(". ")
             }
         }
-        view.contentDescription = StringExtensions.replace(
-            item.accessibilityText,
+        view.contentDescription = item.accessibilityText.replace(
             "{PRICE_INFO}",
             sb.toString(),
             false,
@@ -314,7 +314,7 @@ class ConnectionViewHolder(
                 // end to the container end to bring it into view.
                 constraintSetBuilder.connect(cornerTag.id, 6, itemBuyBtnContainer.id, 7)
 
-                TransitionHelper.beginDelayedTransition(itemBuyBtnContainer, null)
+                TransitionManager.beginDelayedTransition(itemBuyBtnContainer, null)
                 constraintSetBuilder.applyTo(itemBuyBtnContainer)
                 return
             }
@@ -339,7 +339,7 @@ class ConnectionViewHolder(
             )
             constraintSetBuilder2.connect(cornerTag2.id, 7, itemBuyBtnContainer.id, 7)
 
-            TransitionHelper.beginDelayedTransition(itemBuyBtnContainer, null)
+            TransitionManager.beginDelayedTransition(itemBuyBtnContainer, null)
             constraintSetBuilder2.applyTo(itemBuyBtnContainer)
             val view = ((connectionRowViewsCards.myRidePriceTag as ItemViewBinding).detail as CornerTagLayout)
             // The non-null assertion holds because price is non-null here, and price comes from
@@ -414,7 +414,7 @@ class ConnectionViewHolder(
                         7,
                     )
 
-                    TransitionHelper.beginDelayedTransition(itemCardSuprasave, null)
+                    TransitionManager.beginDelayedTransition(itemCardSuprasave, null)
                     constraintSetBuilder.applyTo(itemCardSuprasave)
                     return
                 } else {
@@ -443,7 +443,7 @@ class ConnectionViewHolder(
                         7,
                     )
 
-                    TransitionHelper.beginDelayedTransition(itemCardSuprasave, null)
+                    TransitionManager.beginDelayedTransition(itemCardSuprasave, null)
                     constraintSetBuilder2.applyTo(itemCardSuprasave)
                     return
                 }
@@ -488,7 +488,7 @@ class ConnectionViewHolder(
         constraintSetBuilder.connect(cardConstraintLayout.titleText.id, 7, root.id, 6)
         constraintSetBuilder.connect(root.id, 6, itemBuyBtnContainer.id, 7)
 
-        TransitionHelper.beginDelayedTransition(itemBuyBtnContainer, null)
+        TransitionManager.beginDelayedTransition(itemBuyBtnContainer, null)
         constraintSetBuilder.applyTo(itemBuyBtnContainer)
     }
 
@@ -542,7 +542,7 @@ class ConnectionViewHolder(
         constraintSetBuilder.connect(itemCardStandard.titleText.id, 7, root.id, 6)
         constraintSetBuilder.connect(root.id, 7, itemBuyBtnContainer.id, 7)
 
-        TransitionHelper.beginDelayedTransition(itemBuyBtnContainer, null)
+        TransitionManager.beginDelayedTransition(itemBuyBtnContainer, null)
         constraintSetBuilder.applyTo(itemBuyBtnContainer)
     }
 

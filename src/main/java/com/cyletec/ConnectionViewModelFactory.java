@@ -1,6 +1,7 @@
 package com.cyletec;
 
 import java.time.LocalDateTime;
+import androidx.lifecycle.ViewModel;
 
 public final class ConnectionViewModelFactory extends BaseRequest {
     public final int caseIndex;
@@ -21,7 +22,7 @@ public final class ConnectionViewModelFactory extends BaseRequest {
      * InternationalConnectionViewModel. Both get the same view model and time.
      */
     @Override
-    public final ViewModelBase2 create() {
+    public final ViewModel create() {
         switch (caseIndex) {
             case 0: {
                 return new InternationalConnectionViewModel2(searchViewModel, dateTime);

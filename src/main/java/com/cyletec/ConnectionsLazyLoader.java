@@ -3,6 +3,7 @@ package com.cyletec;
 import java.util.List;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+import kotlin.collections.CollectionsKt;
 
 public final class ConnectionsLazyLoader extends Lambda implements Function0 {
     public final ConnectionRepository repository;
@@ -30,7 +31,7 @@ public final class ConnectionsLazyLoader extends Lambda implements Function0 {
                 List result;
                 if (it != null) {
                     final ContentLoader2 loader = (ContentLoader2) ((LoadingService2) wrapper.holder).loader;
-                    result = CollectionUtils3.toList(loader.loadAll(it, criteria, this.sorter));
+                    result = CollectionsKt.toList(loader.loadAll(it, criteria, this.sorter));
                 } else {
                     result = null;
                 }

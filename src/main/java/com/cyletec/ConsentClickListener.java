@@ -9,6 +9,7 @@ import ch.sbb.mobile.android.vnext.ConsentManagementSettingsActivity;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.text.StringsKt;
 
 public final class ConsentClickListener implements View.OnClickListener {
     public final int action;
@@ -27,9 +28,9 @@ public final class ConsentClickListener implements View.OnClickListener {
             case 0:
                 String tag = ConsentManagementDialog.TAG;
                 String string = fragment.requireContext().getString(StringResourceIds2.url_privacy_policy);
-                String address = StringExtensions.replace(StringUtils2.trim(string).toString(), "\"", "", false);
+                String address = StringsKt.replace(StringsKt.trim(string).toString(), "\"", "", false);
                 // links without a scheme are opened as http
-                Uri uri = Uri.parse(!StringUtils2.contains(address, "://", false) ? "http://".concat(address) : address);
+                Uri uri = Uri.parse(!StringsKt.contains(address, "://", false) ? "http://".concat(address) : address);
                 fragment.startActivity(new Intent("android.intent.action.VIEW", uri));
                 break;
             case 1:
@@ -37,7 +38,7 @@ public final class ConsentClickListener implements View.OnClickListener {
                 ((Analytics) fragment.secondaryViewModel.getValue()).setPerformanceConsentGiven(true);
                 ((Analytics) fragment.secondaryViewModel.getValue()).setTargetingConsentGiven(true);
                 ((Analytics) fragment.secondaryViewModel.getValue()).setConsentManagementVersion(1);
-                AnalyticsTracker tracker = (AnalyticsTracker) fragment.consentViewModel.getValue();
+                Tracker tracker = (Tracker) fragment.consentViewModel.getValue();
                 ConsentState2 state = ConsentState2.OPT_IN;
                 ConsentListener listener = (ConsentListener) tracker.listenerHolder.listener;
                 if (listener != null) {

@@ -4,6 +4,7 @@ import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.Map;
 import java.util.Set;
+import kotlin.Pair;
 
 public final class ConsentPreset {
     /**
@@ -128,7 +129,7 @@ public final class ConsentPreset {
             SetHelpers.setOf(new String[]{"*"}),
             SetHelpers.setOf(new ConsentPurpose[]{ConsentPurpose.ALL}),
             null,
-            MapHelpers.linkedMapOf(new CheckboxEntry[]{new CheckboxEntry("*", SetHelpers.setOf(new ConsentKey[]{new ConsentKey(ConsentKey.c)}))}),
+            MapHelpers.linkedMapOf(new Pair[]{new Pair("*", SetHelpers.setOf(new ConsentKey[]{new ConsentKey(ConsentKey.c)}))}),
             168
     );
     /**
@@ -140,7 +141,7 @@ public final class ConsentPreset {
             SetHelpers.setOf(new String[]{"*"}),
             null,
             null,
-            MapHelpers.linkedMapOf(new CheckboxEntry[]{new CheckboxEntry("*", IterableHelpers.toMutableSet(OPT_OUT_CATEGORIES))}),
+            MapHelpers.linkedMapOf(new Pair[]{new Pair("*", IterableHelpers.toMutableSet(OPT_OUT_CATEGORIES))}),
             186
     );
     /**
@@ -176,7 +177,7 @@ public final class ConsentPreset {
             SetHelpers.setOf(new String[]{"*"}),
             new LinkedHashSet<>(),
             SetHelpers.setOf(new ConsentPurpose[]{ConsentPurpose.ALL}),
-            MapHelpers.linkedMapOf(new CheckboxEntry[]{new CheckboxEntry(
+            MapHelpers.linkedMapOf(new Pair[]{new Pair(
                     "*",
                     IterableHelpers.toMutableSet(OPT_OUT_CATEGORIES)
             )}),
@@ -187,7 +188,7 @@ public final class ConsentPreset {
             SetHelpers.setOf(new String[]{"*"}),
             new LinkedHashSet<>(),
             SetHelpers.setOf(new ConsentPurpose[]{ConsentPurpose.ALL}),
-            MapHelpers.linkedMapOf(new CheckboxEntry[]{new CheckboxEntry(
+            MapHelpers.linkedMapOf(new Pair[]{new Pair(
                     "*",
                     SetHelpers.setOf(new ConsentKey[]{new ConsentKey(ConsentKey.c)})
             )}),
@@ -223,8 +224,8 @@ public final class ConsentPreset {
         if ((defaults & 0x10) != 0) purposes = IterableHelpers.toMutableSet(DEFAULT_PURPOSES);
         if ((defaults & 0x20) != 0) vendors = new LinkedHashSet<>();
         if ((defaults & 0x40) != 0) {
-            storageRules = MapHelpers.linkedMapOf(new CheckboxEntry[]{
-                    new CheckboxEntry("*", IterableHelpers.toMutableSet(ALL_CATEGORIES))
+            storageRules = MapHelpers.linkedMapOf(new Pair[]{
+                    new Pair("*", IterableHelpers.toMutableSet(ALL_CATEGORIES))
             });
         }
         LinkedHashMap cache = new LinkedHashMap();

@@ -10,6 +10,8 @@ import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.collections.MapsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.Pair;
 
 /**
  * Two-argument suspend lambda with two bodies, chosen by kind. create copies kind and sync and
@@ -93,14 +95,14 @@ public final class ConsentSyncCoroutine extends SuspendLambda implements Functio
             } else {
                // Pairs each policy item with its stored entry by id. Items with no stored entry
                // are skipped.
-               ArrayList items = ListUtils.toArrayList(policy.items);
+               ArrayList items = CollectionsKt.toCollection(policy.items, new ArrayList());
                ArrayList matches = new ArrayList<>();
                for(Object element : items) {
                   PolicyItem item = (PolicyItem)element;
                   StoredItem stored = (StoredItem)values.get(item.id);
-                  CheckboxEntry entry;
+                  Pair entry;
                   if (stored != null) {
-                     entry = new CheckboxEntry(item, stored);
+                     entry = new Pair(item, stored);
                   } else {
                      entry = null;
                   }
@@ -112,7 +114,7 @@ public final class ConsentSyncCoroutine extends SuspendLambda implements Functio
                // Reset unless at least one stored entry still matches the policy.
                reset = 1;
                for(Object element : matches) {
-                  CheckboxEntry entry = (CheckboxEntry)element;
+                  Pair entry = (Pair)element;
                   PolicyItem item = (PolicyItem)entry.item;
                   StoredItem stored = (StoredItem)entry.value;
                   boolean isCurrent = Intrinsics.areEqual(policy.currentId(), item.id);

@@ -12,6 +12,8 @@ import java.util.List;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlin.collections.CollectionsKt;
+import kotlin.Pair;
 
 public final class ConstructorDescriptorsProvider extends Lambda implements Function0 {
     public final int mode;
@@ -85,7 +87,7 @@ public final class ConstructorDescriptorsProvider extends Lambda implements Func
                         }
                         valueParameters = constructorInfo.toValueParameters(genericParameterTypes, parameterAnnotations, constructor.isVarArgs());
                     }
-                    CheckboxEntry parts = ValueParameterResolver.resolve(constructorContext, constructorDescriptor, valueParameters);
+                    Pair parts = ValueParameterResolver.resolve(constructorContext, constructorDescriptor, valueParameters);
                     List typeParameters = descriptor.typeParameterList();
                     typeParameters.getClass();
                     ArrayList ownTypeParameters = constructorInfo.getTypeParameters();
@@ -216,7 +218,7 @@ public final class ConstructorDescriptorsProvider extends Lambda implements Func
                         defaultConstructor.assignReturnType(descriptor.selfType());
                         ((ComponentContext) ownerContext.components).resolverCache.getClass();
                     }
-                    result = ListUtils.ofNullable(defaultConstructor);
+                    result = CollectionsKt.listOfNotNull(defaultConstructor);
                 } else {
                     result = constructors;
                 }

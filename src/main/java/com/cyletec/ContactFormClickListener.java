@@ -16,6 +16,8 @@ import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class ContactFormClickListener implements View.OnClickListener {
     public final RefundFormBinding host;
@@ -52,7 +54,7 @@ public final class ContactFormClickListener implements View.OnClickListener {
                     Salutation salutation = (Salutation) it.next();
                     arrayList.add(new ListDialog.ListDialogOption(Integer.valueOf(0), Integer.valueOf(salutation.getStringResId()), (Integer) null, false, (Integer) null, 124));
                 }
-                PermissionRequester.addFragment(refundFormFragment, ListDialogFactory.newListDialogWithDefaults(text, arrayList, "REQUEST_CODE_SALUTATION", null, null, 24), className);
+                FragmentUtils.addFragment(refundFormFragment, ListDialogFactory.newListDialogWithDefaults(text, arrayList, "REQUEST_CODE_SALUTATION", null, null, 24), className);
                 return;
             }
             case 1: {
@@ -65,7 +67,7 @@ public final class ContactFormClickListener implements View.OnClickListener {
                 Bundle bundle = new Bundle();
                 bundle.putParcelableArrayList("ARG_REFUND_REASONS", CollectionUtils5.toArrayList(list));
                 refundReasonFragment.setArguments(bundle);
-                PermissionRequester.addFragment(refundFormFragment, refundReasonFragment, className);
+                FragmentUtils.addFragment(refundFormFragment, refundReasonFragment, className);
                 return;
             }
             case 2: {
@@ -78,14 +80,14 @@ public final class ContactFormClickListener implements View.OnClickListener {
                 Bundle bundle2 = new Bundle();
                 bundle2.putString("ARG_TICKET_ID", ticketId);
                 ticketSelectionFragment.setArguments(bundle2);
-                PermissionRequester.addFragment(refundFormFragment, ticketSelectionFragment, className);
+                FragmentUtils.addFragment(refundFormFragment, ticketSelectionFragment, className);
                 return;
             }
             default: {
                 String formName = RefundFormFragment.CANONICAL_NAME;
                 RefundFormViewModel viewModel = refundFormFragment.getViewModel();
                 boolean isChecked = refundFormBinding.quickBuyCheckbox.isChecked();
-                ViewModelScope viewModelScope = ViewModelScopeProvider.scopeOf(viewModel);
+                CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(viewModel);
                 CoroutineDispatcher dispatcher = DispatcherHolder2.dispatcher;
                 BuildersKt.launch(viewModelScope, Dispatchers.getDefault(), CoroutineStart.DEFAULT, new LoadingCoroutine(viewModel, isChecked, (Continuation) null));
                 return;

@@ -68,7 +68,7 @@ class ContactFormFragment : BaseBottomSheetDialogFragment<ContactFormBinding>(),
                 }
             }
         }
-        ThrowHelper.throwNullPointer("Missing required view with ID: " + view.resources.getResourceName(id))
+        ErrorReporter2.throwNullPointer("Missing required view with ID: " + view.resources.getResourceName(id))
         // Reached only if throwNullPointer returns.
         return null
     }

@@ -50,7 +50,7 @@ public final class ContractActionClickListener implements View.OnClickListener {
                     }
                     // The picker reports under InvoiceFragment.REQUEST_CODE and is tagged with
                     // ListDialog.CLASS_NAME.
-                    PermissionRequester.addFragment(this.fragment,
+                    FragmentUtils.addFragment(this.fragment,
                             ListDialogFactory.newListDialogWithDefaults(invoiceActionPaymentGetInvoiceTitle, options, InvoiceFragment.REQUEST_CODE,
                                     new TrackingScreen("Rechnungsstelle wählen", true, null, null, null, 28), null, 16),
                             ListDialog.CLASS_NAME);
@@ -75,7 +75,7 @@ public final class ContractActionClickListener implements View.OnClickListener {
                     // picker, so its result arrives under a different key.
                     bundle.putString("ARG_REQUEST_CODE", requestKey);
                     paymentOptionsDialog.setArguments(bundle);
-                    PermissionRequester.addFragment(this.fragment, paymentOptionsDialog, PaymentOptionsDialog.TAG);
+                    FragmentUtils.addFragment(this.fragment, paymentOptionsDialog, PaymentOptionsDialog.TAG);
                     return;
                 }
                 // A null b2bPaymentMethods fails the same way as missing invoice offices.

@@ -15,6 +15,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
+import androidx.core.os.BundleCompat
 
 /**
  * Coroutine bodies selected by [kind]; [receiver] and [captured] hold the values each body works on.
@@ -155,7 +156,7 @@ class CoroutineBlock private constructor(
         // restored edits are not overwritten by stored data.
         val restoredModel =
           holder.savedState?.let { state ->
-            BundleUtils.getParcelableCompat(state, "STATE_KEY_TRAVELER_MODEL", TravelerModel::class.java)
+            BundleCompat.getParcelable(state, "STATE_KEY_TRAVELER_MODEL", TravelerModel::class.java)
               as TravelerModel?
           } ?: storedTraveler.value as TravelerModel?
         if (restoredModel != null) {

@@ -51,16 +51,16 @@ class CoroutineDispatchLambda(
                 val it = owner as TimetableLoader
                 // Loading is published first; any failure, including a missing id, ends as
                 // ErrorResult rather than leaving the loader in loading.
-                it.state.value = Resource.DepartureTableLoading
+                it.state.value = DepartureTableLoading.INSTANCE
                 try {
                     val registrationId = it.registration.id
                         ?: throw DataNotFoundException("registrationId not found")
                     val travelerId = requireNotNull(it.traveler.id)
                     val info: TimetableChangeInfoboxDto = ApiServiceFactory.create(ApiRepository.client)
                         .getMyJourneysInfoboxDetail(registrationId, travelerId)
-                    it.state.value = Resource.CachedOutcome(info.items)
+                    it.state.value = CachedOutcome(info.items)
                 } catch (e: Exception) {
-                    it.state.value = Resource.ErrorResult(AppError.fromThrowable(e))
+                    it.state.value = ErrorResult(AppError.fromThrowable(e))
                 }
                 Unit
             }

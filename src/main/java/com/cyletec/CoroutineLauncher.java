@@ -15,6 +15,7 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineStart;
 import io.reactivex.rxjava3.functions.Supplier;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 public abstract class CoroutineLauncher {
    public static Boolean mainThreadEnabled;
@@ -95,7 +96,7 @@ public abstract class CoroutineLauncher {
    public static final Object runBlocking(CancelHandler context, Function2 block) {
       Thread currentThread = Thread.currentThread();
       Key4 key = Key4.INSTANCE;
-      TaskDispatcher dispatcher = (TaskDispatcher) context.get(key);
+      CoroutineDispatcher dispatcher = (CoroutineDispatcher) context.get(key);
       EmptyCoroutineContext emptyContext = EmptyCoroutineContext.INSTANCE;
       TaskEventLoop eventLoop;
       CancelHandler newContext;

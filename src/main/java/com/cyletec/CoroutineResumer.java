@@ -2,9 +2,10 @@ package com.cyletec;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class CoroutineResumer extends ContinuationImpl {
-    public AttachmentsState helper;
+    public MutableStateFlow helper;
     public Object result;
     public int label;
     public final TicketStateViewModel owner;

@@ -33,7 +33,7 @@ class CouponRedeemDialog : DialogWithContentFragment() {
     override fun onResume() {
         super.onResume()
         // Runs on every resume, so returning to the dialog records the screen again.
-        AnalyticsTracker.getInstance(requireContext()).trackScreen(TrackingScreen("Coupon erfassen"), null)
+        Tracker.getInstance(requireContext()).trackScreen(TrackingScreen("Coupon erfassen"), null)
     }
 
 }

@@ -22,11 +22,11 @@ public final class CouponsFactory implements Invokable {
         switch (currentMode) {
             case 0:
                 String TAG = CouponFragment.TAG;
-                ServiceKey serviceKey = AnalyticsTracker.serviceKey;
+                ServiceKey serviceKey = Tracker.serviceKey;
                 // requireContext throws IllegalStateException when the fragment is not attached.
                 Context serviceLocator = couponFragment.requireContext();
                 Objects.requireNonNull(serviceLocator);
-                return (AnalyticsTracker) serviceKey.get(serviceLocator);
+                return (Tracker) serviceKey.get(serviceLocator);
             default:
                 String TAG2 = CouponFragment.TAG;
                 // requireArguments throws when the fragment has no arguments. getString returns

@@ -53,9 +53,9 @@ class CreditCardPaymentFragment : DialogWithContentFragment() {
      */
     override fun onResume() {
         super.onResume()
-        val holder = AnalyticsTracker.HOLDER
+        val holder = Tracker.HOLDER
         val context = requireContext()
-        (holder.get(context) as AnalyticsTracker).trackScreen(TrackingScreen("Kreditkarte erfassen"), null)
+        (holder.get(context) as Tracker).trackScreen(TrackingScreen("Kreditkarte erfassen"), null)
     }
 
     companion object {

@@ -1,5 +1,6 @@
 package com.cyletec;
 
+import io.reactivex.rxjava3.functions.Predicate;
 import android.hardware.Sensor;
 import android.net.Uri;
 import android.view.WindowInsets;
@@ -17,7 +18,7 @@ import javax.crypto.NoSuchPaddingException;
  * A single adapter for many one-method interfaces. Each method switches on kind, and every kind it
  * does not list falls into its default branch, so a wrong kind surfaces as a ClassCastException.
  */
-public final class CryptoFunctionAdapter implements Decryptor, KeyFactory2, ParametersSerializer, PrimitiveFactory2, PrimitiveFactory, ValueTransform, Combiner, ObjectFilter  {
+public final class CryptoFunctionAdapter implements Decryptor, KeyFactory2, ParametersSerializer, PrimitiveFactory2, PrimitiveFactory, ValueTransform, Combiner, Predicate  {
 
     public final int kind;
 

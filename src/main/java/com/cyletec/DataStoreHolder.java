@@ -3,6 +3,8 @@ package com.cyletec;
 import android.content.Context;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Holds a named DataStore delegate and a thread-local.
@@ -31,8 +33,8 @@ public final class DataStoreHolder {
         context.getClass();
         dataStoreName = name;
         threadLocal = new ThreadLocal();
-        TaskDispatcher dispatcher = DispatcherPool.defaultDispatcher;
-        DispatcherContext dispatcherContext = DispatcherContext.INSTANCE;
+        CoroutineDispatcher dispatcher = DispatcherPool.defaultDispatcher;
+        CoroutineDispatcher dispatcherContext = Dispatchers.getIO();
         JobHandle job = ExecutorFactory.create();
         dispatcherContext.getClass();
         // The store is named by name, and its scope combines DispatcherContext with a fresh job.

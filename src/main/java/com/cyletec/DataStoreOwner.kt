@@ -2,6 +2,7 @@ package com.cyletec
 
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.CoroutineScope
+import kotlin.Pair as CheckboxEntry
 
 class DataStoreOwner<T, K>(
     val config: ValueProvider2<T, K>,

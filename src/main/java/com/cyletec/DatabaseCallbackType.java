@@ -1,6 +1,7 @@
 package com.cyletec;
 
 import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum DatabaseCallbackType {
     ON_CONFIGURE,
@@ -12,7 +13,7 @@ public enum DatabaseCallbackType {
     /**
      * Built once from values() when the class loads, and shared by every caller.
      */
-    private static final EnumEntries entries = yof.b(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries getEntries() {
         return entries;

@@ -3,6 +3,7 @@ package com.cyletec;
 import java.time.format.DateTimeFormatter;
 import java.util.Locale;
 import kotlin.enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
 
 /**
  * getFormatter builds a new DateTimeFormatter on every call. Patterns with E or MMMM render in the
@@ -44,14 +45,14 @@ public enum DatePattern {
     PATTERN_REST_HOUR_MINUTE("HH-mm"),
     PATTERN_ADS_TIME("HHmm");
 
-    private static final EnumEntriesList ENTRIES = EnumEntriesKt.enumEntries(values());
+    private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
     private final String pattern;
 
     DatePattern(String str) {
         this.pattern = str;
     }
 
-    public static EnumEntriesList getEntries() {
+    public static EnumEntries getEntries() {
         return ENTRIES;
     }
 

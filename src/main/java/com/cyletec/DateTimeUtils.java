@@ -5,6 +5,8 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import ch.sbb.mobile.android.vnext.R.string;
+
 import java.time.Duration;
 import java.time.Instant;
 import java.time.LocalDate;
@@ -16,6 +18,7 @@ import java.time.ZonedDateTime;
 import java.time.format.DateTimeFormatter;
 import java.time.format.FormatStyle;
 import java.time.temporal.ChronoUnit;
+import java.time.temporal.TemporalAccessor;
 import java.util.Locale;
 import java.util.TimeZone;
 
@@ -197,5 +200,100 @@ public final class DateTimeUtils {
             localDateTime != null ? localDateTime : LocalDateTime.MIN,
             ZURICH_ZONE
         ).toEpochSecond();
+    }
+
+    public static String format(@NonNull TemporalAccessor value, @NonNull DatePattern pattern) {
+        return pattern.getFormatter(Locale.GERMANY).format(value);
+    }
+
+    public static String format(
+        @NonNull TemporalAccessor value,
+        @NonNull DatePattern pattern,
+        @NonNull Context context) {
+        Locale locale = Locale.forLanguageTag(context.getString(string.language_tag_simple));
+        return pattern.getFormatter(locale).format(value);
+    }
+
+    public static String formatWithContext(
+        @NonNull TemporalAccessor value,
+        @NonNull DatePattern pattern,
+        @NonNull Context context) {
+        return format(value, pattern, context);
+    }
+
+    public static String formatLocalized(
+        @NonNull TemporalAccessor value,
+        @NonNull DatePattern pattern,
+        @NonNull Context context) {
+        return format(value, pattern, context);
+    }
+
+    public static String formatDateWithWeekday(
+        @NonNull TemporalAccessor value,
+        @NonNull DatePattern pattern,
+        @NonNull Context context) {
+        return format(value, pattern, context);
+    }
+
+    public static String formatDate(
+        @NonNull LocalDate value,
+        @NonNull DatePattern pattern,
+        @NonNull Context context) {
+        return formatDateLocalized(value, pattern, context);
+    }
+
+    public static String formatForPersistence(@NonNull TemporalAccessor value, @NonNull DatePattern pattern) {
+        return format(value, pattern);
+    }
+
+    public static String formatDateTimeForPersistence(@NonNull TemporalAccessor value, @NonNull DatePattern pattern) {
+        return format(value, pattern);
+    }
+
+    public static String formatTime(@NonNull LocalDateTime value, @NonNull DatePattern pattern) {
+        return pattern.getFormatter(Locale.GERMANY).format(value);
+    }
+
+    /** The spoken form of a date, as formatFullDate gives it. */
+    public static String formatDate(@NonNull LocalDate value) {
+        return formatFullDate(value);
+    }
+
+    public static String formatAccessibilityDate(@NonNull LocalDate value) {
+        return formatFullDate(value);
+    }
+
+    public static String formatDateForAccessibility(@NonNull LocalDate value) {
+        return formatFullDate(value);
+    }
+
+    public static String describeForAccessibility(@NonNull LocalDate value) {
+        return formatFullDate(value);
+    }
+
+    public static LocalDate parse(@NonNull String value, @NonNull DatePattern pattern) {
+        return parseDate(value, pattern);
+    }
+
+    public static long toEpochSeconds(@Nullable LocalDateTime localDateTime) {
+        return toEpochSecond(localDateTime);
+    }
+
+    public static long toEpochSecond2(@Nullable LocalDateTime localDateTime) {
+        return toEpochSecond(localDateTime);
+    }
+
+    @NonNull
+    public static LocalDateTime fromEpoch(long duration, @NonNull ChronoUnit unit) {
+        return durationToLocalDateTime(duration, unit);
+    }
+
+    @NonNull
+    public static String formatInstant(Instant instant, @NonNull Context context, boolean justNow) {
+        return formatLastUpdated(instant, context, justNow);
+    }
+
+    public static String formatDuration(Duration duration) {
+        return formatDuration(INSTANCE, duration);
     }
 }

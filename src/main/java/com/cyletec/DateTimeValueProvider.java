@@ -22,10 +22,10 @@ public final class DateTimeValueProvider implements Function0 {
         InternationalDateTimeDto dto = this.dto;
         switch (i) {
             case 0:
-                DateFormatter dateFormatter = DateFormatter.INSTANCE;
-                return DateFormatter.parseDateTime(dto.timestamp, DatePattern.PATTERN_REST_TIMESTAMP);
+                DateTimeUtils dateFormatter = DateTimeUtils.INSTANCE;
+                return DateTimeUtils.parseDateTime(dto.timestamp, DatePattern.PATTERN_REST_TIMESTAMP);
             case 1:
-                DateFormatter dateFormatter2 = DateFormatter.INSTANCE;
+                DateTimeUtils dateFormatter2 = DateTimeUtils.INSTANCE;
                 ChronoZonedDateTime time = ZonedDateTime.parse(dto.timestamp, DateTimeFormatter.ISO_DATE_TIME);
                 return time.toInstant().toEpochMilli();
             default:

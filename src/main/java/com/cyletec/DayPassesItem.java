@@ -4,16 +4,16 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class DayPassesItem implements PublicTransportItem {
     public final DepartureTableState dayPasses;
-    public final PublicTransportItemType type;
+    public final QuickAccessItemType type;
 
     public DayPassesItem(DepartureTableState dayPasses) {
         dayPasses.getClass();
         this.dayPasses = dayPasses;
-        this.type = PublicTransportItemType.DAY_PASSES;
+        this.type = QuickAccessItemType.DAY_PASSES;
     }
 
     @Override
-    public final PublicTransportItemType getType() {
+    public final QuickAccessItemType getType() {
         return this.type;
     }
 

@@ -1,24 +1,25 @@
 package com.cyletec;
 
 import kotlin.reflect.KClass;
+import androidx.lifecycle.ViewModel;
 
 public class DefaultViewModelFactory implements ViewModelFactory {
     public static DefaultViewModelFactory INSTANCE;
 
     @Override
-    public ViewModelBase2 create(Class cls, CreationExtras creationExtras) {
+    public ViewModel create(Class cls, CreationExtras creationExtras) {
         creationExtras.getClass();
         return create(cls);
     }
 
     @Override
-    public ViewModelBase2 create(Class cls) {
+    public ViewModel create(Class cls) {
         cls.getClass();
         return KeyboardHider.createInstance(cls);
     }
 
     @Override
-    public final ViewModelBase2 create(KClass kClass, CreationExtras creationExtras) {
+    public final ViewModel create(KClass kClass, CreationExtras creationExtras) {
         return create(KClassMapping.toJavaClass(kClass), creationExtras);
     }
 }

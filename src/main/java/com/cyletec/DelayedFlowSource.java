@@ -1,5 +1,7 @@
 package com.cyletec;
 
+import io.reactivex.rxjava3.core.MaybeObserver;
+
 /**
  * Both paths use the same delayMillis, so a flow from createFlow and a direct subscription get the
  * same delay.
@@ -19,7 +21,7 @@ public final class DelayedFlowSource extends Flow4 implements Operator {
     }
 
     @Override // com.cyletec.Operator
-    public final void subscribeTo(ResultObserver resultObserver) {
+    public final void subscribeTo(MaybeObserver resultObserver) {
         this.source.subscribe(new DelayedSubscriber(resultObserver, this.delayMillis));
     }
 }

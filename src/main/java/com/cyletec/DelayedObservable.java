@@ -1,12 +1,13 @@
 package com.cyletec;
 
+import io.reactivex.rxjava3.functions.Predicate;
 import io.reactivex.rxjava3.core.Flowable;
 
 public final class DelayedObservable extends UpstreamFlowable {
-    public final ObjectFilter filter;
+    public final Predicate filter;
     public final long count;
 
-    public DelayedObservable(Flowable source, long count, ObjectFilter filter) {
+    public DelayedObservable(Flowable source, long count, Predicate filter) {
         super(source);
         this.filter = filter;
         this.count = count;
@@ -18,7 +19,7 @@ public final class DelayedObservable extends UpstreamFlowable {
         // The subscriber gets the arbiter before subscribeNext touches the upstream. Count and
         // filter are passed on unchanged.
         subscriber.onSubscribe(subscriptionArbiter);
-        final ObjectFilter collectionMapper = this.filter;
+        final Predicate collectionMapper = this.filter;
         final Flowable upstream = this.source;
         new RepeatSubscriber(subscriber, this.count, collectionMapper, subscriptionArbiter, upstream).subscribeNext();
     }

@@ -1,5 +1,6 @@
 package com.cyletec;
 
+import io.reactivex.rxjava3.functions.Predicate;
 import android.location.Location;
 
 import java.time.Duration;
@@ -7,7 +8,7 @@ import java.time.Duration;
 /**
  * Each interface method forwards to owner; only apply depends on mode.
  */
-public final class DelegatingCallback implements ValueTransform, Function2, com.cyletec.CallbackConsumer, com.cyletec.ObjectFilter, com.cyletec.Callback2 {
+public final class DelegatingCallback implements ValueTransform, Function2, com.cyletec.CallbackConsumer, Predicate, com.cyletec.Callback2 {
 
    // Selects the owner method that apply delegates to.
    public final int mode;

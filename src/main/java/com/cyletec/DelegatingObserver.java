@@ -1,5 +1,6 @@
 package com.cyletec;
 
+import io.reactivex.rxjava3.core.MaybeObserver;
 import io.reactivex.rxjava3.core.Maybe;
 
 /**
@@ -11,7 +12,7 @@ public final class DelegatingObserver extends CallFactoryWrapper {
     public final int the;
 
     @Override
-    public final void onEvent(ResultObserver resultObserver) {
+    public final void onEvent(MaybeObserver resultObserver) {
         switch (this.the) {
             case 0:
                 ((Maybe) this.upstream).subscribe(new MaybeObserverAdapter(resultObserver, this.source));

@@ -14,6 +14,7 @@ import ch.sbb.mobile.android.vnext.common.views.input.DepDestInputLayout;
 import com.google.android.material.button.MaterialButton;
 
 import java.util.Iterator;
+import androidx.transition.TransitionManager;
 
 /**
  * One click listener shared by several DepDestView controls; kind selects which action a click
@@ -104,7 +105,7 @@ public final class DepDestClickListener implements View.OnClickListener {
                     transition.addListener(new TransitionEndListener(endAction, 1));
                     // This must run before applyTo so that the constraint change animates over 300
                     // ms instead of jumping.
-                    TransitionHelper.beginDelayedTransition(depDestView, transition);
+                    TransitionManager.beginDelayedTransition(depDestView, transition);
                     LayoutConstraints endConstraints = new LayoutConstraints();
                     endConstraints.copyFrom(depDestView);
                     // Sides: 3 is top, 4 is bottom; 0 is the parent.

@@ -10,6 +10,8 @@ import ch.sbb.mobile.android.vnext.common.views.DepDestViewActions;
 import java.util.Iterator;
 import java.util.List;
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.text.StringsKt;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * Forwards departure and destination input events from the view to the ticketing fragment's view
@@ -42,7 +44,7 @@ public final class DepDestListener implements DepDestViewActions {
         // Loading is flagged before the search starts. The search runs under the current focusMode
         // job, so the next update cancels it.
         mutableStateFlow.updateState(null, bool);
-        CoroutineHelpers.startCoroutineDefault(FocusSearch.scopeOf(viewModel), viewModel.focusMode, null, new PlacesSearchLoader(viewModel, str, null), 2);
+        CoroutineHelpers.startCoroutineDefault(ViewModelKt.getViewModelScope(viewModel), viewModel.focusMode, null, new PlacesSearchLoader(viewModel, str, null), 2);
     }
 
     @Override
@@ -52,7 +54,7 @@ public final class DepDestListener implements DepDestViewActions {
         CheckoutViewModel viewModel = this.fragment.getViewModel();
         // Nothing happens unless the trimmed query is non-empty and at least one place list has
         // entries.
-        String string = StringUtils2.trim(viewModel.searchQuery).toString();
+        String string = StringsKt.trim(viewModel.searchQuery).toString();
         List allPlaceLists = viewModel.allPlaceLists;
         boolean z2 = true;
         z = false;
@@ -78,7 +80,7 @@ public final class DepDestListener implements DepDestViewActions {
                 break;
             }
             next = it2.next();
-            if (StringExtensions.textEquals(((Place) next).displayName, string, true)) {
+            if (StringsKt.equals(((Place) next).displayName, string, true)) {
                 break;
             }
         }
@@ -93,7 +95,7 @@ public final class DepDestListener implements DepDestViewActions {
                 break;
             }
             next2 = it3.next();
-            if (StringExtensions.textEquals(((Place) next2).displayName, string, true)) {
+            if (StringsKt.equals(((Place) next2).displayName, string, true)) {
                 break;
             }
         }
@@ -110,7 +112,7 @@ public final class DepDestListener implements DepDestViewActions {
                         break;
                     }
                     next3 = it4.next();
-                    if (StringExtensions.textEquals(((Place) next3).displayName, string, true)) {
+                    if (StringsKt.equals(((Place) next3).displayName, string, true)) {
                         break;
                     }
                 }
@@ -126,7 +128,7 @@ public final class DepDestListener implements DepDestViewActions {
                             break;
                         }
                         next4 = it5.next();
-                        if (StringExtensions.textEquals(((Place) next4).displayName, string, true)) {
+                        if (StringsKt.equals(((Place) next4).displayName, string, true)) {
                             break;
                         }
                     }
@@ -174,6 +176,6 @@ public final class DepDestListener implements DepDestViewActions {
         // the new load begins.
         viewModel3.focusMode.cancel(null);
         viewModel3.focusMode = CoroutineActiveCheck.create();
-        CoroutineHelpers.startCoroutineDefault(FocusSearch.scopeOf(viewModel3), viewModel3.focusMode, null, new PlaceLoadingCoroutine(viewModel3, str, contextRequireContext, null), 2);
+        CoroutineHelpers.startCoroutineDefault(ViewModelKt.getViewModelScope(viewModel3), viewModel3.focusMode, null, new PlaceLoadingCoroutine(viewModel3, str, contextRequireContext, null), 2);
     }
 }

@@ -27,7 +27,7 @@ class DepartureTableDetailFragment : BaseDialogFragment2<DepartureTableDetailBin
      */
     val viewModelHolder: Lazy<DepartureTableDetailViewModel> =
         viewModels<DepartureTableDetailViewModel> { DepartureTableDetailViewModel.Factory(requireActivity().application, departureTableId) }
-    val tracker = lazy { AnalyticsTracker.getInstance(requireContext()) }
+    val tracker = lazy { Tracker.getInstance(requireContext()) }
 
     companion object {
         @JvmField

@@ -12,7 +12,7 @@ public final class DepartureTableStationItem implements ListItem2 {
     public final boolean isFirstItem;
     public final boolean isLastItem;
     public final boolean isReorderModeActive;
-    public final ItemType viewType = ItemType.DEPARTURE_TABLE_STATION;
+    public final DepartureTableListItemType viewType = DepartureTableListItemType.DEPARTURE_TABLE_STATION;
 
     public DepartureTableStationItem(DepartureTableModel departureTableModel, boolean isFirstItem, boolean isLastItem, boolean isReorderModeActive) {
         departureTableModel.getClass();
@@ -31,7 +31,7 @@ public final class DepartureTableStationItem implements ListItem2 {
     }
 
     @Override
-    public final ItemType getSpec() {
+    public final DepartureTableListItemType getSpec() {
         return this.viewType;
     }
 

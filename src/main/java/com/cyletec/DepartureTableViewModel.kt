@@ -14,6 +14,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
+import androidx.lifecycle.ViewModel
 
 class DepartureTableViewModel(
     private val repository: ApiClient,
@@ -21,9 +22,9 @@ class DepartureTableViewModel(
     private val departureMapper: TicketConfigRepository,
     private val errorMapper: DynamicModuleRegistry,
     private val filterSource: Navigator,
-) : ViewModelBase2() {
+) : ViewModel() {
 
-    private val tableState = MutableStateFlow<DepartureTableState>(DepartureTableLoading)
+    private val tableState = MutableStateFlow<DepartureTableState>(DepartureTableLoading.INSTANCE)
     val tableStateFlow = tableState.asStateFlow()
 
     var tableModel: DepartureTableModel? = null
@@ -103,7 +104,7 @@ class DepartureTableViewModel(
         // error is shown.
         if (model.useCurrentLocation and showIfInvalid.not()) {
             tableState.value = ErrorResult(
-                error = ErrorFactory.create("VXA-7009", false, ErrorSeverity.ERROR),
+                ErrorFactory.create("VXA-7009", false, ErrorSeverity.ERROR),
             )
             return
         }
@@ -118,7 +119,7 @@ class DepartureTableViewModel(
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Exception) {
-                tableState.value = ErrorResult(error = errorMapper.map(e))
+                tableState.value = ErrorResult(errorMapper.map(e))
             }
         }
     }

@@ -5,6 +5,7 @@ import android.os.Bundle;
 
 import ch.sbb.mobile.android.vnext.common.model.Place;
 import kotlin.jvm.functions.Function0;
+import androidx.core.os.BundleCompat;
 
 /**
  * Lazily provides the dependencies of an ExploreInputFragment; kind selects which one is built.
@@ -52,11 +53,11 @@ public final class DependencyFactory implements Function0 {
                 // The destination is read only when the flag is true; a missing flag counts as
                 // false, leaving it null even if ARG_DESTINATION is set.
                 Place destination = requireArguments.getBoolean("ARG_SELECT_DESTINATION_AS_TOP_COUNTRY")
-                        ? (Place) BundleUtils.getParcelable(requireArguments, "ARG_DESTINATION", Place.class) : null;
+                        ? (Place) BundleCompat.getParcelable(requireArguments, "ARG_DESTINATION", Place.class) : null;
                 // accountStoreLazy is resolved now; the fragment itself is passed as the last
                 // argument.
                 return new RouteFactory(
-                        (Place) BundleUtils.getParcelable(requireArguments, "ARG_CLOSEST_PLACE", Place.class),
+                        (Place) BundleCompat.getParcelable(requireArguments, "ARG_CLOSEST_PLACE", Place.class),
                         destination,
                         (ConnectionsService) ConnectionsService.HOLDER.get(requireContext),
                         new LocationRepository(requireContext),

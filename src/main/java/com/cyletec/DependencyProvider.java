@@ -1,5 +1,6 @@
 package com.cyletec;
 
+import androidx.core.os.BundleCompat;
 import android.app.ActivityManager;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
@@ -31,6 +32,7 @@ import okhttp3.internal.http2.Http2Connection;
 import androidx.lifecycle.LifecycleOwner;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 
 /**
  * One Function0 whose work is picked by kind. Each branch casts payload to its own type, so a kind
@@ -142,7 +144,7 @@ public final class DependencyProvider implements Function0
 
                 // A missing argument, or one of another class, yields null. That case goes to the
                 // log call instead of the cast.
-                Parcelable parcelableCompat = (Parcelable) ModelUtils.getParcelableCompat(bundle, "ARG_CONFIRMATION_DTO", PurchaseConfirmationDto.class);
+                Parcelable parcelableCompat = (Parcelable) BundleCompat.getParcelable(bundle, "ARG_CONFIRMATION_DTO", PurchaseConfirmationDto.class);
 
                 if (parcelableCompat != null)
                     {
@@ -427,7 +429,7 @@ public final class DependencyProvider implements Function0
                 Bundle bundle = dialog.requireArguments();
                 bundle.getClass();
 
-                Parcelable parcelableCompat = (Parcelable) ModelUtils.getParcelableCompat(bundle, "ARG_GUEST_PROFILE", GuestProfile.class);
+                Parcelable parcelableCompat = (Parcelable) BundleCompat.getParcelable(bundle, "ARG_GUEST_PROFILE", GuestProfile.class);
 
                 if (parcelableCompat != null)
                     {
@@ -493,7 +495,7 @@ public final class DependencyProvider implements Function0
                         }
                     }
 
-                CheckoutPaymentFragment fragment1 = (CheckoutPaymentFragment) CollectionUtils3.last(checkoutPaymentFragments);
+                CheckoutPaymentFragment fragment1 = (CheckoutPaymentFragment) CollectionsKt.last(checkoutPaymentFragments);
 
                 return (CheckoutPaymentFragment) fragment1;
                 }

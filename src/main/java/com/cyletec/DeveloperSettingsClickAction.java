@@ -14,6 +14,10 @@ import ch.sbb.mobile.android.vnext.developersettings.DeveloperSettingsFragment;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
+import kotlin.text.StringsKt;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Runs one developer setting action per click. Each arrow case ends the switch.
@@ -132,8 +136,8 @@ public final class DeveloperSettingsClickAction implements PreferenceClickListen
                 final SubscriptionViewModel viewModel = (SubscriptionViewModel) fragment.viewModelHolder.getValue();
                 // The loading state is published before the registration coroutine is launched.
                 viewModel.loadingState.update(new ViewState.Loading(false));
-                final ViewModelScope scope = FocusSearch.viewModelScope(viewModel);
-                final CoroutineContextKey context = DefaultValues.primaryConfig;
+                final CoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);
+                final CoroutineDispatcher context = Dispatchers.getIO();
                 BuildersKt.launch(scope, Dispatchers.getDefault(), CoroutineStart.DEFAULT,
                         new CompleteMyRideRegistration(viewModel, null));
                 fragment.getOverrideState().changed = true;
@@ -151,12 +155,11 @@ public final class DeveloperSettingsClickAction implements PreferenceClickListen
             case 13 -> {
                 final Context context = fragment.requireContext();
                 final Preferences preferences = fragment.getSettingsStore();
-                String uriString = StringExtensions.replace(StringUtils2.trim(
-                        preferences.getEndpointUrl(
+                String uriString = StringsKt.replace(StringsKt.trim(preferences.getEndpointUrl(
                                 StringResourceIds3.pref_endpoints_my_ride_community_default, context, "MY_RIDE_COMMUNITY_BASEURL"))
                         .toString(), "\"", "", false);
                 // Fall back to http when the configured URL has no scheme.
-                if (!StringUtils2.contains(uriString, "://", false)) {
+                if (!StringsKt.contains(uriString, "://", false)) {
                     uriString = "http://".concat(uriString);
                 }
                 final Uri uri = Uri.parse(uriString);

@@ -3,6 +3,7 @@ package com.cyletec;
 import android.content.Context;
 import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.Flowable;
+import androidx.core.content.ContextCompat;
 
 /**
  * Each numbered state has a synchronous is...Active check. States one to eleven also have an
@@ -51,6 +52,6 @@ public interface DevicePermissionState {
      * Granted when the check returns 0, which is Android's PERMISSION_GRANTED.
      */
     static boolean isPermissionGranted(Context context, String requestedPermission) {
-        return wg.c(context, requestedPermission) == 0;
+        return ContextCompat.checkSelfPermission(context, requestedPermission) == 0;
     }
 }

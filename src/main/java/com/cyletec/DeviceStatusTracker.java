@@ -7,6 +7,7 @@ import java.time.Instant;
 import java.util.concurrent.TimeUnit;
 import kotlinx.coroutines.DisposableHandle;
 import io.reactivex.rxjava3.core.BackpressureStrategy;
+import io.reactivex.rxjava3.core.Single;
 
 /**
  * Publishes whether the device is inside a station area. The value starts as UNKNOWN and becomes
@@ -99,9 +100,9 @@ public class DeviceStatusTracker implements PageLoader {
         if (enabled) {
             DeferredCompletion request = CompletionTask.defer(geoTriggerLocationSource::requestLastKnownLocation);
             return new ErrorFilteringCompletion(2, request, error -> alwaysRetry(error))
-                .andThen(SingleResult.just(Boolean.TRUE));
+                .andThen(Single.just(Boolean.TRUE));
         }
-        return SingleResult.just(Boolean.FALSE);
+        return Single.just(Boolean.FALSE);
     }
 
     private static SingleResultSource isWithinRange(final PrefixFilter geoTriggerUseCase, final DeviceLocation deviceLocation) {

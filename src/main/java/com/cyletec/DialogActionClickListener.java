@@ -7,6 +7,7 @@ import ch.sbb.mobile.android.vnext.common.atinternet.TrackingScreen;
 import ch.sbb.mobile.android.vnext.main.plan.stepByStepTicketing.guest.GuestProfile;
 
 import java.time.LocalDate;
+import kotlin.text.StringsKt;
 
 public final class DialogActionClickListener implements View.OnClickListener {
     public final int action;
@@ -35,8 +36,8 @@ public final class DialogActionClickListener implements View.OnClickListener {
                 Bundle arguments = fragment.requireArguments();
                 String requestCode = BundleUtils.requireString("ARG_REQUEST_CODE", arguments);
                 Bundle resultBundle = new Bundle();
-                resultBundle.putParcelable("RESULT_KEY_GUEST_PROFILE", new GuestProfile(StringExtensions.trim((String) fragment.getViewModel().firstName.getValue()).toString(),
-                        StringExtensions.trim((String) fragment.getViewModel().lastName.getValue()).toString(),
+                resultBundle.putParcelable("RESULT_KEY_GUEST_PROFILE", new GuestProfile(StringsKt.trim((String) fragment.getViewModel().firstName.getValue()).toString(),
+                        StringsKt.trim((String) fragment.getViewModel().lastName.getValue()).toString(),
                         (LocalDate) fragment.getViewModel().birthDate.getValue(),
                         (String) fragment.getViewModel().additionalInfo.getValue()));
 

@@ -4,11 +4,12 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the dialog's views; getRoot returns the FrameLayout typed as a plain View.
  */
-public final class DialogJourneySelectionBinding implements ViewBindingRoot {
+public final class DialogJourneySelectionBinding implements ViewBinding {
   public DialogJourneySelectionBinding(FrameLayout root,
       RecyclerView recyclerView) {
     super();

@@ -9,6 +9,8 @@ import ch.sbb.mobile.android.vnext.common.atinternet.TrackingScreen;
 import java.util.List;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import androidx.lifecycle.ViewModelKt;
 
 public final class DialogResultHandler implements Function2 {
     public final int kind;
@@ -34,7 +36,7 @@ public final class DialogResultHandler implements Function2 {
                 TicketStateViewModel viewModel = fragment.getViewModel();
                 Context fragmentContext = fragment.requireContext();
                 fragmentContext.getClass();
-                CoroutineHelpers.startCoroutineDefault(FocusSearch.scopeOf(viewModel), null, null, new NavigateErrorBlock(viewModel, fragmentContext, null, 8), 3);
+                CoroutineHelpers.startCoroutineDefault(ViewModelKt.getViewModelScope(viewModel), null, null, new NavigateErrorBlock(viewModel, fragmentContext, null, 8), 3);
                 break;
             default:
                 String resultKey = (String) obj;
@@ -48,7 +50,7 @@ public final class DialogResultHandler implements Function2 {
                         TicketStateViewModel viewModel2 = fragment2.getViewModel();
                         Context context = fragment2.requireContext();
                         context.getClass();
-                        DepartureEntry entry = (DepartureEntry) CollectionUtils3.getOrNull(moduleIndex, (List) viewModel2.selectedItems.getValue());
+                        DepartureEntry entry = (DepartureEntry) CollectionsKt.getOrNull((List) viewModel2.selectedItems.getValue(), moduleIndex);
                         if (entry != null) {
                             CoroutineHelpers.startCoroutineDefault(AppScopes.scope, null, null, new SearchUpdateBlock(viewModel2, context, entry, null, 23), 3);
                         }

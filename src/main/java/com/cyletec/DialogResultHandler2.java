@@ -14,6 +14,11 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.text.StringsKt;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
 public final class DialogResultHandler2 implements Function2 {
 
@@ -35,7 +40,7 @@ public final class DialogResultHandler2 implements Function2 {
         switch (i) {
             case 0:
                 String listPrefix = TicketCarouselFragment.keyPrefix;
-                final int winBackId = BundleUtils.getBundleInt(key2,
+                final int winBackId = TextUtils2.getBundleInt(key2,
                         bundle,
                         "KEY_LIST_DIALOG_TEXT_ID_RESULT");
                 if (winBackId == StringResourceIds2.label_purchassed_ticket_request_refund
@@ -44,10 +49,10 @@ public final class DialogResultHandler2 implements Function2 {
                     ela viewBinding = owner.binding;
                     viewBinding.getClass();
                     int currentPosition = ((TicketCarouselBinding) viewBinding).pager.getCurrentItem();
-                    ViewModelScope viewModelScope = FocusSearch.getScope(viewModel);
-                    CoroutineContextKey coroutineContextKey = DefaultValues.primaryConfig;
+                    CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(viewModel);
+                    CoroutineDispatcher coroutineContextKey = Dispatchers.getIO();
                     CoroutineHelpers.startCoroutineDefault(viewModelScope,
-                            DispatcherContext.dispatcher,
+                            Dispatchers.getIO(),
                             null,
                             new PlaceCleanupTask(viewModel, currentPosition, null, 5),
                             2);
@@ -107,11 +112,8 @@ public final class DialogResultHandler2 implements Function2 {
                                 new SuspendActionLambda(swissPassManager, link, owner, null, 2),
                                 3);
                     } else {
-                        String replace = StringExtensions.replace(StringUtils2.trim(link).toString(),
-                                "\"",
-                                "",
-                                false);
-                        if (!StringUtils2.contains(replace, "://", false)) {
+                        String replace = StringsKt.replace(StringsKt.trim(link).toString(), "\"", "", false);
+                        if (!StringsKt.contains(replace, "://", false)) {
                             replace = "http://".concat(replace);
                         }
                         String urlString = replace;
@@ -123,10 +125,10 @@ public final class DialogResultHandler2 implements Function2 {
                     ela binding = owner.binding;
                     binding.getClass();
                     int currentItem = ((TicketCarouselBinding) binding).pager.getCurrentItem();
-                    ViewModelScope scope = FocusSearch.getScope(ticketViewModel);
-                    CoroutineContextKey coroutineContext = DefaultValues.primaryConfig;
+                    CoroutineScope scope = ViewModelKt.getViewModelScope(ticketViewModel);
+                    CoroutineDispatcher coroutineContext = Dispatchers.getIO();
                     CoroutineHelpers.startCoroutineDefault(scope,
-                            DispatcherContext.dispatcher,
+                            Dispatchers.getIO(),
                             null,
                             new PlaceCleanupTask(ticketViewModel, currentItem, null, 5),
                             2);
@@ -137,7 +139,7 @@ public final class DialogResultHandler2 implements Function2 {
                 key2.getClass();
                 bundle.getClass();
                 TicketCarouselViewModel viewModel2 = owner.getCarouselViewModel();
-                CoroutineHelpers.startCoroutineDefault(FocusSearch.getScope(viewModel2),
+                CoroutineHelpers.startCoroutineDefault(ViewModelKt.getViewModelScope(viewModel2),
                         null,
                         null,
                         new SuspendTask(viewModel2, null, 20),

@@ -17,6 +17,8 @@ import kotlin.Unit;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.text.StringsKt;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * One handler object per fragment-result listener on the commute detail screen; kind picks which
@@ -104,10 +106,10 @@ public final class DialogResultHandler3 implements Function2 {
                 if (TextUtils2.getBundleInt(key, bundle, "KEY_SIMPLE_DIALOG_RESULT") == StringResourceIds2.delete) {
                     fragment.getTracker().trackClick(new TrackingClick("L\u00f6schen", new TrackingScreen("Pendlerstrecke löschen", true, null, null, null, 28), null, null, null, 60));
                     CommuteDetailViewModel viewModel = fragment.getViewModel();
-                    BuildersKt.launch(ViewModelScopeProvider.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ViewStateUpdateContinuation(viewModel, null));
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ViewStateUpdateContinuation(viewModel, null));
                 } else if (bundle.getInt("KEY_ERROR_DIALOG_RESULT") == 1) {
                     CommuteDetailViewModel viewModel2 = fragment.getViewModel();
-                    BuildersKt.launch(ViewModelScopeProvider.getViewModelScope(viewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ViewStateUpdateContinuation(viewModel2, null));
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ViewStateUpdateContinuation(viewModel2, null));
                 }
                 return unit;
             case 2:
@@ -139,8 +141,8 @@ public final class DialogResultHandler3 implements Function2 {
                     link.getClass();
                     // Whitespace and every double quote are removed from the resource text, e.g. `
                     // "host/path" ` becomes host/path.
-                    String url = StringExtensions.replace(StringUtils2.trim(link).toString(), "\"", "", false);
-                    Uri uri = Uri.parse(!StringUtils2.contains(url, "://", false) ? "http://".concat(url) : url);
+                    String url = StringsKt.replace(StringsKt.trim(link).toString(), "\"", "", false);
+                    Uri uri = Uri.parse(!StringsKt.contains(url, "://", false) ? "http://".concat(url) : url);
                     requireContext2.startActivity(new Intent("android.intent.action.VIEW", uri));
                 }
                 return unit;

@@ -7,6 +7,8 @@ import ch.sbb.mobile.android.vnext.main.profile.licenceplates.model.NumberPlateM
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import kotlinx.coroutines.Dispatchers;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Handles dialog results for the number plate detail screen. The mode chosen at construction
@@ -33,7 +35,7 @@ public final class DialogResultListener2 implements Function2 {
             // Save submits, discard navigates back, and any other result is ignored.
             case 0:
                 String canonicalName = NumberPlateDetailFragment.CANONICAL_NAME;
-                int result2 = BundleUtils.readResult(requestKey, result, "KEY_SIMPLE_DIALOG_RESULT");
+                int result2 = TextUtils2.getBundleInt(requestKey, result, "KEY_SIMPLE_DIALOG_RESULT");
                 if (result2 == StringResourceIds2.save) {
                     fragment.getViewModel().submit();
                     return unit;
@@ -46,7 +48,7 @@ public final class DialogResultListener2 implements Function2 {
             // A result of 1 from the error dialog submits again.
             case 1:
                 String canonicalName2 = NumberPlateDetailFragment.CANONICAL_NAME;
-                if (BundleUtils.readResult(requestKey, result, "KEY_ERROR_DIALOG_RESULT") == 1) {
+                if (TextUtils2.getBundleInt(requestKey, result, "KEY_ERROR_DIALOG_RESULT") == 1) {
                     fragment.getViewModel().submit();
                     return unit;
                 }
@@ -55,17 +57,17 @@ public final class DialogResultListener2 implements Function2 {
             // loading before the deletion coroutine starts on the IO dispatcher.
             default:
                 String canonicalName3 = NumberPlateDetailFragment.CANONICAL_NAME;
-                int result3 = BundleUtils.readResult(requestKey, result, "KEY_SIMPLE_DIALOG_RESULT");
+                int result3 = TextUtils2.getBundleInt(requestKey, result, "KEY_SIMPLE_DIALOG_RESULT");
                 if (result3 == StringResourceIds2.delete) {
                     NumberPlateEditViewModel viewModel = fragment.getViewModel();
                     NumberPlateModel numberPlateModel = viewModel.numberPlate;
                     if (numberPlateModel != null) {
                         String str = numberPlateModel.id;
                         if (str != null) {
-                            AttachmentsState attachmentsState = viewModel.viewState;
+                            MutableStateFlow attachmentsState = viewModel.viewState;
                             ViewState.Loading loading = new ViewState.Loading(false);
-                            attachmentsState.updateState(null, loading);
-                            Coroutines.start(ViewModels.scopeOf(viewModel), Dispatchers.getIO(), null, new DeleteNumberPlateCoroutine(viewModel, str, null), 2);
+                            attachmentsState.setValue(loading);
+                            Coroutines.start(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), null, new DeleteNumberPlateCoroutine(viewModel, str, null), 2);
                         }
                     }
                 }

@@ -1,6 +1,7 @@
 package com.cyletec;
 
 import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum Dimension {
     Width,
@@ -9,7 +10,7 @@ public enum Dimension {
     /**
      * Built once, so getEntries returns the same list instance on every call.
      */
-    private static final EnumEntries $ENTRIES = yof.b(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries getEntries() {
         return $ENTRIES;

@@ -39,6 +39,7 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicBoolean;
 import kotlin.jvm.functions.Function2;
 import io.reactivex.rxjava3.core.CompletableEmitter;
+import kotlin.collections.CollectionsKt;
 
 /*
    Holds up to three captured objects and, depending on the tag, forwards each
@@ -445,7 +446,7 @@ public final class DispatchAdapter2
             }
             return;
         }
-        header.cachedIndex = (Integer) ListHelpers.firstOrNull(ids);
+        header.cachedIndex = (Integer) CollectionsKt.firstOrNull(ids);
         int radiusPx = header.spacingPx;
         int selectedIndex = -1;
         int i = 0;
@@ -457,14 +458,14 @@ public final class DispatchAdapter2
             }
             if (i >= 0) {
                 int id = children.getId();
-                Integer num = (Integer) ListHelpers.firstOrNull(ids);
+                Integer num = (Integer) CollectionsKt.firstOrNull(ids);
                 if (num != null && id == num) {
                     selectedIndex = i;
                     break;
                 }
                 i++;
             } else {
-                CollectionHelpers.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
         }
@@ -490,7 +491,7 @@ public final class DispatchAdapter2
                 }
                 chips = arrayList;
             } else {
-                chips = CollectionHelpers.listOf(firstChip);
+                chips = CollectionsKt.listOf(firstChip);
             }
         } else {
             chips = EmptyItems.INSTANCE;

@@ -114,7 +114,7 @@ public final class DispatchCallable implements Function0 {
                         for (String name : names) {
                             String kind = Intrinsics.areEqual(descriptor.getKind(), DescriptorKinds.ENUM) ? "enum value" : "property";
                             if (callback.containsKey(name)) {
-                                throw new MessageException("The suggested name '" + name + "' for " + kind + ' ' + descriptor.getElementName(i) + " is already one of the names for " + kind + ' ' + descriptor.getElementName(((Number) CollectionUtils.getValue(name, callback)).intValue()) + " in " + descriptor);
+                                throw new MessageException("The suggested name '" + name + "' for " + kind + ' ' + descriptor.getElementName(i) + " is already one of the names for " + kind + ' ' + descriptor.getElementName(((Number) MapsKt.getValue(callback, name)).intValue()) + " in " + descriptor);
                             }
                             callback.put(name, i);
                         }

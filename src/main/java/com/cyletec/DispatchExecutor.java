@@ -2,16 +2,17 @@ package com.cyletec;
 
 import java.util.concurrent.Executor;
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * A wrapper around a {@link TaskDispatcher} to provide an {@link Executor} interface.
  */
 public final class DispatchExecutor implements Executor {
 
-    public final TaskDispatcher dispatcher;
+    public final CoroutineDispatcher dispatcher;
 
     /** Constructs an instance that wraps this dispatcher */
-    public DispatchExecutor(TaskDispatcher dispatcher) {
+    public DispatchExecutor(CoroutineDispatcher dispatcher) {
         this.dispatcher = dispatcher;
     }
 

@@ -108,7 +108,7 @@ public final class DispatchFunction implements Function1 {
                 return ((SelectedPlace) o).placeNumber;
             case 16: {
                 DateValue date = (DateValue) o;
-                DateFormatter formatter = DateFormats.DEFAULT;
+                DateTimeUtils formatter = DateFormats.DEFAULT;
                 return Formatting.format(date.value);
             }
             case 17: {

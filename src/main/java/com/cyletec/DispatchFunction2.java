@@ -12,6 +12,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Each kind picks one case below, and each case casts both arguments to its own types. A kind must
@@ -187,7 +188,7 @@ public final class DispatchFunction2 implements Function2 {
                 }
                 // Keeps the dispatcher as the outermost element of the combined context.
                 Key4 key4 = Key4.INSTANCE;
-                TaskDispatcher taskDispatcher = (TaskDispatcher) remaining.get(key4);
+                CoroutineDispatcher taskDispatcher = (CoroutineDispatcher) remaining.get(key4);
                 if (taskDispatcher == null) {
                     return new JoinedContext(element22, remaining);
                 }

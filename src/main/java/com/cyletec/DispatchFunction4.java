@@ -45,6 +45,10 @@ import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function1;
 import kotlin.collections.MapsKt;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.Pair;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /* One function object for several small lambda bodies; classId selects the body. */
 public final class DispatchFunction4 implements Function1 {
@@ -83,7 +87,7 @@ public final class DispatchFunction4 implements Function1 {
                     String travelcardTag = InternationalTravelcardAddFragment.TAG;
                     DisruptionsApi viewModel = travelcardFragment.getViewModel();
                     viewModel.selectedTraveler.setValue(internationalTravelcardModel);
-                    AttachmentsState attachmentsState = viewModel.attachmentsState;
+                    MutableStateFlow attachmentsState = viewModel.attachmentsState;
                     // No traveler, or one without identification, is stored as "".
                     String identification = internationalTravelcardModel != null ? internationalTravelcardModel.identification : null;
                     attachmentsState.getClass();
@@ -119,7 +123,7 @@ public final class DispatchFunction4 implements Function1 {
                         }
                     }
                     // Duplicate licenses collapse because the result is a set.
-                    HashSet hashSet = CollectionUtils3.toHashSet(arrayList2);
+                    HashSet hashSet = CollectionsKt.toHashSet(arrayList2);
                     JSONArray arrayOptJSONArray2 = json.optJSONArray("developers");
                     List developers;
                     if (arrayOptJSONArray2 != null) {
@@ -165,7 +169,7 @@ public final class DispatchFunction4 implements Function1 {
                             arrayList3.add(new FundingLink(string2, string3));
                         }
                     }
-                    Set set = CollectionUtils3.toSet(fundingList);
+                    Set set = CollectionsKt.toSet(fundingList);
                     // "uniqueId" is the only required top-level field. A missing "name" falls back
                     // to it.
                     String string4 = json.getString("uniqueId");
@@ -525,7 +529,7 @@ public final class DispatchFunction4 implements Function1 {
                     str2.getClass();
                     ConnectionDetailViewModel viewModel2 = listFragment.getViewModel();
                     viewModel2.getClass();
-                    CoroutineHelpers.startCoroutineDefault(FocusSearch.viewModelScope(viewModel2), null, null, new ResumableSuspendAction(viewModel2, str2, null, 25), 3);
+                    CoroutineHelpers.startCoroutineDefault(ViewModelKt.getViewModelScope(viewModel2), null, null, new ResumableSuspendAction(viewModel2, str2, null, 25), 3);
                     listFragment.getParentHost().trackClick(new SwitchFunction2(20));
                     return Unit.INSTANCE;
                 case 15:
@@ -536,7 +540,7 @@ public final class DispatchFunction4 implements Function1 {
                     int legIndex = journeyCompanionNavigationItem.getLegIndex();
                     TrackingScreen trackingScreen2 = connectionDetailScreenData2.trackingScreen;
                     // component_position is one-based: leg index 0 is reported as "1".
-                    Map mapMapOf = CollectionUtils.toMap(new CheckboxEntry("component_name", "transportkette"), new CheckboxEntry("component_location", "drawer"), new CheckboxEntry("component_position", String.valueOf(legIndex + 1)));
+                    Map mapMapOf = MapsKt.mapOf(new Pair("component_name", "transportkette"), new Pair("component_location", "drawer"), new Pair("component_position", String.valueOf(legIndex + 1)));
                     Map savedMap2 = TrackingParams.mapOf("connection_saved", connectionDetailScreenData2.isConnectionSaved);
                     return new TrackingClick("Klick Tabbar", trackingScreen2, mapMapOf, null, savedMap2, 40);
                 case 16:

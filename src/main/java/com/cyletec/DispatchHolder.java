@@ -1,5 +1,6 @@
 package com.cyletec;
 
+import io.reactivex.rxjava3.core.MaybeObserver;
 import android.animation.Animator;
 import android.animation.AnimatorSet;
 import android.content.Context;
@@ -50,8 +51,9 @@ import androidx.viewbinding.ViewBindings;
 import kotlinx.coroutines.DisposableHandle;
 import kotlin.collections.MapsKt;
 import io.reactivex.rxjava3.core.CompletableObserver;
+import kotlin.collections.CollectionsKt;
 
-public final class DispatchHolder implements LabelProvider, ActionModeCallback, PointMapper, CompletableObserver, TaskProvider2, SpanCallback, FlagProvider, ValueConverter, ResultObserver, StackTraceTrimmer {
+public final class DispatchHolder implements LabelProvider, ActionModeCallback, PointMapper, CompletableObserver, TaskProvider2, SpanCallback, FlagProvider, ValueConverter, MaybeObserver, StackTraceTrimmer {
     public int kind;
     public Object primary;
     public Object secondary;
@@ -134,7 +136,7 @@ public final class DispatchHolder implements LabelProvider, ActionModeCallback, 
      * index. A missing index never throws.
      */
     public static final void bindRealtimeIcon(ConnectionItem connectionItem, ImageView imageView, int i) {
-        RealtimeType realtimeType = (RealtimeType) CollectionUtils.getOrNull(i, connectionItem.realtimeTypes);
+        RealtimeType realtimeType = (RealtimeType) CollectionsKt.getOrNull(connectionItem.realtimeTypes, i);
         if (realtimeType != null) {
             imageView.setImageResource(realtimeType.getIconRes());
         }
@@ -590,7 +592,7 @@ public final class DispatchHolder implements LabelProvider, ActionModeCallback, 
             int defaultFlags = ClassKinds.DEFAULT_FLAGS;
             if (ClassKinds.hasKind(classModel, ClassCategory.ANNOTATION_CLASS)) {
                 Collection constructors = classModel.constructors();
-                FunctionModel constructor = (ConstructorModel) CollectionUtils.singleOrNull((Iterable) constructors);
+                FunctionModel constructor = (ConstructorModel) CollectionsKt.singleOrNull((Iterable) constructors);
                 if (constructor != null) {
                     Iterable parameters = constructor.valueParameters();
                     int capacity = MapHelpers.capacityFor(Iterables2.collectionSizeOrDefault(parameters, 10));
@@ -734,7 +736,7 @@ public final class DispatchHolder implements LabelProvider, ActionModeCallback, 
             return ((Task) this.primary).l((WorkerExecutor) controller.workers.executor, new ContinuationLambda(this, 9));
         }
         dataCollection.getClass();
-        StateErrors.illegalState("An invalid data collection token was used.");
+        ErrorReporter2.illegalState("An invalid data collection token was used.");
         return null;
     }
 
@@ -846,10 +848,10 @@ public final class DispatchHolder implements LabelProvider, ActionModeCallback, 
                 ((CompletableObserver) this.primary).onComplete();
                 return;
             case 24:
-                ((ResultObserver) this.secondary).onComplete();
+                ((MaybeObserver) this.secondary).onComplete();
                 return;
             default:
-                ((ResultObserver) this.primary).onComplete();
+                ((MaybeObserver) this.primary).onComplete();
                 return;
         }
     }
@@ -880,10 +882,10 @@ public final class DispatchHolder implements LabelProvider, ActionModeCallback, 
                 return;
             }
             case 24:
-                ((ResultObserver) this.secondary).onError(th);
+                ((MaybeObserver) this.secondary).onError(th);
                 return;
             default:
-                ((ResultObserver) this.primary).onError(th);
+                ((MaybeObserver) this.primary).onError(th);
                 return;
         }
     }
@@ -910,10 +912,10 @@ public final class DispatchHolder implements LabelProvider, ActionModeCallback, 
     public void onSuccess(Object obj) {
         switch (this.kind) {
             case 24:
-                ((ResultObserver) this.secondary).onSuccess(obj);
+                ((MaybeObserver) this.secondary).onSuccess(obj);
                 return;
             default:
-                ((ResultObserver) this.primary).onSuccess(obj);
+                ((MaybeObserver) this.primary).onSuccess(obj);
                 return;
         }
     }

@@ -12,6 +12,8 @@ import com.lansano.otpublishers.headless.cmp.ui.tv.adapters.c
 import com.lansano.otpublishers.headless.cmp.ui.tv.fragments.d
 import java.io.Serializable
 import org.json.JSONObject
+import androidx.transition.TransitionManager
+import androidx.transition.Fade
 
 /**
  * Runs one of several deferred actions, selected by [opcode], on [target] with [intArg] and [payload].
@@ -86,17 +88,17 @@ class DispatchRunnable8 : Runnable {
                 val sbbToolbar = this.target as SbbToolbar
                 val sbbToolbar2 = this.payload as SbbToolbar
                 val flags = SbbToolbar.defaultFlags
-                val transition: Transition = FadeTransition()
+                val transition: Transition = Fade()
                 transition.duration = sbbToolbar.resources.getInteger(ResourceIds.duration_fragment_transition).toLong()
                 // The transition must begin before the layout params change, or the height change
                 // is not animated.
-                TransitionHelper.beginDelayedTransition(sbbToolbar.parent as ViewGroup, transition)
+                TransitionManager.beginDelayedTransition(sbbToolbar.parent as ViewGroup, transition)
                 val layoutParams = sbbToolbar.layoutParams as ViewGroup.LayoutParams
                 // -2 is WRAP_CONTENT, so this toolbar sizes to its content while the other gets
                 // the fixed height intArg.
                 layoutParams.height = -2
                 sbbToolbar.layoutParams = layoutParams
-                TransitionHelper.beginDelayedTransition(sbbToolbar2.parent as ViewGroup, transition)
+                TransitionManager.beginDelayedTransition(sbbToolbar2.parent as ViewGroup, transition)
                 val layoutParams2 = sbbToolbar2.layoutParams as ViewGroup.LayoutParams
                 layoutParams2.height = this.intArg
                 sbbToolbar2.layoutParams = layoutParams2

@@ -1,5 +1,6 @@
 package com.cyletec;
 
+import io.reactivex.rxjava3.functions.Predicate;
 import com.cyletec.internal.EventMetricsRelay;
 import com.cyletec.internal.TokenStorage;
 
@@ -13,7 +14,7 @@ import io.reactivex.rxjava3.core.FlowableEmitter;
  * Only apply looks at kind. dispatch, accept and test cast target to a fixed type, so target must
  * suit whichever interface is called.
  */
-public final class DispatchWrapper implements ValueTransform, CallbackConsumer, ObjectFilter, ResultCallback8 {
+public final class DispatchWrapper implements ValueTransform, CallbackConsumer, Predicate, ResultCallback8 {
     public final int kind;
     public final Object target;
 
@@ -56,6 +57,6 @@ public final class DispatchWrapper implements ValueTransform, CallbackConsumer, 
 
     @Override
     public boolean test(Object value) {
-        return Functions.matches((ObjectFilter) target, value);
+        return Functions.matches((Predicate) target, value);
     }
 }

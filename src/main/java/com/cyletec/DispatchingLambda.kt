@@ -1,5 +1,6 @@
 package com.cyletec
 
+import androidx.lifecycle.MutableLiveData
 import android.content.Context
 import android.graphics.Matrix
 import android.view.LayoutInflater
@@ -36,6 +37,7 @@ import java.util.concurrent.CancellationException
 
 import androidx.viewbinding.ViewBindings
 import kotlin.coroutines.EmptyCoroutineContext
+import androidx.lifecycle.viewModelScope
 /**
  * One function type serves many callbacks. caseId picks the branch, and each branch casts state,
  * extra and the argument to the types it expects. A mismatch throws ClassCastException.
@@ -131,7 +133,7 @@ class DispatchingLambda(
                         val paymentMethodId = paymentMethod.id
                         val transactionId = transaction.transactionId
                         val reference = paymentMethod.reference
-                        val scope = ViewModelScopes.scopeOf(viewModel)
+                        val scope = viewModel.viewModelScope
                         CoroutineLaunchers.startJob(scope, CoroutineDispatchers.background, null, PaymentMethodConfirmer(viewModel, type, transactionId, reference, paymentMethodId, null), 2)
                     }
                     is PaymentResultFailure -> source.updateState(null, ErrorResult(PaymentErrorMapper.fromError(purchaseState.error), false, null, 6))
@@ -258,7 +260,7 @@ class DispatchingLambda(
                         // Any earlier confirmation job is cancelled, so only one registration runs
                         // at a time.
                         if (previousJob != null) previousJob.cancel(null)
-                        val scope = ViewModelScopes.scopeOf(viewModel)
+                        val scope = viewModel.viewModelScope
                         viewModel.confirmJob = CoroutineLaunchers.startJob(scope, CoroutineDispatchers.background, null, PaymentMethodRegistration(viewModel, type2, transactionId2, reference, paymentMethodId, null), 2)
                     }
                     is PaymentResultFailure -> {
@@ -554,7 +556,7 @@ class DispatchingLambda(
                 return label
             }
             else -> {
-                val liveValue = (state as MutableLiveValue<Any?>)
+                val liveValue = (state as MutableLiveData<Any?>)
                 val forceUpdate = (extra as BooleanFlag)
                 val currentValue = liveValue.getValue()
                 // An update happens when forceUpdate is set, or when the new value differs by

@@ -1,6 +1,7 @@
 package com.cyletec;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.Pair;
 
 /**
  * One lambda class for four drag-state getters, selected by index.
@@ -55,7 +56,7 @@ public final class DraggableStateLambda implements Function0 {
             case 2:
                 return anchorState.getAnchors();
             default:
-                return new CheckboxEntry(anchorState.getAnchors(), anchorState.targetValue.getValue());
+                return new Pair(anchorState.getAnchors(), anchorState.targetValue.getValue());
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.cyletec;
 
+import io.reactivex.rxjava3.functions.Predicate;
 import com.cyletec.internal.ConfigCache;
 import com.cyletec.internal.MetricsReporter;
 import com.cyletec.internal.SourceTimeouts;
@@ -10,7 +11,7 @@ import java.time.Duration;
 /**
  * One class serves several callbacks; kind selects the target in apply, while test ignores kind.
  */
-public final class DurationMapper2 implements ObjectFilter, ValueTransform {
+public final class DurationMapper2 implements Predicate, ValueTransform {
     public final int kind;
     public final Duration duration;
 

@@ -8,6 +8,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
 
 public final class DynamicModuleRegistry {
 	public static final TrackingEvent DEFAULT_OPTIONS;
@@ -35,7 +36,7 @@ public final class DynamicModuleRegistry {
 		CoroutineDispatcherRef dispatcher = DispatcherProvider.dispatcher;
 		// Runs the loader on the background context. The result is COROUTINE_SUSPENDED while
 		// suspended, otherwise Unit, and the loader's own result is discarded.
-		Object withCoroutineContext = BuildersKt.withContext(DispatcherContext.background, new ModuleInstanceLoader(this, firstValue, context, secondValue, null), continuation);
+		Object withCoroutineContext = BuildersKt.withContext(Dispatchers.getIO(), new ModuleInstanceLoader(this, firstValue, context, secondValue, null), continuation);
 		return withCoroutineContext == CoroutineSingletons.COROUTINE_SUSPENDED ? withCoroutineContext : Unit.INSTANCE;
 	}
 }

@@ -122,7 +122,7 @@ class EasyRideDailyHistoryFragment : BaseBindingFragment<DailyHistoryBinding>(Ea
     override fun onResume() {
         super.onResume()
         val context = requireContext()
-        (AnalyticsTracker.holder.getInstance(context) as AnalyticsTracker)
+        (Tracker.holder.getInstance(context) as Tracker)
             .track(TrackingScreen("EasyRide Reisen Liste"), null)
     }
 

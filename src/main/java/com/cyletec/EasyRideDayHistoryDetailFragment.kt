@@ -60,7 +60,7 @@ class EasyRideDayHistoryDetailFragment : BaseBindingFragment<FragmentEasyRideDay
         super.onResume()
 
         // Runs on every resume, so coming back to this screen is tracked as a new transition.
-        AnalyticsTracker.getInstance(requireContext()).trackScreenTransition(
+        Tracker.getInstance(requireContext()).trackScreenTransition(
             TrackingScreen("EasyRide Tageskonsum Detail"),
             null,
         )
@@ -76,7 +76,7 @@ class EasyRideDayHistoryDetailFragment : BaseBindingFragment<FragmentEasyRideDay
         )
         val invoiceSummaryDto = invoiceDetailDto.summary
 
-        binding.header.title = DateFormatter.formatDateLocalized(invoiceSummaryDto.day, DatePattern.PATTERN_WEEKDAY_LONG_DAY_MONTH_YEAR, requireContext())
+        binding.header.title = DateTimeUtils.formatDateLocalized(invoiceSummaryDto.day, DatePattern.PATTERN_WEEKDAY_LONG_DAY_MONTH_YEAR, requireContext())
 
         (binding.header.binding.pendingPaymentIcon as ImageView).isVisible = invoiceSummaryDto.paymentStatus == PaymentStatus.PAYMENT_PENDING
 

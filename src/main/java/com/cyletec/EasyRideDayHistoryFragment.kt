@@ -104,10 +104,10 @@ class EasyRideDayHistoryFragment :
 
     override fun onResume() {
         super.onResume()
-        val m = AnalyticsTracker.DEFAULT_CONFIG
+        val m = Tracker.DEFAULT_CONFIG
         val context = requireContext()
         val t =
-            (m.getInstance(context) as AnalyticsTracker)
+            (m.getInstance(context) as Tracker)
         // Tracked in onResume, so the screen is recorded on every return to it, not just on
         // creation.
         t.trackScreenTransition(TrackingScreen("EasyRide Reisen Detail", false, null, null, null, 30), null)
@@ -131,7 +131,7 @@ class EasyRideDayHistoryFragment :
         }
         val vs = DatePattern.PATTERN_WEEKDAY_LONG_DAY_MONTH_YEAR
         val context2 = requireContext()
-        c2.setTitle(DateFormatter.formatDateLocalized(a, vs, context2))
+        c2.setTitle(DateTimeUtils.formatDateLocalized(a, vs, context2))
         val i = MultiTypeAdapter(ServiceHolder(this, 8))
 
         tm.historyRecyclerView.setAdapter(i)

@@ -31,7 +31,7 @@ class EasyRideLogDialogFragment : BaseDialogFragment2<LogDialogBinding>() {
         // The screen is tracked on every resume.
         super.onResume()
         val context = requireContext()
-        (AnalyticsTracker.holder.getInstance(context) as AnalyticsTracker)
+        (Tracker.holder.getInstance(context) as Tracker)
             .track(TrackingScreen("EasyRide log"), null)
     }
 

@@ -84,7 +84,7 @@ class EasyRideLoginFragment : BindingFragment<EasyRideLoginBinding>(R.layout.fra
                 }
             }
         }
-        ThrowHelper.fail("Missing required view with ID: " + view.resources.getResourceName(id))
+        ErrorReporter2.fail("Missing required view with ID: " + view.resources.getResourceName(id))
         return null
     }
 

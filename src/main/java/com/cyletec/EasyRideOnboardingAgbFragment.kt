@@ -35,7 +35,7 @@ class EasyRideOnboardingAgbFragment :
         // This runs on every resume, so the title gets accessibility focus again and the screen is
         // tracked again each time the user returns.
         parentSheet()?.focusTitleForAccessibility()
-        AnalyticsTracker[requireContext()].trackScreenTransition(
+        Tracker[requireContext()].trackScreenTransition(
             TrackingScreen("EasyRide Bedingungen", true),
             null,
         )

@@ -38,7 +38,7 @@ class EasyRideOnboardingFragment :
         resources.getStringArray(R.array.ERH_Intro_titles)
     }
 
-    val trackingViewModel: Lazy<AnalyticsTracker> = inject()
+    val trackingViewModel: Lazy<Tracker> = inject()
 
     private val pageIndicatorState by lazy {
         SbbPageIndicatorState(

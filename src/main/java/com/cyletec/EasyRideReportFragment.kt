@@ -113,8 +113,8 @@ class EasyRideReportFragment : BaseDialogFragment2<DialogEasyRideSavBinding>() {
     override val scrollView: View
         get() = (binding!! as DialogEasyRideSavBinding).scrollableContent
 
-    private val analyticsTracker: AnalyticsTracker
-        get() = analyticsTrackerDelegate.value as AnalyticsTracker
+    private val analyticsTracker: Tracker
+        get() = analyticsTrackerDelegate.value as Tracker
 
     /**
      * The required views are looked up in a fixed order, and id always holds the last one tried.

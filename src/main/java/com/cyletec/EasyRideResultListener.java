@@ -14,6 +14,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.GlobalScope;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlin.Unit;
+import kotlin.text.StringsKt;
 
 /**
  * Dispatches a fragment result by resultType; every case reads p0 as the request key and p1 as the
@@ -121,9 +122,9 @@ public final class EasyRideResultListener implements Function2 {
                     fragment.showPaymentMethodDialog(EasyRideFragment.requestKeySelectPaymentMethodAndImmediateCharge);
                 } else if (dialogResult == 3) {
                     String string = fragment.getString(ResultCodes.url_boncard);
-                    String trimmed = StringUtils2.trim(string).toString();
-                    String url = StringExtensions.replace(trimmed, "\"", "", false);
-                    if (!StringUtils2.contains(url, "://", false)) {
+                    String trimmed = StringsKt.trim(string).toString();
+                    String url = StringsKt.replace(trimmed, "\"", "", false);
+                    if (!StringsKt.contains(url, "://", false)) {
                         url = "http://" + url;
                     }
                     Uri uri = Uri.parse(url);
@@ -139,7 +140,7 @@ public final class EasyRideResultListener implements Function2 {
                 String classSwitchKey = EasyRideFragment.requestKeyClassSwitch;
                 // 0 clears the status, 1 hides loading and resubmits the current travel class with
                 // dogs and bikes, and any other code does nothing.
-                int bundleInt = BundleUtils.getBundleInt(requestCode, requestBundle, "KEY_RESULT_CODE");
+                int bundleInt = TextUtils2.getBundleInt(requestCode, requestBundle, "KEY_RESULT_CODE");
                 if (bundleInt != 0) {
                     if (bundleInt == 1) {
                         fragment.hideLoading();
@@ -154,7 +155,7 @@ public final class EasyRideResultListener implements Function2 {
                 String requestCode = (String) p0;
                 Bundle requestBundle = (Bundle) p1;
                 String classSwitchKey = EasyRideFragment.requestKeyClassSwitch;
-                if (BundleUtils.getBundleInt(requestCode, requestBundle, "KEY_ERROR_DIALOG_RESULT") == 1) {
+                if (TextUtils2.getBundleInt(requestCode, requestBundle, "KEY_ERROR_DIALOG_RESULT") == 1) {
                     fragment.showPaymentMethodDialog(EasyRideFragment.requestKeySelectPaymentMethodAndCheckin);
                 }
                 return unit;
@@ -204,7 +205,7 @@ public final class EasyRideResultListener implements Function2 {
                 // On 1 the follow-up depends on the check-in state: ready or single selection
                 // resubmits the travel class, failed marks payment pending, and anything else
                 // refreshes the controller.
-                int bundleInt = BundleUtils.getBundleInt(requestCode, requestBundle, "KEY_ERROR_DIALOG_RESULT");
+                int bundleInt = TextUtils2.getBundleInt(requestCode, requestBundle, "KEY_ERROR_DIALOG_RESULT");
                 if (bundleInt != 0) {
                     if (bundleInt == 1) {
                         CheckInState checkInState = (CheckInState) fragment.getEasyRideViewModel().checkInStateHolder.stateFlow.getValue();
@@ -225,7 +226,7 @@ public final class EasyRideResultListener implements Function2 {
                 String requestCode = (String) p0;
                 Bundle requestBundle = (Bundle) p1;
                 String classSwitchKey = EasyRideFragment.requestKeyClassSwitch;
-                int bundleInt = BundleUtils.getBundleInt(requestCode, requestBundle, "KEY_ERROR_DIALOG_RESULT");
+                int bundleInt = TextUtils2.getBundleInt(requestCode, requestBundle, "KEY_ERROR_DIALOG_RESULT");
                 if (bundleInt != 0) {
                     if (bundleInt == 1) {
                         fragment.getEasyRideViewModel().updateTravelClass(((TimeoutState) fragment.getTravelClassViewModel().travelClassState.stateFlow.getValue()).travelClass, fragment.getDogsAndBikes());

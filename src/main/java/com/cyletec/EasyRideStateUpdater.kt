@@ -12,6 +12,8 @@ import androidx.core.view.isVisible
 import ch.sbb.mobile.android.vnext.common.dto.myride.MyRideSubscriptionModel
 import ch.sbb.mobile.android.vnext.main.easyride.EasyRideFragment
 import kotlinx.coroutines.flow.first
+import androidx.transition.TransitionManager
+import androidx.transition.Fade
 
 /**
  * Applies an EasyRideState to the views of the fragment's binding; this is the only place those
@@ -72,8 +74,8 @@ internal class EasyRideStateUpdater(
         }
         // Ends any running transition before the next one starts, so a fast series of updates does
         // not animate on top of a half-finished fade.
-        TransitionHelper.endTransitions(frameContainer)
-        TransitionHelper.beginDelayedTransition(frameContainer, FadeTransition())
+        TransitionManager.endTransitions(frameContainer)
+        TransitionManager.beginDelayedTransition(frameContainer, Fade())
         when (state) {
             is AbstractConfig -> {
                 roundedLayout.isVisible = true

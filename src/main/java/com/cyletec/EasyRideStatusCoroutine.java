@@ -14,6 +14,8 @@ import kotlin.jvm.functions.Function3;
 import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import androidx.transition.TransitionManager;
 
 public final class EasyRideStatusCoroutine extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public Object firstArg;
@@ -88,7 +90,7 @@ public final class EasyRideStatusCoroutine extends SuspendLambda implements Func
                     binding.statusMessageView.bind(message, new StatusMessageAction(host, 1));
                 }
                 // This runs on every update, including when the view has just been hidden.
-                TransitionHelper.beginDelayedTransition(binding.root, new StatusTransition());
+                TransitionManager.beginDelayedTransition(binding.root, new StatusTransition());
                 return Unit.INSTANCE;
             }
         }
@@ -292,7 +294,7 @@ public final class EasyRideStatusCoroutine extends SuspendLambda implements Func
             Text title = new Text(titleId, null);
             // Every idle-tracking message is built with the single format argument "0", whatever
             // the issue.
-            List formatArgs = CollectionUtils.listOf("0");
+            List formatArgs = CollectionsKt.listOf("0");
             Text message = new Text(messageId, formatArgs);
             return new ErrorState4(title, message, icon, new Integer(buttonTitle), secondaryButtonTitle, action, new TrackingScreen("EasyRide Hinweis Ortungsdienst", true, null, null, null, 28));
         }

@@ -152,7 +152,7 @@ class EasyRideTicketFragment : BindingFragment(R.layout.fragment_easy_ride_ticke
 
     override fun onResume() {
         super.onResume()
-        val tracker = trackingViewModel.value as AnalyticsTracker
+        val tracker = trackingViewModel.value as Tracker
         // The same screen is tracked with a flag telling whether it is shown inside a bottom
         // sheet.
         val inBottomSheet = this.parentFragment is BaseBottomSheetDialogFragment

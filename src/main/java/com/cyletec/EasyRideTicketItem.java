@@ -13,7 +13,7 @@ public final class EasyRideTicketItem implements ItemIdentified {
         this.checkInTime = checkInTime;
         this.multipleTickets = multipleTickets;
         this.kind = ListItemType.EASY_RIDE_TICKET;
-        this.itemId = getTypeId() + checkInTime.hashCode();
+        this.itemId = typeBits() + checkInTime.hashCode();
     }
 
     @Override

@@ -32,6 +32,6 @@ public final class Ed25519Parameters extends KeyParameters {
 		// The fixed text is exactly 30 characters, 29 before the label and ")" after it, so the
 		// builder never grows.
 		StringBuilder sb = new StringBuilder(label.length() + 30);
-		return BundleUtils.appendThree(sb, "Ed25519 Parameters (variant: ", label, ")");
+		return TextUtils2.appendThree(sb, "Ed25519 Parameters (variant: ", label, ")");
 	}
 }

@@ -1,6 +1,7 @@
 package com.cyletec;
 
 import android.view.View;
+import kotlin.collections.CollectionsKt;
 
 public final class EdgeLayoutChangeListener implements View.OnLayoutChangeListener {
     public final TicketBindingImpl binding;
@@ -27,7 +28,7 @@ public final class EdgeLayoutChangeListener implements View.OnLayoutChangeListen
         // radius from 0 to that bottom, and this is recomputed on every layout change.
         float v1 = i4;
 
-        binding.clipDelegate.setPathOperationsAndUpdate(ListUtils.listOf(new SideConstraint[] {
+        binding.clipDelegate.setPathOperationsAndUpdate(CollectionsKt.listOf(new SideConstraint[] {
                 new SideConstraint(EdgeSide.START, cornerRadius, 0.0F, v1, false),
                 new SideConstraint(EdgeSide.END, cornerRadius, 0.0F, v1, false)
         }));

@@ -40,8 +40,8 @@ class EmergencyNumbersFragment :
      * This is the display order: one header, then the five numbers in this order. Each item pairs
      * a label resource with a number resource.
      */
-    private val emergencyNumberItems = ListUtils.listOf(
-        arrayOf<EmergencyListItem>(
+    private val emergencyNumberItems = listOf(
+        *arrayOf<EmergencyListItem>(
             EmergencyNumberHeader(MainStrings.label_emergency_numbers),
             EmergencyNumberItem(MainStrings.label_sbb_police, MainStrings.emergency_sbb_police),
             EmergencyNumberItem(MainStrings.label_police, MainStrings.emergency_police),

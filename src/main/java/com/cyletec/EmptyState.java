@@ -23,6 +23,6 @@ public final class EmptyState implements ActivityState {
     @Override
     public final String toString() {
         // Gives Empty{Active} when active and Empty{New} otherwise.
-        return BundleUtils.appendStringChar(new StringBuilder("Empty{"), this.active ? "Active" : "New", '}');
+        return TextUtils2.appendStringChar(new StringBuilder("Empty{"), this.active ? "Active" : "New", '}');
     }
 }

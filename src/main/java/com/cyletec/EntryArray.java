@@ -108,6 +108,6 @@ public final class EntryArray {
       int length = entriesStr.length();
       StringBuilder sb = new StringBuilder(length + 8);
       String suffix = "";
-      return BundleUtils.appendThree(sb, "entries=", entriesStr, suffix);
+      return TextUtils2.appendThree(sb, "entries=", entriesStr, suffix);
    }
 }

@@ -1,11 +1,13 @@
 package com.cyletec;
 
+import kotlin.Pair;
+
 public final class EnumTypeDescriptor extends DelegatingType {
     public final ClassLocator classId;
     public final EntryName name;
 
     public EnumTypeDescriptor(ClassLocator enumClassId, EntryName enumEntryName) {
-        super(new CheckboxEntry(enumClassId, enumEntryName));
+        super(new Pair(enumClassId, enumEntryName));
         this.classId = enumClassId;
         this.name = enumEntryName;
     }

@@ -27,7 +27,7 @@ public class ErrorDialogFragment : BaseBottomSheetDialogFragment<ErrorDialogBind
             BundleCompatHelper.getParcelable(it, "ARG_TRACKING_SCREEN", TrackingScreen::class.java)
         }
         if (trackingScreen != null) {
-            AnalyticsTracker.holder.getInstance(requireContext()).trackEventIfContainer(trackingScreen, null)
+            Tracker.holder.getInstance(requireContext()).trackEventIfContainer(trackingScreen, null)
         }
     }
 

@@ -76,11 +76,11 @@ public final class ErrorDialogResultListener implements Function2 {
             default:
                 // The result is read through the request key. On 1 it opens payment method
                 // selection; any other result aborts the purchase.
-                if (BundleUtils.getBundleInt(str, bundle, "KEY_ERROR_DIALOG_RESULT") == 1) {
+                if (TextUtils2.getBundleInt(str, bundle, "KEY_ERROR_DIALOG_RESULT") == 1) {
                     String className = PaymentMethodSelectionDialog.className;
                     TabTransitionBase createTransition = TabTransitionBase.createTransition(PurchaseProcess2.changePaymentMethodRequestKey, null, false, 14);
                     String className2 = PaymentMethodSelectionDialog.className;
-                    PermissionRequester.addFragment(hostFragment, createTransition, className2);
+                    FragmentUtils.addFragment(hostFragment, createTransition, className2);
                 } else {
                     PurchaseProcess2.abortPurchase(coroutineScope, lazyViewModel, hostFragment);
                 }

@@ -29,6 +29,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import retrofit2.HttpException;
+import kotlin.text.StringsKt;
 
 /**
  * One class serves many interfaces. The int type picks the behavior where a method switches on it,
@@ -220,7 +221,7 @@ public final class ErrorFactory implements AsyncTransformer, CacheProvider, Defa
                         // when not blank.
                         error.code = StringUtils.prefixed(serviceError.code, "SPC-");
                         error.title = new Text(Strings.error_generic_title, null);
-                        error.message = !StringChecks.isBlank(errorMessage) ? new Text(errorMessage, 6, null) : new Text(Strings.error_unknown_message, null);
+                        error.message = !StringsKt.isBlank(errorMessage) ? new Text(errorMessage, 6, null) : new Text(Strings.error_unknown_message, null);
                         error.retryable = true;
                         return error;
                     }

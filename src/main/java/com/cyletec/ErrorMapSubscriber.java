@@ -1,13 +1,14 @@
 package com.cyletec;
 
+import io.reactivex.rxjava3.functions.Predicate;
 import io.reactivex.rxjava3.core.Flowable;
 
 public final class ErrorMapSubscriber extends UpstreamOperator {
 
-    public final ObjectFilter retryHandler;
+    public final Predicate retryHandler;
     public final int type;
 
-    public ErrorMapSubscriber(Flowable source, ObjectFilter retryHandler, int type) {
+    public ErrorMapSubscriber(Flowable source, Predicate retryHandler, int type) {
         super(source);
         this.type = type;
         this.retryHandler = retryHandler;

@@ -31,6 +31,7 @@ import java.util.concurrent.Callable;
 
 import okhttp3.Response;
 import kotlin.coroutines.CoroutineContext;
+import kotlin.text.StringsKt;
 
 /**
  * Holds the error and runs the mapper chosen by index only when call() is invoked.
@@ -141,7 +142,7 @@ public final class ErrorMapper implements Callable {
         }
 
         // Reached only for codes not handled above, so 503 never gets here; 500 or 502 do.
-        boolean is5xx = StringExtensions.startsWith(String.valueOf(code), "5", false);
+        boolean is5xx = StringsKt.startsWith(String.valueOf(code), "5", false);
         if (is5xx) {
             return 20010;
         }

@@ -17,6 +17,10 @@ public final class ErrorResult extends DepartureTableState {
         this.retryAction = retryAction;
     }
 
+    public ErrorResult(AppError appError) {
+        this(appError, false, null, 6);
+    }
+
     @Override
     public final String toString() {
         return "Error(exception=" + (Object) this.exception + ", isSilent=" + this.isSilent + ", retryLambda=" + (Object) this.retryAction + ")";

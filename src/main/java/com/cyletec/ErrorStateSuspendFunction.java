@@ -10,6 +10,7 @@ import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Folds the query, view state, loaded items and the error-details flag into one screen outcome.
@@ -65,7 +66,7 @@ public final class ErrorStateSuspendFunction extends SuspendLambda implements Fu
         }
         // Any non-null query, even an empty one, appends a LoadingStart after the items.
         if (query != null) {
-            return new CachedOutcome(ListUtils.plus(items, new LoadingStart(showErrorDetails)));
+            return new CachedOutcome(CollectionsKt.plus(items, new LoadingStart(showErrorDetails)));
         }
         return new CachedOutcome(items);
     }

@@ -4,6 +4,7 @@ import java.util.Collections;
 import java.util.Objects;
 import java.util.Set;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class EventBuilder {
    public final String name;
@@ -21,7 +22,7 @@ public final class EventBuilder {
       String eventName = this.name;
       // A blank name logs a warning and returns null instead of an event, so callers must handle
       // null.
-      if (StringUtils2.isBlank(eventName)) {
+      if (StringsKt.isBlank(eventName)) {
          Logger2.warn("Event name should be filled");
          return null;
       } else {

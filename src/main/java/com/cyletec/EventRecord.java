@@ -1,5 +1,7 @@
 package com.cyletec;
 
+import kotlin.text.StringsKt;
+
 public final class EventRecord {
     public final String data;
     public boolean isSent;
@@ -12,7 +14,7 @@ public final class EventRecord {
         this.time = time;
         this.rowId = rowId;
         this.isSent = isSent;
-        this.isJsonObject = StringExtensions.startsWith(data, "{", false) && StringExtensions.endsWith(data, "}", false);
+        this.isJsonObject = StringsKt.startsWith(data, "{", false) && StringsKt.endsWith(data, "}", false);
     }
 
     public static final String[] columnNames = {"", "data", "time", "isSent"};

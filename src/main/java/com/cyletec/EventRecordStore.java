@@ -6,6 +6,9 @@ import android.database.Cursor;
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicLong;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
 public abstract class EventRecordStore extends AbstractDbHelper {
     public static final int DEFAULT_VERSION = 0;
@@ -42,7 +45,7 @@ public abstract class EventRecordStore extends AbstractDbHelper {
         int i2 = cursor.getInt(cursor.getColumnIndexOrThrow("colorDark"));
         int tagsIndex = cursor.getColumnIndexOrThrow("tags");
         String string2 = cursor.isNull(tagsIndex) ? null : cursor.getString(tagsIndex);
-        return new ColorValueEntry(Objects.requireNonNull(string), i, i2, string2 != null ? StringUtils2.split(string2, new String[]{", "}, 6) : null, Long.valueOf(j));
+        return new ColorValueEntry(Objects.requireNonNull(string), i, i2, string2 != null ? StringsKt.split(string2, new String[]{", "}, false, 0) : null, Long.valueOf(j));
     }
 
     /**
@@ -55,8 +58,8 @@ public abstract class EventRecordStore extends AbstractDbHelper {
         if (!z || !Intrinsics.areEqual(entry.value, this.currentValue)) {
             long andIncrement = ((AtomicLong) this.sequence.getValue()).incrementAndGet();
             CoroutineContextHolder coroutineContextHolder = AppScopes.scope;
-            CoroutineContextKey coroutineContextKey = DefaultValues.defaultKey;
-            CoroutineHelpers.launch(coroutineContextHolder, DispatcherContext.worker, null, new EntryInsertWork(entry, andIncrement, this, null), 2);
+            CoroutineDispatcher coroutineContextKey = Dispatchers.getIO();
+            CoroutineHelpers.launch(coroutineContextHolder, Dispatchers.getIO(), null, new EntryInsertWork(entry, andIncrement, this, null), 2);
         }
     }
 

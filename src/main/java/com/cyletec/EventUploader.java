@@ -20,6 +20,7 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import kotlin.Unit;
 import okio.Buffer;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Each run prunes old and surplus rows, uploads unsent events oldest first, and then clears
@@ -85,7 +86,7 @@ public final class EventUploader implements Runnable {
             }
             CloseableUtils.closeFinally(cursor, null);
             // Upload in batches of 50 events
-            Iterator iterator = CollectionsKt.chunked(50, list).iterator();
+            Iterator iterator = CollectionsKt.chunked(list, 50).iterator();
             // For example, 120 unsent events make three requests of 50, 50 and 20. A failed batch
             // does not stop the later ones.
             while (iterator.hasNext()) {

@@ -3,6 +3,7 @@ package com.cyletec;
 import java.util.List;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 
 public final class ExceptionCollector implements Function1 {
   public final int kind;
@@ -24,7 +25,7 @@ public final class ExceptionCollector implements Function1 {
         PrefetchScheduler element = ((SchedulerNode) it).scheduler;
         List list = (List) animationStateHolder.value;
         if (list == null) {
-          list = ListUtils.mutableListOf(new PrefetchScheduler[]{element});
+          list = CollectionsKt.mutableListOf(new PrefetchScheduler[]{element});
         } else {
           list.add(element);
         }

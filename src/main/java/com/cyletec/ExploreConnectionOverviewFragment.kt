@@ -36,8 +36,8 @@ abstract class ExploreConnectionOverviewFragment :
 
     private val trackerLazy = lazy(FragmentLambda2(this, 1))
 
-    private val tracker: AnalyticsTracker
-        get() = trackerLazy.value as AnalyticsTracker
+    private val tracker: Tracker
+        get() = trackerLazy.value as Tracker
 
     override fun createBinding(view: View): ScreenBinding? {
         // id is reassigned before each lookup, so the failure message names the first view that is
@@ -111,7 +111,7 @@ abstract class ExploreConnectionOverviewFragment :
         val type = viewModel.currentTripType()
         tracker.trackClick(
             TrackingClick(
-                DateFormatter.formatTime(time, DatePattern.PATTERN_HOUR_MINUTE),
+                DateTimeUtils.formatTime(time, DatePattern.PATTERN_HOUR_MINUTE),
                 if (type == TicketTripType.OUTWARDS) {
                     TrackingScreen("Verbindungsübersicht Hinfahrt")
                 } else {

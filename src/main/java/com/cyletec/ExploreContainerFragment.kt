@@ -1,5 +1,6 @@
 package com.cyletec
 
+import androidx.core.os.BundleCompat
 import android.os.Bundle
 import android.view.View
 import android.widget.Space
@@ -63,7 +64,7 @@ abstract class ExploreContainerFragment :
             val arguments = requireArguments()
             // ARG_INPUT_DATA is required. Without it the problem is reported and the rest of the
             // setup is skipped.
-            val data = ModelUtils.getParcelableCompat(arguments, "ARG_INPUT_DATA", InputData::class.java) ?: run {
+            val data = BundleCompat.getParcelable(arguments, "ARG_INPUT_DATA", InputData::class.java) ?: run {
                 Logger2.throwIllegalArgument("Required value was null.")
                 return
             }

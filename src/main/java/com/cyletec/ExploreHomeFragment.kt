@@ -53,7 +53,7 @@ class ExploreHomeFragment : BaseBindingFragment<FragmentExploreHomeBinding>(Layo
     /**
      * Lazy because no context exists when the fragment is constructed.
      */
-    val tracker: AnalyticsTracker by lazy { AnalyticsTracker.getInstance(requireContext()) }
+    val tracker: Tracker by lazy { Tracker.getInstance(requireContext()) }
 
     /**
      * Ids of teasers already reported. Nothing here removes entries, so each id yields at most one

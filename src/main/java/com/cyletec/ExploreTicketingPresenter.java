@@ -9,6 +9,13 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 import java.util.Map;
+import kotlin.collections.MapsKt;
+import kotlin.Pair;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * Ticketing view model for the explore scenario. Offers are never loaded per trip type here; they
@@ -32,8 +39,8 @@ public abstract class ExploreTicketingPresenter extends TicketPurchaseViewModel 
             SavedStateHolder savedState) {
         super(apiClient, preferences, appPreferences, productType, intentName, context, savedState);
         this.ticketing = ticketing;
-        StateHolder8 k = this.stateHolder;
-        AttachmentsState p = this.attachmentsState;
+        StateFlow k = this.stateHolder;
+        MutableStateFlow p = this.attachmentsState;
         TripOffersCombiner combiner =
                 new TripOffersCombiner(
                         3,
@@ -42,15 +49,15 @@ public abstract class ExploreTicketingPresenter extends TicketPurchaseViewModel 
         this.tripOffersFlow = new MbhFlowWrapper(k, p, combiner, 1);
         TicketTripType outwards = TicketTripType.OUTWARDS;
         TicketTripType backwards = TicketTripType.BACKWARDS;
-        AttachmentsState nullable = AttachmentsStates.wrapNullable(null);
-        AttachmentsState nullable2 =
-                AttachmentsStates.wrapNullable(null);
-        CheckboxEntry entry2 = new CheckboxEntry(outwards, nullable);
-        CheckboxEntry entry3 = new CheckboxEntry(backwards, nullable2);
-        CheckboxEntry[] arr = new CheckboxEntry[] {entry2, entry3};
+        MutableStateFlow nullable = StateFlowKt.MutableStateFlow(null);
+        MutableStateFlow nullable2 =
+                StateFlowKt.MutableStateFlow(null);
+        Pair entry2 = new Pair(outwards, nullable);
+        Pair entry3 = new Pair(backwards, nullable2);
+        Pair[] arr = new Pair[] {entry2, entry3};
         // Seeds one entry for OUTWARDS and one for BACKWARDS, each wrapping null, so both trip
         // types have an entry before any offers arrive.
-        this.tripOffersByType = CollectionUtils.mapOf((CheckboxEntry[]) arr);
+        this.tripOffersByType = MapsKt.mapOf((Pair[]) arr);
         this.scenario = Scenario.EXPLORE;
     }
 
@@ -72,9 +79,9 @@ public abstract class ExploreTicketingPresenter extends TicketPurchaseViewModel 
         // Only outwards is checked; backwards is passed on unchecked and may be null.
         Intrinsics.checkNotNullParameter(outwards, "outwards");
         CoroutineContextHolder context = AppScopes.scope;
-        DefaultConfig fallback = DefaultValues.primaryConfig;
+        CoroutineDispatcher fallback = Dispatchers.getIO();
         TicketTripLoader2 block = new TicketTripLoader2(this, outwards, backwards, null);
         // Loading runs in a started coroutine, so this returns before any offers arrive.
-        CoroutineHelpers.startCoroutineDefault(context, DispatcherContext.dispatcher, null, block, 2);
+        CoroutineHelpers.startCoroutineDefault(context, Dispatchers.getIO(), null, block, 2);
     }
 }

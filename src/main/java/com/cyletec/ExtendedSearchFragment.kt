@@ -1,5 +1,6 @@
 package com.cyletec
 
+import androidx.core.os.BundleCompat
 import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
@@ -183,13 +184,13 @@ class ExtendedSearchFragment : BaseBottomSheetDialogFragment<ExtendedSearchBindi
     // Saved state is used only when both configs are present. Otherwise the configs are rebuilt
     // from preferences.
     if (bundle != null && bundle.containsKey("STATE_INITIAL_CONFIG") && bundle.containsKey("STATE_CURRENT_CONFIG")) {
-      this.initialConfig = ModelUtils.getParcelableCompat(bundle, "STATE_INITIAL_CONFIG", ExtendedSearchConfig::class.java) ?: run {
+      this.initialConfig = BundleCompat.getParcelable(bundle, "STATE_INITIAL_CONFIG", ExtendedSearchConfig::class.java) ?: run {
         ErrorReporter.report("Required value was null.")
         // If a config cannot be read, the error is reported and the rest of the view setup is
         // skipped.
         return
       }
-      this.currentConfig = ModelUtils.getParcelableCompat(bundle, "STATE_CURRENT_CONFIG", ExtendedSearchConfig::class.java) ?: run {
+      this.currentConfig = BundleCompat.getParcelable(bundle, "STATE_CURRENT_CONFIG", ExtendedSearchConfig::class.java) ?: run {
         ErrorReporter.report("Required value was null.")
         return
       }

@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
+import kotlin.text.StringsKt;
 
 /**
  * Reads extended search filters from their own preferences file.
@@ -39,7 +40,7 @@ public final class ExtendedSearchSettings {
                 // first type whose name matches the stored value
                 for (int i = 0; i < values.length; i++) {
                     TransportType candidate = values[i];
-                    if (StringExtensions.equalsMatching(candidate.name(), storedName, false)) {
+                    if (StringsKt.equals(candidate.name(), storedName, false)) {
                         transportType = candidate;
                         break;
                     }

@@ -11,6 +11,12 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.DBUtil;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import io.reactivex.rxjava3.core.Single;
 
 /**
  * Data access for the `fact` table and for per-label marker rows in `synced`. Query methods bind
@@ -22,11 +28,11 @@ public final class FactDaoImpl implements FactDao {
 
 	private final UpsertAdapter<FactEntity> factInsertAdapter;
 
-	private final SharedStatement cacheExpiryStatement;
+	private final SharedSQLiteStatement cacheExpiryStatement;
 
-	private final SharedStatement readyStatement;
+	private final SharedSQLiteStatement readyStatement;
 
-	private final SharedStatement deleteStatement;
+	private final SharedSQLiteStatement deleteStatement;
 
 	public FactDaoImpl(final LocalDatabase database) {
 		this.database = database;
@@ -140,7 +146,7 @@ public final class FactDaoImpl implements FactDao {
 							statement.bindNull(11);
 						}
 					}
-				}, new DeletionAdapter<FactEntity>(database) {
+				}, new EntityDeletionOrUpdateAdapter<FactEntity>(database) {
 					@Override
 					public String createQuery() {
 						// Parameters 1 to 11 are bound exactly as for the insert. Parameter 12
@@ -247,7 +253,7 @@ public final class FactDaoImpl implements FactDao {
 						}
 					}
 				});
-		this.cacheExpiryStatement = new SharedStatement(database) {
+		this.cacheExpiryStatement = new SharedSQLiteStatement(database) {
 			@Override
 			public String createQuery() {
 				// The key is the label plus a suffix: label "abc" gives "abc_fact_cache_expiry".
@@ -257,7 +263,7 @@ public final class FactDaoImpl implements FactDao {
 				return _query;
 			}
 		};
-		this.readyStatement = new SharedStatement(database) {
+		this.readyStatement = new SharedSQLiteStatement(database) {
 			@Override
 			public String createQuery() {
 				// On a conflict OR IGNORE keeps the first row, so repeated markReady calls leave
@@ -268,7 +274,7 @@ public final class FactDaoImpl implements FactDao {
 				return _query;
 			}
 		};
-		this.deleteStatement = new SharedStatement(database) {
+		this.deleteStatement = new SharedSQLiteStatement(database) {
 			@Override
 			public String createQuery() {
 				// Deletes every fact whose `label` column, the one written from getCode, equals
@@ -366,11 +372,11 @@ public final class FactDaoImpl implements FactDao {
 	}
 
 	@Override
-	public SingleResult<Boolean> isEnabledAt(final String label, final Instant threshold) {
+	public Single<Boolean> isEnabledAt(final String label, final Instant threshold) {
 		// EXISTS always yields exactly one row holding 0 or 1. The threshold is formatted with the
 		// same InstantConverter as scheduleAt, so both sides of `>` share one representation. A
 		// null label or null threshold makes the condition NULL, so the answer is false.
-		final PooledQuery _statement = PooledQuery.acquire(2, "SELECT EXISTS(SELECT * FROM synced WHERE data = ? || '_fact_cache_expiry' AND timestamp > ?)");
+		final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT EXISTS(SELECT * FROM synced WHERE data = ? || '_fact_cache_expiry' AND timestamp > ?)", 2);
 		int _argIndex = 1;
 		if (label == null) {
 			_statement.bindNull(_argIndex);
@@ -387,7 +393,7 @@ public final class FactDaoImpl implements FactDao {
 		return ModelUtils.fromCallableSingle(new Callable<Boolean>() {
 			@Override
 			public Boolean call() throws Exception {
-				final Cursor _cursor = DbUtil.query(database, _statement, false);
+				final Cursor _cursor = DBUtil.query(database, _statement, false);
 				try {
 					final Boolean _result;
 					if (_cursor.moveToFirst()) {
@@ -426,7 +432,7 @@ public final class FactDaoImpl implements FactDao {
 	@Override
 	public MaybeResult<FactEntity> observe(final String plannedFactId) {
 		// A null id matches no row, so the result completes empty.
-		final PooledQuery _statement = PooledQuery.acquire(1, "SELECT * FROM fact WHERE id = ?");
+		final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM fact WHERE id = ?", 1);
 		int _argIndex = 1;
 		if (plannedFactId == null) {
 			_statement.bindNull(_argIndex);
@@ -436,7 +442,7 @@ public final class FactDaoImpl implements FactDao {
 		return MaybeResult.fromCallable(new Callable<FactEntity>() {
 			@Override
 			public FactEntity call() throws Exception {
-				final Cursor _cursor = DbUtil.query(database, _statement, false);
+				final Cursor _cursor = DBUtil.query(database, _statement, false);
 				try {
 					final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
 					final int _cursorIndexOfAppId = CursorUtil.getColumnIndexOrThrow(_cursor, "childId");
@@ -565,7 +571,7 @@ public final class FactDaoImpl implements FactDao {
 
 	@Override
 	public StreamResult<Boolean> isEnabled(final String label) {
-		final PooledQuery _statement = PooledQuery.acquire(1, "SELECT EXISTS(SELECT data FROM synced WHERE data = ? || '_fact_ready')");
+		final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT EXISTS(SELECT data FROM synced WHERE data = ? || '_fact_ready')", 1);
 		int _argIndex = 1;
 		if (label == null) {
 			_statement.bindNull(_argIndex);
@@ -576,7 +582,7 @@ public final class FactDaoImpl implements FactDao {
 		return ModelUtils.createFlowable(database, new String[]{"synced"}, new Callable<Boolean>() {
 			@Override
 			public Boolean call() throws Exception {
-				final Cursor _cursor = DbUtil.query(database, _statement, false);
+				final Cursor _cursor = DBUtil.query(database, _statement, false);
 				try {
 					final Boolean _result;
 					if (_cursor.moveToFirst()) {
@@ -636,10 +642,10 @@ public final class FactDaoImpl implements FactDao {
 	}
 
 	@Override
-	public SingleResult<List<FactEntity>> observeList(final String plannedFactCode) {
+	public Single<List<FactEntity>> observeList(final String plannedFactCode) {
 		// Matches on `label`, the column written from getCode, so every fact stored under one code
 		// is returned. No match gives an empty list.
-		final PooledQuery _statement = PooledQuery.acquire(1, "SELECT * FROM fact WHERE label = ?");
+		final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM fact WHERE label = ?", 1);
 		int _argIndex = 1;
 		if (plannedFactCode == null) {
 			_statement.bindNull(_argIndex);
@@ -649,7 +655,7 @@ public final class FactDaoImpl implements FactDao {
 		return ModelUtils.fromCallableSingle(new Callable<List<FactEntity>>() {
 			@Override
 			public List<FactEntity> call() throws Exception {
-				final Cursor _cursor = DbUtil.query(database, _statement, false);
+				final Cursor _cursor = DBUtil.query(database, _statement, false);
 				try {
 					final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
 					final int _cursorIndexOfAppId = CursorUtil.getColumnIndexOrThrow(_cursor, "childId");

@@ -1,5 +1,12 @@
 package com.cyletec;
 
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 import android.database.Cursor;
 import android.net.Uri;
 
@@ -34,66 +41,66 @@ public final class FeedDaoImpl implements LocalDataStore {
     /**
      * Shared by every statement holder and every query in this class.
      */
-    private final p88 database;
+    private final RoomDatabase database;
 
-    private final xt2 feedInserter;
+    private final EntityInsertionAdapter feedInserter;
 
-    private final xt2 voucherInserter;
+    private final EntityInsertionAdapter voucherInserter;
 
     /**
      * Used only by deleteBefore.
      */
-    private final pv8 cacheExpiryStatement;
+    private final SharedSQLiteStatement cacheExpiryStatement;
 
     /**
      * Used only by createRecord.
      */
-    private final pv8 updateFeedStatement;
+    private final SharedSQLiteStatement updateFeedStatement;
 
     /**
      * Used only by markSyncedAt.
      */
-    private final pv8 clearVoucherImageStatement;
+    private final SharedSQLiteStatement clearVoucherImageStatement;
 
     /**
      * Used only by updateTimestamp.
      */
-    private final pv8 redeemedAtStatement;
+    private final SharedSQLiteStatement redeemedAtStatement;
 
     /**
      * Used only by deleteAll.
      */
-    private final pv8 syncResetStatement;
+    private final SharedSQLiteStatement syncResetStatement;
 
     /**
      * Used only by removeByKey.
      */
-    private final pv8 deleteGeofenceStatement;
+    private final SharedSQLiteStatement deleteGeofenceStatement;
 
     /**
      * Used only by truncate.
      */
-    private final pv8 deleteSyncedStatement;
+    private final SharedSQLiteStatement deleteSyncedStatement;
 
     /**
      * Used only by markDeleted.
      */
-    private final pv8 detailsOpenedStatement;
+    private final SharedSQLiteStatement detailsOpenedStatement;
 
     /**
      * Used only by updateStatus.
      */
-    private final pv8 nudgeActionsOpenedStatement;
+    private final SharedSQLiteStatement nudgeActionsOpenedStatement;
 
     /**
      * Used only by deleteByName.
      */
-    private final pv8 nudgeShownStatement;
+    private final SharedSQLiteStatement nudgeShownStatement;
 
     /**
      * Used only by countSince.
      */
-    private final pv8 activeStatusStatement;
+    private final SharedSQLiteStatement activeStatusStatement;
 
     /**
      * Used only by deleteEntries.
@@ -135,19 +142,19 @@ public final class FeedDaoImpl implements LocalDataStore {
     /**
      * Only builds the statement holders; no SQL runs until a method's work executes.
      */
-    public FeedDaoImpl(final p88 __db) {
+    public FeedDaoImpl(final RoomDatabase __db) {
         this.database = __db;
         // The 17 bound indexes follow the column list in this INSERT; moving a column means
         // renumbering every bind after it. OR IGNORE skips a row that would violate a constraint
         // without error and leaves the stored row as it was.
-        this.feedInserter = new xt2(__db) {
+        this.feedInserter = new EntityInsertionAdapter(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 return "INSERT OR IGNORE INTO `feed` (`id`,`type`,`vibeType`,`communityId`,`lastModified`,`expiration`,`sync`,`active`,`present`,`detailsOpened`,`nudgeShown`,`nudgeActionsOpened`,`constraint_time_from`,`constraint_time_to`,`constraint_location_radius`,`constraint_location_center_lat`,`constraint_location_center_lon`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
             }
 
             @Override
-            public void f(final SupportSQLiteStatement statement, final Object item) {
+            public void bind(final SupportSQLiteStatement statement, final Object item) {
                 final CaptureRecord entity = (CaptureRecord) item;
                 if (entity.getId() == null) {
                     statement.bindNull(1);
@@ -246,14 +253,14 @@ public final class FeedDaoImpl implements LocalDataStore {
         };
         // OR ABORT makes a constraint conflict fail the statement; Android raises that as an
         // SQLiteConstraintException out of insertSettings.
-        this.voucherInserter = new xt2(__db) {
+        this.voucherInserter = new EntityInsertionAdapter(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 return "INSERT OR ABORT INTO `voucher` (`id`,`image`,`validUntil`) VALUES (?,?,?)";
             }
 
             @Override
-            public void f(final SupportSQLiteStatement statement, final Object item) {
+            public void bind(final SupportSQLiteStatement statement, final Object item) {
                 final Voucher entity = (Voucher) item;
                 if (entity.getId() == null) {
                     statement.bindNull(1);
@@ -274,9 +281,9 @@ public final class FeedDaoImpl implements LocalDataStore {
                 }
             }
         };
-        this.cacheExpiryStatement = new pv8(__db) {
+        this.cacheExpiryStatement = new SharedSQLiteStatement(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // This stores the cache expiry under the fixed key feed_cache_expiry;
                 // getLastSyncTime reads it back with the same literal. A null instant stores NULL,
                 // which reads back as a null Instant.
@@ -284,9 +291,9 @@ public final class FeedDaoImpl implements LocalDataStore {
                 return _query;
             }
         };
-        this.updateFeedStatement = new pv8(__db) {
+        this.updateFeedStatement = new SharedSQLiteStatement(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // Writes a fresh server copy over an existing row and sets sync = 0, which keeps
                 // the row out of removeByKey and truncate. The location columns come in the order
                 // lat, lon, radius, unlike the insert, and the bound indexes in createRecord
@@ -296,33 +303,33 @@ public final class FeedDaoImpl implements LocalDataStore {
                 return _query;
             }
         };
-        this.clearVoucherImageStatement = new pv8(__db) {
+        this.clearVoucherImageStatement = new SharedSQLiteStatement(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // The <= test compares stored text, so it follows time order only as far as the
                 // text from InstantConverter does.
                 final String _query = "UPDATE voucher SET image = HEX('') WHERE validUntil <= ?";
                 return _query;
             }
         };
-        this.redeemedAtStatement = new pv8(__db) {
+        this.redeemedAtStatement = new SharedSQLiteStatement(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // Only offer_nudge has redeemedAt. An id with no row changes nothing.
                 final String _query = "UPDATE offer_nudge SET redeemedAt = ? WHERE id = ?";
                 return _query;
             }
         };
-        this.syncResetStatement = new pv8(__db) {
+        this.syncResetStatement = new SharedSQLiteStatement(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 final String _query = "UPDATE feed SET sync = 1";
                 return _query;
             }
         };
-        this.deleteGeofenceStatement = new pv8(__db) {
+        this.deleteGeofenceStatement = new SharedSQLiteStatement(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // Deletes the geofence regions of one type that belong to feed rows flagged sync =
                 // 1. It has to run before deleteSyncedStatement: once those feed rows are gone,
                 // the subquery finds no ids and their regions are left behind.
@@ -330,9 +337,9 @@ public final class FeedDaoImpl implements LocalDataStore {
                 return _query;
             }
         };
-        this.deleteSyncedStatement = new pv8(__db) {
+        this.deleteSyncedStatement = new SharedSQLiteStatement(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // Removes every feed row still flagged sync = 1. deleteAll sets the flag on all
                 // rows and createRecord clears it on each row it updates. Run in that order, these
                 // three calls remove exactly the rows that were not updated in between.
@@ -340,16 +347,16 @@ public final class FeedDaoImpl implements LocalDataStore {
                 return _query;
             }
         };
-        this.detailsOpenedStatement = new pv8(__db) {
+        this.detailsOpenedStatement = new SharedSQLiteStatement(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 final String _query = "UPDATE feed SET detailsOpened = 1 WHERE id = ?";
                 return _query;
             }
         };
-        this.nudgeActionsOpenedStatement = new pv8(__db) {
+        this.nudgeActionsOpenedStatement = new SharedSQLiteStatement(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // nudgeActionsOpened is kept as comma-joined text. The CASE writes the name alone
                 // when the column is NULL, leaves it unchanged when the name is already there, and
                 // otherwise appends ',' and the name. Example: NULL, then GENERIC gives "GENERIC";
@@ -360,16 +367,16 @@ public final class FeedDaoImpl implements LocalDataStore {
                 return _query;
             }
         };
-        this.nudgeShownStatement = new pv8(__db) {
+        this.nudgeShownStatement = new SharedSQLiteStatement(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 final String _query = "UPDATE feed SET nudgeShown = 1 WHERE id = ?";
                 return _query;
             }
         };
-        this.activeStatusStatement = new pv8(__db) {
+        this.activeStatusStatement = new SharedSQLiteStatement(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // This UPDATE recomputes two flags on every feed row from the bound instant.
                 // active is 1 only when the instant is before expiration and inside the optional
                 // from/to window, where a NULL bound leaves that side open. present is 1 for rows
@@ -385,14 +392,14 @@ public final class FeedDaoImpl implements LocalDataStore {
         };
         // The INSERT carries no conflict clause, so SQLite's default, ABORT, applies to a
         // duplicate key.
-        this.infoNudgeUpserter = new yt2(new xt2(__db) {
+        this.infoNudgeUpserter = new yt2(new EntityInsertionAdapter(__db) {
                     @Override
-                    public String d() {
+                    public String createQuery() {
                         return "INSERT INTO `info_nudge` (`id`,`style`,`title`,`text`,`detailUri`,`backgroundColor`,`backgroundColorGradient`,`backgroundImageUri`,`imageUri`,`imageDescription`,`animationOverlayUri`,`actions`,`detailContent`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?)";
                     }
 
                     @Override
-                    public void f(final SupportSQLiteStatement statement, final Object item) {
+                    public void bind(final SupportSQLiteStatement statement, final Object item) {
                         final InfoNudge2 entity = (InfoNudge2) item;
                         if (entity.getId() == null) {
                             statement.bindNull(1);
@@ -461,9 +468,9 @@ public final class FeedDaoImpl implements LocalDataStore {
                             statement.bindString(13, _tmp_6);
                         }
                     }
-                }, new wt2(__db) {
+                }, new EntityDeletionOrUpdateAdapter(__db) {
                     @Override
-                    public String d() {
+                    public String createQuery() {
                         // This UPDATE sets every column, id included, and finds the row by id. The
                         // id is bound twice: once as the new value at index 1 and once for the
                         // WHERE clause at index 14.
@@ -471,7 +478,7 @@ public final class FeedDaoImpl implements LocalDataStore {
                     }
 
                     @Override
-                    public void f(final SupportSQLiteStatement statement, final Object item) {
+                    public void bind(final SupportSQLiteStatement statement, final Object item) {
                         final InfoNudge2 entity = (InfoNudge2) item;
                         if (entity.getId() == null) {
                             statement.bindNull(1);
@@ -547,14 +554,14 @@ public final class FeedDaoImpl implements LocalDataStore {
                 });
         // The offer-only columns come first and id is at index 9; the bind indexes below follow
         // this list, not the order of the info nudge.
-        this.offerNudgeUpserter = new yt2(new xt2(__db) {
+        this.offerNudgeUpserter = new yt2(new EntityInsertionAdapter(__db) {
                     @Override
-                    public String d() {
+                    public String createQuery() {
                         return "INSERT INTO `offer_nudge` (`offerIcon`,`offerTitle`,`offerText`,`offerCode`,`redeemText`,`redeemToken`,`expiration`,`redeemedAt`,`id`,`style`,`title`,`text`,`detailUri`,`backgroundColor`,`backgroundColorGradient`,`backgroundImageUri`,`imageUri`,`imageDescription`,`animationOverlayUri`,`actions`,`detailContent`,`expiration_defaultText`,`expiration_expiredText`,`expiration_replacements`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
                     }
 
                     @Override
-                    public void f(final SupportSQLiteStatement statement, final Object item) {
+                    public void bind(final SupportSQLiteStatement statement, final Object item) {
                         final OfferNudge2 entity = (OfferNudge2) item;
                         final String _tmp = UriConverter.fromUri(entity.getOfferIcon());
                         if (_tmp == null) {
@@ -689,16 +696,16 @@ public final class FeedDaoImpl implements LocalDataStore {
                             statement.bindNull(24);
                         }
                     }
-                }, new wt2(__db) {
+                }, new EntityDeletionOrUpdateAdapter(__db) {
                     @Override
-                    public String d() {
+                    public String createQuery() {
                         // 25 parameters: the 24 columns in insert order, then the id again for the
                         // WHERE clause.
                         return "UPDATE `offer_nudge` SET `offerIcon` = ?,`offerTitle` = ?,`offerText` = ?,`offerCode` = ?,`redeemText` = ?,`redeemToken` = ?,`expiration` = ?,`redeemedAt` = ?,`id` = ?,`style` = ?,`title` = ?,`text` = ?,`detailUri` = ?,`backgroundColor` = ?,`backgroundColorGradient` = ?,`backgroundImageUri` = ?,`imageUri` = ?,`imageDescription` = ?,`animationOverlayUri` = ?,`actions` = ?,`detailContent` = ?,`expiration_defaultText` = ?,`expiration_expiredText` = ?,`expiration_replacements` = ? WHERE `id` = ?";
                     }
 
                     @Override
-                    public void f(final SupportSQLiteStatement statement, final Object item) {
+                    public void bind(final SupportSQLiteStatement statement, final Object item) {
                         final OfferNudge2 entity = (OfferNudge2) item;
                         final String _tmp = UriConverter.fromUri(entity.getOfferIcon());
                         if (_tmp == null) {
@@ -889,7 +896,7 @@ public final class FeedDaoImpl implements LocalDataStore {
         // One ? per key in the IN list, and every one is bound in the loop below, so the argument
         // count has to equal the key count.
         final int _argCount = _inputSize;
-        final w88 _stmt = w88.a(_argCount, _sql);
+        final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
         final Iterator _iterator = _mapKeys.iterator();
         while (_iterator.hasNext()) {
@@ -901,7 +908,7 @@ public final class FeedDaoImpl implements LocalDataStore {
             }
             _argIndex++;
         }
-        final Cursor _cursor = y17.i(this.database, _stmt, false);
+        final Cursor _cursor = DBUtil.query(this.database, _stmt, false);
         try {
             // If the result has no id column, nothing is filled and every value in the map stays
             // null.
@@ -1042,7 +1049,7 @@ public final class FeedDaoImpl implements LocalDataStore {
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
         final int _argCount = _inputSize;
-        final w88 _stmt = w88.a(_argCount, _sql);
+        final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
         final Iterator _iterator = _mapKeys.iterator();
         while (_iterator.hasNext()) {
@@ -1054,7 +1061,7 @@ public final class FeedDaoImpl implements LocalDataStore {
             }
             _argIndex++;
         }
-        final Cursor _cursor = y17.i(this.database, _stmt, false);
+        final Cursor _cursor = DBUtil.query(this.database, _stmt, false);
         try {
             final int _itemKeyIndex = tz5.c(_cursor, "id");
             if (_itemKeyIndex == -1) {
@@ -1276,7 +1283,7 @@ public final class FeedDaoImpl implements LocalDataStore {
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
         final int _argCount = _inputSize;
-        final w88 _stmt = w88.a(_argCount, _sql);
+        final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
         final Iterator _iterator = _mapKeys.iterator();
         while (_iterator.hasNext()) {
@@ -1288,7 +1295,7 @@ public final class FeedDaoImpl implements LocalDataStore {
             }
             _argIndex++;
         }
-        final Cursor _cursor = y17.i(this.database, _stmt, false);
+        final Cursor _cursor = DBUtil.query(this.database, _stmt, false);
         try {
             final int _itemKeyIndex = tz5.c(_cursor, "id");
             if (_itemKeyIndex == -1) {
@@ -1344,7 +1351,7 @@ public final class FeedDaoImpl implements LocalDataStore {
     public Maybe<FeedWithNudges> findById(final String id) {
         // Columns are looked up by name below, so the order of SELECT * does not matter here.
         final String _sql = "SELECT * FROM feed WHERE id = ? LIMIT 1";
-        final w88 _statement = w88.a(1, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         if (id == null) {
             _statement.bindNull(1);
         } else {
@@ -1356,27 +1363,27 @@ public final class FeedDaoImpl implements LocalDataStore {
                 FeedWithNudges _result = null;
                 // The feed row and its three relation reads all happen between z() and H(). m0()
                 // is reached only after the whole result has been built; any exception skips it.
-                database.z();
+                database.beginTransaction();
                 try {
-                    final Cursor _cursor = y17.i(database, _statement, true);
+                    final Cursor _cursor = DBUtil.query(database, _statement, true);
                     try {
-                        final int _cursorIndexOfId = tz5.d(_cursor, "id");
-                        final int _cursorIndexOfType = tz5.d(_cursor, "type");
-                        final int _cursorIndexOfVibeType = tz5.d(_cursor, "vibeType");
-                        final int _cursorIndexOfCommunityId = tz5.d(_cursor, "communityId");
-                        final int _cursorIndexOfLastModified = tz5.d(_cursor, "lastModified");
-                        final int _cursorIndexOfExpiration = tz5.d(_cursor, "expiration");
-                        final int _cursorIndexOfSync = tz5.d(_cursor, "sync");
-                        final int _cursorIndexOfActive = tz5.d(_cursor, "active");
-                        final int _cursorIndexOfPresent = tz5.d(_cursor, "present");
-                        final int _cursorIndexOfDetailsOpened = tz5.d(_cursor, "detailsOpened");
-                        final int _cursorIndexOfNudgeShown = tz5.d(_cursor, "nudgeShown");
-                        final int _cursorIndexOfNudgeActionsOpened = tz5.d(_cursor, "nudgeActionsOpened");
-                        final int _cursorIndexOfConstraintTimeFrom = tz5.d(_cursor, "constraint_time_from");
-                        final int _cursorIndexOfConstraintTimeTo = tz5.d(_cursor, "constraint_time_to");
-                        final int _cursorIndexOfConstraintLocationRadius = tz5.d(_cursor, "constraint_location_radius");
-                        final int _cursorIndexOfConstraintLocationCenterLat = tz5.d(_cursor, "constraint_location_center_lat");
-                        final int _cursorIndexOfConstraintLocationCenterLon = tz5.d(_cursor, "constraint_location_center_lon");
+                        final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                        final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+                        final int _cursorIndexOfVibeType = CursorUtil.getColumnIndexOrThrow(_cursor, "vibeType");
+                        final int _cursorIndexOfCommunityId = CursorUtil.getColumnIndexOrThrow(_cursor, "communityId");
+                        final int _cursorIndexOfLastModified = CursorUtil.getColumnIndexOrThrow(_cursor, "lastModified");
+                        final int _cursorIndexOfExpiration = CursorUtil.getColumnIndexOrThrow(_cursor, "expiration");
+                        final int _cursorIndexOfSync = CursorUtil.getColumnIndexOrThrow(_cursor, "sync");
+                        final int _cursorIndexOfActive = CursorUtil.getColumnIndexOrThrow(_cursor, "active");
+                        final int _cursorIndexOfPresent = CursorUtil.getColumnIndexOrThrow(_cursor, "present");
+                        final int _cursorIndexOfDetailsOpened = CursorUtil.getColumnIndexOrThrow(_cursor, "detailsOpened");
+                        final int _cursorIndexOfNudgeShown = CursorUtil.getColumnIndexOrThrow(_cursor, "nudgeShown");
+                        final int _cursorIndexOfNudgeActionsOpened = CursorUtil.getColumnIndexOrThrow(_cursor, "nudgeActionsOpened");
+                        final int _cursorIndexOfConstraintTimeFrom = CursorUtil.getColumnIndexOrThrow(_cursor, "constraint_time_from");
+                        final int _cursorIndexOfConstraintTimeTo = CursorUtil.getColumnIndexOrThrow(_cursor, "constraint_time_to");
+                        final int _cursorIndexOfConstraintLocationRadius = CursorUtil.getColumnIndexOrThrow(_cursor, "constraint_location_radius");
+                        final int _cursorIndexOfConstraintLocationCenterLat = CursorUtil.getColumnIndexOrThrow(_cursor, "constraint_location_center_lat");
+                        final int _cursorIndexOfConstraintLocationCenterLon = CursorUtil.getColumnIndexOrThrow(_cursor, "constraint_location_center_lon");
                         // Each map is keyed by feed id and holds null until the matching read
                         // method fills it in place. Ids with no row in that table keep null, which
                         // becomes a null nudge or voucher on the result.
@@ -1595,13 +1602,13 @@ public final class FeedDaoImpl implements LocalDataStore {
                         } else {
                             _result = null;
                         }
-                        database.m0();
+                        database.setTransactionSuccessful();
                         return _result;
                     } finally {
                         _cursor.close();
                     }
                 } finally {
-                    database.H();
+                    database.endTransaction();
                 }
             }
 
@@ -1609,7 +1616,7 @@ public final class FeedDaoImpl implements LocalDataStore {
             // Until then the same statement, with the values bound at call time, serves every run.
             @Override
             public void finalize() {
-                _statement.c();
+                _statement.release();
             }
         });
     }
@@ -1628,7 +1635,7 @@ public final class FeedDaoImpl implements LocalDataStore {
         final String _sql = "SELECT CASE WHEN constraint_time_from IS NOT NULL AND ? < constraint_time_from THEN constraint_time_from WHEN constraint_time_to IS NOT NULL AND ? < constraint_time_to THEN constraint_time_to ELSE expiration END AS timestamp FROM feed WHERE ? < expiration ORDER BY timestamp ASC LIMIT 1";
         // The same instant fills all three ? marks. A null instant makes `? < expiration` unknown
         // for every row, so no row is returned.
-        final w88 _statement = w88.a(3, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
         final String _tmp = InstantConverter.fromInstant(instant);
         if (_tmp == null) {
             _statement.bindNull(1);
@@ -1651,7 +1658,7 @@ public final class FeedDaoImpl implements LocalDataStore {
             @Override
             public Instant call() throws Exception {
                 Instant _result = null;
-                final Cursor _cursor = y17.i(database, _statement, false);
+                final Cursor _cursor = DBUtil.query(database, _statement, false);
                 try {
                     if (_cursor.moveToFirst()) {
                         final String _tmp;
@@ -1671,7 +1678,7 @@ public final class FeedDaoImpl implements LocalDataStore {
 
             @Override
             public void finalize() {
-                _statement.c();
+                _statement.release();
             }
         });
     }
@@ -1685,12 +1692,12 @@ public final class FeedDaoImpl implements LocalDataStore {
         // The literal key has to match the one in cacheExpiryStatement, or this never finds the
         // stored value.
         final String _sql = "SELECT timestamp FROM synced WHERE data = 'feed_cache_expiry'";
-        final w88 _statement = w88.a(0, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         return Maybe.fromCallable(new Callable<Instant>() {
             @Override
             public Instant call() throws Exception {
                 Instant _result = null;
-                final Cursor _cursor = y17.i(database, _statement, false);
+                final Cursor _cursor = DBUtil.query(database, _statement, false);
                 try {
                     if (_cursor.moveToFirst()) {
                         final String _tmp;
@@ -1709,7 +1716,7 @@ public final class FeedDaoImpl implements LocalDataStore {
 
             @Override
             public void finalize() {
-                _statement.c();
+                _statement.release();
             }
         });
     }
@@ -1731,7 +1738,7 @@ public final class FeedDaoImpl implements LocalDataStore {
         _stringBuilder.append(") ORDER BY lastModified DESC");
         final String _sql = _stringBuilder.toString();
         final int _argCount = _inputSize;
-        final w88 _statement = w88.a(_argCount, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
         if (ids == null) {
             _statement.bindNull(_argIndex);
@@ -1745,30 +1752,30 @@ public final class FeedDaoImpl implements LocalDataStore {
                 _argIndex++;
             }
         }
-        return nrf.c(new Callable<List<FeedWithNudges>>() {
+        return ModelUtils.fromCallableSingle(new Callable<List<FeedWithNudges>>() {
             @Override
             public List<FeedWithNudges> call() throws Exception {
-                database.z();
+                database.beginTransaction();
                 try {
-                    final Cursor _cursor = y17.i(database, _statement, true);
+                    final Cursor _cursor = DBUtil.query(database, _statement, true);
                     try {
-                        final int _cursorIndexOfId = tz5.d(_cursor, "id");
-                        final int _cursorIndexOfType = tz5.d(_cursor, "type");
-                        final int _cursorIndexOfVibeType = tz5.d(_cursor, "vibeType");
-                        final int _cursorIndexOfCommunityId = tz5.d(_cursor, "communityId");
-                        final int _cursorIndexOfLastModified = tz5.d(_cursor, "lastModified");
-                        final int _cursorIndexOfExpiration = tz5.d(_cursor, "expiration");
-                        final int _cursorIndexOfSync = tz5.d(_cursor, "sync");
-                        final int _cursorIndexOfActive = tz5.d(_cursor, "active");
-                        final int _cursorIndexOfPresent = tz5.d(_cursor, "present");
-                        final int _cursorIndexOfDetailsOpened = tz5.d(_cursor, "detailsOpened");
-                        final int _cursorIndexOfNudgeShown = tz5.d(_cursor, "nudgeShown");
-                        final int _cursorIndexOfNudgeActionsOpened = tz5.d(_cursor, "nudgeActionsOpened");
-                        final int _cursorIndexOfConstraintTimeFrom = tz5.d(_cursor, "constraint_time_from");
-                        final int _cursorIndexOfConstraintTimeTo = tz5.d(_cursor, "constraint_time_to");
-                        final int _cursorIndexOfConstraintLocationRadius = tz5.d(_cursor, "constraint_location_radius");
-                        final int _cursorIndexOfConstraintLocationCenterLat = tz5.d(_cursor, "constraint_location_center_lat");
-                        final int _cursorIndexOfConstraintLocationCenterLon = tz5.d(_cursor, "constraint_location_center_lon");
+                        final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                        final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+                        final int _cursorIndexOfVibeType = CursorUtil.getColumnIndexOrThrow(_cursor, "vibeType");
+                        final int _cursorIndexOfCommunityId = CursorUtil.getColumnIndexOrThrow(_cursor, "communityId");
+                        final int _cursorIndexOfLastModified = CursorUtil.getColumnIndexOrThrow(_cursor, "lastModified");
+                        final int _cursorIndexOfExpiration = CursorUtil.getColumnIndexOrThrow(_cursor, "expiration");
+                        final int _cursorIndexOfSync = CursorUtil.getColumnIndexOrThrow(_cursor, "sync");
+                        final int _cursorIndexOfActive = CursorUtil.getColumnIndexOrThrow(_cursor, "active");
+                        final int _cursorIndexOfPresent = CursorUtil.getColumnIndexOrThrow(_cursor, "present");
+                        final int _cursorIndexOfDetailsOpened = CursorUtil.getColumnIndexOrThrow(_cursor, "detailsOpened");
+                        final int _cursorIndexOfNudgeShown = CursorUtil.getColumnIndexOrThrow(_cursor, "nudgeShown");
+                        final int _cursorIndexOfNudgeActionsOpened = CursorUtil.getColumnIndexOrThrow(_cursor, "nudgeActionsOpened");
+                        final int _cursorIndexOfConstraintTimeFrom = CursorUtil.getColumnIndexOrThrow(_cursor, "constraint_time_from");
+                        final int _cursorIndexOfConstraintTimeTo = CursorUtil.getColumnIndexOrThrow(_cursor, "constraint_time_to");
+                        final int _cursorIndexOfConstraintLocationRadius = CursorUtil.getColumnIndexOrThrow(_cursor, "constraint_location_radius");
+                        final int _cursorIndexOfConstraintLocationCenterLat = CursorUtil.getColumnIndexOrThrow(_cursor, "constraint_location_center_lat");
+                        final int _cursorIndexOfConstraintLocationCenterLon = CursorUtil.getColumnIndexOrThrow(_cursor, "constraint_location_center_lon");
                         final au _collectionInfoNudge = new au(0);
                         final au _collectionOfferNudge = new au(0);
                         final au _collectionVoucher = new au(0);
@@ -1963,19 +1970,19 @@ public final class FeedDaoImpl implements LocalDataStore {
                             _item_1.setVoucher(_tmpVoucher);
                             _result.add(_item_1);
                         }
-                        database.m0();
+                        database.setTransactionSuccessful();
                         return _result;
                     } finally {
                         _cursor.close();
                     }
                 } finally {
-                    database.H();
+                    database.endTransaction();
                 }
             }
 
             @Override
             public void finalize() {
-                _statement.c();
+                _statement.release();
             }
         });
     }
@@ -1986,7 +1993,7 @@ public final class FeedDaoImpl implements LocalDataStore {
     @Override
     public Maybe<Voucher> findSettings(final String id) {
         final String _sql = "SELECT * FROM voucher WHERE id = ?";
-        final w88 _statement = w88.a(1, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         if (id == null) {
             _statement.bindNull(1);
         } else {
@@ -1996,11 +2003,11 @@ public final class FeedDaoImpl implements LocalDataStore {
             @Override
             public Voucher call() throws Exception {
                 Voucher _result = null;
-                final Cursor _cursor = y17.i(database, _statement, false);
+                final Cursor _cursor = DBUtil.query(database, _statement, false);
                 try {
-                    final int _cursorIndexOfId = tz5.d(_cursor, "id");
-                    final int _cursorIndexOfImage = tz5.d(_cursor, "image");
-                    final int _cursorIndexOfValidUntil = tz5.d(_cursor, "validUntil");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfImage = CursorUtil.getColumnIndexOrThrow(_cursor, "image");
+                    final int _cursorIndexOfValidUntil = CursorUtil.getColumnIndexOrThrow(_cursor, "validUntil");
                     // Only the first row is used.
                     if (_cursor.moveToFirst()) {
                         final String _tmpId;
@@ -2033,7 +2040,7 @@ public final class FeedDaoImpl implements LocalDataStore {
 
             @Override
             public void finalize() {
-                _statement.c();
+                _statement.release();
             }
         });
     }
@@ -2047,7 +2054,7 @@ public final class FeedDaoImpl implements LocalDataStore {
         return Single.fromCallable(new Callable<Integer>() {
             @Override
             public Integer call() throws Exception {
-                final SupportSQLiteStatement _stmt = activeStatusStatement.a();
+                final SupportSQLiteStatement _stmt = activeStatusStatement.acquire();
                 // The eight parameters follow the ? marks in order: the instant three times, then
                 // the geofence type, once for the SET clause and again for the WHERE clause. The
                 // communityId argument fills both geofence_region.type slots, at positions 4 and
@@ -2109,18 +2116,18 @@ public final class FeedDaoImpl implements LocalDataStore {
                 // The inner finally runs H() after the update, whether it succeeds or throws; the
                 // outer finally then passes _stmt to e().
                 try {
-                    database.z();
+                    database.beginTransaction();
                     try {
                     // executeUpdateDelete counts only rows that matched the WHERE clause, so rows
                     // left unchanged add nothing.
                     final Integer _result = _stmt.executeUpdateDelete();
-                    database.m0();
+                    database.setTransactionSuccessful();
                     return _result;
                     } finally {
-                        database.H();
+                        database.endTransaction();
                     }
                 } finally {
-                    activeStatusStatement.e(_stmt);
+                    activeStatusStatement.release(_stmt);
                 }
             }
         });
@@ -2133,34 +2140,34 @@ public final class FeedDaoImpl implements LocalDataStore {
     @Override
     public Single<List<CaptureRecord>> findAllByKey(final String communityId) {
         final String _sql = "SELECT * FROM feed WHERE communityId = ?";
-        final w88 _statement = w88.a(1, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         if (communityId == null) {
             _statement.bindNull(1);
         } else {
             _statement.bindString(1, communityId);
         }
-        return nrf.c(new Callable<List<CaptureRecord>>() {
+        return ModelUtils.fromCallableSingle(new Callable<List<CaptureRecord>>() {
             @Override
             public List<CaptureRecord> call() throws Exception {
-                final Cursor _cursor = y17.i(database, _statement, false);
+                final Cursor _cursor = DBUtil.query(database, _statement, false);
                 try {
-                    final int _cursorIndexOfId = tz5.d(_cursor, "id");
-                    final int _cursorIndexOfType = tz5.d(_cursor, "type");
-                    final int _cursorIndexOfVibeType = tz5.d(_cursor, "vibeType");
-                    final int _cursorIndexOfCommunityId = tz5.d(_cursor, "communityId");
-                    final int _cursorIndexOfLastModified = tz5.d(_cursor, "lastModified");
-                    final int _cursorIndexOfExpiration = tz5.d(_cursor, "expiration");
-                    final int _cursorIndexOfSync = tz5.d(_cursor, "sync");
-                    final int _cursorIndexOfActive = tz5.d(_cursor, "active");
-                    final int _cursorIndexOfPresent = tz5.d(_cursor, "present");
-                    final int _cursorIndexOfDetailsOpened = tz5.d(_cursor, "detailsOpened");
-                    final int _cursorIndexOfNudgeShown = tz5.d(_cursor, "nudgeShown");
-                    final int _cursorIndexOfNudgeActionsOpened = tz5.d(_cursor, "nudgeActionsOpened");
-                    final int _cursorIndexOfConstraintTimeFrom = tz5.d(_cursor, "constraint_time_from");
-                    final int _cursorIndexOfConstraintTimeTo = tz5.d(_cursor, "constraint_time_to");
-                    final int _cursorIndexOfConstraintLocationRadius = tz5.d(_cursor, "constraint_location_radius");
-                    final int _cursorIndexOfConstraintLocationCenterLat = tz5.d(_cursor, "constraint_location_center_lat");
-                    final int _cursorIndexOfConstraintLocationCenterLon = tz5.d(_cursor, "constraint_location_center_lon");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+                    final int _cursorIndexOfVibeType = CursorUtil.getColumnIndexOrThrow(_cursor, "vibeType");
+                    final int _cursorIndexOfCommunityId = CursorUtil.getColumnIndexOrThrow(_cursor, "communityId");
+                    final int _cursorIndexOfLastModified = CursorUtil.getColumnIndexOrThrow(_cursor, "lastModified");
+                    final int _cursorIndexOfExpiration = CursorUtil.getColumnIndexOrThrow(_cursor, "expiration");
+                    final int _cursorIndexOfSync = CursorUtil.getColumnIndexOrThrow(_cursor, "sync");
+                    final int _cursorIndexOfActive = CursorUtil.getColumnIndexOrThrow(_cursor, "active");
+                    final int _cursorIndexOfPresent = CursorUtil.getColumnIndexOrThrow(_cursor, "present");
+                    final int _cursorIndexOfDetailsOpened = CursorUtil.getColumnIndexOrThrow(_cursor, "detailsOpened");
+                    final int _cursorIndexOfNudgeShown = CursorUtil.getColumnIndexOrThrow(_cursor, "nudgeShown");
+                    final int _cursorIndexOfNudgeActionsOpened = CursorUtil.getColumnIndexOrThrow(_cursor, "nudgeActionsOpened");
+                    final int _cursorIndexOfConstraintTimeFrom = CursorUtil.getColumnIndexOrThrow(_cursor, "constraint_time_from");
+                    final int _cursorIndexOfConstraintTimeTo = CursorUtil.getColumnIndexOrThrow(_cursor, "constraint_time_to");
+                    final int _cursorIndexOfConstraintLocationRadius = CursorUtil.getColumnIndexOrThrow(_cursor, "constraint_location_radius");
+                    final int _cursorIndexOfConstraintLocationCenterLat = CursorUtil.getColumnIndexOrThrow(_cursor, "constraint_location_center_lat");
+                    final int _cursorIndexOfConstraintLocationCenterLon = CursorUtil.getColumnIndexOrThrow(_cursor, "constraint_location_center_lon");
                     // Sized from the row count; rows come in whatever order SQLite returns, since
                     // there is no ORDER BY.
                     final List<CaptureRecord> _result = new ArrayList<CaptureRecord>(_cursor.getCount());
@@ -2280,7 +2287,7 @@ public final class FeedDaoImpl implements LocalDataStore {
 
             @Override
             public void finalize() {
-                _statement.c();
+                _statement.release();
             }
         });
     }
@@ -2297,7 +2304,7 @@ public final class FeedDaoImpl implements LocalDataStore {
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
         final int _argCount = _inputSize;
-        final w88 _statement = w88.a(_argCount, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
         if (types == null) {
             _statement.bindNull(_argIndex);
@@ -2313,28 +2320,28 @@ public final class FeedDaoImpl implements LocalDataStore {
                 _argIndex++;
             }
         }
-        return nrf.c(new Callable<List<CaptureRecord>>() {
+        return ModelUtils.fromCallableSingle(new Callable<List<CaptureRecord>>() {
             @Override
             public List<CaptureRecord> call() throws Exception {
-                final Cursor _cursor = y17.i(database, _statement, false);
+                final Cursor _cursor = DBUtil.query(database, _statement, false);
                 try {
-                    final int _cursorIndexOfId = tz5.d(_cursor, "id");
-                    final int _cursorIndexOfType = tz5.d(_cursor, "type");
-                    final int _cursorIndexOfVibeType = tz5.d(_cursor, "vibeType");
-                    final int _cursorIndexOfCommunityId = tz5.d(_cursor, "communityId");
-                    final int _cursorIndexOfLastModified = tz5.d(_cursor, "lastModified");
-                    final int _cursorIndexOfExpiration = tz5.d(_cursor, "expiration");
-                    final int _cursorIndexOfSync = tz5.d(_cursor, "sync");
-                    final int _cursorIndexOfActive = tz5.d(_cursor, "active");
-                    final int _cursorIndexOfPresent = tz5.d(_cursor, "present");
-                    final int _cursorIndexOfDetailsOpened = tz5.d(_cursor, "detailsOpened");
-                    final int _cursorIndexOfNudgeShown = tz5.d(_cursor, "nudgeShown");
-                    final int _cursorIndexOfNudgeActionsOpened = tz5.d(_cursor, "nudgeActionsOpened");
-                    final int _cursorIndexOfConstraintTimeFrom = tz5.d(_cursor, "constraint_time_from");
-                    final int _cursorIndexOfConstraintTimeTo = tz5.d(_cursor, "constraint_time_to");
-                    final int _cursorIndexOfConstraintLocationRadius = tz5.d(_cursor, "constraint_location_radius");
-                    final int _cursorIndexOfConstraintLocationCenterLat = tz5.d(_cursor, "constraint_location_center_lat");
-                    final int _cursorIndexOfConstraintLocationCenterLon = tz5.d(_cursor, "constraint_location_center_lon");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+                    final int _cursorIndexOfVibeType = CursorUtil.getColumnIndexOrThrow(_cursor, "vibeType");
+                    final int _cursorIndexOfCommunityId = CursorUtil.getColumnIndexOrThrow(_cursor, "communityId");
+                    final int _cursorIndexOfLastModified = CursorUtil.getColumnIndexOrThrow(_cursor, "lastModified");
+                    final int _cursorIndexOfExpiration = CursorUtil.getColumnIndexOrThrow(_cursor, "expiration");
+                    final int _cursorIndexOfSync = CursorUtil.getColumnIndexOrThrow(_cursor, "sync");
+                    final int _cursorIndexOfActive = CursorUtil.getColumnIndexOrThrow(_cursor, "active");
+                    final int _cursorIndexOfPresent = CursorUtil.getColumnIndexOrThrow(_cursor, "present");
+                    final int _cursorIndexOfDetailsOpened = CursorUtil.getColumnIndexOrThrow(_cursor, "detailsOpened");
+                    final int _cursorIndexOfNudgeShown = CursorUtil.getColumnIndexOrThrow(_cursor, "nudgeShown");
+                    final int _cursorIndexOfNudgeActionsOpened = CursorUtil.getColumnIndexOrThrow(_cursor, "nudgeActionsOpened");
+                    final int _cursorIndexOfConstraintTimeFrom = CursorUtil.getColumnIndexOrThrow(_cursor, "constraint_time_from");
+                    final int _cursorIndexOfConstraintTimeTo = CursorUtil.getColumnIndexOrThrow(_cursor, "constraint_time_to");
+                    final int _cursorIndexOfConstraintLocationRadius = CursorUtil.getColumnIndexOrThrow(_cursor, "constraint_location_radius");
+                    final int _cursorIndexOfConstraintLocationCenterLat = CursorUtil.getColumnIndexOrThrow(_cursor, "constraint_location_center_lat");
+                    final int _cursorIndexOfConstraintLocationCenterLon = CursorUtil.getColumnIndexOrThrow(_cursor, "constraint_location_center_lon");
                     final List<CaptureRecord> _result = new ArrayList<CaptureRecord>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final String _tmpId;
@@ -2452,7 +2459,7 @@ public final class FeedDaoImpl implements LocalDataStore {
 
             @Override
             public void finalize() {
-                _statement.c();
+                _statement.release();
             }
         });
     }
@@ -2466,7 +2473,7 @@ public final class FeedDaoImpl implements LocalDataStore {
     public Cursor queryRaw(final String nudgeId) {
         // nudgeId fills both ? marks, one for each table.
         final String _sql = "SELECT imageUri AS image, backgroundImageUri AS backgroundImage, animationOverlayUri AS animationOverlay, NULL as offerIcon FROM info_nudge WHERE id = ? UNION SELECT imageUri AS image, backgroundImageUri AS backgroundImage, animationOverlayUri AS animationOverlay, offerIcon FROM offer_nudge WHERE id = ?";
-        final w88 _statement = w88.a(2, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         if (nudgeId == null) {
             _statement.bindNull(1);
         } else {
@@ -2488,25 +2495,25 @@ public final class FeedDaoImpl implements LocalDataStore {
      */
     @Override
     public Completable truncate() {
-        return new a41(new Callable<Void>() {
+        return Completable.fromCallable(new Callable<Void>() {
             @Override
             public Void call() throws Exception {
                 // Takes no arguments; it removes every row with sync = 1.
-                final SupportSQLiteStatement _stmt = deleteSyncedStatement.a();
+                final SupportSQLiteStatement _stmt = deleteSyncedStatement.acquire();
                 try {
-                    database.z();
+                    database.beginTransaction();
                     try {
                         _stmt.executeUpdateDelete();
-                        database.m0();
+                        database.setTransactionSuccessful();
                         return null;
                     } finally {
-                        database.H();
+                        database.endTransaction();
                     }
                 } finally {
-                    deleteSyncedStatement.e(_stmt);
+                    deleteSyncedStatement.release(_stmt);
                 }
             }
-        }, 4);
+        });
     }
 
     /**
@@ -2515,10 +2522,10 @@ public final class FeedDaoImpl implements LocalDataStore {
      */
     @Override
     public Completable updateTimestamp(final String id, final Instant instant) {
-        return new a41(new Callable<Void>() {
+        return Completable.fromCallable(new Callable<Void>() {
             @Override
             public Void call() throws Exception {
-                final SupportSQLiteStatement _stmt = redeemedAtStatement.a();
+                final SupportSQLiteStatement _stmt = redeemedAtStatement.acquire();
                 int _argIndex = 1;
                 final String _tmp = InstantConverter.fromInstant(instant);
                 if (_tmp == null) {
@@ -2533,19 +2540,19 @@ public final class FeedDaoImpl implements LocalDataStore {
                     _stmt.bindString(_argIndex, id);
                 }
                 try {
-                    database.z();
+                    database.beginTransaction();
                     try {
                         _stmt.executeUpdateDelete();
-                        database.m0();
+                        database.setTransactionSuccessful();
                         return null;
                     } finally {
-                        database.H();
+                        database.endTransaction();
                     }
                 } finally {
-                    redeemedAtStatement.e(_stmt);
+                    redeemedAtStatement.release(_stmt);
                 }
             }
-        }, 4);
+        });
     }
 
     /**
@@ -2555,10 +2562,10 @@ public final class FeedDaoImpl implements LocalDataStore {
     @Override
     public Completable updateStatus(final String communityId,
             final ActionResult actionResult) {
-        return new a41(new Callable<Void>() {
+        return Completable.fromCallable(new Callable<Void>() {
             @Override
             public Void call() throws Exception {
-                final SupportSQLiteStatement _stmt = nudgeActionsOpenedStatement.a();
+                final SupportSQLiteStatement _stmt = nudgeActionsOpenedStatement.acquire();
                 // The same action name goes into all three ? marks of the CASE, so each branch
                 // compares and appends the same value. The communityId argument is bound as the
                 // feed id in the WHERE clause.
@@ -2587,19 +2594,19 @@ public final class FeedDaoImpl implements LocalDataStore {
                     _stmt.bindString(_argIndex, communityId);
                 }
                 try {
-                    database.z();
+                    database.beginTransaction();
                     try {
                         _stmt.executeUpdateDelete();
-                        database.m0();
+                        database.setTransactionSuccessful();
                         return null;
                     } finally {
-                        database.H();
+                        database.endTransaction();
                     }
                 } finally {
-                    nudgeActionsOpenedStatement.e(_stmt);
+                    nudgeActionsOpenedStatement.release(_stmt);
                 }
             }
-        }, 4);
+        });
     }
 
     /**
@@ -2608,19 +2615,19 @@ public final class FeedDaoImpl implements LocalDataStore {
      */
     @Override
     public Completable updateAll(final OfferNudge2... nudges) {
-        return new a41(new Callable<Void>() {
+        return Completable.fromCallable(new Callable<Void>() {
             @Override
             public Void call() throws Exception {
-                database.z();
+                database.beginTransaction();
                 try {
                     offerNudgeUpserter.d(nudges);
-                    database.m0();
+                    database.setTransactionSuccessful();
                     return null;
                 } finally {
-                    database.H();
+                    database.endTransaction();
                 }
             }
-        }, 4);
+        });
     }
 
     /**
@@ -2633,10 +2640,10 @@ public final class FeedDaoImpl implements LocalDataStore {
             final String offerIcon, final Instant timeFrom, final Instant timeTo, final Double lat,
             final Double lng, final Integer radius, final Instant lastModified,
             final Instant expiration) {
-        return new a41(new Callable<Void>() {
+        return Completable.fromCallable(new Callable<Void>() {
             @Override
             public Void call() throws Exception {
-                final SupportSQLiteStatement _stmt = updateFeedStatement.a();
+                final SupportSQLiteStatement _stmt = updateFeedStatement.acquire();
                 int _argIndex = 1;
                 // The indexes 1 to 11 follow the ? order of updateFeedStatement, with the id last
                 // for the WHERE clause.
@@ -2713,19 +2720,19 @@ public final class FeedDaoImpl implements LocalDataStore {
                     _stmt.bindString(_argIndex, id);
                 }
                 try {
-                    database.z();
+                    database.beginTransaction();
                     try {
                         _stmt.executeUpdateDelete();
-                        database.m0();
+                        database.setTransactionSuccessful();
                         return null;
                     } finally {
-                        database.H();
+                        database.endTransaction();
                     }
                 } finally {
-                    updateFeedStatement.e(_stmt);
+                    updateFeedStatement.release(_stmt);
                 }
             }
-        }, 4);
+        });
     }
 
     /**
@@ -2734,10 +2741,10 @@ public final class FeedDaoImpl implements LocalDataStore {
      */
     @Override
     public Completable deleteBefore(final Instant cacheExpiration) {
-        return new a41(new Callable<Void>() {
+        return Completable.fromCallable(new Callable<Void>() {
             @Override
             public Void call() throws Exception {
-                final SupportSQLiteStatement _stmt = cacheExpiryStatement.a();
+                final SupportSQLiteStatement _stmt = cacheExpiryStatement.acquire();
                 int _argIndex = 1;
                 final String _tmp = InstantConverter.fromInstant(cacheExpiration);
                 if (_tmp == null) {
@@ -2746,21 +2753,21 @@ public final class FeedDaoImpl implements LocalDataStore {
                     _stmt.bindString(_argIndex, _tmp);
                 }
                 try {
-                    database.z();
+                    database.beginTransaction();
                     try {
                         // executeInsert is used because the statement is an INSERT; its row id is
                         // not used.
                         _stmt.executeInsert();
-                        database.m0();
+                        database.setTransactionSuccessful();
                         return null;
                     } finally {
-                        database.H();
+                        database.endTransaction();
                     }
                 } finally {
-                    cacheExpiryStatement.e(_stmt);
+                    cacheExpiryStatement.release(_stmt);
                 }
             }
-        }, 4);
+        });
     }
 
     /**
@@ -2769,10 +2776,10 @@ public final class FeedDaoImpl implements LocalDataStore {
      */
     @Override
     public Completable removeByKey(final String communityId) {
-        return new a41(new Callable<Void>() {
+        return Completable.fromCallable(new Callable<Void>() {
             @Override
             public Void call() throws Exception {
-                final SupportSQLiteStatement _stmt = deleteGeofenceStatement.a();
+                final SupportSQLiteStatement _stmt = deleteGeofenceStatement.acquire();
                 int _argIndex = 1;
                 if (communityId == null) {
                     _stmt.bindNull(_argIndex);
@@ -2780,19 +2787,19 @@ public final class FeedDaoImpl implements LocalDataStore {
                     _stmt.bindString(_argIndex, communityId);
                 }
                 try {
-                    database.z();
+                    database.beginTransaction();
                     try {
                         _stmt.executeUpdateDelete();
-                        database.m0();
+                        database.setTransactionSuccessful();
                         return null;
                     } finally {
-                        database.H();
+                        database.endTransaction();
                     }
                 } finally {
-                    deleteGeofenceStatement.e(_stmt);
+                    deleteGeofenceStatement.release(_stmt);
                 }
             }
-        }, 4);
+        });
     }
 
     /**
@@ -2801,24 +2808,24 @@ public final class FeedDaoImpl implements LocalDataStore {
      */
     @Override
     public Completable deleteAll() {
-        return new a41(new Callable<Void>() {
+        return Completable.fromCallable(new Callable<Void>() {
             @Override
             public Void call() throws Exception {
-                final SupportSQLiteStatement _stmt = syncResetStatement.a();
+                final SupportSQLiteStatement _stmt = syncResetStatement.acquire();
                 try {
-                    database.z();
+                    database.beginTransaction();
                     try {
                         _stmt.executeUpdateDelete();
-                        database.m0();
+                        database.setTransactionSuccessful();
                         return null;
                     } finally {
-                        database.H();
+                        database.endTransaction();
                     }
                 } finally {
-                    syncResetStatement.e(_stmt);
+                    syncResetStatement.release(_stmt);
                 }
             }
-        }, 4);
+        });
     }
 
     /**
@@ -2827,10 +2834,10 @@ public final class FeedDaoImpl implements LocalDataStore {
      */
     @Override
     public Completable markDeleted(final String communityId) {
-        return new a41(new Callable<Void>() {
+        return Completable.fromCallable(new Callable<Void>() {
             @Override
             public Void call() throws Exception {
-                final SupportSQLiteStatement _stmt = detailsOpenedStatement.a();
+                final SupportSQLiteStatement _stmt = detailsOpenedStatement.acquire();
                 int _argIndex = 1;
                 if (communityId == null) {
                     _stmt.bindNull(_argIndex);
@@ -2838,19 +2845,19 @@ public final class FeedDaoImpl implements LocalDataStore {
                     _stmt.bindString(_argIndex, communityId);
                 }
                 try {
-                    database.z();
+                    database.beginTransaction();
                     try {
                         _stmt.executeUpdateDelete();
-                        database.m0();
+                        database.setTransactionSuccessful();
                         return null;
                     } finally {
-                        database.H();
+                        database.endTransaction();
                     }
                 } finally {
-                    detailsOpenedStatement.e(_stmt);
+                    detailsOpenedStatement.release(_stmt);
                 }
             }
-        }, 4);
+        });
     }
 
     /**
@@ -2859,10 +2866,10 @@ public final class FeedDaoImpl implements LocalDataStore {
      */
     @Override
     public Completable deleteByName(final String communityId) {
-        return new a41(new Callable<Void>() {
+        return Completable.fromCallable(new Callable<Void>() {
             @Override
             public Void call() throws Exception {
-                final SupportSQLiteStatement _stmt = nudgeShownStatement.a();
+                final SupportSQLiteStatement _stmt = nudgeShownStatement.acquire();
                 int _argIndex = 1;
                 if (communityId == null) {
                     _stmt.bindNull(_argIndex);
@@ -2870,19 +2877,19 @@ public final class FeedDaoImpl implements LocalDataStore {
                     _stmt.bindString(_argIndex, communityId);
                 }
                 try {
-                    database.z();
+                    database.beginTransaction();
                     try {
                         _stmt.executeUpdateDelete();
-                        database.m0();
+                        database.setTransactionSuccessful();
                         return null;
                     } finally {
-                        database.H();
+                        database.endTransaction();
                     }
                 } finally {
-                    nudgeShownStatement.e(_stmt);
+                    nudgeShownStatement.release(_stmt);
                 }
             }
-        }, 4);
+        });
     }
 
     /**
@@ -2891,20 +2898,20 @@ public final class FeedDaoImpl implements LocalDataStore {
      */
     @Override
     public Completable insertRecords(final CaptureRecord... features) {
-        return new a41(new Callable<Void>() {
+        return Completable.fromCallable(new Callable<Void>() {
             @Override
             public Void call() throws Exception {
-                database.z();
+                database.beginTransaction();
                 try {
                     // Every record is bound through feedInserter, which uses OR IGNORE.
                     feedInserter.i(features);
-                    database.m0();
+                    database.setTransactionSuccessful();
                     return null;
                 } finally {
-                    database.H();
+                    database.endTransaction();
                 }
             }
-        }, 4);
+        });
     }
 
     /**
@@ -2913,10 +2920,10 @@ public final class FeedDaoImpl implements LocalDataStore {
      */
     @Override
     public Completable markSyncedAt(final Instant instant) {
-        return new a41(new Callable<Void>() {
+        return Completable.fromCallable(new Callable<Void>() {
             @Override
             public Void call() throws Exception {
-                final SupportSQLiteStatement _stmt = clearVoucherImageStatement.a();
+                final SupportSQLiteStatement _stmt = clearVoucherImageStatement.acquire();
                 int _argIndex = 1;
                 final String _tmp = InstantConverter.fromInstant(instant);
                 if (_tmp == null) {
@@ -2925,19 +2932,19 @@ public final class FeedDaoImpl implements LocalDataStore {
                     _stmt.bindString(_argIndex, _tmp);
                 }
                 try {
-                    database.z();
+                    database.beginTransaction();
                     try {
                         _stmt.executeUpdateDelete();
-                        database.m0();
+                        database.setTransactionSuccessful();
                         return null;
                     } finally {
-                        database.H();
+                        database.endTransaction();
                     }
                 } finally {
-                    clearVoucherImageStatement.e(_stmt);
+                    clearVoucherImageStatement.release(_stmt);
                 }
             }
-        }, 4);
+        });
     }
 
     /**
@@ -2946,19 +2953,19 @@ public final class FeedDaoImpl implements LocalDataStore {
      */
     @Override
     public Completable insertSettings(final Voucher... settings) {
-        return new a41(new Callable<Void>() {
+        return Completable.fromCallable(new Callable<Void>() {
             @Override
             public Void call() throws Exception {
-                database.z();
+                database.beginTransaction();
                 try {
                     voucherInserter.i(settings);
-                    database.m0();
+                    database.setTransactionSuccessful();
                     return null;
                 } finally {
-                    database.H();
+                    database.endTransaction();
                 }
             }
-        }, 4);
+        });
     }
 
     /**
@@ -2967,19 +2974,19 @@ public final class FeedDaoImpl implements LocalDataStore {
      */
     @Override
     public Completable deleteEntries(final InfoNudge2... nudges) {
-        return new a41(new Callable<Void>() {
+        return Completable.fromCallable(new Callable<Void>() {
             @Override
             public Void call() throws Exception {
-                database.z();
+                database.beginTransaction();
                 try {
                     infoNudgeUpserter.d(nudges);
-                    database.m0();
+                    database.setTransactionSuccessful();
                     return null;
                 } finally {
-                    database.H();
+                    database.endTransaction();
                 }
             }
-        }, 4);
+        });
     }
 
     /**
@@ -2990,11 +2997,11 @@ public final class FeedDaoImpl implements LocalDataStore {
         // The column indices below are fixed numbers, not looked up by name, so this SELECT list
         // and those numbers have to change together.
         final String _sql = "SELECT `constraint_time_from`, `constraint_time_to`, `constraint_location_radius`, `constraint_location_center_lat`, `constraint_location_center_lon`, `feed`.`id` AS `id`, `feed`.`type` AS `type`, `feed`.`vibeType` AS `vibeType`, `feed`.`communityId` AS `communityId`, `feed`.`lastModified` AS `lastModified`, `feed`.`expiration` AS `expiration`, `feed`.`sync` AS `sync`, `feed`.`active` AS `active`, `feed`.`present` AS `present`, `feed`.`detailsOpened` AS `detailsOpened`, `feed`.`nudgeShown` AS `nudgeShown`, `feed`.`nudgeActionsOpened` AS `nudgeActionsOpened` FROM feed";
-        final w88 _statement = w88.a(0, _sql);
-        return nrf.c(new Callable<List<CaptureRecord>>() {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        return ModelUtils.fromCallableSingle(new Callable<List<CaptureRecord>>() {
             @Override
             public List<CaptureRecord> call() throws Exception {
-                final Cursor _cursor = y17.i(database, _statement, false);
+                final Cursor _cursor = DBUtil.query(database, _statement, false);
                 try {
                     // Column positions follow the order of the SELECT list above.
                     final int _cursorIndexOfId = 5;
@@ -3131,7 +3138,7 @@ public final class FeedDaoImpl implements LocalDataStore {
 
             @Override
             public void finalize() {
-                _statement.c();
+                _statement.release();
             }
         });
     }
@@ -3222,28 +3229,28 @@ public final class FeedDaoImpl implements LocalDataStore {
      */
     private synchronized IntArrayJsonMapper getIntArrayConverter() {
         if (intArrayConverter == null) {
-            intArrayConverter = database.V(IntArrayJsonMapper.class);
+            intArrayConverter = database.getTypeConverter(IntArrayJsonMapper.class);
         }
         return intArrayConverter;
     }
 
     private synchronized ItemActionListJsonMapper getActionListConverter() {
         if (actionListConverter == null) {
-            actionListConverter = database.V(ItemActionListJsonMapper.class);
+            actionListConverter = database.getTypeConverter(ItemActionListJsonMapper.class);
         }
         return actionListConverter;
     }
 
     private synchronized JsonMapConverter getMapConverter() {
         if (mapConverter == null) {
-            mapConverter = database.V(JsonMapConverter.class);
+            mapConverter = database.getTypeConverter(JsonMapConverter.class);
         }
         return mapConverter;
     }
 
     private synchronized JsonListMapper getItemListConverter() {
         if (itemListConverter == null) {
-            itemListConverter = database.V(JsonListMapper.class);
+            itemListConverter = database.getTypeConverter(JsonListMapper.class);
         }
         return itemListConverter;
     }

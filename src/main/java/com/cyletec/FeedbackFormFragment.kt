@@ -28,7 +28,7 @@ internal abstract class FeedbackFormFragment :
     /**
      * Lazy because requireContext() only works once the fragment is attached.
      */
-    protected val trackerLazy: Lazy<AnalyticsTracker> = lazy { AnalyticsTracker.getInstance(requireContext()) }
+    protected val trackerLazy: Lazy<Tracker> = lazy { Tracker.getInstance(requireContext()) }
     abstract fun getFeedbackOptions(): EnumEntries<FeedbackOption>
     abstract fun getFeedbackTopic(): FeedbackDto.FeedbackTopic
 

@@ -13,6 +13,7 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import kotlin.collections.CollectionsKt;
 
 // Lazily computed member lookups of a scope by name; kind selects which lookup runs.
 public final class FieldPropertyResolver extends Lambda implements Function1 {
@@ -165,7 +166,7 @@ public final class FieldPropertyResolver extends Lambda implements Function1 {
             }
             owner.addInheritedFunctions(set, name);
             ResolverContext context = owner.context;
-            return CollectionHelpers.toList(((ResolverComponents)context.components).enhancement.enhanceSignatures(context, set));
+            return CollectionsKt.toList(((ResolverComponents)context.components).enhancement.enhanceSignatures(context, set));
          }
          default: {
             MemberName name = (MemberName)p1;
@@ -180,10 +181,10 @@ public final class FieldPropertyResolver extends Lambda implements Function1 {
             List result;
             // Annotation-class properties skip signature enhancement.
             if (DescriptorChecks.isKind(declarationOwner, DeclarationKind.ANNOTATION_CLASS)) {
-               result = CollectionHelpers.toList(list);
+               result = CollectionsKt.toList(list);
             } else {
                ResolverContext context = owner.context;
-               result = CollectionHelpers.toList(((ResolverComponents)context.components).enhancement.enhanceSignatures(context, list));
+               result = CollectionsKt.toList(((ResolverComponents)context.components).enhancement.enhanceSignatures(context, list));
             }
             return result;
          }

@@ -1,10 +1,11 @@
 package com.cyletec;
 
+import io.reactivex.rxjava3.core.MaybeObserver;
 import io.reactivex.rxjava3.disposables.Disposable;
 
 public final class FirstItemSubscriber
         implements FlowSubscriber, Disposable {
-    public final ResultObserver downstream;
+    public final MaybeObserver downstream;
     public DemandSubscription subscription;
     public long received;
     public boolean done;
@@ -62,7 +63,7 @@ public final class FirstItemSubscriber
         this.subscription = SubscriptionValidator.CANCELLED;
     }
 
-    public FirstItemSubscriber(ResultObserver actual) {
+    public FirstItemSubscriber(MaybeObserver actual) {
         this.downstream = actual;
     }
 }

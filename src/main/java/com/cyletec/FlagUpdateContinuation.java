@@ -5,6 +5,7 @@ import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Suspend body that sets unsyncedTripsMigrated to value; it never returns the suspended marker.
@@ -38,7 +39,7 @@ public final class FlagUpdateContinuation extends SuspendLambda implements Funct
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if resumed with a failure result.
         ResultKt.throwOnFailure(obj);
-        AttachmentsState attachmentsState = this.stateFlow.unsyncedTripsMigrated;
+        MutableStateFlow attachmentsState = this.stateFlow.unsyncedTripsMigrated;
         boolean z = this.value;
         // Compare-and-set loop: retries while a concurrent write lands between read and set, so
         // the flag ends up as value.

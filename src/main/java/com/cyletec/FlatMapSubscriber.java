@@ -1,5 +1,6 @@
 package com.cyletec;
 
+import io.reactivex.rxjava3.core.MaybeObserver;
 import android.app.ActivityManager;
 
 import java.util.Objects;
@@ -12,7 +13,7 @@ import io.reactivex.rxjava3.disposables.Disposable;
  * Mode 0 subscribes to a stored source once its upstream completes. Mode 1 maps a success item to
  * a source and subscribes to it. The inherited reference holds the downstream demand subscription.
  */
-public final class FlatMapSubscriber extends AtomicReference implements FlowSubscriber, CompletableObserver, DemandSubscription, ResultObserver {
+public final class FlatMapSubscriber extends AtomicReference implements FlowSubscriber, CompletableObserver, DemandSubscription, MaybeObserver {
     public final ResultSubscriber downstream;
 
     public final AtomicLong requested;

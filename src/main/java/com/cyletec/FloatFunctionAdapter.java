@@ -1,6 +1,7 @@
 package com.cyletec;
 
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Behaviour switches on kind: 0 treats source as a GridScrollState, any other value as a
@@ -133,14 +134,14 @@ public final class FloatFunctionAdapter implements FloatFunction {
 
             case 0: {
                 GridScrollState state = (GridScrollState)this.source;
-                GridItemInfo last = (GridItemInfo)CollectionUtils3.lastOrNull(state.getLayoutInfo().visibleItems);
+                GridItemInfo last = (GridItemInfo)CollectionsKt.lastOrNull(state.getLayoutInfo().visibleItems);
                 // With no visible items this returns 0.
                 return last != null ? last.index : 0;
             }
 
             default: {
                 PageScrollState state = (PageScrollState)this.source;
-                return ((PageInfo)CollectionUtils3.last(state.getLayoutInfo().visiblePages)).index;
+                return ((PageInfo)CollectionsKt.last(state.getLayoutInfo().visiblePages)).index;
             }
         }
     }

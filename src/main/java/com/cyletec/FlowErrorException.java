@@ -2,6 +2,7 @@ package com.cyletec;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 public final class FlowErrorException extends RuntimeException {
 
@@ -47,8 +48,8 @@ public final class FlowErrorException extends RuntimeException {
 				items = list;
 			}
 		}
-		List firstItems = CollectionUtils3.take(50, items);
+		List firstItems = CollectionsKt.take(items, 50);
 		String separator = "\n";
-		return MessageText.format(sb.append(CollectionUtils3.joinToString(firstItems, separator, null, null, null, 62)).append("").toString());
+		return MessageText.format(sb.append(CollectionsKt.joinToString(firstItems, separator, "", "", -1, "...", null)).append("").toString());
 	}
 }

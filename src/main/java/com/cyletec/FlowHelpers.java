@@ -9,6 +9,7 @@ import ch.sbb.mobile.android.vnext.common.dto.timetable.CompoundTrainResponseDto
 import ch.sbb.mobile.android.vnext.common.model.Text;
 
 import java.util.ArrayList;
+import kotlin.Pair;
 
 public abstract class FlowHelpers {
     public static final LongObjectTable EMPTY = new LongObjectTable(0, new long[0], new Object[0]);
@@ -138,12 +139,12 @@ public abstract class FlowHelpers {
         TypeSubstitution[] arguments = indexedSelector.arguments;
         // Extra arguments or parameters beyond the shorter array are dropped from the pairing.
         int min = Math.min(arguments.length, parameters.length);
-        ArrayList<CheckboxEntry> pairs = new ArrayList<CheckboxEntry>(min);
+        ArrayList<Pair> pairs = new ArrayList<Pair>(min);
         for (int i = 0; i < min; i++) {
-            pairs.add(new CheckboxEntry(arguments[i], parameters[i]));
+            pairs.add(new Pair(arguments[i], parameters[i]));
         }
         ArrayList<TypeSubstitution> wrapped = new ArrayList<TypeSubstitution>(CollectionUtils4.sizeOrDefault(pairs, 10));
-        for (CheckboxEntry entry : pairs) {
+        for (Pair entry : pairs) {
             wrapped.add(wrapFlow((TypeSubstitution) entry.first, (TypeParameter) entry.second));
         }
         return new IndexedSelector(parameters, (TypeSubstitution[]) wrapped.toArray(new TypeSubstitution[0]), true);

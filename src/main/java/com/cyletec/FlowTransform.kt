@@ -107,7 +107,7 @@ class FlowTransform(
                     } else {
                         context.getString(
                             EasyRideStrings.easyride_ticket_checkin_time,
-                            DateFormatter.format(checkInTime, DateTimePattern.PATTERN_HOUR_MINUTE),
+                            DateTimeUtils.format(checkInTime, DatePattern.PATTERN_HOUR_MINUTE),
                         )
                     }
                     LoadedTicketState(CheckInTicketModel(token, checkInTime, checkInTimeText, null))

@@ -11,12 +11,12 @@ public abstract class FontWeights {
     static {
         WEIGHTS_BY_NAME.put("normal", 400);
         WEIGHTS_BY_NAME.put("bold", 700);
-        BundleUtils.putIntEntries(1, WEIGHTS_BY_NAME, "bolder", -1, "lighter");
-        BundleUtils.putIntEntries(100, WEIGHTS_BY_NAME, "100", 200, "200");
+        TextUtils2.putIntEntries(1, WEIGHTS_BY_NAME, "bolder", -1, "lighter");
+        TextUtils2.putIntEntries(100, WEIGHTS_BY_NAME, "100", 200, "200");
         WEIGHTS_BY_NAME.put("300", 300);
         WEIGHTS_BY_NAME.put("400", 400);
-        BundleUtils.putIntEntries(500, WEIGHTS_BY_NAME, "500", 600, "600");
-        BundleUtils.putPair(WEIGHTS_BY_NAME, "700", 700, 800, "800");
+        TextUtils2.putIntEntries(500, WEIGHTS_BY_NAME, "500", 600, "600");
+        TextUtils2.putPair(WEIGHTS_BY_NAME, "700", 700, 800, "800");
         WEIGHTS_BY_NAME.put("900", 900);
     }
 }

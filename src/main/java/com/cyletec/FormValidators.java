@@ -1,6 +1,7 @@
 package com.cyletec;
 
 import java.util.regex.Pattern;
+import kotlin.text.StringsKt;
 
 public abstract class FormValidators {
 
@@ -17,7 +18,7 @@ public abstract class FormValidators {
      * tested first, so empty input reports the required-field error.
      */
     public static final Integer validateEmail(String str) {
-        boolean isEmpty = StringUtils2.isEmpty(str);
+        boolean isEmpty = StringsKt.isBlank(str);
         if (isEmpty) {
             return Integer.valueOf(StringResourceIds3.label_form_error_requiredField);
         }
@@ -29,7 +30,7 @@ public abstract class FormValidators {
     }
 
     public static final Integer validateRequired(CharSequence charSequence) {
-        boolean isEmpty = StringUtils2.isEmpty(charSequence);
+        boolean isEmpty = StringsKt.isBlank(charSequence);
         if (isEmpty) {
             return Integer.valueOf(StringResourceIds3.label_form_error_requiredField);
         }

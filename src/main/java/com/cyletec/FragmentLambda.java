@@ -1,5 +1,6 @@
 package com.cyletec;
 
+import androidx.core.os.BundleCompat;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Parcelable;
@@ -7,6 +8,9 @@ import android.os.Parcelable;
 import org.maplibre.android.geometry.LatLng;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Zero-argument callback whose action depends on kind: 0 builds the POI view-model factory, 1
@@ -42,16 +46,16 @@ public final class FragmentLambda implements Function0 {
                 String sbbId = BundleReader.requireString("ARG_SBB_ID", requireArguments);
                 Bundle requireArguments2 = host.requireArguments();
                 requireArguments2.getClass();
-                LatLng coordinates = (LatLng) (Parcelable) ModelUtils.getParcelableCompat(requireArguments2, "ARG_POI_COORDINATES", LatLng.class);
+                LatLng coordinates = (LatLng) (Parcelable) BundleCompat.getParcelable(requireArguments2, "ARG_POI_COORDINATES", LatLng.class);
                 return new PoiViewModelFactory(apiClient, featureSettings, sbbId, coordinates, host);
             case 1:
                 String str2 = PoiDetailFragment.className;
                 MapLocationViewModel mapLocationViewModel = (MapLocationViewModel) poiDetailFragment.viewModel.getValue();
-                ViewModelScope scope = FocusSearch.scopeOf(mapLocationViewModel);
+                CoroutineScope scope = ViewModelKt.getViewModelScope(mapLocationViewModel);
                 Dispatcher dispatcher = DispatcherHolder.dispatcher;
                 // Loading runs as a coroutine in the view model's scope, so this callback returns
                 // Unit before the load finishes.
-                CoroutineHelpers.startCoroutineDefault(scope, DispatcherContext.shared, null, new ParkRailPoiLoader(mapLocationViewModel, null, 1), 2);
+                CoroutineHelpers.startCoroutineDefault(scope, Dispatchers.getIO(), null, new ParkRailPoiLoader(mapLocationViewModel, null, 1), 2);
                 return unitValue;
             default:
                 String str3 = PoiDetailFragment.className;

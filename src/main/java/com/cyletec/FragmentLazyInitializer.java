@@ -5,6 +5,7 @@ import android.content.Context;
 import java.util.Iterator;
 import java.util.List;
 import kotlin.jvm.functions.Function0;
+import kotlin.collections.CollectionsKt;
 
 public final class FragmentLazyInitializer implements Function0 {
     public final int id;
@@ -50,7 +51,7 @@ public final class FragmentLazyInitializer implements Function0 {
                 while (it2.hasNext()) {
                     List<androidx.fragment.app.Fragment> listF2 = ((androidx.fragment.app.Fragment) it2.next()).getChildFragmentManager().c.f();
                     listF2.getClass();
-                    CollectionUtils3.addAll(listNewArrayList, listF2);
+                    CollectionsKt.addAll(listNewArrayList, listF2);
                 }
                 Object match = null;
                 for (androidx.fragment.app.Fragment child : listNewArrayList) {

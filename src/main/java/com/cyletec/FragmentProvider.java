@@ -21,9 +21,9 @@ public final class FragmentProvider implements Function0 {
         switch (this.mode) {
             case 0:
                 String name = ModuleListDialogFragment.canonicalName;
-                SingletonHolder holder = AnalyticsTracker.INSTANCE;
+                SingletonHolder holder = Tracker.INSTANCE;
                 Context context = this.fragment.requireContext();
-                return (AnalyticsTracker) holder.getInstance(context);
+                return (Tracker) holder.getInstance(context);
             default:
                 String name2 = ModuleListDialogFragment.canonicalName;
                 Context context2 = this.fragment.requireContext();

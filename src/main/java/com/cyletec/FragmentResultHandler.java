@@ -1,5 +1,6 @@
 package com.cyletec;
 
+import androidx.core.os.BundleCompat;
 import android.os.Bundle;
 
 import ch.sbb.mobile.android.vnext.common.dto.CouponResponseDto;
@@ -7,6 +8,7 @@ import ch.sbb.mobile.android.vnext.common.dto.PaymentMethodsDto;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.Job;
 import kotlin.Unit;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * Routes a fragment result (request key, result bundle) to the wallet view model, choosing the
@@ -38,7 +40,7 @@ public final class FragmentResultHandler implements Function2 {
                 String prefix = WalletFragment.requestKeyPrefix;
                 // Only result code 1 triggers a refresh. Any other code, or a missing code, leaves
                 // the model unchanged.
-                if (BundleUtils.getBundleInt(requestKey, result, "KEY_RESULT_CODE") == 1) {
+                if (TextUtils2.getBundleInt(requestKey, result, "KEY_RESULT_CODE") == 1) {
                     PaymentMethodsViewModel viewModel = walletFragment.getViewModel();
                     PaymentMethodsViewModel.applyFlags(viewModel, 2);
                     break;
@@ -47,7 +49,7 @@ public final class FragmentResultHandler implements Function2 {
             }
             case 1: {
                 String prefix = WalletFragment.requestKeyPrefix;
-                PaymentMethodsDto paymentMethodsDto = (PaymentMethodsDto) ModelUtils.getParcelableCompat(result, PaymentMethodAddFragment2.RESULT_PAYMENT_METHODS, PaymentMethodsDto.class);
+                PaymentMethodsDto paymentMethodsDto = (PaymentMethodsDto) BundleCompat.getParcelable(result, PaymentMethodAddFragment2.RESULT_PAYMENT_METHODS, PaymentMethodsDto.class);
                 // A missing payment-methods result is ignored here and still returns Unit, unlike
                 // case 2.
                 if (paymentMethodsDto != null) {
@@ -61,7 +63,7 @@ public final class FragmentResultHandler implements Function2 {
             }
             case 2: {
                 String prefix = WalletFragment.requestKeyPrefix;
-                PaymentMethodsDto paymentMethodsDto = (PaymentMethodsDto) ModelUtils.getParcelableCompat(result, ManagePaymentMethodDialog.resultPaymentMethods, PaymentMethodsDto.class);
+                PaymentMethodsDto paymentMethodsDto = (PaymentMethodsDto) BundleCompat.getParcelable(result, ManagePaymentMethodDialog.resultPaymentMethods, PaymentMethodsDto.class);
                 if (paymentMethodsDto != null) {
                     PaymentMethodsDto methods = paymentMethodsDto;
                     PaymentMethodsViewModel viewModel = walletFragment.getViewModel();
@@ -80,7 +82,7 @@ public final class FragmentResultHandler implements Function2 {
                 String prefix = WalletFragment.requestKeyPrefix;
                 // Acts only when the dialog answered with the delete id. Without the extra bundle,
                 // nothing happens.
-                if (BundleUtils.getBundleInt(requestKey, result, "KEY_SIMPLE_DIALOG_RESULT") == ResourceIds.delete) {
+                if (TextUtils2.getBundleInt(requestKey, result, "KEY_SIMPLE_DIALOG_RESULT") == ResourceIds.delete) {
                     Bundle bundle = result.getBundle("KEY_SIMPLE_DIALOG_EXTRA_RESULT");
                     if (bundle != null) {
                         PaymentMethodsViewModel viewModel = walletFragment.getViewModel();
@@ -94,7 +96,7 @@ public final class FragmentResultHandler implements Function2 {
                         if (job != null) {
                             job.cancel(null);
                         }
-                        viewModel.loadJob = CoroutineLauncher.startCoroutineDefault$default(ViewModelScopeProvider.getViewModelScope(viewModel), IoScheduler.INSTANCE, null, new LoadPaymentMethodsContinuation2(viewModel, paymentMethodId, roleId, null), 2);
+                        viewModel.loadJob = CoroutineLauncher.startCoroutineDefault$default(ViewModelKt.getViewModelScope(viewModel), IoScheduler.INSTANCE, null, new LoadPaymentMethodsContinuation2(viewModel, paymentMethodId, roleId, null), 2);
                         break;
                     }
                 }
@@ -102,7 +104,7 @@ public final class FragmentResultHandler implements Function2 {
             }
             case 4: {
                 String prefix = WalletFragment.requestKeyPrefix;
-                if (BundleUtils.getBundleInt(requestKey, result, "KEY_RESULT_CODE") == 1) {
+                if (TextUtils2.getBundleInt(requestKey, result, "KEY_RESULT_CODE") == 1) {
                     PaymentMethodsViewModel viewModel = walletFragment.getViewModel();
                     PaymentMethodsViewModel.applyFlags(viewModel, 2);
                     break;
@@ -111,25 +113,25 @@ public final class FragmentResultHandler implements Function2 {
             }
             case 5: {
                 String prefix = WalletFragment.requestKeyPrefix;
-                CouponResponseDto couponResponseDto = (CouponResponseDto) ModelUtils.getParcelableCompat(result, "RESULT_KEY_COUPON", CouponResponseDto.class);
+                CouponResponseDto couponResponseDto = (CouponResponseDto) BundleCompat.getParcelable(result, "RESULT_KEY_COUPON", CouponResponseDto.class);
                 if (couponResponseDto != null) {
                     PaymentMethodsViewModel viewModel = walletFragment.getViewModel();
                     // Coupon requests here use mode 0. The delete branch below passes 1.
-                    CoroutineLauncher.startCoroutineDefault$default(ViewModelScopeProvider.getViewModelScope(viewModel), null, null, new CouponRequestCoroutine(viewModel, couponResponseDto, null, 0), 3);
+                    CoroutineLauncher.startCoroutineDefault$default(ViewModelKt.getViewModelScope(viewModel), null, null, new CouponRequestCoroutine(viewModel, couponResponseDto, null, 0), 3);
                     break;
                 }
                 break;
             }
             default: {
                 String prefix = WalletFragment.requestKeyPrefix;
-                if (BundleUtils.getBundleInt(requestKey, result, "KEY_SIMPLE_DIALOG_RESULT") == ResourceIds.delete) {
+                if (TextUtils2.getBundleInt(requestKey, result, "KEY_SIMPLE_DIALOG_RESULT") == ResourceIds.delete) {
                     // The coupon is read from the nested extra bundle, not from the top-level
                     // result.
-                    CouponResponseDto couponResponseDto = (CouponResponseDto) ModelUtils.getParcelableCompat(BundleReader.getBundleValue("KEY_SIMPLE_DIALOG_EXTRA_RESULT", result), "EXTRA_KEY_COUPON", CouponResponseDto.class);
+                    CouponResponseDto couponResponseDto = (CouponResponseDto) BundleCompat.getParcelable(BundleReader.getBundleValue("KEY_SIMPLE_DIALOG_EXTRA_RESULT", result), "EXTRA_KEY_COUPON", CouponResponseDto.class);
                     if (couponResponseDto != null) {
                         CouponResponseDto coupon = couponResponseDto;
                         PaymentMethodsViewModel viewModel = walletFragment.getViewModel();
-                        CoroutineLauncher.startCoroutineDefault$default(ViewModelScopeProvider.getViewModelScope(viewModel), null, null, new CouponRequestCoroutine(viewModel, coupon, null, 1), 3);
+                        CoroutineLauncher.startCoroutineDefault$default(ViewModelKt.getViewModelScope(viewModel), null, null, new CouponRequestCoroutine(viewModel, coupon, null, 1), 3);
                         break;
                     } else {
                         Logger5.warn("Required value was null.");

@@ -1,5 +1,6 @@
 package com.cyletec;
 
+import androidx.core.os.BundleCompat;
 import android.content.Context;
 import android.os.Bundle;
 
@@ -13,6 +14,7 @@ import kotlin.Unit;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.lifecycle.ViewModelKt;
 
 public final class FragmentResultHandler2 implements Function2 {
    public final int kind;
@@ -45,7 +47,7 @@ public final class FragmentResultHandler2 implements Function2 {
             String requestKey = (String) first;
             Bundle result = (Bundle) second;
             String className = ExploreInputFragment.BUNDLE_KEY_PREFIX;
-            TicketOfferTravelers travelers = (TicketOfferTravelers) ModelUtils.getParcelableCompat(result, "KEY_RESULT_SELECTED_TRAVELERS", TicketOfferTravelers.class);
+            TicketOfferTravelers travelers = (TicketOfferTravelers) BundleCompat.getParcelable(result, "KEY_RESULT_SELECTED_TRAVELERS", TicketOfferTravelers.class);
             // Bundle.getInt returns 0 when the dogs or bikes key is absent.
             int dogs = result.getInt("KEY_RESULT_SELECTED_DOGS");
             int bikes = result.getInt("KEY_RESULT_SELECTED_BIKES");
@@ -95,7 +97,7 @@ public final class FragmentResultHandler2 implements Function2 {
             // A coroutine is launched only when either date differs from the current state, so
             // picking the same range again does nothing.
             if (!Intrinsics.areEqual(start, viewModel.dateOutwardsFlow.state.getValue()) || !Intrinsics.areEqual(end, viewModel.dateBackwardsFlow.state.getValue())) {
-               BuildersKt.launch(FocusSearch.viewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CoroutineStateMachine(end, start, viewModel, null, 28));
+               BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CoroutineStateMachine(end, start, viewModel, null, 28));
             }
             return unit;
          }

@@ -1,5 +1,6 @@
 package com.cyletec;
 
+import androidx.core.os.BundleCompat;
 import android.os.BaseBundle;
 import android.os.Bundle;
 
@@ -15,6 +16,10 @@ import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import androidx.lifecycle.LifecycleOwnerKt;
 import kotlinx.coroutines.Dispatchers;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class FragmentResultHandler3
 implements Function2 {
@@ -64,8 +69,8 @@ implements Function2 {
                 String appId = bundle.getString("RESULT_KEY_APP_ID");
                 if (appId != null) {
                     ObserverBridge viewModel = fragment.getViewModel();
-                    CloseableScope scope = ViewModelScopes.scopeOf(viewModel);
-                    CoroutineDispatcherImpl dispatcher = DefaultValues.primaryConfig;
+                    CoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);
+                    CoroutineDispatcher dispatcher = Dispatchers.getIO();
                     // Runs in the view model's scope on the IO dispatcher, so it is not tied to
                     // the fragment's view lifecycle.
                     CoroutineHelpers.startCoroutineDefault(scope, Dispatchers.getIO(), null, new ResumableSuspendAction(viewModel, appId, null, 5), 2);
@@ -127,11 +132,11 @@ implements Function2 {
                 bundle.getClass();
                 ExtendedSearchConfig config;
                 // A dismiss key wins over any config, and a bundle without a config is ignored.
-                if (!bundle.containsKey("RESULT_KEY_DISMISS") && (config = (ExtendedSearchConfig)ModelUtils.getParcelableCompat(bundle, "RESULT_KEY_CONFIG", ExtendedSearchConfig.class)) != null) {
-                    AttachmentsState searchState = fragment.getViewModel().extendedSearchConfig;
+                if (!bundle.containsKey("RESULT_KEY_DISMISS") && (config = (ExtendedSearchConfig)BundleCompat.getParcelable(bundle, "RESULT_KEY_CONFIG", ExtendedSearchConfig.class)) != null) {
+                    MutableStateFlow searchState = fragment.getViewModel().extendedSearchConfig;
                     searchState.getClass();
                     // Only the config is replaced before the reload.
-                    searchState.updateState(null, config);
+                    searchState.setValue(config);
                     fragment.getViewModel().reloadConnections();
                     fragment.trackScreen(new TrackingScreen("Erweiterte Suche", true, null, null, null, 28));
                 }

@@ -20,12 +20,12 @@ public final class FragmentServiceProvider2 implements Function0 {
         switch (i) {
             case 0:
                 String tag = ConsentManagementDialog.TAG;
-                Companion companion = AnalyticsTracker.DEFAULT_CONFIG;
+                Companion companion = Tracker.DEFAULT_CONFIG;
                 // requireContext throws while the fragment is not attached, so invoke is valid
                 // only after attachment.
                 Context requireContext = host.requireContext();
                 requireContext.getClass();
-                return (AnalyticsTracker) companion.getInstance(requireContext);
+                return (Tracker) companion.getInstance(requireContext);
             default:
                 String tag2 = ConsentManagementDialog.TAG;
                 Companion companion2 = Analytics.defaultConfig;

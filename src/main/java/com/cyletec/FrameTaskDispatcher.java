@@ -4,8 +4,9 @@ import android.os.Handler;
 import android.view.Choreographer;
 
 import java.util.ArrayList;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-public final class FrameTaskDispatcher extends TaskDispatcher {
+public final class FrameTaskDispatcher extends CoroutineDispatcher {
     public static final SynchronizedLazy mainLazy = new SynchronizedLazy(MainDispatcherFactory.INSTANCE);
     public static final CryptoThreadLocal currentThreadLocal = new CryptoThreadLocal(5);
     public boolean scheduledTrampolineDispatch;

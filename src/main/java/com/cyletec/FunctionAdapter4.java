@@ -1,5 +1,6 @@
 package com.cyletec;
 
+import io.reactivex.rxjava3.functions.Predicate;
 import android.graphics.Bitmap;
 import android.location.Location;
 import com.cyletec.internal.AccountManager;
@@ -7,7 +8,7 @@ import com.cyletec.internal.ConfigCache;
 import com.cyletec.internal.JourneyNotificationController;
 import com.cyletec.internal.LocationProvider;
 
-public final class FunctionAdapter4 implements ObjectFilter, ValueTransform, Combiner, StringCallback, ci1 {
+public final class FunctionAdapter4 implements Predicate, ValueTransform, Combiner, StringCallback, ci1 {
     public final int kind;
 
     @Override

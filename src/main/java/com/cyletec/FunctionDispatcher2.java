@@ -1,5 +1,6 @@
 package com.cyletec;
 
+import io.reactivex.rxjava3.functions.Predicate;
 import android.view.View;
 
 import com.cyletec.internal.AuthServiceImpl;
@@ -14,7 +15,7 @@ import java.util.List;
 import java.util.Objects;
 import java.util.Set;
 
-public final class FunctionDispatcher2 implements ValueTransform, FiveArgFunction, ObjectFilter, InsetsCallback, QuadFunction2, TripleFunction {
+public final class FunctionDispatcher2 implements ValueTransform, FiveArgFunction, Predicate, InsetsCallback, QuadFunction2, TripleFunction {
 	public final int kind;
 
 	public FunctionDispatcher2(int kind) {

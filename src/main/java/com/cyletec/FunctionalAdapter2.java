@@ -1,5 +1,6 @@
 package com.cyletec;
 
+import io.reactivex.rxjava3.functions.Predicate;
 import com.cyletec.model.domain.monitoring.BiBoReadyState;
 import com.cyletec.model.domain.timeline.Waypoint;
 
@@ -9,7 +10,7 @@ import java.time.Instant;
  * Each interface method reads kind on its own and sends every unlisted kind to its default branch.
  * The two-argument apply ignores kind.
  */
-public final class FunctionalAdapter2 implements ObjectFilter, ValueTransform, PairFunction, Validator, Combiner {
+public final class FunctionalAdapter2 implements Predicate, ValueTransform, PairFunction, Validator, Combiner {
     public final int kind;
 
     @Override

@@ -1,5 +1,7 @@
 package com.cyletec;
 
+import io.reactivex.rxjava3.core.Completable;
+import androidx.room.RoomDatabase;
 import android.database.Cursor;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
@@ -12,6 +14,13 @@ import java.util.Collection;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.EntityUpsertionAdapter;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+import androidx.room.RoomSQLiteQuery;
 
 /**
  * Reads and writes the geofence_region table. Every write runs inside a database transaction, and
@@ -19,24 +28,24 @@ import java.util.concurrent.Callable;
  */
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class GeofenceRegionDaoImpl implements BeaconDaoProvider {
-  private final AppDatabase __db;
+  private final RoomDatabase __db;
 
-  private final InsertionAdapter<GeofenceRegion> __insertionAdapterOfGeofenceRegion;
+  private final EntityInsertionAdapter<GeofenceRegion> __insertionAdapterOfGeofenceRegion;
 
   // Fixed statements are compiled once and then borrowed for each call. Every acquire must be
   // paired with a release in a finally block.
-  private final SharedStatement __preparedStmtOfClearDwellAt;
+  private final SharedSQLiteStatement __preparedStmtOfClearDwellAt;
 
-  private final SharedStatement __preparedStmtOfUnmonitorAll;
+  private final SharedSQLiteStatement __preparedStmtOfUnmonitorAll;
 
-  private final SharedStatement __preparedStmtOfDeleteByType;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteByType;
 
   // Used by upsertAll. It pairs a plain insert with an update keyed on id.
-  private final ConstraintTolerantInserter<GeofenceRegion> __updateAdapterOfGeofenceRegion;
+  private final EntityUpsertionAdapter<GeofenceRegion> __updateAdapterOfGeofenceRegion;
 
-  public GeofenceRegionDaoImpl(final AppDatabase __db) {
+  public GeofenceRegionDaoImpl(final RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfGeofenceRegion = new InsertionAdapter<GeofenceRegion>(__db) {
+    this.__insertionAdapterOfGeofenceRegion = new EntityInsertionAdapter<GeofenceRegion>(__db) {
       @Override
       public String createQuery() {
         // OR IGNORE skips any row whose key already exists, so insertAll never changes stored
@@ -86,7 +95,7 @@ public final class GeofenceRegionDaoImpl implements BeaconDaoProvider {
         statement.bindDouble(9, _tmpPosition.getLongitude());
       }
     };
-    this.__preparedStmtOfClearDwellAt = new SharedStatement(__db) {
+    this.__preparedStmtOfClearDwellAt = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // The CASE expression means a single statement both stamps and clears, so the whole table
@@ -95,14 +104,14 @@ public final class GeofenceRegionDaoImpl implements BeaconDaoProvider {
         return _query;
       }
     };
-    this.__preparedStmtOfUnmonitorAll = new SharedStatement(__db) {
+    this.__preparedStmtOfUnmonitorAll = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "UPDATE geofence_region SET monitored = 0, lastModified = ? WHERE monitored = 1";
         return _query;
       }
     };
-    this.__preparedStmtOfDeleteByType = new SharedStatement(__db) {
+    this.__preparedStmtOfDeleteByType = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "DELETE FROM geofence_region WHERE type = ?";
@@ -111,7 +120,7 @@ public final class GeofenceRegionDaoImpl implements BeaconDaoProvider {
     };
     // This INSERT has no OR IGNORE, so a duplicate id shows up as a constraint failure rather than
     // being skipped silently. The UPDATE adapter next to it rewrites the row whose id matches.
-    this.__updateAdapterOfGeofenceRegion = new ConstraintTolerantInserter<GeofenceRegion>(new InsertionAdapter<GeofenceRegion>(__db) {
+    this.__updateAdapterOfGeofenceRegion = new EntityUpsertionAdapter<GeofenceRegion>(new EntityInsertionAdapter<GeofenceRegion>(__db) {
       @Override
       public String createQuery() {
         return "INSERT INTO `geofence_region` (`id`,`type`,`radius`,`inRegion`,`monitored`,`lastModified`,`dwellAt`,`lat`,`lon`) VALUES (?,?,?,?,?,?,?,?,?)";
@@ -151,7 +160,7 @@ public final class GeofenceRegionDaoImpl implements BeaconDaoProvider {
         statement.bindDouble(8, _tmpPosition.getLatitude());
         statement.bindDouble(9, _tmpPosition.getLongitude());
       }
-    }, new UpdateAdapter<GeofenceRegion>(__db) {
+    }, new EntityDeletionOrUpdateAdapter<GeofenceRegion>(__db) {
       @Override
       public String createQuery() {
         // The id is set and also used as the key, so a row keeps its id. The update changes all
@@ -209,13 +218,13 @@ public final class GeofenceRegionDaoImpl implements BeaconDaoProvider {
     // Rows are read by fixed position: lat is 0, lon is 1, and id through dwellAt are 2 to 8.
     // Changing the select list means changing every index below.
     final String _sql = "SELECT `lat`, `lon`, `geofence_region`.`id` AS `id`, `geofence_region`.`type` AS `type`, `geofence_region`.`radius` AS `radius`, `geofence_region`.`inRegion` AS `inRegion`, `geofence_region`.`monitored` AS `monitored`, `geofence_region`.`lastModified` AS `lastModified`, `geofence_region`.`dwellAt` AS `dwellAt` FROM geofence_region WHERE monitored = 1";
-    final PooledQuery _statement = PooledQuery.acquire(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // Updates are triggered only by this table name. Changes to any other table do not cause a new
     // emission.
     return ModelUtils.createFlowable(__db, new String[] {"geofence_region"}, new Callable<List<GeofenceRegion>>() {
       @Override
       public List<GeofenceRegion> call() throws Exception {
-        final Cursor _cursor = DbUtil.query(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
           // The cursor's row count is used only to size the list in advance. An empty table yields
           // an empty list, not null.
@@ -291,11 +300,11 @@ public final class GeofenceRegionDaoImpl implements BeaconDaoProvider {
   @Override
   public AsyncSingle<List<String>> getAllIds() {
     final String _sql = "SELECT id FROM geofence_region";
-    final PooledQuery _statement = PooledQuery.acquire(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     return ModelUtils.fromCallableSingle(new Callable<List<String>>() {
       @Override
       public List<String> call() throws Exception {
-        final Cursor _cursor = DbUtil.query(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
           final List<String> _result = new ArrayList<String>(_cursor.getCount());
           while (_cursor.moveToNext()) {
@@ -324,11 +333,11 @@ public final class GeofenceRegionDaoImpl implements BeaconDaoProvider {
   @Override
   public AsyncSingle<List<String>> getInRegionIds() {
     final String _sql = "SELECT id FROM geofence_region WHERE inRegion = 1";
-    final PooledQuery _statement = PooledQuery.acquire(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     return ModelUtils.fromCallableSingle(new Callable<List<String>>() {
       @Override
       public List<String> call() throws Exception {
-        final Cursor _cursor = DbUtil.query(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
           final List<String> _result = new ArrayList<String>(_cursor.getCount());
           while (_cursor.moveToNext()) {
@@ -358,11 +367,11 @@ public final class GeofenceRegionDaoImpl implements BeaconDaoProvider {
   @Override
   public AsyncSingle<List<GeofenceRegion>> observeMonitoredRegions() {
     final String _sql = "SELECT `lat`, `lon`, `geofence_region`.`id` AS `id`, `geofence_region`.`type` AS `type`, `geofence_region`.`radius` AS `radius`, `geofence_region`.`inRegion` AS `inRegion`, `geofence_region`.`monitored` AS `monitored`, `geofence_region`.`lastModified` AS `lastModified`, `geofence_region`.`dwellAt` AS `dwellAt` FROM geofence_region WHERE monitored = 1";
-    final PooledQuery _statement = PooledQuery.acquire(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     return ModelUtils.fromCallableSingle(new Callable<List<GeofenceRegion>>() {
       @Override
       public List<GeofenceRegion> call() throws Exception {
-        final Cursor _cursor = DbUtil.query(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
           final List<GeofenceRegion> _result = new ArrayList<GeofenceRegion>(_cursor.getCount());
           while (_cursor.moveToNext()) {
@@ -431,21 +440,21 @@ public final class GeofenceRegionDaoImpl implements BeaconDaoProvider {
   // they are.
   @Override
   public AsyncCompletable insertAll(final Collection<GeofenceRegion> regions) {
-    return new CallableCompletable(new Callable<Void>() {
+    return Completable.fromCallable(new Callable<Void>() {
       @Override
       public Void call() throws Exception {
         // Each write runs in its own transaction. If it throws before setTransactionSuccessful,
         // endTransaction rolls it back.
         __db.beginTransaction();
         try {
-          __insertionAdapterOfGeofenceRegion.insertAll(regions);
+          __insertionAdapterOfGeofenceRegion.insert(regions);
           __db.setTransactionSuccessful();
           return null;
         } finally {
           __db.endTransaction();
         }
       }
-    }, 4);
+    });
   }
 
   // Rows currently in a region get dwellAt set to the given instant, and all other rows have
@@ -453,7 +462,7 @@ public final class GeofenceRegionDaoImpl implements BeaconDaoProvider {
   // row.
   @Override
   public AsyncCompletable clearDwellAt(final Instant instant) {
-    return new CallableCompletable(new Callable<Void>() {
+    return Completable.fromCallable(new Callable<Void>() {
       @Override
       public Void call() throws Exception {
         final SupportSQLiteStatement _stmt = __preparedStmtOfClearDwellAt.acquire();
@@ -477,7 +486,7 @@ public final class GeofenceRegionDaoImpl implements BeaconDaoProvider {
           __preparedStmtOfClearDwellAt.release(_stmt);
         }
       }
-    }, 4);
+    });
   }
 
   // Returns the regions whose type is any of the given values. A null array becomes one NULL
@@ -489,11 +498,11 @@ public final class GeofenceRegionDaoImpl implements BeaconDaoProvider {
     // The number of placeholders follows the input length. The array is bound now, so changing its
     // contents after this call does not change the query.
     final int _inputSize = types == null ? 1 : types.length;
-    SqlStringUtil.appendPlaceholders(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
-    final PooledQuery _statement = PooledQuery.acquire(_argCount, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     if (types == null) {
       _statement.bindNull(_argIndex);
@@ -510,7 +519,7 @@ public final class GeofenceRegionDaoImpl implements BeaconDaoProvider {
     return ModelUtils.fromCallableSingle(new Callable<List<GeofenceRegion>>() {
       @Override
       public List<GeofenceRegion> call() throws Exception {
-        final Cursor _cursor = DbUtil.query(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
           // SELECT * gives no fixed column order, so columns are found by name here, unlike the
           // queries that hard-code positions.
@@ -590,7 +599,7 @@ public final class GeofenceRegionDaoImpl implements BeaconDaoProvider {
   // lastModified, and rows that were already unmonitored keep their old timestamp.
   @Override
   public AsyncCompletable unmonitorAll(final Instant instant) {
-    return new CallableCompletable(new Callable<Void>() {
+    return Completable.fromCallable(new Callable<Void>() {
       @Override
       public Void call() throws Exception {
         final SupportSQLiteStatement _stmt = __preparedStmtOfUnmonitorAll.acquire();
@@ -614,14 +623,14 @@ public final class GeofenceRegionDaoImpl implements BeaconDaoProvider {
           __preparedStmtOfUnmonitorAll.release(_stmt);
         }
       }
-    }, 4);
+    });
   }
 
   // Removes every region of the given type. A null type matches no rows, because a NULL comparison
   // is never true.
   @Override
   public AsyncCompletable deleteByType(final String type) {
-    return new CallableCompletable(new Callable<Void>() {
+    return Completable.fromCallable(new Callable<Void>() {
       @Override
       public Void call() throws Exception {
         final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByType.acquire();
@@ -644,37 +653,37 @@ public final class GeofenceRegionDaoImpl implements BeaconDaoProvider {
           __preparedStmtOfDeleteByType.release(_stmt);
         }
       }
-    }, 4);
+    });
   }
 
   // Writes each region through the paired adapter inside one transaction. If any element throws,
   // nothing from the batch is committed.
   @Override
   public AsyncCompletable upsertAll(final Collection<GeofenceRegion> regions) {
-    return new CallableCompletable(new Callable<Void>() {
+    return Completable.fromCallable(new Callable<Void>() {
       @Override
       public Void call() throws Exception {
         __db.beginTransaction();
         try {
-          __updateAdapterOfGeofenceRegion.insertAll(regions);
+          __updateAdapterOfGeofenceRegion.upsert(regions);
           __db.setTransactionSuccessful();
           return null;
         } finally {
           __db.endTransaction();
         }
       }
-    }, 4);
+    });
   }
 
   // Reads every region with the same fixed column positions as the monitored-region queries.
   @Override
   public AsyncSingle<List<GeofenceRegion>> getAll() {
     final String _sql = "SELECT `lat`, `lon`, `geofence_region`.`id` AS `id`, `geofence_region`.`type` AS `type`, `geofence_region`.`radius` AS `radius`, `geofence_region`.`inRegion` AS `inRegion`, `geofence_region`.`monitored` AS `monitored`, `geofence_region`.`lastModified` AS `lastModified`, `geofence_region`.`dwellAt` AS `dwellAt` FROM geofence_region";
-    final PooledQuery _statement = PooledQuery.acquire(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     return ModelUtils.fromCallableSingle(new Callable<List<GeofenceRegion>>() {
       @Override
       public List<GeofenceRegion> call() throws Exception {
-        final Cursor _cursor = DbUtil.query(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
           final List<GeofenceRegion> _result = new ArrayList<GeofenceRegion>(_cursor.getCount());
           while (_cursor.moveToNext()) {
@@ -743,12 +752,12 @@ public final class GeofenceRegionDaoImpl implements BeaconDaoProvider {
   // null collection deletes nothing.
   @Override
   public AsyncCompletable deleteByIds(final Collection<String> ids) {
-    return new CallableCompletable(new Callable<Void>() {
+    return Completable.fromCallable(new Callable<Void>() {
       @Override
       public Void call() throws Exception {
         StringBuilder _stringBuilder = TextUtils2.newBuilder("DELETE FROM geofence_region WHERE id IN (");
         final int _inputSize = ids == null ? 1 : ids.size();
-        SqlStringUtil.appendPlaceholders(_stringBuilder, _inputSize);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
         // A new statement is compiled on each run because the number of placeholders depends on
@@ -776,21 +785,21 @@ public final class GeofenceRegionDaoImpl implements BeaconDaoProvider {
           __db.endTransaction();
         }
       }
-    }, 4);
+    });
   }
 
   // Rewrites monitored on every row, not just the listed ones. Listed ids become 1 and every other
   // row becomes 0, so the collection has to be the complete set that should stay monitored.
   @Override
   public AsyncCompletable setMonitored(final Collection<String> ids) {
-    return new CallableCompletable(new Callable<Void>() {
+    return Completable.fromCallable(new Callable<Void>() {
       @Override
       public Void call() throws Exception {
         // The missing WHERE clause is what makes this a full-table reset. The IN test result is
         // stored directly as the new flag value.
         StringBuilder _stringBuilder = TextUtils2.newBuilder("UPDATE geofence_region SET monitored = id IN (");
         final int _inputSize = ids == null ? 1 : ids.size();
-        SqlStringUtil.appendPlaceholders(_stringBuilder, _inputSize);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
         final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
@@ -816,19 +825,19 @@ public final class GeofenceRegionDaoImpl implements BeaconDaoProvider {
           __db.endTransaction();
         }
       }
-    }, 4);
+    });
   }
 
   // Stamps the listed rows with the given instant. Index 1 holds the instant and the ids follow,
   // so three ids fill indexes 2, 3 and 4.
   @Override
   public AsyncCompletable updateLastModified(final Instant instant, final Collection<String> ids) {
-    return new CallableCompletable(new Callable<Void>() {
+    return Completable.fromCallable(new Callable<Void>() {
       @Override
       public Void call() throws Exception {
         StringBuilder _stringBuilder = TextUtils2.newBuilder("UPDATE geofence_region SET lastModified = ? WHERE id IN (");
         final int _inputSize = ids == null ? 1 : ids.size();
-        SqlStringUtil.appendPlaceholders(_stringBuilder, _inputSize);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
         final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
@@ -863,7 +872,7 @@ public final class GeofenceRegionDaoImpl implements BeaconDaoProvider {
           __db.endTransaction();
         }
       }
-    }, 4);
+    });
   }
 
   // Returns the ids of up to limit regions inside a box around (lat, lon), nearest first. The box
@@ -877,7 +886,7 @@ public final class GeofenceRegionDaoImpl implements BeaconDaoProvider {
     final String _sql = "SELECT id FROM geofence_region  WHERE ( lat > ? - ? AND lat < ? + ? AND lon > ? - ? AND lon < ? + ?) ORDER BY ((? - lat) * (? - lat)) + ((? - lon) * (? - lon) * ?) ASC LIMIT ?";
     // The count of 14 must equal the number of ? markers in the query. Each coordinate is bound
     // more than once because every use in the SQL text has its own placeholder.
-    final PooledQuery _statement = PooledQuery.acquire(14, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 14);
     int _argIndex = 1;
     _statement.bindDouble(_argIndex, lat);
     _argIndex = 2;
@@ -913,7 +922,7 @@ public final class GeofenceRegionDaoImpl implements BeaconDaoProvider {
     return ModelUtils.fromCallableSingle(new Callable<List<String>>() {
       @Override
       public List<String> call() throws Exception {
-        final Cursor _cursor = DbUtil.query(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
           final List<String> _result = new ArrayList<String>(_cursor.getCount());
           while (_cursor.moveToNext()) {
@@ -942,12 +951,12 @@ public final class GeofenceRegionDaoImpl implements BeaconDaoProvider {
   @Override
   public AsyncCompletable updateInRegion(final Collection<String> ids, final boolean inRegion,
       final Instant instant) {
-    return new CallableCompletable(new Callable<Void>() {
+    return Completable.fromCallable(new Callable<Void>() {
       @Override
       public Void call() throws Exception {
         StringBuilder _stringBuilder = TextUtils2.newBuilder("UPDATE geofence_region SET inRegion = ?, lastModified = ?  WHERE id IN (");
         final int _inputSize = ids == null ? 1 : ids.size();
-        SqlStringUtil.appendPlaceholders(_stringBuilder, _inputSize);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
         final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
@@ -985,7 +994,7 @@ public final class GeofenceRegionDaoImpl implements BeaconDaoProvider {
           __db.endTransaction();
         }
       }
-    }, 4);
+    });
   }
 
   // Looks up regions by id with the same null rules as getByTypes. Ids that are not found are left
@@ -994,11 +1003,11 @@ public final class GeofenceRegionDaoImpl implements BeaconDaoProvider {
   public AsyncSingle<List<GeofenceRegion>> getByIds(final String... ids) {
     StringBuilder _stringBuilder = TextUtils2.newBuilder("SELECT * FROM geofence_region WHERE id IN (");
     final int _inputSize = ids == null ? 1 : ids.length;
-    SqlStringUtil.appendPlaceholders(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
-    final PooledQuery _statement = PooledQuery.acquire(_argCount, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     if (ids == null) {
       _statement.bindNull(_argIndex);
@@ -1015,7 +1024,7 @@ public final class GeofenceRegionDaoImpl implements BeaconDaoProvider {
     return ModelUtils.fromCallableSingle(new Callable<List<GeofenceRegion>>() {
       @Override
       public List<GeofenceRegion> call() throws Exception {
-        final Cursor _cursor = DbUtil.query(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
           final int _cursorIndexOfId = CursorColumns.getColumnIndex(_cursor, "id");
           final int _cursorIndexOfType = CursorColumns.getColumnIndex(_cursor, "type");

@@ -38,7 +38,7 @@ public class GeofenceRequest {
             for (GeofenceTransition type : defaultTypes) {
                 Objects.requireNonNull(type);
                 if (!types.add(type)) {
-                    Logger2.fail(StringHelper.concat(type, "duplicate element: "));
+                    Logger2.fail(StringUtils.concat(type, "duplicate element: "));
                     throw null;
                 }
             }
@@ -99,7 +99,7 @@ public class GeofenceRequest {
                 this.radius = radius;
                 return this;
             } else {
-                Assertions.failWithValue("Invalid radius: ", radius);
+                Logger4.failWithValue("Invalid radius: ", radius);
                 return null;
             }
         }

@@ -66,7 +66,7 @@ public final class GradientSpec {
     public final int hashCode() {
         // Folds start, end and center color, then start and end offset, each step multiplied by
         // 31. Null stops add 0.
-        int hash = BundleUtils.hashLong(BundleUtils.hashLong(BundleUtils.hashLong(BundleUtils.hashLong(Long.hashCode(this.startColor) * 31, this.endColor, 31), this.centerColor, 31), this.startOffset, 31), this.endOffset, 31);
+        int hash = TextUtils2.hashLong(TextUtils2.hashLong(TextUtils2.hashLong(TextUtils2.hashLong(Long.hashCode(this.startColor) * 31, this.endColor, 31), this.centerColor, 31), this.startOffset, 31), this.endOffset, 31);
         float[] fArr = this.stops;
         // rectObserver must be non-null here, or hashCode throws NullPointerException.
         return this.rectObserver.hashCode() + ((hash + (fArr != null ? Arrays.hashCode(fArr) : 0)) * 31);

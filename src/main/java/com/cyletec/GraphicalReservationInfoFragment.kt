@@ -56,7 +56,7 @@ class GraphicalReservationInfoFragment : BaseDialogFragment2<DialogGraphicalRese
     override val title: String
         get() = getString(ResultCodes.graphical_reservation_detailinformations)
 
-    val tracker: AnalyticsTracker by lazy { AnalyticsTracker.getInstance(requireContext()) }
+    val tracker: Tracker by lazy { Tracker.getInstance(requireContext()) }
     /**
      * Always true, so the tracked level below always receives false.
      */

@@ -17,6 +17,15 @@ import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
+import kotlin.collections.CollectionsKt;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Seat-selection state for a graphical reservation. The selection is kept across recreation
@@ -28,23 +37,23 @@ public final class GraphicalReservationViewModel extends ClosableViewModel {
    public final ReservationItem reservationItem;
    public final boolean multiSelect;
    public final String reservationId;
-   public final AttachmentsState coachesState;
-   public final StateHolder8 coachesFlow;
+   public final MutableStateFlow coachesState;
+   public final StateFlow coachesFlow;
    public final CollectorAdapter coachesMapper;
-   public final AttachmentsState deckLevelState;
-   public final StateHolder8 deckLevelFlow;
+   public final MutableStateFlow deckLevelState;
+   public final StateFlow deckLevelFlow;
    public final CollectorAdapter deckLevelMapper;
-   public final AttachmentsState selectedPlacesState;
-   public final StateHolder8 selectedPlacesFlow;
+   public final MutableStateFlow selectedPlacesState;
+   public final StateFlow selectedPlacesFlow;
    public final LoadingState selectedPlacesMapper;
    public final SuspendFunctionWrapper freePlacesFlow;
    public final SuspendFunctionWrapper occupiedPlacesFlow;
-   public final AttachmentsState loadingState;
+   public final MutableStateFlow loadingState;
    public final SuspendingConsumer loadingFlow;
-   public final AttachmentsState selectionCountState;
-   public final StateHolder8 selectionCountFlow;
+   public final MutableStateFlow selectionCountState;
+   public final StateFlow selectionCountFlow;
    public final StateHolder5 selectionSource;
-   public final StatusHolder selectionFlow;
+   public final Flow selectionFlow;
 
    public GraphicalReservationViewModel(BackendServiceClient scope, ReservationItem data, boolean multiSelect, String reservationId, Set selectedPlaces, SavedStateHandle state) {
       super();
@@ -55,11 +64,11 @@ public final class GraphicalReservationViewModel extends ClosableViewModel {
       // Null unless a bundle from the provider registered at the end of this constructor is
       // restored. The key must match that provider's key.
       Bundle savedState = (Bundle) state.get("SAVED_STATE_GRAPHICAL_RESERVATION");
-      this.coachesState = StateFactory.create(DepartureTableLoading.INSTANCE);
-      this.coachesFlow = new StateHolder8(this.coachesState);
+      this.coachesState = StateFlowKt.MutableStateFlow(DepartureTableLoading.INSTANCE);
+      this.coachesFlow = FlowKt.asStateFlow(this.coachesState);
       this.coachesMapper = new CollectorAdapter(this.coachesState, 4);
-      this.deckLevelState = StateFactory.create(LocationType2.LOWER);
-      this.deckLevelFlow = new StateHolder8(this.deckLevelState);
+      this.deckLevelState = StateFlowKt.MutableStateFlow(LocationType2.LOWER);
+      this.deckLevelFlow = FlowKt.asStateFlow(this.deckLevelState);
       this.deckLevelMapper = new CollectorAdapter(this.coachesState, 5);
       if (savedState != null) {
          ArrayList restoredPlaces;
@@ -74,29 +83,29 @@ public final class GraphicalReservationViewModel extends ClosableViewModel {
          if (restoredPlaces != null) {
             // A restored list replaces the selectedPlaces constructor argument that seeds
             // selectedPlacesState below. Without one, the argument is used as given.
-            selectedPlaces = CollectionUtils3.toSet(restoredPlaces);
+            selectedPlaces = CollectionsKt.toSet(restoredPlaces);
          }
       }
 
       // This must follow the restore above so the initial state holds the restored places.
-      this.selectedPlacesState = StateFactory.create(selectedPlaces);
-      this.selectedPlacesFlow = new StateHolder8(this.selectedPlacesState);
+      this.selectedPlacesState = StateFlowKt.MutableStateFlow(selectedPlaces);
+      this.selectedPlacesFlow = FlowKt.asStateFlow(this.selectedPlacesState);
       this.selectedPlacesMapper = new LoadingState(this.selectedPlacesFlow, 9);
       PlacesFilter placesFilter = new PlacesFilter(3, null);
       this.freePlacesFlow = new SuspendFunctionWrapper(this.coachesFlow, this.selectedPlacesFlow, placesFilter, 1);
       ResumableLambda occupiedLambda = new ResumableLambda(3, null, 12);
       this.occupiedPlacesFlow = new SuspendFunctionWrapper(this.coachesFlow, this.selectedPlacesFlow, occupiedLambda, 1);
-      this.loadingState = StateFactory.create(Boolean.FALSE);
+      this.loadingState = StateFlowKt.MutableStateFlow(Boolean.FALSE);
       SelectAction selectAction = new SelectAction(this, null, 1);
       this.loadingFlow = FlowHelper.flowWithDefaultContext(new SuspendFunctionWrapper(this.loadingState, this.selectedPlacesState, selectAction, 1));
-      this.selectionCountState = StateFactory.create(0);
-      this.selectionCountFlow = new StateHolder8(this.selectionCountState);
+      this.selectionCountState = StateFlowKt.MutableStateFlow(0);
+      this.selectionCountFlow = FlowKt.asStateFlow(this.selectionCountState);
       this.selectionSource = new StateHolder5(false);
-      this.selectionFlow = new StatusHolder(this.selectionSource.state);
+      this.selectionFlow = FlowKt.receiveAsFlow(this.selectionSource.state);
       // Saves under the same key that is read at the start of this constructor.
       state.setSavedStateProvider("SAVED_STATE_GRAPHICAL_RESERVATION", new StateBundleSaver(this, 18));
-      ViewModelScope viewModelScope = FocusSearch.viewModelScope(this);
-      CoroutineContext primaryConfig = DefaultValues.primaryConfig;
+      CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(this);
+      CoroutineDispatcher primaryConfig = Dispatchers.getIO();
       // Availability is fetched on the IO dispatcher as soon as the view model is created.
       BuildersKt.launch(viewModelScope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new PlaceAvailabilityFetchLambda(this, null));
    }
@@ -119,7 +128,7 @@ public final class GraphicalReservationViewModel extends ClosableViewModel {
          Iterable decks = coach.getDecks();
          ArrayList deckPlaces = new ArrayList<>();
          for (DeckDto$BookableDeckDto deck : (Iterable<DeckDto$BookableDeckDto>) decks) {
-            CollectionUtils3.addAllTo(deckPlaces, deck.places);
+            CollectionsKt.addAll(deckPlaces, deck.places);
          }
 
          ArrayList chosenPlaces = new ArrayList<>();
@@ -140,9 +149,9 @@ public final class GraphicalReservationViewModel extends ClosableViewModel {
                   coach.findDistinctDeckLevel(place), (fee = place.fee) != null ? fee.toPriceModel() : null, place.textInfos));
          }
 
-         CollectionUtils3.addAllTo(places, coachPlaces);
+         CollectionsKt.addAll(places, coachPlaces);
       }
 
-      return CollectionUtils3.toSet(places);
+      return CollectionsKt.toSet(places);
    }
 }

@@ -105,7 +105,7 @@ class GuestProfileDialog : BaseBottomSheetDialogFragment<GuestProfileBinding>() 
 				viewLifecycleOwner.collectWith(viewModel.birthdate, null) { date ->
 					selectedBirthdate = date
 					birthdateTextInput.editText.setText(
-						date?.let { DateFormatter.format(it, DatePattern.PATTERN_WEEKDAY_LONG_DAY_MONTH_YEAR, requireContext()) },
+						date?.let { DateTimeUtils.format(it, DatePattern.PATTERN_WEEKDAY_LONG_DAY_MONTH_YEAR, requireContext()) },
 					)
 				}
 

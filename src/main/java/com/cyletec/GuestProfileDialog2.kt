@@ -87,7 +87,7 @@ class GuestProfileDialog2 : BaseDialogFragment2<DialogGuestPurchaseProfileBindin
 
     override fun onResume() {
         super.onResume()
-        AnalyticsTracker.getInstance(requireContext()).trackScreen(TrackingScreen("Gast erfassen"), null)
+        Tracker.getInstance(requireContext()).trackScreen(TrackingScreen("Gast erfassen"), null)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

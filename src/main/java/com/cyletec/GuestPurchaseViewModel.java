@@ -8,16 +8,18 @@ import ch.sbb.mobile.android.vnext.common.dto.TermsAndConditionsDto;
 
 import java.util.Iterator;
 import java.util.List;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import androidx.lifecycle.ViewModel;
 
-public final class GuestPurchaseViewModel extends ViewModelBase2 {
+public final class GuestPurchaseViewModel extends ViewModel {
 
     private static final String SAVED_STATE_GUEST_PURCHASE = "SAVED_STATE_GUEST_PURCHASE";
     private static final String KEY_ACCEPTED_TERMS = "KEY_ACCEPTED_TERMS";
     private static final String KEY_USER_WANTS_TO_SEE_ADS = "KEY_USER_WANTS_TO_SEE_ADS";
 
     public final PurchasePreconditionsDto preconditions;
-    public final AttachmentsState acceptedTermsState;
-    public final AttachmentsState adsState;
+    public final MutableStateFlow acceptedTermsState;
+    public final MutableStateFlow adsState;
     public final ResumableDispatch stateSaver;
     public final boolean isTermsRequired;
     public final String termsContent;

@@ -4,16 +4,19 @@ import android.os.BaseBundle;
 import android.os.Bundle;
 
 import ch.sbb.mobile.android.vnext.common.model.traveler.TravelerModel;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 public final class GuestPurchaseViewModel2 extends ClosableViewModel {
 
-    public final AttachmentsState email;
+    public final MutableStateFlow email;
 
-    public final AttachmentsState acceptedTerms;
+    public final MutableStateFlow acceptedTerms;
 
     public final ReadonlyState canSubmit;
 
-    public final AttachmentsState errorState;
+    public final MutableStateFlow errorState;
 
     public final SwitchCallback saveState;
 
@@ -31,18 +34,18 @@ public final class GuestPurchaseViewModel2 extends ClosableViewModel {
         if (bundle == null || (savedEmail = bundle.getString("KEY_EMAIL")) == null) {
             savedEmail = "";
         }
-        email = StateFactory.wrapNullable(savedEmail);
-        errorState = StateFactory.wrapNullable(null);
+        email = StateFlowKt.MutableStateFlow(savedEmail);
+        errorState = StateFlowKt.MutableStateFlow(null);
         saveState = new SwitchCallback(this, 13);
         BaseBundle acceptedBundle = (Bundle) state.get("SAVED_STATE_GUEST_PURCHASE");
         // Terms count as not accepted unless a saved bundle says otherwise.
-        acceptedTerms = StateFactory.wrapNullable(acceptedBundle != null ? acceptedBundle.getBoolean("KEY_ACCEPTED_AGB") : false);
+        acceptedTerms = StateFlowKt.MutableStateFlow(acceptedBundle != null ? acceptedBundle.getBoolean("KEY_ACCEPTED_AGB") : false);
 
         // Starts as FALSE. Validator variant 1 receives error, email and terms in that order, so
         // submission is allowed only with no error, a non-blank email and accepted terms.
         canSubmit = FlowHelper.stateInWithValue(
             FlowHelper.combine(errorState, email, acceptedTerms, new ValidationCoroutine(4, null, 1)),
-            FocusSearch.scopeOf(this),
+            ViewModelKt.getViewModelScope(this),
             SharingPolicy.DEFAULT,
             Boolean.FALSE
         );

@@ -42,6 +42,6 @@ public final class HeaderItem implements TripCardItem {
 
     @Override
     public String toString() {
-        return BundleUtils.joinWithInt(this.titleRes, "HeaderItem(titleRes=", ")");
+        return TextUtils2.joinWithInt(this.titleRes, "HeaderItem(titleRes=", ")");
     }
 }

@@ -43,6 +43,6 @@ public final class HeaderItem3 implements TicketSelectionItem {
 
     @Override
     public final String toString() {
-        return BundleUtils.joinWithInt(titleResId, "HeaderItem(titleResId=", ")");
+        return TextUtils2.joinWithInt(titleResId, "HeaderItem(titleResId=", ")");
     }
 }

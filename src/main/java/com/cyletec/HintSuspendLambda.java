@@ -57,7 +57,7 @@ extends SuspendLambda implements Function2<Object, Object, Object> {
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(object);
                 String name = PermissionReasonFragment.CANONICAL_NAME;
-                PermissionRequester.addFragment(routeFragment, StateFactory.newLocationPermissionFragment(), PermissionReasonFragment.CANONICAL_NAME);
+                FragmentUtils.addFragment(routeFragment, StateFactory.newLocationPermissionFragment(), PermissionReasonFragment.CANONICAL_NAME);
                 return unit;
             }
             default: {

@@ -4,7 +4,7 @@ package com.cyletec;
  * Exposes an item type and a long id for each holder.
  */
 public interface IdentifiableHolder {
-    ItemType getHolder();
+    InfoboxItemType getTypeFromHolder();
 
     long getId();
 }

@@ -3,6 +3,7 @@ package com.cyletec;
 import android.content.Context;
 
 import java.util.HashMap;
+import androidx.room.util.DBUtil;
 
 public final class IdlessAdSettings implements ParamsListener {
 
@@ -25,7 +26,7 @@ public final class IdlessAdSettings implements ParamsListener {
             // Initialization runs only when the setting is switched on, never when it is turned
             // off.
             if (equals) {
-                DbUtil.initialize(context);
+                DBUtil.initialize(context);
             }
         }
     }

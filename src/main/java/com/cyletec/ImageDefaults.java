@@ -3,6 +3,8 @@ package com.cyletec;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
 public final class ImageDefaults {
     public static final ImageDefaults DEFAULTS;
@@ -24,8 +26,8 @@ public final class ImageDefaults {
     static {
         TypeCheckPredicate cast = TypeCheckPredicate.DEFAULT;
         FileStorage system = FileStorage.SYSTEM;
-        CoroutineContextKey config = DefaultValues.primaryConfig;
-        DispatcherContext dispatcher = DispatcherContext.INSTANCE;
+        CoroutineDispatcher config = Dispatchers.getIO();
+        CoroutineDispatcher dispatcher = Dispatchers.getIO();
         AccessMode2 enabled = AccessMode2.ENABLED;
         RealSizeResolver sizeResolver = SuspendProvider.defaultInstance;
         FillMode fit = FillMode.FIT;

@@ -9,6 +9,7 @@ import org.json.JSONObject;
 import org.maplibre.android.geometry.LatLng;
 import org.maplibre.android.maps.MapView;
 import kotlin.enums.EnumEntries;
+import kotlin.text.StringsKt;
 
 public final class IndoorPoiLayer {
     public final ArrayList pendingItems;
@@ -69,7 +70,7 @@ public final class IndoorPoiLayer {
         EntryIterator iterator = new EntryIterator(entries, 0);
         while (iterator.hasNext()) {
             PoiCategory category = (PoiCategory) iterator.next();
-            if (StringExtensions.textEquals(category.name(), str, true)) {
+            if (StringsKt.equals(category.name(), str, true)) {
                 return category;
             }
         }

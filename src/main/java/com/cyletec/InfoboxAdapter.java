@@ -40,7 +40,7 @@ public final class InfoboxAdapter extends SwipeCallback {
      * This list is public and mutable. Whoever changes it must also send the matching RecyclerView
      * change notification, or positions and ids will disagree with what is on screen.
      */
-    public final ArrayList<ListItem2> items = new ArrayList<>();
+    public final ArrayList<IdentifiableHolder> items = new ArrayList<>();
 
     /**
      * RecyclerView throws if stable ids are switched on after the adapter has observers, and the
@@ -61,13 +61,13 @@ public final class InfoboxAdapter extends SwipeCallback {
         // The view type is the ItemType ordinal, and onCreateViewHolder maps it back through
         // getEntries(). Both sides use the same enum order, so reordering constants keeps them
         // consistent, but any other numbering here would break the mapping.
-        return items.get(position).getHolder().ordinal();
+        return items.get(position).getTypeFromHolder().ordinal();
     }
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         LayoutInflater layoutInflater = StringUtils.layoutInflaterFrom(viewGroup);
-        ItemType holderType = (ItemType) ItemType.getEntries().get(i);
+        InfoboxItemType holderType = (InfoboxItemType) InfoboxItemType.getEntries().get(i);
         switch (holderType) {
             case MESSAGE:
                 TextItemHolder textItemHolder = TextItemHolder.inflateHeader(layoutInflater, viewGroup);
@@ -155,8 +155,8 @@ public final class InfoboxAdapter extends SwipeCallback {
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        ListItem2 listItem = items.get(i);
-        switch (listItem.getHolder()) {
+        IdentifiableHolder listItem = items.get(i);
+        switch (listItem.getTypeFromHolder()) {
             case MESSAGE:
                 ItemViewHolder2 itemViewHolder2 = (ItemViewHolder2) viewHolder;
                 InfoboxTextItem infoboxTextItem = (InfoboxTextItem) listItem;
@@ -334,11 +334,11 @@ public final class InfoboxAdapter extends SwipeCallback {
                 // The time is parsed with the hour-minute pattern and placed on today's date only
                 // to feed the formatter. The date does not come from the item.
                 if (string2 != null) {
-                    sb.append(DateFormatter.formatAccessibilityTime(LocalDateTime.of(LocalDate.now(), DateFormatter.parseTime(string2, DatePattern.PATTERN_HOUR_MINUTE)), context));
+                    sb.append(DateTimeUtils.formatAccessibilityTime(LocalDateTime.of(LocalDate.now(), DateTimeUtils.parseTime(string2, DatePattern.PATTERN_HOUR_MINUTE)), context));
                 }
                 sb.append(" ").append(transportIdentifierView.getContentDescription()).append(". ").append(resources.getString(R.string.accessibility_label_arrival));
                 if (arrivalTime != null) {
-                    sb.append(DateFormatter.formatAccessibilityTime(LocalDateTime.of(LocalDate.now(), DateFormatter.parseTime(arrivalTime, DatePattern.PATTERN_HOUR_MINUTE)), context));
+                    sb.append(DateTimeUtils.formatAccessibilityTime(LocalDateTime.of(LocalDate.now(), DateTimeUtils.parseTime(arrivalTime, DatePattern.PATTERN_HOUR_MINUTE)), context));
                 }
                 sb.append(" . ");
                 if (connectionChangeItem.accessibilitySuffix != null) {
@@ -373,6 +373,6 @@ public final class InfoboxAdapter extends SwipeCallback {
     public final int getMovementFlags(int position, Context context) {
         // Returns 0 for the first row and for any non-message row. Every other row gets the pixel
         // size of the dp8 dimension.
-        return position == 0 || items.get(position).getHolder() != ItemType.MESSAGE ? 0 : context.getResources().getDimensionPixelSize(R.dimen.dp8);
+        return position == 0 || items.get(position).getTypeFromHolder() != InfoboxItemType.MESSAGE ? 0 : context.getResources().getDimensionPixelSize(R.dimen.dp8);
     }
 }

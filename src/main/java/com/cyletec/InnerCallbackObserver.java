@@ -1,5 +1,6 @@
 package com.cyletec;
 
+import io.reactivex.rxjava3.core.MaybeObserver;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 import io.reactivex.rxjava3.core.CompletableEmitter;
@@ -10,7 +11,7 @@ import io.reactivex.rxjava3.core.CompletableEmitter;
  * reference holds the upstream Releasable. CombineSubscriber and MergingSubscriber are also used
  * as a work-in-progress counter: whoever raises it from 0 owns the drain.
  */
-public final class InnerCallbackObserver extends AtomicReference implements CompletableEmitter, Releasable, CompletionObserver, SingleResultObserver, ResultObserver {
+public final class InnerCallbackObserver extends AtomicReference implements CompletableEmitter, Releasable, CompletionObserver, SingleResultObserver, MaybeObserver {
     public final int kind;
     public final Object parent;
 

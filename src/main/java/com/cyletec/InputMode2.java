@@ -1,5 +1,8 @@
 package com.cyletec;
 
+import kotlin.enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+
 public enum InputMode2 {
     Default,
     UserInput,
@@ -8,9 +11,9 @@ public enum InputMode2 {
     /**
      * Built once from values(), so entries follow declaration order.
      */
-    private static final bu2 $ENTRIES = yof.b(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static bu2 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

@@ -1,8 +1,9 @@
 package com.cyletec;
 
+import io.reactivex.rxjava3.functions.Predicate;
 import java.time.Instant;
 
-public final class InstantPredicate implements ValueTransform, ObjectFilter {
+public final class InstantPredicate implements ValueTransform, Predicate {
 	public final Instant instant;
 
 	public InstantPredicate(Instant instant) {

@@ -2,6 +2,7 @@ package com.cyletec;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Index 0 writes firstValueState; every other index writes secondValueState.
@@ -24,9 +25,9 @@ public final class IntegerFieldSetter implements Function1 {
             case 0: {
                 String string = TravelerSelectionFragment.CLASS_NAME;
                 TravelerSelectionFragment travelerSelectionFragment = this.fragment;
-                AttachmentsState attachmentsState = travelerSelectionFragment.getViewModel().firstValueState;
+                MutableStateFlow attachmentsState = travelerSelectionFragment.getViewModel().firstValueState;
                 attachmentsState.getClass();
-                attachmentsState.update(null, t);
+                attachmentsState.setValue(t);
                 return Unit.INSTANCE;
             }
             // Falls through to the second-value path below.
@@ -34,9 +35,9 @@ public final class IntegerFieldSetter implements Function1 {
         }
         String string = TravelerSelectionFragment.CLASS_NAME;
         TravelerSelectionFragment travelerSelectionFragment = this.fragment;
-        AttachmentsState attachmentsState = travelerSelectionFragment.getViewModel().secondValueState;
+        MutableStateFlow attachmentsState = travelerSelectionFragment.getViewModel().secondValueState;
         attachmentsState.getClass();
-        attachmentsState.update(null, t);
+        attachmentsState.setValue(t);
         return Unit.INSTANCE;
     }
 }

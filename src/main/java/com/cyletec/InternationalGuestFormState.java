@@ -4,6 +4,9 @@ import android.os.Build;
 import android.os.Bundle;
 
 import java.time.LocalDate;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * Guest form for name, birth date, email and terms. Each field has a value holder, an error holder
@@ -11,20 +14,20 @@ import java.time.LocalDate;
  */
 public final class InternationalGuestFormState extends ClosableViewModel {
     public final boolean international;
-    public final MutableStateHolder firstName;
-    public final MutableStateHolder firstNameError;
+    public final MutableStateFlow firstName;
+    public final MutableStateFlow firstNameError;
     public final StringFieldUpdater firstNameField;
-    public final MutableStateHolder lastName;
-    public final MutableStateHolder lastNameError;
+    public final MutableStateFlow lastName;
+    public final MutableStateFlow lastNameError;
     public final StringFieldUpdater lastNameField;
-    public final MutableStateHolder birthDate;
-    public final MutableStateHolder birthDateError;
+    public final MutableStateFlow birthDate;
+    public final MutableStateFlow birthDateError;
     public final StringFieldUpdater birthDateField;
     public final LocalDate defaultBirthDate;
-    public final MutableStateHolder email;
-    public final MutableStateHolder emailError;
+    public final MutableStateFlow email;
+    public final MutableStateFlow emailError;
     public final StringFieldUpdater emailField;
-    public final MutableStateHolder termsAccepted;
+    public final MutableStateFlow termsAccepted;
     public final StateHolder isValid;
 
     public InternationalGuestFormState(boolean international, String initialFirstName, String initialLastName, LocalDate initialBirthDate, String initialEmail, SavedStateStore savedStateHandle) {
@@ -36,16 +39,16 @@ public final class InternationalGuestFormState extends ClosableViewModel {
             // With no saved or initial value, the name starts as an empty string, never null.
             savedFirstName = initialFirstName != null ? initialFirstName : "";
         }
-        this.firstName = StateHolders.wrapNullable(savedFirstName);
-        this.firstNameError = StateHolders.wrapNullable(null);
+        this.firstName = StateFlowKt.MutableStateFlow(savedFirstName);
+        this.firstNameError = StateFlowKt.MutableStateFlow(null);
         this.firstNameField = new StringFieldUpdater(this, 0);
         Bundle lastNameBundle = (Bundle) savedStateHandle.get("SAVED_STATE_INTERNATIONAL_GUEST");
         String savedLastName = lastNameBundle != null ? lastNameBundle.getString("KEY_LAST_NAME") : null;
         if (savedLastName == null) {
             savedLastName = initialLastName != null ? initialLastName : "";
         }
-        this.lastName = StateHolders.wrapNullable(savedLastName);
-        this.lastNameError = StateHolders.wrapNullable(null);
+        this.lastName = StateFlowKt.MutableStateFlow(savedLastName);
+        this.lastNameError = StateFlowKt.MutableStateFlow(null);
         this.lastNameField = new StringFieldUpdater(this, 1);
         Bundle birthDateBundle = (Bundle) savedStateHandle.get("SAVED_STATE_INTERNATIONAL_GUEST");
         if (birthDateBundle != null) {
@@ -64,8 +67,8 @@ public final class InternationalGuestFormState extends ClosableViewModel {
             }
             initialBirthDate = savedBirthDate;
         }
-        this.birthDate = StateHolders.wrapNullable(initialBirthDate);
-        this.birthDateError = StateHolders.wrapNullable(null);
+        this.birthDate = StateFlowKt.MutableStateFlow(initialBirthDate);
+        this.birthDateError = StateFlowKt.MutableStateFlow(null);
         this.birthDateField = new StringFieldUpdater(this, 2);
         // Today's month and day moved to 1983. On 29 February this gives 28 February 1983, because
         // withYear clamps to the last valid day.
@@ -79,13 +82,13 @@ public final class InternationalGuestFormState extends ClosableViewModel {
         } else if (initialEmail != null) {
             savedEmail = initialEmail;
         }
-        this.email = StateHolders.wrapNullable(savedEmail);
-        this.emailError = StateHolders.wrapNullable(null);
+        this.email = StateFlowKt.MutableStateFlow(savedEmail);
+        this.emailError = StateFlowKt.MutableStateFlow(null);
         this.emailField = new StringFieldUpdater(this, 3);
         Bundle termsBundle = (Bundle) savedStateHandle.get("SAVED_STATE_INTERNATIONAL_GUEST");
         // Once a bundle exists, its stored flag wins, and a missing key reads as false. Otherwise
         // terms count as accepted when the initial email is not blank.
-        this.termsAccepted = StateHolders.wrapNullable(termsBundle != null
+        this.termsAccepted = StateFlowKt.MutableStateFlow(termsBundle != null
                 ? termsBundle.getBoolean("KEY_ACCEPTED_AGB")
                 : StringHelpers.isNotBlank(initialEmail));
         SuspendingConsumer validity;
@@ -101,7 +104,7 @@ public final class InternationalGuestFormState extends ClosableViewModel {
             validity = FlowHelper.combineThree(this.email, this.emailError, this.termsAccepted, new ValidationCoroutine(4, null, 0));
         }
         // Reads false until the combined flow first emits.
-        this.isValid = FlowHelper.stateInWithValue(validity, FocusSearch.scopeOf(this), SharingPolicy.DEFAULT, Boolean.FALSE);
+        this.isValid = FlowHelper.stateInWithValue(validity, ViewModelKt.getViewModelScope(this), SharingPolicy.DEFAULT, Boolean.FALSE);
         // Registered under the same key read above, so restored values come back through that
         // bundle. Both keys must stay identical.
         savedStateHandle.setSavedStateProvider("SAVED_STATE_INTERNATIONAL_GUEST", new StateBundleSaver(this, 19));

@@ -20,6 +20,14 @@ import java.util.Objects;
 import java.util.Set;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.Dispatchers;
+import kotlin.collections.CollectionsKt;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Keeps reservation options per item token in _reservationData and mirrors them in
@@ -31,18 +39,18 @@ public final class InternationalReservationViewModel extends ClosableViewModel {
 
     public final ArrayList<ReservationData> _reservationData;
     public final ArrayList<ReservationGroup> _reservationGroups;
-    public final MutableAttachmentsState _reservedItemsState;
-    public final MutableAttachmentsState _state;
-    public final MutableAttachmentsState _stateLoading;
-    public final MutableAttachmentsState _stateMessage;
+    public final MutableStateFlow _reservedItemsState;
+    public final MutableStateFlow _state;
+    public final MutableStateFlow _stateLoading;
+    public final MutableStateFlow _stateMessage;
     public final AppPreferences2 ticketingRepository;
     public final BackendServiceClient tripDataSource;
     public final TravelerDatabase resourceProvider;
     public final SynchronizedLazy eventChannel;
-    public final StatusHolder eventFlow;
+    public final Flow eventFlow;
     public final StateHolder5 sideEffectFlow;
-    public final StateHolder8 reservedItemsState;
-    public final StateHolder8 state;
+    public final StateFlow reservedItemsState;
+    public final StateFlow state;
     public final boolean isInternational;
     public final boolean b2bEnabled;
     public final Bundle savedStateBundle;
@@ -65,7 +73,7 @@ public final class InternationalReservationViewModel extends ClosableViewModel {
         // and which as return.
         ArrayList<ReservationGroup> groups = new ArrayList<>();
         for (ReservationDetail detail : reservationDetails) {
-            CollectionUtils.addAll(groups, detail.groups);
+            CollectionsKt.addAll(groups, detail.groups);
         }
         _reservationGroups = groups;
 
@@ -73,16 +81,16 @@ public final class InternationalReservationViewModel extends ClosableViewModel {
         _reservationData = restoreReservationData(savedStateBundle);
 
         PaymentMethodInfo info = ticketingRepository.getPaymentMethodInfo();
-        _state = StateFlows.create(new PaymentState(info, ticketingRepository.getPaymentCount()));
-        state = new StateHolder8(_state);
+        _state = StateFlowKt.MutableStateFlow(new PaymentState(info, ticketingRepository.getPaymentCount()));
+        state = FlowKt.asStateFlow(_state);
 
-        _stateLoading = StateFlows.create(Boolean.FALSE);
-        _stateMessage = StateFlows.create(null);
+        _stateLoading = StateFlowKt.MutableStateFlow(Boolean.FALSE);
+        _stateMessage = StateFlowKt.MutableStateFlow(null);
 
         this.eventChannel = new SynchronizedLazy(new IndexedLambda(this, 28));
 
         sideEffectFlow = new StateHolder5(false);
-        eventFlow = new StatusHolder(sideEffectFlow.channel);
+        eventFlow = FlowKt.receiveAsFlow(sideEffectFlow.channel);
         isInternational = ticketingRepository.isEnabled();
         // Needs all three: international enabled, product B2B support, and the stored flag, which
         // reads false when the key is absent.
@@ -97,13 +105,13 @@ public final class InternationalReservationViewModel extends ClosableViewModel {
         ArrayList<Integer> legOffsets = new ArrayList<>();
         List reservedItems = buildReservedItems(reservationDetails, groupOffsets, legOffsets);
 
-        _reservedItemsState = StateFlows.create(reservedItems);
-        this.reservedItemsState = new StateHolder8(_reservedItemsState);
+        _reservedItemsState = StateFlowKt.MutableStateFlow(reservedItems);
+        this.reservedItemsState = FlowKt.asStateFlow(_reservedItemsState);
 
-        CloseableScope scope = ViewModelScopes.scopeOf(this);
+        CoroutineScope scope = ViewModelKt.getViewModelScope(this);
         BackgroundDispatcher defaultDispatcher = Dispatchers.getDefault();
         // Launched last, once every state holder it could read has been created.
-        CoroutineLaunchers.launchDefault(scope, DispatcherContext.INSTANCE, null, new ReservationUpdateBlock(this, null, null), 2);
+        CoroutineLaunchers.launchDefault(scope, Dispatchers.getIO(), null, new ReservationUpdateBlock(this, null, null), 2);
     }
 
     // Saved data if present, otherwise one default entry per reservation item
@@ -117,7 +125,7 @@ public final class InternationalReservationViewModel extends ClosableViewModel {
         GrowableList data = ListBuilders.create();
         ArrayList<ReservationItem> allItems = new ArrayList<>();
         for (ReservationGroup group : _reservationGroups) {
-            CollectionUtils.addAll(allItems, group.items);
+            CollectionsKt.addAll(allItems, group.items);
         }
         for (ReservationItem item : allItems) {
             String token = item.reservationItemToken;
@@ -129,7 +137,7 @@ public final class InternationalReservationViewModel extends ClosableViewModel {
             // comes from the item.
             data.add(new ReservationData(token, selected, seatType, areaType, berthType, null));
         }
-        return CollectionUtils.toMutableList(ListBuilders.build(data));
+        return CollectionsKt.toMutableList(ListBuilders.build(data));
     }
 
     /**
@@ -144,7 +152,7 @@ public final class InternationalReservationViewModel extends ClosableViewModel {
         List<ReservationGroup> allGroups = new ArrayList<>();
 
         for (ReservationDetail detail : reservationDetails) {
-            CollectionUtils.addAll(allGroups, detail.groups);
+            CollectionsKt.addAll(allGroups, detail.groups);
         }
 
         int groupIndex = 0;
@@ -220,9 +228,9 @@ public final class InternationalReservationViewModel extends ClosableViewModel {
         if (isInternational) {
             AppPreferences2 repo = this.ticketingRepository;
             PaymentMethodInfo header = repo.getPaymentMethodInfo();
-            _state.updateState(null, new PaymentState(header, repo.getPaymentCount()));
+            _state.setValue(new PaymentState(header, repo.getPaymentCount()));
         } else {
-            _state.updateState(null, new PaymentState(null, 0));
+            _state.setValue(new PaymentState(null, 0));
         }
     }
 
@@ -291,7 +299,7 @@ public final class InternationalReservationViewModel extends ClosableViewModel {
         _reservationData.add(updated);
 
         // Update items state
-        MutableAttachmentsState stateFlow = _reservedItemsState;
+        MutableStateFlow stateFlow = _reservedItemsState;
         Object currentItems;
         List newItems;
         // Rebuilds from the latest list and retries if another writer replaced it between read and
@@ -313,10 +321,10 @@ public final class InternationalReservationViewModel extends ClosableViewModel {
             }
         } while (!stateFlow.compareAndSet(currentItems, newItems));
 
-        CloseableScope scope = ViewModelScopes.scopeOf(this);
+        CoroutineScope scope = ViewModelKt.getViewModelScope(this);
         BackgroundDispatcher defaultDispatcher = Dispatchers.getDefault();
         // Same update block as the constructor, launched only after both stores hold the new
         // options.
-        CoroutineLaunchers.launchDefault(scope, DispatcherContext.INSTANCE, null, new ReservationUpdateBlock(this, null, null), 2);
+        CoroutineLaunchers.launchDefault(scope, Dispatchers.getIO(), null, new ReservationUpdateBlock(this, null, null), 2);
     }
 }

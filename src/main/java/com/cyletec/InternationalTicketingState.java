@@ -10,6 +10,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.Objects;
+import kotlin.collections.CollectionsKt;
 
 public final class InternationalTicketingState extends ExploreTicketingPresenter {
     /**
@@ -32,7 +33,7 @@ public final class InternationalTicketingState extends ExploreTicketingPresenter
     @Override
     public final boolean isGuestFlow() {
         // True if any reservation needs a selection; with no reservations this is false.
-        ArrayList reservations = CollectionUtils3.toArrayList((Iterable) reservationDetails.values());
+        ArrayList reservations = CollectionsKt.toCollection((Iterable) reservationDetails.values(), new ArrayList());
         if (!reservations.isEmpty()) {
             for (Object obj : reservations) {
                 if (((ReservationDetail) obj).hasSelectionRequired()) {

@@ -7,6 +7,7 @@ import ch.sbb.mobile.android.vnext.common.dto.timetable.TripDto
 import ch.sbb.mobile.android.vnext.common.model.ticketing.reservation.ReservationDetail
 import ch.sbb.mobile.android.vnext.main.plan.stepByStepTicketing.Scenario
 import ch.sbb.mobile.android.vnext.main.plan.stepByStepTicketing.model.InputData
+import androidx.lifecycle.viewModelScope
 
 class InternationalTimetableSession(
     val tripId: String,
@@ -54,7 +55,7 @@ class InternationalTimetableSession(
     init {
         // The outward trip is loaded once, on io, when the session is created.
         CoroutineLauncher.launch(
-            ViewModelScopeProvider.scopeOf(this),
+            viewModelScope,
             DispatcherType.io,
             null,
             InitialTripLoadTask(this, context, null, 0),
@@ -71,7 +72,7 @@ class InternationalTimetableSession(
      * false.
      */
     override fun isGuestFlow(): Boolean {
-        val values: ArrayList<ReservationDetail> = CollectionUtils.toArrayList(reservationDetails.values)
+        val values: ArrayList<ReservationDetail> = ArrayList(reservationDetails.values)
         if (!values.isEmpty()) {
             val anyReservationRequiresTicketSelection = values.iterator()
             while (anyReservationRequiresTicketSelection.hasNext()) {
@@ -106,7 +107,7 @@ class InternationalTimetableSession(
         // one.
         currentJob.cancel(null)
         currentJob = JobFactory.newJob()
-        val scope = ViewModelScopeProvider.scopeOf(this)
+        val scope = viewModelScope
         val job = currentJob
         val dispatcher = BuilderFactory.combine(job, DispatcherType.io)
         CoroutineLauncher.launch(

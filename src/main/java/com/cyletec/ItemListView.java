@@ -2,6 +2,7 @@ package com.cyletec;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import androidx.transition.Fade;
 
 public final class ItemListView extends TransitionGroup {
     public ItemListView() {
@@ -15,7 +16,7 @@ public final class ItemListView extends TransitionGroup {
     public final void initItems() {
         setOrdering(1);
         addTransition(new VisibilityTransition(2));
-        addTransition(new FadeTransition());
+        addTransition(new Fade());
         addTransition(new VisibilityTransition(1));
     }
 }

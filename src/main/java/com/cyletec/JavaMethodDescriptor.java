@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Pair;
 
 /**
  * Descriptor for a Java method. It carries a contract whose flags are copied into substituted
@@ -370,7 +371,7 @@ public final class JavaMethodDescriptor extends FunctionDescriptorBase implement
         }
 
     @Override
-    public EnhancedDescriptor enhance(ScopeBase enhancedReceiverType, ArrayList enhancedValueParameterTypes, ScopeBase enhancedReturnType, CheckboxEntry enhancementForAnnotations)
+    public EnhancedDescriptor enhance(ScopeBase enhancedReceiverType, ArrayList enhancedValueParameterTypes, ScopeBase enhancedReturnType, Pair enhancementForAnnotations)
         {
         ArrayList list = ParameterUtils.copyValueParameters(enhancedValueParameterTypes, this.getValueParameters(), this);
 

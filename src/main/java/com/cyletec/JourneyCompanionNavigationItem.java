@@ -16,6 +16,7 @@ import ch.sbb.mobile.android.vnext.common.views.rounded.RoundLinearLayout;
 import java.time.LocalDateTime;
 import java.time.ZonedDateTime;
 import androidx.viewbinding.ViewBindings;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Navigation card view. Callers set card and legIndex, and updateState does nothing until card is
@@ -125,8 +126,8 @@ public final class JourneyCompanionNavigationItem extends RoundFrameLayout {
             // so both agree.
             JourneyCompanionCardStateDto currentState = journeyCompanionCardDto.getCurrentState(localDateTime.atZone(DateTimeUtils.ZURICH_ZONE));
             // Only the first two transport chain types are shown; a null entry hides its icon.
-            RealtimeType realtimeType = (RealtimeType) CollectionUtils3.getOrNull(0, currentState.getTransportChainRtTypes());
-            RealtimeType realtimeType2 = (RealtimeType) CollectionUtils3.getOrNull(1, currentState.getTransportChainRtTypes());
+            RealtimeType realtimeType = (RealtimeType) CollectionsKt.getOrNull(currentState.getTransportChainRtTypes(), 0);
+            RealtimeType realtimeType2 = (RealtimeType) CollectionsKt.getOrNull(currentState.getTransportChainRtTypes(), 1);
             NavigationItemBinding binding = this.binding;
             RoundImageView roundImageView = (RoundImageView) binding.firstRealtimeIcon;
             RoundImageView roundImageView2 = (RoundImageView) binding.secondRealtimeIcon;

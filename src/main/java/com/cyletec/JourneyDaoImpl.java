@@ -1,5 +1,6 @@
 package com.cyletec;
 
+import androidx.room.RoomDatabase;
 import android.database.Cursor;
 import android.net.Uri;
 
@@ -33,28 +34,32 @@ import kotlin.Unit;
 import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.core.Maybe;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.DBUtil;
+import androidx.room.RoomSQLiteQuery;
 
 @SuppressWarnings({"unchecked", "deprecation", "all"})
 public final class JourneyDaoImpl implements BeaconStationDaoProvider {
-  private final AppDatabase database;
+  private final RoomDatabase database;
 
-  private final InsertionAdapter journeyInsertionAdapter;
+  private final EntityInsertionAdapter journeyInsertionAdapter;
 
-  private final InsertionAdapter journeyIntentInsertionAdapter;
+  private final EntityInsertionAdapter journeyIntentInsertionAdapter;
 
-  private final InsertionAdapter journeyBookmarkInsertionAdapter;
+  private final EntityInsertionAdapter journeyBookmarkInsertionAdapter;
 
-  private final InsertionAdapter journeyLegInsertionAdapter;
+  private final EntityInsertionAdapter journeyLegInsertionAdapter;
 
-  private final InsertionAdapter journeyIntentLegInsertionAdapter;
+  private final EntityInsertionAdapter journeyIntentLegInsertionAdapter;
 
-  private final SharedStatement invalidateIntentStatement;
+  private final SharedSQLiteStatement invalidateIntentStatement;
 
-  private final SharedStatement syncedExpiryStatement;
+  private final SharedSQLiteStatement syncedExpiryStatement;
 
-  private final SharedStatement markBookmarkDeletedStatement;
+  private final SharedSQLiteStatement markBookmarkDeletedStatement;
 
-  private final SharedStatement deleteJourneyStatement;
+  private final SharedSQLiteStatement deleteJourneyStatement;
 
   private com.cyletec.internal.PoiJsonConverter2 _poiJsonConverter2;
 
@@ -76,9 +81,9 @@ public final class JourneyDaoImpl implements BeaconStationDaoProvider {
 
   private com.cyletec.internal.SeatReservationJsonMapper _seatReservationJsonConverter;
 
-  public JourneyDaoImpl(final AppDatabase __db) {
+  public JourneyDaoImpl(final RoomDatabase __db) {
     this.database = __db;
-    this.journeyInsertionAdapter = new InsertionAdapter(__db) {
+    this.journeyInsertionAdapter = new EntityInsertionAdapter(__db) {
       @Override
       public String createQuery() {
         return "INSERT OR REPLACE INTO `journey` (`id`,`departurePoi`,`departureTimePlanned`,`departureTimeActual`,`departureTimezone`,`arrivalPoi`,`arrivalTimePlanned`,`arrivalTimeActual`,`arrivalTimezone`,`intermodal`,`fares`,`attributes`,`freq_info_frequencyType`,`freq_info_frequency`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
@@ -175,7 +180,7 @@ public final class JourneyDaoImpl implements BeaconStationDaoProvider {
         }
       }
     };
-    this.journeyIntentInsertionAdapter = new InsertionAdapter(__db) {
+    this.journeyIntentInsertionAdapter = new EntityInsertionAdapter(__db) {
       @Override
       public String createQuery() {
         return "INSERT OR REPLACE INTO `journey_intent` (`id`,`sourceId`,`sourceName`,`departurePoi`,`departureScheduling`,`viaPois`,`arrivalPoi`,`arrivalScheduling`,`confidence`,`invalidated`,`lastInvalidatedDate`,`attributes`,`repeating_startDate`,`repeating_endDate`,`repeating_activeDaysOfWeek`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
@@ -270,7 +275,7 @@ public final class JourneyDaoImpl implements BeaconStationDaoProvider {
         }
       }
     };
-    this.journeyBookmarkInsertionAdapter = new InsertionAdapter(__db) {
+    this.journeyBookmarkInsertionAdapter = new EntityInsertionAdapter(__db) {
       @Override
       public String createQuery() {
         return "INSERT OR REPLACE INTO `journey_bookmark` (`id`,`journeyId`,`createdAt`,`deleted`) VALUES (?,?,?,?)";
@@ -303,7 +308,7 @@ public final class JourneyDaoImpl implements BeaconStationDaoProvider {
         stmt.bindLong(4, _tmp_1);
       }
     };
-    this.journeyLegInsertionAdapter = new InsertionAdapter(__db) {
+    this.journeyLegInsertionAdapter = new EntityInsertionAdapter(__db) {
       @Override
       public String createQuery() {
         return "INSERT OR REPLACE INTO `journey_leg` (`id`,`journeyId`,`sourceName`,`sourceId`,`transitMode`,`departurePoi`,`departureTimePlanned`,`departureTimeActual`,`departureTimezone`,`arrivalPoi`,`arrivalTimePlanned`,`arrivalTimeActual`,`arrivalTimezone`,`distance`,`polyline`,`sharedMobilityDetails`,`trafficSeverity`,`trafficCongestions`,`trafficDelay`,`attributes`,`index`,`freq_info_frequencyType`,`freq_info_frequency`,`environment_impact_co2e`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
@@ -448,7 +453,7 @@ public final class JourneyDaoImpl implements BeaconStationDaoProvider {
         }
       }
     };
-    this.journeyIntentLegInsertionAdapter = new InsertionAdapter(__db) {
+    this.journeyIntentLegInsertionAdapter = new EntityInsertionAdapter(__db) {
       @Override
       public String createQuery() {
         return "INSERT OR REPLACE INTO `journey_intent_leg` (`id`,`journeyIntentId`,`transitMode`,`departurePoi`,`departureScheduling`,`arrivalPoi`,`arrivalScheduling`,`attributes`,`index`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?)";
@@ -504,28 +509,28 @@ public final class JourneyDaoImpl implements BeaconStationDaoProvider {
         stmt.bindLong(9, value.getIndex());
       }
     };
-    this.invalidateIntentStatement = new SharedStatement(__db) {
+    this.invalidateIntentStatement = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "UPDATE journey_intent SET invalidated = ?, lastInvalidatedDate = ? WHERE id = ?";
         return _query;
       }
     };
-    this.syncedExpiryStatement = new SharedStatement(__db) {
+    this.syncedExpiryStatement = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "INSERT OR REPLACE INTO synced(data, timestamp) VALUES ('journey_bookmarks_cache_expiry', ?)";
         return _query;
       }
     };
-    this.markBookmarkDeletedStatement = new SharedStatement(__db) {
+    this.markBookmarkDeletedStatement = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "UPDATE journey_bookmark SET deleted = 1 WHERE id = ?";
         return _query;
       }
     };
-    this.deleteJourneyStatement = new SharedStatement(__db) {
+    this.deleteJourneyStatement = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "DELETE FROM journey WHERE journey.id = (SELECT journeyId FROM journey_bookmark WHERE id = ? LIMIT 1)";
@@ -550,43 +555,43 @@ public final class JourneyDaoImpl implements BeaconStationDaoProvider {
     return dao.fillJourneyLegsResult(map);
   }
 
-  public static AppDatabase databaseOf(JourneyDaoImpl dao) {
+  public static RoomDatabase databaseOf(JourneyDaoImpl dao) {
     return dao.database;
   }
 
-  public static InsertionAdapter journeyAdapterOf(JourneyDaoImpl dao) {
+  public static EntityInsertionAdapter journeyAdapterOf(JourneyDaoImpl dao) {
     return dao.journeyInsertionAdapter;
   }
 
-  public static InsertionAdapter journeyIntentAdapterOf(JourneyDaoImpl dao) {
+  public static EntityInsertionAdapter journeyIntentAdapterOf(JourneyDaoImpl dao) {
     return dao.journeyIntentInsertionAdapter;
   }
 
-  public static InsertionAdapter bookmarkAdapterOf(JourneyDaoImpl dao) {
+  public static EntityInsertionAdapter bookmarkAdapterOf(JourneyDaoImpl dao) {
     return dao.journeyBookmarkInsertionAdapter;
   }
 
-  public static InsertionAdapter journeyLegAdapterOf(JourneyDaoImpl dao) {
+  public static EntityInsertionAdapter journeyLegAdapterOf(JourneyDaoImpl dao) {
     return dao.journeyLegInsertionAdapter;
   }
 
-  public static InsertionAdapter intentLegAdapterOf(JourneyDaoImpl dao) {
+  public static EntityInsertionAdapter intentLegAdapterOf(JourneyDaoImpl dao) {
     return dao.journeyIntentLegInsertionAdapter;
   }
 
-  public static SharedStatement invalidateStatementOf(JourneyDaoImpl dao) {
+  public static SharedSQLiteStatement invalidateStatementOf(JourneyDaoImpl dao) {
     return dao.invalidateIntentStatement;
   }
 
-  public static SharedStatement expiryStatementOf(JourneyDaoImpl dao) {
+  public static SharedSQLiteStatement expiryStatementOf(JourneyDaoImpl dao) {
     return dao.syncedExpiryStatement;
   }
 
-  public static SharedStatement markDeletedStatementOf(JourneyDaoImpl dao) {
+  public static SharedSQLiteStatement markDeletedStatementOf(JourneyDaoImpl dao) {
     return dao.markBookmarkDeletedStatement;
   }
 
-  public static SharedStatement deleteJourneyStatementOf(JourneyDaoImpl dao) {
+  public static SharedSQLiteStatement deleteJourneyStatementOf(JourneyDaoImpl dao) {
     return dao.deleteJourneyStatement;
   }
 
@@ -656,70 +661,70 @@ public final class JourneyDaoImpl implements BeaconStationDaoProvider {
 
   private synchronized com.cyletec.internal.PoiJsonConverter2 getPoiStore() {
     if (_poiJsonConverter2 == null) {
-      _poiJsonConverter2 = database.getDao(com.cyletec.internal.PoiJsonConverter2.class);
+      _poiJsonConverter2 = database.getTypeConverter(com.cyletec.internal.PoiJsonConverter2.class);
     }
     return _poiJsonConverter2;
   }
 
   private synchronized com.cyletec.internal.VibeFareJsonMapper getFareConverter() {
     if (_vibeFareJsonConverter == null) {
-      _vibeFareJsonConverter = database.getDao(com.cyletec.internal.VibeFareJsonMapper.class);
+      _vibeFareJsonConverter = database.getTypeConverter(com.cyletec.internal.VibeFareJsonMapper.class);
     }
     return _vibeFareJsonConverter;
   }
 
   private synchronized com.cyletec.internal.JsonMapConverter getAttributesConverter() {
     if (_jsonMapConverter == null) {
-      _jsonMapConverter = database.getDao(com.cyletec.internal.JsonMapConverter.class);
+      _jsonMapConverter = database.getTypeConverter(com.cyletec.internal.JsonMapConverter.class);
     }
     return _jsonMapConverter;
   }
 
   private synchronized com.cyletec.internal.SchedulingJsonMapper getSchedulingConverter() {
     if (_schedulingJsonConverter == null) {
-      _schedulingJsonConverter = database.getDao(com.cyletec.internal.SchedulingJsonMapper.class);
+      _schedulingJsonConverter = database.getTypeConverter(com.cyletec.internal.SchedulingJsonMapper.class);
     }
     return _schedulingJsonConverter;
   }
 
   private synchronized com.cyletec.internal.PoiJsonConverter getPoiListConverter() {
     if (_poiListJsonConverter == null) {
-      _poiListJsonConverter = database.getDao(com.cyletec.internal.PoiJsonConverter.class);
+      _poiListJsonConverter = database.getTypeConverter(com.cyletec.internal.PoiJsonConverter.class);
     }
     return _poiListJsonConverter;
   }
 
   private synchronized com.cyletec.internal.SharedMobilityDetailsMapper getSharedMobilityConverter() {
     if (_sharedMobilityDetailsJsonConverter == null) {
-      _sharedMobilityDetailsJsonConverter = database.getDao(com.cyletec.internal.SharedMobilityDetailsMapper.class);
+      _sharedMobilityDetailsJsonConverter = database.getTypeConverter(com.cyletec.internal.SharedMobilityDetailsMapper.class);
     }
     return _sharedMobilityDetailsJsonConverter;
   }
 
   private synchronized com.cyletec.internal.TrafficCongestionJsonConverter getTrafficCongestionConverter() {
     if (_trafficCongestionJsonConverter == null) {
-      _trafficCongestionJsonConverter = database.getDao(com.cyletec.internal.TrafficCongestionJsonConverter.class);
+      _trafficCongestionJsonConverter = database.getTypeConverter(com.cyletec.internal.TrafficCongestionJsonConverter.class);
     }
     return _trafficCongestionJsonConverter;
   }
 
   private synchronized com.cyletec.internal.VibeSectionJsonMapper getSectionConverter() {
     if (_vibeSectionJsonConverter == null) {
-      _vibeSectionJsonConverter = database.getDao(com.cyletec.internal.VibeSectionJsonMapper.class);
+      _vibeSectionJsonConverter = database.getTypeConverter(com.cyletec.internal.VibeSectionJsonMapper.class);
     }
     return _vibeSectionJsonConverter;
   }
 
   private synchronized com.cyletec.internal.ServiceMessageJsonMapper getServiceMessageConverter() {
     if (_serviceMessageJsonConverter == null) {
-      _serviceMessageJsonConverter = database.getDao(com.cyletec.internal.ServiceMessageJsonMapper.class);
+      _serviceMessageJsonConverter = database.getTypeConverter(com.cyletec.internal.ServiceMessageJsonMapper.class);
     }
     return _serviceMessageJsonConverter;
   }
 
   private synchronized com.cyletec.internal.SeatReservationJsonMapper getSeatReservationConverter() {
     if (_seatReservationJsonConverter == null) {
-      _seatReservationJsonConverter = database.getDao(com.cyletec.internal.SeatReservationJsonMapper.class);
+      _seatReservationJsonConverter = database.getTypeConverter(com.cyletec.internal.SeatReservationJsonMapper.class);
     }
     return _seatReservationJsonConverter;
   }
@@ -739,7 +744,7 @@ public final class JourneyDaoImpl implements BeaconStationDaoProvider {
 
   @Override
   public Completable insertJourneys(final JourneyModel... journeys) {
-    return new CallableCompletable(new Callable<Void>() {
+    return Completable.fromCallable(new Callable<Void>() {
       @Override
       public Void call() throws Exception {
         database.beginTransaction();
@@ -751,12 +756,12 @@ public final class JourneyDaoImpl implements BeaconStationDaoProvider {
           database.endTransaction();
         }
       }
-    }, 4);
+    });
   }
 
   @Override
   public Completable insertJourneyIntents(final VibeJourneyDraft... intents) {
-    return new CallableCompletable(new Callable<Void>() {
+    return Completable.fromCallable(new Callable<Void>() {
       @Override
       public Void call() throws Exception {
         database.beginTransaction();
@@ -768,12 +773,12 @@ public final class JourneyDaoImpl implements BeaconStationDaoProvider {
           database.endTransaction();
         }
       }
-    }, 4);
+    });
   }
 
   @Override
   public Completable insertJourneyLegs(final List<VibeLegSnapshot> legs) {
-    return new CallableCompletable(new Callable<Void>() {
+    return Completable.fromCallable(new Callable<Void>() {
       @Override
       public Void call() throws Exception {
         database.beginTransaction();
@@ -785,7 +790,7 @@ public final class JourneyDaoImpl implements BeaconStationDaoProvider {
           database.endTransaction();
         }
       }
-    }, 4);
+    });
   }
 
   @Override
@@ -807,7 +812,7 @@ public final class JourneyDaoImpl implements BeaconStationDaoProvider {
 
   @Override
   public Completable insertIntentLegs(final List<VibeLegModel> legs) {
-    return new CallableCompletable(new Callable<Void>() {
+    return Completable.fromCallable(new Callable<Void>() {
       @Override
       public Void call() throws Exception {
         database.beginTransaction();
@@ -819,12 +824,12 @@ public final class JourneyDaoImpl implements BeaconStationDaoProvider {
           database.endTransaction();
         }
       }
-    }, 4);
+    });
   }
 
   @Override
   public Completable insertBookmarks(final JourneyBookmark... bookmarks) {
-    return new CallableCompletable(new Callable<Void>() {
+    return Completable.fromCallable(new Callable<Void>() {
       @Override
       public Void call() throws Exception {
         database.beginTransaction();
@@ -836,13 +841,13 @@ public final class JourneyDaoImpl implements BeaconStationDaoProvider {
           database.endTransaction();
         }
       }
-    }, 4);
+    });
   }
 
   @Override
   public Completable updateIntentInvalidation(final String intentId, final boolean invalidated,
       final LocalDate invalidatedDate) {
-    return new CallableCompletable(new Callable<Void>() {
+    return Completable.fromCallable(new Callable<Void>() {
       @Override
       public Void call() throws Exception {
         final SupportSQLiteStatement _stmt = invalidateIntentStatement.acquire();
@@ -875,12 +880,12 @@ public final class JourneyDaoImpl implements BeaconStationDaoProvider {
           invalidateIntentStatement.release(_stmt);
         }
       }
-    }, 4);
+    });
   }
 
   @Override
   public Completable setBookmarkCacheExpiry(final Instant expiry) {
-    return new CallableCompletable(new Callable<Void>() {
+    return Completable.fromCallable(new Callable<Void>() {
       @Override
       public Void call() throws Exception {
         final SupportSQLiteStatement _stmt = syncedExpiryStatement.acquire();
@@ -904,7 +909,7 @@ public final class JourneyDaoImpl implements BeaconStationDaoProvider {
           syncedExpiryStatement.release(_stmt);
         }
       }
-    }, 4);
+    });
   }
 
   @Override
@@ -937,7 +942,7 @@ public final class JourneyDaoImpl implements BeaconStationDaoProvider {
 
   @Override
   public Completable deleteJourney(final String bookmarkId) {
-    return new CallableCompletable(new Callable<Void>() {
+    return Completable.fromCallable(new Callable<Void>() {
       @Override
       public Void call() throws Exception {
         final SupportSQLiteStatement _stmt = deleteJourneyStatement.acquire();
@@ -960,13 +965,13 @@ public final class JourneyDaoImpl implements BeaconStationDaoProvider {
           deleteJourneyStatement.release(_stmt);
         }
       }
-    }, 4);
+    });
   }
 
   @Override
   public Single<Boolean> journeyExists(final String journeyId) {
     final String _sql = "SELECT EXISTS(SELECT 1 FROM journey WHERE id = ? LIMIT 1)";
-    final SqlQuery _statement = SqlQuery.acquire(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (journeyId == null) {
       _statement.bindNull(_argIndex);
@@ -976,7 +981,7 @@ public final class JourneyDaoImpl implements BeaconStationDaoProvider {
     return ModelUtils.fromCallableSingle(new Callable<Boolean>() {
       @Override
       public Boolean call() throws Exception {
-        final Cursor _cursor = DbUtil.query(database, _statement, false);
+        final Cursor _cursor = DBUtil.query(database, _statement, false);
         try {
           final Boolean _result;
           if (_cursor.moveToFirst()) {
@@ -1013,7 +1018,7 @@ public final class JourneyDaoImpl implements BeaconStationDaoProvider {
   @Override
   public Single<List<IntentWithLegs>> getActiveJourneyIntents(final LocalDate invalidatedDate) {
     final String _sql = "SELECT * FROM journey_intent WHERE (invalidated = 0 OR (invalidated = 1 AND lastInvalidatedDate != ?))";
-    final SqlQuery _statement = SqlQuery.acquire(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     final String _tmp = LocalDateConverter.fromLocalDate(invalidatedDate);
     if (_tmp == null) {
@@ -1026,7 +1031,7 @@ public final class JourneyDaoImpl implements BeaconStationDaoProvider {
       public List<IntentWithLegs> call() throws Exception {
         database.beginTransaction();
         try {
-          final Cursor _cursor = DbUtil.query(database, _statement, true);
+          final Cursor _cursor = DBUtil.query(database, _statement, true);
           try {
             final int _cursorIndexOfId = CursorIndexes.getColumnIndexOrThrow(_cursor, "id");
             final int _cursorIndexOfSourceId = CursorIndexes.getColumnIndexOrThrow(_cursor, "sourceId");
@@ -1226,11 +1231,11 @@ public final class JourneyDaoImpl implements BeaconStationDaoProvider {
   @Override
   public Single<List<JourneyBookmark>> getAllBookmarks() {
     final String _sql = "SELECT `journey_bookmark`.`id` AS `id`, `journey_bookmark`.`journeyId` AS `journeyId`, `journey_bookmark`.`createdAt` AS `createdAt`, `journey_bookmark`.`deleted` AS `deleted` FROM journey_bookmark WHERE deleted = 0";
-    final SqlQuery _statement = SqlQuery.acquire(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     return ModelUtils.fromCallableSingle(new Callable<List<JourneyBookmark>>() {
       @Override
       public List<JourneyBookmark> call() throws Exception {
-        final Cursor _cursor = DbUtil.query(database, _statement, false);
+        final Cursor _cursor = DBUtil.query(database, _statement, false);
         try {
           final List<JourneyBookmark> _result = new ArrayList<JourneyBookmark>(_cursor.getCount());
           while(_cursor.moveToNext()) {
@@ -1278,13 +1283,13 @@ public final class JourneyDaoImpl implements BeaconStationDaoProvider {
   @Override
   public Single<List<JourneyWithLegs>> getAllJourneys() {
     final String _sql = "SELECT `journey`.`id` AS `id`, `journey`.`departurePoi` AS `departurePoi`, `journey`.`departureTimePlanned` AS `departureTimePlanned`, `journey`.`departureTimeActual` AS `departureTimeActual`, `journey`.`departureTimezone` AS `departureTimezone`, `journey`.`arrivalPoi` AS `arrivalPoi`, `journey`.`arrivalTimePlanned` AS `arrivalTimePlanned`, `journey`.`arrivalTimeActual` AS `arrivalTimeActual`, `journey`.`arrivalTimezone` AS `arrivalTimezone`, `journey`.`intermodal` AS `intermodal`, `journey`.`fares` AS `fares`, `journey`.`attributes` AS `attributes`, `journey`.`freq_info_frequencyType` AS `freq_info_frequencyType`, `journey`.`freq_info_frequency` AS `freq_info_frequency` FROM journey";
-    final SqlQuery _statement = SqlQuery.acquire(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     return ModelUtils.fromCallableSingle(new Callable<List<JourneyWithLegs>>() {
       @Override
       public List<JourneyWithLegs> call() throws Exception {
         database.beginTransaction();
         try {
-          final Cursor _cursor = DbUtil.query(database, _statement, true);
+          final Cursor _cursor = DBUtil.query(database, _statement, true);
           try {
             // The aliased columns come back in the order of the SELECT list.
             final int _cursorIndexOfId = 0;
@@ -1484,11 +1489,11 @@ public final class JourneyDaoImpl implements BeaconStationDaoProvider {
   @Override
   public Single<List<JourneyBookmark>> getDeletedBookmarks() {
     final String _sql = "SELECT `journey_bookmark`.`id` AS `id`, `journey_bookmark`.`journeyId` AS `journeyId`, `journey_bookmark`.`createdAt` AS `createdAt`, `journey_bookmark`.`deleted` AS `deleted` FROM journey_bookmark WHERE deleted = 1";
-    final SqlQuery _statement = SqlQuery.acquire(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     return ModelUtils.fromCallableSingle(new Callable<List<JourneyBookmark>>() {
       @Override
       public List<JourneyBookmark> call() throws Exception {
-        final Cursor _cursor = DbUtil.query(database, _statement, false);
+        final Cursor _cursor = DBUtil.query(database, _statement, false);
         try {
           final List<JourneyBookmark> _result = new ArrayList<JourneyBookmark>(_cursor.getCount());
           while(_cursor.moveToNext()) {
@@ -1536,7 +1541,7 @@ public final class JourneyDaoImpl implements BeaconStationDaoProvider {
   @Override
   public Single<List<JourneyWithLegs>> getJourneysBetween(final Instant from, final Instant to) {
     final String _sql = "SELECT * FROM journey WHERE (departureTimePlanned >= ? OR arrivalTimePlanned >= ?) AND departureTimePlanned <= ? ORDER BY departureTimePlanned ASC";
-    final SqlQuery _statement = SqlQuery.acquire(3, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
     final String _tmp = InstantConverter.fromInstant(from);
     if (_tmp == null) {
@@ -1563,7 +1568,7 @@ public final class JourneyDaoImpl implements BeaconStationDaoProvider {
       public List<JourneyWithLegs> call() throws Exception {
         database.beginTransaction();
         try {
-          final Cursor _cursor = DbUtil.query(database, _statement, true);
+          final Cursor _cursor = DBUtil.query(database, _statement, true);
           try {
             final int _cursorIndexOfId = CursorIndexes.getColumnIndexOrThrow(_cursor, "id");
             final int _cursorIndexOfOrigin = CursorIndexes.getColumnIndexOrThrow(_cursor, "departurePoi");
@@ -1762,13 +1767,13 @@ public final class JourneyDaoImpl implements BeaconStationDaoProvider {
   @Override
   public Single<List<IntentWithLegs>> getAllJourneyIntents() {
     final String _sql = "SELECT `journey_intent`.`id` AS `id`, `journey_intent`.`sourceId` AS `sourceId`, `journey_intent`.`sourceName` AS `sourceName`, `journey_intent`.`departurePoi` AS `departurePoi`, `journey_intent`.`departureScheduling` AS `departureScheduling`, `journey_intent`.`viaPois` AS `viaPois`, `journey_intent`.`arrivalPoi` AS `arrivalPoi`, `journey_intent`.`arrivalScheduling` AS `arrivalScheduling`, `journey_intent`.`confidence` AS `confidence`, `journey_intent`.`invalidated` AS `invalidated`, `journey_intent`.`lastInvalidatedDate` AS `lastInvalidatedDate`, `journey_intent`.`attributes` AS `attributes`, `journey_intent`.`repeating_startDate` AS `repeating_startDate`, `journey_intent`.`repeating_endDate` AS `repeating_endDate`, `journey_intent`.`repeating_activeDaysOfWeek` AS `repeating_activeDaysOfWeek` FROM journey_intent";
-    final SqlQuery _statement = SqlQuery.acquire(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     return ModelUtils.fromCallableSingle(new Callable<List<IntentWithLegs>>() {
       @Override
       public List<IntentWithLegs> call() throws Exception {
         database.beginTransaction();
         try {
-          final Cursor _cursor = DbUtil.query(database, _statement, true);
+          final Cursor _cursor = DBUtil.query(database, _statement, true);
           try {
             // The aliased columns come back in the order of the SELECT list.
             final int _cursorIndexOfId = 0;
@@ -1969,7 +1974,7 @@ public final class JourneyDaoImpl implements BeaconStationDaoProvider {
   @Override
   public Single<List<String>> getJourneyIdsInRange(final Instant from, final Instant to) {
     final String _sql = "SELECT id FROM journey WHERE (CASE WHEN arrivalTimeActual IS NOT NULL THEN arrivalTimeActual ELSE arrivalTimePlanned END) > ? AND (CASE WHEN departureTimeActual IS NOT NULL THEN departureTimeActual ELSE departureTimePlanned END) < ?";
-    final SqlQuery _statement = SqlQuery.acquire(2, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     final String _tmp = InstantConverter.fromInstant(from);
     if (_tmp == null) {
@@ -1987,7 +1992,7 @@ public final class JourneyDaoImpl implements BeaconStationDaoProvider {
     return ModelUtils.fromCallableSingle(new Callable<List<String>>() {
       @Override
       public List<String> call() throws Exception {
-        final Cursor _cursor = DbUtil.query(database, _statement, false);
+        final Cursor _cursor = DBUtil.query(database, _statement, false);
         try {
           final List<String> _result = new ArrayList<String>(_cursor.getCount());
           while(_cursor.moveToNext()) {
@@ -2015,7 +2020,7 @@ public final class JourneyDaoImpl implements BeaconStationDaoProvider {
   @Override
   public Single<List<String>> getIntersectingJourneyIds(final String journeyId) {
     final String _sql = "WITH RECURSIVE intersecting_journey AS (    SELECT        id,        (CASE WHEN arrivalTimeActual IS NOT NULL THEN arrivalTimeActual ELSE arrivalTimePlanned END) AS arrivalTime,        (CASE WHEN departureTimeActual IS NOT NULL THEN departureTimeActual ELSE departureTimePlanned END) AS departureTime    FROM journey    WHERE id = ?    UNION    SELECT        js.id,        (CASE WHEN js.arrivalTimeActual IS NOT NULL THEN js.arrivalTimeActual ELSE js.arrivalTimePlanned END) AS arrivalTime,        (CASE WHEN js.departureTimeActual IS NOT NULL THEN js.departureTimeActual ELSE js.departureTimePlanned END) AS departureTime    FROM journey js            INNER JOIN intersecting_journey ji ON ((CASE WHEN js.arrivalTimeActual IS NOT NULL THEN js.arrivalTimeActual ELSE js.arrivalTimePlanned END) > ji.departureTime AND (CASE WHEN js.departureTimeActual IS NOT NULL THEN js.departureTimeActual ELSE js.departureTimePlanned END) < ji.arrivalTime)) SELECT id FROM intersecting_journey";
-    final SqlQuery _statement = SqlQuery.acquire(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (journeyId == null) {
       _statement.bindNull(_argIndex);
@@ -2025,7 +2030,7 @@ public final class JourneyDaoImpl implements BeaconStationDaoProvider {
     return ModelUtils.fromCallableSingle(new Callable<List<String>>() {
       @Override
       public List<String> call() throws Exception {
-        final Cursor _cursor = DbUtil.query(database, _statement, false);
+        final Cursor _cursor = DBUtil.query(database, _statement, false);
         try {
           final List<String> _result = new ArrayList<String>(_cursor.getCount());
           while(_cursor.moveToNext()) {
@@ -2053,7 +2058,7 @@ public final class JourneyDaoImpl implements BeaconStationDaoProvider {
   @Override
   public Maybe<BookmarkWithJourney> getBookmarkForNextDeparture(final Instant departureTime) {
     final String _sql = "SELECT * FROM journey_bookmark WHERE deleted = 0 AND journeyId IN (SELECT id FROM journey WHERE (CASE WHEN departureTimeActual IS NOT NULL THEN departureTimeActual ELSE departureTimePlanned END) >= ? ORDER BY (CASE WHEN departureTimeActual IS NOT NULL THEN departureTimeActual ELSE departureTimePlanned END) ASC LIMIT 1)";
-    final SqlQuery _statement = SqlQuery.acquire(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     final String _tmp = InstantConverter.fromInstant(departureTime);
     if (_tmp == null) {
@@ -2066,7 +2071,7 @@ public final class JourneyDaoImpl implements BeaconStationDaoProvider {
       public BookmarkWithJourney call() throws Exception {
         database.beginTransaction();
         try {
-          final Cursor _cursor = DbUtil.query(database, _statement, true);
+          final Cursor _cursor = DBUtil.query(database, _statement, true);
           try {
             final int _cursorIndexOfId = CursorIndexes.getColumnIndexOrThrow(_cursor, "id");
             final int _cursorIndexOfJourneyId = CursorIndexes.getColumnIndexOrThrow(_cursor, "journeyId");
@@ -2159,11 +2164,11 @@ public final class JourneyDaoImpl implements BeaconStationDaoProvider {
   @Override
   public Maybe<Instant> getBookmarkCacheExpiry() {
     final String _sql = "SELECT timestamp FROM synced WHERE data = 'journey_bookmarks_cache_expiry'";
-    final SqlQuery _statement = SqlQuery.acquire(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     return Maybe.fromCallable(new Callable<Instant>() {
       @Override
       public Instant call() throws Exception {
-        final Cursor _cursor = DbUtil.query(database, _statement, false);
+        final Cursor _cursor = DBUtil.query(database, _statement, false);
         try {
           final Instant _result;
           if (_cursor.moveToFirst()) {
@@ -2193,11 +2198,11 @@ public final class JourneyDaoImpl implements BeaconStationDaoProvider {
   @Override
   public Single<List<String>> getDeletedBookmarkIds() {
     final String _sql = "SELECT id FROM journey_bookmark WHERE deleted = 1";
-    final SqlQuery _statement = SqlQuery.acquire(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     return ModelUtils.fromCallableSingle(new Callable<List<String>>() {
       @Override
       public List<String> call() throws Exception {
-        final Cursor _cursor = DbUtil.query(database, _statement, false);
+        final Cursor _cursor = DBUtil.query(database, _statement, false);
         try {
           final List<String> _result = new ArrayList<String>(_cursor.getCount());
           while(_cursor.moveToNext()) {
@@ -2225,12 +2230,12 @@ public final class JourneyDaoImpl implements BeaconStationDaoProvider {
   @Override
   public Single<List<BookmarkWithJourney>> getBookmarksByJourneyIds(
       final Collection<String> journeyIds) {
-    StringBuilder _stringBuilder = BundleUtils.newBuilder("SELECT * FROM journey_bookmark WHERE deleted = 0 AND journeyId IN (");
+    StringBuilder _stringBuilder = TextUtils2.newBuilder("SELECT * FROM journey_bookmark WHERE deleted = 0 AND journeyId IN (");
     final int _inputSize = journeyIds == null ? 1 : journeyIds.size();
     SqlStrings.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
-    final SqlQuery _statement = SqlQuery.acquire(_inputSize, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _inputSize);
     int _argIndex = 1;
     if (journeyIds == null) {
       _statement.bindNull(_argIndex);
@@ -2249,7 +2254,7 @@ public final class JourneyDaoImpl implements BeaconStationDaoProvider {
       public List<BookmarkWithJourney> call() throws Exception {
         database.beginTransaction();
         try {
-          final Cursor _cursor = DbUtil.query(database, _statement, true);
+          final Cursor _cursor = DBUtil.query(database, _statement, true);
           try {
             final int _cursorIndexOfId = CursorIndexes.getColumnIndexOrThrow(_cursor, "id");
             final int _cursorIndexOfJourneyId = CursorIndexes.getColumnIndexOrThrow(_cursor, "journeyId");
@@ -2341,7 +2346,7 @@ public final class JourneyDaoImpl implements BeaconStationDaoProvider {
   @Override
   public Maybe<BookmarkWithJourney> getJourneyBookmark(final String journeyBookmarkId) {
     final String _sql = "SELECT * FROM journey_bookmark WHERE journey_bookmark.id = ? AND deleted = 0";
-    final SqlQuery _statement = SqlQuery.acquire(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (journeyBookmarkId == null) {
       _statement.bindNull(_argIndex);
@@ -2353,7 +2358,7 @@ public final class JourneyDaoImpl implements BeaconStationDaoProvider {
       public BookmarkWithJourney call() throws Exception {
         database.beginTransaction();
         try {
-          final Cursor _cursor = DbUtil.query(database, _statement, true);
+          final Cursor _cursor = DBUtil.query(database, _statement, true);
           try {
             final int _cursorIndexOfId = CursorIndexes.getColumnIndexOrThrow(_cursor, "id");
             final int _cursorIndexOfJourneyId = CursorIndexes.getColumnIndexOrThrow(_cursor, "journeyId");
@@ -2445,12 +2450,12 @@ public final class JourneyDaoImpl implements BeaconStationDaoProvider {
 
   @Override
   public Single<List<JourneyWithLegs>> getJourneysByIds(final List<String> journeyIds) {
-    StringBuilder _stringBuilder = BundleUtils.newBuilder("SELECT * FROM journey WHERE id IN (");
+    StringBuilder _stringBuilder = TextUtils2.newBuilder("SELECT * FROM journey WHERE id IN (");
     final int _inputSize = journeyIds == null ? 1 : journeyIds.size();
     SqlStrings.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
-    final SqlQuery _statement = SqlQuery.acquire(_inputSize, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _inputSize);
     int _argIndex = 1;
     if (journeyIds == null) {
       _statement.bindNull(_argIndex);
@@ -2469,7 +2474,7 @@ public final class JourneyDaoImpl implements BeaconStationDaoProvider {
       public List<JourneyWithLegs> call() throws Exception {
         database.beginTransaction();
         try {
-          final Cursor _cursor = DbUtil.query(database, _statement, true);
+          final Cursor _cursor = DBUtil.query(database, _statement, true);
           try {
             final int _cursorIndexOfId = CursorIndexes.getColumnIndexOrThrow(_cursor, "id");
             final int _cursorIndexOfOrigin = CursorIndexes.getColumnIndexOrThrow(_cursor, "departurePoi");
@@ -2668,7 +2673,7 @@ public final class JourneyDaoImpl implements BeaconStationDaoProvider {
   @Override
   public Maybe<JourneyWithLegs> getJourney(final String journeyId) {
     final String _sql = "SELECT * FROM journey WHERE id = ? LIMIT 1";
-    final SqlQuery _statement = SqlQuery.acquire(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (journeyId == null) {
       _statement.bindNull(_argIndex);
@@ -2680,7 +2685,7 @@ public final class JourneyDaoImpl implements BeaconStationDaoProvider {
       public JourneyWithLegs call() throws Exception {
         database.beginTransaction();
         try {
-          final Cursor _cursor = DbUtil.query(database, _statement, true);
+          final Cursor _cursor = DBUtil.query(database, _statement, true);
           try {
             final int _cursorIndexOfId = CursorIndexes.getColumnIndexOrThrow(_cursor, "id");
             final int _cursorIndexOfOrigin = CursorIndexes.getColumnIndexOrThrow(_cursor, "departurePoi");
@@ -2880,7 +2885,7 @@ public final class JourneyDaoImpl implements BeaconStationDaoProvider {
   @Override
   public Maybe<IntentWithLegs> getJourneyIntent(final String intentId) {
     final String _sql = "SELECT * FROM journey_intent WHERE id = ? LIMIT 1";
-    final SqlQuery _statement = SqlQuery.acquire(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (intentId == null) {
       _statement.bindNull(_argIndex);
@@ -2892,7 +2897,7 @@ public final class JourneyDaoImpl implements BeaconStationDaoProvider {
       public IntentWithLegs call() throws Exception {
         database.beginTransaction();
         try {
-          final Cursor _cursor = DbUtil.query(database, _statement, true);
+          final Cursor _cursor = DBUtil.query(database, _statement, true);
           try {
             final int _cursorIndexOfId = CursorIndexes.getColumnIndexOrThrow(_cursor, "id");
             final int _cursorIndexOfSourceId = CursorIndexes.getColumnIndexOrThrow(_cursor, "sourceId");
@@ -3093,7 +3098,7 @@ public final class JourneyDaoImpl implements BeaconStationDaoProvider {
   @Override
   public List<VibeLegModel> getIntentLegs(final String intentId) {
     final String _sql = "SELECT * FROM journey_intent_leg WHERE journeyIntentId = ?";
-    final SqlQuery _statement = SqlQuery.acquire(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (intentId == null) {
       _statement.bindNull(_argIndex);
@@ -3101,7 +3106,7 @@ public final class JourneyDaoImpl implements BeaconStationDaoProvider {
       _statement.bindString(_argIndex, intentId);
     }
     database.assertNotSuspended();
-    final Cursor _cursor = DbUtil.query(database, _statement, false);
+    final Cursor _cursor = DBUtil.query(database, _statement, false);
     try {
       final int _cursorIndexOfId = CursorIndexes.getColumnIndexOrThrow(_cursor, "id");
       final int _cursorIndexOfJourneyIntentId = CursorIndexes.getColumnIndexOrThrow(_cursor, "journeyIntentId");
@@ -3191,10 +3196,10 @@ public final class JourneyDaoImpl implements BeaconStationDaoProvider {
       RelationLoader.loadInChunks(_map, false, new JourneyDaoChunkLoader(this, 2));
       return;
     }
-    StringBuilder _stringBuilder = BundleUtils.newBuilder("SELECT `id`,`departurePoi`,`departureTimePlanned`,`departureTimeActual`,`departureTimezone`,`arrivalPoi`,`arrivalTimePlanned`,`arrivalTimeActual`,`arrivalTimezone`,`intermodal`,`fares`,`attributes`,`freq_info_frequencyType`,`freq_info_frequency` FROM `journey` WHERE `id` IN (");
+    StringBuilder _stringBuilder = TextUtils2.newBuilder("SELECT `id`,`departurePoi`,`departureTimePlanned`,`departureTimeActual`,`departureTimezone`,`arrivalPoi`,`arrivalTimePlanned`,`arrivalTimeActual`,`arrivalTimezone`,`intermodal`,`fares`,`attributes`,`freq_info_frequencyType`,`freq_info_frequency` FROM `journey` WHERE `id` IN (");
     final int _inputSize = _keys.count;
     SqlStrings.appendPlaceholders(_stringBuilder, _inputSize);
-    final SqlQuery _stmt = SqlQuery.acquire(_inputSize, _stringBuilder.append(")").toString());
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_stringBuilder.append(")").toString(), _inputSize);
     final Iterator _iterator = _keySet.iterator();
     int _argIndex = 1;
     while (_iterator.hasNext()) {
@@ -3206,7 +3211,7 @@ public final class JourneyDaoImpl implements BeaconStationDaoProvider {
       }
       _argIndex ++;
     }
-    final Cursor _cursor = DbUtil.query(database, _stmt, true);
+    final Cursor _cursor = DBUtil.query(database, _stmt, true);
     try {
       final int _itemKeyIndex = CursorIndexes.getColumnIndex(_cursor, "id");
       if (_itemKeyIndex == -1) {
@@ -3269,16 +3274,16 @@ public final class JourneyDaoImpl implements BeaconStationDaoProvider {
   private void fillTransitDetailsByLegIntentIds(final LongKeyMap _map) {
     if (!_map.isEmpty()) {
       if (_map.size() <= 999) {
-        StringBuilder _stringBuilder = BundleUtils.newBuilder("SELECT `id`,`legId`,`legIntentId`,`transportId`,`gtfsRouteId`,`headsign`,`tripHeadsign`,`directionName`,`serviceType`,`serviceName`,`serviceShortName`,`operatorCode`,`operatorName`,`departurePlatformPlanned`,`departurePlatformActual`,`arrivalPlatformPlanned`,`arrivalPlatformActual`,`color`,`textColor`,`icon`,`iconShape`,`frequency`,`firstClassOccupancy`,`secondClassOccupancy`,`connectionWarning`,`cancelled`,`sections`,`serviceMessages`,`seatReservations` FROM `transit_details` WHERE `legIntentId` IN (");
+        StringBuilder _stringBuilder = TextUtils2.newBuilder("SELECT `id`,`legId`,`legIntentId`,`transportId`,`gtfsRouteId`,`headsign`,`tripHeadsign`,`directionName`,`serviceType`,`serviceName`,`serviceShortName`,`operatorCode`,`operatorName`,`departurePlatformPlanned`,`departurePlatformActual`,`arrivalPlatformPlanned`,`arrivalPlatformActual`,`color`,`textColor`,`icon`,`iconShape`,`frequency`,`firstClassOccupancy`,`secondClassOccupancy`,`connectionWarning`,`cancelled`,`sections`,`serviceMessages`,`seatReservations` FROM `transit_details` WHERE `legIntentId` IN (");
         final int _inputSize = _map.size();
         SqlStrings.appendPlaceholders(_stringBuilder, _inputSize);
-        final SqlQuery _stmt = SqlQuery.acquire(_inputSize, _stringBuilder.append(")").toString());
+        final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_stringBuilder.append(")").toString(), _inputSize);
         int _argIndex = 1;
         for (int i = 0; i < _map.size(); i++) {
           _stmt.bindLong(_argIndex, _map.keyAt(i));
           _argIndex ++;
         }
-        final Cursor _cursor = DbUtil.query(database, _stmt, false);
+        final Cursor _cursor = DBUtil.query(database, _stmt, false);
         try {
           final int _itemKeyIndex = CursorIndexes.getColumnIndex(_cursor, "legIntentId");
           if (_itemKeyIndex == -1) {
@@ -3363,10 +3368,10 @@ public final class JourneyDaoImpl implements BeaconStationDaoProvider {
       RelationLoader.loadInChunks(_map, true, new JourneyDaoChunkLoader(this, 1));
       return;
     }
-    StringBuilder _stringBuilder = BundleUtils.newBuilder("SELECT `id`,`journeyIntentId`,`transitMode`,`departurePoi`,`departureScheduling`,`arrivalPoi`,`arrivalScheduling`,`attributes`,`index` FROM `journey_intent_leg` WHERE `journeyIntentId` IN (");
+    StringBuilder _stringBuilder = TextUtils2.newBuilder("SELECT `id`,`journeyIntentId`,`transitMode`,`departurePoi`,`departureScheduling`,`arrivalPoi`,`arrivalScheduling`,`attributes`,`index` FROM `journey_intent_leg` WHERE `journeyIntentId` IN (");
     final int _inputSize = _keys.count;
     SqlStrings.appendPlaceholders(_stringBuilder, _inputSize);
-    final SqlQuery _stmt = SqlQuery.acquire(_inputSize, _stringBuilder.append(")").toString());
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_stringBuilder.append(")").toString(), _inputSize);
     final Iterator _iterator = _keySet.iterator();
     int _argIndex = 1;
     while (_iterator.hasNext()) {
@@ -3378,7 +3383,7 @@ public final class JourneyDaoImpl implements BeaconStationDaoProvider {
       }
       _argIndex ++;
     }
-    final Cursor _cursor = DbUtil.query(database, _stmt, true);
+    final Cursor _cursor = DBUtil.query(database, _stmt, true);
     try {
       final int _itemKeyIndex = CursorIndexes.getColumnIndex(_cursor, "journeyIntentId");
       if (_itemKeyIndex == -1) {
@@ -3439,10 +3444,10 @@ public final class JourneyDaoImpl implements BeaconStationDaoProvider {
       RelationLoader.loadInChunks(_map, true, new JourneyDaoChunkLoader(this, 0));
       return;
     }
-    StringBuilder _stringBuilder = BundleUtils.newBuilder("SELECT `id`,`journeyId`,`sourceName`,`sourceId`,`transitMode`,`departurePoi`,`departureTimePlanned`,`departureTimeActual`,`departureTimezone`,`arrivalPoi`,`arrivalTimePlanned`,`arrivalTimeActual`,`arrivalTimezone`,`distance`,`polyline`,`sharedMobilityDetails`,`trafficSeverity`,`trafficCongestions`,`trafficDelay`,`attributes`,`index`,`freq_info_frequencyType`,`freq_info_frequency`,`environment_impact_co2e` FROM `journey_leg` WHERE `journeyId` IN (");
+    StringBuilder _stringBuilder = TextUtils2.newBuilder("SELECT `id`,`journeyId`,`sourceName`,`sourceId`,`transitMode`,`departurePoi`,`departureTimePlanned`,`departureTimeActual`,`departureTimezone`,`arrivalPoi`,`arrivalTimePlanned`,`arrivalTimeActual`,`arrivalTimezone`,`distance`,`polyline`,`sharedMobilityDetails`,`trafficSeverity`,`trafficCongestions`,`trafficDelay`,`attributes`,`index`,`freq_info_frequencyType`,`freq_info_frequency`,`environment_impact_co2e` FROM `journey_leg` WHERE `journeyId` IN (");
     final int _inputSize = _keys.count;
     SqlStrings.appendPlaceholders(_stringBuilder, _inputSize);
-    final SqlQuery _stmt = SqlQuery.acquire(_inputSize, _stringBuilder.append(")").toString());
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_stringBuilder.append(")").toString(), _inputSize);
     final Iterator _iterator = _keySet.iterator();
     int _argIndex = 1;
     while (_iterator.hasNext()) {
@@ -3454,7 +3459,7 @@ public final class JourneyDaoImpl implements BeaconStationDaoProvider {
       }
       _argIndex ++;
     }
-    final Cursor _cursor = DbUtil.query(database, _stmt, true);
+    final Cursor _cursor = DBUtil.query(database, _stmt, true);
     try {
       final int _itemKeyIndex = CursorIndexes.getColumnIndex(_cursor, "journeyId");
       if (_itemKeyIndex == -1) {
@@ -3544,10 +3549,10 @@ public final class JourneyDaoImpl implements BeaconStationDaoProvider {
       RelationLoader.loadInChunks(_map, false, new JourneyDaoChunkLoader(this, 3));
       return;
     }
-    StringBuilder _stringBuilder = BundleUtils.newBuilder("SELECT `id`,`legId`,`legIntentId`,`transportId`,`gtfsRouteId`,`headsign`,`tripHeadsign`,`directionName`,`serviceType`,`serviceName`,`serviceShortName`,`operatorCode`,`operatorName`,`departurePlatformPlanned`,`departurePlatformActual`,`arrivalPlatformPlanned`,`arrivalPlatformActual`,`color`,`textColor`,`icon`,`iconShape`,`frequency`,`firstClassOccupancy`,`secondClassOccupancy`,`connectionWarning`,`cancelled`,`sections`,`serviceMessages`,`seatReservations` FROM `transit_details` WHERE `legId` IN (");
+    StringBuilder _stringBuilder = TextUtils2.newBuilder("SELECT `id`,`legId`,`legIntentId`,`transportId`,`gtfsRouteId`,`headsign`,`tripHeadsign`,`directionName`,`serviceType`,`serviceName`,`serviceShortName`,`operatorCode`,`operatorName`,`departurePlatformPlanned`,`departurePlatformActual`,`arrivalPlatformPlanned`,`arrivalPlatformActual`,`color`,`textColor`,`icon`,`iconShape`,`frequency`,`firstClassOccupancy`,`secondClassOccupancy`,`connectionWarning`,`cancelled`,`sections`,`serviceMessages`,`seatReservations` FROM `transit_details` WHERE `legId` IN (");
     final int _inputSize = _keys.count;
     SqlStrings.appendPlaceholders(_stringBuilder, _inputSize);
-    final SqlQuery _stmt = SqlQuery.acquire(_inputSize, _stringBuilder.append(")").toString());
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_stringBuilder.append(")").toString(), _inputSize);
     final Iterator _iterator = _keySet.iterator();
     int _argIndex = 1;
     while (_iterator.hasNext()) {
@@ -3559,7 +3564,7 @@ public final class JourneyDaoImpl implements BeaconStationDaoProvider {
       }
       _argIndex ++;
     }
-    final Cursor _cursor = DbUtil.query(database, _stmt, false);
+    final Cursor _cursor = DBUtil.query(database, _stmt, false);
     try {
       final int _itemKeyIndex = CursorIndexes.getColumnIndex(_cursor, "legId");
       if (_itemKeyIndex == -1) {

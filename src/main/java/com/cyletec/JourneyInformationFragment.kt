@@ -86,7 +86,7 @@ internal class JourneyInformationFragment :
             // A null lastUpdateTimestamp counts as not stale, so the journey is refreshed instead
             // of hidden.
             val canHideStaleJourney =
-                viewModel.lastUpdateTimestamp?.isBefore(DateFormatter.now()) == true
+                viewModel.lastUpdateTimestamp?.isBefore(DateTimeUtils.now()) == true
 
             if (canHideStaleJourney) {
                 // Inside a bottom sheet the dismissal tolerates state loss.
@@ -141,7 +141,7 @@ internal class JourneyInformationFragment :
 
     override fun onResume() {
         super.onResume()
-        AnalyticsTracker.getInstance(requireContext()).trackScreen(TrackingScreen("Fahrtinfo"), null)
+        Tracker.getInstance(requireContext()).trackScreen(TrackingScreen("Fahrtinfo"), null)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -166,22 +166,22 @@ public final class JourneyItemViewHolder extends androidx.recyclerview.widget.Re
         }
 
         builder.append(resources.getString(StringResourceIds3.accessibility_label_departure));
-        DateFormatter formatter = DateFormatter.INSTANCE;
+        DateTimeUtils formatter = DateTimeUtils.INSTANCE;
         LocalDate date = LocalDate.now();
         DatePattern pattern = DatePattern.PATTERN_HOUR_MINUTE;
         // Both times are parsed as hour:minute and placed on today's date only so they can be
         // spoken.
-        LocalDateTime time = LocalDateTime.of(date, DateFormatter.parseTime(departureTime, pattern));
+        LocalDateTime time = LocalDateTime.of(date, DateTimeUtils.parseTime(departureTime, pattern));
         // Fails with NullPointerException if the combined time is null.
         time.getClass();
-        builder.append(DateFormatter.formatAccessibilityTime(time, context));
+        builder.append(DateTimeUtils.formatAccessibilityTime(time, context));
         builder.append(" ");
         builder.append(identifierView.getContentDescription());
         builder.append(". ");
         builder.append(resources.getString(StringResourceIds3.accessibility_label_arrival));
-        LocalDateTime arrivalTime = LocalDateTime.of(LocalDate.now(), DateFormatter.parseTime(item.arrivalTime, pattern));
+        LocalDateTime arrivalTime = LocalDateTime.of(LocalDate.now(), DateTimeUtils.parseTime(item.arrivalTime, pattern));
         arrivalTime.getClass();
-        builder.append(DateFormatter.formatAccessibilityTime(arrivalTime, context));
+        builder.append(DateTimeUtils.formatAccessibilityTime(arrivalTime, context));
         builder.append(" . ");
         if (item.destination != null) {
             builder.append(item.destination);

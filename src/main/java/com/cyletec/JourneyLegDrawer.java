@@ -38,6 +38,9 @@ import org.maplibre.android.style.layers.SymbolLayer;
 import org.maplibre.geojson.Feature;
 import org.maplibre.geojson.FeatureCollection;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.MapsKt;
+import kotlin.text.StringsKt;
+import kotlin.Pair;
 
 public final class JourneyLegDrawer {
 
@@ -360,7 +363,7 @@ public final class JourneyLegDrawer {
                     // With no routeStartLevel, floor 0 is preselected. If 0 is not among the
                     // station levels, selectLevel clicks no button.
                     int startFloorVal = (startFloor != null) ? startFloor.intValue() : 0;
-                    levelsMap.put(legId, new CheckboxEntry(startFloorVal, levels));
+                    levelsMap.put(legId, new Pair(startFloorVal, levels));
                     // A step-1 feature is never also treated as bbox or POI. A later feature with
                     // the same legId replaces this entry.
                     continue;
@@ -448,15 +451,15 @@ public final class JourneyLegDrawer {
 
         // Empty maps are stored as null, which callers check for. A JSONException before this
         // point leaves both fields with their previous values.
-        this.levelsById = levelsMap.isEmpty() ? null : CollectionUtils.toMap(levelsMap);
-        this.boundsById = legBoundsMap.isEmpty() ? null : CollectionUtils.toMap(legBoundsMap);
+        this.levelsById = levelsMap.isEmpty() ? null : MapsKt.toMap(levelsMap);
+        this.boundsById = legBoundsMap.isEmpty() ? null : MapsKt.toMap(legBoundsMap);
     }
 
     public final void selectLevel(String levelId) {
         this.selectedLevelId = levelId;
-        CheckboxEntry entry = null;
+        Pair entry = null;
         if (this.levelsById != null) {
-            entry = (CheckboxEntry) this.levelsById.getOrDefault(levelId, null);
+            entry = (Pair) this.levelsById.getOrDefault(levelId, null);
         }
 
         // An unknown or null level applies floor 0 and leaves the switcher's buttons as they are.
@@ -469,8 +472,8 @@ public final class JourneyLegDrawer {
         ViewGroup container = (RoundLinearLayout) scope.levelSwitcher;
         if (container != null) {
             container.removeAllViews();
-            int startFloor = ((Number) entry.first).intValue();
-            Iterator iterator = ((List) entry.second).iterator();
+            int startFloor = ((Number) entry.getFirst()).intValue();
+            Iterator iterator = ((List) entry.getSecond()).iterator();
             int index = 0;
 
             while (iterator.hasNext()) {
@@ -530,7 +533,7 @@ public final class JourneyLegDrawer {
                             Object layer = iter.next();
                             String id = ((Layer) layer).b();
                             id.getClass();
-                            if (StringExtensions.startsWith(id, "poi_", false)) {
+                            if (StringsKt.startsWith(id, "poi_", false)) {
                                 poiLayers.add(layer);
                             }
                         }
@@ -585,7 +588,7 @@ public final class JourneyLegDrawer {
                         // starts or ends with one of them.
                         while (pos < 4) {
                             String pattern = patterns[pos];
-                            if (StringExtensions.startsWith(name, pattern, false) || StringExtensions.endsWith(name, pattern, false)) {
+                            if (StringsKt.startsWith(name, pattern, false) || StringsKt.endsWith(name, pattern, false)) {
                                 found = true;
                                 break;
                             }
@@ -611,7 +614,7 @@ public final class JourneyLegDrawer {
                             String value = (String) entry.getValue();
                             // The first key found in the map's iteration order decides the
                             // property. Otherwise the DEFAULT value is used.
-                            if (StringExtensions.startsWith(name, key, false) || StringExtensions.endsWith(name, key, false)) {
+                            if (StringsKt.startsWith(name, key, false) || StringsKt.endsWith(name, key, false)) {
                                 working = value;
                                 break;
                             }

@@ -1,8 +1,9 @@
 package com.cyletec;
 
+import androidx.room.migration.Migration;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
-public class JourneyMigration81To82 extends DatabaseMigration {
+public class JourneyMigration81To82 extends Migration {
     public JourneyMigration81To82() {
         super(81, 82);
     }

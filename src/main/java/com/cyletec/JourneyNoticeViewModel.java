@@ -1,10 +1,16 @@
 package com.cyletec;
 
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+
 public final class JourneyNoticeViewModel extends ClosableViewModel {
     public final String journeyId;
     public final LocationProvider source;
-    public final AttachmentsState mutableState;
-    public final StateHolder8 uiState;
+    public final MutableStateFlow mutableState;
+    public final StateFlow uiState;
 
     public JourneyNoticeViewModel(String str, LocationProvider locationProvider) {
         if (str == null) {
@@ -12,9 +18,9 @@ public final class JourneyNoticeViewModel extends ClosableViewModel {
         } else if (locationProvider != null) {
             this.journeyId = str;
             this.source = locationProvider;
-            this.mutableState = CommonUtils3.wrapNullable(null);
-            this.uiState = new StateHolder8(this.mutableState);
-            CoroutineHelpers.startCoroutineDefault(FocusSearch.getViewModelScope(this), null, null, new SuspendTask(this, null, 22), 3);
+            this.mutableState = StateFlowKt.MutableStateFlow(null);
+            this.uiState = FlowKt.asStateFlow(this.mutableState);
+            CoroutineHelpers.startCoroutineDefault(ViewModelKt.getViewModelScope(this), null, null, new SuspendTask(this, null, 22), 3);
         } else {
             throw null;
         }

@@ -4,6 +4,7 @@ import com.cyletec.model.domain.journey.prediction.JourneyPrediction;
 import com.cyletec.model.domain.place.GeoPosition;
 
 import java.util.List;
+import io.reactivex.rxjava3.core.Single;
 
 /**
  * Predicts journeys that may start at a given position.
@@ -14,5 +15,5 @@ public interface JourneyPredictor {
     /**
      * Returns the predicted journeys that start from the given origin position.
      */
-    SingleResult<List<JourneyPrediction>> predictJourneys(GeoPosition originPosition);
+    Single<List<JourneyPrediction>> predictJourneys(GeoPosition originPosition);
 }

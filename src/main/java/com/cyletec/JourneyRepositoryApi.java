@@ -12,6 +12,7 @@ import com.cyletec.model.domain.routing.TransportTripsRequest;
 
 import java.util.List;
 import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.core.Single;
 
 /**
  * Journey data repository API providing routing, departure and transport trip requests
@@ -19,9 +20,9 @@ import io.reactivex.rxjava3.core.Maybe;
  */
 public interface JourneyRepositoryApi extends Marker17 {
 
-    SingleResult<RoutingResponse> calculateRoute(RoutingRequest routingRequest);
+    Single<RoutingResponse> calculateRoute(RoutingRequest routingRequest);
 
-    SingleResult<List<Departure>> getDepartures(DeparturesRequest departuresRequest);
+    Single<List<Departure>> getDepartures(DeparturesRequest departuresRequest);
 
     Maybe<TransportTrip> searchTransportTrips(TransportTripsRequest transportTripRequest);
 
@@ -43,17 +44,17 @@ public interface JourneyRepositoryApi extends Marker17 {
 
     Maybe<JourneyBookmark> getJourneyBookmark(String bookmarkId);
 
-    SingleResult<JourneyBookmark> createBookmark(VibeJourney vibeJourney);
+    Single<JourneyBookmark> createBookmark(VibeJourney vibeJourney);
 
     CompletableResult deleteBookmark(String bookmarkId);
 
-    SingleResult<RoutingAlternativeJourneysResponse> getAlternativeJourneys(VibeJourney alternativeTripJourney);
+    Single<RoutingAlternativeJourneysResponse> getAlternativeJourneys(VibeJourney alternativeTripJourney);
 
     /**
      * Same response type as getAlternativeJourneys, but it looks the journey up by a stored
      * bookmark id.
      */
-    SingleResult<RoutingAlternativeJourneysResponse> getAlternativeJourneysById(String bookmarkId);
+    Single<RoutingAlternativeJourneysResponse> getAlternativeJourneysById(String bookmarkId);
 
-    SingleResult<List<RoutingRequest>> getRoutingHistory();
+    Single<List<RoutingRequest>> getRoutingHistory();
 }

@@ -30,6 +30,7 @@ import org.maplibre.geojson.LineString;
 import org.maplibre.geojson.Point;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Turns a trip and a route GeoJSON into map features. It marks passed and cancelled parts, finds
@@ -283,7 +284,7 @@ public final class JourneyRouteMapper {
                     if (!segmentsById.isEmpty()) {
                         for (Map.Entry segmentEntry : (Set<Map.Entry>) segmentsById.entrySet()) {
                             int index = ((Number) segmentEntry.getKey()).intValue();
-                            TransportPathFeature first = (TransportPathFeature) CollectionUtils3.firstOrNull((List) segmentEntry.getValue());
+                            TransportPathFeature first = (TransportPathFeature) CollectionsKt.firstOrNull((List) segmentEntry.getValue());
                             if (first != null) {
                                 Feature feature = first.feature;
                                 // Segment 0 is checked against its from stop. Only the segment at
@@ -329,7 +330,7 @@ public final class JourneyRouteMapper {
                 for (Map.Entry segmentEntry : (Set<Map.Entry>) segmentsById.entrySet()) {
                     int index = ((Number) segmentEntry.getKey()).intValue();
                     List group = (List) segmentEntry.getValue();
-                    TransportPathFeature first = (TransportPathFeature) CollectionUtils3.firstOrNull(group);
+                    TransportPathFeature first = (TransportPathFeature) CollectionsKt.firstOrNull(group);
                     PtRideSegment segment;
                     if (first != null) {
                         Feature feature = first.feature;
@@ -452,10 +453,10 @@ public final class JourneyRouteMapper {
                 }
                 // Departure comes from the first segment and arrival from the last. A leg with no
                 // valid segment is dropped.
-                PtRideSegment firstSegment = (PtRideSegment) CollectionUtils3.firstOrNull(segments);
+                PtRideSegment firstSegment = (PtRideSegment) CollectionsKt.firstOrNull(segments);
                 if (firstSegment != null) {
                     LocalDateTime departure = firstSegment.departure;
-                    PtRideSegment lastSegment = (PtRideSegment) CollectionUtils3.lastOrNull(segments);
+                    PtRideSegment lastSegment = (PtRideSegment) CollectionsKt.lastOrNull(segments);
                     if (lastSegment != null) {
                         LocalDateTime arrival = lastSegment.arrival;
                         leg = new ScheduleSnapshot(legId, segments, hasCurrent, departure, arrival);
@@ -475,7 +476,7 @@ public final class JourneyRouteMapper {
             stopCancelled = 0;
         }
         // Below, the first current leg in this order is the one used.
-        legs = CollectionUtils3.sortedWith(legList, new VariableComparator(7));
+        legs = CollectionsKt.sortedWith(legList, new VariableComparator(7));
         ArrayList paths = new ArrayList<>();
         for (Object o : items) {
             if (o instanceof PathFeature) {
@@ -493,10 +494,10 @@ public final class JourneyRouteMapper {
             for (StopFeature stop : (Iterable<StopFeature>) group) {
                 groupFeatures.add(stop.feature);
             }
-            CollectionUtils3.addAll(stopFeatures, groupFeatures);
+            CollectionsKt.addAll(stopFeatures, groupFeatures);
         }
         // Non-transport paths come first, then the stops grouped by leg in route order.
-        this.staticFeatures = CollectionUtils3.plus(pathFeatures, stopFeatures);
+        this.staticFeatures = CollectionsKt.plus(pathFeatures, stopFeatures);
         ScheduleSnapshot currentLeg = null;
         for (Object o : legs) {
             if (((ScheduleSnapshot) o).current) {
@@ -629,12 +630,11 @@ public final class JourneyRouteMapper {
                                     // For coordinates [A,B,C,D], index 2 and point P, the passed
                                     // part is [A,B,P] and the remaining part is [P,C,D]. The index
                                     // must lie within 0..coordinate count or subList throws.
-                                    Feature passedPart = Feature.fromGeometry(LineString.fromLngLats(CollectionUtils3.plus(line.coordinates()
+                                    Feature passedPart = Feature.fromGeometry(LineString.fromLngLats(CollectionsKt.plus(line.coordinates()
                                             .subList(0, index), CollectionUtils2.listOf(point)), line.bbox()), feature.properties());
                                     passedPart.addStringProperty("vnextRouteType", routeType);
                                     passedPart.addBooleanProperty("past", Boolean.TRUE);
-                                    LineString remainingLine = LineString.fromLngLats(CollectionUtils3.plus(CollectionUtils2.listOf(point),
-                                            line.coordinates().subList(index, line.coordinates().size())),
+                                    LineString remainingLine = LineString.fromLngLats(CollectionsKt.plus(CollectionUtils2.listOf(point), line.coordinates().subList(index, line.coordinates().size())),
                                             line.bbox());
                                     JsonObject properties = feature.properties();
                                     // The remaining part gets its own deep copy so its route type
@@ -648,7 +648,7 @@ public final class JourneyRouteMapper {
                                     remainingPart.addBooleanProperty("past", Boolean.FALSE);
                                     parts = CollectionUtils2.listOf(splitFeatures);
                                 }
-                                CollectionUtils3.addAll(segmentFeatures, parts);
+                                CollectionsKt.addAll(segmentFeatures, parts);
                             }
                         } else {
                             LinkedHashMap featuresById = segment.routeFeatures;
@@ -657,7 +657,7 @@ public final class JourneyRouteMapper {
                                 segmentFeatures.add(((RouteFeature) entry.getValue()).feature);
                             }
                         }
-                        CollectionUtils3.addAll(legFeatures, segmentFeatures);
+                        CollectionsKt.addAll(legFeatures, segmentFeatures);
                     }
                 } else {
                     legFeatures = new ArrayList<>();
@@ -667,14 +667,14 @@ public final class JourneyRouteMapper {
                         for (Map.Entry entry : (Set<Map.Entry>) featuresById.entrySet()) {
                             segmentFeatures.add(((RouteFeature) entry.getValue()).feature);
                         }
-                        CollectionUtils3.addAll(legFeatures, segmentFeatures);
+                        CollectionsKt.addAll(legFeatures, segmentFeatures);
                     }
                 }
-                CollectionUtils3.addAll(routeLines, legFeatures);
+                CollectionsKt.addAll(routeLines, legFeatures);
             }
             // The static features come before the route lines. The bbox is taken from the parsed
             // route.
-            routeSource.b(FeatureCollection.fromFeatures(CollectionUtils3.plus(staticFeatures, routeLines), routeFeatures.bbox()));
+            routeSource.b(FeatureCollection.fromFeatures(CollectionsKt.plus(staticFeatures, routeLines), routeFeatures.bbox()));
             return;
         }
     }

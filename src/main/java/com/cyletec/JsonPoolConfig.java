@@ -1,5 +1,7 @@
 package com.cyletec;
 
+import kotlin.text.StringsKt;
+
 public abstract class JsonPoolConfig {
 
   public static final int POOL_SIZE;
@@ -12,7 +14,7 @@ public abstract class JsonPoolConfig {
     try {
       String property = System.getProperty("kotlinx.serialization.json.pool.size");
       if (property != null) {
-        raw = StringExtensions.toIntOrNull(property);
+        raw = StringsKt.toIntOrNull(property);
       } else {
         raw = null;
       }

@@ -1,5 +1,6 @@
 package com.cyletec;
 
+import androidx.core.os.BundleCompat;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -17,6 +18,12 @@ import kotlin.Unit;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
+import kotlin.Pair;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * One two-argument function whose behaviour depends on kind. Each case casts target, a and b to
@@ -144,7 +151,7 @@ public final class LambdaDispatcher implements Function2 {
 
                         CouponResponseDto result =
                                 (CouponResponseDto)
-                                        ModelUtils.getParcelableCompat(
+                                        BundleCompat.getParcelable(
                                                 bundle,
                                                 CouponFragment.COUPON_RESULT_KEY,
                                                 CouponResponseDto.class);
@@ -152,7 +159,7 @@ public final class LambdaDispatcher implements Function2 {
                         if (result != null) {
                             CouponViewModel viewModel = fragment.getViewModel();
                             BuildersKt.launch(
-                                    FocusSearch.viewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                                    ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                                     new SuspendTask(viewModel, result, null, 10));
                         }
                         return Unit.INSTANCE;
@@ -259,9 +266,7 @@ public final class LambdaDispatcher implements Function2 {
                                     return null;
                                 }
                                 List distinctList =
-                                        CollectionUtils3.plus(
-                                                (Collection) prev,
-                                                (Iterable)
+                                        CollectionsKt.plus((Collection) prev, (Iterable)
                                                         SetUtils.asCollection(
                                                                 (Set) changed));
                                 newData = distinctList;
@@ -295,9 +300,9 @@ public final class LambdaDispatcher implements Function2 {
                         // Finds the first delimiter at or after offset. Returns an entry of length
                         // 1 at that index, or null if none is found.
                         int index =
-                                StringUtils2.indexOf(content, delimiters, offset, false);
+                                StringsKt.indexOfAny(content, delimiters, offset, false);
                         return index >= 0
-                                ? new CheckboxEntry(
+                                ? new Pair(
                                         index, 1)
                                 : null;
                     }
@@ -320,7 +325,7 @@ public final class LambdaDispatcher implements Function2 {
                         String requestKey = (String) a;
                         Bundle bundle = (Bundle) b;
                         int result =
-                                BundleUtils.getBundleInt(
+                                TextUtils2.getBundleInt(
                                         requestKey,
                                         bundle,
                                         "KEY_ERROR_DIALOG_RESULT");
@@ -339,7 +344,7 @@ public final class LambdaDispatcher implements Function2 {
                         String requestKey = (String) a;
                         Bundle bundle = (Bundle) b;
                         // Only result 1 reloads the tickets.
-                        if (BundleUtils.getBundleInt(
+                        if (TextUtils2.getBundleInt(
                                 requestKey, bundle, "KEY_ERROR_DIALOG_RESULT")
                                 == 1) {
                             ((TicketsViewModel) ar.viewModel.getValue()).reload(true);
@@ -354,7 +359,7 @@ public final class LambdaDispatcher implements Function2 {
                         String requestKey = (String) a;
                         Bundle bundle = (Bundle) b;
                         // Only result 1 starts a refresh.
-                        if (BundleUtils.getBundleInt(
+                        if (TextUtils2.getBundleInt(
                                         requestKey,
                                         bundle,
                                         "KEY_ERROR_DIALOG_RESULT")
@@ -392,8 +397,8 @@ public final class LambdaDispatcher implements Function2 {
 
                         viewModel.job =
                                 BuildersKt.launch(
-                                        FocusSearch.viewModelScope(viewModel),
-                                        DefaultValues.primaryConfig, CoroutineStart.DEFAULT,
+                                        ViewModelKt.getViewModelScope(viewModel),
+                                        Dispatchers.getIO(), CoroutineStart.DEFAULT,
                                         new SuspendActionLambda(
                                                 viewModel, travelerId, null, 12));
                         return Unit.INSTANCE;
@@ -406,7 +411,7 @@ public final class LambdaDispatcher implements Function2 {
                         String requestKey = (String) a;
                         Bundle bundle = (Bundle) b;
 
-                        int result = BundleUtils.getBundleInt(requestKey, bundle, "KEY_SIMPLE_DIALOG_RESULT");
+                        int result = TextUtils2.getBundleInt(requestKey, bundle, "KEY_SIMPLE_DIALOG_RESULT");
                         // Only the delete result with a pending traveler id does any work. Every
                         // path clears the pending id.
                         if (result == StringResourceIds3.delete) {
@@ -415,7 +420,7 @@ public final class LambdaDispatcher implements Function2 {
                                 long id = travelerId.longValue();
                                 TravelerViewModel viewModel =
                                         (TravelerViewModel) fragment.viewModel.getValue();
-                                AttachmentsState stateFlow = viewModel.stateFlow;
+                                MutableStateFlow stateFlow = viewModel.stateFlow;
                                 DepartureTableState blockState =
                                         (DepartureTableState)
                                                 ((DepartureTableState)
@@ -425,8 +430,8 @@ public final class LambdaDispatcher implements Function2 {
                                 // The new state is pushed before the coroutine is launched.
                                 stateFlow.setValue(null, blockState);
                                 BuildersKt.launch(
-                                        FocusSearch.viewModelScope(viewModel),
-                                        DefaultValues.primaryConfig, CoroutineStart.DEFAULT,
+                                        ViewModelKt.getViewModelScope(viewModel),
+                                        Dispatchers.getIO(), CoroutineStart.DEFAULT,
                                         new DepartureLoadingCoroutine(
                                                 viewModel, id, null, 6));
                                 fragment.travelerIdToDelete = null;

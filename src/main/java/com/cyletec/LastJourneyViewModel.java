@@ -1,9 +1,16 @@
 package com.cyletec;
 
+import androidx.core.os.BundleCompat;
 import android.os.Bundle;
 
 import ch.sbb.mobile.android.vnext.common.dto.easyride.LastJourneyDto;
 import ch.sbb.mobile.android.vnext.common.model.easyride.LastJourneyDetailModel;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Holds the last journey and its detail as observable states. They are restored from the
@@ -13,11 +20,11 @@ public final class LastJourneyViewModel extends ClosableViewModel {
     public final EasyRideViewModel repository;
     public final boolean requireDetail;
     public final String journeyId;
-    public final AttachmentsState lastJourneyState;
-    public final AttachmentsState lastJourneyDetailState;
-    public final AttachmentsState pendingJourneyState;
-    public final AttachmentsState pendingDetailState;
-    public final StateHolder8 uiState;
+    public final MutableStateFlow lastJourneyState;
+    public final MutableStateFlow lastJourneyDetailState;
+    public final MutableStateFlow pendingJourneyState;
+    public final MutableStateFlow pendingDetailState;
+    public final StateFlow uiState;
     public ExceptionFuture loadJob;
     public ExceptionFuture observerJob;
     public boolean lastErrorOccurred;
@@ -34,17 +41,17 @@ public final class LastJourneyViewModel extends ClosableViewModel {
         // The bundle is null the first time the model is created, so every restored value falls
         // back to null or false.
         Bundle bundle = (Bundle) savedStateHandle.get("SAVED_STATE_PROVIDER");
-        this.lastJourneyState = StateFactory.wrapNullable(bundle != null ? (LastJourneyDto) ModelUtils.getParcelableCompat(bundle, "KEY_LAST_JOURNEY", LastJourneyDto.class) : null);
-        this.lastJourneyDetailState = StateFactory.wrapNullable(bundle != null ? (LastJourneyDetailModel) ModelUtils.getParcelableCompat(bundle, "KEY_LAST_JOURNEY_DETAIL", LastJourneyDetailModel.class) : null);
+        this.lastJourneyState = StateFlowKt.MutableStateFlow(bundle != null ? (LastJourneyDto) BundleCompat.getParcelable(bundle, "KEY_LAST_JOURNEY", LastJourneyDto.class) : null);
+        this.lastJourneyDetailState = StateFlowKt.MutableStateFlow(bundle != null ? (LastJourneyDetailModel) BundleCompat.getParcelable(bundle, "KEY_LAST_JOURNEY_DETAIL", LastJourneyDetailModel.class) : null);
         this.lastErrorOccurred = bundle != null ? bundle.getBoolean("KEY_LAST_ERROR_OCCURRED", false) : false;
-        this.pendingJourneyState = StateFactory.wrapNullable(null);
-        this.pendingDetailState = StateFactory.wrapNullable(null);
-        this.uiState = FlowHelper.stateInWithValue(FlowHelper.combineFour(this.lastJourneyState, this.lastJourneyDetailState, this.pendingJourneyState, this.pendingDetailState, new JourneyStateCoroutine(5, null, 3)), FocusSearch.scopeOf(this), new SharingPolicy(0L, Long.MAX_VALUE), DepartureTableLoading.INSTANCE);
+        this.pendingJourneyState = StateFlowKt.MutableStateFlow(null);
+        this.pendingDetailState = StateFlowKt.MutableStateFlow(null);
+        this.uiState = FlowHelper.stateInWithValue(FlowHelper.combineFour(this.lastJourneyState, this.lastJourneyDetailState, this.pendingJourneyState, this.pendingDetailState, new JourneyStateCoroutine(5, null, 3)), ViewModelKt.getViewModelScope(this), new SharingPolicy(0L, Long.MAX_VALUE), DepartureTableLoading.INSTANCE);
         // Registers a provider under the same key the bundle was read from, so the restore above
         // finds its values again.
         savedStateHandle.setProvider("SAVED_STATE_PROVIDER", new ProviderLambda(this, 23));
         if ((this.pendingJourneyState.getValue() == null && this.pendingDetailState.getValue() == null) || this.lastErrorOccurred) {
-            CoroutineLaunchers.launch(FocusSearch.scopeOf(this), null, null, new SuspendTaskContinuation2(this, null, 3), 3);
+            CoroutineLaunchers.launch(ViewModelKt.getViewModelScope(this), null, null, new SuspendTaskContinuation2(this, null, 3), 3);
         } else if (this.pendingDetailState.getValue() == null) {
             loadJourneyDetail();
         }
@@ -55,9 +62,9 @@ public final class LastJourneyViewModel extends ClosableViewModel {
         if (this.loadJob != null) {
             return;
         }
-        TaskScope scope = FocusSearch.scopeOf(this);
+        CoroutineScope scope = ViewModelKt.getViewModelScope(this);
         // Ensures the dispatcher registry is initialised before the background dispatcher is used.
-        TaskDispatcher defaultDispatcher = DispatcherRegistry.defaultDispatcher;
+        CoroutineDispatcher defaultDispatcher = DispatcherRegistry.defaultDispatcher;
         this.loadJob = NextScheduleCalculator.launchTracked(scope, BackgroundDispatcher.shared, new LastJourneyLoadTask(this, null, 1), new LastJourneyCallback(this, 2), new LastJourneyCallback(this, 3), new LastJourneyCallback(this, 4));
     }
 }

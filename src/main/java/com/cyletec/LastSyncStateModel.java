@@ -27,7 +27,7 @@ public final class LastSyncStateModel {
 
     @Override
     public final int hashCode() {
-        return Long.hashCode(this.timestamp) + BundleUtils.hashInts(this.statusCode, this.lastSyncState.hashCode() * 31, 31);
+        return Long.hashCode(this.timestamp) + TextUtils2.hashInts(this.statusCode, this.lastSyncState.hashCode() * 31, 31);
     }
 
     @Override
@@ -37,7 +37,7 @@ public final class LastSyncStateModel {
         sb.append(", statusCode=");
         sb.append(this.statusCode);
         sb.append(", timestamp=");
-        return BundleUtils.appendLongAndText(this.timestamp, ")", sb);
+        return TextUtils2.appendLongWithSuffix(this.timestamp, ")", sb);
     }
 
     public LastSyncStateModel(PushTokenSyncResult syncResult, int statusCode, long timestamp) {

@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Comparator;
 import java.util.List;
+import kotlin.Pair;
 
 public abstract class LayoutOrderUtil {
     public static final Comparator[] COMPARATORS;
@@ -77,8 +78,8 @@ public abstract class LayoutOrderUtil {
                 boolean z3 = f >= f2;
                 int size3 = arrayList2.size();
                 for (int i4 = 0; i4 < size3; i4++) {
-                    CheckboxEntry checkboxEntry = (CheckboxEntry) arrayList2.get(i4);
-                    BoundsRect rowBounds = (BoundsRect) checkboxEntry.first;
+                    Pair checkboxEntry = (Pair) arrayList2.get(i4);
+                    BoundsRect rowBounds = (BoundsRect) checkboxEntry.getFirst();
                     float f3 = rowBounds.top;
                     float f4 = rowBounds.bottom;
                     boolean z4 = f3 >= f4;
@@ -86,14 +87,14 @@ public abstract class LayoutOrderUtil {
                         // The row narrows to the vertical overlap. For example, a row at 0..50
                         // joined by an item at 40..80 becomes 40..50.
                         BoundsRect merged = new BoundsRect(Math.max(rowBounds.left, 0.0f), Math.max(rowBounds.top, f), Math.min(rowBounds.right, Float.POSITIVE_INFINITY), Math.min(rowBounds.bottom, f2));
-                        CheckboxEntry checkboxEntry2 = new CheckboxEntry(merged, ((CheckboxEntry) arrayList2.get(i4)).second);
+                        Pair checkboxEntry2 = new Pair(merged, ((Pair) arrayList2.get(i4)).second);
                         arrayList2.set(i4, checkboxEntry2);
-                        ((List) checkboxEntry2.second).add(item);
+                        ((List) checkboxEntry2.getSecond()).add(item);
                         continue loop3;
                     }
                 }
             }
-            arrayList2.add(new CheckboxEntry(item.bounds(), ListFactory.mutableListOf(new LayoutNodeInfo[]{item})));
+            arrayList2.add(new Pair(item.bounds(), ListFactory.mutableListOf(new LayoutNodeInfo[]{item})));
         }
         ListSorts.sortWith(arrayList2, BoundsComparator.ROW_ORDER);
         ArrayList arrayList3 = new ArrayList();
@@ -102,8 +103,8 @@ public abstract class LayoutOrderUtil {
         Comparator comparator = COMPARATORS[z ^ true ? 1 : 0];
         int size4 = arrayList2.size();
         for (int i5 = 0; i5 < size4; i5++) {
-            ListSorts.sortWith((List) ((CheckboxEntry) arrayList2.get(i5)).second, comparator);
-            arrayList3.addAll((Collection) ((CheckboxEntry) arrayList2.get(i5)).second);
+            ListSorts.sortWith((List) ((Pair) arrayList2.get(i5)).second, comparator);
+            arrayList3.addAll((Collection) ((Pair) arrayList2.get(i5)).second);
         }
         ListSorts.sortWith(arrayList3, new KeyComparator(DEFAULT_ORDER, 2));
         // Splice each group's own ordered items in after its container

@@ -8,6 +8,7 @@ import java.util.Iterator;
 import java.util.Objects;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+import kotlin.collections.CollectionsKt;
 
 /**
  * One function type for several lazily computed values of a callable; kind chooses which value
@@ -113,7 +114,7 @@ public final class LazyCallableValues extends Lambda implements Function0 {
                 // For a suspend function the real result type is the lower bound of the wildcard
                 // in the trailing CoroutineContinuation parameter.
                 if (descriptor.isSuspend()) {
-                    Object last = CollectionUtils3.last(descriptor.getJavaMethod().getGenericParameterTypes());
+                    Object last = CollectionsKt.last(descriptor.getJavaMethod().getGenericParameterTypes());
                     ParameterizedType parameterizedType = last instanceof ParameterizedType ? (ParameterizedType) last : null;
                     if (EqualityUtils.equal(parameterizedType != null ? parameterizedType.getRawType() : null, CoroutineContinuation.class)) {
                         Type[] actualTypeArguments = parameterizedType.getActualTypeArguments();

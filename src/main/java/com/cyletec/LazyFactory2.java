@@ -15,6 +15,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Each kind is a separate no-argument body over target. The cast applied to target must match the
@@ -66,7 +67,7 @@ public final class LazyFactory2 extends Lambda implements Function0 {
                     Iterable scopes = (Iterable) members;
                     ArrayList contributed = new ArrayList<>();
                     for (ScopeBase scope : (Iterable<ScopeBase>) scopes) {
-                        CollectionHelpers.addAll(contributed, (Iterable) ScopeQueries.contributedDescriptors(scope.getUnderlyingDescriptor(), null, 3));
+                        CollectionsKt.addAll(contributed, (Iterable) ScopeQueries.contributedDescriptors(scope.getUnderlyingDescriptor(), null, 3));
                     }
                     ArrayList callables = new ArrayList<>();
                     for (Object item : contributed) {
@@ -126,7 +127,7 @@ public final class LazyFactory2 extends Lambda implements Function0 {
                     }
                     // Newly created descriptors are appended after the declared ones, never mixed
                     // in.
-                    return CollectionHelpers.plus(descriptors, ListUtils.copy(created));
+                    return CollectionsKt.plus(descriptors, ListUtils.copy(created));
                 }
             case 6:
                 return (GraphicalPlaceSelectionDialog) target;

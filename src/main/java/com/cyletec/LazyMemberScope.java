@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.Set;
+import kotlin.collections.CollectionsKt;
 
 public final class LazyMemberScope implements ClassifierScope {
     // 0: the delegate is computed lazily, 1: the delegate is wrapped directly
@@ -53,7 +54,7 @@ public final class LazyMemberScope implements ClassifierScope {
                         arrayList2.add(next);
                     }
                 }
-                return CollectionUtils3.plus(TicketUtils3.filterGroups(arrayList, ScopeSelectors.DESCRIPTORS), arrayList2);
+                return CollectionsKt.plus(TicketUtils3.filterGroups(arrayList, ScopeSelectors.DESCRIPTORS), arrayList2);
             default:
                 return getDescriptorsFrom(flagConstants, filter);
         }

@@ -13,6 +13,7 @@ import java.util.Arrays;
 import java.util.Objects;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
+import kotlin.text.StringsKt;
 
 /**
  * Zero-argument provider bound to one fragment, with kind choosing what to produce. Every case
@@ -113,8 +114,8 @@ public final class LazyProviderFunction implements Function0 {
                     String format = String.format(string, Arrays.copyOf(new Object[]{connectionReferenceData.origin, connectionReferenceData.destination, connectionReferenceData.date, connectionReferenceData.time}, 4));
                     // The click is tracked before the browser is opened.
                     ticketOffersFragment2.getTracker().trackClick(new TrackingClick("transit.example", new TrackingScreen("Billettoptionen", false, null, null, null, 30), null, null, null, 60));
-                    String replace = StringExtensions.replace(StringUtils2.trim(format).toString(), "\"", "", false);
-                    if (!StringUtils2.contains(replace, "://", false)) {
+                    String replace = StringsKt.replace(StringsKt.trim(format).toString(), "\"", "", false);
+                    if (!StringsKt.contains(replace, "://", false)) {
                         replace = "http://".concat(replace);
                     }
                     ticketOffersFragment2.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(replace)));

@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+import kotlin.collections.CollectionsKt;
 
 public final class LazyScopeInvoker extends Lambda implements Function0 {
     public final int caseIndex;
@@ -49,7 +50,7 @@ public final class LazyScopeInvoker extends Lambda implements Function0 {
                     for (ClassifierMember member : (Iterable<ClassifierMember>) iterable) {
                         arrayList.add(member.getScope());
                     }
-                    ArrayList scopes = CollectionUtils3.plusElement(arrayList, new ScopeFilter(ownerScope, packageName));
+                    ArrayList scopes = (ArrayList) CollectionsKt.plus(arrayList, new ScopeFilter(ownerScope, packageName));
                     memberScope = PlaceUtils.combine("package view scope for " + packageName + "" + ownerScope.getName(), scopes);
                 }
                 return memberScope;

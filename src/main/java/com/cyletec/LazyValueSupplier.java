@@ -4,6 +4,8 @@ import java.util.List;
 import java.util.Map;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+import kotlin.collections.MapsKt;
+import kotlin.Pair;
 
 public final class LazyValueSupplier extends Lambda implements Function0 {
     public final int kind;
@@ -28,36 +30,36 @@ public final class LazyValueSupplier extends Lambda implements Function0 {
                 dy4 descriptor = moduleOwner.source.descriptor;
                 u46 messageKey = DeprecatedKeys.MESSAGE;
                 descriptor.getClass();
-                CheckboxEntry[] replaceWithEntries = new CheckboxEntry[2];
+                Pair[] replaceWithEntries = new Pair[2];
                 QualifiedName replaceWithName = KotlinBuiltins.replaceWith;
                 u46 expressionKey = DeprecatedKeys.EXPRESSION;
                 StringValue expression = new StringValue("");
-                replaceWithEntries[0] = new CheckboxEntry(expressionKey, expression);
+                replaceWithEntries[0] = new Pair(expressionKey, expression);
                 u46 importsKey = DeprecatedKeys.IMPORTS;
                 // The imports value is computed lazily from the descriptor, not when this list is
                 // built.
                 ModuleLambda computation = new ModuleLambda(descriptor, 13);
                 ar2 emptyList = ar2.a;
                 LazyArrayValue imports = new LazyArrayValue(emptyList, computation);
-                replaceWithEntries[1] = new CheckboxEntry(importsKey, imports);
-                Map replaceWithArguments = CollectionUtils.mapOfPairs(replaceWithEntries);
+                replaceWithEntries[1] = new Pair(importsKey, imports);
+                Map replaceWithArguments = MapsKt.mapOf(replaceWithEntries);
                 TypedSource replaceWith = new TypedSource(descriptor, replaceWithName, replaceWithArguments);
-                CheckboxEntry[] deprecatedEntries = new CheckboxEntry[3];
+                Pair[] deprecatedEntries = new Pair[3];
                 QualifiedName deprecatedName = KotlinBuiltins.deprecated;
                 u46 messageKey2 = DeprecatedKeys.MESSAGE;
                 StringValue message = new StringValue("This member is not fully supported by Kotlin compiler, so it may be absent or have different signature in next major version");
-                deprecatedEntries[0] = new CheckboxEntry(messageKey2, message);
+                deprecatedEntries[0] = new Pair(messageKey2, message);
                 u46 replaceWithKey = DeprecatedKeys.REPLACE_WITH;
                 TypeWrapper replaceWithValue = new TypeWrapper((Object) replaceWith);
-                deprecatedEntries[1] = new CheckboxEntry(replaceWithKey, replaceWithValue);
+                deprecatedEntries[1] = new Pair(replaceWithKey, replaceWithValue);
                 u46 levelKey = DeprecatedKeys.LEVEL;
                 gv0 levelClass = gv0.j(KotlinBuiltins.deprecationLevel);
                 // The level is looked up by its enum entry name, so the string must match an
                 // existing entry.
                 u46 warning = u46.e("WARNING");
                 EnumTypeDescriptor level = new EnumTypeDescriptor(levelClass, warning);
-                deprecatedEntries[2] = new CheckboxEntry(levelKey, level);
-                Map deprecatedArguments = CollectionUtils.mapOfPairs(deprecatedEntries);
+                deprecatedEntries[2] = new Pair(levelKey, level);
+                Map deprecatedArguments = MapsKt.mapOf(deprecatedEntries);
                 List list = ListBuilder.listOfSingle(new TypedSource(descriptor, deprecatedName, deprecatedArguments));
                 // The list built here always has exactly one element, so the ChainedPredicate
                 // branch is always taken.

@@ -2,13 +2,14 @@ package com.cyletec;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.reflect.KClass;
+import androidx.lifecycle.ViewModel;
 
 public final class LazyViewModelHolder implements LazyHolder {
     public final KClass viewModelClass;
     public final Function0 storeProducer;
     public final Function0 factoryProducer;
     public final Function0 extrasProducer;
-    public ViewModelBase2 cached;
+    public ViewModel cached;
 
     public LazyViewModelHolder(KClass viewModelClass, Function0 storeProducer, Function0 factoryProducer, Function0 extrasProducer) {
         viewModelClass.getClass();
@@ -20,7 +21,7 @@ public final class LazyViewModelHolder implements LazyHolder {
 
     @Override
     public final Object getValue() {
-        ViewModelBase2 viewModelBase2 = this.cached;
+        ViewModel viewModelBase2 = this.cached;
         if (viewModelBase2 != null) {
             return viewModelBase2;
         }
@@ -36,7 +37,7 @@ public final class LazyViewModelHolder implements LazyHolder {
         String qualifiedName = kClass.getQualifiedName();
         if (qualifiedName != null) {
             String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + qualifiedName;
-            ViewModelBase2 viewModel = flowScope.get(kClass, key);
+            ViewModel viewModel = flowScope.get(kClass, key);
             this.cached = viewModel;
             return viewModel;
         }

@@ -1,5 +1,6 @@
 package com.cyletec;
 
+import androidx.core.os.BundleCompat;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Parcelable;
@@ -23,14 +24,14 @@ public final class LegArgumentProvider implements Function0 {
         switch (this.mode) {
             case 0:
                 String name = ChooseSeatDialogFragment.CANONICAL_NAME;
-                SingletonHolder holder = AnalyticsTracker.INSTANCE;
+                SingletonHolder holder = Tracker.INSTANCE;
                 Context context = this.fragment.requireContext();
-                return (AnalyticsTracker) holder.getInstance(context);
+                return (Tracker) holder.getInstance(context);
             default:
                 String name2 = ChooseSeatDialogFragment.CANONICAL_NAME;
                 Bundle arguments = this.fragment.requireArguments();
                 // Reads the ARG_LEG parcelable from the arguments bundle, which must be present.
-                Parcelable parcelable = (Parcelable) ModelUtils.getParcelableCompat(arguments, "ARG_LEG", ReservationItem.class);
+                Parcelable parcelable = (Parcelable) BundleCompat.getParcelable(arguments, "ARG_LEG", ReservationItem.class);
                 ReservationItem reservationItem;
                 if (parcelable != null) {
                     reservationItem = (ReservationItem) parcelable;

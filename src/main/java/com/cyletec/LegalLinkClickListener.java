@@ -8,6 +8,7 @@ import android.view.View;
 import ch.sbb.mobile.android.vnext.ConsentManagementSettingsActivity;
 import ch.sbb.mobile.android.vnext.common.atinternet.TrackingClick;
 import ch.sbb.mobile.android.vnext.common.atinternet.TrackingScreen;
+import kotlin.text.StringsKt;
 
 /**
  * The action selects the link opened: 0 to 6 are fixed entries, and any other value opens the
@@ -43,8 +44,8 @@ public final class LegalLinkClickListener implements View.OnClickListener {
             case 3: {
                 String string = legalFragment.requireContext().getString(StringResourceIds.url_privacy_policy);
                 // Trims the resource value and strips every double quote before it is parsed.
-                String url = JvmStringUtils.replace(StringUtils.trim(string).toString(), "\"", "", false);
-                Uri uri = Uri.parse(!StringUtils.contains(url, "://", false) ? "http://".concat(url) : url);
+                String url = JvmStringUtils.replace(StringsKt.trim(string).toString(), "\"", "", false);
+                Uri uri = Uri.parse(!StringsKt.contains(url, "://", false) ? "http://".concat(url) : url);
                 legalFragment.startActivity(new Intent("android.intent.action.VIEW", uri));
                 return;
             }
@@ -68,23 +69,23 @@ public final class LegalLinkClickListener implements View.OnClickListener {
                 return;
             }
             case 6: {
-                ((AnalyticsTracker) legalFragment.tracker.getValue())
+                ((Tracker) legalFragment.tracker.getValue())
                         .trackClick(new TrackingClick("myRIDE AGB",
                         new TrackingScreen("Rechtliches", false, null, null, null, 30), null, null, null, 60));
                 String string = legalFragment.getString(StringResourceIds.url_my_ride_terms_and_conditions);
-                String url = JvmStringUtils.replace(StringUtils.trim(string).toString(), "\"", "", false);
-                Uri uri = Uri.parse(!StringUtils.contains(url, "://", false) ? "http://".concat(url) : url);
+                String url = JvmStringUtils.replace(StringsKt.trim(string).toString(), "\"", "", false);
+                Uri uri = Uri.parse(!StringsKt.contains(url, "://", false) ? "http://".concat(url) : url);
                 legalFragment.startActivity(new Intent("android.intent.action.VIEW", uri));
                 return;
             }
             // Catches 7 and any unexpected action value.
             default: {
-                ((AnalyticsTracker) legalFragment.tracker.getValue())
+                ((Tracker) legalFragment.tracker.getValue())
                         .trackClick(new TrackingClick("myRIDE Datenschutzbestimmung",
                         new TrackingScreen("Rechtliches", false, null, null, null, 30), null, null, null, 60));
                 String string = legalFragment.getString(StringResourceIds.url_my_ride_privacy_policy);
-                String url = JvmStringUtils.replace(StringUtils.trim(string).toString(), "\"", "", false);
-                Uri uri = Uri.parse(!StringUtils.contains(url, "://", false) ? "http://".concat(url) : url);
+                String url = JvmStringUtils.replace(StringsKt.trim(string).toString(), "\"", "", false);
+                Uri uri = Uri.parse(!StringsKt.contains(url, "://", false) ? "http://".concat(url) : url);
                 legalFragment.startActivity(new Intent("android.intent.action.VIEW", uri));
                 return;
             }

@@ -7,11 +7,11 @@ public final class LegendLocatable implements Locatable {
   public LegendLocatable(LegendData legendData) {
     super();
     this.legendData=legendData;
-    this.kind=MapItemKind.LEGEND;
+    this.kind=JourneyInformationItemType.LEGEND;
   }
 
   @Override
-  public final MapItemKind getKind() {
+  public final JourneyInformationItemType getKind() {
     return kind;
   }
 
@@ -21,5 +21,5 @@ public final class LegendLocatable implements Locatable {
     return Long.MAX_VALUE;
   }
   public final LegendData legendData;
-  public final MapItemKind kind;
+  public final JourneyInformationItemType kind;
 }

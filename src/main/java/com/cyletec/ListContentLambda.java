@@ -12,6 +12,7 @@ import java.util.List;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 
 /**
  * The kind selects which body runs, and items is read accordingly. Kind 0 takes
@@ -170,7 +171,7 @@ public final class ListContentLambda implements Function2 {
                     Updater.set(composer, setModifier, chartMaterialized);
                     List gridLines = CollectionBuilders.listOf(new Float[]{0.0F, 0.2F, 0.5F});
                     // Icon positions lie halfway between neighbouring grid lines (and the bottom edge).
-                    Iterator boundaryIterator = CollectionUtils3.plus(gridLines, CollectionBuilders.listOfSingle(1.0F)).iterator();
+                    Iterator boundaryIterator = CollectionsKt.plus(gridLines, CollectionBuilders.listOfSingle(1.0F)).iterator();
                     List midpoints;
                     // With no boundaries the midpoint list is empty. A single boundary yields an
                     // empty list too, because the loop needs a following element.
@@ -245,7 +246,7 @@ public final class ListContentLambda implements Function2 {
                     // zip stops at the shorter list, so the three midpoints and three icons pair
                     // one-to-one from top (high) to bottom (low). Adding a grid line without
                     // adding an icon drops the last band's icon.
-                    for (ValuePair iconPosition : (ArrayList<ValuePair>) CollectionUtils3.zip(midpoints, occupancyIcons)) {
+                    for (ValuePair iconPosition : (ArrayList<ValuePair>) CollectionsKt.zip(midpoints, occupancyIcons)) {
                         float position = ((Number) iconPosition.first).floatValue();
                         // The chart is 100 high and each icon 16 high, so subtracting 8 centres
                         // the icon on its midpoint. For example, midpoint 0.1 puts the icon top at
@@ -547,7 +548,7 @@ public final class ListContentLambda implements Function2 {
                     for (HoursEntryDto dto : (List<HoursEntryDto>) items) {
                         // Only the first element of each entry's time list is shown next to its
                         // day.
-                        ParkRailComposables.PricingModelRow(dto.day, null, (String) CollectionUtils3.firstElement(dto.time), composer, 48);
+                        ParkRailComposables.PricingModelRow(dto.day, null, (String) CollectionsKt.first(dto.time), composer, 48);
                     }
                     composer.endGroup(false);
                     composer.endGroup(true);
@@ -569,7 +570,7 @@ public final class ListContentLambda implements Function2 {
                     // With exactly one needle, a plain indexOf is used instead of the per-position
                     // scan. An empty list takes the scan path and always yields null.
                     if (items.size() == 1) {
-                        String single = (String) CollectionUtils3.single(items);
+                        String single = (String) CollectionsKt.single(items);
                         int index = StringSearch.indexOf(text, single, startIndex, false, 4);
                         if (index >= 0) {
                             Integer boxedIndex = index;

@@ -48,7 +48,7 @@ internal class ListDialogFragment : BaseBottomSheetDialogFragment<ListDialogBind
         super.onResume()
         (arguments?.getParcelableCompat("ARG_TRACKING_SCREEN", TrackingScreen::class.java))
             ?.let { trackingScreen ->
-                AnalyticsTracker[requireContext()]
+                Tracker[requireContext()]
                     .trackScreenTransition(trackingScreen, null)
             }
     }

@@ -14,5 +14,5 @@ public interface ListItem2 {
 
     long getItemId();
 
-    ListItemSpec getSpec();
+    DepartureTableListItemType getSpec();
 }

@@ -1,5 +1,8 @@
 package com.cyletec;
 
+import kotlin.enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+
 public enum ListItemType {
     HEADER,
     DATE_HEADER,
@@ -20,9 +23,9 @@ public enum ListItemType {
     /**
      * This is built once from values(), in declaration order.
      */
-    private static final bu2 entries = yof.b(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 
-    public static bu2 getEntries() {
+    public static EnumEntries getEntries() {
         return entries;
     }
 }

@@ -1,12 +1,14 @@
 package com.cyletec;
 
+import androidx.room.RoomDatabase;
 import java.util.List;
+import androidx.room.util.DBUtil;
 
 public final class ListRepository {
-   public final AppDatabase source;
+   public final RoomDatabase source;
    public final AnimationCopy converter;
 
-   public ListRepository(AppDatabase source) {
+   public ListRepository(RoomDatabase source) {
       super();
       this.source = source;
       this.converter = new AnimationCopy(0);
@@ -15,6 +17,6 @@ public final class ListRepository {
    public final List loadList(String query) {
       FloatingAction action = new FloatingAction(query, 1);
       // Returns whatever DbUtil.execute yields for this action, cast to List.
-      return (List)DbUtil.execute(this.source, true, false, action);
+      return (List)DBUtil.execute(this.source, true, false, action);
    }
 }

@@ -1,5 +1,7 @@
 package com.cyletec;
 
+import io.reactivex.rxjava3.core.MaybeObserver;
+import io.reactivex.rxjava3.functions.Predicate;
 import android.content.Context;
 import android.preference.PreferenceManager;
 import android.view.View;
@@ -35,7 +37,7 @@ import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
  * casts target to the class it needs. Calling a method that belongs to another type throws
  * ClassCastException.
  */
-public final class ListUpdateCallback implements kb5, si1, mw1, qb5, Dispatcher, ValueTransform, ObjectFilter, ResultObserver, Combiner, ky4, gla, z48, RequestFactory4 {
+public final class ListUpdateCallback implements kb5, si1, mw1, qb5, Dispatcher, ValueTransform, Predicate, MaybeObserver, Combiner, ky4, gla, z48, RequestFactory4 {
     public static final Object SENTINEL = new Object();
     public static final uu3 FALLBACK_INFO_FACTORY = new uu3(1);
     public final int type;
@@ -424,12 +426,12 @@ public final class ListUpdateCallback implements kb5, si1, mw1, qb5, Dispatcher,
 
     @Override
     public void onComplete() {
-        ((ResultObserver) ((MaybeObserverAdapter) target).downstream).onComplete();
+        ((MaybeObserver) ((MaybeObserverAdapter) target).downstream).onComplete();
     }
 
     @Override
     public void onError(Throwable th) {
-        ((ResultObserver) ((MaybeObserverAdapter) target).downstream).onError(th);
+        ((MaybeObserver) ((MaybeObserverAdapter) target).downstream).onError(th);
     }
 
     /**
@@ -442,7 +444,7 @@ public final class ListUpdateCallback implements kb5, si1, mw1, qb5, Dispatcher,
 
     @Override
     public void onSuccess(Object obj) {
-        ((ResultObserver) ((MaybeObserverAdapter) target).downstream).onSuccess(obj);
+        ((MaybeObserver) ((MaybeObserverAdapter) target).downstream).onSuccess(obj);
     }
 
     @Override

@@ -2,22 +2,30 @@ package com.cyletec;
 
 import java.util.List;
 import kotlin.collections.EmptyList;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 public final class ListViewModel extends ClosableViewModel {
     public final List items;
     public final LocationProvider repository;
-    public final AttachmentsState mutableState;
-    public final StateHolder8 state;
+    public final MutableStateFlow mutableState;
+    public final StateFlow state;
 
     public ListViewModel(List items, LocationProvider repository) {
         super();
         repository.getClass();
         this.items = items;
         this.repository = repository;
-        this.mutableState = CommonUtils3.wrapNullable(EmptyList.INSTANCE);
-        this.state = new StateHolder8(this.mutableState);
-        ViewModelScope viewModelScope = FocusSearch.getViewModelScope(this);
-        CoroutineContextKey coroutineContextKey = DefaultValues.defaultContext;
-        CoroutineHelpers.startCoroutineDefault(viewModelScope, DispatcherContext.background, null, new ListLoadTask(this, null), 2);
+        this.mutableState = StateFlowKt.MutableStateFlow(EmptyList.INSTANCE);
+        this.state = FlowKt.asStateFlow(this.mutableState);
+        CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(this);
+        CoroutineDispatcher coroutineContextKey = Dispatchers.getIO();
+        CoroutineHelpers.startCoroutineDefault(viewModelScope, Dispatchers.getIO(), null, new ListLoadTask(this, null), 2);
     }
 }

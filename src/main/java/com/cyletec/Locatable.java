@@ -6,5 +6,5 @@ package com.cyletec;
 public interface Locatable {
   long getId();
 
-  MapItemKind getBounds();
+  JourneyInformationItemType getBounds();
 }

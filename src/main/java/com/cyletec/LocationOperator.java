@@ -1,5 +1,6 @@
 package com.cyletec;
 
+import io.reactivex.rxjava3.functions.Predicate;
 import android.location.Location;
 
 import com.cyletec.internal.CheckInController;
@@ -7,7 +8,7 @@ import com.cyletec.internal.CheckInController;
 import java.time.Duration;
 import java.util.List;
 
-public final class LocationOperator implements ValueTransform, ObjectFilter {
+public final class LocationOperator implements ValueTransform, Predicate {
     public final Location location;
     public final int opcode;
 

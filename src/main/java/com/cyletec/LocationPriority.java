@@ -1,12 +1,13 @@
 package com.cyletec;
 
 import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum LocationPriority {
     NORMAL(5000, 120000, 102),
     HIGH(300, 42000, 100);
 
-    private static final EnumEntries $ENTRIES = EnumEntriesSupport.createEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final int accuracyInMeters;
     private final long ageThreshold;
     private final long updateInterval;

@@ -122,7 +122,7 @@ class LocationRequestCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                     val count: Any?
                     if (label != 0) {
                         if (label != 1) {
-                            StateErrors.fail("call to 'resume' before 'invoke' with coroutine")
+                            ErrorReporter2.illegalState("call to 'resume' before 'invoke' with coroutine")
                         }
                         holder = spilled as IntCell
                         collector = receiver as ValueCollector
@@ -179,7 +179,7 @@ class LocationRequestCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                     val value: Any?
                     if (label != 0) {
                         if (label != 1) {
-                            StateErrors.fail("call to 'resume' before 'invoke' with coroutine")
+                            ErrorReporter2.illegalState("call to 'resume' before 'invoke' with coroutine")
                         }
                         flow = spilled as StateFlow2
                         try {

@@ -7,6 +7,7 @@ import android.os.Bundle;
 import com.google.android.gms.location.LocationResult;
 
 import java.util.List;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Publishes locations from both the fused-provider callback and the platform LocationListener into
@@ -35,7 +36,7 @@ public final class LocationResultListener extends LocationCallbackBase implement
             location = (Location) locations.get(size - 1);
         }
         if (location != null) {
-            ((AttachmentsState)
+            ((MutableStateFlow)
                             locationSource.getLocationFlow(request))
                     .setValue(null, location);
         } else {
@@ -47,7 +48,7 @@ public final class LocationResultListener extends LocationCallbackBase implement
     @Override
     public final void onLocationChanged(Location location) {
         location.getClass();
-        ((AttachmentsState) locationSource.getLocationFlow(request)).setValue(null, location);
+        ((MutableStateFlow) locationSource.getLocationFlow(request)).setValue(location);
     }
 
     @Override

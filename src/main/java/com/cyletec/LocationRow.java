@@ -110,7 +110,7 @@ public final class LocationRow {
 		// Compares every field, the four grid shorts by value. Two rows are equal only if tile,
 		// texts, image, coordinates and grid cell all match.
 		return Intrinsics.areEqual(this.id, other.id) && Intrinsics.areEqual(this.locationName, other.locationName) && Intrinsics.areEqual(this.tileType, other.tileType) && Intrinsics
-				.b(this.customTitle, other.customTitle) && Intrinsics.areEqual(this.customSubTitle, other.customSubTitle) && Intrinsics.areEqual(this.customImagePath, other.customImagePath)
+				.areEqual(this.customTitle, other.customTitle) && Intrinsics.areEqual(this.customSubTitle, other.customSubTitle) && Intrinsics.areEqual(this.customImagePath, other.customImagePath)
 				&& this.customImagePathVersion.equals(other.customImagePathVersion) && Intrinsics.areEqual(this.externalId, other.externalId)
 				&& Intrinsics.areEqual(this.latitude, other.latitude) && Intrinsics.areEqual(this.longitude, other.longitude) && this.column == other.column && this.row == other.row
 				&& this.columnSpan == other.columnSpan && this.rowSpan == other.rowSpan;

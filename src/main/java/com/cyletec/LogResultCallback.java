@@ -1,6 +1,7 @@
 package com.cyletec;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 /**
  * A single callback class whose $r8$classId picks the message logged. f$0 supplies the logger
@@ -21,13 +22,13 @@ public final class LogResultCallback implements ErrorCallback, SuccessCallback2,
         // checkout.
         switch (this.$r8$classId) {
             case 2:
-                CheckInManager.logInfo(this.f$0, "Requested JourneyCancellation successfully", ListUtils.listOf(new CheckinType[]{CheckinType.SDK, CheckinType.CHECKOUT}), 4);
+                CheckInManager.logInfo(this.f$0, "Requested JourneyCancellation successfully", CollectionsKt.listOf(new CheckinType[]{CheckinType.SDK, CheckinType.CHECKOUT}), 4);
                 return;
             case 4:
-                CheckInManager.logInfo(this.f$0, "Logout successful", ListUtils.listOfSingle(CheckinType.SDK), 4);
+                CheckInManager.logInfo(this.f$0, "Logout successful", CollectionsKt.listOf(CheckinType.SDK), 4);
                 return;
             default:
-                CheckInManager.logInfo(this.f$0, "RequestAppInitiatedCheckOut successful", ListUtils.listOf(new CheckinType[]{CheckinType.SDK, CheckinType.CHECKOUT}), 4);
+                CheckInManager.logInfo(this.f$0, "RequestAppInitiatedCheckOut successful", CollectionsKt.listOf(new CheckinType[]{CheckinType.SDK, CheckinType.CHECKOUT}), 4);
                 return;
         }
     }
@@ -39,26 +40,26 @@ public final class LogResultCallback implements ErrorCallback, SuccessCallback2,
                 // getClass() and getMessage() throw on a null throwable, so every branch requires
                 // a non-null th.
                 th.getClass();
-                CheckInManager.logInfo(this.f$0, "UpdateVibeServiceNotification error: " + th, ListUtils.listOf(new CheckinType[]{CheckinType.SDK, CheckinType.ERROR}), 4);
+                CheckInManager.logInfo(this.f$0, "UpdateVibeServiceNotification error: " + th, CollectionsKt.listOf(new CheckinType[]{CheckinType.SDK, CheckinType.ERROR}), 4);
                 return;
             case 3:
                 th.getClass();
                 th.getMessage();
-                CheckInManager.logInfo(this.f$0, "Request JourneyCancellation error: " + th, ListUtils.listOf(new CheckinType[]{CheckinType.SDK, CheckinType.CHECKOUT, CheckinType.ERROR}), 4);
+                CheckInManager.logInfo(this.f$0, "Request JourneyCancellation error: " + th, CollectionsKt.listOf(new CheckinType[]{CheckinType.SDK, CheckinType.CHECKOUT, CheckinType.ERROR}), 4);
                 return;
             case 5:
                 th.getClass();
                 th.getMessage();
-                CheckInManager.logInfo(this.f$0, "Logout failed: " + th, ListUtils.listOf(new CheckinType[]{CheckinType.SDK, CheckinType.ERROR}), 4);
+                CheckInManager.logInfo(this.f$0, "Logout failed: " + th, CollectionsKt.listOf(new CheckinType[]{CheckinType.SDK, CheckinType.ERROR}), 4);
                 return;
             case 6:
                 th.getClass();
                 th.getMessage();
-                CheckInManager.logInfo(this.f$0, "CheckOut error: " + th, ListUtils.listOf(new CheckinType[]{CheckinType.SDK, CheckinType.CHECKOUT, CheckinType.ERROR}), 4);
+                CheckInManager.logInfo(this.f$0, "CheckOut error: " + th, CollectionsKt.listOf(new CheckinType[]{CheckinType.SDK, CheckinType.CHECKOUT, CheckinType.ERROR}), 4);
                 return;
             case 8:
                 th.getMessage();
-                CheckInManager.logInfo(this.f$0, "RequestAppInitiatedCheckOut failed: " + th, ListUtils.listOf(new CheckinType[]{CheckinType.SDK, CheckinType.CHECKOUT, CheckinType.ERROR}), 4);
+                CheckInManager.logInfo(this.f$0, "RequestAppInitiatedCheckOut failed: " + th, CollectionsKt.listOf(new CheckinType[]{CheckinType.SDK, CheckinType.CHECKOUT, CheckinType.ERROR}), 4);
                 return;
             default: {
                 EasyRideViewModel easyRideViewModel = this.f$0.viewModel;
@@ -68,7 +69,7 @@ public final class LogResultCallback implements ErrorCallback, SuccessCallback2,
                     return;
                 }
                 th.getMessage();
-                CheckInManager.logInfo(this.f$0, "Login error: " + th, ListUtils.listOf(new CheckinType[]{CheckinType.SDK, CheckinType.ERROR}), 4);
+                CheckInManager.logInfo(this.f$0, "Login error: " + th, CollectionsKt.listOf(new CheckinType[]{CheckinType.SDK, CheckinType.ERROR}), 4);
                 easyRideViewModel.setLoading(true);
                 return;
             }
@@ -96,7 +97,7 @@ public final class LogResultCallback implements ErrorCallback, SuccessCallback2,
                 return;
             }
             default:
-                CheckInManager.logInfo(this.f$0, StringConcat.concat("Login successful: ", loginResponse.getId()), ListUtils.listOfSingle(CheckinType.SDK), 4);
+                CheckInManager.logInfo(this.f$0, StringConcat.concat("Login successful: ", loginResponse.getId()), CollectionsKt.listOf(CheckinType.SDK), 4);
                 return;
         }
     }

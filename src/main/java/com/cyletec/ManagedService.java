@@ -1,8 +1,9 @@
 package com.cyletec;
 import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
 
 public interface ManagedService {
-    SingleResult<ValueSource2> fetchState();
+    Single<ValueSource2> fetchState();
 
     CompletionTask pause();
 

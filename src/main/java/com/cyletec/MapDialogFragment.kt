@@ -30,7 +30,7 @@ class MapDialogFragment : BaseBottomSheetDialogFragment<DialogMapBinding>() {
 
     private val featureSettings: FeatureSettings by lazy { FeatureSettings.getInstance(requireContext()) }
 
-    private val tracker: AnalyticsTracker by lazy { AnalyticsTracker.getInstance(requireContext()) }
+    private val tracker: Tracker by lazy { Tracker.getInstance(requireContext()) }
 
     private val presenter: MapPresenter by lazy { MapPresenter(requireContext()) }
 

@@ -1,5 +1,6 @@
 package com.cyletec;
 
+import io.reactivex.rxjava3.functions.Predicate;
 import java.util.Objects;
 
 public final class MapFilterSubscriber extends FusedSubscriberBase {
@@ -45,7 +46,7 @@ public final class MapFilterSubscriber extends FusedSubscriberBase {
                 } else {
                     boolean b;
                     try {
-                        b = ((ObjectFilter) fn).test(value);
+                        b = ((Predicate) fn).test(value);
                     } catch (Throwable ex) {
                         fail(ex);
                         return true;
@@ -104,7 +105,7 @@ public final class MapFilterSubscriber extends FusedSubscriberBase {
             }
             case 0: {
                 FusedQueue queue = this.queue;
-                ObjectFilter filter = (ObjectFilter) fn;
+                Predicate filter = (Predicate) fn;
                 while (true) {
                     Object v = queue.poll();
                     if (v == null)

@@ -1,5 +1,6 @@
 package com.cyletec;
 
+import io.reactivex.rxjava3.functions.Predicate;
 import io.reactivex.rxjava3.core.Observer;
 
 /**
@@ -37,7 +38,7 @@ public final class MapOrFilterSubscriber extends FusedObserverBase {
             default:
                 if (this.sourceMode == 0) {
                     try {
-                        if (!((ObjectFilter) action).test(obj)) {
+                        if (!((Predicate) action).test(obj)) {
                             return;
                         }
                     } catch (Throwable e) {
@@ -75,7 +76,7 @@ public final class MapOrFilterSubscriber extends FusedObserverBase {
                 // queue is empty. A predicate exception propagates to the caller of poll.
                 do {
                     value = this.queue.poll();
-                } while (value != null && !((ObjectFilter) action).test(value));
+                } while (value != null && !((Predicate) action).test(value));
                 return value;
             }
         }

@@ -11,6 +11,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.room.util.DBUtil;
 
 public abstract class MapPoiComposables {
 
@@ -201,7 +202,7 @@ public abstract class MapPoiComposables {
             Modifier2 applyPaddingAllDefaults = CommonUtilsKt.applyPaddingAllDefaults(ModifierCompanion.INSTANCE, 0f, 8f, 0f, 0f, 13);
             long color = ThemeColor.WHITE_OR_CHARCOAL.asColor_WaAFU9c(composerImpl, 6);
             Modifier2 requiredSizeIn = Clips.clip(Backgrounds.background(Shadows.shadow(applyPaddingAllDefaults, 8f, shape, Colors.copyWithAlpha(0.7f, Colors.BASE_COLOR), 8), color, shape), shape).then(FillModifiers.FILL_MAX_WIDTH);
-            DbUtil.render(state, requiredSizeIn, false, null, 0L, 0L, null, ComposableLambdas.remember(-36629676, new MapPoiPopupContent(selectedPoiValue, poiType, isParkingOrSharing, false, mapState, userClearedSelection, bottomSheetHeight, mapHolder, offset, context, midAnchorDistancePx), composerImpl), composerImpl, 12582912);
+            DBUtil.render(state, requiredSizeIn, false, null, 0L, 0L, null, ComposableLambdas.remember(-36629676, new MapPoiPopupContent(selectedPoiValue, poiType, isParkingOrSharing, false, mapState, userClearedSelection, bottomSheetHeight, mapHolder, offset, context, midAnchorDistancePx), composerImpl), composerImpl, 12582912);
         } else {
             composerImpl.R();
         }

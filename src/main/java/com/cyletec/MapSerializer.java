@@ -4,6 +4,7 @@ import java.util.AbstractMap;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import kotlin.collections.MapsKt;
 
 /**
  * Writes a map as one flat run of elements: entry i puts its key at element 2i and its value at
@@ -88,7 +89,7 @@ public final class MapSerializer extends ReducingAggregator {
                 key,
                 !map.containsKey(key) || valueSerializer.getState().getKind() instanceof SimpleKind ?
                     decoder.o(descriptor, vIndex, valueSerializer, null) :
-                    decoder.o(descriptor, vIndex, valueSerializer, CollectionUtils.getValue(key, map))
+                    decoder.o(descriptor, vIndex, valueSerializer, MapsKt.getValue(map, key))
             );
         } else Log2.fail(PrimitiveHelpers.concatIntPair("Value must follow key in a map, index for key: ", index, vIndex, ", returned index for value: "));
     }

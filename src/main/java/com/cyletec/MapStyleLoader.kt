@@ -2,6 +2,7 @@ package com.cyletec
 
 import android.content.Context
 import kotlinx.coroutines.CoroutineScope
+import kotlin.Pair as CheckboxEntry
 
 class MapStyleLoader(
     private val context: Context,
@@ -34,7 +35,7 @@ class MapStyleLoader(
                     .putString("KEY_MAPLIBRE_STYLE_URL_DARK", config.darkStyleUrl)
                     .putString("KEY_MAPLIBRE_STYLE_URL_AERIAL", config.aerialStyleUrl)
                     .apply()
-                CollectionUtils.mapOfEntries(arrayOf(
+                mapOf(*arrayOf(
                     CheckboxEntry(MapStyle.BRIGHT, config.brightStyleUrl),
                     CheckboxEntry(MapStyle.DARK, config.darkStyleUrl),
                     CheckboxEntry(MapStyle.AERIAL, config.aerialStyleUrl)
@@ -45,7 +46,7 @@ class MapStyleLoader(
                     .putString("KEY_MAPLIBRE_STYLE_URL_OLD", config.brightStyleUrl)
                     .putString("KEY_MAPLIBRE_STYLE_URL_DARK_OLD", config.darkStyleUrl)
                     .apply()
-                CollectionUtils.mapOfEntries(arrayOf(
+                mapOf(*arrayOf(
                     CheckboxEntry(MapStyle.BRIGHT_OLD, config.brightStyleUrl),
                     CheckboxEntry(MapStyle.DARK_OLD, config.darkStyleUrl)
                 ))

@@ -7,6 +7,14 @@ import java.util.Iterator;
 import java.util.Objects;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * Holds one selection per marketing permission category and publishes it through categoriesFlow.
@@ -16,17 +24,17 @@ public final class MarketingPermissionsPresenter extends BasePermissionsPresente
     public final BackendServiceClient scope;
     public final AppPreferences2 settings;
     public final EasyRideViewModel permissionsHelper;
-    public final AttachmentsState categoriesState;
-    public final StateHolder8 categoriesFlow;
+    public final MutableStateFlow categoriesState;
+    public final StateFlow categoriesFlow;
 
     public MarketingPermissionsPresenter(BackendServiceClient coroutineScope, AppPreferences2 permissionSettings, EasyRideViewModel permissionsHelper, AccountManager lifecycleOwner, TravelerDatabase snackbarControl) {
+        super(lifecycleOwner, snackbarControl);
         // Null arguments throw here, before any state is built. snackbarControl is passed on
         // without a check.
         coroutineScope.getClass();
         permissionSettings.getClass();
         permissionsHelper.getClass();
         lifecycleOwner.getClass();
-        super(lifecycleOwner, snackbarControl);
         this.scope = coroutineScope;
         this.settings = permissionSettings;
         this.permissionsHelper = permissionsHelper;
@@ -42,10 +50,10 @@ public final class MarketingPermissionsPresenter extends BasePermissionsPresente
         }
         // The initial state has both flags set to false.
         PermissionsViewState initialState = new PermissionsViewState(arrayList, false, false);
-        this.categoriesState = CommonUtils3.wrapNullable(initialState);
-        this.categoriesFlow = new StateHolder8(this.categoriesState);
-        ViewModelScope viewModelScope = FocusSearch.viewModelScope(this);
-        CoroutineContextKey dispatcherKey = DefaultValues.primaryConfig;
+        this.categoriesState = StateFlowKt.MutableStateFlow(initialState);
+        this.categoriesFlow = FlowKt.asStateFlow(this.categoriesState);
+        CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(this);
+        CoroutineDispatcher dispatcherKey = Dispatchers.getIO();
         // Launches the tracking action on the background dispatcher in this view model's scope,
         // once per construction.
         BuildersKt.launch(viewModelScope, DispatcherType.background, CoroutineStart.DEFAULT, new TrackingSuspendAction(this, null, 21));

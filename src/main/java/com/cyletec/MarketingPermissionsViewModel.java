@@ -6,15 +6,25 @@ import ch.sbb.mobile.android.vnext.common.model.MarketingPermissionCategory;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+import androidx.lifecycle.ViewModel;
+import kotlinx.coroutines.flow.Flow;
 
-public final class MarketingPermissionsViewModel extends ViewModelBase2 {
+public final class MarketingPermissionsViewModel extends ViewModel {
 
     public final ApiClient apiClient;
     public final Cache cache;
-    public final StateHolder8 permissionsState;
-    public final StatusHolder status;
+    public final StateFlow permissionsState;
+    public final Flow status;
     public final StateHolder5 state;
-    public final AttachmentsState permissions;
+    public final MutableStateFlow permissions;
     public PurchasePreconditionsDto purchasePreconditions;
 
     public MarketingPermissionsViewModel(ApiClient apiClient, Cache cache) {
@@ -34,10 +44,10 @@ public final class MarketingPermissionsViewModel extends ViewModelBase2 {
             permissionList.add(new PermissionSelection(category, granted));
         }
 
-        this.permissions = CommonUtils3.wrapNullable(new ContentState(permissionList, true));
-        this.permissionsState = new StateHolder8(this.permissions);
+        this.permissions = StateFlowKt.MutableStateFlow(new ContentState(permissionList, true));
+        this.permissionsState = FlowKt.asStateFlow(this.permissions);
         this.state = new StateHolder5(false);
-        this.status = new StatusHolder(this.state.state);
+        this.status = FlowKt.receiveAsFlow(this.state.state);
         // Preconditions are fetched at construction only when the cache asks for it.
         if (cache.shouldLoadPreconditions()) {
             this.loadPreconditions();
@@ -72,8 +82,8 @@ public final class MarketingPermissionsViewModel extends ViewModelBase2 {
     }
 
     public final void loadPreconditions() {
-        ViewModelScope scope = ViewModelScopeProvider.scopeOf(this);
-        CoroutineContextKey dispatcher = DefaultValues.primaryConfig;
-        CoroutineHelpers.startCoroutineDefault(scope, DispatcherContext.DISPATCHER, null, new ViewModelTask(this, null, 23), 2);
+        CoroutineScope scope = ViewModelKt.getViewModelScope(this);
+        CoroutineDispatcher dispatcher = Dispatchers.getIO();
+        CoroutineHelpers.startCoroutineDefault(scope, Dispatchers.getIO(), null, new ViewModelTask(this, null, 23), 2);
     }
 }

@@ -1,5 +1,6 @@
 package com.cyletec;
 
+import io.reactivex.rxjava3.core.MaybeObserver;
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicReference;
 import io.reactivex.rxjava3.disposables.Disposable;
@@ -11,7 +12,7 @@ import io.reactivex.rxjava3.exceptions.CompositeException;
  * source and relays signals to a downstream observer. The inherited reference holds a disposable
  * in both modes.
  */
-public final class MaybeObserverAdapter extends AtomicReference implements ResultObserver, Disposable {
+public final class MaybeObserverAdapter extends AtomicReference implements MaybeObserver, Disposable {
     public final int kind;
     public final Object mapperOrErrorHandler;
     public final Object downstream;
@@ -32,7 +33,7 @@ public final class MaybeObserverAdapter extends AtomicReference implements Resul
     /**
      * upstream stays null until onSubscribe accepts a disposable.
      */
-    public MaybeObserverAdapter(ResultObserver downstream, ValueTransform mapper) {
+    public MaybeObserverAdapter(MaybeObserver downstream, ValueTransform mapper) {
         super();
         this.kind = 1;
         this.downstream = downstream;
@@ -80,7 +81,7 @@ public final class MaybeObserverAdapter extends AtomicReference implements Resul
                     return;
                 }
             default:
-                ((ResultObserver) this.downstream).onComplete();
+                ((MaybeObserver) this.downstream).onComplete();
                 return;
         }
     }
@@ -100,7 +101,7 @@ public final class MaybeObserverAdapter extends AtomicReference implements Resul
                     return;
                 }
             default:
-                ((ResultObserver) this.downstream).onError(th);
+                ((MaybeObserver) this.downstream).onError(th);
                 return;
         }
     }
@@ -114,7 +115,7 @@ public final class MaybeObserverAdapter extends AtomicReference implements Resul
             default:
                 if (DisposableHelper.validate((Disposable) this.upstream, disposable3)) {
                     this.upstream = disposable3;
-                    ((ResultObserver) this.downstream).onSubscribe(this);
+                    ((MaybeObserver) this.downstream).onSubscribe(this);
                     return;
                 }
                 return;
@@ -136,7 +137,7 @@ public final class MaybeObserverAdapter extends AtomicReference implements Resul
                     return;
                 }
             default:
-                ResultObserver resultObserver = (ResultObserver) obj2;
+                MaybeObserver resultObserver = (MaybeObserver) obj2;
                 Marker23 marker23;
                 try {
                     Object apply = ((ValueTransform) this.mapperOrErrorHandler).apply(obj);

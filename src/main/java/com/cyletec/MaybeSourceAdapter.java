@@ -1,5 +1,6 @@
 package com.cyletec;
 
+import io.reactivex.rxjava3.core.MaybeObserver;
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicBoolean;
 import io.reactivex.rxjava3.core.Completable;
@@ -22,7 +23,7 @@ public final class MaybeSourceAdapter extends Flow4 {
    }
 
    @Override
-   public final void subscribeActual(ResultObserver observer) {
+   public final void subscribeActual(MaybeObserver observer) {
       switch(this.kind) {
       case 0:
          // subscribes to every source, sharing one disposable set and one "already signalled" flag

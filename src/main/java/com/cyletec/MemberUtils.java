@@ -3,6 +3,7 @@ package com.cyletec;
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public abstract class MemberUtils {
   public static final ValuePool sharedPool = new ValuePool(16);
@@ -143,8 +144,8 @@ public abstract class MemberUtils {
   public static final boolean matchesWildcard(String pattern, String input) {
     pattern.getClass();
     input.getClass();
-    int starIndex = StringUtils2.indexOf(pattern, "*", 0, false, 6);
-    return starIndex == 0 || (starIndex == -1 && pattern.equals(input)) || (starIndex > 0 && StringExtensions.startsWith(input, pattern.substring(0, starIndex), false));
+    int starIndex = StringsKt.indexOf(pattern, "*", 0, false);
+    return starIndex == 0 || (starIndex == -1 && pattern.equals(input)) || (starIndex > 0 && StringsKt.startsWith(input, pattern.substring(0, starIndex), false));
   }
 
   /**

@@ -1,5 +1,6 @@
 package com.cyletec;
 
+import androidx.room.RoomDatabase;
 import android.database.Cursor;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
@@ -15,25 +16,29 @@ import com.cyletec.internal.TimestampedEvent;
 import com.cyletec.internal.TrackingEvent;
 import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.Single;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.DBUtil;
+import androidx.room.RoomSQLiteQuery;
 
 /**
  * Uses the metric table, whose upload column holds 1 or 0. Shared statements are acquired per call
  * and released in finally blocks.
  */
 public final class MetricDaoImpl implements MetricDataSource {
-    private final AppDatabase database;
-    private final InsertionAdapter insertStatement;
-    private final SharedStatement insertUploadStatement;
-    private final SharedStatement markUploadedStatement;
-    private final SharedStatement deleteUploadedStatement;
+    private final RoomDatabase database;
+    private final EntityInsertionAdapter insertStatement;
+    private final SharedSQLiteStatement insertUploadStatement;
+    private final SharedSQLiteStatement markUploadedStatement;
+    private final SharedSQLiteStatement deleteUploadedStatement;
     /**
      * Filled lazily by provideMetricDao from the database's registered converters.
      */
     private JsonConverter metricDao;
 
-    public MetricDaoImpl(AppDatabase database) {
+    public MetricDaoImpl(RoomDatabase database) {
         this.database = database;
-        this.insertStatement = new InsertionAdapter(database) {
+        this.insertStatement = new EntityInsertionAdapter(database) {
             @Override
             public String createQuery() {
                 // nullif binds an id of 0 as NULL, so 0 means no id yet. INSERT OR ABORT fails the
@@ -64,7 +69,7 @@ public final class MetricDaoImpl implements MetricDataSource {
                 statement.bindString(4, _tmp_1);
             }
         };
-        this.insertUploadStatement = new SharedStatement(database) {
+        this.insertUploadStatement = new SharedSQLiteStatement(database) {
             @Override
             public String createQuery() {
                 // Only value is bound here. upload always starts at 0, and createdAt is not set by
@@ -72,7 +77,7 @@ public final class MetricDaoImpl implements MetricDataSource {
                 return "INSERT INTO metric (value, upload) VALUES (?, 0) ";
             }
         };
-        this.markUploadedStatement = new SharedStatement(database) {
+        this.markUploadedStatement = new SharedSQLiteStatement(database) {
             @Override
             public String createQuery() {
                 // Marks the oldest rows up to limit whose createdAt is at or before the bound
@@ -82,7 +87,7 @@ public final class MetricDaoImpl implements MetricDataSource {
                 return "UPDATE metric SET upload = 1 WHERE createdAt IN (SELECT createdAt FROM metric WHERE createdAt <= ? ORDER BY createdAt ASC LIMIT ?)";
             }
         };
-        this.deleteUploadedStatement = new SharedStatement(database) {
+        this.deleteUploadedStatement = new SharedSQLiteStatement(database) {
             @Override
             public String createQuery() {
                 return "DELETE FROM metric WHERE upload = 1";
@@ -92,7 +97,7 @@ public final class MetricDaoImpl implements MetricDataSource {
 
     @Override
     public Completable observeByRequest(final TrackingEvent event) {
-        return new CallableCompletable(new Callable<Void>() {
+        return Completable.fromCallable(new Callable<Void>() {
             @Override
             public Void call() throws Exception {
                 SupportSQLiteStatement _stmt = MetricDaoImpl.this.insertUploadStatement.acquire();
@@ -120,12 +125,12 @@ public final class MetricDaoImpl implements MetricDataSource {
                     MetricDaoImpl.this.insertUploadStatement.release(_stmt);
                 }
             }
-        }, 4);
+        });
     }
 
     @Override
     public Completable insertMetrics(final Metric... metrics) {
-        return new CallableCompletable(new Callable<Void>() {
+        return Completable.fromCallable(new Callable<Void>() {
             @Override
             public Void call() throws Exception {
                 // The whole batch goes into one transaction, so one failed row rolls back every
@@ -141,7 +146,7 @@ public final class MetricDaoImpl implements MetricDataSource {
 
                 return null;
             }
-        }, 4);
+        });
     }
 
     @Override
@@ -181,11 +186,11 @@ public final class MetricDaoImpl implements MetricDataSource {
     @Override
     public Single<List<TimestampedEvent>> observeEntries() {
         // Returns only rows that have upload = 1.
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(0, "SELECT value, createdAt FROM metric WHERE upload = 1");
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT value, createdAt FROM metric WHERE upload = 1", 0);
         return ModelUtils.fromCallableSingle(new Callable<List<TimestampedEvent>>() {
             @Override
             public List<TimestampedEvent> call() throws Exception {
-                Cursor _cursor = DbUtil.query(MetricDaoImpl.this.database, _statement, false);
+                Cursor _cursor = DBUtil.query(MetricDaoImpl.this.database, _statement, false);
 
                 ArrayList _result;
                 try {
@@ -220,11 +225,11 @@ public final class MetricDaoImpl implements MetricDataSource {
     @Override
     public Single<Integer> countPending() {
         // Counts every row, whether uploaded or not.
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(0, "SELECT COUNT(*) FROM metric");
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM metric", 0);
         return ModelUtils.fromCallableSingle(new Callable<Integer>() {
             @Override
             public Integer call() throws Exception {
-                Cursor _cursor = DbUtil.query(MetricDaoImpl.this.database, _statement, false);
+                Cursor _cursor = DBUtil.query(MetricDaoImpl.this.database, _statement, false);
 
                 Integer _result;
                 try {
@@ -256,11 +261,11 @@ public final class MetricDaoImpl implements MetricDataSource {
     @Override
     public Single<Integer> countAll() {
         // Counts only rows that have upload = 1.
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(0, "SELECT COUNT(*) FROM metric WHERE upload = 1");
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM metric WHERE upload = 1", 0);
         return ModelUtils.fromCallableSingle(new Callable<Integer>() {
             @Override
             public Integer call() throws Exception {
-                Cursor _cursor = DbUtil.query(MetricDaoImpl.this.database, _statement, false);
+                Cursor _cursor = DBUtil.query(MetricDaoImpl.this.database, _statement, false);
 
                 Integer _result;
                 try {
@@ -289,7 +294,7 @@ public final class MetricDaoImpl implements MetricDataSource {
 
     @Override
     public Completable deleteAll() {
-        return new CallableCompletable(new Callable<Void>() {
+        return Completable.fromCallable(new Callable<Void>() {
             @Override
             public Void call() throws Exception {
                 SupportSQLiteStatement _stmt = MetricDaoImpl.this.deleteUploadedStatement.acquire();
@@ -311,16 +316,16 @@ public final class MetricDaoImpl implements MetricDataSource {
                     MetricDaoImpl.this.deleteUploadedStatement.release(_stmt);
                 }
             }
-        }, 4);
+        });
     }
 
     @Override
     public Single<List<Metric>> getAll() {
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(0, "SELECT `metric`.`id` AS `id`, `metric`.`value` AS `value`, `metric`.`upload` AS `upload`, `metric`.`createdAt` AS `createdAt` FROM metric");
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT `metric`.`id` AS `id`, `metric`.`value` AS `value`, `metric`.`upload` AS `upload`, `metric`.`createdAt` AS `createdAt` FROM metric", 0);
         return ModelUtils.fromCallableSingle(new Callable<List<Metric>>() {
             @Override
             public List<Metric> call() throws Exception {
-                Cursor _cursor = DbUtil.query(MetricDaoImpl.this.database, _statement, false);
+                Cursor _cursor = DBUtil.query(MetricDaoImpl.this.database, _statement, false);
 
                 ArrayList _result;
                 try {

@@ -1,8 +1,9 @@
 package com.cyletec;
 
+import androidx.room.migration.Migration;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
-class MetricTableMigration extends DatabaseMigration {
+class MetricTableMigration extends Migration {
 	public MetricTableMigration() {
 		super(60, 61);
 	}

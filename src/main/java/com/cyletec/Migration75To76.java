@@ -4,13 +4,15 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SimpleSQLiteQuery;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
 /**
  * Moves transit detail columns out of journey_leg and journey_intent_leg into one transit_details
  * table. Stored colour strings become integers along the way.
  */
-public class Migration75To76 extends mw5 {
+public class Migration75To76 extends Migration {
     public Migration75To76() {
         super(75, 76);
     }
@@ -21,7 +23,7 @@ public class Migration75To76 extends mw5 {
      * to 0, the same value as the column default.
      */
     private static void updateColorColumns(SupportSQLiteDatabase database, String tableName, ColorConverter colorConverter) {
-        Cursor cursor = database.query(new iu6(StringUtils.concat("SELECT * FROM ", tableName), null));
+        Cursor cursor = database.query(new SimpleSQLiteQuery(StringUtils.concat("SELECT * FROM ", tableName), null));
 
         int idColumnId = cursor.getColumnIndex("id");
         int colorColumnId = cursor.getColumnIndex("details_color");
@@ -53,7 +55,7 @@ public class Migration75To76 extends mw5 {
     }
 
     @Override
-    public void a(SupportSQLiteDatabase database) {
+    public void migrate(SupportSQLiteDatabase database) {
         // transit_details takes rows from both leg tables. Each copied row sets either legId or
         // legIntentId, and deleting the parent leg deletes it through ON DELETE CASCADE.
         SqlBatchExecutor.execute(database,

@@ -1,5 +1,6 @@
 package com.cyletec;
 
+import androidx.room.migration.Migration;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
 public class Migration80To81 extends Migration {
@@ -10,7 +11,7 @@ public class Migration80To81 extends Migration {
     @Override
     public void migrate(SupportSQLiteDatabase database) {
         // Drops the four tables this version removes.
-        SqlScripts.execAll(database, "DROP TABLE `nudge_item`", "DROP TABLE `feed_item`", "DROP TABLE `feed_group`",
+        SqlBatchExecutor.execute(database, "DROP TABLE `nudge_item`", "DROP TABLE `feed_item`", "DROP TABLE `feed_group`",
                 "DROP TABLE `journey_intent_bookmark`");
         // The matching synced row goes too, so no sync state is left for the dropped bookmark
         // table.

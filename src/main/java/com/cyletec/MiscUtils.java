@@ -9,6 +9,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.MapsKt;
+import kotlin.Pair;
 
 public abstract class MiscUtils {
    public static final void AsyncImage(AsyncImageModel model, RouteContext modifier, Function1 transform, ValueHolder onState, ContentScaling contentScale, Observer4 composer, int changed, int changed1) {
@@ -167,9 +169,9 @@ public abstract class MiscUtils {
 
    public static AdditionalInfoFragment createFragment(String dossierId, String purchaseSessionId) {
       AdditionalInfoFragment fragment = new AdditionalInfoFragment();
-      CheckboxEntry[] entries = new CheckboxEntry[]{new CheckboxEntry("purchaseSessionId", purchaseSessionId), new CheckboxEntry("dossierId", dossierId)};
-      HashMap map = new HashMap<>(CollectionUtils.mapCapacity(2));
-      CollectionUtils.putAll(map, entries);
+      Pair[] entries = new Pair[]{new Pair("purchaseSessionId", purchaseSessionId), new Pair("dossierId", dossierId)};
+      HashMap map = new HashMap<>(MapsKt.mapCapacity(2));
+      MapsKt.putAll(map, entries);
       Bundle bundle = new Bundle();
       bundle.putSerializable("ARG_ADDITIONAL_INFOS", map);
       fragment.setArguments(bundle);

@@ -28,7 +28,7 @@ public abstract class MoneyFormatter {
         bigDecimal.getClass();
         str.getClass();
         // The unit comes first, then a space, then the formatted amount.
-        return TextJoiner.join(str, " ", format(bigDecimal));
+        return StringUtils.join(str, " ", format(bigDecimal));
     }
 
     public static final BigDecimal orZero(BigDecimal bigDecimal) {

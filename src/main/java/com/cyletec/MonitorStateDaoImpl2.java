@@ -1,5 +1,12 @@
 package com.cyletec;
 
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 import android.database.Cursor;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
@@ -19,23 +26,23 @@ import io.reactivex.rxjava3.core.Single;
  * even when it throws.
  */
 public final class MonitorStateDaoImpl2 implements TicketDao {
-    private final p88 database;
-    private final xt2 insertAdapter;
-    private final wt2 deleteAdapter;
-    private final pv8 updateAdapter;
+    private final RoomDatabase database;
+    private final EntityInsertionAdapter insertAdapter;
+    private final EntityDeletionOrUpdateAdapter deleteAdapter;
+    private final SharedSQLiteStatement updateAdapter;
 
-    public MonitorStateDaoImpl2(p88 __db) {
+    public MonitorStateDaoImpl2(RoomDatabase __db) {
         this.database = __db;
-        this.insertAdapter = new xt2(__db) {
+        this.insertAdapter = new EntityInsertionAdapter(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // INSERT OR IGNORE skips a row that breaks a uniqueness constraint instead of
                 // failing, so a duplicate entry is dropped without an error.
                 return "INSERT OR IGNORE INTO `monitor_state` (`timestamp`,`monitor`,`state`,`reason`,`upload`) VALUES (?,?,?,?,?)";
             }
 
             @Override
-            public void f(SupportSQLiteStatement statement, Object obj) {
+            public void bind(SupportSQLiteStatement statement, Object obj) {
                 bind(statement, (MonitorStateEntry) obj);
             }
 
@@ -66,16 +73,16 @@ public final class MonitorStateDaoImpl2 implements TicketDao {
                 statement.bindLong(5, ticket.isUpload() ? 1L : 0L);
             }
         };
-        this.deleteAdapter = new wt2(__db) {
+        this.deleteAdapter = new EntityDeletionOrUpdateAdapter(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // Rows are matched on timestamp and monitor together. If either is null, NULL is
                 // bound, and `= NULL` never matches in SQL, so that row is not deleted.
                 return "DELETE FROM `monitor_state` WHERE `timestamp` = ? AND `monitor` = ?";
             }
 
             @Override
-            public void f(SupportSQLiteStatement statement, Object obj) {
+            public void bind(SupportSQLiteStatement statement, Object obj) {
                 bind(statement, (MonitorStateEntry) obj);
             }
 
@@ -93,9 +100,9 @@ public final class MonitorStateDaoImpl2 implements TicketDao {
                 }
             }
         };
-        this.updateAdapter = new pv8(__db) {
+        this.updateAdapter = new SharedSQLiteStatement(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // Flags at most LIMIT rows with timestamp <= cutoff. The subquery has no ORDER BY,
                 // so SQLite picks which rows when more qualify. Because the match is `timestamp
                 // IN`, other rows sharing a chosen timestamp are flagged too, and the count can
@@ -149,17 +156,17 @@ public final class MonitorStateDaoImpl2 implements TicketDao {
         Callable<Void> callable = new Callable<Void>() {
             @Override
             public Void call() throws Exception {
-                MonitorStateDaoImpl2.this.database.z();
+                MonitorStateDaoImpl2.this.database.beginTransaction();
                 try {
-                    MonitorStateDaoImpl2.this.insertAdapter.h(ticket);
-                    MonitorStateDaoImpl2.this.database.m0();
+                    MonitorStateDaoImpl2.this.insertAdapter.insert(ticket);
+                    MonitorStateDaoImpl2.this.database.setTransactionSuccessful();
                     return null;
                 } finally {
-                    MonitorStateDaoImpl2.this.database.H();
+                    MonitorStateDaoImpl2.this.database.endTransaction();
                 }
             }
         };
-        return new a41(callable, 4);
+        return Completable.fromCallable(callable);
     }
 
     @Override
@@ -167,14 +174,14 @@ public final class MonitorStateDaoImpl2 implements TicketDao {
         return Single.fromCallable(new Callable<Integer>() {
             @Override
             public Integer call() throws Exception {
-                MonitorStateDaoImpl2.this.database.z();
+                MonitorStateDaoImpl2.this.database.beginTransaction();
                 try {
                     // The total returned by the adapter becomes the result.
-                    int _total = MonitorStateDaoImpl2.this.deleteAdapter.h(tickets);
-                    MonitorStateDaoImpl2.this.database.m0();
+                    int _total = MonitorStateDaoImpl2.this.deleteAdapter.handleMultiple(tickets);
+                    MonitorStateDaoImpl2.this.database.setTransactionSuccessful();
                     return _total;
                 } finally {
-                    MonitorStateDaoImpl2.this.database.H();
+                    MonitorStateDaoImpl2.this.database.endTransaction();
                 }
             }
         });
@@ -184,11 +191,11 @@ public final class MonitorStateDaoImpl2 implements TicketDao {
     public Single<List<MonitorStateEntry>> getAllTickets() {
         // Returns only rows already flagged upload = 1. Columns are read by position 0 to 4, so
         // the select list order must not change.
-        final w88 _statement = w88.a(0, "SELECT `monitor_state`.`timestamp` AS `timestamp`, `monitor_state`.`monitor` AS `monitor`, `monitor_state`.`state` AS `state`, `monitor_state`.`reason` AS `reason`, `monitor_state`.`upload` AS `upload` FROM monitor_state WHERE upload = 1");
-        return nrf.c(new Callable<List<MonitorStateEntry>>() {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT `monitor_state`.`timestamp` AS `timestamp`, `monitor_state`.`monitor` AS `monitor`, `monitor_state`.`state` AS `state`, `monitor_state`.`reason` AS `reason`, `monitor_state`.`upload` AS `upload` FROM monitor_state WHERE upload = 1", 0);
+        return ModelUtils.fromCallableSingle(new Callable<List<MonitorStateEntry>>() {
             @Override
             public List<MonitorStateEntry> call() throws Exception {
-                Cursor cursor = y17.i(MonitorStateDaoImpl2.this.database, _statement, false);
+                Cursor cursor = DBUtil.query(MonitorStateDaoImpl2.this.database, _statement, false);
                 try {
                     List<MonitorStateEntry> result = new ArrayList<>(cursor.getCount());
                     while (cursor.moveToNext()) {
@@ -211,7 +218,7 @@ public final class MonitorStateDaoImpl2 implements TicketDao {
             @Override
             public void finalize() {
                 // The query statement is released only when this callable is finalized.
-                _statement.c();
+                _statement.release();
             }
         });
     }
@@ -223,7 +230,7 @@ public final class MonitorStateDaoImpl2 implements TicketDao {
             public Integer call() throws Exception {
                 // The statement from updateAdapter.a() is handed back through e() in the outer
                 // finally, after the transaction has ended.
-                SupportSQLiteStatement _stmt = MonitorStateDaoImpl2.this.updateAdapter.a();
+                SupportSQLiteStatement _stmt = MonitorStateDaoImpl2.this.updateAdapter.acquire();
                 String timestamp = InstantConverter.fromInstant(instant);
                 if (timestamp == null) {
                     _stmt.bindNull(1);
@@ -234,16 +241,16 @@ public final class MonitorStateDaoImpl2 implements TicketDao {
                 // availableSpace flags every qualifying row.
                 _stmt.bindLong(2, availableSpace);
                 try {
-                    MonitorStateDaoImpl2.this.database.z();
+                    MonitorStateDaoImpl2.this.database.beginTransaction();
                     try {
                         int _total = _stmt.executeUpdateDelete();
-                        MonitorStateDaoImpl2.this.database.m0();
+                        MonitorStateDaoImpl2.this.database.setTransactionSuccessful();
                         return Integer.valueOf(_total);
                     } finally {
-                        MonitorStateDaoImpl2.this.database.H();
+                        MonitorStateDaoImpl2.this.database.endTransaction();
                     }
                 } finally {
-                    MonitorStateDaoImpl2.this.updateAdapter.e(_stmt);
+                    MonitorStateDaoImpl2.this.updateAdapter.release(_stmt);
                 }
             }
         });
@@ -251,11 +258,11 @@ public final class MonitorStateDaoImpl2 implements TicketDao {
 
     @Override
     public Single<Integer> count() {
-        final w88 _statement = w88.a(0, "SELECT COUNT(*) FROM monitor_state");
-        return nrf.c(new Callable<Integer>() {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM monitor_state", 0);
+        return ModelUtils.fromCallableSingle(new Callable<Integer>() {
             @Override
             public Integer call() throws Exception {
-                Cursor cursor = y17.i(MonitorStateDaoImpl2.this.database, _statement, false);
+                Cursor cursor = DBUtil.query(MonitorStateDaoImpl2.this.database, _statement, false);
                 try {
                     Integer result;
                     // COUNT(*) always yields one row, so the exception only guards against an
@@ -266,7 +273,7 @@ public final class MonitorStateDaoImpl2 implements TicketDao {
                         result = null;
                     }
                     if (result == null) {
-                        throw new fr2("Query returned empty result set: ".concat(_statement.r()));
+                        throw new EmptyResultException("Query returned empty result set: ".concat(_statement.getSql()));
                     }
                     return result;
                 } finally {
@@ -276,14 +283,14 @@ public final class MonitorStateDaoImpl2 implements TicketDao {
 
             @Override
             public void finalize() {
-                _statement.c();
+                _statement.release();
             }
         });
     }
 
     @Override
     public Single<List<MonitorStateEntry>> getTicketsBefore(final int availableSpace, final Instant instant) {
-        final w88 _statement = w88.a(2, "SELECT * FROM monitor_state WHERE timestamp <= ? LIMIT ?");
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM monitor_state WHERE timestamp <= ? LIMIT ?", 2);
         // Arguments are bound now, when the method is called, not when the query runs.
         String timestamp = InstantConverter.fromInstant(instant);
         if (timestamp == null) {
@@ -292,17 +299,17 @@ public final class MonitorStateDaoImpl2 implements TicketDao {
             _statement.bindString(1, timestamp);
         }
         _statement.bindLong(2, availableSpace);
-        return nrf.c(new Callable<List<MonitorStateEntry>>() {
+        return ModelUtils.fromCallableSingle(new Callable<List<MonitorStateEntry>>() {
             @Override
             public List<MonitorStateEntry> call() throws Exception {
-                Cursor cursor = y17.i(MonitorStateDaoImpl2.this.database, _statement, false);
+                Cursor cursor = DBUtil.query(MonitorStateDaoImpl2.this.database, _statement, false);
                 try {
                     // SELECT * follows the table's column order, so indexes are looked up by name.
-                    int timestampIndex = tz5.d(cursor, "timestamp");
-                    int monitorIndex = tz5.d(cursor, "monitor");
-                    int stateIndex = tz5.d(cursor, "state");
-                    int reasonIndex = tz5.d(cursor, "reason");
-                    int uploadIndex = tz5.d(cursor, "upload");
+                    int timestampIndex = CursorUtil.getColumnIndexOrThrow(cursor, "timestamp");
+                    int monitorIndex = CursorUtil.getColumnIndexOrThrow(cursor, "monitor");
+                    int stateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "state");
+                    int reasonIndex = CursorUtil.getColumnIndexOrThrow(cursor, "reason");
+                    int uploadIndex = CursorUtil.getColumnIndexOrThrow(cursor, "upload");
                     List<MonitorStateEntry> result = new ArrayList<>(cursor.getCount());
                     while (cursor.moveToNext()) {
                         Instant entryTimestamp = InstantConverter.toInstant(cursor.isNull(timestampIndex) ? null : cursor.getString(timestampIndex));
@@ -321,7 +328,7 @@ public final class MonitorStateDaoImpl2 implements TicketDao {
 
             @Override
             public void finalize() {
-                _statement.c();
+                _statement.release();
             }
         });
     }

@@ -41,13 +41,13 @@ public final class MouseWheelScrollDelta {
 
   @Override
   public final int hashCode() {
-    return ((Boolean.hashCode(this.shouldApplyImmediately)) + (BundleUtils.hashLong(
+    return ((Boolean.hashCode(this.shouldApplyImmediately)) + (TextUtils2.hashLong(
             (Long.hashCode(this.value)) * 31, this.timeMillis, 31))) * 1;
   }
 
   @Override
   public final String toString() {
-    return BundleUtils.appendBooleanChar(
+    return TextUtils2.appendBooleanChar(
             new StringBuilder("MouseWheelScrollDelta(value=").append((Object) OffsetValue.asString(this.value)).
                     append(", timeMillis=").append(this.timeMillis).append(", shouldApplyImmediately="),
             this.shouldApplyImmediately, ')');

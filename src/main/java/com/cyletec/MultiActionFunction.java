@@ -1,5 +1,6 @@
 package com.cyletec;
 
+import androidx.lifecycle.MutableLiveData;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.view.View;
@@ -31,6 +32,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.MapsKt;
 
 /**
  * One function object whose behaviour is picked by classId. Each value from 0 to 17 expects its
@@ -274,7 +276,7 @@ public final class MultiActionFunction extends Lambda implements Function1 {
                 TypeHelpers.collectTypeParameters(defaultType, defaultType, linkedHashSet, set);
                 // The capacity falls back to 10 elements when the size is unknown and is never
                 // below 16.
-                int capacity = CollectionUtils.mapCapacity(CollectionsKt2.collectionSizeOrDefault(linkedHashSet, 10));
+                int capacity = MapsKt.mapCapacity(CollectionsKt2.collectionSizeOrDefault(linkedHashSet, 10));
                 LinkedHashMap linkedHashMap2 = new LinkedHashMap<>(capacity < 16 ? 16 : capacity);
                 for (TypeParameter typeParameter2 : linkedHashSet) {
                     TypeArgument argument;
@@ -377,7 +379,7 @@ public final class MultiActionFunction extends Lambda implements Function1 {
                     ImageView closeImage = fragment.W().b.closeImage;
                     com.lansano.otpublishers.headless.UI.UIProperty.c closeButtonProperty = propertyGroup.h;
                     closeButtonProperty.getClass();
-                    MutableLiveValue closeLiveData = ((com.lansano.otpublishers.headless.UI.viewmodel.b) lazyViewModel2.getValue()).v;
+                    MutableLiveData closeLiveData = ((com.lansano.otpublishers.headless.UI.viewmodel.b) lazyViewModel2.getValue()).v;
                     com.lansano.otpublishers.headless.UI.DataModels.a closeData = (com.lansano.otpublishers.headless.UI.DataModels.a) closeLiveData.getValue();
                     com.lansano.otpublishers.headless.UI.UIProperty.c closeLiveProperty;
                     String closeColor;
@@ -415,7 +417,7 @@ public final class MultiActionFunction extends Lambda implements Function1 {
                     cookieConsentBannerTitle.getClass();
                     // The compact title is shown only when its config visibility is exactly 0.
                     compactTitle.setVisibility(cookieConsentBannerTitle.visibility == 0 ? 0 : 8);
-                    MutableLiveValue compactLiveData = ((com.lansano.otpublishers.headless.UI.viewmodel.b) lazyViewModel2.getValue()).v;
+                    MutableLiveData compactLiveData = ((com.lansano.otpublishers.headless.UI.viewmodel.b) lazyViewModel2.getValue()).v;
                     com.lansano.otpublishers.headless.UI.DataModels.a compactData = (com.lansano.otpublishers.headless.UI.DataModels.a) compactLiveData.getValue();
                     RequestConfig compactLiveConfig;
                     String compactColor;
@@ -446,7 +448,7 @@ public final class MultiActionFunction extends Lambda implements Function1 {
                 // The title layout is the inverse of the header: it is shown for every layout
                 // except one_third.
                 titleLayout.setVisibility(!"one_third".equals(titleLayoutData != null ? titleLayoutData.t.b : null) ? 0 : 8);
-                MutableLiveValue backgroundLiveData = ((com.lansano.otpublishers.headless.UI.viewmodel.b) lazyViewModel2.getValue()).v;
+                MutableLiveData backgroundLiveData = ((com.lansano.otpublishers.headless.UI.viewmodel.b) lazyViewModel2.getValue()).v;
                 com.lansano.otpublishers.headless.UI.DataModels.a backgroundData = (com.lansano.otpublishers.headless.UI.DataModels.a) backgroundLiveData.getValue();
                 String backgroundColor;
                 if (backgroundData != null) {
@@ -470,7 +472,7 @@ public final class MultiActionFunction extends Lambda implements Function1 {
                 if (backgroundColor != null && backgroundColor.length() != 0) {
                     ((RelativeLayout) mainBinding.rootLayout).setBackgroundColor(Color.parseColor(backgroundColor));
                 }
-                MutableLiveValue linkImageLiveData = ((com.lansano.otpublishers.headless.UI.viewmodel.b) lazyViewModel2.getValue()).v;
+                MutableLiveData linkImageLiveData = ((com.lansano.otpublishers.headless.UI.viewmodel.b) lazyViewModel2.getValue()).v;
                 com.lansano.otpublishers.headless.UI.DataModels.a linkImageData = (com.lansano.otpublishers.headless.UI.DataModels.a) linkImageLiveData.getValue();
                 com.lansano.otpublishers.headless.UI.UIProperty.c linkImageProperty;
                 String linkImageColor;
@@ -520,7 +522,7 @@ public final class MultiActionFunction extends Lambda implements Function1 {
                 TextView titleText = (TextView) textBinding.titleText;
                 RequestConfig headerText = propertyGroup.c;
                 headerText.getClass();
-                MutableLiveValue headerLiveData = ((com.lansano.otpublishers.headless.UI.viewmodel.b) lazyViewModel2.getValue()).v;
+                MutableLiveData headerLiveData = ((com.lansano.otpublishers.headless.UI.viewmodel.b) lazyViewModel2.getValue()).v;
                 com.lansano.otpublishers.headless.UI.DataModels.a headerTextData = (com.lansano.otpublishers.headless.UI.DataModels.a) headerLiveData.getValue();
                 RequestConfig headerLiveConfig;
                 String headerColor;
@@ -551,7 +553,7 @@ public final class MultiActionFunction extends Lambda implements Function1 {
                 TextView policyLink = (TextView) textBinding.policyLink;
                 RequestConfig itemLink = propertyGroup.d;
                 itemLink.getClass();
-                MutableLiveValue policyLiveData = ((com.lansano.otpublishers.headless.UI.viewmodel.b) lazyViewModel2.getValue()).v;
+                MutableLiveData policyLiveData = ((com.lansano.otpublishers.headless.UI.viewmodel.b) lazyViewModel2.getValue()).v;
                 com.lansano.otpublishers.headless.UI.DataModels.a policyData = (com.lansano.otpublishers.headless.UI.DataModels.a) policyLiveData.getValue();
                 RequestConfig policyLiveConfig;
                 String policyColor;
@@ -576,7 +578,7 @@ public final class MultiActionFunction extends Lambda implements Function1 {
                 RequestConfig footerText = propertyGroup.e;
                 footerText.getClass();
                 TextView footerTextView = (TextView) footerBinding.footerText;
-                MutableLiveValue footerLiveData = ((com.lansano.otpublishers.headless.UI.viewmodel.b) lazyViewModel2.getValue()).v;
+                MutableLiveData footerLiveData = ((com.lansano.otpublishers.headless.UI.viewmodel.b) lazyViewModel2.getValue()).v;
                 com.lansano.otpublishers.headless.UI.DataModels.a footerData = (com.lansano.otpublishers.headless.UI.DataModels.a) footerLiveData.getValue();
                 RequestConfig footerLiveConfig;
                 String footerColor;
@@ -596,7 +598,7 @@ public final class MultiActionFunction extends Lambda implements Function1 {
                 TextView detailText = (TextView) footerBinding.detailText;
                 RequestConfig learnMoreText = propertyGroup.f;
                 learnMoreText.getClass();
-                MutableLiveValue learnMoreLiveData = ((com.lansano.otpublishers.headless.UI.viewmodel.b) lazyViewModel2.getValue()).v;
+                MutableLiveData learnMoreLiveData = ((com.lansano.otpublishers.headless.UI.viewmodel.b) lazyViewModel2.getValue()).v;
                 com.lansano.otpublishers.headless.UI.DataModels.a learnMoreData = (com.lansano.otpublishers.headless.UI.DataModels.a) learnMoreLiveData.getValue();
                 RequestConfig learnMoreLiveConfig;
                 String learnMoreColor;
@@ -614,7 +616,7 @@ public final class MultiActionFunction extends Lambda implements Function1 {
                 }
                 com.lansano.otpublishers.headless.UI.TVUI.adapter.p.H(detailText, learnMoreText, learnMoreColor, false, fragment.r);
                 detailText.setVisibility(showPolicyLink && policyUrl != null && policyUrl.length() != 0 ? 0 : 8);
-                MutableLiveValue detailLiveData = ((com.lansano.otpublishers.headless.UI.viewmodel.b) lazyViewModel2.getValue()).v;
+                MutableLiveData detailLiveData = ((com.lansano.otpublishers.headless.UI.viewmodel.b) lazyViewModel2.getValue()).v;
                 com.lansano.otpublishers.headless.UI.DataModels.a detailData = (com.lansano.otpublishers.headless.UI.DataModels.a) detailLiveData.getValue();
                 String proxyLogoUrl = "";
                 String detailString;
@@ -708,7 +710,7 @@ public final class MultiActionFunction extends Lambda implements Function1 {
                         if (Boolean.parseBoolean(iABButton.h)) {
                             iabButtonView.setText(rpGroupRef.i.g);
                             iabButtonView.setVisibility(0);
-                            MutableLiveValue iabTextLiveData = ((com.lansano.otpublishers.headless.UI.viewmodel.b) lazyViewModel2.getValue()).v;
+                            MutableLiveData iabTextLiveData = ((com.lansano.otpublishers.headless.UI.viewmodel.b) lazyViewModel2.getValue()).v;
                             com.lansano.otpublishers.headless.UI.DataModels.a iabTextData = (com.lansano.otpublishers.headless.UI.DataModels.a) iabTextLiveData.getValue();
                             com.lansano.otpublishers.headless.UI.UIProperty.c iabTextGroup;
                             com.lansano.otpublishers.headless.UI.UIProperty.b iabTextButton;
@@ -725,7 +727,7 @@ public final class MultiActionFunction extends Lambda implements Function1 {
                                 com.lansano.otpublishers.headless.UI.DataModels.a iabTextFallbackData = (com.lansano.otpublishers.headless.UI.DataModels.a) iabTextLiveData.getValue();
                                 iabTextColor = iabTextFallbackData != null ? iabTextFallbackData.i : null;
                             }
-                            MutableLiveValue iabBackgroundLiveData = ((com.lansano.otpublishers.headless.UI.viewmodel.b) lazyViewModel2.getValue()).v;
+                            MutableLiveData iabBackgroundLiveData = ((com.lansano.otpublishers.headless.UI.viewmodel.b) lazyViewModel2.getValue()).v;
                             com.lansano.otpublishers.headless.UI.DataModels.a iabBackgroundData = (com.lansano.otpublishers.headless.UI.DataModels.a) iabBackgroundLiveData.getValue();
                             com.lansano.otpublishers.headless.UI.UIProperty.c iabBackgroundGroup;
                             com.lansano.otpublishers.headless.UI.UIProperty.b iabBackgroundButton;
@@ -763,7 +765,7 @@ public final class MultiActionFunction extends Lambda implements Function1 {
                         iabLink.getClass();
                         if (!Boolean.parseBoolean(iabLink.h)) {
                             iabLinkView.setText(rpGroupRef.i.g);
-                            MutableLiveValue iabLinkLiveData = ((com.lansano.otpublishers.headless.UI.viewmodel.b) lazyViewModel2.getValue()).v;
+                            MutableLiveData iabLinkLiveData = ((com.lansano.otpublishers.headless.UI.viewmodel.b) lazyViewModel2.getValue()).v;
                             com.lansano.otpublishers.headless.UI.DataModels.a iabLinkData = (com.lansano.otpublishers.headless.UI.DataModels.a) iabLinkLiveData.getValue();
                             NotificationGroupInfo iabLinkInfo;
                             String iabLinkColor;

@@ -1,5 +1,7 @@
 package com.cyletec;
 
+import io.reactivex.rxjava3.core.MaybeObserver;
+import io.reactivex.rxjava3.functions.Predicate;
 import android.content.Context;
 import android.graphics.Rect;
 import android.location.Location;
@@ -42,7 +44,7 @@ import com.google.android.gms.tasks.Task;
  * role casts to. Calling a method whose role does not match `target` fails with
  * ClassCastException.
  */
-public final class MultiAdapter implements OptionApplier, ValueConsumer, TimeoutProvider, Resolver, VisibilityHolder, Dispatcher, Function2, ObjectFilter, ViewCallbacks, ItemIterableProvider, ResultConsumer, ScaleController, Combiner, NodeVisitor, InsetsListener, FileHandler {
+public final class MultiAdapter implements OptionApplier, ValueConsumer, TimeoutProvider, Resolver, VisibilityHolder, Dispatcher, Function2, Predicate, ViewCallbacks, ItemIterableProvider, ResultConsumer, ScaleController, Combiner, NodeVisitor, InsetsListener, FileHandler {
     public static MultiAdapter instance;
     public static MultiAdapter handlerInstance;
     public static Class cachedClass;
@@ -160,7 +162,7 @@ public final class MultiAdapter implements OptionApplier, ValueConsumer, Timeout
 
     @Override
     public final Object apply(Object obj, Object observer) {
-        ((PairConsumer) this.target).accept(obj, (ResultObserver) observer);
+        ((PairConsumer) this.target).accept(obj, (MaybeObserver) observer);
         return obj;
     }
 

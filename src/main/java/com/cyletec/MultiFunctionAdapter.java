@@ -1,5 +1,6 @@
 package com.cyletec;
 
+import io.reactivex.rxjava3.functions.Predicate;
 import com.cyletec.model.domain.timeline.TimelineItem;
 
 /**
@@ -7,7 +8,7 @@ import com.cyletec.model.domain.timeline.TimelineItem;
  * behaviour that each method performs. Kinds without their own branch fall to that method's
  * default branch.
  */
-public final class MultiFunctionAdapter implements ValueTransform, ObjectFilter, Function2 {
+public final class MultiFunctionAdapter implements ValueTransform, Predicate, Function2 {
     public final int kind;
 
     public MultiFunctionAdapter(int kind) {

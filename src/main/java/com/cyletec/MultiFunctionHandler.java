@@ -32,6 +32,8 @@ import org.json.JSONObject;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.markers.KMappedMarker;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 public class MultiFunctionHandler implements fl1, LegacyChecker, CipherFactory, FileWriter2, ValueTransform, ValueEncoder, Key2, ResultVisitor, ScaleCalculator, ObjectSupplier, MoveTarget, ComponentProvider3 {
     public static final MultiFunctionHandler kindOne = new MultiFunctionHandler(1);
@@ -120,7 +122,7 @@ public class MultiFunctionHandler implements fl1, LegacyChecker, CipherFactory, 
             for (Map.Entry entry : (Set<Map.Entry>) transformations.entrySet()) {
                 String key = (String) entry.getKey();
                 Function1 transform = (Function1) entry.getValue();
-                List path = StringUtils2.split(key, new String[]{"."}, 6);
+                List path = StringsKt.split(key, new String[]{"."}, false, 0);
                 int parentDepth = path.size() - 1;
                 int depth = 0;
                 Object target = copy;
@@ -157,7 +159,7 @@ public class MultiFunctionHandler implements fl1, LegacyChecker, CipherFactory, 
                 }
                 if (target instanceof JSONObject) {
                     JSONObject parent = (JSONObject) target;
-                    parent.put((String) CollectionUtils3.last(path), transform.invoke(parent));
+                    parent.put((String) CollectionsKt.last(path), transform.invoke(parent));
                 } else if (target instanceof JSONArray) {
                     JSONArray parents = (JSONArray) target;
                     int length = parents.length();
@@ -168,7 +170,7 @@ public class MultiFunctionHandler implements fl1, LegacyChecker, CipherFactory, 
                             parent = (JSONObject) element;
                         }
                         if (parent != null) {
-                            parent.put((String) CollectionUtils3.last(path), transform.invoke(parent));
+                            parent.put((String) CollectionsKt.last(path), transform.invoke(parent));
                         }
                     }
                 }
@@ -245,7 +247,7 @@ public class MultiFunctionHandler implements fl1, LegacyChecker, CipherFactory, 
                     SupertypeGenerator generator = null;
                     if (visited.size > 1000) {
                         Diagnostics.report(new StringBuilder("Too many supertypes for type: ").append(type), ". Supertypes = ",
-                                CollectionUtils3.joinToString(visited, null, null, null, null, 63));
+                                CollectionsKt.joinToString(visited, ", ", "", "", -1, "...", null));
                         return null;
                     }
                     ExtendedMarker2 current = (ExtendedMarker2) stack.pop();
@@ -633,7 +635,7 @@ public class MultiFunctionHandler implements fl1, LegacyChecker, CipherFactory, 
                     }
                     if (visited.size > 1000) {
                         Diagnostics.report(new StringBuilder("Too many supertypes for type: ").append(lower), ". Supertypes = ",
-                                CollectionUtils3.joinToString(visited, null, null, null, null, 63));
+                                CollectionsKt.joinToString(visited, ", ", "", "", -1, "...", null));
                         return false;
                     }
                     ExtendedMarker2 current = (ExtendedMarker2) stack.pop();
@@ -715,7 +717,7 @@ public class MultiFunctionHandler implements fl1, LegacyChecker, CipherFactory, 
                 while (!stack.isEmpty()) {
                     if (visited.size > 1000) {
                         Diagnostics.report(new StringBuilder("Too many supertypes for type: ").append(lower), ". Supertypes = ",
-                                CollectionUtils3.joinToString(visited, null, null, null, null, 63));
+                                CollectionsKt.joinToString(visited, ", ", "", "", -1, "...", null));
                         return false;
                     }
                     ExtendedMarker2 current = (ExtendedMarker2) stack.pop();
@@ -743,7 +745,7 @@ public class MultiFunctionHandler implements fl1, LegacyChecker, CipherFactory, 
                 ArrayList collected = new ArrayList<>();
                 for (ExtendedMarker2 classType : (Iterable<ExtendedMarker2>) classTypes) {
                     classType.getClass();
-                    CollectionUtils3.addAll(collected, filterSupertypes(state, classType, superConstructor));
+                    CollectionsKt.addAll(collected, filterSupertypes(state, classType, superConstructor));
                 }
                 candidates = collected;
             }
@@ -759,7 +761,7 @@ public class MultiFunctionHandler implements fl1, LegacyChecker, CipherFactory, 
             int size = simpleCandidates.size();
             if (size != 0) {
                 if (size == 1) {
-                    return areArgumentsSubtypes(state, typeSystem.argumentList((ExtendedMarker2) CollectionUtils3.single(simpleCandidates)), upper);
+                    return areArgumentsSubtypes(state, typeSystem.argumentList((ExtendedMarker2) CollectionsKt.single(simpleCandidates)), upper);
                 }
                 ArgumentList intersected = new ArgumentList(typeSystem.parameterCount(superConstructor));
                 int parameterCount = typeSystem.parameterCount(superConstructor);
@@ -819,7 +821,7 @@ public class MultiFunctionHandler implements fl1, LegacyChecker, CipherFactory, 
                     while (!stack.isEmpty()) {
                         if (visited.size > 1000) {
                             Diagnostics.report(new StringBuilder("Too many supertypes for type: ").append(lower),
-                                    ". Supertypes = ", CollectionUtils3.joinToString(visited, null, null, null, null, 63));
+                                    ". Supertypes = ", CollectionsKt.joinToString(visited, ", ", "", "", -1, "...", null));
                             return false;
                         }
                         ExtendedMarker2 current = (ExtendedMarker2) stack.pop();
@@ -870,10 +872,10 @@ public class MultiFunctionHandler implements fl1, LegacyChecker, CipherFactory, 
     // applies the transformations, then removes every dotted path in paths from the parsed JSON
     public static String sanitizeJson(String json, Set paths, Map transformations) {
         try {
-            Object parsed = TextMatching.startsWith(StringUtils2.trim(json).toString(), "[", false) ? new JSONArray(json) : new JSONObject(json);
+            Object parsed = TextMatching.startsWith(StringsKt.trim(json).toString(), "[", false) ? new JSONArray(json) : new JSONObject(json);
             Map removals = new LinkedHashMap<>();
             for (String path : (Set<String>) paths) {
-                List parts = StringUtils2.split(path, new String[]{"."}, 6);
+                List parts = StringsKt.split(path, new String[]{"."}, false, 0);
                 Iterator iterator = parts.iterator();
                 Map current = removals;
                 int index = 0;

@@ -1,5 +1,6 @@
 package com.cyletec;
 
+import io.reactivex.rxjava3.core.MaybeObserver;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 import io.reactivex.rxjava3.core.CompletableObserver;
@@ -21,7 +22,7 @@ public final class MultiModeDisposable extends AtomicReference implements Result
         this.listener = atomicInteger;
     }
 
-    public MultiModeDisposable(ResultObserver resultObserver) {
+    public MultiModeDisposable(MaybeObserver resultObserver) {
         this.mode = 0;
         this.listener = resultObserver;
     }
@@ -74,7 +75,7 @@ public final class MultiModeDisposable extends AtomicReference implements Result
                 // the listener runs, even if it throws.
                 if (disposable32 != disposableHelper && (disposable3 = (Disposable) getAndSet(disposableHelper)) != disposableHelper) {
                     try {
-                        ((ResultObserver) obj).onComplete();
+                        ((MaybeObserver) obj).onComplete();
                         return;
                     } finally {
                         // Null when onSubscribe never set an upstream.
@@ -111,7 +112,7 @@ public final class MultiModeDisposable extends AtomicReference implements Result
                 DisposableHelper disposableHelper = DisposableHelper.DISPOSED;
                 if (disposable32 != disposableHelper && (disposable3 = (Disposable) getAndSet(disposableHelper)) != disposableHelper) {
                     try {
-                        ((ResultObserver) obj).onError(error);
+                        ((MaybeObserver) obj).onError(error);
                         return;
                     } finally {
                         if (disposable3 != null) {
@@ -188,7 +189,7 @@ public final class MultiModeDisposable extends AtomicReference implements Result
                 Disposable disposable32 = (Disposable) get();
                 DisposableHelper disposableHelper = DisposableHelper.DISPOSED;
                 if (disposable32 != disposableHelper && (disposable3 = (Disposable) getAndSet(disposableHelper)) != disposableHelper) {
-                    ResultObserver resultObserver = (ResultObserver) obj2;
+                    MaybeObserver resultObserver = (MaybeObserver) obj2;
                     try {
                         // A null value is sent to the listener as an error, not passed to
                         // onSuccess.

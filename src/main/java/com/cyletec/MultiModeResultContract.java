@@ -20,6 +20,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Objects;
 import kotlin.collections.MapsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * One contract for several unrelated launches. The mode fixed at construction decides which input
@@ -205,7 +206,7 @@ public final class MultiModeResultContract extends ActivityContract {
                     }
                 }
                 int length = permissions.length;
-                int capacity = CollectionUtils.mapCapacity(length);
+                int capacity = MapsKt.mapCapacity(length);
                 // The map is presized to mapCapacity(length), but never below 16.
                 int i = 16;
                 if (capacity >= 16) {
@@ -250,7 +251,7 @@ public final class MultiModeResultContract extends ActivityContract {
                             // PERMISSION_GRANTED.
                             arrayList.add(Boolean.valueOf(grantResult == 0));
                         }
-                        return CollectionUtils.toMap(CollectionUtils3.zip(ArrayExtensions.filterNotNull(stringArrayExtra), arrayList));
+                        return MapsKt.toMap(CollectionsKt.zip(ArrayExtensions.filterNotNull(stringArrayExtra), arrayList));
                     }
                 }
                 return MapsKt.emptyMap();

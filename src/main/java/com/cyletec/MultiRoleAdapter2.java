@@ -52,6 +52,9 @@ import org.maplibre.android.http.NativeHttpRequest;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.rxjava3.core.Scheduler;
+import kotlin.collections.CollectionsKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * One adapter type serves many roles. The type code picks the role, and the class of payload
@@ -72,7 +75,7 @@ public final class MultiRoleAdapter2 implements DocumentQuery, LoaderFactory2, T
         this.type = i;
         switch (i) {
             case 10:
-                this.payload = StateFactory.create(InitialState.INSTANCE);
+                this.payload = StateFlowKt.MutableStateFlow(InitialState.INSTANCE);
                 break;
             default:
                 this.payload = new PendingList(new PendingRequest[16]);
@@ -263,7 +266,7 @@ public final class MultiRoleAdapter2 implements DocumentQuery, LoaderFactory2, T
                 if (!supertypes.isEmpty() && (supertypes.size() != 1 || !TypeChecks.isAny((AbstractTypeSignature) supertypes.iterator().next()))) {
                     DeclarationRenderer.appendSpaceIfNeeded(sb);
                     sb.append(": ");
-                    CollectionUtils3.joinTo((Iterable) supertypes, sb, ", ", null, null, new RenderCallback(renderer, 2), 60);
+                    CollectionsKt.joinTo((Iterable) supertypes, sb, ", ", "", "", -1, "...", new RenderCallback(renderer, 2));
                 }
             }
             renderer.renderWhereClause(sb, typeParameters);
@@ -404,7 +407,7 @@ public final class MultiRoleAdapter2 implements DocumentQuery, LoaderFactory2, T
     // Replaces the stored state unless it already holds data at least as new.
     public void updateState(ResultValue resultValue) {
         resultValue.getClass();
-        AttachmentsState state = (AttachmentsState) this.payload;
+        MutableStateFlow state = (MutableStateFlow) this.payload;
         Object current;
         ResultValue next;
         // The read, decide and compare-and-set steps retry until no other thread has replaced the
@@ -624,14 +627,14 @@ public final class MultiRoleAdapter2 implements DocumentQuery, LoaderFactory2, T
         // With 53 parsed cookies the excess is 3: the first three in the sorted order are removed
         // from storage and only the remaining 50 are matched against the URL.
         if (excess > 0) {
-            List sorted = CollectionUtils3.sortedWith(list, new IndexedLambda(21));
+            List sorted = CollectionsKt.sortedWith(list, new IndexedLambda(21));
             SharedPreferences.Editor edit = sharedPreferences.edit();
-            Iterator it = CollectionUtils3.take(excess, sorted).iterator();
+            Iterator it = CollectionsKt.take(sorted, excess).iterator();
             while (it.hasNext()) {
                 edit.remove(CookieKeys.keyOf((Cookie) it.next()));
             }
             edit.apply();
-            list = CollectionUtils3.drop(excess, sorted);
+            list = CollectionsKt.drop(sorted, excess);
         }
         ArrayList arrayList2 = new ArrayList();
         Iterator it2 = list.iterator();
@@ -853,7 +856,7 @@ public final class MultiRoleAdapter2 implements DocumentQuery, LoaderFactory2, T
     }
 
     public ResultValue getState() {
-        return (ResultValue) ((AttachmentsState) this.payload).getValue();
+        return (ResultValue) ((MutableStateFlow) this.payload).getValue();
     }
 
     @Override
@@ -985,7 +988,7 @@ public final class MultiRoleAdapter2 implements DocumentQuery, LoaderFactory2, T
                 if (!required.isEmpty()) {
                     sb.append(" : ");
                     sb.append(renderer.renderKeyword("this"));
-                    sb.append(CollectionUtils3.joinToString(required, ", ", "(", ")", RenderLambdas.PARAMETER_TEXT, 24));
+                    sb.append(CollectionsKt.joinToString(required, ", ", "(", ")", -1, "...", RenderLambdas.PARAMETER_TEXT));
                 }
             }
         }

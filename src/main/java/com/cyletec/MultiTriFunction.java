@@ -18,6 +18,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 
 public final class MultiTriFunction implements Function3 {
     public final int kind;
@@ -59,7 +60,7 @@ public final class MultiTriFunction implements Function3 {
                         final Object item = iterator.next();
                         final int n2 = n + 1;
                         if (n < 0) {
-                            CollectionUtils.throwIndexOverflow();
+                            CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                         final TravelerDto traveler = (TravelerDto) item;
@@ -222,13 +223,13 @@ public final class MultiTriFunction implements Function3 {
                 if (b) {
                     s3 = s2 + ", class: " + ex.getClass().getCanonicalName();
                 }
-                final MutableListBuilder tags = CollectionUtils.newListBuilder();
+                final MutableListBuilder tags = CollectionsKt.createListBuilder();
                 if (b) {
                     tags.add(CheckinType.SDK);
                 }
                 tags.add(CheckinType.CHECKIN);
                 tags.add(CheckinType.ERROR);
-                CheckInManager.logInfo(object2, s3, CollectionUtils.buildList(tags), 4);
+                CheckInManager.logInfo(object2, s3, CollectionsKt.build(tags), 4);
                 final EasyRideViewModel d3 = object2.viewModel;
                 final Context m = object2.context;
                 if (!(ex instanceof NoPaymentMethodAvailableException) && !(ex instanceof CheckInMessageException)) {

@@ -1414,7 +1414,7 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         val text = if (lastSync == null) {
                             context.getString(Strings.saved_trips_sync_error_message)
                         } else {
-                            DateFormatter.formatInstant(lastSync, context, false)
+                            DateTimeUtils.formatInstant(lastSync, context, false)
                         }
                         statusBox.setText(text)
                     }
@@ -1467,7 +1467,7 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                                 val dateText = if (DateChecks.isToday(date)) {
                                     context.getString(Strings.label_datetimepicker_today)
                                 } else {
-                                    DateFormatter.format(date, DatePattern.PATTERN_WEEKDAY_SHORT_DAY_MONTH_YEAR, context)
+                                    DateTimeUtils.format(date, DatePattern.PATTERN_WEEKDAY_SHORT_DAY_MONTH_YEAR, context)
                                 }
                                 subtitle.text = context.getString(Strings.saved_trip_list_subtitle, dateText, trip.time)
                             }

@@ -55,8 +55,8 @@ public final class MutableRange {
     public final int hashCode() {
         Object obj = this.item;
         int i = (obj == null ? 0 : obj.hashCode()) * 31;
-        int i2 = BundleUtils.hashInts(this.start, i, 31);
-        int i3 = BundleUtils.hashInts(this.end, i2, 31);
+        int i2 = TextUtils2.hashInts(this.start, i, 31);
+        int i3 = TextUtils2.hashInts(this.end, i2, 31);
         return this.tag.hashCode() + i3;
     }
 
@@ -69,7 +69,7 @@ public final class MutableRange {
         sb.append(", end=");
         sb.append(this.end);
         sb.append(", tag=");
-        return BundleUtils.appendStringChar(sb, this.tag, ')');
+        return TextUtils2.appendStringChar(sb, this.tag, ')');
     }
 
     public MutableRange(Object obj, int i, int i2) {

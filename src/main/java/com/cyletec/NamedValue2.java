@@ -1,6 +1,7 @@
 package com.cyletec;
 
 import java.util.Locale;
+import kotlin.text.StringsKt;
 
 /**
  * Equality and hash use only the name, ignoring case; the value and kind play no part.
@@ -33,7 +34,7 @@ public final class NamedValue2 {
             if (!NamedValue2.class.equals(otherClass)) {
                 return false;
             }
-            if (!(obj instanceof NamedValue2) || !StringExtensions.equalsIgnoreCase(this.name, ((NamedValue2) obj).name, true)) {
+            if (!(obj instanceof NamedValue2) || !StringsKt.equals(this.name, ((NamedValue2) obj).name, true)) {
                 result = false;
             } else {
                 result = true;

@@ -78,7 +78,7 @@ class NativeTicketFragment : BaseSheetFragment(R.layout.fragment_native_ticket),
         super.onResume()
         val context = requireContext()
         // The screen is tracked on every resume, not once per creation.
-        AnalyticsTracker.getInstance(context).trackScreenTransition(TrackingScreen("Billett"), null)
+        Tracker.getInstance(context).trackScreenTransition(TrackingScreen("Billett"), null)
     }
 
     override fun onElapsed(elapsed: Duration, flag: Boolean) {

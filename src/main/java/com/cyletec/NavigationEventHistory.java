@@ -2,6 +2,7 @@ package com.cyletec;
 
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 public final class NavigationEventHistory {
 
@@ -26,7 +27,7 @@ public final class NavigationEventHistory {
               currentIndex,
               "Invalid 'NavigationEventHistory' state:  'currentIndex' must be within the bounds of 'mergedHistory' (or -1 if empty). Received: currentIndex = '",
               "', bounds = '"),
-          ListHelpers.indices(mergedHistory),
+          CollectionsKt.getIndices(mergedHistory),
           "'.");
       // If failWith returns, throw null raises a NullPointerException, so an invalid history is
       // never returned.

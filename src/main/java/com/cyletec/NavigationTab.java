@@ -1,5 +1,7 @@
 package com.cyletec;
 
+import java.util.List;
+
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
 
@@ -27,6 +29,10 @@ public enum NavigationTab {
 
     public static EnumEntries getEntries() {
         return $ENTRIES;
+    }
+
+    public static List<NavigationTab> availableTabs(boolean isMyRide, boolean isBibo) {
+        return NavigationTabCompanion.visibleTabs(isMyRide, isBibo);
     }
 
     public final String getAtiChapter1() {

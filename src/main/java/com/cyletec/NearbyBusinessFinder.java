@@ -11,6 +11,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.stream.Collectors;
+import io.reactivex.rxjava3.core.Single;
 
 public class NearbyBusinessFinder implements BusinessLocationSource {
     private final LocationSource locationProvider;
@@ -42,22 +43,22 @@ public class NearbyBusinessFinder implements BusinessLocationSource {
     }
 
     @Override
-    public SingleResult<List<BusinessLocation>> getLocations(List<Community> list) {
+    public Single<List<BusinessLocation>> getLocations(List<Community> list) {
         // Delegates with -1 as the int argument.
         return getLocationsPaged(list, -1);
     }
 
     @Override
-    public SingleResult<List<BusinessLocation>> getLocationsPaged(List<Community> list, int i) {
+    public Single<List<BusinessLocation>> getLocationsPaged(List<Community> list, int i) {
         // An empty community list returns an empty result at once, without asking for location. No
         // permission error or timeout can happen on this path.
         if (list.isEmpty()) {
-            return SingleResult.just(Collections.EMPTY_LIST);
+            return Single.just(Collections.EMPTY_LIST);
         }
         MaybeResult<Location> lastLocation = this.locationProvider.getLastLocation();
         // The last known location is adapted into a single. The message is attached for when a
         // location cannot be determined.
-        SingleResult single = FailedBitmapSource.failed(
+        Single single = FailedBitmapSource.failed(
                 "Current location can not be determined check permissions and settings",
                 new SourceAdapter(lastLocation, new IndexedFunction(16), 1)
         );
@@ -65,7 +66,7 @@ public class NearbyBusinessFinder implements BusinessLocationSource {
         // IllegalStateException instead of waiting. The location then goes through RadiusFilter,
         // and the result goes through responseMapper.
         return new SwitchingEmitter(new SwitchingEmitter(single
-                .timeout(5L, TimeUnit.SECONDS, ExecutorHolder2.getTimeoutScheduler(), SingleResult.error(new IllegalStateException("Failed to get current location of device in a timely manner"))),
+                .timeout(5L, TimeUnit.SECONDS, ExecutorHolder2.getTimeoutScheduler(), Single.error(new IllegalStateException("Failed to get current location of device in a timely manner"))),
                 new RadiusFilter(i, list),
                 1
         ), new GraphNodeMapper(this.responseMapper, 15), 0);

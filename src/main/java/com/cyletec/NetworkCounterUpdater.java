@@ -15,8 +15,8 @@ public final class NetworkCounterUpdater extends CounterUpdaterBase {
     * Map variant, kind 1. The map is read under the keys ntc, vs and vf.
     */
    public NetworkCounterUpdater(StreamWriter writer, Model model, Map source, Store store) {
-      this.kind = 1;
       super("G2/bixlyGCE81T8XD1821hdaWkYSafkSwXLAJIGuuGqYRgIdSuokiuQCkAmmYtmy", "cUq8+LlkvVToJpkHwW06ohwTjEjO/Tpp50dyOy2nlqU=", writer, model, store.get(118));
+      this.kind = 1;
       this.source = source;
    }
 
@@ -24,8 +24,8 @@ public final class NetworkCounterUpdater extends CounterUpdaterBase {
     * Settings2 variant, kind 0.
     */
    public NetworkCounterUpdater(StreamWriter writer, Model model, Settings2 source, Store store) {
-      this.kind = 0;
       super("de6gUXOvTKpdGE5e57jp8swLYylxAp36VAePPwAMuyFk31nrvwJ6wnCTxnWSrTp+", "XwiXIeWI3naOC54KqLF8O0lcVu19tfx8ftfv+yyfX8s=", writer, model, store.get(116));
+      this.kind = 0;
       this.source = source;
    }
 

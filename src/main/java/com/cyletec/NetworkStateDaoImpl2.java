@@ -1,5 +1,12 @@
 package com.cyletec;
 
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 import android.database.Cursor;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
@@ -17,21 +24,21 @@ import io.reactivex.rxjava3.core.Single;
  * Dao implementation for NetworkState.
  */
 public final class NetworkStateDaoImpl2 implements BiBoReadyEventDao {
-  private final p88 database;
-  private final xt2 insertionAdapter;
-  private final wt2 deletionAdapter;
-  private final pv8 updateAdapter;
+  private final RoomDatabase database;
+  private final EntityInsertionAdapter insertionAdapter;
+  private final EntityDeletionOrUpdateAdapter deletionAdapter;
+  private final SharedSQLiteStatement updateAdapter;
 
-  public NetworkStateDaoImpl2(final p88 database) {
+  public NetworkStateDaoImpl2(final RoomDatabase database) {
     this.database = database;
-    this.insertionAdapter = new xt2(database) {
+    this.insertionAdapter = new EntityInsertionAdapter(database) {
       @Override
-      public String d() {
+      public String createQuery() {
         return "INSERT OR IGNORE INTO `network_state` (`timestamp`,`networkType`,`internetAvailable`,`upload`) VALUES (?,?,?,?)";
       }
 
       @Override
-      public void f(SupportSQLiteStatement statement, Object entity) {
+      public void bind(SupportSQLiteStatement statement, Object entity) {
         bindEntity(statement, (NetworkState) entity);
       }
 
@@ -51,14 +58,14 @@ public final class NetworkStateDaoImpl2 implements BiBoReadyEventDao {
         statement.bindLong(4, _tmp_2);
       }
     };
-    this.deletionAdapter = new wt2(database) {
+    this.deletionAdapter = new EntityDeletionOrUpdateAdapter(database) {
       @Override
-      public String d() {
+      public String createQuery() {
         return "DELETE FROM `network_state` WHERE `timestamp` = ?";
       }
 
       @Override
-      public void f(SupportSQLiteStatement statement, Object entity) {
+      public void bind(SupportSQLiteStatement statement, Object entity) {
         bindEntity(statement, (NetworkState) entity);
       }
 
@@ -71,9 +78,9 @@ public final class NetworkStateDaoImpl2 implements BiBoReadyEventDao {
         }
       }
     };
-    this.updateAdapter = new pv8(database) {
+    this.updateAdapter = new SharedSQLiteStatement(database) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "UPDATE network_state SET upload = 1 WHERE timestamp IN (SELECT timestamp FROM network_state WHERE timestamp <= ? LIMIT ?)";
         return _query;
       }
@@ -85,17 +92,17 @@ public final class NetworkStateDaoImpl2 implements BiBoReadyEventDao {
     final Callable<Void> callable = new Callable<Void>() {
       @Override
       public Void call() throws Exception {
-        database.z();
+        database.beginTransaction();
         try {
-          insertionAdapter.h(record);
-          database.m0();
+          insertionAdapter.insert(record);
+          database.setTransactionSuccessful();
           return null;
         } finally {
-          database.H();
+          database.endTransaction();
         }
       }
     };
-    return new a41(callable, 4);
+    return Completable.fromCallable(callable);
   }
 
   @Override
@@ -103,14 +110,14 @@ public final class NetworkStateDaoImpl2 implements BiBoReadyEventDao {
     return Single.fromCallable(new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
-        database.z();
+        database.beginTransaction();
         try {
           int _result = 0;
-          _result = _result + deletionAdapter.h(records);
-          database.m0();
+          _result = _result + deletionAdapter.handleMultiple(records);
+          database.setTransactionSuccessful();
           return _result;
         } finally {
-          database.H();
+          database.endTransaction();
         }
       }
     });
@@ -119,11 +126,11 @@ public final class NetworkStateDaoImpl2 implements BiBoReadyEventDao {
   @Override
   public Single<List<NetworkState>> getPendingUploads() {
     final String _sql = "SELECT `network_state`.`timestamp` AS `timestamp`, `network_state`.`networkType` AS `networkType`, `network_state`.`internetAvailable` AS `internetAvailable`, `network_state`.`upload` AS `upload` FROM network_state WHERE upload = 1";
-    final w88 _statement = w88.a(0, _sql);
-    return nrf.c(new Callable<List<NetworkState>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return ModelUtils.fromCallableSingle(new Callable<List<NetworkState>>() {
       @Override
       public List<NetworkState> call() throws Exception {
-        final Cursor _cursor = y17.i(database, _statement, false);
+        final Cursor _cursor = DBUtil.query(database, _statement, false);
         try {
           final List<NetworkState> _result = new ArrayList<NetworkState>(_cursor.getCount());
           while(_cursor.moveToNext()) {
@@ -158,7 +165,7 @@ public final class NetworkStateDaoImpl2 implements BiBoReadyEventDao {
 
       @Override
       public void finalize() {
-        _statement.c();
+        _statement.release();
       }
     });
   }
@@ -166,7 +173,7 @@ public final class NetworkStateDaoImpl2 implements BiBoReadyEventDao {
   @Override
   public Single<List<NetworkState>> getStatesBefore(final int limit, final Instant timestamp) {
     final String _sql = "SELECT * FROM network_state WHERE timestamp <= ? LIMIT ?";
-    final w88 _statement = w88.a(2, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     final String _tmp = InstantConverter.fromInstant(timestamp);
     if (_tmp == null) {
@@ -176,15 +183,15 @@ public final class NetworkStateDaoImpl2 implements BiBoReadyEventDao {
     }
     _argIndex = 2;
     _statement.bindLong(_argIndex, limit);
-    return nrf.c(new Callable<List<NetworkState>>() {
+    return ModelUtils.fromCallableSingle(new Callable<List<NetworkState>>() {
       @Override
       public List<NetworkState> call() throws Exception {
-        final Cursor _cursor = y17.i(database, _statement, false);
+        final Cursor _cursor = DBUtil.query(database, _statement, false);
         try {
-          final int _cursorIndexOfTimestamp = tz5.d(_cursor, "timestamp");
-          final int _cursorIndexOfNetworkType = tz5.d(_cursor, "networkType");
-          final int _cursorIndexOfInternetAvailable = tz5.d(_cursor, "internetAvailable");
-          final int _cursorIndexOfUpload = tz5.d(_cursor, "upload");
+          final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
+          final int _cursorIndexOfNetworkType = CursorUtil.getColumnIndexOrThrow(_cursor, "networkType");
+          final int _cursorIndexOfInternetAvailable = CursorUtil.getColumnIndexOrThrow(_cursor, "internetAvailable");
+          final int _cursorIndexOfUpload = CursorUtil.getColumnIndexOrThrow(_cursor, "upload");
           final List<NetworkState> _result = new ArrayList<NetworkState>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final NetworkState _item;
@@ -218,7 +225,7 @@ public final class NetworkStateDaoImpl2 implements BiBoReadyEventDao {
 
       @Override
       public void finalize() {
-        _statement.c();
+        _statement.release();
       }
     });
   }
@@ -228,7 +235,7 @@ public final class NetworkStateDaoImpl2 implements BiBoReadyEventDao {
     return Single.fromCallable(new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
-        final SupportSQLiteStatement _stmt = updateAdapter.a();
+        final SupportSQLiteStatement _stmt = updateAdapter.acquire();
         int _argIndex = 1;
         final String _tmp = InstantConverter.fromInstant(timestamp);
         if (_tmp == null) {
@@ -239,16 +246,16 @@ public final class NetworkStateDaoImpl2 implements BiBoReadyEventDao {
         _argIndex = 2;
         _stmt.bindLong(_argIndex, limit);
         try {
-          database.z();
+          database.beginTransaction();
           try {
             final Integer _result = _stmt.executeUpdateDelete();
-            database.m0();
+            database.setTransactionSuccessful();
             return _result;
           } finally {
-            database.H();
+            database.endTransaction();
           }
         } finally {
-          updateAdapter.e(_stmt);
+          updateAdapter.release(_stmt);
         }
       }
     });

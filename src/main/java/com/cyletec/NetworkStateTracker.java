@@ -11,6 +11,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Pair;
 
 /**
  * All state is static and guarded by lock. callbacks maps each listener to the request it is
@@ -51,7 +52,7 @@ public final class NetworkStateTracker extends ConnectivityManager.NetworkCallba
                   tracker.getClass();
                   // Listeners are notified in registration order. An unsatisfied request gets
                   // CodedValueHolder(7).
-                  updates.add(new CheckboxEntry(listener, (ValueHolder9)(isSatisfiable(request, currentCapabilities) ? DefaultValueHolder.INSTANCE : new CodedValueHolder(7))));
+                  updates.add(new Pair(listener, (ValueHolder9)(isSatisfiable(request, currentCapabilities) ? DefaultValueHolder.INSTANCE : new CodedValueHolder(7))));
                }
             } else {
                WorkLogger logger = WorkLogger.get();
@@ -68,8 +69,8 @@ public final class NetworkStateTracker extends ConnectivityManager.NetworkCallba
       Iterator iterator = updates.iterator();
 
       while(iterator.hasNext()) {
-         CheckboxEntry update = (CheckboxEntry)iterator.next();
-         ((NetworkStatusListener)update.first).invoke((ValueHolder9)update.second);
+         Pair update = (Pair)iterator.next();
+         ((NetworkStatusListener)update.getFirst()).invoke((ValueHolder9)update.getSecond());
       }
 
    }

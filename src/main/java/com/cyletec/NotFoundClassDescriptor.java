@@ -20,8 +20,8 @@ public final class NotFoundClassDescriptor extends ClassDescriptorBase {
      * until i is empty.
      */
     public NotFoundClassDescriptor(StorageManager2 storageManager, DeclarationDescriptor containingDeclaration, Name name, boolean isInner, int i) {
-        containingDeclaration.getClass();
         super(storageManager, containingDeclaration, name, Defaults8.DEFAULTS);
+        containingDeclaration.getClass();
         this.isInner = isInner;
         // For example, i = 3 yields T0, T1 and T2, all invariant and indexed 0 to 2.
         IntRange range = MathClamp.until(0, i);

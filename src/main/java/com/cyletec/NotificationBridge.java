@@ -7,6 +7,7 @@ import com.cyletec.model.domain.place.Stop;
 import com.cyletec.service.VibeService;
 
 import java.util.Map;
+import io.reactivex.rxjava3.core.Single;
 
 public class NotificationBridge implements NotificationApi {
     private final NotificationSource source;
@@ -50,7 +51,7 @@ public class NotificationBridge implements NotificationApi {
     private static Marker32 createWhenContextReady(Notification notification) {
         // Every call builds a fresh error single and start function. Nothing here checks whether a
         // context actually exists.
-        SingleResult single = ErrorSingles.create("Application context not (yet) available", ErrorCodes.notAvailable());
+        Single single = ErrorSingles.create("Application context not (yet) available", ErrorCodes.notAvailable());
         NotificationStartFunction startFunction = new NotificationStartFunction(notification, 0);
         return new SingleThenCompletion(6, single, startFunction);
     }
@@ -110,7 +111,7 @@ public class NotificationBridge implements NotificationApi {
     }
 
     @Override
-    public SingleResult<String> stopNameFor(Stop stop, Map<String, String> map) {
+    public Single<String> stopNameFor(Stop stop, Map<String, String> map) {
         // Routed through this bridge and not straight to source.
         return com.cyletec.internal.Deferred.single(new ThreeArgCall(this, stop, map, 18));
     }
@@ -121,7 +122,7 @@ public class NotificationBridge implements NotificationApi {
     }
 
     @Override
-    public SingleResult<String> fetchStopName() {
+    public Single<String> fetchStopName() {
         return com.cyletec.internal.Deferred.single(new BridgeCall(this, 2));
     }
 

@@ -26,6 +26,8 @@ import java.util.Set;
 import java.util.UUID;
 import java.util.regex.Pattern;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlin.collections.SetsKt;
 
 /**
  * Keeps one notification channel per NotificationChannelType, with an id that carries a language
@@ -132,7 +134,7 @@ public final class NotificationChannelManager2 {
         NotificationHelper notificationHelper = new NotificationHelper(context);
         // Split with limit 2: the base is the text before the first "_" and the language is the
         // rest. The id must contain "_", or idParts[1] throws ArrayIndexOutOfBoundsException.
-        String[] idParts = (String[]) StringUtils2.split(channelIdWithLanguage, new String[]{"_"}, 2).toArray(new String[0]);
+        String[] idParts = (String[]) StringsKt.split(channelIdWithLanguage, new String[]{"_"}, false, 2).toArray(new String[0]);
         String baseId = idParts[0];
         String language = idParts[1];
         NotificationManager notificationManager = notificationHelper.notificationManager;
@@ -146,8 +148,8 @@ public final class NotificationChannelManager2 {
             String otherLanguage = "";
             // An id without "_" is compared whole with an empty language, so an id equal to baseId
             // counts as stale.
-            if (StringUtils2.indexOf(otherId, "_", 0, false, 6) != -1) {
-                String[] otherParts = (String[]) StringUtils2.split(otherId, new String[]{"_"}, 2).toArray(new String[0]);
+            if (StringsKt.indexOf(otherId, "_", 0, false) != -1) {
+                String[] otherParts = (String[]) StringsKt.split(otherId, new String[]{"_"}, false, 2).toArray(new String[0]);
                 otherId = otherParts[0];
                 otherLanguage = otherParts[1];
             }
@@ -192,14 +194,14 @@ public final class NotificationChannelManager2 {
             // can delete them later.
             if (!set.isEmpty()) {
                 Analytics prefs = (Analytics) channelIds.getValue();
-                prefs.setNotificationChannelsToDelete(SetUtils.plusAll(prefs.getNotificationChannelsToDelete(), (Iterable) set));
+                prefs.setNotificationChannelsToDelete(SetsKt.plus(prefs.getNotificationChannelsToDelete(), (Iterable) set));
             }
         }
 
         // The current id is taken off the pending-delete set, so switching back to a language
         // never deletes the live channel later.
         Analytics prefs = (Analytics) channelIds.getValue();
-        prefs.setNotificationChannelsToDelete(SetUtils.minusElement(prefs.getNotificationChannelsToDelete(), channelIdWithLanguage));
+        prefs.setNotificationChannelsToDelete(SetsKt.minus(prefs.getNotificationChannelsToDelete(), channelIdWithLanguage));
 
         NotificationChannel notificationChannel2 = notificationManager.getNotificationChannel(channelIdWithLanguage);
         // Importance, group, light, vibration and sound are applied only when the channel is first
@@ -296,14 +298,14 @@ public final class NotificationChannelManager2 {
             activeChannelIds.add(activeNotification.getNotification().getChannelId());
         }
         Set set = CollectionsKt3.toSet(activeChannelIds);
-        Iterable toDelete = (Iterable) SetUtils.minusAll(((Analytics) channelIds.getValue()).getNotificationChannelsToDelete(), (Iterable) set);
+        Iterable toDelete = (Iterable) SetsKt.minus(((Analytics) channelIds.getValue()).getNotificationChannelsToDelete(), (Iterable) set);
         Iterator iterator = toDelete.iterator();
         while (iterator.hasNext()) {
             notificationManager.deleteNotificationChannel((String) iterator.next());
         }
         Analytics prefs = (Analytics) channelIds.getValue();
         // Only the ids actually deleted leave the set.
-        prefs.setNotificationChannelsToDelete(SetUtils.minusAll(prefs.getNotificationChannelsToDelete(), toDelete));
+        prefs.setNotificationChannelsToDelete(SetsKt.minus(prefs.getNotificationChannelsToDelete(), toDelete));
     }
 
     /**

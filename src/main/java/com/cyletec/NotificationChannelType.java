@@ -1,6 +1,8 @@
 package com.cyletec;
 
 import android.content.Context;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
 
 public enum NotificationChannelType {
     COMMUTE("channelCommute_4"),
@@ -10,14 +12,14 @@ public enum NotificationChannelType {
     BIBO_SHOW_LAST_JOURNEYS("biboShowLastJourneys_4"),
     MY_RIDE_COMMUNITY("myRideCommunity_4");
 
-    private static final EntryList $ENTRIES = EntryLists.of(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final String channelId;
 
     NotificationChannelType(String str) {
         this.channelId = str;
     }
 
-    public static EntryList getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class NumberChangeItem extends ConnectionMapItem {
     public final String accessibilityText;
-    public final MapItemKind changeType = MapItemKind.NUMBER_CHANGE;
+    public final JourneyInformationItemType changeType = JourneyInformationItemType.NUMBER_CHANGE;
     public final String displayName;
     public final StationPosition stationPosition;
     public final List stopTextDetails;
@@ -52,7 +52,7 @@ public final class NumberChangeItem extends ConnectionMapItem {
     }
 
     @Override
-    public final MapItemKind getBounds() {
+    public final JourneyInformationItemType getBounds() {
         return this.changeType;
     }
 

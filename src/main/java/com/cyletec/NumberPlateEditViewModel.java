@@ -8,6 +8,11 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 import java.util.Set;
+import kotlin.text.StringsKt;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 public final class NumberPlateEditViewModel extends ClosableViewModel {
     public static final PatternMatcher PLATE_REGEX = new PatternMatcher("");
@@ -75,13 +80,13 @@ public final class NumberPlateEditViewModel extends ClosableViewModel {
         loadingFlow = new SignalFlow(loadingState.channel);
         PlateInputCombiner saveCombiner = new PlateInputCombiner(this, null, 0);
         CombinedFlow saveInputs = new CombinedFlow(plateNumberState, countryState, saveCombiner, 1);
-        ScopeHandle scope = ViewModelScopes.of(this);
+        CoroutineScope scope = ViewModelKt.getViewModelScope(this);
         Boolean initiallyEnabled = Boolean.TRUE;
         SharingStrategy strategy = SharingStrategies.DEFAULT;
         saveEnabled = FlowSharing.stateIn(saveInputs, scope, strategy, initiallyEnabled);
         PlateInputCombiner filledCombiner = new PlateInputCombiner(this, null, 1);
         saveEnabledFlow = FlowSharing.stateIn(new CombinedFlow(plateNumberState, countryState, filledCombiner, 1),
-                ViewModelScopes.of(this), strategy, Boolean.FALSE);
+                ViewModelKt.getViewModelScope(this), strategy, Boolean.FALSE);
         onPlateChange = new TextFieldCallback(this, 0);
         onCountryChange = new TextFieldCallback(this, 1);
     }
@@ -102,7 +107,7 @@ public final class NumberPlateEditViewModel extends ClosableViewModel {
         if (plateError == null && lengthError == null) {
             NumberPlateModel numberPlate = this.numberPlate;
             String id = numberPlate != null ? numberPlate.id : null;
-            String number = StringExtensions.replace(CharSequenceExtensions.trim(plate).toString(), " ", "", false);
+            String number = StringsKt.replace(CharSequenceExtensions.trim(plate).toString(), " ", "", false);
             String trimmedCountry = CharSequenceExtensions.trim(country).toString();
             String description = CharSequenceExtensions.isBlank(trimmedCountry) ? null : trimmedCountry;
             newPlateNumber = new NumberPlateModel(id, number, description);
@@ -115,13 +120,13 @@ public final class NumberPlateEditViewModel extends ClosableViewModel {
         ViewState.Loading loading = new ViewState.Loading(false);
         MutableValueFlow state = viewState;
         state.compareAndSet(null, loading);
-        ScopeHandle scope = ViewModelScopes.of(this);
-        TaskDispatcher dispatcher = TaskDispatchers.DEFAULT;
-        CoroutineLaunchers.launch(scope, DispatcherContext.BACKGROUND, null, new SaveNumberPlateTask(this, newPlateNumber, null), 2);
+        CoroutineScope scope = ViewModelKt.getViewModelScope(this);
+        CoroutineDispatcher dispatcher = TaskDispatchers.DEFAULT;
+        CoroutineLaunchers.launch(scope, Dispatchers.getIO(), null, new SaveNumberPlateTask(this, newPlateNumber, null), 2);
     }
 
     public final Integer validatePlate(String plateNumber) {
-        String number = StringExtensions.replace(plateNumber, " ", "", false).toUpperCase(Locale.ROOT);
+        String number = StringsKt.replace(plateNumber, " ", "", false).toUpperCase(Locale.ROOT);
         if (number.length() == 0) {
             return StringResources.error_validation_empty;
         }

@@ -6,33 +6,39 @@ import ch.sbb.mobile.android.vnext.main.profile.licenceplates.model.NumberPlateM
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.coroutines.Continuation;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.coroutines.flow.Flow;
 
 public final class NumberPlateListViewModel extends ClosableViewModel {
-    public final StateHolder8 plateStateHolder;
+    public final StateFlow plateStateHolder;
     public final StateHolder5 listState;
-    public final StatusHolder listAdapter;
+    public final Flow listAdapter;
     public final AppPreferences2 navigator;
     public final BackendServiceClient preferences;
     public final TicketRepository repository;
-    public final AttachmentsState plateState;
+    public final MutableStateFlow plateState;
 
     public NumberPlateListViewModel(TicketRepository repository, BackendServiceClient preferences, AppPreferences2 navigator) {
         super();
         this.repository = repository;
         this.preferences = preferences;
         this.navigator = navigator;
-        this.plateState = StateFactory.wrapNullable(DepartureTableLoading.INSTANCE);
-        this.plateStateHolder = new StateHolder8(plateState);
+        this.plateState = StateFlowKt.MutableStateFlow(DepartureTableLoading.INSTANCE);
+        this.plateStateHolder = FlowKt.asStateFlow(plateState);
         this.listState = new StateHolder5(false);
-        this.listAdapter = new StatusHolder(listState.state);
+        this.listAdapter = FlowKt.receiveAsFlow(listState.state);
         this.loadPlates();
     }
 
     public final void loadPlates() {
-        AttachmentsState state = this.plateState;
+        MutableStateFlow state = this.plateState;
         state.compareAndSet(null, ((DepartureTableState)(state.getValue())).toSnapshot());
         DispatcherBase defaultDispatcher = DispatcherRegistry.DEFAULT;
-        CoroutineLauncher.launch$default(ViewModelScopeProvider.viewModelScopeOf(this), IoScheduler.INSTANCE, null, new SuspendTaskContinuation2(this, (Continuation)null, 13), 2);
+        CoroutineLauncher.launch$default(ViewModelKt.getViewModelScope(this), IoScheduler.INSTANCE, null, new SuspendTaskContinuation2(this, (Continuation)null, 13), 2);
     }
 
     public static final List mapToItems(NumberPlateListViewModel viewModel, ArrayList numberPlates) {

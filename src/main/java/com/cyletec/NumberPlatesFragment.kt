@@ -97,7 +97,7 @@ class NumberPlatesFragment : ViewBindingFragment<NumberPlatesBinding>(layoutRes 
                 }
             }
         }
-        ThrowHelper.throwNullPointer("Missing required view with ID: " + view.resources.getResourceName(id))
+        ErrorReporter2.throwNullPointer("Missing required view with ID: " + view.resources.getResourceName(id))
         // Reached only if throwNullPointer returns.
         return null
     }

@@ -1,15 +1,16 @@
 package com.cyletec;
 
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.LifecycleOwner;
 
 public abstract class ObserverWrapper2 {
 
     public boolean active;
-    public final MutableLiveValue dispatcher;
+    public final MutableLiveData dispatcher;
     public int lastVersion;
     public final ValueObserver owner;
 
-    public ObserverWrapper2(MutableLiveValue dispatcher, ValueObserver owner) {
+    public ObserverWrapper2(MutableLiveData dispatcher, ValueObserver owner) {
         this.dispatcher = dispatcher;
         this.lastVersion = -1;
         this.owner = owner;
@@ -28,7 +29,7 @@ public abstract class ObserverWrapper2 {
         if (active != this.active) {
             this.active = active;
             int activeDelta = active ? 1 : -1;
-            MutableLiveValue dispatcher = this.dispatcher;
+            MutableLiveData dispatcher = this.dispatcher;
             dispatcher.changeActiveCounter(activeDelta);
             if (this.active) {
                 dispatcher.dispatchingValue(this);

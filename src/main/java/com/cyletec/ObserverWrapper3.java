@@ -1,5 +1,6 @@
 package com.cyletec;
 
+import io.reactivex.rxjava3.core.MaybeObserver;
 import com.cyletec.internal.EventMetricsRelay;
 import com.cyletec.internal.TrackingEvent;
 import io.reactivex.rxjava3.core.CompletableObserver;
@@ -9,14 +10,14 @@ import io.reactivex.rxjava3.disposables.Disposable;
  * Kind picks the adapter behaviour. Kinds 0 to 2 drop upstream after a terminal event. Kind 3
  * turns completion into TRUE and success into FALSE. Kind 4 turns an error into a fallback metric.
  */
-public final class ObserverWrapper3 implements CompletableObserver, Disposable, SingleResultObserver, ResultObserver {
+public final class ObserverWrapper3 implements CompletableObserver, Disposable, SingleResultObserver, MaybeObserver {
 
     public final int kind;
 
-    public final ResultObserver downstream;
+    public final MaybeObserver downstream;
 
     public Disposable upstream;
-    public ObserverWrapper3(ResultObserver observer, int i) {
+    public ObserverWrapper3(MaybeObserver observer, int i) {
         this.kind = i;
         this.downstream = observer;
     }
@@ -24,7 +25,7 @@ public final class ObserverWrapper3 implements CompletableObserver, Disposable, 
     /**
      * Always uses kind 4.
      */
-    public ObserverWrapper3(ResultObserver observer, SwitchAdapter switchAdapter) {
+    public ObserverWrapper3(MaybeObserver observer, SwitchAdapter switchAdapter) {
         this.kind = 4;
         this.downstream = observer;
     }

@@ -1,17 +1,23 @@
 package com.cyletec;
 
+import androidx.core.os.BundleCompat;
 import android.os.Bundle;
 
 import ch.sbb.mobile.android.vnext.common.dto.PaymentMethodInitDto;
 import ch.sbb.mobile.android.vnext.common.oevg.activation.OevgActivationModel;
 import kotlin.jvm.functions.Function1;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * Holds activation init data, which survives through the saved-state registry.
  */
 public final class OevgActivationViewModel extends ClosableViewModel {
-    public final AttachmentsState initState;
-    public final StateHolder8 initStateHolder;
+    public final MutableStateFlow initState;
+    public final StateFlow initStateHolder;
 
     public PaymentMethodInitDto initData;
     public final OevgActivationModel activationModel;
@@ -28,12 +34,12 @@ public final class OevgActivationViewModel extends ClosableViewModel {
         this.dispatcherProvider = dispatcherProvider;
         // Null on a fresh start; set when a bundle was saved under this key before.
         Bundle snapshotInitData = (Bundle) savedState.a("SAVED_STATE_OEVG_ACTIVATION");
-        AttachmentsState state = CommonUtils3.wrapNullable(null);
+        MutableStateFlow state = StateFlowKt.MutableStateFlow(null);
         this.initState = state;
-        this.initStateHolder = new StateHolder8(state);
+        this.initStateHolder = FlowKt.asStateFlow(state);
         PaymentMethodInitDto initData2;
         if (snapshotInitData != null) {
-            initData2 = (PaymentMethodInitDto) ModelUtils.getParcelableCompat(snapshotInitData, "KEY_INIT_DATA", PaymentMethodInitDto.class);
+            initData2 = (PaymentMethodInitDto) BundleCompat.getParcelable(snapshotInitData, "KEY_INIT_DATA", PaymentMethodInitDto.class);
         } else {
             initData2 = null;
         }
@@ -45,7 +51,7 @@ public final class OevgActivationViewModel extends ClosableViewModel {
         // Restored init data restarts the activation coroutine straight away; a fresh instance
         // starts nothing here.
         if (pendingInitData != null) {
-            CoroutineHelpers.startCoroutineDefault(FocusSearch.viewModelScope(this), null, null, new CoroutineTaskRunner(this, pendingInitData, null, 20), 3);
+            CoroutineHelpers.startCoroutineDefault(ViewModelKt.getViewModelScope(this), null, null, new CoroutineTaskRunner(this, pendingInitData, null, 20), 3);
         }
 
     }

@@ -52,7 +52,7 @@ internal class OevgDetailDialog : BaseBottomSheetDialogFragment<OevgDetailDialog
         OevgDetailViewModelFactory(packetId, state, TravelCardRepository.getInstance(context))
     }
 
-    private val tracker: AnalyticsTracker by lazy { AnalyticsTracker.getInstance(requireContext()) }
+    private val tracker: Tracker by lazy { Tracker.getInstance(requireContext()) }
 
     override fun createViewBinding(view: View): OevgDetailDialogBinding {
         // Each lookup records its id first, so the exception names the first missing view.

@@ -24,6 +24,7 @@ import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function5;
+import kotlin.collections.CollectionsKt;
 
 public final class OfferListBuilder extends SuspendLambda implements Function5<Object, Object, Object, Object, Object, Object> {
     public Object firstArg;
@@ -179,7 +180,7 @@ public final class OfferListBuilder extends SuspendLambda implements Function5<O
                         return null;
                     }
 
-                    ConnectionItem firstConnection = (ConnectionItem) CollectionUtils3.firstOrNull(kept);
+                    ConnectionItem firstConnection = (ConnectionItem) CollectionsKt.firstOrNull(kept);
                     LocalDateTime firstTime;
                     LocalDate currentDate;
                     if (firstConnection != null && (firstTime = firstConnection.getDepartureTime()) != null) {

@@ -39,7 +39,7 @@ class OfferSelectionDialogFragment : BaseBottomSheetDialogFragment<DialogOfferSe
     override fun onResume() {
         super.onResume()
         val context: Context = requireContext()
-        AnalyticsTracker.getInstance(context).trackScreen(TrackingScreen("Variante w\u00e4hlen"), null)
+        Tracker.getInstance(context).trackScreen(TrackingScreen("Variante w\u00e4hlen"), null)
     }
 
     override fun onSaveInstanceState(outState: Bundle) {

@@ -14,6 +14,11 @@ import java.util.List;
 import java.util.Set;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * Holds the offer list and which places are selected in it, and keeps the selection map across
@@ -21,9 +26,9 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class OfferSelectionViewModel extends ClosableViewModel {
     public StatusBoxItem selectionHost;
-    public final AttachmentsState items;
-    public final StateHolder8 itemsFlow;
-    public final AttachmentsState hasSelection;
+    public final MutableStateFlow items;
+    public final StateFlow itemsFlow;
+    public final MutableStateFlow hasSelection;
     public final HashMap selectionState;
     public List prices;
     public final SuspendFunctionWrapper uiState;
@@ -31,10 +36,10 @@ public final class OfferSelectionViewModel extends ClosableViewModel {
     public OfferSelectionViewModel(SavedStateHandle savedStateHandle) {
         Bundle bundle = (Bundle) savedStateHandle.get("SAVED_STATE_PROVIDER");
         EmptyList emptyList = EmptyList.INSTANCE;
-        AttachmentsState wrapNullable = CommonUtils3.wrapNullable(emptyList);
+        MutableStateFlow wrapNullable = StateFlowKt.MutableStateFlow(emptyList);
         this.items = wrapNullable;
-        this.itemsFlow = new StateHolder8(wrapNullable);
-        this.hasSelection = CommonUtils3.wrapNullable(Boolean.FALSE);
+        this.itemsFlow = FlowKt.asStateFlow(wrapNullable);
+        this.hasSelection = StateFlowKt.MutableStateFlow(Boolean.FALSE);
         this.prices = emptyList;
         this.uiState = new SuspendFunctionWrapper(this.hasSelection, wrapNullable, new ClearAction(3, null, 1), 1);
         // Null when no saved bundle exists. From API 33 the class-typed getSerializable is used
@@ -48,7 +53,7 @@ public final class OfferSelectionViewModel extends ClosableViewModel {
     }
 
     public final void setItemSelection(int index, Set places) {
-        AttachmentsState state;
+        MutableStateFlow state;
         Object current;
         ArrayList updated;
         // Compare-and-set loop: edits a copy of the current snapshot and retries if items changed
@@ -56,7 +61,7 @@ public final class OfferSelectionViewModel extends ClosableViewModel {
         do {
             state = this.items;
             current = state.getValue();
-            updated = CollectionUtils3.toMutableList((List) current);
+            updated = CollectionsKt.toMutableList((List) current);
             TabItem tabItem = (TabItem) updated.get(index);
             ReservationItem reservationItem = tabItem.reservationItem;
             // An empty set is stored as null, so clearing every place compares equal to a null
@@ -97,7 +102,7 @@ public final class OfferSelectionViewModel extends ClosableViewModel {
             // the first one's position.
             int headerPosition = items.indexOf(headerItem2);
             int start = headerPosition + 1;
-            Iterator rest = CollectionUtils3.drop(start, items).iterator();
+            Iterator rest = CollectionsKt.drop(items, start).iterator();
             boolean anySelected = false;
             int nextHeaderOffset = 0;
             while (true) {

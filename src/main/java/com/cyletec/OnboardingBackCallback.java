@@ -19,7 +19,7 @@ public final class OnboardingBackCallback extends BackPressedCallback {
         OnboardingFragment onboardingFragment = fragment;
         ((Analytics) onboardingFragment.preferences.getValue()).setBoardingFlags(true, true);
         if (onboardingFragment.isJourneyCompanion()) {
-            ((AnalyticsTracker) onboardingFragment.tracker.getValue()).trackClick(new TrackingClick("Zur\u00fcck", new TrackingScreen("Onboarding Reisebegleitung", false, null, null, null, 30), null, null, null, 60));
+            ((Tracker) onboardingFragment.tracker.getValue()).trackClick(new TrackingClick("Zur\u00fcck", new TrackingScreen("Onboarding Reisebegleitung", false, null, null, null, 30), null, null, null, 60));
         }
         onboardingFragment.dismiss();
     }

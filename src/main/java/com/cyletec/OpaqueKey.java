@@ -23,6 +23,6 @@ public final class OpaqueKey {
 
     @Override
     public final String toString() {
-        return BundleUtils.appendStringChar(new StringBuilder("OpaqueKey(key="), this.key, ')');
+        return TextUtils2.appendStringChar(new StringBuilder("OpaqueKey(key="), this.key, ')');
     }
 }

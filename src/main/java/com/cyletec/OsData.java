@@ -15,11 +15,11 @@ public final class OsData {
         String osRelease = Build.VERSION.RELEASE;
         String osCodeName = Build.VERSION.CODENAME;
         if (osRelease == null) {
-            ThrowHelper.fail("Null osRelease");
+            ErrorReporter2.fail("Null osRelease");
             // Reached only if fail returns; throwing null then raises NullPointerException.
             throw null;
         } else if (osCodeName == null) {
-            ThrowHelper.fail("Null osCodeName");
+            ErrorReporter2.fail("Null osCodeName");
             throw null;
         } else {
             this.isRooted = isRooted;

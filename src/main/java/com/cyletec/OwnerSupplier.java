@@ -8,9 +8,9 @@ public final class OwnerSupplier extends Lambda implements Function0 {
     public final SystemReportFragment $tmp0;
 
     public OwnerSupplier(SystemReportFragment systemReportFragment, int variant) {
+        super(0);
         this.variant = variant;
         this.$tmp0 = systemReportFragment;
-        super(0);
     }
 
     @Override

@@ -5,6 +5,7 @@ import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KClass;
 import kotlin.reflect.KProperty;
+import kotlin.collections.CollectionsKt;
 
 public final class PackageMemberScope extends AbstractMemberScope {
     public final OwnerDeclaration containingDeclaration;
@@ -34,7 +35,7 @@ public final class PackageMemberScope extends AbstractMemberScope {
         LazyValue lazyValue = properties;
         KProperty property2 = delegatedProperties[1];
         final List properties = (List) EnumEntriesFactory.getValue(lazyValue, property2);
-        return CollectionUtils3.plus(L, properties);
+        return CollectionsKt.plus(L, properties);
     }
 
     @Override

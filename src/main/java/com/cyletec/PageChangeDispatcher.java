@@ -11,6 +11,7 @@ import java.util.ConcurrentModificationException;
 import java.util.Iterator;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 /**
  * The meaning of target depends on kind. Kind 0 is a listener list, and other kinds hold one
@@ -139,7 +140,7 @@ public final class PageChangeDispatcher extends PageChangeListener {
                 boolean bibo = mainActivity.isBibo();
                 // The visible tabs depend on the myRide and bibo flags, so the same index can name
                 // different tabs. An unmatched index stores PLAN.
-                NavigationTab tab = (NavigationTab) CollectionUtils3.getOrNull(position, NavigationTabs.visibleTabs(myRide, bibo));
+                NavigationTab tab = (NavigationTab) CollectionsKt.getOrNull(NavigationTabCompanion.visibleTabs(myRide, bibo), position);
                 if (tab == null) {
                     tab = NavigationTab.PLAN;
                 }
@@ -153,7 +154,7 @@ public final class PageChangeDispatcher extends PageChangeListener {
             case 6: {
                 SearchTags searchTags = (SearchTags) target;
                 AppPreferences3 preferences = (AppPreferences3) searchTags.argsLazy.getValue();
-                TimetableTabItem item = (TimetableTabItem) CollectionUtils3.getOrNull(position, (List) searchTags.tabsLazy.getValue());
+                TimetableTabItem item = (TimetableTabItem) CollectionsKt.getOrNull((List) searchTags.tabsLazy.getValue(), position);
                 TimetableTab tab;
                 // A missing item, or an item without a tab, stores TIMETABLE.
                 if (item == null || (tab = item.tab) == null) {

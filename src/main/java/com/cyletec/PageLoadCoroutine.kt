@@ -1,5 +1,7 @@
 package com.cyletec
 
+import kotlin.Pair as CheckboxEntry
+
 /**
  * Loads the entry for [flag]. A failure is kept as an [IoState2] with [pageIndex], or with the
  * code read from the store when [flag] is set.

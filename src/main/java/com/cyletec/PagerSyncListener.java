@@ -20,15 +20,15 @@ public final class PagerSyncListener extends PageChangeListener {
     public Object secondary;
 
     public PagerSyncListener(ConnectionAdditionalDetailsBinding connectionAdditionalDetailsBinding, ConnectionAdditionalDetailsFragment fragment) {
-        this.mode = 0;
         super();
+        this.mode = 0;
         this.primary = connectionAdditionalDetailsBinding;
         this.secondary = fragment;
     }
 
     public PagerSyncListener(PagerLayoutManager layoutManager) {
-        this.mode = 1;
         super();
+        this.mode = 1;
         this.primary = layoutManager;
     }
 

@@ -6,6 +6,7 @@ import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
+import kotlin.Pair;
 
 /**
  * Suspend function over two strings. caseIndex picks the result: 0 a CheckboxEntry, 1 a
@@ -66,7 +67,7 @@ public final class PairCreator extends SuspendLambda implements Function3<Object
                 String videoUrl = this.second;
                 CoroutineSingletons suspended0 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(obj);
-                return new CheckboxEntry(doorId, videoUrl);
+                return new Pair(doorId, videoUrl);
 
             case 2:
             default:

@@ -30,6 +30,7 @@ import java.time.Duration
 import java.time.LocalDateTime
 
 import androidx.viewbinding.ViewBindings
+import androidx.lifecycle.viewModelScope
 /**
  * Offer screen for a park-and-rail ticket. It shows the title and parking icon, binds number plate
  * input, payment method and pricing state, and starts the logged-in purchase process.
@@ -290,7 +291,7 @@ class ParkAndRailOfferFragment :
     fun refreshPricing() {
         val viewModel = offerViewModel
         val context = requireContext()
-        val scope = ViewModelScopes.of(viewModel)
+        val scope = viewModel.viewModelScope
         CoroutineLauncher.launch(scope, DispatcherProvider.io, null, ViewModelTask(viewModel, context, null, 19), 2)
     }
 
@@ -446,7 +447,7 @@ class ParkAndRailOfferFragment :
             reporter.log("PurchaseProcess: purchaseAsLoggedInUser quickbuy")
         } else {
             reporter.log("PurchaseProcess: purchaseAsLoggedInUser b2c")
-            PermissionRequester.showDialog(
+            FragmentUtils.addFragment(
                 this,
                 PurchaseConfirmationFragment2(),
                 PurchaseConfirmationFragment2.CANONICAL_NAME,
@@ -456,7 +457,7 @@ class ParkAndRailOfferFragment :
 
     fun openParkAndRailInfo(offerType: String) {
         val tag = ExploreConnectionOverviewFragment.CLASS_NAME
-        PermissionRequester.showDialog(
+        FragmentUtils.addFragment(
             this,
             ParkAndRailInfoFragment.newInstance(offerType, ProductType.PARKANDRAIL),
             tag,
@@ -546,7 +547,7 @@ class ParkAndRailOfferFragment :
             dialogArguments.putString("ARG_SELECTED_PLATE_ID", selectedPlate)
             plateSelectionDialog.arguments = dialogArguments
 
-            PermissionRequester.showDialog(fragment, plateSelectionDialog, tag)
+            FragmentUtils.addFragment(fragment, plateSelectionDialog, tag)
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.cyletec;
 
+import androidx.core.os.BundleCompat;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -13,6 +14,7 @@ import ch.sbb.mobile.android.vnext.main.plan.ticketing.parkandrail.paymentproces
 import ch.sbb.mobile.android.vnext.main.plan.ticketing.paymentmethodselection.SelectedPaymentMethod;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
+import kotlin.text.StringsKt;
 
 public final class ParkAndRailOfferResultListener implements Function2 {
     public final int kind;
@@ -60,9 +62,9 @@ public final class ParkAndRailOfferResultListener implements Function2 {
                 } else if (resultCode != 2) {
                     if (resultCode == 3) {
                         PurchaseNavigation.finishFlow(navigator, fragment, helper);
-                        String boncardUrl = StringUtils2.d0(fragment.getString(StringResourceIds2.url_boncard)).toString();
-                        String normalizedBoncardUrl = StringExtensions.t(boncardUrl, "\"", "", false);
-                        Uri boncardUri = Uri.parse(!StringUtils2.A(normalizedBoncardUrl, "://", false) ? "http://".concat(normalizedBoncardUrl) : normalizedBoncardUrl);
+                        String boncardUrl = StringsKt.trim(fragment.getString(StringResourceIds2.url_boncard)).toString();
+                        String normalizedBoncardUrl = StringsKt.replace(boncardUrl, "\"", "", false);
+                        Uri boncardUri = Uri.parse(!StringsKt.contains(normalizedBoncardUrl, "://", false) ? "http://".concat(normalizedBoncardUrl) : normalizedBoncardUrl);
                         fragment.startActivity(new Intent("android.intent.action.VIEW", boncardUri));
                     } else {
                         PurchaseNavigation.finishFlow(navigator, fragment, helper);
@@ -79,7 +81,7 @@ public final class ParkAndRailOfferResultListener implements Function2 {
                 Bundle bundle = (Bundle) p1;
                 if (TextUtils2.getBundleInt(str, bundle, "KEY_RESULT_CODE") == 1) {
                     Class cls = SelectedPaymentMethod.class;
-                    Parcelable parcelableCompat = ModelUtils.getParcelableCompat(bundle, "KEY_RESULT_SELECTED_PAYMENT_METHOD", cls);
+                    Parcelable parcelableCompat = BundleCompat.getParcelable(bundle, "KEY_RESULT_SELECTED_PAYMENT_METHOD", cls);
                     if (parcelableCompat != null) {
                         SelectedPaymentMethod selectedPaymentMethod = (SelectedPaymentMethod) parcelableCompat;
                         fragment.getOfferViewModel().onPaymentMethodSelected();
@@ -114,7 +116,7 @@ public final class ParkAndRailOfferResultListener implements Function2 {
                 Bundle bundle2 = (Bundle) p1;
                 if (TextUtils2.getBundleInt(str2, bundle2, "KEY_RESULT_CODE") == 1) {
                     Class cls2 = PurchasePreconditionsUpdateDto.class;
-                    Parcelable parcelableCompat2 = ModelUtils.getParcelableCompat(bundle2, "KEY_RESULT_PRECONDITIONS", cls2);
+                    Parcelable parcelableCompat2 = BundleCompat.getParcelable(bundle2, "KEY_RESULT_PRECONDITIONS", cls2);
                     if (parcelableCompat2 != null) {
                         PurchasePreconditionsUpdateDto dto = (PurchasePreconditionsUpdateDto) parcelableCompat2;
                         viewModel.trace("onTermsAndConditionsAccepted()");

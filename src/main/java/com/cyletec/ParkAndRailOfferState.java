@@ -8,6 +8,7 @@ import ch.sbb.mobile.android.vnext.main.profile.licenceplates.model.NumberPlateM
 
 import java.util.List;
 import kotlin.collections.EmptyList;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * Mutable state for the park-and-rail offer. Reference fields start null and booleans start false,
@@ -27,7 +28,7 @@ public final class ParkAndRailOfferState {
     public final UiUtils stateFlow;
 
     public ParkAndRailOfferState() {
-        this.stateFlow = CommonUtils3.wrapNullable(null);
+        this.stateFlow = StateFlowKt.MutableStateFlow(null);
         // Starts as an empty list rather than null, so it can be read before anything is selected.
         this.selectedItems = EmptyList.INSTANCE;
     }

@@ -15,7 +15,7 @@ class ParkRailPoiLoader(
                 val poiState = repository.poiState
                 try {
                     // Loading is set before the request, so observers see progress while it runs.
-                    poiState.value = DepartureTableLoading
+                    poiState.value = DepartureTableLoading.INSTANCE
                     val dto = ApiClient.serviceLocator.apiService().getPoiV2(repository.stationId)
                     // The cast assumes a ParkRail POI. Any other subtype throws here and ends up
                     // stored as an ErrorResult.

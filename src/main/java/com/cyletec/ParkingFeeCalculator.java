@@ -6,6 +6,7 @@ import java.time.LocalDateTime;
 import java.time.LocalTime;
 import java.util.List;
 import java.util.ListIterator;
+import kotlin.collections.CollectionsKt;
 
 public abstract class ParkingFeeCalculator {
     /**
@@ -62,7 +63,7 @@ public abstract class ParkingFeeCalculator {
         ParkingFacilityPricing.PriceSegment findLast = (ParkingFacilityPricing.PriceSegment) obj;
         if (findLast == null) {
             // No segment starts early enough: fall back to the last one.
-            findLast = (ParkingFacilityPricing.PriceSegment) CollectionUtils3.last(list);
+            findLast = (ParkingFacilityPricing.PriceSegment) CollectionsKt.last(list);
         }
         if (findLast != null) {
             // The raw cents value is narrowed to int.

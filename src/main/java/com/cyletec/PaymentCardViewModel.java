@@ -5,50 +5,56 @@ import ch.datatrans.payment.paymentmethods.CardExpiryDate;
 import ch.sbb.mobile.android.vnext.common.model.PaymentMethodType;
 
 import java.util.List;
+import kotlin.text.StringsKt;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * Card entry form. Each of the four fields has a value, an error and a listener, and uiState is
  * derived from them.
  */
 public final class PaymentCardViewModel extends ClosableViewModel {
-    public final AttachmentsState cardNumber;
-    public final AttachmentsState cardNumberError;
+    public final MutableStateFlow cardNumber;
+    public final MutableStateFlow cardNumberError;
     public final FieldListener cardNumberListener;
-    public final AttachmentsState expiryDate;
-    public final AttachmentsState expiryDateError;
+    public final MutableStateFlow expiryDate;
+    public final MutableStateFlow expiryDateError;
     public final FieldListener expiryDateListener;
-    public final AttachmentsState cvc;
-    public final AttachmentsState cvcError;
+    public final MutableStateFlow cvc;
+    public final MutableStateFlow cvcError;
     public final FieldListener cvcListener;
-    public final AttachmentsState cardHolder;
-    public final AttachmentsState cardHolderError;
+    public final MutableStateFlow cardHolder;
+    public final MutableStateFlow cardHolderError;
     public final FieldListener cardHolderListener;
-    public final StateHolder8 uiState;
+    public final StateFlow uiState;
 
     public PaymentCardViewModel() {
         // Field values start as empty strings and errors start as null.
-        AttachmentsState wrapNullable = CommonUtils3.wrapNullable("");
+        MutableStateFlow wrapNullable = StateFlowKt.MutableStateFlow("");
         this.cardNumber = wrapNullable;
-        AttachmentsState wrapNullable2 = CommonUtils3.wrapNullable(null);
+        MutableStateFlow wrapNullable2 = StateFlowKt.MutableStateFlow(null);
         this.cardNumberError = wrapNullable2;
         // The listener index selects the field: 0 number, 1 expiry, 2 cvc, 3 card holder.
         FieldListener fieldListener = new FieldListener(this, 0);
         this.cardNumberListener = fieldListener;
-        AttachmentsState wrapNullable3 = CommonUtils3.wrapNullable("");
+        MutableStateFlow wrapNullable3 = StateFlowKt.MutableStateFlow("");
         this.expiryDate = wrapNullable3;
-        AttachmentsState wrapNullable4 = CommonUtils3.wrapNullable(null);
+        MutableStateFlow wrapNullable4 = StateFlowKt.MutableStateFlow(null);
         this.expiryDateError = wrapNullable4;
         FieldListener fieldListener2 = new FieldListener(this, 1);
         this.expiryDateListener = fieldListener2;
-        AttachmentsState wrapNullable5 = CommonUtils3.wrapNullable("");
+        MutableStateFlow wrapNullable5 = StateFlowKt.MutableStateFlow("");
         this.cvc = wrapNullable5;
-        AttachmentsState wrapNullable6 = CommonUtils3.wrapNullable(null);
+        MutableStateFlow wrapNullable6 = StateFlowKt.MutableStateFlow(null);
         this.cvcError = wrapNullable6;
         FieldListener fieldListener3 = new FieldListener(this, 2);
         this.cvcListener = fieldListener3;
-        AttachmentsState wrapNullable7 = CommonUtils3.wrapNullable("");
+        MutableStateFlow wrapNullable7 = StateFlowKt.MutableStateFlow("");
         this.cardHolder = wrapNullable7;
-        AttachmentsState wrapNullable8 = CommonUtils3.wrapNullable(null);
+        MutableStateFlow wrapNullable8 = StateFlowKt.MutableStateFlow(null);
         this.cardHolderError = wrapNullable8;
         FieldListener fieldListener4 = new FieldListener(this, 3);
         this.cardHolderListener = fieldListener4;
@@ -62,12 +68,12 @@ public final class PaymentCardViewModel extends ClosableViewModel {
         ValidationFunction function = new ValidationFunction(3, null, 1);
         SuspendFunctionWrapper flow_final = new SuspendFunctionWrapper(combined, combined2, function, 1);
 
-        OwnedState8 state = FocusSearch.scopeOf(this);
+        CoroutineScope state = ViewModelKt.getViewModelScope(this);
         SharingPolicy strategy = new SharingPolicy(0L, Long.MAX_VALUE);
         // uiState reads false until the combined flow first emits.
         Boolean stateOption = Boolean.FALSE;
 
-        StateHolder8 finalState = FlowTextUtils.stateInWithValue(flow_final, state, strategy, stateOption);
+        StateFlow finalState = FlowTextUtils.stateInWithValue(flow_final, state, strategy, stateOption);
         uiState = finalState;
     }
 
@@ -83,7 +89,7 @@ public final class PaymentCardViewModel extends ClosableViewModel {
         } else {
             String[] delimiters = new String[]{"/"};
             String expiryDateValue = (String)expiryDate.getValue();
-            List parts = StringUtils2.split(expiryDateValue, delimiters, 6);
+            List parts = StringsKt.split(expiryDateValue, delimiters, false, 0);
             ch.datatrans.payment.paymentmethods.PaymentMethodType datatransType = paymentCardType.getDatatransPaymentMethodType();
             if (datatransType != null) {
                 // Spaces are stripped, so "5200 0000 0000 0007" becomes "5200000000000007". Card
@@ -105,8 +111,8 @@ public final class PaymentCardViewModel extends ClosableViewModel {
      * Clears each error along with setting the value. Card holder is left untouched.
      */
     public final void fillTestCard() {
-        cardNumber.setErrorAndValue((String)null, "5200 0000 0000 0007");
-        expiryDate.setErrorAndValue((String)null, "06/28");
-        cvc.setErrorAndValue((String)null, "123");
+        cardNumber.setValue("5200 0000 0000 0007");
+        expiryDate.setValue("06/28");
+        cvc.setValue("123");
     }
 }

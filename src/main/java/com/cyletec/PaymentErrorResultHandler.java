@@ -46,7 +46,7 @@ public final class PaymentErrorResultHandler implements Function2 {
             }
             default: {
                 String className = PurchaseConfirmationFragment3.CLASS_NAME;
-                if (BundleUtils.getBundleInt(str, bundle, "KEY_ERROR_DIALOG_RESULT") == 1) {
+                if (TextUtils2.getBundleInt(str, bundle, "KEY_ERROR_DIALOG_RESULT") == 1) {
                     purchaseConfirmationFragment3.startActivity(new Intent("android.settings.SETTINGS"));
                 }
                 return unit;

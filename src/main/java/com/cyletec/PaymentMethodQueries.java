@@ -3,13 +3,15 @@ package com.cyletec;
 import java.util.ArrayList;
 import java.util.Map;
 import java.util.Set;
+import kotlin.collections.MapsKt;
+import kotlin.Pair;
 
 public abstract class PaymentMethodQueries {
     public static final ArrayList PAYMENT_UPDATE_QUERIES;
 
     static {
         // Maps stored short payment codes to their full type names.
-        Map map = CollectionUtils.mapOf(new CheckboxEntry("VIS", "VISA"), new CheckboxEntry("ECA", "MASTER_CARD"), new CheckboxEntry("DIN", "DINERS"), new CheckboxEntry("AMX", "AMERICAN_EXPRESS"), new CheckboxEntry("UAP", "AIRPLUS"), new CheckboxEntry("PFC", "POST_FINANCE_CARD"), new CheckboxEntry("TWI", "TWINT"), new CheckboxEntry("REK", "REKA"), new CheckboxEntry("INT", "CEMBRA_PAY"), new CheckboxEntry("PLU", "HALF_FARE_PLUS"), new CheckboxEntry("PAY", "GOOGLE_PAY"), new CheckboxEntry("BON", "VOUCHER"), new CheckboxEntry("FAK", "B2B_INVOICE"));
+        Map map = MapsKt.mapOf(new Pair("VIS", "VISA"), new Pair("ECA", "MASTER_CARD"), new Pair("DIN", "DINERS"), new Pair("AMX", "AMERICAN_EXPRESS"), new Pair("UAP", "AIRPLUS"), new Pair("PFC", "POST_FINANCE_CARD"), new Pair("TWI", "TWINT"), new Pair("REK", "REKA"), new Pair("INT", "CEMBRA_PAY"), new Pair("PLU", "HALF_FARE_PLUS"), new Pair("PAY", "GOOGLE_PAY"), new Pair("BON", "VOUCHER"), new Pair("FAK", "B2B_INVOICE"));
         ArrayList arrayList = new ArrayList(map.size());
         for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
             String key = (String) entry.getKey();

@@ -1,5 +1,6 @@
 package com.cyletec;
 
+import androidx.core.os.BundleCompat;
 import android.os.Bundle;
 import android.os.Parcelable;
 
@@ -14,6 +15,12 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 import kotlin.coroutines.EmptyCoroutineContext;
 import io.reactivex.rxjava3.functions.Cancellable;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * View model for registering a payment method. Its init data is saved and restored under one
@@ -33,10 +40,10 @@ public final class PaymentMethodRegistrationViewModel extends ClosableViewModel 
     public final UserRepository userRepository;
     public final String roleId;
     public final ProductType productType;
-    public final AttachmentsState state;
+    public final MutableStateFlow state;
     public final StateHolder stateHolder;
     public final FlagHolder flagHolder;
-    public final StatusHolder statusHolder;
+    public final Flow statusHolder;
     public PaymentMethodInitDto initData;
 
     public PaymentMethodRegistrationViewModel(
@@ -69,12 +76,12 @@ public final class PaymentMethodRegistrationViewModel extends ClosableViewModel 
         state = CommonUtils.wrapNullable(null);
         stateHolder = new StateHolder(state);
         flagHolder = new FlagHolder(true);
-        statusHolder = new StatusHolder(flagHolder.state);
+        statusHolder = FlowKt.receiveAsFlow(flagHolder.state);
 
         PaymentMethodInitDto paymentMethodInitDto = null;
         // With no saved bundle, initData stays null and the constructor starts no work.
         if (bundle != null) {
-            Parcelable parcelable = (Parcelable) ModelUtils.getParcelableCompat(
+            Parcelable parcelable = (Parcelable) BundleCompat.getParcelable(
                     (Bundle) bundle, "KEY_INIT_DATA", PaymentMethodInitDto.class);
             paymentMethodInitDto = (PaymentMethodInitDto) parcelable;
         }
@@ -84,7 +91,7 @@ public final class PaymentMethodRegistrationViewModel extends ClosableViewModel 
         PaymentMethodInitDto data = initData;
         // Only restored init data starts the coroutine. A fresh instance launches nothing here.
         if (data != null) {
-            BuildersKt.launch(FocusSearch.scopeOf(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CoroutineTaskRunner(this, data, null, 26));
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CoroutineTaskRunner(this, data, null, 26));
         }
     }
 
@@ -104,8 +111,8 @@ public final class PaymentMethodRegistrationViewModel extends ClosableViewModel 
         if (job != null) {
             job.cancel(null);
         }
-        ViewModelScope viewModelScope = FocusSearch.scopeOf(this);
-        CoroutineContextKey dispatcherKey = DefaultValues.primaryConfig;
+        CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(this);
+        CoroutineDispatcher dispatcherKey = Dispatchers.getIO();
         registrationJob = BuildersKt.launch(
                 viewModelScope,
                 Dispatchers.getDefault(), CoroutineStart.DEFAULT,

@@ -155,7 +155,7 @@ class PaymentMethodSelectionDialog : BaseBottomSheetDialogFragment<DialogPayment
         super.onResume()
         // Tracked in onResume, so the screen is reported each time the sheet comes back to the
         // foreground.
-        AnalyticsTracker.getInstance(requireContext()).trackScreen(
+        Tracker.getInstance(requireContext()).trackScreen(
             TrackingScreen("Zahlungsmittel wählen"),
             null,
         )

@@ -8,6 +8,13 @@ import kotlinx.coroutines.Job;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.Flow;
 
 public final class PaymentMethodsViewModel extends ClosableViewModel {
     public static final int DEFAULT_FLAGS = 0;
@@ -16,21 +23,21 @@ public final class PaymentMethodsViewModel extends ClosableViewModel {
     public final ApiClient repository;
     public final TicketRepository paymentsConfig;
     public final TravelerDatabase settings;
-    public final AttachmentsState uiState;
+    public final MutableStateFlow uiState;
     public final ResumableDispatch combinedState;
     public final PaymentPreferences session;
     public final AppPreferences2 analytics;
     public final AccountManager navigator;
     public final StateHolder5 loadingFlag;
-    public final StatusHolder loadingState;
+    public final Flow loadingState;
     public final StateHolder5 refreshFlag;
-    public final StatusHolder refreshState;
-    public final AttachmentsState dialogState;
-    public final AttachmentsState errorState;
+    public final Flow refreshState;
+    public final MutableStateFlow dialogState;
+    public final MutableStateFlow errorState;
     public final SynchronizedLazy resourceProvider;
-    public final AttachmentsState roleState;
+    public final MutableStateFlow roleState;
     public AllowedPaymentMethodsPerRole allowedPaymentMethods;
-    public final AttachmentsState selectedState;
+    public final MutableStateFlow selectedState;
     public LaunchedJob refreshJob;
     public LaunchedJob loadJob;
 
@@ -43,20 +50,20 @@ public final class PaymentMethodsViewModel extends ClosableViewModel {
         this.session = paymentPreferences;
         this.navigator = navigator;
         this.resourceProvider = new SynchronizedLazy(new ContextProvider2(23, context));
-        this.uiState = CommonUtils3.wrapNullable(DepartureTableLoading.INSTANCE);
+        this.uiState = StateFlowKt.MutableStateFlow(DepartureTableLoading.INSTANCE);
         this.loadingFlag = new StateHolder5(false);
-        this.loadingState = new StatusHolder(loadingFlag.state);
+        this.loadingState = FlowKt.receiveAsFlow(loadingFlag.state);
         // These states are built before combinedState and paymentHelper, which take them as
         // arguments. If they were moved below, null would be passed in.
-        this.errorState = CommonUtils3.wrapNullable(null);
-        this.selectedState = CommonUtils3.wrapNullable(null);
-        this.roleState = CommonUtils3.wrapNullable(EmptyList.INSTANCE);
+        this.errorState = StateFlowKt.MutableStateFlow(null);
+        this.selectedState = StateFlowKt.MutableStateFlow(null);
+        this.roleState = StateFlowKt.MutableStateFlow(EmptyList.INSTANCE);
         this.refreshFlag = new StateHolder5(false);
-        this.refreshState = new StatusHolder(refreshFlag.state);
+        this.refreshState = FlowKt.receiveAsFlow(refreshFlag.state);
         this.clock = DrawableLoader.create();
-        this.dialogState = CommonUtils3.wrapNullable(null);
+        this.dialogState = StateFlowKt.MutableStateFlow(null);
         this.combinedState = FlowHelper.combineFour(uiState, selectedState, roleState, dialogState, new PaymentMethodsCollector(this, null));
-        TaskScope scope = FocusSearch.scopeOf(this);
+        CoroutineScope scope = ViewModelKt.getViewModelScope(this);
         this.paymentHelper = new FlowScope(scope, repository, offers, selectedState, errorState);
         // Flags 3 sets both bits. The current uiState value is copied instead of the loading
         // state, and the loader receives false.
@@ -86,10 +93,10 @@ public final class PaymentMethodsViewModel extends ClosableViewModel {
         if (job != null) {
             job.cancel(null);
         }
-        viewModel.refreshJob = BuildersKt.launch(FocusSearch.scopeOf(viewModel), DefaultValues.primaryConfig, CoroutineStart.DEFAULT, new PaymentMethodsLoader(viewModel, loaderFlag, null));
+        viewModel.refreshJob = BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new PaymentMethodsLoader(viewModel, loaderFlag, null));
     }
 
     public final void launchRefresh() {
-        BuildersKt.launch(FocusSearch.scopeOf(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CoroutineBlock(this, null, 15));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CoroutineBlock(this, null, 15));
     }
 }

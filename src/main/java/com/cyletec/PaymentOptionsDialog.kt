@@ -57,7 +57,7 @@ class PaymentOptionsDialog : BaseDialogFragment2<DialogListBinding>() {
 
     override fun onResume() {
         super.onResume()
-        AnalyticsTracker.getInstance(requireContext())
+        Tracker.getInstance(requireContext())
             .trackScreen(TrackingScreen("Gesch\u00e4ftliches Zahlungsmittel w\u00e4hlen", true), null)
     }
 

@@ -18,6 +18,12 @@ import ch.sbb.mobile.android.vnext.common.model.PriceBigDecimal;
 
 import java.time.LocalDateTime;
 import kotlin.Unit;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Store for payment, travel-token and onboarding state in SharedPreferences. Every write uses
@@ -27,9 +33,9 @@ public final class PaymentPreferences {
     public static final TrackingEvent jsonFactory;
     public final SynchronizedLazy prefsLazy;
     public final EventChannel eventBus;
-    public final StatusHolder stateRepository;
-    public final AttachmentsState hasPastTrips;
-    public final ReadOnlyState pastTripsState;
+    public final Flow stateRepository;
+    public final MutableStateFlow hasPastTrips;
+    public final StateFlow pastTripsState;
 
     static {
         JsonFactory factory = JsonFactory.INSTANCE;
@@ -43,11 +49,11 @@ public final class PaymentPreferences {
         // constructor.
         this.prefsLazy = new SynchronizedLazy(new ContextProvider(6, context));
         this.eventBus = new EventChannel(false);
-        this.stateRepository = new StatusHolder(this.eventBus.state);
+        this.stateRepository = FlowKt.receiveAsFlow(this.eventBus.state);
         // The past-trips state is seeded once from storage. Later changes must go through
         // setHasPastTrips to keep the state and the stored flag in step.
-        this.hasPastTrips = StateFactory.wrapNullable(Boolean.valueOf(getPreferences().getBoolean("KEY_HAS_PAST_TRIPS", false)));
-        this.pastTripsState = new ReadOnlyState(this.hasPastTrips);
+        this.hasPastTrips = StateFlowKt.MutableStateFlow(Boolean.valueOf(getPreferences().getBoolean("KEY_HAS_PAST_TRIPS", false)));
+        this.pastTripsState = FlowKt.asStateFlow(this.hasPastTrips);
     }
 
     /**
@@ -66,7 +72,7 @@ public final class PaymentPreferences {
                     break;
                 }
                 PaymentMethodType candidate = values[i];
-                if (StringExtensions.sameString(candidate.name(), typeName, false)) {
+                if (StringsKt.equals(candidate.name(), typeName, false)) {
                     paymentMethodType = candidate;
                     break;
                 }

@@ -11,8 +11,8 @@ public final class PaymentRequestContinuation extends ContinuationImpl {
     public final PaymentRequest this$0;
 
     public PaymentRequestContinuation(PaymentRequest paymentRequest, Continuation continuation) {
-        this.this$0 = paymentRequest;
         super(continuation);
+        this.this$0 = paymentRequest;
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.cyletec;
 
+import androidx.core.os.BundleCompat;
 import android.os.Bundle;
 import android.os.Parcelable;
 
@@ -9,6 +10,9 @@ import ch.sbb.mobile.android.vnext.main.plan.ticketing.paymentmethodselection.Pa
 import ch.sbb.mobile.android.vnext.main.plan.ticketing.paymentmethodselection.SelectedPaymentMethod;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class PaymentResultListener implements Function2 {
     public final int mode;
@@ -26,11 +30,11 @@ public final class PaymentResultListener implements Function2 {
             case 0:
                 String str = (String) obj;
                 Bundle bundle = (Bundle) obj2;
-                PaymentMethodsDto paymentMethodsDto = (PaymentMethodsDto) (Parcelable) ModelUtils.getParcelableCompat(bundle, PaymentMethodAddFragment2.RESULT_PAYMENT_METHODS, PaymentMethodsDto.class);
+                PaymentMethodsDto paymentMethodsDto = (PaymentMethodsDto) (Parcelable) BundleCompat.getParcelable(bundle, PaymentMethodAddFragment2.RESULT_PAYMENT_METHODS, PaymentMethodsDto.class);
                 if (paymentMethodsDto != null) {
                     PaymentMethodSelectionViewModel viewModel = this.dialog.getViewModel();
                     viewModel.selectPaymentMethod(paymentMethodsDto, true);
-                    AttachmentsState attachmentsState = viewModel.travelers;
+                    MutableStateFlow attachmentsState = viewModel.travelers;
                     CachedOutcome cachedOutcome = new CachedOutcome(paymentMethodsDto);
                     attachmentsState.emit(null, cachedOutcome);
                     viewModel.paymentMethodInfoProvider.cache(paymentMethodsDto);
@@ -41,19 +45,19 @@ public final class PaymentResultListener implements Function2 {
                 String str3 = (String) obj;
                 Bundle bundle2 = (Bundle) obj2;
                 if (TextUtils2.getBundleInt(str3, bundle2, "KEY_RESULT_CODE") == 1) {
-                    PaymentMethodDto.HalfFarePlusPaymentMethodDto halfFarePlusPaymentMethodDto = (PaymentMethodDto.HalfFarePlusPaymentMethodDto) (Parcelable) ModelUtils.getParcelableCompat(bundle2, "KEY_RESULT_PAYMENT_METHOD", PaymentMethodDto.HalfFarePlusPaymentMethodDto.class);
+                    PaymentMethodDto.HalfFarePlusPaymentMethodDto halfFarePlusPaymentMethodDto = (PaymentMethodDto.HalfFarePlusPaymentMethodDto) (Parcelable) BundleCompat.getParcelable(bundle2, "KEY_RESULT_PAYMENT_METHOD", PaymentMethodDto.HalfFarePlusPaymentMethodDto.class);
                     if (halfFarePlusPaymentMethodDto != null) {
-                        AttachmentsState attachmentsState2 = this.dialog.getViewModel().selectedPaymentMethod;
+                        MutableStateFlow attachmentsState2 = this.dialog.getViewModel().selectedPaymentMethod;
                         SelectedPaymentMethod.B2C b2c = new SelectedPaymentMethod.B2C(halfFarePlusPaymentMethodDto);
                         attachmentsState2.emit(null, b2c);
                         this.dialog.confirmSelection();
                     }
                     String contractId = halfFarePlusPaymentMethodDto != null ? halfFarePlusPaymentMethodDto.contractId : null;
                     PaymentMethodSelectionViewModel viewModel2 = this.dialog.getViewModel();
-                    AttachmentsState attachmentsState3 = viewModel2.travelers;
+                    MutableStateFlow attachmentsState3 = viewModel2.travelers;
                     attachmentsState3.emit(null, LoadingOutcome.INSTANCE);
                     // Reloads the payment methods in the view model's scope.
-                    ScopeHandle scope = ViewModelScopes.scopeOf(viewModel2);
+                    CoroutineScope scope = ViewModelKt.getViewModelScope(viewModel2);
                     CoroutineLaunch.launch(scope, CoroutineContexts.BACKGROUND, null, new ContractPaymentMethodsReload(contractId, viewModel2, null), 2);
                     break;
                 }

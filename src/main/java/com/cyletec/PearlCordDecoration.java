@@ -18,6 +18,7 @@ import java.time.LocalDateTime;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Iterator;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Draws pearls, cords between consecutive stops, and a pulsing red train marker over the visible
@@ -107,8 +108,8 @@ public final class PearlCordDecoration extends BaseItemDecoration {
    */
   public final boolean isWithinRange(LocalDateTime now) {
     ArrayList list = segments;
-    LocalDateTime start = ((PearlStopItem) CollectionUtils3.first(list)).departure;
-    LocalDateTime end = ((PearlStopItem) CollectionUtils3.last(list)).arrival;
+    LocalDateTime start = ((PearlStopItem) CollectionsKt.first(list)).departure;
+    LocalDateTime end = ((PearlStopItem) CollectionsKt.last(list)).arrival;
     return start != null
         && end != null
         && now.isAfter(start)
@@ -134,7 +135,7 @@ public final class PearlCordDecoration extends BaseItemDecoration {
       PearlStopItem trainSegment = null;
       // The first and last stops are skipped. Within the range the train cannot be standing at
       // either of them.
-      Iterator iterator = CollectionUtils3.dropLast(CollectionUtils3.drop(1, list)).iterator();
+      Iterator iterator = CollectionsKt.dropLast(CollectionsKt.drop(list, 1), 1).iterator();
       while (iterator.hasNext()) {
         Object element = iterator.next();
         LocalDateTime end = ((PearlStopItem) element).arrival;
@@ -174,7 +175,7 @@ public final class PearlCordDecoration extends BaseItemDecoration {
       } else {
         // Otherwise the train is between two consecutive stops.
         LevelGroup segmentPair = null;
-        Iterator iterator1 = CollectionUtils3.zipWithNext(list).iterator();
+        Iterator iterator1 = CollectionsKt.zipWithNext(list).iterator();
         while (iterator1.hasNext()) {
           Object element1 = iterator1.next();
           PearlStopItem containsPosition = (PearlStopItem) ((LevelGroup) element1).containsPosition;
@@ -273,14 +274,14 @@ public final class PearlCordDecoration extends BaseItemDecoration {
     now = LocalDateTime.now();
     boolean isWithinRange = isWithinRange(now);
 
-    Iterator iterator = CollectionUtils3.zipWithNext(list).iterator();
+    Iterator iterator = CollectionsKt.zipWithNext(list).iterator();
     int i = 0;
     while (iterator.hasNext()) {
       Object element = iterator.next();
       int i2 = i + 1;
       // Guards the index counter against int overflow.
       if (i < 0) {
-        ListHelpers.throwIndexOverflow();
+        CollectionsKt.throwIndexOverflow();
         throw null;
       }
       LevelGroup combinedStations = (LevelGroup) element;
@@ -313,7 +314,7 @@ public final class PearlCordDecoration extends BaseItemDecoration {
       }
       if (view1 != null && view2 != null) {
         // Only the last pair also draws its second pearl, so each pearl is drawn exactly once.
-        boolean isLastPearl = i == ListHelpers.lastIndex(cordViews);
+        boolean isLastPearl = i == CollectionsKt.getLastIndex(cordViews);
         View pearlAnchor1 = view1.findViewById(ViewIds.pearlCoordViewAnchor);
         View pearlAnchor2 = view2.findViewById(ViewIds.pearlCoordViewAnchor);
         // Vertical centre of the pearl anchor, in list coordinates.

@@ -2,6 +2,7 @@ package com.cyletec;
 
 import android.database.Cursor;
 
+import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.time.Instant;
@@ -11,6 +12,12 @@ import java.util.List;
 import java.util.concurrent.Callable;
 import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.Single;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.DBUtil;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
 
 /**
  * DAO over the `pedometer` session table and the `pedometer_step_count` table. Every write runs in
@@ -145,7 +152,7 @@ public final class PedometerDaoImpl implements CurrentBiBoReadyStateDao {
 
   @Override
   public Completable insertStepCount(final StepCountEntity stepCount) {
-    return new CallableCompletable(new Callable<Void>() {
+    return Completable.fromCallable(new Callable<Void>() {
       @Override
       public Void call() throws Exception {
         database.beginTransaction();
@@ -157,12 +164,12 @@ public final class PedometerDaoImpl implements CurrentBiBoReadyStateDao {
           database.endTransaction();
         }
       }
-    }, 4);
+    });
   }
 
   @Override
   public Completable insertSessions(final List<SessionEntity> sessions) {
-    return new CallableCompletable(new Callable<Void>() {
+    return Completable.fromCallable(new Callable<Void>() {
       @Override
       public Void call() throws Exception {
         database.beginTransaction();
@@ -174,12 +181,12 @@ public final class PedometerDaoImpl implements CurrentBiBoReadyStateDao {
           database.endTransaction();
         }
       }
-    }, 4);
+    });
   }
 
   @Override
   public Completable clearStepCounts() {
-    return new CallableCompletable(new Callable<Void>() {
+    return Completable.fromCallable(new Callable<Void>() {
       @Override
       public Void call() throws Exception {
         // The shared statement is released in the outer finally, so it goes back even when the
@@ -198,13 +205,13 @@ public final class PedometerDaoImpl implements CurrentBiBoReadyStateDao {
           __preparedStmtOfClearStepCountQuery.release(_stmt);
         }
       }
-    }, 4);
+    });
   }
 
   @Override
   public Single<List<SessionEntity>> getSessionsBefore(final int limit, final Instant beforeTime) {
     final String _sql = "SELECT * FROM pedometer WHERE endTime <= ? LIMIT ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(2, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     final String _tmp = InstantConverter.fromInstant(beforeTime);
     if (_tmp == null) {
@@ -217,7 +224,7 @@ public final class PedometerDaoImpl implements CurrentBiBoReadyStateDao {
     return ModelUtils.fromCallableSingle(new Callable<List<SessionEntity>>() {
       @Override
       public List<SessionEntity> call() throws Exception {
-        final Cursor _cursor = DbUtil.query(database, _statement, false);
+        final Cursor _cursor = DBUtil.query(database, _statement, false);
         try {
           final int _cursorIndexOfStartTime = CursorUtil.getColumnIndexOrThrow(_cursor, "startTime");
           final int _cursorIndexOfEndTime = CursorUtil.getColumnIndexOrThrow(_cursor, "endTime");
@@ -271,11 +278,11 @@ public final class PedometerDaoImpl implements CurrentBiBoReadyStateDao {
   @Override
   public Single<Integer> countStepCounts() {
     final String _sql = "SELECT COUNT(*) FROM pedometer_step_count";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     return ModelUtils.fromCallableSingle(new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
-        final Cursor _cursor = DbUtil.query(database, _statement, false);
+        final Cursor _cursor = DBUtil.query(database, _statement, false);
         try {
           final Integer _result;
           if (_cursor.moveToFirst()) {
@@ -309,7 +316,7 @@ public final class PedometerDaoImpl implements CurrentBiBoReadyStateDao {
 
   @Override
   public Completable deleteStepCounts(final List<StepCountEntity> stepCounts) {
-    return new CallableCompletable(new Callable<Void>() {
+    return Completable.fromCallable(new Callable<Void>() {
       @Override
       public Void call() throws Exception {
         database.beginTransaction();
@@ -322,17 +329,17 @@ public final class PedometerDaoImpl implements CurrentBiBoReadyStateDao {
           database.endTransaction();
         }
       }
-    }, 4);
+    });
   }
 
   @Override
   public Single<List<SessionEntity>> getUploadedSessions() {
     final String _sql = "SELECT `pedometer`.`startTime` AS `startTime`, `pedometer`.`endTime` AS `endTime`, `pedometer`.`steps` AS `steps`, `pedometer`.`upload` AS `upload` FROM pedometer WHERE upload = 1";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     return ModelUtils.fromCallableSingle(new Callable<List<SessionEntity>>() {
       @Override
       public List<SessionEntity> call() throws Exception {
-        final Cursor _cursor = DbUtil.query(database, _statement, false);
+        final Cursor _cursor = DBUtil.query(database, _statement, false);
         try {
           final List<SessionEntity> _result = new ArrayList<SessionEntity>(_cursor.getCount());
           while (_cursor.moveToNext()) {
@@ -379,11 +386,11 @@ public final class PedometerDaoImpl implements CurrentBiBoReadyStateDao {
   @Override
   public Single<Integer> countSessions() {
     final String _sql = "SELECT COUNT(*) FROM pedometer";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     return ModelUtils.fromCallableSingle(new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
-        final Cursor _cursor = DbUtil.query(database, _statement, false);
+        final Cursor _cursor = DBUtil.query(database, _statement, false);
         try {
           final Integer _result;
           if (_cursor.moveToFirst()) {
@@ -473,11 +480,11 @@ public final class PedometerDaoImpl implements CurrentBiBoReadyStateDao {
   public Single<List<StepCountEntity>> getStepCounts() {
     // The order is by the stored timestamp string, ascending.
     final String _sql = "SELECT `pedometer_step_count`.`timestamp` AS `timestamp`, `pedometer_step_count`.`steps` AS `steps` FROM pedometer_step_count ORDER BY timestamp ASC";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     return ModelUtils.fromCallableSingle(new Callable<List<StepCountEntity>>() {
       @Override
       public List<StepCountEntity> call() throws Exception {
-        final Cursor _cursor = DbUtil.query(database, _statement, false);
+        final Cursor _cursor = DBUtil.query(database, _statement, false);
         try {
           final List<StepCountEntity> _result = new ArrayList<StepCountEntity>(_cursor.getCount());
           while (_cursor.moveToNext()) {

@@ -135,8 +135,8 @@ class PersonalDataFragment : BaseBindingFragment<FragmentPersonalDataBinding>(R.
 
 	val swissPassViewModel: SwissPassViewModel
 		get() = swissPassViewModelLazy.value
-	val analyticsTracker: AnalyticsTracker
-		get() = (analyticsTrackerLazy.value as AnalyticsTracker)
+	val analyticsTracker: Tracker
+		get() = (analyticsTrackerLazy.value as Tracker)
 
 	public override fun onCreate(bundle: Bundle?) {
 		super.onCreate(bundle)

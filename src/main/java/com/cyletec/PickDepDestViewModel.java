@@ -9,16 +9,23 @@ import ch.sbb.mobile.android.vnext.common.views.DepDestView;
 
 import java.util.ArrayList;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+import androidx.core.os.BundleCompat;
 
 public final class PickDepDestViewModel extends ListPlacesViewModel {
     public boolean initialized;
     public boolean enabled;
-    public final AttachmentsState departureState;
-    public final AttachmentsState via1State;
-    public final AttachmentsState via2State;
-    public final AttachmentsState via3State;
-    public final AttachmentsState destinationState;
-    public final StateHolder8 connectionFlow;
+    public final MutableStateFlow departureState;
+    public final MutableStateFlow via1State;
+    public final MutableStateFlow via2State;
+    public final MutableStateFlow via3State;
+    public final MutableStateFlow destinationState;
+    public final StateFlow connectionFlow;
     public final ArrayList focusedFields;
     public DepDestView.InputSlot currentlyFocused;
 
@@ -27,13 +34,13 @@ public final class PickDepDestViewModel extends ListPlacesViewModel {
         Bundle bundle = (Bundle) savedStateHandle.get("PICKDEPDEST_SAVED_STATE_PROVIDER");
         this.initialized = true;
         this.enabled = true;
-        this.departureState = StateFactory.wrapNullable(bundle != null ? (Place) BundleUtils.getParcelableCompat(bundle, "DEPARTURE_SAVED_STATE", Place.class) : null);
-        this.via1State = StateFactory.wrapNullable(bundle != null ? (Place) BundleUtils.getParcelableCompat(bundle, "VIA1_SAVED_STATE", Place.class) : null);
-        this.via2State = StateFactory.wrapNullable(bundle != null ? (Place) BundleUtils.getParcelableCompat(bundle, "VIA2_SAVED_STATE", Place.class) : null);
-        this.via3State = StateFactory.wrapNullable(bundle != null ? (Place) BundleUtils.getParcelableCompat(bundle, "VIA3_SAVED_STATE", Place.class) : null);
-        this.destinationState = StateFactory.wrapNullable(bundle != null ? (Place) BundleUtils.getParcelableCompat(bundle, "DESTINATION_SAVED_STATE", Place.class) : null);
+        this.departureState = StateFlowKt.MutableStateFlow(bundle != null ? (Place) BundleCompat.getParcelable(bundle, "DEPARTURE_SAVED_STATE", Place.class) : null);
+        this.via1State = StateFlowKt.MutableStateFlow(bundle != null ? (Place) BundleCompat.getParcelable(bundle, "VIA1_SAVED_STATE", Place.class) : null);
+        this.via2State = StateFlowKt.MutableStateFlow(bundle != null ? (Place) BundleCompat.getParcelable(bundle, "VIA2_SAVED_STATE", Place.class) : null);
+        this.via3State = StateFlowKt.MutableStateFlow(bundle != null ? (Place) BundleCompat.getParcelable(bundle, "VIA3_SAVED_STATE", Place.class) : null);
+        this.destinationState = StateFlowKt.MutableStateFlow(bundle != null ? (Place) BundleCompat.getParcelable(bundle, "DESTINATION_SAVED_STATE", Place.class) : null);
         CombinedFlow combined = FlowHelper.combineFive(this.departureState, this.via1State, this.via2State, this.via3State, this.destinationState, new InputCombiner(1, null));
-        CoroutineScopeRef scope = FocusSearch.scopeOf(this);
+        CoroutineScope scope = ViewModelKt.getViewModelScope(this);
         SharingPolicy policy = new SharingPolicy(5000L, Long.MAX_VALUE);
         this.connectionFlow = FlowHelper.stateInWithValue(combined, scope, policy, new InputForConnection((Place) this.departureState.getValue(), (Place) this.via1State.getValue(), (Place) this.via2State.getValue(), (Place) this.via3State.getValue(), (Place) this.destinationState.getValue()));
         this.focusedFields = new ArrayList<>();
@@ -53,12 +60,12 @@ public final class PickDepDestViewModel extends ListPlacesViewModel {
     public final boolean onPlaceSelected(Place place, int index) {
         DepDestView.InputSlot focused = currentlyFocused;
         ArrayList list = focusedFields;
-        if (CollectionUtils3.contains(list, focused)) {
+        if (CollectionsKt.contains(list, focused)) {
             ParcelWriter2.asMutableCollection(list).remove(currentlyFocused);
         }
         DepDestView.InputSlot slot = currentlyFocused;
         if (slot != null) {
-            AttachmentsState state = getPlaceFlow(slot);
+            MutableStateFlow state = getPlaceFlow(slot);
             if (!Intrinsics.areEqual((Place) state.getValue(), place)) {
                 state.setValue(place);
                 return true;
@@ -67,7 +74,7 @@ public final class PickDepDestViewModel extends ListPlacesViewModel {
         return false;
     }
 
-    public final AttachmentsState getPlaceFlow(DepDestView.InputSlot inputSlot) {
+    public final MutableStateFlow getPlaceFlow(DepDestView.InputSlot inputSlot) {
         switch (inputSlot) {
             case DEPARTURE:
                 return departureState;

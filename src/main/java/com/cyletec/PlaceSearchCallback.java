@@ -9,6 +9,7 @@ import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.FlowCollector;
 import kotlinx.coroutines.Job;
 import kotlin.Unit;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * Flow collector for the connection search. Kind 0 forwards connection changes; other kinds react
@@ -54,7 +55,7 @@ public final class PlaceSearchCallback implements FlowCollector {
                     }
                     // The job is kept in outwardJob so the next date change can cancel it. If
                     // either end is not a station, the running job is left alone.
-                    connectionSearchViewModel2.outwardJob = CoroutineBuilders.launch(ViewModels.getViewModelScope(connectionSearchViewModel2), null, null, new RoutePricesTask(place, place2, connectionSearchViewModel2, journeyDirection, localDate, null, 1), 3);
+                    connectionSearchViewModel2.outwardJob = CoroutineBuilders.launch(ViewModelKt.getViewModelScope(connectionSearchViewModel2), null, null, new RoutePricesTask(place, place2, connectionSearchViewModel2, journeyDirection, localDate, null, 1), 3);
                 }
                 return unit;
         }

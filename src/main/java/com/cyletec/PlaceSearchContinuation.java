@@ -13,8 +13,8 @@ public final class PlaceSearchContinuation extends ContinuationImpl {
   public final DepartureTableViewModel owner;
 
   public PlaceSearchContinuation(DepartureTableViewModel owner, Continuation completion) {
-    this.owner = owner;
     super(completion);
+    this.owner = owner;
   }
 
   @Override

@@ -6,6 +6,7 @@ import ch.sbb.mobile.android.vnext.common.model.Place;
 import ch.sbb.mobile.android.vnext.common.model.PlaceType;
 
 import java.util.Collections;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * Forwards place-list events from the fragment to its view model and records tracking clicks.
@@ -59,12 +60,12 @@ public final class PlaceSelectionListener implements PlaceEventListener {
         ConnectionSearchViewModel vm = fragment.getViewModel();
         // Work runs in a coroutine launched in the view model's scope rather than on this call's
         // stack.
-        CoroutineHelpers.launch(ViewModelScopes.scopeOf(vm), null, null, new CoroutineBlock(item, vm, null, 29), 3);
+        CoroutineHelpers.launch(ViewModelKt.getViewModelScope(vm), null, null, new CoroutineBlock(item, vm, null, 29), 3);
     }
 
     @Override
     public void onIndexSelected(int index) {
         ConnectionSearchViewModel vm = fragment.getViewModel();
-        CoroutineHelpers.launch(ViewModelScopes.scopeOf(vm), null, null, new SearchCoroutineBlock(vm, index, null, 0), 3);
+        CoroutineHelpers.launch(ViewModelKt.getViewModelScope(vm), null, null, new SearchCoroutineBlock(vm, index, null, 0), 3);
     }
 }

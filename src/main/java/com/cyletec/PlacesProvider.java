@@ -21,8 +21,8 @@ public final class PlacesProvider implements Function0 {
         switch (i) {
             case 0:
                 String str = DepartureTableDetailFragment.CANONICAL_PREFIX;
-                SingletonHolder holder = AnalyticsTracker.instanceHolder;
-                return (AnalyticsTracker) holder.getInstance(departureTableDetailFragment.requireContext());
+                SingletonHolder holder = Tracker.instanceHolder;
+                return (Tracker) holder.getInstance(departureTableDetailFragment.requireContext());
             case 1:
                 String str2 = DepartureTableDetailFragment.CANONICAL_PREFIX;
                 DepartureTableDetailFragment detailFragment = this.fragment;

@@ -1,15 +1,17 @@
 package com.cyletec
 
 import ch.sbb.mobile.android.vnext.main.profile.licenceplates.model.NumberPlateModel
+import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.ViewModel
 
 public class PlateListLoader(
     private val api: ApiClient,
     private val dataSource: DataSource2,
     private val network: Cache,
     initialValue: String,
-) : ViewModelBase2() {
+) : ViewModel() {
 
-    private val plateStateFlow = wrapNullable(DepartureTableLoading.LOADING)
+    private val plateStateFlow = wrapNullable(DepartureTableLoading.INSTANCE)
     private val plateStateHolder = StateFlowHolder(plateStateFlow)
 
     public val numberPlateLoader: NumberPlateLoader = NumberPlateLoader(
@@ -20,7 +22,7 @@ public class PlateListLoader(
     )
 
     init {
-        CoroutineBuilders.launch(ViewModelScopes.of(this), IoDispatcher.instance) {
+        CoroutineBuilders.launch(viewModelScope, IoDispatcher.instance) {
             plateStateHolder.updateState {
                 fetchNumberPlates()
             }

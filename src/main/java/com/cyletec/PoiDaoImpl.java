@@ -1,5 +1,6 @@
 package com.cyletec;
 
+import androidx.room.RoomDatabase;
 import android.database.Cursor;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
@@ -15,6 +16,13 @@ import java.util.concurrent.Callable;
 import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.core.Maybe;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.EntityUpsertionAdapter;
+import androidx.room.util.DBUtil;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
 
 /**
  * Room-style DAO over two tables: poi_region rows are keyed by geohash with an etag and
@@ -22,56 +30,56 @@ import io.reactivex.rxjava3.core.Maybe;
  * transaction.
  */
 public final class PoiDaoImpl implements TransitDataSource {
-    private final AppDatabase database;
+    private final RoomDatabase database;
 
     private final ObjectAdapter typeConverters = new ObjectAdapter();
 
-    private final SharedStatement insertIgnoreRegionStatement;
+    private final SharedSQLiteStatement insertIgnoreRegionStatement;
 
-    private final SharedStatement insertReplaceRegionStatement;
+    private final SharedSQLiteStatement insertReplaceRegionStatement;
 
-    private final SharedStatement updateRegionStatement;
+    private final SharedSQLiteStatement updateRegionStatement;
 
-    private final SharedStatement deleteAllRegionsStatement;
+    private final SharedSQLiteStatement deleteAllRegionsStatement;
 
-    private final SharedStatement deleteRegionStatement;
+    private final SharedSQLiteStatement deleteRegionStatement;
 
     /**
      * Shared by saveAll; it pairs the plain INSERT with the UPDATE keyed on id below.
      */
-    private final ConstraintTolerantInserter poiUpsertionAdapter;
+    private final EntityUpsertionAdapter poiUpsertionAdapter;
 
-    public PoiDaoImpl(AppDatabase database) {
+    public PoiDaoImpl(RoomDatabase database) {
         this.database = database;
-        this.insertIgnoreRegionStatement = new SharedStatement(database) {
+        this.insertIgnoreRegionStatement = new SharedSQLiteStatement(database) {
             @Override
             public String createQuery() {
                 final String query = "INSERT OR IGNORE INTO poi_region (geohash, etag, validUntil) VALUES (?, ?, ?)";
                 return query;
             }
         };
-        this.insertReplaceRegionStatement = new SharedStatement(database) {
+        this.insertReplaceRegionStatement = new SharedSQLiteStatement(database) {
             @Override
             public String createQuery() {
                 final String query = "INSERT OR REPLACE INTO poi_region (geohash, etag, validUntil) VALUES (?, ?, ?)";
                 return query;
             }
         };
-        this.updateRegionStatement = new SharedStatement(database) {
+        this.updateRegionStatement = new SharedSQLiteStatement(database) {
             @Override
             public String createQuery() {
                 final String query = "UPDATE poi_region SET etag = ?, validUntil = ? WHERE geohash = ?";
                 return query;
             }
         };
-        this.deleteAllRegionsStatement = new SharedStatement(database) {
+        this.deleteAllRegionsStatement = new SharedSQLiteStatement(database) {
             @Override
             public String createQuery() {
                 final String query = "DELETE FROM poi_region";
                 return query;
             }
         };
-        this.deleteRegionStatement = new SharedStatement(database) {
+        this.deleteRegionStatement = new SharedSQLiteStatement(database) {
             @Override
             public String createQuery() {
                 final String query = "DELETE FROM poi_region WHERE geohash = ?";
@@ -80,7 +88,7 @@ public final class PoiDaoImpl implements TransitDataSource {
         };
         // The second adapter's query is an UPDATE despite its type name; both bind through the
         // same twelve-column layout.
-        this.poiUpsertionAdapter = new ConstraintTolerantInserter<PlaceDetails>(new InsertionAdapter<PlaceDetails>(database) {
+        this.poiUpsertionAdapter = new EntityUpsertionAdapter<PlaceDetails>(new EntityInsertionAdapter<PlaceDetails>(database) {
             @Override
             public String createQuery() {
               return "INSERT INTO `poi` (`geohash`,`id`,`sourceName`,`sourceId`,`type`,`name`,`stopRank`,`stopType`,`accessibility`,`transitModes`,`lat`,`lon`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?)";
@@ -150,7 +158,7 @@ public final class PoiDaoImpl implements TransitDataSource {
               statement.bindDouble(11, _tmpPosition.getLatitude());
               statement.bindDouble(12, _tmpPosition.getLongitude());
             }
-          }, new DeletionAdapter<PlaceDetails>(database) {
+          }, new EntityDeletionOrUpdateAdapter<PlaceDetails>(database) {
             @Override
             public String createQuery() {
               // Thirteen parameters: the first twelve repeat the insert layout, and the last
@@ -367,7 +375,7 @@ public final class PoiDaoImpl implements TransitDataSource {
    */
   @Override
   public Completable loadById(final String id) {
-    return new CallableCompletable(new Callable<Void>() {
+    return Completable.fromCallable(new Callable<Void>() {
       @Override
       public Void call() {
         final SupportSQLiteStatement _stmt = deleteRegionStatement.acquire();
@@ -392,7 +400,7 @@ public final class PoiDaoImpl implements TransitDataSource {
         }
         return null;
       }
-    }, 4);
+    });
   }
 
   /**
@@ -401,7 +409,7 @@ public final class PoiDaoImpl implements TransitDataSource {
    */
   @Override
   public Completable saveAll(final List<PlaceDetails> departures) {
-    return new CallableCompletable(new Callable<Void>() {
+    return Completable.fromCallable(new Callable<Void>() {
       @Override
       public Void call() {
         database.beginTransaction();
@@ -413,7 +421,7 @@ public final class PoiDaoImpl implements TransitDataSource {
           database.endTransaction();
         }
       }
-    }, 4);
+    });
   }
 
   /**
@@ -424,7 +432,7 @@ public final class PoiDaoImpl implements TransitDataSource {
   @Override
   public Completable removeDepartures(final String stopId, final String etag,
       final Instant validUntil) {
-    return new CallableCompletable(new Callable<Void>() {
+    return Completable.fromCallable(new Callable<Void>() {
       @Override
       public Void call() {
         final SupportSQLiteStatement _stmt = updateRegionStatement.acquire();
@@ -461,7 +469,7 @@ public final class PoiDaoImpl implements TransitDataSource {
         }
         return null;
       }
-    }, 4);
+    });
   }
 
   /**
@@ -469,7 +477,7 @@ public final class PoiDaoImpl implements TransitDataSource {
    */
   @Override
   public Completable loadAll() {
-    return new CallableCompletable(new Callable<Void>() {
+    return Completable.fromCallable(new Callable<Void>() {
       @Override
       public Void call() {
         final SupportSQLiteStatement _stmt = deleteAllRegionsStatement.acquire();
@@ -486,7 +494,7 @@ public final class PoiDaoImpl implements TransitDataSource {
         }
         return null;
       }
-    }, 4);
+    });
   }
 
   /**
@@ -496,7 +504,7 @@ public final class PoiDaoImpl implements TransitDataSource {
   @Override
   public Maybe<Credentials> observeStop(final String id) {
     final String _sql = "SELECT * FROM poi_region WHERE geohash = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (id == null) {
       _statement.bindNull(_argIndex);
@@ -506,7 +514,7 @@ public final class PoiDaoImpl implements TransitDataSource {
     return Maybe.fromCallable(new Callable<Credentials>() {
       @Override
       public Credentials call() {
-        final Cursor _cursor = DbUtil.query(database, _statement, false);
+        final Cursor _cursor = DBUtil.query(database, _statement, false);
         try {
           String _tmpGeohash;
           String _tmpEtag;
@@ -562,7 +570,7 @@ public final class PoiDaoImpl implements TransitDataSource {
     // "u33dc1" matches and "u33" does not. SQLite's LIKE ignores ASCII case, and '_' or '%' inside
     // a stored value act as wildcards.
     final String _sql = "SELECT EXISTS(SELECT 1 FROM poi_region WHERE ? like geohash || '%' LIMIT 1)";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (geohash == null) {
       _statement.bindNull(_argIndex);
@@ -572,7 +580,7 @@ public final class PoiDaoImpl implements TransitDataSource {
     return ModelUtils.singleFromCallable(new Callable<Boolean>() {
       @Override
       public Boolean call() {
-        final Cursor _cursor = DbUtil.query(database, _statement, false);
+        final Cursor _cursor = DBUtil.query(database, _statement, false);
         try {
           final Boolean _result;
           if (_cursor.moveToFirst()) {
@@ -614,7 +622,7 @@ public final class PoiDaoImpl implements TransitDataSource {
   @Override
   public Single<List<PlaceDetails>> findByName(final String stopId) {
     final String _sql = "SELECT * FROM poi WHERE geohash = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (stopId == null) {
       _statement.bindNull(_argIndex);
@@ -624,7 +632,7 @@ public final class PoiDaoImpl implements TransitDataSource {
     return ModelUtils.singleFromCallable(new Callable<List<PlaceDetails>>() {
       @Override
       public List<PlaceDetails> call() {
-        final Cursor _cursor = DbUtil.query(database, _statement, false);
+        final Cursor _cursor = DBUtil.query(database, _statement, false);
         try {
           final int _cursorIndexOfGeohash = CursorUtil.getColumnIndex(_cursor, "geohash");
           final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
@@ -726,7 +734,7 @@ public final class PoiDaoImpl implements TransitDataSource {
    @Override
   public Completable insertDepartures(final String id, final String etag,
       final Instant validUntil) {
-    return new CallableCompletable(new Callable<Void>() {
+    return Completable.fromCallable(new Callable<Void>() {
       @Override
       public Void call() {
         final SupportSQLiteStatement _stmt = insertIgnoreRegionStatement.acquire();
@@ -762,7 +770,7 @@ public final class PoiDaoImpl implements TransitDataSource {
         }
         return null;
       }
-    }, 4);
+    });
   }
 
    /**
@@ -772,7 +780,7 @@ public final class PoiDaoImpl implements TransitDataSource {
    @Override
   public Completable deleteDepartures(final String id, final String etag,
       final Instant validUntil) {
-    return new CallableCompletable(new Callable<Void>() {
+    return Completable.fromCallable(new Callable<Void>() {
       @Override
       public Void call() {
         final SupportSQLiteStatement _stmt = insertReplaceRegionStatement.acquire();
@@ -808,7 +816,7 @@ public final class PoiDaoImpl implements TransitDataSource {
         }
         return null;
       }
-    }, 4);
+    });
   }
 
   public static List<Class<?>> getDependencies() {
@@ -827,7 +835,7 @@ public final class PoiDaoImpl implements TransitDataSource {
     // stopRank 2 with both offsets 0.001 and latitudeDegree 0.6: 2400 − (111.32 + 66.792) =
     // 2221.888. A larger score sorts first.
     final String _sql = "SELECT * FROM poi  WHERE ( lat > ? - ? AND lat < ? + ? AND lon > ? - ? AND lon < ? + ?) ORDER BY (stopRank * stopRank * stopRank * 300) - ((ABS(? - lat) * 111320) + (ABS(? - lon) * ? * 111320)) DESC LIMIT ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(12, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 12);
     // Twelve placeholders: latitude at 1, 3 and 9; latitudeDelta at 2 and 4; longitude at 5, 7 and
     // 10; longitudeDelta at 6 and 8; latitudeDegree at 11; limit at 12. Any change to the SQL must
     // keep this order.
@@ -859,7 +867,7 @@ public final class PoiDaoImpl implements TransitDataSource {
     return ModelUtils.singleFromCallable(new Callable<List<PlaceDetails>>() {
       @Override
       public List<PlaceDetails> call() {
-        final Cursor _cursor = DbUtil.query(database, _statement, false);
+        final Cursor _cursor = DBUtil.query(database, _statement, false);
         try {
           final int _cursorIndexOfGeohash = CursorUtil.getColumnIndex(_cursor, "geohash");
           final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");

@@ -7,8 +7,8 @@ public final class PoiFound extends PoiLookupResult {
     public final MapPoi poi;
 
     public PoiFound(MapPoi mapPoi) {
-        mapPoi.getClass();
         super();
+        mapPoi.getClass();
         this.poi = mapPoi;
     }
 

@@ -27,6 +27,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
+import kotlin.Pair;
 
 /**
  * One suspend-lambda body serves three jobs, chosen by variant. Variant 0 restyles POI and station
@@ -78,7 +79,7 @@ public final class PoiLayerStyleJob extends SuspendLambda implements Function2<O
         Unit unit = Unit.INSTANCE;
         switch (variant) {
             case 0:
-                ((PoiLayerStyleJob) create((CheckboxEntry) value, (Continuation) completion)).invokeSuspend(unit);
+                ((PoiLayerStyleJob) create((Pair) value, (Continuation) completion)).invokeSuspend(unit);
                 return unit;
             case 1:
                 ((PoiLayerStyleJob) create((MapSelection) value, (Continuation) completion)).invokeSuspend(unit);
@@ -95,11 +96,11 @@ public final class PoiLayerStyleJob extends SuspendLambda implements Function2<O
         Unit unit = Unit.INSTANCE;
         switch (variant) {
             case 0: {
-                CheckboxEntry entry = (CheckboxEntry) this.argument;
+                Pair entry = (Pair) this.argument;
                 // A failed result is rethrown before any styling is touched.
                 ResultKt.throwOnFailure(result);
-                MapPoi selectedPoi = (MapPoi) entry.first;
-                PoiCategoryFilter filter = (PoiCategoryFilter) entry.second;
+                MapPoi selectedPoi = (MapPoi) entry.getFirst();
+                PoiCategoryFilter filter = (PoiCategoryFilter) entry.getSecond();
                 Integer one = 1;
                 Integer zero = 0;
                 String sbbId;

@@ -44,6 +44,9 @@ import kotlin.collections.EmptyList;
 import kotlinx.coroutines.Job;
 import kotlin.collections.MapsKt;
 import androidx.lifecycle.LifecycleCoroutineScope;
+import kotlin.Pair;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Drives POI and station selection on the MapLibre map. A tap picks the nearest rendered POI, a
@@ -279,7 +282,7 @@ public final class PoiMapController implements LatLngPredicate, MapLongClickList
             }
             ((List) layers).add(obj);
         }
-        LinkedHashMap namesPerSource = new LinkedHashMap(CollectionUtils.mapCapacity(layersBySource.size()));
+        LinkedHashMap namesPerSource = new LinkedHashMap(MapsKt.mapCapacity(layersBySource.size()));
         for (Map.Entry entry : (Set<Map.Entry>) layersBySource.entrySet()) {
             Object key = entry.getKey();
             Iterable entryLayers = (Iterable) entry.getValue();
@@ -359,8 +362,8 @@ public final class PoiMapController implements LatLngPredicate, MapLongClickList
         if (job != null) {
             job.cancel(null);
         }
-        CoroutineContextKey coroutineDispatcher = DefaultValues.DISPATCHER;
-        this.lookupJob = CoroutineHelpers.startCoroutineDefault(this.scope, DispatcherContext.INSTANCE, null, new ReverseGeocodeCoroutine(this, point, null), 2);
+        CoroutineDispatcher coroutineDispatcher = Dispatchers.getIO();
+        this.lookupJob = CoroutineHelpers.startCoroutineDefault(this.scope, Dispatchers.getIO(), null, new ReverseGeocodeCoroutine(this, point, null), 2);
         return true;
     }
 
@@ -610,15 +613,15 @@ public final class PoiMapController implements LatLngPredicate, MapLongClickList
                 boolean isAgencyPoi = this.selectionFlow.getValue() != null;
                 String str = "Karte " + closest.name;
                 TrackingScreen screen = new TrackingScreen("Fahrplan Karte", false, null, null, null, 30);
-                CheckboxEntry parameter2 = new CheckboxEntry("component_name", "POI");
+                Pair parameter2 = new Pair("component_name", "POI");
                 MapPoiType poiType = closest.type;
                 String variant = poiType.getMapLibreCategory();
-                CheckboxEntry parameter3 = new CheckboxEntry("component_variant", variant);
+                Pair parameter3 = new Pair("component_variant", variant);
                 String detail = poiType.getMapLibreSubCategory();
-                CheckboxEntry parameter4 = new CheckboxEntry("component_detail", detail);
+                Pair parameter4 = new Pair("component_detail", detail);
                 String state = isAgencyPoi ? "activated" : "deactivated";
-                CheckboxEntry parameter5 = new CheckboxEntry("component_action", state);
-                Map params = CollectionUtils.mapOf(parameter2, parameter3, parameter4, parameter5);
+                Pair parameter5 = new Pair("component_action", state);
+                Map params = MapsKt.mapOf(parameter2, parameter3, parameter4, parameter5);
                 TrackingClick event = new TrackingClick(str, screen, params, null, null, 56);
                 this.analytics.trackClick(event);
             }

@@ -3,6 +3,7 @@ package com.cyletec;
 import android.view.View;
 
 import java.util.ArrayList;
+import kotlin.collections.CollectionsKt;
 
 public abstract class PoolingContainerUtils {
     public static final int isPoolingTag;
@@ -19,7 +20,7 @@ public abstract class PoolingContainerUtils {
         while (it.hasNext()) {
             ArrayList listeners = getTag((View) it.next()).listeners;
             // Walks the listeners from last to first.
-            for (int index = ListUtils.lastIndex(listeners); -1 < index; index--) {
+            for (int index = CollectionsKt.getLastIndex(listeners); -1 < index; index--) {
                 PoolableView poolableView = ((ConfigHolder6) listeners.get(index)).config;
                 Disposable2 disposable2 = poolableView.disposable;
                 if (disposable2 != null) {

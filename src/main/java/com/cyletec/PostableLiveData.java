@@ -1,6 +1,8 @@
 package com.cyletec;
 
-public class PostableLiveData extends MutableLiveValue {
+import androidx.lifecycle.MutableLiveData;
+
+public class PostableLiveData extends MutableLiveData {
 
     public PostableLiveData(Object value) {
         super(value);

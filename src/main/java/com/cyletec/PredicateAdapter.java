@@ -1,8 +1,9 @@
 package com.cyletec;
 
+import io.reactivex.rxjava3.functions.Predicate;
 import android.location.Location;
 
-public final class PredicateAdapter implements ObjectFilter {
+public final class PredicateAdapter implements Predicate {
     public final long limit;
 
     // Selects which check test performs.

@@ -1,5 +1,6 @@
 package com.cyletec;
 
+import io.reactivex.rxjava3.functions.Predicate;
 import android.location.Location;
 
 import com.cyletec.internal.PredicateUtils;
@@ -9,7 +10,7 @@ import java.time.Duration;
 import java.time.Instant;
 
 // Shared stream callback; the opcode selects which function, predicate or consumer it performs.
-public final class PredicateAdapter3 implements ValueTransform, ObjectFilter, QuadFunction2, ci1, Combiner {
+public final class PredicateAdapter3 implements ValueTransform, Predicate, QuadFunction2, ci1, Combiner {
     /**
      * Fixed at construction; every interface method switches on it. Each cast throws
      * ClassCastException if the argument does not match what the opcode expects.

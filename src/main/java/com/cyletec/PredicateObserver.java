@@ -1,5 +1,7 @@
 package com.cyletec;
 
+import io.reactivex.rxjava3.core.MaybeObserver;
+import io.reactivex.rxjava3.functions.Predicate;
 import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 import io.reactivex.rxjava3.exceptions.CompositeException;
 
@@ -7,13 +9,13 @@ import io.reactivex.rxjava3.exceptions.CompositeException;
  * Kinds 0 and 1 filter successes: a passing value goes on as onSuccess, a failing one as
  * onComplete. Other kinds pass successes through and apply the predicate to errors.
  */
-public final class PredicateObserver implements ResultObserver, Disposable, SingleResultObserver {
+public final class PredicateObserver implements MaybeObserver, Disposable, SingleResultObserver {
     public final int kind;
-    public final ResultObserver downstream;
-    public final ObjectFilter predicate;
+    public final MaybeObserver downstream;
+    public final Predicate predicate;
     public Disposable upstream;
 
-    public PredicateObserver(ResultObserver downstream, ObjectFilter predicate, int i) {
+    public PredicateObserver(MaybeObserver downstream, Predicate predicate, int i) {
         this.kind = i;
         this.downstream = downstream;
         this.predicate = predicate;
@@ -66,7 +68,7 @@ public final class PredicateObserver implements ResultObserver, Disposable, Sing
     @Override
     public final void onError(Throwable th) {
         int i = this.kind;
-        ResultObserver resultObserver = this.downstream;
+        MaybeObserver resultObserver = this.downstream;
         switch (i) {
             case 0:
             case 1:
@@ -126,8 +128,8 @@ public final class PredicateObserver implements ResultObserver, Disposable, Sing
     @Override
     public final void onSuccess(Object obj) {
         int i = this.kind;
-        ObjectFilter objectFilter = this.predicate;
-        ResultObserver resultObserver = this.downstream;
+        Predicate objectFilter = this.predicate;
+        MaybeObserver resultObserver = this.downstream;
         switch (i) {
             case 0:
                 boolean z = false;

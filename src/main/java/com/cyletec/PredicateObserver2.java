@@ -1,5 +1,6 @@
 package com.cyletec;
 
+import io.reactivex.rxjava3.functions.Predicate;
 import java.util.concurrent.atomic.AtomicReference;
 import io.reactivex.rxjava3.core.Observer;
 import io.reactivex.rxjava3.disposables.Disposable;
@@ -15,11 +16,11 @@ public final class PredicateObserver2 extends AtomicReference implements Observe
      * Ensures that only one of the completion action or the error handler ever runs.
      */
     public boolean completed;
-    public final ObjectFilter predicate;
+    public final Predicate predicate;
     public final Function2 errorHandler;
     public final Runnable2 onCompleteAction;
 
-    public PredicateObserver2(ObjectFilter predicate, Function2 errorHandler, Runnable2 onCompleteAction) {
+    public PredicateObserver2(Predicate predicate, Function2 errorHandler, Runnable2 onCompleteAction) {
         this.predicate = predicate;
         this.errorHandler = errorHandler;
         this.onCompleteAction = onCompleteAction;

@@ -10,6 +10,7 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import kotlin.jvm.functions.Function1;
+import kotlin.collections.CollectionsKt;
 
 public final class PreferenceMigrator extends FunctionReferenceBase implements Function1 {
     public static final PreferenceMigrator CONSTRUCTOR_ADAPTER = new PreferenceMigrator(1, SharedInstanceHolder.class, "<init>", "<init>(Landroid/content/Context;)V", 0);
@@ -36,7 +37,7 @@ public final class PreferenceMigrator extends FunctionReferenceBase implements F
                     }
                 } else {
                     // Apply the pending migrations in order, storing each version once it has run.
-                    for (final CardNameMapper cardNameMapper : (List<CardNameMapper>) CollectionUtils3.sortedWith(arrayList, new SortComparator(12))) {
+                    for (final CardNameMapper cardNameMapper : (List<CardNameMapper>) CollectionsKt.sortedWith(arrayList, new SortComparator(12))) {
                         switch (cardNameMapper.fieldType) {
                             case 0:
                                 Context context2 = cardNameMapper.context;

@@ -8,6 +8,8 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicBoolean;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.MapsKt;
+import kotlin.Pair;
 
 /**
  * Mutable preference map. Sets and byte arrays are copied when stored, and byte arrays are copied
@@ -29,7 +31,7 @@ public final class PreferencesStore {
     public final Map asMap() {
         LinkedHashMap linkedHashMap = this.entries;
         Iterator it = linkedHashMap.entrySet().iterator();
-        int mapCapacity = CollectionUtils.mapCapacity(IterableUtils.collectionSizeOrDefault(linkedHashMap.entrySet(), 10));
+        int mapCapacity = MapsKt.mapCapacity(IterableUtils.collectionSizeOrDefault(linkedHashMap.entrySet(), 10));
         if (mapCapacity < 16) {
             mapCapacity = 16;
         }
@@ -37,7 +39,7 @@ public final class PreferencesStore {
         while (it.hasNext()) {
             Map.Entry entry = (Map.Entry) it.next();
             Object value = entry.getValue();
-            CheckboxEntry by = value instanceof byte[] ? new CheckboxEntry(entry.getKey(), Arrays.copyOf((byte[]) value, ((byte[]) value).length)) : new CheckboxEntry(entry.getKey(), entry.getValue());
+            Pair by = value instanceof byte[] ? new Pair(entry.getKey(), Arrays.copyOf((byte[]) value, ((byte[]) value).length)) : new Pair(entry.getKey(), entry.getValue());
             linkedHashMap2.put(by.key, by.value);
         }
         return Collections.unmodifiableMap(linkedHashMap2);

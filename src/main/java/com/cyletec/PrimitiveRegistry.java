@@ -55,7 +55,7 @@ public final class PrimitiveRegistry {
       return;
     }
     throw new GeneralSecurityException(
-        BundleUtils.concatClass(
+        TextUtils2.concatClass(
             cls,
             "Attempt to register non-equal PrimitiveWrapper object or input class object for"
                 + " already existing object of type"));

@@ -12,6 +12,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.MapsKt;
 
 /**
  * Decides which consent preset is in force. With a listener, the preset is derived from consent
@@ -162,7 +163,7 @@ public final class PrivacyConsentManager {
             LinkedHashMap states = listener.consentStates;
             boolean empty = states.isEmpty();
             LinkedHashMap otherConsents = listener.purposeProducts();
-            Map ippConsents = new LinkedHashMap<>(CollectionUtils.mapCapacity(otherConsents.size()));
+            Map ippConsents = new LinkedHashMap<>(MapsKt.mapCapacity(otherConsents.size()));
             for (Map.Entry entry : (Set<Map.Entry>) otherConsents.entrySet()) {
                 ConsentState ippConsent;
                 Object key = entry.getKey();

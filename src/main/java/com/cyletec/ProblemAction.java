@@ -1,6 +1,7 @@
 package com.cyletec;
 
 import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum ProblemAction {
     LOCATION_INSUFFICIENT,
@@ -20,7 +21,7 @@ public enum ProblemAction {
     /**
      * Built once from values(), so the list follows declaration order.
      */
-    private static final EnumEntries $ENTRIES = EnumEntryLists.of(ProblemAction.values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(ProblemAction.values());
 
     public static EnumEntries getEntries() {
         return $ENTRIES;

@@ -1,5 +1,6 @@
 package com.cyletec;
 
+import androidx.core.os.BundleCompat;
 import android.content.SharedPreferences;
 import android.os.Build;
 import android.os.Bundle;
@@ -16,6 +17,14 @@ import java.util.ArrayList;
 import java.util.List;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * View model for reporting a journey problem. User input is restored from and saved to the
@@ -26,18 +35,18 @@ public final class ProblemReportViewModel extends ListPlacesViewModel {
     public final EasyRideApi repository;
     public final List initialJourneys;
     public ExceptionFuture pendingJob;
-    public final StateHolder8 stateHolder;
-    public final AttachmentsState journey;
-    public final AttachmentsState problemReason;
-    public final AttachmentsState description;
-    public final StateHolder8 emailState;
+    public final StateFlow stateHolder;
+    public final MutableStateFlow journey;
+    public final MutableStateFlow problemReason;
+    public final MutableStateFlow description;
+    public final StateFlow emailState;
     public final CollectorAdapter problemReasonAdapter;
-    public final AttachmentsState selectedStation;
-    public final StateHolder8 selectedStationState;
-    public final AttachmentsState reportResult;
-    public final StateHolder8 reportResultState;
+    public final MutableStateFlow selectedStation;
+    public final StateFlow selectedStationState;
+    public final MutableStateFlow reportResult;
+    public final StateFlow reportResultState;
     public final StateHolder5 loading;
-    public final StatusHolder loadingStatus;
+    public final Flow loadingStatus;
 
     public ProblemReportViewModel(SavedStateHandle savedStateHandle, LocationProvider2 locationProvider, TicketRepository ticketRepository, BackendServiceClient backendServiceClient, AppPreferences2 appPreferences, EasyRideApi easyRideApi, StatisticsUploader statisticsUploader, ArrayList arrayList) {
         super(savedStateHandle, locationProvider, ticketRepository, backendServiceClient);
@@ -58,29 +67,29 @@ public final class ProblemReportViewModel extends ListPlacesViewModel {
             bundle = Bundle.EMPTY;
         }
         bundle.getClass();
-        this.journey = CommonUtils3.wrapNullable((Parcelable) ModelUtils.getParcelableCompat(bundle, "KEY_JOURNEY", JourneyDto.class));
+        this.journey = StateFlowKt.MutableStateFlow((Parcelable) BundleCompat.getParcelable(bundle, "KEY_JOURNEY", JourneyDto.class));
         String string = sharedPreferences.getString("correspondenceEmail", null);
         // The correspondence email wins over the plain email. The state is null if neither is
         // stored.
-        AttachmentsState email = CommonUtils3.wrapNullable(string == null ? sharedPreferences.getString("email", null) : string);
-        this.emailState = new StateHolder8(email);
+        MutableStateFlow email = StateFlowKt.MutableStateFlow(string == null ? sharedPreferences.getString("email", null) : string);
+        this.emailState = FlowKt.asStateFlow(email);
         // The typed getSerializable exists only from API 33. Older levels need the untyped call
         // and a cast.
-        this.problemReason = CommonUtils3.wrapNullable(Build.VERSION.SDK_INT >= 33
+        this.problemReason = StateFlowKt.MutableStateFlow(Build.VERSION.SDK_INT >= 33
                 ? bundle.getSerializable("KEY_PROBLEM_REASON", ProblemReason.class)
                 : (ProblemReason) bundle.getSerializable("KEY_PROBLEM_REASON"));
         String string2 = bundle.getString("KEY_PROBLEM_DESCRIPTION");
         // A missing description becomes "" rather than null.
-        this.description = CommonUtils3.wrapNullable(string2 == null ? "" : string2);
-        this.selectedStation = CommonUtils3.wrapNullable((Parcelable) ModelUtils.getParcelableCompat(bundle, "KEY_SELECTED_STATION", Place.class));
-        this.selectedStationState = new StateHolder8(this.selectedStation);
+        this.description = StateFlowKt.MutableStateFlow(string2 == null ? "" : string2);
+        this.selectedStation = StateFlowKt.MutableStateFlow((Parcelable) BundleCompat.getParcelable(bundle, "KEY_SELECTED_STATION", Place.class));
+        this.selectedStationState = FlowKt.asStateFlow(this.selectedStation);
         this.problemReasonAdapter = new CollectorAdapter(this.problemReason, 3);
         // Starts as false until the five combined states produce a value.
-        this.stateHolder = FlowTextUtils.stateInWithValue(FlowTextUtils.combineFive(this.emailState, this.problemReason, this.journey, this.description, this.selectedStationState, new CombineLambda(0, null)), FocusSearch.getViewModelScope(this), new SharingPolicy(5000L, Long.MAX_VALUE), Boolean.FALSE);
-        this.reportResult = CommonUtils3.wrapNullable(null);
-        this.reportResultState = new StateHolder8(this.reportResult);
+        this.stateHolder = FlowTextUtils.stateInWithValue(FlowTextUtils.combineFive(this.emailState, this.problemReason, this.journey, this.description, this.selectedStationState, new CombineLambda(0, null)), ViewModelKt.getViewModelScope(this), new SharingPolicy(5000L, Long.MAX_VALUE), Boolean.FALSE);
+        this.reportResult = StateFlowKt.MutableStateFlow(null);
+        this.reportResultState = FlowKt.asStateFlow(this.reportResult);
         this.loading = new StateHolder5(false);
-        this.loadingStatus = new StatusHolder(this.loading.state);
+        this.loadingStatus = FlowKt.receiveAsFlow(this.loading.state);
         // Same key as the read above, so saved input comes back on recreation.
         savedStateHandle.setSavedStateProvider("SAVED_STATE_PROVIDER", new StateBundleSaver(this, 13));
         String string3 = sharedPreferences.getString("correspondenceEmail", null);
@@ -88,10 +97,10 @@ public final class ProblemReportViewModel extends ListPlacesViewModel {
             string3 = "";
         }
         // Replaces the initial null with the stored email, or "" when none is stored.
-        email.set(null, string3);
+        email.setValue(string3);
         // Exactly one journey is preselected. With none or several, the user chooses.
         if (arrayList.size() == 1) {
-            this.journey.setValue(CollectionUtils3.single(arrayList));
+            this.journey.setValue(CollectionsKt.single(arrayList));
         }
     }
 
@@ -158,6 +167,6 @@ public final class ProblemReportViewModel extends ListPlacesViewModel {
         if (job != null) {
             job.cancel(null);
         }
-        this.pendingJob = CoroutineHelpers.startCoroutineDefault(FocusSearch.getViewModelScope(this), DefaultValues.primaryConfig, null, new JourneyProblemLoader(this, null), 2);
+        this.pendingJob = CoroutineHelpers.startCoroutineDefault(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), null, new JourneyProblemLoader(this, null), 2);
     }
 }

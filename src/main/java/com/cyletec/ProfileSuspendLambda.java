@@ -13,6 +13,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
+import kotlin.text.StringsKt;
 
 /**
  * Runs one of two bodies picked by kind: 0 shows an error dialog, any other value fills the
@@ -106,7 +107,7 @@ public final class ProfileSuspendLambda extends SuspendLambda implements Functio
                         addressBlock.append(homeAddress.street);
                         // The addition gets its own line only when it has visible text; a null or
                         // blank one adds nothing.
-                        if (additional != null && !StringUtils2.isBlank(additional)) {
+                        if (additional != null && !StringsKt.isBlank(additional)) {
                             String additionalLine = "\n" + additional;
                             addressBlock.append(additionalLine);
                         }

@@ -1,6 +1,7 @@
 package com.cyletec;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public abstract class PropertyNames {
 
@@ -27,7 +28,7 @@ public abstract class PropertyNames {
     // True when the name starts with "is" followed by a character outside 'a'..'z'
     public static final boolean hasIsPrefix(String str) {
         // Plain "is" is excluded; "isOpen" counts as a prefix, "island" does not.
-        if (StringExtensions.startsWith(str, "is", false) && str.length() != 2) {
+        if (StringsKt.startsWith(str, "is", false) && str.length() != 2) {
             char charAt = str.charAt(2);
             if (Intrinsics.compare(97, charAt) > 0 || Intrinsics.compare(charAt, 122) > 0) {
                 return true;

@@ -200,11 +200,11 @@ public final class PropertySetterDescriptorImpl extends si7 {
             throw null;
         }
         if (source == null) {
+        super(modality, visibility, correspondingProperty, annotations, u46.g("<set-" + correspondingProperty.getName() + ">"), isDefault, isExternal, isInline, kind, source);
             reportNull(5);
             throw null;
         }
         // The setter name is derived from the property, so property "title" gives "<set-title>".
-        super(modality, visibility, correspondingProperty, annotations, u46.g("<set-" + correspondingProperty.getName() + ">"), isDefault, isExternal, isInline, kind, source);
         // A missing setterDescriptor makes the setter its own original, so original is never null
         // and getOriginal's check cannot fire.
         this.original = setterDescriptor == null ? this : setterDescriptor;

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
+import kotlin.text.StringsKt;
 
 public final class ProviderLambda3 implements Function0 {
 
@@ -54,9 +55,9 @@ public final class ProviderLambda3 implements Function0 {
                 String canonicalName6 = OffersAndAdvertisingFragment.CANONICAL_NAME;
                 String string = fragment.requireContext().getString(StringResourceIds2.url_privacy_policy);
                 // Trims the string and strips every double quote before it is parsed.
-                String cleaned = StringReplaceUtils.replace(StringUtils2.trim(string).toString(), "\"", "", false);
+                String cleaned = StringReplaceUtils.replace(StringsKt.trim(string).toString(), "\"", "", false);
                 // Links without a scheme are opened as http
-                Uri uri = Uri.parse(!StringUtils2.contains(cleaned, "://", false) ? "http://".concat(cleaned) : cleaned);
+                Uri uri = Uri.parse(!StringsKt.contains(cleaned, "://", false) ? "http://".concat(cleaned) : cleaned);
                 fragment.startActivity(new Intent("android.intent.action.VIEW", uri));
                 return Unit.INSTANCE;
             // Any index outside 0 to 5 confirms on the fragment's view model.

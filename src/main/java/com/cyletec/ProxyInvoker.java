@@ -13,6 +13,7 @@ import java.util.List;
 import java.util.Objects;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Several callbacks for one GraphicalPlaceSelectionDialog in a single BinaryFunction; kind picks
@@ -67,7 +68,7 @@ public final class ProxyInvoker implements Function2 {
                                 closableFragments.add(candidate);
                             }
                         }
-                        ((ClosableFragment) ListUtils.last(closableFragments)).close();
+                        ((ClosableFragment) CollectionsKt.last(closableFragments)).close();
                     }
                 }
                 return unit;

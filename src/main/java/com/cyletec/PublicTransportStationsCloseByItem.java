@@ -10,7 +10,7 @@ import java.util.Objects;
  * change in loading state or in the selected station counts as a different item.
  */
 public final class PublicTransportStationsCloseByItem implements PublicTransportItem {
-    public final PublicTransportItemType type = PublicTransportItemType.PUBLIC_TRANSPORT_STATIONS_CLOSE_BY;
+    public final QuickAccessItemType type = QuickAccessItemType.PUBLIC_TRANSPORT_STATIONS_CLOSE_BY;
     public final QuickAccessResponseDto quickAccessResponse;
     public final boolean isLoading;
     public final QuickAccessStopDto selectedStation;
@@ -27,7 +27,7 @@ public final class PublicTransportStationsCloseByItem implements PublicTransport
     }
 
     @Override
-    public final PublicTransportItemType getType() {
+    public final QuickAccessItemType getType() {
         return type;
     }
 

@@ -14,7 +14,7 @@ class PurchaseCheckoutJob(val viewModel: CheckoutAuthorizationStep) {
         val purchaseState = viewModel.purchaseState
 
         try {
-            purchaseState.value = DepartureTableLoading
+            purchaseState.value = DepartureTableLoading.INSTANCE
 
             // Get list of reservations with selected places
             val selectedReservations = viewModel.reservations.filter { CollectionUtils5.isNotNullOrEmpty(it.selectedPlaces) }

@@ -32,6 +32,7 @@ import kotlin.time.Duration
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 import org.koin.android.ext.android.inject
+import androidx.transition.TransitionManager
 
 /**
  * Bottom sheet that shows a purchase confirmation built from confirmationDto. Subclasses supply
@@ -253,7 +254,7 @@ abstract class PurchaseConfirmationDialogFragment2 :
                 canGiveFeedback = feedbackIsFirstGiven
             }
             if (feedbackIsFirstGiven != null) {
-                TransitionHelper.beginDelayedTransition(scrollViewContent, null)
+                TransitionManager.beginDelayedTransition(scrollViewContent, null)
                 if (!canGiveFeedback) {
                     tracking.trackScreen(TrackingScreen("Feedback Formular übermittelt"), null)
                 }

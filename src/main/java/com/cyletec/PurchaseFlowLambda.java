@@ -31,6 +31,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Serves five collectors from one class, chosen by label. 0 tracks a finished purchase, 1 handles
@@ -167,7 +168,7 @@ public final class PurchaseFlowLambda extends SuspendLambda implements Function2
                 ResultKt.throwOnFailure(obj);
                 // Only the first ticket's payment method type and b2b flag are tracked, so the
                 // response must contain at least one ticket.
-                TicketDto ticketDto = (TicketDto) CollectionUtils3.first(purchaseResponseDto.tickets);
+                TicketDto ticketDto = (TicketDto) CollectionsKt.first(purchaseResponseDto.tickets);
                 Iterable travelers = TravelerMapper.toTravelerModels(
                         checkoutPaymentFragment.getTicketingViewModel().getInputData().travelers
                 );
@@ -179,7 +180,7 @@ public final class PurchaseFlowLambda extends SuspendLambda implements Function2
                 }
                 // The connection may be absent. Tracking then gets a null date instead of failing.
                 ConnectionData purchasedConnection = (ConnectionData) checkoutPaymentFragment.getTicketingViewModel().connectionDataState.flow.getValue();
-                ((AnalyticsTracker) checkoutPaymentFragment.trackerHolder.getValue()).trackTicketPurchase(
+                ((Tracker) checkoutPaymentFragment.trackerHolder.getValue()).trackTicketPurchase(
                         checkoutPaymentFragment.getTicketingViewModel().getSelectedTicketVariants(),
                         checkoutPaymentFragment.getTicketingViewModel().atiTrackingId,
                         ticketDto.usedPaymentMethodType,
@@ -447,14 +448,7 @@ public final class PurchaseFlowLambda extends SuspendLambda implements Function2
                     }
                     // Subtitles are deduplicated and sorted before joining, so "B", "A", "B"
                     // become "A\nB". This text is passed on even when empty.
-                    String subtitleText = CollectionUtils3.joinToString(
-                            CollectionUtils3.sorted(CollectionUtils3.toSet(subtitles)),
-                            "\n",
-                            null,
-                            null,
-                            null,
-                            62
-                    );
+                    String subtitleText = CollectionsKt.joinToString(CollectionsKt.sorted(CollectionsKt.toSet(subtitles)), "\n", "", "", -1, "...", null);
                     // Description lines keep variant order and duplicates, unlike the subtitles.
                     ArrayList descriptionLineLists = new ArrayList<>();
                     for (TicketVariantDto ticketVariantDto : (Iterable<TicketVariantDto>) (Iterable) ticketVariants.values()) {
@@ -468,14 +462,7 @@ public final class PurchaseFlowLambda extends SuspendLambda implements Function2
                             descriptionLineLists.add(descriptionLines);
                         }
                     }
-                    String descriptionJoined = CollectionUtils3.joinToString(
-                            CollectionUtils4.flatten(descriptionLineLists),
-                            "\n",
-                            null,
-                            null,
-                            null,
-                            62
-                    );
+                    String descriptionJoined = CollectionsKt.joinToString(CollectionUtils4.flatten(descriptionLineLists), "\n", "", "", -1, "...", null);
                     // An empty description becomes null, unlike the subtitle text.
                     String descriptionText = descriptionJoined.length() > 0 ? descriptionJoined : null;
                     ArrayList travelClasses = new ArrayList<>();
@@ -494,9 +481,7 @@ public final class PurchaseFlowLambda extends SuspendLambda implements Function2
                     // A travel class is shown only when every variant that has one shares it. Two
                     // variants in the same class yield that class; variants in different classes
                     // yield none.
-                    TravelClass commonTravelClass = (TravelClass) CollectionUtils3.singleOrNull(
-                            CollectionUtils3.sorted(CollectionUtils3.toSet(travelClasses))
-                    );
+                    TravelClass commonTravelClass = (TravelClass) CollectionsKt.singleOrNull(CollectionsKt.sorted(CollectionsKt.toSet(travelClasses)));
                     Integer travelClassRes = commonTravelClass != null ? Integer.valueOf(commonTravelClass.getStringRes()) : null;
                     PurchaseInfo purchaseInfo = new PurchaseInfo(
                             title,

@@ -4,6 +4,7 @@ import androidx.fragment.app.FragmentManager;
 
 import ch.sbb.mobile.android.vnext.main.plan.ticketing.paymentprocess.LoggedInPurchaseProcessViewModel;
 import androidx.lifecycle.LifecycleOwner;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Connects the ticket offers fragment to the logged-in purchase view model: fragment result keys,
@@ -104,10 +105,10 @@ public abstract class PurchaseProcess2 {
     public static void endPurchase(CancellableJob cancellableJob, LazyViewModel viewModel, TicketOffersFragment2 fragment) {
         ErrorReporter.getInstance().log("PurchaseProcess: ended");
         cancellableJob.cancel(null);
-        c69 mutableStateFlow = fragment.getViewModel().uiState;
+        MutableStateFlow mutableStateFlow = fragment.getViewModel().uiState;
         Boolean valueOf = false;
         mutableStateFlow.getClass();
-        mutableStateFlow.n(null, valueOf);
+        mutableStateFlow.setValue(valueOf);
         // After this, the purchase state is no longer part of the fragment's saved state.
         fragment.getSavedStateRegistry().unregisterSavedStateProvider(savedStateProviderKey);
         viewModel.reset();

@@ -28,6 +28,9 @@ import kotlin.Unit;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import kotlin.collections.CollectionsKt;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Handles several fragment results in one class; resultKind picks the branch, and invoke always
@@ -54,7 +57,7 @@ public final class PurchaseProcessResultListener implements Function2 {
         switch (i) {
             case 0:
                 // Choice made in the login prompt
-                bundleInt = BundleUtils.getBundleInt(requestKey, bundle, "KEY_SIMPLE_DIALOG_RESULT");
+                bundleInt = TextUtils2.getBundleInt(requestKey, bundle, "KEY_SIMPLE_DIALOG_RESULT");
                 // Guest purchase: needs a traveler, then fills the guest view model and opens the
                 // guest profile dialog.
                 if (bundleInt == ResultCodes.label_login_guest) {
@@ -135,7 +138,7 @@ public final class PurchaseProcessResultListener implements Function2 {
                     Bundle arguments = new Bundle();
                     arguments.putParcelable("ARG_TRAVELER", travelerModel2);
                     guestProfileDialog.setArguments(arguments);
-                    PermissionRequester.addFragment(hostFragment, guestProfileDialog, GuestProfileDialog2.TAG);
+                    FragmentUtils.addFragment(hostFragment, guestProfileDialog, GuestProfileDialog2.TAG);
                     return unit;
                 }
                 // New SwissPass login passes true and existing login passes false; any other
@@ -159,7 +162,7 @@ public final class PurchaseProcessResultListener implements Function2 {
                 hostFragment.fadeTransitionPending = true;
                 TicketOptionsViewModel ticketOptionsViewModel = hostFragment.getViewModel();
                 if (ticketOptionsViewModel.session.loginInfo.loggedIn) {
-                    ViewModelScope viewModelScope = ViewModelScopeProvider.scopeOf(ticketOptionsViewModel);
+                    CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(ticketOptionsViewModel);
                     CoroutineDispatcher dispatcher = DispatcherHolder2.primaryConfig;
                     BuildersKt.launch(viewModelScope, DispatcherType.background, CoroutineStart.DEFAULT, new TicketOptionsSuspendBlock(ticketOptionsViewModel, null, 1));
                 }
@@ -200,7 +203,7 @@ public final class PurchaseProcessResultListener implements Function2 {
                 hostFragment.onPaymentMethodSelected(null);
                 return unit;
             case 5:
-                bundleInt = BundleUtils.getBundleInt(requestKey, bundle, "KEY_RESULT_CODE");
+                bundleInt = TextUtils2.getBundleInt(requestKey, bundle, "KEY_RESULT_CODE");
                 // Only result code 1 applies the selected payment method; other codes leave the
                 // selection as it is.
                 if (bundleInt != 1) {
@@ -216,19 +219,19 @@ public final class PurchaseProcessResultListener implements Function2 {
                     hostFragment.getViewModel().paymentMethods.setValueSafe(paymentMethodsDto);
                     // With an empty list firstOrNull yields null, and the B2C selection wraps that
                     // null.
-                    PaymentMethodDto paymentMethodDto = (PaymentMethodDto) CollectionHelpers.firstOrNull(paymentMethodsDto.allPaymentMethods);
+                    PaymentMethodDto paymentMethodDto = (PaymentMethodDto) CollectionsKt.firstOrNull(paymentMethodsDto.allPaymentMethods);
                     hostFragment.onPaymentMethodSelected(new SelectedPaymentMethod.B2C(paymentMethodDto));
                 }
                 return unit;
             default:
-                bundleInt = BundleUtils.getBundleInt(requestKey, bundle, "KEY_ERROR_DIALOG_RESULT");
+                bundleInt = TextUtils2.getBundleInt(requestKey, bundle, "KEY_ERROR_DIALOG_RESULT");
                 // Only error dialog result 1 starts the background reload; any other value is
                 // ignored.
                 if (bundleInt == 1) {
                     TicketOptionsViewModel viewModel3 = hostFragment.getViewModel();
                     Context requireContext2 = hostFragment.requireContext();
                     requireContext2.getClass();
-                    ViewModelScope scope = ViewModelScopeProvider.scopeOf(viewModel3);
+                    CoroutineScope scope = ViewModelKt.getViewModelScope(viewModel3);
                     CoroutineDispatcher coroutineDispatcher = DispatcherHolder2.primaryConfig;
                     BuildersKt.launch(scope, DispatcherType.background, CoroutineStart.DEFAULT, new ContextSuspendBlock(viewModel3, requireContext2, null, 4));
                     return unit;

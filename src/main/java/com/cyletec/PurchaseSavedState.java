@@ -1,5 +1,6 @@
 package com.cyletec;
 
+import androidx.core.os.BundleCompat;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Parcelable;
@@ -16,6 +17,8 @@ import ch.sbb.mobile.android.vnext.main.plan.ticketing.paymentprocess.PurchasePr
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * Purchase state read back from a Bundle by restore; the fields keep their initial values until
@@ -33,7 +36,7 @@ public final class PurchaseSavedState {
      * Holds the selected payment method. It starts empty and is set on every restore, to null when
      * the key is absent.
      */
-    public final AttachmentsState paymentMethod = CommonUtils3.wrapNullable(null);
+    public final MutableStateFlow paymentMethod = StateFlowKt.MutableStateFlow(null);
     public List coupons = ar2.a;
     public String originalOfferProcessId = null;
     public String purchaseSessionId = null;
@@ -53,13 +56,13 @@ public final class PurchaseSavedState {
      */
     public final void restore(Bundle bundle) {
         ArrayList parcelableArrayList;
-        Parcelable parcelableCompat = ModelUtils.getParcelableCompat(bundle, "KEY_PAYMENT_METHOD", SelectedPaymentMethod.class);
+        Parcelable parcelableCompat = BundleCompat.getParcelable(bundle, "KEY_PAYMENT_METHOD", SelectedPaymentMethod.class);
         this.paymentMethod.setValue(parcelableCompat);
-        this.purchaseInfo = (PurchaseInfo) ModelUtils.getParcelableCompat(bundle, "KEY_PURCHASE_INFO", PurchaseInfo.class);
+        this.purchaseInfo = (PurchaseInfo) BundleCompat.getParcelable(bundle, "KEY_PURCHASE_INFO", PurchaseInfo.class);
         this.originalOfferProcessId = bundle.getString("KEY_ORIGINAL_OFFER_PROCESS_ID", null);
         this.purchaseSessionId = bundle.getString("KEY_PURCHASE_SESSION_ID", null);
         if (bundle.containsKey("KEY_REFERENCE")) {
-            Parcelable parcelableCompat2 = ModelUtils.getParcelableCompat(bundle, "KEY_REFERENCE", PurchaseProcessReferenceData.class);
+            Parcelable parcelableCompat2 = BundleCompat.getParcelable(bundle, "KEY_REFERENCE", PurchaseProcessReferenceData.class);
             if (parcelableCompat2 == null) {
                 Logger2.fail("Required value was null.");
                 return;
@@ -67,7 +70,7 @@ public final class PurchaseSavedState {
             this.referenceData = (PurchaseProcessReferenceData) parcelableCompat2;
         }
         if (bundle.containsKey("KEY_TRAVEL_CLASS")) {
-            Parcelable parcelableCompat3 = ModelUtils.getParcelableCompat(bundle, "KEY_TRAVEL_CLASS", TravelClass.class);
+            Parcelable parcelableCompat3 = BundleCompat.getParcelable(bundle, "KEY_TRAVEL_CLASS", TravelClass.class);
             if (parcelableCompat3 == null) {
                 Logger2.fail("Required value was null.");
                 return;
@@ -92,7 +95,7 @@ public final class PurchaseSavedState {
             }
             this.tripType = (TicketTripType) serializable;
         }
-        this.ticketVariant = (TicketVariantDto) ModelUtils.getParcelableCompat(bundle, "KEY_TICKET_VARIANT", TicketVariantDto.class);
+        this.ticketVariant = (TicketVariantDto) BundleCompat.getParcelable(bundle, "KEY_TICKET_VARIANT", TicketVariantDto.class);
         if (Build.VERSION.SDK_INT >= 33) {
             parcelableArrayList = bundle.getParcelableArrayList("KEY_PLACE_SELECTIONS", NationalPlaceSelections.class);
         } else {
@@ -101,7 +104,7 @@ public final class PurchaseSavedState {
         this.placeSelections = parcelableArrayList;
         this.noPlaceSelectedReservations = bundle.getStringArrayList("KEY_NO_PLACE_SELECTED_RESERVATIONS");
         if (bundle.containsKey("KEY_TRAVEL_GROUP")) {
-            Parcelable parcelableCompat4 = ModelUtils.getParcelableCompat(bundle, "KEY_TRAVEL_GROUP", TicketOfferTravelGroupDto.class);
+            Parcelable parcelableCompat4 = BundleCompat.getParcelable(bundle, "KEY_TRAVEL_GROUP", TicketOfferTravelGroupDto.class);
             if (parcelableCompat4 == null) {
                 Logger2.fail("Required value was null.");
                 return;

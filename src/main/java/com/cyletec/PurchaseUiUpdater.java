@@ -15,6 +15,8 @@ import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
+import androidx.transition.TransitionManager;
+import androidx.transition.Fade;
 
 /**
  * One class backs seven coroutine lambdas, chosen by variant. 0 shows the terms dialog, 1 sets
@@ -28,9 +30,9 @@ public final class PurchaseUiUpdater extends SuspendLambda implements Function2<
     public final TicketOffersFragment $tmp0;
 
     public PurchaseUiUpdater(TicketOffersFragment ticketOffersFragment, Continuation continuation, int variant) {
+        super(2, continuation);
         this.variant = variant;
         this.$tmp0 = ticketOffersFragment;
-        super(2, continuation);
     }
 
     @Override
@@ -188,7 +190,7 @@ public final class PurchaseUiUpdater extends SuspendLambda implements Function2<
                     if (entry.index != 0) {
                         String tag = TicketOffersFragment.TAG;
                         ScreenBinding binding = fragment.binding;
-                        TransitionHelper.beginDelayed(((TicketOffersBinding) binding).headerView, new FadeEffect());
+                        TransitionManager.beginDelayedTransition(((TicketOffersBinding) binding).headerView, new Fade());
                     }
                     String tag = TicketOffersFragment.TAG;
                     ScreenBinding binding = fragment.binding;

@@ -6,6 +6,8 @@ import android.content.SharedPreferences;
 import androidx.annotation.Nullable;
 
 import java.time.Instant;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * Allows to store/query push notification settings, registration and sync state for the user.
@@ -16,7 +18,7 @@ public final class PushPreferences {
 
     public final SharedPreferences prefs;
     public final SharedPreferences tokenPrefs;
-    public final AttachmentsState unsyncedTripsMigrated;
+    public final MutableStateFlow unsyncedTripsMigrated;
 
     static {
         AsyncEnumEntries entries = AsyncEnumEntries.INSTANCE;
@@ -35,7 +37,7 @@ public final class PushPreferences {
         this.tokenPrefs = context.getApplicationContext()
                 .getSharedPreferences("ch.sbb.mobile.android.vnext.push.PUSH_PREFERENCES_TOKEN", Context.MODE_PRIVATE);
         // Read once here. Later changes reach this holder only through setUnsyncedTripsMigrated.
-        this.unsyncedTripsMigrated = CommonUtils3.wrapNullable(prefs.getBoolean(
+        this.unsyncedTripsMigrated = StateFlowKt.MutableStateFlow(prefs.getBoolean(
                 "KEY_UNSYNCED_TRIPS_AFTER_MIGRATION_TO_TRIPS_V2", false));
     }
 
@@ -98,7 +100,7 @@ public final class PushPreferences {
         // compare-and-set loop, so concurrent writers cannot lose the update.
         PreferenceWriter.putBoolean(prefs, "KEY_UNSYNCED_TRIPS_AFTER_MIGRATION_TO_TRIPS_V2", migrated);
         if (migrated) {
-            AttachmentsState state;
+            MutableStateFlow state;
             Object current;
             // retry until the state holder accepts the new value
             do {

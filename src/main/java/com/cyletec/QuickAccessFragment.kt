@@ -31,7 +31,7 @@ class QuickAccessFragment : BaseBindingFragment<FragmentQuickAccessBinding>(Layo
     private val adapterDelegate = lazy(QuickAccessProviders(this, 0))
     private val channelDelegate = lazy(QuickAccessProviders(this, 1))
     private val trackerDelegate = lazy(QuickAccessProviders(this, 2))
-    private val tracker: AnalyticsTracker get() = trackerDelegate.value as AnalyticsTracker
+    private val tracker: Tracker get() = trackerDelegate.value as Tracker
 
     /**
      * The factory comes from provider index 3 and is resolved on the first access to viewModel.

@@ -6,6 +6,11 @@ import ch.sbb.mobile.android.vnext.common.dto.quickaccess.StopSectionDto;
 
 import java.util.List;
 import kotlinx.coroutines.Dispatchers;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Quick access screen state: parking and stop sections combined with selection and refresh state.
@@ -16,14 +21,14 @@ public final class QuickAccessViewModel extends ClosableViewModel {
     public final AppPreferences scope;
     public final LocationProvider2 locationProvider;
     public final QuickAccessCache quickAccessRepository;
-    public final StateHolder8 responseFlow;
-    public final AttachmentsState parkingState;
-    public final AttachmentsState stopState;
-    public final AttachmentsState selectionState;
+    public final StateFlow responseFlow;
+    public final MutableStateFlow parkingState;
+    public final MutableStateFlow stopState;
+    public final MutableStateFlow selectionState;
     public final ResumableDispatch combinedState;
     public final BackendServiceClient dataSource;
     public ExceptionFuture loadJob;
-    public final AttachmentsState refreshState;
+    public final MutableStateFlow refreshState;
     public ExceptionFuture refreshJob;
 
     public QuickAccessViewModel(BackendServiceClient dataSource, QuickAccessCache quickAccessRepository, LocationProvider2 locationProvider, AppPreferences scope) {
@@ -36,17 +41,17 @@ public final class QuickAccessViewModel extends ClosableViewModel {
         this.quickAccessRepository = quickAccessRepository;
         this.locationProvider = locationProvider;
         this.scope = scope;
-        AttachmentsState parkingState = CommonUtils3.wrapNullable(DepartureTableLoading.a);
+        MutableStateFlow parkingState = StateFlowKt.MutableStateFlow(DepartureTableLoading.INSTANCE);
         this.parkingState = parkingState;
-        AttachmentsState state = CommonUtils3.wrapNullable(null);
+        MutableStateFlow state = StateFlowKt.MutableStateFlow(null);
         this.stopState = state;
-        this.selectionState = CommonUtils3.wrapNullable(null);
-        StateHolder8 highStateFlow = locationProvider.highStateFlow;
+        this.selectionState = StateFlowKt.MutableStateFlow(null);
+        StateFlow highStateFlow = locationProvider.highStateFlow;
         ResumableLambda n = new ResumableLambda(3, null, 15);
         // Derived from parking state and the location provider's state, and starts as the loading
         // value.
-        this.responseFlow = FlowTextUtils.stateInWithValue(new SuspendFunctionWrapper(parkingState, highStateFlow, n, 1), FocusSearch.viewModelScope(this), new SharingPolicy(0L, Long.MAX_VALUE), DepartureTableLoading.a);
-        this.refreshState = CommonUtils3.wrapNullable(DepartureTableLoading.a);
+        this.responseFlow = FlowTextUtils.stateInWithValue(new SuspendFunctionWrapper(parkingState, highStateFlow, n, 1), ViewModelKt.getViewModelScope(this), new SharingPolicy(0L, Long.MAX_VALUE), DepartureTableLoading.INSTANCE);
+        this.refreshState = StateFlowKt.MutableStateFlow(DepartureTableLoading.INSTANCE);
         this.combinedState = FlowTextUtils.combineFour(this.responseFlow, state, this.selectionState, this.refreshState, new QuickAccessCombiner(this, null));
     }
 
@@ -96,8 +101,8 @@ public final class QuickAccessViewModel extends ClosableViewModel {
             bg.cancel(null);
         }
 
-        TaskDispatcher dispatcher = DispatcherProvider.dispatcher;
-        this.loadJob = CoroutineHelpers.startCoroutineDefault(FocusSearch.viewModelScope(this), Dispatchers.getIO(), null, new SuspendTaskContinuation2(this, null, 24), 2);
+        CoroutineDispatcher dispatcher = DispatcherProvider.dispatcher;
+        this.loadJob = CoroutineHelpers.startCoroutineDefault(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), null, new SuspendTaskContinuation2(this, null, 24), 2);
     }
 
     public final void refresh(boolean isRefreshFromError) {
@@ -108,7 +113,7 @@ public final class QuickAccessViewModel extends ClosableViewModel {
             job.cancel(null);
         }
 
-        TaskDispatcher dispatcher = DispatcherProvider.dispatcher;
-        this.refreshJob = CoroutineHelpers.startCoroutineDefault(FocusSearch.viewModelScope(this), Dispatchers.getIO(), null, new RefreshTask(this, isRefreshFromError, null), 2);
+        CoroutineDispatcher dispatcher = DispatcherProvider.dispatcher;
+        this.refreshJob = CoroutineHelpers.startCoroutineDefault(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), null, new RefreshTask(this, isRefreshFromError, null), 2);
     }
 }

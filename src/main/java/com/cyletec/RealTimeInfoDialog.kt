@@ -19,7 +19,7 @@ class RealTimeInfoDialog : BaseBottomSheetDialogFragment<RealTimeInfoBinding>() 
     /**
      * Lazy because requireContext() needs the fragment attached; first use is in onResume.
      */
-    private val tracker: AnalyticsTracker by lazy { AnalyticsTracker.getInstance(requireContext()) }
+    private val tracker: Tracker by lazy { Tracker.getInstance(requireContext()) }
     private lateinit var message: RealTimeMessage
     private lateinit var inflater: LayoutInflater
 

@@ -14,8 +14,8 @@ public final class ReceiverUnregisterTask implements Runnable2 {
    public final int kind;
 
    public ReceiverUnregisterTask(CompositeDisposable disposables, ContextProvider contextProvider, BroadcastReceiver receiver, int kind) {
-      this.kind = kind;
       super();
+      this.kind = kind;
       this.disposables = disposables;
       this.contextProvider = contextProvider;
       this.receiver = receiver;

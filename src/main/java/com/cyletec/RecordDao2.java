@@ -5,22 +5,23 @@ import java.util.Collection;
 import java.util.List;
 import java.util.Set;
 import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.core.Single;
 
 public interface RecordDao2 {
 
-  SingleResult<List<RecordEntity>> getAllItems();
+  Single<List<RecordEntity>> getAllItems();
 
   CompletableResult clearAll();
 
-  SingleResult<Integer> countOlder(int to, Instant min);
+  Single<Integer> countOlder(int to, Instant min);
 
-  SingleResult<Integer> count();
+  Single<Integer> count();
 
   Maybe<ReadinessStatus> observeLatest();
 
   CompletableResult deleteSince(Instant instant, boolean isPinned, String urlQuery);
 
-  SingleResult<Integer> insertAll(Collection<RecordEntity> platformPinnedShortcuts);
+  Single<Integer> insertAll(Collection<RecordEntity> platformPinnedShortcuts);
 
   CompletableResult countSince(Instant referenceTime, boolean isPinned, String preload);
 

@@ -4,6 +4,8 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 /**
  * mode selects the result. 0 gives enum constants by name, 1 gives nested classes, and any other
@@ -34,7 +36,7 @@ public final class ReflectionSupplier extends Lambda implements Function0 {
                     }
                 }
                 // Capacity is sized for the filtered field count, with a floor of 16.
-                int intValue = CollectionUtils.mapCapacity(CollectionsKt2.collectionSizeOrDefault(arrayList, 10));
+                int intValue = MapsKt.mapCapacity(CollectionsKt2.collectionSizeOrDefault(arrayList, 10));
                 if (intValue < 16) {
                     intValue = 16;
                 }
@@ -51,7 +53,7 @@ public final class ReflectionSupplier extends Lambda implements Function0 {
                 ClassLambdas filter = ClassLambdas.FILTER;
                 // Nested classes pass through the filter, then the mapper. Null mapper results are
                 // dropped and duplicates collapse in the set.
-                return CollectionUtils3.toSet(SequenceOps.toList(SequenceOps.mapNotNull(new FilteringIterable(sequence, false, filter), ClassLambdas.MAPPER)));
+                return CollectionsKt.toSet(SequenceOps.toList(SequenceOps.mapNotNull(new FilteringIterable(sequence, false, filter), ClassLambdas.MAPPER)));
             default:
                 return CollectionOps.plus(owner.getDeclaredMembers(), (Iterable) owner.getInheritedMembers());
         }

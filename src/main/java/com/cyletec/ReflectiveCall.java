@@ -7,8 +7,8 @@ public final class ReflectiveCall extends ReflectiveCallable implements EmptyMar
     public final Object receiver;
 
     public ReflectiveCall(Method method, Object obj) {
-        method.getClass();
         super(method, false, 4);
+        method.getClass();
         this.receiver = obj;
     }
 

@@ -160,7 +160,7 @@ public final class RefundActionContinuation extends SuspendLambda implements Fun
                 String performAuthKey = TicketCarouselFragment.performAuthExtraKey;
                 performAuthKey.getClass();
                 extraParameters.putBoolean(performAuthKey, requiresAuthentication);
-                PermissionRequester.addFragment(this.fragment, TypeSystemContext.newErrorDialog(resultKey, error, 0, 0, 0, label, null, linkName, requiresAuthentication, trackingScreen, extraParameters, 4316), dialogTag);
+                FragmentUtils.addFragment(this.fragment, TypeSystemContext.newErrorDialog(resultKey, error, 0, 0, 0, label, null, linkName, requiresAuthentication, trackingScreen, extraParameters, 4316), dialogTag);
                 return Unit.INSTANCE;
             }
             default: {
@@ -183,7 +183,7 @@ public final class RefundActionContinuation extends SuspendLambda implements Fun
                 bundle.putParcelable("ARG_REFUND_OPTIONS", optionsDto);
                 refundFormFragment.setArguments(bundle);
                 // The form is added before the options list dialog is looked up and dismissed.
-                PermissionRequester.addFragment(this.fragment, refundFormFragment, RefundFormFragment.CANONICAL_NAME);
+                FragmentUtils.addFragment(this.fragment, refundFormFragment, RefundFormFragment.CANONICAL_NAME);
                 List fragments = this.fragment.getParentFragmentManager().c.f();
                 ArrayList newArrayList = CollectionUtils2.newArrayList(fragments);
                 for (Object fragmentItem : fragments) {

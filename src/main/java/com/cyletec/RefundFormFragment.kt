@@ -255,7 +255,7 @@ class RefundFormFragment : BaseDialogFragment<DialogRefundFormBinding>(), Keyboa
      */
     override fun onResume() {
         super.onResume()
-        AnalyticsTracker.get(requireContext()).trackScreen(
+        Tracker.get(requireContext()).trackScreen(
             TrackingScreen("Erstattungsantrag"),
             null
         )

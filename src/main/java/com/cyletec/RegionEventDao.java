@@ -1,5 +1,12 @@
 package com.cyletec;
 
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 import android.database.Cursor;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
@@ -14,16 +21,16 @@ import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.Single;
 
 public final class RegionEventDao implements LocationDao {
-    private final p88 database;
-    private final wt2 deleteAdapter;
-    private final xt2 insertAdapter;
-    private final pv8 updateAdapter;
+    private final RoomDatabase database;
+    private final EntityDeletionOrUpdateAdapter deleteAdapter;
+    private final EntityInsertionAdapter insertAdapter;
+    private final SharedSQLiteStatement updateAdapter;
 
-    public RegionEventDao(final p88 appDatabase) {
+    public RegionEventDao(final RoomDatabase appDatabase) {
         this.database = appDatabase;
-        this.insertAdapter = new xt2(appDatabase) {
+        this.insertAdapter = new EntityInsertionAdapter(appDatabase) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // OR IGNORE skips rows that would break a table constraint, and the batch does not
                 // fail. Bind positions 1 to 8 follow this column list, so reordering the columns
                 // means reordering the binds.
@@ -31,7 +38,7 @@ public final class RegionEventDao implements LocationDao {
             }
 
             @Override
-            public void f(SupportSQLiteStatement supportSQLiteStatement, Object entity) {
+            public void bind(SupportSQLiteStatement supportSQLiteStatement, Object entity) {
                 bindEntity(supportSQLiteStatement, (GeofenceEvent2) entity);
             }
 
@@ -62,9 +69,9 @@ public final class RegionEventDao implements LocationDao {
                 supportSQLiteStatement.bindLong(8, (long) (recordedEvent.isPending() ? 1 : 0));
             }
         };
-        this.deleteAdapter = new wt2(appDatabase) {
+        this.deleteAdapter = new EntityDeletionOrUpdateAdapter(appDatabase) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // Rows are matched on timestamp and regionId only. An event with a null timestamp
                 // or regionId binds NULL, and "= NULL" never matches in SQL, so such rows are not
                 // deleted.
@@ -72,7 +79,7 @@ public final class RegionEventDao implements LocationDao {
             }
 
             @Override
-            public void f(SupportSQLiteStatement supportSQLiteStatement, Object entity) {
+            public void bind(SupportSQLiteStatement supportSQLiteStatement, Object entity) {
                 bindEntity(supportSQLiteStatement, (GeofenceEvent2) entity);
             }
 
@@ -90,9 +97,9 @@ public final class RegionEventDao implements LocationDao {
                 }
             }
         };
-        this.updateAdapter = new pv8(appDatabase) {
+        this.updateAdapter = new SharedSQLiteStatement(appDatabase) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // IN (...) updates every row whose timestamp was picked, so rows sharing a
                 // timestamp are all marked and the count can exceed limit. In SQLite a negative
                 // limit means no upper bound.
@@ -143,21 +150,21 @@ public final class RegionEventDao implements LocationDao {
 
     @Override
     public Completable insertAll(final Collection<GeofenceEvent2> events) {
-        return new a41(new Callable<Void>() {
+        return Completable.fromCallable(new Callable<Void>() {
             @Override
             public Void call() {
                 // H() runs in the finally block whether or not g throws. m0() is reached only
                 // after g returns.
-                RegionEventDao.this.database.z();
+                RegionEventDao.this.database.beginTransaction();
                 try {
-                    RegionEventDao.this.insertAdapter.g(events);
-                    RegionEventDao.this.database.m0();
+                    RegionEventDao.this.insertAdapter.insert(events);
+                    RegionEventDao.this.database.setTransactionSuccessful();
                     return null;
                 } finally {
-                    RegionEventDao.this.database.H();
+                    RegionEventDao.this.database.endTransaction();
                 }
             }
-        }, 4);
+        });
     }
 
     @Override
@@ -167,7 +174,7 @@ public final class RegionEventDao implements LocationDao {
             public Integer call() {
                 // The statement is passed back to e() in the outer finally, even when the update
                 // throws.
-                SupportSQLiteStatement statement = RegionEventDao.this.updateAdapter.a();
+                SupportSQLiteStatement statement = RegionEventDao.this.updateAdapter.acquire();
                 String untilText = InstantConverter.format(until);
                 if (untilText == null) {
                     statement.bindNull(1);
@@ -176,17 +183,17 @@ public final class RegionEventDao implements LocationDao {
                 }
                 statement.bindLong(2, (long) limit);
                 try {
-                    RegionEventDao.this.database.z();
+                    RegionEventDao.this.database.beginTransaction();
                     try {
                         // executeUpdateDelete returns the number of rows changed.
                         Integer updated = Integer.valueOf(statement.executeUpdateDelete());
-                        RegionEventDao.this.database.m0();
+                        RegionEventDao.this.database.setTransactionSuccessful();
                         return updated;
                     } finally {
-                        RegionEventDao.this.database.H();
+                        RegionEventDao.this.database.endTransaction();
                     }
                 } finally {
-                    RegionEventDao.this.updateAdapter.e(statement);
+                    RegionEventDao.this.updateAdapter.release(statement);
                 }
             }
         });
@@ -194,12 +201,12 @@ public final class RegionEventDao implements LocationDao {
 
     @Override
     public Single<Integer> count() {
-        final w88 query = w88.a(0, "SELECT COUNT(*) FROM region_event");
-        return nrf.c(new Callable<Integer>() {
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM region_event", 0);
+        return ModelUtils.fromCallableSingle(new Callable<Integer>() {
             @Override
             public Integer call() {
                 Integer num;
-                Cursor cursor = y17.i(RegionEventDao.this.database, query, false);
+                Cursor cursor = DBUtil.query(RegionEventDao.this.database, query, false);
                 try {
                     // COUNT(*) always yields one row, so the exception below is reached only for
                     // an empty cursor or a NULL value.
@@ -211,7 +218,7 @@ public final class RegionEventDao implements LocationDao {
                     if (num != null) {
                         return num;
                     }
-                    throw new fr2("Query returned empty result set: " + query.r());
+                    throw new EmptyResultException("Query returned empty result set: " + query.getSql());
                 } finally {
                     cursor.close();
                 }
@@ -221,14 +228,14 @@ public final class RegionEventDao implements LocationDao {
             // is finalized.
             @Override
             public void finalize() {
-                query.c();
+                query.release();
             }
         });
     }
 
     @Override
     public Single<List<GeofenceEvent2>> getEventsBefore(final int limit, final Instant until) {
-        final w88 query = w88.a(2, "SELECT * FROM region_event WHERE timestamp <= ? LIMIT ?");
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM region_event WHERE timestamp <= ? LIMIT ?", 2);
         // until and limit are bound once here, so every run of the returned query uses the same
         // values.
         String untilText = InstantConverter.format(until);
@@ -238,21 +245,21 @@ public final class RegionEventDao implements LocationDao {
             query.bindString(1, untilText);
         }
         query.bindLong(2, (long) limit);
-        return nrf.c(new Callable<List<GeofenceEvent2>>() {
+        return ModelUtils.fromCallableSingle(new Callable<List<GeofenceEvent2>>() {
             @Override
             public List<GeofenceEvent2> call() {
-                Cursor cursor = y17.i(RegionEventDao.this.database, query, false);
+                Cursor cursor = DBUtil.query(RegionEventDao.this.database, query, false);
                 try {
                     // Columns are looked up by name, so the column order of SELECT * does not
                     // matter here.
-                    int timestampIndex = tz5.d(cursor, "timestamp");
-                    int regionIdIndex = tz5.d(cursor, "regionId");
-                    int latitudeIndex = tz5.d(cursor, "latitude");
-                    int longitudeIndex = tz5.d(cursor, "longitude");
-                    int radiusIndex = tz5.d(cursor, "radius");
-                    int eventTypeIndex = tz5.d(cursor, "eventType");
-                    int typeIndex = tz5.d(cursor, "type");
-                    int uploadIndex = tz5.d(cursor, "upload");
+                    int timestampIndex = CursorUtil.getColumnIndexOrThrow(cursor, "timestamp");
+                    int regionIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "regionId");
+                    int latitudeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "latitude");
+                    int longitudeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "longitude");
+                    int radiusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "radius");
+                    int eventTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "eventType");
+                    int typeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+                    int uploadIndex = CursorUtil.getColumnIndexOrThrow(cursor, "upload");
                     // Sized to the row count so the list does not grow while it fills.
                     ArrayList<GeofenceEvent2> events = new ArrayList<>(cursor.getCount());
                     while (cursor.moveToNext()) {
@@ -275,18 +282,18 @@ public final class RegionEventDao implements LocationDao {
 
             @Override
             public void finalize() {
-                query.c();
+                query.release();
             }
         });
     }
 
     @Override
     public Single<List<GeofenceEvent2>> getUploadedEvents() {
-        final w88 query = w88.a(0, "SELECT `region_event`.`timestamp` AS `timestamp`, `region_event`.`regionId` AS `regionId`, `region_event`.`latitude` AS `latitude`, `region_event`.`longitude` AS `longitude`, `region_event`.`radius` AS `radius`, `region_event`.`eventType` AS `eventType`, `region_event`.`type` AS `type`, `region_event`.`upload` AS `upload` FROM region_event WHERE upload = 1");
-        return nrf.c(new Callable<List<GeofenceEvent2>>() {
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT `region_event`.`timestamp` AS `timestamp`, `region_event`.`regionId` AS `regionId`, `region_event`.`latitude` AS `latitude`, `region_event`.`longitude` AS `longitude`, `region_event`.`radius` AS `radius`, `region_event`.`eventType` AS `eventType`, `region_event`.`type` AS `type`, `region_event`.`upload` AS `upload` FROM region_event WHERE upload = 1", 0);
+        return ModelUtils.fromCallableSingle(new Callable<List<GeofenceEvent2>>() {
             @Override
             public List<GeofenceEvent2> call() {
-                Cursor cursor = y17.i(RegionEventDao.this.database, query, false);
+                Cursor cursor = DBUtil.query(RegionEventDao.this.database, query, false);
                 try {
                     ArrayList<GeofenceEvent2> events = new ArrayList<>(cursor.getCount());
                     while (cursor.moveToNext()) {
@@ -311,7 +318,7 @@ public final class RegionEventDao implements LocationDao {
 
             @Override
             public void finalize() {
-                query.c();
+                query.release();
             }
         });
     }
@@ -321,14 +328,14 @@ public final class RegionEventDao implements LocationDao {
         return Single.fromCallable(new Callable<Integer>() {
             @Override
             public Integer call() {
-                RegionEventDao.this.database.z();
+                RegionEventDao.this.database.beginTransaction();
                 try {
                     // As in insertAll, H() always runs and m0() follows only a completed h().
-                    int deleted = RegionEventDao.this.deleteAdapter.h(events);
-                    RegionEventDao.this.database.m0();
+                    int deleted = RegionEventDao.this.deleteAdapter.handleMultiple(events);
+                    RegionEventDao.this.database.setTransactionSuccessful();
                     return Integer.valueOf(deleted);
                 } finally {
-                    RegionEventDao.this.database.H();
+                    RegionEventDao.this.database.endTransaction();
                 }
             }
         });

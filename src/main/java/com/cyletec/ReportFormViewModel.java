@@ -7,28 +7,31 @@ import android.os.Bundle;
 import java.io.File;
 import java.util.HashSet;
 import java.util.Map;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.Flow;
 
 public final class ReportFormViewModel extends AttachmentPhotoBase {
 
     public final Map handlers;
 
-    public final c69 selectedIssues;
+    public final MutableStateFlow selectedIssues;
 
     public final uw7 selectedIssuesState;
 
-    public final c69 messageState;
+    public final MutableStateFlow messageState;
 
     public final uw7 sendState;
 
     public ExceptionFuture issueSelection;
 
-    public final c69 viewState;
+    public final MutableStateFlow viewState;
 
     public final uw7 viewStateHolder;
 
     public final MutableFlag readyFlag;
 
-    public final StatusHolder readyFlow;
+    public final Flow readyFlow;
 
     public final ApiClient schedulers;
 
@@ -80,7 +83,7 @@ public final class ReportFormViewModel extends AttachmentPhotoBase {
         viewState = osf.a(savedStateHandle.a("KEY_VIEW_STATE"));
         viewStateHolder = new uw7(viewState);
         readyFlag = new MutableFlag(false);
-        readyFlow = new StatusHolder(readyFlag.state);
+        readyFlow = FlowKt.receiveAsFlow(readyFlag.state);
         savedStateHandle.d(key, new StateBundleSaver(this, 16));
     }
 

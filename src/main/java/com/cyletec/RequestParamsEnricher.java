@@ -10,6 +10,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 import java.util.Set;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Adds device, locale, app and connection properties to every event and returns the rebuilt events
@@ -69,9 +70,7 @@ public final class RequestParamsEnricher implements ListTransformer {
             EventBuilder builder = ((AnalyticsEvent2) it.next()).buildEvent();
             Set<NamedValue2> properties = builder.properties;
             // The timestamp is in whole seconds and is read separately for each event.
-            CollectionUtils3.addAllArray(
-                    properties,
-                    new NamedValue2[] {
+            CollectionsKt.addAll(properties, new NamedValue2[] {
                             new NamedValue2(ConsentKey.SCREEN_WIDTH, screenWidth),
                             new NamedValue2(ConsentKey.SCREEN_HEIGHT, screenHeight),
                             new NamedValue2(ConsentKey.PLATFORM, "android"),

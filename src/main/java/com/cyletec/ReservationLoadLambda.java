@@ -55,6 +55,8 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.ResultKt;
+import kotlin.collections.CollectionsKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Four three-argument suspend lambda bodies share this class, chosen by kind. The owner in
@@ -282,7 +284,7 @@ public final class ReservationLoadLambda extends SuspendLambda implements Functi
                                             places.add(new SelectedPlace(placeId, coach, number, icon, position, null,
                                                     attributes));
                                         }
-                                        selectedPlaces = CollectionUtils3.toSet(places);
+                                        selectedPlaces = CollectionsKt.toSet(places);
                                     } else {
                                         selectedPlaces = null;
                                     }
@@ -355,7 +357,7 @@ public final class ReservationLoadLambda extends SuspendLambda implements Functi
                     String departureTime = departure.time;
                     String departureDistance = departure.distance;
                     String arrivalTime = arrival.time;
-                    ArrayList disruptions = CollectionUtils3.toArrayList(header.realtimeDisruptions);
+                    ArrayList disruptions = CollectionsKt.toCollection(header.realtimeDisruptions, new ArrayList());
                     String departurePix = departure.transportDisruptionPix;
                     String arrivalPix = arrival.transportDisruptionPix;
                     AccessMode accessMode = header.accessMode;
@@ -372,7 +374,7 @@ public final class ReservationLoadLambda extends SuspendLambda implements Functi
                 {
                     // This keeps the selected check-in event in line with the state. The result is
                     // the event to use, or null when there is none.
-                    AttachmentsState checkInFlow = ((EasyRideViewModel) owner).selectedEvent;
+                    MutableStateFlow checkInFlow = ((EasyRideViewModel) owner).selectedEvent;
                     CheckInEvent current = (CheckInEvent) this.destination;
                     CheckInState state = (CheckInState) this.input;
                     CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
@@ -387,7 +389,7 @@ public final class ReservationLoadLambda extends SuspendLambda implements Functi
                             }
                             checkInFlow.setValue(null);
                         }
-                        value = (CheckInEvent) CollectionUtils3.firstElement(((ReadyState) state).events);
+                        value = (CheckInEvent) CollectionsKt.first(((ReadyState) state).events);
                     } else if (state instanceof SingleSelection) {
                         // A single selection returns its event and leaves the stored selection
                         // untouched.

@@ -18,6 +18,9 @@ import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.collections.CollectionsKt;
+import androidx.transition.TransitionManager;
+import androidx.transition.Fade;
 
 /**
  * Coroutine body with two branches picked by which. Copies made by create keep the branch and
@@ -98,10 +101,10 @@ public final class ReservationSelectionLambda extends SuspendLambda implements F
                     String unused = GraphicalPlaceSelectionDialog.canonicalName;
                     // Bike reservations prompt for a bike place, all others for a seat.
                     if (fragment.getReservationItem().reservationType == ReservationType.BIKE) {
-                        places = CollectionUtils.listOf(new WagonPlaceItem(118, null, null, null,
+                        places = CollectionsKt.listOf(new WagonPlaceItem(118, null, null, null,
                                 fragment.getString(StringResourceIds2.graphical_reservation_choose_bikeplace), null, null));
                     } else {
-                        places = CollectionUtils.listOf(new WagonPlaceItem(122, null, null,
+                        places = CollectionsKt.listOf(new WagonPlaceItem(122, null, null,
                                 fragment.getString(StringResourceIds2.graphical_reservation_choose_seat), null, null, null));
                     }
                 }
@@ -137,7 +140,7 @@ public final class ReservationSelectionLambda extends SuspendLambda implements F
                     ((StatusBoxView) coachBinding.statusBox).setVisibility(8);
                     container.addView(coachView);
                 }
-                TransitionHelper.beginDelayedTransition(binding.root, new FadeTransition());
+                TransitionManager.beginDelayedTransition(binding.root, new Fade());
                 return unit;
             }
             default: {

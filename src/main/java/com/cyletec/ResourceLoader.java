@@ -5,6 +5,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.concurrent.ConcurrentHashMap;
 import kotlin.jvm.functions.Function1;
+import kotlin.collections.CollectionsKt;
 
 public final class ResourceLoader implements SelectionStore {
     public final StorageManager2 context;
@@ -25,7 +26,7 @@ public final class ResourceLoader implements SelectionStore {
         this.engine = new LoaderEngine(context, storage, new ServiceHolder(this, 10), new EventType
                 (storage, flowScope, ResourceProtocol.INSTANCE), this, ProgressListener.DEFAULT_CONFIG,
                 DelayFactory2.DEFAULT,
-                ListUtils.listOf(new ClassProvider[]{new BuiltInClassProvider(context, storage),
+                CollectionsKt.listOf(new ClassProvider[]{new BuiltInClassProvider(context, storage),
                         new CloneableClassProvider(context, storage)}),
                 flowScope, wireStore, windowStore, ResourceProtocol.INSTANCE.extensionRegistry, screenListener,
                 eventStore, null, 786432);

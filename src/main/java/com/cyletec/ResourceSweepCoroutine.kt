@@ -3,6 +3,7 @@ package com.cyletec
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.CoroutineScope
+import kotlin.Pair as CheckboxEntry
 
 /**
  * Runs forever, doing one sweep of owner's state each time owner reports pending work and

@@ -1,5 +1,6 @@
 package com.cyletec;
 
+import androidx.core.os.BundleCompat;
 import android.os.Bundle;
 
 import ch.sbb.mobile.android.vnext.main.plan.ticketing.paymentmethodselection.SelectedPaymentMethod;
@@ -25,7 +26,7 @@ public final class ResultDispatcher implements Function2 {
                 String key = (String) p0;
                 Bundle bundle = (Bundle) p1;
                 String str = ParkAndRailOfferFragment.CANONICAL_NAME;
-                NumberPlateModel plate = (NumberPlateModel) ModelUtils.getParcelableCompat(bundle, "KEY_RESULT_SELECTED_PLATE", NumberPlateModel.class);
+                NumberPlateModel plate = (NumberPlateModel) BundleCompat.getParcelable(bundle, "KEY_RESULT_SELECTED_PLATE", NumberPlateModel.class);
                 if (plate != null) {
                     MutableValueState plateInput = owner.getOfferViewModel().plateInput;
                     plateInput.updateState(null, plate);
@@ -48,8 +49,8 @@ public final class ResultDispatcher implements Function2 {
                 String key = (String) p0;
                 Bundle bundle = (Bundle) p1;
                 String str = ParkAndRailOfferFragment.CANONICAL_NAME;
-                if (BundleUtils.getBundleInt(key, bundle, "KEY_RESULT_CODE") == 1) {
-                    SelectedPaymentMethod paymentMethod = (SelectedPaymentMethod) ModelUtils.getParcelableCompat(bundle, "KEY_RESULT_SELECTED_PAYMENT_METHOD", SelectedPaymentMethod.class);
+                if (TextUtils2.getBundleInt(key, bundle, "KEY_RESULT_CODE") == 1) {
+                    SelectedPaymentMethod paymentMethod = (SelectedPaymentMethod) BundleCompat.getParcelable(bundle, "KEY_RESULT_SELECTED_PAYMENT_METHOD", SelectedPaymentMethod.class);
                     owner.getOfferViewModel().resetState();
                     if (paymentMethod != null) {
                         owner.purchaseAsLoggedInUser(paymentMethod);
@@ -61,7 +62,7 @@ public final class ResultDispatcher implements Function2 {
                 String key = (String) p0;
                 Bundle bundle = (Bundle) p1;
                 String str = ParkAndRailOfferFragment.CANONICAL_NAME;
-                if (BundleUtils.getBundleInt(key, bundle, "KEY_ERROR_DIALOG_RESULT") == 1) {
+                if (TextUtils2.getBundleInt(key, bundle, "KEY_ERROR_DIALOG_RESULT") == 1) {
                     owner.refreshOffer();
                 }
                 return unit;
@@ -90,7 +91,7 @@ public final class ResultDispatcher implements Function2 {
                 String key = (String) p0;
                 Bundle bundle = (Bundle) p1;
                 String str = ParkAndRailOfferFragment.CANONICAL_NAME;
-                if (BundleUtils.getBundleInt(key, bundle, "KEY_ERROR_DIALOG_RESULT") == 1) {
+                if (TextUtils2.getBundleInt(key, bundle, "KEY_ERROR_DIALOG_RESULT") == 1) {
                     owner.getPricingViewModel().retry();
                 }
                 return unit;

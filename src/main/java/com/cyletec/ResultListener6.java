@@ -1,5 +1,6 @@
 package com.cyletec;
 
+import androidx.core.os.BundleCompat;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -47,7 +48,7 @@ public final class ResultListener6 implements Function2 {
                 // one.
                 if (bundle2.getInt("KEY_ERROR_DIALOG_RESULT") == 3) {
                     if (resultBundle != null) {
-                        Intent intent = ModelUtils.getParcelableCompat(resultBundle, intentKey, Intent.class);
+                        Intent intent = BundleCompat.getParcelable(resultBundle, intentKey, Intent.class);
 
                         if (intent != null) fragment.startActivity(intent);
                     }
@@ -68,7 +69,7 @@ public final class ResultListener6 implements Function2 {
                             // fragment.
                             CoroutineHelpers.startCoroutineDefault(AppScope.scope, null, null, new CoroutineTaskRunner(fragment, null, 25), 3);
                         } else if (resultBundle != null) {
-                            Intent intent = ModelUtils.getParcelableCompat(resultBundle, intentKey, Intent.class);
+                            Intent intent = BundleCompat.getParcelable(resultBundle, intentKey, Intent.class);
 
                             if (intent != null) fragment.startActivity(intent);
                         }
@@ -81,7 +82,7 @@ public final class ResultListener6 implements Function2 {
                 String str = PaymentMethodAddFragment2.CLASS_NAME;
 
                 // Only result 1 starts the task. Any other result is ignored.
-                boolean dismiss = BundleUtils.getBundleInt(requestKey, bundle2, "KEY_ERROR_DIALOG_RESULT") == 1;
+                boolean dismiss = TextUtils2.getBundleInt(requestKey, bundle2, "KEY_ERROR_DIALOG_RESULT") == 1;
 
                 if (dismiss) {
                     CoroutineHelpers.startCoroutineDefault(AppScope.scope, null, null, new SuspendTaskContinuation2(fragment, null, 21), 3);
@@ -95,7 +96,7 @@ public final class ResultListener6 implements Function2 {
                 Objects.requireNonNull(requestKey);
                 Objects.requireNonNull(bundle2);
 
-                PaymentMethodsDto paymentMethods = ModelUtils.getParcelableCompat(bundle2, AddCreditCardFragment.RESULT_PAYMENT_METHODS_KEY, PaymentMethodsDto.class);
+                PaymentMethodsDto paymentMethods = BundleCompat.getParcelable(bundle2, AddCreditCardFragment.RESULT_PAYMENT_METHODS_KEY, PaymentMethodsDto.class);
 
                 // A missing result is ignored. Otherwise the list is stored on the view model
                 // before sendResult is called.

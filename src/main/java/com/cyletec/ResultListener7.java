@@ -15,6 +15,8 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlin.collections.EmptyList;
 import io.reactivex.rxjava3.schedulers.Schedulers;
+import kotlin.collections.CollectionsKt;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * Fragment result listener for RefundFormFragment. mode selects which dialog's result bundle is
@@ -86,7 +88,7 @@ public final class ResultListener7 implements Function2 {
                     ticketIdState.getClass();
                     ticketIdState.update(null, fileName);
                     AbstractResolvable1 attachmentsState = viewModel.attachments;
-                    List attachments = ListUtils.singletonList(attachment);
+                    List attachments = CollectionsKt.listOf(attachment);
                     attachmentsState.getClass();
                     attachmentsState.update(null, attachments);
                 }
@@ -96,7 +98,7 @@ public final class ResultListener7 implements Function2 {
                 String requestKeyString = (String) requestKey;
                 Bundle bundle = (Bundle) params;
                 String canonicalName = RefundFormFragment.CANONICAL_NAME;
-                int reasonKey = BundleUtils.getBundleInt(requestKeyString, bundle, "KEY_SIMPLE_DIALOG_RESULT");
+                int reasonKey = TextUtils2.getBundleInt(requestKeyString, bundle, "KEY_SIMPLE_DIALOG_RESULT");
                 // Only the delete button deletes. Any other result, including a dismissal, just
                 // clears the selection.
                 if (reasonKey == StringResourceIds2.delete) {
@@ -138,7 +140,7 @@ public final class ResultListener7 implements Function2 {
                 String requestKeyString = (String) requestKey;
                 Bundle bundle = (Bundle) params;
                 String canonicalName = RefundFormFragment.CANONICAL_NAME;
-                int errorKey = BundleUtils.getBundleInt(requestKeyString, bundle, "KEY_ERROR_DIALOG_RESULT");
+                int errorKey = TextUtils2.getBundleInt(requestKeyString, bundle, "KEY_ERROR_DIALOG_RESULT");
                 // Only result code 1 acts; every other code is ignored.
                 if (errorKey == 1) {
                     Bundle extraBundle = bundle.getBundle("KEY_ERROR_DIALOG_EXTRA_BUNDLE_RESULT");
@@ -157,7 +159,7 @@ public final class ResultListener7 implements Function2 {
                         boolean isChecked = ((RefundFormBinding) fragment.binding).checkbox.isChecked();
                         CoroutineDispatcher defaultDispatcher = Dispatchers.Default;
                         BuildersKt.d(
-                                FocusSearch.getViewModelScope(viewModel),
+                                ViewModelKt.getViewModelScope(viewModel),
                                 Schedulers.instance,
                                 null,
                                 new LoadingCoroutine(viewModel, isChecked, null),

@@ -7,6 +7,7 @@ import java.util.ArrayList;
 import java.util.Set;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
+import androidx.core.content.ContextCompat;
 
 final public class ResultSupplier implements ResultHolder {
     public final int kind;
@@ -25,7 +26,7 @@ final public class ResultSupplier implements ResultHolder {
         switch (kind) {
             case 0 :
                 {
-                    boolean adGranted = wg.c((Context)resultValue, "com.google.android.gms.permission.AD_ID") == 0;
+                    boolean adGranted = ContextCompat.checkSelfPermission((Context)resultValue, "com.google.android.gms.permission.AD_ID") == 0;
                     return AppUtils2.wrapNullable(
                                 new BooleanCallable(adGranted, 0)
                             );

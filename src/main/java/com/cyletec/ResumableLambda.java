@@ -35,6 +35,8 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.Pair;
 
 // Shared three-argument suspend lambda; the label selects which combine/transform body runs.
 public final class ResumableLambda extends SuspendLambda implements Function3<Object, Object, Object, Object> {
@@ -316,7 +318,7 @@ public final class ResumableLambda extends SuspendLambda implements Function3<Ob
                 if (invoiceOfficeDto == null || (costCenters = invoiceOfficeDto.costCenters) == null || !costCenters.isEmpty()) {
                     z = false;
                 }
-                return new CheckboxEntry(Boolean.valueOf(z), costCenterDto);
+                return new Pair(Boolean.valueOf(z), costCenterDto);
             case 1:
                 DepartureTableState departureTableState = (DepartureTableState) this.firstArg;
                 CacheSource cacheSource = (CacheSource) this.secondArg;
@@ -402,7 +404,7 @@ public final class ResumableLambda extends SuspendLambda implements Function3<Ob
                         break;
                     }
                     JourneyCompanionCardDto card = (JourneyCompanionCardDto) it.next();
-                    ZonedDateTime zonedDateTime = localDateTime.atZone(DateFormatter.ZONE_ID);
+                    ZonedDateTime zonedDateTime = localDateTime.atZone(DateTimeUtils.ZONE_ID);
                     if (card.isCurrentCard(zonedDateTime)) {
                         break;
                     }
@@ -429,7 +431,7 @@ public final class ResumableLambda extends SuspendLambda implements Function3<Ob
                 }
                 // The first component is the combined condition and the second is the raw check-in
                 // status.
-                return new CheckboxEntry(Boolean.valueOf(z), Boolean.valueOf(checkInState.isCheckedIn()));
+                return new Pair(Boolean.valueOf(z), Boolean.valueOf(checkInState.isCheckedIn()));
             case 8:
                 CoroutineSingletons coroutineSingletons9 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(obj);
@@ -440,7 +442,7 @@ public final class ResumableLambda extends SuspendLambda implements Function3<Ob
                 LocalDate localDate2 = (LocalDate) this.secondArg;
                 CoroutineSingletons coroutineSingletons10 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(obj);
-                return new CheckboxEntry(localDate, localDate2);
+                return new Pair(localDate, localDate2);
             case 10:
                 LocalDateTime localDateTime2 = (LocalDateTime) this.firstArg;
                 SearchTimeParameter searchTimeParameter = (SearchTimeParameter) this.secondArg;
@@ -484,7 +486,7 @@ public final class ResumableLambda extends SuspendLambda implements Function3<Ob
                 if (poiSource != null) {
                     obj2 = poiSource.getPoi();
                 }
-                return new CheckboxEntry(obj2, poiCategoryFilter);
+                return new Pair(obj2, poiCategoryFilter);
             case 14:
                 TravelerModel travelerModel = (TravelerModel) this.firstArg;
                 Boolean bool2 = (Boolean) this.secondArg;
@@ -563,7 +565,7 @@ public final class ResumableLambda extends SuspendLambda implements Function3<Ob
                     // Set values go through CollectionUtils.toSet before they are written into the
                     // store.
                     if (value instanceof Set) {
-                        value = CollectionUtils.toSet((Iterable) value);
+                        value = CollectionsKt.toSet((Iterable) value);
                     }
                     copiedPreferences.put(key, value);
                 }
@@ -604,7 +606,7 @@ public final class ResumableLambda extends SuspendLambda implements Function3<Ob
                 AppError appError = (AppError) this.secondArg;
                 CoroutineSingletons coroutineSingletons20 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(obj);
-                return new CheckboxEntry(departureTableState5, appError);
+                return new Pair(departureTableState5, appError);
             case 20:
                 CoroutineSingletons coroutineSingletons21 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(obj);

@@ -44,6 +44,9 @@ import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * One suspend lambda class serving 30 unrelated bodies, selected by taskIndex. The runtime type of
@@ -78,7 +81,7 @@ public final class ResumableTask extends SuspendLambda implements Function2<Obje
                 ((ResumableTask) create((CoroutineScope) list, (Continuation) p)).invokeSuspend(unit);
                 return unit;
             case 3:
-                ((ResumableTask) create((AttachmentsState) list, (Continuation) p)).invokeSuspend(unit);
+                ((ResumableTask) create((MutableStateFlow) list, (Continuation) p)).invokeSuspend(unit);
                 return unit;
             case 4:
                 return ((ResumableTask) create((CoroutineScope) list, (Continuation) p)).invokeSuspend(unit);
@@ -276,7 +279,7 @@ public final class ResumableTask extends SuspendLambda implements Function2<Obje
                     refreshingState.updateState(null, bool);
                     // The refreshing flag is set before the job starts. The job runs after a 1000
                     // ms delay.
-                    journeyCompanionViewModel.refreshJob = CoroutineLauncher.launchDelayed(ViewModelScopeProvider.getScope(journeyCompanionViewModel), 1000L, new ScheduleCoroutine(journeyCompanionViewModel, null, 1));
+                    journeyCompanionViewModel.refreshJob = CoroutineLauncher.launchDelayed(ViewModelKt.getViewModelScope(journeyCompanionViewModel), 1000L, new ScheduleCoroutine(journeyCompanionViewModel, null, 1));
                 }
                 return Unit.INSTANCE;
             case 4:
@@ -298,7 +301,7 @@ public final class ResumableTask extends SuspendLambda implements Function2<Obje
                 // IDs of the connection rows already shown. Newly loaded items carrying one of
                 // these IDs are dropped further down, so a page that overlaps the current list
                 // adds no duplicates.
-                ArrayList arrayList = new ArrayList(CollectionUtils.collectionSizeOrDefault(connectionItems, 10));
+                ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(connectionItems, 10));
                 for (Object connectionItem : connectionItems) {
                     arrayList.add(Long.valueOf(((ListItem) connectionItem).getItemId()));
                 }
@@ -310,7 +313,7 @@ public final class ResumableTask extends SuspendLambda implements Function2<Obje
                     // Guards the int counter: it throws once the index wraps past
                     // Integer.MAX_VALUE.
                     if (index < 0) {
-                        CollectionHelpers.throwIndexOverflow();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     ListItem listItem = (ListItem) obj;
@@ -391,10 +394,10 @@ public final class ResumableTask extends SuspendLambda implements Function2<Obje
                     case INITIAL:
                         break;
                     case START:
-                        arrayList5 = ListUtils.plus(arrayList5, keptItems);
+                        arrayList5 = CollectionsKt.plus(arrayList5, keptItems);
                         break;
                     case END:
-                        arrayList5 = ListUtils.plus(keptItems, arrayList5);
+                        arrayList5 = CollectionsKt.plus(keptItems, arrayList5);
                         break;
                     default:
                         Assertions.unreachable();
@@ -408,7 +411,7 @@ public final class ResumableTask extends SuspendLambda implements Function2<Obje
                         // the merged list having at least one item. A date header and an error
                         // hint are added only when that last item is a connection dated on a day
                         // other than the requested one.
-                        ListItem listItem3 = (ListItem) ListUtils.last(arrayList5);
+                        ListItem listItem3 = (ListItem) CollectionsKt.last(arrayList5);
                         if (listItem3.isConnection()) {
                             LocalDateTime e2 = listItem3.getDateTime();
                             LocalDate toLocalDate = e2 != null ? e2.toLocalDate() : null;
@@ -431,7 +434,7 @@ public final class ResumableTask extends SuspendLambda implements Function2<Obje
                         // + kept, and the range 0..4 covers the 2 new items plus the first 2 kept
                         // ones.
                         ArrayList list4 = new ArrayList(ConnectionPageMerger.buildPage(arrayList5, 0, list2.size() + 1));
-                        if (((ListItem) ListUtils.last(arrayList5)).isConnection()) {
+                        if (((ListItem) CollectionsKt.last(arrayList5)).isConnection()) {
                             // Items matched by this filter are removed from the returned page only
                             // when the merged list ends in a connection.
                             ItemFilter itemFilter = new ItemFilter(25);
@@ -537,7 +540,7 @@ public final class ResumableTask extends SuspendLambda implements Function2<Obje
                 sbbPaymentMethodsStackViewArr[1] = ((EasyRideViewBinding) viewBinding1).bottomPaymentMethodsStack;
                 // Both payment stacks get the same count from the stored preference, defaulting to
                 // 0. updateViews runs after the selection and counts are set.
-                for (SbbPaymentMethodsStackView sbbPaymentMethodsStackView : (List<SbbPaymentMethodsStackView>) CollectionHelpers.listOf(sbbPaymentMethodsStackViewArr)) {
+                for (SbbPaymentMethodsStackView sbbPaymentMethodsStackView : (List<SbbPaymentMethodsStackView>) CollectionsKt.listOf(sbbPaymentMethodsStackViewArr)) {
                     String str4 = EasyRideFragment.TAG;
                     sbbPaymentMethodsStackView.setNumberOfPaymentMethods(easyRideFragment.getAppPreferences().preferences.getInt("numberOfPrivateCreditCards", 0));
                 }
@@ -558,7 +561,7 @@ public final class ResumableTask extends SuspendLambda implements Function2<Obje
                     EasyRideOnboardingAgbFragment easyRideOnboardingAgbFragment = new EasyRideOnboardingAgbFragment();
                     String str10 = EasyRideOnboardingAgbFragment.TAG;
                     FragmentBinding viewBinding4 = easyRideLoginFragment.binding;
-                    easyRideLoginFragment.navigateTo(easyRideOnboardingAgbFragment, str10, CollectionHelpers.singletonList(((EasyRideLoginBinding) viewBinding4).titleView));
+                    easyRideLoginFragment.navigateTo(easyRideOnboardingAgbFragment, str10, CollectionsKt.listOf(((EasyRideLoginBinding) viewBinding4).titleView));
                 } else {
                     String str6 = EasyRideOnboardingPermissionsFragment.TAG;
                     Context requireContext = easyRideLoginFragment.requireContext();
@@ -566,14 +569,14 @@ public final class ResumableTask extends SuspendLambda implements Function2<Obje
                         EasyRideOnboardingPermissionsFragment easyRideOnboardingPermissionsFragment = new EasyRideOnboardingPermissionsFragment();
                         String str7 = EasyRideOnboardingPermissionsFragment.TAG;
                         FragmentBinding viewBinding2 = easyRideLoginFragment.binding;
-                        easyRideLoginFragment.navigateTo(easyRideOnboardingPermissionsFragment, str7, CollectionHelpers.singletonList(((EasyRideLoginBinding) viewBinding2).titleView));
+                        easyRideLoginFragment.navigateTo(easyRideOnboardingPermissionsFragment, str7, CollectionsKt.listOf(((EasyRideLoginBinding) viewBinding2).titleView));
                     } else {
                         String str8 = TravelerDetailsFragment.TAG;
                         if (TravelerDetailsNavigation.isTravelerDetailsRequired((Cache) easyRideLoginFragment.paymentCache.getValue()) && !((Boolean) lazy.getValue()).booleanValue()) {
                             TravelerDetailsFragment d2 = TravelerDetailsNavigation.createFragment(((RefreshViewModel) easyRideLoginFragment.refreshViewModel.getValue()).source);
                             String str9 = TravelerDetailsFragment.TAG;
                             FragmentBinding viewBinding3 = easyRideLoginFragment.binding;
-                            easyRideLoginFragment.navigateTo(d2, str9, CollectionHelpers.singletonList(((EasyRideLoginBinding) viewBinding3).titleView));
+                            easyRideLoginFragment.navigateTo(d2, str9, CollectionsKt.listOf(((EasyRideLoginBinding) viewBinding3).titleView));
                         } else {
                             ((EasyRideViewModel) viewModelLazy.getValue()).onboardingDone = true;
                             FragmentNavigation.finish(easyRideLoginFragment);
@@ -610,7 +613,7 @@ public final class ResumableTask extends SuspendLambda implements Function2<Obje
             case 12:
                 CoroutineSingletons coroutine_suspended13 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(result);
-                PermissionRequester.showDialog((GuestProfileDialog2) this.target, new PaymentMethodsFragment(), PaymentMethodsFragment.TAG);
+                FragmentUtils.addFragment((GuestProfileDialog2) this.target, new PaymentMethodsFragment(), PaymentMethodsFragment.TAG);
                 return Unit.INSTANCE;
             case 13:
                 CoroutineSingletons coroutine_suspended14 = CoroutineSingletons.COROUTINE_SUSPENDED;
@@ -701,7 +704,7 @@ public final class ResumableTask extends SuspendLambda implements Function2<Obje
                 ResultKt.throwOnFailure(result);
                 HostFragment hostFragment = (HostFragment) this.target;
                 String entryTag = EntryDialogFragment.TAG;
-                PermissionRequester.showDialog(hostFragment, EntryDialogFactory.create(EntryOrigin.DEFAULT, null, false, 14), EntryDialogFragment.TAG);
+                FragmentUtils.addFragment(hostFragment, EntryDialogFactory.create(EntryOrigin.DEFAULT, null, false, 14), EntryDialogFragment.TAG);
                 return Unit.INSTANCE;
             case 15:
                 CoroutineSingletons coroutine_suspended16 = CoroutineSingletons.COROUTINE_SUSPENDED;
@@ -717,7 +720,7 @@ public final class ResumableTask extends SuspendLambda implements Function2<Obje
                 ResultKt.throwOnFailure(result);
                 MapDialogFragment mapDialogFragment = (MapDialogFragment) this.target;
                 String str11 = PermissionReasonFragment.TAG;
-                PermissionRequester.showDialog(mapDialogFragment, StateFactory.newPermissionReasonFragment(), PermissionReasonFragment.TAG);
+                FragmentUtils.addFragment(mapDialogFragment, StateFactory.newPermissionReasonFragment(), PermissionReasonFragment.TAG);
                 return Unit.INSTANCE;
             case 17:
                 CoroutineSingletons coroutine_suspended18 = CoroutineSingletons.COROUTINE_SUSPENDED;
@@ -749,7 +752,7 @@ public final class ResumableTask extends SuspendLambda implements Function2<Obje
                 ResultKt.throwOnFailure(result);
                 LocationPickerFragment locationPickerFragment = (LocationPickerFragment) this.target;
                 String str13 = PermissionReasonFragment.TAG;
-                PermissionRequester.showDialog(locationPickerFragment, StateFactory.newPermissionReasonFragment(), PermissionReasonFragment.TAG);
+                FragmentUtils.addFragment(locationPickerFragment, StateFactory.newPermissionReasonFragment(), PermissionReasonFragment.TAG);
                 return Unit.INSTANCE;
             case 22:
                 CoroutineSingletons coroutine_suspended23 = CoroutineSingletons.COROUTINE_SUSPENDED;
@@ -767,8 +770,8 @@ public final class ResumableTask extends SuspendLambda implements Function2<Obje
                 // The callback fills both lists in one pass over the store. They are returned as a
                 // pair in that order.
                 authService.store.forEachEntry(new CaseLambda(authService, arrayList7, arrayList8, 9));
-                List firstList = ListUtils.toList(arrayList7);
-                List secondList = ListUtils.toList(arrayList8);
+                List firstList = CollectionsKt.toList(arrayList7);
+                List secondList = CollectionsKt.toList(arrayList8);
                 return new ChannelPair(firstList, secondList);
             case 24:
                 CoroutineSingletons coroutine_suspended25 = CoroutineSingletons.COROUTINE_SUSPENDED;
@@ -796,7 +799,7 @@ public final class ResumableTask extends SuspendLambda implements Function2<Obje
                 CoroutineSingletons coroutine_suspended28 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(result);
                 LocationProvider locationProvider = (LocationProvider) this.target;
-                List rows = CollectionHelpers.newListBuilder();
+                List rows = CollectionsKt.createListBuilder();
                 Cursor query = ((AndroidDatabase) locationProvider.connection.handle).openHelper.getWritableDatabase().query(locationProvider.sql);
                 // One list entry per row, in cursor order. The cursor is closed after the last row
                 // has been mapped.
@@ -804,7 +807,7 @@ public final class ResumableTask extends SuspendLambda implements Function2<Obje
                     rows.add(LocationProvider.mapRow(locationProvider, query));
                 }
                 query.close();
-                return CollectionHelpers.buildList(rows);
+                return CollectionsKt.build(rows);
             default:
                 CoroutineSingletons coroutine_suspended29 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(result);

@@ -5,12 +5,13 @@ import ch.sbb.mobile.android.vnext.common.model.PlaceType
 import ch.sbb.mobile.android.vnext.common.model.map.MapPoi
 import ch.sbb.mobile.android.vnext.common.model.map.MapPoiType
 import org.maplibre.android.geometry.LatLng
+import kotlinx.coroutines.Dispatchers
 
 suspend fun PoiMapController.reverseGeocodeCoroutine(location: LatLng) {
     val addressList = ReverseGeocoder(context).reverseGeocode(location.b(), location.d())
     // With no address found, only the fallback task runs and no POI is built.
     if (addressList.isEmpty()) {
-        val defaultDispatcher = DefaultValues.defaultDispatcher
+        val defaultDispatcher = Dispatchers.IO
         val dispatcher = BackgroundDispatchers.dispatcher
         CoroutineHelpers.withCoroutineContext(dispatcher, ResumableTask(this, null, 17))
         return
@@ -55,7 +56,7 @@ suspend fun PoiMapController.reverseGeocodeCoroutine(location: LatLng) {
             PoiMapController.DEFAULT_COLOR; e.message
         }
     }
-    val defaultDispatcher = DefaultValues.defaultDispatcher
+    val defaultDispatcher = Dispatchers.IO
     val dispatcher = BackgroundDispatchers.dispatcher
     CoroutineHelpers.withCoroutineContext(dispatcher, SuspendUiAction(this, poi, null, 28))
 }

@@ -1,5 +1,6 @@
 package com.cyletec;
 
+import androidx.core.os.BundleCompat;
 import android.content.Context;
 import android.os.Parcelable;
 
@@ -54,7 +55,7 @@ public final class RoleFragmentSupplier implements Function0 {
             // Covers index 5 and any other index not matched above.
             default: {
                 String string = PaymentMethodAddFragment2.CLASS_NAME;
-                Parcelable kSerializable = ModelUtils.getParcelableCompat(this.fragment.requireArguments(), "ARG_ALLOWED_PAYMENT_METHODS_PER_ROLE", AllowedPaymentMethodsPerRole.class);
+                Parcelable kSerializable = BundleCompat.getParcelable(this.fragment.requireArguments(), "ARG_ALLOWED_PAYMENT_METHODS_PER_ROLE", AllowedPaymentMethodsPerRole.class);
                 AllowedPaymentMethodsPerRole allowedPaymentMethodsPerRole = kSerializable != null ? (AllowedPaymentMethodsPerRole)((Object)kSerializable) : null;
                 // A missing argument is only reported; null is still returned, so callers must
                 // accept null.

@@ -1,5 +1,6 @@
 package com.cyletec;
 
+import androidx.room.RoomDatabase;
 import android.database.Cursor;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
@@ -12,6 +13,12 @@ import java.util.List;
 import java.util.concurrent.Callable;
 import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.Single;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.DBUtil;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
 
 /**
  * DAO for the `location` table. Every write runs inside its own transaction in the returned
@@ -19,17 +26,17 @@ import io.reactivex.rxjava3.core.Single;
  */
 public final class RoomLocationStore implements BeaconVisitStateDao
 {
-    private final AppDatabase database;
+    private final RoomDatabase database;
 
-    private final InsertionAdapter insertAdapter;
+    private final EntityInsertionAdapter insertAdapter;
 
-    private final DeletionAdapter deleteAdapter;
+    private final EntityDeletionOrUpdateAdapter deleteAdapter;
 
-    private final SharedStatement updateStatement;
+    private final SharedSQLiteStatement updateStatement;
 
-    public RoomLocationStore(AppDatabase database) {
+    public RoomLocationStore(RoomDatabase database) {
         this.database = database;
-        this.insertAdapter = new InsertionAdapter(database) {
+        this.insertAdapter = new EntityInsertionAdapter(database) {
             @Override
             public String createQuery() {
                 // INSERT OR IGNORE skips a row that conflicts with a key or unique constraint
@@ -74,7 +81,7 @@ public final class RoomLocationStore implements BeaconVisitStateDao
                 statement.bindLong(14, entity.isPending() ? 1L : 0L);
             }
         };
-        this.deleteAdapter = new DeletionAdapter(database) {
+        this.deleteAdapter = new EntityDeletionOrUpdateAdapter(database) {
             @Override
             public String createQuery() {
                 // This matches on timestamp alone, so every row with the same stored timestamp
@@ -96,7 +103,7 @@ public final class RoomLocationStore implements BeaconVisitStateDao
                 }
             }
         };
-        this.updateStatement = new SharedStatement(database) {
+        this.updateStatement = new SharedSQLiteStatement(database) {
             @Override
             public String createQuery() {
                 // The subquery caps the update at the bound LIMIT. It has no ORDER BY, so SQLite
@@ -129,7 +136,7 @@ public final class RoomLocationStore implements BeaconVisitStateDao
                 }
             }
         };
-        return new CallableCompletable(_callable, 4);
+        return Completable.fromCallable(_callable);
     }
 
     @Override
@@ -149,7 +156,7 @@ public final class RoomLocationStore implements BeaconVisitStateDao
                 }
             }
         };
-        return new CallableCompletable(_callable, 4);
+        return Completable.fromCallable(_callable);
     }
 
     @Override
@@ -214,11 +221,11 @@ public final class RoomLocationStore implements BeaconVisitStateDao
         // Columns are read by position below, so this SELECT list must keep the order of indices 0
         // to 13.
         final String _sql = "SELECT `location`.`timestamp` AS `timestamp`, `location`.`latitude` AS `latitude`, `location`.`longitude` AS `longitude`, `location`.`horizontalAccuracy` AS `horizontalAccuracy`, `location`.`altitude` AS `altitude`, `location`.`verticalAccuracy` AS `verticalAccuracy`, `location`.`speed` AS `speed`, `location`.`speedAccuracy` AS `speedAccuracy`, `location`.`bearing` AS `bearing`, `location`.`bearingAccuracy` AS `bearingAccuracy`, `location`.`recordedAt` AS `recordedAt`, `location`.`mocked` AS `mocked`, `location`.`recordedInForeground` AS `recordedInForeground`, `location`.`upload` AS `upload` FROM location WHERE upload = 1";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(0, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         return ModelUtils.createSingle(new Callable<List<LocationRecord>>() {
             @Override
             public List<LocationRecord> call() {
-                final Cursor _cursor = DbUtil.query(database, _statement, false);
+                final Cursor _cursor = DBUtil.query(database, _statement, false);
                 try {
                     // An empty result gives an empty list, not an error.
                     final List<LocationRecord> _result = new ArrayList<LocationRecord>(_cursor.getCount());
@@ -284,7 +291,7 @@ public final class RoomLocationStore implements BeaconVisitStateDao
 
             @Override
             public void finalize() {
-                _statement.c();
+                _statement.release();
             }
         });
     }
@@ -292,11 +299,11 @@ public final class RoomLocationStore implements BeaconVisitStateDao
     @Override
     public Single<Integer> count() {
         final String _sql = "SELECT COUNT(*) FROM location";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(0, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         return ModelUtils.createSingle(new Callable<Integer>() {
             @Override
             public Integer call() {
-                final Cursor _cursor = DbUtil.query(database, _statement, false);
+                final Cursor _cursor = DBUtil.query(database, _statement, false);
                 try {
                     final Integer _result;
                     // COUNT(*) always yields one row, so EmptyResultException is only reached if
@@ -313,7 +320,7 @@ public final class RoomLocationStore implements BeaconVisitStateDao
                         _result = null;
                     }
                     if (_result == null) {
-                        throw new EmptyResultException("Query returned empty result set: " + _statement.r());
+                        throw new EmptyResultException("Query returned empty result set: " + _statement.getSql());
                     }
                     return _result;
                 } finally {
@@ -323,7 +330,7 @@ public final class RoomLocationStore implements BeaconVisitStateDao
 
             @Override
             public void finalize() {
-                _statement.c();
+                _statement.release();
             }
         });
     }
@@ -333,7 +340,7 @@ public final class RoomLocationStore implements BeaconVisitStateDao
         // The bound values are fixed here, when the method is called, not when the Single runs.
         // There is no ORDER BY, so SQLite decides which rows fill the limit.
         final String _sql = "SELECT * FROM location WHERE timestamp <= ? LIMIT ?";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(2, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         final String _tmp = InstantConverter.fromInstant(untilDate);
         // A null untilDate matches no row and gives an empty list. A negative batchSize removes
         // the limit.
@@ -346,22 +353,22 @@ public final class RoomLocationStore implements BeaconVisitStateDao
         return ModelUtils.createSingle(new Callable<List<LocationRecord>>() {
             @Override
             public List<LocationRecord> call() {
-                final Cursor _cursor = DbUtil.query(database, _statement, false);
+                final Cursor _cursor = DBUtil.query(database, _statement, false);
                 try {
-                    final int _cursorIndexOfTimestamp = CursorUtil.d(_cursor, "timestamp");
-                    final int _cursorIndexOfLatitude = CursorUtil.d(_cursor, "latitude");
-                    final int _cursorIndexOfLongitude = CursorUtil.d(_cursor, "longitude");
-                    final int _cursorIndexOfHorizontalAccuracy = CursorUtil.d(_cursor, "horizontalAccuracy");
-                    final int _cursorIndexOfAltitude = CursorUtil.d(_cursor, "altitude");
-                    final int _cursorIndexOfVerticalAccuracy = CursorUtil.d(_cursor, "verticalAccuracy");
-                    final int _cursorIndexOfSpeed = CursorUtil.d(_cursor, "speed");
-                    final int _cursorIndexOfSpeedAccuracy = CursorUtil.d(_cursor, "speedAccuracy");
-                    final int _cursorIndexOfBearing = CursorUtil.d(_cursor, "bearing");
-                    final int _cursorIndexOfBearingAccuracy = CursorUtil.d(_cursor, "bearingAccuracy");
-                    final int _cursorIndexOfRecordedAt = CursorUtil.d(_cursor, "recordedAt");
-                    final int _cursorIndexOfIsMocked = CursorUtil.d(_cursor, "mocked");
-                    final int _cursorIndexOfIsRecordedInForeground = CursorUtil.d(_cursor, "recordedInForeground");
-                    final int _cursorIndexOfPending = CursorUtil.d(_cursor, "upload");
+                    final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
+                    final int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+                    final int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
+                    final int _cursorIndexOfHorizontalAccuracy = CursorUtil.getColumnIndexOrThrow(_cursor, "horizontalAccuracy");
+                    final int _cursorIndexOfAltitude = CursorUtil.getColumnIndexOrThrow(_cursor, "altitude");
+                    final int _cursorIndexOfVerticalAccuracy = CursorUtil.getColumnIndexOrThrow(_cursor, "verticalAccuracy");
+                    final int _cursorIndexOfSpeed = CursorUtil.getColumnIndexOrThrow(_cursor, "speed");
+                    final int _cursorIndexOfSpeedAccuracy = CursorUtil.getColumnIndexOrThrow(_cursor, "speedAccuracy");
+                    final int _cursorIndexOfBearing = CursorUtil.getColumnIndexOrThrow(_cursor, "bearing");
+                    final int _cursorIndexOfBearingAccuracy = CursorUtil.getColumnIndexOrThrow(_cursor, "bearingAccuracy");
+                    final int _cursorIndexOfRecordedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "recordedAt");
+                    final int _cursorIndexOfIsMocked = CursorUtil.getColumnIndexOrThrow(_cursor, "mocked");
+                    final int _cursorIndexOfIsRecordedInForeground = CursorUtil.getColumnIndexOrThrow(_cursor, "recordedInForeground");
+                    final int _cursorIndexOfPending = CursorUtil.getColumnIndexOrThrow(_cursor, "upload");
                     final List<LocationRecord> _result = new ArrayList<LocationRecord>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final LocationRecord _item;
@@ -423,7 +430,7 @@ public final class RoomLocationStore implements BeaconVisitStateDao
 
             @Override
             public void finalize() {
-                _statement.c();
+                _statement.release();
             }
         });
     }

@@ -1,5 +1,9 @@
 package com.cyletec;
 
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RoomDatabase;
 import android.database.Cursor;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
@@ -15,6 +19,10 @@ import java.util.concurrent.Callable;
 import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.Flowable;
 import io.reactivex.rxjava3.core.Maybe;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.EntityUpsertionAdapter;
 
 /**
  * Room implementation of {@link SyncRepository} using {@code user_state_waypoint} table.
@@ -24,65 +32,65 @@ public final class RoomWaypointDao implements SyncRepository {
      * Every statement below targets the user_state_waypoint table. Column names in the SQL strings
      * must stay in step with the table, because nothing here checks them before a statement runs.
      */
-    private final AppDatabase database;
-    private final DeletionAdapter deleteAdapter;
-    private final SharedStatement deleteStatement;
-    private final SharedStatement likelyStatement;
-    private final SharedStatement certainStatement;
-    private final SharedStatement resetStatement;
-    private final ConstraintTolerantInserter insertAdapter;
+    private final RoomDatabase database;
+    private final EntityDeletionOrUpdateAdapter deleteAdapter;
+    private final SharedSQLiteStatement deleteStatement;
+    private final SharedSQLiteStatement likelyStatement;
+    private final SharedSQLiteStatement certainStatement;
+    private final SharedSQLiteStatement resetStatement;
+    private final EntityUpsertionAdapter insertAdapter;
     private com.cyletec.internal.PoiJsonConverter2 poiConverter;
 
     private com.cyletec.internal.BeaconJsonConverter beaconConverter;
 
     private com.cyletec.internal.JsonMapConverter attributesConverter;
 
-    public RoomWaypointDao(AppDatabase __db) {
+    public RoomWaypointDao(RoomDatabase __db) {
         this.database = __db;
         // Deletes by id only. A null id binds NULL, and `id = NULL` matches no row, so such an
         // entity deletes nothing.
-        this.deleteAdapter = new DeletionAdapter(__db) {
+        this.deleteAdapter = new EntityDeletionOrUpdateAdapter(__db) {
             @Override
-            public String d() { return "DELETE FROM `user_state_waypoint` WHERE `id` = ?"; }
+            public String createQuery() { return "DELETE FROM `user_state_waypoint` WHERE `id` = ?"; }
 
             @Override
-            public void f(SupportSQLiteStatement androidSQLiteStatement, Object entity) { bind(androidSQLiteStatement, (DependencyHolder) entity); }
+            public void bind(SupportSQLiteStatement androidSQLiteStatement, Object entity) { bind(androidSQLiteStatement, (DependencyHolder) entity); }
 
             public void bind(SupportSQLiteStatement statement, DependencyHolder entity) {
                 if (entity.i() == null) { statement.bindNull(1); } else { statement.bindString(1, entity.i()); }
             }
         };
-        this.deleteStatement = new SharedStatement(__db) {
+        this.deleteStatement = new SharedSQLiteStatement(__db) {
             @Override
-            public String d() { return "DELETE FROM user_state_waypoint"; }
+            public String createQuery() { return "DELETE FROM user_state_waypoint"; }
         };
         // Touches at most one CHECK_IN row. With LIMIT 1 and no ORDER BY, if several CHECK_IN rows
         // exist, SQLite picks whichever it returns first.
-        this.likelyStatement = new SharedStatement(__db) {
+        this.likelyStatement = new SharedSQLiteStatement(__db) {
             @Override
-            public String d() { return "UPDATE user_state_waypoint SET likelyBeOutAt = ? WHERE id = (SELECT id FROM user_state_waypoint WHERE waypointType = 'CHECK_IN' LIMIT 1)"; }
+            public String createQuery() { return "UPDATE user_state_waypoint SET likelyBeOutAt = ? WHERE id = (SELECT id FROM user_state_waypoint WHERE waypointType = 'CHECK_IN' LIMIT 1)"; }
         };
         // Same single-row rule as the likely statement, but it keys on the ACTIVATE row and writes
         // certainBeOutAt.
-        this.certainStatement = new SharedStatement(__db) {
+        this.certainStatement = new SharedSQLiteStatement(__db) {
             @Override
-            public String d() { return "UPDATE user_state_waypoint SET certainBeOutAt = ? WHERE id = (SELECT id FROM user_state_waypoint WHERE waypointType = 'ACTIVATE' LIMIT 1)"; }
+            public String createQuery() { return "UPDATE user_state_waypoint SET certainBeOutAt = ? WHERE id = (SELECT id FROM user_state_waypoint WHERE waypointType = 'ACTIVATE' LIMIT 1)"; }
         };
         // Writes the epoch text literal into validUntil. That makes any later instant compare
         // greater in isValidAt, provided both sides use the same text format.
-        this.resetStatement = new SharedStatement(__db) {
+        this.resetStatement = new SharedSQLiteStatement(__db) {
             @Override
-            public String d() { return "UPDATE user_state_waypoint SET validUntil = '1970-01-01T00:00:00Z' WHERE id = (SELECT id FROM user_state_waypoint WHERE waypointType = 'CHECK_IN' LIMIT 1)"; }
+            public String createQuery() { return "UPDATE user_state_waypoint SET validUntil = '1970-01-01T00:00:00Z' WHERE id = (SELECT id FROM user_state_waypoint WHERE waypointType = 'CHECK_IN' LIMIT 1)"; }
         };
         // The placeholders are positional: the binder below must fill 1 to 23 in exactly the
         // column order listed here. Inserting a column means renumbering every later index in both
         // binders.
-        InsertionAdapter insertionAdapter = new InsertionAdapter(__db) {
+        EntityInsertionAdapter insertionAdapter = new EntityInsertionAdapter(__db) {
             @Override
-            public String d() { return "INSERT INTO `user_state_waypoint` (`id`,`waypointType`,`deactivationReason`,`elapsedRealtime`,`createdAt`,`estimatedCreatedAt`,`uploadedAt`,`validUntil`,`likelyBeOutAt`,`certainBeOutAt`,`poi`,`beacons`,`attributes`,`device_createdAt`,`device_accuracy`,`device_provider`,`device_lat`,`device_lon`,`search_createdAt`,`search_accuracy`,`search_provider`,`search_lat`,`search_lon`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"; }
+            public String createQuery() { return "INSERT INTO `user_state_waypoint` (`id`,`waypointType`,`deactivationReason`,`elapsedRealtime`,`createdAt`,`estimatedCreatedAt`,`uploadedAt`,`validUntil`,`likelyBeOutAt`,`certainBeOutAt`,`poi`,`beacons`,`attributes`,`device_createdAt`,`device_accuracy`,`device_provider`,`device_lat`,`device_lon`,`search_createdAt`,`search_accuracy`,`search_provider`,`search_lat`,`search_lon`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"; }
 
             @Override
-            public void f(SupportSQLiteStatement androidSQLiteStatement, Object entity) { bind(androidSQLiteStatement, (DependencyHolder) entity); }
+            public void bind(SupportSQLiteStatement androidSQLiteStatement, Object entity) { bind(androidSQLiteStatement, (DependencyHolder) entity); }
 
             // The binder fills all 23 placeholders on every call. It binds NULL explicitly where
             // there is no value, so the previous entity's value is never left in place.
@@ -155,12 +163,12 @@ public final class RoomWaypointDao implements SyncRepository {
         };
         // This is an UPDATE keyed by id, not a delete, despite the adapter type. It rewrites every
         // column of the matching row, including id itself.
-        DeletionAdapter replaceAdapter = new DeletionAdapter(__db) {
+        EntityDeletionOrUpdateAdapter replaceAdapter = new EntityDeletionOrUpdateAdapter(__db) {
             @Override
-            public String d() { return "UPDATE `user_state_waypoint` SET `id` = ?,`waypointType` = ?,`deactivationReason` = ?,`elapsedRealtime` = ?,`createdAt` = ?,`estimatedCreatedAt` = ?,`uploadedAt` = ?,`validUntil` = ?,`likelyBeOutAt` = ?,`certainBeOutAt` = ?,`poi` = ?,`beacons` = ?,`attributes` = ?,`device_createdAt` = ?,`device_accuracy` = ?,`device_provider` = ?,`device_lat` = ?,`device_lon` = ?,`search_createdAt` = ?,`search_accuracy` = ?,`search_provider` = ?,`search_lat` = ?,`search_lon` = ? WHERE `id` = ?"; }
+            public String createQuery() { return "UPDATE `user_state_waypoint` SET `id` = ?,`waypointType` = ?,`deactivationReason` = ?,`elapsedRealtime` = ?,`createdAt` = ?,`estimatedCreatedAt` = ?,`uploadedAt` = ?,`validUntil` = ?,`likelyBeOutAt` = ?,`certainBeOutAt` = ?,`poi` = ?,`beacons` = ?,`attributes` = ?,`device_createdAt` = ?,`device_accuracy` = ?,`device_provider` = ?,`device_lat` = ?,`device_lon` = ?,`search_createdAt` = ?,`search_accuracy` = ?,`search_provider` = ?,`search_lat` = ?,`search_lon` = ? WHERE `id` = ?"; }
 
             @Override
-            public void f(SupportSQLiteStatement androidSQLiteStatement, Object entity) { bind(androidSQLiteStatement, (DependencyHolder) entity); }
+            public void bind(SupportSQLiteStatement androidSQLiteStatement, Object entity) { bind(androidSQLiteStatement, (DependencyHolder) entity); }
 
             // Placeholders 1 to 23 mirror the insert binder exactly. Any change to one binder must
             // be made to the other.
@@ -228,18 +236,18 @@ public final class RoomWaypointDao implements SyncRepository {
         };
         // The inserter is given both the plain INSERT adapter and the update-by-id adapter, in
         // that order.
-        this.insertAdapter = new ConstraintTolerantInserter(insertionAdapter, replaceAdapter);
+        this.insertAdapter = new EntityUpsertionAdapter(insertionAdapter, replaceAdapter);
     }
 
     /**
      * Converters are created on first use and then cached. The method is synchronized so that
      * concurrent callers all get the same instance.
      */
-    private synchronized com.cyletec.internal.PoiJsonConverter2 getPoiConverter() { if (poiConverter == null) { poiConverter = database.V(com.cyletec.internal.PoiJsonConverter2.class); } return poiConverter; }
+    private synchronized com.cyletec.internal.PoiJsonConverter2 getPoiConverter() { if (poiConverter == null) { poiConverter = database.getTypeConverter(com.cyletec.internal.PoiJsonConverter2.class); } return poiConverter; }
 
-    private synchronized com.cyletec.internal.BeaconJsonConverter getBeaconConverter() { if (beaconConverter == null) { beaconConverter = database.V(com.cyletec.internal.BeaconJsonConverter.class); } return beaconConverter; }
+    private synchronized com.cyletec.internal.BeaconJsonConverter getBeaconConverter() { if (beaconConverter == null) { beaconConverter = database.getTypeConverter(com.cyletec.internal.BeaconJsonConverter.class); } return beaconConverter; }
 
-    private synchronized com.cyletec.internal.JsonMapConverter getAttributesConverter() { if (attributesConverter == null) { attributesConverter = database.V(com.cyletec.internal.JsonMapConverter.class); } return attributesConverter; }
+    private synchronized com.cyletec.internal.JsonMapConverter getAttributesConverter() { if (attributesConverter == null) { attributesConverter = database.getTypeConverter(com.cyletec.internal.JsonMapConverter.class); } return attributesConverter; }
 
     /**
      * Lists the converter classes the lazy getters above ask the database for. Keep it in step
@@ -252,21 +260,21 @@ public final class RoomWaypointDao implements SyncRepository {
     @Override
     public Completable insert(final DependencyHolder waypoint) {
         // The callable runs only when the returned object runs it, not when insert is called.
-        return new CallableCompletable(new Callable<Void>() {
+        return Completable.fromCallable(new Callable<Void>() {
             @Override
             public Void call() {
                 // H() is in a finally block, so it runs whether or not the write throws. m0() is
                 // reached only after the write returns normally.
-                database.z();
+                database.beginTransaction();
                 try {
-                    insertAdapter.c(waypoint);
-                    database.m0();
+                    insertAdapter.insert(waypoint);
+                    database.setTransactionSuccessful();
                     return null;
                 } finally {
-                    database.H();
+                    database.endTransaction();
                 }
             }
-        }, 4);
+        });
     }
 
     /**
@@ -274,19 +282,19 @@ public final class RoomWaypointDao implements SyncRepository {
      */
     @Override
     public Completable delete(final DependencyHolder waypoint) {
-        return new CallableCompletable(new Callable<Void>() {
+        return Completable.fromCallable(new Callable<Void>() {
             @Override
             public Void call() {
-                database.z();
+                database.beginTransaction();
                 try {
-                    deleteAdapter.g(waypoint);
-                    database.m0();
+                    deleteAdapter.handle(waypoint);
+                    database.setTransactionSuccessful();
                     return null;
                 } finally {
-                    database.H();
+                    database.endTransaction();
                 }
             }
-        }, 4);
+        });
     }
 
     /**
@@ -294,26 +302,26 @@ public final class RoomWaypointDao implements SyncRepository {
      */
     @Override
     public Completable deleteAll() {
-        return new CallableCompletable(new Callable<Void>() {
+        return Completable.fromCallable(new Callable<Void>() {
             @Override
             public Void call() {
                 // The shared statement is obtained before the try, so e() hands it back only if
                 // obtaining it succeeded. The inner finally runs H() before that hand-back.
-                final SupportSQLiteStatement statement = deleteStatement.a();
+                final SupportSQLiteStatement statement = deleteStatement.acquire();
                 try {
-                    database.z();
+                    database.beginTransaction();
                     try {
                         statement.executeUpdateDelete();
-                        database.m0();
+                        database.setTransactionSuccessful();
                         return null;
                     } finally {
-                        database.H();
+                        database.endTransaction();
                     }
                 } finally {
-                    deleteStatement.e(statement);
+                    deleteStatement.release(statement);
                 }
             }
-        }, 4);
+        });
     }
 
     /**
@@ -322,50 +330,50 @@ public final class RoomWaypointDao implements SyncRepository {
      */
     @Override
     public Completable resetValidUntil() {
-        return new CallableCompletable(new Callable<Void>() {
+        return Completable.fromCallable(new Callable<Void>() {
             @Override
             public Void call() {
-                final SupportSQLiteStatement statement = resetStatement.a();
+                final SupportSQLiteStatement statement = resetStatement.acquire();
                 try {
-                    database.z();
+                    database.beginTransaction();
                     try {
                         statement.executeUpdateDelete();
-                        database.m0();
+                        database.setTransactionSuccessful();
                         return null;
                     } finally {
-                        database.H();
+                        database.endTransaction();
                     }
                 } finally {
-                    resetStatement.e(statement);
+                    resetStatement.release(statement);
                 }
             }
-        }, 4);
+        });
     }
 
     @Override
     public Completable setLikelyBeOutAt(final Instant instant) {
-        return new CallableCompletable(new Callable<Void>() {
+        return Completable.fromCallable(new Callable<Void>() {
             @Override
             public Void call() {
-                final SupportSQLiteStatement statement = likelyStatement.a();
+                final SupportSQLiteStatement statement = likelyStatement.acquire();
                 // The value is bound before the try. A null instant binds NULL and clears
                 // likelyBeOutAt on the CHECK_IN row.
                 final String value = InstantConverter.a(instant);
                 if (value == null) { statement.bindNull(1); } else { statement.bindString(1, value); }
                 try {
-                    database.z();
+                    database.beginTransaction();
                     try {
                         statement.executeUpdateDelete();
-                        database.m0();
+                        database.setTransactionSuccessful();
                         return null;
                     } finally {
-                        database.H();
+                        database.endTransaction();
                     }
                 } finally {
-                    likelyStatement.e(statement);
+                    likelyStatement.release(statement);
                 }
             }
-        }, 4);
+        });
     }
 
     /**
@@ -374,26 +382,26 @@ public final class RoomWaypointDao implements SyncRepository {
      */
     @Override
     public Completable setCertainBeOutAt(final Instant instant) {
-        return new CallableCompletable(new Callable<Void>() {
+        return Completable.fromCallable(new Callable<Void>() {
             @Override
             public Void call() {
-                final SupportSQLiteStatement statement = certainStatement.a();
+                final SupportSQLiteStatement statement = certainStatement.acquire();
                 final String value = InstantConverter.a(instant);
                 if (value == null) { statement.bindNull(1); } else { statement.bindString(1, value); }
                 try {
-                    database.z();
+                    database.beginTransaction();
                     try {
                         statement.executeUpdateDelete();
-                        database.m0();
+                        database.setTransactionSuccessful();
                         return null;
                     } finally {
-                        database.H();
+                        database.endTransaction();
                     }
                 } finally {
-                    certainStatement.e(statement);
+                    certainStatement.release(statement);
                 }
             }
-        }, 4);
+        });
     }
 
     /**
@@ -404,7 +412,7 @@ public final class RoomWaypointDao implements SyncRepository {
     public Maybe<Boolean> isValidAt(final Instant instant) {
         // Both sides of `>` are text, so the ordering is lexical. It matches time order only while
         // both strings share one fixed-width format.
-        final w88 query = w88.a(1, "SELECT ? > (SELECT validUntil FROM user_state_waypoint WHERE waypointType = 'CHECK_IN' LIMIT 1)");
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT ? > (SELECT validUntil FROM user_state_waypoint WHERE waypointType = 'CHECK_IN' LIMIT 1)", 1);
         final String threshold = InstantConverter.a(instant);
         // The binding is done once, outside the callable, so every run of the callable reuses this
         // instant.
@@ -412,7 +420,7 @@ public final class RoomWaypointDao implements SyncRepository {
         return Maybe.fromCallable(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                final Cursor cursor = y17.i(database, query, false);
+                final Cursor cursor = DBUtil.query(database, query, false);
                 try {
                     Boolean result = null;
                     if (cursor.moveToFirst()) {
@@ -430,7 +438,7 @@ public final class RoomWaypointDao implements SyncRepository {
             }
 
             @Override
-            public void finalize() { query.c(); }
+            public void finalize() { query.release(); }
         });
     }
 
@@ -441,11 +449,11 @@ public final class RoomWaypointDao implements SyncRepository {
     @Override
     public Flowable<Instant> observeLikelyBeOutAt() {
         // The query has no parameters, so it is built once and reused on every run.
-        final w88 query = w88.a(0, "SELECT COALESCE((SELECT likelyBeOutAt FROM user_state_waypoint WHERE waypointType = 'CHECK_IN' LIMIT 1), '1970-01-01T00:00:00Z')");
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT COALESCE((SELECT likelyBeOutAt FROM user_state_waypoint WHERE waypointType = 'CHECK_IN' LIMIT 1), '1970-01-01T00:00:00Z')", 0);
         return ModelUtils.a(database, new String[] { "user_state_waypoint" }, new Callable<Instant>() {
             @Override
             public Instant call() {
-                final Cursor cursor = y17.i(database, query, false);
+                final Cursor cursor = DBUtil.query(database, query, false);
                 try {
                     Instant result = null;
                     if (cursor.moveToFirst()) {
@@ -461,7 +469,7 @@ public final class RoomWaypointDao implements SyncRepository {
             }
 
             @Override
-            public void finalize() { query.c(); }
+            public void finalize() { query.release(); }
         });
     }
 
@@ -470,11 +478,11 @@ public final class RoomWaypointDao implements SyncRepository {
      */
     @Override
     public Flowable<Instant> observeCertainBeOutAt() {
-        final w88 query = w88.a(0, "SELECT COALESCE((SELECT certainBeOutAt FROM user_state_waypoint WHERE waypointType = 'ACTIVATE' LIMIT 1), '1970-01-01T00:00:00Z')");
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT COALESCE((SELECT certainBeOutAt FROM user_state_waypoint WHERE waypointType = 'ACTIVATE' LIMIT 1), '1970-01-01T00:00:00Z')", 0);
         return ModelUtils.a(database, new String[] { "user_state_waypoint" }, new Callable<Instant>() {
             @Override
             public Instant call() {
-                final Cursor cursor = y17.i(database, query, false);
+                final Cursor cursor = DBUtil.query(database, query, false);
                 try {
                     Instant result = null;
                     if (cursor.moveToFirst()) {
@@ -488,7 +496,7 @@ public final class RoomWaypointDao implements SyncRepository {
             }
 
             @Override
-            public void finalize() { query.c(); }
+            public void finalize() { query.release(); }
         });
     }
 
@@ -499,11 +507,11 @@ public final class RoomWaypointDao implements SyncRepository {
     @Override
     public Flowable<Integer> observeOutCount() {
         // COUNT always yields exactly one row. With no matching rows it is 0, not NULL.
-        final w88 query = w88.a(0, "SELECT COUNT(id) FROM user_state_waypoint WHERE waypointType = 'CHECK_OUT' OR waypointType = 'BE_OUT'");
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT COUNT(id) FROM user_state_waypoint WHERE waypointType = 'CHECK_OUT' OR waypointType = 'BE_OUT'", 0);
         return ModelUtils.a(database, new String[] { "user_state_waypoint" }, new Callable<Integer>() {
             @Override
             public Integer call() {
-                final Cursor cursor = y17.i(database, query, false);
+                final Cursor cursor = DBUtil.query(database, query, false);
                 try {
                     Integer result = null;
                     if (cursor.moveToFirst()) {
@@ -517,7 +525,7 @@ public final class RoomWaypointDao implements SyncRepository {
             }
 
             @Override
-            public void finalize() { query.c(); }
+            public void finalize() { query.release(); }
         });
     }
 
@@ -528,38 +536,38 @@ public final class RoomWaypointDao implements SyncRepository {
     public Maybe<DependencyHolder> findByType(final EventType type) {
         // LIMIT 1 without ORDER BY means that, with several rows of one type, which row comes back
         // is unspecified.
-        final w88 query = w88.a(1, "SELECT * FROM user_state_waypoint WHERE waypointType = ? LIMIT 1");
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM user_state_waypoint WHERE waypointType = ? LIMIT 1", 1);
         if (type == null) { query.bindNull(1); } else { query.bindString(1, formatWaypointType(type)); }
         return Maybe.fromCallable(new Callable<DependencyHolder>() {
             @Override
             public DependencyHolder call() {
-                final Cursor cursor = y17.i(database, query, false);
+                final Cursor cursor = DBUtil.query(database, query, false);
                 try {
                     // With SELECT *, column positions are looked up by name. This keeps the reads
                     // correct if the table's column order differs from the insert list.
-                    final int idIdx = tz5.d(cursor, "id");
-                    final int typeIdx = tz5.d(cursor, "waypointType");
-                    final int reasonIdx = tz5.d(cursor, "deactivationReason");
-                    final int elapsedIdx = tz5.d(cursor, "elapsedRealtime");
-                    final int createdIdx = tz5.d(cursor, "createdAt");
-                    final int estimatedIdx = tz5.d(cursor, "estimatedCreatedAt");
-                    final int uploadedIdx = tz5.d(cursor, "uploadedAt");
-                    final int validIdx = tz5.d(cursor, "validUntil");
-                    final int likelyIdx = tz5.d(cursor, "likelyBeOutAt");
-                    final int certainIdx = tz5.d(cursor, "certainBeOutAt");
-                    final int poiIdx = tz5.d(cursor, "poi");
-                    final int beaconsIdx = tz5.d(cursor, "beacons");
-                    final int attributesIdx = tz5.d(cursor, "attributes");
-                    final int deviceCreatedIdx = tz5.d(cursor, "device_createdAt");
-                    final int deviceAccuracyIdx = tz5.d(cursor, "device_accuracy");
-                    final int deviceProviderIdx = tz5.d(cursor, "device_provider");
-                    final int deviceLatIdx = tz5.d(cursor, "device_lat");
-                    final int deviceLonIdx = tz5.d(cursor, "device_lon");
-                    final int searchCreatedIdx = tz5.d(cursor, "search_createdAt");
-                    final int searchAccuracyIdx = tz5.d(cursor, "search_accuracy");
-                    final int searchProviderIdx = tz5.d(cursor, "search_provider");
-                    final int searchLatIdx = tz5.d(cursor, "search_lat");
-                    final int searchLonIdx = tz5.d(cursor, "search_lon");
+                    final int idIdx = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    final int typeIdx = CursorUtil.getColumnIndexOrThrow(cursor, "waypointType");
+                    final int reasonIdx = CursorUtil.getColumnIndexOrThrow(cursor, "deactivationReason");
+                    final int elapsedIdx = CursorUtil.getColumnIndexOrThrow(cursor, "elapsedRealtime");
+                    final int createdIdx = CursorUtil.getColumnIndexOrThrow(cursor, "createdAt");
+                    final int estimatedIdx = CursorUtil.getColumnIndexOrThrow(cursor, "estimatedCreatedAt");
+                    final int uploadedIdx = CursorUtil.getColumnIndexOrThrow(cursor, "uploadedAt");
+                    final int validIdx = CursorUtil.getColumnIndexOrThrow(cursor, "validUntil");
+                    final int likelyIdx = CursorUtil.getColumnIndexOrThrow(cursor, "likelyBeOutAt");
+                    final int certainIdx = CursorUtil.getColumnIndexOrThrow(cursor, "certainBeOutAt");
+                    final int poiIdx = CursorUtil.getColumnIndexOrThrow(cursor, "poi");
+                    final int beaconsIdx = CursorUtil.getColumnIndexOrThrow(cursor, "beacons");
+                    final int attributesIdx = CursorUtil.getColumnIndexOrThrow(cursor, "attributes");
+                    final int deviceCreatedIdx = CursorUtil.getColumnIndexOrThrow(cursor, "device_createdAt");
+                    final int deviceAccuracyIdx = CursorUtil.getColumnIndexOrThrow(cursor, "device_accuracy");
+                    final int deviceProviderIdx = CursorUtil.getColumnIndexOrThrow(cursor, "device_provider");
+                    final int deviceLatIdx = CursorUtil.getColumnIndexOrThrow(cursor, "device_lat");
+                    final int deviceLonIdx = CursorUtil.getColumnIndexOrThrow(cursor, "device_lon");
+                    final int searchCreatedIdx = CursorUtil.getColumnIndexOrThrow(cursor, "search_createdAt");
+                    final int searchAccuracyIdx = CursorUtil.getColumnIndexOrThrow(cursor, "search_accuracy");
+                    final int searchProviderIdx = CursorUtil.getColumnIndexOrThrow(cursor, "search_provider");
+                    final int searchLatIdx = CursorUtil.getColumnIndexOrThrow(cursor, "search_lat");
+                    final int searchLonIdx = CursorUtil.getColumnIndexOrThrow(cursor, "search_lon");
                     DependencyHolder result = null;
                     // An empty result leaves result null.
                     if (cursor.moveToFirst()) {
@@ -623,7 +631,7 @@ public final class RoomWaypointDao implements SyncRepository {
             }
 
             @Override
-            public void finalize() { query.c(); }
+            public void finalize() { query.release(); }
         });
     }
 
@@ -635,11 +643,11 @@ public final class RoomWaypointDao implements SyncRepository {
     public Maybe<DependencyHolder> findFirstExit() {
         // The fix columns are selected first and the table columns after them. The fixed indices
         // below depend on exactly this SELECT order.
-        final w88 query = w88.a(0, "SELECT `device_createdAt`, `device_accuracy`, `device_provider`, `device_lat`, `device_lon`, `search_createdAt`, `search_accuracy`, `search_provider`, `search_lat`, `search_lon`, `user_state_waypoint`.`id` AS `id`, `user_state_waypoint`.`waypointType` AS `waypointType`, `user_state_waypoint`.`deactivationReason` AS `deactivationReason`, `user_state_waypoint`.`elapsedRealtime` AS `elapsedRealtime`, `user_state_waypoint`.`createdAt` AS `createdAt`, `user_state_waypoint`.`estimatedCreatedAt` AS `estimatedCreatedAt`, `user_state_waypoint`.`uploadedAt` AS `uploadedAt`, `user_state_waypoint`.`validUntil` AS `validUntil`, `user_state_waypoint`.`likelyBeOutAt` AS `likelyBeOutAt`, `user_state_waypoint`.`certainBeOutAt` AS `certainBeOutAt`, `user_state_waypoint`.`poi` AS `poi`, `user_state_waypoint`.`beacons` AS `beacons`, `user_state_waypoint`.`attributes` AS `attributes` FROM user_state_waypoint WHERE waypointType = 'CHECK_OUT' OR waypointType = 'BE_OUT' LIMIT 1");
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT `device_createdAt`, `device_accuracy`, `device_provider`, `device_lat`, `device_lon`, `search_createdAt`, `search_accuracy`, `search_provider`, `search_lat`, `search_lon`, `user_state_waypoint`.`id` AS `id`, `user_state_waypoint`.`waypointType` AS `waypointType`, `user_state_waypoint`.`deactivationReason` AS `deactivationReason`, `user_state_waypoint`.`elapsedRealtime` AS `elapsedRealtime`, `user_state_waypoint`.`createdAt` AS `createdAt`, `user_state_waypoint`.`estimatedCreatedAt` AS `estimatedCreatedAt`, `user_state_waypoint`.`uploadedAt` AS `uploadedAt`, `user_state_waypoint`.`validUntil` AS `validUntil`, `user_state_waypoint`.`likelyBeOutAt` AS `likelyBeOutAt`, `user_state_waypoint`.`certainBeOutAt` AS `certainBeOutAt`, `user_state_waypoint`.`poi` AS `poi`, `user_state_waypoint`.`beacons` AS `beacons`, `user_state_waypoint`.`attributes` AS `attributes` FROM user_state_waypoint WHERE waypointType = 'CHECK_OUT' OR waypointType = 'BE_OUT' LIMIT 1", 0);
         return Maybe.fromCallable(new Callable<DependencyHolder>() {
             @Override
             public DependencyHolder call() {
-                final Cursor cursor = y17.i(database, query, false);
+                final Cursor cursor = DBUtil.query(database, query, false);
                 try {
                     // These indices are hard-coded positions in the SELECT list above, 0 to 22.
                     // Reordering or adding a selected column shifts every later index.
@@ -720,7 +728,7 @@ public final class RoomWaypointDao implements SyncRepository {
             }
 
             @Override
-            public void finalize() { query.c(); }
+            public void finalize() { query.release(); }
         });
     }
 
@@ -730,12 +738,12 @@ public final class RoomWaypointDao implements SyncRepository {
      */
     @Override
     public Flowable<Integer> countByType(final EventType type) {
-        final w88 query = w88.a(1, "SELECT COUNT(id) FROM user_state_waypoint WHERE waypointType = ?");
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT COUNT(id) FROM user_state_waypoint WHERE waypointType = ?", 1);
         if (type == null) { query.bindNull(1); } else { query.bindString(1, formatWaypointType(type)); }
         return ModelUtils.a(database, new String[] { "user_state_waypoint" }, new Callable<Integer>() {
             @Override
             public Integer call() {
-                final Cursor cursor = y17.i(database, query, false);
+                final Cursor cursor = DBUtil.query(database, query, false);
                 try {
                     Integer result = null;
                     if (cursor.moveToFirst()) {
@@ -749,7 +757,7 @@ public final class RoomWaypointDao implements SyncRepository {
             }
 
             @Override
-            public void finalize() { query.c(); }
+            public void finalize() { query.release(); }
         });
     }
 

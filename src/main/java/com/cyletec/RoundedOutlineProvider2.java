@@ -12,9 +12,9 @@ public final class RoundedOutlineProvider2 extends ViewOutlineProvider {
     public final RectF bounds;
 
     public RoundedOutlineProvider2(Path path, RectF rectF) {
+        super();
         // bounds must be non-null, while path may be null.
         rectF.getClass();
-        super();
         this.path = path;
         this.bounds = rectF;
     }

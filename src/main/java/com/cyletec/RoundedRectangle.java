@@ -71,9 +71,9 @@ public final class RoundedRectangle {
         result = ParcelListReader.hashCombine(result, this.right, 31);
         result = ParcelListReader.hashCombine(result, this.bottom, 31);
 
-        result = BundleUtils.hashLong(result, this.topLeftRadius, 31);
-        result = BundleUtils.hashLong(result, this.topRightRadius, 31);
-        result = BundleUtils.hashLong(result, this.bottomRightRadius, 31);
+        result = TextUtils2.hashLong(result, this.topLeftRadius, 31);
+        result = TextUtils2.hashLong(result, this.topRightRadius, 31);
+        result = TextUtils2.hashLong(result, this.bottomRightRadius, 31);
         return Long.hashCode(this.bottomLeftRadius) + result;
     }
 

@@ -1,6 +1,7 @@
 package com.cyletec;
 
 import ch.sbb.mobile.android.vnext.common.model.Place;
+import androidx.lifecycle.ViewModel;
 
 public final class RouteFactory extends AbstractViewModelFactory {
     public final AccountManager connection;
@@ -34,7 +35,7 @@ public final class RouteFactory extends AbstractViewModelFactory {
     }
 
     @Override
-    public final ViewModelBase2 createViewModel(mf8 savedStateHandle) {
+    public final ViewModel createViewModel(mf8 savedStateHandle) {
         AppPreferences2 fare = this.fare;
         SwissPassManager config = this.config;
         Place origin = this.origin;

@@ -1,5 +1,8 @@
 package com.cyletec;
 
+import androidx.room.util.CursorUtil;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RoomDatabase;
 import android.database.Cursor;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
@@ -15,25 +18,28 @@ import java.util.List;
 import java.util.concurrent.Callable;
 import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.Single;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.DBUtil;
 
 /**
  * Reads and writes the routing_search_history table. Each write is wrapped in a Callable that
  * opens its own transaction, and the database is touched only when that Callable runs.
  */
 public final class RoutingSearchHistoryDaoImpl implements RouteRepository {
-  private final AppDatabase __db;
+  private final RoomDatabase __db;
 
-  private final InsertionAdapter<TravelQuery> __insertionAdapterOfTravelQuery;
+  private final EntityInsertionAdapter<TravelQuery> __insertionAdapterOfTravelQuery;
 
-  private final SharedStatement __updateStatusOfUser;
+  private final SharedSQLiteStatement __updateStatusOfUser;
 
-  private final SharedStatement __updateStatusOfUser_1;
+  private final SharedSQLiteStatement __updateStatusOfUser_1;
 
-  private final SharedStatement __deleteStatusOfUser;
+  private final SharedSQLiteStatement __deleteStatusOfUser;
 
-  private final SharedStatement __deleteStatusOfUser_1;
+  private final SharedSQLiteStatement __deleteStatusOfUser_1;
 
-  private final SharedStatement __deleteStatusOfUser_2;
+  private final SharedSQLiteStatement __deleteStatusOfUser_2;
 
   private volatile com.cyletec.internal.RoutingRequestJsonMapper __jsonConverter_com_cyletec_internal_RoutingRequestJsonMapper;
 
@@ -41,9 +47,9 @@ public final class RoutingSearchHistoryDaoImpl implements RouteRepository {
 
   private volatile com.cyletec.internal.PoiJsonConverter2 __jsonConverter_com_cyletec_internal_PoiJsonConverter2;
 
-  public RoutingSearchHistoryDaoImpl(AppDatabase __db) {
+  public RoutingSearchHistoryDaoImpl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfTravelQuery = new InsertionAdapter<TravelQuery>(__db) {
+    this.__insertionAdapterOfTravelQuery = new EntityInsertionAdapter<TravelQuery>(__db) {
       @Override
       public String createQuery() {
         // A row that conflicts on a uniqueness constraint is replaced instead of making the insert
@@ -87,7 +93,7 @@ public final class RoutingSearchHistoryDaoImpl implements RouteRepository {
         }
       }
     };
-    this.__updateStatusOfUser = new SharedStatement(__db) {
+    this.__updateStatusOfUser = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // Only the single newest row is considered, and only if its departurePoi is still NULL. If
@@ -96,14 +102,14 @@ public final class RoutingSearchHistoryDaoImpl implements RouteRepository {
         return "UPDATE routing_search_history SET departurePoi = ? WHERE departurePoi IS NULL AND timestamp = (SELECT timestamp FROM routing_search_history ORDER BY timestamp DESC LIMIT 1)";
       }
     };
-    this.__updateStatusOfUser_1 = new SharedStatement(__db) {
+    this.__updateStatusOfUser_1 = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // Both POIs must still be NULL on the newest row. If either is set, neither is written.
         return "UPDATE routing_search_history SET departurePoi = ?, arrivalPoi = ? WHERE departurePoi IS NULL AND arrivalPoi IS NULL AND timestamp = (SELECT timestamp FROM routing_search_history ORDER BY timestamp DESC LIMIT 1)";
       }
     };
-    this.__deleteStatusOfUser = new SharedStatement(__db) {
+    this.__deleteStatusOfUser = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // Removes rows that have a routingRequest and fall outside the newest ? rows of the whole
@@ -114,7 +120,7 @@ public final class RoutingSearchHistoryDaoImpl implements RouteRepository {
         return "DELETE FROM routing_search_history WHERE routingRequest IS NOT NULL AND timestamp NOT IN (SELECT timestamp FROM routing_search_history ORDER BY timestamp DESC LIMIT ?)";
       }
     };
-    this.__deleteStatusOfUser_1 = new SharedStatement(__db) {
+    this.__deleteStatusOfUser_1 = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // The timestamp is matched as the stored string, so it must be bound through the same
@@ -122,7 +128,7 @@ public final class RoutingSearchHistoryDaoImpl implements RouteRepository {
         return "DELETE FROM routing_search_history WHERE timestamp = ?";
       }
     };
-    this.__deleteStatusOfUser_2 = new SharedStatement(__db) {
+    this.__deleteStatusOfUser_2 = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // Clears only departure entries; routing entries stay.
@@ -136,11 +142,11 @@ public final class RoutingSearchHistoryDaoImpl implements RouteRepository {
     // Columns are listed explicitly because the loop below reads them by fixed index, 0 to 4.
     // Reordering this list requires reordering those reads.
     final String _sql = "SELECT `routing_search_history`.`timestamp` AS `timestamp`, `routing_search_history`.`routingRequest` AS `routingRequest`, `routing_search_history`.`departureRequest` AS `departureRequest`, `routing_search_history`.`departurePoi` AS `departurePoi`, `routing_search_history`.`arrivalPoi` AS `arrivalPoi` FROM routing_search_history ORDER BY timestamp DESC";
-    final w88 _statement = w88.a(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     return ModelUtils.fromCallableSingle(new Callable<List<TravelQuery>>() {
       @Override
       public List<TravelQuery> call() {
-        final Cursor _cursor = DbUtil.query(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
           // Capacity is set to the row count to avoid regrowth while filling.
           final List<TravelQuery> _result = new ArrayList<TravelQuery>(_cursor.getCount());
@@ -201,14 +207,14 @@ public final class RoutingSearchHistoryDaoImpl implements RouteRepository {
       // callable is finalized.
       @Override
       public void finalize() {
-        _statement.c();
+        _statement.release();
       }
     });
   }
 
   @Override
   public Completable saveRoute(final TravelQuery travelQuery) {
-    return new a41(new Callable<Void>() {
+    return Completable.fromCallable(new Callable<Void>() {
       @Override
       public Void call() {
         __db.beginTransaction();
@@ -220,12 +226,12 @@ public final class RoutingSearchHistoryDaoImpl implements RouteRepository {
           __db.endTransaction();
         }
       }
-    }, 4);
+    });
   }
 
   @Override
   public Completable addPoi(final Poi poi) {
-    return new a41(new Callable<Void>() {
+    return Completable.fromCallable(new Callable<Void>() {
       @Override
       public Void call() {
         final SupportSQLiteStatement _stmt = __updateStatusOfUser.acquire();
@@ -250,12 +256,12 @@ public final class RoutingSearchHistoryDaoImpl implements RouteRepository {
           __updateStatusOfUser.release(_stmt);
         }
       }
-    }, 4);
+    });
   }
 
   @Override
   public Completable getRouteBetween(final Poi departurePoi, final Poi arrivalPoi) {
-    return new a41(new Callable<Void>() {
+    return Completable.fromCallable(new Callable<Void>() {
       @Override
       public Void call() {
         final SupportSQLiteStatement _stmt = __updateStatusOfUser_1.acquire();
@@ -284,12 +290,12 @@ public final class RoutingSearchHistoryDaoImpl implements RouteRepository {
           __updateStatusOfUser_1.release(_stmt);
         }
       }
-    }, 4);
+    });
   }
 
   @Override
   public Completable getDeparturesAfter(final Instant timestamp) {
-    return new a41(new Callable<Void>() {
+    return Completable.fromCallable(new Callable<Void>() {
       @Override
       public Void call() {
         final SupportSQLiteStatement _stmt = __deleteStatusOfUser_1.acquire();
@@ -312,12 +318,12 @@ public final class RoutingSearchHistoryDaoImpl implements RouteRepository {
           __deleteStatusOfUser_1.release(_stmt);
         }
       }
-    }, 4);
+    });
   }
 
   @Override
   public Completable clearRoutes() {
-    return new a41(new Callable<Void>() {
+    return Completable.fromCallable(new Callable<Void>() {
       @Override
       public Void call() {
         final SupportSQLiteStatement _stmt = __deleteStatusOfUser_2.acquire();
@@ -334,12 +340,12 @@ public final class RoutingSearchHistoryDaoImpl implements RouteRepository {
           __deleteStatusOfUser_2.release(_stmt);
         }
       }
-    }, 4);
+    });
   }
 
   @Override
   public Completable deleteRoute(final int id) {
-    return new a41(new Callable<Void>() {
+    return Completable.fromCallable(new Callable<Void>() {
       @Override
       public Void call() {
         final SupportSQLiteStatement _stmt = __deleteStatusOfUser.acquire();
@@ -358,26 +364,26 @@ public final class RoutingSearchHistoryDaoImpl implements RouteRepository {
           __deleteStatusOfUser.release(_stmt);
         }
       }
-    }, 4);
+    });
   }
 
   @Override
   public Single<List<TravelQuery>> getRoutesById(final int id) {
     // SELECT * gives no fixed column order, so the indexes below are looked up by name.
     final String _sql = "SELECT * FROM routing_search_history WHERE routingRequest IS NOT NULL ORDER BY timestamp DESC LIMIT ?";
-    final w88 _statement = w88.a(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     // The int is the maximum number of rows returned, newest first.
     _statement.bindLong(1, id);
     return ModelUtils.fromCallableSingle(new Callable<List<TravelQuery>>() {
       @Override
       public List<TravelQuery> call() {
-        final Cursor _cursor = DbUtil.query(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
-          final int _cursorIndexOfTimestamp = tz5.d(_cursor, "timestamp");
-          final int _cursorIndexOfRoutingRequest = tz5.d(_cursor, "routingRequest");
-          final int _cursorIndexOfDepartureRequest = tz5.d(_cursor, "departureRequest");
-          final int _cursorIndexOfDeparturePoi = tz5.d(_cursor, "departurePoi");
-          final int _cursorIndexOfArrivalPoi = tz5.d(_cursor, "arrivalPoi");
+          final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
+          final int _cursorIndexOfRoutingRequest = CursorUtil.getColumnIndexOrThrow(_cursor, "routingRequest");
+          final int _cursorIndexOfDepartureRequest = CursorUtil.getColumnIndexOrThrow(_cursor, "departureRequest");
+          final int _cursorIndexOfDeparturePoi = CursorUtil.getColumnIndexOrThrow(_cursor, "departurePoi");
+          final int _cursorIndexOfArrivalPoi = CursorUtil.getColumnIndexOrThrow(_cursor, "arrivalPoi");
           final List<TravelQuery> _result = new ArrayList<TravelQuery>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final Instant _tmp;
@@ -431,7 +437,7 @@ public final class RoutingSearchHistoryDaoImpl implements RouteRepository {
 
       @Override
       public void finalize() {
-        _statement.c();
+        _statement.release();
       }
     });
   }

@@ -1,9 +1,13 @@
 package com.cyletec;
 
+import androidx.lifecycle.MutableLiveData;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import kotlin.collections.MapsKt;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 public final class SavedStateHandle {
     public final LinkedHashMap liveDataMap;
@@ -40,7 +44,7 @@ public final class SavedStateHandle {
         }
     }
 
-    public final StateHolder8 getStateFlow(Object initialValue, String key) {
+    public final StateFlow getStateFlow(Object initialValue, String key) {
         AdHost adHost = this.registry;
         if (((LinkedHashMap) adHost.mutableFlows).containsKey(key)) {
             LinkedHashMap mutableFlows = (LinkedHashMap) adHost.mutableFlows;
@@ -49,10 +53,10 @@ public final class SavedStateHandle {
                 if (!((LinkedHashMap) adHost.regular).containsKey(key)) {
                     ((LinkedHashMap) adHost.regular).put(key, initialValue);
                 }
-                purchaseFlow = CommonUtils3.wrapNullable(((LinkedHashMap) adHost.regular).get(key));
+                purchaseFlow = StateFlowKt.MutableStateFlow(((LinkedHashMap) adHost.regular).get(key));
                 mutableFlows.put(key, purchaseFlow);
             }
-            return new StateHolder8((PurchaseFlow) purchaseFlow);
+            return FlowKt.asStateFlow((PurchaseFlow) purchaseFlow);
         }
         LinkedHashMap flows = (LinkedHashMap) adHost.flows;
         Object purchaseFlow2 = flows.get(key);
@@ -60,14 +64,14 @@ public final class SavedStateHandle {
             if (!((LinkedHashMap) adHost.regular).containsKey(key)) {
                 ((LinkedHashMap) adHost.regular).put(key, initialValue);
             }
-            purchaseFlow2 = CommonUtils3.wrapNullable(((LinkedHashMap) adHost.regular).get(key));
+            purchaseFlow2 = StateFlowKt.MutableStateFlow(((LinkedHashMap) adHost.regular).get(key));
             flows.put(key, purchaseFlow2);
         }
-        return new StateHolder8((PurchaseFlow) purchaseFlow2);
+        return FlowKt.asStateFlow((PurchaseFlow) purchaseFlow2);
     }
 
     public final void set(Object value, String key) {
-        MutableLiveValue mutableLiveValue;
+        MutableLiveData mutableLiveValue;
         if (value != null) {
             ArrayList acceptableClasses = SavedStateTypes.ACCEPTABLE_CLASSES;
             if (acceptableClasses != null && acceptableClasses.isEmpty()) {

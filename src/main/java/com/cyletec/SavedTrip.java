@@ -12,6 +12,7 @@ import java.util.List;
 import java.util.Objects;
 import java.util.Set;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Equality, hashing and toString cover only the constructor fields. trip and companionState are
@@ -50,16 +51,16 @@ public final class SavedTrip {
 
     // A trip is current when its first companion card is not in the future and its last one is not past.
     public final boolean isCurrent() {
-        DateFormatter dateFormatter = DateFormatter.INSTANCE;
+        DateTimeUtils dateFormatter = DateTimeUtils.INSTANCE;
         // Cards are compared against the current time in the Zurich zone.
-        ZonedDateTime now = ZonedDateTime.now(DateFormatter.ZURICH_ZONE);
+        ZonedDateTime now = ZonedDateTime.now(DateTimeUtils.ZURICH_ZONE);
         TripDto tripDto = this.trip;
         JourneyCompanionCardDto lastCard = null;
         TripDetailMapDto companion;
         List cards;
         JourneyCompanionCardDto firstCard;
         if (tripDto != null && (companion = tripDto.companion) != null && (cards = companion.cards) != null) {
-            firstCard = (JourneyCompanionCardDto) ListHelpers.first(cards);
+            firstCard = (JourneyCompanionCardDto) CollectionsKt.first(cards);
         } else {
             firstCard = null;
         }
@@ -69,7 +70,7 @@ public final class SavedTrip {
             if (companion2 != null) {
                 List cards2 = companion2.cards;
                 if (cards2 != null) {
-                    lastCard = (JourneyCompanionCardDto) ListHelpers.last(cards2);
+                    lastCard = (JourneyCompanionCardDto) CollectionsKt.last(cards2);
                 }
             }
         }
@@ -89,8 +90,8 @@ public final class SavedTrip {
      * exactly either end. A missing trip, summary, anchor or time gives false.
      */
     public final boolean isArrivingNow() {
-        DateFormatter dateFormatter = DateFormatter.INSTANCE;
-        LocalDateTime now = DateFormatter.now();
+        DateTimeUtils dateFormatter = DateTimeUtils.INSTANCE;
+        LocalDateTime now = DateTimeUtils.now();
         TripDto tripDto = this.trip;
         TripSummaryDto summary;
         TripSummaryArrivalAnchorDto arrivalAnchor;

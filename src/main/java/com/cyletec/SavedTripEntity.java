@@ -5,6 +5,8 @@ import android.content.ContentValues;
 import java.util.ArrayList;
 import java.util.Set;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 public final class SavedTripEntity {
     public boolean flag;
@@ -54,14 +56,14 @@ public final class SavedTripEntity {
         Set<String> itemIds = null;
         String ids = this.orderItemIds;
         if (ids != null) {
-            Iterable parts = StringUtils2.split(ids, new char[]{','});
+            Iterable parts = StringsKt.split(ids, new char[]{','}, false, 0);
             ArrayList arrayList = new ArrayList();
             for (Object element : parts) {
                 if (((String) element).length() != 0) {
                     arrayList.add(element);
                 }
             }
-            itemIds = CollectionUtils3.toSet(arrayList);
+            itemIds = CollectionsKt.toSet(arrayList);
         }
         return new SavedTrip(this.appId, this.tripId, this.subscriptionId, itemIds, this.lastModifiedTimestamp, this.deleted, this.myJourneyId, this.localUserId.equals("1337"), this.needsRefresh, this.alternativeSelected);
     }

@@ -7,6 +7,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class ScheduleCoroutine extends SuspendLambda implements Function1<Object, Object> {
     public final int label;
@@ -56,17 +57,17 @@ public final class ScheduleCoroutine extends SuspendLambda implements Function1<
                 ResultKt.throwOnFailure(obj);
                 DateTimeUtils dateTimeUtils = DateTimeUtils.INSTANCE;
                 LocalDateTime now = DateTimeUtils.l();
-                AttachmentsState attachmentsState = journeyCompanionViewModel.currentTimeState;
+                MutableStateFlow attachmentsState = journeyCompanionViewModel.currentTimeState;
                 attachmentsState.getClass();
-                attachmentsState.n(null, now);
+                attachmentsState.setValue(now);
                 return unit;
             default:
                 CoroutineSingletons suspendState2 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(obj);
-                AttachmentsState attachmentsState2 = journeyCompanionViewModel.flagState;
+                MutableStateFlow attachmentsState2 = journeyCompanionViewModel.flagState;
                 Boolean bool = Boolean.FALSE;
                 attachmentsState2.getClass();
-                attachmentsState2.n(null, bool);
+                attachmentsState2.setValue(bool);
                 return unit;
         }
     }

@@ -133,7 +133,7 @@ class ScopedAction : SuspendLambda, Function1<Continuation<Unit>, Any?> {
                 ResultKt.throwOnFailure(result)
                 return Unit
             }
-            StateErrors.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
+            ErrorReporter2.illegalState("call to 'resume' before 'invoke' with coroutine")
         } else {
             ResultKt.throwOnFailure(result)
             val owner = holder as LifecycleOwner
@@ -241,7 +241,7 @@ class ScopedAction : SuspendLambda, Function1<Continuation<Unit>, Any?> {
             ResultKt.throwOnFailure(result)
             return Unit
         }
-        StateErrors.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
+        ErrorReporter2.illegalState("call to 'resume' before 'invoke' with coroutine")
         return null
     }
 
@@ -288,7 +288,7 @@ class ScopedAction : SuspendLambda, Function1<Continuation<Unit>, Any?> {
                 countResult = result
             }
             else -> {
-                StateErrors.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
+                ErrorReporter2.illegalState("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
         }
@@ -361,7 +361,7 @@ class ScopedAction : SuspendLambda, Function1<Continuation<Unit>, Any?> {
             }
         } else {
             if (label != 0 && label != 1) {
-                StateErrors.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
+                ErrorReporter2.illegalState("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
             if (label == 0) {
@@ -443,7 +443,7 @@ class ScopedAction : SuspendLambda, Function1<Continuation<Unit>, Any?> {
         val label = resumeLabel
         if (label != 0) {
             if (label != 1) {
-                StateErrors.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
+                ErrorReporter2.illegalState("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
             ResultKt.throwOnFailure(result)
@@ -474,7 +474,7 @@ class ScopedAction : SuspendLambda, Function1<Continuation<Unit>, Any?> {
                 ResultKt.throwOnFailure(result)
                 return Unit
             }
-            StateErrors.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
+            ErrorReporter2.illegalState("call to 'resume' before 'invoke' with coroutine")
         } else {
             ResultKt.throwOnFailure(result)
             // Uses the view lifecycle rather than the fragment's own. Fragment throws
@@ -516,7 +516,7 @@ class ScopedAction : SuspendLambda, Function1<Continuation<Unit>, Any?> {
                 ResultKt.throwOnFailure(result)
                 return Unit
             }
-            StateErrors.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
+            ErrorReporter2.illegalState("call to 'resume' before 'invoke' with coroutine")
         } else {
             ResultKt.throwOnFailure(result)
             val owner = holder as LifecycleOwner
@@ -553,7 +553,7 @@ class ScopedAction : SuspendLambda, Function1<Continuation<Unit>, Any?> {
         val suspended = COROUTINE_SUSPENDED
         val label = resumeLabel
         if (label != 0 && label != 1) {
-            StateErrors.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
+            ErrorReporter2.illegalState("call to 'resume' before 'invoke' with coroutine")
             return null
         }
         if (label == 0) {
@@ -602,7 +602,7 @@ class ScopedAction : SuspendLambda, Function1<Continuation<Unit>, Any?> {
         val label = resumeLabel
         if (label != 0) {
             if (label != 1) {
-                StateErrors.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
+                ErrorReporter2.illegalState("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
             ResultKt.throwOnFailure(result)

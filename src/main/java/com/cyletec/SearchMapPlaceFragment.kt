@@ -21,7 +21,7 @@ import kotlin.math.roundToInt
 class SearchMapPlaceFragment : BindingFragment<FragmentSearchMapPlaceBinding>(R.layout.fragment_search_map_place),
     ToolbarListenerOwner {
     private var listener: ToolbarListener? = null
-    private val tracker by lazy { AnalyticsTracker.getInstance(requireContext()) }
+    private val tracker by lazy { Tracker.getInstance(requireContext()) }
 
     override fun createBinding(view: View): FragmentSearchMapPlaceBinding {
         // id holds the last view looked up, so the exception names the first required view that

@@ -77,7 +77,7 @@ internal class SearchResultsStateCollector(
                     // Counts whole days from today in DateFormatter.zone. A past date gives a
                     // negative count.
                     val daysUntilDeparture = ChronoUnit.DAYS.between(
-                        LocalDate.now(DateFormatter.zone),
+                        LocalDate.now(DateTimeUtils.zone),
                         searchDate.toLocalDate()
                     )
                     val impression = TrackingImpression(

@@ -10,6 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.Iterator;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
+import kotlin.Pair;
 
 /**
  * Draws a divider at the bottom of each item whose position lies in one of the ranges. A range
@@ -32,7 +34,7 @@ public final class SectionDividerDecoration extends BaseItemDecoration {
         recyclerView.getClass();
         // Replaces all ranges with the single range [0, i). For example, i = 3 gives dividers
         // under positions 0, 1 and 2.
-        this.ranges = ListUtils.singletonList(new CheckboxEntry(0, Integer.valueOf(i)));
+        this.ranges = CollectionsKt.listOf(new Pair(0, Integer.valueOf(i)));
         recyclerView.U();
     }
 
@@ -52,9 +54,9 @@ public final class SectionDividerDecoration extends BaseItemDecoration {
                 if (!it.hasNext()) {
                     break;
                 }
-                CheckboxEntry checkboxEntry = (CheckboxEntry) it.next();
-                int intValue = ((Number) checkboxEntry.first).intValue();
-                if (position < ((Number) checkboxEntry.second).intValue() && intValue <= position) {
+                Pair checkboxEntry = (Pair) it.next();
+                int intValue = ((Number) checkboxEntry.getFirst()).intValue();
+                if (position < ((Number) checkboxEntry.getSecond()).intValue() && intValue <= position) {
                     found = true;
                     break;
                 }
@@ -126,9 +128,9 @@ public final class SectionDividerDecoration extends BaseItemDecoration {
                         if (!(list != null && list.isEmpty())) {
                             Iterator it = list.iterator();
                             while (it.hasNext()) {
-                                CheckboxEntry checkboxEntry = (CheckboxEntry) it.next();
-                                int intValue = ((Number) checkboxEntry.first).intValue();
-                                if (position < ((Number) checkboxEntry.second).intValue() && intValue <= position) {
+                                Pair checkboxEntry = (Pair) it.next();
+                                int intValue = ((Number) checkboxEntry.getFirst()).intValue();
+                                if (position < ((Number) checkboxEntry.getSecond()).intValue() && intValue <= position) {
                                     Rect rect2 = this.bounds;
                                     RecyclerView.R(rect2, childAt);
                                     // Adding translationY keeps the divider attached to a moving

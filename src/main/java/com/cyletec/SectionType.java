@@ -1,5 +1,8 @@
 package com.cyletec;
 
+import kotlin.enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+
 public enum SectionType {
     RESTRICTABLE_CONNECTION,
     HEADER;
@@ -7,9 +10,9 @@ public enum SectionType {
     /**
      * Built once from values(); getEntries returns this same instance every time.
      */
-    private static final bu2 $ENTRIES = yof.b(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static bu2 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

@@ -5,6 +5,7 @@ import android.content.Context;
 import ch.sbb.spc.SwissPassMobileSecurityElement;
 import ch.sbb.spc.SwissPassMobileSettings;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.ViewModelKt;
 
 final public class SecurityViewModel extends ClosableViewModel {
     public final PostableLiveData securityCache;
@@ -16,12 +17,12 @@ final public class SecurityViewModel extends ClosableViewModel {
         BarcodeRenewalScope store = new BarcodeRenewalScope();
         this.securityCache = cache;
         this.passStore = store;
-        xqf.d(FocusSearch.i(this), null, null, new CoroutineDispatchLambda(this, null, 0), 3);
+        xqf.d(ViewModelKt.getViewModelScope(this), null, null, new CoroutineDispatchLambda(this, null, 0), 3);
     }
 
     public final void refreshSecurity(Context context, boolean deviceSecured, boolean forceReregister) {
         if (!forceReregister) {
-            xqf.d(FocusSearch.i(this), null, null, new ResumableTask(this, null, 27), 3);
+            xqf.d(ViewModelKt.getViewModelScope(this), null, null, new ResumableTask(this, null, 27), 3);
         } else {
             SwissPassMobileSecurityElement securityElement = SwissPassMobileManager.INSTANCE.loadSecurityElement();
             SwissPassMobileSettings settings = ErrorConsumer2.settings;
@@ -35,7 +36,7 @@ final public class SecurityViewModel extends ClosableViewModel {
                 CustomerData curFound = (CustomerData)securityCache.getValue();
                 String vc = curFound != null ? curFound.virtualCardId : null;
                 if (vc == null) {
-                    xqf.d(FocusSearch.i(this), null, null, new TicketingCoroutine(this, securityElement, null, 28), 3);
+                    xqf.d(ViewModelKt.getViewModelScope(this), null, null, new TicketingCoroutine(this, securityElement, null, 28), 3);
                 }
             }
         }

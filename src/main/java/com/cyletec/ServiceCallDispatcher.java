@@ -1,5 +1,6 @@
 package com.cyletec;
 
+import io.reactivex.rxjava3.functions.Predicate;
 import android.app.ActivityManager;
 import android.content.Context;
 import android.view.WindowManager;
@@ -8,7 +9,7 @@ import com.cyletec.service.VibeService;
 
 import java.util.NoSuchElementException;
 
-public final class ServiceCallDispatcher implements StringCallback, ValueTransform, ObjectFilter, Function2 {
+public final class ServiceCallDispatcher implements StringCallback, ValueTransform, Predicate, Function2 {
     public final int selector;
 
     public ServiceCallDispatcher(int i) {

@@ -12,6 +12,9 @@ import java.util.List;
 
 import okhttp3.OkHttpClient;
 import kotlin.jvm.functions.Function0;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.Pair;
 
 public final class ServiceFactory7 implements Function0 {
 	public final int kind;
@@ -63,7 +66,7 @@ public final class ServiceFactory7 implements Function0 {
 				return (List) MapPoiType.Station.stationFactory.getValue();
 			case 15:
 				LazyRef allTypes = MapPoiType.typeFactory;
-				return CollectionUtils3.plus((List) MapPoiType.Station.stationFactory.getValue(), (List) MapPoiType.Poi.poiFactory.getValue());
+				return CollectionsKt.plus((List) MapPoiType.Station.stationFactory.getValue(), (List) MapPoiType.Poi.poiFactory.getValue());
 			case 16:
 				LazyRef lazyPois = MapPoiType.Poi.poiFactory;
 				return ListBuilders.ofAll(new MapPoiType.Poi.BikeParking("parking", "bike_parking", DrawableResources3.ic_map_marker_bike_parking, DrawableResources3.ic_map_pin_bike_parking, StringResourceIds3.rokas_subcategory_bike_parking, null), new MapPoiType.Poi.BikeSharing("mobility", "bike_sharing", DrawableResources3.ic_map_marker_bike_sharing, DrawableResources3.ic_map_pin_bikesharing, StringResourceIds3.rokas_subcategory_bike_sharing, ListBuilders.ofAll("Carvelo", "PubliBike", "Nextbike")), new MapPoiType.Poi.ParkAndRail(), new MapPoiType.Poi.CarSharing("mobility", "car_sharing", DrawableResources3.ic_map_marker_car_sharing, DrawableResources3.ic_map_pin_carsharing, StringResourceIds3.rokas_subcategory_car_sharing, ListBuilders.ofAll("Enterprise GO", "Mobility")), new MapPoiType.Poi.CarParking("parking", "parking_place", DrawableResources3.ic_map_marker_car_parking, DrawableResources3.ic_map_pin_car_parking, StringResourceIds3.rokas_subcategory_parking_place, null), new MapPoiType.Poi.OnDemand("mobility", "on_demand", DrawableResources3.ic_map_marker_on_demand, DrawableResources3.ic_map_pin_on_demand, StringResourceIds3.rokas_subcategory_on_demand, null), new MapPoiType.Poi.Address());
@@ -72,7 +75,7 @@ public final class ServiceFactory7 implements Function0 {
 				return ListBuilders.ofAll(new MapPoiType.Station.Plane("plane", DrawableResources3.lib_sbb_aeroplane_right, DrawableResources3.ic_map_marker_plane_red), new MapPoiType.Station.Funicular(), new MapPoiType.Station.AerialCablecar("cableway", DrawableResources3.lib_sbb_cableway_right, DrawableResources3.ic_map_marker_gondola_red), new MapPoiType.Station.GondolaLift(), new MapPoiType.Station.ChairLift("chairlift", DrawableResources3.lib_sbb_chair_lift_right, DrawableResources3.ic_map_marker_chairlift_red), new MapPoiType.Station.Taxi("taxi", DrawableResources3.lib_sbb_taxi_right, DrawableResources3.ic_map_marker_taxi_red), new MapPoiType.Station.Elevator("elevator", DrawableResources3.lib_sbb_lift, DrawableResources3.ic_map_marker_lift_red), new MapPoiType.Station.Metro(), new MapPoiType.Station.RackRailway("cog_railway", DrawableResources3.lib_sbb_cog_railway_right, DrawableResources3.ic_map_marker_cog_railway_red), new MapPoiType.Station.Train(), new MapPoiType.Station.Tram(), new MapPoiType.Station.Bus(), new MapPoiType.Station.Ship(), new MapPoiType.Station.Cablecar());
 			case 18:
 				LazyRef lazyStationMap = MapPoiType.Station.stationFactory;
-				return CollectionUtils.mapOfPairs(new CheckboxEntry("tram", new MapPoiType.Station.Tram()), new CheckboxEntry("subway", new MapPoiType.Station.Metro()), new CheckboxEntry("bus", new MapPoiType.Station.Bus()), new CheckboxEntry("cable_car", new MapPoiType.Station.Cablecar()), new CheckboxEntry("gondola", new MapPoiType.Station.GondolaLift()), new CheckboxEntry("funicular", new MapPoiType.Station.Funicular()), new CheckboxEntry("ferry", new MapPoiType.Station.Ship()));
+				return MapsKt.mapOf(new Pair("tram", new MapPoiType.Station.Tram()), new Pair("subway", new MapPoiType.Station.Metro()), new Pair("bus", new MapPoiType.Station.Bus()), new Pair("cable_car", new MapPoiType.Station.Cablecar()), new Pair("gondola", new MapPoiType.Station.GondolaLift()), new Pair("funicular", new MapPoiType.Station.Funicular()), new Pair("ferry", new MapPoiType.Station.Ship()));
 			case 19:
 				return new RelativeSizeSpan(0.75f);
 			case 20:

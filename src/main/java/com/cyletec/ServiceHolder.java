@@ -36,6 +36,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KClass;
 import io.reactivex.rxjava3.core.Observer;
+import kotlin.collections.CollectionsKt;
+import kotlin.Pair;
 
 /**
  * Holds one delegate whose type depends on the constructor used. Each interface method casts
@@ -165,7 +167,7 @@ public final class ServiceHolder implements MenuCallback, ValueProvider, StreamS
             Intrinsics.throwUninitializedPropertyAccessException("currentConfig");
             throw null;
         }
-        ((ExtendedSearchFragment) this.delegate).currentConfig = ExtendedSearchConfig.copyWith(extendedSearchConfig, false, false, CollectionUtils3.toList((Iterable) set), null, null, null, 59);
+        ((ExtendedSearchFragment) this.delegate).currentConfig = ExtendedSearchConfig.copyWith(extendedSearchConfig, false, false, CollectionsKt.toList((Iterable) set), null, null, null, 59);
     }
 
     public String serialize(Object obj) {
@@ -393,7 +395,7 @@ public final class ServiceHolder implements MenuCallback, ValueProvider, StreamS
                                     scale = heightScale;
                                     break;
                                 default:
-                                    WhenBranches.noBranchMatched();
+                                    Assertions.d();
                                     return null;
                             }
                             // A gap of one pixel or less is accepted at any scale. EXACT needs a
@@ -412,7 +414,7 @@ public final class ServiceHolder implements MenuCallback, ValueProvider, StreamS
                                         }
                                         return null;
                                     default:
-                                        WhenBranches.noBranchMatched();
+                                        Assertions.d();
                                         return null;
                                 }
                             }
@@ -533,11 +535,11 @@ public final class ServiceHolder implements MenuCallback, ValueProvider, StreamS
                         c = null;
                         break;
                     }
-                    CheckboxEntry keyer1 = (CheckboxEntry) keyers.get(index);
-                    UriKeyer method = (UriKeyer) keyer1.first;
+                    Pair keyer1 = (Pair) keyers.get(index);
+                    UriKeyer method = (UriKeyer) keyer1.getFirst();
                     // Keyers run in list order. The first one whose type accepts data and that
                     // yields a non-null key wins.
-                    if (((KClass) keyer1.second).isInstance(data)) {
+                    if (((KClass) keyer1.getSecond()).isInstance(data)) {
                         method.getClass();
                         switch (method.kind) {
                             case 0: {
@@ -565,7 +567,7 @@ public final class ServiceHolder implements MenuCallback, ValueProvider, StreamS
                                     break;
                                 }
                                 Bitmap.Config[] configs = BitmapConfigs.CONFIGS;
-                                if (Intrinsics.areEqual(requestData.scheme, "file") && Intrinsics.areEqual(CollectionUtils3.firstOrNull(UriPaths.pathSegments(requestData)), "android_asset")
+                                if (Intrinsics.areEqual(requestData.scheme, "file") && Intrinsics.areEqual(CollectionsKt.firstOrNull(UriPaths.pathSegments(requestData)), "android_asset")
                                         || !((Boolean) ExtrasAccess.optionExtra(options, ExtraKeys.ADD_LAST_MODIFIED)).booleanValue()) {
                                     c = null;
                                     break;

@@ -4,6 +4,7 @@ import android.content.Context;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 public final class ServiceLocator implements Invocable {
     public final int kind;
@@ -25,7 +26,7 @@ public final class ServiceLocator implements Invocable {
                 context.getClass();
                 return (DataRepository) this.owner.dataStoreDelegate.getValue(context, FlagResetTaskOwner.delegatedProperties[0]);
             case 1:
-                ObservableValue state = StateFactory.create(null);
+                ObservableValue state = StateFlowKt.MutableStateFlow(null);
                 // The state starts from null and is returned after the launch call.
                 BuildersKt.launch(this.owner.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MultiBodySuspendLambda(state, this.owner, null, 11));
                 return state;

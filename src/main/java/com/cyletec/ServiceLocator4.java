@@ -1,5 +1,6 @@
 package com.cyletec;
 
+import io.reactivex.rxjava3.core.Completable;
 import android.content.ContentResolver;
 import android.content.res.Resources;
 import android.net.Uri;
@@ -260,7 +261,7 @@ public final class ServiceLocator4 {
         return locator.getDistanceCalculator();
     }
 
-    public static AsyncOperation snapshotOf(final ServiceLocator4 locator) {
+    public static Completable snapshotOf(final ServiceLocator4 locator) {
         return locator.getSnapshot();
     }
 
@@ -300,7 +301,7 @@ public final class ServiceLocator4 {
         return (MessageQueueBridge) getMessageQueue();
     }
 
-    private AsyncOperation getSnapshot() {
+    private Completable getSnapshot() {
         return getUserDataRepository().getStore();
     }
 
@@ -383,9 +384,9 @@ public final class ServiceLocator4 {
      * via andThen by the database's clear action, wrapped in a DeferredOperation on
      * AdLoadListener.ioScheduler.
      */
-    public AsyncOperation buildSnapshotStream() {
-        final AsyncOperation oauth = networkState.getSync();
-        final AsyncOperation op = core.getClearAction();
+    public Completable buildSnapshotStream() {
+        final Completable oauth = networkState.getSync();
+        final Completable op = core.getClearAction();
         return oauth.andThen(new DeferredOperation(2, op, AdLoadListener.ioScheduler));
     }
 

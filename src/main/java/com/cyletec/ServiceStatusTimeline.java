@@ -1,5 +1,6 @@
 package com.cyletec;
 
+import io.reactivex.rxjava3.core.MaybeObserver;
 import android.app.ActivityManager;
 import android.os.SystemClock;
 
@@ -14,6 +15,7 @@ import java.util.concurrent.TimeUnit;
 import io.reactivex.rxjava3.core.Maybe;
 import io.reactivex.rxjava3.core.Scheduler;
 import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.core.Single;
 
 /**
  * Default implementation for {@link ServiceStatusSource}. Basic operations are delegated to {@link
@@ -68,13 +70,13 @@ public class ServiceStatusTimeline implements ServiceStatusSource {
 
         // initialize() must complete before loadState() runs, and both run on the background
         // scheduler.
-        SingleResult initialization = configuration.initialize()
+        Single initialization = configuration.initialize()
                 .andThenSingle(configuration.loadState())
                 .subscribeOnScheduler(background);
         ValueHandler ignoreValue = AdLoadListener.ignoreValue;
         ErrorHandler errorHandler = AdLoadListener.defaultErrorHandler;
         // Values are ignored and errors go to the default handler.
-        ResultObserver observer = new ResultObserver(2, ignoreValue, errorHandler);
+        MaybeObserver observer = new MaybeObserver(2, ignoreValue, errorHandler);
         initialization.subscribe(observer); // Actively consume configuration stream.
         // The observer is kept in the bag so the subscription stays tracked for the lifetime of
         // the timeline.
@@ -140,7 +142,7 @@ public class ServiceStatusTimeline implements ServiceStatusSource {
     }
 
     @Override
-    public SingleResult<Instant> serviceStart() {
+    public Single<Instant> serviceStart() {
         Maybe<ActivityManager.RunningServiceInfo> services = VibeService.findRunningService(context.getApplicationContext());
         TimelineStep toStartInstant = new TimelineStep(this, 2);
         // When no running service is found, the start falls back to Instant.EPOCH.
@@ -148,16 +150,16 @@ public class ServiceStatusTimeline implements ServiceStatusSource {
     }
 
     @Override
-    public SingleResult<Boolean> interrupted() {
+    public Single<Boolean> interrupted() {
         // A missing flag is treated as not interrupted.
         return settings.interruptionFlag().orElse(Boolean.FALSE);
     }
 
     @Override
-    public SingleResult<Instant> bootTime() {
+    public Single<Instant> bootTime() {
         // Deferred, so the boot time is computed for each subscription rather than once when this
         // method is called.
-        return SingleResult.defer(new SupplierCall(this, 7));
+        return Single.defer(new SupplierCall(this, 7));
     }
 
     /**
@@ -233,7 +235,7 @@ public class ServiceStatusTimeline implements ServiceStatusSource {
      * @return the deferred source
      */
     private DeferredValue createNowObservable() {
-        return SingleResult.fromCall(new DeferredCall(this, 27));
+        return Single.fromCallable(new DeferredCall(this, 27));
     }
 
     /**

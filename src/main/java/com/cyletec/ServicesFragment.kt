@@ -25,12 +25,12 @@ class ServicesFragment() : BaseBindingFragment<ServicesBinding>(LayoutRes.fragme
       // startActivity throws if no app handles the URI. The click is tracked only after a
       // successful start.
       this.startActivity(Intent("android.intent.action.VIEW", uri))
-      (this.tracker.value as AnalyticsTracker).trackClick(trackingClick)
+      (this.tracker.value as Tracker).trackClick(trackingClick)
    }
 
    override fun onResume() {
       super.onResume()
-      val analyticsTracker = this.tracker.value as AnalyticsTracker
+      val analyticsTracker = this.tracker.value as Tracker
       // Tracked on every resume, including returning from an opened link.
       val screen = TrackingScreen("Shop & Services - Services")
       analyticsTracker.trackScreen(screen, null)

@@ -55,7 +55,7 @@ public final class SessionDetails2 {
     public final int hashCode() {
         // Combines the same four fields that equals compares. sessionId.hashCode() throws if
         // sessionId is null.
-        return Long.hashCode(this.sessionStartTimestampUs) + BundleUtils.hashInts(this.sessionIndex, CollectionUtils2.combineStringHash(this.sessionId.hashCode() * 31, 31, this.firstSessionId), 31);
+        return Long.hashCode(this.sessionStartTimestampUs) + TextUtils2.hashInts(this.sessionIndex, CollectionUtils2.combineStringHash(this.sessionId.hashCode() * 31, 31, this.firstSessionId), 31);
     }
 
     @Override

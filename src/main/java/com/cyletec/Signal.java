@@ -39,6 +39,6 @@ public final class Signal extends SignalEvent {
         sb.append(", code=");
         sb.append(this.code);
         sb.append(", address=");
-        return BundleUtils.appendLongAndText(this.address, "}", sb);
+        return TextUtils2.appendLongWithSuffix(this.address, "}", sb);
     }
 }

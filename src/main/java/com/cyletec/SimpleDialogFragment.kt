@@ -59,7 +59,7 @@ internal class SimpleDialogFragment : BaseBottomSheetDialogFragment<SimpleDialog
     super.onResume()
     val screen = arguments?.getCompat<TrackingScreen>("ARG_TRACKING_SCREEN")
     screen?.let {
-      AnalyticsTracker.DEFAULT_CONFIG.getInstance(requireContext()).trackScreenTransition(it, null)
+      Tracker.DEFAULT_CONFIG.getInstance(requireContext()).trackScreenTransition(it, null)
     }
   }
 

@@ -1,9 +1,10 @@
 package com.cyletec;
 
+import io.reactivex.rxjava3.core.MaybeObserver;
 import java.util.concurrent.atomic.AtomicReference;
 import io.reactivex.rxjava3.disposables.Disposable;
 
-public final class SingleValueObserver extends AtomicReference implements ResultObserver {
+public final class SingleValueObserver extends AtomicReference implements MaybeObserver {
    public final LatestValueCoordinator parent;
    public volatile Object value;
 

@@ -5,5 +5,5 @@ package com.cyletec;
  */
 public interface SliderValueListener {
 
-  void onValueChange(com.google.android.material.slider.b slider, float value);
+  void onValueChange(com.google.android.material.slider.Slider slider, float value);
 }

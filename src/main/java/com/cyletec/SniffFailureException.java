@@ -19,6 +19,6 @@ public final class SniffFailureException extends MediaParseException {
         }
         String stringBuilder = String.valueOf(failureList);
         // The 17 extra characters reserve room for the "\nsniff failures: " separator.
-        return BundleUtils.appendThree(new StringBuilder(string.length() + 17 + stringBuilder.length()), string, "\nsniff failures: ", stringBuilder);
+        return TextUtils2.appendThree(new StringBuilder(string.length() + 17 + stringBuilder.length()), string, "\nsniff failures: ", stringBuilder);
     }
 }

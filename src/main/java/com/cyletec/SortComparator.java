@@ -21,6 +21,8 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import kotlin.comparisons.ComparisonsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.Pair;
 
 /**
  * One comparator class for many element types. The kind chosen at construction fixes which casts
@@ -35,11 +37,11 @@ public final class SortComparator implements Comparator {
         int i2 = 0;
         if (i != 17) {
             if (i == 24) {
-                CheckboxEntry checkboxEntry = (CheckboxEntry) obj;
-                CheckboxEntry checkboxEntry2 = (CheckboxEntry) obj2;
+                Pair checkboxEntry = (Pair) obj;
+                Pair checkboxEntry2 = (Pair) obj2;
                 // Orders entries by the validFrom of the first ticket in each entry's list, so
                 // every list must be non-empty.
-                return ComparisonsKt.compareValues(((TicketDto) ListUtils.first((List) checkboxEntry.second)).getValidFrom(), ((TicketDto) ListUtils.first((List) checkboxEntry2.second)).getValidFrom());
+                return ComparisonsKt.compareValues(((TicketDto) CollectionsKt.first((List) checkboxEntry.getSecond())).getValidFrom(), ((TicketDto) CollectionsKt.first((List) checkboxEntry2.getSecond())).getValidFrom());
             }
             switch (i) {
                 case 0:

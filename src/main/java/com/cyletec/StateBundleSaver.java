@@ -25,6 +25,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Saves the state of one of several screens into a {@link Bundle}; {@code type} selects the kind of {@code owner}.
@@ -61,7 +63,7 @@ public final class StateBundleSaver implements BundleStateProvider {
                 List attachments = (List) attachmentsViewModel.attachments.flow.getValue();
                 // putParcelableArrayList needs an ArrayList, so the list is converted first. A
                 // null list is stored as null.
-                attachmentsBundle.putParcelableArrayList("KEY_ATTACHMENTS", attachments != null ? ListUtils.toArrayList(attachments) : null);
+                attachmentsBundle.putParcelableArrayList("KEY_ATTACHMENTS", attachments != null ? CollectionsKt.toCollection(attachments, new ArrayList()) : null);
                 attachmentsBundle.putSerializable("KEY_ATTACHMENT_TO_DELETE", attachmentsViewModel.attachmentToDelete);
                 attachmentsBundle.putInt("KEY_ATTACHMENT_ID_COUNT", attachmentsViewModel.attachmentIdCount);
                 return attachmentsBundle;
@@ -113,7 +115,7 @@ public final class StateBundleSaver implements BundleStateProvider {
                 // array, not null.
                 bundle4.putStringArray("STATE_KEY_COUPON", (String[]) ticketOffersViewModel.couponCodes.toArray(new String[0]));
                 List unavailable = ticketOffersViewModel.unavailableReservationItems;
-                bundle4.putStringArrayList("STATE_UNAVAILABLE_RESERVATION_ITEMS", unavailable != null ? ListUtils.toArrayList(unavailable) : null);
+                bundle4.putStringArrayList("STATE_UNAVAILABLE_RESERVATION_ITEMS", unavailable != null ? CollectionsKt.toCollection(unavailable, new ArrayList()) : null);
                 bundle4.putBoolean("STATE_CONTINUE_WHEN_RESERVATIONS_UNAVAILABLE", ticketOffersViewModel.continueWhenReservationsUnavailable);
                 bundle4.putSerializable("STATE_KEY_TRIP_TYPE", (Serializable) ticketOffersViewModel.tripTypeState.getValue());
                 bundle4.putSerializable("STATE_KEY_TRAVEL_DATE", (Serializable) ticketOffersViewModel.travelDateState.getValue());
@@ -149,7 +151,7 @@ public final class StateBundleSaver implements BundleStateProvider {
                 bundle5.putParcelable("KEY_CONNECTION_STOPS", (Parcelable) scheduleViewModel.connectionStops.getValue());
                 // A HashSet is Serializable, so the weekdays can go in as one value. Iteration
                 // order is not kept.
-                bundle5.putSerializable("KEY_SELECTED_WEEKDAYS", CollectionUtils3.toHashSet((Iterable) scheduleViewModel.selectedWeekdays.getValue()));
+                bundle5.putSerializable("KEY_SELECTED_WEEKDAYS", CollectionsKt.toHashSet((Iterable) scheduleViewModel.selectedWeekdays.getValue()));
                 bundle5.putBoolean("KEY_OUTBOUND_ONLY", (Boolean) scheduleViewModel.outboundOnly.getValue());
                 bundle5.putSerializable("KEY_TIMERANGE_OUTBOUND", (Serializable) scheduleViewModel.timeRangeOutbound.getValue());
                 bundle5.putSerializable("KEY_TIMERANGE_BACKWARDS", (Serializable) scheduleViewModel.timeRangeBackwards.getValue());
@@ -158,7 +160,7 @@ public final class StateBundleSaver implements BundleStateProvider {
                 CommutingRouteViewModel routeViewModel = (CommutingRouteViewModel) obj;
                 Bundle bundle6 = new Bundle();
                 ArrayList<String> arrayList2 = routeViewModel.blockedTrips;
-                bundle6.putStringArrayList("KEY_BLOCKED_TRIPS", arrayList2 != null ? ListUtils.toArrayList(arrayList2) : null);
+                bundle6.putStringArrayList("KEY_BLOCKED_TRIPS", arrayList2 != null ? CollectionsKt.toCollection(arrayList2, new ArrayList()) : null);
                 return bundle6;
             case 9:
                 return ComponentActivity.b((ComponentActivity) obj);
@@ -212,7 +214,7 @@ public final class StateBundleSaver implements BundleStateProvider {
             case 16:
                 ReportFormViewModel reportFormViewModel = (ReportFormViewModel) obj;
                 Bundle bundle13 = new Bundle();
-                bundle13.putSerializable("KEY_SELECTED_ISSUES", CollectionUtils3.toHashSet((Iterable) reportFormViewModel.selectedIssuesState.flow.getValue()));
+                bundle13.putSerializable("KEY_SELECTED_ISSUES", CollectionsKt.toHashSet((Iterable) reportFormViewModel.selectedIssuesState.flow.getValue()));
                 bundle13.putString("KEY_MESSAGE", (String) reportFormViewModel.messageState.getValue());
                 bundle13.putBoolean("KEY_IS_READY_TO_SEND", (Boolean) reportFormViewModel.sendState.flow.getValue());
                 bundle13.putParcelable("KEY_VIEW_STATE", (Parcelable) reportFormViewModel.viewStateHolder.flow.getValue());
@@ -226,15 +228,15 @@ public final class StateBundleSaver implements BundleStateProvider {
                 ArrayList selectedPlacesList = new ArrayList();
                 // The stored list is always a new, non-null ArrayList, unlike the other list
                 // entries, which may be null.
-                CollectionUtils3.copyInto(selectedPlaces, selectedPlacesList);
+                CollectionsKt.toCollection(selectedPlaces, selectedPlacesList);
                 bundle14.putParcelableArrayList("KEY_SELECTED_PLACES", selectedPlacesList);
                 return bundle14;
             case 19:
                 InternationalGuestFormState guestFormState = (InternationalGuestFormState) obj;
                 Bundle bundle15 = new Bundle();
                 // Both names are trimmed before saving. The email below is saved as entered.
-                bundle15.putString("KEY_FIRST_NAME", StringUtils2.trim((String) guestFormState.firstNameState.getValue()).toString());
-                bundle15.putString("KEY_LAST_NAME", StringUtils2.trim((String) guestFormState.lastNameState.getValue()).toString());
+                bundle15.putString("KEY_FIRST_NAME", StringsKt.trim((String) guestFormState.firstNameState.getValue()).toString());
+                bundle15.putString("KEY_LAST_NAME", StringsKt.trim((String) guestFormState.lastNameState.getValue()).toString());
                 bundle15.putSerializable("KEY_BIRTHDATE", (Serializable) guestFormState.birthdateState.getValue());
                 bundle15.putString("KEY_EMAIL", (String) guestFormState.emailState.getValue());
                 bundle15.putBoolean("KEY_ACCEPTED_AGB", (Boolean) guestFormState.acceptedAgbState.getValue());
@@ -280,13 +282,13 @@ public final class StateBundleSaver implements BundleStateProvider {
                 }
                 ArrayList guestPlaceSelections = guestPurchaseData.placeSelections;
                 // A null list is stored as null, so the key is present even without selections.
-                guestDataBundle.putParcelableArrayList("KEY_PLACE_SELECTIONS", guestPlaceSelections != null ? ListUtils.toArrayList(guestPlaceSelections) : null);
+                guestDataBundle.putParcelableArrayList("KEY_PLACE_SELECTIONS", guestPlaceSelections != null ? CollectionsKt.toCollection(guestPlaceSelections, new ArrayList()) : null);
                 TicketOfferTravelGroupDto guestTravelGroup = guestPurchaseData.travelGroup;
                 if (guestTravelGroup != null) {
                     guestDataBundle.putParcelable("KEY_TRAVEL_GROUP", guestTravelGroup);
                 }
                 List guestCoupons = guestPurchaseData.coupons;
-                guestDataBundle.putStringArrayList("KEY_COUPONS", guestCoupons != null ? ListUtils.toArrayList(guestCoupons) : null);
+                guestDataBundle.putStringArrayList("KEY_COUPONS", guestCoupons != null ? CollectionsKt.toCollection(guestCoupons, new ArrayList()) : null);
                 guestDataBundle.putBoolean("KEY_FROM_SUMMATION", guestPurchaseData.fromSummation);
                 guestDataBundle.putSerializable("KEY_PAYMENT_METHOD_TYPE", guestPurchaseData.paymentMethodType);
                 guestDataBundle.putParcelable("KEY_CREDIT_CARD_INFORMATION", guestPurchaseData.creditCardInformation);
@@ -304,7 +306,7 @@ public final class StateBundleSaver implements BundleStateProvider {
                 InternationalReservationViewModel internationalReservationViewModel = (InternationalReservationViewModel) obj;
                 Bundle bundle18 = new Bundle();
                 ArrayList arrayList3 = internationalReservationViewModel.reservationData;
-                bundle18.putParcelableArrayList("KEY_RESERVATION_DATA", arrayList3 != null ? ListUtils.toArrayList(arrayList3) : null);
+                bundle18.putParcelableArrayList("KEY_RESERVATION_DATA", arrayList3 != null ? CollectionsKt.toCollection(arrayList3, new ArrayList()) : null);
                 return bundle18;
             case 23:
                 LastJourneyViewModel lastJourneyViewModel = (LastJourneyViewModel) obj;
@@ -348,15 +350,15 @@ public final class StateBundleSaver implements BundleStateProvider {
                 // Unlike the guest flow, the ticket variant is put even when it is null.
                 loggedInDataBundle.putParcelable("KEY_TICKET_VARIANT", loggedInPurchaseData.ticketVariant);
                 ArrayList loggedInPlaceSelections = loggedInPurchaseData.placeSelections;
-                loggedInDataBundle.putParcelableArrayList("KEY_PLACE_SELECTIONS", loggedInPlaceSelections != null ? ListUtils.toArrayList(loggedInPlaceSelections) : null);
+                loggedInDataBundle.putParcelableArrayList("KEY_PLACE_SELECTIONS", loggedInPlaceSelections != null ? CollectionsKt.toCollection(loggedInPlaceSelections, new ArrayList()) : null);
                 ArrayList noPlaceSelected = loggedInPurchaseData.noPlaceSelectedReservations;
-                loggedInDataBundle.putStringArrayList("KEY_NO_PLACE_SELECTED_RESERVATIONS", noPlaceSelected != null ? ListUtils.toArrayList(noPlaceSelected) : null);
+                loggedInDataBundle.putStringArrayList("KEY_NO_PLACE_SELECTED_RESERVATIONS", noPlaceSelected != null ? CollectionsKt.toCollection(noPlaceSelected, new ArrayList()) : null);
                 TicketOfferTravelGroupDto loggedInTravelGroup = loggedInPurchaseData.travelGroup;
                 if (loggedInTravelGroup != null) {
                     loggedInDataBundle.putParcelable("KEY_TRAVEL_GROUP", loggedInTravelGroup);
                 }
                 List loggedInCoupons = loggedInPurchaseData.coupons;
-                loggedInDataBundle.putStringArrayList("KEY_COUPONS", loggedInCoupons != null ? ListUtils.toArrayList(loggedInCoupons) : null);
+                loggedInDataBundle.putStringArrayList("KEY_COUPONS", loggedInCoupons != null ? CollectionsKt.toCollection(loggedInCoupons, new ArrayList()) : null);
                 loggedInDataBundle.putBoolean("KEY_FROM_SUMMATION", loggedInPurchaseData.fromSummation);
                 loggedInDataBundle.putBoolean("KEY_REQUEST_VALID_FROM_NOW_TICKET", loggedInPurchaseData.requestValidFromNowTicket);
                 loggedInDataBundle.putBoolean("KEY_ENFORCE_3D_SECURE", loggedInPurchaseData.enforce3dSecure);
@@ -378,7 +380,7 @@ public final class StateBundleSaver implements BundleStateProvider {
                 bundle23.putInt("STATE_KEY_DOGS", ((Number) ticketOfferViewModel.dogCount.getValue()).intValue());
                 bundle23.putInt("STATE_KEY_BIKES", ((Number) ticketOfferViewModel.bikeCount.getValue()).intValue());
                 ArrayList selectedItems = ticketOfferViewModel.selectedReservationItems;
-                bundle23.putParcelableArrayList("STATE_SELECTED_RESERVATION_ITEMS", selectedItems != null ? ListUtils.toArrayList(selectedItems) : null);
+                bundle23.putParcelableArrayList("STATE_SELECTED_RESERVATION_ITEMS", selectedItems != null ? CollectionsKt.toCollection(selectedItems, new ArrayList()) : null);
                 bundle23.putString("STATE_KEY_ATI_PROCESS_ID", ticketOfferViewModel.atiProcessId);
                 return bundle23;
             case 28:
@@ -402,7 +404,7 @@ public final class StateBundleSaver implements BundleStateProvider {
                 parkAndRailDataBundle.putString("KEY_PURCHASE_SESSION_ID", parkAndRailData.purchaseSessionId);
                 parkAndRailDataBundle.putBoolean("KEY_ALLOW_DUPLICATE_TICKETS", parkAndRailData.allowDuplicateTickets);
                 List parkAndRailCoupons = parkAndRailData.coupons;
-                parkAndRailDataBundle.putStringArrayList("KEY_COUPONS", parkAndRailCoupons != null ? ListUtils.toArrayList(parkAndRailCoupons) : null);
+                parkAndRailDataBundle.putStringArrayList("KEY_COUPONS", parkAndRailCoupons != null ? CollectionsKt.toCollection(parkAndRailCoupons, new ArrayList()) : null);
                 // The prebook response and offer are stored even when null, unlike the optional
                 // fields of the other purchase flows.
                 parkAndRailDataBundle.putParcelable("KEY_PREBOOK_RESPONSE", parkAndRailData.prebookResponse);

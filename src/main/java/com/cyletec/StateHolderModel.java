@@ -1,13 +1,16 @@
 package com.cyletec;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+
 /**
  * Holds one state that starts as EmptyItems.INSTANCE, not null.
  */
 public final class StateHolderModel extends ClosableViewModel {
-    public final MutableStateHolder state;
+    public final MutableStateFlow state;
 
     public StateHolderModel() {
         EmptyItems emptyList = EmptyItems.INSTANCE;
-        this.state = StateHolders.wrapNullable(emptyList);
+        this.state = StateFlowKt.MutableStateFlow(emptyList);
     }
 }

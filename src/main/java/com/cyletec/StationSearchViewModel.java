@@ -8,6 +8,11 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * Search is disabled here; places only arrive through updatePlace, which fills either the from or
@@ -17,11 +22,11 @@ public final class StationSearchViewModel extends ListPlacesViewModel {
     public final Long stationId;
     public final TravelDataStore repository;
     public final DynamicModuleRegistry moduleRegistry;
-    public final AttachmentsState contentState;
-    public final AttachmentsState fromPlace;
-    public final StateHolder8 fromPlaceFlow;
-    public final AttachmentsState toPlace;
-    public final StateHolder8 toPlaceFlow;
+    public final MutableStateFlow contentState;
+    public final MutableStateFlow fromPlace;
+    public final StateFlow fromPlaceFlow;
+    public final MutableStateFlow toPlace;
+    public final StateFlow toPlaceFlow;
     public DepartureTableField focusedField;
 
     public StationSearchViewModel(mf8 savedStateHandle, Long l, TravelDataStore repository, DynamicModuleRegistry searchParams, LocationProvider2 locationProvider2, DataSource2 dataSource, ApiClient apiClient) {
@@ -38,14 +43,14 @@ public final class StationSearchViewModel extends ListPlacesViewModel {
         // The saved bundle restores which field had focus, so a recreated screen keeps writing to
         // the same field.
         Bundle bundle = (Bundle) savedStateHandle.a("DEPARTURETABLE_SAVED_STATE_PROVIDER");
-        AttachmentsState attachmentsState = CommonUtils3.wrapNullable(NoneValue.INSTANCE);
+        MutableStateFlow attachmentsState = StateFlowKt.MutableStateFlow(NoneValue.INSTANCE);
         this.contentState = attachmentsState;
-        AttachmentsState wrapNullable = CommonUtils3.wrapNullable(null);
+        MutableStateFlow wrapNullable = StateFlowKt.MutableStateFlow(null);
         this.fromPlace = wrapNullable;
-        this.fromPlaceFlow = new StateHolder8(wrapNullable);
-        AttachmentsState wrapNullable2 = CommonUtils3.wrapNullable(null);
+        this.fromPlaceFlow = FlowKt.asStateFlow(wrapNullable);
+        MutableStateFlow wrapNullable2 = StateFlowKt.MutableStateFlow(null);
         this.toPlace = wrapNullable2;
-        this.toPlaceFlow = new StateHolder8(wrapNullable2);
+        this.toPlaceFlow = FlowKt.asStateFlow(wrapNullable2);
         if (bundle != null) {
             // The typed getSerializable overload exists only from API 33; older versions use the
             // untyped call and cast.
@@ -63,7 +68,7 @@ public final class StationSearchViewModel extends ListPlacesViewModel {
         // Departures are only loaded when a station id was given.
         if (l != null) {
             long longValue = l.longValue();
-            BuildersKt.launch(ViewModelScopeProvider.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DepartureLoadingCoroutine(this, longValue, null, 1));
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DepartureLoadingCoroutine(this, longValue, null, 1));
         }
     }
 
@@ -77,7 +82,7 @@ public final class StationSearchViewModel extends ListPlacesViewModel {
         DepartureTableField departureTableField = this.focusedField;
         if (departureTableField != null) {
             // Every field other than FROM writes the to place.
-            AttachmentsState attachmentsState = departureTableField == DepartureTableField.FROM ? this.fromPlace : this.toPlace;
+            MutableStateFlow attachmentsState = departureTableField == DepartureTableField.FROM ? this.fromPlace : this.toPlace;
             // The place is stored even when unchanged; the return value only reports whether it
             // differed from the old value.
             boolean z = !Intrinsics.areEqual(attachmentsState.getValue(), place);

@@ -10,6 +10,8 @@ import java.util.Iterator;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Uploads statistic events to the backend. appDomain must be set before the first upload.
@@ -32,7 +34,7 @@ public final class StatisticsUploader {
      * the unit value otherwise.
      */
     public static Object uploadStatistics(List events, LogUploadContinuation continuation) {
-        ArrayList mappedEvents = new ArrayList<>(CollectionUtils.sizeOrDefault(events, 10));
+        ArrayList mappedEvents = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(events, 10));
         Iterator iterator = events.iterator();
         while (iterator.hasNext()) {
             String token = null;
@@ -49,7 +51,7 @@ public final class StatisticsUploader {
                         break;
                     }
                     element = it.next();
-                } while (!StringExtensions.startsWith((String) element, "CHECKIN-ID:", false));
+                } while (!StringsKt.startsWith((String) element, "CHECKIN-ID:", false));
                 String match = (String) element;
                 if (match != null) {
                     token = Substrings.extractAfter(match, "CHECKIN-ID:", match);
@@ -63,7 +65,7 @@ public final class StatisticsUploader {
                 ArrayList filtered = new ArrayList<>();
                 tags = filtered;
                 for (Object label : labels) {
-                    if (!StringExtensions.startsWith((String) label, "CHECKIN-ID:", false)) {
+                    if (!StringsKt.startsWith((String) label, "CHECKIN-ID:", false)) {
                         filtered.add(label);
                     }
                 }

@@ -82,7 +82,7 @@ class StepByStepTicketingFragment :
                 val connection = requireNotNull(getStepViewModel().inputData.value)
                 val input = connection.connectionRequest.toInputForConnection()
                 val dateTime = requireNotNull(getStepViewModel().inputData.value?.dateTime)
-                val departureMode = DepartureMode.DEPART_AT
+                val departureMode = SearchTimeMode.DEPART_AT
                 val fragment: Fragment = TimetableFragment()
                 val bundle = Bundle()
                 bundle.putParcelable("ARG_INPUT_FOR_CONNECTION", input)

@@ -79,7 +79,7 @@ public final class StopFeature extends MapFeature {
                 cancelled = isReferenceStop;
                 break;
             default:
-                WhenBranches.noneMatched();
+                Assertions.d();
                 return;
         }
         feature.addBooleanProperty("cancelled", cancelled);

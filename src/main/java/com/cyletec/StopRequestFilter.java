@@ -1,9 +1,10 @@
 package com.cyletec;
 
+import io.reactivex.rxjava3.functions.Predicate;
 import com.cyletec.model.domain.place.Stop;
 import com.cyletec.model.domain.place.command.StopRequest;
 
-public final class StopRequestFilter implements ObjectFilter {
+public final class StopRequestFilter implements Predicate {
     public final int mode;
     public final com.cyletec.internal.PoiRepository owner;
     public final StopRequest request;

@@ -7,6 +7,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 import java.util.regex.Pattern;
+import kotlin.collections.CollectionsKt;
+import kotlin.random.Random;
+import kotlin.text.StringsKt;
 
 public abstract class StringHelpers {
 
@@ -61,7 +64,7 @@ public abstract class StringHelpers {
      * so a leading 4 is always VISA before the longer checks run. Empty input gives null.
      */
     public static final PaymentMethodType detectCardType(String input) {
-        String cardNumber = StringExtensions.replace(input, " ", "", false);
+        String cardNumber = StringsKt.replace(input, " ", "", false);
         for(int index = 0; index < cardNumber.length(); index++) {
             char ch = cardNumber.charAt(index);
             if (!Character.isDigit(ch)) {
@@ -159,7 +162,7 @@ public abstract class StringHelpers {
     public static final String randomName() {
         final List<Character> vowels = ArraysUtils.asList(new Character[]{'a', 'e', 'i', 'o', 'u'});
 
-        final List<Character> consonants = CollectionUtils3.minusElement(CollectionUtils3.minusElement(CollectionUtils3.plusAll(new CharacterRange('a', 'z'), vowels), 'x'), 'q');
+        final List<Character> consonants = CollectionsKt.minus(CollectionsKt.minus(CollectionsKt.plus(new CharacterRange('a', 'z'), vowels), 'x'), 'q');
         Object emptyRange = IntegerRange.EMPTY;
         // The name has 4 to 10 letters.
         IntegerRange lengthRange = new IntegerRange(4, 10, 1);
@@ -174,11 +177,11 @@ public abstract class StringHelpers {
             // consonants, vowels.
             List<Character> symbolSet = iterator.nextInt() % 2 == 0 ? vowels : consonants;
             RandomSource letterRandom = RandomHolder.DEFAULT;
-            Character letter = (Character) CollectionUtils3.randomOf(symbolSet);
+            Character letter = (Character) CollectionsKt.random(symbolSet, Random.Default);
             letters.add(letter);
         }
 
-        final String joined = CollectionUtils3.joinToString(letters, "", null, null, null, 62);
+        final String joined = CollectionsKt.joinToString(letters, "", "", "", -1, "...", null);
         final String capitalized = capitalize(joined);
         return capitalized;
     }
@@ -188,7 +191,7 @@ public abstract class StringHelpers {
      */
     public static final String randomLetters(int length) {
 
-        final List<Character> letters = CollectionUtils3.concatRanges(new CharacterRange('a', 'z'), new CharacterRange('A', 'Z'));
+        final List<Character> letters = CollectionsKt.plus(new CharacterRange('a', 'z'), new CharacterRange('A', 'Z'));
 
         IntProgression indices = new IntegerRange(1, length, 1);
         ArrayList<Character> randomLetters = new ArrayList<>(CollectionUtils4.sizeOrDefault(indices, 10));
@@ -196,11 +199,11 @@ public abstract class StringHelpers {
         while (iterator.hasNextValue) {
             iterator.nextInt();
             RandomSource random = RandomHolder.DEFAULT;
-            Character letter = (Character) CollectionUtils3.randomOf(letters);
+            Character letter = (Character) CollectionsKt.random(letters, Random.Default);
             randomLetters.add(letter);
         }
 
-        return CollectionUtils3.joinToString(randomLetters, "", null, null, null, 62);
+        return CollectionsKt.joinToString(randomLetters, "", "", "", -1, "...", null);
     }
 
     /**
@@ -253,8 +256,8 @@ public abstract class StringHelpers {
 
     public static final String replaceArrows(String inputString) {
         // "<->" must be replaced first; otherwise the "->" step would turn it into "<→".
-        String replaced = StringExtensions.replace(inputString, "<->", "⇆", false);
-        replaced = StringExtensions.replace(replaced, "->", "→", false);
+        String replaced = StringsKt.replace(inputString, "<->", "⇆", false);
+        replaced = StringsKt.replace(replaced, "->", "→", false);
         return replaced;
     }
 

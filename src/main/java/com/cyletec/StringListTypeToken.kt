@@ -1,5 +1,7 @@
 package com.cyletec
 
+import com.google.gson.reflect.TypeToken as daa
+
 /**
  * Concrete subclass fixing daa's type argument to List<String>.
  */

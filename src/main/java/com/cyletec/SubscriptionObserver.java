@@ -1,12 +1,13 @@
 package com.cyletec;
 
+import io.reactivex.rxjava3.functions.Predicate;
 import io.reactivex.rxjava3.core.SingleEmitter;
 
 /**
  * Emitter source and retry filter for the same connection. test receives the Throwable being
  * considered for a retry.
  */
-public final class SubscriptionObserver implements ResultCallback8, ObjectFilter {
+public final class SubscriptionObserver implements ResultCallback8, Predicate {
 
     public final ConnectionSource connection;
 

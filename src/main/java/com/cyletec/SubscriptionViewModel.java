@@ -4,10 +4,16 @@ import ch.sbb.mobile.android.vnext.common.dto.myride.MyRideSubscriptionModel;
 import ch.sbb.mobile.android.vnext.common.state.ViewState;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+import androidx.lifecycle.ViewModel;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.Flow;
 
-public final class SubscriptionViewModel extends ViewModelBase2 {
+public final class SubscriptionViewModel extends ViewModel {
 
-    public final StatusHolder stateFlow;
+    public final Flow stateFlow;
     public final StateHolder5 loadingState;
     public final UserRepository subscriptionSource;
     public final StatisticsUploader repository;
@@ -18,7 +24,7 @@ public final class SubscriptionViewModel extends ViewModelBase2 {
         loadingState = new StateHolder5(false);
         // Built from loadingState's state, so the values set on loadingState are what stateFlow
         // exposes.
-        stateFlow = new StatusHolder(loadingState.state);
+        stateFlow = FlowKt.receiveAsFlow(loadingState.state);
     }
 
     public final void refresh(MyRideSubscriptionModel myRideSubscriptionModel) {
@@ -27,9 +33,9 @@ public final class SubscriptionViewModel extends ViewModelBase2 {
         // Loading is published before the coroutine starts, so observers see it even if the update
         // finishes at once.
         loadingState.setValue(new ViewState.Loading(false));
-        CoroutineScopeHandle scope = FocusSearch.scopeOf(this);
+        CoroutineScope scope = ViewModelKt.getViewModelScope(this);
         DispatcherHandle dispatcher = DispatcherDefaults.current;
-        BuildersKt.launch(scope, DefaultValues.primaryConfig, CoroutineStart.DEFAULT, new MyRideSubscriptionUpdateCoroutine(this, myRideSubscriptionModel, null));
+        BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new MyRideSubscriptionUpdateCoroutine(this, myRideSubscriptionModel, null));
     }
 
 }

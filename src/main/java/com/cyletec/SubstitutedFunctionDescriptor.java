@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 /**
  * A function descriptor that is never external, inline or tailrec. On substitution, value
@@ -81,7 +82,7 @@ public final class SubstitutedFunctionDescriptor extends FunctionDescriptorBase 
                     if (size == 0) {
                         List<ResponseItem> valueParameters2 = result.getValueParameters();
                         boolean sameNames = true;
-                        Iterator it3 = CollectionUtils3.zip(arrayList, valueParameters2).iterator();
+                        Iterator it3 = CollectionsKt.zip(arrayList, valueParameters2).iterator();
                         while (true) {
                             if (!it3.hasNext()) {
                                 break;

@@ -3,6 +3,7 @@ package com.cyletec;
 import ch.sbb.mobile.android.vnext.common.state.ViewState;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class SuccessStateCollector implements SuspendCallback {
     public final AttachmentsStateOwner owner;
@@ -17,9 +18,9 @@ public final class SuccessStateCollector implements SuspendCallback {
         if (!((Boolean) value).booleanValue()) {
             return Unit.INSTANCE;
         }
-        AttachmentsState state = this.owner.attachmentsState;
+        MutableStateFlow state = this.owner.attachmentsState;
         // Marks attachments as Success with a null first argument.
-        state.setState(null, ViewState.Success.INSTANCE);
+        state.setValue(ViewState.Success.INSTANCE);
         return Unit.INSTANCE;
     }
 }

@@ -396,7 +396,7 @@ class SummationAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder?> {
 
                                                     val wagonPlaceItems = selectedPlaces.toWagonPlaceItems()
 
-                                                    if (CollectionUtils.isNotNullOrEmpty(wagonPlaceItems)) {
+                                                    if (!wagonPlaceItems.isNullOrEmpty()) {
 
                                                         val places: List<String>? = ticket_card.selectedPlaces?.map { it ->
                                                             it.placeId

@@ -2,6 +2,7 @@ package com.cyletec;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
+import androidx.room.util.DBUtil;
 
 public final /* synthetic */ class SurfaceContentLambda implements Function2 {
     public final NodeState config;
@@ -29,7 +30,7 @@ public final /* synthetic */ class SurfaceContentLambda implements Function2 {
         Observer4 composer = (Observer4) obj;
         ((Integer) obj2).intValue();
         int changed = ChangedFlags.update(12582913);
-        DbUtil.render(this.config, this.theme, this.enabled, this.shape, this.containerColor, this.contentColor, this.padding, this.composableLambda, composer, changed);
+        DBUtil.render(this.config, this.theme, this.enabled, this.shape, this.containerColor, this.contentColor, this.padding, this.composableLambda, composer, changed);
         return Unit.INSTANCE;
     }
 }

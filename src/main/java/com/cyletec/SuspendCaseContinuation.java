@@ -46,6 +46,9 @@ import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
+import kotlin.Pair;
 
 /**
  * One class holds seventeen separate suspend blocks, chosen by caseId 0 to 16, plus 17 for the SDK
@@ -227,7 +230,7 @@ public final class SuspendCaseContinuation extends SuspendLambda implements Func
 				((SuspendCaseContinuation) create((List) value, (Continuation) continuation)).invokeSuspend(unit);
 				return unit;
 			case 12:
-				((SuspendCaseContinuation) create((CheckboxEntry) value, (Continuation) continuation)).invokeSuspend(unit);
+				((SuspendCaseContinuation) create((Pair) value, (Continuation) continuation)).invokeSuspend(unit);
 				return unit;
 			case 13:
 				((SuspendCaseContinuation) create((List) value, (Continuation) continuation)).invokeSuspend(unit);
@@ -264,7 +267,7 @@ public final class SuspendCaseContinuation extends SuspendLambda implements Func
 				Set orderItemIdSet = savedTrip.orderItemIds;
 				// Ids are joined with commas, so {"a","b"} is stored as "a,b". A null set stores
 				// NULL rather than an empty string.
-				String orderItemIds = orderItemIdSet != null ? CollectionUtils3.joinToString(orderItemIdSet, ",", null, null, null, 62) : null;
+				String orderItemIds = orderItemIdSet != null ? CollectionsKt.joinToString(orderItemIdSet, ",", "", "", -1, "...", null) : null;
 				String lastModifiedTimestamp = savedTrip.lastModifiedTimestamp;
 				boolean deleted = savedTrip.deleted;
 				String myJourneyId = savedTrip.myJourneyId;
@@ -367,7 +370,7 @@ public final class SuspendCaseContinuation extends SuspendLambda implements Func
 							break;
 						}
 						match = values[index];
-						if (StringExtensions.stringEquals(match.name(), iconType, false)) {
+						if (StringsKt.equals(match.name(), iconType, false)) {
 							break;
 						}
 						index++;
@@ -496,7 +499,7 @@ public final class SuspendCaseContinuation extends SuspendLambda implements Func
 				if (booleanFlag.value) {
 					booleanFlag.value = false;
 				} else {
-					Attachment attachment = (Attachment) CollectionUtils3.firstOrNull(papers);
+					Attachment attachment = (Attachment) CollectionsKt.firstOrNull(papers);
 					if (attachment != null) {
 						Bundle bundle = new Bundle();
 						bundle.putParcelable("KEY_PAPER_TICKET", attachment);
@@ -539,10 +542,10 @@ public final class SuspendCaseContinuation extends SuspendLambda implements Func
 			}
 			case 12: {
 				TimetableInternationalInputFragment fragment = (TimetableInternationalInputFragment) first;
-				CheckboxEntry checkboxEntry = (CheckboxEntry) this.input;
+				Pair checkboxEntry = (Pair) this.input;
 				ResultKt.throwOnFailure(result);
-				DepartureTableState departureTableState = (DepartureTableState) checkboxEntry.first;
-				AppError appError = (AppError) checkboxEntry.second;
+				DepartureTableState departureTableState = (DepartureTableState) checkboxEntry.getFirst();
+				AppError appError = (AppError) checkboxEntry.getSecond();
 				if (departureTableState instanceof CachedOutcome) {
 					TravelerSelection travelerSelection = (TravelerSelection) ((CachedOutcome) departureTableState).getValue();
 					TicketOfferTravelers travelers = travelerSelection.travelers;
@@ -557,7 +560,7 @@ public final class SuspendCaseContinuation extends SuspendLambda implements Func
 					((TravelersFragmentBinding) fragment.binding).emptyState.setVisibility(hasTravelers ? 8 : 0);
 					((TravelersFragmentBinding) fragment.binding).travelersHeader.setVisibility(hasTravelers ? 0 : 8);
 					((TravelersFragmentBinding) fragment.binding).travelersSummary.setVisibility(hasTravelers ? 0 : 8);
-					((TravelersFragmentBinding) fragment.binding).travelersSummary.setText(CollectionUtils3.joinToString(TravelersUtils.toTravelerList(travelers), null, null, null, new JoinTransform(24), 31));
+					((TravelersFragmentBinding) fragment.binding).travelersSummary.setText(CollectionsKt.joinToString(TravelersUtils.toTravelerList(travelers), ", ", "", "", -1, "...", new JoinTransform(24)));
 					BooleanFlag booleanFlag = (BooleanFlag) second;
 					// Runs once per flag. A card that is already laid out is observed now;
 					// otherwise this waits for the next layout change.
@@ -726,7 +729,7 @@ public final class SuspendCaseContinuation extends SuspendLambda implements Func
 					data = new com.lansano.otpublishers.headless.cmp.api.i(context).j(url, sdk);
 					OTLogger.c(3, "VL", "VL data:" + data);
 				} else {
-					data = new CheckboxEntry(null, null);
+					data = new Pair(null, null);
 				}
 				String dataText = data.toString();
 				// An empty response skips parsing and returns the empty string.

@@ -1,5 +1,6 @@
 package com.cyletec;
 
+import androidx.room.RoomDatabase;
 import android.content.Context;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -34,7 +35,7 @@ public final class SuspendFunctionWrapper implements SuspendingConsumer {
         return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
       }
       default: {
-        Object result = delegate.accept(new FlowTransform(callback, (AppDatabase) firstArg, (Reporter) secondArg, 5),
+        Object result = delegate.accept(new FlowTransform(callback, (RoomDatabase) firstArg, (Reporter) secondArg, 5),
             continuation);
         return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
       }

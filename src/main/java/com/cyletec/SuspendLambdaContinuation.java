@@ -2,6 +2,7 @@ package com.cyletec;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Holds the suspension state of JourneyCompanionViewModel.updateSavedStatus between resumptions.
@@ -10,7 +11,7 @@ public final class SuspendLambdaContinuation extends ContinuationImpl {
 	public int label;
 	public Object result;
 	public final JourneyCompanionViewModel owner;
-	public AttachmentsState flowHolder;
+	public MutableStateFlow flowHolder;
 
 	public SuspendLambdaContinuation(final JourneyCompanionViewModel owner, final Continuation continuation) {
 		super(continuation);

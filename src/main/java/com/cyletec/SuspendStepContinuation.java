@@ -79,6 +79,9 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
+import kotlin.Pair;
 
 /**
  * Suspend lambda shared by several screens; {@code stepIndex} selects which body runs.
@@ -620,7 +623,7 @@ public final class SuspendStepContinuation extends SuspendLambda implements Func
                     // The watcher is detached while the text is set from code, so this setText
                     // does not reach it as user input. It is re-added right after.
                     layout.getEditText().removeTextChangedListener(textWatcher);
-                    layout.setText(CollectionsKt.joinToString((Iterable) intermediateStops, null, null, null, null, 63));
+                    layout.setText(CollectionsKt.joinToString((Iterable) intermediateStops, ", ", "", "", -1, "...", null));
                     layout.getEditText().addTextChangedListener(textWatcher);
                 }
                 return unit;
@@ -668,8 +671,8 @@ public final class SuspendStepContinuation extends SuspendLambda implements Func
                     viewBinding.dateInput.setText("");
                 } else {
                     SbbTextInputLayout input = viewBinding.dateInput;
-                    DateFormatter dateFormatter = DateFormatter.INSTANCE;
-                    String formattedDate = DateFormatter.format(newDate, DatePattern.PATTERN_DAY_MONTH_YEAR);
+                    DateTimeUtils dateFormatter = DateTimeUtils.INSTANCE;
+                    String formattedDate = DateTimeUtils.format(newDate, DatePattern.PATTERN_DAY_MONTH_YEAR);
                     input.setText(formattedDate);
                 }
                 // The text goes to the view model only when the flag is set. It is read back from
@@ -976,12 +979,12 @@ public final class SuspendStepContinuation extends SuspendLambda implements Func
                     }
                     else {
                         int labelTripdate = ResourceCodes.label_tripdate;
-                        DateFormatter dateFormatter = DateFormatter.INSTANCE;
+                        DateTimeUtils dateFormatter = DateTimeUtils.INSTANCE;
                         LocalDate _priceDate = (LocalDate) priceDate.getValue();
                         DatePattern datePattern = DatePattern.PATTERN_WEEKDAY_SHORT_DAY_MONTH_YEAR;
                         Context requireContext = fragment.requireContext();
                         requireContext.getClass();
-                        String formattedDate = DateFormatter.formatWithContext(_priceDate, datePattern,
+                        String formattedDate = DateTimeUtils.formatWithContext(_priceDate, datePattern,
                                 requireContext);
 
                         dateText = fragment.getString(labelTripdate, new Object[] { formattedDate });
@@ -1180,7 +1183,7 @@ public final class SuspendStepContinuation extends SuspendLambda implements Func
                             Fragment autocompleteFragment = new StepFlowFragment();
                             // The mode reaches StepFlowFragment as its argument under
                             // "ARG_SHOW_STEP_ONE".
-                            CheckboxEntry stepOneArg = new CheckboxEntry("ARG_SHOW_STEP_ONE", mode);
+                            Pair stepOneArg = new Pair("ARG_SHOW_STEP_ONE", mode);
                             autocompleteFragment.setArguments(BundleHelper.bundleOf(stepOneArg));
                             fragmentTransaction.add(viewId, autocompleteFragment, stepFlowTag);
                             fragmentTransaction.addToBackStack(stepFlowTag);
@@ -1204,8 +1207,8 @@ public final class SuspendStepContinuation extends SuspendLambda implements Func
                     viewBinding.dateInput.setText("");
                 } else {
                     SbbTextInputLayout dateInputLayout = viewBinding.dateInput;
-                    DateFormatter dateFormatter = DateFormatter.INSTANCE;
-                    String dateText = DateFormatter.format(date, DatePattern.PATTERN_DAY_MONTH_YEAR);
+                    DateTimeUtils dateFormatter = DateTimeUtils.INSTANCE;
+                    String dateText = DateTimeUtils.format(date, DatePattern.PATTERN_DAY_MONTH_YEAR);
                     dateInputLayout.setText(dateText);
                 }
                 // Same rule as the date filter: forwarded only when the flag is set, and read back
@@ -1312,14 +1315,14 @@ public final class SuspendStepContinuation extends SuspendLambda implements Func
                 ResultKt.throwOnFailure(obj);
                 // dataType "PC", compared ignoring case, selects the preferences endpoint. Any
                 // other value selects the vendors endpoint.
-                boolean isPreferenceCenter = StringExtensions.areEqual((String) this.pendingValue, "PC", true);
+                boolean isPreferenceCenter = StringsKt.equals((String) this.pendingValue, "PC", true);
                 String environment = (String) firstArg;
                 JSONObject result;
                 if (isPreferenceCenter) {
                     // dev and qa environments use the .dev host
                     String url = environment.length() != 0
                             && (environment.equalsIgnoreCase("dev") || environment.equalsIgnoreCase("qa"))
-                            ? StringExtensions.replace("https://mobile-data.onetrust.io/cfw/cmp/v1/preferences", ".io", ".dev", true)
+                            ? StringsKt.replace("https://mobile-data.onetrust.io/cfw/cmp/v1/preferences", ".io", ".dev", true)
                             : "https://mobile-data.onetrust.io/cfw/cmp/v1/preferences";
                     result = new com.lansano.otpublishers.headless.cmp.api.i(applicationContext).e(url, oTPublishersHeadlessSDK);
                 } else {
@@ -1327,7 +1330,7 @@ public final class SuspendStepContinuation extends SuspendLambda implements Func
                     // keeps the .io host.
                     String url = environment.length() != 0
                             && (environment.equalsIgnoreCase("dev") || environment.equalsIgnoreCase("qa"))
-                            ? StringExtensions.replace("https://mobile-data.onetrust.io/cfw/cmp/v1/vendors", ".io", ".dev", true)
+                            ? StringsKt.replace("https://mobile-data.onetrust.io/cfw/cmp/v1/vendors", ".io", ".dev", true)
                             : "https://mobile-data.onetrust.io/cfw/cmp/v1/vendors";
                     result = new com.lansano.otpublishers.headless.cmp.api.i(applicationContext).j(url, oTPublishersHeadlessSDK);
                 }

@@ -61,6 +61,8 @@ import kotlinx.coroutines.Job;
 import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 /**
  * One class hosts 21 separate coroutine bodies, picked by stepIndex 0 to 20. Any index not matched
@@ -280,7 +282,7 @@ public final class SuspendTask2 extends SuspendLambda implements Function2<Objec
                         boolReturn = Boolean.FALSE;
                     } else {
                         StringBuilder queryString = new StringBuilder("groupId IN (");
-                        queryString.append(CollectionUtils3.joinToString((Iterable) groupIds, null, null, null, new Transform(3), 31));
+                        queryString.append(CollectionsKt.joinToString((Iterable) groupIds, ", ", "", "", -1, "...", new Transform(3)));
                         queryString.append(")");
                         String whereClause = queryString.toString();
                         // The arguments come from the same set as the joined list in the clause,
@@ -320,7 +322,7 @@ public final class SuspendTask2 extends SuspendLambda implements Function2<Objec
                     values.put("groupId", group.groupId);
                     // Item ids are stored comma-joined, for example ["A1", "B2"] becomes "A1,B2".
                     // Readers must split on the comma.
-                    values.put("orderItemIds", CollectionUtils3.joinToString(group.orderItemIds, ",", null, null, null, 62));
+                    values.put("orderItemIds", CollectionsKt.joinToString(group.orderItemIds, ",", "", "", -1, "...", null));
                     values.put("travelDate", group.travelDate);
                     values.put("validFrom", group.validFrom);
                     values.put("validUntil", group.validUntil);
@@ -382,7 +384,7 @@ public final class SuspendTask2 extends SuspendLambda implements Function2<Objec
                     // so the caller never learns the row count.
                     if (ticketIds.size() > 0) {
                         StringBuilder who = new StringBuilder("ticketId IN (");
-                        who.append(CollectionUtils3.joinToString((Iterable) ticketIds, null, null, null, new Transform(3), 31));
+                        who.append(CollectionsKt.joinToString((Iterable) ticketIds, ", ", "", "", -1, "...", new Transform(3)));
                         who.append(")");
                         String whereClause2 = who.toString();
                         Object[] selectionArgs2 = ((Collection) ticketIds).toArray(new String[0]);
@@ -802,7 +804,7 @@ public final class SuspendTask2 extends SuspendLambda implements Function2<Objec
                     // from the .io domain to the .dev domain. An empty string or any other value
                     // keeps the .io host.
                     if (str.length() != 0 && (str.equalsIgnoreCase("dev") || str.equalsIgnoreCase("qa"))) {
-                        str2 = StringExtensions.replace("https://mobile-data.onetrust.io/cfw/cmp/v1/banner", ".io", ".dev", true);
+                        str2 = StringsKt.replace("https://mobile-data.onetrust.io/cfw/cmp/v1/banner", ".io", ".dev", true);
                     }
                     Context context = consentHelper.b_2;
                     com.lansano.otpublishers.headless.cmp.api.i bannerApiHelper = new com.lansano.otpublishers.headless.cmp.api.i(context);

@@ -70,6 +70,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
+import kotlin.Pair;
 
 /**
  * Coroutine body shared by about thirty call sites. caseIndex picks the branch in create, invoke
@@ -532,7 +533,7 @@ public final class SuspendUiAction extends SuspendLambda implements Function2<Ob
       case 6:
         return ((SuspendUiAction) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
       case 7:
-        suspendUiAction = (SuspendUiAction) create((CheckboxEntry) obj, (Continuation) obj2);
+        suspendUiAction = (SuspendUiAction) create((Pair) obj, (Continuation) obj2);
         break;
       case 8:
         suspendUiAction = (SuspendUiAction) create((LocalTime) obj, (Continuation) obj2);
@@ -768,7 +769,7 @@ public final class SuspendUiAction extends SuspendLambda implements Function2<Ob
           return drawable;
         }
         case 7: {
-          CheckboxEntry entry = (CheckboxEntry) this.value;
+          Pair entry = (Pair) this.value;
           ResultKt.throwOnFailure(obj);
           androidx.fragment.app.Fragment fragment = (TicketingFragment) obj2;
           List fragments = fragment.getParentFragmentManager().c.f();

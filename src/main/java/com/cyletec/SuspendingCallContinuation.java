@@ -2,19 +2,20 @@ package com.cyletec;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class SuspendingCallContinuation extends ContinuationImpl {
-    public final AttachmentsState owner;
+    public final MutableStateFlow owner;
     public int labelBits;
     public Object savedValue;
     public Object resultValue;
     public OneShotGuard savedState;
-    public AttachmentsState savedOwner;
+    public MutableStateFlow savedOwner;
     public SuspendCallback savedScope;
     public FlowHolder savedFlow;
 
 
-    public SuspendingCallContinuation(AttachmentsState owner, Continuation continuation) {
+    public SuspendingCallContinuation(MutableStateFlow owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }
@@ -24,6 +25,6 @@ public final class SuspendingCallContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object result) {
         this.resultValue = result;
         this.labelBits |= Integer.MIN_VALUE;
-        return this.owner.process(null, this);
+        return this.owner.collect(null, this);
     }
 }

@@ -4,6 +4,7 @@ import java.io.BufferedInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.zip.GZIPInputStream;
+import androidx.room.util.DBUtil;
 
 public final class SvgDecoder implements FunctionDelegateHolder {
 
@@ -55,7 +56,7 @@ public final class SvgDecoder implements FunctionDelegateHolder {
 
   @Override
   public final CallableDescriptor getFunctionDelegate() {
-    return new MethodReference(1, DbUtil.class, "parseSvg", "parseSvg(Lokio/BufferedSource;)Lcoil3/svg/Svg;", 1);
+    return new MethodReference(1, DBUtil.class, "parseSvg", "parseSvg(Lokio/BufferedSource;)Lcoil3/svg/Svg;", 1);
   }
 
   @Override

@@ -1,6 +1,7 @@
 package com.cyletec;
 
 import ch.sbb.mobile.android.vnext.common.swisspass.SwissPassViewModel;
+import androidx.lifecycle.ViewModel;
 
 public final class SwissPassRequest extends BaseRequest {
     public final SwissPassManager environment;
@@ -33,7 +34,7 @@ public final class SwissPassRequest extends BaseRequest {
     }
 
     @Override
-    public final ViewModelBase2 a() {
+    public final ViewModel a() {
         return new SwissPassViewModel(this.environment, this.config, this.credentials, this.session, this.options, this.rememberMe);
     }
 }

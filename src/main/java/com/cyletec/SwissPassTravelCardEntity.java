@@ -10,6 +10,7 @@ import ch.sbb.mobile.android.vnext.common.model.traveler.TravelCardType;
 
 import java.util.List;
 import java.util.Objects;
+import kotlin.text.StringsKt;
 
 public final class SwissPassTravelCardEntity {
 
@@ -106,7 +107,7 @@ public final class SwissPassTravelCardEntity {
     SwissPassType t = SwissPassType.OTHER;
     SwissPassType matchedType = null;
     for (SwissPassType candidate : SwissPassType.values()) {
-      if (StringExtensions.equals(candidate.name(), this.type, true)) {
+      if (StringsKt.equals(candidate.name(), this.type, true)) {
         matchedType = candidate;
         break;
       }
@@ -128,7 +129,7 @@ public final class SwissPassTravelCardEntity {
 
     TravelCardContractState cs = null;
     for (TravelCardContractState candidate : TravelCardContractState.values()) {
-      if (StringExtensions.equals(candidate.name(), this.contractState, false)) {
+      if (StringsKt.equals(candidate.name(), this.contractState, false)) {
         cs = candidate;
         break;
       }
@@ -136,7 +137,7 @@ public final class SwissPassTravelCardEntity {
 
     TravelCardContractFamily cf = null;
     for (TravelCardContractFamily candidate : TravelCardContractFamily.values()) {
-      if (StringExtensions.equals(candidate.name(), this.contractFamily, false)) {
+      if (StringsKt.equals(candidate.name(), this.contractFamily, false)) {
         cf = candidate;
         break;
       }
@@ -147,7 +148,7 @@ public final class SwissPassTravelCardEntity {
 
     TravelCardType tct = null;
     for (TravelCardType candidate : TravelCardType.values()) {
-      if (StringExtensions.equals(candidate.name(), this.travelCardType, true)) {
+      if (StringsKt.equals(candidate.name(), this.travelCardType, true)) {
         tct = candidate;
         break;
       }

@@ -10,6 +10,7 @@ import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * One class backs three coroutine lambdas, chosen by variant. 0 handles text on the main
@@ -91,7 +92,7 @@ public final class SwissPassUiUpdater extends SuspendLambda implements Function2
                     ValidTicketListFragmentCompanion companion = ValidTicketListFragment.Companion;
                     ScreenBinding binding = fragment.binding;
                     InterlockableRecyclerView ticketList = ((ValidTicketListBinding) binding).ticketList;
-                    TaskDispatcher defaultDispatcher = DispatcherRegistry.DEFAULT;
+                    CoroutineDispatcher defaultDispatcher = DispatcherRegistry.DEFAULT;
                     // Runs the task for this text on the main dispatcher, tied to the ticket list
                     // view.
                     ViewActions.runOn(ticketList, MainDispatchers.MAIN, new FragmentTask(1, fragment, text));

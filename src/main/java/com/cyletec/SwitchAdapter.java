@@ -1,5 +1,6 @@
 package com.cyletec;
 
+import io.reactivex.rxjava3.functions.Predicate;
 import android.hardware.Sensor;
 import android.hardware.SensorEvent;
 
@@ -15,7 +16,7 @@ import io.reactivex.rxjava3.functions.Supplier;
 
 public final class SwitchAdapter
         implements ValueTransform,
-        ObjectFilter,
+        Predicate,
         AvailabilityCheck,
         Function2 {
     public final int kind;

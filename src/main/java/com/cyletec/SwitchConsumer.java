@@ -1,5 +1,6 @@
 package com.cyletec;
 
+import io.reactivex.rxjava3.functions.Predicate;
 import android.app.Notification;
 import android.location.Location;
 
@@ -14,7 +15,7 @@ import org.altbeacon.beacon.Beacon;
 import io.reactivex.rxjava3.core.FlowableEmitter;
 import io.reactivex.rxjava3.core.Emitter;
 
-public final class SwitchConsumer implements ValueTransform, Function2, ObjectFilter {
+public final class SwitchConsumer implements ValueTransform, Function2, Predicate {
     public final int selector;
     public final Emitter target;
 

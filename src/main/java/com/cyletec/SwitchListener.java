@@ -7,6 +7,7 @@ import ch.sbb.mobile.android.vnext.common.views.checkbox.SbbCheckbox;
 import ch.sbb.mobile.android.vnext.common.views.profile.offers.InfosAndOffersView;
 
 import java.util.Iterator;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * One listener type serves seven screens. kind selects the screen, and value must be that screen's
@@ -44,7 +45,7 @@ public final class SwitchListener implements SwitchChangeListener {
                     Context requireContext = moduleListDialogFragment.requireContext();
                     // Starts the coroutine in the view model's scope and passes the fragment's
                     // context.
-                    CoroutineHelpers.startCoroutineDefault(FocusSearch.scopeOf(viewModel), null, null, new RouteLoadCoroutine(viewModel, checked, requireContext, null, 1), 3);
+                    CoroutineHelpers.startCoroutineDefault(ViewModelKt.getViewModelScope(viewModel), null, null, new RouteLoadCoroutine(viewModel, checked, requireContext, null, 1), 3);
                 }
                 return;
             case 2:

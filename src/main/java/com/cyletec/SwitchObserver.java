@@ -1,5 +1,6 @@
 package com.cyletec;
 
+import io.reactivex.rxjava3.core.MaybeObserver;
 import java.util.concurrent.TimeoutException;
 import java.util.concurrent.atomic.AtomicReference;
 import io.reactivex.rxjava3.core.CompletableObserver;
@@ -12,7 +13,7 @@ import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
  * this observer's own upstream Disposable.
  */
 public final class SwitchObserver extends AtomicReference
-    implements CompletableObserver, ResultObserver, SingleResultObserver {
+    implements CompletableObserver, MaybeObserver, SingleResultObserver {
   public final int kind;
   public final Object parent;
 
@@ -82,7 +83,7 @@ public final class SwitchObserver extends AtomicReference
             // Completion is reported downstream as a TimeoutException, and only when this dispose
             // call succeeds.
             if (DisposableHelper.dispose(parent)) {
-                ((ResultObserver) parent.downstream).onError(new TimeoutException());
+                ((MaybeObserver) parent.downstream).onError(new TimeoutException());
             }
             return;
         }
@@ -147,7 +148,7 @@ public final class SwitchObserver extends AtomicReference
             ConsumerPair parent = (ConsumerPair) this.parent;
             parent.getClass();
             if (DisposableHelper.dispose(parent)) {
-                ((ResultObserver) parent.downstream).onError(e);
+                ((MaybeObserver) parent.downstream).onError(e);
             } else {
                 ErrorReporter4.report(e);
             }
@@ -229,7 +230,7 @@ public final class SwitchObserver extends AtomicReference
             ConsumerPair parent = (ConsumerPair) this.parent;
             parent.getClass();
             if (DisposableHelper.dispose(parent)) {
-                ((ResultObserver) parent.downstream).onError(new TimeoutException());
+                ((MaybeObserver) parent.downstream).onError(new TimeoutException());
             }
             return;
         }

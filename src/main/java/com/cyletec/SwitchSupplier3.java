@@ -14,6 +14,9 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.reflect.KClass;
 import kotlin.jvm.internal.PropertyReference;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
+import kotlin.text.StringsKt;
 
 /**
  * One supplier class serves many call sites. The tag picks the branch and the payload carries that
@@ -81,7 +84,7 @@ public final class SwitchSupplier3 extends Lambda implements Function0 {
                             // whatever the new ModelState set for them.
                             ModelField modelField = z2 ? (ModelField) obj : null;
                             if (modelField != null) {
-                                StringExtensions.startsWith(field.getName(), "is", false);
+                                StringsKt.startsWith(field.getName(), "is", false);
                                 KClass mutableState = TypeTokens.factory.getKClass(ModelState.class);
                                 String invoke = field.getName();
                                 String capitalized = field.getName();
@@ -98,7 +101,7 @@ public final class SwitchSupplier3 extends Lambda implements Function0 {
                     }
                     // Adds the two source tags to the copy's field set; the union keeps any
                     // entries already present.
-                    modelState2.setFields(SetUtils.union(modelState2.getFields(), CollectionUtils.setOf(new Tag[]{SourceTypes.FIELD_TYPE, SourceTypes.METHOD_TYPE})));
+                    modelState2.setFields(SetUtils.union(modelState2.getFields(), SetsKt.setOf(new Tag[]{SourceTypes.FIELD_TYPE, SourceTypes.METHOD_TYPE})));
                     modelState2.marked = true;
                     return new ModelStateHolder(modelState2);
                 }
@@ -163,7 +166,7 @@ public final class SwitchSupplier3 extends Lambda implements Function0 {
                     DatabaseWrapper databaseWrapper = deserializedFunctionDescriptor2.context;
                     ContentLoader2 contentLoader2 = (ContentLoader2) ((ContextHolder) databaseWrapper.holder).loader;
                     Iterable iterable = contentLoader2.loadItems(deserializedFunctionDescriptor2.proto, (StringResolver) databaseWrapper.resolver);
-                    return CollectionUtils3.toList(iterable);
+                    return CollectionsKt.toList(iterable);
                 }
                 case 16:
                     return (DeveloperSettingsFragment) this.payload;

@@ -1,5 +1,6 @@
 package com.cyletec;
 
+import io.reactivex.rxjava3.core.MaybeObserver;
 import java.util.Objects;
 import kotlinx.coroutines.DisposableHandle;
 import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
@@ -9,7 +10,7 @@ import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
  * follow-up source that is subscribed through the nq5 held in state. With kind 1, terminal events
  * go to a CompletionObserver. With any other kind, they go to a SingleResultObserver as a Boolean.
  */
-public final class SwitchableDisposable implements ResultObserver, DisposableHandle {
+public final class SwitchableDisposable implements MaybeObserver, DisposableHandle {
     public final int kind;
     public Object state;
     public final Object target;
@@ -23,7 +24,7 @@ public final class SwitchableDisposable implements ResultObserver, DisposableHan
      * Kind 0 only: state holds the nq5 built from the downstream and the combiner, and target
      * holds the mapper applied in onSuccess.
      */
-    public SwitchableDisposable(ResultObserver resultObserver, MapperFunction mapper, MapperFunction combiner) {
+    public SwitchableDisposable(MaybeObserver resultObserver, MapperFunction mapper, MapperFunction combiner) {
         this.kind = 0;
         this.state = new nq5(resultObserver, combiner);
         this.target = mapper;

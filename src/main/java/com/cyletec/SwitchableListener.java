@@ -9,6 +9,7 @@ import ch.sbb.mobile.android.vnext.common.atinternet.TrackingScreen;
 import ch.sbb.mobile.android.vnext.common.dialog.DateTimePickerDialog;
 import ch.sbb.mobile.android.vnext.common.model.traveler.TravelClass;
 import androidx.viewbinding.ViewBinding;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * kind picks the target type and the behavior, and target must be of that type or the cast fails.
@@ -113,8 +114,8 @@ public final class SwitchableListener implements TabSelectionListener {
 				GraphicalPlaceSelectionDialog selectionDialog = (GraphicalPlaceSelectionDialog) target;
 				GraphicalReservationViewModel viewModel = selectionDialog.getViewModel();
 				locationType.getClass();
-				AttachmentsState deckLevelState = viewModel.deckLevelState;
-				deckLevelState.updateState(null, locationType);
+				MutableStateFlow deckLevelState = viewModel.deckLevelState;
+				deckLevelState.setValue(locationType);
 				return;
 			case 3:
 				((SwipeViewPager) target).setCurrentItem(currentTab.position);

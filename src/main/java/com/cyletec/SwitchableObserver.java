@@ -1,5 +1,6 @@
 package com.cyletec;
 
+import io.reactivex.rxjava3.core.MaybeObserver;
 import java.util.concurrent.atomic.AtomicReference;
 import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.core.CompletableObserver;
@@ -10,10 +11,10 @@ import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
  * The reference holds the upstream disposable. Only onComplete differs between variants; every
  * other callback behaves the same.
  */
-public final class SwitchableObserver extends AtomicReference implements ResultObserver, Disposable, CompletableObserver {
+public final class SwitchableObserver extends AtomicReference implements MaybeObserver, Disposable, CompletableObserver {
     public final int variant;
     public final Subscriber2 downstream;
-    public final SingleResult source;
+    public final Single source;
 
     @Override
     public final void dispose() {
@@ -86,7 +87,7 @@ public final class SwitchableObserver extends AtomicReference implements ResultO
         }
     }
 
-    public SwitchableObserver(Subscriber2 subscriber2, SingleResult singleResult, int i) {
+    public SwitchableObserver(Subscriber2 subscriber2, Single singleResult, int i) {
         this.variant = i;
         this.downstream = subscriber2;
         this.source = singleResult;

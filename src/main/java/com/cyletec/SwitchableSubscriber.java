@@ -1,5 +1,6 @@
 package com.cyletec;
 
+import io.reactivex.rxjava3.core.MaybeObserver;
 import java.util.concurrent.atomic.AtomicReference;
 import io.reactivex.rxjava3.core.CompletableObserver;
 import io.reactivex.rxjava3.core.Observer;
@@ -11,7 +12,7 @@ import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
  * completable, 1 a maybe, and others a single. The AtomicReference holds the current upstream
  * disposable.
  */
-public final class SwitchableSubscriber extends AtomicReference implements Observer, CompletableObserver, Disposable, ResultObserver, SingleResultObserver {
+public final class SwitchableSubscriber extends AtomicReference implements Observer, CompletableObserver, Disposable, MaybeObserver, SingleResultObserver {
     public final int kind;
 
     public Object source;

@@ -1,5 +1,6 @@
 package com.cyletec;
 
+import io.reactivex.rxjava3.functions.Predicate;
 import android.bluetooth.le.ScanResult;
 import android.content.Context;
 import android.net.Uri;
@@ -26,7 +27,7 @@ import io.reactivex.rxjava3.functions.Consumer;
 /**
  * Shared callback object; {@code kind} selects which target method each call is forwarded to.
  */
-public final class SwitchedCallback implements CallbackConsumer, SubscriberAdapter, Consumer, ObjectFilter {
+public final class SwitchedCallback implements CallbackConsumer, SubscriberAdapter, Consumer, Predicate {
     /**
      * kind picks the branch in apply, subscribe and test. target and argument must have the types
      * that branch casts them to, or the call fails with ClassCastException.

@@ -1,5 +1,6 @@
 package com.cyletec;
 
+import androidx.room.RoomDatabase;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
@@ -199,7 +200,7 @@ public final class SwitchedFunction implements Function1 {
                 databaseHolder.database = supportSQLiteDatabase;
                 return Unit.INSTANCE;
             case 12:
-                AppDatabase appDatabase = (AppDatabase) obj2;
+                RoomDatabase appDatabase = (RoomDatabase) obj2;
                 ls1 configuration = (ls1) obj;
                 configuration.getClass();
                 return appDatabase.initialize(configuration);

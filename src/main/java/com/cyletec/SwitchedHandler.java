@@ -1,10 +1,12 @@
 package com.cyletec;
 
+import io.reactivex.rxjava3.functions.Predicate;
+
 /**
  * The mode chooses which provider function apply runs. Mode 3 and any unlisted mode fall to
  * updateStateFor. accept and test ignore the mode.
  */
-public final class SwitchedHandler implements ValueTransform, Function2, ObjectFilter {
+public final class SwitchedHandler implements ValueTransform, Function2, Predicate {
   public final int mode;
   public final FeatureStatusProvider provider;
 

@@ -1,5 +1,6 @@
 package com.cyletec;
 
+import io.reactivex.rxjava3.functions.Predicate;
 import io.reactivex.rxjava3.core.Observer;
 import io.reactivex.rxjava3.disposables.Disposable;
 
@@ -10,13 +11,13 @@ import io.reactivex.rxjava3.disposables.Disposable;
  * completes after the first passing one. Any other kind passes items while the predicate holds.
  */
 public final class SwitchingObserver2 implements Observer, Disposable {
-	public final ObjectFilter predicate;
+	public final Predicate predicate;
 	public final Observer downstream;
 	public final int kind;
 	public boolean done;
 	public Disposable upstream;
 
-	public SwitchingObserver2(Observer source, ObjectFilter action, int type) {
+	public SwitchingObserver2(Observer source, Predicate action, int type) {
 		this.kind = type;
 		this.downstream = source;
 		this.predicate = action;

@@ -1,5 +1,6 @@
 package com.cyletec;
 
+import androidx.core.os.BundleCompat;
 import android.content.Context;
 import android.database.Cursor;
 import android.graphics.Bitmap;
@@ -32,6 +33,7 @@ import okhttp3.ResponseBody;
 import okhttp3.internal.connection.ConnectPlan;
 
 import retrofit2.Response;
+import kotlin.Pair;
 
 /**
  * Runs one of several unrelated tasks, chosen by taskId. The target must have the type its case
@@ -370,14 +372,14 @@ public final class SwitchingTask implements Invokable {
 					String commuteFragmentName = CommuteCreateFragment.canonicalName;
 					Bundle commuteArguments = commuteCreateFragment.requireArguments();
 					commuteArguments.getClass();
-					CommutingRouteDto commutingRouteDto = (CommutingRouteDto) ModelUtils.getParcelableCompat(commuteArguments, "ARG_COMMUTING_ROUTE_DTO", CommutingRouteDto.class);
+					CommutingRouteDto commutingRouteDto = (CommutingRouteDto) BundleCompat.getParcelable(commuteArguments, "ARG_COMMUTING_ROUTE_DTO", CommutingRouteDto.class);
 					return new CommuteCreateViewModelFactory(commutingRouteDto, commuteCreateFragment, 0);
 				case 13:
 					CommuteWidgetConfigurationActivity commuteWidgetConfigurationActivity = (CommuteWidgetConfigurationActivity) target;
 					int widgetConfigValue = CommuteWidgetConfigurationActivity.DEFAULT_VALUE;
 					return new CommuteWidgetViewModelFactory(new TravelDataStore(0, commuteWidgetConfigurationActivity), (WidgetSettingsRepository) WidgetSettingsRepository.PROVIDER.get(commuteWidgetConfigurationActivity));
 				case 14:
-					return CheckboxEntryMapper.map((CheckboxEntry) target);
+					return CheckboxEntryMapper.map((Pair) target);
 				case 15:
 					ServiceKey key = Tracker.DEFAULT_CONFIG;
 					Context confirmationContext = ((PurchaseConfirmationDialog) target).requireContext();

@@ -36,7 +36,7 @@ internal object SyncCoroutine {
             // The sync time is stored even when no payment method types were returned
             target.preferences.sharedPreferences.edit()
                 .putString("KEY_LAST_GUEST_PAYMENT_METHODS_SYNC_DATE_TIME",
-                    DateFormatter.format(LocalDateTime.now()))
+                    DateTimeUtils.format(LocalDateTime.now()))
                 .apply()
         } catch (e: Exception) {
             e.message
@@ -53,7 +53,7 @@ internal object SyncCoroutine {
         try {
             target.preferences.sharedPreferences.edit()
                 .putString("KEY_LAST_GHETTO_BOX_SYNC_DATE_TIME",
-                    DateFormatter.format(LocalDateTime.now()))
+                    DateTimeUtils.format(LocalDateTime.now()))
                 .apply()
         } catch (e: Exception) {
             e.message

@@ -25,6 +25,8 @@ import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Coroutine body with three variants chosen by kind: 0 sends cart tracking events, 1 applies map
@@ -114,7 +116,7 @@ public final class SyncTripsContinuation extends SuspendLambda implements Functi
                 Tracker tracker = (Tracker) this.payload;
                 String trackingLabel = (String) this.second;
                 TrackingScreen trackingScreen = (TrackingScreen) this.third;
-                EventList events = CollectionUtils.newListBuilder();
+                EventList events = CollectionsKt.createListBuilder();
                 int position = 0;
                 // position counts travelers over all variants and starts at 1. With two travelers
                 // in the first variant and one in the second, the positions are 1, 2 and 3.
@@ -130,7 +132,7 @@ public final class SyncTripsContinuation extends SuspendLambda implements Functi
                             // index can only go negative after int overflow; the helper throws in
                             // that case.
                             if (index < 0) {
-                                CollectionUtils.throwIndexOverflow();
+                                CollectionsKt.throwIndexOverflow();
                                 throw null;
                             }
                             TicketSummaryTravelerDetailsItemDto traveler = (TicketSummaryTravelerDetailsItemDto) next;
@@ -144,7 +146,7 @@ public final class SyncTripsContinuation extends SuspendLambda implements Functi
                         }
                     }
                 }
-                EventList productEvents = CollectionUtils.build(events);
+                EventList productEvents = CollectionsKt.build(events);
                 // Total number of travelers across every variant and details entry.
                 int travelerCount = 0;
                 for (TicketVariantDto variant : (List<TicketVariantDto>) this.items) {
@@ -176,17 +178,17 @@ public final class SyncTripsContinuation extends SuspendLambda implements Functi
                     // insertion order is kept, and the set is wrapped unmodifiable.
                     LinkedHashSet creationParams = new LinkedHashSet();
                     creationParams.addAll(cartParams);
-                    if (StringUtils2.isBlank("cart.creation")) {
+                    if (StringsKt.isBlank("cart.creation")) {
                         throw new IllegalStateException("Event name should be filled");
                     }
                     AnalyticsEvent2 creationEvent = new AnalyticsEvent2("cart.creation", Objects.requireNonNull(Collections.unmodifiableSet(creationParams)));
                     LinkedHashSet displayParams = new LinkedHashSet();
                     displayParams.addAll(cartParams);
-                    if (StringUtils2.isBlank("cart.display")) {
+                    if (StringsKt.isBlank("cart.display")) {
                         throw new IllegalStateException("Event name should be filled");
                     }
                     AnalyticsEvent2[] cartEvents = {creationEvent, new AnalyticsEvent2("cart.display", Objects.requireNonNull(Collections.unmodifiableSet(displayParams)))};
-                    AnalyticsEvent2[] cartEventArray = (AnalyticsEvent2[]) CollectionUtils.listOf(cartEvents).toArray(new AnalyticsEvent2[0]);
+                    AnalyticsEvent2[] cartEventArray = (AnalyticsEvent2[]) CollectionsKt.listOf(cartEvents).toArray(new AnalyticsEvent2[0]);
                     cartSessionState.send(Arrays.copyOf(cartEventArray, cartEventArray.length));
                 }
                 return Unit.INSTANCE;

@@ -3,6 +3,7 @@ package com.cyletec;
 import android.os.RemoteException;
 
 import java.util.Objects;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * In mode 1 forwards events to {@code delegate} while holding {@code lock}; in mode 0 reports
@@ -68,7 +69,7 @@ extends EventAdapter {
         // The remote status is refreshed before the error is forwarded. If there is no service or
         // the remote call throws, update receives null.
         RemoteEventSource source = (RemoteEventSource)this.owner;
-        StatusHolder statusHolder = source.statusHolder;
+        Flow statusHolder = source.statusHolder;
         RemoteService remoteService = source.remoteService;
         RemoteStatus status = null;
         if (remoteService != null) {
@@ -121,7 +122,7 @@ extends EventAdapter {
             default: 
         }
         RemoteEventSource source = (RemoteEventSource)this.owner;
-        StatusHolder statusHolder = source.statusHolder;
+        Flow statusHolder = source.statusHolder;
         RemoteService remoteService = source.remoteService;
         RemoteStatus status = null;
         if (remoteService != null) {

@@ -108,7 +108,7 @@ class SystemReportFragment : BaseDialogFragment2<SystemReportBinding>() {
         super.onResume()
 
         val context = requireContext()
-        val mainActivity = AnalyticsTracker.get(context)
+        val mainActivity = Tracker.get(context)
         // Tracked on every resume, not only when the view is first created.
         mainActivity.trackScreen(
             TrackingScreen(

@@ -9,12 +9,13 @@ import ch.sbb.mobile.android.vnext.featureeasteregg.EasterEggSbbFeature;
 import java.io.File;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Builds the label/value lists for the system report. The LinkedHashMaps keep insertion order,
  * which is also the display order.
  */
-public final class SystemReportViewModel extends ViewModelBase2 {
+public final class SystemReportViewModel extends ViewModel {
     public final MutableFlag inProgress = new MutableFlag(false);
     public final ReadOnlyFlag inProgressState = new ReadOnlyFlag(inProgress.state);
     public final EasyRideLogger easyRideLogger;

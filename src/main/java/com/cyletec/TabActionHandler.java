@@ -14,6 +14,9 @@ import kotlin.Unit;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * One handler serves several tab actions, chosen by actionId. Each returns either a resolved
@@ -81,7 +84,7 @@ public final class TabActionHandler implements Invokable {
          String string = fragment.getString(StringResources.url_swisspass_faq);
          string.getClass();
          // Strips quotes and adds a scheme when the configured URL has none.
-         String url = StringExtensions.replace(StringHelpers.trim(string).toString(), "\"", "", false);
+         String url = StringsKt.replace(StringHelpers.trim(string).toString(), "\"", "", false);
          Uri uri = Uri.parse(!StringHelpers.contains(url, "://", false) ? "http://".concat(url) : url);
          // Android throws ActivityNotFoundException if no app can handle the VIEW intent.
          fragment.startActivity(new Intent("android.intent.action.VIEW", uri));
@@ -101,10 +104,10 @@ public final class TabActionHandler implements Invokable {
          fragment.getTracker().trackClick(new TrackingClick("SwissPass-Karte hinzufügen", new TrackingScreen("Billette & Abos gültig", false, null, null, null, 30), null, null, null, 60));
          SwissPassViewModel viewModel = (SwissPassViewModel)fragment.swissPassViewModel.getValue();
          CoroutineContextHolder scope = AppScope.scope;
-         ExecutorDispatcher dispatcher = DefaultValues.primaryConfig;
+         CoroutineDispatcher dispatcher = Dispatchers.getIO();
          // The link-card coroutine is launched on the background dispatcher in the app scope, not
          // the fragment's.
-         BuildersKt.launch(scope, DispatcherContext.background, CoroutineStart.DEFAULT, new LinkCardCoroutine(viewModel, null));
+         BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new LinkCardCoroutine(viewModel, null));
          result = unit;
          break;
       }

@@ -83,7 +83,7 @@ class TabHostFragment : BaseBindingFragment<ContainerBinding>(TabLayouts.fragmen
             val fragment = pending.payload as Fragment
             val tag = pending.tag as String
             if (fragment is DialogFragment) {
-                PermissionRequester.showDialog(this, fragment, tag, childFragmentManager)
+                FragmentUtils.addFragment(this, fragment, tag, childFragmentManager)
             } else {
                 replaceChildFragment(fragment, tag, null, childFragmentManager, 0)
             }

@@ -1,5 +1,6 @@
 package com.cyletec;
 
+import androidx.room.RoomDatabase;
 import android.database.Cursor;
 
 import java.time.Instant;
@@ -13,9 +14,9 @@ import io.reactivex.rxjava3.core.Scheduler;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 public class TableChangeSource implements ConfigProvider {
-    private final AppDatabase database;
+    private final RoomDatabase database;
 
-    public TableChangeSource(AppDatabase appDatabase) {
+    public TableChangeSource(RoomDatabase appDatabase) {
         this.database = appDatabase;
     }
 

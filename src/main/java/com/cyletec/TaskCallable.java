@@ -21,6 +21,7 @@ import okhttp3.Call;
 import okhttp3.Interceptor;
 import okhttp3.Response;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.room.util.DBUtil;
 
 public final class TaskCallable implements Callable {
     public final int kind;
@@ -63,7 +64,7 @@ public final class TaskCallable implements Callable {
                     TicketState2 state = loader.getState(workSpecId);
                     WorkProgressStore progressStore = runner.database.progressStore();
                     progressStore.getClass();
-                    DbUtil.execute(progressStore.database, false, true, new SpecIdTask(workSpecId, 13));
+                    DBUtil.execute(progressStore.database, false, true, new SpecIdTask(workSpecId, 13));
                     if (state != null) {
                         if (state == TicketState2.RUNNING) {
                             if (payload instanceof SuccessMarker) {
@@ -75,13 +76,13 @@ public final class TaskCallable implements Callable {
                                     loader.setState(TicketState2.SUCCEEDED, workSpecId);
                                     ByteStringValue2 data = ((SuccessMarker) payload).outputData;
                                     data.getClass();
-                                    DbUtil.execute(loader.database, false, true, new SpecDataTask(11, data, workSpecId));
+                                    DBUtil.execute(loader.database, false, true, new SpecDataTask(11, data, workSpecId));
                                     runner.clock.getClass();
                                     long currentTimeMillis = System.currentTimeMillis();
                                     ListRepository repository = runner.dependencies;
                                     for (String id : (List<String>) repository.getDependentIds(workSpecId)) {
                                         if (loader.getState(id) == TicketState2.BLOCKED
-                                                && (Boolean) DbUtil.execute(repository.source, true, false,
+                                                && (Boolean) DBUtil.execute(repository.source, true, false,
                                                         new SpecIdTask(id, 2))) {
                                             int channel2 = FutureAwaiter.DEFAULT_INDEX;
                                             Logger.get().getClass();

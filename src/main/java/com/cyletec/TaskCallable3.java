@@ -13,6 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
+import androidx.room.util.DBUtil;
 
 /**
  * Runs one of seven actions chosen by kind. What first, second and third hold depends on kind, and
@@ -49,7 +50,7 @@ public final class TaskCallable3 implements Callable {
                 str.getClass();
                 // Appends the query results to the caller's list in place, then returns a separate
                 // lookup.
-                arrayList.addAll((List) DbUtil.perform(workNameDao.database, true, false, new QueryLambda(str, 25)));
+                arrayList.addAll((List) DBUtil.perform(workNameDao.database, true, false, new QueryLambda(str, 25)));
                 return workDatabase.t0().e(str);
             case 2:
                 return FileBackedCache.handleError((FileBackedCache) this.first, (Throwable) this.second, (String) this.third);

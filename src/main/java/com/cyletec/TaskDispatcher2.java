@@ -40,6 +40,8 @@ import okhttp3.tls.internal.der.DerWriter;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import androidx.room.util.DBUtil;
 
 /**
  * Runs one of several deferred calls, chosen by {@code kind}, on the captured arguments.
@@ -290,20 +292,20 @@ public final class TaskDispatcher2 implements Function0 {
                     slotCursor.moveTo(slotCursor.indexOf(measureRule) - slotCursor.currentGroup);
                 }
                 List items = TraceBuilder.collect(slotCursor, null, slotCursor.currentGroup, null);
-                ScheduleItem scheduleItem = (ScheduleItem) CollectionUtils3.lastOrNull(items);
+                ScheduleItem scheduleItem = (ScheduleItem) CollectionsKt.lastOrNull(items);
                 // Null when nothing was collected or the last item has no offset.
                 Integer lastOffset = scheduleItem != null ? scheduleItem.offset : null;
                 List loadValues = integerListProvider.loadValues(lastOffset);
                 // When loading resumes from an offset, the first loaded item is replaced by one
                 // keeping its index but carrying lastOffset; the rest are kept in order.
                 if (lastOffset != null && !loadValues.isEmpty()) {
-                    ScheduleItem scheduleItem2 = (ScheduleItem) CollectionUtils3.first(loadValues);
-                    List remaining = CollectionUtils3.drop(1, loadValues);
+                    ScheduleItem scheduleItem2 = (ScheduleItem) CollectionsKt.first(loadValues);
+                    List remaining = CollectionsKt.drop(loadValues, 1);
                     int index = scheduleItem2.index;
-                    loadValues = CollectionUtils3.plus(ListBuilders.listOf(new ScheduleItem(index, null, lastOffset)), remaining);
+                    loadValues = CollectionsKt.plus(ListBuilders.listOf(new ScheduleItem(index, null, lastOffset)), remaining);
                 }
                 // Collected items come first, then the loaded ones.
-                return new ScheduleItems(CollectionUtils3.plus(items, loadValues));
+                return new ScheduleItems(CollectionsKt.plus(items, loadValues));
             case 21:
                 PurchaseConfirmationFragment2 purchaseConfirmationFragment2 = (PurchaseConfirmationFragment2) this.target;
                 SectionDividerDecoration sectionDividerDecoration = (SectionDividerDecoration) this.input;
@@ -367,7 +369,7 @@ public final class TaskDispatcher2 implements Function0 {
                         ProgressEntry progressEntry = new ProgressEntry(workSpecId, byteStringValue2);
                         ProgressDao progressDao = workDatabase.workProgressDao();
                         progressDao.getClass();
-                        DbUtil.performBlocking(progressDao.database, false, true, new DaoCall(7, progressDao, progressEntry));
+                        DBUtil.performBlocking(progressDao.database, false, true, new DaoCall(7, progressDao, progressEntry));
                     } else {
                         SingletonHolder.getInstance().getClass();
                     }
@@ -391,7 +393,7 @@ public final class TaskDispatcher2 implements Function0 {
                 // More than one spec under the name means a chain of work, which this update
                 // rejects.
                 if (idAndStates.size() <= 1) {
-                    IdAndState current = (IdAndState) CollectionUtils3.firstOrNull(idAndStates);
+                    IdAndState current = (IdAndState) CollectionsKt.firstOrNull(idAndStates);
                     // No existing work: the request is enqueued as new under the name with KEEP.
                     if (current == null) {
                         List requests = ListBuilders.listOf(requestSpec);

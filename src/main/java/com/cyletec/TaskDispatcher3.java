@@ -1,5 +1,6 @@
 package com.cyletec;
 
+import androidx.lifecycle.MutableLiveData;
 import android.content.Context;
 import com.squareup.moshi.JsonAdapter;
 import android.graphics.Typeface;
@@ -133,7 +134,7 @@ public final class TaskDispatcher3 implements Runnable {
             case 8: {
                 SwissPassMobileView view2 = (SwissPassMobileView) this.first;
                 Context context3 = (Context) this.second;
-                MutableLiveValue state = view2.viewModel.state;
+                MutableLiveData state = view2.viewModel.state;
                 // context must also be a LifecycleOwner, or the cast throws.
                 LifecycleOwner owner = (LifecycleOwner) context3;
                 CustomerDataBinder binder = new CustomerDataBinder(view2, 1);

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import ch.sbb.mobile.android.vnext.common.model.traveler.TravelCardContractState;
 import ch.sbb.mobile.android.vnext.common.oevg.OevgPacketId;
+import androidx.lifecycle.ViewModel;
 
 public final class TaskFactory extends BaseRequest {
     public final int kind;
@@ -72,7 +73,7 @@ public final class TaskFactory extends BaseRequest {
     }
 
     @Override
-    public final ViewModelBase2 create() {
+    public final ViewModel create() {
         int kind = this.kind;
         Object third = this.third;
         Object second = this.second;

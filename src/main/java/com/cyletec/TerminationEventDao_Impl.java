@@ -1,5 +1,12 @@
 package com.cyletec;
 
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 import android.database.Cursor;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
@@ -18,16 +25,16 @@ import io.reactivex.rxjava3.core.Single;
  * rows for delete, marking and range reads.
  */
 public final class TerminationEventDao_Impl implements AppTerminationEventDao {
-    private final p88 database;
-    private final xt2 insertAdapter;
-    private final wt2 deleteAdapter;
-    private final pv8 updateAdapter;
+    private final RoomDatabase database;
+    private final EntityInsertionAdapter insertAdapter;
+    private final EntityDeletionOrUpdateAdapter deleteAdapter;
+    private final SharedSQLiteStatement updateAdapter;
 
-    public TerminationEventDao_Impl(final p88 __db) {
+    public TerminationEventDao_Impl(final RoomDatabase __db) {
         this.database = __db;
-        this.insertAdapter = new xt2(__db) {
+        this.insertAdapter = new EntityInsertionAdapter(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // INSERT OR IGNORE drops a row that breaks a table constraint without raising an
                 // error. If terminatedAt is the key, inserting the same record twice keeps the
                 // first copy unchanged.
@@ -35,7 +42,7 @@ public final class TerminationEventDao_Impl implements AppTerminationEventDao {
             }
 
             @Override
-            public void f(final SupportSQLiteStatement statement, final Object o) {
+            public void bind(final SupportSQLiteStatement statement, final Object o) {
                 // Bind indexes 1 to 6 must follow the column order in the INSERT text above.
                 // Reordering either one alone stores values in the wrong columns.
                 final ServiceInterruptionRecord value = (ServiceInterruptionRecord) o;
@@ -70,16 +77,16 @@ public final class TerminationEventDao_Impl implements AppTerminationEventDao {
                 statement.bindLong(6, _tmp_3);
             }
         };
-        this.deleteAdapter = new wt2(__db) {
+        this.deleteAdapter = new EntityDeletionOrUpdateAdapter(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // Only terminatedAt is matched. The other fields of the passed record are ignored,
                 // and every row with that terminatedAt is removed.
                 return "DELETE FROM `app_termination_event` WHERE `terminatedAt` = ?";
             }
 
             @Override
-            public void f(final SupportSQLiteStatement statement, final Object o) {
+            public void bind(final SupportSQLiteStatement statement, final Object o) {
                 final ServiceInterruptionRecord value = (ServiceInterruptionRecord) o;
                 final String _tmp = InstantConverter.toDbString(value.getTerminatedAt());
                 if (_tmp == null) {
@@ -89,9 +96,9 @@ public final class TerminationEventDao_Impl implements AppTerminationEventDao {
                 }
             }
         };
-        this.updateAdapter = new pv8(__db) {
+        this.updateAdapter = new SharedSQLiteStatement(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // terminatedAt <= ? compares stored strings as text, so it follows time order only
                 // as far as the stored format sorts that way. Without ORDER BY, SQLite chooses
                 // which matching rows fill the limit.
@@ -104,21 +111,21 @@ public final class TerminationEventDao_Impl implements AppTerminationEventDao {
     @Override
     public Completable insertEvent(final ServiceInterruptionRecord event) {
         // The insert runs only when this Callable runs, not when insertEvent returns.
-        return new a41(new Callable<Void>() {
+        return Completable.fromCallable(new Callable<Void>() {
             @Override
             public Void call() throws Exception {
-                database.z();
+                database.beginTransaction();
                 // H() sits in finally, so it runs whether h() or m0() throws. m0() is reached only
                 // after h() returns normally.
                 try {
-                    TerminationEventDao_Impl.this.insertAdapter.h(event);
-                    database.m0();
+                    TerminationEventDao_Impl.this.insertAdapter.insert(event);
+                    database.setTransactionSuccessful();
                     return null;
                 } finally {
-                    database.H();
+                    database.endTransaction();
                 }
             }
-        }, 4);
+        });
     }
 
     @Override
@@ -128,13 +135,13 @@ public final class TerminationEventDao_Impl implements AppTerminationEventDao {
             public Integer call() throws Exception {
                 // Same structure as insertEvent. The Integer from h(events) is returned only when
                 // nothing throws.
-                database.z();
+                database.beginTransaction();
                 try {
-                    final int _tmpResult = TerminationEventDao_Impl.this.deleteAdapter.h(events);
-                    database.m0();
+                    final int _tmpResult = TerminationEventDao_Impl.this.deleteAdapter.handleMultiple(events);
+                    database.setTransactionSuccessful();
                     return _tmpResult;
                 } finally {
-                    database.H();
+                    database.endTransaction();
                 }
             }
         });
@@ -147,7 +154,7 @@ public final class TerminationEventDao_Impl implements AppTerminationEventDao {
             public Integer call() throws Exception {
                 // The statement is handed back through e() in the outer finally, so that happens
                 // even when execution throws.
-                final SupportSQLiteStatement _stmt = updateAdapter.a();
+                final SupportSQLiteStatement _stmt = updateAdapter.acquire();
                 int _argIndex = 1;
                 final String _tmp = InstantConverter.toDbString(lastRecord);
                 // A null lastRecord binds NULL. terminatedAt <= NULL is never true in SQL, so no
@@ -162,18 +169,18 @@ public final class TerminationEventDao_Impl implements AppTerminationEventDao {
                 // bound, so every row up to lastRecord is marked.
                 _stmt.bindLong(_argIndex, maxRecords);
                 try {
-                    database.z();
+                    database.beginTransaction();
                     try {
                         // This is the number of rows the UPDATE touched. It includes rows that
                         // already had upload = 1.
                         final Integer _result = _stmt.executeUpdateDelete();
-                        database.m0();
+                        database.setTransactionSuccessful();
                         return _result;
                     } finally {
-                        database.H();
+                        database.endTransaction();
                     }
                 } finally {
-                    updateAdapter.e(_stmt);
+                    updateAdapter.release(_stmt);
                 }
             }
         });
@@ -184,11 +191,11 @@ public final class TerminationEventDao_Impl implements AppTerminationEventDao {
         // COUNT(*) always yields exactly one non-null row, so the empty-result branch below is not
         // reached for this query.
         final String _sql = "SELECT COUNT(*) FROM app_termination_event";
-        final w88 _statement = w88.a(0, _sql);
-        return nrf.c(new Callable<Integer>() {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        return ModelUtils.fromCallableSingle(new Callable<Integer>() {
             @Override
             public Integer call() throws Exception {
-                final Cursor _cursor = y17.i(database, _statement, false);
+                final Cursor _cursor = DBUtil.query(database, _statement, false);
                 try {
                     final Integer _result;
                     if (_cursor.moveToFirst()) {
@@ -203,8 +210,8 @@ public final class TerminationEventDao_Impl implements AppTerminationEventDao {
                         _result = null;
                     }
                     if (_result == null) {
-                        throw new fr2(
-                                "Query returned empty result set: " + _statement.r());
+                        throw new EmptyResultException(
+                                "Query returned empty result set: " + _statement.getSql());
                     }
                     return _result;
                 } finally {
@@ -214,7 +221,7 @@ public final class TerminationEventDao_Impl implements AppTerminationEventDao {
 
             @Override
             public void finalize() {
-                _statement.c();
+                _statement.release();
             }
         });
     }
@@ -225,7 +232,7 @@ public final class TerminationEventDao_Impl implements AppTerminationEventDao {
         // A null until binds NULL and returns an empty list. The same text-comparison and
         // no-ORDER-BY rules as markUploaded apply.
         final String _sql = "SELECT * FROM app_termination_event WHERE terminatedAt <= ? LIMIT ?";
-        final w88 _statement = w88.a(2, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         int _argIndex = 1;
         final String _tmp = InstantConverter.toDbString(until);
         if (_tmp == null) {
@@ -235,19 +242,19 @@ public final class TerminationEventDao_Impl implements AppTerminationEventDao {
         }
         _argIndex = 2;
         _statement.bindLong(_argIndex, limit);
-        return nrf.c(new Callable<List<ServiceInterruptionRecord>>() {
+        return ModelUtils.fromCallableSingle(new Callable<List<ServiceInterruptionRecord>>() {
             @Override
             public List<ServiceInterruptionRecord> call() throws Exception {
-                final Cursor _cursor = y17.i(database, _statement, false);
+                final Cursor _cursor = DBUtil.query(database, _statement, false);
                 try {
                     // Columns are looked up by name because SELECT * fixes no column order in this
                     // code.
-                    final int _cursorIndexOfTerminatedAt = tz5.d(_cursor, "terminatedAt");
-                    final int _cursorIndexOfRecordedAt = tz5.d(_cursor, "recordedAt");
-                    final int _cursorIndexOfActiveSince = tz5.d(_cursor, "activeSince");
-                    final int _cursorIndexOfReason = tz5.d(_cursor, "reason");
-                    final int _cursorIndexOfReasonDescription = tz5.d(_cursor, "reasonDescription");
-                    final int _cursorIndexOfUpload = tz5.d(_cursor, "upload");
+                    final int _cursorIndexOfTerminatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "terminatedAt");
+                    final int _cursorIndexOfRecordedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "recordedAt");
+                    final int _cursorIndexOfActiveSince = CursorUtil.getColumnIndexOrThrow(_cursor, "activeSince");
+                    final int _cursorIndexOfReason = CursorUtil.getColumnIndexOrThrow(_cursor, "reason");
+                    final int _cursorIndexOfReasonDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "reasonDescription");
+                    final int _cursorIndexOfUpload = CursorUtil.getColumnIndexOrThrow(_cursor, "upload");
                     final List<ServiceInterruptionRecord> _result = new ArrayList<ServiceInterruptionRecord>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final Instant _tmpTerminatedAt;
@@ -305,7 +312,7 @@ public final class TerminationEventDao_Impl implements AppTerminationEventDao {
 
             @Override
             public void finalize() {
-                _statement.c();
+                _statement.release();
             }
         });
     }
@@ -315,11 +322,11 @@ public final class TerminationEventDao_Impl implements AppTerminationEventDao {
         // Every column is aliased in a fixed order, which is what makes the index reads 0 to 5
         // below line up.
         final String _sql = "SELECT `app_termination_event`.`terminatedAt` AS `terminatedAt`, `app_termination_event`.`recordedAt` AS `recordedAt`, `app_termination_event`.`activeSince` AS `activeSince`, `app_termination_event`.`reason` AS `reason`, `app_termination_event`.`reasonDescription` AS `reasonDescription`, `app_termination_event`.`upload` AS `upload` FROM app_termination_event WHERE upload = 1";
-        final w88 _statement = w88.a(0, _sql);
-        return nrf.c(new Callable<List<ServiceInterruptionRecord>>() {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        return ModelUtils.fromCallableSingle(new Callable<List<ServiceInterruptionRecord>>() {
             @Override
             public List<ServiceInterruptionRecord> call() throws Exception {
-                final Cursor _cursor = y17.i(database, _statement, false);
+                final Cursor _cursor = DBUtil.query(database, _statement, false);
                 try {
                     // This returns rows with upload = 1, that is, rows already flagged by
                     // markUploaded, including ones inserted with acknowledged true.
@@ -376,7 +383,7 @@ public final class TerminationEventDao_Impl implements AppTerminationEventDao {
 
             @Override
             public void finalize() {
-                _statement.c();
+                _statement.release();
             }
         });
     }

@@ -128,9 +128,9 @@ class TermsAndConditionsDialogFragment : BaseDialogFragment<TermsBinding>() {
 
     override fun onResume() {
         super.onResume()
-        val holder = AnalyticsTracker.holder
+        val holder = Tracker.holder
         val context: Context = requireContext()
-        (holder.get(context) as AnalyticsTracker).track(TrackingScreen("Bedingungen", false, null, null, null, 30), null)
+        (holder.get(context) as Tracker).track(TrackingScreen("Bedingungen", false, null, null, null, 30), null)
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.cyletec;
 
+import androidx.core.os.BundleCompat;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -43,7 +44,7 @@ public final class TermsInfoActionInvoker implements Function0 {
                 String tag = TermsAndConditionsDialogFragment.CLASS_NAME;
                 Bundle requireArguments = fragment.requireArguments();
                 // A missing ARG_PRECONDITIONS is logged and yields null instead of throwing.
-                Parcelable parcelable = (Parcelable) ModelUtils.getParcelable(requireArguments, "ARG_PRECONDITIONS", PurchasePreconditionsDto.class);
+                Parcelable parcelable = (Parcelable) BundleCompat.getParcelable(requireArguments, "ARG_PRECONDITIONS", PurchasePreconditionsDto.class);
                 PreconditionsCallback callback;
                 if (parcelable != null) {
                     PurchasePreconditionsDto preconditions = (PurchasePreconditionsDto) parcelable;

@@ -1,5 +1,7 @@
 package com.cyletec;
 
+import kotlin.text.Regex;
+
 /**
  * Text patterns
  */
@@ -7,6 +9,6 @@ public abstract class TextPatterns {
     /**
      * RegEx matching any character that is neither a letter nor a digit
      */
-    public static final SafeRegex nonAlphanumericPattern =
-            new SafeRegex("[^\\p{L}\\p{Digit}]");
+    public static final Regex nonAlphanumericPattern =
+            new Regex("[^\\p{L}\\p{Digit}]");
 }

@@ -95,8 +95,8 @@ public final class TextStyle3 {
         int fieldsHash = PrimitiveHelpers.hashCombine(PrimitiveHelpers.hashCombine(PrimitiveHelpers.hashCombine(PrimitiveHelpers.hashCombine(this.family.hashCode() * 0x1F, this.size, 0x1F), this.spacing, 0x1F), this.height, 0x1F), this.weight, 0x1F);
         int shadowHash = this.shadow.hashCode();
         int colorConstant = ry0.g;
-        int colorHash = BundleUtils.hashLong((fieldsHash + shadowHash) * 0x1F, this.color, 0x1F);
+        int colorHash = TextUtils2.hashLong((fieldsHash + shadowHash) * 0x1F, this.color, 0x1F);
         int styleValue = this.style;
-        return Boolean.hashCode(this.underlined) + BundleUtils.hashInts(styleValue, colorHash, 0x1F);
+        return Boolean.hashCode(this.underlined) + TextUtils2.hashInts(styleValue, colorHash, 0x1F);
     }
 }

@@ -17,6 +17,7 @@ import java.util.Set;
 
 import org.xml.sax.Attributes;
 import kotlin.ResultKt;
+import kotlin.collections.SetsKt;
 
 /**
  * Small shared helpers for string building, hashing and map or bundle access.
@@ -177,12 +178,12 @@ public abstract class TextUtils2 {
     public static LinkedHashSet errorSetFromMessage(String name, String jsonName, JsonReader reader, Object errors) {
         // errors must be a Set, otherwise the cast throws ClassCastException. The message added
         // here is the null-value error.
-        return SetUtils.plus((Set) errors, Util.unexpectedNull(name, jsonName, reader).getMessage());
+        return (LinkedHashSet) SetsKt.plus((Set) errors, Util.unexpectedNull(name, jsonName, reader).getMessage());
     }
 
     public static LinkedHashSet errorSetWithMessage(String name, String jsonName, JsonReader reader, Object errors) {
         // The message added here is the missing-value error.
-        return SetUtils.plus((Set) errors, Util.missingProperty(name, jsonName, reader).getMessage());
+        return (LinkedHashSet) SetsKt.plus((Set) errors, Util.missingProperty(name, jsonName, reader).getMessage());
     }
 
     public static IntHolder2 newHolder(Object result) {

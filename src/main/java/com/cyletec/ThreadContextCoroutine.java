@@ -2,6 +2,8 @@ package com.cyletec;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
+import kotlin.Pair;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 public final class ThreadContextCoroutine extends am8 {
     private volatile boolean threadLocalIsSet;
@@ -9,7 +11,7 @@ public final class ThreadContextCoroutine extends am8 {
 
     public ThreadContextCoroutine(Continuation continuation, CoroutineContext context) {
         super(continuation, context.Q(ContextElement.IDENTITY) == null ? context.g(ContextElement.IDENTITY) : context);
-        if (!(continuation.getContext().Q(Key4.interceptor) instanceof TaskDispatcher)) {
+        if (!(continuation.getContext().Q(Key4.interceptor) instanceof CoroutineDispatcher)) {
             Object obj = ArrayAndCryptoUtils.swapThreadElement(context, null);
             ArrayAndCryptoUtils.restoreThreadElements(context, obj);
             saveThreadLocalContext(context, obj);
@@ -51,8 +53,8 @@ public final class ThreadContextCoroutine extends am8 {
         if (this.threadLocalIsSet) {
             Object obj = this.threadLocalContext.get();
             if (obj != null) {
-                CheckboxEntry checkboxEntry = (CheckboxEntry) obj;
-                ArrayAndCryptoUtils.restoreThreadElements((CoroutineContext) checkboxEntry.first, checkboxEntry.second);
+                Pair checkboxEntry = (Pair) obj;
+                ArrayAndCryptoUtils.restoreThreadElements((CoroutineContext) checkboxEntry.getFirst(), checkboxEntry.getSecond());
             }
             this.threadLocalContext.remove();
         }
@@ -60,6 +62,6 @@ public final class ThreadContextCoroutine extends am8 {
 
     public final void saveThreadLocalContext(CoroutineContext context, Object countOrElement) {
         this.threadLocalIsSet = true;
-        this.threadLocalContext.set(new CheckboxEntry(context, countOrElement));
+        this.threadLocalContext.set(new Pair(context, countOrElement));
     }
 }

@@ -1,21 +1,24 @@
 package com.cyletec;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+
 public final class ThreeStateViewModel extends ClosableViewModel {
-  public final AttachmentsState firstState;
+  public final MutableStateFlow firstState;
 
-  public final AttachmentsState secondState;
+  public final MutableStateFlow secondState;
 
-  public final AttachmentsState nullableState;
+  public final MutableStateFlow nullableState;
 
   public final Dispatcher dispatcher;
 
   public ThreeStateViewModel() {
     super();
 
-    this.firstState=StateFactory.wrapNullable("");
-    this.secondState=StateFactory.wrapNullable("");
+    this.firstState=StateFlowKt.MutableStateFlow("");
+    this.secondState=StateFlowKt.MutableStateFlow("");
     // Unlike the other two states, this one starts as null rather than an empty string.
-    this.nullableState=StateFactory.wrapNullable(null);
+    this.nullableState=StateFlowKt.MutableStateFlow(null);
     this.dispatcher=new Dispatcher(this, 25);
   }
 }

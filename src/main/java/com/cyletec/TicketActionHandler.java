@@ -1,5 +1,6 @@
 package com.cyletec;
 
+import androidx.core.os.BundleCompat;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Parcelable;
@@ -32,6 +33,7 @@ import org.chromium.support_lib_boundary.WebMessagePortBoundaryInterface;
 import org.json.JSONException;
 import org.json.JSONObject;
 import com.google.android.gms.tasks.Task;
+import kotlin.collections.CollectionsKt;
 
 /**
  * One class serves many roles: `kind` selects the behaviour where a method branches on it, and
@@ -572,8 +574,7 @@ public final class TicketActionHandler implements
                     return (AnnotationContext) classifier;
                 }
             } else {
-                JavaPackageFragment fragment = (JavaPackageFragment) CollectionUtils3.firstOrNull(
-                        SequenceUtils.toList(((PackageProvider) this.target).getPackages(classId.getPackageName())));
+                JavaPackageFragment fragment = (JavaPackageFragment) CollectionsKt.firstOrNull(SequenceUtils.toList(((PackageProvider) this.target).getPackages(classId.getPackageName())));
                 if (fragment != null) {
                     ClassResolver resolver = fragment.context.resolver;
                     return resolver.resolveClass(SimpleName.of(klass.getSimpleName()), javaClass);
@@ -669,7 +670,7 @@ public final class TicketActionHandler implements
     public void onAddPaymentMethod() {
         TotalPriceFragment fragment = (TotalPriceFragment) target;
         Bundle bundle = fragment.requireArguments();
-        Parcelable parcelable = (Parcelable) ModelUtils.getParcelableCompat(bundle, TotalPriceFragment.TOTAL_PRICE_ARG, PriceModel.class);
+        Parcelable parcelable = (Parcelable) BundleCompat.getParcelable(bundle, TotalPriceFragment.TOTAL_PRICE_ARG, PriceModel.class);
         if (parcelable != null) {
             PriceModel model = (PriceModel) parcelable;
             DepartureTableState state = (DepartureTableState) ((TicketViewModel) fragment.ticketViewModel.getValue()).paymentMethods.state.getValue();

@@ -10,8 +10,8 @@ class TicketFieldProvider(private val ticket: TicketDto, private val kind: Int) 
 
     override fun invoke(): Any? {
         return when (kind) {
-            0 -> DateFormatter.parseDateTime(ticket.validFrom, DatePattern.PATTERN_REST)
-            1 -> DateFormatter.parseDateTime(ticket.validUntil, DatePattern.PATTERN_REST)
+            0 -> DateTimeUtils.parseDateTime(ticket.validFrom, DatePattern.PATTERN_REST)
+            1 -> DateTimeUtils.parseDateTime(ticket.validUntil, DatePattern.PATTERN_REST)
             else -> when {
                 // B2B tickets always use the B2B icon. Otherwise the icon is null when no payment
                 // type is recorded.

@@ -87,11 +87,11 @@ class TicketGroupInfoFragment : BaseBindingFragment<FragmentTicketGroupInfoBindi
     }
 
     override fun onResume() {
-        val configg = AnalyticsTracker.DEFAULT_CONFIG
+        val configg = Tracker.DEFAULT_CONFIG
         val context = this.requireContext()
         val queries = configg.getInstance(context)
         // The cast throws if the instance is not an AnalyticsTracker.
-        val analyticsTracker = queries as AnalyticsTracker
+        val analyticsTracker = queries as Tracker
         val trackingScreen = TrackingScreen("Billette & Reservierungen")
         analyticsTracker.trackScreen(trackingScreen, null)
         super.onResume()

@@ -46,7 +46,7 @@ public final class TicketInfoPresenter implements NotificationActionListener {
         }
         // When no id matches, including an empty list, nothing is tracked and no dialog opens.
         if (!arrayList.isEmpty()) {
-            ((AnalyticsTracker) ticketOffersSummationFragment.summationViewModelDelegate.getValue()).trackClick(new TrackingClick((String) ny0.T(list), new TrackingScreen("Billettdetails", false, null, null, null, 30), null, null, null, 60));
+            ((Tracker) ticketOffersSummationFragment.summationViewModelDelegate.getValue()).trackClick(new TrackingClick((String) ny0.T(list), new TrackingScreen("Billettdetails", false, null, null, null, 30), null, null, null, 60));
             Collection<TicketOfferInformation> collection = arrayList;
             ArrayList arrayList2 = new ArrayList(oy0.A(collection, 10));
             for (TicketOfferInformation ticketOfferInformation : collection) {
@@ -76,7 +76,7 @@ public final class TicketInfoPresenter implements NotificationActionListener {
             } else {
                 trackingScreen = new TrackingScreen("Billettinformationen", true, null, null, null, 28);
             }
-            PermissionRequester.addFragment(ticketOffersSummationFragment, SectionedTextDialogFactory.newSectionedTextDialog(ResultCodes.ticket_offer_summation_info_sheet_title, trackingScreen, arrayList2), str2);
+            FragmentUtils.addFragment(ticketOffersSummationFragment, SectionedTextDialogFactory.newSectionedTextDialog(ResultCodes.ticket_offer_summation_info_sheet_title, trackingScreen, arrayList2), str2);
         }
     }
 }

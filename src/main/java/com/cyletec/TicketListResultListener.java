@@ -11,6 +11,8 @@ import java.util.Arrays;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import kotlinx.coroutines.Dispatchers;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Handles the results of several fragment dialogs; classId chooses which one, so each instance
@@ -38,21 +40,21 @@ public final class TicketListResultListener implements Function2 {
                 EmptyHolder4 emptyHolder4 = ValidTicketListFragment.resultFactory;
                 // Only the delete button triggers the job; any other button or a dismissed dialog
                 // does nothing.
-                if (BundleUtils.getBundleInt(requestKey, result, "KEY_SIMPLE_DIALOG_RESULT") == ResultCodes.delete) {
+                if (TextUtils2.getBundleInt(requestKey, result, "KEY_SIMPLE_DIALOG_RESULT") == ResultCodes.delete) {
                     TicketsViewModel ticketViewModel = fragment.getTicketViewModel();
-                    ViewModelScope scope = ViewModelScopes.of(ticketViewModel);
+                    CoroutineScope scope = ViewModelKt.getViewModelScope(ticketViewModel);
                     DefaultDispatcher defaultDispatcher = Dispatchers.getDefault();
                     EntryPointLaunch.launch$default(scope, IoScheduler.INSTANCE, null, new TicketsViewModelJob(ticketViewModel, null, 3), 2);
                 }
                 return unit;
             case 1:
                 EmptyHolder4 emptyHolder42 = ValidTicketListFragment.resultFactory;
-                if (BundleUtils.getBundleInt(requestKey, result, "KEY_SIMPLE_DIALOG_RESULT") == ResultCodes.delete) {
+                if (TextUtils2.getBundleInt(requestKey, result, "KEY_SIMPLE_DIALOG_RESULT") == ResultCodes.delete) {
                     // The travelcard id comes back inside the extra bundle that was attached when
                     // the dialog was opened.
                     long j = BundleReader.getBundle("KEY_SIMPLE_DIALOG_EXTRA_RESULT", result).getLong(ValidTicketListFragment.EXTRA_TRAVELCARD_ID);
                     TicketsViewModel ticketViewModel = fragment.getTicketViewModel();
-                    ViewModelScope scope = ViewModelScopes.of(ticketViewModel);
+                    CoroutineScope scope = ViewModelKt.getViewModelScope(ticketViewModel);
                     DefaultDispatcher defaultDispatcher = Dispatchers.getDefault();
                     EntryPointLaunch.launch$default(scope, IoScheduler.INSTANCE, null, new TicketsViewModelIdJob(ticketViewModel, j, null, 4), 2);
                 }
@@ -70,7 +72,7 @@ public final class TicketListResultListener implements Function2 {
                         String title = fragment.requireContext().getString(ResultCodes.international_travelcard_already_exists_title);
                         String text = fragment.requireContext().getString(ResultCodes.international_travelcard_already_exists_text);
                         // The text's placeholder gets the card name as its only argument.
-                        PermissionRequester.addFragment(fragment, DialogArgsFactory.create(requestCode, title, String.format(text, Arrays.copyOf(new Object[]{internationalTravelcardModel.name}, 1)), ResultCodes.international_travelcard_already_exists_button, 0, null, result, 480), SimpleDialogFragment.TAG);
+                        FragmentUtils.addFragment(fragment, DialogArgsFactory.create(requestCode, title, String.format(text, Arrays.copyOf(new Object[]{internationalTravelcardModel.name}, 1)), ResultCodes.international_travelcard_already_exists_button, 0, null, result, 480), SimpleDialogFragment.TAG);
                     } else {
                         TravelerModel travelerModel = (TravelerModel) fragment.getTicketViewModel().travelerState.flow.getValue();
                         // The save is skipped when there is no traveler or no traveler id, but the
@@ -89,7 +91,7 @@ public final class TicketListResultListener implements Function2 {
                 EmptyHolder4 emptyHolder44 = ValidTicketListFragment.resultFactory;
                 // Confirms the replace dialog and saves the model that case 2 passed along in the
                 // dialog's extra bundle.
-                if (BundleUtils.getBundleInt(requestKey, result, "KEY_SIMPLE_DIALOG_RESULT") == ResultCodes.international_travelcard_already_exists_button) {
+                if (TextUtils2.getBundleInt(requestKey, result, "KEY_SIMPLE_DIALOG_RESULT") == ResultCodes.international_travelcard_already_exists_button) {
                     InternationalTravelcardModel internationalTravelcardModel2 = (InternationalTravelcardModel) BaseState.getParcelableCompat(BundleReader.getBundle("KEY_SIMPLE_DIALOG_EXTRA_RESULT", result), "RESULT_KEY_INTERNATIONAL_TRAVELCARD", InternationalTravelcardModel.class);
                     if (internationalTravelcardModel2 == null) {
                         Logger5.i("Required value was null.");
@@ -107,7 +109,7 @@ public final class TicketListResultListener implements Function2 {
                 return unit;
             case 4:
                 EmptyHolder4 emptyHolder45 = ValidTicketListFragment.resultFactory;
-                if (BundleUtils.getBundleInt(requestKey, result, "KEY_SIMPLE_DIALOG_RESULT") == ResultCodes.delete) {
+                if (TextUtils2.getBundleInt(requestKey, result, "KEY_SIMPLE_DIALOG_RESULT") == ResultCodes.delete) {
                     Bundle bundle = BundleReader.getBundle("KEY_SIMPLE_DIALOG_EXTRA_RESULT", result);
                     // Bundle.getLong returns 0 for a missing key, so the key is checked first. l
                     // stays null when there is no travelcard id, rather than becoming 0.
@@ -125,7 +127,7 @@ public final class TicketListResultListener implements Function2 {
                 return unit;
             case 6:
                 EmptyHolder4 emptyHolder47 = ValidTicketListFragment.resultFactory;
-                if (BundleUtils.getBundleInt(requestKey, result, "KEY_ERROR_DIALOG_RESULT") == 1) {
+                if (TextUtils2.getBundleInt(requestKey, result, "KEY_ERROR_DIALOG_RESULT") == 1) {
                     fragment.getTracker().track(new TrackingClick("Zum SwissPass-Konto", new TrackingScreen("Info SwissPass Abonnement", false, null, null, null, 30), null, null, null, 60));
                     // Runs in ApplicationScope, not in the view model's scope, and is tracked
                     // before it is launched.
@@ -135,7 +137,7 @@ public final class TicketListResultListener implements Function2 {
             default:
                 EmptyHolder4 emptyHolder48 = ValidTicketListFragment.resultFactory;
                 // Results are cleared only when the result code is 1.
-                if (BundleUtils.getBundleInt(requestKey, result, "KEY_RESULT_CODE") == 1) {
+                if (TextUtils2.getBundleInt(requestKey, result, "KEY_RESULT_CODE") == 1) {
                     fragment.getTicketViewModel().clearResults();
                 }
                 return unit;

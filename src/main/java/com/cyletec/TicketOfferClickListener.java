@@ -15,6 +15,10 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
 public final class TicketOfferClickListener implements View.OnClickListener {
  public final int kind;
@@ -125,10 +129,10 @@ public final class TicketOfferClickListener implements View.OnClickListener {
     if (str2 != null) {
      TripTypeFilter tripTypeFilter = (TripTypeFilter) ticketOffersViewModel.tripTypeState.getValue();
      SplitPosition travelClassFilter = (SplitPosition) ticketOffersViewModel.travelClassState.getValue();
-     ViewModelScope scope = FocusSearch.i(ticketOffersViewModel);
-     TicketingDetailsApiService service = DefaultValues.primaryConfig;
+     CoroutineScope scope = ViewModelKt.getViewModelScope(ticketOffersViewModel);
+     CoroutineDispatcher service = Dispatchers.getIO();
      OfferGroupRequestCoroutine task = new OfferGroupRequestCoroutine(ticketOffersViewModel, str2, tripTypeFilter, travelClassFilter, null, 1);
-     BuildersKt.launch(scope, DispatcherContext.c, CoroutineStart.DEFAULT, task);
+     BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, task);
      return;
     }
     return;

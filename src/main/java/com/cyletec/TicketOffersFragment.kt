@@ -33,7 +33,7 @@ class TicketOffersFragment : BaseBindingFragment<FragmentTicketOffersBinding>(R.
 
     val backStackListener = FragmentCallback(this, 1)
 
-    val analyticsTracker: AnalyticsTracker by lazy(TicketOffersLazyInit(this, 1))
+    val analyticsTracker: Tracker by lazy(TicketOffersLazyInit(this, 1))
 
     /**
      * gpid and offersList are both required; if one is absent, the message names the first missing
@@ -183,7 +183,7 @@ class TicketOffersFragment : BaseBindingFragment<FragmentTicketOffersBinding>(R.
         bundle.putParcelableArrayList("ARG_OFFERS", ArrayList(offerSelectionList))
         bundle.putString("ARG_SELECTED_OPTION_INDEX", selectedOptionIndex)
         dialog.arguments = bundle
-        PermissionRequester.show(
+        FragmentUtils.addFragment(
             this,
             dialog,
             OfferSelectionDialogFragment.TAG
@@ -269,7 +269,7 @@ class TicketOffersFragment : BaseBindingFragment<FragmentTicketOffersBinding>(R.
             },
             dataDetails
         )
-        PermissionRequester.show(
+        FragmentUtils.addFragment(
             this,
             dialog,
             SectionedTextDialog.CLASS_NAME
@@ -308,7 +308,7 @@ class TicketOffersFragment : BaseBindingFragment<FragmentTicketOffersBinding>(R.
         bundle.putParcelable("ARG_DATE", dateRange)
         bundle.putString("ARG_REQUEST_KEY", requestKey)
         dialog.arguments = bundle
-        PermissionRequester.show(
+        FragmentUtils.addFragment(
             this,
             dialog,
             DialogTags.TRAVEL_DATE

@@ -1,5 +1,6 @@
 package com.cyletec
 
+import androidx.core.os.BundleCompat
 import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
@@ -33,6 +34,8 @@ import com.google.android.material.button.MaterialButton
 import java.time.LocalDate
 
 import androidx.viewbinding.ViewBindings
+import androidx.viewbinding.ViewBinding
+import androidx.lifecycle.viewModelScope
 /**
  * Ticket-offers screen that hosts the offer content in a child container, keeps the buy button and
  * payment-method stack below it, and starts logged-in or guest purchases.
@@ -98,7 +101,7 @@ class TicketOffersFragment2 : BaseBindingFragment<ErrorViewHolder>(
     @JvmField
     var fadeTransitionPending = false
 
-    override fun createBinding(view: View): ViewBindingRoot? {
+    override fun createBinding(view: View): ViewBinding? {
         // missingId is set before each lookup, so if a view is absent the failure message names
         // the first one missing in this order.
         var missingId = ViewIds.buyButton
@@ -169,7 +172,7 @@ class TicketOffersFragment2 : BaseBindingFragment<ErrorViewHolder>(
         }
         // Reached only when some lookup returned null; getResourceName turns the remembered ID
         // into a readable name for the message.
-        ThrowHelper.fail("Missing required view with ID: " + view.resources.getResourceName(missingId))
+        ErrorReporter2.fail("Missing required view with ID: " + view.resources.getResourceName(missingId))
         return null
     }
 
@@ -340,7 +343,7 @@ class TicketOffersFragment2 : BaseBindingFragment<ErrorViewHolder>(
         val arguments = requireArguments()
         // The offer type is required. Absence throws IllegalArgumentException, while class, trip
         // type and date may be null.
-        val parcelable = ModelUtils.getParcelableCompat(arguments, "ARG_OFFER_TYPE", OfferType::class.java) as Parcelable?
+        val parcelable = BundleCompat.getParcelable(arguments, "ARG_OFFER_TYPE", OfferType::class.java) as Parcelable?
             ?: throw IllegalArgumentException("Required value was null.")
         // The class-typed getSerializable overload exists only from API 33. Older versions use the
         // untyped call and a cast.
@@ -387,7 +390,7 @@ class TicketOffersFragment2 : BaseBindingFragment<ErrorViewHolder>(
                 val ticketOptionsViewModel = viewModel
                 val context = requireContext()
                 CoroutineLaunchers.launch(
-                    ViewModelScopes.scopeOf(ticketOptionsViewModel),
+                    ticketOptionsViewModel.viewModelScope,
                     CoroutineDispatchers.background,
                     null,
                     ViewModelTask(ticketOptionsViewModel, context, null, 4),

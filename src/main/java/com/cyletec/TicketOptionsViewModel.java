@@ -19,6 +19,7 @@ import ch.sbb.mobile.android.vnext.main.plan.ticketing.TicketOfferViewModel;
 
 import java.time.LocalDate;
 import java.util.UUID;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class TicketOptionsViewModel extends TicketOfferViewModel {
     public static final int VERSION = 0;
@@ -26,13 +27,13 @@ public final class TicketOptionsViewModel extends TicketOfferViewModel {
     public final AccountManager accountManager;
     public final PriceCalculator priceCalculator;
     public final AppPreferences2 preferences;
-    public final c69 headerDataFlow;
+    public final MutableStateFlow headerDataFlow;
     public final String purchaseSessionId;
     public final boolean canPurchase;
     public final uw7 headerData;
     public final sw7 catalogueFlow;
-    public final c69 hintVisibility;
-    public final c69 pendingError;
+    public final MutableStateFlow hintVisibility;
+    public final MutableStateFlow pendingError;
     public final x50 errorFlow;
 
     public TicketOptionsViewModel(OfferType offerType, TravelClass travelClass, TicketTripType ticketTripType, LocalDate date, AccountManager accountManager, TravelerDatabase travelerDatabase, TicketRepository ticketRepository, BackendServiceClient backendServiceClient, PriceCalculator priceCalculator, AppPreferences2 appPreferences2, AppPreferences3 appPreferences3, SwissPassManager swissPassManager, AppPreferences appPreferences, Context context, mf8 savedStateHandle) {
@@ -104,7 +105,7 @@ public final class TicketOptionsViewModel extends TicketOfferViewModel {
     }
 
     @Override
-    public final c69 getTripInfoVisibility() {
+    public final MutableStateFlow getTripInfoVisibility() {
         return this.hintVisibility;
     }
 

@@ -33,13 +33,24 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
+import kotlin.collections.MapsKt;
+import kotlin.Pair;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+import androidx.core.os.BundleCompat;
+import androidx.lifecycle.ViewModel;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Base for a ticket purchase flow. Its state is rebuilt from the bundle under
  * "SAVED_STATE_INTERNATIONAL" and written back by saveState. Subclasses decide the scenario, the
  * seat reservation rule, refreshing, proceeding and reserving.
  */
-public abstract class TicketPurchaseViewModel extends ViewModelBase2 {
+public abstract class TicketPurchaseViewModel extends ViewModel {
     public boolean isCatalogueRetained;
     public final BackendServiceClient ticketRepository;
     public final AppPreferences2 featureManager;
@@ -47,17 +58,17 @@ public abstract class TicketPurchaseViewModel extends ViewModelBase2 {
     public final ProductType resourceProvider;
     public final Bundle savedState;
     public final String purchaseSessionId;
-    public final AttachmentsState mutableFlowStep;
-    public final ReadOnlyStateValue flowStep;
-    public final AttachmentsState mutableStepFlag;
-    public final ReadOnlyStateValue stepFlag;
-    public final AttachmentsState mutableInputData;
-    public final AttachmentsState mutableEvents;
-    public final ReadOnlyStateValue events;
-    public final AttachmentsState mutableHasReturnJourney;
-    public final ReadOnlyStateValue hasReturnJourney;
-    public final AttachmentsState mutableAllowedPaymentMethods;
-    public final ReadOnlyStateValue allowedPaymentMethods;
+    public final MutableStateFlow mutableFlowStep;
+    public final StateFlow flowStep;
+    public final MutableStateFlow mutableStepFlag;
+    public final StateFlow stepFlag;
+    public final MutableStateFlow mutableInputData;
+    public final MutableStateFlow mutableEvents;
+    public final StateFlow events;
+    public final MutableStateFlow mutableHasReturnJourney;
+    public final StateFlow hasReturnJourney;
+    public final MutableStateFlow mutableAllowedPaymentMethods;
+    public final StateFlow allowedPaymentMethods;
     public String gpid;
     public CreditCardInformation guestCreditCardInformation;
     public final Map mutableTripOfferViewStates;
@@ -65,7 +76,7 @@ public abstract class TicketPurchaseViewModel extends ViewModelBase2 {
     public final String trackingId;
     public TrackingScreen purchaseScreen;
     public final Map connectionData;
-    public final ReadOnlyStateValue outboundConnectionData;
+    public final StateFlow outboundConnectionData;
     public final LatestTransformFlow flowStepTransform;
     public final MappedFlow mappedFlowStep;
     public final CombinedFlow inputAndStep;
@@ -102,46 +113,46 @@ public abstract class TicketPurchaseViewModel extends ViewModelBase2 {
                 : savedState.getSerializable("KEY_PROCESS_FLOW_STEP"))) == null) {
             step = ConnectionDirection.TRAVELLERS;
         }
-        this.mutableFlowStep = StateFactory.create(step);
-        this.flowStep = new ReadOnlyStateValue(mutableFlowStep);
-        this.mutableStepFlag = StateFactory.create(Boolean.FALSE);
-        this.stepFlag = new ReadOnlyStateValue(mutableStepFlag);
-        this.mutableInputData = StateFactory.create(savedState != null
-                ? (InputData) BundleUtils.getParcelableCompat(savedState, "KEY_INPUT_DATA", InputData.class) : null);
-        this.mutableEvents = StateFactory.create(null);
-        this.events = new ReadOnlyStateValue(mutableEvents);
+        this.mutableFlowStep = StateFlowKt.MutableStateFlow(step);
+        this.flowStep = FlowKt.asStateFlow(mutableFlowStep);
+        this.mutableStepFlag = StateFlowKt.MutableStateFlow(Boolean.FALSE);
+        this.stepFlag = FlowKt.asStateFlow(mutableStepFlag);
+        this.mutableInputData = StateFlowKt.MutableStateFlow(savedState != null
+                ? (InputData) BundleCompat.getParcelable(savedState, "KEY_INPUT_DATA", InputData.class) : null);
+        this.mutableEvents = StateFlowKt.MutableStateFlow(null);
+        this.events = FlowKt.asStateFlow(mutableEvents);
         InputData inputData = (InputData) mutableInputData.getValue();
         // True only when restored input data already has a return journey.
-        this.mutableHasReturnJourney = StateFactory.create((inputData != null ? inputData.returnJourney : null) != null);
-        this.hasReturnJourney = new ReadOnlyStateValue(mutableHasReturnJourney);
+        this.mutableHasReturnJourney = StateFlowKt.MutableStateFlow((inputData != null ? inputData.returnJourney : null) != null);
+        this.hasReturnJourney = FlowKt.asStateFlow(mutableHasReturnJourney);
         AllowedPaymentMethodsPerRole restoredPaymentMethods;
         PaymentMethodsLoaded loadedPaymentMethods;
-        if (savedState != null && (restoredPaymentMethods = (AllowedPaymentMethodsPerRole) BundleUtils.getParcelableCompat(savedState,
+        if (savedState != null && (restoredPaymentMethods = (AllowedPaymentMethodsPerRole) BundleCompat.getParcelable(savedState,
                 "KEY_ALLOWED_GUEST_PAYMENT_METHODS", AllowedPaymentMethodsPerRole.class)) != null) {
             loadedPaymentMethods = new PaymentMethodsLoaded(restoredPaymentMethods);
         } else {
             loadedPaymentMethods = null;
         }
-        this.mutableAllowedPaymentMethods = StateFactory.create(loadedPaymentMethods);
-        this.allowedPaymentMethods = new ReadOnlyStateValue(mutableAllowedPaymentMethods);
+        this.mutableAllowedPaymentMethods = StateFlowKt.MutableStateFlow(loadedPaymentMethods);
+        this.allowedPaymentMethods = FlowKt.asStateFlow(mutableAllowedPaymentMethods);
         this.gpid = savedState != null ? savedState.getString("KEY_GPID") : null;
         this.guestCreditCardInformation = savedState != null
-                ? (CreditCardInformation) BundleUtils.getParcelableCompat(savedState, "KEY_GUEST_CREDIT_CARD_INFORMATION",
+                ? (CreditCardInformation) BundleCompat.getParcelable(savedState, "KEY_GUEST_CREDIT_CARD_INFORMATION",
                 CreditCardInformation.class) : null;
         TicketTripType outwards = TicketTripType.OUTWARDS;
-        AttachmentsState outboundViewState = StateFactory.create(savedState != null
-                ? (ViewState) BundleUtils.getParcelableCompat(savedState, "KEY_OUTBOUND_TRIP_OFFER_VIEW_STATE", ViewState.class) : null);
-        CheckboxEntry outboundViewStateEntry = new CheckboxEntry(outwards, outboundViewState);
+        MutableStateFlow outboundViewState = StateFlowKt.MutableStateFlow(savedState != null
+                ? (ViewState) BundleCompat.getParcelable(savedState, "KEY_OUTBOUND_TRIP_OFFER_VIEW_STATE", ViewState.class) : null);
+        Pair outboundViewStateEntry = new Pair(outwards, outboundViewState);
         TicketTripType backwards = TicketTripType.BACKWARDS;
         ViewState returnViewState = savedState != null
-                ? (ViewState) BundleUtils.getParcelableCompat(savedState, "KEY_RETURN_TRIP_OFFER_VIEW_STATE", ViewState.class) : null;
-        CheckboxEntry[] viewStateEntries = new CheckboxEntry[2];
+                ? (ViewState) BundleCompat.getParcelable(savedState, "KEY_RETURN_TRIP_OFFER_VIEW_STATE", ViewState.class) : null;
+        Pair[] viewStateEntries = new Pair[2];
         viewStateEntries[0] = outboundViewStateEntry;
-        AttachmentsState returnViewStateValue = StateFactory.create(returnViewState);
-        viewStateEntries[1] = new CheckboxEntry(backwards, returnViewStateValue);
+        MutableStateFlow returnViewStateValue = StateFlowKt.MutableStateFlow(returnViewState);
+        viewStateEntries[1] = new Pair(backwards, returnViewStateValue);
         // Both OUTWARDS and BACKWARDS keys must exist, because saveState and resetTripOffer
         // dereference the entry for either direction without a null check.
-        this.mutableTripOfferViewStates = CollectionUtils.mapOf(viewStateEntries);
+        this.mutableTripOfferViewStates = MapsKt.mapOf(viewStateEntries);
         this.tripOfferViewStates = mutableTripOfferViewStates;
         String restoredTrackingId;
         if (savedState == null || (restoredTrackingId = savedState.getString("KEY_ATI_TRACKING_ID")) == null) {
@@ -149,26 +160,26 @@ public abstract class TicketPurchaseViewModel extends ViewModelBase2 {
         }
         this.trackingId = restoredTrackingId;
         TrackingScreen screen;
-        if (savedState == null || (screen = (TrackingScreen) BundleUtils.getParcelableCompat(savedState, "KEY_ATI_PURCHASE_SCREEN",
+        if (savedState == null || (screen = (TrackingScreen) BundleCompat.getParcelable(savedState, "KEY_ATI_PURCHASE_SCREEN",
                 TrackingScreen.class)) == null) {
             // Default screen used when nothing was saved.
             screen = new TrackingScreen("Kauf bestätigen", false, null, null, null, 30);
         }
         this.purchaseScreen = screen;
-        AttachmentsState outboundConnection = StateFactory.create(savedState != null
-                ? (ConnectionData) BundleUtils.getParcelableCompat(savedState, "KEY_OUTBOUND_CONNECTION_DATA", ConnectionData.class) : null);
-        CheckboxEntry outboundConnectionEntry = new CheckboxEntry(outwards, outboundConnection);
+        MutableStateFlow outboundConnection = StateFlowKt.MutableStateFlow(savedState != null
+                ? (ConnectionData) BundleCompat.getParcelable(savedState, "KEY_OUTBOUND_CONNECTION_DATA", ConnectionData.class) : null);
+        Pair outboundConnectionEntry = new Pair(outwards, outboundConnection);
         ConnectionData returnConnection = savedState != null
-                ? (ConnectionData) BundleUtils.getParcelableCompat(savedState, "KEY_RETURN_CONNECTION_DATA", ConnectionData.class) : null;
-        CheckboxEntry[] connectionEntries = new CheckboxEntry[2];
+                ? (ConnectionData) BundleCompat.getParcelable(savedState, "KEY_RETURN_CONNECTION_DATA", ConnectionData.class) : null;
+        Pair[] connectionEntries = new Pair[2];
         connectionEntries[0] = outboundConnectionEntry;
-        AttachmentsState returnConnectionValue = StateFactory.create(returnConnection);
-        connectionEntries[1] = new CheckboxEntry(backwards, returnConnectionValue);
+        MutableStateFlow returnConnectionValue = StateFlowKt.MutableStateFlow(returnConnection);
+        connectionEntries[1] = new Pair(backwards, returnConnectionValue);
         // Same two-key rule as the view state map. setConnectionData and saveState expect both
         // entries.
-        this.connectionData = CollectionUtils.mapOf(connectionEntries);
-        PurchaseFlow outboundConnectionFlow = (PurchaseFlow) CollectionUtils.getValue(outwards, connectionData);
-        this.outboundConnectionData = new ReadOnlyStateValue(outboundConnectionFlow);
+        this.connectionData = MapsKt.mapOf(connectionEntries);
+        PurchaseFlow outboundConnectionFlow = (PurchaseFlow) MapsKt.getValue(connectionData, outwards);
+        this.outboundConnectionData = FlowKt.asStateFlow(outboundConnectionFlow);
         FlowStepTransform transform = new FlowStepTransform(null, this, 1);
         int defaultCapacity = ChannelDefaults.defaultCapacity;
         OverflowStrategy2 backpressureStrategy = OverflowStrategy2.SUSPEND;
@@ -177,8 +188,8 @@ public abstract class TicketPurchaseViewModel extends ViewModelBase2 {
         this.mappedFlowStep = new MappedFlow(flowStepTransform, 0);
         InputStepCombiner inputStepCombiner = new InputStepCombiner(3, null, 2);
         this.inputAndStep = new CombinedFlow(mutableInputData, flowStepTransform, inputStepCombiner, 1);
-        this.inputAndConnections = FlowCombiner.combine(mutableInputData, (DataStream) CollectionUtils.getValue(outwards, connectionData),
-                (DataStream) CollectionUtils.getValue(backwards, connectionData), new TripOfferCombiner(4, null, 0));
+        this.inputAndConnections = FlowCombiner.combine(mutableInputData, (DataStream) MapsKt.getValue(connectionData, outwards),
+                (DataStream) MapsKt.getValue(connectionData, backwards), new TripOfferCombiner(4, null, 0));
         InputReturnCombiner inputReturnCombiner = new InputReturnCombiner(3, null, 2);
         this.inputAndReturnJourney = new CombinedFlow(mutableInputData, hasReturnJourney, inputReturnCombiner, 1);
         ArrayList restoredReservations = null;
@@ -202,23 +213,23 @@ public abstract class TicketPurchaseViewModel extends ViewModelBase2 {
         this.catalogueFileName = "ipv_ticketcatalogue_" + cataloguePrefix + ".json";
         this.catalogueFile = new SynchronizedLazy(new CacheInitializer(context, this, 1));
         TicketVariantDto outboundOffer = savedState != null
-                ? (TicketVariantDto) BundleUtils.getParcelableCompat(savedState, "KEY_SELECTED_TICKET_OFFER_OUTBOUND", TicketVariantDto.class)
+                ? (TicketVariantDto) BundleCompat.getParcelable(savedState, "KEY_SELECTED_TICKET_OFFER_OUTBOUND", TicketVariantDto.class)
                 : null;
-        CheckboxEntry outboundOfferEntry = new CheckboxEntry(outwards, outboundOffer);
+        Pair outboundOfferEntry = new Pair(outwards, outboundOffer);
         TicketVariantDto returnOffer = savedState != null
-                ? (TicketVariantDto) BundleUtils.getParcelableCompat(savedState, "KEY_SELECTED_TICKET_OFFER_RETURN", TicketVariantDto.class)
+                ? (TicketVariantDto) BundleCompat.getParcelable(savedState, "KEY_SELECTED_TICKET_OFFER_RETURN", TicketVariantDto.class)
                 : null;
         // Insertion order keeps OUTWARDS before BACKWARDS, so values() lists the outbound offer
         // first in prices and variant ids.
-        this.selectedTicketOffers = CollectionUtils.linkedMapOf(outboundOfferEntry, new CheckboxEntry(backwards, returnOffer));
+        this.selectedTicketOffers = MapsKt.linkedMapOf(outboundOfferEntry, new Pair(backwards, returnOffer));
         ReservationDetail outboundDetail = savedState != null
-                ? (ReservationDetail) BundleUtils.getParcelableCompat(savedState, "KEY_RESERVATION_DETAIL_OUTBOUND", ReservationDetail.class)
+                ? (ReservationDetail) BundleCompat.getParcelable(savedState, "KEY_RESERVATION_DETAIL_OUTBOUND", ReservationDetail.class)
                 : null;
-        CheckboxEntry outboundDetailEntry = new CheckboxEntry(outwards, outboundDetail);
+        Pair outboundDetailEntry = new Pair(outwards, outboundDetail);
         ReservationDetail returnDetail = savedState != null
-                ? (ReservationDetail) BundleUtils.getParcelableCompat(savedState, "KEY_RESERVATION_DETAIL_RETURN", ReservationDetail.class)
+                ? (ReservationDetail) BundleCompat.getParcelable(savedState, "KEY_RESERVATION_DETAIL_RETURN", ReservationDetail.class)
                 : null;
-        this.reservationDetails = CollectionUtils.linkedMapOf(outboundDetailEntry, new CheckboxEntry(backwards, returnDetail));
+        this.reservationDetails = MapsKt.linkedMapOf(outboundDetailEntry, new Pair(backwards, returnDetail));
         this.guestEmail = savedState != null ? savedState.getString("KEY_GUEST_EMAIL") : null;
         // This key must stay equal to the one read at the start of the constructor, or a restore
         // finds no bundle.
@@ -317,7 +328,7 @@ public abstract class TicketPurchaseViewModel extends ViewModelBase2 {
         AppPreferences2 featureManager = this.featureManager;
         if (featureManager.isGuestPurchaseEnabled() && featureManager.isGuestPurchaseAvailable()
                 && totalPrice.compareTo(new BigDecimal(40.0)) <= 0) {
-            ReadOnlyStateValue flowStep = this.flowStep;
+            StateFlow flowStep = this.flowStep;
             if ((flowStep.source.getValue() == ConnectionDirection.SEAT_RESERVATION || !requiresSeatReservation())
                     && (!(Boolean) hasReturnJourney.source.getValue() || flowStep.source.getValue() != ConnectionDirection.OUTBOUND)) {
                 return true;
@@ -339,23 +350,23 @@ public abstract class TicketPurchaseViewModel extends ViewModelBase2 {
         bundle.putParcelable("KEY_INPUT_DATA", (Parcelable) mutableInputData.getValue());
         TicketTripType outwards = TicketTripType.OUTWARDS;
         Map connectionData = this.connectionData;
-        bundle.putParcelable("KEY_OUTBOUND_CONNECTION_DATA", (Parcelable) ((PurchaseFlow) CollectionUtils.getValue(outwards, connectionData)).getValue());
+        bundle.putParcelable("KEY_OUTBOUND_CONNECTION_DATA", (Parcelable) ((PurchaseFlow) MapsKt.getValue(connectionData, outwards)).getValue());
         TicketTripType backwards = TicketTripType.BACKWARDS;
-        bundle.putParcelable("KEY_RETURN_CONNECTION_DATA", (Parcelable) ((PurchaseFlow) CollectionUtils.getValue(backwards, connectionData)).getValue());
+        bundle.putParcelable("KEY_RETURN_CONNECTION_DATA", (Parcelable) ((PurchaseFlow) MapsKt.getValue(connectionData, backwards)).getValue());
         bundle.putString("KEY_PURCHASE_SESSION_ID", purchaseSessionId);
         bundle.putSerializable("KEY_PROCESS_FLOW_STEP", (Serializable) flowStep.source.getValue());
         LinkedHashMap selectedTicketOffers = this.selectedTicketOffers;
-        bundle.putParcelable("KEY_SELECTED_TICKET_OFFER_OUTBOUND", (Parcelable) CollectionUtils.getValue(outwards, selectedTicketOffers));
-        bundle.putParcelable("KEY_SELECTED_TICKET_OFFER_RETURN", (Parcelable) CollectionUtils.getValue(backwards, selectedTicketOffers));
+        bundle.putParcelable("KEY_SELECTED_TICKET_OFFER_OUTBOUND", (Parcelable) MapsKt.getValue(selectedTicketOffers, outwards));
+        bundle.putParcelable("KEY_SELECTED_TICKET_OFFER_RETURN", (Parcelable) MapsKt.getValue(selectedTicketOffers, backwards));
         LinkedHashMap reservationDetails = this.reservationDetails;
-        bundle.putParcelable("KEY_RESERVATION_DETAIL_OUTBOUND", (Parcelable) CollectionUtils.getValue(outwards, reservationDetails));
-        bundle.putParcelable("KEY_RESERVATION_DETAIL_RETURN", (Parcelable) CollectionUtils.getValue(backwards, reservationDetails));
+        bundle.putParcelable("KEY_RESERVATION_DETAIL_OUTBOUND", (Parcelable) MapsKt.getValue(reservationDetails, outwards));
+        bundle.putParcelable("KEY_RESERVATION_DETAIL_RETURN", (Parcelable) MapsKt.getValue(reservationDetails, backwards));
         ArrayList reservations = reservationData;
         bundle.putParcelableArrayList("KEY_RESERVATION_DATA", reservations != null ? FlowHelper.toArrayList(reservations) : null);
         bundle.putString("KEY_GUEST_EMAIL", guestEmail);
         Map viewStates = tripOfferViewStates;
-        bundle.putParcelable("KEY_OUTBOUND_TRIP_OFFER_VIEW_STATE", (Parcelable) ((CouponController) CollectionUtils.getValue(outwards, viewStates)).getValue());
-        bundle.putParcelable("KEY_RETURN_TRIP_OFFER_VIEW_STATE", (Parcelable) ((CouponController) CollectionUtils.getValue(backwards, viewStates)).getValue());
+        bundle.putParcelable("KEY_OUTBOUND_TRIP_OFFER_VIEW_STATE", (Parcelable) ((CouponController) MapsKt.getValue(viewStates, outwards)).getValue());
+        bundle.putParcelable("KEY_RETURN_TRIP_OFFER_VIEW_STATE", (Parcelable) ((CouponController) MapsKt.getValue(viewStates, backwards)).getValue());
         bundle.putString("KEY_ATI_TRACKING_ID", trackingId);
         bundle.putParcelable("KEY_ATI_PURCHASE_SCREEN", purchaseScreen);
         bundle.putString("KEY_GPID", gpid);
@@ -390,11 +401,11 @@ public abstract class TicketPurchaseViewModel extends ViewModelBase2 {
      * Otherwise it stores the new data and clears the selections.
      */
     public boolean updateInputData(InputData newData) {
-        AttachmentsState inputData = mutableInputData;
+        MutableStateFlow inputData = mutableInputData;
         if (Intrinsics.areEqual(inputData.getValue(), newData)) {
             return false;
         }
-        inputData.updateState(null, newData);
+        inputData.setValue(newData);
         // New input invalidates every selected offer and reservation detail
         LinkedHashMap selectedTicketOffers = this.selectedTicketOffers;
         // put on an existing key does not change the structure of an insertion-ordered
@@ -416,7 +427,7 @@ public abstract class TicketPurchaseViewModel extends ViewModelBase2 {
      */
     public final void resetTripOffer(TicketTripType tripType) {
         ((CatalogueCache) catalogueCache.getValue()).update(new CatalogueEntryRemover(tripType, 4));
-        ((PurchaseFlow) CollectionUtils.getValue(tripType, mutableTripOfferViewStates)).setValue(null);
+        ((PurchaseFlow) MapsKt.getValue(mutableTripOfferViewStates, tripType)).setValue(null);
     }
 
     /**
@@ -424,8 +435,8 @@ public abstract class TicketPurchaseViewModel extends ViewModelBase2 {
      * step.
      */
     public final void setFlowStep(ConnectionDirection step, boolean flag) {
-        AttachmentsState mutableFlowStep = this.mutableFlowStep;
-        mutableFlowStep.updateState(null, step);
+        MutableStateFlow mutableFlowStep = this.mutableFlowStep;
+        mutableFlowStep.setValue(step);
         StringUtils.setFlag(flag, mutableStepFlag, null);
     }
 
@@ -434,7 +445,7 @@ public abstract class TicketPurchaseViewModel extends ViewModelBase2 {
      * null after fail when there is no input data yet.
      */
     public final TicketOfferLoader createOfferLoader(TicketTripType tripType) {
-        ScopeHandle scope = ViewModelScopes.of(this);
+        CoroutineScope scope = ViewModelKt.getViewModelScope(this);
         Object value = mutableInputData.getValue();
         if (value != null) {
             InputData inputData = (InputData) value;
@@ -445,7 +456,7 @@ public abstract class TicketPurchaseViewModel extends ViewModelBase2 {
     }
 
     public final void setConnectionData(TicketTripType tripType, ConnectionData data) {
-        ((PurchaseFlow) CollectionUtils.getValue(tripType, connectionData)).setValue(data);
+        ((PurchaseFlow) MapsKt.getValue(connectionData, tripType)).setValue(data);
     }
 
     /**
@@ -456,8 +467,8 @@ public abstract class TicketPurchaseViewModel extends ViewModelBase2 {
         if (allowedPaymentMethods.source.getValue() != null) {
             return;
         }
-        ScopeHandle scope = ViewModelScopes.of(this);
-        TaskDispatcher defaultDispatcher = TaskDispatchers.DEFAULT;
+        CoroutineScope scope = ViewModelKt.getViewModelScope(this);
+        CoroutineDispatcher defaultDispatcher = TaskDispatchers.DEFAULT;
         BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new AllowedPaymentMethodsLoader(this, context, null, 2));
     }
 
@@ -468,7 +479,7 @@ public abstract class TicketPurchaseViewModel extends ViewModelBase2 {
     public final void storeCatalogue(TicketTripType tripType, TicketCatalogueDto catalogue, String gpid) {
         this.gpid = gpid;
         ((CatalogueCache) catalogueCache.getValue()).update(new CatalogueEntryWriter(6, tripType, catalogue));
-        ((PurchaseFlow) CollectionUtils.getValue(tripType, mutableTripOfferViewStates)).setValue(null);
+        ((PurchaseFlow) MapsKt.getValue(mutableTripOfferViewStates, tripType)).setValue(null);
     }
 
     /**

@@ -12,6 +12,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
+import kotlin.text.StringsKt;
 
 /**
  * One class serves two coroutine bodies chosen by switchId. Value 0 keeps the screen on for a
@@ -110,7 +111,7 @@ public final class TicketRenderContinuation extends SuspendLambda implements Fun
                         }
                         // The theme and padding rules go just before the closing style tag, after
                         // the ticket's own rules, so they win when specificity is equal.
-                        String u = StringExtensions.replace(contentHtml, "</style>", "\n" + sb.toString() + "</style>");
+                        String u = StringsKt.replace(contentHtml, "</style>", "\n" + sb.toString() + "</style>", false);
                         // The base URL points at the bundled fonts, so the markup can reference
                         // them by relative path.
                         ela viewBinding = webTicketFragment.binding;

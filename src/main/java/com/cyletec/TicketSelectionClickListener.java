@@ -12,6 +12,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.regex.Pattern;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.MapsKt;
+import kotlin.Pair;
 
 /**
  * Flips one checkbox, finds the option whose state list matches the new states, applies it and may
@@ -104,16 +106,16 @@ public final class TicketSelectionClickListener implements View.OnClickListener 
             // checked first; "CityTicket" matches neither, and such titles send no event.
             Pattern pattern = Pattern.compile(".*\\bCity\\b.*");
             Pattern pattern2 = Pattern.compile(".*\\bFlex\\b.*");
-            CheckboxEntry checkboxEntry = null;
+            Pair checkboxEntry = null;
             if (pattern.matcher(str).matches()) {
-                checkboxEntry = new CheckboxEntry("City-Ticket Zuschlag", "Streckenbillett");
+                checkboxEntry = new Pair("City-Ticket Zuschlag", "Streckenbillett");
             } else if (pattern2.matcher(str).matches()) {
-                checkboxEntry = new CheckboxEntry("Flex", "Sparbillett");
+                checkboxEntry = new Pair("Flex", "Sparbillett");
             }
             if (checkboxEntry != null) {
                 String str2 = (String) checkboxEntry.title;
                 String str3 = (String) checkboxEntry.subtitle;
-                Map map = CollectionUtils.toMap(new CheckboxEntry[]{new CheckboxEntry("page_chapter2", "Ticketkauf"), new CheckboxEntry("component_name", "Checkbox"), new CheckboxEntry("component_position", String.valueOf(position)), new CheckboxEntry("component_detail", str3)});
+                Map map = MapsKt.toMap(new Pair[]{new Pair("page_chapter2", "Ticketkauf"), new Pair("component_name", "Checkbox"), new Pair("component_position", String.valueOf(position)), new Pair("component_detail", str3)});
                 trackingClick = new TrackingClick(str2, screen, map, null, null, 56);
             }
             if (trackingClick != null) {

@@ -69,7 +69,7 @@ class TicketSelectionFragment : BaseDialogFragment2<DialogTicketSelectionBinding
 
     override fun onResume() {
         super.onResume()
-        AnalyticsTracker.getInstance(requireContext()).trackScreen(TrackingScreen("Billett auswählen", true), null)
+        Tracker.getInstance(requireContext()).trackScreen(TrackingScreen("Billett auswählen", true), null)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -1,6 +1,7 @@
 package com.cyletec
 
 import android.content.Context
+import kotlinx.coroutines.Dispatchers
 
 class TicketStateViewModel(val repository: DynamicModuleRegistry) : ClosableViewModel() {
     val selectedItems: AttachmentsState = CommonUtils3.wrapNullable(emptyList<Ticket>())
@@ -18,8 +19,8 @@ class TicketStateViewModel(val repository: DynamicModuleRegistry) : ClosableView
         suspend fun loadState(viewModel: TicketStateViewModel, context: Context) {
             val state = viewModel.selectedItems
             val repository = viewModel.repository
-            val defaultDispatcher = DefaultValues.defaultDispatcher
-            val result = CoroutineHelpers.withCoroutineContext(DispatcherContext.io, TicketListCollector(repository, false, context, null))
+            val defaultDispatcher = Dispatchers.IO
+            val result = CoroutineHelpers.withCoroutineContext(Dispatchers.IO, TicketListCollector(repository, false, context, null))
             // Replaces the whole list with the collector's result rather than merging.
             state.value = result
         }

@@ -1,6 +1,7 @@
 package com.cyletec;
 
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 public abstract class TicketTableMigrations {
   // Rebuilds the PurchasedTickets table with these columns, keeping the existing rows.
@@ -11,16 +12,16 @@ public abstract class TicketTableMigrations {
     // PurchasedTickets is dropped only after its rows are copied.
     String[] statements = new String[5];
     statements[0] = "DROP TABLE IF EXISTS tempTable";
-    String columnDefinitions = AnyDetectors2.joinToString(ListUtils.listOf(new String[]{"ticketId TEXT PRIMARY KEY", "orderItemId TEXT", "dossierId TEXT", "infoLine TEXT", "validFrom TEXT", "validUntil TEXT", "refundState TEXT", "isB2B INTEGER", "ticketType TEXT", "traveler TEXT", "travelClass TEXT", "discountCard TEXT", "swissPassOrGuestId TEXT", "paymentMethodType TEXT", "displayInfo_ticketType TEXT", "displayInfo_additionalInfo TEXT", "displayInfo_titleLine_firstSegment TEXT", "displayInfo_titleLine_lastSegment TEXT", "displayInfo_titleLine_direction TEXT"}), null, null, null, null, 63);
+    String columnDefinitions = AnyDetectors2.joinToString(CollectionsKt.listOf(new String[]{"ticketId TEXT PRIMARY KEY", "orderItemId TEXT", "dossierId TEXT", "infoLine TEXT", "validFrom TEXT", "validUntil TEXT", "refundState TEXT", "isB2B INTEGER", "ticketType TEXT", "traveler TEXT", "travelClass TEXT", "discountCard TEXT", "swissPassOrGuestId TEXT", "paymentMethodType TEXT", "displayInfo_ticketType TEXT", "displayInfo_additionalInfo TEXT", "displayInfo_titleLine_firstSegment TEXT", "displayInfo_titleLine_lastSegment TEXT", "displayInfo_titleLine_direction TEXT"}), null, null, null, null, 63);
     // Must name the same columns in the same order as the definitions. The old table needs every
     // one of them, and any column not listed is lost.
-    String phrase = AnyDetectors2.joinToString(ListUtils.listOf(new String[]{"ticketId", "orderItemId", "dossierId", "infoLine", "validFrom", "validUntil", "refundState", "isB2B", "ticketType", "traveler", "travelClass", "discountCard", "swissPassOrGuestId", "paymentMethodType", "displayInfo_ticketType", "displayInfo_additionalInfo", "displayInfo_titleLine_firstSegment", "displayInfo_titleLine_lastSegment", "displayInfo_titleLine_direction"}), null, null, null, null, 63);
+    String phrase = AnyDetectors2.joinToString(CollectionsKt.listOf(new String[]{"ticketId", "orderItemId", "dossierId", "infoLine", "validFrom", "validUntil", "refundState", "isB2B", "ticketType", "traveler", "travelClass", "discountCard", "swissPassOrGuestId", "paymentMethodType", "displayInfo_ticketType", "displayInfo_additionalInfo", "displayInfo_titleLine_firstSegment", "displayInfo_titleLine_lastSegment", "displayInfo_titleLine_direction"}), null, null, null, null, 63);
     statements[1] = StringUtils.concat("CREATE TABLE tempTable (", columnDefinitions, ")");
     // OR IGNORE skips rows whose ticketId was already copied, so for duplicates only the first row
     // read survives.
     statements[2] = StringConcat.of("INSERT OR IGNORE INTO tempTable (", phrase, ") SELECT ", phrase, " FROM PurchasedTickets");
     statements[3] = "DROP TABLE PurchasedTickets";
     statements[4] = "ALTER TABLE tempTable RENAME TO PurchasedTickets";
-    STATEMENTS = ListUtils.listOf(statements);
+    STATEMENTS = CollectionsKt.listOf(statements);
   }
 }

@@ -11,8 +11,8 @@ class TicketTripLoader2(
 ) {
     suspend fun load() {
         val connections = repository.ticketTripValues
-        val outbound = CollectionUtils.getValue(TicketTripType.OUTWARDS, connections).value as ConnectionData?
-        val inbound = CollectionUtils.getValue(TicketTripType.BACKWARDS, connections).value as ConnectionData?
+        val outbound = connections.getValue(TicketTripType.OUTWARDS).value as ConnectionData?
+        val inbound = connections.getValue(TicketTripType.BACKWARDS).value as ConnectionData?
 
         for (type in TicketTripType.entries) {
             val value = if (type == TicketTripType.OUTWARDS) outbound else inbound

@@ -4,6 +4,7 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import ch.sbb.mobile.android.vnext.common.dto.ticketing.TicketTripType
+import androidx.lifecycle.ViewModel
 
 class TicketTripTypeFragment : ExploreContainerFragment() {
 
@@ -28,7 +29,7 @@ class TicketTripTypeFragment : ExploreContainerFragment() {
 
     override fun exploreViewModel(): ExploreViewModel = viewModel
 
-    override fun screenViewModel(): ViewModelBase2 = viewModel
+    override fun screenViewModel(): ViewModel = viewModel
 
     companion object {
         const val REQUEST_CODE_UNUSED = 0

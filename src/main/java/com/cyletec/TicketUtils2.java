@@ -21,6 +21,7 @@ import java.time.DayOfWeek;
 import java.util.Collections;
 import java.util.EnumMap;
 import java.util.List;
+import kotlin.text.StringsKt;
 
 public abstract class TicketUtils2 {
     public static final DecodeJobFactory experimentIdKey = new DecodeJobFactory("gads:pan:experiment_id", "", 4, 22);
@@ -119,7 +120,7 @@ public abstract class TicketUtils2 {
         while (true) {
             if (i2 < length) {
                 InfoboxIcon it = values[i2];
-                if (StringExtensions.sameText(it.name(), str, true)) {
+                if (StringsKt.equals(it.name(), str, true)) {
                     icon = it;
                     break;
                 }

@@ -52,6 +52,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 
 /**
  * One class carries thirty separate suspend bodies, and caseIndex picks which one runs. The casts
@@ -175,7 +176,7 @@ public final class TicketingCoroutine extends SuspendLambda implements Function2
                 // ()" is not valid SQL. The joined text must give one bound slot per id, because
                 // the same ids in the same set order are passed as arguments. The result is true
                 // when at least one row was deleted.
-                return ids.isEmpty() ? Boolean.FALSE : ((TicketRepository) argument).deleteRows(StringUtils.concat("ticketId IN (", CollectionsKt.joinToString((Iterable) ids, null, null, null, new Transform(3), 31), ")"), (String[]) ((Collection) ids).toArray(new String[0])) != 0;
+                return ids.isEmpty() ? Boolean.FALSE : ((TicketRepository) argument).deleteRows(StringUtils.concat("ticketId IN (", CollectionsKt.joinToString((Iterable) ids, ", ", "", "", -1, "...", new Transform(3)), ")"), (String[]) ((Collection) ids).toArray(new String[0])) != 0;
             }
             case 2: {
                 ResultKt.throwOnFailure(result);
@@ -352,7 +353,7 @@ public final class TicketingCoroutine extends SuspendLambda implements Function2
                     // The index starts at 0 and only grows, so it can go negative only through int
                     // overflow.
                     if (groupIdx < 0) {
-                        ListUtils.throwIndexOverflow();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     ReservationGroup group = (ReservationGroup) groupObj;
@@ -375,7 +376,7 @@ public final class TicketingCoroutine extends SuspendLambda implements Function2
                     for (Object itemObj : groupItems) {
                         int itemIdx2 = itemIdx + 1;
                         if (itemIdx < 0) {
-                            ListUtils.throwIndexOverflow();
+                            CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                         ReservationItem reservationItem = (ReservationItem) itemObj;
@@ -472,7 +473,7 @@ public final class TicketingCoroutine extends SuspendLambda implements Function2
                         items.add(box);
                     }
                 }
-                ArrayList newList = CollectionsKt.toMutableList(ListUtils.copyOf(items));
+                ArrayList newList = (ArrayList) CollectionsKt.toMutableList(ListUtils.copyOf(items));
                 // Prices are applied before the list is published, so observers never see it
                 // without them.
                 vm.applyPrices(newList);
@@ -551,7 +552,7 @@ public final class TicketingCoroutine extends SuspendLambda implements Function2
                             filtered.add(o2);
                         }
                     }
-                    ArrayList minusResult = CollectionsKt.minus(filtered, new Size(1, 1));
+                    ArrayList minusResult = (ArrayList) CollectionsKt.minus(filtered, new Size(1, 1));
                     int adSizeMapSize = IterablesKt.collectionSizeOrDefault(minusResult, 10);
                     ArrayList adSizes2 = new ArrayList(adSizeMapSize);
                     Iterator it6 = minusResult.iterator();
@@ -601,7 +602,7 @@ public final class TicketingCoroutine extends SuspendLambda implements Function2
                 Set<String> ids2 = (Set) receiver;
                 // Same body as case 1: an empty set gives false, and otherwise the result is true
                 // when any row was deleted.
-                return ids2.isEmpty() ? Boolean.FALSE : ((TicketRepository) argument).deleteRows(StringUtils.concat("ticketId IN (", CollectionsKt.joinToString((Iterable) ids2, null, null, null, new Transform(3), 31), ")"), (String[]) ((Collection) ids2).toArray(new String[0])) != 0;
+                return ids2.isEmpty() ? Boolean.FALSE : ((TicketRepository) argument).deleteRows(StringUtils.concat("ticketId IN (", CollectionsKt.joinToString((Iterable) ids2, ", ", "", "", -1, "...", new Transform(3)), ")"), (String[]) ((Collection) ids2).toArray(new String[0])) != 0;
             }
             case 22: {
                 ResultKt.throwOnFailure(result);

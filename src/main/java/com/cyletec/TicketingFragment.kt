@@ -43,7 +43,7 @@ class TicketingFragment : BaseBindingFragment<TicketingBinding>(R.layout.fragmen
     ToolbarHost {
 
     private val viewModelFactory: ViewModelProvider.Factory by injectFragmentDependency()
-    val tracker: AnalyticsTracker by injectActivityDependency()
+    val tracker: Tracker by injectActivityDependency()
     private val depDestHelper: TicketingClickListener by injectFragmentDependency()
     val viewModel: CheckoutViewModel by viewModels(factoryProducer = { viewModelFactory })
 

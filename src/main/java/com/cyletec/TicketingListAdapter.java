@@ -83,6 +83,7 @@ import java.util.regex.Pattern;
 import kotlin.enums.EnumEntries;
 import androidx.viewbinding.ViewBindings;
 import io.reactivex.rxjava3.functions.Cancellable;
+import kotlin.text.StringsKt;
 
 /**
  * One adapter class backs eight different list screens. The constructor that was called fixes
@@ -782,7 +783,7 @@ public final class TicketingListAdapter extends SwipeCallback {
                     String str = model.description;
                     // The description line is shown only for a non-null, non-blank description and
                     // is hidden otherwise, so a recycled row does not keep an old description.
-                    if (str != null && !StringChecks.isBlank(str)) {
+                    if (str != null && !StringsKt.isBlank(str)) {
                         textView2.setVisibility(0);
                         textView2.setText(str);
                     } else {
@@ -837,13 +838,13 @@ public final class TicketingListAdapter extends SwipeCallback {
                         Context context = root.getContext();
                         ((ConstraintLayout) binding.secondView).setOnClickListener(new ClickHandler(18, dayHolder, dayItem));
                         TextView dayTitle = (TextView) binding.fourthView;
-                        DateFormatter formatter = DateFormatter.INSTANCE;
+                        DateTimeUtils formatter = DateTimeUtils.INSTANCE;
                         InvoiceSummaryDto invoice = dayItem.invoice;
                         LocalDate date = invoice.date;
                         PriceBigDecimal price = invoice.price;
                         DatePattern pattern = DatePattern.PATTERN_WEEKDAY_LONG_DAY_MONTH_YEAR;
                         context.getClass();
-                        dayTitle.setText(DateFormatter.format(date, pattern, context));
+                        dayTitle.setText(DateTimeUtils.format(date, pattern, context));
                         TextView priceView = (TextView) binding.fifthView;
                         priceView.setText(PriceFormatter.format(PriceFormatter.toAmount(price)));
                         // The price view is hidden when the invoice has no price.
@@ -875,15 +876,15 @@ public final class TicketingListAdapter extends SwipeCallback {
                         } else {
                             binding.secondView.setVisibility(0);
                             TextView textView4 = binding.secondView;
-                            DateFormatter formatter = DateFormatter.INSTANCE;
+                            DateTimeUtils formatter = DateTimeUtils.INSTANCE;
                             DatePattern pattern = DatePattern.PATTERN_MONTH_FULL_NAME_YEAR;
                             Context context4 = binding.firstView.getContext();
                             context4.getClass();
-                            textView4.setText(DateFormatter.format(localDate, pattern, context4));
+                            textView4.setText(DateTimeUtils.format(localDate, pattern, context4));
                         }
                         View textView5 = binding.secondView;
-                        DateFormatter formatter = DateFormatter.INSTANCE;
-                        textView5.setContentDescription(DateFormatter.describeForAccessibility(localDate));
+                        DateTimeUtils formatter = DateTimeUtils.INSTANCE;
+                        textView5.setContentDescription(DateTimeUtils.describeForAccessibility(localDate));
                         break;
                     }
                     case ERROR: {
@@ -960,7 +961,7 @@ public final class TicketingListAdapter extends SwipeCallback {
                     }
                     // Every history type is handled above; a new constant ends up in noMatch.
                     default:
-                        WhenBranches.noMatch();
+                        Assertions.d();
                         break;
                 }
                 return;
@@ -1097,12 +1098,12 @@ public final class TicketingListAdapter extends SwipeCallback {
                         QuadViewBinding binding = dateHolder.binding;
                         Context context = ((RoundLinearLayout) binding.secondView).getContext();
                         int label_valid_date = TicketingString.label_valid_date;
-                        DateFormatter formatter = DateFormatter.INSTANCE;
+                        DateTimeUtils formatter = DateTimeUtils.INSTANCE;
                         LocalDate date = dateItem.date;
                         DatePattern pattern = DatePattern.PATTERN_WEEKDAY_SHORT_DAY_MONTH_YEAR;
                         Context month = ((RoundLinearLayout) binding.secondView).getContext();
                         month.getClass();
-                        args[0] = DateFormatter.format(date, pattern, month);
+                        args[0] = DateTimeUtils.format(date, pattern, month);
                         String string = context.getString(label_valid_date, args);
                         string.getClass();
                         ((TextView) binding.fourthView).setText(string);
@@ -1481,13 +1482,13 @@ public final class TicketingListAdapter extends SwipeCallback {
                         DateHeaderViewHolder dateHolder = (DateHeaderViewHolder) holder;
                         ticketsItem.getClass();
                         DateHeaderItem dateItem = (DateHeaderItem) ticketsItem;
-                        DateFormatter formatter = DateFormatter.INSTANCE;
+                        DateTimeUtils formatter = DateTimeUtils.INSTANCE;
                         LocalDate date = dateItem.date;
                         DatePattern pattern = DatePattern.PATTERN_WEEKDAY_SHORT_DAY_MONTH_YEAR;
                         TitleRowBinding binding = dateHolder.binding;
                         Context context = binding.firstView.getContext();
                         context.getClass();
-                        args[0] = DateFormatter.format(date, pattern, context);
+                        args[0] = DateTimeUtils.format(date, pattern, context);
                         binding.secondView.setText(binding.firstView.getContext().getString(dateItem.formatRes, args));
                     } else if (holder instanceof EasyRideTicketViewHolder) {
                         EasyRideTicketViewHolder easyRideHolder = (EasyRideTicketViewHolder) holder;
@@ -1495,8 +1496,8 @@ public final class TicketingListAdapter extends SwipeCallback {
                         Object[] args = new Object[1];
                         EasyRideTicketItem easyRideItem = (EasyRideTicketItem) ticketsItem;
                         QuadViewBinding binding = easyRideHolder.binding;
-                        DateFormatter formatter = DateFormatter.INSTANCE;
-                        args[0] = DateFormatter.formatTime(easyRideItem.checkInTime, DatePattern.PATTERN_HOUR_MINUTE);
+                        DateTimeUtils formatter = DateTimeUtils.INSTANCE;
+                        args[0] = DateTimeUtils.formatTime(easyRideItem.checkInTime, DatePattern.PATTERN_HOUR_MINUTE);
                         TextView subTitle = (TextView) binding.thirdView;
                         View root = (RoundConstraintLayout) binding.firstView;
                         subTitle.setText(root.getContext().getString(TicketingString.easyride_ticket_checkin_time, args));
@@ -1546,7 +1547,7 @@ public final class TicketingListAdapter extends SwipeCallback {
                         StringBuilder sb = new StringBuilder();
                         String info = ticket.info;
                         if (info != null) {
-                            if (StringChecks.isBlank(info)) {
+                            if (StringsKt.isBlank(info)) {
                                 info = null;
                             }
                             if (info != null) {
@@ -1786,7 +1787,7 @@ public final class TicketingListAdapter extends SwipeCallback {
                         break;
                     }
                     default:
-                        WhenBranches.noMatch();
+                        Assertions.d();
                         break;
                 }
                 return holder;
@@ -1908,7 +1909,7 @@ public final class TicketingListAdapter extends SwipeCallback {
                         break;
                     }
                     default:
-                        WhenBranches.noMatch();
+                        Assertions.d();
                         break;
                 }
                 return holder;
@@ -2025,7 +2026,7 @@ public final class TicketingListAdapter extends SwipeCallback {
                         break;
                     }
                     default:
-                        WhenBranches.noMatch();
+                        Assertions.d();
                         break;
                 }
                 return holder;
@@ -2349,7 +2350,7 @@ public final class TicketingListAdapter extends SwipeCallback {
                         break;
                     }
                     default:
-                        WhenBranches.noMatch();
+                        Assertions.d();
                         break;
                 }
                 return holder;
@@ -2522,7 +2523,7 @@ public final class TicketingListAdapter extends SwipeCallback {
                         break;
                     }
                     default:
-                        WhenBranches.noMatch();
+                        Assertions.d();
                         break;
                 }
                 return holder;
@@ -2588,7 +2589,7 @@ public final class TicketingListAdapter extends SwipeCallback {
                         break;
                     }
                     default:
-                        WhenBranches.noMatch();
+                        Assertions.d();
                         break;
                 }
                 return holder;
@@ -2637,7 +2638,7 @@ public final class TicketingListAdapter extends SwipeCallback {
                         break;
                     }
                     default:
-                        WhenBranches.noMatch();
+                        Assertions.d();
                         break;
                 }
                 return holder;
@@ -2814,7 +2815,7 @@ public final class TicketingListAdapter extends SwipeCallback {
                         break;
                     }
                     default:
-                        WhenBranches.noMatch();
+                        Assertions.d();
                         break;
                 }
                 return holder;

@@ -1,5 +1,6 @@
 package com.cyletec;
 
+import androidx.core.os.BundleCompat;
 import android.os.Bundle;
 
 import ch.sbb.mobile.android.vnext.common.dto.CouponResponseDto;
@@ -43,7 +44,7 @@ public final class TicketingResultListener implements Function2 {
                 requestKey.getClass();
                 result.getClass();
                 // getInt yields 0 when a dog or bike count is missing.
-                ticketOffersFragment.getViewModel().onTravelersUpdated((TicketOfferTravelers) ModelUtils.getParcelableCompat(result, "KEY_RESULT_SELECTED_TRAVELERS", TicketOfferTravelers.class), Integer.valueOf(result.getInt("KEY_RESULT_SELECTED_DOGS")), Integer.valueOf(result.getInt("KEY_RESULT_SELECTED_BIKES")));
+                ticketOffersFragment.getViewModel().onTravelersUpdated((TicketOfferTravelers) BundleCompat.getParcelable(result, "KEY_RESULT_SELECTED_TRAVELERS", TicketOfferTravelers.class), Integer.valueOf(result.getInt("KEY_RESULT_SELECTED_DOGS")), Integer.valueOf(result.getInt("KEY_RESULT_SELECTED_BIKES")));
                 return unit;
             }
             case 1: {
@@ -75,7 +76,7 @@ public final class TicketingResultListener implements Function2 {
                 String prefix = TicketOffersFragment.PREFIX;
                 // Result 1 clears coupons; any other value clears the stored entry for the travel
                 // context and reloads travelers and offers.
-                if (BundleUtils.getBundleInt(requestKey, result, "KEY_ERROR_DIALOG_RESULT") == 1) {
+                if (TextUtils2.getBundleInt(requestKey, result, "KEY_ERROR_DIALOG_RESULT") == 1) {
                     ticketOffersFragment.getViewModel().clearCoupons();
                 } else {
                     TicketOffersViewModel viewModel2 = ticketOffersFragment.getViewModel();
@@ -90,7 +91,7 @@ public final class TicketingResultListener implements Function2 {
                 String prefix = TicketOffersFragment.PREFIX;
                 requestKey.getClass();
                 result.getClass();
-                CouponResponseDto couponResponseDto = (CouponResponseDto) ModelUtils.getParcelableCompat(result, TicketOffersFragment.COUPON_RESULT_CODE, CouponResponseDto.class);
+                CouponResponseDto couponResponseDto = (CouponResponseDto) BundleCompat.getParcelable(result, TicketOffersFragment.COUPON_RESULT_CODE, CouponResponseDto.class);
                 if (couponResponseDto != null) {
                     TicketOffersViewModel viewModel3 = ticketOffersFragment.getViewModel();
                     viewModel3.getClass();
@@ -113,7 +114,7 @@ public final class TicketingResultListener implements Function2 {
             default: {
                 String prefix = TicketOffersFragment.PREFIX;
                 // Only result 2 leaves the screen; other values are ignored.
-                if (BundleUtils.getBundleInt(requestKey, result, "KEY_ERROR_DIALOG_RESULT") == 2) {
+                if (TextUtils2.getBundleInt(requestKey, result, "KEY_ERROR_DIALOG_RESULT") == 2) {
                     ticketOffersFragment.popHostBackStack();
                 }
                 return unit;

@@ -74,7 +74,7 @@ class TicketingSettingsFragment : BaseBindingFragment<FragmentTicketingSettingsB
     override fun onResume() {
         super.onResume()
         val context: Context = requireContext()
-        AnalyticsTracker.getInstance(context).trackScreen(TrackingScreen("Einstellungen zum Billettkauf"), null)
+        Tracker.getInstance(context).trackScreen(TrackingScreen("Einstellungen zum Billettkauf"), null)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

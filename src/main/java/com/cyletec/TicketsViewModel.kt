@@ -28,7 +28,7 @@ class TicketsViewModel(
     private val repository: TicketRepository,
     private val ticketGroupsSource: TicketsSource,
     private val ticketHelper: TicketHelper,
-    private val analyticsTracker: AnalyticsTracker,
+    private val analyticsTracker: Tracker,
     easyRideViewModel: EasyRideViewModel,
     productService: ProductsService,
     private val ticketsErrorHandler: TicketsErrorHandler,

@@ -1,5 +1,6 @@
 package com.cyletec;
 
+import androidx.core.os.BundleCompat;
 import android.content.ContentValues;
 import android.database.Cursor;
 import android.os.BaseBundle;
@@ -258,7 +259,7 @@ public final class TileEditResultListener implements Function2 {
                 String tag4 = EditModeDialogFragment.TAG;
                 requestKey4.getClass();
                 result2.getClass();
-                Place place = (Place) ModelUtils.getParcelableCompat(result2, "RESULT_SELECTED_PLACE", Place.class);
+                Place place = (Place) BundleCompat.getParcelable(result2, "RESULT_SELECTED_PLACE", Place.class);
                 if (place != null) {
                     String displayName = place.displayName;
                     String shortString = place.type.toShortString();

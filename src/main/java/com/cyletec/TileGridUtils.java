@@ -14,6 +14,7 @@ import java.util.Map;
 import java.util.Set;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
+import kotlin.text.StringsKt;
 
 public abstract class TileGridUtils {
     /**
@@ -316,13 +317,13 @@ public abstract class TileGridUtils {
         int i2 = Integer.parseInt(lineSource.readLine());
         for (int i3 = 0; i3 < i2; i3++) {
             String line = lineSource.readLine();
-            int colonIndex = StringUtils2.indexOf(line, ':', 0, 6);
+            int colonIndex = StringsKt.indexOf(line, ':', 0, false);
             // A header line without a colon aborts the whole read with null after logging.
             if (colonIndex == -1) {
                 Log2.report("Unexpected header: ".concat(line));
                 return null;
             }
-            String string = StringUtils2.trim(line.substring(0, colonIndex)).toString();
+            String string = StringsKt.trim(line.substring(0, colonIndex)).toString();
             // Only the name is trimmed; the value keeps any whitespace after the colon, just as
             // the writer emitted it.
             String string2 = line.substring(colonIndex + 1);

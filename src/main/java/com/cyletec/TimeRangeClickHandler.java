@@ -26,7 +26,7 @@ public final class TimeRangeClickHandler {
             LocalDateTime localDateTime = value.startTime;
             LocalDateTime truncatedTo = LocalDateTime.now().truncatedTo(ChronoUnit.MINUTES);
             ParkingFacilityDto parkingFacilityDto = (ParkingFacilityDto) parkAndRailOfferFragment.getViewModel().parkingFacility.state.getValue();
-            PermissionRequester.addFragment(parkAndRailOfferFragment, DateTimePickerDialogFactory.newDateTimePickerDialog(localDateTime, truncatedTo, null, null, parkingFacilityDto != null ? new DateTimePickerDialog.DoneClickCondition(DateTimePickerDialog.DoneClickCondition.ConditionType.BEFORE, Objects.requireNonNull(parkingFacilityDto.maximumStartDate.atTime(23, 59)), parkingFacilityDto.maximumStartDateStatusMessage.toDisplayText()) : null, Strings.label_start_time, ParkAndRailOfferFragment.REQUEST_KEY_START_TIME_PICKER, 12), DateTimePickerDialog.CLASS_NAME);
+            FragmentUtils.addFragment(parkAndRailOfferFragment, DateTimePickerDialogFactory.newDateTimePickerDialog(localDateTime, truncatedTo, null, null, parkingFacilityDto != null ? new DateTimePickerDialog.DoneClickCondition(DateTimePickerDialog.DoneClickCondition.ConditionType.BEFORE, Objects.requireNonNull(parkingFacilityDto.maximumStartDate.atTime(23, 59)), parkingFacilityDto.maximumStartDateStatusMessage.toDisplayText()) : null, Strings.label_start_time, ParkAndRailOfferFragment.REQUEST_KEY_START_TIME_PICKER, 12), DateTimePickerDialog.CLASS_NAME);
         }
     }
 }

@@ -196,11 +196,11 @@ public class TimetableFragment :
         // The first resume under the tabs is tracked as the preselected screen and sets the flag;
         // later resumes track the plain screen.
         if (planningFragment.tabsShownFlag) {
-            AnalyticsTracker.holder.getInstance(requireContext())
+            Tracker.holder.getInstance(requireContext())
                 .trackEventIfContainer(TrackingScreen("Fahrplan"), null)
         } else {
             planningFragment.tabsShownFlag = true
-            AnalyticsTracker.holder.getInstance(requireContext())
+            Tracker.holder.getInstance(requireContext())
                 .trackEventIfContainer(TrackingScreen("Planen (Fahrplan vorausgew\u00e4hlt)"), null)
         }
     }

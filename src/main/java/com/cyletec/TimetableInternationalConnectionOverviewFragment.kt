@@ -29,7 +29,7 @@ class TimetableInternationalConnectionOverviewFragment :
             val isFirstConnectionDepartureTimeBeforeCurrentTime = overviewController
                 ?.channel
                 ?.getFirstVisibleConnection()
-                ?.let { DateFormatter.now().isAfter(it.departureDateTime) } == true
+                ?.let { DateTimeUtils.now().isAfter(it.departureDateTime) } == true
 
             if (isFirstConnectionDepartureTimeBeforeCurrentTime) {
                 onBackPressed()
@@ -43,7 +43,7 @@ class TimetableInternationalConnectionOverviewFragment :
 
     val presenter: Presenter by lazy { Presenter(this) }
 
-    private val tracker by lazy { AnalyticsTracker.getInstance(requireContext()) }
+    private val tracker by lazy { Tracker.getInstance(requireContext()) }
 
     private val navigator by lazy { ConnectionDetailOverviewToDetailNavigator(this) }
 
@@ -149,8 +149,8 @@ class TimetableInternationalConnectionOverviewFragment :
             val localDateTime = searchTimeParameter.searchDateTime
             val context = this.context
 
-            setDateText(DateFormatter.formatDateTimeLocalized(localDateTime, DatePattern.PATTERN_WEEKDAY_DAY_MONTH_AS_NUMBER, context))
-            setTimeText(DateFormatter.formatTime(localDateTime, DatePattern.PATTERN_HOUR_MINUTE))
+            setDateText(DateTimeUtils.formatDateTimeLocalized(localDateTime, DatePattern.PATTERN_WEEKDAY_DAY_MONTH_AS_NUMBER, context))
+            setTimeText(DateTimeUtils.formatTime(localDateTime, DatePattern.PATTERN_HOUR_MINUTE))
         }
     }
 
@@ -183,17 +183,17 @@ class TimetableInternationalConnectionOverviewFragment :
             // overload and a cast.
             val timetableType = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 // A missing or null type falls back to DEPART_AT.
-                bundle.getSerializable(timetableTypeKey, DepartureMode::class.java) ?: DepartureMode.DEPART_AT
+                bundle.getSerializable(timetableTypeKey, SearchTimeMode::class.java) ?: SearchTimeMode.DEPART_AT
             } else {
-                bundle.getSerializable(timetableTypeKey) as DepartureMode? ?: DepartureMode.DEPART_AT
+                bundle.getSerializable(timetableTypeKey) as SearchTimeMode? ?: SearchTimeMode.DEPART_AT
             }
 
             val searchDateTime = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 // A missing date-time falls back to the current time, so the search starts from
                 // now.
-                bundle.getSerializable(dateTimeKey, LocalDateTime::class.java) ?: DateFormatter.now()
+                bundle.getSerializable(dateTimeKey, LocalDateTime::class.java) ?: DateTimeUtils.now()
             } else {
-                bundle.getSerializable(dateTimeKey) as LocalDateTime? ?: DateFormatter.now()
+                bundle.getSerializable(dateTimeKey) as LocalDateTime? ?: DateTimeUtils.now()
             }
             return SearchTimeParameter(
                 searchDateTime,

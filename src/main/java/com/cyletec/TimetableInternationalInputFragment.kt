@@ -131,7 +131,7 @@ class TimetableInternationalInputFragment :
         requireContext()
     }
     private val travelersLazy by lazy {
-        AnalyticsTracker.getInstance(requireContext())
+        Tracker.getInstance(requireContext())
     }
     private val viewModel: TimetableInternationalInputViewModel by viewModels(
         factoryProducer = { defaultViewModelProviderFactory }

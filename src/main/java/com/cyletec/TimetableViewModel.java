@@ -10,12 +10,18 @@ import ch.sbb.mobile.android.vnext.common.utils.PoiCategoryFilter;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.StateFlow;
+import androidx.lifecycle.ViewModel;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Map and departure-table state for the timetable screen. The selected POI, map style and filter
  * survive process death through the saved-state bundle.
  */
-public final class TimetableViewModel extends ViewModelBase2 {
+public final class TimetableViewModel extends ViewModel {
 
     public final ApiClient apiClient;
 
@@ -29,35 +35,35 @@ public final class TimetableViewModel extends ViewModelBase2 {
 
     public final MutableValueFlow showMapState;
 
-    public final ReadOnlyStateValue showMap;
+    public final StateFlow showMap;
 
     public final MutableValueFlow mapPoiState;
 
-    public final ReadOnlyStateValue mapPoi;
+    public final StateFlow mapPoi;
 
     public final MutableValueFlow poiDetailState;
 
-    public final ReadOnlyStateValue poiDetail;
+    public final StateFlow poiDetail;
 
     public final MutableValueFlow selectedPoiState;
 
-    public final ReadOnlyStateValue selectedPoi;
+    public final StateFlow selectedPoi;
 
     public final MutableValueFlow poiLoadState;
 
-    public final ReadOnlyStateValue poiLoad;
+    public final StateFlow poiLoad;
 
     public final MutableValueFlow routeState;
 
-    public final ReadOnlyStateValue route;
+    public final StateFlow route;
 
     public final MutableValueFlow timetableState;
 
-    public final ReadOnlyStateValue timetable;
+    public final StateFlow timetable;
 
     public final MutableValueFlow filterState;
 
-    public final ReadOnlyStateValue filter;
+    public final StateFlow filter;
 
     public final SuspendFunctionWrapper combinedFilters;
 
@@ -87,15 +93,15 @@ public final class TimetableViewModel extends ViewModelBase2 {
 
         // The map is shown by default when no preference has been stored.
         this.showMapState = FileStore.create(prefs.preferences.getBoolean("KEY_SHOW_MAP", true));
-        this.showMap = new ReadOnlyStateValue(this.showMapState);
+        this.showMap = FlowKt.asStateFlow(this.showMapState);
 
         this.mapPoiState = FileStore.create(null);
-        this.mapPoi = new ReadOnlyStateValue(this.mapPoiState);
+        this.mapPoi = FlowKt.asStateFlow(this.mapPoiState);
 
         this.combinedFilters = new SuspendFunctionWrapper(this.showMap, this.mapPoi, new CombineFunction(3, null, 3), 1);
 
         this.poiDetailState = FileStore.create(null);
-        this.poiDetail = new ReadOnlyStateValue(this.poiDetailState);
+        this.poiDetail = FlowKt.asStateFlow(this.poiDetailState);
 
         MapPoi poi = null;
         if (timetableState != null) {
@@ -109,13 +115,13 @@ public final class TimetableViewModel extends ViewModelBase2 {
 
         // Restores the selection as found only when a POI was saved.
         this.selectedPoiState = FileStore.create(poi != null ? new PoiFound(poi) : null);
-        this.selectedPoi = new ReadOnlyStateValue(this.selectedPoiState);
+        this.selectedPoi = FlowKt.asStateFlow(this.selectedPoiState);
 
         this.poiLoadState = FileStore.create(null);
-        this.poiLoad = new ReadOnlyStateValue(this.poiLoadState);
+        this.poiLoad = FlowKt.asStateFlow(this.poiLoadState);
 
         this.routeState = FileStore.create(null);
-        this.route = new ReadOnlyStateValue(this.routeState);
+        this.route = FlowKt.asStateFlow(this.routeState);
 
         if (timetableState != null) {
             this.isAerialStyle = timetableState.getBoolean("KEY_IS_MAP_STYLE_AERIAL");
@@ -124,7 +130,7 @@ public final class TimetableViewModel extends ViewModelBase2 {
         }
 
         this.timetableState = FileStore.create(DepartureTableLoading.INSTANCE);
-        this.timetable = new ReadOnlyStateValue(this.timetableState);
+        this.timetable = FlowKt.asStateFlow(this.timetableState);
 
         PoiCategoryFilter filterParcel = null;
         if (timetableState != null) {
@@ -137,13 +143,13 @@ public final class TimetableViewModel extends ViewModelBase2 {
         }
 
         this.filterState = FileStore.create(filterParcel);
-        this.filter = new ReadOnlyStateValue(this.filterState);
+        this.filter = FlowKt.asStateFlow(this.filterState);
 
         // Registers under the same key that was consumed above, so the next restore finds the
         // state this instance writes.
         savedStateHandle.registerProvider(TIMETABLE_STATE_KEY, new SavedStateProviderLambda(this, 10));
 
-        ViewModelScope viewModelScope = ViewModelScopeProvider.scopeOf(this);
+        CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(this);
         BuildersKt.launch(viewModelScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CoroutineDispatchLambda(this, null, 7));
 
         // Starts loading at once when a POI was restored; otherwise it does nothing.
@@ -154,7 +160,7 @@ public final class TimetableViewModel extends ViewModelBase2 {
      * Does nothing unless a POI is selected and that POI has a non-null sbbId.
      */
     public final void loadSelectedPoi() {
-        ReadOnlyStateValue stateLoader = this.selectedPoi;
+        StateFlow stateLoader = this.selectedPoi;
         PoiSourceMarker marker = (PoiSourceMarker) stateLoader.source.getValue();
         MapPoi poi;
         if (marker != null) {
@@ -174,8 +180,8 @@ public final class TimetableViewModel extends ViewModelBase2 {
                     existingJob.cancel(null);
                 }
 
-                ViewModelScope viewModelScope1 = ViewModelScopeProvider.scopeOf(this);
-                TaskDispatcher dispatcher1 = DispatcherHolder2.DEFAULT;
+                CoroutineScope viewModelScope1 = ViewModelKt.getViewModelScope(this);
+                CoroutineDispatcher dispatcher1 = DispatcherHolder2.DEFAULT;
                 this.poiJob = BuildersKt.launch(viewModelScope1, DispatcherType.BACKGROUND, CoroutineStart.DEFAULT, new LoadPoiCoroutine(this, sbbId, null));
 
                 ExceptionFuture existingAggJob = this.aggregateJob;
@@ -186,7 +192,7 @@ public final class TimetableViewModel extends ViewModelBase2 {
                 }
 
                 if (type instanceof MapPoiType.Poi.BikeSharing || type instanceof MapPoiType.Poi.CarSharing) {
-                    ViewModelScope viewModelScope2 = ViewModelScopeProvider.scopeOf(this);
+                    CoroutineScope viewModelScope2 = ViewModelKt.getViewModelScope(this);
                     PoiRefreshCoroutine poiRefreshCoroutine = new PoiRefreshCoroutine(this, sbbId, null, 9);
                     long ttl = CACHE_TTL;
 
@@ -225,8 +231,8 @@ public final class TimetableViewModel extends ViewModelBase2 {
                 break;
             }
         }
-        ViewModelScope viewModelScope = ViewModelScopeProvider.scopeOf(this);
-        TaskDispatcher dispatcher = DispatcherHolder2.DEFAULT;
+        CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(this);
+        CoroutineDispatcher dispatcher = DispatcherHolder2.DEFAULT;
         BuildersKt.launch(viewModelScope, DispatcherType.BACKGROUND, CoroutineStart.DEFAULT, new ResetFiltersCoroutine(this, context, null, 3));
     }
 
@@ -244,12 +250,12 @@ public final class TimetableViewModel extends ViewModelBase2 {
     }
 
     public final void showFilterIfNeeded(Context context) {
-        ReadOnlyStateValue locState = this.showMap;
+        StateFlow locState = this.showMap;
         Boolean isVisible = (Boolean) locState.source.getValue();
         // Work is started only while the map is hidden.
         if (!isVisible) {
-            ViewModelScope viewModelScope = ViewModelScopeProvider.scopeOf(this);
-            TaskDispatcher dispatcher = DispatcherHolder2.DEFAULT;
+            CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(this);
+            CoroutineDispatcher dispatcher = DispatcherHolder2.DEFAULT;
             BuildersKt.launch(viewModelScope, DispatcherType.BACKGROUND, CoroutineStart.DEFAULT, new SuspendActionLambda(this, context, null, 9));
         }
     }

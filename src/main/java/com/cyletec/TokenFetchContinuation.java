@@ -2,12 +2,13 @@ package com.cyletec;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.Pair;
 
 public final class TokenFetchContinuation extends ContinuationImpl {
    public Object result;
    public int label;
    public final FlowTransform source;
-   public CheckboxEntry token;
+   public Pair token;
 
    public TokenFetchContinuation(FlowTransform source, Continuation completion) {
       super(completion);

@@ -2,10 +2,10 @@ package com.cyletec;
 
 public final class TopAnchorStrategy implements PublicTransportItem {
     public static final TopAnchorStrategy INSTANCE = new TopAnchorStrategy();
-    public static final PublicTransportItemType DEFAULT_ANCHOR = PublicTransportItemType.TOP_ANCHOR;
+    public static final QuickAccessItemType DEFAULT_ANCHOR = QuickAccessItemType.TOP_ANCHOR;
 
     @Override // com.cyletec.PublicTransportItem
-    public final PublicTransportItemType getType() {
+    public final QuickAccessItemType getType() {
         return DEFAULT_ANCHOR;
     }
 }

@@ -20,6 +20,7 @@ import java.util.Objects;
 import java.util.Set;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import kotlin.text.StringsKt;
 
 /**
  * Entry point for analytics events. Every public track method returns at once when
@@ -197,7 +198,7 @@ public final class Tracker {
             // -1, and departures in the past come out negative.
             ZoneOffset zoneOffset = ZoneOffset.UTC;
             long epochSeconds = ZonedDateTime.of(time, zoneOffset).toEpochSecond();
-            minutesToDeparture = Long.valueOf((epochSeconds - ZonedDateTime.of(DateFormatter.now(), zoneOffset).toEpochSecond()) / 60);
+            minutesToDeparture = Long.valueOf((epochSeconds - ZonedDateTime.of(DateTimeUtils.now(), zoneOffset).toEpochSecond()) / 60);
         }
 
         BuildersKt.launch(ApplicationScope.INSTANCE, DispatcherType.BACKGROUND, CoroutineStart.DEFAULT,
@@ -381,7 +382,7 @@ public final class Tracker {
         LinkedHashSet targetSet = new LinkedHashSet();
         targetSet.addAll(builderList);
 
-        if (!StringUtils2.isBlank(eventName)) {
+        if (!StringsKt.isBlank(eventName)) {
             Set packed = Collections.unmodifiableSet(targetSet);
             return new TrackingEventData(eventName, packed);
         }

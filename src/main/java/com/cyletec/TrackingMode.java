@@ -1,6 +1,7 @@
 package com.cyletec;
 
 import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Each constant carries the MapLibre tracking mode value it maps to.
@@ -10,7 +11,7 @@ public enum TrackingMode {
     Follow(24),
     FollowWithHeading(32);
 
-    private static final EnumEntries $ENTRIES = EnumEntryLists.of(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     public static final EnumEntries getEntries() {
         return $ENTRIES;
@@ -37,7 +38,7 @@ public enum TrackingMode {
             case FollowWithHeading:
                 return Follow;
             default:
-                Assertions.noWhenBranchMatched();
+                Assertions.d();
                 return null;
         }
     }
@@ -54,7 +55,7 @@ public enum TrackingMode {
             case FollowWithHeading:
                 return None;
             default:
-                Assertions.noWhenBranchMatched();
+                Assertions.d();
                 return null;
         }
     }

@@ -50,7 +50,7 @@ class TrackingSuspendAction(
     override fun create(value: Any?, completion: Continuation<Any?>): Continuation<Any?> {
         val m = receiver
         return when (kind) {
-            0 -> TrackingSuspendAction(m as AnalyticsTracker, completion, 0)
+            0 -> TrackingSuspendAction(m as Tracker, completion, 0)
             1 -> TrackingSuspendAction(m as RepositoryHolder, completion, 1)
             2 -> TrackingSuspendAction(m as CheckoutFragment, completion, 2)
             3 -> TrackingSuspendAction(m as ConnectionOverviewViewModel, completion, 3)
@@ -135,7 +135,7 @@ class TrackingSuspendAction(
                 // If the load returns the value held in ul, this returns it unchanged and the body
                 // continues at label 1 with the travelers as result.
                 label = 1
-                value = (receiver as AnalyticsTracker).travelerRepository.loadTravelers(false, this)
+                value = (receiver as Tracker).travelerRepository.loadTravelers(false, this)
                 if (value === ul) return ul
             }
             1 -> jg0.f(result)
@@ -147,7 +147,7 @@ class TrackingSuspendAction(
         val travelers = value as List<TravelerModel>
         // The first traveler flagged as main is used. If none is flagged, user is null.
         val user = travelers.firstOrNull { it.isMainTraveler }
-        val m = receiver as AnalyticsTracker
+        val m = receiver as Tracker
         val params = buildList<TrackingParam> {
             TrackingKeys.requireValid("deposited_payment_methods")
             val paymentMethods = TrackingParam(
@@ -1077,7 +1077,7 @@ class TrackingSuspendAction(
                 return null
             }
         }
-        val tracker = m.analyticsTracker.value as AnalyticsTracker
+        val tracker = m.analyticsTracker.value as Tracker
         // The screen name is sent exactly as written, only after the submission step completes.
         tracker.trackScreen(TrackingScreen("EasyRide Formular übermittelt", false, null, null, null, 30), null)
         return Unit

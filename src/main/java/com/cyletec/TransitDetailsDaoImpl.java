@@ -1,5 +1,6 @@
 package com.cyletec;
 
+import androidx.room.RoomDatabase;
 import android.database.Cursor;
 import android.net.Uri;
 
@@ -14,6 +15,12 @@ import java.util.List;
 import java.util.concurrent.Callable;
 import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.Maybe;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityUpsertionAdapter;
+import androidx.room.util.DBUtil;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
 
 /**
  * Stores and reads TransitDetails rows in the transit_details table. Scalars map to columns one to
@@ -21,12 +28,12 @@ import io.reactivex.rxjava3.core.Maybe;
  * messages and seat reservations lists as JSON text produced by database-supplied mappers.
  */
 public final class TransitDetailsDaoImpl implements RecordingRepository {
-  private final AppDatabase database;
+  private final RoomDatabase database;
 
   /**
    * Holds two statements: an insert and a full-row update keyed by id.
    */
-  private final ConstraintTolerantInserter insertionAdapterHolder;
+  private final EntityUpsertionAdapter insertionAdapterHolder;
 
   private com.cyletec.internal.VibeSectionJsonMapper sectionsConverter;
 
@@ -37,9 +44,9 @@ public final class TransitDetailsDaoImpl implements RecordingRepository {
   /**
    * Both statements are built once here and reused for every write made through this instance.
    */
-  public TransitDetailsDaoImpl(final AppDatabase __db) {
+  public TransitDetailsDaoImpl(final RoomDatabase __db) {
     this.database = __db;
-    this.insertionAdapterHolder = new ConstraintTolerantInserter<TransitDetails>(new InsertionAdapter<TransitDetails>(__db) {
+    this.insertionAdapterHolder = new EntityUpsertionAdapter<TransitDetails>(new EntityInsertionAdapter<TransitDetails>(__db) {
       @Override
       public String createQuery() {
         // The column list and the placeholder order must stay in step with the bind indexes below.
@@ -188,7 +195,7 @@ public final class TransitDetailsDaoImpl implements RecordingRepository {
           statement.bindString(29, _tmp_7);
         }
       }
-    }, new DeletionAdapter<TransitDetails>(__db) {
+    }, new EntityDeletionOrUpdateAdapter<TransitDetails>(__db) {
       @Override
       public String createQuery() {
         // Same column order as the insert, plus a 30th placeholder for the WHERE clause. Every
@@ -338,7 +345,7 @@ public final class TransitDetailsDaoImpl implements RecordingRepository {
    */
   @Override
   public Completable saveRecording(final TransitDetails transitDetail) {
-    return new CallableCompletable(new Callable<Void>() {
+    return Completable.fromCallable(new Callable<Void>() {
       @Override
       public Void call() {
         // Write inside a single transaction
@@ -353,7 +360,7 @@ public final class TransitDetailsDaoImpl implements RecordingRepository {
         }
         return null;
       }
-    }, 4);
+    });
   }
 
   /**
@@ -362,7 +369,7 @@ public final class TransitDetailsDaoImpl implements RecordingRepository {
    */
   @Override
   public Completable saveRecordings(final List<TransitDetails> transitDetails) {
-    return new CallableCompletable(new Callable<Void>() {
+    return Completable.fromCallable(new Callable<Void>() {
       @Override
       public Void call() {
         // Write inside a single transaction
@@ -375,7 +382,7 @@ public final class TransitDetailsDaoImpl implements RecordingRepository {
         }
         return null;
       }
-    }, 4);
+    });
   }
 
   /**
@@ -385,7 +392,7 @@ public final class TransitDetailsDaoImpl implements RecordingRepository {
   public Maybe<TransitDetails> observeRecording(final String legId) {
     // Without an ORDER BY, which row LIMIT 1 picks is not defined when several rows share a legId.
     final String _sql = "SELECT * FROM transit_details WHERE legId = ? LIMIT 1";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // The argument is bound once, outside the callable, so every run of the callable queries the
     // same legId. A null legId binds NULL, and "legId = NULL" matches no row in SQL, so the result
@@ -398,39 +405,39 @@ public final class TransitDetailsDaoImpl implements RecordingRepository {
     return Maybe.fromCallable(new Callable<TransitDetails>() {
       @Override
       public TransitDetails call() {
-        final Cursor _cursor = DbUtil.query(database, _statement, false);
+        final Cursor _cursor = DBUtil.query(database, _statement, false);
         try {
           // Columns are located by name, so the order of columns returned by SELECT * does not
           // matter here.
-          final int _cursorIndexOfId = CursorUtil.d(_cursor, "id");
-          final int _cursorIndexOfLegId = CursorUtil.d(_cursor, "legId");
-          final int _cursorIndexOfLegIntentId = CursorUtil.d(_cursor, "legIntentId");
-          final int _cursorIndexOfTransportId = CursorUtil.d(_cursor, "transportId");
-          final int _cursorIndexOfGtfsRouteId = CursorUtil.d(_cursor, "gtfsRouteId");
-          final int _cursorIndexOfHeadsign = CursorUtil.d(_cursor, "headsign");
-          final int _cursorIndexOfTripHeadsign = CursorUtil.d(_cursor, "tripHeadsign");
-          final int _cursorIndexOfDirectionName = CursorUtil.d(_cursor, "directionName");
-          final int _cursorIndexOfServiceType = CursorUtil.d(_cursor, "serviceType");
-          final int _cursorIndexOfServiceName = CursorUtil.d(_cursor, "serviceName");
-          final int _cursorIndexOfServiceShortName = CursorUtil.d(_cursor, "serviceShortName");
-          final int _cursorIndexOfOperatorCode = CursorUtil.d(_cursor, "operatorCode");
-          final int _cursorIndexOfOperatorName = CursorUtil.d(_cursor, "operatorName");
-          final int _cursorIndexOfDeparturePlatformPlanned = CursorUtil.d(_cursor, "departurePlatformPlanned");
-          final int _cursorIndexOfDeparturePlatformActual = CursorUtil.d(_cursor, "departurePlatformActual");
-          final int _cursorIndexOfArrivalPlatformPlanned = CursorUtil.d(_cursor, "arrivalPlatformPlanned");
-          final int _cursorIndexOfArrivalPlatformActual = CursorUtil.d(_cursor, "arrivalPlatformActual");
-          final int _cursorIndexOfColor = CursorUtil.d(_cursor, "color");
-          final int _cursorIndexOfTextColor = CursorUtil.d(_cursor, "textColor");
-          final int _cursorIndexOfIcon = CursorUtil.d(_cursor, "icon");
-          final int _cursorIndexOfIconShape = CursorUtil.d(_cursor, "iconShape");
-          final int _cursorIndexOfFrequency = CursorUtil.d(_cursor, "frequency");
-          final int _cursorIndexOfFirstClassOccupancy = CursorUtil.d(_cursor, "firstClassOccupancy");
-          final int _cursorIndexOfSecondClassOccupancy = CursorUtil.d(_cursor, "secondClassOccupancy");
-          final int _cursorIndexOfConnectionWarning = CursorUtil.d(_cursor, "connectionWarning");
-          final int _cursorIndexOfCancelled = CursorUtil.d(_cursor, "cancelled");
-          final int _cursorIndexOfSections = CursorUtil.d(_cursor, "sections");
-          final int _cursorIndexOfServiceMessages = CursorUtil.d(_cursor, "serviceMessages");
-          final int _cursorIndexOfSeatReservations = CursorUtil.d(_cursor, "seatReservations");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfLegId = CursorUtil.getColumnIndexOrThrow(_cursor, "legId");
+          final int _cursorIndexOfLegIntentId = CursorUtil.getColumnIndexOrThrow(_cursor, "legIntentId");
+          final int _cursorIndexOfTransportId = CursorUtil.getColumnIndexOrThrow(_cursor, "transportId");
+          final int _cursorIndexOfGtfsRouteId = CursorUtil.getColumnIndexOrThrow(_cursor, "gtfsRouteId");
+          final int _cursorIndexOfHeadsign = CursorUtil.getColumnIndexOrThrow(_cursor, "headsign");
+          final int _cursorIndexOfTripHeadsign = CursorUtil.getColumnIndexOrThrow(_cursor, "tripHeadsign");
+          final int _cursorIndexOfDirectionName = CursorUtil.getColumnIndexOrThrow(_cursor, "directionName");
+          final int _cursorIndexOfServiceType = CursorUtil.getColumnIndexOrThrow(_cursor, "serviceType");
+          final int _cursorIndexOfServiceName = CursorUtil.getColumnIndexOrThrow(_cursor, "serviceName");
+          final int _cursorIndexOfServiceShortName = CursorUtil.getColumnIndexOrThrow(_cursor, "serviceShortName");
+          final int _cursorIndexOfOperatorCode = CursorUtil.getColumnIndexOrThrow(_cursor, "operatorCode");
+          final int _cursorIndexOfOperatorName = CursorUtil.getColumnIndexOrThrow(_cursor, "operatorName");
+          final int _cursorIndexOfDeparturePlatformPlanned = CursorUtil.getColumnIndexOrThrow(_cursor, "departurePlatformPlanned");
+          final int _cursorIndexOfDeparturePlatformActual = CursorUtil.getColumnIndexOrThrow(_cursor, "departurePlatformActual");
+          final int _cursorIndexOfArrivalPlatformPlanned = CursorUtil.getColumnIndexOrThrow(_cursor, "arrivalPlatformPlanned");
+          final int _cursorIndexOfArrivalPlatformActual = CursorUtil.getColumnIndexOrThrow(_cursor, "arrivalPlatformActual");
+          final int _cursorIndexOfColor = CursorUtil.getColumnIndexOrThrow(_cursor, "color");
+          final int _cursorIndexOfTextColor = CursorUtil.getColumnIndexOrThrow(_cursor, "textColor");
+          final int _cursorIndexOfIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "icon");
+          final int _cursorIndexOfIconShape = CursorUtil.getColumnIndexOrThrow(_cursor, "iconShape");
+          final int _cursorIndexOfFrequency = CursorUtil.getColumnIndexOrThrow(_cursor, "frequency");
+          final int _cursorIndexOfFirstClassOccupancy = CursorUtil.getColumnIndexOrThrow(_cursor, "firstClassOccupancy");
+          final int _cursorIndexOfSecondClassOccupancy = CursorUtil.getColumnIndexOrThrow(_cursor, "secondClassOccupancy");
+          final int _cursorIndexOfConnectionWarning = CursorUtil.getColumnIndexOrThrow(_cursor, "connectionWarning");
+          final int _cursorIndexOfCancelled = CursorUtil.getColumnIndexOrThrow(_cursor, "cancelled");
+          final int _cursorIndexOfSections = CursorUtil.getColumnIndexOrThrow(_cursor, "sections");
+          final int _cursorIndexOfServiceMessages = CursorUtil.getColumnIndexOrThrow(_cursor, "serviceMessages");
+          final int _cursorIndexOfSeatReservations = CursorUtil.getColumnIndexOrThrow(_cursor, "seatReservations");
           final TransitDetails _result;
           // Only the first row is read. An empty cursor leaves the result null rather than
           // throwing.
@@ -618,7 +625,7 @@ public final class TransitDetailsDaoImpl implements RecordingRepository {
       // bound statement lives as long as the callable.
       @Override
       public void finalize() {
-        _statement.c();
+        _statement.release();
       }
     });
   }

@@ -19,6 +19,7 @@ import org.json.JSONObject;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
+import kotlin.text.StringsKt;
 
 /**
  * Each instance is one mapping, picked by kind. Kinds 0 to 28 are distinct, and any other value
@@ -50,7 +51,7 @@ public final class TransitFieldMapper implements Function1 {
                     String text = (String) obj;
                     text.getClass();
                     // Keeps only the leading "~"-separated field, so "A~B~C" yields "A".
-                    return (CharSequence) StringUtils2.split(text, new String[]{"~"}, 6).get(0);
+                    return (CharSequence) StringsKt.split(text, new String[]{"~"}, false, 0).get(0);
                 case 3:
                     JSONObject legJson = (JSONObject) obj;
                     legJson.getClass();

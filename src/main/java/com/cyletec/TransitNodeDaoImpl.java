@@ -1,5 +1,6 @@
 package com.cyletec;
 
+import androidx.room.RoomDatabase;
 import android.database.Cursor;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
@@ -11,23 +12,30 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.Callable;
 import io.reactivex.rxjava3.core.Completable;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.EntityUpsertionAdapter;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+import androidx.room.RoomSQLiteQuery;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class TransitNodeDaoImpl implements RecordDao {
-  private final AppDatabase database;
+  private final RoomDatabase database;
 
   // This one instance serves both write adapters and every query, so whatever fromSet writes must
   // be readable by toSet.
   private final TransitNodeConverter converter = new TransitNodeConverter();
 
-  private final SharedStatement deleteAdapter;
+  private final SharedSQLiteStatement deleteAdapter;
 
-  private final ConstraintTolerantInserter insertAdapter;
+  private final EntityUpsertionAdapter insertAdapter;
 
-  public TransitNodeDaoImpl(final AppDatabase database) {
+  public TransitNodeDaoImpl(final RoomDatabase database) {
     this.database = database;
     // A single reusable DELETE statement; each use must acquire it and then release it.
-    this.deleteAdapter = new SharedStatement(database) {
+    this.deleteAdapter = new SharedSQLiteStatement(database) {
       @Override
       public String createQuery() {
         final String _query = "DELETE FROM transit_node";
@@ -36,7 +44,7 @@ public final class TransitNodeDaoImpl implements RecordDao {
     };
     // Paired adapters: a plain INSERT, and an UPDATE of all four columns keyed on id. Each binds
     // its parameters in the column order of its own SQL text.
-    this.insertAdapter = new ConstraintTolerantInserter<TransitNode>(new InsertionAdapter<TransitNode>(database) {
+    this.insertAdapter = new EntityUpsertionAdapter<TransitNode>(new EntityInsertionAdapter<TransitNode>(database) {
       @Override
       public String createQuery() {
         return "INSERT INTO `transit_node` (`id`,`region`,`connectedNodes`,`connectedRegions`) VALUES (?,?,?,?)";
@@ -67,7 +75,7 @@ public final class TransitNodeDaoImpl implements RecordDao {
           statement.bindString(4, _tmp_1);
         }
       }
-    }, new DeletionAdapter<TransitNode>(database) {
+    }, new EntityDeletionOrUpdateAdapter<TransitNode>(database) {
       // This adapter issues an UPDATE, not a DELETE.
       @Override
       public String createQuery() {
@@ -115,7 +123,7 @@ public final class TransitNodeDaoImpl implements RecordDao {
 
   @Override
   public Completable insert(final TransitNode... records) {
-    return new CallableCompletable(new Callable<Void>() {
+    return Completable.fromCallable(new Callable<Void>() {
       @Override
       public Void call() throws Exception {
         // All records are written in one transaction. If any insert throws,
@@ -129,12 +137,12 @@ public final class TransitNodeDaoImpl implements RecordDao {
           database.endTransaction();
         }
       }
-    }, 4);
+    });
   }
 
   @Override
   public Completable clear() {
-    return new CallableCompletable(new Callable<Void>() {
+    return Completable.fromCallable(new Callable<Void>() {
       @Override
       public Void call() throws Exception {
         // The statement is acquired outside the transaction and released in the outer finally, so
@@ -153,7 +161,7 @@ public final class TransitNodeDaoImpl implements RecordDao {
           deleteAdapter.release(_stmt);
         }
       }
-    }, 4);
+    });
   }
 
   @Override
@@ -163,11 +171,11 @@ public final class TransitNodeDaoImpl implements RecordDao {
     final String _sql = "SELECT `transit_node`.`id` AS `id`, `transit_node`.`region` AS `region`, `transit_node`.`connectedNodes` AS `connectedNodes`, `transit_node`.`connectedRegions` AS `connectedRegions` FROM transit_node";
     // The bound statement lives as long as the task, so every run re-executes it. It is released
     // only in finalize.
-    final QueryStatement _statement = QueryStatement.acquire(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     return BaseState.fromCallableSingle(new Callable<List<TransitNode>>() {
       @Override
       public List<TransitNode> call() throws Exception {
-        final Cursor _cursor = DbUtil.queryCursor(database, _statement, false);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
           // The list is presized from the row count; an empty table yields an empty list, never
           // null.
@@ -226,7 +234,7 @@ public final class TransitNodeDaoImpl implements RecordDao {
   public SingleTask<List<TransitNode>> getByKey(final String key) {
     // This filters on region, not id, so several nodes may match one key.
     final String _sql = "SELECT * FROM transit_node WHERE region = ?";
-    final QueryStatement _statement = QueryStatement.acquire(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (key == null) {
       _statement.bindNull(_argIndex);
@@ -236,7 +244,7 @@ public final class TransitNodeDaoImpl implements RecordDao {
     return BaseState.fromCallableSingle(new Callable<List<TransitNode>>() {
       @Override
       public List<TransitNode> call() throws Exception {
-        final Cursor _cursor = DbUtil.queryCursor(database, _statement, false);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
           // SELECT * gives no fixed column order, so each index is resolved by name.
           final int _cursorIndexOfId = CursorColumns.getColumnIndex(_cursor, "id");
@@ -297,11 +305,11 @@ public final class TransitNodeDaoImpl implements RecordDao {
     // nothing, so the result is empty. For example, three keys give three placeholders bound as
     // arguments 1 to 3.
     final int _inputSize = keys == null ? 1 : keys.size();
-    ErrorReporter.appendPlaceholders(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
-    final QueryStatement _statement = QueryStatement.acquire(_argCount, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     if (keys == null) {
       _statement.bindNull(_argIndex);
@@ -319,7 +327,7 @@ public final class TransitNodeDaoImpl implements RecordDao {
     return BaseState.fromCallableSingle(new Callable<List<TransitNode>>() {
       @Override
       public List<TransitNode> call() throws Exception {
-        final Cursor _cursor = DbUtil.queryCursor(database, _statement, false);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
           final int _cursorIndexOfId = CursorColumns.getColumnIndex(_cursor, "id");
           final int _cursorIndexOfRegion = CursorColumns.getColumnIndex(_cursor, "region");
@@ -376,7 +384,7 @@ public final class TransitNodeDaoImpl implements RecordDao {
   public Flow4<TransitNode> observeByKey(final String key) {
     // This looks up by id, unlike getByKey, which filters by region.
     final String _sql = "SELECT * FROM transit_node WHERE id = ?";
-    final QueryStatement _statement = QueryStatement.acquire(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (key == null) {
       _statement.bindNull(_argIndex);
@@ -386,7 +394,7 @@ public final class TransitNodeDaoImpl implements RecordDao {
     return Flow4.fromCallable(new Callable<TransitNode>() {
       @Override
       public TransitNode call() throws Exception {
-        final Cursor _cursor = DbUtil.queryCursor(database, _statement, false);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
           final int _cursorIndexOfId = CursorColumns.getColumnIndex(_cursor, "id");
           final int _cursorIndexOfRegion = CursorColumns.getColumnIndex(_cursor, "region");

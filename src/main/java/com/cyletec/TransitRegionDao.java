@@ -11,6 +11,8 @@ import java.util.List;
 import java.util.concurrent.Callable;
 import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.Single;
+import androidx.room.util.DBUtil;
+import androidx.room.RoomSQLiteQuery;
 
 /**
  * Writes run in a transaction inside a Completable, and reads return a Single. Each
@@ -53,7 +55,7 @@ public final class TransitRegionDao implements RegionRepository {
                 return null;
             }
         };
-        return new CallableCompletable(upsert, 4);
+        return Completable.fromCallable(upsert);
     }
 
     @Override
@@ -82,7 +84,7 @@ public final class TransitRegionDao implements RegionRepository {
                 return null;
             }
         };
-        return new CallableCompletable(insert, 4);
+        return Completable.fromCallable(insert);
     }
 
     @Override
@@ -111,7 +113,7 @@ public final class TransitRegionDao implements RegionRepository {
                 return null;
             }
         };
-        return new CallableCompletable(delete, 4);
+        return Completable.fromCallable(delete);
     }
 
     public TransitRegionDao(Database database) {
@@ -154,11 +156,11 @@ public final class TransitRegionDao implements RegionRepository {
     public Single<Integer> count() {
         // The bound query is released in finalize, not after each call, so the Single can be
         // subscribed more than once.
-        BoundQuery query = BoundQuery.acquire(0, "SELECT COUNT(geohash) FROM transit_region");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT COUNT(geohash) FROM transit_region", 0);
         return RxQueries.createSingle(new Callable<Integer>() {
             @Override
             public Integer call() {
-                Cursor cursor = QueryHelper.query(database, query, false);
+                Cursor cursor = DBUtil.query(database, query, false, null);
                 Integer integer;
                 try {
                     if (cursor.moveToFirst() && !cursor.isNull(0)) {
@@ -186,7 +188,7 @@ public final class TransitRegionDao implements RegionRepository {
     public Single<Boolean> contains(String geohash) {
         // EXISTS returns 0 or 1, which maps to false or true. A null geohash binds NULL, and "=
         // NULL" never matches in SQL, so the result is false.
-        BoundQuery query = BoundQuery.acquire(1, "SELECT EXISTS(SELECT 1 FROM transit_region WHERE geohash = ? LIMIT 1);");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT EXISTS(SELECT 1 FROM transit_region WHERE geohash = ? LIMIT 1);", 1);
         if (geohash == null) {
             query.bindNull(1);
         } else {
@@ -195,7 +197,7 @@ public final class TransitRegionDao implements RegionRepository {
         return RxQueries.createSingle(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                Cursor cursor = QueryHelper.query(database, query, false);
+                Cursor cursor = DBUtil.query(database, query, false, null);
                 Boolean result;
                 try {
                     boolean moveToFirst = cursor.moveToFirst();
@@ -231,7 +233,7 @@ public final class TransitRegionDao implements RegionRepository {
     public Single<Boolean> isSynced(Instant timestamp) {
         // Matches only the exact stored text of the timestamp. Two instants that convert to
         // different text count as different.
-        BoundQuery query = BoundQuery.acquire(1, "SELECT EXISTS(SELECT * FROM synced WHERE data = 'transit_region' AND timestamp = ?)");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT EXISTS(SELECT * FROM synced WHERE data = 'transit_region' AND timestamp = ?)", 1);
         String s = InstantConverter.toText(timestamp);
         if (s == null) {
             query.bindNull(1);
@@ -241,7 +243,7 @@ public final class TransitRegionDao implements RegionRepository {
         return RxQueries.createSingle(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                Cursor cursor = QueryHelper.query(database, query, false);
+                Cursor cursor = DBUtil.query(database, query, false, null);
                 Boolean result;
                 try {
                     boolean moveToFirst = cursor.moveToFirst();
@@ -293,16 +295,16 @@ public final class TransitRegionDao implements RegionRepository {
                 return null;
             }
         };
-        return new CallableCompletable(clear, 4);
+        return Completable.fromCallable(clear);
     }
 
     @Override
     public Single<List<String>> getAll() {
-        BoundQuery query = BoundQuery.acquire(0, "SELECT geohash FROM transit_region");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT geohash FROM transit_region", 0);
         return RxQueries.createSingle(new Callable<List<String>>() {
             @Override
             public List<String> call() {
-                Cursor cursor = QueryHelper.query(database, query, false);
+                Cursor cursor = DBUtil.query(database, query, false, null);
                 ArrayList<String> list;
                 try {
                     // Sized from the row count. NULL geohash values become null entries rather

@@ -18,7 +18,7 @@ public final class TransportHintDialogs {
     public static void handleDialogResult(Context context, TrackingScreen trackingScreen, String str, Bundle bundle) {
         Iterable<ActionDto> bundleParcelableArrayList;
         ActionDto actionDto = null;
-        int bundleInt = BundleUtils.getBundleInt(str, bundle, "KEY_LIST_DIALOG_OPTION_ID_RESULT");
+        int bundleInt = TextUtils2.getBundleInt(str, bundle, "KEY_LIST_DIALOG_OPTION_ID_RESULT");
         Bundle parcelableBundle = BundleReader.requireBundle("KEY_LIST_DIALOG_EXTRA_BUNDLE_RESULT", bundle);
         if (Build.VERSION.SDK_INT >= 33) {
             bundleParcelableArrayList = parcelableBundle.getParcelableArrayList("KEY_CLICKABLE_TEXT_ACTIONS", ActionDto.class);

@@ -6,13 +6,13 @@ public final class TransportHintItem implements Locatable {
     public final ActionTextDto actionText;
     public final boolean highlighted;
     public final int position;
-    public final MapItemKind type;
+    public final JourneyInformationItemType type;
 
     public TransportHintItem(int pos, ActionTextDto actionText2, boolean highlighted2) {
         this.actionText = actionText2;
         this.highlighted = highlighted2;
         this.position = pos;
-        this.type = MapItemKind.TRANSPORT_HINT;
+        this.type = JourneyInformationItemType.TRANSPORT_HINT;
     }
 
     @Override
@@ -24,7 +24,7 @@ public final class TransportHintItem implements Locatable {
     }
 
     @Override
-    public final MapItemKind getBounds() {
+    public final JourneyInformationItemType getBounds() {
         return this.type;
     }
 }

@@ -7,6 +7,7 @@ import java.util.Iterator;
 import java.util.List;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class TransportIconResolver implements Function0 {
     public final TransportIdentifier identifier;
@@ -63,9 +64,9 @@ public final class TransportIconResolver implements Function0 {
                 }
                 return Boolean.valueOf(result);
             case 4:
-                return Boolean.valueOf(StringExtensions.startsWith(transportIdentifier.getLabel(), "", false));
+                return Boolean.valueOf(StringsKt.startsWith(transportIdentifier.getLabel(), "", false));
             case 5:
-                if (!Intrinsics.areEqual(transportIdentifier.getLabel(), str) && (!StringExtensions.startsWith(transportIdentifier.getLabel(), str, false) || StringExtensions.startsWith(transportIdentifier.getLabel(), str, false))) {
+                if (!Intrinsics.areEqual(transportIdentifier.getLabel(), str) && (!StringsKt.startsWith(transportIdentifier.getLabel(), str, false) || StringsKt.startsWith(transportIdentifier.getLabel(), str, false))) {
                     result = false;
                 }
                 return Boolean.valueOf(result);
@@ -75,7 +76,7 @@ public final class TransportIconResolver implements Function0 {
                     Iterator it = list.iterator();
                     while (it.hasNext()) {
                         String candidate = (String) it.next();
-                        if (StringExtensions.startsWith(transportIdentifier.getLabel(), candidate, false)) {
+                        if (StringsKt.startsWith(transportIdentifier.getLabel(), candidate, false)) {
                             return Boolean.valueOf(result);
                         }
                     }
@@ -93,7 +94,7 @@ public final class TransportIconResolver implements Function0 {
                                 result = false;
                                 break;
                             }
-                            if (StringExtensions.startsWith(transportIdentifier.getLabel(), (String) it2.next(), false)) {
+                            if (StringsKt.startsWith(transportIdentifier.getLabel(), (String) it2.next(), false)) {
                                 break;
                             }
                         }

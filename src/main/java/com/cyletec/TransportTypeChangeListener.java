@@ -36,6 +36,9 @@ import java.util.concurrent.ExecutionException;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 import java.util.concurrent.atomic.AtomicReference;
+import kotlin.collections.CollectionsKt;
+import kotlin.Pair;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * One class serves many roles; kind records which one an instance was built for, and each method
@@ -668,9 +671,9 @@ public final class TransportTypeChangeListener implements PresenterCallback, Men
     public void setSelectedTypes(Set selectedTypes) {
         selectedTypes.getClass();
         DepartureTableDetailFragment departureTableDetailFragment = (DepartureTableDetailFragment) target;
-        AttachmentsState attachmentsState = departureTableDetailFragment.getViewModel().attachmentsState;
+        MutableStateFlow attachmentsState = departureTableDetailFragment.getViewModel().attachmentsState;
         attachmentsState.getClass();
-        attachmentsState.update(null, selectedTypes);
+        attachmentsState.setValue(selectedTypes);
     }
 
     public ArrayList computeNearestSuggestions(int maxNumberOfSuggestions, HistoryEntry userHistoryEntry) {
@@ -772,8 +775,8 @@ public final class TransportTypeChangeListener implements PresenterCallback, Men
                 scoreGroups.put(score, sameScore);
             }
             ArrayList oldResults = new ArrayList();
-            List sortedGroups = CollectionUtils3.sortedWith(MapConversions.toList(scoreGroups), new EntryComparator(14));
-            for (CheckboxEntry group : (List<CheckboxEntry>) sortedGroups) {
+            List sortedGroups = CollectionsKt.sortedWith(MapConversions.toList(scoreGroups), new EntryComparator(14));
+            for (Pair group : (List<Pair>) sortedGroups) {
                 for (SuggestionTarget suggestionTarget : (List<SuggestionTarget>) group.second) {
                     oldResults.add(new WeightedValue(suggestionTarget, ((Number) group.first).doubleValue()));
                 }
@@ -781,7 +784,7 @@ public final class TransportTypeChangeListener implements PresenterCallback, Men
             double offset = 1e-10;
             HashMap frequency = new HashMap();
             boolean needOffset = true;
-            List bases = CollectionUtils3.sortedWith(oldResults, new EntryComparator(12));
+            List bases = CollectionsKt.sortedWith(oldResults, new EntryComparator(12));
 
             int baseCount = bases.size();
             for (int i = 0; i < baseCount; i++) {
@@ -811,9 +814,9 @@ public final class TransportTypeChangeListener implements PresenterCallback, Men
                 }
             }
 
-            List sortedPlaces = CollectionUtils3.sortedWith(MapConversions.toList(frequency), new EntryComparator(13));
+            List sortedPlaces = CollectionsKt.sortedWith(MapConversions.toList(frequency), new EntryComparator(13));
             ArrayList results = new ArrayList<Object>();
-            for (CheckboxEntry entry : (List<CheckboxEntry>) sortedPlaces) {
+            for (Pair entry : (List<Pair>) sortedPlaces) {
                 CardData cardData = (CardData) entry.first;
                 double key = ((Number) entry.second).doubleValue();
                 results.add(new WeightedPlace(cardData, key));

@@ -6,15 +6,21 @@ import ch.sbb.mobile.android.vnext.common.oevg.OevgPacketId;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+import androidx.lifecycle.ViewModel;
 
-public final class TravelCardContractViewModel extends ViewModelBase2 {
+public final class TravelCardContractViewModel extends ViewModel {
     public final OevgPacketId packetId;
     public final TravelCardContractState contractState;
     public final ApiClient host;
 
-    public final AttachmentsState messages;
+    public final MutableStateFlow messages;
 
-    public final ReadOnlyStateValue messageFlow;
+    public final StateFlow messageFlow;
 
     public TravelCardContractViewModel(OevgPacketId packetId, TravelCardContractState contractState, ApiClient host) {
         this.packetId = packetId;
@@ -23,8 +29,8 @@ public final class TravelCardContractViewModel extends ViewModelBase2 {
 
         // Must be assigned before showStateMessage runs at the end of the constructor, because
         // that method updates it.
-        messages = StateFactory.wrapNullable(EmptyMessage.INSTANCE);
-        messageFlow = new ReadOnlyStateValue(messages);
+        messages = StateFlowKt.MutableStateFlow(EmptyMessage.INSTANCE);
+        messageFlow = FlowKt.asStateFlow(messages);
 
         showStateMessage();
     }
@@ -40,7 +46,7 @@ public final class TravelCardContractViewModel extends ViewModelBase2 {
                 emptyError.message = new Text(StringResourceIds3.halffare_plus_not_paid_yet_message, null);
                 emptyError.setSeverity(ErrorSeverity.HINT);
                 error = new ErrorResult(emptyError, false, null, 6);
-                messages.update(null, error);
+                messages.setValue(error);
                 break;
             }
             case 2: {
@@ -49,11 +55,11 @@ public final class TravelCardContractViewModel extends ViewModelBase2 {
                 emptyError.message = new Text(StringResourceIds3.halffare_plus_locked_message, null);
                 emptyError.setSeverity(ErrorSeverity.HINT);
                 error = new ErrorResult(emptyError, false, null, 6);
-                messages.update(null, error);
+                messages.setValue(error);
                 break;
             }
             default:
-                BuildersKt.launch(ViewModelScopes.scopeOf(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                         new SuspendTaskContinuation2(this, null, 19));
                 break;
         }

@@ -40,7 +40,7 @@ public final class TravelCardDialogCallbacks implements TicketsListener {
         Context context = owner.requireContext();
         // str fills the subtitle placeholder. The result returns under
         // deleteGlobalTravelcardRequestKey, and the fragment is tagged SimpleDialogFragment.TAG.
-        PermissionRequester.addFragment(owner, SimpleDialogs.newInstance(LoggedInTravelerDialog.deleteGlobalTravelcardRequestKey, context.getString(StringResourceIds2.label_travel_delete_my_passes), context.getString(StringResourceIds2.globaltravelcard_delete_dialog_subtitle, str), StringResourceIds2.delete, 0, null, null, 992), SimpleDialogFragment.TAG);
+        FragmentUtils.addFragment(owner, SimpleDialogs.newInstance(LoggedInTravelerDialog.deleteGlobalTravelcardRequestKey, context.getString(StringResourceIds2.label_travel_delete_my_passes), context.getString(StringResourceIds2.globaltravelcard_delete_dialog_subtitle, str), StringResourceIds2.delete, 0, null, null, 992), SimpleDialogFragment.TAG);
     }
 
     @Override
@@ -51,7 +51,7 @@ public final class TravelCardDialogCallbacks implements TicketsListener {
         // The traveler may not be loaded yet. In that case a null id is passed on and the dialog
         // still opens.
         TravelerModel travelerModel = (TravelerModel) owner.getViewModel().traveler.state.getValue();
-        PermissionRequester.addFragment(owner, FarenetworkAboDialogs.newInstance(str2, travelerModel != null ? travelerModel.id : null, i), TravelerNameDialogFragment.KEY_PREFIX);
+        FragmentUtils.addFragment(owner, FarenetworkAboDialogs.newInstance(str2, travelerModel != null ? travelerModel.id : null, i), TravelerNameDialogFragment.KEY_PREFIX);
     }
 
     @Override
@@ -63,9 +63,9 @@ public final class TravelCardDialogCallbacks implements TicketsListener {
         // str, the packet's contractId and localDate. oevgPacketId is not checked, so null fails
         // in either branch.
         if (z) {
-            PermissionRequester.addFragment(owner, FlowTextUtils.createPacketFragment(oevgPacketId, travelCardContractState, str), OevgDetailDialog.className);
+            FragmentUtils.addFragment(owner, FlowTextUtils.createPacketFragment(oevgPacketId, travelCardContractState, str), OevgDetailDialog.className);
         } else {
-            PermissionRequester.addFragment(owner, OevgActivationDialogs.newInstance(LoggedInTravelerDialog.activateOevgRequestKey, new OevgActivationModel(str, oevgPacketId.contractId, localDate)), OevgActivationFragment.CLASS_NAME);
+            FragmentUtils.addFragment(owner, OevgActivationDialogs.newInstance(LoggedInTravelerDialog.activateOevgRequestKey, new OevgActivationModel(str, oevgPacketId.contractId, localDate)), OevgActivationFragment.CLASS_NAME);
         }
     }
 
@@ -83,7 +83,7 @@ public final class TravelCardDialogCallbacks implements TicketsListener {
         // The card type always travels with the result, together with the optional id.
         bundle.putString(LoggedInTravelerDialog.travelcardTypeResultKey, str);
         LoggedInTravelerDialog owner = this.dialog;
-        PermissionRequester.addFragment(owner, SimpleDialogs.newInstance(LoggedInTravelerDialog.deleteInternationalTravelcardRequestKey, owner.requireContext().getString(StringResourceIds2.label_delete_international_travelcard), owner.requireContext().getString(StringResourceIds2.international_travelcard_delete_confirmation, str2), StringResourceIds2.delete, 0, null, bundle, 480), SimpleDialogFragment.TAG);
+        FragmentUtils.addFragment(owner, SimpleDialogs.newInstance(LoggedInTravelerDialog.deleteInternationalTravelcardRequestKey, owner.requireContext().getString(StringResourceIds2.label_delete_international_travelcard), owner.requireContext().getString(StringResourceIds2.international_travelcard_delete_confirmation, str2), StringResourceIds2.delete, 0, null, bundle, 480), SimpleDialogFragment.TAG);
     }
 
     @Override
@@ -96,7 +96,7 @@ public final class TravelCardDialogCallbacks implements TicketsListener {
         Bundle bundle = new Bundle();
         // The card id rides in the bundle so the result handler knows which card to delete.
         bundle.putLong(LoggedInTravelerDialog.travelcardIdExtra, j);
-        PermissionRequester.addFragment(owner, SimpleDialogs.newInstance(LoggedInTravelerDialog.deleteFarenetworkTravelcardRequestKey, title, message, StringResourceIds2.delete, 0, null, bundle, 480), SimpleDialogFragment.TAG);
+        FragmentUtils.addFragment(owner, SimpleDialogs.newInstance(LoggedInTravelerDialog.deleteFarenetworkTravelcardRequestKey, title, message, StringResourceIds2.delete, 0, null, bundle, 480), SimpleDialogFragment.TAG);
     }
 
     @Override
@@ -105,7 +105,7 @@ public final class TravelCardDialogCallbacks implements TicketsListener {
         TravelerModel travelerModel = (TravelerModel) owner.getViewModel().traveler.state.getValue();
         // Unlike onAddFarenetworkAbo, nothing is shown while the traveler is not loaded.
         if (travelerModel != null) {
-            PermissionRequester.addFragment(owner, TravelcardDialogs.newInstance(LoggedInTravelerDialog.addInternationalTravelcardRequestKey, travelerModel), TravelerNameDialogFragment.KEY_PREFIX);
+            FragmentUtils.addFragment(owner, TravelcardDialogs.newInstance(LoggedInTravelerDialog.addInternationalTravelcardRequestKey, travelerModel), TravelerNameDialogFragment.KEY_PREFIX);
         }
     }
 
@@ -120,6 +120,6 @@ public final class TravelCardDialogCallbacks implements TicketsListener {
         bundle.putString(LoggedInTravelerDialog.swisspassAboExtra, str2);
         ErrorDialogFragment errorDialog = TypeSystemContext.newErrorDialog(LoggedInTravelerDialog.editSwisspassAboRequestKey, uiError, StringResourceIds2.label_swisspass_go_to_account_button_title, 0, 0, str, null, null, false, screen, bundle, 5080);
         // Added on this.dialog, under ErrorDialogFragment.TAG.
-        PermissionRequester.addFragment(this.dialog, errorDialog, ErrorDialogFragment.TAG);
+        FragmentUtils.addFragment(this.dialog, errorDialog, ErrorDialogFragment.TAG);
     }
 }

@@ -1,5 +1,6 @@
 package com.cyletec;
 
+import androidx.core.os.BundleCompat;
 import android.content.Context;
 import android.os.Bundle;
 
@@ -25,7 +26,7 @@ public final class TravelCardsProvider implements ValueSupplier {
                 return (Tracker) Tracker.holder.get(owner.requireContext());
             case 1:
                 Bundle requireArguments = owner.requireArguments();
-                Object parcelableCompat = ModelUtils.getParcelableCompat(requireArguments, "ARG_PAYMENT_METHOD", PaymentMethodDto.class);
+                Object parcelableCompat = BundleCompat.getParcelable(requireArguments, "ARG_PAYMENT_METHOD", PaymentMethodDto.class);
                 // A missing payment method is logged and yields null rather than throwing.
                 if (parcelableCompat == null) {
                     parcelableCompat = null;

@@ -93,7 +93,7 @@ class TravelDatePickerDialog : BaseBottomSheetDialogFragment<DatePickerBinding>(
 			// Index i shows startDate plus i days. This assumes ending is not before startDate.
 			val diff = (ChronoUnit.DAYS.between(startDate, ending).toInt())
 			val dateDisplayedValues = Array(diff + 1) {
-				DateFormatter.format(startDate.plusDays(it.toLong()), DatePattern.PATTERN_WEEKDAY_LONG_DAY_MONTH_YEAR, datePicker.context)
+				DateTimeUtils.format(startDate.plusDays(it.toLong()), DatePattern.PATTERN_WEEKDAY_LONG_DAY_MONTH_YEAR, datePicker.context)
 			}
 
 			// The shown date is clamped into the range. For example, a start of the 3rd, an end of

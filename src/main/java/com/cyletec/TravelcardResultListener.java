@@ -1,5 +1,6 @@
 package com.cyletec;
 
+import androidx.core.os.BundleCompat;
 import android.os.Bundle;
 import android.os.Parcelable;
 
@@ -12,6 +13,9 @@ import kotlin.Unit;
 import androidx.lifecycle.LifecycleOwnerKt;
 import kotlinx.coroutines.Dispatchers;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 // Fragment result handlers of the traveler detail screen; caseId selects the handler.
 public final class TravelcardResultListener implements Function2 {
@@ -34,7 +38,7 @@ public final class TravelcardResultListener implements Function2 {
                 requestKey.getClass();
                 bundle.getClass();
                 if (bundle.containsKey("RESULT_KEY_INTERNATIONAL_TRAVELCARD")) {
-                    Parcelable parcelable = (Parcelable) ModelUtils.getStringCompat(bundle, "RESULT_KEY_INTERNATIONAL_TRAVELCARD", InternationalTravelcardModel.class);
+                    Parcelable parcelable = (Parcelable) BundleCompat.getParcelable(bundle, "RESULT_KEY_INTERNATIONAL_TRAVELCARD", InternationalTravelcardModel.class);
                     if (parcelable == null) {
                         Logger2.throwIllegalArgument("Required value was null.");
                         return null;
@@ -63,7 +67,7 @@ public final class TravelcardResultListener implements Function2 {
                 Bundle bundle = (Bundle) arg1;
                 if (TextUtils2.getBundleInt(requestKey, bundle, "KEY_SIMPLE_DIALOG_RESULT") == StringResourceIds3.international_travelcard_already_exists_button) {
                     Bundle g = BundleReader.requireBundle("KEY_SIMPLE_DIALOG_EXTRA_RESULT", bundle);
-                    Parcelable parcelable = (Parcelable) ModelUtils.getStringCompat(g, "RESULT_KEY_INTERNATIONAL_TRAVELCARD", InternationalTravelcardModel.class);
+                    Parcelable parcelable = (Parcelable) BundleCompat.getParcelable(g, "RESULT_KEY_INTERNATIONAL_TRAVELCARD", InternationalTravelcardModel.class);
                     if (parcelable == null) {
                         Logger2.throwIllegalArgument("Required value was null.");
                         return null;
@@ -97,7 +101,7 @@ public final class TravelcardResultListener implements Function2 {
                     LifecycleOwner viewLifecycleOwner = this.fragment.getViewLifecycleOwner();
                     viewLifecycleOwner.getClass();
                     f85 coroutineScope = LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner);
-                    CoroutineContextKey defaultSingleton = DefaultValues.DEFAULT;
+                    CoroutineDispatcher defaultSingleton = Dispatchers.getIO();
                     CoroutineHelpers.launch(coroutineScope, Dispatchers.getIO(), null, new TicketDetailLoader(this.fragment, null, 0), 2);
                 }
                 return Unit.INSTANCE;
@@ -132,8 +136,8 @@ public final class TravelcardResultListener implements Function2 {
                     Bundle g = BundleReader.requireBundle("KEY_SIMPLE_DIALOG_EXTRA_RESULT", bundle);
                     int i = g.getInt(TravelerDetailFragment2.ADAPTER_POSITION_KEY);
                     SettingsViewModel viewModel = this.fragment.getViewModel();
-                    ViewModelScope scope = FocusSearch.viewModelScope(viewModel);
-                    CoroutineContextKey defaultSingleton = DefaultValues.DEFAULT;
+                    CoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);
+                    CoroutineDispatcher defaultSingleton = Dispatchers.getIO();
                     CoroutineHelpers.launch(scope, Dispatchers.getIO(), null, new RemoveTravelCardCoroutine(i, null, viewModel), 2);
                 }
                 return Unit.INSTANCE;
@@ -146,15 +150,15 @@ public final class TravelcardResultListener implements Function2 {
                 requestKey.getClass();
                 bundle.getClass();
                 if (bundle.containsKey("RESULT_KEY_FARENETWORK_TRAVELCARD")) {
-                    Parcelable parcelable = (Parcelable) ModelUtils.getStringCompat(bundle, "RESULT_KEY_FARENETWORK_TRAVELCARD", FareNetworkTravelCardModel.class);
+                    Parcelable parcelable = (Parcelable) BundleCompat.getParcelable(bundle, "RESULT_KEY_FARENETWORK_TRAVELCARD", FareNetworkTravelCardModel.class);
                     if (parcelable == null) {
                         Logger2.throwIllegalArgument("Required value was null.");
                         return null;
                     }
                     FareNetworkTravelCardModel fareNetworkTravelcard = (FareNetworkTravelCardModel) parcelable;
                     SettingsViewModel viewModel = this.fragment.getViewModel();
-                    ViewModelScope scope = FocusSearch.viewModelScope(viewModel);
-                    CoroutineContextKey defaultSingleton = DefaultValues.DEFAULT;
+                    CoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);
+                    CoroutineDispatcher defaultSingleton = Dispatchers.getIO();
                     CoroutineHelpers.launch(scope, Dispatchers.getIO(), null, new ViewModelCoroutine(viewModel, fareNetworkTravelcard, null, 7), 2);
                 }
                 return Unit.INSTANCE;

@@ -8,6 +8,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Set;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Flat traveler form; dateOfBirth and travelCardType stay strings until toTravelerModel converts
@@ -42,9 +44,9 @@ public final class TravelerEntity {
         Object parsed;
         String str = this.dateOfBirth;
         try {
-            DateFormatter dateFormatter = DateFormatter.INSTANCE;
+            DateTimeUtils dateFormatter = DateTimeUtils.INSTANCE;
             // Any Throwable from parsing is captured, so a bad date never aborts the conversion.
-            parsed = DateFormatter.parseDate(str, DatePattern.PATTERN_DAY_MONTH_YEAR);
+            parsed = DateTimeUtils.parseDate(str, DatePattern.PATTERN_DAY_MONTH_YEAR);
         } catch (Throwable th) {
             parsed = new FailureResult(th);
         }
@@ -62,7 +64,7 @@ public final class TravelerEntity {
                 break;
             }
             TravelCardType travelCardType = types[i];
-            if (StringExtensions.equals(travelCardType.name(), this.travelCardType, true)) {
+            if (StringsKt.equals(travelCardType.name(), this.travelCardType, true)) {
                 matchedType = travelCardType;
                 break;
             }
@@ -81,14 +83,14 @@ public final class TravelerEntity {
             arrayList.add(((FareNetworkCard) it.next()).toFareNetworkModel());
         }
         // Mapped models are collected into a set, so equal models collapse into one.
-        Set fareNetworkModels = CollectionUtils3.toSet(arrayList);
+        Set fareNetworkModels = CollectionsKt.toSet(arrayList);
         Set set2 = this.swissPassTravelCards;
         ArrayList arrayList2 = new ArrayList(CollectionUtils4.sizeOrDefault(set2, 10));
         Iterator it2 = set2.iterator();
         while (it2.hasNext()) {
             arrayList2.add(((SwissPassTravelCardEntity) it2.next()).toSwissPassModel());
         }
-        return new TravelerModel(this.id, this.familyName, this.firstName, birthDate, matchedType, this.isLoggedIn, fareNetworkModels, CollectionUtils3.toSet(arrayList2), 256);
+        return new TravelerModel(this.id, this.familyName, this.firstName, birthDate, matchedType, this.isLoggedIn, fareNetworkModels, CollectionsKt.toSet(arrayList2), 256);
     }
 
     @Override

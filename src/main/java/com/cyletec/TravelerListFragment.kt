@@ -124,7 +124,7 @@ class TravelerListFragment : BaseBindingFragment<FragmentTravelerListBinding>(La
         // Reloads on every resume, so the list is refreshed when returning from another screen.
         viewModel.loadTravelers()
         val context = requireContext()
-        AnalyticsTracker.getInstance(context)
+        Tracker.getInstance(context)
             .trackScreen(TrackingScreen("Mitreisende Liste"), null)
     }
 

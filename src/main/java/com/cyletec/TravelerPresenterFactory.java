@@ -1,5 +1,6 @@
 package com.cyletec;
 
+import androidx.core.os.BundleCompat;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Parcelable;
@@ -28,7 +29,7 @@ public final class TravelerPresenterFactory implements Function0 {
                 TravelerDatabase travelerDatabase = new TravelerDatabase(requireContext);
                 ComponentFactory3 directObject = null;
                 Bundle it = fareNetworkEditFragment.requireArguments();
-                Parcelable parcelable = (Parcelable) ModelUtils.getParcelableCompat(it, "ARG_TRAVELER", TravelerModel.class);
+                Parcelable parcelable = (Parcelable) BundleCompat.getParcelable(it, "ARG_TRAVELER", TravelerModel.class);
                 if (parcelable != null) {
                     TravelerModel traveler = (TravelerModel) parcelable;
                     directObject = new ComponentFactory3(fareNetworkEditFragment, apiClient, travelerDatabase, traveler);

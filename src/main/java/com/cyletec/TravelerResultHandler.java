@@ -1,5 +1,6 @@
 package com.cyletec;
 
+import androidx.core.os.BundleCompat;
 import android.os.BaseBundle;
 import android.os.Bundle;
 import android.os.Parcelable;
@@ -7,6 +8,7 @@ import android.os.Parcelable;
 import ch.sbb.mobile.android.vnext.common.model.traveler.TravelerModel;
 import ch.sbb.mobile.android.vnext.common.views.profile.TravelerHeaderView;
 import kotlin.jvm.functions.Function2;
+import kotlin.collections.CollectionsKt;
 
 public final class TravelerResultHandler implements Function2 {
   public final int kind;
@@ -44,7 +46,7 @@ public final class TravelerResultHandler implements Function2 {
         requestKey2.getClass();
         traveler2.getClass();
         String requestCode = BundleReader.readString("RESULT_FARENETWORK_REQUEST_KEY", traveler2);
-        Parcelable parcelable = (Parcelable) ModelUtils.getParcelableCompat(traveler2, "RESULT_FARENETWORK_TRAVELER", TravelerModel.class);
+        Parcelable parcelable = (Parcelable) BundleCompat.getParcelable(traveler2, "RESULT_FARENETWORK_TRAVELER", TravelerModel.class);
         // Without a traveler, nothing is opened, the failure is logged, and null is returned
         // instead of the unit value.
         if (parcelable != null) {
@@ -60,7 +62,7 @@ public final class TravelerResultHandler implements Function2 {
           binding.getClass();
           // The traveler header is passed as the single view in the list given to the transition.
           ViewBindingFragment.replaceWithTransitions(host, editFragment, fragmentTag,
-              ListHelpers.listOf(((TravelerHeaderBinding2) binding).travelerHeader), null, 0, 48);
+              CollectionsKt.listOf(((TravelerHeaderBinding2) binding).travelerHeader), null, 0, 48);
           result = unit;
         } else {
           Logger2.log("Required value was null.");
@@ -74,7 +76,7 @@ public final class TravelerResultHandler implements Function2 {
         requestKey3.getClass();
         traveler3.getClass();
         String requestCode = BundleReader.readString("RESULT_INTERNATIONAL_REQUEST_KEY", traveler3);
-        Parcelable parcelable = (Parcelable) ModelUtils.getParcelableCompat(traveler3, "RESULT_INTERNATIONAL_TRAVELER", TravelerModel.class);
+        Parcelable parcelable = (Parcelable) BundleCompat.getParcelable(traveler3, "RESULT_INTERNATIONAL_TRAVELER", TravelerModel.class);
         if (parcelable != null) {
           TravelerModel travelerModel = (TravelerModel) parcelable;
           TravelcardAddFragment addFragment = new TravelcardAddFragment();
@@ -89,7 +91,7 @@ public final class TravelerResultHandler implements Function2 {
           // Same flow as kind 1, but with the international result keys and the travelcard add
           // fragment.
           ViewBindingFragment.replaceWithTransitions(host, addFragment, fragmentTag,
-              ListHelpers.listOf(((TravelerHeaderBinding2) binding).travelerHeader), null, 0, 48);
+              CollectionsKt.listOf(((TravelerHeaderBinding2) binding).travelerHeader), null, 0, 48);
           result = unit;
         } else {
           Logger2.log("Required value was null.");

@@ -1,5 +1,6 @@
 package com.cyletec;
 
+import androidx.core.os.BundleCompat;
 import android.os.Bundle;
 import android.os.Parcelable;
 
@@ -40,7 +41,7 @@ public final class TravelerResultListener implements Function2 {
                 // The request key stored in the bundle is passed on to the next dialog, so its
                 // result goes back to the same caller.
                 String requestKey = BundleReader.requireString("RESULT_FARENETWORK_REQUEST_KEY", bundle);
-                Parcelable parcelable = (Parcelable) ModelUtils.getParcelableCompat(bundle, "RESULT_FARENETWORK_TRAVELER", TravelerModel.class);
+                Parcelable parcelable = (Parcelable) BundleCompat.getParcelable(bundle, "RESULT_FARENETWORK_TRAVELER", TravelerModel.class);
                 // If the traveler is missing, an error is logged, no dialog opens, and the handler
                 // returns null instead of unit.
                 if (parcelable != null) {
@@ -57,7 +58,7 @@ public final class TravelerResultListener implements Function2 {
                 str.getClass();
                 bundle.getClass();
                 String requestKey2 = BundleReader.requireString("RESULT_INTERNATIONAL_REQUEST_KEY", bundle);
-                Parcelable parcelable2 = (Parcelable) ModelUtils.getParcelableCompat(bundle, "RESULT_INTERNATIONAL_TRAVELER", TravelerModel.class);
+                Parcelable parcelable2 = (Parcelable) BundleCompat.getParcelable(bundle, "RESULT_INTERNATIONAL_TRAVELER", TravelerModel.class);
                 if (parcelable2 != null) {
                     TravelerModel traveler2 = (TravelerModel) parcelable2;
                     String travelcardsTag = TravelerTravelcardsFragment.canonicalName;

@@ -3,6 +3,7 @@ package com.cyletec
 import ch.sbb.mobile.android.vnext.common.model.PlaceType
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlin.Pair as CheckboxEntry
 
 class TravelerSearchCoroutine(
     private val query: String,

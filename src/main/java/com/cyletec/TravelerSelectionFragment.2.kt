@@ -168,7 +168,7 @@ class TravelerSelectionFragment : BaseBottomSheetDialogFragment<TravelerDogBikeS
     override fun onResume() {
         super.onResume()
 
-        val tracker = AnalyticsTracker.instanceHolder
+        val tracker = Tracker.instanceHolder
         val ctx = requireContext()
 
         // Tracked on every resume, so returning to the sheet counts as another screen view.

@@ -60,7 +60,7 @@ class TravelerSelectionFragment :
     override fun onResume() {
         super.onResume()
 
-        AnalyticsTracker.getInstance(requireContext())
+        Tracker.getInstance(requireContext())
             .trackScreenTransition(TrackingScreen("Internationale Erm\u00e4ssigungen"), null)
     }
 

@@ -94,7 +94,7 @@ internal suspend fun AccountManager.syncTravelers(ignoreErrors: Boolean) {
             requireNotNull(ticketService.saveTraveler(traveler))
             persistLatestHalfFarePlusContract(ownerCards)
             session.preferences.edit {
-                putString("KEY_LAST_TRAVELERS_SYNC_DATE_TIME", DateFormatter.formatIsoDateTime(LocalDateTime.now()))
+                putString("KEY_LAST_TRAVELERS_SYNC_DATE_TIME", DateTimeUtils.formatIsoDateTime(LocalDateTime.now()))
             }
         }
     } catch (e: Exception) {

@@ -1,5 +1,6 @@
 package com.cyletec
 
+import androidx.core.os.BundleCompat
 import ch.sbb.mobile.android.vnext.common.model.traveler.TravelerModel
 
 class TravelerTravelcardsFragment : DialogWithContentFragment() {
@@ -18,7 +19,7 @@ class TravelerTravelcardsFragment : DialogWithContentFragment() {
     override fun createContentFragment(): BaseBindingFragment? {
         val args = requireArguments()
         // Throws IllegalArgumentException when the traveler argument is missing.
-        val travelerArg = requireNotNull(ModelUtils.getParcelable<TravelerModel>(args, "ARG_TRAVELER", TravelerModel::class.java))
+        val travelerArg = requireNotNull(BundleCompat.getParcelable<TravelerModel>(args, "ARG_TRAVELER", TravelerModel::class.java))
         // The request code must also be present in the arguments.
         return TravelerSelectionFragment.newTravelerFragment(BundleReader.requireValue("ARG_REQUEST_CODE", args), travelerArg)
     }

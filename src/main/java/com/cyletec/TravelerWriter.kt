@@ -37,7 +37,7 @@ class TravelerWriter(
     val familyName = traveler.familyName
     val firstName = traveler.firstName
     // A missing birth date is stored as an empty string, not null.
-    val dob = traveler.dateOfBirth?.let { DateFormatter.format(it, DatePattern.PATTERN_DAY_MONTH_YEAR) } ?: ""
+    val dob = traveler.dateOfBirth?.let { DateTimeUtils.format(it, DatePattern.PATTERN_DAY_MONTH_YEAR) } ?: ""
     val travelCardType = traveler.travelCardType.name
     val isLoggedIn = if (traveler.isLoggedIn) 1 else 0
 

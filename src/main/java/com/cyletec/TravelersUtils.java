@@ -16,6 +16,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.EmptyList;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Base for values whose text form is their getValue2() result; also holds the shared sheet styles
@@ -184,7 +185,7 @@ public abstract class TravelersUtils {
                 ValidityTimeUtils.effect(sheetContent, (Function2) rememberedValue, renewalCallback);
                 // An empty list gives null, which matches none of the item types and so takes
                 // fullHeight.
-                Tagged lastItem = (Tagged) CollectionUtils3.lastOrNull(items);
+                Tagged lastItem = (Tagged) CollectionsKt.lastOrNull(items);
                 // Only with a renewal does the last item pick the height: RenewalTicket, NoOpImpl,
                 // PlaceholderItem (0), otherwise fullHeight.
                 float dimens2 = !hasRenewal ? dimens.defaultHeight : (lastItem instanceof RenewalTicket ? dimens.ticketHeight : (lastItem instanceof NoOpImpl ? dimens.noOpHeight : (lastItem instanceof PlaceholderItem ? 0f : dimens.fullHeight)));
@@ -387,9 +388,9 @@ public abstract class TravelersUtils {
             if (others.isEmpty()) {
                 throw new TravelersException("no more travelers", 2);
             }
-            me = (TravelerModel) CollectionUtils3.first(others);
+            me = (TravelerModel) CollectionsKt.first(others);
         }
-        List remaining = !meRemoved ? CollectionUtils3.drop(1, others) : others;
+        List remaining = !meRemoved ? CollectionsKt.drop(others, 1) : others;
         return new TicketOfferTravelers(me, remaining);
     }
 

@@ -57,7 +57,7 @@ final class TripActionCoroutine(
             // Reached only after a successful delete. The result is true only if the status and
             // store updates also succeed.
             try {
-                owner.savedStatus.value = SavedTripStatus.NOT_SAVED
+                owner.savedStatus.value = TicketState.NOT_SAVED
                 val store = owner.journeyStore
                 store.updateTrip(t, true)
                 bl = true
@@ -82,7 +82,7 @@ final class TripActionCoroutine(
                 return bl
             }
             try {
-                owner.savedStatus.value = SavedTripStatus.SAVED
+                owner.savedStatus.value = TicketState.SAVED
                 owner.journeyStore.updateTrip(t, false)
                 bl = true
             } catch (e: Exception) {

@@ -1,6 +1,7 @@
 package com.cyletec;
 
 import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum TripCardType {
     PAST_TRIP,
@@ -11,7 +12,7 @@ public enum TripCardType {
     /**
      * Built once from values(), so getEntries always returns this same list.
      */
-    private static final EnumEntries $ENTRIES = EnumEntryLists.create(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries getEntries() {
         return $ENTRIES;

@@ -28,6 +28,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import kotlin.jvm.functions.Function0;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Static UI builders for trip and point-of-interest details, plus small helpers. An instance only
@@ -204,7 +205,7 @@ public final class TripComposables {
             String capacityLabel = StringResourceLoader.string($composer, StringIds.map_poi_bikeparking_capacity);
             $composer.startReplaceGroup(1570840701);
             Iterable attributes = poi.getAttributes();
-            ArrayList attributeItems = new ArrayList<>(CollectionUtils.sizeOrDefault(attributes, 10));
+            ArrayList attributeItems = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(attributes, 10));
             for (PoiAttributeDto attribute : (Iterable<PoiAttributeDto>) attributes) {
                 // capacityLabel is resolved once above and shared by every attribute item.
                 attributeItems.add(LambdaMemo.remember(-378444012, new PoiSectionLambda(25, attribute, capacityLabel), $composer));
@@ -337,15 +338,15 @@ public final class TripComposables {
         LocalDateTime departureTime = departure.dateTime;
         TripSummaryArrivalAnchorDto arrival = tripSummary.arrival;
         LocalDateTime arrivalTime = arrival.dateTime;
-        DateFormatter formatter = DateFormatter.INSTANCE;
+        DateTimeUtils formatter = DateTimeUtils.INSTANCE;
         String departureDateText = departure.dateText;
         DatePattern datePattern = DatePattern.PATTERN_DAY_MONTH_YEAR;
-        LocalDate departureDate = DateFormatter.parseDate(departureDateText, datePattern);
-        LocalDate arrivalDate = DateFormatter.parseDate(arrival.dateText, datePattern);
+        LocalDate departureDate = DateTimeUtils.parseDate(departureDateText, datePattern);
+        LocalDate arrivalDate = DateTimeUtils.parseDate(arrival.dateText, datePattern);
         // On the same day only the arrival time is shown. Across days it becomes the weekday date,
         // then ", ", then the time.
         String arrivalShortDate = departureDate.isEqual(arrivalDate) ? arrival.timeText
-                : TextUtil.concat(DateFormatter.formatDate(arrivalDate, DatePattern.PATTERN_WEEKDAY_SHORT_DAY_MONTH_YEAR, context), ", ", arrival.timeText);
+                : TextUtil.concat(DateTimeUtils.formatDate(arrivalDate, DatePattern.PATTERN_WEEKDAY_SHORT_DAY_MONTH_YEAR, context), ", ", arrival.timeText);
         DurationDto duration = tripSummary.duration;
         // Without a duration, String.valueOf yields the text "null".
         return new ConnectionSummary(connectionId,

@@ -172,7 +172,7 @@ public final class TripDetailItemsBuilder extends SuspendLambda implements Funct
             if (connectivityState instanceof DepartureTimeState) {
                 Instant instant = ((DepartureTimeState) connectivityState).time;
                 if (instant != null) {
-                    message = DateFormatter.format(instant, context, true);
+                    message = DateTimeUtils.format(instant, context, true);
                 } else {
                     message = "";
                 }
@@ -180,7 +180,7 @@ public final class TripDetailItemsBuilder extends SuspendLambda implements Funct
                 // Any other connectivity state subtype ends the whole build and returns null
                 // instead of a result.
                 if (!connectivityState.equals(NoValueState.INSTANCE)) {
-                    WhenBranches.noBranchMatched();
+                    Assertions.d();
                     return null;
                 }
                 message = context.getString(StringResourceIds2.companion_error_offline_header);

@@ -1,5 +1,6 @@
 package com.cyletec;
 
+import androidx.core.os.BundleCompat;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.os.Bundle;
@@ -19,6 +20,7 @@ import java.util.Objects;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
+import androidx.lifecycle.ViewModelKt;
 
 public final class TripDetailSupplier implements Function0 {
     public final int index;
@@ -36,7 +38,7 @@ public final class TripDetailSupplier implements Function0 {
             case 0: {
                 String str = ConnectionDetailFragment.canonicalClassName;
                 Bundle bundle = this.fragment.requireArguments();
-                Parcelable parcelableCompat = (Parcelable) ModelUtils.getParcelableCompat(bundle, "ARG_DID_COME_FROM", DidComeFrom.class);
+                Parcelable parcelableCompat = (Parcelable) BundleCompat.getParcelable(bundle, "ARG_DID_COME_FROM", DidComeFrom.class);
                 Object didComeFrom = null;
                 if (parcelableCompat != null) {
                     didComeFrom = (DidComeFrom) parcelableCompat;
@@ -105,7 +107,7 @@ public final class TripDetailSupplier implements Function0 {
                 } else {
                     JourneyCompanionViewModel viewModel = this.fragment.getViewModel();
                     FragmentCallback swipeAction = new FragmentCallback(this.fragment, 12);
-                    FocusSearch.launch$default(ViewModelScopes.viewModelScope(viewModel), null, null, new ResumableSuspendAction(viewModel, swipeAction, null, 26), 3);
+                    FocusSearch.launch$default(ViewModelKt.getViewModelScope(viewModel), null, null, new ResumableSuspendAction(viewModel, swipeAction, null, 26), 3);
                 }
                 return Unit.INSTANCE;
             }

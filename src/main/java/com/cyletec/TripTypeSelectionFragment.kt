@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import ch.sbb.mobile.android.vnext.common.dto.ticketing.TicketTripType
+import androidx.lifecycle.ViewModel
 
 class TripTypeSelectionFragment : ExploreContainerFragment() {
 
@@ -42,7 +43,7 @@ class TripTypeSelectionFragment : ExploreContainerFragment() {
         BaseBindingFragment.addFragmentIfAbsent(frag, tag2, true, fm, containerId)
     }
 
-    override fun getViewModelBase(): ViewModelBase2 {
+    override fun getViewModelBase(): ViewModel {
         return viewModelDelegate.value
     }
 

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class TripsLastSyncItem implements TripQuery {
     public final Instant lastSyncTime;
-    public final SyncItemType type = SyncItemType.TRIPS_LAST_SYNC;
+    public final SavedTripsItemType type = SavedTripsItemType.TRIPS_LAST_SYNC;
     /**
      * Must stay after type, because initialisers run in order and an earlier one would read a null
      * type.
@@ -21,7 +21,7 @@ public final class TripsLastSyncItem implements TripQuery {
     }
 
     @Override
-    public final SyncItemType getType() {
+    public final SavedTripsItemType getType() {
         return this.type;
     }
 

@@ -6,11 +6,11 @@ package com.cyletec;
  */
 public final class TripsNotificationSettingsItem implements SettingsListItem {
    public static final TripsNotificationSettingsItem INSTANCE = new TripsNotificationSettingsItem();
-   public static final SettingsItemType TYPE;
+   public static final SavedTripsItemType TYPE;
    public static final String ITEM_ID;
 
    @Override
-   public final SettingsItemType getType() {
+   public final SavedTripsItemType getType() {
       return TYPE;
    }
 
@@ -41,7 +41,7 @@ public final class TripsNotificationSettingsItem implements SettingsListItem {
    }
 
    static {
-      TYPE = SettingsItemType.NOTIFICATION_SETTINGS;
+      TYPE = SavedTripsItemType.NOTIFICATION_SETTINGS;
       // The id is the enum constant's name, so renaming NOTIFICATION_SETTINGS changes the item id.
       ITEM_ID = TYPE.name();
    }

@@ -6,14 +6,14 @@ package com.cyletec;
 public final class TripsTitleItem implements TripQuery {
     public static final TripsTitleItem INSTANCE = new TripsTitleItem();
 
-    public static final TripListItemType itemType = TripListItemType.TRIPS_TITLE;
+    public static final SavedTripsItemType itemType = SavedTripsItemType.TRIPS_TITLE;
     /**
      * itemId must stay below itemType, because static fields initialize in textual order.
      */
     public static final String itemId = itemType.name();
 
     @Override
-    public final TripListItemType getItemType() {
+    public final SavedTripsItemType getItemType() {
         return itemType;
     }
 

@@ -15,6 +15,8 @@ import java.util.Arrays;
 import java.util.Collection;
 import java.util.List;
 import java.util.Set;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 public class TypeSystemContext implements
         EqualityPolicy,
@@ -82,14 +84,14 @@ public class TypeSystemContext implements
         // zones stays null when the column is NULL, which is kept separate from a parsed list.
         if (zonesValue != null) {
             // Comma separated list, blank entries are skipped
-            Iterable parts = StringUtils.split(zonesValue, new String[]{","}, 6);
+            Iterable parts = StringsKt.split(zonesValue, new String[]{","}, false, 0);
             ArrayList list = new ArrayList<>();
             for (Object part : parts) {
-                if (!StringUtils.isBlank((String) part)) {
+                if (!StringsKt.isBlank((String) part)) {
                     list.add(part);
                 }
             }
-            zones = CollectionUtils3.toSet(list);
+            zones = CollectionsKt.toSet(list);
         }
         return new TravelPass(id, mobservId, travelerId, code, name, zalririxId, allZones, travelClass, zones);
     }
@@ -308,7 +310,7 @@ public class TypeSystemContext implements
      * ArrayTypeFactory for kind.
      */
     public static ArrayValue createArrayValue(List list, ModuleDescriptorRef module, PrimitiveKind kind) {
-        Iterable items = CollectionUtils3.toList(list);
+        Iterable items = CollectionsKt.toList(list);
         ArrayList values = new ArrayList<>();
         for (Object item : items) {
             ConstantValue value = createConstantValue(null, item);
@@ -376,7 +378,7 @@ public class TypeSystemContext implements
                         list.add(Short.valueOf(array[i]));
                     }
                 } else {
-                    values = ListUtils.listOf(array[0]);
+                    values = CollectionsKt.listOf(array[0]);
                 }
             }
             return createArrayValue(values, module, PrimitiveKind.SHORT);
@@ -393,7 +395,7 @@ public class TypeSystemContext implements
                         list.add(Integer.valueOf(array[i]));
                     }
                 } else {
-                    values = ListUtils.listOf(array[0]);
+                    values = CollectionsKt.listOf(array[0]);
                 }
             }
             return createArrayValue(values, module, PrimitiveKind.INT);
@@ -410,7 +412,7 @@ public class TypeSystemContext implements
                         list.add(Long.valueOf(array[i]));
                     }
                 } else {
-                    values = ListUtils.listOf(array[0]);
+                    values = CollectionsKt.listOf(array[0]);
                 }
             }
             return createArrayValue(values, module, PrimitiveKind.LONG);
@@ -427,7 +429,7 @@ public class TypeSystemContext implements
                         list.add(Character.valueOf(array[i]));
                     }
                 } else {
-                    values = ListUtils.listOf(array[0]);
+                    values = CollectionsKt.listOf(array[0]);
                 }
             }
             return createArrayValue(values, module, PrimitiveKind.CHAR);
@@ -444,7 +446,7 @@ public class TypeSystemContext implements
                         list.add(Float.valueOf(array[i]));
                     }
                 } else {
-                    values = ListUtils.listOf(array[0]);
+                    values = CollectionsKt.listOf(array[0]);
                 }
             }
             return createArrayValue(values, module, PrimitiveKind.FLOAT);
@@ -461,7 +463,7 @@ public class TypeSystemContext implements
                         list.add(Double.valueOf(array[i]));
                     }
                 } else {
-                    values = ListUtils.listOf(array[0]);
+                    values = CollectionsKt.listOf(array[0]);
                 }
             }
             return createArrayValue(values, module, PrimitiveKind.DOUBLE);
@@ -478,7 +480,7 @@ public class TypeSystemContext implements
                         list.add(Boolean.valueOf(array[i]));
                     }
                 } else {
-                    values = ListUtils.listOf(array[0]);
+                    values = CollectionsKt.listOf(array[0]);
                 }
             }
             return createArrayValue(values, module, PrimitiveKind.BOOLEAN);
@@ -926,7 +928,7 @@ public class TypeSystemContext implements
                 Logger2.error("Expected some types");
                 return null;
             case 1:
-                return (ClassifierDescriptor) CollectionUtils3.single(a);
+                return (ClassifierDescriptor) CollectionsKt.single(a);
             default:
                 int hasError = 0;
                 int hasFlexible = 0;

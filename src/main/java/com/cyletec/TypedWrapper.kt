@@ -80,7 +80,7 @@ class TypedWrapper(@JvmField var value: Any?, @JvmField val type: Int) : ResultH
         val origin = value as PaymentMethodAddFragment2
         // Only voucher selection is tracked.
         if (paymentMethodType == PaymentMethodType.VOUCHER) {
-            val tracker = origin.trackerLazy.value as AnalyticsTracker
+            val tracker = origin.trackerLazy.value as Tracker
             val screen = TrackingScreen("Zahlungsmittel erfassen")
             val click = TrackingClick("Gutschein erfassen", screen)
             tracker.trackClick(click)

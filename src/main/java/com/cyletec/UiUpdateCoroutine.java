@@ -82,6 +82,7 @@ import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * One suspend lambda type serves thirty different bodies, chosen by kind. create copies the
@@ -435,7 +436,7 @@ public final class UiUpdateCoroutine extends SuspendLambda implements Function2<
         // Any kind above 28 is rebuilt as kind 29.
         switch (this.kind) {
             case 0:
-                return new UiUpdateCoroutine((AnalyticsTracker) this.value, (TrackingScreen) this.first, (TrackingScreen) this.second, continuation, 0);
+                return new UiUpdateCoroutine((Tracker) this.value, (TrackingScreen) this.first, (TrackingScreen) this.second, continuation, 0);
             case 1:
                 return new UiUpdateCoroutine((BaseProfileSettingsFragment) this.value, (Context) this.first, (File) this.second, continuation, 1);
             case 2: {
@@ -678,12 +679,12 @@ public final class UiUpdateCoroutine extends SuspendLambda implements Function2<
                 // No page event is sent when the screen repeats the last page and no previous
                 // screen is given. Passing a previous screen forces a new event even for the same
                 // page.
-                if (Intrinsics.areEqual(((AnalyticsTracker) this.value).lastPage, ((TrackingScreen) this.first).pageName) && (TrackingScreen) this.second == null) {
+                if (Intrinsics.areEqual(((Tracker) this.value).lastPage, ((TrackingScreen) this.first).pageName) && (TrackingScreen) this.second == null) {
                     result = Unit.INSTANCE;
                 } else {
                     TrackingParameter[] parameters = new TrackingParameter[5];
                     TrackingScreen screen = (TrackingScreen) this.first;
-                    AnalyticsTracker tracker = (AnalyticsTracker) this.value;
+                    Tracker tracker = (Tracker) this.value;
                     TrackingScreen previousScreen = (TrackingScreen) this.second;
                     // Login status is sent as the text "1" or "0".
                     int loginStatus = tracker.loginProvider.isLoggedIn() ? 1 : 0;
@@ -718,8 +719,8 @@ public final class UiUpdateCoroutine extends SuspendLambda implements Function2<
                         }
                         builder.add(new TrackingParameter("referrer", referrer));
                     }
-                    AnalyticsTracker.addUserParameters(tracker, builder);
-                    AnalyticsTracker.addScreenParameters(tracker, builder, screen);
+                    Tracker.addUserParameters(tracker, builder);
+                    Tracker.addScreenParameters(tracker, builder, screen);
                     // Pending parameters are attached to exactly one page event and then cleared.
                     // This happens before the buffering check, so a buffered event still carries
                     // them.
@@ -736,14 +737,14 @@ public final class UiUpdateCoroutine extends SuspendLambda implements Function2<
                         builder.addAll(pendingList);
                         tracker.pendingParameters = null;
                     }
-                    TrackerDefaults defaults = AnalyticsTracker.DEFAULTS;
+                    TrackerDefaults defaults = Tracker.DEFAULTS;
                     ArrayList allParameters = ListOps.plus(list, ListBuilders.build(builder));
                     // The LinkedHashSet drops parameters that are equal while keeping their order:
                     // the five base parameters first, then referrer, user, screen and pending
                     // ones.
                     Set set = new LinkedHashSet<>();
                     set.addAll(allParameters);
-                    if (!StringUtils.isBlank("page.display")) {
+                    if (!StringsKt.isBlank("page.display")) {
                         Set set1 = Collections.unmodifiableSet(set);
                         TrackingEvent event = new TrackingEvent("page.display", set1);
                         // Locking the tracker makes the buffering check and the send a single step

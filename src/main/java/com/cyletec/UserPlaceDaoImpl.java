@@ -1,5 +1,11 @@
 package com.cyletec;
 
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
 import android.database.Cursor;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
@@ -26,26 +32,26 @@ import io.reactivex.rxjava3.core.Maybe;
  * any id present in user_place_block_details; getConnection and getSection do not.
  */
 public final class UserPlaceDaoImpl implements ConnectionStore {
-    private final p88 database;
+    private final RoomDatabase database;
 
-    private final xt2 userPlaceInsertionAdapter;
-    private final xt2 blockDetailsInsertionAdapter;
-    private final xt2 stateInsertionAdapter;
+    private final EntityInsertionAdapter userPlaceInsertionAdapter;
+    private final EntityInsertionAdapter blockDetailsInsertionAdapter;
+    private final EntityInsertionAdapter stateInsertionAdapter;
 
 
-    private final pv8 deleteUserPlaceStatement;
+    private final SharedSQLiteStatement deleteUserPlaceStatement;
 
-    private final pv8 deleteAllUserPlacesStatement;
+    private final SharedSQLiteStatement deleteAllUserPlacesStatement;
 
-    private final pv8 deleteAllStatesStatement;
+    private final SharedSQLiteStatement deleteAllStatesStatement;
 
     private PoiReferenceJsonMapper poiReferenceMapper;
 
-    public UserPlaceDaoImpl(final p88 __db) {
+    public UserPlaceDaoImpl(final RoomDatabase __db) {
         this.database = __db;
-        this.userPlaceInsertionAdapter = new xt2(__db) {
+        this.userPlaceInsertionAdapter = new EntityInsertionAdapter(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // Bind indexes 1 to 17 follow this column list in order. Under INSERT OR REPLACE,
                 // a row that conflicts on a unique or primary key is replaced rather than failing
                 // the insert.
@@ -53,7 +59,7 @@ public final class UserPlaceDaoImpl implements ConnectionStore {
             }
 
             @Override
-            public void f(SupportSQLiteStatement stmt, Object value) {
+            public void bind(SupportSQLiteStatement stmt, Object value) {
                 bind(stmt, (UserPlaceEntity) value);
             }
 
@@ -164,16 +170,16 @@ public final class UserPlaceDaoImpl implements ConnectionStore {
                 }
             }
         };
-        this.blockDetailsInsertionAdapter = new xt2(__db) {
+        this.blockDetailsInsertionAdapter = new EntityInsertionAdapter(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // Bind indexes 1 to 3 follow this column list. A conflicting row is replaced
                 // rather than rejected.
                 return "INSERT OR REPLACE INTO `user_place_block_details` (`id`,`reason`,`timestamp`) VALUES (?,?,?)";
             }
 
             @Override
-            public void f(SupportSQLiteStatement stmt, Object value) {
+            public void bind(SupportSQLiteStatement stmt, Object value) {
                 bind(stmt, (UserPlaceBlockDetails) value);
             }
 
@@ -198,16 +204,16 @@ public final class UserPlaceDaoImpl implements ConnectionStore {
                 }
             }
         };
-        this.stateInsertionAdapter = new xt2(__db) {
+        this.stateInsertionAdapter = new EntityInsertionAdapter(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // Bind indexes 1 to 4 follow this column list. A conflicting row is replaced
                 // rather than rejected.
                 return "INSERT OR REPLACE INTO `user_place_state` (`id`,`score`,`atUserPlace`,`timestamp`) VALUES (?,?,?,?)";
             }
 
             @Override
-            public void f(SupportSQLiteStatement stmt, Object value) {
+            public void bind(SupportSQLiteStatement stmt, Object value) {
                 bind(stmt, (UserPlaceStateEntity) value);
             }
 
@@ -229,23 +235,23 @@ public final class UserPlaceDaoImpl implements ConnectionStore {
                 }
             }
         };
-        this.deleteUserPlaceStatement = new pv8(__db) {
+        this.deleteUserPlaceStatement = new SharedSQLiteStatement(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 final String _query = "DELETE FROM user_place WHERE id = ?";
                 return _query;
             }
         };
-        this.deleteAllUserPlacesStatement = new pv8(__db) {
+        this.deleteAllUserPlacesStatement = new SharedSQLiteStatement(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 final String _query = "DELETE FROM user_place";
                 return _query;
             }
         };
-        this.deleteAllStatesStatement = new pv8(__db) {
+        this.deleteAllStatesStatement = new SharedSQLiteStatement(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 final String _query = "DELETE FROM user_place_state";
                 return _query;
             }
@@ -257,22 +263,22 @@ public final class UserPlaceDaoImpl implements ConnectionStore {
      */
     @Override
     public Completable saveConnection(final UserPlaceEntity... _param) {
-        return new a41(new Callable<Void>() {
+        return Completable.fromCallable(new Callable<Void>() {
             @Override
             public Void call() {
                 // z, m0 and H bracket the write. m0 is reached only when the insert returns
                 // without throwing, while H runs in every case. All the writers below follow the
                 // same order.
-                database.z();
+                database.beginTransaction();
                 try {
                     userPlaceInsertionAdapter.i(_param);
-                    database.m0();
+                    database.setTransactionSuccessful();
                 } finally {
-                    database.H();
+                    database.endTransaction();
                 }
                 return null;
             }
-        }, 4);
+        });
     }
 
     @Override
@@ -281,7 +287,7 @@ public final class UserPlaceDaoImpl implements ConnectionStore {
         // It gives null when no row matches. A null id binds NULL, and "id = NULL" never matches,
         // so the result is then null as well.
         final String _sql = "SELECT * FROM user_place WHERE id = ?";
-        final w88 _statement = w88.a(1, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (id == null) {
             _statement.bindNull(_argIndex);
@@ -291,25 +297,25 @@ public final class UserPlaceDaoImpl implements ConnectionStore {
         return Maybe.fromCallable(new Callable<UserPlaceEntity>() {
             @Override
             public UserPlaceEntity call() {
-                final Cursor cursor = y17.i(database, _statement, false);
+                final Cursor cursor = DBUtil.query(database, _statement, false);
                 try {
-                    final int _cursorIndexOfId = tz5.d(cursor, "id");
-                    final int _cursorIndexOfName = tz5.d(cursor, "name");
-                    final int _cursorIndexOfSource = tz5.d(cursor, "source");
-                    final int _cursorIndexOfPoiReference = tz5.d(cursor, "poiReference");
-                    final int _cursorIndexOfLabels = tz5.d(cursor, "labels");
-                    final int _cursorIndexOfLocationLat = tz5.d(cursor, "location_lat");
-                    final int _cursorIndexOfLocationLon = tz5.d(cursor, "location_lon");
-                    final int _cursorIndexOfAddressFloor = tz5.d(cursor, "address_floor");
-                    final int _cursorIndexOfAddressStreet = tz5.d(cursor, "address_street");
-                    final int _cursorIndexOfAddressStreetNumber = tz5.d(cursor, "address_streetNumber");
-                    final int _cursorIndexOfAddressLocality = tz5.d(cursor, "address_locality");
-                    final int _cursorIndexOfAddressAdminAreaLevel1 = tz5.d(cursor, "address_adminAreaLevel1");
-                    final int _cursorIndexOfAddressAdminAreaLevel2 = tz5.d(cursor, "address_adminAreaLevel2");
-                    final int _cursorIndexOfAddressCountry = tz5.d(cursor, "address_country");
-                    final int _cursorIndexOfAddressCountryCode = tz5.d(cursor, "address_countryCode");
-                    final int _cursorIndexOfAddressPostalCode = tz5.d(cursor, "address_postalCode");
-                    final int _cursorIndexOfDetectionRadius = tz5.d(cursor, "detection_details_radius");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                    final int _cursorIndexOfSource = CursorUtil.getColumnIndexOrThrow(cursor, "source");
+                    final int _cursorIndexOfPoiReference = CursorUtil.getColumnIndexOrThrow(cursor, "poiReference");
+                    final int _cursorIndexOfLabels = CursorUtil.getColumnIndexOrThrow(cursor, "labels");
+                    final int _cursorIndexOfLocationLat = CursorUtil.getColumnIndexOrThrow(cursor, "location_lat");
+                    final int _cursorIndexOfLocationLon = CursorUtil.getColumnIndexOrThrow(cursor, "location_lon");
+                    final int _cursorIndexOfAddressFloor = CursorUtil.getColumnIndexOrThrow(cursor, "address_floor");
+                    final int _cursorIndexOfAddressStreet = CursorUtil.getColumnIndexOrThrow(cursor, "address_street");
+                    final int _cursorIndexOfAddressStreetNumber = CursorUtil.getColumnIndexOrThrow(cursor, "address_streetNumber");
+                    final int _cursorIndexOfAddressLocality = CursorUtil.getColumnIndexOrThrow(cursor, "address_locality");
+                    final int _cursorIndexOfAddressAdminAreaLevel1 = CursorUtil.getColumnIndexOrThrow(cursor, "address_adminAreaLevel1");
+                    final int _cursorIndexOfAddressAdminAreaLevel2 = CursorUtil.getColumnIndexOrThrow(cursor, "address_adminAreaLevel2");
+                    final int _cursorIndexOfAddressCountry = CursorUtil.getColumnIndexOrThrow(cursor, "address_country");
+                    final int _cursorIndexOfAddressCountryCode = CursorUtil.getColumnIndexOrThrow(cursor, "address_countryCode");
+                    final int _cursorIndexOfAddressPostalCode = CursorUtil.getColumnIndexOrThrow(cursor, "address_postalCode");
+                    final int _cursorIndexOfDetectionRadius = CursorUtil.getColumnIndexOrThrow(cursor, "detection_details_radius");
                     final UserPlaceEntity _result;
                     // Only the first row is read; any further rows are ignored.
                     if (cursor.moveToFirst()) {
@@ -439,20 +445,20 @@ public final class UserPlaceDaoImpl implements ConnectionStore {
             // is why c() is tied to finalize rather than placed inside call().
             @Override
             public void finalize() {
-                _statement.c();
+                _statement.release();
             }
         });
     }
 
     @Override
     public Completable removeConnection(final String id) {
-        return new a41(new Callable<Void>() {
+        return Completable.fromCallable(new Callable<Void>() {
             @Override
             public Void call() {
                 // The statement comes from a() and goes back through e() in the outer finally, so
                 // it is handed back even when the delete throws. A null id binds NULL and deletes
                 // nothing.
-                final SupportSQLiteStatement _stmt = deleteUserPlaceStatement.a();
+                final SupportSQLiteStatement _stmt = deleteUserPlaceStatement.acquire();
                 int _argIndex = 1;
                 if (id == null) {
                     _stmt.bindNull(_argIndex);
@@ -460,84 +466,84 @@ public final class UserPlaceDaoImpl implements ConnectionStore {
                     _stmt.bindString(_argIndex, id);
                 }
                 try {
-                    database.z();
+                    database.beginTransaction();
                     try {
                         _stmt.executeUpdateDelete();
-                        database.m0();
+                        database.setTransactionSuccessful();
                     } finally {
-                        database.H();
+                        database.endTransaction();
                     }
                 } finally {
-                    deleteUserPlaceStatement.e(_stmt);
+                    deleteUserPlaceStatement.release(_stmt);
                 }
                 return null;
             }
-        }, 4);
+        });
     }
 
     @Override
     public Completable clearConnections() {
-        return new a41(new Callable<Void>() {
+        return Completable.fromCallable(new Callable<Void>() {
             @Override
             public Void call() {
                 // This deletes from user_place only. Block details and states are cleared through
                 // their own statements.
-                final SupportSQLiteStatement _stmt = deleteAllUserPlacesStatement.a();
+                final SupportSQLiteStatement _stmt = deleteAllUserPlacesStatement.acquire();
                 try {
-                    database.z();
+                    database.beginTransaction();
                     try {
                         _stmt.executeUpdateDelete();
-                        database.m0();
+                        database.setTransactionSuccessful();
                     } finally {
-                        database.H();
+                        database.endTransaction();
                     }
                 } finally {
-                    deleteAllUserPlacesStatement.e(_stmt);
+                    deleteAllUserPlacesStatement.release(_stmt);
                 }
                 return null;
             }
-        }, 4);
+        });
     }
 
     @Override
     public Completable saveItems(final UserPlaceBlockDetails... _param) {
-        return new a41(new Callable<Void>() {
+        return Completable.fromCallable(new Callable<Void>() {
             @Override
             public Void call() {
-                database.z();
+                database.beginTransaction();
                 try {
                     blockDetailsInsertionAdapter.i(_param);
-                    database.m0();
+                    database.setTransactionSuccessful();
                 } finally {
-                    database.H();
+                    database.endTransaction();
                 }
                 return null;
             }
-        }, 4);
+        });
     }
 
     @Override
     public Completable saveSections(final Collection<UserPlaceStateEntity> states) {
-        return new a41(new Callable<Void>() {
+        return Completable.fromCallable(new Callable<Void>() {
             @Override
             public Void call() {
-                database.z();
+                database.beginTransaction();
                 try {
                     // All states are written between z and H. m0 is skipped if any single row
                     // throws.
-                    stateInsertionAdapter.g(states);
-                    database.m0();
+                    stateInsertionAdapter.insert(states);
+                    database.setTransactionSuccessful();
                 } finally {
-                    database.H();
+                    database.endTransaction();
                 }
                 return null;
             }
-        }, 4);
+        });
     }
 
     @Override
     public Completable removeConnectionsByIds(final Collection<String> ids) {
-        return new a41(new Callable<Void>() {
+        return Completable.fromCallable(new Callable<Void>() {
             @Override
             public Void call() {
                 // This deletes from user_place_state, not from user_place. The SQL is built inside
@@ -567,44 +573,44 @@ public final class UserPlaceDaoImpl implements ConnectionStore {
                         _argIndex++;
                     }
                 }
-                database.z();
+                database.beginTransaction();
                 try {
                     _stmt.executeUpdateDelete();
-                    database.m0();
+                    database.setTransactionSuccessful();
                 } finally {
-                    database.H();
+                    database.endTransaction();
                 }
                 return null;
             }
-        }, 4);
+        });
     }
 
     @Override
     public Completable clearSections() {
-        return new a41(new Callable<Void>() {
+        return Completable.fromCallable(new Callable<Void>() {
             @Override
             public Void call() {
-                final SupportSQLiteStatement _stmt = deleteAllStatesStatement.a();
+                final SupportSQLiteStatement _stmt = deleteAllStatesStatement.acquire();
                 try {
-                    database.z();
+                    database.beginTransaction();
                     try {
                         _stmt.executeUpdateDelete();
-                        database.m0();
+                        database.setTransactionSuccessful();
                     } finally {
-                        database.H();
+                        database.endTransaction();
                     }
                 } finally {
-                    deleteAllStatesStatement.e(_stmt);
+                    deleteAllStatesStatement.release(_stmt);
                 }
                 return null;
             }
-        }, 4);
+        });
     }
 
     @Override
     public Maybe<UserPlaceStateEntity> getSection(final String id) {
         final String _sql = "SELECT * FROM user_place_state WHERE id = ?";
-        final w88 _statement = w88.a(1, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (id == null) {
             _statement.bindNull(_argIndex);
@@ -614,12 +620,12 @@ public final class UserPlaceDaoImpl implements ConnectionStore {
         return Maybe.fromCallable(new Callable<UserPlaceStateEntity>() {
             @Override
             public UserPlaceStateEntity call() {
-                final Cursor cursor = y17.i(database, _statement, false);
+                final Cursor cursor = DBUtil.query(database, _statement, false);
                 try {
-                    final int _cursorIndexOfId = tz5.d(cursor, "id");
-                    final int _cursorIndexOfScore = tz5.d(cursor, "score");
-                    final int _cursorIndexOfAtUserPlace = tz5.d(cursor, "atUserPlace");
-                    final int _cursorIndexOfTimestamp = tz5.d(cursor, "timestamp");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    final int _cursorIndexOfScore = CursorUtil.getColumnIndexOrThrow(cursor, "score");
+                    final int _cursorIndexOfAtUserPlace = CursorUtil.getColumnIndexOrThrow(cursor, "atUserPlace");
+                    final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(cursor, "timestamp");
                     final UserPlaceStateEntity _result;
                     if (cursor.moveToFirst()) {
                         final String _tmpId;
@@ -655,7 +661,7 @@ public final class UserPlaceDaoImpl implements ConnectionStore {
 
             @Override
             public void finalize() {
-                _statement.c();
+                _statement.release();
             }
         });
     }
@@ -665,13 +671,13 @@ public final class UserPlaceDaoImpl implements ConnectionStore {
         // States whose id also has a row in user_place_block_details are excluded. getSection does
         // not apply this filter.
         final String _sql = "SELECT `user_place_state`.`id` AS `id`, `user_place_state`.`score` AS `score`, `user_place_state`.`atUserPlace` AS `atUserPlace`, `user_place_state`.`timestamp` AS `timestamp` FROM user_place_state WHERE id NOT IN (SELECT id FROM user_place_block_details)";
-        final w88 _statement = w88.a(0, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         // The array names every table the query reads, including the one used only in the
         // subquery. Keep it in step with the SQL.
-        return nrf.a(database, new String[] {"user_place_state","user_place_block_details"}, new Callable<List<UserPlaceStateEntity>>() {
+        return ModelUtils.createFlowable(database, new String[] {"user_place_state","user_place_block_details"}, new Callable<List<UserPlaceStateEntity>>() {
             @Override
             public List<UserPlaceStateEntity> call() {
-                final Cursor _cursor = y17.i(database, _statement, false);
+                final Cursor _cursor = DBUtil.query(database, _statement, false);
                 try {
                     // Positions 0 to 3 follow the SELECT list above, not a lookup by name. Keep
                     // them in step with the query.
@@ -715,7 +721,7 @@ public final class UserPlaceDaoImpl implements ConnectionStore {
 
             @Override
             public void finalize() {
-                _statement.c();
+                _statement.release();
             }
         });
     }
@@ -727,7 +733,7 @@ public final class UserPlaceDaoImpl implements ConnectionStore {
         // SQLite's LIKE ignores ASCII case by default. Ids listed in user_place_block_details are
         // left out.
         final String _sql = "SELECT * FROM user_place WHERE labels LIKE \'%\' || ? || \'%\' AND id NOT IN (SELECT id FROM user_place_block_details)";
-        final w88 _statement = w88.a(1, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         final String _tmp = PlaceLabelConverters.formatOrNull(filter);
         // A null filter binds NULL. '%' || NULL || '%' is NULL, so LIKE matches no row and the
@@ -737,28 +743,28 @@ public final class UserPlaceDaoImpl implements ConnectionStore {
         } else {
             _statement.bindString(_argIndex, _tmp);
         }
-        return nrf.c(new Callable<List<UserPlaceEntity>>() {
+        return ModelUtils.fromCallableSingle(new Callable<List<UserPlaceEntity>>() {
             @Override
             public List<UserPlaceEntity> call() {
-                final Cursor _cursor = y17.i(database, _statement, false);
+                final Cursor _cursor = DBUtil.query(database, _statement, false);
                 try {
-                    final int _cursorIndexOfId = tz5.d(_cursor, "id");
-                    final int _cursorIndexOfName = tz5.d(_cursor, "name");
-                    final int _cursorIndexOfSource = tz5.d(_cursor, "source");
-                    final int _cursorIndexOfPoiReference = tz5.d(_cursor, "poiReference");
-                    final int _cursorIndexOfLabels = tz5.d(_cursor, "labels");
-                    final int _cursorIndexOfLocationLat = tz5.d(_cursor, "location_lat");
-                    final int _cursorIndexOfLocationLon = tz5.d(_cursor, "location_lon");
-                    final int _cursorIndexOfAddressFloor = tz5.d(_cursor, "address_floor");
-                    final int _cursorIndexOfAddressStreet = tz5.d(_cursor, "address_street");
-                    final int _cursorIndexOfAddressStreetNumber = tz5.d(_cursor, "address_streetNumber");
-                    final int _cursorIndexOfAddressLocality = tz5.d(_cursor, "address_locality");
-                    final int _cursorIndexOfAddressAdminAreaLevel1 = tz5.d(_cursor, "address_adminAreaLevel1");
-                    final int _cursorIndexOfAddressAdminAreaLevel2 = tz5.d(_cursor, "address_adminAreaLevel2");
-                    final int _cursorIndexOfAddressCountry = tz5.d(_cursor, "address_country");
-                    final int _cursorIndexOfAddressCountryCode = tz5.d(_cursor, "address_countryCode");
-                    final int _cursorIndexOfAddressPostalCode = tz5.d(_cursor, "address_postalCode");
-                    final int _cursorIndexOfDetectionRadius = tz5.d(_cursor, "detection_details_radius");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    final int _cursorIndexOfSource = CursorUtil.getColumnIndexOrThrow(_cursor, "source");
+                    final int _cursorIndexOfPoiReference = CursorUtil.getColumnIndexOrThrow(_cursor, "poiReference");
+                    final int _cursorIndexOfLabels = CursorUtil.getColumnIndexOrThrow(_cursor, "labels");
+                    final int _cursorIndexOfLocationLat = CursorUtil.getColumnIndexOrThrow(_cursor, "location_lat");
+                    final int _cursorIndexOfLocationLon = CursorUtil.getColumnIndexOrThrow(_cursor, "location_lon");
+                    final int _cursorIndexOfAddressFloor = CursorUtil.getColumnIndexOrThrow(_cursor, "address_floor");
+                    final int _cursorIndexOfAddressStreet = CursorUtil.getColumnIndexOrThrow(_cursor, "address_street");
+                    final int _cursorIndexOfAddressStreetNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "address_streetNumber");
+                    final int _cursorIndexOfAddressLocality = CursorUtil.getColumnIndexOrThrow(_cursor, "address_locality");
+                    final int _cursorIndexOfAddressAdminAreaLevel1 = CursorUtil.getColumnIndexOrThrow(_cursor, "address_adminAreaLevel1");
+                    final int _cursorIndexOfAddressAdminAreaLevel2 = CursorUtil.getColumnIndexOrThrow(_cursor, "address_adminAreaLevel2");
+                    final int _cursorIndexOfAddressCountry = CursorUtil.getColumnIndexOrThrow(_cursor, "address_country");
+                    final int _cursorIndexOfAddressCountryCode = CursorUtil.getColumnIndexOrThrow(_cursor, "address_countryCode");
+                    final int _cursorIndexOfAddressPostalCode = CursorUtil.getColumnIndexOrThrow(_cursor, "address_postalCode");
+                    final int _cursorIndexOfDetectionRadius = CursorUtil.getColumnIndexOrThrow(_cursor, "detection_details_radius");
                     final List<UserPlaceEntity> _result = new ArrayList<UserPlaceEntity>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final UserPlaceEntity _item;
@@ -880,7 +886,7 @@ public final class UserPlaceDaoImpl implements ConnectionStore {
 
             @Override
             public void finalize() {
-                _statement.c();
+                _statement.release();
             }
         });
     }
@@ -890,13 +896,13 @@ public final class UserPlaceDaoImpl implements ConnectionStore {
         // This SELECT order fixes the positions read below: location_lat is 0 and labels is 16. It
         // differs from the INSERT column order. Reorder the list and the positions together.
         final String _sql = "SELECT `location_lat`, `location_lon`, `address_floor`, `address_street`, `address_streetNumber`, `address_locality`, `address_adminAreaLevel1`, `address_adminAreaLevel2`, `address_country`, `address_countryCode`, `address_postalCode`, `detection_details_radius`, `user_place`.`id` AS `id`, `user_place`.`name` AS `name`, `user_place`.`source` AS `source`, `user_place`.`poiReference` AS `poiReference`, `user_place`.`labels` AS `labels` FROM user_place WHERE id NOT IN (SELECT id FROM user_place_block_details)";
-        final w88 _statement = w88.a(0, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         // Both tables the query reads are named here, including user_place_block_details from the
         // subquery.
-        return nrf.a(database, new String[] {"user_place","user_place_block_details"}, new Callable<List<UserPlaceEntity>>() {
+        return ModelUtils.createFlowable(database, new String[] {"user_place","user_place_block_details"}, new Callable<List<UserPlaceEntity>>() {
             @Override
             public List<UserPlaceEntity> call() {
-                final Cursor _cursor = y17.i(database, _statement, false);
+                final Cursor _cursor = DBUtil.query(database, _statement, false);
                 try {
                     // These positions follow the SELECT list above. A column added or moved there
                     // must be renumbered here.
@@ -1038,7 +1044,7 @@ public final class UserPlaceDaoImpl implements ConnectionStore {
 
             @Override
             public void finalize() {
-                _statement.c();
+                _statement.release();
             }
         });
     }
@@ -1088,7 +1094,7 @@ public final class UserPlaceDaoImpl implements ConnectionStore {
      */
     private synchronized PoiReferenceJsonMapper getPoiReferenceMapper() {
         if (poiReferenceMapper == null) {
-            poiReferenceMapper = database.V(PoiReferenceJsonMapper.class);
+            poiReferenceMapper = database.getTypeConverter(PoiReferenceJsonMapper.class);
         }
         return poiReferenceMapper;
     }

@@ -256,7 +256,7 @@ public class UserPlaceRepository implements RequestQueue {
                 new PlaceDetectionDetails(detectionRadius.getRadius());
     }
 
-    private SingleResult<List<PlaceData>> mapPlacesResponse(UserPlacesResponse response) {
+    private Single<List<PlaceData>> mapPlacesResponse(UserPlacesResponse response) {
         // Only when there are no errors: the USER_PLACE data is loaded and sections are cleared,
         // then the places are passed on. Otherwise only the first error's message is kept.
         return response.getErrors().isEmpty() ?
@@ -267,7 +267,7 @@ public class UserPlaceRepository implements RequestQueue {
                         ((GraphqlResponse.Error) response.getErrors().get(0)).getMessage()));
     }
 
-    private SingleResult<List<UserPlaceEntryState>> loadEntryStates(List<UserPlaceState2> entries) {
+    private Single<List<UserPlaceEntryState>> loadEntryStates(List<UserPlaceState2> entries) {
         return FlowableSource.fromIterable(entries)
                 .flatMapMaybe(this::observeEntryUpdate)
                 .toList();

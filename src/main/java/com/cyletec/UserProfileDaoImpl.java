@@ -1,5 +1,7 @@
 package com.cyletec;
 
+import io.reactivex.rxjava3.core.Completable;
+import androidx.room.RoomDatabase;
 import android.database.Cursor;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
@@ -10,22 +12,26 @@ import java.time.Instant;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.DBUtil;
+import androidx.room.RoomSQLiteQuery;
 
 /**
  * DAO for the single user_profile row and its sync marker in the synced table. Every write runs
  * inside a transaction on the database given to the constructor.
  */
 public final class UserProfileDaoImpl implements UserProfileDao {
-    private final AppDatabase database;
-    private final InsertionAdapter userProfileInsertionAdapter;
-    private final SharedStatement syncedStatement;
+    private final RoomDatabase database;
+    private final EntityInsertionAdapter userProfileInsertionAdapter;
+    private final SharedSQLiteStatement syncedStatement;
 
-    public UserProfileDaoImpl(AppDatabase database) {
+    public UserProfileDaoImpl(RoomDatabase database) {
         this.database = database;
         // The placeholder order in the insert query fixes the bind indexes used below. Indexes 1
         // to 10 hold the profile fields up to ageConfirmed, and 11 to 19 hold the flattened
         // address columns.
-        this.userProfileInsertionAdapter = new InsertionAdapter(database) {
+        this.userProfileInsertionAdapter = new EntityInsertionAdapter(database) {
             @Override
             public String createQuery() {
                 // INSERT OR REPLACE replaces a row that conflicts on a key instead of failing, so
@@ -144,7 +150,7 @@ public final class UserProfileDaoImpl implements UserProfileDao {
             }
         };
         // This statement is shared across calls, so every acquire must be paired with a release.
-        this.syncedStatement = new SharedStatement(database) {
+        this.syncedStatement = new SharedSQLiteStatement(database) {
             @Override
             public String createQuery() {
                 // Only the timestamp is a parameter. The data value is always 'user_profile'.
@@ -177,7 +183,7 @@ public final class UserProfileDaoImpl implements UserProfileDao {
                 }
             }
         };
-        return new CallableCompletable(callable, 4);
+        return Completable.fromCallable(callable);
     }
 
     @Override
@@ -209,18 +215,18 @@ public final class UserProfileDaoImpl implements UserProfileDao {
                 }
             }
         };
-        return new CallableCompletable(callable, 4);
+        return Completable.fromCallable(callable);
     }
 
     @Override
     public MaybeTask<UserProfile> getUserProfile() {
         // Address columns come first at indexes 0 to 8, and profile columns follow at 9 to 18. The
         // cursor reads below depend on this order. LIMIT 1 means only one row is ever read.
-        final QueryStatement query = QueryStatement.acquire(0, "SELECT `address_floor`, `address_street`, `address_streetNumber`, `address_locality`, `address_adminAreaLevel1`, `address_adminAreaLevel2`, `address_country`, `address_countryCode`, `address_postalCode`, `user_profile`.`id` AS `id`, `user_profile`.`firstName` AS `firstName`, `user_profile`.`lastName` AS `lastName`, `user_profile`.`nameVerified` AS `nameVerified`, `user_profile`.`email` AS `email`, `user_profile`.`emailVerified` AS `emailVerified`, `user_profile`.`phoneNumber` AS `phoneNumber`, `user_profile`.`phoneNumberVerified` AS `phoneNumberVerified`, `user_profile`.`locale` AS `locale`, `user_profile`.`ageConfirmed` AS `ageConfirmed` FROM user_profile LIMIT 1");
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT `address_floor`, `address_street`, `address_streetNumber`, `address_locality`, `address_adminAreaLevel1`, `address_adminAreaLevel2`, `address_country`, `address_countryCode`, `address_postalCode`, `user_profile`.`id` AS `id`, `user_profile`.`firstName` AS `firstName`, `user_profile`.`lastName` AS `lastName`, `user_profile`.`nameVerified` AS `nameVerified`, `user_profile`.`email` AS `email`, `user_profile`.`emailVerified` AS `emailVerified`, `user_profile`.`phoneNumber` AS `phoneNumber`, `user_profile`.`phoneNumberVerified` AS `phoneNumberVerified`, `user_profile`.`locale` AS `locale`, `user_profile`.`ageConfirmed` AS `ageConfirmed` FROM user_profile LIMIT 1", 0);
         return MaybeTask.fromCallable(new Callable<UserProfile>() {
             @Override
             public UserProfile call() {
-                Cursor cursor = DbUtil.query(UserProfileDaoImpl.this.database, query, false);
+                Cursor cursor = DBUtil.query(UserProfileDaoImpl.this.database, query, false);
                 try {
                     // An empty table makes this return null.
                     if (cursor.moveToFirst()) {
@@ -271,12 +277,12 @@ public final class UserProfileDaoImpl implements UserProfileDao {
     public SingleTask<Boolean> isUserProfileUnsynced() {
         // NOT EXISTS yields 1 when no synced row has data 'user_profile', which means no sync
         // timestamp was ever saved.
-        final QueryStatement query = QueryStatement.acquire(0, "SELECT NOT EXISTS(SELECT * FROM synced WHERE data = 'user_profile')");
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT NOT EXISTS(SELECT * FROM synced WHERE data = 'user_profile')", 0);
         return ModelUtils.fromCallableSingle(new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 boolean notExists = false;
-                Cursor cursor = DbUtil.query(UserProfileDaoImpl.this.database, query, false);
+                Cursor cursor = DBUtil.query(UserProfileDaoImpl.this.database, query, false);
                 try {
                     Boolean result = null;
                     if (cursor.moveToFirst()) {

@@ -19,6 +19,8 @@ import ch.sbb.mobile.android.vnext.common.model.PriceBigDecimal;
 import java.time.Duration;
 import java.time.LocalDate;
 import kotlin.Unit;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.flow.FlowKt;
 
 /**
  * Keeps user payment, subscription and registration state in SharedPreferences, storing enum
@@ -57,11 +59,11 @@ public final class UserRepository {
         registry.addAdapter(LocalDateTimeAdapter.INSTANCE);
         registry.addAdapter(ZonedDateTimeAdapter.INSTANCE);
 
-        BundleUtils.createAdapted(registry, PriceBigDecimalAdapter.INSTANCE, registry);
+        TextUtils2.createAdapted(registry, PriceBigDecimalAdapter.INSTANCE, registry);
 
         serializer = new StateHolder5(false);
 
-        new StatusHolder(serializer.state);
+        FlowKt.receiveAsFlow(serializer.state);
     }
 
     /**
@@ -81,7 +83,7 @@ public final class UserRepository {
                 int length = values.length;
                 while (i < length) {
                     PaymentMethodType v = values[i];
-                    if (StringExtensions.equals(v.name(), typeStr, false)) {
+                    if (StringsKt.equals(v.name(), typeStr, false)) {
                         type = v;
                         break outer;
                     }
@@ -129,7 +131,7 @@ public final class UserRepository {
             int length = values.length;
             while (i < length) {
                 MyRideSubscriptionModel value = values[i];
-                if (StringExtensions.equals(value.name(), subscriptionModelString, false)) {
+                if (StringsKt.equals(value.name(), subscriptionModelString, false)) {
                     result = value;
                     break outer;
                 }
@@ -155,7 +157,7 @@ public final class UserRepository {
             int length = values.length;
             while (i < length) {
                 MyRideRegistrationState value = values[i];
-                if (StringExtensions.equals(value.name(), registrationStateString, false)) {
+                if (StringsKt.equals(value.name(), registrationStateString, false)) {
                     result = value;
                     break outer;
                 }
@@ -178,7 +180,7 @@ public final class UserRepository {
             LocalDate date = null;
             String dateString = prefs.getString("KEY_FIRST_POSSIBLE_SMART_ACTIVATION_DATE", null);
             if (dateString != null) {
-                date = DateFormatter.parse(dateString, DatePattern.PATTERN_REST_YEAR_MONTH_DAY);
+                date = DateTimeUtils.parse(dateString, DatePattern.PATTERN_REST_YEAR_MONTH_DAY);
             }
             // Before the first possible activation date the basic model applies
             if (date != null && LocalDate.now().compareTo(date) < 0) {

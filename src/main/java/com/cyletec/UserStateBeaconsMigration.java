@@ -1,8 +1,9 @@
 package com.cyletec;
 
+import androidx.room.migration.Migration;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
-public class UserStateBeaconsMigration extends DatabaseMigration {
+public class UserStateBeaconsMigration extends Migration {
     public UserStateBeaconsMigration() {
         super(99, 100);
     }

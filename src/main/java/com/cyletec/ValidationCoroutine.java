@@ -5,6 +5,7 @@ import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.text.StringsKt;
 
 /**
  * One class carrying three boolean validators, selected by variant. Each call to invoke builds a
@@ -47,7 +48,7 @@ public final class ValidationCoroutine extends SuspendLambda implements Function
                 ResultKt.throwOnFailure(result);
                 // True only with no number, non-blank text and enabled. Whitespace-only text
                 // counts as blank here, unlike variant 0.
-                return number != null || StringChecks.isBlank(text) || !enabled ? false : valid;
+                return number != null || StringsKt.isBlank(text) || !enabled ? false : valid;
             }
             default: {
                 String text = this.text;
@@ -57,7 +58,7 @@ public final class ValidationCoroutine extends SuspendLambda implements Function
                 ResultKt.throwOnFailure(result);
                 // Passes whenever enabled is true. When disabled, it fails if the text is blank or
                 // a number is present.
-                return !enabled && (StringChecks.isBlank(text) || number != null) ? false : valid;
+                return !enabled && (StringsKt.isBlank(text) || number != null) ? false : valid;
             }
         }
     }

@@ -159,7 +159,7 @@ public final class VehicleListStateUpdater extends SuspendLambda implements Func
 
                 String label = view.getString(StringResources.label_delete_number_plate);
 
-                PermissionRequester.addFragment(view, TypeSystemContext.newErrorDialog(requestKey, exception.toUiError(),
+                FragmentUtils.addFragment(view, TypeSystemContext.newErrorDialog(requestKey, exception.toUiError(),
                         0, 0, 0, label,
                         null, null, false, null,
                         null, 8156), ErrorDialogFragment.TAG);

@@ -7,6 +7,9 @@ import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import kotlin.collections.MapsKt;
+import kotlin.text.StringsKt;
+import kotlin.Pair;
 
 /**
  * Database migrations selected by index; getVersion gives the version each one belongs to.
@@ -74,7 +77,7 @@ public final class VersionedDatabaseMigration implements DatabaseMigration {
                 for (String tableName : (Iterable<String>) tableNames) {
                     // The template names the table logTable, and that text is swapped for each
                     // real table name.
-                    statements.add(StringExtensions.replace("ALTER TABLE logTable ADD COLUMN tags TEXT", "logTable", tableName, false));
+                    statements.add(StringsKt.replace("ALTER TABLE logTable ADD COLUMN tags TEXT", "logTable", tableName, false));
                 }
                 for (String statement : statements) {
                     db.execSQL(statement);
@@ -87,7 +90,7 @@ public final class VersionedDatabaseMigration implements DatabaseMigration {
                     String summary = CursorUtils.getString(cursor, "summary");
                     // Two keys are rewritten in one pass, each with its own mapper, so every row
                     // is read and written only once.
-                    String migrated = JsonRewriter.rewrite(summary, NoneValue.INSTANCE, CollectionUtils.mapOf(new CheckboxEntry[]{new CheckboxEntry("departureDisplayName", new JsonValueMapper(14)), new CheckboxEntry("arrivalDisplayName", new JsonValueMapper(15))}));
+                    String migrated = JsonRewriter.rewrite(summary, NoneValue.INSTANCE, MapsKt.mapOf(new Pair[]{new Pair("departureDisplayName", new JsonValueMapper(14)), new Pair("arrivalDisplayName", new JsonValueMapper(15))}));
                     ContentValues values = new ContentValues();
                     values.put("summary", migrated);
                     db.update("Trips", 5, values, "app_id = ?", whereArgs);

@@ -31,6 +31,10 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.text.StringsKt;
+import kotlin.Pair;
 
 /**
  * One instance per schema step. migrationIndex selects both the SQL run by migrate and the number
@@ -143,7 +147,7 @@ public final class VersionedMigration implements DatabaseMigration {
                         converterRegistry2.addAdapter(LocalDateAdapter.INSTANCE);
                         converterRegistry2.addAdapter(LocalDateTimeAdapter.INSTANCE);
                         converterRegistry2.addAdapter(ZonedDateTimeAdapter.INSTANCE);
-                        JsonAdapter3 jsonAdapter3 = BundleUtils.createAdapted(converterRegistry2, PriceBigDecimalAdapter.INSTANCE, converterRegistry2);
+                        JsonAdapter3 jsonAdapter3 = TextUtils2.createAdapted(converterRegistry2, PriceBigDecimalAdapter.INSTANCE, converterRegistry2);
                         String summary = StringUtils.getString(cursorQuery2, "summary");
                         Object parsed = CursorUtil.adapter(jsonAdapter3, ClassRegistryHolder.createType(M20240318TripSummaryPre.class)).parse(summary);
                         // A summary that parses to null stops this step at that row. Rows after it
@@ -210,7 +214,7 @@ public final class VersionedMigration implements DatabaseMigration {
                         String orderItemIds = cursorQuery3.isNull(orderItemIdsIndex) ? null : cursorQuery3.getString(orderItemIdsIndex);
                         Set ids;
                         if (orderItemIds != null) {
-                            Iterable parts = StringUtils2.splitByChars(orderItemIds, new char[]{','});
+                            Iterable parts = StringsKt.split(orderItemIds, new char[]{','}, false, 0);
                             ArrayList nonEmptyParts = new ArrayList<>();
                             for (Object part : parts) {
                                 if (((String) part).length() == 0) {
@@ -285,38 +289,38 @@ public final class VersionedMigration implements DatabaseMigration {
                         // This is a text-level edit, not a JSON edit. The check covers the whole
                         // summary, so an "accessMode" key anywhere, nested or not, skips all three
                         // insertions.
-                        if (!StringUtils2.contains(summary, "\"accessMode\":", false)) {
+                        if (!StringsKt.contains(summary, "\"accessMode\":", false)) {
                             // Inserts at the first "{", which is the top-level object when the
                             // summary starts with one. Example: {"departureAnchor":{"time":1}}
                             // becomes
                             // {"accessMode":"WALK","departureAnchor":{"accessMode":"WALK","time":1}}
                             // after this step and the next.
-                            summary = StringExtensions.replaceFirst(summary, "{", "{\"accessMode\":\"WALK\",");
-                            int departureIndex = StringUtils2.indexOf(summary, "\"departureAnchor\":", 0, false, 6);
+                            summary = StringsKt.replaceFirst(summary, "{", "{\"accessMode\":\"WALK\",", false);
+                            int departureIndex = StringsKt.indexOf(summary, "\"departureAnchor\":", 0, false);
                             // Once the top-level insertion has run, the summary starts with "{",
                             // so any found key sits past index 0. The edit goes into the first "{"
                             // that follows the key, which is that anchor's own object only when
                             // the anchor value is an object.
                             if (departureIndex > 0) {
                                 String strSubstring = summary.substring(departureIndex);
-                                summary = summary.substring(0, departureIndex).concat(StringExtensions.replaceFirst(strSubstring, "{", "{\"accessMode\":\"WALK\","));
+                                summary = summary.substring(0, departureIndex).concat(StringsKt.replaceFirst(strSubstring, "{", "{\"accessMode\":\"WALK\",", false));
                             }
-                            int arrivalIndex = StringUtils2.indexOf(summary, "\"arrivalAnchor\":", 0, false, 6);
+                            int arrivalIndex = StringsKt.indexOf(summary, "\"arrivalAnchor\":", 0, false);
                             if (arrivalIndex > 0) {
                                 String strSubstring2 = summary.substring(arrivalIndex);
-                                summary = summary.substring(0, arrivalIndex).concat(StringExtensions.replaceFirst(strSubstring2, "{", "{\"accessMode\":\"WALK\","));
+                                summary = summary.substring(0, arrivalIndex).concat(StringsKt.replaceFirst(strSubstring2, "{", "{\"accessMode\":\"WALK\",", false));
                             }
                             changed = true;
                         }
-                        if (!StringUtils2.contains(summary, "\"preventPurchase\":", false)) {
-                            summary = StringExtensions.replaceFirst(summary, "{", "{\"preventPurchase\":false,");
+                        if (!StringsKt.contains(summary, "\"preventPurchase\":", false)) {
+                            summary = StringsKt.replaceFirst(summary, "{", "{\"preventPurchase\":false,", false);
                             changed = true;
                         }
                         // Only matches a leg type value that is followed by a comma. Example:
                         // {"t":"AccessLeg","x":1} becomes
                         // {"t":"AccessLeg","accessMode":"WALK","x":1}. A type value written last
                         // in its object, before "}", is left without accessMode.
-                        String updatedLegs = StringExtensions.replace(StringExtensions.replace(legs, "\"AccessLeg\",", "\"AccessLeg\",\"accessMode\":\"WALK\",", false), "\"ChangeLeg\",", "\"ChangeLeg\",\"accessMode\":\"WALK\",", false);
+                        String updatedLegs = StringsKt.replace(StringsKt.replace(legs, "\"AccessLeg\",", "\"AccessLeg\",\"accessMode\":\"WALK\",", false), "\"ChangeLeg\",", "\"ChangeLeg\",\"accessMode\":\"WALK\",", false);
                         if (!updatedLegs.equals(legs)) {
                             changed = true;
                         }
@@ -362,10 +366,10 @@ public final class VersionedMigration implements DatabaseMigration {
                         // There is no check for an existing displayDate, so every row that has an
                         // arrivalAnchor gets the key inserted. Every row that parses is written
                         // back, whether or not it changed.
-                        int arrivalIndex = StringUtils2.indexOf(summary, "\"arrivalAnchor\":", 0, false, 6);
+                        int arrivalIndex = StringsKt.indexOf(summary, "\"arrivalAnchor\":", 0, false);
                         if (arrivalIndex > 0) {
                             String strSubstring3 = summary.substring(arrivalIndex);
-                            summary = summary.substring(0, arrivalIndex).concat(StringExtensions.replaceFirst(strSubstring3, "{", "{\"displayDate\":\"01.01.1970\","));
+                            summary = summary.substring(0, arrivalIndex).concat(StringsKt.replaceFirst(strSubstring3, "{", "{\"displayDate\":\"01.01.1970\",", false));
                         }
                         // Trips whose rewritten summary no longer parses are dropped.
                         try {
@@ -396,11 +400,11 @@ public final class VersionedMigration implements DatabaseMigration {
                         // legs, summary and legend are each passed through filterJson with a set
                         // of dotted paths and a map from dotted paths to mappers. Paths are
                         // relative to each element or object as the column stores it.
-                        String filteredLegs = MultiFunctionHandler.filterJson(legs, ArrayUtils.toSet(new String[]{"firstTransportDesignation.vehicleType", "firstTransportDesignation.transportInsignia", "serviceAttributes"}), CollectionUtils.toMap(new CheckboxEntry[]{new CheckboxEntry("firstTransportDesignation.transportDisplayName", new TransitPresentationMapper(3)), new CheckboxEntry("firstTransportDesignation.transportInsigniaIcon", new TransitPresentationMapper(4)), new CheckboxEntry("firstTransportDesignation.vehicleIcon", new TransitPresentationMapper(5)), new CheckboxEntry("serviceAttributeIcons", new TransitPresentationMapper(6))}));
+                        String filteredLegs = MultiFunctionHandler.filterJson(legs, ArrayUtils.toSet(new String[]{"firstTransportDesignation.vehicleType", "firstTransportDesignation.transportInsignia", "serviceAttributes"}), MapsKt.toMap(new Pair[]{new Pair("firstTransportDesignation.transportDisplayName", new TransitPresentationMapper(3)), new Pair("firstTransportDesignation.transportInsigniaIcon", new TransitPresentationMapper(4)), new Pair("firstTransportDesignation.vehicleIcon", new TransitPresentationMapper(5)), new Pair("serviceAttributeIcons", new TransitPresentationMapper(6))}));
                         Set summaryRemovedPaths = CollectionUtils2.setOf("serviceAttributes");
                         Map summaryAddedPaths = Collections.singletonMap("serviceAttributeIcons", new TransitPresentationMapper(7));
                         String filteredSummary = MultiFunctionHandler.filterJson(summary, summaryRemovedPaths, summaryAddedPaths);
-                        String filteredLegend = MultiFunctionHandler.filterJson(legend, ArrayUtils.toSet(new String[]{"occupancies.code", "others.code"}), CollectionUtils.toMap(new CheckboxEntry[]{new CheckboxEntry("occupancies.icon", new TransitPresentationMapper(8)), new CheckboxEntry("others.icon", new TransitPresentationMapper(9))}));
+                        String filteredLegend = MultiFunctionHandler.filterJson(legend, ArrayUtils.toSet(new String[]{"occupancies.code", "others.code"}), MapsKt.toMap(new Pair[]{new Pair("occupancies.icon", new TransitPresentationMapper(8)), new Pair("others.icon", new TransitPresentationMapper(9))}));
                         ContentValues contentValues6 = new ContentValues();
                         contentValues6.put("legs", filteredLegs);
                         contentValues6.put("summary", filteredSummary);
@@ -466,7 +470,7 @@ public final class VersionedMigration implements DatabaseMigration {
                         String tableName = (String) it11.next();
                         // The literal "logTable" in each template is replaced by the table name,
                         // so a name containing "logTable" is still used as given.
-                        IterableUtils.addAll(arrayList, ListUtils.of(new String[]{StringExtensions.replace("ALTER TABLE logTable ADD COLUMN colorLight INT", "logTable", tableName, false), StringExtensions.replace("ALTER TABLE logTable ADD COLUMN colorDark INT", "logTable", tableName, false), StringExtensions.replace("UPDATE logTable SET colorLight = 0, colorDark = 0", "logTable", tableName, false)}));
+                        IterableUtils.addAll(arrayList, CollectionsKt.listOf(new String[]{StringsKt.replace("ALTER TABLE logTable ADD COLUMN colorLight INT", "logTable", tableName, false), StringsKt.replace("ALTER TABLE logTable ADD COLUMN colorDark INT", "logTable", tableName, false), StringsKt.replace("UPDATE logTable SET colorLight = 0, colorDark = 0", "logTable", tableName, false)}));
                     }
                     Iterator it12 = arrayList.iterator();
                     while (it12.hasNext()) {
@@ -491,7 +495,7 @@ public final class VersionedMigration implements DatabaseMigration {
                 default:
                     db.execSQL("ALTER TABLE SwissPassTravelCards ADD COLUMN contract_position_id TEXT");
                     db.execSQL("CREATE TABLE OevgBalances(\n\t\t\tcontract_id TEXT NOT NULL\n\t\t\t, position_id TEXT NOT NULL\n\t\t\t, balance TEXT NOT NULL\n\t\t\t, notification_message TEXT\n\t\t\t, notification_accessibility_message TEXT\n\t\t\t, notification_severity TEXT\n\t\t\t, PRIMARY KEY (contract_id, position_id)\n\t\t\t)");
-                    for (String str : (List<String>) ListUtils.of(new String[]{"subtitle_lines", "subtitle_accessibility"})) {
+                    for (String str : (List<String>) CollectionsKt.listOf(new String[]{"subtitle_lines", "subtitle_accessibility"})) {
                         // Runs once for each of the two columns. The column name is spliced into
                         // the SQL, so it must come from this fixed list.
                         Cursor cursorQuery10 = db.query(JCollectionUtils.concat("SELECT _id, ", str, " FROM SwissPassTravelCards WHERE ", str, " LIKE '%{HALF_FARE_PLUS_BALANCE}%'"));
@@ -504,7 +508,7 @@ public final class VersionedMigration implements DatabaseMigration {
                                 continue;
                             } else {
                                 // Cut every segment after the balance placeholder.
-                                Iterable segments = StringUtils2.split(subtitle, new String[]{";;"}, 6);
+                                Iterable segments = StringsKt.split(subtitle, new String[]{";;"}, false, 0);
                                 // Within each ";;" segment that holds the placeholder, text after
                                 // its first occurrence is dropped and the placeholder is
                                 // re-appended. Other segments stay as they are. Example: "A;;B
@@ -512,8 +516,8 @@ public final class VersionedMigration implements DatabaseMigration {
                                 // {HALF_FARE_PLUS_BALANCE};;C".
                                 ArrayList arrayList2 = new ArrayList<>(CollectionsKt2.sizeOrDefault(segments, 10));
                                 for (String str2 : (Iterable<String>) segments) {
-                                    if (StringUtils2.contains(str2, "{HALF_FARE_PLUS_BALANCE}", false)) {
-                                        int placeholderIndex = StringUtils2.indexOf(str2, "{HALF_FARE_PLUS_BALANCE}", 0, false, 6);
+                                    if (StringsKt.contains(str2, "{HALF_FARE_PLUS_BALANCE}", false)) {
+                                        int placeholderIndex = StringsKt.indexOf(str2, "{HALF_FARE_PLUS_BALANCE}", 0, false);
                                         if (placeholderIndex != -1) {
                                             str2 = str2.substring(0, placeholderIndex);
                                         }

@@ -6,15 +6,16 @@ import com.cyletec.model.domain.journey.VibeJourneyIntent;
 import java.time.Instant;
 import java.util.List;
 import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
 
 public interface VibeJourneyRepository {
-    SingleResult<List<Envelope<VibeJourney>>> getJourneys();
+    Single<List<Envelope<VibeJourney>>> getJourneys();
 
     ValueStream<Instant> getLastUpdate(UserDataType userDataType);
 
-    SingleResult<List<VibeJourneyIntent>> getIntents(List<String> list);
+    Single<List<VibeJourneyIntent>> getIntents(List<String> list);
 
-    SingleResult<List<RangingEvent>> getJourneyLegs(UserDataType userDataType);
+    Single<List<RangingEvent>> getJourneyLegs(UserDataType userDataType);
 
     ValueStream<Boolean> observeActive();
 
@@ -26,7 +27,7 @@ public interface VibeJourneyRepository {
         return setJourneyActive(userDataType, false);
     }
 
-    SingleResult<Boolean> hasActiveJourney();
+    Single<Boolean> hasActiveJourney();
 
     Completable setJourneyActive(UserDataType userDataType, boolean active);
 

@@ -7,6 +7,7 @@ import android.os.Build;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
+import kotlin.Pair;
 
 public abstract class ViewCompatUtils {
     public static final long[] EMPTY_LONGS = new long[0];
@@ -175,7 +176,7 @@ public abstract class ViewCompatUtils {
             }
         }
         if (Build.VERSION.SDK_INT == 28) {
-            StateErrors.illegalState("This method doesn't work on Pie!");
+            ErrorReporter2.illegalState("This method doesn't work on Pie!");
             return;
         }
         if (!barrierMethodsResolved) {
@@ -281,9 +282,9 @@ public abstract class ViewCompatUtils {
      */
     public static TouchfahrplanFragment newInstance(boolean openEditMode, Integer numberOfRows) {
         TouchfahrplanFragment touchfahrplanFragment = new TouchfahrplanFragment();
-        CheckboxEntry[] entries = new CheckboxEntry[2];
-        entries[0] = new CheckboxEntry("ARG_OPEN_EDIT_MODE", Boolean.valueOf(openEditMode));
-        entries[1] = new CheckboxEntry("ARG_NUMBER_OF_ROWS", numberOfRows);
+        Pair[] entries = new Pair[2];
+        entries[0] = new Pair("ARG_OPEN_EDIT_MODE", Boolean.valueOf(openEditMode));
+        entries[1] = new Pair("ARG_NUMBER_OF_ROWS", numberOfRows);
         touchfahrplanFragment.setArguments(Bundles.bundleOf(entries));
         return touchfahrplanFragment;
     }

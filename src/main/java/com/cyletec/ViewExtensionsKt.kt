@@ -13,6 +13,8 @@ import java.lang.reflect.Modifier
 import kotlin.math.min
 
 import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.CoroutineDispatcher
 val sharedPool = LruCache2(11)
 
 /**
@@ -177,7 +179,7 @@ fun View.setLoadingText(isLoading: Boolean, realText: String, filler: Int, @Draw
  *
  * @throws IllegalStateException if the view has no view tree lifecycle owner.
  */
-fun observeViewWithDelay(view: View, dispatcher: TaskDispatcher, execute: () -> Unit) {
+fun observeViewWithDelay(view: View, dispatcher: CoroutineDispatcher, execute: () -> Unit) {
 
     val lastTime = LongRef()
     lastTime.ref = -1L
@@ -199,7 +201,7 @@ fun observeViewWithDelay(view: View, dispatcher: TaskDispatcher, execute: () -> 
 }
 
 fun observeView(execute: () -> Unit, view: View) {
-    observeViewWithDelay(view, DefaultValues.primaryConfig, execute)
+    observeViewWithDelay(view, Dispatchers.IO, execute)
 }
 
 /**

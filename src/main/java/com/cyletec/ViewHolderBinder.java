@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import ch.sbb.mobile.android.vnext.common.views.rounded.RoundFrameLayout;
+import androidx.core.view.ViewCompat;
 
 /**
  * Row holder that can never be swiped. It is always enabled and selectable.
@@ -30,7 +31,7 @@ public final class ViewHolderBinder extends androidx.recyclerview.widget.Recycle
         ((ImageView) buyButtonViews.dragHandle).setOnTouchListener(new DragTouchListener(moduleListItemHolder, this, 1));
         Context rootView3 = rootView.getContext();
         // Adds an accessibility action on the root view, labelled with the edit string.
-        ViewKeyHelper.setAccessibilityAction(rootView, AccessibilityActions.DEFAULT, rootView3.getString(StringResourceIds2.accessibility_label_edit), new AccessibilityCommand(15));
+        ViewCompat.replaceAccessibilityAction(rootView, AccessibilityActions.DEFAULT, rootView3.getString(StringResourceIds2.accessibility_label_edit), new AccessibilityCommand(15));
         this.enabled = true;
         this.selectable = true;
         // The content layout and label view come from different sub-bindings: the extra view and

@@ -38,7 +38,7 @@ public final class ViewStateCollector extends AbstractSuspendFunction implements
             host.popHostBackStack();
         } else if (viewState instanceof ViewState.Error) {
             String dialogTag = ErrorDialogFragment.TAG;
-            PermissionRequester.addFragment(host, TypeSystemContext.newErrorDialog(CommuteNotificationFragment.ERROR_REQUEST_KEY, ((ViewState.Error) viewState).error.toMessage(), 0, 0, 0, null, null, null, false, null, null, 8188), ErrorDialogFragment.TAG);
+            FragmentUtils.addFragment(host, TypeSystemContext.newErrorDialog(CommuteNotificationFragment.ERROR_REQUEST_KEY, ((ViewState.Error) viewState).error.toMessage(), 0, 0, 0, null, null, null, false, null, null, 8188), ErrorDialogFragment.TAG);
         }
         return Unit.INSTANCE;
     }

@@ -27,6 +27,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 
 /**
  * One coroutine class serves nine targets. The index picks the target's type and the action, and
@@ -261,7 +262,7 @@ public final class VisibilityCoroutine extends SuspendLambda implements Function
                             // the travelers step.
                             steps[0] = new CoachMarkStep(roundLinearLayout, labelRes, titleRes, textRes, dimension8 - f, dimension9, dimension10, dimension11);
                             steps[1] = new CoachMarkStep(inputBinding.travelersLayout, R.string.label_lets_go, R.string.ipv_input_coaching_step_travelers_title, R.string.ipv_input_coaching_step_travelers_text, anchorX - f, dimension - f, dimension2, dimension3);
-                            List stepList = ListUtils.listOf(steps);
+                            List stepList = CollectionsKt.listOf(steps);
                             CallbackDispatcher2 callback = new CallbackDispatcher2(timetableInternationalInputFragment, 23);
                             // The view is reset to step 0 and all fields are set before the layout
                             // listener is added, so any later layout pass sees the new steps.

@@ -52,7 +52,7 @@ public class WakeUpSensorSource implements StateSource2<WakeUpSensorSource.Sampl
         }
     }
 
-    private static SingleResult fetchHandle(SensorEventSource2 sensorEventSource2) {
+    private static Single fetchHandle(SensorEventSource2 sensorEventSource2) {
         return sensorEventSource2.observeSensorTimestamp(17);
     }
 
@@ -112,7 +112,7 @@ public class WakeUpSensorSource implements StateSource2<WakeUpSensorSource.Sampl
         return wakeUpSensorSource.onSubscribeError(th);
     }
 
-    public static SingleResult resolveHandle(SensorEventSource2 sensorEventSource2) {
+    public static Single resolveHandle(SensorEventSource2 sensorEventSource2) {
         return fetchHandle(sensorEventSource2);
     }
 }

@@ -8,7 +8,7 @@ public final class WalletOevgItem implements WalletItem {
     /**
      * Taken from the enum position, so reordering ItemType changes this value.
      */
-    public static final long TYPE_ORDINAL = ItemType.OEVG.ordinal();
+    public static final long TYPE_ORDINAL = WalletItemType.OEVG.ordinal();
 
     public final List contracts;
 
@@ -19,7 +19,7 @@ public final class WalletOevgItem implements WalletItem {
     public final long id;
     public final boolean isExpanded;
 
-    public final ItemType type;
+    public final WalletItemType type;
 
     /**
      * The two lists and the map are required, and a null throws NullPointerException. The type is
@@ -35,7 +35,7 @@ public final class WalletOevgItem implements WalletItem {
         this.loading = z;
         this.isExpanded = z2;
         this.id = j;
-        this.type = ItemType.OEVG;
+        this.type = WalletItemType.OEVG;
     }
 
     @Override
@@ -49,7 +49,7 @@ public final class WalletOevgItem implements WalletItem {
     }
 
     @Override
-    public ItemType getType() {
+    public WalletItemType getType() {
         return this.type;
     }
 

@@ -11,7 +11,7 @@ public final class WalletPaymentMethodsItem implements WalletItem {
     public final Integer testRobotId;
     public final boolean isExpanded;
     public final long itemId;
-    public final ItemType itemType;
+    public final WalletItemType itemType;
 
     /**
      * Derived from the enum ordinal, so it changes if ItemType constants are reordered.
@@ -29,11 +29,11 @@ public final class WalletPaymentMethodsItem implements WalletItem {
         this.isExpanded = isExpanded;
         this.itemId = id;
         // itemType never varies, so equals and hashCode leave it out.
-        this.itemType = ItemType.PAYMENT_METHODS;
+        this.itemType = WalletItemType.PAYMENT_METHODS;
     }
 
     @Override
-    public final ItemType getItemType() {
+    public final WalletItemType getItemType() {
         return this.itemType;
     }
 
@@ -103,6 +103,6 @@ public final class WalletPaymentMethodsItem implements WalletItem {
 
     static {
         // Ordinal of PAYMENT_METHODS, widened to long.
-        PAYMENT_METHODS_ID = (long)ItemType.PAYMENT_METHODS.ordinal();
+        PAYMENT_METHODS_ID = (long)WalletItemType.PAYMENT_METHODS.ordinal();
     }
 }

@@ -5,6 +5,8 @@ import androidx.viewpager2.widget.ViewPager2;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.ListIterator;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 public interface WaveIndicatorView {
     void addItem(Tab tab, IconConfig iconConfig);
@@ -34,10 +36,10 @@ public interface WaveIndicatorView {
      */
     static CharSequence insertSecondSentence(CharSequence charSequence, String str) {
         if (str != null) {
-            List parts = StringUtils2.split(charSequence, new String[]{". "}, 6);
+            List parts = StringsKt.split(charSequence, new String[]{". "}, false, 0);
             ArrayList arrayList = new ArrayList(parts);
             arrayList.add(1, str);
-            charSequence = CollectionUtils3.joinToString(arrayList, ". ", null, null, null, 62);
+            charSequence = CollectionsKt.joinToString(arrayList, ". ", "", "", -1, "...", null);
         }
         return charSequence;
     }
@@ -53,6 +55,6 @@ public interface WaveIndicatorView {
         while (iterator.hasNext()) {
             arrayList.add(Integer.valueOf(iterator.next().getWaveIconResId()));
         }
-        return CollectionUtils3.toIntArray(arrayList);
+        return CollectionsKt.toIntArray(arrayList);
     }
 }

@@ -15,6 +15,7 @@ import android.webkit.WebViewClient;
 import android.widget.ScrollView;
 
 import ch.sbb.spc.SwissPassMobileAGBActivity;
+import kotlin.text.StringsKt;
 
 /**
  * One client serves several owners: kind picks the behaviour, and target must be the type that
@@ -39,8 +40,8 @@ public final class WebClientHandler extends WebViewClient {
                 url.getClass();
                 // Whitespace is trimmed first, then double quotes are removed, so a quoted link
                 // such as " \"foo/bar\" " becomes foo/bar.
-                String trimmed = StringExtensions.replace(StringUtils.trim(url).toString(), "\"", "", false);
-                if (!StringUtils.contains(trimmed, "://", false)) {
+                String trimmed = StringsKt.replace(StringsKt.trim(url).toString(), "\"", "", false);
+                if (!StringsKt.contains(trimmed, "://", false)) {
                     trimmed = "http://".concat(trimmed);
                 }
                 Uri parse = Uri.parse(trimmed);

@@ -45,7 +45,7 @@ class WebTicketFragment : BaseSheetFragment(
 
     override fun onResume() {
         super.onResume()
-        AnalyticsTracker.getInstance(requireContext()).trackScreen(TrackingScreen("Billett"), null)
+        Tracker.getInstance(requireContext()).trackScreen(TrackingScreen("Billett"), null)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -53,12 +53,12 @@ class WelcomeDialogFragment() : ThemedDialogFragment(LayoutRes.dialog_welcome) {
       super.onResume()
       // The journey companion and welcome screens are tracked under separate names on each resume.
       if (this.isJourneyCompanion()) {
-         val analyticsTracker = this.tracker.value as AnalyticsTracker
+         val analyticsTracker = this.tracker.value as Tracker
          val screen = TrackingScreen("Onboarding Reisebegleitung")
          analyticsTracker.trackScreen(screen, null)
          return
       }
-      val analyticsTracker = this.tracker.value as AnalyticsTracker
+      val analyticsTracker = this.tracker.value as Tracker
       val screen = TrackingScreen("Willkommen")
       analyticsTracker.trackScreen(screen, null)
    }

@@ -24,6 +24,9 @@ import java.util.regex.PatternSyntaxException;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import kotlin.collections.EmptyList;
+import kotlin.collections.CollectionsKt;
+import kotlin.Pair;
+import androidx.room.util.DBUtil;
 
 public abstract class WorkManagerUtils {
     /**
@@ -37,7 +40,7 @@ public abstract class WorkManagerUtils {
         ArrayList<EnqueueChain> pending = CollectionBuilders.arrayListOf(enqueueChain);
         int triggerCount = 0;
         while (!pending.isEmpty()) {
-            List list = ((EnqueueChain) CollectionUtils3.removeLast(pending)).workRequests;
+            List list = ((EnqueueChain) CollectionsKt.removeLast(pending)).workRequests;
             list.getClass();
             int count = 0;
             if (!list.isEmpty()) {
@@ -59,7 +62,7 @@ public abstract class WorkManagerUtils {
         // The database is queried only when this operation adds trigger workers. For example,
         // limit 8, 7 enqueued and 2 new gives 9 > 8, so it logs.
         if (triggerCount != 0) {
-            int enqueuedCount = ((Number) DbUtil.performBlocking(workDatabase.t0().db, true, false, new WorkSpecQuery(0))).intValue();
+            int enqueuedCount = ((Number) DBUtil.performBlocking(workDatabase.t0().db, true, false, new WorkSpecQuery(0))).intValue();
             int limit = workerConfig.contentUriTriggerWorkersLimit;
             if (enqueuedCount + triggerCount > limit) {
                 Logger2.error(StringUtils.concat(StringBuilders.appendCounts("Too many workers with contentUriTriggers are enqueued:\ncontentUriTrigger workers limit: ", limit, ";\nalready enqueued count: ", ";\ncurrent enqueue operation count: ", enqueuedCount), triggerCount, ".\nTo address this issue you can: \n1. enqueue less workers or batch some of workers with content uri triggers together;\n2. increase limit via Configuration.Builder.setContentUriTriggerWorkersLimit;\nPlease beware that workers with content uri triggers immediately occupy slots in JobScheduler so no updates to content uris are missed."));
@@ -130,7 +133,7 @@ public abstract class WorkManagerUtils {
         ArrayList arrayList = new ArrayList();
         while (upgrade ? start < end : start > end) {
             LinkedHashMap migrationsByStart = (LinkedHashMap) serviceHolder.migrationsByStart;
-            CheckboxEntry entry;
+            Pair entry;
             if (upgrade) {
                 // Upgrades scan targets in descending order and take the largest allowed one, so
                 // the path uses as few steps as possible. There is no backtracking: with 1→3, 1→2,
@@ -138,7 +141,7 @@ public abstract class WorkManagerUtils {
                 TreeMap targets = (TreeMap) migrationsByStart.get(start);
                 if (targets != null) {
                     NavigableSet keys = targets.descendingKeySet();
-                    entry = new CheckboxEntry(targets, keys);
+                    entry = new Pair(targets, keys);
                 } else {
                     entry = null;
                 }
@@ -146,7 +149,7 @@ public abstract class WorkManagerUtils {
                 TreeMap targets = (TreeMap) migrationsByStart.get(start);
                 if (targets != null) {
                     Set keys = targets.keySet();
-                    entry = new CheckboxEntry(targets, keys);
+                    entry = new Pair(targets, keys);
                 } else {
                     entry = null;
                 }
@@ -154,8 +157,8 @@ public abstract class WorkManagerUtils {
             if (entry == null) {
                 return null;
             }
-            Map map = (Map) entry.first;
-            Iterator it = ((Iterable) entry.second).iterator();
+            Map map = (Map) entry.getFirst();
+            Iterator it = ((Iterable) entry.getSecond()).iterator();
             while (true) {
                 if (it.hasNext()) {
                     int key = ((Number) it.next()).intValue();

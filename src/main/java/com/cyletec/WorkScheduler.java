@@ -26,6 +26,7 @@ import io.reactivex.rxjava3.core.Maybe;
 import io.reactivex.rxjava3.core.CompletableEmitter;
 import io.reactivex.rxjava3.core.Emitter;
 import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
+import kotlin.collections.CollectionsKt;
 
 public class WorkScheduler {
     private final Map<String, Provider2<? extends Action>> providers = new ConcurrentHashMap();
@@ -124,7 +125,7 @@ public class WorkScheduler {
         LinkedHashSet linkedHashSet = new LinkedHashSet();
         OfferStatus offerStatus2 = OfferStatus.CONNECTED;
         offerStatus2.getClass();
-        return new Constraints(new ReservationType2(null), offerStatus2, false, false, false, false, -1L, -1L, CollectionUtils3.toSet(linkedHashSet));
+        return new Constraints(new ReservationType2(null), offerStatus2, false, false, false, false, -1L, -1L, CollectionsKt.toSet(linkedHashSet));
     }
 
     private static boolean isNotMetricsWorker(String name) {

@@ -36,7 +36,7 @@ internal suspend fun TravelerDao.WorkerCoroutineTravelers(
 ): TravelerModel {
     // A null date of birth is passed as an empty string, so all three placeholders always get an
     // argument.
-    val formattedDate = dateOfBirth?.let { DateFormatter.format(it, DatePattern.PATTERN_DAY_MONTH_YEAR) }.orEmpty()
+    val formattedDate = dateOfBirth?.let { DateTimeUtils.format(it, DatePattern.PATTERN_DAY_MONTH_YEAR) }.orEmpty()
     val whereClause = "t.family_name = ? AND t.first_name = ? AND t.date_of_birth = ?"
     // The order must match the placeholders: family name, first name, date of birth.
     val whereArgs = arrayOf(familyName, firstName, formattedDate)

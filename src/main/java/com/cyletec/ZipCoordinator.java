@@ -1,5 +1,6 @@
 package com.cyletec;
 
+import io.reactivex.rxjava3.core.MaybeObserver;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 import io.reactivex.rxjava3.disposables.Disposable;
@@ -21,7 +22,7 @@ public final class ZipCoordinator extends AtomicInteger implements Disposable {
      * The count starts at the number of sources, with one inner observer and one value slot per
      * index.
      */
-    public ZipCoordinator(int i, ValueTransform transform, ResultObserver observer) {
+    public ZipCoordinator(int i, ValueTransform transform, MaybeObserver observer) {
         super(i);
         this.mode = 0;
         this.downstream = observer;

@@ -1,5 +1,6 @@
 package com.cyletec;
 
+import io.reactivex.rxjava3.core.MaybeObserver;
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicReference;
 import io.reactivex.rxjava3.disposables.Disposable;
@@ -9,14 +10,14 @@ import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
  * Applies the zipper to the stored first value and the incoming success value and forwards the
  * result downstream.
  */
-public final class ZipSingleObserver extends AtomicReference<Disposable> implements ResultObserver {
+public final class ZipSingleObserver extends AtomicReference<Disposable> implements MaybeObserver {
 
     public Object first;
-    public final ResultObserver downstream;
+    public final MaybeObserver downstream;
 
     public final ZipFunction zipper;
 
-    public ZipSingleObserver(ResultObserver observer, ZipFunction zipper) {
+    public ZipSingleObserver(MaybeObserver observer, ZipFunction zipper) {
         downstream = observer;
         this.zipper = zipper;
     }
@@ -30,7 +31,7 @@ public final class ZipSingleObserver extends AtomicReference<Disposable> impleme
     @SuppressWarnings("unchecked")
     @Override
     public final void onSuccess(Object value) {
-        ResultObserver tempDownstream = downstream;
+        MaybeObserver tempDownstream = downstream;
         Object valueFirst = this.first;
         // Cleared before zipping so the first value is not kept after success.
         this.first = null;

@@ -1,6 +1,7 @@
 package com.cyletec;
 
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 public abstract class j18 {
     public static final TypeRenderer RENDERER = TypeRenderer.DEFAULT;
@@ -36,7 +37,7 @@ public abstract class j18 {
         output.append(RENDERER.renderName(((NamedElement) function).getName(), true));
 
         List valueParameters = function.getParameters();
-        CollectionUtils3.joinTo(valueParameters, output, ", ", "(", ")", ParameterRenderer.TO_TEXT, 48);
+        CollectionsKt.joinTo(valueParameters, output, ", ", "(", ")", -1, "...", ParameterRenderer.TO_TEXT);
 
         output.append(": ");
         output.append(RENDERER.renderType(function.getReturnType()));

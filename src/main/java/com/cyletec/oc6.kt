@@ -188,7 +188,7 @@ class NotificationSettingsFragment : BaseBindingFragment<FragmentNotificationSet
      */
     override fun onResume() {
         super.onResume()
-        (AnalyticsTracker.holder.getInstance(requireContext()) as AnalyticsTracker)
+        (Tracker.holder.getInstance(requireContext()) as Tracker)
             .trackScreen(TrackingScreen("Benachrichtigungen"), null)
     }
 

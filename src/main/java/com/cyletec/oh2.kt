@@ -29,7 +29,7 @@ class CatchTheTrainFragment : ContainerFragment() {
 
     override fun onResume() {
         super.onResume()
-        (AnalyticsTracker.holder.getInstance(requireContext()) as AnalyticsTracker)
+        (Tracker.holder.getInstance(requireContext()) as Tracker)
             .trackScreen(TrackingScreen("Game1"), null)
     }
 

@@ -39,7 +39,7 @@ class qx6(
                 ResultKt.throwOnFailure(result)
                 return Unit
             }
-            StateErrors.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
+            ErrorReporter2.illegalState("call to 'resume' before 'invoke' with coroutine")
             return null
         }
         ResultKt.throwOnFailure(result)

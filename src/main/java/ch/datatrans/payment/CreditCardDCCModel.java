@@ -1,6 +1,7 @@
 package ch.datatrans.payment;
 
 import com.cyletec.BundleUtils;
+import com.cyletec.TextUtils2;
 import kotlin.jvm.internal.Intrinsics;
 import com.cyletec.MutableCollectionsJVM;
 
@@ -99,7 +100,7 @@ public final class CreditCardDCCModel implements Serializable {
      */
     @Override
     public final int hashCode() {
-        int m = MutableCollectionsJVM.combineStringHash(MutableCollectionsJVM.combineStringHash(BundleUtils.hashLong(MutableCollectionsJVM.combineStringHash(this.dccId.hashCode() * 31, 31, this.dccCurrency), this.dccAmount, 31), 31, this.dccRate), 31, this.dccMarkupPercentage);
+        int m = MutableCollectionsJVM.combineStringHash(MutableCollectionsJVM.combineStringHash(TextUtils2.hashLong(MutableCollectionsJVM.combineStringHash(this.dccId.hashCode() * 31, 31, this.dccCurrency), this.dccAmount, 31), 31, this.dccRate), 31, this.dccMarkupPercentage);
         int withFlag = MutableCollectionsJVM.combineBoolHash((this.dccStatus.hashCode() + m) * 31, 31, this.isNewRequest);
         return Boolean.hashCode(this.isDCCPreSelected) + withFlag;
     }

@@ -12,6 +12,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import org.json.JSONObject;
+import kotlin.text.StringsKt;
 
 public abstract class PaymentJsonUtils {
     /**
@@ -28,7 +29,7 @@ public abstract class PaymentJsonUtils {
         while (iterator.hasNext()) {
             String item = (String) iterator.next();
             // Flattens bracketed keys such as a[b].c into a_b_c
-            String flatKey = StringExtensions.replace(StringExtensions.replace(item, "].", "_", false), "[", "_", false);
+            String flatKey = StringsKt.replace(StringsKt.replace(item, "].", "_", false), "[", "_", false);
             // optString stores every value in text form, so numbers and nested objects arrive as
             // strings.
             String optString = receiver.optString(item);
@@ -48,6 +49,6 @@ public abstract class PaymentJsonUtils {
      * This is a prefix match, not equality. Any value that begins with klarna counts.
      */
     public static final boolean isKlarna(String value) {
-        return StringExtensions.startsWith(value, "klarna", false);
+        return StringsKt.startsWith(value, "klarna", false);
     }
 }

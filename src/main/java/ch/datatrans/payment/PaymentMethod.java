@@ -10,6 +10,7 @@ import com.cyletec.ListHelpers;
 import com.cyletec.SynchronizedLazy;
 
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Payment method handled through a web flow. Its URL web clients are built once, on first request,
@@ -74,7 +75,7 @@ public class PaymentMethod implements PaymentMethodFlow {
             throw null;
         }
         clients[2] = new SuccessUrlWebClient(urls3.successUrl, paymentMethod.listener);
-        return ListHelpers.listOf(clients);
+        return CollectionsKt.listOf(clients);
     }
 
     @Override

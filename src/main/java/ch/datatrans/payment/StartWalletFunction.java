@@ -5,6 +5,7 @@ import com.cyletec.CoroutineHelpers;
 import com.cyletec.FocusSearch;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * Zero-argument callable bound to one WalletViewModel. Each invoke starts the wallet request and
@@ -21,7 +22,7 @@ public final class StartWalletFunction extends BoundFunctionReference implements
         viewModel.getClass();
         // The request runs as a coroutine in the view model's scope, so invoke returns Unit before
         // the request finishes.
-        CoroutineHelpers.launch(FocusSearch.scopeOf(viewModel), null, null, new WalletRequestCoroutine(viewModel, null), 3);
+        CoroutineHelpers.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new WalletRequestCoroutine(viewModel, null), 3);
         return Unit.INSTANCE;
     }
 }

@@ -5,6 +5,7 @@ import com.cyletec.CoroutineHelpers;
 import com.cyletec.FocusSearch;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * Bound reference to GooglePayViewModel.startWalletRequest; invoking it starts the Google Pay auth
@@ -19,7 +20,7 @@ public final class StartWalletRequestReference extends FunctionReferenceImpl imp
    public final Object invoke() {
       // The receiver must be a GooglePayViewModel or this cast throws.
       GooglePayViewModel viewModel = (GooglePayViewModel)this.receiver;
-      CoroutineHelpers.startCoroutineDefault(FocusSearch.getViewModelScope(viewModel), null, null, new GooglePayAuthFlow(viewModel, null), 3);
+      CoroutineHelpers.startCoroutineDefault(ViewModelKt.getViewModelScope(viewModel), null, null, new GooglePayAuthFlow(viewModel, null), 3);
       return Unit.INSTANCE;
    }
 }

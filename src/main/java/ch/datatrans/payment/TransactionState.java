@@ -1,12 +1,12 @@
 package ch.datatrans.payment;
 
+import androidx.lifecycle.MutableLiveData;
 import ch.datatrans.payment.api.TransactionListener;
 import ch.datatrans.payment.api.TransactionSuccess;
 import ch.datatrans.payment.exception.TransactionException;
 
 import com.cyletec.CommonUtils3;
 import androidx.lifecycle.LifecycleOwner;
-import com.cyletec.MutableLiveValue;
 import com.cyletec.PostableLiveData;
 import com.cyletec.TransactionCallback;
 import kotlin.Unit;
@@ -18,11 +18,11 @@ import kotlin.Unit;
 public abstract class TransactionState {
    public static boolean observing;
    public static final PostableLiveData successData = new PostableLiveData(null);
-   public static final MutableLiveValue successLive = CommonUtils3.mediateLiveData(TransactionState.successData);
+   public static final MutableLiveData successLive = CommonUtils3.mediateLiveData(TransactionState.successData);
    public static final PostableLiveData errorData = new PostableLiveData(null);
-   public static final MutableLiveValue errorLive = CommonUtils3.mediateLiveData(TransactionState.errorData);
+   public static final MutableLiveData errorLive = CommonUtils3.mediateLiveData(TransactionState.errorData);
    public static final PostableLiveData cancelData = new PostableLiveData(Boolean.FALSE);
-   public static final MutableLiveValue cancelLive = CommonUtils3.mediateLiveData(TransactionState.cancelData);
+   public static final MutableLiveData cancelLive = CommonUtils3.mediateLiveData(TransactionState.cancelData);
    /**
     * Passed to the listener on cancel; reset sets it back to empty.
     */

@@ -8,6 +8,7 @@ import com.cyletec.StringUtils;
 
 import java.util.Map;
 import java.util.Set;
+import kotlin.text.StringsKt;
 
 /**
  * Builds an XML document as text in memory. Each element goes on its own line, indented with one
@@ -38,7 +39,7 @@ public final class XmlWriter {
         name.getClass();
         text.getClass();
         StringBuilder sb = this.builder;
-        sb.append(StringExtensions.repeat(this.depth, "\t"));
+        sb.append(StringsKt.repeat("\t", this.depth));
         sb.append("<".concat(name));
         if (attributes != null) {
             for (Map.Entry entry : (Set<Map.Entry>) attributes.entrySet()) {
@@ -66,7 +67,7 @@ public final class XmlWriter {
             this.depth++;
             children.invoke(this);
             this.depth--;
-            sb.append(StringExtensions.repeat(this.depth, "\t"));
+            sb.append(StringsKt.repeat("\t", this.depth));
         }
         sb.append("</" + name + ">").append('\n');
     }

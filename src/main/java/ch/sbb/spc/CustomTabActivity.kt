@@ -9,7 +9,7 @@ import android.net.Uri
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import com.cyletec.AlertButtonListener
-import com.cyletec.AnimResources
+import ch.sbb.mobile.android.vnext.R.anim as AnimResources
 import com.cyletec.AuthError
 import com.cyletec.BrowserDiscovery
 import com.cyletec.BrowserFlow

@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import com.cyletec.ColorResources
-import com.cyletec.DrawableResources
+import ch.sbb.mobile.android.vnext.R.drawable as DrawableResources
 import com.cyletec.ErrorReporter
 import com.cyletec.FontResources
 import com.cyletec.LayoutResources

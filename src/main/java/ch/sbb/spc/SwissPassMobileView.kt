@@ -19,7 +19,7 @@ import com.cyletec.AnimationCallback2
 import com.cyletec.BuyButtonViews
 import com.cyletec.ColorResources
 import com.cyletec.ContextGuard
-import com.cyletec.DrawableResources
+import ch.sbb.mobile.android.vnext.R.drawable as DrawableResources
 import com.cyletec.FontLoader
 import com.cyletec.FontResources
 import com.cyletec.LayoutResources

@@ -1,10 +1,10 @@
 package com.cyletec.internal;
 
+import io.reactivex.rxjava3.functions.Predicate;
 import com.cyletec.ActionResult;
 import com.cyletec.Function2;
 import com.cyletec.NudgeAction;
 import com.cyletec.NudgeRepository;
-import com.cyletec.ObjectFilter;
 import com.cyletec.RemoteDataSource;
 import com.cyletec.ValueTransform;
 import com.cyletec.Voucher;
@@ -14,7 +14,7 @@ import com.fasterxml.jackson.databind.ObjectMapper;
  * routes to NudgeWebViewClient helpers chosen by the actionId fixed at construction; each value is
  * cast to the type its helper expects, so a mismatched id and value throws ClassCastException
  */
-public final class ActionRouter implements ValueTransform, ObjectFilter, Function2 {
+public final class ActionRouter implements ValueTransform, Predicate, Function2 {
     public final int actionId;
     public final NudgeDetailFragment.NudgeWebViewClient owner;
 

@@ -28,7 +28,6 @@ import com.cyletec.PeekingSingle;
 import com.cyletec.ResultEmitter;
 import com.cyletec.SensingConfig;
 import com.cyletec.SingleLike;
-import com.cyletec.SingleResult;
 import com.cyletec.StateStore;
 import com.cyletec.StreamElementMaybe;
 import com.cyletec.StringUtils3;
@@ -54,6 +53,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.core.Single;
 
 /**
  * OkHttp interceptor that moves each request onto a base URL resolved from its host and adds
@@ -73,7 +73,7 @@ public class BaseUrlInterceptor
     private final Function<String, MaybeResult<String>> baseUrlResolver;
     private final Supplier<Completion> fallbackSource;
     private final Supplier<MaybeResult<String>> baseUrlProvider;
-    private final SingleResult<String> deviceInfoStream;
+    private final Single<String> deviceInfoStream;
     private final StateStore stateStore;
     private final DisposableBag disposables = new DisposableBag();
     /**
@@ -106,7 +106,7 @@ public class BaseUrlInterceptor
         // The mapped value is sent as the x-vibe-device-id header, so every rebased request waits
         // for it.
         this.deviceInfoStream = new CachedSingle<>(new MappedSingle<>(
-                SingleResult.fromSupplier(sensingConfigSupplier::get),
+                Single.fromSupplier(sensingConfigSupplier::get),
                 new ValueMappers(7),
                 0));
 
@@ -331,13 +331,13 @@ public class BaseUrlInterceptor
         // Only 502 and 504 start a refresh. Every other code, including the locally built 503,
         // passes through unchanged.
         if (502 != response.code() && 504 != response.code()) {
-            return SingleResult.of(response);
+            return Single.just(response);
         }
         CompletableFactory.report(BaseUrlInterceptor::newGatewayError);
         // The refresh must complete before the base URL is resolved again, so that the repeated
         // request uses the refreshed mapping. The repeated response is not checked for gateway
         // errors again, so each call refreshes at most once.
-        final SingleResult<Response> recovery = ErrorContext.withMessage("Unexpected error",
+        final Single<Response> recovery = ErrorContext.withMessage("Unexpected error",
                 Completion.defer(fallbackSource::get)
                         .andThen(new ChainedMaybe<>(resolveRequestBaseUrl(request),
                                 rebased -> proceedWithChain(chain, rebased),

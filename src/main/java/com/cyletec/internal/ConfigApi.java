@@ -1,12 +1,11 @@
 package com.cyletec.internal;
 
 import com.cyletec.ConfigResponse;
-import com.cyletec.SingleResult;
-
 import retrofit2.Response;
 import retrofit2.http.GET;
 import retrofit2.http.Header;
 import retrofit2.http.Path;
+import io.reactivex.rxjava3.core.Single;
 
 public interface ConfigApi {
 
@@ -15,5 +14,5 @@ public interface ConfigApi {
      * when eTag is null.
      */
     @GET("config/{apiKey}")
-    SingleResult<Response<ConfigResponse>> getConfig(@Path("apiKey") String apiKey, @Header("If-None-Match") String eTag);
+    Single<Response<ConfigResponse>> getConfig(@Path("apiKey") String apiKey, @Header("If-None-Match") String eTag);
 }

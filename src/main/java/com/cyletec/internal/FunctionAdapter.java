@@ -1,11 +1,11 @@
 package com.cyletec.internal;
 
+import io.reactivex.rxjava3.functions.Predicate;
 import com.cyletec.CaptureRecord;
-import com.cyletec.ObjectFilter;
 import com.cyletec.ScanResult;
 import com.cyletec.ValueTransform;
 
-public final class FunctionAdapter implements ValueTransform, ObjectFilter {
+public final class FunctionAdapter implements ValueTransform, Predicate {
 
     /**
      * apply handles kinds 0, 1 and 3 and sends any other kind to scanQrPromise. test handles 2 and

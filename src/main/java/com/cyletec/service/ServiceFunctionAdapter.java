@@ -1,9 +1,9 @@
 package com.cyletec.service;
 
+import io.reactivex.rxjava3.functions.Predicate;
 import android.app.Notification;
 
 import com.cyletec.Function2;
-import com.cyletec.ObjectFilter;
 import com.cyletec.ValueTransform;
 import com.cyletec.model.api.VibeState;
 
@@ -11,7 +11,7 @@ import com.cyletec.model.api.VibeState;
  * One adapter for several callback shapes, chosen by $dispatcherField. accept ignores the field
  * and always logs the error through ForegroundController.
  */
-public final class ServiceFunctionAdapter implements ObjectFilter, ValueTransform, Function2 {
+public final class ServiceFunctionAdapter implements Predicate, ValueTransform, Function2 {
 
     public final int $dispatcherField;
 

@@ -54,7 +54,7 @@ import network.ApiClientBuilder
 import privacy.Privacy
 import settings.AppServices
 import settings.FlavorConfig
-import tabs.FancyTab
+import com.cyletec.NavigationTab as FancyTab
 import util.PackageUtils
 import util.navigate
 

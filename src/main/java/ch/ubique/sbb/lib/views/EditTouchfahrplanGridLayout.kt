@@ -10,7 +10,7 @@ import android.view.MotionEvent
 import android.widget.FrameLayout
 import androidx.lifecycle.viewModelScope
 import ch.ubique.sbb.lib.TouchfahrplanViewModel
-import com.cyletec.DimenIds
+import ch.sbb.mobile.android.vnext.R.dimen as DimenIds
 import com.cyletec.DrawableIds
 import com.cyletec.EditListener
 import com.cyletec.EditTouchfahrplanFragment

@@ -5,7 +5,7 @@ import android.content.res.TypedArray
 import android.util.AttributeSet
 import androidx.preference.DialogPreference
 import com.cyletec.LayoutIds3
-import com.cyletec.StyleableIds
+import ch.sbb.mobile.android.vnext.R.styleable as StyleableIds
 
 class AutoCompleteEditTextPreference(context: Context, attrs: AttributeSet) : DialogPreference(context, attrs) {
 

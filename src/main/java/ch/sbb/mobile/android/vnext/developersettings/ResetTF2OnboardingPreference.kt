@@ -11,5 +11,5 @@ import com.cyletec.LayoutIds3
 class ResetTF2OnboardingPreference(context: Context, attrs: AttributeSet) : DialogPreference(context, attrs) {
     override fun getDialogLayoutResource() = LayoutIds3.preference_reset_tf2_onboarding
 
-    override fun E(): CharSequence? = null
+    override fun getSummary(): CharSequence? = null
 }

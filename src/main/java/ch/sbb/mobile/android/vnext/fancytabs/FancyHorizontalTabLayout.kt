@@ -19,13 +19,13 @@ import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.widget.ViewPager2
 import ch.sbb.mobile.android.vnext.common.views.rounded.RoundImageView
-import com.cyletec.BoolRes
+import ch.sbb.mobile.android.vnext.R.bool as BoolRes
 import com.cyletec.ColorResources
 import com.cyletec.CommonUtil
 import com.cyletec.DependencyProvider
-import com.cyletec.DimenRes
+import ch.sbb.mobile.android.vnext.R.dimen as DimenRes
 import com.cyletec.DisplayUtils
-import com.cyletec.DrawableResources
+import ch.sbb.mobile.android.vnext.R.drawable as DrawableResources
 import com.cyletec.FancyTabClickListener
 import com.cyletec.FancyTabWaveView
 import com.cyletec.IconConfig

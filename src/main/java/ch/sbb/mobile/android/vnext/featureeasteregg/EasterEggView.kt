@@ -26,7 +26,7 @@ import com.cyletec.EasterEggMountain
 import com.cyletec.EasterEggObstacle
 import com.cyletec.EasterEggPlayer
 import com.cyletec.EasterEggStorage
-import com.cyletec.FontIds
+import ch.sbb.mobile.android.vnext.R.font as FontIds
 import com.cyletec.dpToPx
 import java.util.ArrayList
 import java.util.Random

@@ -52,7 +52,7 @@ import com.cyletec.DecorViewHolder
 import com.cyletec.DefaultValues
 import com.cyletec.DetailItemType
 import com.cyletec.DispatcherProvider
-import com.cyletec.Drawables
+import ch.sbb.mobile.android.vnext.R.drawable as Drawables
 import com.cyletec.EasyRideTicketFragment2
 import com.cyletec.EasyRideViewModel
 import com.cyletec.EnumEntryList
@@ -65,7 +65,7 @@ import com.cyletec.InsetsControllerApi30
 import com.cyletec.InsetsControllerApi35
 import com.cyletec.InsetsControllerLegacy
 import com.cyletec.IteratorErrors
-import com.cyletec.LayoutRes
+import ch.sbb.mobile.android.vnext.R.layout as LayoutRes
 import com.cyletec.LifecycleCollector
 import com.cyletec.ListAdapter2
 import com.cyletec.ListTab

@@ -9,7 +9,7 @@ import com.cyletec.ApplicationScope
 import com.cyletec.BackgroundDispatchers
 import com.cyletec.CommutingRouteRepository
 import com.cyletec.CoroutineLauncher
-import com.cyletec.DateFormatter
+import com.cyletec.DateTimeUtils
 import com.cyletec.DatePattern
 import kotlin.coroutines.EmptyCoroutineContext
 import com.cyletec.NotificationChannelManager
@@ -190,7 +190,7 @@ class FirebasePushService : FirebaseMessagingService() {
             val apiClient = ApiClient.get(ctx)
             val pushToken = PushPreferences.get(ctx).getRegistrationId()
             if (pushToken != null) {
-                val time = DateFormatter.formatDateTime(LocalDateTime.now(), DatePattern.PATTERN_REST_SECONDS_MILLISECONDS)
+                val time = DateTimeUtils.formatDateTime(LocalDateTime.now(), DatePattern.PATTERN_REST_SECONDS_MILLISECONDS)
                 val request = SilentlyLogRequestDto(time, cancelReason, cancelReason == null)
                 CoroutineLauncher.launch(ApplicationScope.INSTANCE, BackgroundDispatchers.BACKGROUND) {
                     apiClient.silentlyLogPush(pushToken, messageId, request)

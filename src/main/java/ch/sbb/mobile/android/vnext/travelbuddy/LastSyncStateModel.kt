@@ -1,5 +1,7 @@
 package ch.sbb.mobile.android.vnext.travelbuddy
 
+import com.cyletec.PushTokenSyncResult as LastSyncState
+
 /**
  * Data class, so two instances are equal only when state, timestamp and error code all match.
  */

@@ -1,13 +1,13 @@
 package com.cyletec.data.persistence.room.monitoring;
 
+import androidx.room.RoomDatabase;
 import androidx.annotation.NonNull;
 
-import com.cyletec.AppDatabase;
 import com.cyletec.ComponentProvider2;
 import com.cyletec.ConfigProvider;
 import com.cyletec.TableChangeSource;
 
-abstract public class MonitoringDatabase extends AppDatabase implements ComponentProvider2 {
+abstract public class MonitoringDatabase extends RoomDatabase implements ComponentProvider2 {
 
     /**
      * Cached TableChangeSource; after the first getAnalytics call, every call returns this same

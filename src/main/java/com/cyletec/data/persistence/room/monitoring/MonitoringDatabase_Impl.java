@@ -53,6 +53,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import androidx.room.util.DBUtil;
 
 /**
  * Database for monitoring records, spread over 23 tables that are mostly keyed by a TEXT
@@ -198,7 +199,7 @@ public final class MonitoringDatabase_Impl extends MonitoringDatabase {
 
       @Override
       public void onPostMigrate(SupportSQLiteDatabase db) {
-        DbUtil.runTask(new ForeignKeyPragmaTask(db));
+        DBUtil.runTask(new ForeignKeyPragmaTask(db));
       }
 
       // Compares each table's expected columns, foreign keys and indices with what TableInfo.read

@@ -1,13 +1,13 @@
 package com.cyletec.data.persistence.room.repo;
 
+import androidx.room.RoomDatabase;
 import androidx.annotation.NonNull;
 
-import com.cyletec.AppDatabase;
 import com.cyletec.ConfigProvider;
 import com.cyletec.ServiceProvider4;
 import com.cyletec.TableChangeSource;
 
-abstract public class RepositoryDatabase extends AppDatabase implements ServiceProvider4 {
+abstract public class RepositoryDatabase extends RoomDatabase implements ServiceProvider4 {
 
     /**
      * Cached TableChangeSource; after the first getServiceA call, every call returns this same

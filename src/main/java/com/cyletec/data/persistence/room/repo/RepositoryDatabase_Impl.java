@@ -70,6 +70,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import androidx.room.util.DBUtil;
 
 /**
  * Database implementation for 34 tables. It creates, checks, clears and drops them, and hands out
@@ -375,7 +376,7 @@ public final class RepositoryDatabase_Impl extends RepositoryDatabase {
 
       @Override
       public void onPostMigrate(SupportSQLiteDatabase _db) {
-        DbUtil.runTask(new ForeignKeyPragmaTask(_db));
+        DBUtil.runTask(new ForeignKeyPragmaTask(_db));
       }
 
       // Checks each table against the layout this code expects, in the same order the tables are

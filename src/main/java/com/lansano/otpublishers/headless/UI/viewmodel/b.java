@@ -1,10 +1,10 @@
 package com.lansano.otpublishers.headless.UI.viewmodel;
 
+import androidx.lifecycle.MutableLiveData;
 import android.app.Application;
 import android.content.SharedPreferences;
 
 import com.cyletec.AppViewModel;
-import com.cyletec.MutableLiveValue;
 import com.cyletec.PostableLiveData;
 import com.cyletec.k7;
 import com.lansano.otpublishers.headless.Public.OTPublishersHeadlessSDK;
@@ -31,7 +31,7 @@ public final class b extends AppViewModel {
     public final String O() {
         String title = null;
         k7 bannerTextConfig;
-        MutableLiveValue data = this.v;
+        MutableLiveData data = this.v;
         com.lansano.otpublishers.headless.UI.DataModels.a value = (com.lansano.otpublishers.headless.UI.DataModels.a) data.getValue();
         if (value != null && (bannerTextConfig = value.t.g) != null) {
             // The cast throws ClassCastException if the stored field is not a String.
@@ -56,7 +56,7 @@ public final class b extends AppViewModel {
     public final String P() {
         String title = null;
         com.lansano.otpublishers.headless.UI.UIProperty.b bannerTextConfig;
-        MutableLiveValue data = this.v;
+        MutableLiveData data = this.v;
         com.lansano.otpublishers.headless.UI.DataModels.a value = (com.lansano.otpublishers.headless.UI.DataModels.a) data.getValue();
         if (value != null && (bannerTextConfig = value.t.k) != null) {
             title = bannerTextConfig.c();

@@ -25,6 +25,7 @@ import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import kotlin.text.StringsKt;
 
 public final class e extends BaseViewModel {
     public String A;
@@ -376,7 +377,7 @@ public final class e extends BaseViewModel {
                 ArrayList matches = new ArrayList<>();
                 for (Object entry : items) {
                     // An item is kept when its field b contains B (third argument true).
-                    if (StringUtils2.contains(((com.lansano.otpublishers.headless.UI.DataModels.g) entry).b, B, true)) {
+                    if (StringsKt.contains(((com.lansano.otpublishers.headless.UI.DataModels.g) entry).b, B, true)) {
                         matches.add(entry);
                     }
                 }

@@ -2,7 +2,7 @@ package ch.sbb.mobile.android.repository.common.cloud
 
 import ch.sbb.mobile.android.repository.common.cloud.dto.DuplicateTicketsBackendErrorDto
 import com.google.gson.Gson
-import errors.AppError
+import com.cyletec.AppError
 import retrofit2.HttpException
 import retrofit2.Response
 

@@ -1,6 +1,6 @@
 package ch.sbb.mobile.android.repository.user.swisspass
 
-import network.NetworkResponse
+import com.cyletec.NetworkResponse
 
 /**
  * Catching SwissPassException also catches this. Response and callname go unchanged to the base

@@ -1,6 +1,6 @@
 package ch.sbb.mobile.android.repository.user.swisspass
 
-import network.NetworkResponse
+import com.cyletec.NetworkResponse
 
 /**
  * Same constructor shape as the cancellation exception; the separate type lets callers tell them

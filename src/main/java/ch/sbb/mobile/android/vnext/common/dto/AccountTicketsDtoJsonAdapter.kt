@@ -6,8 +6,6 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Types
-import com.cyletec.ir2
-import com.cyletec.ny0
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
@@ -39,7 +37,7 @@ class AccountTicketsDtoJsonAdapter(
         List::class.java,
         TicketGroupInfoDto::class.java
             ),
-            ir2.a,
+            emptySet(),
             "newTicketGroups"
         )
 
@@ -49,7 +47,7 @@ class AccountTicketsDtoJsonAdapter(
         List::class.java,
         TicketDto::class.java
             ),
-            ir2.a,
+            emptySet(),
             "newTickets"
         )
 
@@ -59,7 +57,7 @@ class AccountTicketsDtoJsonAdapter(
         List::class.java,
         String::class.java
             ),
-            ir2.a,
+            emptySet(),
             "obsoleteTicketIds"
         )
 
@@ -68,7 +66,7 @@ class AccountTicketsDtoJsonAdapter(
 
         // Starts empty and collects one message per failing field; the object is built only if it
         // is still empty at the end.
-        var errors: Set<String> = ir2.a
+        var errors: Set<String> = emptySet()
 
         var newTicketGroups: List<TicketGroupInfoDto>? = null
         var newTickets: List<TicketDto>? = null
@@ -175,7 +173,7 @@ class AccountTicketsDtoJsonAdapter(
             return AccountTicketsDto(newTicketGroups!!, newTickets!!, obsoleteTicketIds!!)
         } else {
             // all collected errors, one per line
-            throw JsonDataException(ny0.a0(errors, "\n", null, null, null, 62))
+            throw JsonDataException(errors.joinToString("\n"))
             // Any input with at least one error yields null, never a partly filled object.
             return null
         }

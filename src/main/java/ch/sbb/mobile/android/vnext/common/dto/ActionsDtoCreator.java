@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import ch.sbb.mobile.android.vnext.common.dto.timetable.ActionDto;
 
-import com.cyletec.PrimitiveHelpers;
+import com.cyletec.ParcelLists;
 
 import java.util.ArrayList;
 
@@ -16,7 +16,7 @@ public final class ActionsDtoCreator implements Parcelable.Creator<NotificationA
     final int actionCount = parcel.readInt();
     final ArrayList<ActionDto> actions = new ArrayList<>(actionCount);
     // addFromParcel appends one item read from the parcel and returns the next index
-    for (int n4 = 0; n4 != actionCount; n4 = PrimitiveHelpers.addFromParcel(ActionDto.CREATOR, parcel, actions, n4, 1)) {}
+    for (int n4 = 0; n4 != actionCount; n4 = ParcelLists.addFromParcel(ActionDto.CREATOR, parcel, actions, n4, 1)) {}
     return new NotificationActionDto.ActionsDto(title, actions);
   }
 

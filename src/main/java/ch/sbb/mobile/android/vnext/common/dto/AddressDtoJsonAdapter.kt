@@ -4,8 +4,6 @@ import com.cyletec.JsonErrors
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.JsonReader
-import com.cyletec.ir2
-import com.cyletec.ny0
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
@@ -30,7 +28,7 @@ class AddressDtoJsonAdapter(
      */
     private val additionalAddressLineAdapter: JsonAdapter<String?> = moshi.adapter(
         String::class.java,
-        ir2.a, "additionalAddressLine"
+        emptySet(), "additionalAddressLine"
     )
 
     /**
@@ -38,13 +36,13 @@ class AddressDtoJsonAdapter(
      */
     private val stringAdapter: JsonAdapter<String> = moshi.adapter(
         String::class.java,
-        ir2.a, "country"
+        emptySet(), "country"
     )
 
     override fun fromJson(reader: JsonReader): AddressDto? {
         reader.beginObject()
 
-        var errors: Set<String> = ir2.a
+        var errors: Set<String> = emptySet()
 
         var additionalAddressLine: String? = null
         var country: String? = null
@@ -141,7 +139,7 @@ class AddressDtoJsonAdapter(
             )
         } else {
             // all collected errors, one per line
-            throw JsonDataException(ny0.a0(errors, "\n", null, null, null, 62))
+            throw JsonDataException(errors.joinToString("\n"))
             return null
         }
     }

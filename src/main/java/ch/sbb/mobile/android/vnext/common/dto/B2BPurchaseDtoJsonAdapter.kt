@@ -4,8 +4,6 @@ import com.cyletec.JsonErrors
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.JsonReader
-import com.cyletec.ir2
-import com.cyletec.ny0
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
@@ -24,7 +22,7 @@ class B2BPurchaseDtoJsonAdapter(
 
     private val invoiceOfficeIdAdapter: JsonAdapter<String> = moshi.adapter(
         String::class.java,
-        ir2.a, "invoiceOfficeId"
+        emptySet(), "invoiceOfficeId"
     )
 
     /**
@@ -33,13 +31,13 @@ class B2BPurchaseDtoJsonAdapter(
      */
     private val stringAdapter: JsonAdapter<String?> = moshi.adapter(
         String::class.java,
-        ir2.a, "costCenterId"
+        emptySet(), "costCenterId"
     )
 
     override fun fromJson(reader: JsonReader): B2BPurchaseDto? {
         reader.beginObject()
 
-        var errors: Set<String> = ir2.a
+        var errors: Set<String> = emptySet()
 
         var invoiceOfficeId: String? = null
         var costCenterId: String? = null
@@ -93,7 +91,7 @@ class B2BPurchaseDtoJsonAdapter(
             return B2BPurchaseDto(invoiceOfficeId!!, costCenterId, reference1, reference2)
         } else {
             // all collected errors, one per line
-            throw JsonDataException(ny0.a0(errors, "\n", null, null, null, 62))
+            throw JsonDataException(errors.joinToString("\n"))
             return null
         }
     }

@@ -4,8 +4,6 @@ import com.cyletec.JsonErrors
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.JsonReader
-import com.cyletec.ir2
-import com.cyletec.ny0
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
@@ -27,7 +25,7 @@ class BackendErrorDtoJsonAdapter(
 
     private val stringAdapter: JsonAdapter<String?> = moshi.adapter(
         String::class.java,
-        ir2.a, "title"
+        emptySet(), "title"
     )
 
     /**
@@ -36,18 +34,18 @@ class BackendErrorDtoJsonAdapter(
      */
     private val hasRetryAdapter: JsonAdapter<Boolean?> = moshi.adapter(
         Boolean::class.javaObjectType,
-        ir2.a, "hasRetry"
+        emptySet(), "hasRetry"
     )
 
     private val actionAdapter: JsonAdapter<BackendErrorDto.MobservAction> = moshi.adapter(
         BackendErrorDto.MobservAction::class.java,
-        ir2.a, "action"
+        emptySet(), "action"
     )
 
     override fun fromJson(reader: JsonReader): BackendErrorDto? {
         reader.beginObject()
 
-        var errors: Set<String> = ir2.a
+        var errors: Set<String> = emptySet()
 
         var title: String? = null
         var message: String? = null
@@ -94,7 +92,7 @@ class BackendErrorDtoJsonAdapter(
             )
         } else {
             // all collected errors, one per line
-            throw JsonDataException(ny0.a0(errors, "\n", null, null, null, 62))
+            throw JsonDataException(errors.joinToString("\n"))
             return null
         }
     }

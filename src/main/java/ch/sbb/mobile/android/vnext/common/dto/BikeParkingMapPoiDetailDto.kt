@@ -2,6 +2,7 @@ package ch.sbb.mobile.android.vnext.common.dto
 
 import ch.sbb.mobile.android.vnext.common.model.map.MapPoi
 import com.squareup.moshi.JsonClass
+import ch.sbb.mobile.android.vnext.common.dto.timetable.ProviderLinkDto
 
 @JsonClass(generateAdapter = true)
 data class BikeParkingMapPoiDetailDto(

@@ -1,6 +1,6 @@
 package ch.sbb.mobile.android.vnext.common.dto
 
-import com.cyletec.mba
+import com.cyletec.SerializableEnum as mba
 
 /**
  * Declaration order fixes each constant's ordinal, so adding one mid-list shifts those after it.

@@ -5,7 +5,7 @@ import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import datetime.DateTimeFormatter
 import java.time.LocalDateTime
-import section.SectionType
+import com.cyletec.SectionType
 
 /**
  * Moshi generates this adapter. A missing key falls back to its Kotlin default, such as an empty

@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
-import section.SectionType
+import com.cyletec.SectionType
 
 /**
  * Reads and writes ConnectionSectionDto. Four fields are required and rejected when absent or

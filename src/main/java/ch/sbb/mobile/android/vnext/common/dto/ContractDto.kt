@@ -9,7 +9,7 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 @JsonClass(generateAdapter = true)
-internal data class ContractDto(
+data class ContractDto(
     val contractId: String,
     val name: String,
 ) : Parcelable

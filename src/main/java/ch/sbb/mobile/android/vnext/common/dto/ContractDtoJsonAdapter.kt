@@ -4,7 +4,6 @@ import com.cyletec.JsonErrors
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.JsonReader
-import com.cyletec.ir2
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
@@ -23,12 +22,12 @@ internal class ContractDtoJsonAdapter(
      * One string adapter serves both fields; "contractId" only labels the lookup.
      */
     private val stringAdapter: JsonAdapter<Any> =
-        moshi.adapter(String::class.java, ir2.a, "contractId")
+        moshi.adapter(String::class.java, emptySet(), "contractId")
 
     override fun toString(): String = "GeneratedJsonAdapter(ContractDto)"
 
     override fun fromJson(reader: JsonReader): Any? {
-        var errors: Set<*> = ir2.a
+        var errors: Set<*> = emptySet<String>()
         reader.beginObject()
         var contractId: String? = null
         // The WasNull flags stop a present-but-null field from also being reported as missing

@@ -4,7 +4,6 @@ import com.cyletec.JsonErrors
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.JsonReader
-import com.cyletec.ir2
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
@@ -23,12 +22,12 @@ internal class CoordinatesDtoJsonAdapter(
      * Both fields share this adapter; "longitude" only labels the lookup.
      */
     private val doubleAdapter: JsonAdapter<Any> =
-        moshi.adapter(Double::class.java, ir2.a, "longitude")
+        moshi.adapter(Double::class.java, emptySet(), "longitude")
 
     override fun toString(): String = "GeneratedJsonAdapter(CoordinatesDto)"
 
     override fun fromJson(reader: JsonReader): Any? {
-        var errors: Set<*> = ir2.a
+        var errors: Set<*> = emptySet<String>()
         reader.beginObject()
         var longitude: Double? = null
         // The WasNull flags keep an explicit null from being reported a second time as missing,

@@ -4,7 +4,6 @@ import com.cyletec.JsonErrors
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.JsonReader
-import com.cyletec.ir2
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
@@ -23,12 +22,12 @@ internal class CostCenterDtoJsonAdapter(
      * A single string adapter reads both fields; "costCenterId" only labels the lookup.
      */
     private val stringAdapter: JsonAdapter<Any> =
-        moshi.adapter(String::class.java, ir2.a, "costCenterId")
+        moshi.adapter(String::class.java, emptySet(), "costCenterId")
 
     override fun toString(): String = "GeneratedJsonAdapter(CostCenterDto)"
 
     override fun fromJson(reader: JsonReader): Any? {
-        var errors: Set<*> = ir2.a
+        var errors: Set<*> = emptySet<String>()
         reader.beginObject()
         var costCenterId: String? = null
         // The WasNull flags keep a present-but-null field out of the missing-field check, so each

@@ -3,8 +3,8 @@ package ch.sbb.mobile.android.vnext.common.dto
 import android.os.Parcelable
 import ch.sbb.mobile.android.vnext.common.dto.ticketing.B2BDataDto
 import com.squareup.moshi.JsonClass
-import com.cyletec.nba
-import com.cyletec.oba
+import com.cyletec.JsonPolymorphic as nba
+import com.cyletec.TypeLabel as oba
 import kotlinx.parcelize.Parcelize
 
 @nba(propertyName = "requestType")

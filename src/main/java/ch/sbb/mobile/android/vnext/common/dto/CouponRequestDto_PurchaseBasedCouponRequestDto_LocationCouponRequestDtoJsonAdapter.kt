@@ -7,7 +7,6 @@ import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
-import com.cyletec.NoneValue
 
 /**
  * Reads and writes a LocationCouponRequestDto. purchaseSessionId and stationUic are required; code
@@ -20,11 +19,11 @@ class CouponRequestDto_PurchaseBasedCouponRequestDto_LocationCouponRequestDtoJso
      */
     val options: JsonReader.Options = JsonReader.Options.of("purchaseSessionId", "code", "b2bData", "stationUic")
 
-    val purchaseSessionIdAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, NoneValue.INSTANCE, "purchaseSessionId")
+    val purchaseSessionIdAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "purchaseSessionId")
 
-    val codeAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, NoneValue.INSTANCE, "code")
+    val codeAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "code")
 
-    val b2bDataAdapter: JsonAdapter<B2BDataDto> = moshi.adapter(B2BDataDto::class.java, NoneValue.INSTANCE, "b2bData")
+    val b2bDataAdapter: JsonAdapter<B2BDataDto> = moshi.adapter(B2BDataDto::class.java, emptySet(), "b2bData")
 
 
     override fun toString(): String {
@@ -50,7 +49,7 @@ class CouponRequestDto_PurchaseBasedCouponRequestDto_LocationCouponRequestDtoJso
         // -5 once b2bData was read; otherwise the constructor default for b2bData is used
         var mask = -1
 
-        var noSetArgs: Set<String> = NoneValue.INSTANCE
+        var noSetArgs: Set<String> = emptySet()
 
         // If a key appears twice, its last value wins.
         while (reader.hasNext()) {

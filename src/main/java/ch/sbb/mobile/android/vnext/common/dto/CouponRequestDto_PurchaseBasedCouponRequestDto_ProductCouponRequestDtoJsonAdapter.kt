@@ -7,7 +7,6 @@ import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
-import com.cyletec.NoneValue
 
 /**
  * Reads and writes a ProductCouponRequestDto. purchaseSessionId, productId and travelDate are
@@ -20,17 +19,17 @@ class CouponRequestDto_PurchaseBasedCouponRequestDto_ProductCouponRequestDtoJson
      */
     val options: JsonReader.Options = JsonReader.Options.of("purchaseSessionId", "code", "b2bData", "productId", "travelDate")
 
-    val purchaseSessionIdAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, NoneValue.INSTANCE, "purchaseSessionId")
+    val purchaseSessionIdAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "purchaseSessionId")
 
-    val codeAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, NoneValue.INSTANCE, "code")
+    val codeAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "code")
 
-    val b2bDataAdapter: JsonAdapter<B2BDataDto> = moshi.adapter(B2BDataDto::class.java, NoneValue.INSTANCE, "b2bData")
+    val b2bDataAdapter: JsonAdapter<B2BDataDto> = moshi.adapter(B2BDataDto::class.java, emptySet(), "b2bData")
 
     /**
      * Integer.TYPE is the primitive int type. A JSON null still comes back as null here and is
      * caught in branch 3.
      */
-    val intAdapter: JsonAdapter<Int> = moshi.adapter(Integer.TYPE, NoneValue.INSTANCE, "productId")
+    val intAdapter: JsonAdapter<Int> = moshi.adapter(Integer.TYPE, emptySet(), "productId")
 
     override fun toString(): String {
         val sb = StringBuilder(64)
@@ -56,7 +55,7 @@ class CouponRequestDto_PurchaseBasedCouponRequestDto_ProductCouponRequestDtoJson
         // -5 once b2bData was read; otherwise the constructor default for b2bData is used
         var mask = -1
 
-        var noSetArgs: Set<String> = NoneValue.INSTANCE
+        var noSetArgs: Set<String> = emptySet()
 
         // If a key appears twice, its last value wins. Unknown keys are skipped with their value.
         while (reader.hasNext()) {

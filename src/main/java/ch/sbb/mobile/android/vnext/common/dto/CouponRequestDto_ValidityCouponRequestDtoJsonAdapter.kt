@@ -4,7 +4,6 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
-import com.cyletec.NoneValue
 
 /**
  * This DTO has no required field, so a payload with unknown keys, or an empty object, still
@@ -13,7 +12,7 @@ import com.cyletec.NoneValue
 class CouponRequestDto_ValidityCouponRequestDtoJsonAdapter(moshi: Moshi) : JsonAdapter<CouponRequestDto.ValidityCouponRequestDto>() {
     val options: JsonReader.Options = JsonReader.Options.of("code")
 
-    val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, NoneValue.INSTANCE, "code")
+    val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "code")
 
     override fun toString(): String {
         val sb = StringBuilder(52)

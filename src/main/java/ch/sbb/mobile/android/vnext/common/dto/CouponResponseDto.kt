@@ -3,7 +3,7 @@ package ch.sbb.mobile.android.vnext.common.dto
 import android.content.Context
 import android.os.Parcel
 import android.os.Parcelable
-import com.cyletec.DateFormatter
+import com.cyletec.DateTimeUtils
 import com.cyletec.DatePattern
 import com.cyletec.DtoParcelCreator
 import com.squareup.moshi.JsonClass
@@ -36,15 +36,15 @@ class CouponResponseDto(
         return when {
             validFrom != null && today.isBefore(validFrom) -> context.getString(
                 StringResourceIds.coupon_valid_from_with_date,
-                DateFormatter.formatDate(validFrom, DatePattern.PATTERN_DAY_MONTH_YEAR),
+                DateTimeUtils.formatDate(validFrom, DatePattern.PATTERN_DAY_MONTH_YEAR),
             )
             validTo != null && today.isAfter(validTo) -> context.getString(
                 StringResourceIds.coupon_valid_until_with_date_expired,
-                DateFormatter.formatDate(validTo, DatePattern.PATTERN_DAY_MONTH_YEAR),
+                DateTimeUtils.formatDate(validTo, DatePattern.PATTERN_DAY_MONTH_YEAR),
             )
             validTo != null -> context.getString(
                 StringResourceIds.coupon_valid_until_with_date,
-                DateFormatter.formatDate(validTo, DatePattern.PATTERN_DAY_MONTH_YEAR),
+                DateTimeUtils.formatDate(validTo, DatePattern.PATTERN_DAY_MONTH_YEAR),
             )
             else -> null
         }

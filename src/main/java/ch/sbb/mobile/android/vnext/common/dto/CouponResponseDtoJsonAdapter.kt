@@ -6,7 +6,6 @@ import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
-import com.cyletec.NoneValue
 import java.time.LocalDate
 
 /**
@@ -23,15 +22,15 @@ class CouponResponseDtoJsonAdapter(moshi: Moshi) : JsonAdapter<CouponResponseDto
      * This one adapter serves both code and title. subtitle has its own adapter because it may be
      * null.
      */
-    val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, NoneValue.INSTANCE, "code")
+    val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "code")
 
-    val subtitleAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, NoneValue.INSTANCE, "subtitle")
+    val subtitleAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "subtitle")
 
     /**
      * This adapter is shared by validFrom and validTo. How dates are parsed depends on what the
      * provider returns for LocalDate.
      */
-    val localDateAdapter: JsonAdapter<LocalDate> = moshi.adapter(LocalDate::class.java, NoneValue.INSTANCE, "validFrom")
+    val localDateAdapter: JsonAdapter<LocalDate> = moshi.adapter(LocalDate::class.java, emptySet(), "validFrom")
 
     override fun toString(): String {
         val sb = StringBuilder(42)
@@ -53,7 +52,7 @@ class CouponResponseDtoJsonAdapter(moshi: Moshi) : JsonAdapter<CouponResponseDto
         var codeSet = false
         var titleSet = false
 
-        var noSetArgs: Set<String> = NoneValue.INSTANCE
+        var noSetArgs: Set<String> = emptySet()
 
         // If a key appears twice, its last value wins. Unknown keys are skipped along with their
         // value.

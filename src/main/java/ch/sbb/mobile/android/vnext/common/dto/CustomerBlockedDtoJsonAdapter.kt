@@ -6,7 +6,6 @@ import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
-import com.cyletec.NoneValue
 
 /**
  * Reads and writes a CustomerBlockedDto. Both properties are required and must not be null.
@@ -17,7 +16,7 @@ class CustomerBlockedDtoJsonAdapter(moshi: Moshi) : JsonAdapter<CustomerBlockedD
     /**
      * This one adapter serves both emailAddress and description.
      */
-    val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, NoneValue.INSTANCE, "emailAddress")
+    val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "emailAddress")
 
     override fun toString(): String {
         val sb = StringBuilder(52)
@@ -36,7 +35,7 @@ class CustomerBlockedDtoJsonAdapter(moshi: Moshi) : JsonAdapter<CustomerBlockedD
         var emailAddressSet = false
         var descriptionSet = false
 
-        var noSetArgs: Set<String> = NoneValue.INSTANCE
+        var noSetArgs: Set<String> = emptySet()
 
         // If a key appears twice, its last value wins. Unknown keys are skipped with their value.
         while (reader.hasNext()) {

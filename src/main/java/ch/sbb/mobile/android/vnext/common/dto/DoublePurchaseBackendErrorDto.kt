@@ -5,7 +5,7 @@ import android.os.Parcelable
 import ch.sbb.mobile.android.vnext.common.dto.ticketing.DoublePurchaseGroupDto
 import com.cyletec.DtoParcelCreator
 import com.squareup.moshi.JsonClass
-import com.cyletec.PrimitiveHelpers
+import com.cyletec.ParcelLists
 
 @JsonClass(generateAdapter = true)
 public data class DoublePurchaseBackendErrorDto(
@@ -47,7 +47,7 @@ public data class DoublePurchaseBackendErrorDto(
         parcel.writeInt(if (hasRetry) 1 else 0)
         parcel.writeString(serviceErrorCode)
         parcel.writeString(developerMessage)
-        val iterator_ = PrimitiveHelpers.writeSizeAndIterate(doublePurchaseGroups, parcel)
+        val iterator_ = ParcelLists.writeSizeAndIterate(doublePurchaseGroups, parcel)
         while (iterator_.hasNext()) {
             // Each group writes itself into the same parcel with the same flags, after the list
             // size.

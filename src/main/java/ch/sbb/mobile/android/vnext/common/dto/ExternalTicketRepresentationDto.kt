@@ -3,7 +3,7 @@ package ch.sbb.mobile.android.vnext.common.dto
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.JsonClass
-import com.cyletec.t33
+import com.cyletec.ParcelCreator
 
 @JsonClass(generateAdapter = true)
 data class ExternalTicketRepresentationDto(
@@ -31,6 +31,6 @@ data class ExternalTicketRepresentationDto(
     }
 
     companion object {
-        @JvmField val CREATOR: Parcelable.Creator<ExternalTicketRepresentationDto> = t33(0)
+        @JvmField val CREATOR: Parcelable.Creator<ExternalTicketRepresentationDto> = ParcelCreator(0)
     }
 }

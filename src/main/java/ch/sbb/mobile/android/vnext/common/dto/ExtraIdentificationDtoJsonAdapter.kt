@@ -53,28 +53,28 @@ class ExtraIdentificationDtoJsonAdapter(moshi: Moshi) : JsonAdapter<ExtraIdentif
                     // absent key is allowed and keeps the default true.
                     isOptional = booleanAdapter.fromJson(reader) ?: run {
                         errorBundle = JsonErrors.unexpectedNull("isOptional", "isOptional", reader, errorBundle)
-                        continue
+                        isOptional
                     }
                 }
                 1 -> {
                     placeholder = stringAdapter.fromJson(reader) ?: run {
                         errorBundle = JsonErrors.unexpectedNull("placeholder", "placeholder", reader, errorBundle)
                         placeholderMissing = true
-                        continue
+                        placeholder
                     }
                 }
                 2 -> {
                     validationAlgorithm = stringAdapter.fromJson(reader) ?: run {
                         errorBundle = JsonErrors.unexpectedNull("validationAlgorithm", "validationAlgorithm", reader, errorBundle)
                         validationAlgorithmMissing = true
-                        continue
+                        validationAlgorithm
                     }
                 }
                 3 -> {
                     inputType = stringAdapter.fromJson(reader) ?: run {
                         errorBundle = JsonErrors.unexpectedNull("inputType", "inputType", reader, errorBundle)
                         inputTypeMissing = true
-                        continue
+                        inputType
                     }
                 }
                 -1 -> {

@@ -54,14 +54,14 @@ class FareNetworkDtoJsonAdapter(moshi: Moshi) : JsonAdapter<FareNetworkDto>() {
                     id = idAdapter.fromJson(reader) ?: run {
                         errorBundle = JsonErrors.unexpectedNull("id", "id", reader, errorBundle)
                         idMissing = true
-                        continue
+                        id
                     }
                 }
                 1 -> {
                     easyRideId = easyRideIdAdapter.fromJson(reader) ?: run {
                         errorBundle = JsonErrors.unexpectedNull("easyRideId", "easyRideId", reader, errorBundle)
                         easyRideIdMissing = true
-                        continue
+                        easyRideId
                     }
                 }
                 2 -> {
@@ -69,7 +69,7 @@ class FareNetworkDtoJsonAdapter(moshi: Moshi) : JsonAdapter<FareNetworkDto>() {
                     name = idAdapter.fromJson(reader) ?: run {
                         errorBundle = JsonErrors.unexpectedNull("name", "name", reader, errorBundle)
                         nameMissing = true
-                        continue
+                        name
                     }
                 }
                 3 -> {

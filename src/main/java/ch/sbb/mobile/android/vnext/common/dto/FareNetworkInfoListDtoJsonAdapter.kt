@@ -41,7 +41,7 @@ class FareNetworkInfoListDtoJsonAdapter(moshi: Moshi) : JsonAdapter<FareNetworkI
                     fareNetworks = fareNetworksAdapter.fromJson(reader) ?: run {
                         errorBundle = JsonErrors.unexpectedNull("fareNetworks", "fareNetworks", reader, errorBundle)
                         fareNetworksMissing = true
-                        continue
+                        fareNetworks
                     }
                 }
                 -1 -> {

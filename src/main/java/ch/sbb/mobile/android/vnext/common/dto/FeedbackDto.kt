@@ -1,7 +1,7 @@
 package ch.sbb.mobile.android.vnext.common.dto
 
 import com.squareup.moshi.JsonClass
-import com.cyletec.JsonEnum
+import com.cyletec.SerializableEnum as JsonEnum
 
 /**
  * message may be null, while the adapter requires topic and customContent.

@@ -51,7 +51,7 @@ class FeedbackDtoJsonAdapter(moshi: Moshi) : JsonAdapter<FeedbackDto>() {
                     topic = topicAdapter.fromJson(reader) ?: run {
                         errorBundle = JsonErrors.unexpectedNull("topic", "topic", reader, errorBundle)
                         topicMissing = true
-                        continue
+                        topic
                     }
                 }
                 1 -> {
@@ -63,7 +63,7 @@ class FeedbackDtoJsonAdapter(moshi: Moshi) : JsonAdapter<FeedbackDto>() {
                     customContent = customContentAdapter.fromJson(reader) ?: run {
                         errorBundle = JsonErrors.unexpectedNull("customContent", "customContent", reader, errorBundle)
                         customContentMissing = true
-                        continue
+                        customContent
                     }
                 }
                 -1 -> {

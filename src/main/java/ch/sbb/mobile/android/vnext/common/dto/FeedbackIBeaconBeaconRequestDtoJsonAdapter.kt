@@ -43,14 +43,14 @@ class FeedbackIBeaconBeaconRequestDtoJsonAdapter(moshi: Moshi) : JsonAdapter<Fee
                     major = intAdapter.fromJson(reader) ?: run {
                         errorBundle = JsonErrors.unexpectedNull("major", "major", reader, errorBundle)
                         majorMissing = true
-                        continue
+                        major
                     }
                 }
                 1 -> {
                     minor = intAdapter.fromJson(reader) ?: run {
                         errorBundle = JsonErrors.unexpectedNull("minor", "minor", reader, errorBundle)
                         minorMissing = true
-                        continue
+                        minor
                     }
                 }
                 -1 -> {

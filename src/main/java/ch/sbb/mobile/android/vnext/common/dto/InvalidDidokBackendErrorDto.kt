@@ -1,7 +1,7 @@
 package ch.sbb.mobile.android.vnext.common.dto
 
 import com.squareup.moshi.JsonClass
-import com.cyletec.mba
+import com.cyletec.SerializableEnum as mba
 
 /**
  * invalidPlace is non-null here, so JSON where it is null or missing yields no object.

@@ -3,7 +3,7 @@ package ch.sbb.mobile.android.vnext.common.dto
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.JsonClass
-import com.cyletec.mba
+import com.cyletec.SerializableEnum as mba
 
 @JsonClass(generateAdapter = true)
 class InvoiceOfficeDto(

@@ -3,7 +3,7 @@ package ch.sbb.mobile.android.vnext.common.dto;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.cyletec.PrimitiveHelpers;
+import com.cyletec.ParcelLists;
 
 import java.util.ArrayList;
 
@@ -16,7 +16,7 @@ public final class InvoiceOfficeDtoCreator implements Parcelable.Creator<Invoice
     final int costCenterCount = parcel.readInt();
     final ArrayList costCenters = new ArrayList(costCenterCount);
     // addFromParcel appends one item read from the parcel and returns the next index
-    for (int n4 = 0; n4 != costCenterCount; n4 = PrimitiveHelpers.addFromParcel(CostCenterDto.CREATOR, parcel, costCenters, n4, 1)) {}
+    for (int n4 = 0; n4 != costCenterCount; n4 = ParcelLists.addFromParcel(CostCenterDto.CREATOR, parcel, costCenters, n4, 1)) {}
     // valueOf throws if the name is null or unknown; the standard payment method after it is
     // optional behind an int flag.
     final InvoiceOfficeDto.PaymentType paymentMethods = InvoiceOfficeDto.PaymentType.valueOf(parcel.readString());

@@ -1,7 +1,7 @@
 package ch.sbb.mobile.android.vnext.common.dto
 
 import ch.sbb.mobile.android.vnext.common.journeyinformation.model.JourneyStationPosition
-import ch.sbb.mobile.android.vnext.common.model.OccupancyLevel
+import ch.sbb.mobile.android.vnext.common.model.Occupancy as OccupancyLevel
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 

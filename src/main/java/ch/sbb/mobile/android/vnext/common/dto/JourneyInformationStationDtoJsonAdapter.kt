@@ -1,7 +1,7 @@
 package ch.sbb.mobile.android.vnext.common.dto
 
 import ch.sbb.mobile.android.vnext.common.journeyinformation.model.JourneyStationPosition
-import ch.sbb.mobile.android.vnext.common.model.OccupancyLevel
+import ch.sbb.mobile.android.vnext.common.model.Occupancy as OccupancyLevel
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.JsonReader

@@ -6,7 +6,6 @@ import com.cyletec.CollectionUtils3
 import com.cyletec.JsonErrors
 import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.Moshi
-import com.cyletec.NoneValue
 import com.squareup.moshi.Types
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -20,23 +19,23 @@ class NationalPrebookingRequestDto_LoggedInJsonAdapter(moshi: Moshi) : JsonAdapt
     @JvmField
     val options: JsonReader.Options = JsonReader.Options.of("purchaseSessionId", "purchaseTokens", "requestValidFromNowTicketWithoutValidityDurationCheck", "requestValidFromNowTicket", "selectedReservations", "b2bData")
     @JvmField
-    val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, NoneValue.EMPTY, "purchaseSessionId")
+    val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "purchaseSessionId")
     @JvmField
-    val purchaseTokensAdapter: JsonAdapter<List<String>> = moshi.adapter(Types.newParameterizedType(List::class.java, String::class.java), NoneValue.EMPTY, "purchaseTokens")
+    val purchaseTokensAdapter: JsonAdapter<List<String>> = moshi.adapter(Types.newParameterizedType(List::class.java, String::class.java), emptySet(), "purchaseTokens")
     /**
      * Both boolean properties use this one adapter, even though it is created with the first
      * property's name.
      */
     @JvmField
-    val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.javaPrimitiveType, NoneValue.EMPTY, "requestValidFromNowTicketWithoutValidityDurationCheck")
+    val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.javaPrimitiveType, emptySet(), "requestValidFromNowTicketWithoutValidityDurationCheck")
     @JvmField
-    val selectedReservationsAdapter: JsonAdapter<List<NationalPlaceSelectionsDto>> = moshi.adapter(Types.newParameterizedType(List::class.java, NationalPlaceSelectionsDto::class.java), NoneValue.EMPTY, "selectedReservations")
+    val selectedReservationsAdapter: JsonAdapter<List<NationalPlaceSelectionsDto>> = moshi.adapter(Types.newParameterizedType(List::class.java, NationalPlaceSelectionsDto::class.java), emptySet(), "selectedReservations")
     @JvmField
-    val b2bDataAdapter: JsonAdapter<B2BDataDto?> = moshi.adapter(B2BDataDto::class.java, NoneValue.EMPTY, "b2bData")
+    val b2bDataAdapter: JsonAdapter<B2BDataDto?> = moshi.adapter(B2BDataDto::class.java, emptySet(), "b2bData")
 
     override fun fromJson(reader: JsonReader): NationalPrebookingRequestDto.LoggedIn? {
         reader.beginObject()
-        var errorBuilderMutSetOf: Set<String> = NoneValue.EMPTY
+        var errorBuilderMutSetOf: Set<String> = emptySet()
         // These flags mark a property that arrived as an explicit null and was already reported.
         // They stop the missing-property check after the loop from adding a second error for it.
         var messageForNull2 = false
@@ -131,7 +130,7 @@ class NationalPrebookingRequestDto_LoggedInJsonAdapter(moshi: Moshi) : JsonAdapt
             }
             return NationalPrebookingRequestDto.LoggedIn(purchaseSessionId!!, purchaseTokens!!, requestValidFromNowTicketWithoutValidityDurationCheck, requestValidFromNowTicket, selectedReservations!!, b2bData, num)
         }
-        throw JsonDataException(CollectionUtils3.joinToString(errorBuilderMutSetOf, "\n", null, null, null, 62))
+        throw JsonDataException(errorBuilderMutSetOf.joinToString("\n"))
         return null
     }
 

@@ -4,7 +4,6 @@ import com.cyletec.CollectionUtils3
 import com.cyletec.JsonErrors
 import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.Moshi
-import com.cyletec.NoneValue
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -17,11 +16,11 @@ class NativeTicketRepresentationDetailItemDtoJsonAdapter(moshi: Moshi) : JsonAda
     @JvmField
     val options: JsonReader.Options = JsonReader.Options.of("label", "value")
     @JvmField
-    val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, NoneValue.EMPTY, "label")
+    val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "label")
 
     override fun fromJson(reader: JsonReader): NativeTicketRepresentationDetailItemDto? {
         reader.beginObject()
-        var errorBuilderMutSetOf: Set<String> = NoneValue.EMPTY
+        var errorBuilderMutSetOf: Set<String> = emptySet()
         var nullMessage = false
         var nullMessageStr2 = false
         var label: String? = null
@@ -69,7 +68,7 @@ class NativeTicketRepresentationDetailItemDtoJsonAdapter(moshi: Moshi) : JsonAda
         if (errorBuilderMutSetOf.isEmpty()) {
             return NativeTicketRepresentationDetailItemDto(label!!, value!!)
         }
-        throw JsonDataException(CollectionUtils3.joinToString(errorBuilderMutSetOf, "\n", null, null, null, 62))
+        throw JsonDataException(errorBuilderMutSetOf.joinToString("\n"))
         return null
     }
 

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.JsonClass
 import com.cyletec.ParcelableCreator
-import com.cyletec.PrimitiveHelpers
+import com.cyletec.ParcelLists
 
 @JsonClass(generateAdapter = true)
 data class NativeTicketRepresentationDetailsDto(
@@ -23,7 +23,7 @@ data class NativeTicketRepresentationDetailsDto(
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         // Each item writes itself in list order once beginSizedList has started the list. An empty
         // list writes no items, and CREATOR must read them back in this order.
-        val iteratorWrite = PrimitiveHelpers.beginSizedList(additionalProperties, parcel)
+        val iteratorWrite = ParcelLists.writeSizeAndIterate(additionalProperties, parcel)
         while (iteratorWrite.hasNext()) {
             val readNativeTicketRepresentationDetailItemDto =
                 iteratorWrite.next() as NativeTicketRepresentationDetailItemDto

@@ -4,7 +4,6 @@ import com.cyletec.CollectionUtils3
 import com.cyletec.JsonErrors
 import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.Moshi
-import com.cyletec.NoneValue
 import com.squareup.moshi.Types
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -18,11 +17,11 @@ class NativeTicketRepresentationDetailsDtoJsonAdapter(moshi: Moshi) : JsonAdapte
     @JvmField
     val options: JsonReader.Options = JsonReader.Options.of("additionalProperties")
     @JvmField
-    val listAdapter: JsonAdapter<List<NativeTicketRepresentationDetailItemDto>> = moshi.adapter(Types.newParameterizedType(List::class.java, NativeTicketRepresentationDetailItemDto::class.java), NoneValue.EMPTY, "additionalProperties")
+    val listAdapter: JsonAdapter<List<NativeTicketRepresentationDetailItemDto>> = moshi.adapter(Types.newParameterizedType(List::class.java, NativeTicketRepresentationDetailItemDto::class.java), emptySet(), "additionalProperties")
 
     override fun fromJson(reader: JsonReader): NativeTicketRepresentationDetailsDto? {
         reader.beginObject()
-        var errorBuilderMutSetOf: Set<String> = NoneValue.EMPTY
+        var errorBuilderMutSetOf: Set<String> = emptySet()
         var additionalProperties: List<NativeTicketRepresentationDetailItemDto>? = null
         var nullMessage3 = false
         while (reader.hasNext()) {
@@ -54,7 +53,7 @@ class NativeTicketRepresentationDetailsDtoJsonAdapter(moshi: Moshi) : JsonAdapte
         if (errorBuilderMutSetOf.isEmpty()) {
             return NativeTicketRepresentationDetailsDto(additionalProperties!!)
         }
-        throw JsonDataException(CollectionUtils3.joinToString(errorBuilderMutSetOf, "\n", null, null, null, 62))
+        throw JsonDataException(errorBuilderMutSetOf.joinToString("\n"))
         return null
     }
 

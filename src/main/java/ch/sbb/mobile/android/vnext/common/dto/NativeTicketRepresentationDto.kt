@@ -7,7 +7,7 @@ import ch.sbb.mobile.android.vnext.common.dto.ticketing.PriceDto
 import ch.sbb.mobile.android.vnext.common.model.ticketing.NativeTicketBadge
 import com.squareup.moshi.JsonClass
 import com.cyletec.NativeTicketRepresentationDtoCreator
-import com.cyletec.ParcelListHelpers
+import com.cyletec.ParcelLists
 
 @JsonClass(generateAdapter = true)
 data class NativeTicketRepresentationDto(
@@ -64,7 +64,7 @@ data class NativeTicketRepresentationDto(
         if (transportDesignations == null) {
             parcel.writeInt(0)
         } else {
-            val iterator = ParcelListHelpers.beginList(parcel, 1, transportDesignations)
+            val iterator = ParcelLists.writeHeader(parcel, 1, transportDesignations)
             while (iterator.hasNext()) {
                 val readTransportDesignationDto =
                     iterator.next() as TransportDesignationDto
@@ -74,7 +74,7 @@ data class NativeTicketRepresentationDto(
         if (accommodations == null) {
             parcel.writeInt(0)
         } else {
-            val iterator2 = ParcelListHelpers.beginList(parcel, 1, accommodations)
+            val iterator2 = ParcelLists.writeHeader(parcel, 1, accommodations)
             while (iterator2.hasNext()) {
                 val readAccommodationItemDto =
                     iterator2.next() as AccommodationItemDto

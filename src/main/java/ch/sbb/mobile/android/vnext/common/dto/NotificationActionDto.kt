@@ -8,7 +8,7 @@ import ch.sbb.mobile.android.vnext.common.model.ActionType
 import ch.sbb.mobile.android.vnext.common.model.NotificationAction
 
 import com.squareup.moshi.JsonClass
-import com.cyletec.JsonSealed
+import com.cyletec.JsonPolymorphic as JsonSealed
 import com.cyletec.TypeLabel
 import com.cyletec.writeSizeAndIterate
 

@@ -7,6 +7,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
+import ch.sbb.mobile.android.vnext.common.dto.timetable.ProviderLinkDto
 
 class OnDemandMapPoiDetailDtoJsonAdapter(
   moshi: Moshi

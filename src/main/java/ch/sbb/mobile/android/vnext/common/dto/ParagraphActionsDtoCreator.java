@@ -3,7 +3,7 @@ package ch.sbb.mobile.android.vnext.common.dto;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.cyletec.PrimitiveHelpers;
+import com.cyletec.ParcelLists;
 
 import java.util.ArrayList;
 
@@ -14,7 +14,7 @@ public final class ParagraphActionsDtoCreator implements Parcelable.Creator<Noti
     final int paragraphCount = parcel.readInt();
     final ArrayList<ParagraphItemDto> paragraphs = new ArrayList<>(paragraphCount);
     // addFromParcel appends one item read from the parcel and returns the next index
-    for (int n4 = 0; n4 != paragraphCount; n4 = PrimitiveHelpers.addFromParcel(ParagraphItemDto.CREATOR, parcel, paragraphs, n4, 1)) {}
+    for (int n4 = 0; n4 != paragraphCount; n4 = ParcelLists.addFromParcel(ParagraphItemDto.CREATOR, parcel, paragraphs, n4, 1)) {}
     return new NotificationActionDto.ParagraphActionsDto(title, paragraphs);
   }
 

@@ -5,8 +5,6 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Types
-import com.cyletec.ir2
-import com.cyletec.ny0
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
@@ -29,20 +27,20 @@ class PaymentMethodDto_HalfFarePlusPaymentMethodDtoJsonAdapter(moshi: Moshi) : J
      * One adapter serves every non-null String property: identifier, mainLine and contractId all
      * read and write through it.
      */
-    @JvmField val identifierAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, ir2.a, "identifier")
+    @JvmField val identifierAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "identifier")
 
-    @JvmField val subLineAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, ir2.a, "subLine")
+    @JvmField val subLineAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "subLine")
 
-    @JvmField val statusMessagesAdapter: JsonAdapter<List<StatusMessageDto>> = moshi.adapter(Types.newParameterizedType(List::class.java, StatusMessageDto::class.java), ir2.a, "statusMessages")
+    @JvmField val statusMessagesAdapter: JsonAdapter<List<StatusMessageDto>> = moshi.adapter(Types.newParameterizedType(List::class.java, StatusMessageDto::class.java), emptySet(), "statusMessages")
 
     /**
      * Built for the primitive boolean type, since invalid can never be null.
      */
-    @JvmField val invalidAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.javaPrimitiveType!!, ir2.a, "invalid")
+    @JvmField val invalidAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.javaPrimitiveType!!, emptySet(), "invalid")
 
     override fun fromJson(reader: JsonReader): PaymentMethodDto.HalfFarePlusPaymentMethodDto? {
         var result: PaymentMethodDto.HalfFarePlusPaymentMethodDto? = null
-        var exceptions: Set<*> = ir2.a
+        var exceptions: Set<*> = emptySet<String>()
         var identifier: String? = null
         var identifierWasNull = false
         var mainLine: String? = null
@@ -146,7 +144,7 @@ class PaymentMethodDto_HalfFarePlusPaymentMethodDtoJsonAdapter(moshi: Moshi) : J
         } else {
             // All problems are reported together, one per line, rather than stopping at the first.
             // In that case result stays null.
-            val errorMsg = ny0.a0(exceptions, "\n", null, null, null, 62)
+            val errorMsg = exceptions.joinToString("\n")
             throw JsonDataException(errorMsg)
         }
         return result

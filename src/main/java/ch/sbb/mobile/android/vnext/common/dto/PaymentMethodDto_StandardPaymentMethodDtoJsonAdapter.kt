@@ -7,8 +7,6 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Types
-import com.cyletec.ir2
-import com.cyletec.ny0
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
@@ -38,27 +36,27 @@ class PaymentMethodDto_StandardPaymentMethodDtoJsonAdapter(moshi: Moshi) : JsonA
     /**
      * Shared by identifier and mainLine. A null read through it is always reported as an error.
      */
-    @JvmField val identifierAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, ir2.a, "identifier")
+    @JvmField val identifierAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "identifier")
 
     /**
      * Also used for customDescription. Both nullable strings go through this one adapter.
      */
-    @JvmField val subLineAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, ir2.a, "subLine")
+    @JvmField val subLineAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "subLine")
 
-    @JvmField val statusMessagesAdapter: JsonAdapter<List<StatusMessageDto>> = moshi.adapter(Types.newParameterizedType(List::class.java, StatusMessageDto::class.java), ir2.a, "statusMessages")
+    @JvmField val statusMessagesAdapter: JsonAdapter<List<StatusMessageDto>> = moshi.adapter(Types.newParameterizedType(List::class.java, StatusMessageDto::class.java), emptySet(), "statusMessages")
 
     /**
      * Reading a null here is an error because paymentMethodType is required. An absent key is
      * caught after the loop.
      */
-    @JvmField val paymentMethodTypeAdapter: JsonAdapter<PaymentMethodType> = moshi.adapter(PaymentMethodType::class.java, ir2.a, "paymentMethodType")
+    @JvmField val paymentMethodTypeAdapter: JsonAdapter<PaymentMethodType> = moshi.adapter(PaymentMethodType::class.java, emptySet(), "paymentMethodType")
 
-    @JvmField val invalidAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.javaPrimitiveType!!, ir2.a, "invalid")
+    @JvmField val invalidAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.javaPrimitiveType!!, emptySet(), "invalid")
 
     override fun fromJson(reader: JsonReader): PaymentMethodDto.StandardPaymentMethodDto? {
         var exceptions: Set<*>
         var result: PaymentMethodDto.StandardPaymentMethodDto? = null
-        exceptions = ir2.a
+        exceptions = emptySet()
         var identifier: String? = null
         var identifierWasNull = false
         var mainLine: String? = null
@@ -171,7 +169,7 @@ class PaymentMethodDto_StandardPaymentMethodDtoJsonAdapter(moshi: Moshi) : JsonA
         } else {
             // All errors gathered during the read are joined with newlines into one message, and
             // result stays null.
-            val errorMsg = ny0.a0(exceptions, "\n", null, null, null, 62)
+            val errorMsg = exceptions.joinToString("\n")
             throw JsonDataException(errorMsg)
         }
         return result

@@ -5,8 +5,6 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Types
-import com.cyletec.ir2
-import com.cyletec.ny0
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
@@ -24,20 +22,20 @@ class PaymentMethodDto_VoucherPaymentMethodDtoJsonAdapter(moshi: Moshi) : JsonAd
      */
     @JvmField val options: JsonReader.Options = JsonReader.Options.of("identifier", "mainLine", "subLine", "statusMessages", "customDescription", "invalid")
 
-    @JvmField val identifierAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, ir2.a, "identifier")
+    @JvmField val identifierAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "identifier")
 
     /**
      * Also used for customDescription, since both are nullable strings.
      */
-    @JvmField val subLineAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, ir2.a, "subLine")
+    @JvmField val subLineAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "subLine")
 
-    @JvmField val statusMessagesAdapter: JsonAdapter<List<StatusMessageDto>> = moshi.adapter(Types.newParameterizedType(List::class.java, StatusMessageDto::class.java), ir2.a, "statusMessages")
+    @JvmField val statusMessagesAdapter: JsonAdapter<List<StatusMessageDto>> = moshi.adapter(Types.newParameterizedType(List::class.java, StatusMessageDto::class.java), emptySet(), "statusMessages")
 
-    @JvmField val invalidAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.javaPrimitiveType!!, ir2.a, "invalid")
+    @JvmField val invalidAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.javaPrimitiveType!!, emptySet(), "invalid")
 
     override fun fromJson(reader: JsonReader): PaymentMethodDto.VoucherPaymentMethodDto? {
         var result: PaymentMethodDto.VoucherPaymentMethodDto? = null
-        var exceptions: Set<*> = ir2.a
+        var exceptions: Set<*> = emptySet<String>()
         var identifier: String? = null
         var identifierWasNull = false
         var mainLine: String? = null
@@ -127,7 +125,7 @@ class PaymentMethodDto_VoucherPaymentMethodDtoJsonAdapter(moshi: Moshi) : JsonAd
             result = PaymentMethodDto.VoucherPaymentMethodDto(identifier!!, mainLine!!, subLine, customDescription, statusMessages!!, invalid!!)
         } else {
             // Every collected problem is reported at once, one per line, and result stays null.
-            val errorMsg = ny0.a0(exceptions, "\n", null, null, null, 62)
+            val errorMsg = exceptions.joinToString("\n")
             throw JsonDataException(errorMsg)
         }
         return result

@@ -4,8 +4,6 @@ import com.cyletec.JsonErrors
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.JsonReader
-import com.cyletec.ir2
-import com.cyletec.ny0
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
@@ -23,11 +21,11 @@ class PaymentMethodInitDtoJsonAdapter(moshi: Moshi) : JsonAdapter<PaymentMethodI
      * Registered under the name "identifier" but used for all three properties, since they share
      * the same type.
      */
-    @JvmField val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, ir2.a, "identifier")
+    @JvmField val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "identifier")
 
     override fun fromJson(reader: JsonReader): PaymentMethodInitDto? {
         var result: PaymentMethodInitDto? = null
-        var exceptions: Set<*> = ir2.a
+        var exceptions: Set<*> = emptySet<String>()
         var identifier: String? = null
         var identifierWasNull = false
         var mobileToken: String? = null
@@ -96,7 +94,7 @@ class PaymentMethodInitDtoJsonAdapter(moshi: Moshi) : JsonAdapter<PaymentMethodI
         } else {
             // Problems with all three properties are reported together, one per line, and result
             // stays null.
-            val errorMsg = ny0.a0(exceptions, "\n", null, null, null, 62)
+            val errorMsg = exceptions.joinToString("\n")
             throw JsonDataException(errorMsg)
         }
         return result

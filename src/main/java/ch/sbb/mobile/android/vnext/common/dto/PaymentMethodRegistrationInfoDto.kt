@@ -6,8 +6,8 @@ import android.os.Parcelable
 import ch.sbb.mobile.android.vnext.common.model.PaymentMethodType
 
 import com.squareup.moshi.JsonClass
-import com.cyletec.pk1
-import com.cyletec.ty6
+import com.cyletec.ParcelLists
+import com.cyletec.ParcelableTypeCreator2
 
 /**
  * Equality and hash depend only on the list. Two instances with the same types in the same order
@@ -33,7 +33,7 @@ class PaymentMethodRegistrationInfoDto(
     override fun toString(): String = "PaymentMethodRegistrationInfoDto(allowedStandardPaymentMethodTypes=$allowedStandardPaymentMethodTypes)"
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        val iterator = pk1.s(allowedStandardPaymentMethodTypes, dest)
+        val iterator = ParcelLists.writeSizeAndIterate(allowedStandardPaymentMethodTypes, dest)
         while (iterator.hasNext()) {
             // Each type is written by its enum name, not its position. The reading side has to map
             // names back, so renaming a constant breaks that mapping.
@@ -42,6 +42,6 @@ class PaymentMethodRegistrationInfoDto(
     }
 
     companion object {
-        @JvmField val CREATOR: Parcelable.Creator<PaymentMethodRegistrationInfoDto> = ty6(12)
+        @JvmField val CREATOR: Parcelable.Creator<PaymentMethodRegistrationInfoDto> = ParcelableTypeCreator2(12)
     }
 }

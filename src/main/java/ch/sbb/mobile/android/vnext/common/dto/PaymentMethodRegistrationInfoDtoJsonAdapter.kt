@@ -8,8 +8,6 @@ import com.cyletec.ar2
 import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Types
-import com.cyletec.ir2
-import com.cyletec.ny0
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
@@ -25,13 +23,13 @@ class PaymentMethodRegistrationInfoDtoJsonAdapter(moshi: Moshi) : JsonAdapter<Pa
 
     @JvmField val allowedStandardPaymentMethodTypesAdapter: JsonAdapter<List<PaymentMethodType>> = moshi.adapter(
         Types.newParameterizedType(List::class.java, PaymentMethodType::class.java),
-        ir2.a,
+        emptySet(),
         "allowedStandardPaymentMethodTypes",
     )
 
     override fun fromJson(reader: JsonReader): PaymentMethodRegistrationInfoDto? {
         var result: PaymentMethodRegistrationInfoDto? = null
-        var exceptions: Set<*> = ir2.a
+        var exceptions: Set<*> = emptySet<String>()
         // -1 means the key was not seen. The property's default is chosen only while bit 0 is
         // still set.
         var bitMask = -1
@@ -73,7 +71,7 @@ class PaymentMethodRegistrationInfoDtoJsonAdapter(moshi: Moshi) : JsonAdapter<Pa
                 result = PaymentMethodRegistrationInfoDto(if ((bitMask and 1) != 0) actualList else allowedTypes!!)
             }
         } else {
-            val errorMsg = ny0.a0(exceptions, "\n", null, null, null, 62)
+            val errorMsg = exceptions.joinToString("\n")
             throw JsonDataException(errorMsg)
         }
         return result

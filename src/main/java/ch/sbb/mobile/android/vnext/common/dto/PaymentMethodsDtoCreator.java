@@ -3,7 +3,7 @@ package ch.sbb.mobile.android.vnext.common.dto;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.cyletec.PrimitiveHelpers;
+import com.cyletec.ParcelLists;
 
 import java.util.ArrayList;
 
@@ -13,19 +13,19 @@ public final class PaymentMethodsDtoCreator implements Parcelable.Creator<Paymen
     final int defaultCount = parcel.readInt();
     final ArrayList defaultIfNoUserRole = new ArrayList(defaultCount);
     // addFromParcel appends one item read from the parcel and returns the next index
-    for (int n4 = 0; n4 != defaultCount; n4 = PrimitiveHelpers.addFromParcel(PaymentMethodDto.StandardPaymentMethodDto.CREATOR, parcel, defaultIfNoUserRole, n4, 1)) {}
+    for (int n4 = 0; n4 != defaultCount; n4 = ParcelLists.addFromParcel(PaymentMethodDto.StandardPaymentMethodDto.CREATOR, parcel, defaultIfNoUserRole, n4, 1)) {}
     final int halfFarePlusCount = parcel.readInt();
     final ArrayList halfFarePlus = new ArrayList(halfFarePlusCount);
-    for (int n5 = 0; n5 != halfFarePlusCount; n5 = PrimitiveHelpers.addFromParcel(PaymentMethodDto.HalfFarePlusPaymentMethodDto.CREATOR, parcel, halfFarePlus, n5, 1)) {}
+    for (int n5 = 0; n5 != halfFarePlusCount; n5 = ParcelLists.addFromParcel(PaymentMethodDto.HalfFarePlusPaymentMethodDto.CREATOR, parcel, halfFarePlus, n5, 1)) {}
     final int voucherCount = parcel.readInt();
     final ArrayList vouchers = new ArrayList(voucherCount);
-    for (int n6 = 0; n6 != voucherCount; n6 = PrimitiveHelpers.addFromParcel(PaymentMethodDto.VoucherPaymentMethodDto.CREATOR, parcel, vouchers, n6, 1)) {}
+    for (int n6 = 0; n6 != voucherCount; n6 = ParcelLists.addFromParcel(PaymentMethodDto.VoucherPaymentMethodDto.CREATOR, parcel, vouchers, n6, 1)) {}
     // Registration info has no presence flag, so it is always read between vouchers and user
     // roles.
     final PaymentMethodRegistrationInfoDto registrationInfo = PaymentMethodRegistrationInfoDto.CREATOR.createFromParcel(parcel);
     final int userRoleCount = parcel.readInt();
     final ArrayList userRoles = new ArrayList(userRoleCount);
-    for (int n7 = 0; n7 != userRoleCount; n7 = PrimitiveHelpers.addFromParcel(UserRoleDto.CREATOR, parcel, userRoles, n7, 1)) {}
+    for (int n7 = 0; n7 != userRoleCount; n7 = ParcelLists.addFromParcel(UserRoleDto.CREATOR, parcel, userRoles, n7, 1)) {}
     return new PaymentMethodsDto(defaultIfNoUserRole, halfFarePlus, vouchers, registrationInfo, userRoles);
   }
 

@@ -27,9 +27,9 @@ data class PlaceDto(
      */
     fun toPlace(): Place = Place(
         displayName = displayName,
-        identifier = identifier,
-        placeType = placeType,
-        coordinates = LatLng(coordinates.latitude, coordinates.longitude),
+        externalId = identifier,
+        type = placeType,
+        latLng = LatLng(coordinates.latitude, coordinates.longitude),
         icon = icon,
 
         )

@@ -17,8 +17,8 @@ data class PlaceDtoV5(
    */
   fun toPlace() = Place(
     displayName = displayName,
-    identifier = identifier,
-    placeType = placeType,
-    location = LatLng(latitude = coordinates.latitude, longitude = coordinates.longitude)
+    externalId = identifier,
+    type = placeType,
+    latLng = LatLng(latitude = coordinates.latitude, longitude = coordinates.longitude)
   )
 }

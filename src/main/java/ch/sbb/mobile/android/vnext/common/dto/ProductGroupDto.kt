@@ -7,7 +7,7 @@ import java.math.BigDecimal
 import pricing.PriceDefaults
 import productgroup.OfferReference
 import productgroup.ProductGroupSummary
-import productgroup.TravelerSelection
+import com.cyletec.TravelerSelection
 
 /**
  * JSON DTO for a group of product options.

@@ -6,7 +6,6 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.JsonAdapter
-import com.cyletec.NoneValue
 
 /**
  * A [JsonValueAdapter] for [PurchaseFlowRequestDto].
@@ -14,7 +13,7 @@ import com.cyletec.NoneValue
 class PurchaseFlowRequestDtoJsonAdapter(adapterProvider: Moshi) : JsonAdapter<PurchaseFlowRequestDto>() {
 
     private val propertyOptions = JsonReader.Options.of("tripId")
-    private val stringAdapter: JsonAdapter<String> = adapterProvider.adapter(String::class.java, NoneValue.EMPTY, "tripId")
+    private val stringAdapter: JsonAdapter<String> = adapterProvider.adapter(String::class.java, emptySet(), "tripId")
 
     /** @inheritDoc */
     @Suppress("CyclomaticComplexMethod", "LongMethod")
@@ -22,7 +21,7 @@ class PurchaseFlowRequestDtoJsonAdapter(adapterProvider: Moshi) : JsonAdapter<Pu
         // Entry is skipped rather than failing, so extra fields sent by the server are tolerated.
         // The read fails only when tripId is absent or null.
         reader.beginObject()
-        var errors: Set<*> = NoneValue.EMPTY
+        var errors: Set<*> = emptySet<String>()
         var tripId: String? = null
 
         // Set when tripId was present but read as null. The check after the object is closed then

@@ -3,7 +3,7 @@ package ch.sbb.mobile.android.vnext.common.dto
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.JsonClass
-import com.cyletec.PrimitiveHelpers
+import com.cyletec.ParcelLists
 import com.cyletec.SwitchingParcelCreator
 
 /**
@@ -30,7 +30,7 @@ data class PurchasePreconditionsDto(
         termsAndConditions.writeToParcel(target, flags)
         // Only isDecisionRequired of marketingPermission is stored, as 1 or 0.
         target.writeInt(if (marketingPermission.isDecisionRequired) 1 else 0)
-        val iterator = PrimitiveHelpers.writeSizeAndIterate(marketingPermissions, target)
+        val iterator = ParcelLists.writeSizeAndIterate(marketingPermissions, target)
         while (iterator.hasNext()) {
             (iterator.next() as DifferentiatedMarketingPermissionDto).writeToParcel(target, flags)
         }

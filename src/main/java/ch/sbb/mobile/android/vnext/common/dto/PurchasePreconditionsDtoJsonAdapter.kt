@@ -7,7 +7,6 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Types
 import com.squareup.moshi.JsonAdapter
-import com.cyletec.NoneValue
 
 /**
  * A [JsonValueAdapter] for [PurchasePreconditionsDto].
@@ -20,9 +19,9 @@ class PurchasePreconditionsDtoJsonAdapter(adapterProvider: Moshi) : JsonAdapter<
      */
     private val propertyOptions = JsonReader.Options.of("termsAndConditions", "marketingPermission", "marketingPermissions")
     private val termsAndConditionsAdapter: JsonAdapter<TermsAndConditionsDto> =
-        adapterProvider.adapter(TermsAndConditionsDto::class.java, NoneValue.EMPTY, "termsAndConditions")
+        adapterProvider.adapter(TermsAndConditionsDto::class.java, emptySet(), "termsAndConditions")
     private val marketingPermissionAdapter: JsonAdapter<MarketingPermissionDto> =
-        adapterProvider.adapter(MarketingPermissionDto::class.java, NoneValue.EMPTY, "marketingPermission")
+        adapterProvider.adapter(MarketingPermissionDto::class.java, emptySet(), "marketingPermission")
     /**
      * Resolved with a parameterized List type so the adapter knows the element type.
      */
@@ -31,7 +30,7 @@ class PurchasePreconditionsDtoJsonAdapter(adapterProvider: Moshi) : JsonAdapter<
             List::class.java,
             DifferentiatedMarketingPermissionDto::class.java
         ),
-        NoneValue.EMPTY,
+        emptySet(),
         "marketingPermissions"
     )
 
@@ -39,7 +38,7 @@ class PurchasePreconditionsDtoJsonAdapter(adapterProvider: Moshi) : JsonAdapter<
     @Suppress("CyclomaticComplexMethod", "LongMethod")
     override fun fromJson(reader: JsonReader): PurchasePreconditionsDto? {
         reader.beginObject()
-        var errors: Set<*> = NoneValue.EMPTY
+        var errors: Set<*> = emptySet<String>()
         var termsAndConditions: TermsAndConditionsDto? = null
         var marketingPermission: MarketingPermissionDto? = null
         var marketingPermissions: List<DifferentiatedMarketingPermissionDto>? = null

@@ -3,7 +3,7 @@ package ch.sbb.mobile.android.vnext.common.dto
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.JsonClass
-import com.cyletec.ParcelListHelpers
+import com.cyletec.ParcelLists
 import com.cyletec.SwitchingParcelCreator
 
 /**
@@ -31,7 +31,7 @@ data class PurchasePreconditionsUpdateDto(
         if (permissions == null) {
             target.writeInt(0)
         } else {
-            val iterator = ParcelListHelpers.writeFlagAndIterate(target, 1, permissions)
+            val iterator = ParcelLists.writeHeader(target, 1, permissions)
             while (iterator.hasNext()) {
                 (iterator.next() as DifferentiatedMarketingPermissionDto).writeToParcel(target, flags)
             }

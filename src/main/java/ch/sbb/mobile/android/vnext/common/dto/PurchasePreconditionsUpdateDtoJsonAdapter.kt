@@ -5,7 +5,6 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Types
 import com.squareup.moshi.JsonAdapter
-import com.cyletec.NoneValue
 
 /**
  * A [JsonValueAdapter] for [PurchasePreconditionsUpdateDto].
@@ -21,11 +20,11 @@ class PurchasePreconditionsUpdateDtoJsonAdapter(adapterProvider: Moshi) : JsonAd
             List::class.java,
             DifferentiatedMarketingPermissionDto::class.java
         ),
-        NoneValue.EMPTY,
+        emptySet(),
         "marketingPermissions"
     )
     private val acceptedTermsAndConditionsVersionAdapter: JsonAdapter<String?> =
-        adapterProvider.adapter(String::class.java, NoneValue.EMPTY, "acceptedTermsAndConditionsVersion")
+        adapterProvider.adapter(String::class.java, emptySet(), "acceptedTermsAndConditionsVersion")
 
     /** @inheritDoc */
     override fun fromJson(reader: JsonReader): PurchasePreconditionsUpdateDto {

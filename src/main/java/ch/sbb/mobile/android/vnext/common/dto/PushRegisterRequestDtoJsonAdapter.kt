@@ -6,7 +6,6 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.JsonAdapter
-import com.cyletec.NoneValue
 
 /**
  * A [JsonValueAdapter] for [PushRegisterRequestDto].
@@ -14,7 +13,7 @@ import com.cyletec.NoneValue
 class PushRegisterRequestDtoJsonAdapter(adapterProvider: Moshi) : JsonAdapter<PushRegisterRequestDto>() {
 
     private val propertyOptions = JsonReader.Options.of("pushToken")
-    private val pushTokenAdapter: JsonAdapter<String> = adapterProvider.adapter(String::class.java, NoneValue.EMPTY, "pushToken")
+    private val pushTokenAdapter: JsonAdapter<String> = adapterProvider.adapter(String::class.java, emptySet(), "pushToken")
 
     /** @inheritDoc */
     @Suppress("CyclomaticComplexMethod", "LongMethod")
@@ -22,7 +21,7 @@ class PushRegisterRequestDtoJsonAdapter(adapterProvider: Moshi) : JsonAdapter<Pu
         // pushToken is required. The result is null when it is absent or null, and the reason is
         // reported instead of thrown.
         reader.beginObject()
-        var errors: Set<*> = NoneValue.EMPTY
+        var errors: Set<*> = emptySet<String>()
         var pushToken: String? = null
 
         // Marks a pushToken that was present but read as null and already reported, so the absence

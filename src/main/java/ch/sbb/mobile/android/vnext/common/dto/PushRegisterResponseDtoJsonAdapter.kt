@@ -6,7 +6,6 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.JsonAdapter
-import com.cyletec.NoneValue
 
 /**
  * A [JsonValueAdapter] for [PushRegisterResponseDto].
@@ -18,7 +17,7 @@ class PushRegisterResponseDtoJsonAdapter(adapterProvider: Moshi) : JsonAdapter<P
      * This adapter is used for both reading and writing registrationId.
      */
     private val registrationIdAdapter: JsonAdapter<String> =
-        adapterProvider.adapter(String::class.java, NoneValue.EMPTY, "registrationId")
+        adapterProvider.adapter(String::class.java, emptySet(), "registrationId")
 
     /** @inheritDoc */
     @Suppress("CyclomaticComplexMethod", "LongMethod")
@@ -26,7 +25,7 @@ class PushRegisterResponseDtoJsonAdapter(adapterProvider: Moshi) : JsonAdapter<P
         // registrationId is the one required field. The response yields null rather than an
         // exception when it is missing or null.
         reader.beginObject()
-        var errors: Set<*> = NoneValue.EMPTY
+        var errors: Set<*> = emptySet<String>()
         var registrationId: String? = null
 
         // True once a null registrationId value has been reported while reading. The check after

@@ -6,7 +6,6 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.JsonAdapter
-import com.cyletec.NoneValue
 
 /**
  * A [JsonValueAdapter] for [RefundEsavDto].
@@ -19,19 +18,19 @@ class RefundEsavDtoJsonAdapter(adapterProvider: Moshi) : JsonAdapter<RefundEsavD
      */
     private val propertyOptions = JsonReader.Options.of("refundOfferId", "allowed")
     private val refundOfferIdAdapter: JsonAdapter<String?> =
-        adapterProvider.adapter(String::class.java, NoneValue.EMPTY, "refundOfferId")
+        adapterProvider.adapter(String::class.java, emptySet(), "refundOfferId")
     /**
      * Resolved for the primitive boolean type, since allowed is a non-null Boolean.
      */
     private val allowedAdapter: JsonAdapter<Boolean> =
-        adapterProvider.adapter(Boolean::class.javaPrimitiveType!!, NoneValue.EMPTY, "allowed")
+        adapterProvider.adapter(Boolean::class.javaPrimitiveType!!, emptySet(), "allowed")
 
     /** @inheritDoc */
     override fun fromJson(reader: JsonReader): RefundEsavDto? {
         // refundOfferId is optional, and allowed is required. A missing or null allowed makes read
         // report and return null.
         reader.beginObject()
-        var errors: Set<*> = NoneValue.EMPTY
+        var errors: Set<*> = emptySet<String>()
         var refundOfferId: String? = null
         var allowed: Boolean? = null
 

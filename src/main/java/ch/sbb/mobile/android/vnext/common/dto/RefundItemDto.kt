@@ -3,7 +3,7 @@ package ch.sbb.mobile.android.vnext.common.dto
 import android.os.Parcel
 import android.os.Parcelable
 import ch.sbb.mobile.android.vnext.common.dto.ticketing.PriceDto
-import com.cyletec.ParcelHelpers
+import com.cyletec.ParcelLists
 import com.cyletec.SwitchingParcelCreator
 import com.squareup.moshi.JsonClass
 
@@ -56,7 +56,7 @@ data class RefundItemDto(
             writeInt(0)
         } else {
             // Writes the presence flag and returns an iterator over the list items
-            val iterator = ParcelHelpers.writeListStart(parcel, 1, sections)
+            val iterator = ParcelLists.writeHeader(parcel, 1, sections)
             while (iterator.hasNext()) {
                 (iterator.next() as TicketTitleLineDto).writeToParcel(this, flags)
             }

@@ -1,7 +1,7 @@
 package ch.sbb.mobile.android.vnext.common.dto
 
-import com.cyletec.IconResources
-import com.cyletec.mba
+import com.cyletec.DrawableResources2 as IconResources
+import com.cyletec.SerializableEnum as mba
 
 /**
  * RefundItemSubjectDto parcels these constants by name, so renaming one changes the written form.

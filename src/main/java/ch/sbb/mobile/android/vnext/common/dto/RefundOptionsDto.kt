@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import ch.sbb.mobile.android.vnext.common.dto.ticketing.PriceDto
 import ch.sbb.mobile.android.vnext.common.model.PaymentMethodType
-import com.cyletec.ParcelHelpers
+import com.cyletec.ParcelLists
 import com.cyletec.RefundOptionsDtoCreator
 import com.squareup.moshi.JsonClass
 
@@ -54,7 +54,7 @@ data class RefundOptionsDto(
             parcel.writeInt(0)
         } else {
             // Writes the presence flag and returns an iterator over the list items
-            val iterator = ParcelHelpers.writeListStart(parcel, 1, refundItems)
+            val iterator = ParcelLists.writeHeader(parcel, 1, refundItems)
             while (iterator.hasNext()) {
                 (iterator.next() as RefundItemDto).writeToParcel(parcel, flags)
             }
@@ -69,7 +69,7 @@ data class RefundOptionsDto(
         if (reasons == null) {
             parcel.writeInt(0)
         } else {
-            val iterator = ParcelHelpers.writeListStart(parcel, 1, reasons)
+            val iterator = ParcelLists.writeHeader(parcel, 1, reasons)
             while (iterator.hasNext()) {
                 (iterator.next() as RefundReasonDto).writeToParcel(parcel, flags)
             }

@@ -3,7 +3,7 @@ package ch.sbb.mobile.android.vnext.common.dto
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.JsonClass
-import com.cyletec.ym7
+import com.cyletec.SwitchingParcelCreator
 
 @JsonClass(generateAdapter = true)
 data class RefundReasonDto(
@@ -38,6 +38,6 @@ data class RefundReasonDto(
 
   companion object {
     @JvmField
-    val CREATOR: Parcelable.Creator<RefundReasonDto> = ym7(14)
+    val CREATOR: Parcelable.Creator<RefundReasonDto> = SwitchingParcelCreator(14)
   }
 }

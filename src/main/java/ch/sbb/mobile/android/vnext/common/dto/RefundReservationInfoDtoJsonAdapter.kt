@@ -62,42 +62,42 @@ class RefundReservationInfoDtoJsonAdapter(moshi: Moshi) : JsonAdapter<RefundRese
           validOn = stringAdapter.fromJson(reader) ?: run {
             errors += Util.unexpectedNull("validOn", "validOn", reader).message
             validOnMissing = true
-            continue
+            validOn
           }
         }
         1 -> {
           title = stringAdapter.fromJson(reader) ?: run {
             errors += Util.unexpectedNull("title", "title", reader).message
             titleMissing = true
-            continue
+            title
           }
         }
         2 -> {
           refundHint = stringAdapter.fromJson(reader) ?: run {
             errors += Util.unexpectedNull("refundHint", "refundHint", reader).message
             refundHintMissing = true
-            continue
+            refundHint
           }
         }
         3 -> {
           refundItems = refundItemsAdapter.fromJson(reader) ?: run {
             errors += Util.unexpectedNull("refundItems", "refundItems", reader).message
             refundItemsMissing = true
-            continue
+            refundItems
           }
         }
         4 -> {
           traveler = stringAdapter.fromJson(reader) ?: run {
             errors += Util.unexpectedNull("traveler", "traveler", reader).message
             travelerMissing = true
-            continue
+            traveler
           }
         }
         5 -> {
           totalPrice = totalPriceAdapter.fromJson(reader) ?: run {
             errors += Util.unexpectedNull("totalPrice", "totalPrice", reader).message
             totalPriceMissing = true
-            continue
+            totalPrice
           }
         }
         -1 -> {

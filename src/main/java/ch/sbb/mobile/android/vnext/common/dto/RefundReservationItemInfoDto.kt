@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonClass
 import android.os.Parcel
 import android.os.Parcelable
 
-import reservation.ReservationType
+import ch.sbb.mobile.android.vnext.common.dto.ticketing.ReservationType
 
 @JsonClass(generateAdapter = true)
 data class RefundReservationItemInfoDto(

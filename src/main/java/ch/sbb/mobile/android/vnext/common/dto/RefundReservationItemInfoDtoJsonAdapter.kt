@@ -1,6 +1,6 @@
 package ch.sbb.mobile.android.vnext.common.dto
 
-import reservation.ReservationType
+import ch.sbb.mobile.android.vnext.common.dto.ticketing.ReservationType
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonDataException
@@ -48,7 +48,7 @@ class RefundReservationItemInfoDtoJsonAdapter(moshi: Moshi) : JsonAdapter<Refund
           titleLine = titleLineAdapter.fromJson(reader) ?: run {
             errors += Util.unexpectedNull("titleLine", "titleLine", reader).message
             titleLineMissing = true
-            continue
+            titleLine
           }
         }
         1 -> {
@@ -56,14 +56,14 @@ class RefundReservationItemInfoDtoJsonAdapter(moshi: Moshi) : JsonAdapter<Refund
             errors += Util.unexpectedNull("numberOfReservation", "numberOfReservation",
                 reader).message
             numberOfReservationMissing = true
-            continue
+            numberOfReservation
           }
         }
         2 -> {
           reservationType = reservationTypeAdapter.fromJson(reader) ?: run {
             errors += Util.unexpectedNull("reservationType", "reservationType", reader).message
             reservationTypeMissing = true
-            continue
+            reservationType
           }
         }
         -1 -> {

@@ -6,7 +6,6 @@ import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
-import com.cyletec.NoneValue
 import java.io.IOException
 
 /**
@@ -28,7 +27,7 @@ class RokasStyleLayerDtoJsonAdapter(moshi: Moshi) : JsonAdapter<RokasStyleLayerD
     private val sourceAdapter: JsonAdapter<String>
 
     init {
-        val emptySet = NoneValue.a
+        val emptySet = emptySet<Annotation>()
         this.idAdapter = moshi.adapter(String::class.java, emptySet, "id")
         this.metadataAdapter = moshi.adapter(RokasStyleLayerMetadataDto::class.java, emptySet, "metadata")
         this.sourceAdapter = moshi.adapter(String::class.java, emptySet, "source")
@@ -41,7 +40,7 @@ class RokasStyleLayerDtoJsonAdapter(moshi: Moshi) : JsonAdapter<RokasStyleLayerD
         var metadata: RokasStyleLayerMetadataDto? = null
         var source: String? = null
         var sourceLayer: String? = null
-        var errorSet: Set<String> = NoneValue.a
+        var errorSet: Set<String> = emptySet()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 -1 -> {
@@ -55,7 +54,7 @@ class RokasStyleLayerDtoJsonAdapter(moshi: Moshi) : JsonAdapter<RokasStyleLayerD
                     id = this.idAdapter.fromJson(reader) ?: run {
                         idSet = true
                         errorSet = JsonErrors.unexpectedNull("id", "id", reader, errorSet)
-                        continue
+                        id
                     }
                 }
 

@@ -4,7 +4,6 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
-import com.cyletec.NoneValue
 import java.io.IOException
 
 class RokasStyleLayerMetadataDtoJsonAdapter(moshi: Moshi) : JsonAdapter<RokasStyleLayerMetadataDto>() {
@@ -14,7 +13,7 @@ class RokasStyleLayerMetadataDtoJsonAdapter(moshi: Moshi) : JsonAdapter<RokasSty
     private val generalFilterAdapter: JsonAdapter<String>
 
     init {
-        val emptySet = NoneValue.a
+        val emptySet = emptySet<Annotation>()
         this.generalFilterAdapter = moshi.adapter(String::class.java, emptySet, "generalFilter")
     }
 

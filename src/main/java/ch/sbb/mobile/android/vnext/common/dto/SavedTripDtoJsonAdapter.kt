@@ -6,7 +6,6 @@ import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
-import com.cyletec.NoneValue
 import com.squareup.moshi.Types
 import java.io.IOException
 
@@ -41,7 +40,7 @@ class SavedTripDtoJsonAdapter(moshi: Moshi) : JsonAdapter<SavedTripDto>() {
     private val orderItemIdsAdapter: JsonAdapter<Set<String>>
 
     init {
-        val emptySet = NoneValue.a
+        val emptySet = emptySet<Annotation>()
         this.myJourneyIdAdapter = moshi.adapter(String::class.java, emptySet, "myJourneyId")
         this.appIdAdapter = moshi.adapter(String::class.java, emptySet, "appId")
         this.anonymousAdapter = moshi.adapter(Boolean::class.java, emptySet, "anonymous")
@@ -95,7 +94,7 @@ class SavedTripDtoJsonAdapter(moshi: Moshi) : JsonAdapter<SavedTripDto>() {
                                     "appId",
                                     reader,
                                     errorSet)
-                            continue
+                            appId
                         }
 
                 2 ->
@@ -108,7 +107,7 @@ class SavedTripDtoJsonAdapter(moshi: Moshi) : JsonAdapter<SavedTripDto>() {
                                     "anonymous",
                                     reader,
                                     errorSet)
-                            continue
+                            anonymous
                         }
 
                 3 -> orderItemIds = orderItemIdsAdapter.fromJson(reader)
@@ -123,7 +122,7 @@ class SavedTripDtoJsonAdapter(moshi: Moshi) : JsonAdapter<SavedTripDto>() {
                                     "reconstructionContext",
                                     reader,
                                     errorSet)
-                            continue
+                            reconstructionContext
                         }
 
                 6 -> lastChangeDate = myJourneyIdAdapter.fromJson(reader)
@@ -137,7 +136,7 @@ class SavedTripDtoJsonAdapter(moshi: Moshi) : JsonAdapter<SavedTripDto>() {
                                     "deleted",
                                     reader,
                                     errorSet)
-                            continue
+                            deleted
                         }
 
                 8 ->
@@ -150,7 +149,7 @@ class SavedTripDtoJsonAdapter(moshi: Moshi) : JsonAdapter<SavedTripDto>() {
                                     "alternativeSelected",
                                     reader,
                                     errorSet)
-                            continue
+                            alternativeSelected
                         }
             }
         }

@@ -6,7 +6,6 @@ import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
-import com.cyletec.NoneValue
 import java.io.IOException
 
 class ScreenTicketRepresentationDtoJsonAdapter(moshi: Moshi) :
@@ -23,7 +22,7 @@ class ScreenTicketRepresentationDtoJsonAdapter(moshi: Moshi) :
     private val contentHtmlAdapter: JsonAdapter<String>
 
     init {
-        val emptySet = NoneValue.a
+        val emptySet = emptySet<Annotation>()
         this.qrCodeContentAdapter =
             moshi.adapter(String::class.java, emptySet, "qrCodeContent")
         this.contentHtmlAdapter = moshi.adapter(
@@ -38,7 +37,7 @@ class ScreenTicketRepresentationDtoJsonAdapter(moshi: Moshi) :
         var qrCodeContent: String? = null
         var contentHtml: String? = null
         var contentHtmlSet = false
-        var errorSet: Set<String> = NoneValue.a
+        var errorSet: Set<String> = emptySet()
         while (reader.hasNext()) {
             when (reader.selectName(this.options)) {
                 -1 -> {
@@ -57,7 +56,7 @@ class ScreenTicketRepresentationDtoJsonAdapter(moshi: Moshi) :
                             "contentHtml",
                             reader,
                             errorSet)
-                    continue
+                    contentHtml
                 }
             }
         }

@@ -36,7 +36,7 @@ class SharingPoiCategoryAvailabilityDtoJsonAdapter(moshi: Moshi) : JsonAdapter<S
           name = stringAdapter.fromJson(reader) ?: run {
             errors += Util.unexpectedNull("name", "name", reader).message
             nameMissing = true
-            continue
+            name
           }
         }
         // A null or absent availability leaves the field null and adds no error.

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import ch.sbb.mobile.android.vnext.common.model.PaymentMethodType;
 
-import com.cyletec.PrimitiveHelpers;
+import com.cyletec.ParcelLists;
 
 import java.util.ArrayList;
 
@@ -18,7 +18,7 @@ public final class StandardPaymentMethodDtoCreator implements Parcelable.Creator
     final int statusMessageCount = parcel.readInt();
     final ArrayList statusMessages = new ArrayList(statusMessageCount);
     // addFromParcel appends one item read from the parcel and returns the next index
-    for (int n5 = 0; n5 != statusMessageCount; n5 = PrimitiveHelpers.addFromParcel(StatusMessageDto.CREATOR, parcel, statusMessages, n5, 1)) {}
+    for (int n5 = 0; n5 != statusMessageCount; n5 = ParcelLists.addFromParcel(StatusMessageDto.CREATOR, parcel, statusMessages, n5, 1)) {}
     // valueOf throws on a null or unknown name.
     final PaymentMethodType paymentMethodType = PaymentMethodType.valueOf(parcel.readString());
     final String customDescription = parcel.readString();

@@ -9,7 +9,7 @@ import ch.sbb.mobile.android.vnext.common.model.traveler.TravelCardContractState
 import ch.sbb.mobile.android.vnext.common.model.traveler.TravelClass
 
 import com.squareup.moshi.JsonClass
-import com.cyletec.es8
+import com.cyletec.DtoParcelCreator
 
 @JsonClass(generateAdapter = true)
 data class TicketOfferSwissPassTravelCardDto(
@@ -62,6 +62,6 @@ data class TicketOfferSwissPassTravelCardDto(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<TicketOfferSwissPassTravelCardDto> = es8(20)
+        val CREATOR: Parcelable.Creator<TicketOfferSwissPassTravelCardDto> = DtoParcelCreator(20)
     }
 }

@@ -2,8 +2,8 @@ package ch.sbb.mobile.android.vnext.common.dto
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import datepatterns.DatePattern
-import dateutils.DateFormatter
+import com.cyletec.DatePattern
+import com.cyletec.DateTimeUtils
 import java.time.temporal.ChronoUnit
 
 @JsonClass(generateAdapter = true)
@@ -43,13 +43,13 @@ data class TripDto(
      */
     var lastChangeTimestamp: Long?
         get() = lastChangeDate?.let {
-            DateFormatter.toEpochSeconds(DateFormatter.parse(it, DatePattern.PATTERN_REST_WITH_SECONDS))
+            DateTimeUtils.toEpochSeconds(DateTimeUtils.parseDateTime(it, DatePattern.PATTERN_REST_WITH_SECONDS))
         }
         set(value) {
             lastChangeDate =
                 value?.let {
-                    DateFormatter.format(
-                        DateFormatter.fromEpoch(it, ChronoUnit.SECONDS),
+                    DateTimeUtils.format(
+                        DateTimeUtils.fromEpoch(it, ChronoUnit.SECONDS),
                         DatePattern.PATTERN_REST_WITH_SECONDS
                     )
                 }
@@ -69,7 +69,7 @@ data class TripDto(
         get() = connection?.let { theConnection ->
             theConnection.departureTime?.let { currentStart ->
                 theConnection.arrivalTime?.let { currentEnd ->
-                    val currentTime = DateFormatter.now()
+                    val currentTime = DateTimeUtils.now()
                     currentTime.isAfter(currentStart) && currentTime.isBefore(currentEnd)
                 }
             }
@@ -77,7 +77,7 @@ data class TripDto(
 
     val isConnectionStartingSoon
         get() = (connection?.arrivalTime)?.let { currentStart ->
-            val currentTime = DateFormatter.now()
+            val currentTime = DateTimeUtils.now()
             currentTime.isAfter(currentStart) && currentTime.isBefore(currentStart.plusMinutes(30))
         } ?: false
 

@@ -3,7 +3,7 @@ package ch.sbb.mobile.android.vnext.common.dto;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.cyletec.PrimitiveHelpers;
+import com.cyletec.ParcelLists;
 
 import java.util.ArrayList;
 
@@ -16,7 +16,7 @@ public final class VoucherPaymentMethodDtoCreator implements Parcelable.Creator<
     final int statusMessageCount = parcel.readInt();
     final ArrayList statusMessages = new ArrayList(statusMessageCount);
     // addFromParcel appends one item read from the parcel and returns the next index
-    for (int n5 = 0; n5 != statusMessageCount; n5 = PrimitiveHelpers.addFromParcel(StatusMessageDto.CREATOR, parcel, statusMessages, n5, 1)) {}
+    for (int n5 = 0; n5 != statusMessageCount; n5 = ParcelLists.addFromParcel(StatusMessageDto.CREATOR, parcel, statusMessages, n5, 1)) {}
     // customDescription follows the status messages in the parcel but precedes them in the
     // constructor, so it is read into a local first.
     final String customDescription = parcel.readString();

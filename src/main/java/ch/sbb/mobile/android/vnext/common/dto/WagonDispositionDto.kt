@@ -1,6 +1,6 @@
 package ch.sbb.mobile.android.vnext.common.dto
 
-import ch.sbb.mobile.android.vnext.common.model.OccupancyLevel
+import ch.sbb.mobile.android.vnext.common.model.Occupancy as OccupancyLevel
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 

@@ -1,6 +1,6 @@
 package ch.sbb.mobile.android.vnext.common.exceptions
 
-import resources.ResStrings
+import ch.sbb.mobile.android.vnext.R.string as ResStrings
 
 class DuplicateTravelerUserFacingException : UserFacingException() {
     init {

@@ -1,6 +1,6 @@
 package ch.sbb.mobile.android.vnext.common.exceptions
 
-import resources.Strings
+import ch.sbb.mobile.android.vnext.R.string as Strings
 
 /**
  * Exception indicating that the user attempted to request for a refund on an Mcs ticket.

@@ -9,7 +9,7 @@ import ch.datatrans.payment.exception.TransactionException
 import ch.datatrans.payment.paymentmethods.PaymentMethodType
 import ch.sbb.mobile.android.vnext.common.features.FeatureAwareApplication
 import payment.isThreeDSecureError
-import resources.ResStrings
+import ch.sbb.mobile.android.vnext.R.string as ResStrings
 
 class PaymentMethodRegistrationUserFacingException : UserFacingException() {
 

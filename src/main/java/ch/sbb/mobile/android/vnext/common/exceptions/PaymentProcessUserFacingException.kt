@@ -8,7 +8,7 @@ import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import java.security.cert.CertificateException
 import javax.net.ssl.SSLException
-import resources.ResStrings
+import ch.sbb.mobile.android.vnext.R.string as ResStrings
 
 /**
  * Maps payment-step failures to a user-facing title, message, client code and retry flag.

@@ -19,7 +19,7 @@ import java.security.cert.CertificateException
 import javax.net.ssl.SSLHandshakeException
 import javax.net.ssl.SSLPeerUnverifiedException
 import payment.DatatransErrors
-import resources.ResStrings
+import ch.sbb.mobile.android.vnext.R.string as ResStrings
 import diagnostics.StackTraces
 import errorcatalog.ErrorCatalog
 import retrofit2.HttpException

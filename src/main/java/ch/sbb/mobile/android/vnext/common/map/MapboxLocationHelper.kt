@@ -33,7 +33,7 @@ import mapsetup.createAttributionManager
 import mapsetup.showCurrentLocation
 import mapstyle.MapStyleRepository
 import station.StationFilter
-import ui.dpToPx
+import com.cyletec.dpToPx
 import ui.getDrawableCompat
 import util.CoordinateUtils
 import util.EventFlow

@@ -2,7 +2,7 @@ package ch.sbb.mobile.android.vnext.common.model
 
 import com.cyletec.DrawableResources3
 import com.cyletec.SerializableEnum
-import com.cyletec.StringResourceIds3
+import com.cyletec.StringResourceIds as StringResourceIds3
 
 @SerializableEnum
 enum class AccommodationIcon(val iconRes: Int?, val stringRes: Int?) {

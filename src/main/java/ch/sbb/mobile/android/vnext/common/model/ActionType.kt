@@ -1,7 +1,7 @@
 package ch.sbb.mobile.android.vnext.common.model
 
 import com.cyletec.DrawableResources3
-import com.cyletec.NamedItems
+import kotlinx.serialization.json.JsonNames as NamedItems
 import com.cyletec.SerializableEnum
 
 @SerializableEnum

@@ -4,8 +4,8 @@ import android.os.Parcel
 import android.os.Parcelable
 import ch.sbb.mobile.android.vnext.common.dialog.ListDialog.ListDialogOption
 import ch.sbb.mobile.android.vnext.common.dto.ticketing.TicketTripType
-import com.cyletec.DrawableResources
-import com.cyletec.ListItem
+import ch.sbb.mobile.android.vnext.R.drawable as DrawableResources
+import com.cyletec.DetailItemType as ListItem
 import com.cyletec.SearchTimeMode
 import com.cyletec.StringResourceIds
 import com.cyletec.TicketState

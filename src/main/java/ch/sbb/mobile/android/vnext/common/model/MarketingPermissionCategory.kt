@@ -1,6 +1,6 @@
 package ch.sbb.mobile.android.vnext.common.model
 
-import com.cyletec.NamedItems
+import kotlinx.serialization.json.JsonNames as NamedItems
 import com.cyletec.SerializableEnum
 
 @SerializableEnum

@@ -1,8 +1,8 @@
 package ch.sbb.mobile.android.vnext.common.model
 
 import androidx.annotation.DrawableRes
-import com.cyletec.DrawableResources3
-import com.cyletec.EnumFallback
+import com.cyletec.DrawableResources2 as DrawableResources3
+import com.cyletec.SerializableEnum as EnumFallback
 
 /**
  * Unlike the other annotated enums here, no fallback constant is named.

@@ -1,8 +1,8 @@
 package ch.sbb.mobile.android.vnext.common.model
 
 import androidx.annotation.StringRes
-import com.cyletec.EnumFallback
-import com.cyletec.StringResourceIds3
+import com.cyletec.SerializableEnum as EnumFallback
+import com.cyletec.StringResourceIds as StringResourceIds3
 
 /**
  * The fallback string must stay equal to a constant name, so renaming NORMAL means updating it

@@ -2,7 +2,7 @@ package ch.sbb.mobile.android.vnext.common.model
 
 import android.content.Context
 import androidx.annotation.StringRes
-import com.cyletec.EnumFallback
+import com.cyletec.SerializableEnum as EnumFallback
 import com.cyletec.StringResourceIds3
 
 @EnumFallback

@@ -2,7 +2,7 @@ package ch.sbb.mobile.android.vnext.common.model
 
 import androidx.annotation.DrawableRes
 import com.cyletec.DrawableResources3
-import com.cyletec.EnumFallback
+import com.cyletec.SerializableEnum as EnumFallback
 
 /**
  * ANY must remain a constant name for this fallback to resolve.

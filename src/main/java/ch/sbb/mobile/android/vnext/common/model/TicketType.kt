@@ -1,6 +1,6 @@
 package ch.sbb.mobile.android.vnext.common.model
 
-import com.cyletec.EnumFallback
+import com.cyletec.SerializableEnum as EnumFallback
 
 /**
  * UNDEFINED must stay a constant name for this fallback to resolve.

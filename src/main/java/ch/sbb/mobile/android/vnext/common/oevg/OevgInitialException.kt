@@ -1,6 +1,6 @@
 package ch.sbb.mobile.android.vnext.common.oevg
 
-import res.ResStrings
+import ch.sbb.mobile.android.vnext.R.string as ResStrings
 
 import ch.sbb.mobile.android.vnext.common.exceptions.UserFacingException
 import ch.sbb.mobile.android.vnext.common.model.ErrorType

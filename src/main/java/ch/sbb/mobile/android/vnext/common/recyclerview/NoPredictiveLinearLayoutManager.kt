@@ -17,7 +17,7 @@ open class NoPredictiveLinearLayoutManager(
     /**
      * Always false; it is final, so subclasses cannot change it.
      */
-    final override fun D0(): Boolean {
+    final override fun supportsPredictiveItemAnimations(): Boolean {
         return false
     }
 }

@@ -3,7 +3,7 @@ package ch.sbb.mobile.android.vnext.common.recyclerview
 import android.content.Context
 import android.util.AttributeSet
 import androidx.recyclerview.widget.GridLayoutManager
-import com.cyletec.DimensionRes
+import ch.sbb.mobile.android.vnext.R.dimen as DimensionRes
 import com.cyletec.StringUtils
 
 /**
@@ -23,22 +23,22 @@ class ResponsiveGridLayoutManager(
         context.resources.getDimensionPixelSize(DimensionRes.match_parent_with_max_width)
 
     init {
-        w1(2)
+        spanCount = 2
     }
 
-    override fun D(): Int {
+    override fun getPaddingLeft(): Int {
         // A dimension of -1 switches the limit off and keeps the value from the base class.
         if (maxWidthPx == -1) {
-            return super.D()
+            return super.getPaddingLeft()
         }
         // The limit is applied on top of the value from the base class.
-        return StringUtils.limitToMaxWidth(n, maxWidthPx, 2, super.D())
+        return StringUtils.limitToMaxWidth(width, maxWidthPx, 2, super.getPaddingLeft())
     }
 
-    override fun E(): Int {
+    override fun getPaddingRight(): Int {
         if (maxWidthPx == -1) {
-            return super.E()
+            return super.getPaddingRight()
         }
-        return StringUtils.limitToMaxWidth(n, maxWidthPx, 2, super.E())
+        return StringUtils.limitToMaxWidth(width, maxWidthPx, 2, super.getPaddingRight())
     }
 }

@@ -2,7 +2,7 @@ package ch.sbb.mobile.android.vnext.common.recyclerview
 
 import android.content.Context
 import android.util.AttributeSet
-import com.cyletec.DimensionRes
+import ch.sbb.mobile.android.vnext.R.dimen as DimensionRes
 import com.cyletec.StringUtils
 
 /**
@@ -32,21 +32,21 @@ open class ResponsiveLinearLayoutManager : NoPredictiveLinearLayoutManager {
     /**
      * Final, so subclasses keep the width limit; -1 switches the limit off.
      */
-    final override fun D(): Int {
+    final override fun getPaddingLeft(): Int {
         if (maxWidthPx == -1) {
-            return super.D()
+            return super.getPaddingLeft()
         }
-        return StringUtils.limitToMaxWidth(n, maxWidthPx, 2, super.D())
+        return StringUtils.limitToMaxWidth(width, maxWidthPx, 2, super.getPaddingLeft())
     }
 
     /**
      * Same rule as D(), applied to the value E() gets from the base class.
      */
-    final override fun E(): Int {
+    final override fun getPaddingRight(): Int {
         if (maxWidthPx == -1) {
-            return super.E()
+            return super.getPaddingRight()
         }
-        val horizontal = super.E()
-        return StringUtils.limitToMaxWidth(n, maxWidthPx, 2, horizontal)
+        val horizontal = super.getPaddingRight()
+        return StringUtils.limitToMaxWidth(width, maxWidthPx, 2, horizontal)
     }
 }

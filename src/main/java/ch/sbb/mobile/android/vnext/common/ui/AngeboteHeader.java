@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat;
 
 import ch.sbb.mobile.android.vnext.R;
 
-import format.DateFormatter;
+import com.cyletec.DateTimeUtils;
 
 import j$.time.LocalDate;
 
@@ -97,8 +97,8 @@ public class AngeboteHeader extends LinearLayout {
         String newDate = "";
         String newDateDescription = null;
         if (date != null) {
-            newDate = DateFormatter.formatDate(date, getResources());
-            newDateDescription = DateFormatter.formatDateForAccessibility(date);
+            newDate = DateTimeUtils.formatDate(date, getResources());
+            newDateDescription = DateTimeUtils.formatDateForAccessibility(date);
         }
 
         updateSubTitle(newDate, newDateDescription);

@@ -62,7 +62,7 @@ class AppBarFixFlingSnapAndDragBehavior(context: Context?, attrs: AttributeSet?)
 
         // For recycler views with a negative velocity, mark the fling as consumed
         // when the position of the first child is greater than 3.
-        val noOverscroll = if (target is RecyclerView && reverseIfNecessary < 0) target.g0(target.getChildAt(0)) > 3 else consumed
+        val noOverscroll = if (target is RecyclerView && reverseIfNecessary < 0) target.getChildAdapterPosition(target.getChildAt(0)) > 3 else consumed
 
         // The horizontal velocity is never altered; only the vertical one may be flipped.
         return super.onNestedFling(coordinatorLayout, child, target, velocityX, reverseIfNecessary, noOverscroll)

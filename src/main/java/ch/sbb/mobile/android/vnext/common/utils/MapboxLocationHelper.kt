@@ -22,7 +22,7 @@ import ch.sbb.mobile.android.vnext.common.atinternet.clicks.TimetableMapPoiParkA
 import ch.sbb.mobile.android.vnext.common.atinternet.clicks.TimetableMapStationMapClick
 import ch.sbb.mobile.android.vnext.common.backend.services.rokas.RokasService
 import ch.sbb.mobile.android.vnext.common.extensions.createMapClickListener
-import ch.sbb.mobile.android.vnext.common.extensions.dpToPx
+import com.cyletec.dpToPx
 import ch.sbb.mobile.android.vnext.common.extensions.enableLocationComponent
 import ch.sbb.mobile.android.vnext.common.extensions.getUiSettings
 import ch.sbb.mobile.android.vnext.common.extensions.requireDrawable

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
-import res.Dimens
+import ch.sbb.mobile.android.vnext.R.dimen as Dimens
 
 /**
  * Creates a [LinearLayoutManager] that does not stretch its items.

@@ -23,7 +23,7 @@ import com.cyletec.CommuteHeaderData
 import com.cyletec.CommuteHeaderListener
 import com.cyletec.ConnectionRowViews
 import com.cyletec.DimenResources
-import com.cyletec.DrawableResources
+import ch.sbb.mobile.android.vnext.R.drawable as DrawableResources
 import com.cyletec.ErrorReporter2
 import com.cyletec.FormatUtil
 import com.cyletec.LayoutIds

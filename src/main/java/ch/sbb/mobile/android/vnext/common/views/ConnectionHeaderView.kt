@@ -3,15 +3,13 @@ package ch.sbb.mobile.android.vnext.common.views
 import ui.getDrawableCompat
 import ui.toPearlCordOptions
 
-import res.ResColors
-import res.ResDimens
-import res.ResStrings
+import ch.sbb.mobile.android.vnext.R.color as ResColors
+import ch.sbb.mobile.android.vnext.R.dimen as ResDimens
+import ch.sbb.mobile.android.vnext.R.string as ResStrings
 
 import helpers.AccessibilityUtils
-import helpers.DateFormatter
-
-import formatting.DatePattern
-
+import com.cyletec.DateTimeUtils
+import com.cyletec.DatePattern
 import android.annotation.SuppressLint
 import android.content.Context
 import android.util.AttributeSet
@@ -73,7 +71,7 @@ class ConnectionHeaderView @JvmOverloads constructor(
         val info = data.formattedDate
         val date = if (info == null) {
             data.dateTime?.let {
-                DateFormatter.format(
+                DateTimeUtils.format(
                     it,
                     DatePattern.PATTERN_WEEKDAY_SHORT_DAY_MONTH_YEAR,
                     context

@@ -11,15 +11,15 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.view.children
-import com.cyletec.AttrIds
+import ch.sbb.mobile.android.vnext.R.styleable as AttrIds
 import com.cyletec.ColorResources2
-import com.cyletec.DimenResources2
+import ch.sbb.mobile.android.vnext.R.dimen as DimenResources2
 import com.cyletec.DisplayUtils
 import com.cyletec.DrawableResources3
 import com.cyletec.FontResources
 import com.cyletec.LayoutIds4
 import com.cyletec.StringResourceIds3
-import com.cyletec.StyleResources
+import ch.sbb.mobile.android.vnext.R.style as StyleResources
 import java.util.LinkedList
 
 /**

@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentManager
 import ch.sbb.mobile.android.vnext.common.model.PaymentMethodType
 import ch.sbb.mobile.android.vnext.common.views.input.SbbTextInputLayout
 import ch.sbb.mobile.android.vnext.common.views.rounded.RoundLinearLayout
-import com.cyletec.AttrIds
+import ch.sbb.mobile.android.vnext.R.styleable as AttrIds
 import com.cyletec.DialogArgsFactory
 import com.cyletec.LayoutIds4
 import com.cyletec.SimpleBinding

@@ -9,7 +9,7 @@ import android.view.animation.LinearInterpolator
 import android.widget.FrameLayout
 import androidx.customview.view.AbsSavedState
 import com.cyletec.AlphaChangeListener
-import com.cyletec.AttrIds
+import ch.sbb.mobile.android.vnext.R.styleable as AttrIds
 import com.cyletec.ColorResources2
 import com.cyletec.DisplayUtils
 import com.cyletec.ResourceIds

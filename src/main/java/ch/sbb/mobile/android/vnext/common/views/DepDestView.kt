@@ -21,17 +21,16 @@ import ch.sbb.mobile.android.vnext.common.model.InputForConnection
 import ch.sbb.mobile.android.vnext.common.model.SearchTimeParameter
 import ch.sbb.mobile.android.vnext.common.views.input.DepDestInputLayout
 import ch.sbb.mobile.android.vnext.common.views.rounded.RoundConstraintLayout
-import com.cyletec.AttrIds
+import ch.sbb.mobile.android.vnext.R.styleable as AttrIds
 import com.cyletec.ColorResources2
 import com.cyletec.DateTimeUtils
 import com.cyletec.DatePattern
 import com.cyletec.DebouncedTextWatcher
-import com.cyletec.DimenResources2
+import ch.sbb.mobile.android.vnext.R.dimen as DimenResources2
 import com.cyletec.DisplayUtils
 import com.cyletec.DrawableResources3
 import com.cyletec.EditorActionHandler
 import com.cyletec.ExceptionFuture
-import com.cyletec.FadeTransition
 import com.cyletec.FocusChangeHandler
 import com.cyletec.FragmentViewBinding
 import com.cyletec.InfosAndOffersBinding
@@ -44,7 +43,6 @@ import com.cyletec.RangeInterpolator
 import com.cyletec.SearchTimeMode
 import com.cyletec.SearchTimeSetter
 import com.cyletec.StringResourceIds3
-import com.cyletec.TransitionHelper
 import com.cyletec.ViewAnimatorListener
 import com.cyletec.ViewIds
 import com.cyletec.hideKeyboard
@@ -52,6 +50,8 @@ import com.google.android.material.button.MaterialButton
 import kotlin.math.abs
 import kotlin.math.max
 import kotlin.math.min
+import androidx.transition.TransitionManager
+import androidx.transition.Fade
 
 class DepDestView @JvmOverloads constructor(
     context: Context,
@@ -733,9 +733,9 @@ class DepDestView @JvmOverloads constructor(
         val loadingView = if (isDeparture) binding.iconDepartureLoading else binding.iconDestinationLoading
         val input = getInputLayout(slot)
         val duration = 100L
-        val deferredTransition = FadeTransition().apply { setDuration(duration) }
+        val deferredTransition = Fade().apply { setDuration(duration) }
 
-        TransitionHelper.beginDelayedTransition(container, deferredTransition)
+        TransitionManager.beginDelayedTransition(container, deferredTransition)
         iconImage.visibility = if (status != LocationStatus.LOADING) VISIBLE else GONE
         if (status == LocationStatus.LOADING) {
             loadingView.visibility = VISIBLE

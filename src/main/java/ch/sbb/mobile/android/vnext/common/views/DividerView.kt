@@ -5,7 +5,7 @@ import android.graphics.Canvas
 import android.graphics.Paint
 import android.util.AttributeSet
 import android.view.View
-import com.cyletec.AttrIds
+import ch.sbb.mobile.android.vnext.R.styleable as AttrIds
 import com.cyletec.ColorResources2
 
 /**

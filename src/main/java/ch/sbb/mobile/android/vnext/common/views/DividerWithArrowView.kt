@@ -1,9 +1,9 @@
 package ch.sbb.mobile.android.vnext.common.views
 
-import ui.dpToPx
+import com.cyletec.dpToPx
 
-import res.ResColors
-import res.ResDimens
+import ch.sbb.mobile.android.vnext.R.color as ResColors
+import ch.sbb.mobile.android.vnext.R.dimen as ResDimens
 
 import android.content.Context
 import android.graphics.Canvas

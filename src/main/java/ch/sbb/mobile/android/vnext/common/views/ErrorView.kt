@@ -21,9 +21,9 @@ import com.cyletec.AccessibilityUtils
 import com.cyletec.ActionClickListener
 import com.cyletec.AlertStyle
 import com.cyletec.Assertions
-import com.cyletec.AttrIds
+import ch.sbb.mobile.android.vnext.R.styleable as AttrIds
 import com.cyletec.CastChecks
-import com.cyletec.DimenResources2
+import ch.sbb.mobile.android.vnext.R.dimen as DimenResources2
 import com.cyletec.DisplayUtils
 import com.cyletec.DrawableResources3
 import com.cyletec.ErrorLogsFeature

@@ -9,9 +9,9 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.view.isVisible
 import ch.sbb.mobile.android.vnext.common.views.rounded.RoundConstraintLayout
-import com.cyletec.AttrIds
+import ch.sbb.mobile.android.vnext.R.styleable as AttrIds
 import com.cyletec.DimenResources
-import com.cyletec.DrawableResources
+import ch.sbb.mobile.android.vnext.R.drawable as DrawableResources
 import com.cyletec.ErrorReporter
 import com.cyletec.LayoutIds
 import com.cyletec.OnboardingBinding

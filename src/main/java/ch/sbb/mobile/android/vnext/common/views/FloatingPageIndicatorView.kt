@@ -8,7 +8,7 @@ import android.widget.Space
 import androidx.viewpager2.widget.ViewPager2
 import ch.sbb.mobile.android.vnext.common.views.rounded.RoundFrameLayout
 import com.cyletec.AnimationRunner
-import com.cyletec.AttrIds
+import ch.sbb.mobile.android.vnext.R.styleable as AttrIds
 import com.cyletec.CallbackDispatcher
 import com.cyletec.ColorResources
 import com.cyletec.DimenResources

@@ -8,9 +8,9 @@ import androidx.core.view.isVisible
 import ch.sbb.mobile.android.vnext.common.dto.GhettoBoxDto
 import ch.sbb.mobile.android.vnext.common.views.rounded.RoundLinearLayout
 import databinding.GhettoBoxBinding
-import res.Colors
-import res.Dimens
-import res.Drawables
+import ch.sbb.mobile.android.vnext.R.color as Colors
+import ch.sbb.mobile.android.vnext.R.dimen as Dimens
+import ch.sbb.mobile.android.vnext.R.drawable as Drawables
 import uiutils.ViewUtils
 
 class GhettoBoxView

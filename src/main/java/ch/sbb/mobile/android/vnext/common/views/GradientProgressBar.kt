@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import com.cyletec.DisplayUtils
-import com.cyletec.LayoutIds
+import ch.sbb.mobile.android.vnext.R.layout as LayoutIds
 
 class GradientProgressBar(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs, 0) {
 
@@ -20,7 +20,7 @@ class GradientProgressBar(context: Context, attrs: AttributeSet?) : FrameLayout(
         // truncates, so 1.5dp at 1.5x density (2.25px) becomes 2px.
         super.onMeasure(
             widthMeasureSpec,
-            View.MeasureSpec.makeMeasureSpec(DisplayUtils.dpToPx(1.5, context).toInt(), View.MeasureSpec.EXACTLY)
+            View.MeasureSpec.makeMeasureSpec(DisplayUtils.dpToPx(1.5f, context).toInt(), View.MeasureSpec.EXACTLY)
         )
     }
 

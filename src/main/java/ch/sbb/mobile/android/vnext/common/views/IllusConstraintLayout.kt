@@ -15,7 +15,7 @@ import android.view.Gravity
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.customview.view.AbsSavedState
 import com.cyletec.AnimatorUpdateDispatcher
-import com.cyletec.AttrIds
+import ch.sbb.mobile.android.vnext.R.styleable as AttrIds
 import com.cyletec.CoroutineHelpers
 import com.cyletec.DispatcherType
 import com.cyletec.ExceptionFuture

@@ -11,9 +11,9 @@ import connection.ConnectionHeaderData
 import databinding.InternationalConnectionHeaderBinding
 import formatting.TimePattern
 import helpers.DateFormatUtils
-import res.Colors
-import res.Dimens
-import res.Strings
+import ch.sbb.mobile.android.vnext.R.color as Colors
+import ch.sbb.mobile.android.vnext.R.dimen as Dimens
+import ch.sbb.mobile.android.vnext.R.string as Strings
 import uiutils.ViewUtils
 
 /**

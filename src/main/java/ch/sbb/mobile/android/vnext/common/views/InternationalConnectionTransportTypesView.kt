@@ -14,9 +14,9 @@ import androidx.core.view.ViewCompat
 import ch.sbb.mobile.android.vnext.common.model.TransportIdentifier
 import databinding.TransportTypeItemBinding
 import helpers.AccessibilityHelper
-import res.Colors
-import res.Dimens
-import res.Drawables
+import ch.sbb.mobile.android.vnext.R.color as Colors
+import ch.sbb.mobile.android.vnext.R.dimen as Dimens
+import ch.sbb.mobile.android.vnext.R.drawable as Drawables
 import uiutils.DpUtils
 
 /**

@@ -6,7 +6,7 @@ import androidx.core.widget.NestedScrollView
 import ch.sbb.mobile.android.vnext.common.base.SbbBaseActivity
 import extensions.getActivity
 import keyboard.KeyboardVisibilityListener
-import resources.DimenRes
+import ch.sbb.mobile.android.vnext.R.dimen as DimenRes
 
 class KeyboardAwareNestedScrollView @JvmOverloads constructor(
     context: Context,

@@ -7,7 +7,7 @@ import com.cyletec.ColorResources
 import com.cyletec.DimenResources
 import com.cyletec.FontResources
 import com.cyletec.StringResourceIds
-import com.cyletec.StyleResources
+import ch.sbb.mobile.android.vnext.R.style as StyleResources
 
 class LastUpdatedTextView(context: Context, attrs: AttributeSet?) : RoundTextView(context, attrs, 0) {
 

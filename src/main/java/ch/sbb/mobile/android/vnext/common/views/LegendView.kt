@@ -12,7 +12,7 @@ import android.widget.TableRow
 import android.widget.TextView
 import ch.sbb.mobile.android.vnext.common.model.iconlib.IconLibAttribute
 import com.cyletec.ClickListener2
-import com.cyletec.DimenResources2
+import ch.sbb.mobile.android.vnext.R.dimen as DimenResources2
 import com.cyletec.DrawableResources3
 import com.cyletec.DrawableUtils
 import com.cyletec.ItemViewBinding

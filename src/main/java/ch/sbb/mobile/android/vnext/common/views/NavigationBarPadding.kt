@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.view.ViewGroup
 import com.cyletec.ColorResources2
-import com.cyletec.DimenResources2
+import ch.sbb.mobile.android.vnext.R.dimen as DimenResources2
 
 public class NavigationBarPadding(context: Context, attributeSet: AttributeSet?) :
     View(context, attributeSet, 0) {

@@ -8,7 +8,7 @@ import android.view.animation.AccelerateDecelerateInterpolator
 import androidx.recyclerview.widget.RecyclerView
 import ch.sbb.mobile.android.vnext.common.views.keyboardaware.KeyboardAwareRecyclerView
 import ch.sbb.mobile.android.vnext.common.views.rounded.RoundFrameLayout
-import com.cyletec.DimensionRes
+import ch.sbb.mobile.android.vnext.R.dimen as DimensionRes
 import com.cyletec.ErrorReporter2
 import com.cyletec.LayoutIds4
 import com.cyletec.RealtimeInfoBinding

@@ -10,7 +10,7 @@ import android.widget.TextView
 import ch.sbb.mobile.android.vnext.common.model.PurchaseInfo
 import ch.sbb.mobile.android.vnext.common.views.rounded.RoundLinearLayout
 import com.cyletec.ColorResources2
-import com.cyletec.DateFormatter
+import com.cyletec.DateTimeUtils
 import com.cyletec.DatePattern
 import com.cyletec.DrawableResources3
 import com.cyletec.ErrorReporter2
@@ -121,7 +121,7 @@ internal class PurchaseInfoView(context: Context, set: AttributeSet?) :
                 validFrom == null -> null
                 validUntil == null -> context.getString(
                     StringResourceIds3.label_valid_date,
-                    DateFormatter.format(validFrom, DatePattern.PATTERN_WEEKDAY_SHORT_DAY_MONTH_YEAR, context)
+                    DateTimeUtils.format(validFrom, DatePattern.PATTERN_WEEKDAY_SHORT_DAY_MONTH_YEAR, context)
                 )
                 else -> ValidityTimeUtils.formatRange(validFrom, context, validUntil)
             }

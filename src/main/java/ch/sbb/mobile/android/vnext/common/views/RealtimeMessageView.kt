@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import ch.sbb.mobile.android.vnext.common.model.RealTimeMessage
 import ch.sbb.mobile.android.vnext.common.model.RealTimeMessageLink
 import ch.sbb.mobile.android.vnext.common.model.RealtimeType
-import com.cyletec.DimensionRes
+import ch.sbb.mobile.android.vnext.R.dimen as DimensionRes
 import com.cyletec.DrawableResources3
 import com.cyletec.ErrorReporter2
 import com.cyletec.LayoutIds4

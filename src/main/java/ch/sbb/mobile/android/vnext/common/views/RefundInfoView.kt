@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import ch.sbb.mobile.android.vnext.common.views.rounded.RoundLinearLayout
 import com.cyletec.ColorResources2
-import com.cyletec.DimensionRes
+import ch.sbb.mobile.android.vnext.R.dimen as DimensionRes
 import com.cyletec.ErrorReporter2
 import com.cyletec.LayoutIds4
 import com.cyletec.SectionBinding

@@ -23,7 +23,7 @@ import com.cyletec.AccountManager
 import com.cyletec.AccountPreferences
 import com.cyletec.AdConfiguration
 import com.cyletec.AdLoadRequest
-import com.cyletec.AdStringResources
+import ch.sbb.mobile.android.vnext.R.string as AdStringResources
 import com.cyletec.ApplicationPreferences
 import com.cyletec.ColorResources
 import com.cyletec.DimenResources
@@ -31,7 +31,7 @@ import com.cyletec.DisplayUtils
 import com.cyletec.LayoutResources
 import com.cyletec.LifecycleFlowBinder
 import com.cyletec.StringHelpers
-import com.cyletec.StyleableResources
+import ch.sbb.mobile.android.vnext.R.styleable as StyleableResources
 import com.cyletec.ThrowHelpers
 import com.cyletec.ViewIds
 import com.cyletec.ViewSbbAdsBinding

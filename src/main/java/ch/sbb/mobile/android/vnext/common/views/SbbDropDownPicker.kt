@@ -14,7 +14,7 @@ import ch.sbb.mobile.android.vnext.common.views.input.SbbTextInputLayout
 
 import com.cyletec.CardViewOrConstraintLayoutBinding
 import com.cyletec.LayoutResources
-import com.cyletec.StyleableResources
+import ch.sbb.mobile.android.vnext.R.styleable as StyleableResources
 import com.cyletec.ThrowHelpers
 import com.cyletec.ViewIds
 

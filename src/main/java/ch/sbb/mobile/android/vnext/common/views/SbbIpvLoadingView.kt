@@ -12,7 +12,7 @@ import android.widget.TextView
 import androidx.annotation.StringRes
 import com.cyletec.AccessibilityUtils
 import com.cyletec.AnimationEndCallback
-import com.cyletec.AttrIds
+import ch.sbb.mobile.android.vnext.R.styleable as AttrIds
 import com.cyletec.ErrorReporter2
 import com.cyletec.ExceptionFuture
 import com.cyletec.ItemViewBinding

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.core.widget.ContentLoadingProgressBar
 import com.cyletec.AccessibilityUtils
-import com.cyletec.AttrIds
+import ch.sbb.mobile.android.vnext.R.styleable as AttrIds
 import com.cyletec.ColorResources2
 import com.cyletec.ExceptionFuture
 import com.cyletec.LoadingJob

@@ -11,7 +11,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.customview.view.AbsSavedState
 import ch.sbb.mobile.android.vnext.common.model.PaymentMethodType
-import com.cyletec.AttrIds
+import ch.sbb.mobile.android.vnext.R.styleable as AttrIds
 import com.cyletec.CardViews
 import com.cyletec.DrawableResources3
 import com.cyletec.ErrorReporter2

@@ -3,7 +3,7 @@ package ch.sbb.mobile.android.vnext.common.views
 import android.content.Context
 import android.util.AttributeSet
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import com.cyletec.AttrIds
+import ch.sbb.mobile.android.vnext.R.styleable as AttrIds
 import com.cyletec.ColorResources2
 
 class SbbSwipeRefreshLayout(context: Context, attrs: AttributeSet?) : SwipeRefreshLayout(context, attrs) {
@@ -26,7 +26,7 @@ class SbbSwipeRefreshLayout(context: Context, attrs: AttributeSet?) : SwipeRefre
         // g is called only when at least one offset is nonzero. With both at 0 the default
         // position is kept.
         if (progressViewOffsetStart != defaultDimenPx || progressViewOffsetEnd != defaultDimenPx) {
-            g(progressViewOffsetStart, progressViewOffsetEnd)
+            setProgressViewOffset(false, progressViewOffsetStart, progressViewOffsetEnd)
         }
         typedArray.recycle()
     }

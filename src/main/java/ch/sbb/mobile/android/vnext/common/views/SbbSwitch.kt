@@ -12,15 +12,15 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import androidx.customview.view.AbsSavedState
-import com.cyletec.AttrIds
+import ch.sbb.mobile.android.vnext.R.styleable as AttrIds
 import com.cyletec.ClickListenerWrapper
 import com.cyletec.LayoutIds4
 import com.cyletec.OnboardingBinding
 import com.cyletec.OptionViewClickListener
 import com.cyletec.SwitchAccessibilityDelegate
 import com.cyletec.SwitchChangeListener
-import com.cyletec.ViewKeyHelper
 import com.google.android.material.switchmaterial.SwitchMaterial
+import androidx.core.view.ViewCompat
 
 /**
  * Title, subtitle and switch acting as one Checkable row. Checked state is saved for the row as a
@@ -112,7 +112,7 @@ open class SbbSwitch : ConstraintLayout, Checkable {
     final override fun onFinishInflate() {
         super.onFinishInflate()
         setOnClickListener(OptionViewClickListener(this, 2))
-        ViewKeyHelper.setAccessibilityDelegate(this, SwitchAccessibilityDelegate(this, 8))
+        ViewCompat.setAccessibilityDelegate(this, SwitchAccessibilityDelegate(this, 8))
     }
 
     override fun setEnabled(enabled: Boolean) {

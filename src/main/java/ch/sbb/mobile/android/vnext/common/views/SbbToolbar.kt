@@ -17,11 +17,10 @@ import androidx.customview.view.AbsSavedState
 import ch.sbb.mobile.android.vnext.SbbApplication
 import ch.sbb.mobile.android.vnext.common.base.SbbBaseActivity
 import com.cyletec.AccessibilityUtils
-import com.cyletec.AttrIds
+import ch.sbb.mobile.android.vnext.R.styleable as AttrIds
 import com.cyletec.CoroutineHelpers
 import com.cyletec.CoroutineJob
 import com.cyletec.DispatchRunnable8
-import com.cyletec.FadeTransition
 import com.cyletec.LayoutIds4
 import com.cyletec.LifecycleOwners
 import com.cyletec.ResourceIds
@@ -29,12 +28,13 @@ import com.cyletec.SuspendTask
 import com.cyletec.ToolbarBinding
 import com.cyletec.ToolbarClickListener
 import com.cyletec.ToolbarLongClickListener
-import com.cyletec.Transition2
-import com.cyletec.TransitionHelper
+import androidx.transition.Transition as Transition2
 import com.cyletec.ViewIds
 
 import androidx.viewbinding.ViewBindings
 import androidx.lifecycle.lifecycleScope
+import androidx.transition.TransitionManager
+import androidx.transition.Fade
 /**
  * A toolbar, which lets you show a back button and a title. If the hosting context is a
  * [SbbBaseActivity], the back button and the icon get click listeners.
@@ -184,11 +184,11 @@ class SbbToolbar(context: Context, attrs: AttributeSet?) : com.google.android.ma
         // The first child is never faded. With no other children, no transition is started.
         children.drop(1).toList().apply {
             if (isNotEmpty()) {
-                val transition: Transition2 = FadeTransition()
+                val transition: Transition2 = Fade()
                 transition.duration = resources.getInteger(ResourceIds.duration_fragment_transition).toLong()
                 // The transition is started on the parent, so this toolbar must have a ViewGroup
                 // parent.
-                TransitionHelper.beginDelayedTransition(parent as ViewGroup, transition)
+                TransitionManager.beginDelayedTransition(parent as ViewGroup, transition)
                 forEach { it.visibility = if (appearing) View.VISIBLE else View.GONE }
             }
         }

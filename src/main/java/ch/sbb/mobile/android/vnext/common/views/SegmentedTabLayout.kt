@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import androidx.core.view.children
-import com.cyletec.DimensionRes
+import ch.sbb.mobile.android.vnext.R.dimen as DimensionRes
 import com.cyletec.setEnabledRecursive
 import com.google.android.material.tabs.TabLayout
 
@@ -35,7 +35,7 @@ class SegmentedTabLayout : TabLayout {
     override fun setEnabled(enabled: Boolean) {
         super.setEnabled(enabled)
         children.forEach { child ->
-            setEnabledRecursive(child, enabled)
+            child.setEnabledRecursive(enabled)
         }
     }
 }

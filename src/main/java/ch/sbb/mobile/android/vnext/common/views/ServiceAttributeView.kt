@@ -7,11 +7,11 @@ import androidx.constraintlayout.helper.widget.Flow
 import androidx.constraintlayout.widget.ConstraintLayout
 import ch.sbb.mobile.android.vnext.common.connectionlist.items.model.ServiceAttribute
 import ch.sbb.mobile.android.vnext.common.model.iconlib.IconLibAttribute
-import com.cyletec.AttrIds
+import ch.sbb.mobile.android.vnext.R.styleable as AttrIds
 import com.cyletec.AttributeDescriptions
 import com.cyletec.ColorResources2
 import com.cyletec.ConstraintParams
-import com.cyletec.DimensionRes
+import ch.sbb.mobile.android.vnext.R.dimen as DimensionRes
 import com.cyletec.DisplayUtils
 import com.cyletec.IconResources
 import com.cyletec.ViewIds

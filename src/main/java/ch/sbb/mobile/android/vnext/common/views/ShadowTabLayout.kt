@@ -7,11 +7,11 @@ import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import androidx.core.view.children
 import com.google.android.material.tabs.TabLayout
-import extensions.dpToPx
-import extensions.dpToPxOffset
+import com.cyletec.dpToPx
+import com.cyletec.dpToPxOffset
 import extensions.setViewEnabled
-import resources.ColorRes
-import resources.DimenRes
+import ch.sbb.mobile.android.vnext.R.color as ColorRes
+import ch.sbb.mobile.android.vnext.R.dimen as DimenRes
 import shape.ShadowDrawable
 import shape.ShapeModelBuilder
 

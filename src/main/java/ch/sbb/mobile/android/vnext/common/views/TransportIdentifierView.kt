@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import ch.sbb.mobile.android.vnext.common.model.TransportIdentifier
 import ch.sbb.mobile.android.vnext.common.model.iconlib.IconLibBrands
 import ch.sbb.mobile.android.vnext.common.model.iconlib.IconLibTransport
-import com.cyletec.AttrIds
+import ch.sbb.mobile.android.vnext.R.styleable as AttrIds
 import com.cyletec.CardViews
 import com.cyletec.LayoutIds4
 import com.cyletec.StringResourceIds3

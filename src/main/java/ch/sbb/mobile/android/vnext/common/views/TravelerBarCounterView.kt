@@ -9,12 +9,12 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.view.updateLayoutParams
-import com.cyletec.AttrIds
+import ch.sbb.mobile.android.vnext.R.styleable as AttrIds
 import com.cyletec.CardViews
 import com.cyletec.DrawableResources3
 import com.cyletec.LayoutIds4
-import com.cyletec.PluralResourceIds
-import com.cyletec.StyleResources
+import ch.sbb.mobile.android.vnext.R.plurals as PluralResourceIds
+import ch.sbb.mobile.android.vnext.R.style as StyleResources
 import com.cyletec.ViewIds
 import com.cyletec.spToPx
 import kotlin.math.roundToInt

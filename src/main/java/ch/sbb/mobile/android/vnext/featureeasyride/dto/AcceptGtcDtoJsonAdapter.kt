@@ -4,7 +4,6 @@ import com.cyletec.JsonErrors
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.JsonReader
-import com.cyletec.ir2
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
@@ -19,17 +18,17 @@ internal class AcceptGtcDtoJsonAdapter(
         JsonReader.Options.of("decision", "version")
 
     private val decisionAdapter: JsonAdapter<GtcAcceptance> =
-        moshi.adapter<GtcAcceptance>(GtcAcceptance::class.java, ir2.a, "decision")
+        moshi.adapter<GtcAcceptance>(GtcAcceptance::class.java, emptySet(), "decision")
 
     private val versionAdapter: JsonAdapter<String> =
-        moshi.adapter<String>(String::class.java, ir2.a, "version")
+        moshi.adapter<String>(String::class.java, emptySet(), "version")
 
     // Collects every null or missing property before reporting them together.
     override fun fromJson(reader: JsonReader): AcceptGtcDto? {
         reader.beginObject()
         var decision: GtcAcceptance? = null
         var version: String? = null
-        var missing: Set<String> = ir2.a
+        var missing: Set<String> = emptySet()
         var hasDecision: Boolean = false
         var hasVersion: Boolean = false
         while (reader.hasNext()) {

@@ -4,7 +4,6 @@ import com.cyletec.JsonErrors
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.JsonReader
-import com.cyletec.ir2
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
@@ -26,13 +25,13 @@ internal class CheckoutForgottenReportDtoJsonAdapter(
     private val stringAdapter: JsonAdapter<String> =
         moshi.adapter<String>(
             String::class.java,
-            ir2.a,
+            emptySet(),
             "journeyId",
         )
 
     private val checkoutStationDtoAdapter = moshi.adapter<CheckoutStationDto>(
         CheckoutStationDto::class.java,
-        ir2.a,
+        emptySet(),
         "checkoutStation",
     )
 
@@ -42,7 +41,7 @@ internal class CheckoutForgottenReportDtoJsonAdapter(
         var journeyId: String? = null
         var emailAddress: String? = null
         var checkoutStation: CheckoutStationDto? = null
-        var missing: Set<String> = ir2.a
+        var missing: Set<String> = emptySet()
         var hasJourneyId: Boolean = false
         var hasEmailAddress: Boolean = false
         var hasCheckoutStation: Boolean = false

@@ -4,7 +4,6 @@ import com.cyletec.JsonErrors
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.JsonReader
-import com.cyletec.ir2
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
@@ -20,14 +19,14 @@ internal class CheckoutStationDtoJsonAdapter(
      * One String adapter serves both uic and name.
      */
     private val stringAdapter: JsonAdapter<String> =
-        moshi.adapter<String>(String::class.java, ir2.a, "uic")
+        moshi.adapter<String>(String::class.java, emptySet(), "uic")
 
     // Collects every null or missing property before reporting them together.
     override fun fromJson(reader: JsonReader): CheckoutStationDto? {
         reader.beginObject()
         var uic: String? = null
         var name: String? = null
-        var missing: Set<String> = ir2.a
+        var missing: Set<String> = emptySet()
         var hasUic: Boolean = false
         var hasName: Boolean = false
         while (reader.hasNext()) {

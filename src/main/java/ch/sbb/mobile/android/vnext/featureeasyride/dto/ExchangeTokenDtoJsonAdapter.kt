@@ -4,7 +4,6 @@ import com.cyletec.JsonErrors
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.JsonReader
-import com.cyletec.ir2
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
@@ -15,13 +14,13 @@ internal class ExchangeTokenDtoJsonAdapter(
         JsonReader.Options.of("accessToken")
 
     private val stringAdapter: JsonAdapter<String> =
-        moshi.adapter<String>(String::class.java, ir2.a, "accessToken")
+        moshi.adapter<String>(String::class.java, emptySet(), "accessToken")
 
     // Collects a null or missing token before reporting it.
     override fun fromJson(reader: JsonReader): ExchangeTokenDto? {
         reader.beginObject()
         var accessToken: String? = null
-        var missing: Set<String> = ir2.a
+        var missing: Set<String> = emptySet()
         var hasAccessToken: Boolean = false
         while (reader.hasNext()) {
             // Any name other than accessToken is index -1 and is skipped with its value.

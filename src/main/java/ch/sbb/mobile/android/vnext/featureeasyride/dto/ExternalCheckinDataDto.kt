@@ -1,5 +1,6 @@
 package ch.sbb.mobile.android.vnext.featureeasyride.dto
 
+import ch.sbb.mobile.android.vnext.common.dto.easyride.EasyRideTenant as Tenant
 import ch.sbb.mobile.android.vnext.common.dto.easyride.SeasonTicketDto
 import com.squareup.moshi.JsonClass
 

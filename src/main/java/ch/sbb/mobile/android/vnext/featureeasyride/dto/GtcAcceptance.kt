@@ -1,6 +1,6 @@
 package ch.sbb.mobile.android.vnext.featureeasyride.dto
 
-import com.cyletec.mba
+import com.cyletec.SerializableEnum as mba
 
 /**
  * The type of AcceptGtcDto.decision. Only these two states exist.

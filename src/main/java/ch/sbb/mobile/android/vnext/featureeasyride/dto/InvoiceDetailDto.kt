@@ -37,6 +37,6 @@ internal data class InvoiceDetailDto(
 
   companion object {
     @JvmField
-    val CREATOR: Parcelable.Creator<InvoiceDetailDto> = ParcelCreator(20)
+    val CREATOR: Parcelable.Creator<InvoiceDetailDto> = ParcelCreator(20) as Parcelable.Creator<InvoiceDetailDto>
   }
 }

@@ -33,6 +33,6 @@ internal data class InvoiceSummaryDto(
 
   companion object {
     @JvmField
-    val CREATOR: Parcelable.Creator<InvoiceSummaryDto> = ParcelCreator(21)
+    val CREATOR: Parcelable.Creator<InvoiceSummaryDto> = ParcelCreator(21) as Parcelable.Creator<InvoiceSummaryDto>
   }
 }

@@ -8,7 +8,7 @@ import com.squareup.moshi.Json
  * The adapter reads and writes nextPageId under the JSON key "next".
  */
 @JsonClass(generateAdapter = true)
-data class PaginatedInvoiceDto (
+internal data class PaginatedInvoiceDto (
     val totalAmountOfPendingPayments: PriceBigDecimal?,
     val results: List<InvoiceSummaryDto>,
     @Json(name = "next") val nextPageId: String?

@@ -14,7 +14,7 @@ import java.io.IOException
  * Only results is required. totalAmountOfPendingPayments and next may be absent or null and come
  * through as null.
  */
-class PaginatedInvoiceDtoJsonAdapter (moshi: Moshi) : JsonAdapter<PaginatedInvoiceDto?>() {
+internal class PaginatedInvoiceDtoJsonAdapter (moshi: Moshi) : JsonAdapter<PaginatedInvoiceDto?>() {
     /**
      * The when branches 0–2 in a() follow this order.
      */

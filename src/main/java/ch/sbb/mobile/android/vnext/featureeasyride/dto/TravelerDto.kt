@@ -15,7 +15,7 @@ data class TravelerDto(
     companion object {
         @Suppress("unused")
         @JvmField
-        val CREATOR: Parcelable.Creator<TravelerDto> = TypedParcelCreator(25)
+        val CREATOR: Parcelable.Creator<TravelerDto> = TypedParcelCreator(25) as Parcelable.Creator<TravelerDto>
     }
 
     override fun describeContents(): Int = 0

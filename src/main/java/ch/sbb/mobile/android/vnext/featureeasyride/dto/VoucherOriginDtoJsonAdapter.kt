@@ -11,7 +11,7 @@ import com.squareup.moshi.internal.Util
  * Reads and writes VoucherOriginDto as a JSON object with the keys "type" and "campaignId"; both
  * must be present and non-null.
  */
-class VoucherOriginDtoJsonAdapter(
+internal class VoucherOriginDtoJsonAdapter(
     moshi: Moshi,
 ) : JsonAdapter<VoucherOriginDto>() {
 

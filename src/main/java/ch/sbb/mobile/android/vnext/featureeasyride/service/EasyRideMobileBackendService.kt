@@ -23,7 +23,7 @@ import retrofit2.http.PUT
 import retrofit2.http.Path
 import retrofit2.http.Query
 
-interface EasyRideMobileBackendService {
+internal interface EasyRideMobileBackendService {
 
     @GET("api/easyride/mobile-backend/v2/{appDomain}/customer-state")
     suspend fun fetchCustomerState(

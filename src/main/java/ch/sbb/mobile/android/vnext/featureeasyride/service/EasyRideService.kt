@@ -12,7 +12,7 @@ import ch.sbb.mobile.android.vnext.featureeasyride.dto.ImmediateChargeDto
 import ch.sbb.mobile.android.vnext.featureeasyride.dto.InvoiceDetailDto
 import ch.sbb.mobile.android.vnext.featureeasyride.dto.LastJourneyDetailDto
 import ch.sbb.mobile.android.vnext.featureeasyride.dto.PaginatedInvoiceDto
-import core.UnitHolder
+import kotlin.Unit as UnitHolder
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -25,7 +25,7 @@ import retrofit2.http.Query
  * appDomain fills the first path segment of most endpoints. Calls that return a body type throw on
  * non-2xx responses, as Retrofit does.
  */
-interface EasyRideService {
+internal interface EasyRideService {
 
     @GET("v2/{appDomain}/customer-state")
     suspend fun fetchCustomerState(

@@ -11,7 +11,7 @@ import retrofit2.http.Url
 /**
  * Service interface for the ZalriRix API.
  */
-interface ZalriRixEasyRideService {
+internal interface ZalriRixEasyRideService {
 
     /**
      * Fetches vouchers.

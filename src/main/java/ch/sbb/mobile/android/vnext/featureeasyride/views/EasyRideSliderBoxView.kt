@@ -18,7 +18,7 @@ import com.cyletec.Analytics
 import com.cyletec.CheckInLogger
 import com.cyletec.ColorResources
 import com.cyletec.CommonTouchListener
-import com.cyletec.DimenIds
+import ch.sbb.mobile.android.vnext.R.dimen as DimenIds
 import com.cyletec.DisabledSliderState
 import com.cyletec.EasyRideViewModel
 import com.cyletec.ErrorReporter

@@ -13,7 +13,7 @@ import ch.sbb.mobile.android.vnext.common.views.rounded.RoundFrameLayout
 import ch.sbb.mobile.android.vnext.common.views.rounded.RoundLinearLayout
 import com.cyletec.CollapsibleHeader
 import com.cyletec.ColorResources
-import com.cyletec.DimenIds
+import ch.sbb.mobile.android.vnext.R.dimen as DimenIds
 import com.cyletec.ErrorReporter
 import com.cyletec.LayoutIds
 import com.cyletec.TicketHeaderBinding

@@ -9,11 +9,11 @@ import android.widget.TextView
 import androidx.core.view.isVisible
 import ch.sbb.mobile.android.vnext.common.views.rounded.RoundLinearLayout
 import com.cyletec.ColorResources
-import com.cyletec.DimenIds
+import ch.sbb.mobile.android.vnext.R.dimen as DimenIds
 import com.cyletec.ErrorReporter
 import com.cyletec.LayoutIds
 import com.cyletec.StringResourceIds
-import com.cyletec.StyleableIds
+import ch.sbb.mobile.android.vnext.R.styleable as StyleableIds
 import com.cyletec.TileBinding
 import com.cyletec.ViewResourceIds
 import com.google.android.material.button.MaterialButton

@@ -18,7 +18,7 @@ import ch.sbb.mobile.android.vnext.common.views.rounded.RoundExpandableView
 import databinding.SwissPassHeaderBinding
 import extensions.collectFlow
 import extensions.colorize
-import extensions.dpToPx
+import com.cyletec.dpToPx
 import extensions.isDarkTheme
 import extensions.setVisible
 import kotlin.math.max

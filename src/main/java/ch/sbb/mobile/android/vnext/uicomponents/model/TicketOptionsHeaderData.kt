@@ -3,7 +3,7 @@ package ch.sbb.mobile.android.vnext.uicomponents.model
 import android.content.Context
 import android.os.Parcel
 import android.os.Parcelable
-import res.StringRes
+import ch.sbb.mobile.android.vnext.R.string as StringRes
 import java.time.LocalDateTime
 import java.util.Locale
 

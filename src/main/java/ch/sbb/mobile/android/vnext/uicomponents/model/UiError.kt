@@ -3,7 +3,7 @@ package ch.sbb.mobile.android.vnext.uicomponents.model
 import android.content.Context
 import android.os.Parcel
 import android.os.Parcelable
-import res.StringRes
+import ch.sbb.mobile.android.vnext.R.string as StringRes
 
 /**
  * Immutable data class representing an error to be displayed in the app's UI.

@@ -12,11 +12,11 @@ import databinding.CommuteHeaderViewBinding
 import extensions.WeekdayFormatter
 import extensions.applyFade
 import extensions.applyShimmer
-import res.ColorIds
-import res.DimenRes
-import res.DrawableRes
-import res.StringRes
-import res.StyleRes
+import ch.sbb.mobile.android.vnext.R.color as ColorIds
+import ch.sbb.mobile.android.vnext.R.dimen as DimenRes
+import ch.sbb.mobile.android.vnext.R.drawable as DrawableRes
+import ch.sbb.mobile.android.vnext.R.string as StringRes
+import ch.sbb.mobile.android.vnext.R.style as StyleRes
 
 /**
  * Commute summary card. bind() fills it, setLoading() dims and shimmers it, and setSilentLoading()

@@ -10,21 +10,20 @@ import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.core.view.updateLayoutParams
-import res.StringRes
-import res.ColorIds
-import res.DimenRes
+import ch.sbb.mobile.android.vnext.R.string as StringRes
+import ch.sbb.mobile.android.vnext.R.color as ColorIds
+import ch.sbb.mobile.android.vnext.R.dimen as DimenRes
 import ch.sbb.mobile.android.vnext.uicomponents.model.ConnectionData
 import ch.sbb.mobile.android.vnext.uicomponents.model.Icon
 import ch.sbb.mobile.android.vnext.uicomponents.views.rounded.CollapsibleRoundFrameLayout
 import databinding.ConnectionHeaderViewBinding
 import extensions.DrawableLoader
 import util.AccessibilityUtils
-import util.DateFormatter
+import com.cyletec.DateTimeUtils
 import util.IconLoader
 import segments.PearlSegmentData
 import segments.SegmentState
-import dateformat.DatePattern
-
+import com.cyletec.DatePattern
 /**
  * Collapsible connection header. The collapsed row shows "departure – destination", and tapping it
  * expands the header. applyProgress() cross-fades the two rows while the header changes state.
@@ -118,7 +117,7 @@ class ConnectionHeaderView @JvmOverloads constructor(
         data.departureTimestamp()?.let {
             accessibilityText.append(
                 "${context.resources.getString(StringRes.accessibility_label_departure)} ${
-                    DateFormatter.format(it, DatePattern.PATTERN_HOUR_MINUTE)
+                    DateTimeUtils.format(it, DatePattern.PATTERN_HOUR_MINUTE)
                 }"
             )
         }
@@ -126,7 +125,7 @@ class ConnectionHeaderView @JvmOverloads constructor(
         data.arrivalTimestamp()?.let {
             accessibilityText.append(
                 "${context.resources.getString(StringRes.accessibility_label_arrival)} ${
-                    DateFormatter.format(it, DatePattern.PATTERN_HOUR_MINUTE)
+                    DateTimeUtils.format(it, DatePattern.PATTERN_HOUR_MINUTE)
                 }"
             )
         }
@@ -134,7 +133,7 @@ class ConnectionHeaderView @JvmOverloads constructor(
         data.departureTimestamp()?.let {
             accessibilityText.append(
                 "${context.resources.getString(StringRes.accessibility_label_at)} ${
-                    DateFormatter.formatDate(it.toLocalDate())
+                    DateTimeUtils.formatDate(it.toLocalDate())
                 }"
             )
         }
@@ -179,17 +178,17 @@ class ConnectionHeaderView @JvmOverloads constructor(
             IconLoader.Builder().load(context, it)
         }.takeIf { showRealtimeInfo }
         val date = data.departureTimestamp()?.let {
-            DateFormatter.formatDateWithWeekday(
+            DateTimeUtils.formatDateWithWeekday(
                 it, DatePattern.PATTERN_WEEKDAY_SHORT_DAY_MONTH_YEAR, context
             )
         }
         setDepartureAndDestination(data.departure(), data.arrival())
         binding.connectionDateTimeAndDuration.text = "$date, ${data.duration()}"
         binding.connectionDepartureTime.text = data.departureTimestamp()?.let {
-            DateFormatter.format(it, DatePattern.PATTERN_HOUR_MINUTE)
+            DateTimeUtils.format(it, DatePattern.PATTERN_HOUR_MINUTE)
         }
         binding.connectionDestinationTime.text = data.arrivalTimestamp()?.let {
-            DateFormatter.format(it, DatePattern.PATTERN_HOUR_MINUTE)
+            DateTimeUtils.format(it, DatePattern.PATTERN_HOUR_MINUTE)
         }
         binding.connectionPearlCord.setSegmentData(
             data.segments().map {

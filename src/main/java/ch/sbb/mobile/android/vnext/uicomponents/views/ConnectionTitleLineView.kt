@@ -9,10 +9,10 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.view.children
-import res.DimenRes
-import res.DrawableRes
-import res.StyleRes
-import res.StyleableRes
+import ch.sbb.mobile.android.vnext.R.dimen as DimenRes
+import ch.sbb.mobile.android.vnext.R.drawable as DrawableRes
+import ch.sbb.mobile.android.vnext.R.style as StyleRes
+import ch.sbb.mobile.android.vnext.R.styleable as StyleableRes
 import databinding.ImageItemBinding
 import databinding.TextItemBinding
 import utils.DimensionUtil

@@ -14,9 +14,9 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.core.content.ContextCompat
 import androidx.customview.view.AbsSavedState
-import res.ColorIds
-import res.IntegerRes
-import res.StyleableRes
+import ch.sbb.mobile.android.vnext.R.color as ColorIds
+import ch.sbb.mobile.android.vnext.R.integer as IntegerRes
+import ch.sbb.mobile.android.vnext.R.styleable as StyleableRes
 import utils.BooleanIntConverter
 
 /**

@@ -23,12 +23,12 @@ import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.transition.AutoTransition
 import androidx.transition.TransitionManager
-import ba.ColorIds
-import ba.DimenRes
-import ba.DrawableRes
-import ba.StringRes
-import ba.StyleableRes
-import cb.DatePattern
+import ch.sbb.mobile.android.vnext.R.color as ColorIds
+import ch.sbb.mobile.android.vnext.R.dimen as DimenRes
+import ch.sbb.mobile.android.vnext.R.drawable as DrawableRes
+import ch.sbb.mobile.android.vnext.R.string as StringRes
+import ch.sbb.mobile.android.vnext.R.styleable as StyleableRes
+import com.cyletec.DatePattern
 import ch.sbb.mobile.android.vnext.uicomponents.model.TimetableType
 import ch.sbb.mobile.android.vnext.uicomponents.views.input.DepDestInputLayout
 import ch.sbb.mobile.android.vnext.uicomponents.views.rounded.RoundConstraintLayout
@@ -36,7 +36,7 @@ import db.DepDestViewBinding
 import fb.DrawableLoader
 import fb.onTransitionEnd
 import fb.toPx
-import gb.DateFormatter
+import com.cyletec.DateTimeUtils
 import gb.TextFillWatcher
 import gb.ValueInterpolator
 import java.time.LocalDateTime
@@ -995,10 +995,10 @@ constructor(
 
   // The timetable type only picks the label prefix of the content description; it is not stored.
   fun setSearchDateTime(searchDateTime: LocalDateTime, timetableType: TimetableType) {
-    val formattedDate = DateFormatter.format(
-      time = searchDateTime,
-      pattern = DatePattern.PATTERN_DAY_MONTH_AS_WORD_YEAR_TIME,
-      context = context
+    val formattedDate = DateTimeUtils.format(
+      searchDateTime,
+      DatePattern.PATTERN_DAY_MONTH_AS_WORD_YEAR_TIME,
+      context
     )
 
     val contentDescriptionId = if (timetableType == TimetableType.DEPART_AT) {

@@ -6,8 +6,8 @@ import android.graphics.Paint
 import android.util.AttributeSet
 import android.view.View
 import androidx.core.content.ContextCompat
-import res.ColorIds
-import res.StyleableRes
+import ch.sbb.mobile.android.vnext.R.color as ColorIds
+import ch.sbb.mobile.android.vnext.R.styleable as StyleableRes
 
 class DividerView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0

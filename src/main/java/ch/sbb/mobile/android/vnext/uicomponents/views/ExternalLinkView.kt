@@ -5,10 +5,10 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.core.content.res.use
 import androidx.core.view.isVisible
-import res.DimenRes
-import res.DrawableRes
-import res.StringRes
-import res.StyleableRes
+import ch.sbb.mobile.android.vnext.R.dimen as DimenRes
+import ch.sbb.mobile.android.vnext.R.drawable as DrawableRes
+import ch.sbb.mobile.android.vnext.R.string as StringRes
+import ch.sbb.mobile.android.vnext.R.styleable as StyleableRes
 import ch.sbb.mobile.android.vnext.uicomponents.views.rounded.RoundConstraintLayout
 import databinding.ExternalLinkViewBinding
 

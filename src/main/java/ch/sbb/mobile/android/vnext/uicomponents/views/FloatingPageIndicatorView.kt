@@ -11,9 +11,9 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.res.use
 import androidx.core.widget.NestedScrollView
 import androidx.viewpager2.widget.ViewPager2
-import res.ColorIds
-import res.DimenRes
-import res.StyleableRes
+import ch.sbb.mobile.android.vnext.R.color as ColorIds
+import ch.sbb.mobile.android.vnext.R.dimen as DimenRes
+import ch.sbb.mobile.android.vnext.R.styleable as StyleableRes
 import ch.sbb.mobile.android.vnext.uicomponents.views.rounded.RoundFrameLayout
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator

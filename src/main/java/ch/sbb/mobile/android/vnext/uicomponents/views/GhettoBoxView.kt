@@ -6,9 +6,9 @@ import android.view.LayoutInflater
 import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
-import res.ColorIds
-import res.DimenRes
-import res.DrawableRes
+import ch.sbb.mobile.android.vnext.R.color as ColorIds
+import ch.sbb.mobile.android.vnext.R.dimen as DimenRes
+import ch.sbb.mobile.android.vnext.R.drawable as DrawableRes
 import ch.sbb.mobile.android.vnext.uicomponents.views.rounded.RoundLinearLayout
 import databinding.GhettoBoxViewBinding
 

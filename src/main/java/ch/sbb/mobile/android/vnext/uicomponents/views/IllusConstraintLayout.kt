@@ -22,7 +22,7 @@ import androidx.core.graphics.withSave
 import androidx.customview.view.AbsSavedState
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
-import res.StyleableRes
+import ch.sbb.mobile.android.vnext.R.styleable as StyleableRes
 import utils.intFromBoolean
 import java.lang.ref.SoftReference
 import kotlin.math.roundToInt

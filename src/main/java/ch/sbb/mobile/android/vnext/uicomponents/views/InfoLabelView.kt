@@ -7,7 +7,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.customview.view.AbsSavedState
-import res.StyleableRes
+import ch.sbb.mobile.android.vnext.R.styleable as StyleableRes
 import db.InfoLabelViewBinding
 
 /**

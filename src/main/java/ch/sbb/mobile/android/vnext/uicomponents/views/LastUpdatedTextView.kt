@@ -3,10 +3,10 @@ package ch.sbb.mobile.android.vnext.uicomponents.views
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
-import resources.ColorIds
-import resources.DimenRes
-import resources.StringRes
-import resources.StyleRes
+import ch.sbb.mobile.android.vnext.R.color as ColorIds
+import ch.sbb.mobile.android.vnext.R.dimen as DimenRes
+import ch.sbb.mobile.android.vnext.R.string as StringRes
+import ch.sbb.mobile.android.vnext.R.style as StyleRes
 import ch.sbb.mobile.android.vnext.uicomponents.views.rounded.RoundTextView
 import helpers.ViewHelper
 import java.time.Instant

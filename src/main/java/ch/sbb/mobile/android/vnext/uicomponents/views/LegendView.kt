@@ -12,11 +12,11 @@ import android.widget.TableRow
 import androidx.core.content.ContextCompat
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
-import resources.ColorIds
-import resources.DimenRes
-import resources.DrawableRes
-import resources.IconStringIds
-import resources.StringRes
+import ch.sbb.mobile.android.vnext.R.color as ColorIds
+import ch.sbb.mobile.android.vnext.R.dimen as DimenRes
+import ch.sbb.mobile.android.vnext.R.drawable as DrawableRes
+import ch.sbb.mobile.android.vnext.R.string as IconStringIds
+import ch.sbb.mobile.android.vnext.R.string as StringRes
 import ch.sbb.mobile.android.vnext.uicomponents.model.AccessibilityLegendItem
 import ch.sbb.mobile.android.vnext.uicomponents.model.ContactType
 import ch.sbb.mobile.android.vnext.uicomponents.model.LegendItem

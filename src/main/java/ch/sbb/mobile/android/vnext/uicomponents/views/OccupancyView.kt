@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.widget.LinearLayout
-import ba.StringRes
+import ch.sbb.mobile.android.vnext.R.string as StringRes
 import ch.sbb.mobile.android.vnext.uicomponents.model.OccupancyLevel
 import db.OccupancyBinding
 import gb.AccessibilityUtils

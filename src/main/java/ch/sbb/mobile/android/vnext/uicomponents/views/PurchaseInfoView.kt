@@ -6,11 +6,11 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import androidx.core.content.ContextCompat
-import ba.ColorIds
-import ba.DrawableRes
-import ba.IconStringIds
-import ba.StringRes
-import ba.StyleRes
+import ch.sbb.mobile.android.vnext.R.color as ColorIds
+import ch.sbb.mobile.android.vnext.R.drawable as DrawableRes
+import ch.sbb.mobile.android.vnext.R.string as IconStringIds
+import ch.sbb.mobile.android.vnext.R.string as StringRes
+import ch.sbb.mobile.android.vnext.R.style as StyleRes
 import compat.getDrawableCompat
 import ch.sbb.mobile.android.vnext.uicomponents.model.PurchaseInfo
 import ch.sbb.mobile.android.vnext.uicomponents.views.rounded.RoundLinearLayout

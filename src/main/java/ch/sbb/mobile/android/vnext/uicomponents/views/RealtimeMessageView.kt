@@ -5,8 +5,8 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import ba.DimenRes
-import ba.DrawableRes
+import ch.sbb.mobile.android.vnext.R.dimen as DimenRes
+import ch.sbb.mobile.android.vnext.R.drawable as DrawableRes
 import ch.sbb.mobile.android.vnext.uicomponents.model.RealTimeMessage
 import ch.sbb.mobile.android.vnext.uicomponents.model.RealTimeMessageLink
 import db.RealtimeMessageBinding

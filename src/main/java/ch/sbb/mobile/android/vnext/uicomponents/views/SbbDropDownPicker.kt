@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import ba.StyleableRes
+import ch.sbb.mobile.android.vnext.R.styleable as StyleableRes
 import db.SbbDropDownPickerBinding
 
 class SbbDropDownPicker : ConstraintLayout {

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.core.content.ContextCompat
 import androidx.core.widget.ContentLoadingProgressBar
-import ba.ColorIds
+import ch.sbb.mobile.android.vnext.R.color as ColorIds
 import eb.SpinnerDrawable
 
 class SbbLoadingView : ContentLoadingProgressBar {

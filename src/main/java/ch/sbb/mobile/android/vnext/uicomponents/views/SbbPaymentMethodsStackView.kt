@@ -12,8 +12,8 @@ import androidx.core.view.isVisible
 import androidx.customview.view.AbsSavedState
 import bindings.PaymentMethodsStackBinding
 import extensions.toInt
-import resources.AnimResources
-import resources.DrawableRes
+import ch.sbb.mobile.android.vnext.R.anim as AnimResources
+import ch.sbb.mobile.android.vnext.R.drawable as DrawableRes
 
 /**
  * Stacks up to three card images and, while wobbling is requested and the view is enabled, replays

@@ -18,7 +18,7 @@ import androidx.customview.view.AbsSavedState
 import bindings.SwitchBinding
 import ch.sbb.mobile.android.vnext.uicomponents.model.UiError
 import extensions.toInt
-import resources.StyleableRes
+import ch.sbb.mobile.android.vnext.R.styleable as StyleableRes
 
 /**
  * The checked state lives only in the inner switch toggle; this view adds a title, a subtitle, an

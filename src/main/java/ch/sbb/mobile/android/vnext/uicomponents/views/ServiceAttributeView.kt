@@ -12,18 +12,18 @@ import androidx.constraintlayout.helper.widget.Flow
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 
-import res.ColorIds
-import res.DimenRes
-import res.DrawableRes
-import res.IconStringIds
-import res.StyleRes
-import res.StyleableRes
+import ch.sbb.mobile.android.vnext.R.color as ColorIds
+import ch.sbb.mobile.android.vnext.R.dimen as DimenRes
+import ch.sbb.mobile.android.vnext.R.drawable as DrawableRes
+import ch.sbb.mobile.android.vnext.R.string as IconStringIds
+import ch.sbb.mobile.android.vnext.R.style as StyleRes
+import ch.sbb.mobile.android.vnext.R.styleable as StyleableRes
 
 import ch.sbb.mobile.android.vnext.uicomponents.adapter.connectionoverview.items.model.ServiceAttribute
 import ch.sbb.mobile.android.vnext.uicomponents.model.Icon
 
 import util.DrawableLoader
-import util.dp
+import com.cyletec.dp
 
 import helpers.AccessibilityUtils
 import helpers.IconLoader

@@ -12,11 +12,11 @@ import com.google.android.material.shape.MaterialShapeDrawable
 import com.google.android.material.shape.ShapeAppearanceModel
 import com.google.android.material.tabs.TabLayout
 
-import res.ColorIds
-import res.DimenRes
+import ch.sbb.mobile.android.vnext.R.color as ColorIds
+import ch.sbb.mobile.android.vnext.R.dimen as DimenRes
 
 import util.applyEnabled
-import util.dp
+import com.cyletec.dp
 
 /**
  * Tab layout whose selected-tab indicator is a rounded drawable that casts a shadow.

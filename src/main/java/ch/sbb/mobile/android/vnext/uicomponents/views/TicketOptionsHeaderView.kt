@@ -11,20 +11,18 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.findFragment
 
-import res.ColorIds
-import res.DimenRes
-import res.StringRes
+import ch.sbb.mobile.android.vnext.R.color as ColorIds
+import ch.sbb.mobile.android.vnext.R.dimen as DimenRes
+import ch.sbb.mobile.android.vnext.R.string as StringRes
 
 import ch.sbb.mobile.android.vnext.uicomponents.model.TicketOptionsHeaderData
 import ch.sbb.mobile.android.vnext.uicomponents.views.rounded.CollapsibleRoundFrameLayout
 
-import dateformat.DatePattern
-
+import com.cyletec.DatePattern
 import databinding.TicketOptionsHeaderBinding
 
 import helpers.AccessibilityUtils
-import helpers.DateFormatter
-
+import com.cyletec.DateTimeUtils
 /**
  * The header that should be placed on top of the ticket options pages.
  * It has an expanded and a collapsed representation.
@@ -98,7 +96,7 @@ class TicketOptionsHeaderView @JvmOverloads constructor(context: Context, attrs:
                 append(" ")
             }
             connection.departureDateTime?.also {
-                append(DateFormatter.format(it, DatePattern.PATTERN_WEEKDAY_SHORT_DAY_MONTH_YEAR, context))
+                append(DateTimeUtils.format(it, DatePattern.PATTERN_WEEKDAY_SHORT_DAY_MONTH_YEAR, context))
             }
         }
         AccessibilityUtils.makeAccessible(binding.collapsedMainLine)
@@ -159,7 +157,7 @@ class TicketOptionsHeaderView @JvmOverloads constructor(context: Context, attrs:
                 // With no departure time the extra line is hidden and its text cleared.
                 binding.ticketOptionExtraline.isVisible = data.departureDateTime != null
                 binding.ticketOptionExtraline.text = data.departureDateTime?.let {
-                    DateFormatter.format(it, DatePattern.PATTERN_WEEKDAY_SHORT_DAY_MONTH_YEAR, context)
+                    DateTimeUtils.format(it, DatePattern.PATTERN_WEEKDAY_SHORT_DAY_MONTH_YEAR, context)
                 }
 
                 bindConnection(data)

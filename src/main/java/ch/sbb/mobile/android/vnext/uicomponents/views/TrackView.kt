@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.view.isVisible
 import androidx.core.widget.TextViewCompat
 
-import res.StringRes
+import ch.sbb.mobile.android.vnext.R.string as StringRes
 
 import helpers.AccessibilityUtils
 

@@ -6,8 +6,8 @@ import android.view.MotionEvent
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import res.DimenRes
-import res.StyleableRes
+import ch.sbb.mobile.android.vnext.R.dimen as DimenRes
+import ch.sbb.mobile.android.vnext.R.styleable as StyleableRes
 import util.DimensionUtil
 import util.TouchUtil
 import helper.AccessibilityUtils

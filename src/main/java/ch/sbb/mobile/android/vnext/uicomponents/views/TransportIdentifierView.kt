@@ -8,8 +8,8 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
-import res.ColorIds
-import res.DimenRes
+import ch.sbb.mobile.android.vnext.R.color as ColorIds
+import ch.sbb.mobile.android.vnext.R.dimen as DimenRes
 import ch.sbb.mobile.android.vnext.uicomponents.model.Icon
 import ch.sbb.mobile.android.vnext.uicomponents.model.TransportIdentifier
 import databinding.TransportIdentifierBinding

@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.widget.LinearLayout
-import res.StyleableRes
+import ch.sbb.mobile.android.vnext.R.styleable as StyleableRes
 import databinding.TravelerBarCounterBinding
 
 class TravelerBarCounterView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :

@@ -1,7 +1,7 @@
 package ch.sbb.mobile.android.vnext.common.atinternet.clicks
 
 import ch.sbb.mobile.android.vnext.common.atinternet.TrackingClick
-import connectionoverview.ConnectionOverviewTrackingScreen
+import ch.sbb.mobile.android.vnext.main.plan.explore.connectionoverview.ConnectionOverviewTrackingScreen
 
 /**
  * This is a class, not an object, because the screen is built per instance from

@@ -1,6 +1,6 @@
 package ch.sbb.mobile.android.vnext.common.dto.commuting
 
-import com.cyletec.EnumMarker
+import com.cyletec.SerializableEnum as EnumMarker
 
 /**
  * CommutingRouteDto handles a null direction differently from OUTWARDS when choosing a label.

@@ -4,8 +4,8 @@ import android.content.Context
 import android.os.Parcel
 import android.os.Parcelable
 import ch.sbb.mobile.android.vnext.common.model.InputForConnection
-import com.cyletec.CheckboxEntry
-import com.cyletec.DateFormatter
+import kotlin.Pair as CheckboxEntry
+import com.cyletec.DateTimeUtils
 import com.cyletec.DatePattern
 import com.squareup.moshi.JsonClass
 import com.cyletec.LocaleLists
@@ -68,8 +68,8 @@ data class CommutingRouteDto(
         // as hour-minute times.
         val route = if (direction == CommutingRouteDirection.OUTWARDS) outwards else backwards ?: return null
         return CheckboxEntry(
-            DateFormatter.parseTime(route.earliest, DatePattern.PATTERN_HOUR_MINUTE),
-            DateFormatter.parseTime(route.latest, DatePattern.PATTERN_HOUR_MINUTE)
+            DateTimeUtils.parseTime(route.earliest, DatePattern.PATTERN_HOUR_MINUTE),
+            DateTimeUtils.parseTime(route.latest, DatePattern.PATTERN_HOUR_MINUTE)
         )
     }
 

@@ -1,6 +1,6 @@
 package ch.sbb.mobile.android.vnext.common.dto.commuting
 
-import com.cyletec.EnumFallback
+import com.cyletec.SerializableEnum as EnumFallback
 import com.cyletec.Severity
 
 /**

@@ -6,7 +6,6 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Types
-import com.cyletec.ny0
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
@@ -274,7 +273,7 @@ class InfoboxPlannedTripDtoJsonAdapter(moshi: Moshi) : JsonAdapter<InfoboxPlanne
       }
     } else {
       // No partial DTO is returned. The collected errors go to zn3.u and the call yields null.
-      throw JsonDataException(ny0.a0(errors, "\n", null, null, null, 62))
+      throw JsonDataException(errors.joinToString("\n"))
       null
     }
   }

@@ -5,7 +5,6 @@ import com.cyletec.JsonErrors
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.JsonReader
-import com.cyletec.ny0
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.time.ZonedDateTime
@@ -107,7 +106,7 @@ class InfoboxRangeDtoJsonAdapter(moshi: Moshi) : JsonAdapter<InfoboxRangeDto>() 
       )
     } else {
       // Any error makes a() yield null, never a partial range.
-      throw JsonDataException(ny0.a0(errors, "\n", null, null, null, 62))
+      throw JsonDataException(errors.joinToString("\n"))
       null
     }
   }

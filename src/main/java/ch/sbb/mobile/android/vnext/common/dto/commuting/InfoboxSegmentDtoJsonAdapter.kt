@@ -5,7 +5,6 @@ import com.cyletec.JsonErrors
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.JsonReader
-import com.cyletec.ny0
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
@@ -84,7 +83,7 @@ class InfoboxSegmentDtoJsonAdapter(moshi: Moshi) : JsonAdapter<InfoboxSegmentDto
         )
       }
     } else {
-      throw JsonDataException(ny0.a0(errors, "\n", null, null, null, 62))
+      throw JsonDataException(errors.joinToString("\n"))
       null
     }
   }

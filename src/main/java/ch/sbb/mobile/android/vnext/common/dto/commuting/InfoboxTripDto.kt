@@ -1,7 +1,7 @@
 package ch.sbb.mobile.android.vnext.common.dto.commuting
 
 import ch.sbb.mobile.android.vnext.common.model.TransportIdentifier
-import com.cyletec.CheckboxEntry
+import kotlin.Pair as CheckboxEntry
 import com.cyletec.ConnectionChangeItem
 import com.cyletec.ConnectionChangeItemTexts
 import com.cyletec.InfoboxGroupWarning

@@ -4,7 +4,6 @@ import com.cyletec.JsonErrors
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.JsonReader
-import com.cyletec.ir2
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
@@ -22,14 +21,14 @@ public class AdditionalInfoForUserValueDtoJsonAdapter(
    * One adapter serves both title and detail. The "title" argument is used only when it is
    * created.
    */
-  private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, ir2.a,
+  private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
       "title")
 
   override fun fromJson(reader: JsonReader): AdditionalInfoForUserValueDto? {
     reader.beginObject()
     var title: String? = null
     var detail: String? = null
-    var missingProperty: Set<String> = ir2.a
+    var missingProperty: Set<String> = emptySet()
     // A flag marks a field whose null value zs5.D has already recorded, so the check after the
     // loop skips it.
     var titleFlag = false

@@ -4,7 +4,6 @@ import com.cyletec.JsonErrors
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.JsonReader
-import com.cyletec.ir2
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
@@ -24,7 +23,7 @@ public class CheckoutForgottenReportDtoJsonAdapter(
   /**
    * journeyId and emailAddress share this one adapter.
    */
-  private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, ir2.a,
+  private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
       "journeyId")
 
   /**
@@ -32,14 +31,14 @@ public class CheckoutForgottenReportDtoJsonAdapter(
    * own required fields apply.
    */
   private val checkoutStationDtoAdapter: JsonAdapter<CheckoutStationDto> = moshi.adapter(CheckoutStationDto::class.java,
-      ir2.a, "checkoutStation")
+      emptySet(), "checkoutStation")
 
   override fun fromJson(reader: JsonReader): CheckoutForgottenReportDto? {
     reader.beginObject()
     var journeyId: String? = null
     var emailAddress: String? = null
     var checkoutStation: CheckoutStationDto? = null
-    var missingProperty: Set<String> = ir2.a
+    var missingProperty: Set<String> = emptySet()
     // Flags mark fields already recorded by zs5.D, so the post-loop checks do not record them a
     // second time.
     var journeyIdFlag = false

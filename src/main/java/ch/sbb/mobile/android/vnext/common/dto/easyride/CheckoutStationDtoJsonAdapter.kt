@@ -4,7 +4,6 @@ import com.cyletec.JsonErrors
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.JsonReader
-import com.cyletec.ir2
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
@@ -20,13 +19,13 @@ public class CheckoutStationDtoJsonAdapter(
   /**
    * A single adapter serves both uic and name.
    */
-  private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, ir2.a, "uic")
+  private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "uic")
 
   override fun fromJson(reader: JsonReader): CheckoutStationDto? {
     reader.beginObject()
     var uic: String? = null
     var name: String? = null
-    var missingProperty: Set<String> = ir2.a
+    var missingProperty: Set<String> = emptySet()
     // A flag means zs5.D already recorded the null, so the post-loop check skips that field.
     var uicFlag = false
     var nameFlag = false

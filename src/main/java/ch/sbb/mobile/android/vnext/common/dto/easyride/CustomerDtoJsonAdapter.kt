@@ -4,7 +4,6 @@ import com.cyletec.JsonErrors
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.JsonReader
-import com.cyletec.ir2
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.time.LocalDate
@@ -21,13 +20,13 @@ public class CustomerDtoJsonAdapter(
   /**
    * firstName and lastName share this adapter.
    */
-  private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, ir2.a,
+  private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
       "firstName")
 
   /**
    * The text form of dateOfBirth is set by this adapter, not by this class.
    */
-  private val localDateAdapter: JsonAdapter<LocalDate> = moshi.adapter(LocalDate::class.java, ir2.a,
+  private val localDateAdapter: JsonAdapter<LocalDate> = moshi.adapter(LocalDate::class.java, emptySet(),
       "dateOfBirth")
 
   override fun fromJson(reader: JsonReader): CustomerDto? {
@@ -35,7 +34,7 @@ public class CustomerDtoJsonAdapter(
     var firstName: String? = null
     var lastName: String? = null
     var dateOfBirth: LocalDate? = null
-    var missingProperty: Set<String> = ir2.a
+    var missingProperty: Set<String> = emptySet()
     // Flags mark fields already recorded by zs5.D, so the checks after the loop do not add them
     // again.
     var firstNameFlag = false

@@ -4,7 +4,6 @@ import com.cyletec.JsonErrors
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.JsonReader
-import com.cyletec.ir2
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
@@ -18,16 +17,16 @@ public class CustomerStateDtoJsonAdapter(
       "offboardingStatus")
 
   private val resultAdapter: JsonAdapter<CustomerStateResult> = moshi.adapter(CustomerStateResult::class.java,
-      ir2.a, "result")
+      emptySet(), "result")
 
   private val offboardingStatusAdapter: JsonAdapter<MyRideOffboardingStatus> = moshi.adapter(MyRideOffboardingStatus::class.java,
-      ir2.a, "offboardingStatus")
+      emptySet(), "offboardingStatus")
 
   override fun fromJson(reader: JsonReader): CustomerStateDto? {
     reader.beginObject()
     var result: CustomerStateResult? = null
     var offboardingStatus: MyRideOffboardingStatus? = null
-    var missingProperty: Set<String> = ir2.a
+    var missingProperty: Set<String> = emptySet()
     // Only result has a flag. offboardingStatus is optional and never recorded as a problem.
     var resultFlag = false
     while (reader.hasNext()) {

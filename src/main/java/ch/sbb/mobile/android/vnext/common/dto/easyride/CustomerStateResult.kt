@@ -1,6 +1,6 @@
 package ch.sbb.mobile.android.vnext.common.dto.easyride
 
-import com.cyletec.mba
+import com.cyletec.SerializableEnum as mba
 
 @mba
 enum class CustomerStateResult {

@@ -3,7 +3,7 @@ package ch.sbb.mobile.android.vnext.common.dto.easyride
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.JsonClass
-import com.cyletec.ss0
+import com.cyletec.DtoParcelCreator2
 
 /**
  * displayTitle is required. displayDetail may be null in both JSON and Parcel.
@@ -27,6 +27,6 @@ data class ExistingTicketDto(
 
   companion object {
     @JvmField
-    val CREATOR: Parcelable.Creator<ExistingTicketDto> = ss0(27) as Parcelable.Creator<ExistingTicketDto>
+    val CREATOR: Parcelable.Creator<ExistingTicketDto> = DtoParcelCreator2(27) as Parcelable.Creator<ExistingTicketDto>
   }
 }

@@ -4,7 +4,6 @@ import com.cyletec.JsonErrors
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.JsonReader
-import com.cyletec.ir2
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
@@ -17,20 +16,20 @@ public class ExistingTicketDtoJsonAdapter(
   private val options: JsonReader.Options = JsonReader.Options.of("displayTitle",
       "displayDetail")
 
-  private val displayTitleAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, ir2.a,
+  private val displayTitleAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
       "displayTitle")
 
   /**
    * This is a separate adapter from displayTitle, but for the same String type.
    */
-  private val displayDetailAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, ir2.a,
+  private val displayDetailAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
       "displayDetail")
 
   override fun fromJson(reader: JsonReader): ExistingTicketDto? {
     reader.beginObject()
     var displayTitle: String? = null
     var displayDetail: String? = null
-    var missingProperty: Set<String> = ir2.a
+    var missingProperty: Set<String> = emptySet()
     // Only displayTitle has a flag, because displayDetail may be null.
     var displayTitleFlag = false
     while (reader.hasNext()) {

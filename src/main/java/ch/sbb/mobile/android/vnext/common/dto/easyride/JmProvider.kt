@@ -1,6 +1,6 @@
 package ch.sbb.mobile.android.vnext.common.dto.easyride
 
-import com.cyletec.JsonEnumClass
+import com.cyletec.SerializableEnum as JsonEnumClass
 
 /**
  * Unlike JourneyUseCase and LastJourneyStatus, no fallback constant is declared here.

@@ -3,7 +3,7 @@ package ch.sbb.mobile.android.vnext.common.dto.easyride
 import android.content.Context
 import android.os.Parcelable
 import ch.sbb.mobile.android.vnext.common.model.traveler.TravelClass
-import com.cyletec.DateFormatter
+import com.cyletec.DateTimeUtils
 import com.cyletec.DatePattern
 import com.squareup.moshi.JsonClass
 import com.cyletec.StringResourceIds3
@@ -74,8 +74,8 @@ data class JourneyDto(
          * Keeps only hour and minute, localized through the given context.
          */
         private fun String.formatTime(context: Context): String =
-            DateFormatter.formatDateTimeLocalized(
-                DateFormatter.parseIsoDateTime(this),
+            DateTimeUtils.formatDateTimeLocalized(
+                DateTimeUtils.parseIsoDateTime(this),
                 DatePattern.PATTERN_HOUR_MINUTE,
                 context,
             )

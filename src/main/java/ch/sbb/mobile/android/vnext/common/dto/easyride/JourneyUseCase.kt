@@ -1,7 +1,7 @@
 package ch.sbb.mobile.android.vnext.common.dto.easyride
 
-import com.cyletec.JsonEnumClass
-import com.cyletec.NamedItems
+import com.cyletec.SerializableEnum as JsonEnumClass
+import kotlinx.serialization.json.JsonNames as NamedItems
 
 /**
  * Journey use cases.

@@ -7,7 +7,6 @@ import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
-import com.cyletec.NoneValue
 
 /**
  * [JsonAdapter] for [PreflightCheckDto].
@@ -23,16 +22,16 @@ class PreflightCheckDtoJsonAdapter(moshi: Moshi) :
     )
 
     val resultAdapter: JsonAdapter<PreflightResult?> = moshi.adapter(
-        PreflightResult::class.java, NoneValue.INSTANCE, "result"
+        PreflightResult::class.java, emptySet(), "result"
     )
     val jmProviderAdapter: JsonAdapter<JmProvider?> = moshi.adapter(
-        JmProvider::class.java, NoneValue.INSTANCE, "jmProvider"
+        JmProvider::class.java, emptySet(), "jmProvider"
     )
     val totalAmountAdapter: JsonAdapter<PriceBigDecimal?> = moshi.adapter(
-        PriceBigDecimal::class.java, NoneValue.INSTANCE, "totalAmountOfPendingPayments"
+        PriceBigDecimal::class.java, emptySet(), "totalAmountOfPendingPayments"
     )
     val additionalInfoAdapter: JsonAdapter<AdditionalInfoForUserValueDto?> = moshi.adapter(
-        AdditionalInfoForUserValueDto::class.java, NoneValue.INSTANCE, "additionalInfoForUser"
+        AdditionalInfoForUserValueDto::class.java, emptySet(), "additionalInfoForUser"
     )
 
     override fun toString(): String {
@@ -54,7 +53,7 @@ class PreflightCheckDtoJsonAdapter(moshi: Moshi) :
         var jmProviderSet = false
         var totalAmountOfPendingPayments: PriceBigDecimal? = null
         var additionalInfoForUser: AdditionalInfoForUserValueDto? = null
-        var errorBundle: Set<*> = NoneValue.INSTANCE
+        var errorBundle: Set<*> = emptySet<String>()
 
         // A repeated name overwrites the earlier value, but an error already recorded for it
         // stays.

@@ -6,7 +6,6 @@ import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
-import com.cyletec.NoneValue
 
 /**
  * [JsonAdapter] for [ReportProblemDto].
@@ -28,12 +27,12 @@ class ReportProblemDtoJsonAdapter(moshi: Moshi) :
      */
     val stringAdapter: JsonAdapter<String?> = moshi.adapter(
         String::class.java,
-        NoneValue.INSTANCE,
+        emptySet(),
         "journeyId"
     )
     val problemReasonAdapter: JsonAdapter<ProblemReason> = moshi.adapter(
         ProblemReason::class.java,
-        NoneValue.INSTANCE,
+        emptySet(),
         "problemType"
     )
 
@@ -55,7 +54,7 @@ class ReportProblemDtoJsonAdapter(moshi: Moshi) :
         var problemTypeSet = false
         var description: String? = null
         var descriptionSet = false
-        var errorBundle: Set<*> = NoneValue.INSTANCE
+        var errorBundle: Set<*> = emptySet<String>()
 
         while (reader.hasNext()) {
             when (reader.selectName(options)) {

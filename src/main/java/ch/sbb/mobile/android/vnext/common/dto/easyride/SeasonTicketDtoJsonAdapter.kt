@@ -6,7 +6,6 @@ import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
-import com.cyletec.NoneValue
 import com.squareup.moshi.Types
 
 /**
@@ -27,23 +26,23 @@ class SeasonTicketDtoJsonAdapter(moshi: Moshi) :
     )
 
     val tariffOwnerAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java,
-        NoneValue.INSTANCE, "tariffOwner")
+        emptySet(), "tariffOwner")
     val tariffOwnerNameAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java,
-        NoneValue.INSTANCE, "tariffOwnerName")
+        emptySet(), "tariffOwnerName")
     val travelClassAdapter: JsonAdapter<String> = moshi.adapter(String::class.java,
-        NoneValue.INSTANCE, "travelClass")
+        emptySet(), "travelClass")
     /**
      * Int::class.javaObjectType gives java.lang.Integer, because a type argument of List cannot be
      * the primitive int.
      */
     val zonesAdapter: JsonAdapter<List<Int>?> = moshi.adapter(
         Types.newParameterizedType(List::class.java, Int::class.javaObjectType),
-        NoneValue.INSTANCE, "zones")
+        emptySet(), "zones")
     /**
      * Boxed Boolean, matching the nullable allZones field.
      */
     val allZonesAdapter: JsonAdapter<Boolean?> = moshi.adapter(Boolean::class.javaObjectType,
-        NoneValue.INSTANCE, "allZones")
+        emptySet(), "allZones")
 
     override fun toString(): String {
         return "GeneratedJsonAdapter(SeasonTicketDto)"
@@ -63,7 +62,7 @@ class SeasonTicketDtoJsonAdapter(moshi: Moshi) :
         var travelClassSet = false
         var zones: List<Int>? = null
         var allZones: Boolean? = null
-        var errorBundle: Set<*> = NoneValue.INSTANCE
+        var errorBundle: Set<*> = emptySet<String>()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 -1 -> {

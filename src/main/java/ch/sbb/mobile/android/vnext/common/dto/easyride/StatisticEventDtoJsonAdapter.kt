@@ -6,7 +6,6 @@ import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
-import com.cyletec.NoneValue
 import com.squareup.moshi.Types
 import java.time.ZonedDateTime
 
@@ -23,16 +22,16 @@ class StatisticEventDtoJsonAdapter(moshi: Moshi) :
     )
 
     val eventTimeAdapter: JsonAdapter<ZonedDateTime?> = moshi.adapter(
-        ZonedDateTime::class.java, NoneValue.INSTANCE, "eventTime"
+        ZonedDateTime::class.java, emptySet(), "eventTime"
     )
     val eventTagsAdapter: JsonAdapter<List<String>?> = moshi.adapter(
-        Types.newParameterizedType(List::class.java, String::class.java), NoneValue.INSTANCE, "eventTags"
+        Types.newParameterizedType(List::class.java, String::class.java), emptySet(), "eventTags"
     )
     /**
      * Serves both eventDetail and checkinId, each a nullable String, in read and write.
      */
     val eventDetailAdapter: JsonAdapter<String?> = moshi.adapter(
-        String::class.java, NoneValue.INSTANCE, "eventDetail"
+        String::class.java, emptySet(), "eventDetail"
     )
 
     override fun toString(): String {
@@ -52,7 +51,7 @@ class StatisticEventDtoJsonAdapter(moshi: Moshi) :
         var eventTagsSet = false
         var eventDetail: String? = null
         var checkinId: String? = null
-        var errorBundle: Set<*> = NoneValue.INSTANCE
+        var errorBundle: Set<*> = emptySet<String>()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 -1 -> {

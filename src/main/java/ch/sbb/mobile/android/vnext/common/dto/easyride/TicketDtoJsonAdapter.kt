@@ -63,7 +63,7 @@ class TicketDtoJsonAdapter(
                     displayTitle = displayTitleAdapter.fromJson(reader) ?: run {
                         moshiMissing0 = true
                         missing = JsonErrors.unexpectedNull("displayTitle", "displayTitle", reader, missing)
-                        continue
+                        displayTitle
                     }
                 }
                 1 -> {
@@ -75,7 +75,7 @@ class TicketDtoJsonAdapter(
                     amount = amountAdapter.fromJson(reader) ?: run {
                         moshiMissing2 = true
                         missing = JsonErrors.unexpectedNull("amount", "amount", reader, missing)
-                        continue
+                        amount
                     }
                 }
                 3 -> {
@@ -84,7 +84,7 @@ class TicketDtoJsonAdapter(
                     currency = displayTitleAdapter.fromJson(reader) ?: run {
                         moshiMissing3 = true
                         missing = JsonErrors.unexpectedNull("currency", "currency", reader, missing)
-                        continue
+                        currency
                     }
                 }
                 -1 -> {

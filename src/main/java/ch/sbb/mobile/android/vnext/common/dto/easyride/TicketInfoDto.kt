@@ -6,8 +6,8 @@ import android.os.Parcelable
 import ch.sbb.mobile.android.vnext.common.model.traveler.TravelCardType
 
 import com.squareup.moshi.JsonClass
-import com.cyletec.es8
-import com.cyletec.pk1
+import com.cyletec.DtoParcelCreator
+import com.cyletec.ParcelLists
 
 /**
  * @param tickets List of [TicketDto]
@@ -33,13 +33,13 @@ data class TicketInfoDto(
         dest: Parcel,
         flags: Int,
     ) {
-        pk1.s(tickets, dest).forEach { (it as TicketDto).writeToParcel(dest, flags) }
-        pk1.s(appliedSeasonTickets, dest).forEach { (it as SeasonTicketDto).writeToParcel(dest, flags) }
+        ParcelLists.writeSizeAndIterate(tickets, dest).forEach { (it as TicketDto).writeToParcel(dest, flags) }
+        ParcelLists.writeSizeAndIterate(appliedSeasonTickets, dest).forEach { (it as SeasonTicketDto).writeToParcel(dest, flags) }
         dest.writeString(appliedReduction.name)
     }
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<TicketInfoDto> = es8(16) as Parcelable.Creator<TicketInfoDto>
+        val CREATOR: Parcelable.Creator<TicketInfoDto> = DtoParcelCreator(16) as Parcelable.Creator<TicketInfoDto>
     }
 }

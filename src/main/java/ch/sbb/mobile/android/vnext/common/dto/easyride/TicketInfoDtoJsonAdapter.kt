@@ -63,21 +63,21 @@ class TicketInfoDtoJsonAdapter(
                     tickets = ticketsAdapter.fromJson(reader) ?: run {
                         moshiMissing0 = true
                         missing = JsonErrors.unexpectedNull("tickets", "tickets", reader, missing)
-                        continue
+                        tickets
                     }
                 }
                 1 -> {
                     appliedSeasonTickets = appliedSeasonTicketsAdapter.fromJson(reader) ?: run {
                         moshiMissing1 = true
                         missing = JsonErrors.unexpectedNull("appliedSeasonTickets", "appliedSeasonTickets", reader, missing)
-                        continue
+                        appliedSeasonTickets
                     }
                 }
                 2 -> {
                     appliedReduction = appliedReductionAdapter.fromJson(reader) ?: run {
                         moshiMissing2 = true
                         missing = JsonErrors.unexpectedNull("appliedReduction", "appliedReduction", reader, missing)
-                        continue
+                        appliedReduction
                     }
                 }
                 -1 -> {

@@ -4,8 +4,8 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import com.squareup.moshi.JsonClass
-import com.cyletec.es8
-import com.cyletec.pk1
+import com.cyletec.DtoParcelCreator
+import com.cyletec.ParcelLists
 
 @JsonClass(generateAdapter = true)
 data class TicketInfoV4Dto(
@@ -24,13 +24,13 @@ data class TicketInfoV4Dto(
     ) {
         // CREATOR must read the three lists in this same order, because the Parcel holds no names
         // to tell existingTickets from existingSeasonTickets.
-        pk1.s(tickets, dest).forEach { (it as TicketDto).writeToParcel(dest, flags) }
-        pk1.s(existingTickets, dest).forEach { (it as ExistingTicketDto).writeToParcel(dest, flags) }
-        pk1.s(existingSeasonTickets, dest).forEach { (it as ExistingTicketDto).writeToParcel(dest, flags) }
+        ParcelLists.writeSizeAndIterate(tickets, dest).forEach { (it as TicketDto).writeToParcel(dest, flags) }
+        ParcelLists.writeSizeAndIterate(existingTickets, dest).forEach { (it as ExistingTicketDto).writeToParcel(dest, flags) }
+        ParcelLists.writeSizeAndIterate(existingSeasonTickets, dest).forEach { (it as ExistingTicketDto).writeToParcel(dest, flags) }
     }
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<TicketInfoV4Dto> = es8(17) as Parcelable.Creator<TicketInfoV4Dto>
+        val CREATOR: Parcelable.Creator<TicketInfoV4Dto> = DtoParcelCreator(17) as Parcelable.Creator<TicketInfoV4Dto>
     }
 }

@@ -58,14 +58,14 @@ class TicketInfoV4DtoJsonAdapter(
                     tickets = ticketsAdapter.fromJson(reader) ?: run {
                         moshiMissing0 = true
                         missing = JsonErrors.unexpectedNull("tickets", "tickets", reader, missing)
-                        continue
+                        tickets
                     }
                 }
                 1 -> {
                     existingTickets = existingTicketsAdapter.fromJson(reader) ?: run {
                         moshiMissing1 = true
                         missing = JsonErrors.unexpectedNull("existingTickets", "existingTickets", reader, missing)
-                        continue
+                        existingTickets
                     }
                 }
                 2 -> {
@@ -74,7 +74,7 @@ class TicketInfoV4DtoJsonAdapter(
                     existingSeasonTickets = existingTicketsAdapter.fromJson(reader) ?: run {
                         moshiMissing2 = true
                         missing = JsonErrors.unexpectedNull("existingSeasonTickets", "existingSeasonTickets", reader, missing)
-                        continue
+                        existingSeasonTickets
                     }
                 }
                 -1 -> {

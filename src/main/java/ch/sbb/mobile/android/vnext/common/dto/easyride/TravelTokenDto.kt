@@ -8,8 +8,8 @@ import ch.sbb.mobile.android.vnext.common.model.traveler.TravelClass
 import com.cyletec.DatePattern
 import com.cyletec.DateTimeUtils
 import com.squareup.moshi.JsonClass
-import com.cyletec.PolymorphicJson
-import com.cyletec.PolymorphicJsonLabel
+import com.cyletec.JsonPolymorphic as PolymorphicJson
+import com.cyletec.TypeLabel as PolymorphicJsonLabel
 import com.cyletec.StringResourceIds
 
 import java.nio.charset.StandardCharsets

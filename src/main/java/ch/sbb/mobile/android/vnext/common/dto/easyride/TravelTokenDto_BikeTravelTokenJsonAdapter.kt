@@ -86,7 +86,7 @@ class TravelTokenDto_BikeTravelTokenJsonAdapter(
                     travelTokenId = travelTokenIdAdapter.fromJson(reader) ?: run {
                         moshiMissing0 = true
                         missing = JsonErrors.unexpectedNull("travelTokenId", "travelTokenId", reader, missing)
-                        continue
+                        travelTokenId
                     }
                 }
                 1 -> {
@@ -97,28 +97,28 @@ class TravelTokenDto_BikeTravelTokenJsonAdapter(
                     validityDescription = travelTokenIdAdapter.fromJson(reader) ?: run {
                         moshiMissing2 = true
                         missing = JsonErrors.unexpectedNull("validityDescription", "validityDescription", reader, missing)
-                        continue
+                        validityDescription
                     }
                 }
                 3 -> {
                     validFrom = validFromAdapter.fromJson(reader) ?: run {
                         moshiMissing3 = true
                         missing = JsonErrors.unexpectedNull("validFrom", "validFrom", reader, missing)
-                        continue
+                        validFrom
                     }
                 }
                 4 -> {
                     validUntil = validFromAdapter.fromJson(reader) ?: run {
                         moshiMissing4 = true
                         missing = JsonErrors.unexpectedNull("validUntil", "validUntil", reader, missing)
-                        continue
+                        validUntil
                     }
                 }
                 5 -> {
                     checkinStationName = travelTokenIdAdapter.fromJson(reader) ?: run {
                         moshiMissing5 = true
                         missing = JsonErrors.unexpectedNull("checkinStationName", "checkinStationName", reader, missing)
-                        continue
+                        checkinStationName
                     }
                 }
                 6 -> {
@@ -128,14 +128,14 @@ class TravelTokenDto_BikeTravelTokenJsonAdapter(
                         // after the loop passes the same pair, so both reports name the field
                         // alike.
                         missing = JsonErrors.unexpectedNull("data_", "data", reader, missing)
-                        continue
+                        data
                     }
                 }
                 7 -> {
                     customer = customerAdapter.fromJson(reader) ?: run {
                         moshiMissing7 = true
                         missing = JsonErrors.unexpectedNull("customer", "customer", reader, missing)
-                        continue
+                        customer
                     }
                 }
                 -1 -> {

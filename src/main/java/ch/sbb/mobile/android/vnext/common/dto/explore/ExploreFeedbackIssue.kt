@@ -2,7 +2,7 @@ package ch.sbb.mobile.android.vnext.common.dto.explore
 
 import com.cyletec.HasTitleRes
 import com.cyletec.Retained
-import com.cyletec.StringResources
+import com.cyletec.StringResourceIds as StringResources
 
 /**
  * Each entry supplies the string resource used as its title. PRAISE, OFFERS, RESERVATION, TICKETS

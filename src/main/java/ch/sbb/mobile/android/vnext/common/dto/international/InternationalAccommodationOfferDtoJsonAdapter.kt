@@ -3,7 +3,6 @@ package ch.sbb.mobile.android.vnext.common.dto.international
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Types
-import com.cyletec.ir2
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
@@ -18,17 +17,17 @@ class InternationalAccommodationOfferDtoJsonAdapter(moshi: Moshi) :
   private val nullableListOfNullableInternationalAreaDtoAdapter:
       JsonAdapter<List<InternationalAreaDto?>?> =
       moshi.adapter(Types.newParameterizedType(MutableList::class.java,
-      InternationalAreaDto::class.java), ir2.a, "areaPreferences")
+      InternationalAreaDto::class.java), emptySet(), "areaPreferences")
 
   private val nullableListOfNullableInternationalBerthDtoAdapter:
       JsonAdapter<List<InternationalBerthDto?>?> =
       moshi.adapter(Types.newParameterizedType(MutableList::class.java,
-      InternationalBerthDto::class.java), ir2.a, "berthPreferences")
+      InternationalBerthDto::class.java), emptySet(), "berthPreferences")
 
   private val nullableListOfNullableInternationalSeatSelectionDtoAdapter:
       JsonAdapter<List<InternationalSeatSelectionDto?>?> =
       moshi.adapter(Types.newParameterizedType(MutableList::class.java,
-      InternationalSeatSelectionDto::class.java), ir2.a, "seatPreferences")
+      InternationalSeatSelectionDto::class.java), emptySet(), "seatPreferences")
 
   override fun toString(): String = "GeneratedJsonAdapter(InternationalAccommodationOfferDto)"
 

@@ -5,8 +5,6 @@ import com.cyletec.JsonErrors
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.JsonReader
-import com.cyletec.ir2
-import com.cyletec.ny0
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
@@ -15,10 +13,10 @@ class InternationalAreaDtoJsonAdapter(moshi: Moshi) :
   private val options: JsonReader.Options = JsonReader.Options.of("title", "type")
 
   private val nullableStringAdapter: JsonAdapter<String?> =
-      moshi.adapter(String::class.java, ir2.a, "title")
+      moshi.adapter(String::class.java, emptySet(), "title")
 
   private val areaTypeAdapter: JsonAdapter<AreaType?> =
-      moshi.adapter(AreaType::class.java, ir2.a, "type")
+      moshi.adapter(AreaType::class.java, emptySet(), "type")
 
   override fun toString(): String = "GeneratedJsonAdapter(InternationalAreaDto)"
 
@@ -26,7 +24,7 @@ class InternationalAreaDtoJsonAdapter(moshi: Moshi) :
     reader.beginObject()
     var title: String? = null
     var type: AreaType? = null
-    var errorMessages: Set<String> = ir2.a
+    var errorMessages: Set<String> = emptySet()
     // Set when an explicit null was already reported, so the post-loop check adds no second,
     // missing-field message for type.
     var type_Set: Boolean = false
@@ -59,7 +57,7 @@ class InternationalAreaDtoJsonAdapter(moshi: Moshi) :
             type = type!!,
         )
     } else {
-        throw JsonDataException(ny0.a0(errorMessages, "\n", null, null, null, 62))
+        throw JsonDataException(errorMessages.joinToString("\n"))
         null
     }
   }

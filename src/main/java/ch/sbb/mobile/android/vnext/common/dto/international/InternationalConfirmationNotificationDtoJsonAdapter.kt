@@ -5,8 +5,6 @@ import com.cyletec.JsonErrors
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.JsonReader
-import com.cyletec.ir2
-import com.cyletec.ny0
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
@@ -15,14 +13,14 @@ class InternationalConfirmationNotificationDtoJsonAdapter(moshi: Moshi) :
   private val options: JsonReader.Options = JsonReader.Options.of("title", "message", "severity")
 
   private val nullableStringAdapter: JsonAdapter<String?> =
-      moshi.adapter(String::class.java, ir2.a, "title")
+      moshi.adapter(String::class.java, emptySet(), "title")
 
   /**
    * One string adapter serves title and message, and it accepts null, so the required checks for
    * both are done in a.
    */
   private val notificationSeverityAdapter: JsonAdapter<NotificationSeverity?> =
-      moshi.adapter(NotificationSeverity::class.java, ir2.a, "severity")
+      moshi.adapter(NotificationSeverity::class.java, emptySet(), "severity")
 
   override fun toString(): String = "GeneratedJsonAdapter(InternationalConfirmationNotificationDto)"
 
@@ -31,7 +29,7 @@ class InternationalConfirmationNotificationDtoJsonAdapter(moshi: Moshi) :
     var title: String? = null
     var message: String? = null
     var severity: NotificationSeverity? = null
-    var errorMessages: Set<String> = ir2.a
+    var errorMessages: Set<String> = emptySet()
     var title_Set: Boolean = false
     var message_Set: Boolean = false
     var severity_Set: Boolean = false
@@ -86,7 +84,7 @@ class InternationalConfirmationNotificationDtoJsonAdapter(moshi: Moshi) :
             severity = severity!!,
         )
     } else {
-        throw JsonDataException(ny0.a0(errorMessages, "\n", null, null, null, 62))
+        throw JsonDataException(errorMessages.joinToString("\n"))
         null
     }
   }

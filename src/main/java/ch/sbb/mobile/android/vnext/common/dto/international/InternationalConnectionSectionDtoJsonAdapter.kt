@@ -60,35 +60,35 @@ class InternationalConnectionSectionDtoJsonAdapter(moshi: Moshi) : JsonAdapter<I
                     departure = departureAdapter.fromJson(reader) ?: run {
                         missingProperties = JsonErrors.unexpectedNull("departure", "departure", reader, missingProperties)
                         departure1Set = true
-                        continue
+                        departure
                     }
                 }
                 1 -> {
                     arrival = departureAdapter.fromJson(reader) ?: run {
                         missingProperties = JsonErrors.unexpectedNull("arrival", "arrival", reader, missingProperties)
                         arrival1Set = true
-                        continue
+                        arrival
                     }
                 }
                 2 -> {
                     duration = durationAdapter.fromJson(reader) ?: run {
                         missingProperties = JsonErrors.unexpectedNull("duration", "duration", reader, missingProperties)
                         duration1Set = true
-                        continue
+                        duration
                     }
                 }
                 3 -> {
                     transportDesignation = transportDesignationAdapter.fromJson(reader) ?: run {
                         missingProperties = JsonErrors.unexpectedNull("transportDesignation", "transportDesignation", reader, missingProperties)
                         transportDesignation1Set = true
-                        continue
+                        transportDesignation
                     }
                 }
                 4 -> {
                     localizedDescription = localizedDescriptionAdapter.fromJson(reader) ?: run {
                         missingProperties = JsonErrors.unexpectedNull("localizedDescription", "localizedDescription", reader, missingProperties)
                         localizedDescription1Set = true
-                        continue
+                        localizedDescription
                     }
                 }
                 -1 -> {

@@ -44,7 +44,7 @@ class InternationalConnectionsDtoJsonAdapter(moshi: Moshi) :
                     connections = connectionsAdapter.fromJson(reader) ?: run {
                         missingProperties = JsonErrors.unexpectedNull("connections", "connections", reader, missingProperties)
                         connections1Set = true
-                        continue
+                        connections
                     }
                 }
                 1 -> {

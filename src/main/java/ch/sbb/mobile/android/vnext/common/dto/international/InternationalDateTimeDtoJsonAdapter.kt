@@ -40,14 +40,14 @@ class InternationalDateTimeDtoJsonAdapter(moshi: Moshi) : JsonAdapter<Internatio
                     localizedTime = stringAdapter.fromJson(reader) ?: run {
                         missingProperties = JsonErrors.unexpectedNull("localizedTime", "localizedTime", reader, missingProperties)
                         localizedTime1Set = true
-                        continue
+                        localizedTime
                     }
                 }
                 1 -> {
                     localizedDate = stringAdapter.fromJson(reader) ?: run {
                         missingProperties = JsonErrors.unexpectedNull("localizedDate", "localizedDate", reader, missingProperties)
                         localizedDate1Set = true
-                        continue
+                        localizedDate
                     }
                 }
                 2 -> {
@@ -56,7 +56,7 @@ class InternationalDateTimeDtoJsonAdapter(moshi: Moshi) : JsonAdapter<Internatio
                     timestamp = stringAdapter.fromJson(reader) ?: run {
                         missingProperties = JsonErrors.unexpectedNull("timestamp", "timestamp", reader, missingProperties)
                         timestamp1Set = true
-                        continue
+                        timestamp
                     }
                 }
                 -1 -> {

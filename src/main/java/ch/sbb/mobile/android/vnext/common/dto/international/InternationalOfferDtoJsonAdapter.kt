@@ -48,7 +48,7 @@ class InternationalOfferDtoJsonAdapter(moshi: Moshi) : JsonAdapter<International
                     offers = offersAdapter.fromJson(reader) ?: run {
                         missingProperties = JsonErrors.unexpectedNull("offers", "offers", reader, missingProperties)
                         offers1Set = true
-                        continue
+                        offers
                     }
                 }
                 -1 -> {

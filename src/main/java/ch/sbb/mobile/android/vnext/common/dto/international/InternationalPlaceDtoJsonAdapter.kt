@@ -6,8 +6,6 @@ import com.cyletec.JsonErrors
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.JsonReader
-import com.cyletec.ir2
-import com.cyletec.ny0
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.io.IOException
@@ -26,16 +24,16 @@ class InternationalPlaceDtoJsonAdapter(moshi: Moshi) : JsonAdapter<Any>() {
     /**
      * The same String adapter serves displayName and identifier, for both reading and writing.
      */
-    val displayNameAdapter: JsonAdapter<Any> = moshi.adapter(String::class.java, ir2.a, "displayName")
+    val displayNameAdapter: JsonAdapter<Any> = moshi.adapter(String::class.java, emptySet(), "displayName")
 
     val placeTypeAdapter: JsonAdapter<Any> = moshi.adapter(
-        InternationalPlaceType::class.java, ir2.a, "placeType"
+        InternationalPlaceType::class.java, emptySet(), "placeType"
     )
 
-    val coordinatesAdapter: JsonAdapter<Any> = moshi.adapter(CoordinatesDto::class.java, ir2.a, "coordinates")
+    val coordinatesAdapter: JsonAdapter<Any> = moshi.adapter(CoordinatesDto::class.java, emptySet(), "coordinates")
 
     override fun fromJson(reader: JsonReader): Any? {
-        var errors: Set<String> = ir2.a
+        var errors: Set<String> = emptySet()
         reader.beginObject()
         var displayName: String? = null
         // Set when the key was present with a null value, so the absent-field check after the loop
@@ -110,7 +108,7 @@ class InternationalPlaceDtoJsonAdapter(moshi: Moshi) : JsonAdapter<Any>() {
         return if (errors.size == 0) {
             InternationalPlaceDto(displayName!!, identifier!!, placeType!!, coordinates)
         } else {
-            throw JsonDataException(ny0.a0(errors, "\n", null, null, null, 62))
+            throw JsonDataException(errors.joinToString("\n"))
             null
         }
     }

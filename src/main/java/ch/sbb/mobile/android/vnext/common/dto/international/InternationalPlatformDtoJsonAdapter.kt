@@ -4,8 +4,6 @@ import com.cyletec.JsonErrors
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.JsonReader
-import com.cyletec.ir2
-import com.cyletec.ny0
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.io.IOException
@@ -22,10 +20,10 @@ class InternationalPlatformDtoJsonAdapter(moshi: Moshi) : JsonAdapter<Any>() {
     /**
      * Also reads and writes value, the other String field.
      */
-    val displayLabelAdapter: JsonAdapter<Any> = moshi.adapter(String::class.java, ir2.a, "displayLabel")
+    val displayLabelAdapter: JsonAdapter<Any> = moshi.adapter(String::class.java, emptySet(), "displayLabel")
 
     override fun fromJson(reader: JsonReader): Any? {
-        var errors: Set<String> = ir2.a
+        var errors: Set<String> = emptySet()
         reader.beginObject()
         var displayLabel: String? = null
         var displayLabelWasNull: Boolean = false
@@ -74,7 +72,7 @@ class InternationalPlatformDtoJsonAdapter(moshi: Moshi) : JsonAdapter<Any>() {
         return if (errors.size == 0) {
             InternationalPlatformDto(displayLabel!!, value!!)
         } else {
-            throw JsonDataException(ny0.a0(errors, "\n", null, null, null, 62))
+            throw JsonDataException(errors.joinToString("\n"))
             null
         }
     }

@@ -1,7 +1,7 @@
 package ch.sbb.mobile.android.vnext.common.dto.international
 
-import ch.sbb.mobile.android.vnext.common.model.AreaPreferenceType
-import ch.sbb.mobile.android.vnext.common.model.SeatPreferenceType
+import ch.sbb.mobile.android.vnext.common.model.AreaType as AreaPreferenceType
+import ch.sbb.mobile.android.vnext.common.model.SeatType as SeatPreferenceType
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.JsonReader

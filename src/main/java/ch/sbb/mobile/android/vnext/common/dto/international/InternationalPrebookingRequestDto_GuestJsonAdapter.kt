@@ -6,8 +6,6 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Types
-import com.cyletec.ir2
-import com.cyletec.ny0
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.io.IOException
@@ -27,25 +25,25 @@ class InternationalPrebookingRequestDto_GuestJsonAdapter(moshi: Moshi) : JsonAda
     /**
      * The only String adapter here, so it also reads and writes email.
      */
-    val purchaseSessionIdAdapter: JsonAdapter<Any> = moshi.adapter(String::class.java, ir2.a, "purchaseSessionId")
+    val purchaseSessionIdAdapter: JsonAdapter<Any> = moshi.adapter(String::class.java, emptySet(), "purchaseSessionId")
 
     val purchaseTokensAdapter: JsonAdapter<Any> = moshi.adapter(
         Types.newParameterizedType(List::class.java, String::class.java),
-        ir2.a, "purchaseTokens"
+        emptySet(), "purchaseTokens"
     )
 
     val selectedReservationsAdapter: JsonAdapter<Any> = moshi.adapter(
         Types.newParameterizedType(List::class.java, InternationalSelectedReservationDto::class.java),
-        ir2.a, "selectedReservations"
+        emptySet(), "selectedReservations"
     )
 
     val travelersWithGendersAdapter: JsonAdapter<Any> = moshi.adapter(
         Types.newParameterizedType(List::class.java, TicketOfferTravelerDto::class.java),
-        ir2.a, "travelersWithGenders"
+        emptySet(), "travelersWithGenders"
     )
 
     override fun fromJson(reader: JsonReader): Any? {
-        var errors: Set<String> = ir2.a
+        var errors: Set<String> = emptySet()
         reader.beginObject()
         var purchaseSessionId: String? = null
         var purchaseSessionIdWasNull: Boolean = false
@@ -134,7 +132,7 @@ class InternationalPrebookingRequestDto_GuestJsonAdapter(moshi: Moshi) : JsonAda
                 purchaseSessionId!!, purchaseTokens!!, selectedReservations!!, travelersWithGenders, email!!
             )
         } else {
-            throw JsonDataException(ny0.a0(errors, "\n", null, null, null, 62))
+            throw JsonDataException(errors.joinToString("\n"))
             null
         }
     }

@@ -7,8 +7,6 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Types
-import com.cyletec.ir2
-import com.cyletec.ny0
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.io.IOException
@@ -25,27 +23,27 @@ class InternationalPrebookingRequestDto_LoggedInJsonAdapter(moshi: Moshi) : Json
         "purchaseSessionId", "purchaseTokens", "selectedReservations", "travelersWithGenders", "b2bData"
     )
 
-    val purchaseSessionIdAdapter: JsonAdapter<Any> = moshi.adapter(String::class.java, ir2.a, "purchaseSessionId")
+    val purchaseSessionIdAdapter: JsonAdapter<Any> = moshi.adapter(String::class.java, emptySet(), "purchaseSessionId")
 
     val purchaseTokensAdapter: JsonAdapter<Any> = moshi.adapter(
         Types.newParameterizedType(List::class.java, String::class.java),
-        ir2.a, "purchaseTokens"
+        emptySet(), "purchaseTokens"
     )
 
     val selectedReservationsAdapter: JsonAdapter<Any> = moshi.adapter(
         Types.newParameterizedType(List::class.java, InternationalSelectedReservationDto::class.java),
-        ir2.a, "selectedReservations"
+        emptySet(), "selectedReservations"
     )
 
     val travelersWithGendersAdapter: JsonAdapter<Any> = moshi.adapter(
         Types.newParameterizedType(List::class.java, TicketOfferTravelerDto::class.java),
-        ir2.a, "travelersWithGenders"
+        emptySet(), "travelersWithGenders"
     )
 
-    val b2bDataAdapter: JsonAdapter<Any> = moshi.adapter(B2BDataDto::class.java, ir2.a, "b2bData")
+    val b2bDataAdapter: JsonAdapter<Any> = moshi.adapter(B2BDataDto::class.java, emptySet(), "b2bData")
 
     override fun fromJson(reader: JsonReader): Any? {
-        var errors: Set<String> = ir2.a
+        var errors: Set<String> = emptySet()
         reader.beginObject()
         var purchaseSessionId: String? = null
         var purchaseSessionIdWasNull: Boolean = false
@@ -123,7 +121,7 @@ class InternationalPrebookingRequestDto_LoggedInJsonAdapter(moshi: Moshi) : Json
                 purchaseSessionId!!, purchaseTokens!!, selectedReservations!!, travelersWithGenders, b2bData
             )
         } else {
-            throw JsonDataException(ny0.a0(errors, "\n", null, null, null, 62))
+            throw JsonDataException(errors.joinToString("\n"))
             null
         }
     }

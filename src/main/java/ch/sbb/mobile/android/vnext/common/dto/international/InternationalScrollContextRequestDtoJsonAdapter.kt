@@ -4,8 +4,6 @@ import com.cyletec.JsonErrors
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.JsonReader
-import com.cyletec.ir2
-import com.cyletec.ny0
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.io.IOException
@@ -20,10 +18,10 @@ class InternationalScrollContextRequestDtoJsonAdapter(moshi: Moshi) : JsonAdapte
     /**
      * Also reads and writes scrollToken.
      */
-    val searchIdAdapter: JsonAdapter<Any> = moshi.adapter(String::class.java, ir2.a, "searchId")
+    val searchIdAdapter: JsonAdapter<Any> = moshi.adapter(String::class.java, emptySet(), "searchId")
 
     override fun fromJson(reader: JsonReader): Any? {
-        var errors: Set<String> = ir2.a
+        var errors: Set<String> = emptySet()
         reader.beginObject()
         var searchId: String? = null
         var searchIdWasNull: Boolean = false
@@ -73,7 +71,7 @@ class InternationalScrollContextRequestDtoJsonAdapter(moshi: Moshi) : JsonAdapte
         return if (errors.size == 0) {
             InternationalScrollContextRequestDto(searchId!!, scrollToken!!)
         } else {
-            throw JsonDataException(ny0.a0(errors, "\n", null, null, null, 62))
+            throw JsonDataException(errors.joinToString("\n"))
             null
         }
     }

@@ -1,7 +1,7 @@
 package ch.sbb.mobile.android.vnext.common.dto.international
 
 import android.os.Parcelable
-import ch.sbb.mobile.android.vnext.common.model.AreaPreferenceType
+import ch.sbb.mobile.android.vnext.common.model.AreaType as AreaPreferenceType
 import kotlinx.parcelize.Parcelize
 
 /**

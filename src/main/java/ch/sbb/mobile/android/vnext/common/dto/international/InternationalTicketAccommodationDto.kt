@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import ch.sbb.mobile.android.vnext.common.dto.ticketing.PriceDto
 import com.squareup.moshi.JsonClass
-import trip.TripType
+import ch.sbb.mobile.android.vnext.common.dto.ticketing.TicketTripType as TripType
 
 @JsonClass(generateAdapter = true)
 data class InternationalTicketAccommodationDto(

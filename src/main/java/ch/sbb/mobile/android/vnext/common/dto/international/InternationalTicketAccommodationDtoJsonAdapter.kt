@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import trip.TripType
+import ch.sbb.mobile.android.vnext.common.dto.ticketing.TicketTripType as TripType
 
 class InternationalTicketAccommodationDtoJsonAdapter(
   moshi: Moshi

@@ -1,7 +1,7 @@
 package ch.sbb.mobile.android.vnext.common.dto.international
 
 import android.os.Parcelable
-import ch.sbb.mobile.android.vnext.common.model.SeatPreferenceType
+import ch.sbb.mobile.android.vnext.common.model.SeatType as SeatPreferenceType
 import kotlinx.parcelize.Parcelize
 
 /**

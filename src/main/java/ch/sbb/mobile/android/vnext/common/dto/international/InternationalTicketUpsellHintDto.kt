@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import com.squareup.moshi.JsonClass
-import com.cyletec.t33
+import com.cyletec.ParcelCreator
 
 /**
  * All three fields are non-null. The generated adapter requires each one in JSON.
@@ -32,6 +32,6 @@ data class InternationalTicketUpsellHintDto(
     companion object {
         @JvmField
         val CREATOR: Parcelable.Creator<InternationalTicketUpsellHintDto> =
-            t33(18)
+            ParcelCreator(18)
     }
 }

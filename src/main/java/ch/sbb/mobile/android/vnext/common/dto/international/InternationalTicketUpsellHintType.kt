@@ -1,7 +1,7 @@
 package ch.sbb.mobile.android.vnext.common.dto.international
 
-import com.cyletec.kr7
-import com.cyletec.mba
+import com.cyletec.DrawableResources2 as kr7
+import com.cyletec.SerializableEnum as mba
 
 /**
  * The fallback refers to NONE by its name as a string. Renaming that constant requires changing

@@ -1,6 +1,7 @@
 package ch.sbb.mobile.android.vnext.common.dto.international
 
-import ch.sbb.mobile.android.vnext.common.model.AreaPreferenceType
+import ch.sbb.mobile.android.vnext.common.model.AreaType as AreaPreferenceType
+import ch.sbb.mobile.android.vnext.common.model.ticketing.reservation.InternationalTicketAccommodationAreaPreference
 import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)

@@ -1,6 +1,6 @@
 package ch.sbb.mobile.android.vnext.common.dto.international
 
-import ch.sbb.mobile.android.vnext.common.model.AreaPreferenceType
+import ch.sbb.mobile.android.vnext.common.model.AreaType as AreaPreferenceType
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.JsonReader

@@ -2,7 +2,7 @@ package ch.sbb.mobile.android.vnext.common.dto.international
 
 import android.os.Parcel
 import android.os.Parcelable
-import notification.NotificationSeverity
+import ch.sbb.mobile.android.vnext.common.dto.ticketing.NotificationSeverity
 import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)

@@ -1,6 +1,6 @@
 package ch.sbb.mobile.android.vnext.common.dto.international
 
-import notification.NotificationSeverity
+import ch.sbb.mobile.android.vnext.common.dto.ticketing.NotificationSeverity
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.JsonReader

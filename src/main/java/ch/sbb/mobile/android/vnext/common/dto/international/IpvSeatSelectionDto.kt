@@ -1,6 +1,7 @@
 package ch.sbb.mobile.android.vnext.common.dto.international
 
-import ch.sbb.mobile.android.vnext.common.model.SeatPreferenceType
+import ch.sbb.mobile.android.vnext.common.model.SeatType as SeatPreferenceType
+import ch.sbb.mobile.android.vnext.common.model.ticketing.reservation.InternationalTicketAccommodationSeatPreference
 import com.squareup.moshi.JsonClass
 
 /**

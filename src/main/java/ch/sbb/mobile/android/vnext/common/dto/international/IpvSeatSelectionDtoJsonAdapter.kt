@@ -1,6 +1,6 @@
 package ch.sbb.mobile.android.vnext.common.dto.international
 
-import ch.sbb.mobile.android.vnext.common.model.SeatPreferenceType
+import ch.sbb.mobile.android.vnext.common.model.SeatType as SeatPreferenceType
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.JsonReader
@@ -21,8 +21,8 @@ class IpvSeatSelectionDtoJsonAdapter(
      */
     private val options = JsonReader.Options.of("title","type")
 
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "title")
-    private val typeAdapter = moshi.adapter(SeatPreferenceType::class.java, emptySet(), "type")
+    private val stringAdapter = moshi.adapter(String::class.java, emptySet<Annotation>(), "title")
+    private val typeAdapter = moshi.adapter(SeatPreferenceType::class.java, emptySet<Annotation>(), "type")
 
     /**
      * Both properties are required and non-null. Errors are collected so that one

@@ -4,7 +4,7 @@ import ch.sbb.mobile.android.vnext.common.dto.timetable.RtActionInfoDto
 import com.cyletec.JourneyCompanionCardDisplayStatus
 import com.squareup.moshi.JsonClass
 import com.cyletec.JsonPolymorphic
-import com.cyletec.JsonPolymorphicLabel
+import com.cyletec.TypeLabel as JsonPolymorphicLabel
 import java.time.ZonedDateTime
 
 /**

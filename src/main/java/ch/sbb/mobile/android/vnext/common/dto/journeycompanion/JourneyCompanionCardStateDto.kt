@@ -4,7 +4,7 @@ import ch.sbb.mobile.android.vnext.common.dto.timetable.RtInfoDto
 import ch.sbb.mobile.android.vnext.common.model.AccessMode
 import ch.sbb.mobile.android.vnext.common.model.RealtimeType
 import com.squareup.moshi.JsonClass
-import com.cyletec.JsonLabel
+import com.cyletec.TypeLabel as JsonLabel
 import com.cyletec.JsonPolymorphic
 import java.time.LocalDateTime
 import java.time.ZonedDateTime

@@ -2,7 +2,7 @@ package ch.sbb.mobile.android.vnext.common.dto.journeycompanion
 
 import com.cyletec.HasTitleRes
 import com.cyletec.Keep
-import com.cyletec.StringResourceIds3
+import com.cyletec.StringResourceIds as StringResourceIds3
 
 /**
  * Feedback categories. Each constant's titleRes points at the string resource used as that

@@ -1,6 +1,7 @@
 package ch.sbb.mobile.android.vnext.common.dto.myride
 
 import com.squareup.moshi.JsonClass
+import ch.sbb.mobile.android.vnext.common.model.traveler.TravelClass as TravelClass2
 
 /**
  * Only paymentCardId and subscriptionResult may be absent or null; every other property must be

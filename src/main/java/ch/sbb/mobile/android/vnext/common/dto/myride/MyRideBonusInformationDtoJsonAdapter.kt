@@ -7,6 +7,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
+import ch.sbb.mobile.android.vnext.common.model.traveler.TravelClass as TravelClass2
 
 class MyRideBonusInformationDtoJsonAdapter(
   moshi: Moshi

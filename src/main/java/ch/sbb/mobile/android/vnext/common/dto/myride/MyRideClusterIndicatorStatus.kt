@@ -1,6 +1,6 @@
 package ch.sbb.mobile.android.vnext.common.dto.myride
 
-import com.cyletec.mba
+import com.cyletec.SerializableEnum as mba
 
 /**
  * Keep this string equal to a constant name; renaming INVISIBLE breaks it.

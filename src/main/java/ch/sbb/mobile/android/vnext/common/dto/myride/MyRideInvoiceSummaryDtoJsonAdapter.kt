@@ -5,7 +5,6 @@ import com.cyletec.JsonErrors
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.JsonReader
-import com.cyletec.ir2
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.time.LocalDate
@@ -16,13 +15,13 @@ import java.time.LocalDate
 class MyRideInvoiceSummaryDtoJsonAdapter(moshi: Moshi) : JsonAdapter<MyRideInvoiceSummaryDto>() {
     val options: JsonReader.Options = JsonReader.Options.of("day", "subscriptionModel", "paymentStatus", "chargeAmount",
             "totalBonus", "bonusFirst", "bonusSecond")
-    val dayAdapter: JsonAdapter<LocalDate> = moshi.adapter(LocalDate::class.java, ir2.a, "day")
+    val dayAdapter: JsonAdapter<LocalDate> = moshi.adapter(LocalDate::class.java, emptySet(), "day")
     val subscriptionModelAdapter: JsonAdapter<MyRideSubscriptionModel> = moshi.adapter(MyRideSubscriptionModel::class.java,
-        ir2.a, "subscriptionModel")
+        emptySet(), "subscriptionModel")
     val paymentStatusAdapter: JsonAdapter<MyRidePaymentStatus> = moshi.adapter(MyRidePaymentStatus::class.java,
-        ir2.a, "paymentStatus")
+        emptySet(), "paymentStatus")
     val chargeAmountAdapter: JsonAdapter<PriceDto.PriceAmountDto> = moshi.adapter(PriceDto.PriceAmountDto::class.java,
-        ir2.a, "chargeAmount")
+        emptySet(), "chargeAmount")
 
     override fun fromJson(reader: JsonReader): MyRideInvoiceSummaryDto? {
         var errorSet: Set<String> = setOf()

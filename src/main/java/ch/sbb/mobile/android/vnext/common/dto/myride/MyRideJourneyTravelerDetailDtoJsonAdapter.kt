@@ -4,7 +4,6 @@ import com.cyletec.JsonErrors
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.JsonReader
-import com.cyletec.ir2
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
@@ -14,7 +13,7 @@ import com.squareup.moshi.Moshi
 class MyRideJourneyTravelerDetailDtoJsonAdapter(moshi: Moshi) : JsonAdapter<MyRideJourneyTravelerDetailDto>() {
     val options: JsonReader.Options = JsonReader.Options.of("firstname",
             "lastname")
-    val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, ir2.a, "firstName")
+    val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "firstName")
 
     override fun fromJson(reader: JsonReader): MyRideJourneyTravelerDetailDto? {
         var errorSet: Set<String> = setOf()

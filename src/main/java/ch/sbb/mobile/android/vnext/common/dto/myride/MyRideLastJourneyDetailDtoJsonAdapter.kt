@@ -6,7 +6,6 @@ import com.cyletec.JsonErrors
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.JsonReader
-import com.cyletec.ir2
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
@@ -17,12 +16,12 @@ class MyRideLastJourneyDetailDtoJsonAdapter(moshi: Moshi) : JsonAdapter<MyRideLa
     val options: JsonReader.Options = JsonReader.Options.of("newLevelFirst", "newLevelSecond", "totalDayAmount", "totalDayBonus",
             "totalDayCharge", "chargeAmountDifference", "journey", "travelerDetail")
     val bonusLevelDtoAdapter: JsonAdapter<MyRideBonusLevelDto> = moshi.adapter(MyRideBonusLevelDto::class.java,
-        ir2.a, "newLevelFirst")
-    val priceAdapter: JsonAdapter<PriceDto.PriceAmountDto> = moshi.adapter(PriceDto.PriceAmountDto::class.java, ir2.a, "totalDayAmount")
-    val bonusPriceAdapter: JsonAdapter<PriceDto.PriceAmountDto> = moshi.adapter(PriceDto.PriceAmountDto::class.java, ir2.a, "totalDayBonus")
-    val journeyAdapter: JsonAdapter<JourneyDto> = moshi.adapter(JourneyDto::class.java, ir2.a, "journey")
+        emptySet(), "newLevelFirst")
+    val priceAdapter: JsonAdapter<PriceDto.PriceAmountDto> = moshi.adapter(PriceDto.PriceAmountDto::class.java, emptySet(), "totalDayAmount")
+    val bonusPriceAdapter: JsonAdapter<PriceDto.PriceAmountDto> = moshi.adapter(PriceDto.PriceAmountDto::class.java, emptySet(), "totalDayBonus")
+    val journeyAdapter: JsonAdapter<JourneyDto> = moshi.adapter(JourneyDto::class.java, emptySet(), "journey")
     val travelerDetailAdapter: JsonAdapter<MyRideJourneyTravelerDetailDto> = moshi.adapter(MyRideJourneyTravelerDetailDto::class.java,
-        ir2.a, "travelerDetail")
+        emptySet(), "travelerDetail")
 
     override fun fromJson(reader: JsonReader): MyRideLastJourneyDetailDto? {
         var errorSet: Set<String> = setOf()

@@ -1,10 +1,10 @@
 package ch.sbb.mobile.android.vnext.common.dto.myride
 
-import com.cyletec.mba
-import com.cyletec.qu7
+import com.cyletec.SerializableEnum as mba
+import com.cyletec.StringResourceIds as qu7
 
 @mba
-internal enum class MyRideSettlementStatus(
+enum class MyRideSettlementStatus(
     val chargeAmountLabel: Int,
     val bonusAmountLabel: Int,
     val totalAmountLabel: Int,

@@ -4,7 +4,6 @@ import com.cyletec.JsonErrors
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.JsonReader
-import com.cyletec.ir2
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
@@ -17,12 +16,12 @@ class MyRideSubscriptionModelUpdateDtoJsonAdapter(moshi: Moshi) : JsonAdapter<My
      * Position in options is the index Q returns below, so 0 means subscriptionModel.
      */
     val options: JsonReader.Options = JsonReader.Options.of("subscriptionModel")
-    val subscriptionModelAdapter: JsonAdapter<MyRideSubscriptionModel> = moshi.adapter(MyRideSubscriptionModel::class.java, ir2.a, "subscriptionModel")
+    val subscriptionModelAdapter: JsonAdapter<MyRideSubscriptionModel> = moshi.adapter(MyRideSubscriptionModel::class.java, emptySet(), "subscriptionModel")
 
     override fun fromJson(reader: JsonReader): MyRideSubscriptionModelUpdateDto? {
         reader.beginObject()
         var subscriptionModel: MyRideSubscriptionModel? = null
-        var set: Set<String> = ir2.a
+        var set: Set<String> = emptySet()
         // Set when the value was read as null, so the check after the loop does not also treat the
         // field as absent.
         var isExplicitNull = false

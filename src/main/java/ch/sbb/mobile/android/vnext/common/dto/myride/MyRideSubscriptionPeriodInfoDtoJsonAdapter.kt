@@ -5,7 +5,6 @@ import com.cyletec.JsonErrors
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.JsonReader
-import com.cyletec.ir2
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.time.LocalDate
@@ -26,23 +25,23 @@ class MyRideSubscriptionPeriodInfoDtoJsonAdapter(moshi: Moshi) :
     /**
      * Shared by billingGroupId and currency, both String.
      */
-    val billingGroupIdAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, ir2.a, "billingGroupId")
-    val settlementStatusAdapter: JsonAdapter<ch.sbb.mobile.android.vnext.common.dto.myride.MyRideSettlementStatus> = moshi.adapter(ch.sbb.mobile.android.vnext.common.dto.myride.MyRideSettlementStatus::class.java, ir2.a, "settlementStatus")
+    val billingGroupIdAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "billingGroupId")
+    val settlementStatusAdapter: JsonAdapter<ch.sbb.mobile.android.vnext.common.dto.myride.MyRideSettlementStatus> = moshi.adapter(ch.sbb.mobile.android.vnext.common.dto.myride.MyRideSettlementStatus::class.java, emptySet(), "settlementStatus")
     /**
      * Used for both the period start and the period end.
      */
-    val localDateAdapter: JsonAdapter<LocalDate> = moshi.adapter(LocalDate::class.java, ir2.a, "subscriptionPeriodStart")
+    val localDateAdapter: JsonAdapter<LocalDate> = moshi.adapter(LocalDate::class.java, emptySet(), "subscriptionPeriodStart")
     /**
      * Used for all four amount fields.
      */
-    val priceBigDecimalAdapter: JsonAdapter<PriceBigDecimal> = moshi.adapter(PriceBigDecimal::class.java, ir2.a, "bonusAmount")
+    val priceBigDecimalAdapter: JsonAdapter<PriceBigDecimal> = moshi.adapter(PriceBigDecimal::class.java, emptySet(), "bonusAmount")
 
     override fun fromJson(reader: JsonReader): MyRideSubscriptionPeriodInfoDto? {
         reader.beginObject()
         var billingGroupId: String? = null
         // Each check passes set in and keeps the returned set, so problems from several fields can
         // collect before the result is decided.
-        var set: Set<String> = ir2.a
+        var set: Set<String> = emptySet()
         // Each isExplicitNull flag marks a field read as null, so the post-loop check does not
         // also treat it as absent.
         var isExplicitNull = false

@@ -1,6 +1,6 @@
 package ch.sbb.mobile.android.vnext.common.dto.myride
 
-import com.cyletec.mba
+import com.cyletec.SerializableEnum as mba
 
 /**
  * The fallback string must keep matching a constant name below if SECOND_ONLY is renamed.

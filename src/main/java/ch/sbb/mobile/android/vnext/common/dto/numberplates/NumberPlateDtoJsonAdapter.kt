@@ -44,7 +44,7 @@ class NumberPlateDtoJsonAdapter(
                     identifier = stringAdapter.fromJson(reader) ?: run {
                         errors = JsonErrors.unexpectedNull("identifier", "identifier", reader, errors)
                         identifierWasNull = true
-                        continue
+                        identifier
                     }
                 }
 
@@ -52,7 +52,7 @@ class NumberPlateDtoJsonAdapter(
                     number = stringAdapter.fromJson(reader) ?: run {
                         errors = JsonErrors.unexpectedNull("number", "number", reader, errors)
                         numberWasNull = true
-                        continue
+                        number
                     }
                 }
 

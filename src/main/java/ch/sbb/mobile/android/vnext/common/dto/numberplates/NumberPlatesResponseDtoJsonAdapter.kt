@@ -36,7 +36,7 @@ class NumberPlatesResponseDtoJsonAdapter(
                     numberPlates = listOfNumberPlateDtoAdapter.fromJson(reader) ?: run {
                         errors = JsonErrors.unexpectedNull("numberPlates", "numberPlates", reader, errors)
                         numberPlatesWasNull = true
-                        continue
+                        numberPlates
                     }
                 }
 

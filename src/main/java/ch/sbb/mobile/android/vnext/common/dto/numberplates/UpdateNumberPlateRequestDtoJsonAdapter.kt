@@ -38,7 +38,7 @@ class UpdateNumberPlateRequestDtoJsonAdapter(
                     number = stringAdapter.fromJson(reader) ?: run {
                         errors = JsonErrors.unexpectedNull("number", "number", reader, errors)
                         numberWasNull = true
-                        continue
+                        number
                     }
                 }
 

@@ -5,8 +5,6 @@ import com.cyletec.JsonErrors
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.JsonReader
-import com.cyletec.ir2
-import com.cyletec.ny0
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
@@ -24,15 +22,15 @@ class PrebookParkingRequestDto_GuestJsonAdapter(moshi: Moshi) :
   val options: JsonReader.Options = JsonReader.Options.of("purchaseSessionId", "parkingFacilityId",
       "startDateTime", "duration", "price", "numberPlate", "email")
 
-  val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, ir2.a, "purchaseSessionId")
+  val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "purchaseSessionId")
 
-  val priceAdapter: JsonAdapter<PriceDto> = moshi.adapter(PriceDto::class.java, ir2.a, "price")
+  val priceAdapter: JsonAdapter<PriceDto> = moshi.adapter(PriceDto::class.java, emptySet(), "price")
 
   override fun fromJson(reader: JsonReader): PrebookParkingRequestDto.Guest? {
     reader.beginObject()
     // Errors for every field are gathered here rather than stopping at the first one, so a single
     // failed read lists all bad fields.
-    var errorsBuilder: Set<String> = ir2.a
+    var errorsBuilder: Set<String> = emptySet()
     var purchaseSessionId: String? = null
     var parkingFacilityId: String? = null
     var startDateTime: String? = null
@@ -139,7 +137,7 @@ class PrebookParkingRequestDto_GuestJsonAdapter(moshi: Moshi) :
     // Any collected error means no Guest is built, and null is returned after the error lines are
     // joined.
     if (errorsBuilder.isNotEmpty()) {
-      throw JsonDataException(ny0.a0(errorsBuilder, "\n", null, null, null, 62))
+      throw JsonDataException(errorsBuilder.joinToString("\n"))
       return null
     }
 

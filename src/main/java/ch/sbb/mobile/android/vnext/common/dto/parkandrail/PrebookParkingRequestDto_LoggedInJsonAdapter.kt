@@ -5,8 +5,6 @@ import com.cyletec.JsonErrors
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.JsonReader
-import com.cyletec.ir2
-import com.cyletec.ny0
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
@@ -23,14 +21,14 @@ class PrebookParkingRequestDto_LoggedInJsonAdapter(moshi: Moshi) :
   val options: JsonReader.Options = JsonReader.Options.of("purchaseSessionId", "parkingFacilityId",
       "startDateTime", "duration", "price", "numberPlate")
 
-  val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, ir2.a, "purchaseSessionId")
+  val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "purchaseSessionId")
 
-  val priceAdapter: JsonAdapter<PriceDto> = moshi.adapter(PriceDto::class.java, ir2.a, "price")
+  val priceAdapter: JsonAdapter<PriceDto> = moshi.adapter(PriceDto::class.java, emptySet(), "price")
 
   override fun fromJson(reader: JsonReader): PrebookParkingRequestDto.LoggedIn? {
     reader.beginObject()
     // Errors from all fields accumulate here, so a single read reports every bad field.
-    var errorsBuilder: Set<String> = ir2.a
+    var errorsBuilder: Set<String> = emptySet()
     var purchaseSessionId: String? = null
     var parkingFacilityId: String? = null
     var startDateTime: String? = null
@@ -124,7 +122,7 @@ class PrebookParkingRequestDto_LoggedInJsonAdapter(moshi: Moshi) :
 
     // Any collected error prevents building LoggedIn, and the method returns null.
     if (errorsBuilder.isNotEmpty()) {
-      throw JsonDataException(ny0.a0(errorsBuilder, "\n", null, null, null, 62))
+      throw JsonDataException(errorsBuilder.joinToString("\n"))
       return null
     }
 

@@ -7,8 +7,6 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Types
-import com.cyletec.ir2
-import com.cyletec.ny0
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
@@ -26,21 +24,21 @@ class PrebookParkingResponseDtoJsonAdapter(moshi: Moshi) :
   val options: JsonReader.Options = JsonReader.Options.of("purchaseToken", "parkingFacilityName",
       "infoLines", "numberPlate", "ticketType", "price", "priceChangedStatusMessage")
 
-  val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, ir2.a, "purchaseToken")
+  val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "purchaseToken")
 
-  val infoLinesAdapter: JsonAdapter<List<String>> = moshi.adapter(Types.newParameterizedType(List::class.java, String::class.java), ir2.a, "infoLines")
+  val infoLinesAdapter: JsonAdapter<List<String>> = moshi.adapter(Types.newParameterizedType(List::class.java, String::class.java), emptySet(), "infoLines")
 
-  val priceAdapter: JsonAdapter<PriceDto> = moshi.adapter(PriceDto::class.java, ir2.a, "price")
+  val priceAdapter: JsonAdapter<PriceDto> = moshi.adapter(PriceDto::class.java, emptySet(), "price")
 
   /**
    * This is declared nullable because priceChangedStatusMessage is optional, unlike the other
    * fields.
    */
-  val statusMessageAdapter: JsonAdapter<StatusMessageDto?> = moshi.adapter(StatusMessageDto::class.java, ir2.a, "priceChangedStatusMessage")
+  val statusMessageAdapter: JsonAdapter<StatusMessageDto?> = moshi.adapter(StatusMessageDto::class.java, emptySet(), "priceChangedStatusMessage")
 
   override fun fromJson(reader: JsonReader): PrebookParkingResponseDto? {
     reader.beginObject()
-    var errorsBuilder: Set<String> = ir2.a
+    var errorsBuilder: Set<String> = emptySet()
     var purchaseToken: String? = null
     var parkingFacilityName: String? = null
     var infoLines: List<String>? = null
@@ -138,7 +136,7 @@ class PrebookParkingResponseDtoJsonAdapter(moshi: Moshi) :
     }
 
     if (errorsBuilder.isNotEmpty()) {
-      throw JsonDataException(ny0.a0(errorsBuilder, "\n", null, null, null, 62))
+      throw JsonDataException(errorsBuilder.joinToString("\n"))
       return null
     }
 

@@ -1,6 +1,6 @@
 package ch.sbb.mobile.android.vnext.common.dto.quickaccess
 
-import com.cyletec.ParkingType
+import ch.sbb.mobile.android.vnext.common.dto.timetable.ParkingType
 import com.squareup.moshi.JsonClass
 
 /**

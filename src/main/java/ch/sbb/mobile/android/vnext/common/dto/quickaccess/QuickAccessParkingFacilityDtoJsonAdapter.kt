@@ -1,7 +1,7 @@
 package ch.sbb.mobile.android.vnext.common.dto.quickaccess
 
 import com.cyletec.JsonErrors
-import com.cyletec.ParkingType
+import ch.sbb.mobile.android.vnext.common.dto.timetable.ParkingType
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.JsonReader

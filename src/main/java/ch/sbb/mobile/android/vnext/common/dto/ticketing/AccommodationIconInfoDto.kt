@@ -2,7 +2,7 @@ package ch.sbb.mobile.android.vnext.common.dto.ticketing
 
 import android.os.Parcel
 import android.os.Parcelable
-import ch.sbb.mobile.android.vnext.common.model.AccommodationIconType
+import ch.sbb.mobile.android.vnext.common.model.AccommodationIcon as AccommodationIconType
 import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)

@@ -1,6 +1,6 @@
 package ch.sbb.mobile.android.vnext.common.dto.ticketing
 
-import ch.sbb.mobile.android.vnext.common.model.AccommodationIconType
+import ch.sbb.mobile.android.vnext.common.model.AccommodationIcon as AccommodationIconType
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.JsonReader

@@ -3,8 +3,8 @@ package ch.sbb.mobile.android.vnext.common.dto.ticketing
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.JsonClass
-import com.cyletec.isf
-import com.cyletec.pk1
+import com.cyletec.ParcelableTypeCreator
+import com.cyletec.ParcelLists
 
 @JsonClass(generateAdapter = true)
 data class AccommodationItemDto(
@@ -19,7 +19,7 @@ data class AccommodationItemDto(
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         // Writes the list size and hands back an iterator over its items.
-        val iterator = pk1.s(typeInfos, parcel)
+        val iterator = ParcelLists.writeSizeAndIterate(typeInfos, parcel)
         while (iterator.hasNext()) {
             (iterator.next() as AccommodationTypeInfoDto).writeToParcel(parcel, flags)
         }
@@ -31,6 +31,6 @@ data class AccommodationItemDto(
     companion object {
 
         @JvmField
-        val CREATOR: Parcelable.Creator<AccommodationItemDto> = isf(3)
+        val CREATOR: Parcelable.Creator<AccommodationItemDto> = ParcelableTypeCreator(3)
     }
 }

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import ch.sbb.mobile.android.vnext.common.model.AccommodationIcon
 import com.squareup.moshi.JsonClass
-import com.cyletec.isf
+import com.cyletec.ParcelableTypeCreator
 
 @JsonClass(generateAdapter = true)
 data class AccommodationTypeInfoDto(
@@ -24,6 +24,6 @@ data class AccommodationTypeInfoDto(
     companion object {
 
         @JvmField
-        val CREATOR: Parcelable.Creator<AccommodationTypeInfoDto> = isf(4)
+        val CREATOR: Parcelable.Creator<AccommodationTypeInfoDto> = ParcelableTypeCreator(4)
     }
 }

@@ -3,7 +3,7 @@ package ch.sbb.mobile.android.vnext.common.dto.ticketing
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.JsonClass
-import com.cyletec.isf
+import com.cyletec.ParcelableTypeCreator
 
 @JsonClass(generateAdapter = true)
 data class B2BDataDto(
@@ -24,6 +24,6 @@ data class B2BDataDto(
     companion object {
 
         @JvmField
-        val CREATOR: Parcelable.Creator<B2BDataDto> = isf(13)
+        val CREATOR: Parcelable.Creator<B2BDataDto> = ParcelableTypeCreator(13)
     }
 }

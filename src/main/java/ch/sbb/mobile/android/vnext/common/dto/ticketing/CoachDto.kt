@@ -6,8 +6,8 @@ import com.cyletec.CoachLayoutInfo
 import com.cyletec.Deck
 import com.cyletec.DeckLevel
 import com.squareup.moshi.JsonClass
-import com.cyletec.nba
-import com.cyletec.oba
+import com.cyletec.JsonPolymorphic as nba
+import com.cyletec.TypeLabel as oba
 
 /**
  * coachNumber is nullable here because NonBookableCoach allows a null number, while BookableCoach

@@ -6,7 +6,6 @@ import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
-import com.cyletec.NoneValue
 import com.squareup.moshi.Types
 
 /**
@@ -22,11 +21,11 @@ class CoachDto_NonBookableCoachJsonAdapter(moshi: Moshi) : JsonAdapter<CoachDto.
      * coachNumber is the only optional field. It has no Set flag and no missing-key check, so an
      * absent key and an explicit null both leave it null.
      */
-    val coachNumberAdapter: JsonAdapter<String?> = moshi.adapter<String?>(String::class.java, NoneValue, "coachNumber")
-    val roundedEndsAdapter: JsonAdapter<RoundedEnds> = moshi.adapter<RoundedEnds>(RoundedEnds::class.java, NoneValue, "roundedEnds")
-    val trainFormationAccessibilityTextAdapter: JsonAdapter<String> = moshi.adapter<String>(String::class.java, NoneValue, "trainFormationAccessibilityText")
-    val trainFormationTypeAdapter: JsonAdapter<TrainFormationType> = moshi.adapter<TrainFormationType>(TrainFormationType::class.java, NoneValue, "trainFormationType")
-    val decksAdapter: JsonAdapter<List<DeckDto.NonBookableDeckDto>> = moshi.adapter(Types.newParameterizedType(List::class.java, DeckDto.NonBookableDeckDto::class.java), NoneValue, "decks")
+    val coachNumberAdapter: JsonAdapter<String?> = moshi.adapter<String?>(String::class.java, emptySet(), "coachNumber")
+    val roundedEndsAdapter: JsonAdapter<RoundedEnds> = moshi.adapter<RoundedEnds>(RoundedEnds::class.java, emptySet(), "roundedEnds")
+    val trainFormationAccessibilityTextAdapter: JsonAdapter<String> = moshi.adapter<String>(String::class.java, emptySet(), "trainFormationAccessibilityText")
+    val trainFormationTypeAdapter: JsonAdapter<TrainFormationType> = moshi.adapter<TrainFormationType>(TrainFormationType::class.java, emptySet(), "trainFormationType")
+    val decksAdapter: JsonAdapter<List<DeckDto.NonBookableDeckDto>> = moshi.adapter(Types.newParameterizedType(List::class.java, DeckDto.NonBookableDeckDto::class.java), emptySet(), "decks")
 
     /**
      * Every field except coachNumber is required. A null value or a missing key adds a message,

@@ -8,7 +8,6 @@ import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
-import com.cyletec.NoneValue
 import com.squareup.moshi.Types
 
 /**
@@ -23,18 +22,18 @@ class CoachPlaceDtoJsonAdapter(moshi: Moshi) : JsonAdapter<CoachPlaceDto>() {
     /**
      * This one String adapter also reads and writes placeNumber and accessibilityText.
      */
-    val placeIdAdapter: JsonAdapter<String> = moshi.adapter<String>(String::class.java, NoneValue, "placeId")
+    val placeIdAdapter: JsonAdapter<String> = moshi.adapter<String>(String::class.java, emptySet(), "placeId")
     /**
      * javaPrimitiveType is never null for Boolean, so the !! cannot throw. The same adapter serves
      * both enabled and selected.
      */
-    val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter<Boolean>(Boolean::class.javaPrimitiveType!!, NoneValue, "enabled")
-    val coordinatesAdapter: JsonAdapter<PlaceCoordinatesDto> = moshi.adapter<PlaceCoordinatesDto>(PlaceCoordinatesDto::class.java, NoneValue, "coordinates")
-    val iconPrefixAdapter: JsonAdapter<IconLibGraphicalReservation> = moshi.adapter<IconLibGraphicalReservation>(IconLibGraphicalReservation::class.java, NoneValue, "iconPrefix")
-    val accommodationTypeAdapter: JsonAdapter<AccommodationIcon> = moshi.adapter<AccommodationIcon>(AccommodationIcon::class.java, NoneValue, "accommodationType")
-    val featuresAdapter: JsonAdapter<List<PlaceFeature>> = moshi.adapter(Types.newParameterizedType(List::class.java, PlaceFeature::class.java), NoneValue, "features")
-    val feeAdapter: JsonAdapter<PriceDto> = moshi.adapter<PriceDto>(PriceDto::class.java, NoneValue, "fee")
-    val textInfosAdapter: JsonAdapter<List<String>> = moshi.adapter(Types.newParameterizedType(List::class.java, String::class.java), NoneValue, "textInfos")
+    val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter<Boolean>(Boolean::class.javaPrimitiveType!!, emptySet(), "enabled")
+    val coordinatesAdapter: JsonAdapter<PlaceCoordinatesDto> = moshi.adapter<PlaceCoordinatesDto>(PlaceCoordinatesDto::class.java, emptySet(), "coordinates")
+    val iconPrefixAdapter: JsonAdapter<IconLibGraphicalReservation> = moshi.adapter<IconLibGraphicalReservation>(IconLibGraphicalReservation::class.java, emptySet(), "iconPrefix")
+    val accommodationTypeAdapter: JsonAdapter<AccommodationIcon> = moshi.adapter<AccommodationIcon>(AccommodationIcon::class.java, emptySet(), "accommodationType")
+    val featuresAdapter: JsonAdapter<List<PlaceFeature>> = moshi.adapter(Types.newParameterizedType(List::class.java, PlaceFeature::class.java), emptySet(), "features")
+    val feeAdapter: JsonAdapter<PriceDto> = moshi.adapter<PriceDto>(PriceDto::class.java, emptySet(), "fee")
+    val textInfosAdapter: JsonAdapter<List<String>> = moshi.adapter(Types.newParameterizedType(List::class.java, String::class.java), emptySet(), "textInfos")
 
     /**
      * There are nine required fields. A null value or a missing key adds a message, and every

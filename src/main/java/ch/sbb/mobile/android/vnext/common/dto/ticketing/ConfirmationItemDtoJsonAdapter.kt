@@ -7,7 +7,6 @@ import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
-import com.cyletec.NoneValue
 import com.squareup.moshi.Types
 
 /**
@@ -18,8 +17,8 @@ class ConfirmationItemDtoJsonAdapter(moshi: Moshi) : JsonAdapter<ConfirmationIte
      * Index order must match the when branches in read.
      */
     val options: JsonReader.Options = JsonReader.Options.of("titleLine", "subtitleLines")
-    val titleLineAdapter: JsonAdapter<TicketTitleLineDto> = moshi.adapter<TicketTitleLineDto>(TicketTitleLineDto::class.java, NoneValue, "titleLine")
-    val subtitleLinesAdapter: JsonAdapter<List<String>> = moshi.adapter(Types.newParameterizedType(List::class.java, String::class.java), NoneValue, "subtitleLines")
+    val titleLineAdapter: JsonAdapter<TicketTitleLineDto> = moshi.adapter<TicketTitleLineDto>(TicketTitleLineDto::class.java, emptySet(), "titleLine")
+    val subtitleLinesAdapter: JsonAdapter<List<String>> = moshi.adapter(Types.newParameterizedType(List::class.java, String::class.java), emptySet(), "subtitleLines")
 
     /**
      * Both fields are required. A null value or a missing key adds a message, and all messages are

@@ -6,7 +6,6 @@ import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
-import com.cyletec.NoneValue
 
 /**
  * GeneratedJsonAdapter for ConfirmationSummaryDto
@@ -19,7 +18,7 @@ class ConfirmationSummaryDtoJsonAdapter(moshi: Moshi) : JsonAdapter<Confirmation
     /**
      * This one String adapter reads and writes both title and subtitle.
      */
-    val titleAdapter: JsonAdapter<String> = moshi.adapter<String>(String::class.java, NoneValue, "title")
+    val titleAdapter: JsonAdapter<String> = moshi.adapter<String>(String::class.java, emptySet(), "title")
 
     /**
      * Both fields are required. A null value or a missing key adds a message, and all messages

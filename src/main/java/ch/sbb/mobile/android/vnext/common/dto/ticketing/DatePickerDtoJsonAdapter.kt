@@ -31,14 +31,14 @@ internal class DatePickerDtoJsonAdapter(moshi: Moshi) : JsonAdapter<DatePickerDt
                     min = stringAdapter.fromJson(reader) ?: run {
                         errorSet = JsonErrors.unexpectedNull("min", "min", reader, errorSet)
                         minSet = true
-                        continue
+                        min
                     }
 
                 1 ->
                     max = stringAdapter.fromJson(reader) ?: run {
                         errorSet = JsonErrors.unexpectedNull("max", "max", reader, errorSet)
                         maxSet = true
-                        continue
+                        max
                     }
 
                 -1 -> {

@@ -29,14 +29,14 @@ internal class DeckDimensionsDtoJsonAdapter(moshi: Moshi) : JsonAdapter<DeckDime
                     width = intAdapter.fromJson(reader) ?: run {
                         errorSet = JsonErrors.unexpectedNull("width", "width", reader, errorSet)
                         widthSet = true
-                        continue
+                        width
                     }
 
                 1 ->
                     height = intAdapter.fromJson(reader) ?: run {
                         errorSet = JsonErrors.unexpectedNull("height", "height", reader, errorSet)
                         heightSet = true
-                        continue
+                        height
                     }
 
                 -1 -> {

@@ -38,21 +38,21 @@ internal class DeckDto_BookableDeckDtoJsonAdapter(moshi: Moshi) : JsonAdapter<De
                     deckLevel = deckLevelAdapter.fromJson(reader) ?: run {
                         errorSet = JsonErrors.unexpectedNull("deckLevel", "deckLevel", reader, errorSet)
                         deckLevelSet = true
-                        continue
+                        deckLevel
                     }
 
                 1 ->
                     deckImages = deckImagesAdapter.fromJson(reader) ?: run {
                         errorSet = JsonErrors.unexpectedNull("deckImages", "deckImages", reader, errorSet)
                         deckImagesSet = true
-                        continue
+                        deckImages
                     }
 
                 2 ->
                     places = placesAdapter.fromJson(reader) ?: run {
                         errorSet = JsonErrors.unexpectedNull("places", "places", reader, errorSet)
                         placesSet = true
-                        continue
+                        places
                     }
 
                 -1 -> {

@@ -31,7 +31,7 @@ internal class DeckDto_NonBookableDeckDtoJsonAdapter(moshi: Moshi) : JsonAdapter
                     deckLevel = deckLevelAdapter.fromJson(reader) ?: run {
                         errorSet = JsonErrors.unexpectedNull("deckLevel", "deckLevel", reader, errorSet)
                         deckLevelSet = true
-                        continue
+                        deckLevel
                     }
 
                 1 ->

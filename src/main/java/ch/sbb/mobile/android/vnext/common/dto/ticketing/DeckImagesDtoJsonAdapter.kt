@@ -33,21 +33,21 @@ internal class DeckImagesDtoJsonAdapter(moshi: Moshi) : JsonAdapter<DeckImagesDt
                     dimensions = dimensionsAdapter.fromJson(reader) ?: run {
                         errorSet = JsonErrors.unexpectedNull("dimensions", "dimensions", reader, errorSet)
                         dimensionsSet = true
-                        continue
+                        dimensions
                     }
 
                 1 ->
                     lightMode = stringAdapter.fromJson(reader) ?: run {
                         errorSet = JsonErrors.unexpectedNull("lightMode", "lightMode", reader, errorSet)
                         lightModeSet = true
-                        continue
+                        lightMode
                     }
 
                 2 ->
                     darkMode = stringAdapter.fromJson(reader) ?: run {
                         errorSet = JsonErrors.unexpectedNull("darkMode", "darkMode", reader, errorSet)
                         darkModeSet = true
-                        continue
+                        darkMode
                     }
 
                 -1 -> {

@@ -7,7 +7,7 @@ import ch.sbb.mobile.android.vnext.common.dto.StatusMessageDto
 
 import com.cyletec.DtoParcelCreator2
 import com.squareup.moshi.JsonClass
-import com.cyletec.ParcelListReader
+import com.cyletec.ParcelLists
 
 /**
  * The parcel is written in this order: title, subtitle lines, price, status messages, then ticket
@@ -30,7 +30,7 @@ data class DoublePurchaseItemDto(
         parcel.writeString(title)
         parcel.writeStringList(subtitleLines)
         parcel.writeParcelable(price, flags)
-        val statusMessagesIterator = ParcelListReader.writeSizeAndIterator(statusMessages, parcel)
+        val statusMessagesIterator = ParcelLists.writeSizeAndIterate(statusMessages, parcel)
         while (statusMessagesIterator.hasNext()) {
             (statusMessagesIterator.next() as StatusMessageDto).writeToParcel(parcel, flags)
         }

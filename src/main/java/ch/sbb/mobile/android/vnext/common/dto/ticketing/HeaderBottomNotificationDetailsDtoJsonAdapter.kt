@@ -6,7 +6,6 @@ import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
-import com.cyletec.NoneValue
 
 /**
  * Reads and writes HeaderBottomNotificationDetailsDto as a JSON object with two required string
@@ -25,7 +24,7 @@ class HeaderBottomNotificationDetailsDtoJsonAdapter(
         this.options = JsonReader.Options.of("title", "message")
 
         // One string adapter serves both title and message.
-        this.stringAdapter = moshi.adapter(String::class.java, NoneValue.INSTANCE, "title")
+        this.stringAdapter = moshi.adapter(String::class.java, emptySet(), "title")
     }
 
     override fun fromJson(reader: JsonReader): HeaderBottomNotificationDetailsDto? {
@@ -34,7 +33,7 @@ class HeaderBottomNotificationDetailsDtoJsonAdapter(
 
         var title: String? = null
         var message: String? = null
-        var errors: Set<Any> = NoneValue.INSTANCE
+        var errors: Set<Any> = emptySet()
         // Set once a null was read, so no second error is reported for the same property
         var ignoreAbsentTitle: Boolean = false
         var ignoreAbsentMessage: Boolean = false

@@ -6,7 +6,6 @@ import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
-import com.cyletec.NoneValue
 
 /**
  * Reads and writes HeaderBottomNotificationDto. Title is required and details is optional.
@@ -23,12 +22,12 @@ class HeaderBottomNotificationDtoJsonAdapter(
 
         this.options = JsonReader.Options.of("title", "details")
 
-        this.stringAdapter = moshi.adapter(String::class.java, NoneValue.INSTANCE, "title")
+        this.stringAdapter = moshi.adapter(String::class.java, emptySet(), "title")
 
         // This adapter is typed nullable, so a JSON null for details gives a null property rather
         // than an error.
         this.detailsAdapter = moshi.adapter(
-            HeaderBottomNotificationDetailsDto::class.java, NoneValue.INSTANCE, "details"
+            HeaderBottomNotificationDetailsDto::class.java, emptySet(), "details"
         )
     }
 
@@ -40,7 +39,7 @@ class HeaderBottomNotificationDtoJsonAdapter(
         var ignoreAbsentTitle: Boolean
         var title: String? = null
         var details: HeaderBottomNotificationDetailsDto? = null
-        var errors: Set<Any> = NoneValue.INSTANCE
+        var errors: Set<Any> = emptySet()
         ignoreAbsentTitle = false
 
         while (reader.hasNext()) {

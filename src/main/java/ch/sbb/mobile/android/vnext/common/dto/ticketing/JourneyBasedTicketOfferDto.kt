@@ -1,5 +1,6 @@
 package ch.sbb.mobile.android.vnext.common.dto.ticketing
 
+import ch.sbb.mobile.android.vnext.common.dto.ticketing.TicketTripType as TripType
 import ch.sbb.mobile.android.vnext.common.model.traveler.TravelClass
 import com.squareup.moshi.JsonClass
 

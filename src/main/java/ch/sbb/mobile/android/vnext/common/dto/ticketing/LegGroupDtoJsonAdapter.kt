@@ -6,7 +6,6 @@ import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
-import com.cyletec.NoneValue
 
 /**
  * Reads and writes LegGroupDto. The properties id, allLegsSelectionMandatory and price are all
@@ -29,14 +28,14 @@ class LegGroupDtoJsonAdapter(
             "id", "allLegsSelectionMandatory", "price"
         )
 
-        this.stringAdapter = moshi.adapter(String::class.java, NoneValue.INSTANCE, "id")
+        this.stringAdapter = moshi.adapter(String::class.java, emptySet(), "id")
 
         // For Boolean, javaPrimitiveType is the primitive boolean class and is never null, so this
         // !! cannot throw.
         this.booleanAdapter =
-            moshi.adapter(Boolean::class.javaPrimitiveType!!, NoneValue.INSTANCE, "allLegsSelectionMandatory")
+            moshi.adapter(Boolean::class.javaPrimitiveType!!, emptySet(), "allLegsSelectionMandatory")
 
-        this.priceAdapter = moshi.adapter(PriceDto::class.java, NoneValue.INSTANCE, "price")
+        this.priceAdapter = moshi.adapter(PriceDto::class.java, emptySet(), "price")
     }
 
     override fun fromJson(reader: JsonReader): LegGroupDto? {
@@ -45,7 +44,7 @@ class LegGroupDtoJsonAdapter(
 
         var allLegsSelectionMandatory: Boolean? = null
         var price: PriceDto? = null
-        var errors: Set<String?> = NoneValue.INSTANCE as Set<String?>
+        var errors: Set<String?> = emptySet<String?>()
         // Set once a null was read, so no second error is reported for the same property
         var ignoreAbsentAllLegsSelectionMandatory: Boolean
         var ignoreAbsentPrice: Boolean

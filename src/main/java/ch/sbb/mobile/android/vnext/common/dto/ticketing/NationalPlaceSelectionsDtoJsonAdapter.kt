@@ -6,7 +6,6 @@ import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
-import com.cyletec.NoneValue
 import com.squareup.moshi.Types
 
 /**
@@ -26,13 +25,13 @@ class NationalPlaceSelectionsDtoJsonAdapter(
             "reservationItemToken", "places"
         )
 
-        this.stringAdapter = moshi.adapter(String::class.java, NoneValue.INSTANCE, "reservationItemToken")
+        this.stringAdapter = moshi.adapter(String::class.java, emptySet(), "reservationItemToken")
 
         // Asks for an adapter of the parameterized type List<PlaceSelectionDto>, not a raw List.
         this.listAdapter = moshi.adapter(
             Types.newParameterizedType(
                 kotlin.collections.List::class.java, PlaceSelectionDto::class.java
-            ), NoneValue.INSTANCE, "places"
+            ), emptySet(), "places"
         )
     }
 
@@ -44,7 +43,7 @@ class NationalPlaceSelectionsDtoJsonAdapter(
         var places: List<PlaceSelectionDto>? = null
         reader.beginObject()
 
-        var errors: Set<String?> = NoneValue.INSTANCE as Set<String?>
+        var errors: Set<String?> = emptySet<String?>()
         ignoreAbsentReservationItemToken = false
 
         var ignoreAbsentPlaces: Boolean

@@ -7,7 +7,6 @@ import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
-import com.cyletec.NoneValue
 
 /**
  * Reads and writes NationalSplitPaymentAuthorizationGuestRequestDto. The properties purchaseToken,
@@ -30,10 +29,10 @@ class NationalSplitPaymentAuthorizationGuestRequestDtoJsonAdapter(
         )
 
         // One string adapter serves both purchaseToken and purchaseSessionId.
-        this.stringAdapter = moshi.adapter(String::class.java, NoneValue.INSTANCE, "purchaseToken")
+        this.stringAdapter = moshi.adapter(String::class.java, emptySet(), "purchaseToken")
 
         this.paymentMethodTypeAdapter =
-            moshi.adapter(PaymentMethodType::class.java, NoneValue.INSTANCE, "paymentMethodType")
+            moshi.adapter(PaymentMethodType::class.java, emptySet(), "paymentMethodType")
     }
 
     override fun fromJson(reader: JsonReader): NationalSplitPaymentAuthorizationGuestRequestDto? {
@@ -46,7 +45,7 @@ class NationalSplitPaymentAuthorizationGuestRequestDtoJsonAdapter(
 
         reader.beginObject()
 
-        var errors: Set<Any> = NoneValue.INSTANCE
+        var errors: Set<Any> = emptySet()
         ignoreAbsentPurchaseSessionId = false
         var ignoreAbsentPaymentMethodType: Boolean
 

@@ -1,7 +1,7 @@
 package ch.sbb.mobile.android.vnext.common.dto.ticketing
 
 import com.cyletec.BannerStyle
-import com.cyletec.EnumFallback
+import com.cyletec.SerializableEnum as EnumFallback
 
 /**
  * The annotation names INFORMATION as the fallback constant.

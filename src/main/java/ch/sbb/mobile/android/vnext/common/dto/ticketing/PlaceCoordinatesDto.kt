@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * unchanged.
  */
 @JsonClass(generateAdapter = true)
-internal data class PlaceCoordinatesDto(
+data class PlaceCoordinatesDto(
     val x: Int,
     val y: Int,
     val width: Int,

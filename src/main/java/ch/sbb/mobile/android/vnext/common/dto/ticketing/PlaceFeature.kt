@@ -1,10 +1,10 @@
 package ch.sbb.mobile.android.vnext.common.dto.ticketing
 
-import com.cyletec.EnumMarker
-import com.cyletec.IconResources
+import com.cyletec.SerializableEnum as EnumMarker
+import com.cyletec.DrawableResources2 as IconResources
 
 @EnumMarker
-internal enum class PlaceFeature(
+enum class PlaceFeature(
     val iconRes: Int,
 ) {
     /**

@@ -9,7 +9,7 @@ import kotlinx.parcelize.Parcelize
  */
 @JsonClass(generateAdapter = true)
 @Parcelize
-internal data class PlaceFeatureDto(
+data class PlaceFeatureDto(
     val type: PlaceFeature?,
     val label: String?,
 ) : Parcelable

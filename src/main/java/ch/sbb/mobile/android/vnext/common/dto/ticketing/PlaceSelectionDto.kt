@@ -12,7 +12,7 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 @JsonClass(generateAdapter = true)
-internal data class PlaceSelectionDto(
+data class PlaceSelectionDto(
     val placeId: String,
     val placeNumber: String,
     val coachNumber: String,

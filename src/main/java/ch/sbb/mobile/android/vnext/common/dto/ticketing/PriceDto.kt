@@ -6,8 +6,8 @@ import ch.sbb.mobile.android.vnext.common.model.PriceBigDecimal
 import ch.sbb.mobile.android.vnext.common.model.ticketing.offercontainer.PriceModel
 
 import com.squareup.moshi.JsonClass
-import com.cyletec.nba
-import com.cyletec.oba
+import com.cyletec.JsonPolymorphic as nba
+import com.cyletec.TypeLabel as oba
 import com.cyletec.sb0
 
 import kotlinx.parcelize.Parcelize

@@ -1,7 +1,7 @@
 package ch.sbb.mobile.android.vnext.common.dto.ticketing
 
 import com.squareup.moshi.JsonClass
-import com.cyletec.TypeDiscriminator
+import com.cyletec.JsonPolymorphic as TypeDiscriminator
 import com.cyletec.TypeLabel
 
 /**

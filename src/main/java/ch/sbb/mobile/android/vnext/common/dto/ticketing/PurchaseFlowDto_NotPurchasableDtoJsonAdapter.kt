@@ -1,6 +1,5 @@
 package ch.sbb.mobile.android.vnext.common.dto.ticketing
 
-import com.cyletec.EmptySetValue
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.JsonReader
@@ -23,7 +22,7 @@ class PurchaseFlowDto_NotPurchasableDtoJsonAdapter(
 
   val stringAdapter: JsonAdapter<String?> = moshi.adapter<String>(
       kotlin.String::class.java,
-      EmptySetValue.INSTANCE,
+      emptySet(),
       "infoTitle")
 
   override fun fromJson(reader: JsonReader): PurchaseFlowDto.NotPurchasableDto {

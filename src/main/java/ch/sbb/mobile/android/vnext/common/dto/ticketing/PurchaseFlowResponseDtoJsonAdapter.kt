@@ -1,6 +1,5 @@
 package ch.sbb.mobile.android.vnext.common.dto.ticketing
 
-import com.cyletec.EmptySetValue
 import com.cyletec.JsonErrors
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonDataException
@@ -16,14 +15,14 @@ class PurchaseFlowResponseDtoJsonAdapter(
 
   val purchaseFlowAdapter: JsonAdapter<PurchaseFlowDto?> = moshi.adapter<PurchaseFlowDto>(
       PurchaseFlowDto::class.java,
-      EmptySetValue.INSTANCE,
+      emptySet(),
       "purchaseFlow")
 
   override fun fromJson(reader: JsonReader): PurchaseFlowResponseDto? {
     reader.beginObject()
     var purchaseFlow: PurchaseFlowDto? = null
     // Problems with required properties are collected and reported together after reading
-    var errors: Set<String> = EmptySetValue.INSTANCE
+    var errors: Set<String> = emptySet()
     // This records that an explicit null was already reported, so the check after the loop does
     // not add a second, missing-property error for the same field.
     var purchaseFlowAutoSet = false

@@ -1,6 +1,6 @@
 package ch.sbb.mobile.android.vnext.common.dto.ticketing
 
-import com.cyletec.mba
+import com.cyletec.SerializableEnum as mba
 
 /**
  * Non-null in ReservationItemSubtitleDto, so a missing displayMode fails decoding.

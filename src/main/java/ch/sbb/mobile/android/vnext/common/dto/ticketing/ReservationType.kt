@@ -1,7 +1,7 @@
 package ch.sbb.mobile.android.vnext.common.dto.ticketing
 
-import com.cyletec.DrawableResources
-import com.cyletec.mba
+import ch.sbb.mobile.android.vnext.R.drawable as DrawableResources
+import com.cyletec.SerializableEnum as mba
 
 /**
  * BERTH and BED pass 0, which is never a valid Android resource id.

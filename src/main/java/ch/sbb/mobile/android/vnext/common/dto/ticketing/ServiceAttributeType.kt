@@ -1,6 +1,6 @@
 package ch.sbb.mobile.android.vnext.common.dto.ticketing
 
-import com.cyletec.mba
+import com.cyletec.SerializableEnum as mba
 
 /**
  * The unused suppression silences warnings for constants that no code here refers to by name.

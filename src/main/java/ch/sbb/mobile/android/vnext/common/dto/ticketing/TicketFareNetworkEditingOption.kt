@@ -1,7 +1,7 @@
 package ch.sbb.mobile.android.vnext.common.dto.ticketing
 
 import com.cyletec.EditOption
-import com.cyletec.FallbackValue
+import com.cyletec.SerializableEnum as FallbackValue
 import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = false)

@@ -1,6 +1,6 @@
 package ch.sbb.mobile.android.vnext.common.dto.ticketing
 
-import travelcard.TravelCardType
+import ch.sbb.mobile.android.vnext.common.model.traveler.TravelCardType
 
 import com.squareup.moshi.JsonClass
 

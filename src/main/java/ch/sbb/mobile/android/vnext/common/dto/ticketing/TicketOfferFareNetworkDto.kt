@@ -3,7 +3,7 @@ package ch.sbb.mobile.android.vnext.common.dto.ticketing
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.JsonClass
-import com.cyletec.es8
+import com.cyletec.DtoParcelCreator
 
 @JsonClass(generateAdapter = true)
 data class TicketOfferFareNetworkDto(
@@ -47,7 +47,7 @@ data class TicketOfferFareNetworkDto(
     companion object {
         @Suppress("UNCHECKED_CAST")
         @JvmField
-        val CREATOR: Parcelable.Creator<TicketOfferFareNetworkDto> = es8(18) as Parcelable.Creator<TicketOfferFareNetworkDto>
+        val CREATOR: Parcelable.Creator<TicketOfferFareNetworkDto> = DtoParcelCreator(18) as Parcelable.Creator<TicketOfferFareNetworkDto>
     }
 
 }

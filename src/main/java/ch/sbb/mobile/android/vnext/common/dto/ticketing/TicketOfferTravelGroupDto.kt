@@ -3,8 +3,8 @@ package ch.sbb.mobile.android.vnext.common.dto.ticketing
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.JsonClass
-import com.cyletec.es8
-import com.cyletec.pk1
+import com.cyletec.DtoParcelCreator
+import com.cyletec.ParcelLists
 
 @JsonClass(generateAdapter = true)
 data class TicketOfferTravelGroupDto(
@@ -36,7 +36,7 @@ data class TicketOfferTravelGroupDto(
      * counts follow, so CREATOR must read them in that order.
      */
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        val it = pk1.s(travelers, dest)
+        val it = ParcelLists.writeSizeAndIterate(travelers, dest)
         while (it.hasNext()) {
             (it.next() as TicketOfferTravelerDto).writeToParcel(dest, flags)
         }
@@ -47,7 +47,7 @@ data class TicketOfferTravelGroupDto(
     companion object {
         @Suppress("UNCHECKED_CAST")
         @JvmField
-        val CREATOR: Parcelable.Creator<TicketOfferTravelGroupDto> = es8(21) as Parcelable.Creator<TicketOfferTravelGroupDto>
+        val CREATOR: Parcelable.Creator<TicketOfferTravelGroupDto> = DtoParcelCreator(21) as Parcelable.Creator<TicketOfferTravelGroupDto>
     }
 
 }

@@ -6,8 +6,8 @@ import ch.sbb.mobile.android.vnext.common.dto.TicketOfferSwissPassTravelCardDto
 import ch.sbb.mobile.android.vnext.common.dto.international.InternationalUserDefinedTravelCardDto
 import com.squareup.moshi.JsonClass
 import com.cyletec.dl1
-import com.cyletec.es8
-import com.cyletec.pk1
+import com.cyletec.DtoParcelCreator
+import com.cyletec.ParcelLists
 import java.time.LocalDate
 
 /**
@@ -45,12 +45,12 @@ data class TicketOfferTravelerDto(
         dest.writeString(lastName)
         dest.writeSerializable(dateOfBirth)
 
-        var it = pk1.s(travelCards, dest)
+        var it = ParcelLists.writeSizeAndIterate(travelCards, dest)
         while (it.hasNext()) {
             (it.next() as TicketOfferSwissPassTravelCardDto).writeToParcel(dest, flags)
         }
 
-        it = pk1.s(userDefinedTravelCards, dest)
+        it = ParcelLists.writeSizeAndIterate(userDefinedTravelCards, dest)
         while (it.hasNext()) {
             (it.next() as UserDefinedTravelCardDto).writeToParcel(dest, flags)
         }
@@ -61,7 +61,7 @@ data class TicketOfferTravelerDto(
         if (intTravelCards == null) {
             dest.writeInt(0)
         } else {
-            val itIntCards = dl1.w(dest, 1, intTravelCards)
+            val itIntCards = ParcelLists.writeHeader(dest, 1, intTravelCards)
             while (itIntCards.hasNext()) {
                 (itIntCards.next() as InternationalUserDefinedTravelCardDto).writeToParcel(dest, flags)
             }
@@ -73,7 +73,7 @@ data class TicketOfferTravelerDto(
     companion object {
         @Suppress("UNCHECKED_CAST")
         @JvmField
-        val CREATOR: Parcelable.Creator<TicketOfferTravelerDto> = es8(22) as Parcelable.Creator<TicketOfferTravelerDto>
+        val CREATOR: Parcelable.Creator<TicketOfferTravelerDto> = DtoParcelCreator(22) as Parcelable.Creator<TicketOfferTravelerDto>
     }
 
 }

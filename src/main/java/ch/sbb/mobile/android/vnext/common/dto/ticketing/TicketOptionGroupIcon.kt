@@ -1,7 +1,7 @@
 package ch.sbb.mobile.android.vnext.common.dto.ticketing
 
-import com.cyletec.IconResources
-import com.cyletec.JsonEnumFallback
+import com.cyletec.DrawableResources2 as IconResources
+import com.cyletec.SerializableEnum as JsonEnumFallback
 
 /**
  * NONE is the declared fallback and carries 0 instead of an icon resource.

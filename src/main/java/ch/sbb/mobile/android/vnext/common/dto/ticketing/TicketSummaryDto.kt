@@ -5,7 +5,7 @@ import android.os.Parcelable
 import ch.sbb.mobile.android.vnext.common.dto.StatusMessageDto
 import com.squareup.moshi.JsonClass
 import com.cyletec.ParcelListReader
-import com.cyletec.StringUtils
+import com.cyletec.ParcelLists
 
 /**
  * The field order in writeToParcel must match CREATOR exactly.
@@ -28,7 +28,7 @@ data class TicketSummaryDto(
             if (statusMessages == null) {
                 writeInt(0)
             } else {
-                StringUtils.writeFlagAndIterate(parcel, 1, statusMessages).forEach { item ->
+                ParcelLists.writeHeader(parcel, 1, statusMessages).forEach { item ->
                     item.writeToParcel(parcel, flags)
                 }
             }

@@ -2,7 +2,7 @@ package ch.sbb.mobile.android.vnext.common.dto.ticketing
 
 import com.cyletec.StringResourceIds3
 import com.cyletec.TicketTripTypeUi
-import com.cyletec.mba
+import com.cyletec.SerializableEnum as mba
 
 /**
  * The direction of a ticket trip, either outward or outward and return

@@ -1,6 +1,6 @@
 package ch.sbb.mobile.android.vnext.common.dto.ticketing
 
-import com.cyletec.mba
+import com.cyletec.SerializableEnum as mba
 
 /**
  * UNKNOWN is named as the fallback in the annotation, so keep it.

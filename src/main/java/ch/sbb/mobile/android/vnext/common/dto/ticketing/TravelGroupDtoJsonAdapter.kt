@@ -4,7 +4,6 @@ import com.cyletec.JsonErrors
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.JsonReader
-import com.cyletec.ir2
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.io.IOException
@@ -18,13 +17,13 @@ class TravelGroupDtoJsonAdapter(moshi: Moshi) : JsonAdapter<TravelGroupDto>() {
   /**
    * One adapter serves all three Int fields.
    */
-  val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java, ir2.a, "numberOfPersons")
+  val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java, emptySet(), "numberOfPersons")
 
   override fun toString() = "GeneratedJsonAdapter(TravelGroupDto)"
 
   override fun fromJson(reader: JsonReader): TravelGroupDto? {
     reader.beginObject()
-    var errors: Set<*> = ir2.a
+    var errors: Set<*> = emptySet<String>()
     var numberOfPersons: Int? = null
     var numberOfDogs: Int? = null
     var numberOfBikes: Int? = null

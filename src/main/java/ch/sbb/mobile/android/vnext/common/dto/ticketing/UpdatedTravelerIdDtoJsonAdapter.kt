@@ -4,7 +4,6 @@ import com.cyletec.JsonErrors
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.JsonReader
-import com.cyletec.ir2
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.io.IOException
@@ -15,13 +14,13 @@ import java.io.IOException
  */
 class UpdatedTravelerIdDtoJsonAdapter(moshi: Moshi) : JsonAdapter<UpdatedTravelerIdDto>() {
   val options: JsonReader.Options = JsonReader.Options.of("proposedId", "assignedId")
-  val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, ir2.a, "proposedId")
+  val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "proposedId")
 
   override fun toString() = "GeneratedJsonAdapter(UpdatedTravelerIdDto)"
 
   override fun fromJson(reader: JsonReader): UpdatedTravelerIdDto? {
     reader.beginObject()
-    var errors: Set<*> = ir2.a
+    var errors: Set<*> = emptySet<String>()
     var proposedId: String? = null
     var assignedId: String? = null
     // Set when a null was read, so no missing-property error is added as well

@@ -6,7 +6,6 @@ import com.cyletec.JsonErrors
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.JsonReader
-import com.cyletec.ir2
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.io.IOException
@@ -16,17 +15,17 @@ import java.io.IOException
  */
 class UserDefinedTravelCardDtoJsonAdapter(moshi: Moshi) : JsonAdapter<UserDefinedTravelCardDto>() {
   val options: JsonReader.Options = JsonReader.Options.of("travelCardType", "travelClass", "fareNetwork")
-  val travelCardTypeAdapter: JsonAdapter<SwissPassType> = moshi.adapter(SwissPassType::class.java, ir2.a, "travelCardType")
+  val travelCardTypeAdapter: JsonAdapter<SwissPassType> = moshi.adapter(SwissPassType::class.java, emptySet(), "travelCardType")
 /**
  * Nullable adapter types let travelClass and fareNetwork accept a JSON null as is.
  */
-val travelClassAdapter: JsonAdapter<TravelClass?> = moshi.adapter(TravelClass::class.java, ir2.a, "travelClass")
-val fareNetworkAdapter: JsonAdapter<TicketOfferFareNetworkDto?> = moshi.adapter(TicketOfferFareNetworkDto::class.java, ir2.a, "fareNetwork")
+val travelClassAdapter: JsonAdapter<TravelClass?> = moshi.adapter(TravelClass::class.java, emptySet(), "travelClass")
+val fareNetworkAdapter: JsonAdapter<TicketOfferFareNetworkDto?> = moshi.adapter(TicketOfferFareNetworkDto::class.java, emptySet(), "fareNetwork")
   override fun toString() = "GeneratedJsonAdapter(UserDefinedTravelCardDto)"
 
   override fun fromJson(reader: JsonReader): UserDefinedTravelCardDto? {
     reader.beginObject()
-    var errors: Set<*> = ir2.a
+    var errors: Set<*> = emptySet<String>()
     var travelCardType: SwissPassType? = null
     var travelClass: TravelClass? = null
     var fareNetwork: TicketOfferFareNetworkDto? = null

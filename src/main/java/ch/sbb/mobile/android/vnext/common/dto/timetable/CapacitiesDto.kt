@@ -3,7 +3,7 @@ package ch.sbb.mobile.android.vnext.common.dto.timetable
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.JsonClass
-import com.cyletec.isf
+import com.cyletec.ParcelableTypeCreator
 
 /**
  * Both fields are non-null, so JSON that lacks either one, or has null for it, fails in the
@@ -30,6 +30,6 @@ data class CapacitiesDto(
     companion object {
 
         @JvmField
-        val CREATOR: Parcelable.Creator<CapacitiesDto> = isf(19)
+        val CREATOR: Parcelable.Creator<CapacitiesDto> = ParcelableTypeCreator(19)
     }
 }

@@ -4,8 +4,6 @@ import com.cyletec.JsonErrors
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.JsonReader
-import com.cyletec.ir2
-import com.cyletec.ny0
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
@@ -16,13 +14,13 @@ class CapacitiesDtoJsonAdapter(adapterProvider: Moshi) : JsonAdapter<CapacitiesD
      */
     val options: JsonReader.Options = JsonReader.Options.of("categoryDisplay", "amount")
 
-    private val categoryDisplayAdapter: JsonAdapter<String> = adapterProvider.adapter(String::class.java, ir2.a, "categoryDisplay")
+    private val categoryDisplayAdapter: JsonAdapter<String> = adapterProvider.adapter(String::class.java, emptySet(), "categoryDisplay")
 
     /**
      * Int::class.java is the primitive type, so amount has no null value; a JSON null is reported
      * as an error.
      */
-    private val amountAdapter: JsonAdapter<Int> = adapterProvider.adapter(Int::class.java, ir2.a, "amount")
+    private val amountAdapter: JsonAdapter<Int> = adapterProvider.adapter(Int::class.java, emptySet(), "amount")
 
     override fun toString() = "GeneratedJsonAdapter(CapacitiesDto)"
 
@@ -36,7 +34,7 @@ class CapacitiesDtoJsonAdapter(adapterProvider: Moshi) : JsonAdapter<CapacitiesD
         var amount: Int? = null
         var categoryDisplay_set: Boolean = false
         var amount_set: Boolean = false
-        var _errSet: kotlin.collections.Set<String> = ir2.a
+        var _errSet: kotlin.collections.Set<String> = emptySet()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
             -1 -> {
@@ -82,7 +80,7 @@ class CapacitiesDtoJsonAdapter(adapterProvider: Moshi) : JsonAdapter<CapacitiesD
                 amount = amount!!)
         }
         else {
-            throw JsonDataException(ny0.a0(_errSet, "\n", null, null, null, 62))
+            throw JsonDataException(_errSet.joinToString("\n"))
             return null
         }
     }

@@ -4,8 +4,6 @@ import com.cyletec.JsonErrors
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.JsonReader
-import com.cyletec.ir2
-import com.cyletec.ny0
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
@@ -17,18 +15,18 @@ class CarSharingCategoryAvailabilityDtoJsonAdapter(adapterProvider: Moshi) :
      */
     val options: JsonReader.Options = JsonReader.Options.of("name", "availability", "electro", "fossil")
 
-    private val nameAdapter: JsonAdapter<String> = adapterProvider.adapter(String::class.java, ir2.a, "name")
+    private val nameAdapter: JsonAdapter<String> = adapterProvider.adapter(String::class.java, emptySet(), "name")
 
     /**
      * The boxed Integer type lets availability accept JSON null.
      */
-    private val availabilityAdapter: JsonAdapter<Int?> = adapterProvider.adapter(Int::class.javaObjectType, ir2.a,
+    private val availabilityAdapter: JsonAdapter<Int?> = adapterProvider.adapter(Int::class.javaObjectType, emptySet(),
         "availability")
 
     /**
      * This one Boolean adapter serves both electro and fossil.
      */
-    private val electroAdapter: JsonAdapter<Boolean> = adapterProvider.adapter(Boolean::class.java, ir2.a,
+    private val electroAdapter: JsonAdapter<Boolean> = adapterProvider.adapter(Boolean::class.java, emptySet(),
         "electro")
 
     override fun toString() = "GeneratedJsonAdapter(CarSharingCategoryAvailabilityDto)"
@@ -46,7 +44,7 @@ class CarSharingCategoryAvailabilityDtoJsonAdapter(adapterProvider: Moshi) :
         var name_set: Boolean = false
         var electro_set: Boolean = false
         var fossil_set: Boolean = false
-        var _errSet: kotlin.collections.Set<String> = ir2.a
+        var _errSet: kotlin.collections.Set<String> = emptySet()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
             -1 -> {
@@ -111,7 +109,7 @@ class CarSharingCategoryAvailabilityDtoJsonAdapter(adapterProvider: Moshi) :
                 fossil = fossil!!)
         }
         else {
-            throw JsonDataException(ny0.a0(_errSet, "\n", null, null, null, 62))
+            throw JsonDataException(_errSet.joinToString("\n"))
             return null
         }
     }

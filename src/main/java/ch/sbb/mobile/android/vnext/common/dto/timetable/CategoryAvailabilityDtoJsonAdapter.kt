@@ -4,8 +4,6 @@ import com.cyletec.JsonErrors
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.JsonReader
-import com.cyletec.ir2
-import com.cyletec.ny0
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
@@ -16,12 +14,12 @@ class CategoryAvailabilityDtoJsonAdapter(adapterProvider: Moshi) :
      */
     val options: JsonReader.Options = JsonReader.Options.of("name", "availability")
 
-    private val nameAdapter: JsonAdapter<String> = adapterProvider.adapter(String::class.java, ir2.a, "name")
+    private val nameAdapter: JsonAdapter<String> = adapterProvider.adapter(String::class.java, emptySet(), "name")
 
     /**
      * A boxed Int is used so JSON null maps to a null availability instead of an error.
      */
-    private val availabilityAdapter: JsonAdapter<Int?> = adapterProvider.adapter(Int::class.javaObjectType, ir2.a,
+    private val availabilityAdapter: JsonAdapter<Int?> = adapterProvider.adapter(Int::class.javaObjectType, emptySet(),
         "availability")
 
     override fun toString() = "GeneratedJsonAdapter(CategoryAvailabilityDto)"
@@ -31,7 +29,7 @@ class CategoryAvailabilityDtoJsonAdapter(adapterProvider: Moshi) :
         var name: String? = null
         var availability: Int? = null
         var name_set: Boolean = false
-        var _errSet: kotlin.collections.Set<String> = ir2.a
+        var _errSet: kotlin.collections.Set<String> = emptySet()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
             -1 -> {
@@ -66,7 +64,7 @@ class CategoryAvailabilityDtoJsonAdapter(adapterProvider: Moshi) :
                 availability = availability)
         }
         else {
-            throw JsonDataException(ny0.a0(_errSet, "\n", null, null, null, 62))
+            throw JsonDataException(_errSet.joinToString("\n"))
             return null
         }
     }

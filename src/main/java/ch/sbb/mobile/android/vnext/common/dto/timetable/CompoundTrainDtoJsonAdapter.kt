@@ -6,8 +6,6 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Types
-import com.cyletec.ir2
-import com.cyletec.ny0
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
@@ -24,10 +22,10 @@ class CompoundTrainDtoJsonAdapter(adapterProvider: Moshi) : JsonAdapter<Compound
      * elements decode as TrainDto.
      */
     private val trainsAdapter: JsonAdapter<List<TrainDto>> = adapterProvider.adapter(Types.newParameterizedType(List::class.java, TrainDto::class.java),
-            ir2.a, "trains")
+            emptySet(), "trains")
 
     private val operationalOrientationAdapter: JsonAdapter<OperationalOrientation> =
-            adapterProvider.adapter(OperationalOrientation::class.java, ir2.a, "operationalOrientation")
+            adapterProvider.adapter(OperationalOrientation::class.java, emptySet(), "operationalOrientation")
 
     override fun toString() = "GeneratedJsonAdapter(CompoundTrainDto)"
 
@@ -41,7 +39,7 @@ class CompoundTrainDtoJsonAdapter(adapterProvider: Moshi) : JsonAdapter<Compound
         var operationalOrientation: OperationalOrientation? = null
         var trains_set: Boolean = false
         var operationalOrientation_set: Boolean = false
-        var _errSet: kotlin.collections.Set<String> = ir2.a
+        var _errSet: kotlin.collections.Set<String> = emptySet()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
             -1 -> {
@@ -86,7 +84,7 @@ class CompoundTrainDtoJsonAdapter(adapterProvider: Moshi) : JsonAdapter<Compound
                 operationalOrientation = operationalOrientation!!)
         }
         else {
-            throw JsonDataException(ny0.a0(_errSet, "\n", null, null, null, 62))
+            throw JsonDataException(_errSet.joinToString("\n"))
             return null
         }
     }

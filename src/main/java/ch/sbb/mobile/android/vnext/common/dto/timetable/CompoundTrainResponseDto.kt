@@ -13,7 +13,7 @@ import com.cyletec.j65
 import com.cyletec.n92
 import com.cyletec.ny0
 import com.cyletec.ry9
-import com.cyletec.ss0
+import com.cyletec.DtoParcelCreator2
 import com.cyletec.vg
 import com.cyletec.wo8
 import com.cyletec.wy9
@@ -187,6 +187,6 @@ class CompoundTrainResponseDto(
     companion object {
 
         @JvmField
-        val CREATOR: Parcelable.Creator<CompoundTrainResponseDto> = ss0(3)
+        val CREATOR: Parcelable.Creator<CompoundTrainResponseDto> = DtoParcelCreator2(3)
     }
 }

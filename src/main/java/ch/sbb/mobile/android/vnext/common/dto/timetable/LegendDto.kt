@@ -7,7 +7,7 @@ import com.cyletec.AccessibilityLegendItem
 import com.squareup.moshi.JsonClass
 import com.cyletec.LegendData
 import com.cyletec.LegendModel
-import com.cyletec.ParcelCollections
+import com.cyletec.ParcelLists
 import com.cyletec.ParcelableCreator
 
 /**
@@ -73,8 +73,8 @@ data class LegendDto(
     override fun writeToParcel(out: Parcel, flags: Int) {
         out.apply {
             // The iterator yields untyped items, hence the casts. Items are written in list order.
-            ParcelCollections.iterator(occupancies, out).forEach { (it as OccupancyLegendItemDto).writeToParcel(out, flags) }
-            ParcelCollections.iterator(others, out).forEach { (it as LegendItemDto).writeToParcel(out, flags) }
+            ParcelLists.writeSizeAndIterate(occupancies, out).forEach { (it as OccupancyLegendItemDto).writeToParcel(out, flags) }
+            ParcelLists.writeSizeAndIterate(others, out).forEach { (it as LegendItemDto).writeToParcel(out, flags) }
             // The 0/1 marker tells the reader whether an accessibility object follows.
             when (val accessibilityValue = accessibility) {
                 null -> writeInt(0)

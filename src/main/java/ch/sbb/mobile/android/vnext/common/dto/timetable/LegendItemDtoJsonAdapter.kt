@@ -7,7 +7,6 @@ import com.squareup.moshi.Moshi
 import com.cyletec.JsonErrors
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
-import com.cyletec.NoneValue
 
 /**
  * Reads and writes LegendItemDto. localizedDescription is required and non-null, while icon may be
@@ -20,10 +19,10 @@ class LegendItemDtoJsonAdapter(moshi: Moshi) : JsonAdapter<LegendItemDto>() {
     private val options: JsonReader.Options = JsonReader.Options.of("icon", "localizedDescription")
 
     private val iconAdapter: JsonAdapter<IconLibAttribute?> =
-        moshi.adapter(IconLibAttribute::class.java, NoneValue.INSTANCE, "icon")
+        moshi.adapter(IconLibAttribute::class.java, emptySet(), "icon")
 
     private val localizedDescriptionAdapter: JsonAdapter<String?> =
-        moshi.adapter(String::class.java, NoneValue.INSTANCE, "localizedDescription")
+        moshi.adapter(String::class.java, emptySet(), "localizedDescription")
 
     override fun fromJson(jsonReader: JsonReader): LegendItemDto? {
         jsonReader.beginObject()
@@ -33,7 +32,7 @@ class LegendItemDtoJsonAdapter(moshi: Moshi) : JsonAdapter<LegendItemDto>() {
         // below does not report the same field a second time.
         var localizedDescriptionWasNull = false
 
-        var propertiesErrorSet: Set<*> = NoneValue.INSTANCE
+        var propertiesErrorSet: Set<*> = emptySet<String>()
 
         while (jsonReader.hasNext()) {
             when (jsonReader.selectName(options)) {

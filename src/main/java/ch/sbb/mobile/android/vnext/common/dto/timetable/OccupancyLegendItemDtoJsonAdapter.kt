@@ -7,7 +7,6 @@ import com.squareup.moshi.Moshi
 import com.cyletec.JsonErrors
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
-import com.cyletec.NoneValue
 
 /**
  * This has the same contract as LegendItemDtoJsonAdapter: localizedDescription is required and
@@ -21,10 +20,10 @@ class OccupancyLegendItemDtoJsonAdapter(moshi: Moshi) :
     private val options: JsonReader.Options = JsonReader.Options.of("icon", "localizedDescription")
 
     private val iconAdapter: JsonAdapter<IconLibAttribute?> =
-        moshi.adapter(IconLibAttribute::class.java, NoneValue.INSTANCE, "icon")
+        moshi.adapter(IconLibAttribute::class.java, emptySet(), "icon")
 
     private val localizedDescriptionAdapter: JsonAdapter<String?> =
-        moshi.adapter(String::class.java, NoneValue.INSTANCE, "localizedDescription")
+        moshi.adapter(String::class.java, emptySet(), "localizedDescription")
 
     override fun fromJson(jsonReader: JsonReader): OccupancyLegendItemDto? {
         jsonReader.beginObject()
@@ -34,7 +33,7 @@ class OccupancyLegendItemDtoJsonAdapter(moshi: Moshi) :
         // reported as missing.
         var localizedDescriptionWasNull = false
 
-        var propertiesErrorSet: Set<*> = NoneValue.INSTANCE
+        var propertiesErrorSet: Set<*> = emptySet<String>()
 
         while (jsonReader.hasNext()) {
             when (jsonReader.selectName(options)) {

@@ -6,7 +6,6 @@ import com.squareup.moshi.Moshi
 import com.cyletec.JsonErrors
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
-import com.cyletec.NoneValue
 
 /**
  * Every field is a required non-null string. Errors for all four are collected before the read
@@ -24,7 +23,7 @@ class OpeningHintDtoJsonAdapter(moshi: Moshi) : JsonAdapter<OpeningHintDto>() {
      * This single string adapter serves all four fields, for both reading and writing.
      */
     private val stringAdapter: JsonAdapter<String?> =
-        moshi.adapter(String::class.java, NoneValue.INSTANCE, "openingState")
+        moshi.adapter(String::class.java, emptySet(), "openingState")
 
     override fun fromJson(jsonReader: JsonReader): OpeningHintDto? {
         jsonReader.beginObject()
@@ -39,7 +38,7 @@ class OpeningHintDtoJsonAdapter(moshi: Moshi) : JsonAdapter<OpeningHintDto>() {
         var nextChangingTextWasNull = false
         var nextChangingTimeWasNull = false
 
-        var propertiesErrorSet: Set<*> = NoneValue.INSTANCE
+        var propertiesErrorSet: Set<*> = emptySet<String>()
 
         while (jsonReader.hasNext()) {
             // A repeated key overwrites the earlier value, but a null in any occurrence leaves its

@@ -3,7 +3,7 @@ package ch.sbb.mobile.android.vnext.common.dto.timetable
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.JsonClass
-import com.cyletec.ParcelHelper
+import com.cyletec.ParcelLists
 import com.cyletec.ParcelableTypeCreator2
 
 @JsonClass(generateAdapter = true)
@@ -23,7 +23,7 @@ data class ParkRailPriceRateDto(
         parcel.writeString(title)
 
         // Each PricingModelDto writes itself into the same parcel, passing the same flags along.
-        ParcelHelper.writeSizeAndIterate(subRates, parcel).forEach {
+        ParcelLists.writeSizeAndIterate(subRates, parcel).forEach {
             (it as PricingModelDto).writeToParcel(parcel, flags)
         }
     }

@@ -6,7 +6,6 @@ import com.squareup.moshi.Moshi
 import com.cyletec.JsonErrors
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
-import com.cyletec.NoneValue
 import com.squareup.moshi.Types
 
 /**
@@ -20,7 +19,7 @@ class ParkRailPriceRateDtoJsonAdapter(moshi: Moshi) : JsonAdapter<ParkRailPriceR
     private val options: JsonReader.Options = JsonReader.Options.of("title", "subRates")
 
     private val titleAdapter: JsonAdapter<String?> =
-        moshi.adapter(String::class.java, NoneValue.INSTANCE, "title")
+        moshi.adapter(String::class.java, emptySet(), "title")
 
     /**
      * The list type carries its element type PricingModelDto.
@@ -28,7 +27,7 @@ class ParkRailPriceRateDtoJsonAdapter(moshi: Moshi) : JsonAdapter<ParkRailPriceR
     private val subRatesAdapter: JsonAdapter<List<PricingModelDto>?> =
         moshi.adapter(
             Types.newParameterizedType(List::class.java, PricingModelDto::class.java),
-            NoneValue.INSTANCE,
+            emptySet(),
             "subRates"
         )
 
@@ -40,7 +39,7 @@ class ParkRailPriceRateDtoJsonAdapter(moshi: Moshi) : JsonAdapter<ParkRailPriceR
         // These flags keep a null field from being reported again as missing.
         var subRatesWasNull = false
 
-        var propertiesErrorSet: Set<*> = NoneValue.INSTANCE
+        var propertiesErrorSet: Set<*> = emptySet<String>()
 
         while (jsonReader.hasNext()) {
             when (jsonReader.selectName(options)) {

@@ -6,7 +6,6 @@ import com.squareup.moshi.Moshi
 import com.cyletec.JsonErrors
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
-import com.cyletec.NoneValue
 
 /**
  * text is required and non-null, while action is optional and may be absent or null.
@@ -16,10 +15,10 @@ class ParkRailReservationDtoJsonAdapter(moshi: Moshi) :
     private val options: JsonReader.Options = JsonReader.Options.of("text", "action")
 
     private val textAdapter: JsonAdapter<String?> =
-        moshi.adapter(String::class.java, NoneValue.INSTANCE, "text")
+        moshi.adapter(String::class.java, emptySet(), "text")
 
     private val actionAdapter: JsonAdapter<ProviderActionLinkDto?> =
-        moshi.adapter(ProviderActionLinkDto::class.java, NoneValue.INSTANCE, "action")
+        moshi.adapter(ProviderActionLinkDto::class.java, emptySet(), "action")
 
     override fun fromJson(jsonReader: JsonReader): ParkRailReservationDto? {
         jsonReader.beginObject()
@@ -28,7 +27,7 @@ class ParkRailReservationDtoJsonAdapter(moshi: Moshi) :
         // Only text needs a null flag, because action has no required check.
         var textWasNull = false
 
-        var propertiesErrorSet: Set<*> = NoneValue.INSTANCE
+        var propertiesErrorSet: Set<*> = emptySet<String>()
 
         while (jsonReader.hasNext()) {
             when (jsonReader.selectName(options)) {

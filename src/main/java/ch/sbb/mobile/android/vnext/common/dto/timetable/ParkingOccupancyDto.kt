@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.JsonClass
 import com.cyletec.ParcelableTypeCreator2
-import com.cyletec.PrimitiveHelpers
+import com.cyletec.ParcelLists
 
 @JsonClass(generateAdapter = true)
 data class ParkingOccupancyDto(
@@ -19,7 +19,7 @@ data class ParkingOccupancyDto(
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(title)
-        val iterator = PrimitiveHelpers.iterateForParcel(data, parcel)
+        val iterator = ParcelLists.writeSizeAndIterate(data, parcel)
         while (iterator.hasNext()) {
             (iterator.next() as ParkingOccupancyDataDto).writeToParcel(parcel, flags)
         }

@@ -1,7 +1,7 @@
 package ch.sbb.mobile.android.vnext.common.dto.timetable
 
-import com.cyletec.IconResources
-import com.cyletec.NamedItems
+import com.cyletec.DrawableResources2 as IconResources
+import kotlinx.serialization.json.JsonNames as NamedItems
 import com.cyletec.SerializableEnum
 
 /**

@@ -2,7 +2,7 @@ package ch.sbb.mobile.android.vnext.common.dto.timetable
 
 import ch.sbb.mobile.android.vnext.common.dto.StatusMessageDto
 import com.squareup.moshi.JsonClass
-import com.cyletec.JsonLabel
+import com.cyletec.TypeLabel as JsonLabel
 import com.cyletec.JsonPolymorphic
 import com.cyletec.PropertyMarker
 

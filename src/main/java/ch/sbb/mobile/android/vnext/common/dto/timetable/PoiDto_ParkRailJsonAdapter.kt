@@ -6,7 +6,6 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Types
-import com.cyletec.ir2
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
@@ -25,40 +24,40 @@ class PoiDto_ParkRailJsonAdapter(moshi: Moshi) : JsonAdapter<PoiDto.ParkRail>() 
     /**
      * Also reads name; both are required strings.
      */
-    private val idAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, ir2.a, "id")
+    private val idAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "id")
 
-    private val attributesAdapter: JsonAdapter<List<PoiAttributeDto>> = moshi.adapter(Types.newParameterizedType(List::class.java, PoiAttributeDto::class.java), ir2.a, "attributes")
+    private val attributesAdapter: JsonAdapter<List<PoiAttributeDto>> = moshi.adapter(Types.newParameterizedType(List::class.java, PoiAttributeDto::class.java), emptySet(), "attributes")
 
-    private val providerLinkAdapter: JsonAdapter<ProviderLinkDto> = moshi.adapter(ProviderLinkDto::class.java, ir2.a, "providerLink")
+    private val providerLinkAdapter: JsonAdapter<ProviderLinkDto> = moshi.adapter(ProviderLinkDto::class.java, emptySet(), "providerLink")
 
-    private val pricingAdapter: JsonAdapter<List<PricingModelDto>> = moshi.adapter(Types.newParameterizedType(List::class.java, PricingModelDto::class.java), ir2.a, "pricing")
+    private val pricingAdapter: JsonAdapter<List<PricingModelDto>> = moshi.adapter(Types.newParameterizedType(List::class.java, PricingModelDto::class.java), emptySet(), "pricing")
 
-    private val providerActionLinkAdapter: JsonAdapter<ProviderActionLinkDto> = moshi.adapter(ProviderActionLinkDto::class.java, ir2.a, "providerActionLink")
+    private val providerActionLinkAdapter: JsonAdapter<ProviderActionLinkDto> = moshi.adapter(ProviderActionLinkDto::class.java, emptySet(), "providerActionLink")
 
     /**
      * Shared by parkingFacilityId, area, priceRatesHint and information. All are nullable strings
      * with no null check.
      */
-    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, ir2.a, "parkingFacilityId")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "parkingFacilityId")
 
-    private val parkingTypeAdapter: JsonAdapter<ParkingType> = moshi.adapter(ParkingType::class.java, ir2.a, "parkingType")
+    private val parkingTypeAdapter: JsonAdapter<ParkingType> = moshi.adapter(ParkingType::class.java, emptySet(), "parkingType")
 
-    private val statusMessageAdapter: JsonAdapter<StatusMessageDto> = moshi.adapter(StatusMessageDto::class.java, ir2.a, "statusMessage")
+    private val statusMessageAdapter: JsonAdapter<StatusMessageDto> = moshi.adapter(StatusMessageDto::class.java, emptySet(), "statusMessage")
 
-    private val occupancyAdapter: JsonAdapter<List<ParkingOccupancyDto>> = moshi.adapter(Types.newParameterizedType(List::class.java, ParkingOccupancyDto::class.java), ir2.a, "occupancy")
+    private val occupancyAdapter: JsonAdapter<List<ParkingOccupancyDto>> = moshi.adapter(Types.newParameterizedType(List::class.java, ParkingOccupancyDto::class.java), emptySet(), "occupancy")
 
     private val reservationAdapter: JsonAdapter<ParkRailReservationDto> =
-        moshi.adapter(ParkRailReservationDto::class.java, ir2.a, "reservation")
+        moshi.adapter(ParkRailReservationDto::class.java, emptySet(), "reservation")
 
-    private val priceRatesAdapter: JsonAdapter<List<ParkRailPriceRateDto>> = moshi.adapter(Types.newParameterizedType(List::class.java, ParkRailPriceRateDto::class.java), ir2.a, "priceRates")
+    private val priceRatesAdapter: JsonAdapter<List<ParkRailPriceRateDto>> = moshi.adapter(Types.newParameterizedType(List::class.java, ParkRailPriceRateDto::class.java), emptySet(), "priceRates")
 
-    private val openingHoursAdapter: JsonAdapter<List<HoursEntryDto>> = moshi.adapter(Types.newParameterizedType(List::class.java, HoursEntryDto::class.java), ir2.a, "openingHours")
+    private val openingHoursAdapter: JsonAdapter<List<HoursEntryDto>> = moshi.adapter(Types.newParameterizedType(List::class.java, HoursEntryDto::class.java), emptySet(), "openingHours")
 
-    private val capacitiesAdapter: JsonAdapter<List<CapacitiesDto>> = moshi.adapter(Types.newParameterizedType(List::class.java, CapacitiesDto::class.java), ir2.a, "capacities")
+    private val capacitiesAdapter: JsonAdapter<List<CapacitiesDto>> = moshi.adapter(Types.newParameterizedType(List::class.java, CapacitiesDto::class.java), emptySet(), "capacities")
 
     override fun fromJson(reader: JsonReader): PoiDto.ParkRail? {
         reader.beginObject()
-        var errors: Set<String?> = ir2.a
+        var errors: Set<String?> = emptySet()
         // Starts with every bit set. Bits 3, 4 and 5 are cleared when providerLink, pricing and
         // providerActionLink are seen, matching their constructor positions. -1 and ~(8 or 16 or
         // 32) gives -57.

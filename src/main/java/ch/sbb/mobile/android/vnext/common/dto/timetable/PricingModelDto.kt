@@ -3,7 +3,7 @@ package ch.sbb.mobile.android.vnext.common.dto.timetable
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.JsonClass
-import com.cyletec.ty6
+import com.cyletec.ParcelableTypeCreator2
 
 /**
  * Represents a pricing model.
@@ -35,6 +35,6 @@ data class PricingModelDto(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<PricingModelDto> = ty6(25)
+        val CREATOR: Parcelable.Creator<PricingModelDto> = ParcelableTypeCreator2(25)
     }
 }

@@ -4,7 +4,6 @@ import com.cyletec.JsonErrors
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.JsonReader
-import com.cyletec.ir2
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
@@ -15,16 +14,16 @@ import com.squareup.moshi.Moshi
 class PricingModelDtoJsonAdapter(moshi: Moshi) : JsonAdapter<PricingModelDto>() {
     private val fieldNames: JsonReader.Options = JsonReader.Options.of("description", "currency", "price")
 
-    private val descriptionAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, ir2.a, "description")
+    private val descriptionAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "description")
 
     /**
      * Shared by currency and price, both nullable strings.
      */
-    private val currencyAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, ir2.a, "currency")
+    private val currencyAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "currency")
 
     override fun fromJson(reader: JsonReader): PricingModelDto? {
         reader.beginObject()
-        var errors: Set<String?> = ir2.a
+        var errors: Set<String?> = emptySet()
         var description: String? = null
         var isSetDescriptionToNull = false
         var currency: String? = null

@@ -3,7 +3,7 @@ package ch.sbb.mobile.android.vnext.common.dto.timetable
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.JsonClass
-import com.cyletec.ty6
+import com.cyletec.ParcelableTypeCreator2
 
 @JsonClass(
     generateAdapter = true,
@@ -25,6 +25,6 @@ data class ProviderActionLinkDto(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<ProviderActionLinkDto> = ty6(27)
+        val CREATOR: Parcelable.Creator<ProviderActionLinkDto> = ParcelableTypeCreator2(27)
     }
 }

@@ -4,7 +4,6 @@ import com.cyletec.JsonErrors
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.JsonReader
-import com.cyletec.ir2
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
@@ -18,11 +17,11 @@ class ProviderActionLinkDtoJsonAdapter(moshi: Moshi) : JsonAdapter<ProviderActio
     /**
      * Also reads url; one String adapter serves both keys.
      */
-    private val titleAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, ir2.a, "title")
+    private val titleAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "title")
 
     override fun fromJson(reader: JsonReader): ProviderActionLinkDto? {
         reader.beginObject()
-        var errors: Set<String?> = ir2.a
+        var errors: Set<String?> = emptySet()
         var title: String? = null
         var isSetTitleToNull = false
         var url: String? = null

@@ -4,7 +4,6 @@ import com.cyletec.JsonErrors
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.JsonReader
-import com.cyletec.ir2
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
@@ -19,13 +18,13 @@ class ProviderLinkDtoJsonAdapter(moshi: Moshi) : JsonAdapter<ProviderLinkDto>() 
      * Typed String? but used for the required title and url; the null checks below enforce
      * non-null.
      */
-    private val titleAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, ir2.a, "title")
+    private val titleAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "title")
 
-    private val urlDisplayAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, ir2.a, "urlDisplay")
+    private val urlDisplayAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "urlDisplay")
 
     override fun fromJson(reader: JsonReader): ProviderLinkDto? {
         reader.beginObject()
-        var errors: Set<String?> = ir2.a
+        var errors: Set<String?> = emptySet()
         var mask = -1
         var title: String? = null
         var isSetTitleToNull = false

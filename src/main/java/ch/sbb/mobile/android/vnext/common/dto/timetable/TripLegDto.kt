@@ -15,16 +15,17 @@ import com.cyletec.ConnectionTimestamps
 import com.cyletec.DateTimeUtils.toEpochSecond
 import com.cyletec.FootPathSection
 import com.squareup.moshi.JsonClass
-import com.cyletec.JsonLabel
+import com.cyletec.TypeLabel as JsonLabel
 import com.cyletec.JsonPolymorphic
 import com.cyletec.LegendData
-import com.cyletec.LocationSettings
+import com.cyletec.internal.LocationSettings
 import com.cyletec.Occupancy2
 import com.cyletec.RealtimeComposables
 import com.cyletec.TripSection
 import com.cyletec.TripSectionType
 import java.time.temporal.ChronoUnit
 import kotlin.math.abs
+import com.cyletec.DateTimeUtils
 
 /**
  * The JSON "type" property picks the subclass: "PtRideLeg", "AccessLeg" or "ChangeLeg".

@@ -5,7 +5,6 @@ import com.cyletec.JsonErrors
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.JsonReader
-import com.cyletec.ir2
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
@@ -27,22 +26,22 @@ class TripLegDto_AccessLegJsonAdapter(
      * Also used for accessibilityText, since both are non-null Strings.
      */
     private val rokasLegIdentifierAdapter: JsonAdapter<String> = moshi
-        .adapter(String::class.java, ir2.a, "rokasLegIdentifier")
+        .adapter(String::class.java, emptySet(), "rokasLegIdentifier")
 
     private val displayNameAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java,
-        ir2.a, "displayName")
+        emptySet(), "displayName")
 
     private val durationAdapter: JsonAdapter<DurationDto> = moshi.adapter(DurationDto::class.java,
-        ir2.a, "duration")
+        emptySet(), "duration")
 
     private val accessModeAdapter: JsonAdapter<AccessMode> = moshi
-        .adapter(AccessMode::class.java, ir2.a, "accessMode")
+        .adapter(AccessMode::class.java, emptySet(), "accessMode")
 
     /**
      * Also used for "to". Both points read and write through this one nullable adapter.
      */
     private val fromAdapter: JsonAdapter<AccessLegPointDto?> = moshi
-        .adapter(AccessLegPointDto::class.java, ir2.a, "from")
+        .adapter(AccessLegPointDto::class.java, emptySet(), "from")
 
   override fun fromJson(reader: JsonReader): TripLegDto.AccessLeg? {
     var rokasLegIdentifier: String? = null
@@ -56,7 +55,7 @@ class TripLegDto_AccessLegJsonAdapter(
     var to: AccessLegPointDto? = null
     // A cleared bit marks a defaulted property that was present in the JSON.
     var mask0 = -1
-        var _errors: Set<*> = ir2.a
+        var _errors: Set<*> = emptySet<String>()
     reader.beginObject()
     while (reader.hasNext()) {
       when (reader.selectName(options)) {

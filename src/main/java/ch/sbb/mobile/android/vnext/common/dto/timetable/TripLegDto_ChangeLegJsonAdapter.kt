@@ -5,7 +5,6 @@ import com.cyletec.JsonErrors
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.JsonReader
-import com.cyletec.ir2
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
@@ -27,16 +26,16 @@ class TripLegDto_ChangeLegJsonAdapter(
      * Also used for accessibilityText, since both are non-null Strings.
      */
     private val rokasLegIdentifierAdapter: JsonAdapter<String> = moshi
-        .adapter(String::class.java, ir2.a, "rokasLegIdentifier")
+        .adapter(String::class.java, emptySet(), "rokasLegIdentifier")
 
     private val displayNameAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java,
-        ir2.a, "displayName")
+        emptySet(), "displayName")
 
     private val durationAdapter: JsonAdapter<DurationDto> = moshi.adapter(DurationDto::class.java,
-        ir2.a, "duration")
+        emptySet(), "duration")
 
     private val accessModeAdapter: JsonAdapter<AccessMode> = moshi
-        .adapter(AccessMode::class.java, ir2.a, "accessMode")
+        .adapter(AccessMode::class.java, emptySet(), "accessMode")
 
   override fun fromJson(reader: JsonReader): TripLegDto.ChangeLeg? {
     var rokasLegIdentifier: String? = null
@@ -48,7 +47,7 @@ class TripLegDto_ChangeLegJsonAdapter(
     var accessMode: AccessMode? = null
     // A cleared bit marks a defaulted property that was present in the JSON.
     var mask0 = -1
-        var _errors: Set<*> = ir2.a
+        var _errors: Set<*> = emptySet<String>()
     reader.beginObject()
     while (reader.hasNext()) {
       when (reader.selectName(options)) {

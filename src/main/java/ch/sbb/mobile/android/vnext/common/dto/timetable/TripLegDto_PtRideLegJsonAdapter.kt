@@ -8,7 +8,6 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Types
-import com.cyletec.ir2
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import kotlin.jvm.internal.DefaultConstructorMarker
@@ -32,38 +31,38 @@ class TripLegDto_PtRideLegJsonAdapter(
      * Also used for accessibilityText.
      */
     private val rokasLegIdentifierAdapter: JsonAdapter<String> = moshi
-        .adapter(String::class.java, ir2.a, "rokasLegIdentifier")
+        .adapter(String::class.java, emptySet(), "rokasLegIdentifier")
 
     /**
      * Shared by direction, marketingName, formationPath and itineraryPath. All four are nullable
      * Strings.
      */
     private val directionAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java,
-        ir2.a, "direction")
+        emptySet(), "direction")
 
     private val firstTransportDesignationAdapter: JsonAdapter<TransportDesignationDto?> = moshi
-        .adapter(TransportDesignationDto::class.java, ir2.a, "firstTransportDesignation")
+        .adapter(TransportDesignationDto::class.java, emptySet(), "firstTransportDesignation")
 
     /**
      * Also used for arrivalStopPoint.
      */
     private val departureStopPointAdapter: JsonAdapter<ScheduledStopPointDto> =
-        moshi.adapter(ScheduledStopPointDto::class.java, ir2.a, "departureStopPoint")
+        moshi.adapter(ScheduledStopPointDto::class.java, emptySet(), "departureStopPoint")
 
     private val serviceAttributeIconsAdapter: JsonAdapter<List<IconLibAttribute>> = moshi
-        .adapter(Types.newParameterizedType(List::class.java, IconLibAttribute::class.java), ir2.a, "serviceAttributeIcons")
+        .adapter(Types.newParameterizedType(List::class.java, IconLibAttribute::class.java), emptySet(), "serviceAttributeIcons")
 
     private val rtPtRideLegInfoAdapter: JsonAdapter<RtInfoDto?> = moshi
-        .adapter(RtInfoDto::class.java, ir2.a, "rtPtRideLegInfo")
+        .adapter(RtInfoDto::class.java, emptySet(), "rtPtRideLegInfo")
 
     private val rtActionInfosAdapter: JsonAdapter<List<RtActionInfoDto>> =
-        moshi.adapter(Types.newParameterizedType(List::class.java, RtActionInfoDto::class.java), ir2.a, "rtActionInfos")
+        moshi.adapter(Types.newParameterizedType(List::class.java, RtActionInfoDto::class.java), emptySet(), "rtActionInfos")
 
     private val rtTypesAdapter: JsonAdapter<List<RealtimeType>> = moshi
-        .adapter(Types.newParameterizedType(List::class.java, RealtimeType::class.java), ir2.a, "rtTypes")
+        .adapter(Types.newParameterizedType(List::class.java, RealtimeType::class.java), emptySet(), "rtTypes")
 
     private val transportationInfosAdapter: JsonAdapter<List<ActionTextDto>> =
-        moshi.adapter(Types.newParameterizedType(List::class.java, ActionTextDto::class.java), ir2.a, "transportationInfos")
+        moshi.adapter(Types.newParameterizedType(List::class.java, ActionTextDto::class.java), emptySet(), "transportationInfos")
 
   override fun fromJson(reader: JsonReader): TripLegDto.PtRideLeg? {
     var rokasLegIdentifier: String? = null
@@ -89,7 +88,7 @@ class TripLegDto_PtRideLegJsonAdapter(
     var transportationInfosSet = false
     // A cleared bit marks a defaulted property that was present in the JSON.
     var mask0 = -1
-        var _errors: Set<*> = ir2.a
+        var _errors: Set<*> = emptySet<String>()
     reader.beginObject()
     while (reader.hasNext()) {
       when (reader.selectName(options)) {

@@ -4,7 +4,6 @@ import com.cyletec.JsonErrors
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.JsonReader
-import com.cyletec.ir2
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Type
@@ -16,17 +15,17 @@ class TripMetaDtoJsonAdapter(moshi: Moshi) : JsonAdapter<TripMetaDto>() {
 
     private val options: JsonReader.Options = JsonReader.Options.of("id", "nextRefresh", "geoRouteId")
 
-    private val idAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, ir2.a, "id")
+    private val idAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "id")
 
     /**
      * Uses the primitive long type, so a JSON null is returned as null here and reported as an
      * error below.
      */
     private val nextRefreshAdapter: JsonAdapter<Long> = moshi
-        .adapter(Long::class.javaPrimitiveType as Type, ir2.a, "nextRefresh")
+        .adapter(Long::class.javaPrimitiveType as Type, emptySet(), "nextRefresh")
 
     private val geoRouteIdAdapter: JsonAdapter<String?> = moshi
-        .adapter(String::class.java, ir2.a, "geoRouteId")
+        .adapter(String::class.java, emptySet(), "geoRouteId")
 
     override fun fromJson(reader: JsonReader): TripMetaDto? {
         var id: String? = null
@@ -34,7 +33,7 @@ class TripMetaDtoJsonAdapter(moshi: Moshi) : JsonAdapter<TripMetaDto>() {
         var nextRefresh: Long? = null
         var nextRefreshSet = false
         var geoRouteId: String? = null
-        var _errors: Set<*> = ir2.a
+        var _errors: Set<*> = emptySet<String>()
         reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {

@@ -1,8 +1,8 @@
 package ch.sbb.mobile.android.vnext.common.model.iconlib
 
-import com.cyletec.DrawableIds
-import com.cyletec.ItemRepresentations
-import com.cyletec.ParseAsEnumCaseInsensitive
+import com.cyletec.DrawableResources2 as DrawableIds
+import kotlinx.serialization.json.JsonNames as ItemRepresentations
+import com.cyletec.SerializableEnum as ParseAsEnumCaseInsensitive
 import java.util.Locale
 
 /**

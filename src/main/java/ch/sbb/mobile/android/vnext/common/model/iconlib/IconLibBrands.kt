@@ -1,8 +1,8 @@
 package ch.sbb.mobile.android.vnext.common.model.iconlib
 
-import com.cyletec.CaseInsensitive
-import com.cyletec.DrawableIds
-import com.cyletec.NamedItems
+import com.cyletec.SerializableEnum as CaseInsensitive
+import com.cyletec.DrawableResources2 as DrawableIds
+import com.cyletec.EnumNames as NamedItems
 
 /**
  * Brand logos of the icon library, each mapped to its drawable resource.

@@ -1,8 +1,8 @@
 package ch.sbb.mobile.android.vnext.common.model.iconlib
 
 import com.cyletec.DrawableIds4
-import com.cyletec.EnumNaming
-import com.cyletec.Names
+import com.cyletec.SerializableEnum as EnumNaming
+import kotlinx.serialization.json.JsonNames as Names
 
 import java.util.Locale
 

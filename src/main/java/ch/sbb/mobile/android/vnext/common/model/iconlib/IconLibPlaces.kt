@@ -1,8 +1,8 @@
 package ch.sbb.mobile.android.vnext.common.model.iconlib
 
 import com.cyletec.DrawableIds4
-import com.cyletec.EnumNameMatching
-import com.cyletec.NamedItems
+import com.cyletec.SerializableEnum as EnumNameMatching
+import kotlinx.serialization.json.JsonNames as NamedItems
 
 @EnumNameMatching(ignoreCase = true)
 enum class IconLibPlaces(val iconRes: Int) {

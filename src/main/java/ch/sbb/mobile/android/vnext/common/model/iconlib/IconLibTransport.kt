@@ -1,8 +1,8 @@
 package ch.sbb.mobile.android.vnext.common.model.iconlib
 
-import com.cyletec.CaseInsensitive
-import com.cyletec.DrawableIds
-import com.cyletec.NamedItems
+import com.cyletec.SerializableEnum as CaseInsensitive
+import com.cyletec.DrawableResources2 as DrawableIds
+import kotlinx.serialization.json.JsonNames as NamedItems
 
 /**
  * Maps each icon name to its drawable resource id, held in iconRes. dtoValue() is built from the

@@ -2,8 +2,8 @@ package ch.sbb.mobile.android.vnext.common.model.map
 
 import android.os.Parcel
 import android.os.Parcelable
-
 import ch.sbb.mobile.android.vnext.common.model.Place
+
 import ch.sbb.mobile.android.vnext.common.model.PlaceType
 
 import com.cyletec.ParcelableCreator

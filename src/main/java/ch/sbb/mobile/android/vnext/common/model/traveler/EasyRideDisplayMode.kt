@@ -1,6 +1,6 @@
 package ch.sbb.mobile.android.vnext.common.model.traveler
 
-import com.cyletec.EnumFallback
+import com.cyletec.SerializableEnum as EnumFallback
 
 @EnumFallback(fallback = "NONE")
 enum class EasyRideDisplayMode {

@@ -3,7 +3,7 @@ package ch.sbb.mobile.android.vnext.common.model.traveler
 import android.content.Context
 import android.os.Parcelable
 import ch.sbb.mobile.android.vnext.common.dto.StatusMessageDto
-import com.cyletec.StringResourceIds3
+import com.cyletec.StringResourceIds as StringResourceIds3
 import kotlinx.parcelize.Parcelize
 import java.time.LocalDate
 import java.time.LocalDateTime

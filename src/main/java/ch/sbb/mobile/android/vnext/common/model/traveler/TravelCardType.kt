@@ -1,7 +1,7 @@
 package ch.sbb.mobile.android.vnext.common.model.traveler
 
-import com.cyletec.EnumLookup
-import com.cyletec.NamedItems
+import com.cyletec.SerializableEnum as EnumLookup
+import kotlinx.serialization.json.JsonNames as NamedItems
 
 @EnumLookup(fallback = "NONE", ignoreCase = true)
 enum class TravelCardType(val relevance: Int, val isGa: Boolean, val isEasyRideHalfFare: Boolean,

@@ -3,10 +3,10 @@ package ch.sbb.mobile.android.vnext.common.model.traveler
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.StringRes
-import com.cyletec.EnumLookup
-import com.cyletec.NamedItems
+import com.cyletec.SerializableEnum as EnumLookup
+import kotlinx.serialization.json.JsonNames as NamedItems
 import com.cyletec.SplitPosition
-import com.cyletec.StringResourceIds3
+import com.cyletec.StringResourceIds as StringResourceIds3
 import com.cyletec.TypedParcelCreator
 
 @EnumLookup(ignoreCase = true)

@@ -10,7 +10,7 @@ import com.cyletec.CallbackDispatcher2
 import com.cyletec.CoachMarkStep
 import com.cyletec.CoachMarksAlphaListener
 import com.cyletec.CoachMarksClickListener
-import com.cyletec.DimenResources2
+import ch.sbb.mobile.android.vnext.R.dimen as DimenResources2
 import com.cyletec.LayoutIds4
 import com.cyletec.OnboardingBinding
 import com.cyletec.TimetableInternationalInputFragment

@@ -13,9 +13,9 @@ import androidx.core.view.isVisible
 import ch.sbb.mobile.android.vnext.common.model.TransportIdentifier
 import ch.sbb.mobile.android.vnext.common.model.iconlib.IconLibTransport
 import ch.sbb.mobile.android.vnext.common.views.TransportIdentifierView
-import com.cyletec.AttrIds
+import ch.sbb.mobile.android.vnext.R.styleable as AttrIds
 import com.cyletec.CockpitState
-import com.cyletec.DimenResources2
+import ch.sbb.mobile.android.vnext.R.dimen as DimenResources2
 import com.cyletec.DrawableResources3
 import com.cyletec.LayoutIds4
 import com.cyletec.OnboardingBinding

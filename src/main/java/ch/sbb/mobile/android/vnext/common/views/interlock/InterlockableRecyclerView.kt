@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import ch.sbb.mobile.android.vnext.common.views.SbbSwipeRefreshLayout
 import ch.sbb.mobile.android.vnext.common.views.rounded.RoundExpandableView
-import com.cyletec.DimenResources2
+import ch.sbb.mobile.android.vnext.R.dimen as DimenResources2
 import com.cyletec.InterlockListener
 import com.cyletec.Logger2
 import com.cyletec.Logger4

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.recyclerview.widget.RecyclerView
 import ch.sbb.mobile.android.vnext.common.base.SbbBaseActivity
-import com.cyletec.AttrIds
+import ch.sbb.mobile.android.vnext.R.styleable as AttrIds
 import com.cyletec.ContextUtils
 import com.cyletec.KeyboardListener
 import com.cyletec.RecyclerViewKeyboardListener

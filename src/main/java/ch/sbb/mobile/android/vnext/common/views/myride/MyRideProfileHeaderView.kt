@@ -12,12 +12,12 @@ import androidx.constraintlayout.widget.Guideline
 import androidx.core.view.isVisible
 import ch.sbb.mobile.android.vnext.common.dto.myride.MyRideSubscriptionState
 import ch.sbb.mobile.android.vnext.common.views.rounded.RoundExpandableView
-import com.cyletec.AttrIds
+import ch.sbb.mobile.android.vnext.R.styleable as AttrIds
 import com.cyletec.BasicSubscription
 import com.cyletec.ColorResources2
 import com.cyletec.DatePattern
 import com.cyletec.DateTimeUtils
-import com.cyletec.DimenResources2
+import ch.sbb.mobile.android.vnext.R.dimen as DimenResources2
 import com.cyletec.DrawableResources3
 import com.cyletec.LayoutIds4
 import com.cyletec.SmartSubscription

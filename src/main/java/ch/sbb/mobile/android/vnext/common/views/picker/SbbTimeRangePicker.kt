@@ -10,7 +10,7 @@ import ch.sbb.mobile.android.vnext.common.views.rounded.RoundConstraintLayout
 import com.cyletec.BuyButtonViews
 import com.cyletec.ClickHandler
 import com.cyletec.ColorResources2
-import com.cyletec.DimenResources2
+import ch.sbb.mobile.android.vnext.R.dimen as DimenResources2
 import com.cyletec.DispatchAdapter2
 import com.cyletec.DispatchingLambda
 import com.cyletec.ErrorReporter2

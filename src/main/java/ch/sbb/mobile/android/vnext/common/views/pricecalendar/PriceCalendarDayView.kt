@@ -19,7 +19,7 @@ import ch.sbb.mobile.android.vnext.common.views.rounded.RoundTextView
 import com.cyletec.Assertions
 import com.cyletec.BaseMarker2
 import com.cyletec.ColorResources2
-import com.cyletec.DimenResources2
+import ch.sbb.mobile.android.vnext.R.dimen as DimenResources2
 import com.cyletec.DrawableResources3
 import com.cyletec.ErrorReporter2
 import com.cyletec.LayoutIds4

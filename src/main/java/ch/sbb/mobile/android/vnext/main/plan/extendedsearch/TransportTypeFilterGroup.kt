@@ -10,7 +10,7 @@ import androidx.customview.view.AbsSavedState
 import ch.sbb.mobile.android.vnext.common.views.checkbox.SbbCheckbox
 import ch.sbb.mobile.android.vnext.common.views.checkbox.SbbCheckboxGroup
 import ch.sbb.mobile.android.vnext.common.views.checkbox.SbbCheckboxParent
-import com.cyletec.CheckboxEntry
+import kotlin.Pair as CheckboxEntry
 import com.cyletec.CheckedStateListener
 import com.cyletec.CollectionUtils
 import com.cyletec.CollectionUtils3
@@ -95,7 +95,7 @@ class TransportTypeFilterGroup(
         )
         // Each type maps to exactly one checkbox. Labels, icons, listeners and setSelectedTypes
         // all go through this map, so a type missing here is silently ignored.
-        checkboxesByType = CollectionUtils.mapOf(
+        checkboxesByType = mapOf(
             CheckboxEntry(TransportType3.TRAIN, transportTypeTrain),
             CheckboxEntry(TransportType3.TRAIN_ICE, transportTypeTrainIce),
             CheckboxEntry(TransportType3.TRAIN_EC, transportTypeTrainEc),
@@ -158,7 +158,7 @@ class TransportTypeFilterGroup(
             super.onRestoreInstanceState(state.superState)
             // Assigned after the superclass restore, so the saved set wins over any selection
             // built up while children were restored.
-            selectedTypes = CollectionUtils3.toSet(state.selectedValues)
+            selectedTypes = state.selectedValues.toSet()
             restoringState = false
         } else {
             super.onRestoreInstanceState(state)
@@ -171,7 +171,7 @@ class TransportTypeFilterGroup(
         return superState?.let {
             SavedState(it).apply {
                 selectedValues = ArrayList()
-                selectedValues = CollectionUtils3.toArrayList(selectedTypes)
+                selectedValues = ArrayList(selectedTypes)
             }
         }
     }

@@ -18,6 +18,6 @@ enum class Scenario : Parcelable {
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<Scenario> = SwitchingParcelCreator(23)
+        val CREATOR: Parcelable.Creator<Scenario> = SwitchingParcelCreator(23) as Parcelable.Creator<Scenario>
     }
 }

@@ -21,7 +21,7 @@ import com.cyletec.BackendServiceClient
 import com.cyletec.BookOffer
 import com.cyletec.Cache
 import com.cyletec.ConfigValue
-import com.cyletec.DateFormatter
+import com.cyletec.DateTimeUtils
 import com.cyletec.DatePattern
 import com.cyletec.DefaultOfferConfig
 import com.cyletec.NetworkStatus
@@ -225,7 +225,7 @@ internal abstract class TicketOfferViewModel(
                 is OfferType.Product ->
                     ticketingRepository.requestProductBasedOffers(
                         offerType.productId,
-                        DateFormatter.format(requireNotNull(travelDateState.value), DatePattern.PATTERN_REST_YEAR_MONTH_DAY),
+                        DateTimeUtils.format(requireNotNull(travelDateState.value), DatePattern.PATTERN_REST_YEAR_MONTH_DAY),
                         getPassengerName(),
                         travelerData,
                         TravelClass.fromTicketTravelClassUi(travelClass),

@@ -37,11 +37,11 @@ import ch.sbb.mobile.android.vnext.uicomponents.model.PurchaseInfo
 import ch.sbb.mobile.android.vnext.uicomponents.model.PurchaseInfoCustomer
 import ch.sbb.mobile.android.vnext.uicomponents.model.TicketOptionsHeaderData
 import ch.sbb.mobile.android.vnext.uicomponents.model.TravelMode
-import dates.DatePattern
+import com.cyletec.DatePattern
 import db.ConnectionDbTable
 import db.TravelersDbTable
 import events.EventFlow
-import formatting.DateFormatter
+import com.cyletec.DateTimeUtils
 import formatting.DecimalFormatted
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
@@ -104,7 +104,7 @@ class TicketOptionsViewModel(
     /**
      * Restored so a pending login continuation survives process recreation.
      */
-    private val continueLacwp = MutableStateFlow(savedStateData?.getBoolean(STATE_CONTINUE_LACWP, false) ?: false)
+    internal val continueLacwp = MutableStateFlow(savedStateData?.getBoolean(STATE_CONTINUE_LACWP, false) ?: false)
     /**
      * The loading and login-continue flows are combined only so the current view state is emitted
      * again whenever either of them changes; their values are ignored.
@@ -385,7 +385,7 @@ class TicketOptionsViewModel(
             header.displayText(context),
             header.displayText(context),
             header.viaText(context),
-            offer.travelDay?.let { DateFormatter.parse(it, DatePattern.PATTERN_REST_YEAR_MONTH_DAY)?.atStartOfDay() },
+            offer.travelDay?.let { DateTimeUtils.parse(it, DatePattern.PATTERN_REST_YEAR_MONTH_DAY)?.atStartOfDay() },
             null,
             selectedGroupId?.let { groupId -> findProductGroup(groupId)?.title },
             TravelClass.of(offer.travelClass).stringRes,
@@ -410,7 +410,7 @@ class TicketOptionsViewModel(
         is OfferType.Station -> PurchaseProcessReferenceData.Station(type.place)
         is OfferType.Product -> PurchaseProcessReferenceData.Product(
             type.productId,
-            DateFormatter.format(travelDateMutable.value ?: LocalDate.now(), DatePattern.PATTERN_REST_YEAR_MONTH_DAY)
+            DateTimeUtils.format(travelDateMutable.value ?: LocalDate.now(), DatePattern.PATTERN_REST_YEAR_MONTH_DAY)
         )
     }
 
@@ -629,7 +629,7 @@ class TicketOptionsViewModel(
                     is OfferType.Product -> {
                         val methodMap = paymentMethodInfo?.parameters ?: emptyMap()
                         val dateString = travelDateMutable.value?.let {
-                            DateFormatter.format(it, DatePattern.PATTERN_REST_YEAR_MONTH_DAY)
+                            DateTimeUtils.format(it, DatePattern.PATTERN_REST_YEAR_MONTH_DAY)
                         }
                         if (continueLacwp.value) {
                             val dto = mobservRepository.fetchProductOffersPassing(
@@ -672,7 +672,7 @@ class TicketOptionsViewModel(
     private fun applyProductResult(dto: ProductBasedOffersDto, targetClass: TravelClass) {
         // The date shown becomes the result's validFrom, which can differ from the requested date
         // and then triggers the date collector set up in init.
-        travelDateMutable.value = DateFormatter.parse(dto.validFrom, DatePattern.PATTERN_REST_YEAR_MONTH_DAY)
+        travelDateMutable.value = DateTimeUtils.parse(dto.validFrom, DatePattern.PATTERN_REST_YEAR_MONTH_DAY)
         loadedByClass[targetClass] = true
         addProductGroups(dto.productGroups, targetClass)
         rebuildItems(dto.selectedOfferId)
@@ -778,7 +778,7 @@ class TicketOptionsViewModel(
                 is OfferType.Station -> headerDataMutable.value = TicketOptionsHeaderData.Other(
                     context.getString(R.string.label_bestguess_departingfrom, type.place.displayName),
                     null,
-                    DateFormatter.formatWithContext(LocalDate.now(), DatePattern.PATTERN_WEEKDAY_SHORT_DAY_MONTH_YEAR, context)
+                    DateTimeUtils.formatWithContext(LocalDate.now(), DatePattern.PATTERN_WEEKDAY_SHORT_DAY_MONTH_YEAR, context)
                 )
                 is OfferType.Product -> headerDataMutable.value = TicketOptionsHeaderData.Other(
                     type.title,

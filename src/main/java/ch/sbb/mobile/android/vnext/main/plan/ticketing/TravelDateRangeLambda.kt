@@ -2,8 +2,8 @@ package ch.sbb.mobile.android.vnext.main.plan.ticketing
 
 import ch.sbb.mobile.android.vnext.common.dto.ProductOfferDto
 import ch.sbb.mobile.android.vnext.main.plan.ticketing.traveldate.TravelDateRanged
-import dateformat.DatePattern
-import dateutil.DateFormatter
+import com.cyletec.DatePattern
+import com.cyletec.DateTimeUtils
 import java.time.LocalDate
 
 /**
@@ -30,14 +30,14 @@ internal class TravelDateRangeLambda {
             // independent of the other bound.
             val validFrom =
                 travelDateProduct.dayValidityAdjustableFrom?.let {
-                    DateFormatter.parseDate(
+                    DateTimeUtils.parseDate(
                         it,
                         DatePattern.PATTERN_DAY_MONTH_YEAR
                     )
                 }
             val validUntil =
                 travelDateProduct.dayValidityAdjustableUntil?.let {
-                    DateFormatter.parseDate(
+                    DateTimeUtils.parseDate(
                         it,
                         DatePattern.PATTERN_DAY_MONTH_YEAR
                     )

@@ -13,7 +13,7 @@ internal class TravelersCollector(
      * Both this and emit pass the value to setTravelers, so calling either has the same effect.
      */
     suspend fun onTravelers(dto: TravelersDto) {
-        model.setTravelers(dto)
+        model.travelers = dto
     }
 
     override suspend fun emit(value: TravelersDto) {

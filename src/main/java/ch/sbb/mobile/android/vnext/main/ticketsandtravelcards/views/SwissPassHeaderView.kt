@@ -29,7 +29,7 @@ import ch.sbb.mobile.android.vnext.common.views.rounded.RoundTextView
 import ch.sbb.spc.SwissPassMobileCardView
 import com.cyletec.AttachmentsState
 import com.cyletec.CombinedState
-import com.cyletec.DimenIds
+import ch.sbb.mobile.android.vnext.R.dimen as DimenIds
 import com.cyletec.DisplayUtils
 import com.cyletec.ExceptionFuture
 import com.cyletec.LayoutIds3

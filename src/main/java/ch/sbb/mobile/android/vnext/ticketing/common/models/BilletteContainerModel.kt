@@ -24,7 +24,7 @@ open class BilletteContainerModel(
             val billetteSize = parcel.readInt()
             val billette = ArrayList<BillettModel>(billetteSize)
             repeat(billetteSize) {
-                billette += BillettModel.createFromParcel(parcel)
+                billette += BillettModel.CREATOR.createFromParcel(parcel)
             }
             return BilletteContainerModel(billette)
         }

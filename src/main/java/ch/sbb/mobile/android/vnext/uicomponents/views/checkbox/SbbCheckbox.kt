@@ -20,9 +20,9 @@ import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 import androidx.core.view.isVisible
 import androidx.customview.view.AbsSavedState
 import databinding.CheckboxBinding
-import res.Dimens
-import res.Drawables
-import res.Styleables
+import ch.sbb.mobile.android.vnext.R.dimen as Dimens
+import ch.sbb.mobile.android.vnext.R.drawable as Drawables
+import ch.sbb.mobile.android.vnext.R.styleable as Styleables
 import util.CharSequenceUtils
 import util.DrawableLoader
 

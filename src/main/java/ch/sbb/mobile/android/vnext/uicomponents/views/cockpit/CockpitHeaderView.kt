@@ -4,10 +4,10 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
-import ba.DimenRes
-import ba.DrawableRes
-import ba.StringRes
-import ba.StyleableRes
+import ch.sbb.mobile.android.vnext.R.dimen as DimenRes
+import ch.sbb.mobile.android.vnext.R.drawable as DrawableRes
+import ch.sbb.mobile.android.vnext.R.string as StringRes
+import ch.sbb.mobile.android.vnext.R.styleable as StyleableRes
 import ch.sbb.mobile.android.vnext.uicomponents.model.ExitSide
 import ch.sbb.mobile.android.vnext.uicomponents.model.TransportIdentifier
 import db.CockpitHeaderBinding

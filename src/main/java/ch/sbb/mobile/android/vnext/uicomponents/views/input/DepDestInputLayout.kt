@@ -17,9 +17,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.core.view.children
 import androidx.customview.view.AbsSavedState
-import ba.ColorIds
-import ba.StringRes
-import ba.StyleableRes
+import ch.sbb.mobile.android.vnext.R.color as ColorIds
+import ch.sbb.mobile.android.vnext.R.string as StringRes
+import ch.sbb.mobile.android.vnext.R.styleable as StyleableRes
 import db.DepDestInputBinding
 import fb.BooleanIntConverter
 

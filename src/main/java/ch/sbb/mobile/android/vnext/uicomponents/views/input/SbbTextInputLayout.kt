@@ -33,7 +33,7 @@ import ch.sbb.mobile.android.vnext.uicomponents.views.rounded.RoundConstraintLay
 import databinding.SbbTextInputLayoutBinding
 import design.FontPaint
 import design.R
-import extensions.dpToPx
+import com.cyletec.dpToPx
 import extensions.drawLabel
 import extensions.hideKeyboard
 import extensions.isAccessibilityEnabled

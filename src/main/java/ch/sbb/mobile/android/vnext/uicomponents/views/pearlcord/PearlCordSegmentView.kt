@@ -9,9 +9,9 @@ import android.graphics.RectF
 import android.util.AttributeSet
 import android.view.View
 import androidx.core.content.ContextCompat
-import resources.ColorIds
-import resources.DimenRes
-import resources.StyleableRes
+import ch.sbb.mobile.android.vnext.R.color as ColorIds
+import ch.sbb.mobile.android.vnext.R.dimen as DimenRes
+import ch.sbb.mobile.android.vnext.R.styleable as StyleableRes
 import util.SizeResolver
 import model.CordStyle
 import model.EndShape

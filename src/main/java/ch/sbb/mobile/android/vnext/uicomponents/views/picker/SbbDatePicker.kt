@@ -10,14 +10,13 @@ import androidx.core.content.res.ResourcesCompat
 import ch.sbb.mobile.android.vnext.uicomponents.views.rounded.RoundConstraintLayout
 import com.shawnlin.numberpicker.NumberPicker
 import databinding.SbbDatePickerBinding
-import dateformat.DatePattern
+import com.cyletec.DatePattern
 import java.time.LocalDate
 import java.time.LocalDateTime
 import java.time.YearMonth
 import resources.R
 import utils.AccessibilityUtils
-import utils.DateFormatter
-
+import com.cyletec.DateTimeUtils
 class SbbDatePicker @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
@@ -28,7 +27,7 @@ class SbbDatePicker @JvmOverloads constructor(
         private fun formatDay(value: Int) = "$value."
 
         private fun formatMonth(value: Int) =
-            DateFormatter.format(LocalDate.of(2021, value, 1), DatePattern.PATTERN_MONTH_FULL_NAME)
+            DateTimeUtils.format(LocalDate.of(2021, value, 1), DatePattern.PATTERN_MONTH_FULL_NAME)
 
         private fun formatYear(value: Int) = "$value"
 

@@ -10,14 +10,13 @@ import androidx.core.content.res.ResourcesCompat
 import ch.sbb.mobile.android.vnext.uicomponents.views.rounded.RoundConstraintLayout
 import com.shawnlin.numberpicker.NumberPicker
 import databinding.SbbDateTimePickerBinding
-import formatting.DatePattern
+import com.cyletec.DatePattern
 import java.time.LocalDateTime
 import java.time.temporal.ChronoUnit
 import java.util.Locale
 import resources.R
 import utils.AccessibilityUtils
-import utils.DateFormatter
-
+import com.cyletec.DateTimeUtils
 class SbbDateTimePicker @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, @AttrRes defStyleAttr: Int = 0
 ) : RoundConstraintLayout(context, attrs, defStyleAttr) {
@@ -53,7 +52,7 @@ class SbbDateTimePicker @JvmOverloads constructor(
         dateFormatter = NumberPicker.Formatter { value ->
             val date = todayValue.plusDays((value - todayOffset).toLong())
             // The center index shows the "today" label instead of a formatted date.
-            if (value != todayOffset) DateFormatter.formatDate(
+            if (value != todayOffset) DateTimeUtils.formatDate(
                 date, DatePattern.PATTERN_WEEKDAY_DAY_MONTH, context
             ) else context.getString(R.string.label_datetimepicker_today)
 
@@ -61,7 +60,7 @@ class SbbDateTimePicker @JvmOverloads constructor(
 
         accessibilityDateFormatter = NumberPicker.Formatter { value ->
             val date = todayValue.plusDays((value - todayOffset).toLong())
-            if (value != todayOffset) DateFormatter.formatAccessibilityDate(date)
+            if (value != todayOffset) DateTimeUtils.formatAccessibilityDate(date)
             else context.getString(R.string.label_datetimepicker_today)
         }
 

@@ -7,17 +7,17 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.EditText
 import androidx.core.content.res.ResourcesCompat
-import resources.ColorIds
-import resources.DimenRes
-import resources.FontRes
-import resources.PluralsRes
-import resources.StringRes
-import resources.ViewIds
+import ch.sbb.mobile.android.vnext.R.color as ColorIds
+import ch.sbb.mobile.android.vnext.R.dimen as DimenRes
+import ch.sbb.mobile.android.vnext.R.font as FontRes
+import ch.sbb.mobile.android.vnext.R.plurals as PluralsRes
+import ch.sbb.mobile.android.vnext.R.string as StringRes
+import ch.sbb.mobile.android.vnext.R.id as ViewIds
 import ch.sbb.mobile.android.vnext.uicomponents.views.rounded.RoundConstraintLayout
 import com.shawnlin.numberpicker.NumberPicker
 import databinding.SbbTimeRangePickerBinding
 import utils.AccessibilityUtils
-import utils.DateFormatter
+import com.cyletec.DateTimeUtils
 import java.time.Duration
 import java.time.LocalTime
 import java.time.temporal.ChronoUnit
@@ -253,7 +253,7 @@ class SbbTimeRangePicker @JvmOverloads constructor(
         }
 
         private fun formatDuration(picker: SbbTimeRangePicker, index: Int): String {
-            return DateFormatter.formatDuration(picker.toDuration(index))
+            return DateTimeUtils.formatDuration(picker.toDuration(index))
         }
 
         private fun formatDurationForAccessibility(picker: SbbTimeRangePicker, index: Int): String {

@@ -8,7 +8,7 @@ import android.util.SparseArray
 import android.view.Gravity
 import android.view.LayoutInflater
 import androidx.customview.view.AbsSavedState
-import ba.ColorIds
+import ch.sbb.mobile.android.vnext.R.color as ColorIds
 import ch.sbb.mobile.android.vnext.uicomponents.views.rounded.RoundLinearLayout
 import db.TravelerHeaderBinding
 import fb.DimensionUtil

@@ -7,7 +7,7 @@ import android.graphics.Path
 import android.graphics.RectF
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
-import resources.ColorIds
+import ch.sbb.mobile.android.vnext.R.color as ColorIds
 
 /*  TextView that clips its content to rounded corners and can draw a stroke around them.
     Drawing, attribute parsing and sizing are provided by RoundedView.

@@ -24,13 +24,13 @@ import com.cyletec.IntMath
 import com.cyletec.RequestConfig
 import com.cyletec.SheetDismissFragment
 import com.cyletec.ThemeWrapperContext
-import com.cyletec.ViewKeyHelper
 import com.lansano.otpublishers.headless.Internal.Log.OTLogger
 import com.lansano.otpublishers.headless.Public.OTPublishersHeadlessSDK
 import com.lansano.otpublishers.headless.R
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
+import androidx.core.view.ViewCompat
 
 /**
  * Side sheet showing one consent group on TV: its title and description, the consent and
@@ -197,12 +197,12 @@ class SubGroupDetailFragment : SheetDismissFragment(), com.lansano.otpublishers.
         // is enabled. A service turned on later does not get them until the view is recreated.
         val mgr = if (manager.isEnabled) manager else null
         if (mgr != null) {
-            ViewKeyHelper.setAccessibilityHeading(categoryTitle!!, true)
-            ViewKeyHelper.setAccessibilityHeading(subgroupListTitle!!, true)
+            ViewCompat.setAccessibilityHeading(categoryTitle!!, true)
+            ViewCompat.setAccessibilityHeading(subgroupListTitle!!, true)
             // Requires groupData.k.b0 to yield a non-null label, or this throws as soon as
             // accessibility is enabled.
             backButton!!.setContentDescription(groupData?.k?.b0?.l()!!)
-            ViewKeyHelper.setAccessibilityDelegate(
+            ViewCompat.setAccessibilityDelegate(
                 cardConsentOn!!,
                 com.lansano.otpublishers.headless.cmp.ui.tv.fragments.s0(this, 0)
             )
@@ -350,11 +350,11 @@ class SubGroupDetailFragment : SheetDismissFragment(), com.lansano.otpublishers.
             }
             // Delegates on the status labels are reinstalled on every key event that reaches this
             // block, whichever view sent it.
-            ViewKeyHelper.setAccessibilityDelegate(
+            ViewCompat.setAccessibilityDelegate(
                 groupStatusOn!!,
                 com.lansano.otpublishers.headless.cmp.ui.tv.fragments.s0(this, 1)
             )
-            ViewKeyHelper.setAccessibilityDelegate(
+            ViewCompat.setAccessibilityDelegate(
                 groupStatusOff!!,
                 com.lansano.otpublishers.headless.cmp.ui.tv.fragments.s0(this, 2)
             )

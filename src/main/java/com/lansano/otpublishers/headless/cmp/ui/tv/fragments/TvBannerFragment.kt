@@ -21,7 +21,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.cyletec.ErrorLogger
 import com.cyletec.RequestConfig
 import com.cyletec.ThemeWrapper
-import com.cyletec.ViewKeyHelper
 import com.lansano.otpublishers.headless.Internal.Helper.AccessibilityHelper
 import com.lansano.otpublishers.headless.Internal.Helper.DeviceUtils
 import com.lansano.otpublishers.headless.Internal.Log.OTLogger
@@ -44,6 +43,7 @@ import com.lansano.otpublishers.headless.cmp.ui.tv.TvLayoutRunnable
 import com.lansano.otpublishers.headless.qrcode.OTQRCodeUtils
 import java.net.MalformedURLException
 import java.net.URL
+import androidx.core.view.ViewCompat
 
 /**
  * Banner fragment for TV. It builds the consent banner from the UIProperty it creates, orders the
@@ -650,11 +650,11 @@ class TvBannerFragment : androidx.fragment.app.Fragment(), View.OnKeyListener, V
             } else {
                 focusSelectedButton()
             }
-            ViewKeyHelper.setAccessibilityHeading(
+            ViewCompat.setAccessibilityHeading(
                 this.iabTitle,
                 true
             )
-            ViewKeyHelper.setAccessibilityHeading(
+            ViewCompat.setAccessibilityHeading(
                 this.tvBannerTitle,
                 true
             )

@@ -142,8 +142,7 @@ class e : BaseDialogFragment() {
             // <X>" with title "Vendor A" becomes "Scan for Vendor A".
             val pcLinkContentDescription = t?.v
             if (pcLinkContentDescription != null && pcLinkContentDescription.isNotEmpty()) {
-                val pcLinkContentDesc = StringExtensions.replace(
-                    pcLinkContentDescription,
+                val pcLinkContentDesc = pcLinkContentDescription.replace(
                     "<X>",
                     title.text.toString(),
                     false

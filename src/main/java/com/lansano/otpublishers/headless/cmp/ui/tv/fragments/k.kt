@@ -20,8 +20,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.cyletec.BaseDialogFragment
 import com.cyletec.LogHelper
 import com.cyletec.ThemeContextWrapper
-import com.cyletec.ViewKeyHelper
-
+import androidx.core.view.ViewCompat
 class k : BaseDialogFragment(), View.OnKeyListener,
     View.OnFocusChangeListener {
     lateinit var filterTitle: TextView
@@ -217,8 +216,8 @@ class k : BaseDialogFragment(), View.OnKeyListener,
 
         val activity = o
         if (activity == null || com.lansano.otpublishers.headless.Internal.Helper.h.b(activity) != null) {
-            ViewKeyHelper.setAccessibilityHeading(filterTitle, true)
-            ViewKeyHelper.setAccessibilityHeading(purposeHeader, true)
+            ViewCompat.setAccessibilityHeading(filterTitle, true)
+            ViewCompat.setAccessibilityHeading(purposeHeader, true)
             btnApply.setAccessibilityDelegate(j(this, 0))
             btnClear.setAccessibilityDelegate(j(this, 1))
 

@@ -26,7 +26,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.cyletec.BaseDialogFragment
 import com.cyletec.ErrorLogger
 import com.cyletec.ThemedContextWrapper
-import com.cyletec.ViewKeyHelper
 import com.lansano.otpublishers.headless.Internal.Helper.g
 import com.lansano.otpublishers.headless.Internal.Helper.h
 import com.lansano.otpublishers.headless.Internal.Log.OTLogger
@@ -37,6 +36,7 @@ import com.lansano.otpublishers.headless.d
 
 import org.json.JSONArray
 import org.json.JSONObject
+import androidx.core.view.ViewCompat
 
 /**
  * Filter dialog for the TV vendor list. The user picks a vendor type (IAB or GOOGLE) and, for IAB,
@@ -381,7 +381,7 @@ class v : BaseDialogFragment(), View.OnKeyListener, View.OnFocusChangeListener {
         // activity.
         if (o?.let { h.b(it) } != null) {
             filterTitle.apply {
-                ViewKeyHelper.setHeading(this, true)
+                ViewCompat.setAccessibilityHeading(this, true)
             }
 
             btnApply.apply {
@@ -406,11 +406,11 @@ class v : BaseDialogFragment(), View.OnKeyListener, View.OnFocusChangeListener {
             }
 
             typeHeader.apply {
-                ViewKeyHelper.setHeading(this, true)
+                ViewCompat.setAccessibilityHeading(this, true)
             }
 
             purposeHeader.apply {
-                ViewKeyHelper.setHeading(this, true)
+                ViewCompat.setAccessibilityHeading(this, true)
             }
 
             googleVendorItem.apply {

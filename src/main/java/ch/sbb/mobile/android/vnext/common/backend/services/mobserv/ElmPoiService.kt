@@ -6,6 +6,7 @@ import ch.sbb.mobile.android.vnext.common.dto.CarSharingMapPoiDetailDto
 import ch.sbb.mobile.android.vnext.common.dto.OnDemandMapPoiDetailDto
 import ch.sbb.mobile.android.vnext.common.dto.ParkAndRailMapPoiDetailDto
 
+import com.cyletec.RuntimeMarker2 as MobservEndpoint
 import retrofit2.http.GET
 import retrofit2.http.Path
 

@@ -1,6 +1,7 @@
 package ch.sbb.mobile.android.vnext.common.backend.services.mobserv
 
 import ch.sbb.mobile.android.vnext.common.dto.FeatureInfoListDto
+import com.cyletec.RuntimeMarker
 import retrofit2.http.GET
 
 /**
@@ -8,7 +9,7 @@ import retrofit2.http.GET
  */
 interface FeaturesService {
 
-    @i4.a_2
+    @RuntimeMarker
     @GET("api/v4/features")
     suspend fun getFeatures(): FeatureInfoListDto
 }

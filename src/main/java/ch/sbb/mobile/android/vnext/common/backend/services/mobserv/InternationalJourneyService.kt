@@ -3,6 +3,7 @@ package ch.sbb.mobile.android.vnext.common.backend.services.mobserv
 import ch.sbb.mobile.android.vnext.common.dto.TravelCardCountryListDto
 import ch.sbb.mobile.android.vnext.common.dto.international.InternationalConnectionRequestDto
 import ch.sbb.mobile.android.vnext.common.dto.international.InternationalConnectionsDto
+import com.cyletec.RuntimeMarker
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
@@ -13,7 +14,7 @@ interface InternationalJourneyService {
      * Returns the decoded body directly, so HTTP errors surface as exceptions from the suspending
      * call.
      */
-    @i4.a_2
+    @RuntimeMarker
     @GET("api/commerce-international/v1/traveler-cards")
     suspend fun getInternationalTravelcards(): TravelCardCountryListDto
 
@@ -21,7 +22,7 @@ interface InternationalJourneyService {
      * The request DTO is sent as the body, so its serialized form decides what the server
      * receives.
      */
-    @i4.a_2
+    @RuntimeMarker
     @POST("api/commerce-international/v1/route-offers")
     suspend fun getInternationalConnections(
         @Body body: InternationalConnectionRequestDto

@@ -1,6 +1,6 @@
 package ch.sbb.mobile.android.vnext.common.backend.services.mobserv
 
-import marker.RequestMarker
+import com.cyletec.RuntimeMarker2 as RequestMarker
 import retrofit2.http.GET
 import retrofit2.http.Path
 import retrofit2.http.Query

@@ -2,6 +2,7 @@ package ch.sbb.mobile.android.vnext.common.backend.services.mobserv
 
 import ch.sbb.mobile.android.vnext.common.dto.ListOfPlaceDto
 
+import com.cyletec.RuntimeMarker2 as MobservEndpoint
 import retrofit2.http.GET
 import retrofit2.http.Path
 import retrofit2.http.Query

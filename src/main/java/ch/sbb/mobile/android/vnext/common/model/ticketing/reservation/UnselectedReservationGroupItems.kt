@@ -6,7 +6,7 @@ import ch.sbb.mobile.android.vnext.common.dto.ticketing.ReservationGroupSelectio
 
 import kotlinx.parcelize.Parcelize
 
-import ticketing.ReservationType
+import ch.sbb.mobile.android.vnext.common.dto.ticketing.ReservationType
 
 /**
  * The fields are private, so toSelectionDetailDto is the only way to read them.

@@ -11,7 +11,7 @@ import ch.sbb.mobile.android.vnext.common.views.GradientProgressBar
 import ch.sbb.mobile.android.vnext.common.views.SbbSwitch
 import ch.sbb.mobile.android.vnext.common.views.checkbox.SbbCheckbox
 import ch.sbb.mobile.android.vnext.common.views.rounded.RoundFrameLayout
-import com.cyletec.AttrIds
+import ch.sbb.mobile.android.vnext.R.styleable as AttrIds
 import com.cyletec.CheckboxEntry
 import com.cyletec.ColorResources2
 import com.cyletec.ContentState
@@ -20,11 +20,11 @@ import com.cyletec.InfosAndOffersBinding
 import com.cyletec.LayoutIds4
 import com.cyletec.PermissionSelection
 import com.cyletec.SelectionListener
-import com.cyletec.TransitionHelper
 import com.cyletec.ViewIds
 import com.cyletec.ViewState2
 
 import androidx.viewbinding.ViewBindings
+import androidx.transition.TransitionManager
 /**
  * Profile section with one master switch and four marketing-permission checkboxes. All rendering
  * is driven by assigning viewState.
@@ -45,7 +45,7 @@ class InfosAndOffersView(context: Context, attrs: AttributeSet?) :
             field = value
             value?.let { viewState ->
 
-                TransitionHelper.beginDelayedTransition(this, null)
+                TransitionManager.beginDelayedTransition(this, null)
 
                 val contentState = viewState as? ContentState
                 // Only an unlocked ContentState or an ErrorState2 enables the switch. Any other

@@ -11,15 +11,15 @@ import androidx.core.view.isVisible
 import ch.sbb.mobile.android.vnext.common.model.SearchTimeParameter
 import ch.sbb.mobile.android.vnext.common.views.rounded.RoundExpandableView
 import ch.sbb.mobile.android.vnext.main.plan.stepByStepTicketing.header.StepbystepHeaderView
-import com.cyletec.DateFormatter
+import com.cyletec.DateTimeUtils
 import com.cyletec.DatePattern
-import com.cyletec.DimenRes
+import ch.sbb.mobile.android.vnext.R.dimen as DimenRes
 import com.cyletec.DpConverter
 import com.cyletec.ExploreTimeChipHeaderBinding
 import com.cyletec.IdRes
-import com.cyletec.LayoutRes
+import ch.sbb.mobile.android.vnext.R.layout as LayoutRes
 import com.cyletec.RoundedClipDelegate
-import com.cyletec.StringRes
+import ch.sbb.mobile.android.vnext.R.string as StringRes
 import com.cyletec.TimeChipSelector
 import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
@@ -53,7 +53,7 @@ class ExploreTimeChipHeaderView(
         val rootView = LayoutInflater.from(context).inflate(LayoutRes.view_explore_time_chip, null, false)
             ?: throw NullPointerException("rootView")
         (rootView as Chip).also { chip ->
-            val formattedTime = DateFormatter.format(time, DatePattern.PATTERN_HOUR_MINUTE)
+            val formattedTime = DateTimeUtils.format(time, DatePattern.PATTERN_HOUR_MINUTE)
             chip.text = "${chip.context.getString(StringRes.label_departuretime)} $formattedTime"
         }
     }

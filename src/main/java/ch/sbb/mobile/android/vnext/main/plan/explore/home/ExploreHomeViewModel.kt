@@ -211,7 +211,7 @@ class ExploreHomeViewModel(
         }
 
         if (rawDestinations == null) {
-            return DepartureTableLoading
+            return DepartureTableLoading.INSTANCE
         }
 
         val destinationsByOrigins = rawDestinations.destinationsByOrigins

@@ -21,7 +21,7 @@ public final class InputParametersCollector implements bb3 {
 
     @Override
     public final Object l(Object o, Continuation continuation) {
-        ExploreHomeViewModel$InputParameters input = (ExploreHomeViewModel$InputParameters) o;
+        ExploreHomeViewModel.InputParameters input = (ExploreHomeViewModel.InputParameters) o;
         // The flag is reset as soon as it is seen, so at most one emission is skipped per raised
         // flag.
         if (guard.a) {

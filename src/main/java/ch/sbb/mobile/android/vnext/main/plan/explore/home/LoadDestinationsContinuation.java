@@ -30,8 +30,8 @@ public final class LoadDestinationsContinuation extends SuspendLambda implements
         // Fields are copied to locals before use. They are only filled by k, so a direct call
         // without k sees nulls.
         DestinationsDto destinationsDto = destinations;
-        ExploreHomeViewModel$InputParameters inputParameters =
-                (ExploreHomeViewModel$InputParameters) parameters;
+        ExploreHomeViewModel.InputParameters inputParameters =
+                (ExploreHomeViewModel.InputParameters) parameters;
         InputForConnection inputForConnection = connection;
         CoroutineSingletons state = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
@@ -44,7 +44,7 @@ public final class LoadDestinationsContinuation extends SuspendLambda implements
         // value of the wrong type fails here with ClassCastException.
         LoadDestinationsContinuation loadDestinationsContinuation = new LoadDestinationsContinuation(this.viewModel, (Continuation) obj4);
         loadDestinationsContinuation.destinations = (DestinationsDto) obj;
-        loadDestinationsContinuation.parameters = (ExploreHomeViewModel$InputParameters) obj2;
+        loadDestinationsContinuation.parameters = (ExploreHomeViewModel.InputParameters) obj2;
         loadDestinationsContinuation.connection = (InputForConnection) obj3;
         return loadDestinationsContinuation.invokeSuspend(Unit.INSTANCE);
     }

@@ -9,9 +9,9 @@ import androidx.core.view.isVisible
 import ch.sbb.mobile.android.vnext.R
 import ch.sbb.mobile.android.vnext.common.views.rounded.RoundExpandableView
 import databinding.IpvHeaderBinding
-import datetime.DatePattern
+import com.cyletec.DatePattern
 import extensions.setTextOrGone
-import formatting.DateFormatter
+import com.cyletec.DateTimeUtils
 import java.time.LocalDate
 import shop.HeaderType
 
@@ -154,24 +154,24 @@ class IpvHeaderView @JvmOverloads constructor(
         // hidden.
         val subTitle: String? = when {
             data.singleDate != null -> {
-                DateFormatter.format(data.singleDate, DatePattern.PATTERN_WEEKDAY_SHORT_DAY_MONTH_YEAR, context)
+                DateTimeUtils.format(data.singleDate, DatePattern.PATTERN_WEEKDAY_SHORT_DAY_MONTH_YEAR, context)
             }
             data.departureDate != null && data.firstSubtitle != null && data.secondSubtitle != null
                 && data.pearlOptions.isNullOrEmpty() -> {
-                DateFormatter.format(data.departureDate, DatePattern.PATTERN_WEEKDAY_SHORT_DAY_MONTH_YEAR, context) + ", " +
+                DateTimeUtils.format(data.departureDate, DatePattern.PATTERN_WEEKDAY_SHORT_DAY_MONTH_YEAR, context) + ", " +
                     context.getString(R.string.ipv_encadrement_tt_header_subline, data.firstSubtitle, data.secondSubtitle)
             }
             data.departureDate != null && data.note != null -> {
-                DateFormatter.format(data.departureDate, DatePattern.PATTERN_WEEKDAY_SHORT_DAY_MONTH_YEAR, context) + ", " +
+                DateTimeUtils.format(data.departureDate, DatePattern.PATTERN_WEEKDAY_SHORT_DAY_MONTH_YEAR, context) + ", " +
                     data.note
             }
             data.departureDate != null -> {
                 StringBuilder().run {
-                    append(DateFormatter.format(data.departureDate, DatePattern.PATTERN_WEEKDAY_SHORT_DAY_MONTH_YEAR, context))
+                    append(DateTimeUtils.format(data.departureDate, DatePattern.PATTERN_WEEKDAY_SHORT_DAY_MONTH_YEAR, context))
                     if (data.returnDate != null) {
                         append(" / ")
                         append(
-                            DateFormatter.format(data.returnDate, DatePattern.PATTERN_WEEKDAY_SHORT_DAY_MONTH_YEAR, context)
+                            DateTimeUtils.format(data.returnDate, DatePattern.PATTERN_WEEKDAY_SHORT_DAY_MONTH_YEAR, context)
                         )
                     }
                     toString()

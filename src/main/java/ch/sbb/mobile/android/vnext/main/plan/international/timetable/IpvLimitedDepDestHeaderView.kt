@@ -1,7 +1,7 @@
 package ch.sbb.mobile.android.vnext.main.plan.international.timetable
 
-import dateformat.DateFormatter
-import datepattern.DatePattern
+import com.cyletec.DateTimeUtils
+import com.cyletec.DatePattern
 import viewbinding.IpvLimitedDepDestHeaderViewBinding
 import android.content.Context
 import android.util.AttributeSet
@@ -74,7 +74,7 @@ class IpvLimitedDepDestHeaderView @JvmOverloads constructor(
     }
 
     fun setSearchDateDescription(searchDateTime: LocalDateTime, timetableType: TimetableType) {
-        val datePart = DateFormatter.formatLocalized(
+        val datePart = DateTimeUtils.formatLocalized(
                 searchDateTime,
                 DatePattern.PATTERN_DAY_MONTH_AS_WORD_YEAR_TIME,
                 context
@@ -111,12 +111,12 @@ class IpvLimitedDepDestHeaderView @JvmOverloads constructor(
     }
 
     override fun bindSearchTime(searchTimeParameter: SearchTimeParameter) {
-        val day = DateFormatter.formatLocalized(
+        val day = DateTimeUtils.formatLocalized(
                 searchTimeParameter.dateTime,
                 DatePattern.PATTERN_WEEKDAY_DAY_MONTH_AS_NUMBER,
                 context
         )
-        val time = DateFormatter.format(
+        val time = DateTimeUtils.format(
                 searchTimeParameter.dateTime,
                 DatePattern.PATTERN_HOUR_MINUTE
         )

@@ -15,7 +15,7 @@ import ch.sbb.mobile.android.vnext.common.views.rounded.RoundExpandableView
 import com.cyletec.ColorResources2
 import com.cyletec.DatePattern
 import com.cyletec.DateTimeUtils
-import com.cyletec.DimenResources2
+import ch.sbb.mobile.android.vnext.R.dimen as DimenResources2
 import com.cyletec.ErrorReporter2
 import com.cyletec.HeaderClickDispatcher
 import com.cyletec.HeaderClickListener

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import ch.sbb.mobile.android.vnext.common.dto.PurchasePreconditionsUpdateDto;
 
 /**
- * {@link Parcelable.Creator} to generate {@link BaseCheckoutViewModel$PurchaseState.AcceptedTerms}
+ * {@link Parcelable.Creator} to generate {@link BaseCheckoutViewModel.PurchaseState.AcceptedTerms}
  * from {@link Parcel}
  */
 public final class AcceptedTermsCreator implements Parcelable.Creator {
@@ -16,11 +16,11 @@ public final class AcceptedTermsCreator implements Parcelable.Creator {
      */
     @Override
     public final Object createFromParcel(Parcel source) {
-        return new BaseCheckoutViewModel$PurchaseState.AcceptedTerms((PurchasePreconditionsUpdateDto) source.readParcelable(BaseCheckoutViewModel$PurchaseState.AcceptedTerms.class.getClassLoader()));
+        return new BaseCheckoutViewModel.PurchaseState.AcceptedTerms((PurchasePreconditionsUpdateDto) source.readParcelable(BaseCheckoutViewModel.PurchaseState.AcceptedTerms.class.getClassLoader()));
     }
 
     @Override
     public final Object[] newArray(int size) {
-        return new BaseCheckoutViewModel$PurchaseState.AcceptedTerms[size];
+        return new BaseCheckoutViewModel.PurchaseState.AcceptedTerms[size];
     }
 }

@@ -7,7 +7,7 @@ import ch.sbb.mobile.android.vnext.common.dto.ticketing.PaymentMethodAuthorizati
 import ch.sbb.mobile.android.vnext.common.model.ticketing.offercontainer.CreditCardInformation;
 
 /**
- * {@link Parcelable.Creator} to generate {@link BaseCheckoutViewModel$PurchaseState.Authorized} from
+ * {@link Parcelable.Creator} to generate {@link BaseCheckoutViewModel.PurchaseState.Authorized} from
  * {@link Parcel}
  */
 public final class AuthorizedCreator implements Parcelable.Creator {
@@ -16,11 +16,11 @@ public final class AuthorizedCreator implements Parcelable.Creator {
      */
     @Override
     public final Object createFromParcel(Parcel source) {
-        return new BaseCheckoutViewModel$PurchaseState.Authorized((CreditCardInformation) source.readParcelable(BaseCheckoutViewModel$PurchaseState.Authorized.class.getClassLoader()), (PaymentMethodAuthorizationDto) source.readParcelable(BaseCheckoutViewModel$PurchaseState.Authorized.class.getClassLoader()), source.readInt() != 0);
+        return new BaseCheckoutViewModel.PurchaseState.Authorized((CreditCardInformation) source.readParcelable(BaseCheckoutViewModel.PurchaseState.Authorized.class.getClassLoader()), (PaymentMethodAuthorizationDto) source.readParcelable(BaseCheckoutViewModel.PurchaseState.Authorized.class.getClassLoader()), source.readInt() != 0);
     }
 
     @Override
     public final Object[] newArray(int size) {
-        return new BaseCheckoutViewModel$PurchaseState.Authorized[size];
+        return new BaseCheckoutViewModel.PurchaseState.Authorized[size];
     }
 }

@@ -51,8 +51,8 @@ public final class AuthorizedPurchaseContinuation extends SuspendLambda implemen
         ResultKt.throwOnFailure(obj);
         InternationalCheckoutViewModel internationalCheckoutViewModel = this.viewModel;
         // The current purchase state must be Authorized, or this cast throws ClassCastException.
-        BaseCheckoutViewModel$PurchaseState.Authorized authorized =
-                (BaseCheckoutViewModel$PurchaseState.Authorized) internationalCheckoutViewModel.purchaseState.m(y08.a.b(BaseCheckoutViewModel$PurchaseState.Authorized.class));
+        BaseCheckoutViewModel.PurchaseState.Authorized authorized =
+                (BaseCheckoutViewModel.PurchaseState.Authorized) internationalCheckoutViewModel.purchaseState.m(y08.a.b(BaseCheckoutViewModel.PurchaseState.Authorized.class));
         y callback = new y(5, internationalCheckoutViewModel, authorized);
         Function1 handler = ts1.a;
         final String str = authorized.authorization.mobileToken;

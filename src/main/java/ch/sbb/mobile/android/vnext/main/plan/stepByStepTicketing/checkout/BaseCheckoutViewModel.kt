@@ -45,7 +45,7 @@ abstract class BaseCheckoutViewModel {
 
         companion object {
             @JvmField
-            val CREATOR: Parcelable.Creator<DuplicateTickets> = ParcelableTypeCreator(16)
+            val CREATOR: Parcelable.Creator<DuplicateTickets> = ParcelableTypeCreator(16) as Parcelable.Creator<DuplicateTickets>
         }
     }
 
@@ -59,7 +59,7 @@ abstract class BaseCheckoutViewModel {
          */
         object Idle : PurchaseState() {
             @JvmField
-            val CREATOR: Parcelable.Creator<Idle> = IdleCreator()
+            val CREATOR: Parcelable.Creator<Idle> = IdleCreator() as Parcelable.Creator<Idle>
 
             override fun describeContents(): Int = 0
             override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -79,7 +79,7 @@ abstract class BaseCheckoutViewModel {
 
             companion object {
                 @JvmField
-                val CREATOR: Parcelable.Creator<AcceptedTerms> = AcceptedTermsCreator()
+                val CREATOR: Parcelable.Creator<AcceptedTerms> = AcceptedTermsCreator() as Parcelable.Creator<AcceptedTerms>
             }
         }
 
@@ -99,7 +99,7 @@ abstract class BaseCheckoutViewModel {
 
             companion object {
                 @JvmField
-                val CREATOR: Parcelable.Creator<Authorized> = AuthorizedCreator()
+                val CREATOR: Parcelable.Creator<Authorized> = AuthorizedCreator() as Parcelable.Creator<Authorized>
             }
         }
 
@@ -108,7 +108,7 @@ abstract class BaseCheckoutViewModel {
          */
         object BiometricAuthentication : PurchaseState() {
             @JvmField
-            val CREATOR: Parcelable.Creator<BiometricAuthentication> = BiometricAuthenticationCreator()
+            val CREATOR: Parcelable.Creator<BiometricAuthentication> = BiometricAuthenticationCreator() as Parcelable.Creator<BiometricAuthentication>
 
             override fun describeContents(): Int = 0
             override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -121,7 +121,7 @@ abstract class BaseCheckoutViewModel {
          */
         object FailedPreconditions : PurchaseState() {
             @JvmField
-            val CREATOR: Parcelable.Creator<FailedPreconditions> = FailedPreconditionsCreator()
+            val CREATOR: Parcelable.Creator<FailedPreconditions> = FailedPreconditionsCreator() as Parcelable.Creator<FailedPreconditions>
 
             override fun describeContents(): Int = 0
             override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -131,7 +131,7 @@ abstract class BaseCheckoutViewModel {
 
         object Confirmed : PurchaseState() {
             @JvmField
-            val CREATOR: Parcelable.Creator<Confirmed> = ConfirmedCreator()
+            val CREATOR: Parcelable.Creator<Confirmed> = ConfirmedCreator() as Parcelable.Creator<Confirmed>
 
             override fun describeContents(): Int = 0
             override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -147,7 +147,7 @@ abstract class BaseCheckoutViewModel {
 
             companion object {
                 @JvmField
-                val CREATOR: Parcelable.Creator<ConfirmedAsGuest> = ConfirmedAsGuestCreator()
+                val CREATOR: Parcelable.Creator<ConfirmedAsGuest> = ConfirmedAsGuestCreator() as Parcelable.Creator<ConfirmedAsGuest>
             }
         }
 
@@ -168,7 +168,7 @@ abstract class BaseCheckoutViewModel {
 
             companion object {
                 @JvmField
-                val CREATOR: Parcelable.Creator<DatatransCompleted> = DatatransCompletedCreator()
+                val CREATOR: Parcelable.Creator<DatatransCompleted> = DatatransCompletedCreator() as Parcelable.Creator<DatatransCompleted>
             }
         }
 
@@ -177,7 +177,7 @@ abstract class BaseCheckoutViewModel {
          */
         object VerifiedPaymentMethod : PurchaseState() {
             @JvmField
-            val CREATOR: Parcelable.Creator<VerifiedPaymentMethod> = VerifiedPaymentMethodCreator()
+            val CREATOR: Parcelable.Creator<VerifiedPaymentMethod> = VerifiedPaymentMethodCreator() as Parcelable.Creator<VerifiedPaymentMethod>
 
             override fun describeContents(): Int = 0
             override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -205,7 +205,7 @@ abstract class BaseCheckoutViewModel {
 
             companion object {
                 @JvmField
-                val CREATOR: Parcelable.Creator<Prebooked> = PrebookedCreator()
+                val CREATOR: Parcelable.Creator<Prebooked> = PrebookedCreator() as Parcelable.Creator<Prebooked>
             }
         }
 
@@ -217,7 +217,7 @@ abstract class BaseCheckoutViewModel {
 
             companion object {
                 @JvmField
-                val CREATOR: Parcelable.Creator<FinalizePurchase> = FinalizePurchaseCreator()
+                val CREATOR: Parcelable.Creator<FinalizePurchase> = FinalizePurchaseCreator() as Parcelable.Creator<FinalizePurchase>
             }
         }
 
@@ -241,7 +241,7 @@ abstract class BaseCheckoutViewModel {
 
             companion object {
                 @JvmField
-                val CREATOR: Parcelable.Creator<PurchaseCompleted> = PurchaseCompletedCreator()
+                val CREATOR: Parcelable.Creator<PurchaseCompleted> = PurchaseCompletedCreator() as Parcelable.Creator<PurchaseCompleted>
             }
         }
     }

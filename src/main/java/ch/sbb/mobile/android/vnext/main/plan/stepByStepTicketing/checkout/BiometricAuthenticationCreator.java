@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 /**
  * {@link Parcelable.Creator} to generate
- * {@link BaseCheckoutViewModel$PurchaseState.BiometricAuthentication} from {@link Parcel}
+ * {@link BaseCheckoutViewModel.PurchaseState.BiometricAuthentication} from {@link Parcel}
  */
 public final class BiometricAuthenticationCreator implements Parcelable.Creator {
     /**
@@ -15,11 +15,11 @@ public final class BiometricAuthenticationCreator implements Parcelable.Creator 
     @Override
     public final Object createFromParcel(Parcel source) {
         source.readInt();
-        return BaseCheckoutViewModel$PurchaseState.BiometricAuthentication.instance;
+        return BaseCheckoutViewModel.PurchaseState.BiometricAuthentication.instance;
     }
 
     @Override
     public final Object[] newArray(int size) {
-        return new BaseCheckoutViewModel$PurchaseState.BiometricAuthentication[size];
+        return new BaseCheckoutViewModel.PurchaseState.BiometricAuthentication[size];
     }
 }

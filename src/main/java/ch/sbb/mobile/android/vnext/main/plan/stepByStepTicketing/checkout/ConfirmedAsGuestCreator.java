@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import ch.sbb.mobile.android.vnext.common.model.ticketing.offercontainer.CreditCardInformation;
 
 /**
- * {@link Parcelable.Creator} to generate {@link BaseCheckoutViewModel$PurchaseState.ConfirmedAsGuest}
+ * {@link Parcelable.Creator} to generate {@link BaseCheckoutViewModel.PurchaseState.ConfirmedAsGuest}
  * from {@link Parcel}
  */
 public final class ConfirmedAsGuestCreator implements Parcelable.Creator {
@@ -16,11 +16,11 @@ public final class ConfirmedAsGuestCreator implements Parcelable.Creator {
      */
     @Override
     public final Object createFromParcel(Parcel source) {
-        return new BaseCheckoutViewModel$PurchaseState.ConfirmedAsGuest((CreditCardInformation) source.readParcelable(BaseCheckoutViewModel$PurchaseState.ConfirmedAsGuest.class.getClassLoader()));
+        return new BaseCheckoutViewModel.PurchaseState.ConfirmedAsGuest((CreditCardInformation) source.readParcelable(BaseCheckoutViewModel.PurchaseState.ConfirmedAsGuest.class.getClassLoader()));
     }
 
     @Override
     public final Object[] newArray(int size) {
-        return new BaseCheckoutViewModel$PurchaseState.ConfirmedAsGuest[size];
+        return new BaseCheckoutViewModel.PurchaseState.ConfirmedAsGuest[size];
     }
 }

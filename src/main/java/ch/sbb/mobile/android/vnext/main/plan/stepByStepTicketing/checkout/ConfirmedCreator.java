@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * {@link Parcelable.Creator} to generate {@link BaseCheckoutViewModel$PurchaseState.Confirmed} from
+ * {@link Parcelable.Creator} to generate {@link BaseCheckoutViewModel.PurchaseState.Confirmed} from
  * {@link Parcel}
  */
 public final class ConfirmedCreator implements Parcelable.Creator {
@@ -15,11 +15,11 @@ public final class ConfirmedCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel source) {
         source.readInt();
-        return BaseCheckoutViewModel$PurchaseState.Confirmed.instance;
+        return BaseCheckoutViewModel.PurchaseState.Confirmed.instance;
     }
 
     @Override
     public final Object[] newArray(int size) {
-        return new BaseCheckoutViewModel$PurchaseState.Confirmed[size];
+        return new BaseCheckoutViewModel.PurchaseState.Confirmed[size];
     }
 }

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import ch.sbb.mobile.android.vnext.common.dto.ticketing.PaymentMethodAuthorizationDto;
 
 /**
- * {@link Parcelable.Creator} to generate {@link BaseCheckoutViewModel$PurchaseState.DatatransCompleted}
+ * {@link Parcelable.Creator} to generate {@link BaseCheckoutViewModel.PurchaseState.DatatransCompleted}
  * from {@link Parcel}
  */
 public final class DatatransCompletedCreator implements Parcelable.Creator {
@@ -16,11 +16,11 @@ public final class DatatransCompletedCreator implements Parcelable.Creator {
      */
     @Override
     public final Object createFromParcel(Parcel source) {
-        return new BaseCheckoutViewModel$PurchaseState.DatatransCompleted((PaymentMethodAuthorizationDto) source.readParcelable(BaseCheckoutViewModel$PurchaseState.DatatransCompleted.class.getClassLoader()), source.readString());
+        return new BaseCheckoutViewModel.PurchaseState.DatatransCompleted((PaymentMethodAuthorizationDto) source.readParcelable(BaseCheckoutViewModel.PurchaseState.DatatransCompleted.class.getClassLoader()), source.readString());
     }
 
     @Override
     public final Object[] newArray(int size) {
-        return new BaseCheckoutViewModel$PurchaseState.DatatransCompleted[size];
+        return new BaseCheckoutViewModel.PurchaseState.DatatransCompleted[size];
     }
 }

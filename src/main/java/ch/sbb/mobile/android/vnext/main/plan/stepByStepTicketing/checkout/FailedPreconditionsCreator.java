@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 /**
  * {@link Parcelable.Creator} to generate
- * {@link BaseCheckoutViewModel$PurchaseState.FailedPreconditions} from {@link Parcel}
+ * {@link BaseCheckoutViewModel.PurchaseState.FailedPreconditions} from {@link Parcel}
  */
 public final class FailedPreconditionsCreator implements Parcelable.Creator {
     /**
@@ -15,11 +15,11 @@ public final class FailedPreconditionsCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel source) {
         source.readInt();
-        return BaseCheckoutViewModel$PurchaseState.FailedPreconditions.instance;
+        return BaseCheckoutViewModel.PurchaseState.FailedPreconditions.instance;
     }
 
     @Override
     public final Object[] newArray(int size) {
-        return new BaseCheckoutViewModel$PurchaseState.FailedPreconditions[size];
+        return new BaseCheckoutViewModel.PurchaseState.FailedPreconditions[size];
     }
 }

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import ch.sbb.mobile.android.vnext.common.dto.ticketing.PurchaseResponseDto;
 
 /**
- * {@link Parcelable.Creator} to generate {@link BaseCheckoutViewModel$PurchaseState.FinalizePurchase}
+ * {@link Parcelable.Creator} to generate {@link BaseCheckoutViewModel.PurchaseState.FinalizePurchase}
  * from {@link Parcel}
  */
 public final class FinalizePurchaseCreator implements Parcelable.Creator {
@@ -16,11 +16,11 @@ public final class FinalizePurchaseCreator implements Parcelable.Creator {
      */
     @Override
     public final Object createFromParcel(Parcel source) {
-        return new BaseCheckoutViewModel$PurchaseState.FinalizePurchase((PurchaseResponseDto) source.readParcelable(BaseCheckoutViewModel$PurchaseState.FinalizePurchase.class.getClassLoader()));
+        return new BaseCheckoutViewModel.PurchaseState.FinalizePurchase((PurchaseResponseDto) source.readParcelable(BaseCheckoutViewModel.PurchaseState.FinalizePurchase.class.getClassLoader()));
     }
 
     @Override
     public final Object[] newArray(int size) {
-        return new BaseCheckoutViewModel$PurchaseState.FinalizePurchase[size];
+        return new BaseCheckoutViewModel.PurchaseState.FinalizePurchase[size];
     }
 }

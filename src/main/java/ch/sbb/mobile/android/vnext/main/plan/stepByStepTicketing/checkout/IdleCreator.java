@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * {@link Parcelable.Creator} to generate {@link BaseCheckoutViewModel$PurchaseState.Idle} from {@link Parcel}
+ * {@link Parcelable.Creator} to generate {@link BaseCheckoutViewModel.PurchaseState.Idle} from {@link Parcel}
  */
 public final class IdleCreator implements Parcelable.Creator {
     /**
@@ -13,11 +13,11 @@ public final class IdleCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel source) {
         source.readInt();
-        return BaseCheckoutViewModel$PurchaseState.Idle.instance;
+        return BaseCheckoutViewModel.PurchaseState.Idle.instance;
     }
 
     @Override
     public final Object[] newArray(int size) {
-        return new BaseCheckoutViewModel$PurchaseState.Idle[size];
+        return new BaseCheckoutViewModel.PurchaseState.Idle[size];
     }
 }

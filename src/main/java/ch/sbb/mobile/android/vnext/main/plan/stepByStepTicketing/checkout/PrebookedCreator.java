@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * {@link Parcelable.Creator} to generate {@link BaseCheckoutViewModel$PurchaseState.Prebooked} from
+ * {@link Parcelable.Creator} to generate {@link BaseCheckoutViewModel.PurchaseState.Prebooked} from
  * {@link Parcel}
  */
 public final class PrebookedCreator implements Parcelable.Creator {
@@ -12,11 +12,11 @@ public final class PrebookedCreator implements Parcelable.Creator {
     public final Object createFromParcel(Parcel source) {
         // A leading int of 0 means no duplicate tickets, giving null. Any other value means
         // DuplicateTickets data follows.
-        return new BaseCheckoutViewModel$PurchaseState.Prebooked((BaseCheckoutViewModel$DuplicateTickets) (source.readInt() == 0 ? null : BaseCheckoutViewModel$DuplicateTickets.CREATOR.createFromParcel(source)));
+        return new BaseCheckoutViewModel.PurchaseState.Prebooked((BaseCheckoutViewModel.DuplicateTickets) (source.readInt() == 0 ? null : BaseCheckoutViewModel.DuplicateTickets.CREATOR.createFromParcel(source)));
     }
 
     @Override
     public final Object[] newArray(int size) {
-        return new BaseCheckoutViewModel$PurchaseState.Prebooked[size];
+        return new BaseCheckoutViewModel.PurchaseState.Prebooked[size];
     }
 }

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import ch.sbb.mobile.android.vnext.common.dto.ticketing.PurchaseConfirmationDto;
 
 /**
- * {@link Parcelable.Creator} to generate {@link BaseCheckoutViewModel$PurchaseState.PurchaseCompleted}
+ * {@link Parcelable.Creator} to generate {@link BaseCheckoutViewModel.PurchaseState.PurchaseCompleted}
  * from {@link Parcel}
  */
 public final class PurchaseCompletedCreator implements Parcelable.Creator {
@@ -14,11 +14,11 @@ public final class PurchaseCompletedCreator implements Parcelable.Creator {
     public final Object createFromParcel(Parcel source) {
         // Order is two strings, one parcelable, then two string lists. The writer must use the
         // same order and count.
-        return new BaseCheckoutViewModel$PurchaseState.PurchaseCompleted(source.readString(), source.readString(), (PurchaseConfirmationDto) source.readParcelable(BaseCheckoutViewModel$PurchaseState.PurchaseCompleted.class.getClassLoader()), source.createStringArrayList(), source.createStringArrayList());
+        return new BaseCheckoutViewModel.PurchaseState.PurchaseCompleted(source.readString(), source.readString(), (PurchaseConfirmationDto) source.readParcelable(BaseCheckoutViewModel.PurchaseState.PurchaseCompleted.class.getClassLoader()), source.createStringArrayList(), source.createStringArrayList());
     }
 
     @Override
     public final Object[] newArray(int size) {
-        return new BaseCheckoutViewModel$PurchaseState.PurchaseCompleted[size];
+        return new BaseCheckoutViewModel.PurchaseState.PurchaseCompleted[size];
     }
 }

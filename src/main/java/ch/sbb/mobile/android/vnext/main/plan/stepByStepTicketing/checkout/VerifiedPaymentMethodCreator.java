@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 /**
  * {@link Parcelable.Creator} to generate
- * {@link BaseCheckoutViewModel$PurchaseState.VerifiedPaymentMethod} from {@link Parcel}
+ * {@link BaseCheckoutViewModel.PurchaseState.VerifiedPaymentMethod} from {@link Parcel}
  */
 public final class VerifiedPaymentMethodCreator implements Parcelable.Creator {
     /**
@@ -15,11 +15,11 @@ public final class VerifiedPaymentMethodCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel source) {
         source.readInt();
-        return BaseCheckoutViewModel$PurchaseState.VerifiedPaymentMethod.instance;
+        return BaseCheckoutViewModel.PurchaseState.VerifiedPaymentMethod.instance;
     }
 
     @Override
     public final Object[] newArray(int size) {
-        return new BaseCheckoutViewModel$PurchaseState.VerifiedPaymentMethod[size];
+        return new BaseCheckoutViewModel.PurchaseState.VerifiedPaymentMethod[size];
     }
 }

@@ -11,13 +11,12 @@ import androidx.core.view.isVisible
 import ch.sbb.mobile.android.vnext.common.views.DividerView
 import com.cyletec.ConnectionDirection
 import com.cyletec.ErrorReporter2
-import com.cyletec.LayoutRes
+import ch.sbb.mobile.android.vnext.R.layout as LayoutRes
 import com.cyletec.ProcessFlowBinding
 import com.cyletec.ProcessFlowStepListener
 import com.cyletec.ResourceIds
-import com.cyletec.TransitionHelper
-
 import androidx.viewbinding.ViewBindings
+import androidx.transition.TransitionManager
 /**
  * Row of step icons for the ticketing flow, one per ConnectionDirection except TRAVELLERS. Each
  * icon is paired with a check icon that marks a finished step.
@@ -115,13 +114,13 @@ class ProcessFlowView(context: Context, attrs: AttributeSet?) : ConstraintLayout
 
     fun setHasReturnConnection(hasReturnConnection: Boolean) {
 
-        TransitionHelper.beginTransition(this, null)
+        TransitionManager.beginDelayedTransition(this, null)
         binding.ipvProcessFlowInboundGroup.isVisible = hasReturnConnection
     }
 
     fun setHasSeatReservation(hasSeatReservation: Boolean) {
 
-        TransitionHelper.beginTransition(this, null)
+        TransitionManager.beginDelayedTransition(this, null)
         binding.ipvProcessFlowSeatReservationGroup.isVisible = hasSeatReservation
     }
 
@@ -137,8 +136,8 @@ class ProcessFlowView(context: Context, attrs: AttributeSet?) : ConstraintLayout
      */
     fun setProcessFlowStep(newStep: ConnectionDirection) {
 
-        TransitionHelper.beginDelayedTransition(this)
-        TransitionHelper.beginTransition(this, null)
+        TransitionManager.beginDelayedTransition(this)
+        TransitionManager.beginDelayedTransition(this, null)
 
         ConnectionDirection.entries.forEach { step ->
 

@@ -13,14 +13,14 @@ import ch.sbb.mobile.android.vnext.common.views.TravelerBarCounterView
 import ch.sbb.mobile.android.vnext.common.views.pearlcord.PearlCordView
 import ch.sbb.mobile.android.vnext.common.views.rounded.RoundExpandableView
 import ch.sbb.mobile.android.vnext.common.views.rounded.RoundFrameLayout
-import com.cyletec.AttrIds
+import ch.sbb.mobile.android.vnext.R.styleable as AttrIds
 import com.cyletec.ColorResources2
 import com.cyletec.ConnectionDirection
 import com.cyletec.DatePattern
 import com.cyletec.DateTimeUtils
-import com.cyletec.DimensionRes
+import ch.sbb.mobile.android.vnext.R.dimen as DimensionRes
 import com.cyletec.ErrorReporter2
-import com.cyletec.LayoutRes
+import ch.sbb.mobile.android.vnext.R.layout as LayoutRes
 import com.cyletec.ResourceIds
 import com.cyletec.SearchRequest
 import com.cyletec.StepbystepHeaderBinding

@@ -11,11 +11,11 @@ public final class ParkAndRailErrorStateCreator implements Parcelable.Creator {
 		source.getClass();
 		// The exception is restored through Java serialization. A stored value of another type
 		// fails the cast.
-		return new ParkAndRailOfferViewModel$ScreenState.Error((UserFacingException) source.readSerializable());
+		return new ParkAndRailOfferViewModel.ScreenState.Error((UserFacingException) source.readSerializable());
 	}
 
 	@Override
 	public Object[] newArray(final int size) {
-		return new ParkAndRailOfferViewModel$ScreenState.Error[size];
+		return new ParkAndRailOfferViewModel.ScreenState.Error[size];
 	}
 }

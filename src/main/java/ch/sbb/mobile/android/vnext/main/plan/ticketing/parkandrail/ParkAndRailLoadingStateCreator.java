@@ -9,11 +9,11 @@ public final class ParkAndRailLoadingStateCreator implements Parcelable.Creator 
 		source.getClass();
 		// Reads and discards one int. Every read yields the shared Loading INSTANCE.
 		source.readInt();
-		return ParkAndRailOfferViewModel$ScreenState.Loading.INSTANCE;
+		return ParkAndRailOfferViewModel.ScreenState.Loading.INSTANCE;
 	}
 
 	@Override
 	public Object[] newArray(final int size) {
-		return new ParkAndRailOfferViewModel$ScreenState.Loading[size];
+		return new ParkAndRailOfferViewModel.ScreenState.Loading[size];
 	}
 }

@@ -9,11 +9,11 @@ public final class ParkAndRailNumberPlateInputStateCreator implements Parcelable
 		source.getClass();
 		// Reads and discards one int. Every read returns the shared NumberPlateInput INSTANCE.
 		source.readInt();
-		return ParkAndRailOfferViewModel$ScreenState.NumberPlateInput.INSTANCE;
+		return ParkAndRailOfferViewModel.ScreenState.NumberPlateInput.INSTANCE;
 	}
 
 	@Override
 	public Object[] newArray(final int size) {
-		return new ParkAndRailOfferViewModel$ScreenState.NumberPlateInput[size];
+		return new ParkAndRailOfferViewModel.ScreenState.NumberPlateInput[size];
 	}
 }

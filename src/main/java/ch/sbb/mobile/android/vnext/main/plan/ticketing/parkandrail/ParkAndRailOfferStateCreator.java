@@ -9,11 +9,11 @@ public final class ParkAndRailOfferStateCreator implements Parcelable.Creator {
 		source.getClass();
 		// Reads and discards one int. Every read yields the shared Offer INSTANCE.
 		source.readInt();
-		return ParkAndRailOfferViewModel$ScreenState.Offer.INSTANCE;
+		return ParkAndRailOfferViewModel.ScreenState.Offer.INSTANCE;
 	}
 
 	@Override
 	public Object[] newArray(final int size) {
-		return new ParkAndRailOfferViewModel$ScreenState.Offer[size];
+		return new ParkAndRailOfferViewModel.ScreenState.Offer[size];
 	}
 }

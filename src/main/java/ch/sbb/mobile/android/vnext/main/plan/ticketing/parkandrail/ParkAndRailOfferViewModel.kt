@@ -26,7 +26,6 @@ import com.cyletec.ReadOnlyStateValue
 import com.cyletec.StatusHolder
 import com.cyletec.SuspendTaskContinuation2
 import com.cyletec.VariableComparator
-import com.cyletec.ViewModelBase2
 import com.cyletec.getParcelableCompat
 import java.time.Duration
 import java.time.LocalDateTime
@@ -35,6 +34,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import androidx.lifecycle.ViewModel
 
 /**
  * Holds the offer, pricing, number plate, time range and screen state, and saves all of them in
@@ -47,7 +47,7 @@ internal class ParkAndRailOfferViewModel(
     private val facilityId: String,
     private val facilityName: String,
     savedStateHandle: SavedStateHandle
-) : ViewModelBase2() {
+) : ViewModel() {
 
     data class TimeRangePricingUiState(
         val startTime: LocalDateTime,
@@ -100,7 +100,7 @@ internal class ParkAndRailOfferViewModel(
 
         object Loading : ScreenState() {
             @JvmField
-            val CREATOR: Parcelable.Creator<Loading> = ParkAndRailLoadingStateCreator()
+            val CREATOR: Parcelable.Creator<Loading> = ParkAndRailLoadingStateCreator() as Parcelable.Creator<Loading>
 
             override fun writeToParcel(parcel: Parcel, flags: Int) {
                 // Carries no state; the single int only fills the parcel, and the dedicated
@@ -122,13 +122,13 @@ internal class ParkAndRailOfferViewModel(
 
             companion object {
                 @JvmField
-                val CREATOR: Parcelable.Creator<Error> = ParkAndRailErrorStateCreator()
+                val CREATOR: Parcelable.Creator<Error> = ParkAndRailErrorStateCreator() as Parcelable.Creator<Error>
             }
         }
 
         object NumberPlateInput : ScreenState() {
             @JvmField
-            val CREATOR: Parcelable.Creator<NumberPlateInput> = ParkAndRailNumberPlateInputStateCreator()
+            val CREATOR: Parcelable.Creator<NumberPlateInput> = ParkAndRailNumberPlateInputStateCreator() as Parcelable.Creator<NumberPlateInput>
 
             override fun writeToParcel(parcel: Parcel, flags: Int) {
                 parcel.writeInt(1)
@@ -139,7 +139,7 @@ internal class ParkAndRailOfferViewModel(
 
         object Offer : ScreenState() {
             @JvmField
-            val CREATOR: Parcelable.Creator<Offer> = ParkAndRailOfferStateCreator()
+            val CREATOR: Parcelable.Creator<Offer> = ParkAndRailOfferStateCreator() as Parcelable.Creator<Offer>
 
             override fun writeToParcel(parcel: Parcel, flags: Int) {
                 parcel.writeInt(1)

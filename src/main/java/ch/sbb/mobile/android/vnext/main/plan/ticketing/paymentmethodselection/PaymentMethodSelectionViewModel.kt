@@ -28,7 +28,6 @@ import com.cyletec.TicketRepository
 import com.cyletec.TravelerDatabase
 import com.cyletec.UserRepository
 import com.cyletec.ViewIds
-import com.cyletec.ViewModelBase2
 import com.cyletec.getParcelableCompat
 import com.cyletec.mf8
 import kotlinx.coroutines.Dispatchers
@@ -37,6 +36,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import androidx.lifecycle.ViewModel
 
 class PaymentMethodSelectionViewModel(
     private val apiClient: ApiClient,
@@ -48,7 +48,7 @@ class PaymentMethodSelectionViewModel(
     private val rideMode: ProductType,
     context: Context,
     savedStateHandle: mf8
-) : ViewModelBase2() {
+) : ViewModel() {
 
     companion object {
         /**

@@ -11,15 +11,15 @@ public final class AcceptedTermsCreator implements Parcelable.Creator {
         // Reads only the preconditions update DTO. The state's class loader is passed so the DTO
         // class resolves when unparceling.
         parcel.getClass();
-        return new LoggedInPurchaseProcessViewModel$PurchaseState.AcceptedTerms(
+        return new LoggedInPurchaseProcessViewModel.PurchaseState.AcceptedTerms(
             (PurchasePreconditionsUpdateDto)parcel.readParcelable(
-                LoggedInPurchaseProcessViewModel$PurchaseState.AcceptedTerms.class.getClassLoader()
+                LoggedInPurchaseProcessViewModel.PurchaseState.AcceptedTerms.class.getClassLoader()
             )
         );
     }
 
     @Override
     public final Object[] newArray(int size) {
-        return new LoggedInPurchaseProcessViewModel$PurchaseState.AcceptedTerms[size];
+        return new LoggedInPurchaseProcessViewModel.PurchaseState.AcceptedTerms[size];
     }
 }

@@ -53,7 +53,7 @@ public final class AuthorizePaymentMethodCoroutine extends SuspendLambda impleme
         ResultKt.throwOnFailure(obj);
         LoggedInPurchaseProcessViewModel loggedInPurchaseProcessViewModel = this.viewModel;
         // The cast depends on requireState returning an Authorized instance.
-        LoggedInPurchaseProcessViewModel$PurchaseState.Authorized authorized = (LoggedInPurchaseProcessViewModel$PurchaseState.Authorized) loggedInPurchaseProcessViewModel.stateMachine.requireState(y08.a.b(LoggedInPurchaseProcessViewModel$PurchaseState.Authorized.class));
+        LoggedInPurchaseProcessViewModel.PurchaseState.Authorized authorized = (LoggedInPurchaseProcessViewModel.PurchaseState.Authorized) loggedInPurchaseProcessViewModel.stateMachine.requireState(y08.a.b(LoggedInPurchaseProcessViewModel.PurchaseState.Authorized.class));
         oa5 dispatchingLambda = new oa5(1, loggedInPurchaseProcessViewModel, authorized);
         // B2C holds the method directly, while B2B holds it inside its purchase data. Either of
         // these may still yield a null method.

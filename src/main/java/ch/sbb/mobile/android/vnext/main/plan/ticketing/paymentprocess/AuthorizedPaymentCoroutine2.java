@@ -50,8 +50,8 @@ public final class AuthorizedPaymentCoroutine2 extends SuspendLambda implements 
         GuestPurchaseProcessViewModel it = this.viewModel;
         // Must run in the Authorized state, which supplies both the mobile token and the card
         // data.
-        GuestPurchaseProcessViewModel$PurchaseState.Authorized authorized = (GuestPurchaseProcessViewModel$PurchaseState.Authorized) it.purchaseState.requireState(
-            y08.a.b(GuestPurchaseProcessViewModel$PurchaseState.Authorized.class)
+        GuestPurchaseProcessViewModel.PurchaseState.Authorized authorized = (GuestPurchaseProcessViewModel.PurchaseState.Authorized) it.purchaseState.requireState(
+            y08.a.b(GuestPurchaseProcessViewModel.PurchaseState.Authorized.class)
         );
         TargetCallback callback = new TargetCallback(
             25,

@@ -13,11 +13,11 @@ public final class BiometricAuthenticationCreator implements Parcelable.Creator 
         parcel.getClass();
         // Skips one int so the parcel position stays aligned; its value is ignored.
         parcel.readInt();
-        return LoggedInPurchaseProcessViewModel$PurchaseState.BiometricAuthentication.INSTANCE;
+        return LoggedInPurchaseProcessViewModel.PurchaseState.BiometricAuthentication.INSTANCE;
     }
 
     @Override
     public final Object[] newArray(int size) {
-        return new LoggedInPurchaseProcessViewModel$PurchaseState.BiometricAuthentication[size];
+        return new LoggedInPurchaseProcessViewModel.PurchaseState.BiometricAuthentication[size];
     }
 }

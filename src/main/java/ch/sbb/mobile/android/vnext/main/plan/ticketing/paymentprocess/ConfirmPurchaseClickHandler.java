@@ -36,28 +36,28 @@ public final class ConfirmPurchaseClickHandler implements Function1 {
         AppPreferences2 biometricHelper = viewModel.biometricHelper;
         viewModel.log("confirmPurchase(quickBuyOptionSelected=" + quickBuyOptionSelected + ", biometricAuthOptionSelected=" + biometricAuthOptionSelected + ")");
         PurchaseProcess stateMachine = viewModel.stateMachine;
-        LoggedInPurchaseProcessViewModel$PurchaseState state = (LoggedInPurchaseProcessViewModel$PurchaseState) stateMachine.getValue();
+        LoggedInPurchaseProcessViewModel.PurchaseState state = (LoggedInPurchaseProcessViewModel.PurchaseState) stateMachine.getValue();
         // Idle, Confirmed and PurchaseCompleted each call failConfirmPurchase. Idle then also
         // calls acceptTerms, and PurchaseCompleted re-emits its stored response to
         // goToTicketsEvent.
-        if (state instanceof LoggedInPurchaseProcessViewModel$PurchaseState.Idle) {
+        if (state instanceof LoggedInPurchaseProcessViewModel.PurchaseState.Idle) {
             stateMachine.failConfirmPurchase();
             viewModel.acceptTerms();
-        } else if (state instanceof LoggedInPurchaseProcessViewModel$PurchaseState.Confirmed) {
+        } else if (state instanceof LoggedInPurchaseProcessViewModel.PurchaseState.Confirmed) {
             stateMachine.failConfirmPurchase();
-        } else if (state instanceof LoggedInPurchaseProcessViewModel$PurchaseState.PurchaseCompleted) {
+        } else if (state instanceof LoggedInPurchaseProcessViewModel.PurchaseState.PurchaseCompleted) {
             stateMachine.failConfirmPurchase();
-            viewModel.goToTicketsEvent.emit(((LoggedInPurchaseProcessViewModel$PurchaseState.PurchaseCompleted) state).response);
+            viewModel.goToTicketsEvent.emit(((LoggedInPurchaseProcessViewModel.PurchaseState.PurchaseCompleted) state).response);
         } else {
             // Any other state must be VerifiedPaymentMethod. requireState is called for that
             // requirement, and its result is unused.
-            LoggedInPurchaseProcessViewModel$PurchaseState.VerifiedPaymentMethod verifiedPaymentMethod = (LoggedInPurchaseProcessViewModel$PurchaseState.VerifiedPaymentMethod) stateMachine.requireState(
-                y08.a.b(LoggedInPurchaseProcessViewModel$PurchaseState.VerifiedPaymentMethod.class)
+            LoggedInPurchaseProcessViewModel.PurchaseState.VerifiedPaymentMethod verifiedPaymentMethod = (LoggedInPurchaseProcessViewModel.PurchaseState.VerifiedPaymentMethod) stateMachine.requireState(
+                y08.a.b(LoggedInPurchaseProcessViewModel.PurchaseState.VerifiedPaymentMethod.class)
             );
             // Preferences are saved before the state moves to Confirmed.
             biometricHelper.setQuickBuyEnabled(quickBuyOptionSelected);
             biometricHelper.setBiometricAuthEnabled(biometricAuthOptionSelected);
-            viewModel.updateConfirmed(LoggedInPurchaseProcessViewModel$PurchaseState.Confirmed.INSTANCE);
+            viewModel.updateConfirmed(LoggedInPurchaseProcessViewModel.PurchaseState.Confirmed.INSTANCE);
         }
 
         return Unit.INSTANCE;

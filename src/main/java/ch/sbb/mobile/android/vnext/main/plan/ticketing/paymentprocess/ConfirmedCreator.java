@@ -13,11 +13,11 @@ public final class ConfirmedCreator implements Parcelable.Creator {
         parcel.getClass();
         // The int is read only to advance past it; the singleton is returned regardless.
         parcel.readInt();
-        return LoggedInPurchaseProcessViewModel$PurchaseState.Confirmed.INSTANCE;
+        return LoggedInPurchaseProcessViewModel.PurchaseState.Confirmed.INSTANCE;
     }
 
     @Override
     public final Object[] newArray(int size) {
-        return new LoggedInPurchaseProcessViewModel$PurchaseState.Confirmed[size];
+        return new LoggedInPurchaseProcessViewModel.PurchaseState.Confirmed[size];
     }
 }

@@ -15,11 +15,11 @@ public final class DatatransCompletedCreator implements Parcelable.Creator {
         parcel.getClass();
         // Java evaluates arguments left to right, so the parcelable is read before the string, and
         // writing must use that same order.
-        return new LoggedInPurchaseProcessViewModel$PurchaseState.DatatransCompleted((PaymentMethodAuthorizationDto) parcel.readParcelable(LoggedInPurchaseProcessViewModel$PurchaseState.DatatransCompleted.class.getClassLoader()), parcel.readString());
+        return new LoggedInPurchaseProcessViewModel.PurchaseState.DatatransCompleted((PaymentMethodAuthorizationDto) parcel.readParcelable(LoggedInPurchaseProcessViewModel.PurchaseState.DatatransCompleted.class.getClassLoader()), parcel.readString());
     }
 
     @Override
     public final Object[] newArray(int size) {
-        return new LoggedInPurchaseProcessViewModel$PurchaseState.DatatransCompleted[size];
+        return new LoggedInPurchaseProcessViewModel.PurchaseState.DatatransCompleted[size];
     }
 }

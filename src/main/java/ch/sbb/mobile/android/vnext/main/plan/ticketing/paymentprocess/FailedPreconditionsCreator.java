@@ -13,11 +13,11 @@ public final class FailedPreconditionsCreator implements Parcelable.Creator {
         parcel.getClass();
         // Skips one int to keep the parcel aligned; its value is not checked.
         parcel.readInt();
-        return LoggedInPurchaseProcessViewModel$PurchaseState.FailedPreconditions.INSTANCE;
+        return LoggedInPurchaseProcessViewModel.PurchaseState.FailedPreconditions.INSTANCE;
     }
 
     @Override
     public final Object[] newArray(int size) {
-        return new LoggedInPurchaseProcessViewModel$PurchaseState.FailedPreconditions[size];
+        return new LoggedInPurchaseProcessViewModel.PurchaseState.FailedPreconditions[size];
     }
 }

@@ -15,11 +15,11 @@ public final class FinalizePurchaseCreator implements Parcelable.Creator {
         parcel.getClass();
         // The class loader comes from FinalizePurchase's own class, so the DTO type must be
         // loadable by it.
-        return new LoggedInPurchaseProcessViewModel$PurchaseState.FinalizePurchase((PurchaseResponseDto) parcel.readParcelable(LoggedInPurchaseProcessViewModel$PurchaseState.FinalizePurchase.class.getClassLoader()));
+        return new LoggedInPurchaseProcessViewModel.PurchaseState.FinalizePurchase((PurchaseResponseDto) parcel.readParcelable(LoggedInPurchaseProcessViewModel.PurchaseState.FinalizePurchase.class.getClassLoader()));
     }
 
     @Override
     public final Object[] newArray(int size) {
-        return new LoggedInPurchaseProcessViewModel$PurchaseState.FinalizePurchase[size];
+        return new LoggedInPurchaseProcessViewModel.PurchaseState.FinalizePurchase[size];
     }
 }

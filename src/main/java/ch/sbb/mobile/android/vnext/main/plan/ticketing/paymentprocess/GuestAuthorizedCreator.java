@@ -12,18 +12,18 @@ public final class GuestAuthorizedCreator implements Parcelable.Creator {
         // Reads card information, then the authorization DTO. The parcel must have been written in
         // that same order.
         parcel.getClass();
-        return new GuestPurchaseProcessViewModel$PurchaseState.Authorized(
+        return new GuestPurchaseProcessViewModel.PurchaseState.Authorized(
             (CreditCardInformation)parcel.readParcelable(
-                GuestPurchaseProcessViewModel$PurchaseState.Authorized.class.getClassLoader()
+                GuestPurchaseProcessViewModel.PurchaseState.Authorized.class.getClassLoader()
             ),
             (PaymentMethodAuthorizationDto)parcel.readParcelable(
-                GuestPurchaseProcessViewModel$PurchaseState.Authorized.class.getClassLoader()
+                GuestPurchaseProcessViewModel.PurchaseState.Authorized.class.getClassLoader()
             )
         );
     }
 
     @Override
     public final Object[] newArray(int size) {
-        return new GuestPurchaseProcessViewModel$PurchaseState.Authorized[size];
+        return new GuestPurchaseProcessViewModel.PurchaseState.Authorized[size];
     }
 }

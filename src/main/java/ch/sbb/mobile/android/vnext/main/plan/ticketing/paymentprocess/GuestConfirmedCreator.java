@@ -12,16 +12,16 @@ public final class GuestConfirmedCreator implements Parcelable.Creator {
         parcel.getClass();
         // valueOf throws if the stored string is not a PaymentMethodType constant name, so
         // renaming a constant breaks restoring saved states.
-        return new GuestPurchaseProcessViewModel$PurchaseState.Confirmed(
+        return new GuestPurchaseProcessViewModel.PurchaseState.Confirmed(
             PaymentMethodType.valueOf(parcel.readString()),
             (CreditCardInformation)parcel.readParcelable(
-                GuestPurchaseProcessViewModel$PurchaseState.Confirmed.class.getClassLoader()
+                GuestPurchaseProcessViewModel.PurchaseState.Confirmed.class.getClassLoader()
             )
         );
     }
 
     @Override
     public final Object[] newArray(int size) {
-        return new GuestPurchaseProcessViewModel$PurchaseState.Confirmed[size];
+        return new GuestPurchaseProcessViewModel.PurchaseState.Confirmed[size];
     }
 }

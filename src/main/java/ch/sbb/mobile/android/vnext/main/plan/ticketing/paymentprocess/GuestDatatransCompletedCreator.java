@@ -11,9 +11,9 @@ public final class GuestDatatransCompletedCreator implements Parcelable.Creator 
         // Reads the authorization DTO first, then a string. This order must match how the state
         // was written.
         parcel.getClass();
-        return new GuestPurchaseProcessViewModel$PurchaseState.DatatransCompleted(
+        return new GuestPurchaseProcessViewModel.PurchaseState.DatatransCompleted(
             (PaymentMethodAuthorizationDto)parcel.readParcelable(
-                GuestPurchaseProcessViewModel$PurchaseState.DatatransCompleted.class.getClassLoader()
+                GuestPurchaseProcessViewModel.PurchaseState.DatatransCompleted.class.getClassLoader()
             ),
             parcel.readString()
         );
@@ -21,6 +21,6 @@ public final class GuestDatatransCompletedCreator implements Parcelable.Creator 
 
     @Override
     public final Object[] newArray(int size) {
-        return new GuestPurchaseProcessViewModel$PurchaseState.DatatransCompleted[size];
+        return new GuestPurchaseProcessViewModel.PurchaseState.DatatransCompleted[size];
     }
 }

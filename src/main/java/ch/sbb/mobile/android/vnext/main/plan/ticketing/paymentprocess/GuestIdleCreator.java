@@ -9,11 +9,11 @@ public final class GuestIdleCreator implements Parcelable.Creator {
         parcel.getClass();
         // The int is read only to advance the parcel; every read returns the shared Idle INSTANCE.
         parcel.readInt();
-        return GuestPurchaseProcessViewModel$PurchaseState.Idle.INSTANCE;
+        return GuestPurchaseProcessViewModel.PurchaseState.Idle.INSTANCE;
     }
 
     @Override
     public final Object[] newArray(int size) {
-        return new GuestPurchaseProcessViewModel$PurchaseState.Idle[size];
+        return new GuestPurchaseProcessViewModel.PurchaseState.Idle[size];
     }
 }

@@ -10,7 +10,7 @@ import ch.sbb.mobile.android.vnext.common.model.PaymentMethodType;
 import ch.sbb.mobile.android.vnext.common.model.ticketing.offercontainer.CreditCardInformation;
 
 import com.cyletec.Analytics;
-import com.cyletec.AnalyticsTracker;
+import com.cyletec.Tracker;
 import com.cyletec.ApiClient;
 import com.cyletec.AppError;
 import com.cyletec.BackendErrorWrapper;
@@ -27,16 +27,13 @@ import com.cyletec.PaymentRequest;
 import com.cyletec.ProcessState;
 import com.cyletec.PurchaseArguments;
 import com.cyletec.PurchaseProcess;
-import com.cyletec.ReadOnlyStateValue;
 import com.cyletec.SelectedPlacesNotAvailableState;
 import com.cyletec.StateBundleSaver;
 import com.cyletec.StateHolder5;
-import com.cyletec.StatusHolder;
 import com.cyletec.TravelDataStore;
 import com.cyletec.ar2;
 import com.cyletec.bg9;
 import com.cyletec.by6;
-import com.cyletec.c69;
 import kotlin.jvm.functions.Function1;
 import com.cyletec.d18;
 import com.cyletec.ecd;
@@ -59,6 +56,10 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.CancellationException;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Drives a guest purchase through Idle, Started, Confirmed, Authorized and DatatransCompleted.
@@ -69,16 +70,16 @@ public final class GuestPurchaseProcessViewModel extends BasePurchaseViewModel {
     public final Analytics navigator;
     public final PurchaseArguments purchaseData;
     public final PurchaseProcess purchaseState;
-    public final c69 quickBuyEnabled;
-    public final ReadOnlyStateValue quickBuyOption;
+    public final MutableStateFlow quickBuyEnabled;
+    public final StateFlow quickBuyOption;
     public final StateHolder5 pendingDialog;
-    public final StatusHolder pendingDialogFlow;
-    public final c69 biometricAuthEnabled;
-    public final ReadOnlyStateValue biometricAuthOption;
+    public final Flow pendingDialogFlow;
+    public final MutableStateFlow biometricAuthEnabled;
+    public final StateFlow biometricAuthOption;
     public final StateHolder5 errorEvents;
-    public final StatusHolder errorEventsFlow;
+    public final Flow errorEventsFlow;
     public final StateHolder5 navigationEvents;
-    public final StatusHolder navigationEventsFlow;
+    public final Flow navigationEventsFlow;
 
     public GuestPurchaseProcessViewModel(
         ApiClient repository,
@@ -86,7 +87,7 @@ public final class GuestPurchaseProcessViewModel extends BasePurchaseViewModel {
         TravelDataStore travelStore,
         PaymentRequest paymentService,
         Analytics navigator,
-        AnalyticsTracker analytics,
+        Tracker analytics,
         mf8 savedState
     ) {
         // Every dependency except savedState is null-checked before super is called.
@@ -116,22 +117,22 @@ public final class GuestPurchaseProcessViewModel extends BasePurchaseViewModel {
         // Allowed transitions from each purchase state
         by6[] transitions = new by6[5];
         d18 reflection = y08.a;
-        js4 idleState = reflection.b(GuestPurchaseProcessViewModel$PurchaseState.Idle.class);
-        Set idleTargets = ecd.l(reflection.b(GuestPurchaseProcessViewModel$PurchaseState.Started.class));
+        js4 idleState = reflection.b(GuestPurchaseProcessViewModel.PurchaseState.Idle.class);
+        Set idleTargets = ecd.l(reflection.b(GuestPurchaseProcessViewModel.PurchaseState.Started.class));
         transitions[0] = new by6(idleState, idleTargets);
-        js4 startedState = reflection.b(GuestPurchaseProcessViewModel$PurchaseState.Started.class);
-        Set startedTargets = ecd.l(reflection.b(GuestPurchaseProcessViewModel$PurchaseState.Confirmed.class));
+        js4 startedState = reflection.b(GuestPurchaseProcessViewModel.PurchaseState.Started.class);
+        Set startedTargets = ecd.l(reflection.b(GuestPurchaseProcessViewModel.PurchaseState.Confirmed.class));
         transitions[1] = new by6(startedState, startedTargets);
-        js4 confirmedState = reflection.b(GuestPurchaseProcessViewModel$PurchaseState.Confirmed.class);
+        js4 confirmedState = reflection.b(GuestPurchaseProcessViewModel.PurchaseState.Confirmed.class);
         Set confirmedTargets = mu.V(new js4[]{
-            reflection.b(GuestPurchaseProcessViewModel$PurchaseState.Authorized.class),
-            reflection.b(GuestPurchaseProcessViewModel$PurchaseState.DatatransCompleted.class)
+            reflection.b(GuestPurchaseProcessViewModel.PurchaseState.Authorized.class),
+            reflection.b(GuestPurchaseProcessViewModel.PurchaseState.DatatransCompleted.class)
         });
         transitions[2] = new by6(confirmedState, confirmedTargets);
-        js4 authorizedState = reflection.b(GuestPurchaseProcessViewModel$PurchaseState.Authorized.class);
-        Set authorizedTargets = ecd.l(reflection.b(GuestPurchaseProcessViewModel$PurchaseState.DatatransCompleted.class));
+        js4 authorizedState = reflection.b(GuestPurchaseProcessViewModel.PurchaseState.Authorized.class);
+        Set authorizedTargets = ecd.l(reflection.b(GuestPurchaseProcessViewModel.PurchaseState.DatatransCompleted.class));
         transitions[3] = new by6(authorizedState, authorizedTargets);
-        js4 datatransCompletedState = reflection.b(GuestPurchaseProcessViewModel$PurchaseState.DatatransCompleted.class);
+        js4 datatransCompletedState = reflection.b(GuestPurchaseProcessViewModel.PurchaseState.DatatransCompleted.class);
         ir2 noTargets = ir2.a;
         transitions[4] = new by6(datatransCompletedState, noTargets);
         // Resulting table: Idle→Started, Started→Confirmed, Confirmed→Authorized or
@@ -140,7 +141,7 @@ public final class GuestPurchaseProcessViewModel extends BasePurchaseViewModel {
         Map transitionMap = eo5.g(transitions);
         // The process id is read here, so the lazy value is resolved during construction.
         String processId = (String) processIdLazy.getValue();
-        GuestPurchaseProcessViewModel$PurchaseState.Idle initialState = GuestPurchaseProcessViewModel$PurchaseState.Idle.INSTANCE;
+        GuestPurchaseProcessViewModel.PurchaseState.Idle initialState = GuestPurchaseProcessViewModel.PurchaseState.Idle.INSTANCE;
         this.purchaseState = new PurchaseProcess(
             initialState,
             transitionMap,
@@ -149,15 +150,15 @@ public final class GuestPurchaseProcessViewModel extends BasePurchaseViewModel {
         );
         Boolean initialValue = Boolean.FALSE;
         this.quickBuyEnabled = osf.a(initialValue);
-        this.quickBuyOption = new ReadOnlyStateValue(this.quickBuyEnabled);
+        this.quickBuyOption = FlowKt.asStateFlow(this.quickBuyEnabled);
         this.pendingDialog = new StateHolder5(true);
-        this.pendingDialogFlow = new StatusHolder(this.pendingDialog.state);
+        this.pendingDialogFlow = FlowKt.receiveAsFlow(this.pendingDialog.state);
         this.biometricAuthEnabled = osf.a(initialValue);
-        this.biometricAuthOption = new ReadOnlyStateValue(this.biometricAuthEnabled);
+        this.biometricAuthOption = FlowKt.asStateFlow(this.biometricAuthEnabled);
         this.errorEvents = new StateHolder5(true);
-        this.errorEventsFlow = new StatusHolder(this.errorEvents.state);
+        this.errorEventsFlow = FlowKt.receiveAsFlow(this.errorEvents.state);
         this.navigationEvents = new StateHolder5(true);
-        this.navigationEventsFlow = new StatusHolder(this.navigationEvents.state);
+        this.navigationEventsFlow = FlowKt.receiveAsFlow(this.navigationEvents.state);
         // Restore runs before the saver is registered and before the job check, so both see the
         // restored data and state.
         Bundle savedBundle = (Bundle) savedState.a("SAVED_STATE_GUEST_PAYMENT_PROCESS");
@@ -166,7 +167,7 @@ public final class GuestPurchaseProcessViewModel extends BasePurchaseViewModel {
             Parcelable savedPurchaseState = (Parcelable) nrf.e(
                 savedBundle,
                 "KEY_PURCHASE_STATE",
-                GuestPurchaseProcessViewModel$PurchaseState.class
+                GuestPurchaseProcessViewModel.PurchaseState.class
             );
             // A saved bundle without a purchase state is rejected; throw null raises a
             // NullPointerException.
@@ -182,13 +183,13 @@ public final class GuestPurchaseProcessViewModel extends BasePurchaseViewModel {
             "SAVED_STATE_GUEST_PAYMENT_PROCESS",
             new StateBundleSaver(this, 20)
         );
-        GuestPurchaseProcessViewModel$PurchaseState currentState = (GuestPurchaseProcessViewModel$PurchaseState) this.purchaseState.getValue();
+        GuestPurchaseProcessViewModel.PurchaseState currentState = (GuestPurchaseProcessViewModel.PurchaseState) this.purchaseState.getValue();
         // The job is launched only for Started or for a state that isReachable accepts from
         // Started. Any other state returns without it.
         if (
-            !currentState.getClass().equals(GuestPurchaseProcessViewModel$PurchaseState.Started.class) &&
+            !currentState.getClass().equals(GuestPurchaseProcessViewModel.PurchaseState.Started.class) &&
             !this.purchaseState.isReachable(
-                reflection.b(GuestPurchaseProcessViewModel$PurchaseState.Started.class),
+                reflection.b(GuestPurchaseProcessViewModel.PurchaseState.Started.class),
                 reflection.b(currentState.getClass()),
                 noTargets
             )
@@ -240,7 +241,7 @@ public final class GuestPurchaseProcessViewModel extends BasePurchaseViewModel {
                     }
                     CreditCardInformation creditCardInformation = viewModel.purchaseData.creditCardInformation;
                     viewModel.purchaseState.updateState(
-                        new GuestPurchaseProcessViewModel$PurchaseState.Confirmed(
+                        new GuestPurchaseProcessViewModel.PurchaseState.Confirmed(
                             paymentMethodType,
                             creditCardInformation
                         )
@@ -256,7 +257,7 @@ public final class GuestPurchaseProcessViewModel extends BasePurchaseViewModel {
      * Checks the new state against the transition table before setting it, then launches a job for
      * it.
      */
-    public final void updateState(GuestPurchaseProcessViewModel$PurchaseState newState) {
+    public final void updateState(GuestPurchaseProcessViewModel.PurchaseState newState) {
         this.purchaseState.checkSuccessor(newState);
         this.purchaseState.updateState(newState);
         this.startPurchaseJob();
@@ -268,10 +269,10 @@ public final class GuestPurchaseProcessViewModel extends BasePurchaseViewModel {
      */
     public final void confirm(PaymentMethodType paymentMethodType, Card card) {
         ProcessState currentState = this.purchaseState.getValue();
-        if (!currentState.getClass().equals(GuestPurchaseProcessViewModel$PurchaseState.Started.class)) {
+        if (!currentState.getClass().equals(GuestPurchaseProcessViewModel.PurchaseState.Started.class)) {
             d18 reflection = y08.a;
             this.purchaseState.isReachable(
-                reflection.b(GuestPurchaseProcessViewModel$PurchaseState.Started.class),
+                reflection.b(GuestPurchaseProcessViewModel.PurchaseState.Started.class),
                 reflection.b(currentState.getClass()),
                 ir2.a
             );
@@ -279,7 +280,7 @@ public final class GuestPurchaseProcessViewModel extends BasePurchaseViewModel {
 
         CreditCardInformation creditCard = card != null ? CardMapper.toCreditCardInformation(card) : null;
         this.purchaseState.updateState(
-            new GuestPurchaseProcessViewModel$PurchaseState.Confirmed(paymentMethodType, creditCard)
+            new GuestPurchaseProcessViewModel.PurchaseState.Confirmed(paymentMethodType, creditCard)
         );
         this.startPurchaseJob();
     }

@@ -10,11 +10,11 @@ public final class GuestStartedCreator implements Parcelable.Creator {
         // The int is read only to advance the parcel; every read returns the shared Started
         // INSTANCE.
         parcel.readInt();
-        return GuestPurchaseProcessViewModel$PurchaseState.Started.INSTANCE;
+        return GuestPurchaseProcessViewModel.PurchaseState.Started.INSTANCE;
     }
 
     @Override
     public final Object[] newArray(int size) {
-        return new GuestPurchaseProcessViewModel$PurchaseState.Started[size];
+        return new GuestPurchaseProcessViewModel.PurchaseState.Started[size];
     }
 }

@@ -13,11 +13,11 @@ public final class IdleCreator implements Parcelable.Creator {
         parcel.getClass();
         // The int is read only to advance past it; its value is ignored.
         parcel.readInt();
-        return LoggedInPurchaseProcessViewModel$PurchaseState.Idle.INSTANCE;
+        return LoggedInPurchaseProcessViewModel.PurchaseState.Idle.INSTANCE;
     }
 
     @Override
     public final Object[] newArray(int size) {
-        return new LoggedInPurchaseProcessViewModel$PurchaseState.Idle[size];
+        return new LoggedInPurchaseProcessViewModel.PurchaseState.Idle[size];
     }
 }

@@ -11,15 +11,15 @@ public final class LoggedInAuthorizedCreator implements Parcelable.Creator {
         // Only the authorization DTO is read; unlike the guest Authorized state, no card
         // information is stored.
         parcel.getClass();
-        return new LoggedInPurchaseProcessViewModel$PurchaseState.Authorized(
+        return new LoggedInPurchaseProcessViewModel.PurchaseState.Authorized(
             (PaymentMethodAuthorizationDto)parcel.readParcelable(
-                LoggedInPurchaseProcessViewModel$PurchaseState.Authorized.class.getClassLoader()
+                LoggedInPurchaseProcessViewModel.PurchaseState.Authorized.class.getClassLoader()
             )
         );
     }
 
     @Override
     public final Object[] newArray(int size) {
-        return new LoggedInPurchaseProcessViewModel$PurchaseState.Authorized[size];
+        return new LoggedInPurchaseProcessViewModel.PurchaseState.Authorized[size];
     }
 }

@@ -1,16 +1,19 @@
 package ch.sbb.mobile.android.vnext.main.plan.ticketing.paymentprocess
 
 import android.os.Bundle
+import android.os.Parcel
 import android.os.Parcelable
 
 import ch.sbb.mobile.android.vnext.common.dto.BackendErrorDto
 import ch.sbb.mobile.android.vnext.common.dto.PaymentMethodDto
+import ch.sbb.mobile.android.vnext.common.dto.PurchasePreconditionsUpdateDto
+import ch.sbb.mobile.android.vnext.common.dto.ticketing.PaymentMethodAuthorizationDto
 import ch.sbb.mobile.android.vnext.common.dto.ticketing.PurchaseResponseDto
 import ch.sbb.mobile.android.vnext.main.plan.ticketing.paymentmethodselection.PaymentMethodSelections
 import ch.sbb.mobile.android.vnext.main.plan.ticketing.paymentmethodselection.SelectedPaymentMethod
 
 import com.cyletec.Analytics
-import com.cyletec.AnalyticsTracker
+import com.cyletec.Tracker
 import com.cyletec.ApiClient
 import com.cyletec.AppErrors
 import com.cyletec.AppScopes
@@ -56,6 +59,7 @@ import com.cyletec.WrappedFlow
 import java.math.BigDecimal
 import java.time.Instant
 import java.util.concurrent.CancellationException
+import androidx.lifecycle.viewModelScope
 
 /**
  * Drives a logged-in purchase through the state machine below. Every state applied through
@@ -70,7 +74,7 @@ class LoggedInPurchaseProcessViewModel(
     ticketConfigRepository: TicketConfigRepository,
     authService: AuthService,
     analytics: Analytics,
-    analyticsTracker: AnalyticsTracker,
+    analyticsTracker: Tracker,
     savedStateHandle: SavedStateStore
 ) : ViewModelScope(ticketingRepository, ticketConfigRepository, authService, analytics, analyticsTracker) {
     val purchaseData = PurchaseSavedState()
@@ -117,13 +121,13 @@ class LoggedInPurchaseProcessViewModel(
      */
     val processingFlow = FlowOperators.stateIn(
         DerivedFlow(13, stateMachine, this),
-        ViewModelScopeProvider.scopeOf(this),
+        viewModelScope,
         SharingModes.eager,
         false
     )
     val processingIndicatorFlow = FlowOperators.stateIn(
         MappedFlow(processingFlow, 10),
-        ViewModelScopeProvider.scopeOf(this),
+        viewModelScope,
         SharingModes.eager,
         false
     )
@@ -158,7 +162,7 @@ class LoggedInPurchaseProcessViewModel(
     val goToTicketsEvent = MutableFlag(true)
     val goToTickets = FlowOperators.shareIn(
         Flag(goToTicketsEvent.channel),
-        ViewModelScopeProvider.scopeOf(this),
+        viewModelScope,
         SubscriptionPolicy(0L, Long.MAX_VALUE),
         0
     )
@@ -304,7 +308,7 @@ class LoggedInPurchaseProcessViewModel(
             // fails the cast.
             val backendError = error.originalError as BackendErrorException
             CoroutineLauncher.launch(
-                ViewModelScopeProvider.scopeOf(this),
+                viewModelScope,
                 DispatcherHolder.io,
                 null,
                 PurchaseAgainTask(backendError, this, null, 7),
@@ -355,7 +359,7 @@ class LoggedInPurchaseProcessViewModel(
         // With the immediate dispatcher, the step starts without re-dispatching when the caller is
         // already on the main thread.
         CoroutineLauncher.launch(
-            ViewModelScopeProvider.scopeOf(this),
+            viewModelScope,
             MainDispatcherHolder.dispatcher.immediate,
             null,
             RunPurchaseProcess(this, null),
@@ -367,5 +371,144 @@ class LoggedInPurchaseProcessViewModel(
         super.onCleared()
         // Clears the shared callback so it no longer points at anything from this process.
         PurchaseCallbackHolder.callback = null
+    }
+
+    /**
+     * State of the confirm button: enabled once a payment method is selected and nothing is in
+     * progress, loading otherwise.
+     */
+    enum class ButtonState {
+        ENABLED,
+        LOADING,
+    }
+
+    /**
+     * The states of a logged-in purchase. Each state writes its own fields and its creator reads
+     * them back in the same order; object states write only the int 1.
+     */
+    sealed class PurchaseState : BaseState(), Parcelable {
+        object Idle : PurchaseState() {
+            @JvmField
+            val CREATOR: Parcelable.Creator<Idle> = IdleCreator() as Parcelable.Creator<Idle>
+
+            override fun describeContents(): Int = 0
+            override fun writeToParcel(parcel: Parcel, flags: Int) {
+                parcel.writeInt(1)
+            }
+        }
+
+        object Started : PurchaseState() {
+            @JvmField
+            val CREATOR: Parcelable.Creator<Started> = StartedCreator() as Parcelable.Creator<Started>
+
+            override fun describeContents(): Int = 0
+            override fun writeToParcel(parcel: Parcel, flags: Int) {
+                parcel.writeInt(1)
+            }
+        }
+
+        object VerifiedPaymentMethod : PurchaseState() {
+            @JvmField
+            val CREATOR: Parcelable.Creator<VerifiedPaymentMethod> = VerifiedPaymentMethodCreator() as Parcelable.Creator<VerifiedPaymentMethod>
+
+            override fun describeContents(): Int = 0
+            override fun writeToParcel(parcel: Parcel, flags: Int) {
+                parcel.writeInt(1)
+            }
+        }
+
+        object BiometricAuthentication : PurchaseState() {
+            @JvmField
+            val CREATOR: Parcelable.Creator<BiometricAuthentication> = BiometricAuthenticationCreator() as Parcelable.Creator<BiometricAuthentication>
+
+            override fun describeContents(): Int = 0
+            override fun writeToParcel(parcel: Parcel, flags: Int) {
+                parcel.writeInt(1)
+            }
+        }
+
+        object Confirmed : PurchaseState() {
+            @JvmField
+            val CREATOR: Parcelable.Creator<Confirmed> = ConfirmedCreator() as Parcelable.Creator<Confirmed>
+
+            override fun describeContents(): Int = 0
+            override fun writeToParcel(parcel: Parcel, flags: Int) {
+                parcel.writeInt(1)
+            }
+        }
+
+        object FailedPreconditions : PurchaseState() {
+            @JvmField
+            val CREATOR: Parcelable.Creator<FailedPreconditions> = FailedPreconditionsCreator() as Parcelable.Creator<FailedPreconditions>
+
+            override fun describeContents(): Int = 0
+            override fun writeToParcel(parcel: Parcel, flags: Int) {
+                parcel.writeInt(1)
+            }
+        }
+
+        class AcceptedTerms(val data: PurchasePreconditionsUpdateDto) : PurchaseState() {
+            override fun describeContents(): Int = 0
+            override fun writeToParcel(parcel: Parcel, flags: Int) {
+                parcel.writeParcelable(data, flags)
+            }
+
+            companion object {
+                @JvmField
+                val CREATOR: Parcelable.Creator<AcceptedTerms> = AcceptedTermsCreator() as Parcelable.Creator<AcceptedTerms>
+            }
+        }
+
+        class Authorized(val data: PaymentMethodAuthorizationDto) : PurchaseState() {
+            override fun describeContents(): Int = 0
+            override fun writeToParcel(parcel: Parcel, flags: Int) {
+                parcel.writeParcelable(data, flags)
+            }
+
+            companion object {
+                @JvmField
+                val CREATOR: Parcelable.Creator<Authorized> = LoggedInAuthorizedCreator() as Parcelable.Creator<Authorized>
+            }
+        }
+
+        class DatatransCompleted(
+            val data: PaymentMethodAuthorizationDto,
+            val transactionId: String?,
+        ) : PurchaseState() {
+            override fun describeContents(): Int = 0
+            override fun writeToParcel(parcel: Parcel, flags: Int) {
+                parcel.writeParcelable(data, flags)
+                parcel.writeString(transactionId)
+            }
+
+            companion object {
+                @JvmField
+                val CREATOR: Parcelable.Creator<DatatransCompleted> = DatatransCompletedCreator() as Parcelable.Creator<DatatransCompleted>
+            }
+        }
+
+        class FinalizePurchase(val data: PurchaseResponseDto) : PurchaseState() {
+            override fun describeContents(): Int = 0
+            override fun writeToParcel(parcel: Parcel, flags: Int) {
+                parcel.writeParcelable(data, flags)
+            }
+
+            companion object {
+                @JvmField
+                val CREATOR: Parcelable.Creator<FinalizePurchase> = FinalizePurchaseCreator() as Parcelable.Creator<FinalizePurchase>
+            }
+        }
+
+        class PurchaseCompleted(val data: PurchaseResultData) : PurchaseState() {
+            override fun describeContents(): Int = 0
+            override fun writeToParcel(parcel: Parcel, flags: Int) {
+                data.writeToParcel(parcel, flags)
+            }
+
+            companion object {
+                @JvmField
+                val CREATOR: Parcelable.Creator<PurchaseCompleted> = PurchaseCompletedCreator() as Parcelable.Creator<PurchaseCompleted>
+            }
+        }
     }
 }

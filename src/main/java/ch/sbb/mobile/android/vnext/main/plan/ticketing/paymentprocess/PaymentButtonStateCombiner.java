@@ -8,7 +8,6 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
-import com.cyletec.ug5;
 import kotlin.jvm.functions.Function4;
 
 // Combines purchase state, selected payment method and busy flag into the payment button state.
@@ -26,8 +25,8 @@ public final class PaymentButtonStateCombiner extends SuspendLambda implements F
      */
     @Override
     public final Object invokeSuspend(Object obj) {
-        ug5 buttonState;
-        LoggedInPurchaseProcessViewModel$PurchaseState purchaseState = (LoggedInPurchaseProcessViewModel$PurchaseState) state;
+        LoggedInPurchaseProcessViewModel.ButtonState buttonState;
+        LoggedInPurchaseProcessViewModel.PurchaseState purchaseState = (LoggedInPurchaseProcessViewModel.PurchaseState) state;
         SelectedPaymentMethod paymentMethod = selectedMethod;
         boolean zBoolean = busy;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
@@ -35,10 +34,10 @@ public final class PaymentButtonStateCombiner extends SuspendLambda implements F
         // The button shows LOADING while no method is selected, while busy, or during biometric
         // authentication. For example, a selected method with busy false in the Started state
         // gives ENABLED.
-        if (paymentMethod == null || zBoolean || Intrinsics.areEqual(purchaseState, LoggedInPurchaseProcessViewModel$PurchaseState.BiometricAuthentication.INSTANCE)) {
-            buttonState = ug5.LOADING;
+        if (paymentMethod == null || zBoolean || Intrinsics.areEqual(purchaseState, LoggedInPurchaseProcessViewModel.PurchaseState.BiometricAuthentication.INSTANCE)) {
+            buttonState = LoggedInPurchaseProcessViewModel.ButtonState.LOADING;
         } else {
-            buttonState = ug5.ENABLED;
+            buttonState = LoggedInPurchaseProcessViewModel.ButtonState.ENABLED;
         }
         return buttonState;
     }
@@ -49,7 +48,7 @@ public final class PaymentButtonStateCombiner extends SuspendLambda implements F
      */
     @Override
     public final Object invoke(Object p1, Object p2, Object p3, Object p4) {
-        LoggedInPurchaseProcessViewModel$PurchaseState purchaseState = (LoggedInPurchaseProcessViewModel$PurchaseState) p1;
+        LoggedInPurchaseProcessViewModel.PurchaseState purchaseState = (LoggedInPurchaseProcessViewModel.PurchaseState) p1;
         SelectedPaymentMethod paymentMethod = (SelectedPaymentMethod) p2;
         boolean zBoolean = (Boolean) p3;
         Continuation continuation = (Continuation) p4;

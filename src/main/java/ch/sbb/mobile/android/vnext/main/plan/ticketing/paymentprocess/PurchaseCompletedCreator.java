@@ -12,11 +12,11 @@ public final class PurchaseCompletedCreator implements Parcelable.Creator {
         // Fails fast with NullPointerException when the parcel is null.
         parcel.getClass();
         // No null marker is read here, so the writer must always write the result data.
-        return new LoggedInPurchaseProcessViewModel$PurchaseState.PurchaseCompleted(PurchaseResultData.CREATOR.createFromParcel(parcel));
+        return new LoggedInPurchaseProcessViewModel.PurchaseState.PurchaseCompleted(PurchaseResultData.CREATOR.createFromParcel(parcel));
     }
 
     @Override
     public final Object[] newArray(int size) {
-        return new LoggedInPurchaseProcessViewModel$PurchaseState.PurchaseCompleted[size];
+        return new LoggedInPurchaseProcessViewModel.PurchaseState.PurchaseCompleted[size];
     }
 }

@@ -13,11 +13,11 @@ public final class StartedCreator implements Parcelable.Creator {
         parcel.getClass();
         // The int is read only to advance past it; the singleton is returned regardless.
         parcel.readInt();
-        return LoggedInPurchaseProcessViewModel$PurchaseState.Started.INSTANCE;
+        return LoggedInPurchaseProcessViewModel.PurchaseState.Started.INSTANCE;
     }
 
     @Override
     public final Object[] newArray(int size) {
-        return new LoggedInPurchaseProcessViewModel$PurchaseState.Started[size];
+        return new LoggedInPurchaseProcessViewModel.PurchaseState.Started[size];
     }
 }

@@ -13,11 +13,11 @@ public final class VerifiedPaymentMethodCreator implements Parcelable.Creator {
         parcel.getClass();
         // Skips one int to keep the parcel aligned; its value is ignored.
         parcel.readInt();
-        return LoggedInPurchaseProcessViewModel$PurchaseState.VerifiedPaymentMethod.INSTANCE;
+        return LoggedInPurchaseProcessViewModel.PurchaseState.VerifiedPaymentMethod.INSTANCE;
     }
 
     @Override
     public final Object[] newArray(int size) {
-        return new LoggedInPurchaseProcessViewModel$PurchaseState.VerifiedPaymentMethod[size];
+        return new LoggedInPurchaseProcessViewModel.PurchaseState.VerifiedPaymentMethod[size];
     }
 }

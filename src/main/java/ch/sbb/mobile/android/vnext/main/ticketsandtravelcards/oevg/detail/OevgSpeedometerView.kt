@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.graphics.withSave
 import ch.sbb.mobile.android.b2c.R
 import ch.sbb.mobile.android.vnext.common.base.BaseTextPaint
-import ch.sbb.mobile.android.vnext.common.extensions.dpToPx
+import com.cyletec.dpToPx
 import kotlin.math.PI
 import kotlin.math.cos
 import kotlin.math.sin

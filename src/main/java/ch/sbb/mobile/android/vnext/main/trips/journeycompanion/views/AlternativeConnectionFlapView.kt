@@ -6,11 +6,11 @@ import android.view.LayoutInflater
 import android.widget.ImageView
 import android.widget.TextView
 import ch.sbb.mobile.android.vnext.common.views.rounded.RoundConstraintLayout
-import com.cyletec.DimenIds
+import ch.sbb.mobile.android.vnext.R.dimen as DimenIds
 import com.cyletec.DpConverter
 import com.cyletec.ErrorReporter2
 import com.cyletec.LayoutIds4
-import com.cyletec.PaletteColors
+import ch.sbb.mobile.android.vnext.R.color as PaletteColors
 import com.cyletec.ViewCorners
 import com.cyletec.ViewGroupBinding
 import com.cyletec.ViewIds

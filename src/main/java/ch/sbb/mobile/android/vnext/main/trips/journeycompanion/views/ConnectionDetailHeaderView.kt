@@ -16,7 +16,7 @@ import ch.sbb.mobile.android.vnext.common.views.rounded.RoundFrameLayout
 import com.cyletec.ClickListenerFactory
 import com.cyletec.ConnectionDetailViewBinding
 import com.cyletec.ContextPathOperation
-import com.cyletec.DateFormatter
+import com.cyletec.DateTimeUtils
 import com.cyletec.DatePattern
 import com.cyletec.DispatchHolder
 import com.cyletec.DpConverter
@@ -29,7 +29,7 @@ import com.cyletec.SectionTimestamp
 import com.cyletec.StringResourceIds3
 import com.cyletec.SwitchingTask
 import com.cyletec.TextViewUtils
-import com.cyletec.ThemeColors
+import ch.sbb.mobile.android.vnext.R.color as ThemeColors
 import com.cyletec.Trip
 import com.cyletec.ViewIds
 import com.cyletec.ViewRefs
@@ -99,7 +99,7 @@ class ConnectionDetailHeaderView(context: Context, attrs: AttributeSet?) :
 
             bindConnection(
                 rideData,
-                LocalDateTime.ofInstant(departure, DateFormatter.defaultZone),
+                LocalDateTime.ofInstant(departure, DateTimeUtils.defaultZone),
                 showRealtime = false,
                 showLoadingIndicator = true,
                 hideDetailsButton = false,
@@ -200,11 +200,11 @@ class ConnectionDetailHeaderView(context: Context, attrs: AttributeSet?) :
         context: Context,
     ): String? {
         return try {
-            val parseDate = DateFormatter.parseDate(date, DatePattern.PATTERN_DAY_MONTH_YEAR)
+            val parseDate = DateTimeUtils.parseDate(date, DatePattern.PATTERN_DAY_MONTH_YEAR)
             val departureDate = if (parseDate == target.toLocalDate()) {
                 context.getString(StringResourceIds3.label_datetimepicker_today)
             } else {
-                DateFormatter.formatDateLocalized(
+                DateTimeUtils.formatDateLocalized(
                     parseDate,
                     DatePattern.PATTERN_WEEKDAY_SHORT_DAY_MONTH_YEAR,
                     context

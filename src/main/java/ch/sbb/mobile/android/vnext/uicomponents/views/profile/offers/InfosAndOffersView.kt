@@ -7,8 +7,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.accessibility.AccessibilityNodeInfo
 import androidx.transition.TransitionManager
-import ba.ColorIds
-import ba.StyleableRes
+import ch.sbb.mobile.android.vnext.R.color as ColorIds
+import ch.sbb.mobile.android.vnext.R.styleable as StyleableRes
 import ch.sbb.mobile.android.vnext.uicomponents.model.OfferCategory
 import ch.sbb.mobile.android.vnext.uicomponents.model.OfferSelection
 import ch.sbb.mobile.android.vnext.uicomponents.views.SbbSwitch

@@ -73,7 +73,7 @@ class ExploreConnectionTitleView(
                 val textView = primaryView as TextView
                 // While loading, 12 spaces give the text a fixed width for the shimmer background
                 // to fill. The count matches the 12 passed to setLoadingText.
-                textView.text = if (showPlaceholder) StringExtensions.repeat(12, " ") else text
+                textView.text = if (showPlaceholder) " ".repeat(12) else text
                 // Resource ID 0 removes the background once real text is shown.
                 textView.setBackgroundResource(
                     if (showPlaceholder) DrawableResources2.cloud_or_iron_shimmer_loading_background else 0

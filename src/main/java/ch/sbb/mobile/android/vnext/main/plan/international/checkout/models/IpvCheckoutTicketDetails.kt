@@ -54,7 +54,7 @@ class IpvCheckoutTicketDetails(
             return IpvCheckoutTicketDetails(
                 title = dto.title,
                 legs = dto.items.map {
-                    IpvCheckoutLegDetails.fromTravelersDetailItemDto(it)
+                    IpvCheckoutLegDetails.fromDto(it)
                 }
             )
         }

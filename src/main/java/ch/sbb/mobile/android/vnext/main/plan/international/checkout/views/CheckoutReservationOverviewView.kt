@@ -27,7 +27,7 @@ import databinding.CheckoutReservationOverviewBinding
 import extensions.setTextOrGone
 import extensions.toBoolean
 import extensions.toInt
-import extensions.toPixels
+import com.cyletec.toPixels
 import tracking.AtInternetTracker
 
 class CheckoutReservationOverviewView @JvmOverloads constructor(

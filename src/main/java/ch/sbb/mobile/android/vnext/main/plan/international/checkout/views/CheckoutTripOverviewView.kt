@@ -7,7 +7,7 @@ import ch.sbb.mobile.android.vnext.common.model.ticketing.offercontainer.PriceMo
 import ch.sbb.mobile.android.vnext.common.views.rounded.RoundConstraintLayout
 import ch.sbb.mobile.android.vnext.main.plan.international.checkout.models.IpvCheckoutRouteOffer
 import databinding.CheckoutTripOverviewBinding
-import extensions.dpToPx
+import com.cyletec.dpToPx
 import extensions.setTextOrGone
 
 class CheckoutTripOverviewView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :

@@ -14,13 +14,13 @@ import ch.sbb.mobile.android.vnext.common.views.TransportIdentifierView
 import com.cyletec.ArrayUtils
 import com.cyletec.Departure2
 import com.cyletec.DepartureTableDepartureBinding
-import com.cyletec.DimenRes
+import ch.sbb.mobile.android.vnext.R.dimen as DimenRes
 import com.cyletec.DrawableResources2
 import com.cyletec.ErrorReporter2
-import com.cyletec.FontRes
+import ch.sbb.mobile.android.vnext.R.font as FontRes
 import com.cyletec.LayoutIds3
 import com.cyletec.ResourceIds
-import com.cyletec.StyleRes
+import ch.sbb.mobile.android.vnext.R.style as StyleRes
 
 import androidx.viewbinding.ViewBindings
 class DepartureTableRow : TableRow {

@@ -25,13 +25,12 @@ import com.cyletec.ConstraintAnchor
 import com.cyletec.ConstraintSide
 import com.cyletec.DisplayUtils
 import com.cyletec.DottedEdgeTreatment
-import com.cyletec.FadeTransition
 import com.cyletec.PreDrawOnceListener
 import com.cyletec.SideConstraint
 import com.cyletec.SynchronizedLazy
 import com.cyletec.TextViewUtils
-import com.cyletec.TransitionHelper
-
+import androidx.transition.TransitionManager
+import androidx.transition.Fade
 class CheckoutReservationOverviewView constructor(
     context: Context,
     attrs: AttributeSet?
@@ -220,7 +219,7 @@ class CheckoutReservationOverviewView constructor(
                 // The transition is started on the parent so the siblings that move when this
                 // view's height changes animate too.
                 if (animate) {
-                    TransitionHelper.beginDelayedTransition(it, FadeTransition())
+                    TransitionManager.beginDelayedTransition(it, Fade())
                 }
 
                 // Collapsed state shows only the header

@@ -25,15 +25,14 @@ import ch.sbb.mobile.android.vnext.main.plan.stepByStepTicketing.checkout.models
 import com.cyletec.AtiTrackingHelper
 import com.cyletec.CheckoutTicketListBinding
 import com.cyletec.CheckoutTravelerTicketView
-import com.cyletec.FadeTransition
 import com.cyletec.IntegerResources
 import com.cyletec.LayoutIds
 import com.cyletec.ReportItemBinding
 import com.cyletec.ResourceIds
 import com.cyletec.TextViewUtils
-import com.cyletec.TransitionHelper
-
 import androidx.viewbinding.ViewBindings
+import androidx.transition.TransitionManager
+import androidx.transition.Fade
 /**
  * Collapsible list of traveler tickets below a header. When collapsed, its height is pinned to the
  * header's height, so the traveler views are clipped rather than removed.
@@ -276,7 +275,7 @@ class CheckoutTicketsOverviewView(context: Context, attrs: AttributeSet?) : Roun
         // The transition starts on the parent before the height changes, so the parent's layout
         // change is animated too.
         if (animate) {
-            TransitionHelper.beginTransition(parent, FadeTransition())
+            TransitionManager.beginDelayedTransition(parent, Fade())
         }
 
         updateLayoutParams<ViewGroup.LayoutParams> {

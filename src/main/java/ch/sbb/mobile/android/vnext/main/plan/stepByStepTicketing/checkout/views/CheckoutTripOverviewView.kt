@@ -100,7 +100,7 @@ class CheckoutTripOverviewView(context: Context, attrs: AttributeSet?) : RoundCo
             val extras = offer.extras
             // Hidden when extras is null or empty. Rows are cleared on every bind, so rebinding
             // does not stack them.
-            isVisible = CollectionUtils.isNotEmpty(extras)
+            isVisible = !extras.isNullOrEmpty()
             removeAllViews()
             extras?.forEach { extra ->
                 val extraBinding = OnboardingBinding.inflate(inflater, this)

@@ -12,6 +12,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 public abstract class ParkingFacilityPricingMapper {
 
@@ -31,7 +32,7 @@ public abstract class ParkingFacilityPricingMapper {
             priceSegments2.add(new ParkingFacilityPricing.PriceSegment((int) Duration.parse(next.startingFrom).toMinutes(), Long.parseLong(next.price.amount)));
         }
         // Segments are sorted here, so the order in the DTO does not matter.
-        List priceSegments3 = CollectionUtils3.sortedWith(priceSegments2, new SortComparator(10));
+        List priceSegments3 = CollectionsKt.sortedWith(priceSegments2, new SortComparator(10));
         int minutes = (int) Duration.parse(dto.minimumDuration).toMinutes();
         int minutes2 = (int) Duration.parse(dto.maximumDuration).toMinutes();
         int i = dto.maximumDayPrice;

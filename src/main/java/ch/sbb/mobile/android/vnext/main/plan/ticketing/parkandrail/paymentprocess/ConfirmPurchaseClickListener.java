@@ -14,11 +14,11 @@ import com.cyletec.PurchaseConfirmBinding;
 import com.cyletec.PurchaseConfirmationFragment2;
 import com.cyletec.PurchaseProcess;
 import com.cyletec.ResumableTask;
-import com.cyletec.TaskDispatcher;
 import com.cyletec.TypeTokens;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import com.cyletec.ViewModelScope;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Click handler for the confirm button. It reads both checkboxes and then acts according to the
@@ -54,7 +54,7 @@ public final class ConfirmPurchaseClickListener implements Function1 {
         if (state instanceof ParkAndRailLoggedInPurchaseProcessViewModel.PurchaseState.Idle) {
             purchaseProcess.failConfirmPurchase();
             LaunchScope scope = ViewModelScope.of(vm);
-            TaskDispatcher dispatcher = DispatcherProvider.defaultDispatcher;
+            CoroutineDispatcher dispatcher = DispatcherProvider.defaultDispatcher;
             BuildersKt.launch(scope, Dispatchers.getMain().getImmediate(), CoroutineStart.DEFAULT, new ResumableTask(vm, null, 18));
         } else if (state instanceof ParkAndRailLoggedInPurchaseProcessViewModel.PurchaseState.Confirmed) {
             purchaseProcess.failConfirmPurchase();

@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
  * missing; serviceAttributes fails only on an explicit null.
  */
 @JsonClass(generateAdapter = true)
-data class M20240318TripSummaryPost(
+internal data class M20240318TripSummaryPost(
     val serviceAttributes: List<String>,
     val duration: M20240318Duration?,
     val occupancyFirstClassMax: String,

@@ -10,7 +10,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.io.IOException
 
-class M20240318TripSummaryPostJsonAdapter(moshi: Moshi) :
+internal class M20240318TripSummaryPostJsonAdapter(moshi: Moshi) :
     JsonAdapter<M20240318TripSummaryPost>() {
     /**
      * Positions here are the indices matched in the when of a(): reordering or inserting a name

@@ -6,7 +6,6 @@ import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
-import com.cyletec.NoneValue
 
 public class M20240318DurationJsonAdapter(
   moshi: Moshi
@@ -17,13 +16,13 @@ public class M20240318DurationJsonAdapter(
    */
   private val options: JsonReader.Options = JsonReader.Options.of("localizedLabel", "durationInMinutes")
 
-  private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, NoneValue.INSTANCE,
+  private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
       "localizedLabel")
 
   /**
    * The primitive int class is asked for, and the !! holds because Int always has one.
    */
-  private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.javaPrimitiveType!!, NoneValue.INSTANCE,
+  private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.javaPrimitiveType!!, emptySet(),
       "durationInMinutes")
 
   public override fun fromJson(reader: JsonReader): M20240318Duration? {
@@ -33,7 +32,7 @@ public class M20240318DurationJsonAdapter(
     // Set once a null value has been reported, so it is not reported again as missing
     var localizedLabel_set: kotlin.Boolean = false
     var durationInMinutes_set: kotlin.Boolean = false
-    var errors: Set<String> = NoneValue.INSTANCE
+    var errors: Set<String> = emptySet()
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         -1 -> {

@@ -6,7 +6,6 @@ import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
-import com.cyletec.NoneValue
 
 public class M20240318QuayJsonAdapter(
   moshi: Moshi
@@ -16,13 +15,13 @@ public class M20240318QuayJsonAdapter(
    */
   private val options: JsonReader.Options = JsonReader.Options.of("name", "changed")
 
-  private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, NoneValue.INSTANCE, "name")
+  private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "name")
 
   /**
    * The primitive boolean class is asked for, and the !! holds because Boolean always has one.
    */
   private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.javaPrimitiveType!!,
-      NoneValue.INSTANCE, "changed")
+      emptySet(), "changed")
 
   public override fun fromJson(reader: JsonReader): M20240318Quay? {
     reader.beginObject()
@@ -31,7 +30,7 @@ public class M20240318QuayJsonAdapter(
     // Set once a null value has been reported, so it is not reported again as missing
     var name_set: kotlin.Boolean = false
     var changed_set: kotlin.Boolean = false
-    var errors: Set<String> = NoneValue.INSTANCE
+    var errors: Set<String> = emptySet()
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         -1 -> {

@@ -6,7 +6,6 @@ import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
-import com.cyletec.NoneValue
 
 public class M20240318TransportDesignationJsonAdapter(
   moshi: Moshi
@@ -21,11 +20,11 @@ public class M20240318TransportDesignationJsonAdapter(
   /**
    * This one String adapter is shared by vehicleType, transportDisplayName and transportExtraInfo.
    */
-  private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, NoneValue.INSTANCE,
+  private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
       "vehicleType")
 
   private val insigniaAdapter: JsonAdapter<M20240318TransportInsignia> =
-      moshi.adapter(M20240318TransportInsignia::class.java, NoneValue.INSTANCE, "transportInsignia")
+      moshi.adapter(M20240318TransportInsignia::class.java, emptySet(), "transportInsignia")
 
   public override fun fromJson(reader: JsonReader): M20240318TransportDesignation? {
     reader.beginObject()
@@ -38,7 +37,7 @@ public class M20240318TransportDesignationJsonAdapter(
     var transportDisplayName_set: kotlin.Boolean = false
     var transportInsignia_set: kotlin.Boolean = false
     var transportExtraInfo_set: kotlin.Boolean = false
-    var errors: Set<String> = NoneValue.INSTANCE
+    var errors: Set<String> = emptySet()
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         -1 -> {

@@ -4,14 +4,13 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
-import com.cyletec.NoneValue
 
 public class M20240318TransportInsigniaJsonAdapter(
   moshi: Moshi
 ) : JsonAdapter<M20240318TransportInsignia>() {
   private val options: JsonReader.Options = JsonReader.Options.of("identifier", "detail", "displayName")
 
-  private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, NoneValue.INSTANCE,
+  private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
       "identifier")
 
   /**

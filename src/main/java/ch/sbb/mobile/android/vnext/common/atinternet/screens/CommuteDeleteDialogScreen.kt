@@ -1,0 +1,11 @@
+package ch.sbb.mobile.android.vnext.common.atinternet.screens
+
+import ch.sbb.mobile.android.vnext.common.atinternet.TrackingScreen
+
+/**
+ * Dialog screen, marked weak like the other dialog screens here.
+ */
+object CommuteDeleteDialogScreen : TrackingScreen(
+    cat = "Pendlerstrecke löschen",
+    weak = true,
+)

@@ -1,0 +1,11 @@
+package ch.sbb.mobile.android.vnext.common.atinternet.screens
+
+import ch.sbb.mobile.android.vnext.common.atinternet.TrackingScreen
+
+/**
+ * Dialog screen, marked weak like the other dialog screens here.
+ */
+object ReservationSelectionDialogScreen : TrackingScreen(
+    cat = "Reservierungen",
+    weak = true,
+)

@@ -1,0 +1,10 @@
+package ch.sbb.mobile.android.vnext.common.atinternet.screens
+
+import ch.sbb.mobile.android.vnext.common.atinternet.TrackingScreen
+
+/**
+ * Stateless singleton with a fixed page name.
+ */
+object ServicesScreen : TrackingScreen(
+    cat = "Shop & Services - Services"
+)

@@ -1,0 +1,10 @@
+package ch.sbb.mobile.android.vnext.common.db.migrations.migration20240318.models.unchanged
+
+import com.squareup.moshi.JsonClass
+
+@JsonClass(generateAdapter = true)
+data class M20240318TransportInsignia(
+    val identifier: String?,
+    val detail: String?,
+    val displayName: String?,
+)

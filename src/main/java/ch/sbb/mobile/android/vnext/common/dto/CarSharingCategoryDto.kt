@@ -1,0 +1,9 @@
+package ch.sbb.mobile.android.vnext.common.dto
+
+import com.squareup.moshi.JsonClass
+import kotlin.KotlinNullPointerException
+
+@JsonClass(generateAdapter = true)
+data class CarSharingCategoryDto(
+    val name: String,
+)

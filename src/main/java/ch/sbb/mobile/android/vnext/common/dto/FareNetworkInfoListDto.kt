@@ -1,0 +1,8 @@
+package ch.sbb.mobile.android.vnext.common.dto
+
+import com.squareup.moshi.JsonClass
+
+@JsonClass(generateAdapter = true)
+data class FareNetworkInfoListDto(
+    val fareNetworks: List<FareNetworkDto>,
+)

@@ -1,0 +1,9 @@
+package ch.sbb.mobile.android.vnext.common.dto
+
+import com.squareup.moshi.JsonClass
+
+@JsonClass(generateAdapter = true)
+data class FeedbackIBeaconBeaconRequestDto(
+    val major: Int,
+    val minor: Int,
+)

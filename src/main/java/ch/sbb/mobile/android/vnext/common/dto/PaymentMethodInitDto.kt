@@ -1,0 +1,13 @@
+package ch.sbb.mobile.android.vnext.common.dto
+
+import android.os.Parcelable
+import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.Parcelize
+
+@JsonClass(generateAdapter = true)
+@Parcelize
+data class PaymentMethodInitDto(
+    val identifier: String,
+    val mobileToken: String,
+    val processId: String,
+) : Parcelable

@@ -1,0 +1,19 @@
+package ch.sbb.mobile.android.vnext.common.dto.explore
+
+import android.os.Parcelable
+import ch.sbb.mobile.android.vnext.common.dto.CoordinatesDto
+import ch.sbb.mobile.android.vnext.common.dto.ticketing.PriceDto
+import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.Parcelize
+
+@JsonClass(generateAdapter = true)
+@Parcelize
+data class DestinationDto(
+    val uic: String,
+    val title: String,
+    val subtitle: String,
+    val coordinates: CoordinatesDto? = null,
+    val price: PriceDto.PriceAmountDto?,
+    val imageUrl: String,
+    val imageBlurHash: String,
+) : Parcelable

@@ -1,0 +1,10 @@
+package ch.sbb.mobile.android.vnext.common.dto.ticketing
+
+import com.squareup.moshi.JsonClass
+
+@JsonClass(generateAdapter = true)
+data class PrebookedTravelersDetailsDto(
+    val title: String,
+    val subtitle: String?,
+    val ticketDetails: List<PrebookedTravelerTicketDetailsDto>,
+)

@@ -1,0 +1,11 @@
+package com.cyletec;
+
+/**
+ * Whether a trip is among the saved trips: not known yet, not saved, saved, or saved but over.
+ */
+public enum TicketState {
+    NOT_LOADED,
+    NOT_SAVED,
+    SAVED,
+    EXPIRED
+}
