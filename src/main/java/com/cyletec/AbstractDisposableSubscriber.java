@@ -5,6 +5,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import io.reactivex.rxjava3.core.Observer;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
+import io.reactivex.rxjava3.internal.util.EndConsumerHelper;
 
 public abstract class AbstractDisposableSubscriber implements Observer, Disposable {
 
@@ -33,7 +34,7 @@ public abstract class AbstractDisposableSubscriber implements Observer, Disposab
         } while (atomicReference.get() == null);
         disposable.dispose();
         if (atomicReference.get() != DisposableHelper.DISPOSED) {
-            ResourceNames.reportDoubleSubscription(cls);
+            EndConsumerHelper.reportDoubleSubscription(cls);
         }
     }
 }

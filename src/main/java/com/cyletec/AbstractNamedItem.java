@@ -34,7 +34,7 @@ public abstract class AbstractNamedItem extends LocationEntry implements Display
         }
         // The non-blank parts are joined with subtitle first. A blank subtitle leaves only the
         // title.
-        ArrayList parts = ArrayExtensions.listOfNotNull(new String[]{this.subtitle, this.title});
+        ArrayList parts = (ArrayList) CollectionsKt.listOfNotNull(new String[]{this.subtitle, this.title});
         ArrayList nonBlankParts = new ArrayList<>();
         for (Object part : parts) {
             if (!StringsKt.isBlank((String) part)) {

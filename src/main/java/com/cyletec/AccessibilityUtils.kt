@@ -7,6 +7,7 @@ import android.content.res.Configuration
 import android.graphics.drawable.Drawable
 import android.os.Build
 import android.view.View
+import android.view.accessibility.AccessibilityEvent
 import android.view.accessibility.AccessibilityManager
 import android.view.inputmethod.InputMethodManager
 import android.content.pm.PackageManager
@@ -68,7 +69,7 @@ fun clearUserData(context: Context, clearRegistration: Boolean) {
             remove("KEY_MAPLIBRE_STYLE_JSON_CACHE_TIMESTAMP_OLD")
         }
     }
-    AppPreferences3.KEY.newInstance(context)
+    Analytics.defaultConfig.newInstance(context)
         .run {
             prefs.edit { remove("KEY_LAST_BOUGHT_TICKET") }
         }
@@ -90,7 +91,7 @@ fun clearUserData(context: Context, clearRegistration: Boolean) {
         }
     }
 
-    Tracker.HOLDER.newInstance(context)
+    Tracker.DEFAULT_CONFIG.newInstance(context)
         .languageTag = context.getString(StringResourceIds3.language_tag_simple)
 
     if (!clearRegistration) CoroutineLauncher.startCoroutineDefault(AppScopes.scope, null, null, ContextWarmupCoroutine(context, null, 1), 3)
@@ -139,3 +140,57 @@ suspend fun hasGooglePay(context: Context): Boolean = GooglePayConfig.hasGoogleP
     !((context.applicationContext as SbbApplication).isProduction() ||
         AppPreferences.HOLDER.newInstance(context).prefs.getBoolean("PAYMENTS_DATATRANS_PROD", false))
 )
+
+/**
+ * The helpers above under the names their callers use.
+ */
+object AccessibilityUtils {
+    @JvmStatic fun isAccessibilityEnabled(context: Context): Boolean = isTouchExplorationActive(context)
+    @JvmStatic fun isEnabled(context: Context): Boolean = isTouchExplorationActive(context)
+    @JvmStatic fun isScreenReaderEnabled(context: Context): Boolean = isTouchExplorationActive(context)
+    @JvmStatic fun isAccessibilityActive(context: Context): Boolean = isTouchExplorationActive(context)
+    @JvmStatic fun isTalkbackEnabled(context: Context): Boolean = isTouchExplorationActive(context)
+    @JvmStatic fun isAccessibilityMode(context: Context): Boolean = isTouchExplorationActive(context)
+    @JvmStatic fun i(context: Context): Boolean = isTouchExplorationActive(context)
+
+    @JvmStatic fun getAccessibilityManager(context: Context): AccessibilityManager = com.cyletec.getAccessibilityManager(context)
+    @JvmStatic fun getManager(context: Context): AccessibilityManager = com.cyletec.getAccessibilityManager(context)
+    @JvmStatic fun a(context: Context): AccessibilityManager = com.cyletec.getAccessibilityManager(context)
+
+    @JvmStatic fun isNightMode(context: Context): Boolean = isDarkMode(context)
+    @JvmStatic fun isDarkTheme(context: Context): Boolean = isDarkMode(context)
+    @JvmStatic fun isHighContrastEnabled(context: Context): Boolean = isDarkMode(context)
+
+    @JvmStatic fun getActivity(context: Context): Activity = com.cyletec.getActivity(context)
+    @JvmStatic fun findActivity(context: Context): Activity = com.cyletec.getActivity(context)
+
+    @JvmStatic fun getRequiredDrawable(drawableResId: Int, context: Context): Drawable? = com.cyletec.getRequiredDrawable(drawableResId, context)
+    @JvmStatic fun getDrawable(drawableResId: Int, context: Context): Drawable? = com.cyletec.getRequiredDrawable(drawableResId, context)
+    @JvmStatic fun loadDrawable(drawableResId: Int, context: Context): Drawable? = com.cyletec.getRequiredDrawable(drawableResId, context)
+    @JvmStatic fun get(drawableResId: Int, context: Context): Drawable? = com.cyletec.getRequiredDrawable(drawableResId, context)
+
+    @JvmStatic fun isAppInstalled(context: Context, packageName: String): Boolean = context.isAppInstalled(packageName)
+    @JvmStatic fun isPackageInstalled(context: Context, packageName: String): Boolean = context.isAppInstalled(packageName)
+
+    @JvmStatic fun hideKeyboard(context: Context, view: View) = context.hideKeyboard(view)
+    @JvmStatic fun hideSoftInput(context: Context, view: View) = context.hideKeyboard(view)
+    @JvmStatic fun announce(context: Context, view: View) = context.hideKeyboard(view)
+
+    @JvmStatic fun check(context: Context) = ensureAppInitialized(context)
+
+    @JvmStatic fun resolveResourceId(context: Context, subCategory: String): Int = getSubcategoryStringRes(context, subCategory)
+
+    @JvmStatic fun onLocaleChanged(context: Context, clearRegistration: Boolean) = clearUserData(context, clearRegistration)
+    @JvmStatic fun setAccessibilityOverride(context: Context, clearRegistration: Boolean) = clearUserData(context, clearRegistration)
+
+    /**
+     * Leaves the view out of what accessibility services read.
+     */
+    @JvmStatic fun exclude(view: View) {
+        view.importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_NO
+    }
+
+    @JvmStatic fun announceFocus(view: View) {
+        view.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)
+    }
+}

@@ -1,6 +1,8 @@
 package com.cyletec
 
+import android.app.Application
 import android.content.Context
+import androidx.lifecycle.AndroidViewModel
 import android.webkit.CookieManager
 import ch.sbb.mobile.android.vnext.common.dto.GhettoBoxesDto
 import ch.sbb.mobile.android.vnext.common.dto.TravelcardsDto
@@ -13,12 +15,13 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.withContext
 import java.util.Objects
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 /**
  * Central holder of the account-related stores and services, plus the observable auth, progress,
  * contract and online state.
  */
-class AccountManager(context: Context) {
+class AccountManager(context: Application) : AndroidViewModel(context) {
 
     val session = CacheProvider.getInstance(context)
     val ticketRepository = PaymentPreferences.getInstance(context)
@@ -170,7 +173,7 @@ class AccountManager(context: Context) {
             } catch (e: Exception) {
                 e.message
                 if (e !is HandledException) {
-                    ErrorReporter.getInstance().record(e)
+                    FirebaseCrashlytics.getInstance().recordException(e)
                 }
             } finally {
                 // The local session is always cleared, whether the steps above succeeded or not

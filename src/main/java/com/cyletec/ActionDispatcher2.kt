@@ -49,13 +49,13 @@ class ActionDispatcher2(
                 val state = target.departuresState
                 // Loading is published before the network call, so observers see it for the whole
                 // request.
-                state.value = (target.departures.value as LoadState).toLoading()
+                state.value = (target.departures.value as DepartureTableState).toLoading()
                 val board: DepartureBoardDto = ApiClient.api(ConnectionRepository.client)
                     .getDeparturesByLocation(location.latitude, location.longitude, null)
                 val items = board.departures.map {
                     DepartureItem(it.id, it.transport, it.line, it.direction, it.platform, it.departure.toDisplay(null, null), it.delay, it.notices)
                 }
-                state.value = LoadedState(DepartureBoard(board.stationName, null, items))
+                state.value = CachedOutcome(DepartureBoard(board.stationName, null, items))
             }
             else -> {
                 val target = target as QuickAccessViewModel
@@ -68,7 +68,7 @@ class ActionDispatcher2(
                             .quickAccessCloseByWithoutParking(location.latitude, location.longitude)
                         QuickAccessResponseDto(withoutParking.stopSection, ParkingSectionDto(emptyList(), null))
                     }
-                target.quickAccessState.value = LoadedState(response)
+                target.quickAccessState.value = CachedOutcome(response)
                 // Keep the current selection if it is still present, otherwise fall back to the first entry
                 target.selectedStop.update { current: QuickAccessStopDto? ->
                     val stops = response.stopSection.stops
@@ -134,7 +134,7 @@ class ActionDispatcher2(
                 val target = target as DataStoreOwner
                 // A load already running is not restarted, so repeated emissions don't stack
                 // loads. The emitted value is not read.
-                if (target.stateFlow.currentState() !is LoadingState) {
+                if (target.stateFlow.currentState() !is DepartureTableLoading) {
                     target.load(true)
                 }
             }

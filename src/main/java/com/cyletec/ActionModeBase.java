@@ -1,5 +1,6 @@
 package com.cyletec;
 
+import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.View;
 

@@ -1,5 +1,7 @@
 package com.cyletec;
 
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+
 /**
  * Subscriber that runs callbacks on each signal before handing the signal to the downstream
  * subscriber, and runs an after-terminate action once a terminal signal was delivered.
@@ -47,7 +49,7 @@ public final class ActionSubscriber extends SubscriberBase {
     public final void onError(Throwable t) {
         ResultSubscriber downstream = this.downstream;
         if (done) {
-            ErrorReporter.report(t);
+            RxJavaPlugins.onError(t);
             return;
         }
         done = true;
@@ -67,7 +69,7 @@ public final class ActionSubscriber extends SubscriberBase {
             onAfterTerminateAction.run();
         } catch (Throwable ex) {
             ErrorChecks.throwIfFatal(ex);
-            ErrorReporter.report(ex);
+            RxJavaPlugins.onError(ex);
         }
     }
 
@@ -89,7 +91,7 @@ public final class ActionSubscriber extends SubscriberBase {
             onAfterTerminateAction.run();
         } catch (Throwable t) {
             ErrorChecks.throwIfFatal(t);
-            ErrorReporter.report(t);
+            RxJavaPlugins.onError(t);
         }
     }
 

@@ -1,5 +1,8 @@
 package com.cyletec;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 import androidx.core.os.BundleCompat;
 import android.content.Context;
 import android.os.Bundle;
@@ -61,7 +64,7 @@ public final class ActivationFragmentFactory implements Function0 {
                 OevgActivationViewModel activationViewModel = oevgActivationFragment.getActivationViewModel();
                 CoroutineScope scope = ViewModelKt.getViewModelScope(activationViewModel);
                 CoroutineDispatcher coroutineContextKey = Dispatchers.getIO();
-                CoroutineHelpers.launch(scope, Dispatchers.getIO(), null, new SuspendTaskContinuation2(activationViewModel, null, 15), 2);
+                BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new SuspendTaskContinuation2(activationViewModel, null, 15));
                 return Unit.INSTANCE;
         }
     }

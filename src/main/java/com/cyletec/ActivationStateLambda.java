@@ -93,7 +93,7 @@ public final class ActivationStateLambda extends SuspendLambda implements Functi
                 String stringArg = BundleReader.getStringArg("ARG_REQUEST_CODE", bundle);
                 Bundle bundle2 = ParcelListReader.newIntBundle(1, "KEY_RESULT_CODE");
                 // isSuccess is true only for a CachedOutcome, so this cast holds.
-                bundle2.putParcelable("KEY_RESULT_PAYMENT_METHOD", (Parcelable) ((CachedOutcome) departureTableState).getPaymentMethod());
+                bundle2.putParcelable("KEY_RESULT_PAYMENT_METHOD", (Parcelable) ((CachedOutcome) departureTableState).getData());
                 FragmentManager parentFragmentManager = oevgActivationFragment.getParentFragmentManager();
                 parentFragmentManager.setFragmentResult(stringArg, bundle2);
                 Tracker tracker = (Tracker) oevgActivationFragment.trackerLazy.getValue();

@@ -39,7 +39,7 @@ public final class ActivityProvider implements Function0 {
         return AccountManager.settingsConfig.get(activity);
       case 2:
         i = MainActivity.DEFAULT_INDEX;
-        return AppPreferences3.defaultConfig.get(activity);
+        return Analytics.defaultConfig.get(activity);
       case 1:
         i = MainActivity.DEFAULT_INDEX;
         MultiFunctionHandler lock = LocationProvider2.lock;

@@ -1,19 +1,21 @@
 package com.cyletec
 
+import ch.sbb.mobile.android.vnext.R.dimen as DimenRes
+
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.fragment.app.viewModels
 import ch.sbb.mobile.android.vnext.SbbApplication
-import ch.sbb.mobile.android.vnext.common.views.input.SbbTextInputLayout
+import ch.sbb.mobile.android.vnext.uicomponents.views.input.SbbTextInputLayout
 import com.google.android.material.button.MaterialButton
 
 import androidx.viewbinding.ViewBindings
 /**
  * Coupon entry screen. The submit button stays disabled while the input text is null or blank.
  */
-class AddCouponFragment : BindingFragment(LayoutIds3.fragment_add_coupon_content) {
+class AddCouponFragment : BaseBindingFragment<FragmentBinding>(LayoutIds3.fragment_add_coupon_content) {
     val viewModel: AddCouponViewModel by viewModels(factoryProducer = AddCouponProvider(this, 0))
     val fragmentDelegate = FragmentDelegate(AddCouponProvider(this, 1))
 

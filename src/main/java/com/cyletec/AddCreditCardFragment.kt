@@ -1,5 +1,7 @@
 package com.cyletec
 
+import ch.sbb.mobile.android.vnext.R.dimen as DimenResources2
+
 import android.os.Build
 import android.os.Bundle
 import android.view.View
@@ -14,14 +16,14 @@ import androidx.viewbinding.ViewBindings
 import ch.sbb.mobile.android.vnext.SbbApplication
 import ch.sbb.mobile.android.vnext.common.views.CreditCardInformationView
 import ch.sbb.mobile.android.vnext.common.views.SbbLoadingView
-import ch.sbb.mobile.android.vnext.common.views.input.SbbTextInputLayout
+import ch.sbb.mobile.android.vnext.uicomponents.views.input.SbbTextInputLayout
 import com.google.android.material.button.MaterialButton
 
 /**
  * Screen for entering a new credit card. Submission goes through the card view model, and saving
  * goes through the registration view model.
  */
-class AddCreditCardFragment : BindingFragment<AddCreditCardBinding>(R.layout.fragment_payment_method_add_credit_card_content),
+class AddCreditCardFragment : BaseBindingFragment<AddCreditCardBinding>(R.layout.fragment_payment_method_add_credit_card_content),
     NavigableFragment {
     override val scrollView: View
         get() = binding.contentView

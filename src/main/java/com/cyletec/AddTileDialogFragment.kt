@@ -7,9 +7,10 @@ import android.widget.Space
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import ch.sbb.mobile.android.vnext.common.views.PickPlaceLayout
-import ch.sbb.mobile.android.vnext.common.views.input.SbbTextInputLayout
+import ch.sbb.mobile.android.vnext.uicomponents.views.input.SbbTextInputLayout
 
 import androidx.viewbinding.ViewBindings
+import androidx.viewbinding.ViewBinding
 class AddTileDialogFragment : BaseBottomSheetDialogFragment<AddTileBinding>() {
 
     @JvmField
@@ -32,7 +33,7 @@ class AddTileDialogFragment : BaseBottomSheetDialogFragment<AddTileBinding>() {
         fullWidth = true
     }
 
-    override fun createViewBinding(view: View): ScreenBinding? {
+    override fun createViewBinding(view: View): ViewBinding? {
         // `id` is updated before each lookup, so the failure message names the first missing view.
         var id = Ids.pickLocationLayout
         val pickPlaceLayout: PickPlaceLayout? = ViewBindings.findChildViewById(view, id)

@@ -13,7 +13,7 @@ import ch.sbb.mobile.android.vnext.common.views.SbbLoadingView
 import kotlinx.coroutines.flow.MutableStateFlow
 
 import androidx.viewbinding.ViewBindings
-internal class AddVoucherDialogFragment : BaseDialogFragment<AddVoucherBinding>() {
+internal class AddVoucherDialogFragment : BaseBottomSheetDialogFragment<AddVoucherBinding>() {
     override fun getContentLayoutId(): Int = R.layout.dialog_add_voucher
 
     override fun getTitle() = getString(R.string.label_payment_method_add_voucher)
@@ -27,7 +27,7 @@ internal class AddVoucherDialogFragment : BaseDialogFragment<AddVoucherBinding>(
         factoryProducer = { defaultViewModelProviderFactory }
     )
 
-    override val isFullWidth = true
+    override fun isFullWidth() = true
 
     private val resultBundle = bundleOf("KEY_RESULT_CODE" to 0)
 
@@ -86,10 +86,10 @@ internal class AddVoucherDialogFragment : BaseDialogFragment<AddVoucherBinding>(
         // A missing required child view is reported and yields a null binding instead of a cast
         // failure.
         val errorView = ViewBindings.findChildViewById(view, R.id.errorView) as ErrorView? ?: return null.also {
-            ErrorReporter.report("Missing required view with ID: ${view.resources.getResourceName(R.id.errorView)}")
+            ErrorReporter2.report("Missing required view with ID: ${view.resources.getResourceName(R.id.errorView)}")
         }
         val loadingView = ViewBindings.findChildViewById(view, R.id.loadingView) as SbbLoadingView? ?: return null.also {
-            ErrorReporter.report("Missing required view with ID: ${view.resources.getResourceName(R.id.loadingView)}")
+            ErrorReporter2.report("Missing required view with ID: ${view.resources.getResourceName(R.id.loadingView)}")
         }
         return AddVoucherBinding(
             view as FrameLayout,

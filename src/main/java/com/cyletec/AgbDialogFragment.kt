@@ -1,5 +1,7 @@
 package com.cyletec
 
+import ch.sbb.mobile.android.vnext.R.dimen as CommonDimens
+
 import android.content.DialogInterface
 import android.os.Bundle
 

@@ -1,5 +1,11 @@
 package com.cyletec
 
+import ch.sbb.mobile.android.vnext.R.drawable as DrawableRes
+
+import ch.sbb.mobile.android.vnext.R.layout as LayoutRes
+
+import ch.sbb.mobile.android.vnext.R.dimen as DimenRes
+
 import android.os.Build
 import android.os.Bundle
 import android.view.View

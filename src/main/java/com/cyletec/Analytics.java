@@ -1,5 +1,6 @@
 package com.cyletec;
 
+import kotlin.jvm.functions.Function1;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Build;
@@ -17,15 +18,15 @@ import kotlin.text.StringsKt;
 
 public final class Analytics {
 
-    public static final CheckOutDataRequest defaultConfig;
+    public static final ServiceKey<Analytics> defaultConfig;
 
     public final SharedPreferences prefs;
 
     public final Duration sessionTimeout;
 
     static {
-        CheckOutDataRequest checkOutDataRequest = new CheckOutDataRequest();
-        checkOutDataRequest.factory = PsFactory.FACTORY;
+        ServiceKey checkOutDataRequest = new ServiceKey();
+        checkOutDataRequest.factory = (Function1) context -> new Analytics((Context) context);
         defaultConfig = checkOutDataRequest;
     }
 

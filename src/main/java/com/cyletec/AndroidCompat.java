@@ -33,6 +33,7 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.List;
+import kotlin.collections.ArraysKt;
 
 /**
  * Static wrappers over Android platform calls. Only createImageChooserIntent and
@@ -80,7 +81,7 @@ public abstract class AndroidCompat {
         // Gallery pick is the chooser's main target with an empty title. Camera and picker are
         // offered as initial intents.
         Intent createChooser = Intent.createChooser(pickIntent, "");
-        List asList = ArrayExtensions.asList(initialIntents);
+        List asList = ArraysKt.asList(initialIntents);
         createChooser.putExtra("android.intent.extra.INITIAL_INTENTS", (Parcelable[]) asList.toArray(new Intent[0]));
         return createChooser;
     }

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import ch.sbb.mobile.android.vnext.common.oevg.detail.OevgSpeedometerView
 import ch.sbb.mobile.android.vnext.common.views.IllusConstraintLayout
-import ch.sbb.mobile.android.vnext.common.views.input.SbbTextInputLayout
+import ch.sbb.mobile.android.vnext.uicomponents.views.input.SbbTextInputLayout
 import ch.sbb.mobile.android.vnext.common.views.rounded.RoundLinearLayout
 import ch.sbb.mobile.android.vnext.featureeasyride.views.CircularProgressBar
 import ch.sbb.mobile.android.vnext.featureeasyride.views.EasyRideTicketHeaderView

@@ -13,11 +13,11 @@ import com.google.android.material.appbar.AppBarLayout$BaseBehavior;
  * actions.
  */
 public final class AppBarAccessibilityDelegate extends u2 {
-    public final com.google.android.material.appbar.b appBarLayout;
+    public final com.google.android.material.appbar.AppBarLayout appBarLayout;
     public final AppBarLayout$BaseBehavior behavior;
     public final CoordinatorLayout coordinatorLayout;
 
-    public AppBarAccessibilityDelegate(AppBarLayout$BaseBehavior behavior, com.google.android.material.appbar.b appBarLayout, CoordinatorLayout coordinatorLayout) {
+    public AppBarAccessibilityDelegate(AppBarLayout$BaseBehavior behavior, com.google.android.material.appbar.AppBarLayout appBarLayout, CoordinatorLayout coordinatorLayout) {
         this.behavior = behavior;
         this.appBarLayout = appBarLayout;
         this.coordinatorLayout = coordinatorLayout;
@@ -27,7 +27,7 @@ public final class AppBarAccessibilityDelegate extends u2 {
     public final void onInitializeAccessibilityNodeInfo(View host, q3 info) {
         super.onInitializeAccessibilityNodeInfo(host, info);
         info.l(ScrollView.class.getName());
-        com.google.android.material.appbar.b appBarLayout = this.appBarLayout;
+        com.google.android.material.appbar.AppBarLayout appBarLayout = this.appBarLayout;
         // A bar with no scroll range offers no actions.
         if (appBarLayout.getTotalScrollRange() != 0) {
             View scrollingView = AppBarLayout$BaseBehavior.B(this.behavior, this.coordinatorLayout);
@@ -70,7 +70,7 @@ public final class AppBarAccessibilityDelegate extends u2 {
 
     @Override
     public final boolean performAccessibilityAction(View host, int action, Bundle args) {
-        com.google.android.material.appbar.b appBarLayout = this.appBarLayout;
+        com.google.android.material.appbar.AppBarLayout appBarLayout = this.appBarLayout;
         // 4096 and 8192 are AccessibilityNodeInfo ACTION_SCROLL_FORWARD and
         // ACTION_SCROLL_BACKWARD.
         if (action == 4096) {

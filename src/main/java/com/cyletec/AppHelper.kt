@@ -353,7 +353,7 @@ open class AppHelper : BitmapAllocator, ProgressListener, MacFactory, EncoderReg
         fun fromBytes(bs: ByteArray): RequestBodyBytes {
             val length = bs.size
             Bounds.checkOffsetAndCount(bs.size.toLong(), 0L, length.toLong())
-            return RequestBodyBytes(ArrayUtils.copyOfRange(0, bs, length))
+            return RequestBodyBytes(bs.copyOfRange(0, length))
         }
 
         @JvmStatic

@@ -167,7 +167,7 @@ public abstract class AppUtils4 {
         Class declaringClass = klass.getDeclaringClass();
         // A top-level class has no owner type.
         if (declaringClass == null) {
-            ArrayList projections = new ArrayList(CollectionUtils4.collectionSizeOrDefault(arguments, 10));
+            ArrayList projections = new ArrayList(CollectionsKt.collectionSizeOrDefault(arguments, 10));
             Iterator iterator = arguments.iterator();
             while (iterator.hasNext()) {
                 projections.add(toJavaTypeProjection((TypeArgument) iterator.next()));
@@ -177,7 +177,7 @@ public abstract class AppUtils4 {
         // A static nested class takes every argument itself, with the raw declaring class as
         // owner.
         if (Modifier.isStatic(klass.getModifiers())) {
-            ArrayList projections2 = new ArrayList(CollectionUtils4.collectionSizeOrDefault(arguments, 10));
+            ArrayList projections2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arguments, 10));
             Iterator iterator2 = arguments.iterator();
             while (iterator2.hasNext()) {
                 projections2.add(toJavaTypeProjection((TypeArgument) iterator2.next()));
@@ -189,7 +189,7 @@ public abstract class AppUtils4 {
         // recursively.
         ParameterizedTypeImpl ownerType = toParameterizedType(declaringClass, arguments.subList(typeParameterCount, arguments.size()));
         Iterable iterable = arguments.subList(0, typeParameterCount);
-        ArrayList projections3 = new ArrayList(CollectionUtils4.collectionSizeOrDefault(iterable, 10));
+        ArrayList projections3 = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         for (TypeArgument it3 : (Iterable<TypeArgument>) iterable) {
             projections3.add(toJavaTypeProjection(it3));
         }

@@ -1,5 +1,7 @@
 package com.cyletec;
 
+import androidx.lifecycle.ViewModel;
+
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
@@ -23,7 +25,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
-public abstract class AttachmentPhotoBase extends ClosableViewModel {
+public abstract class AttachmentPhotoBase extends ViewModel {
 
     public final MutableStateFlow attachmentsState;
     public final StateFlow attachmentsObserver;

@@ -1,5 +1,10 @@
 package com.cyletec;
 
+import androidx.lifecycle.ViewModel;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 import androidx.core.os.BundleCompat;
 import android.os.Bundle;
 
@@ -26,7 +31,7 @@ import kotlinx.coroutines.flow.Flow;
  * Selection state for contract, invoice office, cost center and payment method. It is restored
  * from and saved to the bundle under "SAVED_STATE_B2B_SELECT".
  */
-public final class B2bSelectViewModel extends ClosableViewModel {
+public final class B2bSelectViewModel extends ViewModel {
     public final MutableStateFlow contractDetailFlow;
 
     public final StateFlow contractDetailState;
@@ -138,7 +143,7 @@ public final class B2bSelectViewModel extends ClosableViewModel {
         CoroutineDispatcher dispatcher = Dispatchers.getIO();
         CoroutineDispatcher context = Dispatchers.getIO();
         Resumable block = new ContractInvoiceOfficeLoader(this, contractNumber, contractName, blockUser, null);
-        CoroutineHelpers.startCoroutineDefault(scope, context, null, block, 2);
+        BuildersKt.launch(scope, context, CoroutineStart.DEFAULT, block);
     }
 
     /**

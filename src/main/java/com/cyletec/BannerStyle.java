@@ -1,10 +1,12 @@
 package com.cyletec;
 
+import ch.sbb.mobile.android.vnext.R;
+
 public enum BannerStyle {
-    ERROR(ColorResources.red, IconResources.ic_circle_cross, android.R.color.white),
-    WARNING(ColorResources.peach, IconResources.ic_exclamation_point, android.R.color.black),
-    SUCCESS(ColorResources.green, IconResources.ic_circle_tick, android.R.color.white),
-    INFORMATION(ColorResources.smoke, IconResources.ic_circle_info, android.R.color.white);
+    ERROR(ColorResources.red, R.drawable.ic_circle_cross, android.R.color.white),
+    WARNING(ColorResources.peach, R.drawable.ic_exclamation_point, android.R.color.black),
+    SUCCESS(ColorResources.green, R.drawable.ic_circle_tick, android.R.color.white),
+    INFORMATION(ColorResources.smoke, R.drawable.ic_circle_info, android.R.color.white);
     
     private final int borderColor;
     private final int icon;

@@ -1,5 +1,7 @@
 package com.cyletec
 
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment as BaseDialogFragment
+
 import android.os.Build
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -15,17 +17,22 @@ import androidx.transition.TransitionInflater
 import ch.sbb.mobile.android.vnext.common.base.SbbBaseActivity
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
+import androidx.viewbinding.ViewBinding
 
 /**
  * Base for screens that build a binding from the inflated view; the binding exists only between
  * onCreateView and onDestroyView.
  */
-public abstract class BaseBindingFragment<VB : ScreenBinding> : Fragment {
+public abstract class BaseBindingFragment<VB : ViewBinding> : Fragment {
 
     /**
      * Null before onCreateView, after onDestroyView, and when no layout was inflated.
      */
-    var binding: ScreenBinding? = null
+    var bindingOrNull: ViewBinding? = null
+
+    @Suppress("UNCHECKED_CAST")
+    val binding: VB
+        get() = bindingOrNull as VB
 
     // Runs once the view exists; set when an action is requested before onViewCreated.
     var pendingAction2: (() -> Unit)? = null
@@ -59,11 +66,11 @@ public abstract class BaseBindingFragment<VB : ScreenBinding> : Fragment {
      * Scoped to the activity, so all fragments of one activity share this instance. The first
      * access needs an attached activity.
      */
-    val viewModel: AccountManager by lazy {
+    private val viewModel: AccountManager by lazy {
         ViewModelProvider(requireActivity())[AccountManager::class.java]
     }
 
-    constructor(contentLayoutId: Int) : super(contentLayoutId)
+    constructor(layoutRes: Int) : super(layoutRes)
 
     constructor() : super()
 
@@ -127,7 +134,7 @@ public abstract class BaseBindingFragment<VB : ScreenBinding> : Fragment {
         (parentFragment as BaseBindingFragment<*>).addFragmentToContainer(fragment, tag)
     }
 
-    abstract fun createBinding(view: View): ScreenBinding
+    abstract fun createBinding(view: View): ViewBinding?
 
     fun trackResumeDuration() {
         // Only DepDestListener screens report, and only after a pause was recorded or restored.
@@ -315,7 +322,7 @@ public abstract class BaseBindingFragment<VB : ScreenBinding> : Fragment {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Without a layout no view is created, and binding stays null.
         val view = super.onCreateView(inflater, container, savedInstanceState) ?: return null
-        binding = createBinding(view)
+        bindingOrNull = createBinding(view)
         // The root must be a ViewGroup, or the cast throws.
         val rootGroup = view as ViewGroup
         // The root animates as a single unit only when it is the content view itself; otherwise
@@ -333,12 +340,12 @@ public abstract class BaseBindingFragment<VB : ScreenBinding> : Fragment {
     override fun onDestroyView() {
         super.onDestroyView()
         // Drops the binding so destroyed views are not held past the view lifecycle.
-        binding = null
+        bindingOrNull = null
     }
 
     override fun onPause() {
         super.onPause()
-        KeyboardHelper.hideKeyboard(requireContext(), requireView())
+        AccessibilityUtils.hideKeyboard(requireContext(), requireView())
         lastPauseTimestamp = System.currentTimeMillis()
         hasPauseTimestamp = false
     }
@@ -363,7 +370,7 @@ public abstract class BaseBindingFragment<VB : ScreenBinding> : Fragment {
             val lifecycleOwner: LifecycleOwner = viewLifecycleOwner
             // Tied to the view lifecycle, so collection stops with the view. lastKnownAuthState
             // survives recreation, so a restored, unchanged state is not delivered again.
-            collectWithLifecycle(lifecycleOwner, viewModel.authStateFlow, null) { authState ->
+            LifecycleCollector.collect(lifecycleOwner, viewModel.authStateFlow, null) { authState ->
                 if (authState != lastKnownAuthState) {
                     lastKnownAuthState = authState
                     setAuthState(authState)

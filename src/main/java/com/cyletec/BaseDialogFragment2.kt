@@ -1,5 +1,11 @@
 package com.cyletec
 
+import ch.sbb.mobile.android.vnext.R.dimen as DimensionRes
+
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment as BaseDialogFragment
+
+import androidx.viewbinding.ViewBinding as ela
+
 import android.app.Dialog
 import android.graphics.drawable.TransitionDrawable
 import android.os.Build
@@ -47,13 +53,13 @@ abstract class BaseDialogFragment2<VB : ela> : BaseDialogFragment() {
         requireActivity().window.decorView
     }
 
-    open val scrollView: View? get() = null
+    open fun getScrollView(): View? = null
 
-    abstract val contentLayoutId: Int
+    abstract fun getContentLayoutId(): Int
     open val backgroundRes: Int? get() = null
-    abstract val title: String
-    open val titleText: String? get() = title
-    abstract val isFullWidth: Boolean
+    abstract fun getTitle(): String
+    open val titleText: String? get() = getTitle()
+    abstract fun isFullWidth(): Boolean
     open val isNotCancelable: Boolean get() = !isCancelable
 
     /**
@@ -220,7 +226,7 @@ abstract class BaseDialogFragment2<VB : ela> : BaseDialogFragment() {
         root.alternativeClose.setOnClickListener {
             dismiss()
         }
-        root.title.text = title
+        root.title.text = getTitle()
         // Without a titleText the close button keeps its default content description.
         titleText?.let {
             root.close.contentDescription = getString(
@@ -245,7 +251,7 @@ abstract class BaseDialogFragment2<VB : ela> : BaseDialogFragment() {
         }
         // Both branches rebuild the constraints from rootLayout and differ only in the two values
         // set for stubContainer.
-        if (isFullWidth) {
+        if (isFullWidth()) {
             hh1()
                 .apply {
                     d(rootLayout)
@@ -265,7 +271,7 @@ abstract class BaseDialogFragment2<VB : ela> : BaseDialogFragment() {
 
         // layoutResource has to be set before inflate(), which swaps the stub for the subclass
         // content.
-        root.stub.layoutResource = contentLayoutId
+        root.stub.layoutResource = getContentLayoutId()
         val contentView = root.stub.inflate()
         viewBinding = createViewBinding(contentView)
 
@@ -276,7 +282,7 @@ abstract class BaseDialogFragment2<VB : ela> : BaseDialogFragment() {
         return rootLayout
     }
 
-    abstract fun createViewBinding(root: View): VB
+    abstract fun createViewBinding(root: View): VB?
 
     /**
      * Dropping both bindings stops the fragment from holding views after they are destroyed. Later
@@ -292,7 +298,7 @@ abstract class BaseDialogFragment2<VB : ela> : BaseDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         // The title container is activated whenever the content can still scroll up, meaning it is
         // not at the top.
-        scrollView?.setOnScrollChangeListener { v, _, _, _, _ ->
+        getScrollView()?.setOnScrollChangeListener { v, _, _, _, _ ->
             binding?.titleContainer?.isActivated = v.canScrollVertically(-1)
         }
         (requireActivity() as? TabBarHost)?.let { host ->

@@ -1,12 +1,13 @@
 package com.cyletec
 
 import androidx.annotation.LayoutRes
+import androidx.viewbinding.ViewBinding
 
 /**
  * Base fragment that can ask its visible child fragments to refresh themselves.
  *
  */
-abstract class BaseFragment<VB : ViewBindingHolder> : BaseBindingFragment<VB> {
+abstract class BaseFragment<VB : ViewBinding> : BaseBindingFragment<VB> {
     /**
      * Constructs a new instance.
      *
@@ -20,7 +21,7 @@ abstract class BaseFragment<VB : ViewBindingHolder> : BaseBindingFragment<VB> {
         // childFragmentManager lists only direct children, not fragments nested inside them.
         val fragments = this.childFragmentManager
         val allFragments = fragments.fragments
-        val childFragment = CollectionUtils2.newArrayList(allFragments)
+        val childFragment = Utils.newArrayList(allFragments)
         for (ch in allFragments) {
             // isVisible requires the child to be added, not hidden, and its view attached and
             // shown.
@@ -29,8 +30,8 @@ abstract class BaseFragment<VB : ViewBindingHolder> : BaseBindingFragment<VB> {
             }
         }
         // Only children implementing VisibleAware are refreshed, and the rest are skipped.
-        for (visibleAware in childFragment.filterIsInstance<VisibleAware>()) {
-            visibleAware.refreshVisibleState()
+        for (visibleAware in childFragment.filterIsInstance<VisibleAware<*>>()) {
+            visibleAware.onResumeFromParent()
         }
     }
     ///////////////////////////////////////////////////////////////////////////

@@ -14,16 +14,16 @@ import ch.sbb.mobile.android.vnext.common.views.SbbLoadingView
  */
 abstract class BasePaymentMethodsFragment : BaseBottomSheetDialogFragment<PaymentMethodsBinding>() {
 
-    override val title: String
-        get() = getString(StringResourceIds2.guestlogin_choose_payment_method_button)
+    override fun getTitle(): String
+        = getString(StringResourceIds2.guestlogin_choose_payment_method_button)
 
-    override val contentLayoutId: Int
-        get() = LayoutIds3.dialog_guest_purchase_payment_method
+    override fun getContentLayoutId(): Int
+        = LayoutIds3.dialog_guest_purchase_payment_method
 
-    override val isFullWidth = true
+    override fun isFullWidth() = true
 
-    override val marginRes: Int?
-        get() = null
+    override fun getMarginRes(): Int?
+        = null
 
     /**
      * Both loading views and the payment methods view are required. The id tracks the current

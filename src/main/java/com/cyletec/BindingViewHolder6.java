@@ -7,9 +7,9 @@ import android.widget.FrameLayout;
  */
 public final class BindingViewHolder6 extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
    public final MultiTypeAdapter adapter;
-   public final RealtimeInfoBinding binding;
+   public final ItemViewBinding binding;
 
-   public BindingViewHolder6(MultiTypeAdapter adapter, RealtimeInfoBinding binding) {
+   public BindingViewHolder6(MultiTypeAdapter adapter, ItemViewBinding binding) {
       // The binding root must be a FrameLayout; any other view fails this cast.
       super((FrameLayout) binding.root);
       this.adapter = adapter;

@@ -12,6 +12,7 @@ import android.content.DialogInterface
 import java.time.LocalDate
 
 import androidx.viewbinding.ViewBindings
+import androidx.viewbinding.ViewBinding
 /**
  * Bottom sheet for choosing a birth date. It reports back through a fragment result when
  * dismissed.
@@ -48,20 +49,20 @@ internal class BirthDatePickerDialogFragment : BaseBottomSheetDialogFragment<Dat
         ValueErrors.report("Required value was null.")
     }
 
-    override val contentLayoutId: Int
-        get() = LayoutIds4.dialog_birthdate_picker
+    override fun getContentLayoutId(): Int
+        = LayoutIds4.dialog_birthdate_picker
 
-    override val title: String
-        get() {
+    override fun getTitle(): String
+        {
             return getString(StringResourceIds3.label_dateofbirth)
         }
 
-    override val isFullWidth: Boolean
-        get() {
+    override fun isFullWidth(): Boolean
+        {
             return false
         }
 
-    override fun createViewBinding(contentView: View): ScreenBinding? {
+    override fun createViewBinding(contentView: View): ViewBinding? {
         var id: Int = ViewIds.datePicker
         val datePicker: SbbDatePicker? = ViewBindings.findChildViewById<SbbDatePicker>(contentView, id)
         if (datePicker != null) {

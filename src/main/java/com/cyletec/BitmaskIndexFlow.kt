@@ -5,14 +5,14 @@ class BitmaskIndexFlow(private val set: LongBitSet) {
     suspend fun SequenceScope<Long>.collectIndices() {
         // Explicit values come first, in their own order, and are not deduplicated against the set
         // bits.
-        val extras = set.getExtraWords()
+        val extras = set.extraWords
         if (extras != null) {
             for (provided in extras) {
                 yield(provided)
             }
         }
-        val low = set.getLowWord()
-        val baseIndex = set.getBase()
+        val low = set.lowWord
+        val baseIndex = set.base
         if (low != 0L) {
             for (bit in 0 until 64) {
                 if (low and (1L shl bit) != 0L) {
@@ -20,7 +20,7 @@ class BitmaskIndexFlow(private val set: LongBitSet) {
                 }
             }
         }
-        val high = set.getHighWord()
+        val high = set.highWord
         if (high != 0L) {
             for (bit in 0 until 64) {
                 if (high and (1L shl bit) != 0L) {

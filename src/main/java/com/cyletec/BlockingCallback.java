@@ -1,11 +1,13 @@
 package com.cyletec;
 
 import java.util.concurrent.CountDownLatch;
+import io.reactivex.rxjava3.functions.Action;
+import io.reactivex.rxjava3.functions.Consumer;
 
 public final class BlockingCallback
         extends CountDownLatch
-        implements Function2,
-        Runnable2 {
+        implements Consumer,
+        Action {
     public Throwable error;
 
     public final void accept(Object t) {

@@ -14,6 +14,7 @@ import java.util.regex.Pattern;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public abstract class BrowserDiscovery {
 
@@ -32,15 +33,15 @@ public abstract class BrowserDiscovery {
      * accepted.
      */
     public static boolean isChromeBrowser(String packageName) {
-        return StringMatcher.startsWith(packageName, "com.android.chrome", false)
-                || StringMatcher.startsWith(packageName, "com.chrome.beta", false)
-                || StringMatcher.startsWith(packageName, "com.chrome.dev", false)
-                || StringMatcher.startsWith(packageName, "com.google.android.apps.chrome", false);
+        return StringsKt.startsWith(packageName, "com.android.chrome", false)
+                || StringsKt.startsWith(packageName, "com.chrome.beta", false)
+                || StringsKt.startsWith(packageName, "com.chrome.dev", false)
+                || StringsKt.startsWith(packageName, "com.google.android.apps.chrome", false);
     }
 
     public static boolean isSamsungBrowser(String packageName) {
-        return StringMatcher.startsWith(packageName, "com.sec.android.app.sbrowser", false)
-                || StringMatcher.startsWith(packageName, "com.sec.android.app.sbrowser.beta", false);
+        return StringsKt.startsWith(packageName, "com.sec.android.app.sbrowser", false)
+                || StringsKt.startsWith(packageName, "com.sec.android.app.sbrowser.beta", false);
     }
 
     /**
@@ -129,10 +130,10 @@ public abstract class BrowserDiscovery {
                             browserStates.add(new BrowserState(BrowserStatus.INSTALLED, Objects.requireNonNull(packageInfo.packageName)));
                         } else if (isSamsungBrowser(info.activityInfo.packageName)) {
                             browserStates.add(new BrowserState(BrowserStatus.OLD, Objects.requireNonNull(packageInfo.packageName)));
-                        } else if (StringMatcher.startsWith(info.activityInfo.packageName, "com.microsoft.emmx", false)) {
+                        } else if (StringsKt.startsWith(info.activityInfo.packageName, "com.microsoft.emmx", false)) {
                             browserStates.add(new BrowserState(BrowserStatus.OLD, Objects.requireNonNull(packageInfo.packageName)));
-                        } else if (StringMatcher.startsWith(info.activityInfo.packageName, "org.torproject.torbrowser", false)
-                                || StringMatcher.startsWith(info.activityInfo.packageName, "org.torproject.torbrowser_alpha", false)) {
+                        } else if (StringsKt.startsWith(info.activityInfo.packageName, "org.torproject.torbrowser", false)
+                                || StringsKt.startsWith(info.activityInfo.packageName, "org.torproject.torbrowser_alpha", false)) {
                             browserStates.add(new BrowserState(BrowserStatus.OLD, Objects.requireNonNull(packageInfo.packageName)));
                         }
                     }
@@ -204,9 +205,9 @@ public abstract class BrowserDiscovery {
             // Known browser families pass only if browserStates marks them INSTALLED. Any other
             // package passes without a check.
             boolean trusted = isChromeBrowser(defaultInfo) || isSamsungBrowser(defaultInfo)
-                    || StringMatcher.startsWith(defaultInfo, "com.microsoft.emmx", false)
-                    || StringMatcher.startsWith(defaultInfo, "org.torproject.torbrowser", false)
-                    || StringMatcher.startsWith(defaultInfo, "org.torproject.torbrowser_alpha", false);
+                    || StringsKt.startsWith(defaultInfo, "com.microsoft.emmx", false)
+                    || StringsKt.startsWith(defaultInfo, "org.torproject.torbrowser", false)
+                    || StringsKt.startsWith(defaultInfo, "org.torproject.torbrowser_alpha", false);
 
             if (!trusted) {
                 resolvedActivityList.add(defaultInfo);

@@ -1,8 +1,11 @@
 package com.cyletec;
 
+import io.reactivex.rxjava3.exceptions.Exceptions;
+
 import java.util.Collection;
 import java.util.Objects;
 import io.reactivex.rxjava3.functions.Supplier;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 public final class BufferedSubscriber2 implements FlowSubscriber, Subscription {
     public final ResultSubscriber downstream;
@@ -42,7 +45,7 @@ public final class BufferedSubscriber2 implements FlowSubscriber, Subscription {
     @Override
     public final void onError(Throwable th) {
         if (this.done) {
-            ErrorReporter4.report(th);
+            RxJavaPlugins.onError(th);
             return;
         }
         this.buffer = null;
@@ -62,7 +65,7 @@ public final class BufferedSubscriber2 implements FlowSubscriber, Subscription {
                 Objects.requireNonNull(supplied, "The bufferSupplier returned a null buffer");
                 collection = (Collection) supplied;
             } catch (Throwable th) {
-                FatalErrors.throwIfFatal(th);
+                Exceptions.throwIfFatal(th);
                 cancel();
                 onError(th);
                 return;

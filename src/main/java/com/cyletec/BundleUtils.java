@@ -61,4 +61,11 @@ public abstract class BundleUtils {
         builder.append(third);
         return builder.toString();
     }
+
+    /**
+     * Throws the SQLite error with its result code (21 is SQLITE_MISUSE); never returns normally.
+     */
+    public static void fail(int errorCode, String message) {
+        throw new android.database.sqlite.SQLiteException("Error code: " + errorCode + ", message: " + message);
+    }
 }

@@ -1,5 +1,6 @@
 package com.cyletec;
 
+import kotlin.jvm.functions.Function1;
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -27,6 +28,7 @@ import java.util.List;
 import java.util.Set;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Keeps the user-account values in SharedPreferences. Payment-method slots are stored either as a
@@ -35,14 +37,14 @@ import kotlin.text.StringsKt;
  */
 public final class Cache {
 
-    public static final CheckOutDataRequest DEFAULT;
+    public static final ServiceKey<Cache> DEFAULT;
     public final SharedPreferences prefs;
     public final Duration sessionTimeout;
 
     static {
-        Placeholder placeholder = Placeholder.INSTANCE;
-        CheckOutDataRequest request = new CheckOutDataRequest();
-        request.placeholder = placeholder;
+        Function1 placeholder = (Function1) context -> new Cache((Context) context);
+        ServiceKey request = new ServiceKey();
+        request.factory = placeholder;
         DEFAULT = request;
     }
 
@@ -52,7 +54,7 @@ public final class Cache {
         this.prefs = context.getApplicationContext().getSharedPreferences("ch.sbb.mobile.android.repository.userAccount", 0);
         // The timeout is read once here, so later changes to the provider's value are not seen by
         // this instance.
-        sessionTimeout = ((Analytics) Analytics.PROVIDER.get(context)).sessionTimeout;
+        sessionTimeout = ((Analytics) Analytics.defaultConfig.get(context)).sessionTimeout;
     }
 
     /**
@@ -283,7 +285,7 @@ public final class Cache {
             // A single stored name with no enum match is reported through Failures and makes the
             // whole result null, not a partial set. Renaming a constant therefore breaks reading
             // older saved sets.
-            ArrayList<MarketingPermissionCategory> marketingPermissionCategories = new ArrayList<>(CollectionsKt2.collectionSizeOrDefault(set, 10));
+            ArrayList<MarketingPermissionCategory> marketingPermissionCategories = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(set, 10));
             for (String string : set) {
                 MarketingPermissionCategory[] valuesCustom = MarketingPermissionCategory.values();
                 int length = valuesCustom.length;
@@ -588,7 +590,7 @@ public final class Cache {
             }
         }
 
-        ArrayList<MarketingPermissionCategory> categories = new ArrayList<>(CollectionsKt2.collectionSizeOrDefault(permitted, 10));
+        ArrayList<MarketingPermissionCategory> categories = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(permitted, 10));
         for (DifferentiatedMarketingPermissionDto permission : permitted) {
             categories.add(permission.marketingPermissionCategory);
         }
@@ -604,7 +606,7 @@ public final class Cache {
             }
         }
 
-        ArrayList<MarketingPermissionCategory> categories = new ArrayList<>(CollectionsKt2.collectionSizeOrDefault(permitted, 10));
+        ArrayList<MarketingPermissionCategory> categories = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(permitted, 10));
         for (PermissionSelection selection : permitted) {
             categories.add(selection.marketingPermissionCategory);
         }
@@ -615,7 +617,7 @@ public final class Cache {
     public final void saveMarketingPermissionSet(Set<? extends MarketingPermissionCategory> marketingPermissions) {
         SharedPreferences sp = this.prefs;
         android.content.SharedPreferences.Editor editor = sp.edit();
-        ArrayList<String> names = new ArrayList<>(CollectionsKt2.collectionSizeOrDefault(marketingPermissions, 10));
+        ArrayList<String> names = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(marketingPermissions, 10));
         for (MarketingPermissionCategory category : marketingPermissions) {
             names.add(category.name());
         }

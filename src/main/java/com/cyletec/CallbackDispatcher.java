@@ -38,6 +38,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.flow.MutableStateFlow;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Two-argument callback whose behaviour is selected by {@link #kind}; {@link #target} is the object the
@@ -82,7 +83,7 @@ public final class CallbackDispatcher implements Function2 {
                     LazyValue viewModel = fragment.viewModel;
                     if (dialogResult == 1) {
                         AddCouponViewModel value = (AddCouponViewModel) viewModel.getValue();
-                        ScreenBinding binding = fragment.binding;
+                        ViewBinding binding = fragment.binding;
                         // Throws NullPointerException when binding is null, before any input is
                         // read.
                         binding.getClass();
@@ -119,9 +120,9 @@ public final class CallbackDispatcher implements Function2 {
                         resultBundle.putParcelable("RESULT_KEY_INTERNATIONAL_TRAVELCARD",
                                 (Parcelable) fragment.getViewModel().travelcardForm.selection.getValue());
                         FragmentUtils.setFragmentResult(resultBundle, fragment, requestCode);
-                        BindingFragment.navigateBack(fragment);
+                        BaseBindingFragment.navigateBack(fragment);
                     } else if (dialogResult == StringResourceIds3.discard) {
-                        BindingFragment.navigateBack(fragment);
+                        BaseBindingFragment.navigateBack(fragment);
                     }
                     return Unit.INSTANCE;
                 }
@@ -570,7 +571,7 @@ public final class CallbackDispatcher implements Function2 {
                     Bundle bundle = (Bundle) second;
                     String canonicalName = AddCreditCardFragment.canonicalName;
                     if (TextUtils2.getBundleInt(requestKey, bundle, "KEY_ERROR_DIALOG_RESULT") == 1) {
-                        ScreenBinding binding = fragment.binding;
+                        ViewBinding binding = fragment.binding;
                         binding.getClass();
                         String text = ((AddCreditCardBinding) binding).cardForm.getCreditCardNumberInput().getText();
                         // Result 1 reapplies the payment method detected from the entered card

@@ -1,5 +1,7 @@
 package com.cyletec
 
+import androidx.lifecycle.ViewModel as ClosableViewModel
+
 import android.content.IntentSender
 import android.database.sqlite.SQLiteDatabase
 import android.os.Build
@@ -235,7 +237,7 @@ class CallbackDispatcher2(
                     // A missing LayoutParams reports and returns null at once, so views later in
                     // this branch keep their old sizes.
                     if (layoutParams == null) {
-                        ErrorReporter.report("null cannot be cast to non-null type android.view.ViewGroup.LayoutParams")
+                        ErrorReporter2.report("null cannot be cast to non-null type android.view.ViewGroup.LayoutParams")
                         return null
                     }
                     layoutParams.height = statusBar
@@ -244,7 +246,7 @@ class CallbackDispatcher2(
                 val statusBarBackground = closableViewModel.statusBarBackground
                 val layoutParams2 = statusBarBackground.getLayoutParams()
                 if (layoutParams2 == null) {
-                    ErrorReporter.report("null cannot be cast to non-null type android.view.ViewGroup.LayoutParams")
+                    ErrorReporter2.report("null cannot be cast to non-null type android.view.ViewGroup.LayoutParams")
                     return null
                 }
                 layoutParams2.height = statusBar
@@ -252,7 +254,7 @@ class CallbackDispatcher2(
                 val navigationBarSpacer = closableViewModel.navigationBarSpacer
                 val layoutParams3 = navigationBarSpacer.getLayoutParams()
                 if (layoutParams3 == null) {
-                    ErrorReporter.report("null cannot be cast to non-null type android.view.ViewGroup.LayoutParams")
+                    ErrorReporter2.report("null cannot be cast to non-null type android.view.ViewGroup.LayoutParams")
                     return null
                 }
                 layoutParams3.height = iner.bottom
@@ -278,7 +280,7 @@ class CallbackDispatcher2(
                         val statusBarCover = componentMapDialogBinding.statusBarCover
                         val layoutParams4 = statusBarCover.getLayoutParams()
                         if (layoutParams4 == null) {
-                            ErrorReporter.report("null cannot be cast to non-null type android.view.ViewGroup.LayoutParams")
+                            ErrorReporter2.report("null cannot be cast to non-null type android.view.ViewGroup.LayoutParams")
                             return null
                         }
                         layoutParams4.height = d
@@ -291,7 +293,7 @@ class CallbackDispatcher2(
                 val navigationEntries = componentMapDialogBinding2.navigationEntries
                 val layoutParams5 = navigationEntries.getLayoutParams()
                 if (layoutParams5 == null) {
-                    ErrorReporter.report("null cannot be cast to non-null type android.view.ViewGroup.MarginLayoutParams")
+                    ErrorReporter2.report("null cannot be cast to non-null type android.view.ViewGroup.MarginLayoutParams")
                     return null
                 }
                 val marginLayoutParams = layoutParams5 as ViewGroup.MarginLayoutParams

@@ -2,6 +2,7 @@ package com.cyletec;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 public final class CancellableSubscriber extends AtomicBoolean implements FlowSubscriber, DemandSubscription {
     public final ResultSubscriber downstream;
@@ -35,7 +36,7 @@ public final class CancellableSubscriber extends AtomicBoolean implements FlowSu
         // After cancellation, errors can no longer go downstream, so they are reported instead of
         // being dropped.
         if (get()) {
-            ErrorReporter4.report(error);
+            RxJavaPlugins.onError(error);
         } else {
             downstream.onError(error);
         }

@@ -3,6 +3,7 @@ package com.cyletec;
 import java.util.Collection;
 import java.util.List;
 import kotlin.collections.EmptyList;
+import kotlin.collections.CollectionsKt;
 
 public final class CapturedTypeConstructorImpl implements DataSource3 {
     public NewCapturedTypeConstructor projection;

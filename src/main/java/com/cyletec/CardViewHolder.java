@@ -1,11 +1,13 @@
 package com.cyletec;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.View;
 import android.widget.TextView;
 
 import ch.sbb.mobile.android.vnext.common.views.rounded.RoundConstraintLayout;
 
-public final class CardViewHolder implements ela {
+public final class CardViewHolder implements ViewBinding {
     /**
      * The id is only stored here. The rounded layout is what the holder exposes as its root view.
      */

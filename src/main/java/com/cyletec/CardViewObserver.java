@@ -16,6 +16,7 @@ import ch.sbb.spc.SwissPassMobileSecurityElement;
 import ch.sbb.spc.SwissPassMobileSettings;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 
 public final class CardViewObserver implements ValueObserver {
 
@@ -129,8 +130,7 @@ public final class CardViewObserver implements ValueObserver {
                         String sNumber = mobileCard.getSNumber();
                         sNumber.getClass();
                         Iterable groups = StringsKt.chunked(sNumber, 3);
-                        ((TextView) bkBinding.sNumberText).setText(IterableUtils.joinToString(groups, "-", null,
-                                null, null, 62));
+                        ((TextView) bkBinding.sNumberText).setText(CollectionsKt.joinToString(groups, "-", "", "", -1, "...", null));
                     } else {
                         ((TextView) bkBinding.sNumberLabel).setVisibility(8);
                         ((TextView) bkBinding.sNumberText).setVisibility(8);
@@ -143,8 +143,7 @@ public final class CardViewObserver implements ValueObserver {
                         String cardId = card.getCardId();
                         cardId.getClass();
                         Iterable groups = StringsKt.chunked(cardId, 3);
-                        ((TextView) bkBinding.cardIdText).setText(IterableUtils.joinToString(groups, "-", null, null,
-                                null, 62));
+                        ((TextView) bkBinding.cardIdText).setText(CollectionsKt.joinToString(groups, "-", "", "", -1, "...", null));
                     } else {
                         ((TextView) bkBinding.cardIdLabel).setVisibility(8);
                         ((TextView) bkBinding.cardIdText).setVisibility(8);

@@ -2,6 +2,7 @@ package com.cyletec;
 
 import java.util.Iterator;
 import java.util.List;
+import kotlin.collections.ArraysKt;
 
 /**
  * opcode selects the mode: 0 holds a List of elements, 1 a List of TypedCollections treated as a
@@ -64,7 +65,7 @@ public final class ChainedPredicate implements TypedCollection {
 
     public ChainedPredicate(TypedCollection[] typedCollectionArr) {
         this.opcode = 1;
-        this.operands = ArrayExtensions.asList(typedCollectionArr);
+        this.operands = ArraysKt.asList(typedCollectionArr);
     }
 
     @Override // java.lang.Iterable

@@ -22,6 +22,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.flow.StateFlow;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Links check-in to the Vibe SDK through observers for check-in state, issues and readiness.
@@ -109,7 +110,7 @@ public final class CheckInManager implements TravelSelectionView {
 
       ArrayList labels = null;
       if (types != null) {
-         labels = new ArrayList(Iterables.sizeOrDefault(types, 10));
+         labels = new ArrayList(CollectionsKt.collectionSizeOrDefault(types, 10));
          Iterator iterator = types.iterator();
 
          while (iterator.hasNext()) {

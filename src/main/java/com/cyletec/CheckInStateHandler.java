@@ -15,6 +15,7 @@ import java.util.ArrayList;
 import java.util.Objects;
 import java.util.Set;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Handles values from several streams. `kind` decides the cast and the handling: 0 expects
@@ -113,7 +114,7 @@ public final class CheckInStateHandler implements ValueListener {
                             easyRideTicketState = new NotReadyState(new CheckOutReasonState(checkOutNotice), hasInvalidPaymentMethod);
                         } else {
                             Iterable stops = sdkState.getStopSelections();
-                            ArrayList arrayList = new ArrayList(CollectionUtils4.sizeOrDefault(stops, 10));
+                            ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(stops, 10));
                             for (Stop stop : (Iterable<Stop>) stops) {
                                 // Each stop needs a departure id and a stop place id. One stop
                                 // missing either throws NullPointerException and no state is

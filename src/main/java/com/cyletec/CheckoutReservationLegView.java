@@ -13,6 +13,7 @@ import ch.sbb.mobile.android.vnext.main.plan.stepByStepTicketing.checkout.views.
 import java.util.List;
 import java.util.Objects;
 import androidx.viewbinding.ViewBindings;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Shows a leg title followed by one coach view per coach.
@@ -54,7 +55,7 @@ public final class CheckoutReservationLegView extends LinearLayout {
             int i2 = i + 1;
             // Guards against the index wrapping negative after Integer.MAX_VALUE items.
             if (i < 0) {
-                CollectionChecks.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             CheckoutReservationCoach checkoutReservationCoach = (CheckoutReservationCoach) obj;

@@ -1,5 +1,9 @@
 package com.cyletec;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+
 import androidx.core.os.BundleCompat;
 import android.content.Context;
 import android.content.Intent;
@@ -140,7 +144,7 @@ public final class CheckoutResultListener implements Function2 {
                             TrackingScreen screen = new TrackingScreen("Halbtax PLUS fehlendes Guthaben", false, null, null, null, 30);
                             TrackingClick click = new TrackingClick("Zum SwissPass-Konto", screen, null, null, null, 60);
                             tracker.trackClick(click);
-                            CoroutineHelpers.startCoroutineDefault(AppScopes.scope, null, null, new HalfFarePlusSuspendLambda(fragment, null), 3);
+                            BuildersKt.launch(AppScopes.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HalfFarePlusSuspendLambda(fragment, null));
                         }
                     }
                 }

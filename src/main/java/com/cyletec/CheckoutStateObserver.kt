@@ -3,7 +3,7 @@ package com.cyletec
 /** Collects the view model's connection state or outward date flow with its callbacks. */
 class CheckoutStateObserver(
     val kind: Int,
-    val viewModel: ConnectionSearchViewModel2
+    val viewModel: CheckoutViewModel
 ) {
     suspend operator fun invoke() {
         when (kind) {

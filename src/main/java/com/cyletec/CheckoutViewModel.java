@@ -29,6 +29,8 @@ import kotlinx.coroutines.flow.MutableStateFlow;
  */
 public final class CheckoutViewModel extends BaseViewModel {
 
+    public static final String TAG = CheckoutViewModel.class.getSimpleName();
+
     /**
      * Keys carry the class's simple name as a prefix. onSaveState merges them into the base
      * class's bundle, so they must not clash with its keys.
@@ -205,15 +207,15 @@ public final class CheckoutViewModel extends BaseViewModel {
         this.dateBackwards = osf.a(localDate2);
         this.dateBackwardsFlow = new uw7(dateBackwards);
 
-        ScreenFocus restoredFocus = null;
+        CheckoutPhase restoredFocus = null;
 
         Bundle bundle6 = this.savedState;
 
         if (bundle6 != null) {
             if (Build.VERSION.SDK_INT >= 33) {
-                restoredFocus = bundle6.getSerializable(screenFocusKey, ScreenFocus.class);
+                restoredFocus = bundle6.getSerializable(screenFocusKey, CheckoutPhase.class);
             } else {
-                restoredFocus = (ScreenFocus) bundle6.getSerializable(screenFocusKey);
+                restoredFocus = (CheckoutPhase) bundle6.getSerializable(screenFocusKey);
             }
         }
 
@@ -714,9 +716,9 @@ public final class CheckoutViewModel extends BaseViewModel {
 
         if (hasBothPlaces) {
 
-            ScreenFocus focus = (ScreenFocus) this.screenFocusFlow.a.getValue();
-            if (focus == null || focus == ScreenFocus.DEPDEST_SELECTION) {
-                ScreenFocus nextFocus = ScreenFocus.DATE_SELECTION;
+            CheckoutPhase focus = (CheckoutPhase) this.screenFocusFlow.a.getValue();
+            if (focus == null || focus == CheckoutPhase.DEPDEST_SELECTION) {
+                CheckoutPhase nextFocus = CheckoutPhase.DATE_SELECTION;
                 this.setScreenFocus(nextFocus);
             }
         }
@@ -726,7 +728,7 @@ public final class CheckoutViewModel extends BaseViewModel {
     /**
      * A null focus is rejected with NullPointerException before the state is touched.
      */
-    public final void setScreenFocus(ScreenFocus screenFocus) {
+    public final void setScreenFocus(CheckoutPhase screenFocus) {
         screenFocus.getClass();
         MutableStateFlow state = this.screenFocus;
         state.getClass();

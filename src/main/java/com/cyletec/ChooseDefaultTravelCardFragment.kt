@@ -1,5 +1,7 @@
 package com.cyletec
 
+import ch.sbb.mobile.android.vnext.R.layout as LayoutRes
+
 import android.os.Bundle
 import android.view.View
 import android.widget.Space

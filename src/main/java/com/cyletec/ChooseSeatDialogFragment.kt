@@ -15,8 +15,8 @@ import ch.sbb.mobile.android.vnext.common.model.ticketing.reservation.Reservatio
  * checkable options, keeping the chosen values across recreation.
  */
 class ChooseSeatDialogFragment : BaseDialogFragment2<DialogInternationalReservationPreferencesBinding>() {
-    override val isFullWidth: Boolean
-        get() = true
+    override fun isFullWidth(): Boolean
+        = true
 
     /**
      * Null until restored from saved state; onViewCreated then falls back to the values passed in
@@ -33,14 +33,14 @@ class ChooseSeatDialogFragment : BaseDialogFragment2<DialogInternationalReservat
     private val viewModelLazy = lazy(ChooseSeatLazyInitializer(this, 0))
     private val reservationItemLazy = lazy(ChooseSeatLazyInitializer(this, 1))
 
-    override fun createBinding(view: View): DialogInternationalReservationPreferencesBinding =
+    override fun createViewBinding(view: View): DialogInternationalReservationPreferencesBinding =
         DialogInternationalReservationPreferencesBinding.bind(view)
 
-    override val contentLayoutId: Int
-        get() = R.layout.dialog_international_reservation_preferences
+    override fun getContentLayoutId(): Int
+        = R.layout.dialog_international_reservation_preferences
 
-    override val title: String
-        get() = getString(R.string.label_choose_desired_location)
+    override fun getTitle(): String
+        = getString(R.string.label_choose_desired_location)
 
     val reservationItem: ReservationItem
         get() = reservationItemLazy.value as ReservationItem

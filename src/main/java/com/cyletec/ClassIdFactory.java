@@ -3,6 +3,7 @@ package com.cyletec;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import kotlin.collections.MapsKt;
+import kotlin.collections.CollectionsKt;
 
 public abstract class ClassIdFactory {
     static {
@@ -19,7 +20,7 @@ public abstract class ClassIdFactory {
 
     public static final void invertMap(final LinkedHashMap linkedHashMap) {
         final Iterable iterable = linkedHashMap.entrySet();
-        final int n = MapsKt.mapCapacity(CollectionUtils4.collectionSizeOrDefault(iterable, 10));
+        final int n = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         int n2;
         if (n < 16) {
             n2 = 16;

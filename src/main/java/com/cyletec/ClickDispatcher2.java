@@ -1,5 +1,9 @@
 package com.cyletec;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -28,6 +32,8 @@ import ch.sbb.mobile.android.vnext.main.MainActivity;
 
 import java.util.List;
 import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 
 public final class ClickDispatcher2 implements View.OnClickListener {
 
@@ -74,8 +80,8 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 androidx.fragment.app.Fragment easyRideOnboardingAgbFragment = (EasyRideOnboardingAgbFragment) this.target;
                 String str2 = EasyRideOnboardingAgbFragment.TAG;
                 String privacyUrl = easyRideOnboardingAgbFragment.requireContext().getString(StringResourceIds4.url_privacy_policy);
-                String cleanedPrivacyUrl = TextReplace.replace(TextOps.trim(privacyUrl).toString(), "\"", "", false);
-                Uri privacyUri = Uri.parse(!TextOps.contains(cleanedPrivacyUrl, "://", false) ? "http://".concat(cleanedPrivacyUrl) : cleanedPrivacyUrl);
+                String cleanedPrivacyUrl = TextReplace.replace(StringsKt.trim(privacyUrl).toString(), "\"", "", false);
+                Uri privacyUri = Uri.parse(!StringsKt.contains(cleanedPrivacyUrl, "://", false) ? "http://".concat(cleanedPrivacyUrl) : cleanedPrivacyUrl);
                 easyRideOnboardingAgbFragment.startActivity(new Intent("android.intent.action.VIEW", privacyUri));
                 return;
             case 5:
@@ -174,8 +180,8 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 androidx.fragment.app.Fragment managePaymentMethodDialog = (ManagePaymentMethodDialog) this.target;
                 String str14 = ManagePaymentMethodDialog.canonicalName;
                 String boncardUrl = managePaymentMethodDialog.requireContext().getString(PaymentStrings.url_boncard);
-                String cleanedBoncardUrl = TextReplace.replace(TextOps.trim(boncardUrl).toString(), "\"", "", false);
-                Uri boncardUri = Uri.parse(!TextOps.contains(cleanedBoncardUrl, "://", false) ? "http://".concat(cleanedBoncardUrl) : cleanedBoncardUrl);
+                String cleanedBoncardUrl = TextReplace.replace(StringsKt.trim(boncardUrl).toString(), "\"", "", false);
+                Uri boncardUri = Uri.parse(!StringsKt.contains(cleanedBoncardUrl, "://", false) ? "http://".concat(cleanedBoncardUrl) : cleanedBoncardUrl);
                 managePaymentMethodDialog.startActivity(new Intent("android.intent.action.VIEW", boncardUri));
                 return;
             case 16:
@@ -218,7 +224,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 NumberPlateDetailFragment2 numberPlateDetailFragment = PlanningComposables.newInstance(str19, null, paymentMethods == null ? EmptyItems.INSTANCE : paymentMethods, ((UserBasicData) numberPlatesFragment.viewModelLazy10.getValue()).getUserData());
                 String str20 = NumberPlateDetailFragment2.TAG;
                 BindingHandle bindingHandle = numberPlatesFragment.binding;
-                FragmentTransactions.replaceFragment(numberPlatesFragment, numberPlateDetailFragment, str20, ListFactory.singleton(((NumberPlatesBinding) bindingHandle).transitionView), null, 0, 48);
+                FragmentTransactions.replaceFragment(numberPlatesFragment, numberPlateDetailFragment, str20, CollectionsKt.listOf(((NumberPlatesBinding) bindingHandle).transitionView), null, 0, 48);
                 return;
             case 21:
                 O1.a((O1) this.target, view);
@@ -229,7 +235,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 ViewModelState viewModelState = onboardingFragment.getViewModel().pageState;
                 if (viewModelState != null ? viewModelState.completed : false) {
                     LifecycleHost viewLifecycleOwner = onboardingFragment.getViewLifecycleOwner();
-                    CoroutineHelpers.startCoroutineDefault(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), null, null, new SuspendTaskContinuation2(onboardingFragment, null, 20), 3);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SuspendTaskContinuation2(onboardingFragment, null, 20));
                     return;
                 } else {
                     onboardingFragment.getParentFragmentManager().Y(-1, 0, TouchfahrplanFragment.TAG);

@@ -1,5 +1,9 @@
 package com.cyletec;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+
 import android.os.Bundle;
 import android.view.View;
 
@@ -112,7 +116,7 @@ public final class ClickDispatcher3 implements View.OnClickListener {
                 // The getClass() calls here and in later branches only force a
                 // NullPointerException on a null value before it is used.
                 viewLifecycleOwner.getClass();
-                CoroutineHelpers.startCoroutineDefault(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), null, null, new CoroutineBlock(oevgDetailDialogBinding, oevgDetailDialog, methodId, null, 17), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CoroutineBlock(oevgDetailDialogBinding, oevgDetailDialog, methodId, null, 17));
                 return;
             case 4:
                 FrameViewHolder frameViewHolder = (FrameViewHolder) arg0;

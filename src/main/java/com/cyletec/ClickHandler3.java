@@ -1,5 +1,7 @@
 package com.cyletec;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -21,7 +23,7 @@ import ch.sbb.mobile.android.vnext.common.model.ExternalLink;
 import ch.sbb.mobile.android.vnext.common.model.TransportIdentifier;
 import ch.sbb.mobile.android.vnext.common.oevg.OevgPacketId;
 import ch.sbb.mobile.android.vnext.common.views.SbbSwitch;
-import ch.sbb.mobile.android.vnext.common.views.input.SbbTextInputLayout;
+import ch.sbb.mobile.android.vnext.uicomponents.views.input.SbbTextInputLayout;
 import ch.sbb.mobile.android.vnext.featureeasyride.dto.InvoiceDetailDto;
 import ch.sbb.mobile.android.vnext.main.plan.ticketing.TicketOffersViewModel;
 
@@ -30,6 +32,7 @@ import java.util.List;
 import kotlin.jvm.functions.Function0;
 import kotlin.text.StringsKt;
 import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Routes clicks for many screens through one listener. kind picks the branch, and target and arg
@@ -87,7 +90,7 @@ public final class ClickHandler3 implements View.OnClickListener {
                     list.add(value);
                 }
                 MutableValueFlow stateFlow = viewModel.stateFlow;
-                int capacity = CollectionsKt2.collectionSizeOrDefault(items, 10);
+                int capacity = CollectionsKt.collectionSizeOrDefault(items, 10);
                 ArrayList updatedItems = new ArrayList(capacity);
                 // Every BlockedTripItem gets its blocked flag recomputed from the updated list,
                 // not just the clicked one. Other item types pass through unchanged and keep their
@@ -213,9 +216,9 @@ public final class ClickHandler3 implements View.OnClickListener {
             easyRideDayHistoryDetailFragment.setArguments(bundle);
             String detailTag = EasyRideDayHistoryDetailFragment.TAG;
             String historyTag = EasyRideDayHistoryFragment.TAG;
-            ela viewBinding = easyRideDayHistoryFragment.binding;
+            ViewBinding viewBinding = easyRideDayHistoryFragment.binding;
             // The binding's transitionView is the single shared-element view for the transition.
-            ViewBindingFragment.replaceWithTransitions(easyRideDayHistoryFragment, easyRideDayHistoryDetailFragment, detailTag, ListFactory.singletonList(((EasyRideDayHistoryBinding) viewBinding).transitionView), null, 0, 48); break; }
+            BaseBindingFragment.replaceWithTransitions(easyRideDayHistoryFragment, easyRideDayHistoryDetailFragment, detailTag, CollectionsKt.listOf(((EasyRideDayHistoryBinding) viewBinding).transitionView), null, 0, 48); break; }
             case 11: { final var target_ = (TicketAboItemViewHolder) target; final var arg_ = (TicketAboItem) arg;
             String subtitle = arg_.subtitle;
             // A null subtitle is replaced by fallbackSubtitle, so the callback receives the
@@ -246,7 +249,7 @@ public final class ClickHandler3 implements View.OnClickListener {
             TicketOffer ticketOffer = target_.selectedOffer;
             ((TicketOffersFragment) callbacks).showOfferSelectionDialog(arg_, ticketOffer != null ? ticketOffer.offerId : null); break; }
             case 17: { final var target_ = (TicketOptionGroupViewHolder) target; final var arg_ = (OptionGroupSection) arg;
-            ((TicketOffersFragment) target_.callbacks).showInformationDialog(StringResourceIds.label_categories, ListFactory.listOf(arg_.categories)); break; }
+            ((TicketOffersFragment) target_.callbacks).showInformationDialog(StringResourceIds.label_categories, CollectionsKt.listOf(arg_.categories)); break; }
             case 18: { final var target_ = (TicketOptionGroupViewHolder) target; final var arg_ = (ReservationHint) arg;
             TicketOffersFragment ticketOffersFragment = (TicketOffersFragment) target_.callbacks;
             FragmentUtils.addFragment(ticketOffersFragment, new ReservationInfoDialog(), ReservationInfoDialog.TAG); break; }
@@ -269,7 +272,7 @@ public final class ClickHandler3 implements View.OnClickListener {
             case 23: { final var target_ = (TimetableChangeFragment) target; final var arg_ = (TimetableChangeBinding) arg;
             String tag = TimetableChangeFragment.tag;
             String canonicalName = CommuteCreateFragment.canonicalName;
-            ViewBindingFragment.replaceWithTransitions(target_, CommuteCreateFactory.create(((TimetableChangeViewModel) target_.viewModel.getValue()).route), CommuteCreateFragment.canonicalName, ListFactory.singletonList(arg_.transitionView), null, 0, 48); break; }
+            BaseBindingFragment.replaceWithTransitions(target_, CommuteCreateFactory.create(((TimetableChangeViewModel) target_.viewModel.getValue()).route), CommuteCreateFragment.canonicalName, CollectionsKt.listOf(arg_.transitionView), null, 0, 48); break; }
             case 24: { final var target_ = (TimetableWithMapFragment) target; final var arg_ = (TimetableWithMapBinding) arg;
             int defaultValue = TimetableWithMapFragment.DEFAULT_VALUE;
             String canonicalName = SearchMapPlaceFragment.CANONICAL_NAME;
@@ -293,7 +296,7 @@ public final class ClickHandler3 implements View.OnClickListener {
             bundle.putBoolean("ARG_OPEN_FORMATION", true);
             bundle.putBoolean("ARG_SCROLL_TO_CURRENT_POSITION", false);
             connectionAdditionalDetailsFragment.setArguments(bundle);
-            ViewBindingFragment.replaceInParentFragment(target_, connectionAdditionalDetailsFragment, ConnectionAdditionalDetailsFragment.TAG, null, 24);
+            BaseBindingFragment.replaceInParentFragment(target_, connectionAdditionalDetailsFragment, ConnectionAdditionalDetailsFragment.TAG, null, 24);
             ConnectionDetailScreenData connectionDetailScreenData = arg_.screenData;
             // Tracking happens only when screen data exists. The component position is 1-based, so
             // item position 0 is sent as "1".
@@ -335,8 +338,8 @@ public final class ClickHandler3 implements View.OnClickListener {
             travelerDetailFragment.setArguments(bundle);
             String detailName = TravelerDetailFragment.CANONICAL_NAME;
             String listName = TravelerListFragment.CLASS_NAME;
-            ela viewBinding = travelerListFragment.binding;
-            ViewBindingFragment.replaceWithTransitions(travelerListFragment, travelerDetailFragment, detailName, ListFactory.singletonList(((TravelerListBinding) viewBinding).transitionView), null, 0, 48); break; }
+            ViewBinding viewBinding = travelerListFragment.binding;
+            BaseBindingFragment.replaceWithTransitions(travelerListFragment, travelerDetailFragment, detailName, CollectionsKt.listOf(((TravelerListBinding) viewBinding).transitionView), null, 0, 48); break; }
         }
     }
 }

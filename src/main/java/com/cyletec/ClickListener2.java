@@ -57,6 +57,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Handles clicks for many screens. `kind` picks the branch, and each branch casts `owner` and
@@ -166,7 +167,7 @@ public final class ClickListener2 implements View.OnClickListener {
                 HelpOverviewBinding helpOverviewBinding = (HelpOverviewBinding) part1;
                 // The emergency numbers view from the binding is the shared element of the
                 // transition to the new screen.
-                ViewBindingFragment.replaceWithTransitions$default(helpOverviewFragment, new EmergencyNumbersFragment(), EmergencyNumbersFragment.CANONICAL_NAME, TransitionUtils.sharedElementsOf(helpOverviewBinding.emergencyNumbers), null, 0, 48);
+                BaseBindingFragment.replaceWithTransitions$default(helpOverviewFragment, new EmergencyNumbersFragment(), EmergencyNumbersFragment.CANONICAL_NAME, TransitionUtils.sharedElementsOf(helpOverviewBinding.emergencyNumbers), null, 0, 48);
                 return;
             case 6:
                 RegionViewHolder regionViewHolder = (RegionViewHolder) part0;
@@ -267,7 +268,7 @@ public final class ClickListener2 implements View.OnClickListener {
                 NumberPlateItem numberPlateItem = (NumberPlateItem) part1;
                 NumberPlatesFragment numberPlatesFragment = (NumberPlatesFragment) itemActionListener.target;
                 NumberPlateModel numberPlate = numberPlateItem.plate;
-                Iterable plates = (List) ((LoadState) numberPlatesFragment.getViewModel().numberPlates.state.getValue()).getData();
+                Iterable plates = (List) ((DepartureTableState) numberPlatesFragment.getViewModel().numberPlates.state.getValue()).getData();
                 // While plates are not loaded (null data), an empty list is used, so the dialog
                 // gets no other plates.
                 Iterable allPlates = plates == null ? EmptyItems.INSTANCE : plates;
@@ -280,9 +281,9 @@ public final class ClickListener2 implements View.OnClickListener {
                 }
                 // The dialog gets the clicked plate, every other plate and the login state.
                 NumberPlateOptionsDialog optionsDialog = NumberPlateOptionsDialogs.newInstance(NumberPlatesFragment.REQUEST_KEY, numberPlate, otherPlates, ((Account) numberPlatesFragment.account.getValue()).isLoggedIn());
-                ScreenBinding plateBinding = numberPlatesFragment.binding;
+                ViewBinding plateBinding = numberPlatesFragment.binding;
                 plateBinding.getClass();
-                ViewBindingFragment.replaceWithTransitions$default(numberPlatesFragment, optionsDialog, NumberPlateOptionsDialog.TAG, TransitionUtils.sharedElementsOf(((NumberPlatesBinding) plateBinding).content), null, 0, 48);
+                BaseBindingFragment.replaceWithTransitions$default(numberPlatesFragment, optionsDialog, NumberPlateOptionsDialog.TAG, TransitionUtils.sharedElementsOf(((NumberPlatesBinding) plateBinding).content), null, 0, 48);
                 return;
             case 16:
                 O1.a((Button) part0, (O1) part1, view);
@@ -325,7 +326,7 @@ public final class ClickListener2 implements View.OnClickListener {
                 Bundle offerResult = new Bundle();
                 offerResult.putString("RESULT_SELECTED_OFFER_ID", offerId);
                 offerSelectionDialogFragment.getParentFragmentManager().setFragmentResult(requestKey, offerResult);
-                ScreenBinding offerBinding = offerSelectionDialogFragment.viewBinding;
+                ViewBinding offerBinding = offerSelectionDialogFragment.viewBinding;
                 offerBinding.getClass();
                 ((OfferSelectionBinding) offerBinding).root.postDelayed(new OfferSelectionRunnable(offerSelectionDialogFragment, 0), 450L);
                 return;
@@ -334,7 +335,7 @@ public final class ClickListener2 implements View.OnClickListener {
                 DayItem dayItem = (DayItem) part1;
                 MultiRoleAdapter2 dayAdapter = dayViewHolder.adapter;
                 dayAdapter.getClass();
-                ViewBindingFragment historyFragment = (EasyRideDailyHistoryFragment) dayAdapter.target;
+                BaseBindingFragment historyFragment = (EasyRideDailyHistoryFragment) dayAdapter.target;
                 LocalDate selectedDay = dayItem.day.date;
                 // A day without a date throws before the day history screen is created.
                 selectedDay.getClass();
@@ -342,9 +343,9 @@ public final class ClickListener2 implements View.OnClickListener {
                 Bundle dayArguments = new Bundle();
                 dayArguments.putSerializable("ARG_DAY", selectedDay);
                 dayHistoryFragment.setArguments(dayArguments);
-                ScreenBinding historyBinding = historyFragment.binding;
+                ViewBinding historyBinding = historyFragment.binding;
                 historyBinding.getClass();
-                ViewBindingFragment.replaceWithTransitions$default(historyFragment, dayHistoryFragment, EasyRideDayHistoryFragment.TAG, TransitionUtils.sharedElementsOf(((EasyRideDailyHistoryBinding) historyBinding).content), null, 0, 48);
+                BaseBindingFragment.replaceWithTransitions$default(historyFragment, dayHistoryFragment, EasyRideDayHistoryFragment.TAG, TransitionUtils.sharedElementsOf(((EasyRideDailyHistoryBinding) historyBinding).content), null, 0, 48);
                 return;
             case 19:
                 AddCreditCardBinding addCreditCardBinding = (AddCreditCardBinding) part0;
@@ -538,7 +539,7 @@ public final class ClickListener2 implements View.OnClickListener {
                 QuickAccessStopDto stop = (QuickAccessStopDto) quickAccessViewModel.selectedStop.getValue();
                 if (stop == null) {
                     // falls back to the first stop of the loaded response
-                    QuickAccessResponseDto response = (QuickAccessResponseDto) ((LoadState) quickAccessViewModel.quickAccess.state.getValue()).getData();
+                    QuickAccessResponseDto response = (QuickAccessResponseDto) ((DepartureTableState) quickAccessViewModel.quickAccess.state.getValue()).getData();
                     if (response != null) {
                         StopSectionDto section = response.stops;
                         if (section != null) {
@@ -563,7 +564,7 @@ public final class ClickListener2 implements View.OnClickListener {
                     offerArguments.putParcelable("ARG_OFFER_TYPE", new OfferType.Station(stopPlace));
                     offerArguments.putSerializable("ARG_TICKET_TRIP_TYPE", tripType);
                     stationOfferFragment.setArguments(offerArguments);
-                    ViewBindingFragment.replace$default(quickAccessFragment, stationOfferFragment, StationOfferFragment.TAG, null, 24);
+                    BaseBindingFragment.replace$default(quickAccessFragment, stationOfferFragment, StationOfferFragment.TAG, null, 24);
                 } else {
                     Errors.illegalState("Required value was null.");
                 }

@@ -1,5 +1,9 @@
 package com.cyletec;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -50,6 +54,7 @@ import kotlin.text.StringsKt;
 import androidx.lifecycle.ViewModelKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
+import kotlin.collections.CollectionsKt;
 
 /**
  * One click listener shared by many screens. The kind picks the branch, and each branch casts
@@ -91,7 +96,7 @@ public final class ClickListenerFactory implements View.OnClickListener {
                 // The result is posted under the caller's request code before navigating back, so
                 // the caller gets it once this fragment is gone.
                 FragmentUtils.setFragmentResult(bundle, fragment, requestCode);
-                BindingFragment.navigateBack(fragment);
+                BaseBindingFragment.navigateBack(fragment);
                 return;
             case 1:
                 PlateSelectionDialog dialog = (PlateSelectionDialog) target;
@@ -100,7 +105,7 @@ public final class ClickListenerFactory implements View.OnClickListener {
                 if (iterable != null) {
                     // Presizes to the collection's size. An Iterable that is not a Collection gets
                     // a capacity of 10.
-                    ArrayList list = new ArrayList<>(CollectionUtils4.collectionSizeOrDefault(iterable, 10));
+                    ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                     for (NumberPlateModel model : (Iterable<NumberPlateModel>) iterable) {
                         list.add(new NumberPlateItem(model));
                     }
@@ -117,7 +122,7 @@ public final class ClickListenerFactory implements View.OnClickListener {
                     plateArgs.putParcelable("ARG_NUMBER_PLATE_DETAIL", null);
                     // Existing plates go to the dialog as NumberPlateItem wrappers, one per loaded
                     // NumberPlateModel, in list order.
-                    plateArgs.putParcelableArrayList("ARG_EXISTING_NUMBER_PLATES", CollectionUtils5.toArrayList(list));
+                    plateArgs.putParcelableArrayList("ARG_EXISTING_NUMBER_PLATES", CollectionsKt.toCollection(list, new ArrayList()));
                     plateArgs.putBoolean("ARG_IS_LOGGED_IN", isLoggedIn);
                     numberPlateDialog.setArguments(plateArgs);
                     FragmentUtils.addFragment(dialog, numberPlateDialog, NumberPlateDialogFragment.TAG);
@@ -150,7 +155,7 @@ public final class ClickListenerFactory implements View.OnClickListener {
                 }
                 CoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);
                 CoroutineDispatcher dispatcher = DispatcherHolder2.dispatcher;
-                CoroutineHelpers.startCoroutineDefault(scope, Dispatchers.getIO(), null, new CoroutineStateMachine(viewModel, null, 8), 2);
+                BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new CoroutineStateMachine(viewModel, null, 8));
                 return;
             case 5:
                 Fragment fragment4 = (CheckoutPaymentFragment) target;
@@ -176,7 +181,7 @@ public final class ClickListenerFactory implements View.OnClickListener {
                 // The back-stack tag depends on direction: CLASS_NAME for outward trips and
                 // RETURN_KEY for any other trip type. This keeps the outward and return
                 // alternatives as separate entries.
-                ViewBindingFragment.replaceWithTransitions(fragment5, alternatives, type1 == TicketTripType.OUTWARDS ? AlternativeConnectionsFragment.CLASS_NAME : AlternativeConnectionsFragment.RETURN_KEY, null, null, android.R.id.content,
+                BaseBindingFragment.replaceWithTransitions(fragment5, alternatives, type1 == TicketTripType.OUTWARDS ? AlternativeConnectionsFragment.CLASS_NAME : AlternativeConnectionsFragment.RETURN_KEY, null, null, android.R.id.content,
                 24);
                 return;
             case 7:
@@ -296,17 +301,17 @@ public final class ClickListenerFactory implements View.OnClickListener {
             case 19:
                 CommuteListFragment fragment12 = (CommuteListFragment) target;
                 CommuteListFragmentCompanion companion7 = CommuteListFragment.companion;
-                AppPreferences3 preferences = (AppPreferences3) fragment12.preferences.getValue();
+                Analytics preferences = (Analytics) fragment12.preferences.getValue();
                 // The flag defaults to false, so onboarding is shown until it has been marked
                 // complete. Afterwards the click goes straight to route creation.
                 if (preferences.prefs.getBoolean("KEY_COMMUTE_ONBOARDING_COMPLETED", false)) {
                     String canonicalName2 = CommuteCreateFragment.canonicalName;
-                    ViewBindingFragment.replaceInParentFragment(fragment12, CommuteCreateScreens.newInstance(null), CommuteCreateFragment.canonicalName, null, 24);
+                    BaseBindingFragment.replaceInParentFragment(fragment12, CommuteCreateScreens.newInstance(null), CommuteCreateFragment.canonicalName, null, 24);
                     return;
                 }
                 // Two onboarding pages, explanation first and notifications second. Each carries
                 // its own tracking screen.
-                ArrayList list2 = CollectionBuilders.arrayListOf(new OnboardingPageItem.TextAndIllustration[]{new OnboardingPageItem.TextAndIllustration(StringResourceIds2.commuting_onboarding_explanation_title,
+                ArrayList list2 = CollectionsKt.arrayListOf(new OnboardingPageItem.TextAndIllustration[]{new OnboardingPageItem.TextAndIllustration(StringResourceIds2.commuting_onboarding_explanation_title,
                 DrawableResources2.illu_commute_onboarding_explanation, StringResourceIds2.commuting_onboarding_explanation_subtitle, StringResourceIds2.commuting_onboarding_explanation_text,
                 new TrackingScreen("Pendlerstrecke kurz erkl\u00e4rt", true, null, null, null, 28)), new OnboardingPageItem.TextAndIllustration(StringResourceIds2.push_notifications_settings_title,
                 DrawableResources2.illu_commute_onboarding_notifications, StringResourceIds2.commuting_onboarding_notification_subtitle, StringResourceIds2.commuting_onboarding_notification_text,
@@ -336,7 +341,7 @@ public final class ClickListenerFactory implements View.OnClickListener {
                     String classNameBackwards = CommuteRestrictFragment.className;
                     ViewBinding viewBinding = fragment13.binding;
                     viewBinding.getClass();
-                    ViewBindingFragment.replaceWithTransitions(fragment13, backwards, classNameBackwards, CollectionBuilders.listOf(((CommuteRestrictBinding) viewBinding).transitionView), null, 0, 48);
+                    BaseBindingFragment.replaceWithTransitions(fragment13, backwards, classNameBackwards, CollectionsKt.listOf(((CommuteRestrictBinding) viewBinding).transitionView), null, 0, 48);
                     return;
                 } else if (fragment13.getRouteViewModel().isEditing()) {
                     ((Tracker) fragment13.tracker.getValue()).trackClick(fragment13.getRouteViewModel().direction == CommutingRouteDirection.OUTWARDS
@@ -354,7 +359,7 @@ public final class ClickListenerFactory implements View.OnClickListener {
                     String requestKey2 = CommuteNotificationFragment.requestKeyPrefix;
                     ViewBinding viewBinding2 = fragment13.binding;
                     viewBinding2.getClass();
-                    ViewBindingFragment.replaceWithTransitions(fragment13, newFragment, requestKey2, CollectionBuilders.listOf(((CommuteRestrictBinding) viewBinding2).transitionView), null, 0, 48);
+                    BaseBindingFragment.replaceWithTransitions(fragment13, newFragment, requestKey2, CollectionsKt.listOf(((CommuteRestrictBinding) viewBinding2).transitionView), null, 0, 48);
                     return;
                 }
             case 21:
@@ -514,7 +519,7 @@ public final class ClickListenerFactory implements View.OnClickListener {
                 if (!BluetoothPermissions.isLocationEnabled2(requireContext)) {
                     LifecycleOwner viewLifecycleOwner = fragment15.getViewLifecycleOwner();
                     viewLifecycleOwner.getClass();
-                    CoroutineHelpers.startCoroutineDefault(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), null, null, new TrackingSuspendAction(fragment15, null, 18), 3);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TrackingSuspendAction(fragment15, null, 18));
                     return;
                 }
                 return;

@@ -2,6 +2,7 @@ package com.cyletec;
 
 import java.util.Collection;
 import kotlin.jvm.functions.Function1;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Serves only the cloneable class from the built-ins package. Every other package or class id
@@ -59,7 +60,7 @@ public final class CloneableClassProvider implements QueryProvider {
         // NoneValue.INSTANCE.
         if (packageSource.equals(cloneablePackageFqName)) {
             LazyValueOwner lazyValueOwner = cloneableProperties[0];
-            return (Collection) ListFactory.singletonList((CloneableDescriptor) EnumEntriesFactory.getValue(this.classDescriptorCache, lazyValueOwner));
+            return (Collection) CollectionsKt.listOf((CloneableDescriptor) EnumEntriesFactory.getValue(this.classDescriptorCache, lazyValueOwner));
         }
         return NoneValue.INSTANCE;
     }

@@ -1,9 +1,11 @@
 package com.cyletec;
 
+import androidx.lifecycle.ViewModel;
+
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 
-public final class ClosableMapViewModel extends ClosableViewModel {
+public final class ClosableMapViewModel extends ViewModel {
 	public final LinkedHashMap closeables = new LinkedHashMap();
 
 	@Override

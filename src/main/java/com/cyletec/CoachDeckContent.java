@@ -16,6 +16,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 
 @SuppressWarnings("unused, unchecked")
 public final class CoachDeckContent implements Function3 {
@@ -142,7 +143,7 @@ public final class CoachDeckContent implements Function3 {
         int nextIndex = index + 1;
         // Guards against the index overflowing past Integer.MAX_VALUE elements.
         if (index < 0) {
-          CollectionChecks.throwIndexOverflow();
+          CollectionsKt.throwIndexOverflow();
           throw null;
         }
 

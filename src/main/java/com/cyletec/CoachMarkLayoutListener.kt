@@ -25,7 +25,7 @@ class CoachMarkLayoutListener(
         oldBottom: Int
     ) {
         when (mode) {
-            0 -> (detailView.bindings.coachMarksBackground as CoachMarksBackgroundView).highlight(anchorView)
+            0 -> (detailView.binding.background as CoachMarksBackgroundView).highlight(anchorView)
             else -> {
                 // The margins are v's screen position relative to detailView. With v at (300, 900)
                 // and detailView at (0, 200), left is 300 and top is 700, while the right and

@@ -6,11 +6,13 @@ import android.media.MediaMetadataRetriever;
 import android.os.Parcel;
 
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Map;
 import java.util.Objects;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.ForkJoinPool;
@@ -294,6 +296,26 @@ public abstract class CollectionUtils2 {
         set.add(second);
         set.add(third);
         set.add(fourth);
+    }
+
+    public static boolean isNotEmpty(Collection collection) {
+        return collection != null && !collection.isEmpty();
+    }
+
+    public static boolean isNotEmpty(Map map) {
+        return map != null && !map.isEmpty();
+    }
+
+    public static boolean isNonEmpty(Collection collection) {
+        return isNotEmpty(collection);
+    }
+
+    public static boolean hasItems(Collection collection) {
+        return isNotEmpty(collection);
+    }
+
+    public static boolean hasEntries(Map map) {
+        return isNotEmpty(map);
     }
 
     /** Rethrows any throwable without declaring it. */

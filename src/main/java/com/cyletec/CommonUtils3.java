@@ -11,6 +11,7 @@ import java.util.ArrayList;
 import java.util.concurrent.Executor;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowImpl;
+import kotlin.collections.CollectionsKt;
 
 public abstract class CommonUtils3 {
     public static final CancelledMarker NONE_MARKER = new CancelledMarker("NONE", 5);
@@ -61,7 +62,7 @@ public abstract class CommonUtils3 {
         Bundle args = new Bundle();
         String str = CreditCardPaymentFragment2.ALLOWED_IDENTIFIERS_ARG_KEY;
         // The identifiers are stored as an ArrayList copy.
-        ArrayList<String> identifiers = CollectionUtils5.toArrayList(allowedIdentifiers);
+        ArrayList<String> identifiers = CollectionsKt.toCollection(allowedIdentifiers, new ArrayList());
         if (str == null) {
             throw new NullPointerException("key");
         }

@@ -6,6 +6,7 @@ import ch.sbb.mobile.android.vnext.common.model.traveler.FareNetworkTravelCardMo
 import java.util.ArrayList;
 import java.util.Set;
 import kotlin.jvm.functions.Function1;
+import kotlin.collections.CollectionsKt;
 
 public abstract class CommonUtils4 {
     public static final DefaultFactory DEFAULT_FACTORY = new DefaultFactory(1);
@@ -156,7 +157,7 @@ public abstract class CommonUtils4 {
         if (!allZones) {
             final Set set = fareNetworkTravelCardModel.zones;
             if (set != null) {
-                list2 = new ArrayList<>(CollectionUtils4.collectionSizeOrDefault(set, 10));
+                list2 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(set, 10));
                 for (final Object next : set) {
                     list2.add(Integer.parseInt((String) next));
                 }

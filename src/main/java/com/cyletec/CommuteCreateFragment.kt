@@ -1,5 +1,10 @@
 package com.cyletec
 
+import ch.sbb.mobile.android.vnext.R.string as StringRes
+import ch.sbb.mobile.android.vnext.R.id as IdRes
+
+import ch.sbb.mobile.android.vnext.R.layout as LayoutRes
+
 import android.os.Build
 import android.os.Bundle
 import android.view.View
@@ -17,12 +22,13 @@ import ch.sbb.mobile.android.vnext.common.views.DepDestView
 import ch.sbb.mobile.android.vnext.common.views.SbbSwitch
 import ch.sbb.mobile.android.vnext.common.views.SbbToolbar
 import ch.sbb.mobile.android.vnext.common.views.checkbox.SbbCheckbox
-import ch.sbb.mobile.android.vnext.common.views.input.SbbTextInputLayout
+import ch.sbb.mobile.android.vnext.uicomponents.views.input.SbbTextInputLayout
 import ch.sbb.mobile.android.vnext.common.views.interlock.ListenableScrollView
 import com.google.android.material.button.MaterialButton
 import java.time.DayOfWeek
 import java.time.LocalTime
 import kotlinx.coroutines.flow.update
+import androidx.viewbinding.ViewBindings
 
 /**
  * Screen for setting up a commute: departure and destination, the weekdays, outward and return
@@ -55,7 +61,7 @@ class CommuteCreateFragment : BaseBindingFragment<CommuteCreateBinding>(
         contentView: View
     ): CommuteCreateBinding? {
         val view = contentView
-        val center = ChildViews.find<Guideline>(view, IdRes.center)
+        val center = ViewBindings.findChildViewById<Guideline>(view, IdRes.center)
          ?: run {
                 val missingId = IdRes.center
                 val resources = view.getResources()
@@ -66,7 +72,7 @@ class CommuteCreateFragment : BaseBindingFragment<CommuteCreateBinding>(
                 return null
             }
         
-         val commuteDepDestView = ChildViews.find<DepDestView>(view, IdRes.commuteDepDestView)
+         val commuteDepDestView = ViewBindings.findChildViewById<DepDestView>(view, IdRes.commuteDepDestView)
          ?: run {
                 val missingId = IdRes.commuteDepDestView
                 val resources = view.getResources()
@@ -77,7 +83,7 @@ class CommuteCreateFragment : BaseBindingFragment<CommuteCreateBinding>(
                 return null
             }
         
-         val commuteScrollView = ChildViews.find<ListenableScrollView>(view, IdRes.commuteScrollView)
+         val commuteScrollView = ViewBindings.findChildViewById<ListenableScrollView>(view, IdRes.commuteScrollView)
          ?: run {
                 val missingId = IdRes.commuteScrollView
                 val resources = view.getResources()
@@ -90,7 +96,7 @@ class CommuteCreateFragment : BaseBindingFragment<CommuteCreateBinding>(
         
          // This looks up the platform content id inside this layout, and it must be a
          // ConstraintLayout there. Any other type counts as missing.
-         val content = ChildViews.find<ConstraintLayout>(view, android.R.id.content)
+         val content = ViewBindings.findChildViewById<ConstraintLayout>(view, android.R.id.content)
          ?: run {
                 val missingId = android.R.id.content
                 val resources = view.getResources()
@@ -101,7 +107,7 @@ class CommuteCreateFragment : BaseBindingFragment<CommuteCreateBinding>(
                 return null
             }
         
-         val continueButton = ChildViews.find<MaterialButton>(view, IdRes.continueButton)
+         val continueButton = ViewBindings.findChildViewById<MaterialButton>(view, IdRes.continueButton)
          ?: run {
                 val missingId = IdRes.continueButton
                 val resources = view.getResources()
@@ -112,7 +118,7 @@ class CommuteCreateFragment : BaseBindingFragment<CommuteCreateBinding>(
                 return null
             }
         
-         val darken = ChildViews.find<DarkenerView>(view, IdRes.darken)
+         val darken = ViewBindings.findChildViewById<DarkenerView>(view, IdRes.darken)
          ?: run {
                 val missingId = IdRes.darken
                 val resources = view.getResources()
@@ -123,7 +129,7 @@ class CommuteCreateFragment : BaseBindingFragment<CommuteCreateBinding>(
                 return null
             }
         
-         val dayFriday = ChildViews.find<SbbCheckbox>(view, IdRes.dayFriday)
+         val dayFriday = ViewBindings.findChildViewById<SbbCheckbox>(view, IdRes.dayFriday)
          ?: run {
                 val missingId = IdRes.dayFriday
                 val resources = view.getResources()
@@ -134,7 +140,7 @@ class CommuteCreateFragment : BaseBindingFragment<CommuteCreateBinding>(
                 return null
             }
         
-         val dayMonday = ChildViews.find<SbbCheckbox>(view, IdRes.dayMonday)
+         val dayMonday = ViewBindings.findChildViewById<SbbCheckbox>(view, IdRes.dayMonday)
          ?: run {
                 val missingId = IdRes.dayMonday
                 val resources = view.getResources()
@@ -145,7 +151,7 @@ class CommuteCreateFragment : BaseBindingFragment<CommuteCreateBinding>(
                 return null
             }
         
-         val dayOverviewTitle = ChildViews.find<TextView>(view, IdRes.dayOverviewTitle)
+         val dayOverviewTitle = ViewBindings.findChildViewById<TextView>(view, IdRes.dayOverviewTitle)
          ?: run {
                 val missingId = IdRes.dayOverviewTitle
                 val resources = view.getResources()
@@ -156,7 +162,7 @@ class CommuteCreateFragment : BaseBindingFragment<CommuteCreateBinding>(
                 return null
             }
         
-         val daySaturday = ChildViews.find<SbbCheckbox>(view, IdRes.daySaturday)
+         val daySaturday = ViewBindings.findChildViewById<SbbCheckbox>(view, IdRes.daySaturday)
          ?: run {
                 val missingId = IdRes.daySaturday
                 val resources = view.getResources()
@@ -167,7 +173,7 @@ class CommuteCreateFragment : BaseBindingFragment<CommuteCreateBinding>(
                 return null
             }
         
-         val daySunday = ChildViews.find<SbbCheckbox>(view, IdRes.daySunday)
+         val daySunday = ViewBindings.findChildViewById<SbbCheckbox>(view, IdRes.daySunday)
          ?: run {
                 val missingId = IdRes.daySunday
                 val resources = view.getResources()
@@ -178,7 +184,7 @@ class CommuteCreateFragment : BaseBindingFragment<CommuteCreateBinding>(
                 return null
             }
         
-         val dayThursday = ChildViews.find<SbbCheckbox>(view, IdRes.dayThursday)
+         val dayThursday = ViewBindings.findChildViewById<SbbCheckbox>(view, IdRes.dayThursday)
          ?: run {
                 val missingId = IdRes.dayThursday
                 val resources = view.getResources()
@@ -189,7 +195,7 @@ class CommuteCreateFragment : BaseBindingFragment<CommuteCreateBinding>(
                 return null
             }
         
-         val dayTuesday = ChildViews.find<SbbCheckbox>(view, IdRes.dayTuesday)
+         val dayTuesday = ViewBindings.findChildViewById<SbbCheckbox>(view, IdRes.dayTuesday)
          ?: run {
                 val missingId = IdRes.dayTuesday
                 val resources = view.getResources()
@@ -200,7 +206,7 @@ class CommuteCreateFragment : BaseBindingFragment<CommuteCreateBinding>(
                 return null
             }
         
-         val dayWednesday = ChildViews.find<SbbCheckbox>(view, IdRes.dayWednesday)
+         val dayWednesday = ViewBindings.findChildViewById<SbbCheckbox>(view, IdRes.dayWednesday)
          ?: run {
                 val missingId = IdRes.dayWednesday
                 val resources = view.getResources()
@@ -211,7 +217,7 @@ class CommuteCreateFragment : BaseBindingFragment<CommuteCreateBinding>(
                 return null
             }
         
-         val outwardsOnlySwitch = ChildViews.find<SbbSwitch>(view, IdRes.outwardsOnlySwitch)
+         val outwardsOnlySwitch = ViewBindings.findChildViewById<SbbSwitch>(view, IdRes.outwardsOnlySwitch)
          ?: run {
                 val missingId = IdRes.outwardsOnlySwitch
                 val resources = view.getResources()
@@ -222,7 +228,7 @@ class CommuteCreateFragment : BaseBindingFragment<CommuteCreateBinding>(
                 return null
             }
         
-         val timeBackwards = ChildViews.find<SbbTextInputLayout>(view, IdRes.timeBackwards)
+         val timeBackwards = ViewBindings.findChildViewById<SbbTextInputLayout>(view, IdRes.timeBackwards)
          ?: run {
                 val missingId = IdRes.timeBackwards
                 val resources = view.getResources()
@@ -233,7 +239,7 @@ class CommuteCreateFragment : BaseBindingFragment<CommuteCreateBinding>(
                 return null
             }
         
-         val timeOutwards = ChildViews.find<SbbTextInputLayout>(view, IdRes.timeOutwards)
+         val timeOutwards = ViewBindings.findChildViewById<SbbTextInputLayout>(view, IdRes.timeOutwards)
          ?: run {
                 val missingId = IdRes.timeOutwards
                 val resources = view.getResources()
@@ -244,7 +250,7 @@ class CommuteCreateFragment : BaseBindingFragment<CommuteCreateBinding>(
                 return null
             }
         
-         val toolbar = ChildViews.find<SbbToolbar>(view, IdRes.toolbar)
+         val toolbar = ViewBindings.findChildViewById<SbbToolbar>(view, IdRes.toolbar)
          ?: run {
                 val missingId = IdRes.toolbar
                 val resources = view.getResources()
@@ -255,7 +261,7 @@ class CommuteCreateFragment : BaseBindingFragment<CommuteCreateBinding>(
                 return null
             }
         
-         val underlapToolbarSpace = ChildViews.find<Space>(view, IdRes.underlapToolbarSpace)
+         val underlapToolbarSpace = ViewBindings.findChildViewById<Space>(view, IdRes.underlapToolbarSpace)
          ?: run {
                 val missingId = IdRes.underlapToolbarSpace
                 val resources = view.getResources()

@@ -1,5 +1,9 @@
 package com.cyletec
 
+import ch.sbb.mobile.android.vnext.R.dimen as DimenRes
+
+import androidx.viewbinding.ViewBinding as ela
+
 import androidx.core.os.BundleCompat
 import android.os.Build
 import android.os.Bundle
@@ -47,7 +51,7 @@ class CommuteRestrictFragment :
     /**
      * The tracker is resolved lazily, so requireContext runs only once the fragment is attached.
      */
-    private val tracker: Tracker by lazy { Tracker.instanceHolder.getInstance(requireContext()) as Tracker }
+    private val tracker: Tracker by lazy { Tracker.DEFAULT_CONFIG.getInstance(requireContext()) as Tracker }
     /**
      * This is assigned in onViewCreated. Reading it earlier throws
      * UninitializedPropertyAccessException.

@@ -48,7 +48,7 @@ public final class CommuteResultListener implements Function2 {
                         MutableStateFlow mutableStateFlow = viewModel.state;
                         // The state is cleared right away, so the list empties before the delete
                         // finishes in the background.
-                        mutableStateFlow.setValue(((DepartureTableState) mutableStateFlow.getValue()).clear());
+                        mutableStateFlow.setValue(((DepartureTableState) mutableStateFlow.getValue()).toLoading());
                         CoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);
                         hx1 coroutineDispatcher = DispatcherHolder2.instance;
                         // The delete runs on the default dispatcher inside the view model scope.

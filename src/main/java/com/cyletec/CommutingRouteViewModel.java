@@ -20,6 +20,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 import kotlinx.coroutines.CoroutineDispatcher;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Edits one direction of a commuting route: its time window and its list of blocked trip ids. Both
@@ -96,7 +97,7 @@ public final class CommutingRouteViewModel extends CommutingRouteViewModelBase {
                 selected.add(item);
             }
         }
-        ArrayList ids = new ArrayList<>(CollectionUtils4.sizeOrDefault(selected, 10));
+        ArrayList ids = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(selected, 10));
         for (SelectableItem item : (ArrayList<SelectableItem>) selected) {
             ids.add(item.id);
         }
@@ -113,7 +114,7 @@ public final class CommutingRouteViewModel extends CommutingRouteViewModelBase {
             String str = (String) this.startTimeState.source.getValue();
             String str2 = (String) this.endTimeState.source.getValue();
             ArrayList arrayList = this.blockedTrips;
-            Collection arrayList2 = new ArrayList(CollectionUtils4.sizeOrDefault(arrayList, 10));
+            Collection arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
             Iterator it = arrayList.iterator();
             while (it.hasNext()) {
                 arrayList2.add(new BlockedTripDto((String) it.next()));
@@ -125,7 +126,7 @@ public final class CommutingRouteViewModel extends CommutingRouteViewModelBase {
             String str3 = (String) this.startTimeState.source.getValue();
             String str4 = (String) this.endTimeState.source.getValue();
             ArrayList arrayList3 = this.blockedTrips;
-            Collection arrayList4 = new ArrayList(CollectionUtils4.sizeOrDefault(arrayList3, 10));
+            Collection arrayList4 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList3, 10));
             Iterator it2 = arrayList3.iterator();
             while (it2.hasNext()) {
                 arrayList4.add(new BlockedTripDto((String) it2.next()));

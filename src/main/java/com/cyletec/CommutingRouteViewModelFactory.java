@@ -1,5 +1,7 @@
 package com.cyletec;
 
+import androidx.lifecycle.ViewModel;
+
 import ch.sbb.mobile.android.vnext.common.dto.commuting.CommutingRouteDirection;
 import ch.sbb.mobile.android.vnext.common.dto.commuting.CommutingRouteDto;
 
@@ -43,7 +45,7 @@ public final class CommutingRouteViewModelFactory extends AbstractViewModelFacto
      * Only the SavedStateStore changes between creations; all other arguments come from this
      * factory's fields.
      */
-    @Override public final ClosableViewModel createViewModel(
+    @Override public final ViewModel createViewModel(
         final SavedStateStore state
     ) {
         return new CommutingRouteViewModel(route, direction, isReturnTrip, planner, store, savedState, analytics, state);

@@ -2,6 +2,7 @@ package com.cyletec;
 
 import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.CompletableObserver;
+import io.reactivex.rxjava3.internal.disposables.EmptyDisposable;
 
 /**
  * Holds no state, so the shared INSTANCE serves every subscriber through EmptyDisposable.complete.

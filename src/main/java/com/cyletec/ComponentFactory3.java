@@ -1,5 +1,7 @@
 package com.cyletec;
 
+import androidx.lifecycle.ViewModel;
+
 import ch.sbb.mobile.android.vnext.common.model.traveler.TravelerModel;
 import ch.sbb.mobile.android.vnext.common.oevg.activation.OevgActivationModel;
 import ch.sbb.mobile.android.vnext.main.plan.explore.home.ExploreHomeViewModel;
@@ -51,7 +53,7 @@ public final class ComponentFactory3 extends AbstractViewModelFactory {
         this.stateHolder = accountManager;
     }
 
-    public ComponentFactory3(BackendServiceClient repository, LocationProvider2 authenticationStateHolder, AppPreferences3 sharedPreferences, ViewModelOwner scope) {
+    public ComponentFactory3(BackendServiceClient repository, LocationProvider2 authenticationStateHolder, Analytics sharedPreferences, ViewModelOwner scope) {
         super(scope, null);
         this.kind = 1;
         this.repositoryImpl = repository;
@@ -60,7 +62,7 @@ public final class ComponentFactory3 extends AbstractViewModelFactory {
     }
 
     @Override
-    public ClosableViewModel createViewModel(SavedStateHandle stateHandle) {
+    public ViewModel createViewModel(SavedStateHandle stateHandle) {
         Object stateHolder = this.stateHolder;
         BackendServiceClient repositoryImpl = this.repositoryImpl;
         Object repository = this.repository;
@@ -68,7 +70,7 @@ public final class ComponentFactory3 extends AbstractViewModelFactory {
             case 0:
                 return new TravelerViewModel(repositoryImpl, (TravelerDatabase) repository, (TravelerModel) stateHolder, stateHandle);
             case 1:
-                return new ExploreHomeViewModel(repositoryImpl, (LocationProvider2) repository, (AppPreferences3) stateHolder, stateHandle);
+                return new ExploreHomeViewModel(repositoryImpl, (LocationProvider2) repository, (Analytics) stateHolder, stateHandle);
             case 2:
                 return new SavedStateContainer(stateHandle, (File) repository, repositoryImpl, (Map) stateHolder);
             default:

@@ -1,5 +1,7 @@
 package com.cyletec;
 
+import java.util.Objects;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -44,10 +46,10 @@ public final class ComponentGraph {
       // order.
       LinkedHashMap httpMap = MapFactory.createMap(2);
       PipelineKey key = PipelineKey.SIGNALS;
-      Checks.checkNotNull(key, "key");
+      Objects.requireNonNull(key, "key");
       httpMap.put(key, httpClientScope);
       key = PipelineKey.RENDERER;
-      Checks.checkNotNull(key, "key");
+      Objects.requireNonNull(key, "key");
       httpMap.put(key, httpProvider);
       UnmodifiableMapField httpMapProvider = new UnmodifiableMapField(httpMap);
       FactoryWrapper httpProviderMapMerger = new FactoryWrapper(httpClient, httpMapProvider, 20);

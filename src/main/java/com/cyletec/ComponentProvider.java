@@ -1,5 +1,7 @@
 package com.cyletec;
 
+import java.util.Objects;
+
 import android.content.Context;
 import android.webkit.WebView;
 
@@ -57,7 +59,7 @@ public final class ComponentProvider implements VolumeListener {
                 // The primary executor is a static, so it is checked before anything is built,
                 // which makes a missing executor fail here rather than inside the component.
                 TaskExecutor primaryExecutor = TaskExecutors.primary;
-                Checks.checkNotNull(primaryExecutor);
+                Objects.requireNonNull(primaryExecutor);
                 return new AdSignalSource(context, errorHandler, signalConfig, signalCache, primaryExecutor, (TaskExecutor) this.provider3.get(), (ScheduledExecutorService) this.provider4.get());
             case 1:
                 // Slot 4 holds a ClientHolder for this kind; its fields are read directly instead
@@ -104,16 +106,16 @@ public final class ComponentProvider implements VolumeListener {
                 // A new AdRequestComponent is built on every call and only its loader is kept; the
                 // loader must not be null.
                 Loader loader = (Loader) new AdRequestComponent(parentContext, clientInfo, eventType, new AdModule(23), typeToken2, extrasWrapper, slot, consentInfo, resultWrapper, null, null).loaderProvider.get();
-                Checks.checkNotNull(loader);
+                Objects.requireNonNull(loader);
                 return loader;
             case 3:
                 Context fetcherContext = ((AppContextSupplier) this.provider1).getContext();
                 SdkConfig config = ((ConfigHolder) this.provider3).getConfig();
                 FetcherDependencies dependencies = (FetcherDependencies) this.provider4;
                 TaskExecutor secondaryExecutor = TaskExecutors.secondary;
-                Checks.checkNotNull(secondaryExecutor);
+                Objects.requireNonNull(secondaryExecutor);
                 TaskExecutor fetchExecutor = TaskExecutors.primary;
-                Checks.checkNotNull(fetchExecutor);
+                Objects.requireNonNull(fetchExecutor);
                 // The loader context comes from the dependency module's own provider, not from
                 // slot 1.
                 Context loaderContext = (Context) ((ContextModule) dependencies.contextModule).contextProvider.get();
@@ -122,7 +124,7 @@ public final class ComponentProvider implements VolumeListener {
                 // The pipeline runs on both the secondary and the primary executor; both must be
                 // non-null.
                 FetchPipeline pipeline = new FetchPipeline(secondaryExecutor, fetchExecutor, contextLoader, cache, 3);
-                Checks.checkNotNull(fetchExecutor);
+                Objects.requireNonNull(fetchExecutor);
                 return new AdHttpFetcher(fetcherContext, config, pipeline, fetchExecutor, (ScheduledExecutorService) this.provider2.get(), (NetworkEventSource) this.provider5.get(), (CacheManager) this.provider6.get());
             case 4:
                 // Kinds 4, 5 and 6 are built only through the constructor that takes an explicit
@@ -136,7 +138,7 @@ public final class ComponentProvider implements VolumeListener {
                 ErrorHandler senderErrorHandler = ((ExecutorProvider) this.provider1).get();
                 Context senderContext = ((AppContextSupplier) this.provider2).getContext();
                 TaskExecutor senderExecutor = TaskExecutors.primary;
-                Checks.checkNotNull(senderExecutor);
+                Objects.requireNonNull(senderExecutor);
                 return new AdRequestSender(senderErrorHandler, senderContext, senderExecutor, (ScheduledExecutorService) this.provider3.get(), new PackageInfoReader(((AppContextSupplier) ((ComponentFactory6) this.provider5).contextSupplier).getContext()), ((ConfigHolder) this.provider6).getConfig(), ((VersionHolder) this.provider4).getVersionInfo());
             case 8:
                 return new SignalReporter((Context) ((SourceRef) this.provider4).value, (Executor) this.provider1.get(), (AdRequestContext) this.provider2.get(), ((ActivityHolder) this.provider6).getActivityInfo(), (SignalStore) this.provider5.get(), new TimeSource(), ((VersionHolder) this.provider3).getVersionInfo());
@@ -147,7 +149,7 @@ public final class ComponentProvider implements VolumeListener {
             case 11:
                 Context cacheContext = ((AppContextSupplier) this.provider2).getContext();
                 TaskExecutor cacheExecutor = TaskExecutors.primary;
-                Checks.checkNotNull(cacheExecutor);
+                Objects.requireNonNull(cacheExecutor);
                 return new AdCacheLoader(cacheContext, cacheExecutor, (QueryBuilder) this.provider5.get(), (RequestQueue) this.provider1.get(), (CacheIndex) this.provider6.get(), (CacheStats) this.provider3.get(), (PreloadConfig) this.provider4.get());
             case 12:
                 return new AdLoaderService((AdLoaderFactory) this.provider5.get(), ((ComponentFactory) this.provider1).createClientInfo(), ((AppContextSupplier) this.provider2).getContext(), (AdMediator) this.provider6.get(), (AdLoadListener) this.provider3.get(), ((ExecutorProvider) this.provider4).get());

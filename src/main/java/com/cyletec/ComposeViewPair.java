@@ -1,10 +1,12 @@
 package com.cyletec;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.View;
 
 import androidx.compose.ui.platform.ComposeView;
 
-public final class ComposeViewPair implements ela {
+public final class ComposeViewPair implements ViewBinding {
     public final ComposeView first;
     public final ComposeView second;
 

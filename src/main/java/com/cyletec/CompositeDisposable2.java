@@ -1,11 +1,14 @@
 package com.cyletec;
 
+import io.reactivex.rxjava3.exceptions.Exceptions;
+
 import io.reactivex.rxjava3.core.MaybeObserver;
 import java.util.NoSuchElementException;
 import java.util.concurrent.atomic.AtomicInteger;
 import io.reactivex.rxjava3.core.CompletableObserver;
 import io.reactivex.rxjava3.core.Observer;
 import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 /**
  * kind selects the role, and it decides the runtime type of state, downstream and upstream. 0
@@ -56,7 +59,7 @@ public final class CompositeDisposable2 implements CompletableObserver, Disposab
             ((ConsumerHolder) this.state).errorConsumer.accept(th);
             th2 = th;
         } catch (Throwable th3) {
-            FatalErrors.throwIfFatal(th3);
+            Exceptions.throwIfFatal(th3);
             th2 = new CombinedException(th, th3);
         }
         // The disposed marker is set before downstream hears the error, so kind-1 signals that
@@ -99,8 +102,8 @@ public final class CompositeDisposable2 implements CompletableObserver, Disposab
                 try {
                     ((CallbackObserver) obj).disposeAction.run();
                 } catch (Throwable th) {
-                    FatalErrors.throwIfFatal(th);
-                    ErrorReporter4.report(th);
+                    Exceptions.throwIfFatal(th);
+                    RxJavaPlugins.onError(th);
                 }
                 ((Disposable) this.upstream).dispose();
                 return;
@@ -166,7 +169,7 @@ public final class CompositeDisposable2 implements CompletableObserver, Disposab
                         callbackObserver.completeAction.run();
                         callbackObserver.terminateAction.run();
                     } catch (Throwable th) {
-                        FatalErrors.throwIfFatal(th);
+                        Exceptions.throwIfFatal(th);
                         observer2.onError(th);
                         return;
                     }
@@ -177,8 +180,8 @@ public final class CompositeDisposable2 implements CompletableObserver, Disposab
                         callbackObserver.afterTerminateAction.run();
                         return;
                     } catch (Throwable e) {
-                        FatalErrors.throwIfFatal(e);
-                        ErrorReporter4.report(e);
+                        Exceptions.throwIfFatal(e);
+                        RxJavaPlugins.onError(e);
                         return;
                     }
                 }
@@ -192,7 +195,7 @@ public final class CompositeDisposable2 implements CompletableObserver, Disposab
                     try {
                         ((ConsumerHolder) obj).completeAction.run();
                     } catch (Throwable th2) {
-                        FatalErrors.throwIfFatal(th2);
+                        Exceptions.throwIfFatal(th2);
                         emitError(th2);
                         return;
                     }
@@ -228,7 +231,7 @@ public final class CompositeDisposable2 implements CompletableObserver, Disposab
                 CallbackObserver callbackObserver = (CallbackObserver) obj;
                 // After disposal, errors go to ErrorReporter4 instead of downstream.
                 if (this.upstream == DisposableState.DISPOSED) {
-                    ErrorReporter4.report(th);
+                    RxJavaPlugins.onError(th);
                     return;
                 }
                 // If errorConsumer throws, terminateAction is skipped. If either one throws,
@@ -238,7 +241,7 @@ public final class CompositeDisposable2 implements CompletableObserver, Disposab
                     callbackObserver.terminateAction.run();
                     th2 = th;
                 } catch (Throwable th3) {
-                    FatalErrors.throwIfFatal(th3);
+                    Exceptions.throwIfFatal(th3);
                     th2 = new CombinedException(th, th3);
                 }
                 ((CompletableObserver) obj2).onError(th2);
@@ -246,13 +249,13 @@ public final class CompositeDisposable2 implements CompletableObserver, Disposab
                     callbackObserver.afterTerminateAction.run();
                     return;
                 } catch (Throwable th4) {
-                    FatalErrors.throwIfFatal(th4);
-                    ErrorReporter4.report(th4);
+                    Exceptions.throwIfFatal(th4);
+                    RxJavaPlugins.onError(th4);
                     return;
                 }
             case 1:
                 if (((Disposable) this.upstream) == DisposableState.DISPOSED) {
-                    ErrorReporter4.report(th);
+                    RxJavaPlugins.onError(th);
                     return;
                 } else {
                     emitError(th);
@@ -270,8 +273,8 @@ public final class CompositeDisposable2 implements CompletableObserver, Disposab
                     ((Runnable2) obj).run();
                     return;
                 } catch (Throwable th5) {
-                    FatalErrors.throwIfFatal(th5);
-                    ErrorReporter4.report(th5);
+                    Exceptions.throwIfFatal(th5);
+                    RxJavaPlugins.onError(th5);
                     return;
                 }
         }
@@ -290,7 +293,7 @@ public final class CompositeDisposable2 implements CompletableObserver, Disposab
                 try {
                     ((CallbackObserver) obj).subscribeConsumer.accept(disposable3);
                 } catch (Throwable th) {
-                    FatalErrors.throwIfFatal(th);
+                    Exceptions.throwIfFatal(th);
                     disposable3.dispose();
                     this.upstream = DisposableState.DISPOSED;
                     NoOpDisposable.error(th, observer2);
@@ -344,7 +347,7 @@ public final class CompositeDisposable2 implements CompletableObserver, Disposab
                     try {
                         ((ConsumerHolder) obj2).successConsumer.accept(obj);
                     } catch (Throwable th) {
-                        FatalErrors.throwIfFatal(th);
+                        Exceptions.throwIfFatal(th);
                         emitError(th);
                         return;
                     }
@@ -367,8 +370,8 @@ public final class CompositeDisposable2 implements CompletableObserver, Disposab
                     ((Runnable2) obj2).run();
                     return;
                 } catch (Throwable th2) {
-                    FatalErrors.throwIfFatal(th2);
-                    ErrorReporter4.report(th2);
+                    Exceptions.throwIfFatal(th2);
+                    RxJavaPlugins.onError(th2);
                     return;
                 }
         }

@@ -1,10 +1,13 @@
 package com.cyletec;
 
+import io.reactivex.rxjava3.exceptions.Exceptions;
+
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicInteger;
 import io.reactivex.rxjava3.core.Observer;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 /**
  * The AtomicInteger counts drain requests. Only the caller that raises it from 0 runs the loop;
@@ -81,7 +84,7 @@ public final class ConcatMapObserver2 extends AtomicInteger implements Observer,
         if (this.done) {
             // An error after termination goes to the global reporter, never to downstream a second
             // time.
-            ErrorReporter4.report(error);
+            RxJavaPlugins.onError(error);
         } else {
             this.done = true;
             this.dispose();
@@ -116,7 +119,7 @@ public final class ConcatMapObserver2 extends AtomicInteger implements Observer,
                     try {
                         item = this.queue.poll();
                     } catch (Throwable error) {
-                        FatalErrors.check(error);
+                        Exceptions.throwIfFatal(error);
                         this.dispose();
                         this.queue.clear();
                         this.downstream.onError(error);
@@ -144,7 +147,7 @@ public final class ConcatMapObserver2 extends AtomicInteger implements Observer,
                             Objects.requireNonNull(mapped, "The mapper returned a null ObservableSource");
                             source = (PlaceSubscribable)mapped;
                         } catch (Throwable error) {
-                            FatalErrors.check(error);
+                            Exceptions.throwIfFatal(error);
                             this.dispose();
                             this.queue.clear();
                             this.downstream.onError(error);

@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings
  * Shows itinerary and/or formation pages for one trip in a non-swipeable pager, with a tab strip
  * when there are two pages.
  */
-class ConnectionAdditionalDetailsFragment : ViewBindingFragment<ConnectionAdditionalDetailsBinding>(LayoutIds3.fragment_connection_additional_details), BackPressHandler {
+class ConnectionAdditionalDetailsFragment : BaseBindingFragment<ConnectionAdditionalDetailsBinding>(LayoutIds3.fragment_connection_additional_details), BackPressHandler {
 
     // Tab to select once the pager exists; -1 means none pending.
     var initialTabIndex = -1

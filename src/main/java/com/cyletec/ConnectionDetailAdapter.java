@@ -115,7 +115,7 @@ public final class ConnectionDetailAdapter extends RecyclerView.Adapter {
             RealtimeInfoViewHolder realtimeInfoViewHolder = (RealtimeInfoViewHolder) holder;
             RealtimeInfoItem realtimeInfoItem = (RealtimeInfoItem) listItem;
             RealtimeType realtimeType = realtimeInfoItem.realtimeType;
-            RealtimeInfoBinding realtimeInfoBinding = realtimeInfoViewHolder.binding;
+            ItemViewBinding realtimeInfoBinding = realtimeInfoViewHolder.binding;
             // A null type clears the image, so a reused holder does not keep the previous item's
             // icon.
             if (realtimeType != null) {
@@ -643,12 +643,12 @@ public final class ConnectionDetailAdapter extends RecyclerView.Adapter {
                                                                                                                                                         // Reached when a layout inside swipeBackground is
                                                                                                                                                         // absent; its name is resolved with
                                                                                                                                                         // swipeBackground's resources.
-                                                                                                                                                        BindingErrors.report("Missing required view with ID: ".concat(swipeBackground.getResources().getResourceName(missingId)));
+                                                                                                                                                        ErrorReporter2.report("Missing required view with ID: ".concat(swipeBackground.getResources().getResourceName(missingId)));
                                                                                                                                                         return null;
                                                                                                                                                     }
                                                                                                                                                     // Reached when swipeBackgroundLeft is absent from
                                                                                                                                                     // the section root.
-                                                                                                                                                    BindingErrors.report("Missing required view with ID: ".concat(sectionRoot.getResources().getResourceName(missingId)));
+                                                                                                                                                    ErrorReporter2.report("Missing required view with ID: ".concat(sectionRoot.getResources().getResourceName(missingId)));
                                                                                                                                                     return null;
                                                                                                                                                 }
                                                                                                                                             } else {
@@ -746,12 +746,12 @@ public final class ConnectionDetailAdapter extends RecyclerView.Adapter {
                     }
                     // Any required view missing inside foreground ends here, with missingId set by
                     // the else branch of its lookup, or left at trainInfo.
-                    BindingErrors.report("Missing required view with ID: ".concat(foreground.getResources().getResourceName(missingId)));
+                    ErrorReporter2.report("Missing required view with ID: ".concat(foreground.getResources().getResourceName(missingId)));
                     return null;
                 }
             }
             // Reached when content or foreground is absent from the section root.
-            BindingErrors.report("Missing required view with ID: ".concat(sectionRoot.getResources().getResourceName(missingId)));
+            ErrorReporter2.report("Missing required view with ID: ".concat(sectionRoot.getResources().getResourceName(missingId)));
             return null;
         }
         if (type == ConnectionDetailType.TRANSFER) {
@@ -777,7 +777,7 @@ public final class ConnectionDetailAdapter extends RecyclerView.Adapter {
             }
             // transferId is moved to each id before its lookup, so the report names the first one
             // absent.
-            BindingErrors.report("Missing required view with ID: ".concat(transferView.getResources().getResourceName(transferId)));
+            ErrorReporter2.report("Missing required view with ID: ".concat(transferView.getResources().getResourceName(transferId)));
             return null;
         }
         if (type == ConnectionDetailType.LEGEND) {
@@ -791,7 +791,7 @@ public final class ConnectionDetailAdapter extends RecyclerView.Adapter {
                 InfoBoxBinding infoBoxBinding = new InfoBoxBinding((StatusBoxView) infoBoxView, 1);
                 return new InfoBoxViewHolder(infoBoxBinding);
             }
-            BindingErrors.report("rootView");
+            ErrorReporter2.report("rootView");
             return null;
         }
         if (type == ConnectionDetailType.SECTION_TRANSPORT_HINT) {
@@ -806,7 +806,7 @@ public final class ConnectionDetailAdapter extends RecyclerView.Adapter {
                 SimpleBinding simpleBinding = new SimpleBinding((RoundLinearLayout) stationView, stationName, 5);
                 return new StationViewHolder(simpleBinding);
             }
-            BindingErrors.report("Missing required view with ID: ".concat(stationView.getResources().getResourceName(stationNameId)));
+            ErrorReporter2.report("Missing required view with ID: ".concat(stationView.getResources().getResourceName(stationNameId)));
             return null;
         }
         if (type == ConnectionDetailType.LIMBO) {
@@ -814,7 +814,7 @@ public final class ConnectionDetailAdapter extends RecyclerView.Adapter {
             if (limboView != null) {
                 return new SpaceViewHolder((Space) limboView);
             }
-            BindingErrors.report("rootView");
+            ErrorReporter2.report("rootView");
             return null;
         }
         if (type == ConnectionDetailType.SECTION_REALTIME_INFO) {
@@ -824,7 +824,7 @@ public final class ConnectionDetailAdapter extends RecyclerView.Adapter {
                 SimpleBinding simpleBinding = new SimpleBinding(sectionRealtimeLayout, sectionRealtimeLayout, 4);
                 return new RoundViewHolder(simpleBinding);
             }
-            BindingErrors.report("rootView");
+            ErrorReporter2.report("rootView");
             return null;
         }
         // CONNECTION_REALTIME_INFO is the last type handled. Any other value fails, so each new
@@ -840,12 +840,12 @@ public final class ConnectionDetailAdapter extends RecyclerView.Adapter {
             realtimeInfoId = ViewIds.eventIcon;
             ImageView eventIcon = (ImageView) ViewBindings.findChildViewById(realtimeInfoView, realtimeInfoId);
             if (eventIcon != null) {
-                RealtimeInfoBinding realtimeInfoBinding = new RealtimeInfoBinding((RoundLinearLayout) realtimeInfoView, eventDescription, eventIcon, 2);
+                ItemViewBinding realtimeInfoBinding = new ItemViewBinding((RoundLinearLayout) realtimeInfoView, eventDescription, eventIcon, 2);
                 return new RealtimeInfoViewHolder(realtimeInfoBinding);
             }
         }
         // realtimeInfoId tracks the id being looked up, so the report names the first view absent.
-        BindingErrors.report("Missing required view with ID: ".concat(realtimeInfoView.getResources().getResourceName(realtimeInfoId)));
+        ErrorReporter2.report("Missing required view with ID: ".concat(realtimeInfoView.getResources().getResourceName(realtimeInfoId)));
         return null;
     }
 

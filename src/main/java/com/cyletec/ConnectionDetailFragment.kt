@@ -35,7 +35,7 @@ import kotlinx.coroutines.launch
 
 import androidx.viewbinding.ViewBindings
 class ConnectionDetailFragment :
-    ViewBindingFragment<ConnectionDetailViews>(R.layout.fragment_connection_detail_container),
+    BaseBindingFragment<ConnectionDetailViews>(R.layout.fragment_connection_detail_container),
     TitleHost, TimeTickListener {
 
     companion object {
@@ -51,7 +51,7 @@ class ConnectionDetailFragment :
         val CONNECTION_DETAIL_REQUEST_KEY: String = "${CLASS_NAME}_REQUEST_KEY_CONNECTION_DETAIL"
     }
 
-    private val didComeFrom by argument<DidComeFrom>()
+    val didComeFrom by argument<DidComeFrom>()
     private val secondaryDidComeFrom by argument<DidComeFrom.SearchDetail?>()
     private val viewModel by viewModels<JourneyCompanionViewModel>(
         factoryProducer = { JourneyCompanionViewModel.factory(this) }
@@ -68,7 +68,7 @@ class ConnectionDetailFragment :
     private val networkCallback = ConnectivityCallback(this, 0)
     private val tracker by inject<Tracker>()
 
-    private val headerView get() = binding.header
+    val headerView get() = binding.header
     /**
      * Heights are 0 before layout, so an unmeasured or hidden view counts as 0. Example: a visible
      * toggle 48 px high with an 8 px top margin gives 56. A visible flap adds its height, its top

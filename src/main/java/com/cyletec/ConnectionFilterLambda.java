@@ -267,7 +267,7 @@ public final class ConnectionFilterLambda extends SuspendLambda implements Funct
                         ArrayList travelerDetails = summation.travelerDetails;
                         // This value only presizes the list; the list content does not depend on
                         // it.
-                        int capacity = CollectionUtils4.sizeOrDefault(travelerDetails, 10);
+                        int capacity = CollectionsKt.collectionSizeOrDefault(travelerDetails, 10);
                         ArrayList list = new ArrayList<>(capacity);
                         // The traveler details must not be null, or the loop throws.
                         for (TicketSummationTravelerDetailsModel details

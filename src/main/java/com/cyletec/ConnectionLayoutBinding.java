@@ -1,5 +1,7 @@
 package com.cyletec;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -9,7 +11,7 @@ import androidx.constraintlayout.widget.Group;
 import ch.sbb.mobile.android.vnext.common.views.ConnectionTitleLineView;
 import ch.sbb.mobile.android.vnext.common.views.rounded.RoundImageView;
 
-public final class ConnectionLayoutBinding implements ela {
+public final class ConnectionLayoutBinding implements ViewBinding {
 
 	/**
 	 * Both constructors store the variant, but getRoot returns the same value for every variant.

@@ -1,5 +1,7 @@
 package com.cyletec;
 
+import androidx.lifecycle.ViewModel;
+
 import ch.sbb.mobile.android.vnext.common.dto.international.InternationalConnectionDto;
 import ch.sbb.mobile.android.vnext.common.dto.international.InternationalConnectionSectionAnchorDto;
 import ch.sbb.mobile.android.vnext.common.dto.international.InternationalConnectionSectionDto;
@@ -28,7 +30,7 @@ import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
-public abstract class ConnectionListViewModel extends ClosableViewModel implements ConnectionOverviewCallbacks {
+public abstract class ConnectionListViewModel extends ViewModel implements ConnectionOverviewCallbacks {
     public final ConnectionSearchViewModel connectionSearchViewModel;
     public final LocalDateTime connectionPeriod;
     public final ArrayList<ConnectionPeriodCache> connectionsData;

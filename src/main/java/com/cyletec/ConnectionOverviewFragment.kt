@@ -27,7 +27,7 @@ import kotlin.time.Duration.Companion.hours
 import kotlinx.coroutines.flow.filterNotNull
 
 class ConnectionOverviewFragment :
-    ViewBindingFragment<ConnectionOverviewBinding>(R.layout.fragment_connection_overview),
+    BaseBindingFragment<ConnectionOverviewBinding>(R.layout.fragment_connection_overview),
     TrackingScreenHost,
     ConnectionInput,
     BackPressHandler,

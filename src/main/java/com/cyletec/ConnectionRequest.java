@@ -1,5 +1,7 @@
 package com.cyletec;
 
+import androidx.lifecycle.ViewModel;
+
 /**
  * A view-model factory. Each creation gets the same injected region, services and repositories,
  * plus its own state handle.
@@ -27,7 +29,7 @@ public final class ConnectionRequest extends AbstractViewModelFactory {
     }
 
     @Override
-    public final ClosableViewModel createViewModel(StateHandle handle) {
+    public final ViewModel createViewModel(StateHandle handle) {
         TravelDataStore dataStore = this.dataStore;
         TicketRepository ticketRepository = this.ticketRepository;
         String region = this.region;

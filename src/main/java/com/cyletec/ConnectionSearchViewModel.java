@@ -33,7 +33,7 @@ import kotlinx.coroutines.flow.StateFlowKt;
 public final class ConnectionSearchViewModel {
     public static final int DEFAULT_STATE;
     public final InputForConnection input;
-    public final AppPreferences3 analytics;
+    public final Analytics analytics;
     public final StateFlow detailsFlowState;
     public final MutableStateFlow detailsFlow;
     public final StateFlow retryState;
@@ -70,7 +70,7 @@ public final class ConnectionSearchViewModel {
     }
 
     public ConnectionSearchViewModel(yw0 scope, BackendServiceClient repository, AppPreferences2 clock,
-            AppPreferences3 analytics, TicketTripType tripType, String sessionId, InputData inputData) {
+            Analytics analytics, TicketTripType tripType, String sessionId, InputData inputData) {
         repository.getClass();
         clock.getClass();
         analytics.getClass();

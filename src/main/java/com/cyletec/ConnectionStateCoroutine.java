@@ -1,5 +1,7 @@
 package com.cyletec;
 
+import androidx.viewbinding.ViewBinding;
+
 import ch.sbb.mobile.android.vnext.common.views.ErrorView;
 
 import org.maplibre.android.maps.MapView;
@@ -68,7 +70,7 @@ public final class ConnectionStateCoroutine extends SuspendLambda implements Fun
                 ResultKt.throwOnFailure(obj);
                 if (departureTableState instanceof DepartureTableLoading) {
                     String str = MapDialogFragment.CLASS_NAME;
-                    ela viewBinding = this.power.binding;
+                    ViewBinding viewBinding = this.power.binding;
                     // getClass() throws if the binding is null, so this must only run while the
                     // dialog's view exists.
                     viewBinding.getClass();
@@ -78,7 +80,7 @@ public final class ConnectionStateCoroutine extends SuspendLambda implements Fun
                     binding.errorView.setVisibility(8);
                 } else if (departureTableState instanceof CachedOutcome) {
                     String str2 = MapDialogFragment.CLASS_NAME;
-                    ela viewBinding2 = this.power.binding;
+                    ViewBinding viewBinding2 = this.power.binding;
                     viewBinding2.getClass();
                     MapDialogBinding binding2 = (MapDialogBinding) viewBinding2;
                     binding2.loadingView.setVisibility(8);
@@ -87,7 +89,7 @@ public final class ConnectionStateCoroutine extends SuspendLambda implements Fun
                     ResultHolder2 resultHolder2 = (ResultHolder2) cachedOutcome.getData();
                     String stringName = resultHolder2.name;
                     String route = resultHolder2.route;
-                    ela viewBinding3 = this.power.binding;
+                    ViewBinding viewBinding3 = this.power.binding;
                     viewBinding3.getClass();
                     MapDialogBinding binding3 = (MapDialogBinding) viewBinding3;
                     MapDialogFragment mapDialogFragment = this.power;
@@ -101,7 +103,7 @@ public final class ConnectionStateCoroutine extends SuspendLambda implements Fun
                     mapView.setContentDescription(mapDialogFragment.getString(StringResourceIds2.accessibility_connection_fuessganger_notaccessible));
                 } else if (departureTableState instanceof ErrorResult) {
                     String str4 = MapDialogFragment.CLASS_NAME;
-                    ela viewBinding4 = this.power.binding;
+                    ViewBinding viewBinding4 = this.power.binding;
                     viewBinding4.getClass();
                     MapDialogBinding binding4 = (MapDialogBinding) viewBinding4;
                     ErrorView errorView = binding4.errorView;

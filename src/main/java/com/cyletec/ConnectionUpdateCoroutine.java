@@ -1,5 +1,7 @@
 package com.cyletec;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.widget.TextView;
 
 import ch.sbb.mobile.android.vnext.common.atinternet.TrackingImpression;
@@ -129,7 +131,7 @@ public final class ConnectionUpdateCoroutine extends SuspendLambda implements Fu
                         if (listDialog != null) {
                             listDialog.dismissAllowingStateLoss();
                         }
-                        final String exportJourney = (String) ((CachedOutcome) state).getValue();
+                        final String exportJourney = (String) ((CachedOutcome) state).getData();
                         final String classNameTag = ConnectionDetailFragment.canonicalClassName;
                         final TripDto tripDto = (TripDto) detailFragment.getViewModel().tripState.flow.getValue();
                         ConnectionItem item;
@@ -166,7 +168,7 @@ public final class ConnectionUpdateCoroutine extends SuspendLambda implements Fu
                 final HintDto hint = (HintDto) this.input;
                 ResultKt.throwOnFailure(result);
                 final String classNameTag = ConnectionDetailFragment.canonicalClassName;
-                final ela binding = this.fragment.binding;
+                final ViewBinding binding = this.fragment.binding;
                 final AlternativeConnectionFlapView alternativeConnectionFlap = ((ConnectionDetailViews) binding).alternativeConnectionFlap;
                 final ItemViewBinding flapBinding = alternativeConnectionFlap.binding;
                 // A null hint hides the flap (8 is View.GONE); a hint shows it (0 is View.VISIBLE)
@@ -191,7 +193,7 @@ public final class ConnectionUpdateCoroutine extends SuspendLambda implements Fu
                 final ViewStateHolder holder = (ViewStateHolder) this.input;
                 ResultKt.throwOnFailure(result);
                 final String classNameTag = ConnectionDetailFragment.canonicalClassName;
-                final ela binding = this.fragment.binding;
+                final ViewBinding binding = this.fragment.binding;
                 final ConnectionDetailHeaderView header = ((ConnectionDetailViews) binding).connectionHeader;
                 // The progress bar is visible only in ViewState.Loading and hidden for every other
                 // state.

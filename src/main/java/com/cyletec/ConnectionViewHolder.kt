@@ -1,5 +1,9 @@
 package com.cyletec
 
+import ch.sbb.mobile.android.vnext.R.style as TextStyleResources
+
+import ch.sbb.mobile.android.vnext.R.dimen as DimenResources2
+
 import android.text.SpannableStringBuilder
 import android.text.style.TextAppearanceSpan
 import android.view.View

@@ -1,5 +1,6 @@
 package com.cyletec;
 
+import kotlin.jvm.functions.Function1;
 import android.content.Context;
 
 import ch.sbb.mobile.android.vnext.SbbApplication;
@@ -18,20 +19,21 @@ import java.nio.charset.Charset;
 import org.json.JSONException;
 import org.json.JSONObject;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 /**
  * Starts the consent SDK for the current app profile and records SDK failures through the error
  * reporter.
  */
 public final class ConsentBootstrap {
-    public static final SingletonHolder factory;
+    public static final ServiceKey<ConsentBootstrap> factory;
     public final Tracker config;
     public final ProfilePreferences profileIdSource;
 
     static {
-        ConsentBootstrapCreator creator = ConsentBootstrapCreator.INSTANCE;
-        SingletonHolder holder = new SingletonHolder();
-        holder.creator = creator;
+        Function1 creator = (Function1) context -> new ConsentBootstrap((Context) context);
+        ServiceKey holder = new ServiceKey();
+        holder.factory = creator;
         factory = holder;
         SingletonHolder profileHolder = ProfilePreferences.HOLDER;
         SingletonHolder trackerHolder = Tracker.HOLDER;
@@ -41,7 +43,7 @@ public final class ConsentBootstrap {
      * Both dependencies are app-wide singletons resolved from the given context.
      */
     public ConsentBootstrap(Context context) {
-        config = (Tracker) Tracker.HOLDER.get(context);
+        config = (Tracker) Tracker.DEFAULT_CONFIG.get(context);
         profileIdSource = (ProfilePreferences) ProfilePreferences.HOLDER.get(context);
     }
 
@@ -138,7 +140,7 @@ public final class ConsentBootstrap {
     public static final void reportFailure(ConsentBootstrap bootstrap, ConsentFailure failure) {
         String responseMessage = failure.response.getResponseMessage();
         responseMessage.getClass();
-        ErrorReporter.getInstance().record(new ConsentError(responseMessage));
+        FirebaseCrashlytics.getInstance().recordException(new ConsentError(responseMessage));
     }
 
     // Rethrows any throwable without declaring it.

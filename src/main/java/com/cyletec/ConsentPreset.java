@@ -5,19 +5,23 @@ import java.util.LinkedHashSet;
 import java.util.Map;
 import java.util.Set;
 import kotlin.Pair;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.collections.SetsKt;
 
 public final class ConsentPreset {
     /**
      * Static fields initialise in textual order. These sets must stay above the presets because
      * the constructor reads them whenever a default bit is set.
      */
-    public static final Set DEFAULT_EVENT_NAMES = ArrayExtensions.toSet(new String[]{"click.action",
+    public static final Set DEFAULT_EVENT_NAMES = ArraysKt.toSet(new String[]{"click.action",
             "click.download",
             "click.exit",
             "click.navigation",
             "page.display"});
-    public static final Set DEFAULT_PURPOSES = ArrayExtensions.toSet(new ConsentPurpose[]{ConsentPurpose.VISITOR, ConsentPurpose.PRIVACY});
-    private static final Set OPT_OUT_CATEGORIES = ArrayExtensions.toSet(new ConsentKey[]{
+    public static final Set DEFAULT_PURPOSES = ArraysKt.toSet(new ConsentPurpose[]{ConsentPurpose.VISITOR, ConsentPurpose.PRIVACY});
+    private static final Set OPT_OUT_CATEGORIES = ArraysKt.toSet(new ConsentKey[]{
             new ConsentKey(ConsentKey.F),
             new ConsentKey(ConsentKey.W),
             new ConsentKey(ConsentKey.h1),
@@ -27,7 +31,7 @@ public final class ConsentPreset {
      * Combines OPT_OUT_CATEGORIES with the keys listed below. Bit 0x40 uses this set as the
      * storage rule for "*".
      */
-    public static final LinkedHashSet ALL_CATEGORIES = SetHelpers.plus(OPT_OUT_CATEGORIES, (Iterable) ArrayExtensions.toSet(new ConsentKey[]{
+    public static final LinkedHashSet ALL_CATEGORIES = (LinkedHashSet) SetsKt.plus(OPT_OUT_CATEGORIES, (Iterable) ArraysKt.toSet(new ConsentKey[]{
             new ConsentKey(ConsentKey.d),
             new ConsentKey(ConsentKey.e),
             new ConsentKey(ConsentKey.f),
@@ -126,10 +130,10 @@ public final class ConsentPreset {
      */
     public static final ConsentPreset OPT_IN = new ConsentPreset(
             "optin",
-            SetHelpers.setOf(new String[]{"*"}),
-            SetHelpers.setOf(new ConsentPurpose[]{ConsentPurpose.ALL}),
+            SetsKt.setOf(new String[]{"*"}),
+            SetsKt.setOf(new ConsentPurpose[]{ConsentPurpose.ALL}),
             null,
-            MapHelpers.linkedMapOf(new Pair[]{new Pair("*", SetHelpers.setOf(new ConsentKey[]{new ConsentKey(ConsentKey.c)}))}),
+            MapsKt.linkedMapOf(new Pair[]{new Pair("*", SetsKt.setOf(new ConsentKey[]{new ConsentKey(ConsentKey.c)}))}),
             168
     );
     /**
@@ -138,10 +142,10 @@ public final class ConsentPreset {
      */
     public static final ConsentPreset OPT_OUT = new ConsentPreset(
             "optout",
-            SetHelpers.setOf(new String[]{"*"}),
+            SetsKt.setOf(new String[]{"*"}),
             null,
             null,
-            MapHelpers.linkedMapOf(new Pair[]{new Pair("*", IterableHelpers.toMutableSet(OPT_OUT_CATEGORIES))}),
+            MapsKt.linkedMapOf(new Pair[]{new Pair("*", CollectionsKt.toMutableSet(OPT_OUT_CATEGORIES))}),
             186
     );
     /**
@@ -174,23 +178,23 @@ public final class ConsentPreset {
      */
     public static final ConsentPreset NO_CONSENT = new ConsentPreset(
             "no-consent",
-            SetHelpers.setOf(new String[]{"*"}),
+            SetsKt.setOf(new String[]{"*"}),
             new LinkedHashSet<>(),
-            SetHelpers.setOf(new ConsentPurpose[]{ConsentPurpose.ALL}),
-            MapHelpers.linkedMapOf(new Pair[]{new Pair(
+            SetsKt.setOf(new ConsentPurpose[]{ConsentPurpose.ALL}),
+            MapsKt.linkedMapOf(new Pair[]{new Pair(
                     "*",
-                    IterableHelpers.toMutableSet(OPT_OUT_CATEGORIES)
+                    CollectionsKt.toMutableSet(OPT_OUT_CATEGORIES)
             )}),
             138
     );
     public static final ConsentPreset NO_STORAGE = new ConsentPreset(
             "no-storage",
-            SetHelpers.setOf(new String[]{"*"}),
+            SetsKt.setOf(new String[]{"*"}),
             new LinkedHashSet<>(),
-            SetHelpers.setOf(new ConsentPurpose[]{ConsentPurpose.ALL}),
-            MapHelpers.linkedMapOf(new Pair[]{new Pair(
+            SetsKt.setOf(new ConsentPurpose[]{ConsentPurpose.ALL}),
+            MapsKt.linkedMapOf(new Pair[]{new Pair(
                     "*",
-                    SetHelpers.setOf(new ConsentKey[]{new ConsentKey(ConsentKey.c)})
+                    SetsKt.setOf(new ConsentKey[]{new ConsentKey(ConsentKey.c)})
             )}),
             138
     );
@@ -218,14 +222,14 @@ public final class ConsentPreset {
             int defaults
     ) {
         // each set bit in defaults replaces the matching argument with its default value
-        if ((defaults & 4) != 0) events = IterableHelpers.toMutableSet(DEFAULT_EVENT_NAMES);
+        if ((defaults & 4) != 0) events = CollectionsKt.toMutableSet(DEFAULT_EVENT_NAMES);
         // Processed and cache always start empty, whatever arguments are passed.
         LinkedHashSet processed = new LinkedHashSet<>();
-        if ((defaults & 0x10) != 0) purposes = IterableHelpers.toMutableSet(DEFAULT_PURPOSES);
+        if ((defaults & 0x10) != 0) purposes = CollectionsKt.toMutableSet(DEFAULT_PURPOSES);
         if ((defaults & 0x20) != 0) vendors = new LinkedHashSet<>();
         if ((defaults & 0x40) != 0) {
-            storageRules = MapHelpers.linkedMapOf(new Pair[]{
-                    new Pair("*", IterableHelpers.toMutableSet(ALL_CATEGORIES))
+            storageRules = MapsKt.linkedMapOf(new Pair[]{
+                    new Pair("*", CollectionsKt.toMutableSet(ALL_CATEGORIES))
             });
         }
         LinkedHashMap cache = new LinkedHashMap();

@@ -1,5 +1,9 @@
 package com.cyletec;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+
 import java.util.ArrayList;
 import java.util.Map;
 import kotlin.coroutines.Continuation;
@@ -155,7 +159,7 @@ public final class ConsentSyncCoroutine extends SuspendLambda implements Functio
             // The start coroutine is launched without waiting.
             session = sync.sessionFactory.create(session);
             PolicySyncCoroutine evaluator = sync.evaluator;
-            CoroutineHelpers.launch(CoroutineScopeKt.CoroutineScope(evaluator.dispatcher), null, null, new SessionStartCoroutine(evaluator, session, null), 3);
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(evaluator.dispatcher), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SessionStartCoroutine(evaluator, session, null));
             // Once enabled, later runs take the branch that skips version checks.
             policy.enabled = true;
             state = new ConsentState(session, (ConsentValues)null, values);

@@ -3,6 +3,7 @@ package com.cyletec;
 import android.database.sqlite.SQLiteConstraintException;
 
 import java.util.Iterator;
+import kotlin.text.StringsKt;
 
 /**
  * Inserts rows, and when an insert hits a unique or primary-key conflict, updates the row instead.
@@ -23,7 +24,7 @@ public final class ConstraintTolerantInserter
         final String message = ex.getMessage();
         if (message == null) {
             throw ex;
-        } else if (CharSequencesKt.contains(message, "unique", true) || CharSequencesKt.contains(message, "2067", false) || CharSequencesKt.contains(message, "1555", false)) {
+        } else if (StringsKt.contains(message, "unique", true) || StringsKt.contains(message, "2067", false) || StringsKt.contains(message, "1555", false)) {
         } else {
             throw ex;
         }

@@ -5,6 +5,7 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Member;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
+import kotlin.collections.ArraysKt;
 
 /**
  * Calls a constructor reflectively, always passing boundReceiver as the first argument. Mode 0
@@ -34,7 +35,7 @@ public final class ConstructorCaller extends ReflectedMember implements EmptyMar
         if (genericParameterTypes.length <= 2) {
             return new Type[0];
         }
-        return (Type[]) ArrayUtils.copyOfRange(1, genericParameterTypes.length - 1, genericParameterTypes);
+        return (Type[]) ArraysKt.copyOfRange(genericParameterTypes, 1, genericParameterTypes.length - 1);
     }
 
     @Override

@@ -14,6 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.collections.CollectionsKt;
 import kotlin.Pair;
+import kotlin.collections.ArraysKt;
 
 public final class ConstructorDescriptorsProvider extends Lambda implements Function0 {
     public final int mode;
@@ -47,7 +48,7 @@ public final class ConstructorDescriptorsProvider extends Lambda implements Func
                 Node2 descriptor = classData.annotationContext;
                 Constructor[] declaredConstructors = javaClass.rawClass.getDeclaredConstructors();
                 declaredConstructors.getClass();
-                LazySeq constructorSeq = ArrayExtensions.asList(declaredConstructors);
+                LazySeq constructorSeq = ArraysKt.asList(declaredConstructors);
                 IsSyntheticProperty syntheticFilter = IsSyntheticProperty.INSTANCE;
                 Collection javaConstructors = FlowUtils.toCollection(FlowUtils.map(new FilteringIterable(constructorSeq, false, syntheticFilter), ConstructorMapper.INSTANCE));
                 int constructorCount = javaConstructors.size();
@@ -91,7 +92,7 @@ public final class ConstructorDescriptorsProvider extends Lambda implements Func
                     List typeParameters = descriptor.typeParameterList();
                     typeParameters.getClass();
                     ArrayList ownTypeParameters = constructorInfo.getTypeParameters();
-                    int expectedSize = CollectionUtils4.sizeOrDefault(ownTypeParameters, 10);
+                    int expectedSize = CollectionsKt.collectionSizeOrDefault(ownTypeParameters, 10);
                     ArrayList resolvedTypeParameters = new ArrayList<>(expectedSize);
                     for (TypeDescriptor typeDescriptor : (ArrayList<TypeDescriptor>) ownTypeParameters) {
                         TypeParameter resolved = ((RequestFactory3) constructorContext.typeParameterLookup).resolve(typeDescriptor);

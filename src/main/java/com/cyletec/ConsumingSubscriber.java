@@ -1,6 +1,7 @@
 package com.cyletec;
 
 import java.util.concurrent.atomic.AtomicLong;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 public final class ConsumingSubscriber extends AtomicLong implements FlowSubscriber, DemandSubscription {
     public final ResultSubscriber downstream;
@@ -30,7 +31,7 @@ public final class ConsumingSubscriber extends AtomicLong implements FlowSubscri
     @Override
     public final void onError(Throwable th) {
         if (this.done) {
-            ErrorReporter4.onError(th);
+            RxJavaPlugins.onError(th);
         } else {
             this.done = true;
             this.downstream.onError(th);

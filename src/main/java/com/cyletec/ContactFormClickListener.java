@@ -18,6 +18,7 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 import androidx.lifecycle.ViewModelKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.collections.CollectionsKt;
 
 public final class ContactFormClickListener implements View.OnClickListener {
     public final RefundFormBinding host;
@@ -48,7 +49,7 @@ public final class ContactFormClickListener implements View.OnClickListener {
                 String className = ListDialog.CLASS_NAME;
                 Text text = new Text(ResultCodes.contact_form_select_salutation_dialog_header, null);
                 Iterable entries = Salutation.getEntries();
-                ArrayList arrayList = new ArrayList<>(CollectionsKt2.collectionSizeOrDefault(entries, 10));
+                ArrayList arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(entries, 10));
                 Iterator it = entries.iterator();
                 while (it.hasNext()) {
                     Salutation salutation = (Salutation) it.next();
@@ -65,7 +66,7 @@ public final class ContactFormClickListener implements View.OnClickListener {
                 list.getClass();
                 RefundReasonFragment refundReasonFragment = new RefundReasonFragment();
                 Bundle bundle = new Bundle();
-                bundle.putParcelableArrayList("ARG_REFUND_REASONS", CollectionUtils5.toArrayList(list));
+                bundle.putParcelableArrayList("ARG_REFUND_REASONS", CollectionsKt.toCollection(list, new ArrayList()));
                 refundReasonFragment.setArguments(bundle);
                 FragmentUtils.addFragment(refundFormFragment, refundReasonFragment, className);
                 return;

@@ -10,7 +10,7 @@ import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.viewModels
 
 import ch.sbb.mobile.android.vnext.common.atinternet.TrackingScreen
-import ch.sbb.mobile.android.vnext.common.views.input.SbbTextInputLayout
+import ch.sbb.mobile.android.vnext.uicomponents.views.input.SbbTextInputLayout
 
 import com.google.android.material.button.MaterialButton
 
@@ -26,11 +26,11 @@ class ContactFormFragment : BaseBottomSheetDialogFragment<ContactFormBinding>(),
         val requestKeySuccessDialog = "$TAG" + "REQUEST_KEY_SUCCESS_DIALOG"
     }
 
-    override val isFullWidth: Boolean
-        get() = true
+    override fun isFullWidth(): Boolean
+        = true
 
-    override val scrollView: View
-        get() = viewBinding.scrollableContent
+    override fun getScrollView(): View
+        = viewBinding.scrollableContent
 
     private val viewModel: ContactFormViewModel by viewModels { ContactFormViewModel.Factory(requireContext()) }
 

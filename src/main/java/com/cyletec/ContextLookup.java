@@ -27,10 +27,10 @@ public final class ContextLookup implements Function0 {
                 }
             default:
                 {
-                    ServiceKey key = AppPreferences3.KEY;
+                    ServiceKey key = Analytics.defaultConfig;
                     Context context = fragment.owner.requireContext();
                     context.getClass();
-                    return (AppPreferences3) key.get(context);
+                    return (Analytics) key.get(context);
                 }
         }
     }

@@ -1,5 +1,7 @@
 package com.cyletec;
 
+import java.util.Objects;
+
 import android.content.Context;
 
 import com.google.android.gms.ads.internal.util.client.VersionInfoParcel;
@@ -25,7 +27,7 @@ public final class ContextVersionKeyFactory implements DependencyFactory {
     public final ContextVersionKey get() {
         BackgroundExecutor executor = BackgroundExecutors.DEFAULT;
         // Fails here if the shared default executor is null, before it reaches ContextVersionKey.
-        Checks.checkNotNull(executor);
+        Objects.requireNonNull(executor);
         // The constructor accepts only these three provider types, so the casts hold.
         Context context = ((ContextProvider) this.contextProvider).getContext();
         VersionInfoParcel versionInfo = ((VersionInfoProvider) this.versionInfoProvider).getVersionInfo();

@@ -12,6 +12,7 @@ import ch.sbb.mobile.android.vnext.common.model.Text;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Click handler whose behavior depends on action: 0 opens a picker of the contract's invoice
@@ -42,7 +43,7 @@ public final class ContractActionClickListener implements View.OnClickListener {
                 Text invoiceActionPaymentGetInvoiceTitle = new Text(StringRes.b2b_invoice, null);
                 List<InvoiceOfficeDto> invoiceOffices = this.contract.invoiceOffices;
                 if (invoiceOffices != null) {
-                    ArrayList options = new ArrayList<>(IterableSizes.sizeOrDefault(invoiceOffices, 10));
+                    ArrayList options = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(invoiceOffices, 10));
                     for (InvoiceOfficeDto invoiceOfficeDto : invoiceOffices) {
                         // Every option carries the same Integer 0 and differs only by the office
                         // name, in the order of invoiceOffices.

@@ -110,11 +110,11 @@ class CoroutineBlock private constructor(
               Dispatchers.IO,
               LoadPoiDetailsBlock(captured as Context, viewModel.enabled, viewModel.detailsRepository, null),
             )
-          uiState.value = SuccessState(details)
+          uiState.value = CachedOutcome(details)
         } catch (suspended: Exception) {
           suspended.message
           val error = Errors.fromThrowable(suspended)
-          uiState.value = ErrorState(Errors.describe(error), false, null, 6)
+          uiState.value = ErrorResult(Errors.describe(error), false, null, 6)
         }
         Unit
       }

@@ -1,5 +1,7 @@
 package com.cyletec
 
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment as BaseDialogFragment
+
 import ch.sbb.mobile.android.vnext.common.dto.TimetableChangeInfoboxDto
 import ch.sbb.mobile.android.vnext.provider.TouchTimetableProvider
 import java.time.LocalDateTime

@@ -159,9 +159,9 @@ class CoroutineTaskRunner : suspend (Any?) -> Any? {
                     )
                     val paymentMethods = ServiceProvider.get(UserApiClient.serviceKey)
                         .patchUserPaymentMethods(viewModel.userId, viewModel.profileId, request, true) as PaymentMethodsDto
-                    events.post(SuccessState(paymentMethods))
+                    events.post(CachedOutcome(paymentMethods))
                 } catch (e: Exception) {
-                    events.post(ErrorState(AppError.fromThrowable(e)))
+                    events.post(ErrorResult(AppError.fromThrowable(e)))
                 }
                 return Unit
             }
@@ -174,10 +174,10 @@ class CoroutineTaskRunner : suspend (Any?) -> Any? {
                         Dispatchers.IO,
                         ShareLinkBlock(context, viewModel.includeDetails, viewModel.shareLinkFactory, null)
                     ) as ShareLink
-                    shareLinkState.value = SuccessState(link.url)
+                    shareLinkState.value = CachedOutcome(link.url)
                 } catch (e: Exception) {
                     e.message
-                    shareLinkState.value = ErrorState(
+                    shareLinkState.value = ErrorResult(
                         AppError.fromThrowable(e),
                         retryAction = ContextRetryAction(9, viewModel, context)
                     )
@@ -190,18 +190,18 @@ class CoroutineTaskRunner : suspend (Any?) -> Any? {
                 val trip = viewModel.loadTrip() as TripDto?
                 val extras = viewModel.loadExtras() as TripExtras?
                 if (trip == null) {
-                    tripState.value = ErrorState(
+                    tripState.value = ErrorResult(
                         AppError.fromCode("VXA-7010", false, ErrorSeverity.ERROR),
                         retryAction = ViewModelRetryAction(viewModel, 1)
                     )
                     return Unit
                 }
                 val meta: TripMetaDto = trip.meta
-                tripState.value = SuccessState(trip)
+                tripState.value = CachedOutcome(trip)
                 // Cached extras are reused only when their context key matches the trip's.
                 // Otherwise they are loaded again for this trip.
                 if (extras != null && meta.contextKey == extras.contextKey) {
-                    viewModel.extrasState.value = SuccessState(extras)
+                    viewModel.extrasState.value = CachedOutcome(extras)
                     return Unit
                 }
                 viewModel.loadExtrasFor(meta.id, meta.contextKey)
@@ -289,19 +289,19 @@ class CoroutineTaskRunner : suspend (Any?) -> Any? {
                         val response = ServiceProvider.get(UserApiClient.serviceKey)
                             .deleteNumberPlate(plateId) as NumberPlatesResponseDto
                         val items = response.numberPlates.map { NumberPlateMapper.toItem(it) }
-                        platesState.value = SuccessState(viewModel.sortPlates(items))
+                        platesState.value = CachedOutcome(viewModel.sortPlates(items))
                         return Unit
                     }
                     withContext(Dispatchers.IO, RepositoryCallBlock(viewModel.appDataTable, plateId, null, 4))
                     val current = platesState.value.data as List<NumberPlateItem>? ?: emptyList()
-                    platesState.value = SuccessState(current.filter { it.plate.id != plateId })
+                    platesState.value = CachedOutcome(current.filter { it.plate.id != plateId })
                 } catch (e: CancellationException) {
                     throw e
                 } catch (e: Exception) {
                     // On failure, the list is re-emitted unchanged and the error is posted as a
                     // one-off event.
                     val current = platesState.value.data as List<NumberPlateItem>? ?: emptyList()
-                    platesState.value = SuccessState(current)
+                    platesState.value = CachedOutcome(current)
                     viewModel.events.post(AppError.fromThrowable(e))
                 }
                 return Unit

@@ -7,6 +7,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Suspend lambda taking a count. Mode 0 sets the second travellers card and mode 1 sets the first.
@@ -79,7 +80,7 @@ public final class CounterUpdateCoroutine extends SuspendLambda implements Funct
 
                 String str = TravelerSelectionFragment.CLASS_NAME;
 
-                ScreenBinding binding = self.viewBinding;
+                ViewBinding binding = self.viewBinding;
 
                 // The binding must still exist. This throws once the fragment's view binding is
                 // null.
@@ -97,7 +98,7 @@ public final class CounterUpdateCoroutine extends SuspendLambda implements Funct
 
                 String str = TravelerSelectionFragment.CLASS_NAME;
 
-                ScreenBinding binding = self.viewBinding;
+                ViewBinding binding = self.viewBinding;
 
                 Objects.requireNonNull(binding);
 

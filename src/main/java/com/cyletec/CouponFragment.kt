@@ -1,5 +1,9 @@
 package com.cyletec
 
+import ch.sbb.mobile.android.vnext.R.id as MainIds
+import ch.sbb.mobile.android.vnext.R.string as MainStrings
+import ch.sbb.mobile.android.vnext.R.layout as MainLayouts
+
 import android.os.Bundle
 import android.view.View
 import android.widget.FrameLayout

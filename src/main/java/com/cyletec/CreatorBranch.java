@@ -1,5 +1,7 @@
 package com.cyletec;
 
+import androidx.lifecycle.ViewModel;
+
 import java.io.Serializable;
 import java.util.ArrayList;
 
@@ -78,7 +80,7 @@ public final class CreatorBranch
     }
 
     @Override
-    public final ClosableViewModel createViewModel(final ViewModelStateHandle savedStateHandle) {
+    public final ViewModel createViewModel(final ViewModelStateHandle savedStateHandle) {
         // Any kind other than 0 builds the payment-method view model.
         switch (this.kind) {
             case 0: {

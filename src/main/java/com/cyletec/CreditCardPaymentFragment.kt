@@ -1,5 +1,7 @@
 package com.cyletec
 
+import ch.sbb.mobile.android.vnext.R.dimen as DimensionRes
+
 import android.os.Build
 import ch.sbb.mobile.android.vnext.common.atinternet.TrackingScreen
 import ch.sbb.mobile.android.vnext.common.model.AllowedPaymentMethodsPerRole
@@ -19,7 +21,7 @@ class CreditCardPaymentFragment : DialogWithContentFragment() {
      * The allowed methods and the scope are both required; if either is missing, an error is
      * reported and no content fragment is returned. The role id may be null.
      */
-    override fun createContentFragment(): BaseBindingFragment? {
+    override fun createContentFragment(): BaseBindingFragment<*>? {
         val args = requireArguments()
         val allowedMethods = BundleReader.getParcelable(
             args,
@@ -38,10 +40,10 @@ class CreditCardPaymentFragment : DialogWithContentFragment() {
             if (scope != null) {
                 return CreditCardFragmentFactory.newInstance(allowedMethods, roleId, scope as ProductType)
             }
-            ErrorReporter.requireError("Required value was null.")
+            ErrorReporter2.illegalState("Required value was null.")
             return null
         }
-        ErrorReporter.requireError("Required value was null.")
+        ErrorReporter2.illegalState("Required value was null.")
         return null
     }
 

@@ -1,5 +1,7 @@
 package com.cyletec;
 
+import androidx.lifecycle.ViewModel;
+
 public final class DataProvider extends BaseRequest {
     public final String name;
     public final mo9 config;
@@ -16,7 +18,7 @@ public final class DataProvider extends BaseRequest {
     }
 
     @Override
-    public final ClosableViewModel create() {
+    public final ViewModel create() {
         return new ViewModelHolder(this.name, this.config);
     }
 }

@@ -1,6 +1,7 @@
 package com.cyletec;
 
 import java.util.concurrent.atomic.AtomicBoolean;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 /**
  * Inner subscriber for one pending item. Only the first signal it receives counts.
@@ -44,7 +45,7 @@ public final class DebounceInner extends AbstractDisposableSubscriber {
   public final void onError(Throwable th) {
     // An error after the first signal goes to the global handler instead of the parent.
     if (this.completed) {
-      ErrorReporter4.onError(th);
+      RxJavaPlugins.onError(th);
       return;
     }
     this.completed = true;

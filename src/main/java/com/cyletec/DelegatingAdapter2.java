@@ -9,6 +9,7 @@ import java.util.Map;
 import java.util.Set;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * kind selects behaviour: 0 writes AnalyticsEvent2 and cannot read, 1 converts between NamedValue2

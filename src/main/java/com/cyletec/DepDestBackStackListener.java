@@ -1,5 +1,7 @@
 package com.cyletec;
 
+import androidx.viewbinding.ViewBinding;
+
 import ch.sbb.mobile.android.vnext.common.views.DepDestView;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -39,7 +41,7 @@ public final class DepDestBackStackListener implements BackStackChangedListener 
                     // Only a top entry whose tag passes mh4.b against SearchTags.CLASS_NAME resets
                     // the slots. Any other tag returns with no change.
                     if (Intrinsics.areEqual(backStackEntry.tag, SearchTags.CLASS_NAME)) {
-                        ela binding = timetableFragment.binding;
+                        ViewBinding binding = timetableFragment.binding;
                         binding.getClass();
                         DepDestView depDestView = ((JourneySearchBinding) binding).depDestView;
                         // This clears all five slots in order: departure, the three vias, then
@@ -67,7 +69,7 @@ public final class DepDestBackStackListener implements BackStackChangedListener 
                     lq3 backStackEntry2 = fragmentManager.J(fragmentManager.K() - 1);
                     backStackEntry2.getClass();
                     if (Intrinsics.areEqual(backStackEntry2.tag, SearchTags.CLASS_NAME)) {
-                        ela binding2 = timetableWithMapFragment.binding;
+                        ViewBinding binding2 = timetableWithMapFragment.binding;
                         binding2.getClass();
                         DepDestView depDestView2 = ((TimetableWithMapBinding) binding2).depDestView;
                         depDestView2.setPlace(null, DepDestView.InputSlot.DEPARTURE, false);

@@ -1,5 +1,8 @@
 package com.cyletec;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 import android.content.Context;
 
 import ch.sbb.mobile.android.vnext.common.model.InputForConnection;
@@ -44,7 +47,7 @@ public final class DepDestListener implements DepDestViewActions {
         // Loading is flagged before the search starts. The search runs under the current focusMode
         // job, so the next update cancels it.
         mutableStateFlow.updateState(null, bool);
-        CoroutineHelpers.startCoroutineDefault(ViewModelKt.getViewModelScope(viewModel), viewModel.focusMode, null, new PlacesSearchLoader(viewModel, str, null), 2);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), viewModel.focusMode, CoroutineStart.DEFAULT, new PlacesSearchLoader(viewModel, str, null));
     }
 
     @Override
@@ -176,6 +179,6 @@ public final class DepDestListener implements DepDestViewActions {
         // the new load begins.
         viewModel3.focusMode.cancel(null);
         viewModel3.focusMode = CoroutineActiveCheck.create();
-        CoroutineHelpers.startCoroutineDefault(ViewModelKt.getViewModelScope(viewModel3), viewModel3.focusMode, null, new PlaceLoadingCoroutine(viewModel3, str, contextRequireContext, null), 2);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel3), viewModel3.focusMode, CoroutineStart.DEFAULT, new PlaceLoadingCoroutine(viewModel3, str, contextRequireContext, null));
     }
 }

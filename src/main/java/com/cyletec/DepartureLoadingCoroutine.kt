@@ -89,9 +89,9 @@ class DepartureLoadingCoroutine(
                     withContext(Dispatchers.IO) { repository.delete(longArg) }
                     // The deleted item is removed from the current list rather than reloading it;
                     // null data gives an empty list.
-                    val items = (viewModel.uiState.flow.value as LoadState).data() as List<*>?
+                    val items = (viewModel.uiState.flow.value as DepartureTableState).dataOrNull() as List<*>?
                     val remaining = items?.filter { (it as SavedItem).id != longArg } ?: emptyList()
-                    state.value = LoadedState(remaining)
+                    state.value = CachedOutcome(remaining)
                 } catch (e: Exception) {
                     state.value = FailedState(ErrorMapper.map(e), true)
                 }

@@ -15,10 +15,11 @@ import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.viewbinding.ViewBindings
 import ch.sbb.mobile.android.vnext.common.atinternet.TrackingScreen
 import ch.sbb.mobile.android.vnext.common.views.PickPlaceLayout
-import ch.sbb.mobile.android.vnext.common.views.input.SbbTextInputLayout
+import ch.sbb.mobile.android.vnext.uicomponents.views.input.SbbTextInputLayout
 import ch.sbb.mobile.android.vnext.common.views.rounded.RoundLinearLayout
 import ch.sbb.mobile.android.vnext.main.plan.extendedsearch.TransportTypeFilterGroup
 import com.google.android.material.button.MaterialButton
+import com.cyletec.collectWhenStarted as collectWith
 
 class DepartureTableDetailFragment : BaseDialogFragment2<DepartureTableDetailBinding>() {
     /**
@@ -50,7 +51,7 @@ class DepartureTableDetailFragment : BaseDialogFragment2<DepartureTableDetailBin
         }
     }
 
-    override val isFullWidth = true
+    override fun isFullWidth() = true
 
     override fun getMarginRes(): Int? = null
 

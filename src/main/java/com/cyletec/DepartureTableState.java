@@ -13,6 +13,10 @@ public abstract sealed class DepartureTableState permits CachedOutcome, Departur
         return null;
     }
 
+    public final Object dataOrNull() {
+        return getData();
+    }
+
     /**
      * The state shown while the data is loaded again: content stays visible as SilentLoading,
      * every other state becomes DepartureTableLoading.

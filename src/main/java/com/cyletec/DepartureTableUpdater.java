@@ -95,7 +95,7 @@ public final class DepartureTableUpdater extends SuspendLambda implements Functi
                     if (state instanceof DepartureTableLoading) {
                         title = fragment.getString(ResultCodes.label_locationbeingdetermined);
                     } else if (state instanceof CachedOutcome) {
-                        title = ((DepartureTableData) ((CachedOutcome) state).getValue()).stationName;
+                        title = ((DepartureTableData) ((CachedOutcome) state).getData()).stationName;
                     } else {
                         if (!(state instanceof ErrorResult)) {
                             Fail.noWhenBranchMatched();
@@ -175,7 +175,7 @@ public final class DepartureTableUpdater extends SuspendLambda implements Functi
                     locationView.setVisibility(8);
                     errorContainer.setVisibility(8);
                     tableView.setVisibility(0);
-                    DepartureTableData tableData = (DepartureTableData) ((CachedOutcome) state).getValue();
+                    DepartureTableData tableData = (DepartureTableData) ((CachedOutcome) state).getData();
                     ViewBindingHolder contentHolder = fragment.binding;
                     contentHolder.getClass();
                     DepartureTableBinding contentBinding = (DepartureTableBinding) contentHolder;

@@ -170,7 +170,7 @@ public final class DependencyProvider implements Function0
 
                 AppPreferences2 preferences = (AppPreferences2) AppPreferences2.KEY.get(context);
 
-                AppPreferences3 preferences1 = (AppPreferences3) AppPreferences3.KEY.get(context);
+                Analytics preferences1 = (Analytics) Analytics.defaultConfig.get(context);
 
                 String fragmentTag = fragment.getFragmentTag();
 
@@ -236,7 +236,7 @@ public final class DependencyProvider implements Function0
 
                 AppPreferences2 preferences = (AppPreferences2) AppPreferences2.KEY.get(context);
 
-                AppPreferences3 preferences1 = (AppPreferences3) AppPreferences3.KEY.get(context);
+                Analytics preferences1 = (Analytics) Analytics.defaultConfig.get(context);
 
                 String fragmentTag = fragment.getFragmentTag();
 
@@ -464,7 +464,7 @@ public final class DependencyProvider implements Function0
 
                 PaymentRequest request = (PaymentRequest) PaymentRequest.KEY.get(context);
 
-                AppPreferences3 preferences = (AppPreferences3) AppPreferences3.KEY.get(context);
+                Analytics preferences = (Analytics) Analytics.defaultConfig.get(context);
 
                 Tracker tracker = (Tracker) Tracker.DEFAULT_CONFIG.get(context);
 
@@ -517,7 +517,7 @@ public final class DependencyProvider implements Function0
 
                 PaymentRequest request = (PaymentRequest) PaymentRequest.KEY.get(context);
 
-                AppPreferences3 preferences = (AppPreferences3) AppPreferences3.KEY.get(context);
+                Analytics preferences = (Analytics) Analytics.defaultConfig.get(context);
 
                 Tracker tracker = (Tracker) Tracker.DEFAULT_CONFIG.get(context);
 

@@ -3,6 +3,7 @@ package com.cyletec;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 public final class DeserializedFunctionDescriptor2 extends LocalWaypoint {
     public final DatabaseWrapper context;
@@ -58,7 +59,7 @@ public final class DeserializedFunctionDescriptor2 extends LocalWaypoint {
         }
         if (list == null) {
             Iterable iterable = protoSource.indices;
-            ArrayList resolved = new ArrayList(CollectionsKt2.capacityOf(iterable, 10));
+            ArrayList resolved = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
             list = resolved;
             Iterator it = iterable.iterator();
             while (it.hasNext()) {
@@ -72,7 +73,7 @@ public final class DeserializedFunctionDescriptor2 extends LocalWaypoint {
         }
         TypeResolver typeResolver = (TypeResolver) databaseWrapper.typeResolver;
         // A new list is built on every call; results are not cached.
-        ArrayList arrayList = new ArrayList(CollectionsKt2.capacityOf(list, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
         Iterator it2 = list.iterator();
         while (it2.hasNext()) {
             arrayList.add(typeResolver.resolve((RouteInfo) it2.next()));

@@ -1,5 +1,7 @@
 package com.cyletec;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.widget.TextView;
 
 import ch.sbb.mobile.android.vnext.common.dto.ContractDetailDto;
@@ -113,7 +115,7 @@ public final class DetailsBindingContinuation extends SuspendLambda implements F
                 CoroutineSingletons suspendState = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(obj);
                 String contractTag = InvoiceFragment.TAG;
-                ela viewBinding = invoiceFragment.binding;
+                ViewBinding viewBinding = invoiceFragment.binding;
                 // getClass() throws NullPointerException if the binding is null, before any view
                 // is touched.
                 viewBinding.getClass();
@@ -135,7 +137,7 @@ public final class DetailsBindingContinuation extends SuspendLambda implements F
                 CoroutineSingletons suspendState2 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(obj);
                 String officeTag = InvoiceFragment.TAG;
-                ela viewBinding2 = invoiceFragment.binding;
+                ViewBinding viewBinding2 = invoiceFragment.binding;
                 viewBinding2.getClass();
                 InvoiceBinding officeBinding = (InvoiceBinding) viewBinding2;
                 SbbDropDownPicker sbbDropDownPicker = officeBinding.costCenterPicker;
@@ -161,7 +163,7 @@ public final class DetailsBindingContinuation extends SuspendLambda implements F
                 boolean unavailable = ((Boolean) pair.a).booleanValue();
                 CostCenterDto costCenterDto = (CostCenterDto) pair.b;
                 String costCenterTag = InvoiceFragment.TAG;
-                ela viewBinding3 = invoiceFragment.binding;
+                ViewBinding viewBinding3 = invoiceFragment.binding;
                 viewBinding3.getClass();
                 SbbDropDownPicker sbbDropDownPicker2 = ((InvoiceBinding) viewBinding3).costCenterPicker;
                 // The unavailable flag takes priority over a selected cost center. If the flag is
@@ -190,7 +192,7 @@ public final class DetailsBindingContinuation extends SuspendLambda implements F
                 CoroutineSingletons suspendState5 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(obj);
                 String stateTag = InvoiceFragment.TAG;
-                ela viewBinding4 = invoiceFragment.binding;
+                ViewBinding viewBinding4 = invoiceFragment.binding;
                 viewBinding4.getClass();
                 ((InvoiceBinding) viewBinding4).submitButton.setEnabled(!(departureTableState instanceof DepartureTableLoading));
                 return unit;

@@ -8,6 +8,7 @@ import android.view.View
 import android.widget.Toast
 import androidx.fragment.app.FragmentContainerView
 import ch.sbb.mobile.android.vnext.SbbApplication
+import androidx.viewbinding.ViewBinding
 
 /**
  * Setting changes are only recorded in the flags below. onDismiss applies them all when the dialog
@@ -19,7 +20,7 @@ class DeveloperSettingsDialogFragment : BaseDialogFragment2<DialogDeveloperSetti
         val CANONICAL_NAME: String = DeveloperSettingsDialogFragment::class.java.canonicalName!!
     }
 
-    override fun createViewBinding(view: View): ScreenBinding =
+    override fun createViewBinding(view: View): ViewBinding =
         DialogDeveloperSettingsBinding(
             view as FragmentContainerView,
             0

@@ -4,10 +4,10 @@ import android.view.View;
 
 public final class DialogButtonClickListener implements View.OnClickListener {
    private final int action;
-   private final AppPreferences3 callback;
+   private final Analytics callback;
    private final DeveloperPreferenceDialog dialog;
 
-   public DialogButtonClickListener(AppPreferences3 callback, DeveloperPreferenceDialog dialog, int action) {
+   public DialogButtonClickListener(Analytics callback, DeveloperPreferenceDialog dialog, int action) {
       this.action = action;
       this.callback = callback;
       this.dialog = dialog;
@@ -17,7 +17,7 @@ public final class DialogButtonClickListener implements View.OnClickListener {
    public final void onClick(View view) {
       int action = this.action;
       DeveloperPreferenceDialog dialog = this.dialog;
-      AppPreferences3 callback = this.callback;
+      Analytics callback = this.callback;
       switch (action) {
       case 0: {
          String canonicalName = DeveloperPreferenceDialog.CANONICAL_NAME;

@@ -1,5 +1,9 @@
 package com.cyletec;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+
 import android.content.Context;
 import android.os.Bundle;
 
@@ -36,7 +40,7 @@ public final class DialogResultHandler implements Function2 {
                 TicketStateViewModel viewModel = fragment.getViewModel();
                 Context fragmentContext = fragment.requireContext();
                 fragmentContext.getClass();
-                CoroutineHelpers.startCoroutineDefault(ViewModelKt.getViewModelScope(viewModel), null, null, new NavigateErrorBlock(viewModel, fragmentContext, null, 8), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new NavigateErrorBlock(viewModel, fragmentContext, null, 8));
                 break;
             default:
                 String resultKey = (String) obj;
@@ -52,7 +56,7 @@ public final class DialogResultHandler implements Function2 {
                         context.getClass();
                         DepartureEntry entry = (DepartureEntry) CollectionsKt.getOrNull((List) viewModel2.selectedItems.getValue(), moduleIndex);
                         if (entry != null) {
-                            CoroutineHelpers.startCoroutineDefault(AppScopes.scope, null, null, new SearchUpdateBlock(viewModel2, context, entry, null, 23), 3);
+                            BuildersKt.launch(AppScopes.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SearchUpdateBlock(viewModel2, context, entry, null, 23));
                         }
                         fragment2.getTrackingHelper().trackClick(new TrackingClick("Löschen", new TrackingScreen("Abfahrtstabelle löschen", false, null, null, null, 30), null, null, null, 60));
                     }

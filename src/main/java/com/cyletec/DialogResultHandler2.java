@@ -1,5 +1,11 @@
 package com.cyletec;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import androidx.viewbinding.ViewBinding;
+
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -46,16 +52,14 @@ public final class DialogResultHandler2 implements Function2 {
                 if (winBackId == StringResourceIds2.label_purchassed_ticket_request_refund
                         || winBackId == StringResourceIds2.park_and_rail_refund_ticket) {
                     TicketCarouselViewModel viewModel = owner.getCarouselViewModel();
-                    ela viewBinding = owner.binding;
+                    ViewBinding viewBinding = owner.binding;
                     viewBinding.getClass();
                     int currentPosition = ((TicketCarouselBinding) viewBinding).pager.getCurrentItem();
                     CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(viewModel);
                     CoroutineDispatcher coroutineContextKey = Dispatchers.getIO();
-                    CoroutineHelpers.startCoroutineDefault(viewModelScope,
-                            Dispatchers.getIO(),
-                            null,
-                            new PlaceCleanupTask(viewModel, currentPosition, null, 5),
-                            2);
+                    BuildersKt.launch(viewModelScope,
+                            Dispatchers.getIO(), CoroutineStart.DEFAULT,
+                            new PlaceCleanupTask(viewModel, currentPosition, null, 5));
                 }
                 return unitResult;
             case 1:
@@ -106,11 +110,8 @@ public final class DialogResultHandler2 implements Function2 {
                         SwissPassManager swissPassManager = (SwissPassManager) myEventKey.get(context1);
                         s85 viewLifecycleOwner = owner.getViewLifecycleOwner();
                         viewLifecycleOwner.getClass();
-                        CoroutineHelpers.startCoroutineDefault(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner),
-                                null,
-                                null,
-                                new SuspendActionLambda(swissPassManager, link, owner, null, 2),
-                                3);
+                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                                new SuspendActionLambda(swissPassManager, link, owner, null, 2));
                     } else {
                         String replace = StringsKt.replace(StringsKt.trim(link).toString(), "\"", "", false);
                         if (!StringsKt.contains(replace, "://", false)) {
@@ -122,16 +123,14 @@ public final class DialogResultHandler2 implements Function2 {
                     }
                 } else if (bundle.getInt("KEY_ERROR_DIALOG_RESULT") == 1) {
                     TicketCarouselViewModel ticketViewModel = owner.getCarouselViewModel();
-                    ela binding = owner.binding;
+                    ViewBinding binding = owner.binding;
                     binding.getClass();
                     int currentItem = ((TicketCarouselBinding) binding).pager.getCurrentItem();
                     CoroutineScope scope = ViewModelKt.getViewModelScope(ticketViewModel);
                     CoroutineDispatcher coroutineContext = Dispatchers.getIO();
-                    CoroutineHelpers.startCoroutineDefault(scope,
-                            Dispatchers.getIO(),
-                            null,
-                            new PlaceCleanupTask(ticketViewModel, currentItem, null, 5),
-                            2);
+                    BuildersKt.launch(scope,
+                            Dispatchers.getIO(), CoroutineStart.DEFAULT,
+                            new PlaceCleanupTask(ticketViewModel, currentItem, null, 5));
                 }
                 return unitResult;
             default:
@@ -139,11 +138,8 @@ public final class DialogResultHandler2 implements Function2 {
                 key2.getClass();
                 bundle.getClass();
                 TicketCarouselViewModel viewModel2 = owner.getCarouselViewModel();
-                CoroutineHelpers.startCoroutineDefault(ViewModelKt.getViewModelScope(viewModel2),
-                        null,
-                        null,
-                        new SuspendTask(viewModel2, null, 20),
-                        3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        new SuspendTask(viewModel2, null, 20));
                 return unitResult;
         }
     }

@@ -1,5 +1,7 @@
 package com.cyletec;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -81,7 +83,7 @@ public final class DialogResultHandler3 implements Function2 {
                     // state read now, before refresh() below runs.
                     fragment.getTracker().trackClick(fragment.getViewModel().isNotificationsActive() ? new TrackingClick("Benachrichtigungen aktivieren", new TrackingScreen("Pendlerstrecke Menü", true, null, null, null, 28), null, null, null, 60) : new TrackingClick("Benachrichtigungen pausieren", new TrackingScreen("Pendlerstrecke Menü", true, null, null, null, 28), null, null, null, 60));
                     int stringRes = fragment.getViewModel().isNotificationsActive() ? StringResourceIds2.commute_list_notifications_activated_accessibility_label : StringResourceIds2.commute_list_notifications_paused_accessibility_label;
-                    ela viewBinding = fragment.binding;
+                    ViewBinding viewBinding = fragment.binding;
                     viewBinding.getClass();
                     View root = ((CommuteDetailBinding) viewBinding).root;
                     String string3 = fragment.getString(stringRes);

@@ -43,7 +43,7 @@ public final class DialogResultListener2 implements Function2 {
                 if (result2 != StringResourceIds2.discard) {
                     return unit;
                 }
-                BindingFragment.navigateBack(fragment);
+                BaseBindingFragment.navigateBack(fragment);
                 return unit;
             // A result of 1 from the error dialog submits again.
             case 1:

@@ -11,15 +11,15 @@ public abstract class DialogWithContentFragment : BaseBottomSheetDialogFragment<
 
 	final override fun getContentLayoutId(): Int = R.layout.dialog_with_content_fragment
 
-	abstract fun createContentFragment(): BaseBindingFragment
+	abstract fun createContentFragment(): BaseBindingFragment<*>
 
 	abstract fun getContentTag(): String
 
 	/**
 	 * This is null unless the content fragment is resumed and is a ScrollableFragment.
 	 */
-	final override val scrollView: View?
-		get() = viewBinding!!.contentFragment.getFragment<BaseBindingFragment?>().takeIf { it?.isResumed == true }
+	final override fun getScrollView(): View? =
+		viewBinding!!.contentFragment.getFragment<BaseBindingFragment<*>?>().takeIf { it?.isResumed == true }
 			.let { it as? ScrollableFragment }?.scrollView
 
 	final override fun createViewBinding(view: View): FragmentContainerBinding {
@@ -32,7 +32,7 @@ public abstract class DialogWithContentFragment : BaseBottomSheetDialogFragment<
 	final override fun isNotCancelable(): Boolean {
 		val allChildFragments = childFragmentManager.fragments
 		val allVisibles = allChildFragments.filter { it.isVisible }
-		val allVisibleChildBaseFragments = allVisibles.filterIsInstance<BaseBindingFragment>()
+		val allVisibleChildBaseFragments = allVisibles.filterIsInstance<BaseBindingFragment<*>>()
 		// any() stops at the first child that handles back, so later visible children are not
 		// asked.
 		if (allVisibleChildBaseFragments.any { it.onBackPressed() }) {

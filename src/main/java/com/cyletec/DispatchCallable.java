@@ -1,5 +1,9 @@
 package com.cyletec;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
@@ -39,6 +43,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.MapsKt;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Single Function0 whose behaviour is picked by kind. Each case casts first and second to the
@@ -354,7 +359,7 @@ public final class DispatchCallable implements Function0 {
                 viewDetachedFromWindow.getClass();
                 LifecycleOwner owner2 = viewDetachedFromWindow.getViewLifecycleOwner();
                 owner2.getClass();
-                CoroutineHelpers.startCoroutineDefault(LifecycleOwnerKt.getLifecycleScope(owner2), null, null, new SuspendTask(travelerBar, viewDetachedFromWindow, null, 27), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(owner2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SuspendTask(travelerBar, viewDetachedFromWindow, null, 27));
                 return Unit.INSTANCE;
             }
         }

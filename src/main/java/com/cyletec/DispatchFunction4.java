@@ -1,5 +1,9 @@
 package com.cyletec;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+
 import android.content.ContentValues;
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -502,7 +506,7 @@ public final class DispatchFunction4 implements Function1 {
                     ConnectionDetailFragment detailFragment = (ConnectionDetailFragment) this.target;
                     boolean preferenceEnabled = ((Boolean) obj).booleanValue();
                     String detailTag = ConnectionDetailFragment.TAG;
-                    AppPreferences3 appPreferences3 = (AppPreferences3) detailFragment.preferencesLazy.getValue();
+                    Analytics appPreferences3 = (Analytics) detailFragment.preferencesLazy.getValue();
                     FragmentBinding fragmentBinding = detailFragment.binding;
                     fragmentBinding.getClass();
                     ConstraintLayout root = ((ConnectionDetailViews) fragmentBinding).root;
@@ -529,7 +533,7 @@ public final class DispatchFunction4 implements Function1 {
                     str2.getClass();
                     ConnectionDetailViewModel viewModel2 = listFragment.getViewModel();
                     viewModel2.getClass();
-                    CoroutineHelpers.startCoroutineDefault(ViewModelKt.getViewModelScope(viewModel2), null, null, new ResumableSuspendAction(viewModel2, str2, null, 25), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ResumableSuspendAction(viewModel2, str2, null, 25));
                     listFragment.getParentHost().trackClick(new SwitchFunction2(20));
                     return Unit.INSTANCE;
                 case 15:
@@ -552,7 +556,7 @@ public final class DispatchFunction4 implements Function1 {
                     viewLifecycleOwner.getClass();
                     // The coroutine runs in the view lifecycle owner's scope, not the fragment's
                     // own.
-                    CoroutineHelpers.startCoroutineDefault(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), null, null, new ConnectionOverviewOpener(overviewFragment, connectionItem3, null), 3);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ConnectionOverviewOpener(overviewFragment, connectionItem3, null));
                     return Unit.INSTANCE;
                 case 17:
                     ContactFormViewModel contactFormViewModel = (ContactFormViewModel) this.target;

@@ -1,5 +1,7 @@
 package com.cyletec;
 
+import io.reactivex.rxjava3.exceptions.Exceptions;
+
 import io.reactivex.rxjava3.core.MaybeObserver;
 import android.animation.Animator;
 import android.animation.AnimatorSet;
@@ -455,7 +457,7 @@ public final class DispatchHolder implements LabelProvider, ActionModeCallback, 
                 }
             }
         }
-        BindingErrors.missingView("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+        ErrorReporter2.throwNullPointer("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
         throw null;
     }
 
@@ -595,7 +597,7 @@ public final class DispatchHolder implements LabelProvider, ActionModeCallback, 
                 FunctionModel constructor = (ConstructorModel) CollectionsKt.singleOrNull((Iterable) constructors);
                 if (constructor != null) {
                     Iterable parameters = constructor.valueParameters();
-                    int capacity = MapHelpers.capacityFor(Iterables2.collectionSizeOrDefault(parameters, 10));
+                    int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(parameters, 10));
                     // The map capacity never drops below 16, even for annotations with one or two
                     // parameters.
                     int initialCapacity = capacity < 16 ? 16 : capacity;
@@ -632,7 +634,7 @@ public final class DispatchHolder implements LabelProvider, ActionModeCallback, 
                             entries.add(entry);
                         }
                     }
-                    arguments = MapHelpers.toMap(entries);
+                    arguments = MapsKt.toMap(entries);
                 } else {
                     arguments = MapsKt.emptyMap();
                 }
@@ -692,7 +694,7 @@ public final class DispatchHolder implements LabelProvider, ActionModeCallback, 
                     return new NestedAnnotationConstant((Object) buildAnnotation(annotation, nameResolver));
                 case ARRAY:
                     List elements = value.arrayElements;
-                    ArrayList arrayList = new ArrayList(Iterables2.collectionSizeOrDefault(elements, 10));
+                    ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(elements, 10));
                     for (ValueProto element : (Iterable<ValueProto>) elements) {
                         // Elements are built against the built-ins default element type, not
                         // against the expected array type. The element types are only checked
@@ -870,7 +872,7 @@ public final class DispatchHolder implements LabelProvider, ActionModeCallback, 
                 try {
                     test = ((ErrorPredicate) this.secondary).test(th);
                 } catch (Throwable th2) {
-                    FatalErrors.rethrowIfFatal(th2);
+                    Exceptions.throwIfFatal(th2);
                     observer.onError(new CombinedException(th, th2));
                     return;
                 }

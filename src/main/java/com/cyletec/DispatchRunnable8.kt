@@ -14,6 +14,7 @@ import java.io.Serializable
 import org.json.JSONObject
 import androidx.transition.TransitionManager
 import androidx.transition.Fade
+import ch.sbb.mobile.android.vnext.R.integer as ResourceIds
 
 /**
  * Runs one of several deferred actions, selected by [opcode], on [target] with [intArg] and [payload].

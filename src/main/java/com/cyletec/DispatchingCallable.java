@@ -30,6 +30,7 @@ import java.util.Set;
 import okhttp3.OkHttpClient;
 import kotlin.jvm.internal.Intrinsics;
 import okio.BufferedSource;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Runs one of several unrelated tasks chosen by id. The state object is cast to the type that
@@ -183,7 +184,7 @@ public final class DispatchingCallable implements Invokable {
         case 12: {
           Fragment fragment=((AnalyticsFragment) state);
           int flags=AnalyticsFragment.DEFAULT_FLAGS;
-          ServiceKey key=Analytics.KEY;
+          ServiceKey key=Analytics.defaultConfig;
           Context context=fragment.requireContext();
           context.getClass();
           return ((Object)((Analytics) key.get(context)));
@@ -530,7 +531,7 @@ public final class DispatchingCallable implements Invokable {
           String groupId=BundleReader.requireString("ARG_GROUP_ID", bundle);
           ApiClient apiClient=(ApiClient) ApiClient.KEY.get(context);
           LocationProvider locationProvider=(LocationProvider) LocationProvider.KEY.get(context);
-          Analytics analytics=(Analytics) Analytics.KEY.get(context);
+          Analytics analytics=(Analytics) Analytics.defaultConfig.get(context);
 
           return ((Object)new GroupViewModelFactory(groupId, apiClient, locationProvider, analytics));
         }
@@ -538,7 +539,7 @@ public final class DispatchingCallable implements Invokable {
           CheckboxGroup checkboxGroup=((CheckboxGroup) state);
           ArrayList selected=checkboxGroup.selectedOptions;
           // The values of the selected options are collected as a set, so duplicates collapse.
-          int selectedCount=IterableSizes.collectionSizeOrDefault(selected, 10);
+          int selectedCount=CollectionsKt.collectionSizeOrDefault(selected, 10);
           ArrayList values=new ArrayList(selectedCount);
           ArrayList selectedList=selected;
           int index, size=selectedList.size();
@@ -546,19 +547,19 @@ public final class DispatchingCallable implements Invokable {
             SelectedOptionState option=(SelectedOptionState) selectedList.get(index);
             values.add(option.value);
           }
-          Set selectedValues=ListOps.toSet(values);
+          Set selectedValues=CollectionsKt.toSet(values);
           ArrayList options=checkboxGroup.options;
-          int optionCount=IterableSizes.collectionSizeOrDefault(options, 10);
+          int optionCount=CollectionsKt.collectionSizeOrDefault(options, 10);
           ArrayList choices=new ArrayList(optionCount);
           ArrayList optionList=options;
           int optionIndex, optionSize=optionList.size();
           for (optionIndex=0;optionIndex < optionSize;optionIndex++) {
             CheckboxOption option=(CheckboxOption) optionList.get(optionIndex);
             // A mandatory option can only be TRUE; any other option can be TRUE or FALSE.
-            choices.add(option.mandatory ? ListFactory.singletonList(Boolean.TRUE) : ListFactory.listOf(new Boolean[]{Boolean.TRUE,Boolean.FALSE}));
+            choices.add(option.mandatory ? CollectionsKt.listOf(Boolean.TRUE) : CollectionsKt.listOf(new Boolean[]{Boolean.TRUE,Boolean.FALSE}));
           }
           // every combination of the possible values of all options
-          Iterable combinations=ListFactory.singletonList(NoItems.INSTANCE);
+          Iterable combinations=CollectionsKt.listOf(NoItems.INSTANCE);
           Iterator iterator=choices.iterator();
           while (iterator.hasNext()) {
             Iterable choice=(List) iterator.next();
@@ -566,7 +567,7 @@ public final class DispatchingCallable implements Invokable {
             Iterator combinationIterator=combinations.iterator();
             while (combinationIterator.hasNext()) {
               List combination=(List) combinationIterator.next();
-              int capacity=IterableSizes.collectionSizeOrDefault(choice, 10);
+              int capacity=CollectionsKt.collectionSizeOrDefault(choice, 10);
               ArrayList extended=new ArrayList(capacity);
               Iterator choiceIterator=choice.iterator();
               while (choiceIterator.hasNext()) {
@@ -574,15 +575,15 @@ public final class DispatchingCallable implements Invokable {
                 flag.getClass();
                 // Each flag is appended to every existing combination, so each optional option
                 // doubles the count. For example, three optional options give 8.
-                extended.add(ListOps.plus(combination, flag));
+                extended.add(CollectionsKt.plus(combination, flag));
               }
-              ListOps.addAll(expanded, extended);
+              CollectionsKt.addAll(expanded, extended);
             }
             combinations=expanded;
           }
           // The result is true only when the selected values are exactly the full set of
           // combinations.
-          return selectedValues.equals(ListOps.toSet(combinations));
+          return selectedValues.equals(CollectionsKt.toSet(combinations));
         }
         case 22: {
           return TicketSelectionDialogFragment.resolveDialog((TicketSelectionDialogFragment) state);
@@ -662,7 +663,7 @@ public final class DispatchingCallable implements Invokable {
           AuthService authService=(AuthService) AuthService.KEY.get(context);
           ApiClient apiClient=(ApiClient) ApiClient.KEY.get(context);
           Cache cache=(Cache) Cache.KEY.get(context);
-          Analytics analytics=(Analytics) Analytics.KEY.get(context);
+          Analytics analytics=(Analytics) Analytics.defaultConfig.get(context);
           String screenName=servicesFragment.screenName();
 
           return ((Object)new ServicesViewModelFactory(appId, saveAsMyTrip, repository, authService, apiClient, cache, analytics, screenName, context, servicesFragment));

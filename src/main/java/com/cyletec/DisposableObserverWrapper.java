@@ -4,6 +4,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import io.reactivex.rxjava3.core.Scheduler;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 public final class DisposableObserverWrapper extends AtomicBoolean implements Observer, Disposable {
     public final Observer downstream;
@@ -25,7 +26,7 @@ public final class DisposableObserverWrapper extends AtomicBoolean implements Ob
     @Override
     public final void onError(Throwable th) {
         if (get()) {
-            ErrorReporter4.report(th);
+            RxJavaPlugins.onError(th);
         } else {
             this.downstream.onError(th);
         }

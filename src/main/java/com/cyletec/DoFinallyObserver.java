@@ -1,8 +1,11 @@
 package com.cyletec;
 
+import io.reactivex.rxjava3.exceptions.Exceptions;
+
 import io.reactivex.rxjava3.core.Observer;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 public final class DoFinallyObserver extends BasicQueueDisposable implements Observer {
     public final Observer downstream;
@@ -25,8 +28,8 @@ public final class DoFinallyObserver extends BasicQueueDisposable implements Obs
             try {
                 this.runFinally.run();
             } catch (Throwable error) {
-                FatalErrors.throwIfFatal(error);
-                ErrorReporter4.report(error);
+                Exceptions.throwIfFatal(error);
+                RxJavaPlugins.onError(error);
             }
         }
     }

@@ -1,6 +1,7 @@
 package com.cyletec;
 
 import java.util.concurrent.atomic.AtomicLong;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 public abstract class DrainingSubscriber extends QueueSubscriptionBase implements FlowSubscriber, Runnable {
 	public final int limit;
@@ -97,7 +98,7 @@ public abstract class DrainingSubscriber extends QueueSubscriptionBase implement
 	@Override
 	public final void onError(Throwable failure) {
 		if (this.done) {
-			ErrorReporter4.report(failure);
+			RxJavaPlugins.onError(failure);
 			return;
 		}
 		this.error = failure;

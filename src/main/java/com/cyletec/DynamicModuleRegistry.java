@@ -1,5 +1,6 @@
 package com.cyletec;
 
+import kotlin.jvm.functions.Function1;
 import android.content.Context;
 
 import java.util.ArrayList;
@@ -11,15 +12,15 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
 
 public final class DynamicModuleRegistry {
-	public static final TrackingEvent DEFAULT_OPTIONS;
+	public static final ServiceKey<DynamicModuleRegistry> DEFAULT_OPTIONS;
 	public final TicketRepository store;
 	public final ArrayList modules;
 
 	static {
 		// Default options decompress with DefaultFactory.
-		DefaultFactory factory = DefaultFactory.INSTANCE;
-		TrackingEvent options = new TrackingEvent();
-		options.decompressionFactory = factory;
+		Function1 factory = (Function1) context -> new DynamicModuleRegistry((Context) context);
+		ServiceKey options = new ServiceKey();
+		options.factory = factory;
 		DEFAULT_OPTIONS = options;
 	}
 

@@ -1,5 +1,7 @@
 package com.cyletec
 
+import androidx.viewbinding.ViewBinding as ela
+
 import android.media.MediaPlayer
 import android.net.Uri
 import android.os.Bundle
@@ -12,9 +14,10 @@ import androidx.viewbinding.ViewBindings
 import ch.sbb.mobile.android.vnext.featureeasteregg.EasterEggView
 
 import com.google.android.material.button.MaterialButton
+import ch.sbb.mobile.android.vnext.R.raw as RawResources
 
 class EasterEggFragment :
-    BindingFragment(LayoutResources.fragment_easteregg) {
+    BaseBindingFragment<ela>(LayoutResources.fragment_easteregg) {
 
     lateinit var mediaPlayer: GaplessAudioPlayer
 

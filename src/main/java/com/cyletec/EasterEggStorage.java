@@ -1,5 +1,6 @@
 package com.cyletec;
 
+import kotlin.jvm.functions.Function1;
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -7,13 +8,13 @@ import android.content.SharedPreferences;
  * The game preferences and the shared game configuration.
  */
 public final class EasterEggStorage {
-  public static final TrackingEvent gameConfig;
+  public static final ServiceKey<EasterEggStorage> gameConfig;
   public final SharedPreferences prefs;
 
   static {
-    GameDefaults provider = GameDefaults.INSTANCE;
-    TrackingEvent event = new TrackingEvent();
-    event.source = provider;
+    Function1 provider = (Function1) context -> new EasterEggStorage((Context) context);
+    ServiceKey event = new ServiceKey();
+    event.factory = provider;
     gameConfig = event;
   }
 

@@ -20,6 +20,9 @@ import ch.sbb.mobile.android.vnext.featureeasyride.views.EasyRideHistoryHeaderVi
 import kotlinx.coroutines.flow.filterNotNull
 
 import androidx.viewbinding.ViewBindings
+import ch.sbb.mobile.android.vnext.R.id as EasyRideIds
+import ch.sbb.mobile.android.vnext.R.layout as EasyRideLayouts
+import com.cyletec.LifecycleCollector as LifecycleFlows
 /**
  * Shows the EasyRide daily history with pull-to-refresh. Payment method results from child screens
  * are passed to the activity-scoped payment view model.
@@ -91,7 +94,7 @@ class EasyRideDailyHistoryFragment : BaseBindingFragment<DailyHistoryBinding>(Ea
             )
         }
         // Reached when any lookup returns null, and the binding is then null.
-        BindingErrors.missingView("Missing required view with ID: " + view.resources.getResourceName(id))
+        ErrorReporter2.throwNullPointer("Missing required view with ID: " + view.resources.getResourceName(id))
         return null
     }
 
@@ -122,7 +125,7 @@ class EasyRideDailyHistoryFragment : BaseBindingFragment<DailyHistoryBinding>(Ea
     override fun onResume() {
         super.onResume()
         val context = requireContext()
-        (Tracker.holder.getInstance(context) as Tracker)
+        (Tracker.DEFAULT_CONFIG.getInstance(context) as Tracker)
             .track(TrackingScreen("EasyRide Reisen Liste"), null)
     }
 
@@ -157,15 +160,15 @@ class EasyRideDailyHistoryFragment : BaseBindingFragment<DailyHistoryBinding>(Ea
 
         // Every list emission stops the refresh indicator, including emissions not caused by a
         // pull.
-        LifecycleFlows.observeState(viewLifecycleOwner, easyRideViewModel.historyItems, null) { items ->
+        LifecycleFlows.collect(viewLifecycleOwner, easyRideViewModel.historyItems, null) { items ->
             historyBinding.swipeRefreshLayout.isRefreshing = false
             historyAdapter.submitList(items)
         }
         // Null selections are dropped before they reach agbViewModel.
-        LifecycleFlows.observeEvents(viewLifecycleOwner, paymentViewModel.paymentMethodSelection.filterNotNull(), null) { method ->
+        LifecycleFlows.collectEvents(viewLifecycleOwner, paymentViewModel.paymentMethodSelection.filterNotNull(), null) { method ->
             agbViewModel.onPaymentMethodConfirmed(method)
         }
-        LifecycleFlows.observeEvents(viewLifecycleOwner, paymentViewModel.dialogEvents, null) { event ->
+        LifecycleFlows.collectEvents(viewLifecycleOwner, paymentViewModel.dialogEvents, null) { event ->
             paymentViewModel.onDialogEvent(event)
         }
     }

@@ -1,4 +1,5 @@
 package com.cyletec
+import androidx.core.os.BundleCompat as BundleParcelables
 
 import android.os.Bundle
 import android.view.View
@@ -15,6 +16,7 @@ import ch.sbb.mobile.android.vnext.featureeasyride.dto.PaymentStatus
 import ch.sbb.mobile.android.vnext.featureeasyride.views.EasyRideHistoryHeaderView
 
 import androidx.viewbinding.ViewBindings
+import ch.sbb.mobile.android.vnext.R.layout as LayoutRes
 class EasyRideDayHistoryDetailFragment : BaseBindingFragment<FragmentEasyRideDayHistoryDetailBinding>(LayoutRes.fragment_easy_ride_day_history_detail) {
 
     override fun createBinding(view: View): ViewBindingHolder {

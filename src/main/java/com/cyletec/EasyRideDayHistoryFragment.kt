@@ -16,6 +16,7 @@ import java.io.Serializable
 import java.time.LocalDate
 
 import androidx.viewbinding.ViewBindings
+import ch.sbb.mobile.android.vnext.R.id as ViewIds
 /**
  * Shows one day's history. The day is read from the "ARG_DAY" LocalDate argument.
  */
@@ -46,7 +47,7 @@ class EasyRideDayHistoryFragment :
 
     override fun shouldObserveViewModel(): Boolean = shouldShowToolbar
 
-    override fun bindView(view: View): LayoutBinding? {
+    override fun createBinding(view: View): EasyRideDayHistoryBinding? {
         // id is updated before each lookup, so the failure message names the first missing view.
         // Both spaces and the toolbar must exist even though the binding does not keep them.
         var id = android.R.id.content
@@ -90,7 +91,7 @@ class EasyRideDayHistoryFragment :
             }
         }
         // After reporting, null is returned instead of a partial binding.
-        ErrorReporter.fail("Missing required view with ID: " + view.resources.getResourceName(id))
+        ErrorReporter2.fail("Missing required view with ID: " + view.resources.getResourceName(id))
         return null
     }
 

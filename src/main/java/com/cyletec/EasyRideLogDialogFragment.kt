@@ -9,13 +9,14 @@ import androidx.recyclerview.widget.RecyclerView
 import ch.sbb.mobile.android.vnext.common.atinternet.TrackingScreen
 
 import kotlinx.coroutines.launch
+import ch.sbb.mobile.android.vnext.R.layout as EasyRideLayouts
 
 class EasyRideLogDialogFragment : BaseDialogFragment2<LogDialogBinding>() {
 
-    override val isFullWidth: Boolean = true
+    override fun isFullWidth(): Boolean = true
 
-    override val title: String
-        get() = "EasyRide Log"
+    override fun getTitle(): String =
+        "EasyRide Log"
 
     override fun getContentLayoutId(): Int = EasyRideLayouts.dialog_easy_ride_log
 
@@ -31,7 +32,7 @@ class EasyRideLogDialogFragment : BaseDialogFragment2<LogDialogBinding>() {
         // The screen is tracked on every resume.
         super.onResume()
         val context = requireContext()
-        (Tracker.holder.getInstance(context) as Tracker)
+        (Tracker.DEFAULT_CONFIG.getInstance(context) as Tracker)
             .track(TrackingScreen("EasyRide log"), null)
     }
 

@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBindings
 /**
  * 登录页面
  */
-class EasyRideLoginFragment : BindingFragment<EasyRideLoginBinding>(R.layout.fragment_easy_ride_onboarding_login) {
+class EasyRideLoginFragment : BaseBindingFragment<EasyRideLoginBinding>(R.layout.fragment_easy_ride_onboarding_login) {
 
     companion object {
         val CLASS_NAME = EasyRideLoginFragment::class.java.canonicalName!!
@@ -44,7 +44,7 @@ class EasyRideLoginFragment : BindingFragment<EasyRideLoginBinding>(R.layout.fra
     }
 
     // Every view of the layout is required; the first missing one is reported by its id.
-    override fun bindView(view: View): EasyRideLoginBinding? {
+    override fun createBinding(view: View): EasyRideLoginBinding? {
         // id is reassigned before each lookup, so when a check fails it still holds the id of the
         // view that was missing.
         var id = R.id.content
@@ -131,6 +131,6 @@ class EasyRideLoginFragment : BindingFragment<EasyRideLoginBinding>(R.layout.fra
         // the fragment comes back.
         parentDialog
             ?.focusTitleForAccessibility()
-        ScreenTracker.getInstance(requireContext()).trackScreen(TrackingScreen("EasyRide Login", true), null)
+        Tracker.getInstance(requireContext()).trackScreen(TrackingScreen("EasyRide Login", true), null)
     }
 }

@@ -14,7 +14,7 @@ import com.google.android.material.button.MaterialButton
 import com.google.android.material.tabs.TabLayout
 
 class EasyRideOnboardingFragment :
-    BindingFragment<FragmentEasyRideOnboardingIntroBinding>(R.layout.fragment_easy_ride_onboarding_intro) {
+    BaseBindingFragment<FragmentEasyRideOnboardingIntroBinding>(R.layout.fragment_easy_ride_onboarding_intro) {
 
     private val onboardingPages by lazy {
         listOf(

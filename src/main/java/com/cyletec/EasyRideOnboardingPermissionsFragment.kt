@@ -21,7 +21,7 @@ import androidx.viewbinding.ViewBindings
  * Onboarding screen that asks for the permissions EasyRide needs
  *
  */
-class EasyRideOnboardingPermissionsFragment : BindingFragment(R.layout.fragment_easy_ride_onboarding_permissions) {
+class EasyRideOnboardingPermissionsFragment : BaseBindingFragment<FragmentEasyRideOnboardingPermissionsBinding>(R.layout.fragment_easy_ride_onboarding_permissions) {
     /**
      * The key is prefixed with the canonical class name so it cannot clash with result keys of
      * other fragments.
@@ -109,7 +109,7 @@ class EasyRideOnboardingPermissionsFragment : BindingFragment(R.layout.fragment_
      * This navigates back itself and always returns true, so the back press counts as handled.
      */
     override fun handleBack(): Boolean {
-        BindingFragment.navigateBack(this)
+        BaseBindingFragment.navigateBack(this)
         return true
     }
 

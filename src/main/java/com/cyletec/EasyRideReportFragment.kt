@@ -19,11 +19,16 @@ import ch.sbb.mobile.android.vnext.common.views.DividerView
 import ch.sbb.mobile.android.vnext.common.views.ErrorView
 import ch.sbb.mobile.android.vnext.common.views.PickPlaceLayout
 import ch.sbb.mobile.android.vnext.common.views.SbbDropDownPicker
-import ch.sbb.mobile.android.vnext.common.views.input.SbbTextInputLayout
+import ch.sbb.mobile.android.vnext.uicomponents.views.input.SbbTextInputLayout
 
 import com.google.android.material.button.MaterialButton
 
 import androidx.viewbinding.ViewBindings
+import androidx.viewbinding.ViewBinding
+import ch.sbb.mobile.android.vnext.R.dimen as DimenIds
+import ch.sbb.mobile.android.vnext.R.color as ColorIds
+import ch.sbb.mobile.android.vnext.R.id as ViewIds
+import ch.sbb.mobile.android.vnext.R.drawable as DrawableIds
 /**
  * Dialog for reporting a problem with an EasyRide journey.
  */
@@ -94,11 +99,11 @@ class EasyRideReportFragment : BaseDialogFragment2<DialogEasyRideSavBinding>() {
     val isReportEnabled: Boolean
         get() = isReportEnabledDelegate.value as Boolean
 
-    override val contentLayoutId: Int
-        get() = LayoutIds5.dialog_easy_ride_sav
+    override fun getContentLayoutId(): Int =
+        LayoutIds5.dialog_easy_ride_sav
 
-    override val title: String
-        get() = this.getString(StringResourceIds4.easyride_report_problem_title)
+    override fun getTitle(): String =
+        this.getString(StringResourceIds4.easyride_report_problem_title)
 
     override val marginRes: Int?
         get() = null
@@ -110,8 +115,8 @@ class EasyRideReportFragment : BaseDialogFragment2<DialogEasyRideSavBinding>() {
      * This is valid only while the view exists. Before onViewCreated or after the view is
      * destroyed, binding is null and this throws.
      */
-    override val scrollView: View
-        get() = (binding!! as DialogEasyRideSavBinding).scrollableContent
+    override fun getScrollView(): View =
+        (binding!! as DialogEasyRideSavBinding).scrollableContent
 
     private val analyticsTracker: Tracker
         get() = analyticsTrackerDelegate.value as Tracker
@@ -121,7 +126,7 @@ class EasyRideReportFragment : BaseDialogFragment2<DialogEasyRideSavBinding>() {
      * The thrown message therefore names the first view missing from the layout. The three
      * dividers and underlapRecyclerSpace must be present but are not kept in the binding.
      */
-    override fun createBinding(view: View): ScreenBinding {
+    override fun createBinding(view: View): ViewBinding {
         var id = ViewIds.chooseStationGroup
         val chooseStationGroup = ViewBindings.findChildViewById(view, id) as Group?
         if (chooseStationGroup != null) {

@@ -1,5 +1,7 @@
 package com.cyletec;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.os.Bundle;
 import android.os.SystemClock;
 import android.view.View;
@@ -111,7 +113,7 @@ public final class EasyRideSuspendLambda extends SuspendLambda implements Functi
                 TravelClass travelClass = timeoutState.travelClass;
                 boolean z = timeoutState.oneTime;
                 String str = EasyRideFragment.requestKeyClassSwitch;
-                ela viewBinding = easyRideFragment.binding;
+                ViewBinding viewBinding = easyRideFragment.binding;
                 viewBinding.getClass();
                 EasyRideViewBinding easyRideViewBinding = (EasyRideViewBinding) viewBinding;
                 View view = easyRideViewBinding.divider;
@@ -167,10 +169,10 @@ public final class EasyRideSuspendLambda extends SuspendLambda implements Functi
                 CoroutineSingletons coroutineSingletons3 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(obj);
                 String str4 = EasyRideFragment.requestKeyClassSwitch;
-                ela viewBinding2 = easyRideFragment.binding;
+                ViewBinding viewBinding2 = easyRideFragment.binding;
                 viewBinding2.getClass();
                 ((EasyRideViewBinding) viewBinding2).imageButton.setVisibility(8);
-                ela viewBinding3 = easyRideFragment.binding;
+                ViewBinding viewBinding3 = easyRideFragment.binding;
                 viewBinding3.getClass();
                 ((EasyRideViewBinding) viewBinding3).roundedText.setVisibility(8);
                 // Stale notification channels are cleaned up only when not checked in.
@@ -187,7 +189,7 @@ public final class EasyRideSuspendLambda extends SuspendLambda implements Functi
                 boolean booleanValue = ((Boolean) flags.a).booleanValue();
                 boolean booleanValue2 = ((Boolean) flags.b).booleanValue();
                 String str5 = EasyRideFragment.requestKeyClassSwitch;
-                ela viewBinding4 = easyRideFragment.binding;
+                ViewBinding viewBinding4 = easyRideFragment.binding;
                 viewBinding4.getClass();
                 EasyRideViewBinding easyRideViewBinding2 = (EasyRideViewBinding) viewBinding4;
                 // 4 makes the ads view invisible while keeping its layout space, unlike 8.
@@ -210,7 +212,7 @@ public final class EasyRideSuspendLambda extends SuspendLambda implements Functi
                 // flag above is always set.
                 if (easyRideFragment.hasToolbar()) {
                     int i2 = z2 ? StringIds.my_ride_status_checked_in : StringIds.tab_bar_item_my_ride;
-                    ela viewBinding5 = easyRideFragment.binding;
+                    ViewBinding viewBinding5 = easyRideFragment.binding;
                     viewBinding5.getClass();
                     SbbToolbar sbbToolbar = ((EasyRideViewBinding) viewBinding5).toolbar;
                     String string = easyRideFragment.getString(i2);
@@ -229,26 +231,26 @@ public final class EasyRideSuspendLambda extends SuspendLambda implements Functi
                     // that zone too. A future check-in time gives a negative duration.
                     Duration between = Duration.between(checkInTime, LocalDateTime.now());
                     String str7 = EasyRideFragment.requestKeyClassSwitch;
-                    ela viewBinding6 = easyRideFragment.binding;
+                    ViewBinding viewBinding6 = easyRideFragment.binding;
                     viewBinding6.getClass();
                     ((EasyRideViewBinding) viewBinding6).timer.setBase(SystemClock.elapsedRealtime() - between.toMillis());
-                    ela viewBinding7 = easyRideFragment.binding;
+                    ViewBinding viewBinding7 = easyRideFragment.binding;
                     viewBinding7.getClass();
                     ((EasyRideViewBinding) viewBinding7).timer.start();
-                    ela viewBinding8 = easyRideFragment.binding;
+                    ViewBinding viewBinding8 = easyRideFragment.binding;
                     viewBinding8.getClass();
                     ((EasyRideViewBinding) viewBinding8).cancelButton.setEnabled(true);
                 } else {
                     String str8 = EasyRideFragment.requestKeyClassSwitch;
-                    ela viewBinding9 = easyRideFragment.binding;
+                    ViewBinding viewBinding9 = easyRideFragment.binding;
                     viewBinding9.getClass();
                     ((EasyRideViewBinding) viewBinding9).timer.stop();
-                    ela viewBinding10 = easyRideFragment.binding;
+                    ViewBinding viewBinding10 = easyRideFragment.binding;
                     viewBinding10.getClass();
                     ((EasyRideViewBinding) viewBinding10).cancelButton.setEnabled(false);
                 }
                 TravelClass travelClass4 = easyRideCheckInInfo2 != null ? easyRideCheckInInfo2.travelClass : null;
-                ela viewBinding11 = easyRideFragment.binding;
+                ViewBinding viewBinding11 = easyRideFragment.binding;
                 viewBinding11.getClass();
                 ((EasyRideViewBinding) viewBinding11).titleText.setText(travelClass4 == null ? "" : easyRideFragment.getString(travelClass4.getStringRes()));
                 return unit;

@@ -15,11 +15,12 @@ import ch.sbb.mobile.android.vnext.common.views.rounded.RoundImageView
 import ch.sbb.mobile.android.vnext.featureeasyride.views.EasyRideTicketHeaderView
 
 import androidx.viewbinding.ViewBindings
+import androidx.viewbinding.ViewBinding
 /**
  * Screen for a single travel ticket. FLAG_SECURE on the host activity's window is changed only
  * when isEmbedded is false, so an embedding host keeps control of its own window flags.
  */
-class EasyRideTicketFragment : BindingFragment(R.layout.fragment_easy_ride_ticket_content) {
+class EasyRideTicketFragment : BaseBindingFragment<EasyRideTicketBinding>(R.layout.fragment_easy_ride_ticket_content) {
 
     val viewBindingLazy = lazy(EasyRideTicketInitializer(this, 0))
 
@@ -52,7 +53,7 @@ class EasyRideTicketFragment : BindingFragment(R.layout.fragment_easy_ride_ticke
      * Looks up the required children in a fixed order and stops at the first one missing. id
      * always holds the last ID tried, so the failure report names exactly that view.
      */
-    override fun bindView(view: View): ScreenBinding? {
+    override fun createBinding(view: View): ViewBinding? {
         var id = R.id.easyRideTicketData
         val easyRideTicketData = ViewBindings.findChildViewById(view, id) as ListenableScrollView?
         if (easyRideTicketData != null) {
@@ -119,7 +120,7 @@ class EasyRideTicketFragment : BindingFragment(R.layout.fragment_easy_ride_ticke
             }
         }
         // Reached only when a lookup returned null. The binding stays null in that case.
-        ErrorReporter.fail("Missing required view with ID: " + view.resources.getResourceName(id))
+        ErrorReporter2.fail("Missing required view with ID: " + view.resources.getResourceName(id))
         return null
     }
 

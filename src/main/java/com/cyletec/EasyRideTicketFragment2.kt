@@ -10,7 +10,7 @@ import androidx.viewpager2.widget.ViewPager2
 import ch.sbb.mobile.android.vnext.common.views.FloatingPageIndicatorView
 import ch.sbb.mobile.android.vnext.common.views.SbbToolbar
 
-class EasyRideTicketFragment : BindingFragment<FragmentEasyRideTicketBinding>(R.layout.fragment_easy_ride_ticket) {
+class EasyRideTicketFragment2 : BaseBindingFragment<FragmentEasyRideTicketBinding>(R.layout.fragment_easy_ride_ticket) {
     override fun createBinding(view: View): FragmentEasyRideTicketBinding {
         var id = R.id.pageIndicator
         val pageIndicator = ViewBindings.findChildViewById<FloatingPageIndicatorView>(view, id)
@@ -93,6 +93,6 @@ class EasyRideTicketFragment : BindingFragment<FragmentEasyRideTicketBinding>(R.
 
     companion object {
         @JvmField
-        val TAG: String = EasyRideTicketFragment::class.java.canonicalName!!
+        val TAG: String = EasyRideTicketFragment2::class.java.canonicalName!!
     }
 }

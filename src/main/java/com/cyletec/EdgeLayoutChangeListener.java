@@ -29,8 +29,8 @@ public final class EdgeLayoutChangeListener implements View.OnLayoutChangeListen
         float v1 = i4;
 
         binding.clipDelegate.setPathOperationsAndUpdate(CollectionsKt.listOf(new SideConstraint[] {
-                new SideConstraint(EdgeSide.START, cornerRadius, 0.0F, v1, false),
-                new SideConstraint(EdgeSide.END, cornerRadius, 0.0F, v1, false)
+                new SideConstraint(ConstraintSide.START, cornerRadius, 0.0F, v1, false),
+                new SideConstraint(ConstraintSide.END, cornerRadius, 0.0F, v1, false)
         }));
     }
 }

@@ -1,5 +1,9 @@
 package com.cyletec
 
+import androidx.viewbinding.ViewBindings
+
+import androidx.viewbinding.ViewBinding as ela
+
 import android.content.DialogInterface
 import android.os.Bundle
 import android.view.View
@@ -7,6 +11,9 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentContainerView
 import ch.sbb.mobile.android.vnext.common.views.rounded.RoundLinearLayout
+import ch.sbb.mobile.android.vnext.R.layout as LayoutRes
+import ch.sbb.mobile.android.vnext.R.dimen as DimenRes
+import ch.sbb.mobile.android.vnext.R.id as IdRes
 
 class EditModeDialogFragment : BaseDialogFragment2<DialogTf2EditModeBinding>(),
     TileGridListener,
@@ -24,17 +31,17 @@ class EditModeDialogFragment : BaseDialogFragment2<DialogTf2EditModeBinding>(),
      * All five views must exist, but only the root, both buttons and the title go into the
      * binding; the first missing ID is reported and null is returned.
      */
-    override fun bindView(view: View): ela? {
+    override fun createViewBinding(view: View): DialogTf2EditModeBinding? {
         val id = IdRes.addImage
-        val btnAddImage = zvf.b(view, id) as TextView? ?: return missing(view, id)
+        val btnAddImage = ViewBindings.findChildViewById<View>(view, id) as TextView? ?: return missing(view, id)
         val id2 = IdRes.deleteTile
-        val btnDeleteTile = zvf.b(view, id2) as TextView? ?: return missing(view, id2)
+        val btnDeleteTile = ViewBindings.findChildViewById<View>(view, id2) as TextView? ?: return missing(view, id2)
         val id3 = IdRes.editFooter
-        zvf.b(view, id3) as RoundLinearLayout? ?: return missing(view, id3)
+        ViewBindings.findChildViewById<View>(view, id3) as RoundLinearLayout? ?: return missing(view, id3)
         val id4 = IdRes.editTitle
-        val editTitle = zvf.b(view, id4) as TextView? ?: return missing(view, id4)
+        val editTitle = ViewBindings.findChildViewById<View>(view, id4) as TextView? ?: return missing(view, id4)
         val id5 = IdRes.touchFahrplanFragmentContainer
-        zvf.b(view, id5) as FragmentContainerView? ?: return missing(view, id5)
+        ViewBindings.findChildViewById<View>(view, id5) as FragmentContainerView? ?: return missing(view, id5)
         return DialogTf2EditModeBinding(view as ConstraintLayout, btnAddImage, btnDeleteTile, editTitle)
     }
 

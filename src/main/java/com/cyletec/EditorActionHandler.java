@@ -22,7 +22,7 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
       // ActionButtonHolder. A wrong pairing throws ClassCastException.
       switch (this.kind) {
          case 0: {
-            RealtimeInfoBinding binding = (RealtimeInfoBinding) this.target;
+            ItemViewBinding binding = (ItemViewBinding) this.target;
             int flags = DepDestInputLayout.DEFAULT_FLAGS;
             // 5 is the IME "next" action
             if (actionId == 5) {

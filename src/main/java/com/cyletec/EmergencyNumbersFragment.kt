@@ -13,6 +13,9 @@ import ch.sbb.mobile.android.vnext.common.views.SbbToolbar
 import ch.sbb.mobile.android.vnext.common.views.profile.ProfileHeaderView
 
 import androidx.viewbinding.ViewBindings
+import ch.sbb.mobile.android.vnext.R.string as MainStrings
+import ch.sbb.mobile.android.vnext.R.id as MainIds
+import ch.sbb.mobile.android.vnext.R.layout as MainLayouts
 /**
  * Shows a fixed list of emergency phone numbers. The entries never change and are refilled each
  * time a view is created.

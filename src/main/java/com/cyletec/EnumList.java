@@ -2,6 +2,7 @@ package com.cyletec;
 
 import java.io.Serializable;
 import java.util.RandomAccess;
+import kotlin.collections.ArraysKt;
 
 public final class EnumList extends BaseList implements EnumEntryList, RandomAccess, Serializable {
 
@@ -23,7 +24,7 @@ public final class EnumList extends BaseList implements EnumEntryList, RandomAcc
             return false;
         }
         Enum value = (Enum) obj;
-        if (((Enum) ArrayHelpers.getOrNull(value.ordinal(), this.values)) == value) {
+        if (((Enum) ArraysKt.getOrNull(this.values, value.ordinal())) == value) {
             return true;
         }
         return false;
@@ -47,7 +48,7 @@ public final class EnumList extends BaseList implements EnumEntryList, RandomAcc
         }
         Enum value = (Enum) obj;
         int ordinal = value.ordinal();
-        if (((Enum) ArrayHelpers.getOrNull(ordinal, this.values)) == value) {
+        if (((Enum) ArraysKt.getOrNull(this.values, ordinal)) == value) {
             return ordinal;
         }
         return -1;
@@ -60,7 +61,7 @@ public final class EnumList extends BaseList implements EnumEntryList, RandomAcc
         }
         Enum value = (Enum) obj;
         int ordinal = value.ordinal();
-        if (((Enum) ArrayHelpers.getOrNull(ordinal, this.values)) == value) {
+        if (((Enum) ArraysKt.getOrNull(this.values, ordinal)) == value) {
             return ordinal;
         }
         return -1;

@@ -11,6 +11,8 @@ import ch.sbb.mobile.android.vnext.common.views.ErrorView
 import com.google.android.material.button.MaterialButton
 
 import androidx.viewbinding.ViewBindings
+import ch.sbb.mobile.android.vnext.R.string as StringResourceIds3
+import ch.sbb.mobile.android.vnext.R.id as ViewIds4
 public class ErrorDialogFragment : BaseBottomSheetDialogFragment<ErrorDialogBinding>() {
     /**
      * Sent on every dismissal; the default result value is 0.
@@ -27,7 +29,7 @@ public class ErrorDialogFragment : BaseBottomSheetDialogFragment<ErrorDialogBind
             BundleCompatHelper.getParcelable(it, "ARG_TRACKING_SCREEN", TrackingScreen::class.java)
         }
         if (trackingScreen != null) {
-            Tracker.holder.getInstance(requireContext()).trackEventIfContainer(trackingScreen, null)
+            Tracker.DEFAULT_CONFIG.getInstance(requireContext()).trackEventIfContainer(trackingScreen, null)
         }
     }
 

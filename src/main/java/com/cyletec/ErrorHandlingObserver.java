@@ -4,6 +4,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import io.reactivex.rxjava3.core.Observer;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 /**
  * The upstream Disposable3 is kept in this AtomicReference itself, which dispose and isDisposed
@@ -48,14 +49,14 @@ public final class ErrorHandlingObserver extends AtomicReference implements Obse
                     pj6Var.a();
                     break;
                 }
-                ErrorReporter4.c(th);
+                RxJavaPlugins.onError(th);
                 break;
             default:
                 if (pw2.a(pj6Var.g, th)) {
                     pj6Var.a();
                     break;
                 }
-                ErrorReporter4.c(th);
+                RxJavaPlugins.onError(th);
                 break;
         }
     }

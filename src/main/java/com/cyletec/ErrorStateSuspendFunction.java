@@ -51,7 +51,7 @@ public final class ErrorStateSuspendFunction extends SuspendLambda implements Fu
         // Loading yields LoadingState only when nothing is cached. With items present, it falls
         // through and shows them.
         if (viewState instanceof ViewState.Loading && items.isEmpty()) {
-            return LoadingState.INSTANCE;
+            return DepartureTableLoading.INSTANCE;
         }
         if (viewState instanceof ViewState.Error) {
             if (items.isEmpty()) {

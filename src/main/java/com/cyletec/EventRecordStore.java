@@ -1,5 +1,8 @@
 package com.cyletec;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 import android.content.Context;
 import android.database.Cursor;
 
@@ -59,7 +62,7 @@ public abstract class EventRecordStore extends AbstractDbHelper {
             long andIncrement = ((AtomicLong) this.sequence.getValue()).incrementAndGet();
             CoroutineContextHolder coroutineContextHolder = AppScopes.scope;
             CoroutineDispatcher coroutineContextKey = Dispatchers.getIO();
-            CoroutineHelpers.launch(coroutineContextHolder, Dispatchers.getIO(), null, new EntryInsertWork(entry, andIncrement, this, null), 2);
+            BuildersKt.launch(coroutineContextHolder, Dispatchers.getIO(), CoroutineStart.DEFAULT, new EntryInsertWork(entry, andIncrement, this, null));
         }
     }
 

@@ -24,6 +24,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import org.json.JSONObject;
+import kotlin.collections.CollectionsKt;
 
 public final class EventType2 implements ExtractorFactory, ResultDispatcher, CacheProvider, LoaderFactory, LifecycleHook, ModelFactory, ContinuationFactory, ListenerMarker, TrackProvider, Writable, Decodable, Sink2, Converter, TypeHandler {
     public static final EventType2 TYPE_15 = new EventType2((byte) 0, 15);
@@ -100,7 +101,7 @@ public final class EventType2 implements ExtractorFactory, ResultDispatcher, Cac
         ConstantStates.applyPlaceholder(requestBuilder, bitmapDrawable);
         ConstantStates.applyError(requestBuilder, bitmapDrawable);
         requestBuilder.fallback = new SwitchCallback(Drawables.wrap(bitmapDrawable), 16);
-        ConfigBuilder.applyEntries(requestBuilder, Lists.listOf(new CacheKey2(new PaddedLayoutParams(0, Padding.DEFAULT))));
+        ConfigBuilder.applyEntries(requestBuilder, CollectionsKt.listOf(new CacheKey2(new PaddedLayoutParams(0, Padding.DEFAULT))));
         imageLoader.enqueue(requestBuilder.build());
         imageView.setTag(ViewIds.coil_request_data, str);
     }

@@ -99,7 +99,7 @@ public final class EventUploader implements Runnable {
                     Buffer sink = new Buffer();
                     JsonAdapter jsonAdapter = eventSender;
                     JsonWriter writer = JsonWriter.of(sink);
-                    ArrayList arrayList = new ArrayList<>(CollectionsKt2.collectionSizeOrDefault(events, 10));
+                    ArrayList arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(events, 10));
                     for (EventRecord record : (Iterable<EventRecord>) events) {
                         arrayList.add(record.data);
                     }

@@ -17,6 +17,8 @@ import java.time.LocalDateTime
 import java.time.LocalTime
 
 import androidx.viewbinding.ViewBindings
+import androidx.viewbinding.ViewBinding
+import ch.sbb.mobile.android.vnext.R.dimen as DimenRes
 abstract class ExploreConnectionOverviewFragment :
     BaseBindingFragment<ExploreConnectionOverviewBinding>(LayoutIds3.fragment_explore_connection_overview),
     TimeSelectionListener {
@@ -39,7 +41,7 @@ abstract class ExploreConnectionOverviewFragment :
     private val tracker: Tracker
         get() = trackerLazy.value as Tracker
 
-    override fun createBinding(view: View): ScreenBinding? {
+    override fun createBinding(view: View): ViewBinding? {
         // id is reassigned before each lookup, so the failure message names the first view that is
         // missing.
         var id = ResourceIds.connectionErrorView

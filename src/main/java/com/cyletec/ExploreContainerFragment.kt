@@ -12,7 +12,7 @@ import ch.sbb.mobile.android.vnext.main.plan.stepByStepTicketing.model.InputData
 
 import androidx.viewbinding.ViewBindings
 abstract class ExploreContainerFragment :
-    ViewBindingFragment<ExploreContainerBinding>(R.layout.fragment_explore_container),
+    BaseBindingFragment<ExploreContainerBinding>(R.layout.fragment_explore_container),
     Activity2 {
     final override val hasToolbar = true
 

@@ -23,6 +23,8 @@ import kotlin.time.Duration
 import kotlin.time.Duration.Companion.hours
 
 import androidx.viewbinding.ViewBindings
+import ch.sbb.mobile.android.vnext.R.layout as LayoutRes
+import ch.sbb.mobile.android.vnext.R.id as IdRes
 /**
  * Screen-tracking state lives partly on the parent, which must implement SearchTags (see
  * onResume).

@@ -1,5 +1,8 @@
 package com.cyletec;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 import android.content.Context;
 
 import ch.sbb.mobile.android.vnext.common.dto.ticketing.TicketTripType;
@@ -32,7 +35,7 @@ public abstract class ExploreTicketingPresenter extends TicketPurchaseViewModel 
             PaymentRequest ticketing,
             BackendServiceClient apiClient,
             AppPreferences2 preferences,
-            AppPreferences3 appPreferences,
+            Analytics appPreferences,
             ProductType productType,
             String intentName,
             Context context,
@@ -82,6 +85,6 @@ public abstract class ExploreTicketingPresenter extends TicketPurchaseViewModel 
         CoroutineDispatcher fallback = Dispatchers.getIO();
         TicketTripLoader2 block = new TicketTripLoader2(this, outwards, backwards, null);
         // Loading runs in a started coroutine, so this returns before any offers arrive.
-        CoroutineHelpers.startCoroutineDefault(context, Dispatchers.getIO(), null, block, 2);
+        BuildersKt.launch(context, Dispatchers.getIO(), CoroutineStart.DEFAULT, block);
     }
 }

@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Iterator;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.ArraysKt;
 
 /**
  * Builds a tree from nested arrays. The first element is the operator, and the rest are its
@@ -24,8 +25,8 @@ public final class ExpressionParser implements Expression2 {
         this.elements = objArr;
         // If the first element is not a String, operator stays null and children stays empty, and
         // build() then throws.
-        if (ArrayExtensions.firstOrNull(objArr) instanceof String) {
-            Object first = ArrayExtensions.firstOrNull(objArr);
+        if (ArraysKt.firstOrNull(objArr) instanceof String) {
+            Object first = ArraysKt.firstOrNull(objArr);
             this.operator = (String) first;
             // Setting this flag makes the first number after the target keep its own value instead
             // of being replaced.

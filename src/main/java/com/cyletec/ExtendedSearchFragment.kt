@@ -185,13 +185,13 @@ class ExtendedSearchFragment : BaseBottomSheetDialogFragment<ExtendedSearchBindi
     // from preferences.
     if (bundle != null && bundle.containsKey("STATE_INITIAL_CONFIG") && bundle.containsKey("STATE_CURRENT_CONFIG")) {
       this.initialConfig = BundleCompat.getParcelable(bundle, "STATE_INITIAL_CONFIG", ExtendedSearchConfig::class.java) ?: run {
-        ErrorReporter.report("Required value was null.")
+        ErrorReporter2.report("Required value was null.")
         // If a config cannot be read, the error is reported and the rest of the view setup is
         // skipped.
         return
       }
       this.currentConfig = BundleCompat.getParcelable(bundle, "STATE_CURRENT_CONFIG", ExtendedSearchConfig::class.java) ?: run {
-        ErrorReporter.report("Required value was null.")
+        ErrorReporter2.report("Required value was null.")
         return
       }
     } else {

@@ -1,5 +1,6 @@
 package com.cyletec;
 
+import kotlin.jvm.functions.Function1;
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -7,18 +8,19 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Reads extended search filters from their own preferences file.
  */
 public final class ExtendedSearchSettings {
-    public static final TrackingEvent DEFAULT_EVENT;
+    public static final ServiceKey<ExtendedSearchSettings> DEFAULT_EVENT;
     public final SharedPreferences prefs;
 
     static {
-        ExtendedSearchDefaults defaults = ExtendedSearchDefaults.INSTANCE;
-        TrackingEvent event = new TrackingEvent();
-        event.value = defaults;
+        Function1 defaults = (Function1) context -> new ExtendedSearchSettings((Context) context);
+        ServiceKey event = new ServiceKey();
+        event.factory = defaults;
         DEFAULT_EVENT = event;
     }
 
@@ -62,7 +64,7 @@ public final class ExtendedSearchSettings {
             return NoItems.INSTANCE;
         }
         Iterable<String> iterable = stringSet;
-        ArrayList arrayList = new ArrayList<>(IterableSizes.sizeOrDefault(iterable, 10));
+        ArrayList arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         for (String name : iterable) {
             // Names go to valueOf unchecked, unlike the lenient matching in
             // getEnabledTransportTypes.

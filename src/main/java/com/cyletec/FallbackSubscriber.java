@@ -2,6 +2,7 @@ package com.cyletec;
 
 import java.util.Objects;
 import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 public final class FallbackSubscriber extends sa9 implements FlowSubscriber {
    public final ResultSubscriber downstream;
@@ -30,7 +31,7 @@ public final class FallbackSubscriber extends sa9 implements FlowSubscriber {
    public final void onError(final Throwable e) {
       if (this.fallbackActive) {
          if (this.done) {
-            ErrorReporter4.report(e);
+            RxJavaPlugins.onError(e);
          } else {
             this.downstream.onError(e);
          }

@@ -26,6 +26,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import kotlin.collections.EmptyList;
+import kotlin.collections.CollectionsKt;
 
 public final class FancyTabView extends View {
 
@@ -94,7 +95,7 @@ public final class FancyTabView extends View {
         this.debugControlPaint2$delegate = new SynchronizedLazy(new PaintProvider(14, context));
 
         this.segments = new TabSegment[0];
-        this.controlPoints = CollectionsUtil.listOf(new BezierControls[]{
+        this.controlPoints = CollectionsKt.listOf(new BezierControls[]{
                 new BezierControls(new PointF()),
                 new BezierControls(new PointF()),
                 new BezierControls(new PointF()),
@@ -469,7 +470,7 @@ public final class FancyTabView extends View {
                     Object indexTabItem = iter.next();
                     int nextIndex = i + 1;
                     if(i < 0) {
-                        CollectionsUtil.throwIndexOverflow();
+                        CollectionsKt.throwIndexOverflow();
                     }
 
                     RoundImageView tabItem = (RoundImageView)indexTabItem;
@@ -535,7 +536,7 @@ public final class FancyTabView extends View {
             Object next = textTabViews.next();
             int nextIndex = textIndex + 1;
             if(textIndex < 0) {
-                CollectionsUtil.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
             }
 
             RoundImageView tabItem = (RoundImageView)next;

@@ -16,19 +16,23 @@ import ch.sbb.mobile.android.vnext.common.views.SbbDropDownPicker
 import ch.sbb.mobile.android.vnext.common.views.SbbLoadingView
 import ch.sbb.mobile.android.vnext.common.views.SegmentedTabLayout
 import ch.sbb.mobile.android.vnext.common.views.StatusBoxView
-import ch.sbb.mobile.android.vnext.common.views.input.SbbTextInputLayout
+import ch.sbb.mobile.android.vnext.uicomponents.views.input.SbbTextInputLayout
 import ch.sbb.mobile.android.vnext.common.views.rounded.RoundFrameLayout
 
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.radiobutton.MaterialRadioButton
 
 import androidx.viewbinding.ViewBindings
+import ch.sbb.mobile.android.vnext.R.id as ProfileIds
+import ch.sbb.mobile.android.vnext.R.string as ProfileStrings
+import ch.sbb.mobile.android.vnext.R.dimen as CommonDimens
+import ch.sbb.mobile.android.vnext.R.layout as ProfileLayouts
 /**
  * Screen for editing a fare network travel card. It handles back presses so unsaved edits can be
  * confirmed, and it hands the edited card back to the caller as a fragment result.
  */
 class FareNetworkEditFragment :
-    BindingFragment(ProfileLayouts.fragment_fare_network_edit_content),
+    BaseBindingFragment<FareNetworkEditBinding>(ProfileLayouts.fragment_fare_network_edit_content),
     BackPressHandler {
 
     // view model scoped to this fragment
@@ -298,7 +302,7 @@ class FareNetworkEditFragment :
         val bundle = Bundle()
         bundle.putParcelable("RESULT_KEY_FARENETWORK_TRAVELCARD", viewModel.getTypedResult())
         FragmentExtensions.setFragmentResult(bundle, this, requestKey)
-        BindingFragment.navigateBack(this)
+        BaseBindingFragment.navigateBack(this)
     }
 
     companion object {

@@ -9,6 +9,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import com.cyletec.AvailabilityState as GeneralState
 
 class FeatureSettings(context: Context, scope: CoroutineScope) {
     // true when the availability check returns a non-zero status; the platform LocationManager is used then

@@ -13,11 +13,12 @@ import androidx.viewbinding.ViewBindings
 import ch.sbb.mobile.android.vnext.common.atinternet.TrackingScreen
 import ch.sbb.mobile.android.vnext.common.dto.FeedbackDto
 import ch.sbb.mobile.android.vnext.common.views.checkbox.SbbCheckbox
-import ch.sbb.mobile.android.vnext.common.views.input.SbbTextInputLayout
+import ch.sbb.mobile.android.vnext.uicomponents.views.input.SbbTextInputLayout
 import ch.sbb.mobile.android.vnext.common.views.rounded.RoundFrameLayout
 import ch.sbb.mobile.android.vnext.common.views.rounded.RoundLinearLayout
 import com.google.android.material.button.MaterialButton
 import kotlin.enums.EnumEntries
+import com.cyletec.collectWhenStarted as collectOnLifecycle
 
 /**
  * Abstract feedback form fragment with an inline and a sticky send button

@@ -1,5 +1,7 @@
 package com.cyletec;
 
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+
 public final class FinallyConditionalSubscriber extends x90 implements Matcher2 {
     public final Matcher2 downstream;
     public io7 queue;
@@ -23,7 +25,7 @@ public final class FinallyConditionalSubscriber extends x90 implements Matcher2 
                 this.onFinally.run();
             } catch (Throwable error) {
                 cpf.d(error);
-                ErrorReporter4.c(error);
+                RxJavaPlugins.onError(error);
             }
         }
     }

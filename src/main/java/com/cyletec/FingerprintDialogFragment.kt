@@ -20,6 +20,8 @@ import androidx.fragment.app.FragmentActivity
 import ch.sbb.spc.ScreenLockActivity
 
 import androidx.viewbinding.ViewBindings
+import ch.sbb.mobile.android.vnext.R.string as StringResources
+import ch.sbb.mobile.android.vnext.R.style as StyleResources
 /**
  * Fingerprint prompt dialog. Unless shouldFinishOnDismiss is cleared, dismissing it stops
  * authentication and finishes fingerprintListener with RESULT_CANCELED.

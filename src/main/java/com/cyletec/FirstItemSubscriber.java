@@ -2,6 +2,7 @@ package com.cyletec;
 
 import io.reactivex.rxjava3.core.MaybeObserver;
 import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 public final class FirstItemSubscriber
         implements FlowSubscriber, Disposable {
@@ -37,7 +38,7 @@ public final class FirstItemSubscriber
 
     public final void onError(Throwable throwable) {
         if (this.done) {
-            ErrorReporter4.report(throwable);
+            RxJavaPlugins.onError(throwable);
         } else {
             this.done = true;
             this.subscription = SubscriptionValidator.CANCELLED;

@@ -2,6 +2,8 @@
 @file:OptIn(ExperimentalStdlibApi::class)
 
 package com.cyletec
+import ch.sbb.mobile.android.vnext.R.string as ContactFormStrings
+import ch.sbb.mobile.android.vnext.R.string as EasyRideStrings
 
 import android.content.ContentValues
 import android.content.Context

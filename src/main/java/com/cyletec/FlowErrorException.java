@@ -38,7 +38,7 @@ public final class FlowErrorException extends RuntimeException {
 		} else {
 			Object next = flowStack.next();
 			if (!flowStack.hasNext()) {
-				items = ListBuilders.of(next);
+				items = CollectionsKt.listOf(next);
 			} else {
 				ArrayList list = new ArrayList();
 				list.add(next);

@@ -10,6 +10,7 @@ import ch.sbb.mobile.android.vnext.common.model.Text;
 
 import java.util.ArrayList;
 import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
 
 public abstract class FlowHelpers {
     public static final LongObjectTable EMPTY = new LongObjectTable(0, new long[0], new Object[0]);
@@ -143,7 +144,7 @@ public abstract class FlowHelpers {
         for (int i = 0; i < min; i++) {
             pairs.add(new Pair(arguments[i], parameters[i]));
         }
-        ArrayList<TypeSubstitution> wrapped = new ArrayList<TypeSubstitution>(CollectionUtils4.sizeOrDefault(pairs, 10));
+        ArrayList<TypeSubstitution> wrapped = new ArrayList<TypeSubstitution>(CollectionsKt.collectionSizeOrDefault(pairs, 10));
         for (Pair entry : pairs) {
             wrapped.add(wrapFlow((TypeSubstitution) entry.first, (TypeParameter) entry.second));
         }

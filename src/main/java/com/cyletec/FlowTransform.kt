@@ -14,6 +14,7 @@ import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
+import ch.sbb.mobile.android.vnext.R.string as EasyRideStrings
 
 /**
  * One collector serves several behaviours chosen by kind. What state, collector and transform hold

@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import ch.sbb.mobile.android.vnext.common.views.DepDestActionListener;
 import ch.sbb.mobile.android.vnext.common.views.DepDestView;
 import ch.sbb.mobile.android.vnext.common.views.input.DepDestInputLayout;
-import ch.sbb.mobile.android.vnext.common.views.input.SbbTextInputLayout;
+import ch.sbb.mobile.android.vnext.uicomponents.views.input.SbbTextInputLayout;
 
 import com.google.android.material.button.MaterialButton;
 

@@ -1,5 +1,9 @@
 package com.cyletec;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function2;
@@ -66,7 +70,7 @@ public final class FocusInteractionCoroutine extends SuspendLambda implements Fu
                     // When there is no interaction source, nothing is emitted, but the event is
                     // still recorded below.
                     if (interactionSource != null) {
-                        CoroutineHelpers.startCoroutineDefault(focusableNode.coroutineScope(), null, null, new InteractionEmitter(interactionSource, focusEvent, null, 0), 3);
+                        BuildersKt.launch(focusableNode.coroutineScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InteractionEmitter(interactionSource, focusEvent, null, 0));
                     }
                     // Once an event is recorded, repeated focus calls do nothing until an unfocus
                     // clears it.
@@ -84,7 +88,7 @@ public final class FocusInteractionCoroutine extends SuspendLambda implements Fu
                     UnfocusEvent unfocusEvent = new UnfocusEvent(activeEvent);
                     InteractionSource interactionSource2 = focusableNode.interactionSource;
                     if (interactionSource2 != null) {
-                        CoroutineHelpers.startCoroutineDefault(focusableNode.coroutineScope(), null, null, new InteractionEmitter(interactionSource2, unfocusEvent, null, 1), 3);
+                        BuildersKt.launch(focusableNode.coroutineScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InteractionEmitter(interactionSource2, unfocusEvent, null, 1));
                     }
                     // The field is cleared even when there is no source, so the next focus creates
                     // a new event.

@@ -7,6 +7,7 @@ import ch.sbb.mobile.android.vnext.common.atinternet.TrackingScreen;
 import ch.sbb.mobile.android.vnext.common.dto.FareNetworkDto;
 
 import java.util.ArrayList;
+import kotlin.collections.CollectionsKt;
 
 public final class FragmentClickListener implements View.OnClickListener {
     public final FareNetworkEditFragment fragment;
@@ -25,7 +26,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                 final String canonicalName = FareNetworkEditFragment.CANONICAL_NAME;
                 Iterable iterable = owner.getViewModel().fareNetworks;
                 int titleRes = LabelStrings.label_travel_choose_my_passes;
-                ArrayList list = new ArrayList<>(IterableUtils.sizeOrDefault(iterable, 10));
+                ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                 for (FareNetworkDto dto : (Iterable<FareNetworkDto>) iterable) {
                     list.add(dto.name);
                 }

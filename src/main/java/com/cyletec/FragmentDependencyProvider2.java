@@ -28,10 +28,10 @@ public final class FragmentDependencyProvider2 implements Function0 {
                 return (AppPreferences) serviceKey.provide(context);
             }
             case 1: {
-                ServiceKey serviceKey = AppPreferences3.FACTORY;
+                ServiceKey serviceKey = Analytics.defaultConfig;
                 Context context = developerSettingsFragment.requireContext();
                 context.getClass();
-                return (AppPreferences3) serviceKey.provide(context);
+                return (Analytics) serviceKey.provide(context);
             }
             case 2: {
                 ServiceKey serviceKey = AppPreferences2.FACTORY;

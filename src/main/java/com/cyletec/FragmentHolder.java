@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import ch.sbb.mobile.android.vnext.common.dto.ExtraIdentificationDto;
 import ch.sbb.mobile.android.vnext.common.model.traveler.InternationalTravelcardModel;
 import ch.sbb.mobile.android.vnext.common.views.DividerView;
-import ch.sbb.mobile.android.vnext.common.views.input.SbbTextInputLayout;
+import ch.sbb.mobile.android.vnext.uicomponents.views.input.SbbTextInputLayout;
 
 import com.google.android.material.radiobutton.MaterialRadioButton;
 import com.lansano.otpublishers.headless.Internal.Log.OTLogger;
@@ -28,6 +28,7 @@ import org.json.JSONObject;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.viewbinding.ViewBindings;
 import kotlin.enums.EnumEntries;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Serves two unrelated lists from one class. adapterKind picks the branch in every override, and
@@ -158,7 +159,7 @@ public final class FragmentHolder extends RecyclerView.Adapter {
                         }
                         // 0 is VISIBLE and 8 is GONE. The ID field and its divider show only on
                         // the selected card whose validation algorithm is not NONE.
-                        Iterator it = ListFactory.listOf(new View[]{idInput, (DividerView) cardViews.divider}).iterator();
+                        Iterator it = CollectionsKt.listOf(new View[]{idInput, (DividerView) cardViews.divider}).iterator();
                         while (it.hasNext()) {
                             ((View) it.next()).setVisibility((selected && internationalTravelcardModel.verificationAlgorithm != ExtraIdentificationDto.ValidationAlgorithm.NONE) ? 0 : 8);
                         }

@@ -1,5 +1,8 @@
 package com.cyletec;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 import androidx.core.os.BundleCompat;
 import android.content.Context;
 import android.os.Bundle;
@@ -55,7 +58,7 @@ public final class FragmentLambda implements Function0 {
                 Dispatcher dispatcher = DispatcherHolder.dispatcher;
                 // Loading runs as a coroutine in the view model's scope, so this callback returns
                 // Unit before the load finishes.
-                CoroutineHelpers.startCoroutineDefault(scope, Dispatchers.getIO(), null, new ParkRailPoiLoader(mapLocationViewModel, null, 1), 2);
+                BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new ParkRailPoiLoader(mapLocationViewModel, null, 1));
                 return unitValue;
             default:
                 String str3 = PoiDetailFragment.className;

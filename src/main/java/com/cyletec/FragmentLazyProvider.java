@@ -1,5 +1,9 @@
 package com.cyletec;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+
 import android.content.Context;
 
 import ch.sbb.mobile.android.vnext.common.atinternet.TrackingClick;
@@ -38,7 +42,7 @@ public final class FragmentLazyProvider implements Function0 {
                 // The application context goes to the app-wide coroutine, which can outlive the
                 // fragment.
                 Context applicationContext = baseProfileSettingsFragment.requireContext().getApplicationContext();
-                CoroutineHelpers.startCoroutineDefault(AppScopes.INSTANCE, null, null, new LoginCoroutine(baseProfileSettingsFragment, applicationContext, null), 3);
+                BuildersKt.launch(AppScopes.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoginCoroutine(baseProfileSettingsFragment, applicationContext, null));
                 // The login click is tracked right after the coroutine starts, without waiting for
                 // it to finish.
                 baseProfileSettingsFragment.getTrackingHelper().track(new TrackingClick("Login", new TrackingScreen("Profil", false, null, null, null, 30), null, null, null, 60));

@@ -84,7 +84,7 @@ public final class FragmentResultHandler2 implements Function2 {
             // Only result 1 resubmits the current connection value. Any other result leaves the
             // state unchanged.
             if (TextUtils2.getBundleInt(requestKey, result, "KEY_ERROR_DIALOG_RESULT") == 1) {
-               ConnectionSearchViewModel2 viewModel = fragment.getViewModel();
+               CheckoutViewModel viewModel = fragment.getViewModel();
                viewModel.onConnectionChanged((InputForConnection) viewModel.connectionState.getValue());
             }
             return unit;
@@ -93,7 +93,7 @@ public final class FragmentResultHandler2 implements Function2 {
             LocalDate start = (LocalDate) first;
             LocalDate end = (LocalDate) second;
             String className = ExploreInputFragment.BUNDLE_KEY_PREFIX;
-            ConnectionSearchViewModel2 viewModel = fragment.getViewModel();
+            CheckoutViewModel viewModel = fragment.getViewModel();
             // A coroutine is launched only when either date differs from the current state, so
             // picking the same range again does nothing.
             if (!Intrinsics.areEqual(start, viewModel.dateOutwardsFlow.state.getValue()) || !Intrinsics.areEqual(end, viewModel.dateBackwardsFlow.state.getValue())) {

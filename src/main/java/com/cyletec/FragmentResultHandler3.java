@@ -1,5 +1,9 @@
 package com.cyletec;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+
 import androidx.core.os.BundleCompat;
 import android.os.BaseBundle;
 import android.os.Bundle;
@@ -73,7 +77,7 @@ implements Function2 {
                     CoroutineDispatcher dispatcher = Dispatchers.getIO();
                     // Runs in the view model's scope on the IO dispatcher, so it is not tied to
                     // the fragment's view lifecycle.
-                    CoroutineHelpers.startCoroutineDefault(scope, Dispatchers.getIO(), null, new ResumableSuspendAction(viewModel, appId, null, 5), 2);
+                    BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new ResumableSuspendAction(viewModel, appId, null, 5));
                 }
                 return unit;
             }
@@ -88,7 +92,7 @@ implements Function2 {
                 viewLifecycleOwner.getClass();
                 // Uses the view lifecycle scope, so the work is cancelled when the fragment's view
                 // is destroyed.
-                CoroutineHelpers.startCoroutineDefault(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), null, null, new WorkerCoroutine(fragment, connection, null, 0), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new WorkerCoroutine(fragment, connection, null, 0));
                 return unit;
             }
             case 3: {
@@ -116,7 +120,7 @@ implements Function2 {
                     // Any state other than SAVED starts the coroutine and records the click.
                     LifecycleOwnerCompat viewLifecycleOwner = fragment.getViewLifecycleOwner();
                     viewLifecycleOwner.getClass();
-                    CoroutineHelpers.startCoroutineDefault(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), null, null, new CoroutineBlock(fragment, connection, null, 2), 3);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CoroutineBlock(fragment, connection, null, 2));
                     ((Tracker)fragment.tracker.getValue())
                             .trackClick(new TrackingClick("Reise speichern",
                             new TrackingScreen("Verbindungsübersicht Rückfahrt", false, null, null, null, 30), null, null,

@@ -30,10 +30,10 @@ public final class FragmentServiceFactory implements Function0 {
       case 1:
         {
           String canonicalName = ParkAndRailOfferFragment.CANONICAL_NAME;
-          ServiceKey key = AppPreferences3.PROVIDER;
+          ServiceKey key = Analytics.defaultConfig;
           Context context = this.fragment.requireContext();
           context.getClass();
-          return (AppPreferences3) key.get(context);
+          return (Analytics) key.get(context);
         }
 
       case 2:
@@ -87,7 +87,7 @@ public final class FragmentServiceFactory implements Function0 {
           BackendServiceClient client = (BackendServiceClient) BackendServiceClient.PROVIDER.get(context);
           LocationProvider locationProvider = (LocationProvider) LocationProvider.PROVIDER.get(context);
           AppPreferences2 preferences = (AppPreferences2) this.fragment.tabLazy.getValue();
-          AppPreferences3 tabState = (AppPreferences3) this.fragment.tabStateLazy.getValue();
+          Analytics tabState = (Analytics) this.fragment.tabStateLazy.getValue();
           FragmentActivity activity = this.fragment.requireActivity();
           activity.getClass();
           return new PaymentProcessFactory(client, locationProvider, preferences, tabState, activity);

@@ -124,7 +124,7 @@ public abstract class FragmentUtils {
 	}
 
 	public static final void setParentFragmentResultListener(
-			ViewBindingFragment viewBindingFragment, String str, Function2 callback) {
+			BaseBindingFragment viewBindingFragment, String str, Function2 callback) {
 		str.getClass();
 		Fragment parentFragment = viewBindingFragment.getParentFragment();
 		if (parentFragment != null) {

@@ -1,5 +1,7 @@
 package com.cyletec;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -21,7 +23,7 @@ import ch.sbb.mobile.android.vnext.common.views.input.DepDestInputLayout;
 
 import com.google.android.material.button.MaterialButton;
 
-public final class FragmentViewBinding implements ela {
+public final class FragmentViewBinding implements ViewBinding {
 
     public final int layoutVariant;
 
@@ -52,6 +54,30 @@ public final class FragmentViewBinding implements ela {
 
 	public final View infoIcon;
 	public final View toInput;
+
+	/** The same views under the names DepDestView reads (set by the DepDestView constructor). */
+	public ImageButton switchButton;
+	public FrameLayout iconDepartureContainer;
+	public ImageView iconDepartureImage;
+	public ProgressBar iconDepartureLoading;
+	public FrameLayout iconDestinationContainer;
+	public ImageView iconDestinationImage;
+	public ProgressBar iconDestinationLoading;
+	public GradientProgressBar loadingIndicator;
+	public InfosAndOffersBinding options;
+	public View pearlCord;
+	public ImageButton searchOnMapButton;
+	public Group searchOnMapButtonGroup;
+	public FrameLayout summary;
+	public ConnectionTitleLineView summaryTitle;
+	public View verticalSearchOnMapDivider;
+	public DepDestInputLayout via1Input;
+	public ImageView via1Icon;
+	public DepDestInputLayout via2Input;
+	public ImageView via2Icon;
+	public DepDestInputLayout via3Input;
+	public ImageView via3Icon;
+	public MaterialButton viaToggleButton;
 
 
 	public FragmentViewBinding(DepDestView rootView,
@@ -105,6 +131,28 @@ public final class FragmentViewBinding implements ela {
 		this.thirdInput = thirdInput;
 		this.closeIcon = closeIcon;
 		this.confirmButton = confirmButton;
+		this.switchButton = closeButton;
+		this.iconDepartureContainer = departureContainer;
+		this.iconDepartureImage = departureIcon;
+		this.iconDepartureLoading = departureProgress;
+		this.iconDestinationContainer = destinationContainer;
+		this.iconDestinationImage = destinationIcon;
+		this.iconDestinationLoading = destinationProgress;
+		this.loadingIndicator = gradientProgress;
+		this.options = infosAndOffers;
+		this.pearlCord = contentView;
+		this.searchOnMapButton = backButton;
+		this.searchOnMapButtonGroup = summaryView;
+		this.summary = headerContainer;
+		this.summaryTitle = titleLine;
+		this.verticalSearchOnMapDivider = groupOrContentView;
+		this.via1Input = viaInput;
+		this.via1Icon = swapIcon;
+		this.via2Input = toInput;
+		this.via2Icon = infoIcon;
+		this.via3Input = thirdInput;
+		this.via3Icon = closeIcon;
+		this.viaToggleButton = confirmButton;
 	}
 
 	public FragmentViewBinding(RelativeLayout rootView,

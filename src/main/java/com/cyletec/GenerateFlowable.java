@@ -1,5 +1,7 @@
 package com.cyletec;
 
+import io.reactivex.rxjava3.exceptions.Exceptions;
+
 import java.util.Iterator;
 import java.util.Objects;
 import io.reactivex.rxjava3.core.Observer;
@@ -42,7 +44,7 @@ public final class GenerateFlowable extends ObservableBase {
                     // generator and disposer never run.
                     initialValue = ((Supplier) this.source).get();
                 } catch (final Throwable t) {
-                    FatalErrors.throwIfFatal(t);
+                    Exceptions.throwIfFatal(t);
                     NoOpDisposable.error(t, observer3);
                     return;
                 }
@@ -68,7 +70,7 @@ public final class GenerateFlowable extends ObservableBase {
                     try {
                         state = generator.apply(state, emitter);
                     } catch (final Throwable t) {
-                        FatalErrors.throwIfFatal(t);
+                        Exceptions.throwIfFatal(t);
                         emitter.state = null;
                         emitter.cancelled = true;
                         emitter.onError(t);
@@ -93,7 +95,7 @@ public final class GenerateFlowable extends ObservableBase {
                     Objects.requireNonNull(iterator, "The iterator returned by other is null");
                     hasNext = iterator.hasNext();
                 } catch (final Throwable t) {
-                    FatalErrors.throwIfFatal(t);
+                    Exceptions.throwIfFatal(t);
                     NoOpDisposable.error(t, observer3);
                     return;
                 }

@@ -8,6 +8,7 @@ import java.util.List;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Lazy;
+import kotlin.collections.ArraysKt;
 
 public final class GenericTypeArgumentResolver extends Lambda implements Function0 {
     public final ReflectedType ownerType;
@@ -57,10 +58,10 @@ public final class GenericTypeArgumentResolver extends Lambda implements Functio
             if (type2 instanceof WildcardType) {
                 WildcardType wildcardType = (WildcardType) type2;
                 Type[] lowerBounds = wildcardType.getLowerBounds();
-                type2 = (Type) ArrayExtensions.firstOrNull(lowerBounds);
+                type2 = (Type) ArraysKt.firstOrNull(lowerBounds);
                 if (type2 == null) {
                     Type[] upperBounds = wildcardType.getUpperBounds();
-                    type2 = (Type) ArrayExtensions.first(upperBounds);
+                    type2 = (Type) ArraysKt.first(upperBounds);
                 }
             }
             return type2;

@@ -1,5 +1,7 @@
 package com.cyletec;
 
+import java.util.Objects;
+
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
@@ -186,7 +188,7 @@ public class GeofenceManager implements ServiceOwner {
     private ServiceResponse toGeofence(GeofenceRequest geofenceRequest) {
         GeofenceBuilder builder = new GeofenceBuilder();
         String requestId = geofenceRequest.getRequestId();
-        Checks.checkNotNull(requestId, "Request ID can't be set to null");
+        Objects.requireNonNull(requestId, "Request ID can't be set to null");
         builder.requestId = requestId;
         builder.setCircularRegion(geofenceRequest.getLatitude(), geofenceRequest.getLongitude(), geofenceRequest.getRadius());
         long expirationDuration = geofenceRequest.getExpirationDuration();

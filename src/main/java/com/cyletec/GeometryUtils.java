@@ -27,6 +27,7 @@ import org.maplibre.geojson.MultiPoint;
 import org.maplibre.geojson.MultiPolygon;
 import org.maplibre.geojson.Point;
 import org.maplibre.geojson.Polygon;
+import kotlin.collections.CollectionsKt;
 
 public abstract class GeometryUtils {
   public static final FunctionPair PAIR_8_25;
@@ -207,12 +208,12 @@ public abstract class GeometryUtils {
   public static CheckoutReservationList toCheckoutList(PrebookedReservationGroupDetailDto dto) {
     dto.getClass();
     List<PrebookedReservationItemDto> items = dto.reservations;
-    ArrayList legs = new ArrayList(CollectionUtils4.sizeOrDefault(items, 10));
+    ArrayList legs = new ArrayList(CollectionsKt.collectionSizeOrDefault(items, 10));
     for (PrebookedReservationItemDto item : items) {
       item.getClass();
       String tripId = item.id.toString();
       List<AccommodationItemDto> accommodations = item.accommodations;
-      ArrayList coaches = new ArrayList(CollectionUtils4.sizeOrDefault(accommodations, 10));
+      ArrayList coaches = new ArrayList(CollectionsKt.collectionSizeOrDefault(accommodations, 10));
       for (AccommodationItemDto acc : accommodations) {
         coaches.add(AppUtils.toCheckoutCoach(acc));
       }

@@ -33,6 +33,7 @@ import ch.sbb.mobile.android.vnext.common.views.rounded.RoundConstraintLayout
 import ch.sbb.mobile.android.vnext.common.views.rounded.RoundTextView
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.tabs.TabLayout
+import com.cyletec.collectWhenStarted as collectWhileStarted
 
 /**
  * Bottom sheet for picking places on a coach plan. Every dismissal reports a result to the parent
@@ -92,7 +93,7 @@ class GraphicalPlaceSelectionDialog : BaseBottomSheetDialogFragment<GraphicalPla
     private val titleVisible = true
     private val backgroundColorRes = R.color.white_or_midnight
 
-    override fun bind(view: View): GraphicalPlaceSelectionBinding {
+    override fun bindView(view: View): GraphicalPlaceSelectionBinding {
         // Each required view is looked up in turn; the id of the first missing one ends up in the exception.
         var id = R.id.applyButton
         run {
@@ -154,8 +155,8 @@ class GraphicalPlaceSelectionDialog : BaseBottomSheetDialogFragment<GraphicalPla
 
     override fun getTitleRes(): Int? = null
 
-    override val contentLayoutId: Int
-        get() = R.layout.dialog_graphical_reservation
+    override fun getContentLayoutId(): Int =
+        R.layout.dialog_graphical_reservation
 
     override fun getBackgroundColorRes(): Int? = backgroundColorRes
 

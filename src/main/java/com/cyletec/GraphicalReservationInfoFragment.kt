@@ -41,6 +41,8 @@ import ch.sbb.mobile.android.vnext.common.model.ticketing.reservation.graphical.
 import ch.sbb.mobile.android.vnext.common.model.ticketing.reservation.graphical.GraphicalReservationSelectionInfo
 
 import androidx.viewbinding.ViewBindings
+import ch.sbb.mobile.android.vnext.R.layout as LayoutRes
+import ch.sbb.mobile.android.vnext.R.id as IdRes
 /**
  * Dialog showing the seat legend, the selected places and an info card for graphical seat
  * reservation.
@@ -50,11 +52,11 @@ class GraphicalReservationInfoFragment : BaseDialogFragment2<DialogGraphicalRese
     override val marginRes: Int?
         get() = null
 
-    override val contentLayoutId: Int
-        get() = LayoutRes.dialog_graphical_reservation_info
+    override fun getContentLayoutId(): Int =
+        LayoutRes.dialog_graphical_reservation_info
 
-    override val title: String
-        get() = getString(ResultCodes.graphical_reservation_detailinformations)
+    override fun getTitle(): String =
+        getString(ResultCodes.graphical_reservation_detailinformations)
 
     val tracker: Tracker by lazy { Tracker.getInstance(requireContext()) }
     /**

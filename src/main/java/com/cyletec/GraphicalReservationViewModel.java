@@ -1,5 +1,7 @@
 package com.cyletec;
 
+import androidx.lifecycle.ViewModel;
+
 import android.os.Build;
 import android.os.Bundle;
 
@@ -31,7 +33,7 @@ import kotlinx.coroutines.flow.Flow;
  * Seat-selection state for a graphical reservation. The selection is kept across recreation
  * through the SavedStateHandle.
  */
-public final class GraphicalReservationViewModel extends ClosableViewModel {
+public final class GraphicalReservationViewModel extends ViewModel {
    public Set selectedPlaces;
    public final BackendServiceClient scope;
    public final ReservationItem reservationItem;

@@ -3,6 +3,7 @@ package com.cyletec;
 import java.util.Iterator;
 import java.util.Objects;
 import java.util.regex.Matcher;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Kind 0 wraps a MatcherHolder and lists its capture groups. Any other kind views the values of a
@@ -45,7 +46,7 @@ public final class GroupCollection extends AbstractCollection2 {
     public Iterator iterator() {
         switch (this.kind) {
             case 0: {
-                IntProgression indices = CollectionOps.indices(this);
+                IntProgression indices = CollectionsKt.getIndices(this);
                 MappedSequence groups = SequenceOps.map(new SequenceAdapter(indices, 1), new GroupMapper(this, 0));
                 return new MappedSequenceIterator(groups);
             }

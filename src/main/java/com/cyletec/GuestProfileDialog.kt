@@ -16,6 +16,7 @@ import androidx.fragment.app.viewModels
 import ch.sbb.mobile.android.vnext.SbbApplication
 
 import java.time.LocalDate
+import com.cyletec.collectWhenStarted as collectWith
 
 class GuestProfileDialog : BaseBottomSheetDialogFragment<GuestProfileBinding>() {
 	companion object {

@@ -12,11 +12,14 @@ import androidx.fragment.app.viewModels
 import ch.sbb.mobile.android.vnext.SbbApplication
 import ch.sbb.mobile.android.vnext.common.atinternet.TrackingScreen
 import ch.sbb.mobile.android.vnext.common.views.checkbox.SbbCheckbox
-import ch.sbb.mobile.android.vnext.common.views.input.SbbTextInputLayout
+import ch.sbb.mobile.android.vnext.uicomponents.views.input.SbbTextInputLayout
 import ch.sbb.mobile.android.vnext.main.plan.ticketing.paymentprocess.GuestPurchaseProcessViewModel
 import com.google.android.material.button.MaterialButton
 
 import androidx.viewbinding.ViewBindings
+import ch.sbb.mobile.android.vnext.R.layout as LayoutRes
+import com.cyletec.collectWhenStarted as collectWhileStarted
+import ch.sbb.mobile.android.vnext.R.string as ResultCodes
 class GuestProfileDialog2 : BaseDialogFragment2<DialogGuestPurchaseProfileBinding>() {
 
     /**
@@ -39,10 +42,10 @@ class GuestProfileDialog2 : BaseDialogFragment2<DialogGuestPurchaseProfileBindin
         val TAG: String = GuestProfileDialog2::class.java.canonicalName
     }
 
-    override val isFullWidth = true
+    override fun isFullWidth() = true
 
-    override val scrollView // From BaseDialogFragment2
-        get() = binding.scrollview
+    override fun getScrollView() = // From BaseDialogFragment2
+        binding.scrollview
 
     override fun getContentLayoutId(): Int = LayoutRes.dialog_guest_purchase_profile
 

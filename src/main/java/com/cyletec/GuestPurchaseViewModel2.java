@@ -1,5 +1,7 @@
 package com.cyletec;
 
+import androidx.lifecycle.ViewModel;
+
 import android.os.BaseBundle;
 import android.os.Bundle;
 
@@ -8,7 +10,7 @@ import androidx.lifecycle.ViewModelKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
-public final class GuestPurchaseViewModel2 extends ClosableViewModel {
+public final class GuestPurchaseViewModel2 extends ViewModel {
 
     public final MutableStateFlow email;
 

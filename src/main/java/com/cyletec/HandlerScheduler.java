@@ -21,7 +21,7 @@ public final class HandlerScheduler extends TaskScheduler {
     public final Releasable schedule(Runnable run, long delay, TimeUnit unit) {
         // A null run or unit is reported and yields null instead of throwing.
         if (run == null) {
-            ErrorReporter.reportError("run == null");
+            ErrorReporter2.reportError("run == null");
             return null;
         } else if (unit != null) {
             HandlerTask task = new HandlerTask(this.handler, run);
@@ -32,7 +32,7 @@ public final class HandlerScheduler extends TaskScheduler {
             // The task itself is returned as the Releasable handle for this schedule.
             return task;
         } else {
-            ErrorReporter.reportError("unit == null");
+            ErrorReporter2.reportError("unit == null");
             return null;
         }
     }

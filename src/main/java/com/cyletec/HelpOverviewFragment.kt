@@ -18,7 +18,9 @@ import ch.sbb.mobile.android.vnext.common.views.profile.ProfileHeaderView
 import ch.sbb.mobile.android.vnext.common.views.rounded.RoundLinearLayout
 
 import androidx.viewbinding.ViewBindings
-class HelpOverviewFragment : ViewBindingFragment<HelpOverviewBinding>(layout.fragment_help_overview) {
+import ch.sbb.mobile.android.vnext.R.layout
+import ch.sbb.mobile.android.vnext.R.dimen
+class HelpOverviewFragment : BaseBindingFragment<HelpOverviewBinding>(layout.fragment_help_overview) {
 
     companion object {
         val TAG: String = HelpOverviewFragment::class.java.canonicalName

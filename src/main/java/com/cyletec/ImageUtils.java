@@ -5,6 +5,7 @@ import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
+import kotlin.math.MathKt;
 
 public abstract class ImageUtils {
     public static final DispatchFunction2 DEFAULT_OPTIONS = new DispatchFunction2((byte) 0, 22);
@@ -79,8 +80,8 @@ public abstract class ImageUtils {
         }
         long scaleBits2 = ScaleCalculator.scaleBits(width, height, frameContext, fillMode, frameContext2);
         double scaleFactor = ScaleCalculator.scaleFactor(width, height, (int) (scaleBits2 >> 32), (int) (scaleBits2 & 4294967295L), fillMode, frameContext2);
-        int scaledWidth = ErrorReporter4.roundToInt(((double) width) * scaleFactor);
-        int scaledHeight = ErrorReporter4.roundToInt(scaleFactor * ((double) height));
+        int scaledWidth = MathKt.roundToInt(((double) width) * scaleFactor);
+        int scaledHeight = MathKt.roundToInt(scaleFactor * ((double) height));
         Bitmap.Config defaultConfig = Bitmap.Config.ARGB_8888;
         if (config != null && config != Bitmap.Config.HARDWARE) {
             targetConfig = config;

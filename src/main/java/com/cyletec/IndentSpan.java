@@ -5,6 +5,7 @@ import android.graphics.Paint;
 import android.text.Layout;
 import android.text.Spanned;
 import android.text.style.LeadingMarginSpan;
+import kotlin.math.MathKt;
 
 /**
  * Leading-margin span whose inset is derived from a radius plus ascent and a border width; drawing
@@ -21,10 +22,10 @@ public final class IndentSpan implements LeadingMarginSpan {
         firstMargin = radius;
         secondMargin = radius2;
         // Example: radius 4 and heightAscent 6 give leftMargin 10.
-        leftMargin = ErrorReporter4.roundToInt(radius + heightAscent);
+        leftMargin = MathKt.roundToInt(radius + heightAscent);
         // A negative result means the border is narrower than leftMargin; with borderWidth 3 this
         // is 3 - 10 = -7.
-        this.marginWidth = ErrorReporter4.roundToInt(borderWidth) - this.leftMargin;
+        this.marginWidth = MathKt.roundToInt(borderWidth) - this.leftMargin;
     }
 
     @Override

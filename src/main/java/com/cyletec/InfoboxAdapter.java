@@ -29,6 +29,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import androidx.viewbinding.ViewBindings;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Shows infobox rows of two kinds, plain messages and connection changes, picked per item by its
@@ -204,7 +205,7 @@ public final class InfoboxAdapter extends SwipeCallback {
                         int i3 = i2 + 1;
                         // True only after the int counter wraps past Integer.MAX_VALUE.
                         if (i2 < 0) {
-                            CollectionsHelper.throwIndexOverflow();
+                            CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                         LevelGroup levelGroup2 = levelGroup;

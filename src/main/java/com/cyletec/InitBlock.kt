@@ -328,7 +328,7 @@ class InitBlock : SuspendLambda, Function2<Any?, Any?, Any?> {
                             // The three lookups go category, then variant, then offerId. A missing
                             // level at any point yields null and therefore triggers a load. An
                             // offer that is already a LoadedState is not fetched again.
-                            if (cached !is LoadedState) {
+                            if (cached !is CachedOutcome) {
                                 owner = null
                                 label = 1
                                 val loader = OfferLoader(vm, offerId, variant, category, null, 0)
@@ -519,11 +519,11 @@ class InitBlock : SuspendLambda, Function2<Any?, Any?, Any?> {
                     }
                     // The loaded trips are sorted before being published as LoadedState.
                     val mapped = ListUtils.sortedWith(list as Iterable<*>, SortComparator(17))
-                    st.updateState(null, LoadedState(mapped))
+                    st.updateState(null, CachedOutcome(mapped))
                 } catch (e: Exception) {
                     e.message
                     val rt = ErrorMapper.map(e)
-                    val e2 = ErrorState(rt, true, null, 4)
+                    val e2 = ErrorResult(rt, true, null, 4)
                     st.updateState(null, e2)
                 }
                 return Unit

@@ -4,6 +4,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import io.reactivex.rxjava3.core.Observer;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 /**
  * Inner subscriber for one switch. Its signals are ignored once parent.unique no longer equals
@@ -48,7 +49,7 @@ public final class InnerObserver extends AtomicReference implements Observer {
                 return;
             }
         }
-        ErrorReporter4.onError(t);
+        RxJavaPlugins.onError(t);
     }
 
     @Override

@@ -15,8 +15,10 @@ import com.google.android.material.button.MaterialButton
 import kotlinx.coroutines.flow.filterNotNull
 
 import androidx.viewbinding.ViewBindings
+import ch.sbb.mobile.android.vnext.R.dimen as DimenRes
+import ch.sbb.mobile.android.vnext.R.id as ViewIds3
 class InternationalConnectionDetailFragment :
-    ViewBindingFragment<InternationalConnectionDetailBinding>(layoutRes = LayoutIds3.fragment_international_connection_detail) {
+    BaseBindingFragment<InternationalConnectionDetailBinding>(layoutRes = LayoutIds3.fragment_international_connection_detail) {
 
     companion object {
         /**

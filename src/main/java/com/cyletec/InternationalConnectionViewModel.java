@@ -12,6 +12,8 @@ import java.math.BigDecimal;
 import java.time.LocalDateTime;
 import java.util.Iterator;
 import java.util.Optional;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * List view model for international connections. It turns each InternationalConnectionDto into a
@@ -52,10 +54,10 @@ public final class InternationalConnectionViewModel extends ConnectionListViewMo
 	public final ConnectionItem toConnectionItem(final InternationalConnectionDto connection)
 	{
 		final InternationalConnectionSectionAnchorDto departure = connection.getFirstSection().departure;
-		final InternationalConnectionSectionAnchorDto arrival = ((InternationalConnectionSectionDto) CollectionExtensions.first(connection.segments)).arrival;
+		final InternationalConnectionSectionAnchorDto arrival = ((InternationalConnectionSectionDto) CollectionsKt.first(connection.segments)).arrival;
 
 		// pick the offer with the lowest amount; on equal amounts the earlier one wins
-		final Iterator iterator = ArrayExtensions.asList(new PriceDto[] { connection.offer.firstClassStartingPrice, connection.offer.secondClassStartingPrice }).iterator();
+		final Iterator iterator = ArraysKt.asList(new PriceDto[] { connection.offer.firstClassStartingPrice, connection.offer.secondClassStartingPrice }).iterator();
 		PriceDto cheapestOffer = null;
 		if (iterator.hasNext())
 		{

@@ -1,5 +1,7 @@
 package com.cyletec;
 
+import androidx.lifecycle.ViewModel;
+
 import android.os.Build;
 import android.os.Bundle;
 
@@ -12,7 +14,7 @@ import kotlinx.coroutines.flow.StateFlowKt;
  * Guest form for name, birth date, email and terms. Each field has a value holder, an error holder
  * and a StringFieldUpdater, told apart by index 0 to 3.
  */
-public final class InternationalGuestFormState extends ClosableViewModel {
+public final class InternationalGuestFormState extends ViewModel {
     public final boolean international;
     public final MutableStateFlow firstName;
     public final MutableStateFlow firstNameError;

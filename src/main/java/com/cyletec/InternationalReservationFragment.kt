@@ -1,5 +1,7 @@
 package com.cyletec
 
+import com.cyletec.ConnectionDirection as TicketingStep
+
 import android.os.Build
 import android.os.Bundle
 import android.view.View
@@ -18,6 +20,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import com.cyletec.collectWhenStarted as collectOnStart
 
 /**
  * Fragment for creating an international reservation. Renders a list of [ReservationItem]s with the ability to add

@@ -1,5 +1,7 @@
 package com.cyletec;
 
+import androidx.lifecycle.ViewModel;
+
 import android.os.Build;
 import android.os.Bundle;
 
@@ -33,7 +35,7 @@ import kotlinx.coroutines.flow.Flow;
  * Keeps reservation options per item token in _reservationData and mirrors them in
  * reservedItemsState, a flat list of one header per group followed by that group's items.
  */
-public final class InternationalReservationViewModel extends ClosableViewModel {
+public final class InternationalReservationViewModel extends ViewModel {
     private static final String KEY_RESERVATION_DATA = "KEY_RESERVATION_DATA";
     private static final String SAVED_STATE_INTERNATIONAL_RESERVATION = "SAVED_STATE_INTERNATIONAL_RESERVATION";
 
@@ -94,7 +96,7 @@ public final class InternationalReservationViewModel extends ClosableViewModel {
         isInternational = ticketingRepository.isEnabled();
         // Needs all three: international enabled, product B2B support, and the stored flag, which
         // reads false when the key is absent.
-        this.b2bEnabled = isInternational && ProductType.INTERNATIONAL.getB2bSupport() && ticketingRepository.preferences.getBoolean("KEY_HAS_B2B", false);
+        this.b2bEnabled = isInternational && ProductType.INTERNATIONAL.getB2bSupport() && ticketingRepository.prefs.getBoolean("KEY_HAS_B2B", false);
 
         // Registered under the same key read above, so a later restore looks up this provider's
         // bundle.
@@ -122,7 +124,7 @@ public final class InternationalReservationViewModel extends ClosableViewModel {
             var list = buildReservationDataList(bundle);
             if (list != null) return list;
         }
-        GrowableList data = ListBuilders.create();
+        GrowableList data = CollectionsKt.createListBuilder();
         ArrayList<ReservationItem> allItems = new ArrayList<>();
         for (ReservationGroup group : _reservationGroups) {
             CollectionsKt.addAll(allItems, group.items);
@@ -137,7 +139,7 @@ public final class InternationalReservationViewModel extends ClosableViewModel {
             // comes from the item.
             data.add(new ReservationData(token, selected, seatType, areaType, berthType, null));
         }
-        return CollectionsKt.toMutableList(ListBuilders.build(data));
+        return CollectionsKt.toMutableList(CollectionsKt.build(data));
     }
 
     /**
@@ -146,7 +148,7 @@ public final class InternationalReservationViewModel extends ClosableViewModel {
      * headers at 0 and 3 and leg offsets 2 and 6.
      */
     private List buildReservedItems(List<ReservationDetail> reservationDetails, ArrayList<Integer> outGroupOffsets, ArrayList<Integer> outLegOffsets) {
-        GrowableList items = ListBuilders.create();
+        GrowableList items = CollectionsKt.createListBuilder();
 
         TicketTripType currentTripType;
         List<ReservationGroup> allGroups = new ArrayList<>();
@@ -218,7 +220,7 @@ public final class InternationalReservationViewModel extends ClosableViewModel {
             groupIndex++;
         }
 
-        return ListBuilders.build(items);
+        return CollectionsKt.build(items);
     }
 
     /**
@@ -307,7 +309,7 @@ public final class InternationalReservationViewModel extends ClosableViewModel {
         do {
             currentItems = stateFlow.getValue();
             Iterable iterable = (List) currentItems;
-            newItems = new ArrayList<>(IterableUtils.sizeOrDefault(iterable, 10));
+            newItems = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
             for (ReservationItem2 item : (Iterable<ReservationItem2>) iterable) {
                 if (item instanceof TabItem) {
                     TabItem tabItem = (TabItem) item;

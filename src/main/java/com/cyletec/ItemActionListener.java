@@ -1,5 +1,9 @@
 package com.cyletec;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+
 import android.content.Context;
 import android.os.Bundle;
 
@@ -17,9 +21,9 @@ import androidx.lifecycle.LifecycleOwnerKt;
  */
 public final class ItemActionListener implements TravelerSelectionView, OnItemActionListener {
     public final int mode;
-    public final ViewBindingFragment fragment;
+    public final BaseBindingFragment fragment;
 
-    public ItemActionListener(ViewBindingFragment viewBindingFragment, int i) {
+    public ItemActionListener(BaseBindingFragment viewBindingFragment, int i) {
         this.mode = i;
         this.fragment = viewBindingFragment;
     }
@@ -67,7 +71,7 @@ public final class ItemActionListener implements TravelerSelectionView, OnItemAc
         viewLifecycleOwner.getClass();
         // Runs in the view's lifecycle scope, so the save is cancelled when the fragment's view is
         // destroyed.
-        CoroutineHelpers.startCoroutineDefault(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), null, null, new CommuteTripSaver(commuteDetailFragment, connectionItem, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CommuteTripSaver(commuteDetailFragment, connectionItem, null));
     }
 
     @Override
@@ -102,7 +106,7 @@ public final class ItemActionListener implements TravelerSelectionView, OnItemAc
                 } else {
                     s85 viewLifecycleOwner = commuteDetailFragment.getViewLifecycleOwner();
                     viewLifecycleOwner.getClass();
-                    CoroutineHelpers.startCoroutineDefault(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), null, null, new CommuteTripLoader(connectionAt, commuteDetailFragment, i, stringIdGenerator, callback, null), 3);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CommuteTripLoader(connectionAt, commuteDetailFragment, i, stringIdGenerator, callback, null));
                     return;
                 }
             }

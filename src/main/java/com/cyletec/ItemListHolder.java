@@ -21,7 +21,7 @@ public class ItemListHolder {
         ArrayList list = new ArrayList<>(items.size());
         Iterator iterator = items.iterator();
         while (iterator.hasNext()) {
-            CollectionHelpers.addNext(iterator, list);
+            Utils.addNext(iterator, list);
         }
         return Collections.unmodifiableList(list);
     }

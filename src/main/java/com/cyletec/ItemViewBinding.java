@@ -1,5 +1,7 @@
 package com.cyletec;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -36,7 +38,7 @@ import androidx.viewbinding.ViewBindings;
  * One binding type serves many layouts, told apart by kind. getRoot casts by kind, so each
  * constructor's kind must match the view it stores as root.
  */
-public final class ItemViewBinding implements ela {
+public final class ItemViewBinding implements ViewBinding {
     public final int kind;
     public final Object extraView;
     public final ViewGroup rootView;

@@ -1,5 +1,7 @@
 package com.cyletec;
 
+import io.reactivex.rxjava3.exceptions.Exceptions;
+
 import java.util.Iterator;
 import java.util.Objects;
 
@@ -93,7 +95,7 @@ public final class IteratorSubscription extends AtomicLongSubscription {
                             } catch (Throwable error) {
                                 // Iterator failures are sent downstream as onError and end
                                 // emission. Nothing is retried.
-                                FatalErrors.throwIfFatal(error);
+                                Exceptions.throwIfFatal(error);
                                 matcher2.onError(error);
                                 break fastPath;
                             }
@@ -115,7 +117,7 @@ public final class IteratorSubscription extends AtomicLongSubscription {
                             try {
                                 hasNext = it.hasNext();
                             } catch (Throwable error) {
-                                FatalErrors.throwIfFatal(error);
+                                Exceptions.throwIfFatal(error);
                                 matcher2.onError(error);
                                 break fastPath;
                             }
@@ -138,7 +140,7 @@ public final class IteratorSubscription extends AtomicLongSubscription {
                             try {
                                 next = it.next();
                             } catch (Throwable error) {
-                                FatalErrors.throwIfFatal(error);
+                                Exceptions.throwIfFatal(error);
                                 resultSubscriber.onError(error);
                                 break fastPath;
                             }
@@ -156,7 +158,7 @@ public final class IteratorSubscription extends AtomicLongSubscription {
                             try {
                                 hasNext = it.hasNext();
                             } catch (Throwable error) {
-                                FatalErrors.throwIfFatal(error);
+                                Exceptions.throwIfFatal(error);
                                 resultSubscriber.onError(error);
                                 break fastPath;
                             }
@@ -186,7 +188,7 @@ public final class IteratorSubscription extends AtomicLongSubscription {
                                 try {
                                     next = it.next();
                                 } catch (Throwable error) {
-                                    FatalErrors.throwIfFatal(error);
+                                    Exceptions.throwIfFatal(error);
                                     matcher2.onError(error);
                                     break slowPath;
                                 }
@@ -205,7 +207,7 @@ public final class IteratorSubscription extends AtomicLongSubscription {
                                 try {
                                     hasNext = it.hasNext();
                                 } catch (Throwable error) {
-                                    FatalErrors.throwIfFatal(error);
+                                    Exceptions.throwIfFatal(error);
                                     matcher2.onError(error);
                                     break slowPath;
                                 }
@@ -257,7 +259,7 @@ public final class IteratorSubscription extends AtomicLongSubscription {
                                 try {
                                     next = it.next();
                                 } catch (Throwable error) {
-                                    FatalErrors.throwIfFatal(error);
+                                    Exceptions.throwIfFatal(error);
                                     resultSubscriber.onError(error);
                                     break slowPath;
                                 }
@@ -276,7 +278,7 @@ public final class IteratorSubscription extends AtomicLongSubscription {
                                 try {
                                     hasNext = it.hasNext();
                                 } catch (Throwable error) {
-                                    FatalErrors.throwIfFatal(error);
+                                    Exceptions.throwIfFatal(error);
                                     resultSubscriber.onError(error);
                                     break slowPath;
                                 }

@@ -4,6 +4,7 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Type parameter backed by a reflected Java type variable, always declared with invariant variance
@@ -25,7 +26,7 @@ public final class JavaTypeParameterDescriptor extends LocalWaypoint {
         TabTransitionBase tabTransitionBase = ((ResolverComponents) adHost.components).enhancement;
         tabTransitionBase.getClass();
         List boundList2 = boundList;
-        ArrayList arrayList = new ArrayList(CollectionsKt2.collectionSizeOrDefault(boundList2, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(boundList2, 10));
         for (Object element : boundList2) {
             AbstractTypeSignature bound = (AbstractTypeSignature) element;
             BoundPredicate predicate = BoundPredicate.INSTANCE;
@@ -61,10 +62,10 @@ public final class JavaTypeParameterDescriptor extends LocalWaypoint {
         // With no usable bound, the upper bound is the flexible range Any..Any?, since a Java
         // declaration does not say whether the argument may be null.
         if (boundTypes.isEmpty()) {
-            return ListBuilders.listOf(FlexibleTypes.flexibleType(((ResolverComponents) this.context.components).module.getBuiltIns().getAnyType(), ((ResolverComponents) this.context.components).module.getBuiltIns().getNullableAnyType()));
+            return CollectionsKt.listOf(FlexibleTypes.flexibleType(((ResolverComponents) this.context.components).module.getBuiltIns().getAnyType(), ((ResolverComponents) this.context.components).module.getBuiltIns().getNullableAnyType()));
         }
         AdHost adHost = this.context;
-        List mapped = new ArrayList(CollectionsKt2.collectionSizeOrDefault(boundTypes, 10));
+        List mapped = new ArrayList(CollectionsKt.collectionSizeOrDefault(boundTypes, 10));
         for (Object type : boundTypes) {
             e08 javaType = (e08) type;
             Object javaTypeParam = ((AppServiceHub) adHost.typeResolver).transformType(javaType, TypeAttributes.create(UsageKind.COMMON, false, this, 3));

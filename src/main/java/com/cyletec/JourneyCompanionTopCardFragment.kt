@@ -23,6 +23,7 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
+import ch.sbb.mobile.android.vnext.R.id as ViewIds
 
 class JourneyCompanionTopCardFragment :
     BaseBindingFragment<JourneyCompanionTopCardBinding>(LayoutIds3.fragment_journey_companion_top_card) {
@@ -34,7 +35,7 @@ class JourneyCompanionTopCardFragment :
      */
     private val hostActivity by lazy { requireActivity() as ConnectionDetailActivity }
 
-    override fun bindView(view: View): JourneyCompanionTopCardBinding {
+    override fun createBinding(view: View): JourneyCompanionTopCardBinding {
         // id always holds the ID of the lookup in progress, so the exception below can name the
         // exact view that is missing.
         var id = ViewIds.journeyCompanionHimContainer

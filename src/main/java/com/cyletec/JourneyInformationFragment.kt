@@ -1,4 +1,5 @@
 package com.cyletec
+import androidx.viewbinding.ViewBindings.findChildViewById as findChildView
 
 import android.os.Bundle
 import android.view.View
@@ -22,9 +23,10 @@ import kotlin.time.Duration.Companion.minutes
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
+import com.cyletec.collectWhenStarted as collectWith
 
 internal class JourneyInformationFragment :
-    BindingFragment(R.layout.fragment_journey_information_content),
+    BaseBindingFragment<JourneyInformationContentBinding>(R.layout.fragment_journey_information_content),
     BackPressHandler, TitleHost {
 
     private lateinit var backgroundDecoration: BackgroundDecoration
@@ -49,7 +51,7 @@ internal class JourneyInformationFragment :
         )
     }
 
-    override fun bindLayout(view: View): JourneyInformationContentBinding {
+    override fun createBinding(view: View): JourneyInformationContentBinding {
         // Holds the id of the view being looked up, so the exception names the first required view
         // the layout lacks.
         var missingId = R.id.connectionErrorView

@@ -41,6 +41,8 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.MapsKt;
 import kotlin.text.StringsKt;
 import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.math.MathKt;
 
 public final class JourneyLegDrawer {
 
@@ -378,8 +380,8 @@ public final class JourneyLegDrawer {
                 JSONArray coords = feature.getJSONObject("geometry").getJSONArray("coordinates").getJSONArray(0);
                 BoundsBuilder builder = new BoundsBuilder();
                 // Two opposite corners of the polygon are enough for the bounds
-                Iterable indices = CollectionsHelper.listOf(new Integer[]{0, 2});
-                List points = new ArrayList(CollectionUtils4.collectionSizeOrDefault(indices, 10));
+                Iterable indices = CollectionsKt.listOf(new Integer[]{0, 2});
+                List points = new ArrayList(CollectionsKt.collectionSizeOrDefault(indices, 10));
 
                 for (Object index : indices) {
                     int idx = ((Number) index).intValue();
@@ -480,7 +482,7 @@ public final class JourneyLegDrawer {
                 Object item = iterator.next();
                 int idx = index + 1;
                 if (index < 0) {
-                    CollectionsHelper.throwIndexOverflow();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
 
@@ -971,7 +973,7 @@ public final class JourneyLegDrawer {
                 scaledFactor = RandomUtils.coerceIn(scaledFactor, 0.5, 3.0);
 
                 double durationMs = scaledFactor * 1000.0;
-                duration = ErrorReporter4.roundToInt(durationMs);
+                duration = MathKt.roundToInt(durationMs);
             }
             map.a(update, duration);
         } else {

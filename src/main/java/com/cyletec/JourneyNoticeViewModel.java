@@ -1,12 +1,18 @@
 package com.cyletec;
 
+import androidx.lifecycle.ViewModel;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+
 import androidx.lifecycle.ViewModelKt;
 import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
-public final class JourneyNoticeViewModel extends ClosableViewModel {
+public final class JourneyNoticeViewModel extends ViewModel {
     public final String journeyId;
     public final LocationProvider source;
     public final MutableStateFlow mutableState;
@@ -20,7 +26,7 @@ public final class JourneyNoticeViewModel extends ClosableViewModel {
             this.source = locationProvider;
             this.mutableState = StateFlowKt.MutableStateFlow(null);
             this.uiState = FlowKt.asStateFlow(this.mutableState);
-            CoroutineHelpers.startCoroutineDefault(ViewModelKt.getViewModelScope(this), null, null, new SuspendTask(this, null, 22), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SuspendTask(this, null, 22));
         } else {
             throw null;
         }

@@ -156,7 +156,7 @@ public final class JourneyRouteMapper {
         Iterable empty = EmptyList.INSTANCE;
         Iterable items;
         if (features != null) {
-            int size = CollectionUtils4.collectionSizeOrDefault(features, 10);
+            int size = CollectionsKt.collectionSizeOrDefault(features, 10);
             ArrayList mapped = new ArrayList<>(size);
             items = mapped;
             for (Feature feature : (Iterable<Feature>) features) {
@@ -370,7 +370,7 @@ public final class JourneyRouteMapper {
                                                 // is still current and 10:16 is passed.
                                                 boolean current = !fromTime.isAfter(time) && !passed && segmentCancelled == 0 && stopCancelled == 0;
                                                 String modeOfTransport = feature.getStringProperty("modeOfTransport");
-                                                ArrayList segmentRouteFeatures = new ArrayList<>(CollectionUtils4.collectionSizeOrDefault(group, 10));
+                                                ArrayList segmentRouteFeatures = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(group, 10));
                                                 for (TransportPathFeature part : (List<TransportPathFeature>) group) {
                                                     // All parts of a segment share one cancelled flag. A
                                                     // flagged entry or exit stop marks every segment of
@@ -381,7 +381,7 @@ public final class JourneyRouteMapper {
                                                 // Sized for the part count with at least 16 buckets.
                                                 // A repeated id keeps the last feature in the first
                                                 // one's position.
-                                                int capacity = MapUtils.mapCapacity(CollectionUtils4.collectionSizeOrDefault(segmentRouteFeatures, 10));
+                                                int capacity = MapUtils.mapCapacity(CollectionsKt.collectionSizeOrDefault(segmentRouteFeatures, 10));
                                                 if (capacity < 16) {
                                                     capacity = 16;
                                                 }
@@ -483,14 +483,14 @@ public final class JourneyRouteMapper {
                 paths.add(o);
             }
         }
-        ArrayList pathFeatures = new ArrayList<>(CollectionUtils4.collectionSizeOrDefault(paths, 10));
+        ArrayList pathFeatures = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(paths, 10));
         for (PathFeature path : (ArrayList<PathFeature>) paths) {
             pathFeatures.add(path.feature);
         }
         ArrayList stopFeatures = new ArrayList<>();
         for (Map.Entry entry : (Set<Map.Entry>) stopsByLeg.entrySet()) {
             Iterable group = (Iterable) entry.getValue();
-            ArrayList groupFeatures = new ArrayList<>(CollectionUtils4.collectionSizeOrDefault(group, 10));
+            ArrayList groupFeatures = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(group, 10));
             for (StopFeature stop : (Iterable<StopFeature>) group) {
                 groupFeatures.add(stop.feature);
             }

@@ -16,12 +16,12 @@ class JourneySelectionDialogFragment : BaseBottomSheetDialogFragment<DialogJourn
         val TAG: String = JourneySelectionDialogFragment::class.java.canonicalName
     }
 
-    override val title: String
-        get() = getString(R.string.label_journey)
-    override val contentLayoutId: Int
-        get() = R.layout.dialog_journey_selection
-    override val isFullWidth: Boolean
-        get() = false
+    override fun getTitle(): String =
+        getString(R.string.label_journey)
+    override fun getContentLayoutId(): Int =
+        R.layout.dialog_journey_selection
+    override fun isFullWidth(): Boolean =
+        false
 
     override fun createBinding(view: View) = DialogJourneySelectionBinding.bind(view)
 

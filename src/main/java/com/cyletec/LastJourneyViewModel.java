@@ -1,5 +1,7 @@
 package com.cyletec;
 
+import androidx.lifecycle.ViewModel;
+
 import androidx.core.os.BundleCompat;
 import android.os.Bundle;
 
@@ -16,7 +18,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
  * Holds the last journey and its detail as observable states. They are restored from the
  * saved-state bundle when one exists, and combined with two pending states into a single UI state.
  */
-public final class LastJourneyViewModel extends ClosableViewModel {
+public final class LastJourneyViewModel extends ViewModel {
     public final EasyRideViewModel repository;
     public final boolean requireDetail;
     public final String journeyId;

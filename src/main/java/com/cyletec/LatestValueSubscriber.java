@@ -2,6 +2,7 @@ package com.cyletec;
 
 import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.atomic.AtomicInteger;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 public final class LatestValueSubscriber extends AbstractDisposableSubscriber {
     /**
@@ -16,7 +17,7 @@ public final class LatestValueSubscriber extends AbstractDisposableSubscriber {
 
     @Override
     public final void onError(Throwable error) {
-        ErrorReporter4.report(error);
+        RxJavaPlugins.onError(error);
     }
 
     @Override

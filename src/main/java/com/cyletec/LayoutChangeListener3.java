@@ -7,6 +7,7 @@ import ch.sbb.mobile.android.vnext.common.dto.timetable.TripDto;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.viewbinding.ViewBinding;
 
 public final class LayoutChangeListener3 implements View.OnLayoutChangeListener {
 
@@ -37,7 +38,7 @@ public final class LayoutChangeListener3 implements View.OnLayoutChangeListener 
         int state = behavior.getState();
         // 1 when expanded (3), 0.5 when half expanded (6), otherwise 0
         float expansion = state != 3 ? state != 4 && state == 6 ? 0.5F : 0.0F : 1.0F;
-        ScreenBinding binding = this.sheet.binding;
+        ViewBinding binding = this.sheet.binding;
         ((RouteBinding) binding).overlayView.setAlpha(MathHelper.clamp(1.0F - (1.0F - expansion) * 4.0F, 0.0F, 1.0F));
         BottomSheetBehavior behavior2 = this.sheet.bottomSheetBehavior;
         if (behavior2 == null) {

@@ -5,6 +5,7 @@ import java.util.Collection;
 import java.util.Comparator;
 import java.util.List;
 import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
 
 public abstract class LayoutOrderUtil {
     public static final Comparator[] COMPARATORS;
@@ -94,19 +95,19 @@ public abstract class LayoutOrderUtil {
                     }
                 }
             }
-            arrayList2.add(new Pair(item.bounds(), ListFactory.mutableListOf(new LayoutNodeInfo[]{item})));
+            arrayList2.add(new Pair(item.bounds(), CollectionsKt.mutableListOf(new LayoutNodeInfo[]{item})));
         }
-        ListSorts.sortWith(arrayList2, BoundsComparator.ROW_ORDER);
+        CollectionsKt.sortWith(arrayList2, BoundsComparator.ROW_ORDER);
         ArrayList arrayList3 = new ArrayList();
         // Right-to-left picks index 0 (RTL_ORDER) and left-to-right picks index 1, matching the
         // order of the static array.
         Comparator comparator = COMPARATORS[z ^ true ? 1 : 0];
         int size4 = arrayList2.size();
         for (int i5 = 0; i5 < size4; i5++) {
-            ListSorts.sortWith((List) ((Pair) arrayList2.get(i5)).second, comparator);
+            CollectionsKt.sortWith((List) ((Pair) arrayList2.get(i5)).second, comparator);
             arrayList3.addAll((Collection) ((Pair) arrayList2.get(i5)).second);
         }
-        ListSorts.sortWith(arrayList3, new KeyComparator(DEFAULT_ORDER, 2));
+        CollectionsKt.sortWith(arrayList3, new KeyComparator(DEFAULT_ORDER, 2));
         // Splice each group's own ordered items in after its container
         while (i <= arrayList3.size() - 1) {
             List list2 = (List) groups.get(((LayoutNodeInfo) arrayList3.get(i)).id);

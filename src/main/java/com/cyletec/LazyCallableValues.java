@@ -9,6 +9,7 @@ import java.util.Objects;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.ArraysKt;
 
 /**
  * One function type for several lazily computed values of a callable; kind chooses which value
@@ -118,11 +119,11 @@ public final class LazyCallableValues extends Lambda implements Function0 {
                     ParameterizedType parameterizedType = last instanceof ParameterizedType ? (ParameterizedType) last : null;
                     if (EqualityUtils.equal(parameterizedType != null ? parameterizedType.getRawType() : null, CoroutineContinuation.class)) {
                         Type[] actualTypeArguments = parameterizedType.getActualTypeArguments();
-                        Object single = ArrayExtensions.first(actualTypeArguments);
+                        Object single = ArraysKt.first(actualTypeArguments);
                         WildcardType wildcardType = single instanceof WildcardType ? (WildcardType) single : null;
                         if (wildcardType != null) {
                             Type[] lowerBounds = wildcardType.getLowerBounds();
-                            javaType = lowerBounds != null ? (Type) ArrayExtensions.single(lowerBounds) : null;
+                            javaType = lowerBounds != null ? (Type) ArraysKt.single(lowerBounds) : null;
                         }
                     }
                 }
@@ -141,7 +142,7 @@ public final class LazyCallableValues extends Lambda implements Function0 {
             default: {
                 // Builds one getter per declared type parameter, keeping declaration order.
                 Iterable<TypeParameterDeclaration> typeParameters = descriptor.getDeclaration().getTypeParameters();
-                ArrayList<TypeParameterGetter> typeParameters2 = new ArrayList<>(CollectionUtils4.sizeOrDefault(typeParameters, 10));
+                ArrayList<TypeParameterGetter> typeParameters2 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(typeParameters, 10));
                 for (TypeParameterDeclaration typeParameter : typeParameters) {
                     typeParameters2.add(new TypeParameterGetter(descriptor, typeParameter));
                 }

@@ -194,7 +194,7 @@ public final class LazyFactory2 extends Lambda implements Function0 {
                         targets = AnnotationArgumentMapper.mapTargets(((ArrayArgument) argument).getElements());
                     } else if (argument instanceof EnumArgument) {
                         Map targetNames = AnnotationArgumentMapper.targetNameMap;
-                        targets = AnnotationArgumentMapper.mapTargets(ListBuilders.listOf(argument));
+                        targets = AnnotationArgumentMapper.mapTargets(CollectionsKt.listOf(argument));
                     } else {
                         targets = null;
                     }
@@ -214,7 +214,7 @@ public final class LazyFactory2 extends Lambda implements Function0 {
             case 25:
                 {
                     NullabilityReportSettings settings = (NullabilityReportSettings) target;
-                    MutableItemList items = ListBuilders.createListBuilder();
+                    MutableItemList items = CollectionsKt.createListBuilder();
                     // The global level always comes first. An entry with key K is then rendered as
                     // "@K:" plus its description.
                     items.add(settings.globalLevel.getDescription());
@@ -225,7 +225,7 @@ public final class LazyFactory2 extends Lambda implements Function0 {
                     for (Map.Entry entry : (Set<Map.Entry>) settings.userDefinedLevels.entrySet()) {
                         items.add("@" + entry.getKey() + ":" + ((ReportSeverity) entry.getValue()).getDescription());
                     }
-                    return (String[]) ListBuilders.build(items).toArray(new String[0]);
+                    return (String[]) CollectionsKt.build(items).toArray(new String[0]);
                 }
             case 26:
                 {

@@ -48,7 +48,7 @@ public final class LazyProviderFunction implements Function0 {
                 String str3 = TicketOffersFragment2.KEY_PREFIX;
                 Context context2 = ticketOffersFragment2.requireContext();
                 context2.getClass();
-                return (AppPreferences3) AppPreferences3.SERVICE_KEY.get(context2);
+                return (Analytics) Analytics.defaultConfig.get(context2);
             case 3:
                 String str4 = TicketOffersFragment2.KEY_PREFIX;
                 Context context3 = ticketOffersFragment2.requireContext();
@@ -73,7 +73,7 @@ public final class LazyProviderFunction implements Function0 {
                 Object value = ticketOffersFragment2.loginStateLazy.getValue();
                 AppPreferences2 appPreferences22 = (AppPreferences2) value;
                 Object value2 = ticketOffersFragment2.tabStateLazy.getValue();
-                AppPreferences3 appPreferences32 = (AppPreferences3) value2;
+                Analytics appPreferences32 = (Analytics) value2;
                 Tracker tracker2 = ticketOffersFragment2.getTracker();
                 // Throws NullPointerException if the activity comes back null.
                 return new BalanceViewModel(backendServiceClient, locationProvider, network2, dataSource2, travelDataStore, paymentRequest, appPreferences22, appPreferences32, tracker2, Objects.requireNonNull(ticketOffersFragment2.requireActivity()));
@@ -86,7 +86,7 @@ public final class LazyProviderFunction implements Function0 {
                 TravelDataStore travelDataStore2 = new TravelDataStore(1, requireContext2);
                 PaymentRequest paymentRequest2 = (PaymentRequest) PaymentRequest.SERVICE_KEY.get(requireContext2);
                 Object value3 = ticketOffersFragment2.tabStateLazy.getValue();
-                AppPreferences3 appPreferences33 = (AppPreferences3) value3;
+                Analytics appPreferences33 = (Analytics) value3;
                 Tracker tracker3 = ticketOffersFragment2.getTracker();
                 // Uses the same dependencies as the balance model, minus network, data source and
                 // login state.

@@ -46,7 +46,7 @@ public final class LazyScopeInvoker extends Lambda implements Function0 {
                     memberScope = EmptyScope.INSTANCE;
                 } else {
                     Iterable iterable = (List) EnumEntriesFactory.getDelegateValue(scopeOwner.fragmentsValue, properties[0]);
-                    ArrayList arrayList = new ArrayList<>(CollectionUtils4.sizeOrDefault(iterable, 10));
+                    ArrayList arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                     for (ClassifierMember member : (Iterable<ClassifierMember>) iterable) {
                         arrayList.add(member.getScope());
                     }

@@ -13,6 +13,8 @@ import ch.sbb.mobile.android.vnext.common.views.profile.ProfileHeaderView
 import ch.sbb.mobile.android.vnext.common.views.rounded.RoundLinearLayout
 
 import androidx.viewbinding.ViewBindings
+import ch.sbb.mobile.android.vnext.R.layout as LayoutRes
+import ch.sbb.mobile.android.vnext.R.dimen as DimensionRes
 class LegalFragment : BaseBindingFragment<FragmentLegalBinding>(LayoutRes.fragment_legal) {
 
     /**

@@ -44,7 +44,7 @@ public final class LegalLinkClickListener implements View.OnClickListener {
             case 3: {
                 String string = legalFragment.requireContext().getString(StringResourceIds.url_privacy_policy);
                 // Trims the resource value and strips every double quote before it is parsed.
-                String url = JvmStringUtils.replace(StringsKt.trim(string).toString(), "\"", "", false);
+                String url = StringsKt.replace(StringsKt.trim(string).toString(), "\"", "", false);
                 Uri uri = Uri.parse(!StringsKt.contains(url, "://", false) ? "http://".concat(url) : url);
                 legalFragment.startActivity(new Intent("android.intent.action.VIEW", uri));
                 return;
@@ -73,7 +73,7 @@ public final class LegalLinkClickListener implements View.OnClickListener {
                         .trackClick(new TrackingClick("myRIDE AGB",
                         new TrackingScreen("Rechtliches", false, null, null, null, 30), null, null, null, 60));
                 String string = legalFragment.getString(StringResourceIds.url_my_ride_terms_and_conditions);
-                String url = JvmStringUtils.replace(StringsKt.trim(string).toString(), "\"", "", false);
+                String url = StringsKt.replace(StringsKt.trim(string).toString(), "\"", "", false);
                 Uri uri = Uri.parse(!StringsKt.contains(url, "://", false) ? "http://".concat(url) : url);
                 legalFragment.startActivity(new Intent("android.intent.action.VIEW", uri));
                 return;
@@ -84,7 +84,7 @@ public final class LegalLinkClickListener implements View.OnClickListener {
                         .trackClick(new TrackingClick("myRIDE Datenschutzbestimmung",
                         new TrackingScreen("Rechtliches", false, null, null, null, 30), null, null, null, 60));
                 String string = legalFragment.getString(StringResourceIds.url_my_ride_privacy_policy);
-                String url = JvmStringUtils.replace(StringsKt.trim(string).toString(), "\"", "", false);
+                String url = StringsKt.replace(StringsKt.trim(string).toString(), "\"", "", false);
                 Uri uri = Uri.parse(!StringsKt.contains(url, "://", false) ? "http://".concat(url) : url);
                 legalFragment.startActivity(new Intent("android.intent.action.VIEW", uri));
                 return;

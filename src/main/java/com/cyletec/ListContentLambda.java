@@ -169,9 +169,9 @@ public final class ListContentLambda implements Function2 {
                     Updater.set(composer, setLocalMap, chartLocalMap);
                     KeyHashHelper.setKeyHashAndInit(chartHash, composer, setKeyHash, composer, applyNode);
                     Updater.set(composer, setModifier, chartMaterialized);
-                    List gridLines = CollectionBuilders.listOf(new Float[]{0.0F, 0.2F, 0.5F});
+                    List gridLines = CollectionsKt.listOf(new Float[]{0.0F, 0.2F, 0.5F});
                     // Icon positions lie halfway between neighbouring grid lines (and the bottom edge).
-                    Iterator boundaryIterator = CollectionsKt.plus(gridLines, CollectionBuilders.listOfSingle(1.0F)).iterator();
+                    Iterator boundaryIterator = CollectionsKt.plus(gridLines, CollectionsKt.listOf(1.0F)).iterator();
                     List midpoints;
                     // With no boundaries the midpoint list is empty. A single boundary yields an
                     // empty list too, because the loop needs a following element.
@@ -240,7 +240,7 @@ public final class ListContentLambda implements Function2 {
                     Updater.set(composer, rowSetLocalMap, iconBoxLocalMap);
                     KeyHashHelper.setKeyHashAndInit(iconBoxHash, composer, rowSetKeyHash, composer, rowApplyNode);
                     Updater.set(composer, rowSetModifier, iconBoxMaterialized);
-                    List occupancyIcons = CollectionBuilders.listOf(new Integer[]{DrawableResources.ic_car_occupancy_high, DrawableResources.ic_car_occupancy_medium,
+                    List occupancyIcons = CollectionsKt.listOf(new Integer[]{DrawableResources.ic_car_occupancy_high, DrawableResources.ic_car_occupancy_medium,
                             DrawableResources.ic_car_occupancy_low});
                     composer.startReplaceGroup(1334850555);
                     // zip stops at the shorter list, so the three midpoints and three icons pair

@@ -8,6 +8,7 @@ import ch.sbb.mobile.android.vnext.common.atinternet.TrackingScreen
 import ch.sbb.mobile.android.vnext.common.dialog.ListDialog
 
 import androidx.viewbinding.ViewBindings
+import ch.sbb.mobile.android.vnext.R.drawable as IconResources
 /**
  * Fullscreen bottom sheet showing string items from the arguments in a RecyclerView, tracking its
  * screen on every resume.
@@ -17,8 +18,8 @@ internal class ListDialogFragment : BaseBottomSheetDialogFragment<ListDialogBind
 
     private val fullscreen: Boolean = true
 
-    override val contentLayoutId: Int
-        get() = LayoutIds4.dialog_fullscreen_list
+    override fun getContentLayoutId(): Int =
+        LayoutIds4.dialog_fullscreen_list
 
     /**
      * Returns a binding only when the RecyclerView is present; otherwise reports the missing ID by

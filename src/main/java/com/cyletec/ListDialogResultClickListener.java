@@ -11,9 +11,9 @@ public final class ListDialogResultClickListener implements View.OnClickListener
     public final Bundle arguments;
     public final ListDialog listDialog;
     public final ListDialog.ListDialogOption option;
-    public final RealtimeInfoBinding binding;
+    public final ItemViewBinding binding;
 
-    public ListDialogResultClickListener(Bundle arguments, ListDialog listDialog, ListDialog.ListDialogOption listDialogOption, RealtimeInfoBinding realtimeInfoBinding) {
+    public ListDialogResultClickListener(Bundle arguments, ListDialog listDialog, ListDialog.ListDialogOption listDialogOption, ItemViewBinding realtimeInfoBinding) {
         this.arguments = arguments;
         this.listDialog = listDialog;
         this.option = listDialogOption;

@@ -1,5 +1,10 @@
 package com.cyletec;
 
+import androidx.lifecycle.ViewModel;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 import java.util.List;
 import kotlin.collections.EmptyList;
 import androidx.lifecycle.ViewModelKt;
@@ -11,7 +16,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
-public final class ListViewModel extends ClosableViewModel {
+public final class ListViewModel extends ViewModel {
     public final List items;
     public final LocationProvider repository;
     public final MutableStateFlow mutableState;
@@ -26,6 +31,6 @@ public final class ListViewModel extends ClosableViewModel {
         this.state = FlowKt.asStateFlow(this.mutableState);
         CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(this);
         CoroutineDispatcher coroutineContextKey = Dispatchers.getIO();
-        CoroutineHelpers.startCoroutineDefault(viewModelScope, Dispatchers.getIO(), null, new ListLoadTask(this, null), 2);
+        BuildersKt.launch(viewModelScope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new ListLoadTask(this, null));
     }
 }

@@ -1,5 +1,7 @@
 package com.cyletec;
 
+import androidx.lifecycle.ViewModel;
+
 /**
  * Builds a TrainFormationViewModel from the constructor arguments plus the StateHandle passed at
  * creation.
@@ -26,7 +28,7 @@ public final class LoaderFactory extends AbstractViewModelFactory {
     }
 
     @Override
-    public final ClosableViewModel createViewModel(StateHandle stateHandle) {
+    public final ViewModel createViewModel(StateHandle stateHandle) {
         return new TrainFormationViewModel(this.resourceSource, this.options, this.path, this.cacheKey, stateHandle);
     }
 }

@@ -1,5 +1,7 @@
 package com.cyletec;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.View;
 
 import ch.sbb.mobile.android.vnext.common.state.ViewState;
@@ -46,7 +48,7 @@ public final class LoadingVisibilityLambda extends SuspendLambda implements Func
         // The indicator is only shown for a loading state that is not silent.
         boolean visible = loading != null && !loading.isSilent;
         String str = NationalTicketingFragment.TAG;
-        ela viewBinding = this.owner.binding;
+        ViewBinding viewBinding = this.owner.binding;
         viewBinding.getClass();
         ((NationalTicketingBinding) viewBinding).loadingIndicator.setVisibility(visible ? View.VISIBLE : View.GONE);
         return Unit.INSTANCE;

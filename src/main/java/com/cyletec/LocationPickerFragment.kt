@@ -1,4 +1,6 @@
 package com.cyletec
+import com.cyletec.AccessibilityUtils.loadDrawable
+import androidx.viewbinding.ViewBindings.findChildViewById as findChildView
 
 import android.content.Context
 import android.os.Build
@@ -18,6 +20,12 @@ import ch.sbb.mobile.android.vnext.common.views.PickPlaceLayout
 import ch.sbb.mobile.android.vnext.common.views.SbbToolbar
 import java.util.Objects
 import kotlin.math.roundToInt
+import ch.sbb.mobile.android.vnext.R.layout as Layouts
+import ch.sbb.mobile.android.vnext.R.drawable as Drawables
+import ch.sbb.mobile.android.vnext.R.string as CommonStrings
+import ch.sbb.mobile.android.vnext.R.color as Colors
+import com.cyletec.AvailabilityState as JourneySelection
+import com.cyletec.collectWhenStarted as collectOnLifecycle
 
 class LocationPickerFragment : BaseBindingFragment<FragmentPickDepDestBinding>(Layouts.fragment_pick_dep_dest), ToolbarHost {
     private val locationProvider by lazy { LocationProvider2.getInstance(requireContext()) }

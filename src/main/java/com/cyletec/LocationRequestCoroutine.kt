@@ -253,7 +253,7 @@ class LocationRequestCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                     // With none enabled, nothing is requested and the call returns normally.
                     val providers = locationManager.getProviders(true)
                     val preferred = ProviderConstants.preferredProvider
-                    for (provider in if (providers.contains(preferred)) ListHelpers.singletonList(preferred) else providers) {
+                    for (provider in if (providers.contains(preferred)) listOf(preferred) else providers) {
                         settings.locationManager.requestLocationUpdates(
                             provider,
                             request.c,

@@ -24,4 +24,9 @@ public enum LocationStatus {
     GOOGLE_PLAY_SERVICES,
     @JsonProperty(value = "ACTIVITY_RECOGNITION_PERMISSION_MISSING")
     ACTIVITY_RECOGNITION_PERMISSION_MISSING
+    ;
+
+    public String getKey() {
+        return name();
+    }
 }

@@ -10,6 +10,8 @@ import com.cyletec.model.domain.place.BoundingBox;
 import com.cyletec.model.domain.place.DeviceLocation;
 import com.cyletec.model.domain.place.GeoPosition;
 
+import com.google.openlocationcode.OpenLocationCode;
+
 import java.time.Instant;
 import java.util.Arrays;
 import java.util.Collection;
@@ -131,7 +133,7 @@ public final class LocationUtils {
   private static String encodePlusCode(int codeLength, GeoPosition position) {
     var latitude = position.getLatitude();
     var longitude = position.getLongitude();
-    var openLocationCode = PlusCodes.encode(latitude, longitude, codeLength);
+    var openLocationCode = new OpenLocationCode(latitude, longitude, codeLength);
     return openLocationCode.getCode();
   }
 

@@ -9,8 +9,9 @@ import androidx.recyclerview.widget.RecyclerView
 import ch.sbb.mobile.android.vnext.common.atinternet.TrackingScreen
 
 import androidx.viewbinding.ViewBindings
+import ch.sbb.mobile.android.vnext.R.dimen as DimenRes
 class LoggedInTravelerDialog : BaseBottomSheetDialogFragment<DialogLoggedInTravelerBinding>() {
-    override val isFullWidth: Boolean = true
+    override fun isFullWidth(): Boolean = true
 
     val lazyContent: LazyHolder = LazyHolder(LoggedInTravelerLambda(this, 0))
 
@@ -30,8 +31,8 @@ class LoggedInTravelerDialog : BaseBottomSheetDialogFragment<DialogLoggedInTrave
         viewModelLazy = ViewModelLazyDelegate(viewModelClass, storeProducer, factoryProducer, extrasProducer)
     }
 
-    override val scrollView: View
-        get() = (viewBinding!! as DialogLoggedInTravelerBinding).scrollView
+    override fun getScrollView(): View =
+        (viewBinding!! as DialogLoggedInTravelerBinding).scrollView
 
     override fun createViewBinding(view: View): DialogLoggedInTravelerBinding? {
         // This is reassigned before each lookup, so the error message names the view that was
@@ -52,11 +53,11 @@ class LoggedInTravelerDialog : BaseBottomSheetDialogFragment<DialogLoggedInTrave
         return null
     }
 
-    override val contentLayoutId: Int
-        get() = LayoutIds3.dialog_logged_in_traveler
+    override fun getContentLayoutId(): Int =
+        LayoutIds3.dialog_logged_in_traveler
 
-    override val title: String
-        get() = getString(StringResourceIds2.planning_main_traveler_title)
+    override fun getTitle(): String =
+        getString(StringResourceIds2.planning_main_traveler_title)
 
     val viewModel: LoggedInTravelerViewModel
         get() = viewModelLazy.value as LoggedInTravelerViewModel
@@ -89,7 +90,7 @@ class LoggedInTravelerDialog : BaseBottomSheetDialogFragment<DialogLoggedInTrave
         // This runs on every resume, so the data is reloaded each time the dialog returns to the
         // foreground, not only when it is first created.
         viewModel.refresh()
-        (ScreenTracker.holder.getInstance(requireContext()) as ScreenTracker).trackScreenTransition(
+        (Tracker.DEFAULT_CONFIG.getInstance(requireContext()) as Tracker).trackScreenTransition(
             TrackingScreen("Hauptreisende bearbeiten", true),
             null,
         )

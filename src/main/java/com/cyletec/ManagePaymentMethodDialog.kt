@@ -1,4 +1,5 @@
 package com.cyletec
+import ch.sbb.mobile.android.vnext.R.string as StringResourceIds2
 
 import android.os.Bundle
 import android.view.View

@@ -1,9 +1,14 @@
 package com.cyletec
 
+import androidx.lifecycle.ViewModel as ClosableViewModel
+
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
 import org.maplibre.android.geometry.LatLng
 
 class MapLocationViewModel(
@@ -14,14 +19,14 @@ class MapLocationViewModel(
 ) : ClosableViewModel() {
 
     private val statusState =
-        StateFactory.wrapNullable<Any?>(null)
-    val status: ReadOnlyStateValue<Any?> =
-        ReadOnlyStateValue(statusState)
+        MutableStateFlow<Any?>(null)
+    val status: StateFlow<Any?> =
+        statusState.asStateFlow()
 
     private val selectedPointState =
-        StateFactory.wrapNullable<Any?>(null)
-    val selectedPoint: ReadOnlyStateValue<Any?> =
-        ReadOnlyStateValue(selectedPointState)
+        MutableStateFlow<Any?>(null)
+    val selectedPoint: StateFlow<Any?> =
+        selectedPointState.asStateFlow()
 
     init {
         // Both loaders start on construction and run at the same time on the IO dispatcher, ending

@@ -12,6 +12,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import androidx.room.util.DBUtil;
+import kotlin.collections.CollectionsKt;
 
 public abstract class MapPoiComposables {
 
@@ -87,7 +88,7 @@ public abstract class MapPoiComposables {
                 composerImpl.g0(collapsedValue);
             }
             SheetAnchor collapsed = (SheetAnchor) collapsedValue;
-            List anchors = ListFactory.listOf(SheetAnchor.HIDDEN, collapsed, halfExpanded, SheetAnchor.EXPANDED);
+            List anchors = CollectionsKt.listOf(SheetAnchor.HIDDEN, collapsed, halfExpanded, SheetAnchor.EXPANDED);
             SheetAnchor.EXPANDED.getClass();
             TweenAnimation animationSpec = WorkManagerUtils.createTweenSpec$default(0, 0, null, 7);
             Object settleValue = composerImpl.L();

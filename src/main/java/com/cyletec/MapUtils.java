@@ -11,6 +11,7 @@ import java.util.SortedSet;
 
 import org.maplibre.android.camera.CameraPosition;
 import org.maplibre.android.geometry.LatLng;
+import kotlin.math.MathKt;
 
 public abstract class MapUtils {
 	/**
@@ -28,7 +29,7 @@ public abstract class MapUtils {
 	public static final long computeOffset(ScaledValue value) {
 		// The cast widens before multiplying, so the product is computed in long.
 		long wholeOffset = (long) value.integerPart() * value.scale();
-		return wholeOffset + ErrorReporter4.roundToLong(value.fractionPart() * value.scale());
+		return wholeOffset + MathKt.roundToLong(value.fractionPart() * value.scale());
 	}
 
 	public static final CameraPositionUpdate toCameraState(CameraPosition position) {

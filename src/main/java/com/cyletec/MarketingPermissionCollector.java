@@ -10,6 +10,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 
 /**
  * kind 0 drives the toggle switch, kind 1 the category grid, and any other value the confirm
@@ -81,7 +82,7 @@ public final class MarketingPermissionCollector extends SuspendLambda implements
             case 1:
                 ResultKt.throwOnFailure(result);
                 List<MarketingPermissionCategory> entries = MarketingPermissionCategory.getEntries();
-                ArrayList arrayList = new ArrayList(CollectionUtils4.sizeOrDefault(entries, 10));
+                ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(entries, 10));
                 for (MarketingPermissionCategory marketingPermissionCategory : entries) {
                     // Every category receives the same enabled flag.
                     arrayList.add(new PermissionSelection(marketingPermissionCategory, enabled));

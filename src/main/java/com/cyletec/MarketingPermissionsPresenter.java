@@ -15,6 +15,7 @@ import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Holds one selection per marketing permission category and publishes it through categoriesFlow.
@@ -42,7 +43,7 @@ public final class MarketingPermissionsPresenter extends BasePermissionsPresente
         // when the stored granted set contains its category.
         Iterable entries = MarketingPermissionCategory.getEntries();
         // Presizes the list from the entry count, or to 10 when the count can't be read.
-        ArrayList arrayList = new ArrayList(CollectionUtils4.collectionSizeOrDefault(entries, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(entries, 10));
         Iterator it = entries.iterator();
         while (it.hasNext()) {
             MarketingPermissionCategory category = (MarketingPermissionCategory) it.next();

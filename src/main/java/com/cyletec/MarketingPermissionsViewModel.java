@@ -1,5 +1,8 @@
 package com.cyletec;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 import ch.sbb.mobile.android.vnext.common.dto.DifferentiatedMarketingPermissionDto;
 import ch.sbb.mobile.android.vnext.common.dto.PurchasePreconditionsDto;
 import ch.sbb.mobile.android.vnext.common.model.MarketingPermissionCategory;
@@ -16,6 +19,7 @@ import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 import androidx.lifecycle.ViewModel;
 import kotlinx.coroutines.flow.Flow;
+import kotlin.collections.CollectionsKt;
 
 public final class MarketingPermissionsViewModel extends ViewModel {
 
@@ -37,7 +41,7 @@ public final class MarketingPermissionsViewModel extends ViewModel {
         // Builds one selection per category in category order, marked granted when the cache lists
         // that category as selected.
         Iterable entries = MarketingPermissionCategory.getEntries();
-        List permissionList = new ArrayList(CollectionSizes.sizeOrDefault(entries, 10));
+        List permissionList = new ArrayList(CollectionsKt.collectionSizeOrDefault(entries, 10));
         for (MarketingPermissionCategory category : (Iterable<MarketingPermissionCategory>) entries) {
             category.getClass();
             boolean granted = this.cache.getSelectedCategories().contains(category);
@@ -61,7 +65,7 @@ public final class MarketingPermissionsViewModel extends ViewModel {
      */
     public static final ArrayList mapPermissions(MarketingPermissionsViewModel viewModel, PurchasePreconditionsDto preconditions) {
         if (preconditions.marketingPermission.allowed) {
-            ArrayList result = new ArrayList(CollectionSizes.sizeOrDefault(preconditions.marketingPermissions, 10));
+            ArrayList result = new ArrayList(CollectionsKt.collectionSizeOrDefault(preconditions.marketingPermissions, 10));
             for (Object permissionObj : preconditions.marketingPermissions) {
                 DifferentiatedMarketingPermissionDto permission = (DifferentiatedMarketingPermissionDto) permissionObj;
                 MarketingPermissionCategory category = permission.category;
@@ -73,7 +77,7 @@ public final class MarketingPermissionsViewModel extends ViewModel {
             return result;
         }
 
-        ArrayList result = new ArrayList(CollectionSizes.sizeOrDefault(preconditions.marketingPermissions, 10));
+        ArrayList result = new ArrayList(CollectionsKt.collectionSizeOrDefault(preconditions.marketingPermissions, 10));
         for (Object permissionObj : preconditions.marketingPermissions) {
             DifferentiatedMarketingPermissionDto permission = (DifferentiatedMarketingPermissionDto) permissionObj;
             result.add(new PermissionSelection(permission.category, permission.granted));
@@ -84,6 +88,6 @@ public final class MarketingPermissionsViewModel extends ViewModel {
     public final void loadPreconditions() {
         CoroutineScope scope = ViewModelKt.getViewModelScope(this);
         CoroutineDispatcher dispatcher = Dispatchers.getIO();
-        CoroutineHelpers.startCoroutineDefault(scope, Dispatchers.getIO(), null, new ViewModelTask(this, null, 23), 2);
+        BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new ViewModelTask(this, null, 23));
     }
 }

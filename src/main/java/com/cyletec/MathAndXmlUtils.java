@@ -3,6 +3,7 @@ package com.cyletec;
 import java.util.concurrent.atomic.AtomicLong;
 
 import org.xmlpull.v1.XmlPullParser;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 public abstract class MathAndXmlUtils {
    public static final boolean[] FLAGS = new boolean[3];
@@ -156,7 +157,7 @@ public abstract class MathAndXmlUtils {
 
          updated = current - amount;
          if (updated < 0L) {
-            ErrorReporter4.report(new IllegalStateException(ParcelListReader.concatLong(updated, "More produced than requested: ")));
+            RxJavaPlugins.onError(new IllegalStateException(ParcelListReader.concatLong(updated, "More produced than requested: ")));
             updated = 0L;
          }
       } while(!counter.compareAndSet(current, updated));

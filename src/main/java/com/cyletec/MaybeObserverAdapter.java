@@ -6,6 +6,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 import io.reactivex.rxjava3.exceptions.CompositeException;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 /**
  * Two modes chosen by kind. Mode 0 runs plain callbacks. Mode 1 maps the success value to another
@@ -77,7 +78,7 @@ public final class MaybeObserverAdapter extends AtomicReference implements Maybe
                     // A failing callback has nowhere downstream to go, so it is reported as
                     // uncaught.
                     RxJavaPlugins.reportError(th);
-                    ErrorReporter4.reportUncaught(th);
+                    RxJavaPlugins.onError(th);
                     return;
                 }
             default:
@@ -97,7 +98,7 @@ public final class MaybeObserverAdapter extends AtomicReference implements Maybe
                 } catch (Throwable th2) {
                     RxJavaPlugins.reportError(th2);
                     // Reports the original error and the handler's failure together.
-                    ErrorReporter4.reportUncaught(new CompositeException(th, th2));
+                    RxJavaPlugins.onError(new CompositeException(th, th2));
                     return;
                 }
             default:
@@ -133,7 +134,7 @@ public final class MaybeObserverAdapter extends AtomicReference implements Maybe
                     return;
                 } catch (Throwable th) {
                     RxJavaPlugins.reportError(th);
-                    ErrorReporter4.reportUncaught(th);
+                    RxJavaPlugins.onError(th);
                     return;
                 }
             default:

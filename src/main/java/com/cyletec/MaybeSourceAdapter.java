@@ -7,6 +7,7 @@ import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.functions.Supplier;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 /**
  * Adapts one of several source shapes to a single Maybe. kind decides how source is cast: 0 an
@@ -49,7 +50,7 @@ public final class MaybeSourceAdapter extends Flow4 {
                if (signalled.compareAndSet(false, true)) {
                   observer.onError(nullError);
                } else {
-                  ErrorReporter4.report(nullError);
+                  RxJavaPlugins.onError(nullError);
                }
                break;
             }

@@ -3,6 +3,7 @@ package com.cyletec;
 import java.util.concurrent.atomic.AtomicReference;
 import io.reactivex.rxjava3.core.Observer;
 import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 /**
  * Inner observer for one merged source. As an AtomicReference it holds its own upstream
@@ -58,7 +59,7 @@ public final class MergeInnerObserver extends AtomicReference<Disposable> implem
                     parent.drain();
                     return;
                 }
-                ErrorReporter4.report(th);
+                RxJavaPlugins.onError(th);
                 return;
             default:
                 if (ErrorAccumulator.tryAddError(parent.errors, th)) {
@@ -66,7 +67,7 @@ public final class MergeInnerObserver extends AtomicReference<Disposable> implem
                     parent.drain();
                     return;
                 }
-                ErrorReporter4.report(th);
+                RxJavaPlugins.onError(th);
                 return;
         }
     }

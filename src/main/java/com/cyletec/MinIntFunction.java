@@ -7,7 +7,7 @@ public final class MinIntFunction extends FunctionReferenceImpl implements Funct
     /**
      * Arity 2, matching the two int arguments in the signature string.
      */
-    public static final MinIntFunction INSTANCE = new MinIntFunction(2, ErrorReporter4.class, "min", "min(II)I", 1);
+    public static final MinIntFunction INSTANCE = new MinIntFunction(2, Math.class, "min", "min(II)I", 1);
 
     public MinIntFunction(int i, Class cls, String str, String str2, int i2) {
         super(i, cls, str, str2, i2);

@@ -1,5 +1,7 @@
 package com.cyletec;
 
+import java.util.Objects;
+
 public final class MlKitContext {
     public ComponentSetup componentRegistry;
     public static MlKitContext instance;
@@ -8,7 +10,7 @@ public final class MlKitContext {
 
     public final Object get(Class annotationClass) {
         Checks.checkState("MlKitContext has been deleted", instance == this);
-        Checks.checkNotNull(componentRegistry);
+        Objects.requireNonNull(componentRegistry);
         return componentRegistry.get(annotationClass);
     }
 
@@ -16,7 +18,7 @@ public final class MlKitContext {
         synchronized (lock) {
             Checks.checkState("MlKitContext has not been initialized", instance != null);
             MlKitContext component = instance;
-            Checks.checkNotNull(component);
+            Objects.requireNonNull(component);
             return component;
         }
     }

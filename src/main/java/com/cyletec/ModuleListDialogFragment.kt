@@ -1,4 +1,7 @@
 package com.cyletec
+import ch.sbb.mobile.android.vnext.R.id as ViewIds
+import ch.sbb.mobile.android.vnext.R.layout as LayoutIds
+import androidx.viewbinding.ViewBindings.findChildViewById
 
 import android.content.DialogInterface
 import android.os.Bundle
@@ -94,7 +97,7 @@ class ModuleListDialogFragment : BindingDialogFragment<DialogDynamicModuleInstan
         super.onCloseClicked()
     }
 
-    fun tracker(): ScreenTracker = trackerLazy.value as ScreenTracker
+    fun tracker(): Tracker = trackerLazy.value as Tracker
 
     fun viewModel(): DynamicModuleInstanceListViewModel = viewModelLazy.value as DynamicModuleInstanceListViewModel
 

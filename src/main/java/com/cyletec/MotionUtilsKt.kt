@@ -109,8 +109,8 @@ fun isDebugLayoutEnabled(): Boolean = try {
 	false
 }
 
-fun newTravelTokenFragment(travelTokenId: String): TravelTokenFragment {
-	val fragment = TravelTokenFragment()
+fun newTravelTokenFragment(travelTokenId: String): TravelTokenTicketFragment {
+	val fragment = TravelTokenTicketFragment()
 	val bundle = Bundle()
 	// The id is kept in the arguments bundle so it survives fragment recreation.
 	bundle.putString("ARG_TRAVEL_TOKEN_ID", travelTokenId)

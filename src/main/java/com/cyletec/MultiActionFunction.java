@@ -33,6 +33,9 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.MapsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
+import kotlin.text.StringsKt;
 
 /**
  * One function object whose behaviour is picked by classId. Each value from 0 to 17 expects its
@@ -276,7 +279,7 @@ public final class MultiActionFunction extends Lambda implements Function1 {
                 TypeHelpers.collectTypeParameters(defaultType, defaultType, linkedHashSet, set);
                 // The capacity falls back to 10 elements when the size is unknown and is never
                 // below 16.
-                int capacity = MapsKt.mapCapacity(CollectionsKt2.collectionSizeOrDefault(linkedHashSet, 10));
+                int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(linkedHashSet, 10));
                 LinkedHashMap linkedHashMap2 = new LinkedHashMap<>(capacity < 16 ? 16 : capacity);
                 for (TypeParameter typeParameter2 : linkedHashSet) {
                     TypeArgument argument;
@@ -290,7 +293,7 @@ public final class MultiActionFunction extends Lambda implements Function1 {
                         argument = ErrorFactory.createProjection(typeParameter2, options, resolver,
                                 resolver.erase(typeParameter2,
                                         Options.copy(options, null, false,
-                                                visited != null ? SetOps.plus(visited, typeParameter) : SetOps.setOf(typeParameter),
+                                                visited != null ? SetsKt.plus(visited, typeParameter) : SetsKt.setOf(typeParameter),
                                                 null, 47)));
                     }
                     linkedHashMap2.put(typeParameter2.typeConstructor(), argument);
@@ -304,7 +307,7 @@ public final class MultiActionFunction extends Lambda implements Function1 {
                 // null, and an empty result falls back to the default type.
                 if (!bounds.items.isEmpty()) {
                     if (bounds.items.count == 1) {
-                        return (TypeBase) CollectionOps.first(bounds);
+                        return (TypeBase) CollectionsKt.first(bounds);
                     }
                     Diagnostics.report("Should only be one computed upper bound if no need to intersect all bounds");
                     return null;
@@ -635,16 +638,15 @@ public final class MultiActionFunction extends Lambda implements Function1 {
                     if (Pattern.compile(".*\\<[^>]+>.*", 32).matcher(markupSource == null ? "" : markupSource).matches()) {
                         com.lansano.otpublishers.headless.UI.DataModels.a htmlData = (com.lansano.otpublishers.headless.UI.DataModels.a) detailLiveData.getValue();
                         if (htmlData != null) {
-                            detailString = TextOps.replace(htmlData.s, "\\/", "/", false);
+                            detailString = StringsKt.replace(htmlData.s, "\\/", "/", false);
                         } else {
                             detailString = "";
                         }
                         // Markup wrapped as a list, for example ["<b>A</b>"], is stripped the same
                         // way as plain text.
-                        if (TextOps.startsWith(detailString, "[", false) || TextOps.endsWith(detailString, "]", false)) {
+                        if (StringsKt.startsWith(detailString, "[", false) || StringsKt.endsWith(detailString, "]", false)) {
                             if ((com.lansano.otpublishers.headless.UI.DataModels.a) detailLiveData.getValue() != null) {
-                                detailString = TextOps.replace(TextOps.replace(TextOps.replace(TextOps.replace(detailString, "[", "", false), "]", "", false), "\"", "", false),
-                                        "\\", "", false);
+                                detailString = StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(detailString, "[", "", false), "]", "", false), "\"", "", false), "\\", "", false);
                             } else {
                                 detailString = null;
                             }
@@ -652,8 +654,7 @@ public final class MultiActionFunction extends Lambda implements Function1 {
                     } else if ((com.lansano.otpublishers.headless.UI.DataModels.a) detailLiveData.getValue() != null) {
                         // Plain text loses every bracket, double quote and backslash, so
                         // ["Ads","Analytics"] becomes Ads,Analytics.
-                        detailString = TextOps.replace(TextOps.replace(TextOps.replace(TextOps.replace(rawDetail, "[", "", false), "]", "", false), "\"", "", false), "\\",
-                                "", false);
+                        detailString = StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(rawDetail, "[", "", false), "]", "", false), "\"", "", false), "\\", "", false);
                     } else {
                         detailString = null;
                     }

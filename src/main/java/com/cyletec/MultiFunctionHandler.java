@@ -749,7 +749,7 @@ public class MultiFunctionHandler implements fl1, LegacyChecker, CipherFactory, 
                 }
                 candidates = collected;
             }
-            int capacity = CollectionSizes.sizeOrDefault(candidates, 10);
+            int capacity = CollectionsKt.collectionSizeOrDefault(candidates, 10);
             ArrayList simpleCandidates = new ArrayList<>(capacity);
             for (ExtendedMarker2 candidate : (Iterable<ExtendedMarker2>) candidates) {
                 TypeBase simple = typeSystem.asSimpleType(state.toClassifier(candidate));
@@ -770,7 +770,7 @@ public class MultiFunctionHandler implements fl1, LegacyChecker, CipherFactory, 
                 for (int index = 0; index < parameterCount; index++) {
                     anyNotOut = anyNotOut || typeSystem.parameterVariance(typeSystem.parameterAt(superConstructor, index)) != Direction.OUT;
                     if (!anyNotOut) {
-                        int argumentCapacity = CollectionSizes.sizeOrDefault(simpleCandidates, 10);
+                        int argumentCapacity = CollectionsKt.collectionSizeOrDefault(simpleCandidates, 10);
                         ArrayList argumentTypes = new ArrayList<>(argumentCapacity);
                         for (ExtendedMarker2 candidate : (ArrayList<ExtendedMarker2>) simpleCandidates) {
                             s9a argument = typeSystem.argumentOrNull(candidate, index);

@@ -6,6 +6,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import io.reactivex.rxjava3.core.CompletableObserver;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 /**
  * One class with four roles chosen by mode: 0 wraps a ResultObserver, 1 forwards to a
@@ -122,7 +123,7 @@ public final class MultiModeDisposable extends AtomicReference implements Result
                 } else {
                     // After disposal or an earlier terminal call, the error goes to the global
                     // reporter instead of the listener.
-                    ErrorReporter4.report(th);
+                    RxJavaPlugins.onError(th);
                     return;
                 }
             case 1:

@@ -21,6 +21,7 @@ import java.util.LinkedHashMap;
 import java.util.Objects;
 import kotlin.collections.MapsKt;
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.ArraysKt;
 
 /**
  * One contract for several unrelated launches. The mode fixed at construction decides which input
@@ -251,7 +252,7 @@ public final class MultiModeResultContract extends ActivityContract {
                             // PERMISSION_GRANTED.
                             arrayList.add(Boolean.valueOf(grantResult == 0));
                         }
-                        return MapsKt.toMap(CollectionsKt.zip(ArrayExtensions.filterNotNull(stringArrayExtra), arrayList));
+                        return MapsKt.toMap(CollectionsKt.zip(ArraysKt.filterNotNull(stringArrayExtra), arrayList));
                     }
                 }
                 return MapsKt.emptyMap();

@@ -1,5 +1,7 @@
 package com.cyletec;
 
+import io.reactivex.rxjava3.exceptions.Exceptions;
+
 import java.util.Arrays;
 import java.util.concurrent.atomic.AtomicReference;
 import io.reactivex.rxjava3.core.Observer;
@@ -100,7 +102,7 @@ public final class MultiSourceObservable extends AbstractSourceObservable {
                             count++;
                         }
                     } catch (Throwable error) {
-                        FatalErrors.throwIfFatal(error);
+                        Exceptions.throwIfFatal(error);
                         EmptyDisposableState.error(error, observer);
                         return;
                     }

@@ -1,4 +1,25 @@
 package com.cyletec
+import ch.sbb.mobile.android.vnext.R.dimen as Dimens
+import com.cyletec.TextViewUtils as TextViewExtensions
+import com.cyletec.ErrorReporter2 as BindingFailures
+import ch.sbb.mobile.android.vnext.R.drawable as Backgrounds
+import ch.sbb.mobile.android.vnext.R.color as Colors
+import ch.sbb.mobile.android.vnext.R.layout as CommuteLayouts
+import ch.sbb.mobile.android.vnext.R.id as CommuteViewIds
+import ch.sbb.mobile.android.vnext.R.drawable as EasyRideBackgrounds
+import ch.sbb.mobile.android.vnext.R.layout as EasyRideLayouts
+import ch.sbb.mobile.android.vnext.R.string as EasyRideStrings
+import ch.sbb.mobile.android.vnext.R.id as EasyRideViewIds
+import ch.sbb.mobile.android.vnext.R.font as Fonts
+import ch.sbb.mobile.android.vnext.R.drawable as Icons
+import ch.sbb.mobile.android.vnext.R.layout as ItemLayouts
+import ch.sbb.mobile.android.vnext.R.id as ItemViewIds
+import ch.sbb.mobile.android.vnext.R.layout as Layouts
+import ch.sbb.mobile.android.vnext.R.string as ProfileStrings
+import ch.sbb.mobile.android.vnext.R.string as Strings
+import ch.sbb.mobile.android.vnext.R.style as TextStyles
+import ch.sbb.mobile.android.vnext.R.color as ThemeColors
+import ch.sbb.mobile.android.vnext.R.style as TripTextStyles
 
 import android.content.res.ColorStateList
 import android.graphics.drawable.ColorDrawable
@@ -566,11 +587,11 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             if (hintItem.isLast) {
                 val dimension = binding.root.context.resources.getDimension(Dimens.dp16)
                 val root = binding.root
-                RoundedCorners.setCornerRadii(root, radius = 0.0f, bottomLeft = dimension, bottomRight = dimension)
+                root.setCornerRadii(radius = 0.0f, bottomLeft = dimension, bottomRight = dimension)
                 return
             }
             val root = binding.root
-            RoundedCorners.setCornerRadii(root, radius = 0.0f)
+            root.setCornerRadii(radius = 0.0f)
         }
     }
 
@@ -813,7 +834,7 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 } else {
                     // A null route id is passed to ValueChecks.fail. If that call returns, the row
                     // gets id 0.
-                    ValueChecks.fail("Required value was null.")
+                    throw IllegalArgumentException("Required value was null.")
                 }
                 return id
             }
@@ -857,7 +878,7 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 if (plateId != null) {
                     id = StringHelpers.stableId(plateId)
                 } else {
-                    ValueChecks.fail("Required value was null.")
+                    throw IllegalArgumentException("Required value was null.")
                 }
                 return id
             }
@@ -1035,7 +1056,7 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                             ListPosition.BOTTOM -> EasyRideBackgrounds.background_white_or_charcoal_ripple_round_bottom
                             ListPosition.MIDDLE -> EasyRideBackgrounds.background_white_or_charcoal_ripple
                         }
-                        main.background = ContextExtensions.drawable(backgroundRes, rootContext)
+                        main.background = getRequiredDrawable(backgroundRes, rootContext)
                         // Only TOP and MIDDLE rows show the divider below them; ONLY and BOTTOM
                         // rows end the group without one.
                         binding.bottomDivider.visibility =
@@ -1147,18 +1168,18 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     // rows are reset to square.
                     if (isFirst && isLast) {
                         val card = binding.root as RoundFrameLayout
-                        RoundedCorners.setCornerRadii(card, radius = holder.cornerRadius)
+                        card.setCornerRadii(radius = holder.cornerRadius)
                     } else if (isFirst) {
                         val card = binding.root as RoundFrameLayout
                         val radius = holder.cornerRadius
-                        RoundedCorners.setCornerRadii(card, radius = radius, topLeft = radius, topRight = radius)
+                        card.setCornerRadii(radius = radius, topLeft = radius, topRight = radius)
                     } else if (isLast) {
                         val card = binding.root as RoundFrameLayout
                         val radius = holder.cornerRadius
-                        RoundedCorners.setCornerRadii(card, radius = radius, bottomLeft = radius, bottomRight = radius)
+                        card.setCornerRadii(radius = radius, bottomLeft = radius, bottomRight = radius)
                     } else {
                         val card = binding.root as RoundFrameLayout
-                        RoundedCorners.setCornerRadii(card, radius = 0.0f)
+                        card.setCornerRadii(radius = 0.0f)
                     }
                     val row = binding.first as QuintBinding
                     val context = (row.root as ConstraintLayout).context
@@ -1176,7 +1197,7 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     } else {
                         // A station row requires a station; a null station goes to
                         // ValueChecks.fail.
-                        ValueChecks.fail("Required value was null.")
+                        throw IllegalArgumentException("Required value was null.")
                     }
                 }
             }
@@ -1225,11 +1246,11 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val bindingAdapterPosition = textHolder.bindingAdapterPosition
                 val drawable: Drawable?
                 if (bindingAdapterPosition == 0) {
-                    drawable = ContextExtensions.drawable(Backgrounds.background_white_or_charcoal_ripple_round_top, row.context)
+                    drawable = getRequiredDrawable(Backgrounds.background_white_or_charcoal_ripple_round_top, row.context)
                 } else if (bindingAdapterPosition == adapter.items.lastIndex) {
-                    drawable = ContextExtensions.drawable(Backgrounds.background_white_or_charcoal_ripple_round_bottom, row.context)
+                    drawable = getRequiredDrawable(Backgrounds.background_white_or_charcoal_ripple_round_bottom, row.context)
                 } else {
-                    drawable = ContextExtensions.drawable(Backgrounds.background_white_or_charcoal_ripple, row.context)
+                    drawable = getRequiredDrawable(Backgrounds.background_white_or_charcoal_ripple, row.context)
                 }
                 row.background = drawable
             }
@@ -1277,13 +1298,13 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val isFirst = journeyItem.isFirst
                 // Backgrounds follow the same first/last rounding as the other lists.
                 root.background = if (isFirst && isLast) {
-                    ContextExtensions.drawable(EasyRideBackgrounds.background_white_or_charcoal_ripple_round, context)
+                    getRequiredDrawable(EasyRideBackgrounds.background_white_or_charcoal_ripple_round, context)
                 } else if (isFirst) {
-                    ContextExtensions.drawable(EasyRideBackgrounds.background_white_or_charcoal_ripple_round_top, context)
+                    getRequiredDrawable(EasyRideBackgrounds.background_white_or_charcoal_ripple_round_top, context)
                 } else if (isLast) {
-                    ContextExtensions.drawable(EasyRideBackgrounds.background_white_or_charcoal_ripple_round_bottom, context)
+                    getRequiredDrawable(EasyRideBackgrounds.background_white_or_charcoal_ripple_round_bottom, context)
                 } else {
-                    ContextExtensions.drawable(EasyRideBackgrounds.background_white_or_charcoal_ripple, context)
+                    getRequiredDrawable(EasyRideBackgrounds.background_white_or_charcoal_ripple, context)
                 }
                 root.setOnClickListener(DispatchingClickListener(10, journeyHolder, journey))
             }
@@ -1295,7 +1316,7 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val root: View = binding.root
                 val valueText = binding.primaryText
                 val context = root.context
-                val color = if (ContextExtensions.isDarkMode(context)) {
+                val color = if (isDarkMode(context)) {
                     entry.darkColor
                 } else {
                     entry.lightColor
@@ -1354,11 +1375,11 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val bindingAdapterPosition = reasonHolder.bindingAdapterPosition
                 val drawable: Drawable?
                 if (bindingAdapterPosition == 0) {
-                    drawable = ContextExtensions.drawable(Backgrounds.background_white_or_charcoal_ripple_round_top, root.context)
+                    drawable = getRequiredDrawable(Backgrounds.background_white_or_charcoal_ripple_round_top, root.context)
                 } else if (bindingAdapterPosition == adapter.items.lastIndex) {
-                    drawable = ContextExtensions.drawable(Backgrounds.background_white_or_charcoal_ripple_round_bottom, root.context)
+                    drawable = getRequiredDrawable(Backgrounds.background_white_or_charcoal_ripple_round_bottom, root.context)
                 } else {
-                    drawable = ContextExtensions.drawable(Backgrounds.background_white_or_charcoal_ripple, root.context)
+                    drawable = getRequiredDrawable(Backgrounds.background_white_or_charcoal_ripple, root.context)
                 }
                 root.background = drawable
             }
@@ -1688,7 +1709,7 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder? {
         when (kind) {
             0 -> {
-                val inflater = ViewGroups.layoutInflater(parent)
+                val inflater = LayoutInflater.from(parent.context)
                 // viewType comes from getItemViewType as an enum ordinal. A value outside the enum
                 // throws at entries[viewType].
                 when (CommuteRestrictionItemType.entries[viewType]) {
@@ -1752,7 +1773,7 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 }
             }
             1 -> {
-                val view = ViewGroups.layoutInflater(parent).inflate(CommuteLayouts.item_commute_route, parent, false)
+                val view = LayoutInflater.from(parent.context).inflate(CommuteLayouts.item_commute_route, parent, false)
                 var id = CommuteViewIds.tripSubtitle
                 run bind@{
                     val tripSubtitle = ViewBindings.findChildViewById(view, id) as TextView? ?: return@bind
@@ -1765,7 +1786,7 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 BindingFailures.fail("Missing required view with ID: " + view.resources.getResourceName(id))
             }
             2 -> {
-                val inflater = ViewGroups.layoutInflater(parent)
+                val inflater = LayoutInflater.from(parent.context)
                 when (CommuteListItemType.entries[viewType]) {
                     CommuteListItemType.COMMUTE_ROUTE -> {
                         val binding = PairBinding.inflateTripCard(inflater, parent)
@@ -1780,7 +1801,7 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             }
             3 -> {
                 val listener = owner as EasyRideHistoryListener
-                val inflater = ViewGroups.layoutInflater(parent)
+                val inflater = LayoutInflater.from(parent.context)
                 when (EasyRideHistoryItemType.entries[viewType]) {
                     EasyRideHistoryItemType.PAST_TRIP -> {
                         val view = inflater.inflate(EasyRideLayouts.item_easy_ride_history_past_trip, parent, false)
@@ -1870,7 +1891,7 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             }
             4 -> {
                 val listener = owner as DepartureTableListener
-                val inflater = ViewGroups.layoutInflater(parent)
+                val inflater = LayoutInflater.from(parent.context)
                 when (DepartureTableListItemType.entries[viewType]) {
                     DepartureTableListItemType.DEPARTURE_TABLE_CURRENT_LOCATION -> {
                         val view = inflater.inflate(ItemLayouts.item_departure_table_current_location, parent, false)
@@ -1940,7 +1961,7 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 }
             }
             5 -> {
-                val inflater = ViewGroups.layoutInflater(parent)
+                val inflater = LayoutInflater.from(parent.context)
                 val titleLayout = ItemLayouts.item_emergency_number_title
                 // Kind 5 view types are layout ids, taken from EmergencyNumberListItem.viewType.
                 // Any other value goes to ValueChecks.fail.
@@ -2003,7 +2024,7 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 BindingFailures.fail("Missing required view with ID: " + view.resources.getResourceName(id))
             }
             10 -> {
-                val inflater = ViewGroups.layoutInflater(parent)
+                val inflater = LayoutInflater.from(parent.context)
                 when (JourneyInformationItemType.entries[viewType]) {
                     JourneyInformationItemType.PHYSICAL_STOP -> {
                         val view = inflater.inflate(Layouts.item_journey_information_physical_stop, parent, false)
@@ -2114,7 +2135,7 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 }
             }
             11 -> {
-                val view = ViewGroups.layoutInflater(parent).inflate(Layouts.item_log_entry, parent, false)
+                val view = LayoutInflater.from(parent.context).inflate(Layouts.item_log_entry, parent, false)
                 var id = ViewIds.timestamp
                 run bind@{
                     val timestamp = ViewBindings.findChildViewById(view, id) as TextView? ?: return@bind
@@ -2127,7 +2148,7 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 BindingFailures.fail("Missing required view with ID: " + view.resources.getResourceName(id))
             }
             12 -> {
-                val view = ViewGroups.layoutInflater(parent).inflate(ItemLayouts.item_number_plate, parent, false)
+                val view = LayoutInflater.from(parent.context).inflate(ItemLayouts.item_number_plate, parent, false)
                 var id = ItemViewIds.foreground
                 val foreground = ViewBindings.findChildViewById(view, id)
                 if (foreground != null) {
@@ -2158,7 +2179,7 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 BindingFailures.fail("Missing required view with ID: " + view.resources.getResourceName(id))
             }
             13 -> {
-                val view = ViewGroups.layoutInflater(parent).inflate(Layouts.item_ticket_options_select_offer, parent, false)
+                val view = LayoutInflater.from(parent.context).inflate(Layouts.item_ticket_options_select_offer, parent, false)
                 var id = ViewIds.currency
                 run bind@{
                     val currency = ViewBindings.findChildViewById(view, id) as TextView? ?: return@bind
@@ -2177,7 +2198,7 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             }
             14 -> {
                 val listener = owner as QuickAccessListener
-                val inflater = ViewGroups.layoutInflater(parent)
+                val inflater = LayoutInflater.from(parent.context)
                 when (QuickAccessItemType.entries[viewType]) {
                     QuickAccessItemType.TOP_ANCHOR -> {
                         // The top anchor is an empty space with nothing to bind.
@@ -2247,7 +2268,7 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 }
             }
             15 -> {
-                val view = ViewGroups.layoutInflater(parent).inflate(ItemLayouts.item_refund_reason, parent, false)
+                val view = LayoutInflater.from(parent.context).inflate(ItemLayouts.item_refund_reason, parent, false)
                 var id = ItemViewIds.description
                 run bind@{
                     val description = ViewBindings.findChildViewById(view, id) as TextView? ?: return@bind
@@ -2261,7 +2282,7 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 BindingFailures.fail("Missing required view with ID: " + view.resources.getResourceName(id))
             }
             16 -> {
-                val view = ViewGroups.layoutInflater(parent).inflate(Layouts.item_traveler, parent, false)
+                val view = LayoutInflater.from(parent.context).inflate(Layouts.item_traveler, parent, false)
                 var id = ViewIds.foreground
                 val foreground = ViewBindings.findChildViewById(view, id)
                 if (foreground != null) {
@@ -2293,7 +2314,7 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             }
             17 -> {
                 val listener = owner as SavedTripsListener
-                val inflater = ViewGroups.layoutInflater(parent)
+                val inflater = LayoutInflater.from(parent.context)
                 when (SavedTripsItemType.entries[viewType]) {
                     SavedTripsItemType.COCKPIT -> {
                         val view = inflater.inflate(ItemLayouts.item_cockpit, parent, false)
@@ -2385,7 +2406,7 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // The else branch creates the wallet rows for kind 18, and owner must be a
                 // WalletListener.
                 val listener = owner as WalletListener
-                val inflater = ViewGroups.layoutInflater(parent)
+                val inflater = LayoutInflater.from(parent.context)
                 when (WalletItemType.entries[viewType]) {
                     WalletItemType.PAYMENT_METHODS -> {
                         val view = inflater.inflate(ItemLayouts.item_wallet_payment_methods, parent, false)

@@ -1,4 +1,5 @@
 package com.cyletec
+import androidx.core.os.BundleCompat as BundleParcelables
 
 import android.os.Bundle
 import android.view.View
@@ -26,25 +27,25 @@ class NativeTicketDetailDialogFragment : BaseBottomSheetDialogFragment<DialogNat
         // i is reassigned before each lookup so the error message names the ID that was not found.
         var i = R.id.detailSection
         val detailSection = ViewBindings.findChildViewById(view, i) as LinearLayout? ?: run {
-            BindingErrors.missingRequiredView("Missing required view with ID: "
+            ErrorReporter2.throwNullPointer("Missing required view with ID: "
                     + view.resources.getResourceName(i))
             return null
         }
         i = R.id.detailSectionContainer
         val detailSectionContainer = ViewBindings.findChildViewById(view, i) as RoundFrameLayout? ?: run {
-            BindingErrors.missingRequiredView("Missing required view with ID: "
+            ErrorReporter2.throwNullPointer("Missing required view with ID: "
                     + view.resources.getResourceName(i))
             return null
         }
         i = R.id.details
         val details = ViewBindings.findChildViewById(view, i) as NativeTicketDetailView? ?: run {
-            BindingErrors.missingRequiredView("Missing required view with ID: "
+            ErrorReporter2.throwNullPointer("Missing required view with ID: "
                     + view.resources.getResourceName(i))
             return null
         }
         i = R.id.header
         val header = ViewBindings.findChildViewById(view, i) as NativeTicketHeaderView? ?: run {
-            BindingErrors.missingRequiredView("Missing required view with ID: "
+            ErrorReporter2.throwNullPointer("Missing required view with ID: "
                     + view.resources.getResourceName(i))
             return null
         }
@@ -85,12 +86,12 @@ class NativeTicketDetailDialogFragment : BaseBottomSheetDialogFragment<DialogNat
             // this row empty and skips all remaining items, because return exits onViewCreated.
             viewBinding.detailSection.addView(detailItemView)
             val label = ViewBindings.findChildViewById(detailItemView, R.id.label) as TextView? ?: run {
-                BindingErrors.missingRequiredView("Missing required view with ID: "
+                ErrorReporter2.throwNullPointer("Missing required view with ID: "
                         + detailItemView.resources.getResourceName(R.id.label))
                 return
             }
             val value = ViewBindings.findChildViewById(detailItemView, R.id.value) as TextView? ?: run {
-                BindingErrors.missingRequiredView("Missing required view with ID: "
+                ErrorReporter2.throwNullPointer("Missing required view with ID: "
                         + detailItemView.resources.getResourceName(R.id.value))
                 return
             }

@@ -1,4 +1,5 @@
 package com.cyletec
+import ch.sbb.mobile.android.vnext.R.string as AppStrings
 
 import android.content.ContentValues
 import android.content.Context

@@ -5,6 +5,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 import kotlin.collections.EmptyList;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Placeholder class with only a name, type parameters and an Any supertype. It has no members,
@@ -26,7 +27,7 @@ public final class NotFoundClassDescriptor extends ClassDescriptorBase {
         // For example, i = 3 yields T0, T1 and T2, all invariant and indexed 0 to 2.
         IntRange range = MathClamp.until(0, i);
         // The list capacity is only a size hint, with 10 used when the range size is not known.
-        int capacity = CollectionsKt2.collectionSizeOrDefault(range, 10);
+        int capacity = CollectionsKt.collectionSizeOrDefault(range, 10);
         ArrayList arrayList = new ArrayList(capacity);
         Iterator it = range.iterator();
         while (true) {
@@ -44,7 +45,7 @@ public final class NotFoundClassDescriptor extends ClassDescriptorBase {
                 module.getClass();
                 // The only supertype is the module's built-in Any type. No other supertypes are
                 // ever reported.
-                this.typeConstructor = new ClassTypeConstructor(this, constructorParameters, (Collection) ListFactory.listOf(module.getBuiltIns().getAnyType()), storageManager);
+                this.typeConstructor = new ClassTypeConstructor(this, constructorParameters, (Collection) CollectionsKt.listOf(module.getBuiltIns().getAnyType()), storageManager);
                 return;
             }
         }

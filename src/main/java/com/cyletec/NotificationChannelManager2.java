@@ -28,6 +28,7 @@ import java.util.regex.Pattern;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import kotlin.collections.SetsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Keeps one notification channel per NotificationChannelType, with an id that carries a language
@@ -158,7 +159,7 @@ public final class NotificationChannelManager2 {
             }
         }
 
-        ArrayList staleChannelIds = new ArrayList(CollectionsKt2.collectionSizeOrDefault(staleChannels, 10));
+        ArrayList staleChannelIds = new ArrayList(CollectionsKt.collectionSizeOrDefault(staleChannels, 10));
 
         for (NotificationChannel staleChannel : (ArrayList<NotificationChannel>) staleChannels) {
             staleChannelIds.add(staleChannel.getId());
@@ -184,7 +185,7 @@ public final class NotificationChannelManager2 {
             }
 
             // Stale channels that still show notifications are kept and deleted later
-            Set set = CollectionsKt3.toSet(staleActiveChannelIds);
+            Set set = CollectionsKt.toSet(staleActiveChannelIds);
             Iterator iterator = CollectionsKt3.minus(staleChannelIds, (Iterable) set).iterator();
             while (iterator.hasNext()) {
                 notificationManager.deleteNotificationChannel((String) iterator.next());
@@ -297,7 +298,7 @@ public final class NotificationChannelManager2 {
         for (StatusBarNotification activeNotification : activeNotifications) {
             activeChannelIds.add(activeNotification.getNotification().getChannelId());
         }
-        Set set = CollectionsKt3.toSet(activeChannelIds);
+        Set set = CollectionsKt.toSet(activeChannelIds);
         Iterable toDelete = (Iterable) SetsKt.minus(((Analytics) channelIds.getValue()).getNotificationChannelsToDelete(), (Iterable) set);
         Iterator iterator = toDelete.iterator();
         while (iterator.hasNext()) {

@@ -66,13 +66,13 @@ public final class NotificationGroupInfo {
         group.getName();
         int sdkInt = Build.VERSION.SDK_INT;
         if (sdkInt >= 28) {
-            fp.k(group);
+            group.getDescription();
         }
 
         // From API 28 the channels come from the group itself, and the channels argument is
         // ignored.
         if (sdkInt >= 28) {
-            this.showLinkUnderline = fp.F(group);
+            this.showLinkUnderline = group.isBlocked();
             wrapChannels(group.getChannels());
         } else {
             wrapChannels(channels);
@@ -86,7 +86,7 @@ public final class NotificationGroupInfo {
             // Only channels whose group equals linkColor, which holds the group id here, are
             // wrapped.
             if (this.linkColor.equals(channel.getGroup())) {
-                wrapped.add(new ra6(channel));
+                wrapped.add(new NotificationChannelState(channel));
             }
         }
 

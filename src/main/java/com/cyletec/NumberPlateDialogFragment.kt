@@ -1,4 +1,6 @@
 package com.cyletec
+import ch.sbb.mobile.android.vnext.R.dimen as Dimens
+import ch.sbb.mobile.android.vnext.R.string as ProfileStrings
 
 import android.content.DialogInterface
 import android.os.Build

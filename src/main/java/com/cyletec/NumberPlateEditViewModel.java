@@ -1,5 +1,7 @@
 package com.cyletec;
 
+import androidx.lifecycle.ViewModel;
+
 import ch.sbb.mobile.android.vnext.common.state.ViewState;
 import ch.sbb.mobile.android.vnext.main.profile.licenceplates.model.NumberPlateModel;
 
@@ -13,8 +15,9 @@ import androidx.lifecycle.ViewModelKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.CoroutineDispatcher;
+import kotlin.collections.CollectionsKt;
 
-public final class NumberPlateEditViewModel extends ClosableViewModel {
+public final class NumberPlateEditViewModel extends ViewModel {
     public static final PatternMatcher PLATE_REGEX = new PatternMatcher("");
     private static final int VALIDATION_TEXT_MAX_LENGTH = 256;
     public final NumberPlateModel numberPlate;
@@ -61,13 +64,13 @@ public final class NumberPlateEditViewModel extends ClosableViewModel {
             description = null;
         }
         initialCountry = description != null ? description : empty;
-        ArrayList normalized = new ArrayList<>(IterableExtensions.collectionSizeOrDefault(existingNumbers, 10));
+        ArrayList normalized = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(existingNumbers, 10));
         Iterator iterator = existingNumbers.iterator();
         while (iterator.hasNext()) {
-            String number = CharSequenceExtensions.trim((String) iterator.next()).toString().toUpperCase(Locale.ROOT);
+            String number = StringsKt.trim((String) iterator.next()).toString().toUpperCase(Locale.ROOT);
             normalized.add(number);
         }
-        this.existingNumbers = CollectionExtensions.toSet(normalized);
+        this.existingNumbers = CollectionsKt.toSet(normalized);
         plateNumberState = ValueFlows.create(initialPlateNumber);
         countryState = ValueFlows.create(initialCountry);
         plateNumberError = ValueFlows.create(null);
@@ -107,9 +110,9 @@ public final class NumberPlateEditViewModel extends ClosableViewModel {
         if (plateError == null && lengthError == null) {
             NumberPlateModel numberPlate = this.numberPlate;
             String id = numberPlate != null ? numberPlate.id : null;
-            String number = StringsKt.replace(CharSequenceExtensions.trim(plate).toString(), " ", "", false);
-            String trimmedCountry = CharSequenceExtensions.trim(country).toString();
-            String description = CharSequenceExtensions.isBlank(trimmedCountry) ? null : trimmedCountry;
+            String number = StringsKt.replace(StringsKt.trim(plate).toString(), " ", "", false);
+            String trimmedCountry = StringsKt.trim(country).toString();
+            String description = StringsKt.isBlank(trimmedCountry) ? null : trimmedCountry;
             newPlateNumber = new NumberPlateModel(id, number, description);
         } else {
             newPlateNumber = null;

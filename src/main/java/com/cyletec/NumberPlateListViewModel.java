@@ -1,5 +1,7 @@
 package com.cyletec;
 
+import androidx.lifecycle.ViewModel;
+
 import ch.sbb.mobile.android.vnext.main.profile.licenceplates.list.NumberPlateItem;
 import ch.sbb.mobile.android.vnext.main.profile.licenceplates.model.NumberPlateModel;
 
@@ -12,8 +14,9 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 import kotlinx.coroutines.flow.Flow;
+import kotlin.collections.CollectionsKt;
 
-public final class NumberPlateListViewModel extends ClosableViewModel {
+public final class NumberPlateListViewModel extends ViewModel {
     public final StateFlow plateStateHolder;
     public final StateHolder5 listState;
     public final Flow listAdapter;
@@ -36,13 +39,13 @@ public final class NumberPlateListViewModel extends ClosableViewModel {
 
     public final void loadPlates() {
         MutableStateFlow state = this.plateState;
-        state.compareAndSet(null, ((DepartureTableState)(state.getValue())).toSnapshot());
+        state.compareAndSet(null, ((DepartureTableState)(state.getValue())).toLoading());
         DispatcherBase defaultDispatcher = DispatcherRegistry.DEFAULT;
         CoroutineLauncher.launch$default(ViewModelKt.getViewModelScope(this), IoScheduler.INSTANCE, null, new SuspendTaskContinuation2(this, (Continuation)null, 13), 2);
     }
 
     public static final List mapToItems(NumberPlateListViewModel viewModel, ArrayList numberPlates) {
-        ArrayList items = new ArrayList<>(CollectionsKt2.collectionSizeOrDefault(numberPlates, 10));
+        ArrayList items = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(numberPlates, 10));
 
         for (NumberPlateModel model : (ArrayList<NumberPlateModel>) numberPlates) {
             items.add(new NumberPlateItem(model));

@@ -1,4 +1,6 @@
 package com.cyletec
+import ch.sbb.mobile.android.vnext.R.id as ViewIds3
+import ch.sbb.mobile.android.vnext.R.dimen as DimenRes
 
 import android.os.Bundle
 import android.view.View
@@ -21,7 +23,7 @@ import androidx.viewbinding.ViewBindings
  * Lists the user's number plates. Results from the detail screen and delete flows trigger a
  * reload, and so does any auth-state change.
  */
-class NumberPlatesFragment : ViewBindingFragment<NumberPlatesBinding>(layoutRes = LayoutIds3.fragment_number_plates), BackPressHandler {
+class NumberPlatesFragment : BaseBindingFragment<NumberPlatesBinding>(layoutRes = LayoutIds3.fragment_number_plates), BackPressHandler {
 
     companion object {
         val TAG: String = NumberPlatesFragment::class.java.canonicalName

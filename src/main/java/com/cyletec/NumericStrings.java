@@ -2,6 +2,7 @@ package com.cyletec;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import kotlin.text.StringsKt;
 
 public abstract class NumericStrings extends NumericStringsBase {
 
@@ -101,7 +102,7 @@ public abstract class NumericStrings extends NumericStringsBase {
           } else {
             special = null;
           }
-          if (special == null || StringSearch.indexOf(s, special, pos, false) != pos) {
+          if (special == null || StringsKt.indexOfAny(s, special, pos, false) != pos) {
             pos = -1;
           } else {
             pos = end + 1;

@@ -2,6 +2,7 @@ package com.cyletec;
 
 import java.util.Arrays;
 import java.util.Iterator;
+import kotlin.collections.ArraysKt;
 
 public final class ObjectArrayList extends ItemList3 {
 
@@ -28,7 +29,7 @@ public final class ObjectArrayList extends ItemList3 {
 
     @Override // com.cyletec.ItemList3
     public final Object get(int i) {
-        return ArrayHelpers.getOrNull(i, elements);
+        return ArraysKt.getOrNull(elements, i);
     }
 
     @Override // com.cyletec.ItemList3, java.lang.Iterable

@@ -2,6 +2,7 @@ package com.cyletec;
 
 import java.util.Arrays;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.ArraysKt;
 
 /**
  * Open-addressing hash set of objects. Every slot has a control byte in {@link #control}: 0x80 marks
@@ -174,7 +175,7 @@ public final class ObjectHashSet {
               // Bytes marked 0xFE now mean "still to be placed".
               rawBytes2[group] = 0xfefefefefefefefeL & (~group2 + (group2 >>> 7));
             }
-            int lastIndex = ArrayExtensions.lastIndex(rawBytes2);
+            int lastIndex = ArraysKt.getLastIndex(rawBytes2);
             // Restores the 0xFF sentinel in the top byte of the second-to-last word, then
             // refreshes the mirror word.
             rawBytes2[lastIndex - 1] = (72057594037927935L & rawBytes2[lastIndex - 1]) | (-72057594037927936L);

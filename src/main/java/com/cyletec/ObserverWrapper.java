@@ -1,9 +1,12 @@
 package com.cyletec;
 
+import io.reactivex.rxjava3.exceptions.Exceptions;
+
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 import io.reactivex.rxjava3.core.CompletableObserver;
 import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 /**
  * Serves three roles chosen by branchProvenance. Role 0 and any other value wrap a downstream
@@ -48,8 +51,8 @@ public final class ObserverWrapper extends AtomicInteger implements CompletableO
                         ((Runnable2) fallback).run();
                         return;
                     } catch (Throwable throwable) {
-                        FatalErrors.rethrowIfFatal(throwable);
-                        ErrorReporter4.report(throwable);
+                        Exceptions.throwIfFatal(throwable);
+                        RxJavaPlugins.onError(throwable);
                         return;
                     }
                 } else {
@@ -61,8 +64,8 @@ public final class ObserverWrapper extends AtomicInteger implements CompletableO
                         ((Runnable2) fallback).run();
                         return;
                     } catch (Throwable throwable) {
-                        FatalErrors.rethrowIfFatal(throwable);
-                        ErrorReporter4.report(throwable);
+                        Exceptions.throwIfFatal(throwable);
+                        RxJavaPlugins.onError(throwable);
                         return;
                     }
                 } else {
@@ -134,7 +137,7 @@ public final class ObserverWrapper extends AtomicInteger implements CompletableO
                     ((CompletableObserver) slot).onError(e);
                     return;
                 } else {
-                    ErrorReporter4.report(e);
+                    RxJavaPlugins.onError(e);
                     return;
                 }
             default:

@@ -1,5 +1,7 @@
 package com.cyletec;
 
+import io.reactivex.rxjava3.exceptions.Exceptions;
+
 import io.reactivex.rxjava3.core.MaybeObserver;
 import com.cyletec.internal.EventMetricsRelay;
 import com.cyletec.internal.TrackingEvent;
@@ -118,7 +120,7 @@ public final class ObserverWrapper3 implements CompletableObserver, Disposable, 
                     }
                 } catch (Throwable th2) {
                     // Runs before the combined error goes downstream.
-                    FatalErrors.check(th2);
+                    Exceptions.throwIfFatal(th2);
                     this.downstream.onError(new CombinedException(th, th2));
                     break;
                 }

@@ -1,5 +1,11 @@
 package com.cyletec;
 
+import androidx.lifecycle.ViewModel;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+
 import androidx.core.os.BundleCompat;
 import android.os.Bundle;
 
@@ -15,7 +21,7 @@ import kotlinx.coroutines.flow.StateFlowKt;
 /**
  * Holds activation init data, which survives through the saved-state registry.
  */
-public final class OevgActivationViewModel extends ClosableViewModel {
+public final class OevgActivationViewModel extends ViewModel {
     public final MutableStateFlow initState;
     public final StateFlow initStateHolder;
 
@@ -51,7 +57,7 @@ public final class OevgActivationViewModel extends ClosableViewModel {
         // Restored init data restarts the activation coroutine straight away; a fresh instance
         // starts nothing here.
         if (pendingInitData != null) {
-            CoroutineHelpers.startCoroutineDefault(ViewModelKt.getViewModelScope(this), null, null, new CoroutineTaskRunner(this, pendingInitData, null, 20), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CoroutineTaskRunner(this, pendingInitData, null, 20));
         }
 
     }

@@ -1,4 +1,5 @@
 package com.cyletec
+import androidx.viewbinding.ViewBindings.findChildViewById as findChildView
 
 import android.os.Build
 import android.os.Bundle

@@ -1,5 +1,7 @@
 package com.cyletec;
 
+import androidx.lifecycle.ViewModel;
+
 import ch.sbb.mobile.android.vnext.common.dto.ticketing.TicketCatalogueFilteredDto;
 import ch.sbb.mobile.android.vnext.common.dto.ticketing.TicketGroupDto;
 import ch.sbb.mobile.android.vnext.common.dto.ticketing.TicketLazyLoadedCatalogueDto;
@@ -32,9 +34,9 @@ public final class OfferListBuilder extends SuspendLambda implements Function5<O
     public List items;
     public boolean fromCache;
     public final int type;
-    public final ClosableViewModel owner;
+    public final ViewModel owner;
 
-    public OfferListBuilder(ClosableViewModel owner, Continuation completion, int type) {
+    public OfferListBuilder(ViewModel owner, Continuation completion, int type) {
         super(5, completion);
         this.type = type;
         this.owner = owner;
@@ -44,7 +46,7 @@ public final class OfferListBuilder extends SuspendLambda implements Function5<O
     public final Object invoke(Object first, Object second, Object third, Object fourth, Object continuation) {
         int currentType = this.type;
         Unit unit = Unit.INSTANCE;
-        ClosableViewModel viewModel = this.owner;
+        ViewModel viewModel = this.owner;
         switch (currentType) {
             case 0: {
                 TicketSelection selection = (TicketSelection) first;

@@ -1,4 +1,8 @@
 package com.cyletec
+import ch.sbb.mobile.android.vnext.R.dimen as Dimens
+import ch.sbb.mobile.android.vnext.R.layout as Layouts
+import ch.sbb.mobile.android.vnext.R.dimen as TicketingDimens
+import ch.sbb.mobile.android.vnext.R.string as TicketingStrings
 
 import android.content.Context
 import android.os.Build
@@ -89,7 +93,7 @@ class OfferSelectionDialogFragment : BaseBottomSheetDialogFragment<DialogOfferSe
                 }
             }
         }
-        BindingErrors.missingView("Missing required view with ID: " + view.resources.getResourceName(id))
+        ErrorReporter2.throwNullPointer("Missing required view with ID: " + view.resources.getResourceName(id))
         return null
     }
 

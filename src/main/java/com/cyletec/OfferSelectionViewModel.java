@@ -1,5 +1,7 @@
 package com.cyletec;
 
+import androidx.lifecycle.ViewModel;
+
 import android.os.Build;
 import android.os.Bundle;
 
@@ -24,7 +26,7 @@ import kotlinx.coroutines.flow.StateFlowKt;
  * Holds the offer list and which places are selected in it, and keeps the selection map across
  * saved-state restores.
  */
-public final class OfferSelectionViewModel extends ClosableViewModel {
+public final class OfferSelectionViewModel extends ViewModel {
     public StatusBoxItem selectionHost;
     public final MutableStateFlow items;
     public final StateFlow itemsFlow;

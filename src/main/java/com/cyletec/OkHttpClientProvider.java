@@ -51,7 +51,7 @@ public final class OkHttpClientProvider {
         // The header interceptor is added before the auth one and therefore runs first on each
         // request.
         newBuilder.addInterceptor(new HeaderInterceptor(cachedName, string));
-        newBuilder.addInterceptor(new AuthInterceptor(((AppPreferences3) AppPreferences3.defaultConfig.getInstance(context)).getAppToken()));
+        newBuilder.addInterceptor(new AuthInterceptor(((Analytics) Analytics.defaultConfig.getInstance(context)).getAppToken()));
         return newBuilder.build();
     }
 }

@@ -1,5 +1,7 @@
 package com.cyletec;
 
+import io.reactivex.rxjava3.exceptions.Exceptions;
+
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicLong;
 
@@ -40,7 +42,7 @@ public final class OnErrorValueSubscriber extends AtomicLong implements FlowSubs
             fallback = this.valueSupplier.apply(error);
             Objects.requireNonNull(fallback, "The valueSupplier returned a null value");
         } catch (Throwable failure) {
-            FatalErrors.throwIfFatal(failure);
+            Exceptions.throwIfFatal(failure);
             resultSubscriber.onError(new CombinedException(error, failure));
             return;
         }

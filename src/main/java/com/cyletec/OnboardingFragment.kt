@@ -1,4 +1,7 @@
 package com.cyletec
+import ch.sbb.mobile.android.vnext.R.dimen as Dimens
+import ch.sbb.mobile.android.vnext.R.id as TouchfahrplanIds
+import ch.sbb.mobile.android.vnext.R.layout as TouchfahrplanLayouts
 
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
@@ -141,7 +144,7 @@ class OnboardingFragment :
          }
       }
       // Reached only when one of the view lookups returned null.
-      BindingErrors.missingView("Missing required view with ID: " + view.resources.getResourceName(id))
+      ErrorReporter2.throwNullPointer("Missing required view with ID: " + view.resources.getResourceName(id))
    }
 
    companion object {

@@ -10,6 +10,7 @@ import java.util.Objects;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import kotlin.collections.EmptyList;
+import kotlin.collections.CollectionsKt;
 
 /**
  * A tagged value whose group fixes what label means. Groups 0 to 2 are named constants, 3 comes
@@ -115,7 +116,7 @@ public final class OutputPrefixStatus implements Writable {
                 }
                 // The map starts at a capacity of at least 16. It keeps the license order and lets
                 // libraries look up licenses by key.
-                int capacity = MapCapacity.of(CollectionsKt2.collectionSizeOrDefault(licenses, 10));
+                int capacity = MapCapacity.of(CollectionsKt.collectionSizeOrDefault(licenses, 10));
                 int size = capacity < 16 ? 16 : capacity;
                 Map map = new LinkedHashMap<>(size);
                 for (Object license : licenses) {

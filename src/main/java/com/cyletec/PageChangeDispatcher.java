@@ -135,7 +135,7 @@ public final class PageChangeDispatcher extends PageChangeListener {
                 return;
             case 5: {
                 MainActivity mainActivity = (MainActivity) target;
-                AppPreferences3 preferences = mainActivity.getPreferences();
+                Analytics preferences = mainActivity.getPreferences();
                 boolean myRide = mainActivity.isMyRide();
                 boolean bibo = mainActivity.isBibo();
                 // The visible tabs depend on the myRide and bibo flags, so the same index can name
@@ -144,7 +144,7 @@ public final class PageChangeDispatcher extends PageChangeListener {
                 if (tab == null) {
                     tab = NavigationTab.PLAN;
                 }
-                SharedPreferences sharedPreferences = preferences.sharedPreferences;
+                SharedPreferences sharedPreferences = preferences.prefs;
                 SharedPreferences.Editor editor = sharedPreferences.edit();
                 editor.putString("KEY_SELECTED_FANCYTAB", tab.name());
                 // apply writes to disk asynchronously and does not report failure.
@@ -153,14 +153,14 @@ public final class PageChangeDispatcher extends PageChangeListener {
             }
             case 6: {
                 SearchTags searchTags = (SearchTags) target;
-                AppPreferences3 preferences = (AppPreferences3) searchTags.argsLazy.getValue();
+                Analytics preferences = (Analytics) searchTags.argsLazy.getValue();
                 TimetableTabItem item = (TimetableTabItem) CollectionsKt.getOrNull((List) searchTags.tabsLazy.getValue(), position);
                 TimetableTab tab;
                 // A missing item, or an item without a tab, stores TIMETABLE.
                 if (item == null || (tab = item.tab) == null) {
                     tab = TimetableTab.TIMETABLE;
                 }
-                SharedPreferences sharedPreferences = preferences.sharedPreferences;
+                SharedPreferences sharedPreferences = preferences.prefs;
                 SharedPreferences.Editor editor = sharedPreferences.edit();
                 editor.putString("KEY_SELECTED_TIMETABLE_TAB", tab.name());
                 editor.apply();
@@ -179,7 +179,7 @@ public final class PageChangeDispatcher extends PageChangeListener {
                 return;
             default: {
                 TripTabsFragment fragment = (TripTabsFragment) target;
-                AppPreferences3 preferences = (AppPreferences3) fragment.preferencesLazy.getValue();
+                Analytics preferences = (Analytics) fragment.preferencesLazy.getValue();
                 Object selected = null;
                 // Linear scan in which the first tab whose index matches wins. With no match the
                 // stored tab is TRIP_LIST.

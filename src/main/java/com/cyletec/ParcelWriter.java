@@ -25,7 +25,7 @@ public final class ParcelWriter implements Consumer {
     public final void accept(Object obj) {
         switch (this.kind) {
             case 0:
-                PoiRequest.writeStopType(this.parcel, (StopType) obj);
+                PoiRequest.writeStopType(this.parcel, (StationType) obj);
                 break;
             case 1:
                 PoiRequest.writePlaceType(this.parcel, (PlaceType2) obj);
@@ -34,13 +34,13 @@ public final class ParcelWriter implements Consumer {
                 this.parcel.writeString((String) obj);
                 break;
             case 3:
-                PoiRequest.writeStopTypeEntry(this.parcel, (StopType) obj);
+                PoiRequest.writeStopTypeEntry(this.parcel, (StationType) obj);
                 break;
             case 4:
-                Stop.writeCategoryItem(this.parcel, (PlaceType3) obj);
+                Stop.writeCategoryItem(this.parcel, (Category) obj);
                 break;
             default:
-                Stop.writeTransitModeItem(this.parcel, (TransitType) obj);
+                Stop.writeTransitModeItem(this.parcel, (TransportType) obj);
                 break;
         }
     }

@@ -31,6 +31,7 @@ import java.time.LocalDateTime
 
 import androidx.viewbinding.ViewBindings
 import androidx.lifecycle.viewModelScope
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 /**
  * Offer screen for a park-and-rail ticket. It shows the title and parking icon, binds number plate
  * input, payment method and pricing state, and starts the logged-in purchase process.
@@ -300,7 +301,7 @@ class ParkAndRailOfferFragment :
      * only then attach listeners and collectors. All of them share one job.
      */
     fun purchaseAsLoggedInUser(paymentMethod: SelectedPaymentMethod) {
-        val reporter = ErrorReporter.getInstance()
+        val reporter = FirebaseCrashlytics.getInstance()
         // Null for any payment method that is not B2C. It is used only for logging.
         val paymentMethodType: PaymentMethodType? =
             (paymentMethod as? SelectedPaymentMethod.B2C)?.paymentMethod?.paymentMethodType

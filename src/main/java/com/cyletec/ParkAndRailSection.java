@@ -50,19 +50,19 @@ public abstract class ParkAndRailSection {
             // Shifting left by 3 moves str's change bits (1024/2048) to 8192/16384, inside 0xe000,
             // as that call's fourth-argument flags.
             PoiDetailsSheet.PoiDetails(true, true, false, str, sheetState, new MapPoiType.Poi.ParkAndRail(), poiState, false, new ParkAndRailAction(function02), composerImpl, (i2 << 3 & 0xe000) | 0x6200db6);
-            LoadState value = (LoadState) poiState.getValue();
+            DepartureTableState value = (DepartureTableState) poiState.getValue();
             // A null value is treated like loading, so the placeholder box shows before the first
             // emission.
-            if (value == null || (value instanceof LoadingState)) {
+            if (value == null || (value instanceof DepartureTableLoading)) {
                 composerImpl.startReplaceGroup(762563506);
                 ComposeResponseUtils.ColoredBox(0L, 0.0f, composerImpl, 0);
                 composerImpl.end(false);
             } else if (value instanceof ErrorResult) {
                 composerImpl.startReplaceGroup(762565575);
                 // The error message is shown, with function0 passed as the retry action.
-                CommonHelpers.ErrorContent(((ErrorResult) value).error.getMessage(), null, function0, composerImpl, 56 | (shiftedFlags & 896), 0);
+                CommonHelpers.ErrorContent(((ErrorResult) value).exception.getMessage(), null, function0, composerImpl, 56 | (shiftedFlags & 896), 0);
                 composerImpl.end(false);
-            } else if (value instanceof LoadedState) {
+            } else if (value instanceof CachedOutcome) {
                 composerImpl.startReplaceGroup(-2130117468);
                 // Loaded content scrolls vertically with horizontal padding of 8.
                 Modifier contentModifier = LayoutModifiers.applySymmetricPaddingDefaults(ScrollModifiers.verticalScroll(modifier, ScrollModifiers.rememberScrollState(composerImpl)), 8.0f, 0.0f, 2);
@@ -80,7 +80,7 @@ public abstract class ParkAndRailSection {
                 Updaters.set(composerImpl, ComposeUiNodeCompanion.SET_COMPOSITION_LOCALS, locals2);
                 ComposeNodes.updateKeyHash(keyHash2, composerImpl, ComposeUiNodeCompanion.SET_COMPOSITE_KEY_HASH, composerImpl, ComposeUiNodeCompanion.NODE_CHECK);
                 Updaters.set(composerImpl, ComposeUiNodeCompanion.SET_MODIFIER, materialized2);
-                ParkRailComposablesKt.ParkRailDetails((PoiDto.ParkRail) ((LoadedState) value).getData(), new MapPoiType.Poi.ParkAndRail(), composerImpl, PoiDto.ParkRail.$stable << 3 | 0x206);
+                ParkRailComposablesKt.ParkRailDetails((PoiDto.ParkRail) ((CachedOutcome) value).getData(), new MapPoiType.Poi.ParkAndRail(), composerImpl, PoiDto.ParkRail.$stable << 3 | 0x206);
                 // Ends the content node first and then its replace group; swapping them would
                 // unbalance the groups.
                 composerImpl.end(true);

@@ -1,5 +1,7 @@
 package com.cyletec;
 
+import androidx.lifecycle.ViewModel;
+
 import ch.datatrans.payment.paymentmethods.Card;
 import ch.datatrans.payment.paymentmethods.CardExpiryDate;
 import ch.sbb.mobile.android.vnext.common.model.PaymentMethodType;
@@ -16,7 +18,7 @@ import kotlinx.coroutines.flow.StateFlowKt;
  * Card entry form. Each of the four fields has a value, an error and a listener, and uiState is
  * derived from them.
  */
-public final class PaymentCardViewModel extends ClosableViewModel {
+public final class PaymentCardViewModel extends ViewModel {
     public final MutableStateFlow cardNumber;
     public final MutableStateFlow cardNumberError;
     public final FieldListener cardNumberListener;
@@ -94,7 +96,7 @@ public final class PaymentCardViewModel extends ClosableViewModel {
             if (datatransType != null) {
                 // Spaces are stripped, so "5200 0000 0000 0007" becomes "5200000000000007". Card
                 // holder is not passed to Card.
-                String number = StringReplaceUtils.replace((String)cardNumber.getValue(), " ", "", false);
+                String number = StringsKt.replace((String)cardNumber.getValue(), " ", "", false);
                 int month = Integer.parseInt((String)parts.get(0));
                 int year = Integer.parseInt((String)parts.get(1));
                 CardExpiryDate expiryDate = new CardExpiryDate(month, year);

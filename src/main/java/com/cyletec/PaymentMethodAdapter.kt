@@ -1,4 +1,6 @@
 package com.cyletec
+import com.cyletec.AccessibilityUtils.loadDrawable
+import ch.sbb.mobile.android.vnext.R.dimen as DimenR
 
 import android.content.Context
 import android.view.LayoutInflater

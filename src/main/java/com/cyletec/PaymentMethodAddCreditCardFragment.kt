@@ -1,4 +1,5 @@
 package com.cyletec
+import ch.sbb.mobile.android.vnext.R.dimen as DimenIds
 
 import android.os.Build
 import android.os.Bundle
@@ -13,6 +14,7 @@ import ch.sbb.mobile.android.vnext.common.views.SbbToolbar
 import ch.sbb.mobile.android.vnext.common.views.profile.ProfileHeaderView
 
 import androidx.viewbinding.ViewBindings
+import androidx.viewbinding.ViewBinding
 class PaymentMethodAddCreditCardFragment :
     BaseBindingFragment<PaymentMethodAddCreditCardBinding>(LayoutIds4.fragment_payment_method_add_credit_card) {
 
@@ -123,7 +125,7 @@ class PaymentMethodAddCreditCardFragment :
      * Views are checked in a fixed order. space and space2 must exist even though the binding does
      * not keep them.
      */
-    override fun createBinding(view: View): ScreenBinding {
+    override fun createBinding(view: View): ViewBinding {
         // Tracks the view being checked so a missing one can be reported
         var id = android.R.id.content
         if (ViewBindings.findChildViewById<FragmentContainerView>(view, android.R.id.content) != null) {

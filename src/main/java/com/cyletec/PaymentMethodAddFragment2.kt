@@ -1,4 +1,8 @@
 package com.cyletec
+import ch.sbb.mobile.android.vnext.R.layout as LayoutIds
+
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment as BaseDialogFragment
+import ch.sbb.mobile.android.vnext.R.dimen as DimensionRes
 
 import android.os.Build
 import android.os.Bundle
@@ -14,7 +18,7 @@ import ch.sbb.mobile.android.vnext.common.views.SbbLoadingView
 import java.io.Serializable
 
 import androidx.viewbinding.ViewBindings
-class PaymentMethodAddFragment : BindingFragment(LayoutIds.fragment_payment_method_add_content), BindingHost {
+class PaymentMethodAddFragment : BaseBindingFragment(LayoutIds.fragment_payment_method_add_content), BindingHost {
     @JvmField val paymentMethodScope: LazyValue
     @JvmField val paymentMethodsLazy: LazyValue
     @JvmField val requestKey: LazyValue
@@ -78,7 +82,7 @@ class PaymentMethodAddFragment : BindingFragment(LayoutIds.fragment_payment_meth
         val sb = StringBuilder()
         sb.append("Missing required view with ID: ")
         sb.append(view.getResources().getResourceName(i))
-        ErrorReporter.report(sb.toString())
+        ErrorReporter2.report(sb.toString())
         return null
     }
 
@@ -104,7 +108,7 @@ class PaymentMethodAddFragment : BindingFragment(LayoutIds.fragment_payment_meth
             // If LayoutParams are missing, the method returns before showPaymentMethods and the
             // collectors are set up, so the screen stays empty.
             if (layoutParams == null) {
-                ErrorReporter.report("null cannot be cast to non-null type android.widget.FrameLayout.LayoutParams")
+                ErrorReporter2.report("null cannot be cast to non-null type android.widget.FrameLayout.LayoutParams")
                 return
             }
             // Inside a dialog, the content is stretched to full width instead of getting the extra
@@ -146,7 +150,7 @@ class PaymentMethodAddFragment : BindingFragment(LayoutIds.fragment_payment_meth
             FragmentResultSender.send(resultBundle, this, REQUEST_ADD_PAYMENT_METHODS)
         }
         // Resources are released after the result is stored, whether or not it was sent.
-        BindingFragment.releaseResources(this)
+        BaseBindingFragment.releaseResources(this)
     }
 
     companion object {

@@ -1,5 +1,7 @@
 package com.cyletec;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.os.Bundle;
 import android.view.View;
 
@@ -43,13 +45,13 @@ public final class PaymentMethodClickListener implements View.OnClickListener {
                     bundle.putSerializable("ARG_PAYMENT_METHOD_SCOPE", productType);
                     newInstance.setArguments(bundle);
                     String requestKeyPrefix = PaymentMethodAddFragment.requestKeyPrefix;
-                    ela binding = walletFragment.binding;
+                    ViewBinding binding = walletFragment.binding;
                     // Throws if the fragment has no binding, instead of navigating.
                     binding.getClass();
                     BaseBindingFragment.replaceWithTransitions(targetFragment, newInstance, requestKeyPrefix, TransitionElements.of(((RefreshBinding) binding).container), null, 0, 48);
                     return;
                 }
-                ErrorReporter.report("Required value was null.");
+                ErrorReporter2.report("Required value was null.");
                 return;
             default:
                 // Selection is keyed by itemId, not by roleId.

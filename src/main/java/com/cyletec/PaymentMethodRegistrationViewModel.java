@@ -1,5 +1,7 @@
 package com.cyletec;
 
+import androidx.lifecycle.ViewModel;
+
 import androidx.core.os.BundleCompat;
 import android.os.Bundle;
 import android.os.Parcelable;
@@ -26,7 +28,7 @@ import kotlinx.coroutines.flow.Flow;
  * View model for registering a payment method. Its init data is saved and restored under one
  * saved-state key, so it survives process recreation.
  */
-public final class PaymentMethodRegistrationViewModel extends ClosableViewModel {
+public final class PaymentMethodRegistrationViewModel extends ViewModel {
     public static final int $stable = 0;
 
     public PaymentMethodsDto paymentMethods;

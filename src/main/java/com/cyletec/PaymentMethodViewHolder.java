@@ -1,5 +1,7 @@
 package com.cyletec;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,7 +30,7 @@ import com.google.android.material.radiobutton.MaterialRadioButton;
 import androidx.viewbinding.ViewBindings;
 
 /** Binding shared by several layouts; layoutVariant tells which layout it holds. */
-public final class PaymentMethodViewHolder implements ela {
+public final class PaymentMethodViewHolder implements ViewBinding {
 
   /**
    * Selects which field getRoot returns and which type it is cast to. Each constructor and inflate

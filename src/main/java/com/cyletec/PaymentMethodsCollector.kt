@@ -28,7 +28,7 @@ class PaymentMethodsCollector(private val viewModel: PaymentMethodsViewModel) :
             }
 
             is CachedOutcome -> {
-                val data = departureTableState.payload() as PaymentMethodsDto
+                val data = departureTableState.data as PaymentMethodsDto
                 value = CachedOutcome(
                     CoroutineLauncher.withCoroutineContext(
                         DispatcherType.background,

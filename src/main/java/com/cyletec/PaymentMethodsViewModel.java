@@ -1,5 +1,7 @@
 package com.cyletec;
 
+import androidx.lifecycle.ViewModel;
+
 import android.content.Context;
 
 import ch.sbb.mobile.android.vnext.common.model.AllowedPaymentMethodsPerRole;
@@ -16,7 +18,7 @@ import kotlinx.coroutines.flow.StateFlowKt;
 import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.Flow;
 
-public final class PaymentMethodsViewModel extends ClosableViewModel {
+public final class PaymentMethodsViewModel extends ViewModel {
     public static final int DEFAULT_FLAGS = 0;
     public final FlowScope paymentHelper;
     public final Mutex2 clock;
@@ -82,7 +84,7 @@ public final class PaymentMethodsViewModel extends ClosableViewModel {
         // With bit 1 set, uiState must hold a non-null DepartureTableState. Otherwise the cast or
         // copy() throws.
         if (keepCurrent) {
-            copy = ((DepartureTableState) viewModel.uiState.getValue()).copy();
+            copy = ((DepartureTableState) viewModel.uiState.getValue()).toLoading();
         } else {
             copy = DepartureTableLoading.INSTANCE;
         }

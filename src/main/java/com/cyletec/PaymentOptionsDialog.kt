@@ -1,5 +1,7 @@
 package com.cyletec
 
+import androidx.viewbinding.ViewBinding as ela
+
 import android.os.Build
 import android.os.Bundle
 import android.view.View

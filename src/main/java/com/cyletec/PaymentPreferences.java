@@ -1,5 +1,6 @@
 package com.cyletec;
 
+import kotlin.jvm.functions.Function1;
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -30,7 +31,7 @@ import kotlinx.coroutines.flow.Flow;
  * apply(): memory changes at once, the disk write happens later.
  */
 public final class PaymentPreferences {
-    public static final TrackingEvent jsonFactory;
+    public static final ServiceKey<PaymentPreferences> jsonFactory;
     public final SynchronizedLazy prefsLazy;
     public final EventChannel eventBus;
     public final Flow stateRepository;
@@ -38,8 +39,8 @@ public final class PaymentPreferences {
     public final StateFlow pastTripsState;
 
     static {
-        JsonFactory factory = JsonFactory.INSTANCE;
-        TrackingEvent trackingEvent = new TrackingEvent();
+        Function1 factory = (Function1) context -> new PaymentPreferences((Context) context);
+        ServiceKey trackingEvent = new ServiceKey();
         trackingEvent.factory = factory;
         jsonFactory = trackingEvent;
     }

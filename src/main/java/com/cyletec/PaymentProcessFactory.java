@@ -1,5 +1,7 @@
 package com.cyletec;
 
+import androidx.lifecycle.ViewModel;
+
 import androidx.fragment.app.FragmentActivity;
 
 import ch.sbb.mobile.android.vnext.main.plan.ticketing.parkandrail.paymentprocess.PaymentProcessViewModel;
@@ -12,13 +14,13 @@ public final class PaymentProcessFactory extends AbstractViewModelFactory {
     public final BackendServiceClient paymentRepository;
     public final LocationProvider ticketConfig;
     public final Cache couponStore;
-    public final AppPreferences3 sessionState;
+    public final Analytics sessionState;
 
     public PaymentProcessFactory(
             BackendServiceClient paymentRepository,
             LocationProvider ticketConfig,
             Cache couponStore,
-            AppPreferences3 sessionState,
+            Analytics sessionState,
             FragmentActivity host
     ) {
         super(host, null);
@@ -29,7 +31,7 @@ public final class PaymentProcessFactory extends AbstractViewModelFactory {
     }
 
     @Override
-    public final ClosableViewModel createViewModel(SavedStateHandle handle) {
+    public final ViewModel createViewModel(SavedStateHandle handle) {
         // Each call builds a new view model instance, and the handle is handed over as given.
         return new PaymentProcessViewModel(paymentRepository, ticketConfig, couponStore, sessionState, handle);
     }

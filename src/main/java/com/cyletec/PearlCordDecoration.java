@@ -19,6 +19,7 @@ import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Iterator;
 import kotlin.collections.CollectionsKt;
+import kotlin.math.MathKt;
 
 /**
  * Draws pearls, cords between consecutive stops, and a pulsing red train marker over the visible
@@ -327,21 +328,21 @@ public final class PearlCordDecoration extends BaseItemDecoration {
         // The pearl rects are squares of cordPadding centred on the cord's x. At density 2, 20dp
         // is 40px, so each square spans 20px either side of the centre.
         float f = cordCenterX - (cordPadding / 2.0f);
-        int l = ErrorReporter4.roundToInt(f);
+        int l = MathKt.roundToInt(f);
         float t = (float) y1 - (cordPadding / 2.0f);
-        int top = ErrorReporter4.roundToInt(t);
+        int top = MathKt.roundToInt(t);
         float r = cordCenterX + (cordPadding / 2.0f);
-        int j2 = ErrorReporter4.roundToInt(r);
+        int j2 = MathKt.roundToInt(r);
         float b = (float) y1 + (cordPadding / 2.0f);
-        int bottom = ErrorReporter4.roundToInt(b);
+        int bottom = MathKt.roundToInt(b);
         pearlRect.set(l, top, j2, bottom);
-        int l7 = ErrorReporter4.roundToInt(f);
-        int top2 = ErrorReporter4.roundToInt((float) y2 - (cordPadding / 2.0f));
-        int j3 = ErrorReporter4.roundToInt(r);
-        int bottom2 = ErrorReporter4.roundToInt((float) y2 + (cordPadding / 2.0f));
+        int l7 = MathKt.roundToInt(f);
+        int top2 = MathKt.roundToInt((float) y2 - (cordPadding / 2.0f));
+        int j3 = MathKt.roundToInt(r);
+        int bottom2 = MathKt.roundToInt((float) y2 + (cordPadding / 2.0f));
         nextPearlRect.set(l7, top2, j3, bottom2);
-        int l4 = ErrorReporter4.roundToInt(f);
-        int j4 = ErrorReporter4.roundToInt(r);
+        int l4 = MathKt.roundToInt(f);
+        int j4 = MathKt.roundToInt(r);
         // The cord runs from the first pearl's centre to the second's.
         cordRect.set(l4, y1, j4, y2);
 

@@ -38,7 +38,7 @@ class PermissionErrorDialog : BaseDialogFragment2<PermissionErrorBinding>() {
         }
     }
 
-    override fun createViewBinding(rootView: View): ViewBinding? {
+    override fun createViewBinding(rootView: View): PermissionErrorBinding? {
         val errorView = ViewBindings.findChildViewById<ErrorView>(rootView, R.id.errorView)
             ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(R.id.errorView))
         val positiveButton = ViewBindings.findChildViewById<MaterialButton>(rootView, R.id.positive)

@@ -67,7 +67,7 @@ class PermissionReasonFragment : BaseDialogFragment2<PermissionReasonBinding>() 
         super.onResume()
         val trackingScreen = permission.trackingScreen
         if (trackingScreen != null) {
-            (ScreenTracker.holder.getInstance(requireContext()) as ScreenTracker).trackScreen(trackingScreen, null)
+            (Tracker.DEFAULT_CONFIG.getInstance(requireContext()) as Tracker).trackScreen(trackingScreen, null)
         }
     }
 

@@ -17,7 +17,7 @@ public final class PersonalDataLoadingAction implements Action0 {
   public final Object invoke() {
     // binding must hold a PersonalDataBinding by the time this runs, since nothing here checks for
     // null.
-    ViewBindingFragment fragment = this.fragment;
+    BaseBindingFragment fragment = this.fragment;
     // Kinds 0, 1 and 2 run identical code, as do 3, 4 and any higher or negative kind.
     switch (kind) {
       case 0: {

@@ -36,7 +36,7 @@ class PlaceAvailabilityFetchLambda(
             0 -> {
                 jg0.f(result)
                 // Loading is shown only on first entry, not when resuming.
-                coachesState.value = LoadingState
+                coachesState.value = DepartureTableLoading.INSTANCE
             }
             1, 2 -> Unit
             else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -109,10 +109,10 @@ class PlaceAvailabilityFetchLambda(
             // When no bookable coach or deck exists, first() above throws and the catch below sets
             // ErrorState.
             viewModel.selectedDeckId.value = deckId
-            coachesState.value = LoadedState(availabilityResponse)
+            coachesState.value = CachedOutcome(availabilityResponse)
         } catch (e: Exception) {
             // Any exception ends in ErrorState; these are not sent to errorEvents.
-            coachesState.value = ErrorState(ErrorMapper.fromException(e))
+            coachesState.value = ErrorResult(ErrorMapper.fromException(e))
         }
         return Unit
     }

@@ -14,7 +14,7 @@ import kotlinx.coroutines.withContext
  * @param query Current place query text
  * @param context Context used for the top city string
  */
-internal suspend fun ConnectionSearchViewModel2.loadPlaceLists(
+internal suspend fun CheckoutViewModel.loadPlaceLists(
     query: String,
     context: Context
 ) {

@@ -17,9 +17,9 @@ import androidx.lifecycle.ViewModelKt;
  */
 public final class PlaceSearchCallback implements FlowCollector {
     public final int kind;
-    public final ConnectionSearchViewModel2 owner;
+    public final CheckoutViewModel owner;
 
-    public PlaceSearchCallback(ConnectionSearchViewModel2 connectionSearchViewModel2, int i) {
+    public PlaceSearchCallback(CheckoutViewModel connectionSearchViewModel2, int i) {
         this.kind = i;
         this.owner = connectionSearchViewModel2;
     }
@@ -30,12 +30,12 @@ public final class PlaceSearchCallback implements FlowCollector {
         switch (this.kind) {
             case 0:
                 InputForConnection connection = (InputForConnection) obj;
-                String tag = ConnectionSearchViewModel2.TAG;
+                String tag = CheckoutViewModel.TAG;
                 this.owner.onConnectionChanged(connection);
                 return unit;
             default:
                 LocalDate localDate = (LocalDate) obj;
-                ConnectionSearchViewModel2 connectionSearchViewModel2 = this.owner;
+                CheckoutViewModel connectionSearchViewModel2 = this.owner;
                 // Reads the current connection at emission time, not the one from when collection
                 // started.
                 InputForConnection inputForConnection = (InputForConnection) connectionSearchViewModel2.connectionState.getValue();

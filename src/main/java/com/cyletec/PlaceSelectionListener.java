@@ -1,5 +1,9 @@
 package com.cyletec;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+
 import ch.sbb.mobile.android.vnext.common.atinternet.TrackingClick;
 import ch.sbb.mobile.android.vnext.common.atinternet.TrackingScreen;
 import ch.sbb.mobile.android.vnext.common.model.Place;
@@ -60,12 +64,12 @@ public final class PlaceSelectionListener implements PlaceEventListener {
         ConnectionSearchViewModel vm = fragment.getViewModel();
         // Work runs in a coroutine launched in the view model's scope rather than on this call's
         // stack.
-        CoroutineHelpers.launch(ViewModelKt.getViewModelScope(vm), null, null, new CoroutineBlock(item, vm, null, 29), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(vm), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CoroutineBlock(item, vm, null, 29));
     }
 
     @Override
     public void onIndexSelected(int index) {
         ConnectionSearchViewModel vm = fragment.getViewModel();
-        CoroutineHelpers.launch(ViewModelKt.getViewModelScope(vm), null, null, new SearchCoroutineBlock(vm, index, null, 0), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(vm), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SearchCoroutineBlock(vm, index, null, 0));
     }
 }

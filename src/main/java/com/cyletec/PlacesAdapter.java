@@ -21,6 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 import androidx.viewbinding.ViewBindings;
+import kotlin.math.MathKt;
 
 /**
  * Adapter for the places list. It keeps its own copy of the items, and every callback reads from
@@ -44,7 +45,7 @@ public final class PlacesAdapter extends SwipeCallback {
     @Override
     public final int getMovementFlags(int position, Context context) {
         if (position == 0) {
-            return ((ListItem) this.items.get(position)).getType() == ListItemType.IMAGE_REGION ? ErrorReporter4.round(DisplayUtils.toPixels(1, context)) : context.getResources().getDimensionPixelSize(DimenResources2.dp48);
+            return ((ListItem) this.items.get(position)).getType() == ListItemType.IMAGE_REGION ? MathKt.roundToInt(DisplayUtils.toPixels(1, context)) : context.getResources().getDimensionPixelSize(DimenResources2.dp48);
         }
         // Position is at least 1 here, so position - 1 is always valid.
         if (((ListItem) this.items.get(position)).getClass().equals(((ListItem) this.items.get(position - 1)).getClass())) {

@@ -68,7 +68,7 @@ public final class PoiActionHandler implements ScrollCallbacks {
                         args.putString("ARG_PARKING_FACILITY_ID", parkingFacilityId);
                         args.putParcelable("ARG_POI_COORDINATES", coordinates);
                         parkAndRailOfferFragment.setArguments(args);
-                        ViewBindingFragment.replaceInParentFragment$default(timetableWithMapFragment, parkAndRailOfferFragment, ParkAndRailOfferFragment.CANONICAL_NAME, null, 24);
+                        BaseBindingFragment.replaceInParentFragment$default(timetableWithMapFragment, parkAndRailOfferFragment, ParkAndRailOfferFragment.CANONICAL_NAME, null, 24);
                         return;
                     }
                 }

@@ -696,7 +696,7 @@ public final class PoiDaoImpl implements TransitDataSource {
             final String _tmp_2;
             _tmp_2 = _cursor.getString(_cursorIndexOfAccessibility);
             _tmpAcessibility = stringToAccessibility(_tmp_2);
-            final Set<TransitType> _tmpTransitModes;
+            final Set<TransportType> _tmpTransitModes;
             final String _tmp_3;
             if (_cursor.isNull(_cursorIndexOfTransitModes)) {
               _tmp_3 = null;
@@ -928,7 +928,7 @@ public final class PoiDaoImpl implements TransitDataSource {
             final String _tmp_2;
             _tmp_2 = _cursor.getString(_cursorIndexOfAccessibility);
             _tmpAcessibility = stringToAccessibility(_tmp_2);
-            final Set<TransitType> _tmpTransitModes;
+            final Set<TransportType> _tmpTransitModes;
             final String _tmp_3;
             if (_cursor.isNull(_cursorIndexOfTransitModes)) {
               _tmp_3 = null;

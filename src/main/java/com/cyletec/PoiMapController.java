@@ -1,5 +1,8 @@
 package com.cyletec;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 import android.animation.ValueAnimator;
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -47,6 +50,8 @@ import androidx.lifecycle.LifecycleCoroutineScope;
 import kotlin.Pair;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.Dispatchers;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Drives POI and station selection on the MapLibre map. A tap picks the nearest rendered POI, a
@@ -92,7 +97,7 @@ public final class PoiMapController implements LatLngPredicate, MapLongClickList
      * Fixed POI layer ids. They, the station layers and firstPoiLayerId together make up
      * relevantLayerIds.
      */
-    public final Set poiLayerIds = ArrayExtensions.toSet(new String[]{"journey-pois-second-lvl", "journey-pois-second-2d"});
+    public final Set poiLayerIds = ArraysKt.toSet(new String[]{"journey-pois-second-lvl", "journey-pois-second-2d"});
 
     /**
      * Order matters here. The style is parsed first, then the layer id sets and source maps are
@@ -152,7 +157,7 @@ public final class PoiMapController implements LatLngPredicate, MapLongClickList
                 }
             }
             // Station layer ids keep the order in which the style lists them.
-            ArrayList stationLayerIds = new ArrayList(CollectionsKt2.collectionSizeOrDefault(filteredStations, 10));
+            ArrayList stationLayerIds = new ArrayList(CollectionsKt.collectionSizeOrDefault(filteredStations, 10));
             Iterator it = filteredStations.iterator();
             while (it.hasNext()) {
                 stationLayerIds.add(((RokasStyleLayerDto) it.next()).id);
@@ -223,7 +228,7 @@ public final class PoiMapController implements LatLngPredicate, MapLongClickList
         }
         // Register one bitmap per station icon resource, keyed by the resource id
         Iterable types = (List) MapPoiType.typeFactory.getValue();
-        ArrayList drawableResIds = new ArrayList(CollectionsKt2.collectionSizeOrDefault(types, 10));
+        ArrayList drawableResIds = new ArrayList(CollectionsKt.collectionSizeOrDefault(types, 10));
         Iterator it2 = types.iterator();
         while (it2.hasNext()) {
             drawableResIds.add(Integer.valueOf(((MapPoiType.Station) it2.next()).getIconResId()));
@@ -363,7 +368,7 @@ public final class PoiMapController implements LatLngPredicate, MapLongClickList
             job.cancel(null);
         }
         CoroutineDispatcher coroutineDispatcher = Dispatchers.getIO();
-        this.lookupJob = CoroutineHelpers.startCoroutineDefault(this.scope, Dispatchers.getIO(), null, new ReverseGeocodeCoroutine(this, point, null), 2);
+        this.lookupJob = BuildersKt.launch(this.scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new ReverseGeocodeCoroutine(this, point, null));
         return true;
     }
 

@@ -263,7 +263,7 @@ public final class PoiMapMarker implements Function2 {
                     Updaters.set(composer, setModifier, bookingMaterialized);
                     DepartureTableState departureTableState = (DepartureTableState) this.parkingState.getValue();
                     LoadableState bookingState;
-                    if (!(departureTableState instanceof LoadingState) && departureTableState != null) {
+                    if (!(departureTableState instanceof DepartureTableLoading) && departureTableState != null) {
                         Object data = departureTableState.getData();
                         PoiDto.ParkRail parkRail;
                         if (data instanceof PoiDto.ParkRail) {

@@ -6,6 +6,7 @@ import io.reactivex.rxjava3.core.Observer;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 import io.reactivex.rxjava3.exceptions.CompositeException;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 /**
  * Tests each item against the predicate. The first false disposes upstream and runs the completion
@@ -46,7 +47,7 @@ public final class PredicateObserver2 extends AtomicReference implements Observe
                 // Fatal errors are rethrown. Any other failure of the action is reported and never
                 // reaches the caller.
                 ExceptionUtils.throwIfFatal(th);
-                ErrorReporter4.report(th);
+                RxJavaPlugins.onError(th);
             }
         }
     }
@@ -55,7 +56,7 @@ public final class PredicateObserver2 extends AtomicReference implements Observe
     public final void onError(Throwable th) {
         // After termination, an error goes to ErrorReporter4 instead of the handler.
         if (this.completed) {
-            ErrorReporter4.report(th);
+            RxJavaPlugins.onError(th);
             return;
         }
         this.completed = true;
@@ -64,7 +65,7 @@ public final class PredicateObserver2 extends AtomicReference implements Observe
         } catch (Throwable th2) {
             ExceptionUtils.throwIfFatal(th2);
             // A failure in the handler is reported together with the original error.
-            ErrorReporter4.report(new CompositeException(th, th2));
+            RxJavaPlugins.onError(new CompositeException(th, th2));
         }
     }
 

@@ -11,6 +11,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import kotlin.jvm.functions.Function1;
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.ArraysKt;
 
 public final class PreferenceMigrator extends FunctionReferenceBase implements Function1 {
     public static final PreferenceMigrator CONSTRUCTOR_ADAPTER = new PreferenceMigrator(1, SharedInstanceHolder.class, "<init>", "<init>(Landroid/content/Context;)V", 0);
@@ -21,7 +22,7 @@ public final class PreferenceMigrator extends FunctionReferenceBase implements F
             final Context context = (Context) obj;
             SharedInstanceHolder sharedInstanceHolder = new SharedInstanceHolder();
             final SharedPreferences sharedPreferences = context.getSharedPreferences("PREFERENCE_MIGRATOR_PREFS_NAME", 0);
-            Iterable migrations = ArrayExtensions.asIterable(new CardNameMapper[]{new CardNameMapper(0, context), new CardNameMapper(1, context), new CardNameMapper(2, context), new CardNameMapper(3, context), new CardNameMapper(4, context), new CardNameMapper(5, context), new CardNameMapper(6, context), new CardNameMapper(7, context), new CardNameMapper(8, context), new CardNameMapper(9, context)});
+            Iterable migrations = ArraysKt.asIterable(new CardNameMapper[]{new CardNameMapper(0, context), new CardNameMapper(1, context), new CardNameMapper(2, context), new CardNameMapper(3, context), new CardNameMapper(4, context), new CardNameMapper(5, context), new CardNameMapper(6, context), new CardNameMapper(7, context), new CardNameMapper(8, context), new CardNameMapper(9, context)});
             final long currentVersion = sharedPreferences.getLong("PREFERENCE_MIGRATOR_VERSION", 0L);
             ArrayList<Object> arrayList = new ArrayList<>();
             Iterator it = migrations.iterator();

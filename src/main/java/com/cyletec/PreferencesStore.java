@@ -10,6 +10,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.MapsKt;
 import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Mutable preference map. Sets and byte arrays are copied when stored, and byte arrays are copied
@@ -31,7 +32,7 @@ public final class PreferencesStore {
     public final Map asMap() {
         LinkedHashMap linkedHashMap = this.entries;
         Iterator it = linkedHashMap.entrySet().iterator();
-        int mapCapacity = MapsKt.mapCapacity(IterableUtils.collectionSizeOrDefault(linkedHashMap.entrySet(), 10));
+        int mapCapacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(linkedHashMap.entrySet(), 10));
         if (mapCapacity < 16) {
             mapCapacity = 16;
         }

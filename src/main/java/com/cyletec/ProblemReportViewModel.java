@@ -1,5 +1,8 @@
 package com.cyletec;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 import androidx.core.os.BundleCompat;
 import android.content.SharedPreferences;
 import android.os.Build;
@@ -55,7 +58,7 @@ public final class ProblemReportViewModel extends ListPlacesViewModel {
         ticketRepository.getClass();
         backendServiceClient.getClass();
         appPreferences.getClass();
-        SharedPreferences sharedPreferences = appPreferences.preferences;
+        SharedPreferences sharedPreferences = appPreferences.prefs;
         easyRideApi.getClass();
         statisticsUploader.getClass();
         arrayList.getClass();
@@ -167,6 +170,6 @@ public final class ProblemReportViewModel extends ListPlacesViewModel {
         if (job != null) {
             job.cancel(null);
         }
-        this.pendingJob = CoroutineHelpers.startCoroutineDefault(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), null, new JourneyProblemLoader(this, null), 2);
+        this.pendingJob = BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new JourneyProblemLoader(this, null));
     }
 }

@@ -3,6 +3,7 @@ package com.cyletec;
 import java.io.Serializable;
 import java.util.concurrent.atomic.AtomicLong;
 import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 /**
  * The inherited long is the outstanding demand and sets the disposed and unbounded states. The
@@ -36,7 +37,7 @@ public final class ProducerSubscription extends AtomicLong implements DemandSubs
             // Producing more than was requested is reported, and demand is clamped to zero so the
             // counter never goes negative.
             if (next < 0) {
-                ErrorReporter4.c(new IllegalStateException(ParcelListReader.g(next, "More produced than requested: ")));
+                RxJavaPlugins.onError(new IllegalStateException(ParcelListReader.g(next, "More produced than requested: ")));
                 next = 0;
             }
             if (compareAndSet(current, next)) {

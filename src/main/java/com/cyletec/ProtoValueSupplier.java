@@ -1,5 +1,7 @@
 package com.cyletec;
 
+import java.util.Objects;
+
 public final class ProtoValueSupplier implements VolumeListener {
     public final CancelSignalHolder holder;
 
@@ -10,7 +12,7 @@ public final class ProtoValueSupplier implements VolumeListener {
     @Override
     public final Object provide() {
         AppConfiguration value = (AppConfiguration) this.holder.value;
-        Checks.checkNotNull(value);
+        Objects.requireNonNull(value);
         return value;
     }
 }

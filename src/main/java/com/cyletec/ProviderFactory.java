@@ -1,5 +1,7 @@
 package com.cyletec;
 
+import androidx.lifecycle.ViewModel;
+
 import android.content.Context;
 
 public final class ProviderFactory extends BaseRequest {
@@ -35,7 +37,7 @@ public final class ProviderFactory extends BaseRequest {
     }
 
     @Override
-    public final ClosableViewModel a() {
+    public final ViewModel a() {
         return new TicketsViewModel(
                 config, repository, userStore, clock, locationProvider, analytics, cache, navigator,
                 settings, dispatcher, context);

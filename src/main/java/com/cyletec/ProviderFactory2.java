@@ -1,5 +1,7 @@
 package com.cyletec;
 
+import androidx.lifecycle.ViewModel;
+
 import ch.sbb.mobile.android.vnext.main.profile.licenceplates.model.NumberPlateModel;
 
 import java.util.List;
@@ -71,7 +73,7 @@ public final class ProviderFactory2 extends BaseRequest {
     }
 
     @Override
-    public final ClosableViewModel create() {
+    public final ViewModel create() {
         switch (kind) {
             case 0:
                 final LocationProvider2 locationProvider

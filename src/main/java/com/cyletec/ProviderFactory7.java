@@ -1,5 +1,7 @@
 package com.cyletec;
 
+import androidx.lifecycle.ViewModel;
+
 import android.content.Context;
 
 public final class ProviderFactory7 extends BaseRequest {
@@ -14,7 +16,7 @@ public final class ProviderFactory7 extends BaseRequest {
     public final TicketRepository tertiaryTicketRepository;
 
     @Override
-    public final ClosableViewModel create() {
+    public final ViewModel create() {
         // Builds a new view model on every call. Three arguments share the TicketRepository type,
         // so swapping their order would still compile.
         return new PaymentMethodsViewModel(this.apiClient, this.travelerDatabase, this.ticketRepository, this.appPreferences, this.paymentPreferences, this.accountManager, this.secondaryTicketRepository, this.tertiaryTicketRepository, this.context);

@@ -31,9 +31,9 @@ public final class ProviderLambda3 implements Function0 {
                 return (AppPreferences2) serviceKey.get(requireContext);
             case 1:
                 String canonicalName2 = OffersAndAdvertisingFragment.CANONICAL_NAME;
-                ServiceKey serviceKey2 = AppPreferences3.SERVICE_KEY;
+                ServiceKey serviceKey2 = Analytics.defaultConfig;
                 Context requireContext2 = fragment.requireContext();
-                return (AppPreferences3) serviceKey2.get(requireContext2);
+                return (Analytics) serviceKey2.get(requireContext2);
             case 2:
                 String canonicalName3 = OffersAndAdvertisingFragment.CANONICAL_NAME;
                 ServiceKey serviceKey3 = Tracker.DEFAULT_CONFIG;
@@ -55,7 +55,7 @@ public final class ProviderLambda3 implements Function0 {
                 String canonicalName6 = OffersAndAdvertisingFragment.CANONICAL_NAME;
                 String string = fragment.requireContext().getString(StringResourceIds2.url_privacy_policy);
                 // Trims the string and strips every double quote before it is parsed.
-                String cleaned = StringReplaceUtils.replace(StringsKt.trim(string).toString(), "\"", "", false);
+                String cleaned = StringsKt.replace(StringsKt.trim(string).toString(), "\"", "", false);
                 // Links without a scheme are opened as http
                 Uri uri = Uri.parse(!StringsKt.contains(cleaned, "://", false) ? "http://".concat(cleaned) : cleaned);
                 fragment.startActivity(new Intent("android.intent.action.VIEW", uri));

@@ -17,7 +17,7 @@ class PurchaseCheckoutJob(val viewModel: CheckoutAuthorizationStep) {
             purchaseState.value = DepartureTableLoading.INSTANCE
 
             // Get list of reservations with selected places
-            val selectedReservations = viewModel.reservations.filter { CollectionUtils5.isNotNullOrEmpty(it.selectedPlaces) }
+            val selectedReservations = viewModel.reservations.filter { !it.selectedPlaces.isNullOrEmpty() }
 
             // map reservations to dto
             val nationalPlaceSelections = selectedReservations.map {

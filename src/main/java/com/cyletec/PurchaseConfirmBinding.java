@@ -13,8 +13,9 @@ import ch.sbb.mobile.android.vnext.common.views.checkbox.SbbCheckbox;
 
 import com.google.android.material.button.MaterialButton;
 import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
-public final class PurchaseConfirmBinding implements RootViewProvider {
+public final class PurchaseConfirmBinding implements ViewBinding {
     public final FrameLayout rootView;
     public final SbbCheckbox biometricAuthCheckbox;
     public final MaterialButton confirmPurchaseButton;

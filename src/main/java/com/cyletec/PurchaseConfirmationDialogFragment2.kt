@@ -20,13 +20,9 @@ import ch.sbb.mobile.android.vnext.common.dto.ticketing.PurchaseConfirmationDto
 import ch.sbb.mobile.android.vnext.common.views.ConnectionTitleLineView
 import ch.sbb.mobile.android.vnext.common.views.SbbAdsView
 import ch.sbb.mobile.android.vnext.common.views.rounded.RoundLinearLayout
-import coil3.asImage
-import coil3.imageLoader
-import coil3.request.ImageRequest
-import coil3.request.crossfade
-import coil3.request.fallback
-import coil3.request.placeholder
-import com.cyletec.ImageViewTarget
+import coil.imageLoader
+import coil.request.ImageRequest
+import coil.target.ImageViewTarget
 import com.google.android.material.button.MaterialButton
 import kotlin.time.Duration
 import kotlin.time.DurationUnit
@@ -154,7 +150,7 @@ abstract class PurchaseConfirmationDialogFragment2 :
                 .crossfade(true)
                 .placeholder(drawable)
                 .data(confirmationDto.imageUrl)
-                .error(drawable.asImage())
+                .error(drawable)
                 .fallback(drawable)
                 .target(ImageViewTarget(thumbnail))
                 .build()

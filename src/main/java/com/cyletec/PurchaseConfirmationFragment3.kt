@@ -1,4 +1,5 @@
 package com.cyletec
+import com.cyletec.collectWhenStarted as collectState
 
 import android.content.Context
 import android.content.DialogInterface

@@ -32,6 +32,7 @@ import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 /**
  * Serves five collectors from one class, chosen by label. 0 tracks a finished purchase, 1 handles
@@ -174,7 +175,7 @@ public final class PurchaseFlowLambda extends SuspendLambda implements Function2
                 );
                 // The size is only an initial capacity hint: the traveler count, or 10 when no
                 // count is available.
-                ArrayList travelerDtos = new ArrayList<>(CollectionUtils4.collectionSizeOrDefault(travelers, 10));
+                ArrayList travelerDtos = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(travelers, 10));
                 for (TravelerModel travelerModel : (Iterable<TravelerModel>) travelers) {
                     travelerDtos.add(travelerModel.toDto());
                 }
@@ -410,7 +411,7 @@ public final class PurchaseFlowLambda extends SuspendLambda implements Function2
                 // the payment method cases.
                 UserFacingException purchaseError = (UserFacingException) this.receiver;
                 ResultKt.throwOnFailure(obj);
-                ErrorReporter errorReporter = ErrorReporter.getInstance();
+                FirebaseCrashlytics errorReporter = FirebaseCrashlytics.getInstance();
                 if (purchaseError instanceof DuplicateTicketsUserFacingException) {
                     errorReporter.log("PurchaseProcess: error DuplicateTicketsUserFacingException");
                     String str2 = DuplicateTicketsErrorDialog.TAG;
@@ -462,7 +463,7 @@ public final class PurchaseFlowLambda extends SuspendLambda implements Function2
                             descriptionLineLists.add(descriptionLines);
                         }
                     }
-                    String descriptionJoined = CollectionsKt.joinToString(CollectionUtils4.flatten(descriptionLineLists), "\n", "", "", -1, "...", null);
+                    String descriptionJoined = CollectionsKt.joinToString(CollectionsKt.flatten(descriptionLineLists), "\n", "", "", -1, "...", null);
                     // An empty description becomes null, unlike the subtitle text.
                     String descriptionText = descriptionJoined.length() > 0 ? descriptionJoined : null;
                     ArrayList travelClasses = new ArrayList<>();

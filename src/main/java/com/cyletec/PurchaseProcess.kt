@@ -5,6 +5,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlin.reflect.KClass
 import kotlin.reflect.cast
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.cyletec.BaseState as PurchaseState
 
 /**
  * All flow operations delegate to one MutableStateFlow. The transitions map gives each state class
@@ -14,8 +16,8 @@ internal class PurchaseProcess(
     initialState: PurchaseState,
     private val transitions: Map<KClass<out PurchaseState>, Set<KClass<out PurchaseState>>>,
     private val processId: String,
-    private val errorReporter: ErrorReporter,
-) : PurchaseFlow {
+    private val errorReporter: FirebaseCrashlytics,
+) : MutableStateFlow<PurchaseState> {
     private val stateStore = MutableStateFlow(initialState)
 
     override suspend fun collect(collector: FlowCollector<PurchaseState>): Nothing {
@@ -46,6 +48,9 @@ internal class PurchaseProcess(
 
     override val subscriptionCount: StateFlow<Int>
         get() = stateStore.subscriptionCount
+
+    override val replayCache: List<PurchaseState>
+        get() = stateStore.replayCache
 
     val currentStateName: String get() = value.javaClass.simpleName
 
@@ -90,7 +95,7 @@ internal class PurchaseProcess(
      */
     private fun reportError(message: String): Nothing {
         val failMessage = "$message in #$processId"
-        errorReporter.report(failMessage)
+        errorReporter.log(failMessage)
         error(message)
     }
 
@@ -101,7 +106,7 @@ internal class PurchaseProcess(
         val errorReporter = errorReporter
         val message = "PurchaseProcess: confirmPurchase() on unexpected state " + value.javaClass.simpleName
         val failMessage = "$message in #$processId"
-        errorReporter.report(failMessage)
+        errorReporter.log(failMessage)
         errorReporter.recordException(IllegalStateException(message))
     }
 }

@@ -5,6 +5,7 @@ import androidx.fragment.app.FragmentManager;
 import ch.sbb.mobile.android.vnext.main.plan.ticketing.paymentprocess.LoggedInPurchaseProcessViewModel;
 import androidx.lifecycle.LifecycleOwner;
 import kotlinx.coroutines.flow.MutableStateFlow;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 /**
  * Connects the ticket offers fragment to the logged-in purchase view model: fragment result keys,
@@ -91,7 +92,7 @@ public abstract class PurchaseProcess2 {
      * the fragment leaves.
      */
     public static void abortPurchase(CancellableJob cancellableJob, LazyViewModel viewModel, TicketOffersFragment2 fragment) {
-        ErrorReporter.getInstance().log("PurchaseProcess: abort");
+        FirebaseCrashlytics.getInstance().log("PurchaseProcess: abort");
         endPurchase(cancellableJob, viewModel, fragment);
         FragmentManager parentFragmentManager = fragment.getParentFragmentManager();
         parentFragmentManager.getClass();
@@ -103,7 +104,7 @@ public abstract class PurchaseProcess2 {
      * in that order.
      */
     public static void endPurchase(CancellableJob cancellableJob, LazyViewModel viewModel, TicketOffersFragment2 fragment) {
-        ErrorReporter.getInstance().log("PurchaseProcess: ended");
+        FirebaseCrashlytics.getInstance().log("PurchaseProcess: ended");
         cancellableJob.cancel(null);
         MutableStateFlow mutableStateFlow = fragment.getViewModel().uiState;
         Boolean valueOf = false;

@@ -31,6 +31,7 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlin.collections.CollectionsKt;
 import androidx.lifecycle.ViewModelKt;
 import kotlinx.coroutines.CoroutineScope;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 /**
  * Handles several fragment results in one class; resultKind picks the branch, and invoke always
@@ -62,7 +63,7 @@ public final class PurchaseProcessResultListener implements Function2 {
                 // guest profile dialog.
                 if (bundleInt == ResultCodes.label_login_guest) {
                     final LazyViewModel lazyViewModel = hostFragment.loggedInPurchaseScope;
-                    ErrorReporter.getInstance().log("PurchaseProcess: purchaseAsGuest in tab " + ((Analytics) hostFragment.tabStateLazy.getValue()).getSelectedFancyTab());
+                    FirebaseCrashlytics.getInstance().log("PurchaseProcess: purchaseAsGuest in tab " + ((Analytics) hostFragment.tabStateLazy.getValue()).getSelectedFancyTab());
                     TicketOfferTravelers travelers = hostFragment.getViewModel().getTravelers();
                     TravelerModel travelerModel = travelers != null ? travelers.me : null;
                     // The offer's own traveler comes first; the session traveler is used only when

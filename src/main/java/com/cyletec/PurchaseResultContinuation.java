@@ -170,12 +170,12 @@ public final class PurchaseResultContinuation extends SuspendLambda implements F
                 // purchase as completed.
                 filterController.purchaseCompleted = true;
                 HostActivity activity = fragment.requireHostActivity();
-                SingletonHolder preferencesHolder = AppPreferences3.holder;
+                SingletonHolder preferencesHolder = Analytics.defaultConfig;
                 Context requiredContext = fragment.requireContext();
                 requiredContext.getClass();
                 // Preferences come from the shared holder for this context and are passed into the
                 // posted tasks.
-                AppPreferences3 preferences = (AppPreferences3) preferencesHolder.get(requiredContext);
+                Analytics preferences = (Analytics) preferencesHolder.get(requiredContext);
                 String appliedFilters = fragment.getHostTag();
                 fragment.getParentFragmentManager().W(0, appliedFilters);
                 // With no result, only tracking is posted: no announcement, no tab switch, no

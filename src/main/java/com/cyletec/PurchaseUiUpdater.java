@@ -17,6 +17,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import androidx.transition.TransitionManager;
 import androidx.transition.Fade;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * One class backs seven coroutine lambdas, chosen by variant. 0 shows the terms dialog, 1 sets
@@ -175,9 +176,9 @@ public final class PurchaseUiUpdater extends SuspendLambda implements Function2<
                     bundle.putParcelable("ARG_HEADER_DATA", headerData);
                     chooseFragment.setArguments(bundle);
                     String requestKey = ChooseDefaultTravelCardFragment.requestKeyPrefix;
-                    ScreenBinding binding = screen.binding;
+                    ViewBinding binding = screen.binding;
                     // The header view is the only shared element in the transition.
-                    ViewBindingFragment.replaceWithTransitions$default(screen, chooseFragment, requestKey, CollectionHelpers.singleItemList(((TicketOffersBinding) binding).headerView), null, 0, 48);
+                    BaseBindingFragment.replaceWithTransitions$default(screen, chooseFragment, requestKey, CollectionHelpers.singleItemList(((TicketOffersBinding) binding).headerView), null, 0, 48);
                     return unit;
                 }
             case 3:
@@ -189,11 +190,11 @@ public final class PurchaseUiUpdater extends SuspendLambda implements Function2<
                     // fade before bindHeader, so the change is animated.
                     if (entry.index != 0) {
                         String tag = TicketOffersFragment.TAG;
-                        ScreenBinding binding = fragment.binding;
+                        ViewBinding binding = fragment.binding;
                         TransitionManager.beginDelayedTransition(((TicketOffersBinding) binding).headerView, new Fade());
                     }
                     String tag = TicketOffersFragment.TAG;
-                    ScreenBinding binding = fragment.binding;
+                    ViewBinding binding = fragment.binding;
                     ((TicketOffersBinding) binding).headerView.bindHeader((TicketOptionsHeaderData) entry.value);
                     return unit;
                 }
@@ -238,7 +239,7 @@ public final class PurchaseUiUpdater extends SuspendLambda implements Function2<
                         type = null;
                     }
                     String tag = TicketOffersFragment.TAG;
-                    ScreenBinding binding = fragment.binding;
+                    ViewBinding binding = fragment.binding;
                     SbbPaymentMethodsStackView stack = ((TicketOffersBinding) binding).paymentMethodsStack;
                     // 8 hides the stack (GONE) when the user is logged out or has no payment
                     // method; 0 shows it. The count and the click handler are updated either way.
@@ -261,7 +262,7 @@ public final class PurchaseUiUpdater extends SuspendLambda implements Function2<
                         }
                         stack.setContentDescription(description);
                     }
-                    ScreenBinding binding2 = fragment.binding;
+                    ViewBinding binding2 = fragment.binding;
                     // The click handler is rebound on every emission, so it always carries the
                     // latest payment info.
                     ViewActions.onClick(((TicketOffersBinding) binding2).buyButton, new BoundClickHandler(27, fragment, info));
@@ -273,7 +274,7 @@ public final class PurchaseUiUpdater extends SuspendLambda implements Function2<
                     CoroutineSingletons marker = CoroutineSingletons.COROUTINE_SUSPENDED;
                     ResultKt.throwOnFailure(obj);
                     String tag = TicketOffersFragment.TAG;
-                    ScreenBinding binding = fragment.binding;
+                    ViewBinding binding = fragment.binding;
                     MaterialButton button = ((TicketOffersBinding) binding).buyButton;
                     boolean loading = buttonState instanceof BuyButtonLoading;
                     // The loading indicator follows the state first, then the state sets the

@@ -1,5 +1,6 @@
 package com.cyletec;
 
+import kotlin.jvm.functions.Function1;
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -14,16 +15,16 @@ import kotlinx.coroutines.flow.StateFlowKt;
  */
 public final class PushPreferences {
 
-    public static final ContextFactory3 DEFAULT_DESCRIPTOR;
+    public static final ServiceKey<PushPreferences> DEFAULT_DESCRIPTOR;
 
     public final SharedPreferences prefs;
     public final SharedPreferences tokenPrefs;
     public final MutableStateFlow unsyncedTripsMigrated;
 
     static {
-        AsyncEnumEntries entries = AsyncEnumEntries.INSTANCE;
-        ContextFactory3 descriptor = new ContextFactory3();
-        descriptor.delegate = entries;
+        Function1 entries = ContextFactory3.FACTORY;
+        ServiceKey descriptor = new ServiceKey();
+        descriptor.factory = entries;
         DEFAULT_DESCRIPTOR = descriptor;
     }
 

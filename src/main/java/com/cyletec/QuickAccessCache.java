@@ -1,5 +1,6 @@
 package com.cyletec;
 
+import kotlin.jvm.functions.Function1;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.Resources;
@@ -21,6 +22,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import okhttp3.HttpUrl;
+import kotlin.collections.CollectionsKt;
 
 public final class QuickAccessCache {
 
@@ -32,7 +34,7 @@ public final class QuickAccessCache {
 
     public final String cacheValidityKey;
 
-    public static final CheckOutDataRequest DEFAULT_REQUEST;
+    public static final ServiceKey<QuickAccessCache> DEFAULT_REQUEST;
 
     public static final long CACHE_VALIDITY_DURATION;
 
@@ -135,21 +137,12 @@ public final class QuickAccessCache {
                 this.resources.getString(StringResourceIds3.shop_national_ticket_dog_title),
                 ""
         );
-        return ListFactory.listOf(
-                productModel6,
-                productModel3,
-                productModel4,
-                productModel5,
-                productModel7,
-                productModel8,
-                new ProductModel(
+        return CollectionsKt.listOf(productModel6, productModel3, productModel4, productModel5, productModel7, productModel8, new ProductModel(
                         1872,
                         TravelerType.BICYCLE,
                         this.resources.getString(StringResourceIds3.shop_national_ticket_bicycle_title),
                         "BICYCLE"
-                ),
-                productModel9
-        );
+                ), productModel9);
     }
 
     public final void saveProducts(ArrayList arrayList, HttpUrl httpUrl) {
@@ -161,9 +154,9 @@ public final class QuickAccessCache {
     }
 
     static {
-        RequestSource source = RequestSource.INSTANCE;
-        CheckOutDataRequest request = new CheckOutDataRequest();
-        request.source = source;
+        Function1 source = (Function1) context -> new QuickAccessCache((Context) context);
+        ServiceKey request = new ServiceKey();
+        request.factory = source;
         DEFAULT_REQUEST = request;
         MultiFunctionHandler bVar = TimeSpans.COMPANION;
         int hour = 6;

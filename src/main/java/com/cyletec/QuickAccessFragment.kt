@@ -1,4 +1,6 @@
 package com.cyletec
+import ch.sbb.mobile.android.vnext.R.layout as LayoutIds
+import ch.sbb.mobile.android.vnext.R.id as QuickAccessViewIds
 
 import android.os.Bundle
 import android.view.View
@@ -15,6 +17,7 @@ import ch.sbb.mobile.android.vnext.common.views.SbbSwipeRefreshLayout
 import ch.sbb.mobile.android.vnext.common.views.profile.ProfileHeaderView
 
 import androidx.viewbinding.ViewBindings
+import androidx.viewbinding.ViewBinding
 /**
  * clearCallback cancels any running refresh job. stopRefreshing delegates to the view model with
  * refresh(false).
@@ -91,7 +94,7 @@ class QuickAccessFragment : BaseBindingFragment<FragmentQuickAccessBinding>(Layo
      * id starts at android.R.id.content, so a missing swipe layout is reported under that name.
      * Space must exist but is not kept in the binding.
      */
-    override fun createBinding(view: View): ScreenBinding {
+    override fun createBinding(view: View): ViewBinding {
         var id = android.R.id.content
         val content = ViewBindings.findChildViewById(view, android.R.id.content) as SbbSwipeRefreshLayout?
         if (content != null) {

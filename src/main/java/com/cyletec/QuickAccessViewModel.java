@@ -1,5 +1,10 @@
 package com.cyletec;
 
+import androidx.lifecycle.ViewModel;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 import ch.sbb.mobile.android.vnext.common.dto.quickaccess.ParkingSectionDto;
 import ch.sbb.mobile.android.vnext.common.dto.quickaccess.QuickAccessResponseDto;
 import ch.sbb.mobile.android.vnext.common.dto.quickaccess.StopSectionDto;
@@ -15,7 +20,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
 /**
  * Quick access screen state: parking and stop sections combined with selection and refresh state.
  */
-public final class QuickAccessViewModel extends ClosableViewModel {
+public final class QuickAccessViewModel extends ViewModel {
     public static final int INITIAL_VALUE = 0;
 
     public final AppPreferences scope;
@@ -102,7 +107,7 @@ public final class QuickAccessViewModel extends ClosableViewModel {
         }
 
         CoroutineDispatcher dispatcher = DispatcherProvider.dispatcher;
-        this.loadJob = CoroutineHelpers.startCoroutineDefault(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), null, new SuspendTaskContinuation2(this, null, 24), 2);
+        this.loadJob = BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new SuspendTaskContinuation2(this, null, 24));
     }
 
     public final void refresh(boolean isRefreshFromError) {
@@ -114,6 +119,6 @@ public final class QuickAccessViewModel extends ClosableViewModel {
         }
 
         CoroutineDispatcher dispatcher = DispatcherProvider.dispatcher;
-        this.refreshJob = CoroutineHelpers.startCoroutineDefault(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), null, new RefreshTask(this, isRefreshFromError, null), 2);
+        this.refreshJob = BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new RefreshTask(this, isRefreshFromError, null));
     }
 }

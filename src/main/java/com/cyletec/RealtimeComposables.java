@@ -14,6 +14,7 @@ import java.util.List;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.PropertyReference;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Shared realtime helpers: a composable content wrapper, failure result mapping,
@@ -128,7 +129,7 @@ public abstract class RealtimeComposables {
 		// order of the actions.
 		if (actionTextDto != null && (iterable = actionTextDto.actions) != null) {
 			// Sized from the actions collection, with 10 used only when its size is unknown.
-			List<RealTimeMessageLink> arrayList = new ArrayList<>(CollectionUtils4.collectionSizeOrDefault(iterable, 10));
+			List<RealTimeMessageLink> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
 			list = arrayList;
 			for (ActionDto actionDto : iterable) {
 				arrayList.add(new RealTimeMessageLink(actionDto.payload, actionDto.localizedLabel));

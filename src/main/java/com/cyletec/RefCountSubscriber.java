@@ -4,6 +4,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import io.reactivex.rxjava3.core.Observer;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 /**
  * The AtomicBoolean is the once-only terminal flag. Only the first of onError, onComplete or
@@ -40,7 +41,7 @@ public final class RefCountSubscriber extends AtomicBoolean implements Observer,
             downstream.onError(e);
         } else {
             // An error after termination goes to ErrorReporter4, never downstream.
-            ErrorReporter4.report(e);
+            RxJavaPlugins.onError(e);
         }
     }
 

@@ -279,7 +279,7 @@ class ReferencesBlock(
             }
         }
         viewModel.allowedPaymentMethods.value =
-            ContentState(AllowedPaymentMethodsPerRole(paymentMethods, emptyList()))
+            CachedOutcome(AllowedPaymentMethodsPerRole(paymentMethods, emptyList()))
     }
 
     private suspend fun saveSearchHistory(
@@ -367,7 +367,7 @@ class ReferencesBlock(
 
         // All state is reset before loading, so no header, footer, cursors or trips from an
         // earlier route remain while this one loads.
-        uiState.value = LoadingState
+        uiState.value = DepartureTableLoading.INSTANCE
         routeState.value = null
         header.value = null
         footer.value = null
@@ -382,7 +382,7 @@ class ReferencesBlock(
             route = withContext(Dispatchers.IO) { viewModel.commutingRepository.loadRoute(viewModel.routeId) }
         } catch (e: Exception) {
             e.message
-            uiState.value = ErrorState(ErrorModel.fromThrowable(e))
+            uiState.value = ErrorResult(ErrorModel.fromThrowable(e))
             return
         }
         viewModel.hasNotification = route.notification != null
@@ -435,9 +435,9 @@ class ReferencesBlock(
                 emptyModel.text = Text(R.string.commuting_detail_empty_connections_text, null)
                 emptyModel.showButton = true
                 emptyModel.buttonTitle = R.string.commuting_detail_empty_connections_button_title
-                uiState.value = ErrorState(emptyModel)
+                uiState.value = ErrorResult(emptyModel)
             } else {
-                uiState.value = ContentState(TripsContent(listItems, state?.isRealtime ?: false))
+                uiState.value = CachedOutcome(TripsContent(listItems, state?.isRealtime ?: false))
             }
 
             // currentTripId is cleared so a reload does not highlight again. The scroll runs in
@@ -464,8 +464,8 @@ class ReferencesBlock(
                 )
                 // The realtime flag is refreshed only while the list is shown, so the empty-result
                 // info state is kept.
-                if (viewModel.uiState.value !is ErrorState) {
-                    uiState.value = ContentState(TripsContent(listItems, routeStateDto.isRealtime))
+                if (viewModel.uiState.value !is ErrorResult) {
+                    uiState.value = CachedOutcome(TripsContent(listItems, routeStateDto.isRealtime))
                 }
                 routeState.value = routeStateDto
             } catch (e: Exception) {
@@ -476,7 +476,7 @@ class ReferencesBlock(
             }
         } catch (e: Exception) {
             e.message
-            uiState.value = ErrorState(ErrorModel.fromThrowable(e))
+            uiState.value = ErrorResult(ErrorModel.fromThrowable(e))
         }
     }
 
@@ -526,10 +526,10 @@ class ReferencesBlock(
         val offers = viewModel.offers
         // offers is replaced with either the loaded offers or an error state.
         val state: ViewState = try {
-            ContentState(viewModel.backendRepository.loadOffers(tripId, OfferType.SINGLE_TRIP))
+            CachedOutcome(viewModel.backendRepository.loadOffers(tripId, OfferType.SINGLE_TRIP))
         } catch (e: Exception) {
             e.message
-            ErrorState(ErrorModel.fromThrowable(e))
+            ErrorResult(ErrorModel.fromThrowable(e))
         }
         offers.value = state
     }

@@ -10,6 +10,8 @@ import java.util.Iterator;
 import java.util.List;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Kind 0 builds the caller for the function itself and fails on an unknown member. Other kinds
@@ -43,7 +45,7 @@ public final class ReflectCallerProvider extends Lambda implements Function0 {
                     if (this.function.isAnnotationConstructor()) {
                         Class cls = this.function.container.getJClass();
                         Iterable iterable = this.function.getParameters();
-                        ArrayList arrayList = new ArrayList(CollectionUtils4.sizeOrDefault(iterable, 10));
+                        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                         Iterator it = iterable.iterator();
                         while (it.hasNext()) {
                             String name = ((FunctionParameter) it.next()).getName();
@@ -78,7 +80,7 @@ public final class ReflectCallerProvider extends Lambda implements Function0 {
                     List<Method> list = ((AnnotationConstructorSignature) signature).methods;
                     Class cls2 = this.function.container.getJClass();
                     Iterable iterable2 = list;
-                    ArrayList arrayList2 = new ArrayList(CollectionUtils4.sizeOrDefault(iterable2, 10));
+                    ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable2, 10));
                     Iterator it2 = iterable2.iterator();
                     while (it2.hasNext()) {
                         arrayList2.add(((Method) it2.next()).getName());
@@ -150,7 +152,7 @@ public final class ReflectCallerProvider extends Lambda implements Function0 {
                         // The return type is parsed from the text after ')'. In "(I)V" that is
                         // "V", starting at index 3.
                         value = DeclarationContainer.lookupMethod(container2.getMethodOwner(), str2.concat("$default"), (Class[]) defaultParameterTypes.toArray(new Class[0]),
-                                container2.parseType(StringSearch.indexOf(str3, ')', 0, 6) + 1, str3.length(), str3), isMember);
+                                container2.parseType(StringsKt.indexOf(str3, ')', 0, false) + 1, str3.length(), str3), isMember);
                     } else {
                         value = null;
                     }
@@ -158,7 +160,7 @@ public final class ReflectCallerProvider extends Lambda implements Function0 {
                     if (this.function.isAnnotationConstructor()) {
                         Class cls3 = this.function.container.getJClass();
                         Iterable iterable3 = this.function.getParameters();
-                        ArrayList arrayList3 = new ArrayList(CollectionUtils4.sizeOrDefault(iterable3, 10));
+                        ArrayList arrayList3 = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable3, 10));
                         Iterator it3 = iterable3.iterator();
                         while (it3.hasNext()) {
                             String name2 = ((FunctionParameter) it3.next()).getName();
@@ -185,7 +187,7 @@ public final class ReflectCallerProvider extends Lambda implements Function0 {
                     List<Method> list2 = ((AnnotationConstructorSignature) signature2).methods;
                     Class cls4 = this.function.container.getJClass();
                     Iterable iterable4 = list2;
-                    ArrayList arrayList5 = new ArrayList(CollectionUtils4.sizeOrDefault(iterable4, 10));
+                    ArrayList arrayList5 = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable4, 10));
                     Iterator it4 = iterable4.iterator();
                     while (it4.hasNext()) {
                         arrayList5.add(((Method) it4.next()).getName());

@@ -7,6 +7,7 @@ import java.lang.reflect.TypeVariable;
 import java.lang.reflect.WildcardType;
 import java.util.ArrayList;
 import java.util.Collection;
+import kotlin.collections.CollectionsKt;
 
 public final class ReflectJavaClassifierType extends JavaTypeModel {
     public final Type reflectType;
@@ -58,7 +59,7 @@ public final class ReflectJavaClassifierType extends JavaTypeModel {
      */
     public final ArrayList getTypeArguments() {
         Iterable arguments = ReflectTypeUtils.parameterizedTypeArguments(this.reflectType);
-        ArrayList arrayList = new ArrayList(CollectionUtils4.sizeOrDefault(arguments, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(arguments, 10));
         for (Type type : (Iterable<Type>) arguments) {
             type.getClass();
             boolean isClass = type instanceof Class;

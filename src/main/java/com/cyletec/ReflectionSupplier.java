@@ -6,6 +6,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
+import kotlin.collections.ArraysKt;
 
 /**
  * mode selects the result. 0 gives enum constants by name, 1 gives nested classes, and any other
@@ -36,7 +37,7 @@ public final class ReflectionSupplier extends Lambda implements Function0 {
                     }
                 }
                 // Capacity is sized for the filtered field count, with a floor of 16.
-                int intValue = MapsKt.mapCapacity(CollectionsKt2.collectionSizeOrDefault(arrayList, 10));
+                int intValue = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
                 if (intValue < 16) {
                     intValue = 16;
                 }
@@ -49,13 +50,13 @@ public final class ReflectionSupplier extends Lambda implements Function0 {
                 return linkedHashMap;
             case 1:
                 Class[] declaredClasses = owner.javaClassInfo.javaClass.getDeclaredClasses();
-                LazySequence sequence = ArrayExtensions.asSequence(declaredClasses);
+                LazySequence sequence = ArraysKt.asSequence(declaredClasses);
                 ClassLambdas filter = ClassLambdas.FILTER;
                 // Nested classes pass through the filter, then the mapper. Null mapper results are
                 // dropped and duplicates collapse in the set.
                 return CollectionsKt.toSet(SequenceOps.toList(SequenceOps.mapNotNull(new FilteringIterable(sequence, false, filter), ClassLambdas.MAPPER)));
             default:
-                return CollectionOps.plus(owner.getDeclaredMembers(), (Iterable) owner.getInheritedMembers());
+                return CollectionsKt.plus(owner.getDeclaredMembers(), (Iterable) owner.getInheritedMembers());
         }
     }
 }

@@ -7,6 +7,7 @@ import java.lang.reflect.Modifier;
 import java.lang.reflect.Type;
 import java.util.Arrays;
 import kotlin.Unit;
+import kotlin.collections.ArraysKt;
 
 public abstract class ReflectiveCallable extends ReflectedMember {
     public int kind;
@@ -24,7 +25,7 @@ public abstract class ReflectiveCallable extends ReflectedMember {
             case 0:
                 objArr.getClass();
                 CoroutineUtils2.checkArgumentCount(this, objArr);
-                if (this.returnsVoid && ArrayElements.last(objArr) == null) {
+                if (this.returnsVoid && ArraysKt.last(objArr) == null) {
                     Logger2.illegalArgument("null is not allowed as a value for this property.");
                     return;
                 }
@@ -39,7 +40,7 @@ public abstract class ReflectiveCallable extends ReflectedMember {
     public Object call(Object[] objArr) throws IllegalAccessException, InvocationTargetException {
         objArr.getClass();
         invoke2(objArr);
-        ((Field) this.member).set(this.ownerClass != null ? ArrayElements.first(objArr) : null, ArrayElements.last(objArr));
+        ((Field) this.member).set(this.ownerClass != null ? ArraysKt.first(objArr) : null, ArraysKt.last(objArr));
         return Unit.INSTANCE;
     }
 

@@ -8,6 +8,7 @@ import java.util.LinkedHashSet;
 import java.util.Objects;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+import kotlin.collections.CollectionsKt;
 
 /**
  * kind 0 yields the object instance, kind 1 the supertypes, and any other kind the type
@@ -95,7 +96,7 @@ public final class ReflectiveClassLookup extends Lambda implements Function0 {
                     Iterable typeParameters = this.data.getDescriptor().getDeclaredTypeParameters();
                     typeParameters.getClass();
                     // 10 is the capacity used when the iterable's size is unknown.
-                    ArrayList parameters = new ArrayList(CollectionUtils4.collectionSizeOrDefault(typeParameters, 10));
+                    ArrayList parameters = new ArrayList(CollectionsKt.collectionSizeOrDefault(typeParameters, 10));
                     Iterator paramIterator = typeParameters.iterator();
                     while (paramIterator.hasNext()) {
                         parameters.add(

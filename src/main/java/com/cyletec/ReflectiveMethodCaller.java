@@ -2,6 +2,7 @@ package com.cyletec;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
+import kotlin.collections.ArraysKt;
 
 public final class ReflectiveMethodCaller extends ReflectiveCallable {
     public final int variant;
@@ -22,7 +23,7 @@ public final class ReflectiveMethodCaller extends ReflectiveCallable {
             case 1:
                 objArr.getClass();
                 CallerArgs.checkArgumentCount(this, objArr);
-                checkReceiver(ArrayExtensions.first(objArr));
+                checkReceiver(ArraysKt.first(objArr));
                 if (objArr.length <= 1) {
                     objArr = new Object[0];
                 } else {

@@ -112,7 +112,7 @@ public final class RefundDialogCoroutine extends SuspendLambda implements Functi
                 // A cached Boolean overrides that: true shows the content, false hides it.
                 if (departureTableState instanceof CachedOutcome) {
                     ViewBinding viewBinding2 = refundFormFragment.binding;
-                    if (!((Boolean) ((CachedOutcome) departureTableState).getValue()).booleanValue()) {
+                    if (!((Boolean) ((CachedOutcome) departureTableState).getData()).booleanValue()) {
                         i2 = 8;
                     }
                     ((RefundFormBinding) viewBinding2).contentView.setVisibility(i2);

@@ -1,4 +1,5 @@
 package com.cyletec
+import com.cyletec.collectWhenStarted as collectOnLifecycle
 
 import android.os.Bundle
 import android.view.View
@@ -19,7 +20,7 @@ import ch.sbb.mobile.android.vnext.common.views.RefundInfoView
 import ch.sbb.mobile.android.vnext.common.views.SbbDropDownPicker
 import ch.sbb.mobile.android.vnext.common.views.StatusBoxView
 import ch.sbb.mobile.android.vnext.common.views.checkbox.SbbCheckbox
-import ch.sbb.mobile.android.vnext.common.views.input.SbbTextInputLayout
+import ch.sbb.mobile.android.vnext.uicomponents.views.input.SbbTextInputLayout
 import ch.sbb.mobile.android.vnext.common.views.rounded.RoundConstraintLayout
 import ch.sbb.mobile.android.vnext.common.views.rounded.RoundFrameLayout
 import ch.sbb.mobile.android.vnext.common.views.rounded.RoundLinearLayout
@@ -30,7 +31,7 @@ import kotlinx.coroutines.flow.combine
 /**
  * Dialog fragment where the user can fill the request form for the refund.
  */
-class RefundFormFragment : BaseDialogFragment<DialogRefundFormBinding>(), KeyboardHeightListener {
+class RefundFormFragment : BaseBottomSheetDialogFragment<DialogRefundFormBinding>(), KeyboardHeightListener {
     /**
      * Reads through binding!!, so calling this before the view is bound or after it is released
      * throws.

@@ -372,9 +372,9 @@ public final class RenderingTask implements Callable {
         }
 
         AppConfig2 appConfig = (AppConfig2) parent.configModule.config;
-        Checks.checkNotNull(appConfig);
-        Checks.checkNotNull(webViews);
-        Checks.checkNotNull(adSignalManager);
+        Objects.requireNonNull(appConfig);
+        Objects.requireNonNull(webViews);
+        Objects.requireNonNull(adSignalManager);
         LazyValue lazyValue = DelegateProvider.lazy(doubleCheck62);
         CustomClickHandler customClickHandler = new CustomClickHandler(appConfig, webViews, adSignalManager, lazyValue);
         // No "/nativeAdCustomClick" handler is registered when the handler holds no web views.

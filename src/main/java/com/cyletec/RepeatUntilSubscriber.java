@@ -1,5 +1,7 @@
 package com.cyletec;
 
+import io.reactivex.rxjava3.exceptions.Exceptions;
+
 import java.util.concurrent.atomic.AtomicInteger;
 
 public final class RepeatUntilSubscriber extends AtomicInteger implements FlowSubscriber {
@@ -49,7 +51,7 @@ public final class RepeatUntilSubscriber extends AtomicInteger implements FlowSu
 			// thrown error goes downstream.
 			stop = this.predicate.isMet();
 		} catch (Throwable error) {
-			FatalErrors.rethrowIfFatal(error);
+			Exceptions.throwIfFatal(error);
 			this.downstream.onError(error);
 			return;
 		}

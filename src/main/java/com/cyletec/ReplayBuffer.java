@@ -1,6 +1,7 @@
 package com.cyletec;
 
 import java.util.ArrayList;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 /**
  * Keeps every signal as a notification so each subscription can replay from its own position.
@@ -67,7 +68,7 @@ public final class ReplayBuffer extends ArrayList implements Subscriber2 {
                     if ((NotificationFactory.isError(obj) ||
                             NotificationFactory.isComplete(obj))) {
                         // Already terminated downstream, so the error is reported instead.
-                        ErrorReporter4.report(err);
+                        RxJavaPlugins.onError(err);
                         return;
                     }
 

@@ -1,6 +1,7 @@
 package com.cyletec;
 
 import java.util.concurrent.atomic.AtomicReference;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 /**
  * Base for replay buffers that keep notifications as a linked list of nodes.
@@ -74,7 +75,7 @@ public abstract class ReplayBuffer2 extends AtomicReference implements Subscribe
                         subscription.downstream.onError(ex);
                     } else {
                         // the notification was a terminal event
-                        ErrorReporter4.report(ex);
+                        RxJavaPlugins.onError(ex);
                     }
                     return;
                 }

@@ -11,6 +11,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Set;
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.ArraysKt;
 
 /**
  * Adds device, locale, app and connection properties to every event and returns the rebuilt events
@@ -45,8 +46,7 @@ public final class RequestParamsEnricher implements ListTransformer {
             String versionName = packageInfo.versionName;
             // A missing versionName is sent as an empty string.
             if (versionName == null) versionName = "";
-            packageProperties = ArrayExtensions.toSet(
-                    new NamedValue2[] {
+            packageProperties = ArraysKt.toSet(new NamedValue2[] {
                             new NamedValue2(ConsentKey.PACKAGE_NAME, packageName),
                             new NamedValue2(ConsentKey.APP_VERSION, versionName)
                     });
@@ -63,7 +63,7 @@ public final class RequestParamsEnricher implements ListTransformer {
         ConnectionState connectionState = (ConsentMode) settings.consentMode == ConsentMode.ALWAYS
                 ? ConnectionState.OFFLINE : provider.currentState();
 
-        List<AnalyticsEvent2> list = new ArrayList(CollectionUtils4.collectionSizeOrDefault(events, 10));
+        List<AnalyticsEvent2> list = new ArrayList(CollectionsKt.collectionSizeOrDefault(events, 10));
         Iterator it = events.iterator();
         while (it.hasNext()) {
             // Properties go into the builder's set, and a new event is built from it.

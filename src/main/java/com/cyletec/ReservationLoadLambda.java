@@ -162,7 +162,7 @@ public final class ReservationLoadLambda extends SuspendLambda implements Functi
                             TravelClass travelClass = filtered.travelClass;
                             String title = groupDto.title;
                             Iterable details = groupDto.details;
-                            int capacity = CollectionUtils4.sizeOrDefault(details, 10);
+                            int capacity = CollectionsKt.collectionSizeOrDefault(details, 10);
                             ArrayList groups = new ArrayList<>(capacity);
                             // The details must not be null. Groups come out in the same order as
                             // the details, one group per detail.
@@ -178,7 +178,7 @@ public final class ReservationLoadLambda extends SuspendLambda implements Functi
                                 PriceDto price = detailDto.price;
                                 PriceModel priceModel = price != null ? price.toPriceModel() : null;
                                 Iterable itemDtos = detailDto.items;
-                                int itemCapacity = CollectionUtils4.sizeOrDefault(itemDtos, 10);
+                                int itemCapacity = CollectionsKt.collectionSizeOrDefault(itemDtos, 10);
                                 ArrayList items = new ArrayList<>(itemCapacity);
                                 for (ReservationItemDto itemDto : (Iterable<ReservationItemDto>) itemDtos) {
                                     String itemId = itemDto.id;
@@ -222,7 +222,7 @@ public final class ReservationLoadLambda extends SuspendLambda implements Functi
                                         Iterable areaDtos = offer.areas;
                                         ArrayList areas;
                                         if (areaDtos != null) {
-                                            int areaCapacity = CollectionUtils4.sizeOrDefault(areaDtos, 10);
+                                            int areaCapacity = CollectionsKt.collectionSizeOrDefault(areaDtos, 10);
                                             areas = new ArrayList<>(areaCapacity);
                                             for (InternationalAreaDto areaDto : (Iterable<InternationalAreaDto>) areaDtos) {
                                                 String areaId = areaDto.id;
@@ -235,7 +235,7 @@ public final class ReservationLoadLambda extends SuspendLambda implements Functi
                                         Iterable berthDtos = offer.berths;
                                         ArrayList berths;
                                         if (berthDtos != null) {
-                                            int berthCapacity = CollectionUtils4.sizeOrDefault(berthDtos, 10);
+                                            int berthCapacity = CollectionsKt.collectionSizeOrDefault(berthDtos, 10);
                                             berths = new ArrayList<>(berthCapacity);
                                             for (InternationalBerthDto berthDto : (Iterable<InternationalBerthDto>) berthDtos) {
                                                 String berthId = berthDto.id;
@@ -248,7 +248,7 @@ public final class ReservationLoadLambda extends SuspendLambda implements Functi
                                         Iterable seatDtos = offer.seats;
                                         ArrayList seats;
                                         if (seatDtos != null) {
-                                            int seatCapacity = CollectionUtils4.sizeOrDefault(seatDtos, 10);
+                                            int seatCapacity = CollectionsKt.collectionSizeOrDefault(seatDtos, 10);
                                             seats = new ArrayList<>(seatCapacity);
                                             for (InternationalSeatSelectionDto seatDto
                                                     : (Iterable<InternationalSeatSelectionDto>) seatDtos) {
@@ -272,7 +272,7 @@ public final class ReservationLoadLambda extends SuspendLambda implements Functi
                                     // A null place list stays null, while an empty one turns into
                                     // an empty set.
                                     if (placeSelections != null) {
-                                        int placeCapacity = CollectionUtils4.sizeOrDefault(placeSelections, 10);
+                                        int placeCapacity = CollectionsKt.collectionSizeOrDefault(placeSelections, 10);
                                         ArrayList places = new ArrayList<>(placeCapacity);
                                         for (PlaceSelectionDto placeDto : (Iterable<PlaceSelectionDto>) placeSelections) {
                                             String placeId = placeDto.id;
@@ -301,7 +301,7 @@ public final class ReservationLoadLambda extends SuspendLambda implements Functi
                                 Iterable legGroups = detailDto.legGroups;
                                 ArrayList segments;
                                 if (legGroups != null) {
-                                    int segmentCapacity = CollectionUtils4.sizeOrDefault(legGroups, 10);
+                                    int segmentCapacity = CollectionsKt.collectionSizeOrDefault(legGroups, 10);
                                     segments = new ArrayList<>(segmentCapacity);
                                     for (LegGroupDto legGroupDto : (Iterable<LegGroupDto>) legGroups) {
                                         String legGroupId = legGroupDto.legGroupId;

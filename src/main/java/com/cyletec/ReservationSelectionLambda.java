@@ -136,7 +136,7 @@ public final class ReservationSelectionLambda extends SuspendLambda implements F
                     ((ReservationWagonInformationView) coachBinding.wagonInformation).bind(element);
                     // Place numbers are shown one per line.
                     TextViewUtils.setText((TextView) coachBinding.placesText,
-                            IterableUtils.joinToString(element.placeNumbers, "\n", null, null, new ViewLambda(coachView, 7), 30));
+                            CollectionsKt.joinToString(element.placeNumbers, "\n", "", "", -1, "...", new ViewLambda(coachView, 7)));
                     ((StatusBoxView) coachBinding.statusBox).setVisibility(8);
                     container.addView(coachView);
                 }

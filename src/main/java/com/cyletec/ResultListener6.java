@@ -1,5 +1,9 @@
 package com.cyletec;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+
 import androidx.core.os.BundleCompat;
 import android.content.Intent;
 import android.os.Bundle;
@@ -67,7 +71,7 @@ public final class ResultListener6 implements Function2 {
 
                             // Launched in AppScope.scope rather than a scope owned by the
                             // fragment.
-                            CoroutineHelpers.startCoroutineDefault(AppScope.scope, null, null, new CoroutineTaskRunner(fragment, null, 25), 3);
+                            BuildersKt.launch(AppScope.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CoroutineTaskRunner(fragment, null, 25));
                         } else if (resultBundle != null) {
                             Intent intent = BundleCompat.getParcelable(resultBundle, intentKey, Intent.class);
 
@@ -85,7 +89,7 @@ public final class ResultListener6 implements Function2 {
                 boolean dismiss = TextUtils2.getBundleInt(requestKey, bundle2, "KEY_ERROR_DIALOG_RESULT") == 1;
 
                 if (dismiss) {
-                    CoroutineHelpers.startCoroutineDefault(AppScope.scope, null, null, new SuspendTaskContinuation2(fragment, null, 21), 3);
+                    BuildersKt.launch(AppScope.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SuspendTaskContinuation2(fragment, null, 21));
                 }
 
                 return unit;

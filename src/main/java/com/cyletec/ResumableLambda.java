@@ -543,7 +543,7 @@ public final class ResumableLambda extends SuspendLambda implements Function3<Ob
                 // Key names already in the store. Values for these keys are never overwritten
                 // below.
                 Iterable storedKeys = (Iterable) preferencesStore.asMap().keySet();
-                ArrayList arrayList = new ArrayList(IterableUtils.sizeOrDefault(storedKeys, 10));
+                ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(storedKeys, 10));
                 for (StringKey stringKey : (Iterable<StringKey>) storedKeys) {
                     arrayList.add(stringKey.value);
                 }

@@ -246,7 +246,7 @@ public final class ResumableTask extends SuspendLambda implements Function2<Obje
                     // Events are forwarded only with performance consent. The queue is cleared
                     // either way, so events collected without consent are dropped, not kept for
                     // later.
-                    if (tracker.settings.preferences.getBoolean("KEY_PERFORMANCE_CONSENT_GIVEN", false)) {
+                    if (tracker.navigationState.prefs.getBoolean("KEY_PERFORMANCE_CONSENT_GIVEN", false)) {
                         EventSink eventSink = tracker.optedOut;
                         TrackingEvent[] trackingEventArr = (TrackingEvent[]) tracker.pendingEvents.toArray(new TrackingEvent[0]);
                         // The sink receives a copy, not the array taken from the queue.

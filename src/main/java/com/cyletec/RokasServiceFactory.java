@@ -9,14 +9,14 @@ import java.util.Objects;
 import retrofit2.Retrofit;
 
 public final class RokasServiceFactory {
-    public static final TrackingEvent TRACKING_EVENT;
+    public static final ServiceKey TRACKING_EVENT;
     public static final String TAG;
 
     public final MapStylePrefs clientProvider;
 
     static {
         ContextConstructorRef constructor = ContextConstructorRef.CONSTRUCTOR;
-        TrackingEvent trackingEvent = new TrackingEvent();
+        ServiceKey trackingEvent = new ServiceKey();
         trackingEvent.factory = constructor;
         TRACKING_EVENT = trackingEvent;
         TAG = RokasServiceFactory.class.getSimpleName();
@@ -30,7 +30,7 @@ public final class RokasServiceFactory {
         Context applicationContext = context.getApplicationContext();
         Retrofit.Builder builder = RetrofitBuilders.newBuilder(baseUrl);
         HttpClientBuilder clientBuilder = new HttpClientBuilder(Objects.requireNonNull(applicationContext));
-        clientBuilder.configureTrust(CertificatePolicy.ALLOW_MOBSERV_CERTS_AND_EXTERNAL_CERTS);
+        clientBuilder.configureTrust(CertificateTrustType.ALLOW_MOBSERV_CERTS_AND_EXTERNAL_CERTS);
         return (RokasService) builder.client(clientBuilder.buildClient()).build().create(RokasService.class);
     }
 }

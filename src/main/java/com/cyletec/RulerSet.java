@@ -1,6 +1,7 @@
 package com.cyletec;
 
 import java.io.Serializable;
+import kotlin.collections.ArraysKt;
 
 /**
  * kind 1 wraps one named set and kind 0 combines an array of sets. value holds either the name or
@@ -90,7 +91,7 @@ public final class RulerSet {
         switch (this.kind) {
             case 0:
                 // Lists the nested sets between "innermostOf(" and ")".
-                return ArrayExtensions.joinToString((RulerSet[]) this.value, null, "innermostOf(", ")", null, 57);
+                return ArraysKt.joinToString((RulerSet[]) this.value, ", ", "innermostOf(", ")", -1, "...", null);
             default:
                 // Wraps the name as RectRulers(...).
                 return TextUtils2.joinWithChar(')', "RectRulers(", (String) this.value);

@@ -1,5 +1,7 @@
 package com.cyletec;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.os.Bundle;
 import android.os.Parcelable;
 
@@ -84,12 +86,12 @@ public final class SavePlateFlowCollector extends SuspendLambda implements Funct
                     // are disabled; the form's enabled flag goes to wz8.i as well.
                     boolean loading = state instanceof ViewState.Loading;
                     String tag = SavePlateFragment.TAG;
-                    ela binding = fragment.binding;
+                    ViewBinding binding = fragment.binding;
                     // getClass throws NullPointerException if binding is null.
                     binding.getClass();
                     wz8.i(((SavePlateBinding) binding).saveButton, loading, 0,
                             (Boolean) fragment.getViewModel().formState.enabled.getValue(), 2);
-                    ela binding2 = fragment.binding;
+                    ViewBinding binding2 = fragment.binding;
                     binding2.getClass();
                     ((SavePlateBinding) binding2).plateInputView.setInputsEnabled(!loading);
                     return unit;

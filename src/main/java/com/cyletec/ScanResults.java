@@ -28,7 +28,7 @@ public class ScanResults {
         ArrayList list = new ArrayList<>(results.size());
         Iterator<ScanResult> it = results.iterator();
         while (it.hasNext()) {
-            CollectionHelpers.addNext(it, list);
+            Utils.addNext(it, list);
         }
         this.results = Collections.unmodifiableList(list);
     }

@@ -1,5 +1,9 @@
 package com.cyletec;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+
 import java.util.concurrent.CancellationException;
 import kotlin.jvm.functions.Function2;
 
@@ -31,7 +35,7 @@ public final class ScopedJobLauncher implements LifecycleCallbacks, ExceptionHan
             cancellation.initCause(null);
             existingJob.cancel(cancellation);
         }
-        job = CoroutineHelpers.startCoroutineDefault(scope, null, null, block, 3);
+        job = BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, block);
     }
 
     @Override

@@ -12,13 +12,13 @@ import androidx.viewbinding.ViewBindings
 import ch.sbb.mobile.android.vnext.common.atinternet.TrackingScreen
 import ch.sbb.mobile.android.vnext.common.views.PickPlaceLayout
 import ch.sbb.mobile.android.vnext.common.views.SbbToolbar
-import ch.sbb.mobile.android.vnext.common.views.input.SbbTextInputLayout
+import ch.sbb.mobile.android.vnext.uicomponents.views.input.SbbTextInputLayout
 import kotlinx.coroutines.flow.conflate
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.filterNotNull
 import kotlin.math.roundToInt
 
-class SearchMapPlaceFragment : BindingFragment<FragmentSearchMapPlaceBinding>(R.layout.fragment_search_map_place),
+class SearchMapPlaceFragment : BaseBindingFragment<FragmentSearchMapPlaceBinding>(R.layout.fragment_search_map_place),
     ToolbarListenerOwner {
     private var listener: ToolbarListener? = null
     private val tracker by lazy { Tracker.getInstance(requireContext()) }

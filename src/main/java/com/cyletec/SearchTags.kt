@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings
  */
 private const val KEY_TABS_SHOWN = "KEY_TABS_SHOWN"
 
-class SearchTags : ViewBindingFragment<SearchTagsBinding>(R.layout.fragment_plan),
+class SearchTags : BaseBindingFragment<SearchTagsBinding>(R.layout.fragment_plan),
     PlanNavigationListener, BackPressHandler {
 
     private val args: Analytics by lazy {

@@ -6,18 +6,18 @@ public abstract class SectionSwitchMaps {
 
     // constants missing at runtime are skipped
     static {
-        int[] cases = new int[GroupPosition.values().length];
+        int[] cases = new int[StopPosition.values().length];
         try {
-            cases[GroupPosition.SINGLE.ordinal()] = 1;
+            cases[StopPosition.SINGLE.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            cases[GroupPosition.FIRST.ordinal()] = 2;
+            cases[StopPosition.FIRST.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            cases[GroupPosition.MIDDLE.ordinal()] = 3;
+            cases[StopPosition.MIDDLE.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            cases[GroupPosition.LAST.ordinal()] = 4;
+            cases[StopPosition.LAST.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$com$cyletec$GroupPosition = cases;
     }

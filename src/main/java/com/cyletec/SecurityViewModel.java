@@ -1,5 +1,7 @@
 package com.cyletec;
 
+import androidx.lifecycle.ViewModel;
+
 import android.content.Context;
 
 import ch.sbb.spc.SwissPassMobileSecurityElement;
@@ -7,7 +9,7 @@ import ch.sbb.spc.SwissPassMobileSettings;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.ViewModelKt;
 
-final public class SecurityViewModel extends ClosableViewModel {
+final public class SecurityViewModel extends ViewModel {
     public final PostableLiveData securityCache;
 
     public final BarcodeRenewalScope passStore;

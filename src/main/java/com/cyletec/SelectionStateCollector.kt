@@ -1,5 +1,7 @@
 package com.cyletec
 
+import com.cyletec.CheckoutPhase as SelectionStep
+
 import androidx.constraintlayout.widget.ConstraintLayout
 import ch.sbb.mobile.android.vnext.common.atinternet.TrackingScreen
 import ch.sbb.mobile.android.vnext.common.model.InputForConnection

@@ -1,5 +1,8 @@
 package com.cyletec;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
@@ -18,7 +21,7 @@ public abstract class SemanticsUtils {
         suspendingConsumer.getClass();
         LifecycleScopeRef scope = LifecycleScopes.scopeOf(lifecycleHost);
         LifecycleRepeater repeater = new LifecycleRepeater(suspendingConsumer, lifecycleHost, binaryFunction, null, 1);
-        CoroutineHelpers.startCoroutineDefault(scope, EmptyCoroutineContext.INSTANCE, null, repeater, 2);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, repeater);
     }
 
     // Depth-first walk: a visible, scrollable node is reported and its subtree is visited one level deeper.

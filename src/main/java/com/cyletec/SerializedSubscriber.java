@@ -1,5 +1,7 @@
 package com.cyletec;
 
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+
 public final class SerializedSubscriber implements FlowSubscriber, Subscription {
     public volatile boolean terminated;
     public final ResultSubscriber downstream;
@@ -45,7 +47,7 @@ public final class SerializedSubscriber implements FlowSubscriber, Subscription 
     public final void onError(Throwable error) {
         boolean reportOnly;
         if (this.terminated) {
-            ErrorReporter4.onError(error);
+            RxJavaPlugins.onError(error);
             return;
         }
         synchronized (this) {
@@ -67,7 +69,7 @@ public final class SerializedSubscriber implements FlowSubscriber, Subscription 
             }
         }
         if (reportOnly) {
-            ErrorReporter4.onError(error);
+            RxJavaPlugins.onError(error);
         } else {
             this.downstream.onError(error);
         }

@@ -1,5 +1,7 @@
 package com.cyletec;
 
+import java.util.Objects;
+
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -27,7 +29,7 @@ public final class ServiceBinder {
             }
         }
         ServiceBinder binder = instance;
-        Checks.checkNotNull(binder);
+        Objects.requireNonNull(binder);
         return binder;
     }
 

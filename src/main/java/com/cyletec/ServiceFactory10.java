@@ -34,9 +34,9 @@ public final class ServiceFactory10 implements Function0 {
                 Context context = tools.requireContext();
                 return (AppPreferences2) companion2.getInstance(context);
             case 3:
-                ServiceKey companion3 = AppPreferences3.defaultConfig;
+                ServiceKey companion3 = Analytics.defaultConfig;
                 Context context2 = tools.requireContext();
-                return (AppPreferences3) companion3.getInstance(context2);
+                return (Analytics) companion3.getInstance(context2);
             case 4:
                 ServiceKey companion4 = Tracker.DEFAULT_CONFIG;
                 Context context3 = tools.requireContext();

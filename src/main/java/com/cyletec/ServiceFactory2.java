@@ -1,5 +1,7 @@
 package com.cyletec;
 
+import java.util.Objects;
+
 import android.content.Context;
 
 import java.util.concurrent.Executor;
@@ -79,7 +81,7 @@ public final class ServiceFactory2 implements VolumeListener {
         // The policy is always SchedulePolicies.DEFAULT and the trailing argument is always 0;
         // only source and service come from this instance.
         SchedulePolicy policy = SchedulePolicies.DEFAULT;
-        Checks.checkNotNull(policy);
+        Objects.requireNonNull(policy);
         ScheduledExecutorService service = (ScheduledExecutorService) supplier.get();
         return new ScheduledService(source, policy, service, 0);
       }
@@ -88,7 +90,7 @@ public final class ServiceFactory2 implements VolumeListener {
       default: {
         ConfiguredService service =
                 ServiceFactories.create((Context) supplier.get(), (ServiceOptions) provider.get());
-        Checks.checkNotNull(service);
+        Objects.requireNonNull(service);
         return service;
       }
     }

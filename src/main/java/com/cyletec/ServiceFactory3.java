@@ -57,7 +57,7 @@ public final class ServiceFactory3 implements VolumeListener {
                 } else {
                     executor = ExecutorPool.LOW;
                 }
-                Checks.checkNotNull(executor);
+                Objects.requireNonNull(executor);
                 return new ViewBinder2(authParams.label, clientFactory, executor);
             }
             // Cases 4 to 7 behave the same: the set is empty when the second provider yields null,
@@ -65,53 +65,53 @@ public final class ServiceFactory3 implements VolumeListener {
             case 4: {
                 Payload payload = (Payload) doubleCheckProvider2.get();
                 TaskExecutor executor = ExecutorPool.DEFAULT;
-                Checks.checkNotNull(executor);
+                Objects.requireNonNull(executor);
                 Set set;
                 if ((JSONObject) doubleCheckProvider.get() == null) {
                     set = Collections.EMPTY_SET;
                 } else {
                     set = Collections.singleton(new ExecutorHolder(payload, executor));
                 }
-                Checks.checkNotNull(set);
+                Objects.requireNonNull(set);
                 return (Set) set;
             }
             case 5: {
                 Payload payload = (Payload) doubleCheckProvider2.get();
                 TaskExecutor executor = ExecutorPool.DEFAULT;
-                Checks.checkNotNull(executor);
+                Objects.requireNonNull(executor);
                 Set set;
                 if ((JSONObject) doubleCheckProvider.get() == null) {
                     set = Collections.EMPTY_SET;
                 } else {
                     set = Collections.singleton(new ExecutorHolder(payload, executor));
                 }
-                Checks.checkNotNull(set);
+                Objects.requireNonNull(set);
                 return (Set) set;
             }
             case 6: {
                 Payload payload = (Payload) doubleCheckProvider2.get();
                 TaskExecutor executor = ExecutorPool.DEFAULT;
-                Checks.checkNotNull(executor);
+                Objects.requireNonNull(executor);
                 Set set;
                 if ((JSONObject) doubleCheckProvider.get() == null) {
                     set = Collections.EMPTY_SET;
                 } else {
                     set = Collections.singleton(new ExecutorHolder(payload, executor));
                 }
-                Checks.checkNotNull(set);
+                Objects.requireNonNull(set);
                 return (Set) set;
             }
             case 7: {
                 Payload payload = (Payload) doubleCheckProvider2.get();
                 TaskExecutor executor = ExecutorPool.DEFAULT;
-                Checks.checkNotNull(executor);
+                Objects.requireNonNull(executor);
                 Set set;
                 if ((JSONObject) doubleCheckProvider.get() == null) {
                     set = Collections.EMPTY_SET;
                 } else {
                     set = Collections.singleton(new ExecutorHolder(payload, executor));
                 }
-                Checks.checkNotNull(set);
+                Objects.requireNonNull(set);
                 return (Set) set;
             }
             case 8:
@@ -155,11 +155,11 @@ public final class ServiceFactory3 implements VolumeListener {
             }
             case 12: {
                 TaskExecutor executor = ExecutorPool.DEFAULT;
-                Checks.checkNotNull(executor);
+                Objects.requireNonNull(executor);
                 // The throttle and the source share the DEFAULT executor.
                 Throttle throttle = new Throttle(executor, 2);
                 StateSource stateSource = (StateSource) doubleCheckProvider2.get();
-                Checks.checkNotNull(executor);
+                Objects.requireNonNull(executor);
                 TimeSource timeSource = (TimeSource) doubleCheckProvider.get();
                 // The interval is read once here, so later changes to TimeSettings do not reach
                 // this source.
@@ -173,7 +173,7 @@ public final class ServiceFactory3 implements VolumeListener {
             case 15: {
                 DataRepository dataRepository = (DataRepository) doubleCheckProvider2.get();
                 ExecutorService executorService = ExecutorPool.SCHEDULED;
-                Checks.checkNotNull(executorService);
+                Objects.requireNonNull(executorService);
                 // Events are emitted on the SCHEDULED pool.
                 EventEmitter eventEmitter = new EventEmitter(executorService, 21);
                 AdEventSink adEventSink = (AdEventSink) doubleCheckProvider.get();

@@ -1,5 +1,7 @@
 package com.cyletec;
 
+import java.util.Objects;
+
 import android.content.Context;
 
 import com.google.android.gms.ads.internal.util.client.VersionInfoParcel;
@@ -29,11 +31,11 @@ public final class ServiceFactory6 implements VolumeListener {
             case 1:
                 Context context = (Context) contextHolder.context;
                 // A null context fails the check instead of being handed out.
-                Checks.checkNotNull(context);
+                Objects.requireNonNull(context);
                 return context;
             case 2:
                 WeakReference weakReference = (WeakReference) contextHolder.reference;
-                Checks.checkNotNull(weakReference);
+                Objects.requireNonNull(weakReference);
                 return weakReference;
             case 3:
                 return new ContextComponentFactory((Context) contextHolder.context);
@@ -45,7 +47,7 @@ public final class ServiceFactory6 implements VolumeListener {
                 ErrorSink errorSink = CacheKeyFactory.instance.errorSink;
                 VersionInfoParcel versionInfoParcel = (VersionInfoParcel) contextHolder.versionInfo;
                 String strResolve = errorSink.resolve((Context) contextHolder.context, versionInfoParcel.a);
-                Checks.checkNotNull(strResolve);
+                Objects.requireNonNull(strResolve);
                 return strResolve;
             // Any kind other than 0 to 5 returns the holder's value unchanged.
             default:

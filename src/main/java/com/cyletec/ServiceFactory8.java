@@ -1,5 +1,7 @@
 package com.cyletec;
 
+import java.util.Objects;
+
 import android.content.Context;
 
 import java.util.Set;
@@ -53,7 +55,7 @@ public final class ServiceFactory8 implements Provider2 {
     public ContextService createService() {
         Context context = ((AppContextSupplier) this.contextProvider).getContext();
         ServiceDependency dependency = ServiceDependencies.DEFAULT;
-        Checks.checkNotNull(dependency);
+        Objects.requireNonNull(dependency);
         return new ContextService(context, dependency, (Set) this.setProvider.get(), (ServiceOptions) this.dependencyProvider.get());
     }
 }

@@ -1,5 +1,7 @@
 package com.cyletec;
 
+import java.util.Objects;
+
 import android.content.Context;
 
 /**
@@ -50,7 +52,7 @@ public final class ServiceFactory9 implements VolumeListener {
                 // DeviceInfoHolder.device must be set before get(). A null value fails at this
                 // check rather than inside the handler.
                 DeviceInfo device = DeviceInfoHolder.device;
-                Checks.checkNotNull(device);
+                Objects.requireNonNull(device);
                 DeviceAwareHandler deviceAwareHandler = new DeviceAwareHandler(context, config, device, 0);
                 return deviceAwareHandler;
             case 3:

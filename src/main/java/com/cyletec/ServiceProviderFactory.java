@@ -1,5 +1,7 @@
 package com.cyletec;
 
+import java.util.Objects;
+
 import android.content.Context;
 
 import com.google.android.gms.ads.internal.util.client.VersionInfoParcel;
@@ -55,7 +57,7 @@ public final class ServiceProviderFactory implements VolumeListener {
                   // Kind 1 never calls executorProvider.get(); it always uses the shared
                   // background executor.
                   BackgroundExecutorService executorService = SharedExecutors.BACKGROUND;
-                  Checks.checkNotNull(executorService);
+                  Objects.requireNonNull(executorService);
                   return new VersionSignalSource(context, versionInfo, serviceDetails, executorService);
                   case 2:
                   return new ContextSignalSource((Context) contextProvider.get(), (RequestInfo) dataProvider.value, (Executor) executorProvider.get(), 2);

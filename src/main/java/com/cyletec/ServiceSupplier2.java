@@ -1,5 +1,7 @@
 package com.cyletec;
 
+import java.util.Objects;
+
 import android.content.Context;
 
 public final class ServiceSupplier2 implements VolumeListener {
@@ -34,7 +36,7 @@ public final class ServiceSupplier2 implements VolumeListener {
             }
             case 1: {
                 TaskExecutor executor = ExecutorProvider.DEFAULT_EXECUTOR;
-                Checks.checkNotNull(executor);
+                Objects.requireNonNull(executor);
                 ServiceConfig serviceConfig = this.config.getConfig();
                 // The supplied value is requested but not passed on.
                 JsonData jsonData = (JsonData) this.supplier.get();
@@ -42,7 +44,7 @@ public final class ServiceSupplier2 implements VolumeListener {
             }
             default: {
                 TaskExecutor executor2 = ExecutorProvider.DEFAULT_EXECUTOR;
-                Checks.checkNotNull(executor2);
+                Objects.requireNonNull(executor2);
                 ServiceConfig serviceConfig2 = this.config.getConfig();
                 TokenData tokenData = ((TokenSupplier) this.supplier).get();
                 return new DeferredTask2(executor2, serviceConfig2, tokenData, 1);

@@ -10,6 +10,7 @@ import ch.sbb.mobile.android.vnext.common.views.ExternalLinkView
 import android.widget.FrameLayout
 
 import androidx.viewbinding.ViewBindings
+import ch.sbb.mobile.android.vnext.R.layout as LayoutRes
 /**
  * Lists external service links. Each click opens its link and then records a tracking click.
  */
@@ -79,7 +80,7 @@ class ServicesFragment() : BaseBindingFragment<ServicesBinding>(LayoutRes.fragme
          }
       }
       // If missingView returns, the fragment receives a null binding.
-      BindingErrors.missingView("Missing required view with ID: " + view.resources.getResourceName(id))
+      ErrorReporter2.throwNullPointer("Missing required view with ID: " + view.resources.getResourceName(id))
       return null
    }
 

@@ -5,13 +5,13 @@ package com.cyletec;
  */
 public final class SharedInstanceHolder {
 
-    public static final TrackingEvent SHARED;
+    public static final ServiceKey SHARED;
 
     static {
         PreferenceMigrator migrator = PreferenceMigrator.INSTANCE;
-        TrackingEvent event = new TrackingEvent();
+        ServiceKey event = new ServiceKey();
         // The shared event always uses the PreferenceMigrator singleton as its adapter.
-        event.adapter = migrator;
+        event.factory = migrator;
         SHARED = event;
     }
 }

@@ -1,5 +1,7 @@
 package com.cyletec;
 
+import io.reactivex.rxjava3.exceptions.Exceptions;
+
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 import io.reactivex.rxjava3.core.Observer;
@@ -79,13 +81,13 @@ public final class SharedReplayObservable extends ObservableBase {
             function2.accept(handle);
         }
         catch (final Throwable t) {
-            FatalErrors.throwIfFatal(t);
+            Exceptions.throwIfFatal(t);
             // If the consumer throws, the flag is reset and upstream is not subscribed, so a later
             // connect can try again.
             if (b2) {
                 b.compareAndSet(true, false);
             }
-            FatalErrors.throwIfFatal(t);
+            Exceptions.throwIfFatal(t);
             throw ErrorWrapper.wrapOrThrow(t);
         }
         // Upstream is subscribed only after the consumer has the handle, so the consumer is set up

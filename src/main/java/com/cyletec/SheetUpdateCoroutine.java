@@ -1,5 +1,7 @@
 package com.cyletec;
 
+import androidx.viewbinding.ViewBinding;
+
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import ch.sbb.mobile.android.vnext.common.dto.timetable.TripDto;
@@ -131,7 +133,7 @@ public final class SheetUpdateCoroutine extends SuspendLambda implements Functio
                         Assertions.fail();
                         return null;
                     }
-                    ela source = fragment.binding;
+                    ViewBinding source = fragment.binding;
                     ((ConnectionDetailMapBinding) source).errorView.setVisibility(8);
                     fragment.setStatusBoxOffset(0);
                 }
@@ -141,7 +143,7 @@ public final class SheetUpdateCoroutine extends SuspendLambda implements Functio
                 LocalDateTime time = (LocalDateTime) this.input;
 
                 int i = ConnectionDetailMapFragment.DEFAULT_OFFSET;
-                ela viewBinding = fragment.binding;
+                ViewBinding viewBinding = fragment.binding;
                 ConstraintLayout container = ((ConnectionDetailMapBinding) viewBinding).container;
                 // Updates every navigation item among the container's children.
                 lu children = new lu(container, 8);
@@ -156,7 +158,7 @@ public final class SheetUpdateCoroutine extends SuspendLambda implements Functio
                 ResultKt.throwOnFailure($result);
                 TripDto trip = (TripDto) this.input;
                 int i = ConnectionDetailMapFragment.DEFAULT_OFFSET;
-                ela viewBinding = fragment.binding;
+                ViewBinding viewBinding = fragment.binding;
                 ((ConnectionDetailMapBinding) viewBinding).detailView.setVisibility(trip != null ? 0 : 8);
                 BottomSheetBehavior bottomSheetBehavior = fragment.bottomSheetBehavior;
                 // A null bottomSheetBehavior ends in an exception instead of skipping the update.
@@ -173,7 +175,7 @@ public final class SheetUpdateCoroutine extends SuspendLambda implements Functio
                 // initialZoom is read before it is cleared, so only the first route update after
                 // it is set passes true.
                 boolean initialZoom = fragment.initialZoom;
-                ela viewBinding1 = fragment.binding;
+                ViewBinding viewBinding1 = fragment.binding;
                 ((ConnectionDetailMapBinding) viewBinding1).mapLayer.setAction(new RouteAction(routeUpdate, fragment, initialZoom));
                 fragment.initialZoom = false;
             }

@@ -24,27 +24,27 @@ class ShimmerRowViewHolder(
 
 			binding.headerOutline.setEdges(
 				listOf<EdgeDecoration>(
-					SolidEdge(EdgeSide.START, details_16, 1.0f, true),
-					SolidEdge(EdgeSide.END, details_16, 1.0f, true),
-					DashedEdge(EdgeSide.BOTTOM, details_40, dashGap, DashAlignment.CENTER),
+					SolidEdge(ConstraintSide.START, details_16, 1.0f, true),
+					SolidEdge(ConstraintSide.END, details_16, 1.0f, true),
+					DashedEdge(ConstraintSide.BOTTOM, details_40, dashGap, ConstraintAnchor.CENTER),
 				)
 			)
 
 			binding.startCellOutline.setEdges(
 				listOf<EdgeDecoration>(
-					SolidEdge(EdgeSide.START, details_16, 0.0f, null, true),
-					DashedEdge(EdgeSide.TOP, details_40, dashGap, DashAlignment.END),
-					DashedEdge(EdgeSide.END, details_40, dashGap),
-					SolidEdge(EdgeSide.BOTTOM, details_8, 1.0f, null, true),
+					SolidEdge(ConstraintSide.START, details_16, 0.0f, null, true),
+					DashedEdge(ConstraintSide.TOP, details_40, dashGap, ConstraintAnchor.END),
+					DashedEdge(ConstraintSide.END, details_40, dashGap),
+					SolidEdge(ConstraintSide.BOTTOM, details_8, 1.0f, null, true),
 				)
 			)
 
 			binding.endCellOutline.setEdges(
 				listOf<EdgeDecoration>(
-					DashedEdge(EdgeSide.START, details_40, dashGap),
-					DashedEdge(EdgeSide.TOP, details_40, dashGap, DashAlignment.START),
-					SolidEdge(EdgeSide.END, details_16, 0.0f, null, true),
-					SolidEdge(EdgeSide.BOTTOM, details_8, 0.0f, null, true),
+					DashedEdge(ConstraintSide.START, details_40, dashGap),
+					DashedEdge(ConstraintSide.TOP, details_40, dashGap, ConstraintAnchor.START),
+					SolidEdge(ConstraintSide.END, details_16, 0.0f, null, true),
+					SolidEdge(ConstraintSide.BOTTOM, details_8, 0.0f, null, true),
 				)
 			)
 		}

@@ -1,5 +1,9 @@
 package com.cyletec;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+
 import ch.sbb.mobile.android.vnext.featureeasyride.views.EasyRideSliderBoxView;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function0;
@@ -39,7 +43,7 @@ public final class ShowInDefaultBrowserAction extends ReceiverReference implemen
                 // With no scope from the dispatcher, an illegal state is reported and null is
                 // returned instead of Unit.
                 if (coroutineScope != null) {
-                    CoroutineHelpers.startCoroutineDefault(coroutineScope, null, null, new UserInputCoroutine(node, j, null, 1), 3);
+                    BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UserInputCoroutine(node, j, null, 1));
                 } else {
                     Logger2.reportIllegalState("in order to access nested coroutine scope you need to attach dispatcher to the `Modifier.nestedScroll` first.");
                     return null;

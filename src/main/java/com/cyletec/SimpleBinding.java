@@ -1,5 +1,7 @@
 package com.cyletec;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,7 +21,7 @@ import ch.sbb.mobile.android.vnext.common.views.StatusBoxView;
 import ch.sbb.mobile.android.vnext.common.views.TravelerBar;
 import ch.sbb.mobile.android.vnext.common.views.checkbox.SbbCheckbox;
 import ch.sbb.mobile.android.vnext.common.views.checkbox.SbbCheckboxParent;
-import ch.sbb.mobile.android.vnext.common.views.input.SbbTextInputLayout;
+import ch.sbb.mobile.android.vnext.uicomponents.views.input.SbbTextInputLayout;
 import ch.sbb.mobile.android.vnext.common.views.profile.TravelerHeaderView;
 import ch.sbb.mobile.android.vnext.common.views.rounded.RoundConstraintLayout;
 import ch.sbb.mobile.android.vnext.common.views.rounded.RoundFrameLayout;
@@ -29,7 +31,7 @@ import ch.sbb.mobile.android.vnext.main.plan.extendedsearch.TransportTypeFilterG
 import ch.ubique.sbb.lib.front.TouchfahrplanGridLayout;
 import androidx.viewbinding.ViewBindings;
 
-public final class SimpleBinding implements ela {
+public final class SimpleBinding implements ViewBinding {
 
     public final int layoutType;
     public final Object content;

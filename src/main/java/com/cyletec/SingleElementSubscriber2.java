@@ -1,6 +1,7 @@
 package com.cyletec;
 
 import java.util.NoSuchElementException;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 /**
  * Passes on exactly one element. A second element ends in an error, and an empty sequence either
@@ -53,7 +54,7 @@ public final class SingleElementSubscriber2 extends SingleItemSubscriber impleme
     public final void onError(Throwable th) {
         // Downstream gets at most one terminal signal. Later errors go to ErrorReporter4 instead.
         if (this.done) {
-            ErrorReporter4.report(th);
+            RxJavaPlugins.onError(th);
             return;
         }
         this.done = true;

@@ -1,6 +1,7 @@
 package com.cyletec;
 
 import java.util.NoSuchElementException;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 public final class SingleFirstElementObserver implements FlowSubscriber, Disposable {
 
@@ -45,7 +46,7 @@ public final class SingleFirstElementObserver implements FlowSubscriber, Disposa
     @Override
     public void onError(Throwable t) {
         if (done) {
-            ErrorReporter4.report(t);
+            RxJavaPlugins.onError(t);
             return;
         }
         done = true;

@@ -2,6 +2,7 @@ package com.cyletec;
 
 import java.util.concurrent.atomic.AtomicReference;
 import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 public final class SingleMergeObserver extends AtomicReference implements SingleResultObserver {
 
@@ -29,7 +30,7 @@ public final class SingleMergeObserver extends AtomicReference implements Single
                 return;
             }
         } while (observers.get() == this);
-        ErrorReporter4.report(e);
+        RxJavaPlugins.onError(e);
     }
 
     @Override

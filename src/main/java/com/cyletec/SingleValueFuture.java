@@ -6,6 +6,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import io.reactivex.rxjava3.core.Observer;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 // 继承 CompletableFuture，同时实现 Observer3 订阅上游
 // mode 0=取首个元素  1=取最后一个元素  2=只允许一个元素
@@ -102,7 +103,7 @@ public final class SingleValueFuture extends CompletableFuture implements Observ
         // If the future was already settled, the error goes to ErrorReporter4.c and is not
         // dropped.
         if (!this.completeExceptionally(th)) {
-            ErrorReporter4.c(th);
+            RxJavaPlugins.onError(th);
         }
     }
 

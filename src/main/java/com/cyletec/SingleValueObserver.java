@@ -3,6 +3,7 @@ package com.cyletec;
 import io.reactivex.rxjava3.core.MaybeObserver;
 import java.util.concurrent.atomic.AtomicReference;
 import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 public final class SingleValueObserver extends AtomicReference implements MaybeObserver {
    public final LatestValueCoordinator parent;
@@ -44,7 +45,7 @@ public final class SingleValueObserver extends AtomicReference implements MaybeO
          }
       } while(inner.get() == this);
 
-      ErrorReporter4.report(ex);
+      RxJavaPlugins.onError(ex);
    }
 
    @Override

@@ -47,7 +47,7 @@ public abstract class SourceInfoCollector implements SourceInfoSink {
                 // A child that is neither anchor nor group is reported and stops the search with
                 // false.
                 if (!(child instanceof SourceGroup)) {
-                    ErrorReporter.report(child, "Unexpected child source info ");
+                    ErrorReporter2.reportConflict(child, "Unexpected child source info ");
                     return false;
                 }
                 // Entries are added while returning, so the deepest group is recorded first and

@@ -27,6 +27,7 @@ import java.util.Map;
 import java.util.Set;
 import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 /**
  * Saves the state of one of several screens into a {@link Bundle}; {@code type} selects the kind of {@code owner}.
@@ -77,7 +78,7 @@ public final class StateBundleSaver implements BundleStateProvider {
                 return bundle;
             case 2:
                 InternationalCheckoutViewModel saveState = (InternationalCheckoutViewModel) obj;
-                ErrorReporter errorReporter = saveState.logger;
+                FirebaseCrashlytics errorReporter = saveState.logger;
                 PurchaseProcess purchaseProcess = saveState.purchaseState;
                 // Logs the state name and process id before anything is written, so the log shows
                 // which state was being saved.

@@ -5,29 +5,29 @@ public abstract class StatusSwitchMap {
     public static final int[] $SwitchMap$com$cyletec$DetectionStatus;
 
     static {
-        int[] map = new int[DetectionStatus.values().length];
+        int[] map = new int[AvailabilityState.values().length];
         try {
-            map[DetectionStatus.UNKNOWN.ordinal()] = 1;
+            map[AvailabilityState.UNKNOWN.ordinal()] = 1;
         } catch (NoSuchFieldError e) {
         }
         try {
-            map[DetectionStatus.FOUND.ordinal()] = 2;
+            map[AvailabilityState.FOUND.ordinal()] = 2;
         } catch (NoSuchFieldError e) {
         }
         try {
-            map[DetectionStatus.OFF.ordinal()] = 3;
+            map[AvailabilityState.OFF.ordinal()] = 3;
         } catch (NoSuchFieldError e) {
         }
         try {
-            map[DetectionStatus.PERMISSION_DENIED.ordinal()] = 4;
+            map[AvailabilityState.PERMISSION_DENIED.ordinal()] = 4;
         } catch (NoSuchFieldError e) {
         }
         try {
-            map[DetectionStatus.NOT_FOUND.ordinal()] = 5;
+            map[AvailabilityState.NOT_FOUND.ordinal()] = 5;
         } catch (NoSuchFieldError e) {
         }
         try {
-            map[DetectionStatus.OLD.ordinal()] = 6;
+            map[AvailabilityState.OLD.ordinal()] = 6;
         } catch (NoSuchFieldError e) {
         }
         $SwitchMap$com$cyletec$DetectionStatus = map;

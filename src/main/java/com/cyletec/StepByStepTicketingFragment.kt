@@ -133,7 +133,7 @@ class StepByStepTicketingFragment :
             DataSource2(ctx, "Coupons"),
             ApiClient.holder.getInstance(ctx),
             userAccountLazy.value,
-            Analytics.holder.getInstance(ctx),
+            Analytics.defaultConfig.getInstance(ctx),
             Preferences.holder.getInstance(ctx),
             connectionId,
             getStepViewModel().getOfferRequest().travelers,

@@ -169,7 +169,7 @@ public abstract class StringHelpers {
         RandomSource random = RandomHolder.DEFAULT;
         int length = RandomUtils.randomIntIn(lengthRange);
         IntProgression indexRange = new IntegerRange(1, length, 1);
-        ArrayList<Character> letters = new ArrayList<>(CollectionUtils4.sizeOrDefault(indexRange, 10));
+        ArrayList<Character> letters = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(indexRange, 10));
         IntProgressionIterator iterator = (IntProgressionIterator) indexRange.iterator();
         // Vowels at even positions, consonants at odd ones
         while (iterator.hasNextValue) {
@@ -194,7 +194,7 @@ public abstract class StringHelpers {
         final List<Character> letters = CollectionsKt.plus(new CharacterRange('a', 'z'), new CharacterRange('A', 'Z'));
 
         IntProgression indices = new IntegerRange(1, length, 1);
-        ArrayList<Character> randomLetters = new ArrayList<>(CollectionUtils4.sizeOrDefault(indices, 10));
+        ArrayList<Character> randomLetters = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(indices, 10));
         IntProgressionIterator iterator = (IntProgressionIterator) indices.iterator();
         while (iterator.hasNextValue) {
             iterator.nextInt();

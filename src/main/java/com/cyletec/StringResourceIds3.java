@@ -4170,4 +4170,31 @@ public abstract class StringResourceIds3 {
      * noted above.
      */
     public static int zweite = 2131955521;
+    public static int cockpit_welcome_aboard_title = 2131952142;
+    public static int companion_feedback_checkbox_1 = 2131952221;
+    public static int companion_feedback_checkbox_2 = 2131952222;
+    public static int companion_feedback_checkbox_3 = 2131952223;
+    public static int companion_feedback_checkbox_4 = 2131952224;
+    public static int companion_feedback_checkbox_5 = 2131952225;
+    public static int companion_feedback_checkbox_6 = 2131952226;
+    public static int delete = 2131952372;
+    public static int discard = 2131952386;
+    public static int label_question_traveltime = 2131953417;
+    public static int label_retry_retry = 2131953442;
+    public static int label_search_location_not_found = 2131953911;
+    public static int label_seat = 2131953449;
+    public static int label_secondclass = 2131953451;
+    public static int label_secondclass_medium = 2131953452;
+    public static int label_ticket_refund_complete = 2131953974;
+    public static int label_ticket_refund_complete_dossier = 2131953975;
+    public static int label_ticket_refund_partially = 2131953976;
+    public static int label_ticket_refund_partially_dossier = 2131953977;
+    public static int label_ticket_refund_pending = 2131953978;
+    public static int label_ticket_refund_pending_dossier = 2131953979;
+    public static int label_ticket_refund_short_complete = 2131953980;
+    public static int label_ticket_refund_short_partially = 2131953981;
+    public static int label_ticket_refund_short_pending = 2131953982;
+    public static int label_travel_add_my_passes_title = 2131953520;
+    public static int label_traveller_deletion_title = 2131953987;
+    public static int label_valid_date = 2131953561;
 }

@@ -12,6 +12,7 @@ import io.reactivex.rxjava3.core.Maybe;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.functions.Supplier;
 import org.reactivestreams.Publisher;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 /**
  * Flowable that picks its subscribe strategy from kind. The source's runtime type must match kind,
@@ -162,7 +163,7 @@ public final class SubscribeDispatcher extends Flowable {
                             return;
                         } catch (Throwable closeError) {
                             RxJavaPlugins.throwIfFatal(closeError);
-                            ErrorReporter4.report(closeError);
+                            RxJavaPlugins.onError(closeError);
                             return;
                         }
                     }
@@ -174,7 +175,7 @@ public final class SubscribeDispatcher extends Flowable {
                         return;
                     } catch (Throwable closeError) {
                         RxJavaPlugins.throwIfFatal(closeError);
-                        ErrorReporter4.report(closeError);
+                        RxJavaPlugins.onError(closeError);
                         return;
                     }
                 }

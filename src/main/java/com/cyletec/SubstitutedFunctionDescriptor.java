@@ -72,7 +72,7 @@ public final class SubstitutedFunctionDescriptor extends FunctionDescriptorBase 
                     Iterable parameters = result.getValueParameters();
                     // One entry per parameter, in order, holding null where the type carries no
                     // name.
-                    ArrayList arrayList = new ArrayList(CollectionUtils4.sizeOrDefault(parameters, 10));
+                    ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(parameters, 10));
                     Iterator it2 = parameters.iterator();
                     while (it2.hasNext()) {
                         AbstractTypeSignature type2 = ((ResponseItem) it2.next()).getType();
@@ -101,7 +101,7 @@ public final class SubstitutedFunctionDescriptor extends FunctionDescriptorBase 
                         }
                     }
                     Iterable parameters2 = result.getValueParameters();
-                    ArrayList arrayList4 = new ArrayList(CollectionUtils4.sizeOrDefault(parameters2, 10));
+                    ArrayList arrayList4 = new ArrayList(CollectionsKt.collectionSizeOrDefault(parameters2, 10));
                     Iterator it4 = parameters2.iterator();
                     while (it4.hasNext()) {
                         ResponseItem responseItem2 = (ResponseItem) it4.next();

@@ -22,6 +22,7 @@ import java.io.Serializable
 import java.math.BigDecimal
 
 import androidx.viewbinding.ViewBindings
+import ch.sbb.mobile.android.vnext.R.string as StringIds
 /**
  * Serves two unrelated lists selected by mode: refund attachment rows (mode 0) or ticket summation
  * rows (mode 1). Every override branches on mode first, so a holder or item from one mode never

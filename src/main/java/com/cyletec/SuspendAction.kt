@@ -3,6 +3,7 @@ package com.cyletec
 import androidx.compose.foundation.gestures.Orientation
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.delay
+import com.cyletec.AvailabilityState as JourneySelection
 
 /**
  * mode selects the body. distance serves as a velocity (mode 0), a delay (mode 1) or a timeout

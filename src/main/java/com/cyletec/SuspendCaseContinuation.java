@@ -1,5 +1,9 @@
 package com.cyletec;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+
 import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
@@ -439,7 +443,7 @@ public final class SuspendCaseContinuation extends SuspendLambda implements Func
 				ResultKt.throwOnFailure(result);
 				// Returns what launch returns. The block runs in the given scope, not in this
 				// continuation.
-				return CoroutineHelpers.launch(launchScope, null, null, new TicketingCoroutine((SwissPassManager) first, (SwissPassSettings) second, null, 27), 3);
+				return BuildersKt.launch(launchScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TicketingCoroutine((SwissPassManager) first, (SwissPassSettings) second, null, 27));
 			}
 			case 7: {
 				UserProfileDto userProfileDto = (UserProfileDto) this.input;
@@ -547,7 +551,7 @@ public final class SuspendCaseContinuation extends SuspendLambda implements Func
 				DepartureTableState departureTableState = (DepartureTableState) checkboxEntry.getFirst();
 				AppError appError = (AppError) checkboxEntry.getSecond();
 				if (departureTableState instanceof CachedOutcome) {
-					TravelerSelection travelerSelection = (TravelerSelection) ((CachedOutcome) departureTableState).getValue();
+					TravelerSelection travelerSelection = (TravelerSelection) ((CachedOutcome) departureTableState).getData();
 					TicketOfferTravelers travelers = travelerSelection.travelers;
 					// Travelers count as present if the travelers object exists or either count is
 					// above zero. Example: travelers null, travelerCount 0 and groupCount 1 still
@@ -578,7 +582,7 @@ public final class SuspendCaseContinuation extends SuspendLambda implements Func
 					// An ErrorResult opens the error dialog. Any other state leaves the screen
 					// unchanged.
 					String tag = ErrorDialogFragment.TAG;
-					FragmentUtils.addFragment(fragment, ErrorDialogs.newErrorDialog("", ((ErrorResult) departureTableState).error.toUiError(), 0, 0, 0, null, null, null, false, null, null, 8188), tag);
+					FragmentUtils.addFragment(fragment, ErrorDialogs.newErrorDialog("", ((ErrorResult) departureTableState).exception.toUiError(), 0, 0, 0, null, null, null, false, null, null, 8188), tag);
 				}
 				return unit;
 			}
@@ -690,7 +694,7 @@ public final class SuspendCaseContinuation extends SuspendLambda implements Func
 					profileHeaderView.setLoading(false);
 				} else if (state instanceof CachedOutcome) {
 					loadingIndicator.setVisibility(8);
-					wallet.setVisibility(((List) ((CachedOutcome) state).getValue()).isEmpty() ? 0 : 8);
+					wallet.setVisibility(((List) ((CachedOutcome) state).getData()).isEmpty() ? 0 : 8);
 					errorView.setVisibility(8);
 					// A silent load shows the header's loading state and leaves the spinner as it
 					// is. The empty view follows the cached list, not diff.
@@ -700,7 +704,7 @@ public final class SuspendCaseContinuation extends SuspendLambda implements Func
 						travelerSwipeRefreshLayout.setRefreshing(false);
 					}
 				} else if (state instanceof ErrorResult) {
-					UiError uiError = ((ErrorResult) state).error.toUiError();
+					UiError uiError = ((ErrorResult) state).exception.toUiError();
 					loadingIndicator.setVisibility(8);
 					wallet.setVisibility(8);
 					errorView.setVisibility(0);

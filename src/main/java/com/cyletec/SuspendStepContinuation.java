@@ -53,7 +53,7 @@ import ch.sbb.mobile.android.vnext.common.views.SbbLoadingView;
 import ch.sbb.mobile.android.vnext.common.views.SbbPaymentMethodsStackView;
 import ch.sbb.mobile.android.vnext.common.views.StatusBoxView;
 import ch.sbb.mobile.android.vnext.common.views.TransportIdentifierView;
-import ch.sbb.mobile.android.vnext.common.views.input.SbbTextInputLayout;
+import ch.sbb.mobile.android.vnext.uicomponents.views.input.SbbTextInputLayout;
 import ch.sbb.mobile.android.vnext.main.plan.stepByStepTicketing.checkout.views.CheckoutReservationCoachView;
 import ch.sbb.mobile.android.vnext.main.plan.ticketing.paymentprocess.PurchaseResultData;
 
@@ -347,12 +347,12 @@ public final class SuspendStepContinuation extends SuspendLambda implements Func
             }
             case 2: {
                 ((SuspendStepContinuation) create(
-                        (LoadState) p1, (Continuation) p2)).invokeSuspend(unit);
+                        (DepartureTableState) p1, (Continuation) p2)).invokeSuspend(unit);
                 return unit;
             }
             case 3: {
                 ((SuspendStepContinuation) create(
-                        (LoadState) p1, (Continuation) p2)).invokeSuspend(unit);
+                        (DepartureTableState) p1, (Continuation) p2)).invokeSuspend(unit);
                 return unit;
             }
             case 4: {
@@ -391,7 +391,7 @@ public final class SuspendStepContinuation extends SuspendLambda implements Func
             }
             case 11: {
                 ((SuspendStepContinuation) create(
-                        (LoadState) p1, (Continuation) p2)).invokeSuspend(unit);
+                        (DepartureTableState) p1, (Continuation) p2)).invokeSuspend(unit);
                 return unit;
             }
             case 12: {
@@ -415,7 +415,7 @@ public final class SuspendStepContinuation extends SuspendLambda implements Func
             }
             case 16: {
                 ((SuspendStepContinuation) create(
-                        (LoadState) p1, (Continuation) p2)).invokeSuspend(unit);
+                        (DepartureTableState) p1, (Continuation) p2)).invokeSuspend(unit);
                 return unit;
             }
             case 17: {
@@ -523,7 +523,7 @@ public final class SuspendStepContinuation extends SuspendLambda implements Func
             }
             case 2: {
                 DepartureListBinding viewBinding = (DepartureListBinding) firstArg;
-                LoadState loadableState = (LoadState) this.pendingValue;
+                DepartureTableState loadableState = (DepartureTableState) this.pendingValue;
 
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(obj);
@@ -533,7 +533,7 @@ public final class SuspendStepContinuation extends SuspendLambda implements Func
                     viewBinding.swipeRefresh.setRefreshing(false);
                 }
 
-                List departures = (List) loadableState.getDataOrNull();
+                List departures = (List) loadableState.dataOrNull();
                 if (departures != null) {
                     DepartureAdapter departureAdapter = (DepartureAdapter) secondArg;
                     ArrayList items = departureAdapter.items;
@@ -558,14 +558,14 @@ public final class SuspendStepContinuation extends SuspendLambda implements Func
                 ErrorResult errorResult = isError ? (ErrorResult) loadableState : null;
                 if (errorResult != null) {
                     DepartureInteractor departureInteractor = (DepartureInteractor) thirdArg;
-                    ErrorView.showError(viewBinding.errorView, errorResult.error.toUiError(),
+                    ErrorView.showError(viewBinding.errorView, errorResult.exception.toUiError(),
                             new DepartureRetryListener(departureInteractor, 1), 2);
                 }
                 return unit;
             }
             case 3: {
                 ArrivalListBinding viewBinding = (ArrivalListBinding) firstArg;
-                LoadState loadableState = (LoadState) this.pendingValue;
+                DepartureTableState loadableState = (DepartureTableState) this.pendingValue;
 
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(obj);
@@ -576,7 +576,7 @@ public final class SuspendStepContinuation extends SuspendLambda implements Func
 
                 viewBinding.contentView.setVisibility(loadableState instanceof CachedOutcome ? View.VISIBLE : View.GONE);
 
-                List arrivals = (List) loadableState.getDataOrNull();
+                List arrivals = (List) loadableState.dataOrNull();
                 if (arrivals != null) {
                     ListItemAdapter arrivalAdapter = (ListItemAdapter) secondArg;
                     ArrayList items = (ArrayList) arrivalAdapter.items;
@@ -597,7 +597,7 @@ public final class SuspendStepContinuation extends SuspendLambda implements Func
                 ErrorResult errorResult = isError ? (ErrorResult) loadableState : null;
                 if (errorResult != null) {
                     ArrivalInteractor arrivalsInteractor = (ArrivalInteractor) thirdArg;
-                    ErrorView.showError(viewBinding.errorView, errorResult.error.toUiError(),
+                    ErrorView.showError(viewBinding.errorView, errorResult.exception.toUiError(),
                             new ArrivalRetryListener(arrivalsInteractor, 3), 2);
                 }
                 return unit;
@@ -792,7 +792,7 @@ public final class SuspendStepContinuation extends SuspendLambda implements Func
                 throw new NotImplementedError("An operation is not implemented: Not yet implemented");
             }
             case 11: {
-                LoadState lceps = (LoadState) this.pendingValue;
+                DepartureTableState lceps = (DepartureTableState) this.pendingValue;
 
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(obj);
@@ -866,7 +866,7 @@ public final class SuspendStepContinuation extends SuspendLambda implements Func
                         availableTicketsView.post(new TicketListScrollTask(ticketListBinding, 1));
                     }
                     else if (isError) {
-                        ErrorView.showError(errorView, ((ErrorResult) lceps).error.toUiError(),
+                        ErrorView.showError(errorView, ((ErrorResult) lceps).exception.toUiError(),
                                 new TicketRetryListener(ticketDetail, 3), 2);
                     }
                 }
@@ -1088,7 +1088,7 @@ public final class SuspendStepContinuation extends SuspendLambda implements Func
                 // Two less than the item count: 5 items pass 3, and fewer than two items give a
                 // negative value.
                 int cachedOutcomeSize = items.size() - 2;
-                BindingFragment fragment = (OverviewFragment) thirdArg;
+                BaseBindingFragment fragment = (OverviewFragment) thirdArg;
                 String tag = OverviewFragment.TAG;
                 ViewBindingHolder binder = fragment.binding;
                 listAdapter.update(((OverviewListBinding) binder).list, cachedOutcomeSize);
@@ -1096,10 +1096,10 @@ public final class SuspendStepContinuation extends SuspendLambda implements Func
             }
             case 16: {
                 ReceiverListBinding viewBinding = (ReceiverListBinding) firstArg;
-                LoadState loadableState = (LoadState) this.pendingValue;
+                DepartureTableState loadableState = (DepartureTableState) this.pendingValue;
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(obj);
-                List list = (List) loadableState.getDataOrNull();
+                List list = (List) loadableState.dataOrNull();
 
                 if (loadableState instanceof DepartureTableLoading) {
                     viewBinding.loadingView.setVisibility(View.VISIBLE);
@@ -1120,7 +1120,7 @@ public final class SuspendStepContinuation extends SuspendLambda implements Func
                     View loadingView = viewBinding.loadingView;
                     ErrorView errorView = viewBinding.errorView;
                     loadingView.setVisibility(View.GONE);
-                    UiError uiError = ((ErrorResult) loadableState).error.toUiError();
+                    UiError uiError = ((ErrorResult) loadableState).exception.toUiError();
                     ReceiverInteractor interactor = (ReceiverInteractor) thirdArg;
                     ErrorView.showError(errorView, uiError, new ReceiverRetryListener(interactor, 2), 2);
                     errorView.setVisibility(View.VISIBLE);

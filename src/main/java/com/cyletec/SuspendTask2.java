@@ -661,7 +661,7 @@ public final class SuspendTask2 extends SuspendLambda implements Function2<Objec
                         ViewBinding component2 = it.binding;
                         component2.getClass();
                         ((TravelerListBinding) component2).errorView.setVisibility(8);
-                        boolean empty = ((List) ((CachedOutcome) departureTableState).getValue()).isEmpty();
+                        boolean empty = ((List) ((CachedOutcome) departureTableState).getData()).isEmpty();
                         ViewBinding mapUnitNameOrNull = it.binding;
                         if (empty) {
                             mapUnitNameOrNull.getClass();

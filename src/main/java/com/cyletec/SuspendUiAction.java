@@ -71,6 +71,8 @@ import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Coroutine body shared by about thirty call sites. caseIndex picks the branch in create, invoke
@@ -119,7 +121,7 @@ public final class SuspendUiAction extends SuspendLambda implements Function2<Ob
       Geometry geometry = routeSegment.feature.geometry();
       List<Point> points = ((LineString) geometry).coordinates();
       SegmentDistances segmentDistances = routeSegment.distances;
-      double totalLength = ((Number) CollectionExtensions.last(segmentDistances.cumulative)).doubleValue();
+      double totalLength = ((Number) CollectionsKt.last(segmentDistances.cumulative)).doubleValue();
       ArrayList arrayList = segmentDistances.cumulative;
       ArrayList arrayList2 = segmentDistances.lengths;
       // cumulative[k] is the route distance up to point k, and lengths[k] is the length of the
@@ -135,9 +137,9 @@ public final class SuspendUiAction extends SuspendLambda implements Function2<Ob
       // Index 0 means the target is at or before the first point. An index past the last
       // coordinate clamps to the end of the line.
       if (binarySearch <= 0) {
-        point = (Point) CollectionExtensions.first(points);
+        point = (Point) CollectionsKt.first(points);
       } else if (binarySearch >= points.size()) {
-        point = (Point) CollectionExtensions.last(points);
+        point = (Point) CollectionsKt.last(points);
       } else {
         int i = binarySearch - 1;
         // Distance already covered inside the piece from point i to point binarySearch. Example:
@@ -149,7 +151,7 @@ public final class SuspendUiAction extends SuspendLambda implements Function2<Ob
       }
       // For every route variant, find the point on the line closest to the vehicle position
       Iterable iterable = (Iterable) linkedHashMap.values();
-      int capacity = MapExtensions.mapCapacity(IterableExtensions.collectionSizeOrDefault(iterable, 10));
+      int capacity = MapExtensions.mapCapacity(CollectionsKt.collectionSizeOrDefault(iterable, 10));
       // Never fewer than 16 buckets.
       LinkedHashMap linkedHashMap2 = new LinkedHashMap<>(capacity < 16 ? 16 : capacity);
       // Snaps the vehicle onto every variant. Each pass yields the nearest point on that line and
@@ -160,8 +162,8 @@ public final class SuspendUiAction extends SuspendLambda implements Function2<Ob
         List<Point> coordinates = ((LineString) geometry2).coordinates();
         // A line with a single coordinate has no pieces, so it reports its first point with index
         // 0.
-        Point closestPoint = (Point) CollectionExtensions.first(coordinates);
-        Point segmentStart = (Point) CollectionExtensions.first(coordinates);
+        Point closestPoint = (Point) CollectionsKt.first(coordinates);
+        Point segmentStart = (Point) CollectionsKt.first(coordinates);
         Iterator<Point> it = coordinates.iterator();
         double closestDistance = Double.MAX_VALUE;
         int closestIndex = 0;
@@ -232,13 +234,13 @@ public final class SuspendUiAction extends SuspendLambda implements Function2<Ob
       // the first variant, so the map must hold at least one variant.
       RouteSegment routeSegment3 = (RouteSegment) linkedHashMap.get(zoomLevel);
       if (routeSegment3 == null) {
-        routeSegment3 = (RouteSegment) CollectionExtensions.firstOrNull((Iterable) linkedHashMap.values());
+        routeSegment3 = (RouteSegment) CollectionsKt.firstOrNull((Iterable) linkedHashMap.values());
       }
       // Same key and same fallback as the variant lookup, so the snapped location belongs to the
       // chosen line.
       IndexedLocation indexedLocation = (IndexedLocation) linkedHashMap2.get(zoomLevel);
       if (indexedLocation == null) {
-        indexedLocation = (IndexedLocation) CollectionExtensions.firstOrNull((Iterable) linkedHashMap2.values());
+        indexedLocation = (IndexedLocation) CollectionsKt.firstOrNull((Iterable) linkedHashMap2.values());
       }
       ArrayList arrayList3 = routeSegment3.distances.cumulative;
       double doubleValue3 = ((Number) arrayList3.get(indexedLocation.index)).doubleValue();
@@ -294,7 +296,7 @@ public final class SuspendUiAction extends SuspendLambda implements Function2<Ob
         aheadPoint = JourneyRouteMapper.interpolatePoint(point5, coordinates2.get(i5), RandomUtils.clamp((targetDistance - ((Number) arrayList3.get(previous)).doubleValue()) / ((Number) routeSegment3.distances.lengths.get(i5)).doubleValue() + 1.0E-6d, 0.0d, 1.0d));
       } else {
         // A target beyond the line, or an index outside the coordinates, aims at the last point.
-        aheadPoint = (Point) CollectionExtensions.last(coordinates2);
+        aheadPoint = (Point) CollectionsKt.last(coordinates2);
       }
       // initial bearing from the vehicle position to the point ahead on the route
       double fromLatitude = Math.toRadians(point.latitude());
@@ -641,8 +643,8 @@ public final class SuspendUiAction extends SuspendLambda implements Function2<Ob
         case 1: {
           ViewState viewState = (ViewState) this.value;
           ResultKt.throwOnFailure(obj);
-          BindingFragment fragment = (EasyRideLoginFragment) obj2;
-          ScreenBinding binding = fragment.binding;
+          BaseBindingFragment fragment = (EasyRideLoginFragment) obj2;
+          ViewBinding binding = fragment.binding;
           EasyRideLoginBinding loginBinding = (EasyRideLoginBinding) binding;
           // 0 is View.VISIBLE and 8 is View.GONE. For a ViewState that is none of these three
           // types, all three views are hidden.
@@ -715,7 +717,7 @@ public final class SuspendUiAction extends SuspendLambda implements Function2<Ob
           ViewState viewState = (ViewState) this.value;
           ResultKt.throwOnFailure(obj);
           ConnectionsFragment fragment = (ConnectionsFragment) obj2;
-          ScreenBinding binding = fragment.binding;
+          ViewBinding binding = fragment.binding;
           ((ConnectionsBinding) binding).swipeRefresh.setRefreshing(viewState instanceof ViewState.Loading && !((ViewState.Loading) viewState).silent);
           // renderState also receives whether the connection list currently held by the view model
           // is empty.
@@ -763,7 +765,7 @@ public final class SuspendUiAction extends SuspendLambda implements Function2<Ob
             drawable = new BitmapDrawable(resources, bitmap);
           } else {
             // A null bitmap is reported, and null is returned in place of a drawable.
-            ErrorReporter.report("Required value was null.");
+            ErrorReporter2.report("Required value was null.");
             drawable = null;
           }
           return drawable;
@@ -780,7 +782,7 @@ public final class SuspendUiAction extends SuspendLambda implements Function2<Ob
             }
           }
           // first() requires at least one HostFragment among the parent manager's fragments.
-          androidx.fragment.app.FragmentManager childFragmentManager = ((HostFragment) CollectionExtensions.first(hostFragments)).getChildFragmentManager();
+          androidx.fragment.app.FragmentManager childFragmentManager = ((HostFragment) CollectionsKt.first(hostFragments)).getChildFragmentManager();
           String requestKey = TicketSelectionDialog.REQUEST_KEY;
           Bundle bundle = new Bundle();
           bundle.putParcelable(TicketSelectionDialog.ARG_ITEM, (Parcelable) entry.item);
@@ -794,7 +796,7 @@ public final class SuspendUiAction extends SuspendLambda implements Function2<Ob
         case 8: {
           LocalTime time = (LocalTime) this.value;
           ResultKt.throwOnFailure(obj);
-          ScreenBinding binding = ((ConnectionOffersFragment) obj2).binding;
+          ViewBinding binding = ((ConnectionOffersFragment) obj2).binding;
           ExploreTimeChipHeaderView timeHeader = ((TimeChipBinding) binding).timeHeader;
           timeHeader.time = time;
           timeHeader.refresh();
@@ -809,7 +811,7 @@ public final class SuspendUiAction extends SuspendLambda implements Function2<Ob
           if (ticketIds.isEmpty()) {
             deleted = Boolean.FALSE;
           } else {
-            String placeholders = CollectionExtensions.joinToString((Iterable) ticketIds, null, null, null, new ItemTransforms(3), 31);
+            String placeholders = CollectionsKt.joinToString((Iterable) ticketIds, ", ", "", "", -1, "...", new ItemTransforms(3));
             // The bind arguments come from the same set, in the same iteration order as the joined
             // list. The result is true when at least one row was deleted.
             deleted = ((TicketRepository) obj2).delete(Builders.concat("ticketId IN (", placeholders, ")"), (String[]) ((Collection) ticketIds).toArray(new String[0])) != 0;
@@ -843,7 +845,7 @@ public final class SuspendUiAction extends SuspendLambda implements Function2<Ob
           if (ticket != null) {
             ExternalTicketRepresentationDto representation = ticket.content.externalRepresentation;
             if (representation != null) {
-              ScreenBinding binding = fragment.binding;
+              ViewBinding binding = fragment.binding;
               ExternalTicketBinding ticketBinding = (ExternalTicketBinding) binding;
               MaterialButton actionButton = ticketBinding.actionButton;
               ErrorView errorView = ticketBinding.errorView;
@@ -895,7 +897,7 @@ public final class SuspendUiAction extends SuspendLambda implements Function2<Ob
           TicketRepository repository = (TicketRepository) obj2;
           // One hash per box, derived from message, title and id. Each matching row is flagged
           // read=1 with its own update. An empty list runs no updates.
-          ArrayList hashes = new ArrayList<>(IterableExtensions.collectionSizeOrDefault(boxes, 10));
+          ArrayList hashes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(boxes, 10));
           for (GhettoBoxDto dto : (Iterable<GhettoBoxDto>) boxes) {
             hashes.add(TicketRepository.hashOf(repository, dto.message, dto.title, dto.id));
           }
@@ -947,8 +949,8 @@ public final class SuspendUiAction extends SuspendLambda implements Function2<Ob
         case 19: {
           SearchRequest request = (SearchRequest) this.value;
           ResultKt.throwOnFailure(obj);
-          BindingFragment fragment = (InternationalConnectionDetailFragment) obj2;
-          ScreenBinding binding = fragment.binding;
+          BaseBindingFragment fragment = (InternationalConnectionDetailFragment) obj2;
+          ViewBinding binding = fragment.binding;
           ((ConnectionDetailBinding) binding).headerView.bind(request);
           return unit;
         }
@@ -1036,7 +1038,7 @@ public final class SuspendUiAction extends SuspendLambda implements Function2<Ob
           DepartureTableState state = (DepartureTableState) this.value;
           ResultKt.throwOnFailure(obj);
           JourneyEndFragment fragment = (JourneyEndFragment) obj2;
-          ScreenBinding binding = fragment.binding;
+          ViewBinding binding = fragment.binding;
           JourneyEndBinding journeyEndBinding = (JourneyEndBinding) binding;
           View contentView = journeyEndBinding.contentView;
           View loadingView = journeyEndBinding.loadingView;
@@ -1102,7 +1104,7 @@ public final class SuspendUiAction extends SuspendLambda implements Function2<Ob
             LocalDateTime departure = DateTimeFormatting.parse(journey.departureDateTime);
             LocalDateTime arrival = DateTimeFormatting.parse(journey.arrivalDateTime);
             Context context = fragment.requireContext();
-            ScreenBinding binding1 = fragment.binding;
+            ViewBinding binding1 = fragment.binding;
             JourneyEndBinding journeyBinding = (JourneyEndBinding) binding1;
             TextView dateText = journeyBinding.dateText;
             TextView arrivalTimeText = journeyBinding.arrivalTimeText;
@@ -1126,7 +1128,7 @@ public final class SuspendUiAction extends SuspendLambda implements Function2<Ob
             journeyBinding.transferCountBadge.setPositiveCountOrHide(journey.transferCount);
             LastJourneyDetailModel detail = data.detail;
             boolean pricePending = data.pricePending;
-            ScreenBinding binding2 = fragment.binding;
+            ViewBinding binding2 = fragment.binding;
             JourneyEndBinding priceBinding = (JourneyEndBinding) binding2;
             priceBinding.pricePendingView.setVisibility(pricePending ? 0 : 8);
             // The "no price" view shows only when there is no price detail and no price is
@@ -1173,7 +1175,7 @@ public final class SuspendUiAction extends SuspendLambda implements Function2<Ob
           ResultKt.throwOnFailure(obj);
           if (traveler != null) {
             BindingDialogFragment dialog = (LoggedInTravelerDialog) obj2;
-            ScreenBinding binding = dialog.binding;
+            ViewBinding binding = dialog.binding;
             TextView travelerText = ((TravelerBinding) binding).travelerText;
             String displayName = traveler.getDisplayName();
             LocalDate birthDate = traveler.birthDate;

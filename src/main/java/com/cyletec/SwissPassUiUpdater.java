@@ -11,6 +11,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineDispatcher;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * One class backs three coroutine lambdas, chosen by variant. 0 handles text on the main
@@ -81,7 +82,7 @@ public final class SwissPassUiUpdater extends SuspendLambda implements Function2
     public final Object invokeSuspend(Object obj) {
         int variant = this.variant;
         Unit unit = Unit.INSTANCE;
-        ViewBindingFragment fragment = this.$tmp0;
+        BaseBindingFragment fragment = this.$tmp0;
         Object value = this.L$0;
         switch (variant) {
             case 0:
@@ -90,7 +91,7 @@ public final class SwissPassUiUpdater extends SuspendLambda implements Function2
                     CoroutineSingletons marker = CoroutineSingletons.COROUTINE_SUSPENDED;
                     ResultKt.throwOnFailure(obj);
                     ValidTicketListFragmentCompanion companion = ValidTicketListFragment.Companion;
-                    ScreenBinding binding = fragment.binding;
+                    ViewBinding binding = fragment.binding;
                     InterlockableRecyclerView ticketList = ((ValidTicketListBinding) binding).ticketList;
                     CoroutineDispatcher defaultDispatcher = DispatcherRegistry.DEFAULT;
                     // Runs the task for this text on the main dispatcher, tied to the ticket list
@@ -104,22 +105,22 @@ public final class SwissPassUiUpdater extends SuspendLambda implements Function2
                     CoroutineSingletons marker = CoroutineSingletons.COROUTINE_SUSPENDED;
                     ResultKt.throwOnFailure(obj);
                     ValidTicketListFragmentCompanion companion = ValidTicketListFragment.Companion;
-                    ScreenBinding binding = fragment.binding;
+                    ViewBinding binding = fragment.binding;
                     SwissPassHeaderView header = ((ValidTicketListBinding) binding).swissPassHeader;
                     boolean loading = viewState instanceof ViewState.Loading;
                     // The casts are guarded by loading. Silent loading shows the header's expanded
                     // state, non-silent loading shows the refresh spinner, and any other state
                     // turns both off.
                     ViewVisibility.setVisible(loading && ((ViewState.Loading) viewState).isSilent, header.expandedState, null);
-                    ScreenBinding binding2 = fragment.binding;
+                    ViewBinding binding2 = fragment.binding;
                     ((ValidTicketListBinding) binding2).refreshLayout.setRefreshing(loading && !((ViewState.Loading) viewState).isSilent);
                     // Success hides the header and Error shows it. Loading leaves header
                     // visibility as it was.
                     if (viewState instanceof ViewState.Success) {
-                        ScreenBinding binding3 = fragment.binding;
+                        ViewBinding binding3 = fragment.binding;
                         ((ValidTicketListBinding) binding3).swissPassHeader.setHeaderVisible(false);
                     } else if (viewState instanceof ViewState.Error) {
-                        ScreenBinding binding3 = fragment.binding;
+                        ViewBinding binding3 = fragment.binding;
                         ((ValidTicketListBinding) binding3).swissPassHeader.setHeaderVisible(true);
                     } else if (!loading) {
                         WhenChecks.failNoBranch();
@@ -133,7 +134,7 @@ public final class SwissPassUiUpdater extends SuspendLambda implements Function2
                     CoroutineSingletons marker = CoroutineSingletons.COROUTINE_SUSPENDED;
                     ResultKt.throwOnFailure(obj);
                     ValidTicketListFragmentCompanion companion = ValidTicketListFragment.Companion;
-                    ScreenBinding binding = fragment.binding;
+                    ViewBinding binding = fragment.binding;
                     ((ValidTicketListBinding) binding).swissPassHeader.setSwissPassViewState(swissPassViewState);
                     return unit;
                 }

@@ -17,6 +17,7 @@ import okhttp3.tls.internal.der.PrivateKeyInfo;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.MapsKt;
 
 /**
  * Single-method function whose behaviour is picked by switching_field; each case is an independent
@@ -125,8 +126,7 @@ public final class SwitchFunction2 implements Function1 {
             case 21: {
                 ConnectionDetailScreenData screenData = (ConnectionDetailScreenData) obj;
                 return new TrackingClick("Aktualisieren", screenData.pageName,
-                        MapBuilders.mapOf(new KeyValue("component_name", "notification"),
-                                new KeyValue("component_label", "Aktualisierung")), null,
+                        MapsKt.mapOf(new KeyValue("component_name", "notification"), new KeyValue("component_label", "Aktualisierung")), null,
                         TrackingExtras.of("connection_saved", screenData.connectionSaved), 40);
             }
             case 22: {
@@ -134,15 +134,12 @@ public final class SwitchFunction2 implements Function1 {
                 // Unlike the other tracking clicks, this one passes no extras and 56 as the last
                 // argument.
                 return new TrackingClick("Swipe Reisecard", screenData.pageName,
-                        MapBuilders.mapOf(new KeyValue("component_name", "top card"),
-                                new KeyValue("component_location", "drawer"),
-                                new KeyValue("component_position", "2")), null, null, 56);
+                        MapsKt.mapOf(new KeyValue("component_name", "top card"), new KeyValue("component_location", "drawer"), new KeyValue("component_position", "2")), null, null, 56);
             }
             case 23: {
                 ConnectionDetailScreenData screenData = (ConnectionDetailScreenData) obj;
                 return new TrackingClick("Scroll", screenData.pageName,
-                        MapBuilders.mapOf(new KeyValue("component_name", "transportkette"),
-                                new KeyValue("component_location", "drawer")), null,
+                        MapsKt.mapOf(new KeyValue("component_name", "transportkette"), new KeyValue("component_location", "drawer")), null,
                         TrackingExtras.of("connection_saved", screenData.connectionSaved), 40);
             }
             case 24:

@@ -6,6 +6,7 @@ import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.Observer;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 /**
  * Inner observer for one switched source. Its first value or its completion hands it back to the
@@ -63,7 +64,7 @@ public final class SwitchInnerObserver extends Observable implements Observer, D
             }
             return;
         }
-        ErrorReporter4.reportError(e);
+        RxJavaPlugins.onError(e);
     }
 
     @Override

@@ -1,5 +1,9 @@
 package com.cyletec;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+
 import android.content.Context;
 
 import ch.sbb.mobile.android.vnext.common.views.SbbSwitch;
@@ -45,7 +49,7 @@ public final class SwitchListener implements SwitchChangeListener {
                     Context requireContext = moduleListDialogFragment.requireContext();
                     // Starts the coroutine in the view model's scope and passes the fragment's
                     // context.
-                    CoroutineHelpers.startCoroutineDefault(ViewModelKt.getViewModelScope(viewModel), null, null, new RouteLoadCoroutine(viewModel, checked, requireContext, null, 1), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RouteLoadCoroutine(viewModel, checked, requireContext, null, 1));
                 }
                 return;
             case 2:
@@ -69,7 +73,7 @@ public final class SwitchListener implements SwitchChangeListener {
                 OffersAndAdvertisingFragment offersAndAdvertisingFragment = (OffersAndAdvertisingFragment) obj;
                 String str3 = OffersAndAdvertisingFragment.CANONICAL_NAME;
                 // Cases 3 to 5 save the new state whether or not the user made the change.
-                StringUtils.putBoolean(((AppPreferences3) offersAndAdvertisingFragment.advertisingPreferences.getValue()).prefs, "KEY_ADVERTISEMENT_ENABLED", checked);
+                StringUtils.putBoolean(((Analytics) offersAndAdvertisingFragment.advertisingPreferences.getValue()).prefs, "KEY_ADVERTISEMENT_ENABLED", checked);
                 return;
             case 4:
                 SettingsFragment settingsFragment = (SettingsFragment) obj;

@@ -6,6 +6,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import io.reactivex.rxjava3.core.CompletableObserver;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 /**
  * Serves several parent operators at once: kind picks the class each callback casts parent to, so
@@ -150,7 +151,7 @@ public final class SwitchObserver extends AtomicReference
             if (DisposableHelper.dispose(parent)) {
                 ((MaybeObserver) parent.downstream).onError(e);
             } else {
-                ErrorReporter4.report(e);
+                RxJavaPlugins.onError(e);
             }
             return;
         }

@@ -53,11 +53,11 @@ public final class SwitchSupplier2 implements Function0 {
                 return (Tracker) serviceKey.get(requireContext);
             case 4:
                 TimetableInternationalConnectionOverviewFragment timetableInternationalConnectionOverviewFragment5 = this.owner;
-                ServiceKey serviceKey2 = AppPreferences3.defaultConfig;
+                ServiceKey serviceKey2 = Analytics.defaultConfig;
                 // Like case 3, this needs an attached fragment.
                 Context requireContext2 = timetableInternationalConnectionOverviewFragment5.requireContext();
                 requireContext2.getClass();
-                return (AppPreferences3) serviceKey2.get(requireContext2);
+                return (Analytics) serviceKey2.get(requireContext2);
             default:
                 TimetableInternationalConnectionOverviewFragment timetableInternationalConnectionOverviewFragment6 = this.owner;
                 // Every dependency is looked up from the context on each call, so each call builds

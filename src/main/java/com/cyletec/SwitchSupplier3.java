@@ -101,7 +101,7 @@ public final class SwitchSupplier3 extends Lambda implements Function0 {
                     }
                     // Adds the two source tags to the copy's field set; the union keeps any
                     // entries already present.
-                    modelState2.setFields(SetUtils.union(modelState2.getFields(), SetsKt.setOf(new Tag[]{SourceTypes.FIELD_TYPE, SourceTypes.METHOD_TYPE})));
+                    modelState2.setFields(CollectionsKt.union(modelState2.getFields(), SetsKt.setOf(new Tag[]{SourceTypes.FIELD_TYPE, SourceTypes.METHOD_TYPE})));
                     modelState2.marked = true;
                     return new ModelStateHolder(modelState2);
                 }
@@ -130,7 +130,7 @@ public final class SwitchSupplier3 extends Lambda implements Function0 {
                     for (MethodDescriptor methodDescriptor : (Iterable<MethodDescriptor>) modelSchema.methods) {
                         names.add(ExecutorFactory.toString((StringResolver) databaseWrapper.resolver, methodDescriptor.name));
                     }
-                    return SetUtils.union(names, names);
+                    return CollectionsKt.union(names, names);
                 }
                 // Yields null when getNames() is null. Otherwise it returns the union of declared
                 // names, cached keys and those names.
@@ -138,7 +138,7 @@ public final class SwitchSupplier3 extends Lambda implements Function0 {
                     DescriptorHolder descriptorHolder = (DescriptorHolder) this.payload;
                     Set t = descriptorHolder.getNames();
                     if (t != null) {
-                        return SetUtils.union(SetUtils.union(descriptorHolder.getDeclared(), (Iterable) descriptorHolder.cache.map.keySet()), (Iterable) t);
+                        return CollectionsKt.union(CollectionsKt.union(descriptorHolder.getDeclared(), (Iterable) descriptorHolder.cache.map.keySet()), (Iterable) t);
                     }
                     return null;
                 }
@@ -153,7 +153,7 @@ public final class SwitchSupplier3 extends Lambda implements Function0 {
                             filtered.add(element);
                         }
                     }
-                    ArrayList result = new ArrayList(CollectionUtils4.collectionSizeOrDefault(filtered, 10));
+                    ArrayList result = new ArrayList(CollectionsKt.collectionSizeOrDefault(filtered, 10));
                     for (ClassId it2 : (ArrayList<ClassId>) filtered) {
                         result.add(it2.asString());
                     }

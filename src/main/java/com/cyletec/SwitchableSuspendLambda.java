@@ -24,6 +24,7 @@ import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.collections.CollectionsKt;
 
 // Suspend lambda shared by several screens; caseIndex selects which body runs.
 public final class SwitchableSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -662,7 +663,7 @@ public final class SwitchableSuspendLambda extends SuspendLambda implements Func
                         Iterable products = body.products;
                         // Presized to the product count when products is a collection, otherwise
                         // to 10.
-                        ArrayList productModels = new ArrayList<>(CollectionUtils4.collectionSizeOrDefault(products, 10));
+                        ArrayList productModels = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(products, 10));
                         for (ProductDto productDto : (Iterable<ProductDto>) products) {
                             int id = productDto.id;
                             String title = productDto.title;

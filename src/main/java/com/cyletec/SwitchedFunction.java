@@ -34,6 +34,7 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.collections.CollectionsKt;
 
 /**
  * One-argument function whose behaviour is picked by kind. Each case casts target and the argument
@@ -182,7 +183,7 @@ public final class SwitchedFunction implements Function1 {
                         arrayList2.add(next2);
                     }
                 }
-                ArrayList arrayList3 = new ArrayList(CollectionsKt2.collectionSizeOrDefault(arrayList2, 10));
+                ArrayList arrayList3 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList2, 10));
                 for (Object next3 : arrayList2) {
                     TabItem tabItem = (TabItem) next3;
                     Set set = tabItem.places;

@@ -4,6 +4,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import io.reactivex.rxjava3.core.Observer;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 public final class SwitchingObserver extends AtomicReference implements Observer, Disposable {
    public final int kind;
@@ -83,7 +84,7 @@ public final class SwitchingObserver extends AtomicReference implements Observer
                parent.e.c(this);
                parent.onError(t);
             } else {
-               ErrorReporter4.report(t);
+               RxJavaPlugins.onError(t);
             }
             break;
          default:
@@ -91,7 +92,7 @@ public final class SwitchingObserver extends AtomicReference implements Observer
                this.lazySet(DisposableHelper.DISPOSED);
                ((ErrorListener)this.parent).onFailure(this.index, t);
             } else {
-               ErrorReporter4.report(t);
+               RxJavaPlugins.onError(t);
             }
       }
    }

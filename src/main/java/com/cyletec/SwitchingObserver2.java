@@ -1,8 +1,11 @@
 package com.cyletec;
 
+import io.reactivex.rxjava3.exceptions.Exceptions;
+
 import io.reactivex.rxjava3.functions.Predicate;
 import io.reactivex.rxjava3.core.Observer;
 import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 /**
  * Kind selects the behaviour. Kind 0 emits FALSE at the first item failing the predicate,
@@ -107,7 +110,7 @@ public final class SwitchingObserver2 implements Observer, Disposable {
 		switch (kind) {
 			case 0:
 				if (this.done) {
-					ErrorReporter4.report(error);
+					RxJavaPlugins.onError(error);
 					return;
 				} else {
 					this.done = true;
@@ -116,7 +119,7 @@ public final class SwitchingObserver2 implements Observer, Disposable {
 				}
 			case 1:
 				if (this.done) {
-					ErrorReporter4.report(error);
+					RxJavaPlugins.onError(error);
 					return;
 				} else {
 					this.done = true;
@@ -132,11 +135,11 @@ public final class SwitchingObserver2 implements Observer, Disposable {
 					this.downstream.onError(error);
 					return;
 				}
-				ErrorReporter4.report(error);
+				RxJavaPlugins.onError(error);
 				return;
 			default:
 				if (this.done) {
-					ErrorReporter4.report(error);
+					RxJavaPlugins.onError(error);
 					return;
 				} else {
 					this.done = true;
@@ -158,7 +161,7 @@ public final class SwitchingObserver2 implements Observer, Disposable {
 					} catch (Throwable error) {
 						// Upstream is disposed before the error is reported, so no further items
 						// arrive. onError then sets done.
-						FatalErrors.rethrowIfFatal(error);
+						Exceptions.throwIfFatal(error);
 						this.upstream.dispose();
 						onError(error);
 						return;
@@ -179,7 +182,7 @@ public final class SwitchingObserver2 implements Observer, Disposable {
 							return;
 						}
 					} catch (Throwable error) {
-						FatalErrors.rethrowIfFatal(error);
+						Exceptions.throwIfFatal(error);
 						this.upstream.dispose();
 						onError(error);
 						return;
@@ -202,7 +205,7 @@ public final class SwitchingObserver2 implements Observer, Disposable {
 						return;
 					}
 				} catch (Throwable error) {
-					FatalErrors.rethrowIfFatal(error);
+					Exceptions.throwIfFatal(error);
 					this.upstream.dispose();
 					this.downstream.onError(error);
 					return;
@@ -220,7 +223,7 @@ public final class SwitchingObserver2 implements Observer, Disposable {
 							return;
 						}
 					} catch (Throwable error) {
-						FatalErrors.rethrowIfFatal(error);
+						Exceptions.throwIfFatal(error);
 						this.upstream.dispose();
 						onError(error);
 						return;
@@ -237,7 +240,7 @@ public final class SwitchingObserver2 implements Observer, Disposable {
 					try {
 						passed = this.predicate.test(obj);
 					} catch (Throwable error) {
-						FatalErrors.rethrowIfFatal(error);
+						Exceptions.throwIfFatal(error);
 						this.upstream.dispose();
 						onError(error);
 						return;

@@ -1,5 +1,7 @@
 package com.cyletec;
 
+import java.util.Objects;
+
 import android.content.Context;
 
 import java.util.List;
@@ -42,7 +44,7 @@ public final class SwitchingProvider2 implements VolumeListener {
                 CollectorSettings collectorSettings = (CollectorSettings) this.secondProvider.get();
                 ScheduledExecutorService scheduledExecutorService = (ScheduledExecutorService) this.thirdProvider.get();
                 SharedResource sharedResource = SharedResources.DEFAULT;
-                Checks.checkNotNull(sharedResource);
+                Objects.requireNonNull(sharedResource);
                 return new SignalCollector(collectorContext, collectorSettings, scheduledExecutorService, sharedResource);
             case 3:
                 Context supplierContext = ((AppContextSupplier) ((LazyContextProvider) this.firstProvider).factory).getContext();
@@ -53,11 +55,11 @@ public final class SwitchingProvider2 implements VolumeListener {
                 if (true == ((List) this.thirdProvider.get()).contains("2")) {
                     obj = fallbackSource;
                 }
-                Checks.checkNotNull(obj);
+                Objects.requireNonNull(obj);
                 return obj;
             case 4:
                 SharedResource taskResource = SharedResources.DEFAULT;
-                Checks.checkNotNull(taskResource);
+                Objects.requireNonNull(taskResource);
                 // Built even when the list contains "24" and the fallback source is used instead.
                 ResourceBackedSource resourceSource = new ResourceBackedSource(taskResource, 2);
                 FallbackSource taskFallbackSource = (FallbackSource) this.firstProvider.get();
@@ -80,7 +82,7 @@ public final class SwitchingProvider2 implements VolumeListener {
                 if (true == ((List) this.thirdProvider.get()).contains("29")) {
                     defaultSource = signalFallbackSource;
                 }
-                Checks.checkNotNull(defaultSource);
+                Objects.requireNonNull(defaultSource);
                 return defaultSource;
             case 6:
                 Context serviceContext = (Context) this.firstProvider.get();
@@ -107,7 +109,7 @@ public final class SwitchingProvider2 implements VolumeListener {
      */
     public final ResourcePipeline createFromProviders() {
         SharedResource sharedResource = SharedResources.DEFAULT;
-        Checks.checkNotNull(sharedResource);
+        Objects.requireNonNull(sharedResource);
         PipelineSource pipelineSource = (PipelineSource) this.firstProvider.get();
         PipelineStage pipelineStage = (PipelineStage) this.secondProvider.get();
         PipelineTarget pipelineTarget = (PipelineTarget) this.thirdProvider.get();

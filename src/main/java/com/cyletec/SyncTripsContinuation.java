@@ -226,7 +226,7 @@ public final class SyncTripsContinuation extends SuspendLambda implements Functi
                             keptTrips.add(trip);
                         }
                     }
-                    ArrayList<ContentValues> keptValues = new ArrayList<>(CollectionsKt2.sizeOrDefault(keptTrips, 10));
+                    ArrayList<ContentValues> keptValues = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(keptTrips, 10));
                     Iterator keptIterator = keptTrips.iterator();
                     while (keptIterator.hasNext()) {
                         keptValues.add(((SavedTripEntity) keptIterator.next()).toContentValues());
@@ -244,7 +244,7 @@ public final class SyncTripsContinuation extends SuspendLambda implements Functi
                             deletedTrips.add(trip);
                         }
                     }
-                    ArrayList<ContentValues> deletedValues = new ArrayList<>(CollectionsKt2.sizeOrDefault(deletedTrips, 10));
+                    ArrayList<ContentValues> deletedValues = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(deletedTrips, 10));
                     Iterator deletedIterator = deletedTrips.iterator();
                     while (deletedIterator.hasNext()) {
                         deletedValues.add(((SavedTripEntity) deletedIterator.next()).toContentValues());
@@ -255,7 +255,7 @@ public final class SyncTripsContinuation extends SuspendLambda implements Functi
                 }
                 // Trips and polylines are written whatever the flag is.
                 Iterable<TripEntity> trips = (List) this.second;
-                ArrayList<ContentValues> tripValues = new ArrayList<>(CollectionsKt2.sizeOrDefault(trips, 10));
+                ArrayList<ContentValues> tripValues = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(trips, 10));
                 for (TripEntity tripEntity : trips) {
                     tripValues.add(tripEntity.toContentValues(false));
                 }
@@ -263,7 +263,7 @@ public final class SyncTripsContinuation extends SuspendLambda implements Functi
                     supportSQLiteDatabase.insert("Trips", 5, contentValues);
                 }
                 Iterable<PlaceRecord> polylines = (List) this.third;
-                ArrayList<ContentValues> polylineValues = new ArrayList<>(CollectionsKt2.sizeOrDefault(polylines, 10));
+                ArrayList<ContentValues> polylineValues = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(polylines, 10));
                 for (PlaceRecord placeRecord : polylines) {
                     placeRecord.getClass();
                     ContentValues contentValues = new ContentValues();

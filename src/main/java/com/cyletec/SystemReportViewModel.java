@@ -10,6 +10,7 @@ import java.io.File;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import androidx.lifecycle.ViewModel;
+import kotlin.collections.MapsKt;
 
 /**
  * Builds the label/value lists for the system report. The LinkedHashMaps keep insertion order,

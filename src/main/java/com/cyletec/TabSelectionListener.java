@@ -51,7 +51,7 @@ public final class TabSelectionListener implements TabListener {
 					((Tracker) ticketOffersFragment.trackerLazy.getValue()).trackClick(new TrackingClick(segmentedTabLayout.getSelectedTabPosition() == 0 ? "Einfach" : "Retour", new TrackingScreen("Billettoptionen", false, null, null, null, 30), null, null, null, 60));
 					TicketOffersFragment ticketOffersFragment2 = (TicketOffersFragment) viewActionsHelper;
 					// Only the direction argument is set; the class argument is passed as null.
-					ticketOffersFragment2.getViewModel().applySelection((segmentedTabLayout.getSelectedTabPosition() == 0 ? TravelDirection.OUTWARD : TravelDirection.OUTWARD_AND_RETURN), null);
+					ticketOffersFragment2.getViewModel().applySelection((segmentedTabLayout.getSelectedTabPosition() == 0 ? TicketTripTypeUi.OUTWARD : TicketTripTypeUi.OUTWARD_AND_RETURN), null);
 					return;
 				}
 				return;

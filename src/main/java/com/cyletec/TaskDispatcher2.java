@@ -1,5 +1,9 @@
 package com.cyletec;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -244,7 +248,7 @@ public final class TaskDispatcher2 implements Function0 {
                 RenewalDataHolder renewalDataHolder = (RenewalDataHolder) this.target;
                 AnimationStateHolder animationStateHolder = (AnimationStateHolder) this.input;
                 RenewalDataHolder renewalDataHolder2 = (RenewalDataHolder) this.context;
-                return CoroutineHelpers.startCoroutineDefault(renewalDataHolder, null, null, new ReferencesBlock(animationStateHolder, renewalDataHolder2, null, 16), 3);
+                return BuildersKt.launch(renewalDataHolder, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReferencesBlock(animationStateHolder, renewalDataHolder2, null, 16));
             case 14:
                 return Hb.e((Hb) this.target, (Exception) this.input, (String) this.context);
             case 15:
@@ -302,7 +306,7 @@ public final class TaskDispatcher2 implements Function0 {
                     ScheduleItem scheduleItem2 = (ScheduleItem) CollectionsKt.first(loadValues);
                     List remaining = CollectionsKt.drop(loadValues, 1);
                     int index = scheduleItem2.index;
-                    loadValues = CollectionsKt.plus(ListBuilders.listOf(new ScheduleItem(index, null, lastOffset)), remaining);
+                    loadValues = CollectionsKt.plus(CollectionsKt.listOf(new ScheduleItem(index, null, lastOffset)), remaining);
                 }
                 // Collected items come first, then the loaded ones.
                 return new ScheduleItems(CollectionsKt.plus(items, loadValues));
@@ -326,7 +330,7 @@ public final class TaskDispatcher2 implements Function0 {
                 Context context = (Context) this.target;
                 TrackingClick trackingClick2 = (TrackingClick) this.input;
                 ProviderLinkDto providerLinkDto = (ProviderLinkDto) this.context;
-                ((Tracker) Tracker.PROVIDER.get(context)).track(trackingClick2);
+                ((Tracker) Tracker.DEFAULT_CONFIG.get(context)).track(trackingClick2);
                 context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(providerLinkDto.url)));
                 return unit;
             case 23:
@@ -396,7 +400,7 @@ public final class TaskDispatcher2 implements Function0 {
                     IdAndState current = (IdAndState) CollectionsKt.firstOrNull(idAndStates);
                     // No existing work: the request is enqueued as new under the name with KEEP.
                     if (current == null) {
-                        List requests = ListBuilders.listOf(requestSpec);
+                        List requests = CollectionsKt.listOf(requestSpec);
                         EnqueueHelper.enqueue(new ContinuationChain(workManagerHost, uniqueName, UpdatePolicy.KEEP, requests, 0));
                     } else {
                         String currentId = current.id;
@@ -415,7 +419,7 @@ public final class TaskDispatcher2 implements Function0 {
                         // updated.
                         if (current.state == TicketState2.CANCELLED) {
                             contentLoader.delete(currentId);
-                            List cancelledRequests = ListBuilders.listOf(requestSpec);
+                            List cancelledRequests = CollectionsKt.listOf(requestSpec);
                             EnqueueHelper.enqueue(new ContinuationChain(workManagerHost, uniqueName, UpdatePolicy.KEEP, cancelledRequests, 0));
                         } else {
                             // The request's spec takes the existing id; the mask 33554430 = 2^25 -

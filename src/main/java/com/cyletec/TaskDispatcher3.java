@@ -19,6 +19,7 @@ import com.cyletec.internal.NudgeDetailFragment;
 import java.util.ArrayList;
 import java.util.concurrent.CountDownLatch;
 import androidx.lifecycle.LifecycleOwner;
+import kotlin.collections.ArraysKt;
 
 /**
  * One Runnable for several deferred tasks. kind picks the branch, and first and second are cast to
@@ -43,7 +44,7 @@ public final class TaskDispatcher3 implements Runnable {
                 AnalyticsEvent2[] analyticsEventArr = (AnalyticsEvent2[]) this.second;
                 // Events pass through the event source's transform first. Each result is stored as
                 // JSON with the current time in milliseconds.
-                Iterable transform = ((EventSource) sessionState.eventSource).apply(ArrayExtensions.asList(analyticsEventArr));
+                Iterable transform = ((EventSource) sessionState.eventSource).apply(ArraysKt.asList(analyticsEventArr));
                 CancelSignalHolder cancelSignalHolder = (CancelSignalHolder) sessionState.cancelSignal;
                 cancelSignalHolder.getClass();
                 transform.getClass();

@@ -58,7 +58,7 @@ public final class TaskFactory extends BaseRequest {
         third = context;
     }
 
-    public TaskFactory(PushRegistrationManager pushRegistrationManager, AppPreferences3 appPreferences3, Context context) {
+    public TaskFactory(PushRegistrationManager pushRegistrationManager, Analytics appPreferences3, Context context) {
         this.kind = 7;
         first = pushRegistrationManager;
         second = appPreferences3;
@@ -88,7 +88,7 @@ public final class TaskFactory extends BaseRequest {
             case 6:
                 return new TicketViewModel((TicketRepository) first, (AccountManager) second, (Context) third);
             case 7:
-                return new SystemReportViewModel((PushRegistrationManager) first, (AppPreferences3) second, (Context) third);
+                return new SystemReportViewModel((PushRegistrationManager) first, (Analytics) second, (Context) third);
             case 0:
                 return new UserInfoViewModel((EasyRidePreferences) first, (EasyRideRepository) second, (MyJourneysSyncService) third);
             case 1:

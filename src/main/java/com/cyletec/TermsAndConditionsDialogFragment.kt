@@ -17,6 +17,7 @@ import ch.sbb.mobile.android.vnext.common.views.rounded.RoundLinearLayout
 import com.google.android.material.button.MaterialButton
 
 import androidx.viewbinding.ViewBindings
+import com.cyletec.LifecycleCollector as LifecycleFlows
 /**
  * Modal dialog for accepting the terms before a purchase. On dismiss it always posts a fragment
  * result under the request key passed in its arguments.

@@ -9,6 +9,7 @@ import android.os.Parcelable;
 import ch.sbb.mobile.android.vnext.common.dto.PurchasePreconditionsDto;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
+import kotlin.text.StringsKt;
 
 /**
  * actionKind 0 opens the privacy policy URL. Any other value builds a PreconditionsCallback from
@@ -34,7 +35,7 @@ public final class TermsInfoActionInvoker implements Function0 {
                 // requireContext throws if the fragment is not attached.
                 String url = fragment.requireContext().getString(StringResourceIds2.url_privacy_policy);
                 // Strip quotes and fall back to http when no scheme is given
-                String cleanedUrl = StringReplaceUtils.replace(CharSequenceUtils.trim(url).toString(), "\"", "", false);
+                String cleanedUrl = StringsKt.replace(CharSequenceUtils.trim(url).toString(), "\"", "", false);
                 Uri uri = Uri.parse(!CharSequenceUtils.contains(cleanedUrl, "://", false) ? "http://".concat(cleanedUrl) : cleanedUrl);
                 fragment.startActivity(new Intent("android.intent.action.VIEW", uri));
 

@@ -2,7 +2,7 @@ package com.cyletec;
 
 import android.view.View;
 
-import ch.sbb.mobile.android.vnext.common.views.input.SbbTextInputLayout;
+import ch.sbb.mobile.android.vnext.uicomponents.views.input.SbbTextInputLayout;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

@@ -2,8 +2,6 @@ package com.cyletec;
 
 import android.os.Bundle;
 
-import ch.qos.logback.classic.db.names.ColumnName;
-import ch.qos.logback.classic.db.names.DBNameResolver;
 import ch.sbb.mobile.android.vnext.common.backend.adapters.PriceBigDecimalAdapter;
 
 import com.squareup.moshi.JsonReader;
@@ -18,6 +16,10 @@ import java.util.Set;
 import org.xml.sax.Attributes;
 import kotlin.ResultKt;
 import kotlin.collections.SetsKt;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Ref;
+import kotlin.jvm.internal.ReflectionFactory;
+import kotlin.reflect.KMutableProperty1;
 
 /**
  * Small shared helpers for string building, hashing and map or bundle access.
@@ -50,15 +52,6 @@ public abstract class TextUtils2 {
         // Long.hashCode folds the high 32 bits into the low 32 bits with XOR before the offset is
         // added.
         return (Long.hashCode(value) + offset) * multiplier;
-    }
-
-    public static int hashObject(SubmitEditText target, int offset, int multiplier) {
-        return (target.hashCode() + offset) * multiplier;
-    }
-
-    public static int localNameOrdinal(Attributes attributes, int index) {
-        // The index must be valid for the attribute list.
-        return XmlTag.fromString(attributes.getLocalName(index)).ordinal();
     }
 
     public static String concatClass(Class tag, String prefix) {
@@ -151,7 +144,7 @@ public abstract class TextUtils2 {
 
     public static void appendWrappedLong(long value, String suffix, StringBuilder builder) {
         // The boxed wrapper is appended through its toString, not through append(long).
-        builder.append((Object) LongWrapper.wrap(value));
+        builder.append((Object) Long.valueOf(value));
         builder.append(suffix);
     }
 
@@ -162,17 +155,12 @@ public abstract class TextUtils2 {
         return source.build();
     }
 
-    public static MutableProperty createProperty(Class clazz,
+    public static KMutableProperty1 createProperty(Class clazz,
                                                  String name,
                                                  String signature,
                                                  int flags,
-                                                 ClassAdapter factory) {
-        return factory.asMutableProperty(new MutablePropertyRef(clazz, name, signature, flags));
-    }
-
-    public static void appendColumnName(DBNameResolver resolver, ColumnName name, StringBuilder builder, String suffix) {
-        builder.append(resolver.getColumnName(name));
-        builder.append(suffix);
+                                                 ReflectionFactory factory) {
+        return factory.mutableProperty1(new MutablePropertyReference1Impl(clazz, name, signature, flags));
     }
 
     public static LinkedHashSet errorSetFromMessage(String name, String jsonName, JsonReader reader, Object errors) {
@@ -186,9 +174,9 @@ public abstract class TextUtils2 {
         return (LinkedHashSet) SetsKt.plus((Set) errors, Util.missingProperty(name, jsonName, reader).getMessage());
     }
 
-    public static IntHolder2 newHolder(Object result) {
+    public static Ref.ObjectRef newHolder(Object result) {
         // A failed result throws here before any holder is created.
         ResultKt.throwOnFailure(result);
-        return new IntHolder2();
+        return new Ref.ObjectRef();
     }
 }

@@ -1,9 +1,11 @@
 package com.cyletec;
 
+import androidx.lifecycle.ViewModel;
+
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
-public final class ThreeStateViewModel extends ClosableViewModel {
+public final class ThreeStateViewModel extends ViewModel {
   public final MutableStateFlow firstState;
 
   public final MutableStateFlow secondState;

@@ -1,12 +1,14 @@
 package com.cyletec;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.viewbinding.ViewBindings;
 
-public final class TicketCounterBinding implements ela {
+public final class TicketCounterBinding implements ViewBinding {
  public final int kind;
  public final LinearLayout layout;
 

@@ -23,6 +23,8 @@ import ch.sbb.mobile.android.vnext.common.views.rounded.RoundFrameLayout
 import kotlinx.coroutines.flow.filterNotNull
 
 import androidx.viewbinding.ViewBindings
+import androidx.viewbinding.ViewBinding
+import ch.sbb.mobile.android.vnext.R.layout as LayoutRes
 class TicketGroupInfoFragment : BaseBindingFragment<FragmentTicketGroupInfoBinding>(
     LayoutRes.fragment_ticket_group_info,
 ) {
@@ -30,7 +32,7 @@ class TicketGroupInfoFragment : BaseBindingFragment<FragmentTicketGroupInfoBindi
     private val viewModelFactory = ViewModelFactory { JourneyNoticeViewModel(requireArguments()) }
     private val viewModel: JourneyNoticeViewModel by viewModels { viewModelFactory }
 
-    override fun bind(view: View): ScreenBinding {
+    override fun bind(view: View): ViewBinding {
         // Tracks the id being looked up, so the throw after the loop names the first missing view.
         var id = android.R.id.content
         // Leaves the loop with the id of the first view that is missing

@@ -36,6 +36,8 @@ import java.time.LocalDate
 import androidx.viewbinding.ViewBindings
 import androidx.viewbinding.ViewBinding
 import androidx.lifecycle.viewModelScope
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import ch.sbb.mobile.android.vnext.R.dimen as DimenRes
 /**
  * Ticket-offers screen that hosts the offer content in a child container, keeps the buy button and
  * payment-method stack below it, and starts logged-in or guest purchases.
@@ -483,7 +485,7 @@ class TicketOffersFragment2 : BaseBindingFragment<ErrorViewHolder>(
     fun purchaseAsLoggedInUser(
         selectedPaymentMethod: SelectedPaymentMethod?
     ) {
-        val loggingProvider = ErrorReporter.getInstance()
+        val loggingProvider = FirebaseCrashlytics.getInstance()
         val paymentMethodType = if (selectedPaymentMethod is SelectedPaymentMethod.B2C)
             selectedPaymentMethod.paymentMethod?.paymentMethodType()
         else

@@ -26,7 +26,7 @@ class TicketOffersSummationFragment : BaseBindingFragment<TicketOffersSummationB
 		ViewModelProvider(requireParentFragment())[TicketOffersViewModel::class.java]
 	}
 	private val tracker by lazy { parentViewModel.tracker }
-	private val trackingScreen: TrackingScreen
+	val trackingScreen: TrackingScreen
 		get() {
 			val arguments = requireArguments()
 			// From API 33 the typed getSerializable is used. Earlier versions need the deprecated

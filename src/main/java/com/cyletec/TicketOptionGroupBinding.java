@@ -1,5 +1,7 @@
 package com.cyletec;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
@@ -23,7 +25,7 @@ import com.google.android.material.radiobutton.MaterialRadioButton;
  * This class holds final references to the views of one inflated layout. Each is assigned once in
  * the constructor and never reassigned.
  */
-public final class TicketOptionGroupBinding implements ela {
+public final class TicketOptionGroupBinding implements ViewBinding {
 
    public final RoundFrameLayout rootLayout;
 

@@ -36,7 +36,7 @@ public final class TicketOptionsViewModel extends TicketOfferViewModel {
     public final MutableStateFlow pendingError;
     public final x50 errorFlow;
 
-    public TicketOptionsViewModel(OfferType offerType, TravelClass travelClass, TicketTripType ticketTripType, LocalDate date, AccountManager accountManager, TravelerDatabase travelerDatabase, TicketRepository ticketRepository, BackendServiceClient backendServiceClient, PriceCalculator priceCalculator, AppPreferences2 appPreferences2, AppPreferences3 appPreferences3, SwissPassManager swissPassManager, AppPreferences appPreferences, Context context, mf8 savedStateHandle) {
+    public TicketOptionsViewModel(OfferType offerType, TravelClass travelClass, TicketTripType ticketTripType, LocalDate date, AccountManager accountManager, TravelerDatabase travelerDatabase, TicketRepository ticketRepository, BackendServiceClient backendServiceClient, PriceCalculator priceCalculator, AppPreferences2 appPreferences2, Analytics appPreferences3, SwissPassManager swissPassManager, AppPreferences appPreferences, Context context, mf8 savedStateHandle) {
         super(offerType, travelClass, ticketTripType, null, date, accountManager, travelerDatabase, ticketRepository, backendServiceClient, appPreferences2, appPreferences3, swissPassManager, appPreferences, ProductType.DEFAULT, Scenario.TIMETABLE, savedStateHandle);
         boolean shouldDisplayBuyHintForLocalDate = true;
         offerType.getClass();
@@ -63,7 +63,7 @@ public final class TicketOptionsViewModel extends TicketOfferViewModel {
         this.catalogueFlow = rqf.r(rqf.g(this.travelersHolder.travelers, this.offerState, this.variantState, new SelectionCombiner(4, null)), etf.i(this), zv8.b, 1);
         // The buy hint shows only while the stored counter is above 0 (2 when unset). Today must
         // also fall inside the fixed window below.
-        if (appPreferences2.sharedPreferences.getInt("KEY_NUMBER_OF_SHOW_BUY_TICKET_HINT", 2) > 0) {
+        if (appPreferences2.prefs.getInt("KEY_NUMBER_OF_SHOW_BUY_TICKET_HINT", 2) > 0) {
             LocalDate ofYearDay = LocalDate.of(2024, 12, 2);
             LocalDate ofYearDay2 = LocalDate.of(2024, 12, 16);
             ofYearDay2.getClass();

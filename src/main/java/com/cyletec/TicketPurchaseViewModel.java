@@ -44,6 +44,7 @@ import kotlinx.coroutines.flow.StateFlowKt;
 import androidx.core.os.BundleCompat;
 import androidx.lifecycle.ViewModel;
 import kotlinx.coroutines.CoroutineDispatcher;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Base for a ticket purchase flow. Its state is rebuilt from the bundle under
@@ -54,7 +55,7 @@ public abstract class TicketPurchaseViewModel extends ViewModel {
     public boolean isCatalogueRetained;
     public final BackendServiceClient ticketRepository;
     public final AppPreferences2 featureManager;
-    public final AppPreferences3 analyticsTrackingHelper;
+    public final Analytics analyticsTrackingHelper;
     public final ProductType resourceProvider;
     public final Bundle savedState;
     public final String purchaseSessionId;
@@ -90,7 +91,7 @@ public abstract class TicketPurchaseViewModel extends ViewModel {
     public final LinkedHashMap reservationDetails;
     public String guestEmail;
 
-    public TicketPurchaseViewModel(BackendServiceClient ticketRepository, AppPreferences2 featureManager, AppPreferences3 analyticsTrackingHelper, ProductType resourceProvider, String cataloguePrefix, Context context, mf8 savedStateHandle) {
+    public TicketPurchaseViewModel(BackendServiceClient ticketRepository, AppPreferences2 featureManager, Analytics analyticsTrackingHelper, ProductType resourceProvider, String cataloguePrefix, Context context, mf8 savedStateHandle) {
         super();
         this.ticketRepository = ticketRepository;
         this.featureManager = featureManager;
@@ -267,7 +268,7 @@ public abstract class TicketPurchaseViewModel extends ViewModel {
                 }
             case 3:
                 {
-                    ArrayList offers = CollectionsKt3.filterNotNull((Iterable) selectedTicketOffers.values());
+                    ArrayList offers = (ArrayList) CollectionsKt.filterNotNull((Iterable) selectedTicketOffers.values());
                     // Starting from zero makes the sum 0 when no offer is selected. With an
                     // outbound price of 25.00 and a return price of 30.00 it gives 55.00.
                     amount = BigDecimal.valueOf(0L);
@@ -288,7 +289,7 @@ public abstract class TicketPurchaseViewModel extends ViewModel {
      * first.
      */
     public final ArrayList getSelectedTicketOffers() {
-        return CollectionsKt3.filterNotNull((Iterable) selectedTicketOffers.values());
+        return CollectionsKt.filterNotNull((Iterable) selectedTicketOffers.values());
     }
 
     public GuestProfile getGuestProfile() {
@@ -300,8 +301,8 @@ public abstract class TicketPurchaseViewModel extends ViewModel {
      * a partial list.
      */
     public final ArrayList getVariantIds() {
-        ArrayList offers = CollectionsKt3.filterNotNull((Iterable) selectedTicketOffers.values());
-        ArrayList variantIds = new ArrayList<>(CollectionSizes.sizeOrDefault(offers, 10));
+        ArrayList offers = (ArrayList) CollectionsKt.filterNotNull((Iterable) selectedTicketOffers.values());
+        ArrayList variantIds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(offers, 10));
         for (TicketVariantDto dto : (ArrayList<TicketVariantDto>) offers) {
             String variantId = dto.variantId;
             if (variantId != null) {

@@ -1,5 +1,7 @@
 package com.cyletec;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.content.Context;
 
 import ch.sbb.mobile.android.vnext.common.dto.ScreenTicketRepresentationDto;
@@ -114,7 +116,7 @@ public final class TicketRenderContinuation extends SuspendLambda implements Fun
                         String u = StringsKt.replace(contentHtml, "</style>", "\n" + sb.toString() + "</style>", false);
                         // The base URL points at the bundled fonts, so the markup can reference
                         // them by relative path.
-                        ela viewBinding = webTicketFragment.binding;
+                        ViewBinding viewBinding = webTicketFragment.binding;
                         viewBinding.getClass();
                         ((WebContainerHolder) viewBinding).webView.loadDataWithBaseURL("file:///android_asset/webview_fonts/", u, "text/html", "UTF-8", null);
                     } else {

@@ -14,6 +14,7 @@ import java.util.regex.Pattern;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.MapsKt;
 import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Flips one checkbox, finds the option whose state list matches the new states, applies it and may
@@ -47,7 +48,7 @@ public final class TicketSelectionClickListener implements View.OnClickListener 
         // Copy of the flags with the entry at index flipped: [false, true] with index 0 gives
         // [true, true]. A null list stays null.
         if (iterable != null) {
-            ArrayList arrayList2 = new ArrayList(CollectionUtils4.sizeOrDefault(iterable, 10));
+            ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
             Iterator it2 = iterable.iterator();
             int i2 = 0;
             while (true) {

@@ -13,7 +13,7 @@ import ch.sbb.mobile.android.vnext.common.views.SbbLoadingView
 
 class TicketSelectionFragment : BaseDialogFragment2<DialogTicketSelectionBinding>() {
 
-    private val viewModel: TicketSelectionViewModel by viewModels { defaultViewModelProviderFactory }
+    val viewModel: TicketSelectionViewModel by viewModels { defaultViewModelProviderFactory }
 
     /**
      * Registered as a property so the launcher exists before the fragment is created, as

@@ -1,5 +1,7 @@
 package com.cyletec
 
+import androidx.lifecycle.ViewModel as ClosableViewModel
+
 import android.content.Context
 import kotlinx.coroutines.Dispatchers
 

@@ -43,6 +43,7 @@ import java.util.List;
 import java.util.logging.Level;
 
 import org.maplibre.geojson.Point;
+import kotlin.collections.CollectionsKt;
 
 public abstract class TicketUtils {
     public static final int DEFAULT_FLAGS = 0;
@@ -83,7 +84,7 @@ public abstract class TicketUtils {
         PrebookedTicketDetailsGroupDto prebookedTicketDetailsGroupDto = dto.ticketDetailsGroup;
         String str6 = prebookedTicketDetailsGroupDto.title;
         List<PrebookedTravelersDetailsDto> list3 = prebookedTicketDetailsGroupDto.travelersDetails;
-        ArrayList checkoutTravelerDetailsList = new ArrayList(CollectionUtils4.collectionSizeOrDefault(list3, 10));
+        ArrayList checkoutTravelerDetailsList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list3, 10));
         for (PrebookedTravelersDetailsDto prebookedTravelersDetailsDto : list3) {
             String str7 = prebookedTravelersDetailsDto.title;
             String str8 = prebookedTravelersDetailsDto.subtitle;

@@ -332,7 +332,7 @@ public final class TicketingCoroutine extends SuspendLambda implements Function2
                 ArrayList detailGroups = detail.groups;
                 // One price per group, in group order, so prices stays index-aligned with
                 // detail.groups.
-                int mapSize = IterablesKt.collectionSizeOrDefault(detailGroups, 10);
+                int mapSize = CollectionsKt.collectionSizeOrDefault(detailGroups, 10);
                 ArrayList prices = new ArrayList(mapSize);
                 Iterator it = detailGroups.iterator();
                 while (it.hasNext()) {
@@ -553,7 +553,7 @@ public final class TicketingCoroutine extends SuspendLambda implements Function2
                         }
                     }
                     ArrayList minusResult = (ArrayList) CollectionsKt.minus(filtered, new Size(1, 1));
-                    int adSizeMapSize = IterablesKt.collectionSizeOrDefault(minusResult, 10);
+                    int adSizeMapSize = CollectionsKt.collectionSizeOrDefault(minusResult, 10);
                     ArrayList adSizes2 = new ArrayList(adSizeMapSize);
                     Iterator it6 = minusResult.iterator();
                     while (it6.hasNext()) {

@@ -84,6 +84,7 @@ import kotlin.enums.EnumEntries;
 import androidx.viewbinding.ViewBindings;
 import io.reactivex.rxjava3.functions.Cancellable;
 import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * One adapter class backs eight different list screens. The constructor that was called fixes
@@ -288,8 +289,7 @@ public final class TicketingListAdapter extends SwipeCallback {
                 Context context = ((ConstraintLayout) binding.secondView).getContext();
                 // Only the first non-canceled travel card takes part in the description. With no
                 // such card, null is passed.
-                SwissPassTravelCardModel swissPassTravelCardModel = (SwissPassTravelCardModel) Iterables.firstOrNull(
-                        (Iterable) selectableTravelerListItem.traveler.getTravelCards(TravelerModel.CardFilter.NOT_CANCELED));
+                SwissPassTravelCardModel swissPassTravelCardModel = (SwissPassTravelCardModel) CollectionsKt.firstOrNull((Iterable) selectableTravelerListItem.traveler.getTravelCards(TravelerModel.CardFilter.NOT_CANCELED));
                 context.getClass();
                 // This binder always passes NoEntries.VALUE as the third argument.
                 String description = TravelerTexts.describe(context, selectableTravelerListItem.profile, emptyList,
@@ -330,8 +330,7 @@ public final class TicketingListAdapter extends SwipeCallback {
                 TextView textView = binding.secondView;
                 TextView textView2 = binding.fourthView;
                 Context context2 = view.getContext();
-                SwissPassTravelCardModel swissPassTravelCardModel2 = (SwissPassTravelCardModel) Iterables.firstOrNull(
-                        (Iterable) singleTravelerListItem.traveler.getTravelCards(TravelerModel.CardFilter.NOT_CANCELED));
+                SwissPassTravelCardModel swissPassTravelCardModel2 = (SwissPassTravelCardModel) CollectionsKt.firstOrNull((Iterable) singleTravelerListItem.traveler.getTravelCards(TravelerModel.CardFilter.NOT_CANCELED));
                 context2.getClass();
                 String description = TravelerTexts.describe(context2, singleTravelerListItem.profile, emptyList,
                         singleTravelerListItem.discounts, singleTravelerListItem.options, false, swissPassTravelCardModel2);
@@ -1340,7 +1339,7 @@ public final class TicketingListAdapter extends SwipeCallback {
                         // The berth icon depends on the preferred berths. With no preferences, the
                         // NoItems.LIST value is passed instead of null.
                         if (preferences != null && (berthPreferences = preferences.berthPreferences) != null) {
-                            berths = new ArrayList<>(CollectionSizes.sizeOrDefault(berthPreferences, 10));
+                            berths = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(berthPreferences, 10));
                             for (InternationalTicketAccommodationBerthPreference preference : (Iterable<InternationalTicketAccommodationBerthPreference>) berthPreferences) {
                                 berths.add(preference.berth);
                             }
@@ -1596,7 +1595,7 @@ public final class TicketingListAdapter extends SwipeCallback {
                         // Every notification text is resolved and the results are joined with
                         // newlines. The box is hidden when there are none.
                         ArrayList notifications = ticket.notifications;
-                        ArrayList messages = new ArrayList<>(CollectionSizes.sizeOrDefault(notifications, 10));
+                        ArrayList messages = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(notifications, 10));
                         for (NotificationModel model : (ArrayList<NotificationModel>) notifications) {
                             Text text = model.text;
                             Context context = root.getContext();
@@ -1604,7 +1603,7 @@ public final class TicketingListAdapter extends SwipeCallback {
                             messages.add(text.resolve(context));
                         }
                         statusBox.setVisibility(!messages.isEmpty() ? 0 : gone);
-                        statusBox.setText(Iterables.joinToString(messages, "\n", null, null, null, 62));
+                        statusBox.setText(CollectionsKt.joinToString(messages, "\n", "", "", -1, "...", null));
                         // Icon priority: a navigable ticket shows a chevron. Otherwise an active
                         // ticket whose refund is not COMPLETE shows the QR icon, and inactive or
                         // fully refunded tickets show the disabled QR icon. Each comes in a single
@@ -1687,7 +1686,7 @@ public final class TicketingListAdapter extends SwipeCallback {
                         } else if (abo instanceof HalfFarePlusAbo) {
                             HalfFarePlusAbo halfFarePlus = (HalfFarePlusAbo) abo;
                             if (!halfFarePlus.activated) {
-                                emptyList = ListFactory.listOf(new StatusMessageModel(null,
+                                emptyList = CollectionsKt.listOf(new StatusMessageModel(null,
                                         Objects.requireNonNull(context.getString(TicketingString.halffare_plus_activation_hint)),
                                         StatusLevel.INFORMATION, null));
                             } else {

@@ -18,7 +18,7 @@ class TicketingLoadCoroutine(
                 value.uiState.value = ViewState.Success
                 // Items are cleared before posting so the unavailable-reservations message is sent
                 // only once.
-                if (CollectionUtils5.hasItems(value.unavailableReservationItems)) {
+                if (!value.unavailableReservationItems.isNullOrEmpty()) {
                     value.unavailableReservationItems = null
                     value.messageEvents.post(value.unavailableReservationsMessage)
                 }

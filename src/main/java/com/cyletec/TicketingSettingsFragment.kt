@@ -60,7 +60,7 @@ class TicketingSettingsFragment : BaseBindingFragment<FragmentTicketingSettingsB
                 }
             }
         }
-        BindingErrors.missingView("Missing required view with ID: " + view.resources.getResourceName(id))
+        ErrorReporter2.throwNullPointer("Missing required view with ID: " + view.resources.getResourceName(id))
         return null
     }
 

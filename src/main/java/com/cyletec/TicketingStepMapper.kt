@@ -219,7 +219,7 @@ class TicketingStepMapper(
                         // levels 2, 1, 2 become {1, 2}. It emits null when the state holds no
                         // response.
                         collector.emit(
-                            (backDto.value as ReservationAvailabilitiesResponseDto?)
+                            (backDto.dataOrNull() as ReservationAvailabilitiesResponseDto?)
                                 ?.let(ReservationAvailabilitiesResponseDto::coaches)
                                 ?.filterIsInstance<CoachDto.BookableCoach>()
                                 ?.flatMap(CoachDto.BookableCoach::decks)
@@ -230,7 +230,7 @@ class TicketingStepMapper(
                     27 -> {
                         // A missing response reads as false.
                         collector.emit(
-                            ((value as DepartureTableState).value as ReservationAvailabilitiesResponseDto?)
+                            ((value as DepartureTableState).dataOrNull() as ReservationAvailabilitiesResponseDto?)
                                 ?.displayTravelDirection ?: false
                         )
                     }

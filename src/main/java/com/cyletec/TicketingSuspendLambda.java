@@ -35,6 +35,7 @@ import kotlin.Unit;
 import kotlin.collections.EmptyList;
 import kotlin.text.StringsKt;
 import kotlin.Triple;
+import kotlin.collections.CollectionsKt;
 
 /**
  * One class backs eleven three-argument suspend lambdas, chosen by variant. data, extra and
@@ -106,7 +107,7 @@ public final class TicketingSuspendLambda extends SuspendLambda implements Funct
                 CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(result);
                 TicketingViewModel viewModel = (TicketingViewModel) this.context;
-                ListBuilder items = Lists.createListBuilder();
+                ListBuilder items = CollectionsKt.createListBuilder();
                 // A null catalogue yields an empty list, with no status message.
                 if (catalogue != null) {
                     Iterable sections = catalogue.sections;
@@ -133,11 +134,11 @@ public final class TicketingSuspendLambda extends SuspendLambda implements Funct
                         for (TicketGroupDto group : (ArrayList<TicketGroupDto>) visibleGroups) {
                             // A group id with no entry in the map gives a null state. Such a group
                             // is shown as it is, with no load state.
-                            LoadState loadState = (LoadState) loadStates.get(group.id);
-                            boolean loaded = loadState instanceof LoadedState;
+                            DepartureTableState loadState = (DepartureTableState) loadStates.get(group.id);
+                            boolean loaded = loadState instanceof CachedOutcome;
                             if (loaded) {
                                 // replace the group by the lazily loaded one matching the selected class and trip type
-                                TicketLazyLoadedCatalogueDto lazyCatalogue = (TicketLazyLoadedCatalogueDto) ((LoadedState) loadState).getValue();
+                                TicketLazyLoadedCatalogueDto lazyCatalogue = (TicketLazyLoadedCatalogueDto) ((CachedOutcome) loadState).getData();
                                 TravelClass travelClass = catalogue.travelClass;
                                 TicketTripType tripType = catalogue.tripType;
                                 // The first lazily loaded catalogue with the same travel class and
@@ -168,14 +169,14 @@ public final class TicketingSuspendLambda extends SuspendLambda implements Funct
                             // The load state is loaded, an error carrying the described error, or
                             // null when the group is still loading or was never requested.
                             groupItems.add(viewModel.toListItem(group.withLoadState(loaded ? GroupLoadStates.LOADED
-                                    : loadState instanceof ErrorState ? new GroupLoadError(((ErrorState) loadState).error.describe()) : null)));
+                                    : loadState instanceof ErrorResult ? new GroupLoadError(((ErrorResult) loadState).exception.describe()) : null)));
                         }
                         String title = section.title;
                         // A header is added only when the section has a title and at least one
                         // visible group, so a section whose groups were all hidden leaves no
                         // header behind.
                         if (!groupItems.isEmpty() && title != null) {
-                            groupItems = CollectionOps.plus(Lists.listOf(new SectionHeaderItem(title)), groupItems);
+                            groupItems = CollectionsKt.plus(CollectionsKt.listOf(new SectionHeaderItem(title)), groupItems);
                         }
                         sectionItems.add(groupItems);
                     }
@@ -185,11 +186,11 @@ public final class TicketingSuspendLambda extends SuspendLambda implements Funct
                     // a message the result is empty.
                     if (flattened.isEmpty()) {
                         StatusMessageDto statusMessage = catalogue.statusMessage;
-                        allItems = statusMessage != null ? Lists.listOf(new StatusMessageItem(statusMessage.toMessage())) : emptyList;
+                        allItems = statusMessage != null ? CollectionsKt.listOf(new StatusMessageItem(statusMessage.toMessage())) : emptyList;
                     }
                     items.addAll(allItems);
                 }
-                return Lists.build(items);
+                return CollectionsKt.build(items);
             }
             case 2: {
                 TicketCatalogueDto catalogue = (TicketCatalogueDto) this.data;
@@ -259,34 +260,34 @@ public final class TicketingSuspendLambda extends SuspendLambda implements Funct
                 return new Triple(first, second, third);
             }
             case 8: {
-                LoadState idState = (LoadState) this.data;
-                LoadState contextState = (LoadState) this.extra;
-                LoadState tripState = (LoadState) this.context;
+                DepartureTableState idState = (DepartureTableState) this.data;
+                DepartureTableState contextState = (DepartureTableState) this.extra;
+                DepartureTableState tripState = (DepartureTableState) this.context;
                 CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(result);
                 String id = (String) idState.getOrNull();
                 TripContext tripContext = (TripContext) contextState.getOrNull();
                 TripDto trip = (TripDto) tripState.getOrNull();
-                LoadState combined;
+                DepartureTableState combined;
                 // The request is loaded only when all three states hold a value.
                 if (id != null && tripContext != null && trip != null) {
                     // The trip context id comes first, followed by the loaded id.
-                    combined = new LoadedState(new TripTicketRequest(tripContext.id, id, trip));
+                    combined = new CachedOutcome(new TripTicketRequest(tripContext.id, id, trip));
                 } else {
                     // report the first failure, otherwise still loading
-                    ErrorState error;
+                    ErrorResult error;
                     // When several states failed, the id error takes priority over the context
                     // error, which takes priority over the trip error.
-                    if (idState instanceof ErrorState) {
-                        error = (ErrorState) idState;
-                    } else if (contextState instanceof ErrorState) {
-                        error = (ErrorState) contextState;
-                    } else if (tripState instanceof ErrorState) {
-                        error = (ErrorState) tripState;
+                    if (idState instanceof ErrorResult) {
+                        error = (ErrorResult) idState;
+                    } else if (contextState instanceof ErrorResult) {
+                        error = (ErrorResult) contextState;
+                    } else if (tripState instanceof ErrorResult) {
+                        error = (ErrorResult) tripState;
                     } else {
                         error = null;
                     }
-                    combined = error != null ? error : LoadingState.INSTANCE;
+                    combined = error != null ? error : DepartureTableLoading.INSTANCE;
                 }
                 return combined;
             }
@@ -296,7 +297,7 @@ public final class TicketingSuspendLambda extends SuspendLambda implements Funct
                 List footer = (List) this.context;
                 CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(result);
-                ListBuilder items = Lists.createListBuilder();
+                ListBuilder items = CollectionsKt.createListBuilder();
                 // The header is always the first item.
                 items.add(HeaderItem.INSTANCE);
                 // A message replaces the placeholder, but any entries are still appended after it.
@@ -312,7 +313,7 @@ public final class TicketingSuspendLambda extends SuspendLambda implements Funct
                 items.addAll(entries != null ? entries : emptyList);
                 // The footer always goes last and must not be null.
                 items.addAll(footer);
-                return Lists.build(items);
+                return CollectionsKt.build(items);
             }
             default: {
                 // This branch handles variant 10 and any other unlisted value.
@@ -418,9 +419,9 @@ public final class TicketingSuspendLambda extends SuspendLambda implements Funct
                 return lambda.invokeSuspend(unit);
             }
             case 8: {
-                LoadState idState = (LoadState) first;
-                LoadState contextState = (LoadState) second;
-                LoadState tripState = (LoadState) third;
+                DepartureTableState idState = (DepartureTableState) first;
+                DepartureTableState contextState = (DepartureTableState) second;
+                DepartureTableState tripState = (DepartureTableState) third;
                 Continuation continuation = (Continuation) fourth;
                 TicketingSuspendLambda lambda = new TicketingSuspendLambda(4, continuation, 8);
                 lambda.data = idState;

@@ -51,7 +51,7 @@ class TicketsViewModel(
     /**
      * Starts in Loading(true) before anything is loaded.
      */
-    private val loadingState = MutableStateFlow<ViewState<Nothing?>>(ViewState.Loading(true))
+    val loadingState = MutableStateFlow<ViewState<Nothing?>>(ViewState.Loading(true))
 
     override val loading = loadingState.asStateFlow()
 

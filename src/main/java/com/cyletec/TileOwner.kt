@@ -34,7 +34,7 @@ class TileOwner(@JvmField val delegate: FlowCollector<Any?>, @JvmField val caseI
  delegate.emit((value as Int?) == null)
 }
 5 -> {
- val holder = (value as DepartureTableState<*>).dataOrNull() as ResultHolder2?
+ val holder = (value as DepartureTableState).dataOrNull() as ResultHolder2?
  val content = holder?.content
  // A missing holder or content emits nothing rather than null.
  if (content != null) {
@@ -57,13 +57,13 @@ class TileOwner(@JvmField val delegate: FlowCollector<Any?>, @JvmField val caseI
  })
 }
 11 -> {
- val state = value as DepartureTableState<List<InfoboxBlockDto>>
+ val state = value as DepartureTableState
  // Blocks keep their order, and each adds its title item when the title has text, then its trips.
  // Errors and loading states pass through unchanged.
  delegate.emit(when (state) {
 is SilentLoading -> {
  val items = buildList<InfoboxItem> {
-  for (block in state.data) {
+  for (block in state.data as List<InfoboxBlockDto>) {
    val title = block.title
    if (StringChecks.hasText(title)) {
     add(InfoboxTitleItem(title))
@@ -80,7 +80,7 @@ is SilentLoading -> {
 }
 is CachedOutcome -> {
  val items = buildList<InfoboxItem> {
-  for (block in state.data) {
+  for (block in state.data as List<InfoboxBlockDto>) {
    val title = block.title
    if (StringChecks.hasText(title)) {
     add(InfoboxTitleItem(title))
@@ -102,7 +102,7 @@ is DepartureTableLoading -> {
  })
 }
 12 -> {
- (value as DepartureTableState<*>).dataOrNull()?.let { delegate.emit(it) }
+ (value as DepartureTableState).dataOrNull()?.let { delegate.emit(it) }
 }
 else -> {
  // Every other index lands here, and empty lists are dropped.

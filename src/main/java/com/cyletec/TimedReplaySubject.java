@@ -5,6 +5,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import io.reactivex.rxjava3.core.Observer;
 import io.reactivex.rxjava3.core.Scheduler;
 import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 /**
  * Replay subject bounded by entry count and entry age. Subscribers live in an array that is
@@ -94,7 +95,7 @@ public final class TimedReplaySubject extends AbstractSubject {
         NullChecks.requireNonNull(t, "onError called with a null Throwable.");
         // A second terminal error is reported rather than delivered.
         if (done) {
-            ErrorReporter4.report(t);
+            RxJavaPlugins.onError(t);
             return;
         }
         done = true;

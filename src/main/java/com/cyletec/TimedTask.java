@@ -1,5 +1,7 @@
 package com.cyletec;
 
+import androidx.lifecycle.ViewModel;
+
 import java.time.LocalDateTime;
 
 /**
@@ -46,7 +48,7 @@ public final class TimedTask extends AbstractViewModelFactory {
     }
 
     @Override
-    public final ClosableViewModel createViewModel(SavedStateHandle savedStateHandle) {
+    public final ViewModel createViewModel(SavedStateHandle savedStateHandle) {
         ExtendedSearchSettings extendedSearchSettings = this.extendedSearchSettings;
         extendedSearchSettings.getClass();
         BackendServiceClient backendServiceClient = this.backendServiceClient;

@@ -1,5 +1,7 @@
 package com.cyletec;
 
+import io.reactivex.rxjava3.exceptions.Exceptions;
+
 import java.util.Objects;
 import java.util.concurrent.TimeoutException;
 import java.util.concurrent.atomic.AtomicLong;
@@ -7,6 +9,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import io.reactivex.rxjava3.core.Observer;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 public final class TimeoutObserver extends AtomicLong implements Observer, Disposable, ErrorListener {
     public final Observer downstream;
@@ -34,7 +37,7 @@ public final class TimeoutObserver extends AtomicLong implements Observer, Dispo
             DisposableHelper.dispose(this.timeoutDisposable);
             this.downstream.onError(ex);
         } else {
-            ErrorReporter4.onError(ex);
+            RxJavaPlugins.onError(ex);
         }
     }
 
@@ -63,7 +66,7 @@ public final class TimeoutObserver extends AtomicLong implements Observer, Dispo
             DisposableHelper.dispose(this.timeoutSwitch);
             this.downstream.onError(e);
         } else {
-            ErrorReporter4.onError(e);
+            RxJavaPlugins.onError(e);
         }
     }
 
@@ -87,7 +90,7 @@ public final class TimeoutObserver extends AtomicLong implements Observer, Dispo
                 Objects.requireNonNull(apply, "The itemTimeoutIndicator returned a null ObservableSource.");
                 o = (PlaceSubscribable) apply;
             } catch (Throwable e) {
-                FatalErrors.throwIfFatal(e);
+                Exceptions.throwIfFatal(e);
                 Disposable d2 = (Disposable) this.timeoutDisposable.get();
                 d2.dispose();
                 getAndSet(Long.MAX_VALUE);

@@ -6,6 +6,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import io.reactivex.rxjava3.core.Observer;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 public final class TimeoutObserver2 extends AtomicReference<Disposable> implements Observer, Disposable, TimeoutSupport {
 
@@ -73,7 +74,7 @@ public final class TimeoutObserver2 extends AtomicReference<Disposable> implemen
 
             this.worker.dispose();
         } else {
-            ErrorReporter4.report(t);
+            RxJavaPlugins.onError(t);
         }
     }
 

@@ -8,6 +8,7 @@ import io.reactivex.rxjava3.core.Observer;
 import io.reactivex.rxjava3.core.Scheduler;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 public final class TimeoutObserver3 extends AtomicLong implements Observer, Disposable, TimeoutSupport {
     public final Observer downstream;
@@ -58,7 +59,7 @@ public final class TimeoutObserver3 extends AtomicLong implements Observer, Disp
     @Override
     public final void onError(Throwable th) {
         if (getAndSet(Long.MAX_VALUE) == Long.MAX_VALUE) {
-            ErrorReporter4.onError(th);
+            RxJavaPlugins.onError(th);
         } else {
             this.task.getClass();
             DisposableHelper.dispose(this.task);

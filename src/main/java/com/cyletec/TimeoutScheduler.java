@@ -10,6 +10,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 import io.reactivex.rxjava3.core.Scheduler;
 import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 /**
  * Scheduler backed by one scheduled executor that all its workers and direct tasks share.
@@ -53,7 +54,7 @@ public final class TimeoutScheduler extends Scheduler {
             task.setFuture(delay <= 0 ? ((ScheduledExecutorService) atomicReference.get()).submit(task) : ((ScheduledExecutorService) atomicReference.get()).schedule(task, delay, unit));
             return task;
         } catch (RejectedExecutionException ex) {
-            ErrorReporter4.onError(ex);
+            RxJavaPlugins.onError(ex);
             return NoOpDisposable.INSTANCE;
         }
     }
@@ -70,7 +71,7 @@ public final class TimeoutScheduler extends Scheduler {
                 periodicDirectTask.setFuture(initialDelay <= 0 ? executor.submit(periodicDirectTask) : executor.schedule(periodicDirectTask, initialDelay, unit));
                 return periodicDirectTask;
             } catch (RejectedExecutionException ex) {
-                ErrorReporter4.onError(ex);
+                RxJavaPlugins.onError(ex);
                 return NoOpDisposable.INSTANCE;
             }
         }
@@ -79,7 +80,7 @@ public final class TimeoutScheduler extends Scheduler {
             decoratedRun.setFuture(((ScheduledExecutorService) atomicReference.get()).scheduleAtFixedRate(decoratedRun, initialDelay, period, unit));
             return decoratedRun;
         } catch (RejectedExecutionException ex) {
-            ErrorReporter4.onError(ex);
+            RxJavaPlugins.onError(ex);
             return NoOpDisposable.INSTANCE;
         }
     }

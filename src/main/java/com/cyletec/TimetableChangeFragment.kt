@@ -18,6 +18,8 @@ import ch.sbb.mobile.android.vnext.common.views.rounded.RoundLinearLayout
 import com.google.android.material.button.MaterialButton
 
 import androidx.viewbinding.ViewBindings
+import ch.sbb.mobile.android.vnext.R.layout as LayoutRes
+import ch.sbb.mobile.android.vnext.R.dimen as DimenRes
 class TimetableChangeFragment : BaseBindingFragment<TimetableChangeBinding>(LayoutRes.fragment_timetable_change) {
     companion object {
         val CLASS_NAME: String = TimetableChangeFragment::class.java.canonicalName

@@ -21,6 +21,7 @@ import ch.sbb.mobile.android.vnext.common.views.rounded.RoundConstraintLayout
 
 import androidx.viewbinding.ViewBindings
 import androidx.lifecycle.lifecycleScope
+import com.cyletec.AvailabilityState as JourneySelection
 public class TimetableFragment :
     VisibleChildrenFragment<JourneySearchBinding>(LayoutIds3.fragment_timetable),
     TitleHost {
@@ -196,11 +197,11 @@ public class TimetableFragment :
         // The first resume under the tabs is tracked as the preselected screen and sets the flag;
         // later resumes track the plain screen.
         if (planningFragment.tabsShownFlag) {
-            Tracker.holder.getInstance(requireContext())
+            Tracker.DEFAULT_CONFIG.getInstance(requireContext())
                 .trackEventIfContainer(TrackingScreen("Fahrplan"), null)
         } else {
             planningFragment.tabsShownFlag = true
-            Tracker.holder.getInstance(requireContext())
+            Tracker.DEFAULT_CONFIG.getInstance(requireContext())
                 .trackEventIfContainer(TrackingScreen("Planen (Fahrplan vorausgew\u00e4hlt)"), null)
         }
     }
@@ -275,7 +276,7 @@ public class TimetableFragment :
     }
 
     companion object {
-        private val TAG: String = TimetableFragment::class.java.canonicalName!!
+        val TAG: String = TimetableFragment::class.java.canonicalName!!
 
         private const val STATE_SELECTED_MODULE_ITEM = "STATE_SELECTED_MODULE_ITEM"
     }

@@ -9,6 +9,7 @@ import androidx.fragment.app.viewModels
 import ch.sbb.mobile.android.vnext.common.views.SbbToolbar
 
 import androidx.viewbinding.ViewBindings
+import ch.sbb.mobile.android.vnext.R.layout as LayoutRes
 class TimetableInternationalContainerFragment :
     BaseBindingFragment<ToolbarBinding>(LayoutRes.fragment_timetable_international_container),
     Fail {

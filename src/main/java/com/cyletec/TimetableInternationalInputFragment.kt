@@ -1,5 +1,7 @@
 package com.cyletec
 
+import com.cyletec.ConnectionDirection as StepByStepTicketingStep
+
 import android.os.Build
 import android.os.Bundle
 import android.view.View
@@ -127,7 +129,7 @@ class TimetableInternationalInputFragment :
     private val timetableInputBinding by lazy {
         requireActivity()
     }
-    private val tripDataBinding by lazy {
+    val tripDataBinding by lazy {
         requireContext()
     }
     private val travelersLazy by lazy {

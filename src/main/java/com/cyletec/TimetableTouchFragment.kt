@@ -24,6 +24,7 @@ import ch.sbb.mobile.android.vnext.common.model.PlaceType
 import com.google.android.material.button.MaterialButton
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import ch.sbb.mobile.android.vnext.R.layout as LayoutRes
 
 /**
  * Hosts the touch timetable child fragment and receives its callbacks through

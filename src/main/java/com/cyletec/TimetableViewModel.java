@@ -31,7 +31,7 @@ public final class TimetableViewModel extends ViewModel {
 
     public final ServiceFactory serviceFactory;
 
-    public final AppPreferences3 tabState;
+    public final Analytics tabState;
 
     public final MutableValueFlow showMapState;
 
@@ -76,7 +76,7 @@ public final class TimetableViewModel extends ViewModel {
     public boolean isAerialStyle;
 
     public TimetableViewModel(
-            AppPreferences3 prefs,
+            Analytics prefs,
             ApiClient api,
             ServiceFactory service,
             FeatureSettings features,
@@ -92,7 +92,7 @@ public final class TimetableViewModel extends ViewModel {
         Bundle timetableState = (Bundle) savedStateHandle.consume(TIMETABLE_STATE_KEY);
 
         // The map is shown by default when no preference has been stored.
-        this.showMapState = FileStore.create(prefs.preferences.getBoolean("KEY_SHOW_MAP", true));
+        this.showMapState = FileStore.create(prefs.prefs.getBoolean("KEY_SHOW_MAP", true));
         this.showMap = FlowKt.asStateFlow(this.showMapState);
 
         this.mapPoiState = FileStore.create(null);
@@ -225,7 +225,7 @@ public final class TimetableViewModel extends ViewModel {
         while (true) {
             Object oldValue = stateFlow.getValue();
             DepartureTableState oldState = (DepartureTableState) oldValue;
-            DepartureTableState newState = oldState.reset();
+            DepartureTableState newState = oldState.toLoading();
             boolean updated = stateFlow.compareAndSet(oldValue, newState);
             if (updated) {
                 break;

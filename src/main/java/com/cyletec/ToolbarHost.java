@@ -15,7 +15,7 @@ public interface ToolbarHost {
 
     void setToolbarListener(ToolbarBackStackListener listener);
 
-    static ViewBindingFragment findToolbarHost(ViewBindingFragment viewBindingFragment) {
+    static BaseBindingFragment findToolbarHost(BaseBindingFragment viewBindingFragment) {
         List fragments;
         Object next;
         FragmentManager fragmentManager = viewBindingFragment.getParentFragmentManager();
@@ -24,7 +24,7 @@ public interface ToolbarHost {
 
         ArrayList childFragments = Utils.newListFor(fragments);
         for (Object obj : fragments) {
-            if (obj instanceof ViewBindingFragment) {
+            if (obj instanceof BaseBindingFragment) {
                 childFragments.add(obj);
             }
         }
@@ -35,14 +35,14 @@ public interface ToolbarHost {
                 break;
             }
             next = it.next();
-            if (((ViewBindingFragment) next) instanceof ToolbarProvider) {
+            if (((BaseBindingFragment) next) instanceof ToolbarProvider) {
                 break;
             }
         }
-        return (ViewBindingFragment) next;
+        return (BaseBindingFragment) next;
     }
 
-    default void attachToolbar(ViewBindingFragment viewBindingFragment) {
+    default void attachToolbar(BaseBindingFragment viewBindingFragment) {
         if (getToolbarListener() != null) {
             return;
         }
@@ -58,7 +58,7 @@ public interface ToolbarHost {
         setToolbarListener(backStackChangedListener);
     }
 
-    default void detachToolbar(ViewBindingFragment viewBindingFragment) {
+    default void detachToolbar(BaseBindingFragment viewBindingFragment) {
         BackStackChangedListener listener = getToolbarListener();
         if (listener != null) {
             viewBindingFragment.getParentFragmentManager().o.remove(listener);

@@ -1,5 +1,6 @@
 package com.cyletec;
 
+import kotlin.jvm.functions.Function1;
 import android.content.Context;
 
 import ch.sbb.mobile.android.vnext.common.atinternet.TrackingClick;
@@ -21,6 +22,8 @@ import java.util.Set;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 /**
  * Entry point for analytics events. Every public track method returns at once when
@@ -32,15 +35,15 @@ public final class Tracker {
      * Shared event template whose config is TrackingDefaults.INSTANCE, set once when the class
      * loads.
      */
-    public static final TrackingEvent DEFAULT_CONFIG;
+    public static final ServiceKey<Tracker> DEFAULT_CONFIG;
 
     static {
-        TrackingEvent event = new TrackingEvent();
-        event.config = TrackingDefaults.INSTANCE;
+        ServiceKey event = new ServiceKey();
+        event.factory = (Function1) context -> new Tracker((Context) context);
         DEFAULT_CONFIG = event;
     }
 
-    public final AppPreferences3 navigationState;
+    public final Analytics navigationState;
 
     public final AppPreferences2 settings;
 
@@ -71,7 +74,7 @@ public final class Tracker {
     public Tracker(Context context) {
         this.settings = (AppPreferences2) AppPreferences2.PROVIDER.get(context);
         this.consentRepository = (PushPreferences) PushPreferences.PROVIDER.get(context);
-        this.navigationState = (AppPreferences3) AppPreferences3.PROVIDER.get(context);
+        this.navigationState = (Analytics) Analytics.defaultConfig.get(context);
         this.trackingBuilder = new TravelerDatabase(context);
         DispatcherProvider.PROVIDER.get(context);
         this.languageTag = context.getString(R.string.language_tag_simple);
@@ -118,7 +121,7 @@ public final class Tracker {
 
         ConsentState2 consentValue;
         // A missing key reads as false, so consent defaults to OPT_OUT.
-        boolean consentGiven = navigationState.preferences.getBoolean("KEY_PERFORMANCE_CONSENT_GIVEN", false);
+        boolean consentGiven = navigationState.prefs.getBoolean("KEY_PERFORMANCE_CONSENT_GIVEN", false);
         if (consentGiven) {
             consentValue = ConsentState2.OPT_IN;
         } else {
@@ -210,7 +213,7 @@ public final class Tracker {
      * missing. If either one is true, events are sent.
      */
     public final boolean isTrackingDisabled() {
-        return !this.optedOut && !this.navigationState.preferences.getBoolean("KEY_PERFORMANCE_CONSENT_GIVEN", false);
+        return !this.optedOut && !this.navigationState.prefs.getBoolean("KEY_PERFORMANCE_CONSENT_GIVEN", false);
     }
 
     /**
@@ -218,11 +221,11 @@ public final class Tracker {
      * unchanged.
      */
     public static final void addPageChapter2(Tracker tracker, MutableItemList list) {
-        AppPreferences3 preferences = tracker.navigationState;
-        Tab tab = preferences.getTab();
+        Analytics preferences = tracker.navigationState;
+        Tab tab = preferences.getSelectedFancyTab();
         if (tab == Tab.PLAN) {
             EventValidator.validate("page_chapter2");
-            String value = preferences.getNavigationTab().getAtiChapter2();
+            String value = preferences.getSelectedFancyTab().getAtiChapter2();
             list.add(new TrackingParam("page_chapter2", value));
         }
     }
@@ -307,7 +310,7 @@ public final class Tracker {
         EventValidator.validate("product_category1");
         TrackingParam tp9 = new TrackingParam("product_category1", category);
 
-        return ListFactory.toArrayList(new TrackingParam[]{tp1, tp2, tp3, tp4, tp5, tp6, tp7, tp8, tp9});
+        return CollectionsKt.toCollection(new TrackingParam[]{tp1, tp2, tp3, tp4, tp5, tp6, tp7, tp8, tp9}, new ArrayList());
     }
 
     /**
@@ -354,7 +357,7 @@ public final class Tracker {
         EventValidator.validate("product_category1");
         TrackingParam p11 = new TrackingParam("product_category1", category);
 
-        ArrayList params = ListFactory.toArrayList(new TrackingParam[]{p1, p2, p3, p4, p5, p6, p7, p8, p9, p10, p11});
+        ArrayList params = CollectionsKt.toCollection(new TrackingParam[]{p1, p2, p3, p4, p5, p6, p7, p8, p9, p10, p11}, new ArrayList());
 
         MutableItemList currentParams = EventList.create();
 
@@ -397,16 +400,16 @@ public final class Tracker {
      * the switch.
      */
     public final String getPurchaseEntry() {
-        AppPreferences3 preferences = this.navigationState;
-        Tab c = preferences.getTab();
+        Analytics preferences = this.navigationState;
+        Tab c = preferences.getSelectedFancyTab();
         switch (c) {
             case TRIPS:
             case PLAN:
-                return preferences.getNavigationTab().getAtiChapter2();
+                return preferences.getSelectedFancyTab().getAtiChapter2();
             case SHOP_AND_SERVICES:
                 return "Schnellzugriff";
             default:
-                ErrorReporter.getInstance().report(new IllegalStateException("Ticketpurchase in Tab " + preferences.getNavigationTab()));
+                FirebaseCrashlytics.getInstance().recordException(new IllegalStateException("Ticketpurchase in Tab " + preferences.getSelectedFancyTab()));
                 return "Standardfahrplan";
         }
     }

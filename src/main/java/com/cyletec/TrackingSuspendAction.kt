@@ -574,7 +574,7 @@ class TrackingSuspendAction(
             0 -> {
                 jg0.f(result)
                 // The loading state is set only on the first entry, not again after resuming.
-                state.n(null, LoadingState.INSTANCE)
+                state.n(null, DepartureTableLoading.INSTANCE)
             }
             1 -> {}
             else -> {
@@ -647,7 +647,7 @@ class TrackingSuspendAction(
             val current = state.value
             val updated = when (val previous = current as DepartureTableState) {
                 is SilentLoading -> {
-                    val detail = previous.previousData as CommuteDetail
+                    val detail = previous.data as CommuteDetail
                     SilentLoading(
                         CommuteDetail.withItems(
                             detail,
@@ -664,7 +664,7 @@ class TrackingSuspendAction(
                     )
                 }
                 is CachedOutcome -> {
-                    val detail = previous.data() as CommuteDetail
+                    val detail = previous.data as CommuteDetail
                     CachedOutcome(
                         CommuteDetail.withItems(
                             detail,
@@ -678,7 +678,7 @@ class TrackingSuspendAction(
                         ),
                     )
                 }
-                is ErrorResult, is LoadingState -> previous
+                is ErrorResult, is DepartureTableLoading -> previous
                 else -> throw NoWhenBranchMatchedException()
             }
             if (state.c(current, updated)) {

@@ -34,7 +34,7 @@ class TrainFormationFragment :
     BaseBindingFragment<TrainFormationBinding>(R.layout.fragment_train_formation),
     BackPressHandler,
     TitleHost {
-    private val viewModel: TrainFormationViewModel by viewModels(factoryProducer = { defaultViewModelProviderFactory })
+    val viewModel: TrainFormationViewModel by viewModels(factoryProducer = { defaultViewModelProviderFactory })
     var trackingPending = false
     override fun refreshIfStale(lastUpdateTimeStamp: Duration, isProgrammatically: Boolean) {
         // Refresh only once the data is at least one minute old. At 59 seconds nothing happens; at

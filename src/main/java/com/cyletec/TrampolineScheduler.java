@@ -4,6 +4,7 @@ import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 import io.reactivex.rxjava3.core.Scheduler;
 import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 /**
  * Runs work on the calling thread, and each schedule call returns only after the runnable has
@@ -31,7 +32,7 @@ public final class TrampolineScheduler extends Scheduler {
             runnable.run();
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
-            ErrorReporter4.onError(e);
+            RxJavaPlugins.onError(e);
         }
         return EmptyDisposable.INSTANCE;
     }

@@ -13,6 +13,7 @@ import ch.sbb.mobile.android.vnext.common.model.Text;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 public final class TransportHintDialogs {
     public static void handleDialogResult(Context context, TrackingScreen trackingScreen, String str, Bundle bundle) {
@@ -52,7 +53,7 @@ public final class TransportHintDialogs {
         actions.getClass();
         String str2 = ListDialog.CLASS_NAME;
         Text text = new Text(title, 4, Integer.valueOf(StringResources.title_information));
-        ArrayList arrayList2 = new ArrayList(CollectionsKt2.collectionSizeOrDefault(actions, 10));
+        ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(actions, 10));
         for (ActionDto actionDto : actions) {
             int hashCode = actionDto.hashCode();
             int iconRes = actionDto.actionType.getIconRes();
@@ -63,7 +64,7 @@ public final class TransportHintDialogs {
         canonicalName.getClass();
         String str = canonicalName.concat(".REQUEST_KEY_TRANSPORT_HINT_DIALOG");
         Bundle bundle = new Bundle();
-        bundle.putParcelableArrayList("KEY_CLICKABLE_TEXT_ACTIONS", CollectionUtils5.toArrayList(actions));
+        bundle.putParcelableArrayList("KEY_CLICKABLE_TEXT_ACTIONS", CollectionsKt.toCollection(actions, new ArrayList()));
         return ListDialogFactory.newListDialog(text, arrayList2, str, trackingScreen, bundle);
     }
 }

@@ -8,6 +8,7 @@ import java.util.List;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 
 public final class TransportIconResolver implements Function0 {
     public final TransportIdentifier identifier;
@@ -43,21 +44,21 @@ public final class TransportIconResolver implements Function0 {
             case 2:
                 boolean booleanValue2 = ((Boolean) transportIdentifier.accessibilityName.getValue()).booleanValue();
                 if (booleanValue2) {
-                    return VehicleTypeEntry.NIGHT_ROUTE;
+                    return RouteStyle.NIGHT_ROUTE;
                 }
                 boolean booleanValue3 = ((Boolean) transportIdentifier.iconName.getValue()).booleanValue();
                 if (booleanValue3) {
-                    return VehicleTypeEntry.EV;
+                    return RouteStyle.EV;
                 }
                 boolean booleanValue4 = ((Boolean) transportIdentifier.tooltip.getValue()).booleanValue();
                 if (booleanValue4) {
-                    return VehicleTypeEntry.SLOW;
+                    return RouteStyle.SLOW;
                 }
                 boolean booleanValue5 = ((Boolean) transportIdentifier.shortName.getValue()).booleanValue();
                 if (booleanValue5) {
-                    return VehicleTypeEntry.NORMAL;
+                    return RouteStyle.NORMAL;
                 }
-                return VehicleTypeEntry.SLOW;
+                return RouteStyle.SLOW;
             case 3:
                 if (transportIdentifier.transportInsigniaIcon == null) {
                     result = false;
@@ -71,7 +72,7 @@ public final class TransportIconResolver implements Function0 {
                 }
                 return Boolean.valueOf(result);
             case 6:
-                List list = ListFactory.listOf(new String[]{"", "", "", "", ""});
+                List list = CollectionsKt.listOf(new String[]{"", "", "", "", ""});
                 if (!list.isEmpty()) {
                     Iterator it = list.iterator();
                     while (it.hasNext()) {
@@ -86,7 +87,7 @@ public final class TransportIconResolver implements Function0 {
                 return Boolean.valueOf(result);
             case 7:
                 if (transportIdentifier.getLabel().length() != 1) {
-                    List list2 = ListFactory.listOf(new String[]{"", "", "", "", "", ""});
+                    List list2 = CollectionsKt.listOf(new String[]{"", "", "", "", "", ""});
                     if (!list2.isEmpty()) {
                         Iterator it2 = list2.iterator();
                         while (true) {
@@ -104,7 +105,7 @@ public final class TransportIconResolver implements Function0 {
                 }
                 return Boolean.valueOf(result);
             case 8:
-                return ((Boolean) transportIdentifier.accessibilityName.getValue()).booleanValue() ? ColorResources2.black_or_lemon : ((VehicleTypeEntry) transportIdentifier.fullName.getValue()).getBackgroundColor();
+                return ((Boolean) transportIdentifier.accessibilityName.getValue()).booleanValue() ? ColorResources2.black_or_lemon : ((RouteStyle) transportIdentifier.fullName.getValue()).getBackgroundColor();
             case 9:
                 boolean tinted;
                 if (((Boolean) transportIdentifier.tooltip.getValue()).booleanValue()) {
@@ -117,7 +118,7 @@ public final class TransportIconResolver implements Function0 {
                 }
                 return null;
             default:
-                if (((VehicleTypeEntry) transportIdentifier.fullName.getValue()).getBackgroundColor() != ColorResources2.autumn) {
+                if (((RouteStyle) transportIdentifier.fullName.getValue()).getBackgroundColor() != ColorResources2.autumn) {
                     color = android.R.color.white;
                 }
                 return Integer.valueOf(color);

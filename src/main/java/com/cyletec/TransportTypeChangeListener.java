@@ -822,7 +822,7 @@ public final class TransportTypeChangeListener implements PresenterCallback, Men
                 results.add(new WeightedPlace(cardData, key));
             }
             // The capacity is sized from results, with 10 as the default.
-            ArrayList arrayList3 = new ArrayList(CollectionUtils4.sizeOrDefault(results, 10));
+            ArrayList arrayList3 = new ArrayList(CollectionsKt.collectionSizeOrDefault(results, 10));
             for (WeightedPlace item : (ArrayList<WeightedPlace>) results) {
                 arrayList3.add(new Suggestion(item.place, item.weight));
             }

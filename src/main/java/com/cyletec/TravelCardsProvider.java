@@ -23,7 +23,7 @@ public final class TravelCardsProvider implements ValueSupplier {
             case 0:
                 // requireContext throws if the fragment is not attached, so each case needs an
                 // attached fragment.
-                return (Tracker) Tracker.holder.get(owner.requireContext());
+                return (Tracker) Tracker.DEFAULT_CONFIG.get(owner.requireContext());
             case 1:
                 Bundle requireArguments = owner.requireArguments();
                 Object parcelableCompat = BundleCompat.getParcelable(requireArguments, "ARG_PAYMENT_METHOD", PaymentMethodDto.class);

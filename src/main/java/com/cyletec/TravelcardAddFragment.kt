@@ -1,5 +1,9 @@
 package com.cyletec
 
+import androidx.viewbinding.ViewBindings
+
+import androidx.viewbinding.ViewBinding as ela
+
 import android.os.Bundle
 import android.os.Parcelable
 import android.view.View
@@ -11,7 +15,7 @@ import ch.sbb.mobile.android.vnext.common.views.SbbToolbar
 import ch.sbb.mobile.android.vnext.common.views.profile.TravelerHeaderView
 
 class TravelcardAddFragment :
-    ViewBindingFragment<TravelerHeaderBinding>(LayoutIds4.fragment_international_travelcard_add) {
+    BaseBindingFragment<TravelerHeaderBinding>(LayoutIds4.fragment_international_travelcard_add) {
 
     /**
      * All five views must exist, but only the root and the header go into the binding; the first
@@ -19,15 +23,15 @@ class TravelcardAddFragment :
      */
     override fun bindView(view: View): ela? {
         val id = android.R.id.content
-        zvf.b(view, id) as FragmentContainerView? ?: return missing(view, id)
+        ViewBindings.findChildViewById<View>(view, id) as FragmentContainerView? ?: return missing(view, id)
         val id2 = ViewIds.header
-        val header = zvf.b(view, id2) as TravelerHeaderView? ?: return missing(view, id2)
+        val header = ViewBindings.findChildViewById<View>(view, id2) as TravelerHeaderView? ?: return missing(view, id2)
         val id3 = ViewIds.space
-        zvf.b(view, id3) as Space? ?: return missing(view, id3)
+        ViewBindings.findChildViewById<View>(view, id3) as Space? ?: return missing(view, id3)
         val id4 = ViewIds.space2
-        zvf.b(view, id4) as Space? ?: return missing(view, id4)
+        ViewBindings.findChildViewById<View>(view, id4) as Space? ?: return missing(view, id4)
         val id5 = ViewIds.toolbar
-        zvf.b(view, id5) as SbbToolbar? ?: return missing(view, id5)
+        ViewBindings.findChildViewById<View>(view, id5) as SbbToolbar? ?: return missing(view, id5)
         return TravelerHeaderBinding(view as ConstraintLayout, header)
     }
 

@@ -1,5 +1,8 @@
 package com.cyletec;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 import androidx.core.os.BundleCompat;
 import android.os.Bundle;
 import android.os.Parcelable;
@@ -102,7 +105,7 @@ public final class TravelcardResultListener implements Function2 {
                     viewLifecycleOwner.getClass();
                     f85 coroutineScope = LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner);
                     CoroutineDispatcher defaultSingleton = Dispatchers.getIO();
-                    CoroutineHelpers.launch(coroutineScope, Dispatchers.getIO(), null, new TicketDetailLoader(this.fragment, null, 0), 2);
+                    BuildersKt.launch(coroutineScope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new TicketDetailLoader(this.fragment, null, 0));
                 }
                 return Unit.INSTANCE;
             }
@@ -138,7 +141,7 @@ public final class TravelcardResultListener implements Function2 {
                     SettingsViewModel viewModel = this.fragment.getViewModel();
                     CoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);
                     CoroutineDispatcher defaultSingleton = Dispatchers.getIO();
-                    CoroutineHelpers.launch(scope, Dispatchers.getIO(), null, new RemoveTravelCardCoroutine(i, null, viewModel), 2);
+                    BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new RemoveTravelCardCoroutine(i, null, viewModel));
                 }
                 return Unit.INSTANCE;
             }
@@ -159,7 +162,7 @@ public final class TravelcardResultListener implements Function2 {
                     SettingsViewModel viewModel = this.fragment.getViewModel();
                     CoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);
                     CoroutineDispatcher defaultSingleton = Dispatchers.getIO();
-                    CoroutineHelpers.launch(scope, Dispatchers.getIO(), null, new ViewModelCoroutine(viewModel, fareNetworkTravelcard, null, 7), 2);
+                    BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new ViewModelCoroutine(viewModel, fareNetworkTravelcard, null, 7));
                 }
                 return Unit.INSTANCE;
             }

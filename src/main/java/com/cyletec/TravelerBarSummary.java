@@ -19,6 +19,10 @@ public final class TravelerBarSummary {
         this.bikes = bikes;
     }
 
+    public final List getPersons() {
+        return humans;
+    }
+
     @Override
     public final boolean equals(Object obj) {
         if (this == obj) {

@@ -9,6 +9,7 @@ import ch.sbb.mobile.android.vnext.common.views.SbbToolbar
 import ch.sbb.mobile.android.vnext.common.views.profile.TravelerHeaderView
 
 import androidx.viewbinding.ViewBindings
+import androidx.viewbinding.ViewBinding
 class TravelerDetailFragment : BaseBindingFragment<TravelerHeaderBinding>(LayoutIds4.fragment_traveler_detail) {
 
     companion object {
@@ -60,7 +61,7 @@ class TravelerDetailFragment : BaseBindingFragment<TravelerHeaderBinding>(Layout
      */
     override fun onBackPressed(): Boolean = tryPopChildFragment(0)
 
-    override fun createBinding(view: View): ScreenBinding {
+    override fun createBinding(view: View): ViewBinding {
         // Tracks the view being checked so a missing one can be reported
         var id = android.R.id.content
         if (ViewBindings.findChildViewById<FragmentContainerView>(view, android.R.id.content) != null) {

@@ -16,7 +16,7 @@ public class TravelerDetailsFragment : TravelerDetailFragment2() {
 
     override fun onBackPressed(): Boolean {
         // Always consumes the back press, so parents do not pop their own back stack.
-        BindingFragment.closeScreen(this)
+        BaseBindingFragment.closeScreen(this)
         return true
     }
 

@@ -77,7 +77,7 @@ public final class TravelerEntity {
         }
         Set set = this.fareNetworkTravelCards;
         // Both card sets are iterated directly and must be non-null.
-        ArrayList arrayList = new ArrayList(CollectionUtils4.sizeOrDefault(set, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(set, 10));
         Iterator it = set.iterator();
         while (it.hasNext()) {
             arrayList.add(((FareNetworkCard) it.next()).toFareNetworkModel());
@@ -85,7 +85,7 @@ public final class TravelerEntity {
         // Mapped models are collected into a set, so equal models collapse into one.
         Set fareNetworkModels = CollectionsKt.toSet(arrayList);
         Set set2 = this.swissPassTravelCards;
-        ArrayList arrayList2 = new ArrayList(CollectionUtils4.sizeOrDefault(set2, 10));
+        ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(set2, 10));
         Iterator it2 = set2.iterator();
         while (it2.hasNext()) {
             arrayList2.add(((SwissPassTravelCardEntity) it2.next()).toSwissPassModel());

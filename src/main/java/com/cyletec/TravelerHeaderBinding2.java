@@ -1,5 +1,7 @@
 package com.cyletec;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -9,7 +11,7 @@ import ch.sbb.mobile.android.vnext.common.views.profile.TravelerHeaderView;
 /**
  * getRoot returns the outer ConstraintLayout, not the header view.
  */
-public final class TravelerHeaderBinding2 implements ela {
+public final class TravelerHeaderBinding2 implements ViewBinding {
    public final ConstraintLayout rootLayout;
    public final TravelerHeaderView travelerHeader;
 

@@ -1,5 +1,7 @@
 package com.cyletec;
 
+import androidx.lifecycle.ViewModel;
+
 import ch.sbb.mobile.android.vnext.common.model.ticketing.offercontainer.TicketOfferTravelers;
 
 import java.util.ArrayList;
@@ -33,7 +35,7 @@ public final class TravelerOptionsFactory extends AbstractViewModelFactory {
     }
 
     @Override // com.cyletec.AbstractViewModelFactory
-    public final ClosableViewModel createViewModel(SavedStateHandle savedStateHandle) {
+    public final ViewModel createViewModel(SavedStateHandle savedStateHandle) {
         Network2 network2 = this.$api;
         return new TravelerOptionsViewModel(network2, this.$freeSeatPlacementAllowedForRegularTraveler, this.$srcTraveler, this.$currentList, this.$offset, this.$limit, this.$total, savedStateHandle);
     }

@@ -57,11 +57,11 @@ public final class TravelerResultHandler implements Function2 {
           bundle.putParcelable("ARG_TRAVELER", travelerModel);
           editFragment.setArguments(bundle);
           String fragmentTag = FareNetworkEditFragment2.TAG;
-          ViewBindingFragment host = this.fragment;
+          BaseBindingFragment host = this.fragment;
           FragmentBinding binding = host.binding;
           binding.getClass();
           // The traveler header is passed as the single view in the list given to the transition.
-          ViewBindingFragment.replaceWithTransitions(host, editFragment, fragmentTag,
+          BaseBindingFragment.replaceWithTransitions(host, editFragment, fragmentTag,
               CollectionsKt.listOf(((TravelerHeaderBinding2) binding).travelerHeader), null, 0, 48);
           result = unit;
         } else {
@@ -85,12 +85,12 @@ public final class TravelerResultHandler implements Function2 {
           bundle.putParcelable("ARG_TRAVELER", travelerModel);
           addFragment.setArguments(bundle);
           String fragmentTag = TravelcardAddFragment.className;
-          ViewBindingFragment host = this.fragment;
+          BaseBindingFragment host = this.fragment;
           FragmentBinding binding = host.binding;
           binding.getClass();
           // Same flow as kind 1, but with the international result keys and the travelcard add
           // fragment.
-          ViewBindingFragment.replaceWithTransitions(host, addFragment, fragmentTag,
+          BaseBindingFragment.replaceWithTransitions(host, addFragment, fragmentTag,
               CollectionsKt.listOf(((TravelerHeaderBinding2) binding).travelerHeader), null, 0, 48);
           result = unit;
         } else {

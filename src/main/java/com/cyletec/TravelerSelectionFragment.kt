@@ -1,5 +1,7 @@
 package com.cyletec
 
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment as BaseDialogFragment
+
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
@@ -9,7 +11,7 @@ import androidx.fragment.app.viewModels
 import ch.sbb.mobile.android.vnext.common.atinternet.TrackingScreen
 
 class TravelerSelectionFragment :
-    BindingFragment<TravelerSelectionBinding>(R.layout.fragment_international_travelcard_add_content),
+    BaseBindingFragment<TravelerSelectionBinding>(R.layout.fragment_international_travelcard_add_content),
     SaveOrDiscardHandler {
     val viewModel by viewModels<InternationalTravelcardViewModel>(
         factoryProducer = TravelcardViewModelFactoryProducer(this, 0),

@@ -16,7 +16,7 @@ class TravelerTravelcardsFragment : DialogWithContentFragment() {
         }
     }
 
-    override fun createContentFragment(): BaseBindingFragment? {
+    override fun createContentFragment(): BaseBindingFragment<*>? {
         val args = requireArguments()
         // Throws IllegalArgumentException when the traveler argument is missing.
         val travelerArg = requireNotNull(BundleCompat.getParcelable<TravelerModel>(args, "ARG_TRAVELER", TravelerModel::class.java))

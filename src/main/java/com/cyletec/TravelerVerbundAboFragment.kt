@@ -1,6 +1,8 @@
 package com.cyletec
 
 import ch.sbb.mobile.android.vnext.common.model.traveler.TravelerModel
+import ch.sbb.mobile.android.vnext.R.dimen as ProfileDimens
+import ch.sbb.mobile.android.vnext.R.string as ProfileStrings
 
 class TravelerVerbundAboFragment : DialogWithContentFragment() {
 

@@ -319,7 +319,7 @@ public abstract class TravelersUtils {
         MutableItemList modelLinkedList = Lists.mutableList();
         modelLinkedList.add(offerTravelers.me);
         modelLinkedList.addAll(offerTravelers.others);
-        return Lists.toList(modelLinkedList);
+        return CollectionsKt.toList(modelLinkedList);
     }
 
     /**

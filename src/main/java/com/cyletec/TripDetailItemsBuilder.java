@@ -39,6 +39,7 @@ import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function5;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Coroutine body that combines a trip, its price info, the ride price info and the connectivity
@@ -139,7 +140,7 @@ public final class TripDetailItemsBuilder extends SuspendLambda implements Funct
         String firstLegMessage = connectionDetailViewModel.firstLegMessage;
         TripDetailListDto detail = tripDto.detail;
         Context context = this.context;
-        ListBuilder items = Tables.createListBuilder();
+        ListBuilder items = CollectionsKt.createListBuilder();
         HintDto hint = summary.hint;
         // Up to three info boxes are added: trip status, view model status, connectivity. Their
         // final position is decided by the sort at the end, not by this order.
@@ -216,7 +217,7 @@ public final class TripDetailItemsBuilder extends SuspendLambda implements Funct
             // The index turns negative only after more than Integer.MAX_VALUE legs; this stops a
             // wrapped index from being used.
             if (i < 0) {
-                Tables.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             TripLegDto tripLegDto = (TripLegDto) next;
@@ -224,8 +225,8 @@ public final class TripDetailItemsBuilder extends SuspendLambda implements Funct
                 // indexOf matches by equals, so two equal ride legs both get the position of the
                 // first one.
                 int indexOf = arrayList.indexOf(tripLegDto);
-                LegPosition position = arrayList.size() == 1 ? LegPosition.SINGLE
-                        : indexOf == 0 ? LegPosition.FIRST : indexOf == arrayList.size() - 1 ? LegPosition.LAST : LegPosition.MIDDLE;
+                StopPosition position = arrayList.size() == 1 ? StopPosition.SINGLE
+                        : indexOf == 0 ? StopPosition.FIRST : indexOf == arrayList.size() - 1 ? StopPosition.LAST : StopPosition.MIDDLE;
                 TripLegDto.PtRideLeg ptRideLeg = (TripLegDto.PtRideLeg) tripLegDto;
                 TripSection tripSection = ptRideLeg.toTripSection(legendData);
                 TransportDesignationDto firstTransportDesignation = ptRideLeg.getFirstTransportDesignation();
@@ -256,7 +257,7 @@ public final class TripDetailItemsBuilder extends SuspendLambda implements Funct
                     Object action = actionIterator.next();
                     int nextActionIndex = actionIndex + 1;
                     if (actionIndex < 0) {
-                        Tables.throwIndexOverflow();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     ActionTextDto actionTextDto = (ActionTextDto) action;
@@ -313,7 +314,7 @@ public final class TripDetailItemsBuilder extends SuspendLambda implements Funct
         items.add(new LegendItem(footerLegend));
         // The final order comes from ItemOrderComparator, so insertion order above only matters
         // where the comparator leaves items equal.
-        ArrayList sortedItems = ListSorting.sortedWith(Tables.build(items), ItemOrderComparator.INSTANCE);
+        ArrayList sortedItems = ListSorting.sortedWith(CollectionsKt.build(items), ItemOrderComparator.INSTANCE);
         // The last flag reflects only the trip summary's status message, not the view model's.
         return new ConnectionDetailItems(headerData, localDateTime, priceTag, purchaseFlow, sortedItems, statusMessageDto != null);
     }

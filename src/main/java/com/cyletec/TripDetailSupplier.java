@@ -56,7 +56,7 @@ public final class TripDetailSupplier implements Function0 {
             }
             case 2: {
                 String str = ConnectionDetailFragment.canonicalClassName;
-                StringUtils.putBoolean(((AppPreferences3) this.fragment.preferencesLazy.getValue()).prefs, "KEY_SAVED_TRIP_COACH_MARKS_COMPLETED", true);
+                StringUtils.putBoolean(((Analytics) this.fragment.preferencesLazy.getValue()).prefs, "KEY_SAVED_TRIP_COACH_MARKS_COMPLETED", true);
                 return Unit.INSTANCE;
             }
             case 3: {
@@ -71,7 +71,7 @@ public final class TripDetailSupplier implements Function0 {
             }
             case 5: {
                 String str = ConnectionDetailFragment.canonicalClassName;
-                StringUtils.putBoolean(((AppPreferences3) this.fragment.preferencesLazy.getValue()).prefs, "KEY_CONNECTION_DETAIL_COACH_MARKS_COMPLETED", true);
+                StringUtils.putBoolean(((Analytics) this.fragment.preferencesLazy.getValue()).prefs, "KEY_CONNECTION_DETAIL_COACH_MARKS_COMPLETED", true);
                 return Unit.INSTANCE;
             }
             case 6: {
@@ -125,8 +125,8 @@ public final class TripDetailSupplier implements Function0 {
             }
             case 10: {
                 String str = ConnectionDetailFragment.canonicalClassName;
-                ServiceKey serviceKey = AppPreferences3.defaultConfig;
-                return (AppPreferences3) serviceKey.get(this.fragment.requireContext());
+                ServiceKey serviceKey = Analytics.defaultConfig;
+                return (Analytics) serviceKey.get(this.fragment.requireContext());
             }
             case 11: {
                 String str = ConnectionDetailFragment.canonicalClassName;

@@ -25,7 +25,7 @@ import kotlinx.coroutines.withContext
 
 /** Loads a trip and its polyline and publishes both as view states. */
 class TripDetailViewModel(
-    private val scope: CoroutineScope,
+    val scope: CoroutineScope,
     private val modeState: StateFlow<DetailItemType>,
     private val temporaryState: StateFlow<TicketState>,
     private val origin: DidComeFrom,
@@ -154,7 +154,7 @@ class TripDetailViewModel(
                 tripStateFlow.update { prev ->
                     ViewStateHolder(
                         viewState = ViewState.Success,
-                        data = outcome.value,
+                        data = outcome.data,
                         previousViewState = prev.viewState,
                     )
                 }
@@ -194,7 +194,7 @@ class TripDetailViewModel(
                 // always Loading rather than the prior state.
                 resultStateFlow.value = ViewStateHolder(
                     viewState = ViewState.Success,
-                    data = outcome.value,
+                    data = outcome.data,
                     previousViewState = ViewState.Loading(false),
                 )
             }
@@ -240,7 +240,7 @@ class TripDetailViewModel(
         }
     }
 
-    private suspend fun loadTrip(forceRefresh: Boolean, notifyError: Boolean) {
+    suspend fun loadTrip(forceRefresh: Boolean, notifyError: Boolean) {
         var isRefresh = forceRefresh
         if (!isRefresh) {
             val cachedTrip = liveTrip.value

@@ -22,7 +22,7 @@ class TripListFragment :
      */
     private var tripAppIdToDelete: String? = null
 
-    private val viewModel: TripListViewModel by viewModels { TripListViewModel.factory(requireContext()) }
+    val viewModel: TripListViewModel by viewModels { TripListViewModel.factory(requireContext()) }
 
     private lateinit var adapter: MultiTypeAdapter
     private lateinit var itemTouchHelper: SwipeTouchHelper

@@ -10,6 +10,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.EmptyList;
+import kotlin.collections.CollectionsKt;
 
 public final class TypeCombiner {
 
@@ -59,7 +60,7 @@ public final class TypeCombiner {
             } else {
                 Collection supertypes = t1.getConstructor().getSupertypes();
                 supertypes.getClass();
-                ArrayList superTypes = new ArrayList(CollectionUtils4.sizeOf((Iterable) supertypes, 10));
+                ArrayList superTypes = new ArrayList(CollectionsKt.collectionSizeOrDefault((Iterable) supertypes, 10));
                 Iterator supertypeIterator = ((Iterable) supertypes).iterator();
 
                 while (supertypeIterator.hasNext()) {
@@ -117,7 +118,7 @@ public final class TypeCombiner {
             expandedTypes.add(simpleType);
         }
 
-        ArrayList attributesList = new ArrayList(CollectionUtils4.sizeOf(types, 10));
+        ArrayList attributesList = new ArrayList(CollectionsKt.collectionSizeOrDefault(types, 10));
         for (Object t : types) {
             attributesList.add(((TypeBase) t).getAttributes());
         }

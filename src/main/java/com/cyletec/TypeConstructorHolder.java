@@ -5,6 +5,7 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
+import kotlin.collections.CollectionsKt;
 
 public abstract class TypeConstructorHolder {
     public static final ClassDescriptor descriptor;
@@ -23,7 +24,7 @@ public abstract class TypeConstructorHolder {
         classDescriptor.modality = Modality.ABSTRACT;
         classDescriptor.visibility = Visibilities.DEFAULT;
         // A single type parameter at index 0 with the default bound.
-        List typeParameters = ListFactory.listOf(TypeParameterImpl.createWithDefaultBound(classDescriptor, Variance.IN_VARIANCE, Name.identifier("T"), 0, storageManager));
+        List typeParameters = CollectionsKt.listOf(TypeParameterImpl.createWithDefaultBound(classDescriptor, Variance.IN_VARIANCE, Name.identifier("T"), 0, storageManager));
         // Type parameters may be set only once; if they are already set, initialisation aborts
         // through throwIllegalState.
         if (classDescriptor.typeParameters == null) {

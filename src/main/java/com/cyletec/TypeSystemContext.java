@@ -17,6 +17,8 @@ import java.util.List;
 import java.util.Set;
 import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
+import kotlin.collections.ArraysKt;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 public class TypeSystemContext implements
         EqualityPolicy,
@@ -357,7 +359,7 @@ public class TypeSystemContext implements
             return new StringValue((String) o);
         }
         if (o instanceof byte[]) {
-            return createArrayValue(ArrayUtils.toList((byte[]) o), module, PrimitiveKind.BYTE);
+            return createArrayValue(ArraysKt.toList((byte[]) o), module, PrimitiveKind.BYTE);
         }
         // Each primitive array branch shares one pattern: an empty array keeps the shared EMPTY
         // list, a single element uses listOf, and longer arrays are boxed into a presized
@@ -932,7 +934,7 @@ public class TypeSystemContext implements
             default:
                 int hasError = 0;
                 int hasFlexible = 0;
-                ArrayList lowerBounds = new ArrayList<>(CollectionUtils4.collectionSizeOrDefault(a, 10));
+                ArrayList lowerBounds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(a, 10));
 
                 for (Object o : (ArrayList<ClassifierDescriptor>) a) {
                     ClassifierDescriptor type = (ClassifierDescriptor) o;
@@ -970,7 +972,7 @@ public class TypeSystemContext implements
                     return combiner.commonSuperType(lowerBounds);
                 }
 
-                ArrayList upperBounds = new ArrayList<>(CollectionUtils4.collectionSizeOrDefault(a, 10));
+                ArrayList upperBounds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(a, 10));
                 for (Object o : (ArrayList<ClassifierDescriptor>) a) {
                     ClassifierDescriptor type = (ClassifierDescriptor) o;
                     upperBounds.add(CommonUtils.unwrapSecond(type));
@@ -1020,7 +1022,7 @@ public class TypeSystemContext implements
     @Override
     public void accept(Object any) {
         Throwable throwable = (Throwable) any;
-        ErrorReporter4.report(new WrappedError(throwable));
+        RxJavaPlugins.onError(new WrappedError(throwable));
     }
 
     @Override

@@ -83,6 +83,8 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * One suspend lambda type serves thirty different bodies, chosen by kind. create copies the
@@ -196,7 +198,7 @@ public final class UiUpdateCoroutine extends SuspendLambda implements Function2<
                                 // the start's departure and the end's arrival. Equal instants do
                                 // not count. Posting runs the task after the pending layout pass.
                                 if (arrivalTime != null && now.isAfter(departureTime) && now.isBefore(arrivalTime)) {
-                                    ScreenBinding screenBinding = journeyInformationFragment.binding;
+                                    ViewBinding screenBinding = journeyInformationFragment.binding;
                                     ((JourneyInformationContentBinding) screenBinding).recyclerView.post(new TaskRunnable3(journeyInformationFragment, stopItems, list, now, 1));
                                 }
                             }
@@ -225,7 +227,7 @@ public final class UiUpdateCoroutine extends SuspendLambda implements Function2<
             // Guards the int index against wrapping negative once more than Integer.MAX_VALUE
             // items have been seen.
             if (i < 0) {
-                ListBuilders.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             JourneyItem journeyItem = (JourneyItem) obj5;
@@ -244,7 +246,7 @@ public final class UiUpdateCoroutine extends SuspendLambda implements Function2<
         pearlViews.clear();
         // zipWithNext turns n entries into n-1 pairs; stops A, B, C give (A,B) and (B,C). A list
         // with one stop or none produces no pairs, so no pearls and no cords are built at all.
-        for (ValuePair pair : (List<ValuePair>) ListOps.zipWithNext(entries)) {
+        for (ValuePair pair : (List<ValuePair>) CollectionsKt.zipWithNext(entries)) {
             PearlEntry entry = (PearlEntry) pair.first;
             PearlEntry nextEntry = (PearlEntry) pair.second;
             StopItem stopItem5 = entry.item;
@@ -334,7 +336,7 @@ public final class UiUpdateCoroutine extends SuspendLambda implements Function2<
         // The background covers indices 0 to size-2. With 5 items endIndex is 3; with 1 or 0 items
         // the negative result is clamped to 0.
         int size = list.size() - 2;
-        ScreenBinding screenBinding2 = journeyInformationFragment.binding;
+        ViewBinding screenBinding2 = journeyInformationFragment.binding;
         RecyclerView recyclerView = ((JourneyInformationContentBinding) screenBinding2).recyclerView;
         backgroundDecoration.startIndex = 0;
         backgroundDecoration.endIndex = size < 0 ? 0 : size;
@@ -384,9 +386,9 @@ public final class UiUpdateCoroutine extends SuspendLambda implements Function2<
         ((StopListAdapter) this.first).submit(list);
         LocationPickerFragment locationPickerFragment = (LocationPickerFragment) this.second;
         String str = LocationPickerFragment.TAG;
-        ScreenBinding screenBinding = locationPickerFragment.binding;
+        ViewBinding screenBinding = locationPickerFragment.binding;
         ((ViewBindingHolder) screenBinding).stationList.getRecyclerView().invalidateItemDecorations();
-        ScreenBinding screenBinding2 = locationPickerFragment.binding;
+        ViewBinding screenBinding2 = locationPickerFragment.binding;
         RecyclerView recyclerView = ((ViewBindingHolder) screenBinding2).stationList.getRecyclerView();
         int i = 0;
         recyclerView.scrollToPosition(0);
@@ -395,12 +397,12 @@ public final class UiUpdateCoroutine extends SuspendLambda implements Function2<
                 // Only place and recent results count toward the announced number; other result
                 // rows are skipped.
                 if ((item instanceof PlaceResultItem || item instanceof RecentResultItem) && ++i < 0) {
-                    ListBuilders.throwCountOverflow();
+                    CollectionsKt.throwCountOverflow();
                     throw null;
                 }
             }
         }
-        ScreenBinding screenBinding3 = locationPickerFragment.binding;
+        ViewBinding screenBinding3 = locationPickerFragment.binding;
         View recyclerView2 = ((ViewBindingHolder) screenBinding3).stationList.getRecyclerView();
         // The count is announced even when it is zero, but only while a screen reader is on.
         String string = locationPickerFragment.getString(ResultCodes.accessibility_number_of_search_results, String.valueOf(i));
@@ -704,8 +706,8 @@ public final class UiUpdateCoroutine extends SuspendLambda implements Function2<
                     Context context = tracker.context;
                     boolean screenReader = AccessibilityUtils.isScreenReaderEnabled(context);
                     parameters[4] = new TrackingParameter("screen_reader", screenReader);
-                    List list = ListBuilders.listOf(parameters);
-                    ListBuilder builder = ListBuilders.createListBuilder();
+                    List list = CollectionsKt.listOf(parameters);
+                    ListBuilder builder = CollectionsKt.createListBuilder();
                     String referrer = tracker.lastPage;
                     // A referrer is added only after some page has been tracked. The previous
                     // screen's name, when present, takes precedence over the stored last page.
@@ -738,7 +740,7 @@ public final class UiUpdateCoroutine extends SuspendLambda implements Function2<
                         tracker.pendingParameters = null;
                     }
                     TrackerDefaults defaults = Tracker.DEFAULTS;
-                    ArrayList allParameters = ListOps.plus(list, ListBuilders.build(builder));
+                    ArrayList allParameters = (ArrayList) CollectionsKt.plus(list, CollectionsKt.build(builder));
                     // The LinkedHashSet drops parameters that are equal while keeping their order:
                     // the five base parameters first, then referrer, user, screen and pending
                     // ones.
@@ -814,8 +816,8 @@ public final class UiUpdateCoroutine extends SuspendLambda implements Function2<
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(obj);
                 List list = (List) this.value;
-                ConnectionListItem firstItem = (ConnectionListItem) ListOps.firstOrNull(list);
-                ConnectionListItem lastItem = (ConnectionListItem) ListOps.lastOrNull(list);
+                ConnectionListItem firstItem = (ConnectionListItem) CollectionsKt.firstOrNull(list);
+                ConnectionListItem lastItem = (ConnectionListItem) CollectionsKt.lastOrNull(list);
                 int addEarlier;
                 // No earlier-page row is added when the list already starts with the first
                 // connection or a load-more row, or when no earlier page exists.
@@ -844,7 +846,7 @@ public final class UiUpdateCoroutine extends SuspendLambda implements Function2<
                     }
                     StateHolder state = tripState.state;
                     CommuteDetailData data = CommuteDetailData.copyWithItems((CommuteDetailData) this.second, newList);
-                    SuccessState success = new SuccessState(data);
+                    CachedOutcome success = new CachedOutcome(data);
                     // A new success state is published only when at least one load-more row was
                     // added. When nothing is added, no state is published.
                     state.update(null, success);
@@ -857,18 +859,18 @@ public final class UiUpdateCoroutine extends SuspendLambda implements Function2<
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(obj);
                 TileBinding binding = (TileBinding) this.first;
-                ((SbbLoadingView) binding.loadingView).setContentLoading(state instanceof LoadingState);
+                ((SbbLoadingView) binding.loadingView).setContentLoading(state instanceof DepartureTableLoading);
                 ErrorView errorView = (ErrorView) binding.errorView;
-                boolean isError = state instanceof ErrorState;
+                boolean isError = state instanceof ErrorResult;
                 // Error and list visibility come straight from the state. The empty view is
                 // changed only on success and otherwise keeps its last visibility.
                 errorView.setVisibility(isError ? 0 : 8);
                 View recyclerView = (RecyclerView) binding.recyclerView;
-                boolean isSuccess = state instanceof SuccessState;
+                boolean isSuccess = state instanceof CachedOutcome;
                 recyclerView.setVisibility(isSuccess ? 0 : 8);
                 if (isSuccess) {
                     View emptyView = (ErrorView) binding.emptyView;
-                    SuccessState success = (SuccessState) state;
+                    CachedOutcome success = (CachedOutcome) state;
                     emptyView.setVisibility(((List) success.getData()).isEmpty() ? 0 : gone);
                     MultiTypeAdapter adapter = (MultiTypeAdapter) this.second;
                     List list = (List) success.getData();
@@ -880,7 +882,7 @@ public final class UiUpdateCoroutine extends SuspendLambda implements Function2<
                 }
                 if (isError) {
                     // The error message is shown after the view has been made visible.
-                    ErrorView.showError(errorView, ((ErrorState) state).error.toMessage(), null, 6);
+                    ErrorView.showError(errorView, ((ErrorResult) state).exception.toMessage(), null, 6);
                 }
                 return Unit.INSTANCE;
             }
@@ -902,7 +904,7 @@ public final class UiUpdateCoroutine extends SuspendLambda implements Function2<
                 ConnectionDetailListFragment fragment = (ConnectionDetailListFragment) this.first;
                 ConnectionDetailAdapter adapter = (ConnectionDetailAdapter) this.second;
                 int screenId = ConnectionDetailListFragment.SCREEN_ID;
-                ScreenBinding screenBinding = fragment.binding;
+                ViewBinding screenBinding = fragment.binding;
                 ConnectionDetailListBinding binding = (ConnectionDetailListBinding) screenBinding;
                 // Any pull-to-refresh spinner is stopped as soon as new state arrives.
                 binding.swipeRefresh.setRefreshing(false);
@@ -910,7 +912,7 @@ public final class UiUpdateCoroutine extends SuspendLambda implements Function2<
                 DidComeFrom didComeFrom = (DidComeFrom) fragment.didComeFrom.getValue();
                 DetailViewModel viewModel = fragment.getViewModel();
                 ConnectionDetailFragment parent = fragment.getParentDetailFragment();
-                List list = ListBuilders.listOfSingle(fragment.getParentDetailFragment().getConnection());
+                List list = CollectionsKt.listOf(fragment.getParentDetailFragment().getConnection());
                 ActionButtonHandler handler = new ActionButtonHandler(didComeFrom, state, viewModel, parent, list);
                 MaterialButton button = binding.actionButton;
                 FragmentCallback callback = new FragmentCallback(fragment, 14);
@@ -973,7 +975,7 @@ public final class UiUpdateCoroutine extends SuspendLambda implements Function2<
                         count = 0;
                         while (iterator.hasNext()) {
                             if (((ConnectionListItem) iterator.next()).isConnection() && ++count < 0) {
-                                ListBuilders.throwCountOverflow();
+                                CollectionsKt.throwCountOverflow();
                                 throw null;
                             }
                         }
@@ -993,7 +995,7 @@ public final class UiUpdateCoroutine extends SuspendLambda implements Function2<
                                 null);
                     }
                     // A footer row is always appended after the connections.
-                    adapter.setItems(ListOps.plusElement(list, ListFooterItem.INSTANCE));
+                    adapter.setItems(CollectionsKt.plus(list, ListFooterItem.INSTANCE));
                     // A saved scroll position is restored before the layout listener is added and
                     // the layout requested.
                     Number number = controller.scrollState.getPendingPosition();
@@ -1107,16 +1109,16 @@ public final class UiUpdateCoroutine extends SuspendLambda implements Function2<
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(obj);
                 EasyRideTicketBinding binding = (EasyRideTicketBinding) this.first;
-                binding.loadingView.setContentLoading(state instanceof LoadingState);
+                binding.loadingView.setContentLoading(state instanceof DepartureTableLoading);
                 // Only the loading indicator follows every state; the rest of the screen is
                 // updated only when the state carries data.
-                TicketState ticketState = (TicketState) state.getDataOrNull();
+                TicketState ticketState = (TicketState) state.dataOrNull();
                 if (ticketState != null) {
                     EasyRideTicketFragment fragment = (EasyRideTicketFragment) this.second;
                     LazyValue myRideViewModel = fragment.myRideViewModel;
                     LazyValue isMyRide = fragment.isMyRide;
                     String tag = EasyRideTicketFragment.TAG;
-                    ScreenBinding screenBinding = fragment.binding;
+                    ViewBinding screenBinding = fragment.binding;
                     EasyRideTicketBinding ticketBinding = (EasyRideTicketBinding) screenBinding;
                     EasyRideTicketHeaderView header = ticketBinding.header;
                     TicketHeaderBinding headerBinding = header.binding;
@@ -1253,12 +1255,12 @@ public final class UiUpdateCoroutine extends SuspendLambda implements Function2<
                     ViewText.setTextOrGone(ticketBinding.fqCode, token.getFqCode());
                     ticketBinding.ticketId.setText(fragment.getString(EasyRideStrings.easy_ride_current_ride_ticket_id) + " " + token.getTravelTokenId());
                     String qrCodeContent = token.getQrCodeContent();
-                    ScreenBinding screenBinding2 = fragment.binding;
+                    ViewBinding screenBinding2 = fragment.binding;
                     EasyRideTicketBinding qrBinding = (EasyRideTicketBinding) screenBinding2;
                     // The QR code is built in a posted task, so it runs after the view has been
                     // laid out.
                     qrBinding.qrCode.post(new ViewTask(fragment, qrBinding, qrCodeContent, 2));
-                    ScreenBinding screenBinding3 = fragment.binding;
+                    ViewBinding screenBinding3 = fragment.binding;
                     EasyRideTicketBinding nameBinding = (EasyRideTicketBinding) screenBinding3;
                     String fullName;
                     if (isPerson) {
@@ -1297,11 +1299,11 @@ public final class UiUpdateCoroutine extends SuspendLambda implements Function2<
                 DepartureTableState state = (DepartureTableState) this.value;
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(obj);
-                boolean isSuccess = state instanceof SuccessState;
+                boolean isSuccess = state instanceof CachedOutcome;
                 PaymentMethodsBinding binding = (PaymentMethodsBinding) this.first;
                 // Any state other than success, error included, shows the loading view.
                 if (isSuccess) {
-                    binding.paymentMethodsView.bind((AllowedPaymentMethodsPerRole) ((SuccessState) state).getData(), null, ((TotalPriceFragment) this.second).paymentMethodListener);
+                    binding.paymentMethodsView.bind((AllowedPaymentMethodsPerRole) ((CachedOutcome) state).getData(), null, ((TotalPriceFragment) this.second).paymentMethodListener);
                     binding.paymentMethodsView.setVisibility(0);
                     binding.loadingView.setVisibility(8);
                 } else {
@@ -1336,21 +1338,21 @@ public final class UiUpdateCoroutine extends SuspendLambda implements Function2<
                 ResultKt.throwOnFailure(obj);
                 List segments = connectionData.segments;
                 InternationalConnectionDetailFragment fragment = (InternationalConnectionDetailFragment) this.second;
-                ListBuilder builder = ListBuilders.createListBuilder();
+                ListBuilder builder = CollectionsKt.createListBuilder();
                 Iterator iterator = segments.iterator();
                 int i = 0;
                 while (iterator.hasNext()) {
                     Object next = iterator.next();
                     int i1 = i + 1;
                     if (i < 0) {
-                        ListBuilders.throwIndexOverflow();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     ConnectionSegment segment = (ConnectionSegment) next;
                     // Segment position is derived from its index. One segment is SINGLE; three
                     // segments give FIRST, MIDDLE, LAST.
-                    SegmentPosition position = segments.size() == 1 ? SegmentPosition.SINGLE
-                            : i == 0 ? SegmentPosition.FIRST : i == segments.size() - 1 ? SegmentPosition.LAST : SegmentPosition.MIDDLE;
+                    StopPosition position = segments.size() == 1 ? StopPosition.SINGLE
+                            : i == 0 ? StopPosition.FIRST : i == segments.size() - 1 ? StopPosition.LAST : StopPosition.MIDDLE;
                     int index = segment.index;
                     String departureStation = segment.departureStation;
                     LocalDateTime departureTime = segment.departureTime;
@@ -1385,7 +1387,7 @@ public final class UiUpdateCoroutine extends SuspendLambda implements Function2<
                     }
                     i = i1;
                 }
-                ListBuilder items = ListBuilders.build(builder);
+                ListBuilder items = CollectionsKt.build(builder);
                 ((ConnectionDetailAdapter) this.first).submitItems(items);
                 PriceModel price = connectionData.price;
                 String string;
@@ -1397,7 +1399,7 @@ public final class UiUpdateCoroutine extends SuspendLambda implements Function2<
                     string = fragment.getString(ResultCodes.label_continue);
                 }
                 String tag = InternationalConnectionDetailFragment.TAG;
-                ScreenBinding screenBinding = fragment.binding;
+                ViewBinding screenBinding = fragment.binding;
                 ((ConnectionSummaryBinding) screenBinding).continueButton.setText(string);
                 return Unit.INSTANCE;
             }
@@ -1442,25 +1444,25 @@ public final class UiUpdateCoroutine extends SuspendLambda implements Function2<
                 FragmentManager parentFragmentManager = dialog.getParentFragmentManager();
                 // Matching dialogs are dismissed from the parent first, whatever the new state is.
                 FragmentManagers.dismissMatching(parentFragmentManager, new FragmentFilter(24));
-                if (state instanceof ErrorState) {
+                if (state instanceof ErrorResult) {
                     LoadingButtons.setLoading(binding.saveButton, false, 0, false, 6);
                     String tag = MessageDialog.TAG;
                     // On error the save button leaves its loading state and the message appears in
                     // a separate dialog; this dialog stays open.
-                    DialogLauncher.show(dialog, MessageDialogFactory.create(ManagePaymentMethodDialog.ERROR_TITLE, ((ErrorState) state).error.toMessage(), 0, 0, 0, null, null, null, false, null, null, 8188),
+                    DialogLauncher.show(dialog, MessageDialogFactory.create(ManagePaymentMethodDialog.ERROR_TITLE, ((ErrorResult) state).exception.toMessage(), 0, 0, 0, null, null, null, false, null, null, 8188),
                             MessageDialog.TAG);
-                } else if (Intrinsics.areEqual(state, LoadingState.INSTANCE)) {
+                } else if (Intrinsics.areEqual(state, DepartureTableLoading.INSTANCE)) {
                     LoadingButtons.setLoading(binding.saveButton, true, 0, false, 6);
                 } else {
                     // Any state other than error, loading or success ends in noMatch.
-                    if (!(state instanceof SuccessState)) {
+                    if (!(state instanceof CachedOutcome)) {
                         WhenChecks.noMatch();
                         return null;
                     }
                     String resultKey = ManagePaymentMethodDialog.RESULT_KEY;
                     Bundle bundle = new Bundle();
                     String resultArgument = ManagePaymentMethodDialog.RESULT_PAYMENT_METHOD;
-                    Parcelable parcelable = (Parcelable) ((SuccessState) state).getData();
+                    Parcelable parcelable = (Parcelable) ((CachedOutcome) state).getData();
                     // On success the payment method is handed to the parent through the fragment
                     // result, then the dialog closes. Allowing state loss lets the dismissal
                     // happen after the state was saved.
@@ -1487,14 +1489,14 @@ public final class UiUpdateCoroutine extends SuspendLambda implements Function2<
                     View content = binding.content;
                     ErrorView errorView = binding.errorView;
                     // Exactly one of content, loading and error is visible for each state.
-                    content.setVisibility(state instanceof SuccessState ? 0 : 8);
-                    binding.loadingView.setVisibility(state instanceof LoadingState ? 0 : 8);
-                    errorView.setVisibility(state instanceof ErrorState ? 0 : 8);
-                    OevgDetail detail = (OevgDetail) state.getDataOrNull();
+                    content.setVisibility(state instanceof CachedOutcome ? 0 : 8);
+                    binding.loadingView.setVisibility(state instanceof DepartureTableLoading ? 0 : 8);
+                    errorView.setVisibility(state instanceof ErrorResult ? 0 : 8);
+                    OevgDetail detail = (OevgDetail) state.dataOrNull();
                     if (detail != null) {
-                        ScreenBinding screenBinding = dialog.binding;
+                        ViewBinding screenBinding = dialog.binding;
                         OevgDetailDialogBinding currentBinding = (OevgDetailDialogBinding) screenBinding;
-                        ScreenBinding screenBinding2 = dialog.binding;
+                        ViewBinding screenBinding2 = dialog.binding;
                         OevgDetailDialogBinding detailBinding = (OevgDetailDialogBinding) screenBinding2;
                         View linkContainer = detailBinding.linkContainer;
                         View hintContainer = detailBinding.hintContainer;
@@ -1558,15 +1560,15 @@ public final class UiUpdateCoroutine extends SuspendLambda implements Function2<
                             linkButton.setVisibility(8);
                         }
                     }
-                    ErrorState errorState;
-                    if (state instanceof ErrorState) {
-                        errorState = (ErrorState) state;
+                    ErrorResult errorState;
+                    if (state instanceof ErrorResult) {
+                        errorState = (ErrorResult) state;
                     } else {
                         errorState = null;
                     }
                     if (errorState != null) {
                         // The error view offers a retry bound to this dialog.
-                        ErrorView.showError(errorView, errorState.error.toMessage(), new RetryAction(dialog, 3), 2);
+                        ErrorView.showError(errorView, errorState.exception.toMessage(), new RetryAction(dialog, 3), 2);
                     }
                     result = Unit.INSTANCE;
                 } else {

@@ -2,6 +2,7 @@ package com.cyletec;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+import kotlin.collections.CollectionsKt;
 
 public final class UnionKeysFunction extends Lambda implements Function0 {
 
@@ -25,9 +26,9 @@ public final class UnionKeysFunction extends Lambda implements Function0 {
     public final Object invoke() {
         switch(this.index) {
             case 0:
-                return SetOps.union(this.first.first.keySet(), (Iterable) this.second.getFirstItems());
+                return CollectionsKt.union(this.first.first.keySet(), (Iterable) this.second.getFirstItems());
             default:
-                return SetOps.union(this.first.second.keySet(), (Iterable) this.second.getSecondItems());
+                return CollectionsKt.union(this.first.second.keySet(), (Iterable) this.second.getSecondItems());
         }
     }
 

@@ -1082,7 +1082,7 @@ public final class UserPlaceDaoImpl implements ConnectionStore {
                 return SourceKind.SYSTEM;
             }
             default: {
-                ErrorReporter.report("Can't convert value to enum, unknown value: " + _value);
+                ErrorReporter2.reportUnexpected(_value, "Can't convert value to enum, unknown value: ");
                 return null;
             }
         }

@@ -1,5 +1,6 @@
 package com.cyletec;
 
+import kotlin.jvm.functions.Function1;
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -31,12 +32,12 @@ public final class UserRepository {
     public final StateHolder5 serializer;
     public final SynchronizedLazy preferencesLazy;
 
-    public static final TrackingEvent gsonFactory;
+    public static final ServiceKey<UserRepository> gsonFactory;
 
     static {
-        UserRepositoryCreator factory = UserRepositoryCreator.INSTANCE;
-        TrackingEvent c = new TrackingEvent();
-        c.creator = factory;
+        Function1 factory = (Function1) context -> new UserRepository((Context) context);
+        ServiceKey c = new ServiceKey();
+        c.factory = factory;
         gsonFactory = c;
     }
 
@@ -46,7 +47,7 @@ public final class UserRepository {
         // The preferences are opened on the first getPrefs() call, not here.
         preferencesLazy = new SynchronizedLazy(new ContextProvider2(19, context));
 
-        Duration sessionTimeout = ((AppPreferences3) AppPreferences3.defaultConfig.getInstance(context)).sessionTimeout;
+        Duration sessionTimeout = ((Analytics) Analytics.defaultConfig.getInstance(context)).sessionTimeout;
 
         ConverterRegistry2 registry = new ConverterRegistry2(1);
         registry.addFactory(TypeAdapterFactories.BASE_FACTORY);

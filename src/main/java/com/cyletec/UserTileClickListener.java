@@ -6,6 +6,7 @@ import android.view.View;
 import ch.sbb.mobile.android.vnext.common.dialog.ListDialog;
 import ch.sbb.mobile.android.vnext.common.dialog.ListDialogFactory;
 import ch.sbb.mobile.android.vnext.common.model.Text;
+import kotlin.collections.CollectionsKt;
 
 public final class UserTileClickListener implements View.OnClickListener {
     public final int action;
@@ -32,7 +33,7 @@ public final class UserTileClickListener implements View.OnClickListener {
                 EditModeDialogFragment host = (EditModeDialogFragment) fragment.getHostFragment();
                 host.getClass();
                 String listDialogTag = ListDialog.CLASS_NAME;
-                FragmentUtils.addFragment(host, ListDialogFactory.newListDialogWithDefaults(new Text(StringResourceIds2.tf2_user_tile_change_image, null), CollectionBuilders.listOf(new ListDialog.ListDialogOption[]{new ListDialog.ListDialogOption(Integer.valueOf(DrawableResources2.ic_delete), Integer.valueOf(StringResourceIds2.tf2_user_tile_remove_image), null, false, null, 124),
+                FragmentUtils.addFragment(host, ListDialogFactory.newListDialogWithDefaults(new Text(StringResourceIds2.tf2_user_tile_change_image, null), CollectionsKt.listOf(new ListDialog.ListDialogOption[]{new ListDialog.ListDialogOption(Integer.valueOf(DrawableResources2.ic_delete), Integer.valueOf(StringResourceIds2.tf2_user_tile_remove_image), null, false, null, 124),
                         new ListDialog.ListDialogOption(Integer.valueOf(DrawableResources2.ic_document_image), Integer.valueOf(StringResourceIds2.tf2_user_tile_change_image), null, false, null, 124)}), "KEY_DELETE_OR_EDIT_IMAGE", null, null, 24), ListDialog.CLASS_NAME);
                 return;
             case 1:

@@ -23,7 +23,7 @@ import androidx.viewbinding.ViewBindings
  * Fragment that lists the valid tickets and travel cards
  *
  */
-class ValidTicketListFragment : ViewBindingFragment<FragmentValidTicketListBinding>(R.layout.fragment_valid_ticket_list), BackPressHandler,
+class ValidTicketListFragment : BaseBindingFragment<FragmentValidTicketListBinding>(R.layout.fragment_valid_ticket_list), BackPressHandler,
     TitleHost {
     /**
      * Keys are prefixed with the canonical class name so they cannot collide with result keys that

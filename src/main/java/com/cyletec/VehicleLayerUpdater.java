@@ -21,6 +21,7 @@ import org.maplibre.android.style.layers.SymbolLayer;
 import org.maplibre.android.style.sources.GeoJsonSource;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Triple;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Runs once the map style is ready. It rebuilds the route source and registers the icons, GeoJSON
@@ -40,7 +41,7 @@ public final class VehicleLayerUpdater implements MapReadyCallback {
         Iterable allLayers = style.getLayers();
         // A snapshot of every layer id in style order, used below to find the layer directly above
         // each route layer.
-        ArrayList layerIds = new ArrayList<>(CollectionUtils4.collectionSizeOrDefault(allLayers, 10));
+        ArrayList layerIds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(allLayers, 10));
         for (Layer layer : (Iterable<Layer>) allLayers) {
             layerIds.add(layer.getId());
         }
@@ -98,7 +99,7 @@ public final class VehicleLayerUpdater implements MapReadyCallback {
                 routeLayers.add(next);
             }
         }
-        ArrayList routeLayerEntries = new ArrayList<>(CollectionUtils4.collectionSizeOrDefault(routeLayers, 10));
+        ArrayList routeLayerEntries = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(routeLayers, 10));
         for (Layer layer : (ArrayList<Layer>) routeLayers) {
             int indexOf = layerIds.indexOf(layer.getId());
             Integer index = indexOf;
@@ -133,7 +134,7 @@ public final class VehicleLayerUpdater implements MapReadyCallback {
         Integer borderWidthDp = 2;
         Context context = journeyRouteMapper.context;
         Iterable<RouteStyle> entries = RouteStyle.getEntries();
-        ArrayList coloredRouteTypes = new ArrayList(CollectionUtils4.collectionSizeOrDefault(entries, 10));
+        ArrayList coloredRouteTypes = new ArrayList(CollectionsKt.collectionSizeOrDefault(entries, 10));
         // One entry per RouteStyle, with its icon and background colours already resolved from
         // resources.
         for (RouteStyle routeStyle : entries) {

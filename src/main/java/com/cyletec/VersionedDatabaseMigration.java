@@ -10,6 +10,8 @@ import java.util.Collections;
 import kotlin.collections.MapsKt;
 import kotlin.text.StringsKt;
 import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
 
 /**
  * Database migrations selected by index; getVersion gives the version each one belongs to.
@@ -73,7 +75,7 @@ public final class VersionedDatabaseMigration implements DatabaseMigration {
                 Iterable tableNames = LogTables.TABLE_NAMES;
                 // The list is sized from the table-name count, or 10 when that count is not
                 // available. All statements are built before any runs.
-                ArrayList<String> statements = new ArrayList<>(IterableUtils.sizeOrDefault(tableNames, 10));
+                ArrayList<String> statements = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(tableNames, 10));
                 for (String tableName : (Iterable<String>) tableNames) {
                     // The template names the table logTable, and that text is swapped for each
                     // real table name.
@@ -123,7 +125,7 @@ public final class VersionedDatabaseMigration implements DatabaseMigration {
                     // accommodations.iconInfos goes in the set argument and
                     // accommodations.typeInfos goes to a mapper. Rows are keyed by groupId, not
                     // app_id.
-                    String migrated = JsonRewriter.rewrite(reservations, SetUtils.setOf("accommodations.iconInfos"), Collections.singletonMap("accommodations.typeInfos", new JsonValueMapper(16)));
+                    String migrated = JsonRewriter.rewrite(reservations, SetsKt.setOf("accommodations.iconInfos"), Collections.singletonMap("accommodations.typeInfos", new JsonValueMapper(16)));
                     ContentValues values = new ContentValues();
                     values.put("reservations", migrated);
                     db.update("TicketGroupInfo", 5, values, "groupId = ?", whereArgs);

@@ -35,6 +35,8 @@ import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 import kotlin.text.StringsKt;
 import kotlin.Pair;
+import kotlin.collections.ArraysKt;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 /**
  * One instance per schema step. migrationIndex selects both the SQL run by migrate and the number
@@ -222,11 +224,11 @@ public final class VersionedMigration implements DatabaseMigration {
                                 }
                                 nonEmptyParts.add(part);
                             }
-                            ids = IterableUtils.toSet(nonEmptyParts);
+                            ids = CollectionsKt.toSet(nonEmptyParts);
                         } else {
                             ids = null;
                         }
-                        String joinedIds = ids != null ? IterableUtils.joinToString((Iterable) ids, ",", null, null, new TransitPresentationMapper(2), 30) : null;
+                        String joinedIds = ids != null ? CollectionsKt.joinToString((Iterable) ids, ",", "", "", -1, "...", new TransitPresentationMapper(2)) : null;
                         // Only rows whose normalised text differs from the stored text are
                         // written, so null and already clean values cost no update.
                         if (!Intrinsics.areEqual(orderItemIds, joinedIds)) {
@@ -337,7 +339,7 @@ public final class VersionedMigration implements DatabaseMigration {
                                     legsArray2.getJSONObject(i3);
                                 }
                             } catch (JSONException e) {
-                                ErrorReporter.getInstance().report(e);
+                                FirebaseCrashlytics.getInstance().recordException(e);
                                 db.delete("Trips", "app_id = ?", new String[]{appId});
                                 continue;
                             }
@@ -375,7 +377,7 @@ public final class VersionedMigration implements DatabaseMigration {
                         try {
                             new JSONObject(summary);
                         } catch (JSONException e2) {
-                            ErrorReporter.getInstance().report(e2);
+                            FirebaseCrashlytics.getInstance().recordException(e2);
                             db.delete("Trips", "app_id = ?", new String[]{appId});
                             continue;
                         }
@@ -400,11 +402,11 @@ public final class VersionedMigration implements DatabaseMigration {
                         // legs, summary and legend are each passed through filterJson with a set
                         // of dotted paths and a map from dotted paths to mappers. Paths are
                         // relative to each element or object as the column stores it.
-                        String filteredLegs = MultiFunctionHandler.filterJson(legs, ArrayUtils.toSet(new String[]{"firstTransportDesignation.vehicleType", "firstTransportDesignation.transportInsignia", "serviceAttributes"}), MapsKt.toMap(new Pair[]{new Pair("firstTransportDesignation.transportDisplayName", new TransitPresentationMapper(3)), new Pair("firstTransportDesignation.transportInsigniaIcon", new TransitPresentationMapper(4)), new Pair("firstTransportDesignation.vehicleIcon", new TransitPresentationMapper(5)), new Pair("serviceAttributeIcons", new TransitPresentationMapper(6))}));
+                        String filteredLegs = MultiFunctionHandler.filterJson(legs, ArraysKt.toSet(new String[]{"firstTransportDesignation.vehicleType", "firstTransportDesignation.transportInsignia", "serviceAttributes"}), MapsKt.toMap(new Pair[]{new Pair("firstTransportDesignation.transportDisplayName", new TransitPresentationMapper(3)), new Pair("firstTransportDesignation.transportInsigniaIcon", new TransitPresentationMapper(4)), new Pair("firstTransportDesignation.vehicleIcon", new TransitPresentationMapper(5)), new Pair("serviceAttributeIcons", new TransitPresentationMapper(6))}));
                         Set summaryRemovedPaths = CollectionUtils2.setOf("serviceAttributes");
                         Map summaryAddedPaths = Collections.singletonMap("serviceAttributeIcons", new TransitPresentationMapper(7));
                         String filteredSummary = MultiFunctionHandler.filterJson(summary, summaryRemovedPaths, summaryAddedPaths);
-                        String filteredLegend = MultiFunctionHandler.filterJson(legend, ArrayUtils.toSet(new String[]{"occupancies.code", "others.code"}), MapsKt.toMap(new Pair[]{new Pair("occupancies.icon", new TransitPresentationMapper(8)), new Pair("others.icon", new TransitPresentationMapper(9))}));
+                        String filteredLegend = MultiFunctionHandler.filterJson(legend, ArraysKt.toSet(new String[]{"occupancies.code", "others.code"}), MapsKt.toMap(new Pair[]{new Pair("occupancies.icon", new TransitPresentationMapper(8)), new Pair("others.icon", new TransitPresentationMapper(9))}));
                         ContentValues contentValues6 = new ContentValues();
                         contentValues6.put("legs", filteredLegs);
                         contentValues6.put("summary", filteredSummary);
@@ -470,7 +472,7 @@ public final class VersionedMigration implements DatabaseMigration {
                         String tableName = (String) it11.next();
                         // The literal "logTable" in each template is replaced by the table name,
                         // so a name containing "logTable" is still used as given.
-                        IterableUtils.addAll(arrayList, CollectionsKt.listOf(new String[]{StringsKt.replace("ALTER TABLE logTable ADD COLUMN colorLight INT", "logTable", tableName, false), StringsKt.replace("ALTER TABLE logTable ADD COLUMN colorDark INT", "logTable", tableName, false), StringsKt.replace("UPDATE logTable SET colorLight = 0, colorDark = 0", "logTable", tableName, false)}));
+                        CollectionsKt.addAll(arrayList, CollectionsKt.listOf(new String[]{StringsKt.replace("ALTER TABLE logTable ADD COLUMN colorLight INT", "logTable", tableName, false), StringsKt.replace("ALTER TABLE logTable ADD COLUMN colorDark INT", "logTable", tableName, false), StringsKt.replace("UPDATE logTable SET colorLight = 0, colorDark = 0", "logTable", tableName, false)}));
                     }
                     Iterator it12 = arrayList.iterator();
                     while (it12.hasNext()) {
@@ -514,7 +516,7 @@ public final class VersionedMigration implements DatabaseMigration {
                                 // re-appended. Other segments stay as they are. Example: "A;;B
                                 // {HALF_FARE_PLUS_BALANCE} CHF;;C" becomes "A;;B
                                 // {HALF_FARE_PLUS_BALANCE};;C".
-                                ArrayList arrayList2 = new ArrayList<>(CollectionsKt2.sizeOrDefault(segments, 10));
+                                ArrayList arrayList2 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(segments, 10));
                                 for (String str2 : (Iterable<String>) segments) {
                                     if (StringsKt.contains(str2, "{HALF_FARE_PLUS_BALANCE}", false)) {
                                         int placeholderIndex = StringsKt.indexOf(str2, "{HALF_FARE_PLUS_BALANCE}", 0, false);
@@ -525,7 +527,7 @@ public final class VersionedMigration implements DatabaseMigration {
                                     }
                                     arrayList2.add(str2);
                                 }
-                                String joinedSubtitle = IterableUtils.joinToString(arrayList2, ";;", null, null, null, 62);
+                                String joinedSubtitle = CollectionsKt.joinToString(arrayList2, ";;", "", "", -1, "...", null);
                                 // Only rows that changed are updated. The new text and _id are
                                 // bound as arguments, not spliced.
                                 if (!joinedSubtitle.equals(subtitle)) {

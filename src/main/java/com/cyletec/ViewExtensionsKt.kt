@@ -1,5 +1,9 @@
 package com.cyletec
 
+import androidx.lifecycle.findViewTreeLifecycleOwner
+
+import androidx.lifecycle.ViewModel as ClosableViewModel
+
 import android.view.View
 import android.view.ViewGroup
 import android.view.animation.Animation
@@ -15,6 +19,7 @@ import kotlin.math.min
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.CoroutineDispatcher
+import ch.sbb.mobile.android.vnext.R.id as CommonViewIds
 val sharedPool = LruCache2(11)
 
 /**
@@ -187,7 +192,7 @@ fun observeViewWithDelay(view: View, dispatcher: CoroutineDispatcher, execute: (
     val jobHolder = AnimationStateHolder<Any?>()
 
     // Throws if the view has no lifecycle owner in its tree, for example before it is attached.
-    val owner = ViewTreeOwners.findLifecycleOwner(view)
+    val owner = view.findViewTreeLifecycleOwner()
             ?: error("View tree lifecycle owner not found")
 
     // The scheduled job is stored in jobHolder, which the task itself also receives.

@@ -1684,4 +1684,20 @@ public abstract class ViewIds3
     * difference alone, 2131364799 - 2131361793 = 3006, fits easily.
     */
    public static int yearPicker = 2131364799;
+    public static int addDynamicModulesButton = 2131361924;
+    public static int addNumberPlateButton = 2131361927;
+    public static int adsView = 2131361942;
+    public static int connectionBuyTicket = 2131362327;
+    public static int connectionRecyclerView = 2131362350;
+    public static int darken = 2131362482;
+    public static int dynamicModules = 2131362651;
+    public static int dynamicModulesBottomDividerHider = 2131362652;
+    public static int dynamicModulesContainer = 2131362653;
+    public static int dynamicModulesPageIndicatorPlaceholder = 2131362655;
+    public static int dynamicModulesSilentLoadingView = 2131362656;
+    public static int editDynamicModulesButton = 2131362675;
+    public static int numberPlatesList = 2131363382;
+    public static int scrollableContent = 2131363859;
+    public static int timetableDepDestView = 2131364327;
+    public static int timetableSwipeRefreshLayout = 2131364329;
 }

@@ -168,4 +168,8 @@ public abstract class ViewIds4 {
     public static int up = 2131364664;
     public static int visible_removing_fragment_view_tag = 2131364745;
     public static int wrap_content = 2131364790;
+    public static int errorView = 2131362725;
+    public static int link = 2131363160;
+    public static int negative = 2131363344;
+    public static int positive = 2131363624;
 }

@@ -137,4 +137,10 @@ public abstract class ViewIds5 {
     public static int wrap_content_constrained = 2131364791;
     public static int x_left = 2131364797;
     public static int x_right = 2131364798;
+    public static int contactInfoHeader = 2131362384;
+    public static int messageInput = 2131363256;
+    public static int scrollableContent = 2131363859;
+    public static int sendButton = 2131363958;
+    public static int sendButtonContainerInline = 2131363959;
+    public static int sendButtonContainerSticky = 2131363960;
 }

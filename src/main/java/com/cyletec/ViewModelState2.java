@@ -1,10 +1,12 @@
 package com.cyletec;
 
+import androidx.lifecycle.ViewModel;
+
 import android.os.Looper;
 
 import java.util.concurrent.Executor;
 
-public class ViewModelState2 extends ClosableViewModel {
+public class ViewModelState2 extends ViewModel {
     public EventType adapter;
     public PostableLiveData buttonLiveData;
     public PostableLiveData countLiveData;

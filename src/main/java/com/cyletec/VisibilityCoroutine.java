@@ -1,5 +1,7 @@
 package com.cyletec;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.content.Context;
 import android.graphics.Rect;
 import android.view.View;
@@ -195,17 +197,17 @@ public final class VisibilityCoroutine extends SuspendLambda implements Function
                         Context context = timetableInternationalInputFragment.requireContext();
                         context.getClass();
                         if (!AccessibilityUtils.isAccessibilityActive(context)) {
-                            ela viewBinding = timetableInternationalInputFragment.binding;
+                            ViewBinding viewBinding = timetableInternationalInputFragment.binding;
                             viewBinding.getClass();
                             TimetableInternationalInputBinding inputBinding = (TimetableInternationalInputBinding) viewBinding;
                             View view = inputBinding.sideView;
                             View imageView = inputBinding.iconView;
                             CoachMarksView coachMarksView = inputBinding.coachMarks;
-                            ela viewBinding2 = timetableInternationalInputFragment.binding;
+                            ViewBinding viewBinding2 = timetableInternationalInputFragment.binding;
                             viewBinding2.getClass();
                             int leftOffsetInLayout = ViewExtensionsKt.getLeftOffsetInLayout(coachMarksView, ((TimetableInternationalInputBinding) viewBinding2).root);
                             TextView textView = inputBinding.connectionLabel;
-                            ela viewBinding3 = timetableInternationalInputFragment.binding;
+                            ViewBinding viewBinding3 = timetableInternationalInputFragment.binding;
                             viewBinding3.getClass();
                             ConstraintLayout constraintLayout2 = ((TimetableInternationalInputBinding) viewBinding3).root;
                             String text = textView.getText().toString();
@@ -220,7 +222,7 @@ public final class VisibilityCoroutine extends SuspendLambda implements Function
                             rect.top += topOffsetInAncestor;
                             rect.bottom += topOffsetInAncestor;
                             int visibility = imageView.getVisibility();
-                            ela viewBinding4 = timetableInternationalInputFragment.binding;
+                            ViewBinding viewBinding4 = timetableInternationalInputFragment.binding;
                             float anchorX;
                             float dimension;
                             float dimension2;
@@ -310,7 +312,7 @@ public final class VisibilityCoroutine extends SuspendLambda implements Function
                 ResultKt.throwOnFailure(obj);
                 TravelerDetailFragment2 travelerDetailFragment2 = (TravelerDetailFragment2) varTarget;
                 String str3 = TravelerDetailFragment2.CLASS_NAME_PREFIX;
-                ela detailBinding = travelerDetailFragment2.binding;
+                ViewBinding detailBinding = travelerDetailFragment2.binding;
                 detailBinding.getClass();
                 MaterialButton materialButton = ((TravelerDetailBinding) detailBinding).saveButton;
                 // The enabled state always follows validity.
@@ -331,7 +333,7 @@ public final class VisibilityCoroutine extends SuspendLambda implements Function
                 ResultKt.throwOnFailure(obj);
                 TravelerSelectionFragment travelerSelectionFragment = (TravelerSelectionFragment) varTarget;
                 String str4 = TravelerSelectionFragment.CLASS_NAME_PREFIX;
-                ela selectionBinding = travelerSelectionFragment.viewBinding;
+                ViewBinding selectionBinding = travelerSelectionFragment.viewBinding;
                 selectionBinding.getClass();
                 ((TravelerSelectionBinding) selectionBinding).actionButton.setEnabled(enabled);
                 break;

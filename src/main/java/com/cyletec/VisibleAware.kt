@@ -18,7 +18,7 @@ abstract class VisibleAware<VB : ViewBinding> : BaseBindingFragment<VB> {
      */
     override fun onResume() {
         super.onResume()
-        (parentFragment as BaseFragment).refreshVisibleState()
+        (parentFragment as BaseFragment<*>).refreshVisibleState()
         binding.root.requestLayout()
     }
 }

@@ -16,6 +16,8 @@ import ch.sbb.mobile.android.vnext.common.views.SbbToolbar
 import ch.sbb.mobile.android.vnext.common.views.profile.ProfileHeaderView
 
 import androidx.viewbinding.ViewBindings
+import ch.sbb.mobile.android.vnext.R.layout as LayoutRes
+import ch.sbb.mobile.android.vnext.R.dimen as DimenRes
 class WalletFragment :
     BaseBindingFragment<RefreshBinding>(LayoutRes.fragment_wallet),
     BackPressHandler {

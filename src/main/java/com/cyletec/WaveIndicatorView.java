@@ -9,19 +9,19 @@ import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
 
 public interface WaveIndicatorView {
-    void addItem(Tab tab, IconConfig iconConfig);
+    void addItem(NavigationTab tab, IconConfig iconConfig);
 
-    void bindItem(Tab tab, IconConfig iconConfig);
+    void bindItem(NavigationTab tab, IconConfig iconConfig);
 
     void refresh();
 
-    void removeItem(Tab tab);
+    void removeItem(NavigationTab tab);
 
     void scrollTo(int i, int i2);
 
-    void selectItem(Tab tab);
+    void selectItem(NavigationTab tab);
 
-    void setItemSelected(Tab tab, boolean z);
+    void setItemSelected(NavigationTab tab, boolean z);
 
     void setupAccessibility(boolean z);
 
@@ -48,10 +48,10 @@ public interface WaveIndicatorView {
      * One wave icon resource id per available tab, in tab order.
      */
     static int[] getWaveIconResIds(boolean z, boolean z2) {
-        Tab.Companion.getClass();
-        MutableItemList<Tab> tabs = TabCompanion.availableTabs(z, z2);
-        ArrayList arrayList = new ArrayList(CollectionUtils4.collectionSizeOrDefault(tabs, 10));
-        ListIterator<Tab> iterator = tabs.listIterator(0);
+        NavigationTab.Companion.getClass();
+        List<NavigationTab> tabs = NavigationTab.availableTabs(z, z2);
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(tabs, 10));
+        ListIterator<NavigationTab> iterator = tabs.listIterator(0);
         while (iterator.hasNext()) {
             arrayList.add(Integer.valueOf(iterator.next().getWaveIconResId()));
         }

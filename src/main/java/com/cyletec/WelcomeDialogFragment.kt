@@ -14,6 +14,7 @@ import ch.sbb.mobile.android.vnext.main.MainActivity
 import com.google.android.material.button.MaterialButton
 
 import androidx.viewbinding.ViewBindings
+import ch.sbb.mobile.android.vnext.R.layout as LayoutRes
 /**
  * Welcome screen, or its journey companion variant. Dismissing it opens consent management until
  * that is completed.
@@ -90,7 +91,7 @@ class WelcomeDialogFragment() : ThemedDialogFragment(LayoutRes.dialog_welcome) {
          }
       }
       // Reached only when a lookup fails; id names the missing view.
-      BindingErrors.missingView("Missing required view with ID: " + content.resources.getResourceName(id))
+      ErrorReporter2.throwNullPointer("Missing required view with ID: " + content.resources.getResourceName(id))
    }
 
    companion object {

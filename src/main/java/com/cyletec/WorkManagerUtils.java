@@ -37,7 +37,7 @@ public abstract class WorkManagerUtils {
     public static final void enforceContentUriLimit(WorkDatabase workDatabase, WorkerConfig workerConfig, EnqueueChain enqueueChain) {
         workDatabase.getClass();
         workerConfig.getClass();
-        ArrayList<EnqueueChain> pending = CollectionBuilders.arrayListOf(enqueueChain);
+        ArrayList<EnqueueChain> pending = CollectionsKt.arrayListOf(enqueueChain);
         int triggerCount = 0;
         while (!pending.isEmpty()) {
             List list = ((EnqueueChain) CollectionsKt.removeLast(pending)).workRequests;
@@ -51,7 +51,7 @@ public abstract class WorkManagerUtils {
                         count++;
                         // count can go negative only through int overflow.
                         if (count < 0) {
-                            CollectionBuilders.throwCountOverflow();
+                            CollectionsKt.throwCountOverflow();
                             throw null;
                         }
                     }

@@ -272,7 +272,7 @@ public class WorkScheduler {
         backoffJobBuilder.addTag("com.cyletec.jobs.UploadWorker.SingleShot");
         backoffJobBuilder.setConstraints(buildConstraints());
         OneTimeJobRequest request = (OneTimeJobRequest) backoffJobBuilder.build();
-        List requests = Lists.listOf(request);
+        List requests = CollectionsKt.listOf(request);
         JobManagerImpl manager = (JobManagerImpl) this.workManager;
         if (!requests.isEmpty()) {
             return wrapSource(new JobContinuation(manager, "com.cyletec.jobs.UploadWorker.SingleShot", UpdatePolicy.KEEP, requests, 0).enqueue());

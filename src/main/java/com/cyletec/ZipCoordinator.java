@@ -5,6 +5,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 /**
  * The integer is positive while active. getAndSet(0) lets only the first terminal call act. Mode 0
@@ -82,7 +83,7 @@ public final class ZipCoordinator extends AtomicInteger implements Disposable {
             ((SingleResultObserver) this.downstream).onError(th);
             return;
         }
-        ErrorReporter4.report(th);
+        RxJavaPlugins.onError(th);
     }
 
     /**

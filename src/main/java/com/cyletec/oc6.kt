@@ -18,8 +18,11 @@ import ch.sbb.mobile.android.vnext.common.views.profile.ProfileHeaderView
 import ch.sbb.mobile.android.vnext.common.views.rounded.RoundFrameLayout
 import ch.sbb.mobile.android.vnext.common.views.rounded.RoundLinearLayout
 import java.time.temporal.ChronoUnit
+import com.cyletec.PushTokenSyncResult as SyncState
 
 import androidx.viewbinding.ViewBindings
+import com.cyletec.LifecycleCollector as LifecycleFlows
+import ch.sbb.mobile.android.vnext.R.dimen as DimensionR
 /**
  * Push notification settings screen. It can be shown on its own or embedded, and the embedded flag
  * decides which header parts and paddings appear.
@@ -188,7 +191,7 @@ class NotificationSettingsFragment : BaseBindingFragment<FragmentNotificationSet
      */
     override fun onResume() {
         super.onResume()
-        (Tracker.holder.getInstance(requireContext()) as Tracker)
+        (Tracker.DEFAULT_CONFIG.getInstance(requireContext()) as Tracker)
             .trackScreen(TrackingScreen("Benachrichtigungen"), null)
     }
 

@@ -29,7 +29,7 @@ class CatchTheTrainFragment : ContainerFragment() {
 
     override fun onResume() {
         super.onResume()
-        (Tracker.holder.getInstance(requireContext()) as Tracker)
+        (Tracker.DEFAULT_CONFIG.getInstance(requireContext()) as Tracker)
             .trackScreen(TrackingScreen("Game1"), null)
     }
 

@@ -13,6 +13,7 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Builds the JSON request objects for the Google Pay API, using Datatrans as payment gateway.
@@ -30,7 +31,7 @@ public final class GooglePayRequestBuilder {
         jSONObject.put("type", "CARD");
         JSONObject jSONObjectParameters = new JSONObject();
         Iterable<GooglePayConfig.AuthenticationMethodType> authenticationMethods$lib_release = this.config.getAuthenticationMethods$lib_release();
-        ArrayList<String> authMethodNames = new ArrayList<>(CollectionUtils4.collectionSizeOrDefault(authenticationMethods$lib_release, 10));
+        ArrayList<String> authMethodNames = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(authenticationMethods$lib_release, 10));
         for (GooglePayConfig.AuthenticationMethodType authenticationMethodType : authenticationMethods$lib_release) {
             // Enum constant names are sent as they are, so renaming a constant changes the request
             // sent to Google Pay.
@@ -38,7 +39,7 @@ public final class GooglePayRequestBuilder {
         }
         JSONObject jSONObjectPut = jSONObjectParameters.put("allowedAuthMethods", new JSONArray(authMethodNames));
         Iterable<PaymentMethodType> supportedNetworks$lib_release = this.config.getSupportedNetworks$lib_release();
-        ArrayList<String> arrayList = new ArrayList<>(CollectionUtils4.collectionSizeOrDefault(supportedNetworks$lib_release, 10));
+        ArrayList<String> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(supportedNetworks$lib_release, 10));
         for (PaymentMethodType paymentMethodType : supportedNetworks$lib_release) {
             // Maps each network to its Google Pay name. MASTER_CARD becomes MASTERCARD and
             // AMERICAN_EXPRESS becomes AMEX, while the others keep their names.

@@ -1,5 +1,9 @@
 package ch.datatrans.payment;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+
 import ch.datatrans.payment.paymentmethods.AuthorizationInitRequestConfig;
 import ch.datatrans.payment.paymentmethods.PaymentMethodType;
 
@@ -8,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
-import com.cyletec.CoroutineHelpers;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 
@@ -52,7 +56,7 @@ public final class MobilePayInitCoroutine extends SuspendLambda implements Funct
         PaymentMethodType methodType = handler.paymentMethodType;
         AuthorizationInitBlock block = new AuthorizationInitBlock(handler, config, null);
         // Launch the authorization init on the runner's scope
-        CoroutineHelpers.startCoroutineDefault(runner.scope, null, null, new PaymentRunBlock(block, runner, false, methodType, null), 3);
+        BuildersKt.launch(runner.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PaymentRunBlock(block, runner, false, methodType, null));
         // The init is launched, not awaited: this returns before the request finishes, and any
         // outcome is handled by the launched block.
         return Unit.INSTANCE;

@@ -2,11 +2,11 @@ package ch.datatrans.payment;
 
 import ch.datatrans.payment.paymentmethods.PaymentMethodType;
 
-import com.cyletec.ClosableViewModel;
+import androidx.lifecycle.ViewModel;
 
 public final class PaymentMethodConfig {
    public final PaymentHost host;
-   public final ClosableViewModel repository;
+   public final ViewModel repository;
    public final TokenParams formState;
    public final PaymentSettings validator;
    public final PaymentMethodType paymentType;
@@ -22,7 +22,7 @@ public final class PaymentMethodConfig {
       this.host = host;
       // Stored as ClosableViewModel; a repository that is not one throws ClassCastException at
       // construction.
-      this.repository = (ClosableViewModel)repository;
+      this.repository = (ViewModel)repository;
       this.formState = formState;
       this.validator = validator;
       this.paymentType = paymentType;

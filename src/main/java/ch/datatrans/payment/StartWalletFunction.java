@@ -1,7 +1,11 @@
 package ch.datatrans.payment;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+
 import com.cyletec.BoundFunctionReference;
-import com.cyletec.CoroutineHelpers;
+import kotlinx.coroutines.BuildersKt;
 import com.cyletec.FocusSearch;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
@@ -22,7 +26,7 @@ public final class StartWalletFunction extends BoundFunctionReference implements
         viewModel.getClass();
         // The request runs as a coroutine in the view model's scope, so invoke returns Unit before
         // the request finishes.
-        CoroutineHelpers.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new WalletRequestCoroutine(viewModel, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new WalletRequestCoroutine(viewModel, null));
         return Unit.INSTANCE;
     }
 }

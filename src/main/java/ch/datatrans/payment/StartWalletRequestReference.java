@@ -1,7 +1,11 @@
 package ch.datatrans.payment;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+
 import kotlin.jvm.internal.FunctionReferenceImpl;
-import com.cyletec.CoroutineHelpers;
+import kotlinx.coroutines.BuildersKt;
 import com.cyletec.FocusSearch;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
@@ -20,7 +24,7 @@ public final class StartWalletRequestReference extends FunctionReferenceImpl imp
    public final Object invoke() {
       // The receiver must be a GooglePayViewModel or this cast throws.
       GooglePayViewModel viewModel = (GooglePayViewModel)this.receiver;
-      CoroutineHelpers.startCoroutineDefault(ViewModelKt.getViewModelScope(viewModel), null, null, new GooglePayAuthFlow(viewModel, null), 3);
+      BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GooglePayAuthFlow(viewModel, null));
       return Unit.INSTANCE;
    }
 }

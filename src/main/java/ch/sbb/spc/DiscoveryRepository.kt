@@ -202,7 +202,7 @@ class DiscoveryRepository(
          * This runs on every call, including cached and stored data, so data for another host
          * fails here with InvalidDiscoveryDataException.
          */
-        discoveryData.data.validate(settings.hostLogin)
+        discoveryData.data.validate(settings.hostLogin.toHttpUrlOrNull()!!.host)
         return discoveryData.data
     }
 }

@@ -11,7 +11,7 @@ import android.util.DisplayMetrics
 import android.view.View
 import android.view.WindowManager
 import com.cyletec.LoopAnimatorListener
-import com.cyletec.RandomConfig
+import kotlin.random.Random
 
 /**
  * Draws the logo as plus signs on a 15 x 9 grid. The animation grows one randomly chosen plus.
@@ -103,7 +103,7 @@ class SwissPassAnimatedLogoView(context: Context, attributeSet: AttributeSet?) :
     }
 
     fun startAnimation() {
-        highlightIndex = RandomConfig.source.nextInt(gridPositions.size)
+        highlightIndex = Random.nextInt(gridPositions.size)
         animator = ValueAnimator.ofFloat(1f, densityScale.toFloat()).also {
             it.duration = animationDuration
             it.addUpdateListener(this)

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import com.cyletec.ColorResources
 import ch.sbb.mobile.android.vnext.R.drawable as DrawableResources
-import com.cyletec.ErrorReporter
+import com.cyletec.ErrorReporter2
 import com.cyletec.FontResources
 import com.cyletec.LayoutResources
 import com.cyletec.ResourceIds
@@ -47,7 +47,7 @@ class SwissPassMobileFrontView @JvmOverloads constructor(
 
         // Fails for the first required child view that is missing from the layout
         fun missingView(id: Int): Nothing =
-            ErrorReporter.throwNullPointer("Missing required view with ID: " + view.resources.getResourceName(id))
+            ErrorReporter2.throwNullPointer("Missing required view with ID: " + view.resources.getResourceName(id))
 
         // Lookups run in this order, so the first missing ID in the list is the one reported with
         // its resource name.

@@ -1,7 +1,7 @@
 package ch.sbb.spc
 
 import com.cyletec.IdentityAssuranceLevel
-import com.cyletec.xr8
+import com.google.gson.annotations.SerializedName as xr8
 import java.text.DateFormat
 import java.text.ParseException
 import java.text.SimpleDateFormat

@@ -1,8 +1,8 @@
 package ch.sbb.spc
 
-import com.cyletec.ko4
-import com.cyletec.lo4
-import com.cyletec.xo4
+import com.google.gson.JsonDeserializationContext as ko4
+import com.google.gson.JsonDeserializer as lo4
+import com.google.gson.JsonParseException as xo4
 import com.google.gson.JsonElement
 import org.slf4j.Logger
 import org.slf4j.LoggerFactory

@@ -22,7 +22,7 @@ public class CampaignActionNotification extends CampaignEvent {
         this(TrackingEvent.EventType.CAMPAIGN_ACTION_OPENED, null, "", "", null, MessageType.UNKNOWN, ActionResult.UNKNOWN);
     }
 
-    public static final class Builder extends CampaignEvent.Builder<Builder> {
+    public static final class Builder extends CampaignEvent.CampaignEventBuilder<Builder> {
         private final ActionResult actionType;
         private boolean firstTime;
 

@@ -13,6 +13,6 @@ final class CampaignDetailsOpenedFact extends CampaignDetailsOpenedEvent {
      * CAMPAIGN_DETAILS_OPENED_FIRST_TIME.
      */
     private CampaignDetailsOpenedFact() {
-        super(TrackingEvent.Type.CAMPAIGN_DETAILS_OPENED_FIRST_TIME, null, "", "", null, MessageType.UNKNOWN);
+        super(TrackingEvent.EventType.CAMPAIGN_DETAILS_OPENED_FIRST_TIME, null, "", "", null, MessageType.UNKNOWN);
     }
 }

@@ -61,7 +61,7 @@ public class CampaignNudgeShownEvent extends CampaignEvent {
             // stays null unless setScreen() was called.
             return new CampaignNudgeShownEvent(
                 firstTime ? TrackingEvent.EventType.CAMPAIGN_NUDGE_SHOWN_FIRST_TIME : TrackingEvent.EventType.CAMPAIGN_NUDGE_SHOWN,
-                id,
+                comment,
                 campaignId,
                 nudgeId,
                 communityId,

@@ -31,7 +31,7 @@ public final class CampaignOfferDisplayedEvent extends CampaignEvent {
         this(null, "", "", null, MessageType.UNKNOWN);
     }
 
-    public static final class Builder extends CampaignEvent.Builder<Builder> {
+    public static final class Builder extends CampaignEvent.CampaignEventBuilder<Builder> {
         public Builder(final String clientVersion,
                        final String ubid,
                        final MessageType messageType) {
@@ -47,8 +47,8 @@ public final class CampaignOfferDisplayedEvent extends CampaignEvent {
         }
 
         public CampaignOfferDisplayedEvent build() {
-            return new CampaignOfferDisplayedEvent(clientVersion, communityId, ubid,
-                    feedId, messageType);
+            return new CampaignOfferDisplayedEvent(comment, campaignId, nudgeId,
+                    communityId, nudgeType);
         }
     }
 }

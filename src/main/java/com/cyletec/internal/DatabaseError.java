@@ -68,7 +68,7 @@ public class DatabaseError extends UnclassifiedError {
     }
 
     public DatabaseError build() {
-      return new DatabaseError(errorMessage, message, stackTrace, database, table);
+      return new DatabaseError(comment, message, stackTrace, database, table);
     }
   }
 }

@@ -1,6 +1,6 @@
 package com.cyletec.internal;
 
-import com.cyletec.DepartureType;
+import com.cyletec.PlaceType2;
 import com.cyletec.RoutingSettings;
 import com.cyletec.model.domain.place.GeoPosition;
 import com.fasterxml.jackson.annotation.JsonProperty;
@@ -23,14 +23,14 @@ public class DeparturePlanningNotification extends TrackingEvent {
     private final String departureSourceId;
 
     @JsonProperty("departureType")
-    private final DepartureType departureType;
+    private final PlaceType2 departureType;
 
     private DeparturePlanningNotification() {
         // Jackson starts from GeoPosition.EMPTY rather than a null location.
         this(null, GeoPosition.EMPTY, null, null, null, null);
     }
 
-    public DeparturePlanningNotification(String comment, GeoPosition departureLocation, String departureName, String departureSourceName, String departureSourceId, DepartureType departureType) {
+    public DeparturePlanningNotification(String comment, GeoPosition departureLocation, String departureName, String departureSourceName, String departureSourceId, PlaceType2 departureType) {
         super(EventType.DEPARTURE_PLANNING, comment);
         this.departureLocation = departureLocation;
         this.departureName = departureName;

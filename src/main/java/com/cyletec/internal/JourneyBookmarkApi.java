@@ -1,7 +1,7 @@
 package com.cyletec.internal;
 
 import com.cyletec.ApiResponse;
-import com.cyletec.JourneyBookmark;
+import com.cyletec.model.domain.journey.JourneyBookmark;
 
 import java.util.List;
 

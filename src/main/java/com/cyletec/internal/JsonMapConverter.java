@@ -1,7 +1,7 @@
 package com.cyletec.internal;
 
 import com.cyletec.CallableScheduler;
-import com.cyletec.ErrorReporter;
+import com.cyletec.ErrorLogger;
 import com.cyletec.LogEntries;
 import com.fasterxml.jackson.core.JsonProcessingException;
 import com.fasterxml.jackson.databind.ObjectMapper;
@@ -32,7 +32,7 @@ public final class JsonMapConverter {
         try {
             return mapper.writeValueAsString(data);
         } catch (JsonProcessingException jsonException) {
-            ErrorReporter.report((LogEvent.Entry) LogEntries.create(jsonException,
+            ErrorLogger.report((LogEvent.Entry) LogEntries.create(jsonException,
                     "Error while parsing from map to json string"), Map.class, errorReporter);
             // A serialization failure also yields an empty string, which callers cannot tell apart
             // from an empty map.
@@ -51,7 +51,7 @@ public final class JsonMapConverter {
             return mapper.readValue(json,
                     TypeFactory.defaultInstance().constructMapType(Map.class, String.class, String.class));
         } catch (JsonProcessingException jsonException) {
-            ErrorReporter.report((LogEvent.Entry) LogEntries.create(jsonException,
+            ErrorLogger.report((LogEvent.Entry) LogEntries.create(jsonException,
                     "Error while parsing from json string to map"), Map.class, errorReporter);
             return Collections.emptyMap();
         }

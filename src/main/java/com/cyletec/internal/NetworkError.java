@@ -92,7 +92,7 @@ public class NetworkError extends UnclassifiedError
     public NetworkError build()
     {
       return new NetworkError(
-              this.errorMessage,
+              this.comment,
               this.message,
               this.stackTrace,
               this.statusCode,

@@ -49,7 +49,7 @@ import com.cyletec.DeferredCall;
 import com.cyletec.ErrorReason;
 import com.cyletec.ErrorReports;
 import com.cyletec.EventStream;
-import com.cyletec.FatalErrors;
+import io.reactivex.rxjava3.exceptions.Exceptions;
 import com.cyletec.FinallyCompletionObserver;
 import com.cyletec.FragmentCallback;
 import com.cyletec.FragmentTask;
@@ -751,7 +751,7 @@ public final class NudgeDetailFragment extends Fragment {
                         } catch (NullPointerException error) {
                             throw error;
                         } catch (Throwable error) {
-                            FatalErrors.throwIfFatal(error);
+                            Exceptions.throwIfFatal(error);
                             GlobalErrorHandler.onError(error);
                             final NullPointerException wrapped = new NullPointerException(
                                     "Actually not, but can't pass out an exception otherwise...");
@@ -783,7 +783,7 @@ public final class NudgeDetailFragment extends Fragment {
                         } catch (NullPointerException error) {
                             throw error;
                         } catch (Throwable error) {
-                            FatalErrors.throwIfFatal(error);
+                            Exceptions.throwIfFatal(error);
                             GlobalErrorHandler.onError(error);
                             final NullPointerException wrapped = new NullPointerException(
                                     "Actually not, but can't pass out an exception otherwise...");

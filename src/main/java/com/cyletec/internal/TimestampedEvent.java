@@ -1,6 +1,6 @@
 package com.cyletec.internal;
 
-import com.cyletec.InstantJsonSerializer;
+import com.cyletec.InstantSerializer;
 import com.fasterxml.jackson.annotation.JsonProperty;
 import com.fasterxml.jackson.annotation.JsonUnwrapped;
 import com.fasterxml.jackson.databind.annotation.JsonSerialize;
@@ -30,8 +30,8 @@ public class TimestampedEvent {
   private TimestampedEvent() {
     // Placeholder values keep the final fields non-null before Jackson fills them. An event left
     // unpopulated shows up as an unexpected-error metric at Instant.EPOCH.
-    this(((Unexpected.Builder) new Unexpected.Builder("Unexpected error", null)
-        .withDetails("Failure to deserialize metric")).build(), Instant.EPOCH);
+    this(((UnclassifiedError.UnclassifiedErrorBuilder) new UnclassifiedError.UnclassifiedErrorBuilder("Unexpected error", null)
+        .setComment("Failure to deserialize metric")).build(), Instant.EPOCH);
   }
 
   /**
@@ -45,6 +45,6 @@ public class TimestampedEvent {
    * This uses InstantJsonSerializer instead of Jackson's default handling of Instant.
    */
   @JsonProperty("timestamp")
-  @JsonSerialize(using = InstantJsonSerializer.class)
+  @JsonSerialize(using = InstantSerializer.class)
   private final Instant timestamp;
 }

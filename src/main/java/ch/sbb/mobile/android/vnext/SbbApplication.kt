@@ -1,6 +1,6 @@
 package ch.sbb.mobile.android.vnext
 
-import A7.w_2
+import coil.decode.SvgDecoder
 
 import analytics.Analytics
 
@@ -42,7 +42,7 @@ import ch.sbb.mobile.android.vnext.common.features.WidgetsFeature
 import ch.sbb.mobile.android.vnext.main.MainActivity
 import ch.sbb.mobile.android.vnext.main.plan.ticketing.paymentmethodselection.PaymentMethodSelection
 import ch.sbb.mobile.android.vnext.service.NotificationService
-import ch.sbb.spc.ContextHolder
+import com.cyletec.ContextHolder
 
 import coil.ImageLoader
 import coil.ImageLoaderFactory
@@ -55,7 +55,7 @@ import privacy.Privacy
 import settings.AppServices
 import settings.FlavorConfig
 import com.cyletec.NavigationTab as FancyTab
-import util.PackageUtils
+import com.cyletec.AccessibilityUtils as PackageUtils
 import util.navigate
 
 import java.util.Locale
@@ -64,10 +64,11 @@ import java.util.regex.Pattern
 import kotlin.system.exitProcess
 
 import okhttp3.OkHttpClient
+import com.cyletec.AppComponent
 
-class SbbApplication : SbbSwissPassApplication(), KeyboardAware, WorkConfiguration.Provider, ImageLoaderFactory {
+class SbbApplication : SbbSwissPassApplication(), KeyboardAware, WorkConfiguration.Provider, ImageLoaderFactory, AppComponent {
 
-    private lateinit var lifecycleObserver: AppLifecycleObserver
+    lateinit var lifecycleObserver: AppLifecycleObserver
 
     private val viewModelStoreProvider: Lazy<ViewModelStore> = lazy { this.createViewModelStore() }
 
@@ -111,7 +112,7 @@ class SbbApplication : SbbSwissPassApplication(), KeyboardAware, WorkConfigurati
     override fun newImageLoader(): ImageLoader {
         return ImageLoader.Builder(applicationContext)
             .callFactory { this.createHttpClient(this) }
-            .components { add(w_2.b_2()) }.build()
+            .components { add(SvgDecoder.Factory()) }.build()
     }
 
     private fun createHttpClient(application: SbbApplication): OkHttpClient {
@@ -130,8 +131,10 @@ class SbbApplication : SbbSwissPassApplication(), KeyboardAware, WorkConfigurati
         }
     }
 
-    private val contextHolder: ContextHolder<SbbSwissPassApplication> = ContextHolder(this)
+    private val contextHolder: ContextHolder = ContextHolder(this)
     override fun getContextHolder() = contextHolder
+
+    override fun getAppComponent(): AppComponent = this
 
     override fun unregisterActivity(sbbBaseActivity: SbbBaseActivity) {
         // Clears the registration only if it still points at this activity. A late unregister from
@@ -386,7 +389,7 @@ class SbbApplication : SbbSwissPassApplication(), KeyboardAware, WorkConfigurati
     override fun buildAvailableOption(): String? {
         // Returns the first installed package in the array's order, or null when none is
         // installed.
-        return resources.getStringArray(R.array.opt_carriers).find { PackageUtils.isInstalled(this, it) }
+        return resources.getStringArray(R.array.opt_carriers).find { PackageUtils.isPackageInstalled(this, it) }
     }
 
     override fun getNotificationId(): Int {
@@ -460,4 +463,12 @@ class SbbApplication : SbbSwissPassApplication(), KeyboardAware, WorkConfigurati
 
     override val widgetsFeature: WidgetsFeature?
         get() = FeatureRegistry.get(FeatureName.WIDGETS) as? WidgetsFeature
+
+    fun onConsentUpdated() {
+        FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(!Privacy.isOptedOut)
+    }
+
+    fun showMyRideJourneys() {
+        (lifecycleObserver.currentActivity as? MainActivity)?.selectTab(FancyTab.MY_RIDE_BIBO)
+    }
 }

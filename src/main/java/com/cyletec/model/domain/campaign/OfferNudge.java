@@ -91,7 +91,7 @@ public final class OfferNudge extends Nudge implements Parcelable {
             this.offer = offer;
         }
 
-        public OfferNudge build() {
+        public OfferNudge buildOfferNudge() {
             // The builder's style becomes the panel size, animationOverlay becomes the background
             // image, and background becomes the fill content.
             return new OfferNudge(id, campaignId, communityId, style, title, text, animationOverlay,
@@ -99,7 +99,7 @@ public final class OfferNudge extends Nudge implements Parcelable {
         }
 
         @Override
-        public OfferNudgeBuilder build2() {
+        public OfferNudgeBuilder build() {
             // Returns the concrete builder type, so chained calls keep OfferNudgeBuilder methods.
             return this;
         }

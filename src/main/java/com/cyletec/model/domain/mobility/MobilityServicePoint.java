@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 
 import com.cyletec.ParcelUtils;
 import com.cyletec.PlaceType2;
-import com.cyletec.PlaceType3;
+import com.cyletec.Category;
 import com.cyletec.model.domain.place.Address;
 import com.cyletec.model.domain.place.GeoPosition;
 import com.cyletec.model.domain.place.OpenPeriod;
@@ -113,7 +113,7 @@ public class MobilityServicePoint extends Poi {
                                    @Nullable final Address address,
                                    @Nullable final String phone,
                                    @Nullable final Collection<OpenPeriod> openTiming,
-                                   @Nullable final Collection<PlaceType3> category,
+                                   @Nullable final Collection<Category> category,
                                    @Nullable final Map<String, String> attributes) {
         // The type is passed through so that subclasses can set their own.
         super(type,

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 
 import com.cyletec.ParcelUtils;
 import com.cyletec.PlaceType2;
-import com.cyletec.PlaceType3;
+import com.cyletec.Category;
 import com.cyletec.VehicleCategory;
 import com.cyletec.model.domain.place.Address;
 import com.cyletec.model.domain.place.GeoPosition;
@@ -107,7 +107,7 @@ public final class MobilityStation extends MobilityServicePoint {
             @Nullable final String phone,
             @Nullable final Collection<VehicleCategory> vehicleCategories,
             @Nullable final Collection<OpenPeriod> openTiming,
-            @Nullable final Collection<PlaceType3> category,
+            @Nullable final Collection<Category> category,
             @Nullable final Map<String, String> attributes) {
         // The type is fixed to MOBILITY_STATION, matching the JsonTypeName of this class.
         super(PlaceType2.MOBILITY_STATION,

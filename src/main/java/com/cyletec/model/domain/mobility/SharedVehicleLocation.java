@@ -8,8 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.cyletec.ParcelUtils;
-import com.cyletec.PlaceCategory;
-import com.cyletec.PlaceType;
+import com.cyletec.Category;
+import com.cyletec.PlaceType2;
 import com.cyletec.model.domain.place.Address;
 import com.cyletec.model.domain.place.GeoPosition;
 import com.cyletec.model.domain.place.OpenPeriod;
@@ -89,11 +89,11 @@ public final class SharedVehicleLocation extends MobilityServicePoint {
             @Nullable final Address address,
             @Nullable final String phone,
             @Nullable final Collection<OpenPeriod> openHours,
-            @Nullable final Collection<PlaceCategory> categories,
+            @Nullable final Collection<Category> categories,
             @Nullable final Map<String, String> attributes) {
         // The place type is always SHARED_VEHICLE_LOCATION, matching the JSON type name on this
         // class.
-        super(PlaceType.SHARED_VEHICLE_LOCATION, id, type, externalId, geoPosition,
+        super(PlaceType2.SHARED_VEHICLE_LOCATION, id, type, externalId, geoPosition,
                 name, providerId, providerName, service, parentPoi, descripton,
                 icon, image, address, phone, openHours, categories, attributes);
         this.vehicle = vehicle;

@@ -8,8 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.cyletec.ParcelUtils;
-import com.cyletec.PoiCategory;
-import com.cyletec.PoiType;
+import com.cyletec.Category;
+import com.cyletec.PlaceType2;
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.annotation.JsonInclude;
 import com.fasterxml.jackson.annotation.JsonProperty;
@@ -77,10 +77,10 @@ public final class BusinessLocation extends Poi {
                             @Nullable final Address address,
                             @Nullable final String phone,
                             @Nullable final Collection<OpenPeriod> openPeriods,
-                            @Nullable final Collection<PoiCategory> categories,
+                            @Nullable final Collection<Category> categories,
                             @Nullable final Map<String, String> extras) {
         // The type is fixed to BUSINESS_LOCATION, matching @JsonTypeName on this class.
-        super(PoiType.BUSINESS_LOCATION,
+        super(PlaceType2.BUSINESS_LOCATION,
                 id,
                 name,
                 sourceId,

@@ -74,6 +74,14 @@ public final class GeoPosition implements Parcelable {
         return longitude;
     }
 
+    public double latitude() {
+        return getLatitude();
+    }
+
+    public double longitude() {
+        return getLongitude();
+    }
+
     @Override
     public int describeContents() {
         return 0;

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 
 import com.cyletec.ParcelUtils;
 import com.cyletec.PlaceType2;
-import com.cyletec.PlaceType3;
+import com.cyletec.Category;
 import com.cyletec.UriDeserializer;
 import com.cyletec.UriSerializer;
 import com.cyletec.model.domain.mobility.MobilityServicePoint;
@@ -97,7 +97,7 @@ public class Poi extends Place {
     // Being an EnumSet, duplicate categories collapse and iteration follows enum declaration
     // order.
     @JsonProperty("categories")
-    private final Set<PlaceType3> categories = EnumSet.noneOf(PlaceType3.class);
+    private final Set<Category> categories = EnumSet.noneOf(Category.class);
 
     @JsonProperty("attributes")
     private final Map<String, String> attributes = new HashMap<>();
@@ -117,7 +117,7 @@ public class Poi extends Place {
             Address address,
             String phone,
             Collection<OpenPeriod> times,
-            Collection<PlaceType3> categories,
+            Collection<Category> categories,
             Map<String, String> attributes) {
         super(type, id, pos, name, address);
         this.sourceName = sourceName;
@@ -162,7 +162,7 @@ public class Poi extends Place {
         phone = in.readString();
         // The list is filled in place, since the field itself is final.
         in.readTypedList(openPeriods, OpenPeriod.CREATOR);
-        categories.addAll(ParcelUtils.readEnumSet(in, PlaceType3.class));
+        categories.addAll(ParcelUtils.readEnumSet(in, Category.class));
         attributes.putAll(ParcelUtils.readStringMap(in));
     }
 
@@ -227,7 +227,7 @@ public class Poi extends Place {
     // Strings default to "" except sourceName, which starts as null.
     public abstract static class Builder<T extends Builder<T>> {
 
-        protected final Set<PlaceType3> categories = new HashSet<>();
+        protected final Set<Category> categories = new HashSet<>();
 
         protected final List<OpenPeriod> openPeriods = new ArrayList<>();
 

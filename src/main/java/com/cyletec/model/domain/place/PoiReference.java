@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.cyletec.ParcelUtils;
 import com.cyletec.PlaceType2;
-import com.cyletec.PlaceType3;
+import com.cyletec.Category;
 import com.fasterxml.jackson.annotation.JsonCreator;
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.annotation.JsonInclude;
@@ -38,7 +38,7 @@ import java.util.Set;
          * order.
          */
         @JsonProperty("categories")
-        private final Set<PlaceType3> categories = EnumSet.noneOf(PlaceType3.class);
+        private final Set<Category> categories = EnumSet.noneOf(Category.class);
 
         /**
          * type, sourceName and sourceId must be present in the JSON. A missing categories list
@@ -49,7 +49,7 @@ import java.util.Set;
                 @JsonProperty(value = "type", required = true) PlaceType2 type,
                 @JsonProperty(value = "sourceName", required = true) String sourceName,
                 @JsonProperty(value = "sourceId", required = true) String sourceId,
-                @JsonProperty(value = "categories") Collection<PlaceType3> categories) {
+                @JsonProperty(value = "categories") Collection<Category> categories) {
             this.type = type;
             this.sourceName = sourceName;
             this.sourceId = sourceId;
@@ -63,7 +63,7 @@ import java.util.Set;
             // sourceName and sourceId must be non-null when written, or reading them back throws.
             this.sourceName = Objects.requireNonNull(in.readString());
             this.sourceId = Objects.requireNonNull(in.readString());
-            this.categories.addAll(ParcelUtils.readEnumSet(in, PlaceType3.class));
+            this.categories.addAll(ParcelUtils.readEnumSet(in, Category.class));
         }
 
         public static final Parcelable.Creator<PoiReference> CREATOR =
@@ -79,7 +79,7 @@ import java.util.Set;
                     }
                 };
 
-        public Set<PlaceType3> getCategories() {
+        public Set<Category> getCategories() {
             // The returned set is a read-only view of the internal set, so it reflects its current
             // contents.
             return Collections.unmodifiableSet(categories);

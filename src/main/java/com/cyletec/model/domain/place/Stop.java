@@ -8,7 +8,7 @@ import com.cyletec.Accessibility;
 import com.cyletec.CollectionUtils2;
 import com.cyletec.Logger2;
 import com.cyletec.ParcelUtils;
-import com.cyletec.PlaceType;
+import com.cyletec.Category;
 import com.cyletec.PlaceType2;
 import com.cyletec.StationType;
 import com.cyletec.TransportType;
@@ -78,7 +78,7 @@ public final class Stop extends Poi {
          */
         public Stop build() {
             if (this.position != null) {
-                return new Stop(this.id, this.name, this.sourceId, this.position, this.shortTerm, this.source, this.uic, this.parentId, this.parentPoi, this.description, this.icon, this.moreInformationUrl, this.address, this.phoneNumber, this.stopType, this.platformCode, this.stopRank, this.accessibility, this.supportedTransitModes, this.supportedServices, this.openingHours, this.categories, this.details);
+                return new Stop(this.id, this.name, this.sourceId, this.position, this.shortName, this.sourceName, this.uic, this.parentId, this.parentPoi, this.description, this.icon, this.url, this.address, this.phone, this.stopType, this.platformCode, this.stopRank, this.accessibility, this.supportedTransitModes, this.supportedServices, this.openPeriods, this.categories, this.attributes);
             }
             Logger2.error("Stop must have a valid location");
             return null;
@@ -117,7 +117,7 @@ public final class Stop extends Poi {
         this("", "", "", GeoPosition.EMPTY, "", null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null);
     }
 
-    private Stop(String id, String name, String sourceId, GeoPosition position, String shortTerm, String source, String uic2, String parentId2, ParentPoi parentPoi, String description, Uri icon, Uri moreInformationUrl, Address address, String phoneNumber, StationType stopType2, String platformCode2, Double stopRank2, Accessibility accessibility2, Collection<TransportType> supportedTransitModes2, Collection<? extends ServiceDetails> supportedServices2, Collection<OpenPeriod> openingHours, Collection<PlaceType> categories, Map<String, String> details) {
+    private Stop(String id, String name, String sourceId, GeoPosition position, String shortTerm, String source, String uic2, String parentId2, ParentPoi parentPoi, String description, Uri icon, Uri moreInformationUrl, Address address, String phoneNumber, StationType stopType2, String platformCode2, Double stopRank2, Accessibility accessibility2, Collection<TransportType> supportedTransitModes2, Collection<? extends ServiceDetails> supportedServices2, Collection<OpenPeriod> openingHours, Collection<Category> categories, Map<String, String> details) {
         super(PlaceType2.STOP, id, name, sourceId, position, shortTerm, source, parentPoi, description, icon, moreInformationUrl, address, phoneNumber, openingHours, categories, details);
         this.uic = uic2;
         this.parentId = parentId2;

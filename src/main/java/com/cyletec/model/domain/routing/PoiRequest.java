@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.cyletec.ParcelUtils;
 import com.cyletec.PlaceType2;
-import com.cyletec.StopType;
+import com.cyletec.StationType;
 import com.cyletec.TransportType;
 import com.cyletec.model.domain.place.BoundingBox;
 import com.cyletec.model.domain.place.GeoCoordinates;
@@ -49,13 +49,13 @@ public final class PoiRequest implements Parcelable
         }
     };
     @JsonProperty(value = "stopTypes")
-    private final Set<StopType> stopTypes = new HashSet<>();
+    private final Set<StationType> stopTypes = new HashSet<>();
     @JsonProperty(value = "placeTypes")
     private final Set<PlaceType2> placeTypes = new HashSet<>();
     @JsonProperty(value = "mobilityServices")
     private final Set<String> mobilityServices = new HashSet<>();
     @JsonProperty(value = "stopFilters")
-    private final Map<TransportType, Set<StopType>> stopFilters = new HashMap<>();
+    private final Map<TransportType, Set<StationType>> stopFilters = new HashMap<>();
 
     @JsonProperty(value = "boundingBox")
     private final BoundingBox boundingBox;
@@ -77,8 +77,8 @@ public final class PoiRequest implements Parcelable
     // The collections are copied into this object's own and must not be null. Later changes to the
     // arguments do not reach this object.
     private PoiRequest(final Integer limit, final String query, final BoundingBox boundingBox,
-        final GeoCoordinates userPosition, final Set<StopType> stopTypes, final Set<PlaceType2> placeTypes,
-        final Set<String> mobilityServices, final Map<TransportType, Set<StopType>> stopFilters)
+        final GeoCoordinates userPosition, final Set<StationType> stopTypes, final Set<PlaceType2> placeTypes,
+        final Set<String> mobilityServices, final Map<TransportType, Set<StationType>> stopFilters)
     {
         this.limit = limit;
         this.query = query;
@@ -184,7 +184,7 @@ public final class PoiRequest implements Parcelable
         this.placeTypes.add(PlaceType2.values()[parcel.readInt()]);
     }
 
-    private static void writePlaceType(final Parcel parcel, final PlaceType2 placeType)
+    public static void writePlaceType(final Parcel parcel, final PlaceType2 placeType)
     {
         parcel.writeInt(placeType.ordinal());
     }
@@ -196,7 +196,7 @@ public final class PoiRequest implements Parcelable
 
     private void addStopType(final Parcel parcel)
     {
-        this.stopTypes.add(StopType.values()[parcel.readInt()]);
+        this.stopTypes.add(StationType.values()[parcel.readInt()]);
     }
 
     // A repeated transport type replaces the earlier entry, and duplicate stop types within one
@@ -212,20 +212,25 @@ public final class PoiRequest implements Parcelable
     // One entry is the transport ordinal, a stop-type count, then that many stop-type ordinals. A
     // transport type with two stop types takes four ints: ordinal, 2, ordinal, ordinal.
     private static void writeStopFilter(final Parcel parcel, final TransportType transportType,
-        final Set<StopType> stopTypes)
+        final Set<StationType> stopTypes)
     {
         parcel.writeInt(transportType.ordinal());
         parcel.writeInt(stopTypes.size());
         stopTypes.forEach(obj -> writeStopType(parcel, obj));
     }
 
-    private static void writeStopType(final Parcel parcel, final StopType stopType)
+    public static void writeStopType(final Parcel parcel, final StationType stopType)
     {
         parcel.writeInt(stopType.ordinal());
     }
 
-    private static StopType readStopType(final Parcel parcel)
+    private static StationType readStopType(final Parcel parcel)
     {
-        return StopType.values()[parcel.readInt()];
+        return StationType.values()[parcel.readInt()];
+    }
+
+    public static void writeStopTypeEntry(final Parcel parcel, final StationType stopType)
+    {
+        writeStopType(parcel, stopType);
     }
 }

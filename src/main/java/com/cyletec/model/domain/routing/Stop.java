@@ -8,9 +8,9 @@ import com.cyletec.Accessibility;
 import com.cyletec.ParcelUtils;
 import com.cyletec.ParcelWriter;
 import com.cyletec.PlaceType2;
-import com.cyletec.PlaceType3;
+import com.cyletec.Category;
 import com.cyletec.StopIndexConsumer;
-import com.cyletec.StopType;
+import com.cyletec.StationType;
 import com.cyletec.TransportType;
 import com.cyletec.UriDeserializer;
 import com.cyletec.UriSerializer;
@@ -135,7 +135,7 @@ public final class Stop implements Parcelable {
      * Categories of this place.
      */
     @JsonProperty("categories")
-    private final List<PlaceType3> categories = new ArrayList<>();
+    private final List<Category> categories = new ArrayList<>();
 
     /**
      * The phone number of this place.
@@ -159,7 +159,7 @@ public final class Stop implements Parcelable {
      * The type of this stop; may be null.
      */
     @JsonProperty("stopType")
-    private final StopType stopType;
+    private final StationType stopType;
 
     /**
      * The id of the parent stop, if any.
@@ -219,11 +219,11 @@ public final class Stop implements Parcelable {
                  String description,
                  Uri icon,
                  Uri url,
-                 List<PlaceType3> categories,
+                 List<Category> categories,
                  String phone,
                  ParentPoi parentPoi,
                  Map<String, String> attributes,
-                 StopType stopType,
+                 StationType stopType,
                  String parentId,
                  String platformCode,
                  Double stopRank,
@@ -308,7 +308,7 @@ public final class Stop implements Parcelable {
         this.phone = in.readString();
         this.parentPoi = ParcelUtils.readParcelable(in, ParentPoi.CREATOR);
         this.attributes.putAll(ParcelUtils.readStringMap(in));
-        this.stopType = ParcelUtils.readStopType(in, StopType.class);
+        this.stopType = ParcelUtils.readStopType(in, StationType.class);
         this.parentId = in.readString();
         this.platformCode = in.readString();
         this.accessibility = ParcelUtils.readEnum(in, Accessibility.class);
@@ -368,7 +368,7 @@ public final class Stop implements Parcelable {
         this(parcel);
     }
 
-    private static void writeCategory(Parcel parcel, PlaceType3 category) {
+    private static void writeCategory(Parcel parcel, Category category) {
         // Only the ordinal is stored. Reordering or inserting PlaceType3 constants changes what an
         // existing parcel decodes to.
         parcel.writeInt(category.ordinal());
@@ -377,7 +377,7 @@ public final class Stop implements Parcelable {
     private void readCategory(Parcel parcel, int index) {
         // An ordinal outside PlaceType3.values() throws ArrayIndexOutOfBoundsException. The index
         // argument is not used.
-        categories.add(PlaceType3.values()[parcel.readInt()]);
+        categories.add(Category.values()[parcel.readInt()]);
     }
 
     private static void writeTransitMode(Parcel parcel, TransportType transitMode){
@@ -405,7 +405,7 @@ public final class Stop implements Parcelable {
     /**
      * These public static methods give outside code access to the private per-item parcel helpers.
      */
-    public static void writeCategoryItem(Parcel parcel, PlaceType3 category) {
+    public static void writeCategoryItem(Parcel parcel, Category category) {
         writeCategory(parcel, category);
     }
     public static void writeTransitModeItem(Parcel parcel, TransportType transitMode) {

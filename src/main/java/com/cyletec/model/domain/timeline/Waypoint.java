@@ -3,14 +3,14 @@ package com.cyletec.model.domain.timeline;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.cyletec.CheckInReason;
+import com.cyletec.EventType;
 import com.cyletec.CollectionUtils2;
-import com.cyletec.InstantDeserializer;
+import com.cyletec.InstantDeserializer2;
 import com.cyletec.InstantSerializer;
 import com.cyletec.LocationUtils;
 import com.cyletec.ParcelUtils;
 import com.cyletec.RouteStopType;
-import com.cyletec.TransitType;
+import com.cyletec.TransportType;
 import com.cyletec.model.domain.journey.VibeTransitDetails;
 import com.cyletec.model.domain.place.GeoPosition;
 import com.cyletec.model.domain.place.Poi;
@@ -41,7 +41,7 @@ public class Waypoint implements TimelineActivity, Parcelable
     */
    public static class Builder
    {
-      private final CheckInReason waypointType;
+      private final EventType waypointType;
       private Map<String, String> attributes;
       private Instant createdTimestamp;
       private ZoneId createdTimezone;
@@ -56,20 +56,20 @@ public class Waypoint implements TimelineActivity, Parcelable
       private String journeyId;
       private Poi poi;
       private String id;
-      private TransitType transitMode;
+      private TransportType transitMode;
       private VibeTransitDetails transitDetails;
 
       /**
        * The id defaults to the empty string, and the transit mode defaults to UNKNOWN, which the
        * Waypoint constructor stores as null.
        */
-      public Builder(@SuppressWarnings("hiding") final CheckInReason waypointType)
+      public Builder(@SuppressWarnings("hiding") final EventType waypointType)
       {
          super();
 
          this.id = "";
          this.waypointType = waypointType;
-         this.transitMode = TransitType.UNKNOWN;
+         this.transitMode = TransportType.UNKNOWN;
       }
 
       /**
@@ -270,7 +270,7 @@ public class Waypoint implements TimelineActivity, Parcelable
    private final String id;
 
    @JsonProperty("createdTimestamp")
-   @JsonDeserialize(using = InstantDeserializer.class)
+   @JsonDeserialize(using = InstantDeserializer2.class)
    @JsonSerialize(using = InstantSerializer.class)
    private final Instant createdTimestamp;
 
@@ -283,7 +283,7 @@ public class Waypoint implements TimelineActivity, Parcelable
    private final ZoneId createdTimezone;
 
    @JsonProperty("receivedTimestamp")
-   @JsonDeserialize(using = InstantDeserializer.class)
+   @JsonDeserialize(using = InstantDeserializer2.class)
    @JsonSerialize(using = InstantSerializer.class)
    private final Instant receivedTimestamp;
 
@@ -293,7 +293,7 @@ public class Waypoint implements TimelineActivity, Parcelable
     */
    @JsonInclude(JsonInclude.Include.ALWAYS)
    @JsonProperty("waypointType")
-   private final CheckInReason waypointType;
+   private final EventType waypointType;
 
    @JsonProperty("deviceLocationLat")
    private final Double deviceLocationLat;
@@ -308,7 +308,7 @@ public class Waypoint implements TimelineActivity, Parcelable
    private final String deviceLocationProvider;
 
    @JsonProperty("deviceLocationTimestamp")
-   @JsonDeserialize(using = InstantDeserializer.class)
+   @JsonDeserialize(using = InstantDeserializer2.class)
    @JsonSerialize(using = InstantSerializer.class)
    private final Instant deviceLocationTimestamp;
 
@@ -322,7 +322,7 @@ public class Waypoint implements TimelineActivity, Parcelable
    private final Float searchLocationHorizontalAccuracy;
 
    @JsonProperty("searchLocationTimestamp")
-   @JsonDeserialize(using = InstantDeserializer.class)
+   @JsonDeserialize(using = InstantDeserializer2.class)
    @JsonSerialize(using = InstantSerializer.class)
    private final Instant searchLocationTimestamp;
 
@@ -337,7 +337,7 @@ public class Waypoint implements TimelineActivity, Parcelable
     * back to UNKNOWN.
     */
    @JsonProperty("transitMode")
-   private final TransitType transitMode;
+   private final TransportType transitMode;
 
    @JsonProperty("transitDetails")
    private final VibeTransitDetails transitDetails;
@@ -352,7 +352,7 @@ public class Waypoint implements TimelineActivity, Parcelable
    {
       // The timestamps here are EPOCH rather than null. The id is empty, the type is UNKNOWN and
       // the attributes map is empty.
-      this("", CheckInReason.UNKNOWN, Instant.EPOCH, null, Instant.EPOCH, null, null, null, null, null, null, null, null,
+      this("", EventType.UNKNOWN, Instant.EPOCH, null, Instant.EPOCH, null, null, null, null, null, null, null, null,
             null, null, null, null);
    }
 
@@ -395,12 +395,12 @@ public class Waypoint implements TimelineActivity, Parcelable
     * @param attributes
     *           The attributes associated with the check-in.
     */
-   public Waypoint(final String id, final CheckInReason waypointType, final Instant createdTimestamp,
+   public Waypoint(final String id, final EventType waypointType, final Instant createdTimestamp,
                final ZoneId createdTimezone, final Instant receivedTimestamp, final GeoPosition deviceLocation,
                final Float deviceLocationHorizontalAccuracy, final String deviceLocationProvider,
                final Instant deviceLocationTimestamp, final GeoPosition searchLocation,
                final Float searchLocationHorizontalAccuracy, final Instant searchLocationTimestamp, final Poi poi,
-               final String journeyId, final TransitType transitMode, final VibeTransitDetails transitDetails,
+               final String journeyId, final TransportType transitMode, final VibeTransitDetails transitDetails,
                final Map<String, String> attributes)
    {
       super();
@@ -431,7 +431,7 @@ public class Waypoint implements TimelineActivity, Parcelable
       this.poi = poi;
       this.journeyId = journeyId;
       // A null mode and UNKNOWN both end up as null, so equals() treats them the same.
-      this.transitMode = transitMode == null || transitMode == TransitType.UNKNOWN ? null : transitMode;
+      this.transitMode = transitMode == null || transitMode == TransportType.UNKNOWN ? null : transitMode;
       this.transitDetails = transitDetails;
       if (attributes != null)
       {
@@ -457,7 +457,7 @@ public class Waypoint implements TimelineActivity, Parcelable
       // ZoneId.of throws if the stored id is not recognised on the reading side.
       this.createdTimezone = createdTimezoneId == null ? null : ZoneId.of(createdTimezoneId);
       this.receivedTimestamp = ParcelUtils.readNullableInstant(src);
-      this.waypointType = ParcelUtils.readEnum(src, CheckInReason.class);
+      this.waypointType = ParcelUtils.readEnum(src, EventType.class);
 
       // A flag byte tells whether the coordinates follow
       if (src.readByte() == 0)
@@ -491,7 +491,7 @@ public class Waypoint implements TimelineActivity, Parcelable
 
       this.journeyId = src.readString();
       this.poi = ParcelUtils.readParcelable(src, Poi.class);
-      this.transitMode = ParcelUtils.readNullableEnum(src, TransitType.class);
+      this.transitMode = ParcelUtils.readNullableEnum(src, TransportType.class);
       this.transitDetails = ParcelUtils.readTypedObject(src, VibeTransitDetails.CREATOR);
 
       // An empty parceled map leaves the attributes empty rather than null.
@@ -705,7 +705,7 @@ public class Waypoint implements TimelineActivity, Parcelable
    }
 
    @Override
-   public RouteStopType activityType()
+   public RouteStopType getType()
    {
       return RouteStopType.WAYPOINT;
    }
@@ -715,10 +715,10 @@ public class Waypoint implements TimelineActivity, Parcelable
     *
     * @return the transit mode, {@link TransitType#UNKNOWN} if not set.
     */
-   public TransitType transitMode()
+   public TransportType transitMode()
    {
       // The null stored for UNKNOWN is turned back into UNKNOWN, so callers never see null.
-      return this.transitMode == null ? TransitType.UNKNOWN : this.transitMode;
+      return this.transitMode == null ? TransportType.UNKNOWN : this.transitMode;
    }
 
    /**
@@ -726,7 +726,7 @@ public class Waypoint implements TimelineActivity, Parcelable
     *
     * @return the reason for the waypoint.
     */
-   public CheckInReason waypointType()
+   public EventType waypointType()
    {
       return this.waypointType;
    }

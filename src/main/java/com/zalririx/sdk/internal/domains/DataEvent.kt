@@ -2,7 +2,7 @@ package com.zalririx.sdk.internal.domains
 
 import com.zalririx.sdk.internal.EventTimestamp
 import com.zalririx.sdk.internal.domains.events.TrackingEvent
-import je.w_2
+import kotlinx.serialization.json.JsonElement as w_2
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 

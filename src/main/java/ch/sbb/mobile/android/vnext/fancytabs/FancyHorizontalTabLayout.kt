@@ -21,18 +21,18 @@ import androidx.viewpager2.widget.ViewPager2
 import ch.sbb.mobile.android.vnext.common.views.rounded.RoundImageView
 import ch.sbb.mobile.android.vnext.R.bool as BoolRes
 import com.cyletec.ColorResources
-import com.cyletec.CommonUtil
+import com.cyletec.ContextUtils as CommonUtil
 import com.cyletec.DependencyProvider
 import ch.sbb.mobile.android.vnext.R.dimen as DimenRes
 import com.cyletec.DisplayUtils
 import ch.sbb.mobile.android.vnext.R.drawable as DrawableResources
 import com.cyletec.FancyTabClickListener
-import com.cyletec.FancyTabWaveView
+import com.cyletec.FancyTabView as FancyTabWaveView
 import com.cyletec.IconConfig
 import com.cyletec.NavigationTab
 import com.cyletec.PageChangeDispatcher
 import com.cyletec.ResourceIds
-import com.cyletec.StringResources
+import ch.sbb.mobile.android.vnext.R.string as StringResources
 import com.cyletec.TabPagerListener
 import com.cyletec.ViewLayoutChangeListener
 import com.cyletec.WaveIndicatorView
@@ -152,8 +152,8 @@ class FancyHorizontalTabLayout constructor(
                 bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
             }
             elevation = this@FancyHorizontalTabLayout.tabElevation
-            bindTabs(
-                tabViews,
+            setTabs(
+                this@FancyHorizontalTabLayout.tabViews,
                 WaveIndicatorView.getWaveIconResIds(rtl, inverted),
                 tabSpacing,
                 shadowThickness,
@@ -168,7 +168,7 @@ class FancyHorizontalTabLayout constructor(
         // Children may have changed since the last pass, so the tab list and the wave are rebound
         // on every layout.
         refresh()
-        waveView.bindTabs(
+        waveView.setTabs(
             tabViews,
             WaveIndicatorView.getWaveIconResIds(rtl, inverted),
             tabSpacing,
@@ -203,7 +203,7 @@ class FancyHorizontalTabLayout constructor(
                 }
                 view.setPadding(tabsPadding, tabsPadding, tabsPadding, tabsPadding)
             }
-            waveView.updateTabSize(tabSize)
+            waveView.layoutSegments(tabSize)
             setupAccessibility(CommonUtil.isAccessibilityEnabled(context))
         } else {
             addOnLayoutChangeListener(ViewLayoutChangeListener(this, 7))
@@ -389,7 +389,7 @@ class FancyHorizontalTabLayout constructor(
             waveView.invalidate()
         } else {
             // An index outside the loaded icons is stored as pending rather than dropped.
-            waveView.pendingIconRes.put(index, iconRes)
+            waveView.pendingIcons.put(index, iconRes)
         }
         accessibilityViews.getOrNull(index)?.apply {
             contentDescription = buildString {
@@ -404,7 +404,7 @@ class FancyHorizontalTabLayout constructor(
         }
     }
 
-    override fun setTabLabel(index: Int, @StringRes labelRes: Int) {
+    override fun scrollTo(index: Int, @StringRes labelRes: Int) {
         val contentDescription = context.getString(labelRes)
         // Labels outside the wave's range are skipped for the wave but still applied to existing
         // tab and overlay views.
@@ -422,7 +422,7 @@ class FancyHorizontalTabLayout constructor(
 
     override fun selectItem(item: NavigationTab) {
         item.getPosition(rtl, inverted)?.let { index ->
-            waveView.selectPosition(index, false)
+            waveView.selectTab(index, false)
         }
     }
 
@@ -495,7 +495,7 @@ class FancyHorizontalTabLayout constructor(
         }
     }
 
-    override fun clearBadge(item: NavigationTab, badge: IconConfig) {
+    override fun bindItem(item: NavigationTab, badge: IconConfig) {
         item.getPosition(rtl, inverted)?.let { index ->
             if (index < tabViews.size && !hasBadgePriorityAbove(index, badge)) {
                 removeBadge(index)

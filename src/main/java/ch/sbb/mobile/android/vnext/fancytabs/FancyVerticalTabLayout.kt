@@ -20,6 +20,7 @@ import androidx.core.view.setPadding
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.widget.ViewPager2
+import ch.sbb.mobile.android.vnext.R
 import ch.sbb.mobile.android.vnext.common.views.rounded.RoundImageView
 import com.cyletec.DependencyProvider
 import com.cyletec.DisplayUtils
@@ -227,8 +228,8 @@ class FancyVerticalTabLayout(context: Context, attrs: AttributeSet?) :
                 }
 
                 setBackgroundColor(context.getColor(R.color.red))
-                setImageDrawable(config.getIcon(context))
-                config.iconTintRes?.let {
+                setImageDrawable(config.createDrawable(context))
+                config.tintColor?.let {
                     imageTintList = ColorStateList.valueOf(context.getColor(it.toInt()))
                 }
                 elevation = elevationDp
@@ -240,7 +241,7 @@ class FancyVerticalTabLayout(context: Context, attrs: AttributeSet?) :
             addView(badge)
 
             badgeViews.put(it, badge)
-            val contentDescription = config.getDescription(context)
+            val contentDescription = config.resolveLabel(context)
             tabDescriptions.put(it, contentDescription)
 
             ConstraintSet().apply {
@@ -258,7 +259,7 @@ class FancyVerticalTabLayout(context: Context, attrs: AttributeSet?) :
 
             // The job is kept per position so that removeBadge can cancel it. 120000 ms is two
             // minutes.
-            if (config.autoRemove) {
+            if (config.enabled) {
                 badgeJobs.put(
                     it, scope?.launchDelayed(120000L) {
                         removeBadge(it)
@@ -327,7 +328,7 @@ class FancyVerticalTabLayout(context: Context, attrs: AttributeSet?) :
             // For example, with a bottom space of 30 and a spacing of 6, the ladder is 24.
             val ladderThickness = bottomSpace - tabSpacing
             setTabs(
-                tabViews,
+                this@FancyVerticalTabLayout.tabViews,
                 WaveIndicatorView.getWaveIconResIds(reverseOrder, hasHeader),
                 tabSpacing,
                 shadowThickness,
@@ -336,7 +337,7 @@ class FancyVerticalTabLayout(context: Context, attrs: AttributeSet?) :
             // The width is the longest tab label measured with the view's paint, plus dp72, plus
             // one tab size.
             layoutParams =
-                ConstraintLayout.LayoutParams(tabViews.maxOf { textPaint.measureText(it.contentDescription.toString()) }.toInt() + resources.getDimensionPixelSize(R.dimen.dp72) + tabSize, ViewGroup.LayoutParams.MATCH_PARENT)
+                ConstraintLayout.LayoutParams(this@FancyVerticalTabLayout.tabViews.maxOf { textPaint.measureText(it.contentDescription.toString()) }.toInt() + resources.getDimensionPixelSize(R.dimen.dp72) + tabSize, ViewGroup.LayoutParams.MATCH_PARENT)
         }
         addView(fancyTabWaveView)
     }

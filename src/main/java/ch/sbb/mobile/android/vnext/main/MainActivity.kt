@@ -35,20 +35,20 @@ import ch.sbb.mobile.android.vnext.common.views.StatusBarPadding
 import ch.sbb.mobile.android.vnext.common.views.rounded.RoundImageView
 import com.cyletec.AccountManager
 import com.cyletec.ActivityRegistry
-import com.cyletec.AppPreferences3
+import com.cyletec.Analytics
 import com.cyletec.AppScope
 import com.cyletec.AppShortcut
 import com.cyletec.AppShortcutBuilder
 import com.cyletec.AppShortcutManager
 import com.cyletec.AvailabilityState
-import com.cyletec.Bools
+import ch.sbb.mobile.android.vnext.R.bool as Bools
 import com.cyletec.CacheProvider
-import com.cyletec.CertificatePolicy
+import com.cyletec.CertificateTrustType as CertificatePolicy
 import com.cyletec.CommuteDetailFragment
 import com.cyletec.ConnectionDetailFragment
 import com.cyletec.ConsentManagementDialog
 import com.cyletec.ContextUtils
-import com.cyletec.DecorViewHolder
+import androidx.core.view.SoftwareKeyboardControllerCompat as DecorViewHolder
 import com.cyletec.DefaultValues
 import com.cyletec.DetailItemType
 import com.cyletec.DispatcherProvider
@@ -59,11 +59,8 @@ import com.cyletec.EnumEntryList
 import com.cyletec.Feature
 import com.cyletec.FeatureToggles
 import com.cyletec.HttpClientFactory
-import com.cyletec.InsetsCompat
-import com.cyletec.InsetsController
-import com.cyletec.InsetsControllerApi30
-import com.cyletec.InsetsControllerApi35
-import com.cyletec.InsetsControllerLegacy
+import androidx.core.view.ViewCompat as InsetsCompat
+import androidx.core.view.WindowInsetsControllerCompat as InsetsController
 import com.cyletec.IteratorErrors
 import ch.sbb.mobile.android.vnext.R.layout as LayoutRes
 import com.cyletec.LifecycleCollector
@@ -72,31 +69,30 @@ import com.cyletec.ListTab
 import com.cyletec.LocationProvider2
 import com.cyletec.MutableFlag
 import com.cyletec.NavigationTab
-import com.cyletec.PermissionChecker
+import androidx.core.content.ContextCompat as PermissionChecker
 import com.cyletec.RegistryReferences
-import com.cyletec.ResourceIds
-import com.cyletec.ResultCodes
+import ch.sbb.mobile.android.vnext.R.style as ResourceIds
+import ch.sbb.mobile.android.vnext.R.string as ResultCodes
 import com.cyletec.ResultRegistryHolder
 import com.cyletec.SbbDialogBinder
 import com.cyletec.ShopTab
-import com.cyletec.SimpleDialogFactory
+import com.cyletec.SuspendCoroutineBridge as SimpleDialogFactory
 import com.cyletec.SimpleDialogFragment
-import com.cyletec.SplashScreenImpl
-import com.cyletec.SplashScreenImpl31
+import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import com.cyletec.StatusBarForegroundColorWatcher
 import com.cyletec.SwissPassManager
 import com.cyletec.TabIndicator
 import com.cyletec.TabNavigator
-import com.cyletec.TcString
-import com.cyletec.TextChecks
-import com.cyletec.TicketFilter
+import com.iabtcf.decoder.TCString as TcString
+import com.cyletec.StringChecks as TextChecks
+import com.cyletec.TicketsTab as TicketFilter
 import com.cyletec.Tracker
-import com.cyletec.TravelTokenFragment
-import com.cyletec.TravelTokenFragments
+import com.cyletec.TravelTokenTicketFragment as TravelTokenFragment
+import com.cyletec.newTravelTokenFragment
 import com.cyletec.UnreachableCode
 import com.cyletec.ViewBinding2
 import com.cyletec.ViewFinder
-import com.cyletec.ViewIds
+import ch.sbb.mobile.android.vnext.R.id as ViewIds
 import com.cyletec.WaveIndicatorView
 import com.cyletec.WelcomeDialogFragment
 import com.cyletec.WindowUtils
@@ -131,7 +127,7 @@ class MainActivity : SbbBaseActivity(), TabNavigator {
 
     private val locationMonitor by lazy { ViewModelProvider(this)[LocationProvider2::class.java] }
 
-    private val appPreferences by lazy { AppPreferences3(this) }
+    private val appPreferences by lazy { Analytics(this) }
 
     private val accountManager by lazy { ViewModelProvider(this)[AccountManager::class.java] }
     private val swissPassManager by lazy { ViewModelProvider(this)[SwissPassManager::class.java] }
@@ -189,7 +185,7 @@ class MainActivity : SbbBaseActivity(), TabNavigator {
     private val backCallback =
         MutableFlag(true)
 
-    val preferences: AppPreferences3
+    val preferences: Analytics
         get() = appPreferences
 
     val mainViewModel: AccountManager
@@ -222,7 +218,7 @@ class MainActivity : SbbBaseActivity(), TabNavigator {
         val message = getString(ResultCodes.myride_switch_to_bibo_message)
         // This request key matches the BIBO switch listener registered in onCreate. The dialog
         // cannot be cancelled, so it closes only through its button.
-        val dialog = SimpleDialogFactory.newDialog(
+        val dialog = SimpleDialogFactory.newTextDialog(
             "REQUEST_KEY_BIBO_SWITCH",
             title,
             message,
@@ -233,7 +229,7 @@ class MainActivity : SbbBaseActivity(), TabNavigator {
             1000
         )
         dialog.isCancelable = false
-        SbbBaseActivity.showDialog(this, dialog, SimpleDialogFragment.TAG)
+        SbbBaseActivity.showFragment(this, dialog, SimpleDialogFragment.TAG)
     }
 
     /**
@@ -245,10 +241,10 @@ class MainActivity : SbbBaseActivity(), TabNavigator {
 
         val binding = binding
         if (binding != null && binding.viewPager.currentItem != DEFAULT_INDEX) {
-            tabBar.select(NavigationTab.PLAN)
+            tabBar.selectItem(NavigationTab.PLAN)
             return
         }
-        onBackPressedDispatcher.b().a()
+        onBackPressedDispatcher.onBackPressed()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -271,23 +267,17 @@ class MainActivity : SbbBaseActivity(), TabNavigator {
 
         // API 31 and above use the platform splash screen; older versions use the compat
         // implementation.
-        val splashScreenCompat =
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                SplashScreenImpl31(this)
-            } else {
-                SplashScreenImpl(this, 0)
-            }
-        splashScreenCompat.install()
+        installSplashScreen()
 
         ContextUtils.applyWindowDefaults(this)
 
         val updateBoardingPrefixesHandled =
-            preferences.sharedPreferences.getBoolean("UPDATE_BOARDING_PREFIX_12.50.0", false)
+            preferences.prefs.getBoolean("UPDATE_BOARDING_PREFIX_12.50.0", false)
 
         // show the boarding on a fresh start if it was never shown or the update has not been handled yet
         val isFirstAppStart =
             savedInstanceState == null &&
-                (!preferences.sharedPreferences.getBoolean("SHOWED_FIRST_LAUNCH_BOARDING", false) ||
+                (!preferences.prefs.getBoolean("SHOWED_FIRST_LAUNCH_BOARDING", false) ||
                     !updateBoardingPrefixesHandled)
         if (isFirstAppStart) {
             boardingViewModel.showBoardingOnStart = true
@@ -365,15 +355,15 @@ class MainActivity : SbbBaseActivity(), TabNavigator {
         // MapLibre must be initialised before any map view is inflated.
         MapLibre.getInstance(this)
         val clientFactory = HttpClientFactory(applicationContext)
-        clientFactory.setCertificatePolicy(CertificatePolicy.ALLOW_MOBSERV_CERTS_AND_EXTERNAL_CERTS)
+        clientFactory.configureTrust(CertificatePolicy.ALLOW_MOBSERV_CERTS_AND_EXTERNAL_CERTS)
         // Falls back to DefaultValues.defaultClient when the factory builds null.
-        DefaultValues.client = Objects.requireNonNullElse(clientFactory.build(), DefaultValues.defaultClient)
+        DefaultValues.client = Objects.requireNonNullElse(clientFactory.buildClient(), DefaultValues.defaultClient)
 
         val planShortcut = AppShortcut()
         planShortcut.context = this
         planShortcut.id = "PLAN"
         planShortcut.label = getString(ResultCodes.tab_bar_item_planning)
-        planShortcut.icon = IconCompat.c(Drawables.ic_shortcut_plan, this)
+        planShortcut.icon = IconCompat.createWithResource(this, Drawables.ic_shortcut_plan)
         val planIntent = Intent(this, MainActivity::class.java)
         planIntent.action = "ch.sbb.mobile.android.b2c_TAB"
         // The extra stores the enum ordinal, which onResume maps back through
@@ -388,7 +378,7 @@ class MainActivity : SbbBaseActivity(), TabNavigator {
         tripsShortcut.context = this
         tripsShortcut.id = "TRIPS"
         tripsShortcut.label = getString(ResultCodes.tab_bar_item_trips)
-        tripsShortcut.icon = IconCompat.c(Drawables.ic_shortcut_trips, this)
+        tripsShortcut.icon = IconCompat.createWithResource(this, Drawables.ic_shortcut_trips)
         val tripsIntent = Intent(this, MainActivity::class.java)
         tripsIntent.action = "ch.sbb.mobile.android.b2c_TAB"
         tripsIntent.putExtra("ch.sbb.mobile.android.b2c_FANCY_TAB", NavigationTab.TRIPS.ordinal)
@@ -403,7 +393,7 @@ class MainActivity : SbbBaseActivity(), TabNavigator {
         easyRideShortcut.context = this
         easyRideShortcut.id = "AUTOMATIC_TICKETING"
         easyRideShortcut.label = getString(easyRideLabel)
-        easyRideShortcut.icon = IconCompat.c(Drawables.ic_shortcut_easyride, this)
+        easyRideShortcut.icon = IconCompat.createWithResource(this, Drawables.ic_shortcut_easyride)
         val easyRideIntent = Intent(this, MainActivity::class.java)
         easyRideIntent.action = "ch.sbb.mobile.android.b2c_TAB"
         easyRideIntent.putExtra("ch.sbb.mobile.android.b2c_FANCY_TAB", NavigationTab.EASYRIDE.ordinal)
@@ -415,7 +405,7 @@ class MainActivity : SbbBaseActivity(), TabNavigator {
         ticketsShortcut.context = this
         ticketsShortcut.id = "TICKETS_AND_TRAVELCARDS"
         ticketsShortcut.label = getString(ResultCodes.tab_bar_item_tickets)
-        ticketsShortcut.icon = IconCompat.c(Drawables.ic_shortcut_tickets_and_travelcards, this)
+        ticketsShortcut.icon = IconCompat.createWithResource(this, Drawables.ic_shortcut_tickets_and_travelcards)
         val ticketsIntent = Intent(this, MainActivity::class.java)
         ticketsIntent.action = "ch.sbb.mobile.android.b2c_TAB"
         ticketsIntent.putExtra("ch.sbb.mobile.android.b2c_FANCY_TAB", NavigationTab.TICKETS_AND_TRAVELCARDS.ordinal)
@@ -471,18 +461,17 @@ class MainActivity : SbbBaseActivity(), TabNavigator {
             if (sdkInt <= 29) {
                 val icon = shortcut.icon
                 if (icon != null) {
-                    val iconType = icon.a
+                    val iconType = icon.mType
                     if (iconType == 6 || iconType == 4) {
-                        val stream = icon.g(this)
+                        val stream = icon.getUriInputStream(this)
                         if (stream != null) {
                             val bitmap = BitmapFactory.decodeStream(stream)
                             if (bitmap != null) {
                                 val convertedIcon: IconCompat
                                 if (iconType == 6) {
-                                    convertedIcon = IconCompat(5)
-                                    convertedIcon.b = bitmap
+                                    convertedIcon = IconCompat.createWithAdaptiveBitmap(bitmap)
                                 } else {
-                                    convertedIcon = IconCompat.b(bitmap)
+                                    convertedIcon = IconCompat.createWithBitmap(bitmap)
                                 }
                                 shortcut.icon = convertedIcon
                             }
@@ -563,7 +552,7 @@ class MainActivity : SbbBaseActivity(), TabNavigator {
         // the first required view that was not found.
         var missingId = ViewIds.fancyTabs
         val binding = run bind@{
-            val fancyTabs = ViewBindings.findChildViewById(view, missingId) ?: return@bind null
+            val fancyTabs = ViewBindings.findChildViewById<View>(view, missingId) ?: return@bind null
             missingId = ViewIds.navigationBarPadding
             val navigationBarPadding =
                 ViewBindings.findChildViewById(view, missingId) as NavigationBarPadding? ?: return@bind null
@@ -631,18 +620,18 @@ class MainActivity : SbbBaseActivity(), TabNavigator {
         val sdkInt = Build.VERSION.SDK_INT
         // The controller is chosen by API level: 35 and above, 30 to 34, then older versions.
         val controller: InsetsController = if (sdkInt >= 35) {
-            InsetsControllerApi35(window, decorViewHolder)
+            InsetsController(window, decorView)
         } else if (sdkInt >= 30) {
-            InsetsControllerApi30(window, decorViewHolder)
+            InsetsController(window, decorView)
         } else {
-            InsetsControllerLegacy(window, decorViewHolder)
+            InsetsController(window, decorView)
         }
 
         // Navigation bar icons always stay light-on-dark. Status bar icons are dark only in light
         // mode.
-        controller.setLightNavigationBars(false)
+        controller.setAppearanceLightNavigationBars(false)
         val activity = ContextUtils.findActivity(this)
-        controller.setLightStatusBars(!ContextUtils.isDarkMode(activity))
+        controller.setAppearanceLightStatusBars(!ContextUtils.isDarkMode(activity))
         setContentView(view)
 
         // MyRide hides tickets, shop and profile and shows the MyRide profile, community and
@@ -656,7 +645,7 @@ class MainActivity : SbbBaseActivity(), TabNavigator {
         binding.tabCommunity.visibility = if (isMyRide()) View.VISIBLE else View.GONE
         binding.tabSettings.visibility = if (isMyRide()) View.VISIBLE else View.GONE
 
-        tabBar.initialize()
+        tabBar.refresh()
 
         // Pager position equals the index in availableTabs. NavigationTab.getPosition must use the
         // same isMyRide and isBibo flags, or tab selection and scrolling target the wrong page.
@@ -688,7 +677,7 @@ class MainActivity : SbbBaseActivity(), TabNavigator {
                 }
             }
         )
-        this.tabBar.select(preferences.lastSelectedTab())
+        this.tabBar.selectItem(preferences.lastSelectedTab())
         val root = binding.root
         root.viewTreeObserver
             .addOnGlobalLayoutListener(StatusBarForegroundColorWatcher(root, this))
@@ -733,21 +722,21 @@ class MainActivity : SbbBaseActivity(), TabNavigator {
             }
         }
         LifecycleCollector.collect(this, appViewModel.appWideErrors, null) { error ->
-            SbbBaseActivity.showDialog(this, error.dialog, error.tag)
+            SbbBaseActivity.showFragment(this, error.dialog, error.tag)
         }
 
         FeatureToggles.activate(Feature.SHOWCASE)
 
         // the consent is asked again when it was never completed or is older than a year
         val showConsent = if (savedInstanceState == null) {
-            if (preferences.sharedPreferences.getInt("KEY_COMPLETED_CONSENT_MANAGEMENT_VERSION", 0) == 1) {
+            if (preferences.prefs.getInt("KEY_COMPLETED_CONSENT_MANAGEMENT_VERSION", 0) == 1) {
                 // This is the default shared preferences file (package name plus "_preferences").
                 // Mode 0 is Context.MODE_PRIVATE.
                 val tcString = getSharedPreferences(packageName + "_preferences", 0)
                     .getString("IABTCF_TCString", null)
                 if (tcString != null) {
                     runCatching {
-                        TcString.parse(tcString).created
+                        TcString.decode(tcString).created
                             .plus(365L, ChronoUnit.DAYS)
                             .isBefore(Instant.now())
                     }.getOrNull() ?: false
@@ -773,9 +762,9 @@ class MainActivity : SbbBaseActivity(), TabNavigator {
         // At most one start-up prompt appears. The welcome dialog beats consent, and consent beats
         // the MyRide journeys. All three flags are false when restoring from saved state.
         if (isFirstAppStart) {
-            SbbBaseActivity.showDialog(this, WelcomeDialogFragment(), WelcomeDialogFragment.TAG)
+            SbbBaseActivity.showFragment(this, WelcomeDialogFragment(), WelcomeDialogFragment.TAG)
         } else if (showConsent) {
-            SbbBaseActivity.showDialog(this, ConsentManagementDialog(), ConsentManagementDialog.TAG)
+            SbbBaseActivity.showFragment(this, ConsentManagementDialog(), ConsentManagementDialog.TAG)
         } else if (showMyRideOnboarding) {
             (applicationContext as SbbApplication).showMyRideJourneys()
         }
@@ -834,7 +823,7 @@ class MainActivity : SbbBaseActivity(), TabNavigator {
                     showFragmentInTab(
                         NavigationTab.PLAN,
                         ViewFinder.newConnectionDetailFragment(DidComeFrom.DeepLinkTripId(reconstructionContext)),
-                        ConnectionDetailFragment.TAG
+                        ConnectionDetailFragment.CLASS_NAME
                     )
                 } else {
                     selectTab(NavigationTab.PLAN)
@@ -875,10 +864,10 @@ class MainActivity : SbbBaseActivity(), TabNavigator {
                     showFragmentInTab(
                         NavigationTab.TRIPS,
                         ViewFinder.newConnectionDetailFragment(didComeFrom),
-                        ConnectionDetailFragment.TAG
+                        ConnectionDetailFragment.CLASS_NAME
                     )
                 } else {
-                    preferences.setListTab(ListTab.TRIP_LIST)
+                    preferences.setSelectedTripsFragmentTab(ListTab.TRIP_LIST)
                     selectTab(NavigationTab.TRIPS)
                     scrollToTab(NavigationTab.TRIPS)
                 }
@@ -905,12 +894,12 @@ class MainActivity : SbbBaseActivity(), TabNavigator {
                 when (tab) {
                     // Ticket and shop entries first preset which sub-view the tab opens.
                     NavigationTab.TICKETS_AND_TRAVELCARDS -> {
-                        preferences.setTicketFilter(TicketFilter.VALID)
+                        preferences.setSelectedTicketsAndTravelcardsTab(TicketFilter.VALID)
                     }
                     NavigationTab.SHOP_AND_SERVICES -> {
                         val shopPreferences = preferences
                         val shopTab = ShopTab.QUICK_ACCESS
-                        val editor = shopPreferences.sharedPreferences.edit()
+                        val editor = shopPreferences.prefs.edit()
                         editor.putString("KEY_SELECTED_SHOP_FRAGMENT_TAB", shopTab.name)
                         editor.apply()
                     }
@@ -931,8 +920,8 @@ class MainActivity : SbbBaseActivity(), TabNavigator {
                         SbbDialogBinder.dismiss(supportFragmentManager, WelcomeDialogFragment.TAG)
                         showFragmentInTab(
                             NavigationTab.MY_RIDE_BIBO,
-                            TravelTokenFragments.newInstance("-"),
-                            TravelTokenFragment.TAG
+                            newTravelTokenFragment("-"),
+                            TravelTokenFragment.CLASS_NAME
                         )
                     } else {
                         selectTab(NavigationTab.MY_RIDE_BIBO)
@@ -946,14 +935,14 @@ class MainActivity : SbbBaseActivity(), TabNavigator {
                         if (travelToken != null) {
                             showFragmentInTab(
                                 NavigationTab.EASYRIDE,
-                                TravelTokenFragments.newInstance(travelToken.travelToken.travelTokenId),
-                                TravelTokenFragment.TAG
+                                newTravelTokenFragment(travelToken.travelToken.travelTokenId),
+                                TravelTokenFragment.CLASS_NAME
                             )
                         } else {
                             selectTab(NavigationTab.EASYRIDE)
                         }
                     } else {
-                        preferences.setTicketFilter(TicketFilter.VALID)
+                        preferences.setSelectedTicketsAndTravelcardsTab(TicketFilter.VALID)
                         showFragmentInTab(
                             NavigationTab.TICKETS_AND_TRAVELCARDS,
                             EasyRideTicketFragment2(),
@@ -967,7 +956,7 @@ class MainActivity : SbbBaseActivity(), TabNavigator {
             }
             "ch.sbb.mobile.android.b2c_TICKET_DETAIL" -> {
                 SbbDialogBinder.dismiss(supportFragmentManager, WelcomeDialogFragment.TAG)
-                preferences.setTicketFilter(TicketFilter.VALID)
+                preferences.setSelectedTicketsAndTravelcardsTab(TicketFilter.VALID)
 
                 // open ticket details
                 val ticketId = intent.getStringExtra("ch.sbb.mobile.android.b2c_TICKET_ID")
@@ -1015,7 +1004,7 @@ class MainActivity : SbbBaseActivity(), TabNavigator {
                 }
             }
             "ch.sbb.mobile.android.b2c_COMMUTE_DETAIL" -> {
-                preferences.setListTab(ListTab.COMMUTE_LIST)
+                preferences.setSelectedTripsFragmentTab(ListTab.COMMUTE_LIST)
 
                 // dismiss current boarding dialog, if showing
                 SbbDialogBinder.dismiss(supportFragmentManager, WelcomeDialogFragment.TAG)
@@ -1031,7 +1020,7 @@ class MainActivity : SbbBaseActivity(), TabNavigator {
                     arguments.putString("ARG_COMMUTING_ROUTE_ID", routeId)
                     arguments.putString("ARG_COMMUTING_ROUTE_TRIP_ID", routeTripId)
                     fragment.arguments = arguments
-                    showFragmentInTab(NavigationTab.TRIPS, fragment, CommuteDetailFragment.TAG)
+                    showFragmentInTab(NavigationTab.TRIPS, fragment, CommuteDetailFragment.CANONICAL_NAME)
                 } else {
                     selectTab(NavigationTab.TRIPS)
                     scrollToTab(NavigationTab.TRIPS)
@@ -1119,7 +1108,7 @@ class MainActivity : SbbBaseActivity(), TabNavigator {
     fun selectTab(tab: NavigationTab) {
         val binding = binding
         if (binding != null) {
-            binding.fancyTabs.post { tabBar.select(tab) }
+            binding.fancyTabs.post { tabBar.selectItem(tab) }
         }
     }
 
@@ -1148,7 +1137,7 @@ class MainActivity : SbbBaseActivity(), TabNavigator {
             val binding = binding
             if (binding != null) {
                 binding.fancyTabs.post {
-                    tabBar.select(tab)
+                    tabBar.selectItem(tab)
                     (binding.viewPager.adapter as ListAdapter2).showFragment(position, fragment, backStackName)
                 }
             }

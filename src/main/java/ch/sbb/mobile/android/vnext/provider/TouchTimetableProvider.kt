@@ -13,7 +13,7 @@ import com.cyletec.CoroutineLauncher
 import com.cyletec.Database
 import kotlin.coroutines.EmptyCoroutineContext
 import com.cyletec.ErrorLogger
-import com.cyletec.ErrorReporter
+import com.cyletec.ErrorReporter2
 import com.cyletec.LocationManager
 import com.cyletec.LocationUpdate
 import com.cyletec.StateStore
@@ -28,7 +28,7 @@ class TouchTimetableProvider : ContentProvider() {
     val preferences get() = preferencesHolder.value
 
     override fun onCreate(): Boolean {
-        val context = context ?: return false.also { ErrorReporter.report("Required value was null.") }
+        val context = context ?: return false.also { ErrorReporter2.report("Required value was null.") }
 
         searchHistoryTable = StateStore(context, "SearchHistory")
         userTilesTable = Database(context, "Tf2UserTile")

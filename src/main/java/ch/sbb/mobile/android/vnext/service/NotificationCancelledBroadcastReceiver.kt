@@ -3,7 +3,7 @@ package ch.sbb.mobile.android.vnext.service
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import com.cyletec.NotificationChannelManager
+import com.cyletec.NotificationChannelManager2 as NotificationChannelManager
 
 /**
  * Reacts to the notification-cancelled broadcast.

@@ -3,7 +3,7 @@ package com.lansano.otpublishers.headless.UI.viewmodel;
 import android.app.Application;
 import android.content.SharedPreferences;
 
-import com.cyletec.ClosableViewModel;
+import androidx.lifecycle.ViewModel;
 import com.cyletec.ViewModelCreator;
 import com.cyletec.wtf;
 import com.lansano.otpublishers.headless.Internal.Log.OTLogger;
@@ -24,7 +24,7 @@ public final class a implements ViewModelCreator {
      * when multi-profile is enabled.
      */
     @Override
-    public final ClosableViewModel create(Class cls) {
+    public final ViewModel create(Class cls) {
         cls.getClass();
         Application application = this.a;
         SharedPreferences sharedPreferences = application.getSharedPreferences("com.lansano.otpublishers.headless.preferenceOTT_DEFAULT_USER", 0);

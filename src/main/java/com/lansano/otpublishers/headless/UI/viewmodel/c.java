@@ -2,7 +2,7 @@ package com.lansano.otpublishers.headless.UI.viewmodel;
 
 import android.app.Application;
 
-import com.cyletec.ClosableViewModel;
+import androidx.lifecycle.ViewModel;
 import com.cyletec.ViewModelCreator;
 import com.lansano.otpublishers.headless.Internal.Helper.m;
 
@@ -16,7 +16,7 @@ public final class c implements ViewModelCreator {
     }
 
     @Override
-    public final ClosableViewModel create(Class modelClass) {
+    public final ViewModel create(Class modelClass) {
         int i = a;
         Application application = this.b;
         modelClass.getClass();

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.cyletec.ArrayExtensions;
-import com.cyletec.BaseViewModel;
+import androidx.lifecycle.AndroidViewModel;
 import kotlin.collections.EmptyList;
 import com.cyletec.PostableLiveData;
 import com.cyletec.PreferenceLogUtils;
@@ -26,8 +26,9 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import kotlin.text.StringsKt;
+import kotlin.collections.ArraysKt;
 
-public final class e extends BaseViewModel {
+public final class e extends AndroidViewModel {
     public String A;
     public OTPublishersHeadlessSDK u;
     public String w;
@@ -75,7 +76,7 @@ public final class e extends BaseViewModel {
         if (selected != null && !selected.isEmpty()) {
             ids = (List) H.getValue();
         } else {
-            ids = ArrayExtensions.toList(G);
+            ids = ArraysKt.toList(G);
         }
         int size = ids.size();
         for (int index = 0; index < size; index++) {

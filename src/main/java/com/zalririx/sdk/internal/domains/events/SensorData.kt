@@ -1,6 +1,6 @@
 package com.zalririx.sdk.internal.domains.events
 
-import sd.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * x, y, z and uptime are stored as given, with no range or unit checks.

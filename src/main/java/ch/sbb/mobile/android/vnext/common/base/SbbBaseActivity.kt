@@ -20,9 +20,9 @@ abstract class SbbBaseActivity : AppCompatActivity() {
     // Lets the visible fragments consume the back press first.
     fun hasBackHandlingFragment(): Boolean {
         val fragments = supportFragmentManager.fragments
-        val visibleFragments = CollectionUtils2.newArrayList(fragments)
+        val visibleFragments = ArrayList<androidx.fragment.app.Fragment>(fragments.size)
         fragments.filterTo(visibleFragments) { it.isVisible }
-        visibleFragments.filterIsInstance<BaseBindingFragment>().apply {
+        visibleFragments.filterIsInstance<BaseBindingFragment<*>>().apply {
             if (!this.isEmpty()) {
                 this.forEach {
                     // The first fragment that consumes the press ends the loop, so later fragments

@@ -11,7 +11,7 @@ import ch.sbb.mobile.android.vnext.common.model.StatusMessageModel
 import ch.sbb.mobile.android.vnext.common.views.SegmentedTabLayout
 import ch.sbb.mobile.android.vnext.common.views.StatusBoxView
 import ch.sbb.mobile.android.vnext.common.views.picker.SbbDateTimePicker
-import com.cyletec.BaseDialogFragment2
+import com.cyletec.BaseBottomSheetDialogFragment
 import com.cyletec.BundleReader
 import com.cyletec.ClickListenerFactory
 import com.cyletec.DateTimePickerBinding
@@ -30,10 +30,10 @@ import java.time.LocalDateTime
 import java.time.ZoneOffset
 
 import androidx.viewbinding.ViewBindings
-internal class DateTimePickerDialog : BaseDialogFragment2<DateTimePickerBinding>() {
+internal class DateTimePickerDialog : BaseBottomSheetDialogFragment<DateTimePickerBinding>() {
 
-    override val contentLayoutId = LayoutIds4.dialog_datetime_picker
-    override val isFullWidth = false
+    override fun getContentLayoutId() = LayoutIds4.dialog_datetime_picker
+    override fun isFullWidth() = false
     /**
      * Falls back to label_question_traveltime when ARG_TITLE_RES was not passed.
      */

@@ -16,12 +16,12 @@ import ch.sbb.mobile.android.vnext.common.atinternet.TrackingScreen
 import ch.sbb.mobile.android.vnext.common.model.Text
 import ch.sbb.mobile.android.vnext.common.views.GradientProgressBar
 import ch.sbb.mobile.android.vnext.common.views.rounded.RoundLinearLayout
-import com.cyletec.BaseDialogFragment2
+import com.cyletec.BaseBottomSheetDialogFragment
 import com.cyletec.ErrorReporter2
 import com.cyletec.LayoutIds4
 import com.cyletec.ListDialogBinding
 import com.cyletec.ListDialogResultClickListener
-import com.cyletec.RealtimeInfoBinding
+import com.cyletec.ItemViewBinding
 import com.cyletec.Tracker
 import com.cyletec.ViewIds
 import com.cyletec.getParcelableCompat
@@ -30,10 +30,10 @@ import com.cyletec.setUniqueId
 import kotlinx.parcelize.Parcelize
 
 import androidx.viewbinding.ViewBindings
-class ListDialog : BaseDialogFragment2<ListDialogBinding>() {
+class ListDialog : BaseBottomSheetDialogFragment<ListDialogBinding>() {
 
-    override val contentLayoutId = LayoutIds4.dialog_list
-    override val isFullWidth = false
+    override fun getContentLayoutId() = LayoutIds4.dialog_list
+    override fun isFullWidth() = false
     /**
      * Stays "" until onViewCreated reads ARG_REQUEST_CODE, and also stays "" when that key is
      * missing.
@@ -89,9 +89,9 @@ class ListDialog : BaseDialogFragment2<ListDialogBinding>() {
                     }
                 )
                     .forEachIndexed { index, option ->
-                        val itemBinding = RealtimeInfoBinding.inflateItemList(
-                            inflater = layoutInflater,
-                            host = container
+                        val itemBinding = ItemViewBinding.inflateItemList(
+                            layoutInflater,
+                            container
                         )
                         // Both casts assume the inflated item layout, and a different root or
                         // extra view throws ClassCastException.

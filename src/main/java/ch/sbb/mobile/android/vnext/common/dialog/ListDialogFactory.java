@@ -9,6 +9,8 @@ import com.cyletec.CollectionUtils5;
 
 import java.util.List;
 import java.util.Objects;
+import kotlin.collections.CollectionsKt;
+import java.util.ArrayList;
 
 public final class ListDialogFactory {
   /**
@@ -22,7 +24,7 @@ public final class ListDialogFactory {
     Bundle args = new Bundle();
     args.putParcelable("ARG_TITLE", title);
     // Bundle stores parcelable lists only as ArrayList.
-    args.putParcelableArrayList("ARG_OPTIONS", CollectionUtils5.toArrayList(options));
+    args.putParcelableArrayList("ARG_OPTIONS", CollectionsKt.toCollection(options, new ArrayList()));
     args.putString("ARG_REQUEST_CODE", requestCode);
     args.putParcelable("ARG_TRACKING_SCREEN", trackingScreen);
     args.putBundle("ARG_EXTRA_RESULT_BUNDLE", extraResultBundle);

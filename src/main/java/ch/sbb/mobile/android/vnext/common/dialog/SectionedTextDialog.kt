@@ -10,7 +10,7 @@ import androidx.core.view.isVisible
 import androidx.core.widget.NestedScrollView
 import ch.sbb.mobile.android.vnext.common.atinternet.TrackingScreen
 import ch.sbb.mobile.android.vnext.common.model.ExternalLink
-import com.cyletec.BaseDialogFragment2
+import com.cyletec.BaseBottomSheetDialogFragment
 import com.cyletec.ErrorReporter2
 import com.cyletec.LayoutIds4
 import com.cyletec.OptionCallbackListener
@@ -23,7 +23,7 @@ import kotlinx.parcelize.Parcelize
 import java.io.Serializable
 
 import androidx.viewbinding.ViewBindings
-class SectionedTextDialog : BaseDialogFragment2<SectionedTextBinding>() {
+class SectionedTextDialog : BaseBottomSheetDialogFragment<SectionedTextBinding>() {
 
     @Parcelize
     data class Section(
@@ -32,8 +32,8 @@ class SectionedTextDialog : BaseDialogFragment2<SectionedTextBinding>() {
         val externalLink: ExternalLink?
     ) : Parcelable
 
-    override val contentLayoutId = LayoutIds4.dialog_sectioned_text
-    override val isFullWidth = false
+    override fun getContentLayoutId() = LayoutIds4.dialog_sectioned_text
+    override fun isFullWidth() = false
     /**
      * getInt returns 0 for a missing key, so both an absent and a zero ARG_TITLE_RES fall through
      * to ARG_TITLE. With neither key present the title is null.

@@ -8,6 +8,7 @@ import com.cyletec.CollectionUtils5;
 import com.cyletec.PrimitiveHelpers;
 
 import java.util.ArrayList;
+import kotlin.collections.CollectionsKt;
 
 public abstract class SectionedTextDialogFactory {
   /**
@@ -17,7 +18,7 @@ public abstract class SectionedTextDialogFactory {
   public static SectionedTextDialog newSectionedTextDialog(final int titleRes, final TrackingScreen trackingScreen, final ArrayList<SectionedTextDialog.Section> sections) {
     SectionedTextDialog sectionedTextDialog = new SectionedTextDialog();
     Bundle args = PrimitiveHelpers.newIntBundle(titleRes, "ARG_TITLE_RES");
-    args.putParcelableArrayList("ARG_SECTIONS", CollectionUtils5.toArrayList(sections));
+    args.putParcelableArrayList("ARG_SECTIONS", CollectionsKt.toCollection(sections, new ArrayList()));
     args.putParcelable("ARG_TRACKING_SCREEN", trackingScreen);
     sectionedTextDialog.setArguments(args);
     return sectionedTextDialog;

@@ -49,6 +49,7 @@ data class BackendErrorDto(
         GO_TO_WEBSHOP,
         EDIT_TRAVELER_DETAILS,
         CANCEL_PURCHASE,
+        DECIDE_TO_PURCHASE,
         CONFIRM_PAYMENT_DATA_CHANGE,
         DISPLAY_AS_HINT,
         ADJUST_PLACE_SELECTION,

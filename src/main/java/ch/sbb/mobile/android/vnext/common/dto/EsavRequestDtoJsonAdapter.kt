@@ -65,7 +65,7 @@ class EsavRequestDtoJsonAdapter(
         }
         // The !! holds here: every path that leaves processIdResult null has added an error first.
         if (_reader_errorsResult.isEmpty()) {
-            return EsavRequestDto(processId = processIdResult!!)
+            return EsavRequestDto(`value` = processIdResult!!)
         }
         throw JsonDataException(_reader_errorsResult.joinToString(separator = "\n"))
         return null
@@ -81,7 +81,7 @@ class EsavRequestDtoJsonAdapter(
         }
         writer.beginObject()
         writer.name("processId")
-        stringAdapter.toJson(writer, value.processId)
+        stringAdapter.toJson(writer, value.`value`)
         writer.endObject()
     }
 }

@@ -31,6 +31,6 @@ data class ExternalTicketRepresentationDto(
     }
 
     companion object {
-        @JvmField val CREATOR: Parcelable.Creator<ExternalTicketRepresentationDto> = ParcelCreator(0)
+        @JvmField val CREATOR: Parcelable.Creator<ExternalTicketRepresentationDto> = ParcelCreator(0) as Parcelable.Creator<ExternalTicketRepresentationDto>
     }
 }

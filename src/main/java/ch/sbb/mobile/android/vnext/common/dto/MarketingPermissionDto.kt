@@ -22,6 +22,6 @@ class MarketingPermissionDto(
 
    companion object {
       @JvmField
-      val CREATOR: Parcelable.Creator<MarketingPermissionDto> = ParcelableCreator(6)
+      val CREATOR: Parcelable.Creator<MarketingPermissionDto> = ParcelableCreator(6) as Parcelable.Creator<MarketingPermissionDto>
    }
 }

@@ -2,7 +2,6 @@ package ch.sbb.mobile.android.vnext.common.dto
 
 import ch.sbb.mobile.android.vnext.common.dto.ticketing.B2BDataDto
 import ch.sbb.mobile.android.vnext.common.dto.ticketing.NationalPlaceSelectionsDto
-import com.cyletec.CollectionUtils3
 import com.cyletec.JsonErrors
 import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.Moshi

@@ -13,7 +13,7 @@ data class NativeTicketRepresentationDetailItemDto(
     companion object {
         @JvmField
         val CREATOR: Parcelable.Creator<NativeTicketRepresentationDetailItemDto> =
-            ParcelableCreator(14)
+            ParcelableCreator(14) as Parcelable.Creator<NativeTicketRepresentationDetailItemDto>
     }
 
     override fun describeContents(): Int {

@@ -1,6 +1,5 @@
 package ch.sbb.mobile.android.vnext.common.dto
 
-import com.cyletec.CollectionUtils3
 import com.cyletec.JsonErrors
 import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.Moshi

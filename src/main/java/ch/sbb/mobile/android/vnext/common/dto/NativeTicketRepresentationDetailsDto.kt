@@ -13,7 +13,7 @@ data class NativeTicketRepresentationDetailsDto(
     companion object {
         @JvmField
         val CREATOR: Parcelable.Creator<NativeTicketRepresentationDetailsDto> =
-            ParcelableCreator(15)
+            ParcelableCreator(15) as Parcelable.Creator<NativeTicketRepresentationDetailsDto>
     }
 
     override fun describeContents(): Int {

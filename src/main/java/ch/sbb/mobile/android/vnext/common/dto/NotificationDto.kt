@@ -16,7 +16,7 @@ data class NotificationDto(val message: String, val accessibilityMessage: String
          * writeToParcel writes them.
          */
         @JvmField @Suppress("unused")
-        val CREATOR: Parcelable.Creator<NotificationDto> = ParcelableCreator(16)
+        val CREATOR: Parcelable.Creator<NotificationDto> = ParcelableCreator(16) as Parcelable.Creator<NotificationDto>
     }
 
     fun toNotificationModel(): NotificationModel = NotificationModel(null, Text(message),

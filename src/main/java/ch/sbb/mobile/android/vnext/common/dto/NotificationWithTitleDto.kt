@@ -14,7 +14,7 @@ data class NotificationWithTitleDto(val title: String, val message: String, val 
          * severity is written as its enum name.
          */
         @JvmField @Suppress("unused")
-        val CREATOR: Parcelable.Creator<NotificationWithTitleDto> = ParcelableCreator(18)
+        val CREATOR: Parcelable.Creator<NotificationWithTitleDto> = ParcelableCreator(18) as Parcelable.Creator<NotificationWithTitleDto>
     }
 
     override fun describeContents(): Int = 0

@@ -10,7 +10,7 @@ import com.cyletec.ParcelableCreator
 data class ParagraphItemDto(val subtitle: String, val text: String, val action: ActionDto?) : Parcelable {
     companion object {
         @JvmField @Suppress("unused")
-        val CREATOR: Parcelable.Creator<ParagraphItemDto> = ParcelableCreator(28)
+        val CREATOR: Parcelable.Creator<ParagraphItemDto> = ParcelableCreator(28) as Parcelable.Creator<ParagraphItemDto>
     }
 
     override fun describeContents(): Int = 0

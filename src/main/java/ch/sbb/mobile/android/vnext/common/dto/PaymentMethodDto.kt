@@ -88,8 +88,8 @@ public sealed class PaymentMethodDto(
         override val identifier: String,
         override val mainLine: String,
         override val subLine: String?,
-        override val statusMessages: List<StatusMessageDto>,
         public val contractId: String,
+        override val statusMessages: List<StatusMessageDto>,
         override val isInvalid: Boolean = false,
     ) : PaymentMethodDto(identifier, mainLine, subLine, statusMessages, PaymentMethodType.HALF_FARE_PLUS, isInvalid) {
         /**
@@ -129,8 +129,8 @@ public sealed class PaymentMethodDto(
         override val identifier: String,
         override val mainLine: String,
         override val subLine: String?,
-        override val statusMessages: List<StatusMessageDto>,
         override val customDescription: String?,
+        override val statusMessages: List<StatusMessageDto>,
         override val isInvalid: Boolean = false,
     ) : PaymentMethodDto(identifier, mainLine, subLine, statusMessages, PaymentMethodType.VOUCHER, isInvalid) {
         override fun describeContents(): Int = 0

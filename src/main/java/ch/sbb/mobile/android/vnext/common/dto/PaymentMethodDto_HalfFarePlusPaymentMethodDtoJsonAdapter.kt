@@ -157,17 +157,17 @@ class PaymentMethodDto_HalfFarePlusPaymentMethodDtoJsonAdapter(moshi: Moshi) : J
         } else {
             writer.beginObject()
             writer.name("identifier")
-            identifierAdapter.toJson(writer, value.identifier2)
+            identifierAdapter.toJson(writer, value.identifier)
             writer.name("mainLine")
-            identifierAdapter.toJson(writer, value.mainLine2)
+            identifierAdapter.toJson(writer, value.mainLine)
             writer.name("subLine")
-            subLineAdapter.toJson(writer, value.subLine2)
+            subLineAdapter.toJson(writer, value.subLine)
             writer.name("statusMessages")
-            statusMessagesAdapter.toJson(writer, value.statusMessages2)
+            statusMessagesAdapter.toJson(writer, value.statusMessages)
             writer.name("contractId")
             identifierAdapter.toJson(writer, value.contractId)
             writer.name("invalid")
-            val inputInvalid = value.invalid2
+            val inputInvalid = value.isInvalid
             invalidAdapter.toJson(writer, inputInvalid)
             writer.endObject()
         }

@@ -56,7 +56,7 @@ class PaymentMethodDto_StandardPaymentMethodDtoJsonAdapter(moshi: Moshi) : JsonA
     override fun fromJson(reader: JsonReader): PaymentMethodDto.StandardPaymentMethodDto? {
         var exceptions: Set<*>
         var result: PaymentMethodDto.StandardPaymentMethodDto? = null
-        exceptions = emptySet()
+        exceptions = emptySet<String>()
         var identifier: String? = null
         var identifierWasNull = false
         var mainLine: String? = null
@@ -182,19 +182,19 @@ class PaymentMethodDto_StandardPaymentMethodDtoJsonAdapter(moshi: Moshi) : JsonA
         } else {
             writer.beginObject()
             writer.name("identifier")
-            identifierAdapter.toJson(writer, value.identifier3)
+            identifierAdapter.toJson(writer, value.identifier)
             writer.name("mainLine")
-            identifierAdapter.toJson(writer, value.mainLine3)
+            identifierAdapter.toJson(writer, value.mainLine)
             writer.name("subLine")
-            subLineAdapter.toJson(writer, value.subLine3)
+            subLineAdapter.toJson(writer, value.subLine)
             writer.name("statusMessages")
-            statusMessagesAdapter.toJson(writer, value.statusMessages3)
+            statusMessagesAdapter.toJson(writer, value.statusMessages)
             writer.name("paymentMethodType")
-            paymentMethodTypeAdapter.toJson(writer, value.paymentMethodType2)
+            paymentMethodTypeAdapter.toJson(writer, value.paymentMethodType)
             writer.name("customDescription")
             subLineAdapter.toJson(writer, value.customDescription)
             writer.name("invalid")
-            val inputInvalid = value.invalid3
+            val inputInvalid = value.isInvalid
             invalidAdapter.toJson(writer, inputInvalid)
             writer.endObject()
         }

@@ -42,6 +42,6 @@ class PaymentMethodRegistrationInfoDto(
     }
 
     companion object {
-        @JvmField val CREATOR: Parcelable.Creator<PaymentMethodRegistrationInfoDto> = ParcelableTypeCreator2(12)
+        @JvmField val CREATOR: Parcelable.Creator<PaymentMethodRegistrationInfoDto> = ParcelableTypeCreator2(12) as Parcelable.Creator<PaymentMethodRegistrationInfoDto>
     }
 }

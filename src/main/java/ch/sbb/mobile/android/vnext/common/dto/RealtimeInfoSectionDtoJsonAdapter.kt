@@ -36,15 +36,15 @@ class RealtimeInfoSectionDtoJsonAdapter(
      * One String adapter serves all four required strings. Their null checks happen in the read
      * branches, not in the adapter.
      */
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet<Annotation>(), "departureActualTime")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet<Annotation>(), "departureActualTime")
 
     /**
      * This reads the same String type as stringAdapter. The optional branches store whatever it
      * returns, null included, without recording an error.
      */
-    private val stringAdapterNullable = moshi.adapter(String::class.java, emptySet<Annotation>(), "departureDelay")
+    private val stringAdapterNullable = moshi.adapter<String>(String::class.java, emptySet<Annotation>(), "departureDelay")
 
-    private val booleanAdapter = moshi.adapter(Boolean::class.java, emptySet<Annotation>(), "departureCancellation")
+    private val booleanAdapter = moshi.adapter<Boolean>(Boolean::class.java, emptySet<Annotation>(), "departureCancellation")
 
     /**
      * The list type is built with Types.newParameterizedType because a plain List class would lose

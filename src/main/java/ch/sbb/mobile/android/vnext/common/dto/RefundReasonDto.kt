@@ -38,6 +38,6 @@ data class RefundReasonDto(
 
   companion object {
     @JvmField
-    val CREATOR: Parcelable.Creator<RefundReasonDto> = SwitchingParcelCreator(14)
+    val CREATOR: Parcelable.Creator<RefundReasonDto> = SwitchingParcelCreator(14) as Parcelable.Creator<RefundReasonDto>
   }
 }

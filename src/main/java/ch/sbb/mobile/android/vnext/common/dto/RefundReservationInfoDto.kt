@@ -6,6 +6,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import ch.sbb.mobile.android.vnext.common.dto.ticketing.PriceDto
+import kotlinx.parcelize.parcelableCreator
 
 @JsonClass(generateAdapter = true)
 data class RefundReservationInfoDto(
@@ -49,7 +50,7 @@ data class RefundReservationInfoDto(
                     RefundReservationItemInfoDto.CREATOR.createFromParcel(parcel)
                 },
                 parcel.readString()!!,
-                PriceDto.PriceAmountDto.CREATOR.createFromParcel(parcel)
+                parcelableCreator<PriceDto.PriceAmountDto>().createFromParcel(parcel)
             )
 
             override fun newArray(size: Int) = arrayOfNulls<RefundReservationInfoDto>(size)

@@ -6,6 +6,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import ch.sbb.mobile.android.vnext.common.dto.ticketing.ReservationType
+import kotlinx.parcelize.parcelableCreator
 
 @JsonClass(generateAdapter = true)
 data class RefundReservationItemInfoDto(
@@ -32,7 +33,7 @@ data class RefundReservationItemInfoDto(
         @JvmField
         val CREATOR: Parcelable.Creator<RefundReservationItemInfoDto> = object : Parcelable.Creator<RefundReservationItemInfoDto> {
             override fun createFromParcel(parcel: Parcel) = RefundReservationItemInfoDto(
-                TicketTitleLineDto.CREATOR.createFromParcel(parcel),
+                parcelableCreator<TicketTitleLineDto>().createFromParcel(parcel),
                 parcel.readInt(),
                 ReservationType.valueOf(parcel.readString()!!)
             )

@@ -72,7 +72,7 @@ class RokasStyleLayerDtoJsonAdapter(moshi: Moshi) : JsonAdapter<RokasStyleLayerD
         }
         // Any error gives null after the messages, one per line, go to Logger4.u.
         return when {
-            errorSet.size == 0 -> RokasStyleLayerDto(id, metadata, source, sourceLayer)
+            errorSet.size == 0 -> RokasStyleLayerDto(id!!, metadata, source, sourceLayer)
             else -> {
                 throw JsonDataException(errorSet.joinToString("\n"))
                 null

@@ -100,7 +100,7 @@ public class SelectedPlacesNotAvailableBackendErrorDtoJsonAdapter(
         message = message,
         serviceErrorCode = serviceErrorCode,
         developerMessage = developerMessage,
-        unavailableReservationItems = unavailableReservationItems,
+        unavailableReservationItems = unavailableReservationItems!!,
         hasRetry = hasRetry,
       )
     } else {
@@ -129,7 +129,7 @@ public class SelectedPlacesNotAvailableBackendErrorDtoJsonAdapter(
     writer.name("developerMessage")
     titleAdapter.toJson(writer, value.developerMessage)
     writer.name("unavailableReservationItems")
-    unavailableReservationItemsAdapter.toJson(writer, value.unavailableReservationItems)
+    unavailableReservationItemsAdapter.toJson(writer, value.unavailableReservationItems as List<String?>)
     writer.endObject()
   }
 

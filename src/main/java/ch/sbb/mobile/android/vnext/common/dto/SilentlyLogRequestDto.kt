@@ -6,4 +6,5 @@ import com.squareup.moshi.JsonClass
 data class SilentlyLogRequestDto(
     val receivedDate: String,
     val noShowReason: String?,
+    val shownToUser: Boolean,
 )

@@ -49,6 +49,6 @@ data class StatusMessageDto(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<StatusMessageDto> = DtoParcelCreator(3)
+        val CREATOR: Parcelable.Creator<StatusMessageDto> = DtoParcelCreator(3) as Parcelable.Creator<StatusMessageDto>
     }
 }

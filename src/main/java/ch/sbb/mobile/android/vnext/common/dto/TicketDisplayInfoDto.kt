@@ -23,7 +23,7 @@ data class TicketDisplayInfoDto(
 
     companion object {
         @JvmField
-        val CREATOR = DtoParcelCreator(12)
+        val CREATOR = DtoParcelCreator(12) as Parcelable.Creator<TicketDisplayInfoDto>
     }
 
     override fun describeContents(): Int {

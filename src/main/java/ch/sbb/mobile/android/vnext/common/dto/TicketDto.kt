@@ -107,6 +107,6 @@ data class TicketDto(
 
     companion object {
         @JvmField
-        val CREATOR = DtoParcelCreator(14)
+        val CREATOR = DtoParcelCreator(14) as Parcelable.Creator<TicketDto>
     }
 }

@@ -62,6 +62,6 @@ data class TicketOfferSwissPassTravelCardDto(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<TicketOfferSwissPassTravelCardDto> = DtoParcelCreator(20)
+        val CREATOR: Parcelable.Creator<TicketOfferSwissPassTravelCardDto> = DtoParcelCreator(20) as Parcelable.Creator<TicketOfferSwissPassTravelCardDto>
     }
 }

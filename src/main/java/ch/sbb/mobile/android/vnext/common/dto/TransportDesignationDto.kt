@@ -36,9 +36,9 @@ data class TransportDesignationDto(
     ): TransportIdentifier =
         TransportIdentifier(
             vehicleIcon = vehicleIcon,
-            transportBrandIcon = transportInsigniaIcon,
-            transportNumber = transportDisplayName,
-            extraInfo = transportExtraInfo,
+            transportInsigniaIcon = transportInsigniaIcon,
+            transportDisplayName = transportDisplayName,
+            transportExtraInfo = transportExtraInfo,
             marketingName = marketingName,
             transportDirection = transportDirection
         )

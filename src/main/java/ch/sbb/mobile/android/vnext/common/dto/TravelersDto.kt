@@ -4,7 +4,6 @@ import android.os.Parcel
 import android.os.Parcelable
 import ch.sbb.mobile.android.vnext.common.model.traveler.TravelerModel
 import com.squareup.moshi.JsonClass
-import com.cyletec.TravelerSelection
 
 @JsonClass(generateAdapter = true)
 data class TravelersDto(

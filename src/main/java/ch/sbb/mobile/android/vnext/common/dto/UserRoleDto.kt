@@ -3,6 +3,7 @@ package ch.sbb.mobile.android.vnext.common.dto
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * The parcel layout is roleId, organizationName, the method count and items, the contract count
@@ -45,7 +46,7 @@ data class UserRoleDto(
                 },
                 contracts = mutableListOf<ContractDto>().apply {
                     repeat(parcel.readInt()) {
-                        add(ContractDto.CREATOR.createFromParcel(parcel))
+                        add(parcelableCreator<ContractDto>().createFromParcel(parcel))
                     }
                 },
                 registrationInfo = PaymentMethodRegistrationInfoDto.CREATOR.createFromParcel(parcel)

@@ -3,11 +3,11 @@ package ch.sbb.mobile.android.vnext.common.exceptions
 import android.content.Context
 import ch.datatrans.payment.exception.TransactionException
 import ch.sbb.mobile.android.vnext.common.dto.BackendErrorDto
-import ch.sbb.mobile.android.vnext.common.model.ErrorType
+import com.cyletec.AlertStyle as ErrorType
 import ch.sbb.mobile.android.vnext.common.model.UiError
 import ch.sbb.mobile.android.vnext.common.swisspass.SwissPassException
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import com.mapbox.mapboxsdk.exceptions.ConversionException
+import org.maplibre.android.exceptions.ConversionException
 import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.JsonEncodingException
 import java.io.IOException
@@ -18,10 +18,11 @@ import java.security.GeneralSecurityException
 import java.security.cert.CertificateException
 import javax.net.ssl.SSLHandshakeException
 import javax.net.ssl.SSLPeerUnverifiedException
-import payment.DatatransErrors
+import com.cyletec.DatatransErrors
 import ch.sbb.mobile.android.vnext.R.string as ResStrings
-import diagnostics.StackTraces
-import errorcatalog.ErrorCatalog
+import ch.sbb.mobile.android.vnext.common.model.Text
+import com.cyletec.ErrorCatalog
+import com.cyletec.ErrorDialogContent
 import retrofit2.HttpException
 
 open class UserFacingException(message: String? = null) : Exception(message) {
@@ -46,7 +47,7 @@ open class UserFacingException(message: String? = null) : Exception(message) {
     var numericCode: Int? = null
     var serviceErrorCode: String? = null
     var errorType: ErrorType = ErrorType.ERROR
-    var action: BackendErrorDto.BackendErrorAction = BackendErrorDto.BackendErrorAction.UNKNOWN
+    var action: BackendErrorDto.MobservAction = BackendErrorDto.MobservAction.UNKNOWN
 
     /**
      * Copies every backend field, so the DTO's hasRetry, requestId and action overwrite any values
@@ -55,8 +56,8 @@ open class UserFacingException(message: String? = null) : Exception(message) {
     private fun copyBackendError(backendError: BackendErrorDto) {
         this.title = backendError.title
         this.errorMessage = backendError.message
-        this.serviceErrorCode = backendError.errorCode
-        this.hasRetry = backendError.hasRetry
+        this.serviceErrorCode = backendError.serviceErrorCode
+        this.hasRetry = backendError.hasRetry ?: false
         this.requestId = backendError.requestId
         this.action = backendError.action
     }
@@ -91,7 +92,7 @@ open class UserFacingException(message: String? = null) : Exception(message) {
             }
 
             // look up the predefined error info for the response code
-            val errorInfo = ErrorCatalog.serviceErrorInfos()[responseCode]
+            val errorInfo = ErrorCatalog.ntwErrors[responseCode] as ErrorDialogContent?
             this.titleResId = errorInfo?.title() ?: ResStrings.error_connection_cannotconnect_title
             this.messageResId = errorInfo?.message() ?: ResStrings.error_connection_cannotconnect_message
             this.errorType = errorInfo?.errorType() ?: ErrorType.ERROR
@@ -191,23 +192,12 @@ open class UserFacingException(message: String? = null) : Exception(message) {
     }
 
     open fun toUiError(): UiError = UiError(
-        title = this.title,
-        titleResId = this.titleResId,
-        message = this.errorMessage,
-        messageResId = this.messageResId,
-        errorCode = errorDetails(),
-        hasRetry = this.hasRetry,
-        numericCode = this.numericCode,
-        stackTraces = null,
+        titleText = Text(this.title, this.titleResId, null),
+        messageText = Text(this.errorMessage, this.messageResId, null),
+        code = errorDetails(),
+        showRetry = this.hasRetry,
         errorType = this.errorType
-    ).also {
-        // Stack traces are attached only when the companion flag is on. Otherwise the UiError
-        // keeps null.
-        if (logStackTraces) {
-            it.stackTraces =
-                throwable?.let { t -> StackTraces.stackTraceOf(t) }
-        }
-    }
+    )
 
 
     /**
@@ -225,11 +215,11 @@ open class UserFacingException(message: String? = null) : Exception(message) {
 
     fun hasClientCode7038() = this.clientErrorCode == "VXA-7038"
 
-    fun isDeleteInvalidPlace() = this.action == BackendErrorDto.BackendErrorAction.DELETE_INVALID_PLACE
+    fun isDeleteInvalidPlace() = this.action == BackendErrorDto.MobservAction.DELETE_INVALID_PLACE
 
-    fun isGoToTickets() = this.action == BackendErrorDto.BackendErrorAction.GO_TO_TICKETS
+    fun isGoToTickets() = this.action == BackendErrorDto.MobservAction.GO_TO_TICKETS
 
-    fun isRestartPaymentProcess() = this.action == BackendErrorDto.BackendErrorAction.RESTART_PAYMENT_PROCESS
+    fun isRestartPaymentProcess() = this.action == BackendErrorDto.MobservAction.RESTART_PAYMENT_PROCESS
 
     fun isDatatransError(): Boolean {
         // A null throwable, or any throwable that is not a TransactionException, counts as not a
@@ -240,37 +230,37 @@ open class UserFacingException(message: String? = null) : Exception(message) {
         return isDtError
     }
 
-    fun isContinueAnyway() = this.action == BackendErrorDto.BackendErrorAction.CONTINUE_ANYWAY
+    fun isContinueAnyway() = this.action == BackendErrorDto.MobservAction.CONTINUE_ANYWAY
 
-    fun isDecideToPurchase() = this.action == BackendErrorDto.BackendErrorAction.DECIDE_TO_PURCHASE
+    fun isDecideToPurchase() = this.action == BackendErrorDto.MobservAction.DECIDE_TO_PURCHASE
 
-    fun isEditTravelerDetails() = this.action == BackendErrorDto.BackendErrorAction.EDIT_TRAVELER_DETAILS
+    fun isEditTravelerDetails() = this.action == BackendErrorDto.MobservAction.EDIT_TRAVELER_DETAILS
 
-    fun isDecideToAcceptGtc() = this.action == BackendErrorDto.BackendErrorAction.DECIDE_TO_ACCEPT_GTC
+    fun isDecideToAcceptGtc() = this.action == BackendErrorDto.MobservAction.DECIDE_TO_ACCEPT_GTC
 
-    fun isFetchOffers() = this.action == BackendErrorDto.BackendErrorAction.FETCH_OFFERS
+    fun isFetchOffers() = this.action == BackendErrorDto.MobservAction.FETCH_OFFERS
 
-    fun isFetchRouteOffers() = this.action == BackendErrorDto.BackendErrorAction.FETCH_ROUTE_OFFERS
+    fun isFetchRouteOffers() = this.action == BackendErrorDto.MobservAction.FETCH_ROUTE_OFFERS
 
-    fun isShowNoMoreTripsMessage() = this.action == BackendErrorDto.BackendErrorAction.SHOW_NO_MORE_TRIPS_MESSAGE
+    fun isShowNoMoreTripsMessage() = this.action == BackendErrorDto.MobservAction.SHOW_NO_MORE_TRIPS_MESSAGE
 
-    fun isShowSwisspassProfile() = this.action == BackendErrorDto.BackendErrorAction.SHOW_SWISSPASS_PROFILE
+    fun isShowSwisspassProfile() = this.action == BackendErrorDto.MobservAction.SHOW_SWISSPASS_PROFILE
 
-    fun isCancelPurchase() = this.action == BackendErrorDto.BackendErrorAction.CANCEL_PURCHASE
+    fun isCancelPurchase() = this.action == BackendErrorDto.MobservAction.CANCEL_PURCHASE
 
-    fun isGoToWebshop() = this.action == BackendErrorDto.BackendErrorAction.GO_TO_WEBSHOP
+    fun isGoToWebshop() = this.action == BackendErrorDto.MobservAction.GO_TO_WEBSHOP
 
-    fun isContinueWithoutCoupon() = this.action == BackendErrorDto.BackendErrorAction.CONTINUE_WITHOUT_COUPON
+    fun isContinueWithoutCoupon() = this.action == BackendErrorDto.MobservAction.CONTINUE_WITHOUT_COUPON
 
     fun isSelectOtherPaymentMethod() =
-        this.action == BackendErrorDto.BackendErrorAction.SELECT_OTHER_PAYMENT_METHOD
+        this.action == BackendErrorDto.MobservAction.SELECT_OTHER_PAYMENT_METHOD
 
     fun isSelectOtherPaymentMethodOrRedirectToSpl() =
-        this.action == BackendErrorDto.BackendErrorAction.SELECT_OTHER_PAYMENT_METHOD_OR_REDIRECT_TO_SPL
+        this.action == BackendErrorDto.MobservAction.SELECT_OTHER_PAYMENT_METHOD_OR_REDIRECT_TO_SPL
 
-    fun isRegisterDevice() = this.action == BackendErrorDto.BackendErrorAction.REGISTER_DEVICE
+    fun isRegisterDevice() = this.action == BackendErrorDto.MobservAction.REGISTER_DEVICE
 
-    fun isDeleteInvalidTripId() = this.action == BackendErrorDto.BackendErrorAction.DELETE_INVALID_TRIP_ID
+    fun isDeleteInvalidTripId() = this.action == BackendErrorDto.MobservAction.DELETE_INVALID_TRIP_ID
 
     override fun toString(): String {
         // Falls back to the numeric resource id when no title text exists.
@@ -400,7 +390,7 @@ open class UserFacingException(message: String? = null) : Exception(message) {
         ): UserFacingException {
             // For a known code, the catalog's error type is used and the errorType argument is
             // ignored. An unknown code becomes VXA-7008 with the given type.
-            val clientErrorInfo = ErrorCatalog.clientErrorInfos()[clientErrorCode]
+            val clientErrorInfo = ErrorCatalog.vxaErrors[clientErrorCode] as ErrorDialogContent?
 
             return if (clientErrorInfo != null) {
                 UserFacingException().apply {

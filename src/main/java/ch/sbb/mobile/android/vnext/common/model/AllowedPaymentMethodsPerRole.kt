@@ -12,7 +12,7 @@ data class AllowedPaymentMethodsPerRole(
      * Returns a new mutable list on each call.
      */
     fun getCreditCardMethods(): ArrayList<PaymentMethodType> {
-        return privatePaymentMethods.filterTo(ArrayList()) { it.isCreditCard() }
+        return privatePaymentMethods.filterTo(ArrayList()) { it.isCreditCard }
     }
 
     /**

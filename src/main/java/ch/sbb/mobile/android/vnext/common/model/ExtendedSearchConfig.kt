@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.cyletec.ConnectionEnum
 import com.cyletec.DtoParcelCreator2
-import com.cyletec.PassengerEnum
+import com.cyletec.TransportFilter as PassengerEnum
 
 /**
  * isFiltered treats an empty enabledTransportTypes the same as a list holding every ConnectionEnum
@@ -55,7 +55,7 @@ data class ExtendedSearchConfig(val showVias: Boolean, val showPrices: Boolean, 
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<ExtendedSearchConfig> = DtoParcelCreator2(28)
+        val CREATOR: Parcelable.Creator<ExtendedSearchConfig> = DtoParcelCreator2(28) as Parcelable.Creator<ExtendedSearchConfig>
         /**
          * DEFAULT has a null walkSpeed, so isFiltered reports any non-null speed as filtered.
          */

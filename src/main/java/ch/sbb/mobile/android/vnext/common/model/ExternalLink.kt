@@ -18,6 +18,6 @@ data class ExternalLink(val title: String, val url: String) : Parcelable {
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<ExternalLink> = DtoParcelCreator2(29)
+        val CREATOR: Parcelable.Creator<ExternalLink> = DtoParcelCreator2(29) as Parcelable.Creator<ExternalLink>
     }
 }

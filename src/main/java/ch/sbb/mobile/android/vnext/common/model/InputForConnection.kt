@@ -97,6 +97,6 @@ data class InputForConnection(var departure: Place? = null, var via1: Place? = n
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<InputForConnection> = ParcelCreator(11)
+        val CREATOR: Parcelable.Creator<InputForConnection> = ParcelCreator(11) as Parcelable.Creator<InputForConnection>
     }
 }

@@ -15,7 +15,7 @@ open class LatLng(
     class CurrentLocationDefault(latitude: Double, longitude: Double) : LatLng(latitude, longitude) {
         companion object {
             @JvmField
-            val CREATOR: Parcelable.Creator<CurrentLocationDefault> = CurrentLocationDefaultCreator()
+            val CREATOR: Parcelable.Creator<CurrentLocationDefault> = CurrentLocationDefaultCreator() as Parcelable.Creator<CurrentLocationDefault>
             @JvmField
             val DEFAULT = CurrentLocationDefault(Double.MAX_VALUE, Double.MAX_VALUE)
         }
@@ -39,6 +39,6 @@ open class LatLng(
 
     companion object  {
         @JvmField
-        val CREATOR: Parcelable.Creator<LatLng> = ParcelCreator(26)
+        val CREATOR: Parcelable.Creator<LatLng> = ParcelCreator(26) as Parcelable.Creator<LatLng>
     }
 }

@@ -37,7 +37,7 @@ sealed class NotificationAction() : Parcelable {
 
         companion object {
             @JvmField
-            val CREATOR: Parcelable.Creator<SingleAction> = SingleActionCreator()
+            val CREATOR: Parcelable.Creator<SingleAction> = SingleActionCreator() as Parcelable.Creator<SingleAction>
         }
 
     }
@@ -60,7 +60,7 @@ sealed class NotificationAction() : Parcelable {
 
         companion object {
             @JvmField
-            val CREATOR: Parcelable.Creator<InstantAction> = InstantActionCreator()
+            val CREATOR: Parcelable.Creator<InstantAction> = InstantActionCreator() as Parcelable.Creator<InstantAction>
         }
     }
 
@@ -84,7 +84,7 @@ sealed class NotificationAction() : Parcelable {
 
         companion object {
             @JvmField
-            val CREATOR: Parcelable.Creator<Actions> = NotificationActionsCreator()
+            val CREATOR: Parcelable.Creator<Actions> = NotificationActionsCreator() as Parcelable.Creator<Actions>
         }
     }
 
@@ -127,7 +127,7 @@ sealed class NotificationAction() : Parcelable {
 
         companion object {
             @JvmField
-            val CREATOR: Parcelable.Creator<ParagraphActions> = ParagraphActionsCreator()
+            val CREATOR: Parcelable.Creator<ParagraphActions> = ParagraphActionsCreator() as Parcelable.Creator<ParagraphActions>
         }
     }
 }

@@ -15,6 +15,10 @@ class PriceBigDecimal(val value: String) : BigDecimal(value), Parcelable {
     val amount: String
         get() = value
 
+    override fun toByte(): Byte = toInt().toByte()
+
+    override fun toShort(): Short = toInt().toShort()
+
     companion object {
         @JvmField
         val EMPTY = PriceBigDecimal("0")

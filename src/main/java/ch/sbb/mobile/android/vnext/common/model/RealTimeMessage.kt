@@ -68,6 +68,6 @@ data class RealTimeMessage(
     companion object {
         @JvmField
         @Suppress("UNUSED")
-        val CREATOR: Parcelable.Creator<RealTimeMessage> = SwitchingParcelCreator(9)
+        val CREATOR: Parcelable.Creator<RealTimeMessage> = SwitchingParcelCreator(9) as Parcelable.Creator<RealTimeMessage>
     }
 }

@@ -26,6 +26,6 @@ data class RealTimeMessageLink(
     companion object {
         @JvmField
         @Suppress("UNUSED")
-        val CREATOR: Parcelable.Creator<RealTimeMessageLink> = SwitchingParcelCreator(10)
+        val CREATOR: Parcelable.Creator<RealTimeMessageLink> = SwitchingParcelCreator(10) as Parcelable.Creator<RealTimeMessageLink>
     }
 }

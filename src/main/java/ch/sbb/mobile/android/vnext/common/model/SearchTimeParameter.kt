@@ -23,6 +23,6 @@ data class SearchTimeParameter(
     companion object {
         @JvmField
         @Suppress("UNUSED")
-        val CREATOR: Parcelable.Creator<SearchTimeParameter> = SwitchingParcelCreator(25)
+        val CREATOR: Parcelable.Creator<SearchTimeParameter> = SwitchingParcelCreator(25) as Parcelable.Creator<SearchTimeParameter>
     }
 }

@@ -26,6 +26,6 @@ data class StatusMessageModel(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<StatusMessageModel> = DtoParcelCreator(4)
+        val CREATOR: Parcelable.Creator<StatusMessageModel> = DtoParcelCreator(4) as Parcelable.Creator<StatusMessageModel>
     }
 }

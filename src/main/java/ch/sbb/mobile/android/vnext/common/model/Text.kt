@@ -45,6 +45,6 @@ data class Text(
     companion object {
         @JvmField
         @Suppress("UNUSED")
-        val CREATOR: Parcelable.Creator<Text> = DtoParcelCreator(9)
+        val CREATOR: Parcelable.Creator<Text> = DtoParcelCreator(9) as Parcelable.Creator<Text>
     }
 }

@@ -29,11 +29,11 @@ data class TransportIdentifier(
     companion object {
         @JvmField
         @Suppress("UNUSED")
-        val CREATOR: Parcelable.Creator<TransportIdentifier> = TypedParcelCreator(20)
+        val CREATOR: Parcelable.Creator<TransportIdentifier> = TypedParcelCreator(20) as Parcelable.Creator<TransportIdentifier>
     }
 
     // Each value is computed lazily by the resolver selected through its index.
-    val label: String by lazy(TransportIconResolver(this, 0))
+    val label: String by lazy(TransportIconResolver(this, 0) as () -> String)
     /**
      * The lazy values are not parcelled and not part of equals or hashCode, since they are
      * declared in the body. An unparcelled copy computes them again from the constructor fields.

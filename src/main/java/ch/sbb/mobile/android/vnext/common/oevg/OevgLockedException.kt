@@ -3,7 +3,7 @@ package ch.sbb.mobile.android.vnext.common.oevg
 import ch.sbb.mobile.android.vnext.R.string as ResStrings
 
 import ch.sbb.mobile.android.vnext.common.exceptions.UserFacingException
-import ch.sbb.mobile.android.vnext.common.model.ErrorType
+import com.cyletec.AlertStyle as ErrorType
 
 class OevgLockedException : UserFacingException() {
 

@@ -15,7 +15,7 @@ import ch.sbb.mobile.android.vnext.common.dialog.SectionedTextDialog;
 import com.cyletec.ArgumentErrors;
 import com.cyletec.Assertions;
 import com.cyletec.CardViews;
-import com.cyletec.ErrorReporter;
+import com.cyletec.ErrorReporter2;
 import com.cyletec.LayoutIds;
 import com.cyletec.PagingViewHolder;
 import com.cyletec.SimpleBinding;
@@ -91,7 +91,7 @@ public final class OnboardingPagerAdapter extends RecyclerView.Adapter<RecyclerV
                 }
                 // `id` still holds the last ID looked up, so the message names the view that was
                 // missing.
-                ErrorReporter.reportMissingView("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+                ErrorReporter2.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
                 // After the first missing view the remaining sections are skipped.
                 break;
             }
@@ -116,7 +116,7 @@ public final class OnboardingPagerAdapter extends RecyclerView.Adapter<RecyclerV
                     SimpleBinding binding = new SimpleBinding(root, container, 7);
                     return new TextSectionsViewHolder(binding);
                 }
-                ErrorReporter.reportMissingView("Missing required view with ID: "
+                ErrorReporter2.throwNullPointer("Missing required view with ID: "
                         .concat(view.getResources().getResourceName(id)));
                 return null;
             }
@@ -140,7 +140,7 @@ public final class OnboardingPagerAdapter extends RecyclerView.Adapter<RecyclerV
                 }
             }
         }
-        ErrorReporter.reportMissingView("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+        ErrorReporter2.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         return null;
     }
 }

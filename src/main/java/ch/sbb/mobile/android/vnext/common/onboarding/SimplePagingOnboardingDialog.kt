@@ -18,9 +18,10 @@ import com.cyletec.DialogSimplePagingOnboardingBinding
 import com.cyletec.ErrorReporter2
 import com.cyletec.LayoutIds4
 import com.cyletec.StringResourceIds3
+import com.cyletec.Tracker
 import com.cyletec.ViewIds
-import com.cyletec.q52
-import com.cyletec.zvf
+import com.google.android.material.tabs.TabLayoutMediator as q52
+import androidx.viewbinding.ViewBindings
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.tabs.TabLayout
 
@@ -38,10 +39,10 @@ class SimplePagingOnboardingDialog : BaseBottomSheetDialogFragment<DialogSimpleP
     } else {
       bundle.getParcelableArrayList<OnboardingPageItem.TextAndIllustration>("ARG_ONBOARDING_PAGES")
     }
-    pageList ?: Assertions.fail("Required value was null.")
+    pageList ?: ErrorReporter2.illegalState("Required value was null.")
   }
 
-  private val tracker by lazy { (requireActivity().application as VnextApplication).tracker }
+  private val tracker by lazy { Tracker.DEFAULT_CONFIG.get(requireContext()) }
 
   /**
    * onDismiss sends whatever this bundle holds; it starts as the dismiss result.
@@ -67,19 +68,19 @@ class SimplePagingOnboardingDialog : BaseBottomSheetDialogFragment<DialogSimpleP
     return super.isNotCancelable()
   }
 
-  override val contentLayoutId: Int = LayoutIds4.dialog_simple_paging_onboarding
-  override val title = ""
+  override fun getContentLayoutId(): Int = LayoutIds4.dialog_simple_paging_onboarding
+  override fun getTitle() = ""
 
   override fun bindView(view: View): DialogSimplePagingOnboardingBinding {
     // id tracks the latest lookup, so the error names the first missing view.
     var id = ViewIds.continueButton
-    val continueButton = zvf.b<MaterialButton>(view, id)
+    val continueButton = ViewBindings.findChildViewById<MaterialButton>(view, id)
     if (continueButton != null) {
       id = ViewIds.pageIndicator
-      val pageIndicator = zvf.b<TabLayout>(view, id)
+      val pageIndicator = ViewBindings.findChildViewById<TabLayout>(view, id)
       if (pageIndicator != null) {
         id = ViewIds.pager
-        val pager = zvf.b<ViewPager2>(view, id)
+        val pager = ViewBindings.findChildViewById<ViewPager2>(view, id)
         if (pager != null) {
           return DialogSimplePagingOnboardingBinding(view as LinearLayout, continueButton, pageIndicator, pager)
         }
@@ -116,7 +117,7 @@ class SimplePagingOnboardingDialog : BaseBottomSheetDialogFragment<DialogSimpleP
     with(viewBinding) {
       pager.adapter = OnboardingPagerAdapter(pages, layoutInflater)
       pager.registerOnPageChangeCallback(PageChangeListener())
-      q52(viewBinding.pageIndicator, viewBinding.pager) { _, _ -> }.c()
+      q52(viewBinding.pageIndicator, viewBinding.pager) { _, _ -> }.attach()
 
       continueButton.setOnClickListener {
         when {

@@ -3,7 +3,7 @@ package ch.sbb.mobile.android.vnext.common.swisspass;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.cyletec.UserFacingException;
+import ch.sbb.mobile.android.vnext.common.exceptions.UserFacingException;
 
 /**
  * Rebuilds the Error state from a serialized UserFacingException.

@@ -14,7 +14,7 @@ class SwissPassException(response: ErrorResponse, callName: String) :
 
     private val developerMessage = response.getDeveloperMessage()
     val userMessage = response.getUserMessage()
-    val errorCode = response.getErrorCode()
+    val errorCode = response.errorCode
 
     /**
      * The log lines are written before recordException so that they go with this report.

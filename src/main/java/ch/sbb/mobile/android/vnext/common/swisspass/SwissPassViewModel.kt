@@ -8,12 +8,12 @@ import com.cyletec.AccountStatus
 import com.cyletec.AppPreferences2
 import com.cyletec.AuthState
 import com.cyletec.BackendServiceClient
-import com.cyletec.ClosableViewModel
+import androidx.lifecycle.ViewModel as ClosableViewModel
 import com.cyletec.CodedException
 import com.cyletec.PageType
 import com.cyletec.StateHolder5
-import com.cyletec.StateHolder8
-import com.cyletec.StatusHolder
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import com.cyletec.SwissPassManager
 import com.cyletec.TravelerDatabase
 import com.cyletec.toUserFacingException
@@ -66,13 +66,13 @@ class SwissPassViewModel(
                     )
 
     val errorReporter = StateHolder5(false)
-    val errors: StatusHolder = StatusHolder(errorReporter.state)
+    val errors = errorReporter.state.receiveAsFlow()
 
     private val cardLinkResult = MutableStateFlow<Result<Nothing?>?>(null)
-    val cardLinkResultState = StateHolder8(cardLinkResult)
+    val cardLinkResultState = cardLinkResult.asStateFlow()
 
     private val screenState = MutableStateFlow<ViewState>(ViewState.Loading(false))
-    val screenStateFlow = StateHolder8(screenState)
+    val screenStateFlow = screenState.asStateFlow()
 
     init {
         viewModelScope.launch {

@@ -1,7 +1,7 @@
 package ch.sbb.mobile.android.vnext.common.swisspass
 
 import android.os.Parcelable
-import com.cyletec.UserFacingException
+import ch.sbb.mobile.android.vnext.common.exceptions.UserFacingException
 import kotlinx.parcelize.Parcelize
 
 /**

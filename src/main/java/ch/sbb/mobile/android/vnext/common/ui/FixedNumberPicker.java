@@ -16,7 +16,7 @@ import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
-import ch.sbb.mobile.android.vnext.common.AccessibilityUtils;
+import com.cyletec.AccessibilityUtils;
 import ch.sbb.mobile.android.vnext.sbbresources.R;
 
 import java.util.List;

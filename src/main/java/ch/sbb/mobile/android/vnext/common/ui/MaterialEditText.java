@@ -22,7 +22,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.view.ViewCompat;
 
-import ch.sbb.mobile.android.vnext.common.AccessibilityUtils;
+import com.cyletec.AccessibilityUtils;
 import ch.sbb.mobile.android.vnext.sbbresources.R;
 
 import graphics.ColorFilterFactory;

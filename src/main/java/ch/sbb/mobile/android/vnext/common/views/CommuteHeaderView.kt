@@ -22,11 +22,11 @@ import com.cyletec.ColorResources
 import com.cyletec.CommuteHeaderData
 import com.cyletec.CommuteHeaderListener
 import com.cyletec.ConnectionRowViews
-import com.cyletec.DimenResources
+import ch.sbb.mobile.android.vnext.R.dimen as DimenResources
 import ch.sbb.mobile.android.vnext.R.drawable as DrawableResources
 import com.cyletec.ErrorReporter2
 import com.cyletec.FormatUtil
-import com.cyletec.LayoutIds
+import ch.sbb.mobile.android.vnext.R.layout as LayoutIds
 import com.cyletec.Severity
 import com.cyletec.StringResourceIds
 import com.cyletec.ViewIds

@@ -7,7 +7,7 @@ import ch.sbb.mobile.android.vnext.R.color as ResColors
 import ch.sbb.mobile.android.vnext.R.dimen as ResDimens
 import ch.sbb.mobile.android.vnext.R.string as ResStrings
 
-import helpers.AccessibilityUtils
+import com.cyletec.AccessibilityUtils
 import com.cyletec.DateTimeUtils
 import com.cyletec.DatePattern
 import android.annotation.SuppressLint

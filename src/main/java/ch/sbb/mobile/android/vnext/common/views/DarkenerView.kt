@@ -12,7 +12,7 @@ import com.cyletec.AlphaChangeListener
 import ch.sbb.mobile.android.vnext.R.styleable as AttrIds
 import com.cyletec.ColorResources2
 import com.cyletec.DisplayUtils
-import com.cyletec.ResourceIds
+import ch.sbb.mobile.android.vnext.R.integer as ResourceIds
 import com.cyletec.ViewAnimatorListener
 
 /**

@@ -37,8 +37,8 @@ import com.cyletec.InfosAndOffersBinding
 import com.cyletec.IntCallback
 import com.cyletec.LayoutIds4
 import com.cyletec.Logger2
-import com.cyletec.MaxHeightListener
-import com.cyletec.MinHeightListener
+import com.cyletec.IntCallback as MaxHeightListener
+import com.cyletec.IntCallback as MinHeightListener
 import com.cyletec.RangeInterpolator
 import com.cyletec.SearchTimeMode
 import com.cyletec.SearchTimeSetter
@@ -1186,7 +1186,7 @@ class DepDestView @JvmOverloads constructor(
 
         companion object {
             @JvmField
-            val CREATOR: Parcelable.ClassLoaderCreator<SavedState> = DepDestViewSavedStateCreator()
+            val CREATOR: Parcelable.ClassLoaderCreator<SavedState> = DepDestViewSavedStateCreator() as Parcelable.ClassLoaderCreator<SavedState>
         }
     }
 

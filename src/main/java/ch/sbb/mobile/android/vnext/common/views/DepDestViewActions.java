@@ -11,4 +11,6 @@ public interface DepDestViewActions {
     void setText(DepDestView.InputSlot inputSlot, String text);
 
     void update(boolean active, DepDestView.InputSlot inputSlot, String text);
+
+    void onTextChanged(DepDestView.InputSlot inputSlot, String text);
 }

@@ -16,4 +16,22 @@ public interface DepDestViewCallback {
     default void onCollapsed() {}
 
     default void onClosed() {}
+
+    void departureInputClicked();
+
+    void destinationInputClicked();
+
+    void viaInputClicked(DepDestView.InputSlot inputSlot);
+
+    void switchInputsClicked();
+
+    void viaButtonClicked();
+
+    void backButtonClicked();
+
+    void forwardButtonClicked(com.cyletec.FragmentViewBinding binding);
+
+    void searchTimeInputClicked();
+
+    void onSearchOnMapButtonClicked();
 }

@@ -10,10 +10,10 @@ import android.widget.TextView
 import androidx.core.view.isVisible
 import ch.sbb.mobile.android.vnext.common.views.rounded.RoundConstraintLayout
 import ch.sbb.mobile.android.vnext.R.styleable as AttrIds
-import com.cyletec.DimenResources
+import ch.sbb.mobile.android.vnext.R.dimen as DimenResources
 import ch.sbb.mobile.android.vnext.R.drawable as DrawableResources
-import com.cyletec.ErrorReporter
-import com.cyletec.LayoutIds
+import com.cyletec.ErrorReporter2
+import ch.sbb.mobile.android.vnext.R.layout as LayoutIds
 import com.cyletec.OnboardingBinding
 import com.cyletec.StringResourceIds
 import com.cyletec.ViewIds
@@ -52,7 +52,7 @@ class ExternalLinkView(context: Context, attrs: AttributeSet?) : RoundConstraint
                 }
             }
         }
-        ErrorReporter.fail("Missing required view with ID: " + resources.getResourceName(missingId))
+        ErrorReporter2.fail("Missing required view with ID: " + resources.getResourceName(missingId))
         // The throw ensures construction never continues without a binding.
         throw NullPointerException()
     }

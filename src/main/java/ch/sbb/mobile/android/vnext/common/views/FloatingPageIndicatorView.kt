@@ -11,10 +11,10 @@ import com.cyletec.AnimationRunner
 import ch.sbb.mobile.android.vnext.R.styleable as AttrIds
 import com.cyletec.CallbackDispatcher
 import com.cyletec.ColorResources
-import com.cyletec.DimenResources
+import ch.sbb.mobile.android.vnext.R.dimen as DimenResources
 import com.cyletec.DispatchingLambda
-import com.cyletec.ErrorReporter
-import com.cyletec.LayoutIds
+import com.cyletec.ErrorReporter2
+import ch.sbb.mobile.android.vnext.R.layout as LayoutIds
 import com.cyletec.PageChangeListener
 import com.cyletec.ScrollSyncListener
 import com.cyletec.SimpleBinding
@@ -33,7 +33,7 @@ class FloatingPageIndicatorView(context: Context, attrs: AttributeSet?) : RoundF
         val dynamicModulesPageIndicator = ViewIds.dynamicModulesPageIndicator
         val tabLayout = ViewBindings.findChildViewById(this, dynamicModulesPageIndicator) as TabLayout?
         if (tabLayout == null) {
-            ErrorReporter.fail("Missing required view with ID: " + resources.getResourceName(dynamicModulesPageIndicator))
+            ErrorReporter2.fail("Missing required view with ID: " + resources.getResourceName(dynamicModulesPageIndicator))
             throw NullPointerException()
         }
         SimpleBinding(this, tabLayout, 16)

@@ -25,7 +25,7 @@ import com.cyletec.StateSource
 import com.cyletec.StatusHolder
 import com.cyletec.SuspendingConsumer
 import com.cyletec.ViewAnimatorListener
-import com.cyletec.ViewLifecycleLookup
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import java.lang.ref.SoftReference
 import kotlin.math.roundToInt
 
@@ -137,7 +137,7 @@ class IllusConstraintLayout(context: Context, attrs: AttributeSet?) : Constraint
                 invalidate()
                 return
             }
-            val owner = ViewLifecycleLookup.find(this)
+            val owner = findViewTreeLifecycleOwner()
             // Without a lifecycle owner no load starts. A later onDraw or size change tries again.
             if (owner != null) {
                 CoroutineHelpers.launch(

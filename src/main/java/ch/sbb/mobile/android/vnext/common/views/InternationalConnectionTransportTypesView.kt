@@ -17,7 +17,7 @@ import helpers.AccessibilityHelper
 import ch.sbb.mobile.android.vnext.R.color as Colors
 import ch.sbb.mobile.android.vnext.R.dimen as Dimens
 import ch.sbb.mobile.android.vnext.R.drawable as Drawables
-import uiutils.DpUtils
+import com.cyletec.DisplayUtils as DpUtils
 
 /**
  * Custom view to display the different transport types for an international connection

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import ch.sbb.mobile.android.vnext.common.views.rounded.RoundTextView
 import com.cyletec.ColorResources
-import com.cyletec.DimenResources
+import ch.sbb.mobile.android.vnext.R.dimen as DimenResources
 import com.cyletec.FontResources
 import com.cyletec.StringResourceIds
 import ch.sbb.mobile.android.vnext.R.style as StyleResources

@@ -13,7 +13,7 @@ import android.widget.TextView
 import ch.sbb.mobile.android.vnext.common.model.iconlib.IconLibAttribute
 import com.cyletec.ClickListener2
 import ch.sbb.mobile.android.vnext.R.dimen as DimenResources2
-import com.cyletec.DrawableResources3
+import ch.sbb.mobile.android.vnext.R.drawable as DrawableResources3
 import com.cyletec.DrawableUtils
 import com.cyletec.ItemViewBinding
 import com.cyletec.LayoutIds4

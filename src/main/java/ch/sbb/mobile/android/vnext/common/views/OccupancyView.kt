@@ -10,6 +10,7 @@ import ch.sbb.mobile.android.vnext.common.model.Occupancy
 import com.cyletec.BuyButtonViews
 import com.cyletec.LayoutIds4
 import com.cyletec.Occupancy2
+import com.cyletec.isKnown
 import com.cyletec.StringResourceIds3
 import com.cyletec.ViewIds
 

@@ -11,7 +11,7 @@ import ch.sbb.mobile.android.vnext.common.views.rounded.RoundFrameLayout
 import ch.sbb.mobile.android.vnext.R.dimen as DimensionRes
 import com.cyletec.ErrorReporter2
 import com.cyletec.LayoutIds4
-import com.cyletec.RealtimeInfoBinding
+import com.cyletec.ItemViewBinding
 import com.cyletec.RoundedClipDelegate
 import com.cyletec.ScrollListener
 import com.cyletec.ViewIds
@@ -26,7 +26,7 @@ import androidx.viewbinding.ViewBindings
 internal class PickPlaceLayout(context: Context, set: AttributeSet?) :
     RoundFrameLayout(context, set, 0) {
 
-    private val viewHolder: RealtimeInfoBinding
+    private val viewHolder: ItemViewBinding
     private val edgeSpacing: Float = context.resources.getDimension(DimensionRes.dp16)
     private var translationAnimator: ViewPropertyAnimator? = null
     private var lastHeight = 0
@@ -49,7 +49,7 @@ internal class PickPlaceLayout(context: Context, set: AttributeSet?) :
         val suggestionBackground =
             ViewBindings.findChildViewById<RoundFrameLayout>(this, ViewIds.recyclerBackground)
                 ?: missingView(ViewIds.recyclerBackground)
-        viewHolder = RealtimeInfoBinding(this, suggestionRecycler, suggestionBackground, 22)
+        viewHolder = ItemViewBinding(this, suggestionRecycler, suggestionBackground, 22)
         recyclerView = suggestionRecycler
         RoundedClipDelegate.setCornerRadius(
             this,
@@ -69,8 +69,8 @@ internal class PickPlaceLayout(context: Context, set: AttributeSet?) :
      * example it is scrolled off), the background rests at edgeSpacing.
      */
     fun animateToBottom(animate: Boolean) {
-        val recyclerView = viewHolder.firstView as KeyboardAwareRecyclerView
-        val suggestionLayout = viewHolder.secondView as RoundFrameLayout
+        val recyclerView = viewHolder.extraView as KeyboardAwareRecyclerView
+        val suggestionLayout = viewHolder.secondaryView as RoundFrameLayout
         val adapter = recyclerView.adapter ?: return
         translationAnimator?.cancel()
         val viewHolder: RecyclerView.ViewHolder? =

@@ -10,10 +10,10 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import ch.sbb.mobile.android.vnext.common.dto.ticketing.PriceDto
 import ch.sbb.mobile.android.vnext.common.model.PriceBigDecimal
 import com.cyletec.ColorResources2
-import com.cyletec.DpConverter
+import com.cyletec.DisplayUtils as DpConverter
 import com.cyletec.ErrorReporter2
 import com.cyletec.LayoutIds4
-import com.cyletec.RealtimeInfoBinding
+import com.cyletec.ItemViewBinding
 import com.cyletec.TextViewUtils
 import com.cyletec.ViewIds
 
@@ -23,7 +23,7 @@ import androidx.viewbinding.ViewBindings
  * with the amount left empty.
  */
 internal class PriceView : ConstraintLayout {
-    private val binding: RealtimeInfoBinding
+    private val binding: ItemViewBinding
 
     constructor(context: Context, attrs: AttributeSet?) : super(
         context,
@@ -42,7 +42,7 @@ internal class PriceView : ConstraintLayout {
             ?: missingView(ViewIds.priceCurrency)
         val priceNumber = ViewBindings.findChildViewById<TextView>(this, ViewIds.priceNumber)
             ?: missingView(ViewIds.priceNumber)
-        binding = RealtimeInfoBinding(this, priceCurrency, priceNumber, 23)
+        binding = ItemViewBinding(this, priceCurrency, priceNumber, 23)
         if (isInEditMode) {
             // Show dummy items in preview
             setData(dataObject = PriceDto.PriceAmountDto(PriceBigDecimal("8888"), "CHF"))
@@ -62,8 +62,8 @@ internal class PriceView : ConstraintLayout {
         // amount branch.
         val customText = (dataObject as? PriceDto.CustomTextDto)?.customText
 
-        val currency = binding.firstView as TextView
-        val number = binding.secondView as TextView
+        val currency = binding.extraView as TextView
+        val number = binding.secondaryView as TextView
 
         // show the custom text in the currency column and clear the amount, otherwise show currency and amount
         if (customText != null) {
@@ -102,8 +102,8 @@ internal class PriceView : ConstraintLayout {
      * with and/inv() removes only the strike flag and keeps every other paint flag.
      */
     fun setValidity(valid: Boolean) {
-        val amount = binding.secondView as TextView
-        val currency = binding.firstView as TextView
+        val amount = binding.secondaryView as TextView
+        val currency = binding.extraView as TextView
         if (valid) {
             amount.paintFlags = amount.paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
             amount.setTextColor(context.getColor(ColorResources2.black_or_white))

@@ -14,7 +14,7 @@ import androidx.core.view.isVisible
 import ch.sbb.mobile.android.vnext.common.views.rounded.RoundConstraintLayout
 
 import com.cyletec.ColorResources
-import com.cyletec.DimenResources
+import ch.sbb.mobile.android.vnext.R.dimen as DimenResources
 import com.cyletec.LayoutResources
 import com.cyletec.RoundedClipDelegate
 import com.cyletec.StringHelpers

@@ -26,7 +26,7 @@ import com.cyletec.AdLoadRequest
 import ch.sbb.mobile.android.vnext.R.string as AdStringResources
 import com.cyletec.ApplicationPreferences
 import com.cyletec.ColorResources
-import com.cyletec.DimenResources
+import ch.sbb.mobile.android.vnext.R.dimen as DimenResources
 import com.cyletec.DisplayUtils
 import com.cyletec.LayoutResources
 import com.cyletec.LifecycleFlowBinder

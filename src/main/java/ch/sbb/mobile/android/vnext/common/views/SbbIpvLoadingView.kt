@@ -20,7 +20,7 @@ import com.cyletec.LayoutIds4
 import com.cyletec.LoadingJob
 import com.cyletec.NextScheduleCalculator
 import com.cyletec.ViewIds
-import com.cyletec.ViewTreeOwners
+import androidx.lifecycle.findViewTreeLifecycleOwner
 
 import androidx.viewbinding.ViewBindings
 import androidx.lifecycle.lifecycleScope
@@ -102,7 +102,7 @@ class SbbIpvLoadingView(context: Context, attrs: AttributeSet?) : LinearLayout(c
         // Cancel before relaunching so repeated attach and visibility calls never leave two
         // periodic jobs running.
         job?.cancel(null)
-        val lifecycleOwner = ViewTreeOwners.findLifecycleOwner(this)
+        val lifecycleOwner = findViewTreeLifecycleOwner()
         job = if (lifecycleOwner != null) {
             NextScheduleCalculator.launchPeriodicAsync(
                 lifecycleOwner.lifecycleScope,

@@ -11,7 +11,7 @@ import com.cyletec.ExceptionFuture
 import com.cyletec.LoadingJob
 import com.cyletec.LoadingRunnable
 import com.cyletec.NextScheduleCalculator
-import com.cyletec.ViewTreeOwners
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import com.cyletec.WaveLoaderDrawable
 
 import androidx.lifecycle.lifecycleScope
@@ -59,7 +59,7 @@ class SbbLoadingView(context: Context, attrs: AttributeSet?) : ContentLoadingPro
 
         // Cancel first so attach and visibility changes never stack periodic jobs.
         job?.cancel(null)
-        val lifecycleOwner = ViewTreeOwners.findLifecycleOwner(this)
+        val lifecycleOwner = findViewTreeLifecycleOwner()
         job = if (lifecycleOwner != null) {
             NextScheduleCalculator.launchPeriodicAsync(
                 lifecycleOwner.lifecycleScope,

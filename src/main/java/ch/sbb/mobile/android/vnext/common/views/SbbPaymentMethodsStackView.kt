@@ -196,7 +196,7 @@ class SbbPaymentMethodsStackView : FrameLayout {
         companion object {
 
             @JvmField
-            val CREATOR: Parcelable.ClassLoaderCreator<SavedState> = SbbPaymentMethodsStackViewSavedStateCreator()
+            val CREATOR: Parcelable.ClassLoaderCreator<SavedState> = SbbPaymentMethodsStackViewSavedStateCreator() as Parcelable.ClassLoaderCreator<SavedState>
         }
     }
 }

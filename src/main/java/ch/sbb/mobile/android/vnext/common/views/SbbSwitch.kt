@@ -16,7 +16,6 @@ import ch.sbb.mobile.android.vnext.R.styleable as AttrIds
 import com.cyletec.ClickListenerWrapper
 import com.cyletec.LayoutIds4
 import com.cyletec.OnboardingBinding
-import com.cyletec.OptionViewClickListener
 import com.cyletec.SwitchAccessibilityDelegate
 import com.cyletec.SwitchChangeListener
 import com.google.android.material.switchmaterial.SwitchMaterial
@@ -111,7 +110,7 @@ open class SbbSwitch : ConstraintLayout, Checkable {
 
     final override fun onFinishInflate() {
         super.onFinishInflate()
-        setOnClickListener(OptionViewClickListener(this, 2))
+        setOnClickListener { toggle() }
         ViewCompat.setAccessibilityDelegate(this, SwitchAccessibilityDelegate(this, 8))
     }
 
@@ -180,12 +179,13 @@ open class SbbSwitch : ConstraintLayout, Checkable {
         companion object {
 
             @JvmField
-            val CREATOR: Parcelable.ClassLoaderCreator<SavedState> = SbbSwitchSavedStateCreator()
+            val CREATOR: Parcelable.ClassLoaderCreator<SavedState> = SbbSwitchSavedStateCreator() as Parcelable.ClassLoaderCreator<SavedState>
         }
     }
 
     companion object {
 
         const val defaultFlags = 0
+        const val defaultValue = defaultFlags
     }
 }

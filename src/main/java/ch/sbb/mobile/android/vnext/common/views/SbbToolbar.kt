@@ -22,7 +22,7 @@ import com.cyletec.CoroutineHelpers
 import com.cyletec.CoroutineJob
 import com.cyletec.DispatchRunnable8
 import com.cyletec.LayoutIds4
-import com.cyletec.LifecycleOwners
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import com.cyletec.ResourceIds
 import com.cyletec.SuspendTask
 import com.cyletec.ToolbarBinding
@@ -39,7 +39,7 @@ import androidx.transition.Fade
  * A toolbar, which lets you show a back button and a title. If the hosting context is a
  * [SbbBaseActivity], the back button and the icon get click listeners.
  */
-class SbbToolbar(context: Context, attrs: AttributeSet?) : com.google.android.material.appbar.b(context, attrs) {
+class SbbToolbar(context: Context, attrs: AttributeSet?) : com.google.android.material.appbar.AppBarLayout(context, attrs) {
     private val binding: ToolbarBinding
 
     /**
@@ -201,7 +201,7 @@ class SbbToolbar(context: Context, attrs: AttributeSet?) : com.google.android.ma
         if (!isInEditMode && doFocusBack && AccessibilityUtils.isAccessibilityEnabled(context)) {
             // Without a lifecycle owner for this view, no job is started. The job is cancelled in
             // onDetachedFromWindow.
-            LifecycleOwners.find(this)?.let { lifecycleOwner ->
+            findViewTreeLifecycleOwner()?.let { lifecycleOwner ->
                 job = CoroutineHelpers.launch(
                     lifecycleOwner.lifecycleScope,
                     null,

@@ -19,7 +19,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import ch.sbb.mobile.android.vnext.common.AccessibilityUtils;
+import com.cyletec.AccessibilityUtils;
 import ch.sbb.mobile.android.vnext.featureautomaticticketing.R;
 
 import com.mikhaellopez.circularprogressbar.CircularProgressBar;

@@ -1,7 +1,7 @@
 package ch.sbb.mobile.android.vnext.featureeasyride.exceptions
 
 import ch.sbb.mobile.android.vnext.common.exceptions.UserFacingException
-import ch.sbb.mobile.android.vnext.common.model.ErrorType
+import com.cyletec.AlertStyle as ErrorType
 import resources.R
 
 /**

@@ -21,7 +21,7 @@ import com.cyletec.CommonTouchListener
 import ch.sbb.mobile.android.vnext.R.dimen as DimenIds
 import com.cyletec.DisabledSliderState
 import com.cyletec.EasyRideViewModel
-import com.cyletec.ErrorReporter
+import com.cyletec.ErrorReporter2
 import com.cyletec.FlowHelper
 import com.cyletec.InfosAndOffersBinding
 import com.cyletec.LayoutIds
@@ -129,7 +129,7 @@ class EasyRideSliderBoxView : ConstraintLayout {
         // throwNullPointer reports the first missing id. The explicit throw after it makes sure
         // binding is never assigned null.
         if (views == null) {
-            ErrorReporter.throwNullPointer("Missing required view with ID: " + resources.getResourceName(viewId))
+            ErrorReporter2.throwNullPointer("Missing required view with ID: " + resources.getResourceName(viewId))
             throw NullPointerException()
         }
         binding = views

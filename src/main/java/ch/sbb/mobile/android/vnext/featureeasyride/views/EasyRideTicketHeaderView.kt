@@ -14,7 +14,7 @@ import ch.sbb.mobile.android.vnext.common.views.rounded.RoundLinearLayout
 import com.cyletec.CollapsibleHeader
 import com.cyletec.ColorResources
 import ch.sbb.mobile.android.vnext.R.dimen as DimenIds
-import com.cyletec.ErrorReporter
+import com.cyletec.ErrorReporter2
 import com.cyletec.LayoutIds
 import com.cyletec.TicketHeaderBinding
 import com.cyletec.ViewResourceIds
@@ -104,7 +104,7 @@ class EasyRideTicketHeaderView : RoundExpandableView, CollapsibleHeader {
         // throwNullPointer reports the first missing id. The explicit throw makes sure views is
         // never assigned null.
         if (binding == null) {
-            ErrorReporter.throwNullPointer("Missing required view with ID: " + resources.getResourceName(viewId))
+            ErrorReporter2.throwNullPointer("Missing required view with ID: " + resources.getResourceName(viewId))
             throw NullPointerException()
         }
         views = binding

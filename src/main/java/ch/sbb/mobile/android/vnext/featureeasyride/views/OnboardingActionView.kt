@@ -10,7 +10,7 @@ import androidx.core.view.isVisible
 import ch.sbb.mobile.android.vnext.common.views.rounded.RoundLinearLayout
 import com.cyletec.ColorResources
 import ch.sbb.mobile.android.vnext.R.dimen as DimenIds
-import com.cyletec.ErrorReporter
+import com.cyletec.ErrorReporter2
 import com.cyletec.LayoutIds
 import com.cyletec.StringResourceIds
 import ch.sbb.mobile.android.vnext.R.styleable as StyleableIds
@@ -72,7 +72,7 @@ class OnboardingActionView : RoundLinearLayout {
         // throwNullPointer reports the first missing id. The explicit throw makes sure views is
         // never assigned null.
         if (binding == null) {
-            ErrorReporter.throwNullPointer("Missing required view with ID: " + resources.getResourceName(viewId))
+            ErrorReporter2.throwNullPointer("Missing required view with ID: " + resources.getResourceName(viewId))
             throw NullPointerException()
         }
         views = binding

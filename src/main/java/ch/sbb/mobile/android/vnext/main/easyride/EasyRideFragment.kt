@@ -58,7 +58,7 @@ import com.cyletec.AnimatorEndListener
 import com.cyletec.AppDependencies
 import com.cyletec.ApplicationScope
 import com.cyletec.AuthenticationDialog
-import com.cyletec.BindingFragment
+import com.cyletec.BaseBindingFragment
 import com.cyletec.ChoiceDialog
 import com.cyletec.ChoiceDialogs
 import com.cyletec.ClassAccessibilityInfo
@@ -115,7 +115,7 @@ import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 
 import androidx.viewbinding.ViewBindings
-class EasyRideFragment : BindingFragment<FragmentEasyrideBinding>(R.layout.fragment_easyride),
+class EasyRideFragment : BaseBindingFragment<FragmentEasyrideBinding>(R.layout.fragment_easyride),
     TravelTimeListener {
     val easyRideViewModelLazy = lazy(EasyRideFragmentFunctions(this, 5))
     val easyRidePreferencesLazy = lazy(EasyRideFragmentFunctions(this, 9))

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.core.view.ViewCompat;
 import androidx.fragment.app.Fragment;
 
-import ch.sbb.mobile.android.vnext.common.AccessibilityUtils;
+import com.cyletec.AccessibilityUtils;
 import ch.sbb.mobile.android.vnext.common.AdvertisementHelperProvider;
 import ch.sbb.mobile.android.vnext.common.AppComponent;
 import ch.sbb.mobile.android.vnext.common.tracking.ViewTrackingPage;

@@ -15,7 +15,7 @@ import ch.sbb.mobile.android.vnext.R.style as StyleRes
 import ch.sbb.mobile.android.vnext.R.styleable as StyleableRes
 import databinding.ImageItemBinding
 import databinding.TextItemBinding
-import utils.DimensionUtil
+import com.cyletec.DisplayUtils as DimensionUtil
 import helpers.ViewHelper
 import java.util.LinkedList
 

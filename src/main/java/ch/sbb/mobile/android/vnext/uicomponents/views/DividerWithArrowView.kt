@@ -10,7 +10,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import ch.sbb.mobile.android.vnext.R.color as ColorIds
 import ch.sbb.mobile.android.vnext.R.dimen as DimenRes
-import utils.DimensionUtil
+import com.cyletec.DisplayUtils as DimensionUtil
 
 class DividerWithArrowView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0

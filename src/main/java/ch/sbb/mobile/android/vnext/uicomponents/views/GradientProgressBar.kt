@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import databinding.GradientProgressBarBinding
-import utils.DimensionUtil
+import com.cyletec.DisplayUtils as DimensionUtil
 
 class GradientProgressBar @JvmOverloads constructor(
     context: Context,

@@ -13,7 +13,7 @@ import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import databinding.SbbTabLayoutBinding
 import resources.R
-import utils.DimensionUtil
+import com.cyletec.DisplayUtils as DimensionUtil
 
 class SbbTabLayout @JvmOverloads constructor(
     context: Context,

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import ch.sbb.mobile.android.vnext.R.dimen as DimenRes
 import ch.sbb.mobile.android.vnext.R.styleable as StyleableRes
-import util.DimensionUtil
+import com.cyletec.DisplayUtils as DimensionUtil
 import util.TouchUtil
 import helper.AccessibilityUtils
 import trainformation.TrainFormationAdapter

@@ -13,7 +13,7 @@ import ch.sbb.mobile.android.vnext.R.dimen as DimenRes
 import ch.sbb.mobile.android.vnext.uicomponents.model.Icon
 import ch.sbb.mobile.android.vnext.uicomponents.model.TransportIdentifier
 import databinding.TransportIdentifierBinding
-import util.DimensionUtil
+import com.cyletec.DisplayUtils as DimensionUtil
 import helper.AccessibilityUtils
 import helper.IconLoader
 

@@ -8,7 +8,7 @@ internal class ErrorResponseImpl constructor(
     status: Int,
     code: Int,
     message: String?,
-    data: je.w_2? = null
+    data: kotlinx.serialization.json.JsonElement? = null
 ) : ErrorResponseInternal(status, code, message, data) {
     /**
      * Not serialized, so an instance read from JSON always has a null throwable and kind never

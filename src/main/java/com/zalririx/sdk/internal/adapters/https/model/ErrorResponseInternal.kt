@@ -6,7 +6,7 @@ internal abstract class ErrorResponseInternal constructor(
     status: Int,
     code: Int,
     message: String?,
-    data: je.w_2?
+    data: kotlinx.serialization.json.JsonElement?
 ) : ErrorResponse(status, code, message, data) {
     abstract val kind: Kind
     /**

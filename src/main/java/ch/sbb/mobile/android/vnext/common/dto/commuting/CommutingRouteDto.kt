@@ -14,6 +14,7 @@ import com.cyletec.StringResourceIds3
 import java.time.DayOfWeek
 import java.time.Instant
 import java.time.format.TextStyle
+import kotlinx.parcelize.parcelableCreator
 
 @JsonClass(generateAdapter = true)
 data class CommutingRouteDto(
@@ -157,16 +158,16 @@ data class CommutingRouteDto(
                     dest.readString(),
                     dest.readString(),
                     dest.readSerializable() as Instant,
-                    RouteDto.CREATOR.createFromParcel(dest),
-                    if (dest.readInt() == 0) null else RouteDto.CREATOR.createFromParcel(dest),
-                    StopDto.CREATOR.createFromParcel(dest),
-                    StopDto.CREATOR.createFromParcel(dest),
-                    if (dest.readInt() == 0) null else StopDto.CREATOR.createFromParcel(dest),
-                    if (dest.readInt() == 0) null else StopDto.CREATOR.createFromParcel(dest),
-                    if (dest.readInt() == 0) null else StopDto.CREATOR.createFromParcel(dest),
+                    parcelableCreator<RouteDto>().createFromParcel(dest),
+                    if (dest.readInt() == 0) null else parcelableCreator<RouteDto>().createFromParcel(dest),
+                    parcelableCreator<StopDto>().createFromParcel(dest),
+                    parcelableCreator<StopDto>().createFromParcel(dest),
+                    if (dest.readInt() == 0) null else parcelableCreator<StopDto>().createFromParcel(dest),
+                    if (dest.readInt() == 0) null else parcelableCreator<StopDto>().createFromParcel(dest),
+                    if (dest.readInt() == 0) null else parcelableCreator<StopDto>().createFromParcel(dest),
                     List(dest.readInt()) { DayOfWeek.valueOf(dest.readString()!!) },
                     dest.readInt() != 0,
-                    if (dest.readInt() == 0) null else InfoboxRangeDto.CREATOR.createFromParcel(dest),
+                    if (dest.readInt() == 0) null else parcelableCreator<InfoboxRangeDto>().createFromParcel(dest),
                 )
 
             override fun newArray(size: Int): Array<CommutingRouteDto?> = arrayOfNulls(size)

@@ -193,10 +193,9 @@ class CommutingRouteDtoJsonAdapter(
                 via0,
                 via1,
                 via2,
-                daysOfWeek,
+                daysOfWeek ?: listOf(),
                 paused,
                 infobox,
-                mask,
             )
         }
         // All collected problems are reported at once, one per line.

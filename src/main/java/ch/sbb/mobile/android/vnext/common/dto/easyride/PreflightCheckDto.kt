@@ -1,7 +1,6 @@
 package ch.sbb.mobile.android.vnext.common.dto.easyride
 
 import ch.sbb.mobile.android.vnext.common.model.PriceBigDecimal
-import ch.sbb.mobile.android.vnext.featureeasyride.dto.PreflightCheckDto
 import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)

@@ -1,7 +1,6 @@
 package ch.sbb.mobile.android.vnext.common.dto.easyride
 
 import android.os.Parcelable
-import ch.sbb.mobile.android.vnext.featureeasyride.dto.ReportProblemDto
 import com.squareup.moshi.JsonClass
 import kotlinx.parcelize.Parcelize
 

@@ -3,7 +3,7 @@ package ch.sbb.mobile.android.vnext.common.dto.international
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.JsonClass
-import accommodation.AreaPreference
+import ch.sbb.mobile.android.vnext.common.model.AreaType as AreaPreference
 
 @JsonClass(generateAdapter = true)
 data class InternationalTicketAccommodationAreaPreferenceDto(

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import accommodation.AreaPreference
+import ch.sbb.mobile.android.vnext.common.model.AreaType as AreaPreference
 
 class InternationalTicketAccommodationAreaPreferenceDtoJsonAdapter(
   moshi: Moshi

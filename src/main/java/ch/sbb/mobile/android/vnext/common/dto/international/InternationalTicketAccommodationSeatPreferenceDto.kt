@@ -3,7 +3,7 @@ package ch.sbb.mobile.android.vnext.common.dto.international
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.JsonClass
-import seat.SeatPreference
+import ch.sbb.mobile.android.vnext.common.model.SeatType as SeatPreference
 
 /**
  * Moshi generates the JSON adapter for this type. The JSON form and the parcel form both carry

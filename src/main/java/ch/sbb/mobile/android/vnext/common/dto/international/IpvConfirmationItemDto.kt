@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import ch.sbb.mobile.android.vnext.common.dto.TicketTitleLineDto
 import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
 
 @JsonClass(generateAdapter = true)
 class IpvConfirmationItemDto(
@@ -24,7 +25,7 @@ class IpvConfirmationItemDto(
     class ParcelCreator : Parcelable.Creator<IpvConfirmationItemDto> {
         override fun createFromParcel(parcel: Parcel) =
             IpvConfirmationItemDto(
-                TicketTitleLineDto.CREATOR.createFromParcel(parcel),
+                parcelableCreator<TicketTitleLineDto>().createFromParcel(parcel),
                 parcel.createStringArrayList()!!
             )
 

@@ -26,8 +26,8 @@ class IpvPurchaseConfirmationDtoJsonAdapter(
      * One String adapter serves all three string fields; the field name given here is only a
      * label.
      */
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet<Annotation>(), "headerImageBlurHash")
-    private val summaryAdapter = moshi.adapter(IpvConfirmationSummaryDto::class.java, emptySet<Annotation>(), "summary")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet<Annotation>(), "headerImageBlurHash")
+    private val summaryAdapter = moshi.adapter<IpvConfirmationSummaryDto>(IpvConfirmationSummaryDto::class.java, emptySet<Annotation>(), "summary")
     private val itemsAdapter =
         moshi.adapter<List<IpvConfirmationItemDto>>(
             Types.newParameterizedType(List::class.java, IpvConfirmationItemDto::class.java),

@@ -23,7 +23,7 @@ class IpvPurchaseResponseDtoJsonAdapter(
      */
     private val options = JsonReader.Options.of("confirmation", "tickets", "ticketGroups", "outwardOrderItemIds", "backwardOrderItemIds")
 
-    private val confirmationAdapter = moshi.adapter(IpvPurchaseConfirmationDto::class.java, emptySet<Annotation>(), "confirmation")
+    private val confirmationAdapter = moshi.adapter<IpvPurchaseConfirmationDto>(IpvPurchaseConfirmationDto::class.java, emptySet<Annotation>(), "confirmation")
     private val ticketsAdapter = moshi.adapter<List<TicketDto>>(Types.newParameterizedType(List::class.java, TicketDto::class.java), emptySet(), "tickets")
     private val ticketGroupsAdapter =
         moshi.adapter<List<TicketGroupInfoDto>>(

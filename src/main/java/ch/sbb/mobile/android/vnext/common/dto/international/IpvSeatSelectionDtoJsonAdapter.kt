@@ -21,8 +21,8 @@ class IpvSeatSelectionDtoJsonAdapter(
      */
     private val options = JsonReader.Options.of("title","type")
 
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet<Annotation>(), "title")
-    private val typeAdapter = moshi.adapter(SeatPreferenceType::class.java, emptySet<Annotation>(), "type")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet<Annotation>(), "title")
+    private val typeAdapter = moshi.adapter<SeatPreferenceType>(SeatPreferenceType::class.java, emptySet<Annotation>(), "type")
 
     /**
      * Both properties are required and non-null. Errors are collected so that one

@@ -66,6 +66,6 @@ data class ParkingFacilityDto(
     companion object {
 
         @JvmField
-        val CREATOR: Parcelable.Creator<ParkingFacilityDto> = ParcelableTypeCreator2(6)
+        val CREATOR: Parcelable.Creator<ParkingFacilityDto> = ParcelableTypeCreator2(6) as Parcelable.Creator<ParkingFacilityDto>
     }
 }

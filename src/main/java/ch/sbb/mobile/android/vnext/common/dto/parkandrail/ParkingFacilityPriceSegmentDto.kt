@@ -32,6 +32,6 @@ data class ParkingFacilityPriceSegmentDto(
     companion object {
 
         @JvmField
-        val CREATOR: Parcelable.Creator<ParkingFacilityPriceSegmentDto> = ParcelableTypeCreator2(7)
+        val CREATOR: Parcelable.Creator<ParkingFacilityPriceSegmentDto> = ParcelableTypeCreator2(7) as Parcelable.Creator<ParkingFacilityPriceSegmentDto>
     }
 }

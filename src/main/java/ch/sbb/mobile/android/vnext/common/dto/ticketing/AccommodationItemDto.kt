@@ -31,6 +31,6 @@ data class AccommodationItemDto(
     companion object {
 
         @JvmField
-        val CREATOR: Parcelable.Creator<AccommodationItemDto> = ParcelableTypeCreator(3)
+        val CREATOR: Parcelable.Creator<AccommodationItemDto> = ParcelableTypeCreator(3) as Parcelable.Creator<AccommodationItemDto>
     }
 }

@@ -24,6 +24,6 @@ data class AccommodationTypeInfoDto(
     companion object {
 
         @JvmField
-        val CREATOR: Parcelable.Creator<AccommodationTypeInfoDto> = ParcelableTypeCreator(4)
+        val CREATOR: Parcelable.Creator<AccommodationTypeInfoDto> = ParcelableTypeCreator(4) as Parcelable.Creator<AccommodationTypeInfoDto>
     }
 }

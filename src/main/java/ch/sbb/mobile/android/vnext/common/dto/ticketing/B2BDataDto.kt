@@ -24,6 +24,6 @@ data class B2BDataDto(
     companion object {
 
         @JvmField
-        val CREATOR: Parcelable.Creator<B2BDataDto> = ParcelableTypeCreator(13)
+        val CREATOR: Parcelable.Creator<B2BDataDto> = ParcelableTypeCreator(13) as Parcelable.Creator<B2BDataDto>
     }
 }

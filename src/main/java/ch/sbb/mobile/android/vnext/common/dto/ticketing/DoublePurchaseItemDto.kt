@@ -38,6 +38,6 @@ data class DoublePurchaseItemDto(
     }
     companion object {
         @JvmField val CREATOR: Parcelable.Creator<DoublePurchaseItemDto>
-            = DtoParcelCreator2(25)
+            = DtoParcelCreator2(25) as Parcelable.Creator<DoublePurchaseItemDto>
     }
 }

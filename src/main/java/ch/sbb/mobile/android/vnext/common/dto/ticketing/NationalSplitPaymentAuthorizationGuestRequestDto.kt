@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class NationalSplitPaymentAuthorizationGuestRequestDto(
+    val paymentMethodType: PaymentMethodType,
     val purchaseToken: String,
     val purchaseSessionId: String,
-    val paymentMethodType: PaymentMethodType,
 )

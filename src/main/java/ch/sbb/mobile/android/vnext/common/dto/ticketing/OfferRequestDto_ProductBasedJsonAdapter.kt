@@ -230,7 +230,7 @@ class OfferRequestDto_ProductBasedJsonAdapter(
         writer.name("b2bData")
         b2bDataAdapter.toJson(writer, value.b2bData)
         writer.name("coupons")
-        stringListAdapter.toJson(writer, value.coupons)
+        stringListAdapter.toJson(writer, value.coupons as MutableList<String>?)
         writer.name("travelDate")
         stringAdapter.toJson(writer, value.travelDate)
         writer.endObject()

@@ -8,7 +8,7 @@ import ch.sbb.mobile.android.vnext.common.model.ticketing.offercontainer.PriceMo
 import com.squareup.moshi.JsonClass
 import com.cyletec.JsonPolymorphic as nba
 import com.cyletec.TypeLabel as oba
-import com.cyletec.sb0
+import com.cyletec.MoneyFormatter
 
 import kotlinx.parcelize.Parcelize
 
@@ -48,7 +48,7 @@ sealed class PriceDto(
         override fun toPriceModel(): PriceModel.CustomText = PriceModel.CustomText(
                 amount = amount,
                 currency = currency,
-                customText = customText
+                value = customText
         )
     }
 
@@ -56,7 +56,7 @@ sealed class PriceDto(
      * Both subtypes share this, and it depends only on currency and amount.
      */
     open val formattedWithCurrency: String
-        get() = sb0.a(currency, amount)
+        get() = MoneyFormatter.formatWithUnit(currency, amount)
 
     abstract fun toPriceModel(): PriceModel
 

@@ -109,7 +109,7 @@ class TicketGroupDtoJsonAdapter(moshi: Moshi) : JsonAdapter<TicketGroupDto?>() {
         }
         if (set.isEmpty()) {
             // An empty error set means every required value was read
-            return TicketGroupDto(id!!, matchingKey!!, title!!, list, list2, ticketCheckboxOptionsDTO, ticketEmptyGroupReasonDTO)
+            return TicketGroupDto(id!!, matchingKey!!, title!!, list as List<TicketOptionDto>?, list2 as List<TicketOptionGroupDto>?, ticketCheckboxOptionsDTO, ticketEmptyGroupReasonDTO)
         }
         // Each collected message goes on its own line, and null is returned after the failure is
         // reported.

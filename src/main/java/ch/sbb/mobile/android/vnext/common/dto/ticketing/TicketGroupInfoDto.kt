@@ -7,6 +7,7 @@ import ch.sbb.mobile.android.vnext.common.dto.TicketDisplayInfoDto
 import com.squareup.moshi.JsonClass
 import java.time.LocalDate
 import java.time.OffsetDateTime
+import kotlinx.parcelize.parcelableCreator
 
 @JsonClass(generateAdapter = true)
 data class TicketGroupInfoDto(
@@ -47,7 +48,7 @@ data class TicketGroupInfoDto(
         val validFrom = parcel.readString()!!
         val validUntil = parcel.readString()!!
         val displayInfo = TicketDisplayInfoDto.CREATOR.createFromParcel(parcel)
-        val travelGroup = TravelGroupDto.CREATOR.createFromParcel(parcel)
+        val travelGroup = parcelableCreator<TravelGroupDto>().createFromParcel(parcel)
         // Lists are written as their size followed by each element
         val notificationCount = parcel.readInt()
         val notifications = ArrayList<NotificationDto>(notificationCount)

@@ -5,7 +5,6 @@ import android.os.Parcelable
 import ch.sbb.mobile.android.vnext.common.dto.TicketOfferSwissPassTravelCardDto
 import ch.sbb.mobile.android.vnext.common.dto.international.InternationalUserDefinedTravelCardDto
 import com.squareup.moshi.JsonClass
-import com.cyletec.dl1
 import com.cyletec.DtoParcelCreator
 import com.cyletec.ParcelLists
 import java.time.LocalDate

@@ -6,6 +6,7 @@ import ch.sbb.mobile.android.vnext.common.dto.TicketTitleLineDto
 import ch.sbb.mobile.android.vnext.common.dto.TransportDesignationDto
 import com.squareup.moshi.JsonClass
 import com.cyletec.ParcelListReader
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Parcel layout is titleLine, then transportDesignation, then an int count followed by that many
@@ -25,7 +26,7 @@ data class TicketReservationItemDto(
             // The read side takes an int count before the items. A count of 0 reads back as an
             // empty list.
             ParcelListReader.writeSizeAndIterate(accommodations, parcel).forEach { accommodation ->
-                accommodation.writeToParcel(parcel, flags)
+                (accommodation as Parcelable).writeToParcel(parcel, flags)
             }
         }
     }
@@ -37,8 +38,8 @@ data class TicketReservationItemDto(
         val CREATOR: Parcelable.Creator<TicketReservationItemDto> = object : Parcelable.Creator<TicketReservationItemDto> {
             override fun createFromParcel(parcel: Parcel): TicketReservationItemDto =
                 TicketReservationItemDto(
-                    titleLine = TicketTitleLineDto.CREATOR.createFromParcel(parcel),
-                    transportDesignation = TransportDesignationDto.CREATOR.createFromParcel(parcel),
+                    titleLine = parcelableCreator<TicketTitleLineDto>().createFromParcel(parcel),
+                    transportDesignation = parcelableCreator<TransportDesignationDto>().createFromParcel(parcel),
                     accommodations = buildList { repeat(parcel.readInt()) { add(AccommodationItemDto.CREATOR.createFromParcel(parcel)) } }
                 )
 

@@ -1,6 +1,5 @@
 package ch.sbb.mobile.android.vnext.common.dto.ticketing
 
-import com.cyletec.EmptyList
 import com.cyletec.JsonErrors
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonDataException
@@ -52,7 +51,7 @@ class TicketSectionDtoJsonAdapter(moshi: Moshi): JsonAdapter<TicketSectionDto>()
         return if (missingProperties.isEmpty()) {
             // An absent groups falls back to EmptyList. Unlike the other adapters, no
             // missing-property check runs for it.
-            TicketSectionDto(title = title, groups = groups ?: EmptyList)
+            TicketSectionDto(title = title, groups = groups ?: emptyList())
         } else {
             throw JsonDataException(missingProperties.joinToString(separator = "\n"))
             null

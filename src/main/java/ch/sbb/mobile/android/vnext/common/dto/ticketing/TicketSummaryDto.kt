@@ -20,7 +20,7 @@ data class TicketSummaryDto(
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         with(parcel) {
             ParcelListReader.writeSizeAndIterate(items, parcel).forEach { item ->
-                item.writeToParcel(parcel, flags)
+                (item as Parcelable).writeToParcel(parcel, flags)
             }
 
             // Null is written as a single 0. Otherwise a flag of 1 comes first and CREATOR then
@@ -29,7 +29,7 @@ data class TicketSummaryDto(
                 writeInt(0)
             } else {
                 ParcelLists.writeHeader(parcel, 1, statusMessages).forEach { item ->
-                    item.writeToParcel(parcel, flags)
+                    (item as Parcelable).writeToParcel(parcel, flags)
                 }
             }
             // Stored as an int, and CREATOR treats only 1 as true.

@@ -14,7 +14,7 @@ public data class TicketSummaryTravelerDetailsItemDto(val id: kotlin.String, val
     companion object {
 
         @JvmField
-        val CREATOR: Parcelable.Creator<TicketSummaryTravelerDetailsItemDto> = DtoParcelCreator(29);
+        val CREATOR: Parcelable.Creator<TicketSummaryTravelerDetailsItemDto> = DtoParcelCreator(29) as Parcelable.Creator<TicketSummaryTravelerDetailsItemDto>;
     }
     override fun describeContents(): Int {
         return 0

@@ -110,6 +110,6 @@ public data class TicketVariantDto(
     companion object {
 
         @JvmField
-        val CREATOR: Parcelable.Creator<TicketVariantDto> = TypedParcelCreator(8)
+        val CREATOR: Parcelable.Creator<TicketVariantDto> = TypedParcelCreator(8) as Parcelable.Creator<TicketVariantDto>
     }
 }

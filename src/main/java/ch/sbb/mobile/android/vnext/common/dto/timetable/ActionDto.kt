@@ -38,18 +38,18 @@ data class ActionDto(
             // The payload is trimmed so surrounding spaces do not enter the URI. For example, "
             // 123 " becomes tel:123.
             ActionType.PHONE -> Intent(Intent.ACTION_DIAL, Uri.parse("tel:${payload.trim()}"))
-            ActionType.EMAIL -> Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:${payload.trim()}"))
-            ActionType.WEBSITE -> {
+            ActionType.MAILTO -> Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:${payload.trim()}"))
+            ActionType.LINK -> {
                 val secureUrl = payload.trim().replace("\"", "")
                 // If the tracked URL does not have a scheme, add `http://` scheme.
                 val sanitizedUrl = if (secureUrl.contains("://")) secureUrl else "http://$secureUrl"
                 Intent(Intent.ACTION_VIEW, Uri.parse(sanitizedUrl))
             }
-            ActionType.APP -> {
+            ActionType.APP_LINK -> {
                 // The click is tracked only when a screen is given and the payload contains
                 // lowercase "publicar". The match is case-sensitive.
                 if (screen != null && payload.contains("publicar")) {
-                    Tracker.get(context).trackClick(
+                    Tracker.getInstance(context).trackClick(
                         TrackingClick(
                             "PubliCar App",
                             screen,

@@ -30,6 +30,6 @@ data class CapacitiesDto(
     companion object {
 
         @JvmField
-        val CREATOR: Parcelable.Creator<CapacitiesDto> = ParcelableTypeCreator(19)
+        val CREATOR: Parcelable.Creator<CapacitiesDto> = ParcelableTypeCreator(19) as Parcelable.Creator<CapacitiesDto>
     }
 }

@@ -187,6 +187,6 @@ class CompoundTrainResponseDto(
     companion object {
 
         @JvmField
-        val CREATOR: Parcelable.Creator<CompoundTrainResponseDto> = DtoParcelCreator2(3)
+        val CREATOR: Parcelable.Creator<CompoundTrainResponseDto> = DtoParcelCreator2(3) as Parcelable.Creator<CompoundTrainResponseDto>
     }
 }

@@ -88,7 +88,7 @@ data class LegendDto(
 
     companion object {
         @JvmField
-        val CREATOR = ParcelableCreator(0)
+        val CREATOR = ParcelableCreator(0) as Parcelable.Creator<LegendDto>
 
     }
 }

@@ -31,6 +31,6 @@ data class LegendItemDto(val icon: IconLibAttribute?, val localizedDescription: 
 
     companion object {
         @JvmField
-        val CREATOR = ParcelableCreator(1)
+        val CREATOR = ParcelableCreator(1) as Parcelable.Creator<LegendItemDto>
     }
 }

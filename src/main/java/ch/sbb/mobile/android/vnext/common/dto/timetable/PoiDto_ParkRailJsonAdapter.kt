@@ -249,9 +249,7 @@ class PoiDto_ParkRailJsonAdapter(moshi: Moshi) : JsonAdapter<PoiDto.ParkRail>() 
                     priceRatesHint,
                     openingHours!!,
                     capacities!!,
-                    information,
-                    mask,
-                    null
+                    information
                 )
             }
         } else {

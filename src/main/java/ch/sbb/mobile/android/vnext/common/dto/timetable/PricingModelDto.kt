@@ -35,6 +35,6 @@ data class PricingModelDto(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<PricingModelDto> = ParcelableTypeCreator2(25)
+        val CREATOR: Parcelable.Creator<PricingModelDto> = ParcelableTypeCreator2(25) as Parcelable.Creator<PricingModelDto>
     }
 }

@@ -25,6 +25,6 @@ data class ProviderActionLinkDto(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<ProviderActionLinkDto> = ParcelableTypeCreator2(27)
+        val CREATOR: Parcelable.Creator<ProviderActionLinkDto> = ParcelableTypeCreator2(27) as Parcelable.Creator<ProviderActionLinkDto>
     }
 }

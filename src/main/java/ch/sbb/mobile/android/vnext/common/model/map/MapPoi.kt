@@ -88,6 +88,6 @@ data class MapPoi(
     companion object {
         // Shared creator; the index selects MapPoi.
         @JvmField
-        val CREATOR: Parcelable.Creator<MapPoi> = ParcelableCreator(4)
+        val CREATOR: Parcelable.Creator<MapPoi> = ParcelableCreator(4) as Parcelable.Creator<MapPoi>
     }
 }

@@ -46,6 +46,6 @@ data class BonusLevels(
     companion object {
         @Suppress("unused")
         @JvmField
-        val CREATOR: Parcelable.Creator<BonusLevels> = BonusLevelsCreator()
+        val CREATOR: Parcelable.Creator<BonusLevels> = BonusLevelsCreator() as Parcelable.Creator<BonusLevels>
     }
 }

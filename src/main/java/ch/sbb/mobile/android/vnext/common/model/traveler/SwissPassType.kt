@@ -18,7 +18,7 @@ enum class SwissPassType(
     CHILDREN_CO(4, false, true),
     OTHER(5, false, true);
 
-    fun toTravelCardType(travelClass: TravelClass): TravelCardType {
+    fun toTravelCardType(travelClass: TravelClass?): TravelCardType {
         // Any class but FIRST maps GA to GA_SECOND; REGIONAL and OTHER map to NONE.
         return when (this) {
             GA -> when (travelClass) {

@@ -59,7 +59,7 @@ enum class TravelClass(
     companion object {
 
         @JvmField
-        val CREATOR: Parcelable.Creator<TravelClass> = TypedParcelCreator(22)
+        val CREATOR: Parcelable.Creator<TravelClass> = TypedParcelCreator(22) as Parcelable.Creator<TravelClass>
 
     }
 

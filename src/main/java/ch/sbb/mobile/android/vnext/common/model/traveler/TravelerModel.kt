@@ -15,6 +15,7 @@ import java.time.LocalDate
 import java.time.LocalDateTime
 import java.time.temporal.ChronoUnit
 import java.util.UUID
+import kotlinx.parcelize.parcelableCreator
 
 data class TravelerModel(
 	val id: Long?,
@@ -351,13 +352,13 @@ data class TravelerModel(
 					readInt() != 0
 				).apply {
 					fareNetworkTravelCards = (0 until readInt()).map {
-						FareNetworkTravelCardModel.CREATOR.createFromParcel(parcelIn)
+						parcelableCreator<FareNetworkTravelCardModel>().createFromParcel(parcelIn)
 					}.toSet()
 					swissPassTravelCards = (0 until readInt()).map {
-						SwissPassTravelCardModel.CREATOR.createFromParcel(parcelIn)
+						parcelableCreator<SwissPassTravelCardModel>().createFromParcel(parcelIn)
 					}.toSet()
 					internationalTravelCards = (0 until readInt()).map {
-						InternationalTravelcardModel.CREATOR.createFromParcel(parcelIn)
+						parcelableCreator<InternationalTravelcardModel>().createFromParcel(parcelIn)
 					}.toSet()
 				}
 			}

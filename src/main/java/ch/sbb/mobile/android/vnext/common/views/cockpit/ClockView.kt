@@ -16,7 +16,7 @@ import com.cyletec.ClockTickTask
 import com.cyletec.LaunchedTask
 import com.cyletec.LayoutIds4
 import com.cyletec.ViewIds
-import com.cyletec.ViewTreeLifecycle
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import com.cyletec.dp
 import com.cyletec.launchCoroutine
 import com.cyletec.lifecycleScope
@@ -66,7 +66,7 @@ class ClockView(context: Context, attrs: AttributeSet?) : FrameLayout(context, a
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        ViewTreeLifecycle.findLifecycleOwner(this)?.let { lifecycleOwner ->
+        findViewTreeLifecycleOwner()?.let { lifecycleOwner ->
             tickJob = launchCoroutine(
                 lifecycleOwner.lifecycleScope(),
                 null,

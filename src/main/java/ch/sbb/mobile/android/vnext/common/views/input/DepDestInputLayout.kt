@@ -21,7 +21,7 @@ import com.cyletec.FocusChangeHandler
 import com.cyletec.ItemViewBinding
 import com.cyletec.LayoutIds4
 import com.cyletec.Logger4
-import com.cyletec.StringResourceIds3
+import ch.sbb.mobile.android.vnext.R.string as StringResourceIds3
 import com.cyletec.TaskRunnable4
 import com.cyletec.ViewIds
 

@@ -1,5 +1,7 @@
 package ch.sbb.mobile.android.vnext.common.views.input;
 
+import ch.sbb.mobile.android.vnext.uicomponents.views.input.SbbTextInputLayout;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 

@@ -9,13 +9,14 @@ import ch.sbb.mobile.android.vnext.R.styleable as AttrIds
 import com.cyletec.Assertions
 import com.cyletec.ColorResources2
 import com.cyletec.DisplayUtils
+import com.cyletec.ErrorReporter2
 import com.cyletec.LiveIndicatorView
 import com.cyletec.Log2
 import com.cyletec.Logger2
-import com.cyletec.cxf
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import com.cyletec.launchPeriodically
-import com.cyletec.m1d
-import com.cyletec.t49
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.Job as t49
 import kotlin.math.abs
 import kotlin.math.max
 import kotlin.math.min
@@ -27,6 +28,7 @@ class PearlCordView(context: Context, attrs: AttributeSet?) : ViewGroup(context,
         val graniteColor = ColorResources2.granite_or_graphite
         val redColor = ColorResources2.red
         val blackOrWhiteColor = ColorResources2.black_or_white
+        val DEFAULT_COLOR = blackOrWhiteColor
     }
 
     private val itemGap = DisplayUtils.dpToPx(2, context)
@@ -102,7 +104,7 @@ class PearlCordView(context: Context, attrs: AttributeSet?) : ViewGroup(context,
             is PearlView -> super.addView(child, index, params)
             is CordView -> super.addView(child, index, params)
             is LiveIndicatorView -> super.addView(child, index, params)
-            else -> Assertions.fail("Child view must be an instance of PearlView, CordView or CurrentPositionPearlView")
+            else -> ErrorReporter2.illegalState("Child view must be an instance of PearlView, CordView or CurrentPositionPearlView")
         }
     }
 
@@ -215,18 +217,18 @@ class PearlCordView(context: Context, attrs: AttributeSet?) : ViewGroup(context,
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         if (showRealtime) {
-            val lifecycleOwner = cxf.c(this)
+            val lifecycleOwner = findViewTreeLifecycleOwner()
             if (lifecycleOwner != null) {
                 // The bubble position is computed in onLayout, so each one-second tick requests a
                 // new layout. Without a lifecycle owner there is no periodic update.
-                liveJob = m1d.n(lifecycleOwner).launchPeriodically(periodMillis = 1000L) { onTick() }
+                liveJob = lifecycleOwner.lifecycleScope.launchPeriodically(periodMillis = 1000L) { onTick() }
             }
         }
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        liveJob?.a(null)
+        liveJob?.cancel(null)
     }
 
     /**

@@ -46,6 +46,6 @@ data class PearlOptions(
     companion object {
         @JvmField
         val CREATOR: Parcelable.Creator<PearlOptions> =
-            ParcelableTypeCreator2(13)
+            ParcelableTypeCreator2(13) as Parcelable.Creator<PearlOptions>
     }
 }

@@ -11,7 +11,7 @@ import android.widget.TextView
 import ch.sbb.mobile.android.vnext.common.model.ticketing.offercontainer.PriceModel
 import com.cyletec.DatePrice
 import com.cyletec.ItemViewBinding
-import com.cyletec.LayoutIds
+import ch.sbb.mobile.android.vnext.R.layout as LayoutIds
 import com.cyletec.NoPrice
 import com.cyletec.PriceLabel
 import com.cyletec.UnavailablePrice

@@ -9,7 +9,7 @@ import androidx.core.view.children
 import androidx.core.view.doOnLayout
 import androidx.core.widget.NestedScrollView
 import com.cyletec.DatePrice
-import com.cyletec.LayoutIds
+import ch.sbb.mobile.android.vnext.R.layout as LayoutIds
 import com.cyletec.NoPrice
 import com.cyletec.TicketCounterBinding
 import com.cyletec.getTopOffsetInAncestor

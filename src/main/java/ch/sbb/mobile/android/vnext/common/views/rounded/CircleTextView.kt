@@ -54,7 +54,7 @@ internal class CircleTextView(context: Context, attrs: AttributeSet?) :
     final override fun onSizeChanged(width: Int, height: Int, oldWidth: Int, oldHeight: Int) {
         super.onSizeChanged(width, height, oldWidth, oldHeight)
         // Radii are rebuilt from half the width on every resize. A width of 40 gives 20.
-        radii = radiusOf(width / 2f)
+        radii = setCornerRadii(width / 2f)
         updateBounds(width, height, isInEditMode)
         // Reassigned after the bounds update so the outline follows the new shape.
         outlineProvider = elevationProvider

@@ -16,7 +16,7 @@ import com.cyletec.RoundedClipDelegate
 /**
  * ConstraintLayout with rounded clipping, stroke and outline supplied by RoundedClipDelegate.
  */
-internal open class RoundConstraintLayout(
+open class RoundConstraintLayout(
     context: Context,
     attrs: AttributeSet?,
     defStyleAttr: Int,

@@ -2,11 +2,13 @@ package ch.sbb.mobile.android.vnext.common.views.rounded
 
 import android.animation.ValueAnimator
 import android.content.Context
+import android.os.Parcel
 import android.os.Parcelable
 import android.util.AttributeSet
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.doOnNextLayout
+import androidx.customview.view.AbsSavedState
 import ch.sbb.mobile.android.vnext.common.views.rounded.HeightChangedListener
 import com.cyletec.MaxHeightChangedListener
 import com.cyletec.MinHeightChangedListener
@@ -346,6 +348,41 @@ abstract class RoundExpandableView(
             }
         } else {
             requestLayout()
+        }
+    }
+
+    /**
+     * The heights and the expansion target, kept across a configuration change.
+     */
+    class SavedState : AbsSavedState {
+        var currentCollapsibleViewHeight = 0
+        var collapsedHeight = 0
+        var expandedHeight = 0
+        var additionalHeight = 0
+        var targetExpanded = true
+
+        constructor(superState: Parcelable) : super(superState)
+
+        constructor(parcel: Parcel, loader: ClassLoader?) : super(parcel, loader) {
+            currentCollapsibleViewHeight = parcel.readInt()
+            collapsedHeight = parcel.readInt()
+            expandedHeight = parcel.readInt()
+            additionalHeight = parcel.readInt()
+            targetExpanded = parcel.readInt() != 0
+        }
+
+        override fun writeToParcel(out: Parcel, flags: Int) {
+            super.writeToParcel(out, flags)
+            out.writeInt(currentCollapsibleViewHeight)
+            out.writeInt(collapsedHeight)
+            out.writeInt(expandedHeight)
+            out.writeInt(additionalHeight)
+            out.writeInt(if (targetExpanded) 1 else 0)
+        }
+
+        companion object {
+            @JvmField
+            val CREATOR: Parcelable.ClassLoaderCreator<SavedState> = RoundExpandableViewSavedStateCreator()
         }
     }
 }

@@ -16,7 +16,7 @@ import com.cyletec.dpToPx
 /**
  * A rounded [LinearLayout] that rounds its background.
  */
-class RoundLinearLayout @JvmOverloads constructor(
+open class RoundLinearLayout @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet?,
     defStyleAttr: Int = 0

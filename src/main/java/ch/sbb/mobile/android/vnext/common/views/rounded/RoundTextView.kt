@@ -17,7 +17,7 @@ import com.cyletec.dpToPx
 /**
  * A rounded [TextView] that rounds its background.
  */
-class RoundTextView @JvmOverloads constructor(
+open class RoundTextView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet?,
     defStyleAttr: Int = 0

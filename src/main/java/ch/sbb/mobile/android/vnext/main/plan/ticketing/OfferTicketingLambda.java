@@ -19,6 +19,7 @@ import kotlin.Unit;
 import java.io.Serializable;
 import java.time.LocalDate;
 import java.util.Objects;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Builds the offer filter list from start place, end place, travel date and travel class. The view
@@ -57,7 +58,7 @@ public final class OfferTicketingLambda extends SuspendLambda implements Functio
 		final TravelClass superSafeTravelClass = travelClass;
 		final CoroutineSingletons coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
 		ResultKt.throwOnFailure(obj);
-		final MutableItemList filters = ListBuilders.create();
+		final MutableItemList filters = CollectionsKt.createListBuilder();
 		final OfferType offerType = viewModel.offerType;
 		if (offerType instanceof OfferType.Connection) {
 			// A fixed trip type drops the start place, and a set travel class drops the end place.
@@ -90,6 +91,6 @@ public final class OfferTicketingLambda extends SuspendLambda implements Functio
 			Assertions.noWhenBranchMatched();
 			return null;
 		}
-		return ListBuilders.build(filters);
+		return CollectionsKt.build(filters);
 	}
 }

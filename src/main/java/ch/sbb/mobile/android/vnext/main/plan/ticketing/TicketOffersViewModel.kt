@@ -27,9 +27,9 @@ import ch.sbb.mobile.android.vnext.main.plan.stepByStepTicketing.Scenario
 import ch.sbb.mobile.android.vnext.main.plan.ticketing.paymentprocess.PurchaseProcessReferenceData
 import com.cyletec.AppPreferences
 import com.cyletec.AppPreferences2
-import com.cyletec.AppPreferences3
+import com.cyletec.Analytics
 import com.cyletec.BackendServiceClient
-import com.cyletec.ClosableViewModel
+import androidx.lifecycle.ViewModel as ClosableViewModel
 import com.cyletec.CouponResult
 import com.cyletec.DataState
 import com.cyletec.DatePattern
@@ -86,7 +86,7 @@ internal abstract class TicketOffersViewModel(
     private val offerRepository: TicketRepository,
     private val resourceProvider: BackendServiceClient,
     private val settingsProvider: AppPreferences2,
-    private val preferenceStore: AppPreferences3,
+    private val preferenceStore: Analytics,
     preferences: AppPreferences,
     private val travelContext: ProductType,
     protected val scenario: Scenario,

@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 
 import ch.sbb.mobile.android.vnext.SbbApplication
-import ch.sbb.mobile.android.vnext.common.views.input.SbbTextInputLayout
+import ch.sbb.mobile.android.vnext.uicomponents.views.input.SbbTextInputLayout
 import ch.sbb.mobile.android.vnext.common.views.rounded.RoundLinearLayout
 
 import com.cyletec.AutoFillDisablerListener

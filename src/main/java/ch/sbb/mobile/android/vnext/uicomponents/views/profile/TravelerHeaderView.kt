@@ -11,7 +11,7 @@ import androidx.customview.view.AbsSavedState
 import ch.sbb.mobile.android.vnext.R.color as ColorIds
 import ch.sbb.mobile.android.vnext.uicomponents.views.rounded.RoundLinearLayout
 import db.TravelerHeaderBinding
-import fb.DimensionUtil
+import com.cyletec.DisplayUtils as DimensionUtil
 
 /**
  * Header row whose title text is persisted in its own SavedState instead of through the child

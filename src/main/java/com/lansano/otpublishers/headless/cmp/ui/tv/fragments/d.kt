@@ -13,7 +13,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.fragment.app.BackStackRecord
 import androidx.fragment.app.FragmentActivity
-import com.cyletec.BaseDialogFragment
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment as BaseDialogFragment
 import com.cyletec.DataLoadCallback
 import com.cyletec.DispatchRunnable8
 import com.cyletec.EventPayload

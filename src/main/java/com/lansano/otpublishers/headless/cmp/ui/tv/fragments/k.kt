@@ -17,7 +17,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import com.cyletec.BaseDialogFragment
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment as BaseDialogFragment
 import com.cyletec.LogHelper
 import com.cyletec.ThemeContextWrapper
 import androidx.core.view.ViewCompat

@@ -23,7 +23,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import com.cyletec.BaseDialogFragment
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment as BaseDialogFragment
 import com.cyletec.ErrorLogger
 import com.cyletec.ThemedContextWrapper
 import com.lansano.otpublishers.headless.Internal.Helper.g

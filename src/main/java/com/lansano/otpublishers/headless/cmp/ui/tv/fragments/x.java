@@ -17,6 +17,7 @@ import com.lansano.otpublishers.headless.Internal.Log.OTLogger;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.ListIterator;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Runnable whose field a picks one of three jobs on the fragment b. Mode 0 decides whether the
@@ -93,7 +94,7 @@ public final class x implements Runnable {
                 }
                 // Sum of the measured text heights, scaled by the font scale
                 double contentHeight = 0.0;
-                for (Object height : ListFactory.arrayListOf(new Integer[]{descriptionHeight, titleHeight,
+                for (Object height : CollectionsKt.arrayListOf(new Integer[]{descriptionHeight, titleHeight,
                         iabDescriptionHeight, iabTitleHeight, textAfterDescriptionHeight, textAfterDpdHeight,
                         textAfterTitle.getMeasuredHeight()})) {
                     // Worked example: heights 100, 40, 0, 0, 30, 0 and 20 add up to 190.
@@ -234,7 +235,7 @@ public final class x implements Runnable {
                         Iterable entries = com.lansano.otpublishers.headless.cmp.ui.tv.c.a;
                         // The 10 is only a starting capacity, used when c.a has no size to read.
                         // The list always ends up holding one button per entry.
-                        ArrayList buttons = new ArrayList<>(CollectionSizes.sizeOrDefault(entries, 10));
+                        ArrayList buttons = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(entries, 10));
                         for (com.lansano.otpublishers.headless.cmp.ui.tv.b entry
                                 : (Iterable<com.lansano.otpublishers.headless.cmp.ui.tv.b>) entries) {
                             buttons.add(entry.b);
@@ -409,7 +410,7 @@ public final class x implements Runnable {
                         }
                     } else {
                         Iterable entries = com.lansano.otpublishers.headless.cmp.ui.tv.c.a;
-                        ArrayList buttons = new ArrayList<>(CollectionSizes.sizeOrDefault(entries, 10));
+                        ArrayList buttons = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(entries, 10));
                         for (com.lansano.otpublishers.headless.cmp.ui.tv.b entry
                                 : (Iterable<com.lansano.otpublishers.headless.cmp.ui.tv.b>) entries) {
                             buttons.add(entry.b);
@@ -422,7 +423,7 @@ public final class x implements Runnable {
                             // Overflow guard for the int index. It can only trip after more than
                             // Integer.MAX_VALUE elements.
                             if (index < 0) {
-                                CollectionChecks.throwIndexOverflow();
+                                CollectionsKt.throwIndexOverflow();
                                 throw null;
                             }
                             View button = (Button) item;

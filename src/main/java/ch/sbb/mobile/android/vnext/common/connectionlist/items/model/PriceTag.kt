@@ -13,7 +13,7 @@ data class PriceTag(
     companion object {
 
         @JvmField
-        val CREATOR: Parcelable.Creator<PriceTag> = ParcelableTypeCreator2(24)
+        val CREATOR: Parcelable.Creator<PriceTag> = ParcelableTypeCreator2(24) as Parcelable.Creator<PriceTag>
     }
 
     override fun describeContents(): Int = 0

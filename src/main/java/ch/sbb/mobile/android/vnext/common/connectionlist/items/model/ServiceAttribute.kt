@@ -10,7 +10,7 @@ data class ServiceAttribute(val code: IconLibAttribute, val accessibilityText: S
     companion object {
 
         @JvmField
-        val CREATOR: Parcelable.Creator<ServiceAttribute> = SwitchingParcelCreator(29)
+        val CREATOR: Parcelable.Creator<ServiceAttribute> = SwitchingParcelCreator(29) as Parcelable.Creator<ServiceAttribute>
     }
 
     override fun describeContents(): Int = 0

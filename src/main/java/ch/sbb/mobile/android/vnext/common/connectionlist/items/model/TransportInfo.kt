@@ -14,7 +14,7 @@ data class TransportInfo(
     companion object {
 
         @JvmField
-        val CREATOR: Parcelable.Creator<TransportInfo> = TypedParcelCreator(21)
+        val CREATOR: Parcelable.Creator<TransportInfo> = TypedParcelCreator(21) as Parcelable.Creator<TransportInfo>
     }
 
     override fun describeContents(): Int = 0

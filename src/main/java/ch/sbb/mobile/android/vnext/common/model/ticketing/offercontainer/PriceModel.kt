@@ -79,7 +79,7 @@ sealed class PriceModel(open val amount: PriceBigDecimal, open val currency: Str
             else -> MoneyFormatter.format(amount)
         }
 
-        override fun formatWithCurrency(): String? = MoneyFormatter.formatPrice(currency, amount)
+        override fun formatWithCurrency(): String? = MoneyFormatter.formatWithUnit(currency, amount)
 
         override fun describeContents(): Int = 0
         override fun equals(other: Any?): Boolean {

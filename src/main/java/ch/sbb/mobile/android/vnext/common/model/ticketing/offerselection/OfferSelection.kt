@@ -13,7 +13,7 @@ data class OfferSelection(val offerId: String, val mainLines: List<String>, val 
     companion object {
 
         @JvmField
-        val CREATOR: Parcelable.Creator<OfferSelection> = ParcelableCreator(24)
+        val CREATOR: Parcelable.Creator<OfferSelection> = ParcelableCreator(24) as Parcelable.Creator<OfferSelection>
     }
 
     override fun describeContents(): Int = 0

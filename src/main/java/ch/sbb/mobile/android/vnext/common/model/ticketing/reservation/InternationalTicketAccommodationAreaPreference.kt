@@ -16,7 +16,7 @@ data class InternationalTicketAccommodationAreaPreference(
     companion object {
 
         @JvmField
-        val CREATOR: Parcelable.Creator<InternationalTicketAccommodationAreaPreference> = ParcelCreator(14)
+        val CREATOR: Parcelable.Creator<InternationalTicketAccommodationAreaPreference> = ParcelCreator(14) as Parcelable.Creator<InternationalTicketAccommodationAreaPreference>
     }
 
     override fun describeContents(): Int = 0

@@ -16,7 +16,7 @@ data class InternationalTicketAccommodationBerthPreference(
     companion object {
 
         @JvmField
-        val CREATOR: Parcelable.Creator<InternationalTicketAccommodationBerthPreference> = ParcelCreator(15)
+        val CREATOR: Parcelable.Creator<InternationalTicketAccommodationBerthPreference> = ParcelCreator(15) as Parcelable.Creator<InternationalTicketAccommodationBerthPreference>
     }
 
     override fun describeContents(): Int = 0

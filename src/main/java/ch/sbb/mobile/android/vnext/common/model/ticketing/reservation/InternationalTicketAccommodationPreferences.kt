@@ -17,7 +17,7 @@ data class InternationalTicketAccommodationPreferences(
     companion object {
 
         @JvmField
-        val CREATOR: Parcelable.Creator<InternationalTicketAccommodationPreferences> = ParcelCreator(16)
+        val CREATOR: Parcelable.Creator<InternationalTicketAccommodationPreferences> = ParcelCreator(16) as Parcelable.Creator<InternationalTicketAccommodationPreferences>
     }
 
     /**

@@ -13,7 +13,7 @@ data class InternationalTicketAccommodationSeatPreference(val title: String, val
     companion object {
 
         @JvmField
-        val CREATOR: Parcelable.Creator<InternationalTicketAccommodationSeatPreference> = ParcelCreator(17)
+        val CREATOR: Parcelable.Creator<InternationalTicketAccommodationSeatPreference> = ParcelCreator(17) as Parcelable.Creator<InternationalTicketAccommodationSeatPreference>
     }
 
     override fun describeContents(): Int = 0

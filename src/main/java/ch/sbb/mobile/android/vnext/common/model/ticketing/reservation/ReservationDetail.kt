@@ -17,7 +17,7 @@ data class ReservationDetail(
     companion object {
 
         @JvmField
-        val CREATOR: Parcelable.Creator<ReservationDetail> = SwitchingParcelCreator(16)
+        val CREATOR: Parcelable.Creator<ReservationDetail> = SwitchingParcelCreator(16) as Parcelable.Creator<ReservationDetail>
     }
 
     override fun describeContents(): Int = 0

@@ -21,7 +21,7 @@ data class ReservationGroup(
     companion object {
 
         @JvmField
-        val CREATOR: Parcelable.Creator<ReservationGroup> = SwitchingParcelCreator(17)
+        val CREATOR: Parcelable.Creator<ReservationGroup> = SwitchingParcelCreator(17) as Parcelable.Creator<ReservationGroup>
     }
 
     override fun describeContents(): Int = 0

@@ -17,7 +17,7 @@ data class ReservationGroupGroupedSegment(
     companion object {
 
         @JvmField
-        val CREATOR: Parcelable.Creator<ReservationGroupGroupedSegment> = SwitchingParcelCreator(18)
+        val CREATOR: Parcelable.Creator<ReservationGroupGroupedSegment> = SwitchingParcelCreator(18) as Parcelable.Creator<ReservationGroupGroupedSegment>
     }
 
     override fun describeContents(): Int = 0

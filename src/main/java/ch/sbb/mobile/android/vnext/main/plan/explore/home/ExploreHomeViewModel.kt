@@ -14,11 +14,11 @@ import ch.sbb.mobile.android.vnext.common.model.Place
 import ch.sbb.mobile.android.vnext.common.model.PlaceType
 import com.cyletec.ApiClient
 import com.cyletec.AppError
-import com.cyletec.AppPreferences3
+import com.cyletec.Analytics
 import com.cyletec.CachedOutcome
 import com.cyletec.CalendarPromptItem
 import com.cyletec.CalendarPromptState
-import com.cyletec.ClosableViewModel
+import androidx.lifecycle.ViewModel as ClosableViewModel
 import com.cyletec.DepartureTableLoading
 import com.cyletec.DepartureTableState
 import com.cyletec.DestinationItem
@@ -50,7 +50,7 @@ import kotlinx.coroutines.withContext
 class ExploreHomeViewModel(
     private val locationProvider: LocationProvider2,
     private val networkClient: ApiClient,
-    private val appPreferences3: AppPreferences3,
+    private val appPreferences3: Analytics,
     savedStateHandle: SavedStateHandle,
 ) : ClosableViewModel() {
 

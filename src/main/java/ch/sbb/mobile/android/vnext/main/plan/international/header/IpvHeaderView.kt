@@ -13,7 +13,7 @@ import com.cyletec.DatePattern
 import extensions.setTextOrGone
 import com.cyletec.DateTimeUtils
 import java.time.LocalDate
-import shop.HeaderType
+import com.cyletec.ConnectionDirection as HeaderType
 
 /**
  * International plan header view showing the connection info; it can be expanded.

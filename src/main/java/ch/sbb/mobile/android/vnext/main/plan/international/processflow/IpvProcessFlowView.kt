@@ -8,7 +8,7 @@ import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import androidx.transition.TransitionManager
-import processstep.HeaderType
+import com.cyletec.ConnectionDirection as HeaderType
 
 class IpvProcessFlowView @JvmOverloads constructor(
         context: Context,

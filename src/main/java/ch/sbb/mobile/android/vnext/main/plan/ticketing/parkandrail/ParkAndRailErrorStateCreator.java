@@ -3,7 +3,7 @@ package ch.sbb.mobile.android.vnext.main.plan.ticketing.parkandrail;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.cyletec.UserFacingException;
+import ch.sbb.mobile.android.vnext.common.exceptions.UserFacingException;
 
 public final class ParkAndRailErrorStateCreator implements Parcelable.Creator {
 	@Override

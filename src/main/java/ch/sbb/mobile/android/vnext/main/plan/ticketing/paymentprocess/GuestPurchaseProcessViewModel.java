@@ -19,7 +19,7 @@ import com.cyletec.BundleReader;
 import com.cyletec.CardMapper;
 import com.cyletec.DependencyProvider;
 import com.cyletec.ErrorFactory;
-import com.cyletec.ErrorReporter;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.cyletec.LocationProvider;
 import com.cyletec.Logger5;
 import com.cyletec.PaymentLauncher;
@@ -108,7 +108,7 @@ public final class GuestPurchaseProcessViewModel extends BasePurchaseViewModel {
         this.navigator = navigator;
         this.purchaseData = new PurchaseArguments();
         this.purchaseData.coupons = ar2.a;
-        ErrorReporter errorReporter = ErrorReporter.getInstance();
+        FirebaseCrashlytics errorReporter = FirebaseCrashlytics.getInstance();
         DependencyProvider processIdProvider = new DependencyProvider(
             this,
             21

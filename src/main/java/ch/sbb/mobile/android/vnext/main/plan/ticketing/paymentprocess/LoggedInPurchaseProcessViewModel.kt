@@ -28,7 +28,7 @@ import com.cyletec.DataSource2
 import com.cyletec.DerivedFlow
 import com.cyletec.DispatcherHolder
 import com.cyletec.DistinctFlow
-import com.cyletec.ErrorReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.cyletec.FinalizePurchaseRequest
 import com.cyletec.Flag
 import com.cyletec.FlowOperators
@@ -78,7 +78,7 @@ class LoggedInPurchaseProcessViewModel(
     savedStateHandle: SavedStateStore
 ) : ViewModelScope(ticketingRepository, ticketConfigRepository, authService, analytics, analyticsTracker) {
     val purchaseData = PurchaseSavedState()
-    val logger = ErrorReporter.create()
+    val logger = FirebaseCrashlytics.getInstance()
     /**
      * The process id tags every log line and the state machine, so the lines of one purchase can
      * be told apart.

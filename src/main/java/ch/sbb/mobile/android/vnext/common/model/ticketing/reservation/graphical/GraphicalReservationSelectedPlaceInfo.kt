@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import ch.sbb.mobile.android.vnext.common.dto.ticketing.PlaceFeatureDto
 import ch.sbb.mobile.android.vnext.common.dto.ticketing.PlaceSelectionDto
+import kotlinx.parcelize.parcelableCreator
 
 data class GraphicalReservationSelectedPlaceInfo(val placeSelection: PlaceSelectionDto, val placeFeatures: ArrayList<PlaceFeatureDto>) : Parcelable
 {
@@ -25,12 +26,12 @@ data class GraphicalReservationSelectedPlaceInfo(val placeSelection: PlaceSelect
         val CREATOR: Parcelable.Creator<GraphicalReservationSelectedPlaceInfo> = object : Parcelable.Creator<GraphicalReservationSelectedPlaceInfo>
         {
             override fun createFromParcel(source: Parcel) = GraphicalReservationSelectedPlaceInfo(
-                PlaceSelectionDto.CREATOR.createFromParcel(source),
+                parcelableCreator<PlaceSelectionDto>().createFromParcel(source),
                 ArrayList<PlaceFeatureDto>().apply {
                     // An empty list writes count 0, so no features are read and an empty list
                     // comes back.
                     repeat(source.readInt()) {
-                        add(PlaceFeatureDto.CREATOR.createFromParcel(source))
+                        add(parcelableCreator<PlaceFeatureDto>().createFromParcel(source))
                     }
                 }
             )

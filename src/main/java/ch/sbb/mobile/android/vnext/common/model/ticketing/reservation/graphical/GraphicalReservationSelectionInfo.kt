@@ -3,6 +3,7 @@ package ch.sbb.mobile.android.vnext.common.model.ticketing.reservation.graphical
 import android.os.Parcel
 import android.os.Parcelable
 import ch.sbb.mobile.android.vnext.common.dto.ticketing.ServiceAttributeDto
+import kotlinx.parcelize.parcelableCreator
 
 data class GraphicalReservationSelectionInfo
 (
@@ -34,7 +35,7 @@ data class GraphicalReservationSelectionInfo
             override fun createFromParcel(source: Parcel) = GraphicalReservationSelectionInfo(
                 ArrayList<ServiceAttributeDto>().apply {
                     repeat(source.readInt()) {
-                        add(ServiceAttributeDto.CREATOR.createFromParcel(source))
+                        add(parcelableCreator<ServiceAttributeDto>().createFromParcel(source))
                     }
                 },
                 ArrayList<GraphicalReservationSelectedPlaceInfo>().apply {

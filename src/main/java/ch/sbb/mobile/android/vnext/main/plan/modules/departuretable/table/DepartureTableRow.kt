@@ -80,7 +80,7 @@ class DepartureTableRow : TableRow {
                                         "13:37",
                                         "Zürich HB",
                                         "Gleis 12A-C",
-                                        ArrayUtils.asList(arrayOf(RealtimeType.QUAY_CHANGED, RealtimeType.DELAYED)),
+                                        arrayOf(RealtimeType.QUAY_CHANGED, RealtimeType.DELAYED).asList(),
                                         RealtimeType.QUAY_CHANGED,
                                         identifier,
                                         null,

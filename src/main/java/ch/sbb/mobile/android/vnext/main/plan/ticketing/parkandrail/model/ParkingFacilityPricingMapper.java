@@ -23,7 +23,7 @@ public abstract class ParkingFacilityPricingMapper {
     public static final ParkingFacilityPricing fromDto(ParkingFacilityDto dto) {
         Duration duration;
         Iterable<ParkingFacilityPriceSegmentDto> priceSegments = dto.priceSegments;
-        Collection priceSegments2 = new ArrayList(CollectionUtils4.collectionSizeOrDefault(priceSegments, 10));
+        Collection priceSegments2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(priceSegments, 10));
         Iterator<ParkingFacilityPriceSegmentDto> it = priceSegments.iterator();
         while (it.hasNext()) {
             ParkingFacilityPriceSegmentDto next = it.next();

@@ -17,13 +17,13 @@ import com.cyletec.AppPreferences
 import com.cyletec.BackendErrorWrapper
 import com.cyletec.BackendServiceClient
 import com.cyletec.BundleReader
-import com.cyletec.ErrorReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.cyletec.EventChannel
 import com.cyletec.LocationProvider
 import com.cyletec.ParkAndRailOfferState
 import com.cyletec.PurchaseProcess
 import com.cyletec.SelectedPlacesNotAvailableState
-import com.cyletec.UserFacingException
+import ch.sbb.mobile.android.vnext.common.exceptions.UserFacingException
 import com.cyletec.UserInfoManager
 import com.cyletec.ViewModelBase
 import java.math.BigDecimal
@@ -53,7 +53,7 @@ class ParkAndRailLoggedInPurchaseProcessViewModel(
 ) : ViewModelBase(locationProvider, userInfoManager) {
 
     private val offerState = ParkAndRailOfferState()
-    private val logger = ErrorReporter.create()
+    private val logger = FirebaseCrashlytics.getInstance()
     /**
      * This is the identity hash in hex, for example 6946 gives "1b22". It is used only to tag log
      * lines of this process.

@@ -8,7 +8,7 @@ import ch.sbb.mobile.android.vnext.common.dto.ticketing.PurchaseResponseDto
 import ch.sbb.mobile.android.vnext.main.plan.ticketing.paymentprocess.PurchaseResultData
 import com.cyletec.ApiClient
 import com.cyletec.ParkAndRailLoggedInPurchaseProcessData
-import com.cyletec.PurchaseState as BasePurchaseState
+import com.cyletec.BaseState as BasePurchaseState
 import kotlinx.parcelize.Parcelize
 
 /**

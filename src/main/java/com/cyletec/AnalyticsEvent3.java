@@ -1,0 +1,35 @@
+package com.cyletec;
+
+import com.fasterxml.jackson.annotation.JsonProperty;
+
+/**
+ * Warnings of the SDK's state. The key is the JSON name.
+ */
+public enum AnalyticsEvent3 {
+    @JsonProperty("SERVER_COMMUNICATION_TIMEOUT")
+    SERVER_COMMUNICATION_TIMEOUT("SERVER_COMMUNICATION_TIMEOUT"),
+    @JsonProperty("PRECISE_LOCATION_PERMISSION_MISSING")
+    PRECISE_LOCATION_PERMISSION_MISSING("PRECISE_LOCATION_PERMISSION_MISSING"),
+    @JsonProperty("NOTIFICATION_CHANNEL_DISABLED")
+    NOTIFICATION_CHANNEL_DISABLED("NOTIFICATION_CHANNEL_DISABLED"),
+    @JsonProperty("LOCATIONS_MOCKED")
+    LOCATIONS_MOCKED("LOCATIONS_MOCKED"),
+    @JsonProperty("BLUETOOTH_PERMISSION_MISSING")
+    BLUETOOTH_PERMISSION_MISSING("BLUETOOTH_PERMISSION_MISSING"),
+    @JsonProperty("BLUETOOTH_DISABLED")
+    BLUETOOTH_DISABLED("BLUETOOTH_DISABLED"),
+    @JsonProperty("BATTERY_OPTIMIZATION_ENABLED")
+    BATTERY_OPTIMIZATION_ENABLED("BATTERY_OPTIMIZATION_ENABLED"),
+    @JsonProperty("BACKGROUND_USAGE_RESTRICTED")
+    BACKGROUND_USAGE_RESTRICTED("BACKGROUND_USAGE_RESTRICTED");
+
+    private final String key;
+
+    AnalyticsEvent3(String key) {
+        this.key = key;
+    }
+
+    public String getKey() {
+        return key;
+    }
+}

@@ -1,0 +1,99 @@
+package com.cyletec;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.viewbinding.ViewBinding;
+
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+
+/**
+ * Base of the app's bottom sheet dialogs, written from its subclasses: inflates the subclass
+ * content layout and keeps its binding (under both names the subclasses read) from
+ * onCreateView to onDestroyView.
+ */
+public abstract class BaseBottomSheetDialogFragment<VB extends ViewBinding> extends BottomSheetDialogFragment {
+
+    public VB binding;
+
+    public VB viewBinding;
+
+    public abstract int getContentLayoutId();
+
+    public CharSequence getTitle() {
+        return null;
+    }
+
+    public CharSequence getTitleText() {
+        return getTitle();
+    }
+
+    public Integer getTitleRes() {
+        return null;
+    }
+
+    public boolean isTitleVisible() {
+        return true;
+    }
+
+    public boolean isFullWidth() {
+        return false;
+    }
+
+    public Integer getMarginRes() {
+        return null;
+    }
+
+    public View getScrollView() {
+        return null;
+    }
+
+    public boolean isNotCancelable() {
+        return !isCancelable();
+    }
+
+    public VB createViewBinding(View view) {
+        return createBinding(view);
+    }
+
+    public VB createBinding(View view) {
+        return bindView(view);
+    }
+
+    public VB bindView(View view) {
+        throw new IllegalStateException("No binding for " + getClass().getName());
+    }
+
+    public void setCloseButtonEnabled(boolean isEnabled) {
+        setCancelable(isEnabled);
+    }
+
+    public void dismissIfCancelable() {
+        if (!isNotCancelable()) {
+            dismiss();
+        }
+    }
+
+    @Override
+    public void dismiss() {
+        dismissAllowingStateLoss();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(getContentLayoutId(), container, false);
+        VB created = createViewBinding(view);
+        binding = created;
+        viewBinding = created;
+        return created != null ? created.getRoot() : view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        binding = null;
+        viewBinding = null;
+    }
+}

@@ -1,0 +1,17 @@
+package com.cyletec
+
+import android.content.Context
+import com.google.android.material.bottomsheet.BottomSheetDialog
+
+/**
+ * Stand-in written from its callers: the bottom sheet dialog that BaseDialogFragment2 creates for
+ * itself, with the flag the fragment sets on it.
+ */
+class BottomSheetDialogImpl(
+    val fragment: BaseDialogFragment2<*>,
+    context: Context,
+    theme: Int,
+) : BottomSheetDialog(context, theme) {
+
+    var isDismissible: Boolean = false
+}

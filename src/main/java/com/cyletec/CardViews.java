@@ -1,0 +1,47 @@
+package com.cyletec;
+
+import android.view.View;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Shared binding holder of the three-view layouts, written from its callers
+ * (TransportIdentifierView, TravelerBarCounterView, SbbPaymentMethodsStackView, ClockView). The
+ * views are kept in order under the names each caller reads.
+ */
+public final class CardViews implements ViewBinding {
+
+    public final View root;
+    public final int layoutVariant;
+
+    public final View firstView;
+    public final View secondView;
+    public final View thirdView;
+
+    public final View bottomCard;
+    public final View middleCard;
+    public final View topCard;
+
+    public final View hourHand;
+    public final View minuteHand;
+    public final View secondHand;
+
+    public CardViews(View root, View first, View second, View third, int layoutVariant) {
+        this.root = root;
+        this.layoutVariant = layoutVariant;
+        this.firstView = first;
+        this.secondView = second;
+        this.thirdView = third;
+        this.bottomCard = first;
+        this.middleCard = second;
+        this.topCard = third;
+        this.hourHand = first;
+        this.minuteHand = second;
+        this.secondHand = third;
+    }
+
+    @Override
+    public View getRoot() {
+        return root;
+    }
+}

@@ -1,0 +1,62 @@
+package com.cyletec;
+
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.CompletableObserver;
+import io.reactivex.rxjava3.core.CompletableSource;
+import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.core.MaybeSource;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.SingleSource;
+import io.reactivex.rxjava3.functions.Function;
+import io.reactivex.rxjava3.functions.Predicate;
+
+/**
+ * Stand-in for RxJava operators that the code builds as one class: built with a mode, a source and
+ * a function, the mode picks 2 onErrorComplete, 5 Maybe.flatMapCompletable,
+ * 6 Single.flatMapCompletable. Each form delegates to the served RxJava 3 operator.
+ */
+@SuppressWarnings({"rawtypes", "unchecked"})
+public final class CompletableOperation extends Completable {
+
+    private final Completable operator;
+
+    public CompletableOperation(int mode, Object source, Object function) {
+        this.operator = operator(mode, source, function);
+    }
+
+    public CompletableOperation(int mode, CompletableSource source, Function<? super Throwable, ?> function) {
+        this(mode, (Object) source, (Object) function);
+    }
+
+    @Override
+    protected void subscribeActual(CompletableObserver observer) {
+        operator.subscribe(observer);
+    }
+
+    private static Completable operator(int mode, Object source, Object function) {
+        switch (mode) {
+            case 2:
+                return Completable.wrap((CompletableSource) source)
+                        .onErrorComplete(predicate(function));
+            case 5:
+                return source instanceof SingleSource
+                        ? Single.wrap((SingleSource) source).flatMapCompletable((Function) function)
+                        : Maybe.wrap((MaybeSource) source).flatMapCompletable((Function) function);
+            case 6:
+                return source instanceof MaybeSource
+                        ? Maybe.wrap((MaybeSource) source).flatMapCompletable((Function) function)
+                        : Single.wrap((SingleSource) source)
+                                .flatMapCompletable((Function) function);
+            default:
+                throw new IllegalArgumentException("Unknown mode " + mode);
+        }
+    }
+
+    private static Predicate predicate(Object function) {
+        if (function instanceof Predicate) {
+            return (Predicate) function;
+        }
+        Function test = (Function) function;
+        return value -> (Boolean) test.apply(value);
+    }
+}

@@ -1,0 +1,32 @@
+package com.cyletec;
+
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.CompletableObserver;
+
+/**
+ * Stand-in for RxJava operators that the code builds as one class: built with a source and a mode,
+ * the mode picks 2 Completable.concat. Each form delegates to the served RxJava 3 operator.
+ */
+@SuppressWarnings({"rawtypes", "unchecked"})
+public final class ConcatCompletable extends Completable {
+
+    private final Completable operator;
+
+    public ConcatCompletable(Object source, int mode) {
+        this.operator = operator(source, mode);
+    }
+
+    @Override
+    protected void subscribeActual(CompletableObserver observer) {
+        operator.subscribe(observer);
+    }
+
+    private static Completable operator(Object source, int mode) {
+        switch (mode) {
+            case 2:
+                return Completable.concat((Iterable) source);
+            default:
+                throw new IllegalArgumentException("Unknown mode " + mode);
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package com.cyletec;
+
+import com.fasterxml.jackson.annotation.JsonEnumDefaultValue;
+import com.fasterxml.jackson.annotation.JsonProperty;
+
+/**
+ * Time unit of a mobility price. Only the constant the code names is known; other names map to UNKNOWN when the mapper
+ * reads unknown enum values as the default.
+ */
+public enum DurationUnit {
+    @JsonEnumDefaultValue
+    @JsonProperty("UNKNOWN")
+    UNKNOWN
+}

@@ -1,0 +1,8 @@
+package com.cyletec;
+
+/**
+ * An SDK model object with a string id.
+ */
+public interface Identifiable {
+    String getId();
+}

@@ -1,0 +1,60 @@
+package com.cyletec;
+
+import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.core.MaybeObserver;
+import io.reactivex.rxjava3.core.MaybeSource;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.SingleSource;
+import io.reactivex.rxjava3.functions.Function;
+import io.reactivex.rxjava3.functions.Predicate;
+
+/**
+ * Stand-in for RxJava operators that the code builds as one class: built with a source, a function
+ * and a mode, the mode picks 0 filter, 1 onErrorComplete. Each form delegates to the served RxJava
+ * 3 operator.
+ */
+@SuppressWarnings({"rawtypes", "unchecked"})
+public final class MaybeFilter<T> extends Maybe<T> {
+
+    private final Maybe operator;
+
+    public MaybeFilter(Object source, Object function, int mode) {
+        this.operator = operator(source, function, mode);
+    }
+
+    public <V> MaybeFilter(MaybeSource<V> source, Function<? super V, ?> function, int mode) {
+        this((Object) source, (Object) function, mode);
+    }
+
+    public <V> MaybeFilter(SingleSource<V> source, Function<? super V, ?> function, int mode) {
+        this((Object) source, (Object) function, mode);
+    }
+
+    @Override
+    protected void subscribeActual(MaybeObserver<? super T> observer) {
+        operator.subscribe(observer);
+    }
+
+    private static Maybe operator(Object source, Object function, int mode) {
+        switch (mode) {
+            case 0:
+                return source instanceof SingleSource
+                        ? Single.wrap((SingleSource) source).filter(predicate(function))
+                        : Maybe.wrap((MaybeSource) source).filter(predicate(function));
+            case 1:
+                return source instanceof SingleSource
+                        ? Single.wrap((SingleSource) source).onErrorComplete(predicate(function))
+                        : Maybe.wrap((MaybeSource) source).onErrorComplete(predicate(function));
+            default:
+                throw new IllegalArgumentException("Unknown mode " + mode);
+        }
+    }
+
+    private static Predicate predicate(Object function) {
+        if (function instanceof Predicate) {
+            return (Predicate) function;
+        }
+        Function test = (Function) function;
+        return value -> (Boolean) test.apply(value);
+    }
+}

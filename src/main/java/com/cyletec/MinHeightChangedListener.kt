@@ -1,0 +1,8 @@
+package com.cyletec
+
+/**
+ * Written from its callers (RoundExpandableView): told that the minimum (collapsed) height changed.
+ */
+fun interface MinHeightChangedListener {
+    fun onMinHeightChanged()
+}

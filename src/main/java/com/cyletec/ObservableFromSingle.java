@@ -1,0 +1,40 @@
+package com.cyletec;
+
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.SingleSource;
+import io.reactivex.rxjava3.functions.Function;
+
+/**
+ * Stand-in for RxJava operators that the code builds as one class: built with a mode, a source and
+ * a function, the mode picks 10 Single.flatMapObservable. Each form delegates to the served RxJava
+ * 3 operator.
+ */
+@SuppressWarnings({"rawtypes", "unchecked"})
+public final class ObservableFromSingle extends Observable {
+
+    private final Observable operator;
+
+    public ObservableFromSingle(int mode, Object source, Object function) {
+        this.operator = operator(mode, source, function);
+    }
+
+    public <V> ObservableFromSingle(int mode, SingleSource<V> source, Function<? super V, ?> function) {
+        this(mode, (Object) source, (Object) function);
+    }
+
+    @Override
+    protected void subscribeActual(Observer observer) {
+        operator.subscribe(observer);
+    }
+
+    private static Observable operator(int mode, Object source, Object function) {
+        switch (mode) {
+            case 10:
+                return Single.wrap((SingleSource) source).flatMapObservable((Function) function);
+            default:
+                throw new IllegalArgumentException("Unknown mode " + mode);
+        }
+    }
+}

@@ -1,0 +1,119 @@
+package com.cyletec;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import ch.sbb.mobile.android.vnext.R;
+
+/**
+ * Shared binding holder of several small merged layouts, written from its callers (SbbSwitch,
+ * ExternalLinkView, CockpitHeaderView, CoachMarksView, NativeTicketHeaderView,
+ * InflatingViewHolder). Each constructor fills the fields its callers read.
+ */
+public final class OnboardingBinding implements ViewBinding {
+
+    public final View root;
+    public int layoutVariant;
+
+    public Object second;
+    public Object third;
+    public Object fourth;
+    public Object fifth;
+    public Object sixth;
+    public Object seventh;
+
+    public View switchView;
+    public View titleView;
+    public View subtitleView;
+
+    public View icon;
+    public View linkButton;
+    public View loadingIndicator;
+    public View subtitle;
+    public View title;
+
+    public TextView topLeftText;
+    public TextView bottomLeftText;
+    public TextView currency;
+    public TextView price;
+    public TextView bottomRightText;
+
+    private OnboardingBinding(View root) {
+        this.root = root;
+    }
+
+    /** view_sbb_switch and view_sbb_switch_left_aligned. */
+    public static OnboardingBinding bind(View view) {
+        int id = R.id.switchWidget;
+        View switchView = ViewBindings.findChildViewById(view, id);
+        if (switchView != null) {
+            id = R.id.title;
+            View titleView = ViewBindings.findChildViewById(view, id);
+            if (titleView != null) {
+                id = R.id.subtitle;
+                View subtitleView = ViewBindings.findChildViewById(view, id);
+                if (subtitleView != null) {
+                    OnboardingBinding binding = new OnboardingBinding(view);
+                    binding.switchView = switchView;
+                    binding.titleView = titleView;
+                    binding.subtitleView = subtitleView;
+                    return binding;
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
+    }
+
+    /** view_external_link. */
+    public OnboardingBinding(View root, View icon, View linkButton, View loadingIndicator, View subtitle, View title,
+                             int layoutVariant) {
+        this(root);
+        this.icon = icon;
+        this.linkButton = linkButton;
+        this.loadingIndicator = loadingIndicator;
+        this.subtitle = subtitle;
+        this.title = title;
+        this.layoutVariant = layoutVariant;
+    }
+
+    /** view_cockpit_header. */
+    public OnboardingBinding(View root, View clock, Object liveBadge, View metadata, View title, View direction,
+                             View identifier) {
+        this(root);
+        this.fourth = clock;
+        this.third = liveBadge;
+        this.second = metadata;
+        this.fifth = title;
+        this.sixth = direction;
+        this.seventh = identifier;
+    }
+
+    /** view_coach_marks. */
+    public OnboardingBinding(View root, View arrow, View background, View button, View text, View title) {
+        this(root);
+        this.fifth = arrow;
+        this.sixth = background;
+        this.fourth = button;
+        this.second = text;
+        this.seventh = title;
+    }
+
+    /** The native ticket header. */
+    public OnboardingBinding(View root, TextView bottomLeftText, TextView bottomRightText, TextView currency,
+                             TextView price, TextView topLeftText) {
+        this(root);
+        this.bottomLeftText = bottomLeftText;
+        this.bottomRightText = bottomRightText;
+        this.currency = currency;
+        this.price = price;
+        this.topLeftText = topLeftText;
+    }
+
+    @Override
+    public View getRoot() {
+        return root;
+    }
+}

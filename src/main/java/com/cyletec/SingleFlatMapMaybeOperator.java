@@ -1,0 +1,39 @@
+package com.cyletec;
+
+import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.core.MaybeObserver;
+import io.reactivex.rxjava3.core.MaybeSource;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.SingleSource;
+import io.reactivex.rxjava3.functions.Function;
+
+/**
+ * Stand-in for RxJava operators that the code builds as one class: built with a source, a function
+ * and a mode, the mode picks 0 flatMap (Single.flatMapMaybe). Each form delegates to the served
+ * RxJava 3 operator.
+ */
+@SuppressWarnings({"rawtypes", "unchecked"})
+public final class SingleFlatMapMaybeOperator extends Maybe {
+
+    private final Maybe operator;
+
+    public SingleFlatMapMaybeOperator(Object source, Object function, int mode) {
+        this.operator = operator(source, function, mode);
+    }
+
+    @Override
+    protected void subscribeActual(MaybeObserver observer) {
+        operator.subscribe(observer);
+    }
+
+    private static Maybe operator(Object source, Object function, int mode) {
+        switch (mode) {
+            case 0:
+                return source instanceof SingleSource
+                        ? Single.wrap((SingleSource) source).flatMapMaybe((Function) function)
+                        : Maybe.wrap((MaybeSource) source).flatMap((Function) function);
+            default:
+                throw new IllegalArgumentException("Unknown mode " + mode);
+        }
+    }
+}

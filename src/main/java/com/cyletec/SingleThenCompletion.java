@@ -1,0 +1,41 @@
+package com.cyletec;
+
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.CompletableObserver;
+import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.core.MaybeSource;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.SingleSource;
+import io.reactivex.rxjava3.functions.Function;
+
+/**
+ * Stand-in for RxJava operators that the code builds as one class: built with a mode, a source and
+ * a function, the mode picks 6 Single.flatMapCompletable. Each form delegates to the served RxJava
+ * 3 operator.
+ */
+@SuppressWarnings({"rawtypes", "unchecked"})
+public final class SingleThenCompletion extends Completable {
+
+    private final Completable operator;
+
+    public SingleThenCompletion(int mode, Object source, Object function) {
+        this.operator = operator(mode, source, function);
+    }
+
+    @Override
+    protected void subscribeActual(CompletableObserver observer) {
+        operator.subscribe(observer);
+    }
+
+    private static Completable operator(int mode, Object source, Object function) {
+        switch (mode) {
+            case 6:
+                return source instanceof MaybeSource
+                        ? Maybe.wrap((MaybeSource) source).flatMapCompletable((Function) function)
+                        : Single.wrap((SingleSource) source)
+                                .flatMapCompletable((Function) function);
+            default:
+                throw new IllegalArgumentException("Unknown mode " + mode);
+        }
+    }
+}
