@@ -87,11 +87,11 @@ public final class Analytics {
         return h;
     }
 
-    public final Tab getSelectedFancyTab() {
+    public final NavigationTab getSelectedFancyTab() {
         String string = this.prefs.getString("KEY_SELECTED_FANCYTAB", null);
-        Tab tab = Tab.PLAN;
-        Tab tab2 = null;
-        for (Tab tab3 : Tab.values()) {
+        NavigationTab tab = NavigationTab.PLAN;
+        NavigationTab tab2 = null;
+        for (NavigationTab tab3 : NavigationTab.values()) {
             if (StringsKt.equals(tab3.name(), string, false)) {
                 tab2 = tab3;
                 break;
@@ -103,7 +103,7 @@ public final class Analytics {
             if (tab != null) {
                 return tab;
             }
-            Log2.report(CollectionUtils2.concat5("No match found for '", string, "' in ", ClassRegistryHolder.factory.classOf(Tab.class).displayName(), ", no fallback provided"));
+            Log2.report(CollectionUtils2.concat5("No match found for '", string, "' in ", ClassRegistryHolder.factory.classOf(NavigationTab.class).displayName(), ", no fallback provided"));
             return null;
         }
         return tab2;

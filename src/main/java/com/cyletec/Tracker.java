@@ -222,8 +222,8 @@ public final class Tracker {
      */
     public static final void addPageChapter2(Tracker tracker, MutableItemList list) {
         Analytics preferences = tracker.navigationState;
-        Tab tab = preferences.getSelectedFancyTab();
-        if (tab == Tab.PLAN) {
+        NavigationTab tab = preferences.getSelectedFancyTab();
+        if (tab == NavigationTab.PLAN) {
             EventValidator.validate("page_chapter2");
             String value = preferences.getSelectedFancyTab().getAtiChapter2();
             list.add(new TrackingParam("page_chapter2", value));
@@ -401,7 +401,7 @@ public final class Tracker {
      */
     public final String getPurchaseEntry() {
         Analytics preferences = this.navigationState;
-        Tab c = preferences.getSelectedFancyTab();
+        NavigationTab c = preferences.getSelectedFancyTab();
         switch (c) {
             case TRIPS:
             case PLAN:

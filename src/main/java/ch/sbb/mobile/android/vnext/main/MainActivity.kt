@@ -545,7 +545,7 @@ class MainActivity : SbbBaseActivity(), TabNavigator {
             consumedIntent = savedInstanceState.getBoolean("STATE_CONSUMED_INTENT")
         }
 
-        WindowUtils.setup(window)
+        WindowUtils.applyTransparentBars(window)
 
         val view = layoutInflater.inflate(LayoutRes.activity_main, null, false)
         // missingId always holds the id currently being looked up, so the exception below names
@@ -677,7 +677,7 @@ class MainActivity : SbbBaseActivity(), TabNavigator {
                 }
             }
         )
-        this.tabBar.selectItem(preferences.lastSelectedTab())
+        this.tabBar.selectItem(preferences.selectedFancyTab)
         val root = binding.root
         root.viewTreeObserver
             .addOnGlobalLayoutListener(StatusBarForegroundColorWatcher(root, this))
