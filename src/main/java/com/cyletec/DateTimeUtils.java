@@ -114,7 +114,7 @@ public final class DateTimeUtils {
         // branch.
         long minutes = duration.toMinutes();
         // Avoid showing "0 min" for sub-minute durations; "< 1 min" reads better.
-        if (minutes < 1) {
+        if (minutes == 0) {
             return "< 1 min";
         }
         String sign = duration.isNegative() ? "-" : "";

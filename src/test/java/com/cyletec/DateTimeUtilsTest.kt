@@ -31,5 +31,6 @@ class DateTimeUtilsTest {
         assertEquals("< 1 min", DateTimeUtils.formatDuration(Duration.ofSeconds(59)))
         assertEquals("45 min", DateTimeUtils.formatDuration(Duration.ofMinutes(45)))
         assertEquals("2 h 0 min", DateTimeUtils.formatDuration(Duration.ofMinutes(120)))
+        assertEquals("-1 h 5 min", DateTimeUtils.formatDuration(Duration.ofMinutes(-65)))
     }
 }
