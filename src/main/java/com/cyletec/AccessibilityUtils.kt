@@ -1,4 +1,7 @@
 package com.cyletec
+import com.cyletec.CoroutineBuilders as CoroutineLauncher
+import com.cyletec.AppScope as AppScopes
+import com.cyletec.AppComponent as AppProvider
 
 import android.app.Activity
 import android.content.Context
@@ -30,7 +33,7 @@ fun isDarkMode(context: Context): Boolean {
 }
 
 fun getAccessibilityManager(context: Context): AccessibilityManager =
-    SystemServices.getSystemService(context, "accessibility") as AccessibilityManager
+    context.getSystemService("accessibility") as AccessibilityManager
 
 /**
  * getIdentifier returns 0 when no rokas_subcategory_ string exists for the key, which falls back
@@ -78,7 +81,7 @@ fun clearUserData(context: Context, clearRegistration: Boolean) {
         .edit { clear() }
     BackendServiceClient.serviceLocator.clear(context)
     GhettoboxRepository.instance.clear(context)
-    MyRideRegistry.backendHolder.clear(context)
+    StatisticsUploader.backendHolder.clear(context)
     UserCache.instance.clear(context)
 
     (context.applicationContext as SbbApplication).run {
@@ -112,7 +115,7 @@ fun getActivity(context: Context): Activity =
 
 fun getRequiredDrawable(drawableResId: Int, context: Context): Drawable? = context.getDrawable(
     drawableResId
-) ?: Logger5.fail("Required value was null.")
+) ?: throw IllegalArgumentException("Required value was null.")
 
 /**
  * False when there is no launch intent or no activity resolves it with MATCH_DEFAULT_ONLY; API 33
@@ -137,7 +140,7 @@ fun Context.hideKeyboard(view: View) {
  */
 suspend fun hasGooglePay(context: Context): Boolean = GooglePayConfig.hasGooglePay(
     context, PaymentMethodType.supportedGooglePayNetworks, null, false, false, false,
-    !((context.applicationContext as SbbApplication).isProduction() ||
+    !((context.applicationContext as SbbApplication).isProductionEnvironment() ||
         AppPreferences.HOLDER.newInstance(context).prefs.getBoolean("PAYMENTS_DATATRANS_PROD", false))
 )
 
@@ -175,6 +178,8 @@ object AccessibilityUtils {
     @JvmStatic fun hideKeyboard(context: Context, view: View) = context.hideKeyboard(view)
     @JvmStatic fun hideSoftInput(context: Context, view: View) = context.hideKeyboard(view)
     @JvmStatic fun announce(context: Context, view: View) = context.hideKeyboard(view)
+    @JvmStatic fun announce(view: View, message: CharSequence) = view.announceForAccessibility(message)
+    @JvmStatic fun announce(fragment: androidx.fragment.app.Fragment, message: CharSequence) = fragment.view?.announceForAccessibility(message)
 
     @JvmStatic fun check(context: Context) = ensureAppInitialized(context)
 

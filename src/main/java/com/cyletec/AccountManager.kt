@@ -14,6 +14,16 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.flow.shareIn
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
+import android.app.Activity
 import java.util.Objects
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 
@@ -30,7 +40,7 @@ class AccountManager(context: Application) : AndroidViewModel(context) {
     val locationProvider = LocationProvider.getInstance(context)
     val authService = AuthService.getInstance(context)
     val savedTripsStore = DataSource2(Objects.requireNonNull(context), "SavedTrips")
-    val myRideRepository = Network2(context)
+    val myRideRepository = TravelerDatabase(context)
     val couponsStore = DataSource2(context, "Coupons")
     val ghettoBoxStore = DataSource2(context, "Ghettobox")
     val apiClient = ApiClient.getInstance(context)
@@ -42,13 +52,13 @@ class AccountManager(context: Application) : AndroidViewModel(context) {
     val authState: MutableStateFlow<AuthState>
     val authStateFlow: StateFlow<AuthState>
     val refreshingFlag: MutableFlag
-    val refreshingState: StateHolder2
+    val refreshingState: SharedFlow<Any?>
     val savingFlag: MutableFlag
-    val savingState: StateHolder2
+    val savingState: SharedFlow<Any?>
     val updatingFlag: MutableFlag
-    val updatingState: StateHolder2
+    val updatingState: SharedFlow<Any?>
     val loadingFlag: MutableFlag
-    val loadingState: StateHolder2
+    val loadingState: SharedFlow<Any?>
     val contractState: MutableStateFlow<Any>
     val contractStateFlow: StateFlow<Any>
     val onlineState: MutableStateFlow<Boolean>
@@ -63,13 +73,13 @@ class AccountManager(context: Application) : AndroidViewModel(context) {
         // Each progress flag starts false and is exposed as a shared flow on
         // DispatcherHolder2.scope.
         refreshingFlag = MutableFlag(false)
-        refreshingState = FlowStates.share(FlagFlow(refreshingFlag.state), DispatcherHolder2.scope, ValueResolver.create(3), 0)
+        refreshingState = refreshingFlag.state.receiveAsFlow().shareIn(AppScope.scope, SharingStarted.WhileSubscribed(), 0)
         savingFlag = MutableFlag(false)
-        savingState = FlowStates.share(FlagFlow(savingFlag.state), DispatcherHolder2.scope, ValueResolver.create(3), 0)
+        savingState = savingFlag.state.receiveAsFlow().shareIn(AppScope.scope, SharingStarted.WhileSubscribed(), 0)
         updatingFlag = MutableFlag(false)
-        updatingState = FlowStates.share(FlagFlow(updatingFlag.state), DispatcherHolder2.scope, ValueResolver.create(3), 0)
+        updatingState = updatingFlag.state.receiveAsFlow().shareIn(AppScope.scope, SharingStarted.WhileSubscribed(), 0)
         loadingFlag = MutableFlag(false)
-        loadingState = FlowStates.share(FlagFlow(loadingFlag.state), DispatcherHolder2.scope, ValueResolver.create(3), 0)
+        loadingState = loadingFlag.state.receiveAsFlow().shareIn(AppScope.scope, SharingStarted.WhileSubscribed(), 0)
         // A fresh Any() never equals the current value, so every emit of a new instance reaches
         // collectors. This makes the flow a change signal with no payload.
         contractState = MutableStateFlow(Any())
@@ -80,7 +90,37 @@ class AccountManager(context: Application) : AndroidViewModel(context) {
     }
 
 
-    val pendingCallback: SessionLock = SessionLocks.create()
+    val pendingCallback: Mutex = Mutex()
+
+    private val tabBarEnabledState = MutableStateFlow(true)
+    val tabBarEnabled: StateFlow<Boolean> = tabBarEnabledState.asStateFlow()
+    private val tabRequestEvents = MutableSharedFlow<NavigationTab>(extraBufferCapacity = 1)
+    val tabRequests: SharedFlow<NavigationTab> = tabRequestEvents.asSharedFlow()
+    private val profileIndicatorState = MutableSharedFlow<TabIndicator>(replay = 1)
+    val profileIndicator: SharedFlow<TabIndicator> = profileIndicatorState.asSharedFlow()
+    private val restartEvents = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+    val restartRequests: SharedFlow<Unit> = restartEvents.asSharedFlow()
+
+    /**
+     * Clears the local session (refreshTravelers ends with the user logged out).
+     */
+    fun logout() {
+        viewModelScope.launch { refreshTravelers(this@AccountManager, getApplication()) }
+    }
+
+    /**
+     * Opens the tickets tab, where the ticket of the notification is listed.
+     */
+    suspend fun openTicketDetail(activity: Activity, dossierId: String?, ticketId: String?, orderItemId: String?) {
+        tabRequestEvents.emit(NavigationTab.TICKETS_AND_TRAVELCARDS)
+    }
+
+    /**
+     * A launch without a special action starts the session.
+     */
+    suspend fun handleLaunch(activity: Activity) {
+        initializeSession(activity)
+    }
 
 
     suspend fun initializeSession(context: Context) {
@@ -121,8 +161,8 @@ class AccountManager(context: Application) : AndroidViewModel(context) {
      * call only waits and never keeps the lock.
      */
     suspend fun awaitDispatcherScope() {
-        pendingCallback.acquire()
-        pendingCallback.release(null)
+        pendingCallback.lock()
+        pendingCallback.unlock(null)
     }
 
 

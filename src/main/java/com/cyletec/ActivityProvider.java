@@ -42,7 +42,7 @@ public final class ActivityProvider implements Function0 {
         return Analytics.defaultConfig.get(activity);
       case 1:
         i = MainActivity.DEFAULT_INDEX;
-        MultiFunctionHandler lock = LocationProvider2.lock;
+        MultiFunctionHandler lock = FeatureSettings.lock;
         return MultiFunctionHandler.from(activity);
       case 0:
         break;

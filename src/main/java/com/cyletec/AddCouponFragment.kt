@@ -1,5 +1,7 @@
 package com.cyletec
+import androidx.viewbinding.ViewBinding as FragmentBinding
 
+import com.cyletec.LifecycleCollector as LifecycleFlowBinder
 import ch.sbb.mobile.android.vnext.R.dimen as DimenRes
 
 import android.os.Bundle
@@ -65,10 +67,10 @@ class AddCouponFragment : BaseBindingFragment<FragmentBinding>(LayoutIds3.fragme
         button.setEnabled(!(text == null || text.isBlank()))
         // Collection is tied to the view lifecycle, so it stops when the view is destroyed even if
         // the fragment lives on.
-        LifecycleFlowBinder.collectFlow(getViewLifecycleOwner(), sbbTextInputLayout2.textChanges(), null, FlowCollectorHelper(binding, null, 1))
+        LifecycleFlowBinder.collect(getViewLifecycleOwner(), sbbTextInputLayout2.textChanges(), null, FlowCollectorHelper(binding, null, 1))
         button.setOnClickListener(ClickListenerHolder(0, this, binding))
         LifecycleFlowBinder.observeLiveData(getViewLifecycleOwner(), viewModel.promoCodeLiveData, FlowCollectorHelper(this, null, 2))
-        LifecycleFlowBinder.collectFlow(getViewLifecycleOwner(), viewModel.promoCodeState, null, PromoCodeStateCollector(this, binding, null))
+        LifecycleFlowBinder.collect(getViewLifecycleOwner(), viewModel.promoCodeState, null, PromoCodeStateCollector(this, binding, null))
         sbbTextInputLayout2.refreshState()
         val applicationContext = requireContext().getApplicationContext()
         // The long-click hook is only installed outside production. It fails with a cast exception
@@ -80,6 +82,7 @@ class AddCouponFragment : BaseBindingFragment<FragmentBinding>(LayoutIds3.fragme
 
     companion object {
         @JvmStatic  val TAG: String = AddCouponFragment::class.java.getCanonicalName()
+        val CANONICAL_NAME: String = TAG
         /**
          * Derived from TAG, e.g. "com.cyletec.AddCouponFragment.REQUEST_CODE_ERROR_DIALOG", so
          * the key differs between fragment classes.

@@ -1,4 +1,5 @@
 package com.cyletec
+import com.cyletec.ScrollableFragment as NavigableFragment
 
 import ch.sbb.mobile.android.vnext.R.dimen as DimenResources2
 
@@ -32,7 +33,7 @@ class AddCreditCardFragment : BaseBindingFragment<AddCreditCardBinding>(R.layout
      * The id always names the view currently looked up, so the exception reports the first missing
      * one. All four views are required.
      */
-    override fun createViewBinding(rootView: View): ViewBindingHolder {
+    override fun createBinding(rootView: View): AddCreditCardBinding {
         var id = ViewIds2.addCreditCardButton
         val button = ViewBindings.findChildViewById<MaterialButton>(rootView, id)
         if (button != null) {
@@ -247,6 +248,7 @@ class AddCreditCardFragment : BaseBindingFragment<AddCreditCardBinding>(R.layout
 
     companion object {
         val canonicalName: String = AddCreditCardFragment::class.java.canonicalName!!
+        val CANONICAL_NAME: String = canonicalName
         /**
          * Keys are prefixed with the canonical class name to keep them unique across fragments.
          */

@@ -1,5 +1,11 @@
 package com.cyletec
 
+import com.cyletec.DisplayUtils as DpConverter
+import ch.sbb.mobile.android.vnext.R.id as Ids
+import ch.sbb.mobile.android.vnext.R.layout as Layouts
+import ch.sbb.mobile.android.vnext.R.string as Strings
+import ch.sbb.mobile.android.vnext.R.drawable as Drawables
+import ch.sbb.mobile.android.vnext.R.color as Colors
 import android.content.Context
 import android.os.Bundle
 import android.view.View
@@ -33,7 +39,7 @@ class AddTileDialogFragment : BaseBottomSheetDialogFragment<AddTileBinding>() {
         fullWidth = true
     }
 
-    override fun createViewBinding(view: View): ViewBinding? {
+    override fun createViewBinding(view: View): AddTileBinding? {
         // `id` is updated before each lookup, so the failure message names the first missing view.
         var id = Ids.pickLocationLayout
         val pickPlaceLayout: PickPlaceLayout? = ViewBindings.findChildViewById(view, id)

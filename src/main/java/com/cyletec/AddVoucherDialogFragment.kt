@@ -1,5 +1,6 @@
 package com.cyletec
 
+import com.cyletec.LifecycleCollector as LifecycleFlows
 import android.content.DialogInterface
 import android.os.Bundle
 import android.view.View
@@ -50,20 +51,20 @@ internal class AddVoucherDialogFragment : BaseBottomSheetDialogFragment<AddVouch
         // Result and error flows both write into this one local state. It starts as Loading until
         // one of them emits.
         val viewState = MutableStateFlow<ViewState>(ViewState.Loading(false))
-        LifecycleFlows.collectWhileStarted(
+        LifecycleFlows.collect(
             viewLifecycleOwner,
             viewModel.resultFlow,
             null,
             FlowCollectorHelper(viewState, null, 3)
         )
-        LifecycleFlows.collectWhileStarted(
+        LifecycleFlows.collect(
             viewLifecycleOwner,
             viewModel.errorFlow,
             null,
             ErrorStateCollector(viewState, null)
         )
         // Rendering is driven only by the merged state, never by the view model's flows directly.
-        LifecycleFlows.collectWhileStarted(
+        LifecycleFlows.collect(
             viewLifecycleOwner,
             viewState,
             null,

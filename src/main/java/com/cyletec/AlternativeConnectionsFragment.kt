@@ -52,7 +52,7 @@ class AlternativeConnectionsFragment : BaseBindingFragment<InternationalConnecti
      */
     override fun onBackPressed(): Boolean = true.also {
         val backStackTag = TripTypeTags.tagFor(viewModel.tripType)
-        parentFragmentManager.W(1, backStackTag)
+        parentFragmentManager.popBackStack(backStackTag, 1)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -8,17 +8,17 @@ public final class AppDependencies {
 
     public final PaymentPreferences featureFlags;
     public final ApiClient settings;
-    public final Network2 stringKeys;
+    public final TravelerDatabase stringKeys;
 
     // Makes sure the dependent classes are initialized
     static {
-        String travelersQuery = Network2.travelersQuery;
+        String travelersQuery = TravelerDatabase.travelersQuery;
         TrackingEvent repositoryFactory = UserRepository.gsonFactory;
         TrackingEvent preferencesFactory = PaymentPreferences.jsonFactory;
         ServiceLocator serviceLocator = ApiClient.serviceLocator;
     }
 
-    public AppDependencies(ApiClient settings, PaymentPreferences featureFlags, UserRepository inAppUnsubscribeResultLog, Network2 stringKeys) {
+    public AppDependencies(ApiClient settings, PaymentPreferences featureFlags, UserRepository inAppUnsubscribeResultLog, TravelerDatabase stringKeys) {
         this.settings = settings;
         this.featureFlags = featureFlags;
         this.stringKeys = stringKeys;

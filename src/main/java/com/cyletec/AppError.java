@@ -11,23 +11,23 @@ import ch.sbb.mobile.android.vnext.common.model.UiError;
  */
 public class AppError extends Exception {
     public static final int DEFAULT_CODE = 0;
-    public Text title = new Text(null, 7, null);
-    public Text message = new Text(null, 7, null);
-    public Text hint = new Text(null, 7, null);
+    public Text title = new Text();
+    public Text message = new Text();
+    public Text hint = new Text();
     public String clientErrorCode;
     public BackendErrorDto.MobservAction mobservAction;
     public boolean hasRetry;
     public String requestId;
     public String serviceErrorCode;
     public Throwable throwable;
-    public ErrorSeverity severity;
+    public AlertStyle severity;
     public Integer retryCount;
 
     public AppError(String message) {
         super(message);
         // Defaults stay at ERROR severity and UNKNOWN action until a backend error or response is
         // applied.
-        this.severity = ErrorSeverity.ERROR;
+        this.severity = AlertStyle.ERROR;
         this.mobservAction = BackendErrorDto.MobservAction.UNKNOWN;
     }
 
@@ -60,8 +60,8 @@ public class AppError extends Exception {
         // severity.
         appError.title = new Text(content != null ? content.titleRes : StringResources.error_connection_cannotconnect_title, null);
         appError.message = new Text(content != null ? content.messageRes : StringResources.error_connection_cannotconnect_message, null);
-        ErrorSeverity severity = content != null ? content.severity : null;
-        appError.severity = severity != null ? severity : ErrorSeverity.ERROR;
+        AlertStyle severity = content != null ? content.severity : null;
+        appError.severity = severity != null ? severity : AlertStyle.ERROR;
     }
 
     /**
@@ -109,16 +109,16 @@ public class AppError extends Exception {
         return th != null && (th instanceof TransactionException) && TransactionExceptions.isRetryable((TransactionException) th);
     }
 
-    public final void setSeverity(ErrorSeverity errorSeverity) {
+    public final void setSeverity(AlertStyle errorSeverity) {
         this.severity = errorSeverity;
     }
 
     public final void setMessage(String str) {
-        this.message = new Text(str, 6, null);
+        this.message = new Text(str, null, null);
     }
 
     public final void setTitle(String str) {
-        this.title = new Text(str, 6, null);
+        this.title = new Text(str, null, null);
     }
 
     public UiError toUiError() {
@@ -129,20 +129,20 @@ public class AppError extends Exception {
      * Overwrites every display field with the backend values, including nulls.
      */
     public final void applyBackendError(BackendErrorDto backendErrorDto) {
-        this.title = new Text(backendErrorDto.title, 6, null);
-        this.message = new Text(backendErrorDto.message, 6, null);
-        this.hint = new Text(backendErrorDto.sheetTitle, 6, null);
-        this.serviceErrorCode = backendErrorDto.serviceErrorCode;
+        this.title = new Text(backendErrorDto.getTitle(), null, null);
+        this.message = new Text(backendErrorDto.getMessage(), null, null);
+        this.hint = new Text(backendErrorDto.getSheetTitle(), null, null);
+        this.serviceErrorCode = backendErrorDto.getServiceErrorCode();
 
-        Boolean bool = backendErrorDto.hasRetry;
+        Boolean bool = backendErrorDto.getHasRetry();
         // A missing retry flag counts as no retry.
         this.hasRetry = bool != null ? bool : false;
 
-        this.requestId = backendErrorDto.requestId;
-        BackendErrorDto.MobservAction action = backendErrorDto.action;
+        this.requestId = backendErrorDto.getRequestId();
+        BackendErrorDto.MobservAction action = backendErrorDto.getAction();
         // Only DISPLAY_AS_HINT gives HINT severity; every other action, null included, gives
         // ERROR. The action is copied as is, so mobservAction can become null.
-        this.severity = action == BackendErrorDto.MobservAction.DISPLAY_AS_HINT ? ErrorSeverity.HINT : ErrorSeverity.ERROR;
+        this.severity = action == BackendErrorDto.MobservAction.DISPLAY_AS_HINT ? AlertStyle.HINT : AlertStyle.ERROR;
         this.mobservAction = action;
     }
 

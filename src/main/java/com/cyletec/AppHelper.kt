@@ -1,5 +1,6 @@
 package com.cyletec
 
+import kotlinx.coroutines.Dispatchers
 import android.content.Context
 import android.graphics.Bitmap
 import java.io.File
@@ -129,7 +130,7 @@ open class AppHelper : BitmapAllocator, ProgressListener, MacFactory, EncoderReg
     override fun onComplete() {}
 
     suspend fun loadOnDispatcher(context: Context, name: String, options: DataSourceOptions): Any {
-        return CoroutineContexts.withContext(IoDispatcher.INSTANCE, BackgroundLoadTask(context, name, options, null, 5))
+        return CoroutineContexts.withContext(Dispatchers.IO, BackgroundLoadTask(context, name, options, null, 5))
     }
 
     @Throws(EncodeException::class)

@@ -16,4 +16,10 @@ object AppScope : CoroutineScope {
 
     override val coroutineContext: CoroutineContext
         get() = scope.coroutineContext
+
+    val instance: CoroutineScope
+        get() = this
+
+    val global: CoroutineScope
+        get() = this
 }

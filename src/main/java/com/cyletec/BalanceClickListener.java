@@ -37,7 +37,7 @@ public final class BalanceClickListener
             default:
                 String str2 = OevgActivationFragment.CLASS_NAME;
                 ((Tracker) oevgActivationFragment.trackerLazy.getValue()).trackClick(new TrackingClick("Zum SwissPass-Konto", new TrackingScreen("Guthaben aktivieren", false, null, null, null, 30), null, null, null, 60));
-                BuildersKt.launch(ApplicationScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SuspendTaskContinuation2(oevgActivationFragment, null, 14));
+                BuildersKt.launch(AppScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SuspendTaskContinuation2(oevgActivationFragment, null, 14));
                 break;
         }
     }

@@ -1,5 +1,6 @@
 package com.cyletec
 
+import com.cyletec.LifecycleCollector as LifecycleFlows
 import ch.sbb.mobile.android.vnext.R.dimen as DimensionRes
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment as BaseDialogFragment
@@ -316,7 +317,7 @@ abstract class BaseDialogFragment2<VB : ela> : BaseDialogFragment() {
         // Collection is tied to the view lifecycle, so it stops when the view is destroyed.
         val owner = viewLifecycleOwner
         val settings = AuthManager.settingsConfig.get(requireContext()).settingsState
-        LifecycleFlows.crashWithStateSafe(
+        LifecycleFlows.collect(
             owner,
             FlowMapping(settings, 4),
             null,

@@ -110,7 +110,7 @@ abstract class BaseProfileSettingsFragment : BaseBindingFragment<ProfileSettings
       }
     }
     // The header is updated from the same auth state flow as the buttons above.
-    collectWithLifecycle(viewLifecycleOwner, profileViewModel.authState, null) { authState ->
+    collectWhenStarted(viewLifecycleOwner, profileViewModel.authState, null) { authState ->
       binding.header.setLoggedIn(authState is AuthState.LoggedIn)
     }
 

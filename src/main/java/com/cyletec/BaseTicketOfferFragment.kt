@@ -354,7 +354,7 @@ abstract class BaseTicketOfferFragment<VM : TicketOffersViewModel> :
             val guestProfile: GuestProfile = fragment.offerViewModel.currentGuestProfile()
             fragment.showDialog(
                 GuestProfileDialog.newInstance(guestProfileRequestKey, useSwissPassLogin, guestProfile),
-                GuestProfileDialog.TAG
+                GuestProfileDialog.className
             )
         }
 

@@ -90,7 +90,7 @@ internal class BirthDatePickerDialogFragment : BaseBottomSheetDialogFragment<Dat
 
     override fun onResume() {
         super.onResume()
-        val tracker: Tracker = Tracker.Companion.getInstance(requireContext()) as Tracker
+        val tracker: Tracker = Tracker.getInstance(requireContext()) as Tracker
         tracker.trackScreenTransition(TrackingScreen("Date-Time-Picker", true), null as Action?)
     }
 

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public class BottomSpaceDecoration extends BaseItemDecoration {
+public class BottomSpaceDecoration extends RecyclerView.ItemDecoration {
   public final int bottomSpaceRes;
 
   public BottomSpaceDecoration(int bottomSpaceRes) {
@@ -13,7 +13,7 @@ public class BottomSpaceDecoration extends BaseItemDecoration {
   }
 
   @Override
-  public void getItemOffsets(Rect outRect, View view, RecyclerView parent, ListState listState) {
+  public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State listState) {
     // getClass() throws NullPointerException for null arguments.
     outRect.getClass();
     view.getClass();

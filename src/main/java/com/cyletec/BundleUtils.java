@@ -1,6 +1,7 @@
 package com.cyletec;
 
 import android.os.Bundle;
+import androidx.core.os.BundleCompat;
 
 import java.util.concurrent.ExecutorService;
 
@@ -32,10 +33,38 @@ public abstract class BundleUtils {
         return value;
     }
 
+    public static String readString(String key, Bundle bundle) {
+        return requireString(key, bundle);
+    }
+
+    public static String requireValue(String key, Bundle bundle) {
+        return requireString(key, bundle);
+    }
+
+    public static Bundle getBundle(String key, Bundle bundle) {
+        return requireBundle(key, bundle);
+    }
+
+    public static <T> T getParcelable(Bundle bundle, String key, Class<T> clazz) {
+        return BundleCompat.getParcelable(bundle, key, clazz);
+    }
+
     public static Bundle bundleOfInt(int value, String key) {
         Bundle bundle = new Bundle(1);
         bundle.putInt(key, value);
         return bundle;
+    }
+
+    public static Bundle of(int value, String key) {
+        return bundleOfInt(value, key);
+    }
+
+    public static Bundle singleEntry(int value, String key) {
+        return bundleOfInt(value, key);
+    }
+
+    public static Bundle create(int value, String key) {
+        return bundleOfInt(value, key);
     }
 
     public static StringBuilder builderOf(String text) {

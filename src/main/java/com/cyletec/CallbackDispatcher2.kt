@@ -1,4 +1,6 @@
 package com.cyletec
+import com.cyletec.CoroutineBuilders as CoroutineLauncher
+import kotlinx.coroutines.Dispatchers
 
 import androidx.lifecycle.ViewModel as ClosableViewModel
 
@@ -143,7 +145,7 @@ class CallbackDispatcher2(
                 val value = fragment.viewModelLazy.value as PermissionSelectionViewModel
                 val scope = value.viewModelScope
                 // The update runs on the IO dispatcher inside the view model's scope.
-                CoroutineLauncher.launch(scope, IoDispatcher.instance, null, SuspendBlock(value, selections, null, 18), 2)
+                CoroutineLauncher.launch(scope, Dispatchers.IO, null, SuspendBlock(value, selections, null, 18), 2)
             }
             else -> {
                 val fragment = this.target as SelectionListFragment
@@ -186,7 +188,7 @@ class CallbackDispatcher2(
                 val fragment = this.target as TripListFragment
                 val tripListViewModel = fragment.viewModel()
                 val scope = tripListViewModel.viewModelScope
-                CoroutineLauncher.launch(scope, IoDispatcher.instance, null, TripListTask(tripListViewModel, null, 2), 2)
+                CoroutineLauncher.launch(scope, Dispatchers.IO, null, TripListTask(tripListViewModel, null, 2), 2)
             }
             else -> {
                 val fragment = this.target as ValidTicketListFragment

@@ -13,7 +13,7 @@ import java.util.Collections;
 import java.util.List;
 
 /** Draws lines where the keylines are used for content layout. */
-public final class CarouselDebugDecoration extends BaseItemDecoration {
+public final class CarouselDebugDecoration extends RecyclerView.ItemDecoration {
 
     private static final int COLOR_1 = -65281;
     private static final int COLOR_2 = -16776961;

@@ -45,7 +45,7 @@ public final class CheckInManager implements TravelSelectionView {
    public Observable2 issueObserver;
    public boolean active;
    public Boolean started;
-   public ExceptionFuture startJob;
+   public kotlinx.coroutines.Job startJob;
    public Set warnings;
    public Set problems;
    public final MutableFlag checkInFlag;
@@ -55,7 +55,7 @@ public final class CheckInManager implements TravelSelectionView {
    public final long timeout;
    public final VibeSdk.Client vibeClient;
    public final Cache cache;
-   public final Preferences preferences;
+   public final AppPreferences preferences;
    public final PaymentPreferences paymentPreferences;
    public final DebugLogStore debugLog;
    public final EasyRideViewModel easyRide;
@@ -68,7 +68,7 @@ public final class CheckInManager implements TravelSelectionView {
       this.debugLog = (DebugLogStore) DebugLogStore.PROVIDER.get(context);
       this.easyRide = (EasyRideViewModel) EasyRideViewModel.PROVIDER.get(context);
       this.cache = (Cache) Cache.PROVIDER.get(context);
-      this.preferences = (Preferences) Preferences.PROVIDER.get(context);
+      this.preferences = (AppPreferences) AppPreferences.PROVIDER.get(context);
       this.paymentPreferences = (PaymentPreferences) PaymentPreferences.PROVIDER.get(context);
       this.userRepository = (UserRepository) UserRepository.PROVIDER.get(context);
       this.easyRideApi = (EasyRideApi) EasyRideApi.PROVIDER.get(context);

@@ -64,7 +64,7 @@ public final class CheckInStateHandler implements ValueListener {
                     case 1: {
                         CheckInStatus type = sdkState.getType();
                         DeviceLocation location = sdkState.getLocation();
-                        Integer accuracy = location != null ? Integer.valueOf(MathUtils.roundToInt(location.getHorizontalAccuracy())) : null;
+                        Integer accuracy = location != null ? Integer.valueOf(kotlin.math.MathKt.roundToInt(location.getHorizontalAccuracy())) : null;
                         int size = sdkState.getStopSelections().size();
                         readyStateToString = StringBuilderUtils.build(new StringBuilder("CheckInReadyState{type=").append(type)
                                 .append(", horizontalAccuracy=").append(accuracy)
@@ -278,7 +278,7 @@ public final class CheckInStateHandler implements ValueListener {
                         if (location != null) {
                             CheckOutReason reason = processingEvent.getReason();
                             Instant instant = state2.getTimestamp();
-                            int accuracy = MathUtils.roundToInt(location.getHorizontalAccuracy());
+                            int accuracy = kotlin.math.MathKt.roundToInt(location.getHorizontalAccuracy());
                             cixoState = StringBuilderUtils.build(new StringBuilder("[PROCESSING_CHECK_OUT: ").append(reason).append(" @ ")
                                     .append(instant).append(", locationAccuracy: "), accuracy, "]");
                             break;

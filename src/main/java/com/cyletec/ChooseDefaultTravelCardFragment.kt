@@ -63,7 +63,7 @@ class ChooseDefaultTravelCardFragment :
         // caller.
         if (backStackEntryCount >= 3) {
             val entry = fragmentManager.J(backStackEntryCount - 3)
-            fragmentManager.W(0, entry.index)
+            fragmentManager.popBackStack(entry.index, 0)
             return true
         }
 

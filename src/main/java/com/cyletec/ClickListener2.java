@@ -506,7 +506,7 @@ public final class ClickListener2 implements View.OnClickListener {
                         hostContext.getClass();
                         ((Tracker) trackerHolder.getInstance(hostContext)).trackClick(new TrackingClick(atiClick, new TrackingScreen("Date-Time-Picker Hinfahrt", false, null, null, null, 30), Objects.requireNonNull(Collections.singletonMap("component_location", "Breadcrumb")), null, null, 56));
                     }
-                    hostFragment.getChildFragmentManager().W(0, backStackTag);
+                    hostFragment.getChildFragmentManager().popBackStack(backStackTag, 0);
                 }
                 return;
             case 26:

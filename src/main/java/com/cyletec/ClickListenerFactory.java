@@ -236,7 +236,7 @@ public final class ClickListenerFactory implements View.OnClickListener {
                 DelegatingHolder holder = (DelegatingHolder) ((HolderContainer) target).holder;
                 QuickAccessFragment frag = holder.delegate;
                 QuickAccessCompanion companion2 = QuickAccessFragment.Companion;
-                AvailabilityState value2 = (AvailabilityState) ((LocationProvider2) frag.channelDelegate.getValue()).highStateFlow.state.getValue();
+                AvailabilityState value2 = (AvailabilityState) ((FeatureSettings) frag.channelDelegate.getValue()).highStateFlow.state.getValue();
                 // Off or not-found location triggers a Play services settings check with one
                 // high-priority request. Denied permission opens the permission explanation
                 // instead. Every other state ignores the click.
@@ -247,7 +247,7 @@ public final class ClickListenerFactory implements View.OnClickListener {
                         activity.getClass();
                         LocationPriority request = LocationPriority.HIGH;
                         request.getClass();
-                        MultiFunctionHandler lock = LocationProvider2.lock;
+                        MultiFunctionHandler lock = FeatureSettings.lock;
                         LocationRequest locationRequest = MultiFunctionHandler.toLocationRequest(request);
                         ArrayList arrayList = new ArrayList<>();
                         arrayList.add(locationRequest);

@@ -1,4 +1,5 @@
 package com.cyletec
+import androidx.datastore.core.CorruptionException as MutationException
 
 import android.view.View
 import com.google.android.gms.tasks.Task

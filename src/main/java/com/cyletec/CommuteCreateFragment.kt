@@ -23,7 +23,7 @@ import ch.sbb.mobile.android.vnext.common.views.SbbSwitch
 import ch.sbb.mobile.android.vnext.common.views.SbbToolbar
 import ch.sbb.mobile.android.vnext.common.views.checkbox.SbbCheckbox
 import ch.sbb.mobile.android.vnext.uicomponents.views.input.SbbTextInputLayout
-import ch.sbb.mobile.android.vnext.common.views.interlock.ListenableScrollView
+import ch.sbb.mobile.android.vnext.uicomponents.views.ListenableScrollView
 import com.google.android.material.button.MaterialButton
 import java.time.DayOfWeek
 import java.time.LocalTime

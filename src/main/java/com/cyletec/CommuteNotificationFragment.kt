@@ -1,4 +1,5 @@
 package com.cyletec
+import com.cyletec.AppScope as ApplicationScope
 
 import android.os.Bundle
 import android.view.View
@@ -170,15 +171,15 @@ class CommuteNotificationFragment : BaseBindingFragment<CommuteNotificationBindi
             }
             commuteDisruptionsSwitch.listeners.add(switchChangeListener)
 
-            collectWithLifecycle(viewLifecycleOwner, viewModel.organisationsEnabled, null) {
+            collectWhenStarted(viewLifecycleOwner, viewModel.organisationsEnabled, null) {
                 // notifyListeners is false so that reflecting the stored state does not call
                 // onSwitchStateChanged again.
                 commuteDisruptionsSwitch.setChecked(checked = it, notifyListeners = false)
             }
-            collectWithLifecycle(viewLifecycleOwner, viewModel.channelTogglesEnabled, null) {
+            collectWhenStarted(viewLifecycleOwner, viewModel.channelTogglesEnabled, null) {
                 commuteDisruptionsSwitch.isEnabled = it
             }
-            collectWithLifecycle(viewLifecycleOwner, viewModel.viewState, null) {
+            collectWhenStarted(viewLifecycleOwner, viewModel.viewState, null) {
                 // Only these two states cause an action here; every other state is ignored.
                 when (it) {
                     CommuteNotificationViewState.ShowPushNotificationRequest -> permissionRequester.launch()

@@ -14,7 +14,7 @@ suspend fun CompleteMyRideRegistration(viewModel: SubscriptionViewModel) {
     try {
         val state = MyRideRegistrationState.QUESTIONNAIRE_FILLED_OUT
         val myRideRegistrationStateUpdateDto = MyRideRegistrationStateUpdateDto(state = state)
-        MyRideServiceHolder.getService(MyRideRegistry.backendHolder).updateRegistrationStatus(MyRideRegistry.appDomain, myRideRegistrationStateUpdateDto)
+        MyRideServiceHolder.getService(StatisticsUploader.backendHolder).updateRegistrationStatus(StatisticsUploader.appDomain, myRideRegistrationStateUpdateDto)
         val sharedPreferencesCompat = subscriptionSource.prefs
         val editor = sharedPreferencesCompat.edit()
         // apply() queues the write asynchronously, so the flag may not be on disk yet when success

@@ -53,7 +53,7 @@ public final class ComponentFactory3 extends AbstractViewModelFactory {
         this.stateHolder = accountManager;
     }
 
-    public ComponentFactory3(BackendServiceClient repository, LocationProvider2 authenticationStateHolder, Analytics sharedPreferences, ViewModelOwner scope) {
+    public ComponentFactory3(BackendServiceClient repository, FeatureSettings authenticationStateHolder, Analytics sharedPreferences, ViewModelOwner scope) {
         super(scope, null);
         this.kind = 1;
         this.repositoryImpl = repository;
@@ -70,7 +70,7 @@ public final class ComponentFactory3 extends AbstractViewModelFactory {
             case 0:
                 return new TravelerViewModel(repositoryImpl, (TravelerDatabase) repository, (TravelerModel) stateHolder, stateHandle);
             case 1:
-                return new ExploreHomeViewModel(repositoryImpl, (LocationProvider2) repository, (Analytics) stateHolder, stateHandle);
+                return new ExploreHomeViewModel(repositoryImpl, (FeatureSettings) repository, (Analytics) stateHolder, stateHandle);
             case 2:
                 return new SavedStateContainer(stateHandle, (File) repository, repositoryImpl, (Map) stateHolder);
             default:

@@ -1,4 +1,5 @@
 package com.cyletec
+import androidx.viewbinding.ViewBinding as FragmentBinding
 
 import androidx.core.os.BundleCompat
 import android.os.Bundle

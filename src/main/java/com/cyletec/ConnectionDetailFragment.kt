@@ -199,7 +199,7 @@ class ConnectionDetailFragment :
             // Takes the most recent back stack name that is not this fragment, so stacked
             // connection details are skipped. It is null when every entry is a connection detail.
             val name = parentFragmentManager.backStackNames().lastOrNull { it != CLASS_NAME }
-            parentFragmentManager.W(0, name)
+            parentFragmentManager.popBackStack(name, 0)
             true
         }
 
@@ -215,8 +215,8 @@ class ConnectionDetailFragment :
         if (elapsed >= 1.toDuration(DurationUnit.MINUTES)) {
             val refresh = viewModel.lastRefresh.value
             val isOutdated = if (refresh != null) {
-                val expiry = refresh.timestamp.plus(java.time.Duration.ofMinutes(30L)) ?: TimeProvider.now()
-                TimeProvider.now().isAfter(expiry)
+                val expiry = refresh.timestamp.plus(java.time.Duration.ofMinutes(30L)) ?: DateTimeUtils.now()
+                DateTimeUtils.now().isAfter(expiry)
             } else {
                 false
             }
@@ -642,7 +642,7 @@ class ConnectionDetailFragment :
                     ),
                     CALENDAR_TYPE_REQUEST_KEY
                 ),
-                ListDialog.TAG
+                ListDialog.CLASS_NAME
             )
         } else {
             exportConnection(CalendarApp.Calendar)

@@ -1,5 +1,7 @@
 package com.cyletec
+import com.cyletec.CoroutineBuilders as CoroutineLauncher
 
+import kotlinx.coroutines.Dispatchers
 import android.content.Context
 import android.os.Build
 import android.os.Bundle
@@ -179,14 +181,14 @@ class ConnectionDetailViewModel(
         mapFocusState = CombinedFlow(distinctTrip, mapFocus, CombineStep(3, null, 4), 1)
         timeOverride = StateFactory.create(null)
         detailEvents = DerivedFlow(2, detailViewModel.events, this)
-        timeState = StateFactory.create(TimeProvider.now())
+        timeState = StateFactory.create(DateTimeUtils.now())
         displayTime = FlowOps.toState(
             CombinedFlow(timeState, timeOverride, TimeCombiner(3, null, 0), 1),
             viewModelScope,
             SharingPolicies.IMMEDIATE,
             timeState.value
         )
-        legTimeState = StateFactory.create(TimeProvider.now())
+        legTimeState = StateFactory.create(DateTimeUtils.now())
         legDisplayTime = FlowOps.toState(
             CombinedFlow(legTimeState, timeOverride, TimeCombiner(3, null, 1), 1),
             viewModelScope,
@@ -356,7 +358,7 @@ class ConnectionDetailViewModel(
         // loading.
         CoroutineLauncher.start(
             viewModelScope,
-            DispatcherProvider.io,
+            Dispatchers.IO,
             null,
             ReloadDetailsTask(this, context, null),
             2

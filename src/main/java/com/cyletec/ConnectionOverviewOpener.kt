@@ -26,7 +26,7 @@ class ConnectionOverviewOpener(
                     DetailItemType.DETAIL,
                     searchMode,
                 )
-                replaceWithTransitions(connectionDetailFragmentOf(didComeFrom), ConnectionDetailFragment.TAG, null)
+                replaceWithTransitions(connectionDetailFragmentOf(didComeFrom), ConnectionDetailFragment.CLASS_NAME, null)
             }
         }
     }

@@ -1,5 +1,6 @@
 package com.cyletec
 
+import com.cyletec.AlertStyle as ErrorSeverity
 import android.os.Bundle
 import androidx.core.os.BundleCompat
 import androidx.core.os.bundleOf

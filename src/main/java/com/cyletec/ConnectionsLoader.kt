@@ -1,5 +1,6 @@
 package com.cyletec
 
+import com.cyletec.AlertStyle as ErrorSeverity
 import ch.sbb.mobile.android.vnext.common.dto.international.InternationalConnectionsDto
 import ch.sbb.mobile.android.vnext.common.dto.ticketing.B2BDataDto
 import ch.sbb.mobile.android.vnext.common.state.ViewState

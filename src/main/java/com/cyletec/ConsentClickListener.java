@@ -45,7 +45,7 @@ public final class ConsentClickListener implements View.OnClickListener {
                     listener.onConsentChanged(state);
                 }
                 Context applicationContext = fragment.requireContext().getApplicationContext();
-                BuildersKt.launch(AppCoroutineScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ContextWarmupCoroutine(applicationContext, null, 0));
+                BuildersKt.launch(AppScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ContextWarmupCoroutine(applicationContext, null, 0));
                 fragment.dismiss();
                 break;
             default:

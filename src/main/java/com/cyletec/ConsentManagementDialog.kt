@@ -1,4 +1,5 @@
 package com.cyletec
+import com.cyletec.AppScope as AppCoroutineScope
 
 import android.app.Dialog
 import android.content.DialogInterface

@@ -1,4 +1,5 @@
 package com.cyletec
+import com.cyletec.BundleUtils as BundleArgs
 
 import android.content.Context
 import android.os.Bundle

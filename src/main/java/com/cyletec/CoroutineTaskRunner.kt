@@ -1,5 +1,6 @@
 package com.cyletec
 
+import com.cyletec.AlertStyle as ErrorSeverity
 import android.content.Context
 import android.net.Uri
 import android.os.Bundle

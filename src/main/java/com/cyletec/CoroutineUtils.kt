@@ -1,4 +1,6 @@
 package com.cyletec
+import kotlinx.coroutines.Job as ExceptionFuture
+import com.cyletec.CoroutineBuilders as CoroutineLauncher
 
 import androidx.compose.runtime.Composable
 import java.io.IOException

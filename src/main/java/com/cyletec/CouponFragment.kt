@@ -1,4 +1,6 @@
 package com.cyletec
+import androidx.lifecycle.ViewModelLazy as LazyViewModel
+import kotlin.LazyThreadSafetyMode as LazyMode
 
 import ch.sbb.mobile.android.vnext.R.id as MainIds
 import ch.sbb.mobile.android.vnext.R.string as MainStrings
@@ -32,7 +34,7 @@ class CouponFragment :
     val viewModelLazy = run {
         val factoryProducer = CouponFragmentProducer(this, 1)
         val fragmentProducer = FragmentOwnerProducer(this, 29)
-        val owner = LazyHelper.create(LazyMode.NONE, CouponOwnerProducer(fragmentProducer, 0))
+        val owner = lazy(LazyMode.NONE, CouponOwnerProducer(fragmentProducer, 0))
         val viewModelClass = CouponViewModel::class
         val storeProducer = CouponOwnerAccessor(owner, 4)
         val extrasProducer = CouponOwnerAccessor(owner, 5)
@@ -96,7 +98,7 @@ class CouponFragment :
         // Registered in onCreate, so this happens once per fragment instance rather than on each
         // view creation.
         val addCouponListener = CouponResultListener(this, 3)
-        FragmentResultListeners.register(this, ADD_COUPON_REQUEST_KEY, addCouponListener)
+        FragmentResults.setResultListener(this, ADD_COUPON_REQUEST_KEY, addCouponListener)
     }
 
     override fun onResume() {

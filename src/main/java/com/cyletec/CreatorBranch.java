@@ -27,7 +27,7 @@ public final class CreatorBranch
 
     public CreatorBranch(
         final ProblemReportOwner owner,
-        final LocationProvider2 locationProvider,
+        final FeatureSettings locationProvider,
         final TicketRepository ticketRepository,
         final BackendServiceClient backendServiceClient,
         final AppPreferences2 appPreferences,
@@ -85,7 +85,7 @@ public final class CreatorBranch
         switch (this.kind) {
             case 0: {
                 return new ProblemReportViewModel(
-                        savedStateHandle, (LocationProvider2) this.first, (TicketRepository) this.second, this.backendServiceClient, this.appPreferences,
+                        savedStateHandle, (FeatureSettings) this.first, (TicketRepository) this.second, this.backendServiceClient, this.appPreferences,
                         (EasyRideApi) this.third, (StatisticsUploader) this.fourth, (ArrayList) this.five
                     );
             }

@@ -1,4 +1,5 @@
 package com.cyletec
+import com.cyletec.BundleUtils as BundleReader
 
 import ch.sbb.mobile.android.vnext.R.dimen as DimensionRes
 
@@ -11,11 +12,11 @@ class CreditCardPaymentFragment : DialogWithContentFragment() {
     @JvmField
     val marginResId: Int = DimensionRes.dp8
 
-    override val marginRes: Int?
-        get() = marginResId
+    override fun getMarginRes(): Int?
+        = marginResId
 
-    override val title: String
-        get() = getString(StringResourceIds3.guestlogin_payment_creditcard)
+    override fun getTitle(): String
+        = getString(StringResourceIds3.guestlogin_payment_creditcard)
 
     /**
      * The allowed methods and the scope are both required; if either is missing, an error is
@@ -47,8 +48,8 @@ class CreditCardPaymentFragment : DialogWithContentFragment() {
         return null
     }
 
-    override val contentTag: String
-        get() = AddCreditCardFragment.canonicalName
+    override fun getContentTag(): String
+        = AddCreditCardFragment.canonicalName
 
     /**
      * The screen is tracked on every resume, not only when the fragment is first shown.

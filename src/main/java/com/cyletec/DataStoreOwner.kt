@@ -1,4 +1,6 @@
 package com.cyletec
+import androidx.datastore.core.CorruptionException as MutationException
+import com.cyletec.CoroutineBuilders as CoroutineLauncher
 
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.CoroutineScope

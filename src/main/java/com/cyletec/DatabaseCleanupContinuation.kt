@@ -1,4 +1,6 @@
 package com.cyletec
+import com.cyletec.CoroutineBuilders as CoroutineLauncher
+import kotlinx.coroutines.Dispatchers
 
 import android.content.Context
 
@@ -12,6 +14,6 @@ internal class DatabaseCleanupContinuation(private val worker: PlaceCacheReposit
         val store = dbHolder.store
         val dispatcher = DispatcherHolder2.instance
         // Whatever the check returns is handed back to the caller.
-        return CoroutineLauncher.withCoroutineContext(DispatcherType.background, ModuleItemExistsCheck(store, cutoffMillis, maxAgeMillis, null))
+        return CoroutineLauncher.withCoroutineContext(Dispatchers.IO, ModuleItemExistsCheck(store, cutoffMillis, maxAgeMillis, null))
     }
 }

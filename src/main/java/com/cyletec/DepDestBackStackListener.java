@@ -54,7 +54,7 @@ public final class DepDestBackStackListener implements BackStackChangedListener 
                         // After clearing, the departure state is fed the state flow's current
                         // AvailabilityState, read once with getValue rather than collected, so the
                         // departure slot does not stay blank.
-                        timetableFragment.updateDepartureState((AvailabilityState) ((LocationProvider2) timetableFragment.parentViewModel.getValue()).highStateFlow.stateFlow.getValue());
+                        timetableFragment.updateDepartureState((AvailabilityState) ((FeatureSettings) timetableFragment.parentViewModel.getValue()).highStateFlow.stateFlow.getValue());
                         return;
                     }
                     return;
@@ -79,7 +79,7 @@ public final class DepDestBackStackListener implements BackStackChangedListener 
                         depDestView2.setPlace(null, DepDestView.InputSlot.DESTINATION, false);
                         // As in kind 0, the departure status is refreshed from the flow's current
                         // value after all five slots are cleared.
-                        timetableWithMapFragment.updateDepartureStatus((AvailabilityState) ((LocationProvider2) timetableWithMapFragment.locationFlowLazy.getValue()).highStateFlow.stateFlow.getValue());
+                        timetableWithMapFragment.updateDepartureStatus((AvailabilityState) ((FeatureSettings) timetableWithMapFragment.locationFlowLazy.getValue()).highStateFlow.stateFlow.getValue());
                         return;
                     }
                     return;

@@ -1,5 +1,6 @@
 package com.cyletec
 
+import com.cyletec.AlertStyle as ErrorSeverity
 import ch.sbb.mobile.android.vnext.common.dto.BackendErrorDto
 import ch.sbb.mobile.android.vnext.common.dto.InvalidDidokBackendErrorDto
 import ch.sbb.mobile.android.vnext.common.model.DepartureTableModel

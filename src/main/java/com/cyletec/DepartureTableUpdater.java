@@ -199,7 +199,7 @@ public final class DepartureTableUpdater extends SuspendLambda implements Functi
                     // direction. The table then keeps only its first row.
                     if (departures.isEmpty()) {
                         int defaultCode = AppError.DEFAULT_CODE;
-                        fragment.showErrorMessage(ErrorFactory.errorFromCode("VXA-7013", true, ErrorSeverity.ERROR),
+                        fragment.showErrorMessage(ErrorFactory.errorFromCode("VXA-7013", true, AlertStyle.ERROR),
                                 stationName, tableData.direction);
                         return unit;
                     }

@@ -1,5 +1,6 @@
 package com.cyletec
 
+import com.cyletec.AlertStyle as ErrorSeverity
 import androidx.lifecycle.viewModelScope
 import ch.sbb.mobile.android.vnext.common.dto.DepartureBoardDepartureDto
 import ch.sbb.mobile.android.vnext.common.dto.DepartureBoardDto

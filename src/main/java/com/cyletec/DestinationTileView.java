@@ -27,14 +27,14 @@ public final class DestinationTileView extends ConstraintLayout implements TileV
     // foregroundView is kept in the binding.
     View foregroundView = ViewBindings.findChildViewById(this, (id = ViewIds.foregroundView));
     if (foregroundView == null) {
-      NullPointerErrors.raise(
+      ErrorReporter2.throwNullPointer(
           "Missing required view with ID: ".concat(getResources().getResourceName(id)));
       throw null;
     }
 
     TextView text = (TextView) ViewBindings.findChildViewById(this, (id = ViewIds.text));
     if (text == null) {
-      NullPointerErrors.raise(
+      ErrorReporter2.throwNullPointer(
           "Missing required view with ID: ".concat(getResources().getResourceName(id)));
       throw null;
     }

@@ -154,7 +154,7 @@ public final class DeveloperSettingsClickAction implements PreferenceClickListen
             }
             case 13 -> {
                 final Context context = fragment.requireContext();
-                final Preferences preferences = fragment.getSettingsStore();
+                final AppPreferences preferences = fragment.getSettingsStore();
                 String uriString = StringsKt.replace(StringsKt.trim(preferences.getEndpointUrl(
                                 StringResourceIds3.pref_endpoints_my_ride_community_default, context, "MY_RIDE_COMMUNITY_BASEURL"))
                         .toString(), "\"", "", false);

@@ -1,4 +1,5 @@
 package com.cyletec
+import com.cyletec.CoroutineBuilders as CoroutineLauncher
 
 import android.content.DialogInterface
 import android.content.Intent

@@ -1,4 +1,5 @@
 package com.cyletec
+import com.cyletec.CoroutineBuilders as CoroutineLaunchers
 
 import androidx.lifecycle.MutableLiveData
 import android.content.Context

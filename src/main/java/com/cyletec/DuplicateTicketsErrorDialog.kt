@@ -1,4 +1,7 @@
 package com.cyletec
+import com.cyletec.BundleUtils as BundleFactory
+import androidx.core.os.BundleCompat as ParcelableReader
+import com.cyletec.BundleUtils as BundleReader
 
 import android.content.DialogInterface
 import android.os.Build
@@ -102,7 +105,7 @@ class DuplicateTicketsErrorDialog : BaseDialogFragment2<DialogDuplicateTicketsEr
         val args = requireArguments()
         // All three arguments are required. A missing one is reported and setup stops, so no group
         // is shown and neither button gets a listener.
-        val purchaseInfo = ParcelableReader.read(args, "ARG_PURCHASE_INFO", PurchaseInfo::class.java) as PurchaseInfo?
+        val purchaseInfo = ParcelableReader.getParcelable(args, "ARG_PURCHASE_INFO", PurchaseInfo::class.java) as PurchaseInfo?
         if (purchaseInfo == null) {
             Failures.illegalArgument("Required value was null.")
             return

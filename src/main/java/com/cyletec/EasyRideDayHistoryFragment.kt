@@ -1,4 +1,5 @@
 package com.cyletec
+import kotlin.LazyThreadSafetyMode as LazyMode
 
 import android.os.Build
 import android.os.Bundle
@@ -28,7 +29,7 @@ class EasyRideDayHistoryFragment :
     val viewModel: LazyViewModelHolder<EasyRideDayHistoryViewModel> =
         run {
             val ft = FragmentFactoryProducer(this, 0)
-            val f = LazyUtils.create(
+            val f = lazy(
                 LazyMode.NONE,
                 ViewModelOwnerHolder(
                     ViewModelOwnerHolder(this, 5),

@@ -59,7 +59,7 @@ class EasyRideOnboardingAgbFragment :
             }
             // Categories are collected for the view lifecycle, so the list is filled again when
             // the view is recreated.
-            viewLifecycleOwner.collectWithLifecycle(viewModel.easyRideCategories, null) { categories ->
+            viewLifecycleOwner.collectWhenStarted(viewModel.easyRideCategories, null) { categories ->
                 infosAndOffers.setItems(categories)
             }
             infosAndOffers.setOnSelectionChangedListener {

@@ -90,7 +90,7 @@ class EasyRideOnboardingFragment :
         postponeEnterTransition()
 
         binding.pager.apply {
-            collectWithLifecycle(viewLifecycleOwner, viewModel.derivedState, null) { render(it) }
+            collectWhenStarted(viewLifecycleOwner, viewModel.derivedState, null) { render(it) }
             adapter = OnboardingPagerAdapter(
                 pages = pages,
                 layoutInflater = layoutInflater

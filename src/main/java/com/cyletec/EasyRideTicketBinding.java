@@ -6,7 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import ch.sbb.mobile.android.vnext.common.views.SbbLoadingView;
 import ch.sbb.mobile.android.vnext.common.views.StatusBoxView;
-import ch.sbb.mobile.android.vnext.common.views.interlock.ListenableScrollView;
+import ch.sbb.mobile.android.vnext.uicomponents.views.ListenableScrollView;
 import ch.sbb.mobile.android.vnext.common.views.rounded.RoundImageView;
 import ch.sbb.mobile.android.vnext.featureeasyride.views.EasyRideTicketHeaderView;
 

@@ -10,7 +10,7 @@ import ch.sbb.mobile.android.vnext.common.atinternet.TrackingScreen
 import ch.sbb.mobile.android.vnext.common.dto.easyride.TravelTokenResponseDto
 import ch.sbb.mobile.android.vnext.common.views.SbbLoadingView
 import ch.sbb.mobile.android.vnext.common.views.StatusBoxView
-import ch.sbb.mobile.android.vnext.common.views.interlock.ListenableScrollView
+import ch.sbb.mobile.android.vnext.uicomponents.views.ListenableScrollView
 import ch.sbb.mobile.android.vnext.common.views.rounded.RoundImageView
 import ch.sbb.mobile.android.vnext.featureeasyride.views.EasyRideTicketHeaderView
 

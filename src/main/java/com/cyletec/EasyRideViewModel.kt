@@ -1,5 +1,7 @@
 package com.cyletec
+import com.cyletec.AppScope as ApplicationScope
 
+import com.cyletec.MutableFlag as EventChannel
 import android.app.Notification
 import android.content.Context
 import androidx.core.content.edit

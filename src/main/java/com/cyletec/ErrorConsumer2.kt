@@ -1,4 +1,5 @@
 package com.cyletec
+import androidx.datastore.core.CorruptionException as MutationException
 
 import android.content.Context
 import android.content.pm.ApplicationInfo

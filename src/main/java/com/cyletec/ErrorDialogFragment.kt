@@ -1,4 +1,5 @@
 package com.cyletec
+import com.cyletec.BundleUtils as BundleCompatHelper
 
 import android.content.DialogInterface
 import android.os.Bundle

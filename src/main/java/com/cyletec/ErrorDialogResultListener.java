@@ -43,7 +43,7 @@ public final class ErrorDialogResultListener implements Function2 {
                     // Goes back to the connection overview if the parent manager holds it.
                     // Otherwise it pops the host's back stack.
                     if (FragmentManagerUtils.getFragmentTags(parentFragmentManager).contains(ConnectionOverviewFragment.CANONICAL_NAME)) {
-                        hostFragment.getParentFragmentManager().W(0, ConnectionOverviewFragment.CANONICAL_NAME);
+                        hostFragment.getParentFragmentManager().popBackStack(ConnectionOverviewFragment.CANONICAL_NAME, 0);
                     } else {
                         hostFragment.popHostBackStack();
                     }
@@ -67,7 +67,7 @@ public final class ErrorDialogResultListener implements Function2 {
                 if (bundle.getInt("KEY_ERROR_DIALOG_RESULT") == 1) {
                     FragmentManager parentFragmentManager2 = hostFragment.getParentFragmentManager();
                     if (FragmentManagerUtils.getFragmentTags(parentFragmentManager2).contains(ConnectionOverviewFragment.CANONICAL_NAME)) {
-                        hostFragment.getParentFragmentManager().W(0, ConnectionOverviewFragment.CANONICAL_NAME);
+                        hostFragment.getParentFragmentManager().popBackStack(ConnectionOverviewFragment.CANONICAL_NAME, 0);
                     } else {
                         hostFragment.popHostBackStack();
                     }

@@ -22,6 +22,9 @@ public object ErrorReporter2 {
 
     @JvmStatic public fun illegalState(message: Any?): Nothing = throw IllegalStateException(message.toString())
     @JvmStatic public fun failWith(message: Any?): Nothing = throw IllegalStateException(message.toString())
+    @JvmStatic public fun illegalArgument(message: Any?): Nothing = throw IllegalArgumentException(message.toString())
+    @JvmStatic public fun noWhenBranchMatched(): Nothing = throw NoWhenBranchMatchedException()
+    @JvmStatic public fun noBranchMatched(): Nothing = throw NoWhenBranchMatchedException()
 
     @JvmStatic public fun fail(first: Any?, second: Any?, third: Any?): Nothing =
         throw IllegalStateException(text(first, second, third))

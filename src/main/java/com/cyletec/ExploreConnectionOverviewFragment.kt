@@ -1,5 +1,6 @@
 package com.cyletec
 
+import com.cyletec.LifecycleCollector as LifecycleFlows
 import android.os.Bundle
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -165,7 +166,7 @@ abstract class ExploreConnectionOverviewFragment :
 
             screenLoadingView.setSubtitle(subtitleRes)
 
-            LifecycleFlows.collectOnLifecycle(
+            LifecycleFlows.collect(
                 viewLifecycleOwner,
                 FlowTransform(overviewViewModel.tripOffersFlow, 5),
                 null,
@@ -175,14 +176,14 @@ abstract class ExploreConnectionOverviewFragment :
             // A single instance is handed to the results collector, so its state carries over
             // between emissions.
             val previousExpandedState = SkipUpdatesFlowCollectorImpl()
-            LifecycleFlows.collectOnLifecycle(
+            LifecycleFlows.collect(
                 viewLifecycleOwner,
                 viewModel.connectionsFlow(),
                 null,
                 ResultsCollector(previousExpandedState, this@ExploreConnectionOverviewFragment, null)
             )
 
-            LifecycleFlows.collectOnLifecycle(
+            LifecycleFlows.collect(
                 viewLifecycleOwner,
                 FlowTransform(viewModel.uiStateFlow(), 5),
                 null,

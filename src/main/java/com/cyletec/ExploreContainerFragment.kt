@@ -1,5 +1,6 @@
 package com.cyletec
 
+import com.cyletec.LifecycleCollector as LifecycleFlowBinder
 import androidx.core.os.BundleCompat
 import android.os.Bundle
 import android.view.View
@@ -81,11 +82,11 @@ abstract class ExploreContainerFragment :
         binding.processFlowView.setOnProcessFlowStepClickListener(ProcessFlowStepClickHandler(this))
         // Collection is tied to viewLifecycleOwner, so it follows the view's lifecycle rather than
         // the fragment's.
-        LifecycleFlowBinder.collectFlow(viewLifecycleOwner, getViewModel().processFlow, null, FragmentFlowCollector(this, null, 13))
-        LifecycleFlowBinder.collectFlow(viewLifecycleOwner, getViewModel().stateFlow, null, ExploreContainerFlowCollector(this, null, 0))
+        LifecycleFlowBinder.collect(viewLifecycleOwner, getViewModel().processFlow, null, FragmentFlowCollector(this, null, 13))
+        LifecycleFlowBinder.collect(viewLifecycleOwner, getViewModel().stateFlow, null, ExploreContainerFlowCollector(this, null, 0))
         val authStateFlow = getViewModel().authStateFlow
         // The auth state flow is collected through TransformedFlow with kind 5, not directly.
-        LifecycleFlowBinder.collectFlow(viewLifecycleOwner, TransformedFlow(authStateFlow, 5), null, ExploreContainerFlowCollector(this, null, 1))
+        LifecycleFlowBinder.collect(viewLifecycleOwner, TransformedFlow(authStateFlow, 5), null, ExploreContainerFlowCollector(this, null, 1))
     }
 
     final override fun onBackPressed(): Boolean {
@@ -93,7 +94,7 @@ abstract class ExploreContainerFragment :
     }
 
     final override fun setAuthState(permissionRequestLauncher: LocationSample2) {
-        parentFragmentManager.W(0, ExploreInputFragment.BUNDLE_KEY_PREFIX)
+        parentFragmentManager.popBackStack(ExploreInputFragment.BUNDLE_KEY_PREFIX, 0)
         Activity2.applyAuthState(permissionRequestLauncher, this)
     }
 

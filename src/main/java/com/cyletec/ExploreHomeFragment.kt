@@ -238,11 +238,11 @@ class ExploreHomeFragment : BaseBindingFragment<FragmentExploreHomeBinding>(Layo
                     }
                 })
 
-                viewLifecycleOwner.collectWithLifecycle(viewModel.depDestState, null) { state ->
+                viewLifecycleOwner.collectWhenStarted(viewModel.depDestState, null) { state ->
                     depDesView.bind(state)
                 }
 
-                viewLifecycleOwner.collectWithLifecycle(viewModel.listItems, null) { items ->
+                viewLifecycleOwner.collectWhenStarted(viewModel.listItems, null) { items ->
                     listAdapter.submit(items)
                     // Deferred to a later main-thread pass so the list can lay out the new items
                     // before visible positions are read.

@@ -167,7 +167,7 @@ class ExtendedSearchFragment : BaseBottomSheetDialogFragment<ExtendedSearchBindi
 
   override fun onResume() {
     super.onResume()
-    Tracker.Companion.getInstance(requireContext()).trackScreenTransition(TrackingScreen("Erweiterte Suche", true), null)
+    Tracker.getInstance(requireContext()).trackScreenTransition(TrackingScreen("Erweiterte Suche", true), null)
   }
 
   override fun onSaveInstanceState(bundle: Bundle) {

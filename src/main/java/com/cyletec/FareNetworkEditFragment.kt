@@ -1,5 +1,9 @@
 package com.cyletec
+import androidx.lifecycle.ViewModelLazy as LazyViewModel
+import kotlin.LazyThreadSafetyMode as LazyMode
 
+import com.cyletec.FragmentUtils as FragmentExtensions
+import com.cyletec.LifecycleCollector as FlowCollection
 import android.content.Context
 import android.os.Bundle
 import android.view.View
@@ -39,7 +43,7 @@ class FareNetworkEditFragment :
     val viewModelLazy = run {
         val factoryProducer = FareNetworkFactoryProducer(this, 0)
         val fragmentProducer = FareNetworkOwnerProducer(this, 10)
-        val owner = LazyHelper.create(LazyMode.NONE, FareNetworkOwnerProducer(fragmentProducer, 11))
+        val owner = lazy(LazyMode.NONE, FareNetworkOwnerProducer(fragmentProducer, 11))
         val viewModelClass = FareNetworkViewModel::class
         val storeProducer = FareNetworkOwnerAccessor(owner, 0)
         val extrasProducer = FareNetworkOwnerAccessor(owner, 1)
@@ -188,9 +192,9 @@ class FareNetworkEditFragment :
         // Registered in onCreate, so this happens once per fragment instance rather than on every
         // view creation.
         val chooseFareNetworkListener = FareNetworkResultListener(this, 0)
-        FragmentResultListeners.register(this, CHOOSE_FARE_NETWORK_REQUEST_KEY, chooseFareNetworkListener)
+        FragmentResults.setResultListener(this, CHOOSE_FARE_NETWORK_REQUEST_KEY, chooseFareNetworkListener)
         val saveOrDiscardListener = FareNetworkResultListener(this, 1)
-        FragmentResultListeners.register(this, SAVE_OR_DISCARD_REQUEST_KEY, saveOrDiscardListener)
+        FragmentResults.setResultListener(this, SAVE_OR_DISCARD_REQUEST_KEY, saveOrDiscardListener)
     }
 
     override fun onResume() {
@@ -229,7 +233,7 @@ class FareNetworkEditFragment :
 
         // These collections are tied to viewLifecycleOwner, so they stop when the view is
         // destroyed and start again with the next view.
-        FlowCollection.collectWithLifecycle(
+        FlowCollection.collect(
             viewLifecycleOwner,
             viewModel.readState,
             null,
@@ -243,7 +247,7 @@ class FareNetworkEditFragment :
         // instance.
         val fareNetworkBinding = binding!! as FareNetworkEditBinding
 
-        FlowCollection.collectWithLifecycle(
+        FlowCollection.collect(
             viewLifecycleOwner,
             viewModel.editMode,
             null,
@@ -258,14 +262,14 @@ class FareNetworkEditFragment :
         val zoneTextWatcher = ZoneTextWatcher(1, this, fareNetworkBinding)
         fareNetworkBinding.travelCardZoneInput.editText.addTextChangedListener(zoneTextWatcher)
 
-        FlowCollection.collectWithLifecycle(
+        FlowCollection.collect(
             viewLifecycleOwner,
             viewModel.fareNetworksResult,
             null,
             ResultCollector(this, fareNetworkBinding, zoneTextWatcher, null, 4),
         )
 
-        FlowCollection.collectWithLifecycle(
+        FlowCollection.collect(
             viewLifecycleOwner,
             viewModel.isAllZonesSelected,
             null,
@@ -275,7 +279,7 @@ class FareNetworkEditFragment :
         (binding!! as FareNetworkEditBinding).travelCardClass
             .addOnTabSelectedListener(TravelClassTabListener(this, 1))
 
-        FlowCollection.collectWithLifecycle(
+        FlowCollection.collect(
             viewLifecycleOwner,
             viewModel.isSaveButtonEnabled,
             null,
@@ -285,7 +289,7 @@ class FareNetworkEditFragment :
         (binding!! as FareNetworkEditBinding).travelCardSaveButton
             .setOnClickListener(FareNetworkClickListener(this, 1))
 
-        FlowCollection.collectWithLifecycle(
+        FlowCollection.collect(
             viewLifecycleOwner,
             viewModel.showCancelConfirmationDialog,
             null,

@@ -1,4 +1,5 @@
 package com.cyletec
+import com.cyletec.CoroutineBuilders as CoroutineLauncher
 
 import ch.sbb.mobile.android.vnext.common.state.ViewState
 

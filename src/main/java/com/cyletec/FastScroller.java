@@ -15,7 +15,7 @@ import java.util.ArrayList;
  * Draws thumb and track drawables over the list on either axis and turns thumb drags into scrollBy
  * calls.
  */
-public final class FastScroller extends BaseItemDecoration implements ItemTouchHandler {
+public final class FastScroller extends RecyclerView.ItemDecoration implements ItemTouchHandler {
     public static final int[] PRESSED_STATE_SET = {android.R.attr.state_pressed};
     public static final int[] EMPTY_STATE_SET = new int[0];
     public final ValueAnimator showHideAnimator;
@@ -309,7 +309,7 @@ public final class FastScroller extends BaseItemDecoration implements ItemTouchH
     }
 
     @Override
-    public final void onDrawOver(Canvas canvas, RecyclerView view, ListState state) {
+    public final void onDrawOver(Canvas canvas, RecyclerView view, RecyclerView.State state) {
         // A size change caches the new size, resets to state 0 and skips drawing for this frame.
         if (viewWidth != recyclerView.getWidth() || viewHeight != recyclerView.getHeight()) {
             viewWidth = recyclerView.getWidth();

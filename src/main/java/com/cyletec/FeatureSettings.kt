@@ -1,10 +1,12 @@
 package com.cyletec
+import com.cyletec.CoroutineBuilders as CoroutineLauncher
 
 import android.content.Context
 import android.location.Location
 import android.location.LocationManager
 import com.google.android.gms.location.LocationRequest
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -136,6 +138,16 @@ class FeatureSettings(context: Context, scope: CoroutineScope) {
         normalState.value = normalValue
     }
 
+    val availability: StateFlow<GeneralState>
+        get() = highStateFlow
+
+    val locationState: StateFlow<GeneralState>
+        get() = highStateFlow
+
+    fun refresh(context: Context) {
+        refreshState(context)
+    }
+
     fun computeState(context: Context, priority: LocationPriority): GeneralState {
         if (!hasPermission(context)) {
             return GeneralState.PERMISSION_DENIED
@@ -182,5 +194,11 @@ class FeatureSettings(context: Context, scope: CoroutineScope) {
         var instance: FeatureSettings? = null
 
         private val TAG: String = FeatureSettings::class.java.canonicalName
+
+        @JvmStatic
+        fun getInstance(context: Context): FeatureSettings =
+            instance ?: synchronized(this) {
+                instance ?: FeatureSettings(context.applicationContext, CoroutineScope(SupervisorJob())).also { instance = it }
+            }
     }
 }

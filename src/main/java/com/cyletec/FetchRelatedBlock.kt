@@ -1,5 +1,6 @@
 package com.cyletec
 
+import com.cyletec.AlertStyle as ErrorSeverity
 import ch.sbb.mobile.android.vnext.common.model.Text
 import ch.sbb.mobile.android.vnext.common.model.UiError
 import kotlinx.coroutines.CoroutineScope

@@ -79,7 +79,7 @@ public final class FloatFunctionAdapter implements FloatFunction {
                 int delta = value - state.getCurrentPage();
                 // Example: page size with spacing 100, current page 2, offset fraction 0.25, value
                 // 5 gives 100 * 3 - 25 = 275.
-                int distance = MathUtils.roundToInt(state.getPageSizeWithSpacing() * delta
+                int distance = kotlin.math.MathKt.roundToInt(state.getPageSizeWithSpacing() * delta
                         - state.getCurrentPageOffsetFraction() * state.getPageSizeWithSpacing() + 0.0F);
                 // The target position is clamped to minScrollOffset..maxScrollOffset and then made
                 // relative to the current position, so the result never points past either bound.

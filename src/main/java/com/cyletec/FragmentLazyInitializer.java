@@ -23,7 +23,7 @@ public final class FragmentLazyInitializer implements Function0 {
         switch (i) {
             case 0:
                 String str = LocationPickerFragment.TAG;
-                MultiFunctionHandler handler = LocationProvider2.lock;
+                MultiFunctionHandler handler = FeatureSettings.lock;
                 Context contextRequireContext = locationPickerFragment.requireContext();
                 contextRequireContext.getClass();
                 return MultiFunctionHandler.getInstance(contextRequireContext);
@@ -65,7 +65,7 @@ public final class FragmentLazyInitializer implements Function0 {
                 String str3 = LocationPickerFragment.TAG;
                 Context contextRequireContext2 = locationPickerFragment.requireContext();
                 contextRequireContext2.getClass();
-                return new PlaceSearchController(locationPickerFragment, (LocationProvider2) locationPickerFragment.fromLocationBinding.getValue(), new TicketRepository(contextRequireContext2, "SearchedPlaces"), (BackendServiceClient) BackendServiceClient.serviceLocator.get(contextRequireContext2), 1);
+                return new PlaceSearchController(locationPickerFragment, (FeatureSettings) locationPickerFragment.fromLocationBinding.getValue(), new TicketRepository(contextRequireContext2, "SearchedPlaces"), (BackendServiceClient) BackendServiceClient.serviceLocator.get(contextRequireContext2), 1);
         }
     }
 }

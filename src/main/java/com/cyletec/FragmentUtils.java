@@ -183,6 +183,19 @@ public abstract class FragmentUtils {
 		}
 	}
 
+	public static final void showDialog(Fragment fragment, DialogFragment dialog, String tag) {
+		addFragmentSafely(fragment, dialog, tag, fragment.getParentFragmentManager());
+	}
+
+	public static final void show(Fragment fragment, DialogFragment dialog, String tag) {
+		showDialog(fragment, dialog, tag);
+	}
+
+	public static ConfigApi registerPermissionRequest(
+			Fragment fragment, String str, boolean z, BooleanCallback callback, int i) {
+		return registerResultLauncher(fragment, str, z, callback, i);
+	}
+
 	public static void addFragment(
 			Fragment fragment,
 			BaseBottomSheetDialogFragment dialog, String tag) {

@@ -1,5 +1,6 @@
 package com.cyletec
 
+import kotlinx.coroutines.Dispatchers
 import android.content.Context
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -205,7 +206,7 @@ class InitBlock : SuspendLambda, Function2<Any?, Any?, Any?> {
                         ResultChecks.throwOnFailure(result)
                         val repository = viewModel.tripRepository
                         label = 1
-                        loaded = ContextSwitcher.withContext(IoDispatcher.INSTANCE, TripLoader(repository, n, null, 1), this)
+                        loaded = ContextSwitcher.withContext(Dispatchers.IO, TripLoader(repository, n, null, 1), this)
                         if (loaded === suspended) return suspended
                     }
                     1 -> {
@@ -299,7 +300,7 @@ class InitBlock : SuspendLambda, Function2<Any?, Any?, Any?> {
                         owner = null
                         label = 1
                         val t = c.store
-                        if (ContextSwitcher.withContext(IoDispatcher.INSTANCE, StoreWriter(t, ua, null, 26), this) === suspended) {
+                        if (ContextSwitcher.withContext(Dispatchers.IO, StoreWriter(t, ua, null, 26), this) === suspended) {
                             return suspended
                         }
                     }
@@ -332,7 +333,7 @@ class InitBlock : SuspendLambda, Function2<Any?, Any?, Any?> {
                                 owner = null
                                 label = 1
                                 val loader = OfferLoader(vm, offerId, variant, category, null, 0)
-                                if (ContextSwitcher.withContext(IoDispatcher.INSTANCE, loader, this) === suspended) return suspended
+                                if (ContextSwitcher.withContext(Dispatchers.IO, loader, this) === suspended) return suspended
                             }
                         }
                     }
@@ -508,7 +509,7 @@ class InitBlock : SuspendLambda, Function2<Any?, Any?, Any?> {
                             val n = captured as String
                             label = 1
                             val subscribe = InitBlock(service, n, null, 18)
-                            if (ContextSwitcher.withContext(IoDispatcher.INSTANCE, subscribe, this) === suspended) return suspended
+                            if (ContextSwitcher.withContext(Dispatchers.IO, subscribe, this) === suspended) return suspended
                         } else {
                             ResultChecks.throwOnFailure(result)
                         }
@@ -596,7 +597,7 @@ class InitBlock : SuspendLambda, Function2<Any?, Any?, Any?> {
                 // saved locally on the IO dispatcher.
                 val repository = o.tripRepository
                 label = 3
-                if (ContextSwitcher.withContext(IoDispatcher.INSTANCE, SubscriptionSaver(repository, id, null, 0), this) === suspended) {
+                if (ContextSwitcher.withContext(Dispatchers.IO, SubscriptionSaver(repository, id, null, 0), this) === suspended) {
                     return suspended
                 }
                 return Unit
@@ -634,7 +635,7 @@ class InitBlock : SuspendLambda, Function2<Any?, Any?, Any?> {
                         ButtonLoading.setLoading(owner as MaterialButton, true, 0, false, 6)
                         val p = s.viewModel
                         label = 1
-                        flow = ContextSwitcher.withContext(IoDispatcher.INSTANCE, PurchaseFlowLoader(p, null), this)
+                        flow = ContextSwitcher.withContext(Dispatchers.IO, PurchaseFlowLoader(p, null), this)
                         if (flow === suspended) return suspended
                     }
                     1 -> {
@@ -736,7 +737,7 @@ class InitBlock : SuspendLambda, Function2<Any?, Any?, Any?> {
                         // Checked before every publish. An inactive scope ends the loop without
                         // publishing.
                         if (!ScopeUtils.isActive(scope)) return Unit
-                        val now: LocalDateTime = TimeProvider.now()
+                        val now: LocalDateTime = DateTimeUtils.now()
                         val currentTime = (captured as ConnectionDetailViewModel).currentTime
                         currentTime.updateState(null, now)
                         // Waits until the next full minute, but only to whole-second precision,
@@ -797,7 +798,7 @@ class InitBlock : SuspendLambda, Function2<Any?, Any?, Any?> {
                         // The history entry is written on the IO dispatcher before the prompt
                         // check runs. Label 1 resumes after the write, label 2 after the check.
                         val dr = HistoryWriter(client, tripId, null, 2)
-                        if (ContextSwitcher.withContext(IoDispatcher.INSTANCE, dr, this) === suspended) return suspended
+                        if (ContextSwitcher.withContext(Dispatchers.IO, dr, this) === suspended) return suspended
                     } else if (label == 1) {
                         ResultChecks.throwOnFailure(result)
                     } else {
@@ -805,7 +806,7 @@ class InitBlock : SuspendLambda, Function2<Any?, Any?, Any?> {
                         return null
                     }
                     label = 2
-                    open = ContextSwitcher.withContext(IoDispatcher.INSTANCE, PromptCheck(t, null, 4), this)
+                    open = ContextSwitcher.withContext(Dispatchers.IO, PromptCheck(t, null, 4), this)
                     if (open === suspended) return suspended
                 }
                 // A prompt request is posted only when the check returned true.
@@ -821,7 +822,7 @@ class InitBlock : SuspendLambda, Function2<Any?, Any?, Any?> {
                         ResultChecks.throwOnFailure(result)
                         val t = owner as ConnectionDetailViewModel
                         label = 1
-                        open = ContextSwitcher.withContext(IoDispatcher.INSTANCE, PromptCheck(t, null, 4), this)
+                        open = ContextSwitcher.withContext(Dispatchers.IO, PromptCheck(t, null, 4), this)
                         if (open === suspended) return suspended
                     }
                     1 -> {
@@ -849,7 +850,7 @@ class InitBlock : SuspendLambda, Function2<Any?, Any?, Any?> {
                         label = 1
                         // The hint check runs on the IO dispatcher. The views are read only after
                         // it returns.
-                        checked = ContextSwitcher.withContext(IoDispatcher.INSTANCE, HintCheck(viewModel, hint, null), this)
+                        checked = ContextSwitcher.withContext(Dispatchers.IO, HintCheck(viewModel, hint, null), this)
                         if (checked === suspended) return suspended
                     }
                     1 -> {

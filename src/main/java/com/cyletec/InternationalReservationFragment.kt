@@ -251,7 +251,7 @@ class InternationalReservationFragment :
             val prompt = TicketingContext.INTERNATIONAL
             showDialogFragment(
                 PaymentMethodSelectionDialog.newInstance(SELECT_PAYMENT_METHOD_FOR_CHECKOUT_REQUEST_KEY, prompt, true),
-                PaymentMethodSelectionDialog.TAG
+                PaymentMethodSelectionDialog.className
             )
             // This returns without navigating. The dialog's result comes back through
             // SELECT_PAYMENT_METHOD_FOR_CHECKOUT_REQUEST_KEY with the flag set, and checkout then

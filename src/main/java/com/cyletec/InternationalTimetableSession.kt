@@ -1,4 +1,6 @@
 package com.cyletec
+import com.cyletec.CoroutineBuilders as CoroutineLauncher
+import kotlinx.coroutines.Dispatchers
 
 import android.content.Context
 import android.os.Bundle
@@ -56,7 +58,7 @@ class InternationalTimetableSession(
         // The outward trip is loaded once, on io, when the session is created.
         CoroutineLauncher.launch(
             viewModelScope,
-            DispatcherType.io,
+            Dispatchers.IO,
             null,
             InitialTripLoadTask(this, context, null, 0),
             2
@@ -109,7 +111,7 @@ class InternationalTimetableSession(
         currentJob = JobFactory.newJob()
         val scope = viewModelScope
         val job = currentJob
-        val dispatcher = BuilderFactory.combine(job, DispatcherType.io)
+        val dispatcher = BuilderFactory.combine(job, Dispatchers.IO)
         CoroutineLauncher.launch(
             scope,
             dispatcher,
@@ -125,7 +127,7 @@ class InternationalTimetableSession(
         } else {
             // Runs in GlobalScope, so neither clearing the view model nor currentJob cancels it.
             val globalScope2 = GlobalScope.instance
-            val context = DispatcherType.io
+            val context = Dispatchers.IO
             CoroutineLauncher.launch(
                 globalScope2,
                 context,

@@ -37,6 +37,9 @@ import io.reactivex.rxjava3.core.Maybe;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.SharedSQLiteStatement;
 import androidx.room.util.DBUtil;
+import androidx.collection.ArrayMap;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.StringUtil;
 import androidx.room.RoomSQLiteQuery;
 
 @SuppressWarnings({"unchecked", "deprecation", "all"})
@@ -539,19 +542,19 @@ public final class JourneyDaoImpl implements BeaconStationDaoProvider {
     };
   }
 
-  public static Unit fillJourneysChunk(JourneyDaoImpl dao, StringKeyMap map) {
+  public static Unit fillJourneysChunk(JourneyDaoImpl dao, ArrayMap map) {
     return dao.fillJourneysResult(map);
   }
 
-  public static Unit fillIntentLegsChunk(JourneyDaoImpl dao, StringKeyMap map) {
+  public static Unit fillIntentLegsChunk(JourneyDaoImpl dao, ArrayMap map) {
     return dao.fillIntentLegsResult(map);
   }
 
-  public static Unit fillTransitDetailsChunk(JourneyDaoImpl dao, StringKeyMap map) {
+  public static Unit fillTransitDetailsChunk(JourneyDaoImpl dao, ArrayMap map) {
     return dao.fillTransitDetailsResult(map);
   }
 
-  public static Unit fillJourneyLegsChunk(JourneyDaoImpl dao, StringKeyMap map) {
+  public static Unit fillJourneyLegsChunk(JourneyDaoImpl dao, ArrayMap map) {
     return dao.fillJourneyLegsResult(map);
   }
 
@@ -615,15 +618,15 @@ public final class JourneyDaoImpl implements BeaconStationDaoProvider {
     return dao.toFrequencyTypeString(value);
   }
 
-  public static void fillJourneysByIdsOf(JourneyDaoImpl dao, StringKeyMap map) {
+  public static void fillJourneysByIdsOf(JourneyDaoImpl dao, ArrayMap map) {
     dao.fillJourneysByIds(map);
   }
 
-  public static void fillIntentLegsOf(JourneyDaoImpl dao, StringKeyMap map) {
+  public static void fillIntentLegsOf(JourneyDaoImpl dao, ArrayMap map) {
     dao.fillIntentLegs(map);
   }
 
-  public static void fillJourneyLegsOf(JourneyDaoImpl dao, StringKeyMap map) {
+  public static void fillJourneyLegsOf(JourneyDaoImpl dao, ArrayMap map) {
     dao.fillJourneyLegs(map);
   }
 
@@ -1033,22 +1036,22 @@ public final class JourneyDaoImpl implements BeaconStationDaoProvider {
         try {
           final Cursor _cursor = DBUtil.query(database, _statement, true);
           try {
-            final int _cursorIndexOfId = CursorIndexes.getColumnIndexOrThrow(_cursor, "id");
-            final int _cursorIndexOfSourceId = CursorIndexes.getColumnIndexOrThrow(_cursor, "sourceId");
-            final int _cursorIndexOfSourceName = CursorIndexes.getColumnIndexOrThrow(_cursor, "sourceName");
-            final int _cursorIndexOfOrigin = CursorIndexes.getColumnIndexOrThrow(_cursor, "departurePoi");
-            final int _cursorIndexOfDeparture = CursorIndexes.getColumnIndexOrThrow(_cursor, "departureScheduling");
-            final int _cursorIndexOfStops = CursorIndexes.getColumnIndexOrThrow(_cursor, "viaPois");
-            final int _cursorIndexOfDestination = CursorIndexes.getColumnIndexOrThrow(_cursor, "arrivalPoi");
-            final int _cursorIndexOfReturnSchedule = CursorIndexes.getColumnIndexOrThrow(_cursor, "arrivalScheduling");
-            final int _cursorIndexOfOptions = CursorIndexes.getColumnIndexOrThrow(_cursor, "confidence");
-            final int _cursorIndexOfEnabled = CursorIndexes.getColumnIndexOrThrow(_cursor, "invalidated");
-            final int _cursorIndexOfStartDate = CursorIndexes.getColumnIndexOrThrow(_cursor, "lastInvalidatedDate");
-            final int _cursorIndexOfExtras = CursorIndexes.getColumnIndexOrThrow(_cursor, "attributes");
-            final int _cursorIndexOfStartDate_1 = CursorIndexes.getColumnIndexOrThrow(_cursor, "repeating_startDate");
-            final int _cursorIndexOfEndDate = CursorIndexes.getColumnIndexOrThrow(_cursor, "repeating_endDate");
-            final int _cursorIndexOfActiveDays = CursorIndexes.getColumnIndexOrThrow(_cursor, "repeating_activeDaysOfWeek");
-            final StringKeyMap _collectionLegs = new StringKeyMap(0);
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfSourceId = CursorUtil.getColumnIndexOrThrow(_cursor, "sourceId");
+            final int _cursorIndexOfSourceName = CursorUtil.getColumnIndexOrThrow(_cursor, "sourceName");
+            final int _cursorIndexOfOrigin = CursorUtil.getColumnIndexOrThrow(_cursor, "departurePoi");
+            final int _cursorIndexOfDeparture = CursorUtil.getColumnIndexOrThrow(_cursor, "departureScheduling");
+            final int _cursorIndexOfStops = CursorUtil.getColumnIndexOrThrow(_cursor, "viaPois");
+            final int _cursorIndexOfDestination = CursorUtil.getColumnIndexOrThrow(_cursor, "arrivalPoi");
+            final int _cursorIndexOfReturnSchedule = CursorUtil.getColumnIndexOrThrow(_cursor, "arrivalScheduling");
+            final int _cursorIndexOfOptions = CursorUtil.getColumnIndexOrThrow(_cursor, "confidence");
+            final int _cursorIndexOfEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "invalidated");
+            final int _cursorIndexOfStartDate = CursorUtil.getColumnIndexOrThrow(_cursor, "lastInvalidatedDate");
+            final int _cursorIndexOfExtras = CursorUtil.getColumnIndexOrThrow(_cursor, "attributes");
+            final int _cursorIndexOfStartDate_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "repeating_startDate");
+            final int _cursorIndexOfEndDate = CursorUtil.getColumnIndexOrThrow(_cursor, "repeating_endDate");
+            final int _cursorIndexOfActiveDays = CursorUtil.getColumnIndexOrThrow(_cursor, "repeating_activeDaysOfWeek");
+            final ArrayMap _collectionLegs = new ArrayMap(0);
             while (_cursor.moveToNext()) {
               final String _tmpKey;
               if (_cursor.isNull(_cursorIndexOfId)) {
@@ -1306,7 +1309,7 @@ public final class JourneyDaoImpl implements BeaconStationDaoProvider {
             final int _cursorIndexOfAttributes = 11;
             final int _cursorIndexOfFrequencyInfoFrequencyType = 12;
             final int _cursorIndexOfFrequencyInfoFrequency = 13;
-            final StringKeyMap _collectionLegs = new StringKeyMap(0);
+            final ArrayMap _collectionLegs = new ArrayMap(0);
             while (_cursor.moveToNext()) {
               final String _tmpKey;
               if (_cursor.isNull(_cursorIndexOfId)) {
@@ -1570,21 +1573,21 @@ public final class JourneyDaoImpl implements BeaconStationDaoProvider {
         try {
           final Cursor _cursor = DBUtil.query(database, _statement, true);
           try {
-            final int _cursorIndexOfId = CursorIndexes.getColumnIndexOrThrow(_cursor, "id");
-            final int _cursorIndexOfOrigin = CursorIndexes.getColumnIndexOrThrow(_cursor, "departurePoi");
-            final int _cursorIndexOfStartTime = CursorIndexes.getColumnIndexOrThrow(_cursor, "departureTimePlanned");
-            final int _cursorIndexOfEndTime = CursorIndexes.getColumnIndexOrThrow(_cursor, "departureTimeActual");
-            final int _cursorIndexOfOriginZone = CursorIndexes.getColumnIndexOrThrow(_cursor, "departureTimezone");
-            final int _cursorIndexOfDestination = CursorIndexes.getColumnIndexOrThrow(_cursor, "arrivalPoi");
-            final int _cursorIndexOfDepartureTime = CursorIndexes.getColumnIndexOrThrow(_cursor, "arrivalTimePlanned");
-            final int _cursorIndexOfArrivalTime = CursorIndexes.getColumnIndexOrThrow(_cursor, "arrivalTimeActual");
-            final int _cursorIndexOfDestinationZone = CursorIndexes.getColumnIndexOrThrow(_cursor, "arrivalTimezone");
-            final int _cursorIndexOfIsFlexible = CursorIndexes.getColumnIndexOrThrow(_cursor, "intermodal");
-            final int _cursorIndexOfFares = CursorIndexes.getColumnIndexOrThrow(_cursor, "fares");
-            final int _cursorIndexOfAttributes = CursorIndexes.getColumnIndexOrThrow(_cursor, "attributes");
-            final int _cursorIndexOfFrequencyInfoFrequencyType = CursorIndexes.getColumnIndexOrThrow(_cursor, "freq_info_frequencyType");
-            final int _cursorIndexOfFrequencyInfoFrequency = CursorIndexes.getColumnIndexOrThrow(_cursor, "freq_info_frequency");
-            final StringKeyMap _collectionLegs = new StringKeyMap(0);
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfOrigin = CursorUtil.getColumnIndexOrThrow(_cursor, "departurePoi");
+            final int _cursorIndexOfStartTime = CursorUtil.getColumnIndexOrThrow(_cursor, "departureTimePlanned");
+            final int _cursorIndexOfEndTime = CursorUtil.getColumnIndexOrThrow(_cursor, "departureTimeActual");
+            final int _cursorIndexOfOriginZone = CursorUtil.getColumnIndexOrThrow(_cursor, "departureTimezone");
+            final int _cursorIndexOfDestination = CursorUtil.getColumnIndexOrThrow(_cursor, "arrivalPoi");
+            final int _cursorIndexOfDepartureTime = CursorUtil.getColumnIndexOrThrow(_cursor, "arrivalTimePlanned");
+            final int _cursorIndexOfArrivalTime = CursorUtil.getColumnIndexOrThrow(_cursor, "arrivalTimeActual");
+            final int _cursorIndexOfDestinationZone = CursorUtil.getColumnIndexOrThrow(_cursor, "arrivalTimezone");
+            final int _cursorIndexOfIsFlexible = CursorUtil.getColumnIndexOrThrow(_cursor, "intermodal");
+            final int _cursorIndexOfFares = CursorUtil.getColumnIndexOrThrow(_cursor, "fares");
+            final int _cursorIndexOfAttributes = CursorUtil.getColumnIndexOrThrow(_cursor, "attributes");
+            final int _cursorIndexOfFrequencyInfoFrequencyType = CursorUtil.getColumnIndexOrThrow(_cursor, "freq_info_frequencyType");
+            final int _cursorIndexOfFrequencyInfoFrequency = CursorUtil.getColumnIndexOrThrow(_cursor, "freq_info_frequency");
+            final ArrayMap _collectionLegs = new ArrayMap(0);
             while (_cursor.moveToNext()) {
               final String _tmpKey;
               if (_cursor.isNull(_cursorIndexOfId)) {
@@ -1791,7 +1794,7 @@ public final class JourneyDaoImpl implements BeaconStationDaoProvider {
             final int _cursorIndexOfStartDate_1 = 12;
             final int _cursorIndexOfEndDate = 13;
             final int _cursorIndexOfActiveDays = 14;
-            final StringKeyMap _collectionLegs = new StringKeyMap(0);
+            final ArrayMap _collectionLegs = new ArrayMap(0);
             while (_cursor.moveToNext()) {
               final String _tmpKey;
               if (_cursor.isNull(_cursorIndexOfId)) {
@@ -2073,11 +2076,11 @@ public final class JourneyDaoImpl implements BeaconStationDaoProvider {
         try {
           final Cursor _cursor = DBUtil.query(database, _statement, true);
           try {
-            final int _cursorIndexOfId = CursorIndexes.getColumnIndexOrThrow(_cursor, "id");
-            final int _cursorIndexOfJourneyId = CursorIndexes.getColumnIndexOrThrow(_cursor, "journeyId");
-            final int _cursorIndexOfCreatedAt = CursorIndexes.getColumnIndexOrThrow(_cursor, "createdAt");
-            final int _cursorIndexOfDeleted = CursorIndexes.getColumnIndexOrThrow(_cursor, "deleted");
-            final StringKeyMap _collectionJourneys = new StringKeyMap(0);
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfJourneyId = CursorUtil.getColumnIndexOrThrow(_cursor, "journeyId");
+            final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+            final int _cursorIndexOfDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "deleted");
+            final ArrayMap _collectionJourneys = new ArrayMap(0);
             while (_cursor.moveToNext()) {
               final String _tmpKey;
               if (_cursor.isNull(_cursorIndexOfJourneyId)) {
@@ -2232,7 +2235,7 @@ public final class JourneyDaoImpl implements BeaconStationDaoProvider {
       final Collection<String> journeyIds) {
     StringBuilder _stringBuilder = TextUtils2.newBuilder("SELECT * FROM journey_bookmark WHERE deleted = 0 AND journeyId IN (");
     final int _inputSize = journeyIds == null ? 1 : journeyIds.size();
-    SqlStrings.appendPlaceholders(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _inputSize);
@@ -2256,11 +2259,11 @@ public final class JourneyDaoImpl implements BeaconStationDaoProvider {
         try {
           final Cursor _cursor = DBUtil.query(database, _statement, true);
           try {
-            final int _cursorIndexOfId = CursorIndexes.getColumnIndexOrThrow(_cursor, "id");
-            final int _cursorIndexOfJourneyId = CursorIndexes.getColumnIndexOrThrow(_cursor, "journeyId");
-            final int _cursorIndexOfCreatedAt = CursorIndexes.getColumnIndexOrThrow(_cursor, "createdAt");
-            final int _cursorIndexOfDeleted = CursorIndexes.getColumnIndexOrThrow(_cursor, "deleted");
-            final StringKeyMap _collectionJourneys = new StringKeyMap(0);
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfJourneyId = CursorUtil.getColumnIndexOrThrow(_cursor, "journeyId");
+            final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+            final int _cursorIndexOfDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "deleted");
+            final ArrayMap _collectionJourneys = new ArrayMap(0);
             while (_cursor.moveToNext()) {
               final String _tmpKey;
               if (_cursor.isNull(_cursorIndexOfJourneyId)) {
@@ -2360,11 +2363,11 @@ public final class JourneyDaoImpl implements BeaconStationDaoProvider {
         try {
           final Cursor _cursor = DBUtil.query(database, _statement, true);
           try {
-            final int _cursorIndexOfId = CursorIndexes.getColumnIndexOrThrow(_cursor, "id");
-            final int _cursorIndexOfJourneyId = CursorIndexes.getColumnIndexOrThrow(_cursor, "journeyId");
-            final int _cursorIndexOfCreatedAt = CursorIndexes.getColumnIndexOrThrow(_cursor, "createdAt");
-            final int _cursorIndexOfDeleted = CursorIndexes.getColumnIndexOrThrow(_cursor, "deleted");
-            final StringKeyMap _collectionJourneys = new StringKeyMap(0);
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfJourneyId = CursorUtil.getColumnIndexOrThrow(_cursor, "journeyId");
+            final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+            final int _cursorIndexOfDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "deleted");
+            final ArrayMap _collectionJourneys = new ArrayMap(0);
             while (_cursor.moveToNext()) {
               final String _tmpKey;
               if (_cursor.isNull(_cursorIndexOfJourneyId)) {
@@ -2452,7 +2455,7 @@ public final class JourneyDaoImpl implements BeaconStationDaoProvider {
   public Single<List<JourneyWithLegs>> getJourneysByIds(final List<String> journeyIds) {
     StringBuilder _stringBuilder = TextUtils2.newBuilder("SELECT * FROM journey WHERE id IN (");
     final int _inputSize = journeyIds == null ? 1 : journeyIds.size();
-    SqlStrings.appendPlaceholders(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _inputSize);
@@ -2476,21 +2479,21 @@ public final class JourneyDaoImpl implements BeaconStationDaoProvider {
         try {
           final Cursor _cursor = DBUtil.query(database, _statement, true);
           try {
-            final int _cursorIndexOfId = CursorIndexes.getColumnIndexOrThrow(_cursor, "id");
-            final int _cursorIndexOfOrigin = CursorIndexes.getColumnIndexOrThrow(_cursor, "departurePoi");
-            final int _cursorIndexOfStartTime = CursorIndexes.getColumnIndexOrThrow(_cursor, "departureTimePlanned");
-            final int _cursorIndexOfEndTime = CursorIndexes.getColumnIndexOrThrow(_cursor, "departureTimeActual");
-            final int _cursorIndexOfOriginZone = CursorIndexes.getColumnIndexOrThrow(_cursor, "departureTimezone");
-            final int _cursorIndexOfDestination = CursorIndexes.getColumnIndexOrThrow(_cursor, "arrivalPoi");
-            final int _cursorIndexOfDepartureTime = CursorIndexes.getColumnIndexOrThrow(_cursor, "arrivalTimePlanned");
-            final int _cursorIndexOfArrivalTime = CursorIndexes.getColumnIndexOrThrow(_cursor, "arrivalTimeActual");
-            final int _cursorIndexOfDestinationZone = CursorIndexes.getColumnIndexOrThrow(_cursor, "arrivalTimezone");
-            final int _cursorIndexOfIsFlexible = CursorIndexes.getColumnIndexOrThrow(_cursor, "intermodal");
-            final int _cursorIndexOfFares = CursorIndexes.getColumnIndexOrThrow(_cursor, "fares");
-            final int _cursorIndexOfAttributes = CursorIndexes.getColumnIndexOrThrow(_cursor, "attributes");
-            final int _cursorIndexOfFrequencyInfoFrequencyType = CursorIndexes.getColumnIndexOrThrow(_cursor, "freq_info_frequencyType");
-            final int _cursorIndexOfFrequencyInfoFrequency = CursorIndexes.getColumnIndexOrThrow(_cursor, "freq_info_frequency");
-            final StringKeyMap _collectionLegs = new StringKeyMap(0);
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfOrigin = CursorUtil.getColumnIndexOrThrow(_cursor, "departurePoi");
+            final int _cursorIndexOfStartTime = CursorUtil.getColumnIndexOrThrow(_cursor, "departureTimePlanned");
+            final int _cursorIndexOfEndTime = CursorUtil.getColumnIndexOrThrow(_cursor, "departureTimeActual");
+            final int _cursorIndexOfOriginZone = CursorUtil.getColumnIndexOrThrow(_cursor, "departureTimezone");
+            final int _cursorIndexOfDestination = CursorUtil.getColumnIndexOrThrow(_cursor, "arrivalPoi");
+            final int _cursorIndexOfDepartureTime = CursorUtil.getColumnIndexOrThrow(_cursor, "arrivalTimePlanned");
+            final int _cursorIndexOfArrivalTime = CursorUtil.getColumnIndexOrThrow(_cursor, "arrivalTimeActual");
+            final int _cursorIndexOfDestinationZone = CursorUtil.getColumnIndexOrThrow(_cursor, "arrivalTimezone");
+            final int _cursorIndexOfIsFlexible = CursorUtil.getColumnIndexOrThrow(_cursor, "intermodal");
+            final int _cursorIndexOfFares = CursorUtil.getColumnIndexOrThrow(_cursor, "fares");
+            final int _cursorIndexOfAttributes = CursorUtil.getColumnIndexOrThrow(_cursor, "attributes");
+            final int _cursorIndexOfFrequencyInfoFrequencyType = CursorUtil.getColumnIndexOrThrow(_cursor, "freq_info_frequencyType");
+            final int _cursorIndexOfFrequencyInfoFrequency = CursorUtil.getColumnIndexOrThrow(_cursor, "freq_info_frequency");
+            final ArrayMap _collectionLegs = new ArrayMap(0);
             while (_cursor.moveToNext()) {
               final String _tmpKey;
               if (_cursor.isNull(_cursorIndexOfId)) {
@@ -2687,21 +2690,21 @@ public final class JourneyDaoImpl implements BeaconStationDaoProvider {
         try {
           final Cursor _cursor = DBUtil.query(database, _statement, true);
           try {
-            final int _cursorIndexOfId = CursorIndexes.getColumnIndexOrThrow(_cursor, "id");
-            final int _cursorIndexOfOrigin = CursorIndexes.getColumnIndexOrThrow(_cursor, "departurePoi");
-            final int _cursorIndexOfStartTime = CursorIndexes.getColumnIndexOrThrow(_cursor, "departureTimePlanned");
-            final int _cursorIndexOfEndTime = CursorIndexes.getColumnIndexOrThrow(_cursor, "departureTimeActual");
-            final int _cursorIndexOfOriginZone = CursorIndexes.getColumnIndexOrThrow(_cursor, "departureTimezone");
-            final int _cursorIndexOfDestination = CursorIndexes.getColumnIndexOrThrow(_cursor, "arrivalPoi");
-            final int _cursorIndexOfDepartureTime = CursorIndexes.getColumnIndexOrThrow(_cursor, "arrivalTimePlanned");
-            final int _cursorIndexOfArrivalTime = CursorIndexes.getColumnIndexOrThrow(_cursor, "arrivalTimeActual");
-            final int _cursorIndexOfDestinationZone = CursorIndexes.getColumnIndexOrThrow(_cursor, "arrivalTimezone");
-            final int _cursorIndexOfIsFlexible = CursorIndexes.getColumnIndexOrThrow(_cursor, "intermodal");
-            final int _cursorIndexOfFares = CursorIndexes.getColumnIndexOrThrow(_cursor, "fares");
-            final int _cursorIndexOfAttributes = CursorIndexes.getColumnIndexOrThrow(_cursor, "attributes");
-            final int _cursorIndexOfFrequencyInfoFrequencyType = CursorIndexes.getColumnIndexOrThrow(_cursor, "freq_info_frequencyType");
-            final int _cursorIndexOfFrequencyInfoFrequency = CursorIndexes.getColumnIndexOrThrow(_cursor, "freq_info_frequency");
-            final StringKeyMap _collectionLegs = new StringKeyMap(0);
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfOrigin = CursorUtil.getColumnIndexOrThrow(_cursor, "departurePoi");
+            final int _cursorIndexOfStartTime = CursorUtil.getColumnIndexOrThrow(_cursor, "departureTimePlanned");
+            final int _cursorIndexOfEndTime = CursorUtil.getColumnIndexOrThrow(_cursor, "departureTimeActual");
+            final int _cursorIndexOfOriginZone = CursorUtil.getColumnIndexOrThrow(_cursor, "departureTimezone");
+            final int _cursorIndexOfDestination = CursorUtil.getColumnIndexOrThrow(_cursor, "arrivalPoi");
+            final int _cursorIndexOfDepartureTime = CursorUtil.getColumnIndexOrThrow(_cursor, "arrivalTimePlanned");
+            final int _cursorIndexOfArrivalTime = CursorUtil.getColumnIndexOrThrow(_cursor, "arrivalTimeActual");
+            final int _cursorIndexOfDestinationZone = CursorUtil.getColumnIndexOrThrow(_cursor, "arrivalTimezone");
+            final int _cursorIndexOfIsFlexible = CursorUtil.getColumnIndexOrThrow(_cursor, "intermodal");
+            final int _cursorIndexOfFares = CursorUtil.getColumnIndexOrThrow(_cursor, "fares");
+            final int _cursorIndexOfAttributes = CursorUtil.getColumnIndexOrThrow(_cursor, "attributes");
+            final int _cursorIndexOfFrequencyInfoFrequencyType = CursorUtil.getColumnIndexOrThrow(_cursor, "freq_info_frequencyType");
+            final int _cursorIndexOfFrequencyInfoFrequency = CursorUtil.getColumnIndexOrThrow(_cursor, "freq_info_frequency");
+            final ArrayMap _collectionLegs = new ArrayMap(0);
             while (_cursor.moveToNext()) {
               final String _tmpKey;
               if (_cursor.isNull(_cursorIndexOfId)) {
@@ -2899,22 +2902,22 @@ public final class JourneyDaoImpl implements BeaconStationDaoProvider {
         try {
           final Cursor _cursor = DBUtil.query(database, _statement, true);
           try {
-            final int _cursorIndexOfId = CursorIndexes.getColumnIndexOrThrow(_cursor, "id");
-            final int _cursorIndexOfSourceId = CursorIndexes.getColumnIndexOrThrow(_cursor, "sourceId");
-            final int _cursorIndexOfSourceName = CursorIndexes.getColumnIndexOrThrow(_cursor, "sourceName");
-            final int _cursorIndexOfOrigin = CursorIndexes.getColumnIndexOrThrow(_cursor, "departurePoi");
-            final int _cursorIndexOfDeparture = CursorIndexes.getColumnIndexOrThrow(_cursor, "departureScheduling");
-            final int _cursorIndexOfStops = CursorIndexes.getColumnIndexOrThrow(_cursor, "viaPois");
-            final int _cursorIndexOfDestination = CursorIndexes.getColumnIndexOrThrow(_cursor, "arrivalPoi");
-            final int _cursorIndexOfReturnSchedule = CursorIndexes.getColumnIndexOrThrow(_cursor, "arrivalScheduling");
-            final int _cursorIndexOfOptions = CursorIndexes.getColumnIndexOrThrow(_cursor, "confidence");
-            final int _cursorIndexOfEnabled = CursorIndexes.getColumnIndexOrThrow(_cursor, "invalidated");
-            final int _cursorIndexOfStartDate = CursorIndexes.getColumnIndexOrThrow(_cursor, "lastInvalidatedDate");
-            final int _cursorIndexOfExtras = CursorIndexes.getColumnIndexOrThrow(_cursor, "attributes");
-            final int _cursorIndexOfStartDate_1 = CursorIndexes.getColumnIndexOrThrow(_cursor, "repeating_startDate");
-            final int _cursorIndexOfEndDate = CursorIndexes.getColumnIndexOrThrow(_cursor, "repeating_endDate");
-            final int _cursorIndexOfActiveDays = CursorIndexes.getColumnIndexOrThrow(_cursor, "repeating_activeDaysOfWeek");
-            final StringKeyMap _collectionLegs = new StringKeyMap(0);
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfSourceId = CursorUtil.getColumnIndexOrThrow(_cursor, "sourceId");
+            final int _cursorIndexOfSourceName = CursorUtil.getColumnIndexOrThrow(_cursor, "sourceName");
+            final int _cursorIndexOfOrigin = CursorUtil.getColumnIndexOrThrow(_cursor, "departurePoi");
+            final int _cursorIndexOfDeparture = CursorUtil.getColumnIndexOrThrow(_cursor, "departureScheduling");
+            final int _cursorIndexOfStops = CursorUtil.getColumnIndexOrThrow(_cursor, "viaPois");
+            final int _cursorIndexOfDestination = CursorUtil.getColumnIndexOrThrow(_cursor, "arrivalPoi");
+            final int _cursorIndexOfReturnSchedule = CursorUtil.getColumnIndexOrThrow(_cursor, "arrivalScheduling");
+            final int _cursorIndexOfOptions = CursorUtil.getColumnIndexOrThrow(_cursor, "confidence");
+            final int _cursorIndexOfEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "invalidated");
+            final int _cursorIndexOfStartDate = CursorUtil.getColumnIndexOrThrow(_cursor, "lastInvalidatedDate");
+            final int _cursorIndexOfExtras = CursorUtil.getColumnIndexOrThrow(_cursor, "attributes");
+            final int _cursorIndexOfStartDate_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "repeating_startDate");
+            final int _cursorIndexOfEndDate = CursorUtil.getColumnIndexOrThrow(_cursor, "repeating_endDate");
+            final int _cursorIndexOfActiveDays = CursorUtil.getColumnIndexOrThrow(_cursor, "repeating_activeDaysOfWeek");
+            final ArrayMap _collectionLegs = new ArrayMap(0);
             while (_cursor.moveToNext()) {
               final String _tmpKey;
               if (_cursor.isNull(_cursorIndexOfId)) {
@@ -3108,15 +3111,15 @@ public final class JourneyDaoImpl implements BeaconStationDaoProvider {
     database.assertNotSuspended();
     final Cursor _cursor = DBUtil.query(database, _statement, false);
     try {
-      final int _cursorIndexOfId = CursorIndexes.getColumnIndexOrThrow(_cursor, "id");
-      final int _cursorIndexOfJourneyIntentId = CursorIndexes.getColumnIndexOrThrow(_cursor, "journeyIntentId");
-      final int _cursorIndexOfTransitMode = CursorIndexes.getColumnIndexOrThrow(_cursor, "transitMode");
-      final int _cursorIndexOfOrigin = CursorIndexes.getColumnIndexOrThrow(_cursor, "departurePoi");
-      final int _cursorIndexOfDeparture = CursorIndexes.getColumnIndexOrThrow(_cursor, "departureScheduling");
-      final int _cursorIndexOfDestination = CursorIndexes.getColumnIndexOrThrow(_cursor, "arrivalPoi");
-      final int _cursorIndexOfArrival = CursorIndexes.getColumnIndexOrThrow(_cursor, "arrivalScheduling");
-      final int _cursorIndexOfExtras = CursorIndexes.getColumnIndexOrThrow(_cursor, "attributes");
-      final int _cursorIndexOfIndex = CursorIndexes.getColumnIndexOrThrow(_cursor, "index");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfJourneyIntentId = CursorUtil.getColumnIndexOrThrow(_cursor, "journeyIntentId");
+      final int _cursorIndexOfTransitMode = CursorUtil.getColumnIndexOrThrow(_cursor, "transitMode");
+      final int _cursorIndexOfOrigin = CursorUtil.getColumnIndexOrThrow(_cursor, "departurePoi");
+      final int _cursorIndexOfDeparture = CursorUtil.getColumnIndexOrThrow(_cursor, "departureScheduling");
+      final int _cursorIndexOfDestination = CursorUtil.getColumnIndexOrThrow(_cursor, "arrivalPoi");
+      final int _cursorIndexOfArrival = CursorUtil.getColumnIndexOrThrow(_cursor, "arrivalScheduling");
+      final int _cursorIndexOfExtras = CursorUtil.getColumnIndexOrThrow(_cursor, "attributes");
+      final int _cursorIndexOfIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "index");
       final List<VibeLegModel> _result = new ArrayList<VibeLegModel>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final VibeLegModel _item;
@@ -3185,8 +3188,8 @@ public final class JourneyDaoImpl implements BeaconStationDaoProvider {
     }
   }
 
-  private void fillJourneysByIds(final StringKeyMap _map) {
-    final MapKeySet _keySet = (MapKeySet) _map.keySet();
+  private void fillJourneysByIds(final ArrayMap _map) {
+    final Set _keySet = (Set) _map.keySet();
     final KeyValueMap _keys = _keySet.map;
     if (_keys.isEmpty()) {
       return;
@@ -3198,7 +3201,7 @@ public final class JourneyDaoImpl implements BeaconStationDaoProvider {
     }
     StringBuilder _stringBuilder = TextUtils2.newBuilder("SELECT `id`,`departurePoi`,`departureTimePlanned`,`departureTimeActual`,`departureTimezone`,`arrivalPoi`,`arrivalTimePlanned`,`arrivalTimeActual`,`arrivalTimezone`,`intermodal`,`fares`,`attributes`,`freq_info_frequencyType`,`freq_info_frequency` FROM `journey` WHERE `id` IN (");
     final int _inputSize = _keys.count;
-    SqlStrings.appendPlaceholders(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_stringBuilder.append(")").toString(), _inputSize);
     final Iterator _iterator = _keySet.iterator();
     int _argIndex = 1;
@@ -3213,11 +3216,11 @@ public final class JourneyDaoImpl implements BeaconStationDaoProvider {
     }
     final Cursor _cursor = DBUtil.query(database, _stmt, true);
     try {
-      final int _itemKeyIndex = CursorIndexes.getColumnIndex(_cursor, "id");
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "id");
       if (_itemKeyIndex == -1) {
         return;
       }
-      final StringKeyMap _collectionLegs = new StringKeyMap(0);
+      final ArrayMap _collectionLegs = new ArrayMap(0);
       while (_cursor.moveToNext()) {
         final String _tmpKey = _cursor.isNull(0) ? null : _cursor.getString(0);
         if (_tmpKey != null && !_collectionLegs.containsKey(_tmpKey)) {
@@ -3276,7 +3279,7 @@ public final class JourneyDaoImpl implements BeaconStationDaoProvider {
       if (_map.size() <= 999) {
         StringBuilder _stringBuilder = TextUtils2.newBuilder("SELECT `id`,`legId`,`legIntentId`,`transportId`,`gtfsRouteId`,`headsign`,`tripHeadsign`,`directionName`,`serviceType`,`serviceName`,`serviceShortName`,`operatorCode`,`operatorName`,`departurePlatformPlanned`,`departurePlatformActual`,`arrivalPlatformPlanned`,`arrivalPlatformActual`,`color`,`textColor`,`icon`,`iconShape`,`frequency`,`firstClassOccupancy`,`secondClassOccupancy`,`connectionWarning`,`cancelled`,`sections`,`serviceMessages`,`seatReservations` FROM `transit_details` WHERE `legIntentId` IN (");
         final int _inputSize = _map.size();
-        SqlStrings.appendPlaceholders(_stringBuilder, _inputSize);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_stringBuilder.append(")").toString(), _inputSize);
         int _argIndex = 1;
         for (int i = 0; i < _map.size(); i++) {
@@ -3285,7 +3288,7 @@ public final class JourneyDaoImpl implements BeaconStationDaoProvider {
         }
         final Cursor _cursor = DBUtil.query(database, _stmt, false);
         try {
-          final int _itemKeyIndex = CursorIndexes.getColumnIndex(_cursor, "legIntentId");
+          final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "legIntentId");
           if (_itemKeyIndex == -1) {
             return;
           }
@@ -3358,8 +3361,8 @@ public final class JourneyDaoImpl implements BeaconStationDaoProvider {
     }
   }
 
-  private void fillIntentLegs(final StringKeyMap _map) {
-    final MapKeySet _keySet = (MapKeySet) _map.keySet();
+  private void fillIntentLegs(final ArrayMap _map) {
+    final Set _keySet = (Set) _map.keySet();
     final KeyValueMap _keys = _keySet.map;
     if (_keys.isEmpty()) {
       return;
@@ -3370,7 +3373,7 @@ public final class JourneyDaoImpl implements BeaconStationDaoProvider {
     }
     StringBuilder _stringBuilder = TextUtils2.newBuilder("SELECT `id`,`journeyIntentId`,`transitMode`,`departurePoi`,`departureScheduling`,`arrivalPoi`,`arrivalScheduling`,`attributes`,`index` FROM `journey_intent_leg` WHERE `journeyIntentId` IN (");
     final int _inputSize = _keys.count;
-    SqlStrings.appendPlaceholders(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_stringBuilder.append(")").toString(), _inputSize);
     final Iterator _iterator = _keySet.iterator();
     int _argIndex = 1;
@@ -3385,7 +3388,7 @@ public final class JourneyDaoImpl implements BeaconStationDaoProvider {
     }
     final Cursor _cursor = DBUtil.query(database, _stmt, true);
     try {
-      final int _itemKeyIndex = CursorIndexes.getColumnIndex(_cursor, "journeyIntentId");
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "journeyIntentId");
       if (_itemKeyIndex == -1) {
         return;
       }
@@ -3434,8 +3437,8 @@ public final class JourneyDaoImpl implements BeaconStationDaoProvider {
     }
   }
 
-  private void fillJourneyLegs(final StringKeyMap _map) {
-    final MapKeySet _keySet = (MapKeySet) _map.keySet();
+  private void fillJourneyLegs(final ArrayMap _map) {
+    final Set _keySet = (Set) _map.keySet();
     final KeyValueMap _keys = _keySet.map;
     if (_keys.isEmpty()) {
       return;
@@ -3446,7 +3449,7 @@ public final class JourneyDaoImpl implements BeaconStationDaoProvider {
     }
     StringBuilder _stringBuilder = TextUtils2.newBuilder("SELECT `id`,`journeyId`,`sourceName`,`sourceId`,`transitMode`,`departurePoi`,`departureTimePlanned`,`departureTimeActual`,`departureTimezone`,`arrivalPoi`,`arrivalTimePlanned`,`arrivalTimeActual`,`arrivalTimezone`,`distance`,`polyline`,`sharedMobilityDetails`,`trafficSeverity`,`trafficCongestions`,`trafficDelay`,`attributes`,`index`,`freq_info_frequencyType`,`freq_info_frequency`,`environment_impact_co2e` FROM `journey_leg` WHERE `journeyId` IN (");
     final int _inputSize = _keys.count;
-    SqlStrings.appendPlaceholders(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_stringBuilder.append(")").toString(), _inputSize);
     final Iterator _iterator = _keySet.iterator();
     int _argIndex = 1;
@@ -3461,11 +3464,11 @@ public final class JourneyDaoImpl implements BeaconStationDaoProvider {
     }
     final Cursor _cursor = DBUtil.query(database, _stmt, true);
     try {
-      final int _itemKeyIndex = CursorIndexes.getColumnIndex(_cursor, "journeyId");
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "journeyId");
       if (_itemKeyIndex == -1) {
         return;
       }
-      final StringKeyMap _collectionTransitDetails = new StringKeyMap(0);
+      final ArrayMap _collectionTransitDetails = new ArrayMap(0);
       while (_cursor.moveToNext()) {
         final String _tmpKey = _cursor.isNull(0) ? null : _cursor.getString(0);
         if (_tmpKey != null) {
@@ -3539,8 +3542,8 @@ public final class JourneyDaoImpl implements BeaconStationDaoProvider {
     }
   }
 
-  private void fillTransitDetailsByLegId(final StringKeyMap _map) {
-    final MapKeySet _keySet = (MapKeySet) _map.keySet();
+  private void fillTransitDetailsByLegId(final ArrayMap _map) {
+    final Set _keySet = (Set) _map.keySet();
     final KeyValueMap _keys = _keySet.map;
     if (_keys.isEmpty()) {
       return;
@@ -3551,7 +3554,7 @@ public final class JourneyDaoImpl implements BeaconStationDaoProvider {
     }
     StringBuilder _stringBuilder = TextUtils2.newBuilder("SELECT `id`,`legId`,`legIntentId`,`transportId`,`gtfsRouteId`,`headsign`,`tripHeadsign`,`directionName`,`serviceType`,`serviceName`,`serviceShortName`,`operatorCode`,`operatorName`,`departurePlatformPlanned`,`departurePlatformActual`,`arrivalPlatformPlanned`,`arrivalPlatformActual`,`color`,`textColor`,`icon`,`iconShape`,`frequency`,`firstClassOccupancy`,`secondClassOccupancy`,`connectionWarning`,`cancelled`,`sections`,`serviceMessages`,`seatReservations` FROM `transit_details` WHERE `legId` IN (");
     final int _inputSize = _keys.count;
-    SqlStrings.appendPlaceholders(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_stringBuilder.append(")").toString(), _inputSize);
     final Iterator _iterator = _keySet.iterator();
     int _argIndex = 1;
@@ -3566,7 +3569,7 @@ public final class JourneyDaoImpl implements BeaconStationDaoProvider {
     }
     final Cursor _cursor = DBUtil.query(database, _stmt, false);
     try {
-      final int _itemKeyIndex = CursorIndexes.getColumnIndex(_cursor, "legId");
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "legId");
       if (_itemKeyIndex == -1) {
         return;
       }
@@ -3611,12 +3614,12 @@ public final class JourneyDaoImpl implements BeaconStationDaoProvider {
     }
   }
 
-  private Unit fillJourneysResult(final StringKeyMap _map) {
+  private Unit fillJourneysResult(final ArrayMap _map) {
     fillJourneysByIds(_map);
     return Unit.INSTANCE;
   }
 
-  private Unit fillIntentLegsResult(final StringKeyMap _map) {
+  private Unit fillIntentLegsResult(final ArrayMap _map) {
     fillIntentLegs(_map);
     return Unit.INSTANCE;
   }
@@ -3626,12 +3629,12 @@ public final class JourneyDaoImpl implements BeaconStationDaoProvider {
     return Unit.INSTANCE;
   }
 
-  private Unit fillJourneyLegsResult(final StringKeyMap _map) {
+  private Unit fillJourneyLegsResult(final ArrayMap _map) {
     fillJourneyLegs(_map);
     return Unit.INSTANCE;
   }
 
-  private Unit fillTransitDetailsResult(final StringKeyMap _map) {
+  private Unit fillTransitDetailsResult(final ArrayMap _map) {
     fillTransitDetailsByLegId(_map);
     return Unit.INSTANCE;
   }

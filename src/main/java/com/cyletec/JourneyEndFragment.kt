@@ -142,7 +142,7 @@ class JourneyEndFragment : BaseBottomSheetDialogFragment<FragmentDialogJourneyEn
         }
         // This is reached only when a lookup returned null. A view of the wrong type fails
         // earlier, in its cast.
-        NullPointerErrors.raise("Missing required view with ID: " + view.resources.getResourceName(id))
+        ErrorReporter2.throwNullPointer("Missing required view with ID: " + view.resources.getResourceName(id))
     }
 
     override fun getContentLayoutId(): Int {

@@ -3,7 +3,7 @@ package com.cyletec
 import android.view.View
 import android.view.ViewGroup
 import ch.sbb.mobile.android.vnext.common.views.DepDestView
-import ch.sbb.mobile.android.vnext.common.views.interlock.ListenableScrollView
+import ch.sbb.mobile.android.vnext.uicomponents.views.ListenableScrollView
 import ch.sbb.mobile.android.vnext.featureeasyride.views.EasyRideTicketHeaderView
 import ch.sbb.mobile.android.vnext.main.easyride.EasyRideFragment
 import ch.sbb.spc.SwissPassMobileBackView

@@ -66,7 +66,7 @@ public final class LazyProviderFunction implements Function0 {
                 // at this point.
                 BackendServiceClient backendServiceClient = (BackendServiceClient) BackendServiceClient.serviceLocator.get(requireContext);
                 LocationProvider locationProvider = (LocationProvider) LocationProvider.columns.get(requireContext);
-                Network2 network2 = new Network2(requireContext);
+                TravelerDatabase network2 = new TravelerDatabase(requireContext);
                 DataSource2 dataSource2 = new DataSource2(requireContext, "OevgBalances");
                 TravelDataStore travelDataStore = new TravelDataStore(1, requireContext);
                 PaymentRequest paymentRequest = (PaymentRequest) PaymentRequest.SERVICE_KEY.get(requireContext);

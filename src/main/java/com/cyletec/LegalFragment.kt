@@ -23,7 +23,7 @@ class LegalFragment : BaseBindingFragment<FragmentLegalBinding>(LayoutRes.fragme
      */
     private val viewModel: Tracker by lazy { LegalFragmentProvider(this, 0).invoke() as Tracker }
     private val compactHeader: Boolean by lazy { LegalFragmentProvider(this, 1).invoke() as Boolean }
-    private val preferences: Preferences by lazy { LegalFragmentProvider(this, 2).invoke() as Preferences }
+    private val preferences: AppPreferences by lazy { LegalFragmentProvider(this, 2).invoke() as AppPreferences }
 
     override fun createBinding(view: View): FragmentLegalBinding {
         // Looks up a view of the layout, failing with the resource name if it is missing

@@ -1,5 +1,7 @@
 package com.cyletec
+import com.cyletec.CoroutineBuilders as CoroutineHelpers
 
+import kotlinx.coroutines.Dispatchers
 import ch.sbb.mobile.android.vnext.common.model.DepartureTableModel
 
 class LoadDepartureTableCoroutine(
@@ -12,7 +14,7 @@ class LoadDepartureTableCoroutine(
             val repository = owner.departureRepository
             // Loads the table off the main thread
             val result: DepartureTableModel = CoroutineHelpers.withCoroutineContext(
-                IoDispatcher.INSTANCE,
+                Dispatchers.IO,
                 DepartureTableRequest(repository, stationId, null, 2)
             ) as DepartureTableModel
             // The model is stored before refreshTable runs, so the refresh reads the new table.

@@ -1,5 +1,6 @@
 package com.cyletec
 
+import kotlinx.coroutines.Dispatchers
 import android.util.Log
 
 import ch.sbb.mobile.android.vnext.common.dto.HalfFarePlusBalanceDto
@@ -17,7 +18,7 @@ suspend fun LoadPaymentMethodsContinuation(customerId: String?, viewModel: Payme
         // The balance is loaded only when a customer ID is given. Its failures are caught inside,
         // so the payment methods still load.
         if (customerId != null) {
-            withCoroutineContext(DispatcherType.io) { loadHalfFarePlusBalance(customerId, viewModel) }
+            withCoroutineContext(Dispatchers.IO) { loadHalfFarePlusBalance(customerId, viewModel) }
         }
         val traveler = viewModel.travelerRepository.getAllTravelers()
         val arrayList = (traveler as TravelerModel).swissPassIds
@@ -60,7 +61,7 @@ private suspend fun loadHalfFarePlusBalance(customerId: String, viewModel: Payme
         val balance = PaymentServiceHolder.getService(PaymentRepository.backendHolder)
             .getUserHalfFarePlusBalance(customerId, null) as HalfFarePlusBalanceDto
         withCoroutineContext(
-            DispatcherType.io,
+            Dispatchers.IO,
             MergedSuspendLambda(customerId, null, balance, viewModel.halfFarePlusRepository, null, 9)
         )
     } catch (e: Exception) {

@@ -1,4 +1,5 @@
 package com.cyletec
+import com.cyletec.FeatureSettings as LocationProvider2
 
 import android.location.Location
 

@@ -1,4 +1,5 @@
 package com.cyletec
+import com.cyletec.FeatureSettings as LocationProvider2
 import com.cyletec.AccessibilityUtils.loadDrawable
 import androidx.viewbinding.ViewBindings.findChildViewById as findChildView
 
@@ -328,7 +329,7 @@ class LocationPickerFragment : BaseBindingFragment<FragmentPickDepDestBinding>(L
         // The entry just below this one: with 3 entries it reads index 1.
         val cameFromConnectionSearch = if (fragmentManager.backStackEntryCount >= 2) {
             val entry = fragmentManager.getBackStackEntryAt(fragmentManager.backStackEntryCount - 2)
-            entry.name == SearchTags.TAG
+            entry.name == SearchTags.CLASS_NAME
         } else {
             false
         }

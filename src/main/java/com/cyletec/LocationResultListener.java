@@ -14,10 +14,10 @@ import kotlinx.coroutines.flow.MutableStateFlow;
  * the flow for this request.
  */
 public final class LocationResultListener extends LocationCallbackBase implements LocationListener {
-    public final LocationProvider2 locationSource;
+    public final FeatureSettings locationSource;
     public final LocationPriority request;
 
-    public LocationResultListener(LocationProvider2 locationSource, LocationPriority request) {
+    public LocationResultListener(FeatureSettings locationSource, LocationPriority request) {
         request.getClass();
         this.locationSource = locationSource;
         this.request = request;

@@ -1,5 +1,8 @@
 package com.cyletec
+import com.cyletec.ErrorReporter2 as Fail
+import kotlin.LazyThreadSafetyMode as LazyMode
 
+import com.cyletec.LifecycleCollector as LifecycleFlows
 import android.content.DialogInterface
 import android.os.Bundle
 import android.view.View
@@ -24,7 +27,7 @@ class LoggedInTravelerDialog : BaseBottomSheetDialogFragment<DialogLoggedInTrave
     init {
         val factoryProducer = LoggedInTravelerLambda(this, 1)
         val ownerProducer = ProducerLambda(this, 6)
-        val storeOwner = ItemVisitor.lazy(LazyMode.NONE, ProducerLambda(ownerProducer, 7))
+        val storeOwner = lazy(LazyMode.NONE, ProducerLambda(ownerProducer, 7))
         val viewModelClass = ReflectionAccess.factory.getOrCreateKotlinClass(LoggedInTravelerViewModel::class.java)
         val storeProducer = StoreLambda(storeOwner, 12)
         val extrasProducer = StoreLambda(storeOwner, 13)
@@ -106,13 +109,13 @@ class LoggedInTravelerDialog : BaseBottomSheetDialogFragment<DialogLoggedInTrave
         }
         // Both collections are bound to the view lifecycle, so they stop when the view is
         // destroyed and restart with a new view.
-        LifecycleFlows.collectWithLifecycle(
+        LifecycleFlows.collect(
             viewLifecycleOwner,
             viewModel.abosModel,
             null,
             AbosSubmitLambda(abosAdapter, null, 0),
         )
-        LifecycleFlows.collectWithLifecycle(
+        LifecycleFlows.collect(
             viewLifecycleOwner,
             viewModel.abosActionModel,
             null,

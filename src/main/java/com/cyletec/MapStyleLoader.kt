@@ -1,4 +1,5 @@
 package com.cyletec
+import com.cyletec.CoroutineBuilders as CoroutineLauncher
 
 import android.content.Context
 import kotlinx.coroutines.CoroutineScope

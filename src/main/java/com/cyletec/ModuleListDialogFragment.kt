@@ -1,4 +1,5 @@
 package com.cyletec
+import kotlin.LazyThreadSafetyMode as LazyMode
 import ch.sbb.mobile.android.vnext.R.id as ViewIds
 import ch.sbb.mobile.android.vnext.R.layout as LayoutIds
 import androidx.viewbinding.ViewBindings.findChildViewById
@@ -47,7 +48,7 @@ class ModuleListDialogFragment : BindingDialogFragment<DialogDynamicModuleInstan
         trackerLazy = LazyValue(trackerProvider)
         val factoryProvider = ModuleListDialogProvider(this, 1)
         val ownerProvider = FragmentLambda(this, 22)
-        val owner = createLazy(LazyMode.NONE, FragmentLambda(ownerProvider, 23))
+        val owner = lazy(LazyMode.NONE, FragmentLambda(ownerProvider, 23))
         val viewModelClass = ReflectionFactory.INSTANCE.classOf(DynamicModuleInstanceListViewModel::class.java)
         val storeProducer = ViewModelStoreLambda(owner, 12)
         val extrasProducer = ViewModelStoreLambda(owner, 13)
@@ -182,26 +183,26 @@ class ModuleListDialogFragment : BindingDialogFragment<DialogDynamicModuleInstan
         itemTouchHelper = touchHelper
         listBinding.addDepartureTableButton.setOnClickListener(ActionClickListener(this, 1))
         // All collectors are tied to the view lifecycle, so they stop when the view is destroyed.
-        collectWithLifecycle(
+        collectWhenStarted(
             viewLifecycleOwner,
             viewModel().isChangeOrderState,
             null,
             ChangeOrderCollector(dragCallback, this, null, 2),
         )
         val isChangeOrderState = viewModel().isChangeOrderState
-        collectWithLifecycle(
+        collectWhenStarted(
             viewLifecycleOwner,
             MappedFlow(isChangeOrderState, 4),
             null,
             DialogCollector(this, null, 5),
         )
-        collectWithLifecycle(
+        collectWhenStarted(
             viewLifecycleOwner,
             viewModel().viewEvents,
             null,
             DialogCollector(listBinding, null, 6),
         )
-        collectWithLifecycle(
+        collectWhenStarted(
             viewLifecycleOwner,
             viewModel().uiState,
             null,

@@ -2,6 +2,7 @@
 
 package com.cyletec
 
+import kotlinx.coroutines.Dispatchers
 import android.content.Context
 import android.content.Intent
 import android.net.NetworkRequest
@@ -140,7 +141,7 @@ class MultiBodySuspendLambda(
                         // suspension.
                         receiver = null
                         label = 1
-                        CoroutineBuilders.withContext(IoDispatcher.INSTANCE, CommutingRouteLambda(source, id, null, 1), this)
+                        CoroutineBuilders.withContext(Dispatchers.IO, CommutingRouteLambda(source, id, null, 1), this)
                     } catch (e: Throwable) {
                         return false
                     }
@@ -300,7 +301,7 @@ class MultiBodySuspendLambda(
                         // and completion is signalled only after that setup returned.
                         owner.purchaseData.guestUserData = firstArg as GuestUserData
                         label = 1
-                        if (CoroutineBuilders.withContext(IoDispatcher.INSTANCE, PaymentSetupLambda(owner, input as Context, null, 5), this) === COROUTINE_SUSPENDED) {
+                        if (CoroutineBuilders.withContext(Dispatchers.IO, PaymentSetupLambda(owner, input as Context, null, 5), this) === COROUTINE_SUSPENDED) {
                             return COROUTINE_SUSPENDED
                         }
                     }
@@ -334,7 +335,7 @@ class MultiBodySuspendLambda(
                         }
                         val database = requireNotNull(outer.database)
                         label = 1
-                        if (CoroutineBuilders.withContext(IoDispatcher.INSTANCE, TravelcardDeleteLambda(database, cardId, null, 0), this) === COROUTINE_SUSPENDED) {
+                        if (CoroutineBuilders.withContext(Dispatchers.IO, TravelcardDeleteLambda(database, cardId, null, 0), this) === COROUTINE_SUSPENDED) {
                             return COROUTINE_SUSPENDED
                         }
                     }
@@ -935,7 +936,7 @@ class MultiBodySuspendLambda(
                     state.updateState(null, RefundCheckLoading.INSTANCE)
                     val ticketId = self.ticket.id
                     label = 1
-                    loaded = CoroutineBuilders.withContext(IoDispatcher.INSTANCE, TicketGroupLambda(self.ticketGroups, ticketId, null, 0), this)
+                    loaded = CoroutineBuilders.withContext(Dispatchers.IO, TicketGroupLambda(self.ticketGroups, ticketId, null, 0), this)
                     if (loaded === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                 }
                 1 -> loaded = result.getOrThrow()

@@ -377,17 +377,17 @@ public class MultiFunctionHandler implements fl1, LegacyChecker, CipherFactory, 
         throw (T) thrown;
     }
 
-    public static LocationProvider2 getInstance(Context context) {
-        LocationProvider2 locationProvider2;
-        MultiFunctionHandler lock = LocationProvider2.lock;
+    public static FeatureSettings getInstance(Context context) {
+        FeatureSettings locationProvider2;
+        MultiFunctionHandler lock = FeatureSettings.lock;
         CoroutineContextHolder scope = lh4.a(ExecutorFactory.create());
-        LocationProvider2 existing = LocationProvider2.instance;
+        FeatureSettings existing = FeatureSettings.instance;
         if (existing == null) {
             synchronized (lock) {
-                locationProvider2 = LocationProvider2.instance;
+                locationProvider2 = FeatureSettings.instance;
                 if (locationProvider2 == null) {
-                    locationProvider2 = new LocationProvider2(context, scope);
-                    LocationProvider2.instance = locationProvider2;
+                    locationProvider2 = new FeatureSettings(context, scope);
+                    FeatureSettings.instance = locationProvider2;
                 }
             }
             return locationProvider2;

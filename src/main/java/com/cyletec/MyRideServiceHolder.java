@@ -9,14 +9,20 @@ import retrofit2.Retrofit;
 
 public final class MyRideServiceHolder extends ServiceKey {
 
+    public Object initializer;
+
+    public static final MyRideMobileBackendService resolve(MyRideServiceHolder myRideServiceHolder) {
+        return getService(myRideServiceHolder);
+    }
+
     public static final MyRideMobileBackendService getService(MyRideServiceHolder myRideServiceHolder) {
         try {
             myRideServiceHolder.getClass();
-            MyRideMobileBackendService myRideMobileBackendService = MyRideRegistry.backendService;
+            MyRideMobileBackendService myRideMobileBackendService = StatisticsUploader.backendService;
             if (myRideMobileBackendService != null) {
                 return myRideMobileBackendService;
             }
-            Exception exc = MyRideRegistry.lastError;
+            Exception exc = StatisticsUploader.lastError;
             throw exc == null ? new ServiceNotReadyException('\0', 18) : exc;
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
@@ -28,7 +34,7 @@ public final class MyRideServiceHolder extends ServiceKey {
         try {
             Context applicationContext = context.getApplicationContext();
             applicationContext.getClass();
-            MyRideRegistry.appDomain = ((SbbApplication) ((AppContext2) applicationContext)).getAppDomain();
+            StatisticsUploader.appDomain = ((SbbApplication) ((AppContext2) applicationContext)).getAppDomain();
             AppPreferences appPreferences = (AppPreferences) AppPreferences.PROVIDER.get(context);
             appPreferences.getClass();
             Retrofit.Builder builder = RetrofitFactory.newBuilder(appPreferences.getEndpoint(StringResourceIds3.pref_endpoints_mobserv_default, context, "MOBSERV_BASEURL"));
@@ -38,9 +44,9 @@ public final class MyRideServiceHolder extends ServiceKey {
             httpClientFactory.addAuthInterceptor();
             httpClientFactory.installCookieJar();
             httpClientFactory.clientBuilder.addInterceptor(new ClockSkewInterceptor(context));
-            MyRideRegistry.backendService = builder.client(httpClientFactory.buildClient()).build().create(MyRideMobileBackendService.class);
+            StatisticsUploader.backendService = builder.client(httpClientFactory.buildClient()).build().create(MyRideMobileBackendService.class);
         } catch (Exception e) {
-            MyRideRegistry.lastError = e;
+            StatisticsUploader.lastError = e;
         }
     }
 

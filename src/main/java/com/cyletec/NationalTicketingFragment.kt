@@ -1,4 +1,5 @@
 package com.cyletec
+import com.cyletec.BundleUtils as BundleReader
 
 import android.os.Bundle
 import android.view.View
@@ -110,14 +111,14 @@ class NationalTicketingFragment: BaseTicketOfferFragment<ExploreNationalOffersFr
                 travelClass,
                 tripType,
                 authManager,
-                Network2(context),
+                TravelerDatabase(context),
                 DataSource2(context, "Coupons"),
                 ApiClient.getInstance(context),
                 TicketConfigRepository(1, context),
                 cache,
                 analytics,
                 Session.getInstance(context),
-                Preferences.getInstance(context),
+                AppPreferences.getInstance(context),
                 offerViewModel.referenceId,
                 this@NationalTicketingFragment
             )

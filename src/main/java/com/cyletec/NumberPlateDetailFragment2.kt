@@ -1,4 +1,5 @@
 package com.cyletec
+import androidx.viewbinding.ViewBinding as ViewBindingHolder
 
 import android.os.Build
 import android.os.Bundle

@@ -53,7 +53,7 @@ class OevgActivationFragment : BaseBottomSheetDialogFragment<DialogOevgActivatio
             // The layout root must be a LinearLayout, or this cast throws.
             return DialogOevgActivationBinding(view as LinearLayout, activationButton, errorView, gotoAccountButton, initialHint, scrollView, successHint)
         }
-        NullPointerErrors.raise("Missing required view with ID: " + view.resources.getResourceName(id))
+        ErrorReporter2.throwNullPointer("Missing required view with ID: " + view.resources.getResourceName(id))
     }
 
     override fun getContentLayoutId(): Int {

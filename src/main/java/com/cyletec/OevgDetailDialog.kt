@@ -1,4 +1,5 @@
 package com.cyletec
+import com.cyletec.AppScope as AppCoroutineScope
 import androidx.viewbinding.ViewBindings.findChildViewById as findChildView
 
 import android.os.Build

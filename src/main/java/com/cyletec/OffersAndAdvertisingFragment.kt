@@ -78,7 +78,7 @@ class OffersAndAdvertisingFragment : BaseBindingFragment<OffersAndAdvertisingBin
             emailOrPostalOffersGroup.isVisible = featureFlags.isEnabled()
 
             // Offers state
-            collectWithLifecycle(viewLifecycleOwner, this@OffersAndAdvertisingFragment.viewModel.offersState, null) { offersState ->
+            collectWhenStarted(viewLifecycleOwner, this@OffersAndAdvertisingFragment.viewModel.offersState, null) { offersState ->
                 infosAndOffers.setState(offersState)
             }
             // Event pipeline

@@ -1,5 +1,7 @@
 package com.cyletec
+import com.cyletec.CoroutineBuilders as CoroutineLauncher
 
+import kotlinx.coroutines.Dispatchers
 import android.os.Build
 import android.os.Bundle
 import android.view.View
@@ -161,13 +163,13 @@ class ParkAndRailOfferFragment :
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ResultListeners.register(this, REQUEST_KEY_SAVE_NUMBER_PLATE_RETRY, OfferFragmentCallback(this, 7))
-        ResultListeners.register(this, REQUEST_KEY_CHOOSE_PLATE, OfferFragmentCallback(this, 0))
-        ResultListeners.register(this, KEY_SELECT_PAYMENT_METHOD, OfferFragmentCallback(this, 1))
-        ResultListeners.register(this, KEY_SELECT_PAYMENT_METHOD_AND_BUY, OfferFragmentCallback(this, 2))
-        ResultListeners.register(this, KEY_FAILED_FETCHING_PAYMENT_REGISTRATION_INFO, OfferFragmentCallback(this, 3))
-        ResultListeners.register(this, REQUEST_KEY_START_TIME_PICKER, OfferFragmentCallback(this, 4))
-        ResultListeners.register(this, REQUEST_KEY_END_TIME_PICKER, OfferFragmentCallback(this, 5))
+        FragmentResults.setResultListener(this, REQUEST_KEY_SAVE_NUMBER_PLATE_RETRY, OfferFragmentCallback(this, 7))
+        FragmentResults.setResultListener(this, REQUEST_KEY_CHOOSE_PLATE, OfferFragmentCallback(this, 0))
+        FragmentResults.setResultListener(this, KEY_SELECT_PAYMENT_METHOD, OfferFragmentCallback(this, 1))
+        FragmentResults.setResultListener(this, KEY_SELECT_PAYMENT_METHOD_AND_BUY, OfferFragmentCallback(this, 2))
+        FragmentResults.setResultListener(this, KEY_FAILED_FETCHING_PAYMENT_REGISTRATION_INFO, OfferFragmentCallback(this, 3))
+        FragmentResults.setResultListener(this, REQUEST_KEY_START_TIME_PICKER, OfferFragmentCallback(this, 4))
+        FragmentResults.setResultListener(this, REQUEST_KEY_END_TIME_PICKER, OfferFragmentCallback(this, 5))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -293,7 +295,7 @@ class ParkAndRailOfferFragment :
         val viewModel = offerViewModel
         val context = requireContext()
         val scope = viewModel.viewModelScope
-        CoroutineLauncher.launch(scope, DispatcherProvider.io, null, ViewModelTask(viewModel, context, null, 19), 2)
+        CoroutineLauncher.launch(scope, Dispatchers.IO, null, ViewModelTask(viewModel, context, null, 19), 2)
     }
 
     /**
@@ -355,47 +357,47 @@ class ParkAndRailOfferFragment :
         // is managed as a unit.
         val job = CollectionJobs.create()
 
-        ResultListeners.register(
+        FragmentResults.setResultListener(
             this,
             PurchaseProcessKeys.KEY_PAYMENT_RESULT,
             PurchaseResultListener(processViewModel, this, job, scopedPurchaseViewModel, 0),
         )
-        ResultListeners.register(
+        FragmentResults.setResultListener(
             this,
             PurchaseProcessKeys.KEY_PAYMENT_CANCELLED,
             PurchaseCancelListener(this, job, scopedPurchaseViewModel, 0),
         )
-        ResultListeners.register(
+        FragmentResults.setResultListener(
             this,
             PurchaseProcessKeys.KEY_AUTHENTICATION_RESULT,
             PurchaseResultListener(this, processViewModel, job, scopedPurchaseViewModel, 1),
         )
-        ResultListeners.register(
+        FragmentResults.setResultListener(
             this,
             PurchaseProcessKeys.KEY_AUTHENTICATION_CANCELLED,
             PurchaseCancelListener(this, job, scopedPurchaseViewModel, 1),
         )
-        ResultListeners.register(
+        FragmentResults.setResultListener(
             this,
             PurchaseProcessKeys.KEY_RETRY,
             IndexedCallback(21, processViewModel, this),
         )
-        ResultListeners.register(
+        FragmentResults.setResultListener(
             this,
             PurchaseProcessKeys.KEY_PURCHASE_RESULT,
             PurchaseResultListener(this, processViewModel, job, scopedPurchaseViewModel, 2),
         )
-        ResultListeners.register(
+        FragmentResults.setResultListener(
             this,
             PurchaseProcessKeys.KEY_CONFIRMATION_RESULT,
             PurchaseResultListener(processViewModel, this, job, scopedPurchaseViewModel, 3),
         )
-        ResultListeners.register(
+        FragmentResults.setResultListener(
             this,
             PurchaseProcessKeys.KEY_REGISTRATION_RESULT,
             PurchaseResultListener(processViewModel, this, job, scopedPurchaseViewModel, 4),
         )
-        ResultListeners.register(
+        FragmentResults.setResultListener(
             this,
             PurchaseProcessKeys.KEY_ERROR_DISMISSED,
             PurchaseCancelListener(this, job, scopedPurchaseViewModel, 2),

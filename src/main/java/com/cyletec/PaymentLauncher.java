@@ -34,7 +34,7 @@ public abstract class PaymentLauncher {
         // The application context must be an SbbApplication; any other type throws
         // ClassCastException.
         AppContext2 appContext2 = (AppContext2) applicationContext;
-        Preferences preferences = (Preferences) Preferences.PROVIDER.get(fragmentActivity);
+        AppPreferences preferences = (AppPreferences) AppPreferences.PROVIDER.get(fragmentActivity);
         TransactionOptions options = transaction.getOptions();
         options.setSuppressCriticalErrorDialog(true);
         SbbApplication sbbApplication = (SbbApplication) appContext2;

@@ -1,4 +1,6 @@
 package com.cyletec
+import com.cyletec.BundleUtils as BundleFactory
+import kotlin.LazyThreadSafetyMode as LazyMode
 import ch.sbb.mobile.android.vnext.R.layout as LayoutIds
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment as BaseDialogFragment
@@ -13,6 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.NestedScrollView
 import ch.sbb.mobile.android.vnext.common.dto.PaymentMethodsDto
 import ch.sbb.mobile.android.vnext.common.model.AllowedPaymentMethodsPerRole
+import ch.sbb.mobile.android.vnext.common.model.PaymentMethodType
 import ch.sbb.mobile.android.vnext.common.views.PaymentMethodsView
 import ch.sbb.mobile.android.vnext.common.views.SbbLoadingView
 import java.io.Serializable
@@ -42,7 +45,7 @@ class PaymentMethodAddFragment : BaseBindingFragment(LayoutIds.fragment_payment_
         resultBundle = BundleFactory.singleEntry(0, "KEY_RESULT_CODE")
         val viewModelFactory = RoleFragmentSupplier(this, 4)
         val ownerProducer = ProducerFunction(this, 5)
-        val owner = Lazies.create(LazyMode.NONE, ProducerFunction(ownerProducer, 6))
+        val owner = lazy(LazyMode.NONE, ProducerFunction(ownerProducer, 6))
         val viewModelClass = ClassRegistryHolder.registry.classOf(PaymentMethodRegistrationViewModel::class.java)
         val storeProducer = LazyOwnerFunction(owner, 10)
         val extrasProducer = LazyOwnerFunction(owner, 11)

@@ -248,10 +248,10 @@ class PaymentMethodSelectionDialog : BaseBottomSheetDialogFragment<DialogPayment
         binding!!.selectPaymentMethodButton.setOnClickListener {
             confirmSelection()
         }
-        FlowUtils.collectWithLifecycle(viewLifecycleOwner, viewModel.isLoading, null) { isLoading ->
+        FlowUtils.collectWhenStarted(viewLifecycleOwner, viewModel.isLoading, null) { isLoading ->
             binding!!.loadingView.visibility = if (isLoading) View.VISIBLE else View.GONE
         }
-        FlowUtils.collectWithLifecycle(viewLifecycleOwner, viewModel.paymentMethods, null) { paymentMethods ->
+        FlowUtils.collectWhenStarted(viewLifecycleOwner, viewModel.paymentMethods, null) { paymentMethods ->
             adapter.submitList(paymentMethods)
             // An empty list shows the empty view, which holds the add-payment-method button.
             binding!!.emptyView.visibility = if (paymentMethods.isEmpty()) View.VISIBLE else View.GONE

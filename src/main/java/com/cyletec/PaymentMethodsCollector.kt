@@ -1,4 +1,7 @@
 package com.cyletec
+import com.cyletec.ErrorReporter2 as Fail
+import com.cyletec.CoroutineBuilders as CoroutineLauncher
+import kotlinx.coroutines.Dispatchers
 
 import ch.sbb.mobile.android.vnext.common.dto.PaymentMethodsDto
 
@@ -21,7 +24,7 @@ class PaymentMethodsCollector(private val viewModel: PaymentMethodsViewModel) :
                 val data = departureTableState.data as PaymentMethodsDto
                 value = SilentLoading(
                     CoroutineLauncher.withCoroutineContext(
-                        DispatcherType.background,
+                        Dispatchers.IO,
                         PaymentMethodListLoader(viewModel, data, duration, isTablet, list, null)
                     ) as List<*>?
                 )
@@ -31,7 +34,7 @@ class PaymentMethodsCollector(private val viewModel: PaymentMethodsViewModel) :
                 val data = departureTableState.data as PaymentMethodsDto
                 value = CachedOutcome(
                     CoroutineLauncher.withCoroutineContext(
-                        DispatcherType.background,
+                        Dispatchers.IO,
                         PaymentMethodListLoader(viewModel, data, duration, isTablet, list, null)
                     ) as List<*>?
                 )

@@ -121,7 +121,7 @@ public final class PaymentStateHandler extends SuspendLambda implements Function
                         bundle.putParcelable(PaymentMethodAddFragment.EXTRA_EXPLANATION_INTENT, intent);
                         // Its own request key keeps this dialog's result apart from the SwissPass
                         // and generic error dialogs.
-                        FragmentExtensions.showDialog(this.fragment, ErrorDialogFactory.newInstance(requestKey, uiError, primaryButtonText, 0, secondaryButtonText, title, null, null, true, null, bundle, 5576), ErrorDialogFragment.TAG);
+                        FragmentUtils.showDialog(this.fragment, ErrorDialogFactory.newInstance(requestKey, uiError, primaryButtonText, 0, secondaryButtonText, title, null, null, true, null, bundle, 5576), ErrorDialogFragment.TAG);
                         return Unit.INSTANCE;
                     }
                 }
@@ -129,13 +129,13 @@ public final class PaymentStateHandler extends SuspendLambda implements Function
                 // button. Every other error gets the generic dialog.
                 BackendErrorDto.MobservAction mobservAction = appError.mobservAction;
                 if (mobservAction == BackendErrorDto.MobservAction.SHOW_SWISSPASS_PROFILE) {
-                    FragmentExtensions.showDialog(this.fragment, ErrorDialogFactory.newInstance(PaymentMethodAddFragment.REQUEST_KEY_ERROR_SWISSPASS, UiError.copy$default(appError.toUiError(), null, null, null, null, ErrorSeverity.HINT, 63),
+                    FragmentUtils.showDialog(this.fragment, ErrorDialogFactory.newInstance(PaymentMethodAddFragment.REQUEST_KEY_ERROR_SWISSPASS, UiError.copy$default(appError.toUiError(), null, null, null, null, AlertStyle.HINT, 63),
                             R.string.label_add_address, 0, 0, this.fragment.requireContext().getString(R.string.label_address_missing),
                             null, null, false, null, null, 8152), ErrorDialogFragment.TAG);
                 } else {
                     PaymentMethodAddFragment paymentMethodAddFragment = this.fragment;
                     String tag = ErrorDialogFragment.TAG;
-                    FragmentExtensions.showDialog(paymentMethodAddFragment, ErrorDialogFactory.newInstance(PaymentMethodAddFragment.REQUEST_KEY_ERROR, appError.toUiError(), 0, 0, 0, null, null, null, false, null, null, 8188), ErrorDialogFragment.TAG);
+                    FragmentUtils.showDialog(paymentMethodAddFragment, ErrorDialogFactory.newInstance(PaymentMethodAddFragment.REQUEST_KEY_ERROR, appError.toUiError(), 0, 0, 0, null, null, null, false, null, null, 8188), ErrorDialogFragment.TAG);
                 }
                 return Unit.INSTANCE;
         }

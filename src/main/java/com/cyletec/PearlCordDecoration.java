@@ -25,7 +25,7 @@ import kotlin.math.MathKt;
  * Draws pearls, cords between consecutive stops, and a pulsing red train marker over the visible
  * rows of the list.
  */
-public final class PearlCordDecoration extends BaseItemDecoration {
+public final class PearlCordDecoration extends RecyclerView.ItemDecoration {
 
   public PearlCordDecoration(Context context) {
     this.context = context;
@@ -118,7 +118,7 @@ public final class PearlCordDecoration extends BaseItemDecoration {
   }
 
   @Override
-  public final void onDrawOver(Canvas canvas, RecyclerView parent, ListState state) {
+  public final void onDrawOver(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
     // The base drawing runs before the overlay so the overlay ends up on top.
     onDrawOver(canvas, parent);
 

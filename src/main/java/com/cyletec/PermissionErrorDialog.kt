@@ -1,5 +1,6 @@
 package com.cyletec
 
+import com.cyletec.AlertStyle as ErrorSeverity
 import android.Manifest
 import android.content.Intent
 import android.net.Uri

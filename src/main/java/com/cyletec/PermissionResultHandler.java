@@ -54,10 +54,10 @@ public final class PermissionResultHandler implements Callback4, CompletionListe
       return;
     }
     if(permission.equals("android.permission.ACCESS_FINE_LOCATION")) {
-      LocationProviderFactory factory = LocationProvider2.Companion;
+      LocationProviderFactory factory = FeatureSettings.Companion;
       Context context = fragment.requireContext();
       context.getClass();
-      LocationProvider2 locationProvider = LocationProviderFactory.getInstance(context);
+      FeatureSettings locationProvider = LocationProviderFactory.getInstance(context);
       Context refreshContext = fragment.requireContext();
       refreshContext.getClass();
       locationProvider.refresh(refreshContext);

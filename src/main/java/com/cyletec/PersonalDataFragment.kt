@@ -186,17 +186,17 @@ class PersonalDataFragment : BaseBindingFragment<FragmentPersonalDataBinding>(R.
 
 		// All collectors use viewLifecycleOwner, so they stop with the view, not with the
 		// fragment.
-		LifecycleFlowCollector.collectWithLifecycle(viewLifecycleOwner, swissPassViewModel.viewState, null, PersonalDataFlowCollector(this, null, 1))
+		LifecycleFlowCollector.collectWhenStarted(viewLifecycleOwner, swissPassViewModel.viewState, null, PersonalDataFlowCollector(this, null, 1))
 		val lifecycleOwner = viewLifecycleOwner
 		val userState = swissPassViewModel.userState
 		val swissPassMobileState = swissPassViewModel.swissPassMobileState
 		val combineTransform = PersonalDataCombineTransform(3, null)
 		// The user state and SwissPass Mobile state are combined into one stream so both are
 		// handled together.
-		LifecycleFlowCollector.collectWithLifecycle(lifecycleOwner, CombinedFlow(userState, swissPassMobileState, combineTransform, 1), null, CombinedStateCollector(this, null))
+		LifecycleFlowCollector.collectWhenStarted(lifecycleOwner, CombinedFlow(userState, swissPassMobileState, combineTransform, 1), null, CombinedStateCollector(this, null))
 		bo.changeLoginDataLink.setOnClickListener(PersonalDataClickListener(this, 0))
 		bo.changeSwisspassDataLink.setOnClickListener(PersonalDataClickListener(this, 6))
-		LifecycleFlowCollector.collectWithLifecycle(viewLifecycleOwner, swissPassViewModel.swissPassMobileState, null, SwissPassMobileStateCollector(this, null))
+		LifecycleFlowCollector.collectWhenStarted(viewLifecycleOwner, swissPassViewModel.swissPassMobileState, null, SwissPassMobileStateCollector(this, null))
 		// The switch starts from the stored flag, true when none is stored. It is set before the
 		// listener is added, so this initial value never reaches that listener.
 		bo.showSwissPassMobileSwitch.setChecked((preferencesLazy.value as PreferencesStore).sharedPreferences.getBoolean("KEY_DISPLAY_DIGITAL_SWISSPASS_FLAG", true))

@@ -1,5 +1,6 @@
 package com.cyletec
 
+import kotlinx.coroutines.Dispatchers
 import ch.sbb.mobile.android.vnext.main.profile.licenceplates.model.NumberPlateModel
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.ViewModel
@@ -22,7 +23,7 @@ public class PlateListLoader(
     )
 
     init {
-        CoroutineBuilders.launch(viewModelScope, IoDispatcher.instance) {
+        CoroutineBuilders.launch(viewModelScope, Dispatchers.IO) {
             plateStateHolder.updateState {
                 fetchNumberPlates()
             }
@@ -38,7 +39,7 @@ public class PlateListLoader(
                     FileCopier.toModel(it)
                 }
         } else {
-            CoroutineBuilders.withContext(IoDispatcher.instance) {
+            CoroutineBuilders.withContext(Dispatchers.IO) {
                 dataSource.getAll()
             }.map {
                 NumberPlateModel(it.id, it.numberPlate, it.description)

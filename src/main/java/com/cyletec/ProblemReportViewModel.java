@@ -51,7 +51,7 @@ public final class ProblemReportViewModel extends ListPlacesViewModel {
     public final StateHolder5 loading;
     public final Flow loadingStatus;
 
-    public ProblemReportViewModel(SavedStateHandle savedStateHandle, LocationProvider2 locationProvider, TicketRepository ticketRepository, BackendServiceClient backendServiceClient, AppPreferences2 appPreferences, EasyRideApi easyRideApi, StatisticsUploader statisticsUploader, ArrayList arrayList) {
+    public ProblemReportViewModel(SavedStateHandle savedStateHandle, FeatureSettings locationProvider, TicketRepository ticketRepository, BackendServiceClient backendServiceClient, AppPreferences2 appPreferences, EasyRideApi easyRideApi, StatisticsUploader statisticsUploader, ArrayList arrayList) {
         super(savedStateHandle, locationProvider, ticketRepository, backendServiceClient);
         // Calling getClass() on each argument throws NullPointerException for a null argument.
         locationProvider.getClass();

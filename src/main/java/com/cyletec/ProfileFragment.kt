@@ -11,7 +11,7 @@ class ProfileFragment : BaseProfileSettingsFragment() {
 
     val registrationState: Lazy<UserRepository> = inject()
 
-    val preferences: Lazy<Preferences> = inject()
+    val preferences: Lazy<AppPreferences> = inject()
 
     override val titleResId: Int = R.string.tab_bar_item_profile
 

@@ -43,7 +43,7 @@ public final class ProviderFactory2 extends BaseRequest {
     }
 
     public ProviderFactory2(BackendServiceClient apiClient,
-                     LocationProvider2 locationProvider,
+                     FeatureSettings locationProvider,
                      TravelDataStore departureProvider,
                      DynamicModuleRegistry dataProvider,
                      Value resultPublisher) {
@@ -76,8 +76,8 @@ public final class ProviderFactory2 extends BaseRequest {
     public final ViewModel create() {
         switch (kind) {
             case 0:
-                final LocationProvider2 locationProvider
-                        = (LocationProvider2) input1;
+                final FeatureSettings locationProvider
+                        = (FeatureSettings) input1;
                 final TravelDataStore departureProvider
                         = (TravelDataStore) input2;
                 final DynamicModuleRegistry dataProvider

@@ -59,7 +59,7 @@ public final class ProxyInvoker implements Function2 {
                     // Go back to the target screen if it is on the back stack, else close the last closable fragment.
                     if (FragmentUtils.getBackStackNames(parentFragmentManager).contains(targetTag)) {
                         // Pops back to the target entry, keeping that entry itself on the stack.
-                        parentFragmentManager.W(0, targetTag);
+                        parentFragmentManager.popBackStack(targetTag, 0);
                     } else {
                         List fragments = parentFragmentManager.c.f();
                         ArrayList closableFragments = CollectionUtils.newArrayList(fragments);

@@ -171,7 +171,7 @@ public final class PurchaseProcessResultListener implements Function2 {
             case 2:
                 requestKey.getClass();
                 bundle.getClass();
-                hostFragment.getChildFragmentManager().W(1, null);
+                hostFragment.getChildFragmentManager().popBackStack(null, 1);
                 hostFragment.getViewModel().reloadOffers();
                 return unit;
             case 3:
@@ -193,7 +193,7 @@ public final class PurchaseProcessResultListener implements Function2 {
                 if (result != 2) {
                     return unit;
                 }
-                hostFragment.getChildFragmentManager().W(1, null);
+                hostFragment.getChildFragmentManager().popBackStack(null, 1);
                 hostFragment.getViewModel().continueOnError = false;
                 hostFragment.getViewModel().reloadOffers();
                 return unit;

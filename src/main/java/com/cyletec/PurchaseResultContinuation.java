@@ -99,7 +99,7 @@ public final class PurchaseResultContinuation extends SuspendLambda implements F
                 // The host tag is read once and used twice: in the call below and in the task
                 // posted on success.
                 String appliedFilters = fragment.getHostTag();
-                fragment.getParentFragmentManager().W(0, appliedFilters);
+                fragment.getParentFragmentManager().popBackStack(appliedFilters, 0);
                 // Stage 0 reads succeeded without a null check, so null data throws here.
                 if (purchaseResultData.succeeded) {
                     View view = fragment.requireView();
@@ -177,7 +177,7 @@ public final class PurchaseResultContinuation extends SuspendLambda implements F
                 // posted tasks.
                 Analytics preferences = (Analytics) preferencesHolder.get(requiredContext);
                 String appliedFilters = fragment.getHostTag();
-                fragment.getParentFragmentManager().W(0, appliedFilters);
+                fragment.getParentFragmentManager().popBackStack(appliedFilters, 0);
                 // With no result, only tracking is posted: no announcement, no tab switch, no
                 // PurchaseResultAction.
                 if (purchaseResultData == null) {

@@ -8,7 +8,7 @@ import com.google.firebase.messaging.FirebaseMessaging
 
 class PushRegistrationManager(context: Context) {
     val pushRepository: ApiClient = ApiClient.getInstance(context)
-    val pushPreferences: PushPreferences = PushPreferences.getInstance(context)
+    val pushPreferences: PushPreferences = PushPreferences.DEFAULT_DESCRIPTOR.getInstance(context)
 
     suspend fun registerPushToken(force: Boolean) {
         val fcmToken = try {

@@ -24,7 +24,7 @@ public final class QuickAccessViewModel extends ViewModel {
     public static final int INITIAL_VALUE = 0;
 
     public final AppPreferences scope;
-    public final LocationProvider2 locationProvider;
+    public final FeatureSettings locationProvider;
     public final QuickAccessCache quickAccessRepository;
     public final StateFlow responseFlow;
     public final MutableStateFlow parkingState;
@@ -36,7 +36,7 @@ public final class QuickAccessViewModel extends ViewModel {
     public final MutableStateFlow refreshState;
     public ExceptionFuture refreshJob;
 
-    public QuickAccessViewModel(BackendServiceClient dataSource, QuickAccessCache quickAccessRepository, LocationProvider2 locationProvider, AppPreferences scope) {
+    public QuickAccessViewModel(BackendServiceClient dataSource, QuickAccessCache quickAccessRepository, FeatureSettings locationProvider, AppPreferences scope) {
         super();
         dataSource.getClass();
         quickAccessRepository.getClass();
@@ -106,7 +106,7 @@ public final class QuickAccessViewModel extends ViewModel {
             bg.cancel(null);
         }
 
-        CoroutineDispatcher dispatcher = DispatcherProvider.dispatcher;
+        CoroutineDispatcher dispatcher = Dispatchers.getIO();
         this.loadJob = BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new SuspendTaskContinuation2(this, null, 24));
     }
 
@@ -118,7 +118,7 @@ public final class QuickAccessViewModel extends ViewModel {
             job.cancel(null);
         }
 
-        CoroutineDispatcher dispatcher = DispatcherProvider.dispatcher;
+        CoroutineDispatcher dispatcher = Dispatchers.getIO();
         this.refreshJob = BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new RefreshTask(this, isRefreshFromError, null));
     }
 }

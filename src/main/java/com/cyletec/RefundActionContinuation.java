@@ -143,7 +143,7 @@ public final class RefundActionContinuation extends SuspendLambda implements Fun
                 // Webshop errors are shown with HINT severity instead of the severity from
                 // toUiError.
                 if (isMobservGoToWebshop) {
-                    error = UiError.copy(error, null, null, null, null, ErrorSeverity.HINT, 59);
+                    error = UiError.copy(error, null, null, null, null, AlertStyle.HINT, 59);
                 }
                 String dialogTag = ErrorDialogFragment.TAG;
                 String resultKey = TicketCarouselFragment.errorDialogRequestKey;

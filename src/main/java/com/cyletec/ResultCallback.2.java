@@ -94,7 +94,7 @@ public final class ResultCallback implements Function2 {
                         connectionOverviewFragment.getViewModel().action = firstAction;
                         String tag = ErrorDialogFragment.TAG;
                         String dialogRequestKey = ConnectionOverviewFragment.REQUEST_KEY_PREVENT_PURCHASE_DIALOG_KEY;
-                        UiError uiError = new UiError(new Text(statusMessageDto.title, 6, null), new Text(statusMessageDto.message, 6, null), null, ErrorSeverity.HINT, 60);
+                        UiError uiError = new UiError(new Text(statusMessageDto.title, 6, null), new Text(statusMessageDto.message, 6, null), null, AlertStyle.HINT, 60);
                         String label = firstAction != null ? firstAction.localizedLabel : noLabel;
                         FragmentUtils.addFragment(connectionOverviewFragment, TypeSystemContext.newErrorDialog(dialogRequestKey, uiError, 0, 0, 0, connectionOverviewFragment.requireContext().getString(StringResourceIds2.ticket_purchase_not_possible_error_popup_title), label, null, false, null, null, 8092), ErrorDialogFragment.TAG);
                         connectionOverviewAdapter.notifyItemChanged(position);
@@ -108,7 +108,7 @@ public final class ResultCallback implements Function2 {
                         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TicketSuspendAction(connectionOverviewFragment, connectionAt, connectionOverviewAdapter, position, randomUuid, callback, null));
                     } else {
                         String tag = ErrorDialogFragment.TAG;
-                        FragmentUtils.addFragment(connectionOverviewFragment, TypeSystemContext.newErrorDialog("", new UiError(new Text(purchaseFlowDto2.getInfoTitle(), 6, null), new Text(purchaseFlowDto2.getInfoDescription(), 6, null), null, ErrorSeverity.HINT, 60), 0, 0, 0, connectionOverviewFragment.getString(StringResourceIds2.label_ticketpurchasenotavailable), null, null, false, null, null, 8156), ErrorDialogFragment.TAG);
+                        FragmentUtils.addFragment(connectionOverviewFragment, TypeSystemContext.newErrorDialog("", new UiError(new Text(purchaseFlowDto2.getInfoTitle(), 6, null), new Text(purchaseFlowDto2.getInfoDescription(), 6, null), null, AlertStyle.HINT, 60), 0, 0, 0, connectionOverviewFragment.getString(StringResourceIds2.label_ticketpurchasenotavailable), null, null, false, null, null, 8156), ErrorDialogFragment.TAG);
                         connectionOverviewAdapter.notifyItemChanged(position);
                     }
                 }

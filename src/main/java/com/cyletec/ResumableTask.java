@@ -419,7 +419,7 @@ public final class ResumableTask extends SuspendLambda implements Function2<Obje
                                 ErrorItem errorItem = new ErrorItem(1008,
                                         new UiError(new Text(TimetableStrings.error_no_connections_same_day_as_request_title, null),
                                                 new Text(TimetableStrings.error_no_connections_same_day_as_request_message, null),
-                                                null, ErrorSeverity.HINT, 48), false, localDate);
+                                                null, AlertStyle.HINT, 48), false, localDate);
                                 // Both rows are inserted at index 0, so the error ends up first
                                 // and the date header directly below it.
                                 list3.add(0, new DateHeaderItem(toLocalDate));

@@ -1,4 +1,5 @@
 package com.cyletec
+import com.cyletec.CoroutineBuilders as CoroutineHelpers
 
 import ch.sbb.mobile.android.vnext.common.dto.ListOfPlaceDto
 import ch.sbb.mobile.android.vnext.common.model.PlaceType

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 /* Draws one rounded background spanning the items from startPosition to endPosition. */
-public final class RoundedBackgroundDecoration extends BaseItemDecoration {
+public final class RoundedBackgroundDecoration extends RecyclerView.ItemDecoration {
     public final float cornerRadius;
     public Integer endPosition;
     public final Paint paint;
@@ -27,7 +27,7 @@ public final class RoundedBackgroundDecoration extends BaseItemDecoration {
     }
 
     @Override
-    public final void onDraw(Canvas canvas, RecyclerView recyclerView, ListState listState) {
+    public final void onDraw(Canvas canvas, RecyclerView recyclerView, RecyclerView.State listState) {
         int i;
         super.onDraw(canvas, recyclerView, listState);
         RecyclerView.Adapter adapter = recyclerView.getAdapter();

@@ -251,3 +251,12 @@ interface RoundedClipDelegate {
         }
     }
 }
+
+/** [RoundedClipDelegate.radiiWithDefaults] as an extension, the form the Kotlin views call. */
+fun RoundedClipDelegate.radiiWithDefaults(
+    radius: Float = 0f,
+    topLeft: Float = 0f,
+    topRight: Float = 0f,
+    bottomRight: Float = 0f,
+    bottomLeft: Float = 0f,
+): FloatArray? = RoundedClipDelegate.radiiWithDefaults(this, radius, topLeft, topRight, bottomRight, bottomLeft)

@@ -1,4 +1,5 @@
 package com.cyletec
+import com.cyletec.FeatureSettings as LocationProvider2
 
 import ch.sbb.mobile.android.vnext.common.dto.ticketing.TicketOfferTravelGroupDto
 import ch.sbb.mobile.android.vnext.common.dto.timetable.ActionDto

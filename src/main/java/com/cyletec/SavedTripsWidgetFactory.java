@@ -75,7 +75,7 @@ public final class SavedTripsWidgetFactory implements RemoteViewsService.RemoteV
             } else {
                 // departureDateTime is read as seconds, matching ChronoUnit.SECONDS.
                 LocalDateTime departureTime = DateTimeUtils.durationToLocalDateTime(departureSeconds, ChronoUnit.SECONDS);
-                if (ValidityTimeUtils.h(departureTime)) {
+                if (ValidityTimeUtils.isToday(departureTime)) {
                     dayLabel = context.getString(StringResourceIds.label_datetimepicker_today);
                 } else {
                     dayLabel = DateTimeUtils.formatDateTimeLocalized(departureTime, DatePattern.PATTERN_WEEKDAY_SHORT_DAY_MONTH_YEAR, context);

@@ -15,7 +15,7 @@ public final class ScopedJobLauncher implements LifecycleCallbacks, ExceptionHan
     public final CancelHandler context;
     public final Function2 block;
     public final CoroutineContextHolder scope;
-    public ExceptionFuture job;
+    public kotlinx.coroutines.Job job;
 
     public ScopedJobLauncher(CancelHandler context, Function2 block) {
         this.context = context;

@@ -1,6 +1,6 @@
 package com.cyletec;
 
-import ch.sbb.mobile.android.vnext.common.views.interlock.ListenableScrollView;
+import ch.sbb.mobile.android.vnext.uicomponents.views.ListenableScrollView;
 import ch.sbb.mobile.android.vnext.featureeasyride.views.EasyRideTicketHeaderView;
 
 public final class ScrollSyncListener implements HeaderHeightListener, ScrollOffsetListener {

@@ -181,7 +181,7 @@ class SearchMapPlaceFragment : BaseBindingFragment<FragmentSearchMapPlaceBinding
                 // previousQuery is reset each time the view is created, so the first text emitted
                 // always passes. conflate keeps only the latest query while a search is still
                 // being handled.
-                viewLifecycleOwner.collectWithLifecycle(
+                viewLifecycleOwner.collectWhenStarted(
                     textInput.textChanges()
                         .filter { query ->
                             val changed = query != previousQuery
@@ -194,7 +194,7 @@ class SearchMapPlaceFragment : BaseBindingFragment<FragmentSearchMapPlaceBinding
                     viewModel.search(query)
                 }
 
-                viewLifecycleOwner.collectWithLifecycle(
+                viewLifecycleOwner.collectWhenStarted(
                     viewModel.resultsVisible,
                     null,
                 ) { isResultListVisible ->
@@ -204,7 +204,7 @@ class SearchMapPlaceFragment : BaseBindingFragment<FragmentSearchMapPlaceBinding
 
                 // null means nothing selected yet. Each selected place sends the result with the
                 // current query and leaves the screen.
-                viewLifecycleOwner.collectWithLifecycle(
+                viewLifecycleOwner.collectWhenStarted(
                     viewModel.selectedPlace.filterNotNull(),
                     null,
                 ) { place ->
@@ -219,7 +219,7 @@ class SearchMapPlaceFragment : BaseBindingFragment<FragmentSearchMapPlaceBinding
                 // Runs on every view creation, including after recreation.
                 textInput.showKeyboard()
 
-                viewLifecycleOwner.collectWithLifecycle(
+                viewLifecycleOwner.collectWhenStarted(
                     viewModel.places,
                     null,
                 ) { places ->

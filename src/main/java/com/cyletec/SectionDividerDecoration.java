@@ -17,14 +17,14 @@ import kotlin.Pair;
  * Draws a divider at the bottom of each item whose position lies in one of the ranges. A range
  * includes first and excludes second.
  */
-public final class SectionDividerDecoration extends BaseItemDecoration {
+public final class SectionDividerDecoration extends RecyclerView.ItemDecoration {
     public final Rect bounds = new Rect();
     public Drawable divider;
     public final int dividerResId;
     /**
      * Starts empty, so no item gets a divider until setRangeEnd is called.
      */
-    public List ranges = EmptyListHolder.INSTANCE;
+    public List ranges = CollectionsKt.emptyList();
 
     public SectionDividerDecoration(int i) {
         this.dividerResId = i;
@@ -35,16 +35,16 @@ public final class SectionDividerDecoration extends BaseItemDecoration {
         // Replaces all ranges with the single range [0, i). For example, i = 3 gives dividers
         // under positions 0, 1 and 2.
         this.ranges = CollectionsKt.listOf(new Pair(0, Integer.valueOf(i)));
-        recyclerView.U();
+        recyclerView.invalidateItemDecorations();
     }
 
     @Override
-    public final void getItemOffsets(Rect outRect, View view, RecyclerView parent, ListState listState) {
+    public final void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State listState) {
         outRect.getClass();
         view.getClass();
         parent.getClass();
         listState.getClass();
-        int position = RecyclerView.O(view);
+        int position = parent.getChildAdapterPosition(view);
         boolean found = false;
         List list = this.ranges;
         // An empty list skips the scan, so found stays false.
@@ -86,7 +86,7 @@ public final class SectionDividerDecoration extends BaseItemDecoration {
     }
 
     @Override
-    public final void onDraw(Canvas canvas, RecyclerView recyclerView, ListState listState) {
+    public final void onDraw(Canvas canvas, RecyclerView recyclerView, RecyclerView.State listState) {
         int left;
         int right;
         canvas.getClass();
@@ -104,14 +104,14 @@ public final class SectionDividerDecoration extends BaseItemDecoration {
             try {
                 androidx.recyclerview.widget.RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
                 if (layoutManager != null) {
-                    left = layoutManager.D();
+                    left = layoutManager.getPaddingLeft();
                 } else {
                     left = 0;
                 }
                 int width = recyclerView.getWidth();
                 androidx.recyclerview.widget.RecyclerView.LayoutManager layoutManager2 = recyclerView.getLayoutManager();
                 if (layoutManager2 != null) {
-                    right = layoutManager2.E();
+                    right = layoutManager2.getPaddingRight();
                 } else {
                     right = 0;
                 }
@@ -123,7 +123,7 @@ public final class SectionDividerDecoration extends BaseItemDecoration {
                 for (int i2 = 0; i2 < childCount; i2++) {
                     View childAt = recyclerView.getChildAt(i2);
                     if (childAt != null) {
-                        int position = RecyclerView.O(childAt);
+                        int position = recyclerView.getChildAdapterPosition(childAt);
                         List list = this.ranges;
                         if (!(list != null && list.isEmpty())) {
                             Iterator it = list.iterator();
@@ -132,11 +132,11 @@ public final class SectionDividerDecoration extends BaseItemDecoration {
                                 int intValue = ((Number) checkboxEntry.getFirst()).intValue();
                                 if (position < ((Number) checkboxEntry.getSecond()).intValue() && intValue <= position) {
                                     Rect rect2 = this.bounds;
-                                    RecyclerView.R(rect2, childAt);
+                                    recyclerView.getDecoratedBoundsWithMargins(childAt, rect2);
                                     // Adding translationY keeps the divider attached to a moving
                                     // item. Example: bottom 200, translation 0 and height 2 give a
                                     // divider from y 198 to 200.
-                                    int e = rect2.bottom + MathUtils.roundToInt(childAt.getTranslationY());
+                                    int e = rect2.bottom + kotlin.math.MathKt.roundToInt(childAt.getTranslationY());
                                     drawable2.setBounds(left, e - drawable2.getIntrinsicHeight(), i, e);
                                     drawable2.draw(canvas);
                                     // One divider per child, even when several ranges match.

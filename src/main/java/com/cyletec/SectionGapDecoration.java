@@ -15,7 +15,7 @@ public final class SectionGapDecoration extends BottomSpaceDecoration {
      * or realtime info section. In every other case the rect is left as passed in.
      */
     @Override
-    public final void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, ListState state) {
+    public final void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
         rect.getClass();
         view.getClass();
         recyclerView.getClass();

@@ -8,21 +8,21 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 public final class SeparatorDecoration
-        extends BaseItemDecoration {
+        extends RecyclerView.ItemDecoration {
     public final DividerHost adapter;
     public Drawable divider;
     public int dividerHeight;
     public boolean showLast;
 
     @Override
-    public final void getItemOffsets(Rect outRect, View view, RecyclerView parent, ListState state) {
+    public final void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         if (hasDividerBelow(view, parent)) {
             outRect.bottom = this.dividerHeight;
         }
     }
 
     @Override
-    public final void onDrawOver(Canvas c, RecyclerView parent, ListState state) {
+    public final void onDrawOver(Canvas c, RecyclerView parent, RecyclerView.State state) {
         Drawable div = this.divider;
         if (div != null) {
             int n2 = parent.getChildCount();

@@ -44,7 +44,7 @@ public final class ServiceFactory10 implements Function0 {
             default:
                 TimetableInternationalInputFragment target = this.fragment;
                 Context requireContext = target.requireContext();
-                return new Viewmodel((AccountManager) AccountManager.settingsConfig.getInstance(requireContext), new Network2(requireContext), (AppPreferences2) target.timetableInputBinding.getValue(), (SwissPassManager) SwissPassManager.defaults.getInstance(requireContext), target);
+                return new Viewmodel((AccountManager) AccountManager.settingsConfig.getInstance(requireContext), new TravelerDatabase(requireContext), (AppPreferences2) target.timetableInputBinding.getValue(), (SwissPassManager) SwissPassManager.defaults.getInstance(requireContext), target);
         }
     }
 }

@@ -1,5 +1,7 @@
 package com.cyletec;
 
+import androidx.datastore.core.CorruptionException;
+
 import android.content.Context;
 import android.content.res.Configuration;
 import android.graphics.Bitmap;
@@ -137,7 +139,7 @@ public final class ServiceHolder implements MenuCallback, ValueProvider, StreamS
     }
 
     @Override
-    public Object create(MutationException mutationException) {
+    public Object create(CorruptionException mutationException) {
         return ((Function1) this.delegate).invoke(mutationException);
     }
 

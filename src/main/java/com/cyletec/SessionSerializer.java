@@ -1,5 +1,7 @@
 package com.cyletec;
 
+import androidx.datastore.core.CorruptionException;
+
 import java.io.InputStream;
 import java.io.OutputStream;
 
@@ -28,7 +30,7 @@ public final class SessionSerializer implements FileWriter {
                 JsonCodec jsonCodec = JsonCodec.INSTANCE;
                 return (SessionData) jsonCodec.fromJson(SessionData.Companion.serializer(), new String(TravelUtil.readBytes(inputStream), TextCharsets.DEFAULT));
             } catch (Exception e) {
-                throw new MutationException("Cannot parse session data", e);
+                throw new CorruptionException("Cannot parse session data", e);
             }
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);

@@ -1,4 +1,5 @@
 package com.cyletec
+import com.cyletec.ErrorReporter2 as Fail
 
 import android.content.Context
 import android.os.ParcelFileDescriptor

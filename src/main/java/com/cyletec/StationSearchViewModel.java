@@ -29,7 +29,7 @@ public final class StationSearchViewModel extends ListPlacesViewModel {
     public final StateFlow toPlaceFlow;
     public DepartureTableField focusedField;
 
-    public StationSearchViewModel(mf8 savedStateHandle, Long l, TravelDataStore repository, DynamicModuleRegistry searchParams, LocationProvider2 locationProvider2, DataSource2 dataSource, ApiClient apiClient) {
+    public StationSearchViewModel(mf8 savedStateHandle, Long l, TravelDataStore repository, DynamicModuleRegistry searchParams, FeatureSettings locationProvider2, DataSource2 dataSource, ApiClient apiClient) {
         repository.getClass();
         searchParams.getClass();
         locationProvider2.getClass();

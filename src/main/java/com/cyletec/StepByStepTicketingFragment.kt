@@ -60,7 +60,7 @@ class StepByStepTicketingFragment :
                 val handler = SELECT_PAYMENT_REQUEST_KEY
                 showDialog(
                     PaymentMethodDialogs.newInstance(handler, getTicketingViewModel().selectedPaymentMethod, true),
-                    PaymentMethodSelectionDialog.TAG
+                    PaymentMethodSelectionDialog.className
                 )
                 // Returning here keeps prebooking from being added while the dialog is open.
                 return
@@ -129,12 +129,12 @@ class StepByStepTicketingFragment :
         return InternationalTicketOfferViewModel(
             travelGroup.value,
             tripTypeLazy(),
-            Network2(ctx),
+            TravelerDatabase(ctx),
             DataSource2(ctx, "Coupons"),
             ApiClient.holder.getInstance(ctx),
             userAccountLazy.value,
             Analytics.defaultConfig.getInstance(ctx),
-            Preferences.holder.getInstance(ctx),
+            AppPreferences.holder.getInstance(ctx),
             connectionId,
             getStepViewModel().getOfferRequest().travelers,
             getStepViewModel().selectedClass,

@@ -1,5 +1,6 @@
 package com.cyletec
 
+import com.cyletec.FragmentUtils as DialogNavigation
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup

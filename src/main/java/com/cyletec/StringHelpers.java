@@ -9,6 +9,11 @@ import java.util.Locale;
 import java.util.regex.Pattern;
 import kotlin.collections.CollectionsKt;
 import kotlin.random.Random;
+import kotlin.ranges.CharRange;
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.IntProgressionIterator;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
 import kotlin.text.StringsKt;
 
 public abstract class StringHelpers {
@@ -150,33 +155,33 @@ public abstract class StringHelpers {
     }
 
     public static final String randomEmail() {
-        CharacterRange alphaRange = new CharacterRange('a', 'z');
+        CharRange alphaRange = new CharRange('a', 'z');
         String firstName = randomName();
         Locale locale = Locale.ROOT;
         String user = firstName.toLowerCase(locale);
         String domain = randomName().toLowerCase(locale);
-        RandomSource random = RandomHolder.DEFAULT;
-        return user + "@" + domain + "." + RandomUtils.randomElement(alphaRange) + RandomUtils.randomElement(alphaRange);
+        Random random = Random.Default;
+        return user + "@" + domain + "." + RangesKt.random(alphaRange, Random.Default) + RangesKt.random(alphaRange, Random.Default);
     }
 
     public static final String randomName() {
-        final List<Character> vowels = ArraysUtils.asList(new Character[]{'a', 'e', 'i', 'o', 'u'});
+        final List<Character> vowels = java.util.Arrays.asList(new Character[]{'a', 'e', 'i', 'o', 'u'});
 
-        final List<Character> consonants = CollectionsKt.minus(CollectionsKt.minus(CollectionsKt.plus(new CharacterRange('a', 'z'), vowels), 'x'), 'q');
-        Object emptyRange = IntegerRange.EMPTY;
+        final List<Character> consonants = CollectionsKt.minus(CollectionsKt.minus(CollectionsKt.plus(new CharRange('a', 'z'), vowels), 'x'), 'q');
+        Object emptyRange = IntRange.Companion.getEMPTY();
         // The name has 4 to 10 letters.
-        IntegerRange lengthRange = new IntegerRange(4, 10, 1);
-        RandomSource random = RandomHolder.DEFAULT;
-        int length = RandomUtils.randomIntIn(lengthRange);
-        IntProgression indexRange = new IntegerRange(1, length, 1);
+        IntRange lengthRange = new IntRange(4, 10);
+        Random random = Random.Default;
+        int length = RangesKt.random(lengthRange, Random.Default);
+        IntProgression indexRange = new IntRange(1, length);
         ArrayList<Character> letters = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(indexRange, 10));
         IntProgressionIterator iterator = (IntProgressionIterator) indexRange.iterator();
         // Vowels at even positions, consonants at odd ones
-        while (iterator.hasNextValue) {
+        while (iterator.hasNext()) {
             // Positions count from 1, so a 4-letter name draws from consonants, vowels,
             // consonants, vowels.
             List<Character> symbolSet = iterator.nextInt() % 2 == 0 ? vowels : consonants;
-            RandomSource letterRandom = RandomHolder.DEFAULT;
+            Random letterRandom = Random.Default;
             Character letter = (Character) CollectionsKt.random(symbolSet, Random.Default);
             letters.add(letter);
         }
@@ -191,19 +196,33 @@ public abstract class StringHelpers {
      */
     public static final String randomLetters(int length) {
 
-        final List<Character> letters = CollectionsKt.plus(new CharacterRange('a', 'z'), new CharacterRange('A', 'Z'));
+        final List<Character> letters = CollectionsKt.plus(new CharRange('a', 'z'), new CharRange('A', 'Z'));
 
-        IntProgression indices = new IntegerRange(1, length, 1);
+        IntProgression indices = new IntRange(1, length);
         ArrayList<Character> randomLetters = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(indices, 10));
         IntProgressionIterator iterator = (IntProgressionIterator) indices.iterator();
-        while (iterator.hasNextValue) {
+        while (iterator.hasNext()) {
             iterator.nextInt();
-            RandomSource random = RandomHolder.DEFAULT;
+            Random random = Random.Default;
             Character letter = (Character) CollectionsKt.random(letters, Random.Default);
             randomLetters.add(letter);
         }
 
         return CollectionsKt.joinToString(randomLetters, "", "", "", -1, "...", null);
+    }
+
+    /**
+     * True when the text is not null and holds more than whitespace (StringChecks.hasText).
+     */
+    public static final boolean hasText(CharSequence sequence) {
+        return StringChecks.hasText(sequence);
+    }
+
+    /**
+     * A stable list item id for the text: javaStyleHash.
+     */
+    public static final long stableId(String string) {
+        return javaStyleHash(string);
     }
 
     /**

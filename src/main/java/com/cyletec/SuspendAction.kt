@@ -75,7 +75,7 @@ class SuspendAction(
 
     private suspend fun runMode3() {
         val error = Ref.ObjectRef<Exception?>()
-        val target = owner as Network2
+        val target = owner as TravelerDatabase
         // Failures reach the collector rather than this call. They are rethrown after execute
         // returns, so the caller still sees them.
         target.execute(TimedTask(target, distance, null), ExceptionCollector(5, error))

@@ -5,10 +5,10 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class SuspendContinuation20 extends ContinuationImpl {
     public Object result;
-    public final LocationProvider2 provider;
+    public final FeatureSettings provider;
     public int label;
 
-    public SuspendContinuation20(LocationProvider2 locationProvider2, Continuation continuationImpl2) {
+    public SuspendContinuation20(FeatureSettings locationProvider2, Continuation continuationImpl2) {
         super(continuationImpl2);
         this.provider = locationProvider2;
     }

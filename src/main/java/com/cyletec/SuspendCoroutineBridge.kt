@@ -138,7 +138,7 @@ class SuspendCoroutineBridge(@JvmField val kind: Int) : PaymentMethodsFragment2,
      * travel cards and stores each balance on the IO scheduler, one after another.
      */
     fun load(
-        network: Network2,
+        network: TravelerDatabase,
         apiClient: ApiClient,
         dataSource: DataSource2,
         query: String,

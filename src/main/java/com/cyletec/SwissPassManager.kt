@@ -164,6 +164,28 @@ class SwissPassManager(context: Context) {
         }
     }
 
+    val mobileClient: SwissPassMobileClient
+        get() = deepLink
+
+    suspend fun activateDigitalSwissPass() {
+        executeWithRetry("requestSwissPassMobileActivation") { deepLink.requestSwissPassMobileActivation() }
+    }
+
+    suspend fun getAccountStatus(): AccountStatus {
+        val result = executeWithRetry("requestSwissPassMobileAccountStatus") {
+            deepLink.requestSwissPassMobileAccountStatus()
+        } as AccountStatusResult
+        return result.accountStatus!!
+    }
+
+    suspend fun login() {
+        executeWithRetry("login") { handler.requestLogin(OAuthScopes()) }
+    }
+
+    suspend fun openWeb(page: PageType) {
+        handler.openSwissPass(page, "")
+    }
+
     companion object {
         @JvmField
         val holder = SingletonHolder<SwissPassManager, Context>().apply { creator = ::SwissPassManager }

@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Color
 import ch.sbb.spc.SwissPassMobileImage
+import ch.sbb.spc.ErrorResponse
 import ch.sbb.spc.SwissPassMobileSecurityElement
 import ch.sbb.spc.SwissPassMobileSettings
 import kotlinx.coroutines.suspendCancellableCoroutine

@@ -7,20 +7,20 @@ public final class SwissPassRequest extends BaseRequest {
     public final SwissPassManager environment;
     public final ApiClient config;
     public final Cache credentials;
-    public final Network2 session;
+    public final TravelerDatabase session;
     public final AccountManager options;
     public final boolean rememberMe;
 
     // Reads the dependency types' static members once when this class is loaded.
     static {
         ClassDescriptor accountDescriptor = AccountManager.DESCRIPTOR;
-        String networkKey = Network2.KEY;
+        String networkKey = TravelerDatabase.KEY;
         ClassDescriptor cacheDescriptor = Cache.DESCRIPTOR;
         ClientDescriptor apiDescriptor = ApiClient.DESCRIPTOR;
         ClassDescriptor managerDescriptor = SwissPassManager.DESCRIPTOR;
     }
 
-    public SwissPassRequest(SwissPassManager swissPassManager, ApiClient apiClient, Cache cache, Network2 network2, AccountManager accountManager, boolean rememberMe) {
+    public SwissPassRequest(SwissPassManager swissPassManager, ApiClient apiClient, Cache cache, TravelerDatabase network2, AccountManager accountManager, boolean rememberMe) {
         swissPassManager.getClass();
         apiClient.getClass();
         cache.getClass();

@@ -13,6 +13,7 @@ import android.text.TextUtils
 import android.webkit.WebView
 import ch.sbb.spc.DiscoveryRepository.DiscoveryData
 import ch.sbb.spc.Settings
+import ch.sbb.spc.ErrorResponse
 import ch.sbb.spc.Token
 import ch.sbb.spc.TokenResponse
 import com.cyletec.internal.FlagCombiner

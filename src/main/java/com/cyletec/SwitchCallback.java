@@ -1,5 +1,7 @@
 package com.cyletec;
 
+import androidx.datastore.core.CorruptionException;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.text.Editable;
@@ -124,7 +126,7 @@ public final class SwitchCallback implements Function1 {
             }
             case 6: {
                 SessionSerializer store = (SessionSerializer) this.target;
-                ((MutationException) arg).getClass();
+                ((CorruptionException) arg).getClass();
                 // On a MutationException the session is replaced by a fresh one made from the
                 // factory with null input.
                 return new SerializedSession(store.sessionFactory.create(null), null, null);

@@ -84,8 +84,8 @@ public final class TabActionHandler implements Invokable {
          String string = fragment.getString(StringResources.url_swisspass_faq);
          string.getClass();
          // Strips quotes and adds a scheme when the configured URL has none.
-         String url = StringsKt.replace(StringHelpers.trim(string).toString(), "\"", "", false);
-         Uri uri = Uri.parse(!StringHelpers.contains(url, "://", false) ? "http://".concat(url) : url);
+         String url = StringsKt.replace(StringsKt.trim(string).toString(), "\"", "", false);
+         Uri uri = Uri.parse(!StringsKt.contains(url, "://", false) ? "http://".concat(url) : url);
          // Android throws ActivityNotFoundException if no app can handle the VIEW intent.
          fragment.startActivity(new Intent("android.intent.action.VIEW", uri));
          result = unit;

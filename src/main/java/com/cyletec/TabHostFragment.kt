@@ -72,7 +72,7 @@ class TabHostFragment : BaseBindingFragment<ContainerBinding>(TabLayouts.fragmen
         // Transactions are not allowed after state is saved. Returning here leaves pendingTab as
         // it was.
         if (isStateSaved) return
-        childFragmentManager.W(0, initFragmentTag)
+        childFragmentManager.popBackStack(initFragmentTag, 0)
         val fragmentManager = childFragmentManager
         fragmentManager.A(true)
         fragmentManager.H()
@@ -101,7 +101,7 @@ class TabHostFragment : BaseBindingFragment<ContainerBinding>(TabLayouts.fragmen
             // Nothing is done until the initial fragment's tag is known.
             val tag = fragment.initFragmentTag ?: return
             if (!fragment.isStateSaved) {
-                fragment.childFragmentManager.W(0, tag)
+                fragment.childFragmentManager.popBackStack(tag, 0)
             }
         }
     }

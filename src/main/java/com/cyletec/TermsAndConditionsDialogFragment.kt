@@ -1,4 +1,5 @@
 package com.cyletec
+import com.cyletec.BundleUtils as BundleFactory
 
 import android.content.Context
 import android.content.DialogInterface

@@ -122,11 +122,11 @@ class TermsWebViewDialog : BaseBottomSheetDialogFragment<DialogWebviewBinding>()
             }
             loadHtmlContent(html)
         } else if (termsType != null) {
-            viewLifecycleOwner.collectWithLifecycle(viewModel.content, null) { loadHtmlContent(it) }
-            viewLifecycleOwner.collectWithLifecycle(viewModel.state, null) { renderState(it) }
+            viewLifecycleOwner.collectWhenStarted(viewModel.content, null) { loadHtmlContent(it) }
+            viewLifecycleOwner.collectWhenStarted(viewModel.state, null) { renderState(it) }
         } else if (licenseType != null) {
-            viewLifecycleOwner.collectWithLifecycle(viewModel.content, null) { loadHtmlContent(it) }
-            viewLifecycleOwner.collectWithLifecycle(viewModel.state, null) { renderState(it) }
+            viewLifecycleOwner.collectWhenStarted(viewModel.content, null) { loadHtmlContent(it) }
+            viewLifecycleOwner.collectWhenStarted(viewModel.state, null) { renderState(it) }
         }
     }
 

@@ -163,14 +163,14 @@ class TicketCarouselFragment : BaseBindingFragment<TicketCarouselBinding>(R.layo
 
 			// Deep links and authentication requests share the TAG_PREFIX result key. The receiver
 			// tells them apart by which extra is present.
-			collectWithLifecycle(viewLifecycleOwner, carouselViewModel.deepLink, null) { url ->
+			collectWhenStarted(viewLifecycleOwner, carouselViewModel.deepLink, null) { url ->
 				setFragmentResult(
 					TAG_PREFIX,
 					bundleOf(EXTRA_LINK_URL to url),
 				)
 			}
 
-			collectWithLifecycle(viewLifecycleOwner, carouselViewModel.authentication, null) {
+			collectWhenStarted(viewLifecycleOwner, carouselViewModel.authentication, null) {
 				setFragmentResult(
 					TAG_PREFIX,
 					bundleOf(EXTRA_PERFORM_AUTH to true),

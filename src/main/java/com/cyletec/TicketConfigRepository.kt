@@ -1,4 +1,6 @@
 package com.cyletec
+import com.cyletec.CoroutineBuilders as CoroutineLauncher
+import kotlinx.coroutines.Dispatchers
 
 import android.content.Context
 import android.database.Cursor
@@ -112,7 +114,7 @@ class TicketConfigRepository(tableId: Int, context: Context) :
         private suspend fun loadPlace(this_: DataSource2, id: String): Place? {
 
             return CoroutineLauncher.withCoroutineContext(
-                DispatcherType.background,
+                Dispatchers.IO,
                 TicketingCoroutine(this_, id, null, 10)
             )?.let {
                 Place(
@@ -157,14 +159,14 @@ class TicketConfigRepository(tableId: Int, context: Context) :
     // All three loaders run on the background dispatcher and return untyped results that callers
     // must cast.
     suspend fun loadTrips(): Any? =
-        CoroutineLauncher.withCoroutineContext(DispatcherType.background, RepositoryQueryBlock(this, null, 17))
+        CoroutineLauncher.withCoroutineContext(Dispatchers.IO, RepositoryQueryBlock(this, null, 17))
 
     suspend fun loadTripByAppId(trip: String?): Any? =
-        CoroutineLauncher.withCoroutineContext(DispatcherType.background, TripByAppIdQueryBlock(this, trip, null, 0))
+        CoroutineLauncher.withCoroutineContext(Dispatchers.IO, TripByAppIdQueryBlock(this, trip, null, 0))
 
     suspend fun saveTrip(tripDto: TripDto, hash: String, priceCheckPurchased: Boolean): Any? =
         CoroutineLauncher.withCoroutineContext(
-            DispatcherType.background,
+            Dispatchers.IO,
             SaveTripBlock(tripDto, hash, priceCheckPurchased, this, null)
         )
 

@@ -131,7 +131,7 @@ public final class TicketListResultListener implements Function2 {
                     fragment.getTracker().track(new TrackingClick("Zum SwissPass-Konto", new TrackingScreen("Info SwissPass Abonnement", false, null, null, null, 30), null, null, null, 60));
                     // Runs in ApplicationScope, not in the view model's scope, and is tracked
                     // before it is launched.
-                    EntryPointLaunch.launch$default(ApplicationScope.INSTANCE, null, null, new CoroutineBlock(result, fragment, null, 13), 3);
+                    EntryPointLaunch.launch$default(AppScope.INSTANCE, null, null, new CoroutineBlock(result, fragment, null, 13), 3);
                 }
                 return unit;
             default:

@@ -1,5 +1,6 @@
 package com.cyletec
 
+import com.cyletec.LifecycleCollector as LifecycleFlows
 import android.os.Build
 import android.os.Bundle
 import android.view.View
@@ -112,7 +113,7 @@ class TicketOffersFragment : BaseBindingFragment<FragmentTicketOffersBinding>(R.
             )
         }
 
-        LifecycleFlows.collectOnLifecycle(
+        LifecycleFlows.collect(
             viewLifecycleOwner,
             ActionFlow(viewModel.offerEvents.value, TicketOffersFlowAction(this, null, 2)),
             null,
@@ -126,14 +127,14 @@ class TicketOffersFragment : BaseBindingFragment<FragmentTicketOffersBinding>(R.
             FragmentPairCollector(this, null, 2)
         )
 
-        LifecycleFlows.collectOnLifecycle(
+        LifecycleFlows.collect(
             viewLifecycleOwner,
             viewModel.parentVisibility,
             null,
             TicketOffersCollector(this, null, 1)
         )
 
-        LifecycleFlows.collectOnLifecycle(
+        LifecycleFlows.collect(
             viewLifecycleOwner,
             viewModel.notificationVisible,
             null,
@@ -141,14 +142,14 @@ class TicketOffersFragment : BaseBindingFragment<FragmentTicketOffersBinding>(R.
         )
 
         // collectLatest cancels the handling of a scroll event when a newer one arrives.
-        LifecycleFlows.collectLatestOnLifecycle(
+        LifecycleFlows.collectLatest(
             viewLifecycleOwner,
             viewModel.scrollEvents,
             null,
             TicketOffersCollector(this, null, 0)
         )
 
-        LifecycleFlows.collectOnLifecycle(
+        LifecycleFlows.collect(
             viewLifecycleOwner,
             viewModel.scrollPosition,
             null,
@@ -186,7 +187,7 @@ class TicketOffersFragment : BaseBindingFragment<FragmentTicketOffersBinding>(R.
         FragmentUtils.addFragment(
             this,
             dialog,
-            OfferSelectionDialogFragment.TAG
+            OfferSelectionDialogFragment.CLASS_NAME
         )
     }
 

@@ -1,4 +1,7 @@
 package com.cyletec
+import com.cyletec.AppScope as ApplicationScope
+import kotlin.LazyThreadSafetyMode as LazyMode
+import com.cyletec.CoroutineBuilders as CoroutineLaunchers
 
 import androidx.core.os.BundleCompat
 import android.os.Build
@@ -56,14 +59,14 @@ class TicketOffersFragment2 : BaseBindingFragment<ErrorViewHolder>(
     @JvmField
     val viewModelLazy13: ViewModelLazyHolder
     @JvmField
-    val paymentProcessScope: ScopedViewModelLazy
+    val paymentProcessScope: ScopedViewModelLazy<LoggedInPurchaseProcessViewModel>
     @JvmField
-    val loggedInPurchaseScope: ScopedViewModelLazy
+    val loggedInPurchaseScope: ScopedViewModelLazy<GuestPurchaseProcessViewModel>
 
     init {
         val factoryProducer = TicketOffersFragmentAction(this, 4)
         val ownerProducer = OwnerProducer(this, 14)
-        val ownerLazy = LazyUtils.create(LazyMode.NONE, OwnerProducer(ownerProducer, 15))
+        val ownerLazy = lazy(LazyMode.NONE, OwnerProducer(ownerProducer, 15))
         // The factory comes from TicketOffersFragmentAction index 4. Both owner producers read the
         // same ownerLazy, so the store and the extras come from one owner.
         viewModelLazy13 = ViewModelLazyHolder(
@@ -356,7 +359,7 @@ class TicketOffersFragment2 : BaseBindingFragment<ErrorViewHolder>(
             if (sdkInt >= 33) arguments.getSerializable("ARG_TICKET_TRIP_TYPE", TicketTripType::class.java) else arguments.getSerializable("ARG_TICKET_TRIP_TYPE") as TicketTripType?,
             if (sdkInt >= 33) arguments.getSerializable("ARG_TRAVEL_DATE", LocalDate::class.java) else arguments.getSerializable("ARG_TRAVEL_DATE") as LocalDate?,
             configLazy.value as AccountManager,
-            Network2(CONTEXT),
+            TravelerDatabase(CONTEXT),
             DataSource2(CONTEXT, "Coupons"),
             ShopApi.serviceLocator.getInstance(CONTEXT) as ShopApi,
             TravelDataStore(1, CONTEXT),
@@ -582,7 +585,7 @@ class TicketOffersFragment2 : BaseBindingFragment<ErrorViewHolder>(
         if (paymentMethodChanged) {
             offersViewModel.resetCatalogue()
             offersViewModel.reloadOffers(true)
-            childFragmentManager.W(1, null)
+            childFragmentManager.popBackStack(null, 1)
         } else {
             // A null selection with unchanged B2B data does nothing.
             selectedPaymentMethod?.let { purchaseAsLoggedInUser(it) }

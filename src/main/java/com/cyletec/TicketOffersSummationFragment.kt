@@ -123,5 +123,8 @@ class TicketOffersSummationFragment : BaseBindingFragment<TicketOffersSummationB
 	companion object {
 		@JvmField
 		val REQUEST_KEY_PREFIX: String = TicketOffersSummationFragment::class.java.canonicalName
+
+		@JvmField
+		val keyPrefix: String = REQUEST_KEY_PREFIX
 	}
 }

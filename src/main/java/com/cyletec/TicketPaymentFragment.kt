@@ -1,5 +1,6 @@
 package com.cyletec
 
+import com.cyletec.LifecycleCollector as LifecycleFlowBinder
 import android.os.Build
 import android.os.Bundle
 import android.view.View

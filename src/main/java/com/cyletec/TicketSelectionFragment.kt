@@ -74,11 +74,11 @@ class TicketSelectionFragment : BaseDialogFragment2<DialogTicketSelectionBinding
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewLifecycleOwner.collectWithLifecycle(getViewModel().tickets, null) { event -> onTicketsLoaded(event) }
+        viewLifecycleOwner.collectWhenStarted(getViewModel().tickets, null) { event -> onTicketsLoaded(event) }
 
         // Local to onViewCreated, so each recreated view reports its first state afresh.
         var isFirstState = true
-        viewLifecycleOwner.collectWithLifecycle(getViewModel().uiState, null) { event ->
+        viewLifecycleOwner.collectWhenStarted(getViewModel().uiState, null) { event ->
             onStateChanged(isFirstState, event)
             isFirstState = false
         }

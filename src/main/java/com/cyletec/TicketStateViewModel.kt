@@ -1,4 +1,5 @@
 package com.cyletec
+import com.cyletec.CoroutineBuilders as CoroutineHelpers
 
 import androidx.lifecycle.ViewModel as ClosableViewModel
 

@@ -1,6 +1,8 @@
 package com.cyletec
+import androidx.lifecycle.ViewModelLazy as LazyViewModel
 
 import android.os.Bundle
+import com.cyletec.SourcedEntry as TabItem
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.Space
@@ -166,6 +168,9 @@ class TicketsAndTravelcardsFragment :
   }
 
   companion object {
+    @JvmField
+    val TAG: String = TicketsAndTravelcardsFragment::class.java.canonicalName!!
+
     @JvmField
     val errorDialogRequestKey: String = (TicketsAndTravelcardsFragment::class.java.canonicalName + "REQUEST_KEY_ERROR_DIALOG")
   }

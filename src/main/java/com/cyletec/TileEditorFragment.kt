@@ -1,5 +1,6 @@
 package com.cyletec
 
+import com.cyletec.LifecycleCollector as FlowCollection
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -376,8 +377,8 @@ class TileEditorFragment : Fragment(R.layout.tf2_fragment_edit_touchfahrplan),
                                     applyCroppedTileImage(requireContext())
                                 }
 
-                                FlowCollection.collectWithLifecycle(viewLifecycleOwner, GridEventFlow(viewModel.gridEvents.value), GridEventCollector(this, null, 11))
-                                FlowCollection.collectWithLifecycle(viewLifecycleOwner, SelectedTileFrameFlow(viewModel.selectedTileFrame.flow), SelectedTileFrameCollector(this, null, 3))
+                                FlowCollection.collect(viewLifecycleOwner, GridEventFlow(viewModel.gridEvents.value), GridEventCollector(this, null, 11))
+                                FlowCollection.collect(viewLifecycleOwner, SelectedTileFrameFlow(viewModel.selectedTileFrame.flow), SelectedTileFrameCollector(this, null, 3))
 
                                 return
                             }

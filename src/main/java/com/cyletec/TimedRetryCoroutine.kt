@@ -1,4 +1,5 @@
 package com.cyletec
+import com.cyletec.CoroutineBuilders as CoroutineLauncher
 
 import kotlinx.coroutines.CoroutineScope
 

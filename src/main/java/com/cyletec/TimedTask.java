@@ -15,7 +15,7 @@ public final class TimedTask extends AbstractViewModelFactory {
     public final StatisticsUploader statisticsUploader;
     public final TravelDataStore travelDataStore;
     public final SearchHistoryProvider searchHistoryProvider;
-    public final LocationProvider2 locationProvider;
+    public final FeatureSettings locationProvider;
     public final PaymentRequest paymentRequest;
     public final Value value;
     public final LocalDateTime dateTime;
@@ -25,7 +25,7 @@ public final class TimedTask extends AbstractViewModelFactory {
      * Most dependencies are null-checked here. travelDataStore, searchHistoryProvider, value and
      * localDateTime may still be null at construction.
      */
-    public TimedTask(StoreOwner storeOwner, ExtendedSearchSettings extendedSearchSettings, BackendServiceClient backendServiceClient, DispatcherProvider dispatcherProvider, StatisticsUploader statisticsUploader, TravelDataStore travelDataStore, SearchHistoryProvider searchHistoryProvider, LocationProvider2 locationProvider2, PaymentRequest paymentRequest, Value value, LocalDateTime localDateTime, Tracker tracker) {
+    public TimedTask(StoreOwner storeOwner, ExtendedSearchSettings extendedSearchSettings, BackendServiceClient backendServiceClient, DispatcherProvider dispatcherProvider, StatisticsUploader statisticsUploader, TravelDataStore travelDataStore, SearchHistoryProvider searchHistoryProvider, FeatureSettings locationProvider2, PaymentRequest paymentRequest, Value value, LocalDateTime localDateTime, Tracker tracker) {
         super(storeOwner, null);
         extendedSearchSettings.getClass();
         this.extendedSearchSettings = extendedSearchSettings;
@@ -65,7 +65,7 @@ public final class TimedTask extends AbstractViewModelFactory {
         paymentRequest.getClass();
         Value value = this.value;
         value.getClass();
-        LocationProvider2 locationProvider2 = this.locationProvider;
+        FeatureSettings locationProvider2 = this.locationProvider;
         locationProvider2.getClass();
         Tracker tracker = this.tracker;
         tracker.getClass();

@@ -1,5 +1,7 @@
 package com.cyletec
+import com.cyletec.BundleUtils as BundleCompatHelper
 
+import com.cyletec.LifecycleCollector as FlowCollection
 import android.os.Build
 import android.os.Bundle
 import android.view.View
@@ -63,7 +65,7 @@ public class TimetableFragment :
             // of clearing the field.
             departureInitialized = false
             // Collection is bound to the view lifecycle, so it stops once the view is destroyed.
-            FlowCollection.launchOnCollect(viewLifecycleOwner, parentViewModel.departureState, null) {
+            FlowCollection.collect(viewLifecycleOwner, parentViewModel.departureState, null) {
                 updateDepartureState(it)
             }
             swipeRefreshLayout.setOnRefreshListener {
@@ -75,7 +77,7 @@ public class TimetableFragment :
             pager.adapter = adapter
             // Collect-latest drops handling of an older module list as soon as a newer one
             // arrives.
-            FlowCollection.launchOnCollectLatest(viewLifecycleOwner, MappedFlow(viewModel.modules, 5), null) {
+            FlowCollection.collectLatest(viewLifecycleOwner, MappedFlow(viewModel.modules, 5), null) {
                 adapter.updateModules(it)
             }
         }

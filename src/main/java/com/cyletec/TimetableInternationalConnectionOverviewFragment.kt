@@ -1,4 +1,5 @@
 package com.cyletec
+import androidx.viewbinding.ViewBinding as ViewBindingHolder
 import androidx.core.os.BundleCompat as BundleParcelables
 
 import android.os.Build

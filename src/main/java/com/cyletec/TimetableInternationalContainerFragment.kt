@@ -44,7 +44,7 @@ class TimetableInternationalContainerFragment :
     override fun setAuthState(authState: AuthState) {
         // Auth changes are ignored while the step is TRAVELLERS.
         if (viewModel.stepState.state.value != InternationalStep.TRAVELLERS) {
-            childFragmentManager.W(0, TimetableInternationalInputFragment.CLASS_NAME_PREFIX)
+            childFragmentManager.popBackStack(TimetableInternationalInputFragment.CLASS_NAME_PREFIX, 0)
             Fail.onAuthStateChanged(authState, this)
         }
     }

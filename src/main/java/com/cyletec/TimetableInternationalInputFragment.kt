@@ -24,7 +24,7 @@ import ch.sbb.mobile.android.vnext.common.dto.ticketing.TicketTripType
 import ch.sbb.mobile.android.vnext.common.views.ConnectionTitleLineView
 import ch.sbb.mobile.android.vnext.common.views.StatusBoxView
 import ch.sbb.mobile.android.vnext.common.views.coachmarks.CoachMarksView
-import ch.sbb.mobile.android.vnext.common.views.interlock.ListenableScrollView
+import ch.sbb.mobile.android.vnext.uicomponents.views.ListenableScrollView
 import ch.sbb.mobile.android.vnext.common.views.rounded.RoundFrameLayout
 import ch.sbb.mobile.android.vnext.common.views.rounded.RoundLinearLayout
 import ch.sbb.mobile.android.vnext.main.plan.stepByStepTicketing.model.ConnectionData
@@ -250,7 +250,7 @@ class TimetableInternationalInputFragment :
         val connectionDataFlow = planViewModel.connectionData.filterNotNull().onEach {
             updateConnectionLabels(this)
         }
-        collectWithLifecycle(viewLifecycleOwner, connectionDataFlow, null) {
+        collectWhenStarted(viewLifecycleOwner, connectionDataFlow, null) {
             viewBinding.continueButton.isEnabled = true
         }
 
@@ -261,7 +261,7 @@ class TimetableInternationalInputFragment :
         val travelersState = combine(viewModel.loginState, planViewModel.travelers) { loginState, travelers ->
             loginState to travelers
         }
-        collectWithLifecycle(viewLifecycleOwner, travelersState, null) { (_, travelers) ->
+        collectWhenStarted(viewLifecycleOwner, travelersState, null) { (_, travelers) ->
             if (travelers != lastTravelers) {
                 lastTravelers = travelers
                 loadConnectionData()
@@ -269,11 +269,11 @@ class TimetableInternationalInputFragment :
         }
 
         // The status box shows exactly while no travelers are selected.
-        collectWithLifecycle(viewLifecycleOwner, planViewModel.travelers, null) { travelers ->
+        collectWhenStarted(viewLifecycleOwner, planViewModel.travelers, null) { travelers ->
             viewBinding.travelersStatusBox.isVisible = travelers == null
         }
 
-        collectWithLifecycle(viewLifecycleOwner, viewModel.events, null) {
+        collectWhenStarted(viewLifecycleOwner, viewModel.events, null) {
             loadConnectionData()
         }
 
@@ -293,7 +293,7 @@ class TimetableInternationalInputFragment :
 
         // The add button and the return fields are mutually exclusive: one set is visible for
         // null, the other for a value.
-        collectWithLifecycle(viewLifecycleOwner, viewModel.returnDateTime, null) { returnDateTime ->
+        collectWhenStarted(viewLifecycleOwner, viewModel.returnDateTime, null) { returnDateTime ->
             viewBinding.returnDateTime.text =
                 returnDateTime?.format(DateTimeFormatter.ofLocalizedDateTime(FormatStyle.SHORT))
             viewBinding.returnDateTime.isVisible = returnDateTime != null

@@ -1,5 +1,6 @@
 package com.cyletec
 
+import com.cyletec.LifecycleCollector as LifecycleFlowBinder
 import android.Manifest
 import android.app.Activity
 import android.content.ActivityNotFoundException
@@ -245,7 +246,7 @@ class TimetableTouchFragment : BaseBindingFragment<FragmentTimetableTouchBinding
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        LifecycleFlowBinder.bind(
+        LifecycleFlowBinder.collect(
             viewLifecycleOwner,
             viewModel.eventFlow,
             null,

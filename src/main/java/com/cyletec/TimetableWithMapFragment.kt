@@ -343,7 +343,7 @@ class TimetableWithMapFragment : BaseFragment<TimetableWithMapBinding>(R.layout.
             ScreenUtils.isTablet(requireContext())
             // The filter panel starts hidden for every new view.
             filterContainer.visibility = View.GONE
-            viewLifecycleOwner.collectWithLifecycle(viewModel.showMap, null) { showMap ->
+            viewLifecycleOwner.collectWhenStarted(viewModel.showMap, null) { showMap ->
                 mapComponents.visibility = if (showMap) View.VISIBLE else View.GONE
             }
             timetableDepDestView.setInputClickListener { departure, destination ->
@@ -366,14 +366,14 @@ class TimetableWithMapFragment : BaseFragment<TimetableWithMapBinding>(R.layout.
             val adapter = DynamicModulesAdapter(this@TimetableWithMapFragment)
             dynamicModules.adapter = adapter
 
-            viewLifecycleOwner.collectWithLifecycle(viewModel.modulesVisible, null) { visible ->
+            viewLifecycleOwner.collectWhenStarted(viewModel.modulesVisible, null) { visible ->
                 dynamicModulesContainer.visibility = if (visible) View.VISIBLE else View.GONE
             }
             // Null means not loaded yet; nothing is submitted until a list arrives.
-            viewLifecycleOwner.collectWithLifecycle(viewModel.modules.filterNotNull(), null) { modules ->
+            viewLifecycleOwner.collectWhenStarted(viewModel.modules.filterNotNull(), null) { modules ->
                 adapter.submitList(modules)
             }
-            viewLifecycleOwner.collectWithLifecycle(viewModel.mapPois.filterNotNull(), null) { pois ->
+            viewLifecycleOwner.collectWhenStarted(viewModel.mapPois.filterNotNull(), null) { pois ->
                 mapController.setPois(pois)
             }
 
@@ -399,18 +399,18 @@ class TimetableWithMapFragment : BaseFragment<TimetableWithMapBinding>(R.layout.
             copyright.setOnClickListener { mapController.showAttribution() }
             searchInputLayout.setOnClickListener { mapController.showSearch(searchInputLayout) }
 
-            viewLifecycleOwner.collectWithLifecycle(mapController.targetLocation, null) { target ->
+            viewLifecycleOwner.collectWhenStarted(mapController.targetLocation, null) { target ->
                 viewModel.setMapTarget(target)
             }
-            viewLifecycleOwner.collectWithLifecycle(locationProvider.status, null) { status ->
+            viewLifecycleOwner.collectWhenStarted(locationProvider.status, null) { status ->
                 mapController.setLocationStatus(status)
             }
-            viewLifecycleOwner.collectWithLifecycle(viewModel.timetableState, null) { state ->
+            viewLifecycleOwner.collectWhenStarted(viewModel.timetableState, null) { state ->
                 mapController.setTimetable(state)
             }
             // combine emits when either flow changes; only showMap is used, and the ad is hidden
             // while the map shows.
-            viewLifecycleOwner.collectWithLifecycle(
+            viewLifecycleOwner.collectWhenStarted(
                 combine(viewModel.timetableState, viewModel.showMap) { state, showMap -> state to showMap },
                 null
             ) { (_, showMap) ->

@@ -43,6 +43,17 @@ public final class Tracker {
         DEFAULT_CONFIG = event;
     }
 
+    /**
+     * The app's one tracker (DEFAULT_CONFIG).
+     */
+    public static Tracker getInstance(Context context) {
+        return DEFAULT_CONFIG.get(context);
+    }
+
+    public static Tracker get(Context context) {
+        return DEFAULT_CONFIG.get(context);
+    }
+
     public final Analytics navigationState;
 
     public final AppPreferences2 settings;
@@ -158,15 +169,22 @@ public final class Tracker {
         if (isTrackingDisabled()) {
             return;
         }
-        BuildersKt.launch(ApplicationScope.INSTANCE, DispatcherType.BACKGROUND, CoroutineStart.DEFAULT,
+        BuildersKt.launch(AppScope.INSTANCE, DispatcherType.BACKGROUND, CoroutineStart.DEFAULT,
                 new UiUpdateCoroutine(this, source, destination, null, 0));
+    }
+
+    /**
+     * The screen shown, as trackScreenTransition.
+     */
+    public final void trackScreen(TrackingScreen screen, TrackingScreen destination) {
+        trackScreenTransition(screen, destination);
     }
 
     public final void trackImpression(TrackingImpression lifecycle) {
         if (isTrackingDisabled()) {
             return;
         }
-        BuildersKt.launch(ApplicationScope.INSTANCE, DispatcherType.BACKGROUND, CoroutineStart.DEFAULT,
+        BuildersKt.launch(AppScope.INSTANCE, DispatcherType.BACKGROUND, CoroutineStart.DEFAULT,
                 new CoroutineBlock(lifecycle, this, null, 6));
     }
 
@@ -174,7 +192,7 @@ public final class Tracker {
         if (isTrackingDisabled()) {
             return;
         }
-        BuildersKt.launch(ApplicationScope.INSTANCE, DispatcherType.BACKGROUND, CoroutineStart.DEFAULT,
+        BuildersKt.launch(AppScope.INSTANCE, DispatcherType.BACKGROUND, CoroutineStart.DEFAULT,
                 new CoroutineBlock(event, this, null, 5));
     }
 
@@ -182,7 +200,7 @@ public final class Tracker {
         if (isTrackingDisabled()) {
             return;
         }
-        BuildersKt.launch(ApplicationScope.INSTANCE, DispatcherType.BACKGROUND, CoroutineStart.DEFAULT,
+        BuildersKt.launch(AppScope.INSTANCE, DispatcherType.BACKGROUND, CoroutineStart.DEFAULT,
                 new SyncTripsContinuation(this, event, params, value, screen, null));
     }
 
@@ -204,7 +222,7 @@ public final class Tracker {
             minutesToDeparture = Long.valueOf((epochSeconds - ZonedDateTime.of(DateTimeUtils.now(), zoneOffset).toEpochSecond()) / 60);
         }
 
-        BuildersKt.launch(ApplicationScope.INSTANCE, DispatcherType.BACKGROUND, CoroutineStart.DEFAULT,
+        BuildersKt.launch(AppScope.INSTANCE, DispatcherType.BACKGROUND, CoroutineStart.DEFAULT,
                 new PurchaseTrackingCoroutine(this, destination, errors, source, page, event, success, order, minutesToDeparture, null));
     }
 

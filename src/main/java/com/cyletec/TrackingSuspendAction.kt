@@ -1,5 +1,6 @@
 package com.cyletec
 
+import com.cyletec.AlertStyle as ErrorSeverity
 import android.location.Location
 import android.os.Build
 import android.widget.Toast

@@ -44,7 +44,7 @@ public final class TravelCardContractViewModel extends ViewModel {
                 MessageSpec emptyError = new HintMessageSpec(null);
                 emptyError.title = new Text(StringResourceIds3.halffare_plus_not_paid_yet_title, null);
                 emptyError.message = new Text(StringResourceIds3.halffare_plus_not_paid_yet_message, null);
-                emptyError.setSeverity(ErrorSeverity.HINT);
+                emptyError.setSeverity(AlertStyle.HINT);
                 error = new ErrorResult(emptyError, false, null, 6);
                 messages.setValue(error);
                 break;
@@ -53,7 +53,7 @@ public final class TravelCardContractViewModel extends ViewModel {
                 MessageSpec emptyError = new HintMessageSpec(null);
                 emptyError.title = new Text(StringResourceIds3.halffare_plus_locked_title, null);
                 emptyError.message = new Text(StringResourceIds3.halffare_plus_locked_message, null);
-                emptyError.setSeverity(ErrorSeverity.HINT);
+                emptyError.setSeverity(AlertStyle.HINT);
                 error = new ErrorResult(emptyError, false, null, 6);
                 messages.setValue(error);
                 break;

@@ -1,5 +1,6 @@
 package com.cyletec
 
+import com.cyletec.LifecycleCollector as FlowCollection
 import android.os.Build
 import android.os.Bundle
 import android.view.View
@@ -366,7 +367,7 @@ class TravelerDetailFragment2 :
         val withTravelcards = requiredArguments.getBoolean("ARG_TRAVELER_NEEDED")
         val isEdit = requiredArguments.containsKey("ARG_TRAVELER_ID")
 
-        FlowCollection.collectWithLifecycle(
+        FlowCollection.collect(
             viewLifecycleOwner,
             FlowTransform(getViewModel().isEditingTraveler, 5),
             null,
@@ -395,14 +396,14 @@ class TravelerDetailFragment2 :
 
         // Birthdate
         val sharedBirthdate = SharedReference()
-        FlowCollection.collectWithLifecycle(
+        FlowCollection.collect(
             viewLifecycleOwner,
             getViewModel().birthdate,
             null,
             BirthdateCollector(binding, sharedBirthdate, this, null, 18)
         )
         binding.birthdateTextInput.setOnClickListener(BirthdateClickListener(sharedBirthdate, binding, this, 9))
-        FlowCollection.collectWithLifecycle(
+        FlowCollection.collect(
             viewLifecycleOwner,
             getViewModel().birthdateError,
             null,
@@ -411,7 +412,7 @@ class TravelerDetailFragment2 :
 
         // Swiss Abo
         val swissAboListener = SwissAboSelectionListener(binding, this, 1)
-        FlowCollection.collectWithLifecycle(
+        FlowCollection.collect(
             viewLifecycleOwner,
             getViewModel().swissAbo,
             null,
@@ -426,7 +427,7 @@ class TravelerDetailFragment2 :
             // stack decorations.
             addItemDecoration(SpacingItemDecoration(DimenResources.dp8))
         }
-        FlowCollection.collectWithLifecycle(
+        FlowCollection.collect(
             viewLifecycleOwner,
             getViewModel().fareNetworkTravelcards,
             null,
@@ -439,14 +440,14 @@ class TravelerDetailFragment2 :
             adapter = internationalTravelcardAdapter
             addItemDecoration(SpacingItemDecoration(DimenResources.dp8))
         }
-        FlowCollection.collectWithLifecycle(
+        FlowCollection.collect(
             viewLifecycleOwner,
             getViewModel().internationalTravelcards,
             null,
             TravelerDetailCollector(this, null, 2)
         )
 
-        FlowCollection.collectWithLifecycle(
+        FlowCollection.collect(
             viewLifecycleOwner,
             getViewModel().isDataComplete,
             null,
@@ -464,7 +465,7 @@ class TravelerDetailFragment2 :
 
         binding.deleteCotraveler.setOnClickListener(TravelerDetailClickListener(this, 1))
 
-        FlowCollection.collectWithLifecycle(
+        FlowCollection.collect(
             viewLifecycleOwner,
             getViewModel().navigation,
             null,

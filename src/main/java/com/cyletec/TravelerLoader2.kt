@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.updateAndGet
 
 class TravelerLoader2(
-    private val repository: Network2,
+    private val repository: TravelerDatabase,
     private val preferences: Cache,
     savedStateHandle: SavedStateHandle,
 ) {

@@ -11,7 +11,7 @@ import java.util.ArrayList;
  * SavedStateHandle supplied at creation.
  */
 public final class TravelerOptionsFactory extends AbstractViewModelFactory {
-    public final Network2 $api;
+    public final TravelerDatabase $api;
     public final ArrayList $currentList;
     public final boolean $freeSeatPlacementAllowedForRegularTraveler;
     public final int $limit;
@@ -23,7 +23,7 @@ public final class TravelerOptionsFactory extends AbstractViewModelFactory {
      * No argument is checked here. The list reference is stored and handed on as is, and offset,
      * limit and total are passed through without range checks.
      */
-    public TravelerOptionsFactory(TravelerSelectionFragment travelerSelectionFragment, Network2 api, boolean freeSeatPlacementAllowedForRegularTraveler, TicketOfferTravelers srcTraveler, ArrayList currentList, int offset, int limit, int total) {
+    public TravelerOptionsFactory(TravelerSelectionFragment travelerSelectionFragment, TravelerDatabase api, boolean freeSeatPlacementAllowedForRegularTraveler, TicketOfferTravelers srcTraveler, ArrayList currentList, int offset, int limit, int total) {
         super(travelerSelectionFragment, null);
         this.$api = api;
         this.$freeSeatPlacementAllowedForRegularTraveler = freeSeatPlacementAllowedForRegularTraveler;
@@ -36,7 +36,7 @@ public final class TravelerOptionsFactory extends AbstractViewModelFactory {
 
     @Override // com.cyletec.AbstractViewModelFactory
     public final ViewModel createViewModel(SavedStateHandle savedStateHandle) {
-        Network2 network2 = this.$api;
+        TravelerDatabase network2 = this.$api;
         return new TravelerOptionsViewModel(network2, this.$freeSeatPlacementAllowedForRegularTraveler, this.$srcTraveler, this.$currentList, this.$offset, this.$limit, this.$total, savedStateHandle);
     }
 }

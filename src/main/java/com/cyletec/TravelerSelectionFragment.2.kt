@@ -1,4 +1,5 @@
 package com.cyletec
+import com.cyletec.BundleUtils as BundleArgs
 
 import android.content.DialogInterface
 import android.os.Build
@@ -45,7 +46,7 @@ class TravelerSelectionFragment : BaseBottomSheetDialogFragment<TravelerDogBikeS
         fun createTravelerSelector(fragment: TravelerSelectionFragment): TravelerOptionsFactory {
             val args = fragment.requireArguments()
             val ctx = fragment.requireContext()
-            val resolver = Network2(ctx)
+            val resolver = TravelerDatabase(ctx)
             val isEasy = args.getBoolean("ARG_FOR_EASY_RIDE")
 
             // The preselected travelers may be absent and stay null.

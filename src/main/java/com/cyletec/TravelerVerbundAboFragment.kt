@@ -1,4 +1,5 @@
 package com.cyletec
+import com.cyletec.BundleUtils as BundleReader
 
 import ch.sbb.mobile.android.vnext.common.model.traveler.TravelerModel
 import ch.sbb.mobile.android.vnext.R.dimen as ProfileDimens

@@ -30,7 +30,7 @@ class TripDetailLoader(
                         DetailItemType.DETAIL
                     )
                 ),
-                ConnectionDetailFragment.TAG,
+                ConnectionDetailFragment.CLASS_NAME,
                 null
             )
         }

@@ -103,7 +103,7 @@ class TripListFragment :
 
         // The trip list is reloaded on every push registration state emission, including the
         // current state on collection.
-        collectWithLifecycle(
+        collectWhenStarted(
             viewLifecycleOwner,
             PushNotificationManager.get(requireContext()).registrationState,
             null
@@ -113,7 +113,7 @@ class TripListFragment :
         collectEventsWithLifecycle(viewLifecycleOwner, viewModel.isRefreshing, null) { isRefreshing ->
             binding.swipeRefreshLayout.isRefreshing = isRefreshing
         }
-        collectWithLifecycle(viewLifecycleOwner, viewModel.tripsOverview, null) { items ->
+        collectWhenStarted(viewLifecycleOwner, viewModel.tripsOverview, null) { items ->
             adapter.submitList(items)
         }
     }

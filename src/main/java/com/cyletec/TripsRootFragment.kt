@@ -1,6 +1,7 @@
 package com.cyletec
 
 import android.os.Bundle
+import com.cyletec.SourcedEntry as TabEntry
 import android.view.View
 import android.widget.Space
 import androidx.constraintlayout.widget.ConstraintLayout

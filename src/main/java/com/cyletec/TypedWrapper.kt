@@ -1,4 +1,5 @@
 package com.cyletec
+import kotlin.LazyThreadSafetyMode as LazyMode
 
 import android.content.Context
 import android.content.SharedPreferences
@@ -29,7 +30,7 @@ class TypedWrapper(@JvmField var value: Any?, @JvmField val type: Int) : ResultH
     constructor(prefs: SharedPreferences) : this(prefs, 1)
 
     constructor(view: View) : this(view, 16) {
-        Lazies.lazy(LazyMode.NONE, DeferredAction(this, 12))
+        lazy(LazyMode.NONE, DeferredAction(this, 12))
     }
 
     constructor(holder: PlayServicesHolder, tag: String?) : this(holder, 8)

@@ -110,7 +110,7 @@ object ViewUtils2 {
     }
 
     fun Window.preventScreenshots() {
-        val preferences = Preferences.holder.getInstance(context)
+        val preferences = AppPreferences.holder.getInstance(context)
         // The stored opt-out returns before FLAG_SECURE is added.
         if (preferences.sharedPreferences
             .getBoolean("IGNORE_SCREENSHOT_PREVENTION", preferences.ignoreScreenshotPreventionDefault)

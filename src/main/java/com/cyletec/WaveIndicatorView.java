@@ -30,6 +30,24 @@ public interface WaveIndicatorView {
     void updateIndicator(int i, int i2, Integer num);
 
     /**
+     * Shows the indicator as the tab's badge (MainActivity.setTabIndicator).
+     */
+    default void setIndicator(NavigationTab tab, IconConfig indicator) {
+        addItem(tab, indicator);
+    }
+
+    /**
+     * Sets the label of the tab at the position and, when a badge drawable is given, its icon in
+     * the wave (MainActivity.updateTab).
+     */
+    default void updateTab(int position, int labelRes, Integer badge) {
+        scrollTo(position, labelRes);
+        if (badge != null) {
+            updateIndicator(position, badge.intValue(), null);
+        }
+    }
+
+    /**
      * Inserts str as the second sentence. The text is split on ". ", str is placed at index 1, and
      * the parts are rejoined. For example "A. B" with "X" gives "A. X. B", and "A" alone gives "A.
      * X". A null str returns the input unchanged.

@@ -78,6 +78,6 @@ class WebTicketFragment : BaseSheetFragment(
 
     fun dismissWithStateLoss() {
         // Tied to the view lifecycle, so collection stops when the view is destroyed.
-        viewLifecycleOwner.collectWithLifecycle(ticketViewModel.ticketState, null) { state -> showTicket(state) }
+        viewLifecycleOwner.collectWhenStarted(ticketViewModel.ticketState, null) { state -> showTicket(state) }
     }
 }

@@ -1,5 +1,9 @@
 package com.cyletec
+import com.cyletec.AppScope as ApplicationScopes
+import kotlin.LazyThreadSafetyMode as LazyMode
+import com.cyletec.CoroutineBuilders as CoroutineLauncher
 
+import com.cyletec.AlertStyle as ErrorSeverity
 import android.os.Build
 import android.os.Bundle
 import android.view.View
@@ -50,7 +54,7 @@ class NotificationSettingsFragment : BaseBindingFragment<FragmentNotificationSet
             val ownerProducer = OwnerProducer(this, 17)
             // The owner is resolved once and shared by the store and extras producers, so both
             // come from the same owner.
-            val owner = LazyBuilder.create(LazyMode.NONE, OwnerProducer(ownerProducer, 18))
+            val owner = lazy(LazyMode.NONE, OwnerProducer(ownerProducer, 18))
             val viewModelClass = ReflectionFactory.instance.getClassReference(NotificationSettingsViewModel::class.java)
             val storeProducer = LazyOwnerAccessor(owner, 20)
             val extrasProducer = LazyOwnerAccessor(owner, 21)
@@ -166,7 +170,7 @@ class NotificationSettingsFragment : BaseBindingFragment<FragmentNotificationSet
         super.onCreate(savedInstanceState)
         // This key matches the request key that showDisabledChannelDialog passes to
         // ErrorDialogs.newDialog.
-        ResultRegistry.setResultListener(this, DIALOG_PUSH_CHANNEL_DISABLED_KEY) { requestKey: String, bundle: Bundle ->
+        FragmentResults.setResultListener(this, DIALOG_PUSH_CHANNEL_DISABLED_KEY) { requestKey: String, bundle: Bundle ->
             onErrorDialogResult(this, requestKey, bundle)
         }
     }

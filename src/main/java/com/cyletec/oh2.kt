@@ -24,7 +24,7 @@ class CatchTheTrainFragment : ContainerFragment() {
     }
 
     override fun contentTag(): String {
-        return EasterEggFragment.TAG
+        return EasterEggFragment.CANONICAL_NAME
     }
 
     override fun onResume() {

@@ -1,6 +1,7 @@
 package ch.sbb.spc
 
 import android.app.Activity
+import ch.sbb.mobile.android.vnext.R
 import android.content.Intent
 import android.os.Bundle
 import android.view.View

@@ -1,6 +1,7 @@
 package ch.sbb.spc
 
 import android.content.Context
+import ch.sbb.mobile.android.vnext.R
 import android.content.res.Configuration
 import android.graphics.Bitmap
 import android.util.AttributeSet

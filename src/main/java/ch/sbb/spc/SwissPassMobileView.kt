@@ -144,7 +144,7 @@ class SwissPassMobileView : FrameLayout, SecurityElementHost, AnimationCallback2
             this.viewModel.refreshSecurity(context, isDeactivated = false, isActivation = true)
             SwissPassMobileManager.onStateChanged = { state ->
                 ContextGuard.detach(context)
-                viewModel.refreshSecurity(context, state == SwissPassMobileState.Deactivated, false)
+                viewModel.refreshSecurity(context, !state, false)
             }
         }
     }
@@ -206,7 +206,7 @@ class SwissPassMobileView : FrameLayout, SecurityElementHost, AnimationCallback2
         ContextGuard.attach(context)
         this.viewModel.refreshSecurity(context, isDeactivated = false, isActivation = true)
         SwissPassMobileManager.onStateChanged = {
-            this@SwissPassMobileView.viewModel.refreshSecurity(context, it == SwissPassMobileState.Deactivated, false)
+            this@SwissPassMobileView.viewModel.refreshSecurity(context, !it, false)
         }
     }
 

@@ -39,6 +39,7 @@ import ch.sbb.mobile.android.vnext.common.features.SbbSwissPassApplication
 import ch.sbb.mobile.android.vnext.common.features.ShowcaseFeature
 import ch.sbb.mobile.android.vnext.common.features.VibeFeature
 import ch.sbb.mobile.android.vnext.common.features.WidgetsFeature
+import ch.sbb.mobile.android.vnext.featurewidgets.WidgetsSbbFeature
 import ch.sbb.mobile.android.vnext.main.MainActivity
 import ch.sbb.mobile.android.vnext.main.plan.ticketing.paymentmethodselection.PaymentMethodSelection
 import ch.sbb.mobile.android.vnext.service.NotificationService
@@ -463,6 +464,11 @@ class SbbApplication : SbbSwissPassApplication(), KeyboardAware, WorkConfigurati
 
     override val widgetsFeature: WidgetsFeature?
         get() = FeatureRegistry.get(FeatureName.WIDGETS) as? WidgetsFeature
+
+    /**
+     * The widgets feature as the callers that refresh widgets after a data change use it.
+     */
+    fun widgetsFeature(): WidgetsSbbFeature = widgetsFeature as? WidgetsSbbFeature ?: WidgetsSbbFeature()
 
     fun onConsentUpdated() {
         FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(!Privacy.isOptedOut)

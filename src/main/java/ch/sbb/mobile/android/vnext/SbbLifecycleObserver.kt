@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.Log
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import ch.sbb.mobile.android.vnext.common.atinternet.AtInternetTracker
+import com.cyletec.Tracker as AtInternetTracker
 import ch.sbb.mobile.android.vnext.common.backend.services.mobserv.MobservService
 import ch.sbb.mobile.android.vnext.common.base.SbbBaseActivity
 import ch.sbb.mobile.android.vnext.common.coroutines.AppDispatchers

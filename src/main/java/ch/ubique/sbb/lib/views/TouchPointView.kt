@@ -6,7 +6,7 @@ import android.graphics.Point
 import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
-import ch.ubique.sbb.lib.R
+import ch.sbb.mobile.android.vnext.R
 import com.cyletec.AnchorLayoutParams
 import com.cyletec.TileFrameView
 import kotlin.math.roundToInt

@@ -80,9 +80,9 @@ class NestedCoordinatorLayout : CoordinatorLayout, NestedScrollingChild {
         offsetInWindow: IntArray?
     ): Boolean = nestedScrollingHelper.dispatchNestedScroll(dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, offsetInWindow)
 
-    override fun hasNestedScrollingParent(): Boolean = nestedScrollingHelper.k()
+    override fun hasNestedScrollingParent(): Boolean = nestedScrollingHelper.hasNestedScrollingParent()
 
-    override fun isNestedScrollingEnabled(): Boolean  = nestedScrollingHelper.m()
+    override fun isNestedScrollingEnabled(): Boolean  = nestedScrollingHelper.isNestedScrollingEnabled()
 
     override fun onNestedScroll(target: View, dxConsumed: Int, dyConsumed: Int, dxUnconsumed: Int, dyUnconsumed: Int, type: Int, consumed: IntArray) {
         // null because the window offset is never read back here.
@@ -95,15 +95,15 @@ class NestedCoordinatorLayout : CoordinatorLayout, NestedScrollingChild {
         dispatchNestedScrollWithType(dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, null, type)
     }
 
-    override fun l(child: View, target: View, axes: Int, type: Int): Boolean {
-        val startedBySuper = super.l(child, target, axes, type)
+    override fun onStartNestedScroll(child: View, target: View, axes: Int, type: Int): Boolean {
+        val startedBySuper = super.onStartNestedScroll(child, target, axes, type)
         // startNestedScrollWithType sits before the ||, so the outer parent is started even when
         // super already accepted. Swapping the operands would skip it through short-circuiting.
         return startNestedScrollWithType(axes, type) || startedBySuper
     }
 
-    override fun n(target: View, type: Int) {
-        super.n(target, type)
+    override fun onStopNestedScroll(target: View, type: Int) {
+        super.onStopNestedScroll(target, type)
         stopNestedScrollWithType(type)
     }
 
@@ -167,9 +167,9 @@ class NestedCoordinatorLayout : CoordinatorLayout, NestedScrollingChild {
         nestedScrollingHelper.setNestedScrollingEnabled(enabled)
     }
 
-    override fun startNestedScroll(axes: Int): Boolean = nestedScrollingHelper.p(axes)
+    override fun startNestedScroll(axes: Int): Boolean = nestedScrollingHelper.startNestedScroll(axes)
 
     override fun stopNestedScroll() {
-        nestedScrollingHelper.r()
+        nestedScrollingHelper.stopNestedScroll()
     }
 }

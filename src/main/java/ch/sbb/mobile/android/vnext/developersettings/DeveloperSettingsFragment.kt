@@ -22,7 +22,7 @@ import com.cyletec.DeveloperSettingsStore
 import com.cyletec.DeveloperSettingsViewModel
 import com.cyletec.DispatcherProvider
 import com.cyletec.ExploreSettings
-import com.cyletec.LifecycleFlowBinder
+import com.cyletec.LifecycleCollector as LifecycleFlowBinder
 import com.cyletec.MyRideSettings
 import com.cyletec.OnboardingSettings
 import com.cyletec.PaymentSettings

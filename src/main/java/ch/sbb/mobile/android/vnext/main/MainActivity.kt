@@ -49,14 +49,14 @@ import com.cyletec.ConnectionDetailFragment
 import com.cyletec.ConsentManagementDialog
 import com.cyletec.ContextUtils
 import androidx.core.view.SoftwareKeyboardControllerCompat as DecorViewHolder
-import com.cyletec.DefaultValues
+import org.maplibre.android.module.http.HttpRequestUtil
 import com.cyletec.DetailItemType
 import com.cyletec.DispatcherProvider
 import ch.sbb.mobile.android.vnext.R.drawable as Drawables
 import com.cyletec.EasyRideTicketFragment2
 import com.cyletec.EasyRideViewModel
-import com.cyletec.EnumEntryList
-import com.cyletec.Feature
+import com.cyletec.FancyTabEntry as EnumEntryList
+import ch.sbb.mobile.android.vnext.common.features.FeatureName as Feature
 import com.cyletec.FeatureToggles
 import com.cyletec.HttpClientFactory
 import androidx.core.view.ViewCompat as InsetsCompat
@@ -66,7 +66,7 @@ import ch.sbb.mobile.android.vnext.R.layout as LayoutRes
 import com.cyletec.LifecycleCollector
 import com.cyletec.ListAdapter2
 import com.cyletec.ListTab
-import com.cyletec.LocationProvider2
+import com.cyletec.FeatureSettings as LocationProvider2
 import com.cyletec.MutableFlag
 import com.cyletec.NavigationTab
 import androidx.core.content.ContextCompat as PermissionChecker
@@ -125,7 +125,7 @@ class MainActivity : SbbBaseActivity(), TabNavigator {
 
     private val boardingViewModel by lazy { ViewModelProvider(this)[Tracker::class.java] }
 
-    private val locationMonitor by lazy { ViewModelProvider(this)[LocationProvider2::class.java] }
+    private val locationMonitor by lazy { LocationProvider2.getInstance(this) }
 
     private val appPreferences by lazy { Analytics(this) }
 
@@ -357,7 +357,7 @@ class MainActivity : SbbBaseActivity(), TabNavigator {
         val clientFactory = HttpClientFactory(applicationContext)
         clientFactory.configureTrust(CertificatePolicy.ALLOW_MOBSERV_CERTS_AND_EXTERNAL_CERTS)
         // Falls back to DefaultValues.defaultClient when the factory builds null.
-        DefaultValues.client = Objects.requireNonNullElse(clientFactory.buildClient(), DefaultValues.defaultClient)
+        HttpRequestUtil.setOkHttpClient(clientFactory.buildClient())
 
         val planShortcut = AppShortcut()
         planShortcut.context = this

@@ -9,7 +9,7 @@ import android.location.Location
 import android.net.Uri
 import com.cyletec.AccessState
 import com.cyletec.AppPreferences
-import com.cyletec.CoroutineLauncher
+import com.cyletec.CoroutineBuilders as CoroutineLauncher
 import com.cyletec.Database
 import kotlin.coroutines.EmptyCoroutineContext
 import com.cyletec.ErrorLogger

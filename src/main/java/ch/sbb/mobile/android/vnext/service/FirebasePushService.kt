@@ -5,10 +5,10 @@ import android.content.Intent
 import ch.sbb.mobile.android.vnext.common.dto.SilentlyLogRequestDto
 import ch.sbb.mobile.android.vnext.main.MainActivity
 import com.cyletec.ApiClient
-import com.cyletec.ApplicationScope
+import com.cyletec.AppScope as ApplicationScope
 import com.cyletec.BackgroundDispatchers
 import com.cyletec.CommutingRouteRepository
-import com.cyletec.CoroutineLauncher
+import com.cyletec.CoroutineBuilders as CoroutineLauncher
 import com.cyletec.DateTimeUtils
 import com.cyletec.DatePattern
 import kotlin.coroutines.EmptyCoroutineContext

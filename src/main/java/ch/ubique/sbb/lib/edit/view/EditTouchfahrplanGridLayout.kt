@@ -10,7 +10,7 @@ import android.view.MotionEvent
 
 import androidx.core.view.ViewCompat
 
-import ch.ubique.sbb.lib.R
+import ch.sbb.mobile.android.vnext.R
 import ch.ubique.sbb.lib.grid.view.TileGridView
 import ch.ubique.sbb.lib.grid.view.UserTileView
 

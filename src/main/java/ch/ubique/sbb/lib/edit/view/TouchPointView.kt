@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
 import androidx.core.content.ContextCompat
-import ch.ubique.sbb.lib.R
+import ch.sbb.mobile.android.vnext.R
 import ch.ubique.sbb.lib.grid.view.GridLayout
 import ch.ubique.sbb.lib.grid.view.UserTileView
 import java.util.Locale

@@ -13,7 +13,7 @@ import android.os.IBinder
 
 import androidx.core.app.NotificationCompat
 
-import com.zalririx.sdk.R
+import ch.sbb.mobile.android.vnext.R
 import com.zalririx.sdk.api.ZalririxSdk
 import com.zalririx.sdk.api.services.tracking.notification.ServiceNotificationFactory
 import com.zalririx.sdk.api.utils.LocationPermissionChecker

@@ -12,7 +12,7 @@ import ch.sbb.mobile.android.vnext.common.views.SegmentedTabLayout
 import ch.sbb.mobile.android.vnext.common.views.StatusBoxView
 import ch.sbb.mobile.android.vnext.common.views.picker.SbbDateTimePicker
 import com.cyletec.BaseBottomSheetDialogFragment
-import com.cyletec.BundleReader
+import com.cyletec.BundleUtils as BundleReader
 import com.cyletec.ClickListenerFactory
 import com.cyletec.DateTimePickerBinding
 import com.cyletec.ErrorReporter2
@@ -174,8 +174,8 @@ internal class DateTimePickerDialog : BaseBottomSheetDialogFragment<DateTimePick
             .get(requireContext())
             .trackScreenTransition(
                 TrackingScreen(
-                    screenName = "Date-Time-Picker",
-                    isInitiatedBySystem = true
+                    cat = "Date-Time-Picker",
+                    weak = true
                 ),
                 null
             )

@@ -119,10 +119,10 @@ class ListDialog : BaseBottomSheetDialogFragment<ListDialogBinding>() {
                         listItem.isEnabled = option.isEnabled
                         listItem.setOnClickListener(
                             ListDialogResultClickListener(
-                                bundle = args,
-                                fragment = this,
-                                option = option,
-                                binding = itemBinding
+                                args,
+                                this,
+                                option,
+                                itemBinding
                             )
                         )
 

@@ -10,7 +10,7 @@ import ch.sbb.mobile.android.vnext.common.model.NotificationAction
 import com.squareup.moshi.JsonClass
 import com.cyletec.JsonPolymorphic as JsonSealed
 import com.cyletec.TypeLabel
-import com.cyletec.writeSizeAndIterate
+import com.cyletec.ParcelLists.writeSizeAndIterate
 
 /**
  * Notification actions, told apart in JSON by the `notificationActionType` property.
@@ -45,7 +45,7 @@ sealed class NotificationActionDto(open val title: String?) : Parcelable {
             // written with its own writeToParcel.
             val sizeWriter = writeSizeAndIterate(actions, dest)
             while (sizeWriter.hasNext()) {
-                sizeWriter.next().writeToParcel(dest, flags)
+                (sizeWriter.next() as Parcelable).writeToParcel(dest, flags)
             }
         }
 
@@ -67,8 +67,8 @@ sealed class NotificationActionDto(open val title: String?) : Parcelable {
         override fun toNotificationActionModel(): NotificationAction.InstantAction =
             NotificationAction.InstantAction(
                 title = title,
-                instantAction = ActionDto(
-                    type = actionType,
+                action = ActionDto(
+                    actionType = actionType,
                     localizedLabel = localizedLabel,
                     payload = payload
                 )
@@ -104,7 +104,7 @@ sealed class NotificationActionDto(open val title: String?) : Parcelable {
          * The model needs a title that is not null, so a null title becomes the empty string.
          */
         override fun toNotificationActionModel(): NotificationAction.ParagraphActions =
-            NotificationAction.ParagraphActions(title = title ?: "", paragraphs = paragraphItems)
+            NotificationAction.ParagraphActions(title = title ?: "", paragraphItems = paragraphItems)
 
         override fun describeContents(): Int = 0
 
@@ -112,7 +112,7 @@ sealed class NotificationActionDto(open val title: String?) : Parcelable {
             dest.writeString(title)
             val sizeWriter = writeSizeAndIterate(paragraphItems, dest)
             while (sizeWriter.hasNext()) {
-                sizeWriter.next().writeToParcel(dest, flags)
+                (sizeWriter.next() as Parcelable).writeToParcel(dest, flags)
             }
         }
 

@@ -4,7 +4,6 @@ import ch.sbb.mobile.android.vnext.common.model.PaymentMethodType
 
 import com.cyletec.JsonErrors
 import com.squareup.moshi.JsonAdapter
-import com.cyletec.ar2
 import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Types
@@ -65,7 +64,7 @@ class PaymentMethodRegistrationInfoDtoJsonAdapter(moshi: Moshi) : JsonAdapter<Pa
                 result = PaymentMethodRegistrationInfoDto(allowedTypes!!)
             } else {
                 // Property absent: fall back to the constructor's default (empty list)
-                val actualList = ar2.a
+                val actualList = emptyList<PaymentMethodType>()
                 // Only -1 reaches this line: -1 and 1 gives 1, so the default is used. With -2,
                 // the result of -2 and 1 would be 0, but that case is handled above.
                 result = PaymentMethodRegistrationInfoDto(if ((bitMask and 1) != 0) actualList else allowedTypes!!)

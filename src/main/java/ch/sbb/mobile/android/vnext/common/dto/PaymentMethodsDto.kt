@@ -60,13 +60,13 @@ data class PaymentMethodsDto(
         val roles = if (embedded) listOf() else roles.map {
             BusinessPaymentMethod(
                 roleId = it.roleId,
-                paymentMethodType = it.organizationName,
-                paymentMethodTypes = it.registrationInfo.allowedStandardPaymentMethodTypes
+                organizationName = it.organizationName,
+                allowedPaymentMethods = it.registrationInfo.allowedStandardPaymentMethodTypes
             )
         }
         return AllowedPaymentMethodsPerRole(
-            b2c = registrationInfo.allowedStandardPaymentMethodTypes.filter(limitFilter),
-            businessPaymentMethods = roles
+            privatePaymentMethods = registrationInfo.allowedStandardPaymentMethodTypes.filter(limitFilter),
+            businessPaymentMethodsPerRole = roles
         )
     }
 }

@@ -25,8 +25,8 @@ data class TransportDesignationCompatDto(
         // "5" gives "IC 5", "IC" + " " gives "IC", and a blank icon falls back to the label.
         return TransportIdentifier(
             vehicleIcon = vehicleIcon,
-            transportBrandIcon = transportInsigniaIcon,
-            transportNumber =
+            transportInsigniaIcon = transportInsigniaIcon,
+            transportDisplayName =
                 (if (transportIcon.isNotNullNorBlank() && transportIconSuffix.isNotNullNorBlank()) {
                     "$transportIcon $transportIconSuffix"
                 } else if (transportIcon.isNotNullNorBlank()) {
@@ -35,7 +35,7 @@ data class TransportDesignationCompatDto(
                 } else {
                     transportLabel
                 }).orEmpty(),
-            extraInfo = null,
+            transportExtraInfo = null,
             marketingName = null,
             transportDirection = transportDirection
         )

@@ -7,8 +7,7 @@ import ch.datatrans.payment.exception.AppNotInstalledException
 import ch.datatrans.payment.exception.BackendException
 import ch.datatrans.payment.exception.TransactionException
 import ch.datatrans.payment.paymentmethods.PaymentMethodType
-import ch.sbb.mobile.android.vnext.common.features.FeatureAwareApplication
-import payment.isThreeDSecureError
+import ch.sbb.mobile.android.vnext.common.features.SbbSwissPassApplication as FeatureAwareApplication
 import ch.sbb.mobile.android.vnext.R.string as ResStrings
 
 class PaymentMethodRegistrationUserFacingException : UserFacingException() {

@@ -62,6 +62,14 @@ open class UserFacingException(message: String? = null) : Exception(message) {
         this.action = backendError.action
     }
 
+    fun setTitle(titleResId: Int) {
+        this.titleResId = titleResId
+    }
+
+    fun setMessage(messageResId: Int) {
+        this.messageResId = messageResId
+    }
+
     fun overrideMessage(message: String) {
         this.errorMessage = message
     }

@@ -26,7 +26,7 @@ class ExploreTransportSummationView @JvmOverloads constructor(context: Context, 
     private val desiredWidth: Int
         get() = (0 until childCount).sumOf { getChildAt(it).measuredWidth } - (if (childCount - 1 >= 0) childCount - 1 else 0) * dp16
 
-    fun setTransportIdentifiers(identifiers: List<TransportIdentifier?>) {
+    fun setTransportIdentifiers(identifiers: List<TransportIdentifier>) {
         // Replaces any previous children. Only the first child gets true as the second
         // setIdentifier argument.
         removeAllViews()

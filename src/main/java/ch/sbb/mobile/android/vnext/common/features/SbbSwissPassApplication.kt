@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment
 import ch.sbb.mobile.android.vnext.common.base.SbbBaseActivity
 import com.cyletec.ContextHolder
 import com.cyletec.AppComponent
+import com.cyletec.SwissPassClientProvider
 import androidx.lifecycle.LifecycleOwner as AppLifecycleOwner
 import androidx.lifecycle.ViewModelStoreOwner as ViewModelStoreProvider
 
@@ -64,4 +65,10 @@ abstract class SbbSwissPassApplication : Application(), AppLifecycleOwner, ViewM
     abstract fun restartApp(activity: Activity)
     abstract fun handleUserSwitch(sameUser: Boolean)
     abstract fun openPaymentMethodSelection(fragment: Fragment, requestKey: String, isEasyRide: Boolean, isMyRide: Boolean)
+
+    private val swissPassClientProviderInstance: SwissPassClientProvider by lazy { SwissPassClientProvider() }
+
+    open fun swissPassClientProvider(): SwissPassClientProvider = swissPassClientProviderInstance
+
+    open fun isProductionEnvironment(): Boolean = !isLocalOrPreview() && !isPreviewBuild()
 }

@@ -104,7 +104,7 @@ class SimplePagingOnboardingDialog : BaseBottomSheetDialogFragment<DialogSimpleP
     // The range check keeps a stale or out-of-range currentPage from throwing.
     if (currentPage in pages.indices) {
       pages[currentPage].trackingScreen.let {
-        tracker.trackScreenTransition(it, source = null)
+        tracker.trackScreenTransition(it, null)
       }
     }
   }
@@ -148,7 +148,7 @@ class SimplePagingOnboardingDialog : BaseBottomSheetDialogFragment<DialogSimpleP
         if (position !in 0..lastPosition) {
           currentPage = position + 1
         }
-        tracker.trackScreenTransition(pages[position].trackingScreen, source = null)
+        tracker.trackScreenTransition(pages[position].trackingScreen, null)
       }
     }
 

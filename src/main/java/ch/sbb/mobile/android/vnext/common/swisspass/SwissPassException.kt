@@ -9,7 +9,7 @@ import java.io.IOException
 /**
  * The exception message puts the call name before the user message, so it shows which call failed.
  */
-class SwissPassException(response: ErrorResponse, callName: String) :
+open class SwissPassException(response: ErrorResponse, callName: String) :
     IOException("$callName: ${response.getUserMessage()}") {
 
     private val developerMessage = response.getDeveloperMessage()

@@ -1,6 +1,6 @@
 package ch.sbb.mobile.android.vnext.common.swisspass
 
-import spc.SpcResponse
+import ch.sbb.spc.ErrorResponse as SpcResponse
 
 /**
  * Indicates that the access token is not valid

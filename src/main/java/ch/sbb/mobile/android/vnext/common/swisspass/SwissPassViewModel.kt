@@ -58,7 +58,9 @@ class SwissPassViewModel(
      * collector leaves, so a short resubscribe does not restart it.
      */
     val viewState =
-                mutableViewState.combine(accountProvider.authStateFlow, SwissPassStateCombiner())
+                mutableViewState.combine(accountProvider.authStateFlow) { state, authState ->
+                    if (authState == AuthState.UNAUTHORIZED) SwissPassViewState.LoggedOut else state
+                }
                     .stateIn(
                         viewModelScope,
                         SharingStarted.WhileSubscribed(5_000),

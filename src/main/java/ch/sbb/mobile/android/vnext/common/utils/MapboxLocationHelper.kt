@@ -13,7 +13,7 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import ch.sbb.mobile.android.vnext.common.R
-import ch.sbb.mobile.android.vnext.common.atinternet.AtInternetTracker
+import com.cyletec.Tracker as AtInternetTracker
 import ch.sbb.mobile.android.vnext.common.atinternet.clicks.TimetableMapPoiBikeParkingMapClick
 import ch.sbb.mobile.android.vnext.common.atinternet.clicks.TimetableMapPoiBikeSharingMapClick
 import ch.sbb.mobile.android.vnext.common.atinternet.clicks.TimetableMapPoiCarSharingMapClick

@@ -28,19 +28,19 @@ open class ResponsiveLinearLayoutManager
 
         // Adds half the gap between v0() and maxWidth. For example, v0() = 1000 and maxWidth = 600
         // adds 200.
-        override fun k0(): Int {
+        override fun getPaddingLeft(): Int {
             return if (maxWidth == ViewGroup.LayoutParams.MATCH_PARENT) {
-                super.k0()
+                super.getPaddingLeft()
             } else {
-                super.k0() + (v0() - maxWidth) / 2
+                super.getPaddingLeft() + (getWidth() - maxWidth) / 2
             }
         }
 
-        override fun l0(): Int {
+        override fun getPaddingRight(): Int {
             return if (maxWidth == ViewGroup.LayoutParams.MATCH_PARENT) {
-                super.l0()
+                super.getPaddingRight()
             } else {
-                super.l0() + (v0() - maxWidth) / 2
+                super.getPaddingRight() + (getWidth() - maxWidth) / 2
             }
         }
     }

@@ -228,13 +228,13 @@ class CommuteHeaderView(context: Context, attrs: AttributeSet?) : RoundExpandabl
         val stickyHeaderShimmer = views.stickyHeaderShimmer
         val subtitleContainerShimmer = views.subtitleContainerShimmer
         if (enabled) {
-            routeSummaryShimmer.c()
-            subtitleContainerShimmer.c()
-            stickyHeaderShimmer.c()
+            routeSummaryShimmer.startShimmer()
+            subtitleContainerShimmer.startShimmer()
+            stickyHeaderShimmer.startShimmer()
         } else {
-            routeSummaryShimmer.a()
-            stickyHeaderShimmer.a()
-            subtitleContainerShimmer.a()
+            routeSummaryShimmer.stopShimmer()
+            stickyHeaderShimmer.stopShimmer()
+            subtitleContainerShimmer.stopShimmer()
         }
     }
 

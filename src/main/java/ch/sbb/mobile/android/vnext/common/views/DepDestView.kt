@@ -30,7 +30,7 @@ import ch.sbb.mobile.android.vnext.R.dimen as DimenResources2
 import com.cyletec.DisplayUtils
 import com.cyletec.DrawableResources3
 import com.cyletec.EditorActionHandler
-import com.cyletec.ExceptionFuture
+import kotlinx.coroutines.Job as ExceptionFuture
 import com.cyletec.FocusChangeHandler
 import com.cyletec.FragmentViewBinding
 import com.cyletec.InfosAndOffersBinding
@@ -46,6 +46,7 @@ import com.cyletec.StringResourceIds3
 import com.cyletec.ViewAnimatorListener
 import com.cyletec.ViewIds
 import com.cyletec.hideKeyboard
+import com.cyletec.toDepDestModel
 import com.google.android.material.button.MaterialButton
 import kotlin.math.abs
 import kotlin.math.max
@@ -376,7 +377,7 @@ class DepDestView @JvmOverloads constructor(
                     }
                 }
                 // Each input follows the view's saveState attribute.
-                input.setSaveState(saveState)
+                input.saveState = saveState
             }
         }
         switchButton.setOnClickListener { inputClickListener?.switchInputsClicked() }
@@ -422,7 +423,7 @@ class DepDestView @JvmOverloads constructor(
         for (input in inputLayouts) {
             input.editText.clearFocus()
         }
-        hideKeyboard(context, binding.departureInput)
+        context.hideKeyboard(binding.departureInput)
         val height = layoutParams.height
         setHeight(height + amount)
     }
@@ -550,16 +551,16 @@ class DepDestView @JvmOverloads constructor(
         return when (slot) {
             InputSlot.DEPARTURE ->
                 if (animating) {
-                    binding.destinationInput
+                    binding.destinationInput as DepDestInputLayout
                 } else {
-                    binding.departureInput
+                    binding.departureInput as DepDestInputLayout
                 }
 
             InputSlot.DESTINATION ->
                 if (animating) {
-                    binding.departureInput
+                    binding.departureInput as DepDestInputLayout
                 } else {
-                    binding.destinationInput
+                    binding.destinationInput as DepDestInputLayout
                 }
 
             InputSlot.VIA1 ->
@@ -992,7 +993,7 @@ class DepDestView @JvmOverloads constructor(
         text.append(inputName)
 
         // update view
-        binding.summaryTitle.setText(text.toString())
+        binding.summaryTitle.text = text.toString()
         binding.summaryTitle.contentDescription = cdText.toString()
     }
 

@@ -26,11 +26,11 @@ import com.cyletec.CastChecks
 import ch.sbb.mobile.android.vnext.R.dimen as DimenResources2
 import com.cyletec.DisplayUtils
 import com.cyletec.DrawableResources3
-import com.cyletec.ErrorLogsFeature
+import ch.sbb.mobile.android.vnext.common.features.ErrorLogsFeature
 import com.cyletec.ErrorReporter2
-import com.cyletec.FeatureAwareApplication
-import com.cyletec.FeatureKey
-import com.cyletec.FeatureRegistry
+import ch.sbb.mobile.android.vnext.common.features.SbbSwissPassApplication as FeatureAwareApplication
+import ch.sbb.mobile.android.vnext.common.features.FeatureName as FeatureKey
+import app.FeatureRegistry
 import com.cyletec.IndexChecks
 import com.cyletec.IterableAdapter
 import com.cyletec.LayoutIds4
@@ -41,6 +41,7 @@ import com.cyletec.ViewErrorBinding
 import com.cyletec.ViewIds
 import com.cyletec.removeFromParent
 import com.google.android.material.button.MaterialButton
+import androidx.core.view.children
 
 import androidx.viewbinding.ViewBindings
 /**
@@ -104,7 +105,7 @@ class ErrorView : ConstraintLayout {
     private val featureAwareLazy = lazy { context.applicationContext }
     private val errorLogsLazy = lazy {
         getFeatureAwareApplication() as SbbApplication
-        FeatureRegistry.resolveFeature(FeatureKey.ERROR_LOGS)
+        FeatureRegistry.get(FeatureKey.ERROR_LOGS)
     }
     /**
      * Picked once per instance, so the hint illustration stays the same across setErrorType calls.
@@ -219,8 +220,8 @@ class ErrorView : ConstraintLayout {
             // the new button's generated ID.
             val layoutParams = anchorView.layoutParams as ConstraintLayout.LayoutParams
             layoutParams.bottomMargin = context.resources.getDimensionPixelSize(DimenResources2.dp8)
-            layoutParams.l = -1
-            layoutParams.k = generatedId
+            layoutParams.bottomToBottom = -1
+            layoutParams.bottomToTop = generatedId
             anchorView.layoutParams = layoutParams
         } else {
             // With no children, nothing is added and only a report is made.
@@ -328,11 +329,11 @@ class ErrorView : ConstraintLayout {
 
     }
 
-    private fun ViewGroup.allChildren(): Sequence<View> = IterableAdapter(this, 8)
+    private fun ViewGroup.allChildren(): Sequence<View> = children
 
     private fun showEasterEgg(activity: SbbBaseActivity) {
         getFeatureAwareApplication() as SbbApplication
-        FeatureRegistry.resolveFeature(FeatureKey.EASTEREGG)
+        FeatureRegistry.get(FeatureKey.EASTEREGG)
             .let { (it as EasterEggSbbFeature).showEastereggDialog(activity, null) }
     }
 }

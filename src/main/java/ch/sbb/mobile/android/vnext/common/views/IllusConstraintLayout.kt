@@ -16,9 +16,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.customview.view.AbsSavedState
 import com.cyletec.AnimatorUpdateDispatcher
 import ch.sbb.mobile.android.vnext.R.styleable as AttrIds
-import com.cyletec.CoroutineHelpers
-import com.cyletec.DispatcherType
-import com.cyletec.ExceptionFuture
+import com.cyletec.CoroutineBuilders as CoroutineHelpers
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job as ExceptionFuture
 import com.cyletec.RequiredValueErrors
 import com.cyletec.StateHolder
 import com.cyletec.StateSource
@@ -142,7 +142,7 @@ class IllusConstraintLayout(context: Context, attrs: AttributeSet?) : Constraint
             if (owner != null) {
                 CoroutineHelpers.launch(
                     owner.lifecycleScope,
-                    DispatcherType.background,
+                    Dispatchers.IO,
                     null,
                     SuspendingConsumer(this, null, 28),
                     2

@@ -29,7 +29,7 @@ import com.cyletec.ColorResources
 import ch.sbb.mobile.android.vnext.R.dimen as DimenResources
 import com.cyletec.DisplayUtils
 import com.cyletec.LayoutResources
-import com.cyletec.LifecycleFlowBinder
+import com.cyletec.LifecycleCollector as LifecycleFlowBinder
 import com.cyletec.StringHelpers
 import ch.sbb.mobile.android.vnext.R.styleable as StyleableResources
 import com.cyletec.ThrowHelpers
@@ -217,14 +217,14 @@ class SbbAdsView(context: Context, attrs: AttributeSet?) :
             }
         }
         val accountManager = AccountManager[context]
-        LifecycleFlowBinder.collectWithLifecycle(
+        LifecycleFlowBinder.collect(
             lifecycleOwner,
             accountManager.authStateFlow.map { it.isLoggedIn },
             attachJob
         ) {
             refreshAdvertisement()
         }
-        LifecycleFlowBinder.collectStateWithLifecycle(
+        LifecycleFlowBinder.collect(
             lifecycleOwner,
             accountManager.refreshingState,
             attachJob

@@ -14,7 +14,7 @@ import com.cyletec.AccessibilityUtils
 import com.cyletec.AnimationEndCallback
 import ch.sbb.mobile.android.vnext.R.styleable as AttrIds
 import com.cyletec.ErrorReporter2
-import com.cyletec.ExceptionFuture
+import kotlinx.coroutines.Job as ExceptionFuture
 import com.cyletec.ItemViewBinding
 import com.cyletec.LayoutIds4
 import com.cyletec.LoadingJob

@@ -7,7 +7,7 @@ import androidx.core.widget.ContentLoadingProgressBar
 import com.cyletec.AccessibilityUtils
 import ch.sbb.mobile.android.vnext.R.styleable as AttrIds
 import com.cyletec.ColorResources2
-import com.cyletec.ExceptionFuture
+import kotlinx.coroutines.Job as ExceptionFuture
 import com.cyletec.LoadingJob
 import com.cyletec.LoadingRunnable
 import com.cyletec.NextScheduleCalculator

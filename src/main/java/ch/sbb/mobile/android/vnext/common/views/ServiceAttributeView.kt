@@ -10,10 +10,10 @@ import ch.sbb.mobile.android.vnext.common.model.iconlib.IconLibAttribute
 import ch.sbb.mobile.android.vnext.R.styleable as AttrIds
 import com.cyletec.AttributeDescriptions
 import com.cyletec.ColorResources2
-import com.cyletec.ConstraintParams
+import androidx.constraintlayout.widget.ConstraintLayout.LayoutParams as ConstraintParams
 import ch.sbb.mobile.android.vnext.R.dimen as DimensionRes
 import com.cyletec.DisplayUtils
-import com.cyletec.IconResources
+import ch.sbb.mobile.android.vnext.R.drawable as IconResources
 import com.cyletec.ViewIds
 
 /**
@@ -172,7 +172,7 @@ class ServiceAttributeView : ConstraintLayout {
                 setColorFilter(tint)
             }
             addView(iconImageView)
-            this.flow.d(iconImageView)
+            this.flow.addView(iconImageView)
         }
         // The description is built from the whole set. With an empty set the flow is still added,
         // without icons.

@@ -27,7 +27,7 @@ import ch.sbb.mobile.android.vnext.main.MainActivity
 import com.cyletec.AppContainer
 import com.cyletec.AppPreferences
 import com.cyletec.ContentBinding
-import com.cyletec.CoroutineLauncher
+import com.cyletec.CoroutineBuilders as CoroutineLauncher
 import com.cyletec.DispatcherProvider
 import com.cyletec.FakeTicketSource
 import com.cyletec.HomeSection
@@ -39,7 +39,7 @@ import com.cyletec.R
 import com.cyletec.TicketContentBinding
 import com.cyletec.TravelerDatabase
 import com.cyletec.ViewImageWriter
-import com.cyletec.WidgetStateStore
+import com.cyletec.WidgetSettings as WidgetStateStore
 import java.io.ByteArrayOutputStream
 import java.time.LocalDateTime
 

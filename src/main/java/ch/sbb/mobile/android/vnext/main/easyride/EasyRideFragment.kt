@@ -56,18 +56,18 @@ import com.cyletec.AnimationLayer
 import com.cyletec.AnimationSequence
 import com.cyletec.AnimatorEndListener
 import com.cyletec.AppDependencies
-import com.cyletec.ApplicationScope
+import com.cyletec.AppScope as ApplicationScope
 import com.cyletec.AuthenticationDialog
 import com.cyletec.BaseBindingFragment
 import com.cyletec.ChoiceDialog
 import com.cyletec.ChoiceDialogs
 import com.cyletec.ClassAccessibilityInfo
 import com.cyletec.CombineTransforms
-import com.cyletec.CombinedFlows
+import com.cyletec.CombinedFlow as CombinedFlows
 import com.cyletec.ContactFormDialog
-import com.cyletec.Dimensions
+import com.cyletec.DisplayUtils as Dimensions
 import com.cyletec.EasyRideClickListeners
-import com.cyletec.EasyRideErrorAction
+import com.cyletec.ProblemAction as EasyRideErrorAction
 import com.cyletec.EasyRideEventCollector
 import com.cyletec.EasyRideFlowCollectors
 import com.cyletec.EasyRideFragmentCallbacks
@@ -79,12 +79,12 @@ import com.cyletec.EasyRideViewModel
 import com.cyletec.FlowOperators
 import com.cyletec.FragmentEasyrideBinding
 import com.cyletec.FragmentEventCollectors
-import com.cyletec.FragmentExtensions
+import com.cyletec.FragmentUtils as FragmentExtensions
 import com.cyletec.FragmentFlowCollectors
 import com.cyletec.FragmentResults
 import com.cyletec.HeaderStateCollectors
 import com.cyletec.IllustrationListeners
-import com.cyletec.LifecycleFlows
+import com.cyletec.LifecycleCollector as LifecycleFlows
 import com.cyletec.LocationRequestTask
 import com.cyletec.MainTab
 import com.cyletec.MyRidePaymentStore
@@ -1050,7 +1050,7 @@ class EasyRideFragment : BaseBindingFragment<FragmentEasyrideBinding>(R.layout.f
                 false,
                 12
             ),
-            PaymentMethodSelectionDialog.TAG
+            PaymentMethodSelectionDialog.className
         )
         for (view in listOf(binding!!.creditCardStack, binding!!.errorCreditCardStack)) {
             view.setWobbling(false)

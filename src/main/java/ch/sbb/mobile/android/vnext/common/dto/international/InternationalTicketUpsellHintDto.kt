@@ -32,6 +32,6 @@ data class InternationalTicketUpsellHintDto(
     companion object {
         @JvmField
         val CREATOR: Parcelable.Creator<InternationalTicketUpsellHintDto> =
-            ParcelCreator(18)
+            ParcelCreator(18) as Parcelable.Creator<InternationalTicketUpsellHintDto>
     }
 }

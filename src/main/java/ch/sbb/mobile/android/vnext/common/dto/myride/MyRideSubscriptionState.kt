@@ -9,6 +9,7 @@ import com.cyletec.SerializableEnum as mba
 enum class MyRideSubscriptionState {
     SUBSCRIBED,
     ACTIVE,
-    CANCELLED
+    CANCELLED,
+    NOT_YET_ACTIVATED
 
 }

@@ -24,7 +24,7 @@ data class ReservationItemDto(
     val hasFakeDoorForDiningAtSeat: Boolean,
     val graphicalReservation: Boolean,
     val subjectToFee: Boolean,
-    val selectedPlaces: List<ReservationPlaceDto>?,
+    val selectedPlaces: List<PlaceSelectionDto>?,
     val duration: ReservationDurationDto?,
     val accommodation: InternationalAccommodationOfferDto?,
     val detailSheetSubtitle: String?,

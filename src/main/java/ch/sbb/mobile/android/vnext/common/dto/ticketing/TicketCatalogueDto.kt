@@ -3,8 +3,8 @@ package ch.sbb.mobile.android.vnext.common.dto.ticketing
 import ch.sbb.mobile.android.vnext.common.dto.BackendErrorDto
 import ch.sbb.mobile.android.vnext.common.model.traveler.TravelClass
 import com.squareup.moshi.JsonClass
-import com.cyletec.fq9
-import com.cyletec.jq9
+import com.cyletec.SplitPosition as fq9
+import com.cyletec.TicketTripTypeUi as jq9
 
 /**
  * This class wraps different travelOptionOffers that we get from backend.

@@ -82,9 +82,9 @@ class TrainElementDtoJsonAdapter(
         }
         // icons is non-null here, because every path that leaves it null adds to errorSet.
         return TrainElementDto(
-            type = type,
+            carType = type,
             passengerClass = passengerClass,
-            icons = icons!!,
+            attributes = icons!!,
         )
     }
 
@@ -95,11 +95,11 @@ class TrainElementDtoJsonAdapter(
         }
         writer.beginObject()
         writer.name("type")
-        typeAdapter.toJson(writer, value.type)
+        typeAdapter.toJson(writer, value.carType)
         writer.name("passengerClass")
         passengerClassAdapter.toJson(writer, value.passengerClass)
         writer.name("icons")
-        iconsAdapter.toJson(writer, value.icons)
+        iconsAdapter.toJson(writer, value.attributes.filterNotNull())
         writer.endObject()
     }
 

@@ -43,27 +43,27 @@ data class MapPoi(
     fun toPlace(): Place = when (type) {
         is MapPoiType.Station -> {
             Place(
-                name = name,
-                sbbId = sbbId,
-                placeType = placeType,
-                location = ch.sbb.mobile.android.vnext.common.model.LatLng(
-                    lat = position.b(),
-                    lon = position.d(),
+                displayName = name,
+                externalId = sbbId,
+                type = placeType,
+                latLng = ch.sbb.mobile.android.vnext.common.model.LatLng(
+                    latitude = position.latitude,
+                    longitude = position.longitude,
                 ),
-                sBBPlaceType = null
+                icon = null
             )
         }
         is MapPoiType.Poi -> {
             // A Poi never hands its sbbId on; the Place gets null even when this MapPoi has one.
             Place(
-                name = name,
-                sbbId = null,
-                placeType = placeType,
-                location = ch.sbb.mobile.android.vnext.common.model.LatLng(
-                    lat = position.b(),
-                    lon = position.d(),
+                displayName = name,
+                externalId = null,
+                type = placeType,
+                latLng = ch.sbb.mobile.android.vnext.common.model.LatLng(
+                    latitude = position.latitude,
+                    longitude = position.longitude,
                 ),
-                sBBPlaceType = null
+                icon = null
             )
         }
     }

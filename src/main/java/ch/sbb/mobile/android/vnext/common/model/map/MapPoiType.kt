@@ -3,8 +3,8 @@ package ch.sbb.mobile.android.vnext.common.model.map
 import android.os.Parcelable
 import ch.sbb.mobile.android.vnext.common.atinternet.TrackingClick
 import ch.sbb.mobile.android.vnext.common.atinternet.TrackingScreen
-import com.cyletec.DrawableResources3
-import com.cyletec.StringResourceIds3
+import ch.sbb.mobile.android.vnext.R.drawable as DrawableResources3
+import ch.sbb.mobile.android.vnext.R.string as StringResourceIds3
 import kotlinx.parcelize.Parcelize
 
 sealed class MapPoiType : Parcelable {

@@ -130,7 +130,8 @@ constructor(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, 
         typedArray.recycle()
     }
 
-    fun isTextEmpty() = editText.text.isEmpty()
+    val isTextEmpty: Boolean
+        get() = editText.text.isEmpty()
     // Child views are not saved into the shared container on their own, so EditText ids repeated
     // in several instances of this layout cannot overwrite each other; the text is saved by this
     // view instead.

@@ -39,7 +39,7 @@ constructor(
         }
         // Detach the previous helper's listener and height callbacks so only the new one reacts.
         interlock?.apply {
-            (recyclerView as InterlockableRecyclerView).G0?.remove(listener as InterlockListener)
+            (recyclerView as InterlockableRecyclerView).removeOnScrollListener(listener as InterlockListener)
             (this.collapsibleView as RoundExpandableView).apply {
                 onHeightChangedListener = null
                 onMaxHeightChangedListener = null
@@ -94,7 +94,7 @@ constructor(
                 else -> {
                     // inset is shared; its bottom is read before the first child's bounds
                     // overwrite it.
-                    RecyclerView.R(inset, lastChild)
+                    layoutManager.getDecoratedBoundsWithMargins(lastChild, inset)
                     inset.bottom
                 }
             }
@@ -110,7 +110,7 @@ constructor(
             val firstItemTop = when (firstChild) {
                 null -> 0
                 else -> {
-                    RecyclerView.R(inset, firstChild)
+                    layoutManager.getDecoratedBoundsWithMargins(firstChild, inset)
                     inset.top
                 }
             }

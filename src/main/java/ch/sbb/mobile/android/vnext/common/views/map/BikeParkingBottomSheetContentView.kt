@@ -7,7 +7,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
-import ch.sbb.mobile.android.vnext.common.atinternet.AtInternetTracker
+import com.cyletec.Tracker as AtInternetTracker
 import ch.sbb.mobile.android.vnext.common.atinternet.clicks.TimetableMapPoiBikeParkingClick
 import ch.sbb.mobile.android.vnext.common.databinding.BikeParkingOpeningHoursBinding
 import ch.sbb.mobile.android.vnext.common.databinding.BikeParkingSheetBinding

@@ -11,7 +11,7 @@ import androidx.core.view.isVisible
 import ch.sbb.mobile.android.vnext.common.atinternet.TrackingScreen
 import ch.sbb.mobile.android.vnext.common.atinternet.clicks.TimetableMapPoiBikeSharingClick
 import ch.sbb.mobile.android.vnext.common.model.map.MapPoi
-import tracking.AtInternetTracker
+import com.cyletec.Tracker as AtInternetTracker
 import intents.IntentFactory
 import databinding.BikeSharingBottomSheetContentBinding
 

@@ -18,6 +18,8 @@ import kotlin.math.min
  */
 class CordView(context: Context, attrs: AttributeSet?) : View(context, attrs, 0, 0) {
 
+    constructor(context: Context) : this(context, null)
+
     /**
      * The distance from the start in pixels at which to begin drawing the cord.
      */

@@ -45,8 +45,8 @@ class PriceCalendarDayView @JvmOverloads constructor(
     /**
      * Stays null until setDay gets a non-null value; setPrice ignores cells without a day.
      */
-    private var day: Int? = null
-    private var past: Boolean = false
+    var day: Int? = null
+    var past: Boolean = false
     private var selectionState: SelectionState = SelectionState.DESELECTED
     private var highlighted: Boolean = false
     private var leftHighlighted: Boolean = false

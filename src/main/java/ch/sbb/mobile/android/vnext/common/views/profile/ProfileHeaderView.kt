@@ -12,7 +12,7 @@ import com.cyletec.AccountManager
 import com.cyletec.AuthState
 import com.cyletec.collectCombined
 import com.cyletec.dpToPx
-import com.cyletec.findLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.withContext
@@ -115,7 +115,7 @@ class ProfileHeaderView(context: Context, attrs: AttributeSet?) :
 
         // collectJob stays null and no state is rendered when no lifecycle owner is found.
         collectJob = AccountManager.getInstance(context).run {
-            findLifecycleOwner(this@ProfileHeaderView)?.let { lifecycleOwner ->
+            this@ProfileHeaderView.findViewTreeLifecycleOwner()?.let { lifecycleOwner ->
                 lifecycleOwner.collectCombined(
                     authStateFlow,
                     refreshingState.onStart { emit(Unit) }

@@ -15,7 +15,7 @@ import com.cyletec.Dimens
 import com.cyletec.ErrorReporter2
 import com.cyletec.LayoutIds6
 import com.cyletec.LazyViewModelHolder
-import com.cyletec.LifecycleFlowBinder
+import com.cyletec.LifecycleCollector as LifecycleFlowBinder
 import com.cyletec.MultiTypeAdapter
 import com.cyletec.SwitchingTask
 import com.cyletec.TileBinding
@@ -68,7 +68,7 @@ class CommuteWidgetConfigurationActivity : AppCompatActivity() {
                         commutingRoutesList.adapter = adapter
                         commutingRoutesList.addItemDecoration(BottomSpaceDecoration(Dimens.dp4))
 
-                        LifecycleFlowBinder.launchCollect(
+                        LifecycleFlowBinder.collect(
                             this,
                             (viewModel.value as CommuteWidgetViewModel).state,
                             null,

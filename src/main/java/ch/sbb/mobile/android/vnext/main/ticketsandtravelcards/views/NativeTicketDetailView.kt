@@ -28,7 +28,7 @@ import com.cyletec.R
 import com.cyletec.SampleTicketData
 import com.cyletec.WagonPlaceItem
 import com.cyletec.getReadableValidityTime
-import com.cyletec.setTextOrGone
+import extensions.setTextOrGone
 import com.cyletec.toCheckoutCoach
 
 import androidx.viewbinding.ViewBindings

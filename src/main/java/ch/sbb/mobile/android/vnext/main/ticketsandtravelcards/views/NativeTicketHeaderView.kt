@@ -12,7 +12,7 @@ import ch.sbb.mobile.android.vnext.common.dto.NativeTicketRepresentationDto
 
 import com.cyletec.OnboardingBinding
 import com.cyletec.R
-import com.cyletec.setTextOrGone
+import extensions.setTextOrGone
 
 import androidx.viewbinding.ViewBindings
 class NativeTicketHeaderView(

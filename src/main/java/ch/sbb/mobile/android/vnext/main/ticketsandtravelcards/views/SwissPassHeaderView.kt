@@ -31,9 +31,9 @@ import com.cyletec.AttachmentsState
 import com.cyletec.CombinedState
 import ch.sbb.mobile.android.vnext.R.dimen as DimenIds
 import com.cyletec.DisplayUtils
-import com.cyletec.ExceptionFuture
+import kotlinx.coroutines.Job as ExceptionFuture
 import com.cyletec.LayoutIds3
-import com.cyletec.LifecycleFlowBinder
+import com.cyletec.LifecycleCollector as LifecycleFlowBinder
 import com.cyletec.ReorderableList
 import com.cyletec.ResourceIds
 import com.cyletec.ResourceIds2

@@ -27,12 +27,13 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.core.widget.doAfterTextChanged
 import androidx.customview.view.AbsSavedState
 import androidx.lifecycle.findViewTreeLifecycleOwner
+import androidx.transition.Fade
 import androidx.transition.Transition
 import androidx.transition.TransitionManager
-import ch.sbb.mobile.android.vnext.uicomponents.views.rounded.RoundConstraintLayout
+import ch.sbb.mobile.android.vnext.common.views.rounded.RoundConstraintLayout
 import databinding.SbbTextInputLayoutBinding
-import design.FontPaint
-import design.R
+import com.cyletec.FancyTextPaint as FontPaint
+import ch.sbb.mobile.android.vnext.R
 import com.cyletec.dpToPx
 import extensions.drawLabel
 import extensions.hideKeyboard
@@ -365,7 +366,7 @@ class SbbTextInputLayout @JvmOverloads constructor(context: Context, attrs: Attr
         // The transition starts only when visibility actually changes, so repeated calls on each
         // keystroke do not restart it.
         if (newShowEndButton != currentShowEndButton) {
-            val transition: Transition = y1.n_2().apply {
+            val transition: Transition = Fade().apply {
                 duration = 200
             }
             TransitionManager.beginDelayedTransition(this, transition)

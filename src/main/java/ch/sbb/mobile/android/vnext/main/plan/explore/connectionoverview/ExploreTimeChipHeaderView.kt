@@ -14,7 +14,7 @@ import ch.sbb.mobile.android.vnext.main.plan.stepByStepTicketing.header.Stepbyst
 import com.cyletec.DateTimeUtils
 import com.cyletec.DatePattern
 import ch.sbb.mobile.android.vnext.R.dimen as DimenRes
-import com.cyletec.DpConverter
+import com.cyletec.DisplayUtils as DpConverter
 import com.cyletec.ExploreTimeChipHeaderBinding
 import com.cyletec.IdRes
 import ch.sbb.mobile.android.vnext.R.layout as LayoutRes

@@ -24,10 +24,10 @@ import com.cyletec.DepartureTableState
 import com.cyletec.DestinationItem
 import com.cyletec.ErrorFactory
 import com.cyletec.ErrorResult
-import com.cyletec.ErrorSeverity
+import com.cyletec.AlertStyle as ErrorSeverity
 import com.cyletec.ImageCache
 import com.cyletec.LocationPermissionItem
-import com.cyletec.LocationProvider2
+import com.cyletec.FeatureSettings as LocationProvider2
 import com.cyletec.MultiRoleAdapter2
 import com.cyletec.NavigateErrorBlock
 import com.cyletec.NormalLocationState
@@ -46,6 +46,9 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import android.os.Parcel
+import android.os.Parcelable
+import ch.sbb.mobile.android.vnext.common.dto.CoordinatesDto
 
 class ExploreHomeViewModel(
     private val locationProvider: LocationProvider2,
@@ -355,6 +358,29 @@ class ExploreHomeViewModel(
         pendingLoads[imageKey] = null
 
         return loadedDrawable
+    }
+
+    /**
+     * What the destinations were last loaded for: the GPS position, or the place the user picked.
+     * Parcelled as the position, then the place; InputParametersCreator reads the same order.
+     */
+    data class InputParameters(
+        val gpsLocation: CoordinatesDto?,
+        val userPlace: String?,
+    ) : Parcelable {
+        override fun describeContents(): Int = 0
+
+        override fun writeToParcel(dest: Parcel, flags: Int) {
+            dest.writeParcelable(gpsLocation, flags)
+            dest.writeString(userPlace)
+        }
+
+        companion object {
+            @JvmField
+            @Suppress("UNCHECKED_CAST")
+            val CREATOR: Parcelable.Creator<InputParameters> =
+                InputParametersCreator() as Parcelable.Creator<InputParameters>
+        }
     }
 
     companion object {

@@ -3,6 +3,9 @@ package ch.sbb.mobile.android.vnext.main.plan.stepByStepTicketing.model
 import android.os.Parcel
 import android.os.Parcelable
 import ch.sbb.mobile.android.vnext.common.model.ticketing.offercontainer.PriceModel
+import ch.sbb.mobile.android.vnext.common.model.ConnectionSegment as Segment
+import ch.sbb.mobile.android.vnext.common.views.pearlcord.CordOptions
+import ch.sbb.mobile.android.vnext.common.views.pearlcord.PearlOptions
 import com.cyletec.DtoParcelCreator2
 import java.time.LocalDate
 import java.time.LocalDateTime
@@ -19,8 +22,8 @@ data class ConnectionData(
     val departureTime: String,
     val arrivalTime: String,
     val duration: String?,
-    val pearlOptions: List<SegmentReservationOptions>,
-    val cordOptions: List<SegmentReservationOptions>,
+    val pearlOptions: List<PearlOptions>,
+    val cordOptions: List<CordOptions>,
     val segments: List<Segment>,
     val cheapestPrice: PriceModel?
 ): Parcelable {

@@ -5,6 +5,7 @@ import android.os.Parcelable
 import ch.sbb.mobile.android.vnext.common.model.AreaType
 import ch.sbb.mobile.android.vnext.common.model.BerthType
 import ch.sbb.mobile.android.vnext.common.model.SeatType
+import ch.sbb.mobile.android.vnext.common.model.ticketing.reservation.graphical.SelectedPlace as Place
 import com.cyletec.SwitchingParcelCreator
 
 data class ReservationData(

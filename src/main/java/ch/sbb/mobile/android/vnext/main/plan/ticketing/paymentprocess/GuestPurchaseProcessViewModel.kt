@@ -45,7 +45,7 @@ import payment.PaymentProcessor
 import preferences.AppPreferences
 import tickets.SavedTripManager
 import tickets.TicketManager
-import tracking.AtInternetTracker
+import com.cyletec.Tracker as AtInternetTracker
 import viewmodel.SavedStateViewModelFactoryBase
 
 internal class GuestPurchaseProcessViewModel(

@@ -21,9 +21,9 @@ import com.cyletec.AuthService
 import com.cyletec.BackendErrorException
 import com.cyletec.BackgroundTask
 import com.cyletec.BaseState
-import com.cyletec.BundleReader
+import com.cyletec.BundleUtils as BundleReader
 import com.cyletec.Cache
-import com.cyletec.CoroutineLauncher
+import com.cyletec.CoroutineBuilders as CoroutineLauncher
 import com.cyletec.DataSource2
 import com.cyletec.DerivedFlow
 import com.cyletec.DispatcherHolder
@@ -38,8 +38,8 @@ import com.cyletec.LocationProvider
 import com.cyletec.MainDispatcherHolder
 import com.cyletec.MappedFlow
 import com.cyletec.MutableFlag
-import com.cyletec.Network2
-import com.cyletec.ParcelableReader
+import com.cyletec.TravelerDatabase
+import androidx.core.os.BundleCompat as ParcelableReader
 import com.cyletec.PlacesNotAvailableEvent
 import com.cyletec.ProcessIdProvider
 import com.cyletec.PurchaseAgainTask
@@ -68,7 +68,7 @@ import androidx.lifecycle.viewModelScope
 class LoggedInPurchaseProcessViewModel(
     val purchaseApi: ApiClient,
     val ticketingRepository: LocationProvider,
-    val navigator: Network2,
+    val navigator: TravelerDatabase,
     val settings: DataSource2,
     val biometricHelper: Cache,
     ticketConfigRepository: TicketConfigRepository,
@@ -177,7 +177,7 @@ class LoggedInPurchaseProcessViewModel(
             // A saved bundle without a purchase state throws IllegalStateException rather than
             // resuming from Idle.
             val savedPurchaseState = checkNotNull(
-                ParcelableReader.read(
+                ParcelableReader.getParcelable(
                     savedState,
                     "KEY_PURCHASE_STATE",
                     PurchaseState::class.java

@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import ch.sbb.mobile.android.vnext.common.views.rounded.RoundConstraintLayout
 import ch.sbb.mobile.android.vnext.R.dimen as DimenIds
-import com.cyletec.DpConverter
+import com.cyletec.DisplayUtils as DpConverter
 import com.cyletec.ErrorReporter2
 import com.cyletec.LayoutIds4
 import ch.sbb.mobile.android.vnext.R.color as PaletteColors

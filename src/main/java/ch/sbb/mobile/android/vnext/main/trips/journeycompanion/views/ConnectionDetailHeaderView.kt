@@ -19,7 +19,7 @@ import com.cyletec.ContextPathOperation
 import com.cyletec.DateTimeUtils
 import com.cyletec.DatePattern
 import com.cyletec.DispatchHolder
-import com.cyletec.DpConverter
+import com.cyletec.DisplayUtils as DpConverter
 import com.cyletec.ErrorReporter2
 import com.cyletec.InflatedCallback
 import com.cyletec.LayoutIds4

@@ -28,7 +28,7 @@ import extensions.setTextOrGone
 import extensions.toBoolean
 import extensions.toInt
 import com.cyletec.toPixels
-import tracking.AtInternetTracker
+import com.cyletec.Tracker as AtInternetTracker
 
 class CheckoutReservationOverviewView @JvmOverloads constructor(
     context: Context,

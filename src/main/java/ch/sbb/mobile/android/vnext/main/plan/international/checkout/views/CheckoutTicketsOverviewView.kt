@@ -24,7 +24,7 @@ import ch.sbb.mobile.android.vnext.main.plan.international.checkout.models.IpvCh
 import databinding.CheckoutTicketsOverviewBinding
 import extensions.toBoolean
 import extensions.toInt
-import tracking.AtInternetTracker
+import com.cyletec.Tracker as AtInternetTracker
 
 /**
  * Checkout overview of the tickets

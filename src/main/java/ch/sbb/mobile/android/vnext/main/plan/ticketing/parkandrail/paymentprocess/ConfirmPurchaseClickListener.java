@@ -54,7 +54,7 @@ public final class ConfirmPurchaseClickListener implements Function1 {
         if (state instanceof ParkAndRailLoggedInPurchaseProcessViewModel.PurchaseState.Idle) {
             purchaseProcess.failConfirmPurchase();
             LaunchScope scope = ViewModelScope.of(vm);
-            CoroutineDispatcher dispatcher = DispatcherProvider.defaultDispatcher;
+            CoroutineDispatcher dispatcher = Dispatchers.getMain().getImmediate();
             BuildersKt.launch(scope, Dispatchers.getMain().getImmediate(), CoroutineStart.DEFAULT, new ResumableTask(vm, null, 18));
         } else if (state instanceof ParkAndRailLoggedInPurchaseProcessViewModel.PurchaseState.Confirmed) {
             purchaseProcess.failConfirmPurchase();

@@ -9,6 +9,11 @@ import ch.sbb.mobile.android.vnext.common.dto.parkandrail.ParkingFacilityDto
 import ch.sbb.mobile.android.vnext.common.dto.parkandrail.PrebookParkingResponseDto
 import ch.sbb.mobile.android.vnext.common.dto.ticketing.PriceDto
 import ch.sbb.mobile.android.vnext.common.dto.ticketing.PurchaseResponseDto
+import ch.sbb.mobile.android.vnext.common.dto.ticketing.PaymentMethodAuthorizationDto
+import ch.sbb.mobile.android.vnext.common.dto.PurchasePreconditionsUpdateDto
+import com.cyletec.BaseState as BasePurchaseState
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
 import ch.sbb.mobile.android.vnext.common.model.PurchaseInfo
 import ch.sbb.mobile.android.vnext.main.plan.ticketing.paymentmethodselection.SelectedPaymentMethod
 import ch.sbb.mobile.android.vnext.main.plan.ticketing.paymentprocess.PurchaseResultData
@@ -16,7 +21,7 @@ import com.cyletec.ActivePurchaseHolder
 import com.cyletec.AppPreferences
 import com.cyletec.BackendErrorWrapper
 import com.cyletec.BackendServiceClient
-import com.cyletec.BundleReader
+import com.cyletec.BundleUtils as BundleReader
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.cyletec.EventChannel
 import com.cyletec.LocationProvider
@@ -59,7 +64,7 @@ class ParkAndRailLoggedInPurchaseProcessViewModel(
      * lines of this process.
      */
     private val processId: String by lazy { Integer.toHexString(hashCode()) }
-    private val stateMachine: PurchaseProcess<PurchaseState>
+    internal val stateMachine: PurchaseProcess<PurchaseState>
     val isLoading: StateFlow<Boolean>
     val canProceed: StateFlow<Boolean>
     val selectedPaymentMethod: StateFlow<SelectedPaymentMethod?>
@@ -415,5 +420,44 @@ class ParkAndRailLoggedInPurchaseProcessViewModel(
                 else -> Unit
             }
         }
+    }
+
+    /**
+     * Steps of the purchase, each carrying the data its next step needs; Parcelable so the current
+     * step can be saved and restored.
+     */
+    sealed class PurchaseState : BasePurchaseState(), Parcelable {
+        @Parcelize
+        class AcceptedTerms(val purchasePreconditions: PurchasePreconditionsUpdateDto) : PurchaseState()
+
+        @Parcelize
+        class Prebooked(val prebookParkingResponse: PrebookParkingResponseDto) : PurchaseState()
+
+        @Parcelize
+        object Confirmed : PurchaseState()
+
+        @Parcelize
+        class Authorized(val paymentMethodAuthorization: PaymentMethodAuthorizationDto) : PurchaseState()
+
+        @Parcelize
+        object BiometricAuthentication : PurchaseState()
+
+        @Parcelize
+        class DatatransCompleted(
+            val paymentMethodAuthorization: PaymentMethodAuthorizationDto,
+            val transactionId: String?
+        ) : PurchaseState()
+
+        @Parcelize
+        class FinalizePurchase(val purchaseResponse: PurchaseResponseDto) : PurchaseState()
+
+        @Parcelize
+        class PurchaseCompleted(val purchaseResult: PurchaseResultData) : PurchaseState()
+
+        @Parcelize
+        object Idle : PurchaseState()
+
+        @Parcelize
+        object FailedPreconditions : PurchaseState()
     }
 }

@@ -1,0 +1,37 @@
+package com.cyletec
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
+import kotlin.reflect.KClass
+
+/**
+ * Stand-in written from its callers: a view model looked up under its own key (callers build it
+ * from KEY_PREFIX, ".SCOPED:" and the class name) in the store of the owner that ownerProducer
+ * returns, created with the factory of factoryProducer on first access.
+ */
+class ScopedViewModelLazy<VM : ViewModel>(
+    private val key: String,
+    private val viewModelClass: KClass<VM>,
+    private val ownerProducer: () -> ViewModelStoreOwner,
+    private val factoryProducer: () -> ViewModelProvider.Factory
+) : Lazy<VM> {
+
+    private var cached: VM? = null
+
+    override val value: VM
+        get() = cached ?: ViewModelProvider(ownerProducer().viewModelStore, factoryProducer())
+            .get(key, viewModelClass.java)
+            .also { cached = it }
+
+    override fun isInitialized(): Boolean = cached != null
+
+    companion object {
+        /** The key prefix ViewModelProvider itself uses for its default keys. */
+        const val KEY_PREFIX = "androidx.lifecycle.ViewModelProvider.DefaultKey"
+
+        const val SCOPE_KEY_PREFIX = KEY_PREFIX
+
+        const val keyPrefix = KEY_PREFIX
+    }
+}

@@ -1,0 +1,7 @@
+package com.cyletec
+
+/**
+ * Fails a `when` branch that the code never expects to reach (the top-level form of
+ * Assertions.d()).
+ */
+fun fail(): Nothing = throw NoWhenBranchMatchedException()
