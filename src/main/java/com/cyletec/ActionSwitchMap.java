@@ -7,13 +7,13 @@ public abstract class ActionSwitchMap {
   public static final int[] $SwitchMap$com$cyletec$BookingOption;
 
   static {
-    int[] is = new int[BookingOption.values().length];
+    int[] is = new int[ConnectionDirection.values().length];
     try {
       // If a constant no longer exists, its error is swallowed and the slot stays 0.
-      is[BookingOption.RETURN.ordinal()] = 1;
+      is[ConnectionDirection.RETURN.ordinal()] = 1;
     } catch (NoSuchFieldError e) {}
     try {
-      is[BookingOption.SEAT_RESERVATION.ordinal()] = 2;
+      is[ConnectionDirection.SEAT_RESERVATION.ordinal()] = 2;
     } catch (NoSuchFieldError e) {}
     $SwitchMap$com$cyletec$BookingOption = is;
   }

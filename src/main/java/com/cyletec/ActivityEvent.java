@@ -97,19 +97,19 @@ public class ActivityEvent extends RecordedEvent {
         public ActivityEvent build() {
             int confidence = this.confidence;
             if (confidence < 0 || confidence > 2) {
-                Logger.i("Confidence must be provided");
+                Logger2.i("Confidence must be provided");
                 return null;
             }
 
             Instant timestamp = startTimestamp;
             if (timestamp == null) {
-                Logger.i("Timestamp must be provided");
+                Logger2.i("Timestamp must be provided");
                 return null;
             }
 
             Instant recordedInstant = recordedTimestamp;
             if (recordedInstant == null) {
-                Logger.i("Recoded time must be provided");
+                Logger2.i("Recoded time must be provided");
                 return null;
             }
             return new ActivityEvent(timestamp, activityType, recordedInstant, confidence);

@@ -25,7 +25,7 @@ public class BlockUserPlaceMutation extends PlaceQueryFormatter {
    */
   private static String formatBlockDetails(BlockDetails blockDetails) {
     return "{reason:"
-        + EnumConverter.toValue(blockDetails.getReason())
+        + EnumConverter.toJsonString(blockDetails.getReason())
         + ",timestamp:"
         + blockDetails.getTimestamp().toEpochMilli()
         + "}";

@@ -65,11 +65,11 @@ public final class CheckedStateUpdate extends SuspendLambda implements Function2
             case 0:
                 // Rethrows if obj is a failed result before touching the view.
                 ResultKt.throwOnFailure(obj);
-                this.$this_with.notificationSwitch.setChecked(this.checked);
+                this.$this_with.commuteDisruptionsSwitch.setChecked(this.checked);
                 break;
             default:
                 ResultKt.throwOnFailure(obj);
-                this.$this_with.notificationSwitch.setEnabled(this.checked);
+                this.$this_with.commuteDisruptionsSwitch.setEnabled(this.checked);
                 break;
         }
         return Unit.INSTANCE;

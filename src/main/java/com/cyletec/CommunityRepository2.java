@@ -2,6 +2,8 @@ package com.cyletec;
 
 import com.cyletec.model.domain.campaign.Community;
 
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
 import java.time.Instant;
 import java.util.List;
 
@@ -9,9 +11,9 @@ public interface CommunityRepository2 {
     /**
      * Loads communities for the given instant; the other two calls only signal completion.
      */
-    SingleTask<List<Community>> fetchCommunities(Instant instant);
+    Single<List<Community>> fetchCommunities(Instant instant);
 
-    CompletableTask fetchCampaignDetails(String str);
+    Completable fetchCampaignDetails(String str);
 
-    CompletableTask fetchOffer(String str);
+    Completable fetchOffer(String str);
 }

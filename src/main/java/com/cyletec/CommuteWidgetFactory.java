@@ -104,7 +104,7 @@ public final class CommuteWidgetFactory implements RemoteViewsService.RemoteView
         // block restores the caller's identity even if the size lookup or the query throws.
         long clearCallingIdentity = Binder.clearCallingIdentity();
         try {
-            int width = ((WidgetSizeProvider) WidgetSizeProvider.INSTANCE.get(context)).getSize(HomeSection.COMMUTE_CONNECTIONS, this.appWidgetId).getWidth();
+            int width = WidgetSettings.getInstance(context).getWidgetSize(HomeSection.COMMUTE_CONNECTIONS, this.appWidgetId).getWidth();
             // Selection args are the route id and the widget width, which lets the provider render
             // bitmaps to fit.
             this.cursor = context.getContentResolver().query(Uri.parse("content://" + context.getPackageName() + ".featurewidgets.commute.provider"), null, null, new String[]{this.routeId, String.valueOf(width)}, null);

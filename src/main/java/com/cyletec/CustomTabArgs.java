@@ -1,6 +1,7 @@
 package com.cyletec;
 
 import android.net.Uri;
+import ch.sbb.spc.BrowserInfo;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class CustomTabArgs {
@@ -11,10 +12,10 @@ public final class CustomTabArgs {
 
     public final Uri uri;
 
-    public final TabConfig browserInfo;
+    public final BrowserInfo browserInfo;
 
     public CustomTabArgs(String requestId, String customTabPackage, Uri uri,
-            TabConfig browserInfo) {
+            BrowserInfo browserInfo) {
         requestId.getClass();
         uri.getClass();
         this.requestId = requestId;
@@ -50,7 +51,7 @@ public final class CustomTabArgs {
         String str = customTabPackage;
         result = 31 * result + (str == null ? 0 : str.hashCode());
         result = 31 * result + uri.hashCode();
-        TabConfig tabConfig = browserInfo;
+        BrowserInfo tabConfig = browserInfo;
         result = 31 * result + (tabConfig == null ? 0 : tabConfig.hashCode());
         return result;
     }

@@ -23,10 +23,10 @@ public final class DateTimeValueProvider implements Function0 {
         switch (i) {
             case 0:
                 DateTimeUtils dateFormatter = DateTimeUtils.INSTANCE;
-                return DateTimeUtils.parseDateTime(dto.timestamp, DatePattern.PATTERN_REST_TIMESTAMP);
+                return DateTimeUtils.parseDateTime(dto.getTimestamp(), DatePattern.PATTERN_REST_TIMESTAMP);
             case 1:
                 DateTimeUtils dateFormatter2 = DateTimeUtils.INSTANCE;
-                ChronoZonedDateTime time = ZonedDateTime.parse(dto.timestamp, DateTimeFormatter.ISO_DATE_TIME);
+                ChronoZonedDateTime time = ZonedDateTime.parse(dto.getTimestamp(), DateTimeFormatter.ISO_DATE_TIME);
                 return time.toInstant().toEpochMilli();
             default:
                 return dto.getLocalDateTime().toLocalDate();

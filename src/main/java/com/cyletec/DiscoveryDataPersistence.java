@@ -3,7 +3,7 @@ package com.cyletec;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import ch.sbb.spc.DiscoveryRepository$DiscoveryData;
+import ch.sbb.spc.DiscoveryRepository;
 
 import java.util.Date;
 import kotlin.jvm.internal.Intrinsics;
@@ -17,7 +17,7 @@ public final class DiscoveryDataPersistence {
      * The discovery data
      */
     @NonNull
-    public final DiscoveryRepository$DiscoveryData data;
+    public final DiscoveryRepository.DiscoveryData data;
 
     /**
      * The date until which this discovery data is valid
@@ -25,7 +25,7 @@ public final class DiscoveryDataPersistence {
     @NonNull
     public final Date validUntil;
 
-    public DiscoveryDataPersistence(@NonNull final DiscoveryRepository$DiscoveryData data, @NonNull final Date validUntil) {
+    public DiscoveryDataPersistence(@NonNull final DiscoveryRepository.DiscoveryData data, @NonNull final Date validUntil) {
         this.data = data;
         this.validUntil = validUntil;
     }

@@ -34,7 +34,7 @@ public class GeoCircle {
      * in whatever unit the distance helper returns.
      */
     public boolean contains(GeoPosition geoPosition) {
-        return Helpers.LocationUtils_haversineDistance(this.position, geoPosition) <= this.radius;
+        return LocationUtils.haversineDistance(this.position, geoPosition) <= this.radius;
     }
 
     public int getRadius() {

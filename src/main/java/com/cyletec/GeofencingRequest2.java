@@ -22,7 +22,7 @@ public class GeofencingRequest2 {
         ArrayList arrayList2 = new ArrayList(arrayList.size());
         Iterator<GeofenceRequest> it = arrayList.iterator();
         while (it.hasNext()) {
-            CollectionUtils2.addNextTo(it, arrayList2);
+            Utils.addNextTo(it, arrayList2);
         }
         this.geofences = Collections.unmodifiableList(arrayList2);
         HashSet hashSet = new HashSet(set.size());

@@ -16,7 +16,7 @@ public final class HeaderItem3 implements TicketSelectionItem {
     }
 
     @Override
-    public final TicketEntryType itemType() {
+    public final TicketEntryType getType() {
         return this.itemType;
     }
 

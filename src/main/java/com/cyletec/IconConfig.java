@@ -3,6 +3,8 @@ package com.cyletec;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
+import ch.sbb.mobile.android.vnext.R;
+
 public abstract class IconConfig {
 
     public final int iconResId;
@@ -22,7 +24,7 @@ public abstract class IconConfig {
         // true. Bit 4 overrides any paddingRes that was passed in.
         Integer tintColor = (defaults & 2) != 0 ? Integer.valueOf(android.R.color.white) : null;
 
-        Integer padding = (defaults & 4) != 0 ? Integer.valueOf(DimensionRes2.dp4) : paddingRes;
+        Integer padding = (defaults & 4) != 0 ? Integer.valueOf(R.dimen.dp4) : paddingRes;
 
         int sizeDp = (defaults & 8) != 0 ? 0 : 10;
 
@@ -41,7 +43,7 @@ public abstract class IconConfig {
 
     public Drawable createDrawable(Context context) {
 
-        return AccessibilityUtils.getDrawable(iconResId, context);
+        return ContextUtils.getDrawable(iconResId, context);
     }
 
     public abstract String resolveLabel(Context context);

@@ -11,4 +11,12 @@ public interface ItemIdentified {
         // the cast, ordinal 2 gives 562949953421312.
         return ((long) getKind().ordinal()) << 48;
     }
+
+    public default long getItemIdBase() {
+        return typeBits();
+    }
+
+    public default long getTypeBits() {
+        return typeBits();
+    }
 }

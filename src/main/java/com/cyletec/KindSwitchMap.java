@@ -5,14 +5,14 @@ public abstract class KindSwitchMap {
 
 	static {
 		// Maps constant ordinals to switch case numbers 1 and 2; ordinals not listed stay 0.
-		int[] map = new int[ScopeKind.values().length];
+		int[] map = new int[ProductScope.values().length];
 		// A missing constant is ignored, and its slot stays 0.
 		try {
-			map[ScopeKind.COUNTRY.ordinal()] = 1;
+			map[ProductScope.COUNTRY.ordinal()] = 1;
 		} catch (NoSuchFieldError e) {
 		}
 		try {
-			map[ScopeKind.TRAVELCARD.ordinal()] = 2;
+			map[ProductScope.TRAVELCARD.ordinal()] = 2;
 		} catch (NoSuchFieldError e) {
 		}
 		$SwitchMap$com$cyletec$ScopeKind = map;

@@ -2,6 +2,7 @@ package com.cyletec;
 
 import android.view.View;
 
+import ch.sbb.mobile.android.vnext.common.views.rounded.HeightChangedListener;
 import ch.sbb.mobile.android.vnext.common.views.rounded.RoundExpandableView;
 
 public final class LayoutHeightListener implements View.OnLayoutChangeListener {
@@ -18,7 +19,7 @@ public final class LayoutHeightListener implements View.OnLayoutChangeListener {
     @Override // android.view.View.OnLayoutChangeListener
     public final void onLayoutChange(View view, int i, int i2, int i3, int i4, int i5, int i6, int i7, int i8) {
         view.removeOnLayoutChangeListener(this);
-        OnHeightChangedListener onHeightChangedListener = this.expandableView.getOnHeightChangedListener();
+        HeightChangedListener onHeightChangedListener = this.expandableView.getOnHeightChangedListener();
         if (onHeightChangedListener != null) {
             onHeightChangedListener.onHeightChanged(this.fromHeight, this.toHeight);
         }

@@ -1,5 +1,6 @@
 package com.cyletec;
 
+import ch.sbb.mobile.android.vnext.common.dto.ticketing.TicketTripType;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -9,11 +10,11 @@ public final class LazyLoadingGroup {
 
     public final String groupId;
 
-    public final TripType tripType;
+    public final TicketTripType tripType;
 
     public final SplitPosition travelClass;
 
-    public LazyLoadingGroup(String groupId, TripType tripType, SplitPosition travelClass) {
+    public LazyLoadingGroup(String groupId, TicketTripType tripType, SplitPosition travelClass) {
         this.groupId = groupId;
         this.tripType = tripType;
         this.travelClass = travelClass;

@@ -11,7 +11,7 @@ public final class LegendLocatable implements Locatable {
   }
 
   @Override
-  public final JourneyInformationItemType getKind() {
+  public final JourneyInformationItemType getBounds() {
     return kind;
   }
 

@@ -1,10 +1,12 @@
 package com.cyletec;
 
+import android.widget.NumberPicker;
+
 import java.text.DecimalFormatSymbols;
 import java.util.Formatter;
 import java.util.Locale;
 
-public final class LocalizedDigitFormatter implements DateLabelFormatter {
+public final class LocalizedDigitFormatter implements NumberPicker.Formatter {
     public final StringBuilder buffer = new StringBuilder();
     public final Object[] formatArgs = new Object[1];
     public Formatter formatter;

@@ -2,6 +2,7 @@ package com.cyletec;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
+import kotlin.collections.MapsKt;
 
 /**
  * A two-level nested map keyed by insertion order. Missing levels are created on write.
@@ -27,14 +28,14 @@ public final class NestedLinkedMap {
          }
       }
 
-      return EmptyMaps.EMPTY;
+      return MapsKt.emptyMap();
    }
 
    /**
     * Any missing first or second level is created before the value is stored. A repeated key3
     * replaces the previous value.
     */
-   public final void putNested(SplitPosition key1, SectionKey key2, String key3, DepartureTableState value) {
+   public final void putNested(SplitPosition key1, TicketTripTypeUi key2, String key3, DepartureTableState value) {
       LinkedHashMap outer = this.map;
       Object firstLevel = outer.get(key1);
       if (firstLevel == null) {

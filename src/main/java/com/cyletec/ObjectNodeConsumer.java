@@ -25,10 +25,10 @@ public final class ObjectNodeConsumer implements Consumer {
         ObjectNode objectNode = this.node;
         switch (i) {
             case 0:
-                PoiCollection.deserializer.putBusinessChainPojo(objectNode, (BusinessChain) obj);
+                PoiCollection.PoiCollectionDeserializer.applyBusinessChain(objectNode, (BusinessChain) obj);
                 return;
             default:
-                PoiCollection.deserializer.putMobilityServicePojo(objectNode, (MobilityService) obj);
+                PoiCollection.PoiCollectionDeserializer.applyMobilityService(objectNode, (MobilityService) obj);
                 return;
         }
     }

@@ -7,6 +7,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlin.Pair;
+import kotlin.text.StringsKt;
 
 /**
  * Suspend function over two strings. caseIndex picks the result: 0 a CheckboxEntry, 1 a
@@ -77,7 +78,7 @@ public final class PairCreator extends SuspendLambda implements Function3<Object
                 ResultKt.throwOnFailure(obj);
                 // Both parts are trimmed and joined by one space: " Ann " and "Lee " give "Ann
                 // Lee". An empty second part leaves a trailing space, "Ann ".
-                return StringUtils.concat(CharSequences.trim(first).toString(), " ", CharSequences.trim(second).toString());
+                return StringUtils.concat(StringsKt.trim(first).toString(), " ", StringsKt.trim(second).toString());
         }
     }
 }

@@ -26,7 +26,7 @@ public class PlaceDetails {
 
     private final String type;
 
-    private final PlaceCategory category;
+    private final PlaceType2 category;
 
     private final double radius;
 
@@ -38,7 +38,7 @@ public class PlaceDetails {
      */
     private final Set<TransportType> observers = new HashSet<>();
 
-    public PlaceDetails(String name, String id, String type, String description, GeoPosition position, double radius, String imageUrl, PlaceCategory category, StationType status, Accessibility metadata, Set<TransportType> transportTypes) {
+    public PlaceDetails(String name, String id, String type, String description, GeoPosition position, double radius, String imageUrl, PlaceType2 category, StationType status, Accessibility metadata, Set<TransportType> transportTypes) {
         this.name = name;
         this.id = id;
         this.type = type;
@@ -98,7 +98,7 @@ public class PlaceDetails {
         return Collections.unmodifiableSet(this.observers);
     }
 
-    public PlaceCategory getCategory() {
+    public PlaceType2 getCategory() {
         return this.category;
     }
 }

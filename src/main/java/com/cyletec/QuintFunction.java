@@ -2,6 +2,8 @@ package com.cyletec;
 
 import java.io.Serializable;
 
+import kotlin.jvm.functions.Function3;
+
 public interface QuintFunction extends Function3 {
     /**
      * Five-argument form; the last argument must be Serializable.

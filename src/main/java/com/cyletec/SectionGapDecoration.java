@@ -22,7 +22,7 @@ public final class SectionGapDecoration extends BottomSpaceDecoration {
         state.getClass();
         RecyclerView.Adapter adapter = recyclerView.getAdapter();
         if (adapter != null) {
-            int position = RecyclerView.O(view);
+            int position = recyclerView.getChildAdapterPosition(view);
             // A view with no adapter position (-1) gets no offset, and neither does the last item.
             if (position != -1) {
                 int i = position + 1;

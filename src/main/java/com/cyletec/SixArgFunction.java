@@ -1,6 +1,8 @@
 package com.cyletec;
 
-public interface SixArgFunction extends Marker35 {
+import kotlin.Function;
+
+public interface SixArgFunction extends Function {
 	/**
 	 * Takes six untyped arguments and returns an untyped result.
 	 */

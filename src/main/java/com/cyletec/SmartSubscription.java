@@ -3,6 +3,7 @@ package com.cyletec;
 import ch.sbb.mobile.android.vnext.common.dto.myride.MyRideSubscriptionState;
 
 import java.time.LocalDate;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SmartSubscription implements SubscriptionInfo {
 
@@ -27,7 +28,7 @@ public final class SmartSubscription implements SubscriptionInfo {
         if (this != o) {
             if (o instanceof SmartSubscription) {
                 SmartSubscription other = (SmartSubscription) o;
-                if (fullName.equals(other.fullName) && state == other.state && EqualsUtil.areEqual(activatedAt, other.activatedAt)) {
+                if (fullName.equals(other.fullName) && state == other.state && Intrinsics.areEqual(activatedAt, other.activatedAt)) {
                     return true;
                 }
             }

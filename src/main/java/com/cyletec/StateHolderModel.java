@@ -2,6 +2,8 @@ package com.cyletec;
 
 import androidx.lifecycle.ViewModel;
 
+import java.util.List;
+import kotlin.collections.CollectionsKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
@@ -12,7 +14,7 @@ public final class StateHolderModel extends ViewModel {
     public final MutableStateFlow state;
 
     public StateHolderModel() {
-        EmptyItems emptyList = EmptyItems.INSTANCE;
+        List emptyList = CollectionsKt.emptyList();
         this.state = StateFlowKt.MutableStateFlow(emptyList);
     }
 }

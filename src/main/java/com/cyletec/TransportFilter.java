@@ -1,5 +1,6 @@
 package com.cyletec;
 
+import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
 
 public enum TransportFilter {
@@ -11,14 +12,14 @@ public enum TransportFilter {
     COUCHETTE(null),
     GROUPS(null);
 
-    private static final FlagInfo $ENTRIES = EnumEntriesKt.enumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final String filterName;
 
     TransportFilter(String str) {
         this.filterName = str;
     }
 
-    public static FlagInfo getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 

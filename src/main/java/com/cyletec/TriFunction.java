@@ -1,6 +1,8 @@
 package com.cyletec;
 
-public interface TriFunction extends BaseFunction {
+import kotlin.Function;
+
+public interface TriFunction extends Function {
     /**
      * Takes three untyped arguments in order and returns one untyped result.
      */

@@ -37,7 +37,7 @@ public class VibeLegModel {
      * intent.
      */
     public VibeLegModel(VibeLegIntent vibeLeg, String label, int index) {
-        this(label, vibeLeg.getTransitMode(), vibeLeg.getDeparturePoi(), vibeLeg.getDepartureScheduling(), vibeLeg.getArrivalPoi(), vibeLeg.getArrivalScheduling(), vibeLeg.getAttributes(), index);
+        this(label, TransitMode.valueOf(vibeLeg.getTransitMode().name()), vibeLeg.getDeparturePoi(), vibeLeg.getDepartureScheduling(), vibeLeg.getArrivalPoi(), vibeLeg.getArrivalScheduling(), vibeLeg.getAttributes(), index);
     }
 
     public String getLabel() {

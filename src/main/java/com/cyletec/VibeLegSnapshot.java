@@ -108,7 +108,7 @@ public class VibeLegSnapshot {
             label,
             leg.getSourceName(),
             leg.getSourceId(),
-            leg.getTransitMode(),
+            TransitMode.valueOf(leg.getTransitMode().name()),
             leg.getDeparturePoi(),
             leg.getDepartureTimestampPlanned(),
             leg.getDepartureTimestampActual(),

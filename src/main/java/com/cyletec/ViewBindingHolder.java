@@ -12,7 +12,7 @@ public final class ViewBindingHolder extends androidx.recyclerview.widget.Recycl
     public final BuyButtonViews binding;
 
     public ViewBindingHolder(BuyButtonViews buyButtonViews) {
-        super((ConstraintLayout) buyButtonViews.rootView);
+        super((ConstraintLayout) buyButtonViews.root);
         this.binding = buyButtonViews;
         LayoutInflater.from(this.itemView.getContext());
     }

@@ -1,5 +1,7 @@
 package com.cyletec;
 
+import androidx.lifecycle.ViewModelStore;
+
 /**
  * Implemented by owners that hand out a ViewModelStore.
  */

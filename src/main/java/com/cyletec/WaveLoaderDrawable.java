@@ -8,6 +8,8 @@ import android.graphics.Paint;
 import android.graphics.drawable.Animatable;
 import android.graphics.drawable.Drawable;
 import android.view.animation.AnimationUtils;
+import kotlin.ranges.IntProgressionIterator;
+import kotlin.ranges.RangesKt;
 
 public final class WaveLoaderDrawable extends Drawable implements Animatable, Runnable {
   public final int barCount;
@@ -70,7 +72,7 @@ public final class WaveLoaderDrawable extends Drawable implements Animatable, Ru
     float f1 = f + this.gap;
     // Horizontal shift of all bars for the current animation phase.
     float f5 = f1 * (0.5F - (float)((AnimationUtils.currentAnimationTimeMillis() - this.startTime) % l) / (float)l);
-    RangeIterator rangeIterator = (RangeIterator)RandomUtils.range(0, this.barCount).iterator();
+    IntProgressionIterator rangeIterator = (IntProgressionIterator)RangesKt.until(0, this.barCount).iterator();
     while (rangeIterator.hasNext()) {
       float f2 = rangeIterator.nextInt() * f1 + f5;
       f = this.maxX;

@@ -23,4 +23,6 @@ class ErrorResponse(
     fun getUserMessage(): String = userErrorMessage
 
     fun getDeveloperMessage(): String? = developerErrorMessage
+
+    fun getDetail(): String = userErrorMessage
 }

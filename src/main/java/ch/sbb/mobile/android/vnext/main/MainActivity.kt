@@ -42,7 +42,7 @@ import com.cyletec.AppShortcutBuilder
 import com.cyletec.AppShortcutManager
 import com.cyletec.AvailabilityState
 import ch.sbb.mobile.android.vnext.R.bool as Bools
-import com.cyletec.CacheProvider
+import ch.sbb.mobile.android.vnext.main.MyRideSurveyRequest as CacheProvider
 import com.cyletec.CertificateTrustType as CertificatePolicy
 import com.cyletec.CommuteDetailFragment
 import com.cyletec.ConnectionDetailFragment
@@ -207,6 +207,15 @@ class MainActivity : SbbBaseActivity(), TabNavigator {
 
     fun isBibo(): Boolean {
         return biboEnabled
+    }
+
+    /**
+     * Stores the tab at the pager position among the tabs visible in this mode; an unknown
+     * position stores PLAN.
+     */
+    private fun Analytics.saveSelectedTabPosition(position: Int) {
+        val tab = NavigationTab.availableTabs(isMyRide(), isBibo()).getOrNull(position) ?: NavigationTab.PLAN
+        prefs.edit().putString("KEY_SELECTED_FANCYTAB", tab.name).apply()
     }
 
     fun setTabIndicator(tab: NavigationTab, indicator: TabIndicator) {

@@ -2,7 +2,7 @@ package ch.sbb.mobile.android.repository.user.swisspass;
 
 import java.io.IOException;
 
-import swisspass.SwissPassErrorResponse;
+import ch.sbb.spc.ErrorResponse;
 
 /**
  * Wraps a SwissPass error response as an IOException, keeping its error code and detail.
@@ -12,7 +12,7 @@ public class SwissPassException extends IOException {
     private int errorCode;
     private String detail;
 
-    public SwissPassException(SwissPassErrorResponse errorResponse, String msg) {
+    public SwissPassException(ErrorResponse errorResponse, String msg) {
         // The message joins the caller's text and the response detail, for example "Login failed:
         // <detail>".
         super(msg + ": " + errorResponse.getDetail());

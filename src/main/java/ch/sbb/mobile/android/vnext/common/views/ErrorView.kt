@@ -165,7 +165,7 @@ class ErrorView : ConstraintLayout {
 
         if (!isInEditMode) {
             (AccessibilityUtils.getActivity(context) as? SbbBaseActivity)?.let { activity ->
-                binding.illu.setOnClickListener(ActionClickListener { showEasterEgg(activity) })
+                binding.illu.setOnClickListener { showEasterEgg(activity) }
             }
         }
     }

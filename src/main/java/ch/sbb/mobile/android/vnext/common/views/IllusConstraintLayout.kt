@@ -273,7 +273,7 @@ class IllusConstraintLayout(context: Context, attrs: AttributeSet?) : Constraint
          *
          * @param superState The state of the superclass of this view
          */
-        constructor(superState: Parcelable?) : super(superState)
+        constructor(superState: Parcelable?) : super(superState!!)
 
         // write all our state to the parcel
         override fun writeToParcel(dest: Parcel, flags: Int) {

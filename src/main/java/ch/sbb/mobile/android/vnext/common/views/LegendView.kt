@@ -174,9 +174,9 @@ public class LegendView(context: Context, attrs: AttributeSet?) :
      * repeated calls do not pile up.
      */
     public fun setData(data: LegendData) {
-        val trainFormationItems = data.trainFormationItems
-        val occupancyItems = data.occupancyItems
-        val legendItems = data.legendItems
+        val trainFormationItems = data.trainFormationItems as List<LegendModel>
+        val occupancyItems = data.occupancyItems as List<LegendModel>
+        val legendItems = data.legendItems as List<LegendModel>
         val accessibilityLegendItems = data.accessibilityLegendItems
         (binding.secondaryView as LinearLayout).removeAllViews()
         contentDescription = ""

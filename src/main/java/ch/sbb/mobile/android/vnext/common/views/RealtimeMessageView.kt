@@ -57,19 +57,19 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
         // nothing.
         if (isInEditMode) {
             bindMessage(RealTimeMessage(
-                isRelevantForCustomer = null,
+                type = null,
                 title = "Restriction: Luzern - Bern",
                 summaryText = "Restriction: Between Luzern and Bern only limited train services are operating. Delays can be expected.",
                 description = "Restriction: Between Luzern and Bern only limited train services are operating. Delays can be expected. Reason: Signal malfunction Duration of disruption indefinite. (Luzern - Bern)",
-                accessibilityTitle = "Please note the information",
+                descriptionAccessibility = "Please note the information",
                 displayIcon = true,
-                links = listOf(
+                realTimeMessageLinks = listOf(
                     RealTimeMessageLink(
                         "https://files.example/uploads/network_map.pdf",
                         "Upload Test EN"
                     )
                 ),
-                realtimeType = RealtimeType.INFORMATION
+                rtType = RealtimeType.INFORMATION
             )) {}
         }
     }
@@ -84,7 +84,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
         // cleared, so a rebind never keeps the previous message's icon.
         if (!message.displayIcon) {
             icon.setImageDrawable(null)
-        } else message.getIconRes()?.let {
+        } else message.iconRes?.let {
             icon.setImageResource(it)
         } ?: icon.apply { setImageDrawable(null) }
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.viewpager2.widget.ViewPager2
-import com.cyletec.AnimationRunner
+import com.google.android.material.tabs.TabLayoutMediator as AnimationRunner
 import ch.sbb.mobile.android.vnext.R.styleable as AttrIds
 import com.cyletec.AttrResourceIds
 import ch.sbb.mobile.android.vnext.R.dimen as DimensionRes
@@ -117,9 +117,9 @@ class SbbTabLayout : FrameLayout {
             }
             updateTabWidths()
         } ?: run {
-            layout.m()
+            layout.removeAllTabs()
             tabs.forEach {
-                val tab = layout.k()
+                val tab = layout.newTab()
                 val label = it.label
                 if (label != null) {
                     tab.setText(label)
@@ -135,7 +135,7 @@ class SbbTabLayout : FrameLayout {
                     }
                     tab.setText(parent.resources.getText(it.code))
                 }
-                layout.b(tab)
+                layout.addTab(tab)
             }
             updateTabWidths()
         }
@@ -160,14 +160,14 @@ class SbbTabLayout : FrameLayout {
         tabLayoutMediator?.apply {
             // The mediator is detached on every detach from the window. This attaches it again,
             // and the flag skips the call when setupTabs already attached it.
-            if (!started) {
+            if (!isAttached) {
                 attach()
             }
         }
         updateTabWidths()
         // A new listener is added on each attach and is removed again on detach.
         tabSelectionListener = TabChangeListener(this).also {
-            layout.a(it)
+            layout.addOnTabSelectedListener(it)
         }
     }
 
@@ -180,7 +180,7 @@ class SbbTabLayout : FrameLayout {
 
         // Assumes onAttachedToWindow ran before this call; if it did not, the listener is still
         // null and the !! throws.
-        layout.S.remove(tabSelectionListener!!)
+        layout.removeOnTabSelectedListener(tabSelectionListener!!)
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {

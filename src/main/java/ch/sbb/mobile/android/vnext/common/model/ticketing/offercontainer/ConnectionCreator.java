@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.cyletec.SplitPosition;
-import com.cyletec.TripType;
+import com.cyletec.TicketTripTypeUi;
 
 /**
  * Restores a connection header. Fields are read in the order they were written.
@@ -17,7 +17,7 @@ public final class ConnectionCreator implements Parcelable.Creator<TicketOptions
         // A nullable enum is stored as an int flag and then the constant's name. A flag of 0 means
         // null, and no name follows it. `valueOf` throws `IllegalArgumentException` for a name the
         // enum does not have.
-        TripType tripType = source.readInt() == 0 ? null : TripType.valueOf(source.readString());
+        TicketTripTypeUi tripType = source.readInt() == 0 ? null : TicketTripTypeUi.valueOf(source.readString());
         String details = source.readString();
         // Uses the same flag-then-name encoding as `tripType`.
         SplitPosition splitPosition = source.readInt() == 0 ? null : SplitPosition.valueOf(source.readString());

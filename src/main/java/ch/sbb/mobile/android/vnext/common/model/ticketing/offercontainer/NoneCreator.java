@@ -12,7 +12,7 @@ public final class NoneCreator implements Parcelable.Creator<TicketOptionsHeader
         // The int is read only to step past it, so anything read after this object stays in line.
         source.readInt();
         // Returns the shared instance, so identity comparisons still hold.
-        return TicketOptionsHeaderData.None.NONE;
+        return TicketOptionsHeaderData.None.Companion.getNONE();
     }
 
     @Override

@@ -1,0 +1,14 @@
+package com.cyletec;
+
+/**
+ * Written from its callers: the check-in state a timed state carries.
+ */
+public enum CheckState {
+    UNKNOWN,
+    DISABLED,
+    PREPARING_CHECK_IN,
+    PROCESSING_CHECK_IN,
+    CHECKED_IN,
+    PROCESSING_CHECK_OUT,
+    CHECKED_OUT
+}

@@ -1,0 +1,16 @@
+package com.cyletec;
+
+import java.util.List;
+
+import io.reactivex.rxjava3.core.Completable;
+
+/**
+ * Stand-in written from its callers (SwitchingFunction2, PressureReadingSource, ComponentProvider2,
+ * MonitoringDatabase_Impl): the monitoring database's DAO that stores pressure samples, one at a
+ * time or as a list.
+ */
+public interface CurrentVisitDao {
+    Completable resolve(List samples);
+
+    Completable resolve(PressureSample sample);
+}

@@ -1,0 +1,23 @@
+package com.cyletec;
+
+import android.view.View;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Stand-in item binding, written from its users (the item view holders that pass its root view
+ * to RecyclerView.ViewHolder).
+ */
+public final class ItemBinding implements ViewBinding {
+
+    public final View root;
+
+    public ItemBinding(View root) {
+        this.root = root;
+    }
+
+    @Override
+    public View getRoot() {
+        return this.root;
+    }
+}
