@@ -36,7 +36,7 @@ public final class TwoFAResult {
         StringBuilder sb = new StringBuilder("TwoFAResult(transactionId=");
         sb.append(this.transactionId);
         sb.append(", twoFARequired=");
-        return TextUtils2.appendAndClose(sb, this.twoFARequired, ')');
+        return TextUtils2.appendBooleanChar(sb, this.twoFARequired, ')');
     }
 
     public TwoFAResult(String str, boolean z) {

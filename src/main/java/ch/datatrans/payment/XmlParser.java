@@ -1,6 +1,6 @@
 package ch.datatrans.payment;
 
-import com.cyletec.StateLoader;
+import kotlin.collections.builders.MapBuilder;
 
 import java.io.IOException;
 import java.io.StringReader;
@@ -61,7 +61,7 @@ public abstract class XmlParser {
         NodeList nodes;
         tagName.getClass();
         xml.getClass();
-        StateLoader values = new StateLoader();
+        MapBuilder values = new MapBuilder();
         try {
             nodes = findElements(xml, tagName);
         } catch (SAXException e) {

@@ -16,7 +16,7 @@ import com.cyletec.ErrorReporter2
 import com.cyletec.FontResources
 import com.cyletec.LayoutResources
 import com.cyletec.ResourceIds
-import com.cyletec.ResourceLoader
+import com.cyletec.FontLoader as ResourceLoader
 import com.cyletec.StringResources
 import com.cyletec.SwisspassmobileFrontBinding
 import com.cyletec.TaggedMarker

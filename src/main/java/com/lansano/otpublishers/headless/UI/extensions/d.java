@@ -2,11 +2,11 @@ package com.lansano.otpublishers.headless.UI.extensions;
 
 import android.view.View;
 
-import com.cyletec.AccessibilityDelegateBase;
-import com.cyletec.Fact;
-import com.cyletec.LabeledAction;
+import androidx.core.view.AccessibilityDelegateCompat;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat.AccessibilityActionCompat;
 
-public final class d extends AccessibilityDelegateBase {
+public final class d extends AccessibilityDelegateCompat {
 
     public final int a;
     public final String b;
@@ -17,7 +17,7 @@ public final class d extends AccessibilityDelegateBase {
     }
 
     @Override
-    public final void onInitializeAccessibilityNodeInfo(View view, Fact info) {
+    public final void onInitializeAccessibilityNodeInfo(View view, AccessibilityNodeInfoCompat info) {
         // 16 is the click action; the label is what accessibility services announce for it.
         switch(a){
             case 0:
@@ -25,12 +25,12 @@ public final class d extends AccessibilityDelegateBase {
                 // null before the super call.
                 view.getClass();
                 super.onInitializeAccessibilityNodeInfo(view, info);
-                info.addAction(new LabeledAction(16, b));
+                info.addAction(new AccessibilityActionCompat(16, b));
                 break;
             // Every other action type adds the same labeled click action.
             default:
                 super.onInitializeAccessibilityNodeInfo(view, info);
-                info.addAction(new LabeledAction(16, b));
+                info.addAction(new AccessibilityActionCompat(16, b));
         }
 
     }
