@@ -1,4 +1,6 @@
 package com.cyletec;
+import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.core.Single;
 
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -20,23 +22,23 @@ class AccountTermsRepository implements AccountService {
         this.service = ServiceRegistry.getAccountDataSource();
     }
 
-    private SingleTask<UserProfile> getRegisteredProfile() {
-        return service.observeUserProfile().switchIfEmpty(SingleTask.error(new IllegalStateException("Not registered, no profile available")));
+    private Single<UserProfile> getRegisteredProfile() {
+        return service.observeUserProfile().switchIfEmpty(Single.error(new IllegalStateException("Not registered, no profile available")));
     }
 
     @Override
     @Deprecated(forRemoval = true)
     public void checkPending(ResultCallback<Boolean> success, ErrorCallback error) {
-        SingleTask<TermsAndConditions> rootSingle = this.service.getTermsAndConditions();
+        Single<TermsAndConditions> rootSingle = this.service.getTermsAndConditions();
         SingleToMaybeOperator flattened = new SingleToMaybeOperator(rootSingle, new DispatchAdapter(1), 0);
         CallbackBridge.subscribeSingle(new DelegatingObserver(flattened, new DispatchAdapter(2), 1).defaultIfEmpty(Boolean.FALSE), success, error);
     }
 
     @Override
     public void fetchUserName(ResultCallback<String> success, ErrorCallback error) {
-        MaybeTask<UserAccount> rootMaybe = this.service.observeUser();
+        Maybe<UserAccount> rootMaybe = this.service.observeUser();
         CallbackBridge.subscribeSingle(new DelegatingObserver(rootMaybe, new CryptoFunctionAdapter(15), 1)
-                .switchIfEmpty(SingleTask.error(new IllegalStateException("Not registered"))), success, error);
+                .switchIfEmpty(Single.error(new IllegalStateException("Not registered"))), success, error);
     }
 
     @Override
@@ -61,7 +63,7 @@ class AccountTermsRepository implements AccountService {
 
     @Override
     public void fetchSettings(ResultCallback<LoginKind> success) {
-        MaybeTask<UserAccount> rootMaybe = this.service.observeUser();
+        Maybe<UserAccount> rootMaybe = this.service.observeUser();
         SwitchingEmitter swiEm = new SwitchingEmitter(new DelegatingObserver(rootMaybe, new RxDispatcher(3), 1).defaultIfEmpty(LoginMethod.NONE), new DispatchAdapter(3), 0);
         CallbackBridge.subscribeSingle(swiEm, success, null);
     }
@@ -89,27 +91,27 @@ class AccountTermsRepository implements AccountService {
     @Override
     @Deprecated(forRemoval = true)
     public void fetchTermsLink(TermsVersion version, ResultCallback<Uri> success, ErrorCallback error) {
-        SingleTask<TermsAndConditions> rootSingle = this.service.getTermsAndConditions();
+        Single<TermsAndConditions> rootSingle = this.service.getTermsAndConditions();
         SwitchingEmitter links = new SwitchingEmitter(rootSingle, new CryptoFunctionAdapter(17), 1);
         // newest matching link first
-        MaybeTask newest = new IterableFlattener(9, links, new RxDispatcher(6)).filter(new VersionFilter(version))
+        Maybe newest = new IterableFlattener(9, links, new RxDispatcher(6)).filter(new VersionFilter(version))
                 .sorted(Comparator.comparing(new ConversionFunction(25)).reversed()).firstElement();
         CallbackBridge.subscribeSingle(new DelegatingObserver(newest, new CryptoFunctionAdapter(26), 1)
-                .switchIfEmpty(SingleTask.error(new IllegalStateException("No URL could be found for the given version"))), success, error);
+                .switchIfEmpty(Single.error(new IllegalStateException("No URL could be found for the given version"))), success, error);
     }
 
     @Override
     @Deprecated(forRemoval = true)
     public void fetchLatestTerms(ResultCallback<TermsVersion> success, ErrorCallback error) {
-        SingleTask<TermsAndConditions> rootSingle = this.service.getTermsAndConditions();
+        Single<TermsAndConditions> rootSingle = this.service.getTermsAndConditions();
         SingleToMaybeOperator flattened = new SingleToMaybeOperator(rootSingle, new DispatchAdapter(6), 0);
         CallbackBridge.subscribeSingle(new DelegatingObserver(flattened, new RxDispatcher(11), 1)
-                .switchIfEmpty(SingleTask.error(new IllegalStateException("No terms accepted"))), success, error);
+                .switchIfEmpty(Single.error(new IllegalStateException("No terms accepted"))), success, error);
     }
 
     @Override
     public void checkDeletion(ResultCallback<Boolean> success) {
-        MaybeTask<UserAccount> rootMaybe = this.service.observeUser();
+        Maybe<UserAccount> rootMaybe = this.service.observeUser();
         CallbackBridge.subscribeSingle(new DelegatingObserver(rootMaybe, new DispatchAdapter(5), 1).defaultIfEmpty(Boolean.FALSE), success, null);
     }
 
@@ -126,16 +128,16 @@ class AccountTermsRepository implements AccountService {
     @Override
     public void fetchAvatarLink(ResultCallback<Uri> success, ErrorCallback error) {
         CallbackBridge.subscribeSingle(this.service.observeProfileImage()
-                .switchIfEmpty(SingleTask.error(new IllegalStateException("No URL could be found for privacy policy"))), success, error);
+                .switchIfEmpty(Single.error(new IllegalStateException("No URL could be found for privacy policy"))), success, error);
     }
 
     @Override
     @Deprecated(forRemoval = true)
     public void fetchCurrentTerms(ResultCallback<TermsVersion> success, ErrorCallback error) {
-        SingleTask<TermsAndConditions> rootSingle = this.service.getTermsAndConditions();
+        Single<TermsAndConditions> rootSingle = this.service.getTermsAndConditions();
         SingleToMaybeOperator flattened = new SingleToMaybeOperator(rootSingle, new DispatchAdapter(4), 0);
         CallbackBridge.subscribeSingle(new DelegatingObserver(flattened, new RxDispatcher(11), 1)
-                .switchIfEmpty(SingleTask.error(new IllegalStateException("Terms did not contain any versions"))), success, error);
+                .switchIfEmpty(Single.error(new IllegalStateException("Terms did not contain any versions"))), success, error);
     }
 
     @Override
@@ -203,7 +205,7 @@ class AccountTermsRepository implements AccountService {
 
     private static MaybeProducer toTermsFlowFromConditions(TermsAndConditions conditions) {
         Objects.requireNonNull(conditions);
-        return MaybeTask.fromCallable(new TermsCallable(conditions, 1));
+        return Maybe.fromCallable(new TermsCallable(conditions, 1));
     }
 
     private static SingleProducer resolveType(LoginMethod loginMethod) {
@@ -212,12 +214,12 @@ class AccountTermsRepository implements AccountService {
 
     private static MaybeProducer toTermsFlow(TermsAndConditions it) {
         Objects.requireNonNull(it);
-        return MaybeTask.fromCallable(new TermsCallable(it, 0));
+        return Maybe.fromCallable(new TermsCallable(it, 0));
     }
 
     private static MaybeProducer toTermsFlowOnce(TermsAndConditions tc) {
         Objects.requireNonNull(tc);
-        return MaybeTask.fromCallable(new TermsCallable(tc, 1));
+        return Maybe.fromCallable(new TermsCallable(tc, 1));
     }
 
     private static Boolean alwaysTrue(UserAccount it) {

@@ -1,4 +1,5 @@
 package com.cyletec;
+import io.reactivex.rxjava3.core.Single;
 
 import androidx.room.RoomDatabase;
 import android.database.Cursor;
@@ -313,8 +314,8 @@ public final class ActivityRecordDaoImpl implements ActivityRecordDao {
   }
 
   @Override
-  public DeferredResult<Integer> markActivitiesUploaded(final int limit, final Instant to) {
-    return DeferredResult.fromCallable(new Callable<Integer>() {
+  public Single<Integer> markActivitiesUploaded(final int limit, final Instant to) {
+    return Single.fromCallable(new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
         final SupportSQLiteStatement _stmt = __preparedStmtOfMarkActivitiesUploaded.acquire();
@@ -352,8 +353,8 @@ public final class ActivityRecordDaoImpl implements ActivityRecordDao {
   }
 
   @Override
-  public DeferredResult<Integer> markTransitionsUploaded(final int limit, final Instant to) {
-    return DeferredResult.fromCallable(new Callable<Integer>() {
+  public Single<Integer> markTransitionsUploaded(final int limit, final Instant to) {
+    return Single.fromCallable(new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
         final SupportSQLiteStatement _stmt = __preparedStmtOfMarkTransitionsUploaded.acquire();
@@ -383,8 +384,8 @@ public final class ActivityRecordDaoImpl implements ActivityRecordDao {
   }
 
   @Override
-  public DeferredResult<Integer> markMotionsUploaded(final int limit, final Instant to) {
-    return DeferredResult.fromCallable(new Callable<Integer>() {
+  public Single<Integer> markMotionsUploaded(final int limit, final Instant to) {
+    return Single.fromCallable(new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
         final SupportSQLiteStatement _stmt = __preparedStmtOfMarkMotionsUploaded.acquire();
@@ -414,8 +415,8 @@ public final class ActivityRecordDaoImpl implements ActivityRecordDao {
   }
 
   @Override
-  public DeferredResult<Integer> markSignificantMotionsUploaded(final int limit, final Instant to) {
-    return DeferredResult.fromCallable(new Callable<Integer>() {
+  public Single<Integer> markSignificantMotionsUploaded(final int limit, final Instant to) {
+    return Single.fromCallable(new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
         final SupportSQLiteStatement _stmt = __preparedStmtOfMarkSignificantMotionsUploaded.acquire();
@@ -496,8 +497,8 @@ public final class ActivityRecordDaoImpl implements ActivityRecordDao {
   }
 
   @Override
-  public DeferredResult<Integer> deleteActivities(final Collection<ActivityEstimate> toDelete) {
-    return DeferredResult.fromCallable(new Callable<Integer>() {
+  public Single<Integer> deleteActivities(final Collection<ActivityEstimate> toDelete) {
+    return Single.fromCallable(new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
         __db.beginTransaction();
@@ -516,8 +517,8 @@ public final class ActivityRecordDaoImpl implements ActivityRecordDao {
   }
 
   @Override
-  public DeferredResult<Integer> deleteTransitions(final Collection<UserActivityTransitionEntity> toDelete) {
-    return DeferredResult.fromCallable(new Callable<Integer>() {
+  public Single<Integer> deleteTransitions(final Collection<UserActivityTransitionEntity> toDelete) {
+    return Single.fromCallable(new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
         __db.beginTransaction();
@@ -533,8 +534,8 @@ public final class ActivityRecordDaoImpl implements ActivityRecordDao {
   }
 
   @Override
-  public DeferredResult<Integer> deleteMotions(final Collection<ActivityEvent> toDelete) {
-    return DeferredResult.fromCallable(new Callable<Integer>() {
+  public Single<Integer> deleteMotions(final Collection<ActivityEvent> toDelete) {
+    return Single.fromCallable(new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
         __db.beginTransaction();
@@ -550,8 +551,8 @@ public final class ActivityRecordDaoImpl implements ActivityRecordDao {
   }
 
   @Override
-  public DeferredResult<Integer> deleteSignificantMotions(final Collection<TimestampedFlag> toDelete) {
-    return DeferredResult.fromCallable(new Callable<Integer>() {
+  public Single<Integer> deleteSignificantMotions(final Collection<TimestampedFlag> toDelete) {
+    return Single.fromCallable(new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
         __db.beginTransaction();
@@ -567,7 +568,7 @@ public final class ActivityRecordDaoImpl implements ActivityRecordDao {
   }
 
   @Override
-  public DeferredResult<List<UserActivityTransitionEntity>> getUnuploadedTransitions() {
+  public Single<List<UserActivityTransitionEntity>> getUnuploadedTransitions() {
     // Positional reads below depend on this column list: index 0 timestamp, 1 activity, 2
     // transition, 3 upload. Reordering the columns here means changing every getString and getInt
     // index in the loop.
@@ -620,7 +621,7 @@ public final class ActivityRecordDaoImpl implements ActivityRecordDao {
   }
 
   @Override
-  public DeferredResult<List<ActivityEstimate>> getUnuploadedActivities() {
+  public Single<List<ActivityEstimate>> getUnuploadedActivities() {
     // Positional reads below depend on this column list: 0 timestamp, 1 recordedAt, 2
     // activityType, 3 confidence, 4 upload.
     final String _sql = "SELECT `user_activity`.`timestamp` AS `timestamp`, `user_activity`.`recordedAt` AS `recordedAt`, `user_activity`.`activityType` AS `activityType`, `user_activity`.`confidence` AS `confidence`, `user_activity`.`upload` AS `upload` FROM user_activity WHERE upload = 1";
@@ -677,7 +678,7 @@ public final class ActivityRecordDaoImpl implements ActivityRecordDao {
   }
 
   @Override
-  public DeferredResult<List<ActivityEvent>> getUnuploadedMotions() {
+  public Single<List<ActivityEvent>> getUnuploadedMotions() {
     // Positional reads below depend on this column list: 0 timestamp, 1 activityType, 2
     // recordedAt, 3 confidence, 4 upload.
     final String _sql = "SELECT `user_motion`.`timestamp` AS `timestamp`, `user_motion`.`activityType` AS `activityType`, `user_motion`.`recordedAt` AS `recordedAt`, `user_motion`.`confidence` AS `confidence`, `user_motion`.`upload` AS `upload` FROM user_motion WHERE upload = 1";
@@ -732,7 +733,7 @@ public final class ActivityRecordDaoImpl implements ActivityRecordDao {
   }
 
   @Override
-  public DeferredResult<List<TimestampedFlag>> getUnuploadedSignificantMotions() {
+  public Single<List<TimestampedFlag>> getUnuploadedSignificantMotions() {
     // Positional reads below depend on this column list: 0 timestamp, 1 upload.
     final String _sql = "SELECT `significant_motion`.`timestamp` AS `timestamp`, `significant_motion`.`upload` AS `upload` FROM significant_motion WHERE upload = 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
@@ -774,7 +775,7 @@ public final class ActivityRecordDaoImpl implements ActivityRecordDao {
   }
 
   @Override
-  public DeferredResult<List<ActivityEstimate>> getActivitiesBefore(final int limit, final Instant before) {
+  public Single<List<ActivityEstimate>> getActivitiesBefore(final int limit, final Instant before) {
     // SELECT * with columns looked up by name, so the loop does not depend on the table's column
     // order. There is no ORDER BY, so with a limit the subset returned is not fixed by the query.
     final String _sql = "SELECT * FROM user_activity WHERE timestamp <= ? LIMIT ?";
@@ -846,7 +847,7 @@ public final class ActivityRecordDaoImpl implements ActivityRecordDao {
   }
 
   @Override
-  public DeferredResult<List<UserActivityTransitionEntity>> getTransitionsBefore(final int limit,
+  public Single<List<UserActivityTransitionEntity>> getTransitionsBefore(final int limit,
       final Instant before) {
     // Same contract as getActivitiesBefore: columns are looked up by name, the cutoff is compared
     // as text, and there is no ORDER BY under the limit.
@@ -907,7 +908,7 @@ public final class ActivityRecordDaoImpl implements ActivityRecordDao {
   }
 
   @Override
-  public DeferredResult<List<ActivityEvent>> getMotionsBefore(final int limit, final Instant before) {
+  public Single<List<ActivityEvent>> getMotionsBefore(final int limit, final Instant before) {
     // Same contract as getActivitiesBefore: columns are looked up by name, the cutoff is compared
     // as text, and there is no ORDER BY under the limit.
     final String _sql = "SELECT * FROM user_motion WHERE timestamp <= ? LIMIT ?";
@@ -978,7 +979,7 @@ public final class ActivityRecordDaoImpl implements ActivityRecordDao {
   }
 
   @Override
-  public DeferredResult<List<TimestampedFlag>> getSignificantMotionsBefore(final int limit,
+  public Single<List<TimestampedFlag>> getSignificantMotionsBefore(final int limit,
       final Instant before) {
     // Same contract as getActivitiesBefore: columns are looked up by name, the cutoff is compared
     // as text, and there is no ORDER BY under the limit.
@@ -1033,7 +1034,7 @@ public final class ActivityRecordDaoImpl implements ActivityRecordDao {
   }
 
   @Override
-  public DeferredResult<Integer> countActivities() {
+  public Single<Integer> countActivities() {
     // COUNT(*) always yields exactly one non-NULL row in SQL, even for an empty table, where it
     // yields 0.
     final String _sql = "SELECT COUNT(*) FROM user_activity";
@@ -1074,7 +1075,7 @@ public final class ActivityRecordDaoImpl implements ActivityRecordDao {
   }
 
   @Override
-  public DeferredResult<Integer> countMotions() {
+  public Single<Integer> countMotions() {
     final String _sql = "SELECT COUNT(*) FROM user_motion";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     return ModelUtils.fromCallableSingle(new Callable<Integer>() {
@@ -1111,7 +1112,7 @@ public final class ActivityRecordDaoImpl implements ActivityRecordDao {
   }
 
   @Override
-  public DeferredResult<Integer> countActivityTransitions() {
+  public Single<Integer> countActivityTransitions() {
     final String _sql = "SELECT COUNT(*) FROM user_activity_transition";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     return ModelUtils.fromCallableSingle(new Callable<Integer>() {
@@ -1148,7 +1149,7 @@ public final class ActivityRecordDaoImpl implements ActivityRecordDao {
   }
 
   @Override
-  public DeferredResult<Integer> countSignificantMotions() {
+  public Single<Integer> countSignificantMotions() {
     final String _sql = "SELECT COUNT(*) FROM significant_motion";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     return ModelUtils.fromCallableSingle(new Callable<Integer>() {

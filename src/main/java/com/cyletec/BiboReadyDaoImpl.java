@@ -1,4 +1,5 @@
 package com.cyletec;
+import io.reactivex.rxjava3.core.Single;
 
 import io.reactivex.rxjava3.core.Completable;
 import androidx.room.RoomDatabase;
@@ -110,8 +111,8 @@ public final class BiboReadyDaoImpl implements RecordDao2 {
     }
 
     @Override
-    public SingleTask<Integer> insertAll(Collection<ReadyEvent> list) {
-        return SingleTask.fromCallable(new Callable<Integer>() {
+    public Single<Integer> insertAll(Collection<ReadyEvent> list) {
+        return Single.fromCallable(new Callable<Integer>() {
             @Override
             public Integer call() {
                 BiboReadyDaoImpl.this.database.beginTransaction();
@@ -127,10 +128,10 @@ public final class BiboReadyDaoImpl implements RecordDao2 {
     }
 
     @Override
-    public SingleTask<Integer> countOlder(int n, Instant instant) {
+    public Single<Integer> countOlder(int n, Instant instant) {
         final int limit = n;
         final Instant before = instant;
-        return SingleTask.fromCallable(new Callable<Integer>() {
+        return Single.fromCallable(new Callable<Integer>() {
             @Override
             public Integer call() {
                 // The statement is acquired before the transaction starts and released in the
@@ -160,7 +161,7 @@ public final class BiboReadyDaoImpl implements RecordDao2 {
     }
 
     @Override
-    public CompletableTask countSince(Instant instant, boolean b, String string) {
+    public Completable countSince(Instant instant, boolean b, String string) {
         final Instant timestamp = instant;
         final boolean ready = b;
         final String jsonReasons = string;
@@ -199,7 +200,7 @@ public final class BiboReadyDaoImpl implements RecordDao2 {
     }
 
     @Override
-    public CompletableTask clearAll() {
+    public Completable clearAll() {
         return Completable.fromCallable(new Callable<Void>() {
             @Override
             public Void call() {
@@ -221,7 +222,7 @@ public final class BiboReadyDaoImpl implements RecordDao2 {
     }
 
     @Override
-    public SingleTask<Integer> count() {
+    public Single<Integer> count() {
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM bibo_ready_event", 0);
         return BaseState.createSingle(new Callable<Integer>() {
             @Override
@@ -252,7 +253,7 @@ public final class BiboReadyDaoImpl implements RecordDao2 {
     }
 
     @Override
-    public CompletableTask deleteSince(Instant instant, boolean b, String string) {
+    public Completable deleteSince(Instant instant, boolean b, String string) {
         final Instant timestamp = instant;
         final boolean ready = b;
         final String jsonReasons = string;
@@ -289,7 +290,7 @@ public final class BiboReadyDaoImpl implements RecordDao2 {
     }
 
     @Override
-    public SingleTask<List<ReadyEvent>> getAllItems() {
+    public Single<List<ReadyEvent>> getAllItems() {
         // Returns only rows already marked upload = 1.
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT `bibo_ready_event`.`timestamp` AS `timestamp`, `bibo_ready_event`.`ready` AS `ready`, `bibo_ready_event`.`reasons` AS `reasons`, `bibo_ready_event`.`upload` AS `upload` FROM bibo_ready_event WHERE upload = 1", 0);
         return BaseState.createSingle(new Callable<List<ReadyEvent>>() {

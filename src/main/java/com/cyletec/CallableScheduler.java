@@ -1,4 +1,5 @@
 package com.cyletec;
+import io.reactivex.rxjava3.core.Completable;
 
 import java.util.concurrent.Callable;
 import io.reactivex.rxjava3.functions.Supplier;
@@ -8,7 +9,7 @@ public interface CallableScheduler {
     /**
      * Every default method here ends in this call.
      */
-    CompletableTask execute(Supplier future);
+    Completable execute(Supplier future);
 
     static CallableSource fromCallable(Callable callable) {
         return wrapCallable(callable);
@@ -41,7 +42,7 @@ public interface CallableScheduler {
     /**
      * Hands the task back unsubscribed, so the caller decides when, or whether, to subscribe.
      */
-    default CompletableTask executeForResult(Callable<? extends com.cyletec.internal.TrackingEvent> callable) {
+    default Completable executeForResult(Callable<? extends com.cyletec.internal.TrackingEvent> callable) {
         return execute(new CallCompleter(callable, 2));
     }
 

@@ -1,5 +1,6 @@
 package com.cyletec
 import com.cyletec.CoroutineBuilders as CoroutineLauncher
+import com.shawnlin.numberpicker.NumberPicker.Formatter as DateLabelFormatter
 import kotlinx.coroutines.Dispatchers
 
 import androidx.lifecycle.ViewModel as ClosableViewModel

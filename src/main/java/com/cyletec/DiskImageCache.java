@@ -1,4 +1,5 @@
 package com.cyletec;
+import io.reactivex.rxjava3.core.Completable;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -119,7 +120,7 @@ public class DiskImageCache implements BitmapCache {
     }
 
     @Override
-    public CompletableTask put(String key, Bitmap bitmap) {
+    public Completable put(String key, Bitmap bitmap) {
         ActionDispatcher3 action = new ActionDispatcher3(this, key, bitmap, 24);
         return new CallableCompletableTask(action, 0);
     }
@@ -195,8 +196,8 @@ public class DiskImageCache implements BitmapCache {
     }
 
     @Override
-    public CompletableTask clear() {
-        return CompletableTask.defer(new UriConsumer(this, 29));
+    public Completable clear() {
+        return Completable.defer(new UriConsumer(this, 29));
     }
 
     @Override
@@ -207,8 +208,8 @@ public class DiskImageCache implements BitmapCache {
     }
 
     @Override
-    public CompletableTask remove(String key) {
-        return CompletableTask.defer(new DispatchRunnable2(0, this, key));
+    public Completable remove(String key) {
+        return Completable.defer(new DispatchRunnable2(0, this, key));
     }
 
     /**

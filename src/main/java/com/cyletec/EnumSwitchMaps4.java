@@ -12,29 +12,29 @@ public abstract class EnumSwitchMaps4 {
   static {
     // The array is sized to the enum's constant count, so every ordinal is a valid index;
     // constants without an entry keep 0, which matches no case label.
-    int[] checkInStates = new int[CheckInState.values().length];
+    int[] checkInStates = new int[CheckState.values().length];
     try {
       // Each assignment has its own guard, so a constant missing at run time leaves its slot at 0
       // without skipping the entries after it.
-      checkInStates[CheckInState.PROCESSING_CHECK_OUT.ordinal()] = 1;
+      checkInStates[CheckState.PROCESSING_CHECK_OUT.ordinal()] = 1;
     } catch (NoSuchFieldError e) {}
     try {
-      checkInStates[CheckInState.UNKNOWN.ordinal()] = 2;
+      checkInStates[CheckState.UNKNOWN.ordinal()] = 2;
     } catch (NoSuchFieldError e) {}
     try {
-      checkInStates[CheckInState.DISABLED.ordinal()] = 3;
+      checkInStates[CheckState.DISABLED.ordinal()] = 3;
     } catch (NoSuchFieldError e) {}
     try {
-      checkInStates[CheckInState.PREPARING_CHECK_IN.ordinal()] = 4;
+      checkInStates[CheckState.PREPARING_CHECK_IN.ordinal()] = 4;
     } catch (NoSuchFieldError e) {}
     try {
-      checkInStates[CheckInState.CHECKED_OUT.ordinal()] = 5;
+      checkInStates[CheckState.CHECKED_OUT.ordinal()] = 5;
     } catch (NoSuchFieldError e) {}
     try {
-      checkInStates[CheckInState.PROCESSING_CHECK_IN.ordinal()] = 6;
+      checkInStates[CheckState.PROCESSING_CHECK_IN.ordinal()] = 6;
     } catch (NoSuchFieldError e) {}
     try {
-      checkInStates[CheckInState.CHECKED_IN.ordinal()] = 7;
+      checkInStates[CheckState.CHECKED_IN.ordinal()] = 7;
     } catch (NoSuchFieldError e) {}
     $SwitchMap$com$cyletec$CheckInState = checkInStates;
     int[] checkOutReasons = new int[CheckOutReason.values().length];

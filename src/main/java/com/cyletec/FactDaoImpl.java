@@ -1,4 +1,5 @@
 package com.cyletec;
+import io.reactivex.rxjava3.core.Completable;
 
 import android.database.Cursor;
 
@@ -286,7 +287,7 @@ public final class FactDaoImpl implements FactDao {
 	}
 
 	@Override
-	public CompletableTask insertFacts(final FactEntity... facts) {
+	public Completable insertFacts(final FactEntity... facts) {
 		return new CallableTask(new Callable<Void>() {
 			@Override
 			public Void call() throws Exception {
@@ -305,7 +306,7 @@ public final class FactDaoImpl implements FactDao {
 	}
 
 	@Override
-	public CompletableTask remove(final String label) {
+	public Completable remove(final String label) {
 		return new CallableTask(new Callable<Void>() {
 			@Override
 			public Void call() throws Exception {
@@ -335,7 +336,7 @@ public final class FactDaoImpl implements FactDao {
 	}
 
 	@Override
-	public CompletableTask scheduleAt(final String label, final Instant cacheExpiry) {
+	public Completable scheduleAt(final String label, final Instant cacheExpiry) {
 		return new CallableTask(new Callable<Void>() {
 			@Override
 			public Void call() throws Exception {
@@ -614,7 +615,7 @@ public final class FactDaoImpl implements FactDao {
 	}
 
 	@Override
-	public CompletableTask markReady(final String label) {
+	public Completable markReady(final String label) {
 		return new CallableTask(new Callable<Void>() {
 			@Override
 			public Void call() throws Exception {

@@ -1,4 +1,5 @@
 package com.cyletec;
+import io.reactivex.rxjava3.core.Completable;
 
 import io.reactivex.rxjava3.core.CompletableObserver;
 
@@ -6,7 +7,7 @@ import io.reactivex.rxjava3.core.CompletableObserver;
  * A completable that subscribes a forwarding subscriber, carrying the mapper, to the source
  * stream.
  */
-public final class ForwardingSource2 extends CompletableTask implements StreamConvertible {
+public final class ForwardingSource2 extends Completable implements StreamConvertible {
     public final StreamSource sourceFlowable;
     public final ValueTransform asyncMapper;
 

@@ -1,4 +1,5 @@
 package com.cyletec;
+import io.reactivex.rxjava3.core.Completable;
 
 import android.location.Location;
 
@@ -53,7 +54,7 @@ public final class JourneyLocationTracker {
         return tracker.stateCompletable(state);
     }
 
-    public static CompletableTask callLocationCompletable(JourneyLocationTracker tracker, Location location) {
+    public static Completable callLocationCompletable(JourneyLocationTracker tracker, Location location) {
         return tracker.locationCompletable(location);
     }
 
@@ -69,8 +70,8 @@ public final class JourneyLocationTracker {
         ignoreError(error);
     }
 
-    private CompletableTask locationCompletable(Location location) {
-        return CompletableTask.fromAction(new CompletableAction(29, this, location));
+    private Completable locationCompletable(Location location) {
+        return Completable.fromAction(new CompletableAction(29, this, location));
     }
 
     private void clearJourney() {
@@ -126,7 +127,7 @@ public final class JourneyLocationTracker {
     }
 
     private CompletableProvider stateCompletable(JourneyState journeyState) {
-        return CompletableTask.fromAction(new CompletableAction(28, this, journeyState));
+        return Completable.fromAction(new CompletableAction(28, this, journeyState));
     }
 
     private void handleLocation(Location location) {
@@ -200,10 +201,10 @@ public final class JourneyLocationTracker {
                 return;
             }
             this.started = true;
-            CompletableTask locationTask = this.journeyRepository.observeLocations().filter(new TrackerCallback(this, 1)).flatMapCompletable(new TrackerCallback(this, 0));
+            Completable locationTask = this.journeyRepository.observeLocations().filter(new TrackerCallback(this, 1)).flatMapCompletable(new TrackerCallback(this, 0));
             TaskScheduler scheduler = Schedulers.io();
             this.disposables.add(locationTask.subscribeOn(scheduler).subscribe());
-            CompletableTask stateTask = this.stateSource.observeStates().subscribeOn(scheduler).flatMapCompletable(new TrackerCallback(this, 2));
+            Completable stateTask = this.stateSource.observeStates().subscribeOn(scheduler).flatMapCompletable(new TrackerCallback(this, 2));
             CompletionAction completionAction = new CompletionAction(29);
             ErrorHandler errorHandler = new ErrorHandler(0);
             CallbackObserver observer = new CallbackObserver(0, errorHandler, completionAction);

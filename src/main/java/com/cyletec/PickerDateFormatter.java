@@ -1,4 +1,5 @@
 package com.cyletec;
+import com.shawnlin.numberpicker.NumberPicker;
 
 import android.content.Context;
 import android.view.View;
@@ -7,7 +8,7 @@ import ch.sbb.mobile.android.vnext.common.views.picker.SbbDateTimePicker;
 
 import java.time.LocalDate;
 
-public final class PickerDateFormatter implements DateLabelFormatter {
+public final class PickerDateFormatter implements NumberPicker.Formatter {
    
    public final int mode;
    public final LocalDate date;

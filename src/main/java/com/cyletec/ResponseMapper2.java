@@ -1,4 +1,5 @@
 package com.cyletec;
+import io.reactivex.rxjava3.core.Completable;
 
 import java.time.Duration;
 import java.util.Set;
@@ -34,7 +35,7 @@ public final class ResponseMapper2 implements ValueTransform, HttpResponseMapper
     }
 
     @Override
-    public CompletableTask fetch(Object current, String tag, Duration ttl) {
+    public Completable fetch(Object current, String tag, Duration ttl) {
         return SessionRepository.syncWithDelayFor(owner, (SyncRequest) current, tag, ttl);
     }
 }

@@ -1,4 +1,5 @@
 package com.cyletec;
+import io.reactivex.rxjava3.core.Completable;
 
 import io.reactivex.rxjava3.core.MaybeObserver;
 import android.app.ActivityManager;
@@ -133,7 +134,7 @@ public class ServiceStatusTimeline implements ServiceStatusSource {
     @Override
     public Maybe<ServiceInterruptionRecord> lastInterruption() {
         // Initialisation completes before the hint and the service start are combined.
-        CompletableTask initialization = settings.initialize();
+        Completable initialization = settings.initialize();
         Maybe<InterruptionHint> hints = settings.lastInterruption();
         TimelineStep toEventStream = new TimelineStep(this, 0);
         // If no hint is present, zip emits nothing and no record is produced.

@@ -1,4 +1,5 @@
 package com.cyletec;
+import io.reactivex.rxjava3.core.Single;
 
 import androidx.room.RoomDatabase;
 import android.database.Cursor;
@@ -165,7 +166,7 @@ public final class TransitNodeDaoImpl implements RecordDao {
   }
 
   @Override
-  public SingleTask<List<TransitNode>> getAll() {
+  public Single<List<TransitNode>> getAll() {
     // The columns are listed explicitly, so the loop can read fixed indexes 0 to 3 instead of
     // looking them up by name.
     final String _sql = "SELECT `transit_node`.`id` AS `id`, `transit_node`.`region` AS `region`, `transit_node`.`connectedNodes` AS `connectedNodes`, `transit_node`.`connectedRegions` AS `connectedRegions` FROM transit_node";
@@ -231,7 +232,7 @@ public final class TransitNodeDaoImpl implements RecordDao {
   }
 
   @Override
-  public SingleTask<List<TransitNode>> getByKey(final String key) {
+  public Single<List<TransitNode>> getByKey(final String key) {
     // This filters on region, not id, so several nodes may match one key.
     final String _sql = "SELECT * FROM transit_node WHERE region = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
@@ -299,7 +300,7 @@ public final class TransitNodeDaoImpl implements RecordDao {
   }
 
   @Override
-  public SingleTask<List<TransitNode>> getByKeys(final Collection<String> keys) {
+  public Single<List<TransitNode>> getByKeys(final Collection<String> keys) {
     final StringBuilder _stringBuilder = TextUtils2.newBuilder("SELECT * FROM transit_node WHERE id IN (");
     // A null collection still gets one placeholder, bound to NULL below; `id IN (NULL)` matches
     // nothing, so the result is empty. For example, three keys give three placeholders bound as

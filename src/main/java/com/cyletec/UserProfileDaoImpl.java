@@ -1,4 +1,6 @@
 package com.cyletec;
+import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.core.Single;
 
 import io.reactivex.rxjava3.core.Completable;
 import androidx.room.RoomDatabase;
@@ -167,7 +169,7 @@ public final class UserProfileDaoImpl implements UserProfileDao {
     }
 
     @Override
-    public CompletableTask saveUserProfile(final UserProfile profile) {
+    public Completable saveUserProfile(final UserProfile profile) {
         Callable<Void> callable = new Callable<Void>() {
             @Override
             public Void call() {
@@ -187,7 +189,7 @@ public final class UserProfileDaoImpl implements UserProfileDao {
     }
 
     @Override
-    public CompletableTask saveSyncTimestamp(final Instant instant) {
+    public Completable saveSyncTimestamp(final Instant instant) {
         Callable<Void> callable = new Callable<Void>() {
             @Override
             public Void call() {
@@ -219,11 +221,11 @@ public final class UserProfileDaoImpl implements UserProfileDao {
     }
 
     @Override
-    public MaybeTask<UserProfile> getUserProfile() {
+    public Maybe<UserProfile> getUserProfile() {
         // Address columns come first at indexes 0 to 8, and profile columns follow at 9 to 18. The
         // cursor reads below depend on this order. LIMIT 1 means only one row is ever read.
         final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT `address_floor`, `address_street`, `address_streetNumber`, `address_locality`, `address_adminAreaLevel1`, `address_adminAreaLevel2`, `address_country`, `address_countryCode`, `address_postalCode`, `user_profile`.`id` AS `id`, `user_profile`.`firstName` AS `firstName`, `user_profile`.`lastName` AS `lastName`, `user_profile`.`nameVerified` AS `nameVerified`, `user_profile`.`email` AS `email`, `user_profile`.`emailVerified` AS `emailVerified`, `user_profile`.`phoneNumber` AS `phoneNumber`, `user_profile`.`phoneNumberVerified` AS `phoneNumberVerified`, `user_profile`.`locale` AS `locale`, `user_profile`.`ageConfirmed` AS `ageConfirmed` FROM user_profile LIMIT 1", 0);
-        return MaybeTask.fromCallable(new Callable<UserProfile>() {
+        return Maybe.fromCallable(new Callable<UserProfile>() {
             @Override
             public UserProfile call() {
                 Cursor cursor = DBUtil.query(UserProfileDaoImpl.this.database, query, false);
@@ -274,7 +276,7 @@ public final class UserProfileDaoImpl implements UserProfileDao {
     }
 
     @Override
-    public SingleTask<Boolean> isUserProfileUnsynced() {
+    public Single<Boolean> isUserProfileUnsynced() {
         // NOT EXISTS yields 1 when no synced row has data 'user_profile', which means no sync
         // timestamp was ever saved.
         final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT NOT EXISTS(SELECT * FROM synced WHERE data = 'user_profile')", 0);

@@ -83,7 +83,7 @@ import com.cyletec.SingleChain;
 import com.cyletec.SingleFilter;
 import com.cyletec.SingleHook;
 import com.cyletec.SingleSuppliers;
-import com.cyletec.SingleTask;
+import io.reactivex.rxjava3.core.Single;
 import com.cyletec.SingleTaskSource;
 import com.cyletec.SingleTransform;
 import com.cyletec.StateMappers;
@@ -131,7 +131,7 @@ public final class ActivationStateManager implements ActivationController {
      * The task fields are read and written only under this instance's monitor. Null means no task
      * of that kind is in flight.
      */
-    private SingleTask<String> activationTask;
+    private Single<String> activationTask;
     private CompletionTask deactivationTask;
     private CompletionTask syncTask;
     private final DisposableBag disposables = new DisposableBag();
@@ -346,7 +346,7 @@ public final class ActivationStateManager implements ActivationController {
     }
 
     private SingleTaskSource activateFromState(Map metadata, ActivationState state) {
-        return SingleTask.defer(new MapCallables(this, metadata, 0));
+        return Single.defer(new MapCallables(this, metadata, 0));
     }
 
     private static void ignoreSyncComplete() {}
@@ -583,13 +583,13 @@ public final class ActivationStateManager implements ActivationController {
         // The two error messages separate two cases: no active waypoint at all, and an active
         // waypoint rejected by the second filter. Both end the sync with an error before
         // processWaypoint runs.
-        SingleTask activeWaypoint = MaybeTasks.toSingleOrError(
+        Single activeWaypoint = MaybeTasks.toSingleOrError(
                 "No active waypoint found during deactivation sync, cannot proceed with deactivation sync process",
                 new MaybeFilter(first, presentFilter, 0));
         OptionalFunctions valueMapper = new OptionalFunctions(22);
         SingleTransform waypoint = new SingleTransform(activeWaypoint, valueMapper, 1);
         StatelessFunctions waypointFilter = new StatelessFunctions(16);
-        SingleTask cachedWaypoint = MaybeTasks.toSingleOrError(
+        Single cachedWaypoint = MaybeTasks.toSingleOrError(
                 "Cached deactivation waypoint not found, cannot proceed with deactivation sync process",
                 new SingleFilter(waypoint, waypointFilter, 0));
         ManagerFunctions processWaypoint = new ManagerFunctions(this, 8);
@@ -656,7 +656,7 @@ public final class ActivationStateManager implements ActivationController {
             deactivation = new DeactivationWaypoint.Builder().timestamp(waypoint.getTimestamp())
                     .trigger(DeactivationTrigger.UNKNOWN).build();
         }
-        SingleTask<DeactivationConfig> config = configProvider.getDeactivationConfig();
+        Single<DeactivationConfig> config = configProvider.getDeactivationConfig();
         PairFunctions toReactivationTime = new PairFunctions(27, this, deactivation);
         SingleTransform reactivationTime = new SingleTransform(config, toReactivationTime, 1);
         ManagerFunctions scheduleReactivation = new ManagerFunctions(this, 9);
@@ -758,15 +758,15 @@ public final class ActivationStateManager implements ActivationController {
         ignoreError(error);
     }
 
-    private SingleTask<String> startActivation(Map<String, String> metadata) {
+    private Single<String> startActivation(Map<String, String> metadata) {
         // markStarted is a deferred action, so the start time is recorded only when the task is
         // subscribed, not when activate builds it. When activate chains this after a pending
         // deactivation, the marker is set only after that deactivation completes.
         CompletionTask markStarted = CompletionTask.fromAction(new ManagerActions(this, 5));
-        SingleTask<ActivationState> state = deferCurrentState();
+        Single<ActivationState> state = deferCurrentState();
         StatelessFunctions stateFilter = new StatelessFunctions(5);
         SingleChain activation = markStarted.andThen(
-                new SingleFilter(state, stateFilter, 0).switchIfEmpty(SingleTask.defer(new SingleSuppliers(3))));
+                new SingleFilter(state, stateFilter, 0).switchIfEmpty(Single.defer(new SingleSuppliers(3))));
         PairFunctions activate = new PairFunctions(26, this, metadata);
         SingleTransform activated = new SingleTransform(activation, activate, 0);
         ManagerActions finish = new ManagerActions(this, 6);
@@ -791,7 +791,7 @@ public final class ActivationStateManager implements ActivationController {
         if (state.status() == ActivationStatus.PROCESSING_DEACTIVATION) {
             CompletionTask cancellation = CompletionTask.fromAction(new ManagerActions(this, 7))
                     .andThen(waypointRepository.cancelDeactivation()).andThen(workScheduler.rescheduleWork());
-            SingleTask nextState = observeState().filter(new StatelessFunctions(10)).firstOrError();
+            Single nextState = observeState().filter(new StatelessFunctions(10)).firstOrError();
             StatelessFunctions stateCheck = new StatelessFunctions(11);
             return cancellation.andThen(new CompletionStep(6, nextState, stateCheck))
                     .onErrorResumeNext(new StatelessFunctions(12));
@@ -813,7 +813,7 @@ public final class ActivationStateManager implements ActivationController {
             return syncDeactivation();
         }
         if (WaypointAction.ACTIVATE == waypoint.getAction()) {
-            SingleTask<Boolean> confirmed = waypointRepository.isActivationConfirmed();
+            Single<Boolean> confirmed = waypointRepository.isActivationConfirmed();
             ManagerFunctions syncIfUnconfirmed = new ManagerFunctions(this, 5);
             CompletionStep sync = new CompletionStep(6, confirmed, syncIfUnconfirmed);
             StatelessFunctions errorFilter = new StatelessFunctions(8);
@@ -974,7 +974,7 @@ public final class ActivationStateManager implements ActivationController {
                 FirstElement first = new FirstElement(waypoints, 0);
                 OptionalFunctions presentFilter = new OptionalFunctions(21);
                 SingleChain activeWaypoint = new MaybeFilter(first, presentFilter, 0)
-                        .switchIfEmpty(SingleTask.error(new ActivationException(
+                        .switchIfEmpty(Single.error(new ActivationException(
                                 "Cannot start deactivation when not active, no active waypoint found")));
                 OptionalFunctions valueMapper = new OptionalFunctions(22);
                 SingleTransform waypoint = new SingleTransform(activeWaypoint, valueMapper, 1);
@@ -1023,8 +1023,8 @@ public final class ActivationStateManager implements ActivationController {
         return CompletedTask.INSTANCE;
     }
 
-    private SingleTask<ActivationState> deferCurrentState() {
-        return SingleTask.defer(new ManagerCallables(this, 1));
+    private Single<ActivationState> deferCurrentState() {
+        return Single.defer(new ManagerCallables(this, 1));
     }
 
     public static CompletionSource accessSyncWaypoint(ActivationStateManager manager, Waypoint waypoint) {
@@ -1163,7 +1163,7 @@ public final class ActivationStateManager implements ActivationController {
     }
 
     private static SingleTaskSource activationNotAllowed() {
-        return SingleTask.error(new ActivationException(
+        return Single.error(new ActivationException(
                 "Cannot start activation when not inactive, check current state before retrying activation"));
     }
 
@@ -1204,8 +1204,8 @@ public final class ActivationStateManager implements ActivationController {
     }
 
     @Override
-    public SingleTask<String> activate(Map<String, String> metadata) {
-        SingleTask<String> task;
+    public Single<String> activate(Map<String, String> metadata) {
+        Single<String> task;
         // Only one activation runs at a time. While activationTask is set, every caller gets that
         // same task and its own metadata is ignored. If a deactivation is still in flight, the new
         // activation is chained to start only after that deactivation completes.
@@ -1214,7 +1214,7 @@ public final class ActivationStateManager implements ActivationController {
             if (this.activationTask == null) {
                 CompletionTask pendingDeactivation = this.deactivationTask;
                 if (pendingDeactivation == null) {
-                    SingleTask<String> activation = startActivation(metadata);
+                    Single<String> activation = startActivation(metadata);
                     ManagerActions cleanup = new ManagerActions(this, 0);
                     SingleHook withCleanup = new SingleHook(activation, cleanup, 1);
                     this.activationTask = new CachedSingleTask(withCleanup);
@@ -1291,7 +1291,7 @@ public final class ActivationStateManager implements ActivationController {
 
     @Override
     public CompletionTask handleCurrentState() {
-        SingleTask<ActivationState> state = deferCurrentState();
+        Single<ActivationState> state = deferCurrentState();
         // The current state is read when the completion is subscribed, not when this method is
         // called.
         ManagerFunctions stateHandler = new ManagerFunctions(this, 3);

@@ -38,13 +38,13 @@ import com.cyletec.MappedSingle;
 import com.cyletec.MaybeAsSingle;
 import com.cyletec.MaybeChain;
 import com.cyletec.MaybeResult;
-import com.cyletec.MaybeTask;
+import io.reactivex.rxjava3.core.Maybe;
 import com.cyletec.NudgeDao;
 import com.cyletec.PlaceholderSupplier;
 import com.cyletec.ProviderAction;
 import com.cyletec.RetryPolicies;
 import com.cyletec.SchedulerProvider;
-import com.cyletec.SingleTask;
+import io.reactivex.rxjava3.core.Single;
 import com.cyletec.StringUtil;
 import com.cyletec.TargetFunction;
 import com.cyletec.UriAction;
@@ -85,7 +85,7 @@ public class CacheContentProvider extends ContentProvider {
         return CompletionTask.defer(new CoreSupplier(11, this, core));
     }
 
-    private SingleTask<File> getDownloadPlaceholder() {
+    private Single<File> getDownloadPlaceholder() {
         Context context = getContext();
         Objects.requireNonNull(context);
         // The file lives in the cache dir, which the system may clear. getPlaceholder renders it
@@ -143,7 +143,7 @@ public class CacheContentProvider extends ContentProvider {
     // Waits for the SDK core, retrying with a growing delay, then takes its data sources.
     private CompletionSource watchCore() {
         // Each attempt waits up to one minute for the core.
-        SingleTask<VibeCore> coreSingle = VibeCore.await(1L, TimeUnit.MINUTES);
+        Single<VibeCore> coreSingle = VibeCore.await(1L, TimeUnit.MINUTES);
         ValueTransform retryHandler = RetryPolicies.retryWithDelay(3, new BackoffDelayFunction());
         ValueFlowable coreFlowable = coreSingle.toFlowable();
         Objects.requireNonNull(retryHandler, "handler is null");
@@ -233,21 +233,21 @@ public class CacheContentProvider extends ContentProvider {
     }
 
     private MaybeResult renderPlaceholder(int drawableId, File file) {
-        SingleTask<Bitmap> bitmap = this.bitmapLoader.loadDrawable(drawableId);
+        Single<Bitmap> bitmap = this.bitmapLoader.loadDrawable(drawableId);
         TargetFunction writer = new TargetFunction(file, 10);
         CompletionTask write = new CompletionOperator(6, bitmap, writer);
-        JustSingle result = SingleTask.just(file);
+        JustSingle result = Single.just(file);
         IndexedMapper mapper = new IndexedMapper(1);
         // The file is emitted only after the bitmap has been written to it.
         return write.andThen(new MappedMaybe(result, mapper, 0));
     }
 
-    private SingleTask<File> getPlaceholder(File file, int drawableId) {
-        JustSingle existing = SingleTask.just(file);
+    private Single<File> getPlaceholder(File file, int drawableId) {
+        JustSingle existing = Single.just(file);
         IndexedMapper mapper = new IndexedMapper(1);
         // When the mapped lookup of the file comes back empty, the drawable is rendered into the
         // file and that file is used.
-        MaybeChain placeholder = new MappedMaybe(existing, mapper, 0).switchIfEmpty(MaybeTask.defer(new PlaceholderSupplier(this, drawableId, file)));
+        MaybeChain placeholder = new MappedMaybe(existing, mapper, 0).switchIfEmpty(Maybe.defer(new PlaceholderSupplier(this, drawableId, file)));
         return new MaybeAsSingle(2, placeholder, null);
     }
 
@@ -258,9 +258,9 @@ public class CacheContentProvider extends ContentProvider {
     private void addImageRow(long id, MatrixCursor cursor, Uri uri, String imageUrl) {
         Object[] row = new Object[3];
         Uri imageUri = Uri.parse(imageUrl);
-        MaybeTask<String> cachedPath = imageStore.getCachedPath(imageUri);
+        Maybe<String> cachedPath = imageStore.getCachedPath(imageUri);
         CompletionTask caching = cacheInBackground(uri, imageUri);
-        SingleTask<File> placeholder = getDownloadPlaceholder();
+        Single<File> placeholder = getDownloadPlaceholder();
         IndexedMapper pathMapper = new IndexedMapper(2);
         // The caching action completes before the placeholder is resolved.
         String path = (String) cachedPath.switchIfEmpty(caching.andThen(new MappedSingle(placeholder, pathMapper, 1))).blockingGet();
