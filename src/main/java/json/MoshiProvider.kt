@@ -10,8 +10,7 @@ import ch.sbb.mobile.android.vnext.common.backend.adapters.ZonedDateTimeAdapter
 import com.squareup.moshi.Moshi
 
 /**
- * The app's shared Moshi instance, with the same value adapters as the backend client
- * (stand-in written from its callers).
+ * The app's shared Moshi instance, with the same value adapters as the backend client.
  */
 object MoshiProvider {
 

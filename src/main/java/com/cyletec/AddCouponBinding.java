@@ -6,7 +6,7 @@ import ch.sbb.mobile.android.vnext.uicomponents.views.input.SbbTextInputLayout;
 import com.google.android.material.button.MaterialButton;
 
 /**
- * View binding of the fragment_add_coupon_content layout, written from the fragment that builds it.
+ * View binding of the fragment_add_coupon_content layout.
  * Its callers name the input and the button in several ways (inputLayout, couponInput, codeInput;
  * confirmButton, submitButton): each name holds the same view.
  */

@@ -7,7 +7,7 @@ import ch.sbb.mobile.android.vnext.common.views.CreditCardInformationView;
 import ch.sbb.mobile.android.vnext.common.views.SbbLoadingView;
 import com.google.android.material.button.MaterialButton;
 
-/** View binding of the fragment_payment_method_add_credit_card_content layout, written from the fragment that builds it. */
+/** View binding of the fragment_payment_method_add_credit_card_content layout. */
 public final class AddCreditCardBinding implements ViewBinding {
     public final FrameLayout rootView;
     public final MaterialButton button;

@@ -6,7 +6,7 @@ import ch.sbb.mobile.android.vnext.common.views.PickPlaceLayout;
 import ch.sbb.mobile.android.vnext.uicomponents.views.input.SbbTextInputLayout;
 
 /**
- * View binding of the dialog_tf2_add_tile layout, written from the dialog that builds it. The
+ * View binding of the dialog_tf2_add_tile layout. The
  * Java focus handler names the input searchInput: it holds the same view as textInput.
  */
 public final class AddTileBinding implements ViewBinding {

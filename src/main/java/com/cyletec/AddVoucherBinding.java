@@ -5,7 +5,7 @@ import androidx.viewbinding.ViewBinding;
 import ch.sbb.mobile.android.vnext.common.views.ErrorView;
 import ch.sbb.mobile.android.vnext.common.views.SbbLoadingView;
 
-/** View binding of the add voucher dialog layout, written from the dialog that builds it. */
+/** View binding of the add voucher dialog layout. */
 public final class AddVoucherBinding implements ViewBinding {
     public final FrameLayout rootView;
     public final ErrorView errorView;

@@ -3,7 +3,7 @@ package com.cyletec;
 import java.time.Instant;
 
 /**
- * Written from its callers: why and when a user place was blocked.
+ * Why and when a user place was blocked.
  */
 public final class BlockDetails {
     private final LocationChangeReason reason;

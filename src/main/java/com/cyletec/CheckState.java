@@ -1,7 +1,7 @@
 package com.cyletec;
 
 /**
- * Written from its callers: the check-in state a timed state carries.
+ * The check-in state a timed state carries.
  */
 public enum CheckState {
     UNKNOWN,

@@ -10,7 +10,7 @@ import ch.sbb.mobile.android.vnext.uicomponents.views.ListenableScrollView;
 import ch.sbb.mobile.android.vnext.uicomponents.views.input.SbbTextInputLayout;
 import com.google.android.material.button.MaterialButton;
 
-/** View binding of the commute create layout, written from the fragment that builds it. */
+/** View binding of the commute create layout. */
 public final class CommuteCreateBinding implements ViewBinding {
     public final ConstraintLayout rootView;
     public final DepDestView commuteDepDestView;

@@ -10,7 +10,7 @@ import ch.sbb.mobile.android.vnext.common.views.interlock.InterlockableRecyclerV
 import com.google.android.material.button.MaterialButton;
 
 /**
- * View binding of the commute detail layout, written from the fragment that builds it. The Java
+ * View binding of the commute detail layout. The Java
  * callers name the list connectionList and the header moreOptions: those names hold the same views.
  */
 public final class CommuteDetailBinding implements ViewBinding {

@@ -8,7 +8,7 @@ import ch.sbb.mobile.android.vnext.common.views.ConnectionTitleLineView;
 import ch.sbb.mobile.android.vnext.common.views.SbbSwitch;
 import com.google.android.material.button.MaterialButton;
 
-/** View binding of the commute notification layout, written from the fragment that builds it. */
+/** View binding of the commute notification layout. */
 public final class CommuteNotificationBinding implements ViewBinding {
     public final ConstraintLayout rootView;
     public final SbbSwitch commuteDisruptionsSwitch;

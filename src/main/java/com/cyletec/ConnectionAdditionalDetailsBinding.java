@@ -7,7 +7,7 @@ import ch.sbb.mobile.android.vnext.common.views.SbbTabLayout;
 import ch.sbb.mobile.android.vnext.common.views.SbbToolbar;
 import ch.sbb.mobile.android.vnext.main.plan.connectionadditionaldetails.ConnectionAdditionalDetailsHeaderView;
 
-/** View binding of the connection additional details layout, written from the fragment that builds it. */
+/** View binding of the connection additional details layout. */
 public final class ConnectionAdditionalDetailsBinding implements ViewBinding {
     public final ConstraintLayout rootView;
     public final ConnectionAdditionalDetailsHeaderView header;

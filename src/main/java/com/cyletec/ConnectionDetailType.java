@@ -4,8 +4,7 @@ import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
 
 /**
- * Stand-in written from its callers (ConnectionDetailAdapter, SectionGapDecoration, InfoBoxItem,
- * SectionRealtimeInfoItem, TransferItem): the item types of the connection detail list. The
+ * The item types of the connection detail list. The
  * adapter's view type is the ordinal and maps back through getEntries. The constants stand in the
  * order of InfoTypeOrdinals' switch map over the same enum (named ConnectionItemType there).
  */

@@ -8,7 +8,7 @@ import ch.sbb.mobile.android.vnext.common.views.ErrorView;
 import ch.sbb.mobile.android.vnext.common.views.SbbLoadingView;
 import ch.sbb.mobile.android.vnext.common.views.rounded.RoundTextView;
 
-/** View binding of the fragment_connection_overview layout, written from the fragment that builds it. */
+/** View binding of the fragment_connection_overview layout. */
 public final class ConnectionOverviewBinding implements ViewBinding {
     public final ConstraintLayout rootView;
     public final ErrorView connectionErrorView;

@@ -6,7 +6,7 @@ import androidx.viewbinding.ViewBinding;
 import ch.sbb.mobile.android.vnext.uicomponents.views.input.SbbTextInputLayout;
 import com.google.android.material.button.MaterialButton;
 
-/** View binding of the dialog_contact_form layout, written from the dialog that builds it. */
+/** View binding of the dialog_contact_form layout. */
 public final class ContactFormBinding implements ViewBinding {
     public final FrameLayout rootView;
     public final SbbTextInputLayout messageInput;

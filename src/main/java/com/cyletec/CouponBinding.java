@@ -5,7 +5,7 @@ import androidx.viewbinding.ViewBinding;
 import ch.sbb.mobile.android.vnext.common.views.rounded.RoundLinearLayout;
 import com.google.android.material.button.MaterialButton;
 
-/** View binding of the coupon list layout, written from the fragment that builds it (CouponFragment). */
+/** View binding of the coupon list layout. */
 public final class CouponBinding implements ViewBinding {
     public final FrameLayout rootView;
     public final RoundLinearLayout couponList;

@@ -5,8 +5,7 @@ import java.util.List;
 import io.reactivex.rxjava3.core.Completable;
 
 /**
- * Stand-in written from its callers (SwitchingFunction2, PressureReadingSource, ComponentProvider2,
- * MonitoringDatabase_Impl): the monitoring database's DAO that stores pressure samples, one at a
+ * The monitoring database's DAO that stores pressure samples, one at a
  * time or as a list.
  */
 public interface CurrentVisitDao {

@@ -5,7 +5,6 @@ import ch.sbb.mobile.android.vnext.common.views.DepDestEntry
 import ch.sbb.mobile.android.vnext.common.views.DepDestView
 
 /**
- * The entry a DepDestView input shows for a place: its display name with the default status
- * (written from its callers).
+ * The entry a DepDestView input shows for a place: its display name with the default status.
  */
 fun Place.toDepDestModel(): DepDestEntry = DepDestEntry(displayName, DepDestView.LocationStatus.DEFAULT)

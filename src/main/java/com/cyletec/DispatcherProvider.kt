@@ -6,7 +6,7 @@ import ch.sbb.mobile.android.vnext.common.dto.myride.MyRideRegistrationState
 import kotlinx.coroutines.flow.MutableSharedFlow
 
 /**
- * The myRIDE state of the app, one per process (written from its callers): the stored
+ * The myRIDE state of the app, one per process: the stored
  * registration, the icons of the myRIDE tabs and the requests to open the community tab, the
  * profile tab or a survey.
  */

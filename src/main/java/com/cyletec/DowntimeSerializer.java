@@ -8,7 +8,7 @@ import java.io.IOException;
 import java.time.Duration;
 
 /**
- * Stand-in written from its caller (ServiceInterruptionRecord's downtime field): Jackson serializer
+ * Jackson serializer
  * that writes a {@link Duration} as its ISO-8601 text, as InstantSerializer does for instants.
  */
 public final class DowntimeSerializer extends StdSerializer<Duration> {

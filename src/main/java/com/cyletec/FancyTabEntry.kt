@@ -5,7 +5,7 @@ import ch.sbb.mobile.android.vnext.main.easyride.EasyRideFragment
 import kotlin.reflect.KClass
 
 /**
- * The first fragment of each tab of the main screen (written from its callers). The myRIDE
+ * The first fragment of each tab of the main screen. The myRIDE
  * profile, community and BIBO tabs have none here: their fragments are looked up by class name.
  */
 enum class FancyTabEntry(val fancyTab: NavigationTab, val fragmentClass: KClass<out Fragment>?) {

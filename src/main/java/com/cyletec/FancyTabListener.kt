@@ -1,7 +1,7 @@
 package com.cyletec
 
 /**
- * Listener of FancyTabView (written from its callers): onOpen gets the newly selected position,
+ * Listener of FancyTabView: onOpen gets the newly selected position,
  * onRemove the position that was left and onClose the selected position when it is tapped again.
  */
 fun interface FancyTabListener {

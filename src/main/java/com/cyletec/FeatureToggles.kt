@@ -3,7 +3,7 @@ package com.cyletec
 import ch.sbb.mobile.android.vnext.common.features.FeatureName
 
 /**
- * The features switched on for this process (written from its callers).
+ * The features switched on for this process.
  */
 object FeatureToggles {
 

@@ -5,7 +5,7 @@ import android.graphics.Typeface;
 import androidx.core.content.res.ResourcesCompat;
 
 /**
- * Loads a font resource by id for the card views, written from its callers.
+ * Loads a font resource by id for the card views.
  */
 public final class FontLoader {
     private FontLoader() {

@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.setFragmentResultListener
 
 /**
- * Fragment result listeners (written from its callers): the listener gets the request key and the
+ * Fragment result listeners: the listener gets the request key and the
  * result bundle of every result set for requestKey on the fragment's parent fragment manager.
  */
 object FragmentResults {

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Stand-in item binding, written from its users (the item view holders that pass its root view
+ * Item binding (the item view holders that pass its root view
  * to RecyclerView.ViewHolder).
  */
 public final class ItemBinding implements ViewBinding {

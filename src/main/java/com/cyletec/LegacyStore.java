@@ -1,7 +1,7 @@
 package com.cyletec;
 
 /**
- * Written from its callers: an on/off setting the campaign notifications read.
+ * An on/off setting the campaign notifications read.
  */
 public interface LegacyStore {
     boolean isEnabled();

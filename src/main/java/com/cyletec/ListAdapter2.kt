@@ -7,7 +7,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 import kotlin.reflect.KClass
 
 /**
- * Pager adapter of the main tabs (written from its callers): one page per fragment class, each
+ * Pager adapter of the main tabs: one page per fragment class, each
  * page keeps the fragments shown in it on its own back stack.
  */
 class ListAdapter2(activity: FragmentActivity, private val fragmentClasses: List<KClass<*>>) :

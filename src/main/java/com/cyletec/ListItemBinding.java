@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Stand-in list item binding, written from its users (ListItemViewHolder2, ListViewHolder,
+ * List item binding (ListItemViewHolder2, ListViewHolder,
  * HeaderViewHolder): the root view and the views they read.
  */
 public final class ListItemBinding implements ViewBinding {

@@ -1,8 +1,7 @@
 package com.cyletec;
 
 /**
- * Stand-in written from its callers (TabSwitchKey implements it, ContentUriResolver returns it):
- * a marker type with no members.
+ * A marker type with no members (TabSwitchKey implements it, ContentUriResolver returns it).
  */
 public interface MarkerInterface8 {
 }

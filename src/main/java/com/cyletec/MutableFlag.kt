@@ -4,7 +4,7 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableSharedFlow
 
 /*
- * A one-shot event source written from its callers: values sent with emit (or its other names)
+ * A one-shot event source: values sent with emit (or its other names)
  * go to an event channel (read once, through receiveAsFlow) and to a shared flow for collectors
  * that are active at the time. buffered = true keeps every pending event; false keeps only the
  * latest one.

@@ -1,7 +1,7 @@
 package com.cyletec;
 
 /**
- * Stand-in: a name and a code, as PairCreator builds it from two strings.
+ * A name and a code, as PairCreator builds it from two strings.
  */
 public final class NameCodePair {
     public final String name;

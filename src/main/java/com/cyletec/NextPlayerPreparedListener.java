@@ -3,7 +3,7 @@ package com.cyletec;
 import android.media.MediaPlayer;
 
 /**
- * Stand-in written from its caller (GaplessAudioPlayer.createPlayer): once the next player is
+ * Once the next player is
  * prepared, it is chained after the current one, which hands over to the owner on completion.
  */
 public final class NextPlayerPreparedListener implements MediaPlayer.OnPreparedListener {

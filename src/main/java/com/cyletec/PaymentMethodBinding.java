@@ -7,7 +7,7 @@ import androidx.viewbinding.ViewBinding;
 import ch.sbb.mobile.android.vnext.common.views.PaymentMethodsView;
 import ch.sbb.mobile.android.vnext.common.views.SbbLoadingView;
 
-/** View binding of the add payment method layout, written from the fragment that builds it. */
+/** View binding of the add payment method layout. */
 public final class PaymentMethodBinding implements ViewBinding {
     public final FrameLayout rootView;
     public final SbbLoadingView loadingView;

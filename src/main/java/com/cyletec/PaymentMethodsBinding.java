@@ -6,7 +6,7 @@ import ch.sbb.mobile.android.vnext.common.views.PaymentMethodsView;
 import ch.sbb.mobile.android.vnext.common.views.SbbIpvLoadingView;
 import ch.sbb.mobile.android.vnext.common.views.SbbLoadingView;
 
-/** View binding of the dialog_guest_purchase_payment_method layout, written from the fragment that builds it. */
+/** View binding of the dialog_guest_purchase_payment_method layout. */
 public final class PaymentMethodsBinding implements ViewBinding {
     public final FrameLayout rootView;
     public final SbbLoadingView loadingView;

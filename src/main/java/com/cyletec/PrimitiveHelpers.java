@@ -10,7 +10,7 @@ import java.util.Iterator;
 import java.util.List;
 
 /**
- * Shared helper steps written from their callers: toString builder steps, hash steps of
+ * Shared helper steps: toString builder steps, hash steps of
  * generated hashCode methods, parcel list reads and writes, int result bundles and prefixed
  * cursor columns.
  */

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.receiveAsFlow
 
 /*
- * Read-only view of a MutableFlag written from its callers: a Flow over the flag's shared flow,
+ * Read-only view of a MutableFlag: a Flow over the flag's shared flow,
  * or over its event channel.
  */
 class ReadOnlyFlag(private val source: Flow<Any?>) : Flow<Any?> by source {

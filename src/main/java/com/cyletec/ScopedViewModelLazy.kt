@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 import kotlin.reflect.KClass
 
 /**
- * Stand-in written from its callers: a view model looked up under its own key (callers build it
+ * A view model looked up under its own key (callers build it
  * from KEY_PREFIX, ".SCOPED:" and the class name) in the store of the owner that ownerProducer
  * returns, created with the factory of factoryProducer on first access.
  */

@@ -3,7 +3,7 @@ package com.cyletec;
 import java.util.Objects;
 
 /**
- * Written from its callers: the outward and return queries and filter keys a cached connection
+ * The outward and return queries and filter keys a cached connection
  * period was loaded with.
  */
 public final class ScrollContext {

@@ -9,7 +9,7 @@ import androidx.annotation.DimenRes
 import androidx.recyclerview.widget.RecyclerView
 
 /**
- * Stand-in written from its callers: a gap between the items of a vertical list. The gap is
+ * A gap between the items of a vertical list. The gap is
  * [spacing] pixels when given, else the dimension [spacingRes] (0 means no gap, as in
  * BottomSpaceDecoration); with a [color] the gap is filled with it.
  */

@@ -6,7 +6,7 @@ import android.view.ViewTreeObserver
 import androidx.core.view.WindowInsetsControllerCompat
 
 /**
- * Stand-in written from its caller (MainActivity adds it to the root view's tree observer): after
+ * After
  * each layout it keeps the status bar icons dark in light mode and light in dark mode, the rule
  * MainActivity applies when it sets up its window.
  */

@@ -1,7 +1,7 @@
 package com.cyletec;
 
 /**
- * Stand-in written from its callers (SmartSubscription, MyRideProfileHeaderView): the profile
+ * The profile
  * header's subscription data; every kind has a full name.
  */
 public interface SubscriptionInfo {

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * View binding of the swisspassmobile_card_back layout, written from the view that builds it.
+ * View binding of the swisspassmobile_card_back layout.
  */
 public final class SwissPassMobileCardBackBinding implements ViewBinding {
     public final ConstraintLayout rootView;

@@ -6,7 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * View binding of the swisspassmobile_front layout, written from the view that builds it.
+ * View binding of the swisspassmobile_front layout.
  */
 public final class SwisspassmobileFrontBinding implements ViewBinding {
     public final ConstraintLayout rootView;

@@ -1,7 +1,7 @@
 package com.cyletec;
 
 /**
- * Written from its callers: something that can be switched on or off.
+ * Something that can be switched on or off.
  */
 public interface Switchable {
     boolean isEnabled();

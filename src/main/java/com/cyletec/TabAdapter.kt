@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 
 /**
- * Pager adapter of a screen's tabs (written from its callers): one page per entry, whose fragment
+ * Pager adapter of a screen's tabs: one page per entry, whose fragment
  * the entry's source function creates.
  */
 class TabAdapter(fragment: Fragment, private val tabs: List<SourcedEntry>) : FragmentStateAdapter(fragment) {

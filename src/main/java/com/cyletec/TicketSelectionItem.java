@@ -1,7 +1,7 @@
 package com.cyletec;
 
 /**
- * Stand-in written from its implementers (TicketItem, HeaderItem3): a row of the ticket selection
+ * A row of the ticket selection
  * list, identified by its entry type.
  */
 public interface TicketSelectionItem {

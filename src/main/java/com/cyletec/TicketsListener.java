@@ -1,7 +1,7 @@
 package com.cyletec;
 
 /**
- * Stand-in written from its users: the ticket list's click and delete callbacks
+ * The ticket list's click and delete callbacks
  * (implemented by TravelCardActionHandler, held by the ticket view holders).
  */
 public interface TicketsListener {

@@ -1,7 +1,7 @@
 package com.cyletec;
 
 /**
- * Stand-in written from its implementer (HeaderItem): a row of the trip card list with its card
+ * A row of the trip card list with its card
  * type and type id.
  */
 public interface TripCardItem {

@@ -3,7 +3,7 @@ package com.cyletec
 import ch.sbb.mobile.android.vnext.common.dto.ticketing.TicketTripType
 
 /**
- * Stand-in written from its callers: the fragment tag of the child screen of each trip type. The
+ * The fragment tag of the child screen of each trip type. The
  * screens add and pop their child fragments under this tag, so one trip type always gives one tag.
  */
 object TripTypeTags {

@@ -4,7 +4,7 @@ import androidx.core.os.bundleOf
 import ch.sbb.mobile.android.vnext.common.model.DidComeFrom
 
 /**
- * Stand-in written from its callers: creates the connection detail screen for the place it is
+ * Creates the connection detail screen for the place it is
  * opened from. The origin goes into the arguments under "didComeFrom", the name of the
  * ConnectionDetailFragment property that reads it back.
  */

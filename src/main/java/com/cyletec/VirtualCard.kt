@@ -1,7 +1,7 @@
 package com.cyletec
 
 /**
- * Written from its callers: the stored SwissPass virtual card, known by its id (null when none is
+ * The stored SwissPass virtual card, known by its id (null when none is
  * stored).
  */
 data class VirtualCard(val id: String?)

@@ -12,8 +12,8 @@ import androidx.viewbinding.ViewBindings;
 import ch.sbb.mobile.android.vnext.R;
 
 /**
- * Binding of the view_profile_header layout, written from its caller (ProfileHeaderView, which
- * merges the layout into itself and is the root).
+ * Binding of the view_profile_header layout; ProfileHeaderView
+ * merges the layout into itself and is the root.
  */
 public final class ViewProfileHeaderBinding implements ViewBinding {
     private final View rootView;

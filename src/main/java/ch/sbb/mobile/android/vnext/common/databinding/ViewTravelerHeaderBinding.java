@@ -11,8 +11,8 @@ import androidx.viewbinding.ViewBindings;
 import ch.sbb.mobile.android.vnext.R;
 
 /**
- * Binding of the view_traveler_header layout, written from its caller (TravelerHeaderView, which
- * merges the layout into itself and is the root).
+ * Binding of the view_traveler_header layout; TravelerHeaderView
+ * merges the layout into itself and is the root.
  */
 public final class ViewTravelerHeaderBinding implements ViewBinding {
     private final View rootView;

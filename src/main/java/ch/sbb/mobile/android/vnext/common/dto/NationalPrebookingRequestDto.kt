@@ -5,8 +5,7 @@ import ch.sbb.mobile.android.vnext.common.dto.ticketing.NationalPlaceSelectionsD
 import com.squareup.moshi.JsonClass
 
 /**
- * Written from its adapters (NationalPrebookingRequestDto_LoggedInJsonAdapter and
- * _GuestJsonAdapter): the request that pre-books a national purchase, for a signed-in customer or
+ * The request that pre-books a national purchase, for a signed-in customer or
  * a guest. The two request flags default to false; the constructors that take a mask take each
  * flag whose bit (4 and 8 for LoggedIn, 8 and 16 for Guest) is set from that default.
  */

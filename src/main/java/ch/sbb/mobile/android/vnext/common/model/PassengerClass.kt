@@ -1,7 +1,7 @@
 package ch.sbb.mobile.android.vnext.common.model
 
 /**
- * Written from its callers: the class of travel a wagon offers, as the formation backend names it;
+ * The class of travel a wagon offers, as the formation backend names it;
  * [value] is the class number shown on the wagon.
  */
 enum class PassengerClass(val value: String) {

@@ -6,7 +6,7 @@ import ch.sbb.mobile.android.vnext.common.dto.PaymentMethodDto
 import ch.sbb.mobile.android.vnext.common.dto.ticketing.B2BDataDto
 
 /**
- * Written from its callers: the stored choice of how a purchase is paid, either a private payment
+ * The stored choice of how a purchase is paid, either a private payment
  * method ([B2C], by its id and type) or a business contract ([B2B], by role and contract). The
  * parcel order of each is the one its creator reads.
  */

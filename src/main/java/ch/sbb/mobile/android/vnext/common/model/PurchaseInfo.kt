@@ -6,7 +6,7 @@ import com.cyletec.SwitchingParcelCreator
 import java.time.LocalDateTime
 
 /**
- * Written from its callers: what the purchase summary shows (PurchaseInfoView.bindInfo): the
+ * What the purchase summary shows (PurchaseInfoView.bindInfo): the
  * title and its accessibility text, a validity text, a subtitle, the validity range, the ticket
  * type, the travel class and payment method (string and drawable resources) and a traveller's
  * price row. The parcel order is the one SwitchingParcelCreator case 0 reads.

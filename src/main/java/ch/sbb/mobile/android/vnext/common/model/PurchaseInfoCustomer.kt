@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.cyletec.SwitchingParcelCreator
 
 /**
- * Written from its callers: one traveller's price row of a purchase, with its label, the
+ * One traveller's price row of a purchase, with its label, the
  * discount (null for full fare) and the price text. The parcel order is the one
  * SwitchingParcelCreator case 1 reads.
  */

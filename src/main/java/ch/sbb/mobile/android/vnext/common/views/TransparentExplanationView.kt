@@ -9,7 +9,7 @@ import androidx.core.view.isVisible
 
 /**
  * A centered title and subtitle on a transparent background, shown in empty lists and onboarding
- * screens (stand-in written from its callers; the text views are created in code).
+ * screens (the text views are created in code).
  */
 class TransparentExplanationView @JvmOverloads constructor(
     context: Context,

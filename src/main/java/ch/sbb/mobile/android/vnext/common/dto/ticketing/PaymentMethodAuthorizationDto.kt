@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
 import java.math.BigDecimal
 
 /**
- * Written from its callers: the backend's answer to a payment initialisation. [mobileToken] opens
+ * The backend's answer to a payment initialisation. [mobileToken] opens
  * the payment provider's flow, [bookingToken] books the purchase afterwards, and
  * [performAuthentication] tells whether the provider's flow has to run for [totalAmount]. The
  * parcel order is the one ParcelableTypeCreator2 case 10 reads.

@@ -23,7 +23,7 @@ import ch.sbb.mobile.android.vnext.R.drawable as Drawables
 
 /**
  * A checkbox row with an optional icon, text and description, plus a third ANY state for partial
- * selection (stand-in written from its callers; the child views are created in code).
+ * selection (the child views are created in code).
  */
 open class SbbCheckbox @JvmOverloads constructor(
     context: Context,

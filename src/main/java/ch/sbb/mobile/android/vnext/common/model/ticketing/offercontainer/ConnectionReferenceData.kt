@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.cyletec.DtoParcelCreator2
 
 /**
- * Written from its callers: the connection a ticket offer was loaded for, by its app id, the
+ * The connection a ticket offer was loaded for, by its app id, the
  * departure station, date and time, the arrival station and the backend's reference of the trip
  * (sent with coupon requests). The parcel order is the one DtoParcelCreator2 case 7 reads.
  */
