@@ -1,4 +1,5 @@
 package com.cyletec;
+import kotlinx.coroutines.channels.BufferOverflow;
 
 import java.util.Objects;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -16,7 +17,7 @@ public abstract class AbstractConstraintFlow implements ConstraintMonitor {
         Objects.requireNonNull(constraints);
         // The constraints argument is only null-checked. The flow is driven by this monitor, and
         // subclasses supply priority and acceptance.
-        return new CallbackFlowBuilder(new ResumableSuspendAction(this, null, 6), EmptyCoroutineContext.INSTANCE, -2, OverflowStrategy2.SUSPEND);
+        return new CallbackFlowBuilder(new ResumableSuspendAction(this, null, 6), EmptyCoroutineContext.INSTANCE, -2, BufferOverflow.SUSPEND);
     }
 
     public abstract int getPriority();

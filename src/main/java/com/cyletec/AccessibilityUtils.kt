@@ -1,4 +1,6 @@
 package com.cyletec
+
+import com.cyletec.ApiClient as BackendServiceClient
 import com.cyletec.CoroutineBuilders as CoroutineLauncher
 import com.cyletec.AppScope as AppScopes
 import com.cyletec.AppComponent as AppProvider
@@ -56,7 +58,7 @@ fun ensureAppInitialized(context: Context) {
 fun clearUserData(context: Context, clearRegistration: Boolean) {
     getActivity(context)
     ServiceLocator.serviceLocator = null
-    val pushPreferences = AppPreferences2.PREFERENCES.newInstance(context.applicationContext)
+    val pushPreferences = PushPreferences.DEFAULT_DESCRIPTOR.newInstance(context.applicationContext)
     // Notification settings are flagged for a resync after the reset.
     pushPreferences.setNotificationSettingsSyncDirty(true)
     // When clearRegistration is false, the stored registration ID is blanked and the warmup
@@ -76,7 +78,7 @@ fun clearUserData(context: Context, clearRegistration: Boolean) {
         .run {
             prefs.edit { remove("KEY_LAST_BOUGHT_TICKET") }
         }
-    QuickAccessCache.Companion.KEY.newInstance(context.applicationContext)
+    QuickAccessCache.DEFAULT_REQUEST.newInstance(context.applicationContext)
         .prefs
         .edit { clear() }
     BackendServiceClient.serviceLocator.clear(context)

@@ -1,4 +1,5 @@
 package com.cyletec;
+import io.reactivex.rxjava3.core.MaybeSource;
 import io.reactivex.rxjava3.core.Maybe;
 import io.reactivex.rxjava3.core.Single;
 
@@ -187,11 +188,11 @@ class AccountTermsRepository implements AccountService {
         return alwaysTrue(user);
     }
 
-    public static MaybeProducer termsFlowOnce(TermsAndConditions conditions) {
+    public static MaybeSource termsFlowOnce(TermsAndConditions conditions) {
         return toTermsFlowOnce(conditions);
     }
 
-    public static MaybeProducer termsFlow(TermsAndConditions conditions) {
+    public static MaybeSource termsFlow(TermsAndConditions conditions) {
         return toTermsFlow(conditions);
     }
 
@@ -199,11 +200,11 @@ class AccountTermsRepository implements AccountService {
         return resolveType(loginMethod);
     }
 
-    public static MaybeProducer termsFlowFromConditions(TermsAndConditions conditions) {
+    public static MaybeSource termsFlowFromConditions(TermsAndConditions conditions) {
         return toTermsFlowFromConditions(conditions);
     }
 
-    private static MaybeProducer toTermsFlowFromConditions(TermsAndConditions conditions) {
+    private static MaybeSource toTermsFlowFromConditions(TermsAndConditions conditions) {
         Objects.requireNonNull(conditions);
         return Maybe.fromCallable(new TermsCallable(conditions, 1));
     }
@@ -212,12 +213,12 @@ class AccountTermsRepository implements AccountService {
         return EnumConverter.convert(loginMethod, LoginKind.class);
     }
 
-    private static MaybeProducer toTermsFlow(TermsAndConditions it) {
+    private static MaybeSource toTermsFlow(TermsAndConditions it) {
         Objects.requireNonNull(it);
         return Maybe.fromCallable(new TermsCallable(it, 0));
     }
 
-    private static MaybeProducer toTermsFlowOnce(TermsAndConditions tc) {
+    private static MaybeSource toTermsFlowOnce(TermsAndConditions tc) {
         Objects.requireNonNull(tc);
         return Maybe.fromCallable(new TermsCallable(tc, 1));
     }

@@ -1,5 +1,6 @@
 package com.cyletec;
 
+import androidx.lifecycle.LifecycleOwner;
 import android.view.View;
 
 import ch.sbb.mobile.android.vnext.common.atinternet.TrackingScreen;
@@ -51,7 +52,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     buttonActions.continuePurchase(true);
                     return;
                 }
-                s85 viewLifecycleOwner = buttonActions.fragment.getViewLifecycleOwner();
+                LifecycleOwner viewLifecycleOwner = buttonActions.fragment.getViewLifecycleOwner();
                 xqf.d(m1d.n(viewLifecycleOwner), null, null, new ResumableSuspendAction(materialButton, buttonActions, null, 20), 3);
                 return;
             default:

@@ -39,7 +39,7 @@ public final class ActivationFragmentFactory implements Function0 {
                 Parcelable parcelableCompat = (Parcelable) BundleCompat.getParcelable(requireArguments, "ARG_DATA", OevgActivationModel.class);
                 if (parcelableCompat != null) {
                     OevgActivationModel oevgActivationModel = (OevgActivationModel) parcelableCompat;
-                    BackendServiceClient backendServiceClient = (BackendServiceClient) BackendServiceClient.serviceLocator.get(requireContext);
+                    ApiClient backendServiceClient = (ApiClient) ApiClient.serviceLocator.get(requireContext);
                     AccountManager accountManager = (AccountManager) AccountManager.E.get(requireContext);
                     componentFactory3 = new ComponentFactory3(oevgActivationModel, backendServiceClient, accountManager, oevgActivationFragment);
                 } else {

@@ -90,7 +90,7 @@ public final class ActivationStateLambda extends SuspendLambda implements Functi
                 bundle.getClass();
                 // The result is sent under the request key passed in the fragment arguments, so
                 // the caller gets it with result code 1.
-                String stringArg = BundleReader.getStringArg("ARG_REQUEST_CODE", bundle);
+                String stringArg = BundleUtils.getStringArg("ARG_REQUEST_CODE", bundle);
                 Bundle bundle2 = ParcelListReader.newIntBundle(1, "KEY_RESULT_CODE");
                 // isSuccess is true only for a CachedOutcome, so this cast holds.
                 bundle2.putParcelable("KEY_RESULT_PAYMENT_METHOD", (Parcelable) ((CachedOutcome) departureTableState).getData());

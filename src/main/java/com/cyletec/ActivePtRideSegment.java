@@ -1,5 +1,7 @@
 package com.cyletec;
 
+import ch.sbb.mobile.android.vnext.common.model.iconlib.IconLibTransport;
+
 import java.util.Locale;
 import kotlin.collections.CollectionsKt;
 
@@ -35,48 +37,48 @@ public final class ActivePtRideSegment {
         }
 
         // Determine vehicle icon based on transport type
-        VehicleKind kind;
+        IconLibTransport kind;
         // A missing mode and any unlisted mode both fall back to the train icon.
         if (transportType == null) {
-            kind = VehicleKind.TRAIN_RIGHT;
+            kind = IconLibTransport.TRAIN_RIGHT;
         } else {
             switch (transportType) {
                 case "bus":
-                    kind = VehicleKind.BUS_RIGHT;
+                    kind = IconLibTransport.BUS_RIGHT;
                     break;
                 case "cable_car":
                 case "gondola":
-                    kind = VehicleKind.CABLEWAY_RIGHT;
+                    kind = IconLibTransport.CABLEWAY_RIGHT;
                     break;
                 case "cableway":
-                    kind = VehicleKind.GONDOLA_LIFT_RIGHT;
+                    kind = IconLibTransport.GONDOLA_LIFT_RIGHT;
                     break;
                 case "chairlift":
-                    kind = VehicleKind.CHAIR_LIFT_RIGHT;
+                    kind = IconLibTransport.CHAIR_LIFT_RIGHT;
                     break;
                 case "cog_railway":
-                    kind = VehicleKind.COG_RAILWAY_RIGHT;
+                    kind = IconLibTransport.COG_RAILWAY_RIGHT;
                     break;
                 case "elevator":
-                    kind = VehicleKind.LIFT;
+                    kind = IconLibTransport.LIFT;
                     break;
                 case "ferry":
-                    kind = VehicleKind.JETTY_RIGHT;
+                    kind = IconLibTransport.JETTY_RIGHT;
                     break;
                 case "funicular":
-                    kind = VehicleKind.FUNICULAR_RAILWAY_RIGHT;
+                    kind = IconLibTransport.FUNICULAR_RAILWAY_RIGHT;
                     break;
                 case "rail":
-                    kind = VehicleKind.TRAIN_RIGHT;
+                    kind = IconLibTransport.TRAIN_RIGHT;
                     break;
                 case "subway":
-                    kind = VehicleKind.METRO_RIGHT_DE;
+                    kind = IconLibTransport.METRO_RIGHT_DE;
                     break;
                 case "tram":
-                    kind = VehicleKind.TRAM_RIGHT;
+                    kind = IconLibTransport.TRAM_RIGHT;
                     break;
                 default:
-                    kind = VehicleKind.TRAIN_RIGHT;
+                    kind = IconLibTransport.TRAIN_RIGHT;
                     break;
             }
         }

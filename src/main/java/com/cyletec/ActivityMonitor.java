@@ -1,4 +1,5 @@
 package com.cyletec;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import com.cyletec.model.domain.place.DeviceLocation;
 
@@ -15,6 +16,7 @@ import io.reactivex.rxjava3.core.FlowableEmitter;
 import io.reactivex.rxjava3.core.BackpressureStrategy;
 import io.reactivex.rxjava3.functions.Consumer;
 import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.subjects.BehaviorSubject;
 
 /**
  * The core component of the Activity Monitoring feature. <br />
@@ -23,7 +25,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 @SuppressWarnings("WeakerAccess")
 public class ActivityMonitor implements StateProvider {
 
-    private final StateSubject stateSubject = new StateSubject();
+    private final BehaviorSubject stateSubject = BehaviorSubject.create();
     private final Flowable<MonitorState> state;
     private final Options sensorSource;
     private final ConsentState locationSource;
@@ -55,11 +57,11 @@ public class ActivityMonitor implements StateProvider {
 
     // Static entry points used by the lambda classes of this monitor.
 
-    public static void accessDisposeBoth(DisposableGroup first, DisposableGroup second) {
+    public static void accessDisposeBoth(CompositeDisposable first, CompositeDisposable second) {
         disposeBoth(first, second);
     }
 
-    public static void accessSubscribeSensorStates(ActivityMonitor monitor, DisposableGroup disposables,
+    public static void accessSubscribeSensorStates(ActivityMonitor monitor, CompositeDisposable disposables,
             MonitoringMode mode, FlowableEmitter emitter) {
         monitor.subscribeSensorStates(disposables, mode, emitter);
     }
@@ -83,12 +85,12 @@ public class ActivityMonitor implements StateProvider {
     /**
      * Only wraps the subscriber; nothing runs until the returned completable is subscribed.
      */
-    private CompletableSource2 createMonitor(DisposableGroup disposables, MonitoringMode mode, FlowableEmitter emitter,
+    private CompletableSource2 createMonitor(CompositeDisposable disposables, MonitoringMode mode, FlowableEmitter emitter,
             Boolean enabled) {
         return Completable.create(new StateSubscriber(this, enabled, disposables, mode, emitter, 1));
     }
 
-    private CompletableSource2 monitorForMode(Options options, DisposableGroup disposables, FlowableEmitter emitter,
+    private CompletableSource2 monitorForMode(Options options, CompositeDisposable disposables, FlowableEmitter emitter,
             MonitoringMode mode) {
         // NO_MONITORING completes without observing monitoring events, so no per-event work is
         // started for it.
@@ -99,7 +101,7 @@ public class ActivityMonitor implements StateProvider {
                 new CheckOutAction(this, disposables, mode, emitter, 11));
     }
 
-    private CompletableSource2 monitorIfEnabled(Boolean enabled, DisposableGroup disposables, MonitoringMode mode,
+    private CompletableSource2 monitorIfEnabled(Boolean enabled, CompositeDisposable disposables, MonitoringMode mode,
             FlowableEmitter emitter) {
         // When disabled, the group is cleared first, so subscriptions started for an earlier
         // enabled value stop before the empty completable runs.
@@ -161,23 +163,23 @@ public class ActivityMonitor implements StateProvider {
         return Flowable.just(new ActivityEvent(Instant.EPOCH, ActivityType.UNKNOWN));
     }
 
-    private static void disposeGroup(DisposableGroup disposables) {
+    private static void disposeGroup(CompositeDisposable disposables) {
         disposables.dispose();
     }
 
-    private static void disposeBoth(DisposableGroup first, DisposableGroup second) {
+    private static void disposeBoth(CompositeDisposable first, CompositeDisposable second) {
         // Disposes in order: first, then second.
         first.dispose();
         second.dispose();
     }
 
-    private void subscribeSensorStates(DisposableGroup disposables, MonitoringMode mode, FlowableEmitter emitter) {
+    private void subscribeSensorStates(CompositeDisposable disposables, MonitoringMode mode, FlowableEmitter emitter) {
         Flowable<MonitorState> states = sensorStates(mode);
         SwitchConsumer consumer = new SwitchConsumer(emitter, 26);
         // States are forwarded into stateSubject on the background scheduler. Errors go to the
         // default handler and are not pushed into the subject.
         Flowable hooked = new FlowableHook(states, consumer, 1).observeOn(Schedulers.io());
-        StateSubject subject = this.stateSubject;
+        BehaviorSubject subject = this.stateSubject;
         // Held in the caller's group, so disposing that group stops the forwarding.
         disposables.add(hooked.subscribe(new SubjectConsumer(subject, 1), DefaultCallbacks.ERROR_HANDLER,
                 DefaultCallbacks.EMPTY_ACTION));
@@ -205,7 +207,7 @@ public class ActivityMonitor implements StateProvider {
     }
 
     private void emitRegionStates(RegionState regionState, MonitoringMode mode, FlowableEmitter emitter) {
-        DisposableGroup disposables = new DisposableGroup();
+        CompositeDisposable disposables = new CompositeDisposable();
         // Only INSIDE starts region states; any other region state emits DISABLED once and
         // subscribes to nothing.
         if (RegionState.INSIDE == regionState) {
@@ -240,8 +242,8 @@ public class ActivityMonitor implements StateProvider {
     private void subscribeMonitor(Options options, FlowableEmitter emitter) {
         // Two groups: monitorDisposables holds the per-mode monitoring work, and disposables holds
         // the state and mode subscriptions. Emitter disposal releases both.
-        DisposableGroup disposables = new DisposableGroup();
-        DisposableGroup monitorDisposables = new DisposableGroup();
+        CompositeDisposable disposables = new CompositeDisposable();
+        CompositeDisposable monitorDisposables = new CompositeDisposable();
         // distinctUntilChanged drops a state equal to the previous one before it reaches the
         // emitter.
         ObservableStream states = stateSubject.distinctUntilChanged().observeOn(Schedulers.io());
@@ -360,7 +362,7 @@ public class ActivityMonitor implements StateProvider {
         return EmptyFlow.INSTANCE;
     }
 
-    public static CompletableSource2 accessCreateMonitor(DisposableGroup disposables, FlowableEmitter emitter,
+    public static CompletableSource2 accessCreateMonitor(CompositeDisposable disposables, FlowableEmitter emitter,
             MonitoringMode mode, ActivityMonitor monitor, Boolean enabled) {
         return monitor.createMonitor(disposables, mode, emitter, enabled);
     }
@@ -377,7 +379,7 @@ public class ActivityMonitor implements StateProvider {
         return enabled.flatMap(mapper, bufferSize, bufferSize);
     }
 
-    public static void accessDisposeGroup(DisposableGroup disposables) {
+    public static void accessDisposeGroup(CompositeDisposable disposables) {
         disposeGroup(disposables);
     }
 
@@ -467,7 +469,7 @@ public class ActivityMonitor implements StateProvider {
         stateSubject.onNext(MonitorState.DISABLED);
     }
 
-    public static CompletableSource2 accessMonitorIfEnabled(DisposableGroup disposables, FlowableEmitter emitter,
+    public static CompletableSource2 accessMonitorIfEnabled(CompositeDisposable disposables, FlowableEmitter emitter,
             MonitoringMode mode, ActivityMonitor monitor, Boolean enabled) {
         return monitor.monitorIfEnabled(enabled, disposables, mode, emitter);
     }
@@ -481,7 +483,7 @@ public class ActivityMonitor implements StateProvider {
     }
 
     public static CompletableSource2 accessMonitorForMode(ActivityMonitor monitor, Options options,
-            DisposableGroup disposables, FlowableEmitter emitter, MonitoringMode mode) {
+            CompositeDisposable disposables, FlowableEmitter emitter, MonitoringMode mode) {
         return monitor.monitorForMode(options, disposables, emitter, mode);
     }
 

@@ -135,7 +135,7 @@ public final class ActivityTracker {
         return new oy8(instanceObservable(), new TrackerFunction(28), 0).observeOn(Schedulers.io());
     }
 
-    public static lr5 getCurrentActivity() {
+    public static Maybe getCurrentActivity() {
         return currentActivitySource();
     }
 
@@ -149,15 +149,15 @@ public final class ActivityTracker {
         return Maybe.concat(Maybe.defer(new SwitchingSupplier3(activityTracker, 1)), activityTracker.activitySubject.firstElement()).firstOrError();
     }
 
-    private static lr5 currentActivitySource() {
+    private static Maybe currentActivitySource() {
         return rfc.s(new Logger22(3));
     }
 
-    public static lr5 resumedActivity(ActivityTracker activityTracker) {
+    public static Maybe resumedActivity(ActivityTracker activityTracker) {
         return findResumedActivity(activityTracker);
     }
 
-    private static lr5 findResumedActivity(ActivityTracker activityTracker) {
+    private static Maybe findResumedActivity(ActivityTracker activityTracker) {
         // findAny returns an arbitrary match, so with several matching activities the choice is
         // unspecified. Empty when none match.
         return Maybe.h(activityTracker.activityStates.entrySet().stream().filter(new IntentPredicate(0)).findAny().map(new KindFunction(27)));

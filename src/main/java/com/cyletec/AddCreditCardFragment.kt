@@ -1,4 +1,6 @@
 package com.cyletec
+
+import com.cyletec.collectWhenStarted as collectIn
 import com.cyletec.ScrollableFragment as NavigableFragment
 
 import ch.sbb.mobile.android.vnext.R.dimen as DimenResources2

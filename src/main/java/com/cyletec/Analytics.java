@@ -1,6 +1,7 @@
 package com.cyletec;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Reflection;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Build;
@@ -22,6 +23,8 @@ public final class Analytics {
 
     public final SharedPreferences prefs;
 
+    public final SharedPreferences sharedPreferences;
+
     public final Duration sessionTimeout;
 
     static {
@@ -30,10 +33,15 @@ public final class Analytics {
         defaultConfig = checkOutDataRequest;
     }
 
+    public static Analytics getInstance(Context context) {
+        return defaultConfig.get(context);
+    }
+
     public Analytics(Context context) {
         // Mode 0 keeps the file private to the app.
         SharedPreferences sharedPreferences = context.getSharedPreferences("ch.sbb.mobile.android.repository.apppreferences", 0);
         this.prefs = sharedPreferences;
+        this.sharedPreferences = sharedPreferences;
         // Offset below 1800 seconds derived from the app token
         Duration ofSeconds = Duration.ofSeconds(Math.floorMod(StringHelpers.javaStyleHash(getAppToken()), 1800L));
         ofSeconds.getClass();
@@ -103,7 +111,7 @@ public final class Analytics {
             if (tab != null) {
                 return tab;
             }
-            Log2.report(CollectionUtils2.concat5("No match found for '", string, "' in ", ClassRegistryHolder.factory.classOf(NavigationTab.class).displayName(), ", no fallback provided"));
+            Log2.report(CollectionUtils2.concat5("No match found for '", string, "' in ", Reflection.getOrCreateKotlinClass(NavigationTab.class).getQualifiedName(), ", no fallback provided"));
             return null;
         }
         return tab2;
@@ -125,7 +133,7 @@ public final class Analytics {
             if (timetableTab != null) {
                 return timetableTab;
             }
-            Log2.report(CollectionUtils2.concat5("No match found for '", string, "' in ", ClassRegistryHolder.factory.classOf(TimetableTab.class).displayName(), ", no fallback provided"));
+            Log2.report(CollectionUtils2.concat5("No match found for '", string, "' in ", Reflection.getOrCreateKotlinClass(TimetableTab.class).getQualifiedName(), ", no fallback provided"));
             return null;
         }
         return timetableTab2;
@@ -146,7 +154,7 @@ public final class Analytics {
             if (travelClass != null) {
                 return travelClass;
             }
-            Log2.report(CollectionUtils2.concat5("No match found for '", string, "' in ", ClassRegistryHolder.factory.classOf(TravelClass.class).displayName(), ", no fallback provided"));
+            Log2.report(CollectionUtils2.concat5("No match found for '", string, "' in ", Reflection.getOrCreateKotlinClass(TravelClass.class).getQualifiedName(), ", no fallback provided"));
             return null;
         }
         return travelClass2;
@@ -171,6 +179,16 @@ public final class Analytics {
         // takes precedence.
         int i = Build.VERSION.SDK_INT >= 29 ? -1 : 1;
         return this.prefs.getInt("nightmode", i);
+    }
+
+    public final TravelClass getTravelClass() {
+        return getLastUsedTravelClass();
+    }
+
+    public final void setTravelClass(TravelClass travelClass) {
+        SharedPreferences.Editor editor = this.prefs.edit();
+        editor.putString("KEY_LAST_USED_TRAVELCLASS", travelClass.name());
+        editor.apply();
     }
 
     public final void setNightMode(int i) {

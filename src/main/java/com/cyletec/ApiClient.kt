@@ -1,5 +1,7 @@
 package com.cyletec
 
+import com.cyletec.Reporter as ArgumentChecker
+
 import android.content.Context
 import ch.sbb.mobile.android.vnext.common.attachment.Attachment
 import ch.sbb.mobile.android.vnext.common.backend.adapters.BigDecimalAdapter
@@ -553,7 +555,27 @@ class ApiClient(context: Context) {
         }
 
         var lastException: Exception? = null
-        var lastError: MobservServices? = null
+        internal var lastError: MobservServices? = null
+
+        @JvmField
+        val serviceLocator = ServiceKey<ApiClient>({ context: Any? -> ApiClient(context as Context) })
+        @JvmField
+        val HOLDER = serviceLocator
+        @JvmField
+        val KEY = serviceLocator
+        @JvmField
+        val PROVIDER = serviceLocator
+        @JvmField
+        val provider = serviceLocator
+        @JvmField
+        val holder = serviceLocator
+        @JvmField
+        val instanceHolder = serviceLocator
+
+        fun from(context: Context): ApiClient = serviceLocator.get(context)
+
+        @JvmStatic
+        fun getInstance(context: Context): ApiClient = serviceLocator.get(context)
 
         // The same rule applies: excluded types are comma-joined, and an empty list is sent as
         // null.

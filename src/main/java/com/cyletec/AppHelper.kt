@@ -1,6 +1,7 @@
 package com.cyletec
 
 import kotlinx.coroutines.Dispatchers
+import com.google.zxing.BarcodeFormat as SymbologyFormat
 import android.content.Context
 import android.graphics.Bitmap
 import java.io.File

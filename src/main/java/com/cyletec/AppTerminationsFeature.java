@@ -1,4 +1,5 @@
 package com.cyletec;
+import io.reactivex.rxjava3.core.Flowable;
 
 import java.util.Objects;
 import io.reactivex.rxjava3.core.Completable;
@@ -68,7 +69,7 @@ public class AppTerminationsFeature extends FeatureStatusProvider {
   }
 
   private CompletableSource2 createTerminationsFlow() {
-    EventFlow<ServiceInterruption> serviceInterruptions = stateSource.serviceInterruptions();
+    Flowable<ServiceInterruption> serviceInterruptions = stateSource.serviceInterruptions();
     AppTerminationEventDao mapper = terminationMapper;
     // Fails fast with NullPointerException if the DAO is null, before any interruption is
     // subscribed to.

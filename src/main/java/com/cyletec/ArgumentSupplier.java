@@ -67,8 +67,8 @@ public final class ArgumentSupplier implements Function0 {
                 file, ticketDto, refundOptionsDto,
                 (LocationProvider) LocationProvider.columns.a(context),
                 (PaymentRequest) PaymentRequest.t.a(context),
-                ((AppPreferences2) AppPreferences2.c.a(context)).j(),
-                (BackendServiceClient) BackendServiceClient.serviceLocator.a(context));
+                ((Cache) Cache.c.a(context)).j(),
+                (ApiClient) ApiClient.serviceLocator.a(context));
           }
           Logger5.i("Required value was null.");
           return null;

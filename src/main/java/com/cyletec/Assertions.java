@@ -12,4 +12,8 @@ public final class Assertions {
     public static void d() {
         throw new NoWhenBranchMatchedException();
     }
+
+    public static void unreachable() {
+        throw new NoWhenBranchMatchedException();
+    }
 }

@@ -1,5 +1,7 @@
 package com.cyletec;
 
+import kotlin.coroutines.Continuation;
+
 import java.util.concurrent.CancellationException;
 
 /**
@@ -18,5 +20,5 @@ public interface AsyncResult extends OutputChannel {
 
     Object getResult();
 
-    Object selectResult(jc9 suspendLambda);
+    Object selectResult(Continuation suspendLambda);
 }

@@ -1,5 +1,6 @@
 package com.cyletec;
 
+import androidx.lifecycle.LifecycleOwner;
 import android.view.View;
 
 import java.util.Objects;
@@ -60,7 +61,7 @@ public final class AttachStateListener implements View.OnAttachStateChangeListen
 				ComposeHostView object = (ComposeHostView) target;
 				// Binding needs the lifecycle owner, which is found only once the view is in a
 				// tree. After binding, the listener removes itself so it runs once.
-				s85 lifecycleOwner = androidx.lifecycle.ViewTreeLifecycleOwner.get(object);
+				LifecycleOwner lifecycleOwner = androidx.lifecycle.ViewTreeLifecycleOwner.get(object);
 				if (lifecycleOwner != null) {
 					((AnimationStateHolder) extra).disposer = ConnectionTrackingBase
 							.bindDisposal(object, lifecycleOwner.getLifecycle());

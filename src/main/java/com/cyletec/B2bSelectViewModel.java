@@ -62,13 +62,13 @@ public final class B2bSelectViewModel extends ViewModel {
 
     public final StateFlow uiState;
 
-    public final BackendServiceClient backendService;
+    public final ApiClient backendService;
 
     public String contractNumber;
 
     public String contractName;
 
-    public B2bSelectViewModel(BackendServiceClient backendService, AppPreferences2 appPreferences, SavedStateStore savedStateHandle) {
+    public B2bSelectViewModel(ApiClient backendService, Cache appPreferences, SavedStateStore savedStateHandle) {
         Objects.requireNonNull(backendService);
         Objects.requireNonNull(appPreferences);
         this.backendService = backendService;

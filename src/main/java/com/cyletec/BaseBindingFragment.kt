@@ -300,6 +300,19 @@ public abstract class BaseBindingFragment<VB : ViewBinding> : Fragment {
         }
     }
 
+    inline fun <reified T> findNavigator(): T? {
+        var fragment: Fragment? = this
+        while (fragment != null) {
+            if (fragment is T) return fragment
+            fragment = fragment.parentFragment
+        }
+        return activity as? T
+    }
+
+    fun registerResultListener(requestKey: String, listener: Function2<String, Bundle, Any?>) {
+        parentFragmentManager.setFragmentResultListener(requestKey, this) { key, result -> listener.invoke(key, result) }
+    }
+
     @Suppress("DEPRECATION")
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -406,5 +419,14 @@ public abstract class BaseBindingFragment<VB : ViewBinding> : Fragment {
             }
             transaction.commitAllowingStateLoss()
         }
+
+        @JvmStatic
+        fun addFragmentIfAbsent(
+            fragment: Fragment,
+            tag: String,
+            addToBackStack: Boolean,
+            fragmentManager: FragmentManager,
+            containerId: Int
+        ) = addFragment(fragment, tag, addToBackStack, fragmentManager, containerId)
     }
 }

@@ -1,6 +1,7 @@
 package com.cyletec;
 
 import android.content.Context;
+import android.util.AttributeSet;
 import android.view.View;
 
 /**
@@ -16,5 +17,9 @@ public abstract class BaseView extends View implements ViewContract {
 
     protected BaseView(Context context) {
         super(context);
+    }
+
+    protected BaseView(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 }

@@ -1,4 +1,5 @@
 package com.cyletec;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import java.time.temporal.ChronoUnit;
 import java.util.Collections;
@@ -39,7 +40,7 @@ public class BeaconVisitsStore extends FeatureStatusProvider implements BeaconSi
         return store.matchesIBeacon(sighting);
     }
 
-    public static void callResetAndRun(BeaconVisitsStore store, DisposableGroup disposables, TokenStore tokenStore) {
+    public static void callResetAndRun(BeaconVisitsStore store, CompositeDisposable disposables, TokenStore tokenStore) {
         store.resetAndRun(disposables, tokenStore);
     }
 
@@ -59,14 +60,14 @@ public class BeaconVisitsStore extends FeatureStatusProvider implements BeaconSi
         store.emitEmptyVisits();
     }
 
-    private void resetAndRun(DisposableGroup disposables, TokenStore tokenStore) {
+    private void resetAndRun(CompositeDisposable disposables, TokenStore tokenStore) {
         disposables.clear();
         ActionChainHelper.runChainedAction(tokenStore.finish());
     }
 
     private void subscribeSources(SessionGateway sessionGateway, AccountManager2 accountManager2, TokenStore tokenStore, EmitterHandle emitterHandle) {
         // Both subscriptions go into one group, so they can be dropped together.
-        DisposableGroup disposables = new DisposableGroup();
+        CompositeDisposable disposables = new CompositeDisposable();
         EventStream<SessionEvent> events = sessionGateway.events();
         Int16Holder mapper = new Int16Holder(22);
         events.getClass();

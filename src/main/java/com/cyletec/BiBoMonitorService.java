@@ -1,5 +1,7 @@
 package com.cyletec;
 
+import androidx.lifecycle.LifecycleOwner;
+
 import android.app.Notification;
 
 import com.cyletec.model.domain.monitoring.BiBoReadyState;
@@ -39,15 +41,15 @@ public interface BiBoMonitorService extends SdkComponent {
 	/**
 	 * The LifecycleHost overloads take a host. The others take none.
 	 */
-	EventStream<TimedEvent> observeDeviceEvents(LifecycleHost lifecycleHost);
+	EventStream<TimedEvent> observeDeviceEvents(LifecycleOwner lifecycleHost);
 
 	EventStream<TimedEvent> observeEvents();
 
-	EventStream<BiBoReadyState> observeReadyState(LifecycleHost lifecycleHost);
+	EventStream<BiBoReadyState> observeReadyState(LifecycleOwner lifecycleHost);
 
 	EventStream<BiBoReadyState> observeReadyStates();
 
-	EventStream<RegionState> observeStateFor(LifecycleHost lifecycleHost);
+	EventStream<RegionState> observeStateFor(LifecycleOwner lifecycleHost);
 
 	EventStream<RegionState> observeStates();
 }

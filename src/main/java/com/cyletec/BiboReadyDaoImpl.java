@@ -1,4 +1,5 @@
 package com.cyletec;
+import io.reactivex.rxjava3.core.Maybe;
 import io.reactivex.rxjava3.core.Single;
 
 import io.reactivex.rxjava3.core.Completable;
@@ -332,10 +333,10 @@ public final class BiboReadyDaoImpl implements RecordDao2 {
     }
 
     @Override
-    public Flow4<ReadinessStatus> observeLatest() {
+    public Maybe<ReadinessStatus> observeLatest() {
         // LIMIT 1 reads at most one row, even if the table holds more than one.
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT `current_bibo_ready_state`.`id` AS `id`, `current_bibo_ready_state`.`timestamp` AS `timestamp`, `current_bibo_ready_state`.`ready` AS `ready`, `current_bibo_ready_state`.`reasons` AS `reasons` from current_bibo_ready_state LIMIT 1", 0);
-        return Flow4.fromCallable(new Callable<ReadinessStatus>() {
+        return Maybe.fromCallable(new Callable<ReadinessStatus>() {
             @Override
             public ReadinessStatus call() {
                 // Stays null when the table is empty.

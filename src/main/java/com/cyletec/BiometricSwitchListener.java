@@ -19,7 +19,7 @@ public final class BiometricSwitchListener implements OnSwitchChangedListener {
         switch (this.kind) {
             case 0:
                 String str = TicketingSettingsFragment.CLASS_NAME;
-                ((AppPreferences2) this.owner.prefsLazy.getValue()).setOptionEnabled(z);
+                ((Cache) this.owner.prefsLazy.getValue()).setOptionEnabled(z);
                 return;
             default:
                 String str2 = TicketingSettingsFragment.CLASS_NAME;
@@ -32,7 +32,7 @@ public final class BiometricSwitchListener implements OnSwitchChangedListener {
                         // Biometric login is enabled only when the status is 0. Any other status
                         // unchecks the switch again and shows the not-set-up error dialog.
                         if (AppServiceHub.forContext(requireContext).getBiometricStatus() == 0) {
-                            ((AppPreferences2) ticketingSettingsFragment.prefsLazy.getValue()).setBiometricLoginEnabled(true);
+                            ((Cache) ticketingSettingsFragment.prefsLazy.getValue()).setBiometricLoginEnabled(true);
                             return;
                         }
                         ViewBindingHolder viewBindingHolder = ticketingSettingsFragment.binding;

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.fragment.app.FragmentManager
 import ch.sbb.mobile.android.vnext.common.atinternet.TrackingScreen
-import ch.sbb.mobile.android.vnext.common.views.picker.SbbDatePicker
+import ch.sbb.mobile.android.vnext.uicomponents.views.picker.SbbDatePicker
 import com.google.android.material.button.MaterialButton
 import android.content.DialogInterface
 import java.time.LocalDate

@@ -1,4 +1,6 @@
 package com.cyletec;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.core.Observer;
 
 import java.util.concurrent.CountDownLatch;
 

@@ -6,6 +6,11 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 
+import androidx.browser.customtabs.CustomTabsClient;
+
+import ch.sbb.spc.BrowserInfo;
+import ch.sbb.spc.BrowserType;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
@@ -48,8 +53,8 @@ public abstract class BrowserDiscovery {
      * Adds one entry per resolved activity, not per package, so a package with several browsing
      * activities can appear more than once. Packages that match no known prefix get no entry.
      */
-    public static ArrayList<BrowserState> queryBrowserStates(Context context) {
-        ArrayList<BrowserState> browserStates = new ArrayList<>();
+    public static ArrayList<BrowserInfo> queryBrowserStates(Context context) {
+        ArrayList<BrowserInfo> browserStates = new ArrayList<>();
 
         List<ResolveInfo> resolvedActivityList = new ArrayList<>();
         List<ResolveInfo> resolvedDefaultActivityList = new ArrayList<>();
@@ -86,9 +91,9 @@ public abstract class BrowserDiscovery {
                     var packageInfo = context.getPackageManager().getPackageInfo(info.activityInfo.packageName, 0);
 
                     if (isChromeBrowser(packageInfo.packageName)) {
-                        browserStates.add(new BrowserState(BrowserStatus.OLD, Objects.requireNonNull(info.activityInfo.packageName)));
+                        browserStates.add(new BrowserInfo(BrowserType.OLD, Objects.requireNonNull(info.activityInfo.packageName)));
                     } else if (isSamsungBrowser(packageInfo.packageName)) {
-                        browserStates.add(new BrowserState(BrowserStatus.OLD, Objects.requireNonNull(info.activityInfo.packageName)));
+                        browserStates.add(new BrowserInfo(BrowserType.OLD, Objects.requireNonNull(info.activityInfo.packageName)));
                     }
                 } catch (PackageManager.NameNotFoundException exception) {
                     LOG.error("PackageInfo name not found: message: " +
@@ -122,19 +127,19 @@ public abstract class BrowserDiscovery {
                         // 47 or a major listed in blockedVersions.
                         if ((versionMajor >= 48 && !blockedVersions.contains(versionMajor))
                                 && isChromeBrowser(packageInfo.packageName)) {
-                            browserStates.add(new BrowserState(BrowserStatus.INSTALLED, Objects.requireNonNull(packageInfo.packageName)));
+                            browserStates.add(new BrowserInfo(BrowserType.INSTALLED, Objects.requireNonNull(packageInfo.packageName)));
                         } else if (isChromeBrowser(info.activityInfo.packageName)) {
-                            browserStates.add(new BrowserState(BrowserStatus.OLD, Objects.requireNonNull(packageInfo.packageName)));
+                            browserStates.add(new BrowserInfo(BrowserType.OLD, Objects.requireNonNull(packageInfo.packageName)));
                         } else if ((versionMajor >= 5 && packageInfo.versionCode != 1120147500)
                                 && isSamsungBrowser(packageInfo.packageName)) {
-                            browserStates.add(new BrowserState(BrowserStatus.INSTALLED, Objects.requireNonNull(packageInfo.packageName)));
+                            browserStates.add(new BrowserInfo(BrowserType.INSTALLED, Objects.requireNonNull(packageInfo.packageName)));
                         } else if (isSamsungBrowser(info.activityInfo.packageName)) {
-                            browserStates.add(new BrowserState(BrowserStatus.OLD, Objects.requireNonNull(packageInfo.packageName)));
+                            browserStates.add(new BrowserInfo(BrowserType.OLD, Objects.requireNonNull(packageInfo.packageName)));
                         } else if (StringsKt.startsWith(info.activityInfo.packageName, "com.microsoft.emmx", false)) {
-                            browserStates.add(new BrowserState(BrowserStatus.OLD, Objects.requireNonNull(packageInfo.packageName)));
+                            browserStates.add(new BrowserInfo(BrowserType.OLD, Objects.requireNonNull(packageInfo.packageName)));
                         } else if (StringsKt.startsWith(info.activityInfo.packageName, "org.torproject.torbrowser", false)
                                 || StringsKt.startsWith(info.activityInfo.packageName, "org.torproject.torbrowser_alpha", false)) {
-                            browserStates.add(new BrowserState(BrowserStatus.OLD, Objects.requireNonNull(packageInfo.packageName)));
+                            browserStates.add(new BrowserInfo(BrowserType.OLD, Objects.requireNonNull(packageInfo.packageName)));
                         }
                     }
                 } catch (PackageManager.NameNotFoundException exception) {
@@ -159,12 +164,12 @@ public abstract class BrowserDiscovery {
 
             // Chrome Browser Default Browser Implementation
             if (!isDefaultBrowser && isChromeBrowser(defaultInfo.activityInfo.packageName)) {
-                browserStates.add(new BrowserState(BrowserStatus.DISABLED, Objects.requireNonNull(defaultInfo.activityInfo.packageName)));
+                browserStates.add(new BrowserInfo(BrowserType.DISABLED, Objects.requireNonNull(defaultInfo.activityInfo.packageName)));
             }
 
             // Samsung Browser Default Browser Implementation
             if (!isDefaultBrowser && isSamsungBrowser(defaultInfo.activityInfo.packageName)) {
-                browserStates.add(new BrowserState(BrowserStatus.DISABLED, Objects.requireNonNull(defaultInfo.activityInfo.packageName)));
+                browserStates.add(new BrowserInfo(BrowserType.DISABLED, Objects.requireNonNull(defaultInfo.activityInfo.packageName)));
             }
         }
 
@@ -199,7 +204,7 @@ public abstract class BrowserDiscovery {
 
         // Computed once so that the loop below does not query the PackageManager again for each
         // package.
-        ArrayList<BrowserState> browserStates = queryBrowserStates(context);
+        ArrayList<BrowserInfo> browserStates = queryBrowserStates(context);
 
         for (var defaultInfo : (ArrayList<String>) resolvedDefaultActivityList) {
             // Known browser families pass only if browserStates marks them INSTALLED. Any other
@@ -215,14 +220,14 @@ public abstract class BrowserDiscovery {
                 for (var browserVerificationResult : browserStates) {
                     // Each matching INSTALLED entry adds the package once, so duplicate states
                     // produce duplicate entries here.
-                    if (browserVerificationResult.packageName.equals(defaultInfo)
-                            && browserVerificationResult.status == BrowserStatus.INSTALLED) {
+                    if (browserVerificationResult.getPackageName().equals(defaultInfo)
+                            && browserVerificationResult.getType() == BrowserType.INSTALLED) {
                         resolvedActivityList.add(defaultInfo);
                     }
                 }
             }
         }
 
-        return BrowserPackageSelector.select(context, resolvedActivityList, true);
+        return CustomTabsClient.getPackageName(context, resolvedActivityList, true);
     }
 }

@@ -37,7 +37,7 @@ public final class BundleResultCallback implements Function2 {
                 // A null key or bundle throws NullPointerException before anything is read.
                 requestKey.getClass();
                 bundle.getClass();
-                String resultKey = BundleReader.requireString("RESULT_FARENETWORK_REQUEST_KEY", bundle);
+                String resultKey = BundleUtils.requireString("RESULT_FARENETWORK_REQUEST_KEY", bundle);
                 // The request key read above is passed on to the next screen together with the
                 // traveler.
                 Parcelable parcelable = (Parcelable) BundleCompat.getParcelable(bundle, "RESULT_FARENETWORK_TRAVELER", TravelerModel.class);
@@ -56,7 +56,7 @@ public final class BundleResultCallback implements Function2 {
                 String tag = TravelerDetailsFragment.TAG;
                 requestKey.getClass();
                 bundle.getClass();
-                String resultKey = BundleReader.requireString("RESULT_INTERNATIONAL_REQUEST_KEY", bundle);
+                String resultKey = BundleUtils.requireString("RESULT_INTERNATIONAL_REQUEST_KEY", bundle);
                 Parcelable parcelable = (Parcelable) BundleCompat.getParcelable(bundle, "RESULT_INTERNATIONAL_TRAVELER", TravelerModel.class);
                 if (parcelable != null) {
                     TravelerModel model = (TravelerModel) parcelable;

@@ -41,6 +41,14 @@ public abstract class BundleUtils {
         return requireString(key, bundle);
     }
 
+    public static String getString(String key, Bundle bundle) {
+        return requireString(key, bundle);
+    }
+
+    public static String getStringArg(String key, Bundle bundle) {
+        return requireString(key, bundle);
+    }
+
     public static Bundle getBundle(String key, Bundle bundle) {
         return requireBundle(key, bundle);
     }

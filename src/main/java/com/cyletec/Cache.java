@@ -1,6 +1,7 @@
 package com.cyletec;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Reflection;
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -38,7 +39,18 @@ import kotlin.collections.CollectionsKt;
 public final class Cache {
 
     public static final ServiceKey<Cache> DEFAULT;
+    public static final ServiceKey<Cache> HOLDER;
+    public static final ServiceKey<Cache> holder;
+    public static final ServiceKey<Cache> instanceHolder;
+    public static final ServiceKey<Cache> PROVIDER;
+    public static final ServiceKey<Cache> SERVICE_KEY;
+    public static final ServiceKey<Cache> serviceKey;
+    public static final ServiceKey<Cache> serviceLocator;
+    public static final ServiceKey<Cache> KEY;
+    public static final ServiceKey<Cache> FACTORY;
+    public static final ServiceKey<Cache> Companion;
     public final SharedPreferences prefs;
+    public final SharedPreferences sharedPreferences;
     public final Duration sessionTimeout;
 
     static {
@@ -46,12 +58,27 @@ public final class Cache {
         ServiceKey request = new ServiceKey();
         request.factory = placeholder;
         DEFAULT = request;
+        HOLDER = request;
+        holder = request;
+        instanceHolder = request;
+        PROVIDER = request;
+        SERVICE_KEY = request;
+        serviceKey = request;
+        serviceLocator = request;
+        KEY = request;
+        FACTORY = request;
+        Companion = request;
+    }
+
+    public static Cache getInstance(Context context) {
+        return DEFAULT.get(context);
     }
 
     public Cache(Context context) {
         // The application context is used so this long-lived cache never holds an Activity. Mode 0
         // makes the file private to the app.
         this.prefs = context.getApplicationContext().getSharedPreferences("ch.sbb.mobile.android.repository.userAccount", 0);
+        this.sharedPreferences = this.prefs;
         // The timeout is read once here, so later changes to the provider's value are not seen by
         // this instance.
         sessionTimeout = ((Analytics) Analytics.defaultConfig.get(context)).sessionTimeout;
@@ -305,7 +332,7 @@ public final class Cache {
                 }
                 if (category == null) {
                     Failures.report(CollectionUtils2.concat5("No match found for '", string, "' in ",
-                            ClassRegistryHolder.FACTORY.createType(MarketingPermissionCategory.class).describe(),
+                            Reflection.getOrCreateKotlinClass(MarketingPermissionCategory.class).getQualifiedName(),
                             ", no fallback provided"));
                     return null;
                 }
@@ -318,6 +345,38 @@ public final class Cache {
 
     public final boolean isFingerprintAllowed() {
         return this.prefs.getBoolean("allowFingerprint", false);
+    }
+
+    public final boolean isBiometricAuthEnabled() {
+        return isFingerprintAllowed();
+    }
+
+    public final boolean isQuickBuyEnabled() {
+        return isQuickBuyAllowed();
+    }
+
+    public final void setBiometricAuthEnabled(boolean allow) {
+        setFingerprintAllowed(allow);
+    }
+
+    public final void setBiometricLoginEnabled(boolean allow) {
+        setFingerprintAllowed(allow);
+    }
+
+    public final void setQuickBuyEnabled(boolean allow) {
+        setQuickBuyAllowed(allow);
+    }
+
+    public final Set getGrantedCategories() {
+        return getMarketingPermissions();
+    }
+
+    public final PaymentMethodInfo getDefaultPaymentMethodInfo() {
+        return getDefaultPaymentMethod();
+    }
+
+    public final void setMarketingPermissions(List<DifferentiatedMarketingPermissionDto> marketingPermissions) {
+        saveMarketingPermissions(marketingPermissions);
     }
 
     public final boolean hasSpidpuid() {

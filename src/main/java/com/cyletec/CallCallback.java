@@ -1,5 +1,7 @@
 package com.cyletec;
 
+import kotlin.jvm.functions.Function1;
+
 import java.io.IOException;
 import java.util.ArrayList;
 
@@ -13,7 +15,7 @@ import kotlin.Unit;
  * Behaviour depends on `kind`, chosen in `invoke`. The (Call, Continuation2) constructor always
  * uses kind 0, which is the one `onFailure` and `onResponse` serve.
  */
-public final class CallCallback implements Callback, Invokable
+public final class CallCallback implements Callback, Function1
 {
     public final int kind;
     public final Object target;
@@ -51,7 +53,7 @@ public final class CallCallback implements Callback, Invokable
                     // receive the same id.
                     id = TaskRegistry2.nextId++;
                 }
-                return new TaskNode(id, set, (Invokable)this.target, (Invokable)this.continuation);
+                return new TaskNode(id, set, (Function1)this.target, (Invokable)this.continuation);
             }
             case 2: {
                 final CacheEditor cacheEditor = (CacheEditor)this.target;

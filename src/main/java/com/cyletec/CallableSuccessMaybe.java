@@ -1,11 +1,12 @@
 package com.cyletec;
+import io.reactivex.rxjava3.core.Maybe;
 
 import io.reactivex.rxjava3.core.MaybeObserver;
 
 /**
  * Emits the stored value as success right on subscribe. get returns the same value synchronously.
  */
-public final class CallableSuccessMaybe extends Flow4 implements RouteSubscription {
+public final class CallableSuccessMaybe extends Maybe implements RouteSubscription {
    public final Object value;
 
    public CallableSuccessMaybe(Object value) {

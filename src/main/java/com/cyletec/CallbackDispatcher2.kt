@@ -1,4 +1,5 @@
 package com.cyletec
+import com.cyletec.DisplayUtils as DisplayUnits
 import com.cyletec.CoroutineBuilders as CoroutineLauncher
 import com.shawnlin.numberpicker.NumberPicker.Formatter as DateLabelFormatter
 import kotlinx.coroutines.Dispatchers
@@ -14,7 +15,7 @@ import androidx.activity.result.ActivityResult
 import androidx.fragment.app.FragmentActivity
 import ch.datatrans.payment.ExternalProcessRelayActivity
 import ch.datatrans.payment.Td
-import ch.sbb.mobile.android.vnext.common.views.picker.SbbDatePicker
+import ch.sbb.mobile.android.vnext.uicomponents.views.picker.SbbDatePicker
 import com.cyletec.support.play_service_v20.PlayServiceElementHandler
 import com.google.android.gms.cloudmessaging.CloudMessage
 import com.google.android.gms.tasks.Task

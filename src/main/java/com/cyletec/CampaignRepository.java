@@ -1,5 +1,6 @@
 package com.cyletec;
 
+import androidx.lifecycle.LifecycleOwner;
 import com.cyletec.model.domain.campaign.Community;
 import com.cyletec.model.domain.campaign.Nudge;
 import com.cyletec.model.domain.place.BusinessLocation;
@@ -19,7 +20,7 @@ public interface CampaignRepository extends BaseRepository {
 
     Completable clearCommunity(String communityId);
 
-    Flowable<List<Nudge>> getNudgesFor(s85 owner);
+    Flowable<List<Nudge>> getNudgesFor(LifecycleOwner owner);
 
     Completable joinCommunity(String communityId);
 

@@ -79,7 +79,7 @@ public final class CardClickListener implements View.OnClickListener {
                             trackingComponentVariant = "Haltestelle nach der Ankunft";
                             break;
                         default:
-                            Fail.noWhenBranchMatched();
+                            ErrorReporter2.noWhenBranchMatched();
                             return;
                     }
                     TrackingScreen trackingScreen = connectionData.trackingScreen;

@@ -1,4 +1,5 @@
 package com.cyletec;
+import kotlinx.coroutines.channels.BufferOverflow;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -12,7 +13,7 @@ import kotlin.Unit;
 public abstract class ChannelFlowOperator extends BaseChannelFlow {
     public final SuspendingConsumer description;
 
-    public ChannelFlowOperator(int i, OverflowStrategy2 onBufferOverflow, CancelHandler context, SuspendingConsumer suspendingConsumer) {
+    public ChannelFlowOperator(int i, BufferOverflow onBufferOverflow, CancelHandler context, SuspendingConsumer suspendingConsumer) {
         super(context, i, onBufferOverflow);
         this.description = suspendingConsumer;
     }

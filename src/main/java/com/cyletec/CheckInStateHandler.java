@@ -34,7 +34,7 @@ public final class CheckInStateHandler implements ValueListener {
     @Override
     public final void onValue(Object obj) {
         EasyRideTicketState easyRideTicketState = null;
-        CheckOutNotice checkOutNotice = null;
+        CheckOutReason checkOutNotice = null;
         CheckInManager checkInManager = this.stateHolder;
         switch (this.kind) {
             case 0: {
@@ -105,12 +105,12 @@ public final class CheckInStateHandler implements ValueListener {
                         // constant throws IllegalArgumentException.
                         String string = paymentPreferences.getPreferences().getString("KEY_CHECKED_IN_ON_ANOTHER_DEVICE", null);
                         if (string != null) {
-                            checkOutNotice = CheckOutNotice.valueOf(string);
+                            checkOutNotice = CheckOutReason.valueOf(string);
                         }
                         boolean hasInvalidPaymentMethod = paymentPreferences.hasInvalidPaymentMethod();
                         // Only these three notices block check-in. Any other stored notice falls
                         // through to a ReadyState built from the stops.
-                        if (checkOutNotice == CheckOutNotice.CHECKED_IN_ON_ANOTHER_DEVICE || checkOutNotice == CheckOutNotice.JOURNEY_EXPIRED || checkOutNotice == CheckOutNotice.SERVER_CHECK_OUT) {
+                        if (checkOutNotice == CheckOutReason.CHECKED_IN_ON_ANOTHER_DEVICE || checkOutNotice == CheckOutReason.JOURNEY_EXPIRED || checkOutNotice == CheckOutReason.SERVER_CHECK_OUT) {
                             easyRideTicketState = new NotReadyState(new CheckOutReasonState(checkOutNotice), hasInvalidPaymentMethod);
                         } else {
                             Iterable stops = sdkState.getStopSelections();
@@ -129,12 +129,12 @@ public final class CheckInStateHandler implements ValueListener {
                     default: {
                         String string2 = paymentPreferences.getPreferences().getString("KEY_CHECKED_IN_ON_ANOTHER_DEVICE", null);
                         if (string2 != null) {
-                            checkOutNotice = CheckOutNotice.valueOf(string2);
+                            checkOutNotice = CheckOutReason.valueOf(string2);
                         }
                         boolean hasInvalidPaymentMethod2 = paymentPreferences.hasInvalidPaymentMethod();
                         // When not ready, a stored notice takes precedence over the SDK status.
                         if (checkOutNotice != null) {
-                            if (checkOutNotice == CheckOutNotice.CHECKED_IN_ON_ANOTHER_DEVICE || checkOutNotice == CheckOutNotice.JOURNEY_EXPIRED || checkOutNotice == CheckOutNotice.SERVER_CHECK_OUT) {
+                            if (checkOutNotice == CheckOutReason.CHECKED_IN_ON_ANOTHER_DEVICE || checkOutNotice == CheckOutReason.JOURNEY_EXPIRED || checkOutNotice == CheckOutReason.SERVER_CHECK_OUT) {
                                 easyRideTicketState = new NotReadyState(new CheckOutReasonState(checkOutNotice), hasInvalidPaymentMethod2);
                             } else {
                                 Unreachable.fail();
@@ -303,21 +303,21 @@ public final class CheckInStateHandler implements ValueListener {
                         // NoCheckInState.
                         switch (reason) {
                             case CHECKED_IN_ON_ANOTHER_DEVICE: {
-                                CheckOutNotice checkOutNotice4 = CheckOutNotice.CHECKED_IN_ON_ANOTHER_DEVICE;
+                                CheckOutReason checkOutNotice4 = CheckOutReason.CHECKED_IN_ON_ANOTHER_DEVICE;
                                 prefs2.setCheckOutNotice(checkOutNotice4);
                                 viewModel2.showErrorNotification(48, new Text(StringResources.easyride_checkedin_elsewhere_title, null));
                                 easyRideTicketState = new NotReadyState(new CheckOutReasonState(checkOutNotice4), prefs2.hasInvalidPaymentMethod());
                                 break;
                             }
                             case JOURNEY_EXPIRED: {
-                                CheckOutNotice checkOutNotice6 = CheckOutNotice.JOURNEY_EXPIRED;
+                                CheckOutReason checkOutNotice6 = CheckOutReason.JOURNEY_EXPIRED;
                                 prefs2.setCheckOutNotice(checkOutNotice6);
                                 viewModel2.showErrorNotification(49, new Text(StringResources.easyride_automatic_checkout_message, null));
                                 easyRideTicketState = new NotReadyState(new CheckOutReasonState(checkOutNotice6), prefs2.hasInvalidPaymentMethod());
                                 break;
                             }
                             case SERVER_CHECK_OUT: {
-                                CheckOutNotice checkOutNotice5 = CheckOutNotice.SERVER_CHECK_OUT;
+                                CheckOutReason checkOutNotice5 = CheckOutReason.SERVER_CHECK_OUT;
                                 prefs2.setCheckOutNotice(checkOutNotice5);
                                 viewModel2.showErrorNotification(49, new Text(StringResources.easyride_automatic_checkout_offline_message, null));
                                 easyRideTicketState = new NotReadyState(new CheckOutReasonState(checkOutNotice5), prefs2.hasInvalidPaymentMethod());

@@ -318,7 +318,7 @@ public final class CheckoutResultListener implements Function2 {
                 if(CommonHelpers.getBundleInt(requestKey, result, "KEY_ERROR_DIALOG_RESULT") == 1) {
                     // Here the method is nested in an extra bundle inside the result, under a
                     // different key than in branches 9 to 11.
-                    Bundle extras = BundleReader.requireBundle("KEY_ERROR_DIALOG_EXTRA_BUNDLE_RESULT", result);
+                    Bundle extras = BundleUtils.requireBundle("KEY_ERROR_DIALOG_EXTRA_BUNDLE_RESULT", result);
                     SelectedPaymentMethod method = (SelectedPaymentMethod) BundleCompat.getParcelable(extras, "EXTRA_KEY_SELECTED_PAYMENT_METHOD", SelectedPaymentMethod.class);
                     if(method != null) {
                         InternationalCheckoutViewModel viewModel = fragment.getCheckoutViewModel();

@@ -43,7 +43,7 @@ public final class CheckoutViewModel extends BaseViewModel {
     public static final String connectionStopsKey = StringConcat.concat(CheckoutViewModel.class.getSimpleName(), ".KEY_CONNECTION_STOPS");
 
     public final x50 formValidity;
-    public final BackendServiceClient eventSink;
+    public final ApiClient eventSink;
     public final Place initialPlace;
     public final List<ArrayList<Place>> allPlaceLists;
 
@@ -94,7 +94,7 @@ public final class CheckoutViewModel extends BaseViewModel {
 
     public t49 backwardsJob;
 
-    public CheckoutViewModel(Place initialPlace, Place initialSelectedPlace, AccountManager accountManager, TravelerDatabase travelerDatabase, TicketRepository ticketRepository, BackendServiceClient eventSink, AppPreferences2 appPreferences, SwissPassManager swissPassManager, SavedStateSource savedStateSource) {
+    public CheckoutViewModel(Place initialPlace, Place initialSelectedPlace, AccountManager accountManager, TravelerDatabase travelerDatabase, TicketRepository ticketRepository, ApiClient eventSink, Cache appPreferences, SwissPassManager swissPassManager, SavedStateSource savedStateSource) {
         super(accountManager, travelerDatabase, appPreferences, swissPassManager, savedStateSource);
 
 

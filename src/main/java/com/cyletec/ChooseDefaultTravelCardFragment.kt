@@ -1,4 +1,5 @@
 package com.cyletec
+import com.cyletec.FragmentResults as FragmentResultUtils
 
 import ch.sbb.mobile.android.vnext.R.layout as LayoutRes
 
@@ -9,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentContainerView
 import ch.sbb.mobile.android.vnext.common.model.ticketing.offercontainer.TicketOptionsHeaderData
 import ch.sbb.mobile.android.vnext.common.views.SbbToolbar
-import ch.sbb.mobile.android.vnext.common.views.TicketOptionsHeaderView
+import ch.sbb.mobile.android.vnext.uicomponents.views.TicketOptionsHeaderView
 
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings

@@ -1,5 +1,9 @@
 package com.cyletec;
 
+import kotlin.jvm.internal.Intrinsics;
+
+import androidx.lifecycle.LifecycleOwner;
+
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -104,7 +108,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 ExtendedSearchConfig defaultConfig = ExtendedSearchConfig.DEFAULT;
                 extendedSearchFragment.currentConfig = defaultConfig;
                 if (defaultConfig == null) {
-                    LateinitChecks.throwUninitialized("currentConfig");
+                    Intrinsics.throwUninitializedPropertyAccessException("currentConfig");
                     throw null;
                 }
                 extendedSearchFragment.applyConfigToViews(defaultConfig);
@@ -117,7 +121,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 Context context = travelerDetailFragment2.requireContext();
                 MultiTypeAdapter multiTypeAdapter = travelerDetailFragment2.fareNetworkTravelcardAdapter;
                 if (multiTypeAdapter == null) {
-                    LateinitChecks.throwUninitialized("fareNetworkTravelcardAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("fareNetworkTravelcardAdapter");
                     throw null;
                 }
                 FareNetworkTravelCardListItem fareNetworkTravelCardListItem = (FareNetworkTravelCardListItem) multiTypeAdapter.items.get(bindingAdapterPosition);
@@ -141,13 +145,13 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 }
                 FingerprintLogger fingerprintLogger = fingerprintDialogFragment.fingerprintUIHelper;
                 if (fingerprintLogger == null) {
-                    LateinitChecks.throwUninitialized("fingerprintUIHelper");
+                    Intrinsics.throwUninitializedPropertyAccessException("fingerprintUIHelper");
                     throw null;
                 }
                 fingerprintLogger.stopFingerprintAuthentication();
                 Activity fingerprintListener = fingerprintDialogFragment.fingerprintListener;
                 if (fingerprintListener == null) {
-                    LateinitChecks.throwUninitialized("fingerprintListener");
+                    Intrinsics.throwUninitializedPropertyAccessException("fingerprintListener");
                     throw null;
                 }
                 fingerprintListener.setResult(0);
@@ -234,7 +238,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 String str21 = OnboardingFragment.TAG;
                 ViewModelState viewModelState = onboardingFragment.getViewModel().pageState;
                 if (viewModelState != null ? viewModelState.completed : false) {
-                    LifecycleHost viewLifecycleOwner = onboardingFragment.getViewLifecycleOwner();
+                    LifecycleOwner viewLifecycleOwner = onboardingFragment.getViewLifecycleOwner();
                     BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SuspendTaskContinuation2(onboardingFragment, null, 20));
                     return;
                 } else {
@@ -297,7 +301,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                     plateSelectionDialog.selectPlate(plateItem.plate);
                     return;
                 } else {
-                    LateinitChecks.throwUninitialized("item");
+                    Intrinsics.throwUninitializedPropertyAccessException("item");
                     throw null;
                 }
             default:

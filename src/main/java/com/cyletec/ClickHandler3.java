@@ -1,4 +1,5 @@
 package com.cyletec;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -89,7 +90,7 @@ public final class ClickHandler3 implements View.OnClickListener {
                 } else {
                     list.add(value);
                 }
-                MutableValueFlow stateFlow = viewModel.stateFlow;
+                MutableStateFlow stateFlow = viewModel.stateFlow;
                 int capacity = CollectionsKt.collectionSizeOrDefault(items, 10);
                 ArrayList updatedItems = new ArrayList(capacity);
                 // Every BlockedTripItem gets its blocked flag recomputed from the updated list,
@@ -122,7 +123,7 @@ public final class ClickHandler3 implements View.OnClickListener {
                 // A new list in a new CachedOutcome replaces the state, rather than the old item
                 // list being edited.
                 CachedOutcome cachedOutcome = new CachedOutcome(updatedItems);
-                stateFlow.updateState(null, cachedOutcome);
+                stateFlow.setValue(cachedOutcome);
                 // Adding a trip to the blocked list counts as deselecting it, so a newly added id
                 // is tracked as "Abwählen".
                 deselected = !contains;
@@ -188,9 +189,9 @@ public final class ClickHandler3 implements View.OnClickListener {
             String canonicalName = CouponFragment.CANONICAL_NAME;
             CouponViewModel viewModel = target_.getViewModel();
             String code = arg_.code;
-            MutableValueFlow couponCode = viewModel.couponCode;
+            MutableStateFlow couponCode = viewModel.couponCode;
             // The coupon code from the response becomes the current coupon code in the view model.
-            couponCode.updateState(null, code); break; }
+            couponCode.setValue(code); break; }
             case 9: { final var target_ = (OnboardingDialogBinding) target; final var arg_ = (ch.sbb.mobile.android.vnext.common.onboarding.SimplePagingOnboardingDialog) arg;
             String className = ch.sbb.mobile.android.vnext.common.onboarding.SimplePagingOnboardingDialog.CLASS_NAME;
             ViewPager2 viewPager2 = target_.viewPager;

@@ -185,7 +185,7 @@ public final class ClickListener2 implements View.OnClickListener {
                 String str2 = ChooseSeatDialogFragment.CANONICAL_NAME;
                 // The result goes out under the request code from the dialog's own arguments. A
                 // missing code fails here, before any result is built.
-                String requestCode = BundleReader.requireString("ARG_REQUEST_CODE", bundle2);
+                String requestCode = BundleUtils.requireString("ARG_REQUEST_CODE", bundle2);
                 Bundle bundle3 = new Bundle();
                 bundle3.putString("RESULT_ACCOMMODATION_RESERVATION_ITEM_TOKEN", chooseSeatDialogFragment.getReservationItem().token);
                 bundle3.putSerializable("RESULT_ACCOMMODATION_AREA_PREFERENCE", chooseSeatDialogFragment.selectedArea);

@@ -111,10 +111,10 @@ public final class ClickListenerFactory implements View.OnClickListener {
                     }
                     String dialogTag = NumberPlateDialogFragment.TAG;
                     String requestKey = PlateSelectionDialog.REQUEST_KEY;
-                    ServiceKey key = AppPreferences2.SERVICE_KEY;
+                    ServiceKey key = Cache.SERVICE_KEY;
                     Context context = dialog.requireContext();
                     context.getClass();
-                    boolean isLoggedIn = ((AppPreferences2) key.get(context)).isLoggedIn();
+                    boolean isLoggedIn = ((Cache) key.get(context)).isLoggedIn();
                     requestKey.getClass();
                     NumberPlateDialogFragment numberPlateDialog = new NumberPlateDialogFragment();
                     Bundle plateArgs = new Bundle();

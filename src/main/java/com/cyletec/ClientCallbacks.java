@@ -1,4 +1,5 @@
 package com.cyletec;
+import io.reactivex.rxjava3.functions.Function;
 
 import java.time.Duration;
 import java.time.Instant;
@@ -8,7 +9,7 @@ import com.cyletec.internal.HttpResponseMapper;
 import retrofit2.Response;
 import io.reactivex.rxjava3.core.Completable;
 
-public final class ClientCallbacks implements ValueTransform, HttpResponseMapper.CachedFetch, HttpResponseMapper.DurationAction, CompletableObserverAdapter, Function2 {
+public final class ClientCallbacks implements ValueTransform, HttpResponseMapper.CachedFetch, HttpResponseMapper.DurationAction, CompletableObserverAdapter, Function {
     public final int mode;
     public final ConfigCache client;
 

@@ -1,5 +1,7 @@
 package com.cyletec
 
+import com.cyletec.collectWhenStarted as collectIn
+
 import ch.sbb.mobile.android.vnext.R.string as StringRes
 import ch.sbb.mobile.android.vnext.R.id as IdRes
 

@@ -9,9 +9,9 @@ import kotlin.Unit;
  */
 public final class CommuteHeaderCallback implements Function0 {
     public final int kind;
-    public final Invokable action;
+    public final Function0 action;
 
-    public CommuteHeaderCallback(Invokable action, int kind) {
+    public CommuteHeaderCallback(Function0 action, int kind) {
         this.kind = kind;
         this.action = action;
     }
@@ -22,12 +22,12 @@ public final class CommuteHeaderCallback implements Function0 {
         // behaviour.
         switch (this.kind) {
             case 0:
-                Invokable invokable = this.action;
+                Function0 invokable = this.action;
                 int i = CommuteHeaderView.DEFAULT_STYLE_FLAGS;
                 invokable.invoke();
                 return Unit.INSTANCE;
             default:
-                Invokable invokable2 = this.action;
+                Function0 invokable2 = this.action;
                 int i2 = CommuteHeaderView.DEFAULT_STYLE_FLAGS;
                 invokable2.invoke();
                 return Unit.INSTANCE;

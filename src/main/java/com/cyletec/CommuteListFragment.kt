@@ -1,5 +1,7 @@
 package com.cyletec
 
+import com.cyletec.collectWhenStarted as launchAndCollect
+
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView

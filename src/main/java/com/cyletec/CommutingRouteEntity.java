@@ -315,7 +315,7 @@ public final class CommutingRouteEntity {
 		// The hash is built as a 31-multiplier chain in the same field order as equals. Mandatory
 		// fields are hashed without null checks, relying on the constructor; entityId.hashCode()
 		// would throw on null. Nullable fields contribute 0 when null.
-		int result = DataClassSupport.addStringHash(DataClassSupport.addStringHash(DataClassSupport.addStringHash(DataClassSupport.addStringHash(DataClassSupport.addStringHash(DataClassSupport.addStringHash(this.entityId.hashCode() * 31, 31, this.fromId), 31, this.fromDisplayName), 31, this.fromType), 31, this.toId), 31, this.toDisplayName), 31, this.toType);
+		int result = Utils.hashString(Utils.hashString(Utils.hashString(Utils.hashString(Utils.hashString(Utils.hashString(this.entityId.hashCode() * 31, 31, this.fromId), 31, this.fromDisplayName), 31, this.fromType), 31, this.toId), 31, this.toDisplayName), 31, this.toType);
 		result = (result + (this.via0Id == null ? 0 : this.via0Id.hashCode())) * 31;
 		result = (result + (this.via0DisplayName == null ? 0 : this.via0DisplayName.hashCode())) * 31;
 		result = (result + (this.via0Type == null ? 0 : this.via0Type.hashCode())) * 31;
@@ -324,10 +324,10 @@ public final class CommutingRouteEntity {
 		result = (result + (this.via1Type == null ? 0 : this.via1Type.hashCode())) * 31;
 		result = (result + (this.via2Id == null ? 0 : this.via2Id.hashCode())) * 31;
 		result = (result + (this.via2DisplayName == null ? 0 : this.via2DisplayName.hashCode())) * 31;
-		result = DataClassSupport.addListHash(DataClassSupport.addStringHash(DataClassSupport.addStringHash((result + (this.via2Type == null ? 0 : this.via2Type.hashCode())) * 31, 31, this.outwardsEarliest), 31, this.outwardsLatest), 31, this.outwardsBlockedTrips);
+		result = Utils.combineListHash(Utils.hashString(Utils.hashString((result + (this.via2Type == null ? 0 : this.via2Type.hashCode())) * 31, 31, this.outwardsEarliest), 31, this.outwardsLatest), 31, this.outwardsBlockedTrips);
 		result = (result + (this.backwardsEarliest == null ? 0 : this.backwardsEarliest.hashCode())) * 31;
 		result = (result + (this.backwardsLatest == null ? 0 : this.backwardsLatest.hashCode())) * 31;
-		result = TextUtils2.hashLong(DataClassSupport.addBooleanHash(DataClassSupport.addListHash((result + (this.backwardsBlockedTrips == null ? 0 : this.backwardsBlockedTrips.hashCode())) * 31, 31, this.daysOfWeek), 31, this.paused), this.creationTimestamp, 31);
+		result = TextUtils2.hashLong(Utils.combineBooleanHash(Utils.combineListHash((result + (this.backwardsBlockedTrips == null ? 0 : this.backwardsBlockedTrips.hashCode())) * 31, 31, this.daysOfWeek), 31, this.paused), this.creationTimestamp, 31);
 		result = (result + (this.infoTitle == null ? 0 : this.infoTitle.hashCode())) * 31;
 		result = (result + (this.infoIcon == null ? 0 : this.infoIcon.hashCode())) * 31;
 		result = (result + (this.infoFrom == null ? 0 : this.infoFrom.hashCode())) * 31;
@@ -340,7 +340,7 @@ public final class CommutingRouteEntity {
 	public final String toString() {
 		// The entityId field is printed with the label "id=", matching the constructor parameter
 		// name.
-		StringBuilder stringBuilder = DataClassSupport.newBuilder("CommutingRouteEntity(id=", this.entityId, ", fromId=", this.fromId, ", fromDisplayName=");
+		StringBuilder stringBuilder = Utils.buildFive("CommutingRouteEntity(id=", this.entityId, ", fromId=", this.fromId, ", fromDisplayName=");
 		StringBuilderUtils.appendValues(stringBuilder, this.fromDisplayName, ", fromType=", this.fromType, ", toId=");
 		StringBuilderUtils.appendValues(stringBuilder, this.toId, ", toDisplayName=", this.toDisplayName, ", toType=");
 		StringBuilderUtils.appendValues(stringBuilder, this.toType, ", via0Id=", this.via0Id, ", via0DisplayName=");

@@ -17,7 +17,7 @@ public final class CommutingRouteViewModelFactory extends AbstractViewModelFacto
     public final boolean isReturnTrip;
 
     public final MyJourneysSyncService planner;
-    public final BackendServiceClient store;
+    public final ApiClient store;
     public final PushPreferences savedState;
     public final NotificationChannelManager2 analytics;
 
@@ -26,7 +26,7 @@ public final class CommutingRouteViewModelFactory extends AbstractViewModelFacto
         CommutingRouteDirection direction,
         boolean isReturnTrip,
         MyJourneysSyncService planner,
-        BackendServiceClient store,
+        ApiClient store,
         PushPreferences savedState,
         NotificationChannelManager2 analytics,
         CommuteRestrictFragment owner

@@ -17,13 +17,13 @@ import java.util.Map;
 public final class ComponentFactory3 extends AbstractViewModelFactory {
     public final int kind;
     public final Object repository;
-    public final BackendServiceClient repositoryImpl;
+    public final ApiClient repositoryImpl;
     public final Object stateHolder;
 
     /**
      * Kind 0: repository holds the TravelerDatabase and stateHolder holds the TravelerModel.
      */
-    public ComponentFactory3(ViewModelOwner owner, BackendServiceClient repository, TravelerDatabase eventDispatcher, TravelerModel externalAuthTriggers) {
+    public ComponentFactory3(ViewModelOwner owner, ApiClient repository, TravelerDatabase eventDispatcher, TravelerModel externalAuthTriggers) {
         super(owner, null);
         this.kind = 0;
         this.repositoryImpl = repository;
@@ -34,7 +34,7 @@ public final class ComponentFactory3 extends AbstractViewModelFactory {
     /**
      * Kind 2: repository holds the File and stateHolder holds the map.
      */
-    public ComponentFactory3(ViewModelOwner viewModelOwner, File file, BackendServiceClient backendServiceClient, HashMap hashMap) {
+    public ComponentFactory3(ViewModelOwner viewModelOwner, File file, ApiClient backendServiceClient, HashMap hashMap) {
         super(viewModelOwner, null);
         this.kind = 2;
         this.repository = file;
@@ -45,7 +45,7 @@ public final class ComponentFactory3 extends AbstractViewModelFactory {
     /**
      * Kind 3 has no case of its own and is built by the default branch.
      */
-    public ComponentFactory3(OevgActivationModel oevgActivationModel, BackendServiceClient backendServiceClient, AccountManager accountManager, ViewModelOwner viewModelOwner) {
+    public ComponentFactory3(OevgActivationModel oevgActivationModel, ApiClient backendServiceClient, AccountManager accountManager, ViewModelOwner viewModelOwner) {
         super(viewModelOwner, null);
         this.kind = 3;
         this.repository = oevgActivationModel;
@@ -53,7 +53,7 @@ public final class ComponentFactory3 extends AbstractViewModelFactory {
         this.stateHolder = accountManager;
     }
 
-    public ComponentFactory3(BackendServiceClient repository, FeatureSettings authenticationStateHolder, Analytics sharedPreferences, ViewModelOwner scope) {
+    public ComponentFactory3(ApiClient repository, FeatureSettings authenticationStateHolder, Analytics sharedPreferences, ViewModelOwner scope) {
         super(scope, null);
         this.kind = 1;
         this.repositoryImpl = repository;
@@ -64,7 +64,7 @@ public final class ComponentFactory3 extends AbstractViewModelFactory {
     @Override
     public ViewModel createViewModel(SavedStateHandle stateHandle) {
         Object stateHolder = this.stateHolder;
-        BackendServiceClient repositoryImpl = this.repositoryImpl;
+        ApiClient repositoryImpl = this.repositoryImpl;
         Object repository = this.repository;
         switch (this.kind) {
             case 0:

@@ -1,6 +1,8 @@
 package com.cyletec;
 
-public final class ComponentFactory5 implements Invokable {
+import kotlin.jvm.functions.Function0;
+
+public final class ComponentFactory5 implements Function0 {
     public final int kind;
     public final HostActivity host;
 

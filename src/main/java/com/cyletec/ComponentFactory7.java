@@ -41,7 +41,7 @@ public final class ComponentFactory7 extends BaseRequest {
         this.fourth = context;
     }
 
-    public ComponentFactory7(BackendServiceClient backendServiceClient, QuickAccessCache quickAccessCache, FeatureSettings locationProvider2, AppPreferences appPreferences) {
+    public ComponentFactory7(ApiClient backendServiceClient, QuickAccessCache quickAccessCache, FeatureSettings locationProvider2, AppPreferences appPreferences) {
         this.kind = 3;
         backendServiceClient.getClass();
         quickAccessCache.getClass();
@@ -73,7 +73,7 @@ public final class ComponentFactory7 extends BaseRequest {
             case 2:
                 return new TicketingViewModel((String) this.first, (EasyRideViewModel) this.second, (DispatcherProvider) this.third, (Context) this.fourth);
             case 3:
-                return new QuickAccessViewModel((BackendServiceClient) this.first, (QuickAccessCache) this.second, (FeatureSettings) this.third, (AppPreferences) this.fourth);
+                return new QuickAccessViewModel((ApiClient) this.first, (QuickAccessCache) this.second, (FeatureSettings) this.third, (AppPreferences) this.fourth);
             default:
                 return new Session((Context) this.first, (NotificationChannelManager2) this.fourth, (PushPreferences) this.third, (PaymentRequest) this.second);
         }

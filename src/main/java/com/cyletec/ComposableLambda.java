@@ -515,11 +515,11 @@ public final class ComposableLambda implements Function2 {
                 OccupancyComposables.occupancy(modifier3, occupancy, composer11, FlagBits.updateChangedFlags(71));
                 return Unit.INSTANCE;
             case 23:
-                PaymentMethodAddFragment2 addFragment = (PaymentMethodAddFragment2) this.first;
+                PaymentMethodAddFragment addFragment = (PaymentMethodAddFragment) this.first;
                 PaymentMethodType method = (PaymentMethodType) this.second;
                 // Only result 1 adds the chosen payment method. Every other result does nothing.
                 if (TextUtils2.getBundleInt((String) obj, (Bundle) obj2, "KEY_ERROR_DIALOG_RESULT") == 1) {
-                    String addClassName = PaymentMethodAddFragment2.CLASS_NAME;
+                    String addClassName = PaymentMethodAddFragment.CLASS_NAME;
                     addFragment.getViewModel().addPaymentMethod(method, null);
                 }
                 return Unit.INSTANCE;

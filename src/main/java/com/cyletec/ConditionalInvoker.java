@@ -1,8 +1,10 @@
 package com.cyletec;
 
+import kotlin.jvm.functions.Function0;
+
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ConditionalInvoker implements Invocable {
+public final class ConditionalInvoker implements Function0 {
 
     public final int kind;
     public final ConditionHolder owner;

@@ -30,7 +30,7 @@ import ch.sbb.mobile.android.vnext.common.views.OccupancyView;
 import ch.sbb.mobile.android.vnext.common.views.RealtimeMessageView;
 import ch.sbb.mobile.android.vnext.common.views.ServiceAttributeView;
 import ch.sbb.mobile.android.vnext.common.views.StatusBoxView;
-import ch.sbb.mobile.android.vnext.common.views.TrackView;
+import ch.sbb.mobile.android.vnext.uicomponents.views.TrackView;
 import ch.sbb.mobile.android.vnext.common.views.TransportIdentifierView;
 import ch.sbb.mobile.android.vnext.common.views.pearlcord.CordOptions;
 import ch.sbb.mobile.android.vnext.common.views.pearlcord.CordView;

@@ -1,5 +1,11 @@
 package com.cyletec
 
+import com.cyletec.collectWhenStarted as collect
+import com.cyletec.collectLatestWhenStarted as collectLatest
+
+import com.cyletec.ConnectionDetailViewModel as JourneyCompanionViewModel
+import ch.sbb.mobile.android.vnext.timetable.utils.CalendarExportType as CalendarApp
+
 import android.content.ActivityNotFoundException
 import android.net.ConnectivityManager
 import android.net.NetworkRequest

@@ -1,7 +1,10 @@
 package com.cyletec
+
+import com.cyletec.ApiClient as BackendServiceClient
 import com.cyletec.CoroutineBuilders as CoroutineLauncher
 
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
 import android.content.Context
 import android.os.Build
 import android.os.Bundle
@@ -76,9 +79,9 @@ class ConnectionDetailViewModel(
     val preferences: MutableFlag
     val savedStatusState: nr0
 
-    val selectedScreen: c69
+    val selectedScreen: c69<Any?>
     val selectedScreenStateValue: ReadOnlyStateValue
-    val savedStatus: c69
+    val savedStatus: c69<Any?>
     val savedStatusStateValue: ReadOnlyStateValue
     val detailViewModel: TripDetailViewModel
 
@@ -87,15 +90,15 @@ class ConnectionDetailViewModel(
     val loadState: ReadOnlyStateValue
     val tripState: ReadOnlyStateValue
     val refreshState: ReadOnlyStateValue
-    val mapFocus: c69
+    val mapFocus: c69<Any?>
     val mapFocusState: CombinedFlow
-    val timeOverride: c69
+    val timeOverride: c69<Any?>
     val detailEvents: DerivedFlow
-    val timeState: c69
+    val timeState: c69<Any?>
     val displayTime: ReadOnlyStateValue
-    val legTimeState: c69
+    val legTimeState: c69<Any?>
     val legDisplayTime: ReadOnlyStateValue
-    val viewStates: c69
+    val viewStates: c69<Any?>
     val statusBanner: ReadOnlyStateValue
     val tripProgress: ReadOnlyStateValue
     val isFromTripSearch: Boolean
@@ -103,22 +106,22 @@ class ConnectionDetailViewModel(
     var bottomSheetState: Int
     var deepLinkAppId: String?
     var legIndexChangedAt: Instant
-    val displayedLegIndex: c69
+    val displayedLegIndex: c69<Any?>
     val displayedLegIndexState: ReadOnlyStateValue
     var lastDisplayedLegIndex: Int
-    val mapTrigger: c69
+    val mapTrigger: c69<Any?>
     val scrollFlag: MutableFlag
     val scrollEvents: nr0
     val overlayState: ReadOnlyStateValue
-    val departureTable: c69
+    val departureTable: c69<Any?>
     val departureTableState: ReadOnlyStateValue
     val detailListState: ReadOnlyStateValue
-    val legFractions: c69
-    val mainAreaItems: c69
+    val legFractions: c69<Any?>
+    val mainAreaItems: c69<Any?>
     val mainAreaItemsState: DistinctFlow
-    val secondaryAreaItems: c69
+    val secondaryAreaItems: c69<Any?>
     val secondaryAreaItemsState: ReadOnlyStateValue
-    val isScreenVisible: c69
+    val isScreenVisible: c69<Any?>
     val isScreenVisibleState: ReadOnlyStateValue
     val viewStateWithAction: ReadOnlyStateValue
     val visibleLoadState: DistinctFlow
@@ -156,9 +159,9 @@ class ConnectionDetailViewModel(
         } else {
             origin.targetScreen
         }
-        selectedScreen = StateFactory.create(initialScreen)
+        selectedScreen = MutableStateFlow(initialScreen)
         selectedScreenStateValue = ReadOnlyStateValue(selectedScreen)
-        savedStatus = StateFactory.create(origin.tripState)
+        savedStatus = MutableStateFlow(origin.tripState)
         savedStatusStateValue = ReadOnlyStateValue(savedStatus)
         detailViewModel = TripDetailViewModel(
             viewModelScope,
@@ -176,26 +179,26 @@ class ConnectionDetailViewModel(
         loadState = detailViewModel.loadState
         tripState = detailViewModel.tripState
         refreshState = detailViewModel.refreshState
-        mapFocus = StateFactory.create(null)
+        mapFocus = MutableStateFlow(null)
         val distinctTrip = FlowOps.distinct(TransformedFlow(MappedFlow(tripState, 5), 1))
         mapFocusState = CombinedFlow(distinctTrip, mapFocus, CombineStep(3, null, 4), 1)
-        timeOverride = StateFactory.create(null)
+        timeOverride = MutableStateFlow(null)
         detailEvents = DerivedFlow(2, detailViewModel.events, this)
-        timeState = StateFactory.create(DateTimeUtils.now())
+        timeState = MutableStateFlow(DateTimeUtils.now())
         displayTime = FlowOps.toState(
             CombinedFlow(timeState, timeOverride, TimeCombiner(3, null, 0), 1),
             viewModelScope,
             SharingPolicies.IMMEDIATE,
             timeState.value
         )
-        legTimeState = StateFactory.create(DateTimeUtils.now())
+        legTimeState = MutableStateFlow(DateTimeUtils.now())
         legDisplayTime = FlowOps.toState(
             CombinedFlow(legTimeState, timeOverride, TimeCombiner(3, null, 1), 1),
             viewModelScope,
             SharingPolicies.IMMEDIATE,
             legTimeState.value
         )
-        viewStates = StateFactory.create(ViewStateHolder(ViewState.Loading(false), null, ViewState.Loading(false)))
+        viewStates = MutableStateFlow(ViewStateHolder(ViewState.Loading(false), null, ViewState.Loading(false)))
         val statusState = detailViewModel.statusState
         statusBanner = FlowOps.toState(
             CombinedFlow(
@@ -246,7 +249,7 @@ class ConnectionDetailViewModel(
         }
         // Null means no explicit leg selection. The derived index then starts at initialLegIndex
         // until the combined flow emits.
-        displayedLegIndex = StateFactory.create(restoredLegIndex)
+        displayedLegIndex = MutableStateFlow(restoredLegIndex)
         displayedLegIndexState = FlowOps.toState(
             CombinedFlow(displayedLegIndex, legTimes, CombineStep(3, null, 5), 1),
             viewModelScope,
@@ -256,14 +259,14 @@ class ConnectionDetailViewModel(
         // This is read right after the state is built, so it holds the state's value at
         // construction.
         lastDisplayedLegIndex = (displayedLegIndexState.source.value as Number).toInt()
-        mapTrigger = StateFactory.create(false)
+        mapTrigger = MutableStateFlow(false)
         val tickerScope = viewModelScope
         val ticks = FlowOps.fromBlock(SuspendBlock(mapTrigger, IntervalProvider(24), tickerScope, null, 15))
         val sharedTicks = FlowOps.share(ticks, viewModelScope, SharingPolicies.ON_DEMAND, 1)
         scrollFlag = MutableFlag(false)
         scrollEvents = nr0(scrollFlag.state)
-        overlayState = ReadOnlyStateValue(StateFactory.create(null))
-        departureTable = StateFactory.create(DepartureTableLoading.INSTANCE)
+        overlayState = ReadOnlyStateValue(MutableStateFlow(null))
+        departureTable = MutableStateFlow(DepartureTableLoading.INSTANCE)
         departureTableState = ReadOnlyStateValue(departureTable)
         val detailItems = FlowCombiners.combineSeven(
             MappedFlow(tripState, 5),
@@ -285,22 +288,22 @@ class ConnectionDetailViewModel(
             SharingPolicies.whileActive(2),
             DetailListState(-1, EmptyItems, false)
         )
-        legFractions = StateFactory.create(FloatArray(0))
-        mainAreaItems = StateFactory.create(NoItems)
+        legFractions = MutableStateFlow(FloatArray(0))
+        mainAreaItems = MutableStateFlow(NoItems)
         mainAreaItemsState = FlowOps.distinct(
             MappedItemsFlow(
                 CombinedFlow(mainAreaItems, SelectedFlow(detailListState, 3), AreaCombiner(3, null, 2), 1),
                 3
             )
         )
-        secondaryAreaItems = StateFactory.create(NoItems)
+        secondaryAreaItems = MutableStateFlow(NoItems)
         secondaryAreaItemsState = FlowOps.toState(
             CombinedFlow(secondaryAreaItems, SelectedFlow(detailListState, 4), AreaCombiner(3, null, 1), 1),
             viewModelScope,
             SharingPolicies.ON_DEMAND,
             secondaryAreaItems.value
         )
-        isScreenVisible = StateFactory.create(true)
+        isScreenVisible = MutableStateFlow(true)
         isScreenVisibleState = ReadOnlyStateValue(isScreenVisible)
         viewStateWithAction = FlowOps.toState(
             CombinedFlow(viewStates, statusState, ViewStateMapper(this, null), 1),

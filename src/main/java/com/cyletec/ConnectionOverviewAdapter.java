@@ -21,7 +21,7 @@ import ch.sbb.mobile.android.vnext.common.model.Occupancy;
 import ch.sbb.mobile.android.vnext.common.model.PriceBigDecimal;
 import ch.sbb.mobile.android.vnext.common.model.UiError;
 import ch.sbb.mobile.android.vnext.common.views.SbbLoadingView;
-import ch.sbb.mobile.android.vnext.common.views.TrackView;
+import ch.sbb.mobile.android.vnext.uicomponents.views.TrackView;
 import ch.sbb.mobile.android.vnext.common.views.TransportIdentifierView;
 import ch.sbb.mobile.android.vnext.common.views.pearlcord.PearlCordView;
 import ch.sbb.mobile.android.vnext.common.views.rounded.RoundConstraintLayout;

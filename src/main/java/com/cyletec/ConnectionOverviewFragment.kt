@@ -1,5 +1,7 @@
 package com.cyletec
 
+import com.cyletec.collectWhenStarted as launchAndRepeatWithViewLifecycle
+
 import android.os.Build
 import android.os.Bundle
 import android.view.View
@@ -36,7 +38,9 @@ class ConnectionOverviewFragment :
     /**
      * Reads through to the view model, so the value is never stale after setInput.
      */
-    override val input: InputForConnection get() = viewModel.input
+    override fun getInput(): InputForConnection = viewModel.input
+
+    override fun isAvailable(): Boolean = true
 
     /**
      * Evaluated once per fragment instance. Wide layout means the activity contains the multi-pane

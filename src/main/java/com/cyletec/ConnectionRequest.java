@@ -9,16 +9,16 @@ import androidx.lifecycle.ViewModel;
 public final class ConnectionRequest extends AbstractViewModelFactory {
     public final String region;
     public final MapServiceFactory serviceFactory;
-    public final BackendServiceClient policy;
+    public final ApiClient policy;
     public final TravelDataStore dataStore;
     public final TicketRepository ticketRepository;
 
     static {
-        ClientCompanion clientCompanion = BackendServiceClient.Companion;
+        ClientCompanion clientCompanion = ApiClient.Companion;
         FactoryCompanion factoryCompanion = MapServiceFactory.Companion;
     }
 
-    public ConnectionRequest(String region, MapServiceFactory serviceFactory, BackendServiceClient policy, TravelDataStore dataStore, TicketRepository ticketRepository, SavedStateOwner savedStateOwner) {
+    public ConnectionRequest(String region, MapServiceFactory serviceFactory, ApiClient policy, TravelDataStore dataStore, TicketRepository ticketRepository, SavedStateOwner savedStateOwner) {
         // A null second argument is passed to the base factory.
         super(savedStateOwner, null);
         this.region = region;
@@ -34,7 +34,7 @@ public final class ConnectionRequest extends AbstractViewModelFactory {
         TicketRepository ticketRepository = this.ticketRepository;
         String region = this.region;
         MapServiceFactory serviceFactory = this.serviceFactory;
-        BackendServiceClient policy = this.policy;
+        ApiClient policy = this.policy;
         return new AerialMapViewModel(region, serviceFactory, policy, dataStore, ticketRepository, handle);
     }
 }

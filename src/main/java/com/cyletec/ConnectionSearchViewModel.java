@@ -1,5 +1,7 @@
 package com.cyletec;
 
+import kotlin.coroutines.Continuation;
+
 import ch.sbb.mobile.android.vnext.common.dto.international.InternationalConnectionDto;
 import ch.sbb.mobile.android.vnext.common.dto.international.InternationalConnectionsDto;
 import ch.sbb.mobile.android.vnext.common.dto.ticketing.B2BDataDto;
@@ -39,7 +41,7 @@ public final class ConnectionSearchViewModel {
     public final StateFlow retryState;
     public final yw0 scope;
     public final List passengers;
-    public final BackendServiceClient repository;
+    public final ApiClient repository;
     public final TicketTripType tripType;
     public final StateFlow outwardsFlowState;
     public final MutableStateFlow retryCounter;
@@ -48,7 +50,7 @@ public final class ConnectionSearchViewModel {
     public final StateFlow returnFlowState;
     public final MutableStateFlow returnFlow;
     public LocalDateTime searchTime;
-    public final AppPreferences2 clock;
+    public final Cache clock;
     public final StateFlow originFlowState;
     public final MutableStateFlow errorFlow;
     public final LinkedHashMap connectionsById;
@@ -69,7 +71,7 @@ public final class ConnectionSearchViewModel {
         ConnectionSearchViewModel.class.getCanonicalName().getClass();
     }
 
-    public ConnectionSearchViewModel(yw0 scope, BackendServiceClient repository, AppPreferences2 clock,
+    public ConnectionSearchViewModel(yw0 scope, ApiClient repository, Cache clock,
             Analytics analytics, TicketTripType tripType, String sessionId, InputData inputData) {
         repository.getClass();
         clock.getClass();
@@ -124,8 +126,8 @@ public final class ConnectionSearchViewModel {
 
     public static final Object fetchConnection(ConnectionSearchViewModel viewModel, InputForConnection connection,
             LocalDateTime time, List list, String key, B2BDataDto b2bData, String firstToken, String secondToken,
-            jc9 continuation) {
-        BackendServiceClient backendServiceClient = viewModel.repository;
+            Continuation continuation) {
+        ApiClient backendServiceClient = viewModel.repository;
         Place origin = connection.origin;
         // Without both origin and destination, no request is made and null is returned.
         if (origin != null) {

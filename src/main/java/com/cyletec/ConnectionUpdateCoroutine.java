@@ -1,5 +1,6 @@
 package com.cyletec;
 
+import androidx.lifecycle.LifecycleOwner;
 import androidx.viewbinding.ViewBinding;
 
 import android.widget.TextView;
@@ -142,7 +143,7 @@ public final class ConnectionUpdateCoroutine extends SuspendLambda implements Fu
                         }
                         if (item != null) {
                             final String string = detailFragment.getString(StringResourceIds2.label_export_share);
-                            final s85 viewLifecycleOwner = detailFragment.getViewLifecycleOwner();
+                            final LifecycleOwner viewLifecycleOwner = detailFragment.getViewLifecycleOwner();
                             // The share runs in the scope of the view's lifecycle owner, not the
                             // fragment's own.
                             BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReferencesBlock(detailFragment, item, string, exportJourney, null, 7));

@@ -13,6 +13,7 @@ import android.widget.ImageView
 import android.widget.TextView
 
 import androidx.constraintlayout.widget.Guideline
+import androidx.constraintlayout.widget.ConstraintSet as ConstraintSetBuilder
 import androidx.recyclerview.widget.RecyclerView
 
 import ch.sbb.mobile.android.vnext.common.model.AccessMode
@@ -20,7 +21,7 @@ import ch.sbb.mobile.android.vnext.common.views.CornerTagLayout
 import ch.sbb.mobile.android.vnext.common.views.OccupancyView
 import ch.sbb.mobile.android.vnext.common.views.SbbLoadingView
 import ch.sbb.mobile.android.vnext.common.views.ServiceAttributeView
-import ch.sbb.mobile.android.vnext.common.views.TrackView
+import ch.sbb.mobile.android.vnext.uicomponents.views.TrackView
 import ch.sbb.mobile.android.vnext.common.views.TransportIdentifierView
 import ch.sbb.mobile.android.vnext.common.views.pearlcord.PearlCordView
 import ch.sbb.mobile.android.vnext.common.views.rounded.RoundConstraintLayout

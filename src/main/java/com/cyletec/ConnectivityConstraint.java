@@ -1,4 +1,5 @@
 package com.cyletec;
+import kotlinx.coroutines.channels.BufferOverflow;
 
 import android.net.ConnectivityManager;
 
@@ -24,6 +25,6 @@ public final class ConnectivityConstraint implements ConstraintMonitor {
         Objects.requireNonNull(constraints);
         // The flow is built from the constraints and this monitor, and the constraints must be
         // non-null.
-        return new CallbackFlowBuilder(new MultiBodySuspendLambda(constraints, this, null, 15), EmptyCoroutineContext.INSTANCE, -2, OverflowStrategy2.SUSPEND);
+        return new CallbackFlowBuilder(new MultiBodySuspendLambda(constraints, this, null, 15), EmptyCoroutineContext.INSTANCE, -2, BufferOverflow.SUSPEND);
     }
 }

@@ -1,5 +1,6 @@
 package com.cyletec;
 
+import androidx.work.WorkInfo;
 import com.lansano.otpublishers.headless.Public.OTNetworkRequestCallback;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -53,9 +54,9 @@ public final class ConsentCallbackHandler extends Lambda implements Function1 {
                 // except SUCCEEDED reports false. holder.value must hold an
                 // OTNetworkRequestCallback.
                 if (value != null) {
-                    TicketState2 state = value.state;
+                    WorkInfo.State state = value.state;
                     if (state.isFinished()) {
-                        boolean success = (state == TicketState2.SUCCEEDED);
+                        boolean success = (state == WorkInfo.State.SUCCEEDED);
                         ((OTNetworkRequestCallback) holder.value).onCompletion(success);
                     }
                 }

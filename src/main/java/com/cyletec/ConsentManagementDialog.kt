@@ -1,5 +1,6 @@
 package com.cyletec
 import com.cyletec.AppScope as AppCoroutineScope
+import androidx.fragment.app.DialogFragment as LayoutDialogFragment
 
 import android.app.Dialog
 import android.content.DialogInterface

@@ -1,13 +1,14 @@
 package com.cyletec;
 
 import android.view.View;
+import androidx.viewbinding.ViewBinding;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import ch.sbb.mobile.android.vnext.common.views.SbbToolbar;
 
 /** View binding for a {@link SbbToolbar} inside a {@link ConstraintLayout}. */
-public final class ConstraintToolbarBinding implements RootViewBinding {
+public final class ConstraintToolbarBinding implements ViewBinding {
     public final ConstraintLayout root;
 
     public final SbbToolbar toolbar;

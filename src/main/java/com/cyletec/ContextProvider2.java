@@ -90,7 +90,7 @@ public final class ContextProvider2 implements Function0 {
                 Paint paint = new Paint();
                 paint.setAntiAlias(true);
                 paint.setColor(Color.GREEN);
-                paint.setStrokeWidth(DisplayUnits.toPixels(1, context));
+                paint.setStrokeWidth(DisplayUtils.toPixels(1, context));
                 return paint;
             }
 
@@ -98,7 +98,7 @@ public final class ContextProvider2 implements Function0 {
                 Paint paint = new Paint();
                 paint.setAntiAlias(true);
                 paint.setColor(Color.BLUE);
-                paint.setStrokeWidth(DisplayUnits.toPixels(1, context));
+                paint.setStrokeWidth(DisplayUtils.toPixels(1, context));
                 return paint;
             }
 
@@ -106,7 +106,7 @@ public final class ContextProvider2 implements Function0 {
                 Paint paint = new Paint();
                 paint.setAntiAlias(true);
                 paint.setColor(Color.YELLOW);
-                paint.setStrokeWidth(DisplayUnits.toPixels(1, context));
+                paint.setStrokeWidth(DisplayUtils.toPixels(1, context));
                 return paint;
             }
 
@@ -114,7 +114,7 @@ public final class ContextProvider2 implements Function0 {
                 Paint paint = new Paint();
                 paint.setAntiAlias(true);
                 paint.setColor(Color.GREEN);
-                paint.setStrokeWidth(DisplayUnits.toPixels(1, context));
+                paint.setStrokeWidth(DisplayUtils.toPixels(1, context));
                 return paint;
             }
 
@@ -122,7 +122,7 @@ public final class ContextProvider2 implements Function0 {
                 Paint paint = new Paint();
                 paint.setAntiAlias(true);
                 paint.setColor(Color.BLUE);
-                paint.setStrokeWidth(DisplayUnits.toPixels(1, context));
+                paint.setStrokeWidth(DisplayUtils.toPixels(1, context));
                 return paint;
             }
 
@@ -130,7 +130,7 @@ public final class ContextProvider2 implements Function0 {
                 Paint paint = new Paint();
                 paint.setAntiAlias(true);
                 paint.setColor(Color.YELLOW);
-                paint.setStrokeWidth(DisplayUnits.toPixels(1, context));
+                paint.setStrokeWidth(DisplayUtils.toPixels(1, context));
                 return paint;
             }
 

@@ -6,6 +6,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers.IO as IoDispatcher
 
 /**
  * Runs one of three [Context]-bound jobs on the IO dispatcher, selected by [variant].
@@ -14,7 +15,7 @@ class ContextWarmupCoroutine(
   val context: Context,
   completion: Continuation<*>?,
   val variant: Int,
-) : SuspendLambda(2, completion), Function2<CoroutineScope, Continuation<*>, Any?> {
+) : SuspendLambda(2, completion as Continuation<Any?>?), Function2<CoroutineScope, Continuation<*>, Any?> {
   var label: Int = 0
 
   /**
@@ -35,9 +36,9 @@ class ContextWarmupCoroutine(
    */
   override fun invoke(p1: CoroutineScope, p2: Continuation<*>): Any? {
     return when (variant) {
-      0 -> (create(p1, p2) as ContextWarmupCoroutine).invokeSuspend(Unit)
-      1 -> (create(p1, p2) as ContextWarmupCoroutine).invokeSuspend(Unit)
-      else -> (create(p1, p2) as ContextWarmupCoroutine).invokeSuspend(Unit)
+      0 -> (create(p1, p2) as ContextWarmupCoroutine).invokeSuspend(Result.success(Unit))
+      1 -> (create(p1, p2) as ContextWarmupCoroutine).invokeSuspend(Result.success(Unit))
+      else -> (create(p1, p2) as ContextWarmupCoroutine).invokeSuspend(Result.success(Unit))
     }
   }
 
@@ -46,7 +47,7 @@ class ContextWarmupCoroutine(
    * error. The withContext result is discarded: this returns Unit, or COROUTINE_SUSPENDED while
    * the IO work is pending.
    */
-  override fun invokeSuspend(result: Any?): Any? {
+  override fun invokeSuspend(result: Result<Any?>): Any? {
     var outcome: Any? = Unit
     when (variant) {
       0 -> {

@@ -7,9 +7,9 @@ public final class ContinuationImpl4 extends ContinuationImpl {
 
     public Object result;
     public int label;
-    public final BackendServiceClient client;
+    public final ApiClient client;
 
-    public ContinuationImpl4(BackendServiceClient backendServiceClient, Continuation continuation) {
+    public ContinuationImpl4(ApiClient backendServiceClient, Continuation continuation) {
         super(continuation);
         this.client = backendServiceClient;
     }

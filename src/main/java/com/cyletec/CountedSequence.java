@@ -1,10 +1,12 @@
 package com.cyletec;
 
+import kotlin.sequences.Sequence;
+
 import java.util.Iterator;
 
-public final class CountedSequence implements ItemSequence, DroppableSequence {
+public final class CountedSequence implements Sequence, DroppableSequence {
 
-    public CountedSequence(final ItemSequence source, final int count) {
+    public CountedSequence(final Sequence source, final int count) {
         source.getClass();
         this.source = source;
         this.count = count;
@@ -14,11 +16,11 @@ public final class CountedSequence implements ItemSequence, DroppableSequence {
         }
     }
 
-    public final ItemSequence source;
+    public final Sequence source;
     public final int count;
 
     @Override
-    public final ItemSequence drop(final int n) {
+    public final Sequence drop(final int n) {
         final int count = this.count + n;
         if (count < 0) {
             return new CountedSequence(this, n);

@@ -1,10 +1,12 @@
 package com.cyletec;
 
+import kotlin.jvm.functions.Function0;
+
 import android.content.Context;
 
 import java.util.Objects;
 
-public final class CouponsFactory implements Invokable {
+public final class CouponsFactory implements Function0 {
 
     public final int mode;
     public final CouponFragment fragment;

@@ -19,8 +19,8 @@ public final class CreatorBranch
     public final int kind;
     public final Object first;
     public final Object second;
-    public final BackendServiceClient backendServiceClient;
-    public final AppPreferences2 appPreferences;
+    public final ApiClient backendServiceClient;
+    public final Cache appPreferences;
     public final Object third;
     public final Object fourth;
     public final Serializable five;
@@ -29,8 +29,8 @@ public final class CreatorBranch
         final ProblemReportOwner owner,
         final FeatureSettings locationProvider,
         final TicketRepository ticketRepository,
-        final BackendServiceClient backendServiceClient,
-        final AppPreferences2 appPreferences,
+        final ApiClient backendServiceClient,
+        final Cache appPreferences,
         final EasyRideApi easyRideApi,
         final StatisticsUploader statisticsUploader,
         final ArrayList five
@@ -54,9 +54,9 @@ public final class CreatorBranch
 
     public CreatorBranch(
         final ViewModelOwner viewModelOwner,
-        final BackendServiceClient backendServiceClient,
+        final ApiClient backendServiceClient,
         final TravelerDatabase first,
-        final AppPreferences2 appPreferences,
+        final Cache appPreferences,
         final PaymentPreferences second,
         final UserRepository third,
         final String four,
@@ -97,8 +97,8 @@ public final class CreatorBranch
                 final UserRepository userRepository = (UserRepository) this.third;
                 final String s = (String) this.fourth;
                 final ProductType productType = (ProductType) this.five;
-                final BackendServiceClient backendServiceClient = this.backendServiceClient;
-                final AppPreferences2 appPreferences2 = this.appPreferences;
+                final ApiClient backendServiceClient = this.backendServiceClient;
+                final Cache appPreferences2 = this.appPreferences;
                 return new PaymentMethodRegistrationViewModel(
                     savedStateHandle,
                     backendServiceClient,

@@ -1,5 +1,7 @@
 package com.cyletec
 
+import com.cyletec.collectWhenStarted as collectIn
+
 import android.os.Build
 import android.os.Bundle
 import android.view.View
@@ -9,23 +11,23 @@ import ch.sbb.mobile.android.vnext.common.model.ticketing.offercontainer.CreditC
 import ch.sbb.mobile.android.vnext.common.model.ticketing.offercontainer.PriceModel
 import java.io.Serializable
 
-class CreditCardPaymentFragment : CreditCardFormFragment() {
+class CreditCardPaymentFragment2 : CreditCardFormFragment() {
     val viewModelDelegate = lazy {
         ViewModelProvider(requireParentFragment())[PaymentCardViewModel::class.java]
     }
 
-    override val isFullWidth: Boolean = true
+    override fun isFullWidth(): Boolean = true
 
-    override val scrollView: View
-        get() = binding.scrollView
+    override fun getScrollView(): View
+        = binding.scrollView
 
     override fun createViewBinding(rootView: View): ViewBindingHolder = CreditCardFormBinding.bind(rootView)
 
-    override val contentLayoutId: Int
-        get() = LayoutIds3.dialog_guest_purchase_payment_method_credit_card
+    override fun getContentLayoutId(): Int
+        = LayoutIds3.dialog_guest_purchase_payment_method_credit_card
 
-    override val title: String
-        get() = getString(StringResourceIds2.guestlogin_payment_creditcard)
+    override fun getTitle(): String
+        = getString(StringResourceIds2.guestlogin_payment_creditcard)
 
     override fun createBinding(view: View): CreditCardFormBinding = CreditCardFormBinding.bind(view)
 
@@ -78,13 +80,19 @@ class CreditCardPaymentFragment : CreditCardFormFragment() {
     }
 
     companion object {
-        val canonicalName: String = CreditCardPaymentFragment::class.java.canonicalName!!
+        @JvmField
+        val canonicalName: String = CreditCardPaymentFragment2::class.java.canonicalName!!
         /**
          * Keys are prefixed with the canonical class name so they cannot clash with other
          * fragments' argument keys.
          */
+        @JvmField
         val ALLOWED_IDENTIFIERS_ARG_KEY = canonicalName + "ARG_ALLOWED_DATATRANS_CREDIT_CARD_IDENTIFIERS"
+        @JvmField
         val TOTAL_PRICE_ARG_KEY = canonicalName + "ARG_TOTAL_PRICE"
+        @JvmField
         val CREDIT_CARD_INFO_ARG_KEY = canonicalName + "ARG_CREDIT_CARD_INFORMATION"
+        @JvmField
+        val TAG: String = canonicalName
     }
 }

@@ -1,4 +1,5 @@
 package com.cyletec;
+import io.reactivex.rxjava3.core.MaybeSource;
 
 import android.content.BroadcastReceiver;
 import android.content.ComponentName;
@@ -27,7 +28,7 @@ public class CyleTecConfigProvider implements ConfigSource {
     private final ActivityIntentResolver resolver;
     private final String apiKey;
 
-    public static MaybeSource2 callChooseConfigProvider(CyleTecConfigProvider provider, Context context, List list) {
+    public static MaybeSource callChooseConfigProvider(CyleTecConfigProvider provider, Context context, List list) {
         return provider.chooseConfigProvider(context, list);
     }
 
@@ -76,7 +77,7 @@ public class CyleTecConfigProvider implements ConfigSource {
         readApiKeyFromMetadata(context, emitter);
     }
 
-    private MaybeSource2 chooseConfigProvider(Context context, List components) {
+    private MaybeSource chooseConfigProvider(Context context, List components) {
         // No provider yields empty and exactly one gets an explicit broadcast. Two or more fail
         // rather than pick one.
         if (components.isEmpty()) {

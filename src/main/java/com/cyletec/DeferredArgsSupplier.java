@@ -64,7 +64,7 @@ public final class DeferredArgsSupplier implements Supplier {
                 return TimedOperators.withTimeout(timedOperators, (Duration) this.third, list);
             }
             case 3:
-                return CheckInController.onLocationFix((CheckInController) this.first, (LocationFix) this.second, (Map) this.third);
+                return CheckInController.onLocationFix((CheckInController) this.first, (GeoFix) this.second, (Map) this.third);
             case 4:
                 return CheckInController.onLocation((CheckInController) this.first, (CheckInState) this.second, (Location) this.third);
             case 5: {

@@ -1,5 +1,6 @@
 package com.cyletec;
 
+import kotlin.jvm.internal.Ref.BooleanRef;
 import android.view.View;
 
 import com.lansano.otpublishers.headless.Public.OTCallback;

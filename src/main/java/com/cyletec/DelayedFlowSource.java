@@ -1,4 +1,5 @@
 package com.cyletec;
+import io.reactivex.rxjava3.core.Maybe;
 
 import io.reactivex.rxjava3.core.MaybeObserver;
 
@@ -6,7 +7,7 @@ import io.reactivex.rxjava3.core.MaybeObserver;
  * Both paths use the same delayMillis, so a flow from createFlow and a direct subscription get the
  * same delay.
  */
-public final class DelayedFlowSource extends Flow4 implements Operator {
+public final class DelayedFlowSource extends Maybe implements Operator {
     public final long delayMillis;
     public final FlowableSource source;
 

@@ -1,5 +1,6 @@
 package com.cyletec;
 
+import io.reactivex.rxjava3.operators.ScalarSupplier;
 import android.content.Context;
 
 import com.cyletec.model.domain.context.UserStateInfo;

@@ -122,7 +122,7 @@ public final class DelegatingAdapter2 extends JsonAdapter {
         JsonWriter writer = jsonWriter;
         switch (this.kind) {
             case 0:
-                AnalyticsEvent2 value2 = (AnalyticsEvent2) value;
+                TrackingEventData value2 = (TrackingEventData) value;
                 writer.getClass();
                 // A null event is logged and nothing is written, which can leave the writer's
                 // output without a value.

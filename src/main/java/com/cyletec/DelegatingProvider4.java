@@ -1,5 +1,7 @@
 package com.cyletec;
 
+import io.reactivex.rxjava3.operators.ScalarSupplier;
+
 public final class DelegatingProvider4 implements ScalarSupplier {
     public final int kind;
     public final zsb owner;

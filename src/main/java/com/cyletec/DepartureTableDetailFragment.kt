@@ -53,7 +53,7 @@ class DepartureTableDetailFragment : BaseDialogFragment2<DepartureTableDetailBin
 
     override fun isFullWidth() = true
 
-    override fun getMarginRes(): Int? = null
+    override val marginRes: Int? = null
 
     fun viewModel(): DepartureTableDetailViewModel = viewModelHolder.value
 
@@ -65,7 +65,7 @@ class DepartureTableDetailFragment : BaseDialogFragment2<DepartureTableDetailBin
         savedInstanceState?.let {
             shouldDelete = savedInstanceState.getBoolean(KEY_SHOULD_DELETE_DEPARTURE_TABLE, false)
         }
-        with(viewBinding) {
+        with(viewBinding!!) {
             val dragListener = object : ItemDragListener2<Stop> {
                 // Every stop can be dragged. A drag reports the stop's stopPointRef to the view
                 // model.
@@ -127,7 +127,7 @@ class DepartureTableDetailFragment : BaseDialogFragment2<DepartureTableDetailBin
     }
 
     fun setupField(layout: SbbTextInputLayout, field: DepartureTableField) {
-        with(viewBinding) {
+        with(viewBinding!!) {
             // Focusing either field swaps the form for the suggestion list. The view model records
             // which field is edited so a picked stop goes to it.
             layout.setFocusChangedListener { hasFocus ->
@@ -152,7 +152,7 @@ class DepartureTableDetailFragment : BaseDialogFragment2<DepartureTableDetailBin
             // Each change typed into the focused field moves the suggestion list back to its first
             // entry.
             if (layout.hasFocus()) {
-                viewBinding.itemList.recyclerView.scrollToPosition(0)
+                viewBinding!!.itemList.recyclerView.scrollToPosition(0)
             }
         }
     }
@@ -162,7 +162,7 @@ class DepartureTableDetailFragment : BaseDialogFragment2<DepartureTableDetailBin
      * half-typed input is not left behind.
      */
     fun clearInputAndHide(layout: SbbTextInputLayout?) {
-        with(viewBinding) {
+        with(viewBinding!!) {
             itemList.visibility = View.GONE
             contentScrollView.visibility = View.VISIBLE
             if (viewModel().fromLocation.value == null) {
@@ -274,7 +274,7 @@ class DepartureTableDetailFragment : BaseDialogFragment2<DepartureTableDetailBin
      * the event. The dialog stays open.
      */
     override fun onBackPressed(): Boolean {
-        with (viewBinding) {
+        with(viewBinding!!) {
             return when {
                 itemList.visibility == View.VISIBLE -> {
                     val hasFocus = viewModel().focusedField

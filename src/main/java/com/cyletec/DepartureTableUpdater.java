@@ -64,7 +64,7 @@ public final class DepartureTableUpdater extends SuspendLambda implements Functi
                 return unit;
             }
             default: {
-                ((DepartureTableUpdater) this.create((JourneySelection) first, (Continuation) second)).invokeSuspend(unit);
+                ((DepartureTableUpdater) this.create((AvailabilityState) first, (Continuation) second)).invokeSuspend(unit);
                 return unit;
             }
         }
@@ -98,7 +98,7 @@ public final class DepartureTableUpdater extends SuspendLambda implements Functi
                         title = ((DepartureTableData) ((CachedOutcome) state).getData()).stationName;
                     } else {
                         if (!(state instanceof ErrorResult)) {
-                            Fail.noWhenBranchMatched();
+                            ErrorReporter2.noWhenBranchMatched();
                             return null;
                         }
                         // Only client error code VXA-7009 gets the "location unknown" title. Any
@@ -248,16 +248,16 @@ public final class DepartureTableUpdater extends SuspendLambda implements Functi
                     return unit;
                 }
                 // Any state other than loading, data or error fails here.
-                Fail.noWhenBranchMatched();
+                ErrorReporter2.noWhenBranchMatched();
                 return null;
             }
             default: {
-                JourneySelection selection = (JourneySelection) data;
+                AvailabilityState selection = (AvailabilityState) data;
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(result);
                 // Only PERMISSION_DENIED and OFF refresh the visible state. Every other selection
                 // is ignored.
-                if (selection == JourneySelection.PERMISSION_DENIED || selection == JourneySelection.OFF) {
+                if (selection == AvailabilityState.PERMISSION_DENIED || selection == AvailabilityState.OFF) {
                     fragment.refreshVisibleState();
                 }
                 return unit;

@@ -62,7 +62,7 @@ public final class DependencyFactory implements Function0 {
                         (ConnectionsService) ConnectionsService.HOLDER.get(requireContext),
                         new LocationRepository(requireContext),
                         new PlaceHistoryStore(requireContext, "SearchedPlaces"),
-                        (BackendServiceClient) BackendServiceClient.serviceLocator.get(requireContext),
+                        (ApiClient) ApiClient.serviceLocator.get(requireContext),
                         (AccountStore) exploreInputFragment.accountStoreLazy.getValue(),
                         (TravelerDatabase) TravelerDatabase.HOLDER.get(requireContext),
                         exploreInputFragment);

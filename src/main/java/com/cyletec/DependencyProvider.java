@@ -166,9 +166,9 @@ public final class DependencyProvider implements Function0
 
                 PaymentRequest request = (PaymentRequest) PaymentRequest.KEY.get(context);
 
-                BackendServiceClient client = (BackendServiceClient) BackendServiceClient.KEY.get(context);
+                ApiClient client = (ApiClient) ApiClient.KEY.get(context);
 
-                AppPreferences2 preferences = (AppPreferences2) AppPreferences2.KEY.get(context);
+                Cache preferences = (Cache) Cache.KEY.get(context);
 
                 Analytics preferences1 = (Analytics) Analytics.defaultConfig.get(context);
 
@@ -198,9 +198,9 @@ public final class DependencyProvider implements Function0
 
                 LocationProvider provider = (LocationProvider) LocationProvider.KEY.get(context);
 
-                BackendServiceClient client = (BackendServiceClient) BackendServiceClient.KEY.get(context);
+                ApiClient client = (ApiClient) ApiClient.KEY.get(context);
 
-                AppPreferences2 preferences = (AppPreferences2) AppPreferences2.KEY.get(context);
+                Cache preferences = (Cache) Cache.KEY.get(context);
 
                 String tripId = (String) ((PrebookingData) dialog.getPrebookingData()).tripId;
 
@@ -232,9 +232,9 @@ public final class DependencyProvider implements Function0
 
                 PaymentRequest request = (PaymentRequest) PaymentRequest.KEY.get(context);
 
-                BackendServiceClient client = (BackendServiceClient) BackendServiceClient.KEY.get(context);
+                ApiClient client = (ApiClient) ApiClient.KEY.get(context);
 
-                AppPreferences2 preferences = (AppPreferences2) AppPreferences2.KEY.get(context);
+                Cache preferences = (Cache) Cache.KEY.get(context);
 
                 Analytics preferences1 = (Analytics) Analytics.defaultConfig.get(context);
 
@@ -265,7 +265,7 @@ public final class DependencyProvider implements Function0
                 Bundle bundle = fragment.requireArguments();
                 bundle.getClass();
 
-                String ticketId = BundleReader.getString("ARG_TICKET_ID", bundle);
+                String ticketId = BundleUtils.getString("ARG_TICKET_ID", bundle);
 
                 LocationProvider provider = (LocationProvider) LocationProvider.KEY.get(context);
 
@@ -454,7 +454,7 @@ public final class DependencyProvider implements Function0
                 Context context = fragment.requireContext();
                 context.getClass();
 
-                BackendServiceClient client = (BackendServiceClient) BackendServiceClient.KEY.get(context);
+                ApiClient client = (ApiClient) ApiClient.KEY.get(context);
 
                 LocationProvider provider = (LocationProvider) LocationProvider.KEY.get(context);
 
@@ -509,7 +509,7 @@ public final class DependencyProvider implements Function0
                 Context context = fragment.requireContext();
                 context.getClass();
 
-                BackendServiceClient client = (BackendServiceClient) BackendServiceClient.KEY.get(context);
+                ApiClient client = (ApiClient) ApiClient.KEY.get(context);
 
                 LocationProvider provider = (LocationProvider) LocationProvider.KEY.get(context);
 
@@ -648,9 +648,9 @@ public final class DependencyProvider implements Function0
 
                 LocationProvider provider = (LocationProvider) LocationProvider.KEY.get(context);
 
-                BackendServiceClient client = (BackendServiceClient) BackendServiceClient.KEY.get(context);
+                ApiClient client = (ApiClient) ApiClient.KEY.get(context);
 
-                AppPreferences2 preferences = (AppPreferences2) AppPreferences2.KEY.get(context);
+                Cache preferences = (Cache) Cache.KEY.get(context);
 
                 String tripId = (String) fragment.getPrebookingData().tripId;
 

@@ -19,6 +19,7 @@ import io.reactivex.rxjava3.core.Scheduler;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import org.reactivestreams.Publisher;
 import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.subjects.BehaviorSubject;
 
 /**
  * Tracks location, Bluetooth and permission state in StateSubjects. The boolean getters treat "no
@@ -32,17 +33,17 @@ public final class DevicePermissionTracker implements DevicePermissionState {
 
     private final CompositeDisposable disposables = new CompositeDisposable();
 
-    private final StateSubject<Boolean> locationSubject = StateSubject.create();
-    private final StateSubject<Boolean> bluetoothSubject = StateSubject.create();
-    private final StateSubject<Boolean> bluetoothLeSupportSubject = StateSubject.create();
-    private final StateSubject<Boolean> scanPermissionSubject = StateSubject.create();
-    private final StateSubject<Boolean> fineLocationSubject = StateSubject.create();
-    private final StateSubject<Boolean> coarseLocationSubject = StateSubject.create();
-    private final StateSubject<Boolean> activityRecognitionSubject = StateSubject.create();
-    private final StateSubject<Boolean> bluetoothEnabledSubject = StateSubject.create();
-    private final StateSubject<Boolean> locationEnabledSubject = StateSubject.create();
-    private final StateSubject<Boolean> backgroundLocationSubject = StateSubject.create();
-    private final StateSubject<Boolean> notificationSubject = StateSubject.create();
+    private final BehaviorSubject<Boolean> locationSubject = BehaviorSubject.create();
+    private final BehaviorSubject<Boolean> bluetoothSubject = BehaviorSubject.create();
+    private final BehaviorSubject<Boolean> bluetoothLeSupportSubject = BehaviorSubject.create();
+    private final BehaviorSubject<Boolean> scanPermissionSubject = BehaviorSubject.create();
+    private final BehaviorSubject<Boolean> fineLocationSubject = BehaviorSubject.create();
+    private final BehaviorSubject<Boolean> coarseLocationSubject = BehaviorSubject.create();
+    private final BehaviorSubject<Boolean> activityRecognitionSubject = BehaviorSubject.create();
+    private final BehaviorSubject<Boolean> bluetoothEnabledSubject = BehaviorSubject.create();
+    private final BehaviorSubject<Boolean> locationEnabledSubject = BehaviorSubject.create();
+    private final BehaviorSubject<Boolean> backgroundLocationSubject = BehaviorSubject.create();
+    private final BehaviorSubject<Boolean> notificationSubject = BehaviorSubject.create();
 
     private final BluetoothAdapter bluetoothAdapter;
     private final NamedSettings locationStatusProvider;
@@ -584,15 +585,15 @@ public final class DevicePermissionTracker implements DevicePermissionState {
         return tracker.disposables;
     }
 
-    public static StateSubject<Boolean> getBluetoothSubject(DevicePermissionTracker tracker) {
+    public static BehaviorSubject<Boolean> getBluetoothSubject(DevicePermissionTracker tracker) {
         return tracker.bluetoothSubject;
     }
 
-    public static StateSubject<Boolean> getBluetoothEnabledSubject(DevicePermissionTracker tracker) {
+    public static BehaviorSubject<Boolean> getBluetoothEnabledSubject(DevicePermissionTracker tracker) {
         return tracker.bluetoothEnabledSubject;
     }
 
-    public static StateSubject<Boolean> getLocationEnabledSubject(DevicePermissionTracker tracker) {
+    public static BehaviorSubject<Boolean> getLocationEnabledSubject(DevicePermissionTracker tracker) {
         return tracker.locationEnabledSubject;
     }
 

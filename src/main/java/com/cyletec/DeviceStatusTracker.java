@@ -1,4 +1,6 @@
 package com.cyletec;
+import io.reactivex.rxjava3.core.FlowableEmitter;
+import io.reactivex.rxjava3.core.Flowable;
 
 import com.cyletec.model.domain.place.DeviceLocation;
 import com.cyletec.model.domain.place.GeoPosition;
@@ -16,7 +18,7 @@ import io.reactivex.rxjava3.core.Single;
 public class DeviceStatusTracker implements PageLoader {
 
     private final SessionGateway locationSource;
-    private final EventFlow<StationArea> status;
+    private final Flowable<StationArea> status;
 
     public DeviceStatusTracker(
         final Options geoTriggerUseCase,
@@ -26,7 +28,7 @@ public class DeviceStatusTracker implements PageLoader {
         locationSource = geoTriggerLocationSource;
         // Emits UNKNOWN before any real status. throttleLatest lets at most one value through per
         // 50 ms and keeps the newest one from each burst.
-        TimedFlow throttled = EventFlow.create(
+        TimedFlow throttled = Flowable.create(
             emitter -> subscribeStatus(geoTriggerUseCase, geoTriggerLocationSource, deviceLocationSource, emitter),
             BackpressureStrategy.LATEST
         ).startWithItem(StationArea.UNKNOWN).throttleLatest(50L, TimeUnit.MILLISECONDS);
@@ -41,7 +43,7 @@ public class DeviceStatusTracker implements PageLoader {
             .replayLatest().refCount();
     }
 
-    @Override public EventFlow<StationArea> getStatus() {
+    @Override public Flowable<StationArea> getStatus() {
         return status;
     }
 
@@ -59,7 +61,7 @@ public class DeviceStatusTracker implements PageLoader {
         return transformValue(previous, transformer);
     }
 
-    @Override public <T> EventFlow<T> transform(final EventFlow<T> previous, final ValueTransform transformer) {
+    @Override public <T> Flowable<T> transform(final Flowable<T> previous, final ValueTransform transformer) {
         // flatMapMaybe drops values whose lookup completes empty, so the output may have fewer
         // items than the input.
         return previous.flatMapMaybe(value -> applyMapper(transformer, value));
@@ -87,7 +89,7 @@ public class DeviceStatusTracker implements PageLoader {
         return new MappedFlow(insideUpdates, inside -> toStatus(inside), 0);
     }
 
-    private EventFlow<Boolean> observeLocationFlow(final Options geoTriggerUseCase,
+    private Flowable<Boolean> observeLocationFlow(final Options geoTriggerUseCase,
         final SessionGateway geoTriggerLocationSource) {
         return geoTriggerUseCase.observeEnabled()
             .flatMapSingle(enabled -> checkLocationEnabled(geoTriggerLocationSource, enabled), Integer.MAX_VALUE);
@@ -117,9 +119,9 @@ public class DeviceStatusTracker implements PageLoader {
         return RxFunctions.compose(new OperatorFunction(13), filters);
     }
 
-    private EventFlow<StationArea> observeStatusChanges(final DeviceLocationSource deviceLocationSource) {
-        EventFlow changes = locationSource.observeChanges().flatMapMaybe(timestamp -> fetchStatusAt(timestamp));
-        int bufferSize = EventFlow.BUFFER_SIZE;
+    private Flowable<StationArea> observeStatusChanges(final DeviceLocationSource deviceLocationSource) {
+        Flowable changes = locationSource.observeChanges().flatMapMaybe(timestamp -> fetchStatusAt(timestamp));
+        int bufferSize = Flowable.bufferSize();
         // flatMap keeps earlier position streams running when a new filter arrives; it does not
         // replace them.
         return changes.flatMap(filter -> buildPositionStream(deviceLocationSource, filter), bufferSize, bufferSize);
@@ -130,7 +132,7 @@ public class DeviceStatusTracker implements PageLoader {
     }
 
     private CompletionTaskSource createStatusStream(final DeviceLocationSource deviceLocationSource,
-        final FlowEmitter emitter, final Boolean hasLocationPermission) {
+        final FlowableEmitter emitter, final Boolean hasLocationPermission) {
         return CompletionTask.defer(
             () -> streamIfEnabled(hasLocationPermission, deviceLocationSource, emitter));
     }
@@ -147,7 +149,7 @@ public class DeviceStatusTracker implements PageLoader {
     }
 
     private CompletionTaskSource streamIfEnabled(final Boolean locationEnabled,
-        final DeviceLocationSource deviceLocationSource, final FlowEmitter emitter) {
+        final DeviceLocationSource deviceLocationSource, final FlowableEmitter emitter) {
         // With location disabled, a single UNKNOWN is emitted instead of position updates.
         if (locationEnabled) {
             return observeStatusChanges(deviceLocationSource).flatMapCompletable(area -> deferStatus(emitter, area));
@@ -161,13 +163,13 @@ public class DeviceStatusTracker implements PageLoader {
         languageJobDisposable.dispose();
     }
 
-    private static void emitUnknown(final FlowEmitter emitter) {
+    private static void emitUnknown(final FlowableEmitter emitter) {
         emitter.onNext(StationArea.UNKNOWN);
     }
 
     private void subscribeStatus(final Options geoTriggerUseCase,
         final SessionGateway geoTriggerLocationSource,
-        final DeviceLocationSource deviceLocationSource, final FlowEmitter emitter) {
+        final DeviceLocationSource deviceLocationSource, final FlowableEmitter emitter) {
         // The subject separates enabled-flag updates from the status stream, so each side is
         // subscribed on its own.
         final EventSubject onLocationEnabledSubject = EventSubject.create();
@@ -188,7 +190,7 @@ public class DeviceStatusTracker implements PageLoader {
         ((BaseFlowEmitter) emitter).setDisposable(disposeAction);
     }
 
-    private static void emitStatus(final FlowEmitter emitter,
+    private static void emitStatus(final FlowableEmitter emitter,
         final StationArea area) {
         emitter.onNext(area);
     }
@@ -197,7 +199,7 @@ public class DeviceStatusTracker implements PageLoader {
         // do nothing
     }
 
-    private static CompletionTaskSource deferStatus(final FlowEmitter emitter,
+    private static CompletionTaskSource deferStatus(final FlowableEmitter emitter,
         final StationArea area) {
         return CompletionTask.fromAction(
             () -> emitStatus(emitter, area));

@@ -1,5 +1,6 @@
 package com.cyletec;
 
+import androidx.lifecycle.LifecycleOwner;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -97,18 +98,18 @@ public final class DialogResultHandler2 implements Function2 {
                     Context context = owner.requireContext();
                     context.getClass();
                     Cache cacheInstance = (Cache) cache.get(context);
-                    Bundle extras = BundleReader.getBundle(key2, bundle);
+                    Bundle extras = BundleUtils.getBundle(key2, bundle);
                     int performAuth = !extras.getBoolean(TicketCarouselFragment.performAuthExtraKey)
                             || !cacheInstance.isLoggedIn()
                             ? 0
                             : 1;
-                    String link = BundleReader.getString(TicketCarouselFragment.linkUrlExtraKey, extras);
+                    String link = BundleUtils.getString(TicketCarouselFragment.linkUrlExtraKey, extras);
                     if (performAuth != 0) {
                         ServiceKey myEventKey = SwissPassManager.defaults;
                         Context context1 = owner.requireContext();
                         context1.getClass();
                         SwissPassManager swissPassManager = (SwissPassManager) myEventKey.get(context1);
-                        s85 viewLifecycleOwner = owner.getViewLifecycleOwner();
+                        LifecycleOwner viewLifecycleOwner = owner.getViewLifecycleOwner();
                         viewLifecycleOwner.getClass();
                         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                                 new SuspendActionLambda(swissPassManager, link, owner, null, 2));

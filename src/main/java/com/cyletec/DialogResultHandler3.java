@@ -129,7 +129,7 @@ public final class DialogResultHandler3 implements Function2 {
                 if (TextUtils2.getBundleInt(key3, bundle3, "KEY_ERROR_DIALOG_RESULT") == 1) {
                     Context requireContext2 = fragment.requireContext();
                     requireContext2.getClass();
-                    AppPreferences2 appPreferences = (AppPreferences2) AppPreferences2.FACTORY.getInstance(requireContext2);
+                    Cache appPreferences = (Cache) Cache.FACTORY.getInstance(requireContext2);
                     PaymentMethodInfo paymentMethodInfo;
                     String link;
                     // The business link is used only when purchase is prevented, payment info

@@ -1,4 +1,5 @@
 package com.cyletec;
+import io.reactivex.rxjava3.core.MaybeSource;
 import io.reactivex.rxjava3.core.Completable;
 
 import android.content.Context;
@@ -64,7 +65,7 @@ public class DiskImageCache implements BitmapCache {
         cache.deleteEntry(key);
     }
 
-    public static Marker23 accessCreateFileSource(DiskImageCache cache, File file) {
+    public static MaybeSource accessCreateFileSource(DiskImageCache cache, File file) {
         return cache.createFileSource(file);
     }
 
@@ -93,7 +94,7 @@ public class DiskImageCache implements BitmapCache {
         }
     }
 
-    private Marker23 createFileSource(File file) {
+    private MaybeSource createFileSource(File file) {
         SourceCallback sourceCallback = new SourceCallback(10, this, file);
         return new MaybeSourceAdapter(sourceCallback, 1);
     }

@@ -88,7 +88,7 @@ public final class DispatchCallable implements Function0 {
                 androidx.fragment.app.Fragment parent = fragment.requireParentFragment();
                 parent.getClass();
                 String sheetTag = MessageDetailsSheet.TAG;
-                FragmentDialogs.show(parent, MessageDetailsSheetFactory.create(message), MessageDetailsSheet.TAG);
+                FragmentUtils.show(parent, MessageDetailsSheetFactory.create(message), MessageDetailsSheet.TAG);
                 return Unit.INSTANCE;
             }
             case 3: {

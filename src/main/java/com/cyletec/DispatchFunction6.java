@@ -25,7 +25,7 @@ public final class DispatchFunction6 implements ValueTransform {
             case 1:
                 return CheckInController.onListResult(this.controller, this.reference, (List) obj);
             default:
-                return CheckInController.onLocationFix(this.controller, this.reference, (LocationFix) obj);
+                return CheckInController.onLocationFix(this.controller, this.reference, (GeoFix) obj);
         }
     }
 }

@@ -1,11 +1,12 @@
 package com.cyletec;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 public final class DispatchRunnable implements Runnable2 {
     public final int kind;
     public final SubscriptionHost owner;
-    public final DisposableGroup callback;
+    public final CompositeDisposable callback;
 
-    public DispatchRunnable(SubscriptionHost host, DisposableGroup group, int kind) {
+    public DispatchRunnable(SubscriptionHost host, CompositeDisposable group, int kind) {
         this.kind = kind;
         this.owner = host;
         this.callback = group;
@@ -14,7 +15,7 @@ public final class DispatchRunnable implements Runnable2 {
     @Override
     public final void run() {
         int kind = this.kind;
-        DisposableGroup group = this.callback;
+        CompositeDisposable group = this.callback;
         SubscriptionHost host = this.owner;
         // Kind 0 goes to handleCompletion and any other kind goes to handleDisposal. Both receive
         // the same host and group.

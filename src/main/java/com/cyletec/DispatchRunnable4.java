@@ -1,5 +1,8 @@
 package com.cyletec;
 
+import androidx.lifecycle.LifecycleOwner;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+
 import android.bluetooth.le.BluetoothLeScanner;
 import android.content.BroadcastReceiver;
 import android.graphics.Bitmap;
@@ -50,7 +53,7 @@ public final class DispatchRunnable4 implements RunnableAction {
      * A DisposableGroup passed third is stored as firstArg, and the first two arguments shift to
      * secondArg and thirdArg. Cases 7, 10, 11, 12 and 15 rely on this.
      */
-    public DispatchRunnable4(Object obj, Object obj2, DisposableGroup disposables, int i) {
+    public DispatchRunnable4(Object obj, Object obj2, CompositeDisposable disposables, int i) {
         this.taskId = i;
         this.secondArg = obj;
         this.thirdArg = obj2;
@@ -61,7 +64,7 @@ public final class DispatchRunnable4 implements RunnableAction {
      * A DisposableGroup passed second is also stored as firstArg, and the first argument becomes
      * secondArg.
      */
-    public DispatchRunnable4(Object obj, DisposableGroup disposables, Object obj2, int i) {
+    public DispatchRunnable4(Object obj, CompositeDisposable disposables, Object obj2, int i) {
         this.taskId = i;
         this.secondArg = obj;
         this.firstArg = disposables;
@@ -78,7 +81,7 @@ public final class DispatchRunnable4 implements RunnableAction {
         Object obj3 = this.firstArg;
         switch (i) {
             case 0:
-                GeofenceRegistrar.onRegistered((DisposableGroup) obj3, (LifecycleHost) obj2, (ResultListener3) obj);
+                GeofenceRegistrar.onRegistered((CompositeDisposable) obj3, (LifecycleOwner) obj2, (ResultListener3) obj);
                 return;
             case 1:
                 DelegatingWorker.onWorkCompleted((AtomicBoolean) obj3, (String) obj2, (com.cyletec.service.VibeWorkerBinding) obj);
@@ -99,7 +102,7 @@ public final class DispatchRunnable4 implements RunnableAction {
                 NotificationChannelManager.unregisterReceiver((ContextProvider) obj3, (BroadcastReceiver) obj2, (CancelToken) obj);
                 return;
             case 7:
-                TimedOperators.scheduleNext((TimedOperators) obj2, (SwappableDisposable) obj, (DisposableGroup) obj3);
+                TimedOperators.scheduleNext((TimedOperators) obj2, (SwappableDisposable) obj, (CompositeDisposable) obj3);
                 return;
             case 8:
                 CheckInController.applyCheckInState((CheckInController) obj3, (CheckInState) obj2, (JourneyService) obj);
@@ -108,13 +111,13 @@ public final class DispatchRunnable4 implements RunnableAction {
                 ReceiverRegistrar.registerReceiver((ReceiverRegistrar) obj3, (ReceiverConfig) obj2, (ContextProvider) obj);
                 return;
             case 10:
-                NetworkStateSource.unregisterCallback((NetworkStateSource) obj2, (ConnectivityManager.NetworkCallback) obj, (DisposableGroup) obj3);
+                NetworkStateSource.unregisterCallback((NetworkStateSource) obj2, (ConnectivityManager.NetworkCallback) obj, (CompositeDisposable) obj3);
                 return;
             case 11:
-                PowerStateProvider.stopMonitoring((PowerStateProvider) obj2, (DisposableGroup) obj3, (ContextProvider) obj);
+                PowerStateProvider.stopMonitoring((PowerStateProvider) obj2, (CompositeDisposable) obj3, (ContextProvider) obj);
                 return;
             case 12:
-                BeaconVisitsStore.storeVisits((BeaconVisitsStore) obj2, (DisposableGroup) obj3, (TokenStore) obj);
+                BeaconVisitsStore.storeVisits((BeaconVisitsStore) obj2, (CompositeDisposable) obj3, (TokenStore) obj);
                 return;
             case 13:
                 // The argument order here is third, first, second, unlike most cases.
@@ -124,7 +127,7 @@ public final class DispatchRunnable4 implements RunnableAction {
                 UploadManager.uploadRange((UploadManager) obj3, (Instant) obj2, (Instant) obj);
                 return;
             case 15:
-                FusedLocationSource.requestUpdates((FusedLocationSource) obj2, (DisposableGroup) obj3, (SwappableDisposable) obj);
+                FusedLocationSource.requestUpdates((FusedLocationSource) obj2, (CompositeDisposable) obj3, (SwappableDisposable) obj);
                 return;
             case 16:
                 BleScanner.startScan((BleScanner) obj3, (BluetoothLeScanner) obj2, (SwappableDisposable) obj);

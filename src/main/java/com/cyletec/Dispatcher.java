@@ -167,7 +167,7 @@ public class Dispatcher implements Bridge {
             builder.methodKey = 2405;
             task = apiClient.execute(1, builder.build());
         } catch (SecurityException e) {
-            ((EmitterSink) taskEmitter).onError(new IllegalStateException("No permission"));
+            ((CompletableEmitter) taskEmitter).onError(new IllegalStateException("No permission"));
             // Returning here means no callback is attached, so the "No permission" error is the
             // emitter's only terminal event.
             return;
@@ -180,11 +180,11 @@ public class Dispatcher implements Bridge {
         // Each task produces exactly one terminal event on the emitter. The other three task
         // handlers follow the same sequence.
         if (task.isSuccessful()) {
-            ((EmitterSink) taskEmitter).onComplete();
+            ((CompletableEmitter) taskEmitter).onComplete();
         } else if (task.isCanceled()) {
-            ((EmitterSink) taskEmitter).onError(new CancellationException("Request was cancelled"));
+            ((CompletableEmitter) taskEmitter).onError(new CancellationException("Request was cancelled"));
         } else {
-            ((EmitterSink) taskEmitter).onError(toApiException(task.getException()));
+            ((CompletableEmitter) taskEmitter).onError(toApiException(task.getException()));
         }
     }
 
@@ -212,7 +212,7 @@ public class Dispatcher implements Bridge {
         try {
             task = ((RecognitionClient) client).requestActivityUpdates(id, pendingIntent);
         } catch (SecurityException e) {
-            ((EmitterSink) taskEmitter).onError(new IllegalStateException("No permission"));
+            ((CompletableEmitter) taskEmitter).onError(new IllegalStateException("No permission"));
             return;
         }
         task.addOnCompleteListener(new TaskCallback(this, taskEmitter, 3));
@@ -227,7 +227,7 @@ public class Dispatcher implements Bridge {
             builder.methodKey = 2406;
             task = apiClient.execute(1, builder.build());
         } catch (SecurityException e) {
-            ((EmitterSink) taskEmitter).onError(new IllegalStateException("No permission"));
+            ((CompletableEmitter) taskEmitter).onError(new IllegalStateException("No permission"));
             return;
         }
         task.addOnCompleteListener(new TaskCallback(this, taskEmitter, 0));
@@ -235,11 +235,11 @@ public class Dispatcher implements Bridge {
 
     private void onTaskResult(CompletableEmitter taskEmitter, Task<?> task) {
         if (task.isSuccessful()) {
-            ((EmitterSink) taskEmitter).onComplete();
+            ((CompletableEmitter) taskEmitter).onComplete();
         } else if (task.isCanceled()) {
-            ((EmitterSink) taskEmitter).onError(new CancellationException("Request was cancelled"));
+            ((CompletableEmitter) taskEmitter).onError(new CancellationException("Request was cancelled"));
         } else {
-            ((EmitterSink) taskEmitter).onError(toApiException(task.getException()));
+            ((CompletableEmitter) taskEmitter).onError(toApiException(task.getException()));
         }
     }
 
@@ -252,7 +252,7 @@ public class Dispatcher implements Bridge {
             builder.methodKey = 2402;
             task = apiClient.execute(1, builder.build());
         } catch (SecurityException e) {
-            ((EmitterSink) taskEmitter).onError(new IllegalStateException("No permission"));
+            ((CompletableEmitter) taskEmitter).onError(new IllegalStateException("No permission"));
             return;
         }
         task.addOnCompleteListener(new TaskCallback(this, taskEmitter, 2));
@@ -260,21 +260,21 @@ public class Dispatcher implements Bridge {
 
     private void onTaskFinished(CompletableEmitter taskEmitter, Task<?> task) {
         if (task.isSuccessful()) {
-            ((EmitterSink) taskEmitter).onComplete();
+            ((CompletableEmitter) taskEmitter).onComplete();
         } else if (task.isCanceled()) {
-            ((EmitterSink) taskEmitter).onError(new CancellationException("Request was cancelled"));
+            ((CompletableEmitter) taskEmitter).onError(new CancellationException("Request was cancelled"));
         } else {
-            ((EmitterSink) taskEmitter).onError(toApiException(task.getException()));
+            ((CompletableEmitter) taskEmitter).onError(toApiException(task.getException()));
         }
     }
 
     private void onTaskCompleted(CompletableEmitter taskEmitter, Task<?> task) {
         if (task.isSuccessful()) {
-            ((EmitterSink) taskEmitter).onComplete();
+            ((CompletableEmitter) taskEmitter).onComplete();
         } else if (task.isCanceled()) {
-            ((EmitterSink) taskEmitter).onError(new CancellationException("Request was cancelled"));
+            ((CompletableEmitter) taskEmitter).onError(new CancellationException("Request was cancelled"));
         } else {
-            ((EmitterSink) taskEmitter).onError(toApiException(task.getException()));
+            ((CompletableEmitter) taskEmitter).onError(toApiException(task.getException()));
         }
     }
 
@@ -324,7 +324,7 @@ public class Dispatcher implements Bridge {
         return dispatcher.buildActivityTypeList();
     }
 
-    public static void doSubmitTransitionRequest(Dispatcher dispatcher, ArrayList transitions, EmitterSink taskEmitter) {
+    public static void doSubmitTransitionRequest(Dispatcher dispatcher, ArrayList transitions, CompletableEmitter taskEmitter) {
         dispatcher.submitTransitionRequest(transitions, taskEmitter);
     }
 
@@ -340,7 +340,7 @@ public class Dispatcher implements Bridge {
         dispatcher.onTaskCompleted(taskEmitter, task);
     }
 
-    public static void doStartActivityUpdates(Dispatcher dispatcher, EmitterSink taskEmitter) {
+    public static void doStartActivityUpdates(Dispatcher dispatcher, CompletableEmitter taskEmitter) {
         dispatcher.startActivityUpdates(taskEmitter);
     }
 
@@ -348,7 +348,7 @@ public class Dispatcher implements Bridge {
         addTransitionPair(transitions, detectedActivityType);
     }
 
-    public static void doRemoveTransitionsById(Dispatcher dispatcher, int id, EmitterSink taskEmitter) {
+    public static void doRemoveTransitionsById(Dispatcher dispatcher, int id, CompletableEmitter taskEmitter) {
         dispatcher.removeTransitionsById(id, taskEmitter);
     }
 
@@ -356,7 +356,7 @@ public class Dispatcher implements Bridge {
         dispatcher.onTaskResult(taskEmitter, task);
     }
 
-    public static void doCheckActivitySupport(Dispatcher dispatcher, EmitterSink taskEmitter) {
+    public static void doCheckActivitySupport(Dispatcher dispatcher, CompletableEmitter taskEmitter) {
         dispatcher.checkActivitySupport(taskEmitter);
     }
 }

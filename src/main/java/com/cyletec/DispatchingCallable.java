@@ -1,5 +1,7 @@
 package com.cyletec;
 
+import kotlin.jvm.functions.Function0;
+
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -36,7 +38,7 @@ import kotlin.collections.CollectionsKt;
  * Runs one of several unrelated tasks chosen by id. The state object is cast to the type that
  * branch expects, so an id paired with the wrong state type fails with a ClassCastException.
  */
-public final class DispatchingCallable implements Invokable {
+public final class DispatchingCallable implements Function0 {
   public final int id;
 
   public final Object state;
@@ -387,18 +389,18 @@ public final class DispatchingCallable implements Invokable {
               }
 
               SizeDimension maxWidth=maxSize.width;
-              if (maxWidth instanceof PixelDimension) {
+              if (maxWidth instanceof coil.size.Dimension.Pixels) {
                 // This caps the scale so that width * max stays at or below the pixel limit. The
                 // height is handled the same way below.
-                float limit=(((PixelDimension) maxWidth).px) / width;
+                float limit=(((coil.size.Dimension.Pixels) maxWidth).px) / width;
                 if (max > limit) {
                   max=limit;
                 }
               }
 
               SizeDimension maxHeight=maxSize.height;
-              if (maxHeight instanceof PixelDimension) {
-                float limit=(((PixelDimension) maxHeight).px) / height;
+              if (maxHeight instanceof coil.size.Dimension.Pixels) {
+                float limit=(((coil.size.Dimension.Pixels) maxHeight).px) / height;
                 if (max > limit) {
                   max=limit;
                 }

@@ -1,6 +1,8 @@
 package com.cyletec;
 
+import io.reactivex.rxjava3.operators.ScalarSupplier;
 import io.reactivex.rxjava3.functions.Predicate;
+import io.reactivex.rxjava3.functions.Function;
 import android.app.Activity;
 import android.content.SharedPreferences;
 import android.location.Location;
@@ -22,7 +24,7 @@ import io.reactivex.rxjava3.core.FlowableEmitter;
  * type that kind expects. A kind paired with the wrong target fails with ClassCastException only
  * when the callback runs.
  */
-public final class DispatchingCallback3 implements Function2, ValueTransform, Callback4, CallbackConsumer, Predicate, ResultCallback8, CompletableObserverAdapter {
+public final class DispatchingCallback3 implements Function, ValueTransform, Callback4, CallbackConsumer, Predicate, ResultCallback8, CompletableObserverAdapter {
     public final int kind;
     public final Object target;
 

@@ -32,4 +32,12 @@ public abstract class DisplayUtils {
     public static float toDp(Number px, Context context) {
         return px.floatValue() / context.getResources().getDisplayMetrics().density;
     }
+
+    public static float toPx(int dp, Context context) {
+        return dpToPx(dp, context);
+    }
+
+    public static float spToPx(int sp, Context context) {
+        return getFontScaledDp(sp, context);
+    }
 }

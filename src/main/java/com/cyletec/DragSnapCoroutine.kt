@@ -1,4 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "CANNOT_OVERRIDE_INVISIBLE_MEMBER", "EXPOSED_SUPER_CLASS")
+
 package com.cyletec
+
+import kotlin.throwOnFailure
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
@@ -16,22 +20,22 @@ class DragSnapCoroutine(
     val anchors: SnapAnchors,
     val snapState: SnapState?,
     completion: Continuation<*>?,
-) : SuspendLambda(2, completion), Function2<CoroutineScope, Continuation<*>, Any?> {
+) : SuspendLambda(2, completion as Continuation<Any?>?), Function2<CoroutineScope, Continuation<*>, Any?> {
     var label: Int = 0
 
     override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> =
         DragSnapCoroutine(animatable, target, animate, anchors, snapState, completion)
 
     override fun invoke(p1: CoroutineScope, p2: Continuation<*>): Any? =
-        (create(p1, p2) as DragSnapCoroutine).invokeSuspend(Unit)
+        (create(p1, p2) as DragSnapCoroutine).invokeSuspend(Result.success(Unit))
 
-    override fun invokeSuspend(`$result`: Any?): Any? {
+    override fun invokeSuspend(`$result`: Result<Any?>): Any? {
         val suspended = COROUTINE_SUSPENDED
         // label marks the resume point: 0 on the first run, 1 after plain animateTo, 2 after the
         // spec-selecting path.
         when (label) {
             0 -> {
-                ResultKt.throwOnFailure(`$result`)
+                `$result`.throwOnFailure()
                 val current = ((animatable.state as StateHolder).value as OffsetValue).value
                 // If the offset already equals target, nothing animates and Unit is returned.
                 if (!OffsetValue.isEqual(current, target)) {
@@ -97,10 +101,10 @@ class DragSnapCoroutine(
                 }
             }
             1 -> {
-                ResultKt.throwOnFailure(`$result`)
+                `$result`.throwOnFailure()
             }
             2 -> {
-                ResultKt.throwOnFailure(`$result`)
+                `$result`.throwOnFailure()
             }
             else -> {
                 Logger5.illegalState("call to 'resume' before 'invoke' with coroutine")

@@ -126,7 +126,7 @@ public final class DtoParcelCreator implements Parcelable.Creator {
                 SingleDateSelector singleDateSelector = new SingleDateSelector();
                 // readValue reads a type tag before the value, so a null selection comes back as
                 // null without a separate flag.
-                singleDateSelector.selectedItem = (Long) source.readValue(Long.class.getClassLoader());
+                singleDateSelector.setSelection((Long) source.readValue(Long.class.getClassLoader()));
                 return singleDateSelector;
             case 2:
                 long readLong = source.readLong();

@@ -1,4 +1,5 @@
 package com.cyletec
+import com.cyletec.StatusBoxViewHolder as StatusBoxBinding
 import com.cyletec.BundleUtils as BundleFactory
 import androidx.core.os.BundleCompat as ParcelableReader
 import com.cyletec.BundleUtils as BundleReader
@@ -35,17 +36,18 @@ class DuplicateTicketsErrorDialog : BaseDialogFragment2<DialogDuplicateTicketsEr
     var resultBundle: Bundle = BundleFactory.of(0, "RESULT_KEY")
 
     companion object {
+        @JvmField
         val TAG: String = DuplicateTicketsErrorDialog::class.java.canonicalName
     }
 
-    override fun getScrollView(): View = viewBinding.scrollView
+    override fun getScrollView(): View = viewBinding!!.scrollView
 
     /**
      * Required children are looked up in order, and viewId always holds the last ID tried. A
      * failure therefore names the first missing view, and null is returned if Failures.nullPointer
      * returns.
      */
-    override fun createViewBinding(view: View): ViewBindingHolder? {
+    override fun createViewBinding(view: View): DialogDuplicateTicketsErrorBinding? {
         var viewId = R.id.cancelButton
         val cancelButton = ViewBindings.findChildViewById(view, viewId) as MaterialButton?
         if (cancelButton != null) {
@@ -134,7 +136,7 @@ class DuplicateTicketsErrorDialog : BaseDialogFragment2<DialogDuplicateTicketsEr
         // The set collapses duplicate IDs and gives cheaper containsAll lookups per item.
         val localTicketIdsSet = localTicketIds.toSet()
 
-        val binding = viewBinding
+        val binding = viewBinding!!
         binding.purchaseInfo.bind(purchaseInfo, false)
 
         val inflater = LayoutInflater.from(requireContext())

@@ -1,4 +1,5 @@
 package com.cyletec
+import com.cyletec.FragmentResults as FragmentResultHandler
 
 import android.os.Bundle
 import android.view.View
@@ -50,6 +51,7 @@ class EasyRideDailyHistoryFragment : BaseBindingFragment<DailyHistoryBinding>(Ea
     val backNavigationAllowed = true
 
     companion object {
+        @JvmField
         val canonicalName = EasyRideDailyHistoryFragment::class.java.canonicalName!!
         val REQUEST_KEY_SELECT_PAYMENT_METHOD =
             "${canonicalName}REQUEST_KEY_SELECT_PAYMENT_METHOD"

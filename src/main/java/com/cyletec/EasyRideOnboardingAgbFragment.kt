@@ -16,6 +16,7 @@ class EasyRideOnboardingAgbFragment :
         R.layout.fragment_easy_ride_onboarding_agb,
     ) {
     companion object {
+        @JvmField
         val TAG: String = EasyRideOnboardingAgbFragment::class.java.canonicalName
     }
 

@@ -160,6 +160,7 @@ class EasyRideOnboardingFragment :
 
     companion object {
 
+        @JvmField
         val TAG = EasyRideOnboardingFragment::class.java.canonicalName!!
 
     }

@@ -1,4 +1,5 @@
 package com.cyletec
+import com.cyletec.CallbackDispatcher as ResultListenerHolder
 
 import android.content.Context
 import android.os.Bundle

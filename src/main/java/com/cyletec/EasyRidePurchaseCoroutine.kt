@@ -1,4 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "CANNOT_OVERRIDE_INVISIBLE_MEMBER", "EXPOSED_SUPER_CLASS")
+
 package com.cyletec
+
+import kotlin.throwOnFailure
+import com.cyletec.internal.CheckInEvent
 
 import ch.sbb.mobile.android.vnext.common.dto.easyride.EasyRideTenant
 import ch.sbb.mobile.android.vnext.common.dto.easyride.Reduction
@@ -24,7 +29,7 @@ class EasyRidePurchaseCoroutine(
     val travelClass: TravelClass,
     val dogsAndBikes: DogsAndBikes,
     completion: Continuation<*>?,
-) : SuspendLambda(2, completion), Function2<CoroutineScope, Continuation<*>, Any?> {
+) : SuspendLambda(2, completion as Continuation<Any?>?), Function2<CoroutineScope, Continuation<*>, Any?> {
     lateinit var checkIn: CheckInEvent
     lateinit var traveler: TravelerModel
     var label: Int = 0
@@ -39,9 +44,9 @@ class EasyRidePurchaseCoroutine(
         )
 
     override fun invoke(p1: CoroutineScope, p2: Continuation<*>): Any? =
-        (create(p1, p2) as EasyRidePurchaseCoroutine).invokeSuspend(Unit)
+        (create(p1, p2) as EasyRidePurchaseCoroutine).invokeSuspend(Result.success(Unit))
 
-    override fun invokeSuspend(`$result`: Any?): Any? {
+    override fun invokeSuspend(`$result`: Result<Any?>): Any? {
         val service = this.service
         val viewModel = service.viewModel
         val suspended = COROUTINE_SUSPENDED
@@ -54,7 +59,7 @@ class EasyRidePurchaseCoroutine(
             return null
         }
         if (label == 0) {
-            ResultKt.throwOnFailure(`$result`)
+            `$result`.throwOnFailure()
         }
         try {
             val checkIn: CheckInEvent
@@ -63,14 +68,14 @@ class EasyRidePurchaseCoroutine(
             if (label == 2) {
                 traveler = this.traveler
                 checkIn = this.checkIn
-                ResultKt.throwOnFailure(`$result`)
-                paymentResult = `$result`
+                `$result`.throwOnFailure()
+                paymentResult = `$result`.getOrNull()
             } else {
                 val travelerResult: Any?
                 if (label == 1) {
                     checkIn = this.checkIn
-                    ResultKt.throwOnFailure(`$result`)
-                    travelerResult = `$result`
+                    `$result`.throwOnFailure()
+                    travelerResult = `$result`.getOrNull()
                 } else {
                     // A current check-in is required. Null throws inside the try, so it ends in
                     // callback.onError.

@@ -1,4 +1,6 @@
 package com.cyletec
+import com.cyletec.DisplayUtils as DisplayUnits
+import com.cyletec.FragmentResults as FragmentResultHandler
 
 import android.os.Build
 import android.os.Bundle

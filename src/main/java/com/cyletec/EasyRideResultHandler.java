@@ -56,7 +56,7 @@ public final class EasyRideResultHandler extends SuspendLambda implements Functi
         // Branch order matters. The AppError subtypes are checked first, then the wrapped
         // throwable's type, then isSelectOtherPaymentMethod, and finally a generic error dialog.
         if (appError instanceof FeedbackSentException) {
-            FragmentUtils.addFragment(easyRideFragment, ErrorDialogs.newErrorDialog("", appError.toUiError(), 0, 0, 0, easyRideFragment.getString(StringResourceIds2.cockpit_feedback_card_title_thanks), null, null, false, null, null, 8156), ErrorDialogFragment.TAG);
+            FragmentUtils.addFragment(easyRideFragment, ErrorDialogFactory.newErrorDialog("", appError.toUiError(), 0, 0, 0, easyRideFragment.getString(StringResourceIds2.cockpit_feedback_card_title_thanks), null, null, false, null, null, 8156), ErrorDialogFragment.TAG);
         } else if (appError instanceof PaymentFailedException) {
             PaymentFailedException paymentFailedException = (PaymentFailedException) appError;
             AppError appError2 = paymentFailedException.appError;
@@ -80,11 +80,11 @@ public final class EasyRideResultHandler extends SuspendLambda implements Functi
                 int intValue = ((Number) triple.first).intValue();
                 int intValue2 = ((Number) triple.second).intValue();
                 UiError uiError = (UiError) triple.third;
-                FragmentUtils.addFragment(easyRideFragment, ErrorDialogs.newErrorDialog(EasyRideFragment.requestKeySelectPaymentMethodAndImmediateCharge, uiError, intValue, 0, intValue2, easyRideFragment.getString(StringResourceIds2.easyride_settle_outstanding_payment_title), null, null, false, null, null, 8136), ErrorDialogFragment.TAG);
+                FragmentUtils.addFragment(easyRideFragment, ErrorDialogFactory.newErrorDialog(EasyRideFragment.requestKeySelectPaymentMethodAndImmediateCharge, uiError, intValue, 0, intValue2, easyRideFragment.getString(StringResourceIds2.easyride_settle_outstanding_payment_title), null, null, false, null, null, 8136), ErrorDialogFragment.TAG);
             } else {
                 // A non-retryable failure offers a retry button under the generic error request
                 // key.
-                FragmentUtils.addFragment(easyRideFragment, ErrorDialogs.newErrorDialog(EasyRideFragment.requestKeyError, appError2.toUiError(), StringResourceIds2.label_retry_retry, 0, 0, easyRideFragment.getString(StringResourceIds2.easyride_settle_outstanding_payment_title), null, null, false, null, null, 8152), ErrorDialogFragment.TAG);
+                FragmentUtils.addFragment(easyRideFragment, ErrorDialogFactory.newErrorDialog(EasyRideFragment.requestKeyError, appError2.toUiError(), StringResourceIds2.label_retry_retry, 0, 0, easyRideFragment.getString(StringResourceIds2.easyride_settle_outstanding_payment_title), null, null, false, null, null, 8152), ErrorDialogFragment.TAG);
             }
         } else if (th instanceof MessageException2) {
             // No dialog: goes straight to payment selection for check-in.
@@ -93,11 +93,11 @@ public final class EasyRideResultHandler extends SuspendLambda implements Functi
             AllowedPaymentMethodsPerRole allowedPaymentMethods = ((NoPaymentMethodAvailableException) th).allowedPaymentMethods;
             FragmentUtils.addFragment(easyRideFragment, PaymentMethodDialogs.newPaymentMethodsDialog(allowedPaymentMethods, null, (ProductType) easyRideFragment.paymentMethodsLazy.getValue(), 2), PaymentMethodDialogFragment.TAG);
         } else if (th instanceof FirstCheckinAlertException) {
-            FragmentUtils.addFragment(easyRideFragment, ErrorDialogs.newErrorDialog(EasyRideFragment.requestKeyHintFirstUse, new UiError(new Text(StringResourceIds2.easyride_first_checkin_alert_title, null), new Text(StringResourceIds2.easyride_first_checkin_alert_message, null), null, AlertStyle.HINT, 60), StringResourceIds2.easyride_first_checkin_alert_start_ride, 0, 0, easyRideFragment.getString(StringResourceIds2.easyride_label), null, null, false, null, null, 8152), ErrorDialogFragment.TAG);
+            FragmentUtils.addFragment(easyRideFragment, ErrorDialogFactory.newErrorDialog(EasyRideFragment.requestKeyHintFirstUse, new UiError(new Text(StringResourceIds2.easyride_first_checkin_alert_title, null), new Text(StringResourceIds2.easyride_first_checkin_alert_message, null), null, AlertStyle.HINT, 60), StringResourceIds2.easyride_first_checkin_alert_start_ride, 0, 0, easyRideFragment.getString(StringResourceIds2.easyride_label), null, null, false, null, null, 8152), ErrorDialogFragment.TAG);
         } else if (appError.isSelectOtherPaymentMethod()) {
-            FragmentUtils.addFragment(easyRideFragment, ErrorDialogs.newErrorDialog(EasyRideFragment.requestKeyCheckinFailedBecauseOfPaymentMethod, appError.toUiError(), StringResourceIds2.easyride_change_payment, 0, 0, null, null, null, false, null, null, 8184), ErrorDialogFragment.TAG);
+            FragmentUtils.addFragment(easyRideFragment, ErrorDialogFactory.newErrorDialog(EasyRideFragment.requestKeyCheckinFailedBecauseOfPaymentMethod, appError.toUiError(), StringResourceIds2.easyride_change_payment, 0, 0, null, null, null, false, null, null, 8184), ErrorDialogFragment.TAG);
         } else {
-            FragmentUtils.addFragment(easyRideFragment, ErrorDialogs.newErrorDialog(EasyRideFragment.requestKeyError, appError.toUiError(), 0, 0, 0, null, null, null, false, null, null, 8188), ErrorDialogFragment.TAG);
+            FragmentUtils.addFragment(easyRideFragment, ErrorDialogFactory.newErrorDialog(EasyRideFragment.requestKeyError, appError.toUiError(), 0, 0, 0, null, null, null, false, null, null, 8188), ErrorDialogFragment.TAG);
         }
         return Unit.INSTANCE;
     }

@@ -1,4 +1,5 @@
 package com.cyletec
+import com.cyletec.FragmentResults as FragmentResultHandler
 
 import androidx.viewbinding.ViewBindings
 
@@ -51,10 +52,10 @@ class EditModeDialogFragment : BaseDialogFragment2<DialogTf2EditModeBinding>(),
     override fun onTileSelected(position: Int) {}
     override fun onTilesChanged(first: Tile, second: Tile, third: Tile) {}
 
-    override fun contentLayoutId(): Int = LayoutRes.dialog_tf2_edit_mode
-    override fun dialogTitle(): String = getString(ResultCodes.tf2_edit_mode_title)
-    override fun isExpanded(): Boolean = expanded
-    override fun paddingResId(): Int? = paddingRes
+    override fun getContentLayoutId(): Int = LayoutRes.dialog_tf2_edit_mode
+    override fun getTitle(): String = getString(ResultCodes.tf2_edit_mode_title)
+    override fun isFullWidth(): Boolean = expanded
+    override val marginRes: Int? = paddingRes
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -109,7 +110,7 @@ class EditModeDialogFragment : BaseDialogFragment2<DialogTf2EditModeBinding>(),
         outState.putIntArray("STATE_LAST_CLICKED_PLUS_TILE", lastClickedPlusTile)
     }
 
-    private fun missing(view: View, id: Int): ela? {
+    private fun missing(view: View, id: Int): DialogTf2EditModeBinding? {
         ErrorReporter2.fail("Missing required view with ID: " + view.resources.getResourceName(id))
         return null
     }
@@ -118,6 +119,7 @@ class EditModeDialogFragment : BaseDialogFragment2<DialogTf2EditModeBinding>(),
         /**
          * A named top-level class always has a canonical name, so the non-null assertion holds.
          */
+        @JvmField
         val TAG: String = EditModeDialogFragment::class.java.canonicalName!!
     }
 }

@@ -112,6 +112,7 @@ class EmergencyNumbersFragment :
     }
 
     companion object {
+        @JvmField
         val CANONICAL_NAME: String = EmergencyNumbersFragment::class.java.canonicalName
     }
 }

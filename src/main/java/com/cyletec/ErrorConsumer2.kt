@@ -1,4 +1,6 @@
 package com.cyletec
+
+import ch.sbb.spc.ErrorResponse as AuthError
 import androidx.datastore.core.CorruptionException as MutationException
 
 import android.content.Context
@@ -121,10 +123,10 @@ class ErrorConsumer2(
         // An existing activation short-circuits with code 0 before any AGB prompt or token
         // request. A refused AGB returns the same result.
         if (manager.isActivated()) {
-            return AuthError(0, 7, null)
+            return AuthError()
         }
         if (!manager.requestAgbAcceptance(requireSettings().swissPassMobileAgbUrl)) {
-            return AuthError(0, 7, null)
+            return AuthError()
         }
         val tokenResponse = swissPassLoginClient.requestToken()
         if (tokenResponse.errorCode != 0) {
@@ -139,13 +141,13 @@ class ErrorConsumer2(
         // first failure decides the error code (50005, then 7, 20007, 50000).
         val activation: Any? = if (storage == null || !storage.isKeystoreAvailable()) {
             logger.warn("SwissPassMobile cannot be activated because Keystore is not available")
-            AuthError(50005, 4, "SwissPassMobile cannot be activated because Keystore is not available")
+            AuthError(50005, "SwissPassMobile cannot be activated because Keystore is not available")
         } else if (manager.isActivated()) {
-            AuthError(0, 7, null)
+            AuthError()
         } else if (!SwissPassMobileManager.isValidUrl(settings.swissPassMobileBaseUrl)) {
-            AuthError(20007, 4, "Invalid url")
+            AuthError(20007, "Invalid url")
         } else if (!manager.storage!!.isAgbAccepted()) {
-            AuthError(50000, 4, "AGB was not accepted")
+            AuthError(50000, "AGB was not accepted")
         } else {
             val carrierId = CarrierId(UUID.randomUUID().toString())
             val secureStorage = manager.storage!!

@@ -18,7 +18,7 @@ public class ErrorDialogFragment : BaseBottomSheetDialogFragment<ErrorDialogBind
     /**
      * Sent on every dismissal; the default result value is 0.
      */
-    private var resultBundle = ParcelListReader.bundleWithInt(0, "KEY_ERROR_DIALOG_RESULT")
+    private var resultBundle = BundleCompatHelper.bundleOfInt(0, "KEY_ERROR_DIALOG_RESULT")
 
     private var requestCode = ""
 
@@ -126,6 +126,11 @@ public class ErrorDialogFragment : BaseBottomSheetDialogFragment<ErrorDialogBind
     }
 
     companion object {
+        @JvmField
         val TAG: String = ErrorDialogFragment::class.java.canonicalName!!
+
+        @JvmStatic
+        fun newErrorDialog(requestCode: String, error: UiError): ErrorDialogFragment =
+            ErrorDialogFactory.newErrorDialog(requestCode, error)
     }
 }

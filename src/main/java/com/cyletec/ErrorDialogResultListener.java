@@ -13,11 +13,11 @@ import kotlin.Unit;
 public final class ErrorDialogResultListener implements Function2 {
 
     public final int variant;
-    public final HostFragment fragment;
+    public final TicketOffersFragment2 fragment;
     public final hb9 viewModel;
-    public final LazyViewModel navigator;
+    public final ScopedViewModelLazy navigator;
 
-    public ErrorDialogResultListener(HostFragment hostFragment, hb9 coroutineScope, LazyViewModel lazyViewModel, int i) {
+    public ErrorDialogResultListener(TicketOffersFragment2 hostFragment, hb9 coroutineScope, ScopedViewModelLazy lazyViewModel, int i) {
         this.variant = i;
         this.fragment = hostFragment;
         this.viewModel = coroutineScope;
@@ -28,9 +28,9 @@ public final class ErrorDialogResultListener implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         int i = this.variant;
         Unit unit = Unit.INSTANCE;
-        LazyViewModel lazyViewModel = this.navigator;
+        ScopedViewModelLazy lazyViewModel = this.navigator;
         hb9 coroutineScope = this.viewModel;
-        HostFragment hostFragment = this.fragment;
+        TicketOffersFragment2 hostFragment = this.fragment;
         String str = (String) obj;
         Bundle bundle = (Bundle) obj2;
         switch (i) {

@@ -18,7 +18,7 @@ public final class EventBuilder {
       this.properties = properties;
    }
 
-   public final AnalyticsEvent2 build() {
+   public final TrackingEventData build() {
       String eventName = this.name;
       // A blank name logs a warning and returns null instead of an event, so callers must handle
       // null.
@@ -28,7 +28,7 @@ public final class EventBuilder {
       } else {
          // The event gets an unmodifiable view of properties, so later changes to the set still
          // show through.
-         return new AnalyticsEvent2(eventName, Objects.requireNonNull(Collections.unmodifiableSet(this.properties)));
+         return new TrackingEventData(eventName, Objects.requireNonNull(Collections.unmodifiableSet(this.properties)));
       }
    }
 

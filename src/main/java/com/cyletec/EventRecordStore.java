@@ -1,4 +1,5 @@
 package com.cyletec;
+import kotlinx.coroutines.channels.BufferOverflow;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -27,7 +28,7 @@ public abstract class EventRecordStore extends AbstractDbHelper {
         Objects.requireNonNull(str);
         // Buffered channel of 64 using the SUSPEND overflow strategy; readers see it through
         // eventFlow.
-        MessageChannel c = ChannelFactory.create(64, 1, OverflowStrategy2.SUSPEND);
+        MessageChannel c = ChannelFactory.create(64, 1, BufferOverflow.SUSPEND);
         this.eventChannel = c;
         this.eventFlow = new FlowHolder(c);
         this.currentValue = "";

@@ -10,7 +10,7 @@ import io.reactivex.rxjava3.core.Scheduler;
 public final class ExecutorHolder2 {
     private static final ExecutorService ioExecutor;
     private static final ExecutorService transactExecutor;
-    private static final Executor directExecutor = new DirectExecutor();
+    private static final Executor directExecutor = DirectExecutor.INSTANCE;
     
     static {
         String ioName = "CyleTecIO";

@@ -1,4 +1,6 @@
 package com.cyletec;
+import io.reactivex.rxjava3.core.FlowableEmitter;
+import io.reactivex.rxjava3.core.Flowable;
 
 import android.app.ActivityManager;
 import android.app.ApplicationExitInfo;
@@ -16,7 +18,7 @@ import io.reactivex.rxjava3.core.BackpressureStrategy;
 public class ExitReasonSource implements StateSource<ApplicationExitInfo> {
     private static final String SOURCE_NAME = "t0";
     private final ActivityManager activityManager;
-    private final EventFlow<ScanState> availability;
+    private final Flowable<ScanState> availability;
 
     public static StreamSource deferredExitReasons(ActivityManager manager) {
         return createReasonStream(manager);
@@ -26,14 +28,14 @@ public class ExitReasonSource implements StateSource<ApplicationExitInfo> {
         this.activityManager = (ActivityManager) contextProvider.getContext().getSystemService("activity");
         // Availability is deduplicated and shared, so all observers see one stream. Under
         // backpressure only the latest value is kept.
-        availability = EventFlow.create(new SourceLambda(this, 16), BackpressureStrategy.LATEST).distinctUntilChanged().share();
+        availability = Flowable.create(new SourceLambda(this, 16), BackpressureStrategy.LATEST).distinctUntilChanged().share();
     }
 
     public static StreamSource historicalExitReasons(ActivityManager manager) {
         return fetchHistoricalReasons(manager);
     }
 
-    public static void emitAvailability(ExitReasonSource source, FlowEmitter emitter) {
+    public static void emitAvailability(ExitReasonSource source, FlowableEmitter emitter) {
         source.publishAvailability(emitter);
     }
 
@@ -44,9 +46,9 @@ public class ExitReasonSource implements StateSource<ApplicationExitInfo> {
             // platform returns the newest first, hence the reverse.
             ArrayList reasons = new ArrayList<>(manager.getHistoricalProcessExitReasons(null, 0, 0));
             Collections.reverse(reasons);
-            return EventFlow.fromIterable(reasons);
+            return Flowable.fromIterable(reasons);
         }
-        int bufferSize = EventFlow.BUFFER_SIZE;
+        int bufferSize = Flowable.bufferSize();
         return EmptyFlow.INSTANCE;
     }
 
@@ -61,16 +63,16 @@ public class ExitReasonSource implements StateSource<ApplicationExitInfo> {
 
     private static StreamSource createReasonStream(ActivityManager manager) {
         // Deferred so the lookup runs on subscription, not when the stream is created.
-        return EventFlow.defer(new DeferLambda(manager, 28));
+        return Flowable.defer(new DeferLambda(manager, 28));
     }
 
     @Override
-    public EventFlow<ScanState> observeState() {
+    public Flowable<ScanState> observeState() {
         return this.availability;
     }
 
     @Override
-    public EventFlow<ApplicationExitInfo> observeValue() {
+    public Flowable<ApplicationExitInfo> observeValue() {
         SingleSource exitInfo = ActivityManagerStreams.exitReasons(activityManager);
         MapperLambda mapper = new MapperLambda(3);
         exitInfo.getClass();

@@ -66,6 +66,7 @@ class ExploreHomeFragment : BaseBindingFragment<FragmentExploreHomeBinding>(Layo
     companion object {
 
         // Used as a prefix so the result keys below cannot clash with keys from other screens.
+        @JvmField
         val CLASS_NAME: String = ExploreHomeFragment::class.java.canonicalName
 
         /**

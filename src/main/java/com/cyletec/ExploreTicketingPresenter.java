@@ -33,8 +33,8 @@ public abstract class ExploreTicketingPresenter extends TicketPurchaseViewModel 
 
     public ExploreTicketingPresenter(
             PaymentRequest ticketing,
-            BackendServiceClient apiClient,
-            AppPreferences2 preferences,
+            ApiClient apiClient,
+            Cache preferences,
             Analytics appPreferences,
             ProductType productType,
             String intentName,

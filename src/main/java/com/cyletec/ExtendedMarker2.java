@@ -1,4 +1,4 @@
 package com.cyletec;
 
-public interface ExtendedMarker2 extends BaseMarker {
+public interface ExtendedMarker2 {
 }

@@ -22,6 +22,7 @@ import androidx.viewbinding.ViewBindings
 class ExtendedSearchFragment : BaseBottomSheetDialogFragment<ExtendedSearchBinding>() {
 
   companion object {
+    @JvmField
     val TAG: String = ExtendedSearchFragment::class.java.canonicalName
     /**
      * Null means no walk speed is set and maps to the 100% default. For example, null or 100 gives

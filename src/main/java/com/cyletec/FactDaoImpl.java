@@ -1,4 +1,5 @@
 package com.cyletec;
+import io.reactivex.rxjava3.core.Maybe;
 import io.reactivex.rxjava3.core.Completable;
 
 import android.database.Cursor;
@@ -431,7 +432,7 @@ public final class FactDaoImpl implements FactDao {
 	}
 
 	@Override
-	public MaybeResult<FactEntity> observe(final String plannedFactId) {
+	public Maybe<FactEntity> observe(final String plannedFactId) {
 		// A null id matches no row, so the result completes empty.
 		final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM fact WHERE id = ?", 1);
 		int _argIndex = 1;
@@ -440,7 +441,7 @@ public final class FactDaoImpl implements FactDao {
 		} else {
 			_statement.bindString(_argIndex, plannedFactId);
 		}
-		return MaybeResult.fromCallable(new Callable<FactEntity>() {
+		return Maybe.fromCallable(new Callable<FactEntity>() {
 			@Override
 			public FactEntity call() throws Exception {
 				final Cursor _cursor = DBUtil.query(database, _statement, false);

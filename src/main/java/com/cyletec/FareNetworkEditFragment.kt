@@ -310,6 +310,7 @@ class FareNetworkEditFragment :
     }
 
     companion object {
+        @JvmField
         val CANONICAL_NAME: String = FareNetworkEditFragment::class.java.canonicalName
 
         /**

@@ -12,6 +12,12 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import com.cyletec.AvailabilityState as GeneralState
+import androidx.core.content.ContextCompat
+import ch.sbb.mobile.android.vnext.common.exceptions.UserFacingException
+import com.google.android.gms.common.GoogleApiAvailabilityLight
+import com.google.android.gms.location.FusedLocationProviderClient as FusedLocationClient
+import com.google.android.gms.location.LocationServices
+import kotlinx.coroutines.tasks.await
 
 class FeatureSettings(context: Context, scope: CoroutineScope) {
     // true when the availability check returns a non-zero status; the platform LocationManager is used then
@@ -30,10 +36,10 @@ class FeatureSettings(context: Context, scope: CoroutineScope) {
     val normalLocation: MutableStateFlow<Location?>
 
     init {
-        this.playServicesAvailable = PlayServicesAvailability.instance.checkStatus(PlayServicesVersion.MIN_VERSION, context) != 0
+        this.playServicesAvailable = GoogleApiAvailabilityLight.getInstance().isGooglePlayServicesAvailable(context) != 0
         this.highRequest = LocationRequests.create(LocationPriority.HIGH)
         this.normalRequest = LocationRequests.create(LocationPriority.NORMAL)
-        val client = LocationClients.fused(context)
+        val client = LocationServices.getFusedLocationProviderClient(context)
         this.fusedClient = client
         val manager = context.getSystemService("location")
         this.locationManager = manager as LocationManager
@@ -71,8 +77,8 @@ class FeatureSettings(context: Context, scope: CoroutineScope) {
     private fun hasPermission(context: Context): Boolean {
         val granted = android.content.pm.PackageManager.PERMISSION_GRANTED
         // Either fine or coarse permission is enough.
-        return Permissions.check(context, "android.permission.ACCESS_FINE_LOCATION") == granted ||
-          Permissions.check(context, "android.permission.ACCESS_COARSE_LOCATION") == granted
+        return ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") == granted ||
+          ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_COARSE_LOCATION") == granted
     }
 
     /**
@@ -107,11 +113,8 @@ class FeatureSettings(context: Context, scope: CoroutineScope) {
                     if (best == null || candidate != null && candidate.accuracy < best.accuracy) candidate else best
                 }
             } else {
-                val builder = ApiCallBuilder.newBuilder()
-                builder.features = ApiFeatures.LOCATION
-                builder.methodKey = 2414
-                val task = fusedClient.execute(0, builder.build())
-                location = TaskAwait.await(task) as Location?
+                val task = fusedClient.lastLocation
+                location = task.await()
             }
             // A null result becomes a UserFacingException, never a null return.
             return location ?: throw UserFacingException("Last location is not available.")

@@ -1,5 +1,7 @@
 package com.cyletec;
 
+import io.reactivex.rxjava3.internal.functions.Functions;
+
 import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.core.Flowable;
@@ -156,7 +158,7 @@ public abstract class FeatureStatusProvider implements ManagedService {
         if (ValueSource2.ENABLED == sourceState) {
             String name = this.featureName;
             Completable insert = this.client.insertTicket(new TicketRecord.Builder(name).setEnabled(true).setReason(reason).setTimestamp(this.scheduler.now()).build());
-            return new CompletableChain(2, insert, AdLoadListener.h).andThen(Completable.fromAction(new StateAction(this, 3)));
+            return new CompletableChain(2, insert, Functions.alwaysTrue()).andThen(Completable.fromAction(new StateAction(this, 3)));
         }
         return Completable.complete();
     }
@@ -204,7 +206,7 @@ public abstract class FeatureStatusProvider implements ManagedService {
 
     private CompletableSource unknownErrorCompletable(Throwable error) {
         Completable unknown = this.errorWithReason("unknown");
-        return new CompletableChain(2, unknown, AdLoadListener.h);
+        return new CompletableChain(2, unknown, Functions.alwaysTrue());
     }
 
     private Completable updateStateAndSignal(ValueSource2 newState) {
@@ -228,7 +230,7 @@ public abstract class FeatureStatusProvider implements ManagedService {
         // which clearSubscriptions also acts on.
         ScheduledStream settingsFlow = Flowable.defer(this.settings).subscribeOn(Schedulers.io());
         SwitchedHandler handler = new SwitchedHandler(this, 1);
-        disposable.add((new ErrorRouting(settingsFlow, AdLoadListener.b, BufferSize.a, 1)).flatMapCompletable(handler).w());
+        disposable.add((new ErrorRouting(settingsFlow, Functions.identity(), BufferSize.a, 1)).flatMapCompletable(handler).w());
     }
 
     private void startPassiveObserving() {
@@ -239,7 +241,7 @@ public abstract class FeatureStatusProvider implements ManagedService {
         SwitchedHandler completeHandler = new SwitchedHandler(this, 2);
         CompletableChain chain = new CompletableChain(3, source, completeHandler);
         SwitchedHandler errorHandler = new SwitchedHandler(this, 3);
-        statusDisposable.add(new CallbackObserver(chain, errorHandler, AdLoadListener.e, AdLoadListener.d, AdLoadListener.d, AdLoadListener.d, AdLoadListener.d)
+        statusDisposable.add(new CallbackObserver(chain, errorHandler, Functions.emptyConsumer(), Functions.EMPTY_ACTION, Functions.EMPTY_ACTION, Functions.EMPTY_ACTION, Functions.EMPTY_ACTION)
                 .n(new StateAction(this, 1)).w());
     }
 

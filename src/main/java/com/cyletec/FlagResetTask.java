@@ -1,8 +1,10 @@
 package com.cyletec;
 
+import kotlin.jvm.functions.Function0;
+
 import kotlin.Unit;
 
-public final class FlagResetTask implements Invocable {
+public final class FlagResetTask implements Function0 {
     public final int kind;
     public final AnimationValue state;
 

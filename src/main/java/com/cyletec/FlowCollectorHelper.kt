@@ -2,6 +2,7 @@
 @file:OptIn(ExperimentalStdlibApi::class)
 
 package com.cyletec
+import com.cyletec.ErrorDialogFactory as ErrorDialogs
 import ch.sbb.mobile.android.vnext.R.string as ContactFormStrings
 import ch.sbb.mobile.android.vnext.R.string as EasyRideStrings
 

@@ -1,4 +1,5 @@
 package com.cyletec
+import kotlinx.coroutines.channels.BufferOverflow as OverflowStrategy2
 
 import android.icu.text.DecimalFormatSymbols
 import android.os.Build

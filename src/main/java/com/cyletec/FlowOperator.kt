@@ -1,4 +1,5 @@
 package com.cyletec
+import kotlinx.coroutines.CoroutineScope as TaskScope
 
 import java.io.Serializable
 

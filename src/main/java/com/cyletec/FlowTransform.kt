@@ -1,6 +1,7 @@
 package com.cyletec
 
 import android.content.Context
+import kotlin.Pair as LevelGroup
 
 import ch.sbb.mobile.android.vnext.common.dto.easyride.TravelTokenDto
 import ch.sbb.mobile.android.vnext.common.dto.easyride.TravelTokenResponseDto

@@ -54,13 +54,13 @@ public final class FormationFragmentAction implements Function0 {
             Context context = fragment.requireContext();
             context.getClass();
             TravelDataStore travelDataStore = new TravelDataStore(1, context);
-            BackendServiceClient backendServiceClient = (BackendServiceClient)BackendServiceClient.serviceLocator.get(context);
+            ApiClient backendServiceClient = (ApiClient)ApiClient.serviceLocator.get(context);
             // getString yields null when the trip id argument is missing. The formation path is
             // read through BundleReader instead.
             String tripAppId = fragment.requireArguments().getString("ARG_TRIP_APP_ID");
             Bundle arguments = fragment.requireArguments();
             arguments.getClass();
-            String formationPath = BundleReader.readString("ARG_FORMATION_PATH", arguments);
+            String formationPath = BundleUtils.readString("ARG_FORMATION_PATH", arguments);
             return new LoaderFactory(fragment, travelDataStore, backendServiceClient, tripAppId, formationPath);
 
             default:

@@ -34,10 +34,10 @@ public final class FragmentDependencyProvider2 implements Function0 {
                 return (Analytics) serviceKey.provide(context);
             }
             case 2: {
-                ServiceKey serviceKey = AppPreferences2.FACTORY;
+                ServiceKey serviceKey = Cache.FACTORY;
                 Context context = developerSettingsFragment.requireContext();
                 context.getClass();
-                return (AppPreferences2) serviceKey.provide(context);
+                return (Cache) serviceKey.provide(context);
             }
             case 3: {
                 ServiceKey serviceKey = EasyRideViewModel.FACTORY;
@@ -78,7 +78,7 @@ public final class FragmentDependencyProvider2 implements Function0 {
                 Context context2 = developerSettingsFragment.requireContext();
                 context2.getClass();
                 AccountManager accountManager = (AccountManager) settingsConfig.provide(context2);
-                AppPreferences2 myRideSettings = developerSettingsFragment.getMyRideSettings();
+                Cache myRideSettings = developerSettingsFragment.getMyRideSettings();
                 return new DeveloperSettingsHelper(statisticsUploader, value, accountManager, myRideSettings);
             }
         }

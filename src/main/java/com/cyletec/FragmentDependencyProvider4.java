@@ -31,7 +31,7 @@ public final class FragmentDependencyProvider4 implements Function0 {
                 MultiFunctionHandler submissionMapTrackerFactory = HandlerFactory.from(contextRequireContext2);
                 Object lock = NamedStore.LOCK;
                 NamedStore searchedPlaces = new NamedStore(contextRequireContext2, "SearchedPlaces");
-                BackendServiceClient client = (BackendServiceClient) BackendServiceClient.serviceLocator.get(contextRequireContext2);
+                ApiClient client = (ApiClient) ApiClient.serviceLocator.get(contextRequireContext2);
                 return new PlaceSearchFactory(searchMapPlaceFragment2, submissionMapTrackerFactory, searchedPlaces, client, 2);
             }
         }

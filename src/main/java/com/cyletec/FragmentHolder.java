@@ -1,4 +1,5 @@
 package com.cyletec;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -66,7 +67,7 @@ public final class FragmentHolder extends RecyclerView.Adapter {
      * The getClass calls throw a NullPointerException at construction on a null flow or
      * controller.
      */
-    public FragmentHolder(PurchaseFlow purchaseFlow, CouponController couponController, DispatchFunction4 dispatchFunction4) {
+    public FragmentHolder(MutableStateFlow purchaseFlow, CouponController couponController, DispatchFunction4 dispatchFunction4) {
         this.adapterKind = 0;
         purchaseFlow.getClass();
         couponController.getClass();
@@ -163,7 +164,7 @@ public final class FragmentHolder extends RecyclerView.Adapter {
                         while (it.hasNext()) {
                             ((View) it.next()).setVisibility((selected && internationalTravelcardModel.verificationAlgorithm != ExtraIdentificationDto.ValidationAlgorithm.NONE) ? 0 : 8);
                         }
-                        PurchaseFlow purchaseFlow = clickableItemViewHolder.purchaseFlow;
+                        MutableStateFlow purchaseFlow = clickableItemViewHolder.purchaseFlow;
                         CouponController couponController = clickableItemViewHolder.couponController;
                         SbbTextInputLayout.bind(idInput, purchaseFlow, new ViewStateFlowFactory(couponController, 6), null, 12);
                         idInput.getEditText().setInputType(internationalTravelcardModel.identificationType);
@@ -259,7 +260,7 @@ public final class FragmentHolder extends RecyclerView.Adapter {
                                 if (materialRadioButton != null) {
                                     // The flow and controller come from the kind 0 fields context
                                     // and callback.
-                                    return new ClickableItemViewHolder(new CardViews((LinearLayout) view2, dividerView, idInput, materialRadioButton, 2), (PurchaseFlow) this.context, (CouponController) this.callback, new SwitchCallback(this, 18));
+                                    return new ClickableItemViewHolder(new CardViews((LinearLayout) view2, dividerView, idInput, materialRadioButton, 2), (MutableStateFlow) this.context, (CouponController) this.callback, new SwitchCallback(this, 18));
                                 }
                             }
                         }

@@ -46,7 +46,7 @@ public final class FragmentLambda implements Function0 {
                 FeatureSettings featureSettings = MultiFunctionHandler.getInstance(context);
                 Bundle requireArguments = host.requireArguments();
                 requireArguments.getClass();
-                String sbbId = BundleReader.requireString("ARG_SBB_ID", requireArguments);
+                String sbbId = BundleUtils.requireString("ARG_SBB_ID", requireArguments);
                 Bundle requireArguments2 = host.requireArguments();
                 requireArguments2.getClass();
                 LatLng coordinates = (LatLng) (Parcelable) BundleCompat.getParcelable(requireArguments2, "ARG_POI_COORDINATES", LatLng.class);

@@ -65,7 +65,7 @@ public final class FragmentLazyInitializer implements Function0 {
                 String str3 = LocationPickerFragment.TAG;
                 Context contextRequireContext2 = locationPickerFragment.requireContext();
                 contextRequireContext2.getClass();
-                return new PlaceSearchController(locationPickerFragment, (FeatureSettings) locationPickerFragment.fromLocationBinding.getValue(), new TicketRepository(contextRequireContext2, "SearchedPlaces"), (BackendServiceClient) BackendServiceClient.serviceLocator.get(contextRequireContext2), 1);
+                return new PlaceSearchController(locationPickerFragment, (FeatureSettings) locationPickerFragment.fromLocationBinding.getValue(), new TicketRepository(contextRequireContext2, "SearchedPlaces"), (ApiClient) ApiClient.serviceLocator.get(contextRequireContext2), 1);
         }
     }
 }

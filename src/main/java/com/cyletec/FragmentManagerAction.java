@@ -10,9 +10,9 @@ import kotlin.Unit;
  */
 public final class FragmentManagerAction implements Function0 {
    public final int kind;
-   public final PaymentMethodAddFragment2 host;
+   public final PaymentMethodAddFragment host;
 
-   public FragmentManagerAction(PaymentMethodAddFragment2 host, int kind) {
+   public FragmentManagerAction(PaymentMethodAddFragment host, int kind) {
       this.kind = kind;
       this.host = host;
    }

@@ -2,6 +2,7 @@ package com.cyletec;
 
 import androidx.core.os.BundleCompat;
 import android.os.Bundle;
+import androidx.fragment.app.Fragment;
 
 import ch.sbb.mobile.android.vnext.common.dto.CouponResponseDto;
 import ch.sbb.mobile.android.vnext.common.dto.PaymentMethodsDto;
@@ -49,7 +50,7 @@ public final class FragmentResultHandler implements Function2 {
             }
             case 1: {
                 String prefix = WalletFragment.requestKeyPrefix;
-                PaymentMethodsDto paymentMethodsDto = (PaymentMethodsDto) BundleCompat.getParcelable(result, PaymentMethodAddFragment2.RESULT_PAYMENT_METHODS, PaymentMethodsDto.class);
+                PaymentMethodsDto paymentMethodsDto = (PaymentMethodsDto) BundleCompat.getParcelable(result, PaymentMethodAddFragment.RESULT_PAYMENT_METHODS, PaymentMethodsDto.class);
                 // A missing payment-methods result is ignored here and still returns Unit, unlike
                 // case 2.
                 if (paymentMethodsDto != null) {
@@ -143,5 +144,29 @@ public final class FragmentResultHandler implements Function2 {
             }
         }
         return unit;
+    }
+
+    public static void setListener(Fragment fragment, String requestKey, Function2<? super String, ? super Bundle, ?> listener) {
+        FragmentResults.setResultListener(fragment, requestKey, (Function2) listener);
+    }
+
+    public static void setResultListener(Fragment fragment, String requestKey, Function2<? super String, ? super Bundle, ?> listener) {
+        FragmentResults.setResultListener(fragment, requestKey, (Function2) listener);
+    }
+
+    public static void setFragmentResultListener(Fragment fragment, String requestKey, Function2<? super String, ? super Bundle, ?> listener) {
+        FragmentResults.setResultListener(fragment, requestKey, (Function2) listener);
+    }
+
+    public static void registerResultListener(Fragment fragment, String requestKey, Function2<? super String, ? super Bundle, ?> listener) {
+        FragmentResults.setResultListener(fragment, requestKey, (Function2) listener);
+    }
+
+    public static void listen(Fragment fragment, String requestKey, Function2<? super String, ? super Bundle, ?> listener) {
+        FragmentResults.setResultListener(fragment, requestKey, (Function2) listener);
+    }
+
+    public static void addResultListener(Fragment fragment, String requestKey, Function2<? super String, ? super Bundle, ?> listener) {
+        FragmentResults.setResultListener(fragment, requestKey, (Function2) listener);
     }
 }

@@ -39,7 +39,7 @@ public final class FragmentResultHandler2 implements Function2 {
             UserFacingException error = ErrorMapper3.fallbackError();
             // The message from the result bundle is shown through a fallback error rather than a
             // typed one.
-            error.setMessage(BundleReader.getString("RESULT_KEY_INVALID_TRAVELERS_MESSAGE", result));
+            error.setMessage(BundleUtils.getString("RESULT_KEY_INVALID_TRAVELERS_MESSAGE", result));
             fragment.getViewModel().travelersState.setValue(error);
             return unit;
          }

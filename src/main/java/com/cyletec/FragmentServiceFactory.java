@@ -21,10 +21,10 @@ public final class FragmentServiceFactory implements Function0 {
       case 0:
         {
           String canonicalName = ParkAndRailOfferFragment.CANONICAL_NAME;
-          ServiceKey key = AppPreferences2.PROVIDER;
+          ServiceKey key = Cache.PROVIDER;
           Context context = this.fragment.requireContext();
           context.getClass();
-          return (AppPreferences2) key.get(context);
+          return (Cache) key.get(context);
         }
 
       case 1:
@@ -52,15 +52,15 @@ public final class FragmentServiceFactory implements Function0 {
 
           Context context = fragment.requireContext();
           context.getClass();
-          BackendServiceClient client = (BackendServiceClient) BackendServiceClient.PROVIDER.get(context);
+          ApiClient client = (ApiClient) ApiClient.PROVIDER.get(context);
           TicketRepository numberPlates = new TicketRepository(context, "NumberPlates");
-          AppPreferences2 preferences = (AppPreferences2) fragment.tabLazy.getValue();
+          Cache preferences = (Cache) fragment.tabLazy.getValue();
           Bundle arguments = fragment.requireArguments();
           arguments.getClass();
-          String parkingFacilityId = BundleReader.readString("ARG_PARKING_FACILITY_ID", arguments);
+          String parkingFacilityId = BundleUtils.readString("ARG_PARKING_FACILITY_ID", arguments);
           Bundle poiArguments = fragment.requireArguments();
           poiArguments.getClass();
-          String poiName = BundleReader.readString("ARG_POI_NAME", poiArguments);
+          String poiName = BundleUtils.readString("ARG_POI_NAME", poiArguments);
           return new ParkingFacilityFactory(client, numberPlates, preferences, parkingFacilityId, poiName, fragment);
         }
 
@@ -71,8 +71,8 @@ public final class FragmentServiceFactory implements Function0 {
           Context context = this.fragment.requireContext();
           context.getClass();
           TicketRepository numberPlates = new TicketRepository(context, "NumberPlates");
-          BackendServiceClient client = (BackendServiceClient) BackendServiceClient.PROVIDER.get(context);
-          AppPreferences2 preferences = (AppPreferences2) AppPreferences2.PROVIDER.get(context);
+          ApiClient client = (ApiClient) ApiClient.PROVIDER.get(context);
+          Cache preferences = (Cache) Cache.PROVIDER.get(context);
           ar2 emptyList = ar2.a;
 
           return new ProviderFactory2(null, emptyList, numberPlates, client, preferences);
@@ -84,9 +84,9 @@ public final class FragmentServiceFactory implements Function0 {
 
           Context context = this.fragment.requireContext();
           context.getClass();
-          BackendServiceClient client = (BackendServiceClient) BackendServiceClient.PROVIDER.get(context);
+          ApiClient client = (ApiClient) ApiClient.PROVIDER.get(context);
           LocationProvider locationProvider = (LocationProvider) LocationProvider.PROVIDER.get(context);
-          AppPreferences2 preferences = (AppPreferences2) this.fragment.tabLazy.getValue();
+          Cache preferences = (Cache) this.fragment.tabLazy.getValue();
           Analytics tabState = (Analytics) this.fragment.tabStateLazy.getValue();
           FragmentActivity activity = this.fragment.requireActivity();
           activity.getClass();

@@ -27,9 +27,9 @@ public final class FragmentServiceProvider implements Function0 {
             }
             case 1 -> {
                 String str2 = EasyRideOnboardingPermissionsFragment.CLASS_NAME;
-                ServiceKey serviceKey2 = AppPreferences2.PROVIDER;
+                ServiceKey serviceKey2 = Cache.PROVIDER;
                 Context context = this.fragment.requireContext();
-                yield (AppPreferences2) serviceKey2.get(context);
+                yield (Cache) serviceKey2.get(context);
             }
             case 2 -> {
                 String str3 = EasyRideOnboardingPermissionsFragment.CLASS_NAME;

@@ -191,6 +191,10 @@ public abstract class FragmentUtils {
 		showDialog(fragment, dialog, tag);
 	}
 
+	public static void setResultListener(Fragment fragment, String requestKey, Function2 listener) {
+		FragmentResults.setResultListener(fragment, requestKey, listener);
+	}
+
 	public static ConfigApi registerPermissionRequest(
 			Fragment fragment, String str, boolean z, BooleanCallback callback, int i) {
 		return registerResultLauncher(fragment, str, z, callback, i);

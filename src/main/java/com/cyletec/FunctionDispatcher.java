@@ -1,6 +1,7 @@
 package com.cyletec;
 
 import io.reactivex.rxjava3.functions.Predicate;
+import io.reactivex.rxjava3.functions.BiFunction;
 import android.app.ActivityManager;
 
 import com.cyletec.internal.ForegroundServiceController;
@@ -14,7 +15,7 @@ import io.reactivex.rxjava3.core.Completable;
  * falls to that method's default branch, which casts its argument and throws ClassCastException on
  * a mismatched type.
  */
-public final class FunctionDispatcher implements Function2, Predicate, ValueTransform, TripleFunction, Combiner, QuadFunction2, QuintFunction {
+public final class FunctionDispatcher implements BiFunction, Predicate, ValueTransform, TripleFunction, Combiner, QuadFunction2, QuintFunction {
     public final int kind;
 
     /**

@@ -7,12 +7,13 @@ import com.cyletec.model.domain.timeline.TimelineItem;
 import java.time.Duration;
 import java.time.Instant;
 import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.functions.BiFunction;
 
 /**
  * The field a selects the behaviour in each method. A value not listed in a method's switch
  * silently runs that method's default branch instead of failing.
  */
-public final class FunctionalAdapter implements FunctionalAdapter2, Consumer, Combiner, Function2 {
+public final class FunctionalAdapter implements FunctionalAdapter2, Consumer, Combiner, BiFunction {
 
     public final int a;
 

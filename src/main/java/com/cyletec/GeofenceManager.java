@@ -144,7 +144,7 @@ public class GeofenceManager implements ServiceOwner {
     }
 
     @Override
-    public CodedWriterResult parseEvent(Intent intent) {
+    public GeofenceEventResult parseEvent(Intent intent) {
         CodedWriter event = CodedWriter.fromIntent(intent);
         if (event == null) {
             return null;
@@ -169,7 +169,7 @@ public class GeofenceManager implements ServiceOwner {
                     message = FragmentUtils.statusCodeToString(errorCode);
                     break;
             }
-            return CodedWriterResult.error(errorCode, message);
+            return GeofenceEventResult.failure(errorCode, message);
         }
         Location location = (Location) event.location;
         List<ServiceResponse> list = (List) event.geofences;
@@ -177,7 +177,7 @@ public class GeofenceManager implements ServiceOwner {
         if (location == null || geofenceDatas == null) {
             return null;
         }
-        return CodedWriterResult.event((GeofenceTransition) flagsToTransitions(event.transitionFlags).stream().findFirst().orElse(GeofenceTransition.ENTER), geofenceDatas, location);
+        return GeofenceEventResult.triggered((GeofenceTransition) flagsToTransitions(event.transitionFlags).stream().findFirst().orElse(GeofenceTransition.ENTER), geofenceDatas, location);
     }
 
     private GeofenceRequest toGeofenceData(long now, ServiceResponse serviceResponse) {

@@ -1,6 +1,8 @@
 package com.cyletec;
 
 import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.Single;
 import androidx.room.RoomDatabase;
 import android.database.Cursor;
 
@@ -214,7 +216,7 @@ public final class GeofenceRegionDaoImpl implements BeaconDaoProvider {
 
   // Emits the monitored regions again whenever the geofence_region table changes, not just once.
   @Override
-  public AsyncFlowable<List<GeofenceRegion>> getMonitoredRegions() {
+  public Flowable<List<GeofenceRegion>> getMonitoredRegions() {
     // Rows are read by fixed position: lat is 0, lon is 1, and id through dwellAt are 2 to 8.
     // Changing the select list means changing every index below.
     final String _sql = "SELECT `lat`, `lon`, `geofence_region`.`id` AS `id`, `geofence_region`.`type` AS `type`, `geofence_region`.`radius` AS `radius`, `geofence_region`.`inRegion` AS `inRegion`, `geofence_region`.`monitored` AS `monitored`, `geofence_region`.`lastModified` AS `lastModified`, `geofence_region`.`dwellAt` AS `dwellAt` FROM geofence_region WHERE monitored = 1";
@@ -298,7 +300,7 @@ public final class GeofenceRegionDaoImpl implements BeaconDaoProvider {
 
   // Returns every id, including a null entry for any row whose id is NULL.
   @Override
-  public AsyncSingle<List<String>> getAllIds() {
+  public Single<List<String>> getAllIds() {
     final String _sql = "SELECT id FROM geofence_region";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     return ModelUtils.fromCallableSingle(new Callable<List<String>>() {
@@ -331,7 +333,7 @@ public final class GeofenceRegionDaoImpl implements BeaconDaoProvider {
 
   // Only rows whose inRegion is stored as 1 are returned.
   @Override
-  public AsyncSingle<List<String>> getInRegionIds() {
+  public Single<List<String>> getInRegionIds() {
     final String _sql = "SELECT id FROM geofence_region WHERE inRegion = 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     return ModelUtils.fromCallableSingle(new Callable<List<String>>() {
@@ -365,7 +367,7 @@ public final class GeofenceRegionDaoImpl implements BeaconDaoProvider {
   // Same rows and column layout as getMonitoredRegions, but this runs the query once and does not
   // watch the table for changes.
   @Override
-  public AsyncSingle<List<GeofenceRegion>> observeMonitoredRegions() {
+  public Single<List<GeofenceRegion>> observeMonitoredRegions() {
     final String _sql = "SELECT `lat`, `lon`, `geofence_region`.`id` AS `id`, `geofence_region`.`type` AS `type`, `geofence_region`.`radius` AS `radius`, `geofence_region`.`inRegion` AS `inRegion`, `geofence_region`.`monitored` AS `monitored`, `geofence_region`.`lastModified` AS `lastModified`, `geofence_region`.`dwellAt` AS `dwellAt` FROM geofence_region WHERE monitored = 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     return ModelUtils.fromCallableSingle(new Callable<List<GeofenceRegion>>() {
@@ -439,7 +441,7 @@ public final class GeofenceRegionDaoImpl implements BeaconDaoProvider {
   // Inserts only regions that are new, all in one transaction. Ids already present are left as
   // they are.
   @Override
-  public AsyncCompletable insertAll(final Collection<GeofenceRegion> regions) {
+  public Completable insertAll(final Collection<GeofenceRegion> regions) {
     return Completable.fromCallable(new Callable<Void>() {
       @Override
       public Void call() throws Exception {
@@ -461,7 +463,7 @@ public final class GeofenceRegionDaoImpl implements BeaconDaoProvider {
   // dwellAt cleared. A null instant, or one that converts to null, leaves dwellAt NULL on every
   // row.
   @Override
-  public AsyncCompletable clearDwellAt(final Instant instant) {
+  public Completable clearDwellAt(final Instant instant) {
     return Completable.fromCallable(new Callable<Void>() {
       @Override
       public Void call() throws Exception {
@@ -493,7 +495,7 @@ public final class GeofenceRegionDaoImpl implements BeaconDaoProvider {
   // parameter, and because SQL comparison with NULL is never true, it matches no rows. Null
   // entries in the array likewise match nothing.
   @Override
-  public AsyncSingle<List<GeofenceRegion>> getByTypes(final String... types) {
+  public Single<List<GeofenceRegion>> getByTypes(final String... types) {
     StringBuilder _stringBuilder = TextUtils2.newBuilder("SELECT * FROM geofence_region WHERE type IN (");
     // The number of placeholders follows the input length. The array is bound now, so changing its
     // contents after this call does not change the query.
@@ -598,7 +600,7 @@ public final class GeofenceRegionDaoImpl implements BeaconDaoProvider {
   // Clears the monitored flag everywhere. Only rows that were monitored receive the new
   // lastModified, and rows that were already unmonitored keep their old timestamp.
   @Override
-  public AsyncCompletable unmonitorAll(final Instant instant) {
+  public Completable unmonitorAll(final Instant instant) {
     return Completable.fromCallable(new Callable<Void>() {
       @Override
       public Void call() throws Exception {
@@ -629,7 +631,7 @@ public final class GeofenceRegionDaoImpl implements BeaconDaoProvider {
   // Removes every region of the given type. A null type matches no rows, because a NULL comparison
   // is never true.
   @Override
-  public AsyncCompletable deleteByType(final String type) {
+  public Completable deleteByType(final String type) {
     return Completable.fromCallable(new Callable<Void>() {
       @Override
       public Void call() throws Exception {
@@ -659,7 +661,7 @@ public final class GeofenceRegionDaoImpl implements BeaconDaoProvider {
   // Writes each region through the paired adapter inside one transaction. If any element throws,
   // nothing from the batch is committed.
   @Override
-  public AsyncCompletable upsertAll(final Collection<GeofenceRegion> regions) {
+  public Completable upsertAll(final Collection<GeofenceRegion> regions) {
     return Completable.fromCallable(new Callable<Void>() {
       @Override
       public Void call() throws Exception {
@@ -677,7 +679,7 @@ public final class GeofenceRegionDaoImpl implements BeaconDaoProvider {
 
   // Reads every region with the same fixed column positions as the monitored-region queries.
   @Override
-  public AsyncSingle<List<GeofenceRegion>> getAll() {
+  public Single<List<GeofenceRegion>> getAll() {
     final String _sql = "SELECT `lat`, `lon`, `geofence_region`.`id` AS `id`, `geofence_region`.`type` AS `type`, `geofence_region`.`radius` AS `radius`, `geofence_region`.`inRegion` AS `inRegion`, `geofence_region`.`monitored` AS `monitored`, `geofence_region`.`lastModified` AS `lastModified`, `geofence_region`.`dwellAt` AS `dwellAt` FROM geofence_region";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     return ModelUtils.fromCallableSingle(new Callable<List<GeofenceRegion>>() {
@@ -751,7 +753,7 @@ public final class GeofenceRegionDaoImpl implements BeaconDaoProvider {
   // Deletes every row whose id is in the collection. Ids that are not present are ignored, and a
   // null collection deletes nothing.
   @Override
-  public AsyncCompletable deleteByIds(final Collection<String> ids) {
+  public Completable deleteByIds(final Collection<String> ids) {
     return Completable.fromCallable(new Callable<Void>() {
       @Override
       public Void call() throws Exception {
@@ -791,7 +793,7 @@ public final class GeofenceRegionDaoImpl implements BeaconDaoProvider {
   // Rewrites monitored on every row, not just the listed ones. Listed ids become 1 and every other
   // row becomes 0, so the collection has to be the complete set that should stay monitored.
   @Override
-  public AsyncCompletable setMonitored(final Collection<String> ids) {
+  public Completable setMonitored(final Collection<String> ids) {
     return Completable.fromCallable(new Callable<Void>() {
       @Override
       public Void call() throws Exception {
@@ -831,7 +833,7 @@ public final class GeofenceRegionDaoImpl implements BeaconDaoProvider {
   // Stamps the listed rows with the given instant. Index 1 holds the instant and the ids follow,
   // so three ids fill indexes 2, 3 and 4.
   @Override
-  public AsyncCompletable updateLastModified(final Instant instant, final Collection<String> ids) {
+  public Completable updateLastModified(final Instant instant, final Collection<String> ids) {
     return Completable.fromCallable(new Callable<Void>() {
       @Override
       public Void call() throws Exception {
@@ -879,7 +881,7 @@ public final class GeofenceRegionDaoImpl implements BeaconDaoProvider {
   // test is strict, so with lat 10 and maxLatDiff 0.5 only rows with 9.5 < lat < 10.5 qualify, and
   // a row exactly on the edge is dropped.
   @Override
-  public AsyncSingle<List<String>> findNearestIds(final double lat, final double lon,
+  public Single<List<String>> findNearestIds(final double lat, final double lon,
       final double maxLatDiff, final double maxLonDiff, final double expansionLon,
       final int limit) {
     // Bounding-box filter, then ordered by squared distance with the longitude term scaled
@@ -949,7 +951,7 @@ public final class GeofenceRegionDaoImpl implements BeaconDaoProvider {
 
   // Sets the inRegion flag and lastModified on the listed rows in a single statement.
   @Override
-  public AsyncCompletable updateInRegion(final Collection<String> ids, final boolean inRegion,
+  public Completable updateInRegion(final Collection<String> ids, final boolean inRegion,
       final Instant instant) {
     return Completable.fromCallable(new Callable<Void>() {
       @Override
@@ -1000,7 +1002,7 @@ public final class GeofenceRegionDaoImpl implements BeaconDaoProvider {
   // Looks up regions by id with the same null rules as getByTypes. Ids that are not found are left
   // out, so the result can be shorter than the input.
   @Override
-  public AsyncSingle<List<GeofenceRegion>> getByIds(final String... ids) {
+  public Single<List<GeofenceRegion>> getByIds(final String... ids) {
     StringBuilder _stringBuilder = TextUtils2.newBuilder("SELECT * FROM geofence_region WHERE id IN (");
     final int _inputSize = ids == null ? 1 : ids.length;
     StringUtil.appendPlaceholders(_stringBuilder, _inputSize);

@@ -15,17 +15,18 @@ import io.reactivex.rxjava3.core.Scheduler;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.functions.Supplier;
 import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.subjects.BehaviorSubject;
 
 public class GeofenceTransitionHandler implements GeofenceMonitor {
     private static final String tag = "ta";
-    private final StateSubject stateSubject;
+    private final BehaviorSubject stateSubject;
     private final GeofenceEventSource provider;
     private final Flowable<StationaryRegionEvent> stateObservable;
 
     public GeofenceTransitionHandler(GeofenceEventSource listener) {
         // Seeded with EPOCH, the same value disposeAndReset restores, so firstOrError always has a
         // current state to read.
-        this.stateSubject = StateSubject.createDefault(StationaryRegionEvent.EPOCH);
+        this.stateSubject = BehaviorSubject.createDefault(StationaryRegionEvent.EPOCH);
         this.provider = listener;
         // LATEST keeps only the newest state when downstream lags. publish().refCount() shares one
         // source subscription among all getStates subscribers and drops it after the last one

@@ -5,7 +5,7 @@ import android.content.Context;
 import ch.sbb.mobile.android.vnext.common.dto.ticketing.CoachDto;
 import ch.sbb.mobile.android.vnext.common.dto.ticketing.CoachPlaceDto;
 import ch.sbb.mobile.android.vnext.common.dto.ticketing.DeckDimensionsDto;
-import ch.sbb.mobile.android.vnext.common.dto.ticketing.DeckDto$BookableDeckDto;
+import ch.sbb.mobile.android.vnext.common.dto.ticketing.DeckDto.BookableDeckDto;
 import ch.sbb.mobile.android.vnext.common.dto.ticketing.PlaceCoordinatesDto;
 import ch.sbb.mobile.android.vnext.common.dto.ticketing.ReservationAvailabilitiesResponseDto;
 import ch.sbb.mobile.android.vnext.common.dto.ticketing.RoundedEnds;
@@ -689,7 +689,7 @@ public final class GraphicalReservationContent {
             // A missing deck for this location, or a null place list, counts as no place
             // available.
             if (bookable) {
-                DeckDto$BookableDeckDto deck = ((CoachDto.BookableCoach) coach).getDeck(locationType);
+                BookableDeckDto deck = ((CoachDto.BookableCoach) coach).getDeck(locationType);
                 noPlaceAvailable = true;
                 if (deck != null) {
                     List deckPlaces = deck.places;

@@ -7,7 +7,7 @@ import android.os.Bundle;
 
 import ch.sbb.mobile.android.vnext.common.dto.ticketing.CoachDto;
 import ch.sbb.mobile.android.vnext.common.dto.ticketing.CoachPlaceDto;
-import ch.sbb.mobile.android.vnext.common.dto.ticketing.DeckDto$BookableDeckDto;
+import ch.sbb.mobile.android.vnext.common.dto.ticketing.DeckDto.BookableDeckDto;
 import ch.sbb.mobile.android.vnext.common.dto.ticketing.PriceDto;
 import ch.sbb.mobile.android.vnext.common.dto.ticketing.ReservationAvailabilitiesResponseDto;
 import ch.sbb.mobile.android.vnext.common.model.ticketing.reservation.ReservationItem;
@@ -35,7 +35,7 @@ import kotlinx.coroutines.flow.Flow;
  */
 public final class GraphicalReservationViewModel extends ViewModel {
    public Set selectedPlaces;
-   public final BackendServiceClient scope;
+   public final ApiClient scope;
    public final ReservationItem reservationItem;
    public final boolean multiSelect;
    public final String reservationId;
@@ -57,7 +57,7 @@ public final class GraphicalReservationViewModel extends ViewModel {
    public final StateHolder5 selectionSource;
    public final Flow selectionFlow;
 
-   public GraphicalReservationViewModel(BackendServiceClient scope, ReservationItem data, boolean multiSelect, String reservationId, Set selectedPlaces, SavedStateHandle state) {
+   public GraphicalReservationViewModel(ApiClient scope, ReservationItem data, boolean multiSelect, String reservationId, Set selectedPlaces, SavedStateHandle state) {
       super();
       this.scope = scope;
       this.reservationItem = data;
@@ -129,7 +129,7 @@ public final class GraphicalReservationViewModel extends ViewModel {
       for (CoachDto.BookableCoach coach : (ArrayList<CoachDto.BookableCoach>) bookableCoaches) {
          Iterable decks = coach.getDecks();
          ArrayList deckPlaces = new ArrayList<>();
-         for (DeckDto$BookableDeckDto deck : (Iterable<DeckDto$BookableDeckDto>) decks) {
+         for (BookableDeckDto deck : (Iterable<BookableDeckDto>) decks) {
             CollectionsKt.addAll(deckPlaces, deck.places);
          }
 

@@ -1,5 +1,7 @@
 package com.cyletec
+import com.cyletec.CombinedFlow as NumberPlateLoader
 
+import com.cyletec.ScopedViewModelLazy as LazyViewModel
 import android.app.Dialog
 import android.content.DialogInterface
 import android.os.Bundle

@@ -62,7 +62,7 @@ public final class HttpClientFactory {
     }
 
     public final void addAuthInterceptor() {
-        AuthInterceptor interceptor = new AuthInterceptor((TokenManager) TokenManager.Companion.from(this.context), (AppPreferences2) AppPreferences2.Companion.from(this.context));
+        AuthInterceptor interceptor = new AuthInterceptor((TokenManager) TokenManager.Companion.from(this.context), (Cache) Cache.Companion.from(this.context));
         this.clientBuilder.addInterceptor(interceptor);
     }
 

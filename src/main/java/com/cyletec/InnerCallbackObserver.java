@@ -1,4 +1,5 @@
 package com.cyletec;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import io.reactivex.rxjava3.core.MaybeObserver;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -150,7 +151,7 @@ public final class InnerCallbackObserver extends AtomicReference implements Comp
                 return;
             case 2:
                 CombineSubscriber combineSubscriber = (CombineSubscriber) this.parent;
-                DisposableGroup combineDisposables = combineSubscriber.disposables;
+                CompositeDisposable combineDisposables = combineSubscriber.disposables;
                 combineDisposables.remove(this);
                 // If addThrowable returns false, the error is dropped here without touching
                 // upstream or the counters.
@@ -169,7 +170,7 @@ public final class InnerCallbackObserver extends AtomicReference implements Comp
                 return;
             default:
                 MergingSubscriber mergingSubscriber = (MergingSubscriber) this.parent;
-                DisposableGroup mergingDisposables = mergingSubscriber.disposables;
+                CompositeDisposable mergingDisposables = mergingSubscriber.disposables;
                 mergingDisposables.remove(this);
                 if (mergingSubscriber.errors.addThrowable(e)) {
                     // With delayErrors set, upstream and the other inner sources keep running.

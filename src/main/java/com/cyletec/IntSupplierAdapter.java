@@ -1,6 +1,8 @@
 package com.cyletec;
 
-public final class IntSupplierAdapter implements Invokable {
+import kotlin.jvm.functions.Function0;
+
+public final class IntSupplierAdapter implements Function0 {
     public final int kind;
     public final KeysHandler handler;
 

@@ -1,5 +1,6 @@
 package com.cyletec;
 
+import io.reactivex.rxjava3.operators.ScalarSupplier;
 import com.cyletec.internal.InternalProvider;
 
 public final class InternalValueSupplier implements ScalarSupplier {

@@ -45,8 +45,8 @@ public final class InternationalReservationViewModel extends ViewModel {
     public final MutableStateFlow _state;
     public final MutableStateFlow _stateLoading;
     public final MutableStateFlow _stateMessage;
-    public final AppPreferences2 ticketingRepository;
-    public final BackendServiceClient tripDataSource;
+    public final Cache ticketingRepository;
+    public final ApiClient tripDataSource;
     public final TravelerDatabase resourceProvider;
     public final SynchronizedLazy eventChannel;
     public final Flow eventFlow;
@@ -57,7 +57,7 @@ public final class InternationalReservationViewModel extends ViewModel {
     public final boolean b2bEnabled;
     public final Bundle savedStateBundle;
 
-    public InternationalReservationViewModel(AppPreferences2 ticketingRepository, TravelerDatabase resourceProvider, BackendServiceClient tripDataSource,
+    public InternationalReservationViewModel(Cache ticketingRepository, TravelerDatabase resourceProvider, ApiClient tripDataSource,
                                              ArrayList<ReservationDetail> reservationDetails, SavedStateStore savedStateHandle) {
 
         Objects.requireNonNull(ticketingRepository);
@@ -228,7 +228,7 @@ public final class InternationalReservationViewModel extends ViewModel {
      */
     public final void updateOfferState() {
         if (isInternational) {
-            AppPreferences2 repo = this.ticketingRepository;
+            Cache repo = this.ticketingRepository;
             PaymentMethodInfo header = repo.getPaymentMethodInfo();
             _state.setValue(new PaymentState(header, repo.getPaymentCount()));
         } else {

@@ -1,4 +1,5 @@
 package com.cyletec;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import android.content.Context;
 
@@ -19,7 +20,7 @@ public final class InternationalTicketingState extends ExploreTicketingPresenter
      */
     public final LinkedHashMap tripSelections = new LinkedHashMap<>();
 
-    public InternationalTicketingState(PaymentRequest authService, BackendServiceClient apiClient, AppPreferences2 cache, Analytics errorReporter, String dirtyFlag, Context context, StateHandle savedStateHandle) {
+    public InternationalTicketingState(PaymentRequest authService, ApiClient apiClient, Cache cache, Analytics errorReporter, String dirtyFlag, Context context, StateHandle savedStateHandle) {
         // super runs before these null checks, so a null argument reaches the superclass first.
         super(authService, apiClient, cache, errorReporter, ProductType.INTERNATIONAL, dirtyFlag, context, savedStateHandle);
         Objects.requireNonNull(authService);
@@ -59,7 +60,7 @@ public final class InternationalTicketingState extends ExploreTicketingPresenter
         }
 
         // Every purchase flow is reset before the selections are rebuilt.
-        for (PurchaseFlow liveData : (Collection<PurchaseFlow>) purchaseFlows.values()) {
+        for (MutableStateFlow liveData : (Collection<MutableStateFlow>) purchaseFlows.values()) {
             liveData.setValue(null);
         }
         LinkedHashMap map = tripSelections;

@@ -1,5 +1,7 @@
 package com.cyletec;
 
+import androidx.lifecycle.LifecycleOwner;
+
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -67,7 +69,7 @@ public final class ItemActionListener implements TravelerSelectionView, OnItemAc
     public void onSelected(ConnectionItem3 connectionItem) {
         connectionItem.getClass();
         CommuteDetailFragment commuteDetailFragment = (CommuteDetailFragment) this.fragment;
-        s85 viewLifecycleOwner = commuteDetailFragment.getViewLifecycleOwner();
+        LifecycleOwner viewLifecycleOwner = commuteDetailFragment.getViewLifecycleOwner();
         viewLifecycleOwner.getClass();
         // Runs in the view's lifecycle scope, so the save is cancelled when the fragment's view is
         // destroyed.
@@ -104,7 +106,7 @@ public final class ItemActionListener implements TravelerSelectionView, OnItemAc
                     ((SbbApplication) ((AppContext2) applicationContext)).handleCompactConnectionClick();
                     return;
                 } else {
-                    s85 viewLifecycleOwner = commuteDetailFragment.getViewLifecycleOwner();
+                    LifecycleOwner viewLifecycleOwner = commuteDetailFragment.getViewLifecycleOwner();
                     viewLifecycleOwner.getClass();
                     BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CommuteTripLoader(connectionAt, commuteDetailFragment, i, stringIdGenerator, callback, null));
                     return;

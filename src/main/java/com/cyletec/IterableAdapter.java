@@ -1,5 +1,7 @@
 package com.cyletec;
 
+import kotlin.sequences.Sequence;
+
 import android.view.ViewGroup;
 
 import ch.sbb.mobile.android.vnext.common.views.rounded.RoundLinearLayout;
@@ -7,7 +9,7 @@ import ch.sbb.mobile.android.vnext.common.views.rounded.RoundLinearLayout;
 import java.util.Iterator;
 import kotlin.jvm.functions.Function2;
 
-public final class IterableAdapter implements ItemSequence {
+public final class IterableAdapter implements Sequence {
 
     public final int kind;
     public final Object source;

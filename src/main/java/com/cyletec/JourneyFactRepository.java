@@ -1,5 +1,7 @@
 package com.cyletec;
 
+import io.reactivex.rxjava3.internal.functions.Functions;
+
 import com.cyletec.internal.FactsApi;
 import com.cyletec.model.domain.journey.VibeJourney;
 import com.cyletec.model.domain.journey.VibeJourneyIntent;
@@ -112,7 +114,7 @@ public final class JourneyFactRepository implements VibeJourneyRepository {
 
     private Marker32 storeJourneyIntent(final FactRecord intent) {
         return this.factRepository.findAll(new RangingEvent(intent))
-                .e(this.intentRepository.addIntents((VibeJourneyIntent) intent.getContent()));
+                .andThen(this.intentRepository.addIntents((VibeJourneyIntent) intent.getContent()));
     }
 
     private Marker32 handleCacheHeaders(final Response response, final UserDataType type) {
@@ -426,12 +428,12 @@ public final class JourneyFactRepository implements VibeJourneyRepository {
         SettingsObservableFactory onFinish = new SettingsObservableFactory(19, this, type);
         return new PeekingCompletion(
                 guarded,
-                AdLoadListener.NO_OP_CONSUMER,
-                AdLoadListener.NO_OP_CONSUMER,
-                AdLoadListener.NO_OP_ACTION,
-                AdLoadListener.NO_OP_ACTION,
+                Functions.emptyConsumer(),
+                Functions.emptyConsumer(),
+                Functions.EMPTY_ACTION,
+                Functions.EMPTY_ACTION,
                 onFinish,
-                AdLoadListener.NO_OP_ACTION);
+                Functions.EMPTY_ACTION);
     }
 
     @Override

@@ -31,7 +31,7 @@ public class JourneyGraphRepository implements JourneyGraphSource {
 
     private Single resolveGraphFor(JourneyGraph graph) {
         return graphProvider.store(graph)
-                .g(Single.just(graph));
+                .andThen(Single.just(graph));
     }
 
     private static Single buildGraphState(VibeJourney journey, List nodes) {
@@ -144,8 +144,8 @@ public class JourneyGraphRepository implements JourneyGraphSource {
         // The graph is read back after the update. The IllegalStateException is the result when
         // that read finds nothing.
         return graphProvider.update(new com.cyletec.GraphRequest(5), new com.cyletec.GraphNodeMapper(id, 20))
-                .g(graphProvider.find()
-                        .o(Single.error(new IllegalStateException("Unexpected error, graph missing - but was just edited"))));
+                .andThen(graphProvider.find()
+                        .switchIfEmpty(Single.error(new IllegalStateException("Unexpected error, graph missing - but was just edited"))));
     }
 
     @Override  // JourneyGraphSource
@@ -167,7 +167,7 @@ public class JourneyGraphRepository implements JourneyGraphSource {
         return matchingGraph.switchIfEmpty(new oy8(builtGraph, resolver, 0));
     }
 
-    private static lr5 journeyLookup(VibeJourney journey, JourneyGraph graph) {
+    private static Maybe journeyLookup(VibeJourney journey, JourneyGraph graph) {
         // Yields the graph only when its journey id equals the journey's id. A null journey id
         // throws.
         return journey.getId().equals(graph.getJourneyId()) ? Maybe.just(graph) : Maybe.empty();
@@ -236,7 +236,7 @@ public class JourneyGraphRepository implements JourneyGraphSource {
         return repository.findNodeNamed(s, graph);
     }
 
-    public static lr5 lookupJourney(VibeJourney journey, JourneyGraph graph) {
+    public static Maybe lookupJourney(VibeJourney journey, JourneyGraph graph) {
         return journeyLookup(journey, graph);
     }
 
@@ -249,8 +249,8 @@ public class JourneyGraphRepository implements JourneyGraphSource {
     }
 
     @Override  // JourneyGraphSource
-    public String buildCacheKey(ItemCategory itemCategory) {
+    public String buildCacheKey(JourneyState2 itemCategory) {
         // Null or IDLE categories have no key. Others use the same key format as graph nodes.
-        return itemCategory == null || itemCategory == ItemCategory.IDLE ? null : JourneyGraphRepository.legNodeKey(itemCategory.requireLeg(), itemCategory.getPoi());
+        return itemCategory == null || itemCategory == JourneyState2.IDLE ? null : JourneyGraphRepository.legNodeKey(itemCategory.requireLeg(), itemCategory.getPoi());
     }
 }

@@ -11,7 +11,7 @@ import io.reactivex.rxjava3.core.Single;
 public interface JourneyGraphSource {
     Single<JourneyGraph> fetchJourney(String id);
 
-    String buildCacheKey(JourneyState state);
+    String buildCacheKey(JourneyState2 state);
 
     Single<JourneyGraph> saveJourney(VibeJourney journey, Map<String, RouteProximityMatcher> matchers);
 }

@@ -45,7 +45,7 @@ public final class JourneyLegEstimator extends JourneyEstimatorBase {
             final Location lastLocation, final Float bearing, final VibeLeg leg) {
         final LegMatcher matcher = this.matchers.get(leg.getId());
         if (matcher == null) {
-            return new ChargeItem(ItemCategory.onJourneyLeg(leg),
+            return new ChargeItem(JourneyState2.onJourneyLeg(leg),
                     0.0,
                     0.0,
                     ChargeTiming.ON_TIME,
@@ -71,7 +71,7 @@ public final class JourneyLegEstimator extends JourneyEstimatorBase {
         final ChargeTiming timing =
                 timingOf(now, leg.getStartTime(), leg.getEndTime(), highFrequencyPublicTransport,
                         LegDelays.delayOf(leg));
-        return new ChargeItem(ItemCategory.onJourneyLeg(leg),
+        return new ChargeItem(JourneyState2.onJourneyLeg(leg),
                 estimatedPosition,
                 progress,
                 timing,

@@ -1,4 +1,7 @@
 package com.cyletec;
+
+import io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver;
+import io.reactivex.rxjava3.core.Maybe;
 import io.reactivex.rxjava3.core.Completable;
 
 import android.location.Location;
@@ -155,7 +158,7 @@ public final class JourneyLocationTracker {
         journey.getId();
         setJourney(journey);
         DisposableBag compositeDisposable = this.disposables;
-        Flow4<Location> flowableLocations = this.journeyRepository.getLastLocation();
+        Maybe<Location> flowableLocations = this.journeyRepository.getLastLocation();
         TrackerCallback locationCallback = new TrackerCallback(this, 0);
         DisposableUtils.addTo(new CompletableFlatMap(5, flowableLocations, locationCallback), compositeDisposable);
     }
@@ -207,7 +210,7 @@ public final class JourneyLocationTracker {
             Completable stateTask = this.stateSource.observeStates().subscribeOn(scheduler).flatMapCompletable(new TrackerCallback(this, 2));
             CompletionAction completionAction = new CompletionAction(29);
             ErrorHandler errorHandler = new ErrorHandler(0);
-            CallbackObserver observer = new CallbackObserver(0, errorHandler, completionAction);
+            CallbackCompletableObserver observer = new CallbackCompletableObserver(errorHandler, completionAction);
             stateTask.subscribeWith(observer);
             this.disposables.add(observer);
         }

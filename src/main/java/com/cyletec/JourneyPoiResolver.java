@@ -235,7 +235,7 @@ implements JourneyHolder {
         // check skipped.
         if (matches.isEmpty()) {
             ChargeItem previous = this.lastMatch;
-            if (previous == null || previous.getCategory() == ItemCategory.IDLE) {
+            if (previous == null || previous.getCategory() == JourneyState2.IDLE) {
                 matches = this.filterCandidatesSorted(Stream.concat(poiCandidates.stream(), legCandidates.stream()), true).collect(Collectors.toList());
             }
         }
@@ -244,13 +244,13 @@ implements JourneyHolder {
         Optional<ChargeItem> optional = matches.stream().filter(new ActiveEntryFilter(11)).findAny();
         ChargeItem result = null;
         ChargeItem bestPoi = optional.orElse(null);
-        ItemCategory bestPoiCategory = bestPoi != null ? bestPoi.getCategory() : null;
+        JourneyState2 bestPoiCategory = bestPoi != null ? bestPoi.getCategory() : null;
         ChargeItem nextPoi = matches.stream().filter(new ActiveEntryFilter(12)).skip(1L).findAny().orElse(null);
-        ItemCategory nextPoiCategory = nextPoi != null ? nextPoi.getCategory() : null;
+        JourneyState2 nextPoiCategory = nextPoi != null ? nextPoi.getCategory() : null;
         ChargeItem bestLeg = matches.stream().filter(new ActiveEntryFilter(13)).findAny().orElse(null);
-        ItemCategory bestLegCategory = bestLeg != null ? bestLeg.getCategory() : null;
+        JourneyState2 bestLegCategory = bestLeg != null ? bestLeg.getCategory() : null;
         ChargeItem nextLeg = matches.stream().filter(new ActiveEntryFilter(14)).skip(1L).findAny().orElse(null);
-        ItemCategory nextLegCategory = nextLeg != null ? nextLeg.getCategory() : null;
+        JourneyState2 nextLegCategory = nextLeg != null ? nextLeg.getCategory() : null;
         // Two poi candidates. First decide whether they are consecutive stops, and if so which one
         // comes earlier.
         if (bestPoiCategory != null && nextPoiCategory != null) {
@@ -353,13 +353,13 @@ implements JourneyHolder {
                     bestPoi.setLabel("1,2, near a poi");
                     result = bestPoi;
                 } else {
-                    result = new ChargeItem(ItemCategory.IDLE, 1.0, 1.0, ChargeTiming.ON_TIME, bestPoi.getLimit(), accurate);
+                    result = new ChargeItem(JourneyState2.IDLE, 1.0, 1.0, ChargeTiming.ON_TIME, bestPoi.getLimit(), accurate);
                     result.setLabel("1,2, near a poi, but not early/ontime");
                 }
             } else if (bestLegCategory == null) {
                 LegTolerance legTolerance = LegTolerance.of(this.journey.getLegs().get(0));
                 if (localDateTime.isAfter(this.journey.getDepartureDateTime().minus(legTolerance.toMillis(), ChronoUnit.MILLIS))) {
-                    result = new ChargeItem(ItemCategory.IDLE, 1.0, 1.0, ChargeTiming.ON_TIME, Double.MAX_VALUE, accurate);
+                    result = new ChargeItem(JourneyState2.IDLE, 1.0, 1.0, ChargeTiming.ON_TIME, Double.MAX_VALUE, accurate);
                     result.setLabel("Not near any poi/leg. Your loc: " + LocationUtils.toGeoPosition(location));
                 }
             } else {
@@ -436,7 +436,7 @@ implements JourneyHolder {
         }
         // Starts a fetch of the result's graph without waiting. A null key skips it.
         if (result != null) {
-            ItemCategory category = result.getCategory();
+            JourneyState2 category = result.getCategory();
             String key = this.repository.buildCacheKey(category);
             if (key != null) {
                 Single<JourneyGraph> single = this.repository.fetchJourney(key);
@@ -445,7 +445,7 @@ implements JourneyHolder {
             }
         }
         // an idle or missing result does not replace an earlier match
-        if (this.lastMatch != null && (result == null || result.getCategory() == ItemCategory.IDLE)) {
+        if (this.lastMatch != null && (result == null || result.getCategory() == JourneyState2.IDLE)) {
             return result;
         }
         this.lastMatch = result;

@@ -1,5 +1,7 @@
 package com.cyletec;
 
+import ch.sbb.mobile.android.vnext.common.model.iconlib.IconLibTransport;
+
 import android.content.Context;
 import android.view.View;
 
@@ -63,10 +65,10 @@ public final class JourneyRouteMapper {
         this.routeFeatures = FeatureCollection.fromFeatures(empty);
         this.staticFeatures = empty;
         this.legs = empty;
-        this.transportModes = CollectionUtils2.listOf(new VehicleKind[]{VehicleKind.TRAIN_RIGHT, VehicleKind.BUS_RIGHT,
-                VehicleKind.TRAM_RIGHT, VehicleKind.FUNICULAR_RAILWAY_RIGHT, VehicleKind.CABLEWAY_RIGHT,
-                VehicleKind.GONDOLA_LIFT_RIGHT, VehicleKind.METRO_RIGHT_DE, VehicleKind.COG_RAILWAY_RIGHT,
-                VehicleKind.CHAIR_LIFT_RIGHT, VehicleKind.JETTY_RIGHT, VehicleKind.LIFT});
+        this.transportModes = CollectionUtils2.listOf(new IconLibTransport[]{IconLibTransport.TRAIN_RIGHT, IconLibTransport.BUS_RIGHT,
+                IconLibTransport.TRAM_RIGHT, IconLibTransport.FUNICULAR_RAILWAY_RIGHT, IconLibTransport.CABLEWAY_RIGHT,
+                IconLibTransport.GONDOLA_LIFT_RIGHT, IconLibTransport.METRO_RIGHT_DE, IconLibTransport.COG_RAILWAY_RIGHT,
+                IconLibTransport.CHAIR_LIFT_RIGHT, IconLibTransport.JETTY_RIGHT, IconLibTransport.LIFT});
     }
 
     /**

@@ -1,5 +1,7 @@
 package com.cyletec;
 
+import androidx.lifecycle.LifecycleOwner;
+
 import com.cyletec.model.domain.context.ActiveJourneyState;
 import com.cyletec.model.domain.context.UserStateInfo;
 import com.cyletec.model.domain.context.WaypointRequest;
@@ -14,7 +16,7 @@ import java.util.List;
  */
 public interface JourneyService {
 
-    void getLocation(s85 owner, Callback2<GeoPoint> callback);
+    void getLocation(LifecycleOwner owner, Callback2<GeoPoint> callback);
 
     Observable2 observeLocation(Callback2<GeoPoint> callback);
 
@@ -23,11 +25,11 @@ public interface JourneyService {
      */
     void subscribeLocation(SuccessCallback2<GeoPoint> onResult);
 
-    void getJourneyState(s85 owner, Callback2<JourneyState> callback);
+    void getJourneyState(LifecycleOwner owner, Callback2<JourneyState> callback);
 
     Observable2 observeJourneyState(Callback2<JourneyState> callback);
 
-    void getUserState(s85 owner, Callback2<UserStateInfo> callback);
+    void getUserState(LifecycleOwner owner, Callback2<UserStateInfo> callback);
 
     Observable2 observeUserState(Callback2<UserStateInfo> callback);
 
@@ -36,7 +38,7 @@ public interface JourneyService {
      */
     void getIntents(SuccessCallback2<List<VibeJourneyIntent>> onResult, ErrorCallback errorCallback);
 
-    void getJourneyDuration(s85 owner, Callback2<Long> callback);
+    void getJourneyDuration(LifecycleOwner owner, Callback2<Long> callback);
 
     Observable2 observeEta(Callback2<Long> callback);
 
@@ -44,13 +46,13 @@ public interface JourneyService {
      * Members from here down are marked for removal.
      */
     @Deprecated(forRemoval = true)
-    void getActiveJourney(s85 owner, Callback2<ActiveJourneyState> callback);
+    void getActiveJourney(LifecycleOwner owner, Callback2<ActiveJourneyState> callback);
 
     @Deprecated(forRemoval = true)
     Observable2 observeActiveJourney(Callback2<ActiveJourneyState> callback);
 
     @Deprecated(forRemoval = true)
-    void isActive(s85 owner, Callback2<Boolean> callback);
+    void isActive(LifecycleOwner owner, Callback2<Boolean> callback);
 
     @Deprecated(forRemoval = true)
     Observable2 observeActive(Callback2<Boolean> callback);

@@ -1,4 +1,5 @@
 package com.cyletec;
+import io.reactivex.rxjava3.core.MaybeSource;
 
 import com.cyletec.model.domain.journey.JourneyBookmark;
 import com.cyletec.model.domain.journey.VibeJourney;
@@ -60,18 +61,18 @@ public final class JourneyStateManager {
         return Completable.fromAction(new StateInstantAction(this, state, now, 22));
     }
 
-    private MaybeSource2 doSelectBookmark(Instant now, List bookmarks) {
+    private MaybeSource doSelectBookmark(Instant now, List bookmarks) {
         return findCurrentOrNextBookmarkSingle(now, bookmarks);
     }
 
-    private MaybeSource2 doResolveAny(List bookmarks) {
+    private MaybeSource doResolveAny(List bookmarks) {
         Maybe anyBookmark = Maybe.fromOptional(bookmarks.stream().findAny());
         BookmarkListFunction mapper = new BookmarkListFunction(this, bookmarks, 1);
         anyBookmark.getClass();
         return new MaybeMapOperator(anyBookmark, mapper, 0);
     }
 
-    private MaybeSource2 doResolveFollowingBookmark(List bookmarks, JourneyBookmark bookmark) {
+    private MaybeSource doResolveFollowingBookmark(List bookmarks, JourneyBookmark bookmark) {
         Single<List<JourneyBookmark>> related = journeyRepository.getBookmarksFor(bookmark.getJourney());
         BookmarkFunction nextFinder = new BookmarkFunction(this, bookmark, 0);
         related.getClass();
@@ -81,7 +82,7 @@ public final class JourneyStateManager {
         return new SingleFilterOperator(next, inList, 0);
     }
 
-    private MaybeSource2 doResolveNewestMatch(List bookmarks, LocalDateTime time) {
+    private MaybeSource doResolveNewestMatch(List bookmarks, LocalDateTime time) {
         Maybe newest = Maybe.fromOptional(bookmarks.stream().filter(new TimePredicate(time, 1))
                 .max(Comparator.comparing(new BookmarkKeyExtractor(25))));
         BoundFunction mapper = new BoundFunction(17, this, time);
@@ -166,7 +167,7 @@ public final class JourneyStateManager {
         return Maybe.empty();
     }
 
-    private MaybeSource2 doResolveNextForTime(LocalDateTime time, JourneyBookmark bookmark) {
+    private MaybeSource doResolveNextForTime(LocalDateTime time, JourneyBookmark bookmark) {
         Single<List<JourneyBookmark>> related = journeyRepository.getBookmarksFor(bookmark.getJourney());
         BookmarkFunction nextFinder = new BookmarkFunction(this, bookmark, 1);
         related.getClass();
@@ -175,7 +176,7 @@ public final class JourneyStateManager {
         return new SingleFilterOperator(next, timeFilter, 0);
     }
 
-    private MaybeSource2 doResolveSucceedingBookmark(List bookmarks, JourneyBookmark bookmark) {
+    private MaybeSource doResolveSucceedingBookmark(List bookmarks, JourneyBookmark bookmark) {
         Single<List<JourneyBookmark>> related = journeyRepository.getBookmarksFor(bookmark.getJourney());
         BookmarkFunction nextFinder = new BookmarkFunction(this, bookmark, 3);
         related.getClass();
@@ -185,7 +186,7 @@ public final class JourneyStateManager {
         return new SingleFilterOperator(next, inList, 0);
     }
 
-    private MaybeSource2 doResolveEarliestMatch(List bookmarks, LocalDateTime time) {
+    private MaybeSource doResolveEarliestMatch(List bookmarks, LocalDateTime time) {
         Maybe earliest = Maybe.fromOptional(bookmarks.stream().filter(new TimePredicate(time, 2))
                 .min(Comparator.comparing(new BookmarkKeyExtractor(23), Comparator.comparing(new BookmarkKeyExtractor(26)))));
         BookmarkListFunction mapper = new BookmarkListFunction(this, bookmarks, 2);
@@ -201,11 +202,11 @@ public final class JourneyStateManager {
         return manager.doFindNextOverlap(bookmark, bookmarks);
     }
 
-    public static MaybeSource2 selectBookmark(JourneyStateManager manager, Instant now, List bookmarks) {
+    public static MaybeSource selectBookmark(JourneyStateManager manager, Instant now, List bookmarks) {
         return manager.doSelectBookmark(now, bookmarks);
     }
 
-    private MaybeSource2 doResolveSubsequentBookmark(List bookmarks, JourneyBookmark bookmark) {
+    private MaybeSource doResolveSubsequentBookmark(List bookmarks, JourneyBookmark bookmark) {
         Single<List<JourneyBookmark>> related = journeyRepository.getBookmarksFor(bookmark.getJourney());
         BookmarkFunction nextFinder = new BookmarkFunction(this, bookmark, 2);
         related.getClass();
@@ -219,7 +220,7 @@ public final class JourneyStateManager {
         manager.doSubscribeStateStream(emitter);
     }
 
-    private MaybeSource2 doResolveLatestMatch(List bookmarks, LocalDateTime time) {
+    private MaybeSource doResolveLatestMatch(List bookmarks, LocalDateTime time) {
         Maybe latest = Maybe.fromOptional(bookmarks.stream().filter(new TimePredicate(time, 0))
                 .max(Comparator.comparing(new BookmarkKeyExtractor(23), Comparator.comparing(new BookmarkKeyExtractor(24)))));
         BookmarkListFunction mapper = new BookmarkListFunction(this, bookmarks, 0);
@@ -244,7 +245,7 @@ public final class JourneyStateManager {
         getSharedObservable().subscribe();
     }
 
-    public static MaybeSource2 resolveSucceedingBookmark(JourneyBookmark bookmark, JourneyStateManager manager, List bookmarks) {
+    public static MaybeSource resolveSucceedingBookmark(JourneyBookmark bookmark, JourneyStateManager manager, List bookmarks) {
         return manager.doResolveSucceedingBookmark(bookmarks, bookmark);
     }
 
@@ -260,7 +261,7 @@ public final class JourneyStateManager {
         return createNextBookmarkSingle(bookmark, bookmarks);
     }
 
-    public static MaybeSource2 resolveFollowingBookmark(JourneyBookmark bookmark, JourneyStateManager manager, List bookmarks) {
+    public static MaybeSource resolveFollowingBookmark(JourneyBookmark bookmark, JourneyStateManager manager, List bookmarks) {
         return manager.doResolveFollowingBookmark(bookmarks, bookmark);
     }
 
@@ -323,11 +324,11 @@ public final class JourneyStateManager {
         return createdLater(bookmark, candidate);
     }
 
-    public static MaybeSource2 resolveLatestMatch(JourneyStateManager manager, List bookmarks, LocalDateTime time) {
+    public static MaybeSource resolveLatestMatch(JourneyStateManager manager, List bookmarks, LocalDateTime time) {
         return manager.doResolveLatestMatch(bookmarks, time);
     }
 
-    public static MaybeSource2 resolveSubsequentBookmark(JourneyBookmark bookmark, JourneyStateManager manager, List bookmarks) {
+    public static MaybeSource resolveSubsequentBookmark(JourneyBookmark bookmark, JourneyStateManager manager, List bookmarks) {
         return manager.doResolveSubsequentBookmark(bookmarks, bookmark);
     }
 
@@ -335,7 +336,7 @@ public final class JourneyStateManager {
         emitNextBookmark(currentBookmark, journeys, emitter);
     }
 
-    public static MaybeSource2 resolveNewestMatch(JourneyStateManager manager, List bookmarks, LocalDateTime time) {
+    public static MaybeSource resolveNewestMatch(JourneyStateManager manager, List bookmarks, LocalDateTime time) {
         return manager.doResolveNewestMatch(bookmarks, time);
     }
 
@@ -343,7 +344,7 @@ public final class JourneyStateManager {
         return manager.doLookupNextOverlap(bookmark, bookmarks);
     }
 
-    public static MaybeSource2 resolveEarliestMatch(JourneyStateManager manager, List bookmarks, LocalDateTime time) {
+    public static MaybeSource resolveEarliestMatch(JourneyStateManager manager, List bookmarks, LocalDateTime time) {
         return manager.doResolveEarliestMatch(bookmarks, time);
     }
 
@@ -351,7 +352,7 @@ public final class JourneyStateManager {
         return manager.doLocateNextOverlap(bookmark, bookmarks);
     }
 
-    public static MaybeSource2 resolveNextForTime(JourneyStateManager manager, LocalDateTime time, JourneyBookmark bookmark) {
+    public static MaybeSource resolveNextForTime(JourneyStateManager manager, LocalDateTime time, JourneyBookmark bookmark) {
         return manager.doResolveNextForTime(time, bookmark);
     }
 
@@ -367,7 +368,7 @@ public final class JourneyStateManager {
         return manager.doPublishStateCompletable(now, state);
     }
 
-    public static MaybeSource2 resolveAny(JourneyStateManager manager, List bookmarks) {
+    public static MaybeSource resolveAny(JourneyStateManager manager, List bookmarks) {
         return manager.doResolveAny(bookmarks);
     }
 

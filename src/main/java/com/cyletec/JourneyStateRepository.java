@@ -1,5 +1,7 @@
 package com.cyletec;
 
+import androidx.lifecycle.LifecycleOwner;
+
 import com.cyletec.internal.RxHelper;
 import com.cyletec.model.domain.context.UserStateInfo;
 import com.cyletec.model.domain.journey.VibeJourneyIntent;
@@ -36,7 +38,7 @@ public class JourneyStateRepository implements JourneyStateApi {
     }
 
     @Override // com.cyletec.JourneyStateApi
-    public Flowable<UserStateInfo> observeUserStateFor(s85 owner) {
+    public Flowable<UserStateInfo> observeUserStateFor(LifecycleOwner owner) {
         return LifecycleStreams.observe(new RepositorySupplier(this, 0), owner);
     }
 
@@ -51,7 +53,7 @@ public class JourneyStateRepository implements JourneyStateApi {
     }
 
     @Override // com.cyletec.JourneyStateApi
-    public Flowable<JourneyStatus> observeJourneyStatusFor(s85 owner) {
+    public Flowable<JourneyStatus> observeJourneyStatusFor(LifecycleOwner owner) {
         return LifecycleStreams.observe(new RepositorySupplier(this, 4), owner);
     }
 
@@ -61,12 +63,12 @@ public class JourneyStateRepository implements JourneyStateApi {
     }
 
     @Override // com.cyletec.JourneyStateApi
-    public Flowable<JourneyState> observeJourneyStateFor(s85 owner) {
+    public Flowable<JourneyState> observeJourneyStateFor(LifecycleOwner owner) {
         return LifecycleStreams.observe(new RepositorySupplier(this, 3), owner);
     }
 
     @Override // com.cyletec.JourneyStateApi
-    public Flowable<List<VibeJourneyIntent>> observeJourneyIntentsFor(s85 owner) {
+    public Flowable<List<VibeJourneyIntent>> observeJourneyIntentsFor(LifecycleOwner owner) {
         return LifecycleStreams.observe(new RepositorySupplier(this, 2), owner);
     }
 

@@ -1,5 +1,7 @@
 package com.cyletec;
 
+import io.reactivex.rxjava3.internal.functions.ObjectHelper;
+
 import android.location.Location;
 
 import com.cyletec.model.domain.journey.Scheduling;
@@ -119,7 +121,7 @@ public class JourneyTracker {
                 disposables.add(poiObserver);
                 qe3 accurateLocations = locationProvider.observeLocations()
                     .filter(location -> isAccurate((Location) location));
-                spf.e(2, "prefetch");
+                ObjectHelper.verifyPositive(2, "prefetch");
                 // Locations reaching this point are evaluated as forced, which skips the accuracy
                 // check and the staleness and distance test in decideRefresh.
                 ld3 forcedEvaluations = new ld3(accurateLocations, location -> forceLocation((Location) location), dv2.IMMEDIATE);
@@ -238,7 +240,7 @@ public class JourneyTracker {
         return new p31(5, pending, trigger -> fetchJourneyIntents(date, time, position, trigger));
     }
 
-    private lr5 checkPending(boolean forced, LocalDateTime time, GeoPosition position, JourneyState4 lastRequest) {
+    private Maybe checkPending(boolean forced, LocalDateTime time, GeoPosition position, JourneyState4 lastRequest) {
         return new zp5(emitter -> decideRefresh(forced, lastRequest, time, position, (MaybeEmitter) emitter), 1);
     }
 
@@ -353,7 +355,7 @@ public class JourneyTracker {
         return new VibeJourneyIntent.Builder().origin(poi).build();
     }
 
-    private lr5 validateIntent(GeoPosition position, LocalDateTime time, LocalDate date, VibeJourneyIntent intent) {
+    private Maybe validateIntent(GeoPosition position, LocalDateTime time, LocalDate date, VibeJourneyIntent intent) {
         ValidationState state = computeValidation(intent, position, time);
         Completable invalidation = gateByValidation(intent, state, date);
         // NOT_VALIDATED intents are emitted unchanged with no repository call; any other state

@@ -1,8 +1,10 @@
 package com.cyletec;
 
+import kotlin.jvm.functions.Function0;
+
 import ch.datatrans.payment.N5;
 
-public final class KindedSupplier implements Invokable {
+public final class KindedSupplier implements Function0 {
     public final int kind;
     public final N5 source;
 

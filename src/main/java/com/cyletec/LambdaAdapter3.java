@@ -1,4 +1,5 @@
 package com.cyletec;
+import io.reactivex.rxjava3.functions.BiFunction;
 
 import com.cyletec.internal.ProxyResultHolder;
 import com.cyletec.internal.UploadManager;
@@ -8,7 +9,7 @@ import java.time.Instant;
 import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.functions.Consumer;
 
-public final class LambdaAdapter3 implements Consumer, Interface, Combiner, Function2 {
+public final class LambdaAdapter3 implements Consumer, Interface, Combiner, BiFunction {
     public final int type;
 
     public LambdaAdapter3(int i10) {

@@ -41,8 +41,8 @@ public final class LayoutAnimationUpdateListener implements ValueAnimator.Animat
     ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
     layoutParams.getClass();
     TileLayoutParams params = (TileLayoutParams) layoutParams;
-    params.tileWidth = newWidth;
-    params.tileHeight = newHeight;
+    params.fixedWidth = newWidth;
+    params.fixedHeight = newHeight;
     view.setLayoutParams(params);
   }
 }

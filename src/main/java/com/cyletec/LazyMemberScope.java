@@ -1,5 +1,7 @@
 package com.cyletec;
 
+import kotlin.jvm.functions.Function0;
+
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
@@ -11,7 +13,7 @@ public final class LazyMemberScope implements ClassifierScope {
     public final int mode;
     public final Object delegate;
 
-    public LazyMemberScope(StorageManager2 storageManager, Invokable computation) {
+    public LazyMemberScope(StorageManager2 storageManager, Function0 computation) {
         this.mode = 0;
         storageManager.getClass();
         this.delegate = new LazyValue(storageManager, new LazyTransform(1, computation));

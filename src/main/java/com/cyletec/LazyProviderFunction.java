@@ -43,7 +43,7 @@ public final class LazyProviderFunction implements Function0 {
                 String str2 = TicketOffersFragment2.KEY_PREFIX;
                 Context context1 = ticketOffersFragment2.requireContext();
                 context1.getClass();
-                return (AppPreferences2) AppPreferences2.SERVICE_KEY.get(context1);
+                return (Cache) Cache.SERVICE_KEY.get(context1);
             case 2:
                 String str3 = TicketOffersFragment2.KEY_PREFIX;
                 Context context2 = ticketOffersFragment2.requireContext();
@@ -64,14 +64,14 @@ public final class LazyProviderFunction implements Function0 {
                 // Each invocation builds a fresh Network2, a DataSource2 named "OevgBalances" and
                 // a TravelDataStore. Login and tab state are resolved from the fragment's lazies
                 // at this point.
-                BackendServiceClient backendServiceClient = (BackendServiceClient) BackendServiceClient.serviceLocator.get(requireContext);
+                ApiClient backendServiceClient = (ApiClient) ApiClient.serviceLocator.get(requireContext);
                 LocationProvider locationProvider = (LocationProvider) LocationProvider.columns.get(requireContext);
                 TravelerDatabase network2 = new TravelerDatabase(requireContext);
                 DataSource2 dataSource2 = new DataSource2(requireContext, "OevgBalances");
                 TravelDataStore travelDataStore = new TravelDataStore(1, requireContext);
                 PaymentRequest paymentRequest = (PaymentRequest) PaymentRequest.SERVICE_KEY.get(requireContext);
                 Object value = ticketOffersFragment2.loginStateLazy.getValue();
-                AppPreferences2 appPreferences22 = (AppPreferences2) value;
+                Cache appPreferences22 = (Cache) value;
                 Object value2 = ticketOffersFragment2.tabStateLazy.getValue();
                 Analytics appPreferences32 = (Analytics) value2;
                 Tracker tracker2 = ticketOffersFragment2.getTracker();
@@ -81,7 +81,7 @@ public final class LazyProviderFunction implements Function0 {
                 String str7 = TicketOffersFragment2.KEY_PREFIX;
                 Context requireContext2 = ticketOffersFragment2.requireContext();
                 requireContext2.getClass();
-                BackendServiceClient backendServiceClient2 = (BackendServiceClient) BackendServiceClient.serviceLocator.get(requireContext2);
+                ApiClient backendServiceClient2 = (ApiClient) ApiClient.serviceLocator.get(requireContext2);
                 LocationProvider locationProvider2 = (LocationProvider) LocationProvider.columns.get(requireContext2);
                 TravelDataStore travelDataStore2 = new TravelDataStore(1, requireContext2);
                 PaymentRequest paymentRequest2 = (PaymentRequest) PaymentRequest.SERVICE_KEY.get(requireContext2);

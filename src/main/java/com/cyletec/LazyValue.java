@@ -1,8 +1,10 @@
 package com.cyletec;
 
+import kotlin.Lazy;
+
 import java.io.Serializable;
 
-public final class LazyValue implements LazyHolder, Serializable {
+public final class LazyValue implements Lazy, Serializable {
 	public Initializer initializer;
 	public Object cachedValue;
 
@@ -14,6 +16,11 @@ public final class LazyValue implements LazyHolder, Serializable {
 			initializer = null;
 		}
 		return cachedValue;
+	}
+
+	@Override
+	public final boolean isInitialized() {
+		return cachedValue != CacheFactory.UNINITIALIZED;
 	}
 
 	@Override

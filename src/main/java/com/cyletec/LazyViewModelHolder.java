@@ -1,10 +1,12 @@
 package com.cyletec;
 
+import kotlin.Lazy;
+
 import kotlin.jvm.functions.Function0;
 import kotlin.reflect.KClass;
 import androidx.lifecycle.ViewModel;
 
-public final class LazyViewModelHolder implements LazyHolder {
+public final class LazyViewModelHolder implements Lazy {
     public final KClass viewModelClass;
     public final Function0 storeProducer;
     public final Function0 factoryProducer;
@@ -43,5 +45,10 @@ public final class LazyViewModelHolder implements LazyHolder {
         }
         Logger2.reportIllegalArgument("Local and anonymous classes can not be ViewModels");
         return null;
+    }
+
+    @Override
+    public final boolean isInitialized() {
+        return this.cached != null;
     }
 }

@@ -31,6 +31,26 @@ object LifecycleCollector {
         launchWhen(owner, Lifecycle.State.STARTED, context) { flow.collectLatest { action(it) } }
 
     @JvmStatic
+    fun <T> launchAndCollect(owner: LifecycleOwner, flow: Flow<T>, context: CoroutineContext?, action: suspend (T) -> Unit): Job =
+        collect(owner, flow, context, action)
+
+    /**
+     * The form for a collector written as a suspend-lambda class: a Function2 of the value and the
+     * continuation, which is what a `suspend (T) -> Unit` is at run time.
+     */
+    @JvmStatic
+    @JvmName("collectBlock")
+    @Suppress("UNCHECKED_CAST")
+    fun <T> collect(owner: LifecycleOwner, flow: Flow<T>, context: CoroutineContext?, action: Function2<Any?, Any?, Any?>): Job =
+        collect(owner, flow, context, action as suspend (T) -> Unit)
+
+    @JvmStatic
+    @JvmName("collectLatestBlock")
+    @Suppress("UNCHECKED_CAST")
+    fun <T> collectLatest(owner: LifecycleOwner, flow: Flow<T>, context: CoroutineContext?, action: Function2<Any?, Any?, Any?>): Job =
+        collectLatest(owner, flow, context, action as suspend (T) -> Unit)
+
+    @JvmStatic
     fun launchWhen(owner: LifecycleOwner, state: Lifecycle.State, context: CoroutineContext?, block: suspend () -> Unit): Job =
         owner.lifecycleScope.launch(context ?: EmptyCoroutineContext) {
             owner.repeatOnLifecycle(state) { block() }
@@ -46,3 +66,11 @@ fun <T> collectWhenStarted(owner: LifecycleOwner, flow: Flow<T>, context: Corout
 
 fun <T> LifecycleOwner.collectWhenResumed(flow: Flow<T>, context: CoroutineContext? = null, action: suspend (T) -> Unit): Job =
     LifecycleCollector.launchWhen(this, Lifecycle.State.RESUMED, context) { flow.collect { action(it) } }
+
+fun <T> LifecycleOwner.collectLatestWhenStarted(flow: Flow<T>, context: CoroutineContext? = null, action: suspend (T) -> Unit): Job =
+    LifecycleCollector.collectLatest(this, flow, context, action)
+
+@JvmName("collectWhenStartedBlock")
+@Suppress("UNCHECKED_CAST")
+fun <T> LifecycleOwner.collectWhenStarted(flow: Flow<T>, context: CoroutineContext?, action: Function2<Any?, Any?, Any?>): Job =
+    LifecycleCollector.collect(this, flow, context, action as suspend (T) -> Unit)

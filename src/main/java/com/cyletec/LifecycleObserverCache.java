@@ -1,5 +1,7 @@
 package com.cyletec;
 
+import androidx.lifecycle.LifecycleOwner;
+
 import android.os.Looper;
 
 import java.util.Map;
@@ -132,7 +134,7 @@ public class LifecycleObserverCache<T> {
         return createCompletable(subscription, bindFunction);
     }
 
-    public void observeLifecycle(s85 lifecycleOwner, Callback2<T> observer) {
+    public void observeLifecycle(LifecycleOwner lifecycleOwner, Callback2<T> observer) {
         lifecycleOwner.getLifecycle().a(new LifecycleBinding<>(this, observer));
     }
 }

@@ -8,18 +8,18 @@ import androidx.lifecycle.ViewModel;
  */
 public final class LoaderFactory extends AbstractViewModelFactory {
     public final FormationDataSource resourceSource;
-    public final BackendServiceClient options;
+    public final ApiClient options;
     public final String path;
     public final String cacheKey;
 
     static {
         // Reading this static field initializes BackendServiceClient when this class is
         // initialized.
-        ServiceLocator serviceLocator = BackendServiceClient.serviceLocator;
+        ServiceLocator serviceLocator = ApiClient.serviceLocator;
     }
 
     public LoaderFactory(StateRegistryOwner stateRegistryOwner, FormationDataSource resourceSource,
-            BackendServiceClient options, String path, String cacheKey) {
+            ApiClient options, String path, String cacheKey) {
         super(stateRegistryOwner, null);
         this.resourceSource = resourceSource;
         this.options = options;

@@ -1,4 +1,5 @@
 package com.cyletec;
+import io.reactivex.rxjava3.core.Maybe;
 
 import android.database.Cursor;
 
@@ -52,7 +53,7 @@ public interface LocalDataStore {
 
     public abstract Completable insertSettings(Voucher ... vouchers);
 
-    public abstract Flow4<Instant> getLastSyncTime();
+    public abstract Maybe<Instant> getLastSyncTime();
 
     public abstract Completable markDeleted(String id);
 
@@ -60,11 +61,11 @@ public interface LocalDataStore {
 
     public abstract Completable removeByKey(String key);
 
-    public abstract Flow4<Voucher> findSettings(String key);
+    public abstract Maybe<Voucher> findSettings(String key);
 
     public abstract Completable updateTimestamp(String key, Instant time);
 
-    public abstract Flow4<Instant> nextSyncAfter(Instant instant);
+    public abstract Maybe<Instant> nextSyncAfter(Instant instant);
 
     public abstract Cursor queryRaw(String query);
 
@@ -72,7 +73,7 @@ public interface LocalDataStore {
 
     public abstract Single<List<FeedWithNudges>> findByIds(List<String> ids);
 
-    public abstract Flow4<FeedWithNudges> findById(String id);
+    public abstract Maybe<FeedWithNudges> findById(String id);
 
     public abstract Single<List<CaptureRecord>> findByFilters(MessageType ... types);
 

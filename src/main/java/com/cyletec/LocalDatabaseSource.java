@@ -1,5 +1,7 @@
 package com.cyletec;
 
+import io.reactivex.rxjava3.internal.functions.Functions;
+
 import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.Flowable;
 import io.reactivex.rxjava3.core.FlowableEmitter;
@@ -60,7 +62,7 @@ public final class LocalDatabaseSource implements DataSource {
             Flowable status = permissionHost.statusFlow().observeOn(AndroidSchedulers.mainThread());
             SwitchConsumer consumer = new SwitchConsumer(observableEmitter, 11);
             SwitchConsumer consumer2 = new SwitchConsumer(observableEmitter, 6);
-            compositeDisposable.add(status.subscribe(consumer, consumer2, AdLoadListener.EMPTY_ACTION));
+            compositeDisposable.add(status.subscribe(consumer, consumer2, Functions.EMPTY_ACTION));
             return;
         }
         // clear() drops earlier status subscriptions but keeps the container usable for later

@@ -1,4 +1,5 @@
 package com.cyletec;
+import io.reactivex.rxjava3.core.MaybeEmitter;
 
 import android.app.PendingIntent;
 import android.content.Context;
@@ -126,7 +127,7 @@ public class LocationClient2 implements LocationClient {
         }
     }
 
-    private void getLastLocation(MaybeEmitter2 emitter) throws Throwable {
+    private void getLastLocation(MaybeEmitter emitter) throws Throwable {
         CancellationSource cancellationSource = new CancellationSource();
         try {
             ((FusedLocationApiImpl) client)
@@ -142,7 +143,7 @@ public class LocationClient2 implements LocationClient {
         );
     }
 
-    private void onLastLocationComplete(MaybeEmitter2 emitter, Task task) {
+    private void onLastLocationComplete(MaybeEmitter emitter, Task task) {
         if (task.isSuccessful() && task.getResult() != null) {
             Location location = (Location) task.getResult();
             MultiModeDisposable multiModeDisposable = (MultiModeDisposable) emitter;
@@ -168,7 +169,7 @@ public class LocationClient2 implements LocationClient {
         }
     }
 
-    private void getLastLocationMaxAge(long maxAge, MaybeEmitter2 emitter) throws Throwable {
+    private void getLastLocationMaxAge(long maxAge, MaybeEmitter emitter) throws Throwable {
         try {
             LocationApiClient client = this.client;
             Checks.checkArgument(
@@ -188,7 +189,7 @@ public class LocationClient2 implements LocationClient {
         }
     }
 
-    private void onLastLocationTaskResult(MaybeEmitter2 emitter, Task task) {
+    private void onLastLocationTaskResult(MaybeEmitter emitter, Task task) {
         if (task.isSuccessful() && task.getResult() != null) {
             Location location = (Location) task.getResult();
             MultiModeDisposable multiModeDisposable = (MultiModeDisposable) emitter;
@@ -300,7 +301,7 @@ public class LocationClient2 implements LocationClient {
 
     private static void extractLocationAvailability(
         Intent intent,
-        MaybeEmitter2 emitter
+        MaybeEmitter emitter
     ) throws Throwable {
         if (intent != null
             && intent.hasExtra("com.google.android.gms.location.EXTRA_LOCATION_AVAILABILITY")
@@ -329,7 +330,7 @@ public class LocationClient2 implements LocationClient {
 
     private static void extractLocationResults(
         Intent intent,
-        MaybeEmitter2 emitter
+        MaybeEmitter emitter
     ) throws Throwable {
         if (LocationResult.hasResult(intent)) {
             LocationResult locationResult = null;
@@ -379,11 +380,11 @@ public class LocationClient2 implements LocationClient {
         }
     }
 
-    public static void accessOnLastLocationTaskResult(LocationClient2 locationClient, MaybeEmitter2 emitter, Task task) {
+    public static void accessOnLastLocationTaskResult(LocationClient2 locationClient, MaybeEmitter emitter, Task task) {
         locationClient.onLastLocationTaskResult(emitter, task);
     }
 
-    public static void accessOnLastLocationComplete(LocationClient2 locationClient, MaybeEmitter2 emitter, Task task) {
+    public static void accessOnLastLocationComplete(LocationClient2 locationClient, MaybeEmitter emitter, Task task) {
         locationClient.onLastLocationComplete(emitter, task);
     }
 

@@ -1,5 +1,7 @@
 package com.cyletec;
 
+import io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver;
+
 import android.location.Location;
 
 import com.cyletec.model.domain.place.GeoPosition;
@@ -36,7 +38,7 @@ public class LocationPresenter extends BasePresenter implements LocationReporter
         presenter.fetchLocation(emitter);
     }
 
-    public static void accessDispose(CallbackObserver observer) {
+    public static void accessDispose(CallbackCompletableObserver observer) {
         dispose(observer);
     }
 
@@ -66,7 +68,7 @@ public class LocationPresenter extends BasePresenter implements LocationReporter
             );
         Objects.requireNonNull(emitter);
         UriConsumer emitterAction = new UriConsumer(emitter, 11);
-        CallbackObserver observer = new CallbackObserver(0, Functions2.errorConsumer, emitterAction);
+        CallbackCompletableObserver observer = new CallbackCompletableObserver(Functions2.errorConsumer, emitterAction);
         completable.subscribe(observer);
         DisposeAction disposeAction = new DisposeAction(observer, 0);
         WrappedDisposable disposable = new WrappedDisposable(disposeAction, 0);

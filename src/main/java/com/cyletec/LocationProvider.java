@@ -1,4 +1,5 @@
 package com.cyletec;
+import io.reactivex.rxjava3.core.Maybe;
 
 import android.location.Location;
 
@@ -13,9 +14,9 @@ public interface LocationProvider {
 
     Completable createRequest(RequestMode requestMode);
 
-    Flow4<Location> getLastLocation();
+    Maybe<Location> getLastLocation();
 
-    Flow4<Location> getLocationWithTimeout(long timeout, TimeUnit timeUnit);
+    Maybe<Location> getLocationWithTimeout(long timeout, TimeUnit timeUnit);
 
     Flowable<Location> observeLocation();
 }

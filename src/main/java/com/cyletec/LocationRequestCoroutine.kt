@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "CANNOT_OVERRIDE_INVISIBLE_MEMBER", "EXPOSED_SUPER_CLASS")
+
 package com.cyletec
 
 import android.content.Context
@@ -96,16 +98,16 @@ class LocationRequestCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
         val unit = VoidResult.INSTANCE
         when (kind) {
             0 -> return (create(first as ValueCollector, second as CoroutineContinuation) as LocationRequestCoroutine)
-                .invokeSuspend(unit)
+                .invokeSuspend(Result.success(unit))
             else -> {
                 val enabled = first as Boolean
                 return (create(enabled, second as CoroutineContinuation) as LocationRequestCoroutine)
-                    .invokeSuspend(unit)
+                    .invokeSuspend(Result.success(unit))
             }
         }
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         val kind = this.kind
         val unit = VoidResult.INSTANCE
         val payload = this.payload

@@ -302,7 +302,7 @@ abstract class LocationTable {
         return ((if (w68.a(outcome) != null) 0 else outcome) as Number).toInt()
     }
 
-    fun runBackgroundTask(continuation: jc9): Any? {
+    fun runBackgroundTask(continuation: Continuation<Any?>): Any? {
         val dispatcherHolder: hx1 = ra2.a
         return xqf.h(qw1.c, BackgroundTask(this, null, 6), continuation)
     }

@@ -3,6 +3,7 @@ import com.cyletec.ErrorReporter2 as Fail
 import kotlin.LazyThreadSafetyMode as LazyMode
 
 import com.cyletec.LifecycleCollector as LifecycleFlows
+import com.cyletec.SynchronizedLazy as LazyHolder
 import android.content.DialogInterface
 import android.os.Bundle
 import android.view.View

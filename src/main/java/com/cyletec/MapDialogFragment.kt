@@ -53,10 +53,10 @@ class MapDialogFragment : BaseBottomSheetDialogFragment<DialogMapBinding>() {
         arguments?.getSerializable("ARG_TRACKING_SCREEN") as? TrackingScreen
     }
 
-    override val title: String? get() = arguments?.getString("ARG_TITLE")
-    override val marginRes: Int? get() = null
-    override val isFullWidth: Boolean = true
-    override val layoutRef: Int get() = R.layout.dialog_map
+    override fun getTitle(): String? = arguments?.getString("ARG_TITLE")
+    override fun getMarginRes(): Int? = null
+    override fun isFullWidth(): Boolean = true
+    override fun getContentLayoutId(): Int = R.layout.dialog_map
 
     override fun createBinding(view: View): DialogMapBinding {
         // id always holds the id being looked up, so a failed lookup reports the first missing

@@ -1,5 +1,6 @@
 package com.cyletec;
 
+import androidx.lifecycle.LifecycleOwner;
 import android.app.Dialog;
 import android.content.IntentFilter;
 
@@ -17,7 +18,7 @@ public final class MapLifecycleObserver implements OwnerLifecycleCallbacks {
 	}
 
 	@Override
-	public final void onDestroy(final s85 lifecycleOwner) {
+	public final void onDestroy(final LifecycleOwner lifecycleOwner) {
 		final MapView mapView = this.presenter.mapView;
 		if(mapView != null) {
 			mapView.e();
@@ -27,7 +28,7 @@ public final class MapLifecycleObserver implements OwnerLifecycleCallbacks {
 	}
 
 	@Override
-	public final void onPause(final s85 lifecycleOwner) {
+	public final void onPause(final LifecycleOwner lifecycleOwner) {
 		final MapPresenter headerPresenter = this.presenter;
 		final hm4 job = headerPresenter.job;
 		if(job != null) {
@@ -51,7 +52,7 @@ public final class MapLifecycleObserver implements OwnerLifecycleCallbacks {
 	}
 
 	@Override
-	public final void onResume(final s85 lifecycleOwner) {
+	public final void onResume(final LifecycleOwner lifecycleOwner) {
 		final MapPresenter headerPresenter = this.presenter;
 		final MapView mapView = headerPresenter.mapView;
 		if(mapView != null) {
@@ -64,7 +65,7 @@ public final class MapLifecycleObserver implements OwnerLifecycleCallbacks {
 	}
 
 	@Override
-	public final void onStart(final s85 lifecycleOwner) {
+	public final void onStart(final LifecycleOwner lifecycleOwner) {
 		final MapPresenter headerPresenter = this.presenter;
 		final MapView mapView = headerPresenter.mapView;
 		if(mapView != null) {
@@ -100,7 +101,7 @@ public final class MapLifecycleObserver implements OwnerLifecycleCallbacks {
 	}
 
 	@Override
-	public final void onStop(final s85 lifecycleOwner) {
+	public final void onStop(final LifecycleOwner lifecycleOwner) {
 		final MapPresenter headerPresenter = this.presenter;
 		final MapView mapView = headerPresenter.mapView;
 		if(mapView != null) {

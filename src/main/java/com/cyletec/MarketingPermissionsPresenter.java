@@ -22,13 +22,13 @@ import kotlin.collections.CollectionsKt;
  */
 public final class MarketingPermissionsPresenter extends BasePermissionsPresenter {
     public static final int DEFAULT_SELECTION = 0;
-    public final BackendServiceClient scope;
-    public final AppPreferences2 settings;
+    public final ApiClient scope;
+    public final Cache settings;
     public final EasyRideViewModel permissionsHelper;
     public final MutableStateFlow categoriesState;
     public final StateFlow categoriesFlow;
 
-    public MarketingPermissionsPresenter(BackendServiceClient coroutineScope, AppPreferences2 permissionSettings, EasyRideViewModel permissionsHelper, AccountManager lifecycleOwner, TravelerDatabase snackbarControl) {
+    public MarketingPermissionsPresenter(ApiClient coroutineScope, Cache permissionSettings, EasyRideViewModel permissionsHelper, AccountManager lifecycleOwner, TravelerDatabase snackbarControl) {
         super(lifecycleOwner, snackbarControl);
         // Null arguments throw here, before any state is built. snackbarControl is passed on
         // without a check.

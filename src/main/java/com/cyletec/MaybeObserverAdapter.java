@@ -1,4 +1,5 @@
 package com.cyletec;
+import io.reactivex.rxjava3.core.MaybeSource;
 
 import io.reactivex.rxjava3.core.MaybeObserver;
 import java.util.Objects;
@@ -139,13 +140,13 @@ public final class MaybeObserverAdapter extends AtomicReference implements Maybe
                 }
             default:
                 MaybeObserver resultObserver = (MaybeObserver) obj2;
-                Marker23 marker23;
+                MaybeSource marker23;
                 try {
                     Object apply = ((ValueTransform) this.mapperOrErrorHandler).apply(obj);
                     // A null mapper result becomes a NullPointerException, which the catch below
                     // sends downstream as an error.
                     Objects.requireNonNull(apply, "The mapper returned a null MaybeSource");
-                    marker23 = (Marker23) apply;
+                    marker23 = (MaybeSource) apply;
                 } catch (Throwable th2) {
                     RxJavaPlugins.reportError(th2);
                     resultObserver.onError(th2);

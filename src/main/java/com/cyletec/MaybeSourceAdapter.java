@@ -1,4 +1,6 @@
 package com.cyletec;
+import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.core.MaybeSource;
 
 import io.reactivex.rxjava3.core.MaybeObserver;
 import java.util.Objects;
@@ -14,7 +16,7 @@ import io.reactivex.rxjava3.plugins.RxJavaPlugins;
  * array of sources, 1 a subscribe callback, 2 a supplier, 3 an error, 4 a completable, anything
  * else a single.
  */
-public final class MaybeSourceAdapter extends Flow4 {
+public final class MaybeSourceAdapter extends Maybe {
    public final int kind;
    public final Object source;
 
@@ -28,7 +30,7 @@ public final class MaybeSourceAdapter extends Flow4 {
       switch(this.kind) {
       case 0:
          // subscribes to every source, sharing one disposable set and one "already signalled" flag
-         Marker23[] sources = (Marker23[])this.source;
+         MaybeSource[] sources = (MaybeSource[])this.source;
          int count = sources.length;
          CompositeDisposable set = new CompositeDisposable();
          observer.onSubscribe(set);
@@ -36,7 +38,7 @@ public final class MaybeSourceAdapter extends Flow4 {
          int index = 0;
 
          while(index < count) {
-            Marker23 next = sources[index];
+            MaybeSource next = sources[index];
             // Stops subscribing the remaining sources once the shared set reports disposed.
             if (set.isDisposed()) {
                return;
@@ -56,7 +58,7 @@ public final class MaybeSourceAdapter extends Flow4 {
             }
 
             izc inner = new izc(observer, set, signalled);
-            ((Flow4)next).subscribe(inner);
+            ((Maybe)next).subscribe(inner);
             ++index;
          }
 
@@ -77,20 +79,20 @@ public final class MaybeSourceAdapter extends Flow4 {
          }
          break;
       case 2:
-         Marker23 maybe;
+         MaybeSource maybe;
          try {
             Object supplied = ((Supplier)this.source).get();
             // A null supplied source reaches the observer as an error, not as a later
             // NullPointerException.
             Objects.requireNonNull(supplied, "The maybeSupplier returned a null MaybeSource");
-            maybe = (Marker23)supplied;
+            maybe = (MaybeSource)supplied;
          } catch (Throwable ex) {
             cpf.d(ex);
             yq2.error(ex, observer);
             break;
          }
 
-         ((Flow4)maybe).subscribe(observer);
+         ((Maybe)maybe).subscribe(observer);
          break;
       case 3:
          observer.onSubscribe(yq2.INSTANCE);

@@ -1,5 +1,7 @@
 package com.cyletec;
 
+import kotlin.Pair;
+
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
@@ -27,9 +29,9 @@ public abstract class MemberUtils {
       List<ResponseItem> functionParams = function.original().valueParameters();
       functionParams.getClass();
       // zip stops at the shorter list, so extra parameters on either side are never compared.
-      for (LevelGroup pair : (ArrayList<LevelGroup>) CollectionsKt.zip(javaParams, functionParams)) {
-        ResponseItem param = (ResponseItem) pair.first;
-        ResponseItem otherParam = (ResponseItem) pair.second;
+      for (Pair pair : (ArrayList<Pair>) CollectionsKt.zip(javaParams, functionParams)) {
+        ResponseItem param = (ResponseItem) pair.getFirst();
+        ResponseItem otherParam = (ResponseItem) pair.getSecond();
         // other must also be a RouteResult here, or this cast throws ClassCastException.
         RouteResult otherFunction = (RouteResult) other;
         param.getClass();

@@ -20,7 +20,7 @@ import ch.sbb.mobile.android.vnext.common.backend.services.mobserv.UserService
  * Kotlin rejects the type if two parents declare the same member with conflicting signatures, so
  * adding a service can break compilation here.
  */
-interface MobservServices :
+internal interface MobservServices :
     CommerceService,
     UserService,
     GhettoBoxService,

@@ -1,4 +1,5 @@
 package com.cyletec;
+import androidx.room.migration.Migration;
 
 import java.util.stream.IntStream;
 

@@ -1,5 +1,8 @@
 package com.cyletec;
 
+import io.reactivex.rxjava3.internal.functions.Functions;
+import io.reactivex.rxjava3.core.MaybeSource;
+
 import java.time.Instant;
 import java.util.Comparator;
 import java.util.Objects;
@@ -34,7 +37,7 @@ public class MotionStatusProvider extends FeatureStatusProvider {
   /**
    * These static bridges let callback objects reach private members of this class.
    */
-  public static Marker23 callCreateMostAccurateStream(
+  public static MaybeSource callCreateMostAccurateStream(
       MotionStatusProvider provider, ProbabilityReport probabilityReport) {
     return provider.createMostAccurateStream(probabilityReport);
   }
@@ -134,7 +137,7 @@ public class MotionStatusProvider extends FeatureStatusProvider {
     ErrorRouting routing = new ErrorRouting(transformed, errorMapper, executor, 1);
     ProviderCallback callback = new ProviderCallback(this);
     ErrorConsumer2 errorConsumer = AdLoadListener.ON_ERROR;
-    NoOpAction noOp = AdLoadListener.EMPTY_ACTION;
+    NoOpAction noOp = Functions.EMPTY_ACTION;
     Flowable dispatcher = new EventDispatcher(routing, callback, errorConsumer, noOp);
     ActivityRecordDao estimateSink = this.estimateSink;
     Objects.requireNonNull(estimateSink);
@@ -152,7 +155,7 @@ public class MotionStatusProvider extends FeatureStatusProvider {
     DisposableHelper.set((DisposableSubscriber) completableEmitter, action);
   }
 
-  private Marker23 createMostAccurateStream(
+  private MaybeSource createMostAccurateStream(
       ProbabilityReport probabilityReport) {
     Maybe<ProbabilityReport.ProbabilityEntry> filterMaybe = filterBestActivity(probabilityReport);
     SwitchedCallback callback = new SwitchedCallback(19, this, probabilityReport);

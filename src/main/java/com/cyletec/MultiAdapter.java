@@ -1,4 +1,5 @@
 package com.cyletec;
+import io.reactivex.rxjava3.functions.BiFunction;
 
 import io.reactivex.rxjava3.core.MaybeObserver;
 import io.reactivex.rxjava3.functions.Predicate;
@@ -44,7 +45,7 @@ import com.google.android.gms.tasks.Task;
  * role casts to. Calling a method whose role does not match `target` fails with
  * ClassCastException.
  */
-public final class MultiAdapter implements OptionApplier, ValueConsumer, TimeoutProvider, Resolver, VisibilityHolder, Dispatcher, Function2, Predicate, ViewCallbacks, ItemIterableProvider, ResultConsumer, ScaleController, Combiner, NodeVisitor, InsetsListener, FileHandler {
+public final class MultiAdapter implements OptionApplier, ValueConsumer, TimeoutProvider, Resolver, VisibilityHolder, Dispatcher, BiFunction, Predicate, ViewCallbacks, ItemIterableProvider, ResultConsumer, ScaleController, Combiner, NodeVisitor, InsetsListener, FileHandler {
     public static MultiAdapter instance;
     public static MultiAdapter handlerInstance;
     public static Class cachedClass;

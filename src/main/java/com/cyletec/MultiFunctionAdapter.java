@@ -1,4 +1,5 @@
 package com.cyletec;
+import io.reactivex.rxjava3.functions.Function;
 
 import io.reactivex.rxjava3.functions.Predicate;
 import com.cyletec.model.domain.timeline.TimelineItem;
@@ -8,7 +9,7 @@ import com.cyletec.model.domain.timeline.TimelineItem;
  * behaviour that each method performs. Kinds without their own branch fall to that method's
  * default branch.
  */
-public final class MultiFunctionAdapter implements ValueTransform, Predicate, Function2 {
+public final class MultiFunctionAdapter implements ValueTransform, Predicate, Function {
     public final int kind;
 
     public MultiFunctionAdapter(int kind) {

@@ -1,6 +1,9 @@
 package com.cyletec;
 
 import io.reactivex.rxjava3.core.MaybeObserver;
+import io.reactivex.rxjava3.core.MaybeEmitter;
+import io.reactivex.rxjava3.functions.Cancellable;
+import io.reactivex.rxjava3.internal.disposables.CancellableDisposable;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 import io.reactivex.rxjava3.core.CompletableObserver;
@@ -14,7 +17,7 @@ import io.reactivex.rxjava3.plugins.RxJavaPlugins;
  * referenced value is the upstream Disposable3. With the AtomicInteger constructor, the listener
  * must also be the type its mode casts to.
  */
-public final class MultiModeDisposable extends AtomicReference implements ResultConsumer, Disposable, CompletableObserver, SingleResultObserver {
+public final class MultiModeDisposable extends AtomicReference implements ResultConsumer, Disposable, CompletableObserver, SingleResultObserver, MaybeEmitter {
     public final int mode;
     public final Object listener;
 
@@ -259,6 +262,27 @@ public final class MultiModeDisposable extends AtomicReference implements Result
                 subscriber.drain();
                 return;
         }
+    }
+
+    /** As an emitter (mode 0): the resource to dispose with this one. */
+    @Override
+    public void setDisposable(Disposable disposable) {
+        DisposableHelper.set(this, disposable);
+    }
+
+    @Override
+    public void setCancellable(Cancellable cancellable) {
+        setDisposable(new CancellableDisposable(cancellable));
+    }
+
+    /** Delivers the error unless already disposed; returns whether it was delivered. */
+    @Override
+    public boolean tryOnError(Throwable t) {
+        if (isDisposed()) {
+            return false;
+        }
+        onError(t);
+        return true;
     }
 
     @Override

@@ -13,6 +13,8 @@ import ch.sbb.spc.CustomTabActivity;
 import ch.sbb.spc.ScreenLockActivity;
 import ch.sbb.spc.SwissPassMobileAGBActivity;
 
+import ch.sbb.mobile.android.vnext.timetable.utils.CalendarExportType;
+
 import java.time.LocalDateTime;
 import java.time.ZoneId;
 import java.time.zone.ZoneRules;
@@ -128,7 +130,7 @@ public final class MultiModeResultContract extends ActivityContract {
                 calendarIntent.setType("vnd.android.cursor.item/event");
                 // CalendarApp.Outlook pins the intent to that one package; for other apps the
                 // system resolves the action.
-                if (calendarEvent.calendarApp == CalendarApp.Outlook) {
+                if (calendarEvent.calendarApp == CalendarExportType.Outlook) {
                     calendarIntent.setPackage("com.microsoft.office.outlook");
                 }
                 calendarIntent.putExtra("title", calendarEvent.title);

@@ -1,4 +1,5 @@
 package com.cyletec
+import com.cyletec.StatusBoxViewHolder as StatusBoxBinding
 import ch.sbb.mobile.android.vnext.R.dimen as Dimens
 import com.cyletec.TextViewUtils as TextViewExtensions
 import com.cyletec.ErrorReporter2 as BindingFailures
@@ -148,6 +149,10 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         this.owner = owner
         setHasStableIds(true)
     }
+
+    @Suppress("UNCHECKED_CAST")
+    constructor(items: MutableList<out Any?>, owner: OfferSelectionListener) :
+        this(items as? ArrayList<Any?> ?: ArrayList<Any?>(items), owner)
 
     constructor(owner: BoundFunctionReference) : super() {
         kind = 5

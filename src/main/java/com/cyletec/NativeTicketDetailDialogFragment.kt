@@ -15,8 +15,8 @@ import ch.sbb.mobile.android.vnext.main.ticketsandtravelcards.views.NativeTicket
 
 import androidx.viewbinding.ViewBindings
 class NativeTicketDetailDialogFragment : BaseBottomSheetDialogFragment<DialogNativeTicketDetailBinding>() {
-    override val contentLayoutId: Int = R.layout.dialog_native_ticket_detail
-    override val title: String get() = getString(R.string.native_ticket_detail_dialog_title)
+    override fun getContentLayoutId(): Int = R.layout.dialog_native_ticket_detail
+    override fun getTitle(): String = getString(R.string.native_ticket_detail_dialog_title)
 
     /**
      * Each required child is checked in order. The first missing one is reported and no binding is
@@ -59,7 +59,7 @@ class NativeTicketDetailDialogFragment : BaseBottomSheetDialogFragment<DialogNat
         )
     }
 
-    override val isFullWidth = false
+    override fun isFullWidth() = false
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

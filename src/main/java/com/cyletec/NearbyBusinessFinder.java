@@ -1,4 +1,5 @@
 package com.cyletec;
+import io.reactivex.rxjava3.core.Maybe;
 
 import android.location.Location;
 
@@ -55,7 +56,7 @@ public class NearbyBusinessFinder implements BusinessLocationSource {
         if (list.isEmpty()) {
             return Single.just(Collections.EMPTY_LIST);
         }
-        MaybeResult<Location> lastLocation = this.locationProvider.getLastLocation();
+        Maybe<Location> lastLocation = this.locationProvider.getLastLocation();
         // The last known location is adapted into a single. The message is attached for when a
         // location cannot be determined.
         Single single = FailedBitmapSource.failed(

@@ -1,4 +1,5 @@
 package com.cyletec;
+import io.reactivex.rxjava3.core.Maybe;
 
 import java.time.Instant;
 import java.util.Collection;
@@ -20,7 +21,7 @@ public interface NetworkStateDao {
 
     AsyncValue<List<NetworkState>> getItemsSince(int type, Instant since);
 
-    Flow4<TimedCircularRegion> observeItems();
+    Maybe<TimedCircularRegion> observeItems();
 
     Completable update(TimedCircularRegion item);
 }

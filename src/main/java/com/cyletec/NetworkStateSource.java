@@ -1,4 +1,5 @@
 package com.cyletec;
+import io.reactivex.rxjava3.core.MaybeSource;
 
 import android.content.BroadcastReceiver;
 import android.content.IntentFilter;
@@ -89,7 +90,7 @@ public final class NetworkStateSource implements StateSource2<NetworkInfo> {
       source.registerNetworkCallback(emitter);
    }
 
-   public static MaybeSource2 loadNetworkInfo(NetworkStateSource source, ScanState state) {
+   public static MaybeSource loadNetworkInfo(NetworkStateSource source, ScanState state) {
       return source.fetchNetworkInfo(state);
    }
 
@@ -210,7 +211,7 @@ public final class NetworkStateSource implements StateSource2<NetworkInfo> {
       return ScanState.NONE == state;
    }
 
-   private MaybeSource2 fetchNetworkInfo(ScanState state) {
+   private MaybeSource fetchNetworkInfo(ScanState state) {
       Flowable<NetworkInfo> info = this.networkInfo;
       return Maybe.fromSupplier(new FlowableSupplier(info, 1));
    }

@@ -1,4 +1,5 @@
 package com.cyletec;
+import io.reactivex.rxjava3.core.Flowable;
 
 import android.app.Notification;
 import android.content.Context;
@@ -84,13 +85,13 @@ public class NotificationBridge implements NotificationApi {
     }
 
     @Override
-    public EventFlow<TypedTimestamp> observeStops(LifecycleHandle handle) {
+    public Flowable<TypedTimestamp> observeStops(LifecycleHandle handle) {
         // Lifecycle-bound flows take the handle here. The other observe methods take no handle.
         return LifecycleBinding.bind(new BridgeCall(this, 0), handle);
     }
 
     @Override
-    public EventFlow<TimedState> observeRoutes() {
+    public Flowable<TimedState> observeRoutes() {
         // A new call object is created on every invocation. None is cached on the bridge.
         return com.cyletec.internal.Deferred.flow(new SourceCall(source, 4));
     }
@@ -117,7 +118,7 @@ public class NotificationBridge implements NotificationApi {
     }
 
     @Override
-    public EventFlow<TypedTimestamp> observeVehicles() {
+    public Flowable<TypedTimestamp> observeVehicles() {
         return com.cyletec.internal.Deferred.flow(new SourceCall(source, 3));
     }
 
@@ -138,17 +139,17 @@ public class NotificationBridge implements NotificationApi {
     }
 
     @Override
-    public EventFlow<TrafficEvent> observeTraffic() {
+    public Flowable<TrafficEvent> observeTraffic() {
         return com.cyletec.internal.Deferred.flow(new SourceCall(source, 2));
     }
 
     @Override
-    public EventFlow<TimedState> observeSearch(LifecycleHandle handle) {
+    public Flowable<TimedState> observeSearch(LifecycleHandle handle) {
         return LifecycleBinding.bind(new BridgeCall(this, 3), handle);
     }
 
     @Override
-    public EventFlow<TrafficEvent> observeUpdates(LifecycleHandle handle) {
+    public Flowable<TrafficEvent> observeUpdates(LifecycleHandle handle) {
         return LifecycleBinding.bind(new BridgeCall(this, 1), handle);
     }
 }

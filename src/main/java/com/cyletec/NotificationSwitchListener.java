@@ -1,4 +1,5 @@
 package com.cyletec;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -32,9 +33,9 @@ public final class NotificationSwitchListener implements SwitchToggleListener {
                if (isChecked) {
                   // Enabling the change assistant also enables trip and ticket pushes.
                   pushSettings.setTripsAndTicketsPushEnabled(true);
-                  MutableValueFlow tripsPushEnabled = viewModel.tripsPushEnabled;
+                  MutableStateFlow tripsPushEnabled = viewModel.tripsPushEnabled;
                   Boolean value = Boolean.TRUE;
-                  tripsPushEnabled.updateState(null, value);
+                  tripsPushEnabled.setValue(value);
                }
                viewModel.refreshSettings();
                if (isChecked) {
@@ -57,9 +58,9 @@ public final class NotificationSwitchListener implements SwitchToggleListener {
                String tag = NotificationSettingsFragment.TAG;
                NotificationSettingsViewModel viewModel = fragment.getViewModel();
                viewModel.pushSettings.setCommutePushEnabled(isChecked);
-               MutableValueFlow commutePushEnabled = viewModel.commutePushEnabled;
+               MutableStateFlow commutePushEnabled = viewModel.commutePushEnabled;
                Boolean value = isChecked;
-               commutePushEnabled.updateState(null, value);
+               commutePushEnabled.setValue(value);
                viewModel.refreshSettings();
                if (isChecked) {
                   if (Build.VERSION.SDK_INT >= 33) {
@@ -81,9 +82,9 @@ public final class NotificationSwitchListener implements SwitchToggleListener {
                String tag = NotificationSettingsFragment.TAG;
                NotificationSettingsViewModel viewModel = fragment.getViewModel();
                viewModel.pushSettings.setTripsAndTicketsPushEnabled(isChecked);
-               MutableValueFlow tripsPushEnabled = viewModel.tripsPushEnabled;
+               MutableStateFlow tripsPushEnabled = viewModel.tripsPushEnabled;
                Boolean value = isChecked;
-               tripsPushEnabled.updateState(null, value);
+               tripsPushEnabled.setValue(value);
                viewModel.refreshSettings();
                if (isChecked) {
                   if (Build.VERSION.SDK_INT >= 33) {
@@ -130,9 +131,9 @@ public final class NotificationSwitchListener implements SwitchToggleListener {
                CommuteNotificationViewModel viewModel = fragment.getViewModel();
                viewModel.pushSettings.setCommutePushEnabled(isChecked);
                CommonUtils.emitBoolean(isChecked, viewModel.commutePushEnabled, null);
-               MutableValueFlow settingsChanged = viewModel.settingsChanged;
+               MutableStateFlow settingsChanged = viewModel.settingsChanged;
                Boolean value = Boolean.TRUE;
-               settingsChanged.updateState(null, value);
+               settingsChanged.setValue(value);
                if (isChecked) {
                   if (Build.VERSION.SDK_INT >= 33) {
                      fragment.permissionRequester.launch("android.permission.POST_NOTIFICATIONS");

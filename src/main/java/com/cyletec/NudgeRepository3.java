@@ -1,5 +1,7 @@
 package com.cyletec;
 
+import io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver;
+
 import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
@@ -814,7 +816,7 @@ public class NudgeRepository3 implements RemoteDataSource {
                 ThrowableConsumer onError = RxFunctions.ERROR_CONSUMER;
                 // Errors reaching this observer go to the shared error consumer. After an error or
                 // completion, the pipeline stays stopped until refreshIfEnabled runs again.
-                CallbackObserver expiryObserver = new CallbackObserver(0, onError, onExpiryComplete);
+                CallbackCompletableObserver expiryObserver = new CallbackCompletableObserver(onError, onExpiryComplete);
                 expiryRefreshInBackground.subscribeWith(expiryObserver);
                 expiryDisposables.add(expiryObserver);
                 CompositeDisposable triggerDisposables = disposables;
@@ -824,7 +826,7 @@ public class NudgeRepository3 implements RemoteDataSource {
                         BackpressureStrategy.LATEST).switchMapCompletable(new GraphNodeMapper(localStore, 6))
                         .subscribeOn(io);
                 NoOpCallback onTriggerComplete = new NoOpCallback(6);
-                CallbackObserver triggerObserver = new CallbackObserver(0, onError, onTriggerComplete);
+                CallbackCompletableObserver triggerObserver = new CallbackCompletableObserver(onError, onTriggerComplete);
                 triggerEvaluation.subscribeWith(triggerObserver);
                 triggerDisposables.add(triggerObserver);
             }

@@ -1,4 +1,5 @@
 package com.cyletec;
+import io.reactivex.rxjava3.core.MaybeSource;
 
 import android.net.Uri;
 import android.util.Base64;
@@ -347,7 +348,7 @@ public class NudgeRepository4 implements NudgeRepository {
         return feedWithNudges.getOffer() != null;
     }
 
-    private static Marker23 findAnyNudge(final List nudges) {
+    private static MaybeSource findAnyNudge(final List nudges) {
         // Any nudge that has an offer may be chosen, with no ordering among several.
         return Maybe.fromOptional(
             nudges.stream().filter(nudge -> hasOffer((FeedWithNudges) nudge)).findAny()

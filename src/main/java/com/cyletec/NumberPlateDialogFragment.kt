@@ -17,8 +17,8 @@ class NumberPlateDialogFragment : DialogWithContentFragment() {
 
     val contentMarginRes: Int = Dimens.dp8
 
-    override val marginRes: Int?
-        get() = contentMarginRes
+    override fun getMarginRes(): Int? =
+        contentMarginRes
 
     /**
      * A plate in the arguments means editing; without one the dialog adds a plate.

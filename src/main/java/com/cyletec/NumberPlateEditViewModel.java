@@ -1,4 +1,7 @@
 package com.cyletec;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import androidx.lifecycle.ViewModel;
 
@@ -22,28 +25,28 @@ public final class NumberPlateEditViewModel extends ViewModel {
     private static final int VALIDATION_TEXT_MAX_LENGTH = 256;
     public final NumberPlateModel numberPlate;
     public final TicketRepository repository;
-    public final BackendServiceClient dispatchers;
-    public final AppPreferences2 navigator;
+    public final ApiClient dispatchers;
+    public final Cache navigator;
     public final String initialPlateNumber;
     public final String initialCountry;
     public final Set existingNumbers;
-    public final MutableValueFlow plateNumberState;
-    public final MutableValueFlow countryState;
-    public final MutableValueFlow plateNumberError;
-    public final ReadOnlyValueFlow plateNumberErrorFlow;
-    public final MutableValueFlow textLengthError;
-    public final ReadOnlyValueFlow textLengthErrorFlow;
-    public final MutableValueFlow viewState;
-    public final ReadOnlyValueFlow viewStateFlow;
+    public final MutableStateFlow plateNumberState;
+    public final MutableStateFlow countryState;
+    public final MutableStateFlow plateNumberError;
+    public final StateFlow plateNumberErrorFlow;
+    public final MutableStateFlow textLengthError;
+    public final StateFlow textLengthErrorFlow;
+    public final MutableStateFlow viewState;
+    public final StateFlow viewStateFlow;
     public final LoadingSignal loadingState;
     public final SignalFlow loadingFlow;
-    public final ReadOnlyValueFlow saveEnabled;
-    public final ReadOnlyValueFlow saveEnabledFlow;
+    public final StateFlow saveEnabled;
+    public final StateFlow saveEnabledFlow;
     public final TextFieldCallback onPlateChange;
     public final TextFieldCallback onCountryChange;
 
     public NumberPlateEditViewModel(NumberPlateModel numberPlate, List existingNumbers, TicketRepository repository,
-            BackendServiceClient dispatchers, AppPreferences2 navigator) {
+            ApiClient dispatchers, Cache navigator) {
         super();
         this.numberPlate = numberPlate;
         this.repository = repository;
@@ -74,11 +77,11 @@ public final class NumberPlateEditViewModel extends ViewModel {
         plateNumberState = ValueFlows.create(initialPlateNumber);
         countryState = ValueFlows.create(initialCountry);
         plateNumberError = ValueFlows.create(null);
-        plateNumberErrorFlow = new ReadOnlyValueFlow(plateNumberError);
+        plateNumberErrorFlow = FlowKt.asStateFlow(plateNumberError);
         textLengthError = ValueFlows.create(null);
-        textLengthErrorFlow = new ReadOnlyValueFlow(textLengthError);
+        textLengthErrorFlow = FlowKt.asStateFlow(textLengthError);
         viewState = ValueFlows.create(ViewState.Success.INSTANCE);
-        viewStateFlow = new ReadOnlyValueFlow(viewState);
+        viewStateFlow = FlowKt.asStateFlow(viewState);
         loadingState = new LoadingSignal(false);
         loadingFlow = new SignalFlow(loadingState.channel);
         PlateInputCombiner saveCombiner = new PlateInputCombiner(this, null, 0);
@@ -121,7 +124,7 @@ public final class NumberPlateEditViewModel extends ViewModel {
             return;
         }
         ViewState.Loading loading = new ViewState.Loading(false);
-        MutableValueFlow state = viewState;
+        MutableStateFlow state = viewState;
         state.compareAndSet(null, loading);
         CoroutineScope scope = ViewModelKt.getViewModelScope(this);
         CoroutineDispatcher dispatcher = TaskDispatchers.DEFAULT;

@@ -20,12 +20,12 @@ public final class NumberPlateListViewModel extends ViewModel {
     public final StateFlow plateStateHolder;
     public final StateHolder5 listState;
     public final Flow listAdapter;
-    public final AppPreferences2 navigator;
-    public final BackendServiceClient preferences;
+    public final Cache navigator;
+    public final ApiClient preferences;
     public final TicketRepository repository;
     public final MutableStateFlow plateState;
 
-    public NumberPlateListViewModel(TicketRepository repository, BackendServiceClient preferences, AppPreferences2 navigator) {
+    public NumberPlateListViewModel(TicketRepository repository, ApiClient preferences, Cache navigator) {
         super();
         this.repository = repository;
         this.preferences = preferences;

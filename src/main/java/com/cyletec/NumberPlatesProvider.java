@@ -24,12 +24,12 @@ public final class NumberPlatesProvider implements Function0 {
         switch (i) {
             case 0:
                 String str = NumberPlatesFragment.TAG;
-                ServiceKey factory = AppPreferences2.FACTORY;
+                ServiceKey factory = Cache.FACTORY;
                 Context requireContext = numberPlatesFragment.requireContext();
                 // requireContext throws when the fragment is detached, and getClass adds a null
                 // check.
                 requireContext.getClass();
-                return (AppPreferences2) factory.create(requireContext);
+                return (Cache) factory.create(requireContext);
             case 1:
                 String str2 = NumberPlatesFragment.TAG;
                 Context requireContext2 = numberPlatesFragment.requireContext();
@@ -38,8 +38,8 @@ public final class NumberPlatesProvider implements Function0 {
                 // here.
                 return new NumberPlatesViewModel(
                         new TicketRepository(requireContext2, "NumberPlates"),
-                        (BackendServiceClient) BackendServiceClient.serviceLocator.create(requireContext2),
-                        (AppPreferences2) AppPreferences2.FACTORY.create(requireContext2));
+                        (ApiClient) ApiClient.serviceLocator.create(requireContext2),
+                        (Cache) Cache.FACTORY.create(requireContext2));
             // Only triggers the load. The result reaches the view model, not the caller.
             default:
                 String str3 = NumberPlatesFragment.TAG;

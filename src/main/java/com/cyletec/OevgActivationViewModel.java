@@ -27,10 +27,10 @@ public final class OevgActivationViewModel extends ViewModel {
 
     public PaymentMethodInitDto initData;
     public final OevgActivationModel activationModel;
-    public final BackendServiceClient activationSource;
+    public final ApiClient activationSource;
     public final ax dispatcherProvider;
 
-    public OevgActivationViewModel(OevgActivationModel activationModel, BackendServiceClient activationSource, ax dispatcherProvider, mf8 savedState) {
+    public OevgActivationViewModel(OevgActivationModel activationModel, ApiClient activationSource, ax dispatcherProvider, mf8 savedState) {
         super();
         activationModel.getClass();
         activationSource.getClass();

@@ -1,4 +1,7 @@
 package com.cyletec
+import com.cyletec.Logger5 as Logger
+import com.cyletec.setOptionalText as setTextAndVisibility
+import com.cyletec.OfferSelectionListener as OfferSelectionCallback
 import ch.sbb.mobile.android.vnext.R.dimen as Dimens
 import ch.sbb.mobile.android.vnext.R.layout as Layouts
 import ch.sbb.mobile.android.vnext.R.dimen as TicketingDimens
@@ -20,10 +23,10 @@ class OfferSelectionDialogFragment : BaseBottomSheetDialogFragment<DialogOfferSe
 
     private var requestCode: String = ""
 
-    override val contentLayoutId = Layouts.dialog_offer_selection
-    override val isFullWidth: Boolean = true
-    override val title: String
-        get() = getString(TicketingStrings.label_choosevariant)
+    override fun getContentLayoutId() = Layouts.dialog_offer_selection
+    override fun isFullWidth(): Boolean = true
+    override fun getTitle(): String =
+        getString(TicketingStrings.label_choosevariant)
 
     private var selectedOptionIndex: String? = null
 

@@ -1,4 +1,5 @@
 package com.cyletec
+import com.cyletec.ClickDispatcher2 as OnboardingClickListener
 import ch.sbb.mobile.android.vnext.R.dimen as Dimens
 import ch.sbb.mobile.android.vnext.R.id as TouchfahrplanIds
 import ch.sbb.mobile.android.vnext.R.layout as TouchfahrplanLayouts

@@ -1,4 +1,8 @@
 package com.cyletec;
+import kotlin.jvm.internal.markers.KMutableCollection;
+import kotlin.jvm.internal.markers.KMutableList;
+import kotlin.jvm.internal.markers.KMutableSet;
+import kotlin.jvm.internal.markers.KMutableMap;
 
 import android.os.Bundle;
 import android.os.IBinder;

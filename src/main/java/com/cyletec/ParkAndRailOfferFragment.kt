@@ -1,5 +1,10 @@
 package com.cyletec
+import com.cyletec.UiUpdateCoroutine as ScopedFlowCollector
 import com.cyletec.CoroutineBuilders as CoroutineLauncher
+import com.cyletec.ResultDispatcher as OfferFragmentCallback
+import com.cyletec.FragmentServiceFactory as OfferFragmentProvider
+import com.cyletec.ValueProvider7 as OfferOwnerProvider
+import com.cyletec.ParkAndRailOfferResultListener as PurchaseResultListener
 
 import kotlinx.coroutines.Dispatchers
 import android.os.Build
@@ -12,6 +17,8 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
 import ch.sbb.mobile.android.vnext.common.dto.parkandrail.ParkingFacilityDto
 import ch.sbb.mobile.android.vnext.common.dto.timetable.ParkingType
 import ch.sbb.mobile.android.vnext.common.model.PaymentMethodType
@@ -51,12 +58,12 @@ class ParkAndRailOfferFragment :
     private val injectedHelper by lazy(OfferFragmentProvider(this, 2))
 
     val offerViewModel: ParkAndRailOfferViewModel by viewModels(
-        ownerProducer = OfferOwnerProvider(this, 0),
-        factoryProducer = OfferFragmentProvider(this, 3),
+        ownerProducer = OfferOwnerProvider(this, 0) as () -> ViewModelStoreOwner,
+        factoryProducer = OfferFragmentProvider(this, 3) as () -> ViewModelProvider.Factory,
     )
     val pricingViewModel: NumberPlateViewModel by viewModels(
-        ownerProducer = OfferOwnerProvider(this, 1),
-        factoryProducer = OfferFragmentProvider(this, 4),
+        ownerProducer = OfferOwnerProvider(this, 1) as () -> ViewModelStoreOwner,
+        factoryProducer = OfferFragmentProvider(this, 4) as () -> ViewModelProvider.Factory,
     )
 
     // Scoped so that every purchase can be started on a fresh view model
@@ -64,7 +71,7 @@ class ParkAndRailOfferFragment :
         "${ScopedViewModelLazy.KEY_PREFIX}.SCOPED:${ParkAndRailLoggedInPurchaseProcessViewModel::class.java.canonicalName}",
         ParkAndRailLoggedInPurchaseProcessViewModel::class,
         SharedFragmentProducer(this, 9),
-        OfferFragmentProvider(this, 5),
+        OfferFragmentProvider(this, 5) as () -> ViewModelProvider.Factory,
     )
 
     override fun shouldObserveViewModel() = observeViewModel

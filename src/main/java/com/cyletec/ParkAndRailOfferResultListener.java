@@ -21,9 +21,9 @@ public final class ParkAndRailOfferResultListener implements Function2 {
     public final ParkAndRailOfferFragment fragment;
     public final ParkAndRailLoggedInPurchaseProcessViewModel viewModel;
     public final UnhandledExceptionFilter navigator;
-    public final LazyViewModel helper;
+    public final ScopedViewModelLazy helper;
 
-    public ParkAndRailOfferResultListener(ParkAndRailOfferFragment fragment, ParkAndRailLoggedInPurchaseProcessViewModel viewModel, UnhandledExceptionFilter navigator, LazyViewModel helper, int kind) {
+    public ParkAndRailOfferResultListener(ParkAndRailOfferFragment fragment, ParkAndRailLoggedInPurchaseProcessViewModel viewModel, UnhandledExceptionFilter navigator, ScopedViewModelLazy helper, int kind) {
         this.kind = kind;
         this.fragment = fragment;
         this.viewModel = viewModel;
@@ -31,7 +31,7 @@ public final class ParkAndRailOfferResultListener implements Function2 {
         this.helper = helper;
     }
 
-    public ParkAndRailOfferResultListener(ParkAndRailLoggedInPurchaseProcessViewModel viewModel, ParkAndRailOfferFragment fragment, UnhandledExceptionFilter navigator, LazyViewModel helper, int kind) {
+    public ParkAndRailOfferResultListener(ParkAndRailLoggedInPurchaseProcessViewModel viewModel, ParkAndRailOfferFragment fragment, UnhandledExceptionFilter navigator, ScopedViewModelLazy helper, int kind) {
         this.kind = kind;
         this.viewModel = viewModel;
         this.fragment = fragment;
@@ -46,7 +46,7 @@ public final class ParkAndRailOfferResultListener implements Function2 {
         ParkAndRailLoggedInPurchaseProcessViewModel viewModel = this.viewModel;
         UnhandledExceptionFilter navigator = this.navigator;
         ParkAndRailOfferFragment fragment = this.fragment;
-        LazyViewModel helper = this.helper;
+        ScopedViewModelLazy helper = this.helper;
         switch (kind) {
             case 0:
                 if (TextUtils2.getBundleInt((String) p0, (Bundle) p1, "KEY_ERROR_DIALOG_RESULT") == 1) {

@@ -1,4 +1,5 @@
 package com.cyletec
+import ch.sbb.mobile.android.vnext.common.exceptions.UserFacingException.Companion as ErrorMapper3
 
 import ch.sbb.mobile.android.vnext.common.dto.timetable.PoiDto
 import java.util.concurrent.CancellationException
@@ -8,6 +9,8 @@ class ParkRailPoiLoader(
     val kind: Int,
     val repository: MapLocationViewModel
 ) {
+    constructor(repository: MapLocationViewModel, kind: Int) : this(kind, repository)
+
     suspend operator fun invoke() {
         when (kind) {
             0 -> repository.load()

@@ -1,5 +1,6 @@
 package com.cyletec;
 
+import androidx.lifecycle.LifecycleOwner;
 import java.util.concurrent.TimeUnit;
 import kotlin.jvm.functions.Function0;
 
@@ -24,12 +25,12 @@ public final class PauseTimeoutTracker implements PauseResumeObserver{
     }
 
     @Override
-    public final void onPause(s85 owner) {
+    public final void onPause(LifecycleOwner owner) {
         pausedAtMillis = System.currentTimeMillis();
     }
 
     @Override
-    public final void onResume(s85 owner) {
+    public final void onResume(LifecycleOwner owner) {
 
         // A resume with no recorded pause does nothing.
         if (pausedAtMillis > -1L) {

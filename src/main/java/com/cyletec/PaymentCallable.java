@@ -1,8 +1,10 @@
 package com.cyletec;
 
+import kotlin.jvm.functions.Function0;
+
 import ch.datatrans.payment.paymentmethods.PaymentMethodType;
 
-public final class PaymentCallable implements Invokable {
+public final class PaymentCallable implements Function0 {
     public final PaymentMethodType paymentMethod;
     public final ResultCallback callback;
     public final ch.datatrans.payment.ga gateway;

@@ -1,5 +1,6 @@
 package com.cyletec;
 
+import androidx.lifecycle.LifecycleOwner;
 import ch.sbb.mobile.android.vnext.main.plan.ticketing.paymentprocess.GuestPurchaseProcessViewModel;
 
 public abstract class PaymentDialogs {
@@ -27,7 +28,7 @@ public abstract class PaymentDialogs {
         purchaseInProgressStateKey = canonicalName.concat("STATE_KEY_PURCHASE_IN_PROGRESS");
     }
 
-    public static void bindPaymentDialogs(TicketOffersFragment2 ticketOffersFragment2, LazyViewModel lazyViewModel) {
+    public static void bindPaymentDialogs(TicketOffersFragment2 ticketOffersFragment2, ScopedViewModelLazy lazyViewModel) {
         lazyViewModel.getClass();
         GuestPurchaseProcessViewModel guestPurchaseProcessViewModel = (GuestPurchaseProcessViewModel) lazyViewModel.getValue();
         ticketOffersFragment2.getSavedStateRegistry().unregister(savedStateProviderKey);
@@ -40,25 +41,25 @@ public abstract class PaymentDialogs {
         CoroutineUtils2.registerResultListener(ticketOffersFragment2, twintNotInstalledDialogKey, new PaymentDialogListener(guestPurchaseProcessViewModel, ticketOffersFragment2, jobHandle, lazyViewModel, 1));
         CoroutineUtils2.registerResultListener(ticketOffersFragment2, invalidPromoDialogKey, new ErrorDialogResultListener(ticketOffersFragment2, jobHandle, lazyViewModel, 1));
         CoroutineUtils2.registerResultListener(ticketOffersFragment2, datatransAuthErrorDialogKey, new PaymentStateListener(guestPurchaseProcessViewModel, 1));
-        s85 viewLifecycleOwner = ticketOffersFragment2.getViewLifecycleOwner();
+        LifecycleOwner viewLifecycleOwner = ticketOffersFragment2.getViewLifecycleOwner();
         viewLifecycleOwner.getClass();
         LifecycleFlowBinder.collect(viewLifecycleOwner, guestPurchaseProcessViewModel.stateFlow, jobHandle, new LifecycleStateCollector(ticketOffersFragment2, jobHandle, lazyViewModel, null, 0));
-        s85 viewLifecycleOwner2 = ticketOffersFragment2.getViewLifecycleOwner();
+        LifecycleOwner viewLifecycleOwner2 = ticketOffersFragment2.getViewLifecycleOwner();
         viewLifecycleOwner2.getClass();
         LifecycleFlowBinder.collect(viewLifecycleOwner2, guestPurchaseProcessViewModel.errorEventsFlow, jobHandle, new UiUpdateCoroutine2(ticketOffersFragment2, guestPurchaseProcessViewModel, jobHandle, lazyViewModel, null, 5));
-        s85 viewLifecycleOwner3 = ticketOffersFragment2.getViewLifecycleOwner();
+        LifecycleOwner viewLifecycleOwner3 = ticketOffersFragment2.getViewLifecycleOwner();
         viewLifecycleOwner3.getClass();
         LifecycleFlowBinder.collect(viewLifecycleOwner3, guestPurchaseProcessViewModel.navigationEventsFlow, jobHandle, new PurchaseResultContinuation(ticketOffersFragment2, jobHandle, lazyViewModel, null, 0));
     }
 
-    public static final void dismissWithBackStack(CancellableJob cancellableJob, LazyViewModel lazyViewModel, TicketOffersFragment2 ticketOffersFragment2) {
+    public static final void dismissWithBackStack(CancellableJob cancellableJob, ScopedViewModelLazy lazyViewModel, TicketOffersFragment2 ticketOffersFragment2) {
         clearPaymentState(cancellableJob, lazyViewModel, ticketOffersFragment2);
         androidx.fragment.app.FragmentManager parentFragmentManager = ticketOffersFragment2.getParentFragmentManager();
         parentFragmentManager.getClass();
         FragmentNavigation.navigateBack(parentFragmentManager, null);
     }
 
-    public static final void clearPaymentState(CancellableJob cancellableJob, LazyViewModel lazyViewModel, TicketOffersFragment2 ticketOffersFragment2) {
+    public static final void clearPaymentState(CancellableJob cancellableJob, ScopedViewModelLazy lazyViewModel, TicketOffersFragment2 ticketOffersFragment2) {
         ticketOffersFragment2.getSavedStateRegistry().unregister(savedStateProviderKey);
         cancellableJob.cancel(null);
         lazyViewModel.clear();

@@ -1,4 +1,5 @@
 package com.cyletec
+import com.cyletec.ResultListener6 as FragmentResultCallback
 import com.cyletec.BundleUtils as BundleFactory
 import kotlin.LazyThreadSafetyMode as LazyMode
 import ch.sbb.mobile.android.vnext.R.layout as LayoutIds

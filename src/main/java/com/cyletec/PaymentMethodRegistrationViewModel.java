@@ -1,5 +1,7 @@
 package com.cyletec;
 
+import kotlinx.coroutines.Job;
+
 import androidx.lifecycle.ViewModel;
 
 import androidx.core.os.BundleCompat;
@@ -33,8 +35,8 @@ public final class PaymentMethodRegistrationViewModel extends ViewModel {
 
     public PaymentMethodsDto paymentMethods;
     public String pendingKey;
-    public LaunchedTask registrationJob;
-    public LaunchedTask pendingJob;
+    public Job registrationJob;
+    public Job pendingJob;
     public final ApiClient apiClient;
     public final TravelerDatabase travelerDatabase;
     public final AppPreferences appPreferences;

@@ -1,4 +1,5 @@
 package com.cyletec
+import com.cyletec.FragmentResults as FragmentResultUtils
 
 import android.content.Context
 import android.content.DialogInterface

@@ -1,7 +1,10 @@
 package com.cyletec
+import com.cyletec.ViewStateUpdateCoroutine as PaymentCollectLambda
+import com.cyletec.DependencyProvider as NetworkServerProvider
 
 import android.os.Bundle
 import android.view.View
+import androidx.lifecycle.ViewModelProvider
 import ch.sbb.mobile.android.vnext.common.dto.PaymentMethodRegistrationInfoDto
 import ch.sbb.mobile.android.vnext.common.model.AllowedPaymentMethodsPerRole
 import ch.sbb.mobile.android.vnext.common.views.PaymentMethodsView
@@ -16,7 +19,7 @@ class PaymentMethodsFragment : BasePaymentMethodsFragment() {
     val viewModelLazy: ScopedViewModelLazy
 
     init {
-        val factoryProducer = NetworkServerProvider(this, 20)
+        val factoryProducer = NetworkServerProvider(this, 20) as () -> ViewModelProvider.Factory
         // The key is the prefix, then ".SCOPED:", then the view model's canonical class name.
         val key = CompatUtils.concat(
             ScopedViewModelLazy.SCOPE_KEY_PREFIX,

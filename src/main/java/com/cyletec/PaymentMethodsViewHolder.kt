@@ -1,4 +1,5 @@
 package com.cyletec
+import com.cyletec.StatusBoxViewHolder as StatusBoxBinding
 import ch.sbb.mobile.android.vnext.R.layout as LayoutRes
 
 import android.view.LayoutInflater

@@ -28,7 +28,7 @@ public final class PaymentMethodsViewModel extends ViewModel {
     public final MutableStateFlow uiState;
     public final ResumableDispatch combinedState;
     public final PaymentPreferences session;
-    public final AppPreferences2 analytics;
+    public final Cache analytics;
     public final AccountManager navigator;
     public final StateHolder5 loadingFlag;
     public final Flow loadingState;
@@ -43,7 +43,7 @@ public final class PaymentMethodsViewModel extends ViewModel {
     public LaunchedJob refreshJob;
     public LaunchedJob loadJob;
 
-    public PaymentMethodsViewModel(ApiClient repository, TravelerDatabase settings, TicketRepository ticketRepository, AppPreferences2 analytics, PaymentPreferences paymentPreferences, AccountManager navigator, TicketRepository paymentArgsProvider, TicketRepository offers, Context context) {
+    public PaymentMethodsViewModel(ApiClient repository, TravelerDatabase settings, TicketRepository ticketRepository, Cache analytics, PaymentPreferences paymentPreferences, AccountManager navigator, TicketRepository paymentArgsProvider, TicketRepository offers, Context context) {
         super();
         this.repository = repository;
         this.settings = settings;

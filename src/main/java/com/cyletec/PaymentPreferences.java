@@ -33,7 +33,7 @@ import kotlinx.coroutines.flow.Flow;
 public final class PaymentPreferences {
     public static final ServiceKey<PaymentPreferences> jsonFactory;
     public final SynchronizedLazy prefsLazy;
-    public final EventChannel eventBus;
+    public final MutableFlag eventBus;
     public final Flow stateRepository;
     public final MutableStateFlow hasPastTrips;
     public final StateFlow pastTripsState;
@@ -49,7 +49,7 @@ public final class PaymentPreferences {
         // The SharedPreferences instance is created on the first getPreferences() call, not in the
         // constructor.
         this.prefsLazy = new SynchronizedLazy(new ContextProvider(6, context));
-        this.eventBus = new EventChannel(false);
+        this.eventBus = new MutableFlag(false);
         this.stateRepository = FlowKt.receiveAsFlow(this.eventBus.state);
         // The past-trips state is seeded once from storage. Later changes must go through
         // setHasPastTrips to keep the state and the stored flag in step.
@@ -140,7 +140,7 @@ public final class PaymentPreferences {
         editor.apply();
     }
 
-    public final void setCheckedInOnAnotherDevice(CheckedInState checkedInState) {
+    public final void setCheckedInOnAnotherDevice(CheckOutReason checkedInState) {
         SharedPreferences preferences = getPreferences();
         preferences.getClass();
         SharedPreferences.Editor editor = preferences.edit();

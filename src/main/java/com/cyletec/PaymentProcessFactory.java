@@ -11,13 +11,13 @@ import ch.sbb.mobile.android.vnext.main.plan.ticketing.parkandrail.paymentproces
  * the saved state handle are passed through unchanged.
  */
 public final class PaymentProcessFactory extends AbstractViewModelFactory {
-    public final BackendServiceClient paymentRepository;
+    public final ApiClient paymentRepository;
     public final LocationProvider ticketConfig;
     public final Cache couponStore;
     public final Analytics sessionState;
 
     public PaymentProcessFactory(
-            BackendServiceClient paymentRepository,
+            ApiClient paymentRepository,
             LocationProvider ticketConfig,
             Cache couponStore,
             Analytics sessionState,

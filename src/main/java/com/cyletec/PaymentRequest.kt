@@ -1,4 +1,9 @@
 package com.cyletec
+import com.cyletec.ReadOnlyFlag as StatusHolder
+
+import com.cyletec.ApiClient as BackendServiceClient
+
+import com.cyletec.Cache as AppPreferences2
 
 import android.content.Context
 import android.database.Cursor

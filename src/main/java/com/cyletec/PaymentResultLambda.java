@@ -82,7 +82,7 @@ public final class PaymentResultLambda extends SuspendLambda implements Function
                 // requestKeyDeleteRetryDialog.
                 FragmentManagers.registerRequestListener(parentFragmentManager2, new Transform(25));
                 String str3 = ErrorDialogFragment.TAG;
-                FragmentUtils.addFragment(managePaymentMethodDialog, ErrorDialogs.newErrorDialog(ManagePaymentMethodDialog.requestKeyDeleteRetryDialog, appError.toUiError(), 0, 0, 0, null, null, null, true, null, null, 7676), str3);
+                FragmentUtils.addFragment(managePaymentMethodDialog, ErrorDialogFactory.newErrorDialog(ManagePaymentMethodDialog.requestKeyDeleteRetryDialog, appError.toUiError(), 0, 0, 0, null, null, null, true, null, null, 7676), str3);
                 return unit;
         }
     }

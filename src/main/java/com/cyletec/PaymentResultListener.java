@@ -30,7 +30,7 @@ public final class PaymentResultListener implements Function2 {
             case 0:
                 String str = (String) obj;
                 Bundle bundle = (Bundle) obj2;
-                PaymentMethodsDto paymentMethodsDto = (PaymentMethodsDto) (Parcelable) BundleCompat.getParcelable(bundle, PaymentMethodAddFragment2.RESULT_PAYMENT_METHODS, PaymentMethodsDto.class);
+                PaymentMethodsDto paymentMethodsDto = (PaymentMethodsDto) (Parcelable) BundleCompat.getParcelable(bundle, PaymentMethodAddFragment.RESULT_PAYMENT_METHODS, PaymentMethodsDto.class);
                 if (paymentMethodsDto != null) {
                     PaymentMethodSelectionViewModel viewModel = this.dialog.getViewModel();
                     viewModel.selectPaymentMethod(paymentMethodsDto, true);

@@ -61,9 +61,9 @@ class PermissionErrorDialog : BaseDialogFragment2<PermissionErrorBinding>() {
         val positiveButton = binding.positive
         val errorView = binding.errorView
 
-        errorView.title= getString(permission.subTitleRes)
-        errorView.message = getString(permission.messageRes)
-        errorView.errorType = ErrorSeverity.HINT
+        errorView.setTitle(getString(permission.subTitleRes))
+        errorView.setMessage(getString(permission.messageRes))
+        errorView.setErrorType(ErrorSeverity.HINT)
 
         positiveButton.text = getString(R.string.label_open_settings)
 

@@ -1,5 +1,7 @@
 package com.cyletec;
 
+import io.reactivex.rxjava3.internal.functions.Functions;
+
 import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.Flowable;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
@@ -29,7 +31,7 @@ public final class PermissionStatusProvider implements PermissionStatusSource {
         // Combines the latest permission and enabled flags into one ScanState each time either
         // flag emits.
         Flowable combined = Flowable.combineLatest(locationSource.observePermissionGranted(), locationSource.observeEnabled(), PermissionStatusProvider::resolveStatus);
-        return new DistinctStream(combined, AdLoadListener.IDENTITY, Comparisons.EQUALS, 1);
+        return new DistinctStream(combined, Functions.identity(), Comparisons.EQUALS, 1);
     }
 
     @Override

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "CANNOT_OVERRIDE_INVISIBLE_MEMBER", "EXPOSED_SUPER_CLASS")
 package com.cyletec
 
 import ch.sbb.mobile.android.vnext.common.dto.BackendErrorDto
@@ -8,6 +9,7 @@ import ch.sbb.mobile.android.vnext.common.model.ticketing.reservation.graphical.
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlin.throwOnFailure
 
 /**
  * State machine: label 0 starts the request, 1 resumes after the international request, 2 after
@@ -20,21 +22,21 @@ class PlaceAvailabilityFetchLambda(
     SuspendLambda(2, continuation), Function2<Any?, Any?, Any?> {
     var label: Int = 0
 
-    override fun create(value: Any?, continuation: Continuation<Any?>): Continuation<Any?> =
-        PlaceAvailabilityFetchLambda(viewModel, continuation)
+    override fun create(value: Any?, continuation: Continuation<*>): Continuation<Unit> =
+        PlaceAvailabilityFetchLambda(viewModel, continuation as Continuation<Any?>) as Continuation<Unit>
 
     override fun invoke(p1: Any?, p2: Any?): Any? =
-        (create(p1, p2 as Continuation<Any?>) as PlaceAvailabilityFetchLambda).invokeSuspend(Unit)
+        (create(p1, p2 as Continuation<Any?>) as PlaceAvailabilityFetchLambda).invokeSuspend(Result.success(Unit))
 
     @Suppress("TooGenericExceptionCaught")
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         val selectedPlaces = viewModel.selectedPlacesState
         val reservationId = viewModel.reservationId
         val coachesState = viewModel.coachesState
 
         when (label) {
             0 -> {
-                jg0.f(result)
+                result.throwOnFailure()
                 // Loading is shown only on first entry, not when resuming.
                 coachesState.value = DepartureTableLoading.INSTANCE
             }
@@ -69,8 +71,8 @@ class PlaceAvailabilityFetchLambda(
                     return COROUTINE_SUSPENDED
                 }
             } else {
-                jg0.f(result)
-                outcome = result
+                result.throwOnFailure()
+                outcome = result.getOrThrow()
             }
             val availabilityResponse = outcome as ReservationAvailabilitiesResponseDto
             val backendError: BackendErrorDto? = availabilityResponse.error

@@ -1,5 +1,7 @@
 package com.cyletec;
 
+import io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver;
+
 import android.location.Location;
 
 import com.cyletec.model.domain.place.GeoPosition;
@@ -192,9 +194,9 @@ public class PlaceEntryTracker extends BasePresenter implements PlaceTrackerLife
         changedStates
             .flatMapCompletable(new PlaceStoreAction(placeStore, 1))
             .subscribeOn(Schedulers.io());
-    CallbackObserver observer =
-        new CallbackObserver(
-            0, error -> ignoreError((Throwable) error), PlaceEntryTracker::noop);
+    CallbackCompletableObserver observer =
+        new CallbackCompletableObserver(
+            error -> ignoreError((Throwable) error), PlaceEntryTracker::noop);
     saveStates.subscribe(observer);
     disposables.add(observer);
   }

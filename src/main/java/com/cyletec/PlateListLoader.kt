@@ -1,4 +1,5 @@
 package com.cyletec
+import com.cyletec.CombinedFlow as NumberPlateLoader
 
 import kotlinx.coroutines.Dispatchers
 import ch.sbb.mobile.android.vnext.main.profile.licenceplates.model.NumberPlateModel

@@ -1,4 +1,6 @@
 package com.cyletec
+
+import com.cyletec.collectWhenStarted as collectIn
 import com.cyletec.BundleUtils as BundleReader
 
 import android.os.Bundle

@@ -88,10 +88,10 @@ public final class PoiMapController implements LatLngPredicate, MapLongClickList
     public final String areasSourceId = "journey-pois-areas-source";
     public final Tracker analytics;
     public Scheduler3 trackingState;
-    public final BackendServiceClient preferences;
+    public final ApiClient preferences;
     public ValueAnimator highlightAnimator;
     public MapAnnotation selectedAnnotation;
-    public ExceptionFuture lookupJob;
+    public Job lookupJob;
     public final CouponController selectionFlow;
     /**
      * Fixed POI layer ids. They, the station layers and firstPoiLayerId together make up
@@ -120,7 +120,7 @@ public final class PoiMapController implements LatLngPredicate, MapLongClickList
         this.selectionFlow = flipDiff;
 
         this.analytics = (Tracker) Tracker.DEFAULT_CONFIG.getInstance(context);
-        this.preferences = (BackendServiceClient) BackendServiceClient.serviceLocator.getInstance(context);
+        this.preferences = (ApiClient) ApiClient.serviceLocator.getInstance(context);
         this.scope = LifecycleOwnerKt.getLifecycleScope(lifecycleOwner);
 
         PoiAnnotationManager poiAnnotationManager = new PoiAnnotationManager(mapView, mapLibreMap, mapLibreStyle);

@@ -1,4 +1,5 @@
 package com.cyletec;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import io.reactivex.rxjava3.core.MaybeObserver;
 import io.reactivex.rxjava3.functions.Predicate;

@@ -1,4 +1,5 @@
 package com.cyletec;
+import kotlinx.coroutines.Job;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -37,7 +38,7 @@ public final class ProblemReportViewModel extends ListPlacesViewModel {
 
     public final EasyRideApi repository;
     public final List initialJourneys;
-    public ExceptionFuture pendingJob;
+    public Job pendingJob;
     public final StateFlow stateHolder;
     public final MutableStateFlow journey;
     public final MutableStateFlow problemReason;
@@ -51,7 +52,7 @@ public final class ProblemReportViewModel extends ListPlacesViewModel {
     public final StateHolder5 loading;
     public final Flow loadingStatus;
 
-    public ProblemReportViewModel(SavedStateHandle savedStateHandle, FeatureSettings locationProvider, TicketRepository ticketRepository, BackendServiceClient backendServiceClient, AppPreferences2 appPreferences, EasyRideApi easyRideApi, StatisticsUploader statisticsUploader, ArrayList arrayList) {
+    public ProblemReportViewModel(SavedStateHandle savedStateHandle, FeatureSettings locationProvider, TicketRepository ticketRepository, ApiClient backendServiceClient, Cache appPreferences, EasyRideApi easyRideApi, StatisticsUploader statisticsUploader, ArrayList arrayList) {
         super(savedStateHandle, locationProvider, ticketRepository, backendServiceClient);
         // Calling getClass() on each argument throws NullPointerException for a null argument.
         locationProvider.getClass();
@@ -166,7 +167,7 @@ public final class ProblemReportViewModel extends ListPlacesViewModel {
      * Cancels the previous job before starting, so only the latest job is kept in pendingJob.
      */
     public final void restartReportJob() {
-        ExceptionFuture job = this.pendingJob;
+        Job job = this.pendingJob;
         if (job != null) {
             job.cancel(null);
         }

@@ -8,19 +8,19 @@ public final class ProviderFactory extends BaseRequest {
     public final Context context;
     public final AppLocationProvider config;
     public final TicketRepository repository;
-    public final BackendServiceClient userStore;
+    public final ApiClient userStore;
     public final TravelerDatabase clock;
     public final EasyRideViewModel locationProvider;
     public final AppAccountManager analytics;
-    public final AppPreferences2 cache;
+    public final Cache cache;
     public final TicketRepository navigator;
     public final TicketRepository settings;
     public final TicketRepository dispatcher;
 
     public ProviderFactory(AppLocationProvider config, TicketRepository repository,
-                           BackendServiceClient ticketApi, TravelerDatabase clock,
+                           ApiClient ticketApi, TravelerDatabase clock,
                            EasyRideViewModel easyRideManager, AppAccountManager analyticsLogger,
-                           AppPreferences2 storage, TicketRepository navigator,
+                           Cache storage, TicketRepository navigator,
                            TicketRepository mobilityBackend, TicketRepository authManager,
                            Context context) {
         this.config = config;

@@ -22,11 +22,11 @@ public final class ProviderFactory2 extends BaseRequest {
     public final Object input1;
     public final Object input2;
     public final Object input3;
-    public final BackendServiceClient owner;
+    public final ApiClient owner;
     public final Object input4;
 
-    public ProviderFactory2(BackendServiceClient apiClient,
-                     AppPreferences2 cache,
+    public ProviderFactory2(ApiClient apiClient,
+                     Cache cache,
                      EasyRideViewModel easyRideViewModel,
                      AccountService account,
                      TravelerDatabase database) {
@@ -42,7 +42,7 @@ public final class ProviderFactory2 extends BaseRequest {
         this.input4 = database;
     }
 
-    public ProviderFactory2(BackendServiceClient apiClient,
+    public ProviderFactory2(ApiClient apiClient,
                      FeatureSettings locationProvider,
                      TravelDataStore departureProvider,
                      DynamicModuleRegistry dataProvider,
@@ -60,8 +60,8 @@ public final class ProviderFactory2 extends BaseRequest {
     public ProviderFactory2(NumberPlateModel numberPlate,
                      List allNumberPlates,
                      TicketRepository ticketingRepository,
-                     BackendServiceClient apiClient,
-                     AppPreferences2 cache) {
+                     ApiClient apiClient,
+                     Cache cache) {
         this.kind = 2;
         this.owner = apiClient;
         Objects.requireNonNull(cache);
@@ -89,8 +89,8 @@ public final class ProviderFactory2 extends BaseRequest {
                 return new DepartureTableViewModel(owner, locationProvider,
                         departureProvider, dataProvider, resultPublisher);
             case 1:
-                final AppPreferences2 cache
-                        = (AppPreferences2) input1;
+                final Cache cache
+                        = (Cache) input1;
                 final EasyRideViewModel easyRideViewModel = (EasyRideViewModel) input2;
                 final AccountService account = (AccountService) input3;
                 final TravelerDatabase database
@@ -104,8 +104,8 @@ public final class ProviderFactory2 extends BaseRequest {
                 final List allNumberPlates = (List) input2;
                 final TicketRepository ticketingRepository
                         = (TicketRepository) input3;
-                final AppPreferences2 cache2
-                        = (AppPreferences2) input4;
+                final Cache cache2
+                        = (Cache) input4;
                 return new NumberPlateEditViewModel(numberPlate,
                         allNumberPlates, ticketingRepository, owner, cache2);
         }

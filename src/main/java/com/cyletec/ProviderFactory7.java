@@ -5,8 +5,8 @@ import androidx.lifecycle.ViewModel;
 import android.content.Context;
 
 public final class ProviderFactory7 extends BaseRequest {
-    public final BackendServiceClient apiClient;
-    public final AppPreferences2 appPreferences;
+    public final ApiClient apiClient;
+    public final Cache appPreferences;
     public final AccountManager accountManager;
     public final Context context;
     public final PaymentPreferences paymentPreferences;
@@ -26,7 +26,7 @@ public final class ProviderFactory7 extends BaseRequest {
      * The parameter order differs from the field declaration order; create() depends on each field
      * being assigned from the matching parameter.
      */
-    public ProviderFactory7(final BackendServiceClient backendServiceClient, final TravelerDatabase travelerDatabase, final TicketRepository ticketRepository, final AppPreferences2 appPreferences2, final PaymentPreferences paymentPreferences, final AccountManager accountManager, final TicketRepository secondaryTicketRepository, final TicketRepository tertiaryTicketRepository, final Context context) {
+    public ProviderFactory7(final ApiClient backendServiceClient, final TravelerDatabase travelerDatabase, final TicketRepository ticketRepository, final Cache appPreferences2, final PaymentPreferences paymentPreferences, final AccountManager accountManager, final TicketRepository secondaryTicketRepository, final TicketRepository tertiaryTicketRepository, final Context context) {
         this.apiClient = backendServiceClient;
         this.travelerDatabase = travelerDatabase;
         this.ticketRepository = ticketRepository;

@@ -26,9 +26,9 @@ public final class ProviderLambda3 implements Function0 {
         switch(this.index){
             case 0:
                 String canonicalName = OffersAndAdvertisingFragment.CANONICAL_NAME;
-                ServiceKey serviceKey = AppPreferences2.SERVICE_KEY;
+                ServiceKey serviceKey = Cache.SERVICE_KEY;
                 Context requireContext = fragment.requireContext();
-                return (AppPreferences2) serviceKey.get(requireContext);
+                return (Cache) serviceKey.get(requireContext);
             case 1:
                 String canonicalName2 = OffersAndAdvertisingFragment.CANONICAL_NAME;
                 ServiceKey serviceKey2 = Analytics.defaultConfig;
@@ -47,10 +47,10 @@ public final class ProviderLambda3 implements Function0 {
                 return Boolean.FALSE;
             case 4:
                 String canonicalName5 = OffersAndAdvertisingFragment.CANONICAL_NAME;
-                ServiceKey serviceKey5 = BackendServiceClient.serviceLocator;
+                ServiceKey serviceKey5 = ApiClient.serviceLocator;
                 Context requireContext5 = fragment.requireContext();
                 // Builds the factory from the backend client and the current featureFlags value.
-                return new OffersAndAdvertisingViewModelFactory((BackendServiceClient) serviceKey5.get(requireContext5), (AppPreferences2) fragment.featureFlags.getValue());
+                return new OffersAndAdvertisingViewModelFactory((ApiClient) serviceKey5.get(requireContext5), (Cache) fragment.featureFlags.getValue());
             case 5:
                 String canonicalName6 = OffersAndAdvertisingFragment.CANONICAL_NAME;
                 String string = fragment.requireContext().getString(StringResourceIds2.url_privacy_policy);

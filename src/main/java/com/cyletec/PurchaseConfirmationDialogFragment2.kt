@@ -50,20 +50,20 @@ abstract class PurchaseConfirmationDialogFragment2 :
     open val titleResId: Int = -1
     var canGiveFeedback = true
 
-    final override val contentLayoutId: Int
-        get() = R.layout.dialog_stepbystep_confirmation
+    final override fun getContentLayoutId(): Int =
+        R.layout.dialog_stepbystep_confirmation
 
-    final override val isFullWidth: Boolean
-        get() = true
+    final override fun isFullWidth(): Boolean =
+        true
 
-    final override val isTitleVisible: Boolean
-        get() = false
+    final override fun isTitleVisible(): Boolean =
+        false
 
-    final override val title: String?
-        get() = null
+    final override fun getTitle(): String? =
+        null
 
-    final override val marginRes: Int?
-        get() = null
+    final override fun getMarginRes(): Int? =
+        null
 
     /**
      * id tracks the current lookup, so the exception names the first missing view. header,

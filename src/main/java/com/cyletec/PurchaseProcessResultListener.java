@@ -39,9 +39,9 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
  */
 public final class PurchaseProcessResultListener implements Function2 {
     public final int resultKind;
-    public final HostFragment fragment;
+    public final TicketOffersFragment2 fragment;
 
-    public PurchaseProcessResultListener(HostFragment hostFragment, int i) {
+    public PurchaseProcessResultListener(TicketOffersFragment2 hostFragment, int i) {
         this.resultKind = i;
         this.fragment = hostFragment;
     }
@@ -52,9 +52,9 @@ public final class PurchaseProcessResultListener implements Function2 {
         int i = this.resultKind;
         final String requestKey = (String) obj;
         final Bundle bundle = (Bundle) obj2;
-        String keyPrefix = HostFragment.KEY_PREFIX;
+        String keyPrefix = TicketOffersFragment2.KEY_PREFIX;
         Unit unit = Unit.INSTANCE;
-        final HostFragment hostFragment = this.fragment;
+        final TicketOffersFragment2 hostFragment = this.fragment;
         switch (i) {
             case 0:
                 // Choice made in the login prompt
@@ -62,7 +62,7 @@ public final class PurchaseProcessResultListener implements Function2 {
                 // Guest purchase: needs a traveler, then fills the guest view model and opens the
                 // guest profile dialog.
                 if (bundleInt == ResultCodes.label_login_guest) {
-                    final LazyViewModel lazyViewModel = hostFragment.loggedInPurchaseScope;
+                    final ScopedViewModelLazy lazyViewModel = hostFragment.loggedInPurchaseScope;
                     FirebaseCrashlytics.getInstance().log("PurchaseProcess: purchaseAsGuest in tab " + ((Analytics) hostFragment.tabStateLazy.getValue()).getSelectedFancyTab());
                     TicketOfferTravelers travelers = hostFragment.getViewModel().getTravelers();
                     TravelerModel travelerModel = travelers != null ? travelers.me : null;
@@ -215,7 +215,7 @@ public final class PurchaseProcessResultListener implements Function2 {
             case 6:
                 requestKey.getClass();
                 bundle.getClass();
-                PaymentMethodsDto paymentMethodsDto = (PaymentMethodsDto) BaseState.getParcelableCompat(bundle, PaymentMethodAddFragment2.RESULT_PAYMENT_METHODS, PaymentMethodsDto.class);
+                PaymentMethodsDto paymentMethodsDto = (PaymentMethodsDto) BaseState.getParcelableCompat(bundle, PaymentMethodAddFragment.RESULT_PAYMENT_METHODS, PaymentMethodsDto.class);
                 if (paymentMethodsDto != null) {
                     hostFragment.getViewModel().paymentMethods.setValueSafe(paymentMethodsDto);
                     // With an empty list firstOrNull yields null, and the B2C selection wraps that

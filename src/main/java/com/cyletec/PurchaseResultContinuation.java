@@ -25,10 +25,10 @@ public final class PurchaseResultContinuation extends SuspendLambda implements F
     public final int coroutineStage;
     public final TicketOffersFragment2 fragment;
     public final UnhandledExceptionFilter viewModel;
-    public final LazyViewModel parentState;
+    public final ScopedViewModelLazy parentState;
     public Object data;
 
-    public PurchaseResultContinuation(TicketOffersFragment2 fragment, UnhandledExceptionFilter viewModel, LazyViewModel parentState,
+    public PurchaseResultContinuation(TicketOffersFragment2 fragment, UnhandledExceptionFilter viewModel, ScopedViewModelLazy parentState,
                                       Continuation cont, int coroutineStage) {
         // Arity 2: the result value and the completion continuation.
         super(2, cont);
@@ -85,7 +85,7 @@ public final class PurchaseResultContinuation extends SuspendLambda implements F
                 CoroutineSingletons state = CoroutineSingletons.COROUTINE_SUSPENDED;
                 // A failed result is rethrown here, before any fragment or view is touched.
                 ResultKt.throwOnFailure(outcome);
-                LazyViewModel vm = parentState;
+                ScopedViewModelLazy vm = parentState;
                 UnhandledExceptionFilter binding = viewModel;
                 TicketOffersFragment2 fragment = this.fragment;
                 Object result = Unit.INSTANCE;
@@ -154,7 +154,7 @@ public final class PurchaseResultContinuation extends SuspendLambda implements F
             default -> {
                 CoroutineSingletons state = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(outcome);
-                LazyViewModel vm = parentState;
+                ScopedViewModelLazy vm = parentState;
                 UnhandledExceptionFilter binding = viewModel;
                 TicketOffersFragment2 fragment = this.fragment;
                 Object result = Unit.INSTANCE;

@@ -1,4 +1,6 @@
 package com.cyletec
+import com.cyletec.TrackingKeys as ParamKeyValidator
+import com.cyletec.TrackingEventData as AnalyticsEvent2
 
 import ch.sbb.mobile.android.vnext.common.atinternet.TrackingScreen
 import ch.sbb.mobile.android.vnext.common.dto.ticketing.TicketOfferTravelGroupDto

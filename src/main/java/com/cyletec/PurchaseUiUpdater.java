@@ -212,7 +212,7 @@ public final class PurchaseUiUpdater extends SuspendLambda implements Function2<
                         FragmentUtils.showDialog(fragment, ActionConsumer.createDialog(((PurchaseStepOffers) step).offers, null, null, 6), PaymentStatusDialog.TAG);
                     } else {
                         if (!(step instanceof PurchaseStepError)) {
-                            WhenChecks.failNoBranch();
+                            Assertions.d();
                             return result;
                         }
                         String tag = ErrorDialogFragment.TAG;
@@ -294,7 +294,7 @@ public final class PurchaseUiUpdater extends SuspendLambda implements Function2<
                         // A loading state only disables the button and keeps the previous text.
                         // Any unknown state reaches failNoBranch.
                         if (!loading) {
-                            WhenChecks.failNoBranch();
+                            Assertions.d();
                             return result;
                         }
                         button.setEnabled(false);

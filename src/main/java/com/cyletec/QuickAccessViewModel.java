@@ -1,4 +1,5 @@
 package com.cyletec;
+import kotlinx.coroutines.Job;
 
 import androidx.lifecycle.ViewModel;
 
@@ -31,12 +32,12 @@ public final class QuickAccessViewModel extends ViewModel {
     public final MutableStateFlow stopState;
     public final MutableStateFlow selectionState;
     public final ResumableDispatch combinedState;
-    public final BackendServiceClient dataSource;
-    public ExceptionFuture loadJob;
+    public final ApiClient dataSource;
+    public Job loadJob;
     public final MutableStateFlow refreshState;
-    public ExceptionFuture refreshJob;
+    public Job refreshJob;
 
-    public QuickAccessViewModel(BackendServiceClient dataSource, QuickAccessCache quickAccessRepository, FeatureSettings locationProvider, AppPreferences scope) {
+    public QuickAccessViewModel(ApiClient dataSource, QuickAccessCache quickAccessRepository, FeatureSettings locationProvider, AppPreferences scope) {
         super();
         dataSource.getClass();
         quickAccessRepository.getClass();

@@ -21,6 +21,14 @@ public final class RealTimeInfoBinding implements ViewBinding {
         this.rootView = rootView;
     }
 
+    public RealTimeInfoBinding(NestedScrollView rootView, TextView description, TextView title, LinearLayout linksContainer, TextView linksTitle, NestedScrollView scrollView) {
+        this(description, title, linksContainer, linksTitle, rootView);
+    }
+
+    public NestedScrollView getScrollView() {
+        return rootView;
+    }
+
     @Override
     public NestedScrollView getRoot() {
         return rootView;

@@ -1,4 +1,5 @@
 package com.cyletec;
+import io.reactivex.rxjava3.core.Maybe;
 
 import com.cyletec.internal.ContentRequest;
 import com.cyletec.model.domain.campaign.Nudge;
@@ -20,11 +21,11 @@ public interface RemoteDataSource {
 
     void saveValue(String key, String value);
 
-    Flow4<CampaignContent> observeDetails(String entryId);
+    Maybe<CampaignContent> observeDetails(String entryId);
 
-    Flow4<NudgeAction> observeResult(final String entryId, ActionResult result);
+    Maybe<NudgeAction> observeResult(final String entryId, ActionResult result);
 
-    Flow4<Voucher> observeItem(String offerId);
+    Maybe<Voucher> observeItem(String offerId);
 
     Single<CampaignContent> fetchContent(ContentRequest request);
 

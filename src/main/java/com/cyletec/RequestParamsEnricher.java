@@ -63,11 +63,11 @@ public final class RequestParamsEnricher implements ListTransformer {
         ConnectionState connectionState = (ConsentMode) settings.consentMode == ConsentMode.ALWAYS
                 ? ConnectionState.OFFLINE : provider.currentState();
 
-        List<AnalyticsEvent2> list = new ArrayList(CollectionsKt.collectionSizeOrDefault(events, 10));
+        List<TrackingEventData> list = new ArrayList(CollectionsKt.collectionSizeOrDefault(events, 10));
         Iterator it = events.iterator();
         while (it.hasNext()) {
             // Properties go into the builder's set, and a new event is built from it.
-            EventBuilder builder = ((AnalyticsEvent2) it.next()).buildEvent();
+            EventBuilder builder = ((TrackingEventData) it.next()).buildEvent();
             Set<NamedValue2> properties = builder.properties;
             // The timestamp is in whole seconds and is read separately for each event.
             CollectionsKt.addAll(properties, new NamedValue2[] {

@@ -33,16 +33,16 @@ class ReservationSelectionFragment : BaseBottomSheetDialogFragment<ReservationSe
     val selectionViewModel: ReservationSelectionViewModel by viewModels { ReservationSelectionViewModel.Factory(parentViewModel) }
     private val trackingViewModel by lazy { Tracker.getInstance(requireContext()) }
 
-    override val isFullWidth = false
+    override fun isFullWidth() = false
     /**
      * Falls back to the generic reservation title while no reservation detail is set.
      */
-    override val title: String
-        get() = (parentViewModel.couponStatus.state.value as ReservationDetail?)?.title
+    override fun getTitle(): String =
+        (parentViewModel.couponStatus.state.value as ReservationDetail?)?.title
             ?: getString(StringResourceIds.ipv_reservation_title)
-    override val layout: Int
-        get() = com.cyletec.layout.dialog_reservation_selection
-    override val scrollView get() = binding.recyclerView
+    override fun getContentLayoutId(): Int =
+        R.layout.dialog_reservation_selection
+    override fun getScrollView(): View = binding.recyclerView
 
     override fun createBinding(view: View): ReservationSelectionBinding {
         // Starts at the first id looked up, so the exception names whichever view was missing.

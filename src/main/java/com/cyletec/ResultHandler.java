@@ -1,4 +1,5 @@
 package com.cyletec;
+import io.reactivex.rxjava3.functions.Function;
 
 import com.cyletec.internal.ContentItem;
 
@@ -6,7 +7,7 @@ import com.cyletec.internal.ContentItem;
  * One object serves two roles. accept passes a Throwable to the error handler, and apply maps a
  * FeedWithNudges. Both use the same owner, tag and content item.
  */
-public final class ResultHandler implements ValueTransform, Function2 {
+public final class ResultHandler implements ValueTransform, Function {
     public final NudgeRepository3 owner;
     public final String tag;
     public final ContentItem callback;

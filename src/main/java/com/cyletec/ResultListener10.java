@@ -95,7 +95,7 @@ public final class ResultListener10 implements Function2 {
                 Bundle bundle4 = (Bundle) obj2;
                 String str8 = InvoiceFragment.TAG;
                 // Only a result that carries payment methods reruns the contract search.
-                if (((PaymentMethodsDto) BaseState.getParcelableCompat(bundle4, PaymentMethodAddFragment2.RESULT_PAYMENT_METHODS, PaymentMethodsDto.class)) != null) {
+                if (((PaymentMethodsDto) BaseState.getParcelableCompat(bundle4, PaymentMethodAddFragment.RESULT_PAYMENT_METHODS, PaymentMethodsDto.class)) != null) {
                     B2bSelectViewModel viewModel3 = this.target.getViewModel();
                     String str9 = viewModel3.contractNumber;
                     // Both contract number and name are required. If either is null, an error is

@@ -20,11 +20,11 @@ import kotlin.Unit;
  * and any other kind receives added payment methods.
  */
 public final class ResultListener6 implements Function2 {
-    public final PaymentMethodAddFragment2 owner;
+    public final PaymentMethodAddFragment owner;
 
     public final int kind;
 
-    public ResultListener6(PaymentMethodAddFragment2 owner, int kind) {
+    public ResultListener6(PaymentMethodAddFragment owner, int kind) {
         this.kind = kind;
         this.owner = owner;
     }
@@ -36,13 +36,13 @@ public final class ResultListener6 implements Function2 {
         int kind = this.kind;
         Unit unit = Unit.INSTANCE;
 
-        PaymentMethodAddFragment2 fragment = this.owner;
+        PaymentMethodAddFragment fragment = this.owner;
         String requestKey = (String) key;
         Bundle bundle2 = (Bundle) bundle;
         int n = 0;
         switch (kind) {
             case 0: {
-                String intentKey = PaymentMethodAddFragment2.KEY_WEBSITE_INTENT;
+                String intentKey = PaymentMethodAddFragment.KEY_WEBSITE_INTENT;
 
                 Objects.requireNonNull(requestKey);
                 Objects.requireNonNull(bundle2);
@@ -63,7 +63,7 @@ public final class ResultListener6 implements Function2 {
                     if (n != 0) {
                         // When the edit flag is set, the screen is tracked and a task is launched.
                         // Otherwise the stored intent is opened.
-                        if (resultBundle != null && resultBundle.getBoolean(PaymentMethodAddFragment2.KEY_SHOW_EDIT_SWISSPASS)) {
+                        if (resultBundle != null && resultBundle.getBoolean(PaymentMethodAddFragment.KEY_SHOW_EDIT_SWISSPASS)) {
                             tracker = (Tracker) fragment.paymentMethodScope.getValue();
                             TrackingScreen screen = new TrackingScreen("Daten bei SwissPass \u00e4ndern", false, null, null, null, 30);
                             TrackingEvent defaultConfig = Tracker.DEFAULT_CONFIG;
@@ -83,7 +83,7 @@ public final class ResultListener6 implements Function2 {
                 return unit;
             }
             case 1: {
-                String str = PaymentMethodAddFragment2.CLASS_NAME;
+                String str = PaymentMethodAddFragment.CLASS_NAME;
 
                 // Only result 1 starts the task. Any other result is ignored.
                 boolean dismiss = TextUtils2.getBundleInt(requestKey, bundle2, "KEY_ERROR_DIALOG_RESULT") == 1;
@@ -95,7 +95,7 @@ public final class ResultListener6 implements Function2 {
                 return unit;
             }
             default: {
-                String str = PaymentMethodAddFragment2.CLASS_NAME;
+                String str = PaymentMethodAddFragment.CLASS_NAME;
 
                 Objects.requireNonNull(requestKey);
                 Objects.requireNonNull(bundle2);

@@ -1,4 +1,6 @@
 package com.cyletec
+import com.cyletec.CombinedFlow as NumberPlateLoader
+import com.cyletec.ReadOnlyFlag as StatusHolder
 
 import ch.sbb.mobile.android.vnext.common.dto.ticketing.TicketTripType
 import ch.sbb.mobile.android.vnext.featureeasyride.views.EasyRideSliderBoxView

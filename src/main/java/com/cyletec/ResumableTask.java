@@ -170,7 +170,7 @@ public final class ResumableTask extends SuspendLambda implements Function2<Obje
             case 2:
                 return new ResumableTask((RefreshingViewModel) this.target, continuation, 2);
             case 3:
-                return new ResumableTask((JourneyCompanionViewModel) this.target, continuation, 3);
+                return new ResumableTask((ConnectionDetailViewModel) this.target, continuation, 3);
             case 4:
                 return new ResumableTask((ConnectionPageMerger) this.target, continuation, 4);
             case 5:
@@ -265,7 +265,7 @@ public final class ResumableTask extends SuspendLambda implements Function2<Obje
             case 3:
                 CoroutineSingletons coroutine_suspended4 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(result);
-                JourneyCompanionViewModel journeyCompanionViewModel = (JourneyCompanionViewModel) this.target;
+                ConnectionDetailViewModel journeyCompanionViewModel = (ConnectionDetailViewModel) this.target;
                 ObservableState refreshingState = journeyCompanionViewModel.isRefreshing;
                 // A request made while a refresh is already showing is ignored.
                 if (!((Boolean) refreshingState.getValue()).booleanValue()) {

@@ -13,9 +13,9 @@ import kotlin.jvm.functions.Function0;
  */
 public final class RoleFragmentSupplier implements Function0 {
     public final int index;
-    public final PaymentMethodAddFragment2 fragment;
+    public final PaymentMethodAddFragment fragment;
 
-    public RoleFragmentSupplier(PaymentMethodAddFragment2 paymentMethodAddFragment2, int n) {
+    public RoleFragmentSupplier(PaymentMethodAddFragment paymentMethodAddFragment2, int n) {
         this.index = n;
         this.fragment = paymentMethodAddFragment2;
     }
@@ -24,37 +24,37 @@ public final class RoleFragmentSupplier implements Function0 {
     public final Object invoke() {
         switch (this.index) {
             case 0: {
-                String string = PaymentMethodAddFragment2.CLASS_NAME;
-                PaymentMethodAddFragment2 paymentMethodAddFragment2 = this.fragment;
+                String string = PaymentMethodAddFragment.CLASS_NAME;
+                PaymentMethodAddFragment paymentMethodAddFragment2 = this.fragment;
                 // requireContext throws when the fragment is not attached, so cases 0, 1 and 4
                 // must only run after attach.
                 return (Tracker) Tracker.DEFAULT_CONFIG.get(paymentMethodAddFragment2.requireContext());
             }
             case 1: {
-                String string = PaymentMethodAddFragment2.CLASS_NAME;
-                PaymentMethodAddFragment2 paymentMethodAddFragment2 = this.fragment;
+                String string = PaymentMethodAddFragment.CLASS_NAME;
+                PaymentMethodAddFragment paymentMethodAddFragment2 = this.fragment;
                 return (SwissPassManager) SwissPassManager.defaults.get(paymentMethodAddFragment2.requireContext());
             }
             case 2: {
-                String string = PaymentMethodAddFragment2.CLASS_NAME;
+                String string = PaymentMethodAddFragment.CLASS_NAME;
                 // Returns null when the argument bundle has no role id.
                 return this.fragment.requireArguments().getString("ARG_ROLE_ID");
             }
             case 3: {
-                return PaymentMethodAddFragment2.getPaymentMethodScope(this.fragment);
+                return PaymentMethodAddFragment.getPaymentMethodScope(this.fragment);
             }
             case 4: {
-                String string = PaymentMethodAddFragment2.CLASS_NAME;
-                PaymentMethodAddFragment2 paymentMethodAddFragment2 = this.fragment;
+                String string = PaymentMethodAddFragment.CLASS_NAME;
+                PaymentMethodAddFragment paymentMethodAddFragment2 = this.fragment;
                 Object object = paymentMethodAddFragment2.requireContext();
                 paymentMethodAddFragment2.requireArguments();
                 // Reads requestKey and resultKeyLazy here, so those lazy values are computed
                 // before the branch is built.
-                return new CreatorBranch(paymentMethodAddFragment2, (BackendServiceClient)BackendServiceClient.serviceLocator.get((Context)object), new TravelerDatabase((Context)object), (AppPreferences2)AppPreferences2.instanceHolder.get((Context)object), (PaymentPreferences)PaymentPreferences.jsonFactory.get((Context)object), (UserRepository)UserRepository.gsonFactory.get((Context)object), (String)paymentMethodAddFragment2.requestKey.getValue(), (ProductType)paymentMethodAddFragment2.resultKeyLazy.getValue());
+                return new CreatorBranch(paymentMethodAddFragment2, (ApiClient)ApiClient.serviceLocator.get((Context)object), new TravelerDatabase((Context)object), (Cache)Cache.instanceHolder.get((Context)object), (PaymentPreferences)PaymentPreferences.jsonFactory.get((Context)object), (UserRepository)UserRepository.gsonFactory.get((Context)object), (String)paymentMethodAddFragment2.requestKey.getValue(), (ProductType)paymentMethodAddFragment2.resultKeyLazy.getValue());
             }
             // Covers index 5 and any other index not matched above.
             default: {
-                String string = PaymentMethodAddFragment2.CLASS_NAME;
+                String string = PaymentMethodAddFragment.CLASS_NAME;
                 Parcelable kSerializable = BundleCompat.getParcelable(this.fragment.requireArguments(), "ARG_ALLOWED_PAYMENT_METHODS_PER_ROLE", AllowedPaymentMethodsPerRole.class);
                 AllowedPaymentMethodsPerRole allowedPaymentMethodsPerRole = kSerializable != null ? (AllowedPaymentMethodsPerRole)((Object)kSerializable) : null;
                 // A missing argument is only reported; null is still returned, so callers must

@@ -119,7 +119,7 @@ public final class RoomWaypointDao implements SyncRepository {
                 if (attributesJson == null) { statement.bindNull(13); } else { statement.bindString(13, attributesJson); }
                 // A fix is stored flattened into five device_ columns (14 to 18). When the fix is
                 // absent, all five are set to NULL, and readers treat "all five NULL" as "no fix".
-                final LocationFix deviceFix = entity.f();
+                final GeoFix deviceFix = entity.f();
                 if (deviceFix != null) {
                     final String createdAt_1 = InstantConverter.a(deviceFix.b());
                     if (createdAt_1 == null) { statement.bindNull(14); } else { statement.bindString(14, createdAt_1); }
@@ -142,7 +142,7 @@ public final class RoomWaypointDao implements SyncRepository {
                     statement.bindNull(18);
                 }
                 // Same flattening as the device fix, into the search_ columns 19 to 23.
-                final LocationFix searchFix = entity.l();
+                final GeoFix searchFix = entity.l();
                 if (searchFix != null) {
                     final String createdAt_2 = InstantConverter.a(searchFix.b());
                     if (createdAt_2 == null) { statement.bindNull(19); } else { statement.bindString(19, createdAt_2); }
@@ -195,7 +195,7 @@ public final class RoomWaypointDao implements SyncRepository {
                 if (beaconsJson == null) { statement.bindNull(12); } else { statement.bindString(12, beaconsJson); }
                 final String attributesJson = getAttributesConverter().a(entity.a());
                 if (attributesJson == null) { statement.bindNull(13); } else { statement.bindString(13, attributesJson); }
-                final LocationFix deviceFix = entity.f();
+                final GeoFix deviceFix = entity.f();
                 if (deviceFix != null) {
                     final String createdAt_1 = InstantConverter.a(deviceFix.b());
                     if (createdAt_1 == null) { statement.bindNull(14); } else { statement.bindString(14, createdAt_1); }
@@ -212,7 +212,7 @@ public final class RoomWaypointDao implements SyncRepository {
                     statement.bindNull(17);
                     statement.bindNull(18);
                 }
-                final LocationFix searchFix = entity.l();
+                final GeoFix searchFix = entity.l();
                 if (searchFix != null) {
                     final String createdAt_2 = InstantConverter.a(searchFix.b());
                     if (createdAt_2 == null) { statement.bindNull(19); } else { statement.bindString(19, createdAt_2); }
@@ -590,7 +590,7 @@ public final class RoomWaypointDao implements SyncRepository {
                         final List<com.cyletec.internal.BeaconReport> beacons = getBeaconConverter().d(beaconsJson);
                         final String attributesJson = cursor.isNull(attributesIdx) ? null : cursor.getString(attributesIdx);
                         final Map<String, String> attributes = getAttributesConverter().b(attributesJson);
-                        final LocationFix deviceFix;
+                        final GeoFix deviceFix;
                         // A fix is rebuilt whenever at least one of its five columns is non-NULL.
                         // The insert binder writes all five as NULL only when the fix was absent,
                         // so that is the case that returns null here.
@@ -603,11 +603,11 @@ public final class RoomWaypointDao implements SyncRepository {
                             final double deviceLat = cursor.getDouble(deviceLatIdx);
                             final double deviceLon = cursor.getDouble(deviceLonIdx);
                             final GeoPosition geoPosition = new GeoPosition(deviceLat, deviceLon);
-                            deviceFix = new LocationFix(deviceCreatedAt, geoPosition, deviceProvider, deviceAccuracy);
+                            deviceFix = new GeoFix(deviceCreatedAt, geoPosition, deviceProvider, deviceAccuracy);
                         } else {
                             deviceFix = null;
                         }
-                        final LocationFix searchFix;
+                        final GeoFix searchFix;
                         // Same presence rule for the search fix columns.
                         if (!(cursor.isNull(searchCreatedIdx) && cursor.isNull(searchAccuracyIdx) && cursor.isNull(searchProviderIdx) && cursor.isNull(searchLatIdx) && cursor.isNull(searchLonIdx))) {
                             final Instant searchCreatedAt = InstantConverter.b(cursor.isNull(searchCreatedIdx) ? null : cursor.getString(searchCreatedIdx));
@@ -616,7 +616,7 @@ public final class RoomWaypointDao implements SyncRepository {
                             final double searchLat = cursor.getDouble(searchLatIdx);
                             final double searchLon = cursor.getDouble(searchLonIdx);
                             final GeoPosition geoPosition_1 = new GeoPosition(searchLat, searchLon);
-                            searchFix = new LocationFix(searchCreatedAt, geoPosition_1, searchProvider, searchAccuracy);
+                            searchFix = new GeoFix(searchCreatedAt, geoPosition_1, searchProvider, searchAccuracy);
                         } else {
                             searchFix = null;
                         }
@@ -692,7 +692,7 @@ public final class RoomWaypointDao implements SyncRepository {
                         final List<com.cyletec.internal.BeaconReport> beacons = getBeaconConverter().d(beaconsJson);
                         final String attributesJson = cursor.isNull(attributesIdx) ? null : cursor.getString(attributesIdx);
                         final Map<String, String> attributes = getAttributesConverter().b(attributesJson);
-                        final LocationFix deviceFix;
+                        final GeoFix deviceFix;
                         // Same presence rule as findByType: the fix is null only when all five
                         // device columns are NULL.
                         if (!(cursor.isNull(deviceCreatedIdx) && cursor.isNull(deviceAccuracyIdx) && cursor.isNull(deviceProviderIdx) && cursor.isNull(deviceLatIdx) && cursor.isNull(deviceLonIdx))) {
@@ -702,11 +702,11 @@ public final class RoomWaypointDao implements SyncRepository {
                             final double deviceLat = cursor.getDouble(deviceLatIdx);
                             final double deviceLon = cursor.getDouble(deviceLonIdx);
                             final GeoPosition geoPosition = new GeoPosition(deviceLat, deviceLon);
-                            deviceFix = new LocationFix(deviceCreatedAt, geoPosition, deviceProvider, deviceAccuracy);
+                            deviceFix = new GeoFix(deviceCreatedAt, geoPosition, deviceProvider, deviceAccuracy);
                         } else {
                             deviceFix = null;
                         }
-                        final LocationFix searchFix;
+                        final GeoFix searchFix;
                         // Same presence rule for the search columns 5 to 9.
                         if (!(cursor.isNull(searchCreatedIdx) && cursor.isNull(searchAccuracyIdx) && cursor.isNull(searchProviderIdx) && cursor.isNull(searchLatIdx) && cursor.isNull(searchLonIdx))) {
                             final Instant searchCreatedAt = InstantConverter.b(cursor.isNull(searchCreatedIdx) ? null : cursor.getString(searchCreatedIdx));
@@ -715,7 +715,7 @@ public final class RoomWaypointDao implements SyncRepository {
                             final double searchLat = cursor.getDouble(searchLatIdx);
                             final double searchLon = cursor.getDouble(searchLonIdx);
                             final GeoPosition geoPosition_1 = new GeoPosition(searchLat, searchLon);
-                            searchFix = new LocationFix(searchCreatedAt, geoPosition_1, searchProvider, searchAccuracy);
+                            searchFix = new GeoFix(searchCreatedAt, geoPosition_1, searchProvider, searchAccuracy);
                         } else {
                             searchFix = null;
                         }

@@ -5,8 +5,8 @@ import androidx.lifecycle.ViewModel;
 
 public final class RouteFactory extends AbstractViewModelFactory {
     public final AccountManager connection;
-    public final BackendServiceClient travelCard;
-    public final AppPreferences2 fare;
+    public final ApiClient travelCard;
+    public final Cache fare;
     public final SwissPassManager config;
     public final TravelerDatabase travelClass;
     public final TicketRepository passengers;
@@ -16,13 +16,13 @@ public final class RouteFactory extends AbstractViewModelFactory {
     static {
         // Reads these static fields so that their classes are initialized along with this one.
         InstanceHolder swissPassHolder = SwissPassManager.HOLDER;
-        InstanceHolder preferencesHolder = AppPreferences2.HOLDER;
-        ServiceHolder clientHolder = BackendServiceClient.HOLDER;
+        InstanceHolder preferencesHolder = Cache.HOLDER;
+        ServiceHolder clientHolder = ApiClient.HOLDER;
         String databaseTag = TravelerDatabase.TAG;
         InstanceHolder accountHolder = AccountManager.HOLDER;
     }
 
-    public RouteFactory(Place place, Place place2, AccountManager accountManager, TravelerDatabase travelerDatabase, TicketRepository ticketRepository, BackendServiceClient backendServiceClient, AppPreferences2 appPreferences2, SwissPassManager swissPassManager, SavedStateOwner savedStateOwner) {
+    public RouteFactory(Place place, Place place2, AccountManager accountManager, TravelerDatabase travelerDatabase, TicketRepository ticketRepository, ApiClient backendServiceClient, Cache appPreferences2, SwissPassManager swissPassManager, SavedStateOwner savedStateOwner) {
         super(savedStateOwner, null);
         this.origin = place;
         this.destination = place2;
@@ -36,14 +36,14 @@ public final class RouteFactory extends AbstractViewModelFactory {
 
     @Override
     public final ViewModel createViewModel(mf8 savedStateHandle) {
-        AppPreferences2 fare = this.fare;
+        Cache fare = this.fare;
         SwissPassManager config = this.config;
         Place origin = this.origin;
         Place destination = this.destination;
         AccountManager connection = this.connection;
         TravelerDatabase travelClass = this.travelClass;
         TicketRepository passengers = this.passengers;
-        BackendServiceClient travelCard = this.travelCard;
+        ApiClient travelCard = this.travelCard;
         return new CheckoutViewModel(origin, destination, connection, travelClass, passengers, travelCard, fare, config, savedStateHandle);
     }
 }

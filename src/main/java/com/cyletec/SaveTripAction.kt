@@ -1,4 +1,6 @@
 package com.cyletec
+
+import com.cyletec.ApiClient as BackendServiceClient
 import com.cyletec.FeatureSettings as LocationProvider2
 
 import ch.sbb.mobile.android.vnext.common.dto.ticketing.TicketOfferTravelGroupDto

@@ -1,4 +1,5 @@
 package com.cyletec;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import androidx.lifecycle.MutableLiveData;
 import java.util.ArrayList;
@@ -28,7 +29,7 @@ public final class SavedStateHandle {
         LinkedHashMap regular = (LinkedHashMap) adHost.regular;
         LinkedHashMap mutableFlows = (LinkedHashMap) adHost.mutableFlows;
         try {
-            PurchaseFlow purchaseFlow = (PurchaseFlow) mutableFlows.get(key);
+            MutableStateFlow purchaseFlow = (MutableStateFlow) mutableFlows.get(key);
             if (purchaseFlow != null) {
                 Object value = purchaseFlow.getValue();
                 if (value != null) {
@@ -56,7 +57,7 @@ public final class SavedStateHandle {
                 purchaseFlow = StateFlowKt.MutableStateFlow(((LinkedHashMap) adHost.regular).get(key));
                 mutableFlows.put(key, purchaseFlow);
             }
-            return FlowKt.asStateFlow((PurchaseFlow) purchaseFlow);
+            return FlowKt.asStateFlow((MutableStateFlow) purchaseFlow);
         }
         LinkedHashMap flows = (LinkedHashMap) adHost.flows;
         Object purchaseFlow2 = flows.get(key);
@@ -67,7 +68,7 @@ public final class SavedStateHandle {
             purchaseFlow2 = StateFlowKt.MutableStateFlow(((LinkedHashMap) adHost.regular).get(key));
             flows.put(key, purchaseFlow2);
         }
-        return FlowKt.asStateFlow((PurchaseFlow) purchaseFlow2);
+        return FlowKt.asStateFlow((MutableStateFlow) purchaseFlow2);
     }
 
     public final void set(Object value, String key) {

@@ -95,7 +95,7 @@ public final class SavedTrip {
         TripDto tripDto = this.trip;
         TripSummaryDto summary;
         TripSummaryArrivalAnchorDto arrivalAnchor;
-        LocalDateTime arrivalTime = (tripDto == null || (summary = tripDto.summary) == null || (arrivalAnchor = summary.arrivalAnchor) == null) ? null : arrivalAnchor.timeExpected;
+        LocalDateTime arrivalTime = (tripDto == null || (summary = tripDto.summary) == null || (arrivalAnchor = summary.arrivalAnchor) == null) ? null : arrivalAnchor.getTimeExpected();
         if (arrivalTime != null && now.isAfter(arrivalTime) && now.isBefore(arrivalTime.plusMinutes(30L))) {
             return true;
         }

@@ -99,7 +99,7 @@ public final class SavedTripEntity {
         boolean refresh = this.needsRefresh;
         boolean removed = this.deleted;
         StringBuilder sb = Utils.buildFive("SavedTripEntity(appId=", this.appId, ", tripId=", trip, ", subscriptionId=");
-        dl1.B(sb, this.subscriptionId, ", orderItemIds=", this.orderItemIds, ", lastModifiedTimestamp=");
+        BuilderUtils.appendFour(sb, this.subscriptionId, ", orderItemIds=", this.orderItemIds, ", lastModifiedTimestamp=");
         ParcelListReader.appendWithBoolean(sb, this.lastModifiedTimestamp, ", needsRefresh=", refresh, ", deleted=");
         sb.append(removed);
         sb.append(", swissPassOrGuestId=");

@@ -11,9 +11,9 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class ScheduleCoroutine extends SuspendLambda implements Function1<Object, Object> {
     public final int label;
-    public final JourneyCompanionViewModel viewModel;
+    public final ConnectionDetailViewModel viewModel;
 
-    public ScheduleCoroutine(JourneyCompanionViewModel journeyCompanionViewModel, Continuation continuation, int i) {
+    public ScheduleCoroutine(ConnectionDetailViewModel journeyCompanionViewModel, Continuation continuation, int i) {
         super(1, continuation);
         this.label = i;
         this.viewModel = journeyCompanionViewModel;
@@ -22,7 +22,7 @@ public final class ScheduleCoroutine extends SuspendLambda implements Function1<
     @Override
     public final Continuation create(Continuation continuation) {
         int i = this.label;
-        JourneyCompanionViewModel journeyCompanionViewModel = this.viewModel;
+        ConnectionDetailViewModel journeyCompanionViewModel = this.viewModel;
         switch (i) {
             case 0:
                 return new ScheduleCoroutine(journeyCompanionViewModel, continuation, 0);
@@ -50,13 +50,13 @@ public final class ScheduleCoroutine extends SuspendLambda implements Function1<
     public final Object invokeSuspend(Object obj) {
         int i = this.label;
         Unit unit = Unit.INSTANCE;
-        JourneyCompanionViewModel journeyCompanionViewModel = this.viewModel;
+        ConnectionDetailViewModel journeyCompanionViewModel = this.viewModel;
         switch (i) {
             case 0:
                 CoroutineSingletons suspendState = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(obj);
                 DateTimeUtils dateTimeUtils = DateTimeUtils.INSTANCE;
-                LocalDateTime now = DateTimeUtils.l();
+                LocalDateTime now = DateTimeUtils.now();
                 MutableStateFlow attachmentsState = journeyCompanionViewModel.currentTimeState;
                 attachmentsState.getClass();
                 attachmentsState.setValue(now);

@@ -1,9 +1,11 @@
 package com.cyletec;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Kind 0 builds a scope from the resolver's class scope; every other kind uses the package scope.
  */
-public final class ScopedFunction implements Invokable {
+public final class ScopedFunction implements Function1 {
     public final int kind;
     public final PackageScopeProvider owner;
 

@@ -4,6 +4,7 @@ import java.util.Arrays;
 import java.util.Map;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 public final class ScreenFactory extends Lambda implements Function0 {
     public final int kind;
@@ -24,15 +25,15 @@ public final class ScreenFactory extends Lambda implements Function0 {
             case 1:
                 return (AddCouponFragment) this.target;
             case 2:
-                return (StoreOwner) ((ScreenFactory) this.target).invoke();
+                return (ViewModelStoreOwner) ((ScreenFactory) this.target).invoke();
             case 3:
                 return (InternationalTravelcardAddFragment) this.target;
             case 4:
-                return (StoreOwner) ((ScreenFactory) this.target).invoke();
+                return (ViewModelStoreOwner) ((ScreenFactory) this.target).invoke();
             case 5:
                 return (AddVoucherDialogFragment) this.target;
             case 6:
-                return (StoreOwner) ((ScreenFactory) this.target).invoke();
+                return (ViewModelStoreOwner) ((ScreenFactory) this.target).invoke();
             case 7:
                 v0a transitionState = (v0a) this.target;
                 return transitionState.c() == TransitionPhase.PostExit && ((LazyValue3) transitionState.d).getValue() == TransitionPhase.PostExit;
@@ -49,15 +50,15 @@ public final class ScreenFactory extends Lambda implements Function0 {
             case 9:
                 return (InvoiceFragment) this.target;
             case 10:
-                return (StoreOwner) ((ScreenFactory) this.target).invoke();
+                return (ViewModelStoreOwner) ((ScreenFactory) this.target).invoke();
             case 11:
                 return (CreditCardFormFragment) this.target;
             case 12:
-                return (StoreOwner) ((ScreenFactory) this.target).invoke();
+                return (ViewModelStoreOwner) ((ScreenFactory) this.target).invoke();
             case 13:
                 return (BaseProfileSettingsFragment) this.target;
             case 14:
-                return (StoreOwner) ((ScreenFactory) this.target).invoke();
+                return (ViewModelStoreOwner) ((ScreenFactory) this.target).invoke();
             case 15:
                 TypedSource typedSource = (TypedSource) this.target;
                 return typedSource.source.resolve(typedSource.rawType).asType();
@@ -68,27 +69,27 @@ public final class ScreenFactory extends Lambda implements Function0 {
             case 17:
                 return (PlateSelectionDialog) this.target;
             case 18:
-                return (StoreOwner) ((ScreenFactory) this.target).invoke();
+                return (ViewModelStoreOwner) ((ScreenFactory) this.target).invoke();
             case 19:
                 return (CommuteCreateFragment) this.target;
             case 20:
-                return (StoreOwner) ((ScreenFactory) this.target).invoke();
+                return (ViewModelStoreOwner) ((ScreenFactory) this.target).invoke();
             case 21:
                 return (CommuteNotificationFragment) this.target;
             case 22:
-                return (StoreOwner) ((ScreenFactory) this.target).invoke();
+                return (ViewModelStoreOwner) ((ScreenFactory) this.target).invoke();
             case 23:
                 return (CommuteDetailFragment) this.target;
             case 24:
-                return (StoreOwner) ((ScreenFactory) this.target).invoke();
+                return (ViewModelStoreOwner) ((ScreenFactory) this.target).invoke();
             case 25:
                 return (CommuteListFragment) this.target;
             case 26:
-                return (StoreOwner) ((ScreenFactory) this.target).invoke();
+                return (ViewModelStoreOwner) ((ScreenFactory) this.target).invoke();
             case 27:
                 return (CommuteRestrictFragment) this.target;
             case 28:
-                return (StoreOwner) ((ScreenFactory) this.target).invoke();
+                return (ViewModelStoreOwner) ((ScreenFactory) this.target).invoke();
             default:
                 return (ConnectionDetailFragment) this.target;
         }

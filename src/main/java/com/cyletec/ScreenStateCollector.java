@@ -183,7 +183,7 @@ public final class ScreenStateCollector extends SuspendLambda implements Functio
     AppError error = (AppError)this.argument;
     ResultKt.throwOnFailure(result);
     String tag = ErrorDialogFragment.TAG;
-    FragmentUtils.addFragment(fragment, ErrorDialogs.newErrorDialog(JourneyInformationFragment.ERROR_DIALOG_ORIGIN, error.toUiError(), 0, 0, 0, null, null, null, false, null, null, 8188), ErrorDialogFragment.TAG);
+    FragmentUtils.addFragment(fragment, ErrorDialogFactory.newErrorDialog(JourneyInformationFragment.ERROR_DIALOG_ORIGIN, error.toUiError(), 0, 0, 0, null, null, null, false, null, null, 8188), ErrorDialogFragment.TAG);
     return unit;
   }
 }

@@ -51,6 +51,6 @@ public final class SelectedPlace2 {
       StringBuilder builder = new StringBuilder("SelectedPlace(query=");
       builder = builder.append(this.query).append(", place=");
       builder = builder.append(this.place).append(", position=");
-      return dl1.o(builder, this.position, ")");
+      return BuilderUtils.appendAndFinish(builder, this.position, ")");
    }
 }

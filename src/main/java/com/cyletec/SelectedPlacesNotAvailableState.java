@@ -13,10 +13,10 @@ public final class SelectedPlacesNotAvailableState extends AppError {
         this.places = list;
         clientErrorCode = ErrorFactory.fromThrowable(backendErrorWrapper).clientErrorCode;
         throwable = backendErrorWrapper;
-        title = new Text(selectedPlacesNotAvailableBackendErrorDto.title, 6, null);
-        message = new Text(selectedPlacesNotAvailableBackendErrorDto.message, 6, null);
+        title = new Text(selectedPlacesNotAvailableBackendErrorDto.getTitle(), 6, null);
+        message = new Text(selectedPlacesNotAvailableBackendErrorDto.getMessage(), 6, null);
         hint = new Text(StringResourceIds3.graphical_reservation_missed_dialog_title, null);
-        serviceErrorCode = selectedPlacesNotAvailableBackendErrorDto.serviceErrorCode;
-        hasRetry = selectedPlacesNotAvailableBackendErrorDto.hasRetry;
+        serviceErrorCode = selectedPlacesNotAvailableBackendErrorDto.getServiceErrorCode();
+        hasRetry = selectedPlacesNotAvailableBackendErrorDto.getHasRetry();
     }
 }

@@ -1,5 +1,7 @@
 package com.cyletec;
 
+import androidx.lifecycle.LifecycleOwner;
+
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
@@ -17,7 +19,7 @@ public abstract class SemanticsUtils {
         return new SimpleDensity(1.0f, 1.0f);
     }
 
-    public static void launchRepeatedly(LifecycleHost lifecycleHost, SuspendingConsumer suspendingConsumer, Function2 binaryFunction) {
+    public static void launchRepeatedly(LifecycleOwner lifecycleHost, SuspendingConsumer suspendingConsumer, Function2 binaryFunction) {
         suspendingConsumer.getClass();
         LifecycleScopeRef scope = LifecycleScopes.scopeOf(lifecycleHost);
         LifecycleRepeater repeater = new LifecycleRepeater(suspendingConsumer, lifecycleHost, binaryFunction, null, 1);

@@ -1,5 +1,7 @@
 package com.cyletec;
 
+import io.reactivex.rxjava3.internal.functions.Functions;
+
 import android.hardware.Sensor;
 import android.hardware.SensorEvent;
 import android.hardware.SensorEventListener2;
@@ -332,7 +334,7 @@ public final class SensorEventSource2 {
             Maybe maybeFirstElement = subject.firstElement();
             TaskCallback successCallback = new TaskCallback(2, completableEmitter);
             TaskCallback errorCallback = new TaskCallback(14, completableEmitter);
-            ObjectSupplier0 observer = new ObjectSupplier0(successCallback, errorCallback, AdLoadListener.EMPTY_ACTION);
+            ObjectSupplier0 observer = new ObjectSupplier0(successCallback, errorCallback, Functions.EMPTY_ACTION);
             maybeFirstElement.subscribe(observer);
             this.events.onNext(SensorEventSource2.this.clock.now());
             RegisterReceiverAction cancelAction = new RegisterReceiverAction(observer, 18);

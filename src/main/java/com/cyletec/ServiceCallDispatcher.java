@@ -1,4 +1,5 @@
 package com.cyletec;
+import io.reactivex.rxjava3.functions.Function;
 
 import io.reactivex.rxjava3.functions.Predicate;
 import android.app.ActivityManager;
@@ -9,7 +10,7 @@ import com.cyletec.service.VibeService;
 
 import java.util.NoSuchElementException;
 
-public final class ServiceCallDispatcher implements StringCallback, ValueTransform, Predicate, Function2 {
+public final class ServiceCallDispatcher implements StringCallback, ValueTransform, Predicate, Function {
     public final int selector;
 
     public ServiceCallDispatcher(int i) {
@@ -55,19 +56,19 @@ public final class ServiceCallDispatcher implements StringCallback, ValueTransfo
     public Object apply(Object obj) {
         switch (this.selector) {
             case 8:
-                return VibeService.fromNotificationWrapper((com.cyletec.internal.NotificationWrapper) obj);
+                return VibeService.access$notificationValue((com.cyletec.internal.NotificationWrapper) obj);
             case 10:
                 return VibeService.fromContext((Context) obj);
             case 11:
-                return VibeService.fromActivityManager((ActivityManager) obj);
+                return VibeService.access$findRunningService((ActivityManager) obj);
             case 19:
                 return VibeService.fromServiceLocator((ServiceLocator4) obj);
             case 20:
                 return VibeService.fromRunningServiceInfo((ActivityManager.RunningServiceInfo) obj);
             case 21:
-                return VibeService.fromString((String) obj);
+                return VibeService.access$ignoreKey((String) obj);
             case 22:
-                return VibeService.fromStatusManager((com.cyletec.internal.MonitoringStatusManager) obj);
+                return VibeService.access$stopMonitoring((com.cyletec.internal.MonitoringStatusManager) obj);
             case 23:
                 return VibeService.fromUserSettings((UserSettings) obj);
             default:

@@ -30,9 +30,9 @@ public final class ServiceFactory10 implements Function0 {
             case 1:
                 return (HostComponent) ((Activity2) tools.travelersBinding.getValue()).getHost();
             case 2:
-                ServiceKey companion2 = AppPreferences2.serviceKey;
+                ServiceKey companion2 = Cache.serviceKey;
                 Context context = tools.requireContext();
-                return (AppPreferences2) companion2.getInstance(context);
+                return (Cache) companion2.getInstance(context);
             case 3:
                 ServiceKey companion3 = Analytics.defaultConfig;
                 Context context2 = tools.requireContext();
@@ -44,7 +44,7 @@ public final class ServiceFactory10 implements Function0 {
             default:
                 TimetableInternationalInputFragment target = this.fragment;
                 Context requireContext = target.requireContext();
-                return new Viewmodel((AccountManager) AccountManager.settingsConfig.getInstance(requireContext), new TravelerDatabase(requireContext), (AppPreferences2) target.timetableInputBinding.getValue(), (SwissPassManager) SwissPassManager.defaults.getInstance(requireContext), target);
+                return new Viewmodel((AccountManager) AccountManager.settingsConfig.getInstance(requireContext), new TravelerDatabase(requireContext), (Cache) target.timetableInputBinding.getValue(), (SwissPassManager) SwissPassManager.defaults.getInstance(requireContext), target);
         }
     }
 }

@@ -362,13 +362,13 @@ public final class ServiceHolder implements MenuCallback, ValueProvider, StreamS
                             Dimension requestedWidth = sourceContext.width;
                             // An undefined dimension becomes Integer.MAX_VALUE. For bitmaps, the
                             // request is also capped by the MAX_SIZE extra.
-                            int widthLimit = requestedWidth instanceof PixelDimension ? ((PixelDimension) requestedWidth).px : Integer.MAX_VALUE;
+                            int widthLimit = requestedWidth instanceof coil.size.Dimension.Pixels ? ((coil.size.Dimension.Pixels) requestedWidth).px : Integer.MAX_VALUE;
                             Dimension maxWidth = context2.width;
-                            int minWidth = Math.min(widthLimit, maxWidth instanceof PixelDimension ? ((PixelDimension) maxWidth).px : Integer.MAX_VALUE);
+                            int minWidth = Math.min(widthLimit, maxWidth instanceof coil.size.Dimension.Pixels ? ((coil.size.Dimension.Pixels) maxWidth).px : Integer.MAX_VALUE);
                             Dimension requestedHeight = sourceContext.height;
-                            int heightLimit = requestedHeight instanceof PixelDimension ? ((PixelDimension) requestedHeight).px : Integer.MAX_VALUE;
+                            int heightLimit = requestedHeight instanceof coil.size.Dimension.Pixels ? ((coil.size.Dimension.Pixels) requestedHeight).px : Integer.MAX_VALUE;
                             Dimension maxHeight = context2.height;
-                            int minHeight = Math.min(heightLimit, maxHeight instanceof PixelDimension ? ((PixelDimension) maxHeight).px : Integer.MAX_VALUE);
+                            int minHeight = Math.min(heightLimit, maxHeight instanceof coil.size.Dimension.Pixels ? ((coil.size.Dimension.Pixels) maxHeight).px : Integer.MAX_VALUE);
                             double scale = (double) minWidth / width;
                             double heightScale = (double) minHeight / height;
                             // If either limit is unbounded, FIT is used whatever fill mode was

@@ -52,6 +52,14 @@ public class ServiceKey<T> {
         return get(arg);
     }
 
+    public final T from(Object arg) {
+        return get(arg);
+    }
+
+    public final T invoke(Object arg) {
+        return get(arg);
+    }
+
     public final void clear(Object arg) {
         synchronized (this) {
             this.instance = null;

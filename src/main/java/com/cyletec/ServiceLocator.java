@@ -1,4 +1,7 @@
 package com.cyletec;
+import kotlinx.coroutines.flow.MutableStateFlow;
+
+import kotlin.jvm.functions.Function0;
 
 import android.content.Context;
 import kotlinx.coroutines.BuildersKt;
@@ -6,7 +9,7 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.flow.StateFlowKt;
 
-public final class ServiceLocator implements Invocable {
+public final class ServiceLocator implements Function0 {
     public final int kind;
     public final FlagResetTaskOwner owner;
 
@@ -31,7 +34,7 @@ public final class ServiceLocator implements Invocable {
                 BuildersKt.launch(this.owner.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MultiBodySuspendLambda(state, this.owner, null, 11));
                 return state;
             default:
-                return new ViewStateFlowFactory((PurchaseFlow) this.owner.lazyFlow.getValue(), 5);
+                return new ViewStateFlowFactory((MutableStateFlow) this.owner.lazyFlow.getValue(), 5);
         }
     }
 }

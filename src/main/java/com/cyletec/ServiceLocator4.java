@@ -1,4 +1,5 @@
 package com.cyletec;
+import io.reactivex.rxjava3.core.Maybe;
 
 import io.reactivex.rxjava3.core.Completable;
 import android.content.ContentResolver;
@@ -253,7 +254,7 @@ public final class ServiceLocator4 {
      * These static accessors take the locator explicitly and forward to its private getters. A
      * null locator throws NullPointerException.
      */
-    public static Flow4 lookupEntry(final ServiceLocator4 locator, final String key) {
+    public static Maybe lookupEntry(final ServiceLocator4 locator, final String key) {
         return locator.resolveEntry(key);
     }
 
@@ -265,7 +266,7 @@ public final class ServiceLocator4 {
         return locator.getSnapshot();
     }
 
-    public static Flow4 secondaryEntryOf(final ServiceLocator4 locator) {
+    public static Maybe secondaryEntryOf(final ServiceLocator4 locator) {
         return locator.getEntry();
     }
 
@@ -305,11 +306,11 @@ public final class ServiceLocator4 {
         return getUserDataRepository().getStore();
     }
 
-    private Flow4 getEntry() {
+    private Maybe getEntry() {
         return getUserDataRepository().observeKeys();
     }
 
-    private Flow4 resolveEntry(final String key) {
+    private Maybe resolveEntry(final String key) {
         return getUserDataRepository().findByKey(key);
     }
 

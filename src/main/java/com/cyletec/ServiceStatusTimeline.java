@@ -1,4 +1,6 @@
 package com.cyletec;
+
+import io.reactivex.rxjava3.internal.functions.Functions;
 import io.reactivex.rxjava3.core.Completable;
 
 import io.reactivex.rxjava3.core.MaybeObserver;
@@ -64,7 +66,7 @@ public class ServiceStatusTimeline implements ServiceStatusSource {
         ClockTimestampMapper mapper = new ClockTimestampMapper(clock);
         MappedStream mapped = new MappedStream(timed, mapper, 0);
         StreamAction noop = ActionDefaults.noop;
-        StreamConsumer emptyConsumer = AdLoadListener.emptyConsumer;
+        StreamConsumer emptyConsumer = Functions.emptyConsumer();
         // distinct() drops repeated instants, and share() gives all subscribers one upstream
         // subscription.
         timeStream = new PeekStream(mapped, emptyConsumer, noop, 1).distinct().share();
@@ -147,7 +149,7 @@ public class ServiceStatusTimeline implements ServiceStatusSource {
         Maybe<ActivityManager.RunningServiceInfo> services = VibeService.findRunningService(context.getApplicationContext());
         TimelineStep toStartInstant = new TimelineStep(this, 2);
         // When no running service is found, the start falls back to Instant.EPOCH.
-        return new TransformedMaybe(services, toStartInstant, 1).toSingle(Instant.EPOCH);
+        return new TransformedMaybe(services, toStartInstant, 1).defaultIfEmpty(Instant.EPOCH);
     }
 
     @Override

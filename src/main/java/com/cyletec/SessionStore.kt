@@ -175,7 +175,7 @@ class SessionStore(context: Context, userId: String) : BaseStore(context, userId
         }
     }
 
-    fun loadInMemoryToken(): Token? {
+    internal fun loadInMemoryToken(): Token? {
         var token: Token? = null
         if (encryptedKey != null && secretKey != null) {
             @Suppress("TooGenericExceptionCaught")
@@ -235,7 +235,7 @@ class SessionStore(context: Context, userId: String) : BaseStore(context, userId
 
     @Synchronized
     @Suppress("kotlin:S3776", "ReturnCount")
-    fun saveToken(token: Token) {
+    internal fun saveToken(token: Token) {
         @Suppress("TooGenericExceptionCaught")
         try {
             val token2 = JsonConverter().toJson(token)

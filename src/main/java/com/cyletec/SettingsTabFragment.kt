@@ -12,7 +12,7 @@ class SettingsTabFragment : BaseProfileSettingsFragment() {
 
     private val trackingScreen: TrackingScreen = TrackingScreen("Einstellungen")
 
-    override val showFooter: Boolean
+    override val isShowFooter: Boolean
         get() = false
 
     override val isToolbarVisible: Boolean

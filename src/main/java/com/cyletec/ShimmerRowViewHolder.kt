@@ -1,4 +1,8 @@
 package com.cyletec
+import com.cyletec.DisplayUtils as DisplayUnits
+import com.cyletec.PathOutliner as EdgeDecoration
+import com.cyletec.SideConstraint as SolidEdge
+import com.cyletec.DottedEdgeTreatment as DashedEdge
 
 import android.view.ViewGroup
 import android.widget.TextView

@@ -8,6 +8,7 @@ import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 
 import ch.sbb.mobile.android.vnext.common.atinternet.TrackingScreen
+import com.cyletec.getParcelableCompat as getCompat
 
 internal class SimpleDialogFragment : BaseBottomSheetDialogFragment<SimpleDialogBinding>() {
 
@@ -20,7 +21,7 @@ internal class SimpleDialogFragment : BaseBottomSheetDialogFragment<SimpleDialog
 
   override fun getScrollView() = binding.scrollView
 
-  override fun bindContent(view: View): SimpleDialogBinding = SimpleDialogBinding.bind(view)
+  override fun bindView(view: View): SimpleDialogBinding = SimpleDialogBinding.bind(view)
 
   override fun getContentLayoutId() = R.layout.dialog_simple
 
@@ -33,7 +34,7 @@ internal class SimpleDialogFragment : BaseBottomSheetDialogFragment<SimpleDialog
     }
   }
 
-  override val isFullWidth get() = false
+  override fun isFullWidth() = false
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
@@ -135,6 +136,7 @@ internal class SimpleDialogFragment : BaseBottomSheetDialogFragment<SimpleDialog
   }
 
   companion object {
+    @JvmField
     val TAG: String = SimpleDialogFragment::class.java.canonicalName
   }
 }

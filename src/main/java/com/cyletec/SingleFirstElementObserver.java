@@ -1,4 +1,5 @@
 package com.cyletec;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.util.NoSuchElementException;
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;

@@ -1,4 +1,5 @@
 package com.cyletec
+import coil.size.Dimension.Pixels as PixelDimension
 import com.cyletec.ErrorReporter2 as Fail
 
 import android.content.Context

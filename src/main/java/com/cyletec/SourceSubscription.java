@@ -1,4 +1,5 @@
 package com.cyletec;
+import io.reactivex.rxjava3.core.Maybe;
 
 import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.Single;
@@ -26,10 +27,10 @@ public final class SourceSubscription extends Single {
                 ((FlowableMapper) this.first).subscribe(new MapObserver(singleObserver, (MapFunction) this.second));
                 return;
             case 1:
-                ((Flow4) this.first).subscribeActual(new SwitchableObserver(singleObserver, (Marker10) this.second, i));
+                ((Maybe) this.first).subscribeActual(new SwitchableObserver(singleObserver, (Marker10) this.second, i));
                 return;
             case 2:
-                ((Flow4) this.first).subscribeActual(new CompositeDisposable2(2, singleObserver, this.second));
+                ((Maybe) this.first).subscribeActual(new CompositeDisposable2(2, singleObserver, this.second));
                 return;
             case 3:
                 ((Completable) this.second).x(new SwitchableObserver(singleObserver, (Marker10) this.first, 1));

@@ -24,7 +24,7 @@ public final class SparseBooleanKeys {
     public final int getKeyAt(int index) {
         SparseBooleanArray array = this.keys;
         // The index is checked against size() before keyAt is called.
-        CoroutineHelpers.checkElementIndex(index, array.size());
+        CoroutineLauncher.checkElementIndex(index, array.size());
         return array.keyAt(index);
     }
 

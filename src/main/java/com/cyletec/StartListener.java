@@ -1,5 +1,6 @@
 package com.cyletec;
 
+import androidx.lifecycle.LifecycleOwner;
 import kotlin.Unit;
 
 public final class StartListener implements zw1 {
@@ -10,7 +11,7 @@ public final class StartListener implements zw1 {
     }
 
     @Override // com.cyletec.zw1
-    public final void onStart(s85 owner) {
+    public final void onStart(LifecycleOwner owner) {
         this.continuation.resumeWith(Unit.INSTANCE);
     }
 }

@@ -166,7 +166,7 @@ public final class StateBundleSaver implements BundleStateProvider {
             case 9:
                 return ComponentActivity.b((ComponentActivity) obj);
             case 10:
-                JourneyCompanionViewModel companionViewModel = (JourneyCompanionViewModel) obj;
+                ConnectionDetailViewModel companionViewModel = (ConnectionDetailViewModel) obj;
                 Bundle bundle7 = new Bundle();
                 bundle7.putSerializable("KEY_DISPLAYED_LEG_INDEX", (Serializable) companionViewModel.displayedLegIndexState.getValue());
                 bundle7.putInt("KEY_BOTTOM_SHEET_STATE", companionViewModel.bottomSheetState);

@@ -4,9 +4,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.viewbinding.ViewBinding;
+
 import ch.sbb.mobile.android.vnext.common.views.StatusBoxView;
 
-public final class StatusBoxViewHolder implements ViewBindingHolder {
+public final class StatusBoxViewHolder implements ViewBinding {
     public final int viewType;
     public final StatusBoxView statusBox;
 

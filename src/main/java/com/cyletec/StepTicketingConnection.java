@@ -73,7 +73,7 @@ public final class StepTicketingConnection extends ConnectionOverviewViewModel i
         return localDateTime;
     }
 
-    public StepTicketingConnection(TicketTripType ticketTripType, ExtendedSearchSettings extendedSearchSettings, BackendServiceClient backendServiceClient, DispatcherProvider dispatcherProvider, StatisticsUploader statisticsUploader, TravelDataStore travelDataStore, SearchHistoryProvider searchHistoryProvider, FeatureSettings locationProvider2, PaymentRequest paymentRequest, Value value, LocalDateTime localDateTime, InputData inputData, TicketOfferTravelGroupDto ticketOfferTravelGroupDto, Tracker tracker, mf8 savedState) {
+    public StepTicketingConnection(TicketTripType ticketTripType, ExtendedSearchSettings extendedSearchSettings, ApiClient backendServiceClient, DispatcherProvider dispatcherProvider, StatisticsUploader statisticsUploader, TravelDataStore travelDataStore, SearchHistoryProvider searchHistoryProvider, FeatureSettings locationProvider2, PaymentRequest paymentRequest, Value value, LocalDateTime localDateTime, InputData inputData, TicketOfferTravelGroupDto ticketOfferTravelGroupDto, Tracker tracker, mf8 savedState) {
         super(extendedSearchSettings, backendServiceClient, dispatcherProvider, statisticsUploader, travelDataStore, searchHistoryProvider, locationProvider2, paymentRequest, value, localDateTime, resolveDateTime(ticketTripType, inputData), ticketOfferTravelGroupDto, tracker, savedState);
         this.tripType = ticketTripType;
         InputForConnection connectionStops = inputData.connectionStops;

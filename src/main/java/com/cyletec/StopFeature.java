@@ -57,7 +57,7 @@ public final class StopFeature extends MapFeature {
         }
         feature.addBooleanProperty("past", past);
         final boolean isReferenceStop = Intrinsics.areEqual(this.didokCode, metadata.didokCode);
-        final StopStatus status = dto.stopStatus;
+        final StopStatus status = dto.getStopStatus();
         // Cases are switch-map indices, not ordinals. Null status means not cancelled. Cases 1 and
         // 2 cancel. Case 3 cancels only a leg start. Case 4 cancels only the stop whose didokCode
         // equals the metadata's. An unmatched case writes no cancelled property.

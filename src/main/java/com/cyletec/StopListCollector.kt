@@ -1,4 +1,7 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "CANNOT_OVERRIDE_INVISIBLE_MEMBER", "EXPOSED_SUPER_CLASS")
 package com.cyletec
+import com.cyletec.ErrorDialogFactory as PurchaseErrorDialogs
+import com.cyletec.ErrorDialogFragment as PurchaseErrorDialog
 
 import com.cyletec.FragmentUtils as DialogNavigation
 import android.os.Bundle
@@ -23,6 +26,7 @@ import com.google.android.material.button.MaterialButton
 import java.math.BigDecimal
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlin.throwOnFailure
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -121,11 +125,11 @@ class StopListCollector : SuspendLambda, Function2<Any?, Any?, Any?> {
      * Variant 8. The checks run in order and the first match wins, so a duplicate-tickets error
      * never reaches the payment-method or backend-action checks.
      */
-    private fun onParkAndRailPurchaseError(result: Any?): Any? {
+    private fun onParkAndRailPurchaseError(result: Result<Any?>): Any? {
         val viewModel = second as ParkAndRailPaymentProcessViewModel
         val fragment = first as ParkAndRailPaymentFragment
         val error = arg as UserFacingException
-        jg0.f(result)
+        result.throwOnFailure()
         val log = PurchaseLog.getInstance()
         if (error is DuplicateTicketsUserFacingException) {
             log.log("PurchaseProcess: error DuplicateTicketsUserFacingException")
@@ -276,7 +280,11 @@ class StopListCollector : SuspendLambda, Function2<Any?, Any?, Any?> {
      * `value` into `arg`. Each run then reads its own value and does not share `arg` with other
      * runs.
      */
-    override fun create(value: Any?, completion: Continuation<Any?>): Continuation<Any?> {
+    @Suppress("UNCHECKED_CAST")
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> =
+        createFor(value, completion as Continuation<Any?>) as Continuation<Unit>
+
+    private fun createFor(value: Any?, completion: Continuation<Any?>): Continuation<Any?> {
         when (variant) {
             0 -> {
                 val block = StopListCollector(
@@ -371,20 +379,20 @@ class StopListCollector : SuspendLambda, Function2<Any?, Any?, Any?> {
      */
     override fun invoke(value: Any?, completion: Any?): Any? {
         return when (variant) {
-            1 -> (create(value, completion as Continuation<Any?>) as StopListCollector).invokeSuspend(Unit)
+            1 -> (create(value, completion as Continuation<Any?>) as StopListCollector).invokeSuspend(Result.success(Unit))
             else -> {
-                (create(value, completion as Continuation<Any?>) as StopListCollector).invokeSuspend(Unit)
+                (create(value, completion as Continuation<Any?>) as StopListCollector).invokeSuspend(Result.success(Unit))
                 Unit
             }
         }
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         return when (variant) {
             0 -> {
                 val resource = arg as Resource<*>
-                jg0.f(result)
+                result.throwOnFailure()
                 val binding = first as GroupedListBinding
                 val contentView: View = binding.contentView
                 val errorView = binding.errorView
@@ -437,7 +445,7 @@ class StopListCollector : SuspendLambda, Function2<Any?, Any?, Any?> {
                 Unit
             }
             1 -> {
-                jg0.f(result)
+                result.throwOnFailure()
                 val scope = arg as CoroutineScope
                 val coordinator = first as StartupCoordinator
                 val state = second as StartupState
@@ -452,7 +460,7 @@ class StopListCollector : SuspendLambda, Function2<Any?, Any?, Any?> {
             2 -> {
                 val fragment = fourth as StationListFragment
                 val entries = arg as List<ListEntry>
-                jg0.f(result)
+                result.throwOnFailure()
                 val adapter = first as ItemListAdapter
                 val currentItems = adapter.items as ArrayList<ListEntry>
                 // The diff is computed and dispatched while `currentItems` still holds the old
@@ -478,7 +486,7 @@ class StopListCollector : SuspendLambda, Function2<Any?, Any?, Any?> {
             3 -> {
                 val fragment = fourth as SearchFragment
                 val results = arg as List<SearchResultItem>
-                jg0.f(result)
+                result.throwOnFailure()
                 (first as SearchResultsAdapter).submitItems(results)
                 val binding = second as SearchBinding
                 binding.resultsView.recyclerView.U()
@@ -513,7 +521,7 @@ class StopListCollector : SuspendLambda, Function2<Any?, Any?, Any?> {
                 val adapter = second as ItemListAdapter
                 val binding = first as PlacesBinding
                 val resource = arg as Resource<*>
-                jg0.f(result)
+                result.throwOnFailure()
                 // Loading is compared by equality, not by type, so it is treated as a single
                 // shared instance.
                 if (resource == ResourceLoading) {
@@ -568,7 +576,7 @@ class StopListCollector : SuspendLambda, Function2<Any?, Any?, Any?> {
                 val navigator = third as PurchaseNavigator
                 val fragment = first as PurchaseFragment
                 val error = arg as UserFacingException
-                jg0.f(result)
+                result.throwOnFailure()
                 // Variant 5. The checks are ordered and the first match wins. Place adjustment is
                 // checked before the `CONTINUE_ANYWAY` action, which is checked before the
                 // payment-method check.
@@ -715,7 +723,7 @@ class StopListCollector : SuspendLambda, Function2<Any?, Any?, Any?> {
                 val fragment = second as QuickBuyFragment
                 val binding = fourth as QuickBuyBinding
                 val walletState = arg as WalletState
-                jg0.f(result)
+                result.throwOnFailure()
                 val isWalletBalance = walletState is WalletLoaded
                 val walletBalance: WalletLoaded? = if (isWalletBalance) walletState as WalletLoaded else null
                 val price = first as BigDecimal
@@ -786,7 +794,7 @@ class StopListCollector : SuspendLambda, Function2<Any?, Any?, Any?> {
                 val viewModel = second as TicketPaymentProcessViewModel
                 val fragment = first as PurchaseFragment
                 val error = arg as UserFacingException
-                jg0.f(result)
+                result.throwOnFailure()
                 val log = PurchaseLog.getInstance()
                 // Variant 7. The order is: duplicate tickets, place adjustment, `CONTINUE_ANYWAY`,
                 // invalid payment method, then the backend actions. The first match wins.
@@ -975,7 +983,7 @@ class StopListCollector : SuspendLambda, Function2<Any?, Any?, Any?> {
             9 -> {
                 val fragment = fourth as TicketPagerFragment
                 val ticketsState = arg as TicketsState
-                jg0.f(result)
+                result.throwOnFailure()
                 val tickets = ticketsState.tickets
                 val binding = first as TicketPagerBinding
                 val currentItem = binding.viewPager.currentItem
@@ -1038,7 +1046,7 @@ class StopListCollector : SuspendLambda, Function2<Any?, Any?, Any?> {
             }
             else -> {
                 val upcomingEventsFragment = second as TimetableFragment
-                jg0.f(result)
+                result.throwOnFailure()
                 val loadingScreenPending = arg as kz7
                 // Clearing the flag first means the loading screen is considered at most once for
                 // this block's flag.

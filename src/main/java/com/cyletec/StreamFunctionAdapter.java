@@ -73,7 +73,7 @@ public final class StreamFunctionAdapter implements ValueTransform, ValueConsume
         return LocationUtils.toLocationSample(((Location)value));
       }
       case 21: {
-        return Optional.of(((LocationFix)value));
+        return Optional.of(((GeoFix)value));
       }
       case 23: {
         return CheckInController.mapFlag(((Boolean)value));

@@ -1,5 +1,6 @@
 package com.cyletec;
 
+import io.reactivex.rxjava3.operators.ScalarSupplier;
 import java.util.Objects;
 import io.reactivex.rxjava3.core.Single;
 

@@ -18,7 +18,7 @@ public final class SubscriptionViewModel extends ViewModel {
     public final UserRepository subscriptionSource;
     public final StatisticsUploader repository;
 
-    public SubscriptionViewModel(StatisticsUploader statisticsUploader, UserRepository userRepository, AccountManager accountManager, AppPreferences2 appPreferences) {
+    public SubscriptionViewModel(StatisticsUploader statisticsUploader, UserRepository userRepository, AccountManager accountManager, Cache appPreferences) {
         repository = statisticsUploader;
         subscriptionSource = userRepository;
         loadingState = new StateHolder5(false);

@@ -1,5 +1,7 @@
 package com.cyletec
+import ch.sbb.mobile.android.vnext.R.dimen as DimensionRes
 import com.cyletec.ErrorReporter2 as Fail
+import com.cyletec.ErrorReporter2
 
 import android.annotation.SuppressLint
 import android.content.Context

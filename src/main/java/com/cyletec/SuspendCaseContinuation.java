@@ -1,4 +1,5 @@
 package com.cyletec;
+import androidx.recyclerview.widget.DiffUtil;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -487,7 +488,7 @@ public final class SuspendCaseContinuation extends SuspendLambda implements Func
 				ArrayList items = (ArrayList) adapter.items;
 				// The diff has to be calculated while items still holds the old rows. If items
 				// were cleared first, the new list would be compared against an empty one.
-				DiffCalculator.calculate(new ItemsDiffCallback(items, propagation, 4), true).dispatchTo(adapter);
+				DiffUtil.calculateDiff(new ItemsDiffCallback(items, propagation, 4), true).dispatchUpdatesTo(adapter);
 				items.clear();
 				items.addAll(propagation);
 				return unit;
@@ -522,7 +523,7 @@ public final class SuspendCaseContinuation extends SuspendLambda implements Func
 				ArrayList holderItems = holder.items;
 				// Same order as in the ticketing list: diff against the old contents first, then
 				// replace them.
-				DiffCalculator.calculate(new ItemsDiffCallback(holderItems, items, 2), false).dispatchTo(holder);
+				DiffUtil.calculateDiff(new ItemsDiffCallback(holderItems, items, 2), false).dispatchUpdatesTo(holder);
 				holderItems.clear();
 				holderItems.addAll(items);
 				TimetableBinding binding = (TimetableBinding) fragment.binding;
@@ -582,7 +583,7 @@ public final class SuspendCaseContinuation extends SuspendLambda implements Func
 					// An ErrorResult opens the error dialog. Any other state leaves the screen
 					// unchanged.
 					String tag = ErrorDialogFragment.TAG;
-					FragmentUtils.addFragment(fragment, ErrorDialogs.newErrorDialog("", ((ErrorResult) departureTableState).exception.toUiError(), 0, 0, 0, null, null, null, false, null, null, 8188), tag);
+					FragmentUtils.addFragment(fragment, ErrorDialogFactory.newErrorDialog("", ((ErrorResult) departureTableState).exception.toUiError(), 0, 0, 0, null, null, null, false, null, null, 8188), tag);
 				}
 				return unit;
 			}
@@ -594,7 +595,7 @@ public final class SuspendCaseContinuation extends SuspendLambda implements Func
 				int defaultValue = TimetableWithMapFragment.DEFAULT_VALUE;
 				ArrayList holderItems = holder.items;
 				// Diff first, then replace the holder's items, for the same reason as above.
-				DiffCalculator.calculate(new ItemsDiffCallback(holderItems, data, 2), false).dispatchTo(holder);
+				DiffUtil.calculateDiff(new ItemsDiffCallback(holderItems, data, 2), false).dispatchUpdatesTo(holder);
 				holderItems.clear();
 				holderItems.addAll(data);
 				TimetableWithMapBinding binding = (TimetableWithMapBinding) fragment.binding;
@@ -640,7 +641,7 @@ public final class SuspendCaseContinuation extends SuspendLambda implements Func
 						checkedGroup.check(ViewIds.radioButtonNoTravelCard);
 						break;
 					default:
-						Assertions.throwUnexpected();
+						Assertions.d();
 						return null;
 				}
 				// The listener is reattached only after check(), so the programmatic selection
@@ -671,7 +672,7 @@ public final class SuspendCaseContinuation extends SuspendLambda implements Func
 				}
 				ArrayList items = adapter.items;
 				// Diff first, then replace the adapter's items, for the same reason as above.
-				DiffCalculator.calculate(new ItemsDiffCallback(items, diff, 7), true).dispatchTo(adapter);
+				DiffUtil.calculateDiff(new ItemsDiffCallback(items, diff, 7), true).dispatchUpdatesTo(adapter);
 				items.clear();
 				items.addAll(diff);
 				WalletFragment walletFragment = (WalletFragment) second;
@@ -712,7 +713,7 @@ public final class SuspendCaseContinuation extends SuspendLambda implements Func
 					travelerSwipeRefreshLayout.setRefreshing(false);
 					profileHeaderView.setLoading(false);
 				} else {
-					Assertions.throwUnexpected();
+					Assertions.d();
 					return null;
 				}
 				return unit;

@@ -10,10 +10,10 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 public final class SuspendLambdaContinuation extends ContinuationImpl {
 	public int label;
 	public Object result;
-	public final JourneyCompanionViewModel owner;
+	public final ConnectionDetailViewModel owner;
 	public MutableStateFlow flowHolder;
 
-	public SuspendLambdaContinuation(final JourneyCompanionViewModel owner, final Continuation continuation) {
+	public SuspendLambdaContinuation(final ConnectionDetailViewModel owner, final Continuation continuation) {
 		super(continuation);
 		this.owner = owner;
 	}

@@ -1,5 +1,7 @@
 package com.cyletec;
+import androidx.recyclerview.widget.DiffUtil;
 
+import kotlin.jvm.internal.Ref.BooleanRef;
 import android.content.ContentValues;
 import android.content.Context;
 import android.database.MatrixCursor;
@@ -541,9 +543,9 @@ public final class SuspendStepContinuation extends SuspendLambda implements Func
                     // replaced. The callback holds that same list instance, so clearing it first
                     // would compare against an empty list. When getDataOrNull is null, the
                     // previous rows stay on screen.
-                    DiffCalculator.calculate(
+                    DiffUtil.calculateDiff(
                             new ListDiffCallback(items, departures, DepartureItemComparator.INSTANCE), false)
-                            .dispatchTo(departureAdapter);
+                            .dispatchUpdatesTo(departureAdapter);
                     items.clear();
                     items.addAll(departures);
                 }
@@ -582,9 +584,9 @@ public final class SuspendStepContinuation extends SuspendLambda implements Func
                     ArrayList items = (ArrayList) arrivalAdapter.items;
                     // Same order as the departure list: diff against the old items, then replace
                     // them.
-                    DiffCalculator.calculate(
+                    DiffUtil.calculateDiff(
                             new ListDiffCallback(items, arrivals, ArrivalItemComparator.INSTANCE), false)
-                            .dispatchTo(arrivalAdapter);
+                            .dispatchUpdatesTo(arrivalAdapter);
                     items.clear();
                     items.addAll(arrivals);
                 }
@@ -858,7 +860,7 @@ public final class SuspendStepContinuation extends SuspendLambda implements Func
                         ticketItems.getClass();
 
                         ArrayList itemsList = ticketAdapter.items;
-                        DiffCalculator.calculate(new TicketDiffCallback(itemsList, ticketItems, 5), true).dispatchTo(ticketAdapter);
+                        DiffUtil.calculateDiff(new TicketDiffCallback(itemsList, ticketItems, 5), true).dispatchUpdatesTo(ticketAdapter);
                         itemsList.clear();
                         itemsList.addAll(ticketItems);
                         // Posted so the scroll task runs on a later pass of the UI thread, after
@@ -884,7 +886,7 @@ public final class SuspendStepContinuation extends SuspendLambda implements Func
                             break;
                         }
                         Attachment attachment = (Attachment) iterator.next();
-                        if (attachment.paperTicket) {
+                        if (attachment.getPaperTicket()) {
                             // If any required document is a paper ticket, the step returns at
                             // once. The attachment list and its hint keep whatever they showed
                             // before.
@@ -1114,7 +1116,7 @@ public final class SuspendStepContinuation extends SuspendLambda implements Func
                         // Any LoadState other than loading, cached outcome or error ends in
                         // Fail.noWhenBranchMatched and is not rendered. A new subtype needs its
                         // own branch above.
-                        Fail.noWhenBranchMatched();
+                        ErrorReporter2.noWhenBranchMatched();
                         return null;
                     }
                     View loadingView = viewBinding.loadingView;
@@ -1133,9 +1135,9 @@ public final class SuspendStepContinuation extends SuspendLambda implements Func
                     list = EmptyListHolder.EMPTY;
                 }
                 ArrayList receiverAddresses = adapter.items;
-                DiffCalculator.calculate(
+                DiffUtil.calculateDiff(
                         new ListDiffCallback(receiverAddresses, list, ReceiverItemComparator.INSTANCE), false)
-                        .dispatchTo(adapter);
+                        .dispatchUpdatesTo(adapter);
                 receiverAddresses.clear();
                 receiverAddresses.addAll(list);
 
@@ -1236,12 +1238,12 @@ public final class SuspendStepContinuation extends SuspendLambda implements Func
                 ArrayList ticketItems = (ArrayList) adapter.items;
                 // The diff is worked out before the adapter's list is replaced, as in the other
                 // lists.
-                DiffCalculator.calculate(
+                DiffUtil.calculateDiff(
                         new AdapterDiffCallback(
                                 Objects.requireNonNull(ticketItems),
                                 data, new SameItemCheck(3), 1),
                         true
-                ).dispatchTo(adapter);
+                ).dispatchUpdatesTo(adapter);
                 ticketItems.clear();
                 ticketItems.addAll(data);
                 ListDividerHelper dialogAdapter = (ListDividerHelper) thirdArg;

@@ -1,4 +1,5 @@
 package com.cyletec;
+import androidx.recyclerview.widget.DiffUtil;
 
 import android.content.ContentValues;
 import android.content.Context;
@@ -147,7 +148,7 @@ public final class SuspendUiAction extends SuspendLambda implements Function2<Ob
         // insertion point 2. The offset is 150 - 100 = 50, so the fraction is 50 / 200 = 0.25
         // between points 1 and 2. An exact hit on 100 gives fraction 1, which is point 1 itself.
         double doubleValue2 = (progress - ((Number) arrayList.get(i)).doubleValue() / totalLength) * totalLength;
-        point = JourneyRouteMapper.interpolatePoint(points.get(i), points.get(binarySearch), doubleValue2 / ((Number) arrayList2.get(binarySearch)).doubleValue());
+        point = JourneyRouteMapper.interpolate(points.get(i), points.get(binarySearch), doubleValue2 / ((Number) arrayList2.get(binarySearch)).doubleValue());
       }
       // For every route variant, find the point on the line closest to the vehicle position
       Iterable iterable = (Iterable) linkedHashMap.values();
@@ -293,7 +294,7 @@ public final class SuspendUiAction extends SuspendLambda implements Function2<Ob
         Point point5 = coordinates2.get(previous);
         // Fraction into the piece that ends at vertex i5, nudged by 1e-6 and clamped to [0, 1].
         // Example: target 530, cumulative[previous] 500 and piece length 60 give 0.5.
-        aheadPoint = JourneyRouteMapper.interpolatePoint(point5, coordinates2.get(i5), RandomUtils.clamp((targetDistance - ((Number) arrayList3.get(previous)).doubleValue()) / ((Number) routeSegment3.distances.lengths.get(i5)).doubleValue() + 1.0E-6d, 0.0d, 1.0d));
+        aheadPoint = JourneyRouteMapper.interpolate(point5, coordinates2.get(i5), RandomUtils.clamp((targetDistance - ((Number) arrayList3.get(previous)).doubleValue()) / ((Number) routeSegment3.distances.lengths.get(i5)).doubleValue() + 1.0E-6d, 0.0d, 1.0d));
       } else {
         // A target beyond the line, or an index outside the coordinates, aims at the last point.
         aheadPoint = (Point) CollectionsKt.last(coordinates2);
@@ -861,7 +862,7 @@ public final class SuspendUiAction extends SuspendLambda implements Function2<Ob
         case 12: {
           Cursor cursor = (Cursor) this.value;
           ResultKt.throwOnFailure(obj);
-          return EventRecordStore.readRecords(cursor);
+          return EventRecordStore.fromCursor(cursor);
         }
         case 13: {
           Set selected = (Set) this.value;
@@ -988,7 +989,7 @@ public final class SuspendUiAction extends SuspendLambda implements Function2<Ob
           // The diff callback is given the adapter's own list, so the diff must be computed and
           // dispatched before clear(). Clearing first would compare against an empty old list. The
           // list object is refilled in place, so adapter.items keeps the same reference.
-          DiffCalculator.calculate(new ItemsDiffCallback(adapter, items, newItems), false).dispatchTo(adapter);
+          DiffUtil.calculateDiff(new ItemsDiffCallback(adapter, items, newItems), false).dispatchUpdatesTo(adapter);
           items.clear();
           items.addAll(newItems);
           return unit;
@@ -1141,15 +1142,15 @@ public final class SuspendUiAction extends SuspendLambda implements Function2<Ob
               priceBinding.finalPriceContainer.setVisibility(0);
               // A missing final price shows as zero. Reduction and original price must be present
               // whenever detail is present.
-              priceBinding.finalPriceText.setText(PriceFormatter.format(PriceFormatter.orZero(finalPrice != null ? finalPrice.amount : null)));
-              priceBinding.finalPriceCurrency.setText(finalPrice != null ? finalPrice.currency : null);
+              priceBinding.finalPriceText.setText(PriceFormatter.format(PriceFormatter.orZero(finalPrice != null ? finalPrice.getAmount() : null)));
+              priceBinding.finalPriceCurrency.setText(finalPrice != null ? finalPrice.getCurrency() : null);
               priceBinding.reductionContainer.setVisibility(0);
-              priceBinding.reductionText.setText(PriceFormatter.format(reduction.amount));
-              priceBinding.reductionCurrency.setText(reduction.currency);
+              priceBinding.reductionText.setText(PriceFormatter.format(reduction.getAmount()));
+              priceBinding.reductionCurrency.setText(reduction.getCurrency());
               priceBinding.priceDivider.setVisibility(0);
               priceBinding.originalPriceContainer.setVisibility(0);
-              priceBinding.originalPriceText.setText(PriceFormatter.format(originalPrice.amount));
-              priceBinding.originalPriceCurrency.setText(originalPrice.currency);
+              priceBinding.originalPriceText.setText(PriceFormatter.format(originalPrice.getAmount()));
+              priceBinding.originalPriceCurrency.setText(originalPrice.getCurrency());
             }
           }
           return unit;

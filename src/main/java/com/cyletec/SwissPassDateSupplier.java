@@ -1,11 +1,13 @@
 package com.cyletec;
 
+import kotlin.jvm.functions.Function0;
+
 import ch.sbb.mobile.android.vnext.common.dto.SwissPassTravelCardDto;
 
 import java.time.LocalDate;
 
 public final class SwissPassDateSupplier
-  implements Invokable
+  implements Function0
 {
   public final int id;
   public final SwissPassTravelCardDto travelCardDto;

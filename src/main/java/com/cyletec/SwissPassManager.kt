@@ -167,6 +167,9 @@ class SwissPassManager(context: Context) {
     val mobileClient: SwissPassMobileClient
         get() = deepLink
 
+    val loginClient: SwissPassLoginClient
+        get() = handler
+
     suspend fun activateDigitalSwissPass() {
         executeWithRetry("requestSwissPassMobileActivation") { deepLink.requestSwissPassMobileActivation() }
     }
@@ -188,6 +191,8 @@ class SwissPassManager(context: Context) {
 
     companion object {
         @JvmField
-        val holder = SingletonHolder<SwissPassManager, Context>().apply { creator = ::SwissPassManager }
+        val holder: ServiceKey<SwissPassManager> = ServiceKey { context: Any? -> SwissPassManager(context as Context) }
+
+        fun get(context: Context): SwissPassManager = holder.get(context)
     }
 }

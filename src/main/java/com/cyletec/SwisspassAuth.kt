@@ -130,6 +130,28 @@ public class SwisspassAuth(@JvmField public val kind: Int) : FunctionAdapter, Re
         @JvmStatic
         public lateinit var settings: Settings
 
+        // The auth calls of the SwissPass login client; they do not depend on the kind.
+        @JvmField
+        public val AUTH: SwisspassAuth = SwisspassAuth(0)
+
+        public fun initialize(context: Context, newSettings: Settings): Unit = AUTH.initialize(context, newSettings)
+
+        public suspend fun openPage(pageType: PageType, infoAboDetailsId: String?): AuthResponse = AUTH.openPage(pageType, infoAboDetailsId)
+
+        public suspend fun reauthenticate(method: AuthMethod, message: String?): ErrorResponse = AUTH.reauthenticate(method, message)
+
+        public suspend fun refreshToken(forceRefresh: Boolean): TokenResponse = AUTH.refreshToken(forceRefresh)
+
+        public suspend fun login(scopes: OAuthScopes?): TokenResponse = AUTH.login(scopes)
+
+        public suspend fun logout(): ErrorResponse = AUTH.logout()
+
+        public suspend fun register(): ErrorResponse = AUTH.register()
+
+        public suspend fun exchangeToken(uri: Uri): AuthResult = AUTH.exchangeToken(uri)
+
+        public suspend fun fetchUserInfo(): UserInfo = AUTH.fetchUserInfo()
+
         @JvmStatic
         public fun parseTypeDescriptor(descriptor: String): TypeDescriptor {
             // An empty descriptor throws here. Primitive descriptors are matched before 'V', and

@@ -1,4 +1,5 @@
 package com.cyletec;
+import io.reactivex.rxjava3.functions.Function;
 
 import io.reactivex.rxjava3.functions.Predicate;
 import android.hardware.Sensor;
@@ -18,7 +19,7 @@ public final class SwitchAdapter
         implements ValueTransform,
         Predicate,
         AvailabilityCheck,
-        Function2 {
+        Function {
     public final int kind;
 
     public SwitchAdapter(int kind) {
@@ -104,7 +105,7 @@ public final class SwitchAdapter
             case 11 -> SessionManager.isRetryableErrorStatic((Throwable) arg);
             case 10 -> SessionManager.unboxBooleanStatic((Boolean) arg);
             case 6 -> SessionManager.shouldRetryStatic((Throwable) arg);
-            case 3 -> AccessTokenInterceptor.isTrue((Boolean) arg);
+            case 3 -> AccessTokenInterceptor.callIsTrueValue((Boolean) arg);
             default -> EventMetricsRelay.shouldRetry((Throwable) arg);
         };
     }

@@ -117,7 +117,7 @@ public final class SwitchCallback implements Function1 {
                 string.getClass();
                 // get(i) throws if the index is outside the current attachment list.
                 String string2 = fragment.getString(
-                        ResultCodes.label_confirm_attachment_deletion, ((Attachment) ((List) fragment.getViewModel().attachments.flow.getValue()).get(i)).originalFileName);
+                        ResultCodes.label_confirm_attachment_deletion, ((Attachment) ((List) fragment.getViewModel().attachments.flow.getValue()).get(i)).getOriginalFileName());
                 string2.getClass();
                 FragmentUtils.addFragment(fragment,
                         DialogArgsFactory.create("REQUEST_KEY_CONFIRM_DELETE_ATTACHMENT", string, string2, ResultCodes.delete, 0, null, null, 992),

@@ -1,4 +1,5 @@
 package com.cyletec;
+import io.reactivex.rxjava3.functions.Function;
 
 import io.reactivex.rxjava3.functions.Predicate;
 import android.app.Notification;
@@ -15,7 +16,7 @@ import org.altbeacon.beacon.Beacon;
 import io.reactivex.rxjava3.core.FlowableEmitter;
 import io.reactivex.rxjava3.core.Emitter;
 
-public final class SwitchConsumer implements ValueTransform, Function2, Predicate {
+public final class SwitchConsumer implements ValueTransform, Function, Predicate {
     public final int selector;
     public final Emitter target;
 
@@ -103,7 +104,7 @@ public final class SwitchConsumer implements ValueTransform, Function2, Predicat
     public Object apply(Object obj) {
         switch (this.selector) {
             case 0:
-                return BleScanBroadcastReceiver.emitScanCompletable(this.target, (ScanResults) obj);
+                return BleScanBroadcastReceiver.createEmitScan(this.target, (ScanResults) obj);
             case 7:
                 return DeviceStatusTracker.deferStatusPublic(this.target, (StationArea) obj);
             case 14:

@@ -47,10 +47,10 @@ public final class SwitchFunction implements Function {
                 return DurationUnitConverter.DurationSerialization.a((TemporalUnit) this.receiver, (Long) o);
             }
             case 2: {
-                return ServiceRequest.toGeofence((ServiceRequest) this.receiver, (GeofenceRequest) o);
+                return ServiceRequest.buildGeofenceFor((ServiceRequest) this.receiver, (GeofenceRequest) o);
             }
             case 3: {
-                return GeofenceManager.lambdaToGeofence((GeofenceManager) this.receiver, (GeofenceRequest) o);
+                return GeofenceManager.callToGeofence((GeofenceManager) this.receiver, (GeofenceRequest) o);
             }
             case 4: {
                 final TokenSection section = (TokenSection) this.receiver;
@@ -113,7 +113,7 @@ public final class SwitchFunction implements Function {
                 return EntityHelpers.toProbability((ProbabilityReport) this.receiver, (ProbabilityReport.ProbabilityEntry) o);
             }
             case 21: {
-                return LocalDataStore.toRecord((LocalDataStore) this.receiver, (CaptureRecord) o);
+                return LocalDataStore.buildRecordFor((LocalDataStore) this.receiver, (CaptureRecord) o);
             }
             case 22: {
                 return MonitoringController.applyMode((MonitoringController) this.receiver, (MonitoringMode) o);
@@ -122,7 +122,7 @@ public final class SwitchFunction implements Function {
                 return SettingsReader.readSetting((SettingsReader) this.receiver, (String) o);
             }
             case 24: {
-                return SensorEventSource2.getSensorSingle((SensorEventSource2) this.receiver, (Integer) o);
+                return SensorEventSource2.callCreateSensorSingle((SensorEventSource2) this.receiver, (Integer) o);
             }
             case 25: {
                 return RegionMatcher.matchList((List) this.receiver, (GeofenceRegion) o);

@@ -18,6 +18,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.MapsKt;
+import kotlin.Pair;
 
 /**
  * Single-method function whose behaviour is picked by switching_field; each case is an independent
@@ -83,9 +84,9 @@ public final class SwitchFunction2 implements Function1 {
                 return unit;
             }
             case 12:
-                return ((SelectedPlace) obj).coachNumber;
+                return ((SelectedPlace) obj).getCoachNumber();
             case 13:
-                return ((SelectedPlace) obj).placeNumber;
+                return ((SelectedPlace) obj).getPlaceNumber();
             case 14:
                 ((SemanticsBuilder) obj).set(SemanticsKeys.FLAG, Boolean.TRUE);
                 return unit;
@@ -126,7 +127,7 @@ public final class SwitchFunction2 implements Function1 {
             case 21: {
                 ConnectionDetailScreenData screenData = (ConnectionDetailScreenData) obj;
                 return new TrackingClick("Aktualisieren", screenData.pageName,
-                        MapsKt.mapOf(new KeyValue("component_name", "notification"), new KeyValue("component_label", "Aktualisierung")), null,
+                        MapsKt.mapOf(new Pair("component_name", "notification"), new Pair("component_label", "Aktualisierung")), null,
                         TrackingExtras.of("connection_saved", screenData.connectionSaved), 40);
             }
             case 22: {
@@ -134,12 +135,12 @@ public final class SwitchFunction2 implements Function1 {
                 // Unlike the other tracking clicks, this one passes no extras and 56 as the last
                 // argument.
                 return new TrackingClick("Swipe Reisecard", screenData.pageName,
-                        MapsKt.mapOf(new KeyValue("component_name", "top card"), new KeyValue("component_location", "drawer"), new KeyValue("component_position", "2")), null, null, 56);
+                        MapsKt.mapOf(new Pair("component_name", "top card"), new Pair("component_location", "drawer"), new Pair("component_position", "2")), null, null, 56);
             }
             case 23: {
                 ConnectionDetailScreenData screenData = (ConnectionDetailScreenData) obj;
                 return new TrackingClick("Scroll", screenData.pageName,
-                        MapsKt.mapOf(new KeyValue("component_name", "transportkette"), new KeyValue("component_location", "drawer")), null,
+                        MapsKt.mapOf(new Pair("component_name", "transportkette"), new Pair("component_location", "drawer")), null,
                         TrackingExtras.of("connection_saved", screenData.connectionSaved), 40);
             }
             case 24:

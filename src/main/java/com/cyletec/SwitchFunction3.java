@@ -36,7 +36,7 @@ public final class SwitchFunction3 implements ValueTransform {
             case 1:
                 return BitmapFilter.applyFilter((BitmapFilter) this.target, this.index, this.count, (Bitmap) x);
             default:
-                return SensorEventSource2.createSensorStreamFor((SensorEventSource2) this.target, (Sensor) x, this.index, this.count);
+                return SensorEventSource2.callCreateSensorStream((SensorEventSource2) this.target, (Sensor) x, this.index, this.count);
         }
     }
 }

@@ -83,7 +83,7 @@ public final class SwitchListener implements SwitchChangeListener {
             case 5:
                 PersonalDataFragment personalDataFragment = (PersonalDataFragment) obj;
                 String str5 = PersonalDataFragment.canonicalClassName;
-                StringUtils.putBoolean(((AppPreferences2) personalDataFragment.preferencesLazy.getValue()).prefs, "KEY_DISPLAY_DIGITAL_SWISSPASS_FLAG", checked);
+                StringUtils.putBoolean(((Cache) personalDataFragment.preferencesLazy.getValue()).prefs, "KEY_DISPLAY_DIGITAL_SWISSPASS_FLAG", checked);
                 return;
             default:
                 TicketOffersFragment2 ticketOffersFragment2 = (TicketOffersFragment2) obj;

@@ -67,7 +67,7 @@ public final class SwitchRunnable implements Runnable2 {
         return;
       case 9:
         // Here the target is an Emitter2, not a scanner instance.
-        com.cyletec.internal.BeaconScanner.emitBeacon((Emitter) this.target, (Beacon) this.value);
+        com.cyletec.internal.BeaconScanner.notifyBeacon((Emitter) this.target, (Beacon) this.value);
         return;
       case 10:
         TransitNodeRepository.onFetchRemoteNodes((TransitNodeRepository) this.target, (String) this.value);
@@ -84,7 +84,7 @@ public final class SwitchRunnable implements Runnable2 {
         BooleanUtils.applyPreference((SharedPreferences) this.target, (PreferenceChange) this.value);
         return;
       case 14:
-        com.cyletec.internal.SessionRepository.onObserveSessionProfile((com.cyletec.internal.SessionRepository) this.target, (LocationConfig) this.value);
+        com.cyletec.internal.SessionRepository.pushProfile((com.cyletec.internal.SessionRepository) this.target, (LocationConfig) this.value);
         return;
       case 15:
         WorkScheduler.scheduleWork((WorkRequestTarget) this.target, (String) this.value);
@@ -128,11 +128,11 @@ public final class SwitchRunnable implements Runnable2 {
         IntentHandler.onIntent((IntentHandler) this.target, (Intent) this.value);
         return;
       case 28:
-        JourneyLocationTracker.onJourneyState((JourneyLocationTracker) this.target, (JourneyState) this.value);
+        JourneyLocationTracker.callApplyState((JourneyLocationTracker) this.target, (JourneyState) this.value);
         return;
       // Handles kind 29 as well as every unlisted kind.
       default:
-        JourneyLocationTracker.onLocation((JourneyLocationTracker) this.target, (Location) this.value);
+        JourneyLocationTracker.callHandleLocation((JourneyLocationTracker) this.target, (Location) this.value);
         return;
     }
   }

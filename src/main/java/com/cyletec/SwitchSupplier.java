@@ -15,7 +15,7 @@ import io.reactivex.rxjava3.core.Observable;
 /**
  * A single supplier class stands in for many: caseId picks which call get() makes on target.
  */
-public final class SwitchSupplier implements ObjectSupplier {
+public final class SwitchSupplier implements io.reactivex.rxjava3.functions.Supplier {
     public final int caseId;
     public final Object target;
 
@@ -48,7 +48,7 @@ public final class SwitchSupplier implements ObjectSupplier {
             case 6:
                 return CheckInStateManager.requestCheckInState((CheckInStateManager) obj);
             case 7:
-                return ServiceStatusTimeline.getNowSingle((ServiceStatusTimeline) obj);
+                return ServiceStatusTimeline.nowObservableOf((ServiceStatusTimeline) obj);
             case 8:
                 return ((ScannerModule) obj).startScan();
             case 9:
@@ -58,7 +58,7 @@ public final class SwitchSupplier implements ObjectSupplier {
             case 10:
                 return CheckInController.forStop((Stop) obj);
             case 11:
-                return QrScannerLauncher.scanWithRetry((QrScannerLauncher) obj);
+                return QrScannerLauncher.scanAfterRetryOf((QrScannerLauncher) obj);
             case 12:
                 return ((StreamFactory) obj).create();
             case 13:
@@ -68,7 +68,7 @@ public final class SwitchSupplier implements ObjectSupplier {
             case 15:
                 return AppTerminationsFeature.observeAvailability((AvailabilitySource) obj);
             case 16:
-                return AppTerminationsFeature.getTerminations((AppTerminationsFeature) obj);
+                return AppTerminationsFeature.terminationsFlow((AppTerminationsFeature) obj);
             case 17:
                 return ((NetworkStateSource) obj).observeState();
             case 18:
@@ -78,7 +78,7 @@ public final class SwitchSupplier implements ObjectSupplier {
             case 20:
                 return LocaleProvider.createLocaleObservable((LocaleProvider) obj);
             case 21:
-                return ProxyResultHolder.fromHolder((ProxyResultHolder) obj);
+                return ProxyResultHolder.timeoutSingleOf((ProxyResultHolder) obj);
             case 22:
                 return ProxyResultHolder.fromSingle((Single) obj);
             case 23:
@@ -90,9 +90,9 @@ public final class SwitchSupplier implements ObjectSupplier {
             case 26:
                 return ((SettingsDataSource) obj).getSettings();
             case 27:
-                return FusedLocationSource.accessLastLocationSource((FusedLocationSource) obj);
+                return FusedLocationSource.callGetLastLocationSource((FusedLocationSource) obj);
             case 28:
-                return ExitReasonSource.fetchHistoricalReasons((ActivityManager) obj);
+                return ExitReasonSource.historicalExitReasons((ActivityManager) obj);
             // Any id outside 0–28 lands here and treats target as an EntityValue, so existing case
             // numbers must never be reused or shifted.
             default:

@@ -64,7 +64,7 @@ public final class SwitchSupplier2 implements Function0 {
                 // a separate TimedTask.
                 Context context2 = timetableInternationalConnectionOverviewFragment6.requireContext();
                 context2.getClass();
-                BackendServiceClient backendServiceClient = (BackendServiceClient) BackendServiceClient.serviceLocator.get(context2);
+                ApiClient backendServiceClient = (ApiClient) ApiClient.serviceLocator.get(context2);
                 DispatcherProvider dispatcherProvider = (DispatcherProvider) DispatcherProvider.KEY.get(context2);
                 StatisticsUploader statisticsUploader = (StatisticsUploader) StatisticsUploader.backendHolder.get(context2);
                 ContextBoundService contextBoundService = (ContextBoundService) ContextBoundService.KEY.get(context2);

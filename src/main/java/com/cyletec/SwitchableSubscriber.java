@@ -1,4 +1,5 @@
 package com.cyletec;
+import io.reactivex.rxjava3.core.MaybeSource;
 
 import io.reactivex.rxjava3.core.MaybeObserver;
 import java.util.concurrent.atomic.AtomicReference;
@@ -81,7 +82,7 @@ public final class SwitchableSubscriber extends AtomicReference implements Obser
                 if (!done) {
                     done = true;
                     DisposableHelper.replace(this, null);
-                    Marker23 maybe = (Marker23) source;
+                    MaybeSource maybe = (MaybeSource) source;
                     source = null;
                     ((MaybeBase) maybe).subscribeWith(this);
                     break;

@@ -629,7 +629,7 @@ public final class SwitchableSuspendLambda extends SuspendLambda implements Func
                 QuickAccessViewModel quickAccessViewModel = (QuickAccessViewModel) receiver;
                 MutableStateFlow mutableStateFlow = quickAccessViewModel.refreshState;
                 quickAccessViewModel.dataSource.getClass();
-                Call<ProductsListDto> commerceOfferProducts = ServiceLocator2.createService(BackendServiceClient.serviceLocator).getCommerceOfferProducts();
+                Call<ProductsListDto> commerceOfferProducts = ServiceLocator2.createService(ApiClient.serviceLocator).getCommerceOfferProducts();
                 HttpUrl url = commerceOfferProducts.request().url();
                 QuickAccessCache quickAccessCache = quickAccessViewModel.quickAccessRepository;
                 List list = quickAccessCache.getCachedProducts(url);

@@ -68,7 +68,7 @@ public final class SwitchedCallback implements CallbackConsumer, SubscriberAdapt
                 return com.cyletec.internal.JourneyNotificationController.journeysCompletable((com.cyletec.internal.JourneyNotificationController)object, (LocalDateTime)object2, (List)obj);
             }
             case 9: {
-                return com.cyletec.internal.MonitoringController.recordFailureOf((com.cyletec.internal.MonitoringController)object, (Instant)object2, (Throwable)obj);
+                return com.cyletec.internal.MonitoringController.callRecordFailure((com.cyletec.internal.MonitoringController)object, (Instant)object2, (Throwable)obj);
             }
             case 10: {
                 return com.cyletec.internal.MonitoringController.emitSampleOf((com.cyletec.internal.MonitoringController)object, (ScalarSupplier)object2, (MonitoringMode)obj);
@@ -100,12 +100,12 @@ public final class SwitchedCallback implements CallbackConsumer, SubscriberAdapt
                 return com.cyletec.internal.RoutingRepository.alternativesOf((com.cyletec.internal.RoutingRepository)object, (VibeJourney)object2, (com.cyletec.internal.AlternativeJourneysResponse)obj);
             }
             case 24: {
-                return com.cyletec.internal.SessionRepository.verifySessionTagFor((com.cyletec.internal.SessionRepository)object, (String)object2, (Session2)obj);
+                return com.cyletec.internal.SessionRepository.verifySessionTag((com.cyletec.internal.SessionRepository)object, (String)object2, (Session2)obj);
             }
             case 25: {
                 // The parameter order differs here: the Boolean call input comes before the stored
                 // Instant.
-                return com.cyletec.internal.SessionRepository.onRegionChangeFor((com.cyletec.internal.SessionRepository)object, (Boolean)obj, (Instant)object2);
+                return com.cyletec.internal.SessionRepository.onRegionChange((com.cyletec.internal.SessionRepository)object, (Boolean)obj, (Instant)object2);
             }
             case 26: {
                 return com.cyletec.internal.RegionController.onRegionState((com.cyletec.internal.RegionController)object, (Map)object2, (RegionState)obj);
@@ -159,7 +159,7 @@ public final class SwitchedCallback implements CallbackConsumer, SubscriberAdapt
             // This case is last, so leaving out break does not fall into another branch.
             case 1: {
                 ValueSource2 valueSource2 = (ValueSource2)object2;
-                FeatureStatusProvider.emitSingleFor((FeatureStatusProvider)object, valueSource2, multiModeDisposable);
+                FeatureStatusProvider.access$notifyState((FeatureStatusProvider)object, valueSource2, multiModeDisposable);
             }
         }
     }

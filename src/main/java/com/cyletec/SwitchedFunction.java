@@ -1,5 +1,6 @@
 package com.cyletec;
 
+import androidx.lifecycle.LifecycleOwner;
 import androidx.room.RoomDatabase;
 import android.content.Context;
 import android.os.Bundle;
@@ -159,7 +160,7 @@ public final class SwitchedFunction implements Function1 {
                 String dialogTag = SimpleDialogFragment.TAG;
                 String requestKey = RefundFormFragment.CONFIRM_DELETE_ATTACHMENT_REQUEST_KEY;
                 String title = refundFormFragment.getString(StringResourceIds2.delete_file_title);
-                String message = refundFormFragment.getString(StringResourceIds2.label_confirm_attachment_deletion, new Object[]{((Attachment) ((List) refundFormFragment.getViewModel().attachmentsState.flow.getValue()).get(intValue2)).originalFileName});
+                String message = refundFormFragment.getString(StringResourceIds2.label_confirm_attachment_deletion, new Object[]{((Attachment) ((List) refundFormFragment.getViewModel().attachmentsState.flow.getValue()).get(intValue2)).getOriginalFileName()});
                 DialogPresenter.show(refundFormFragment, SimpleDialogFactory.create(requestKey, title, message, StringResourceIds2.delete, 0, null, null, 992), dialogTag);
                 return Unit.INSTANCE;
             case 10:
@@ -316,7 +317,7 @@ public final class SwitchedFunction implements Function1 {
                 ConnectionItem3 connectionItem = (ConnectionItem3) obj;
                 String str5 = TripBookmarkController.TAG;
                 connectionItem.getClass();
-                s85 viewLifecycleOwner = tripBookmarkController.getViewLifecycleOwner();
+                LifecycleOwner viewLifecycleOwner = tripBookmarkController.getViewLifecycleOwner();
                 viewLifecycleOwner.getClass();
                 BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TripDetailLoader(tripBookmarkController, connectionItem, null));
                 return Unit.INSTANCE;
@@ -357,7 +358,7 @@ public final class SwitchedFunction implements Function1 {
                 String str7 = TravelerDetailFragment2.CLASS_NAME_PREFIX;
                 internationalTravelcardModel.getClass();
                 Bundle bundle = new Bundle();
-                Number travelcardId = internationalTravelcardModel.id;
+                Number travelcardId = internationalTravelcardModel.getId();
                 // The id goes into the result bundle only when present. The type is always
                 // written, even if null.
                 if (travelcardId != null) {
@@ -367,14 +368,14 @@ public final class SwitchedFunction implements Function1 {
                     bundle.putLong(str8, j);
                 }
                 String str9 = TravelerDetailFragment2.RESULT_TRAVELCARD_TYPE_KEY;
-                String str10 = internationalTravelcardModel.type;
+                String str10 = internationalTravelcardModel.getType();
                 str9.getClass();
                 bundle.putString(str9, str10);
                 String dialogTag2 = SimpleDialogFragment.TAG;
                 String str11 = TravelerDetailFragment2.DELETE_INTERNATIONAL_TRAVELCARD_REQUEST_CODE;
                 String string = travelerDetailFragment2.requireContext().getString(StringResourceIds3.label_delete_international_travelcard);
                 string.getClass();
-                String string2 = travelerDetailFragment2.requireContext().getString(StringResourceIds3.international_travelcard_delete_confirmation, new Object[]{internationalTravelcardModel.name});
+                String string2 = travelerDetailFragment2.requireContext().getString(StringResourceIds3.international_travelcard_delete_confirmation, new Object[]{internationalTravelcardModel.getName()});
                 string2.getClass();
                 DialogPresenter.show(travelerDetailFragment2, SimpleDialogFactory.create(str11, string, string2, StringResourceIds3.delete, 0, null, bundle, 480), dialogTag2);
                 return Unit.INSTANCE;

@@ -1,4 +1,5 @@
 package com.cyletec;
+import io.reactivex.rxjava3.functions.Function;
 
 import io.reactivex.rxjava3.functions.Predicate;
 
@@ -6,7 +7,7 @@ import io.reactivex.rxjava3.functions.Predicate;
  * The mode chooses which provider function apply runs. Mode 3 and any unlisted mode fall to
  * updateStateFor. accept and test ignore the mode.
  */
-public final class SwitchedHandler implements ValueTransform, Function2, Predicate {
+public final class SwitchedHandler implements ValueTransform, Function, Predicate {
   public final int mode;
   public final FeatureStatusProvider provider;
 
@@ -22,13 +23,13 @@ public final class SwitchedHandler implements ValueTransform, Function2, Predica
       case 0:
         return FeatureStatusProvider.disableCompletableFor(this.provider, (FeatureSource) obj);
       case 1:
-        return FeatureStatusProvider.completeForReasonFor(this.provider, (ScanState) obj);
+        return FeatureStatusProvider.access$completeForReason(this.provider, (ScanState) obj);
       case 2:
-        return FeatureStatusProvider.unknownErrorFor(this.provider, (Throwable) obj);
+        return FeatureStatusProvider.access$unknownErrorCompletable(this.provider, (Throwable) obj);
       case 4:
         return FeatureStatusProvider.observeStateFor(this.provider, (FeatureSource) obj);
       case 5:
-        return FeatureStatusProvider.pullFor(this.provider, obj);
+        return FeatureStatusProvider.access$pullNotImplemented(this.provider, obj);
       default:
         return FeatureStatusProvider.updateStateFor(this.provider, (FeatureSource) obj);
     }
@@ -41,6 +42,6 @@ public final class SwitchedHandler implements ValueTransform, Function2, Predica
 
   @Override
   public final boolean test(Object obj) {
-    return FeatureStatusProvider.shouldRetry(this.provider, (Throwable) obj);
+    return FeatureStatusProvider.access$isRetryable(this.provider, (Throwable) obj);
   }
 }

@@ -102,7 +102,7 @@ public final class SwitchingCallback implements Predicate, Combiner, ci1, Triple
                 return MonitoringStatusManager.isModeError((Throwable) obj);
             // Any unlisted kind treats its argument as a Throwable.
             default:
-                return MonitoringStatusManager.isIgnorableError((Throwable) obj);
+                return MonitoringStatusManager.accessIsIgnorableError((Throwable) obj);
         }
     }
 
@@ -111,12 +111,12 @@ public final class SwitchingCallback implements Predicate, Combiner, ci1, Triple
      */
     @Override
     public Object apply(Object obj, Object obj2) {
-        return FusedLocationSource.combineLocations((Location) obj, (Location) obj2);
+        return FusedLocationSource.callNewerLocation((Location) obj, (Location) obj2);
     }
 
     @Override
     public Object apply2(Object obj, Object obj2, Object obj3) {
-        return FusedLocationSource.combineStates((Boolean) obj, (Boolean) obj2, (Boolean) obj3);
+        return FusedLocationSource.callComputeAvailability((Boolean) obj, (Boolean) obj2, (Boolean) obj3);
     }
 
     @Override

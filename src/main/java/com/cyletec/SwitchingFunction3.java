@@ -29,7 +29,7 @@ public final class SwitchingFunction3 implements Consumer {
             case 1:
                 return TimelineQueries.loadSince(strategy, (Instant) principal);
             case 2:
-                return SessionRepository.clearStoreOnError(strategy, (Throwable) principal);
+                return SessionRepository.clearOnError(strategy, (Throwable) principal);
             // Any kind other than 0, 1 or 2 lands here.
             default:
                 return EntityHelpers.fetchSince(strategy, (Instant) principal);

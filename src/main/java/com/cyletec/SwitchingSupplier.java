@@ -22,9 +22,9 @@ public final class SwitchingSupplier implements Supplier {
 		Object source = this.source;
 		switch (kind) {
 			case 0: return StateStore.createState((StateStore) source);
-			case 1: return CacheContentProvider.createSettingsStreamFor((CacheContentProvider) source);
-			case 2: return com.cyletec.support.play_service_v20.ActivityRecognitionProvider.createTransitions((com.cyletec.support.play_service_v20.ActivityRecognitionProvider) source);
-			case 3: return Dispatcher.buildActivityTypes((Dispatcher) source);
+			case 1: return CacheContentProvider.callWatchCore((CacheContentProvider) source);
+			case 2: return com.cyletec.support.play_service_v20.ActivityRecognitionProvider.callBuildActivityTransitions((com.cyletec.support.play_service_v20.ActivityRecognitionProvider) source);
+			case 3: return Dispatcher.createActivityTypeList((Dispatcher) source);
 			case 4: return VibeService.createForContext((Context) source);
 			case 5: return VibeService.createForServiceLocator((ServiceLocator4) source);
 			case 6: return ((CommunityRepository) source).getCommunities();

@@ -21,9 +21,9 @@ public final class SwitchingSupplier2 implements Supplier {
         // source and key.
         switch (kind) {
             case 0:
-                return FeatureStatusProvider.requestChangeFor(owner, source, key);
+                return FeatureStatusProvider.access$requestFeatureChange(owner, source, key);
             default:
-                return FeatureStatusProvider.enableFeatureFor(owner, source, key);
+                return FeatureStatusProvider.access$enableFeature(owner, source, key);
         }
     }
 }

@@ -22,7 +22,7 @@ public final class SwitchingSupplier3 implements Supplier {
             case 0:
                 return EntityHelpers.fromBuilder((Monitor.Builder) this.source);
             case 1:
-                return ActivityTracker.resumedActivityMaybe((ActivityTracker) this.source);
+                return ActivityTracker.resumedActivity((ActivityTracker) this.source);
             case 2:
                 return PedometerService.currentSample((PedometerService) this.source);
             case 3:

@@ -1,5 +1,9 @@
 package com.cyletec;
 
+import kotlin.jvm.functions.Function0;
+
+import androidx.lifecycle.LifecycleOwner;
+
 import androidx.core.os.BundleCompat;
 import android.content.Context;
 import android.database.Cursor;
@@ -39,7 +43,7 @@ import kotlin.Pair;
  * Runs one of several unrelated tasks, chosen by taskId. The target must have the type its case
  * casts to. Any id other than 0–28 falls to the default case.
  */
-public final class SwitchingTask implements Invokable {
+public final class SwitchingTask implements Function0 {
 	public final int taskId;
 	public final Object target;
 
@@ -75,7 +79,7 @@ public final class SwitchingTask implements Invokable {
 				case 2:
 					AnimatedIlluView animatedIlluView = (AnimatedIlluView) target;
 					int illuViewValue = AnimatedIlluView.DEFAULT_VALUE;
-					LifecycleHost lifecycleHost = ViewTrees.findLifecycleHost(animatedIlluView);
+					LifecycleOwner lifecycleHost = ViewTrees.findLifecycleHost(animatedIlluView);
 					if (lifecycleHost != null) {
 						return LifecycleScopes.scopeOf(lifecycleHost);
 					}
@@ -91,14 +95,14 @@ public final class SwitchingTask implements Invokable {
 					String paymentDialogTag = B2BPaymentSelectionDialog.TAG;
 					Context dialogContext = b2BPaymentSelectionDialog.requireContext();
 					dialogContext.getClass();
-					BackendServiceClient backendServiceClient = (BackendServiceClient) BackendServiceClient.serviceLocator.get(dialogContext);
+					ApiClient backendServiceClient = (ApiClient) ApiClient.serviceLocator.get(dialogContext);
 					LocationProvider locationProvider = (LocationProvider) LocationProvider.columns.get(dialogContext);
 					TravelerDatabase travelerDatabase = new TravelerDatabase(dialogContext);
 					Object ticketRepositoryIds = TicketRepository.serviceIds;
 					TicketRepository ticketRepository = new TicketRepository(dialogContext, "OevgBalances");
 					TravelDataStore travelDataStore = new TravelDataStore(1, dialogContext);
 					PaymentRequest paymentRequest = (PaymentRequest) PaymentRequest.PROVIDER.get(dialogContext);
-					AccountPreferences accountPreferences = (AccountPreferences) AccountPreferences.PROVIDER.get(dialogContext);
+					Cache accountPreferences = (Cache) Cache.PROVIDER.get(dialogContext);
 					UserPreferences userPreferences = (UserPreferences) UserPreferences.defaultConfig.get(dialogContext);
 					Tracker tracker = (Tracker) Tracker.DEFAULT_CONFIG.get(dialogContext);
 					FragmentActivity activity = b2BPaymentSelectionDialog.requireActivity();
@@ -108,7 +112,7 @@ public final class SwitchingTask implements Invokable {
 					String purchaseResultTag = PurchaseResultDialog.TAG;
 					Bundle paymentArguments = ((PurchaseResultDialog) target).requireArguments();
 					paymentArguments.getClass();
-					return new PaymentMethodInfo.B2B(BundleReader.requireString("ARG_ROLE_ID", paymentArguments), BundleReader.requireString("ARG_CONTRACT_ID", paymentArguments));
+					return new PaymentMethodInfo.B2B(BundleUtils.requireString("ARG_ROLE_ID", paymentArguments), BundleUtils.requireString("ARG_CONTRACT_ID", paymentArguments));
 				case 6:
 					return Ba.a((Ba) target);
 				case 7:
@@ -264,15 +268,15 @@ public final class SwitchingTask implements Invokable {
 						}
 						// Pixel maximums cap the multiplier regardless of scale mode.
 						SizeDimension maxWidth = maxSize.width;
-						if (maxWidth instanceof PixelDimension) {
-							double widthLimit = ((PixelDimension) maxWidth).px / scaledWidth;
+						if (maxWidth instanceof coil.size.Dimension.Pixels) {
+							double widthLimit = ((coil.size.Dimension.Pixels) maxWidth).px / scaledWidth;
 							if (multiplier > widthLimit) {
 								multiplier = widthLimit;
 							}
 						}
 						SizeDimension maxHeight = maxSize.height;
-						if (maxHeight instanceof PixelDimension) {
-							double heightLimit = ((PixelDimension) maxHeight).px / scaledHeight;
+						if (maxHeight instanceof coil.size.Dimension.Pixels) {
+							double heightLimit = ((coil.size.Dimension.Pixels) maxHeight).px / scaledHeight;
 							if (multiplier > heightLimit) {
 								multiplier = heightLimit;
 							}
@@ -441,7 +445,7 @@ public final class SwitchingTask implements Invokable {
 					PlaceLocationProviderFactory providerFactory = PlaceLocationProvider.FACTORY;
 					PlaceLocationProvider placeLocationProvider = PlaceLocationProviderFactory.getInstance(tileContext);
 					Object placesRepositoryIds = TicketRepository.serviceIds;
-					return new AddTileViewModelFactory(addTileDialogFragment, placeLocationProvider, new TicketRepository(tileContext, "SearchedPlaces"), (BackendServiceClient) BackendServiceClient.serviceLocator.get(tileContext), 0);
+					return new AddTileViewModelFactory(addTileDialogFragment, placeLocationProvider, new TicketRepository(tileContext, "SearchedPlaces"), (ApiClient) ApiClient.serviceLocator.get(tileContext), 0);
 				case 26:
 					EditModeDialogFragment editModeDialogFragment = (EditModeDialogFragment) target;
 					String editModeName = EditModeDialogFragment.className;

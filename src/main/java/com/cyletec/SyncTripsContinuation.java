@@ -166,12 +166,12 @@ public final class SyncTripsContinuation extends SuspendLambda implements Functi
                     total = total.add(variant.price.getAmount());
                     total.getClass();
                 }
-                ArrayList cartParams = Tracker.buildCartParams(tracker, trackingLabel, travelerCount, ticketCount, total.floatValue(), trackingScreen, flagValue, category);
+                ArrayList cartParams = Tracker.buildCartParameters(tracker, trackingLabel, travelerCount, ticketCount, total.floatValue(), trackingScreen, flagValue, category);
                 // Both batches are sent while holding the tracker's lock, product events first,
                 // then cart.creation and cart.display.
                 synchronized (tracker) {
                     SessionState sessionState = tracker.sessionState;
-                    AnalyticsEvent2[] productEventArray = (AnalyticsEvent2[]) productEvents.toArray(new AnalyticsEvent2[0]);
+                    TrackingEventData[] productEventArray = (TrackingEventData[]) productEvents.toArray(new TrackingEventData[0]);
                     sessionState.send(Arrays.copyOf(productEventArray, productEventArray.length));
                     SessionState cartSessionState = tracker.sessionState;
                     // Each cart event gets its own set copy of the params. Duplicates are dropped,
@@ -181,14 +181,14 @@ public final class SyncTripsContinuation extends SuspendLambda implements Functi
                     if (StringsKt.isBlank("cart.creation")) {
                         throw new IllegalStateException("Event name should be filled");
                     }
-                    AnalyticsEvent2 creationEvent = new AnalyticsEvent2("cart.creation", Objects.requireNonNull(Collections.unmodifiableSet(creationParams)));
+                    TrackingEventData creationEvent = new TrackingEventData("cart.creation", Objects.requireNonNull(Collections.unmodifiableSet(creationParams)));
                     LinkedHashSet displayParams = new LinkedHashSet();
                     displayParams.addAll(cartParams);
                     if (StringsKt.isBlank("cart.display")) {
                         throw new IllegalStateException("Event name should be filled");
                     }
-                    AnalyticsEvent2[] cartEvents = {creationEvent, new AnalyticsEvent2("cart.display", Objects.requireNonNull(Collections.unmodifiableSet(displayParams)))};
-                    AnalyticsEvent2[] cartEventArray = (AnalyticsEvent2[]) CollectionsKt.listOf(cartEvents).toArray(new AnalyticsEvent2[0]);
+                    TrackingEventData[] cartEvents = {creationEvent, new TrackingEventData("cart.display", Objects.requireNonNull(Collections.unmodifiableSet(displayParams)))};
+                    TrackingEventData[] cartEventArray = (TrackingEventData[]) CollectionsKt.listOf(cartEvents).toArray(new TrackingEventData[0]);
                     cartSessionState.send(Arrays.copyOf(cartEventArray, cartEventArray.length));
                 }
                 return Unit.INSTANCE;
@@ -199,7 +199,7 @@ public final class SyncTripsContinuation extends SuspendLambda implements Functi
                 // A zero offset in second skips all padding work, even when third holds a non-zero
                 // value.
                 float offset = ((Dp) ((TriggerKey) ((WritableValue) this.second).getValue()).value).value;
-                if (!Dp.isEqual(offset, 0.0f)) {
+                if (!Dp.equalDp(offset, 0.0f)) {
                     // When the flag is false, the value from third replaces the offset, but only
                     // after the zero check on second has passed.
                     if (!this.europeTrip) {

@@ -1,9 +1,11 @@
 package com.cyletec;
 
+import kotlin.Lazy;
+
 import java.io.Serializable;
 import kotlin.jvm.functions.Function0;
 
-public final class SynchronizedLazy implements LazyHolder, Serializable {
+public final class SynchronizedLazy implements Lazy, Serializable {
    public volatile Object value;
    public Function0 initializer;
    public final Object lock;

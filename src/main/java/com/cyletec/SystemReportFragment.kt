@@ -13,6 +13,7 @@ import ch.sbb.mobile.android.vnext.common.atinternet.TrackingScreen
 import ch.sbb.mobile.android.vnext.common.swisspass.SwissPassViewModel
 import ch.sbb.mobile.android.vnext.common.views.rounded.RoundLinearLayout
 import com.google.android.material.button.MaterialButton
+import com.cyletec.ErrorReporter2 as NullPointerThrower
 
 /**
  * The developer section and the TKID and CKM rows appear only when the application reports
@@ -40,7 +41,7 @@ class SystemReportFragment : BaseDialogFragment2<SystemReportBinding>() {
     /**
      * Valid only while the view exists, because binding is dereferenced with !!.
      */
-    override fun getScrollableView(): View {
+    override fun getScrollView(): View {
         return binding!!.scrollview
     }
 
@@ -48,7 +49,7 @@ class SystemReportFragment : BaseDialogFragment2<SystemReportBinding>() {
      * Children are looked up in a fixed order; id always holds the last one tried, so the message
      * names the first missing view.
      */
-    override fun createBinding(view: View): SystemReportBinding? {
+    override fun createViewBinding(view: View): SystemReportBinding? {
         var id = R.id.cockpitLogButton
         val cockpitLogButton = ViewBindings.findChildViewById<TextView>(view, id)
         if (cockpitLogButton != null) {
@@ -95,8 +96,7 @@ class SystemReportFragment : BaseDialogFragment2<SystemReportBinding>() {
         return true
     }
 
-    override val title: String?
-        get() {
+    override fun getTitle(): String {
             return "System Report"
         }
 

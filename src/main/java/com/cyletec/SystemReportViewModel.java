@@ -11,6 +11,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import androidx.lifecycle.ViewModel;
 import kotlin.collections.MapsKt;
+import kotlin.Pair;
 
 /**
  * Builds the label/value lists for the system report. The LinkedHashMaps keep insertion order,
@@ -78,6 +79,6 @@ public final class SystemReportViewModel extends ViewModel {
         String separator = File.separator;
         // With "/" as the separator, the child path is "/export/sysreport.log" under
         // getFilesDir(). Creating the File does not create the export directory.
-        reportFile = new File(context.getFilesDir(), CollectionUtils2.concat4(separator, "export", separator, "sysreport.log"));
+        reportFile = new File(context.getFilesDir(), CollectionUtils2.concat(separator, "export", separator, "sysreport.log"));
     }
 }

@@ -1,5 +1,7 @@
 package com.cyletec;
 
+import kotlin.jvm.functions.Function0;
+
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -22,7 +24,7 @@ import kotlinx.coroutines.Dispatchers;
  * One handler serves several tab actions, chosen by actionId. Each returns either a resolved
  * dependency or Unit.
  */
-public final class TabActionHandler implements Invokable {
+public final class TabActionHandler implements Function0 {
    public final int actionId;
    public final ValidTicketListFragment fragment;
 
@@ -45,7 +47,7 @@ public final class TabActionHandler implements Invokable {
          context.getClass();
          // A new TravelerDatabase is created on every call, while the other dependencies are
          // shared singletons.
-         result = new SwissPassRequest((SwissPassManager)fragment.swissPassManager.getValue(), (BackendServiceClient)BackendServiceClient.HOLDER.get(context), (AppPreferences)AppPreferences.HOLDER.get(context), new TravelerDatabase(context), (AccountManager)AccountManager.HOLDER.get(context), false);
+         result = new SwissPassRequest((SwissPassManager)fragment.swissPassManager.getValue(), (ApiClient)ApiClient.HOLDER.get(context), (AppPreferences)AppPreferences.HOLDER.get(context), new TravelerDatabase(context), (AccountManager)AccountManager.HOLDER.get(context), false);
          break;
       }
       case 9: {
@@ -124,7 +126,7 @@ public final class TabActionHandler implements Invokable {
          Context context = fragment.requireContext();
          context.getClass();
          // Four repositories of the same type are told apart only by their key name.
-         result = new ProviderFactory((LocationProvider)LocationProvider.HOLDER.get(context), new TicketRepository(context, "TicketGroupInfo"), (BackendServiceClient)BackendServiceClient.HOLDER.get(context), new TravelerDatabase(context), (EasyRideViewModel)EasyRideViewModel.HOLDER.get(context), (AccountManager)AccountManager.HOLDER.get(context), (AppPreferences)AppPreferences.HOLDER.get(context), new TicketRepository(context, "FareNetworkTravelCards"), new TicketRepository(context, "InternationalTravelcards"), new TicketRepository(context, "OevgBalances"), context);
+         result = new ProviderFactory((LocationProvider)LocationProvider.HOLDER.get(context), new TicketRepository(context, "TicketGroupInfo"), (ApiClient)ApiClient.HOLDER.get(context), new TravelerDatabase(context), (EasyRideViewModel)EasyRideViewModel.HOLDER.get(context), (AccountManager)AccountManager.HOLDER.get(context), (AppPreferences)AppPreferences.HOLDER.get(context), new TicketRepository(context, "FareNetworkTravelCards"), new TicketRepository(context, "InternationalTravelcards"), new TicketRepository(context, "OevgBalances"), context);
          break;
       }
       case 0: {

@@ -1,5 +1,6 @@
 package com.cyletec
 
+import ch.sbb.mobile.android.vnext.R.layout as TabLayouts
 import android.os.Build
 import android.os.Bundle
 import android.view.View

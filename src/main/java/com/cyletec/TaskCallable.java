@@ -1,5 +1,7 @@
 package com.cyletec;
 
+import androidx.work.WorkInfo;
+
 import android.content.Context;
 import android.content.Intent;
 
@@ -61,19 +63,19 @@ public final class TaskCallable implements Callable {
                 boolean result = false;
                 if (completed) {
                     MarkerBase payload = ((CompletedOutcome) outcome).result;
-                    TicketState2 state = loader.getState(workSpecId);
+                    WorkInfo.State state = loader.getState(workSpecId);
                     WorkProgressStore progressStore = runner.database.progressStore();
                     progressStore.getClass();
                     DBUtil.execute(progressStore.database, false, true, new SpecIdTask(workSpecId, 13));
                     if (state != null) {
-                        if (state == TicketState2.RUNNING) {
+                        if (state == WorkInfo.State.RUNNING) {
                             if (payload instanceof SuccessMarker) {
                                 int channel = FutureAwaiter.DEFAULT_INDEX;
                                 Logger.get().getClass();
                                 if (workSpec.isPeriodic()) {
                                     runner.resetPeriodic();
                                 } else {
-                                    loader.setState(TicketState2.SUCCEEDED, workSpecId);
+                                    loader.setState(WorkInfo.State.SUCCEEDED, workSpecId);
                                     ByteStringValue2 data = ((SuccessMarker) payload).outputData;
                                     data.getClass();
                                     DBUtil.execute(loader.database, false, true, new SpecDataTask(11, data, workSpecId));
@@ -81,12 +83,12 @@ public final class TaskCallable implements Callable {
                                     long currentTimeMillis = System.currentTimeMillis();
                                     ListRepository repository = runner.dependencies;
                                     for (String id : (List<String>) repository.getDependentIds(workSpecId)) {
-                                        if (loader.getState(id) == TicketState2.BLOCKED
+                                        if (loader.getState(id) == WorkInfo.State.BLOCKED
                                                 && (Boolean) DBUtil.execute(repository.source, true, false,
                                                         new SpecIdTask(id, 2))) {
                                             int channel2 = FutureAwaiter.DEFAULT_INDEX;
                                             Logger.get().getClass();
-                                            loader.setState(TicketState2.ENQUEUED, id);
+                                            loader.setState(WorkInfo.State.ENQUEUED, id);
                                             loader.setLastEnqueueTime(currentTimeMillis, id);
                                         }
                                     }
@@ -135,13 +137,13 @@ public final class TaskCallable implements Callable {
                         Logger.get().getClass();
                         runner.reschedule(code);
                     } else {
-                        TicketState2 state = loader.getState(workSpecId);
+                        WorkInfo.State state = loader.getState(workSpecId);
                         if (state != null && !state.isFinished()) {
                             int channel8 = FutureAwaiter.DEFAULT_INDEX;
                             Logger instance2 = Logger.get();
                             state.toString();
                             instance2.getClass();
-                            loader.setState(TicketState2.ENQUEUED, workSpecId);
+                            loader.setState(WorkInfo.State.ENQUEUED, workSpecId);
                             loader.setStopReason(code, workSpecId);
                             loader.setNextScheduleTime(-1L, workSpecId);
                         } else {

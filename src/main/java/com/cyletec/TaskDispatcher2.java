@@ -1,5 +1,7 @@
 package com.cyletec;
 
+import androidx.work.WorkInfo;
+
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -369,7 +371,7 @@ public final class TaskDispatcher2 implements Function0 {
                     }
                     // Progress is stored only while the work is RUNNING; in any other state
                     // nothing is written, but the transaction still commits.
-                    if (workSpec.state == TicketState2.RUNNING) {
+                    if (workSpec.state == WorkInfo.State.RUNNING) {
                         ProgressEntry progressEntry = new ProgressEntry(workSpecId, byteStringValue2);
                         ProgressDao progressDao = workDatabase.workProgressDao();
                         progressDao.getClass();
@@ -417,7 +419,7 @@ public final class TaskDispatcher2 implements Function0 {
                         }
                         // Cancelled work is deleted and the request enqueued fresh rather than
                         // updated.
-                        if (current.state == TicketState2.CANCELLED) {
+                        if (current.state == WorkInfo.State.CANCELLED) {
                             contentLoader.delete(currentId);
                             List cancelledRequests = CollectionsKt.listOf(requestSpec);
                             EnqueueHelper.enqueue(new ContinuationChain(workManagerHost, uniqueName, UpdatePolicy.KEEP, cancelledRequests, 0));

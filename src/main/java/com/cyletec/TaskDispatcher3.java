@@ -41,14 +41,14 @@ public final class TaskDispatcher3 implements Runnable {
         switch (this.kind) {
             case 0: {
                 SessionState sessionState = (SessionState) this.first;
-                AnalyticsEvent2[] analyticsEventArr = (AnalyticsEvent2[]) this.second;
+                TrackingEventData[] analyticsEventArr = (TrackingEventData[]) this.second;
                 // Events pass through the event source's transform first. Each result is stored as
                 // JSON with the current time in milliseconds.
                 Iterable transform = ((EventSource) sessionState.eventSource).apply(ArraysKt.asList(analyticsEventArr));
                 CancelSignalHolder cancelSignalHolder = (CancelSignalHolder) sessionState.cancelSignal;
                 cancelSignalHolder.getClass();
                 transform.getClass();
-                for (AnalyticsEvent2 analyticsEventReq : (Iterable<AnalyticsEvent2>) transform) {
+                for (TrackingEventData analyticsEventReq : (Iterable<TrackingEventData>) transform) {
                     ((EventDatabaseHelper) cancelSignalHolder.database).save(new EventRecord(((JsonAdapter) cancelSignalHolder.adapter).toJson(analyticsEventReq), System.currentTimeMillis(), null, false));
                 }
                 ((Log2) sessionState.logger).getClass();

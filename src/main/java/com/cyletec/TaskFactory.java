@@ -37,14 +37,14 @@ public final class TaskFactory extends BaseRequest {
 
     public TaskFactory(PushPreferences pushPreferences,
                        EasyRideViewModel easyRideViewModel,
-                       AppPreferences2 appPreferences2) {
+                       Cache appPreferences2) {
         this.kind = 1;
         this.first = pushPreferences;
         this.second = easyRideViewModel;
         this.third = appPreferences2;
     }
 
-    public TaskFactory(OevgPacketId oevgPacketId, TravelCardContractState travelCardContractState, BackendServiceClient backendServiceClient) {
+    public TaskFactory(OevgPacketId oevgPacketId, TravelCardContractState travelCardContractState, ApiClient backendServiceClient) {
         this.kind = 5;
         first = oevgPacketId;
         second = travelCardContractState;
@@ -84,7 +84,7 @@ public final class TaskFactory extends BaseRequest {
             case 3:
                 return new AccountViewModel((Context) first, (AccountManager) second, (TravelerDatabase) third);
             case 5:
-                return new TravelCardContractViewModel((OevgPacketId) first, (TravelCardContractState) second, (BackendServiceClient) third);
+                return new TravelCardContractViewModel((OevgPacketId) first, (TravelCardContractState) second, (ApiClient) third);
             case 6:
                 return new TicketViewModel((TicketRepository) first, (AccountManager) second, (Context) third);
             case 7:
@@ -92,7 +92,7 @@ public final class TaskFactory extends BaseRequest {
             case 0:
                 return new UserInfoViewModel((EasyRidePreferences) first, (EasyRideRepository) second, (MyJourneysSyncService) third);
             case 1:
-                return new UserCommentViewModel((PushPreferences) first, (EasyRideViewModel) second, (AppPreferences2) third);
+                return new UserCommentViewModel((PushPreferences) first, (EasyRideViewModel) second, (Cache) third);
             default:
                 return new OpenTicketViewModel((EasyRidePreferences) first, (NotificationChannelManager2) third, (EasyRideRepository) second);
         }

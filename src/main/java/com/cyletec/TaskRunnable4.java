@@ -1,5 +1,7 @@
 package com.cyletec;
 
+import kotlin.jvm.functions.Function0;
+
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
@@ -428,7 +430,7 @@ public final class TaskRunnable4 implements Runnable {
                 String tag = ScreenTags.TAG;
                 binding.root.setTransitionGroup(true);
             } else if (taskType == 14) {
-                Invokable callback = (Invokable) ((AnimationStateHolder) this.target).callback;
+                Function0 callback = (Function0) ((AnimationStateHolder) this.target).callback;
                 if (callback != null) {
                     callback.invoke();
                 }

@@ -1,4 +1,5 @@
 package com.cyletec;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -78,16 +79,16 @@ public final class TaskSupplier implements Supplier {
      return NudgeRepository3.loadOfferDetails((NudgeRepository3) target, (FeedWithNudges) argument, (ContentItem) argument3, (String) argument2);
     case 2:
      // Kinds 2, 6 and 14 take a Boolean from argument and the DisposableGroup from argument3.
-     return DeviceStatusTracker.streamIfEnabledPublic((DisposableGroup) argument3, (DeviceStatusTracker) target, (DeviceLocationSource) argument2, (Boolean) argument);
+     return DeviceStatusTracker.streamIfEnabledPublic((CompositeDisposable) argument3, (DeviceStatusTracker) target, (DeviceLocationSource) argument2, (Boolean) argument);
     case 3:
-     return LocalDatabaseSource.permissionFlow((Emitter)argument, (PermissionQuery)argument2, (DisposableGroup)argument3, (ScanState)target);
+     return LocalDatabaseSource.permissionFlow((Emitter)argument, (PermissionQuery)argument2, (CompositeDisposable)argument3, (ScanState)target);
     case 4:
      // Kinds 4 and 17 pass argument2 before argument to the target method.
      return AccountManager.loginAndFetch((AccountManager) target, (String) argument2, (String) argument, (LoginMethod) argument3);
     case 5:
-     return PermissionStatusProvider.subscribeToStatus((Emitter) argument2, (DisposableGroup) argument3, (ScanState) argument, (PermissionStatusProvider) target);
+     return PermissionStatusProvider.subscribeToStatus((Emitter) argument2, (CompositeDisposable) argument3, (ScanState) argument, (PermissionStatusProvider) target);
     case 6:
-     return BeaconScanner.runStartScanning((Emitter) argument2, (DisposableGroup) argument3, (BeaconScanner) target, (Boolean) argument);
+     return BeaconScanner.runStartScanning((Emitter) argument2, (CompositeDisposable) argument3, (BeaconScanner) target, (Boolean) argument);
     case 7:
      return JourneyInteractor.monitoredJourneyIntentStatic((JourneyInteractor) target, (VibeJourney) argument, (String) argument2, (Instant) argument3);
     case 8:
@@ -104,7 +105,7 @@ public final class TaskSupplier implements Supplier {
     case 13:
      return VisitController.checkOutAtWaypoint((VisitController) target, (CheckOutReason) argument2, (Waypoint) argument, (Map) argument3);
     case 14:
-     return TimedOperators.startIfEnabled((Emitter) argument2, (DisposableGroup) argument3, (TimedOperators) target, (Boolean) argument);
+     return TimedOperators.startIfEnabled((Emitter) argument2, (CompositeDisposable) argument3, (TimedOperators) target, (Boolean) argument);
     case 15:
      return CheckInController.checkInAtStop((CheckInTrigger) argument2, (CheckInController) target, (Stop) argument, (Map) argument3);
     case 16:
@@ -112,7 +113,7 @@ public final class TaskSupplier implements Supplier {
     case 17:
      return AuthManager.authenticate((AuthManager)target, (String)argument2, (String)argument, (LoginMethod)argument3);
     case 18:
-     return GeofenceMonitor.handleDecision((Emitter)argument2, (DisposableGroup)argument3, (ScanState)argument, (GeofenceMonitor)target);
+     return GeofenceMonitor.handleDecision((Emitter)argument2, (CompositeDisposable)argument3, (ScanState)argument, (GeofenceMonitor)target);
     case 19:
      return EntityHelpers.loadBetween((EntityHelpers)target, (Instant)argument, (Instant)argument2, (LocationConfig)argument3);
     case 20:

@@ -372,7 +372,7 @@ public final class TicketActionHandler implements
         CheckoutPaymentFragment fragment = (CheckoutPaymentFragment) target;
         String tag = ErrorDialogFragment.TAG;
         FragmentUtils.addFragment(fragment,
-                ErrorDialogs.newErrorDialog(CheckoutPaymentFragment.requestKeyBiometricsAborted,
+                ErrorDialogFactory.newErrorDialog(CheckoutPaymentFragment.requestKeyBiometricsAborted,
                 new UiError(new Text(ResultCodes.label_auth_failed_resolvable, null), new Text(message, 6, null), "VXA-7021", null,
                 112), ResultCodes.label_settings, 0, 0, null, null, null, false, null, null, 8184), ErrorDialogFragment.TAG);
     }
@@ -393,7 +393,7 @@ public final class TicketActionHandler implements
         CheckoutPaymentFragment fragment = (CheckoutPaymentFragment) target;
         String tag = ErrorDialogFragment.TAG;
         FragmentUtils.addFragment(fragment,
-                ErrorDialogs.newErrorDialog(CheckoutPaymentFragment.requestKeyBiometricsAborted,
+                ErrorDialogFactory.newErrorDialog(CheckoutPaymentFragment.requestKeyBiometricsAborted,
                 new UiError(new Text(ResultCodes.label_auth_failed, null), new Text(message, 6, null), "VXA-7020", null, 112),
                 ResultCodes.label_settings, ResultCodes.label_cancel, 0, null, null, null, false, null, null, 8176), ErrorDialogFragment.TAG);
     }

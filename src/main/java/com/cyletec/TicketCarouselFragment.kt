@@ -1,5 +1,6 @@
 package com.cyletec
 
+import com.cyletec.LifecycleCollector.collectLatest as collectLatestWithLifecycle
 import android.content.res.Resources
 import android.os.Build
 import android.os.Bundle

@@ -1,4 +1,5 @@
 package com.cyletec
+import ch.sbb.mobile.android.vnext.common.exceptions.UserFacingException.Companion as ErrorMapper3
 
 import android.os.Bundle
 import android.view.View

@@ -1,5 +1,7 @@
 package com.cyletec
 
+import com.cyletec.collectWhenStarted as launchCollect
+import ch.sbb.mobile.android.vnext.R.id as TagViewIds
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

@@ -52,7 +52,7 @@ public final class TicketListResultListener implements Function2 {
                 if (TextUtils2.getBundleInt(requestKey, result, "KEY_SIMPLE_DIALOG_RESULT") == ResultCodes.delete) {
                     // The travelcard id comes back inside the extra bundle that was attached when
                     // the dialog was opened.
-                    long j = BundleReader.getBundle("KEY_SIMPLE_DIALOG_EXTRA_RESULT", result).getLong(ValidTicketListFragment.EXTRA_TRAVELCARD_ID);
+                    long j = BundleUtils.getBundle("KEY_SIMPLE_DIALOG_EXTRA_RESULT", result).getLong(ValidTicketListFragment.EXTRA_TRAVELCARD_ID);
                     TicketsViewModel ticketViewModel = fragment.getTicketViewModel();
                     CoroutineScope scope = ViewModelKt.getViewModelScope(ticketViewModel);
                     DefaultDispatcher defaultDispatcher = Dispatchers.getDefault();
@@ -92,7 +92,7 @@ public final class TicketListResultListener implements Function2 {
                 // Confirms the replace dialog and saves the model that case 2 passed along in the
                 // dialog's extra bundle.
                 if (TextUtils2.getBundleInt(requestKey, result, "KEY_SIMPLE_DIALOG_RESULT") == ResultCodes.international_travelcard_already_exists_button) {
-                    InternationalTravelcardModel internationalTravelcardModel2 = (InternationalTravelcardModel) BaseState.getParcelableCompat(BundleReader.getBundle("KEY_SIMPLE_DIALOG_EXTRA_RESULT", result), "RESULT_KEY_INTERNATIONAL_TRAVELCARD", InternationalTravelcardModel.class);
+                    InternationalTravelcardModel internationalTravelcardModel2 = (InternationalTravelcardModel) BaseState.getParcelableCompat(BundleUtils.getBundle("KEY_SIMPLE_DIALOG_EXTRA_RESULT", result), "RESULT_KEY_INTERNATIONAL_TRAVELCARD", InternationalTravelcardModel.class);
                     if (internationalTravelcardModel2 == null) {
                         Logger5.i("Required value was null.");
                         return null;
@@ -110,13 +110,13 @@ public final class TicketListResultListener implements Function2 {
             case 4:
                 EmptyHolder4 emptyHolder45 = ValidTicketListFragment.resultFactory;
                 if (TextUtils2.getBundleInt(requestKey, result, "KEY_SIMPLE_DIALOG_RESULT") == ResultCodes.delete) {
-                    Bundle bundle = BundleReader.getBundle("KEY_SIMPLE_DIALOG_EXTRA_RESULT", result);
+                    Bundle bundle = BundleUtils.getBundle("KEY_SIMPLE_DIALOG_EXTRA_RESULT", result);
                     // Bundle.getLong returns 0 for a missing key, so the key is checked first. l
                     // stays null when there is no travelcard id, rather than becoming 0.
                     if (bundle.containsKey(ValidTicketListFragment.KEY_TRAVELCARD_ID)) {
                         l = Long.valueOf(bundle.getLong(ValidTicketListFragment.KEY_TRAVELCARD_ID));
                     }
-                    this.fragment.getTicketViewModel().deleteTravelcard(BundleReader.getString(ValidTicketListFragment.KEY_ABO_ID, bundle), l);
+                    this.fragment.getTicketViewModel().deleteTravelcard(BundleUtils.getString(ValidTicketListFragment.KEY_ABO_ID, bundle), l);
                     fragment.getTicketViewModel().refresh();
                 }
                 return unit;

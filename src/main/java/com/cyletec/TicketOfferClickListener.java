@@ -1,5 +1,6 @@
 package com.cyletec;
 
+import androidx.lifecycle.LifecycleOwner;
 import android.content.Context;
 import android.view.View;
 import android.view.accessibility.AccessibilityManager;
@@ -119,7 +120,7 @@ public final class TicketOfferClickListener implements View.OnClickListener {
     return;
    case 4:
     TicketOffersFragment ofc2 = (TicketOffersFragment) ticketOptionGroupViewHolder.callbacks;
-    s85 owner = ofc2.getViewLifecycleOwner();
+    LifecycleOwner owner = ofc2.getViewLifecycleOwner();
     owner.getClass();
     BuildersKt.launch(m1d.n(owner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SuspendTask(ofc2, null, 26));
     return;

@@ -57,3 +57,5 @@ class TicketOfferSuspendLambda(private val fragment: TicketOffersFragment, priva
         }
     }
 }
+
+private fun TicketOffersFragment.getViewModel() = viewModel

@@ -1,4 +1,6 @@
 package com.cyletec
+import com.cyletec.FragmentUtils as FragmentDialogs
+import com.cyletec.TicketOffersContainerBinding as ErrorViewHolder
 import com.cyletec.AppScope as ApplicationScope
 import kotlin.LazyThreadSafetyMode as LazyMode
 import com.cyletec.CoroutineBuilders as CoroutineLaunchers
@@ -24,7 +26,7 @@ import ch.sbb.mobile.android.vnext.common.views.SbbLoadingView
 import ch.sbb.mobile.android.vnext.common.views.SbbPaymentMethodsStackView
 import ch.sbb.mobile.android.vnext.common.views.SbbSwitchLeftAligned
 import ch.sbb.mobile.android.vnext.common.views.SbbToolbar
-import ch.sbb.mobile.android.vnext.common.views.TicketOptionsHeaderView
+import ch.sbb.mobile.android.vnext.uicomponents.views.TicketOptionsHeaderView
 import ch.sbb.mobile.android.vnext.common.views.interlock.InterlockableRecyclerView
 import ch.sbb.mobile.android.vnext.common.views.rounded.RoundLinearLayout
 import ch.sbb.mobile.android.vnext.main.plan.ticketing.OfferType
@@ -671,3 +673,6 @@ class TicketOffersFragment2 : BaseBindingFragment<ErrorViewHolder>(
         }
     }
 }
+
+private fun TransitionLoader(context: android.content.Context): androidx.transition.TransitionInflater =
+    androidx.transition.TransitionInflater.from(context)

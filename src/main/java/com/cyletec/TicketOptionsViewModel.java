@@ -26,7 +26,7 @@ public final class TicketOptionsViewModel extends TicketOfferViewModel {
     public final OfferType offerType;
     public final AccountManager accountManager;
     public final PriceCalculator priceCalculator;
-    public final AppPreferences2 preferences;
+    public final Cache preferences;
     public final MutableStateFlow headerDataFlow;
     public final String purchaseSessionId;
     public final boolean canPurchase;
@@ -36,7 +36,7 @@ public final class TicketOptionsViewModel extends TicketOfferViewModel {
     public final MutableStateFlow pendingError;
     public final x50 errorFlow;
 
-    public TicketOptionsViewModel(OfferType offerType, TravelClass travelClass, TicketTripType ticketTripType, LocalDate date, AccountManager accountManager, TravelerDatabase travelerDatabase, TicketRepository ticketRepository, BackendServiceClient backendServiceClient, PriceCalculator priceCalculator, AppPreferences2 appPreferences2, Analytics appPreferences3, SwissPassManager swissPassManager, AppPreferences appPreferences, Context context, mf8 savedStateHandle) {
+    public TicketOptionsViewModel(OfferType offerType, TravelClass travelClass, TicketTripType ticketTripType, LocalDate date, AccountManager accountManager, TravelerDatabase travelerDatabase, TicketRepository ticketRepository, ApiClient backendServiceClient, PriceCalculator priceCalculator, Cache appPreferences2, Analytics appPreferences3, SwissPassManager swissPassManager, AppPreferences appPreferences, Context context, mf8 savedStateHandle) {
         super(offerType, travelClass, ticketTripType, null, date, accountManager, travelerDatabase, ticketRepository, backendServiceClient, appPreferences2, appPreferences3, swissPassManager, appPreferences, ProductType.DEFAULT, Scenario.TIMETABLE, savedStateHandle);
         boolean shouldDisplayBuyHintForLocalDate = true;
         offerType.getClass();

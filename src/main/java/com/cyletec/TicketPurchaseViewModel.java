@@ -1,4 +1,5 @@
 package com.cyletec;
+import kotlinx.coroutines.channels.BufferOverflow;
 
 import android.content.Context;
 import android.os.Build;
@@ -53,8 +54,8 @@ import kotlin.collections.CollectionsKt;
  */
 public abstract class TicketPurchaseViewModel extends ViewModel {
     public boolean isCatalogueRetained;
-    public final BackendServiceClient ticketRepository;
-    public final AppPreferences2 featureManager;
+    public final ApiClient ticketRepository;
+    public final Cache featureManager;
     public final Analytics analyticsTrackingHelper;
     public final ProductType resourceProvider;
     public final Bundle savedState;
@@ -91,7 +92,7 @@ public abstract class TicketPurchaseViewModel extends ViewModel {
     public final LinkedHashMap reservationDetails;
     public String guestEmail;
 
-    public TicketPurchaseViewModel(BackendServiceClient ticketRepository, AppPreferences2 featureManager, Analytics analyticsTrackingHelper, ProductType resourceProvider, String cataloguePrefix, Context context, mf8 savedStateHandle) {
+    public TicketPurchaseViewModel(ApiClient ticketRepository, Cache featureManager, Analytics analyticsTrackingHelper, ProductType resourceProvider, String cataloguePrefix, Context context, mf8 savedStateHandle) {
         super();
         this.ticketRepository = ticketRepository;
         this.featureManager = featureManager;
@@ -179,11 +180,11 @@ public abstract class TicketPurchaseViewModel extends ViewModel {
         // Same two-key rule as the view state map. setConnectionData and saveState expect both
         // entries.
         this.connectionData = MapsKt.mapOf(connectionEntries);
-        PurchaseFlow outboundConnectionFlow = (PurchaseFlow) MapsKt.getValue(connectionData, outwards);
+        MutableStateFlow outboundConnectionFlow = (MutableStateFlow) MapsKt.getValue(connectionData, outwards);
         this.outboundConnectionData = FlowKt.asStateFlow(outboundConnectionFlow);
         FlowStepTransform transform = new FlowStepTransform(null, this, 1);
         int defaultCapacity = ChannelDefaults.defaultCapacity;
-        OverflowStrategy2 backpressureStrategy = OverflowStrategy2.SUSPEND;
+        BufferOverflow backpressureStrategy = BufferOverflow.SUSPEND;
         EmptyCoroutineContext emptyContext = EmptyCoroutineContext.INSTANCE;
         this.flowStepTransform = new LatestTransformFlow(transform, flowStep, emptyContext, -2, backpressureStrategy);
         this.mappedFlowStep = new MappedFlow(flowStepTransform, 0);
@@ -326,7 +327,7 @@ public abstract class TicketPurchaseViewModel extends ViewModel {
      * must not be OUTBOUND.
      */
     public final boolean isGuestPurchasePossible(BigDecimal totalPrice) {
-        AppPreferences2 featureManager = this.featureManager;
+        Cache featureManager = this.featureManager;
         if (featureManager.isGuestPurchaseEnabled() && featureManager.isGuestPurchaseAvailable()
                 && totalPrice.compareTo(new BigDecimal(40.0)) <= 0) {
             StateFlow flowStep = this.flowStep;
@@ -351,9 +352,9 @@ public abstract class TicketPurchaseViewModel extends ViewModel {
         bundle.putParcelable("KEY_INPUT_DATA", (Parcelable) mutableInputData.getValue());
         TicketTripType outwards = TicketTripType.OUTWARDS;
         Map connectionData = this.connectionData;
-        bundle.putParcelable("KEY_OUTBOUND_CONNECTION_DATA", (Parcelable) ((PurchaseFlow) MapsKt.getValue(connectionData, outwards)).getValue());
+        bundle.putParcelable("KEY_OUTBOUND_CONNECTION_DATA", (Parcelable) ((MutableStateFlow) MapsKt.getValue(connectionData, outwards)).getValue());
         TicketTripType backwards = TicketTripType.BACKWARDS;
-        bundle.putParcelable("KEY_RETURN_CONNECTION_DATA", (Parcelable) ((PurchaseFlow) MapsKt.getValue(connectionData, backwards)).getValue());
+        bundle.putParcelable("KEY_RETURN_CONNECTION_DATA", (Parcelable) ((MutableStateFlow) MapsKt.getValue(connectionData, backwards)).getValue());
         bundle.putString("KEY_PURCHASE_SESSION_ID", purchaseSessionId);
         bundle.putSerializable("KEY_PROCESS_FLOW_STEP", (Serializable) flowStep.source.getValue());
         LinkedHashMap selectedTicketOffers = this.selectedTicketOffers;
@@ -428,7 +429,7 @@ public abstract class TicketPurchaseViewModel extends ViewModel {
      */
     public final void resetTripOffer(TicketTripType tripType) {
         ((CatalogueCache) catalogueCache.getValue()).update(new CatalogueEntryRemover(tripType, 4));
-        ((PurchaseFlow) MapsKt.getValue(mutableTripOfferViewStates, tripType)).setValue(null);
+        ((MutableStateFlow) MapsKt.getValue(mutableTripOfferViewStates, tripType)).setValue(null);
     }
 
     /**
@@ -457,7 +458,7 @@ public abstract class TicketPurchaseViewModel extends ViewModel {
     }
 
     public final void setConnectionData(TicketTripType tripType, ConnectionData data) {
-        ((PurchaseFlow) MapsKt.getValue(connectionData, tripType)).setValue(data);
+        ((MutableStateFlow) MapsKt.getValue(connectionData, tripType)).setValue(data);
     }
 
     /**
@@ -480,7 +481,7 @@ public abstract class TicketPurchaseViewModel extends ViewModel {
     public final void storeCatalogue(TicketTripType tripType, TicketCatalogueDto catalogue, String gpid) {
         this.gpid = gpid;
         ((CatalogueCache) catalogueCache.getValue()).update(new CatalogueEntryWriter(6, tripType, catalogue));
-        ((PurchaseFlow) MapsKt.getValue(mutableTripOfferViewStates, tripType)).setValue(null);
+        ((MutableStateFlow) MapsKt.getValue(mutableTripOfferViewStates, tripType)).setValue(null);
     }
 
     /**

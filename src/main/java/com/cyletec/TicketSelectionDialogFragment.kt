@@ -1,5 +1,6 @@
 package com.cyletec
 
+import com.cyletec.collectWhenStarted as collectWith
 import android.os.Build
 import android.os.Bundle
 import android.view.View

@@ -1,5 +1,6 @@
 package com.cyletec
 
+import ch.sbb.mobile.android.vnext.R.string as LabelStrings
 import android.appwidget.AppWidgetManager
 import android.content.Context
 import android.content.Intent

@@ -1,5 +1,6 @@
 package com.cyletec
 
+import com.cyletec.collectWhenStarted as collectState
 import android.content.Context
 import android.os.Bundle
 import android.view.View

@@ -273,7 +273,7 @@ public final class TicketingListAdapter extends SwipeCallback {
     private final void bindTravelerItem(RecyclerView.ViewHolder holder, int i) {
         holder.getClass();
         TravelerListItem travelerListItem = (TravelerListItem) ((ArrayList) this.items).get(i);
-        TravelerItemType type = travelerListItem.getType();
+        TravelerListItemType type = travelerListItem.getType();
         // The switch relies on enum order. The constant at ordinal 0 must be the selectable
         // traveler and ordinal 1 the single traveler, because each branch casts both holder and
         // item to that kind. Reordering TravelerItemType breaks these casts.
@@ -354,12 +354,12 @@ public final class TicketingListAdapter extends SwipeCallback {
      */
     private final void bindTicketSelectionItem(RecyclerView.ViewHolder holder, int i) {
         holder.getClass();
-        TicketSelectionRow row = (TicketSelectionRow) ((List) this.dataSource).get(i);
+        TicketSelectionItem row = (TicketSelectionItem) ((List) this.dataSource).get(i);
         if (holder instanceof TicketTypeHeaderViewHolder) {
             TicketTypeHeaderViewHolder headerHolder = (TicketTypeHeaderViewHolder) holder;
             row.getClass();
-            TicketTypeHeaderRow itemheader = (TicketTypeHeaderRow) row;
-            headerHolder.binding.firstView.setText(headerHolder.itemView.getContext().getString(itemheader.titleRes));
+            HeaderItem3 itemheader = (HeaderItem3) row;
+            headerHolder.binding.firstView.setText(headerHolder.itemView.getContext().getString(itemheader.titleResId));
             return;
         }
         if (holder instanceof TicketSelectionViewHolder) {
@@ -434,7 +434,7 @@ public final class TicketingListAdapter extends SwipeCallback {
             // Every offer row gets a value here, never 0: the dp16 dimension for SWITCHES and the
             // dp8 dimension for all other types.
             case 3: {
-                TicketOfferItemType itemType = ((TicketOfferListItem) ((ArrayList) obj).get(position)).getType();
+                TicketOptionsItemType itemType = ((TicketOptionsItem) ((ArrayList) obj).get(position)).getType();
                 int dimensionPixelSize;
                 switch (itemType) {
                     case SWITCHES:
@@ -448,7 +448,7 @@ public final class TicketingListAdapter extends SwipeCallback {
             }
             // Mode 6 reads its rows from dataSource. Only ticket type headers get the dp8 value.
             case 6:
-                return ((TicketSelectionRow) ((List) this.dataSource).get(position)).getType() == TicketSelectionRowType.TICKET_TYPE_HEADER
+                return ((TicketSelectionItem) ((List) this.dataSource).get(position)).getType() == TicketEntryType.TICKET_TYPE_HEADER
                         ? context.getResources().getDimensionPixelSize(TicketingDimen.dp8) : n;
             // The first row gets 0, and every later row gets the dp8 value whatever its type.
             case 7:
@@ -495,7 +495,7 @@ public final class TicketingListAdapter extends SwipeCallback {
             // Section headers get dp8 and errors dp16. All other offer rows get 0, including at
             // the first position.
             case 3: {
-                TicketOfferItemType itemType = ((TicketOfferListItem) ((ArrayList) obj).get(position)).getType();
+                TicketOptionsItemType itemType = ((TicketOptionsItem) ((ArrayList) obj).get(position)).getType();
                 switch (itemType) {
                     case SECTION_HEADER:
                         n = context.getResources().getDimensionPixelSize(TicketingDimen.dp8);
@@ -522,16 +522,16 @@ public final class TicketingListAdapter extends SwipeCallback {
             }
             // The add traveler button gets dp16 unless it is the first row.
             case 5:
-                return position != 0 && ((TravelerListItem) ((ArrayList) obj).get(position)).getType() == TravelerItemType.ADD_TRAVELER_BUTTON
+                return position != 0 && ((TravelerListItem) ((ArrayList) obj).get(position)).getType() == TravelerListItemType.ADD_TRAVELER_BUTTON
                         ? context.getResources().getDimensionPixelSize(TicketingDimen.dp16) : n;
             // Mode 6 again reads dataSource. Ticket type headers and the photo-or-document button
             // get dp16 unless they are first.
             case 6: {
                 List list = (List) this.dataSource;
                 if (position != 0) {
-                    if (((TicketSelectionRow) list.get(position)).getType() == TicketSelectionRowType.TICKET_TYPE_HEADER) {
+                    if (((TicketSelectionItem) list.get(position)).getType() == TicketEntryType.TICKET_TYPE_HEADER) {
                         n = context.getResources().getDimensionPixelSize(TicketingDimen.dp16);
-                    } else if (((TicketSelectionRow) list.get(position)).getType() == TicketSelectionRowType.PHOTO_OR_DOCUMENT_BUTTON) {
+                    } else if (((TicketSelectionItem) list.get(position)).getType() == TicketEntryType.PHOTO_OR_DOCUMENT_BUTTON) {
                         n = context.getResources().getDimensionPixelSize(TicketingDimen.dp16);
                     }
                 }
@@ -542,9 +542,9 @@ public final class TicketingListAdapter extends SwipeCallback {
             default: {
                 ArrayList list = (ArrayList) obj;
                 if (position > 1) {
-                    if (((TicketsListItem) list.get(position)).getType() == TicketsItemType.HEADER) {
+                    if (((ItemIdentified) list.get(position)).getKind() == ListItemType.HEADER) {
                         n = context.getResources().getDimensionPixelSize(TicketingDimen.dp8);
-                    } else if (((TicketsListItem) list.get(position)).getType() == TicketsItemType.DATE_HEADER) {
+                    } else if (((ItemIdentified) list.get(position)).getKind() == ListItemType.DATE_HEADER) {
                         n = context.getResources().getDimensionPixelSize(TicketingDimen.dp8);
                     }
                 }
@@ -626,7 +626,7 @@ public final class TicketingListAdapter extends SwipeCallback {
                 break;
             }
             case 3:
-                return ((TicketOfferListItem) ((ArrayList) obj).get(position)).getId();
+                return ((TicketOptionsItem) ((ArrayList) obj).get(position)).getId();
             // The id follows the position. A row keeps its id only while it stays at the same
             // index, so a row that moves is seen as a different item.
             case 4:
@@ -634,7 +634,7 @@ public final class TicketingListAdapter extends SwipeCallback {
             case 5:
                 return ((TravelerListItem) ((ArrayList) obj).get(position)).getId();
             case 7:
-                return ((TicketsListItem) ((ArrayList) obj).get(position)).getItemId();
+                return ((ItemIdentified) ((ArrayList) obj).get(position)).getItemId();
             default:
                 return super.getItemId(position);
         }
@@ -661,7 +661,7 @@ public final class TicketingListAdapter extends SwipeCallback {
                 return ((ExploreListItem) ((ArrayList) obj).get(position)).getType().ordinal();
             }
             case 3: {
-                TicketOfferListItem offerItem = (TicketOfferListItem) ((ArrayList) obj).get(position);
+                TicketOptionsItem offerItem = (TicketOptionsItem) ((ArrayList) obj).get(position);
                 return offerItem.getType().ordinal();
             }
             case 4: {
@@ -669,14 +669,14 @@ public final class TicketingListAdapter extends SwipeCallback {
             }
             case 5: {
                 TravelerListItem travelerListItem = (TravelerListItem) ((ArrayList) obj).get(position);
-                TravelerItemType itemType = travelerListItem.getType();
+                TravelerListItemType itemType = travelerListItem.getType();
                 return itemType.ordinal();
             }
             case 6: {
-                return ((TicketSelectionRow) ((List) this.dataSource).get(position)).getType().ordinal();
+                return ((TicketSelectionItem) ((List) this.dataSource).get(position)).getType().ordinal();
             }
             default:
-                return ((TicketsListItem) ((ArrayList) obj).get(position)).getType().ordinal();
+                return ((ItemIdentified) ((ArrayList) obj).get(position)).getKind().ordinal();
         }
     }
 
@@ -1052,8 +1052,8 @@ public final class TicketingListAdapter extends SwipeCallback {
             }
             case 3: {
                 holder.getClass();
-                TicketOfferListItem offerItem = (TicketOfferListItem) ((ArrayList) items).get(position);
-                TicketOfferItemType packageid = offerItem.getType();
+                TicketOptionsItem offerItem = (TicketOptionsItem) ((ArrayList) items).get(position);
+                TicketOptionsItemType packageid = offerItem.getType();
                 // LIMBO and BUY_YOUR_TICKET_BEFORE_BOARDING_THE_TRAIN rows fall to the default
                 // branch and bind nothing.
                 switch (packageid) {
@@ -1239,7 +1239,7 @@ public final class TicketingListAdapter extends SwipeCallback {
                         if (subtitle != null && (occupancy2 = subtitle.occupancy) != null
                                 && (accessibilityDescriptionResource = occupancy2.getAccessibilityDescriptionResource()) != null) {
                             int intValue = accessibilityDescriptionResource.intValue();
-                            occupancyDescription = UiHelpers.concat(context.getString(MainString.accessibility_label_occupancy), " ",
+                            occupancyDescription = StringUtils.concat(context.getString(MainString.accessibility_label_occupancy), " ",
                                     context.getString(intValue));
                         } else {
                             occupancyDescription = null;
@@ -1454,7 +1454,7 @@ public final class TicketingListAdapter extends SwipeCallback {
                 return;
             default: {
                 holder.getClass();
-                TicketsListItem ticketsItem = (TicketsListItem) ((ArrayList) items).get(position);
+                ItemIdentified ticketsItem = (ItemIdentified) ((ArrayList) items).get(position);
                 // The top anchor row has nothing to bind.
                 if (!(holder instanceof TopAnchorViewHolder)) {
                     if (holder instanceof TicketsEmptyViewHolder) {
@@ -1747,7 +1747,7 @@ public final class TicketingListAdapter extends SwipeCallback {
         switch (i) {
             case 0: {
                 NumberPlateCallbacks callbacks = (NumberPlateCallbacks) obj;
-                LayoutInflater inflater = UiHelpers.inflaterFor(parent);
+                LayoutInflater inflater = StringUtils.layoutInflaterFor(parent);
                 // The row type is decoded from the ordinal that getItemViewType produced, so both
                 // must use PlateItemType for this mode. The same pairing holds for every mode
                 // below.
@@ -1793,7 +1793,7 @@ public final class TicketingListAdapter extends SwipeCallback {
             }
             case 1: {
                 ScreenCallbacks callbacks = (ScreenCallbacks) obj;
-                LayoutInflater inflater = UiHelpers.inflaterFor(parent);
+                LayoutInflater inflater = StringUtils.layoutInflaterFor(parent);
                 HistoryItemType historyType = (HistoryItemType) ((EnumEntries) HistoryItemType.getEntries()).get(itemType);
                 switch (historyType) {
                     case LOADING: {
@@ -1915,7 +1915,7 @@ public final class TicketingListAdapter extends SwipeCallback {
             }
             case 2: {
                 ScreenCallbacks callbacks = (ScreenCallbacks) obj;
-                LayoutInflater inflater = UiHelpers.inflaterFor(parent);
+                LayoutInflater inflater = StringUtils.layoutInflaterFor(parent);
                 ExploreItemType exploreType = (ExploreItemType) ((EnumEntries) ExploreItemType.getEntries()).get(itemType);
                 switch (exploreType) {
                     case DESTINATION: {
@@ -2032,8 +2032,8 @@ public final class TicketingListAdapter extends SwipeCallback {
             }
             case 3: {
                 TicketOffersCallbacks callbacks = (TicketOffersCallbacks) obj;
-                LayoutInflater inflater = UiHelpers.inflaterFor(parent);
-                TicketOfferItemType offerType = (TicketOfferItemType) ((EnumEntries) TicketOfferItemType.getEntries()).get(itemType);
+                LayoutInflater inflater = StringUtils.layoutInflaterFor(parent);
+                TicketOptionsItemType offerType = (TicketOptionsItemType) ((EnumEntries) TicketOptionsItemType.getEntries()).get(itemType);
                 switch (offerType) {
                     case TRAVELERS: {
                         View view = inflater.inflate(TicketingLayout.item_traveler_bar, parent, false);
@@ -2356,7 +2356,7 @@ public final class TicketingListAdapter extends SwipeCallback {
             }
             case 4: {
                 ReservationGroupCallbacks callbacks = (ReservationGroupCallbacks) obj;
-                LayoutInflater inflater = UiHelpers.inflaterFor(parent);
+                LayoutInflater inflater = StringUtils.layoutInflaterFor(parent);
                 ReservationItemType reservationType = (ReservationItemType) ((EnumEntries) ReservationItemType.getEntries()).get(itemType);
                 switch (reservationType) {
                     case HEADER: {
@@ -2529,8 +2529,8 @@ public final class TicketingListAdapter extends SwipeCallback {
             }
             case 5: {
                 TravelerSelectionCallbacks callbacks = (TravelerSelectionCallbacks) obj;
-                LayoutInflater inflater = UiHelpers.inflaterFor(parent);
-                TravelerItemType travelerType = (TravelerItemType) ((EnumEntries) TravelerItemType.getEntries()).get(itemType);
+                LayoutInflater inflater = StringUtils.layoutInflaterFor(parent);
+                TravelerListItemType travelerType = (TravelerListItemType) ((EnumEntries) TravelerListItemType.getEntries()).get(itemType);
                 switch (travelerType) {
                     case SELECTABLE_TRAVELER: {
                         View view = inflater.inflate(MainLayout.item_selectable_traveler, parent, false);
@@ -2596,8 +2596,8 @@ public final class TicketingListAdapter extends SwipeCallback {
             case 6: {
                 // In mode 6 the listener comes from items, because dataSource holds the rows.
                 TicketSelectionListener listener = (TicketSelectionListener) this.items;
-                LayoutInflater inflater = UiHelpers.inflaterFor(parent);
-                TicketSelectionRowType rowType = (TicketSelectionRowType) ((EnumEntries) TicketSelectionRowType.getEntries()).get(itemType);
+                LayoutInflater inflater = StringUtils.layoutInflaterFor(parent);
+                TicketEntryType rowType = (TicketEntryType) ((EnumEntries) TicketEntryType.getEntries()).get(itemType);
                 switch (rowType) {
                     case TICKET: {
                         View view = inflater.inflate(MainLayout.item_ticket_selection, parent, false);
@@ -2644,8 +2644,8 @@ public final class TicketingListAdapter extends SwipeCallback {
             }
             default: {
                 TicketsCallbacks callbacks = (TicketsCallbacks) obj;
-                LayoutInflater inflater = UiHelpers.inflaterFor(parent);
-                TicketsItemType ticketsType = (TicketsItemType) ((EnumEntries) TicketsItemType.getEntries()).get(itemType);
+                LayoutInflater inflater = StringUtils.layoutInflaterFor(parent);
+                ListItemType ticketsType = (ListItemType) ((EnumEntries) ListItemType.getEntries()).get(itemType);
                 switch (ticketsType) {
                     case TOP_ANCHOR: {
                         Space space = (Space) RootViewBinding.inflateTopAnchor(inflater, parent).firstView;

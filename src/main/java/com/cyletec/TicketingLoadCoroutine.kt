@@ -1,4 +1,5 @@
 package com.cyletec
+import ch.sbb.mobile.android.vnext.common.exceptions.UserFacingException.Companion as ErrorMapper3
 
 import ch.sbb.mobile.android.vnext.common.dto.BackendErrorDto
 import ch.sbb.mobile.android.vnext.common.state.ViewState

@@ -51,7 +51,7 @@ public final class TicketingResultListener implements Function2 {
                 String prefix = TicketOffersFragment.PREFIX;
                 requestKey.getClass();
                 result.getClass();
-                String stringArg = BundleReader.getStringArg("RESULT_SELECTED_OFFER_ID", result);
+                String stringArg = BundleUtils.getStringArg("RESULT_SELECTED_OFFER_ID", result);
                 TicketOffersViewModel viewModel = ticketOffersFragment.getViewModel();
                 viewModel.getClass();
                 // The new selection is the current one with the chosen variant key; it is stored

@@ -1,4 +1,5 @@
 package com.cyletec
+import com.cyletec.SelectionState as SelectionValidationResult
 
 import ch.sbb.mobile.android.vnext.common.dto.easyride.ProblemReason
 import ch.sbb.mobile.android.vnext.common.dto.ticketing.CoachDto

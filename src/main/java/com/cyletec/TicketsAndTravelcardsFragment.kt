@@ -3,6 +3,7 @@ import androidx.lifecycle.ViewModelLazy as LazyViewModel
 
 import android.os.Bundle
 import com.cyletec.SourcedEntry as TabItem
+import com.cyletec.TicketsTab as TicketsAndTravelcardsTab
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.Space

@@ -1,5 +1,6 @@
 package com.cyletec
 
+import com.cyletec.TicketItem2 as TicketItem
 import android.content.Context
 import android.content.res.Resources
 import androidx.lifecycle.viewModelScope

@@ -1,5 +1,7 @@
 package com.cyletec;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.core.os.BundleCompat;
 import android.content.ContentValues;
 import android.database.Cursor;
@@ -56,7 +58,7 @@ public final class TileEditResultListener implements Function2 {
                         if (editTouchfahrplanGridLayout == null) {
                             // editGridLayout is re-read before every use and must be initialised
                             // by then; an unset layout throws here.
-                            LateinitChecks.throwUninitialized("editGridLayout");
+                            Intrinsics.throwUninitializedPropertyAccessException("editGridLayout");
                             throw null;
                         }
                         // Selection is cleared first, before the selected frame is removed from
@@ -78,7 +80,7 @@ public final class TileEditResultListener implements Function2 {
                         }
                         EditTouchfahrplanGridLayout editTouchfahrplanGridLayout2 = editTouchfahrplanFragment.editGridLayout;
                         if (editTouchfahrplanGridLayout2 == null) {
-                            LateinitChecks.throwUninitialized("editGridLayout");
+                            Intrinsics.throwUninitializedPropertyAccessException("editGridLayout");
                             throw null;
                         }
                         RegionPlacer tileGrid = editTouchfahrplanGridLayout2.getTileGrid();
@@ -90,7 +92,7 @@ public final class TileEditResultListener implements Function2 {
                         tileGrid.tiles.removeTile(tileFrame);
                         EditTouchfahrplanGridLayout editTouchfahrplanGridLayout3 = editTouchfahrplanFragment.editGridLayout;
                         if (editTouchfahrplanGridLayout3 == null) {
-                            LateinitChecks.throwUninitialized("editGridLayout");
+                            Intrinsics.throwUninitializedPropertyAccessException("editGridLayout");
                             throw null;
                         }
                         List tileFrames = editTouchfahrplanGridLayout3.getPreprocessedTileGrid().tiles.toList();
@@ -98,7 +100,7 @@ public final class TileEditResultListener implements Function2 {
                         if (editTouchfahrplanGridLayout4 != null) {
                             editTouchfahrplanFragment.updateTileGrid(tileFrames, TileGridUtils.createMatchPairs(editTouchfahrplanGridLayout4.getTileGrid()));
                         } else {
-                            LateinitChecks.throwUninitialized("editGridLayout");
+                            Intrinsics.throwUninitializedPropertyAccessException("editGridLayout");
                             throw null;
                         }
                     }
@@ -117,7 +119,7 @@ public final class TileEditResultListener implements Function2 {
                         ViewFactory viewFactory2 = tileFrame2.factory;
                         EditTouchfahrplanGridLayout editTouchfahrplanGridLayout5 = editTouchfahrplanFragment2.editGridLayout;
                         if (editTouchfahrplanGridLayout5 == null) {
-                            LateinitChecks.throwUninitialized("editGridLayout");
+                            Intrinsics.throwUninitializedPropertyAccessException("editGridLayout");
                             throw null;
                         }
                         // The selected frame is located again in the tile grid by its factory. If
@@ -155,19 +157,19 @@ public final class TileEditResultListener implements Function2 {
                             TileFrame tileFrame3 = new TileFrame(new ViewFactoryItem(namedTile), f.column, f.row, f.columnSpan, f.rowSpan);
                             EditTouchfahrplanGridLayout editTouchfahrplanGridLayout6 = editTouchfahrplanFragment2.editGridLayout;
                             if (editTouchfahrplanGridLayout6 == null) {
-                                LateinitChecks.throwUninitialized("editGridLayout");
+                                Intrinsics.throwUninitializedPropertyAccessException("editGridLayout");
                                 throw null;
                             }
                             editTouchfahrplanGridLayout6.getTileGrid().addTile(tileFrame3);
                             EditTouchfahrplanGridLayout editTouchfahrplanGridLayout7 = editTouchfahrplanFragment2.editGridLayout;
                             if (editTouchfahrplanGridLayout7 == null) {
-                                LateinitChecks.throwUninitialized("editGridLayout");
+                                Intrinsics.throwUninitializedPropertyAccessException("editGridLayout");
                                 throw null;
                             }
                             List tileFrames2 = editTouchfahrplanGridLayout7.getPreprocessedTileGrid().tiles.toList();
                             EditTouchfahrplanGridLayout editTouchfahrplanGridLayout8 = editTouchfahrplanFragment2.editGridLayout;
                             if (editTouchfahrplanGridLayout8 == null) {
-                                LateinitChecks.throwUninitialized("editGridLayout");
+                                Intrinsics.throwUninitializedPropertyAccessException("editGridLayout");
                                 throw null;
                             }
                             editTouchfahrplanFragment2.updateTileGrid(tileFrames2, TileGridUtils.createMatchPairs(editTouchfahrplanGridLayout8.getTileGrid()));
@@ -205,7 +207,7 @@ public final class TileEditResultListener implements Function2 {
                     ViewFactory viewFactory3 = tileFrame4.factory;
                     EditTouchfahrplanGridLayout editTouchfahrplanGridLayout9 = editTouchfahrplanFragment3.editGridLayout;
                     if (editTouchfahrplanGridLayout9 == null) {
-                        LateinitChecks.throwUninitialized("editGridLayout");
+                        Intrinsics.throwUninitializedPropertyAccessException("editGridLayout");
                         throw null;
                     }
                     TileFrame f2 = editTouchfahrplanGridLayout9.getTileGrid().findTile(viewFactory3);
@@ -231,19 +233,19 @@ public final class TileEditResultListener implements Function2 {
                         TileFrame tileFrame5 = new TileFrame(new ViewFactoryItem(shortcutTile), f2.column, f2.row, f2.columnSpan, f2.rowSpan);
                         EditTouchfahrplanGridLayout editTouchfahrplanGridLayout10 = editTouchfahrplanFragment3.editGridLayout;
                         if (editTouchfahrplanGridLayout10 == null) {
-                            LateinitChecks.throwUninitialized("editGridLayout");
+                            Intrinsics.throwUninitializedPropertyAccessException("editGridLayout");
                             throw null;
                         }
                         editTouchfahrplanGridLayout10.getTileGrid().addTile(tileFrame5);
                         EditTouchfahrplanGridLayout editTouchfahrplanGridLayout11 = editTouchfahrplanFragment3.editGridLayout;
                         if (editTouchfahrplanGridLayout11 == null) {
-                            LateinitChecks.throwUninitialized("editGridLayout");
+                            Intrinsics.throwUninitializedPropertyAccessException("editGridLayout");
                             throw null;
                         }
                         List tileFrames3 = editTouchfahrplanGridLayout11.getPreprocessedTileGrid().tiles.toList();
                         EditTouchfahrplanGridLayout editTouchfahrplanGridLayout12 = editTouchfahrplanFragment3.editGridLayout;
                         if (editTouchfahrplanGridLayout12 == null) {
-                            LateinitChecks.throwUninitialized("editGridLayout");
+                            Intrinsics.throwUninitializedPropertyAccessException("editGridLayout");
                             throw null;
                         }
                         editTouchfahrplanFragment3.updateTileGrid(tileFrames3, TileGridUtils.createMatchPairs(editTouchfahrplanGridLayout12.getTileGrid()));
@@ -404,25 +406,25 @@ public final class TileEditResultListener implements Function2 {
                                 TileFrame tileFrame6 = new TileFrame(new ViewFactoryItem(geoTile), i3, i2 - editTouchfahrplanFragment4.getViewModel().rowOffset, i5, i4);
                                 EditTouchfahrplanGridLayout editTouchfahrplanGridLayout13 = editTouchfahrplanFragment4.editGridLayout;
                                 if (editTouchfahrplanGridLayout13 == null) {
-                                    LateinitChecks.throwUninitialized("editGridLayout");
+                                    Intrinsics.throwUninitializedPropertyAccessException("editGridLayout");
                                     throw null;
                                 }
                                 editTouchfahrplanGridLayout13.getTileGrid().addTile(tileFrame6);
                                 EditTouchfahrplanGridLayout editTouchfahrplanGridLayout14 = editTouchfahrplanFragment4.editGridLayout;
                                 if (editTouchfahrplanGridLayout14 == null) {
-                                    LateinitChecks.throwUninitialized("editGridLayout");
+                                    Intrinsics.throwUninitializedPropertyAccessException("editGridLayout");
                                     throw null;
                                 }
                                 List tileFrames4 = editTouchfahrplanGridLayout14.getPreprocessedTileGrid().tiles.toList();
                                 EditTouchfahrplanGridLayout editTouchfahrplanGridLayout15 = editTouchfahrplanFragment4.editGridLayout;
                                 if (editTouchfahrplanGridLayout15 == null) {
-                                    LateinitChecks.throwUninitialized("editGridLayout");
+                                    Intrinsics.throwUninitializedPropertyAccessException("editGridLayout");
                                     throw null;
                                 }
                                 editTouchfahrplanFragment4.updateTileGrid(tileFrames4, TileGridUtils.createMatchPairs(editTouchfahrplanGridLayout15.getTileGrid()));
                                 EditTouchfahrplanGridLayout editTouchfahrplanGridLayout16 = editTouchfahrplanFragment4.editGridLayout;
                                 if (editTouchfahrplanGridLayout16 == null) {
-                                    LateinitChecks.throwUninitialized("editGridLayout");
+                                    Intrinsics.throwUninitializedPropertyAccessException("editGridLayout");
                                     throw null;
                                 }
                                 // The new frame is marked selected in the grid layout and then in

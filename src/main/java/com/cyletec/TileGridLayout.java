@@ -61,18 +61,18 @@ public abstract class TileGridLayout extends ViewGroup {
   /**
    * Looks the tile up by its old frame and does nothing if no child holds it.
    */
-  public static void moveTile(TileGridLayout layout, GridTile before, GridTile after) {
+  public static void moveTile(TileGridLayout layout, TileFrame before, TileFrame after) {
     View tile = layout.findTileView(before);
     if (tile != null) layout.animateToFrame(tile, after);
   }
 
-  public static void fadeOutTile(TileGridLayout layout, GridTile frame) {
+  public static void fadeOutTile(TileGridLayout layout, TileFrame frame) {
     View tile = layout.findTileView(frame);
     if (tile == null) {
       return;
     }
     ObjectAnimator fadeOut = ObjectAnimator.ofFloat(tile, "alpha", tile.getAlpha(), 0f);
-    ((TileView) tile).setTileFrame((GridTile) null);
+    ((TileView) tile).setTileFrame((TileFrame) null);
     AnimatorSet animatorSet = new AnimatorSet();
     animatorSet.setDuration(layout.animationDuration / 2L);
     animatorSet.setInterpolator(layout.interpolator);
@@ -81,7 +81,7 @@ public abstract class TileGridLayout extends ViewGroup {
     animatorSet.start();
   }
 
-  public final void addTile(final GridTile frame, boolean animate) {
+  public final void addTile(final TileFrame frame, boolean animate) {
     View view = frame.type.createView(this.getContext(), frame);
     if (animate) {
       ObjectAnimator scaleInX =
@@ -194,14 +194,14 @@ public abstract class TileGridLayout extends ViewGroup {
    * Returns the first child whose frame equals the given one. It returns null for a null frame or
    * no match, and children with a cleared frame never match.
    */
-  public final View findTileView(final GridTile frame) {
+  public final View findTileView(final TileFrame frame) {
     if (frame == null) {
       return null;
     }
     Iterator iterator = new IndexedIterator(this, 2);
     while (iterator.hasNext()) {
       View child = (View) iterator.next();
-      GridTile childFrame = ((TileView) child).getTileFrame();
+      TileFrame childFrame = ((TileView) child).getTileFrame();
       if (childFrame != null ? Intrinsics.areEqual(childFrame, frame) : false) return child;
     }
     return null;
@@ -212,7 +212,7 @@ public abstract class TileGridLayout extends ViewGroup {
    * so once the view sits at the new edge it is first drawn where it was, then slides to zero.
    * Size grows by the stored differences.
    */
-  public final void animateToFrame(View view, GridTile frame) {
+  public final void animateToFrame(View view, TileFrame frame) {
     boolean isSelected = view.isSelected();
     int height = view.getHeight();
     int width = view.getWidth();
@@ -251,11 +251,11 @@ public abstract class TileGridLayout extends ViewGroup {
   }
 
   public final Rect2 findTileTypeAt(TileGrid grid, PointF absolutePosition) {
-    GridTile tileFrameAt = this.findTileFrameAt(grid, absolutePosition);
+    TileFrame tileFrameAt = this.findTileFrameAt(grid, absolutePosition);
     return tileFrameAt != null ? tileFrameAt.type : null;
   }
 
-  public final GridTile findTileFrameAt(TileGrid grid, PointF absolutePosition) {
+  public final TileFrame findTileFrameAt(TileGrid grid, PointF absolutePosition) {
     // The cast binds before the multiplication and the division is integer. With x 250.7, 4
     // columns and width 1000, this gives 250 * 4 / 1000 = 1. Padding is ignored; the width is
     // split evenly.

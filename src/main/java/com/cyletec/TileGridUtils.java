@@ -297,7 +297,7 @@ public abstract class TileGridUtils {
         while (it.hasNext()) {
             for (TileSlot slot : (Iterable<TileSlot>) ((Map.Entry) it.next()).getValue()) {
                 // Every new tile is one row high and gets a fresh TileState.
-                arrayList.add(new GridTile(new TileState(), slot.column, slot.row, slot.width, 1));
+                arrayList.add(new TileFrame(new TileState(), slot.column, slot.row, slot.width, 1));
             }
         }
         return arrayList;

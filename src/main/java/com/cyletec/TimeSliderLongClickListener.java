@@ -27,8 +27,8 @@ public final class TimeSliderLongClickListener implements View.OnLongClickListen
         PreferenceUtils.putBoolean(appPreferences.preferences, "JOURNEY_COMPANION_TIME_SLIDER_ENABLED", z);
         slider.setVisibility(z ? 0 : 8);
         if (z) {
-            JourneyCompanionViewModel viewModel = connectionDetailMapFragment.getViewModel();
-            viewModel.sliderTime.n(null, JourneyCompanionViewModel.adjustedTripTime(slider.getValue(), this.trip));
+            ConnectionDetailViewModel viewModel = connectionDetailMapFragment.getViewModel();
+            viewModel.sliderTime.n(null, ConnectionDetailViewModel.adjustedTripTime(slider.getValue(), this.trip));
             return true;
         }
         connectionDetailMapFragment.getViewModel().sliderTime.setValue(null);

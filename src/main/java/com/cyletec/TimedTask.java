@@ -10,7 +10,7 @@ import java.time.LocalDateTime;
  */
 public final class TimedTask extends AbstractViewModelFactory {
     public final ExtendedSearchSettings extendedSearchSettings;
-    public final BackendServiceClient backendServiceClient;
+    public final ApiClient backendServiceClient;
     public final DispatcherProvider dispatcherProvider;
     public final StatisticsUploader statisticsUploader;
     public final TravelDataStore travelDataStore;
@@ -25,7 +25,7 @@ public final class TimedTask extends AbstractViewModelFactory {
      * Most dependencies are null-checked here. travelDataStore, searchHistoryProvider, value and
      * localDateTime may still be null at construction.
      */
-    public TimedTask(StoreOwner storeOwner, ExtendedSearchSettings extendedSearchSettings, BackendServiceClient backendServiceClient, DispatcherProvider dispatcherProvider, StatisticsUploader statisticsUploader, TravelDataStore travelDataStore, SearchHistoryProvider searchHistoryProvider, FeatureSettings locationProvider2, PaymentRequest paymentRequest, Value value, LocalDateTime localDateTime, Tracker tracker) {
+    public TimedTask(StoreOwner storeOwner, ExtendedSearchSettings extendedSearchSettings, ApiClient backendServiceClient, DispatcherProvider dispatcherProvider, StatisticsUploader statisticsUploader, TravelDataStore travelDataStore, SearchHistoryProvider searchHistoryProvider, FeatureSettings locationProvider2, PaymentRequest paymentRequest, Value value, LocalDateTime localDateTime, Tracker tracker) {
         super(storeOwner, null);
         extendedSearchSettings.getClass();
         this.extendedSearchSettings = extendedSearchSettings;
@@ -51,7 +51,7 @@ public final class TimedTask extends AbstractViewModelFactory {
     public final ViewModel createViewModel(SavedStateHandle savedStateHandle) {
         ExtendedSearchSettings extendedSearchSettings = this.extendedSearchSettings;
         extendedSearchSettings.getClass();
-        BackendServiceClient backendServiceClient = this.backendServiceClient;
+        ApiClient backendServiceClient = this.backendServiceClient;
         backendServiceClient.getClass();
         DispatcherProvider dispatcherProvider = this.dispatcherProvider;
         dispatcherProvider.getClass();

@@ -1,4 +1,5 @@
 package com.cyletec;
+import io.reactivex.rxjava3.core.MaybeSource;
 
 import com.cyletec.internal.TimelineApi;
 import com.cyletec.model.domain.journey.VibeLeg;
@@ -33,7 +34,7 @@ public class TimelineItemMapper implements CursorFactory {
     /**
      * Emits the item only when its activity is a VibeLeg, otherwise emits nothing.
      */
-    private static Marker23 toLegFlow(TimelineItem item) {
+    private static MaybeSource toLegFlow(TimelineItem item) {
         return item.getActivity() instanceof VibeLeg ? Maybe.just(item) : Maybe.empty();
     }
 
@@ -61,7 +62,7 @@ public class TimelineItemMapper implements CursorFactory {
         return request.isIncludeUnknownActivities() || RouteStopType.UNKNOWN != ((TimelineActivity) entry.getActivity()).getType();
     }
 
-    private static Marker23 toWaypointFlow(TimelineItem item) {
+    private static MaybeSource toWaypointFlow(TimelineItem item) {
         return item.getActivity() instanceof Waypoint ? Maybe.just(item) : Maybe.empty();
     }
 

@@ -1,5 +1,7 @@
 package com.cyletec;
 
+import io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver;
+
 import io.reactivex.rxjava3.exceptions.Exceptions;
 
 import java.util.concurrent.TimeUnit;
@@ -27,7 +29,7 @@ public final class TimeoutGuard {
             GuardCallback guardCallback = new GuardCallback(this, 28);
             IndexedHandler handler = new IndexedHandler(26);
             IndexedAction action = new IndexedAction(25);
-            CallbackObserver observer = new CallbackObserver(0, action, handler);
+            CallbackCompletableObserver observer = new CallbackCompletableObserver(action, handler);
             try {
                 timeoutComplete.subscribe(new CompletionObserver(observer, guardCallback, 0));
             } catch (NullPointerException e) {
@@ -47,7 +49,7 @@ public final class TimeoutGuard {
             GuardCallback guardCallback = new GuardCallback(this, 28);
             IndexedHandler handler = new IndexedHandler(27);
             IndexedAction action = new IndexedAction(26);
-            CallbackObserver observer = new CallbackObserver(0, action, handler);
+            CallbackCompletableObserver observer = new CallbackCompletableObserver(action, handler);
             try {
                 timeoutComplete.subscribe(new CompletionObserver(observer, guardCallback, 0));
             } catch (NullPointerException e) {

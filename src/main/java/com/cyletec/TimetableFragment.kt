@@ -1,4 +1,5 @@
 package com.cyletec
+import com.cyletec.BaseFragment as VisibleChildrenFragment
 import com.cyletec.BundleUtils as BundleCompatHelper
 
 import com.cyletec.LifecycleCollector as FlowCollection

@@ -1,4 +1,5 @@
 package com.cyletec
+import ch.sbb.mobile.android.vnext.R.layout as MainLayoutRes
 import androidx.viewbinding.ViewBinding as ViewBindingHolder
 import androidx.core.os.BundleCompat as BundleParcelables
 

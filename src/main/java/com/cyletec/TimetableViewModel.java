@@ -1,4 +1,6 @@
 package com.cyletec;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.Job;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -33,45 +35,45 @@ public final class TimetableViewModel extends ViewModel {
 
     public final Analytics tabState;
 
-    public final MutableValueFlow showMapState;
+    public final MutableStateFlow showMapState;
 
     public final StateFlow showMap;
 
-    public final MutableValueFlow mapPoiState;
+    public final MutableStateFlow mapPoiState;
 
     public final StateFlow mapPoi;
 
-    public final MutableValueFlow poiDetailState;
+    public final MutableStateFlow poiDetailState;
 
     public final StateFlow poiDetail;
 
-    public final MutableValueFlow selectedPoiState;
+    public final MutableStateFlow selectedPoiState;
 
     public final StateFlow selectedPoi;
 
-    public final MutableValueFlow poiLoadState;
+    public final MutableStateFlow poiLoadState;
 
     public final StateFlow poiLoad;
 
-    public final MutableValueFlow routeState;
+    public final MutableStateFlow routeState;
 
     public final StateFlow route;
 
-    public final MutableValueFlow timetableState;
+    public final MutableStateFlow timetableState;
 
     public final StateFlow timetable;
 
-    public final MutableValueFlow filterState;
+    public final MutableStateFlow filterState;
 
     public final StateFlow filter;
 
     public final SuspendFunctionWrapper combinedFilters;
 
-    public ExceptionFuture loadJob;
+    public Job loadJob;
 
-    public ExceptionFuture poiJob;
+    public Job poiJob;
 
-    public ExceptionFuture aggregateJob;
+    public Job aggregateJob;
 
     public boolean isAerialStyle;
 
@@ -174,7 +176,7 @@ public final class TimetableViewModel extends ViewModel {
             if (sbbId != null) {
                 MapPoiType type = poi.type;
 
-                ExceptionFuture existingJob = this.poiJob;
+                Job existingJob = this.poiJob;
                 // Cancels the previous load first, so only the latest selection's load can finish.
                 if (existingJob != null) {
                     existingJob.cancel(null);
@@ -184,7 +186,7 @@ public final class TimetableViewModel extends ViewModel {
                 CoroutineDispatcher dispatcher1 = DispatcherHolder2.DEFAULT;
                 this.poiJob = BuildersKt.launch(viewModelScope1, DispatcherType.BACKGROUND, CoroutineStart.DEFAULT, new LoadPoiCoroutine(this, sbbId, null));
 
-                ExceptionFuture existingAggJob = this.aggregateJob;
+                Job existingAggJob = this.aggregateJob;
                 // Always cancelled, but restarted only for bike- and car-sharing POIs, because
                 // only those get a delayed refresh.
                 if (existingAggJob != null) {
@@ -219,7 +221,7 @@ public final class TimetableViewModel extends ViewModel {
     );
 
     public final void resetFilters(Context context) {
-        MutableValueFlow stateFlow = this.timetableState;
+        MutableStateFlow stateFlow = this.timetableState;
         // Compare-and-set loop: reset() is applied again to the latest value until no concurrent
         // update lands in between.
         while (true) {

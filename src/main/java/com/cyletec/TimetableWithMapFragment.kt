@@ -1,5 +1,6 @@
 package com.cyletec
 
+import com.cyletec.collectLatestWhenStarted as collectLatestWithLifecycle
 import android.Manifest
 import android.os.Build
 import android.os.Bundle

@@ -1,5 +1,7 @@
 package com.cyletec;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.ContentResolver;
 import android.database.Cursor;
 import android.net.Uri;
@@ -75,7 +77,7 @@ public final class TouchfahrplanCoroutine extends SuspendLambda implements Funct
                 Uri onboardingUri = ProviderUris.PROVIDER_URI_ONBOARDING;
                 // A provider URI that was never set throws instead of querying.
                 if (onboardingUri == null) {
-                    LateinitChecks.throwUninitialized("PROVIDER_URI_ONBOARDING");
+                    Intrinsics.throwUninitializedPropertyAccessException("PROVIDER_URI_ONBOARDING");
                     throw null;
                 }
                 Cursor cursorQuery = contentResolver.query(onboardingUri, null, null, null, null);
@@ -112,7 +114,7 @@ public final class TouchfahrplanCoroutine extends SuspendLambda implements Funct
                 ContentResolver contentResolver = viewModel.dataSource.contentResolver;
                 Uri locationUri = ProviderUris.PROVIDER_URI_LOCATION;
                 if (locationUri == null) {
-                    LateinitChecks.throwUninitialized("PROVIDER_URI_LOCATION");
+                    Intrinsics.throwUninitializedPropertyAccessException("PROVIDER_URI_LOCATION");
                     throw null;
                 }
                 Cursor cursorQuery2 = contentResolver.query(locationUri, null, null, null, null);

@@ -1,6 +1,7 @@
 package com.cyletec
 
 import android.os.Bundle
+import com.cyletec.TileFrame as GridTile
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -277,3 +278,7 @@ class TouchfahrplanFragment : androidx.fragment.app.Fragment(LayoutIds.tf2_fragm
         xqf.d(etf.i(viewModel), qw1.c, null, TileLoadLambda(viewModel, null, 2), 2)
     }
 }
+
+private fun TouchfahrplanViewModel.columnCount(): Int = columnCount
+
+private fun TouchfahrplanViewModel.rowCount(): Int = rowCount

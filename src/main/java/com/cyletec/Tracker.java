@@ -56,7 +56,7 @@ public final class Tracker {
 
     public final Analytics navigationState;
 
-    public final AppPreferences2 settings;
+    public final Cache settings;
 
     public final PushPreferences consentRepository;
 
@@ -83,7 +83,7 @@ public final class Tracker {
      * app's stored consent to the shared storage.
      */
     public Tracker(Context context) {
-        this.settings = (AppPreferences2) AppPreferences2.PROVIDER.get(context);
+        this.settings = (Cache) Cache.PROVIDER.get(context);
         this.consentRepository = (PushPreferences) PushPreferences.PROVIDER.get(context);
         this.navigationState = (Analytics) Analytics.defaultConfig.get(context);
         this.trackingBuilder = new TravelerDatabase(context);
@@ -242,7 +242,7 @@ public final class Tracker {
         Analytics preferences = tracker.navigationState;
         NavigationTab tab = preferences.getSelectedFancyTab();
         if (tab == NavigationTab.PLAN) {
-            EventValidator.validate("page_chapter2");
+            TrackingKeys.requireValid("page_chapter2");
             String value = preferences.getSelectedFancyTab().getAtiChapter2();
             list.add(new TrackingParam("page_chapter2", value));
         }
@@ -258,7 +258,7 @@ public final class Tracker {
             ArrayList intermediateList = new ArrayList(stringMap.size());
             for (Map.Entry entry : (Set<Map.Entry>) stringMap.entrySet()) {
                 String ui = (String) entry.getKey();
-                EventValidator.validate(ui);
+                TrackingKeys.requireValid(ui);
                 String sm = (String) entry.getValue();
                 TrackingParam param = new TrackingParam(ui, sm);
                 intermediateList.add(param);
@@ -271,7 +271,7 @@ public final class Tracker {
             ArrayList intermediateList = new ArrayList(intMap.size());
             for (Map.Entry entry : (Set<Map.Entry>) intMap.entrySet()) {
                 String ui = (String) entry.getKey();
-                EventValidator.validate(ui);
+                TrackingKeys.requireValid(ui);
                 // A value that is not a Number throws ClassCastException here.
                 int ordinal = ((Number) entry.getValue()).intValue();
                 TrackingParam param = new TrackingParam(ui, ordinal);
@@ -285,7 +285,7 @@ public final class Tracker {
             ArrayList intermediateList = new ArrayList(boolMap.size());
             for (Map.Entry entry : (Set<Map.Entry>) boolMap.entrySet()) {
                 String ui = (String) entry.getKey();
-                EventValidator.validate(ui);
+                TrackingKeys.requireValid(ui);
                 // A null or non-Boolean value throws here, when it is unboxed or cast.
                 boolean sm = ((Boolean) entry.getValue()).booleanValue();
                 TrackingParam param = new TrackingParam(ui, sm);
@@ -300,32 +300,32 @@ public final class Tracker {
      * comes from the current tab.
      */
     public static final ArrayList buildCartParameters(Tracker tracker, String cartId, int quantity, int distinctProducts, float turnover, TrackingScreen source, String page, String category) {
-        EventValidator.validate("cart_id");
+        TrackingKeys.requireValid("cart_id");
         TrackingParam tp1 = new TrackingParam("cart_id", cartId);
 
-        EventValidator.validate("cart_currency");
+        TrackingKeys.requireValid("cart_currency");
         TrackingParam tp2 = new TrackingParam("cart_currency", "CHF");
 
-        EventValidator.validate("cart_turnovertaxincluded");
+        TrackingKeys.requireValid("cart_turnovertaxincluded");
         TrackingParam tp3 = new TrackingParam("cart_turnovertaxincluded", turnover);
 
-        EventValidator.validate("cart_quantity");
+        TrackingKeys.requireValid("cart_quantity");
         TrackingParam tp4 = new TrackingParam("cart_quantity", quantity);
 
-        EventValidator.validate("cart_nbdistinctproduct");
+        TrackingKeys.requireValid("cart_nbdistinctproduct");
         TrackingParam tp5 = new TrackingParam("cart_nbdistinctproduct", distinctProducts);
 
-        EventValidator.validate("purchase_page");
+        TrackingKeys.requireValid("purchase_page");
         TrackingParam tp6 = new TrackingParam("purchase_page", source.pageName);
 
-        EventValidator.validate("purchase_entry");
+        TrackingKeys.requireValid("purchase_entry");
         String purchaseEntry = tracker.getPurchaseEntry();
         TrackingParam tp7 = new TrackingParam("purchase_entry", purchaseEntry);
 
-        EventValidator.validate("login_status");
+        TrackingKeys.requireValid("login_status");
         TrackingParam tp8 = new TrackingParam("login_status", page);
 
-        EventValidator.validate("product_category1");
+        TrackingKeys.requireValid("product_category1");
         TrackingParam tp9 = new TrackingParam("product_category1", category);
 
         return CollectionsKt.toCollection(new TrackingParam[]{tp1, tp2, tp3, tp4, tp5, tp6, tp7, tp8, tp9}, new ArrayList());
@@ -337,42 +337,42 @@ public final class Tracker {
      */
     public static final TrackingEventData buildProductEvent(Tracker tracker, String eventName, String cartId, String productName, String productId, float price, int step, String paymentMode, String transactionId, TrackingScreen screen, String page, String category, Long depTime) {
 
-        EventValidator.validate("cart_id");
+        TrackingKeys.requireValid("cart_id");
         TrackingParam p1 = new TrackingParam("cart_id", cartId);
 
-        EventValidator.validate("product_id");
+        TrackingKeys.requireValid("product_id");
         TrackingParam p2 = new TrackingParam("product_id", productId);
 
-        EventValidator.validate("product");
+        TrackingKeys.requireValid("product");
         TrackingParam p3 = new TrackingParam("product", productName);
 
-        EventValidator.validate("product_variant");
+        TrackingKeys.requireValid("product_variant");
         String variantStr = String.valueOf(step);
         TrackingParam p4 = new TrackingParam("product_variant", variantStr);
 
-        EventValidator.validate("product_pricetaxincluded");
+        TrackingKeys.requireValid("product_pricetaxincluded");
         TrackingParam p5 = new TrackingParam("product_pricetaxincluded", price);
 
-        EventValidator.validate("product_quantity");
+        TrackingKeys.requireValid("product_quantity");
         // Each product event always counts a quantity of 1.
         TrackingParam p6 = new TrackingParam("product_quantity", 1);
 
-        EventValidator.validate("product_cartcreation");
+        TrackingKeys.requireValid("product_cartcreation");
         // True only when step is exactly 1.
         boolean isCartCreationStage = step == 1;
         TrackingParam p7 = new TrackingParam("product_cartcreation", isCartCreationStage);
 
-        EventValidator.validate("purchase_page");
+        TrackingKeys.requireValid("purchase_page");
         TrackingParam p8 = new TrackingParam("purchase_page", screen.pageName);
 
-        EventValidator.validate("purchase_entry");
+        TrackingKeys.requireValid("purchase_entry");
         String purchaseEntry = tracker.getPurchaseEntry();
         TrackingParam p9 = new TrackingParam("purchase_entry", purchaseEntry);
 
-        EventValidator.validate("login_status");
+        TrackingKeys.requireValid("login_status");
         TrackingParam p10 = new TrackingParam("login_status", page);
 
-        EventValidator.validate("product_category1");
+        TrackingKeys.requireValid("product_category1");
         TrackingParam p11 = new TrackingParam("product_category1", category);
 
         ArrayList params = CollectionsKt.toCollection(new TrackingParam[]{p1, p2, p3, p4, p5, p6, p7, p8, p9, p10, p11}, new ArrayList());
@@ -382,17 +382,17 @@ public final class Tracker {
         // payment_mode, transaction_id and time_to_departure are appended only when their argument
         // is non-null.
         if (paymentMode != null) {
-            EventValidator.validate("payment_mode");
+            TrackingKeys.requireValid("payment_mode");
             currentParams.add(new TrackingParam("payment_mode", paymentMode));
         }
 
         if (transactionId != null) {
-            EventValidator.validate("transaction_id");
+            TrackingKeys.requireValid("transaction_id");
             currentParams.add(new TrackingParam("transaction_id", transactionId));
         }
 
         if (depTime != null) {
-            EventValidator.validate("time_to_departure");
+            TrackingKeys.requireValid("time_to_departure");
             TrackingParam item = new TrackingParam((long) depTime, "time_to_departure");
             currentParams.add(item);
         }

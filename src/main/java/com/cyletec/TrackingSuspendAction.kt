@@ -1,6 +1,12 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "CANNOT_OVERRIDE_INVISIBLE_MEMBER", "EXPOSED_SUPER_CLASS")
+
 package com.cyletec
+import com.cyletec.NavigationTab as MainTab
 
 import com.cyletec.AlertStyle as ErrorSeverity
+import com.cyletec.TrackingEventData as TrackingEvent
+import ch.sbb.mobile.android.vnext.R.string as CommonStrings
+import ch.sbb.mobile.android.vnext.R.integer as CommonIntegers
 import android.location.Location
 import android.os.Build
 import android.widget.Toast
@@ -24,6 +30,7 @@ import java.util.concurrent.CancellationException
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlin.throwOnFailure
 
 /**
  * Suspend lambda shared by several screens and view models; [kind] selects the body that runs
@@ -48,7 +55,10 @@ class TrackingSuspendAction(
      * ClassCastException if the receiver does not match the type expected for its kind. Every kind
      * above 28 becomes kind 29.
      */
-    override fun create(value: Any?, completion: Continuation<Any?>): Continuation<Any?> {
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> =
+        createFor(value, completion as Continuation<Any?>) as Continuation<Unit>
+
+    private fun createFor(value: Any?, completion: Continuation<Any?>): Continuation<Any?> {
         val m = receiver
         return when (kind) {
             0 -> TrackingSuspendAction(m as Tracker, completion, 0)
@@ -89,12 +99,14 @@ class TrackingSuspendAction(
      * the completion, and p1 is ignored by create.
      */
     override fun invoke(p1: Any?, p2: Any?): Any? =
-        (create(p1, p2 as Continuation<Any?>) as TrackingSuspendAction).invokeSuspend(Unit)
+        (create(p1, p2 as Continuation<Any?>) as TrackingSuspendAction).invokeSuspend(Result.success(Unit))
 
     /**
      * Any kind not listed runs the multi-step body, matching create.
      */
-    override fun invokeSuspend(result: Any?): Any? = when (kind) {
+    override fun invokeSuspend(result: Result<Any?>): Any? = invokeSuspendValue(result.value)
+
+    private fun invokeSuspendValue(result: Any?): Any? = when (kind) {
         0 -> invokeSuspendTracking(result)
         1 -> invokeSuspendAuth(result)
         2 -> invokeSuspendCheckout(result)
@@ -1306,3 +1318,19 @@ class TrackingSuspendAction(
         return Unit
     }
 }
+
+private object jg0 {
+    fun f(result: Any?) = Result<Any?>(result).throwOnFailure()
+}
+
+private val TravelerModel.travelCard: TravelCardType
+    get() = travelCardType
+
+private val TravelerModel.regionalTravelcards
+    get() = fareNetworkTravelCards
+
+private val TravelerModel.internationalTravelcards
+    get() = internationalTravelCards
+
+private val TravelerModel.isMainTraveler: Boolean
+    get() = isLoggedIn

@@ -20,7 +20,7 @@ import ch.sbb.mobile.android.vnext.common.views.ErrorView
 import ch.sbb.mobile.android.vnext.common.views.LegendView
 import ch.sbb.mobile.android.vnext.common.views.SbbLoadingView
 import ch.sbb.mobile.android.vnext.common.views.SbbSwipeRefreshLayout
-import ch.sbb.mobile.android.vnext.common.views.TrainFormationView
+import ch.sbb.mobile.android.vnext.uicomponents.views.TrainFormationView
 import ch.sbb.mobile.android.vnext.main.plan.connectionadditionaldetails.ConnectionAdditionalDetailsHeaderView
 import kotlin.time.Duration
 import kotlin.time.DurationUnit

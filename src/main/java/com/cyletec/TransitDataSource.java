@@ -1,4 +1,5 @@
 package com.cyletec;
+import io.reactivex.rxjava3.core.Maybe;
 
 import java.time.Instant;
 import java.util.List;
@@ -34,7 +35,7 @@ public interface TransitDataSource {
      * @param id 站点id
      * @return 站点信息
      */
-    Flow4<Credentials> observeStop(String id);
+    Maybe<Credentials> observeStop(String id);
 
     /**
      * 保存站点

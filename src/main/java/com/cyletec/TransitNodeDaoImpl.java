@@ -1,4 +1,5 @@
 package com.cyletec;
+import io.reactivex.rxjava3.core.Maybe;
 import io.reactivex.rxjava3.core.Single;
 
 import androidx.room.RoomDatabase;
@@ -382,7 +383,7 @@ public final class TransitNodeDaoImpl implements RecordDao {
   }
 
   @Override
-  public Flow4<TransitNode> observeByKey(final String key) {
+  public Maybe<TransitNode> observeByKey(final String key) {
     // This looks up by id, unlike getByKey, which filters by region.
     final String _sql = "SELECT * FROM transit_node WHERE id = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
@@ -392,7 +393,7 @@ public final class TransitNodeDaoImpl implements RecordDao {
     } else {
       _statement.bindString(_argIndex, key);
     }
-    return Flow4.fromCallable(new Callable<TransitNode>() {
+    return Maybe.fromCallable(new Callable<TransitNode>() {
       @Override
       public TransitNode call() throws Exception {
         final Cursor _cursor = DBUtil.query(database, _statement, false, null);

@@ -1,5 +1,6 @@
 package com.cyletec;
 
+import androidx.lifecycle.LifecycleOwner;
 import android.app.Notification;
 
 import com.cyletec.model.domain.place.Stop;
@@ -14,11 +15,11 @@ import java.util.Map;
 public interface TransportApi {
     void cancel(StringCallback stringCallback, ErrorCallback errorCallback);
 
-    void fetchTypedTimestamps(s85 lifecycleOwner, Callback2<TypedTimestamp> callback2);
+    void fetchTypedTimestamps(LifecycleOwner lifecycleOwner, Callback2<TypedTimestamp> callback2);
 
-    void fetchTimedStates(s85 lifecycleOwner, Callback2<TimedState> callback2);
+    void fetchTimedStates(LifecycleOwner lifecycleOwner, Callback2<TimedState> callback2);
 
-    void fetchStatusUpdates(s85 lifecycleOwner, Callback2<StatusUpdate> callback2);
+    void fetchStatusUpdates(LifecycleOwner lifecycleOwner, Callback2<StatusUpdate> callback2);
 
     void loadString(SuccessCallback2<String> successCallback2, ErrorCallback errorCallback);
 

@@ -20,7 +20,7 @@ public final class TransportHintDialogs {
         Iterable<ActionDto> bundleParcelableArrayList;
         ActionDto actionDto = null;
         int bundleInt = TextUtils2.getBundleInt(str, bundle, "KEY_LIST_DIALOG_OPTION_ID_RESULT");
-        Bundle parcelableBundle = BundleReader.requireBundle("KEY_LIST_DIALOG_EXTRA_BUNDLE_RESULT", bundle);
+        Bundle parcelableBundle = BundleUtils.requireBundle("KEY_LIST_DIALOG_EXTRA_BUNDLE_RESULT", bundle);
         if (Build.VERSION.SDK_INT >= 33) {
             bundleParcelableArrayList = parcelableBundle.getParcelableArrayList("KEY_CLICKABLE_TEXT_ACTIONS", ActionDto.class);
         } else {

@@ -1,5 +1,7 @@
 package com.cyletec;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.AssetFileDescriptor;
@@ -653,7 +655,7 @@ public final class TransportTypeChangeListener implements PresenterCallback, Men
         PaymentMethodRegistrationInfoDto info = paymentMethodsFragment.getViewModel().state.availablePaymentMethodsInfo;
         // The info must already be loaded; otherwise this throws the uninitialized-property error.
         if (info == null) {
-            LateinitChecks.throwUninitialized("availablePaymentMethodsInfo");
+            Intrinsics.throwUninitializedPropertyAccessException("availablePaymentMethodsInfo");
             throw null;
         }
         List paymentMethods = info.paymentMethods;

@@ -37,7 +37,7 @@ public final class TravelCardsProvider implements ValueSupplier {
                 Context requireContext = owner.requireContext();
                 // The role id may be null when the argument is absent; each call builds a new view
                 // model.
-                return new PaymentMethodViewModel(owner.getPaymentMethod(), owner.requireArguments().getString("ARG_ROLE_ID"), (BackendServiceClient) BackendServiceClient.serviceLocator.get(requireContext), new TravelerDatabase(requireContext), new TicketRepository(requireContext, "SwissPassTravelCards"), (AppPreferences2) AppPreferences2.holder.get(requireContext), (PaymentPreferences) PaymentPreferences.holder.get(requireContext));
+                return new PaymentMethodViewModel(owner.getPaymentMethod(), owner.requireArguments().getString("ARG_ROLE_ID"), (ApiClient) ApiClient.serviceLocator.get(requireContext), new TravelerDatabase(requireContext), new TicketRepository(requireContext, "SwissPassTravelCards"), (Cache) Cache.holder.get(requireContext), (PaymentPreferences) PaymentPreferences.holder.get(requireContext));
         }
     }
 }

@@ -55,7 +55,7 @@ public final class TravelcardResultListener implements Function2 {
                         text.getClass();
                         // The incoming result bundle travels as the dialog's extra result so case
                         // 1 can read the card back after confirmation.
-                        FragmentDialogs.showDialog(this.fragment, SimpleDialogFragment.newInstance(dialogKey, title, String.format(text, Arrays.copyOf(new Object[]{internationalTravelcard.name}, 1)), StringResourceIds3.international_travelcard_already_exists_button, 0, null, bundle, 480), DialogTags.SIMPLE_DIALOG);
+                        FragmentUtils.showDialog(this.fragment, SimpleDialogFragment.newInstance(dialogKey, title, String.format(text, Arrays.copyOf(new Object[]{internationalTravelcard.name}, 1)), StringResourceIds3.international_travelcard_already_exists_button, 0, null, bundle, 480), DialogTags.SIMPLE_DIALOG);
                     } else {
                         SettingsViewModel viewModel = this.fragment.getViewModel();
                         viewModel.saveInternationalTravelcard(internationalTravelcard, this.fragment.getTravelerId());
@@ -69,7 +69,7 @@ public final class TravelcardResultListener implements Function2 {
                 String requestKey = (String) arg0;
                 Bundle bundle = (Bundle) arg1;
                 if (TextUtils2.getBundleInt(requestKey, bundle, "KEY_SIMPLE_DIALOG_RESULT") == StringResourceIds3.international_travelcard_already_exists_button) {
-                    Bundle g = BundleReader.requireBundle("KEY_SIMPLE_DIALOG_EXTRA_RESULT", bundle);
+                    Bundle g = BundleUtils.requireBundle("KEY_SIMPLE_DIALOG_EXTRA_RESULT", bundle);
                     Parcelable parcelable = (Parcelable) BundleCompat.getParcelable(g, "RESULT_KEY_INTERNATIONAL_TRAVELCARD", InternationalTravelcardModel.class);
                     if (parcelable == null) {
                         Logger2.throwIllegalArgument("Required value was null.");
@@ -87,9 +87,9 @@ public final class TravelcardResultListener implements Function2 {
                 String requestKey = (String) arg0;
                 Bundle bundle = (Bundle) arg1;
                 if (TextUtils2.getBundleInt(requestKey, bundle, "KEY_SIMPLE_DIALOG_RESULT") == StringResourceIds3.delete) {
-                    Bundle g = BundleReader.requireBundle("KEY_SIMPLE_DIALOG_EXTRA_RESULT", bundle);
+                    Bundle g = BundleUtils.requireBundle("KEY_SIMPLE_DIALOG_EXTRA_RESULT", bundle);
                     Long objectLong = g.containsKey(TravelerDetailFragment2.RESULT_TRAVELCARD_ID_KEY) ? g.getLong(TravelerDetailFragment2.RESULT_TRAVELCARD_ID_KEY) : null;
-                    String string = BundleReader.requireString(TravelerDetailFragment2.RESULT_TRAVELCARD_TYPE_KEY, g);
+                    String string = BundleUtils.requireString(TravelerDetailFragment2.RESULT_TRAVELCARD_TYPE_KEY, g);
                     SettingsViewModel viewModel = this.fragment.getViewModel();
                     viewModel.deleteTravelcard(string, objectLong);
                 }
@@ -136,7 +136,7 @@ public final class TravelcardResultListener implements Function2 {
                 String requestKey = (String) arg0;
                 Bundle bundle = (Bundle) arg1;
                 if (TextUtils2.getBundleInt(requestKey, bundle, "KEY_SIMPLE_DIALOG_RESULT") == StringResourceIds3.delete) {
-                    Bundle g = BundleReader.requireBundle("KEY_SIMPLE_DIALOG_EXTRA_RESULT", bundle);
+                    Bundle g = BundleUtils.requireBundle("KEY_SIMPLE_DIALOG_EXTRA_RESULT", bundle);
                     int i = g.getInt(TravelerDetailFragment2.ADAPTER_POSITION_KEY);
                     SettingsViewModel viewModel = this.fragment.getViewModel();
                     CoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);

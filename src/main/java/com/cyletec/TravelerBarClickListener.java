@@ -1,5 +1,7 @@
 package com.cyletec;
 
+import kotlin.jvm.functions.Function0;
+
 import android.view.View;
 
 import ch.sbb.mobile.android.vnext.common.views.TravelerBar;
@@ -22,7 +24,7 @@ public final class TravelerBarClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 {
-                    Invokable listener = bar.editClickListener;
+                    Function0 listener = bar.editClickListener;
                     if (listener != null) {
                         listener.invoke();
                     }
@@ -30,7 +32,7 @@ public final class TravelerBarClickListener implements View.OnClickListener {
                 }
             default:
                 {
-                    Invokable listener = bar.editClickListener;
+                    Function0 listener = bar.editClickListener;
                     if (listener != null) {
                         listener.invoke();
                     }

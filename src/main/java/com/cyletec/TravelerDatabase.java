@@ -40,7 +40,7 @@ public final class TravelerDatabase extends AbstractDbHelper {
      * A null database throws NullPointerException here, before any work is handed to xqf.h. The
      * result arrives through $completion.
      */
-    public static final Object queryTravelers(TravelerDatabase database, String storedQuery, String[] selectionArgs, jc9 $completion) {
+    public static final Object queryTravelers(TravelerDatabase database, String storedQuery, String[] selectionArgs, Continuation $completion) {
         database.getClass();
         return xqf.h(qw1.c, new SuspendCaseContinuation(database, storedQuery, selectionArgs, null, 15), $completion);
     }
@@ -53,7 +53,7 @@ public final class TravelerDatabase extends AbstractDbHelper {
         return xqf.h(qw1.c, new CoroutineDispatchLambda(this, null, 10), $completion);
     }
 
-    public final Object saveTraveler(TravelerModel traveler, jc9 $completion) {
+    public final Object saveTraveler(TravelerModel traveler, Continuation $completion) {
         return xqf.h(qw1.c, new CoroutineBlock(this, traveler, null, 8), $completion);
     }
 }

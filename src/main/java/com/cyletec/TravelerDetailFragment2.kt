@@ -1,5 +1,7 @@
 package com.cyletec
+import com.cyletec.FragmentUtils as FragmentDialogs
 
+import com.cyletec.StringConcat as TextConcat
 import com.cyletec.LifecycleCollector as FlowCollection
 import android.os.Build
 import android.os.Bundle

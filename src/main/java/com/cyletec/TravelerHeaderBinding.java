@@ -1,5 +1,7 @@
 package com.cyletec;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -10,7 +12,7 @@ import ch.sbb.mobile.android.vnext.common.views.profile.TravelerHeaderView;
 /**
  * Exposes the inflated views. The root is the ConstraintLayout, not the header view.
  */
-public final class TravelerHeaderBinding implements LayoutBinding {
+public final class TravelerHeaderBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout root;
 

@@ -1,5 +1,7 @@
 package com.cyletec
 
+import com.cyletec.collectWhenStarted as launchAndRepeat
+import ch.sbb.mobile.android.vnext.R.layout as Layouts
 import android.os.Bundle
 import android.view.View
 import android.widget.FrameLayout

@@ -45,7 +45,7 @@ public final class TravelerResultHandler implements Function2 {
         String tag = TravelerDetailFragment.TAG;
         requestKey2.getClass();
         traveler2.getClass();
-        String requestCode = BundleReader.readString("RESULT_FARENETWORK_REQUEST_KEY", traveler2);
+        String requestCode = BundleUtils.readString("RESULT_FARENETWORK_REQUEST_KEY", traveler2);
         Parcelable parcelable = (Parcelable) BundleCompat.getParcelable(traveler2, "RESULT_FARENETWORK_TRAVELER", TravelerModel.class);
         // Without a traveler, nothing is opened, the failure is logged, and null is returned
         // instead of the unit value.
@@ -75,7 +75,7 @@ public final class TravelerResultHandler implements Function2 {
         String tag = TravelerDetailFragment.TAG;
         requestKey3.getClass();
         traveler3.getClass();
-        String requestCode = BundleReader.readString("RESULT_INTERNATIONAL_REQUEST_KEY", traveler3);
+        String requestCode = BundleUtils.readString("RESULT_INTERNATIONAL_REQUEST_KEY", traveler3);
         Parcelable parcelable = (Parcelable) BundleCompat.getParcelable(traveler3, "RESULT_INTERNATIONAL_TRAVELER", TravelerModel.class);
         if (parcelable != null) {
           TravelerModel travelerModel = (TravelerModel) parcelable;

@@ -40,7 +40,7 @@ public final class TravelerResultListener implements Function2 {
                 bundle.getClass();
                 // The request key stored in the bundle is passed on to the next dialog, so its
                 // result goes back to the same caller.
-                String requestKey = BundleReader.requireString("RESULT_FARENETWORK_REQUEST_KEY", bundle);
+                String requestKey = BundleUtils.requireString("RESULT_FARENETWORK_REQUEST_KEY", bundle);
                 Parcelable parcelable = (Parcelable) BundleCompat.getParcelable(bundle, "RESULT_FARENETWORK_TRAVELER", TravelerModel.class);
                 // If the traveler is missing, an error is logged, no dialog opens, and the handler
                 // returns null instead of unit.
@@ -57,7 +57,7 @@ public final class TravelerResultListener implements Function2 {
                 String tag2 = TravelerNameDialogFragment.TAG;
                 str.getClass();
                 bundle.getClass();
-                String requestKey2 = BundleReader.requireString("RESULT_INTERNATIONAL_REQUEST_KEY", bundle);
+                String requestKey2 = BundleUtils.requireString("RESULT_INTERNATIONAL_REQUEST_KEY", bundle);
                 Parcelable parcelable2 = (Parcelable) BundleCompat.getParcelable(bundle, "RESULT_INTERNATIONAL_TRAVELER", TravelerModel.class);
                 if (parcelable2 != null) {
                     TravelerModel traveler2 = (TravelerModel) parcelable2;

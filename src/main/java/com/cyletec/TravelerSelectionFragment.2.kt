@@ -1,4 +1,5 @@
 package com.cyletec
+import ch.sbb.mobile.android.vnext.R.layout as LayoutRes
 import com.cyletec.BundleUtils as BundleArgs
 
 import android.content.DialogInterface

@@ -1,4 +1,5 @@
 package com.cyletec
+import androidx.lifecycle.LifecycleOwner as s85
 
 import android.content.SharedPreferences
 import android.view.View

@@ -1,4 +1,5 @@
 package com.cyletec
+import ch.sbb.mobile.android.vnext.R.dimen as DimensionResources2
 import com.cyletec.BundleUtils as BundleReader
 
 import androidx.core.os.BundleCompat

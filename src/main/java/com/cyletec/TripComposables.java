@@ -1,5 +1,7 @@
 package com.cyletec;
 
+import kotlin.Pair;
+
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
@@ -330,9 +332,9 @@ public final class TripComposables {
         connectionId.getClass();
         context.getClass();
         // Pearl options and cord options come from the first and second halves of one mapping.
-        LevelGroup cord = PearlCordMapper.map(tripDto.getConnectionTimestamps());
-        List pearlOptions = (List) cord.first;
-        List cordOptions = (List) cord.second;
+        Pair cord = PearlCordMapper.map(tripDto.getConnectionTimestamps());
+        List pearlOptions = (List) cord.getFirst();
+        List cordOptions = (List) cord.getSecond();
         TripSummaryDto tripSummary = tripDto.summary;
         TripSummaryDepartureAnchorDto departure = tripSummary.departure;
         LocalDateTime departureTime = departure.dateTime;

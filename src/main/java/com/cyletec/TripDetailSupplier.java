@@ -105,7 +105,7 @@ public final class TripDetailSupplier implements Function0 {
                         FragmentUtils.addFragment(this.fragment, DialogArgsFactory.create(ConnectionDetailFragment.confirmDeleteTripRequestKey, string, string3, i, 0, screen, null, 736), SimpleDialogFragment.TAG);
                     }
                 } else {
-                    JourneyCompanionViewModel viewModel = this.fragment.getViewModel();
+                    ConnectionDetailViewModel viewModel = this.fragment.getViewModel();
                     FragmentCallback swipeAction = new FragmentCallback(this.fragment, 12);
                     FocusSearch.launch$default(ViewModelKt.getViewModelScope(viewModel), null, null, new ResumableSuspendAction(viewModel, swipeAction, null, 26), 3);
                 }

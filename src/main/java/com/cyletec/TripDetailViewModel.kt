@@ -1,5 +1,8 @@
 package com.cyletec
+import ch.sbb.mobile.android.vnext.common.exceptions.UserFacingException.Companion as ErrorMapper3
 
+import com.cyletec.ItineraryType as NavigationTarget
+import com.cyletec.ConnectionDetailViewModel as JourneyCompanionViewModel
 import android.content.Context
 import ch.sbb.mobile.android.vnext.common.dto.journeycompanion.AlternativeTripSearchResponseDto
 import ch.sbb.mobile.android.vnext.common.dto.timetable.TripDto

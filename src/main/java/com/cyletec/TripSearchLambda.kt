@@ -1,5 +1,7 @@
 package com.cyletec
 
+import com.cyletec.ApiClient as BackendServiceClient
+
 import ch.sbb.mobile.android.vnext.common.dto.timetable.TripSearchResponseDto
 import ch.sbb.mobile.android.vnext.common.state.ViewState
 import java.util.concurrent.CancellationException

@@ -71,7 +71,7 @@ public final class TypeCheckPredicate implements BooleanCallback {
                 androidx.fragment.app.DialogFragment fragment = (androidx.fragment.app.DialogFragment) input;
                 ErrorDialogFragment errorDialog = (fragment instanceof ErrorDialogFragment) ? (ErrorDialogFragment) fragment : null;
 
-                return Intrinsics.areEqual(errorDialog != null ? errorDialog.requestCode : null, PaymentMethodAddFragment2.REQUEST_KEY_ERROR_CEMBRAPAY);
+                return Intrinsics.areEqual(errorDialog != null ? errorDialog.requestCode : null, PaymentMethodAddFragment.REQUEST_KEY_ERROR_CEMBRAPAY);
 
             case 11:
                 return input instanceof PriceCalendarMonthView;

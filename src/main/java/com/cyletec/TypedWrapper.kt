@@ -1,4 +1,5 @@
 package com.cyletec
+import com.cyletec.PaymentMethodAddFragment as PaymentMethodAddFragment2
 import kotlin.LazyThreadSafetyMode as LazyMode
 
 import android.content.Context

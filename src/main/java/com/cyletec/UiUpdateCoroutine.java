@@ -1,5 +1,9 @@
 package com.cyletec;
 
+import kotlin.Pair;
+import kotlinx.coroutines.flow.MutableStateFlow;
+
+import kotlin.jvm.internal.Ref.BooleanRef;
 import android.animation.ArgbEvaluator;
 import android.animation.ValueAnimator;
 import android.content.ContentValues;
@@ -246,9 +250,9 @@ public final class UiUpdateCoroutine extends SuspendLambda implements Function2<
         pearlViews.clear();
         // zipWithNext turns n entries into n-1 pairs; stops A, B, C give (A,B) and (B,C). A list
         // with one stop or none produces no pairs, so no pearls and no cords are built at all.
-        for (ValuePair pair : (List<ValuePair>) CollectionsKt.zipWithNext(entries)) {
-            PearlEntry entry = (PearlEntry) pair.first;
-            PearlEntry nextEntry = (PearlEntry) pair.second;
+        for (Pair pair : (List<Pair>) CollectionsKt.zipWithNext(entries)) {
+            PearlEntry entry = (PearlEntry) pair.getFirst();
+            PearlEntry nextEntry = (PearlEntry) pair.getSecond();
             StopItem stopItem5 = entry.item;
             StopInfo stopInfo3 = stopItem5.stopInfo;
             boolean isEnd = stopItem5.isEnd;
@@ -351,7 +355,7 @@ public final class UiUpdateCoroutine extends SuspendLambda implements Function2<
         ResultKt.throwOnFailure(obj);
         ParkAndRailOfferFragment offerFragment = (ParkAndRailOfferFragment) this.value;
         // All rendering is left to the renderer; this body only forwards its captured values.
-        ParkAndRailOfferRenderer.render((CoroutineScope) this.first, offerFragment, (LazyViewModel) this.second);
+        ParkAndRailOfferRenderer.render((CoroutineScope) this.first, offerFragment, (ScopedViewModelLazy) this.second);
         return Unit.INSTANCE;
     }
 
@@ -531,9 +535,9 @@ public final class UiUpdateCoroutine extends SuspendLambda implements Function2<
                 return coroutine;
             }
             case 20:
-                return new UiUpdateCoroutine((FeatureSettings) this.value, (LocationPriority) this.first, (TicketTripValue) this.second, continuation, 20);
+                return new UiUpdateCoroutine((FeatureSettings) this.value, (LocationPriority) this.first, (MutableStateFlow) this.second, continuation, 20);
             case 21: {
-                UiUpdateCoroutine coroutine = new UiUpdateCoroutine((IntHolder2) this.first, (TicketTripValue) this.second, continuation, 21);
+                UiUpdateCoroutine coroutine = new UiUpdateCoroutine((IntHolder2) this.first, (MutableStateFlow) this.second, continuation, 21);
                 coroutine.value = obj;
                 return coroutine;
             }
@@ -548,7 +552,7 @@ public final class UiUpdateCoroutine extends SuspendLambda implements Function2<
                 return coroutine;
             }
             case 24:
-                return new UiUpdateCoroutine((ParkAndRailOfferFragment) this.value, (CoroutineScope) this.first, (LazyViewModel) this.second, continuation, 24);
+                return new UiUpdateCoroutine((ParkAndRailOfferFragment) this.value, (CoroutineScope) this.first, (ScopedViewModelLazy) this.second, continuation, 24);
             case 25:
                 return new UiUpdateCoroutine((PaymentMethodInitDto) this.value, (Card) this.first, (PaymentMethodRegistrationViewModel) this.second, continuation, 25);
             case 26: {
@@ -626,7 +630,7 @@ public final class UiUpdateCoroutine extends SuspendLambda implements Function2<
                 ((UiUpdateCoroutine) create((DepartureTableState) obj, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
             case 16:
-                ((UiUpdateCoroutine) create((ValuePair) obj, (Continuation) obj2)).invokeSuspend(unit);
+                ((UiUpdateCoroutine) create((Pair) obj, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
             case 17:
                 ((UiUpdateCoroutine) create((ConnectionData) obj, (Continuation) obj2)).invokeSuspend(unit);
@@ -684,42 +688,42 @@ public final class UiUpdateCoroutine extends SuspendLambda implements Function2<
                 if (Intrinsics.areEqual(((Tracker) this.value).lastPage, ((TrackingScreen) this.first).pageName) && (TrackingScreen) this.second == null) {
                     result = Unit.INSTANCE;
                 } else {
-                    TrackingParameter[] parameters = new TrackingParameter[5];
+                    TrackingParam[] parameters = new TrackingParam[5];
                     TrackingScreen screen = (TrackingScreen) this.first;
                     Tracker tracker = (Tracker) this.value;
                     TrackingScreen previousScreen = (TrackingScreen) this.second;
                     // Login status is sent as the text "1" or "0".
                     int loginStatus = tracker.loginProvider.isLoggedIn() ? 1 : 0;
-                    ParameterKeys.validate("page");
+                    TrackingKeys.validate("page");
                     String pageName = screen.pageName;
-                    parameters[0] = new TrackingParameter("page", pageName);
-                    ParameterKeys.validate("page_chapter1");
+                    parameters[0] = new TrackingParam("page", pageName);
+                    TrackingKeys.validate("page_chapter1");
                     String atiChapter1 = tracker.configProvider.getConfig().getAtiChapter1();
-                    parameters[1] = new TrackingParameter("page_chapter1", atiChapter1);
-                    ParameterKeys.validate("content_language");
+                    parameters[1] = new TrackingParam("page_chapter1", atiChapter1);
+                    TrackingKeys.validate("content_language");
                     String contentLanguage = tracker.contentLanguage;
-                    parameters[2] = new TrackingParameter("content_language", contentLanguage);
-                    ParameterKeys.validate("login_status");
+                    parameters[2] = new TrackingParam("content_language", contentLanguage);
+                    TrackingKeys.validate("login_status");
                     String loginStatusText = String.valueOf(loginStatus);
-                    parameters[3] = new TrackingParameter("login_status", loginStatusText);
-                    ParameterKeys.validate("screen_reader");
+                    parameters[3] = new TrackingParam("login_status", loginStatusText);
+                    TrackingKeys.validate("screen_reader");
                     Context context = tracker.context;
                     boolean screenReader = AccessibilityUtils.isScreenReaderEnabled(context);
-                    parameters[4] = new TrackingParameter("screen_reader", screenReader);
+                    parameters[4] = new TrackingParam("screen_reader", screenReader);
                     List list = CollectionsKt.listOf(parameters);
                     ListBuilder builder = CollectionsKt.createListBuilder();
                     String referrer = tracker.lastPage;
                     // A referrer is added only after some page has been tracked. The previous
                     // screen's name, when present, takes precedence over the stored last page.
                     if (referrer != null) {
-                        ParameterKeys.validate("referrer");
+                        TrackingKeys.validate("referrer");
                         if (previousScreen != null) {
                             String previousName = previousScreen.pageName;
                             if (previousName != null) {
                                 referrer = previousName;
                             }
                         }
-                        builder.add(new TrackingParameter("referrer", referrer));
+                        builder.add(new TrackingParam("referrer", referrer));
                     }
                     Tracker.addUserParameters(tracker, builder);
                     Tracker.addScreenParameters(tracker, builder, screen);
@@ -732,9 +736,9 @@ public final class UiUpdateCoroutine extends SuspendLambda implements Function2<
                         ArrayList pendingList = new ArrayList<>(size);
                         for (Map.Entry entry : (Iterable<Map.Entry>) pendingParameters.entrySet()) {
                             String key = (String) entry.getKey();
-                            ParameterKeys.validate(key);
+                            TrackingKeys.validate(key);
                             String entryValue = (String) entry.getValue();
-                            pendingList.add(new TrackingParameter(key, entryValue));
+                            pendingList.add(new TrackingParam(key, entryValue));
                         }
                         builder.addAll(pendingList);
                         tracker.pendingParameters = null;
@@ -1139,15 +1143,15 @@ public final class UiUpdateCoroutine extends SuspendLambda implements Function2<
                         } else {
                             string = fragment.getString(EasyRideStrings.my_ride_journey_detail_subscription_basic);
                         }
-                        ViewText.setTextOrGone(headerBinding.titleText, string);
-                        ViewText.setTextOrGone((TextView) headerBinding.subtitleText, secondaryText);
+                        TextViewUtils.setTextOrGone(headerBinding.titleText, string);
+                        TextViewUtils.setTextOrGone((TextView) headerBinding.subtitleText, secondaryText);
                         header.refresh();
                     } else {
                         String passes = token instanceof TravelTokenDto.PersonTravelToken
                                 ? ((PassesViewModel) fragment.passesViewModel.getValue()).settingsStore.getPreferences()
                                 .getString("KEY_PASSES_STRING_FOR_CURRENT_TRACKER", null) : null;
-                        ViewText.setTextOrGone(headerBinding.titleText, passes);
-                        ViewText.setTextOrGone((TextView) headerBinding.subtitleText, secondaryText);
+                        TextViewUtils.setTextOrGone(headerBinding.titleText, passes);
+                        TextViewUtils.setTextOrGone((TextView) headerBinding.subtitleText, secondaryText);
                         header.refresh();
                     }
                     LocalDateTime checkinTime = ticketState.checkinTime;
@@ -1210,7 +1214,7 @@ public final class UiUpdateCoroutine extends SuspendLambda implements Function2<
                             if (i != -1) {
                                 if (i != 1) {
                                     if (i != 2) {
-                                        WhenChecks.noMatch();
+                                        Assertions.d();
                                         return null;
                                     }
                                     string = fragment.getString(EasyRideStrings.my_ride_journey_detail_subscription_smart);
@@ -1229,7 +1233,7 @@ public final class UiUpdateCoroutine extends SuspendLambda implements Function2<
                                     string = fragment.getString(EasyRideStrings.easy_ride_ticket_info_half_fare);
                                     break;
                                 default:
-                                    WhenChecks.noMatch();
+                                    Assertions.d();
                                     return null;
                             }
                         }
@@ -1246,13 +1250,13 @@ public final class UiUpdateCoroutine extends SuspendLambda implements Function2<
                         // Only person, bike and dog tokens are handled; any other token type ends
                         // in noMatch.
                         if (!(token instanceof TravelTokenDto.DogTravelToken)) {
-                            WhenChecks.noMatch();
+                            Assertions.d();
                             return null;
                         }
                         info = fragment.getString(EasyRideStrings.label_dog);
                     }
                     travelerInfo.setText(info);
-                    ViewText.setTextOrGone(ticketBinding.fqCode, token.getFqCode());
+                    TextViewUtils.setTextOrGone(ticketBinding.fqCode, token.getFqCode());
                     ticketBinding.ticketId.setText(fragment.getString(EasyRideStrings.easy_ride_current_ride_ticket_id) + " " + token.getTravelTokenId());
                     String qrCodeContent = token.getQrCodeContent();
                     ViewBinding screenBinding2 = fragment.binding;
@@ -1269,7 +1273,7 @@ public final class UiUpdateCoroutine extends SuspendLambda implements Function2<
                         fullName = fragment.getString(EasyRideStrings.accessibility_label_bike);
                     } else {
                         if (!(token instanceof TravelTokenDto.DogTravelToken)) {
-                            WhenChecks.noMatch();
+                            Assertions.d();
                             return null;
                         }
                         fullName = fragment.getString(EasyRideStrings.label_dog);
@@ -1314,11 +1318,11 @@ public final class UiUpdateCoroutine extends SuspendLambda implements Function2<
             }
             case 16: {
                 GuestProfileBinding binding = (GuestProfileBinding) this.first;
-                ValuePair pair = (ValuePair) this.value;
+                Pair pair = (Pair) this.value;
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(obj);
-                boolean booleanValue = (Boolean) pair.first;
-                boolean booleanValue1 = (Boolean) pair.second;
+                boolean booleanValue = (Boolean) pair.getFirst();
+                boolean booleanValue1 = (Boolean) pair.getSecond();
                 // The save button is enabled only when the first flag is true and the second is
                 // false. The second flag also drives the loading spinner.
                 boolean enabled = booleanValue && !booleanValue1;
@@ -1412,7 +1416,7 @@ public final class UiUpdateCoroutine extends SuspendLambda implements Function2<
             case 19:
                 return updatePearlCordDecoration(obj);
             case 20: {
-                TicketTripValue locationStatus = (TicketTripValue) this.second;
+                MutableStateFlow locationStatus = (MutableStateFlow) this.second;
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(obj);
                 Logger logger = FeatureSettings.LOGGER;
@@ -1432,7 +1436,7 @@ public final class UiUpdateCoroutine extends SuspendLambda implements Function2<
                 Logger logger = FeatureSettings.LOGGER;
                 location.getLongitude();
                 location.getLatitude();
-                ((TicketTripValue) this.second).setValue(LocationStatus.FOUND);
+                ((MutableStateFlow) this.second).setValue(LocationStatus.FOUND);
                 return Unit.INSTANCE;
             }
             case 22: {
@@ -1456,7 +1460,7 @@ public final class UiUpdateCoroutine extends SuspendLambda implements Function2<
                 } else {
                     // Any state other than error, loading or success ends in noMatch.
                     if (!(state instanceof CachedOutcome)) {
-                        WhenChecks.noMatch();
+                        Assertions.d();
                         return null;
                     }
                     String resultKey = ManagePaymentMethodDialog.RESULT_KEY;
@@ -1508,8 +1512,8 @@ public final class UiUpdateCoroutine extends SuspendLambda implements Function2<
                         PriceBigDecimal totalCredit = detail.totalCredit;
                         BigDecimal usedCredit = detail.usedCredit;
                         title.setText(titleText);
-                        ViewText.setTextOrGone(detailBinding.subtitle, detail.subtitle);
-                        ViewText.setTextOrGone(detailBinding.description, detail.description);
+                        TextViewUtils.setTextOrGone(detailBinding.subtitle, detail.subtitle);
+                        TextViewUtils.setTextOrGone(detailBinding.description, detail.description);
                         NotificationModel notification = detail.notification;
                         StatusBoxView statusBox = detailBinding.statusBox;
                         if (notification != null) {

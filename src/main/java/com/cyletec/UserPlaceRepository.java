@@ -1,4 +1,5 @@
 package com.cyletec;
+import io.reactivex.rxjava3.core.Maybe;
 
 import com.cyletec.internal.GraphqlApi;
 import com.cyletec.internal.ReverseGeocodeApi;
@@ -67,7 +68,7 @@ public class UserPlaceRepository implements RequestQueue {
     }
 
     @Override
-    public Flow4<UserPlace> findHomePlace() {
+    public Maybe<UserPlace> findHomePlace() {
         // Takes only the first emission of home-labelled places, then completes.
         return new MaybeOperator<>(new ObservableOperator<>(9, placeStore.observeConnectionsByFilter(PlaceLabel.HOME),
                 places -> places)
@@ -155,7 +156,7 @@ public class UserPlaceRepository implements RequestQueue {
     }
 
     @Override
-    public Flow4<UserPlace> findPlace(String placeId) {
+    public Maybe<UserPlace> findPlace(String placeId) {
         return new MaybeOperator<>(placeStore.getConnection(placeId), this::toUserPlace, 1);
     }
 
@@ -390,19 +391,19 @@ public class UserPlaceRepository implements RequestQueue {
     private static Flow3<PlaceData> mapCreateResponse(CreatePlaceResponse response) {
         return response.getErrors().isEmpty() ?
                 Maybes.fromCallable(response::getPlace)
-                : Flow4.error(new IOException(((GraphqlResponse.Error) response.getErrors().get(0)).getMessage()));
+                : Maybe.error(new IOException(((GraphqlResponse.Error) response.getErrors().get(0)).getMessage()));
     }
 
     private static Flow3<PlaceData> mapUpdateResponse(UpdatePlaceResponse response) {
         return response.getErrors().isEmpty() ?
                 Maybes.fromCallable(response::getPlace)
-                : Flow4.error(new IOException(((GraphqlResponse.Error) response.getErrors().get(0)).getMessage()));
+                : Maybe.error(new IOException(((GraphqlResponse.Error) response.getErrors().get(0)).getMessage()));
     }
 
     private static Flow3<PlaceData> mapBlockResponse(BlockPlaceResponse response) {
         return response.getErrors().isEmpty() ?
                 Maybes.fromCallable(response::getPlace)
-                : Flow4.error(new IOException(((GraphqlResponse.Error) response.getErrors().get(0)).getMessage()));
+                : Maybe.error(new IOException(((GraphqlResponse.Error) response.getErrors().get(0)).getMessage()));
     }
 
     private static boolean isRetryableError(Throwable throwable) {

@@ -121,11 +121,11 @@ public final class UserProfileRepository implements CloudSync, SensingConfig {
         noOp();
     }
 
-    public static lr5 accessRecordFieldSource(SettingsRecord record) {
+    public static Maybe accessRecordFieldSource(SettingsRecord record) {
         return recordFieldSource(record);
     }
 
-    public static lr5 accessRecordValueSource(SettingsRecord record) {
+    public static Maybe accessRecordValueSource(SettingsRecord record) {
         return recordValueSource(record);
     }
 
@@ -325,7 +325,7 @@ public final class UserProfileRepository implements CloudSync, SensingConfig {
         return new p31(2, update, ignore);
     }
 
-    private static lr5 recordValueSource(SettingsRecord record) {
+    private static Maybe recordValueSource(SettingsRecord record) {
         return rfc.s(new eqb(record, 0));
     }
 
@@ -341,7 +341,7 @@ public final class UserProfileRepository implements CloudSync, SensingConfig {
         return this.remoteSource.registerDevice(mdb).e(Completable.defer(new dqb(this, mdb, 2)));
     }
 
-    private static lr5 recordFieldSource(SettingsRecord record) {
+    private static Maybe recordFieldSource(SettingsRecord record) {
         return rfc.s(new eqb(record, 1));
     }
 
@@ -476,7 +476,7 @@ public final class UserProfileRepository implements CloudSync, SensingConfig {
 
     @Override
     public Completable clearRetry() {
-        return this.localStore.clear().u(3L);
+        return this.localStore.clear().retry(3L);
     }
 
     public Completable initialSync() {

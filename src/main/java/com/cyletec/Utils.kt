@@ -1,4 +1,5 @@
 package com.cyletec
+import coil.size.Dimension.Pixels as PixelDimension
 
 import android.graphics.Bitmap
 import android.graphics.Canvas

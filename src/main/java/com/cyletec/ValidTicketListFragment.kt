@@ -1,4 +1,7 @@
 package com.cyletec
+import com.cyletec.CombinedFlow as NumberPlateLoader
+import com.cyletec.collectWhenStarted as collectFlow
+import com.cyletec.ReadOnlyFlag as StatusHolder
 
 import android.os.Bundle
 import android.view.View

@@ -1,4 +1,5 @@
 package com.cyletec;
+import io.reactivex.rxjava3.core.Maybe;
 
 import android.content.Context;
 
@@ -240,7 +241,7 @@ public final class VibeCore {
         return this.extensions.get(cls);
     }
 
-    public <T extends VibeModuleExtension> Flow4<T> extensionOf(Class<T> cls) {
+    public <T extends VibeModuleExtension> Maybe<T> extensionOf(Class<T> cls) {
         return Functions.wrap(new TaskCallable(5, this, cls));
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 public interface ViewFactory {
-    View createView(Context context, GridTile gridTile);
+    View createView(Context context, TileFrame gridTile);
 
     /**
      * Returns null unless overridden, so callers must allow for no default options.

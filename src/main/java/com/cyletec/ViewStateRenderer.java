@@ -5,7 +5,7 @@ import android.view.View;
 import ch.sbb.mobile.android.vnext.common.model.UiError;
 import ch.sbb.mobile.android.vnext.common.state.ViewState;
 import ch.sbb.mobile.android.vnext.common.views.ErrorView;
-import ch.sbb.mobile.android.vnext.common.views.TicketOptionsHeaderView;
+import ch.sbb.mobile.android.vnext.uicomponents.views.TicketOptionsHeaderView;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
@@ -49,7 +49,7 @@ public final class ViewStateRenderer extends SuspendLambda implements Function2<
         ResultKt.throwOnFailure(result);
         String tag = TicketOffersFragment2.TAG;
         TicketOffersFragment2 ticketOffersFragment2 = this.viewModel;
-        ErrorViewHolder binds = (ErrorViewHolder) ticketOffersFragment2.viewBinding;
+        TicketOffersContainerBinding binds = (TicketOffersContainerBinding) ticketOffersFragment2.viewBinding;
         TicketOptionsHeaderView headerInfo = binds.headerView;
         View goButtonContainer = binds.goButtonContainer;
         ErrorView errorView = binds.errorView;

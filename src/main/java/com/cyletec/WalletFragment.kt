@@ -1,5 +1,6 @@
 package com.cyletec
 
+import androidx.fragment.app.setFragmentResultListener as onFragmentResult
 import android.os.Bundle
 import android.view.View
 import android.widget.FrameLayout

@@ -1,5 +1,6 @@
 package com.cyletec
 
+import com.cyletec.collectWhenStarted as observeWithLifecycle
 import android.os.Bundle
 import android.view.View
 import android.webkit.WebView

@@ -1,5 +1,7 @@
 package com.cyletec
 
+import com.cyletec.Analytics as AppPreferences
+
 import android.app.Dialog
 import android.content.Context
 import android.content.DialogInterface

@@ -1,5 +1,7 @@
 package com.cyletec;
 
+import androidx.work.WorkInfo;
+
 import java.util.HashSet;
 import java.util.List;
 import java.util.UUID;
@@ -11,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class WorkInfoPojo {
     public final String id;
-    public final TicketState2 state;
+    public final WorkInfo.State state;
     public final ByteStringValue2 output;
     public final long initialDelay;
     public final long intervalDuration;
@@ -28,7 +30,7 @@ public final class WorkInfoPojo {
     public final List tags;
     public final List progress;
 
-    public WorkInfoPojo(String id, TicketState2 state, ByteStringValue2 output, long initialDelay, long intervalDuration, long flexDuration, Constraints constraints, int runAttemptCount, BackoffPolicy backoffPolicy, long backoffDelayDuration, long lastEnqueueTime, int periodCount, int generation, long nextScheduleTimeOverride, int stopReason, List tags, List progress) {
+    public WorkInfoPojo(String id, WorkInfo.State state, ByteStringValue2 output, long initialDelay, long intervalDuration, long flexDuration, Constraints constraints, int runAttemptCount, BackoffPolicy backoffPolicy, long backoffDelayDuration, long lastEnqueueTime, int periodCount, int generation, long nextScheduleTimeOverride, int stopReason, List tags, List progress) {
         // id, state, output and backoffPolicy must be non-null; getClass throws
         // NullPointerException here. constraints, tags and progress are not checked, but equals,
         // hashCode and toWorkInfo dereference them.
@@ -72,10 +74,10 @@ public final class WorkInfoPojo {
         } else {
             periodicTiming = null;
         }
-        TicketState2 enqueued = TicketState2.ENQUEUED;
+        WorkInfo.State enqueued = WorkInfo.State.ENQUEUED;
         int runAttemptCount = this.runAttemptCount;
         long initialDelay = this.initialDelay;
-        TicketState2 state = this.state;
+        WorkInfo.State state = this.state;
         long nextScheduleTime;
         // Only enqueued work gets a computed next run time; any other state gets Long.MAX_VALUE.
         if (state == enqueued) {

@@ -1,4 +1,8 @@
 package com.cyletec
+import com.cyletec.Logger5 as Logger
+import com.cyletec.ErrorDialogFactory as ErrorDialogs
+import com.cyletec.Reflect as ReflectionFactory
+import com.cyletec.ProviderLambda2 as NotificationSettingsInitializer
 import com.cyletec.AppScope as ApplicationScopes
 import kotlin.LazyThreadSafetyMode as LazyMode
 import com.cyletec.CoroutineBuilders as CoroutineLauncher

@@ -10,7 +10,7 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import com.cyletec.AlertButtonListener
 import ch.sbb.mobile.android.vnext.R.anim as AnimResources
-import com.cyletec.AuthError
+import ch.sbb.spc.ErrorResponse as AuthError
 import com.cyletec.BrowserDiscovery
 import com.cyletec.BrowserFlow
 import com.cyletec.CacheEditor
@@ -385,7 +385,7 @@ class CustomTabActivity : AppCompatActivity() {
             BrowserFlow.logger.info("no browser installed or enabled")
             // A launch with no usable browser is reported as error 20003 instead of escaping the
             // activity.
-            BrowserFlow.callback!!.onError(AuthError(20003, 4, "no browser installed or enabled"))
+            BrowserFlow.callback!!.onError(AuthError(20003, "no browser installed or enabled"))
         }
     }
 

@@ -12,20 +12,20 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.cardview.widget.CardView
 import com.cyletec.AnimationCallback2
-import com.cyletec.Builder
+import androidx.lifecycle.ViewModelProvider as Builder
 import com.cyletec.CardScreenState
 import com.cyletec.ColorResources
-import com.cyletec.DefaultViewModelFactory
-import com.cyletec.DefaultViewModelFactoryOwner
+import androidx.lifecycle.ViewModelProvider.NewInstanceFactory as DefaultViewModelFactory
+import androidx.lifecycle.HasDefaultViewModelProviderFactory as DefaultViewModelFactoryOwner
 import com.cyletec.DrawableResources4
 import com.cyletec.ErrorReporter2
 import com.cyletec.FontLoader
 import com.cyletec.FontResources
 import com.cyletec.LayoutResources
-import com.cyletec.LifecycleCallbacks
+import androidx.lifecycle.DefaultLifecycleObserver as LifecycleCallbacks
 import androidx.lifecycle.LifecycleOwner
 import com.cyletec.Logger5
-import com.cyletec.NullResultHandler
+import androidx.lifecycle.viewmodel.CreationExtras.Empty as NullResultHandler
 import com.cyletec.ResourceIds2
 import com.cyletec.SecurityViewModel
 import com.cyletec.SwissPassCardPagerAdapter
@@ -34,7 +34,7 @@ import com.cyletec.SwissPassMobileManager
 import com.cyletec.SwitchedFunction
 import com.cyletec.TaskDispatcher3
 import com.cyletec.TypeTokens
-import com.cyletec.ViewModelStoreProvider
+import androidx.lifecycle.ViewModelStoreOwner as ViewModelStoreProvider
 import org.slf4j.Logger
 import org.slf4j.LoggerFactory
 
@@ -308,3 +308,11 @@ class SwissPassMobileCardView(context: Context, attrs: AttributeSet?) :
   }
 
 }
+
+/** The empty creation extras (CreationExtras.Empty) under the name the view model lookup reads. */
+private val NullResultHandler.empty: NullResultHandler
+  get() = this
+
+/** ViewModelProvider.get(key, class) in the (class, key) order of the view model lookup. */
+private fun Builder.getViewModel(kClass: kotlin.reflect.KClass<out androidx.lifecycle.ViewModel>, key: String): androidx.lifecycle.ViewModel =
+    get(key, kClass.java)

@@ -11,7 +11,8 @@ import com.cyletec.RequestListener
 import com.cyletec.RuntimeMarker
 import com.cyletec.SwissPassClient
 import com.cyletec.SwissPassMobileManager
-import com.cyletec.launch
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 import androidx.lifecycle.lifecycleScope
 /**
@@ -95,7 +96,7 @@ class SwissPassMobileClient private constructor(
     fun requestSwissPassMobileActivation(listener: RequestListener) {
         // Starts the suspend overload on DispatcherHolder.io inside lifecycleScope and returns
         // without waiting for it.
-        lifecycleScope.launch(DispatcherHolder.io) { requestSwissPassMobileActivation() }
+        lifecycleScope.launch(Dispatchers.IO) { requestSwissPassMobileActivation() }
     }
 
     /**
@@ -105,7 +106,7 @@ class SwissPassMobileClient private constructor(
     fun requestSwissPassMobileDeactivation(listener: RequestListener) {
         // Same as activation: launched on DispatcherHolder.io in lifecycleScope, returns
         // immediately.
-        lifecycleScope.launch(DispatcherHolder.io) { requestSwissPassMobileDeactivation() }
+        lifecycleScope.launch(Dispatchers.IO) { requestSwissPassMobileDeactivation() }
     }
 
     /**
@@ -114,7 +115,7 @@ class SwissPassMobileClient private constructor(
     @RuntimeMarker
     fun requestSwissPassMobileAccountStatus(listener: RequestListener) {
         // Same pattern: the call returns before the status request completes.
-        lifecycleScope.launch(DispatcherHolder.io) { requestSwissPassMobileAccountStatus() }
+        lifecycleScope.launch(Dispatchers.IO) { requestSwissPassMobileAccountStatus() }
     }
 
     /**

@@ -21,10 +21,12 @@ internal data class SwissPassMobileSecurityElement(
     @field:SerializedName("barcodeRenewalIntervalSeconds")
     val barcodeRenewalIntervalSeconds: Int = 0,
     @field:SerializedName("photo")
+    @get:JvmName("getPhoto\$SwissPassClient_mobileRelease")
     internal var photo: SwissPassMobileImage? = null,
     @field:SerializedName("customer")
     val customer: SwissPassMobileData? = null,
     @field:SerializedName("card")
+    @get:JvmName("getCard\$SwissPassClient_mobileRelease")
     internal var card: SwissPassMobileDataCard? = null,
 
     val timestamp: Long = System.currentTimeMillis(),

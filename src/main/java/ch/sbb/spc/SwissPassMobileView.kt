@@ -220,3 +220,9 @@ class SwissPassMobileView : FrameLayout, SecurityElementHost, AnimationCallback2
         private const val DOT_SIZE = 32
     }
 }
+
+/**
+ * The named-argument form of SecurityViewModel.refreshSecurity (a Java method), in its order.
+ */
+private fun SecurityViewModel.refreshSecurity(context: Context, isDeactivated: Boolean, isActivation: Boolean) =
+    refreshSecurity(context, isDeactivated, isActivation)

@@ -40,12 +40,12 @@ import com.cyletec.EntryPredicates;
 import com.cyletec.EqualityCheck;
 import com.cyletec.EqualityUtils;
 import com.cyletec.ErrorLogs;
-import com.cyletec.EventFlow;
+import io.reactivex.rxjava3.core.Flowable;
 import com.cyletec.EventSubject;
 import com.cyletec.FilterFlow;
 import com.cyletec.FilteredFlow;
 import com.cyletec.FirstElement;
-import com.cyletec.FlowEmitter;
+import io.reactivex.rxjava3.core.FlowableEmitter;
 import com.cyletec.FlowSource;
 import com.cyletec.FunctionUtils;
 import com.cyletec.HiddenFlow;
@@ -153,8 +153,8 @@ public final class ActivationStateManager implements ActivationController {
     private final ConfigProvider configProvider;
     private final TimeSource timeSource;
     private final WorkScheduler workScheduler;
-    private final EventFlow<ActivationState> states;
-    private final EventFlow<BiBoReadyState> readyStates;
+    private final Flowable<ActivationState> states;
+    private final Flowable<BiBoReadyState> readyStates;
 
     public static void accessClearSyncTask(ActivationStateManager manager) {
         manager.clearSyncTask();
@@ -192,7 +192,7 @@ public final class ActivationStateManager implements ActivationController {
         return manager.scheduleActivation(metadata);
     }
 
-    public static FlowSource accessDebounceStates(EventFlow flow) {
+    public static FlowSource accessDebounceStates(Flowable flow) {
         return debounceStates(flow);
     }
 
@@ -205,7 +205,7 @@ public final class ActivationStateManager implements ActivationController {
         this.configProvider = configProvider;
         this.timeSource = timeSource;
         this.workScheduler = workScheduler;
-        EventFlow<Boolean> supported = observeMonitoringSupported(monitoringSettings);
+        Flowable<Boolean> supported = observeMonitoringSupported(monitoringSettings);
         ValueMapper identity = FunctionUtils.IDENTITY;
         EqualityCheck equality = EqualityUtils.EQUALS;
         // Dropping repeated support flags keeps switchMap from restarting the state pipeline when
@@ -213,11 +213,11 @@ public final class ActivationStateManager implements ActivationController {
         FlowSource source = withRetryDelay(new DistinctFlow(supported, identity, equality, 1)
                 .switchMap(new AuthenticationSwitch(this, monitoringSettings, timeSource, waypointRepository,
                         contextProvider)));
-        EventFlow flow;
+        Flowable flow;
         // The retried source may already be an EventFlow. Any other publisher is wrapped so that
         // the remaining operators can be chained on it.
-        if (source instanceof EventFlow) {
-            flow = (EventFlow) source;
+        if (source instanceof Flowable) {
+            flow = (Flowable) source;
         } else {
             Objects.requireNonNull(source, "publisher is null");
             flow = new PublisherFlow(source, 7);
@@ -252,14 +252,14 @@ public final class ActivationStateManager implements ActivationController {
     }
 
     // Emits whether monitoring can run, based on authentication and monitoring mode.
-    private EventFlow<Boolean> observeMonitoringSupported(MonitoringSettings monitoringSettings) {
+    private Flowable<Boolean> observeMonitoringSupported(MonitoringSettings monitoringSettings) {
         CompletionTask ready = monitoringSettings.awaitReady();
-        EventFlow<Boolean> authenticated = monitoringSettings.observeAuthenticated();
+        Flowable<Boolean> authenticated = monitoringSettings.observeAuthenticated();
         ValueMapper identity = FunctionUtils.IDENTITY;
         EqualityCheck equality = EqualityUtils.EQUALS;
         DistinctFlow distinctAuthenticated = new DistinctFlow(authenticated, identity, equality, 1);
-        EventFlow<MonitoringMode> modes = monitoringSettings.observeMonitoringMode();
-        return ready.andThen(EventFlow.combineLatest(distinctAuthenticated,
+        Flowable<MonitoringMode> modes = monitoringSettings.observeMonitoringMode();
+        return ready.andThen(Flowable.combineLatest(distinctAuthenticated,
                 new DistinctFlow(modes, identity, equality, 1), new ManagerFunctions(this, 4)));
     }
 
@@ -274,21 +274,21 @@ public final class ActivationStateManager implements ActivationController {
         ignoreSyncComplete();
     }
 
-    private EventFlow<ActivationState> observeStates(ContextProvider contextProvider,
+    private Flowable<ActivationState> observeStates(ContextProvider contextProvider,
             MonitoringSettings monitoringSettings) {
-        EventFlow<ActiveContext> contexts = contextProvider.observeContext();
+        Flowable<ActiveContext> contexts = contextProvider.observeContext();
         ValueMapper identity = FunctionUtils.IDENTITY;
         EqualityCheck equality = EqualityUtils.EQUALS;
         DistinctFlow distinctContexts = new DistinctFlow(contexts, identity, equality, 1);
-        EventFlow<Optional<Waypoint>> waypoints = waypointRepository.observeActiveWaypoint();
+        Flowable<Optional<Waypoint>> waypoints = waypointRepository.observeActiveWaypoint();
         DistinctFlow distinctWaypoints = new DistinctFlow(waypoints, identity, equality, 1);
-        EventFlow startTimes = this.activationStartSubject.toFlowable(BackpressureStrategy.LATEST);
+        Flowable startTimes = this.activationStartSubject.toFlowable(BackpressureStrategy.LATEST);
         DistinctFlow distinctStartTimes = new DistinctFlow(startTimes, identity, equality, 1);
-        EventFlow<Instant> deactivatedUntil = monitoringSettings.observeDeactivatedUntil();
+        Flowable<Instant> deactivatedUntil = monitoringSettings.observeDeactivatedUntil();
         // combineLatest4 emits only after all four inputs have emitted. The activation start
         // always has its EPOCH default, so the context, the active waypoint and deactivated-until
         // decide when the first state appears.
-        return EventFlow.combineLatest4(distinctContexts, distinctWaypoints, distinctStartTimes,
+        return Flowable.combineLatest(distinctContexts, distinctWaypoints, distinctStartTimes,
                 new DistinctFlow(deactivatedUntil, identity, equality, 1), new ManagerFunctions(this, 6));
     }
 
@@ -299,7 +299,7 @@ public final class ActivationStateManager implements ActivationController {
     }
 
     // Delays state emissions by 20 seconds on the timer scheduler.
-    private static FlowSource debounceStates(EventFlow flow) {
+    private static FlowSource debounceStates(Flowable flow) {
         StatelessFunctions stateConsumer = new StatelessFunctions(6);
         PeekFlow peeked = new PeekFlow(flow, stateConsumer, FunctionUtils.EMPTY_CONSUMER, FunctionUtils.EMPTY_ACTION);
         TaskScheduler scheduler = SchedulerProvider.TIMER;
@@ -324,7 +324,7 @@ public final class ActivationStateManager implements ActivationController {
             // for currentState.
             CompletionTask resume = CompletionTask.defer(
                     new ResumeCallables(monitoringSettings, timeSource, waypointRepository, 1));
-            EventFlow<ActivationState> flow = observeStates(contextProvider, monitoringSettings);
+            Flowable<ActivationState> flow = observeStates(contextProvider, monitoringSettings);
             EqualityCheck equality = EqualityUtils.EQUALS;
             ValueMapper identity = FunctionUtils.IDENTITY;
             DistinctFlow distinct = new DistinctFlow(flow, identity, equality, 1);
@@ -529,19 +529,19 @@ public final class ActivationStateManager implements ActivationController {
         ignoreState(state);
     }
 
-    private void emitReadyStates(DeviceStatus deviceStatus, BatteryStatus batteryStatus, FlowEmitter emitter) {
+    private void emitReadyStates(DeviceStatus deviceStatus, BatteryStatus batteryStatus, FlowableEmitter emitter) {
         DisposableBag subscriptions = new DisposableBag();
-        EventFlow<Boolean> bluetoothEnabled = deviceStatus.observeBluetoothEnabled();
-        EventFlow<Boolean> locationEnabled = deviceStatus.observeLocationEnabled();
-        EventFlow<Boolean> locationAlwaysGranted = deviceStatus.observeLocationAlwaysGranted();
-        EventFlow<Boolean> preciseLocationGranted = deviceStatus.observePreciseLocationGranted();
-        EventFlow<Boolean> activityRecognitionGranted = deviceStatus.observeActivityRecognitionGranted();
-        EventFlow<Boolean> notificationGranted = deviceStatus.observeNotificationGranted();
-        EventFlow<Boolean> bluetoothGranted = deviceStatus.observeBluetoothGranted();
-        EventFlow<Boolean> googleLocationAccuracyEnabled = deviceStatus.observeGoogleLocationAccuracyEnabled();
-        EventFlow<Boolean> batteryOptimizationIgnored = batteryStatus.observeBatteryOptimizationIgnored();
+        Flowable<Boolean> bluetoothEnabled = deviceStatus.observeBluetoothEnabled();
+        Flowable<Boolean> locationEnabled = deviceStatus.observeLocationEnabled();
+        Flowable<Boolean> locationAlwaysGranted = deviceStatus.observeLocationAlwaysGranted();
+        Flowable<Boolean> preciseLocationGranted = deviceStatus.observePreciseLocationGranted();
+        Flowable<Boolean> activityRecognitionGranted = deviceStatus.observeActivityRecognitionGranted();
+        Flowable<Boolean> notificationGranted = deviceStatus.observeNotificationGranted();
+        Flowable<Boolean> bluetoothGranted = deviceStatus.observeBluetoothGranted();
+        Flowable<Boolean> googleLocationAccuracyEnabled = deviceStatus.observeGoogleLocationAccuracyEnabled();
+        Flowable<Boolean> batteryOptimizationIgnored = batteryStatus.observeBatteryOptimizationIgnored();
         StatelessFunctions combiner = new StatelessFunctions(14);
-        int bufferSize = EventFlow.BUFFER_SIZE;
+        int bufferSize = Flowable.bufferSize();
         Objects.requireNonNull(bluetoothEnabled, "source1 is null");
         Objects.requireNonNull(locationEnabled, "source2 is null");
         Objects.requireNonNull(locationAlwaysGranted, "source3 is null");
@@ -553,7 +553,7 @@ public final class ActivationStateManager implements ActivationController {
         Objects.requireNonNull(batteryOptimizationIgnored, "source9 is null");
         // combineLatestArray emits only after each of the nine sources has emitted at least once.
         // A source that never emits holds back every ready state.
-        EventFlow combined = EventFlow.combineLatestArray(new FlowSource[]{bluetoothEnabled, locationEnabled,
+        Flowable combined = Flowable.combineLatestArray(new FlowSource[]{bluetoothEnabled, locationEnabled,
                 locationAlwaysGranted, preciseLocationGranted, activityRecognitionGranted, notificationGranted,
                 bluetoothGranted, googleLocationAccuracyEnabled, batteryOptimizationIgnored},
                 new ArrayCombiner(combiner), bufferSize);
@@ -565,7 +565,7 @@ public final class ActivationStateManager implements ActivationController {
         StatelessFunctions readyStateConsumer = new StatelessFunctions(15);
         ValueConsumer emptyConsumer = FunctionUtils.EMPTY_CONSUMER;
         TaskAction emptyAction = FunctionUtils.EMPTY_ACTION;
-        EventFlow peeked = new PeekFlow(distinct, readyStateConsumer, emptyConsumer, emptyAction);
+        Flowable peeked = new PeekFlow(distinct, readyStateConsumer, emptyConsumer, emptyAction);
         subscriptions.add(peeked.subscribe(new EmitterConsumers(emitter, 16), FunctionUtils.ERROR_CONSUMER,
                 emptyAction));
         // The cast below requires the emitter to be a BufferedEmitter. The disposable set on it
@@ -577,7 +577,7 @@ public final class ActivationStateManager implements ActivationController {
     }
 
     private CompletionTask syncDeactivation() {
-        EventFlow<Optional<Waypoint>> waypoints = waypointRepository.observeActiveWaypoint();
+        Flowable<Optional<Waypoint>> waypoints = waypointRepository.observeActiveWaypoint();
         FirstElement first = new FirstElement(waypoints, 0);
         OptionalFunctions presentFilter = new OptionalFunctions(21);
         // The two error messages separate two cases: no active waypoint at all, and an active
@@ -696,7 +696,7 @@ public final class ActivationStateManager implements ActivationController {
         return isInactiveOrActivating(state);
     }
 
-    private static FlowSource withRetryDelay(EventFlow flow) {
+    private static FlowSource withRetryDelay(Flowable flow) {
         return RxHelpers.retryWithDelay(flow, new DelayFunctions(0), 100L, TimeUnit.MILLISECONDS);
     }
 
@@ -970,7 +970,7 @@ public final class ActivationStateManager implements ActivationController {
             // activation is pending fails with ActivationException. If both tasks are set, the
             // activation check wins and the call fails.
             if (deactivationTask == null && activationTask == null) {
-                EventFlow<Optional<Waypoint>> waypoints = waypointRepository.observeActiveWaypoint();
+                Flowable<Optional<Waypoint>> waypoints = waypointRepository.observeActiveWaypoint();
                 FirstElement first = new FirstElement(waypoints, 0);
                 OptionalFunctions presentFilter = new OptionalFunctions(21);
                 SingleChain activeWaypoint = new MaybeFilter(first, presentFilter, 0)
@@ -1035,7 +1035,7 @@ public final class ActivationStateManager implements ActivationController {
     private static CompletionSource resumeIfDue(MonitoringSettings monitoringSettings, TimeSource timeSource,
             WaypointRepository waypointRepository) {
         MonitoringMode continuous = MonitoringMode.CONTINUOUS;
-        EventFlow<MonitoringMode> modes = monitoringSettings.observeMonitoringMode();
+        Flowable<MonitoringMode> modes = monitoringSettings.observeMonitoringMode();
         BlockingValueSubscriber modeSubscriber = new BlockingValueSubscriber(1);
         modes.subscribeWith(modeSubscriber);
         // The mode is read with get() before any task is returned. A null result goes to
@@ -1044,7 +1044,7 @@ public final class ActivationStateManager implements ActivationController {
         if (mode != null) {
             if (continuous == mode) {
                 Instant now = timeSource.now();
-                EventFlow<Instant> deactivatedUntil = monitoringSettings.observeDeactivatedUntil();
+                Flowable<Instant> deactivatedUntil = monitoringSettings.observeDeactivatedUntil();
                 Object defaultItem = Instant.EPOCH;
                 Objects.requireNonNull(defaultItem, "defaultItem is null");
                 BlockingValueSubscriber untilSubscriber = new BlockingValueSubscriber(1);
@@ -1195,8 +1195,8 @@ public final class ActivationStateManager implements ActivationController {
         manager.requestCancellation();
     }
 
-    private EventFlow<BiBoReadyState> observeReadyStates(DeviceStatus deviceStatus, BatteryStatus batteryStatus) {
-        return EventFlow.create(new CapturingFunctions(this, deviceStatus, batteryStatus, 16), BackpressureStrategy.BUFFER);
+    private Flowable<BiBoReadyState> observeReadyStates(DeviceStatus deviceStatus, BatteryStatus batteryStatus) {
+        return Flowable.create(new CapturingFunctions(this, deviceStatus, batteryStatus, 16), BackpressureStrategy.BUFFER);
     }
 
     private void requestCancellation() {
@@ -1231,8 +1231,8 @@ public final class ActivationStateManager implements ActivationController {
     }
 
     @Override
-    public EventFlow<ActivationState> observeState() {
-        EventFlow<ActivationState> flow = states;
+    public Flowable<ActivationState> observeState() {
+        Flowable<ActivationState> flow = states;
         return new HiddenFlow(flow, 0);
     }
 
@@ -1251,7 +1251,7 @@ public final class ActivationStateManager implements ActivationController {
             // clearSyncTask, resetSyncTask or onSyncFailed, after which the next call builds a
             // fresh sync.
             if (this.syncTask == null) {
-                EventFlow<Optional<Waypoint>> waypoints = waypointRepository.observeActiveWaypoint();
+                Flowable<Optional<Waypoint>> waypoints = waypointRepository.observeActiveWaypoint();
                 FirstElement first = new FirstElement(waypoints, 0);
                 OptionalFunctions presentFilter = new OptionalFunctions(21);
                 MaybeFilter present = new MaybeFilter(first, presentFilter, 0);
@@ -1272,14 +1272,14 @@ public final class ActivationStateManager implements ActivationController {
     }
 
     @Override
-    public EventFlow<BiBoReadyState> observeReadyState() {
-        EventFlow<BiBoReadyState> flow = this.readyStates;
+    public Flowable<BiBoReadyState> observeReadyState() {
+        Flowable<BiBoReadyState> flow = this.readyStates;
         return new HiddenFlow(flow, 0);
     }
 
     @Override
-    public EventFlow<MonitoringEvent> observeMonitoringEvents() {
-        EventFlow<Instant> beOutTimes = waypointRepository.observeBeOutTimes();
+    public Flowable<MonitoringEvent> observeMonitoringEvents() {
+        Flowable<Instant> beOutTimes = waypointRepository.observeBeOutTimes();
         // Consecutive identical be-out times are collapsed, so one time produces one BE_OUT event.
         FilteredFlow filtered = beOutTimes.filter(new StatelessFunctions(2));
         EqualityCheck equality = EqualityUtils.EQUALS;

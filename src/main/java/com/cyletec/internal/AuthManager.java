@@ -30,7 +30,7 @@ import com.cyletec.SessionEmitterSource;
 import com.cyletec.SignalSubject;
 import com.cyletec.SingleMaybeView;
 import com.cyletec.SingleStage;
-import com.cyletec.StateSubject;
+import io.reactivex.rxjava3.subjects.BehaviorSubject;
 import com.cyletec.StaticFunction;
 import com.cyletec.StringSupplier;
 import com.cyletec.TokenResponse;
@@ -63,7 +63,7 @@ public class AuthManager implements AuthProvider {
     private final SignalSubject authTimeSubject = new SignalSubject();
     private final GraphProvider<AuthSession> tokenStorage;
     private final AuthApi authApi;
-    private final StateSubject logoutSignal = StateSubject.create();
+    private final BehaviorSubject logoutSignal = BehaviorSubject.create();
     /**
      * null means the next isLoggedIn call rebuilds it from storage; resetLoggedIn instead pins it
      * to a constant false

@@ -1,5 +1,8 @@
 package com.cyletec.internal;
 
+import io.reactivex.rxjava3.internal.functions.Functions;
+import io.reactivex.rxjava3.core.Maybe;
+
 import android.os.Build;
 import android.util.DisplayMetrics;
 
@@ -22,7 +25,7 @@ import com.cyletec.MappedMaybe;
 import com.cyletec.MappedSingle;
 import com.cyletec.MappedStream;
 import com.cyletec.MaybeLike;
-import com.cyletec.MaybeResult;
+import com.cyletec.Maybe;
 import com.cyletec.MultiModeDisposable;
 import com.cyletec.PeekingSingle;
 import com.cyletec.ResultEmitter;
@@ -70,9 +73,9 @@ public class BaseUrlInterceptor
     private static final DecimalFormat decimalFormat = new DecimalFormat(
             ".##", DecimalFormatSymbols.getInstance(Locale.US));
 
-    private final Function<String, MaybeResult<String>> baseUrlResolver;
+    private final Function<String, Maybe<String>> baseUrlResolver;
     private final Supplier<Completion> fallbackSource;
-    private final Supplier<MaybeResult<String>> baseUrlProvider;
+    private final Supplier<Maybe<String>> baseUrlProvider;
     private final Single<String> deviceInfoStream;
     private final StateStore stateStore;
     private final DisposableBag disposables = new DisposableBag();
@@ -91,9 +94,9 @@ public class BaseUrlInterceptor
             .getId();
 
     public BaseUrlInterceptor(
-            final Function<String, MaybeResult<String>> baseUrlResolver,
+            final Function<String, Maybe<String>> baseUrlResolver,
             final Supplier<Completion> fallbackSource,
-            final Supplier<MaybeResult<String>> baseUrlProvider,
+            final Supplier<Maybe<String>> baseUrlProvider,
             final StateStore stateStore,
             final Supplier<SensingConfig> sensingConfigSupplier,
             final Supplier<EventStream<List<Locale>>> localesProvider,
@@ -119,7 +122,7 @@ public class BaseUrlInterceptor
                 .scheduleOn(Schedulers.io())
                 .subscribe(this::setLanguage,
                         AdLoadListener.errorConsumer,
-                        AdLoadListener.emptyAction));
+                        Functions.EMPTY_ACTION));
 
         // Stores the zone as its id string, for example "Europe/Berlin", which is sent as
         // x-vibe-timezone.
@@ -129,7 +132,7 @@ public class BaseUrlInterceptor
                 .scheduleOn(Schedulers.io())
                 .subscribe(this::setTimeZone,
                         AdLoadListener.errorConsumer,
-                        AdLoadListener.emptyAction));
+                        Functions.EMPTY_ACTION));
     }
 
     /**
@@ -269,7 +272,7 @@ public class BaseUrlInterceptor
      * The resolver is keyed by the incoming host, so different hosts can map to different base
      * URLs.
      */
-    private MaybeResult<Request> resolveRequestBaseUrl(final Request incomingRequest) {
+    private Maybe<Request> resolveRequestBaseUrl(final Request incomingRequest) {
         return new MappedMaybe<>(2,
                 new ChainedMaybe<>(resolveBaseUrl(incomingRequest.url()
                         .host()),
@@ -354,7 +357,7 @@ public class BaseUrlInterceptor
      * The call is tried at most twice. The error callback sits outside the retry, so only the
      * failure left after the retry is reported.
      */
-    private MaybeResult<Response> executeCall(
+    private Maybe<Response> executeCall(
             final Interceptor.Chain chain,
             final Request request) {
 
@@ -363,9 +366,9 @@ public class BaseUrlInterceptor
                         .toStream()
                         .retry(1L, error -> shouldRetry(request, error)),
                 1),
-                AdLoadListener.emptyConsumer,
+                Functions.emptyConsumer(),
                 error -> handleFailure(chain, error),
-                AdLoadListener.emptyAction);
+                Functions.EMPTY_ACTION);
     }
 
     @Override
@@ -410,12 +413,12 @@ public class BaseUrlInterceptor
         }
     }
 
-    public MaybeResult<String> resolveBaseUrl(final String host) {
+    public Maybe<String> resolveBaseUrl(final String host) {
 
         return new ConsumerHolder<>(baseUrlResolver.apply(host),
                 baseUrl -> discard(host, baseUrl),
-                AdLoadListener.emptyConsumer,
-                AdLoadListener.emptyAction);
+                Functions.emptyConsumer(),
+                Functions.EMPTY_ACTION);
     }
 
     /**

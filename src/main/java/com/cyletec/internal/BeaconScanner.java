@@ -15,7 +15,6 @@ import com.cyletec.DevicePermissionState;
 import com.cyletec.DisposableAction;
 import com.cyletec.DisposableCallback;
 import com.cyletec.Disposables;
-import com.cyletec.EmptyMaybe;
 import com.cyletec.EnumConverter;
 import com.cyletec.ErrorWrapper;
 import com.cyletec.FlowableFirstElement;

@@ -3,7 +3,7 @@ package com.cyletec.internal;
 import com.cyletec.BeaconSighting;
 import com.cyletec.CollectionUtils2;
 import com.cyletec.EventType;
-import com.cyletec.LocationFix;
+import com.cyletec.GeoFix;
 import com.cyletec.Utils;
 import com.cyletec.model.domain.place.Poi;
 import com.cyletec.model.domain.timeline.Waypoint;
@@ -32,8 +32,8 @@ public abstract class BeaconWaypoint extends Waypoint {
   public BeaconWaypoint(
       EventType eventType,
       Instant timestamp,
-      LocationFix locationFix,
-      LocationFix poiLocationFix,
+      GeoFix locationFix,
+      GeoFix poiLocationFix,
       Poi poi,
       List<BeaconSighting> beacons,
       Map<String, String> eventAttributes) {
@@ -66,15 +66,15 @@ public abstract class BeaconWaypoint extends Waypoint {
   }
 
   public abstract static class Builder<T extends Builder<T>> {
-    protected LocationFix primaryLocation;
-    protected LocationFix secondaryLocation;
+    protected GeoFix primaryLocation;
+    protected GeoFix secondaryLocation;
     protected Poi poi;
     protected List<BeaconSighting> beacons;
     protected Map<String, String> attributes;
 
     public abstract T self();
 
-    public T setPrimaryLocation(LocationFix primaryLocation) {
+    public T setPrimaryLocation(GeoFix primaryLocation) {
       this.primaryLocation = primaryLocation;
       return self();
     }
@@ -82,7 +82,7 @@ public abstract class BeaconWaypoint extends Waypoint {
     /**
      * The poi and its location are set together; either may be null.
      */
-    public T setPoi(Poi poi, LocationFix secondaryLocation) {
+    public T setPoi(Poi poi, GeoFix secondaryLocation) {
       this.poi = poi;
       this.secondaryLocation = secondaryLocation;
       return self();

@@ -2,7 +2,7 @@ package com.cyletec.internal;
 
 import com.cyletec.BeaconSighting;
 import com.cyletec.Logger2;
-import com.cyletec.LocationFix;
+import com.cyletec.GeoFix;
 import com.cyletec.WaypointEventType;
 import com.cyletec.model.domain.place.Poi;
 import com.fasterxml.jackson.annotation.JsonInclude;
@@ -20,8 +20,8 @@ public final class CheckInEvent extends BeaconWaypoint {
      * Private, so instances come only from CheckInEventBuilder, which validates the creation time.
      */
     private CheckInEvent(final Instant creationTime,
-                         final LocationFix currentLocation,
-                         final LocationFix targetLocation,
+                         final GeoFix currentLocation,
+                         final GeoFix targetLocation,
                          final Poi targetPoi,
                          final List<BeaconSighting> nearbyBeacons,
                          final Map<String, String> metaData) {

@@ -24,7 +24,7 @@ import com.cyletec.GraphProvider;
 import com.cyletec.GraphRequest;
 import com.cyletec.KeyFunction;
 import com.cyletec.MaybeFlatMap;
-import com.cyletec.MaybeResult;
+import com.cyletec.Maybe;
 import com.cyletec.MaybeTransform;
 import com.cyletec.RemoteConfig;
 import com.cyletec.SingleFlatMap;
@@ -141,11 +141,11 @@ public final class ConfigCache implements UserDataRepository {
     return new CompletableChain(2, configCache.clear(), new FunctionAdapter4(13));
   }
 
-  private static MaybeResult configFromValue(String key, RemoteConfig config) {
+  private static Maybe configFromValue(String key, RemoteConfig config) {
     return Functions.s(new TaskCallable(6, config, key));
   }
 
-  private MaybeResult cachedConfigsSince(Instant threshold) {
+  private Maybe cachedConfigsSince(Instant threshold) {
     return new DelegatingObserver(configCache.get(), new FunctionAdapter4(11), 1);
   }
 
@@ -153,11 +153,11 @@ public final class ConfigCache implements UserDataRepository {
     return new DelegatingObserver(configCache.get(), new ClientCallbacks(this, 2), 0);
   }
 
-  private MaybeResult refreshFrom(ConfigDescriptor config) {
+  private Maybe refreshFrom(ConfigDescriptor config) {
     return Maybe.defer(new DelegateSupplier2(24, this, config));
   }
 
-  private MaybeResult resolveConfig(ConfigDescriptor config) {
+  private Maybe resolveConfig(ConfigDescriptor config) {
     // A cached config counts only if it was stored under the current apiKey; a null key or a
     // different key takes the path below.
     if (apiKey != null && apiKey.equals(config.getKey())) {
@@ -233,7 +233,7 @@ public final class ConfigCache implements UserDataRepository {
 
   private CompletionResult syncOnce() {
     // Goes through getStore(), so it shares any refresh already in flight.
-    return new CompletableChain(2, getStore().retry(1L), AdLoadListener.ALWAYS_TRUE);
+    return new CompletableChain(2, getStore().retry(1L), io.reactivex.rxjava3.internal.functions.Functions.alwaysTrue());
   }
 
   private void resetInFlightSync() {
@@ -297,7 +297,7 @@ public final class ConfigCache implements UserDataRepository {
         new ClientCallbacks(this, 4));
   }
 
-  private static MaybeResult deferredConfig(RemoteConfig config) {
+  private static Maybe deferredConfig(RemoteConfig config) {
     return Functions.s(new ConfigValueLookup(config, 0));
   }
 
@@ -318,7 +318,7 @@ public final class ConfigCache implements UserDataRepository {
     return expiringConfigOf(margin, original);
   }
 
-  public static MaybeResult callCachedConfigsSince(ConfigCache cache, Instant threshold) {
+  public static Maybe callCachedConfigsSince(ConfigCache cache, Instant threshold) {
     return cache.cachedConfigsSince(threshold);
   }
 
@@ -326,7 +326,7 @@ public final class ConfigCache implements UserDataRepository {
     cache.clearOnError(error);
   }
 
-  public static MaybeResult callResolveConfig(ConfigCache cache, ConfigDescriptor config) {
+  public static Maybe callResolveConfig(ConfigCache cache, ConfigDescriptor config) {
     return cache.resolveConfig(config);
   }
 
@@ -338,11 +338,11 @@ public final class ConfigCache implements UserDataRepository {
     cache.resetInFlight();
   }
 
-  public static MaybeResult callRefreshFrom(ConfigCache cache, ConfigDescriptor config) {
+  public static Maybe callRefreshFrom(ConfigCache cache, ConfigDescriptor config) {
     return cache.refreshFrom(config);
   }
 
-  public static MaybeResult callDeferredConfig(RemoteConfig config) {
+  public static Maybe callDeferredConfig(RemoteConfig config) {
     return deferredConfig(config);
   }
 
@@ -350,7 +350,7 @@ public final class ConfigCache implements UserDataRepository {
     return unchangedConfig();
   }
 
-  public static MaybeResult callConfigFromValue(RemoteConfig config, String key) {
+  public static Maybe callConfigFromValue(RemoteConfig config, String key) {
     return configFromValue(key, config);
   }
 

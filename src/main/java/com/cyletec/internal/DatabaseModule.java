@@ -23,7 +23,7 @@ import com.cyletec.BitmapLoader2;
 import com.cyletec.DatabaseBuilder;
 import com.cyletec.RemoteClientFactory;
 import com.cyletec.ContextProvider;
-import com.cyletec.Marker23;
+import io.reactivex.rxjava3.core.MaybeSource;
 import com.cyletec.DispatchRunnable4;
 import com.cyletec.TypedCacheLoader;
 import com.cyletec.Schedulers;
@@ -142,7 +142,7 @@ public class DatabaseModule {
         return clearEntityCache(entityCache);
     }
 
-    private static Marker23 settingsStream(JourneyCheckIn syncHandler) {
+    private static MaybeSource settingsStream(JourneyCheckIn syncHandler) {
         return Functions.fromCallable(new SwitchingCallable(syncHandler, 5));
     }
 
@@ -290,7 +290,7 @@ public class DatabaseModule {
         deleteQuietly(databaseFile);
     }
 
-    public static Marker23 toSettingsFlow(JourneyCheckIn syncHandler) {
+    public static MaybeSource toSettingsFlow(JourneyCheckIn syncHandler) {
         return settingsStream(syncHandler);
     }
 

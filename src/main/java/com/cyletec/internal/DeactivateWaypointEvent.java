@@ -2,7 +2,7 @@ package com.cyletec.internal;
 
 import com.cyletec.BeaconSighting;
 import com.cyletec.DeactivationReason;
-import com.cyletec.LocationFix;
+import com.cyletec.GeoFix;
 import com.cyletec.WaypointType;
 import com.cyletec.model.domain.place.Poi;
 import com.fasterxml.jackson.annotation.JsonInclude;
@@ -34,8 +34,8 @@ public final class DeactivateWaypointEvent extends BaseWaypoint {
     private DeactivateWaypointEvent(
             final DeactivationReason waypointCreationReason,
             final Instant time,
-            final LocationFix primaryLocation,
-            final LocationFix secondaryLocation,
+            final GeoFix primaryLocation,
+            final GeoFix secondaryLocation,
             final Poi poi,
             final List<BeaconSighting> beacons,
             final Map<String, String> attributes

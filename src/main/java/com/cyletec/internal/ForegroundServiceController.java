@@ -52,7 +52,6 @@ import com.cyletec.hq5;
 import com.cyletec.if6;
 import com.cyletec.jq5;
 import com.cyletec.ky8;
-import com.cyletec.lr5;
 import com.cyletec.nd3;
 import com.cyletec.nfd;
 import com.cyletec.oy8;
@@ -61,7 +60,6 @@ import com.cyletec.qf3;
 import com.cyletec.rm0;
 import com.cyletec.s41;
 import com.cyletec.service.VibeService;
-import com.cyletec.spf;
 import com.cyletec.sq5;
 import com.cyletec.ud3;
 import com.cyletec.uq2;
@@ -391,7 +389,7 @@ public class ForegroundServiceController {
      * The application's own notification is used only when the application context implements
      * NotificationSupplier. Otherwise the fixed jq5.a source is returned.
      */
-    private lr5 createServiceStateSource() {
+    private Maybe createServiceStateSource() {
         Context applicationContext = environment.getContext().getApplicationContext();
         if (applicationContext instanceof NotificationSupplier) {
             Maybe applicationNotification = RxUtils.maybeOf(new ContextCallable(1, applicationContext));
@@ -520,7 +518,7 @@ public class ForegroundServiceController {
         return NotificationWrapper.EMPTY;
     }
 
-    public static lr5 accessCreateServiceStateSource(ForegroundServiceController controller) {
+    public static Maybe accessCreateServiceStateSource(ForegroundServiceController controller) {
         return controller.createServiceStateSource();
     }
 

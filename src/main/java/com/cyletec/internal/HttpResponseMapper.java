@@ -1,7 +1,6 @@
 package com.cyletec.internal;
 
 import com.cyletec.CacheControl;
-import com.cyletec.EmptyCompletable;
 import com.cyletec.Functions;
 import com.cyletec.SingleLogger;
 import com.cyletec.SingleToCompletable;

@@ -10,7 +10,7 @@ import com.cyletec.FlatteningObservable;
 import com.cyletec.JourneyStore;
 import com.cyletec.Logger3;
 import com.cyletec.Marker10;
-import com.cyletec.Marker23;
+import io.reactivex.rxjava3.core.MaybeSource;
 import com.cyletec.Marker32;
 import com.cyletec.Options;
 import com.cyletec.PeekingSingle;
@@ -193,7 +193,7 @@ public class JourneyInteractor implements RoutingService {
 
     // Looks up the monitored intent whose id is stored in the journey attributes; a blank id is reported as missing.
     @NonNull
-    private Marker23 monitoredJourneyIntent(@NonNull final VibeJourney vibeJourney, @NonNull final String candidateJourneyId, @NonNull final Instant start) {
+    private MaybeSource monitoredJourneyIntent(@NonNull final VibeJourney vibeJourney, @NonNull final String candidateJourneyId, @NonNull final Instant start) {
 
         // The cast throws ClassCastException if the attribute holds a value that is not a String.
         final String intentId = (String) vibeJourney.getAttributes().get("JOURNEY_INTENT_ID");
@@ -403,7 +403,7 @@ public class JourneyInteractor implements RoutingService {
         return new JourneyRequestFailedError.Builder(candidateJourneyId, Duration.between(start, Instant.now()), JourneyRequestFailedError.FailureReason.UNKNOWN).build();
     }
 
-    public static Marker23 monitoredJourneyIntentStatic(JourneyInteractor journeyInteractor, VibeJourney vibeJourney, String candidateJourneyId, Instant start) {
+    public static MaybeSource monitoredJourneyIntentStatic(JourneyInteractor journeyInteractor, VibeJourney vibeJourney, String candidateJourneyId, Instant start) {
         return journeyInteractor.monitoredJourneyIntent(vibeJourney, candidateJourneyId, start);
     }
 

@@ -13,7 +13,7 @@ import com.cyletec.LazyLog;
 import com.cyletec.LocationConfig;
 import com.cyletec.LocationPriority2;
 import com.cyletec.LocationUtils;
-import com.cyletec.Marker23;
+import io.reactivex.rxjava3.core.MaybeSource;
 import com.cyletec.Marker32;
 import com.cyletec.MaybeFlatMapper;
 import com.cyletec.MaybePredicateFilter;
@@ -338,7 +338,7 @@ public class LocationProvider implements com.cyletec.LocationProvider
             this::resolveLocation, 0);
   }
 
-  private Marker23 requestLastKnownLocation()
+  private MaybeSource requestLastKnownLocation()
   {
     LazyLog.e(LocationProvider::missingLocationError);
     final Maybe<Location> lastKnown = locationSource.getLastKnownLocation(MAX_LOCATION_AGE_MILLIS);
@@ -347,12 +347,12 @@ public class LocationProvider implements com.cyletec.LocationProvider
             RxFunctions.EMPTY_ACTION), LocationProvider::isGoodAccuracy, 0);
   }
 
-  private Marker23 resolveLocation(Location loc)
+  private MaybeSource resolveLocation(Location loc)
   {
     return locationStore.filterLocation(loc, new Int16Holder(16));
   }
 
-  private Marker23 resolveCurrentLocation(Location loc)
+  private MaybeSource resolveCurrentLocation(Location loc)
   {
     return locationStore.filterLocation(loc, new Int16Holder(16));
   }

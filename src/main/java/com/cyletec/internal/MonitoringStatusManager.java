@@ -1,5 +1,7 @@
 package com.cyletec.internal;
 
+import io.reactivex.rxjava3.internal.functions.Functions;
+
 import android.content.Context;
 
 import com.cyletec.AccountApi;
@@ -32,7 +34,6 @@ import com.cyletec.DispatchingConsumer;
 import com.cyletec.Disposables;
 import com.cyletec.DistinctFlowable;
 import com.cyletec.EditorTask;
-import com.cyletec.EmptyMaybe;
 import com.cyletec.ErrorAction;
 import com.cyletec.ErrorMapper;
 import com.cyletec.ErrorWrapper;
@@ -439,19 +440,19 @@ public class MonitoringStatusManager {
                     Flowable.combineLatest(
                             new EventDispatcher(sensorProvider.observePreciseLocationPermission(),
                                     new SwitchingCallback(17),
-                                    AdLoadListener.EMPTY_CONSUMER, AdLoadListener.EMPTY_ACTION),
+                                    Functions.emptyConsumer(), Functions.EMPTY_ACTION),
                             new EventDispatcher(sensorProvider.observeCoarseLocationPermission(),
                                     new SwitchingCallback(18),
-                                    AdLoadListener.EMPTY_CONSUMER, AdLoadListener.EMPTY_ACTION),
+                                    Functions.emptyConsumer(), Functions.EMPTY_ACTION),
                             new EventDispatcher(sensorProvider.observeBackgroundLocationPermission(),
                                     new SwitchingCallback(19),
-                                    AdLoadListener.EMPTY_CONSUMER, AdLoadListener.EMPTY_ACTION),
+                                    Functions.emptyConsumer(), Functions.EMPTY_ACTION),
                             new EventDispatcher(sensorProvider.observeLocationEnabled(),
                                     new SwitchingCallback(20),
-                                    AdLoadListener.EMPTY_CONSUMER, AdLoadListener.EMPTY_ACTION),
+                                    Functions.emptyConsumer(), Functions.EMPTY_ACTION),
                             new EventDispatcher(sensorProvider.observeLocationAccuracy(),
                                     new SwitchingCallback(21),
-                                    AdLoadListener.EMPTY_CONSUMER, AdLoadListener.EMPTY_ACTION),
+                                    Functions.emptyConsumer(), Functions.EMPTY_ACTION),
                             new HandlerAction(this, 7))
                             .switchMapCompletable(new SwitchingCallback(22)),
                     permissionDisposables);
@@ -556,7 +557,7 @@ public class MonitoringStatusManager {
     private Marker checkStorage(final Long value) {
         return new CompletableChain(2,
                 Completable.fromAction(new DispatchRunnable(16, this, value)),
-                AdLoadListener.ALWAYS_TRUE);
+                Functions.alwaysTrue());
     }
 
     /**
@@ -972,12 +973,12 @@ public class MonitoringStatusManager {
                 activityProvider.observeStates(),
                 new DistinctFlowable(
                         new MapStateFlowable(preferences.observeCheckIns(), new SwitchingCallback(28), 0),
-                        AdLoadListener.IDENTITY, BufferSize.EQUALITY, 1),
+                        Functions.identity(), BufferSize.EQUALITY, 1),
                 new HandlerAction(this, 13));
         // Consecutive equal combined values are dropped, so the inner work restarts only when the
         // combined input actually changes.
         Disposables.subscribeInto(
-                new DistinctFlowable(combined, AdLoadListener.IDENTITY, BufferSize.EQUALITY, 1)
+                new DistinctFlowable(combined, Functions.identity(), BufferSize.EQUALITY, 1)
                         .switchMapCompletable(new HandlerAction(this, 14)),
                 disposables
         );
@@ -986,7 +987,7 @@ public class MonitoringStatusManager {
                 new CompletableChain(2,
                         new DistinctFlowable(
                                 new MapStateFlowable(preferences.observeCheckIns(), new SwitchingCallback(29), 0),
-                                AdLoadListener.IDENTITY, BufferSize.EQUALITY, 1)
+                                Functions.identity(), BufferSize.EQUALITY, 1)
                                 .switchMapCompletable(new HandlerAction(this, 15)),
                         new FunctionalAdapter(0)),
                 disposables

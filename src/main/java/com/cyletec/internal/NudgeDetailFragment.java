@@ -25,12 +25,12 @@ import androidx.fragment.app.Fragment;
 
 import com.cyletec.ActionKind;
 import com.cyletec.ActionTypes;
-import com.cyletec.AsyncCompletable;
-import com.cyletec.AsyncCompletableSource;
-import com.cyletec.AsyncMaybe;
-import com.cyletec.AsyncMaybeSource;
-import com.cyletec.AsyncSingle;
-import com.cyletec.AsyncSingleSource;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.CompletableSource;
+import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.core.MaybeSource;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.SingleSource;
 import com.cyletec.BarcodeText;
 import com.cyletec.BoundRunnable;
 import com.cyletec.CachedSingle;
@@ -84,7 +84,7 @@ import com.cyletec.SingleMaybeFlatMap;
 import com.cyletec.SingleMaybeTransform;
 import com.cyletec.SingleTransform;
 import com.cyletec.TaskScheduler;
-import com.cyletec.TaskSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import com.cyletec.TruePredicate;
 import com.cyletec.ValueEmitter;
 import com.cyletec.ValueFunction;
@@ -127,13 +127,13 @@ public final class NudgeDetailFragment extends Fragment {
      * Waits up to one minute for the core instance. As a static field, every fragment builds on
      * this same source.
      */
-    private static final AsyncSingle<VibeCore> TIMEOUT_SOURCE =
+    private static final Single<VibeCore> TIMEOUT_SOURCE =
             new CachedSingle(VibeCore.awaitInstance(1L, TimeUnit.MINUTES));
-    private static final AsyncSingle<NudgeSource> NUDGE_SOURCE = new CachedSingle(
+    private static final Single<NudgeSource> NUDGE_SOURCE = new CachedSingle(
             new SingleTransform(
                     new SingleTransform(TIMEOUT_SOURCE, new CoreFunction(15), 1),
                     new CoreFunction(16), 1));
-    private static final AsyncSingle<ObjectMapper> MAPPER_SOURCE = new CachedSingle(
+    private static final Single<ObjectMapper> MAPPER_SOURCE = new CachedSingle(
             new SingleTransform(
                     new SingleTransform(
                             new SingleTransform(TIMEOUT_SOURCE, new CoreFunction(15), 1),
@@ -201,8 +201,8 @@ public final class NudgeDetailFragment extends Fragment {
         final SingleTransform nudgeServices = new SingleTransform(
                 new SingleTransform(TIMEOUT_SOURCE, new CoreFunction(19), 1),
                 new CoreFunction(20), 1);
-        final AsyncSingle nudgeSingle = new SingleTransform(nudgeServices, new FragmentCallback(this, 2), 0)
-                .observeOn(TaskSchedulers.main);
+        final Single nudgeSingle = new SingleTransform(nudgeServices, new FragmentCallback(this, 2), 0)
+                .observeOn(AndroidSchedulers.mainThread());
         final CallbackObserver observer = new CallbackObserver(
                 2, new FragmentCallback(this, 0), new FragmentCallback(this, 1));
         nudgeSingle.subscribe(observer);
@@ -361,15 +361,15 @@ public final class NudgeDetailFragment extends Fragment {
         }
     }
 
-    private static AsyncCompletableSource emptyNudgeCompletable(NudgeSource source) {
-        return AsyncCompletable.fromRunnable(new CoreRunnable(19));
+    private static CompletableSource emptyNudgeCompletable(NudgeSource source) {
+        return Completable.fromRunnable(new CoreRunnable(19));
     }
 
-    private AsyncSingleSource findNudge(NudgeService service) {
+    private SingleSource findNudge(NudgeService service) {
         // An empty lookup becomes an IllegalArgumentException, so the single always ends in a
         // nudge or an error.
         return service.getNudge(nudgeId)
-                .switchIfEmptyToSingle(AsyncSingle.error(new IllegalArgumentException("Nudge by id not found")));
+                .switchIfEmpty(Single.error(new IllegalArgumentException("Nudge by id not found")));
     }
 
     private static void completeOnResult(CompletableEmitter emitter, String result) {
@@ -397,9 +397,9 @@ public final class NudgeDetailFragment extends Fragment {
         }
     }
 
-    private AsyncCompletable evaluateFormatted(String unformatted, Object... args) {
+    private Completable evaluateFormatted(String unformatted, Object... args) {
         if (webView == null) {
-            return AsyncCompletable.error(new IllegalStateException(
+            return Completable.error(new IllegalStateException(
                     "Content view not available, unable to evaluate javascript"));
         }
 
@@ -412,9 +412,9 @@ public final class NudgeDetailFragment extends Fragment {
         return new CompletableFromEmitter(new ScriptSubscription(this, script), 0);
     }
 
-    private AsyncMaybe<String> evaluateForSingle(String unformatted, Object... args) {
+    private Maybe<String> evaluateForSingle(String unformatted, Object... args) {
         if (webView == null) {
-            return AsyncMaybe.error(new IllegalStateException(
+            return Maybe.error(new IllegalStateException(
                     "Content view not available, unable to evaluate javascript"));
         }
 
@@ -517,11 +517,11 @@ public final class NudgeDetailFragment extends Fragment {
         fragment.setNudge(nudge);
     }
 
-    public static AsyncCompletableSource accessEmptyNudgeCompletable(NudgeSource source) {
+    public static CompletableSource accessEmptyNudgeCompletable(NudgeSource source) {
         return emptyNudgeCompletable(source);
     }
 
-    public static AsyncSingleSource accessFindNudge(NudgeDetailFragment fragment, NudgeService service) {
+    public static SingleSource accessFindNudge(NudgeDetailFragment fragment, NudgeService service) {
         return fragment.findNudge(service);
     }
 
@@ -570,7 +570,7 @@ public final class NudgeDetailFragment extends Fragment {
         return fragment.detailsUri;
     }
 
-    public static AsyncCompletable accessEvaluateFormatted(
+    public static Completable accessEvaluateFormatted(
             NudgeDetailFragment fragment, String unformatted, Object[] args) {
         return fragment.evaluateFormatted(unformatted, args);
     }
@@ -587,7 +587,7 @@ public final class NudgeDetailFragment extends Fragment {
         fragment.setLoading(loading);
     }
 
-    public static AsyncMaybe accessEvaluateForSingle(
+    public static Maybe accessEvaluateForSingle(
             NudgeDetailFragment fragment, String unformatted, Object[] args) {
         return fragment.evaluateForSingle(unformatted, args);
     }
@@ -604,15 +604,15 @@ public final class NudgeDetailFragment extends Fragment {
         return EMPTY_STREAM;
     }
 
-    public static AsyncSingle getTimeoutSource() {
+    public static Single getTimeoutSource() {
         return TIMEOUT_SOURCE;
     }
 
-    public static AsyncSingle getNudgeSource() {
+    public static Single getNudgeSource() {
         return NUDGE_SOURCE;
     }
 
-    public static AsyncSingle getMapperSource() {
+    public static Single getMapperSource() {
         return MAPPER_SOURCE;
     }
 
@@ -623,13 +623,13 @@ public final class NudgeDetailFragment extends Fragment {
             // This runs for every finished page load, including pages opened later inside this
             // view, and each run adds a new subscription. All of them are disposed in onDestroy.
             final CompositeDisposable currentDisposables = disposables;
-            final AsyncSingle<String> nudgeData = nudgeIdSource();
+            final Single<String> nudgeData = nudgeIdSource();
             final SingleMaybeTransform loadable =
                     new SingleMaybeTransform(nudgeData, new ClientFunction(this, 1), 1);
             final CompletableTransform loaded = new CompletableTransform(5, loadable, new BoundFunction(0, this, view))
-                    .andThen(AsyncCompletable.fromRunnable(new ClientCallback(this, 0)))
-                    .observeOn(TaskSchedulers.main)
-                    .andThen(AsyncCompletable.fromAction(new ClientTask(this, 1)));
+                    .andThen(Completable.fromRunnable(new ClientCallback(this, 0)))
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .andThen(Completable.fromAction(new ClientTask(this, 1)));
             final CompletableTransform handled = new CompletableTransform(2, loaded, new ClientFunction(this, 2));
             LifecycleSubscriptions.subscribeInto(
                     new CompletableTransform(1, handled, new ClientCallback(this, 1)), currentDisposables);
@@ -722,9 +722,9 @@ public final class NudgeDetailFragment extends Fragment {
                 switch (command) {
                     case "scanQRCode": {
                         final CompositeDisposable currentDisposables = disposables;
-                        final AsyncCompletable flow = loadDiscountFlow();
-                        final AsyncCompletable completed = new CompletableTransform(2, flow, anyError)
-                                .subscribeOn(TaskSchedulers.main);
+                        final Completable flow = loadDiscountFlow();
+                        final Completable completed = new CompletableTransform(2, flow, anyError)
+                                .subscribeOn(AndroidSchedulers.mainThread());
                         final CallbackObserver observer =
                                 new CallbackObserver(0, onComplete, new ErrorConsumer(1));
                         completed.subscribe(observer);
@@ -737,9 +737,9 @@ public final class NudgeDetailFragment extends Fragment {
                         final String storeId = uri.getQueryParameter("storeId");
                         setLoading(true);
                         final CompositeDisposable currentDisposables = disposables;
-                        final AsyncCompletable redeem = redeemVoucher(storeId);
-                        final AsyncCompletable completed = new CompletableTransform(2, redeem, anyError)
-                                .subscribeOn(TaskSchedulers.main);
+                        final Completable redeem = redeemVoucher(storeId);
+                        final Completable completed = new CompletableTransform(2, redeem, anyError)
+                                .subscribeOn(AndroidSchedulers.mainThread());
                         final ClientCallback onFinally = new ClientCallback(this, 3);
                         final CallbackObserver observer =
                                 new CallbackObserver(0, onComplete, new ErrorConsumer(0));
@@ -771,9 +771,9 @@ public final class NudgeDetailFragment extends Fragment {
                                 .findFirst()
                                 .orElseGet(new PathSegmentFallback(uri, 1));
                         final CompositeDisposable currentDisposables = disposables;
-                        final AsyncCompletable action = runNudgeAction(actionType);
-                        final AsyncCompletable completed = new CompletableTransform(2, action, anyError)
-                                .subscribeOn(TaskSchedulers.main);
+                        final Completable action = runNudgeAction(actionType);
+                        final Completable completed = new CompletableTransform(2, action, anyError)
+                                .subscribeOn(AndroidSchedulers.mainThread());
                         final ClientCallback onFinally = new ClientCallback(this, 2);
                         final ClientCallback onError = new ClientCallback(actionType, 4);
                         final CallbackObserver observer = new CallbackObserver(0, onComplete, onError);
@@ -821,15 +821,15 @@ public final class NudgeDetailFragment extends Fragment {
             reportError(ErrorReason.FAILED_TO_DISPLAY, "Loading Redeemed offer failed");
         }
 
-        private AsyncCompletableSource loadNudgeHtmlView(WebView view, String dataString) {
+        private CompletableSource loadNudgeHtmlView(WebView view, String dataString) {
             // The JSON text goes in unquoted, so the page receives it as an object literal, not as
             // a string.
-            final AsyncMaybe<String> loadResult = evaluateForSingle("CyleTec.loadNudge(%s)", dataString);
+            final Maybe<String> loadResult = evaluateForSingle("CyleTec.loadNudge(%s)", dataString);
             final ScriptResultHandler resultHandler = new ScriptResultHandler(view, 1);
             return new CompletableTransform(5, loadResult, resultHandler);
         }
 
-        private static AsyncCompletableSource checkLoadResult(WebView view, String result) {
+        private static CompletableSource checkLoadResult(WebView view, String result) {
             final BoundFunction onSubscribe = new BoundFunction(1, result, view);
             return new CompletableFromEmitter(onSubscribe, 0);
         }
@@ -882,7 +882,7 @@ public final class NudgeDetailFragment extends Fragment {
             emitter.onSuccess(dataString);
         }
 
-        private AsyncCompletable redeemVoucher(String storeId) {
+        private Completable redeemVoucher(String storeId) {
             final SingleTransform nudgeServices = new SingleTransform(
                     new SingleTransform(TIMEOUT_SOURCE, new CoreFunction(19), 1),
                     new CoreFunction(20), 1);
@@ -890,7 +890,7 @@ public final class NudgeDetailFragment extends Fragment {
                     new SingleTransform(nudgeServices, new BoundFunction(3, this, storeId), 0);
             final CompletableOnScheduler resolved = new CompletableTransform(6, redeemed, new ClientFunction(this, 9))
                     .andThen(evaluateFormatted("CyleTec.redeemPromise.resolve()"))
-                    .observeOn(TaskSchedulers.main);
+                    .observeOn(AndroidSchedulers.mainThread());
             return new CompletableTransform(3, resolved, new ClientFunction(this, 14));
         }
 
@@ -907,10 +907,10 @@ public final class NudgeDetailFragment extends Fragment {
                     new SingleTransform(TIMEOUT_SOURCE, new CoreFunction(19), 1),
                     new CoreFunction(20), 1);
             final MaybeWithFallback voucher = new SingleMaybeFlatMap(nudgeServices, new ClientFunction(this, 8), 0)
-                    .switchIfEmpty(AsyncCompletable.fromAction(new ClientTask(this, 2)).toMaybe());
-            final AsyncCompletable update = new CompletableTransform(5, voucher, new ClientFunction(this, 9));
-            final TaskScheduler scheduler = TaskSchedulers.main;
-            final AsyncCompletable scheduled = update.subscribeOn(scheduler);
+                    .switchIfEmpty(Completable.fromAction(new ClientTask(this, 2)).toMaybe());
+            final Completable update = new CompletableTransform(5, voucher, new ClientFunction(this, 9));
+            final TaskScheduler scheduler = AndroidSchedulers.mainThread();
+            final Completable scheduled = update.subscribeOn(scheduler);
             final ErrorConsumer onError = new ErrorConsumer(2);
             final ClientFunction onComplete = new ClientFunction(this, 10);
             final CallbackObserver observer = new CallbackObserver(0, onComplete, onError);
@@ -936,36 +936,36 @@ public final class NudgeDetailFragment extends Fragment {
             }
         }
 
-        private AsyncCompletableSource onExpiryTimer(Long tick) {
+        private CompletableSource onExpiryTimer(Long tick) {
             return evaluateFormatted("CyleTec.onExpired()");
         }
 
-        private AsyncCompletableSource openActionLater(NudgeAction action) {
-            return AsyncCompletable.fromRunnable(() -> dispatchAction(action));
+        private CompletableSource openActionLater(NudgeAction action) {
+            return Completable.fromRunnable(() -> dispatchAction(action));
         }
 
         private void dispatchAction(NudgeAction action) {
             handleAction(action);
         }
 
-        private AsyncCompletableSource resolveOpenPromise(NudgeAction action) {
+        private CompletableSource resolveOpenPromise(NudgeAction action) {
             final CompletableTransform resolved = evaluateFormatted("CyleTec.openPromise.resolve()")
-                    .observeOn(TaskSchedulers.main)
-                    .andThen(AsyncCompletable.fromAction(new ClientAction(this, action, 3)));
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .andThen(Completable.fromAction(new ClientAction(this, action, 3)));
             final ResultFunction errorFilter = new ResultFunction(5);
             return new CompletableTransform(2, resolved, errorFilter);
         }
 
-        private AsyncCompletableSource rejectOpenPromise(Throwable error) {
+        private CompletableSource rejectOpenPromise(Throwable error) {
             return ErrorReports.reportLater(new ErrorEventSupplier(2, error))
                     .andThen(evaluateFormatted("CyleTec.openPromise.reject('%s')", error.getMessage()));
         }
 
-        private AsyncCompletableSource reportOpenError(Throwable error) {
-            return AsyncCompletable.fromAction(new ClientAction(this, error, 0));
+        private CompletableSource reportOpenError(Throwable error) {
+            return Completable.fromAction(new ClientAction(this, error, 0));
         }
 
-        private AsyncCompletableSource scanQrEval(String code) {
+        private CompletableSource scanQrEval(String code) {
             return evaluateFormatted("CyleTec.scanQRCodePromise.resolve('%s')", escapeJsString(code));
         }
 
@@ -984,27 +984,27 @@ public final class NudgeDetailFragment extends Fragment {
                     .replace("\r", "\\r");
         }
 
-        private AsyncCompletableSource rejectScanFailure(Throwable error) {
+        private CompletableSource rejectScanFailure(Throwable error) {
             return evaluateFormatted("CyleTec.scanQRCodePromise.reject('%s')", ScanResult.FAILURE.getValue());
         }
 
-        private AsyncCompletableSource rejectScanCancelled() {
+        private CompletableSource rejectScanCancelled() {
             return evaluateFormatted("CyleTec.scanQRCodePromise.reject('%s')", ScanResult.CANCELLED.getValue());
         }
 
-        private AsyncCompletableSource rejectScanInvalid() {
+        private CompletableSource rejectScanInvalid() {
             return evaluateFormatted("CyleTec.scanQRCodePromise.reject('%s')", ScanResult.INVALID_CODE.getValue());
         }
 
-        private AsyncCompletableSource rejectRedeemPromise(Throwable error) {
+        private CompletableSource rejectRedeemPromise(Throwable error) {
             return evaluateFormatted("CyleTec.redeemPromise.reject('%s')", error.getMessage());
         }
 
-        private AsyncCompletableSource actionForCode(String code) {
-            return AsyncCompletable.fromAction(new ClientAction(this, code, 1));
+        private CompletableSource actionForCode(String code) {
+            return Completable.fromAction(new ClientAction(this, code, 1));
         }
 
-        private AsyncCompletableSource deferredScan() {
+        private CompletableSource deferredScan() {
             return ErrorReports.defer(new ClientTask(this, 0));
         }
 
@@ -1032,66 +1032,66 @@ public final class NudgeDetailFragment extends Fragment {
             return false;
         }
 
-        private AsyncSingle<String> nudgeIdSource() {
+        private Single<String> nudgeIdSource() {
             final ClientFunction serializer = new ClientFunction(this, 3);
             return new SingleTransform(MAPPER_SOURCE, serializer, 0);
         }
 
-        private AsyncSingleSource findNudgeByIdFlow(NudgeRepository repository) {
+        private SingleSource findNudgeByIdFlow(NudgeRepository repository) {
             final String id = nudgeId;
             Objects.requireNonNull(id);
-            final AsyncMaybe found = repository.findNudge(id);
+            final Maybe found = repository.findNudge(id);
             final MaybeOrSingle nudgeOrError = new MaybeTransform(found, new NudgeFunction(25), 1)
-                    .switchIfEmptyToSingle(AsyncSingle.error(
+                    .switchIfEmpty(Single.error(
                             new IllegalStateException("Unable to find nudge by id: " + nudgeId)));
             return new SingleTransform(nudgeOrError, new ResultFunction(0), 1);
         }
 
-        private AsyncMaybeSource findCachedNudge() {
+        private MaybeSource findCachedNudge() {
             final SingleTransform nudgeRepositories = new SingleTransform(
                     new SingleTransform(TIMEOUT_SOURCE, new CoreFunction(15), 1),
                     new CoreFunction(21), 1);
             return new SingleTransform(nudgeRepositories, new ClientFunction(this, 0), 0).toMaybe();
         }
 
-        private AsyncSingleSource serializeFlow(ObjectMapper mapper) {
+        private SingleSource serializeFlow(ObjectMapper mapper) {
             final BoundFunction onSubscribe = new BoundFunction(2, this, mapper);
             return new SingleFromEmitter(onSubscribe, 0);
         }
 
-        private AsyncCompletableSource completeNudge(NudgeService service) {
+        private CompletableSource completeNudge(NudgeService service) {
             final String id = nudgeId;
             Objects.requireNonNull(id);
             return service.completeNudge(id);
         }
 
-        private AsyncCompletableSource completeNudgeFlow() {
+        private CompletableSource completeNudgeFlow() {
             final SingleTransform nudgeServices = new SingleTransform(
                     new SingleTransform(TIMEOUT_SOURCE, new CoreFunction(19), 1),
                     new CoreFunction(20), 1);
             return new CompletableTransform(6, nudgeServices, new ClientFunction(this, 4));
         }
 
-        private AsyncMaybeSource redeemScannedCode(QrCodePayload payload) {
+        private MaybeSource redeemScannedCode(QrCodePayload payload) {
             final SingleTransform nudgeServices = new SingleTransform(
                     new SingleTransform(TIMEOUT_SOURCE, new CoreFunction(19), 1),
                     new CoreFunction(20), 1);
             return new SingleMaybeFlatMap(nudgeServices, new BoundFunction(4, this, payload), 0);
         }
 
-        private AsyncMaybeSource redeemCode(QrCodePayload payload, NudgeService service) {
+        private MaybeSource redeemCode(QrCodePayload payload, NudgeService service) {
             final String id = nudgeId;
             Objects.requireNonNull(id);
             return service.redeemCode(id, payload);
         }
 
-        private AsyncMaybeSource loadVoucher(NudgeService service) {
+        private MaybeSource loadVoucher(NudgeService service) {
             final String id = nudgeId;
             Objects.requireNonNull(id);
             return service.loadVoucher(id);
         }
 
-        private AsyncSingleSource performAction(String actionType, NudgeService service) {
+        private SingleSource performAction(String actionType, NudgeService service) {
             final String id = nudgeId;
             // Both the id and the nudge are required. Either one missing throws before any request
             // is built.
@@ -1113,9 +1113,9 @@ public final class NudgeDetailFragment extends Fragment {
             return 8 == ((zzoz) barcode.barcode.source).f;
         }
 
-        private static AsyncMaybeSource barcodeText(ScannedBarcode barcode) {
+        private static MaybeSource barcodeText(ScannedBarcode barcode) {
             final zzox text = ((zzoz) barcode.barcode.source).k;
-            return AsyncMaybe.fromOptional(Optional.ofNullable(text != null ? new BarcodeText(text.b) : null)
+            return Maybe.fromOptional(Optional.ofNullable(text != null ? new BarcodeText(text.b) : null)
                     .map(new ValueFunction(5)));
         }
 
@@ -1135,23 +1135,23 @@ public final class NudgeDetailFragment extends Fragment {
             return new UnclassifiedError.UnclassifiedErrorBuilder(error).build();
         }
 
-        private AsyncCompletable runNudgeAction(String actionType) {
-            final AsyncMaybe parsedType = ActionTypes.parse(actionType);
+        private Completable runNudgeAction(String actionType) {
+            final Maybe parsedType = ActionTypes.parse(actionType);
             final MaybeTransform mapped = new MaybeTransform(parsedType, new ResultFunction(1), 1);
             // An action type that cannot be parsed or mapped ends in an error naming that type.
             final MaybeOrSingle action = new MaybeTransform(mapped, new ClientFunction(this, 5), 0)
-                    .switchIfEmptyToSingle(AsyncSingle.error(
+                    .switchIfEmpty(Single.error(
                             new IllegalArgumentException("No nudge action available of type: " + actionType)));
             final CompletableTransform resolved = new CompletableTransform(6, action, new ClientFunction(this, 6));
             return new CompletableTransform(3, resolved, new ClientFunction(this, 7));
         }
 
-        private AsyncCompletable loadDiscountFlow() {
+        private Completable loadDiscountFlow() {
             final MaybeWithFallback scanned = new SingleMaybeFlatMap(NUDGE_SOURCE, new CoreFunction(22), 0)
-                    .switchIfEmpty(AsyncCompletable.fromAction(new ClientTask(this, 3)).toMaybe());
+                    .switchIfEmpty(Completable.fromAction(new ClientTask(this, 3)).toMaybe());
             final MaybeCondition supported = new MaybeCondition(scanned, new ResultFunction(2), 0);
             final MaybeWithFallback content = new MaybeTransform(supported, new ResultFunction(3), 0)
-                    .switchIfEmpty(AsyncCompletable.fromAction(new ClientTask(this, 4)).toMaybe());
+                    .switchIfEmpty(Completable.fromAction(new ClientTask(this, 4)).toMaybe());
             final CompletableTransform handled = new CompletableTransform(5, content, new ClientFunction(this, 12));
             return new CompletableTransform(3, handled, new ClientFunction(this, 13));
         }
@@ -1162,23 +1162,23 @@ public final class NudgeDetailFragment extends Fragment {
                     .build();
         }
 
-        private AsyncCompletableSource updateNone() {
+        private CompletableSource updateNone() {
             return updateVoucherFlow2(null);
         }
 
-        private AsyncCompletable updateVoucherFlow2(Voucher voucher) {
+        private Completable updateVoucherFlow2(Voucher voucher) {
             // A null voucher calls updateVoucher with no arguments and skips the image step.
             if (voucher == null) {
                 return evaluateFormatted("CyleTec.updateVoucher()");
             }
 
-            final MaybeFromEmitter voucherImage = AsyncMaybe.fromCallable(new ClientAction(this, voucher, 2));
+            final MaybeFromEmitter voucherImage = Maybe.fromCallable(new ClientAction(this, voucher, 2));
             final ResultFunction resultHandler = new ResultFunction(4);
             return new CompletableTransform(5, voucherImage, resultHandler)
-                    .andThen(AsyncCompletable.fromAction(new ClientTask(this, 5)));
+                    .andThen(Completable.fromAction(new ClientTask(this, 5)));
         }
 
-        private AsyncMaybeSource pushVoucher(Voucher voucher) {
+        private MaybeSource pushVoucher(Voucher voucher) {
             final Object[] args = new Object[2];
             // Base64.DEFAULT inserts line breaks and can produce +, / and =. Uri.encode
             // percent-encodes all of them, so the argument stays on one line inside the single
@@ -1192,7 +1192,7 @@ public final class NudgeDetailFragment extends Fragment {
             return evaluateForSingle("CyleTec.updateVoucher('%s', %d)", args);
         }
 
-        private static AsyncCompletableSource voucherUpdateResult(String result) {
+        private static CompletableSource voucherUpdateResult(String result) {
             final ScriptResultHandler onSubscribe = new ScriptResultHandler(result, 0);
             return new CompletableFromEmitter(onSubscribe, 0);
         }
@@ -1216,7 +1216,7 @@ public final class NudgeDetailFragment extends Fragment {
             return ActionKind.WEB_VIEW == action.getType() && uri.equals(action.getUri());
         }
 
-        public static AsyncMaybeSource accessBarcodeText(ScannedBarcode barcode) {
+        public static MaybeSource accessBarcodeText(ScannedBarcode barcode) {
             return barcodeText(barcode);
         }
 
@@ -1236,11 +1236,11 @@ public final class NudgeDetailFragment extends Fragment {
             return toRedemption(redemption);
         }
 
-        public static AsyncCompletableSource accessResolveOpenPromise(NudgeWebViewClient client, NudgeAction action) {
+        public static CompletableSource accessResolveOpenPromise(NudgeWebViewClient client, NudgeAction action) {
             return client.resolveOpenPromise(action);
         }
 
-        public static AsyncMaybeSource accessPushVoucher(NudgeWebViewClient client, Voucher voucher) {
+        public static MaybeSource accessPushVoucher(NudgeWebViewClient client, Voucher voucher) {
             return client.pushVoucher(voucher);
         }
 
@@ -1248,11 +1248,11 @@ public final class NudgeDetailFragment extends Fragment {
             return parseQrPayload(content);
         }
 
-        public static AsyncCompletableSource accessVoucherUpdateResult(String result) {
+        public static CompletableSource accessVoucherUpdateResult(String result) {
             return voucherUpdateResult(result);
         }
 
-        public static AsyncCompletableSource accessOnExpiryTimer(NudgeWebViewClient client, Long tick) {
+        public static CompletableSource accessOnExpiryTimer(NudgeWebViewClient client, Long tick) {
             return client.onExpiryTimer(tick);
         }
 
@@ -1260,19 +1260,19 @@ public final class NudgeDetailFragment extends Fragment {
             onResultIgnored();
         }
 
-        public static AsyncSingleSource accessFindNudgeByIdFlow(NudgeWebViewClient client, NudgeRepository repository) {
+        public static SingleSource accessFindNudgeByIdFlow(NudgeWebViewClient client, NudgeRepository repository) {
             return client.findNudgeByIdFlow(repository);
         }
 
-        public static AsyncMaybeSource accessFindCachedNudge(NudgeWebViewClient client) {
+        public static MaybeSource accessFindCachedNudge(NudgeWebViewClient client) {
             return client.findCachedNudge();
         }
 
-        public static AsyncCompletableSource accessDeferredScan(NudgeWebViewClient client) {
+        public static CompletableSource accessDeferredScan(NudgeWebViewClient client) {
             return client.deferredScan();
         }
 
-        public static AsyncCompletableSource accessRejectScanFailure(NudgeWebViewClient client, Throwable error) {
+        public static CompletableSource accessRejectScanFailure(NudgeWebViewClient client, Throwable error) {
             return client.rejectScanFailure(error);
         }
 
@@ -1288,7 +1288,7 @@ public final class NudgeDetailFragment extends Fragment {
             onMessageIgnored(message);
         }
 
-        public static AsyncCompletableSource accessRejectRedeemPromise(NudgeWebViewClient client, Throwable error) {
+        public static CompletableSource accessRejectRedeemPromise(NudgeWebViewClient client, Throwable error) {
             return client.rejectRedeemPromise(error);
         }
 
@@ -1296,7 +1296,7 @@ public final class NudgeDetailFragment extends Fragment {
             onCompleteIgnored();
         }
 
-        public static AsyncCompletableSource accessRejectOpenPromise(NudgeWebViewClient client, Throwable error) {
+        public static CompletableSource accessRejectOpenPromise(NudgeWebViewClient client, Throwable error) {
             return client.rejectOpenPromise(error);
         }
 
@@ -1304,11 +1304,11 @@ public final class NudgeDetailFragment extends Fragment {
             client.hideLoadingSilently();
         }
 
-        public static AsyncSingleSource accessSerializeFlow(NudgeWebViewClient client, ObjectMapper mapper) {
+        public static SingleSource accessSerializeFlow(NudgeWebViewClient client, ObjectMapper mapper) {
             return client.serializeFlow(mapper);
         }
 
-        public static AsyncCompletableSource accessCheckLoadResult(WebView view, String result) {
+        public static CompletableSource accessCheckLoadResult(WebView view, String result) {
             return checkLoadResult(view, result);
         }
 
@@ -1316,11 +1316,11 @@ public final class NudgeDetailFragment extends Fragment {
             return isSupportedBarcode(barcode);
         }
 
-        public static AsyncCompletableSource accessRejectScanInvalid(NudgeWebViewClient client) {
+        public static CompletableSource accessRejectScanInvalid(NudgeWebViewClient client) {
             return client.rejectScanInvalid();
         }
 
-        public static AsyncMaybeSource accessRedeemScannedCode(NudgeWebViewClient client, QrCodePayload payload) {
+        public static MaybeSource accessRedeemScannedCode(NudgeWebViewClient client, QrCodePayload payload) {
             return client.redeemScannedCode(payload);
         }
 
@@ -1328,7 +1328,7 @@ public final class NudgeDetailFragment extends Fragment {
             return client.reportDisplayError(error);
         }
 
-        public static AsyncCompletableSource accessCompleteNudgeFlow(NudgeWebViewClient client) {
+        public static CompletableSource accessCompleteNudgeFlow(NudgeWebViewClient client) {
             return client.completeNudgeFlow();
         }
 
@@ -1344,19 +1344,19 @@ public final class NudgeDetailFragment extends Fragment {
             client.hideLoadingIndicator();
         }
 
-        public static AsyncCompletableSource accessCompleteNudge(NudgeWebViewClient client, NudgeService service) {
+        public static CompletableSource accessCompleteNudge(NudgeWebViewClient client, NudgeService service) {
             return client.completeNudge(service);
         }
 
-        public static AsyncCompletableSource accessScanQrEval(NudgeWebViewClient client, String code) {
+        public static CompletableSource accessScanQrEval(NudgeWebViewClient client, String code) {
             return client.scanQrEval(code);
         }
 
-        public static AsyncCompletableSource accessActionForCode(NudgeWebViewClient client, String code) {
+        public static CompletableSource accessActionForCode(NudgeWebViewClient client, String code) {
             return client.actionForCode(code);
         }
 
-        public static AsyncCompletableSource accessLoadNudgeHtmlView(
+        public static CompletableSource accessLoadNudgeHtmlView(
                 NudgeWebViewClient client, WebView view, String dataString) {
             return client.loadNudgeHtmlView(view, dataString);
         }
@@ -1369,17 +1369,17 @@ public final class NudgeDetailFragment extends Fragment {
             client.hideLoadingFlag();
         }
 
-        public static AsyncSingleSource accessPerformAction(
+        public static SingleSource accessPerformAction(
                 NudgeWebViewClient client, String actionType, NudgeService service) {
             return client.performAction(actionType, service);
         }
 
-        public static AsyncMaybeSource accessRedeemCode(
+        public static MaybeSource accessRedeemCode(
                 NudgeWebViewClient client, QrCodePayload payload, NudgeService service) {
             return client.redeemCode(payload, service);
         }
 
-        public static AsyncMaybeSource accessLoadVoucher(NudgeWebViewClient client, NudgeService service) {
+        public static MaybeSource accessLoadVoucher(NudgeWebViewClient client, NudgeService service) {
             return client.loadVoucher(service);
         }
 
@@ -1392,19 +1392,19 @@ public final class NudgeDetailFragment extends Fragment {
             return toTrackingEvent(error);
         }
 
-        public static AsyncCompletableSource accessUpdateNone(NudgeWebViewClient client) {
+        public static CompletableSource accessUpdateNone(NudgeWebViewClient client) {
             return client.updateNone();
         }
 
-        public static AsyncCompletableSource accessRejectScanCancelled(NudgeWebViewClient client) {
+        public static CompletableSource accessRejectScanCancelled(NudgeWebViewClient client) {
             return client.rejectScanCancelled();
         }
 
-        public static AsyncCompletableSource accessOpenActionLater(NudgeWebViewClient client, NudgeAction action) {
+        public static CompletableSource accessOpenActionLater(NudgeWebViewClient client, NudgeAction action) {
             return client.openActionLater(action);
         }
 
-        public static AsyncCompletableSource accessReportOpenError(NudgeWebViewClient client, Throwable error) {
+        public static CompletableSource accessReportOpenError(NudgeWebViewClient client, Throwable error) {
             return client.reportOpenError(error);
         }
 
@@ -1412,7 +1412,7 @@ public final class NudgeDetailFragment extends Fragment {
             client.reportRedeemFailure(error);
         }
 
-        public static AsyncCompletable accessUpdateVoucherFlow2(NudgeWebViewClient client, Voucher voucher) {
+        public static Completable accessUpdateVoucherFlow2(NudgeWebViewClient client, Voucher voucher) {
             return client.updateVoucherFlow2(voucher);
         }
     }

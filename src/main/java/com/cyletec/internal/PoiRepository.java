@@ -27,7 +27,7 @@ import com.cyletec.Logger2;
 import com.cyletec.MappedRequest;
 import com.cyletec.MaybeFlatMap;
 import com.cyletec.MaybeFromSingle;
-import com.cyletec.MaybeProducer;
+import io.reactivex.rxjava3.core.MaybeSource;
 import com.cyletec.Merge2;
 import com.cyletec.NearbyStopsFactory;
 import com.cyletec.NearbyStopsSource;
@@ -148,7 +148,7 @@ public class PoiRepository implements BusinessResponseMapper {
         return getOrCreateCached(creds);
     }
 
-    private MaybeProducer fetchCachedSingle(String uicCode) {
+    private MaybeSource fetchCachedSingle(String uicCode) {
         // Instant.EPOCH as expiry means isCacheExpired is always true for these credentials.
         Credentials creds = new Credentials(uicCode, null, Instant.EPOCH);
         return getOrCreateCached(creds).toMaybe();
@@ -303,7 +303,7 @@ public class PoiRepository implements BusinessResponseMapper {
         // fetchNearbyStops completes, so its list reflects the refreshed stops.
         var remoteSource = this.fetchNearbyStops(center).andThen(this.loadCachedStops(center, radius, limit));
         Objects.requireNonNull(localSource, "source1 is null");
-        var sources2 = new MaybeProducer[]{localSource, remoteSource};
+        var sources2 = new MaybeSource[]{localSource, remoteSource};
         var combined = new ArraySource(sources2, 0);
         var observable = new ErrorRouting(combined, AdLoadListener.DEFAULT_SCHEDULER, BufferSize.DEFAULT, 1);
         return observable;

@@ -2,7 +2,7 @@ package com.cyletec.internal;
 
 import com.cyletec.ActionAdapter;
 import com.cyletec.ActionCallback;
-import com.cyletec.AppSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import com.cyletec.CallbackObserver;
 import com.cyletec.CapturingLambda;
 import com.cyletec.CompleteAction;
@@ -302,14 +302,14 @@ public class ProxyResultHolder<T> {
     }
 
     /**
-     * Runs the invocation on AppSchedulers.BACKGROUND and forwards next, error and complete to the
+     * Runs the invocation on Schedulers.io() and forwards next, error and complete to the
      * emitter.
      */
     private void subscribeObservable(Method method, Object[] args, ObservableEmitter emitter) {
         Single<Object> single = createInvocationSingle(method, args);
         SingleOperator mapped = new SingleOperator(single, new IndexedOperator(20), 1);
         Observable observable = new ObservableOperator(9, mapped, new IndexedOperator(21))
-                .subscribeOn(AppSchedulers.BACKGROUND);
+                .subscribeOn(Schedulers.io());
         Disposable disposable = observable.subscribe(new ObservableCallback(emitter, 0),
                 new ObservableCallback(emitter, 1),
                 new ActionCallback(emitter, 7));
@@ -322,7 +322,7 @@ public class ProxyResultHolder<T> {
         Single<Object> single = createInvocationSingle(method, args);
         SingleOperator mapped = new SingleOperator(single, new IndexedOperator(22), 1);
         Completable completable = new CompletableOperator(6, mapped, new IndexedOperator(23))
-                .subscribeOn(AppSchedulers.BACKGROUND);
+                .subscribeOn(Schedulers.io());
         CallbackObserver observer = new CallbackObserver(0,
                 new ErrorAdapter(14, emitter),
                 new ActionAdapter(emitter, 11));
@@ -336,7 +336,7 @@ public class ProxyResultHolder<T> {
         Single<Object> single = createInvocationSingle(method, args);
         SingleOperator mapped = new SingleOperator(single, new IndexedOperator(26), 1);
         Observable observable = new ObservableOperator(9, mapped, new ObservableMapper(0))
-                .subscribeOn(AppSchedulers.BACKGROUND);
+                .subscribeOn(Schedulers.io());
         Disposable disposable = observable.subscribe(new NextConsumer(emitter, 1),
                 new ErrorConsumer(emitter, 6),
                 new CompleteAction(emitter, 1));
@@ -347,7 +347,7 @@ public class ProxyResultHolder<T> {
         Single<Object> single = createInvocationSingle(method, args);
         SingleOperator mapped = new SingleOperator(single, new IndexedOperator(28), 1);
         Maybe maybe = new SingleFlatMap(mapped, new IndexedOperator(29), 0)
-                .subscribeOn(AppSchedulers.BACKGROUND);
+                .subscribeOn(Schedulers.io());
         MaybeCallbackObserver observer = new MaybeCallbackObserver(new MaybeCallback(emitter, 3),
                 new MaybeCallback(emitter, 4),
                 new ActionCallback(emitter, 8));
@@ -360,7 +360,7 @@ public class ProxyResultHolder<T> {
         Single<Object> single = createInvocationSingle(method, args);
         SingleOperator mapped = new SingleOperator(single, new IndexedOperator(25), 1);
         Single result = new SingleOperator(mapped, new IndexedOperator(27), 0)
-                .subscribeOn(AppSchedulers.BACKGROUND);
+                .subscribeOn(Schedulers.io());
         CallbackObserver observer = new CallbackObserver(2,
                 new EmitterCallback(7, emitter),
                 new EmitterCallback(6, emitter));

@@ -6,7 +6,6 @@ import com.cyletec.ActivityTracker;
 import com.cyletec.BackgroundRunner;
 import com.cyletec.BoundFunction;
 import com.cyletec.CapturingLambda;
-import com.cyletec.CompletableEmpty;
 import com.cyletec.CompletableOperator;
 import com.cyletec.DebugLog;
 import com.cyletec.DefaultFunctions;

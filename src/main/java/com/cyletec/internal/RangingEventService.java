@@ -9,7 +9,6 @@ import com.cyletec.RangingEventData;
 import com.cyletec.RxFunctions;
 import com.cyletec.TimeRange;
 import com.cyletec.a41;
-import com.cyletec.e41;
 import com.cyletec.p31;
 
 import java.time.Instant;

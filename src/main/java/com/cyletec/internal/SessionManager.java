@@ -26,13 +26,12 @@ import com.cyletec.DeferredCompletable;
 import com.cyletec.DeferredSingle;
 import com.cyletec.DependencyHolder;
 import com.cyletec.DistinctFlowable;
-import com.cyletec.EmptyCompletable;
 import com.cyletec.EqualityPredicate;
 import com.cyletec.ErrorMessageSupplier;
 import com.cyletec.ErrorWrapper;
 import com.cyletec.EventType;
 import com.cyletec.FlowableOperator;
-import com.cyletec.LocationFix;
+import com.cyletec.GeoFix;
 import com.cyletec.LocationUpdate;
 import com.cyletec.MappedFlowable;
 import com.cyletec.MappedFunction;
@@ -165,7 +164,7 @@ public class SessionManager implements CheckoutApi, CheckInStateProvider
      * nothing is saved in that case.
      */
     @Override
-    public Completable updateCheckoutWaypoint(LocationFix checkOutFix, List<BeaconSighting> beacons)
+    public Completable updateCheckoutWaypoint(GeoFix checkOutFix, List<BeaconSighting> beacons)
     {
         Single cachedCheckOut = MaybeConversions.toSingleOrError("No cached checkout waypoint to update",
                 waypointStore.getCachedCheckOutWaypoint());
@@ -219,7 +218,7 @@ public class SessionManager implements CheckoutApi, CheckInStateProvider
      * subscription sends a new request.
      */
     @Override
-    public Single<String> checkIn(LocationFix checkedInFix, LocationFix userPosition, Stop checkedInPlace,
+    public Single<String> checkIn(GeoFix checkedInFix, GeoFix userPosition, Stop checkedInPlace,
             List<BeaconSighting> beacons, Map<String, String> metadata)
     {
         DeferredSingle checkInRequest = Single.defer(
@@ -339,8 +338,8 @@ public class SessionManager implements CheckoutApi, CheckInStateProvider
     {
         Float defaultAccuracy = -1.0F;
         GeoPosition wpPosition = waypoint.getUserPosition();
-        LocationFix checkedInFix = null;
-        LocationFix wpPositionAsLocationFix;
+        GeoFix checkedInFix = null;
+        GeoFix wpPositionAsLocationFix;
         if (wpPosition != null) {
             Instant fixTimestamp = waypoint.getUserPositionTime() == null
                     ? Instant.EPOCH
@@ -348,7 +347,7 @@ public class SessionManager implements CheckoutApi, CheckInStateProvider
             String source = waypoint.getSource() == null ? "mocked" : waypoint.getSource();
             Float accuracy = waypoint.getUserPositionAccuracy();
             float accuracyValue = accuracy == null ? defaultAccuracy : accuracy;
-            wpPositionAsLocationFix = new LocationFix(fixTimestamp, wpPosition, source, accuracyValue);
+            wpPositionAsLocationFix = new GeoFix(fixTimestamp, wpPosition, source, accuracyValue);
         } else {
             wpPositionAsLocationFix = null;
         }
@@ -361,7 +360,7 @@ public class SessionManager implements CheckoutApi, CheckInStateProvider
             String checkInListener = waypoint.getSource() == null ? "unknown" : waypoint.getSource();
             Float accuracy = waypoint.getPoiPositionAccuracy();
             float accuracyValue = accuracy != null ? accuracy : defaultAccuracy;
-            checkedInFix = new LocationFix(checkInTimestamp, checkInPosition, checkInListener, accuracyValue);
+            checkedInFix = new GeoFix(checkInTimestamp, checkInPosition, checkInListener, accuracyValue);
         }
 
         if (waypoint.getVehicle() == null && waypoint.getTransportType() == TransportType.UNKNOWN) {
@@ -574,7 +573,7 @@ public class SessionManager implements CheckoutApi, CheckInStateProvider
         if (deactivationReason != null) {
             withTimes.setDeactivationReason(deactivationReason);
         }
-        LocationFix userFix = holder.getUserFix();
+        GeoFix userFix = holder.getUserFix();
         if (userFix != null) {
             withTimes.setUserFix(userFix);
         }
@@ -777,7 +776,7 @@ public class SessionManager implements CheckoutApi, CheckInStateProvider
     /**
      * clock.now() here is read when the deferred supplier runs, not when checkIn is called.
      */
-    private SingleSource buildCheckoutRequest(LocationFix checkedInFix, Stop checkedInPlace, LocationFix userPosition,
+    private SingleSource buildCheckoutRequest(GeoFix checkedInFix, Stop checkedInPlace, GeoFix userPosition,
             List beacons, Map metadata)
     {
         return checkInRequestIn(new CheckInEvent.CheckInEventBuilder()
@@ -852,7 +851,7 @@ public class SessionManager implements CheckoutApi, CheckInStateProvider
      * Copies the holder and replaces its user fix with checkOutFix. A null or empty beacon list is
      * stored as null rather than as an empty list.
      */
-    private static DependencyHolder updateTimes(LocationFix checkOutFix, List beacons, DependencyHolder holder)
+    private static DependencyHolder updateTimes(GeoFix checkOutFix, List beacons, DependencyHolder holder)
     {
         return new DependencyHolder(holder.getId(), holder.getType(), holder.getDeactivationReason(),
                 holder.getElapsedRealtime(), holder.getTimestamp(), holder.getEstimatedTimestamp(), null,
@@ -1119,7 +1118,7 @@ public class SessionManager implements CheckoutApi, CheckInStateProvider
         return manager.storeCheckInWaypoint(holder);
     }
 
-    public static DependencyHolder callUpdateTimes(LocationFix checkOutFix, List beacons, DependencyHolder holder)
+    public static DependencyHolder callUpdateTimes(GeoFix checkOutFix, List beacons, DependencyHolder holder)
     {
         return updateTimes(checkOutFix, beacons, holder);
     }

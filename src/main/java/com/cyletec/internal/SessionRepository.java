@@ -39,15 +39,12 @@ import com.cyletec.if6;
 import com.cyletec.iob;
 import com.cyletec.ky8;
 import com.cyletec.lq5;
-import com.cyletec.lr5;
 import com.cyletec.mq5;
-import com.cyletec.nfd;
 import com.cyletec.o41;
 import com.cyletec.oy8;
 import com.cyletec.p31;
 import com.cyletec.r31;
 import com.cyletec.rfc;
-import com.cyletec.spf;
 import com.cyletec.v31;
 import com.cyletec.yc3;
 
@@ -318,7 +315,7 @@ public class SessionRepository implements SessionGateway {
                 session.getTags()));
     }
 
-    private lr5 monitoredRegionStream() {
+    private Maybe monitoredRegionStream() {
         // Instant.now() is read once, when this method runs. Each call therefore checks against
         // its own build time.
         Single enabledAfterCheck = checkEnabledAt(Instant.now())
@@ -532,7 +529,7 @@ public class SessionRepository implements SessionGateway {
         return unboxActive(active);
     }
 
-    public static lr5 monitoredRegionStream(SessionRepository repository) {
+    public static Maybe monitoredRegionStream(SessionRepository repository) {
         return repository.monitoredRegionStream();
     }
 

@@ -42,7 +42,7 @@ import com.cyletec.PageLoader;
 import com.cyletec.PeekingCompletable;
 import com.cyletec.Repository;
 import com.cyletec.ScheduledAction;
-import com.cyletec.SchedulerPool;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import com.cyletec.SensingAction;
 import com.cyletec.SensingConfig;
 import com.cyletec.SessionGateway;
@@ -109,22 +109,22 @@ public class UploadManager implements Repository {
                 FunctionConstants.IDENTITY, Comparisons.EQUALS, 1);
         immediateUploads.add(sensingConfig
                 .flatMapCompletable(new SensingAction(sensingRepository, 13))
-                .subscribeOn(SchedulerPool.BACKGROUND)
+                .subscribeOn(Schedulers.io())
                 .subscribe());
 
         immediateUploads.add(options.observeUploadTimes()
                 .flatMapCompletable(new BoundFunction(3, this, clock))
-                .subscribeOn(SchedulerPool.BACKGROUND)
+                .subscribeOn(Schedulers.io())
                 .subscribe());
 
         immediateUploads.add(pageLoader.observeArea()
                 .flatMapCompletable(new ManagerFunction(this, 5))
-                .subscribeOn(SchedulerPool.BACKGROUND)
+                .subscribeOn(Schedulers.io())
                 .subscribe());
 
         immediateUploads.add(options.observeEnabled()
                 .flatMapCompletable(new BoundFunction(4, this, uploadWorker))
-                .subscribeOn(SchedulerPool.BACKGROUND)
+                .subscribeOn(Schedulers.io())
                 .subscribe());
 
         // This is a second, independent subscription to observeEnabled. Each enabled change drives
@@ -272,7 +272,7 @@ public class UploadManager implements Repository {
 
     private void subscribeUpload(boolean forceImmediate, CompletableEmitter downstream) {
         Completable upload = new CompletableOperator(5, uploadPolicy(forceImmediate), new ManagerFunction(this, 0))
-                .subscribeOn(SchedulerPool.BACKGROUND);
+                .subscribeOn(Schedulers.io());
         UriConsumer onComplete = new UriConsumer(downstream, 11);
         TaskCallback onError = new TaskCallback(20, downstream);
         ConsumerPair observer = new ConsumerPair(0, onError, onComplete);

@@ -1,6 +1,6 @@
 package com.cyletec.internal;
 
-import com.cyletec.ScalarSupplier;
+import io.reactivex.rxjava3.operators.ScalarSupplier;
 
 public final class ValueSupplier implements ScalarSupplier {
 

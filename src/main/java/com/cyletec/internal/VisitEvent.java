@@ -3,7 +3,7 @@ package com.cyletec.internal;
 import com.cyletec.BeaconSighting;
 import com.cyletec.DeactivationReason;
 import com.cyletec.InstantSerializer;
-import com.cyletec.LocationFix;
+import com.cyletec.GeoFix;
 import com.cyletec.Logger2;
 import com.cyletec.WaypointType;
 import com.cyletec.model.domain.place.Poi;
@@ -112,8 +112,8 @@ public final class VisitEvent extends BeaconWaypoint
           DeactivationReason reason,
           Instant creationTimestamp,
           Instant calculatedTimestamp,
-          LocationFix primaryLocation,
-          LocationFix secondaryLocation,
+          GeoFix primaryLocation,
+          GeoFix secondaryLocation,
           Poi poi,
           List<BeaconSighting> beacons,
           Map<String, String> attributes)

@@ -1,7 +1,7 @@
 package com.cyletec.internal;
 
 import com.cyletec.BeaconSighting;
-import com.cyletec.LocationFix;
+import com.cyletec.GeoFix;
 import com.cyletec.Logger2;
 import com.cyletec.WaypointEventType;
 import com.cyletec.model.domain.place.Poi;
@@ -28,7 +28,7 @@ public final class WaypointActivationEvent extends BeaconWaypoint {
      * @param ranges       the value for property {@code ranges}
      * @param attributes   the value for property {@code attributes}
      */
-    private WaypointActivationEvent(Instant creationTime, LocationFix gpsFix, LocationFix networkFix, Poi poi,
+    private WaypointActivationEvent(Instant creationTime, GeoFix gpsFix, GeoFix networkFix, Poi poi,
                                     List<BeaconSighting> ranges, Map<String, String> attributes) {
         // The waypoint event type is always ACTIVATE.
         super(WaypointEventType.ACTIVATE, creationTime, gpsFix, networkFix, poi, ranges, attributes);

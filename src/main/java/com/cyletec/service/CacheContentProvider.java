@@ -16,7 +16,7 @@ import com.cyletec.BackoffDelayFunction;
 import com.cyletec.BitmapLoader;
 import com.cyletec.BitmapWriteTask;
 import com.cyletec.BoolResources;
-import com.cyletec.CallbackObserver;
+import io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver;
 import com.cyletec.CommonCallbacks;
 import com.cyletec.CommunityDao;
 import com.cyletec.CompletionOperator;
@@ -25,8 +25,7 @@ import com.cyletec.CompletionTask;
 import com.cyletec.CompressFormats;
 import com.cyletec.CoreSupplier;
 import com.cyletec.CreatedCompletable;
-import com.cyletec.DisposableGroup;
-import com.cyletec.DisposableSubscriber;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import com.cyletec.DrawableResources;
 import com.cyletec.FirstElementSingle;
 import com.cyletec.FlowableRetry;
@@ -37,7 +36,7 @@ import com.cyletec.MappedMaybe;
 import com.cyletec.MappedSingle;
 import com.cyletec.MaybeAsSingle;
 import com.cyletec.MaybeChain;
-import com.cyletec.MaybeResult;
+import com.cyletec.Maybe;
 import io.reactivex.rxjava3.core.Maybe;
 import com.cyletec.NudgeDao;
 import com.cyletec.PlaceholderSupplier;
@@ -74,7 +73,7 @@ public class CacheContentProvider extends ContentProvider {
     private NudgeDao nudgeDao;
     private CommunityDao communityDao;
     private ImageStore imageStore;
-    private final DisposableGroup disposables = new DisposableGroup();
+    private final CompositeDisposable disposables = new CompositeDisposable();
     /**
      * The root URI is given code -1, the same value match returns for no match. So a query on the
      * bare content URI is reported as unknown.
@@ -120,14 +119,14 @@ public class CacheContentProvider extends ContentProvider {
      * UriErrorFilter before the change notification runs.
      */
     private void cacheImage(Uri uri, Uri notifyUri) {
-        DisposableGroup disposables = this.disposables;
+        CompositeDisposable disposables = this.disposables;
         CompletionTask download = imageStore.cacheImage(uri);
         UriErrorFilter errorFilter = new UriErrorFilter(uri);
         // Runs on the io scheduler so the download never blocks the caller.
         CompletionTask task = new CompletionOperator(2, download, errorFilter).andThen(CompletionTask.defer(new UriPairSupplier(this, uri, notifyUri, 0))).subscribeOn(SchedulerProvider.io);
         UriAction onComplete = new UriAction(uri, 3);
         CommonCallbacks onError = new CommonCallbacks(26);
-        CallbackObserver observer = new CallbackObserver(0, onError, onComplete);
+        CallbackCompletableObserver observer = new CallbackCompletableObserver(onError, onComplete);
         task.subscribe(observer);
         // The observer is kept in the group so the running download stays tracked.
         disposables.add(observer);
@@ -143,7 +142,7 @@ public class CacheContentProvider extends ContentProvider {
     // Waits for the SDK core, retrying with a growing delay, then takes its data sources.
     private CompletionSource watchCore() {
         // Each attempt waits up to one minute for the core.
-        Single<VibeCore> coreSingle = VibeCore.await(1L, TimeUnit.MINUTES);
+        Single<VibeCore> coreSingle = VibeCore.waitForInstance(1L, TimeUnit.MINUTES);
         ValueTransform retryHandler = RetryPolicies.retryWithDelay(3, new BackoffDelayFunction());
         ValueFlowable coreFlowable = coreSingle.toFlowable();
         Objects.requireNonNull(retryHandler, "handler is null");
@@ -160,7 +159,7 @@ public class CacheContentProvider extends ContentProvider {
      * Static bridges that let helper classes in this package reach private members; each one only
      * forwards.
      */
-    public static MaybeResult callRenderPlaceholder(CacheContentProvider provider, int drawableId, File file) {
+    public static Maybe callRenderPlaceholder(CacheContentProvider provider, int drawableId, File file) {
         return provider.renderPlaceholder(drawableId, file);
     }
 
@@ -180,7 +179,7 @@ public class CacheContentProvider extends ContentProvider {
         ignoreError(error);
     }
 
-    public static void callCompressBitmap(File file, Bitmap bitmap, DisposableSubscriber emitter) {
+    public static void callCompressBitmap(File file, Bitmap bitmap, CompletableEmitter emitter) {
         compressBitmap(file, bitmap, emitter);
     }
 
@@ -232,7 +231,7 @@ public class CacheContentProvider extends ContentProvider {
         return new CreatedCompletable(task, 0);
     }
 
-    private MaybeResult renderPlaceholder(int drawableId, File file) {
+    private Maybe renderPlaceholder(int drawableId, File file) {
         Single<Bitmap> bitmap = this.bitmapLoader.loadDrawable(drawableId);
         TargetFunction writer = new TargetFunction(file, 10);
         CompletionTask write = new CompletionOperator(6, bitmap, writer);
@@ -289,11 +288,11 @@ public class CacheContentProvider extends ContentProvider {
         try {
             try (OutputStream stream = new FileOutputStream(file)) {
                 bitmap.compress(format, 100, stream);
-                ((DisposableSubscriber) emitter).onComplete();
+                (emitter).onComplete();
             }
             return;
         } catch (IOException e) {
-            ((DisposableSubscriber) emitter).onError(e);
+            (emitter).onError(e);
             return;
         }
     }

@@ -394,7 +394,7 @@ public class VibeService extends Service implements AppConfig {
     }
 
     private static CompletableSource awaitCoreReady() {
-        Single<VibeCore> core = VibeCore.awaitInstance(15L, TimeUnit.SECONDS);
+        Single<VibeCore> core = VibeCore.waitForInstance(15L, TimeUnit.SECONDS);
         CoreFunctions mapper = new CoreFunctions(15);
         SingleTransform mapped = new SingleTransform(core, mapper, 1);
         StaticCallbacks completer = new StaticCallbacks(19);
@@ -960,7 +960,7 @@ public class VibeService extends Service implements AppConfig {
         CompositeDisposable disposables = this.compositeDisposable;
         Disposables.subscribeInto(Completable.defer(new NoOpActions(1)), disposables);
         Completable started = monitoringStatusManager.start(config).andThen(foregroundNotifier.prepare());
-        Single<VibeCore> core = VibeCore.awaitInstance(15L, TimeUnit.SECONDS);
+        Single<VibeCore> core = VibeCore.waitForInstance(15L, TimeUnit.SECONDS);
         ControllerActions coreAction = new ControllerActions(foregroundController, 1);
         return started.andThen(new CompletableTransform(6, core, coreAction))
                 .doAfterTerminate(new TimingActions(startNanos, 2));
@@ -1497,7 +1497,7 @@ public class VibeService extends Service implements AppConfig {
 
         private static void sendFailure(VibeWorkerCallback callback, Throwable error) throws RemoteException {
             int level = VibeService.UNUSED_FLAG;
-            callback.onResult(OperationResult.failure(error));
+            callback.onResult(OperationResult.fromError(error));
         }
 
         public static void access$removeWork(WorkerBinder binder, String name) {

@@ -50,7 +50,7 @@ public class VibeServiceInitializer implements ComponentFactory2 {
                 SdkContext.initialize(context);
                 // Both outcomes report a metric; the one for not starting can be lost if the app
                 // never starts the service itself.
-                if (BootBroadcastReceiver.shouldStartService(context)) {
+                if (BootBroadcastReceiver.isBootReceiverEnabled(context)) {
                     MetricReporter.report(new MetricSupplier(3));
                     VibeService.launch(context);
                 } else {

@@ -20,7 +20,6 @@ import com.cyletec.internal.TrackingEvent;
 import com.cyletec.internal.UnclassifiedError;
 import com.cyletec.ky8;
 import com.cyletec.lq5;
-import com.cyletec.lr5;
 import com.cyletec.oy8;
 import com.cyletec.p31;
 import com.cyletec.rb5;
@@ -158,7 +157,7 @@ public class DelegatingWorker extends RxWorker {
      * With the foreground flag the check is skipped; otherwise only a running, started VibeService
      * counts as ready.
      */
-    private static lr5 isServiceReady(boolean useForegroundService, Context context) {
+    private static Maybe isServiceReady(boolean useForegroundService, Context context) {
         if (useForegroundService) {
             return Maybe.just(Boolean.TRUE);
         }

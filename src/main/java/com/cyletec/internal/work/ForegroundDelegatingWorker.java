@@ -20,7 +20,6 @@ import com.cyletec.internal.InfoMessage;
 import com.cyletec.internal.TrackingEvent;
 import com.cyletec.je3;
 import com.cyletec.lq5;
-import com.cyletec.lr5;
 import com.cyletec.mq5;
 import com.cyletec.rb5;
 import com.cyletec.sb5;
@@ -115,11 +114,11 @@ public class ForegroundDelegatingWorker extends DelegatingWorker {
         return new sq5(applicationContext, context -> createForegroundInfo((Context) context), 0);
     }
 
-    private static lr5 createForegroundInfo(Context context) {
+    private static Maybe createForegroundInfo(Context context) {
         return new zp5(emitter -> showForegroundNotification(context, (MaybeEmitter) emitter), 1);
     }
 
-    private lr5 runInForeground(String tag, fl3 info) {
+    private Maybe runInForeground(String tag, fl3 info) {
         // Foreground is requested before the work starts, so the notification is up while the
         // service runs.
         Single work = setForeground(info).g(doWorkAsync(getApplicationContext(), tag, true));
@@ -134,7 +133,7 @@ public class ForegroundDelegatingWorker extends DelegatingWorker {
         return Single.defer(() -> doForegroundWorkAsync(tag));
     }
 
-    private lr5 startForegroundWork(String tag) {
+    private Maybe startForegroundWork(String tag) {
         Maybe infoOrEmpty = foregroundInfo().switchIfEmpty(Completable.defer(() -> foregroundFinished(tag)).toMaybe());
         return new sq5(infoOrEmpty, info -> runInForeground(tag, (fl3) info), 0);
     }

@@ -8,15 +8,9 @@ import com.cyletec.CompletableFromCallable;
 import com.cyletec.TransitionUpdateSupplier;
 import com.cyletec.ActivityTypeMapper;
 import com.cyletec.SwitchingSupplier;
-import com.cyletec.ApiOptions;
-import com.cyletec.ClientOptions;
 import com.cyletec.ViewCompatUtils;
-import com.cyletec.ActivityRecognitionClientImpl;
-import com.cyletec.ClientScope;
 import com.cyletec.Bridge;
-import com.cyletec.ApiFailure;
-import com.cyletec.ApiConstants;
-import com.cyletec.ApiDefinition;
+import com.google.android.gms.common.api.ApiException;
 import com.cyletec.ActionDispatcher;
 import com.cyletec.AppSchedulers;
 import com.cyletec.ActiveEntryFilter;
@@ -31,9 +25,9 @@ import com.cyletec.ConversionFunction;
 import com.cyletec.ResultMarker;
 import com.cyletec.IntListConsumer;
 import com.cyletec.TaskCallback;
-import com.cyletec.DisposableSubscriber;
 import com.cyletec.RadiusFilter;
 import com.cyletec.ParcelUtils;
+import com.google.android.gms.location.ActivityRecognition;
 import com.google.android.gms.location.ActivityRecognitionClient;
 import com.google.android.gms.location.ActivityRecognitionResult;
 import com.google.android.gms.location.ActivityTransition;
@@ -60,21 +54,16 @@ import io.reactivex.rxjava3.core.CompletableEmitter;
 public class ActivityRecognitionProvider implements Bridge {
     // detected activity types: in vehicle, on bicycle, running, still, walking
     private static final int[] activityTypes = new int[]{0, 1, 8, 3, 7};
-    private final ResultMarker client;
+    private final ActivityRecognitionClient client;
     private final PendingIntent pendingIntent;
     
     public ActivityRecognitionProvider(Context paramContext, PendingIntent paramPendingIntent) {
-        int version = ApiConstants.VERSION;
-        Object apiReference = ActivityRecognitionClientImpl.API;
-        ApiOptions options = ClientOptions.DEFAULT;
-        ClientScope scope = ClientScope.DEFAULT;
-        ApiDefinition api = ActivityRecognitionClientImpl.API;
-        this.client = new ActivityRecognitionClientImpl(paramContext, api, options, scope);
+        this.client = ActivityRecognition.getClient(paramContext);
         this.pendingIntent = paramPendingIntent;
     }
 
     // Entry points used by the task and emitter callbacks.
-    public static void callRequestActivityUpdates(ActivityRecognitionProvider provider, int paramInt, DisposableSubscriber subscriber) {
+    public static void callRequestActivityUpdates(ActivityRecognitionProvider provider, int paramInt, CompletableEmitter subscriber) {
         try {
             provider.requestActivityUpdates2(paramInt, subscriber);
         } catch (Throwable thrown) {
@@ -98,7 +87,7 @@ public class ActivityRecognitionProvider implements Bridge {
         addTransitionsForActivity(list, paramInt);
     }
 
-    public static void callRemoveActivityTransitionUpdates(ActivityRecognitionProvider provider, DisposableSubscriber subscriber) {
+    public static void callRemoveActivityTransitionUpdates(ActivityRecognitionProvider provider, CompletableEmitter subscriber) {
         try {
             provider.removeActivityTransitionUpdates2(subscriber);
         } catch (Throwable thrown) {
@@ -126,7 +115,7 @@ public class ActivityRecognitionProvider implements Bridge {
         }
     }
 
-    public static void callRemoveActivityUpdates(ActivityRecognitionProvider provider, DisposableSubscriber subscriber) {
+    public static void callRemoveActivityUpdates(ActivityRecognitionProvider provider, CompletableEmitter subscriber) {
         try {
             provider.removeActivityUpdates2(subscriber);
         } catch (Throwable thrown) {
@@ -134,7 +123,7 @@ public class ActivityRecognitionProvider implements Bridge {
         }
     }
 
-    public static void callRequestActivityTransitionUpdates(ActivityRecognitionProvider provider, ArrayList list, DisposableSubscriber subscriber) {
+    public static void callRequestActivityTransitionUpdates(ActivityRecognitionProvider provider, ArrayList list, CompletableEmitter subscriber) {
         try {
             provider.requestActivityTransitionUpdates2(list, subscriber);
         } catch (Throwable thrown) {
@@ -147,24 +136,20 @@ public class ActivityRecognitionProvider implements Bridge {
      * adds (3, ENTER) and (3, EXIT). A type of -1 fails the precondition before anything is added.
      */
     private static void addTransitionsForActivity(List<ActivityTransition> paramList, int paramInt) {
-        ActivityTransition.a(ActivityTransition.ACTIVITY_TRANSITION_ENTER);
-        Preconditions.check("Activity type not set.", paramInt != -1);
-        paramList.add(new ActivityTransition(paramInt, ActivityTransition.ACTIVITY_TRANSITION_ENTER));
-        ActivityTransition.a(ActivityTransition.ACTIVITY_TRANSITION_EXIT);
-        Preconditions.check("Activity type not set.", paramInt != -1);
-        paramList.add(new ActivityTransition(paramInt, ActivityTransition.ACTIVITY_TRANSITION_EXIT));
+        paramList.add(new ActivityTransition.Builder().setActivityType(paramInt).setActivityTransition(ActivityTransition.ACTIVITY_TRANSITION_ENTER).build());
+        paramList.add(new ActivityTransition.Builder().setActivityType(paramInt).setActivityTransition(ActivityTransition.ACTIVITY_TRANSITION_EXIT).build());
     }
 
     private static TransitionEventInfo toTransitionEvent(ActivityTransitionEvent event) {
         return new TransitionEventInfo(
-                event.c,
-                DetectedActivityType.fromValue(event.a),
-                TransitionType.fromValue(event.b)
+                event.getElapsedRealTimeNanos(),
+                DetectedActivityType.fromValue(event.getActivityType()),
+                TransitionType.fromValue(event.getTransitionType())
         );
     }
 
     private static DetectedActivityInfo toDetectedActivity(DetectedActivity paramDetectedActivity) {
-        return new DetectedActivityInfo(DetectedActivityType.fromValue(paramDetectedActivity.d()), paramDetectedActivity.b);
+        return new DetectedActivityInfo(DetectedActivityType.fromValue(paramDetectedActivity.getType()), paramDetectedActivity.getConfidence());
     }
 
     /**
@@ -173,8 +158,8 @@ public class ActivityRecognitionProvider implements Bridge {
      * an IllegalStateException with that exception as its cause.
      */
     private Exception toApiException(Exception paramException) {
-        if (paramException instanceof ApiFailure) {
-            int i = ((ApiFailure) paramException).status.a;
+        if (paramException instanceof ApiException) {
+            int i = ((ApiException) paramException).getStatusCode();
             String msg = ViewCompatUtils.statusCodeToString(i);
             return new IllegalArgumentException(msg);
         } else {
@@ -196,7 +181,7 @@ public class ActivityRecognitionProvider implements Bridge {
         // The extra can be present but hold a null byte array. In that case no result is built and
         // requireNonNull throws.
         Objects.requireNonNull(activityTransitionResult);
-        return new ItemListHolder((List) activityTransitionResult.a.stream()
+        return new ItemListHolder((List) activityTransitionResult.getTransitionEvents().stream()
                 .map(new ConversionFunction(21))
                 .collect(Collectors.toList())
         );
@@ -205,12 +190,12 @@ public class ActivityRecognitionProvider implements Bridge {
     @Override
     public ActivityUpdateInfo parseActivityResult(Intent paramIntent) {
         // Intents rejected by this check yield null rather than an error.
-        if (!ActivityRecognitionResult.d(paramIntent))
+        if (!ActivityRecognitionResult.hasResult(paramIntent))
             return null;
-        ActivityRecognitionResult activityRecognitionResult = ActivityRecognitionResult.a(paramIntent);
+        ActivityRecognitionResult activityRecognitionResult = ActivityRecognitionResult.extractResult(paramIntent);
         Objects.requireNonNull(activityRecognitionResult);
-        long l = activityRecognitionResult.b;
-        return new ActivityUpdateInfo(l, (List) activityRecognitionResult.a.stream()
+        long l = activityRecognitionResult.getTime();
+        return new ActivityUpdateInfo(l, (List) activityRecognitionResult.getProbableActivities().stream()
                 .filter(new ActiveEntryFilter(2))
                 .map(new ConversionFunction(22))
                 .collect(Collectors.toList())
@@ -248,9 +233,9 @@ public class ActivityRecognitionProvider implements Bridge {
      */
     private void onTransitionsRequested(CompletableEmitter emitter, Task<Void> task) {
         if (task.isSuccessful()) {
-            ((DisposableSubscriber) emitter).onComplete();
+            (emitter).onComplete();
         } else {
-            DisposableSubscriber subscriber = (DisposableSubscriber) emitter;
+            CompletableEmitter subscriber = emitter;
             if (subscriber.isDisposed()) {
                 getName();
                 return;
@@ -265,9 +250,9 @@ public class ActivityRecognitionProvider implements Bridge {
 
     private void onTransitionsRemoved(CompletableEmitter emitter, Task<Void> task) {
         if (task.isSuccessful()) {
-            ((DisposableSubscriber) emitter).onComplete();
+            (emitter).onComplete();
         } else {
-            DisposableSubscriber subscriber = (DisposableSubscriber) emitter;
+            CompletableEmitter subscriber = emitter;
             if (subscriber.isDisposed()) {
                 getName();
                 return;
@@ -286,13 +271,13 @@ public class ActivityRecognitionProvider implements Bridge {
     private void removeActivityTransitionUpdates2(CompletableEmitter emitter) throws Throwable {
         Task<Void> removeCall;
         try {
-            removeCall = ((ActivityRecognitionClient) this.client).removeActivityTransitionUpdates();
+            removeCall = ((ActivityRecognitionClient) this.client).removeActivityTransitionUpdates(this.pendingIntent);
         } catch (SecurityException securityException) {
-            ((DisposableSubscriber) emitter).onError(new IllegalStateException("No permission"));
+            (emitter).onError(new IllegalStateException("No permission"));
             return;
         }
 
-        removeCall.b(new TaskCallback(this, emitter, 2));
+        removeCall.addOnCompleteListener(new TaskCallback(this, emitter, 2));
     }
 
     @Override
@@ -307,7 +292,7 @@ public class ActivityRecognitionProvider implements Bridge {
         try {
             task = ((ActivityRecognitionClient) this.client).requestActivityUpdates(paramInt, this.pendingIntent);
         } catch (SecurityException securityException) {
-            ((DisposableSubscriber) emitter).onError(new IllegalStateException("No permission"));
+            (emitter).onError(new IllegalStateException("No permission"));
             return;
         }
 
@@ -316,9 +301,9 @@ public class ActivityRecognitionProvider implements Bridge {
 
     private void onActivityUpdatesRequested(CompletableEmitter emitter, Task<Void> task) {
         if (task.isSuccessful()) {
-            ((DisposableSubscriber) emitter).onComplete();
+            (emitter).onComplete();
         } else {
-            DisposableSubscriber subscriber = (DisposableSubscriber) emitter;
+            CompletableEmitter subscriber = emitter;
             if (subscriber.isDisposed()) {
                 getName();
                 return;
@@ -336,7 +321,7 @@ public class ActivityRecognitionProvider implements Bridge {
         try {
             removeTask = ((ActivityRecognitionClient) this.client).removeActivityUpdates(this.pendingIntent);
         } catch (SecurityException securityException) {
-            ((DisposableSubscriber) emitter).onError(new IllegalStateException("No permission"));
+            (emitter).onError(new IllegalStateException("No permission"));
             return;
         }
 
@@ -345,9 +330,9 @@ public class ActivityRecognitionProvider implements Bridge {
 
     private void onActivityUpdatesRemoved(CompletableEmitter emitter, Task<Void> task) {
         if (task.isSuccessful()) {
-            ((DisposableSubscriber) emitter).onComplete();
+            (emitter).onComplete();
         } else {
-            DisposableSubscriber subscriber = (DisposableSubscriber) emitter;
+            CompletableEmitter subscriber = emitter;
             if (subscriber.isDisposed()) {
                 getName();
                 return;
@@ -362,11 +347,11 @@ public class ActivityRecognitionProvider implements Bridge {
     private void requestActivityTransitionUpdates2(List<ActivityTransition> transitions, CompletableEmitter emitter) throws Throwable {
         Task<Void> task;
         try {
-            ResultMarker client = this.client;
-            new ActivityTransitionRequest(transitions, null, null, null);
-            task = ((ActivityRecognitionClient) client).requestActivityTransitionUpdates();
+            ActivityRecognitionClient client = this.client;
+            ActivityTransitionRequest request = new ActivityTransitionRequest(transitions, null, null, null);
+            task = ((ActivityRecognitionClient) client).requestActivityTransitionUpdates(request, this.pendingIntent);
         } catch (SecurityException securityException) {
-            ((DisposableSubscriber) emitter).onError(new IllegalStateException("No permission"));
+            (emitter).onError(new IllegalStateException("No permission"));
             return;
         }
 

@@ -7,26 +7,21 @@ import android.location.Location;
 import android.os.SystemClock;
 
 import com.cyletec.a41;
-import com.cyletec.aw3;
+import com.google.android.gms.location.Geofence;
 import com.cyletec.GeofenceRequest;
 import com.cyletec.GeofenceEventResult;
-import com.cyletec.dp;
-import com.cyletec.dsf;
+import com.google.android.gms.location.GeofenceStatusCodes;
 import com.cyletec.GeofenceTransition;
-import com.cyletec.e41;
-import com.cyletec.ew3;
-import com.cyletec.fi9;
+import com.google.android.gms.tasks.TaskExecutors;
 import com.cyletec.GeofencingRequest2;
-import com.cyletec.hy0;
-import com.cyletec.hy3;
+import com.google.android.gms.location.GeofencingEvent;
 import com.cyletec.ServiceOwner;
-import com.cyletec.isd;
+import com.google.android.gms.location.GeofencingRequest;
+import com.google.android.gms.location.LocationServices;
 import com.cyletec.Utils;
 import com.cyletec.ActionDispatcher;
-import com.cyletec.ltf;
-import com.cyletec.o9d;
+import com.google.android.gms.common.internal.Preconditions;
 import com.cyletec.CallbackDispatcher2;
-import com.cyletec.zv3;
 import com.google.android.gms.internal.location.zzek;
 import com.google.android.gms.location.GeofencingClient;
 
@@ -45,11 +40,11 @@ import io.reactivex.rxjava3.core.CompletableEmitter;
 
 public class ServiceRequest implements ServiceOwner {
 
-    private final ew3 geofencingClient;
+    private final GeofencingClient geofencingClient;
     private final PendingIntent pendingIntent;
 
     public ServiceRequest(Context context, PendingIntent pendingIntent) {
-        geofencingClient = new isd(context, o9d.j, dp.G, hy3.c);
+        geofencingClient = LocationServices.getGeofencingClient(context);
         this.pendingIntent = pendingIntent;
     }
 
@@ -89,7 +84,7 @@ public class ServiceRequest implements ServiceOwner {
     public static GeofenceRequest toGeofenceRequestFor(
         ServiceRequest owner,
         long currentTimeInMillis,
-        aw3 geofence
+        Geofence geofence
     ) {
         return owner.toGeofenceRequest(currentTimeInMillis, geofence);
     }
@@ -117,12 +112,12 @@ public class ServiceRequest implements ServiceOwner {
     @Override
     public GeofenceEventResult parseEvent(Intent intent) {
         // check if geofencing event has error
-        hy0 geofencingEvent = hy0.x(intent);
+        GeofencingEvent geofencingEvent = GeofencingEvent.fromIntent(intent);
         // A code other than -1 is reported as a failure before any other field is read. Codes
         // 1000, 1001, 1002 and 1004 get fixed names, and every other code is passed to dsf.e.
         if (geofencingEvent != null
-            && geofencingEvent.a != -1) {
-            int errorCode = geofencingEvent.a;
+            && geofencingEvent.getErrorCode() != -1) {
+            int errorCode = geofencingEvent.getErrorCode();
             String errorMessage;
             switch (errorCode) {
                 case 1000:
@@ -138,7 +133,7 @@ public class ServiceRequest implements ServiceOwner {
                     errorMessage = "GEOFENCE_INSUFFICIENT_LOCATION_PERMISSION";
                     break;
                 default:
-                    errorMessage = dsf.e(errorCode);
+                    errorMessage = GeofenceStatusCodes.getStatusCodeString(errorCode);
                     break;
             }
             return GeofenceEventResult.failure(errorCode, errorMessage);
@@ -150,12 +145,12 @@ public class ServiceRequest implements ServiceOwner {
         }
 
         // get the transition type
-        int geofenceTransition = geofencingEvent.b;
+        int geofenceTransition = geofencingEvent.getGeofenceTransition();
 
-        Location location = (Location) geofencingEvent.d;
+        Location location = (Location) geofencingEvent.getTriggeringLocation();
 
         // test that there are triggering geofences
-        List<aw3> triggeringGeofences = (List<aw3>) geofencingEvent.c;
+        List<Geofence> triggeringGeofences = (List<Geofence>) geofencingEvent.getTriggeringGeofences();
         List<GeofenceRequest> triggeringGef = null;
         if (triggeringGeofences != null) {
             // One timestamp serves the whole list, so every remaining duration is measured from
@@ -188,21 +183,21 @@ public class ServiceRequest implements ServiceOwner {
 
     private void addGeofences(GeofencingRequest2 geofencingRequest, final CompletableEmitter emitter) throws Throwable {
         List<zzek> geofences = new ArrayList<>();
-        for (aw3 geofence : toServiceResponses(geofencingRequest.getGeofences())) {
+        for (Geofence geofence : toServiceResponses(geofencingRequest.getGeofences())) {
             // Order: the type check runs before the cast on the next line.
-            ltf.n("Geofence must be created using Geofence.Builder.", geofence instanceof zzek);
+            Preconditions.checkArgument(geofence instanceof zzek, "Geofence must be created using Geofence.Builder.");
             geofences.add((zzek) geofence);
         }
         final int initialTrigger = transitionsToFlags(geofencingRequest.getInitialTriggers());
         // At least one geofence is required, so an empty request is rejected here.
-        ltf.n("No geofence has been added to this request.", !geofences.isEmpty());
+        Preconditions.checkArgument(!geofences.isEmpty(), "No geofence has been added to this request.");
 
         final List<zzek> geofencesToAdd = new ArrayList<>(geofences);
         try {
             // On success the emitter completes. On failure it gets the error only while it is not
             // disposed.
-            Task task = (Task) ((GeofencingClient) geofencingClient).addGeofences();
-            task.addOnSuccessListener(fi9.a, result -> completeEmitterCallback(emitter, (Void) result));
+            Task task = (Task) ((GeofencingClient) geofencingClient).addGeofences(new GeofencingRequest.Builder().addGeofences(geofencesToAdd).setInitialTrigger(initialTrigger).build(), pendingIntent);
+            task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, result -> completeEmitterCallback(emitter, (Void) result));
             task.addOnFailureListener(error -> failOwnerIfActive(this, emitter, error));
         } catch (SecurityException error) {
             ((CompletableEmitter) emitter).onError(error);
@@ -250,20 +245,20 @@ public class ServiceRequest implements ServiceOwner {
         owner.failEmitterQuiet(emitter, error);
     }
 
-    public static aw3 buildGeofenceFor(ServiceRequest owner, GeofenceRequest request) {
+    public static Geofence buildGeofenceFor(ServiceRequest owner, GeofenceRequest request) {
         return owner.buildGeofence(request);
     }
 
     /**
      * Converts a request into the built geofence. The request ID must not be null.
      */
-    private aw3 buildGeofence(GeofenceRequest request) {
+    private Geofence buildGeofence(GeofenceRequest request) {
 
-        zv3 geofenceBuilder = new zv3();
+        Geofence.Builder geofenceBuilder = new Geofence.Builder();
         String requestId = request.getRequestId();
-        ltf.w(requestId, "Request ID can't be set to null");
-        geofenceBuilder.a = requestId;
-        geofenceBuilder.b(
+        Preconditions.checkNotNull(requestId, "Request ID can't be set to null");
+        geofenceBuilder.setRequestId(requestId);
+        geofenceBuilder.setCircularRegion(
             request.getLatitude(),
             request.getLongitude(),
             request.getRadius()
@@ -272,19 +267,19 @@ public class ServiceRequest implements ServiceOwner {
 
         // Any negative duration becomes -1.
         if (duration < 0L) {
-            geofenceBuilder.c = -1L;
+            geofenceBuilder.setExpirationDuration(-1L);
         } else {
             // Otherwise the expiry is an absolute elapsedRealtime value. For example, a clock of
             // 50000 plus a duration of 3600000 gives 3650000.
-            geofenceBuilder.c = SystemClock.elapsedRealtime() + duration;
+            geofenceBuilder.setExpirationDuration(duration);
         }
 
-        geofenceBuilder.b = transitionsToFlags(request.getTransitionTypes());
+        geofenceBuilder.setTransitionTypes(transitionsToFlags(request.getTransitionTypes()));
 
-        geofenceBuilder.i = request.getLoiteringDelay();
-        geofenceBuilder.h = request.getNotificationResponsiveness();
+        geofenceBuilder.setLoiteringDelay(request.getLoiteringDelay());
+        geofenceBuilder.setNotificationResponsiveness(request.getNotificationResponsiveness());
 
-        return geofenceBuilder.a();
+        return geofenceBuilder.build();
     }
 
     public static void addGeofencesSafely(ServiceRequest owner, GeofencingRequest2 request, CompletableEmitter consumer) {
@@ -312,16 +307,16 @@ public class ServiceRequest implements ServiceOwner {
      * Reverses buildGeofence. The duration is field b minus the given time, so b 10000 at time
      * 4000 gives 6000. The flags are decoded by flagsToTransitions.
      */
-    private GeofenceRequest toGeofenceRequest(long currentTime, aw3 geofence) {
+    private GeofenceRequest toGeofenceRequest(long currentTime, Geofence geofence) {
         return new GeofenceRequest(
-            ((zzek) geofence).a,
-            flagsToTransitions(((zzek) geofence).g),
-            ((zzek) geofence).b - currentTime,
-            ((zzek) geofence).d,
-            ((zzek) geofence).e,
-            ((zzek) geofence).f,
-            ((zzek) geofence).h,
-            ((zzek) geofence).i
+            ((zzek) geofence).getRequestId(),
+            flagsToTransitions(((zzek) geofence).getTransitionTypes()),
+            ((zzek) geofence).getExpirationTime() - currentTime,
+            ((zzek) geofence).getLatitude(),
+            ((zzek) geofence).getLongitude(),
+            ((zzek) geofence).getRadius(),
+            ((zzek) geofence).getNotificationResponsiveness(),
+            ((zzek) geofence).getLoiteringDelay()
         );
     }
 
@@ -349,13 +344,13 @@ public class ServiceRequest implements ServiceOwner {
             Utils.addNext(iterator, ids);
         }
         Task task = (Task) ((GeofencingClient) geofencingClient).removeGeofences(Collections.unmodifiableList(ids));
-        task.addOnSuccessListener(fi9.a, result -> completeSubscriberCallback(emitter, (Void) result));
+        task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, result -> completeSubscriberCallback(emitter, (Void) result));
         task.addOnFailureListener(e -> failOwnerSubscriber(this, emitter, e));
     }
 
     private void removeAllGeofences(CompletableEmitter disposable) throws Throwable {
-        Task task = (Task) ((GeofencingClient) geofencingClient).removeGeofences();
-        task.addOnSuccessListener(fi9.a, result -> finishEmitterCallback(disposable, (Void) result));
+        Task task = (Task) ((GeofencingClient) geofencingClient).removeGeofences(pendingIntent);
+        task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, result -> finishEmitterCallback(disposable, (Void) result));
         task.addOnFailureListener(e -> failOwnerEmitter(this, disposable, e));
     }
 
@@ -396,7 +391,7 @@ public class ServiceRequest implements ServiceOwner {
      * Builds every geofence through buildGeofence, so each request ID is checked. An empty input
      * gives an empty list.
      */
-    private List<aw3> toServiceResponses(List<GeofenceRequest> triggeringGeofences) {
+    private List<Geofence> toServiceResponses(List<GeofenceRequest> triggeringGeofences) {
         return triggeringGeofences.stream()
             .map(this::buildGeofence)
             .collect(Collectors.toList());

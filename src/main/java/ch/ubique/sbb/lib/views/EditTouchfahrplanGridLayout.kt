@@ -12,8 +12,8 @@ import androidx.lifecycle.viewModelScope
 import ch.ubique.sbb.lib.TouchfahrplanViewModel
 import ch.sbb.mobile.android.vnext.R.dimen as DimenIds
 import com.cyletec.DrawableIds
-import com.cyletec.EditListener
-import com.cyletec.EditTouchfahrplanFragment
+import com.cyletec.EditGridListener as EditListener
+import com.cyletec.TileEditorFragment as EditTouchfahrplanFragment
 import com.cyletec.RegionPlacer
 import com.cyletec.RemovableViewFactory
 import com.cyletec.TileFrame

@@ -7,7 +7,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.FrameLayout
 import androidx.viewbinding.ViewBindings
-import com.cyletec.EditTouchfahrplanFragment
+import com.cyletec.TileEditorFragment as EditTouchfahrplanFragment
 import com.cyletec.HandleListener
 import com.cyletec.ItemViewBinding
 import com.cyletec.LayoutIds

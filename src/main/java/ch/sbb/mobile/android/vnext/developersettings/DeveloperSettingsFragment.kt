@@ -18,7 +18,7 @@ import com.cyletec.CoreSettings
 import com.cyletec.DateTimeUtils
 import com.cyletec.DeveloperPreferenceDialog
 import com.cyletec.DeveloperSettingsChangeState
-import com.cyletec.DeveloperSettingsStore
+import com.cyletec.AppPreferences as DeveloperSettingsStore
 import com.cyletec.DeveloperSettingsViewModel
 import com.cyletec.DispatcherProvider
 import com.cyletec.ExploreSettings
@@ -567,6 +567,14 @@ class DeveloperSettingsFragment : BasePreferenceFragment() {
                 overrideState.parkAndRailChanged = true
             }
         }
+    }
+
+    /**
+     * Every change is accepted; onPreferenceChanged records what it affects.
+     */
+    override fun onPreferenceChange(preference: Preference, newValue: Any): Boolean {
+        onPreferenceChanged(preference, newValue)
+        return true
     }
 
     /**

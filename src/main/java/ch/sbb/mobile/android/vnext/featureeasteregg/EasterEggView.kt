@@ -17,7 +17,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import com.cyletec.BaseView
 import com.cyletec.ClickListenerHolder
-import com.cyletec.CatchTheTrainBinding
+import com.cyletec.FragmentEastereggBinding as CatchTheTrainBinding
 import com.cyletec.DrawableIds2
 import com.cyletec.EasterEggClock
 import com.cyletec.EasterEggClouds
@@ -119,10 +119,10 @@ class EasterEggView(context: Context, attrs: AttributeSet?) : BaseView(context, 
             // result lives only in preferences.
             if (eggFragement.isVisible) {
                 val binding = eggFragement.binding!! as CatchTheTrainBinding
-                binding.button.setOnClickListener(ClickListenerHolder(23, binding, eggFragement))
-                binding.highscoreText.text = "Highscore: $highscore"
-                binding.scoreText.text = "Score: $score"
-                binding.gameOverLayout.visibility = VISIBLE
+                binding.gameOverRetry.setOnClickListener(ClickListenerHolder(23, binding, eggFragement))
+                binding.gameOverHighscore.text = "Highscore: $highscore"
+                binding.gameOverScore.text = "Score: $score"
+                binding.gameOverView.visibility = VISIBLE
             }
         }
     }

@@ -54,7 +54,7 @@ import com.cyletec.DetailItemType
 import com.cyletec.DispatcherProvider
 import ch.sbb.mobile.android.vnext.R.drawable as Drawables
 import com.cyletec.EasyRideTicketFragment2
-import com.cyletec.EasyRideViewModel
+import ch.sbb.mobile.android.vnext.main.AppViewModel as EasyRideViewModel
 import com.cyletec.FancyTabEntry as EnumEntryList
 import ch.sbb.mobile.android.vnext.common.features.FeatureName as Feature
 import com.cyletec.FeatureToggles
@@ -80,13 +80,13 @@ import com.cyletec.SuspendCoroutineBridge as SimpleDialogFactory
 import com.cyletec.SimpleDialogFragment
 import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import com.cyletec.StatusBarForegroundColorWatcher
-import com.cyletec.SwissPassManager
+import ch.sbb.mobile.android.vnext.main.SwissPassViewModel as SwissPassManager
 import com.cyletec.TabIndicator
 import com.cyletec.TabNavigator
 import com.iabtcf.decoder.TCString as TcString
 import com.cyletec.StringChecks as TextChecks
 import com.cyletec.TicketsTab as TicketFilter
-import com.cyletec.Tracker
+import ch.sbb.mobile.android.vnext.main.BoardingViewModel as Tracker
 import com.cyletec.TravelTokenTicketFragment as TravelTokenFragment
 import com.cyletec.newTravelTokenFragment
 import com.cyletec.UnreachableCode
@@ -567,7 +567,7 @@ class MainActivity : SbbBaseActivity(), TabNavigator {
                 ViewBindings.findChildViewById(view, missingId) as NavigationBarPadding? ?: return@bind null
             // The space and statusBarBackground views are optional. A missing one does not abort
             // binding, and statusBarBackground may be null in the binding.
-            ViewBindings.findChildViewById(view, ViewIds.space)
+            ViewBindings.findChildViewById<View>(view, ViewIds.space)
             val statusBarBackground = ViewBindings.findChildViewById(view, ViewIds.statusBarBackground) as StatusBarPadding?
             missingId = ViewIds.statusBarPadding
             val statusBarPadding =
@@ -944,7 +944,7 @@ class MainActivity : SbbBaseActivity(), TabNavigator {
                         if (travelToken != null) {
                             showFragmentInTab(
                                 NavigationTab.EASYRIDE,
-                                newTravelTokenFragment(travelToken.travelToken.travelTokenId),
+                                newTravelTokenFragment(travelToken.mainTravelToken.travelTokenId),
                                 TravelTokenFragment.CLASS_NAME
                             )
                         } else {

@@ -10,7 +10,7 @@ import ch.sbb.mobile.android.vnext.common.atinternet.TrackingScreen
 import ch.sbb.mobile.android.vnext.common.model.StatusMessageModel
 import ch.sbb.mobile.android.vnext.common.views.SegmentedTabLayout
 import ch.sbb.mobile.android.vnext.common.views.StatusBoxView
-import ch.sbb.mobile.android.vnext.common.views.picker.SbbDateTimePicker
+import ch.sbb.mobile.android.vnext.uicomponents.views.picker.SbbDateTimePicker
 import com.cyletec.BaseBottomSheetDialogFragment
 import com.cyletec.BundleUtils as BundleReader
 import com.cyletec.ClickListenerFactory

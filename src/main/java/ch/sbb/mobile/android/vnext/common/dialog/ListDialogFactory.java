@@ -5,7 +5,6 @@ import android.os.Bundle;
 import ch.sbb.mobile.android.vnext.common.atinternet.TrackingScreen;
 import ch.sbb.mobile.android.vnext.common.model.Text;
 
-import com.cyletec.CollectionUtils5;
 
 import java.util.List;
 import java.util.Objects;

@@ -4,7 +4,6 @@ import android.os.Bundle;
 
 import ch.sbb.mobile.android.vnext.common.atinternet.TrackingScreen;
 
-import com.cyletec.CollectionUtils5;
 import com.cyletec.PrimitiveHelpers;
 
 import java.util.ArrayList;

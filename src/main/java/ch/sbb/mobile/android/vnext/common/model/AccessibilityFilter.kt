@@ -1,5 +1,6 @@
 package ch.sbb.mobile.android.vnext.common.model
 
+import ch.sbb.mobile.android.vnext.common.model.iconlib.IconLibAttribute
 import com.cyletec.DrawableResources3
 import com.cyletec.SerializableEnum
 
@@ -37,7 +38,21 @@ enum class AccessibilityFilter(val filterName: String = "", val iconId: Int? = n
 
     NO_FILTER;
 
-    companion object {}
+    companion object {
+        /**
+         * The filter whose icon the backend sends; an unknown or missing icon gives NO_INFORMATION.
+         * SA_RP stands for STAFF_ASSISTED (NOT_POSSIBLE shares its icon).
+         */
+        fun fromIcon(icon: IconLibAttribute?): AccessibilityFilter = when (icon) {
+            IconLibAttribute.SA_RS -> INDEPENDENT
+            IconLibAttribute.SA_RP -> STAFF_ASSISTED
+            IconLibAttribute.SA_RA -> WITH_RESERVATION
+            IconLibAttribute.SA_WT -> WITH_SHUTTLE
+            else -> NO_INFORMATION
+        }
+
+        fun fromIconLibAttribute(icon: IconLibAttribute?): AccessibilityFilter = fromIcon(icon)
+    }
 
     /**
      * Only NO_FILTER yields WALK. Every other constant, including NOT_POSSIBLE and NO_INFORMATION,

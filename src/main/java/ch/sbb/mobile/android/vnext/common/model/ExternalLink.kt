@@ -6,6 +6,10 @@ import com.cyletec.DtoParcelCreator2
 
 data class ExternalLink(val title: String, val url: String) : Parcelable {
 
+    /** The link's button label: its title. */
+    val label: String
+        get() = title
+
     override fun describeContents(): Int = 0
 
     /**

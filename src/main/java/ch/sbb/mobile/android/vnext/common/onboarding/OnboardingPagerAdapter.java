@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import ch.sbb.mobile.android.vnext.R;
 import ch.sbb.mobile.android.vnext.common.dialog.SectionedTextDialog;
 
 import com.cyletec.ArgumentErrors;
@@ -74,7 +75,7 @@ public final class OnboardingPagerAdapter extends RecyclerView.Adapter<RecyclerV
             ((LinearLayout) binding.container).removeAllViews();
             for (SectionedTextDialog.Section section : (List<SectionedTextDialog.Section>) sections.textSections) {
                 ViewGroup container = (LinearLayout) binding.container;
-                int layoutRes = LayoutIds.item_pager_text_section;
+                int layoutRes = R.layout.item_pager_text_section;
                 View view = this.inflater.inflate(layoutRes, container, false);
                 container.addView(view);
                 int id = ViewIds.text;
@@ -106,7 +107,7 @@ public final class OnboardingPagerAdapter extends RecyclerView.Adapter<RecyclerV
         // Any type other than 0 or 1 is reported, and no holder is returned.
         if (viewType != 0) {
             if (viewType == 1) {
-                View view = layoutInflater.inflate(LayoutIds.item_paging_text_sections, parent, false);
+                View view = layoutInflater.inflate(R.layout.item_paging_text_sections, parent, false);
                 int id = ViewIds.textSectionsContainer;
                 LinearLayout container = (LinearLayout) ViewBindings.findChildViewById(view, id);
                 if (container != null) {
@@ -123,7 +124,7 @@ public final class OnboardingPagerAdapter extends RecyclerView.Adapter<RecyclerV
             ArgumentErrors.report(Utils.concatWithInt(viewType, "Unknown view type: "));
             return null;
         }
-        View view = layoutInflater.inflate(LayoutIds.item_paging_title_and_illustration, parent, false);
+        View view = layoutInflater.inflate(R.layout.item_paging_title_and_illustration, parent, false);
         // `id` is updated before each lookup, so a failure reports the view that was not found.
         int id = ViewIds.image;
         ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);

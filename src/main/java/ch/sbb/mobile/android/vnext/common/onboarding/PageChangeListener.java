@@ -2,7 +2,7 @@ package ch.sbb.mobile.android.vnext.common.onboarding;
 
 import ch.sbb.mobile.android.vnext.common.atinternet.TrackingScreen;
 
-import com.cyletec.PageChangeCallback;
+import androidx.viewpager2.widget.ViewPager2;
 import com.cyletec.Tracker;
 
 import java.util.List;
@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Keeps the dialog's title and screen tracking in step with the pager.
  */
-public final class PageChangeListener extends PageChangeCallback {
+public final class PageChangeListener extends ViewPager2.OnPageChangeCallback {
     public final SimplePagingOnboardingDialog fragment;
 
     public PageChangeListener(SimplePagingOnboardingDialog simplePagingOnboardingDialog) {

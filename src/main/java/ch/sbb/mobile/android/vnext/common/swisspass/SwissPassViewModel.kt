@@ -5,9 +5,9 @@ import androidx.lifecycle.viewModelScope
 import ch.sbb.mobile.android.vnext.common.state.ViewState
 import com.cyletec.AccountManager
 import com.cyletec.AccountStatus
-import com.cyletec.AppPreferences2
+import com.cyletec.Cache as AppPreferences2
 import com.cyletec.AuthState
-import com.cyletec.BackendServiceClient
+import com.cyletec.ApiClient as BackendServiceClient
 import androidx.lifecycle.ViewModel as ClosableViewModel
 import com.cyletec.CodedException
 import com.cyletec.PageType

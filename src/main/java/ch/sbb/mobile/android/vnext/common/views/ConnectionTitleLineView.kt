@@ -390,5 +390,9 @@ class ConnectionTitleLineView(
          * A private object, so no other tag can equal it.
          */
         private val ELLIPSIS_TAG = Any()
+
+        /** The ellipsis tag for this view's child filters compiled as separate lambda classes. */
+        @JvmField
+        internal val EXCLUDED_TAG: Any = ELLIPSIS_TAG
     }
 }

@@ -22,7 +22,7 @@ import kotlinx.coroutines.Job as ExceptionFuture
 import com.cyletec.RequiredValueErrors
 import com.cyletec.StateHolder
 import com.cyletec.StateSource
-import com.cyletec.StatusHolder
+import com.cyletec.ReadOnlyFlag as StatusHolder
 import com.cyletec.SuspendingConsumer
 import com.cyletec.ViewAnimatorListener
 import androidx.lifecycle.findViewTreeLifecycleOwner

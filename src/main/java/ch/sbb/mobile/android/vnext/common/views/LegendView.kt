@@ -14,7 +14,7 @@ import ch.sbb.mobile.android.vnext.common.model.iconlib.IconLibAttribute
 import com.cyletec.ClickListener2
 import ch.sbb.mobile.android.vnext.R.dimen as DimenResources2
 import ch.sbb.mobile.android.vnext.R.drawable as DrawableResources3
-import com.cyletec.DrawableUtils
+import com.cyletec.ContextUtils as DrawableUtils
 import com.cyletec.ItemViewBinding
 import com.cyletec.LayoutIds4
 import com.cyletec.LegendData

@@ -20,11 +20,11 @@ import ch.sbb.mobile.android.vnext.SbbApplication
 import ch.sbb.mobile.android.vnext.common.views.rounded.RoundFrameLayout
 
 import com.cyletec.AccountManager
-import com.cyletec.AccountPreferences
+import com.cyletec.Cache as AccountPreferences
 import com.cyletec.AdConfiguration
 import com.cyletec.AdLoadRequest
 import ch.sbb.mobile.android.vnext.R.string as AdStringResources
-import com.cyletec.ApplicationPreferences
+import com.cyletec.Analytics as ApplicationPreferences
 import com.cyletec.ColorResources
 import ch.sbb.mobile.android.vnext.R.dimen as DimenResources
 import com.cyletec.DisplayUtils

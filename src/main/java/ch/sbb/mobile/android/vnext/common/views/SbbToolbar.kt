@@ -19,7 +19,7 @@ import ch.sbb.mobile.android.vnext.common.base.SbbBaseActivity
 import com.cyletec.AccessibilityUtils
 import ch.sbb.mobile.android.vnext.R.styleable as AttrIds
 import com.cyletec.CoroutineBuilders as CoroutineHelpers
-import com.cyletec.CoroutineJob
+import kotlinx.coroutines.Job as CoroutineJob
 import com.cyletec.DispatchRunnable8
 import com.cyletec.LayoutIds4
 import androidx.lifecycle.findViewTreeLifecycleOwner

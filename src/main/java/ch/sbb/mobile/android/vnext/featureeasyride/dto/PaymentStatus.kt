@@ -7,7 +7,7 @@ import com.cyletec.SerializableEnum as mba
  * name.
  */
 @mba
-internal enum class PaymentStatus {
+enum class PaymentStatus {
     PAYMENT_PENDING,
     TEMPORARY,
 }

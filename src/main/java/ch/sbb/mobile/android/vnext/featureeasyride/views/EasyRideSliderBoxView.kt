@@ -24,7 +24,7 @@ import com.cyletec.EasyRideViewModel
 import com.cyletec.ErrorReporter2
 import com.cyletec.FlowHelper
 import com.cyletec.InfosAndOffersBinding
-import com.cyletec.LayoutIds
+import ch.sbb.mobile.android.vnext.R.layout as LayoutIds
 import com.cyletec.LifecycleCollector
 import com.cyletec.LogEntry
 import com.cyletec.PaymentPreferences
@@ -36,6 +36,7 @@ import com.cyletec.TextFormatter
 import com.cyletec.TextViewUtils
 import com.cyletec.ViewBoundFlow
 import com.cyletec.ViewLifecycle
+import com.mikhaellopez.circularprogressbar.CircularProgressBar
 import com.cyletec.ViewResourceIds
 
 import androidx.viewbinding.ViewBindings
@@ -189,7 +190,7 @@ class EasyRideSliderBoxView : ConstraintLayout {
         if (sliderState is DisabledSliderState) {
             setDraggable(false)
             (binding.progressBar as CircularProgressBar).isVisible = false
-            (binding.progressBar as CircularProgressBar).setIndeterminateMode(false)
+            (binding.progressBar as CircularProgressBar).indeterminateMode = false
             (binding.hintsGroup as Group).isVisible = false
             (binding.circleText as CircleTextView).text = if (sliderState.showRetry) "!" else ""
 
@@ -207,14 +208,14 @@ class EasyRideSliderBoxView : ConstraintLayout {
         } else if (sliderState.showLoading) {
             setDraggable(false)
             (binding.progressBar as CircularProgressBar).isVisible = true
-            (binding.progressBar as CircularProgressBar).setIndeterminateMode(true)
+            (binding.progressBar as CircularProgressBar).indeterminateMode = true
             (binding.hintsGroup as Group).isVisible = false
             (binding.circleText as CircleTextView).text = ""
             (binding.otherText as TextView).isVisible = false
         } else {
             setDraggable(true)
             (binding.progressBar as CircularProgressBar).isVisible = false
-            (binding.progressBar as CircularProgressBar).setIndeterminateMode(false)
+            (binding.progressBar as CircularProgressBar).indeterminateMode = false
             (binding.hintsGroup as Group).isVisible = true
             (binding.circleText as CircleTextView).text = if (sliderState.isStop) stopText else startText
             (binding.otherText as TextView).isVisible = false

@@ -15,7 +15,7 @@ import com.cyletec.CollapsibleHeader
 import com.cyletec.ColorResources
 import ch.sbb.mobile.android.vnext.R.dimen as DimenIds
 import com.cyletec.ErrorReporter2
-import com.cyletec.LayoutIds
+import ch.sbb.mobile.android.vnext.R.layout as LayoutIds
 import com.cyletec.TicketHeaderBinding
 import com.cyletec.ViewResourceIds
 

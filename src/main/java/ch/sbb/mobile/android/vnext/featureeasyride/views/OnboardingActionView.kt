@@ -11,7 +11,7 @@ import ch.sbb.mobile.android.vnext.common.views.rounded.RoundLinearLayout
 import com.cyletec.ColorResources
 import ch.sbb.mobile.android.vnext.R.dimen as DimenIds
 import com.cyletec.ErrorReporter2
-import com.cyletec.LayoutIds
+import ch.sbb.mobile.android.vnext.R.layout as LayoutIds
 import com.cyletec.StringResourceIds
 import ch.sbb.mobile.android.vnext.R.styleable as StyleableIds
 import com.cyletec.TileBinding

@@ -7,7 +7,7 @@ import android.database.MatrixCursor
 import android.net.Uri
 import android.os.Build
 import ch.sbb.mobile.android.vnext.R
-import com.cyletec.BackendServiceClient
+import com.cyletec.ApiClient as BackendServiceClient
 import com.cyletec.ConnectionItem
 import com.cyletec.PushPreferences
 import kotlinx.coroutines.Dispatchers

@@ -86,14 +86,14 @@ import com.cyletec.HeaderStateCollectors
 import com.cyletec.IllustrationListeners
 import com.cyletec.LifecycleCollector as LifecycleFlows
 import com.cyletec.LocationRequestTask
-import com.cyletec.MainTab
+import com.cyletec.NavigationTab as MainTab
 import com.cyletec.MyRidePaymentStore
 import com.cyletec.NotificationPermissionReason
 import com.cyletec.NotificationPermissionRequester
 import com.cyletec.PaymentMethodSelectionDialog
 import com.cyletec.PaymentMethodSelectionDialogs
 import com.cyletec.PaymentSelectionConfig
-import com.cyletec.PermissionChecks
+import com.cyletec.BluetoothPermissions as PermissionChecks
 import com.cyletec.ProfileFragment
 import com.cyletec.SharedStateHolder
 import com.cyletec.SliderListeners

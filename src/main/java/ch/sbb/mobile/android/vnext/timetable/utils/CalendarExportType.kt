@@ -20,7 +20,7 @@ enum class CalendarExportType(val intentAction: String) : UiStringHolder {
     },
     Calendar(Intent.ACTION_EDIT) {
         override fun getString(context: Context) =
-            context.getString(ch.sbb.mobile.android.vnext.timetable.R.string.export_calendar)
+            context.getString(R.string.export_calendar)
     };
 
     override fun describeContents() = 0

@@ -8,7 +8,7 @@ import kotlin.Pair as CheckboxEntry
 import com.cyletec.DateTimeUtils
 import com.cyletec.DatePattern
 import com.squareup.moshi.JsonClass
-import com.cyletec.LocaleLists
+import androidx.core.os.ConfigurationCompat as LocaleLists
 import com.cyletec.ParcelLists
 import com.cyletec.StringResourceIds3
 import java.time.DayOfWeek
@@ -53,7 +53,7 @@ data class CommutingRouteDto(
      * FRIDAY in English give "Monday Friday ".
      */
     fun formatDaysOfWeek(context: Context): String {
-        val locales = LocaleLists.fromConfiguration(context.resources.configuration)
+        val locales = LocaleLists.getLocales(context.resources.configuration)
         val locale = locales.get(0)
         val days = StringBuilder()
         daysOfWeek.forEach { dayOfWeek ->
@@ -64,7 +64,7 @@ data class CommutingRouteDto(
 
     override fun describeContents(): Int = 0
 
-    fun getTimeRange(direction: CommutingRouteDirection): CheckboxEntry? {
+    fun getTimeRange(direction: CommutingRouteDirection): CheckboxEntry<java.time.LocalTime, java.time.LocalTime>? {
         // For BACKWARDS with no backwards route this returns null. earliest and latest are parsed
         // as hour-minute times.
         val route = if (direction == CommutingRouteDirection.OUTWARDS) outwards else backwards ?: return null

@@ -27,7 +27,7 @@ data class InfoboxTripDto(val plannedTrip: InfoboxPlannedTripDto?, val groups: L
         val tripHash: String?
         val serviceDays: String?
         val serviceDaysAccessibility: String?
-        val segments: List<CheckboxEntry>?
+        val segments: List<CheckboxEntry<*, *>>?
 
         with(plannedTrip) {
             // `this` is nullable here, so each field falls back to null instead of throwing when
@@ -54,10 +54,10 @@ data class InfoboxTripDto(val plannedTrip: InfoboxPlannedTripDto?, val groups: L
 
             ConnectionChangeItemTexts(
                 infoboxGroupDto.title,
-                infoboxGroupDto.changes?.map { changeDto -> changeDto.message } ?: listOf(),
+                infoboxGroupDto.changes?.map { changeDto -> changeDto.message } ?: listOf<String>(),
                 infoboxGroupDto.warnings?.map { warning ->
                     InfoboxGroupWarning(warning.message, warning.messageAccessibility)
-                } ?: listOf()
+                } ?: listOf<InfoboxGroupWarning>()
             )
         }
         // The arguments are positional. Swapping two of the same type, such as the start and end
@@ -75,8 +75,8 @@ data class InfoboxTripDto(val plannedTrip: InfoboxPlannedTripDto?, val groups: L
             tripHash,
             serviceDays,
             serviceDaysAccessibility,
-            segments,
-            infoBoxGroups
+            segments?.let { ArrayList(it) },
+            ArrayList(infoBoxGroups)
         )
     }
 }

@@ -1,6 +1,7 @@
 package ch.sbb.mobile.android.vnext.common.dto.myride
 
 import ch.sbb.mobile.android.vnext.common.dto.ticketing.PriceDto
+import ch.sbb.mobile.android.vnext.featureeasyride.dto.PaymentStatus as MyRidePaymentStatus
 import com.cyletec.JsonErrors
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonDataException

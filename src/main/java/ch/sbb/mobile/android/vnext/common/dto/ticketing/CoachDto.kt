@@ -3,8 +3,8 @@ package ch.sbb.mobile.android.vnext.common.dto.ticketing
 import ch.sbb.mobile.android.vnext.common.dto.ticketing.DeckDto.BookableDeckDto
 import ch.sbb.mobile.android.vnext.common.dto.ticketing.DeckDto.NonBookableDeckDto
 import com.cyletec.CoachLayoutInfo
-import com.cyletec.Deck
-import com.cyletec.DeckLevel
+import ch.sbb.mobile.android.vnext.common.dto.ticketing.DeckDto as Deck
+import com.cyletec.LocationType2 as DeckLevel
 import com.squareup.moshi.JsonClass
 import com.cyletec.JsonPolymorphic as nba
 import com.cyletec.TypeLabel as oba

@@ -7,8 +7,8 @@ import ch.sbb.mobile.android.vnext.common.model.StopStatus
 import com.squareup.moshi.JsonClass
 import com.cyletec.JsonPolymorphic
 import com.cyletec.TypeLabel as JsonSubtype
-import com.cyletec.internal.LocationSettings
-import com.cyletec.RealtimeInfo
+import com.cyletec.LocationSettings
+import com.cyletec.StationRealtime as RealtimeInfo
 import com.cyletec.StationModel
 import com.cyletec.StationPosition
 

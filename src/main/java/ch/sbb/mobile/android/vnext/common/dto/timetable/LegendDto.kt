@@ -50,7 +50,7 @@ data class LegendDto(
                         // A blank assistance text adds nothing. For example, description "Ramp"
                         // with text "Call ahead" gives "Ramp\n\nCall ahead", while text "  " gives
                         // just "Ramp".
-                        if (assistanceText.text.isNotBlank()) {
+                        if (!assistanceText.text.isNullOrBlank()) {
                             append("\n\n")
                             append(assistanceText.text)
                         }

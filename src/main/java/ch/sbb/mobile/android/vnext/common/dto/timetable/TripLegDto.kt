@@ -12,17 +12,17 @@ import ch.sbb.mobile.android.vnext.common.model.iconlib.IconLibAttribute
 import ch.sbb.mobile.android.vnext.common.model.iconlib.IconLibBrands
 import com.cyletec.ConnectionSectionRealTimeInfo
 import com.cyletec.ConnectionTimestamps
-import com.cyletec.DateTimeUtils.toEpochSecond
+import com.cyletec.toEpochSecond
 import com.cyletec.FootPathSection
 import com.squareup.moshi.JsonClass
 import com.cyletec.TypeLabel as JsonLabel
 import com.cyletec.JsonPolymorphic
 import com.cyletec.LegendData
-import com.cyletec.internal.LocationSettings
+import com.cyletec.LocationSettings
 import com.cyletec.Occupancy2
 import com.cyletec.RealtimeComposables
 import com.cyletec.TripSection
-import com.cyletec.TripSectionType
+import com.cyletec.LegType as TripSectionType
 import java.time.temporal.ChronoUnit
 import kotlin.math.abs
 import com.cyletec.DateTimeUtils

@@ -9,7 +9,7 @@ import ch.sbb.mobile.android.vnext.common.dto.international.InternationalUserDef
 import ch.sbb.mobile.android.vnext.common.dto.ticketing.TicketOfferFareNetworkDto
 import ch.sbb.mobile.android.vnext.common.dto.ticketing.TicketOfferTravelerDto
 import ch.sbb.mobile.android.vnext.common.dto.ticketing.UserDefinedTravelCardDto
-import com.cyletec.DEFAULT_ZONE_ID
+import com.cyletec.DateTimeUtils.ZURICH_ZONE as DEFAULT_ZONE_ID
 import com.cyletec.toLongKey
 import java.time.LocalDate
 import java.time.LocalDateTime

@@ -2,7 +2,7 @@ package ch.sbb.mobile.android.vnext.common.quickaccess.model
 
 import androidx.annotation.DrawableRes
 import ch.sbb.mobile.android.vnext.common.model.TravelerType
-import com.cyletec.IconResources
+import ch.sbb.mobile.android.vnext.R.drawable as IconResources
 import com.squareup.moshi.JsonClass
 
 /**
@@ -20,7 +20,7 @@ data class ProductModel(
      * Returns 0 when iconIdentifier is null or not listed, so callers must check for 0 before
      * using it as a drawable.
      */
-    @DrawableRes
+    @get:DrawableRes
     val iconResId: Int
         get() = when (iconIdentifier) {
             "TICKET_DAY" -> IconResources.lib_sbb_ticket_day_small

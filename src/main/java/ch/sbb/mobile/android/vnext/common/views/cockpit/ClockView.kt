@@ -13,7 +13,7 @@ import androidx.annotation.ColorRes
 import androidx.core.graphics.withSave
 import com.cyletec.CardViews
 import com.cyletec.ClockTickTask
-import com.cyletec.LaunchedTask
+import kotlinx.coroutines.Job as LaunchedTask
 import com.cyletec.LayoutIds4
 import com.cyletec.ViewIds
 import androidx.lifecycle.findViewTreeLifecycleOwner

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import ch.sbb.mobile.android.vnext.common.views.SbbSwipeRefreshLayout
 import ch.sbb.mobile.android.vnext.common.views.rounded.RoundExpandableView
 import ch.sbb.mobile.android.vnext.R.dimen as DimenResources2
-import com.cyletec.InterlockListener
+import androidx.recyclerview.widget.RecyclerView.OnScrollListener as InterlockListener
 import com.cyletec.Logger2
 import com.cyletec.Logger4
 import com.cyletec.ScrollHelper

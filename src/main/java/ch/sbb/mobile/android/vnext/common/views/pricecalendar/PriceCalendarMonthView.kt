@@ -9,7 +9,7 @@ import android.widget.TableLayout
 import android.widget.TableRow
 import android.widget.TextView
 import ch.sbb.mobile.android.vnext.common.model.ticketing.offercontainer.PriceModel
-import com.cyletec.DatePrice
+import com.cyletec.DatePriceModel as DatePrice
 import com.cyletec.ItemViewBinding
 import ch.sbb.mobile.android.vnext.R.layout as LayoutIds
 import com.cyletec.NoPrice

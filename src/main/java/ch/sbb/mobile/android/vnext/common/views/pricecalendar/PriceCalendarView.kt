@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import androidx.core.view.children
 import androidx.core.view.doOnLayout
 import androidx.core.widget.NestedScrollView
-import com.cyletec.DatePrice
+import com.cyletec.DatePriceModel as DatePrice
 import ch.sbb.mobile.android.vnext.R.layout as LayoutIds
 import com.cyletec.NoPrice
 import com.cyletec.TicketCounterBinding

@@ -10,7 +10,7 @@ import android.util.AttributeSet
 import android.view.MotionEvent
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
-import ch.sbb.mobile.android.vnext.featureeasyride.R
+import ch.sbb.mobile.android.vnext.R
 import com.cyletec.AnimationListener
 import com.cyletec.GlRenderer
 import com.cyletec.ItemState

@@ -11,7 +11,7 @@ import com.cyletec.ActivityViewModelSupplier
 import com.cyletec.BottomSpaceDecoration
 import com.cyletec.CommuteItemBinder
 import com.cyletec.CommuteWidgetViewModel
-import com.cyletec.Dimens
+import ch.sbb.mobile.android.vnext.R.dimen as Dimens
 import com.cyletec.ErrorReporter2
 import com.cyletec.LayoutIds6
 import com.cyletec.LazyViewModelHolder

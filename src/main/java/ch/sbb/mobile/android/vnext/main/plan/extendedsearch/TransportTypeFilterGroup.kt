@@ -19,7 +19,7 @@ import com.cyletec.ErrorReporter2
 import com.cyletec.LayoutIds3
 import com.cyletec.ResourceIds
 import com.cyletec.SimpleBinding
-import com.cyletec.TransportType3
+import com.cyletec.ConnectionEnum as TransportType3
 import com.cyletec.TransportTypeListener
 
 import androidx.viewbinding.ViewBindings

@@ -29,7 +29,7 @@ import com.cyletec.OfferConfig
 import com.cyletec.PreSelectedCoupon
 import com.cyletec.ProductType
 import com.cyletec.R
-import com.cyletec.StatusHolder
+import com.cyletec.ReadOnlyFlag as StatusHolder
 import com.cyletec.StringResource
 import com.cyletec.SwissPassManager
 import com.cyletec.TicketGroup
@@ -83,7 +83,7 @@ internal abstract class TicketOfferViewModel(
     savedState,
 ) {
     val restoredState: Bundle
-    private val continueWithoutCouponFlag: MutableStateFlow<Boolean>
+    val continueWithoutCouponFlag: MutableStateFlow<Boolean>
     private val dogCount: MutableStateFlow<Int>
     private val bikeCount: MutableStateFlow<Int>
 

@@ -26,9 +26,9 @@ import ch.sbb.mobile.android.vnext.common.state.ViewState
 import ch.sbb.mobile.android.vnext.main.plan.stepByStepTicketing.Scenario
 import ch.sbb.mobile.android.vnext.main.plan.ticketing.paymentprocess.PurchaseProcessReferenceData
 import com.cyletec.AppPreferences
-import com.cyletec.AppPreferences2
+import com.cyletec.Cache as AppPreferences2
 import com.cyletec.Analytics
-import com.cyletec.BackendServiceClient
+import com.cyletec.ApiClient as BackendServiceClient
 import androidx.lifecycle.ViewModel as ClosableViewModel
 import com.cyletec.CouponResult
 import com.cyletec.DataState
@@ -107,9 +107,9 @@ internal abstract class TicketOffersViewModel(
      * failing.
      */
     private val savedState = savedStateHandle.get<Bundle>("SAVED_STATE_PROVIDER_TICKET_OFFERS") ?: Bundle.EMPTY
-    private val pendingResult = MutableStateFlow<Any?>(null)
+    val pendingResult = MutableStateFlow<Any?>(null)
 
-    private val loadingState = MutableLoadingState(false)
+    val loadingState = MutableLoadingState(false)
     val loading = LoadingObservable(loadingState.state)
 
     private val selectedCatalogueState = MutableStateFlow<TicketCatalogueFilteredDto?>(null)
@@ -131,7 +131,7 @@ internal abstract class TicketOffersViewModel(
     /**
      * Without an explicit class, the last class stored in preferences is used.
      */
-    private val travelClassState = MutableStateFlow((travelClass ?: preferenceStore.lastUsedTravelClass).toTicketTravelClassUi())
+    val travelClassState = MutableStateFlow((travelClass ?: preferenceStore.lastUsedTravelClass).toTicketTravelClassUi())
 
     private val catalogueState = MutableStateFlow(TicketCatalogueDto(emptyList()))
     private val catalogueLoadingState = MutableLoadingState(true)
@@ -147,7 +147,7 @@ internal abstract class TicketOffersViewModel(
     }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(), null)
 
     // While a time shift offset is set, the travel date is left open
-    private val travelDateState = MutableStateFlow<LocalDate?>(
+    val travelDateState = MutableStateFlow<LocalDate?>(
         (
             if (Build.VERSION.SDK_INT >= 33) {
                 savedState.getSerializable("STATE_KEY_TRAVEL_DATE", LocalDate::class.java)
@@ -195,7 +195,7 @@ internal abstract class TicketOffersViewModel(
      * The four combinations of two travel classes and two trip types. Saving and restoring both
      * iterate this list, so the keys built from it must stay the same.
      */
-    private val selections = listOf(TicketTravelClassUi.FIRST, TicketTravelClassUi.SECOND).flatMap { travelClass ->
+    val selections = listOf(TicketTravelClassUi.FIRST, TicketTravelClassUi.SECOND).flatMap { travelClass ->
         listOf(TicketTripTypeUi.OUTWARD, TicketTripTypeUi.OUTWARD_AND_RETURN).map { tripType -> (travelClass to tripType) }
     }
     /**
@@ -230,7 +230,7 @@ internal abstract class TicketOffersViewModel(
         selections.content[travelClass]?.get(tripType) ?: TicketSelection.EMPTY
     }.stateIn(viewModelScope, SharingStarted.Lazily, TicketSelection.EMPTY)
 
-    private val purchaseFromNowState = MutableStateFlow(savedState.getBoolean("STATE_KEY_PURCHASE_VALID_FROM_NOW_SELECTED", false))
+    val purchaseFromNowState = MutableStateFlow(savedState.getBoolean("STATE_KEY_PURCHASE_VALID_FROM_NOW_SELECTED", false))
     /**
      * True only when a filtered catalogue exists for the current class and trip type and the user
      * chose it. Lazy catalogues only serve to re-evaluate it.
@@ -310,7 +310,7 @@ internal abstract class TicketOffersViewModel(
     /**
      * Restored as a mutable copy so coupons can be cleared in place.
      */
-    private val couponCodes = savedState.getStringArray("STATE_KEY_COUPON")?.toMutableList()
+    val couponCodes = savedState.getStringArray("STATE_KEY_COUPON")?.toMutableList()
         ?: mutableListOf()
 
     protected var unavailableReservationItems: List<String>? = savedState.getStringArrayList("STATE_UNAVAILABLE_RESERVATION_ITEMS")
@@ -513,7 +513,7 @@ internal abstract class TicketOffersViewModel(
                 id = it.id,
                 title = it.title,
                 subtitle = it.subtitle,
-                link = it.externalLink?.let { link ->
+                externalLink = it.externalLink?.let { link ->
                     ExternalLink(
                         title = link.title,
                         url = link.url
@@ -529,7 +529,7 @@ internal abstract class TicketOffersViewModel(
                     id = it.id,
                     title = it.title,
                     subtitle = it.subtitle,
-                    link = it.externalLink?.let { link ->
+                    externalLink = it.externalLink?.let { link ->
                         ExternalLink(
                             title = link.title,
                             url = link.url

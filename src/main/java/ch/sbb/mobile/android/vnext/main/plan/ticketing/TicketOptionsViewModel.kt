@@ -68,9 +68,9 @@ import offeritems.TravelModeItem
 import offeritems.TravelersItem
 import paymentmethods.PaymentMethodsResult
 import paymentstate.PaymentState
-import preferences.AccountPreferences
-import preferences.AppPreferences
-import preferences.DeveloperSettingsPreferences
+import com.cyletec.Cache as AccountPreferences
+import com.cyletec.Analytics as AppPreferences
+import com.cyletec.AppPreferences as DeveloperSettingsPreferences
 import pricing.PriceFormatter
 import swisspass.SwissPassManager
 import viewmodelfactory.StateViewModelFactory

@@ -66,8 +66,8 @@ class NativeTicketHeaderView(
         // Converted once, so the currency and the amount come from the same price model.
         val price = representation.price.toPriceModel()
         binding.topLeftText.setTextOrGone(representation.ticketHolder)
-        binding.currency.setTextOrGone(price.displayValue)
-        binding.price.setTextOrGone(price.getDisplayAmount())
+        binding.currency.setTextOrGone(price.displayValue())
+        binding.price.setTextOrGone(price.formatAmount())
         binding.bottomLeftText.setTextOrGone(representation.ticketHolderDateOfBirth)
         binding.bottomRightText.setTextOrGone(representation.ticketHolderTravelCard)
     }

@@ -120,8 +120,8 @@ class SwissPassHeaderView(
         collapsibleView = views.headerContainer
     }
 
-    override val collapsedContentHeight: Int
-        get() = swissPassHeaderMinHeight
+    override fun getCollapsedContentHeight(): Int =
+        swissPassHeaderMinHeight
 
     /**
      * The collapsed height is 80dp while the digital pass card is shown, otherwise the min-height
@@ -138,11 +138,11 @@ class SwissPassHeaderView(
      * This is zero while the error header is hidden. Otherwise it is the header's measured height
      * less the spacer height, so moveItem must have measured it first.
      */
-    override val size: Int
-        get() = if (views.errorHeader.isVisible) views.errorHeader.measuredHeight - views.space.layoutParams.height else 0
+    override fun getItemCount(): Int =
+        if (views.errorHeader.isVisible) views.errorHeader.measuredHeight - views.space.layoutParams.height else 0
 
-    override val collapsibleMeasuredHeight: Int
-        get() = views.expandedContent.measuredHeight
+    override fun getCollapsibleMeasuredHeight(): Int =
+        views.expandedContent.measuredHeight
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.widget.EditText
 import androidx.annotation.AttrRes
 import androidx.core.content.res.ResourcesCompat
-import ch.sbb.mobile.android.vnext.uicomponents.views.rounded.RoundConstraintLayout
+import ch.sbb.mobile.android.vnext.common.views.rounded.RoundConstraintLayout
 import com.shawnlin.numberpicker.NumberPicker
 import databinding.SbbDateTimePickerBinding
 import com.cyletec.DatePattern
@@ -15,7 +15,7 @@ import java.time.LocalDateTime
 import java.time.temporal.ChronoUnit
 import java.util.Locale
 import resources.R
-import utils.AccessibilityUtils
+import com.cyletec.AccessibilityUtils
 import com.cyletec.DateTimeUtils
 class SbbDateTimePicker @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, @AttrRes defStyleAttr: Int = 0
@@ -212,6 +212,24 @@ class SbbDateTimePicker @JvmOverloads constructor(
     fun setPreviousDateTime(previousDateTime: LocalDateTime) {
         this.previousDateTime = previousDateTime
         updatePickers()
+    }
+
+    /**
+     * Days before the day of [minimumDateTime] are no longer selectable; the time of day is not
+     * limited.
+     */
+    fun setMinimumDateTime(minimumDateTime: LocalDateTime) {
+        val index = todayOffset + ChronoUnit.DAYS.between(now.toLocalDate(), minimumDateTime.toLocalDate())
+        binding.datePicker.minValue = index.coerceIn(0L, binding.datePicker.maxValue.toLong()).toInt()
+    }
+
+    /**
+     * Days after the day of [maximumDateTime] are no longer selectable; the time of day is not
+     * limited.
+     */
+    fun setMaximumDateTime(maximumDateTime: LocalDateTime) {
+        val index = todayOffset + ChronoUnit.DAYS.between(now.toLocalDate(), maximumDateTime.toLocalDate())
+        binding.datePicker.maxValue = index.coerceIn(binding.datePicker.minValue.toLong(), 730L).toInt()
     }
 
     interface OnDateTimeChangedListener {

@@ -18,7 +18,7 @@ import com.cyletec.DataLoadCallback
 import com.cyletec.DispatchRunnable8
 import com.cyletec.EventPayload
 import com.cyletec.PrimitiveHelpers
-import com.cyletec.SheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog as SheetDialog
 import com.cyletec.ThemedContextWrapper
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.lansano.otpublishers.headless.Internal.Log.OTLogger

@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.cyletec.CollectionChecks;
 import com.cyletec.CollectionSizes;
-import com.cyletec.LateinitChecks;
+import kotlin.jvm.internal.Intrinsics;
 import com.cyletec.ListFactory;
 import com.cyletec.ListQueries;
 import com.cyletec.StringMatching;
@@ -49,7 +49,7 @@ public final class x implements Runnable {
                 float fontScale = fragment.getResources().getConfiguration().fontScale;
                 View bannerDescription = fragment.n;
                 if (bannerDescription == null) {
-                    LateinitChecks.throwUninitializedProperty("tvBannerDesc");
+                    Intrinsics.throwUninitializedPropertyAccessException("tvBannerDesc");
                     // Unreachable when the helper throws; it only tells the compiler that this
                     // path ends.
                     throw null;
@@ -59,37 +59,37 @@ public final class x implements Runnable {
                 Integer descriptionHeight = bannerDescription.getMeasuredHeight();
                 View bannerTitle = fragment.m;
                 if (bannerTitle == null) {
-                    LateinitChecks.throwUninitializedProperty("tvBannerTitle");
+                    Intrinsics.throwUninitializedPropertyAccessException("tvBannerTitle");
                     throw null;
                 }
                 Integer titleHeight = bannerTitle.getMeasuredHeight();
                 View iabDescription = fragment.x;
                 if (iabDescription == null) {
-                    LateinitChecks.throwUninitializedProperty("iabDesc");
+                    Intrinsics.throwUninitializedPropertyAccessException("iabDesc");
                     throw null;
                 }
                 Integer iabDescriptionHeight = iabDescription.getMeasuredHeight();
                 View iabTitle = fragment.w;
                 if (iabTitle == null) {
-                    LateinitChecks.throwUninitializedProperty("iabTitle");
+                    Intrinsics.throwUninitializedPropertyAccessException("iabTitle");
                     throw null;
                 }
                 Integer iabTitleHeight = iabTitle.getMeasuredHeight();
                 View textAfterDescription = fragment.B;
                 if (textAfterDescription == null) {
-                    LateinitChecks.throwUninitializedProperty("bannerDescriptionTextAfterDesc");
+                    Intrinsics.throwUninitializedPropertyAccessException("bannerDescriptionTextAfterDesc");
                     throw null;
                 }
                 Integer textAfterDescriptionHeight = textAfterDescription.getMeasuredHeight();
                 View textAfterDpd = fragment.C;
                 if (textAfterDpd == null) {
-                    LateinitChecks.throwUninitializedProperty("bannerDescriptionTextAfterDPD");
+                    Intrinsics.throwUninitializedPropertyAccessException("bannerDescriptionTextAfterDPD");
                     throw null;
                 }
                 Integer textAfterDpdHeight = textAfterDpd.getMeasuredHeight();
                 View textAfterTitle = fragment.A;
                 if (textAfterTitle == null) {
-                    LateinitChecks.throwUninitializedProperty("bannerDescriptionTextAfterTitle");
+                    Intrinsics.throwUninitializedPropertyAccessException("bannerDescriptionTextAfterTitle");
                     throw null;
                 }
                 // Sum of the measured text heights, scaled by the font scale
@@ -105,7 +105,7 @@ public final class x implements Runnable {
                 double scaledHeight = contentHeight * fontScale;
                 View scrollView = fragment.M;
                 if (scrollView == null) {
-                    LateinitChecks.throwUninitializedProperty("nestedScrollView");
+                    Intrinsics.throwUninitializedPropertyAccessException("nestedScrollView");
                     throw null;
                 }
                 // The content needs scrolling when it is taller than the scroll view
@@ -135,14 +135,14 @@ public final class x implements Runnable {
                             && (fragment.r0 || hasLinkInTitle)) {
                         View closeText = fragment.F;
                         if (closeText == null) {
-                            LateinitChecks.throwUninitializedProperty("btnCloseText");
+                            Intrinsics.throwUninitializedPropertyAccessException("btnCloseText");
                             throw null;
                         }
                         com.lansano.otpublishers.headless.Internal.Helper.g.o(closeText,
                                 com.lansano.otpublishers.headless.d.banner_accessibility_out_of_button);
                         View closeIcon = fragment.y;
                         if (closeIcon == null) {
-                            LateinitChecks.throwUninitializedProperty("bannerClose");
+                            Intrinsics.throwUninitializedPropertyAccessException("bannerClose");
                             throw null;
                         }
                         com.lansano.otpublishers.headless.Internal.Helper.g.o(closeIcon,
@@ -152,13 +152,13 @@ public final class x implements Runnable {
                             && !fragment.r0 && !hasLinkInTitle) {
                         View closeText = fragment.F;
                         if (closeText == null) {
-                            LateinitChecks.throwUninitializedProperty("btnCloseText");
+                            Intrinsics.throwUninitializedPropertyAccessException("btnCloseText");
                             throw null;
                         }
                         com.lansano.otpublishers.headless.Internal.Helper.g.o(closeText, closeText.getId());
                         View closeIcon = fragment.y;
                         if (closeIcon == null) {
-                            LateinitChecks.throwUninitializedProperty("bannerClose");
+                            Intrinsics.throwUninitializedPropertyAccessException("bannerClose");
                             throw null;
                         }
                         com.lansano.otpublishers.headless.Internal.Helper.g.o(closeIcon, closeIcon.getId());
@@ -168,21 +168,21 @@ public final class x implements Runnable {
                     if (textPresent) {
                         View closeText = fragment.F;
                         if (closeText == null) {
-                            LateinitChecks.throwUninitializedProperty("btnCloseText");
+                            Intrinsics.throwUninitializedPropertyAccessException("btnCloseText");
                             throw null;
                         }
                         com.lansano.otpublishers.headless.Internal.Helper.g.o(closeText,
                                 com.lansano.otpublishers.headless.d.banner_title_tv);
                         View closeIcon = fragment.y;
                         if (closeIcon == null) {
-                            LateinitChecks.throwUninitializedProperty("bannerClose");
+                            Intrinsics.throwUninitializedPropertyAccessException("bannerClose");
                             throw null;
                         }
                         com.lansano.otpublishers.headless.Internal.Helper.g.o(closeIcon,
                                 com.lansano.otpublishers.headless.d.banner_title_tv);
                         View closeTextAgain = fragment.F;
                         if (closeTextAgain == null) {
-                            LateinitChecks.throwUninitializedProperty("btnCloseText");
+                            Intrinsics.throwUninitializedPropertyAccessException("btnCloseText");
                             throw null;
                         }
                         // Pointing up-focus at the view itself keeps an up press on the close text
@@ -190,7 +190,7 @@ public final class x implements Runnable {
                         closeTextAgain.setNextFocusUpId(closeTextAgain.getId());
                         View closeIconAgain = fragment.y;
                         if (closeIconAgain == null) {
-                            LateinitChecks.throwUninitializedProperty("bannerClose");
+                            Intrinsics.throwUninitializedPropertyAccessException("bannerClose");
                             throw null;
                         }
                         closeIconAgain.setNextFocusUpId(closeIconAgain.getId());
@@ -201,7 +201,7 @@ public final class x implements Runnable {
                         if (contentFocusable) {
                             View qrCodeLayout = fragment.I;
                             if (qrCodeLayout == null) {
-                                LateinitChecks.throwUninitializedProperty("qrCodeLyt");
+                                Intrinsics.throwUninitializedPropertyAccessException("qrCodeLyt");
                                 throw null;
                             }
                             com.lansano.otpublishers.headless.Internal.Helper.g.o(qrCodeLayout,
@@ -209,7 +209,7 @@ public final class x implements Runnable {
                         }
                         View qrCodeLayout = fragment.I;
                         if (qrCodeLayout == null) {
-                            LateinitChecks.throwUninitializedProperty("qrCodeLyt");
+                            Intrinsics.throwUninitializedPropertyAccessException("qrCodeLyt");
                             throw null;
                         }
                         com.lansano.otpublishers.headless.Internal.Helper.g.T(qrCodeLayout, qrCodeLayout.getId());
@@ -218,13 +218,13 @@ public final class x implements Runnable {
                     if (textPresent && contentFocusable) {
                         View title = fragment.m;
                         if (title == null) {
-                            LateinitChecks.throwUninitializedProperty("tvBannerTitle");
+                            Intrinsics.throwUninitializedPropertyAccessException("tvBannerTitle");
                             throw null;
                         }
                         title.setNextFocusForwardId(com.lansano.otpublishers.headless.d.banner_accessibility_out_of_button);
                         View titleAgain = fragment.m;
                         if (titleAgain == null) {
-                            LateinitChecks.throwUninitializedProperty("tvBannerTitle");
+                            Intrinsics.throwUninitializedPropertyAccessException("tvBannerTitle");
                             throw null;
                         }
                         titleAgain.setNextFocusDownId(com.lansano.otpublishers.headless.d.banner_accessibility_out_of_button);
@@ -247,13 +247,13 @@ public final class x implements Runnable {
                             View button = (Button) iterator.next();
                             View closeText = fragment.F;
                             if (closeText == null) {
-                                LateinitChecks.throwUninitializedProperty("btnCloseText");
+                                Intrinsics.throwUninitializedPropertyAccessException("btnCloseText");
                                 throw null;
                             }
                             if (closeText.getVisibility() != View.VISIBLE) {
                                 View closeIcon = fragment.y;
                                 if (closeIcon == null) {
-                                    LateinitChecks.throwUninitializedProperty("bannerClose");
+                                    Intrinsics.throwUninitializedPropertyAccessException("bannerClose");
                                     throw null;
                                 }
                                 closeIcon.getVisibility();
@@ -292,37 +292,37 @@ public final class x implements Runnable {
                         if (contentFocusable && !fragment.X()) {
                             View closeIconText = fragment.D;
                             if (closeIconText == null) {
-                                LateinitChecks.throwUninitializedProperty("closeIconText");
+                                Intrinsics.throwUninitializedPropertyAccessException("closeIconText");
                                 throw null;
                             }
                             closeIconText.setNextFocusDownId(com.lansano.otpublishers.headless.d.banner_accessibility_out_of_button);
                             View closeText = fragment.F;
                             if (closeText == null) {
-                                LateinitChecks.throwUninitializedProperty("btnCloseText");
+                                Intrinsics.throwUninitializedPropertyAccessException("btnCloseText");
                                 throw null;
                             }
                             closeText.setNextFocusDownId(com.lansano.otpublishers.headless.d.banner_accessibility_out_of_button);
                             View closeIcon = fragment.y;
                             if (closeIcon == null) {
-                                LateinitChecks.throwUninitializedProperty("bannerClose");
+                                Intrinsics.throwUninitializedPropertyAccessException("bannerClose");
                                 throw null;
                             }
                             closeIcon.setNextFocusDownId(com.lansano.otpublishers.headless.d.banner_accessibility_out_of_button);
                             View closeTextAgain = fragment.F;
                             if (closeTextAgain == null) {
-                                LateinitChecks.throwUninitializedProperty("btnCloseText");
+                                Intrinsics.throwUninitializedPropertyAccessException("btnCloseText");
                                 throw null;
                             }
                             closeTextAgain.setNextFocusForwardId(com.lansano.otpublishers.headless.d.banner_accessibility_out_of_button);
                             View closeIconAgain = fragment.y;
                             if (closeIconAgain == null) {
-                                LateinitChecks.throwUninitializedProperty("bannerClose");
+                                Intrinsics.throwUninitializedPropertyAccessException("bannerClose");
                                 throw null;
                             }
                             closeIconAgain.setNextFocusForwardId(com.lansano.otpublishers.headless.d.banner_accessibility_out_of_button);
                             View closeIconTextAgain = fragment.D;
                             if (closeIconTextAgain == null) {
-                                LateinitChecks.throwUninitializedProperty("closeIconText");
+                                Intrinsics.throwUninitializedPropertyAccessException("closeIconText");
                                 throw null;
                             }
                             closeIconTextAgain.setNextFocusForwardId(com.lansano.otpublishers.headless.d.banner_accessibility_out_of_button);
@@ -333,7 +333,7 @@ public final class x implements Runnable {
                             if (com.lansano.otpublishers.headless.Internal.Helper.h.b(activity) == null) {
                                 View closeText = fragment.F;
                                 if (closeText == null) {
-                                    LateinitChecks.throwUninitializedProperty("btnCloseText");
+                                    Intrinsics.throwUninitializedPropertyAccessException("btnCloseText");
                                     throw null;
                                 }
                                 closeText.setNextFocusDownId(contentFocusable
@@ -341,7 +341,7 @@ public final class x implements Runnable {
                                         : com.lansano.otpublishers.headless.d.banner_detail_down_focus_redirector);
                                 View closeIcon = fragment.y;
                                 if (closeIcon == null) {
-                                    LateinitChecks.throwUninitializedProperty("bannerClose");
+                                    Intrinsics.throwUninitializedPropertyAccessException("bannerClose");
                                     throw null;
                                 }
                                 closeIcon.setNextFocusDownId(contentFocusable
@@ -349,50 +349,50 @@ public final class x implements Runnable {
                                         : com.lansano.otpublishers.headless.d.banner_detail_down_focus_redirector);
                                 View closeTextAgain = fragment.F;
                                 if (closeTextAgain == null) {
-                                    LateinitChecks.throwUninitializedProperty("btnCloseText");
+                                    Intrinsics.throwUninitializedPropertyAccessException("btnCloseText");
                                     throw null;
                                 }
                                 closeTextAgain.setNextFocusForwardId(com.lansano.otpublishers.headless.d.banner_detail_down_focus_redirector);
                                 View closeIconAgain = fragment.y;
                                 if (closeIconAgain == null) {
-                                    LateinitChecks.throwUninitializedProperty("bannerClose");
+                                    Intrinsics.throwUninitializedPropertyAccessException("bannerClose");
                                     throw null;
                                 }
                                 closeIconAgain.setNextFocusForwardId(com.lansano.otpublishers.headless.d.banner_detail_down_focus_redirector);
                             } else if (textPresent && !fragment.X()) {
                                 View closeIconText = fragment.D;
                                 if (closeIconText == null) {
-                                    LateinitChecks.throwUninitializedProperty("closeIconText");
+                                    Intrinsics.throwUninitializedPropertyAccessException("closeIconText");
                                     throw null;
                                 }
                                 closeIconText.setNextFocusDownId(com.lansano.otpublishers.headless.d.banner_detail_down_focus_redirector);
                                 View closeText = fragment.F;
                                 if (closeText == null) {
-                                    LateinitChecks.throwUninitializedProperty("btnCloseText");
+                                    Intrinsics.throwUninitializedPropertyAccessException("btnCloseText");
                                     throw null;
                                 }
                                 closeText.setNextFocusDownId(com.lansano.otpublishers.headless.d.banner_detail_down_focus_redirector);
                                 View closeIcon = fragment.y;
                                 if (closeIcon == null) {
-                                    LateinitChecks.throwUninitializedProperty("bannerClose");
+                                    Intrinsics.throwUninitializedPropertyAccessException("bannerClose");
                                     throw null;
                                 }
                                 closeIcon.setNextFocusDownId(com.lansano.otpublishers.headless.d.banner_detail_down_focus_redirector);
                                 View closeTextAgain = fragment.F;
                                 if (closeTextAgain == null) {
-                                    LateinitChecks.throwUninitializedProperty("btnCloseText");
+                                    Intrinsics.throwUninitializedPropertyAccessException("btnCloseText");
                                     throw null;
                                 }
                                 closeTextAgain.setNextFocusForwardId(com.lansano.otpublishers.headless.d.banner_detail_down_focus_redirector);
                                 View closeIconAgain = fragment.y;
                                 if (closeIconAgain == null) {
-                                    LateinitChecks.throwUninitializedProperty("bannerClose");
+                                    Intrinsics.throwUninitializedPropertyAccessException("bannerClose");
                                     throw null;
                                 }
                                 closeIconAgain.setNextFocusForwardId(com.lansano.otpublishers.headless.d.banner_detail_down_focus_redirector);
                                 View closeIconTextAgain = fragment.D;
                                 if (closeIconTextAgain == null) {
-                                    LateinitChecks.throwUninitializedProperty("closeIconText");
+                                    Intrinsics.throwUninitializedPropertyAccessException("closeIconText");
                                     throw null;
                                 }
                                 closeIconTextAgain.setNextFocusForwardId(com.lansano.otpublishers.headless.d.banner_detail_down_focus_redirector);
@@ -403,7 +403,7 @@ public final class x implements Runnable {
                         if (textPresent && fragment.X()) {
                             View qrCodeLayout = fragment.I;
                             if (qrCodeLayout == null) {
-                                LateinitChecks.throwUninitializedProperty("qrCodeLyt");
+                                Intrinsics.throwUninitializedPropertyAccessException("qrCodeLyt");
                                 throw null;
                             }
                             qrCodeLayout.setNextFocusDownId(com.lansano.otpublishers.headless.d.banner_detail_down_focus_redirector);
@@ -446,7 +446,7 @@ public final class x implements Runnable {
                                 if (isFirst && fragment.W()) {
                                     View closeText = fragment.F;
                                     if (closeText == null) {
-                                        LateinitChecks.throwUninitializedProperty("btnCloseText");
+                                        Intrinsics.throwUninitializedPropertyAccessException("btnCloseText");
                                         throw null;
                                     }
                                     int upId;
@@ -455,14 +455,14 @@ public final class x implements Runnable {
                                     if (closeText.getVisibility() == View.VISIBLE) {
                                         View closeTextAgain = fragment.F;
                                         if (closeTextAgain == null) {
-                                            LateinitChecks.throwUninitializedProperty("btnCloseText");
+                                            Intrinsics.throwUninitializedPropertyAccessException("btnCloseText");
                                             throw null;
                                         }
                                         upId = closeTextAgain.getId();
                                     } else {
                                         View closeIcon = fragment.y;
                                         if (closeIcon == null) {
-                                            LateinitChecks.throwUninitializedProperty("bannerClose");
+                                            Intrinsics.throwUninitializedPropertyAccessException("bannerClose");
                                             throw null;
                                         }
                                         upId = closeIcon.getId();
@@ -483,13 +483,13 @@ public final class x implements Runnable {
                                 if (com.lansano.otpublishers.headless.Internal.Helper.h.b(activity) != null) {
                                     View qrCodeLayout = fragment.I;
                                     if (qrCodeLayout == null) {
-                                        LateinitChecks.throwUninitializedProperty("qrCodeLyt");
+                                        Intrinsics.throwUninitializedPropertyAccessException("qrCodeLyt");
                                         throw null;
                                     }
                                     lastButton.setNextFocusDownId(qrCodeLayout.getId());
                                     View qrCodeLayoutAgain = fragment.I;
                                     if (qrCodeLayoutAgain == null) {
-                                        LateinitChecks.throwUninitializedProperty("qrCodeLyt");
+                                        Intrinsics.throwUninitializedPropertyAccessException("qrCodeLyt");
                                         throw null;
                                     }
                                     qrCodeLayoutAgain.setNextFocusDownId(qrCodeLayoutAgain.getId());
@@ -556,7 +556,7 @@ public final class x implements Runnable {
                             "Banner content is not scrollable, setting focus to button layout " + closeFocusRequested);
                     View detailScrollView = fragment.M;
                     if (detailScrollView == null) {
-                        LateinitChecks.throwUninitializedProperty("nestedScrollView");
+                        Intrinsics.throwUninitializedPropertyAccessException("nestedScrollView");
                         throw null;
                     }
                     detailScrollView.setFocusable(false);
@@ -564,7 +564,7 @@ public final class x implements Runnable {
                 } else if (fragment.r0 || hasLinkInTitle || textPresent) {
                     View detailScrollView = fragment.M;
                     if (detailScrollView == null) {
-                        LateinitChecks.throwUninitializedProperty("nestedScrollView");
+                        Intrinsics.throwUninitializedPropertyAccessException("nestedScrollView");
                         throw null;
                     }
                     detailScrollView.setFocusable(true);
@@ -589,7 +589,7 @@ public final class x implements Runnable {
             case 1: {
                 View firstItem = fragment.X;
                 if (firstItem == null) {
-                    LateinitChecks.throwUninitializedProperty("firstFocusedDetailViewItem");
+                    Intrinsics.throwUninitializedPropertyAccessException("firstFocusedDetailViewItem");
                     throw null;
                 }
                 // The view is read again after requestFocus. The event is sent once the request
@@ -597,7 +597,7 @@ public final class x implements Runnable {
                 firstItem.requestFocus();
                 View firstItemAgain = fragment.X;
                 if (firstItemAgain == null) {
-                    LateinitChecks.throwUninitializedProperty("firstFocusedDetailViewItem");
+                    Intrinsics.throwUninitializedPropertyAccessException("firstFocusedDetailViewItem");
                     throw null;
                 }
                 // 8 = AccessibilityEvent.TYPE_VIEW_FOCUSED
@@ -607,13 +607,13 @@ public final class x implements Runnable {
             default: {
                 View firstItem = fragment.X;
                 if (firstItem == null) {
-                    LateinitChecks.throwUninitializedProperty("firstFocusedDetailViewItem");
+                    Intrinsics.throwUninitializedPropertyAccessException("firstFocusedDetailViewItem");
                     throw null;
                 }
                 firstItem.requestFocus();
                 View firstItemAgain = fragment.X;
                 if (firstItemAgain == null) {
-                    LateinitChecks.throwUninitializedProperty("firstFocusedDetailViewItem");
+                    Intrinsics.throwUninitializedPropertyAccessException("firstFocusedDetailViewItem");
                     throw null;
                 }
                 firstItemAgain.sendAccessibilityEvent(8);

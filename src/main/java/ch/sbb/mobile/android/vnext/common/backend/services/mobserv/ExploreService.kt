@@ -22,7 +22,7 @@ internal interface ExploreService {
     @GET("api/explore/v1/places")
     suspend fun getExplorePlaces(
         @Query("searchText") searchText: String,
-        @Query("searchType") searchType: TimetableEventType.Location,
+        @Query("searchType") searchType: TimetableEventType,
     ): PlacesResponseDto
 
     /**

@@ -8,7 +8,7 @@ import ch.sbb.mobile.android.vnext.common.dto.timetable.FormationsResponseDto
 import ch.sbb.mobile.android.vnext.common.dto.timetable.ItineraryDto
 import ch.sbb.mobile.android.vnext.common.dto.timetable.TripDto
 import ch.sbb.mobile.android.vnext.common.dto.timetable.TripSearchResponseDto
-import com.cyletec.NavigationTarget
+import com.cyletec.ItineraryType as NavigationTarget
 import com.cyletec.RuntimeMarker
 import com.cyletec.TimetableEventType
 import retrofit2.Response

@@ -11,6 +11,11 @@ data class ServiceAttribute(val code: IconLibAttribute, val accessibilityText: S
 
         @JvmField
         val CREATOR: Parcelable.Creator<ServiceAttribute> = SwitchingParcelCreator(29) as Parcelable.Creator<ServiceAttribute>
+
+        /**
+         * The form with the attribute and its legend label under the names TripLegDto uses.
+         */
+        operator fun invoke(libAttribute: IconLibAttribute, label: String?): ServiceAttribute = ServiceAttribute(code = libAttribute, accessibilityText = label)
     }
 
     override fun describeContents(): Int = 0

@@ -15,6 +15,12 @@ data class TransportInfo(
 
         @JvmField
         val CREATOR: Parcelable.Creator<TransportInfo> = TypedParcelCreator(21) as Parcelable.Creator<TransportInfo>
+
+        /**
+         * The form with the identifier, head sign and attributes under the names TripLegDto uses.
+         */
+        operator fun invoke(kind: TransportIdentifier, headSign: String?, attributes: Set<ServiceAttribute>): TransportInfo =
+            TransportInfo(transportIdentifier = kind, direction = headSign, serviceAttributes = attributes)
     }
 
     override fun describeContents(): Int = 0

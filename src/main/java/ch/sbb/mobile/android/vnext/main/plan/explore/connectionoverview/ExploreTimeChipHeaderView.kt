@@ -16,7 +16,7 @@ import com.cyletec.DatePattern
 import ch.sbb.mobile.android.vnext.R.dimen as DimenRes
 import com.cyletec.DisplayUtils as DpConverter
 import com.cyletec.ExploreTimeChipHeaderBinding
-import com.cyletec.IdRes
+import ch.sbb.mobile.android.vnext.R.id as IdRes
 import ch.sbb.mobile.android.vnext.R.layout as LayoutRes
 import com.cyletec.RoundedClipDelegate
 import ch.sbb.mobile.android.vnext.R.string as StringRes
@@ -142,8 +142,8 @@ class ExploreTimeChipHeaderView(
     /**
      * Height of the header row plus an 8dp margin, without the chip row.
      */
-    override val collapsedContentHeight: Int
-        get() = binding.baseHeader.measuredHeight + resources.getDimensionPixelSize(DimenRes.dp8)
+    override fun getCollapsedContentHeight(): Int =
+        binding.baseHeader.measuredHeight + resources.getDimensionPixelSize(DimenRes.dp8)
 
     override fun getCollapsibleMeasuredHeight(): Int {
         return binding.baseHeader.measuredHeight +

@@ -397,3 +397,10 @@ class ExploreHomeViewModel(
         }
     }
 }
+
+/** The forced connection's start and end, as the origin resolution reads them. */
+private val InputForConnection.from: Place?
+    get() = departure
+
+private val InputForConnection.to: Place?
+    get() = destination

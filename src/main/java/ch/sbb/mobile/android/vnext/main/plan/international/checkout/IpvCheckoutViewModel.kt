@@ -60,7 +60,7 @@ import kotlinx.parcelize.Parcelize
 import kotlin.reflect.KClass
 import paymentdialog.PaymentMethodsEvent
 import paymentinfo.PaymentInfo
-import preferences.AccountPreferences
+import com.cyletec.Cache as AccountPreferences
 import resource.Resource
 import tickets.TicketManager
 import util.GpayUtils

@@ -20,7 +20,7 @@ import com.cyletec.aoa
 import com.cyletec.b93
 import com.cyletec.bg9
 import com.cyletec.bi1
-import com.cyletec.c69
+import kotlinx.coroutines.flow.MutableStateFlow as c69
 import com.cyletec.coa
 import com.cyletec.d0
 import com.cyletec.dn2
@@ -34,11 +34,11 @@ import com.cyletec.m50
 import com.cyletec.mf8
 import com.cyletec.mj5
 import com.cyletec.mo9
-import com.cyletec.my8
+import com.cyletec.MutableFlag as my8
 import com.cyletec.n50
 import com.cyletec.n69
 import com.cyletec.nf2
-import com.cyletec.nr0
+import com.cyletec.ReadOnlyFlag as nr0
 import com.cyletec.nrf
 import com.cyletec.ny5
 import com.cyletec.osf

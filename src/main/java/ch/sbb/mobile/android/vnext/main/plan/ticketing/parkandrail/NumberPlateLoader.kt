@@ -2,6 +2,8 @@ package ch.sbb.mobile.android.vnext.main.plan.ticketing.parkandrail
 
 import com.cyletec.toAppError
 import java.util.concurrent.CancellationException
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 internal suspend fun ParkAndRailOfferViewModel.loadNumberPlateState() {
     try {
@@ -24,5 +26,17 @@ internal suspend fun ParkAndRailOfferViewModel.loadNumberPlateState() {
         throw e
     } catch (e: Exception) {
         screenState.value = ParkAndRailOfferViewModel.ScreenState.Error(e.toAppError())
+    }
+}
+
+/**
+ * The block ParkAndRailOfferViewModel launches on the IO dispatcher to load the number plates.
+ */
+internal class NumberPlateLoader(
+    private val viewModel: ParkAndRailOfferViewModel,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<Unit>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.loadNumberPlateState()
     }
 }

@@ -23,7 +23,7 @@ import com.cyletec.NumberPlateEntity
 import com.cyletec.ParkingFeeCalculator
 import com.cyletec.ProductType
 import com.cyletec.ReadOnlyStateValue
-import com.cyletec.StatusHolder
+import com.cyletec.ReadOnlyFlag as StatusHolder
 import com.cyletec.SuspendTaskContinuation2
 import com.cyletec.VariableComparator
 import com.cyletec.getParcelableCompat
@@ -44,7 +44,7 @@ internal class ParkAndRailOfferViewModel(
     private val api: ApiClient,
     private val repository: DataSource2,
     private val session: Cache,
-    private val facilityId: String,
+    internal val facilityId: String,
     private val facilityName: String,
     savedStateHandle: SavedStateHandle
 ) : ViewModel() {
@@ -179,7 +179,7 @@ internal class ParkAndRailOfferViewModel(
         ?.getString("STATE_KEY_PURCHASE_SESSION_ID")
             ?: UUID.randomUUID().toString()
 
-    private val offer = MutableStateFlow(
+    internal val offer = MutableStateFlow(
         savedStateHandle
             .get<Bundle>("SAVED_STATE_PARK_AND_RAIL_OFFER")
             ?.getParcelableCompat(
@@ -189,7 +189,7 @@ internal class ParkAndRailOfferViewModel(
 
     val offerFlow = ReadOnlyStateValue(offer)
 
-    private val pricing = MutableStateFlow(
+    internal val pricing = MutableStateFlow(
         savedStateHandle
             .get<Bundle>("SAVED_STATE_PARK_AND_RAIL_OFFER")
             ?.getParcelableCompat(
@@ -199,7 +199,7 @@ internal class ParkAndRailOfferViewModel(
 
     val pricingFlow = ReadOnlyStateValue(pricing)
 
-    private val numberPlate =
+    internal val numberPlate =
         MutableStateFlow(
             savedStateHandle
                 .get<Bundle>("SAVED_STATE_PARK_AND_RAIL_OFFER")
@@ -214,7 +214,7 @@ internal class ParkAndRailOfferViewModel(
      * Only an Offer state is restored. Any other saved screen state, or none, starts again as
      * Loading.
      */
-    private val screenState: MutableStateFlow<ScreenState> =
+    internal val screenState: MutableStateFlow<ScreenState> =
         MutableStateFlow(
             savedStateHandle
                 .get<Bundle>("SAVED_STATE_PARK_AND_RAIL_OFFER")
@@ -224,10 +224,10 @@ internal class ParkAndRailOfferViewModel(
         )
 
     val screenStateFlow = ReadOnlyStateValue(screenState)
-    private val updateTrigger = MutableFlag(true)
+    internal val updateTrigger = MutableFlag(true)
     val updateTriggerFlow = StatusHolder(updateTrigger.state)
 
-    private val timeRangePricingState: MutableStateFlow<TimeRangePricingUiState?> =
+    internal val timeRangePricingState: MutableStateFlow<TimeRangePricingUiState?> =
         MutableStateFlow(
             savedStateHandle
                 .get<Bundle>("SAVED_STATE_PARK_AND_RAIL_OFFER")
@@ -242,7 +242,7 @@ internal class ParkAndRailOfferViewModel(
     private val accountState = MutableStateFlow(AccountState(session.getProductData(productType), session.getUserState()))
     val accountStateFlow = ReadOnlyStateValue(accountState)
 
-    private val isLoading = MutableStateFlow(false)
+    internal val isLoading = MutableStateFlow(false)
     private val hourlyTrigger = MutableFlag(false)
     val hourlyTriggerFlow = StatusHolder(hourlyTrigger.state)
     val isHourly =

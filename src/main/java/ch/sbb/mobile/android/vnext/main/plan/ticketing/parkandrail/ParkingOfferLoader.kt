@@ -2,13 +2,15 @@ package ch.sbb.mobile.android.vnext.main.plan.ticketing.parkandrail
 
 import ch.sbb.mobile.android.vnext.common.model.PriceBigDecimal
 import ch.sbb.mobile.android.vnext.main.plan.ticketing.parkandrail.model.ParkingFacilityPricingMapper
-import com.cyletec.BackendServiceClient
+import com.cyletec.ApiClient as BackendServiceClient
 import com.cyletec.DateTimeUtils
 import com.cyletec.LayoutSizeMode
 import com.cyletec.ParkingFeeCalculator
 import com.cyletec.ServiceLocator
 import com.cyletec.toAppError
 import java.util.concurrent.CancellationException
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 internal suspend fun ParkAndRailOfferViewModel.loadParkingOffer() {
     try {
@@ -48,5 +50,17 @@ internal suspend fun ParkAndRailOfferViewModel.loadParkingOffer() {
         throw e
     } catch (e: Exception) {
         screenState.value = ParkAndRailOfferViewModel.ScreenState.Error(e.toAppError())
+    }
+}
+
+/**
+ * The block ParkAndRailOfferViewModel launches on the IO dispatcher to load the parking offer.
+ */
+internal class ParkingOfferLoader(
+    private val viewModel: ParkAndRailOfferViewModel,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<Unit>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.loadParkingOffer()
     }
 }

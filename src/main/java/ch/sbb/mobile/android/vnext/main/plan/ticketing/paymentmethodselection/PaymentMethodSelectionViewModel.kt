@@ -14,15 +14,15 @@ import ch.sbb.mobile.android.vnext.common.model.Text
 import ch.sbb.mobile.android.vnext.common.model.traveler.SwissPassTravelCardModel
 import com.cyletec.AddPaymentMethodItem
 import com.cyletec.ApiClient
-import com.cyletec.AppPreferences2
+import com.cyletec.Cache as AppPreferences2
 import com.cyletec.BannerStyle
 import com.cyletec.PaymentMethodB2BItem
 import com.cyletec.PaymentMethodHeaderItem
 import com.cyletec.PaymentMethodSelectionItem
 import com.cyletec.PaymentPreferences
 import com.cyletec.ProductType
-import com.cyletec.ResourceIds
-import com.cyletec.ResultCodes
+import ch.sbb.mobile.android.vnext.R.string as ResourceIds
+import ch.sbb.mobile.android.vnext.R.string as ResultCodes
 import com.cyletec.SwissPassPaymentMethodItem
 import com.cyletec.TicketRepository
 import com.cyletec.TravelerDatabase

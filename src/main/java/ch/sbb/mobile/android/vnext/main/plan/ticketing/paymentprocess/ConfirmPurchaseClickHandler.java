@@ -2,13 +2,13 @@ package ch.sbb.mobile.android.vnext.main.plan.ticketing.paymentprocess;
 
 import android.view.View;
 
-import com.cyletec.AppPreferences2;
+import com.cyletec.Cache;
 import com.cyletec.PurchaseConfirmBinding;
 import com.cyletec.PurchaseConfirmationFragment3;
 import com.cyletec.PurchaseProcess;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
-import com.cyletec.y08;
+import kotlin.jvm.internal.Reflection;
 
 public final class ConfirmPurchaseClickHandler implements Function1 {
     public final PurchaseConfirmationFragment3 fragment;
@@ -33,7 +33,7 @@ public final class ConfirmPurchaseClickHandler implements Function1 {
         // VerifiedPaymentMethod branch below.
         boolean quickBuyOptionSelected = binding.quickBuyCheckbox.isChecked();
         boolean biometricAuthOptionSelected = binding.biometricAuthCheckbox.isChecked();
-        AppPreferences2 biometricHelper = viewModel.biometricHelper;
+        Cache biometricHelper = viewModel.biometricHelper;
         viewModel.log("confirmPurchase(quickBuyOptionSelected=" + quickBuyOptionSelected + ", biometricAuthOptionSelected=" + biometricAuthOptionSelected + ")");
         PurchaseProcess stateMachine = viewModel.stateMachine;
         LoggedInPurchaseProcessViewModel.PurchaseState state = (LoggedInPurchaseProcessViewModel.PurchaseState) stateMachine.getValue();
@@ -52,7 +52,7 @@ public final class ConfirmPurchaseClickHandler implements Function1 {
             // Any other state must be VerifiedPaymentMethod. requireState is called for that
             // requirement, and its result is unused.
             LoggedInPurchaseProcessViewModel.PurchaseState.VerifiedPaymentMethod verifiedPaymentMethod = (LoggedInPurchaseProcessViewModel.PurchaseState.VerifiedPaymentMethod) stateMachine.requireState(
-                y08.a.b(LoggedInPurchaseProcessViewModel.PurchaseState.VerifiedPaymentMethod.class)
+                Reflection.getOrCreateKotlinClass(LoggedInPurchaseProcessViewModel.PurchaseState.VerifiedPaymentMethod.class)
             );
             // Preferences are saved before the state moves to Confirmed.
             biometricHelper.setQuickBuyEnabled(quickBuyOptionSelected);

@@ -2,7 +2,7 @@ package ch.sbb.mobile.android.vnext.main.plan.ticketing.paymentprocess
 
 import ch.sbb.mobile.android.vnext.main.plan.ticketing.paymentprocess.LoggedInPurchaseProcessViewModel.PurchaseState
 
-import com.cyletec.DefaultTransitionFilter
+import kotlin.collections.emptySet
 
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -17,7 +17,7 @@ class ConfirmedStateFilter(
         // Confirmed is matched by class because isReachable only covers paths leading away from
         // Confirmed.
         val isPast = state::class == PurchaseState.Confirmed::class ||
-            stateMachine.isReachable(PurchaseState.Confirmed::class, state::class, DefaultTransitionFilter)
+            stateMachine.isReachable(PurchaseState.Confirmed::class, state::class, emptySet())
         // PurchaseCompleted is excluded explicitly, even when it is reachable from Confirmed.
         collector.emit(isPast && state !is PurchaseState.PurchaseCompleted)
     }

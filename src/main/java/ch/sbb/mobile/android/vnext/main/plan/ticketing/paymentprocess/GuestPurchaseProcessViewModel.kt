@@ -58,7 +58,7 @@ internal class GuestPurchaseProcessViewModel(
     savedStateHandle: SavedStateHandle
 ) : TicketingViewModel(ticketManager, tripsDbTable, savedTripManager, appPreferences, atiTrackingHelper) {
 
-    private val purchaseData = PurchaseData()
+    internal val purchaseData = PurchaseData()
 
     private val crashlytics = FirebaseCrashlytics.getInstance()
 
@@ -372,7 +372,7 @@ internal class GuestPurchaseProcessViewModel(
         mutableErrors.post(userFacingException)
     }
 
-    private sealed class PurchaseState : PurchaseStateHolder.State(), Parcelable {
+    internal sealed class PurchaseState : PurchaseStateHolder.State(), Parcelable {
 
         @Parcelize
         object Idle : PurchaseState()

@@ -30,7 +30,7 @@ import com.cyletec.DispatcherHolder
 import com.cyletec.DistinctFlow
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.cyletec.FinalizePurchaseRequest
-import com.cyletec.Flag
+import com.cyletec.ReadOnlyFlag as Flag
 import com.cyletec.FlowOperators
 import com.cyletec.KeySelector
 import com.cyletec.LazyValue
@@ -46,7 +46,7 @@ import com.cyletec.PurchaseAgainTask
 import com.cyletec.PurchaseCallbackHolder
 import com.cyletec.PurchaseProcess
 import com.cyletec.PurchaseSavedState
-import com.cyletec.PurchaseStateSaver
+import com.cyletec.StateBundleSaver as PurchaseStateSaver
 import com.cyletec.ReadOnlyStateFlow
 import com.cyletec.SavedStateStore
 import com.cyletec.SharingModes
@@ -86,7 +86,7 @@ class LoggedInPurchaseProcessViewModel(
     val processId = LazyValue(ProcessIdProvider(this, 2))
 
     // allowed transitions between the purchase states
-    val stateMachine = PurchaseProcess(
+    @JvmField internal val stateMachine = PurchaseProcess(
         PurchaseState.Idle,
         mapOf(
             PurchaseState.Idle::class to setOf(PurchaseState.Started::class),

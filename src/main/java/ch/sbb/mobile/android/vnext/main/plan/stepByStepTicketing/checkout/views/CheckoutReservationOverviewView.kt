@@ -18,7 +18,7 @@ import ch.sbb.mobile.android.vnext.common.views.rounded.RoundLinearLayout
 import ch.sbb.mobile.android.vnext.main.plan.stepByStepTicketing.checkout.models.CheckoutReservationCoach
 import ch.sbb.mobile.android.vnext.main.plan.stepByStepTicketing.checkout.models.CheckoutReservationGroup
 import ch.sbb.mobile.android.vnext.main.plan.stepByStepTicketing.checkout.models.CheckoutReservationLeg
-import com.cyletec.ATINTTrackingHelper
+import com.cyletec.Tracker as ATINTTrackingHelper
 import com.cyletec.CheckoutReservationLegView
 import com.cyletec.CheckoutReservationOverviewBinding
 import com.cyletec.ConstraintAnchor

@@ -22,11 +22,11 @@ import ch.sbb.mobile.android.vnext.main.plan.stepByStepTicketing.checkout.models
 import ch.sbb.mobile.android.vnext.main.plan.stepByStepTicketing.checkout.models.CheckoutTicketDetails
 import ch.sbb.mobile.android.vnext.main.plan.stepByStepTicketing.checkout.models.CheckoutTicketGroup
 import ch.sbb.mobile.android.vnext.main.plan.stepByStepTicketing.checkout.models.CheckoutTravelerDetails
-import com.cyletec.AtiTrackingHelper
+import com.cyletec.Tracker as AtiTrackingHelper
 import com.cyletec.CheckoutTicketListBinding
 import com.cyletec.CheckoutTravelerTicketView
-import com.cyletec.IntegerResources
-import com.cyletec.LayoutIds
+import ch.sbb.mobile.android.vnext.R.integer as IntegerResources
+import ch.sbb.mobile.android.vnext.R.layout as LayoutIds
 import com.cyletec.ReportItemBinding
 import com.cyletec.ResourceIds
 import com.cyletec.TextViewUtils

@@ -14,9 +14,9 @@ import ch.sbb.mobile.android.vnext.common.views.ConnectionTitleLineView
 import ch.sbb.mobile.android.vnext.common.views.rounded.RoundConstraintLayout
 import ch.sbb.mobile.android.vnext.main.plan.stepByStepTicketing.checkout.models.CheckoutRouteOffer
 import com.cyletec.CollectionUtils
-import com.cyletec.DimenResources
+import ch.sbb.mobile.android.vnext.R.dimen as DimenResources
 import com.cyletec.DisplayUtils
-import com.cyletec.LayoutIds
+import ch.sbb.mobile.android.vnext.R.layout as LayoutIds
 import com.cyletec.OfferViewHolder
 import com.cyletec.OnboardingBinding
 import com.cyletec.ResourceIds

@@ -4,7 +4,7 @@ import android.view.View;
 
 import ch.sbb.mobile.android.vnext.main.plan.ticketing.paymentprocess.PurchaseResultData;
 
-import com.cyletec.AppPreferences2;
+import com.cyletec.Cache;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
@@ -41,7 +41,7 @@ public final class ConfirmPurchaseClickListener implements Function1 {
         PurchaseConfirmBinding binding = this.binding;
         boolean isQuickBuyOptionSelected = binding.quickBuyCheckbox.isChecked();
         boolean isBiometricAuthOptionSelected = binding.biometricAuthCheckbox.isChecked();
-        AppPreferences2 options = vm.purchaseOptions;
+        Cache options = vm.purchaseOptions;
         // Logs the checkbox choices before any state change, so the log shows them even when
         // confirmation is refused.
         vm.log("confirmPurchase(quickBuyOptionSelected=" + isQuickBuyOptionSelected + ", biometricAuthOptionSelected=" + isBiometricAuthOptionSelected + ")");

@@ -20,7 +20,7 @@ import ch.sbb.mobile.android.vnext.main.plan.ticketing.paymentprocess.PurchaseRe
 import com.cyletec.ActivePurchaseHolder
 import com.cyletec.AppPreferences
 import com.cyletec.BackendErrorWrapper
-import com.cyletec.BackendServiceClient
+import com.cyletec.ApiClient as BackendServiceClient
 import com.cyletec.BundleUtils as BundleReader
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.cyletec.EventChannel

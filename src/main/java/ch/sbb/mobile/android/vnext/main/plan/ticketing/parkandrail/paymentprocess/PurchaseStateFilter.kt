@@ -1,7 +1,7 @@
 package ch.sbb.mobile.android.vnext.main.plan.ticketing.parkandrail.paymentprocess
 
 import ch.sbb.mobile.android.vnext.main.plan.ticketing.parkandrail.paymentprocess.ParkAndRailLoggedInPurchaseProcessViewModel.PurchaseState
-import com.cyletec.NoneValue
+import kotlin.collections.emptySet
 import kotlinx.coroutines.flow.FlowCollector
 
 /** Maps each purchase state to whether it is at or past the confirmed step without being completed. */
@@ -18,7 +18,7 @@ class PurchaseStateFilter(
             machine.isReachable(
                 PurchaseState.Confirmed::class,
                 state::class,
-                NoneValue.INSTANCE,
+                emptySet(),
             )
         // PurchaseCompleted lies past Confirmed but is excluded, so a finished purchase emits
         // false.

@@ -1,0 +1,172 @@
+package com.cyletec;
+
+import com.cyletec.model.domain.place.Poi;
+
+import java.time.Instant;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Stand-in written from its callers: one row of the user_state_waypoint table (RoomWaypointDao,
+ * internal/SessionManager, internal/WaypointRepository). The constructor takes the values in the
+ * order the DAO reads the columns; the short accessors are the ones the DAO binds with, the long
+ * ones the names the session code reads.
+ */
+public final class DependencyHolder {
+    private final String id;
+    private final EventType waypointType;
+    private final DeactivationReason deactivationReason;
+    private final long elapsedRealtime;
+    private final Instant createdAt;
+    private final Instant estimatedCreatedAt;
+    private final Instant uploadedAt;
+    private final Instant validUntil;
+    private final Instant likelyBeOutAt;
+    private final Instant certainBeOutAt;
+    private final GeoFix deviceFix;
+    private final GeoFix searchFix;
+    private final Poi poi;
+    private final List beacons;
+    private final Map<String, String> attributes;
+
+    public DependencyHolder(String id, EventType waypointType, DeactivationReason deactivationReason,
+            long elapsedRealtime, Instant createdAt, Instant estimatedCreatedAt, Instant uploadedAt,
+            Instant validUntil, Instant likelyBeOutAt, Instant certainBeOutAt, GeoFix deviceFix,
+            GeoFix searchFix, Poi poi, List beacons, Map<String, String> attributes) {
+        this.id = id;
+        this.waypointType = waypointType;
+        this.deactivationReason = deactivationReason;
+        this.elapsedRealtime = elapsedRealtime;
+        this.createdAt = createdAt;
+        this.estimatedCreatedAt = estimatedCreatedAt;
+        this.uploadedAt = uploadedAt;
+        this.validUntil = validUntil;
+        this.likelyBeOutAt = likelyBeOutAt;
+        this.certainBeOutAt = certainBeOutAt;
+        this.deviceFix = deviceFix;
+        this.searchFix = searchFix;
+        this.poi = poi;
+        this.beacons = beacons;
+        this.attributes = attributes;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public EventType getType() {
+        return waypointType;
+    }
+
+    public DeactivationReason getDeactivationReason() {
+        return deactivationReason;
+    }
+
+    public long getElapsedRealtime() {
+        return elapsedRealtime;
+    }
+
+    public Instant getTimestamp() {
+        return createdAt;
+    }
+
+    public Instant getEstimatedTimestamp() {
+        return estimatedCreatedAt;
+    }
+
+    public Instant getUploadedAt() {
+        return uploadedAt;
+    }
+
+    public Instant getCheckInTime() {
+        return validUntil;
+    }
+
+    public Instant getSourceId() {
+        return likelyBeOutAt;
+    }
+
+    public Instant getSourceData() {
+        return certainBeOutAt;
+    }
+
+    public GeoFix getUserFix() {
+        return deviceFix;
+    }
+
+    public GeoFix getPoiFix() {
+        return searchFix;
+    }
+
+    public Poi getPoi() {
+        return poi;
+    }
+
+    public List getBeacons() {
+        return beacons;
+    }
+
+    public Map<String, String> getMetadata() {
+        return attributes;
+    }
+
+    public String i() {
+        return id;
+    }
+
+    public EventType o() {
+        return waypointType;
+    }
+
+    public DeactivationReason e() {
+        return deactivationReason;
+    }
+
+    public long g() {
+        return elapsedRealtime;
+    }
+
+    public Instant d() {
+        return createdAt;
+    }
+
+    public Instant h() {
+        return estimatedCreatedAt;
+    }
+
+    public Instant m() {
+        return uploadedAt;
+    }
+
+    public Instant n() {
+        return validUntil;
+    }
+
+    public Instant j() {
+        return likelyBeOutAt;
+    }
+
+    public Instant c() {
+        return certainBeOutAt;
+    }
+
+    public Poi k() {
+        return poi;
+    }
+
+    public List b() {
+        return beacons;
+    }
+
+    public Map<String, String> a() {
+        return attributes;
+    }
+
+    public GeoFix f() {
+        return deviceFix;
+    }
+
+    public GeoFix l() {
+        return searchFix;
+    }
+}

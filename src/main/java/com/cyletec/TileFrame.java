@@ -1,0 +1,36 @@
+package com.cyletec;
+
+/**
+ * A tile placed on the touch timetable grid: what it shows (its view factory) and the cells it
+ * covers, from column/row over columnSpan/rowSpan cells.
+ */
+public final class TileFrame {
+    public final ViewFactory factory;
+    public final int column;
+    public final int row;
+    public final int columnSpan;
+    public final int rowSpan;
+
+    public TileFrame(ViewFactory factory, int column, int row, int columnSpan, int rowSpan) {
+        this.factory = factory;
+        this.column = column;
+        this.row = row;
+        this.columnSpan = columnSpan;
+        this.rowSpan = rowSpan;
+    }
+
+    /** The tile's view factory. */
+    public ViewFactory getContent() {
+        return factory;
+    }
+
+    /** The number of columns the tile covers. */
+    public int getWidth() {
+        return columnSpan;
+    }
+
+    /** The number of rows the tile covers. */
+    public int getHeight() {
+        return rowSpan;
+    }
+}

@@ -1,0 +1,9 @@
+package com.cyletec;
+
+/**
+ * Gives a timeout in milliseconds.
+ */
+public interface TimeoutProvider {
+
+    long getTimeoutMillis();
+}

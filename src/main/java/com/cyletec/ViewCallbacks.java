@@ -1,0 +1,7 @@
+package com.cyletec;
+
+/**
+ * Marks a handler of view events.
+ */
+public interface ViewCallbacks {
+}

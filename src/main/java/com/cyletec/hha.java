@@ -1,0 +1,11 @@
+package com.cyletec;
+
+/**
+ * A 3-component float vector (x = a, y = b, z = c), as AnimatedIlluView sets up the camera's eye,
+ * center and up vectors. Written from its caller.
+ */
+public final class hha {
+    public float a;
+    public float b;
+    public float c;
+}
