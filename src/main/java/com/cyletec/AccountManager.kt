@@ -47,7 +47,7 @@ class AccountManager(context: Application) : AndroidViewModel(context) {
     val dispatcherScope = DispatcherProvider.getInstance(context)
     val myRideRegistry = MyRideRegistry.getInstance(context)
     val ghettoBoxService = GhettoBoxService2.getInstance(context)
-    var callback: Callback2? = null
+    var callback: Callback2<*>? = null
 
     val authState: MutableStateFlow<AuthState>
     val authStateFlow: StateFlow<AuthState>

@@ -1,4 +1,6 @@
 package com.cyletec
+
+import ch.sbb.mobile.android.vnext.SbbApplication as AppContext2
 import androidx.viewbinding.ViewBinding as FragmentBinding
 
 import com.cyletec.LifecycleCollector as LifecycleFlowBinder

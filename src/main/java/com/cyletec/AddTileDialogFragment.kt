@@ -1,4 +1,5 @@
 package com.cyletec
+import com.cyletec.FragmentListener as OnPlaceEntered
 
 import com.cyletec.DisplayUtils as DpConverter
 import ch.sbb.mobile.android.vnext.R.id as Ids

@@ -1,4 +1,5 @@
 package com.cyletec;
+import kotlin.collections.EmptySet;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Reflection;
@@ -164,7 +165,7 @@ public final class Analytics {
         // The set comes straight from SharedPreferences and should not be modified by callers. An
         // absent key returns NoneValue.INSTANCE, never null.
         Set<String> stringSet = this.prefs.getStringSet("notificationChannelsToDelete", null);
-        return stringSet == null ? NoneValue.INSTANCE : stringSet;
+        return stringSet == null ? EmptySet.INSTANCE : stringSet;
     }
 
     public final boolean isConsentGiven() {

@@ -31,6 +31,10 @@ public class AppError extends Exception {
         this.mobservAction = BackendErrorDto.MobservAction.UNKNOWN;
     }
 
+    public static AppError fromThrowable(Throwable throwable) {
+        return ErrorFactory.fromThrowable(throwable);
+    }
+
     /**
      * Fills the error from a network response. The order of checks matters: no response, then the
      * backend body, then the catalog.

@@ -1,4 +1,5 @@
 package com.cyletec;
+import kotlin.collections.EmptySet;
 
 import android.content.Context;
 import android.os.Build;
@@ -159,7 +160,7 @@ public abstract class AppUtils3 {
             Set set = fareNetworkTravelCardModel.zones;
             // A null zone set is treated as empty; it is not used at all when allZones is set.
             if (set == null) {
-                set = NoneValue.EMPTY;
+                set = EmptySet.INSTANCE;
             }
             boolean allZones = fareNetworkTravelCardModel.allZones;
             if (allZones) {

@@ -1,4 +1,5 @@
 package com.cyletec
+import com.cyletec.DurationRefreshListener as DepDestListener
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment as BaseDialogFragment
 

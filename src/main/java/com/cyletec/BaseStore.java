@@ -1,6 +1,7 @@
 package com.cyletec;
 
 import android.content.Context;
+import com.google.gson.Gson;
 import android.content.SharedPreferences;
 
 import org.slf4j.Logger;
@@ -14,7 +15,7 @@ public abstract class BaseStore {
     public boolean available;
     public final SharedPreferences prefs;
     public KeystoreEncryption encryption;
-    public static final JsonMapper2 DEFAULT_GSON = new JsonMapper2();
+    public static final Gson DEFAULT_GSON = new Gson();
 
     public BaseStore(Context context, String storeKey) {
         storeKey.getClass();

@@ -7,6 +7,8 @@ import android.widget.TextView
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.view.isVisible
 import androidx.fragment.app.FragmentContainerView
+import androidx.fragment.app.setFragmentResultListener
+import com.cyletec.collectLatestWhenStarted as launchAndCollectLatest
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBindings
 import ch.sbb.mobile.android.vnext.common.atinternet.TrackingScreen

@@ -1,4 +1,5 @@
 package com.cyletec;
+import io.reactivex.rxjava3.core.Completable;
 
 import androidx.room.RoomDatabase;
 import android.database.Cursor;
@@ -302,7 +303,7 @@ public final class BeaconVisitDao implements BeaconInfoDao {
     * Deletes every visit state row in one transaction.
     */
    @Override
-   public CompletionTask clearVisitStates() {
+   public Completable clearVisitStates() {
       Callable callable = new Callable<Void>() {
          @Override
          public Void call() {
@@ -505,7 +506,7 @@ public final class BeaconVisitDao implements BeaconInfoDao {
    }
 
    @Override
-   public CompletionTask insertVisitStates(final BeaconVisitState... states) {
+   public Completable insertVisitStates(final BeaconVisitState... states) {
       Callable callable = new Callable<Void>() {
          @Override
          public Void call() {
@@ -526,7 +527,7 @@ public final class BeaconVisitDao implements BeaconInfoDao {
    }
 
    @Override
-   public CompletionTask insertOrUpdateVisits(final List<BeaconVisit> visits) {
+   public Completable insertOrUpdateVisits(final List<BeaconVisit> visits) {
       Callable callable = new Callable<Void>() {
          @Override
          public Void call() {

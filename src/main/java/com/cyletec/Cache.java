@@ -1,4 +1,5 @@
 package com.cyletec;
+import kotlin.collections.EmptySet;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Reflection;
@@ -307,7 +308,7 @@ public final class Cache {
 
     public final Set getMarketingPermissions() {
         SharedPreferences sp = this.prefs;
-        Set<String> set = sp.getStringSet("marketingPermissions", NoneValue.EMPTY);
+        Set<String> set = sp.getStringSet("marketingPermissions", EmptySet.INSTANCE);
         if (set != null) {
             // A single stored name with no enum match is reported through Failures and makes the
             // whole result null, not a partial set. Renaming a constant therefore breaks reading
@@ -340,7 +341,7 @@ public final class Cache {
             }
             return CollectionsKt.toSet(marketingPermissionCategories);
         }
-        return NoneValue.EMPTY;
+        return EmptySet.INSTANCE;
     }
 
     public final boolean isFingerprintAllowed() {

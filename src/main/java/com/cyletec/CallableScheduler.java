@@ -1,5 +1,6 @@
 package com.cyletec;
 import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Maybe;
 
 import java.util.concurrent.Callable;
 import io.reactivex.rxjava3.functions.Supplier;
@@ -11,7 +12,7 @@ public interface CallableScheduler {
      */
     Completable execute(Supplier future);
 
-    static CallableSource fromCallable(Callable callable) {
+    static Maybe fromCallable(Callable callable) {
         return wrapCallable(callable);
     }
 
@@ -19,8 +20,8 @@ public interface CallableScheduler {
         return identity(trackingEvent);
     }
 
-    private static CallableSource buildCallable(Callable callable) {
-        return Sources.fromCallable(callable);
+    private static Maybe buildCallable(Callable callable) {
+        return Maybe.fromCallable(callable);
     }
 
     default void executeCallable(Callable<? extends com.cyletec.internal.TrackingEvent> callable) {
@@ -46,12 +47,12 @@ public interface CallableScheduler {
         return execute(new CallCompleter(callable, 2));
     }
 
-    static CallableSource deferCallable(Callable callable) {
+    static Maybe deferCallable(Callable callable) {
         return buildCallable(callable);
     }
 
-    private static CallableSource wrapCallable(Callable callable) {
-        return Sources.fromCallable(callable);
+    private static Maybe wrapCallable(Callable callable) {
+        return Maybe.fromCallable(callable);
     }
 
     private static com.cyletec.internal.TrackingEvent identity(com.cyletec.internal.TrackingEvent trackingEvent) {

@@ -1,4 +1,5 @@
 package com.cyletec;
+import io.reactivex.rxjava3.core.Completable;
 
 public final class CallableTask2 implements ConfigSource, Lazy2 {
 
@@ -12,7 +13,7 @@ public final class CallableTask2 implements ConfigSource, Lazy2 {
     public final int index;
 
     @Override // com.cyletec.ConfigSource
-    public final CompletionTask createRequest() {
+    public final Completable createRequest() {
         return CallableTaskOwner.createCompletion(this.owner);
     }
 

@@ -31,7 +31,7 @@ public final class CarouselDebugDecoration extends RecyclerView.ItemDecoration {
     }
 
     @Override
-    public void onDrawOver(Canvas canvas, RecyclerView parent, RecyclerState state) {
+    public void onDrawOver(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
         // The state is not passed on to the superclass.
         super.onDrawOver(canvas, parent);
 

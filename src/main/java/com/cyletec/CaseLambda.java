@@ -1,4 +1,5 @@
 package com.cyletec;
+import kotlin.collections.EmptySet;
 
 import android.database.Cursor;
 import android.opengl.GLES20;
@@ -423,7 +424,7 @@ public final class CaseLambda implements ObjectFunction {
                                 }
                                 travelers.add(model);
                             }
-                            NoneValue emptyValue;
+                            EmptySet emptyValue;
                             travelerEntity = new TravelerEntity(
                                     cursorQuery.getLong(cursorQuery.getColumnIndexOrThrow("traveler_".concat("_id"))),
                                     PrimitiveHelpers.getStringColumn("traveler_", "family_name", cursorQuery),
@@ -431,7 +432,7 @@ public final class CaseLambda implements ObjectFunction {
                                     PrimitiveHelpers.getStringColumn("traveler_", "date_of_birth", cursorQuery),
                                     PrimitiveHelpers.getStringColumn("traveler_", "travelcard_type", cursorQuery),
                                     cursorQuery.getInt(cursorQuery.getColumnIndexOrThrow("traveler_".concat("logged_in")))
-                                    == 1, emptyValue = NoneValue.INSTANCE, emptyValue);
+                                    == 1, emptyValue = EmptySet.INSTANCE, emptyValue);
                             swissPassCards = new ArrayList<>();
                             fareNetworkCards = new ArrayList<>();
                             internationalCards = new ArrayList<>();

@@ -1,4 +1,5 @@
 package com.cyletec;
+import kotlin.collections.EmptySet;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -64,7 +65,7 @@ public final class CheckoutResultListener implements Function2 {
                     // flag below is set.
                     if(state.getClass() != BaseCheckoutViewModel.PurchaseState.Prebooked.class) {
                         FunctionAdapterFactory factory = TypeTokens.factory;
-                        if(!process.isReachable(factory.newClassAdapter(BaseCheckoutViewModel.PurchaseState.Prebooked.class), factory.newClassAdapter(state.getClass()), NoneValue.INSTANCE)) {
+                        if(!process.isReachable(factory.newClassAdapter(BaseCheckoutViewModel.PurchaseState.Prebooked.class), factory.newClassAdapter(state.getClass()), EmptySet.INSTANCE)) {
                             process.reportError("State " + process.getValue().getClass().getSimpleName() + " is not at or after " + BaseCheckoutViewModel.PurchaseState.Prebooked.class.getSimpleName());
                             throw null;
                         }
@@ -174,8 +175,8 @@ public final class CheckoutResultListener implements Function2 {
                                 return null;
                             }
                             ArrayList methods = role.getCreditCardMethods();
-                            String tag = CreditCardPaymentFragment.canonicalName;
-                            FragmentUtils.addFragment(fragment, CreditCardFragmentFactory.newPaymentFragment(methods, fragment.getCheckoutViewModel().getPrebookedPrice(), fragment.getTicketingViewModel().creditCardFormData), CreditCardPaymentFragment.canonicalName);
+                            String tag = CreditCardPaymentFragment2.canonicalName;
+                            FragmentUtils.addFragment(fragment, CommonUtils3.newPaymentFragment(methods, fragment.getCheckoutViewModel().getPrebookedPrice(), fragment.getTicketingViewModel().creditCardFormData), CreditCardPaymentFragment2.canonicalName);
                         }
                     }
                 }
@@ -245,8 +246,8 @@ public final class CheckoutResultListener implements Function2 {
                             return null;
                         }
                         ArrayList methods = role.getCreditCardMethods();
-                        String tag = CreditCardPaymentFragment.canonicalName;
-                        FragmentUtils.addFragment(fragment, CreditCardFragmentFactory.newPaymentFragment(methods, fragment.getCheckoutViewModel().getPrebookedPrice(), fragment.getTicketingViewModel().creditCardFormData), CreditCardPaymentFragment.canonicalName);
+                        String tag = CreditCardPaymentFragment2.canonicalName;
+                        FragmentUtils.addFragment(fragment, CommonUtils3.newPaymentFragment(methods, fragment.getCheckoutViewModel().getPrebookedPrice(), fragment.getTicketingViewModel().creditCardFormData), CreditCardPaymentFragment2.canonicalName);
                     }
                 }
                 return done;

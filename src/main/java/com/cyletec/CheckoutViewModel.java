@@ -21,7 +21,17 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.JobKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.StateFlow;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * Checkout form state: departure and destination, outward and return dates, the focused slot,
@@ -49,25 +59,25 @@ public final class CheckoutViewModel extends BaseViewModel {
 
     public final MutableStateFlow connectionStops;
     public final MutableStateFlow outwardValidity;
-    public final uw7 connectionStateFlow;
-    public CancellableJob focusMode;
+    public final StateFlow connectionStateFlow;
+    public CompletableJob focusMode;
 
     public DepDestView.InputSlot currentlyFocused;
     public final dn2 outwardSuggestions;
     public final StateHolder5 outwardSelectionEvents;
-    public final uw7 screenFocusFlow;
+    public final StateFlow screenFocusFlow;
     public final TicketRepository navigator;
 
-    public t49 outwardJob;
+    public Job outwardJob;
     public String searchQuery;
     public final MutableStateFlow isLoading;
     public final MutableStateFlow backwardsValidity;
 
     public final MutableStateFlow connectionState;  // input for connection
 
-    public final uw7 dateOutwardsFlow;
-    public final uw7 dateBackwardsFlow;
-    public final uw7 isLoadingFlow;
+    public final StateFlow dateOutwardsFlow;
+    public final StateFlow dateBackwardsFlow;
+    public final StateFlow isLoadingFlow;
     public Place selectedPlace;
     public final ArrayList<Place> recentPlaces;
     public final StateHolder5 placeSelectionEvents;
@@ -84,15 +94,15 @@ public final class CheckoutViewModel extends BaseViewModel {
     public final MutableStateFlow dateOutwards;
     public final MutableStateFlow ticketOffersState;
 
-    public final uw7 ticketOffersFlow;
+    public final StateFlow ticketOffersFlow;
     public final StateHolder5 connectionUpdates;
     public final dn2 backwardsSuggestions;
     public final MutableStateFlow travelersState;
-    public final uw7 connectionStopsFlow;
+    public final StateFlow connectionStopsFlow;
 
-    public final uw7 travelersFlow;
+    public final StateFlow travelersFlow;
 
-    public t49 backwardsJob;
+    public Job backwardsJob;
 
     public CheckoutViewModel(Place initialPlace, Place initialSelectedPlace, AccountManager accountManager, TravelerDatabase travelerDatabase, TicketRepository ticketRepository, ApiClient eventSink, Cache appPreferences, SwissPassManager swissPassManager, SavedStateSource savedStateSource) {
         super(accountManager, travelerDatabase, appPreferences, swissPassManager, savedStateSource);
@@ -112,11 +122,11 @@ public final class CheckoutViewModel extends BaseViewModel {
 
 
         ar2 emptyList = ar2.a;
-        this.connectionStops = osf.a(emptyList);
-        this.connectionStopsFlow = new uw7(connectionStops);
+        this.connectionStops = StateFlowKt.MutableStateFlow(emptyList);
+        this.connectionStopsFlow = FlowKt.asStateFlow(connectionStops);
         Boolean falseValue = Boolean.FALSE;
-        this.isLoading = osf.a(falseValue);
-        this.isLoadingFlow = new uw7(isLoading);
+        this.isLoading = StateFlowKt.MutableStateFlow(falseValue);
+        this.isLoadingFlow = FlowKt.asStateFlow(isLoading);
 
 
         this.recentPlaces = new ArrayList();
@@ -131,7 +141,7 @@ public final class CheckoutViewModel extends BaseViewModel {
         List[] placeLists = {this.recentPlaces, this.favouritePlaces, this.destinationPlaces, this.suggestedPlaces};
         this.allPlaceLists = buf.o(placeLists);
 
-        this.focusMode = CoroutineActiveCheck.create();
+        this.focusMode = JobKt.Job(null);
         // savedState is null on a fresh start, and every restore below then falls back to its
         // default.
         Bundle bundle = this.savedState;
@@ -175,8 +185,8 @@ public final class CheckoutViewModel extends BaseViewModel {
             inputForConnection = new InputForConnection(null, null, null, 31);
         }
 
-        this.connectionState = osf.a(inputForConnection);
-        this.connectionStateFlow = new uw7(connectionState);
+        this.connectionState = StateFlowKt.MutableStateFlow(inputForConnection);
+        this.connectionStateFlow = FlowKt.asStateFlow(connectionState);
 
 
         this.connectionUpdates = new StateHolder5(true);
@@ -191,8 +201,8 @@ public final class CheckoutViewModel extends BaseViewModel {
             }
         }
         // The dates stay null until restored or chosen.
-        this.dateOutwards = osf.a(localDate);
-        this.dateOutwardsFlow = new uw7(dateOutwards);
+        this.dateOutwards = StateFlowKt.MutableStateFlow(localDate);
+        this.dateOutwardsFlow = FlowKt.asStateFlow(dateOutwards);
 
 
         Bundle bundle5 = this.savedState;
@@ -204,8 +214,8 @@ public final class CheckoutViewModel extends BaseViewModel {
                 localDate2 = (LocalDate) bundle5.getSerializable(dateBackwardsKey);
             }
         }
-        this.dateBackwards = osf.a(localDate2);
-        this.dateBackwardsFlow = new uw7(dateBackwards);
+        this.dateBackwards = StateFlowKt.MutableStateFlow(localDate2);
+        this.dateBackwardsFlow = FlowKt.asStateFlow(dateBackwards);
 
         CheckoutPhase restoredFocus = null;
 
@@ -219,21 +229,21 @@ public final class CheckoutViewModel extends BaseViewModel {
             }
         }
 
-        this.screenFocus = osf.a(restoredFocus);
-        this.screenFocusFlow = new uw7(this.screenFocus);
+        this.screenFocus = StateFlowKt.MutableStateFlow(restoredFocus);
+        this.screenFocusFlow = FlowKt.asStateFlow(this.screenFocus);
 
-        this.travelersState = osf.a(null);
-        this.travelersFlow = new uw7(travelersState);
+        this.travelersState = StateFlowKt.MutableStateFlow(null);
+        this.travelersFlow = FlowKt.asStateFlow(travelersState);
 
 
         // Ticket offers start in the loading state until data arrives.
-        this.ticketOffersState = osf.a(DepartureTableLoading.INSTANCE);
-        this.ticketOffersFlow = new uw7(ticketOffersState);
+        this.ticketOffersState = StateFlowKt.MutableStateFlow(DepartureTableLoading.INSTANCE);
+        this.ticketOffersFlow = FlowKt.asStateFlow(ticketOffersState);
 
 
-        this.outwardValidity = osf.a(emptyList);
-        this.backwardsValidity = osf.a(emptyList);
-        this.connectionValidity = osf.a(falseValue);
+        this.outwardValidity = StateFlowKt.MutableStateFlow(emptyList);
+        this.backwardsValidity = StateFlowKt.MutableStateFlow(emptyList);
+        this.connectionValidity = StateFlowKt.MutableStateFlow(falseValue);
         ValidityChecker validityChecker = new ValidityChecker(null);
         // Form validity combines both validity lists, both date flows and the connection validity
         // flag.
@@ -242,7 +252,7 @@ public final class CheckoutViewModel extends BaseViewModel {
         this.formValidity = collectionOfFlows;
         CombinedFormValidator combinedFormValidator = new CombinedFormValidator(this, null);
         x50 combinedInput = pqf.b(connectionState, dateOutwardsFlow, dateBackwardsFlow, this.ticketTravelers, this.travelClass, this.travelerCount, combinedFormValidator);
-        uw7 flow = rqf.t(new LoadingState(dateOutwardsFlow, 8), etf.i(this), zv8.a, falseValue);
+        StateFlow flow = rqf.t(new LoadingState(dateOutwardsFlow, 8), ViewModelKt.getViewModelScope(this), zv8.a, falseValue);
 
         SuggestionArgs suggestionArgs = new SuggestionArgs(3, null, 1);
         this.outwardSuggestions = new dn2(
@@ -265,8 +275,8 @@ public final class CheckoutViewModel extends BaseViewModel {
 
         // Two observers start in the view model's scope, differing only in their last argument, 0
         // or 1.
-        xqf.d(etf.i(this), null, null, new CheckoutStateObserver(this, null, 0), 3);
-        xqf.d(etf.i(this), null, null, new CheckoutStateObserver(this, null, 1), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CheckoutStateObserver(this, null, 0));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CheckoutStateObserver(this, null, 1));
     }
 
     /**
@@ -507,19 +517,19 @@ public final class CheckoutViewModel extends BaseViewModel {
         bundle.putParcelable(key, connectionValue);
 
 
-        Serializable dateOutBackValue = (Serializable) dateOutwardsFlow.a.getValue();
+        Serializable dateOutBackValue = (Serializable) dateOutwardsFlow.getValue();
         key =dateOutwardsKey;
         key.getClass();
         bundle.putSerializable(key, dateOutBackValue);
 
-        Serializable dateBackValue = (Serializable) dateBackwardsFlow.a.getValue();
+        Serializable dateBackValue = (Serializable) dateBackwardsFlow.getValue();
         key =dateBackwardsKey;
         key.getClass();
         bundle.putSerializable(key, dateBackValue);
 
         bundle.putSerializable(currentlyFocusedKey, currentlyFocused);
 
-        Serializable scrFoc = (Serializable) screenFocusFlow.a.getValue();
+        Serializable scrFoc = (Serializable) screenFocusFlow.getValue();
         key =screenFocusKey;
         key.getClass();
         bundle.putSerializable(key, scrFoc);
@@ -543,11 +553,11 @@ public final class CheckoutViewModel extends BaseViewModel {
         }
         if (isStation) {
             TripDirection direction = TripDirection.OUTWARD;
-            hm4 job = this.outwardJob;
+            Job job = this.outwardJob;
             if (job != null) {
-                job.a(null);
+                job.cancel(null);
             }
-            this.outwardJob = xqf.d(etf.i(this), null, null, new RoutePricesLoader(place, place2, this, direction, null, null, 1), 3);
+            this.outwardJob = BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RoutePricesLoader(place, place2, this, direction, null, null, 1));
             // place cannot be null here, because its type was found to be STATION.
             String str = place.externalId;
             // The return-direction load also needs both externalIds. If either is missing, the
@@ -555,11 +565,11 @@ public final class CheckoutViewModel extends BaseViewModel {
             if (str != null) {
                 String str2 = place2.externalId;
                 if (str2 != null) {
-                    hm4 job2 = this.backwardsJob;
+                    Job job2 = this.backwardsJob;
                     if (job2 != null) {
-                        job2.a(null);
+                        job2.cancel(null);
                     }
-                    this.backwardsJob = xqf.d(etf.i(this), null, null, new SearchUpdateBlock(this, str, str2, null, 27), 3);
+                    this.backwardsJob = BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SearchUpdateBlock(this, str, str2, null, 27));
                     return;
                 }
                 Logger2.i("Required value was null.");
@@ -575,12 +585,12 @@ public final class CheckoutViewModel extends BaseViewModel {
      */
     public final InputData buildInputData() {
         InputForConnection inputForConnection = (InputForConnection) this.connectionState.getValue();
-        LocalDateTime dateTime = toDateTime((LocalDate) dateOutwardsFlow.a.getValue(), false);
+        LocalDateTime dateTime = toDateTime((LocalDate) dateOutwardsFlow.getValue(), false);
         if (dateTime == null) {
             Logger2.i("Required value was null.");
             return null;
         }
-        return new InputData(inputForConnection, dateTime, toDateTime((LocalDate) dateBackwardsFlow.a.getValue(), true), (TicketOfferTravelers) this.ticketTravelers.a.getValue(), ((Number) this.travelClass.a.getValue()).intValue(), ((Number) this.travelerCount.a.getValue()).intValue());
+        return new InputData(inputForConnection, dateTime, toDateTime((LocalDate) dateBackwardsFlow.getValue(), true), (TicketOfferTravelers) this.ticketTravelers.a.getValue(), ((Number) this.travelClass.a.getValue()).intValue(), ((Number) this.travelerCount.a.getValue()).intValue());
     }
 
     public final void selectPlace(Place place, boolean isBackwards, boolean reportNonStation) {
@@ -602,12 +612,12 @@ public final class CheckoutViewModel extends BaseViewModel {
                     case 4:
                         break;
                     default:
-                        xqf.d(etf.i(this), null, null, new NavigateErrorBlock(place, this, null, 20), 3);
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new NavigateErrorBlock(place, this, null, 20));
                 }
             }
         }
 
-        Iterable connectionStopsValue = (Iterable) this.connectionStopsFlow.a.getValue();
+        Iterable connectionStopsValue = (Iterable) this.connectionStopsFlow.getValue();
 
         ArrayList filtered = new ArrayList();
         for (Object obj : connectionStopsValue) {
@@ -716,7 +726,7 @@ public final class CheckoutViewModel extends BaseViewModel {
 
         if (hasBothPlaces) {
 
-            CheckoutPhase focus = (CheckoutPhase) this.screenFocusFlow.a.getValue();
+            CheckoutPhase focus = (CheckoutPhase) this.screenFocusFlow.getValue();
             if (focus == null || focus == CheckoutPhase.DEPDEST_SELECTION) {
                 CheckoutPhase nextFocus = CheckoutPhase.DATE_SELECTION;
                 this.setScreenFocus(nextFocus);

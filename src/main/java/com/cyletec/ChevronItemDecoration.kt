@@ -11,6 +11,8 @@ import androidx.core.graphics.drawable.toBitmap
 import androidx.core.view.children
 import androidx.core.view.updateLayoutParams
 import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.RecyclerView.ItemDecoration as BaseItemDecoration
+import androidx.recyclerview.widget.RecyclerView.State as RecyclerState
 
 /**
  * Sets the height of the rows between the first and the last one depending on [collapsed]. While [collapsed]
@@ -52,7 +54,7 @@ class ChevronItemDecoration(context: Context, val listener: ExpandCallback) : Ba
         val middleRowHeight = if (collapsed) ViewGroup.LayoutParams.WRAP_CONTENT else 0
         var layoutChanged = false
         for (view in parent.children) {
-            val adapterPosition = RecyclerView.O(view)
+            val adapterPosition = parent.getChildAdapterPosition(view)
 
             // Click-handling for the first item
             if (adapterPosition == 0) {
@@ -87,7 +89,7 @@ class ChevronItemDecoration(context: Context, val listener: ExpandCallback) : Ba
 
             // Use the first row and the one before the last to bound the gradient
             for (view in parent.children) {
-                val adapterPosition = RecyclerView.O(view)
+                val adapterPosition = parent.getChildAdapterPosition(view)
                 // Left and right come from the last child visited.
                 left = view.left.toFloat()
                 right = view.right.toFloat()

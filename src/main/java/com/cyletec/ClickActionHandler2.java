@@ -52,7 +52,7 @@ public final class ClickActionHandler2 implements View.OnClickListener {
                 if (openSettings) {
                     Context applicationContext = permissionDialog.requireActivity().getApplicationContext();
                     // Assumes the application class is SbbApplication, or the cast fails.
-                    AppContext2 appContext2 = (AppContext2) applicationContext;
+                    SbbApplication appContext2 = (SbbApplication) applicationContext;
                     PermissionErrorDialog.PermissionType permissionType = permissionDialog.permission;
                     // An unset permission throws here instead of falling through to the
                     // app-details intent.

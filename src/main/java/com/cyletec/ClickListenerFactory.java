@@ -376,7 +376,7 @@ public final class ClickListenerFactory implements View.OnClickListener {
                         TripDetailHeaderData header = context5.headerHolder.header;
                         Context applicationContext = context5.fragment.requireContext().getApplicationContext();
                         applicationContext.getClass();
-                        ((SbbApplication) ((AppContext2) applicationContext)).onTripSelected();
+                        ((SbbApplication) ((SbbApplication) applicationContext)).onTripSelected();
                         return;
                     }
                     return;

@@ -1,4 +1,5 @@
 package com.cyletec;
+import kotlin.collections.EmptySet;
 
 import java.util.Collection;
 import kotlin.jvm.functions.Function1;
@@ -62,7 +63,7 @@ public final class CloneableClassProvider implements QueryProvider {
             LazyValueOwner lazyValueOwner = cloneableProperties[0];
             return (Collection) CollectionsKt.listOf((CloneableDescriptor) EnumEntriesFactory.getValue(this.classDescriptorCache, lazyValueOwner));
         }
-        return NoneValue.INSTANCE;
+        return EmptySet.INSTANCE;
     }
 
     @Override

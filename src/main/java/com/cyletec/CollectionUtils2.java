@@ -99,6 +99,10 @@ public abstract class CollectionUtils2 {
         return new StringBuilder(prefix).append(value).toString();
     }
 
+    public static String concatWithInt(int value, String prefix) {
+        return appendInt(value, prefix);
+    }
+
     public static String concat(String first, String second, String third, String fourth) {
         return first + second + third + fourth;
     }

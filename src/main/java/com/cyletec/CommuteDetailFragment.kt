@@ -1,4 +1,5 @@
 package com.cyletec
+import com.cyletec.DurationRefreshListener as DepDestListener
 
 import android.os.Bundle
 import android.view.View

@@ -1,5 +1,6 @@
 package com.cyletec;
 
+import kotlin.collections.builders.MapBuilder;
 import ch.sbb.mobile.android.vnext.common.atinternet.TrackingScreen;
 import ch.sbb.mobile.android.vnext.common.model.DidComeFrom;
 import kotlin.jvm.internal.Intrinsics;
@@ -27,7 +28,7 @@ public final class ConnectionDetailScreenData {
         if (isAlternativeConnection) {
             pageName = "Alternative Verbindung";
         }
-        StateLoader attributes = new StateLoader();
+        MapBuilder attributes = new MapBuilder();
         if (transportationMeans != null) {
             attributes.put("transportation_means", transportationMeans);
         }
@@ -36,7 +37,7 @@ public final class ConnectionDetailScreenData {
     }
 
     public final TrackingScreen buildInformationScreen() {
-        StateLoader attributes = new StateLoader();
+        MapBuilder attributes = new MapBuilder();
         String means = this.transportationMeans;
         if (means != null) {
             attributes.put("transportation_means", means);

@@ -67,7 +67,7 @@ class ConnectionDetailViewModel(
     }
 
     var hasPendingRequest = false
-    var pendingAction: Callback2? = null
+    var pendingAction: Callback2<*>? = null
     var statusMessage: StatusMessageDto? = null
     var pendingMessage: String? = null
 

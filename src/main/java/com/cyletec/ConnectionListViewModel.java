@@ -29,36 +29,40 @@ import java.util.Iterator;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.StateFlow;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 public abstract class ConnectionListViewModel extends ViewModel implements ConnectionOverviewCallbacks {
     public final ConnectionSearchViewModel connectionSearchViewModel;
     public final LocalDateTime connectionPeriod;
     public final ArrayList<ConnectionPeriodCache> connectionsData;
     public boolean isLoadingVisible;
-    public final uw7 listState;
+    public final StateFlow listState;
     public Integer pendingScrollIndex;
     public ConnectionPeriodCache selectedConnectionPeriod;
     public final MutableStateFlow selectedTripIdState;
-    public final uw7 selectedTripIdsState;
-    public final uw7 selectedUiCapturedState;
+    public final StateFlow selectedTripIdsState;
+    public final StateFlow selectedUiCapturedState;
     public final MutableStateFlow selectionState;
     public final TicketTripType tripPhase;
-    public final uw7 uiState;
+    public final StateFlow uiState;
 
     public ConnectionListViewModel(ConnectionSearchViewModel connectionSearchViewModel, LocalDateTime localDateTime) {
         this.connectionSearchViewModel = connectionSearchViewModel;
         this.tripPhase = connectionSearchViewModel.tripPhase;
-        MutableStateFlow wrapNullable = osf.a(new SearchTimeParameter(connectionSearchViewModel.searchTime, SearchTimeMode.DEPART_AT));
+        MutableStateFlow wrapNullable = StateFlowKt.MutableStateFlow(new SearchTimeParameter(connectionSearchViewModel.searchTime, SearchTimeMode.DEPART_AT));
         this.selectedTripIdState = wrapNullable;
-        this.selectedUiCapturedState = new uw7(wrapNullable);
+        this.selectedUiCapturedState = FlowKt.asStateFlow(wrapNullable);
         this.selectedTripIdsState = connectionSearchViewModel.connectionPeriodsFlow;
         MutableStateFlow errorFlow = connectionSearchViewModel.errorFlow;
-        this.listState = new uw7(errorFlow);
+        this.listState = FlowKt.asStateFlow(errorFlow);
         ar2 emptyList = ar2.a;
-        this.selectionState = osf.a(emptyList);
+        this.selectionState = StateFlowKt.MutableStateFlow(emptyList);
         this.connectionsData = new ArrayList<>();
         this.connectionPeriod = localDateTime;
-        this.uiState = rqf.t(rqf.f(this.selectionState, connectionSearchViewModel.selectTripIdFlow, connectionSearchViewModel.closeFlow, connectionSearchViewModel.selectedUiError, new w80(this, null, 1)), etf.i(this), new p59(5000L, Long.MAX_VALUE), emptyList);
+        this.uiState = rqf.t(rqf.f(this.selectionState, connectionSearchViewModel.selectTripIdFlow, connectionSearchViewModel.closeFlow, connectionSearchViewModel.selectedUiError, new w80(this, null, 1)), ViewModelKt.getViewModelScope(this), new p59(5000L, Long.MAX_VALUE), emptyList);
         // The listener set here is removed again in onCleared.
         connectionSearchViewModel.setListener(this);
     }
@@ -112,7 +116,7 @@ public abstract class ConnectionListViewModel extends ViewModel implements Conne
      * period covers that time.
      */
     public final boolean setSelectedCardFromResults() {
-        SearchTimeParameter searchTimeParameter = (SearchTimeParameter) this.selectedUiCapturedState.a.getValue();
+        SearchTimeParameter searchTimeParameter = (SearchTimeParameter) this.selectedUiCapturedState.getValue();
         ConnectionPeriodCache connectionPeriodCache2 = null;
         // Find the cached period that contains the selected search time
         for (ConnectionPeriodCache connectionPeriodCache : this.connectionsData) {
@@ -169,7 +173,7 @@ public abstract class ConnectionListViewModel extends ViewModel implements Conne
         return this.uiState;
     }
 
-    public final uw7 getRequestTimeState() {
+    public final StateFlow getRequestTimeState() {
         return this.listState;
     }
 
@@ -184,7 +188,7 @@ public abstract class ConnectionListViewModel extends ViewModel implements Conne
 
     @Override // com.cyletec.ConnectionOverviewCallbacks
     public final SearchTimeParameter getSelectedUi() {
-        return (SearchTimeParameter) this.selectedUiCapturedState.a.getValue();
+        return (SearchTimeParameter) this.selectedUiCapturedState.getValue();
     }
 
     @Override // com.cyletec.ConnectionOverviewCallbacks
@@ -292,7 +296,7 @@ public abstract class ConnectionListViewModel extends ViewModel implements Conne
         // only the fallback.
         LocalDateTime localDateTime = connectionPeriodCache != null ? connectionPeriodCache.searchTimeStamp : null;
         if (localDateTime == null) {
-            localDateTime = ((SearchTimeParameter) this.selectedUiCapturedState.a.getValue()).searchDateTime;
+            localDateTime = ((SearchTimeParameter) this.selectedUiCapturedState.getValue()).searchDateTime;
         }
         ArrayList<ConnectionItem> arrayList2 = new ArrayList<>(arrayList);
         ArrayList<ConnectionPeriodCache> arrayList3 = new ArrayList<>();
@@ -387,7 +391,7 @@ public abstract class ConnectionListViewModel extends ViewModel implements Conne
             case END:
                 break;
             case INITIAL:
-                localDateTime = ((SearchTimeParameter) this.selectedUiCapturedState.a.getValue()).searchDateTime;
+                localDateTime = ((SearchTimeParameter) this.selectedUiCapturedState.getValue()).searchDateTime;
                 break;
             default:
                 mt8.d();

@@ -1,4 +1,5 @@
 package com.cyletec;
+import kotlin.collections.EmptySet;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -306,7 +307,7 @@ public final class ConnectionOverviewAdapter extends RecyclerView.Adapter<Recycl
                 // Fixed values for route offers: not loading, no service attributes, and walking
                 // as the access mode.
                 connectionViewHolder.setLoading(false);
-                connectionViewHolder.bindServiceAttributes(NoneValue.EMPTY);
+                connectionViewHolder.bindServiceAttributes(EmptySet.INSTANCE);
                 connectionViewHolder.bindAccessModes(AccessMode.WALK, null, null);
             }
             case EXPLORE_CONNECTION_ROUTE_OFFERS -> {

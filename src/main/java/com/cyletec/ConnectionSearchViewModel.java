@@ -21,6 +21,8 @@ import java.util.Set;
 import java.util.concurrent.CancellationException;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.JobKt;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.flow.FlowKt;
@@ -56,7 +58,7 @@ public final class ConnectionSearchViewModel {
     public final LinkedHashMap connectionsById;
     public int reconnectCount;
     public ConnectionListViewModel listener;
-    public CancellableJob searchScope;
+    public CompletableJob searchScope;
     public final MutableStateFlow originFlow;
     public LuxTypography returnJob;
     public LuxTypography outwardsJob;
@@ -106,7 +108,7 @@ public final class ConnectionSearchViewModel {
         this.input = inputForConnection;
         this.passengers = travelers;
         this.searchTime = dateTime;
-        this.searchScope = CoroutineActiveCheck.create();
+        this.searchScope = JobKt.Job(null);
         this.originFlow = StateFlowKt.MutableStateFlow(null);
         this.originFlowState = FlowKt.asStateFlow(this.originFlow);
         this.outwardsFlow = StateFlowKt.MutableStateFlow(new ViewState.Loading(false));
@@ -180,7 +182,7 @@ public final class ConnectionSearchViewModel {
         // The previous search job is cancelled before a new one is made, so loaders still running
         // from the last search stop and new ones run under the fresh job.
         this.searchScope.cancel(null);
-        this.searchScope = CoroutineActiveCheck.create();
+        this.searchScope = JobKt.Job(null);
         // A null parameter keeps the current searchTime.
         if (searchTimeParameter != null) {
             this.searchTime = searchTimeParameter.searchDateTime;
@@ -199,7 +201,7 @@ public final class ConnectionSearchViewModel {
             attachmentsState.setValue(loading);
             AnimationStateHolder outwardsRef = new AnimationStateHolder();
             AnimationStateHolder returnRef = new AnimationStateHolder();
-            CancellableJob job = this.searchScope;
+            CompletableJob job = this.searchScope;
             CoroutineDispatcher dispatchers = Dispatchers.getIO();
             DispatcherContext dispatcher = Dispatchers.getDefault();
             job.getClass();
@@ -228,7 +230,7 @@ public final class ConnectionSearchViewModel {
             if (filter != null && filter.length() != 0) {
                 attachmentsState.getClass();
                 attachmentsState.setValue(IdleState.INSTANCE);
-                CancellableJob scopeJob = this.searchScope;
+                CompletableJob scopeJob = this.searchScope;
                 CoroutineDispatcher dispatchers = Dispatchers.getIO();
                 DispatcherContext dispatcher = Dispatchers.getDefault();
                 scopeJob.getClass();
@@ -258,7 +260,7 @@ public final class ConnectionSearchViewModel {
         if (query != null && query.length() != 0) {
             CharSequence filter = (CharSequence) filterRef.value;
             if (filter != null && filter.length() != 0) {
-                CancellableJob scopeJob = this.searchScope;
+                CompletableJob scopeJob = this.searchScope;
                 CoroutineDispatcher dispatchers = Dispatchers.getIO();
                 DispatcherContext dispatcher = Dispatchers.getDefault();
                 scopeJob.getClass();

@@ -1,5 +1,6 @@
 package com.cyletec
 
+import com.cyletec.KeyboardHeightListener as ScrollableDialog
 import android.os.Bundle
 import android.view.View
 import android.widget.FrameLayout

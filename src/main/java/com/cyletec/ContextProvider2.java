@@ -1,5 +1,7 @@
 package com.cyletec;
 
+import ch.sbb.mobile.android.vnext.SbbApplication;
+
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Paint;
@@ -81,7 +83,7 @@ public final class ContextProvider2 implements Function0 {
                 // getClass throws NullPointerException on a null application context before the
                 // cast. The cast throws if the application is not an AppContext2.
                 applicationContext.getClass();
-                return (AppContext2) applicationContext;
+                return (SbbApplication) applicationContext;
             }
 
             case 9: {

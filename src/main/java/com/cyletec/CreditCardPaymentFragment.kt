@@ -1,5 +1,6 @@
 package com.cyletec
 import com.cyletec.BundleUtils as BundleReader
+import com.cyletec.AddCreditCardFragmentFactory as CreditCardFragmentFactory
 
 import ch.sbb.mobile.android.vnext.R.dimen as DimensionRes
 

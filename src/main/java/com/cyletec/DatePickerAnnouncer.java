@@ -3,7 +3,7 @@ package com.cyletec;
 import android.content.Context;
 import android.view.accessibility.AccessibilityManager;
 
-import ch.sbb.mobile.android.vnext.common.views.picker.SbbDatePicker;
+import ch.sbb.mobile.android.vnext.uicomponents.views.picker.SbbDatePicker;
 
 import com.shawnlin.numberpicker.NumberPicker;
 

@@ -6,4 +6,9 @@ package com.cyletec
 enum class DetailItemType {
     DETAIL,
     COMPANION,
+    ;
+
+    /** The tab's page position: the constants are declared in tab order. */
+    val position: Int
+        get() = ordinal
 }

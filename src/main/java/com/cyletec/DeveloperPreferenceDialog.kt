@@ -1,5 +1,6 @@
 package com.cyletec
 
+import com.cyletec.DropdownDismissListener as DialogDismissListener
 import android.view.View
 import android.widget.ArrayAdapter
 import android.widget.AutoCompleteTextView
@@ -26,6 +27,7 @@ class DeveloperPreferenceDialog : BasePreferenceDialog() {
     lateinit var datepickerBinding: TravelerBindingAccessor
     lateinit var timepickerBinding: TravelerBindingAccessor
 
+    @JvmField
     var allowEmptyValue: Boolean = false
 
     override fun bindDialogView(view: View) {

@@ -1,4 +1,10 @@
 package com.cyletec;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.CompletableSource;
+import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.core.MaybeSource;
+import io.reactivex.rxjava3.core.SingleSource;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import io.reactivex.rxjava3.core.FlowableEmitter;
 import io.reactivex.rxjava3.core.Flowable;
 
@@ -51,13 +57,13 @@ public class DeviceStatusTracker implements PageLoader {
      * The transformer must return a GeoPosition for the value; the result is checked against the
      * filter from locationSource.
      */
-    @Override public <T> OptionalResult<T> transformValue(final T value, final ValueTransform transformer) {
-        OptionalResult<PrefixFilter> filters = locationSource.getFilter();
+    @Override public <T> Maybe<T> transformValue(final T value, final ValueTransform transformer) {
+        Maybe<PrefixFilter> filters = locationSource.getFilter();
         filters.getClass();
         return new OptionalResultOperator(filters, filter -> mapPosition(value, transformer, filter), 0);
     }
 
-    private OptionalResultSource applyMapper(final ValueTransform transformer, final Object previous) {
+    private MaybeSource applyMapper(final ValueTransform transformer, final Object previous) {
         return transformValue(previous, transformer);
     }
 
@@ -67,7 +73,7 @@ public class DeviceStatusTracker implements PageLoader {
         return previous.flatMapMaybe(value -> applyMapper(transformer, value));
     }
 
-    private static OptionalResultSource mapPosition(final Object previous, final ValueTransform transformer,
+    private static MaybeSource mapPosition(final Object previous, final ValueTransform transformer,
         final PrefixFilter value) {
         return value.observeFor(previous, (GeoPosition) transformer.apply(previous));
     }
@@ -95,27 +101,27 @@ public class DeviceStatusTracker implements PageLoader {
             .flatMapSingle(enabled -> checkLocationEnabled(geoTriggerLocationSource, enabled), Integer.MAX_VALUE);
     }
 
-    private static SingleResultSource checkLocationEnabled(final SessionGateway geoTriggerLocationSource,
+    private static SingleSource checkLocationEnabled(final SessionGateway geoTriggerLocationSource,
         final Boolean enabled) {
         // When enabled, the last known location is requested first. The error predicate accepts
         // every error, and only then is TRUE emitted.
         if (enabled) {
-            DeferredCompletion request = CompletionTask.defer(geoTriggerLocationSource::requestLastKnownLocation);
+            DeferredCompletion request = Completable.defer(geoTriggerLocationSource::requestLastKnownLocation);
             return new ErrorFilteringCompletion(2, request, error -> alwaysRetry(error))
                 .andThen(Single.just(Boolean.TRUE));
         }
         return Single.just(Boolean.FALSE);
     }
 
-    private static SingleResultSource isWithinRange(final PrefixFilter geoTriggerUseCase, final DeviceLocation deviceLocation) {
-        OptionalResult position = geoTriggerUseCase.observeFor(deviceLocation, deviceLocation.getPosition());
+    private static SingleSource isWithinRange(final PrefixFilter geoTriggerUseCase, final DeviceLocation deviceLocation) {
+        Maybe position = geoTriggerUseCase.observeFor(deviceLocation, deviceLocation.getPosition());
         position.getClass();
         // A position found by the filter maps to TRUE; an empty result becomes FALSE.
         return new OptionalResultOperator(position, location -> constantTrue(location), 1).orDefault(Boolean.FALSE);
     }
 
-    private OptionalResultSource fetchStatusAt(final Instant timestamp) {
-        OptionalResult<PrefixFilter> filters = locationSource.getFilter();
+    private MaybeSource fetchStatusAt(final Instant timestamp) {
+        Maybe<PrefixFilter> filters = locationSource.getFilter();
         return RxFunctions.compose(new OperatorFunction(13), filters);
     }
 
@@ -131,9 +137,9 @@ public class DeviceStatusTracker implements PageLoader {
         return Boolean.TRUE;
     }
 
-    private CompletionTaskSource createStatusStream(final DeviceLocationSource deviceLocationSource,
+    private CompletableSource createStatusStream(final DeviceLocationSource deviceLocationSource,
         final FlowableEmitter emitter, final Boolean hasLocationPermission) {
-        return CompletionTask.defer(
+        return Completable.defer(
             () -> streamIfEnabled(hasLocationPermission, deviceLocationSource, emitter));
     }
 
@@ -142,19 +148,19 @@ public class DeviceStatusTracker implements PageLoader {
         onLocationEnabledSubject.onNext(locationEnabled);
     }
 
-    private static CompletionTaskSource deferEmit(final EventSubject onLocationEnabledSubject,
+    private static CompletableSource deferEmit(final EventSubject onLocationEnabledSubject,
         final Boolean locationEnabled) {
-        return CompletionTask.fromAction(
+        return Completable.fromAction(
             () -> emitValue(onLocationEnabledSubject, locationEnabled));
     }
 
-    private CompletionTaskSource streamIfEnabled(final Boolean locationEnabled,
+    private CompletableSource streamIfEnabled(final Boolean locationEnabled,
         final DeviceLocationSource deviceLocationSource, final FlowableEmitter emitter) {
         // With location disabled, a single UNKNOWN is emitted instead of position updates.
         if (locationEnabled) {
             return observeStatusChanges(deviceLocationSource).flatMapCompletable(area -> deferStatus(emitter, area));
         }
-        return CompletionTask.fromAction(() -> emitUnknown(emitter));
+        return Completable.fromAction(() -> emitUnknown(emitter));
     }
 
     private static void disposeBoth(final DisposableHandle languageSubscription,
@@ -173,9 +179,9 @@ public class DeviceStatusTracker implements PageLoader {
         // The subject separates enabled-flag updates from the status stream, so each side is
         // subscribed on its own.
         final EventSubject onLocationEnabledSubject = EventSubject.create();
-        CompletionTask enabledUpdates = observeLocationFlow(geoTriggerUseCase, geoTriggerLocationSource)
+        Completable enabledUpdates = observeLocationFlow(geoTriggerUseCase, geoTriggerLocationSource)
             .flatMapCompletable(enabled -> deferEmit(onLocationEnabledSubject, enabled));
-        TaskScheduler scheduler = SchedulerProvider.BACKGROUND;
+        TaskScheduler scheduler = Schedulers.io();
         final DisposableHandle enabledSubscription = enabledUpdates.subscribeOn(scheduler).subscribe();
         // LATEST backpressure drops intermediate enabled values, leaving only the newest one
         // waiting.
@@ -199,9 +205,9 @@ public class DeviceStatusTracker implements PageLoader {
         // do nothing
     }
 
-    private static CompletionTaskSource deferStatus(final FlowableEmitter emitter,
+    private static CompletableSource deferStatus(final FlowableEmitter emitter,
         final StationArea area) {
-        return CompletionTask.fromAction(
+        return Completable.fromAction(
             () -> emitStatus(emitter, area));
     }
 

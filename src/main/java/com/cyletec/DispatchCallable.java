@@ -278,7 +278,7 @@ public final class DispatchCallable implements Function0 {
                 if (!adsView.isInEditMode()) {
                     Context callback = context.getApplicationContext();
                     callback.getClass();
-                    if (((SbbApplication) (AppContext2) callback).isAdsEnabled()) {
+                    if (((SbbApplication) (SbbApplication) callback).isAdsEnabled()) {
                         enabled = true;
                     }
                 }

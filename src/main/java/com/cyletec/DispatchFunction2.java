@@ -68,7 +68,7 @@ public final class DispatchFunction2 implements Function2 {
                 return unit;
             case 4:
                 String str = (String) obj;
-                Element2 element2 = (Element2) obj2;
+                CoroutineContext.Element element2 = (CoroutineContext.Element) obj2;
                 str.getClass();
                 element2.getClass();
                 // An empty accumulator yields just the element, with no leading separator. Folding
@@ -174,7 +174,7 @@ public final class DispatchFunction2 implements Function2 {
                 return unit;
             case 14:
                 CoroutineContext context = (CoroutineContext) obj;
-                Element2 element22 = (Element2) obj2;
+                CoroutineContext.Element element22 = (CoroutineContext.Element) obj2;
                 context.getClass();
                 element22.getClass();
                 // Dropping the element's key first makes a later element replace an earlier one
@@ -200,13 +200,13 @@ public final class DispatchFunction2 implements Function2 {
             case 15:
                 Boolean flag = (Boolean) obj;
                 flag.booleanValue();
-                Element2 element23 = (Element2) obj2;
+                CoroutineContext.Element element23 = (CoroutineContext.Element) obj2;
                 // The flag passes through unchanged and the element is ignored.
                 return flag;
             case 16:
-                return ((CoroutineContext) obj).plus((Element2) obj2);
+                return ((CoroutineContext) obj).plus((CoroutineContext.Element) obj2);
             case 17:
-                return ((CoroutineContext) obj).plus((Element2) obj2);
+                return ((CoroutineContext) obj).plus((CoroutineContext.Element) obj2);
             case 18:
                 PendingUpdate pendingUpdate = (PendingUpdate) obj;
                 Throwable th = (Throwable) obj2;

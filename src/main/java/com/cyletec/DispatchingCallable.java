@@ -19,7 +19,7 @@ import ch.datatrans.payment.PaymentActivity;
 import ch.sbb.mobile.android.vnext.SbbApplication;
 import ch.sbb.mobile.android.vnext.common.dto.ticketing.PurchaseConfirmationDto;
 import ch.sbb.mobile.android.vnext.common.views.SwipableLayout;
-import ch.sbb.mobile.android.vnext.common.views.TicketOptionsHeaderView;
+import ch.sbb.mobile.android.vnext.uicomponents.views.TicketOptionsHeaderView;
 import ch.sbb.mobile.android.vnext.main.plan.ticketing.TicketingFragment;
 
 import java.io.File;
@@ -33,6 +33,7 @@ import okhttp3.OkHttpClient;
 import kotlin.jvm.internal.Intrinsics;
 import okio.BufferedSource;
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 
 /**
  * Runs one of several unrelated tasks chosen by id. The state object is cast to the type that
@@ -492,7 +493,7 @@ public final class DispatchingCallable implements Function0 {
           }
 
           // A layout with no children is reported as an empty sequence.
-          Fail.noSuchElement("Sequence is empty.");
+          ErrorReporter2.noSuchElement("Sequence is empty.");
           return null;
         }
         case 16: {
@@ -561,7 +562,7 @@ public final class DispatchingCallable implements Function0 {
             choices.add(option.mandatory ? CollectionsKt.listOf(Boolean.TRUE) : CollectionsKt.listOf(new Boolean[]{Boolean.TRUE,Boolean.FALSE}));
           }
           // every combination of the possible values of all options
-          Iterable combinations=CollectionsKt.listOf(NoItems.INSTANCE);
+          Iterable combinations=CollectionsKt.listOf(EmptyList.INSTANCE);
           Iterator iterator=choices.iterator();
           while (iterator.hasNext()) {
             Iterable choice=(List) iterator.next();

@@ -18,6 +18,10 @@ public final class EasterEggStorage {
     gameConfig = event;
   }
 
+  public static EasterEggStorage get(Context context) {
+    return gameConfig.get(context);
+  }
+
   public EasterEggStorage(Context context) {
     // Using the application context stops the preferences from holding an activity. Mode 0 is the
     // private mode.

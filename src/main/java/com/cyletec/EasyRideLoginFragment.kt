@@ -1,4 +1,5 @@
 package com.cyletec
+import com.cyletec.collectWhenStarted as collectWithError
 
 import android.os.Bundle
 import android.view.View

@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
  * categories inside a parent sheet.
  */
 class EasyRideOnboardingAgbFragment :
-    BaseBindingFragment(
+    BaseBindingFragment<FragmentEasyRideOnboardingAgbBinding>(
         R.layout.fragment_easy_ride_onboarding_agb,
     ) {
     companion object {

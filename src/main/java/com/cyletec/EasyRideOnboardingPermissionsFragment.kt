@@ -1,4 +1,8 @@
 package com.cyletec
+import com.cyletec.BluetoothResultCallback as PermissionResultCallback
+import com.cyletec.PermissionClickListener as OnboardingClickListener
+import com.cyletec.FragmentServiceProvider as OnboardingPermissionsProviders
+import com.cyletec.collectWhenStarted as collectFlow
 import com.cyletec.CallbackDispatcher as ResultListenerHolder
 
 import android.content.Context
@@ -32,6 +36,9 @@ class EasyRideOnboardingPermissionsFragment : BaseBindingFragment<FragmentEasyRi
         val CLASS_NAME = EasyRideOnboardingPermissionsFragment::class.java.canonicalName!!
 
         @JvmField
+        val TAG: String = CLASS_NAME
+
+        @JvmField
         val BLUETOOTH_SETTINGS_REQUEST_KEY = CLASS_NAME + "REQUEST_KEY_BLUETOOTH_SETTINGS"
     }
 
@@ -49,16 +56,20 @@ class EasyRideOnboardingPermissionsFragment : BaseBindingFragment<FragmentEasyRi
      * Launchers are created as property initializers because AndroidX requires registration before
      * the fragment is created. Registering later, for example inside a click handler, throws.
      */
+    @JvmField
     val locationPermissionLauncher = registerPermissionLauncher(android.Manifest.permission.ACCESS_FINE_LOCATION, true, PermissionResultCallback(this, 1), 8)
 
     val bluetoothConnectPermissionLauncher = registerPermissionLauncher(android.Manifest.permission.BLUETOOTH_CONNECT, true, PermissionResultCallback(this, 2), 8)
 
     val bluetoothPermissionActivityResultLauncher = registerForActivityResult(LauncherContract(2), LauncherResultCallback(1))
 
+    @JvmField
     val bluetoothScanPermissionLauncher = registerPermissionLauncher(android.Manifest.permission.BLUETOOTH_SCAN, true, PermissionResultCallback(this, 3), 8)
 
+    @JvmField
     val activityRecognitionPermissionLauncher = registerPermissionLauncher(android.Manifest.permission.ACTIVITY_RECOGNITION, true, PermissionResultCallback(this, 4), 8)
 
+    @JvmField
     val notificationPermissionLauncher = registerPermissionLauncher(android.Manifest.permission.POST_NOTIFICATIONS, true, PermissionResultCallback(this, 0), 8)
 
     val batteryOptimizationPermissionLauncher = registerForActivityResult(LauncherContract(3), LauncherResultCallback(0))

@@ -217,7 +217,7 @@ public final class EasyRideStatusCoroutine extends SuspendLambda implements Func
             appContext.getClass();
             // This throws ClassCastException unless the view model's appContext is the
             // SbbApplication instance, which the notification channel check is built from.
-            SbbApplication application = (SbbApplication) ((AppContext2) appContext);
+            SbbApplication application = (SbbApplication) ((SbbApplication) appContext);
             // Ready shows everything enabled only when the automatic-ticketing notification
             // channel reports OK. Otherwise it shows an error sheet with an open-settings button.
             return new NotificationChannelManager2(application).getChannelStatus(NotificationChannelType.AUTOMATIC_TICKETING).isOk() ? new AllVisibleAndEnabled(eventMessage) : new ErrorState4(new Text(StringResourceIds4.notificationions_deactivated_label, null), new Text(StringResourceIds4.label_push_permissions_activate_android, null), DrawableIds3.ic_bell_disabled, new Integer(StringResourceIds4.label_open_settings), null, ProblemAction.NOTIFICATION_PERMISSION_MISSING, null, 80);

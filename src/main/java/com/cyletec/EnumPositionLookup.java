@@ -7,7 +7,7 @@ public final class EnumPositionLookup {
                 return detailItemType;
             }
         }
-        Fail.noSuchElement("Collection contains no element matching the predicate.");
+        ErrorReporter2.noSuchElement("Collection contains no element matching the predicate.");
         return null;
     }
 }

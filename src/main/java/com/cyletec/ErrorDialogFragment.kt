@@ -1,4 +1,7 @@
 package com.cyletec
+import com.cyletec.ClickDispatcher2 as DialogDismissListener
+import com.cyletec.TextViewUtils as ButtonTextHelper
+import com.cyletec.DependencyProvider as RetryCallback
 import com.cyletec.BundleUtils as BundleCompatHelper
 
 import android.content.DialogInterface
@@ -18,9 +21,11 @@ public class ErrorDialogFragment : BaseBottomSheetDialogFragment<ErrorDialogBind
     /**
      * Sent on every dismissal; the default result value is 0.
      */
-    private var resultBundle = BundleCompatHelper.bundleOfInt(0, "KEY_ERROR_DIALOG_RESULT")
+    @JvmField
+    var resultBundle = BundleCompatHelper.bundleOfInt(0, "KEY_ERROR_DIALOG_RESULT")
 
-    private var requestCode = ""
+    @JvmField
+    var requestCode = ""
 
     override fun isFullWidth(): Boolean = arguments?.getBoolean("ARG_IS_FULLSCREEN", false) ?: false
 
@@ -130,7 +135,23 @@ public class ErrorDialogFragment : BaseBottomSheetDialogFragment<ErrorDialogBind
         val TAG: String = ErrorDialogFragment::class.java.canonicalName!!
 
         @JvmStatic
-        fun newErrorDialog(requestCode: String, error: UiError): ErrorDialogFragment =
-            ErrorDialogFactory.newErrorDialog(requestCode, error)
+        @JvmOverloads
+        fun newErrorDialog(
+            requestCode: String = "",
+            error: UiError,
+            positive: Int = 0,
+            link: Int = 0,
+            negative: Int = 0,
+            title: String? = null,
+            positiveText: String? = null,
+            secondaryButtonText: String? = null,
+            isAsyncPositiveButton: Boolean = false,
+            trackingScreen: TrackingScreen? = null,
+            extraResultBundle: Bundle? = null,
+            defaults: Int = 0,
+        ): ErrorDialogFragment = ErrorDialogFactory.newErrorDialog(
+            requestCode, error, positive, link, negative, title, positiveText, secondaryButtonText,
+            isAsyncPositiveButton, trackingScreen, extraResultBundle, defaults,
+        )
     }
 }

@@ -3,6 +3,8 @@ package com.cyletec;
 import android.media.MediaFormat;
 
 import com.google.gson.JsonElement;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.reflect.TypeToken;
 
 import com.cyletec.internal.BaseUrlInterceptor;
 import com.cyletec.internal.CheckInController;
@@ -109,7 +111,7 @@ public final class ErrorMapper implements Callable {
             errorCode = 20009;
         } else if (
                 exception instanceof WrappedException4
-                        || exception instanceof JsonSyntaxError
+                        || exception instanceof JsonSyntaxException
         ) {
             errorCode = 20008;
         }
@@ -233,7 +235,7 @@ public final class ErrorMapper implements Callable {
                 return 20007;
             }
             return errorCode;
-        } catch (JsonSyntaxError ignored) {
+        } catch (JsonSyntaxException ignored) {
             GsonHolder.logger.error("response json conversion failed: ", ignored);
         } catch (IOException e) {
             GsonHolder.logger.error("response json conversion failed: ", e);
@@ -257,15 +259,15 @@ public final class ErrorMapper implements Callable {
             return (JsonElement) com.google.gson.internal.bind.i.z.read(jsonReader);
         } catch (EOFException e) {
             if (!isEmpty) {
-                throw new JsonSyntaxError(e);
+                throw new JsonSyntaxException(e);
             }
             return JsonNullElement.INSTANCE;
         } catch (MalformedJsonError e2) {
-            throw new JsonSyntaxError(e2);
+            throw new JsonSyntaxException(e2);
         } catch (IOException e3) {
             throw new WrappedException4(e3);
         } catch (NumberFormatException e4) {
-            throw new JsonSyntaxError(e4);
+            throw new JsonSyntaxException(e4);
         }
     }
 

@@ -47,4 +47,5 @@ public object ErrorReporter2 {
 
     @JvmStatic public fun reportReadOnly(): Nothing =
         throw UnsupportedOperationException("Operation is not supported for read-only collection")
+    @JvmStatic public fun noSuchElement(message: Any?): Nothing = throw NoSuchElementException(message.toString())
 }

@@ -37,6 +37,22 @@ public abstract class EventRecordStore extends AbstractDbHelper {
         this.sequence = new SynchronizedLazy(new DependencyProvider(this, 13));
     }
 
+    public final Mutex2 getWriteLock() {
+        return this.scope;
+    }
+
+    public final String getLastValue() {
+        return this.currentValue;
+    }
+
+    public final void setLastValue(String value) {
+        this.currentValue = value;
+    }
+
+    public final MessageChannel getEntryEvents() {
+        return this.eventChannel;
+    }
+
     /**
      * Reads one row. getColumnIndexOrThrow fails if a column is absent, and value must be
      * non-null. A null tags column yields null tags; otherwise tags are split on ", ".

@@ -1,4 +1,6 @@
 package com.cyletec;
+import kotlin.collections.EmptySet;
+import kotlin.collections.EmptyList;
 
 import kotlin.jvm.functions.Function1;
 import android.content.Context;
@@ -24,14 +26,22 @@ public final class ExtendedSearchSettings {
         DEFAULT_EVENT = event;
     }
 
+    public static ExtendedSearchSettings getInstance(Context context) {
+        return DEFAULT_EVENT.get(context);
+    }
+
     public ExtendedSearchSettings(Context context) {
         // Uses the application context so no activity is held; mode 0 is MODE_PRIVATE.
         this.prefs = context.getApplicationContext().getSharedPreferences("ch.sbb.mobile.android.repository.ExtendedSearchPreferences", 0);
     }
 
+    public final SharedPreferences getSharedPreferences() {
+        return this.prefs;
+    }
+
     public final List getEnabledTransportTypes() {
         SharedPreferences sharedPreferences = this.prefs;
-        NoneValue none = NoneValue.INSTANCE;
+        EmptySet none = EmptySet.INSTANCE;
         Set<String> stringSet = sharedPreferences.getStringSet("KEY_ENABLED_TRANSPORT_TYPES", none);
         if (stringSet != null) {
             Iterable<String> iterable = stringSet;
@@ -55,13 +65,13 @@ public final class ExtendedSearchSettings {
             }
             return arrayList;
         }
-        return NoItems.INSTANCE;
+        return EmptyList.INSTANCE;
     }
 
     public final List getTransportServiceFilters() {
-        Set<String> stringSet = this.prefs.getStringSet("KEY_TRANSPORT_SERVICE_FILTERS", NoneValue.INSTANCE);
+        Set<String> stringSet = this.prefs.getStringSet("KEY_TRANSPORT_SERVICE_FILTERS", EmptySet.INSTANCE);
         if (stringSet == null) {
-            return NoItems.INSTANCE;
+            return EmptyList.INSTANCE;
         }
         Iterable<String> iterable = stringSet;
         ArrayList arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));

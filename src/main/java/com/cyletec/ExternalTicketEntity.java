@@ -62,16 +62,16 @@ public final class ExternalTicketEntity {
     public int hashCode() {
         // ticketId, title, buttonText and url are used without null checks because the constructor
         // rejects null for them. The two nullable fields add 0 when null.
-        int result = CollectionUtils2.combineStringHash(ticketId.hashCode() * 31, 31, title);
+        int result = Utils.combineStringHash(ticketId.hashCode() * 31, 31, title);
         String str = description;
         int prime = (result + (str != null ? str.hashCode() : 0)) * 31;
         String str2 = instruction;
-        return CollectionUtils2.combineStringHash((prime + (str2 != null ? str2.hashCode() : 0)) * 31, 31, buttonText) + url.hashCode();
+        return Utils.combineStringHash((prime + (str2 != null ? str2.hashCode() : 0)) * 31, 31, buttonText) + url.hashCode();
     }
 
     @Override
     public String toString() {
-        StringBuilder sb = CollectionUtils2.buildFive("ExternalTicketEntity(ticketId=", ticketId, ", title=", title, ", description=");
+        StringBuilder sb = Utils.buildFive("ExternalTicketEntity(ticketId=", ticketId, ", title=", title, ", description=");
         StringUtils.appendFour(sb, description, ", instruction=", instruction, ", buttonText=");
         return ParcelListReader.appendFourStrings(sb, buttonText, ", url=", url, ")");
     }

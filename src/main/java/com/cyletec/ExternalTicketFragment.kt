@@ -1,4 +1,5 @@
 package com.cyletec
+import com.cyletec.LifecycleCollector.launchAndCollect
 
 import android.os.Bundle
 import android.view.View
@@ -19,7 +20,7 @@ class ExternalTicketFragment : BaseSheetFragment(R.layout.fragment_external_tick
         super.onViewCreated(view, savedInstanceState)
         // Inside a BaseDialogFragment2, state is not observed before the sheet has a layout. On a
         // fresh creation only a bottom sheet callback is registered here.
-        if (parentFragment is BaseDialogFragment2) {
+        if (parentFragment is BaseDialogFragment2<*>) {
             if (savedInstanceState != null) {
                 val root = binding.root
                 // Laid out with no pending layout request means the current size is final, so

@@ -26,7 +26,7 @@ public final class FancyTabClickListener implements View.OnClickListener {
         switch(tabIndexMode) {
             case 0:
                 FancyHorizontalTabLayout horizontalLayout = (FancyHorizontalTabLayout)tabLayout;
-                HorizontalWaveView waveView = horizontalLayout.waveView;
+                FancyTabView waveView = horizontalLayout.waveView;
                 if (waveView == null) {
                     // throwUninitialized always throws; the following throw is never reached and
                     // only ends the branch.

@@ -90,9 +90,9 @@ public final class FancyTabView extends View {
         this.selectedPos = isInEditMode() ? 0 : -1;
         this.iconSize = context.getResources().getDimensionPixelSize(DimenRes.dp24);
 
-        this.debugStartEndPaint$delegate = new SynchronizedLazy(new PaintProvider(12, context));
-        this.debugControlPaint1$delegate = new SynchronizedLazy(new PaintProvider(13, context));
-        this.debugControlPaint2$delegate = new SynchronizedLazy(new PaintProvider(14, context));
+        this.debugStartEndPaint$delegate = new SynchronizedLazy(new ContextProvider2(12, context));
+        this.debugControlPaint1$delegate = new SynchronizedLazy(new ContextProvider2(13, context));
+        this.debugControlPaint2$delegate = new SynchronizedLazy(new ContextProvider2(14, context));
 
         this.segments = new TabSegment[0];
         this.controlPoints = CollectionsKt.listOf(new BezierControls[]{
@@ -178,7 +178,7 @@ public final class FancyTabView extends View {
 
             for (int index = 0; index < bitmaps.length; index++) {
                 Drawable drawable = this.getContext().getDrawable(iconResIds[index]);
-                bitmaps[index] = drawable != null ? CommonUtil.drawableToBitmap$default(drawable, 0, 0, 7) : null;
+                bitmaps[index] = drawable != null ? CommonUtil.drawableToBitmap(drawable, 0, 0, 7) : null;
             }
 
             this.icons = bitmaps;
@@ -188,7 +188,7 @@ public final class FancyTabView extends View {
                 int resId = ((Number)entry.getValue()).intValue();
                 if(position >= 0 && position < this.icons.length) {
                     Drawable drawable = this.getContext().getDrawable(resId);
-                    this.icons[position] = drawable != null ? CommonUtil.drawableToBitmap$default(drawable, 0, 0, 7) : null;
+                    this.icons[position] = drawable != null ? CommonUtil.drawableToBitmap(drawable, 0, 0, 7) : null;
                 }
             }
 

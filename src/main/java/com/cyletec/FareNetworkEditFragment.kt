@@ -1,4 +1,7 @@
 package com.cyletec
+import com.cyletec.FragmentClickListener as FareNetworkClickListener
+import com.cyletec.TravelerPresenterFactory as FareNetworkFactoryProducer
+import com.cyletec.SwitchableListener as TravelClassTabListener
 import androidx.lifecycle.ViewModelLazy as LazyViewModel
 import kotlin.LazyThreadSafetyMode as LazyMode
 

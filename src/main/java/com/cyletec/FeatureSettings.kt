@@ -8,6 +8,7 @@ import com.google.android.gms.location.LocationRequest
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -70,7 +71,7 @@ class FeatureSettings(context: Context, scope: CoroutineScope) {
         return if (!hasPermission(context)) {
             GeneralState.PERMISSION_DENIED
         } else {
-            if (!LocationSettings.isEnabled(context)) GeneralState.OFF else GeneralState.UNKNOWN
+            if (!BluetoothPermissions.isLocationEnabled2(context)) GeneralState.OFF else GeneralState.UNKNOWN
         }
     }
 
@@ -90,7 +91,7 @@ class FeatureSettings(context: Context, scope: CoroutineScope) {
     suspend fun fetchLocation(priority: LocationPriority, millis: Long): Any? {
         // Only the first emitted update is taken.
         val updates = requestLocation(priority, millis) as Flow<*>
-        return FlowHelper.first(updates)
+        return updates.first()
     }
 
     suspend fun getLastLocation(context: Context): Location {
@@ -154,7 +155,7 @@ class FeatureSettings(context: Context, scope: CoroutineScope) {
     fun computeState(context: Context, priority: LocationPriority): GeneralState {
         if (!hasPermission(context)) {
             return GeneralState.PERMISSION_DENIED
-        } else if (!LocationSettings.isEnabled(context)) {
+        } else if (!BluetoothPermissions.isLocationEnabled2(context)) {
             return GeneralState.OFF
         } else {
             // With no location received yet, the state is UNKNOWN.

@@ -1,10 +1,14 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "CANNOT_OVERRIDE_INVISIBLE_MEMBER", "EXPOSED_SUPER_CLASS", "UNCHECKED_CAST")
 @file:OptIn(ExperimentalStdlibApi::class)
 
 package com.cyletec
 import com.cyletec.ErrorDialogFactory as ErrorDialogs
 import ch.sbb.mobile.android.vnext.R.string as ContactFormStrings
 import ch.sbb.mobile.android.vnext.R.string as EasyRideStrings
+import com.cyletec.TrackingParam as ri7
+import com.cyletec.TrackingKeys as yi7
+import com.cyletec.TrackingEventData as uv2
+import com.cyletec.Tracker as EventHelper
 
 import android.content.ContentValues
 import android.content.Context
@@ -68,6 +72,8 @@ import java.util.Collections
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlinx.coroutines.CoroutineScope
+
+private fun yi7.a(key: String): String = validate(key)
 
 // Several collector bodies share this suspend lambda; kind selects the body that runs.
 class FlowCollectorHelper : SuspendLambda, (Any?, Any?) -> Any? {

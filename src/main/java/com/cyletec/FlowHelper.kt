@@ -1,5 +1,6 @@
 package com.cyletec
 import kotlinx.coroutines.channels.BufferOverflow as OverflowStrategy2
+import kotlinx.coroutines.flow.Flow as SuspendingConsumer
 
 import android.icu.text.DecimalFormatSymbols
 import android.os.Build

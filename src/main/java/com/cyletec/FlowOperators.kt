@@ -3,6 +3,7 @@
 package com.cyletec
 
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharedFlow
@@ -41,5 +42,11 @@ object FlowOperators {
     fun <T> distinct(flow: Flow<T>): Flow<T> = flow.distinctUntilChanged()
 
     @JvmStatic
+    @JvmName("firstSuspending")
     suspend fun <T> first(flow: Flow<T>): T = flow.first()
+
+    /** The same in the continuation-passing form the decompiled state machines call. */
+    @JvmStatic
+    fun <T> first(flow: Flow<T>, continuation: Continuation<T>): Any? =
+        suspend { flow.first() }.startCoroutineUninterceptedOrReturn(continuation)
 }

@@ -1,4 +1,5 @@
 package com.cyletec;
+import io.reactivex.rxjava3.core.CompletableSource;
 
 import java.util.Iterator;
 import java.util.Objects;
@@ -110,7 +111,7 @@ public final class FlowableAdapter extends Observable {
         break;
       }
       case 4: {
-        CompletionSource source = (CompletionSource) this.source;
+        CompletableSource source = (CompletableSource) this.source;
         ObserverBridge obs = new ObserverBridge(observer, 1);
         ((Completable) source).subscribe(obs);
         break;

@@ -11,7 +11,7 @@ import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 
-import ch.sbb.mobile.android.vnext.common.views.DepDestActionListener;
+import ch.sbb.mobile.android.vnext.common.views.DepDestViewActions;
 import ch.sbb.mobile.android.vnext.common.views.DepDestView;
 import ch.sbb.mobile.android.vnext.common.views.input.DepDestInputLayout;
 import ch.sbb.mobile.android.vnext.uicomponents.views.input.SbbTextInputLayout;
@@ -141,7 +141,7 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                             }
                         }
                     }
-                    DepDestActionListener actions = view2.afterTextChangedListener;
+                    DepDestViewActions actions = view2.afterTextChangedListener;
                     if (actions != null) {
                         boolean isBlank = enteredText.length() == 0;
                         actions.onInputFocused(isBlank, slot, enteredText);
@@ -150,7 +150,7 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                     }
                     return;
                 } else if (view2.hasFocusedInput()) {
-                    DepDestActionListener actions = view2.afterTextChangedListener;
+                    DepDestViewActions actions = view2.afterTextChangedListener;
                     if (actions != null) {
                         actions.onFocusLost();
                         return;

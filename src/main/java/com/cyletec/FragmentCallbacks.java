@@ -1,5 +1,7 @@
 package com.cyletec;
 
+import kotlin.collections.builders.MapBuilder;
+import java.util.Map;
 import android.os.Bundle;
 
 import androidx.fragment.app.FragmentManager;
@@ -91,9 +93,9 @@ public final class FragmentCallbacks implements ConnectionCardListener {
         ConnectionDetailScreenData screenData = (ConnectionDetailScreenData) viewModel2.selectedConnection.liveData.getValue();
         TrackingScreen trackingScreen = null;
         if (screenData != null) {
-            StateLoader stateLoader = new StateLoader();
+            MapBuilder stateLoader = new MapBuilder();
             stateLoader.put("page_chapter2", screenData.item.getAtiName());
-            StateLoader chapters = stateLoader.build();
+            Map chapters = stateLoader.build();
             trackingScreen = new TrackingScreen("Fussweg/Umsteige-Karte (Full Screen)", false, chapters, StringUtils.pair("connection_saved", screenData.isConnectionSaved), null, 18);
         }
         source.getClass();

@@ -43,7 +43,7 @@ public class GeofenceTransitionHandler implements GeofenceMonitor {
     private static void cleanupC() {
     }
 
-    private Marker32 buildCompletion(GeofenceRegion geofenceRegion) {
+    private Completable buildCompletion(GeofenceRegion geofenceRegion) {
         // Reads the current state once. Later state changes do not affect this chain.
         Single single = this.stateSubject.firstOrError();
         StateSource stateSource = new StateSource(11, this, geofenceRegion);
@@ -71,7 +71,7 @@ public class GeofenceTransitionHandler implements GeofenceMonitor {
         return new CompletableChain(5, mapped, transitionAction);
     }
 
-    private Marker32 buildMatchTransition(GeofenceEvent geofenceEvent, StationaryRegionEvent stationaryRegionEvent) {
+    private Completable buildMatchTransition(GeofenceEvent geofenceEvent, StationaryRegionEvent stationaryRegionEvent) {
         // Takes the first region that passes the predicate built from the current state. If none
         // passes, the chain completes without acting.
         Maybe firstMatch = Maybe.fromOptional(geofenceEvent.getRegions().stream().filter(new PredicateAdapter2(stationaryRegionEvent, 18)).findFirst());
@@ -81,11 +81,11 @@ public class GeofenceTransitionHandler implements GeofenceMonitor {
         return new CompletableChain(5, mapped, transitionAction);
     }
 
-    private Marker32 buildScheduledTransition(GeofenceRegion geofenceRegion, GeofenceEvent geofenceEvent) {
+    private Completable buildScheduledTransition(GeofenceRegion geofenceRegion, GeofenceEvent geofenceEvent) {
         return Completable.fromAction(new DispatchRunnable4(this, geofenceRegion.getEnteredAt(), geofenceEvent, 20));
     }
 
-    private Marker32 buildStateChange(GeofenceRegion geofenceRegion, StationaryRegionEvent stationaryRegionEvent) {
+    private Completable buildStateChange(GeofenceRegion geofenceRegion, StationaryRegionEvent stationaryRegionEvent) {
         return Completable.fromAction(new DispatchRunnable4(this, stationaryRegionEvent, geofenceRegion, 19));
     }
 
@@ -93,7 +93,7 @@ public class GeofenceTransitionHandler implements GeofenceMonitor {
      * Dispatches on the transition type: DWELL and EXIT each build their own chain, while ENTRY
      * and any other type complete immediately.
      */
-    private Marker32 buildTransition(GeofenceEvent geofenceEvent) {
+    private Completable buildTransition(GeofenceEvent geofenceEvent) {
         // The transition type and joined region list are read but their values are not used.
         geofenceEvent.getTransitionType();
         geofenceEvent.getRegions().stream().map(new KindFunction(15)).collect(Collectors.joining(",", "[", "]"));
@@ -109,7 +109,7 @@ public class GeofenceTransitionHandler implements GeofenceMonitor {
         return Completable.complete();
     }
 
-    private Marker32 createTransitionCompletable(GeofenceEvent geofenceEvent, GeofenceRegion geofenceRegion) {
+    private Completable createTransitionCompletable(GeofenceEvent geofenceEvent, GeofenceRegion geofenceRegion) {
         return Completable.defer(new Supplier(this, geofenceRegion, geofenceEvent, 16));
     }
 
@@ -168,23 +168,23 @@ public class GeofenceTransitionHandler implements GeofenceMonitor {
         geofenceTransitionHandler.applyState(stationaryRegionEvent, geofenceRegion);
     }
 
-    public static Marker32 buildCompletionFor(GeofenceTransitionHandler geofenceTransitionHandler, GeofenceRegion geofenceRegion) {
+    public static Completable buildCompletionFor(GeofenceTransitionHandler geofenceTransitionHandler, GeofenceRegion geofenceRegion) {
         return geofenceTransitionHandler.buildCompletion(geofenceRegion);
     }
 
-    public static Marker32 buildMatchTransitionFor(GeofenceTransitionHandler geofenceTransitionHandler, GeofenceEvent geofenceEvent, StationaryRegionEvent stationaryRegionEvent) {
+    public static Completable buildMatchTransitionFor(GeofenceTransitionHandler geofenceTransitionHandler, GeofenceEvent geofenceEvent, StationaryRegionEvent stationaryRegionEvent) {
         return geofenceTransitionHandler.buildMatchTransition(geofenceEvent, stationaryRegionEvent);
     }
 
-    public static Marker32 buildScheduledTransitionFor(GeofenceRegion geofenceRegion, GeofenceEvent geofenceEvent, GeofenceTransitionHandler geofenceTransitionHandler) {
+    public static Completable buildScheduledTransitionFor(GeofenceRegion geofenceRegion, GeofenceEvent geofenceEvent, GeofenceTransitionHandler geofenceTransitionHandler) {
         return geofenceTransitionHandler.buildScheduledTransition(geofenceRegion, geofenceEvent);
     }
 
-    public static Marker32 buildStateChangeFor(GeofenceRegion geofenceRegion, StationaryRegionEvent stationaryRegionEvent, GeofenceTransitionHandler geofenceTransitionHandler) {
+    public static Completable buildStateChangeFor(GeofenceRegion geofenceRegion, StationaryRegionEvent stationaryRegionEvent, GeofenceTransitionHandler geofenceTransitionHandler) {
         return geofenceTransitionHandler.buildStateChange(geofenceRegion, stationaryRegionEvent);
     }
 
-    public static Marker32 buildTransitionFor(GeofenceTransitionHandler geofenceTransitionHandler, GeofenceEvent geofenceEvent) {
+    public static Completable buildTransitionFor(GeofenceTransitionHandler geofenceTransitionHandler, GeofenceEvent geofenceEvent) {
         return geofenceTransitionHandler.buildTransition(geofenceEvent);
     }
 
@@ -204,7 +204,7 @@ public class GeofenceTransitionHandler implements GeofenceMonitor {
         geofenceTransitionHandler.disposeAndReset(compositeDisposable);
     }
 
-    public static Marker32 createTransition(GeofenceRegion geofenceRegion, GeofenceEvent geofenceEvent, GeofenceTransitionHandler geofenceTransitionHandler) {
+    public static Completable createTransition(GeofenceRegion geofenceRegion, GeofenceEvent geofenceEvent, GeofenceTransitionHandler geofenceTransitionHandler) {
         return geofenceTransitionHandler.createTransitionCompletable(geofenceEvent, geofenceRegion);
     }
 

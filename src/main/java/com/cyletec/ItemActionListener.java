@@ -103,7 +103,7 @@ public final class ItemActionListener implements TravelerSelectionView, OnItemAc
                 if (((Boolean) commuteDetailFragment.isConnectionListCompact.getValue()).booleanValue()) {
                     Context applicationContext = commuteDetailFragment.requireContext().getApplicationContext();
                     applicationContext.getClass();
-                    ((SbbApplication) ((AppContext2) applicationContext)).handleCompactConnectionClick();
+                    ((SbbApplication) ((SbbApplication) applicationContext)).handleCompactConnectionClick();
                     return;
                 } else {
                     LifecycleOwner viewLifecycleOwner = commuteDetailFragment.getViewLifecycleOwner();

@@ -65,23 +65,23 @@ public final class JourneyFactRepository implements VibeJourneyRepository {
         return isSameType(expected, actual);
     }
 
-    public static Marker32 accessFetchFact(final JourneyFactRepository repository, final UserDataType type, final Boolean isEnabled) {
+    public static Completable accessFetchFact(final JourneyFactRepository repository, final UserDataType type, final Boolean isEnabled) {
         return repository.fetchFact(type, isEnabled);
     }
 
-    private static Marker32 toCompletable(final Completable completable) {
+    private static Completable toCompletable(final Completable completable) {
         return completable;
     }
 
-    private Marker32 fetchFact(final UserDataType type, final Boolean isEnabled) {
+    private Completable fetchFact(final UserDataType type, final Boolean isEnabled) {
         return syncFact(type);
     }
 
-    private Marker32 markFactFetched(final UserDataType type, final Instant fetchedAt) {
+    private Completable markFactFetched(final UserDataType type, final Instant fetchedAt) {
         return factRepository.scheduleAt(type.getKey(), fetchedAt);
     }
 
-    private Marker32 storeIntents(final UserDataType type, final Instant instant, final List intents) {
+    private Completable storeIntents(final UserDataType type, final Instant instant, final List intents) {
         return this.factRepository.find(type.getKey())
                 .e(Observable.fromIterable(intents).flatMapCompletable(new RepositoryFunction(this, 0)))
                 .e(Completable.defer(new ProviderCall(this, type, instant, 17)));
@@ -91,18 +91,18 @@ public final class JourneyFactRepository implements VibeJourneyRepository {
      * An empty list completes without touching the store. A non-empty list removes the stored
      * entries for the key.
      */
-    private Marker32 completeIfEmpty(final UserDataType type, final List intents) {
+    private Completable completeIfEmpty(final UserDataType type, final List intents) {
         if (intents.isEmpty()) {
             return Completable.complete();
         }
         return this.factRepository.remove(type.getKey());
     }
 
-    private Marker32 handleIntentResponse(final UserDataType type, final Response response) {
+    private Completable handleIntentResponse(final UserDataType type, final Response response) {
         return Completable.defer(new ProviderCall(this, response, type, 16));
     }
 
-    private Marker32 fetchJourneys(final UserDataType type, final boolean wasActive, final Boolean isEnabled) {
+    private Completable fetchJourneys(final UserDataType type, final boolean wasActive, final Boolean isEnabled) {
         // The category check against EntityType.JOURNEY_INTENT comes first in the chain.
         CompletionStep steps = this.updateJourneyState(type, EntityType.JOURNEY_INTENT)
                 .andThen(Completable.defer(new DispatchProvider(0, this, type, wasActive)))
@@ -112,12 +112,12 @@ public final class JourneyFactRepository implements VibeJourneyRepository {
         return new CompletionStep(3, steps, onError);
     }
 
-    private Marker32 storeJourneyIntent(final FactRecord intent) {
+    private Completable storeJourneyIntent(final FactRecord intent) {
         return this.factRepository.findAll(new RangingEvent(intent))
                 .andThen(this.intentRepository.addIntents((VibeJourneyIntent) intent.getContent()));
     }
 
-    private Marker32 handleCacheHeaders(final Response response, final UserDataType type) {
+    private Completable handleCacheHeaders(final Response response, final UserDataType type) {
         // Zero acts as the "no lifetime" marker, and the result is truncated to whole seconds, so
         // 12:00:00.750 plus one hour gives 13:00:00.
         Duration cacheDuration = Duration.ZERO;
@@ -143,7 +143,7 @@ public final class JourneyFactRepository implements VibeJourneyRepository {
      * When enabled, the scheduled time moves back to Instant.EPOCH before the stored entries are
      * removed. Otherwise nothing changes.
      */
-    private Marker32 resetFact(final boolean enabled, final UserDataType type) {
+    private Completable resetFact(final boolean enabled, final UserDataType type) {
         if (enabled) {
             return factRepository.scheduleAt(type.getKey(), Instant.EPOCH)
                     .andThen(factRepository.remove(type.getKey()));
@@ -216,7 +216,7 @@ public final class JourneyFactRepository implements VibeJourneyRepository {
     /**
      * The schedule is reset to Instant.EPOCH before the error is handed to n31.q.
      */
-    private Marker32 resetFactOnError(final UserDataType type, final Throwable error) {
+    private Completable resetFactOnError(final UserDataType type, final Throwable error) {
         return this.factRepository
                 .scheduleAt(type.getKey(), Instant.EPOCH)
                 .andThen(Completable.error(error));
@@ -226,7 +226,7 @@ public final class JourneyFactRepository implements VibeJourneyRepository {
      * When unavailable, the IllegalStateException produced here is one that isIllegalState
      * accepts.
      */
-    private Marker10 candidateJourneysIfAvailable(final Boolean available) {
+    private Single candidateJourneysIfAvailable(final Boolean available) {
         if (available) {
             Single<FactPayload<VibeJourney>> journeys = this.journeyApi.getFactJourney(UserDataType.CANDIDATE_JOURNEY.getKey());
             return new MappedValueSource(journeys, new RxDispatcher(18), 1);
@@ -234,7 +234,7 @@ public final class JourneyFactRepository implements VibeJourneyRepository {
         return Single.error(new IllegalStateException("Service not available for: http://fact_url_base"));
     }
 
-    private Marker32 failFact(final UserDataType type, final Throwable error) {
+    private Completable failFact(final UserDataType type, final Throwable error) {
         Objects.toString(type);
         return Completable.defer(new ProviderCall(this, type, error, 15));
     }
@@ -256,7 +256,7 @@ public final class JourneyFactRepository implements VibeJourneyRepository {
         this.factSubject.onNext(type);
     }
 
-    private Marker32 loadCachedFacts(final UserDataType type) {
+    private Completable loadCachedFacts(final UserDataType type) {
         Single<List<RangingEvent>> cached = this.factRepository.observeList(type.getKey());
         OwnedMapper check = new OwnedMapper(this, type, 1);
         return new CompletionStep(6, cached, check);
@@ -276,7 +276,7 @@ public final class JourneyFactRepository implements VibeJourneyRepository {
         return new CompletionStep(5, fresh, refresh);
     }
 
-    public static Marker32 accessStoreJourneyIntent(final JourneyFactRepository repository, final FactRecord intent) {
+    public static Completable accessStoreJourneyIntent(final JourneyFactRepository repository, final FactRecord intent) {
         return repository.storeJourneyIntent(intent);
     }
 
@@ -284,7 +284,7 @@ public final class JourneyFactRepository implements VibeJourneyRepository {
         return isTrue(value);
     }
 
-    public static Marker32 accessResetFact(final JourneyFactRepository repository, final boolean enabled, final UserDataType type) {
+    public static Completable accessResetFact(final JourneyFactRepository repository, final boolean enabled, final UserDataType type) {
         return repository.resetFact(enabled, type);
     }
 
@@ -296,11 +296,11 @@ public final class JourneyFactRepository implements VibeJourneyRepository {
         repository.emitFact(type);
     }
 
-    public static Marker32 accessHandleIntentResponse(final JourneyFactRepository repository, final UserDataType type, final Response response) {
+    public static Completable accessHandleIntentResponse(final JourneyFactRepository repository, final UserDataType type, final Response response) {
         return repository.handleIntentResponse(type, response);
     }
 
-    public static Marker10 accessCandidateJourneysIfAvailable(final JourneyFactRepository repository, final Boolean available) {
+    public static Single accessCandidateJourneysIfAvailable(final JourneyFactRepository repository, final Boolean available) {
         return repository.candidateJourneysIfAvailable(available);
     }
 
@@ -308,15 +308,15 @@ public final class JourneyFactRepository implements VibeJourneyRepository {
         return isBaseUrlUnknown(t);
     }
 
-    public static Marker32 accessCompleteIfEmpty(final JourneyFactRepository repository, final UserDataType type, final List intents) {
+    public static Completable accessCompleteIfEmpty(final JourneyFactRepository repository, final UserDataType type, final List intents) {
         return repository.completeIfEmpty(type, intents);
     }
 
-    public static Marker32 accessFetchJourneys(final JourneyFactRepository repository, final UserDataType type, final boolean wasActive, final Boolean isEnabled) {
+    public static Completable accessFetchJourneys(final JourneyFactRepository repository, final UserDataType type, final boolean wasActive, final Boolean isEnabled) {
         return repository.fetchJourneys(type, wasActive, isEnabled);
     }
 
-    public static Marker32 accessLoadCachedFacts(final JourneyFactRepository repository, final UserDataType type) {
+    public static Completable accessLoadCachedFacts(final JourneyFactRepository repository, final UserDataType type) {
         return repository.loadCachedFacts(type);
     }
 
@@ -324,7 +324,7 @@ public final class JourneyFactRepository implements VibeJourneyRepository {
         return isFalse(value);
     }
 
-    public static Marker32 accessResetFactOnError(final JourneyFactRepository repository, final UserDataType type, final Throwable error) {
+    public static Completable accessResetFactOnError(final JourneyFactRepository repository, final UserDataType type, final Throwable error) {
         return repository.resetFactOnError(type, error);
     }
 
@@ -332,11 +332,11 @@ public final class JourneyFactRepository implements VibeJourneyRepository {
         return isIllegalState(type, error);
     }
 
-    public static Marker32 accessToCompletable(final Completable completable) {
+    public static Completable accessToCompletable(final Completable completable) {
         return toCompletable(completable);
     }
 
-    public static Marker32 accessHandleCacheHeaders(final JourneyFactRepository repository, final UserDataType type, final Response response) {
+    public static Completable accessHandleCacheHeaders(final JourneyFactRepository repository, final UserDataType type, final Response response) {
         return repository.handleCacheHeaders(response, type);
     }
 
@@ -344,15 +344,15 @@ public final class JourneyFactRepository implements VibeJourneyRepository {
         return nowInstant(type);
     }
 
-    public static Marker32 accessFailFact(final JourneyFactRepository repository, final UserDataType type, final Throwable error) {
+    public static Completable accessFailFact(final JourneyFactRepository repository, final UserDataType type, final Throwable error) {
         return repository.failFact(type, error);
     }
 
-    public static Marker32 accessMarkFactFetched(final JourneyFactRepository repository, final UserDataType type, final Instant fetchedAt) {
+    public static Completable accessMarkFactFetched(final JourneyFactRepository repository, final UserDataType type, final Instant fetchedAt) {
         return repository.markFactFetched(type, fetchedAt);
     }
 
-    public static Marker32 accessStoreIntents(final JourneyFactRepository repository, final UserDataType type, final Instant instant, final List intents) {
+    public static Completable accessStoreIntents(final JourneyFactRepository repository, final UserDataType type, final Instant instant, final List intents) {
         return repository.storeIntents(type, instant, intents);
     }
 

@@ -174,7 +174,7 @@ public class JourneyGraphRepository implements JourneyGraphSource {
     }
 
     private Single<JourneyGraph> buildGraphFlow(VibeJourney journey, Map<String, RouteProximityMatcher> pairedLegs) {
-        fy8 graphSource = Single.fromCallable(new TaskCallable(3, journey, pairedLegs));
+        Single graphSource = Single.fromCallable(new TaskCallable(3, journey, pairedLegs));
         JourneyMapping mapping = new JourneyMapping(journey, 1);
         return new oy8(graphSource, mapping, 0);
     }

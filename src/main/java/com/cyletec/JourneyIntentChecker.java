@@ -36,7 +36,7 @@ public final class JourneyIntentChecker implements Action {
     }
 
     // Static forwarders to the private implementations.
-    public static Marker10 invokeResolveIntents(JourneyIntentChecker checker, Boolean active) {
+    public static Single invokeResolveIntents(JourneyIntentChecker checker, Boolean active) {
         return checker.resolveIntents(active);
     }
 
@@ -44,7 +44,7 @@ public final class JourneyIntentChecker implements Action {
         return defaultFalse(error);
     }
 
-    public static Marker10 invokeResolveAsync(JourneyIntentChecker checker, Boolean active) {
+    public static Single invokeResolveAsync(JourneyIntentChecker checker, Boolean active) {
         return checker.resolveAsync(active);
     }
 
@@ -57,18 +57,18 @@ public final class JourneyIntentChecker implements Action {
         return new SwitchingEmitter(hasActiveJourney, callback, 0);
     }
 
-    private Marker10 resolveIntents(Boolean active) {
+    private Single resolveIntents(Boolean active) {
         // Without an active journey the answer is TRUE at once. Otherwise it is derived from the
         // journey intents state, with TRUE supplied as an alternative source.
         if (active) {
-            SourceSubscription journeyIntents = this.intentSource.observeJourneyState(UserDataType.JOURNEY_INTENTS).andThen(Single.just(Boolean.TRUE));
+            Single journeyIntents = this.intentSource.observeJourneyState(UserDataType.JOURNEY_INTENTS).andThen(Single.just(Boolean.TRUE));
             IdFunction idFunction = new IdFunction(15);
             return new SubscriptionTask(journeyIntents, idFunction, null);
         }
         return Single.just(Boolean.TRUE);
     }
 
-    private Marker10 resolveAsync(Boolean active) {
+    private Single resolveAsync(Boolean active) {
         return Single.defer(new DelegateSupplier(1, this, active));
     }
 

@@ -19,7 +19,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 
 public final class JourneyLocationTracker {
     private static final Duration BOOKMARK_TTL;
-    private final JourneyRepository3 bookmarkRepository;
+    private final JourneyGraphSource bookmarkRepository;
     private final TimeProvider clock;
     private final DisposableBag disposables;
     VibeJourney journey;
@@ -35,7 +35,7 @@ public final class JourneyLocationTracker {
         BOOKMARK_TTL = duration;
     }
 
-    public JourneyLocationTracker(LocationSource locationSource, JourneyRepository3 journeyRepository3, JourneyStateManager journeyStateManager, TimeProvider clock) {
+    public JourneyLocationTracker(LocationSource locationSource, JourneyGraphSource journeyRepository3, JourneyStateManager journeyStateManager, TimeProvider clock) {
         this.journeyRepository = locationSource;
         this.bookmarkRepository = journeyRepository3;
         this.stateSource = journeyStateManager;

@@ -25,7 +25,7 @@ import io.reactivex.rxjava3.core.Single;
  */
 public final class JourneyPoiResolver
 implements JourneyHolder {
-    private final JourneyRepository3 repository;
+    private final JourneyGraphSource repository;
     /**
      * Keyed by leg id, one matcher per leg. Being concurrent, setJourney can remove entries while
      * iterating keySet without a ConcurrentModificationException.
@@ -191,7 +191,7 @@ implements JourneyHolder {
      * Matchers are built before the estimators because both estimators receive the filled map.
      * config is initialised before this body runs.
      */
-    public JourneyPoiResolver(VibeJourney vibeJourney, JourneyRepository3 journeyRepository) {
+    public JourneyPoiResolver(VibeJourney vibeJourney, JourneyGraphSource journeyRepository) {
         for (VibeLeg vibeLeg : vibeJourney.getLegs()) {
             RouteProximityMatcher routeProximityMatcher = RouteProximityMatcher.create(vibeLeg, this.config.getStartRadius(), this.config.getEndRadius(), this.config.getRange());
             this.legStates.put(vibeLeg.getId(), routeProximityMatcher);

@@ -1,5 +1,6 @@
 package com.cyletec;
 
+import kotlin.collections.builders.MapBuilder;
 import ch.sbb.mobile.android.vnext.common.model.iconlib.IconLibTransport;
 
 import android.content.Context;
@@ -131,7 +132,7 @@ public final class JourneyRouteMapper {
         // The local time is placed in the system zone only for the isPast checks on non-ride
         // cards.
         ZonedDateTime currentTime = time.atZone(ZoneId.systemDefault());
-        StateLoader builder = new StateLoader();
+        MapBuilder builder = new MapBuilder();
         for (JourneyCompanionCardDto card : (List<JourneyCompanionCardDto>) trip.companion.cards) {
             LegDetails details;
             if (card instanceof JourneyCompanionCardDto.JourneyCompanionPtRideCardDto) {
@@ -146,7 +147,7 @@ public final class JourneyRouteMapper {
             // Route features find their card through this leg id.
             builder.put(card.getRokasLegIdentifier(), details);
         }
-        StateLoader legDetails = builder.build();
+        Map legDetails = builder.build();
         boolean loaded = routeLoaded;
         // Used as a 0/1 flag for "entry or exit stop not serviced". It is reset after each leg so
         // it never carries into the next one.

@@ -19,7 +19,7 @@ import java.util.List;
 public final class JourneyState4 {
 
     @JsonProperty("type")
-    private final TriggerReason type;
+    private final JourneyState3 type;
     @JsonProperty("time")
     private final LocalDateTime time;
     @JsonProperty("position")
@@ -28,7 +28,7 @@ public final class JourneyState4 {
     private final List<VibeJourneyIntent> journeys;
 
     @JsonCreator
-    public JourneyState4(@JsonProperty("type") TriggerReason type, @JsonProperty("time") LocalDateTime time,
+    public JourneyState4(@JsonProperty("type") JourneyState3 type, @JsonProperty("time") LocalDateTime time,
                          @JsonProperty("position") GeoPosition position,
                          @JsonProperty("journeys") List<VibeJourneyIntent> journeys) {
         this.type = type;
@@ -37,7 +37,7 @@ public final class JourneyState4 {
         this.journeys = journeys == null ? Collections.emptyList() : journeys;
     }
 
-    public TriggerReason getType() {
+    public JourneyState3 getType() {
         return this.type;
     }
 

@@ -73,8 +73,8 @@ public final class JourneyStateCoroutine extends SuspendLambda implements Functi
             default:
                 LastJourneyDto lastJourneyDto = (LastJourneyDto) p1;
                 LastJourneyDetailModel lastJourneyDetailModel = (LastJourneyDetailModel) p2;
-                LoadError loadError = (LoadError) p3;
-                LoadError otherError = (LoadError) p4;
+                AppError loadError = (AppError) p3;
+                AppError otherError = (AppError) p4;
                 JourneyStateCoroutine journeyStateCoroutine4 = new JourneyStateCoroutine(5, (Continuation) p5, 3);
                 journeyStateCoroutine4.first = lastJourneyDto;
                 journeyStateCoroutine4.second = lastJourneyDetailModel;
@@ -170,8 +170,8 @@ public final class JourneyStateCoroutine extends SuspendLambda implements Functi
             default:
                 LastJourneyDto lastJourneyDto = (LastJourneyDto) this.first;
                 LastJourneyDetailModel lastJourneyDetailModel = (LastJourneyDetailModel) this.second;
-                LoadError loadError = (LoadError) this.third;
-                LoadError otherError = (LoadError) this.fourth;
+                AppError loadError = (AppError) this.third;
+                AppError otherError = (AppError) this.fourth;
                 ResultKt.throwOnFailure(obj);
                 if (loadError != null) {
                     return new ErrorResult(loadError, false, null, 6);

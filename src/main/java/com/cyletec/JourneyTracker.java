@@ -273,7 +273,7 @@ public class JourneyTracker {
             .filter(intent -> isActiveAt(time, (VibeJourneyIntent) intent))
             .flatMapMaybe(intent -> validateIntent(position, time, date, (VibeJourneyIntent) intent))
             .toList();
-        fy8 sessionSingle = Single.fromCallable(sessionProvider);
+        Single sessionSingle = Single.fromCallable(sessionProvider);
         // Repository intents are combined with the intents the session observes.
         Single merged = validIntents.zipWith(
             new oy8(sessionSingle, session -> observeSessionIntents((Session) session), 0),
@@ -301,7 +301,7 @@ public class JourneyTracker {
             Maybe<UserPlace> homePlaces = placeSource.getHomePlaces();
             Maybe distantHomes = new lq5(homePlaces, place -> isAwayFromHome(position, (UserPlace) place), 0);
             Maybe refreshes = Maybe.defer(this::getPoiIntents)
-                .switchIfEmpty(requestClient.request(new JourneyState4(TriggerReason.UNKNOWN, time, position, null)).D());
+                .switchIfEmpty(requestClient.request(new JourneyState4(JourneyState3.UNKNOWN, time, position, null)).D());
             Maybe requests = distantHomes.switchIfEmpty(
                 new p31(5, refreshes, intent -> requestRefresh(time, position, (VibeJourneyIntent) intent)).toMaybe()
             );
@@ -321,21 +321,21 @@ public class JourneyTracker {
     }
 
     private Completable requestRefresh(LocalDateTime time, GeoPosition position, VibeJourneyIntent intent) {
-        return requestClient.request(new JourneyState4(TriggerReason.REFRESH_SEARCH, time, position, List.of(intent)));
+        return requestClient.request(new JourneyState4(JourneyState3.REFRESH_SEARCH, time, position, List.of(intent)));
     }
 
     private Completable requestReturnHome(LocalDateTime time, GeoPosition position, UserPlace place) {
         // The place only selects which homes trigger this; the request carries neither the place
         // nor any intents.
-        return requestClient.request(new JourneyState4(TriggerReason.RETURN_HOME, time, position, null));
+        return requestClient.request(new JourneyState4(JourneyState3.RETURN_HOME, time, position, null));
     }
 
     private Completable requestForIntents(LocalDateTime time, GeoPosition position, List<VibeJourneyIntent> upcoming, List<VibeJourneyIntent> current) {
         boolean empty = current.isEmpty();
         if (empty) {
-            return requestClient.request(new JourneyState4(TriggerReason.UPCOMING_JOURNEY, time, position, upcoming));
+            return requestClient.request(new JourneyState4(JourneyState3.UPCOMING_JOURNEY, time, position, upcoming));
         }
-        return requestClient.request(new JourneyState4(TriggerReason.ON_JOURNEY, time, position, current));
+        return requestClient.request(new JourneyState4(JourneyState3.ON_JOURNEY, time, position, current));
     }
 
     private Maybe<VibeJourneyIntent> getPoiIntents() {

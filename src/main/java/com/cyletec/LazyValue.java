@@ -1,12 +1,18 @@
 package com.cyletec;
 
 import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
 
 import java.io.Serializable;
 
 public final class LazyValue implements Lazy, Serializable {
-	public Initializer initializer;
+	public Function0 initializer;
 	public Object cachedValue;
+
+	public LazyValue(Function0 initializer) {
+		this.initializer = initializer;
+		this.cachedValue = CacheFactory.UNINITIALIZED;
+	}
 
 	@Override
 	public final Object getValue() {

@@ -1,4 +1,5 @@
 package com.cyletec;
+import kotlin.collections.EmptySet;
 
 import java.util.HashSet;
 import java.util.List;
@@ -66,7 +67,7 @@ public final class LibraryInfo {
         this.scm = scmInfo;
         // Absent licenses and funding default to NoneValue, and an absent tag to null. For
         // example, i = 0x1FF keeps licenses but defaults funding and tag.
-        NoneValue noneValue = NoneValue.INSTANCE;
+        EmptySet noneValue = EmptySet.INSTANCE;
         if ((i & 256) == 0) {
             this.licenses = noneValue;
         } else {

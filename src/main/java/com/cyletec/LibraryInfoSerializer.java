@@ -1,4 +1,5 @@
 package com.cyletec;
+import kotlin.collections.EmptySet;
 
 import java.util.List;
 import java.util.Set;
@@ -148,7 +149,7 @@ public final class LibraryInfoSerializer implements StructSerializer {
       boolean encodeDefaults = structure.shouldEncodeElementDefault(descriptor);
       // NoneValue.INSTANCE is the default that licenses and funding are compared against; for tag
       // the default is null.
-      NoneValue empty = NoneValue.INSTANCE;
+      EmptySet empty = EmptySet.INSTANCE;
       if(encodeDefaults||!Intrinsics.areEqual(licenses, empty)) {
          structure.encodeSerializableElement(descriptor, 8, (ValueSerializer)serializers[8].getValue(), licenses);
       }

@@ -55,7 +55,7 @@ public class LifecycleObserverCache<T> {
         return true;
     }
 
-    private static Marker32 createCompletable(Callback2 subscription, Object bindFunction) {
+    private static Completable createCompletable(Callback2 subscription, Object bindFunction) {
         return new MappedSource(2, Completable.fromAction(new SwitchRunnable(11, subscription, bindFunction)), new IntArg(6));
     }
 
@@ -130,7 +130,7 @@ public class LifecycleObserverCache<T> {
         return isNotInterruptedError(retryCount, cause);
     }
 
-    public static Marker32 toCompletable(Callback2 subscription, Object bindFunction) {
+    public static Completable toCompletable(Callback2 subscription, Object bindFunction) {
         return createCompletable(subscription, bindFunction);
     }
 

@@ -1,4 +1,5 @@
 package com.cyletec;
+import kotlin.collections.EmptySet;
 
 import android.os.BaseBundle;
 import android.os.Bundle;
@@ -47,7 +48,7 @@ public final class ListDialogResultListener implements Function2 {
                         fragment.showEditLabel(i, tabItem);
                     } else {
                         if (textId == StringResourceIds2.delete) {
-                            fragment.getSelectionViewModel().applyChange(i, NoneValue.INSTANCE);
+                            fragment.getSelectionViewModel().applyChange(i, EmptySet.INSTANCE);
                         }
                     }
                 }

@@ -31,7 +31,7 @@ public final class LocalDatabaseSource implements DataSource {
         this.state = source2;
     }
 
-    private static Marker32 buildPermissionFlow(ScanState scanState, CompositeDisposable compositeDisposable, PermissionHost permissionHost, Emitter emitter) {
+    private static Completable buildPermissionFlow(ScanState scanState, CompositeDisposable compositeDisposable, PermissionHost permissionHost, Emitter emitter) {
         TaskSupplier taskSupplier = new TaskSupplier(scanState, compositeDisposable, permissionHost, emitter, 3);
         return Completable.create(taskSupplier);
     }
@@ -46,7 +46,7 @@ public final class LocalDatabaseSource implements DataSource {
         return ScanState.NONE;
     }
 
-    private static Marker32 buildPermissionRx(ScanState scanState, CompositeDisposable compositeDisposable, PermissionHost permissionHost, Emitter emitter) {
+    private static Completable buildPermissionRx(ScanState scanState, CompositeDisposable compositeDisposable, PermissionHost permissionHost, Emitter emitter) {
         DeferredAction3 deferredAction3 = new DeferredAction3(scanState, compositeDisposable, permissionHost, emitter, 5);
         return Completable.defer(deferredAction3);
     }
@@ -82,7 +82,7 @@ public final class LocalDatabaseSource implements DataSource {
         ((FlowableEmitter) observableEmitter).setCancellable(callback);
     }
 
-    public static Marker32 createPermissionFlow(CompositeDisposable compositeDisposable, PermissionHost permissionHost, Emitter observableEmitter, ScanState scanState) {
+    public static Completable createPermissionFlow(CompositeDisposable compositeDisposable, PermissionHost permissionHost, Emitter observableEmitter, ScanState scanState) {
         return buildPermissionFlow(scanState, compositeDisposable, permissionHost, observableEmitter);
     }
 
@@ -98,7 +98,7 @@ public final class LocalDatabaseSource implements DataSource {
         localDatabaseSource.subscribeToUpdates(permissionHost, observableEmitter);
     }
 
-    public static Marker32 permissionFlow(CompositeDisposable compositeDisposable, PermissionHost permissionHost, Emitter observableEmitter, ScanState scanState) {
+    public static Completable permissionFlow(CompositeDisposable compositeDisposable, PermissionHost permissionHost, Emitter observableEmitter, ScanState scanState) {
         return buildPermissionRx(scanState, compositeDisposable, permissionHost, observableEmitter);
     }
 

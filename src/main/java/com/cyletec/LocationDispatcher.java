@@ -1,5 +1,8 @@
 package com.cyletec;
 
+import io.reactivex.rxjava3.core.FlowableEmitter;
+import io.reactivex.rxjava3.core.FlowableOnSubscribe;
+
 import android.location.Location;
 
 import java.util.Optional;
@@ -8,7 +11,7 @@ import java.util.Optional;
  * One class stands in for several FusedLocationSource callbacks; kind picks the static helper, and
  * each interface method reads its own set of kinds.
  */
-public final class LocationDispatcher implements ValueTransform, CallbackConsumer, LocationHandler {
+public final class LocationDispatcher implements ValueTransform, CallbackConsumer, FlowableOnSubscribe {
     public final int kind;
     public final FusedLocationSource owner;
 
@@ -49,7 +52,7 @@ public final class LocationDispatcher implements ValueTransform, CallbackConsume
     }
 
     @Override
-    public void handleError(LocationEmitter emitter) {
+    public void subscribe(FlowableEmitter emitter) {
         switch (this.kind) {
             case 1:
                 FusedLocationSource.handleErrorStatic(this.owner, emitter);

@@ -352,3 +352,9 @@ class LocationPickerFragment : BaseBindingFragment<FragmentPickDepDestBinding>(L
         detachToolbar(this)
     }
 }
+
+private class TransitionLoader(context: Context) {
+    private val inflater = android.transition.TransitionInflater.from(context)
+
+    fun inflate(resource: Int): android.transition.Transition = inflater.inflateTransition(resource)
+}

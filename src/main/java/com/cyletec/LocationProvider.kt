@@ -1,4 +1,6 @@
 package com.cyletec
+import com.cyletec.ResumableTask as ReceiverSuspendTask
+import com.cyletec.TicketRepository as DataSource2
 
 import android.content.Context
 import android.database.Cursor

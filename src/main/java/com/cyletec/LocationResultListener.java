@@ -4,6 +4,7 @@ import android.location.Location;
 import android.location.LocationListener;
 import android.os.Bundle;
 
+import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.location.LocationResult;
 
 import java.util.List;
@@ -13,7 +14,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
  * Publishes locations from both the fused-provider callback and the platform LocationListener into
  * the flow for this request.
  */
-public final class LocationResultListener extends LocationCallbackBase implements LocationListener {
+public final class LocationResultListener extends LocationCallback implements LocationListener {
     public final FeatureSettings locationSource;
     public final LocationPriority request;
 

@@ -28,6 +28,7 @@ import org.json.JSONObject
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.jvm.internal.Intrinsics
+import com.google.android.gms.dynamic.RemoteCreator.RemoteCreatorException as k38
 
 /**
  * `delegate` and `value` mean different things depending on which constructor built the instance.

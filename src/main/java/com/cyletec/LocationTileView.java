@@ -110,7 +110,7 @@ public final class LocationTileView extends ConstraintLayout implements TileView
     @Override
     public final void placeTile(TileFrame frame, Integer column, Integer row) {
         TileView.super.placeTile(frame, column, row);
-        AccessState accessState = ((LocationTileState) frame.content).accessState;
+        AccessState accessState = ((TileData) frame.content).accessState;
         int visible = 0;
         float alpha;
         int iconRes;

@@ -1,4 +1,5 @@
 package com.cyletec;
+import kotlin.collections.EmptySet;
 
 import java.util.Set;
 
@@ -18,6 +19,6 @@ public final class LookupTable {
             throw null;
         }
         // lookup holds only the first name, or NoneValue when names is empty.
-        this.lookup = names.length == 0 ? NoneValue.INSTANCE : SetFactory.of(names[0]);
+        this.lookup = names.length == 0 ? EmptySet.INSTANCE : SetFactory.of(names[0]);
     }
 }

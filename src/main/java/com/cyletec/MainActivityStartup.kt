@@ -1,5 +1,7 @@
 package com.cyletec
 
+import ch.sbb.mobile.android.vnext.SbbApplication as AppContext2
+
 import ch.sbb.mobile.android.vnext.main.MainActivity
 
 internal class MainActivityStartup(private val activity: MainActivity) {

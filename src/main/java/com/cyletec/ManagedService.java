@@ -5,18 +5,18 @@ import io.reactivex.rxjava3.core.Single;
 public interface ManagedService {
     Single<ValueSource2> fetchState();
 
-    CompletionTask pause();
+    Completable pause();
 
-    CompletionTask stop();
+    Completable stop();
 
     /**
      * Defaults to the shared CompletionSink instance, so implementers need not override it.
      */
-    default CompletionTask flush() {
+    default Completable flush() {
         return Completable.complete();
     }
 
     String getName();
 
-    CompletionTask start();
+    Completable start();
 }

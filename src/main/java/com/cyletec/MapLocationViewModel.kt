@@ -14,7 +14,7 @@ import org.maplibre.android.geometry.LatLng
 class MapLocationViewModel(
     private val apiClient: ApiClient,
     private val queue: FeatureSettings,
-    private val stationId: String,
+    val stationId: String,
     private val location: LatLng,
 ) : ClosableViewModel() {
 

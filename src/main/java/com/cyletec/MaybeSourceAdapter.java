@@ -100,13 +100,13 @@ public final class MaybeSourceAdapter extends Maybe {
          observer.onError((Throwable)this.source);
          break;
       case 4:
-         Marker32 completable = (Marker32)this.source;
+         Completable completable = (Completable)this.source;
          // Wrapper mode 0 is used for completables and mode 1 for singles.
          ObserverWrapper3 completableWrapper = new ObserverWrapper3(observer, 0);
          ((Completable)completable).subscribe(completableWrapper);
          break;
       default:
-         Marker10 single = (Marker10)this.source;
+         Single single = (Single)this.source;
          ObserverWrapper3 singleWrapper = new ObserverWrapper3(observer, 1);
          ((Single)single).subscribe(singleWrapper);
       }

@@ -1,5 +1,7 @@
 package com.cyletec;
 
+import ch.sbb.mobile.android.vnext.SbbApplication;
+
 import android.content.ContentResolver;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -392,7 +394,7 @@ public final class MultiRoleAdapter2 implements DocumentQuery, LoaderFactory2, T
         EasyRideDailyHistoryFragment easyRideDailyHistoryFragment = (EasyRideDailyHistoryFragment) this.payload;
         Context applicationContext = easyRideDailyHistoryFragment.requireContext().getApplicationContext();
         applicationContext.getClass();
-        AppContext2 appContext2 = (AppContext2) applicationContext;
+        SbbApplication appContext2 = (SbbApplication) applicationContext;
         String requestKey;
         // The flag picks which request key the payment selection reports back with: one that also
         // charges immediately, or selection only.
@@ -401,7 +403,7 @@ public final class MultiRoleAdapter2 implements DocumentQuery, LoaderFactory2, T
         } else {
             requestKey = EasyRideDailyHistoryFragment.requestKeySelectPaymentMethod;
         }
-        AppContext2.openPaymentMethodSelection(appContext2, easyRideDailyHistoryFragment, requestKey, ProductType.EASY_RIDE);
+        SbbApplication.openPaymentMethodSelection(appContext2, easyRideDailyHistoryFragment, requestKey, ProductType.EASY_RIDE);
     }
 
     // Replaces the stored state unless it already holds data at least as new.

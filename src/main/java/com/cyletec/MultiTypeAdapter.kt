@@ -1,5 +1,6 @@
 package com.cyletec
 import com.cyletec.StatusBoxViewHolder as StatusBoxBinding
+import com.cyletec.PaymentMethodActions as WalletListener
 import ch.sbb.mobile.android.vnext.R.dimen as Dimens
 import com.cyletec.TextViewUtils as TextViewExtensions
 import com.cyletec.ErrorReporter2 as BindingFailures

@@ -41,6 +41,10 @@ class MutableFlag(buffered: Boolean) {
         emit(value)
     }
 
+    fun a(value: Any?) {
+        emit(value)
+    }
+
     fun post(value: Any?) {
         emit(value)
     }

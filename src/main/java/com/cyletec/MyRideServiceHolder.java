@@ -34,7 +34,7 @@ public final class MyRideServiceHolder extends ServiceKey {
         try {
             Context applicationContext = context.getApplicationContext();
             applicationContext.getClass();
-            StatisticsUploader.appDomain = ((SbbApplication) ((AppContext2) applicationContext)).getAppDomain();
+            StatisticsUploader.appDomain = ((SbbApplication) ((SbbApplication) applicationContext)).getAppDomain();
             AppPreferences appPreferences = (AppPreferences) AppPreferences.PROVIDER.get(context);
             appPreferences.getClass();
             Retrofit.Builder builder = RetrofitFactory.newBuilder(appPreferences.getEndpoint(StringResourceIds3.pref_endpoints_mobserv_default, context, "MOBSERV_BASEURL"));

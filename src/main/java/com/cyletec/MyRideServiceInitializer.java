@@ -36,7 +36,7 @@ public final class MyRideServiceInitializer extends ServiceKey {
             Context appContext = context.getApplicationContext();
             appContext.getClass();
             // The app id depends on whether the application is the primary variant.
-            MyRideConfig.appId = ((SbbApplication) (AppContext2) appContext).isPrimaryVariant() ? "8" : "21";
+            MyRideConfig.appId = ((SbbApplication) (SbbApplication) appContext).isPrimaryVariant() ? "8" : "21";
         } catch (Exception exception) {
             MyRideServiceInitializer initializer = MyRideConfig.initializer;
         }

@@ -1,4 +1,5 @@
 package com.cyletec;
+import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.Flowable;
 
 import android.app.Notification;
@@ -21,19 +22,19 @@ public class NotificationBridge implements NotificationApi {
      * Static forwarders to the private members below. Each takes the bridge or its arguments
      * explicitly.
      */
-    public static Marker10 accessStopName(NotificationBridge bridge, Stop stop, Map map) {
+    public static Single accessStopName(NotificationBridge bridge, Stop stop, Map map) {
         return bridge.stopName(stop, map);
     }
 
-    public static Marker32 accessFetchWithMap(NotificationBridge bridge, Map map) {
+    public static Completable accessFetchWithMap(NotificationBridge bridge, Map map) {
         return bridge.fetchWithMap(map);
     }
 
-    public static Marker32 accessCreateWhenContextReady(Notification notification) {
+    public static Completable accessCreateWhenContextReady(Notification notification) {
         return createWhenContextReady(notification);
     }
 
-    public static Marker10 accessCurrentName(NotificationBridge bridge) {
+    public static Single accessCurrentName(NotificationBridge bridge) {
         return bridge.currentName();
     }
 
@@ -41,15 +42,15 @@ public class NotificationBridge implements NotificationApi {
         startVibeService(context, notification);
     }
 
-    public static Marker32 accessStartServiceAsync(Notification notification, Context context) {
+    public static Completable accessStartServiceAsync(Notification notification, Context context) {
         return startServiceAsync(notification, context);
     }
 
-    public static Marker32 accessResolveMapped(NotificationBridge bridge, Map map) {
+    public static Completable accessResolveMapped(NotificationBridge bridge, Map map) {
         return bridge.resolveMapped(map);
     }
 
-    private static Marker32 createWhenContextReady(Notification notification) {
+    private static Completable createWhenContextReady(Notification notification) {
         // Every call builds a fresh error single and start function. Nothing here checks whether a
         // context actually exists.
         Single single = ErrorSingles.create("Application context not (yet) available", ErrorCodes.notAvailable());
@@ -57,22 +58,22 @@ public class NotificationBridge implements NotificationApi {
         return new SingleThenCompletion(6, single, startFunction);
     }
 
-    private static Marker32 startServiceAsync(Notification notification, Context context) {
-        return CompletionTask.fromAction(new NotificationStartAction(context, notification, 0));
+    private static Completable startServiceAsync(Notification notification, Context context) {
+        return Completable.fromAction(new NotificationStartAction(context, notification, 0));
     }
 
-    private Marker32 resolveMapped(Map map) {
+    private Completable resolveMapped(Map map) {
         return source.requestWithMapAsync(map);
     }
 
     /**
      * Passes null for both stop and map, so the source must accept nulls on this path.
      */
-    private Marker10 currentName() {
+    private Single currentName() {
         return source.stopNameFor(null, null);
     }
 
-    private Marker10 stopName(Stop stop, Map map) {
+    private Single stopName(Stop stop, Map map) {
         return source.stopNameFor(stop, map);
     }
 
@@ -80,7 +81,7 @@ public class NotificationBridge implements NotificationApi {
         VibeService.startWithNotification(context, notification);
     }
 
-    private Marker32 fetchWithMap(Map map) {
+    private Completable fetchWithMap(Map map) {
         return source.requestWithMap(map);
     }
 
@@ -97,17 +98,17 @@ public class NotificationBridge implements NotificationApi {
     }
 
     @Override
-    public CompletionTask loadSettings() {
+    public Completable loadSettings() {
         return com.cyletec.internal.Deferred.completion(new SourceCall(source, 0));
     }
 
     @Override
-    public CompletionTask requestWithMap(Map<String, String> map) {
+    public Completable requestWithMap(Map<String, String> map) {
         return com.cyletec.internal.Deferred.completion(new MapRequestCall(this, map, 1));
     }
 
     @Override
-    public CompletionTask observeStatus() {
+    public Completable observeStatus() {
         return com.cyletec.internal.Deferred.completion(new SourceCall(source, 1));
     }
 
@@ -128,12 +129,12 @@ public class NotificationBridge implements NotificationApi {
     }
 
     @Override
-    public CompletionTask requestWithMapAsync(Map<String, String> map) {
+    public Completable requestWithMapAsync(Map<String, String> map) {
         return com.cyletec.internal.Deferred.completion(new MapRequestCall(this, map, 0));
     }
 
     @Override
-    public CompletionTask postNotification(Notification notification) {
+    public Completable postNotification(Notification notification) {
         // Does not touch source. The notification is handed to the call object directly.
         return com.cyletec.internal.Deferred.completion(new NotificationStartCall(notification, 0));
     }

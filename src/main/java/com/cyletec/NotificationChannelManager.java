@@ -10,6 +10,9 @@ import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.os.Build;
 import android.service.notification.StatusBarNotification;
+
+import androidx.core.app.NotificationCompat;
+import androidx.core.content.PermissionChecker;
 import android.util.TypedValue;
 
 import com.cyletec.internal.NotificationContent;
@@ -80,11 +83,11 @@ public class NotificationChannelManager implements ArtifactSource {
     private static void onNoActiveNotification(int id) {
     }
 
-    private static Marker32 createLargeIconLoader(NotificationCompatBuilder builder, Bitmap bitmap) {
+    private static Completable createLargeIconLoader(NotificationCompat.Builder builder, Bitmap bitmap) {
         return Completable.fromAction(() -> setLargeIconBitmap(builder, bitmap));
     }
 
-    private static Marker32 createBitmapLoader(NotificationCompatBuilder builder, Bitmap bitmap) {
+    private static Completable createBitmapLoader(NotificationCompat.Builder builder, Bitmap bitmap) {
         return Completable.fromAction(() -> setBigPictureBitmap(builder, bitmap));
     }
 
@@ -95,11 +98,11 @@ public class NotificationChannelManager implements ArtifactSource {
         return b;
     }
 
-    private static void setLargeIconBitmap(NotificationCompatBuilder builder, Bitmap bitmap) {
+    private static void setLargeIconBitmap(NotificationCompat.Builder builder, Bitmap bitmap) {
         builder.setLargeIcon(bitmap);
     }
 
-    private static void setBigPictureBitmap(NotificationCompatBuilder builder, Bitmap bitmap) {
+    private static void setBigPictureBitmap(NotificationCompat.Builder builder, Bitmap bitmap) {
         builder.setLargeIcon(bitmap);
     }
 
@@ -136,11 +139,13 @@ public class NotificationChannelManager implements ArtifactSource {
     private Notification applyNotificationExtras(final Notification2 notification, final Notification sdkNotification) {
         var notificationContent = ((Notification2) notification).getContent();
 
-        var notificationBuilder = new NotificationCompatBuilder(sdkNotification, appContext.getContext());
-        var style = new BigTextStyle(0);
+        // The builder starts from the SDK's notification; the style setters cut the texts to the
+        // builder's length limit.
+        var notificationBuilder = new NotificationCompat.Builder(appContext.getContext(), sdkNotification);
+        var style = new NotificationCompat.BigTextStyle();
         style.setBuilder(notificationBuilder);
-        style.title = NotificationCompatBuilder.truncate(notificationContent.getTitle(resources));
-        style.bigText = NotificationCompatBuilder.truncate(notificationContent.getText(resources));
+        style.setBigContentTitle(notificationContent.getTitle(resources));
+        style.bigText(notificationContent.getText(resources));
         notificationBuilder.setStyle(style);
 
         // A cache miss starts a fetch that posts the notification again once it finishes. The

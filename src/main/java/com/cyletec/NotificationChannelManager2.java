@@ -8,13 +8,14 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
-import android.media.AudioAttributes;
 import android.net.Uri;
 import android.os.Build;
 import android.service.notification.StatusBarNotification;
 
+import androidx.core.app.NotificationCompat;
 import androidx.fragment.app.FragmentActivity;
 
+import ch.sbb.mobile.android.vnext.R;
 import ch.sbb.mobile.android.vnext.main.MainActivity;
 import ch.sbb.mobile.android.vnext.service.NotificationCancelledBroadcastReceiver;
 
@@ -24,7 +25,6 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 import java.util.UUID;
-import java.util.regex.Pattern;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import kotlin.collections.SetsKt;
@@ -42,14 +42,15 @@ public final class NotificationChannelManager2 {
     public static final long[] VIBRATION_PATTERN = {500L, 1000L};
 
     public final Context context;
-    public final Lazy2 channelIds;
+    /** The app preferences (Analytics), opened on first use. */
+    public final kotlin.Lazy channelIds;
 
     public NotificationChannelManager2(Context context) {
         // Dereferences the argument so a null context fails here with NullPointerException.
         context.getClass();
 
         this.context = context;
-        this.channelIds = new Lazy2(new IndexedFunction(this, 11));
+        this.channelIds = kotlin.LazyKt.lazy(() -> Analytics.getInstance(context));
         DispatcherProvider.instanceHolder.getInstance(context).getClass();
         DispatcherProvider.instanceHolder.getInstance(context).getClass();
     }
@@ -65,7 +66,7 @@ public final class NotificationChannelManager2 {
      * same-base channels with another language. Returns a builder preset for that channel. An
      * unknown ordinal returns null after Fail.unexpectedBranch.
      */
-    public final NotificationCompatBuilder createChannelNotification(String notificationTag, String description, NotificationChannelType channelType) {
+    public final NotificationCompat.Builder createChannelNotification(String notificationTag, String description, NotificationChannelType channelType) {
         String channelName;
         // Only cases 2 to 4 keep this group id; the other cases clear it, so their channels get no
         // group.
@@ -77,7 +78,7 @@ public final class NotificationChannelManager2 {
         Context context = this.context;
         switch (channelType.ordinal()) {
             case 0:
-                channelName = context.getString(ResultCodes.trips_root_tabular_title_commute);
+                channelName = context.getString(R.string.trips_root_tabular_title_commute);
                 channelName.getClass();
                 groupId = null;
                 groupName = null;
@@ -86,7 +87,7 @@ public final class NotificationChannelManager2 {
                 highImportance = true;
                 break;
             case 1:
-                channelName = context.getString(ResultCodes.notification_channel_trips_and_tickets);
+                channelName = context.getString(R.string.notification_channel_trips_and_tickets);
                 channelName.getClass();
                 groupId = null;
                 groupName = null;
@@ -95,31 +96,31 @@ public final class NotificationChannelManager2 {
                 highImportance = true;
                 break;
             case 2:
-                channelName = context.getString(ResultCodes.notification_channel_easy_ride_check_in_state);
+                channelName = context.getString(R.string.notification_channel_easy_ride_check_in_state);
                 channelName.getClass();
-                groupName = context.getString(ResultCodes.notification_channel_group_easy_ride);
+                groupName = context.getString(R.string.notification_channel_group_easy_ride);
                 playSound = false;
                 vibrate = false;
                 highImportance = false;
                 break;
             case 3:
-                channelName = context.getString(ResultCodes.notification_channel_easy_ride_warnings);
+                channelName = context.getString(R.string.notification_channel_easy_ride_warnings);
                 channelName.getClass();
-                groupName = context.getString(ResultCodes.notification_channel_group_easy_ride);
+                groupName = context.getString(R.string.notification_channel_group_easy_ride);
                 playSound = true;
                 vibrate = true;
                 highImportance = true;
                 break;
             case 4:
-                channelName = context.getString(ResultCodes.myride_bibo_notification_channel_journey_finished);
+                channelName = context.getString(R.string.myride_bibo_notification_channel_journey_finished);
                 channelName.getClass();
-                groupName = context.getString(ResultCodes.notification_channel_group_easy_ride);
+                groupName = context.getString(R.string.notification_channel_group_easy_ride);
                 playSound = true;
                 vibrate = true;
                 highImportance = true;
                 break;
             case 5:
-                channelName = context.getString(ResultCodes.notification_channel_my_ride_community);
+                channelName = context.getString(R.string.notification_channel_my_ride_community);
                 channelName.getClass();
                 groupId = null;
                 groupName = null;
@@ -128,8 +129,7 @@ public final class NotificationChannelManager2 {
                 highImportance = true;
                 break;
             default:
-                Fail.unexpectedBranch();
-                return null;
+                throw new kotlin.NoWhenBranchMatchedException();
         }
         String channelIdWithLanguage = channelType.channelIdWithLanguage(context);
         NotificationHelper notificationHelper = new NotificationHelper(context);
@@ -140,7 +140,7 @@ public final class NotificationChannelManager2 {
         String language = idParts[1];
         NotificationManager notificationManager = notificationHelper.notificationManager;
         List<NotificationChannel> notificationChannels = notificationManager.getNotificationChannels();
-        ArrayList staleChannels = CollectionUtils2.newArrayList(notificationChannels);
+        ArrayList staleChannels = new ArrayList(notificationChannels.size());
 
         // Channels with the same base id but another language suffix are stale
         for (NotificationChannel notificationChannel : notificationChannels) {
@@ -186,7 +186,7 @@ public final class NotificationChannelManager2 {
 
             // Stale channels that still show notifications are kept and deleted later
             Set set = CollectionsKt.toSet(staleActiveChannelIds);
-            Iterator iterator = CollectionsKt3.minus(staleChannelIds, (Iterable) set).iterator();
+            Iterator iterator = CollectionsKt.minus(staleChannelIds, (Iterable) set).iterator();
             while (iterator.hasNext()) {
                 notificationManager.deleteNotificationChannel((String) iterator.next());
             }
@@ -216,11 +216,11 @@ public final class NotificationChannelManager2 {
                 notificationChannel2.setGroup(groupId);
             }
 
-            notificationChannel2.setLightColor(context.getColor(ColorRes.red));
+            notificationChannel2.setLightColor(context.getColor(R.color.red));
             notificationChannel2.setVibrationPattern(vibrate ? VIBRATION_PATTERN : null);
 
             if (playSound) {
-                String languageTag = context.getString(ResultCodes.language_tag_simple);
+                String languageTag = context.getString(R.string.language_tag_simple);
                 int soundResId;
                 // The sound follows the UI language: "it" and "fr" each get their own jingle, and
                 // any other tag gets the default one.
@@ -246,36 +246,34 @@ public final class NotificationChannelManager2 {
         notificationChannel2.setName(channelName);
         notificationManager.createNotificationChannel(notificationChannel2);
 
-        NotificationCompatBuilder builder = new NotificationCompatBuilder(context, channelIdWithLanguage);
-        builder.contentTitle = NotificationCompatBuilder.limitCharSequenceLength(notificationTag);
-        BigTextStyle2 bigTextStyle = new BigTextStyle2(0);
-        bigTextStyle.bigText = NotificationCompatBuilder.limitCharSequenceLength(description);
+        // The setters cut the texts to the builder's length limit.
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, channelIdWithLanguage);
+        builder.setContentTitle(notificationTag);
+        NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
+        bigTextStyle.bigText(description);
         builder.setStyle(bigTextStyle);
-        builder.contentText = NotificationCompatBuilder.limitCharSequenceLength(description);
-        Notification notification = builder.notification;
-        notification.tickerText = NotificationCompatBuilder.limitCharSequenceLength(description);
-        // Flag 16 is FLAG_AUTO_CANCEL, so a tap removes the notification. Flag 8
-        // (FLAG_ONLY_ALERT_ONCE) is off, so every update alerts again.
-        builder.setFlag(16, true);
-        builder.showWhen = true;
-        builder.setFlag(8, false);
-        notification.icon = DrawableResources2.ic_sbb_logo_notification;
-        notification.vibrate = notificationChannel2.getVibrationPattern();
-        notification.sound = notificationChannel2.getSound();
-        // -1 is USE_DEFAULT_STREAM_TYPE. The stream comes from the attributes: content type 4 is
-        // SONIFICATION and usage 5 is NOTIFICATION.
-        notification.audioStreamType = -1;
-        notification.audioAttributes = new AudioAttributes.Builder().setContentType(4).setUsage(5).build();
-        builder.color = notificationChannel2.getLightColor();
+        builder.setContentText(description);
+        builder.setTicker(description);
+        // FLAG_AUTO_CANCEL is on, so a tap removes the notification. FLAG_ONLY_ALERT_ONCE is off,
+        // so every update alerts again.
+        builder.setAutoCancel(true);
+        builder.setShowWhen(true);
+        builder.setOnlyAlertOnce(false);
+        builder.setSmallIcon(DrawableResources2.ic_sbb_logo_notification);
+        builder.setVibrate(notificationChannel2.getVibrationPattern());
+        // setSound also sets the stream to USE_DEFAULT_STREAM_TYPE (-1) and the audio attributes
+        // to content type SONIFICATION with usage NOTIFICATION.
+        builder.setSound(notificationChannel2.getSound());
+        builder.setColor(notificationChannel2.getLightColor());
         // A random request code gives each notification its own delete PendingIntent instead of
         // replacing a shared one.
-        int deleteIntent = RandomConfig.DEFAULT.nextInt();
+        int deleteIntent = kotlin.random.Random.Default.nextInt();
         Context context2 = this.context;
         int flags = NotificationCancelledBroadcastReceiver.DEFAULT_FLAGS;
         Intent intent = new Intent(context2, NotificationCancelledBroadcastReceiver.class).setAction("ch.sbb.mobile.android.vnext.service.ACTION_NOTIFICATION_CANCELLED");
         intent.getClass();
         // 335544320 is FLAG_CANCEL_CURRENT | FLAG_IMMUTABLE (0x10000000 | 0x04000000).
-        notification.deleteIntent = PendingIntent.getBroadcast(context2, deleteIntent, intent, 335544320);
+        builder.setDeleteIntent(PendingIntent.getBroadcast(context2, deleteIntent, intent, 335544320));
 
         return builder;
     }
@@ -391,14 +389,13 @@ public final class NotificationChannelManager2 {
         }
         Context context = notificationChannelManager.context;
         if (title == null) {
-            String string = context.getString(ResultCodes.easyride_label);
+            String string = context.getString(R.string.easyride_label);
             string.getClass();
             title = string;
         }
-        Pattern pattern = RegexPatterns.pattern;
 
-        NotificationCompatBuilder builder = notificationChannelManager.createChannelNotification(title, description, NotificationChannelType.AUTOMATIC_TICKETING_WARNINGS);
-        Tab tab = Tab.EASYRIDE;
+        NotificationCompat.Builder builder = notificationChannelManager.createChannelNotification(title, description, NotificationChannelType.AUTOMATIC_TICKETING_WARNINGS);
+        NavigationTab tab = NavigationTab.EASYRIDE;
         if (intent == null) {
             intent = new Intent(context, MainActivity.class);
             intent.setAction("ch.sbb.mobile.android.b2c_TAB");
@@ -410,11 +407,11 @@ public final class NotificationChannelManager2 {
         // A random request code keeps each notification's content PendingIntent distinct.
         int flags = UUID.randomUUID().hashCode();
         // 201326592 is FLAG_UPDATE_CURRENT | FLAG_IMMUTABLE (0x08000000 | 0x04000000).
-        builder.contentIntent = PendingIntent.getActivity(context, flags, intent, 201326592);
-        // Flag 8 (FLAG_ONLY_ALERT_ONCE) is set and flag 2 (FLAG_ONGOING_EVENT) cleared, overriding
-        // the preset from createChannelNotification.
-        builder.setFlag(8, true);
-        builder.setFlag(2, false);
+        builder.setContentIntent(PendingIntent.getActivity(context, flags, intent, 201326592));
+        // FLAG_ONLY_ALERT_ONCE is set and FLAG_ONGOING_EVENT cleared, overriding the preset from
+        // createChannelNotification.
+        builder.setOnlyAlertOnce(true);
+        builder.setOngoing(false);
         Notification notification = builder.build();
         notification.getClass();
         return notification;

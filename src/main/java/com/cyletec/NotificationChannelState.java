@@ -65,7 +65,7 @@ public final class NotificationChannelState {
         channel.canBypassDnd();
         channel.getLockscreenVisibility();
         if (Build.VERSION.SDK_INT >= 29) {
-            Api29Helper.inspect(channel);
+            channel.canBubble();
         }
 
         if (Build.VERSION.SDK_INT >= 30) {

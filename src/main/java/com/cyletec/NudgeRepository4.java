@@ -224,7 +224,7 @@ public class NudgeRepository4 implements NudgeRepository {
         return true;
     }
 
-    private static Marker32 retryDelay(final Integer compareTime) {
+    private static Completable retryDelay(final Integer compareTime) {
         if (compareTime.intValue() == 0)
             return Completable.complete();
 
@@ -235,7 +235,7 @@ public class NudgeRepository4 implements NudgeRepository {
         //  No-OP
     }
 
-    private Marker32 refreshIfStale(final Instant now, final Instant nextSync) {
+    private Completable refreshIfStale(final Instant now, final Instant nextSync) {
         // Fetches only when now is strictly after the stored time; an equal time does not fetch.
         if (now.isAfter(nextSync)) {
             return fetchFeed(now);
@@ -243,7 +243,7 @@ public class NudgeRepository4 implements NudgeRepository {
         return Completable.complete();
     }
 
-    private Marker32 refreshFromResponse(final Instant now, final Response response) {
+    private Completable refreshFromResponse(final Instant now, final Response response) {
         // Deferred so the response is processed only on subscription, in chain order.
         return Completable.defer(() -> handleResponse(response, now));
     }
@@ -254,7 +254,7 @@ public class NudgeRepository4 implements NudgeRepository {
         return entry.getThresholdSeconds() >= remainingSeconds;
     }
 
-    private Marker32 handleResponse(final Response response, final Instant now) {
+    private Completable handleResponse(final Response response, final Instant now) {
         final String cacheV = response.headers().get("cache-control");
         // Without a cache-control header the data expires after seven days, otherwise after
         // max-age. For example, max-age=3600 at 12:00 gives 13:00.
@@ -292,14 +292,14 @@ public class NudgeRepository4 implements NudgeRepository {
             .andThen(dataSource.deleteBefore(expireAt));
     }
 
-    private Marker32 storeFeedItem(final FeedItem feedItem) {
+    private Completable storeFeedItem(final FeedItem feedItem) {
         final SingleFromCallable config = Single.fromCallable(() -> getCampaignConfig(feedItem));
         final SingleOperator content = new SingleOperator(config, new FeedMappers(14), 1);
         return new CompletableOperator(6, content,
             campaignContent -> storeContent(feedItem, (CampaignContent) campaignContent));
     }
 
-    private Marker32 storeContent(final FeedItem feedItem, final CampaignContent campaignContent) {
+    private Completable storeContent(final FeedItem feedItem, final CampaignContent campaignContent) {
         final NudgeContent content = campaignContent.getContent();
         final Completable storeNudge = Completable.defer(() -> storeNudge(feedItem, content, campaignContent));
         // Content of a type other than INFO or OFFER stores nothing, not even its record.
@@ -315,7 +315,7 @@ public class NudgeRepository4 implements NudgeRepository {
         }
     }
 
-    private Marker32 storeNudge(
+    private Completable storeNudge(
         final FeedItem feedItem,
         final NudgeContent content,
         final CampaignContent campaignContent) {
@@ -334,7 +334,7 @@ public class NudgeRepository4 implements NudgeRepository {
             location -> storeLocationConstraint(feedItem, (GeoArea) location)));
     }
 
-    private Marker32 storeLocationConstraint(final FeedItem feedItem, final GeoArea area) {
+    private Completable storeLocationConstraint(final FeedItem feedItem, final GeoArea area) {
         // Region id is the feed item id, grouped as NUDGE_LOCATION_CONSTRAINT, and the region
         // expires with the item.
         return constraintStore.insertRegions(List.of(
@@ -671,7 +671,7 @@ public class NudgeRepository4 implements NudgeRepository {
         }
     }
 
-    private Marker10 prefetchOfferImages(final FeedWithNudges nudge, final OfferNudge2 offer) {
+    private Single prefetchOfferImages(final FeedWithNudges nudge, final OfferNudge2 offer) {
         return localStore.getVoucherImage(offer.getVoucherId(), nudge.getRecord().getCampaignId());
     }
 
@@ -681,7 +681,7 @@ public class NudgeRepository4 implements NudgeRepository {
         return Base64.decode((String) base64Content.getData(), Base64.DEFAULT);
     }
 
-    private Marker10 watchOffer(final String nudgeId) {
+    private Single watchOffer(final String nudgeId) {
         final Maybe<Voucher> settings = dataSource.findSettings(nudgeId);
         // Reads back the voucher that fetchOffer just stored.
         return new MaybeToSingle(2, settings, null);
@@ -692,7 +692,7 @@ public class NudgeRepository4 implements NudgeRepository {
         return this.dataSource.findById(nudgeId);
     }
 
-    private Marker32 fetchOffer(
+    private Completable fetchOffer(
         final String nudgeId,
         final Instant expiration,
         final FeedWithNudges nudgeDetails) {
@@ -712,7 +712,7 @@ public class NudgeRepository4 implements NudgeRepository {
         return Instant.now().isAfter(expiration);
     }
 
-    private Marker32 storeOfferBytes(final String nudgeId, final Instant now, final byte[] content) {
+    private Completable storeOfferBytes(final String nudgeId, final Instant now, final byte[] content) {
         // The voucher expires DEFAULT_TTL after the given instant, and the nudge timestamp is set
         // to that instant.
         return dataSource

@@ -19,6 +19,9 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlin.collections.CollectionsKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 public final class NumberPlateEditViewModel extends ViewModel {
     public static final PatternMatcher PLATE_REGEX = new PatternMatcher("");
@@ -38,8 +41,8 @@ public final class NumberPlateEditViewModel extends ViewModel {
     public final StateFlow textLengthErrorFlow;
     public final MutableStateFlow viewState;
     public final StateFlow viewStateFlow;
-    public final LoadingSignal loadingState;
-    public final SignalFlow loadingFlow;
+    public final MutableFlag loadingState;
+    public final ReadOnlyFlag loadingFlow;
     public final StateFlow saveEnabled;
     public final StateFlow saveEnabledFlow;
     public final TextFieldCallback onPlateChange;
@@ -54,7 +57,7 @@ public final class NumberPlateEditViewModel extends ViewModel {
         this.navigator = navigator;
         String plateNumber;
         if (numberPlate != null) {
-            plateNumber = numberPlate.plateNumber;
+            plateNumber = numberPlate.getNumberPlate();
         } else {
             plateNumber = null;
         }
@@ -62,7 +65,7 @@ public final class NumberPlateEditViewModel extends ViewModel {
         initialPlateNumber = plateNumber == null ? "" : plateNumber;
         String description;
         if (numberPlate != null) {
-            description = numberPlate.description;
+            description = numberPlate.getDescription();
         } else {
             description = null;
         }
@@ -74,16 +77,16 @@ public final class NumberPlateEditViewModel extends ViewModel {
             normalized.add(number);
         }
         this.existingNumbers = CollectionsKt.toSet(normalized);
-        plateNumberState = ValueFlows.create(initialPlateNumber);
-        countryState = ValueFlows.create(initialCountry);
-        plateNumberError = ValueFlows.create(null);
+        plateNumberState = StateFlowKt.MutableStateFlow(initialPlateNumber);
+        countryState = StateFlowKt.MutableStateFlow(initialCountry);
+        plateNumberError = StateFlowKt.MutableStateFlow(null);
         plateNumberErrorFlow = FlowKt.asStateFlow(plateNumberError);
-        textLengthError = ValueFlows.create(null);
+        textLengthError = StateFlowKt.MutableStateFlow(null);
         textLengthErrorFlow = FlowKt.asStateFlow(textLengthError);
-        viewState = ValueFlows.create(ViewState.Success.INSTANCE);
+        viewState = StateFlowKt.MutableStateFlow(ViewState.Success.INSTANCE);
         viewStateFlow = FlowKt.asStateFlow(viewState);
-        loadingState = new LoadingSignal(false);
-        loadingFlow = new SignalFlow(loadingState.channel);
+        loadingState = new MutableFlag(false);
+        loadingFlow = new ReadOnlyFlag(loadingState.channel);
         PlateInputCombiner saveCombiner = new PlateInputCombiner(this, null, 0);
         CombinedFlow saveInputs = new CombinedFlow(plateNumberState, countryState, saveCombiner, 1);
         CoroutineScope scope = ViewModelKt.getViewModelScope(this);
@@ -112,7 +115,7 @@ public final class NumberPlateEditViewModel extends ViewModel {
         NumberPlateModel newPlateNumber;
         if (plateError == null && lengthError == null) {
             NumberPlateModel numberPlate = this.numberPlate;
-            String id = numberPlate != null ? numberPlate.id : null;
+            String id = numberPlate != null ? numberPlate.getId() : null;
             String number = StringsKt.replace(StringsKt.trim(plate).toString(), " ", "", false);
             String trimmedCountry = StringsKt.trim(country).toString();
             String description = StringsKt.isBlank(trimmedCountry) ? null : trimmedCountry;
@@ -127,8 +130,7 @@ public final class NumberPlateEditViewModel extends ViewModel {
         MutableStateFlow state = viewState;
         state.compareAndSet(null, loading);
         CoroutineScope scope = ViewModelKt.getViewModelScope(this);
-        CoroutineDispatcher dispatcher = TaskDispatchers.DEFAULT;
-        CoroutineLaunchers.launch(scope, Dispatchers.getIO(), null, new SaveNumberPlateTask(this, newPlateNumber, null), 2);
+        BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new SaveNumberPlateTask(this, newPlateNumber, null));
     }
 
     public final Integer validatePlate(String plateNumber) {

@@ -1,5 +1,7 @@
 package com.cyletec;
 
+import ch.sbb.mobile.android.vnext.SbbApplication;
+
 import android.content.Context;
 import android.os.Build;
 
@@ -30,7 +32,7 @@ public final class OkHttpClientProvider {
             Context applicationContext = context.getApplicationContext();
             applicationContext.getClass();
             // The application context must be an AppContext2, or this throws ClassCastException.
-            AppContext2 appContext2 = (AppContext2) applicationContext;
+            SbbApplication appContext2 = (SbbApplication) applicationContext;
             String format = StringUtils.format("flavorprod", StringHelpers.capitalize("release"), "-12.55.0.186.master");
             String MODEL = Build.MODEL;
             MODEL.getClass();

@@ -1,12 +1,14 @@
 package com.cyletec;
 
+import androidx.activity.OnBackPressedCallback;
+
 import ch.sbb.mobile.android.vnext.common.atinternet.TrackingClick;
 import ch.sbb.mobile.android.vnext.common.atinternet.TrackingScreen;
 
-public final class OnboardingBackCallback extends BackPressedCallback {
-    public final OnboardingFragment fragment;
+public final class OnboardingBackCallback extends OnBackPressedCallback {
+    public final WelcomeDialogFragment fragment;
 
-    public OnboardingBackCallback(OnboardingFragment onboardingFragment) {
+    public OnboardingBackCallback(WelcomeDialogFragment onboardingFragment) {
         // The callback is enabled as soon as it is built, so it handles back presses while
         // registered.
         super(true);
@@ -15,11 +17,10 @@ public final class OnboardingBackCallback extends BackPressedCallback {
 
     @Override
     public final void handleOnBackPressed() {
-        String str = OnboardingFragment.TAG;
-        OnboardingFragment onboardingFragment = fragment;
-        ((Analytics) onboardingFragment.preferences.getValue()).setBoardingFlags(true, true);
+        WelcomeDialogFragment onboardingFragment = fragment;
+        ((Analytics) onboardingFragment.getPreferences().getValue()).setBoardingFlags(true, true);
         if (onboardingFragment.isJourneyCompanion()) {
-            ((Tracker) onboardingFragment.tracker.getValue()).trackClick(new TrackingClick("Zur\u00fcck", new TrackingScreen("Onboarding Reisebegleitung", false, null, null, null, 30), null, null, null, 60));
+            ((Tracker) onboardingFragment.getTracker().getValue()).trackClick(new TrackingClick("Zur\u00fcck", new TrackingScreen("Onboarding Reisebegleitung", false, null, null, null, 30), null, null, null, 60));
         }
         onboardingFragment.dismiss();
     }

@@ -67,9 +67,9 @@ public abstract class OpeningHintsKt {
                 }
                 return;
             }
-            String hint = dto.hint;
-            List entries = dto.entries;
-            OpeningHintDto opening = dto.openingHint;
+            String hint = dto.getHint();
+            List entries = dto.getEntries();
+            OpeningHintDto opening = dto.getOpeningHint();
             // With no opening hint, no entries and no hint text, nothing is drawn. The empty group
             // is still opened and closed so both branches pair X with p(false).
             if (opening == null && !CollectionChecks.hasItems(entries) && hint == null) {
@@ -141,12 +141,12 @@ public abstract class OpeningHintsKt {
                 juf.g(composerImpl, hashCode, u71.f);
                 juf.l(composerImpl, u71.g);
                 juf.m(composerImpl, u71.c, materialized);
-                String stateText = dto.openingStateDisplay;
+                String stateText = dto.getOpeningStateDisplay();
                 TextStyleToken textStyle = TextStyleToken.TEXT_BOLD_MEDIUM;
                 PaletteColor paletteColor;
                 // Only an openingState equal to "OPEN" is green. Every other value, including
                 // null, is red.
-                if (Intrinsics.areEqual(dto.openingState, "OPEN")) {
+                if (Intrinsics.areEqual(dto.getOpeningState(), "OPEN")) {
                     composerImpl.X(-501665690);
                     paletteColor = PaletteColor.GREEN;
                 } else {
@@ -160,8 +160,8 @@ public abstract class OpeningHintsKt {
                 ojf.a(composerImpl, la8.a(modifierCompanion));
                 // The trailing space keeps the changing text apart from the time drawn right after
                 // it on the same row.
-                TextHelpers.StyledText(PrimitiveHelpers.concat(dto.nextChangingText, " "), TextStyleToken.TEXT_MEDIUM, new zua(baseline), 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, false, composerImpl, 48, 0, 65528);
-                TextHelpers.StyledText(dto.nextChangingTime, textStyle, new zua(baseline), 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, false, composerImpl, 48, 0, 65528);
+                TextHelpers.StyledText(PrimitiveHelpers.concat(dto.getNextChangingText(), " "), TextStyleToken.TEXT_MEDIUM, new zua(baseline), 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, false, composerImpl, 48, 0, 65528);
+                TextHelpers.StyledText(dto.getNextChangingTime(), textStyle, new zua(baseline), 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, false, composerImpl, 48, 0, 65528);
                 // p(true) closes the node started by a0, then p(false) closes the X group.
                 // Reordering them unbalances the groups.
                 composerImpl.p(true);

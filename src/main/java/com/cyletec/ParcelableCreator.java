@@ -1,14 +1,7 @@
 package com.cyletec;
 
-import android.graphics.Bitmap;
-import android.graphics.RectF;
-import android.graphics.drawable.BitmapDrawable;
-import android.media.MediaDescription;
-import android.net.Uri;
-import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.os.ResultReceiver;
 import android.support.v4.media.MediaBrowserCompat;
 import android.support.v4.media.MediaDescriptionCompat;
 import android.support.v4.media.MediaMetadataCompat;
@@ -48,7 +41,6 @@ import ch.sbb.mobile.android.vnext.main.profile.licenceplates.model.NumberPlateM
 import java.time.LocalDate;
 import java.util.ArrayList;
 
-import org.maplibre.android.annotations.BaseMarkerOptions;
 import org.maplibre.android.annotations.MarkerOptions;
 import org.maplibre.android.camera.CameraPosition;
 import org.maplibre.android.geometry.LatLng;
@@ -70,10 +62,29 @@ public final class ParcelableCreator implements Parcelable.Creator {
     this.kind = kind;
   }
 
+  private static final String RESULT_RECEIVER_WRAPPER = "android.support.v4.media.session.MediaSessionCompat$ResultReceiverWrapper";
+
+  private static Class<?> libraryClass(String name) {
+    try {
+      return Class.forName(name);
+    } catch (ClassNotFoundException e) {
+      throw new IllegalStateException(e);
+    }
+  }
+
+  private static Parcelable.Creator<?> libraryCreator(String name) {
+    try {
+      return (Parcelable.Creator<?>) libraryClass(name).getField("CREATOR").get(null);
+    } catch (ReflectiveOperationException e) {
+      throw new IllegalStateException(e);
+    }
+  }
+
   @Override
   public final Object createFromParcel(Parcel parcel) {
     int kind = this.kind;
-    // flag starts true; kinds 2, 3 and 6 turn a read into a boolean against it.
+    // flag starts true; kind 6 turns a read into a boolean against it. The library kinds (2, 3, 5,
+    // 7 to 12, 25, 26 and the default) hand the parcel to the library's own creator.
     boolean flag = true;
     // index is shared by the single-list kinds 13 and 15 and by the second list of kind 0, each
     // starting from 0.
@@ -110,151 +121,16 @@ public final class ParcelableCreator implements Parcelable.Creator {
         }
         return new LegendItemDto(attribute, parcel.readString());
       case 2:
-        // Fields are read one by one in the writer's order. Boxed Integer and Boolean fields go
-        // through readValue so a written null comes back as null rather than 0 or false.
-        LocationComponentOptions locationComponentOptions = new LocationComponentOptions();
-        locationComponentOptions.a = parcel.readFloat();
-        locationComponentOptions.b = parcel.readInt();
-        locationComponentOptions.c = parcel.readInt();
-        locationComponentOptions.d = parcel.readString();
-        locationComponentOptions.e = parcel.readInt();
-        locationComponentOptions.f = parcel.readString();
-        locationComponentOptions.g = parcel.readInt();
-        locationComponentOptions.h = parcel.readString();
-        locationComponentOptions.i = parcel.readInt();
-        locationComponentOptions.j = parcel.readString();
-        locationComponentOptions.k = parcel.readInt();
-        locationComponentOptions.l = parcel.readString();
-        locationComponentOptions.m = parcel.readInt();
-        locationComponentOptions.n = parcel.readString();
-        locationComponentOptions.o = (Integer) parcel.readValue(Integer.class.getClassLoader());
-        locationComponentOptions.p = (Integer) parcel.readValue(Integer.class.getClassLoader());
-        locationComponentOptions.q = (Integer) parcel.readValue(Integer.class.getClassLoader());
-        locationComponentOptions.r = (Integer) parcel.readValue(Integer.class.getClassLoader());
-        locationComponentOptions.s = (Integer) parcel.readValue(Integer.class.getClassLoader());
-        locationComponentOptions.t = parcel.readFloat();
-        locationComponentOptions.u = parcel.readByte() != 0;
-        locationComponentOptions.v = parcel.readLong();
-        locationComponentOptions.w = parcel.createIntArray();
-        locationComponentOptions.x = parcel.readFloat();
-        locationComponentOptions.y = parcel.readFloat();
-        locationComponentOptions.z = parcel.readByte() != 0;
-        locationComponentOptions.A = parcel.readFloat();
-        locationComponentOptions.B = parcel.readFloat();
-        locationComponentOptions.C = (RectF) parcel.readParcelable(RectF.class.getClassLoader());
-        locationComponentOptions.D = parcel.readString();
-        locationComponentOptions.E = parcel.readString();
-        locationComponentOptions.F = parcel.readFloat();
-        locationComponentOptions.H = parcel.readByte() != 0;
-        // flag is still true here, so this is the same as readByte() != 0.
-        locationComponentOptions.I = parcel.readByte() == 0 ? false : flag;
-        locationComponentOptions.L = (Boolean) parcel.readValue(Boolean.class.getClassLoader());
-        locationComponentOptions.M = (Boolean) parcel.readValue(Boolean.class.getClassLoader());
-        locationComponentOptions.Q = (Integer) parcel.readValue(Integer.class.getClassLoader());
-        locationComponentOptions.R = parcel.readFloat();
-        locationComponentOptions.S = parcel.readFloat();
-        locationComponentOptions.X = parcel.readFloat();
-        return locationComponentOptions;
+        // Library type: MapLibre reads its own parcel layout.
+        return LocationComponentOptions.CREATOR.createFromParcel(parcel);
       case 3:
-        MapLibreMapOptions mapLibreMapOptions = new MapLibreMapOptions();
-        // defaults, overwritten below by the parcelled values
-        mapLibreMapOptions.c = true;
-        mapLibreMapOptions.d = true;
-        mapLibreMapOptions.e = 8388661;
-        mapLibreMapOptions.h = true;
-        mapLibreMapOptions.i = 8388691;
-        mapLibreMapOptions.k = -1;
-        mapLibreMapOptions.l = true;
-        mapLibreMapOptions.m = 8388691;
-        mapLibreMapOptions.o = 0.0d;
-        mapLibreMapOptions.p = 25.5d;
-        mapLibreMapOptions.q = 0.0d;
-        mapLibreMapOptions.r = 60.0d;
-        mapLibreMapOptions.s = true;
-        mapLibreMapOptions.t = true;
-        mapLibreMapOptions.u = true;
-        mapLibreMapOptions.v = true;
-        mapLibreMapOptions.w = true;
-        mapLibreMapOptions.x = true;
-        mapLibreMapOptions.y = true;
-        mapLibreMapOptions.z = true;
-        mapLibreMapOptions.A = 4;
-        mapLibreMapOptions.B = false;
-        mapLibreMapOptions.C = true;
-        mapLibreMapOptions.Q = true;
-        mapLibreMapOptions.R = false;
-        mapLibreMapOptions.S = "";
-        mapLibreMapOptions.X = 1048576L;
-        mapLibreMapOptions.Y = 5L;
-        mapLibreMapOptions.Z = 60;
-        // Reading starts here. f follows e and precedes d, and k comes after n, because that is
-        // the writer's order, not the field order.
-        mapLibreMapOptions.a = (CameraPosition) parcel.readParcelable(CameraPosition.class.getClassLoader());
-        mapLibreMapOptions.b = parcel.readByte() != 0;
-        mapLibreMapOptions.c = parcel.readByte() != 0;
-        mapLibreMapOptions.e = parcel.readInt();
-        mapLibreMapOptions.f = parcel.createIntArray();
-        mapLibreMapOptions.d = parcel.readByte() != 0;
-        // The drawable travels as a Bitmap; when it is null, g is left as the constructor set it.
-        Bitmap bitmap = (Bitmap) parcel.readParcelable(MapLibreMapOptions.class.getClassLoader());
-        if (bitmap != null) {
-          mapLibreMapOptions.g = new BitmapDrawable(bitmap);
-        }
-        mapLibreMapOptions.h = parcel.readByte() != 0;
-        mapLibreMapOptions.i = parcel.readInt();
-        mapLibreMapOptions.j = parcel.createIntArray();
-        mapLibreMapOptions.l = parcel.readByte() != 0;
-        mapLibreMapOptions.m = parcel.readInt();
-        mapLibreMapOptions.n = parcel.createIntArray();
-        mapLibreMapOptions.k = parcel.readInt();
-        mapLibreMapOptions.o = parcel.readDouble();
-        mapLibreMapOptions.p = parcel.readDouble();
-        mapLibreMapOptions.q = parcel.readDouble();
-        mapLibreMapOptions.r = parcel.readDouble();
-        mapLibreMapOptions.s = parcel.readByte() != 0;
-        mapLibreMapOptions.t = parcel.readByte() != 0;
-        mapLibreMapOptions.u = parcel.readByte() != 0;
-        mapLibreMapOptions.v = parcel.readByte() != 0;
-        mapLibreMapOptions.w = parcel.readByte() != 0;
-        mapLibreMapOptions.x = parcel.readByte() != 0;
-        mapLibreMapOptions.y = parcel.readByte() != 0;
-        mapLibreMapOptions.F = parcel.readString();
-        mapLibreMapOptions.H = parcel.readByte() != 0;
-        mapLibreMapOptions.I = parcel.readByte() != 0;
-        mapLibreMapOptions.z = parcel.readByte() != 0;
-        mapLibreMapOptions.A = parcel.readInt();
-        mapLibreMapOptions.B = parcel.readByte() != 0;
-        mapLibreMapOptions.C = parcel.readByte() != 0;
-        mapLibreMapOptions.D = parcel.readString();
-        mapLibreMapOptions.E = parcel.createStringArray();
-        mapLibreMapOptions.M = parcel.readFloat();
-        mapLibreMapOptions.L = parcel.readInt();
-        mapLibreMapOptions.Q = parcel.readByte() != 0;
-        mapLibreMapOptions.R = parcel.readByte() == 0 ? false : flag;
-        mapLibreMapOptions.S = parcel.readString();
-        mapLibreMapOptions.X = parcel.readLong();
-        mapLibreMapOptions.Y = parcel.readLong();
-        mapLibreMapOptions.Z = parcel.readInt();
-        return mapLibreMapOptions;
+        return MapLibreMapOptions.CREATOR.createFromParcel(parcel);
       case 4:
         // Java evaluates arguments left to right, so the parameter order of this constructor is
         // the read order. PlaceType.valueOf throws on an unknown name.
         return new MapPoi((MapPoiType) parcel.readParcelable(MapPoi.class.getClassLoader()), parcel.readString(), parcel.readString(), parcel.readString(), (LatLng) parcel.readParcelable(MapPoi.class.getClassLoader()), PlaceType.valueOf(parcel.readString()), parcel.readString());
       case 5:
-        BaseMarkerOptions markerOptions = new MarkerOptions();
-        markerOptions.a = (LatLng) parcel.readParcelable(LatLng.class.getClassLoader());
-        markerOptions.b = parcel.readString();
-        markerOptions.c = parcel.readString();
-        // A non-zero byte means an icon follows as id then bitmap; otherwise d is left unset.
-        if (parcel.readByte() != 0) {
-          String iconId = parcel.readString();
-          Bitmap iconBitmap = (Bitmap) parcel.readParcelable(Bitmap.class.getClassLoader());
-          BitmapKey bitmapKey = new BitmapKey();
-          bitmapKey.id = iconId;
-          bitmapKey.bitmap = iconBitmap;
-          markerOptions.d = bitmapKey;
-        }
-        return markerOptions;
+        return MarkerOptions.CREATOR.createFromParcel(parcel);
       case 6:
         // Any non-zero int is true; only 0 gives false.
         int permissionValue = parcel.readInt();
@@ -263,59 +139,19 @@ public final class ParcelableCreator implements Parcelable.Creator {
         }
         return new MarketingPermissionDto(flag);
       case 7:
-        return new MediaBrowserCompat.MediaItem(parcel);
+        return MediaBrowserCompat.MediaItem.CREATOR.createFromParcel(parcel);
       case 8:
-        // The platform description is converted to the compat form; if it comes back null, null is
-        // returned.
-        Object platformDescription = MediaDescription.CREATOR.createFromParcel(parcel);
-        if (platformDescription != null) {
-          MediaDescription mediaDescription = (MediaDescription) platformDescription;
-          String mediaId = mediaDescription.getMediaId();
-          CharSequence title = mediaDescription.getTitle();
-          CharSequence subtitle = mediaDescription.getSubtitle();
-          CharSequence description = mediaDescription.getDescription();
-          Bitmap iconBitmap = mediaDescription.getIconBitmap();
-          Uri iconUri = mediaDescription.getIconUri();
-          Bundle extras = mediaDescription.getExtras();
-          Uri uri = null;
-          if (extras != null) {
-            BundleUtils.ensureClassLoader(extras);
-            // The media URI may be stored in the extras under the compat key; the bundle's class
-            // loader is prepared before this read.
-            uri = (Uri) extras.getParcelable("android.support.v4.media.description.MEDIA_URI");
-          }
-          if (uri != null) {
-            // Exactly two entries including the null-bundle marker means the extras held only the
-            // URI and the marker, so null extras are restored. Otherwise both helper keys are
-            // stripped so callers see only their own entries.
-            if (extras.containsKey("android.support.v4.media.description.NULL_BUNDLE_FLAG") && extras.size() == 2) {
-              extras = null;
-            } else {
-              extras.remove("android.support.v4.media.description.MEDIA_URI");
-              extras.remove("android.support.v4.media.description.NULL_BUNDLE_FLAG");
-            }
-          }
-          if (uri == null) {
-            // Without a URI in the extras, the platform's own media URI is used.
-            uri = mediaDescription.getMediaUri();
-          }
-          MediaDescriptionCompat mediaDescriptionCompat = new MediaDescriptionCompat(mediaId, title, subtitle, description, iconBitmap, iconUri, extras, uri);
-          // The platform object is kept alongside the compat copy.
-          mediaDescriptionCompat.i = platformDescription;
-          platformDescription = mediaDescriptionCompat;
-        }
-        return (MediaDescriptionCompat) platformDescription;
+        // The compat description converts the platform description itself.
+        return MediaDescriptionCompat.CREATOR.createFromParcel(parcel);
       case 9:
-        return new MediaMetadataCompat(parcel);
+        return MediaMetadataCompat.CREATOR.createFromParcel(parcel);
       case 10:
-        return new MediaSessionCompat.QueueItem(parcel);
+        return MediaSessionCompat.QueueItem.CREATOR.createFromParcel(parcel);
       case 11:
-        MediaSessionCompat.ResultReceiverWrapper resultReceiverWrapper = new MediaSessionCompat.ResultReceiverWrapper();
-        resultReceiverWrapper.a = (ResultReceiver) ResultReceiver.CREATOR.createFromParcel(parcel);
-        return resultReceiverWrapper;
+        // The wrapper class is package-private in the media library; its own creator is used.
+        return libraryCreator(RESULT_RECEIVER_WRAPPER).createFromParcel(parcel);
       case 12:
-        // The inner token is read with a null class loader, that is, the default one.
-        return new MediaSessionCompat.Token(parcel.readParcelable(null), null);
+        return MediaSessionCompat.Token.CREATOR.createFromParcel(parcel);
       case 13:
         String selectionId = parcel.readString();
         int placeCount = parcel.readInt();
@@ -367,9 +203,9 @@ public final class ParcelableCreator implements Parcelable.Creator {
         // Offer ids arrive as a string list; the price is read with this class's loader.
         return new OfferSelection(parcel.readString(), parcel.createStringArrayList(), (PriceModel) parcel.readParcelable(OfferSelection.class.getClassLoader()));
       case 25:
-        return new OfflineGeometryRegionDefinition(parcel);
+        return OfflineGeometryRegionDefinition.CREATOR.createFromParcel(parcel);
       case 26:
-        return new OfflineTilePyramidRegionDefinition(parcel);
+        return OfflineTilePyramidRegionDefinition.CREATOR.createFromParcel(parcel);
       case 27:
         // Coordinates are optional: an int 0 means null and nothing more is read.
         return new OriginDto(parcel.readString(), parcel.readString(), parcel.readInt() == 0 ? null : CoordinatesDto.CREATOR.createFromParcel(parcel));
@@ -378,7 +214,7 @@ public final class ParcelableCreator implements Parcelable.Creator {
         return new ParagraphItemDto(parcel.readString(), parcel.readString(), parcel.readInt() == 0 ? null : ActionDto.CREATOR.createFromParcel(parcel));
       default:
         // Any kind outside 0 to 28 reads a ParcelImpl.
-        return new ParcelImpl(parcel);
+        return ParcelImpl.CREATOR.createFromParcel(parcel);
     }
   }
 
@@ -411,7 +247,7 @@ public final class ParcelableCreator implements Parcelable.Creator {
       case 10:
         return new MediaSessionCompat.QueueItem[size];
       case 11:
-        return new MediaSessionCompat.ResultReceiverWrapper[size];
+        return (Object[]) java.lang.reflect.Array.newInstance(libraryClass(RESULT_RECEIVER_WRAPPER), size);
       case 12:
         return new MediaSessionCompat.Token[size];
       case 13:

@@ -1,6 +1,5 @@
 package com.cyletec;
 
-import android.content.Intent;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -25,7 +24,7 @@ import ch.sbb.mobile.android.vnext.common.model.NotificationModel;
 import ch.sbb.mobile.android.vnext.common.model.PaymentMethodType;
 import ch.sbb.mobile.android.vnext.common.model.iconlib.IconLibAttribute;
 import ch.sbb.mobile.android.vnext.common.model.ticketing.offercontainer.PriceModel;
-import ch.sbb.mobile.android.vnext.main.plan.stepByStepTicketing.checkout.BaseCheckoutViewModel$DuplicateTickets;
+import ch.sbb.mobile.android.vnext.main.plan.stepByStepTicketing.checkout.BaseCheckoutViewModel;
 import ch.sbb.mobile.android.vnext.main.plan.stepByStepTicketing.checkout.models.CheckoutLegDetails;
 import ch.sbb.mobile.android.vnext.main.plan.stepByStepTicketing.checkout.models.CheckoutPrebooked;
 import ch.sbb.mobile.android.vnext.main.plan.stepByStepTicketing.checkout.models.CheckoutPrebookedJourney;
@@ -38,19 +37,11 @@ import ch.sbb.mobile.android.vnext.main.plan.stepByStepTicketing.checkout.models
 import ch.sbb.mobile.android.vnext.main.plan.stepByStepTicketing.checkout.models.CheckoutTicketGroup;
 import ch.sbb.mobile.android.vnext.main.plan.stepByStepTicketing.checkout.models.CheckoutTravelerDetails;
 import ch.sbb.mobile.android.vnext.main.plan.ticketing.travelers.selection.item.AddTravelerButtonItem;
-import ch.sbb.spc.ActivityResultObserver$CustomTabResult;
+import ch.sbb.spc.ActivityResultObserver;
 
-import com.google.android.gms.common.api.ApiMetadata;
-import com.google.android.gms.common.api.ComplianceOptions;
-import com.google.android.gms.maps.model.LatLng;
-import com.google.android.gms.maps.model.PatternItem;
-import com.google.android.gms.maps.model.PolygonOptions;
-import com.google.android.material.badge.BadgeState$State;
-import com.yalantis.ucrop.model.AspectRatio;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.Locale;
 
 /**
  * One Parcelable.Creator shared by many types; the kind field picks which type is read and which
@@ -58,7 +49,7 @@ import java.util.Locale;
  */
 public final class ParcelableTypeCreator implements Parcelable.Creator {
     /**
-     * The shared instance uses kind 1, so it reads ApiMetadata.
+     * The shared instance uses kind 1, so it reads ApiMetadata (through the library's own creator).
      */
     public static final ParcelableTypeCreator INSTANCE = new ParcelableTypeCreator(1);
     /**
@@ -71,110 +62,37 @@ public final class ParcelableTypeCreator implements Parcelable.Creator {
         this.kind = i;
     }
 
+    private static Class<?> libraryClass(String name) {
+        try {
+            return Class.forName(name);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static Parcelable.Creator<?> libraryCreator(String name) {
+        try {
+            return (Parcelable.Creator<?>) libraryClass(name).getField("CREATOR").get(null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static Object[] newLibraryArray(String name, int size) {
+        return (Object[]) java.lang.reflect.Array.newInstance(libraryClass(name), size);
+    }
+
     @Override // android.os.Parcelable.Creator
     public final Object createFromParcel(Parcel parcel) {
         // Every case must read values in exactly the order the matching writer wrote them; reading
         // one value out of order shifts every later read.
         switch (this.kind) {
-            case 0: {
-                int end = LazyUtils.readHeaderEnd(parcel);
-                // This list starts empty rather than null, so the PolygonOptions always gets a
-                // list even when field 3 is absent. The other two lists stay null.
-                ArrayList nestedList = new ArrayList();
-                ArrayList points = null;
-                ArrayList patterns = null;
-                // A field that does not appear in the data keeps the zero or false value set here.
-                float firstFloat = 0.0f;
-                int firstInt = 0;
-                int secondInt = 0;
-                float secondFloat = 0.0f;
-                int thirdInt = 0;
-                boolean firstFlag = false;
-                boolean secondFlag = false;
-                boolean thirdFlag = false;
-                // Each header carries the field id in its low 16 bits.
-                while (parcel.dataPosition() < end) {
-                    int header = parcel.readInt();
-                    switch ((char) header) {
-                        case 2:
-                            points = LazyUtils.readTypedList(parcel, header, LatLng.CREATOR);
-                            continue;
-                        case 3:
-                            int size = LazyUtils.readSize(parcel, header);
-                            int dataPosition = parcel.dataPosition();
-                            // A zero-size field leaves the list empty and reads nothing.
-                            if (size != 0) {
-                                ClassLoader classLoader = ParcelableTypeCreator.class.getClassLoader();
-                                parcel.readList(nestedList, classLoader);
-                                // Jumps to the field's declared end whatever readList consumed, so
-                                // the next header is read from the right place.
-                                parcel.setDataPosition(dataPosition + size);
-                            }
-                            continue;
-                        case 4:
-                            firstFloat = LazyUtils.readFloat(parcel, header);
-                            continue;
-                        case 5:
-                            firstInt = LazyUtils.readInt(parcel, header);
-                            continue;
-                        case 6:
-                            secondInt = LazyUtils.readInt(parcel, header);
-                            continue;
-                        case 7:
-                            secondFloat = LazyUtils.readFloat(parcel, header);
-                            continue;
-                        case 8:
-                            firstFlag = LazyUtils.readBoolean(parcel, header);
-                            continue;
-                        case 9:
-                            secondFlag = LazyUtils.readBoolean(parcel, header);
-                            continue;
-                        case 10:
-                            thirdFlag = LazyUtils.readBoolean(parcel, header);
-                            continue;
-                        case 11:
-                            thirdInt = LazyUtils.readInt(parcel, header);
-                            continue;
-                        case 12:
-                            patterns = LazyUtils.readTypedList(parcel, header, PatternItem.CREATOR);
-                            continue;
-                        default:
-                            // Unknown field ids are skipped by their size. The break only leaves
-                            // the switch, so the loop goes on with the next header.
-                            LazyUtils.skipField(parcel, header);
-                            break;
-                    }
-                }
-                // Checks that reading stopped exactly at the header end.
-                LazyUtils.checkEnd(parcel, end);
-                return new PolygonOptions(points, nestedList, firstFloat, firstInt, secondInt, secondFloat, firstFlag, secondFlag, thirdFlag, thirdInt, patterns);
-            }
-            case 1: {
-                ComplianceOptions complianceOptions = null;
-                boolean flag = false;
-                int startPosition = parcel.dataPosition();
-                // Data without the expected header: rewind and use the default instance.
-                if (parcel.readInt() != -204102970) {
-                    parcel.setDataPosition(startPosition - 4);
-                    return ApiMetadata.d;
-                }
-                int end = LazyUtils.readHeaderEnd(parcel);
-                while (parcel.dataPosition() < end) {
-                    int header = parcel.readInt();
-                    char field = (char) header;
-                    // Field 1 is the ComplianceOptions, field 2 is the flag, and any other id is
-                    // skipped.
-                    if (field == 1) {
-                        complianceOptions = (ComplianceOptions) LazyUtils.readParcelable(parcel, header, ComplianceOptions.CREATOR);
-                    } else if (field != 2) {
-                        LazyUtils.skipField(parcel, header);
-                    } else {
-                        flag = LazyUtils.readBoolean(parcel, header);
-                    }
-                }
-                LazyUtils.checkEnd(parcel, end);
-                return new ApiMetadata(complianceOptions, flag);
-            }
+            case 0:
+                // Library type (maps SDK): its own creator reads the parcel.
+                return libraryCreator("com.google.android.gms.maps.model.PolygonOptions").createFromParcel(parcel);
+            case 1:
+                // Library type (play-services API metadata): its own creator reads the parcel.
+                return libraryCreator("com.google.android.gms.common.api.ApiMetadata").createFromParcel(parcel);
             case 2: {
                 IconLibAttribute iconLibAttribute;
                 // The getClass call throws NullPointerException on a null parcel before anything
@@ -199,9 +117,9 @@ public final class ParcelableTypeCreator implements Parcelable.Creator {
                 // A negative count makes the ArrayList constructor throw before any element is
                 // read.
                 ArrayList typeInfos = new ArrayList(count);
-                // The loop body is empty because addNext reads one element, adds it and returns
+                // The loop body is empty because readParcelableInto reads one element, adds it and returns
                 // the next index.
-                for (int index = 0; index != count; index = ParcelListReader.addNext(AccommodationTypeInfoDto.CREATOR, parcel, typeInfos, index, 1)) {
+                for (int index = 0; index != count; index = ParcelListReader.readParcelableInto(AccommodationTypeInfoDto.CREATOR, parcel, typeInfos, index, 1)) {
                 }
                 return new AccommodationItemDto(typeInfos, parcel.readString());
             }
@@ -219,37 +137,24 @@ public final class ParcelableTypeCreator implements Parcelable.Creator {
                 String text = parcel.readString();
                 int count = parcel.readInt();
                 ArrayList actions = new ArrayList(count);
-                for (int index = 0; index != count; index = ParcelListReader.addNext(ActionDto.CREATOR, parcel, actions, index, 1)) {
+                for (int index = 0; index != count; index = ParcelListReader.readParcelableInto(ActionDto.CREATOR, parcel, actions, index, 1)) {
                 }
                 return new ActionTextDto(text, actions);
             }
-            case 7: {
-                boolean hasIntent;
-                parcel.getClass();
-                // The result code comes before the presence flag. The Intent is read only when the
-                // flag is nonzero.
-                int resultCode = parcel.readInt();
-                if (parcel.readInt() == 0) {
-                    hasIntent = false;
-                } else {
-                    hasIntent = true;
-                }
-                if (!hasIntent) {
-                    return new ActivityResult(null, resultCode);
-                }
-                return new ActivityResult(Intent.CREATOR.createFromParcel(parcel), resultCode);
-            }
+            case 7:
+                // The result code, a presence flag and the optional Intent, as ActivityResult writes them.
+                return ActivityResult.CREATOR.createFromParcel(parcel);
             case 8: {
-                ErrorCode2 errorCode;
+                ActivityResultObserver.CustomTabResultType errorCode;
                 parcel.getClass();
                 if (parcel.readInt() == 0) {
                     errorCode = null;
                 } else {
-                    errorCode = ErrorCode2.valueOf(parcel.readString());
+                    errorCode = ActivityResultObserver.CustomTabResultType.valueOf(parcel.readString());
                 }
                 // The four reads follow argument order: three strings, an int, then an int that
                 // becomes a boolean (nonzero is true).
-                return new ActivityResultObserver$CustomTabResult(errorCode, parcel.readString(), parcel.readString(), parcel.readString(), parcel.readInt(), parcel.readInt() != 0);
+                return new ActivityResultObserver.CustomTabResult(errorCode, parcel.readString(), parcel.readString(), parcel.readString(), parcel.readInt(), parcel.readInt() != 0);
             }
             case 9:
                 parcel.getClass();
@@ -263,13 +168,13 @@ public final class ParcelableTypeCreator implements Parcelable.Creator {
                 }
                 int methodCount = parcel.readInt();
                 ArrayList paymentMethods = new ArrayList(methodCount);
-                for (int index = 0; index != methodCount; index = ParcelListReader.addNext(BusinessPaymentMethod.CREATOR, parcel, paymentMethods, index, 1)) {
+                for (int index = 0; index != methodCount; index = ParcelListReader.readParcelableInto(BusinessPaymentMethod.CREATOR, parcel, paymentMethods, index, 1)) {
                 }
                 return new AllowedPaymentMethodsPerRole(paymentTypes, paymentMethods);
             }
             case 11:
-                // AspectRatio reads its own fields from the parcel.
-                return new AspectRatio(parcel);
+                // AspectRatio (image cropper library) reads its own fields from the parcel.
+                return libraryCreator("com.yalantis.ucrop.model.AspectRatio").createFromParcel(parcel);
             case 12: {
                 boolean flag = false;
                 parcel.getClass();
@@ -289,50 +194,9 @@ public final class ParcelableTypeCreator implements Parcelable.Creator {
             case 14:
                 parcel.getClass();
                 return new B2BPurchaseDto(parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString());
-            case 15: {
-                // Every field assigned here is overwritten by the reads below in a fixed order.
-                // That order must match the writer field by field.
-                BadgeState$State state = new BadgeState$State(0);
-                state.i = 255;
-                state.k = -2;
-                state.l = -2;
-                state.m = -2;
-                state.t = Boolean.TRUE;
-                state.a = parcel.readInt();
-                // Serializable Integer fields can come back null.
-                state.b = (Integer) parcel.readSerializable();
-                state.c = (Integer) parcel.readSerializable();
-                state.d = (Integer) parcel.readSerializable();
-                state.e = (Integer) parcel.readSerializable();
-                state.f = (Integer) parcel.readSerializable();
-                state.g = (Integer) parcel.readSerializable();
-                state.h = (Integer) parcel.readSerializable();
-                state.i = parcel.readInt();
-                state.j = parcel.readString();
-                state.k = parcel.readInt();
-                state.l = parcel.readInt();
-                state.m = parcel.readInt();
-                state.o = parcel.readString();
-                state.p = parcel.readString();
-                state.q = parcel.readInt();
-                state.s = (Integer) parcel.readSerializable();
-                state.u = (Integer) parcel.readSerializable();
-                state.v = (Integer) parcel.readSerializable();
-                state.w = (Integer) parcel.readSerializable();
-                state.x = (Integer) parcel.readSerializable();
-                state.y = (Integer) parcel.readSerializable();
-                state.z = (Integer) parcel.readSerializable();
-                state.C = (Integer) parcel.readSerializable();
-                state.A = (Integer) parcel.readSerializable();
-                state.B = (Integer) parcel.readSerializable();
-                // This read replaces the TRUE assigned above with whatever was written, including
-                // null.
-                state.t = (Boolean) parcel.readSerializable();
-                state.n = (Locale) parcel.readSerializable();
-                state.D = (Boolean) parcel.readSerializable();
-                state.E = (Integer) parcel.readSerializable();
-                return state;
-            }
+            case 15:
+                // Badge state (material library) reads its own fields from the parcel.
+                return libraryCreator("com.google.android.material.badge.BadgeState$State").createFromParcel(parcel);
             case 16: {
                 parcel.getClass();
                 int count = parcel.readInt();
@@ -340,11 +204,11 @@ public final class ParcelableTypeCreator implements Parcelable.Creator {
                 // Each ticket is read on its own with this class's loader. No per-element presence
                 // flag is used.
                 for (int index = 0; index != count; index++) {
-                    tickets.add(parcel.readParcelable(BaseCheckoutViewModel$DuplicateTickets.class.getClassLoader()));
+                    tickets.add(parcel.readParcelable(BaseCheckoutViewModel.DuplicateTickets.class.getClassLoader()));
                 }
                 // Arguments are read in order: string list, serialized error wrapper, then the
                 // parcelable error.
-                return new BaseCheckoutViewModel$DuplicateTickets(tickets, parcel.createStringArrayList(), (BackendErrorWrapper) parcel.readSerializable(), (DoublePurchaseBackendErrorDto) parcel.readParcelable(BaseCheckoutViewModel$DuplicateTickets.class.getClassLoader()));
+                return new BaseCheckoutViewModel.DuplicateTickets(tickets, parcel.createStringArrayList(), (BackendErrorWrapper) parcel.readSerializable(), (DoublePurchaseBackendErrorDto) parcel.readParcelable(BaseCheckoutViewModel.DuplicateTickets.class.getClassLoader()));
             }
             case 17:
                 parcel.getClass();
@@ -404,7 +268,7 @@ public final class ParcelableTypeCreator implements Parcelable.Creator {
                 String text = parcel.readString();
                 int count = parcel.readInt();
                 ArrayList coaches = new ArrayList(count);
-                for (int index = 0; index != count; index = ParcelListReader.addNext(CheckoutReservationCoach.CREATOR, parcel, coaches, index, 1)) {
+                for (int index = 0; index != count; index = ParcelListReader.readParcelableInto(CheckoutReservationCoach.CREATOR, parcel, coaches, index, 1)) {
                 }
                 return new CheckoutReservationLeg(text, coaches, parcel.readString());
             }
@@ -413,7 +277,7 @@ public final class ParcelableTypeCreator implements Parcelable.Creator {
                 String text = parcel.readString();
                 int count = parcel.readInt();
                 ArrayList legs = new ArrayList(count);
-                for (int index = 0; index != count; index = ParcelListReader.addNext(CheckoutReservationLeg.CREATOR, parcel, legs, index, 1)) {
+                for (int index = 0; index != count; index = ParcelListReader.readParcelableInto(CheckoutReservationLeg.CREATOR, parcel, legs, index, 1)) {
                 }
                 return new CheckoutReservationList(text, legs);
             }
@@ -440,7 +304,7 @@ public final class ParcelableTypeCreator implements Parcelable.Creator {
                 String text = parcel.readString();
                 int count = parcel.readInt();
                 ArrayList legDetails = new ArrayList(count);
-                for (int index = 0; index != count; index = ParcelListReader.addNext(CheckoutLegDetails.CREATOR, parcel, legDetails, index, 1)) {
+                for (int index = 0; index != count; index = ParcelListReader.readParcelableInto(CheckoutLegDetails.CREATOR, parcel, legDetails, index, 1)) {
                 }
                 return new CheckoutTicketDetails(text, legDetails);
             }
@@ -450,7 +314,7 @@ public final class ParcelableTypeCreator implements Parcelable.Creator {
                 String text = parcel.readString();
                 int count = parcel.readInt();
                 ArrayList travelers = new ArrayList(count);
-                for (int index = 0; index != count; index = ParcelListReader.addNext(CheckoutTravelerDetails.CREATOR, parcel, travelers, index, 1)) {
+                for (int index = 0; index != count; index = ParcelListReader.readParcelableInto(CheckoutTravelerDetails.CREATOR, parcel, travelers, index, 1)) {
                 }
                 return new CheckoutTicketGroup(text, travelers);
             }
@@ -462,9 +326,9 @@ public final class ParcelableTypeCreator implements Parcelable.Creator {
         // The mapping here must stay in step with createFromParcel for each kind.
         switch (this.kind) {
             case 0:
-                return new PolygonOptions[i];
+                return newLibraryArray("com.google.android.gms.maps.model.PolygonOptions", i);
             case 1:
-                return new ApiMetadata[i];
+                return newLibraryArray("com.google.android.gms.common.api.ApiMetadata", i);
             case 2:
                 return new AccessibilityBoardingAlightingDto[i];
             case 3:
@@ -478,13 +342,13 @@ public final class ParcelableTypeCreator implements Parcelable.Creator {
             case 7:
                 return new ActivityResult[i];
             case 8:
-                return new ActivityResultObserver$CustomTabResult[i];
+                return new ActivityResultObserver.CustomTabResult[i];
             case 9:
                 return new AddTravelerButtonItem[i];
             case 10:
                 return new AllowedPaymentMethodsPerRole[i];
             case 11:
-                return new AspectRatio[i];
+                return newLibraryArray("com.yalantis.ucrop.model.AspectRatio", i);
             case 12:
                 return new Attachment[i];
             case 13:
@@ -492,9 +356,9 @@ public final class ParcelableTypeCreator implements Parcelable.Creator {
             case 14:
                 return new B2BPurchaseDto[i];
             case 15:
-                return new BadgeState$State[i];
+                return newLibraryArray("com.google.android.material.badge.BadgeState$State", i);
             case 16:
-                return new BaseCheckoutViewModel$DuplicateTickets[i];
+                return new BaseCheckoutViewModel.DuplicateTickets[i];
             case 17:
                 return new BlockedTripDto[i];
             case 18:

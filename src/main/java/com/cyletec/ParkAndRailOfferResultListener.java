@@ -1,4 +1,5 @@
 package com.cyletec;
+import kotlin.collections.EmptySet;
 
 import androidx.core.os.BundleCompat;
 import android.content.Intent;
@@ -42,7 +43,7 @@ public final class ParkAndRailOfferResultListener implements Function2 {
     @Override
     public final Object invoke(Object p0, Object p1) {
         int kind = this.kind;
-        NoneValue noneValue = NoneValue.a;
+        EmptySet noneValue = EmptySet.INSTANCE;
         ParkAndRailLoggedInPurchaseProcessViewModel viewModel = this.viewModel;
         UnhandledExceptionFilter navigator = this.navigator;
         ParkAndRailOfferFragment fragment = this.fragment;

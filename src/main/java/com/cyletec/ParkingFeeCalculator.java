@@ -14,12 +14,12 @@ public abstract class ParkingFeeCalculator {
      * segment active at its start, and the total is capped by the daily maximum per started day.
      */
     public static int computeParkingFee(int durationMinutes, ParkingFacilityPricing pricing) {
-        int dailyMaxPrice = pricing.dailyMaxPrice;
+        int dailyMaxPrice = pricing.getMaximumDayPrice();
         int interval = pricing.intervalMinutes;
-        int clamp = RandomUtils.clamp(durationMinutes, pricing.getMinimumDuration(), pricing.maxDurationMinutes);
+        int clamp = kotlin.ranges.RangesKt.coerceIn(durationMinutes, pricing.getMinimumDuration(), pricing.getMaximumDuration());
         int start = 0;
         int firstSegmentPrice = segmentPrice(0, pricing);
-        int minDuration = pricing.minDurationMinutes;
+        int minDuration = pricing.getMinimumDuration();
         // A minimum shorter than one interval is charged pro rata. With interval 60, minimum 15
         // and a first segment of 200, the fee is round(200 * 15 / 60) = 50.
         if (clamp == minDuration && minDuration < interval) {
@@ -46,13 +46,13 @@ public abstract class ParkingFeeCalculator {
      * Picks the last segment in list order whose startingFrom is at most the offset.
      */
     public static int segmentPrice(int fromDurationMinutes, ParkingFacilityPricing pricing) {
-        List list = pricing.priceSegments;
+        List list = pricing.getPriceSegments();
         ListIterator listIterator = list.listIterator(list.size());
         Object obj;
         while (true) {
             if (listIterator.hasPrevious()) {
                 obj = listIterator.previous();
-                if (((ParkingFacilityPricing.PriceSegment) obj).startingFrom <= fromDurationMinutes) {
+                if (((ParkingFacilityPricing.PriceSegment) obj).getStartingFrom() <= fromDurationMinutes) {
                     break;
                 }
             } else {
@@ -67,7 +67,7 @@ public abstract class ParkingFeeCalculator {
         }
         if (findLast != null) {
             // The raw cents value is narrowed to int.
-            return (int) findLast.priceRawCents;
+            return (int) findLast.getPriceRawCents();
         }
         return 0;
     }

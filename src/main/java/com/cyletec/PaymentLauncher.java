@@ -33,7 +33,7 @@ public abstract class PaymentLauncher {
         applicationContext.getClass();
         // The application context must be an SbbApplication; any other type throws
         // ClassCastException.
-        AppContext2 appContext2 = (AppContext2) applicationContext;
+        SbbApplication appContext2 = (SbbApplication) applicationContext;
         AppPreferences preferences = (AppPreferences) AppPreferences.PROVIDER.get(fragmentActivity);
         TransactionOptions options = transaction.getOptions();
         options.setSuppressCriticalErrorDialog(true);

@@ -22,7 +22,6 @@ public final class PaymentMethodActions {
         boolean isVoucher = paymentMethodDto.getPaymentMethodType() == PaymentMethodType.VOUCHER;
         int i = isVoucher ? StringResourceIds2.label_delete_voucher : StringResourceIds2.label_delete_payment_method;
         int i2 = isVoucher ? StringResourceIds2.label_delete_voucher_message : StringResourceIds2.label_delete_payment_method_message;
-        String tag = DialogConstants.defaultTag;
         String requestKey = WalletFragment.keyDeletePaymentMethod;
         Fragment fragment = this.fragment;
         String string = fragment.getString(i);

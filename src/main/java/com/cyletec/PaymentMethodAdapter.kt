@@ -1,5 +1,6 @@
 package com.cyletec
 import com.cyletec.AccessibilityUtils.loadDrawable
+import com.cyletec.PaymentMethodHeaderItem as HeaderItem
 import ch.sbb.mobile.android.vnext.R.dimen as DimenR
 
 import android.content.Context

@@ -22,7 +22,9 @@ import ch.sbb.mobile.android.vnext.common.views.SbbLoadingView
 import java.io.Serializable
 
 import androidx.viewbinding.ViewBindings
-class PaymentMethodAddFragment : BaseBindingFragment(LayoutIds.fragment_payment_method_add_content), BindingHost {
+import androidx.viewbinding.ViewBinding
+import androidx.viewbinding.ViewBinding as Binding
+class PaymentMethodAddFragment : BaseBindingFragment<ViewBinding>(LayoutIds.fragment_payment_method_add_content), BindingHost {
     @JvmField val paymentMethodScope: LazyValue
     @JvmField val paymentMethodsLazy: LazyValue
     @JvmField val requestKey: LazyValue
@@ -57,6 +59,8 @@ class PaymentMethodAddFragment : BaseBindingFragment(LayoutIds.fragment_payment_
 
     override val rootView: View
         get() = (binding as PaymentMethodBinding).scrollView
+
+    override fun createBinding(view: View): ViewBinding? = bind2(view)
 
     override fun bind2(view: View): Binding? {
         // i always holds the ID being checked, so the error names the first view that is missing.

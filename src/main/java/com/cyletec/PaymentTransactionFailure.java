@@ -11,4 +11,8 @@ public final class PaymentTransactionFailure extends AbstractPlaceholder2 {
     public PaymentTransactionFailure(TransactionException transactionException) {
         this.exception = transactionException;
     }
+
+    public final TransactionException getError() {
+        return this.exception;
+    }
 }

@@ -38,7 +38,7 @@ public final class PermissionClickListener implements View.OnClickListener {
                     String tag = EasyRideOnboardingPermissionsFragment.TAG;
                     Context applicationContext = permissionFragment.requireActivity().getApplicationContext();
                     applicationContext.getClass();
-                    permissionFragment.startActivity(((SbbApplication) (AppContext2) applicationContext).getNotificationSettingsIntent());
+                    permissionFragment.startActivity(((SbbApplication) (SbbApplication) applicationContext).getNotificationSettingsIntent());
                 }
             }
             default -> {

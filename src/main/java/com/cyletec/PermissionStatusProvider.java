@@ -74,7 +74,7 @@ public final class PermissionStatusProvider implements PermissionStatusSource {
         second.dispose();
     }
 
-    private Marker32 requestPermissionAsync(CompositeDisposable permissionDisposable, FlowableEmitter emitter, ScanState status) {
+    private Completable requestPermissionAsync(CompositeDisposable permissionDisposable, FlowableEmitter emitter, ScanState status) {
         return Completable.defer(() -> requestPermissionIfGranted(status, permissionDisposable, emitter));
     }
 
@@ -88,7 +88,7 @@ public final class PermissionStatusProvider implements PermissionStatusSource {
         }
     }
 
-    private Marker32 requestPermissionDeferred(ScanState status, CompositeDisposable permissionDisposable, FlowableEmitter emitter) {
+    private Completable requestPermissionDeferred(ScanState status, CompositeDisposable permissionDisposable, FlowableEmitter emitter) {
         return Completable.fromAction(() -> requestPermissionAsync(permissionDisposable, emitter, status));
     }
 
@@ -104,7 +104,7 @@ public final class PermissionStatusProvider implements PermissionStatusSource {
         provider.emitStatusUpdates(emitter);
     }
 
-    public static Marker32 requestAsyncStatic(CompositeDisposable permissionDisposable, FlowableEmitter emitter, ScanState status, PermissionStatusProvider provider) {
+    public static Completable requestAsyncStatic(CompositeDisposable permissionDisposable, FlowableEmitter emitter, ScanState status, PermissionStatusProvider provider) {
         return provider.requestPermissionAsync(permissionDisposable, emitter, status);
     }
 
@@ -112,7 +112,7 @@ public final class PermissionStatusProvider implements PermissionStatusSource {
         provider.requestPermissionIfGranted(status, permissionDisposable, emitter);
     }
 
-    public static Marker32 deferredRequestStatic(CompositeDisposable permissionDisposable, FlowableEmitter emitter, ScanState status, PermissionStatusProvider provider) {
+    public static Completable deferredRequestStatic(CompositeDisposable permissionDisposable, FlowableEmitter emitter, ScanState status, PermissionStatusProvider provider) {
         return provider.requestPermissionDeferred(status, permissionDisposable, emitter);
     }
 }

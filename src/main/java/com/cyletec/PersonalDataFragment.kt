@@ -1,4 +1,6 @@
 package com.cyletec
+import ch.sbb.mobile.android.vnext.R.string as ResultCodes
+import com.cyletec.ProfileSuspendLambda as PersonalDataFlowCollector
 import com.cyletec.SwitchListener as CheckedChangeCallback
 import com.cyletec.TabHostFragment as HostFragment
 import ch.sbb.mobile.android.vnext.R.dimen as DimensionRes

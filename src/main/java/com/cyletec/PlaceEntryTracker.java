@@ -1,4 +1,5 @@
 package com.cyletec;
+import io.reactivex.rxjava3.core.CompletableSource;
 
 import io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver;
 
@@ -60,7 +61,7 @@ public class PlaceEntryTracker extends BasePresenter implements PlaceTrackerLife
     return Flowable.just(RequestMode.OFF);
   }
 
-  private CompletionSource placesNear(Location location) {
+  private CompletableSource placesNear(Location location) {
     Completable sortedPlaces =
         getSortedPlaces(
             LocationUtils.toGeoPosition(location), Instant.ofEpochMilli(location.getTime()));

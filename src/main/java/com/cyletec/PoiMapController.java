@@ -1,4 +1,5 @@
 package com.cyletec;
+import kotlin.collections.EmptySet;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -21,6 +22,7 @@ import ch.sbb.mobile.android.vnext.common.model.map.MapPoi;
 import ch.sbb.mobile.android.vnext.common.model.map.MapPoiType;
 
 import com.google.gson.JsonArray;
+import com.squareup.moshi.Moshi;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -35,12 +37,15 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import org.maplibre.android.geometry.LatLng;
 import org.maplibre.android.log.Logger;
 import org.maplibre.android.maps.MapView;
+import org.maplibre.android.maps.MapLibreMap;
 import org.maplibre.android.style.layers.FillLayer;
 import org.maplibre.android.style.layers.Layer;
 import org.maplibre.android.style.layers.LineLayer;
+import org.maplibre.android.style.layers.PropertyValue;
 import org.maplibre.android.style.layers.SymbolLayer;
 import org.maplibre.android.style.sources.VectorSource;
 import org.maplibre.geojson.Feature;
+import androidx.core.content.ContextCompat;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleOwnerKt;
 import kotlin.collections.EmptyList;
@@ -52,13 +57,14 @@ import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.Dispatchers;
 import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
 
 /**
  * Drives POI and station selection on the MapLibre map. A tap picks the nearest rendered POI, a
  * long press starts a reverse geocode, and a search result is matched to the nearest station or
  * POI feature.
  */
-public final class PoiMapController implements LatLngPredicate, MapLongClickListener, MapLifecycleListener {
+public final class PoiMapController implements LatLngPredicate, MapLibreMap.OnMapLongClickListener, MapLifecycleListener {
 
     /**
      * Opaque grey (68, 68, 68). It is the fallback text color when a style layer yields none, and
@@ -131,27 +137,26 @@ public final class PoiMapController implements LatLngPredicate, MapLongClickList
         final String styleJson = mapConfig.styleJson;
         RokasStyleDto mapRokasStyle = null;
         try {
-            MoshiBuilder builder = new MoshiBuilder(1);
-            builder.add(new TypeAdapterFactories(7));
-            Moshi moshi = new Moshi(builder);
+            // RokasStyleDto has a generated adapter, so a plain Moshi instance reads it.
+            Moshi moshi = new Moshi.Builder().build();
             // If parsing fails, mapRokasStyle stays null. stationLayerIds and both source maps
             // then end up empty, and only the fixed POI layers stay queryable.
-            mapRokasStyle = (RokasStyleDto) moshi.adapter(RokasStyleDto.class, AnnotationSets.EMPTY, null).fromJson(styleJson);
+            mapRokasStyle = (RokasStyleDto) moshi.adapter(RokasStyleDto.class).fromJson(styleJson);
         } catch (Exception e) {
             String message = e.getMessage();
         }
 
         // Station layers are the style layers whose metadata filter marks them as stations or stop positions
-        final List stationLayerTypes = ListFactory.of(new String[]{"stations", "stop_position"});
+        final List stationLayerTypes = CollectionsKt.listOf(new String[]{"stations", "stop_position"});
         Set stationLayers;
         if (mapRokasStyle == null) {
-            stationLayers = NoneValue.INSTANCE;
+            stationLayers = EmptySet.INSTANCE;
         } else {
-            Iterable stationLayersAll = mapRokasStyle.layers;
+            Iterable stationLayersAll = mapRokasStyle.getLayers();
             ArrayList filteredStations = new ArrayList();
             for (Object obj : stationLayersAll) {
-                RokasStyleLayerMetadataDto metadata = ((RokasStyleLayerDto) obj).metadata;
-                String generalFilter = metadata != null ? metadata.generalFilter : null;
+                RokasStyleLayerMetadataDto metadata = ((RokasStyleLayerDto) obj).getMetadata();
+                String generalFilter = metadata != null ? metadata.getGeneralFilter() : null;
                 if (CollectionsKt.contains(stationLayerTypes, generalFilter)) {
                     filteredStations.add(obj);
                 }
@@ -160,7 +165,7 @@ public final class PoiMapController implements LatLngPredicate, MapLongClickList
             ArrayList stationLayerIds = new ArrayList(CollectionsKt.collectionSizeOrDefault(filteredStations, 10));
             Iterator it = filteredStations.iterator();
             while (it.hasNext()) {
-                stationLayerIds.add(((RokasStyleLayerDto) it.next()).id);
+                stationLayerIds.add(((RokasStyleLayerDto) it.next()).getId());
             }
             stationLayers = CollectionsKt.toSet(stationLayerIds);
         }
@@ -168,7 +173,7 @@ public final class PoiMapController implements LatLngPredicate, MapLongClickList
 
         // Contains the POI layers, then the station layers, then firstPoiLayerId. A duplicate id
         // appears only once.
-        this.relevantLayerIds = SetOperations.plus(SetOperations.union(this.poiLayerIds, (Iterable) stationLayers), this.firstPoiLayerId);
+        this.relevantLayerIds = (LinkedHashSet) SetsKt.plus(CollectionsKt.union(this.poiLayerIds, (Iterable) stationLayers), this.firstPoiLayerId);
         this.poiSourceLayers = groupLayerNamesByType(mapRokasStyle, this.poiLayerIds);
         this.stationSourceLayers = groupLayerNamesByType(mapRokasStyle, this.stationLayerIds);
         MapStyle currentMapStyle = mapConfig.mapStyle;
@@ -236,7 +241,7 @@ public final class PoiMapController implements LatLngPredicate, MapLongClickList
         Iterator it3 = ((List) CollectionsKt.sortedWith(drawableResIds, IconResIdComparator.INSTANCE)).iterator();
         while (it3.hasNext()) {
             int iconResId = ((Number) it3.next()).intValue();
-            Drawable drawable = ResourcesCompat.getDrawable(iconResId, this.context);
+            Drawable drawable = ContextCompat.getDrawable(this.context, iconResId);
             if (drawable != null) {
                 Bitmap bitmap = CommonUtil.drawableToBitmap(drawable, 0, 0, 7);
                 if (bitmap != null) {
@@ -270,16 +275,16 @@ public final class PoiMapController implements LatLngPredicate, MapLongClickList
         if (rokasStyle == null) {
             return MapsKt.emptyMap();
         }
-        Iterable allLayers = rokasStyle.layers;
+        Iterable allLayers = rokasStyle.getLayers();
         ArrayList targetLayers = new ArrayList();
         for (Object obj : allLayers) {
-            if (layerIds.contains(((RokasStyleLayerDto) obj).id)) {
+            if (layerIds.contains(((RokasStyleLayerDto) obj).getId())) {
                 targetLayers.add(obj);
             }
         }
         LinkedHashMap layersBySource = new LinkedHashMap();
         for (Object obj : targetLayers) {
-            String source = ((RokasStyleLayerDto) obj).source;
+            String source = ((RokasStyleLayerDto) obj).getSource();
             Object layers = layersBySource.get(source);
             if (layers == null) {
                 layers = new ArrayList();
@@ -293,7 +298,7 @@ public final class PoiMapController implements LatLngPredicate, MapLongClickList
             Iterable entryLayers = (Iterable) entry.getValue();
             ArrayList layerNames = new ArrayList();
             for (Object obj : entryLayers) {
-                String sourceLayer = ((RokasStyleLayerDto) obj).sourceLayer;
+                String sourceLayer = ((RokasStyleLayerDto) obj).getSourceLayer();
                 if (sourceLayer != null) {
                     layerNames.add(sourceLayer);
                 }

@@ -55,7 +55,7 @@ public final class PointerInputEventData {
     public final int hashCode() {
         // Fields go through a multiply-by-31 chain in a fixed order. Reordering them changes every
         // hash value but keeps equals consistent.
-        return Long.hashCode(this.originalEventPosition) + TextUtils2.hashLong((this.historical.hashCode() + CollectionUtils2.combineBoolHash(TextUtils2.hashInts(this.type, ParcelListReader.hashCombine(CollectionUtils2.combineBoolHash(TextUtils2.hashLong(TextUtils2.hashLong(TextUtils2.hashLong(Long.hashCode(this.pointerId) * 31, this.uptime, 31), this.positionOnScreen, 31), this.position, 31), 31, this.down), this.pressure, 31), 31), 31, this.activeHover)) * 31, this.scrollDelta, 31);
+        return Long.hashCode(this.originalEventPosition) + TextUtils2.hashLong((this.historical.hashCode() + CollectionUtils2.hashBoolean(TextUtils2.hashInts(this.type, ParcelListReader.hashCombine(CollectionUtils2.hashBoolean(TextUtils2.hashLong(TextUtils2.hashLong(TextUtils2.hashLong(Long.hashCode(this.pointerId) * 31, this.uptime, 31), this.positionOnScreen, 31), this.position, 31), 31, this.down), this.pressure, 31), 31), 31, this.activeHover)) * 31, this.scrollDelta, 31);
     }
 
     @Override // java.lang.Object

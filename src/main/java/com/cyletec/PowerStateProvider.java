@@ -77,7 +77,7 @@ public class PowerStateProvider implements StateSource2<PowerState> {
         provider.unregisterReceiver4(compositeDisposable, contextProvider);
     }
 
-    public static Marker32 snapshotOnce(PowerStateProvider provider) {
+    public static Completable snapshotOnce(PowerStateProvider provider) {
         return provider.snapshotCompletable();
     }
 
@@ -153,7 +153,7 @@ public class PowerStateProvider implements StateSource2<PowerState> {
         }
     }
 
-    private Marker32 snapshotCompletable() {
+    private Completable snapshotCompletable() {
         return Completable.fromAction(() -> updateSnapshot(this));
     }
 

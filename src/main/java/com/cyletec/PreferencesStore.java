@@ -41,7 +41,7 @@ public final class PreferencesStore {
             Map.Entry entry = (Map.Entry) it.next();
             Object value = entry.getValue();
             Pair by = value instanceof byte[] ? new Pair(entry.getKey(), Arrays.copyOf((byte[]) value, ((byte[]) value).length)) : new Pair(entry.getKey(), entry.getValue());
-            linkedHashMap2.put(by.key, by.value);
+            linkedHashMap2.put(by.getFirst(), by.getSecond());
         }
         return Collections.unmodifiableMap(linkedHashMap2);
     }
@@ -70,7 +70,7 @@ public final class PreferencesStore {
             Map map = linkedHashMap;
             // Stores an unmodifiable copy, so later changes to the caller's set do not reach the
             // store.
-            Set set = Collections.unmodifiableSet(CollectionsKt___CollectionsKt.toSet((Set) obj));
+            Set set = Collections.unmodifiableSet(CollectionsKt.toSet((Set) obj));
             map.put(stringKey, set);
         } else if (obj instanceof byte[]) {
             // Stores a copy so the caller's array stays independent of the store.
@@ -135,6 +135,6 @@ public final class PreferencesStore {
     }
 
     public final String toString() {
-        return CollectionsKt___CollectionsKt.joinToString$default(this.entries.entrySet(), ",\n", "{\n", "\n}", new FunctionGroup(28), 24);
+        return CollectionsKt.joinToString(this.entries.entrySet(), ",\n", "{\n", "\n}", -1, "...", new FunctionGroup(28));
     }
 }

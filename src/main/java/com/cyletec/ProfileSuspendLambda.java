@@ -84,7 +84,7 @@ public final class ProfileSuspendLambda extends SuspendLambda implements Functio
                 if (profile == null) {
                     nameAddress.setText("");
                 } else {
-                    final Salutation gender = profile.salutation;
+                    final Salutation gender = profile.getGender();
                     // A missing salutation falls back to NEUTRAL so the first line is never left
                     // without a title.
                     Salutation salutation = gender == null
@@ -95,16 +95,16 @@ public final class ProfileSuspendLambda extends SuspendLambda implements Functio
                     final StringBuilder nameBlock = new StringBuilder();
                     nameBlock.append(titleText);
                     nameBlock.append('\n');
-                    String fullName = "" + profile.firstName + " " + profile.lastName;
+                    String fullName = "" + profile.getFirstName() + " " + profile.getLastName();
                     nameBlock.append(fullName);
                     nameBlock.append('\n');
-                    final AddressDto homeAddress = profile.address;
+                    final AddressDto homeAddress = profile.getAddress();
                     final StringBuilder addressBlock = new StringBuilder();
                     // Without an address the name line is followed directly by the blank line
                     // before the birthday.
                     if (homeAddress != null) {
-                        String additional = homeAddress.addition;
-                        addressBlock.append(homeAddress.street);
+                        String additional = homeAddress.getAdditionalAddressLine();
+                        addressBlock.append(homeAddress.getStreet());
                         // The addition gets its own line only when it has visible text; a null or
                         // blank one adds nothing.
                         if (additional != null && !StringsKt.isBlank(additional)) {
@@ -113,9 +113,9 @@ public final class ProfileSuspendLambda extends SuspendLambda implements Functio
                         }
                         StringBuilder postal = new StringBuilder();
                         postal.append("\n");
-                        postal.append(homeAddress.zip);
+                        postal.append(homeAddress.getPostalCode());
                         postal.append(" ");
-                        postal.append(homeAddress.city);
+                        postal.append(homeAddress.getCity());
                         String postalLine = postal.toString();
                         addressBlock.append(postalLine);
                     }
@@ -126,13 +126,13 @@ public final class ProfileSuspendLambda extends SuspendLambda implements Functio
                     final StringBuilder nameAddressWithBirthday = nameAddressBuilder.append("\n\n");
                     final DateTimeUtils dateTimeUtils = DateTimeUtils.INSTANCE;
                     DatePattern pattern = DatePattern.PATTERN_DAY_MONTH_YEAR;
-                    String birthday = DateTimeUtils.formatDate(profile.birthDate, pattern);
+                    String birthday = DateTimeUtils.formatDate(profile.getDateOfBirth(), pattern);
                     final StringBuilder nameAddressFinished = nameAddressWithBirthday.append(birthday);
                     final StringBuilder nameAddressPlusMail = nameAddressFinished.append("\n\n");
                     final String correspondenceLabel = owner.getString(StringResourceIds2.label_correspondence_mail);
                     nameAddressPlusMail.append(correspondenceLabel);
                     final StringBuilder address = nameAddressPlusMail.append('\n');
-                    final String email = profile.email;
+                    final String email = profile.getCorrespondenceEmail();
                     address.append(email);
                     final String addressString = address.toString();
                     nameAddress.setText(addressString);

@@ -3,7 +3,8 @@ package com.cyletec;
 import io.reactivex.rxjava3.functions.Supplier;
 
 /**
- * kind 0 goes through the static buildPowerState; every other value calls getPowerState on the
+ * kind 0 goes through the static snapshotOnce (a fresh power-state snapshot); every other value
+ * calls observeStatus (the same snapshot, deferred) on the
  * source.
  */
 public final class ProviderSwitch implements Supplier {
@@ -21,9 +22,9 @@ public final class ProviderSwitch implements Supplier {
         PowerStateProvider powerStateProvider = this.source;
         switch (i) {
             case 0:
-                return PowerStateProvider.buildPowerState(powerStateProvider);
+                return PowerStateProvider.snapshotOnce(powerStateProvider);
             default:
-                return powerStateProvider.getPowerState();
+                return powerStateProvider.observeStatus();
         }
     }
 }

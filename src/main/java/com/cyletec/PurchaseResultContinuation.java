@@ -101,7 +101,7 @@ public final class PurchaseResultContinuation extends SuspendLambda implements F
                 String appliedFilters = fragment.getHostTag();
                 fragment.getParentFragmentManager().popBackStack(appliedFilters, 0);
                 // Stage 0 reads succeeded without a null check, so null data throws here.
-                if (purchaseResultData.succeeded) {
+                if (purchaseResultData.getSucceeded()) {
                     View view = fragment.requireView();
                     view.getClass();
                     // Both strings are joined with one space, e.g. "<trip saved> <purchase
@@ -183,7 +183,7 @@ public final class PurchaseResultContinuation extends SuspendLambda implements F
                 if (purchaseResultData == null) {
                     fragment.requireView().post(new TrackAction(preferences, activity, 1));
                 } else {
-                    if (purchaseResultData.succeeded) {
+                    if (purchaseResultData.getSucceeded()) {
                         View view = fragment.requireView();
                         view.getClass();
                         String message = StringUtils.join(

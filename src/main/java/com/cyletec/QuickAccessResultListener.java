@@ -39,7 +39,7 @@ public final class QuickAccessResultListener implements Function2 {
                             break;
                         }
                         match = iterator.next();
-                    } while (!Intrinsics.areEqual(((QuickAccessStopDto) match).name, result));
+                    } while (!Intrinsics.areEqual(((QuickAccessStopDto) match).getName(), result));
                     final QuickAccessStopDto stop = (QuickAccessStopDto) match;
                     if (stop != null) {
                         final StateHolder selectedStop = viewModel.selectedStop;
@@ -64,7 +64,7 @@ public final class QuickAccessResultListener implements Function2 {
                             break;
                         }
                         match = iterator.next();
-                    } while (!Intrinsics.areEqual(((QuickAccessParkingFacilityDto) match).name, result));
+                    } while (!Intrinsics.areEqual(((QuickAccessParkingFacilityDto) match).getName(), result));
                     final QuickAccessParkingFacilityDto facility = (QuickAccessParkingFacilityDto) match;
                     if (facility != null) {
                         final StateHolder selectedParkingFacility = viewModel.selectedParkingFacility;

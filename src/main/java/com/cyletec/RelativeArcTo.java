@@ -35,7 +35,7 @@ public final class RelativeArcTo extends BitFlags {
     public final int hashCode() {
         // Folds the fields in declaration order with multiplier 31. It must cover exactly the
         // fields that equals compares.
-        return Float.hashCode(this.arcStartDy) + ParcelListReader.hashCombine(CollectionUtils2.combineBoolHash(CollectionUtils2.combineBoolHash(ParcelListReader.hashCombine(ParcelListReader.hashCombine(Float.hashCode(this.horizontalEllipseRadius) * 31, this.verticalEllipseRadius, 31), this.theta, 31), 31, this.isMoreThanHalf), 31, this.isPositiveArc), this.arcStartDx, 31);
+        return Float.hashCode(this.arcStartDy) + ParcelListReader.hashCombine(CollectionUtils2.hashBoolean(CollectionUtils2.hashBoolean(ParcelListReader.hashCombine(ParcelListReader.hashCombine(Float.hashCode(this.horizontalEllipseRadius) * 31, this.verticalEllipseRadius, 31), this.theta, 31), 31, this.isMoreThanHalf), 31, this.isPositiveArc), this.arcStartDx, 31);
     }
 
     public final String toString() {

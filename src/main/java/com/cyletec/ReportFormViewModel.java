@@ -10,6 +10,7 @@ import java.util.Map;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.StateFlow;
 
 public final class ReportFormViewModel extends AttachmentPhotoBase {
 
@@ -17,17 +18,17 @@ public final class ReportFormViewModel extends AttachmentPhotoBase {
 
     public final MutableStateFlow selectedIssues;
 
-    public final uw7 selectedIssuesState;
+    public final StateFlow selectedIssuesState;
 
     public final MutableStateFlow messageState;
 
-    public final uw7 sendState;
+    public final StateFlow sendState;
 
     public ExceptionFuture issueSelection;
 
     public final MutableStateFlow viewState;
 
-    public final uw7 viewStateHolder;
+    public final StateFlow viewStateHolder;
 
     public final MutableFlag readyFlag;
 
@@ -59,7 +60,7 @@ public final class ReportFormViewModel extends AttachmentPhotoBase {
             }
         }
         selectedIssues = osf.a(issues);
-        selectedIssuesState = new uw7(selectedIssues);
+        selectedIssuesState = FlowKt.asStateFlow(selectedIssues);
         BaseBundle messageBundle = (Bundle) savedStateHandle.a(key);
         String message = "";
         if (messageBundle != null) {
@@ -81,7 +82,7 @@ public final class ReportFormViewModel extends AttachmentPhotoBase {
                 new p59(5000L, Long.MAX_VALUE),
                 readyBundle != null ? readyBundle.getBoolean("KEY_IS_READY_TO_SEND") : true);
         viewState = osf.a(savedStateHandle.a("KEY_VIEW_STATE"));
-        viewStateHolder = new uw7(viewState);
+        viewStateHolder = FlowKt.asStateFlow(viewState);
         readyFlag = new MutableFlag(false);
         readyFlow = FlowKt.receiveAsFlow(readyFlag.state);
         savedStateHandle.d(key, new StateBundleSaver(this, 16));

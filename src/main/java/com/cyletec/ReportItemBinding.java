@@ -54,6 +54,10 @@ public final class ReportItemBinding implements ViewBinding {
     return null;
   }
   
+  public static ReportItemBinding inflateWithParent(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup) {
+    return inflateCheckoutTicket(paramLayoutInflater, paramViewGroup);
+  }
+  
   public final View getRoot() {
     return this.rootView;
   }

@@ -1,4 +1,5 @@
 package com.cyletec;
+import kotlin.collections.EmptySet;
 
 import android.content.pm.PackageInfo;
 import android.os.Build;
@@ -52,7 +53,7 @@ public final class RequestParamsEnricher implements ListTransformer {
                     });
         } else {
             // Without package info, no package properties are added.
-            packageProperties = NoneValue.INSTANCE;
+            packageProperties = EmptySet.INSTANCE;
         }
 
         Locale locale = Locale.getDefault();

@@ -1,4 +1,5 @@
 package com.cyletec;
+import kotlin.collections.EmptySet;
 
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -103,7 +104,7 @@ public final class ResourceLoader implements SelectionStore {
     public final Collection filterItems(ResourceId resource, Function1 predicate) {
         // The predicate is ignored, and the result is always NoneValue.INSTANCE.
         resource.getClass();
-        return NoneValue.INSTANCE;
+        return EmptySet.INSTANCE;
     }
 
 }

@@ -1,5 +1,6 @@
 package com.cyletec
 
+import com.cyletec.AvailabilityState as LookupStatus
 import android.content.Context
 import ch.sbb.mobile.android.vnext.common.dto.commuting.CommutingRouteDto
 import ch.sbb.mobile.android.vnext.main.plan.ticketing.TicketingViewModel

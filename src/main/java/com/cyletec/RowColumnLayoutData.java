@@ -55,7 +55,7 @@ public final class RowColumnLayoutData {
      */
     @Override
     public final int hashCode() {
-        return ((CollectionUtils2.combineBoolHash(Float.hashCode(this.weight) * 31, 31, this.fill) + (this.crossAxisAlignment == null ? 0 : this.crossAxisAlignment.hashCode())) * 31);
+        return ((CollectionUtils2.hashBoolean(Float.hashCode(this.weight) * 31, 31, this.fill) + (this.crossAxisAlignment == null ? 0 : this.crossAxisAlignment.hashCode())) * 31);
     }
 
     @Override

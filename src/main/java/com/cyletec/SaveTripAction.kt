@@ -49,7 +49,7 @@ class SaveTripAction(
         var ticketState: TicketState
         var externalAppId: String? = null
         // Expired trips skip the saved-trip lookup, so their external id stays null.
-        if (tripDto.isExpired()) {
+        if (tripDto.isExpired) {
             ticketState = TicketState.EXPIRED
         } else {
             try {

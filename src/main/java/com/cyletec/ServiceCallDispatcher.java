@@ -1,4 +1,5 @@
 package com.cyletec;
+import io.reactivex.rxjava3.functions.Consumer;
 import io.reactivex.rxjava3.functions.Function;
 
 import io.reactivex.rxjava3.functions.Predicate;
@@ -10,7 +11,7 @@ import com.cyletec.service.VibeService;
 
 import java.util.NoSuchElementException;
 
-public final class ServiceCallDispatcher implements StringCallback, ValueTransform, Predicate, Function {
+public final class ServiceCallDispatcher implements StringCallback, ValueTransform, Predicate, Function, Consumer {
     public final int selector;
 
     public ServiceCallDispatcher(int i) {
@@ -47,9 +48,13 @@ public final class ServiceCallDispatcher implements StringCallback, ValueTransfo
         throw new NoSuchElementException();
     }
 
+    public static void fail() {
+        throw new NullPointerException();
+    }
+
     @Override
     public void accept(Object obj) {
-        VibeService.logError((Throwable) obj);
+        VibeService.access$handleRxError((Throwable) obj);
     }
 
     @Override
@@ -58,19 +63,19 @@ public final class ServiceCallDispatcher implements StringCallback, ValueTransfo
             case 8:
                 return VibeService.access$notificationValue((com.cyletec.internal.NotificationWrapper) obj);
             case 10:
-                return VibeService.fromContext((Context) obj);
+                return VibeService.findRunningInfo((Context) obj);
             case 11:
                 return VibeService.access$findRunningService((ActivityManager) obj);
             case 19:
-                return VibeService.fromServiceLocator((ServiceLocator4) obj);
+                return VibeService.access$observeStoredState((AppComponent) obj);
             case 20:
-                return VibeService.fromRunningServiceInfo((ActivityManager.RunningServiceInfo) obj);
+                return VibeService.access$activeSinceAction((ActivityManager.RunningServiceInfo) obj);
             case 21:
                 return VibeService.access$ignoreKey((String) obj);
             case 22:
                 return VibeService.access$stopMonitoring((com.cyletec.internal.MonitoringStatusManager) obj);
             case 23:
-                return VibeService.fromUserSettings((UserSettings) obj);
+                return VibeService.access$settingsValue((UserSettings) obj);
             default:
                 return ((com.cyletec.internal.MonitoringStatusManager) obj).getCachedCheckIn();
         }
@@ -91,23 +96,23 @@ public final class ServiceCallDispatcher implements StringCallback, ValueTransfo
     public boolean test(Object obj) {
         switch (this.selector) {
             case 9:
-                return VibeService.isRetryableError((Throwable) obj);
+                return VibeService.access$logAndComplete((Throwable) obj);
             case 12:
-                return VibeService.isIgnorableError((Throwable) obj);
+                return VibeService.access$alwaysRetry((Throwable) obj);
             case 13:
-                return VibeService.isRecoverableError((Throwable) obj);
+                return VibeService.access$logAndContinue((Throwable) obj);
             case 14:
-                return VibeService.isTransientError((Throwable) obj);
+                return VibeService.access$shouldRetryConfig((Throwable) obj);
             case 15:
-                return VibeService.isExpectedError((Throwable) obj);
+                return VibeService.access$acceptInterrupted((Throwable) obj);
             case 16:
-                return VibeService.isOwnService((ActivityManager.RunningServiceInfo) obj);
+                return VibeService.access$isStarted((ActivityManager.RunningServiceInfo) obj);
             case 17:
-                return VibeService.isHandledError((Throwable) obj);
+                return VibeService.access$shouldRetryInit((Throwable) obj);
             case 18:
-                return VibeService.isSuppressedError((Throwable) obj);
+                return VibeService.access$shouldRetryPrerequisites((Throwable) obj);
             default:
-                return ((com.cyletec.internal.MonitoringStatusManager) obj).isGooglePlayReady();
+                return ((com.cyletec.internal.MonitoringStatusManager) obj).isInitialized();
         }
     }
 }

@@ -74,7 +74,7 @@ public final class ServiceLocator4 {
     private RequestQueue requestQueue;
     private PlaceRepository2 syncRegistry;
     private JourneyRepository syncScheduler;
-    private JourneyRepository3 rateLimiter;
+    private JourneyGraphSource rateLimiter;
     private DisruptionRepository pairingService;
     private CursorFactory cursorFactory;
     private AlarmScheduler alarmScheduler;
@@ -705,7 +705,7 @@ public final class ServiceLocator4 {
         }
     }
 
-    public JourneyRepository3 getRateLimiter() {
+    public JourneyGraphSource getRateLimiter() {
         synchronized (this) {
             if (rateLimiter == null) {
                 rateLimiter = new JourneyGraphRepository(core.getGraphProvider());

@@ -25,11 +25,11 @@ public final class ServiceSupplier4 implements Supplier {
         // Kind 0 resolves config and kind 1 resolves session. Any other kind resolves monitoring.
         switch (kind) {
             case 0:
-                return VibeService.resolveConfig(service, result);
+                return VibeService.access$retryInit(service, result);
             case 1:
-                return VibeService.resolveSession(service, result);
+                return VibeService.access$createSdk(service, result);
             default:
-                return VibeService.resolveMonitoring(service, result);
+                return VibeService.access$initMonitoring(service, result);
         }
     }
 }

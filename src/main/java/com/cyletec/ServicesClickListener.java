@@ -11,9 +11,9 @@ import ch.sbb.mobile.android.vnext.common.atinternet.TrackingScreen;
  */
 public final class ServicesClickListener implements android.view.View.OnClickListener {
     public final int index;
-    public final ServicesPresenter presenter;
+    public final ServicesFragment presenter;
 
-    public ServicesClickListener(ServicesPresenter servicesPresenter, int i) {
+    public ServicesClickListener(ServicesFragment servicesPresenter, int i) {
         this.index = i;
         this.presenter = servicesPresenter;
     }
@@ -23,39 +23,39 @@ public final class ServicesClickListener implements android.view.View.OnClickLis
         // index and presenter are final and read on every click, so one listener instance can
         // handle repeated clicks of the same button.
         int i = this.index;
-        ServicesPresenter servicesPresenter = this.presenter;
+        ServicesFragment servicesPresenter = this.presenter;
         // Indexes 0 to 5 each map to one link. Every other value, including negatives, falls
         // through to the delay-confirmation link instead of doing nothing, so a new button needs
         // its own case before default.
         switch (i) {
             case 0:
-                TrackingConfig trackingConfig = ServicesPresenter.Companion;
+                ServicesFragment.Companion trackingConfig = ServicesFragment.Companion;
                 // Every case reports the same screen name, so only the click label tells the
                 // buttons apart in tracking.
                 servicesPresenter.openLink(ResultCodes.url_mystation, new TrackingClick("Bahnh\u00f6fe", new TrackingScreen("Shop & Services - Services", false, null, null, null, 30), null, null, null, 60));
                 return;
             case 1:
-                TrackingConfig trackingConfig2 = ServicesPresenter.Companion;
+                ServicesFragment.Companion trackingConfig2 = ServicesFragment.Companion;
                 servicesPresenter.openLink(ResultCodes.url_railtrafficinfo, new TrackingClick("Bahnverkehrsinformation", new TrackingScreen("Shop & Services - Services", false, null, null, null, 30), null, null, null, 60));
                 return;
             case 2:
-                TrackingConfig trackingConfig3 = ServicesPresenter.Companion;
+                ServicesFragment.Companion trackingConfig3 = ServicesFragment.Companion;
                 servicesPresenter.openLink(ResultCodes.url_lostpropertyservice_accordion, new TrackingClick("Fundservice", new TrackingScreen("Shop & Services - Services", false, null, null, null, 30), null, null, null, 60));
                 return;
             case 3:
-                TrackingConfig trackingConfig4 = ServicesPresenter.Companion;
+                ServicesFragment.Companion trackingConfig4 = ServicesFragment.Companion;
                 servicesPresenter.openLink(ResultCodes.url_rail_catering, new TrackingClick("Bahngastronomie", new TrackingScreen("Shop & Services - Services", false, null, null, null, 30), null, null, null, 60));
                 return;
             case 4:
-                TrackingConfig trackingConfig5 = ServicesPresenter.Companion;
+                ServicesFragment.Companion trackingConfig5 = ServicesFragment.Companion;
                 servicesPresenter.openLink(ResultCodes.url_commerce_luggage, new TrackingClick("Reisegep\u00e4ck", new TrackingScreen("Shop & Services - Services", false, null, null, null, 30), null, null, null, 60));
                 return;
             case 5:
-                TrackingConfig trackingConfig6 = ServicesPresenter.Companion;
+                ServicesFragment.Companion trackingConfig6 = ServicesFragment.Companion;
                 servicesPresenter.openLink(ResultCodes.url_bike_self_loading, new TrackingClick("Veloselbstverlad", new TrackingScreen("Shop & Services - Services", false, null, null, null, 30), null, null, null, 60));
                 return;
             default:
-                TrackingConfig trackingConfig7 = ServicesPresenter.Companion;
+                ServicesFragment.Companion trackingConfig7 = ServicesFragment.Companion;
                 servicesPresenter.openLink(ResultCodes.url_delay_confirmation, new TrackingClick("Versp\u00e4tungsbest\u00e4tigung", new TrackingScreen("Shop & Services - Services", false, null, null, null, 30), null, null, null, 60));
                 return;
         }

@@ -1,5 +1,8 @@
 package com.cyletec
 
+import com.google.gson.Gson
+import com.google.gson.Gson as JsonConverter
+import com.google.gson.JsonSyntaxException as JsonSyntaxError
 import android.content.Context
 import android.os.Build
 import ch.sbb.spc.Token
@@ -277,3 +280,5 @@ class SessionStore(context: Context, userId: String) : BaseStore(context, userId
         val LOG: Logger = LoggerFactory.getLogger(SessionStore::class.java)
     }
 }
+
+private fun <T> Gson.fromJson(type: Class<T>, json: String?): T = fromJson(json, type)

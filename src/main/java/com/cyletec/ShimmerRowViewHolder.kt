@@ -83,13 +83,13 @@ class ShimmerRowViewHolder(
 			isLoading,
 			root.context.getString(classNameId),
 			12,
-			R.color.platinum_or_anthracite_shimmer_loading_background,
+			R.drawable.platinum_or_anthracite_shimmer_loading_background,
 		)
 		title.setLoadingText(
 			isLoading,
 			root.context.getString(R.string.label_abchf),
 			24,
-			R.color.platinum_or_anthracite_shimmer_loading_background,
+			R.drawable.platinum_or_anthracite_shimmer_loading_background,
 		)
 		containerView.run {
 			if (isLoading) {

@@ -10,7 +10,7 @@ import androidx.core.view.isVisible
 import ch.sbb.mobile.android.vnext.common.atinternet.TrackingScreen
 import com.cyletec.getParcelableCompat as getCompat
 
-internal class SimpleDialogFragment : BaseBottomSheetDialogFragment<SimpleDialogBinding>() {
+class SimpleDialogFragment : BaseBottomSheetDialogFragment<SimpleDialogBinding>() {
 
   /**
    * The result defaults to 0, so a dismissal without any button tap (back press, outside tap)

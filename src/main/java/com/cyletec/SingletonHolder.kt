@@ -324,6 +324,9 @@ class SingletonHolder(@JvmField val type: Int) : Key2,
             ): Int = context.resources.getIdentifier(name, defType, context.packageName)
 
             @JvmStatic
+            fun getIdOrDefault(context: Context, name: String, defType: String): Int = getResourceId(context, name, defType)
+
+            @JvmStatic
             fun getIdOrDefault(
                 context: Context,
                 index: Int,

@@ -70,11 +70,11 @@ public final class SortComparator implements Comparator {
                 case 7:
                     return ComparisonsKt.compareValues(((ScheduleSnapshot) obj).validUntil, ((ScheduleSnapshot) obj2).validUntil);
                 case 8:
-                    return ComparisonsKt.compareValues(((NumberPlateItem) obj).model.numberPlate, ((NumberPlateItem) obj2).model.numberPlate);
+                    return ComparisonsKt.compareValues(((NumberPlateItem) obj).getModel().getNumberPlate(), ((NumberPlateItem) obj2).getModel().getNumberPlate());
                 case 9:
-                    return ComparisonsKt.compareValues(((NumberPlateModel) obj).numberPlate, ((NumberPlateModel) obj2).numberPlate);
+                    return ComparisonsKt.compareValues(((NumberPlateModel) obj).getNumberPlate(), ((NumberPlateModel) obj2).getNumberPlate());
                 case 10:
-                    return ComparisonsKt.compareValues(((ParkingFacilityPricing.PriceSegment) obj).startingFrom, ((ParkingFacilityPricing.PriceSegment) obj2).startingFrom);
+                    return ComparisonsKt.compareValues(((ParkingFacilityPricing.PriceSegment) obj).getStartingFrom(), ((ParkingFacilityPricing.PriceSegment) obj2).getStartingFrom());
                 case 11:
                     // The arguments are swapped, so cards valid now sort before cards that are
                     // not.
@@ -100,7 +100,7 @@ public final class SortComparator implements Comparator {
                     ((EmptyMarker13) obj).getClass();
                     return ComparisonsKt.compareValues(0, 0);
                 case 16:
-                    return ComparisonsKt.compareValues(StringExtensions.naturalKey(((SelectedPlace) obj).placeNumber), StringExtensions.naturalKey(((SelectedPlace) obj2).placeNumber));
+                    return ComparisonsKt.compareValues(StringExtensions.naturalKey(((SelectedPlace) obj).getPlaceNumber()), StringExtensions.naturalKey(((SelectedPlace) obj2).getPlaceNumber()));
                 default:
                     switch (i) {
                         case 18:
@@ -125,7 +125,7 @@ public final class SortComparator implements Comparator {
                                 case 26:
                                     return ComparisonsKt.compareValues(((FareNetworkTravelCardModel) obj).displayName, ((FareNetworkTravelCardModel) obj2).displayName);
                                 case 27:
-                                    return ComparisonsKt.compareValues(((InternationalTravelcardModel) obj).name, ((InternationalTravelcardModel) obj2).name);
+                                    return ComparisonsKt.compareValues(((InternationalTravelcardModel) obj).getName(), ((InternationalTravelcardModel) obj2).getName());
                                 case 28:
                                     return ComparisonsKt.compareValues(((SwissPassTravelCardModel) obj).type.getRank(), ((SwissPassTravelCardModel) obj2).type.getRank());
                                 default:

@@ -37,7 +37,7 @@ public final class SpacedArrangement implements HorizontalArrangement, Arrangeme
 
     @Override
     public final int hashCode() {
-        int i = CollectionUtils2.combineBoolHash(Float.hashCode(this.spacing) * 31, 31, this.reversed);
+        int i = CollectionUtils2.hashBoolean(Float.hashCode(this.spacing) * 31, 31, this.reversed);
         Function2 alignment = this.offsetFunction;
         return i + (alignment == null ? 0 : alignment.hashCode());
     }

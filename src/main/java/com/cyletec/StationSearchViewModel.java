@@ -1,4 +1,5 @@
 package com.cyletec;
+import kotlin.collections.EmptySet;
 
 import android.os.Build;
 import android.os.Bundle;
@@ -43,7 +44,7 @@ public final class StationSearchViewModel extends ListPlacesViewModel {
         // The saved bundle restores which field had focus, so a recreated screen keeps writing to
         // the same field.
         Bundle bundle = (Bundle) savedStateHandle.a("DEPARTURETABLE_SAVED_STATE_PROVIDER");
-        MutableStateFlow attachmentsState = StateFlowKt.MutableStateFlow(NoneValue.INSTANCE);
+        MutableStateFlow attachmentsState = StateFlowKt.MutableStateFlow(EmptySet.INSTANCE);
         this.contentState = attachmentsState;
         MutableStateFlow wrapNullable = StateFlowKt.MutableStateFlow(null);
         this.fromPlace = wrapNullable;

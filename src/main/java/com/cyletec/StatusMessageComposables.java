@@ -168,7 +168,7 @@ public abstract class StatusMessageComposables {
             UiComposer $composer,
             int $changed
     ) {
-        ValueHolder centerLeft = SwisspassAuth.CENTER_LEFT;
+        BiasAlignment centerLeft = SwisspassAuth.CENTER_LEFT;
 
         UiComposerImpl e = (UiComposerImpl) $composer;
         e.startRestartGroup(-1843531647);

@@ -4,6 +4,7 @@ import com.cyletec.ErrorDialogFactory as PurchaseErrorDialogs
 import com.cyletec.ErrorDialogFragment as PurchaseErrorDialog
 
 import com.cyletec.FragmentUtils as DialogNavigation
+import kotlin.jvm.internal.Ref.BooleanRef as kz7
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
@@ -495,7 +496,7 @@ class StopListCollector : SuspendLambda, Function2<Any?, Any?, Any?> {
                 val announcementSkipped = third as kz7
                 // When the flag is set, the announcement for this emission is skipped. The flag is
                 // cleared below, so only that one emission goes unannounced.
-                if (!announcementSkipped.a) {
+                if (!announcementSkipped.element) {
                     // Only station and place results are counted for the accessibility announcement
                     val resultCount = results.count { it is StationResult || it is PlaceResult }
                     val recyclerView: View = (fragment.binding as SearchBinding).resultsView.recyclerView
@@ -513,7 +514,7 @@ class StopListCollector : SuspendLambda, Function2<Any?, Any?, Any?> {
                 }
                 // Cleared on every emission, whether it was set or not, so every later result list
                 // is announced.
-                announcementSkipped.a = false
+                announcementSkipped.element = false
                 Unit
             }
             4 -> {
@@ -737,7 +738,7 @@ class StopListCollector : SuspendLambda, Function2<Any?, Any?, Any?> {
                     fragment.getQuickBuyViewModel().isCoveredByBalance(totalPriceWithoutPaymentFee)
                 // Falls back to the CHF label string when no wallet is loaded.
                 val currency = walletBalance?.currency ?: fragment.getString(R.string.label_chf)
-                (third as kz7).a = isCoveredByExistingBalance
+                (third as kz7).element = isCoveredByExistingBalance
                 // Continue is enabled only when a wallet is loaded and the total is not covered. A
                 // loading or unavailable wallet always disables it.
                 val buttons = binding.buttons
@@ -1050,8 +1051,8 @@ class StopListCollector : SuspendLambda, Function2<Any?, Any?, Any?> {
                 val loadingScreenPending = arg as kz7
                 // Clearing the flag first means the loading screen is considered at most once for
                 // this block's flag.
-                if (loadingScreenPending.a) {
-                    loadingScreenPending.a = false
+                if (loadingScreenPending.element) {
+                    loadingScreenPending.element = false
                     // Only on a fresh start. With saved state, no loading fragment is added here.
                     if ((first as Bundle?) == null) {
                         val parentFragmentManager = upcomingEventsFragment.parentFragmentManager
@@ -1069,8 +1070,8 @@ class StopListCollector : SuspendLambda, Function2<Any?, Any?, Any?> {
                     }
                 }
                 val refreshPending = fourth as kz7
-                if (refreshPending.a) {
-                    refreshPending.a = false
+                if (refreshPending.element) {
+                    refreshPending.element = false
                     val model = upcomingEventsFragment.getTouchfahrplanViewModel()
                     // Restores the tile whose frame id was saved. If no tile has a frame with that
                     // id, `selectTile` receives null.

@@ -34,4 +34,8 @@ public final class Strings {
     public static boolean hasText(String text) {
         return text != null && !text.trim().isEmpty();
     }
+
+    public static boolean isNotBlank(String text) {
+        return hasText(text);
+    }
 }

@@ -12,6 +12,7 @@ import io.reactivex.rxjava3.core.Maybe;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.functions.Supplier;
 import org.reactivestreams.Publisher;
+import io.reactivex.rxjava3.exceptions.Exceptions;
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 /**
@@ -37,7 +38,7 @@ public final class SubscribeDispatcher extends Flowable {
         try {
             hasNext = it.hasNext();
         } catch (Throwable th) {
-            RxJavaPlugins.throwIfFatal(th);
+            Exceptions.throwIfFatal(th);
             EmptySubscription.error(th, subscriber);
             return;
         }
@@ -69,7 +70,7 @@ public final class SubscribeDispatcher extends Flowable {
                     publisher = (Publisher) ((Supplier) obj).get();
                     Objects.requireNonNull(publisher, "The publisher supplied is null");
                 } catch (Throwable th) {
-                    RxJavaPlugins.throwIfFatal(th);
+                    Exceptions.throwIfFatal(th);
                     EmptySubscription.error(th, subscriber);
                     return;
                 }
@@ -89,7 +90,7 @@ public final class SubscribeDispatcher extends Flowable {
                     error = (Throwable) value;
                 } catch (Throwable th) {
                     error = th;
-                    RxJavaPlugins.throwIfFatal(error);
+                    Exceptions.throwIfFatal(error);
                 }
                 EmptySubscription.error(error, subscriber);
                 return;
@@ -112,7 +113,7 @@ public final class SubscribeDispatcher extends Flowable {
                 try {
                     value = ((Future) obj).get();
                 } catch (Throwable th) {
-                    RxJavaPlugins.throwIfFatal(th);
+                    Exceptions.throwIfFatal(th);
                     if (subscription.get() != 4) {
                         subscriber.onError(th);
                         return;
@@ -133,7 +134,7 @@ public final class SubscribeDispatcher extends Flowable {
                 try {
                     it = ((Iterable) obj).iterator();
                 } catch (Throwable th) {
-                    RxJavaPlugins.throwIfFatal(th);
+                    Exceptions.throwIfFatal(th);
                     EmptySubscription.error(th, subscriber);
                     return;
                 }
@@ -162,19 +163,19 @@ public final class SubscribeDispatcher extends Flowable {
                             Utils.closeResource(baseStream);
                             return;
                         } catch (Throwable closeError) {
-                            RxJavaPlugins.throwIfFatal(closeError);
+                            Exceptions.throwIfFatal(closeError);
                             RxJavaPlugins.onError(closeError);
                             return;
                         }
                     }
                 } catch (Throwable th) {
-                    RxJavaPlugins.throwIfFatal(th);
+                    Exceptions.throwIfFatal(th);
                     EmptySubscription.error(th, subscriber);
                     try {
                         Utils.closeResource(baseStream);
                         return;
                     } catch (Throwable closeError) {
-                        RxJavaPlugins.throwIfFatal(closeError);
+                        Exceptions.throwIfFatal(closeError);
                         RxJavaPlugins.onError(closeError);
                         return;
                     }

@@ -11,4 +11,8 @@ public final class SuccessResult extends AbstractPlaceholder2 {
     public SuccessResult(TransactionSuccess success) {
         this.success = success;
     }
+
+    public final TransactionSuccess getTransaction() {
+        return this.success;
+    }
 }

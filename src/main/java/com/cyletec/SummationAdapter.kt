@@ -1,6 +1,7 @@
 package com.cyletec
 import ch.sbb.mobile.android.vnext.R.dimen as DimensionRes
 import com.cyletec.ErrorReporter2 as Fail
+import com.cyletec.Strings as TextFormatterHelper
 import com.cyletec.ErrorReporter2
 
 import android.annotation.SuppressLint
@@ -373,7 +374,7 @@ class SummationAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder?> {
                                                     additionalInfos.setVisibility(if (subTitle.isNotEmpty()) View.VISIBLE else View.GONE)
                                                     additionalInfos.setText(TextFormatter.format(context, subTitle.joinToString(System.lineSeparator())))
 
-                                                    currency.setText(ticket_card.price.displayValue)
+                                                    currency.setText(ticket_card.price.displayValue())
                                                     TextViewUtils.setTextOrGone(price, PriceModel.format(ticket_card.price, 3))
 
                                                     warningIcon.setVisibility(if (ticket_card.hasWarning) View.VISIBLE else View.GONE)
@@ -548,7 +549,7 @@ class SummationAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder?> {
 
                         (c.fourth as TextView).text = "Parking Ticket"
 
-                        (c.second as TextView).text = mItem.price.displayValue
+                        (c.second as TextView).text = mItem.price.displayValue()
 
                         // The currency text takes displayValue and the price text takes the
                         // formatted amount. The price view is hidden when formatting gives
@@ -570,7 +571,7 @@ class SummationAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder?> {
 
                         val discounts = mItem.summary.discounts
 
-                        (c.second as TextView).setText(totalPrice.displayValue)
+                        (c.second as TextView).setText(totalPrice.displayValue())
 
                         // The total follows the same currency and price split as the ticket rows.
                         TextViewUtils.setTextOrGone(c.third as TextView,PriceModel.format(totalPrice,3))
@@ -604,7 +605,7 @@ class SummationAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder?> {
                             // ignores scale, so -5.00 shows it while 0.00 and -0.00 hide it.
                             savingsLabel.setVisibility(if(savings is PriceModel.PriceAmount && savings.amount.compareTo(BigDecimal.ZERO) < 0) View.VISIBLE else View.GONE)
 
-                            (binding.first as TextView).setText(savings.displayValue)
+                            (binding.first as TextView).setText(savings.displayValue())
                             // Discount prices are formatted with 2, where ticket and total prices
                             // use 3.
                             TextViewUtils.setTextOrGone(binding.fifth as TextView,PriceModel.format(savings,2))

@@ -1,4 +1,5 @@
 package com.cyletec
+import com.cyletec.SimpleDialogFragment as MessageDialog
 
 import android.content.res.AssetFileDescriptor
 import android.media.MediaMetadataRetriever

@@ -490,7 +490,7 @@ public final class SuspendTask2 extends SuspendLambda implements Function2<Objec
                     SearchHistoryLists history = new SearchHistoryLists();
                     ArrayList latestPlaces = new ArrayList<>();
                     ContentResolver contentResolver = viewModel4.contentResolver;
-                    Uri searchHistoryUri = ProviderUris.PROVIDER_URI_SEARCH_HISTORY;
+                    Uri searchHistoryUri = UriConfig.PROVIDER_URI_SEARCH_HISTORY;
                     // The URI must be initialized before the query; otherwise this throws instead
                     // of reading.
                     if (searchHistoryUri == null) {
@@ -618,7 +618,7 @@ public final class SuspendTask2 extends SuspendLambda implements Function2<Objec
                         ContentValues values = new ContentValues();
                         values.put("done", Boolean.valueOf(state.done));
                         ContentResolver contentResolver = viewModel3.contentResolver;
-                        Uri onboardingUri = ProviderUris.PROVIDER_URI_ONBOARDING;
+                        Uri onboardingUri = UriConfig.PROVIDER_URI_ONBOARDING;
                         if (onboardingUri == null) {
                             PropertyChecks.throwUninitialized("PROVIDER_URI_ONBOARDING");
                             throw null;

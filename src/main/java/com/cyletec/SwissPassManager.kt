@@ -1,5 +1,10 @@
 package com.cyletec
 
+import ch.sbb.mobile.android.vnext.SbbApplication as AppContext2
+
+import com.cyletec.SingletonHolder as Resources
+import com.cyletec.MutableFlag as ObservableFlag
+import com.cyletec.ReadOnlyFlag as FlagStateReader
 import android.content.Context
 import android.net.Uri
 import ch.sbb.mobile.android.vnext.common.features.SbbSwissPassApplication

@@ -4,6 +4,10 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Color
 import ch.sbb.spc.SwissPassMobileImage
+import com.cyletec.SwissPassStorage as SecurityElementStore
+import com.cyletec.PayloadCipher as AesCrypto
+import com.google.gson.Gson as JsonMapper2
+import com.cyletec.EncryptedPayload as CipherText
 import ch.sbb.spc.ErrorResponse
 import ch.sbb.spc.SwissPassMobileSecurityElement
 import ch.sbb.spc.SwissPassMobileSettings
@@ -525,7 +529,7 @@ object SwissPassMobileManager {
             val currentDate = Date(System.currentTimeMillis())
             // A null element never counts as expired. Expiry is tokenValidity compared against the
             // current wall clock.
-            if (securityElement != null && currentDate.after(securityElement.tokenValidity)) {
+            if (securityElement != null && currentDate.after(securityElement.getTokenValidity())) {
                 LOGGER.warn("isSecurityElementExpired true")
                 return true
             }
@@ -663,3 +667,6 @@ object SwissPassMobileManager {
             return null
         }
 }
+
+private val SwissPassMobileSettings.swissPassMobileBaseUrl: String
+    get() = getSwissPassMobileBaseUrl()

@@ -110,9 +110,45 @@ public final class SwissPassStorage extends BaseStore {
                 "default_user" + securityElementMetadataKey, null);
         SwissPassMobileSecurityElement securityElement = null;
         if (metadataJson != null) {
-            securityElement = (SwissPassMobileSecurityElement) BaseStore.DEFAULT_GSON.parseJson(
-                    SwissPassMobileSecurityElement.class, metadataJson);
+            securityElement = BaseStore.DEFAULT_GSON.fromJson(
+                    metadataJson, SwissPassMobileSecurityElement.class);
         }
         return securityElement;
+    }
+
+    public static final String KEY_VIRTUAL_CARD = virtualCardKey;
+    public static final String KEY_SECURITY_ELEMENT = securityElementKey;
+    public static final String KEY_SECURITY_ELEMENT_KEYS = keyEntryKey;
+    public static final String KEY_SECURITY_ELEMENT_METADATA = securityElementMetadataKey;
+    public static final String KEY_AGB_ACCEPTED = agbAcceptedKey;
+    public static final String KEY_UPDATE_PENDING = "update_pending";
+    public static final Logger LOGGER = logger;
+
+    public SharedPreferences getPreferences() {
+        return prefs;
+    }
+
+    public boolean isKeyStoreAvailable() {
+        return isAvailable();
+    }
+
+    public KeystoreEncryption keyStoreCipher() {
+        return getEncryption();
+    }
+
+    public String getKeyAlias() {
+        return storeKey;
+    }
+
+    public void reset() {
+        resetSwissPass();
+    }
+
+    public String loadPhotoData() {
+        return loadImage();
+    }
+
+    public void savePhotoData(String encodedImage) {
+        saveImage(encodedImage);
     }
 }

@@ -1,5 +1,6 @@
 package com.cyletec
 
+import com.cyletec.BiasAlignment as ValueHolder
 import android.app.KeyguardManager
 import android.content.Context
 import android.content.Intent
@@ -39,7 +40,7 @@ import io.reactivex.rxjava3.functions.Consumer
  * kind only matters in onResult (15 or any other value) and in getNeighbors (2 or any other
  * value). The other members ignore it.
  */
-public class SwisspassAuth(@JvmField public val kind: Int) : FunctionAdapter, ResultEvaluator, DataTransformer, ResponseAlias, ResponseGrouping, ResponseWrapped, InstanceSupplier, ExecutorProvider2, MessageParser2, AsyncProcessorList, IterableAdapter, ScriptRunner, Consumer, StrategyFactory, CacheProvider, DefaultSupplier {
+public class SwisspassAuth(@JvmField public val kind: Int) : ValueTransform, ResultEvaluator, DataTransformer, ResponseAlias, ResponseGrouping, ResponseWrapped, InstanceSupplier, ExecutorProvider2, MessageParser2, AsyncProcessorList, IterableAdapter, ScriptRunner<Any>, Consumer, StrategyFactory, CacheProvider, DefaultSupplier {
 
     // The host is not used; instances created this way always have kind 25.
     public constructor(host: ProtoHost) : this(25)

@@ -57,25 +57,25 @@ public final class SwitchAdapter
                 return BatchMapper.fromList((List) arg);
             }
             case 16: {
-                return SessionManager.noCheckOutStatic((DependencyHolder) arg);
+                return SessionManager.callNoCheckOut((DependencyHolder) arg);
             }
             case 14: {
                 return (LocationUpdate) ((ApiResponse) arg).getBody();
             }
             case 12: {
-                return SessionManager.mapCountStatic((Integer) arg);
+                return SessionManager.callIsZero((Integer) arg);
             }
             case 9: {
-                return SessionManager.toCheckOutRequestStatic((DependencyHolder) arg);
+                return SessionManager.callToVisitEvent((DependencyHolder) arg);
             }
             case 8: {
-                return SessionManager.cancelledCheckOutStatic((Instant) arg);
+                return SessionManager.callCancellationError((Instant) arg);
             }
             case 5: {
-                return SessionManager.isActiveCountStatic((Integer) arg);
+                return SessionManager.callIsGreaterThanZero((Integer) arg);
             }
             case 4: {
-                return SessionManager.isPositiveCountStatic((Integer) arg);
+                return SessionManager.callIsPositive((Integer) arg);
             }
             case 2: {
                 return ((AuthProvider) arg).idToken();
@@ -93,18 +93,18 @@ public final class SwitchAdapter
 
     @Override
     public boolean isAvailable() {
-        return SessionManager.isCheckInPermitted();
+        return SessionManager.callLogAndReject();
     }
 
     @Override
     public boolean test(Object arg) {
         return switch (kind) {
-            case 17 -> SessionManager.isNonFatalStatic((Throwable) arg);
-            case 15 -> SessionManager.isRecoverableStatic((Throwable) arg);
-            case 13 -> SessionManager.isRetriableStatic((Throwable) arg);
-            case 11 -> SessionManager.isRetryableErrorStatic((Throwable) arg);
-            case 10 -> SessionManager.unboxBooleanStatic((Boolean) arg);
-            case 6 -> SessionManager.shouldRetryStatic((Throwable) arg);
+            case 17 -> SessionManager.callIgnoresError((Throwable) arg);
+            case 15 -> SessionManager.callAcceptsAnyError((Throwable) arg);
+            case 13 -> SessionManager.callMatchesAnyError((Throwable) arg);
+            case 11 -> SessionManager.callIsAnyError((Throwable) arg);
+            case 10 -> SessionManager.callUnboxBoolean((Boolean) arg);
+            case 6 -> SessionManager.callShouldRetryOnError((Throwable) arg);
             case 3 -> AccessTokenInterceptor.callIsTrueValue((Boolean) arg);
             default -> EventMetricsRelay.shouldRetry((Throwable) arg);
         };

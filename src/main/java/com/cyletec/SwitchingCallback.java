@@ -26,29 +26,29 @@ public final class SwitchingCallback implements Predicate, Combiner, ci1, Triple
         Boolean bool = (Boolean) obj;
         switch (this.kind) {
             case 4:
-                FusedLocationSource.onLocationEnabled(bool);
+                FusedLocationSource.callIgnoreValue(bool);
                 return;
             case 5:
-                FusedLocationSource.onPermissionChanged(bool);
+                FusedLocationSource.callIgnoreUpdate(bool);
                 return;
             case 6:
-                FusedLocationSource.onProviderChanged(bool);
+                FusedLocationSource.callIgnoreChange(bool);
                 return;
             case 17:
-                MonitoringStatusManager.onMonitoringEnabled(bool);
+                MonitoringStatusManager.accessDiscardStatus(bool);
                 return;
             case 18:
-                MonitoringStatusManager.onTrackingEnabled(bool);
+                MonitoringStatusManager.accessDiscardResult(bool);
                 return;
             case 19:
-                MonitoringStatusManager.onConsentChanged(bool);
+                MonitoringStatusManager.accessDiscardState(bool);
                 return;
             case 20:
-                MonitoringStatusManager.onPermissionChanged(bool);
+                MonitoringStatusManager.accessDiscardFlag(bool);
                 return;
             // Every unlisted kind falls through here, including kinds meant for other methods.
             default:
-                MonitoringStatusManager.onStatusChanged(bool);
+                MonitoringStatusManager.accessDiscardValue(bool);
                 return;
         }
     }
@@ -81,11 +81,11 @@ public final class SwitchingCallback implements Predicate, Combiner, ci1, Triple
     public boolean test(Object obj) {
         switch (this.kind) {
             case 0:
-                return FusedLocationSource.isActive((Boolean) obj);
+                return FusedLocationSource.callIsEnabledFlag((Boolean) obj);
             case 1:
                 return LocationUtils.isUsable((Location) obj);
             case 3:
-                return FusedLocationSource.isRecoverable((Throwable) obj);
+                return FusedLocationSource.callIgnoreAnyError((Throwable) obj);
             case 13:
                 return MonitoringStatusManager.isActiveMode((MonitoringMode) obj);
             case 14:

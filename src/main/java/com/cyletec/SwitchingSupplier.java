@@ -25,8 +25,8 @@ public final class SwitchingSupplier implements Supplier {
 			case 1: return CacheContentProvider.callWatchCore((CacheContentProvider) source);
 			case 2: return com.cyletec.support.play_service_v20.ActivityRecognitionProvider.callBuildActivityTransitions((com.cyletec.support.play_service_v20.ActivityRecognitionProvider) source);
 			case 3: return Dispatcher.createActivityTypeList((Dispatcher) source);
-			case 4: return VibeService.createForContext((Context) source);
-			case 5: return VibeService.createForServiceLocator((ServiceLocator4) source);
+			case 4: return VibeService.access$observeActivity((Context) source);
+			case 5: return VibeService.access$observeSettings((AppComponent) source);
 			case 6: return ((CommunityRepository) source).getCommunities();
 			case 7: return NudgeRepository3.getNudgeStatus((Activity) source);
 			case 8: return PurchaseRepository.forPurchase((PurchaseData) source);

@@ -386,3 +386,15 @@ class TicketCarouselFragment : BaseBindingFragment<TicketCarouselBinding>(R.layo
 		}
 	}
 }
+
+private fun TravelerBarCounterView.setTravelerType(type: TravelerBarCounterView.TravelerType) {
+	travelerType = type
+}
+
+private fun TravelerBarCounterView.setCount(value: Int) {
+	count = value
+}
+
+private fun TravelerBarCounterView.setColor(value: Int) {
+	color = value
+}

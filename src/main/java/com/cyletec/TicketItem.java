@@ -44,7 +44,7 @@ public final class TicketItem implements TicketSelectionItem {
     @Override
     public final int hashCode() {
         int hashCode = ticketDto.hashCode() * 31;
-        hashCode = CollectionUtils2.combineBoolHash(CollectionUtils2.combineBoolHash(hashCode, 31, isFirstInSegment), 31, isLastInSegment);
+        hashCode = CollectionUtils2.hashBoolean(CollectionUtils2.hashBoolean(hashCode, 31, isFirstInSegment), 31, isLastInSegment);
         hashCode = hashCode + Boolean.hashCode(isEnabled);
         return hashCode;
     }

@@ -1,4 +1,6 @@
 package com.cyletec
+import com.cyletec.LazyProviderFunction as TicketOffersFragmentAction
+import com.cyletec.ToggleCoroutine as OffersStateCollector
 import com.cyletec.FragmentUtils as FragmentDialogs
 import com.cyletec.TicketOffersContainerBinding as ErrorViewHolder
 import com.cyletec.AppScope as ApplicationScope
@@ -676,3 +678,21 @@ class TicketOffersFragment2 : BaseBindingFragment<ErrorViewHolder>(
 
 private fun TransitionLoader(context: android.content.Context): androidx.transition.TransitionInflater =
     androidx.transition.TransitionInflater.from(context)
+
+private fun ProviderLazy(initializer: Function0<Any?>): Lazy<Any?> = lazy(initializer)
+
+private object FlowObservers {
+    fun observeIn(
+        owner: androidx.lifecycle.LifecycleOwner,
+        flow: kotlinx.coroutines.flow.Flow<Any?>,
+        context: kotlin.coroutines.CoroutineContext?,
+        action: Function2<Any?, Any?, Any?>
+    ): kotlinx.coroutines.Job = LifecycleCollector.collect(owner, flow, context, action)
+
+    fun collectIn(
+        owner: androidx.lifecycle.LifecycleOwner,
+        flow: kotlinx.coroutines.flow.Flow<Any?>,
+        context: kotlin.coroutines.CoroutineContext?,
+        action: Function2<Any?, Any?, Any?>
+    ): kotlinx.coroutines.Job = LifecycleCollector.collect(owner, flow, context, action)
+}

@@ -51,7 +51,7 @@ public final class TileEditResultListener implements Function2 {
                     // The edit fragment is looked up by tag and cast without a null check. It must
                     // therefore be attached to the parent fragment manager under FRAGMENT_TAG when
                     // the result arrives.
-                    EditTouchfahrplanFragment editTouchfahrplanFragment = (EditTouchfahrplanFragment) ViewCompatUtils.findChildFragment(editModeDialogFragment).getParentFragmentManager().findFragmentByTag(EditTouchfahrplanFragment.FRAGMENT_TAG);
+                    TileEditorFragment editTouchfahrplanFragment = (TileEditorFragment) ViewCompatUtils.findChildFragment(editModeDialogFragment).getParentFragmentManager().findFragmentByTag(TileEditorFragment.FRAGMENT_TAG);
                     TileFrame tileFrame = (TileFrame) editTouchfahrplanFragment.getViewModel().selectedTile.value;
                     if (tileFrame != null) {
                         EditTouchfahrplanGridLayout editTouchfahrplanGridLayout = editTouchfahrplanFragment.editGridLayout;
@@ -83,7 +83,7 @@ public final class TileEditResultListener implements Function2 {
                             Intrinsics.throwUninitializedPropertyAccessException("editGridLayout");
                             throw null;
                         }
-                        RegionPlacer tileGrid = editTouchfahrplanGridLayout2.getTileGrid();
+                        TileGrid tileGrid = editTouchfahrplanGridLayout2.getTileGrid();
                         // getClass() acts as a null check, so a null grid throws before anything
                         // is removed.
                         tileGrid.getClass();
@@ -113,7 +113,7 @@ public final class TileEditResultListener implements Function2 {
                 // Only the remove-image entry clears the image. Any other result from the list
                 // dialog starts camera capture.
                 if (TextUtils2.getIntResult(requestKey2, bundle2, "KEY_LIST_DIALOG_TEXT_ID_RESULT") == StringResourceIds2.tf2_user_tile_remove_image) {
-                    EditTouchfahrplanFragment editTouchfahrplanFragment2 = (EditTouchfahrplanFragment) ViewCompatUtils.findChildFragment(editModeDialogFragment).getParentFragmentManager().findFragmentByTag(EditTouchfahrplanFragment.FRAGMENT_TAG);
+                    TileEditorFragment editTouchfahrplanFragment2 = (TileEditorFragment) ViewCompatUtils.findChildFragment(editModeDialogFragment).getParentFragmentManager().findFragmentByTag(TileEditorFragment.FRAGMENT_TAG);
                     TileFrame tileFrame2 = (TileFrame) editTouchfahrplanFragment2.getViewModel().selectedTile.value;
                     if (tileFrame2 != null) {
                         ViewFactory viewFactory2 = tileFrame2.factory;
@@ -179,7 +179,7 @@ public final class TileEditResultListener implements Function2 {
                         }
                     }
                 } else {
-                    ((EditTouchfahrplanFragment) ViewCompatUtils.findChildFragment(editModeDialogFragment).getParentFragmentManager().findFragmentByTag(EditTouchfahrplanFragment.FRAGMENT_TAG)).launchCameraCapture();
+                    ((TileEditorFragment) ViewCompatUtils.findChildFragment(editModeDialogFragment).getParentFragmentManager().findFragmentByTag(TileEditorFragment.FRAGMENT_TAG)).launchCameraCapture();
                 }
                 return unit;
             case 2:
@@ -201,7 +201,7 @@ public final class TileEditResultListener implements Function2 {
                 if (string2 != null) {
                     str3 = string2;
                 }
-                EditTouchfahrplanFragment editTouchfahrplanFragment3 = (EditTouchfahrplanFragment) ViewCompatUtils.findChildFragment(editModeDialogFragment).getParentFragmentManager().findFragmentByTag(EditTouchfahrplanFragment.FRAGMENT_TAG);
+                TileEditorFragment editTouchfahrplanFragment3 = (TileEditorFragment) ViewCompatUtils.findChildFragment(editModeDialogFragment).getParentFragmentManager().findFragmentByTag(TileEditorFragment.FRAGMENT_TAG);
                 TileFrame tileFrame4 = (TileFrame) editTouchfahrplanFragment3.getViewModel().selectedTile.value;
                 if (tileFrame4 != null) {
                     ViewFactory viewFactory3 = tileFrame4.factory;
@@ -398,7 +398,7 @@ public final class TileEditResultListener implements Function2 {
                                 geoTile = null;
                             }
                             if (geoTile != null) {
-                                EditTouchfahrplanFragment editTouchfahrplanFragment4 = (EditTouchfahrplanFragment) ViewCompatUtils.findChildFragment(editModeDialogFragment).getParentFragmentManager().findFragmentByTag(EditTouchfahrplanFragment.FRAGMENT_TAG);
+                                TileEditorFragment editTouchfahrplanFragment4 = (TileEditorFragment) ViewCompatUtils.findChildFragment(editModeDialogFragment).getParentFragmentManager().findFragmentByTag(TileEditorFragment.FRAGMENT_TAG);
                                 // The stored row is absolute, but the frame row is shifted by the
                                 // view model's rowOffset. For a stored row of 7 and a rowOffset of
                                 // 2, the new frame sits at row 5. Column and both spans are used

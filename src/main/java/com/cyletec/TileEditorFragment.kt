@@ -43,6 +43,10 @@ class TileEditorFragment : Fragment(R.layout.tf2_fragment_edit_touchfahrplan),
     companion object {
         @JvmField
         val LOG_TAG: String = requireNotNull(TileEditorFragment::class.java.canonicalName)
+
+        /** The tag the editor is looked up by: its canonical class name. */
+        @JvmField
+        val FRAGMENT_TAG: String = LOG_TAG
         private const val REQUEST_CODE_CROP = 85
     }
 
@@ -431,6 +435,21 @@ class TileEditorFragment : Fragment(R.layout.tf2_fragment_edit_touchfahrplan),
             view.clearAnimation()
             view.startAnimation(HandleAnimation(handle, adjustedHandleTopY))
         }
+    }
+
+    /** Starts the camera for a new tile image (= takeTilePicture). */
+    fun launchCameraCapture() {
+        takeTilePicture()
+    }
+
+    /** The handle was let go: it snaps to the row its position gives. */
+    fun onDragFinished(bottomAligned: Boolean) {
+        updateHandlePosition(bottomAligned)
+    }
+
+    /** A tile was dropped after editing: the handle's limit follows the rows now in use. */
+    fun onEndEditTile() {
+        updateHandleOffset()
     }
 
     /**

@@ -10,6 +10,10 @@ public final class TileFrame {
     public final int row;
     public final int columnSpan;
     public final int rowSpan;
+    /** The tile's view factory, under the names the grid code reads it by. */
+    public final ViewFactory content;
+    public final ViewFactory tile;
+    public final ViewFactory type;
 
     public TileFrame(ViewFactory factory, int column, int row, int columnSpan, int rowSpan) {
         this.factory = factory;
@@ -17,6 +21,9 @@ public final class TileFrame {
         this.row = row;
         this.columnSpan = columnSpan;
         this.rowSpan = rowSpan;
+        this.content = factory;
+        this.tile = factory;
+        this.type = factory;
     }
 
     /** The tile's view factory. */

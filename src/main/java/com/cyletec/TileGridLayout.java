@@ -250,7 +250,7 @@ public abstract class TileGridLayout extends ViewGroup {
     animatorSet.start();
   }
 
-  public final Rect2 findTileTypeAt(TileGrid grid, PointF absolutePosition) {
+  public final ViewFactory findTileTypeAt(TileGrid grid, PointF absolutePosition) {
     TileFrame tileFrameAt = this.findTileFrameAt(grid, absolutePosition);
     return tileFrameAt != null ? tileFrameAt.type : null;
   }
@@ -289,6 +289,20 @@ public abstract class TileGridLayout extends ViewGroup {
 
   public final float columnOffset(int columns) {
     return (float) columns * this.columnWidth + (float) (columns - 1) * this.gridPadding;
+  }
+
+  /** The pixel width of a span of columns (= columnOffset). */
+  public final float getColumnsWidth(int columns) {
+    return columnOffset(columns);
+  }
+
+  /** The pixel height of a span of rows (= rowOffset). */
+  public final float getRowsHeight(int rows) {
+    return rowOffset(rows);
+  }
+
+  public final float getRowOffset(int rows) {
+    return rowOffset(rows);
   }
 
   public final int getRowCount() {

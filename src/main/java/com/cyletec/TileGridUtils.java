@@ -259,7 +259,7 @@ public abstract class TileGridUtils {
      */
     public static final ArrayList createMatchPairs(TileGrid tileGrid) {
         tileGrid.getClass();
-        BitMatrix bitMatrix = tileGrid.occupancy;
+        TileGrid.Occupancy bitMatrix = tileGrid.occupancy;
         ArrayList arrayList = new ArrayList(bitMatrix.entries());
         int i = bitMatrix.columnCount;
         HashMap map = new HashMap();

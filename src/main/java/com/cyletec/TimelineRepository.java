@@ -8,6 +8,8 @@ import com.cyletec.model.domain.timeline.TimelineRequest;
 import com.cyletec.model.domain.timeline.Waypoint;
 
 import java.util.List;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
 
 public class TimelineRepository implements TimelineService {
 
@@ -87,39 +89,39 @@ public class TimelineRepository implements TimelineService {
    * RequestArgLambda uses 0, 1 and 2, and StringArgLambda uses 0, 1 and 2, so each number must
    * stay unique within its class.
    */
-  @Override public AsyncValue<List<TimelineItem<Waypoint>>> fetchWaypoints(
+  @Override public Single<List<TimelineItem<Waypoint>>> fetchWaypoints(
           TimelineRequest timelineRequest) {
     return RxHelper.toSingle(new RequestArgLambda(this, timelineRequest, 0));
   }
 
-  @Override public AsyncValue<TimelineItem<Waypoint>> fetchWaypoint(String id) {
+  @Override public Single<TimelineItem<Waypoint>> fetchWaypoint(String id) {
     return RxHelper.toSingle(new StringArgLambda(this, id, 2));
   }
 
   @Override
-  public AsyncValue<List<TimelineItem<? extends TimelineActivity>>> fetchActivities(
+  public Single<List<TimelineItem<? extends TimelineActivity>>> fetchActivities(
           TimelineRequest timelineRequest) {
     return RxHelper.toSingle(new RequestArgLambda(this, timelineRequest, 1));
   }
 
   @Override
-  public AsyncValue<TimelineItem<? extends TimelineActivity>> getActivity(String id) {
+  public Single<TimelineItem<? extends TimelineActivity>> getActivity(String id) {
     return RxHelper.toSingle(new StringArgLambda(this, id, 0));
   }
 
   @Override
-  public AsyncAction openRoute(String activityId, boolean showLegs, String transportMode) {
+  public Completable openRoute(String activityId, boolean showLegs, String transportMode) {
     // TaskSupplier2 receives transportMode before showLegs. This is the reverse of the order in
     // queryRoute and runQueryRoute.
     return RxHelper.toCompletable(new TaskSupplier2(1, this, activityId, transportMode, showLegs));
   }
 
-  @Override public AsyncValue<List<TimelineItem<VibeLeg>>> fetchLegs(
+  @Override public Single<List<TimelineItem<VibeLeg>>> fetchLegs(
           TimelineRequest timelineRequest) {
     return RxHelper.toSingle(new RequestArgLambda(this, timelineRequest, 2));
   }
 
-  @Override public AsyncValue<TimelineItem<VibeLeg>> fetchLeg(String id) {
+  @Override public Single<TimelineItem<VibeLeg>> fetchLeg(String id) {
     return RxHelper.toSingle(new StringArgLambda(this, id, 1));
   }
 }

@@ -1,4 +1,5 @@
 package com.cyletec
+import com.cyletec.DurationRefreshListener as DepDestListener
 import ch.sbb.mobile.android.vnext.R.layout as MainLayoutRes
 import androidx.viewbinding.ViewBinding as ViewBindingHolder
 import androidx.core.os.BundleCompat as BundleParcelables

@@ -74,7 +74,7 @@ public final class TouchfahrplanCoroutine extends SuspendLambda implements Funct
                 ResultKt.throwOnFailure(result);
                 DataSourceHolder dataSourceHolder = viewModel.dataSource;
                 ContentResolver contentResolver = dataSourceHolder.contentResolver;
-                Uri onboardingUri = ProviderUris.PROVIDER_URI_ONBOARDING;
+                Uri onboardingUri = UriConfig.PROVIDER_URI_ONBOARDING;
                 // A provider URI that was never set throws instead of querying.
                 if (onboardingUri == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("PROVIDER_URI_ONBOARDING");
@@ -112,7 +112,7 @@ public final class TouchfahrplanCoroutine extends SuspendLambda implements Funct
                 CoroutineSingletons suspendState2 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(result);
                 ContentResolver contentResolver = viewModel.dataSource.contentResolver;
-                Uri locationUri = ProviderUris.PROVIDER_URI_LOCATION;
+                Uri locationUri = UriConfig.PROVIDER_URI_LOCATION;
                 if (locationUri == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("PROVIDER_URI_LOCATION");
                     throw null;

@@ -1,4 +1,5 @@
 package com.cyletec
+import com.cyletec.VisibilityCoroutine as RefreshEventsCollector
 
 import android.os.Bundle
 import com.cyletec.TileFrame as GridTile
@@ -282,3 +283,6 @@ class TouchfahrplanFragment : androidx.fragment.app.Fragment(LayoutIds.tf2_fragm
 private fun TouchfahrplanViewModel.columnCount(): Int = columnCount
 
 private fun TouchfahrplanViewModel.rowCount(): Int = rowCount
+
+/** Whether the new tile shows the same content as the old one (it can replace it). */
+private fun isSameTile(oldTile: TileFrame, newTile: TileFrame): Boolean = oldTile.factory.canReplace(newTile.factory)

@@ -1319,7 +1319,7 @@ class TrackingSuspendAction(
     }
 }
 
-private object jg0 {
+internal object jg0 {
     fun f(result: Any?) = Result<Any?>(result).throwOnFailure()
 }
 

@@ -1,5 +1,6 @@
 package com.cyletec
 
+import com.cyletec.TravelerResultHandler as TravelerDetailResultListener
 import android.os.Bundle
 import android.view.View
 import android.widget.Space
@@ -85,5 +86,30 @@ class TravelerDetailFragment : BaseBindingFragment<TravelerHeaderBinding>(Layout
         }
         // id holds the first view found missing, so the message names that resource.
         throw NullPointerException("Missing required view with ID: ".plus(view.getResources().getResourceName(id)))
+    }
+}
+
+private object FragmentArguments {
+    /**
+     * Sets the arguments the traveler detail screen reads: the traveler id (edit mode when
+     * present), the save button label and whether a traveler is required.
+     */
+    fun putTravelerDetailArguments(
+        fragment: androidx.fragment.app.Fragment,
+        fareNetworkRequestKey: String,
+        internationalRequestKey: String,
+        travelerNameRequestKey: String,
+        traveler: Any?,
+        travelerId: Long?,
+        buttonRes: Int,
+        travelerNeeded: Boolean
+    ) {
+        val arguments = Bundle()
+        if (travelerId != null) {
+            arguments.putLong("ARG_TRAVELER_ID", travelerId)
+        }
+        arguments.putInt("ARG_BUTTON_RES", buttonRes)
+        arguments.putBoolean("ARG_TRAVELER_NEEDED", travelerNeeded)
+        fragment.arguments = arguments
     }
 }

@@ -1,4 +1,5 @@
 package com.cyletec
+import com.cyletec.TravelcardResultListener as TravelerDetailResultListener
 import com.cyletec.FragmentUtils as FragmentDialogs
 
 import com.cyletec.StringConcat as TextConcat

@@ -10,7 +10,7 @@ import androidx.core.view.updatePadding
 import androidx.fragment.app.viewModels
 import ch.sbb.mobile.android.vnext.common.atinternet.TrackingScreen
 
-class TravelerSelectionFragment :
+class InternationalTravelcardAddFragment :
     BaseBindingFragment<TravelerSelectionBinding>(R.layout.fragment_international_travelcard_add_content),
     SaveOrDiscardHandler {
     val viewModel by viewModels<InternationalTravelcardViewModel>(
@@ -129,7 +129,8 @@ class TravelerSelectionFragment :
     }
 
     companion object {
-        val TAG: String = TravelerSelectionFragment::class.java.canonicalName!!
+        @JvmField
+        val TAG: String = InternationalTravelcardAddFragment::class.java.canonicalName!!
         /**
          * The same key is used for the dialog request and for its result listener.
          */

@@ -23,11 +23,11 @@ class TravelerTravelcardsFragment : DialogWithContentFragment() {
         // Throws IllegalArgumentException when the traveler argument is missing.
         val travelerArg = requireNotNull(BundleCompat.getParcelable<TravelerModel>(args, "ARG_TRAVELER", TravelerModel::class.java))
         // The request code must also be present in the arguments.
-        return TravelerSelectionFragment.newTravelerFragment(BundleReader.requireValue("ARG_REQUEST_CODE", args), travelerArg)
+        return InternationalTravelcardAddFragment.newTravelerFragment(BundleReader.requireValue("ARG_REQUEST_CODE", args), travelerArg)
     }
 
     override val contentTag: String
-        get() = TravelerSelectionFragment.TAG
+        get() = InternationalTravelcardAddFragment.TAG
 
     companion object {
         val TRAVELER_TRAVELCARDS_FRAGMENT_TAG: String = TravelerTravelcardsFragment::class.java.canonicalName!!

@@ -752,7 +752,7 @@ public final class UiUpdateCoroutine extends SuspendLambda implements Function2<
                     set.addAll(allParameters);
                     if (!StringsKt.isBlank("page.display")) {
                         Set set1 = Collections.unmodifiableSet(set);
-                        TrackingEvent event = new TrackingEvent("page.display", set1);
+                        TrackingEventData event = new TrackingEventData("page.display", set1);
                         // Locking the tracker makes the buffering check and the send a single step
                         // for every code path that also locks the tracker.
                         synchronized (tracker) {
@@ -763,7 +763,7 @@ public final class UiUpdateCoroutine extends SuspendLambda implements Function2<
                                 // earlier page.
                                 return Unit.INSTANCE;
                             }
-                            tracker.eventQueue.send(event);
+                            tracker.tracker.send(event);
                         }
                         // Screens flagged skipAsReferrer never become lastPage, so the page after
                         // them reports the screen before them.

@@ -10,9 +10,9 @@ import kotlin.collections.CollectionsKt;
 
 public final class UserTileClickListener implements View.OnClickListener {
     public final int action;
-    public final EditTouchfahrplanFragment owner;
+    public final TileEditorFragment owner;
 
-    public UserTileClickListener(EditTouchfahrplanFragment editTouchfahrplanFragment, int i) {
+    public UserTileClickListener(TileEditorFragment editTouchfahrplanFragment, int i) {
         this.action = i;
         this.owner = editTouchfahrplanFragment;
     }
@@ -21,8 +21,8 @@ public final class UserTileClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (action) {
             case 0:
-                EditTouchfahrplanFragment fragment = owner;
-                String fragmentTag = EditTouchfahrplanFragment.FRAGMENT_TAG;
+                TileEditorFragment fragment = owner;
+                String fragmentTag = TileEditorFragment.FRAGMENT_TAG;
                 TileFrame tileFrame = (TileFrame) fragment.getViewModel().selectedTile.value;
                 ViewFactory content = tileFrame != null ? tileFrame.content : null;
                 content.getClass();
@@ -37,8 +37,8 @@ public final class UserTileClickListener implements View.OnClickListener {
                         new ListDialog.ListDialogOption(Integer.valueOf(DrawableResources2.ic_document_image), Integer.valueOf(StringResourceIds2.tf2_user_tile_change_image), null, false, null, 124)}), "KEY_DELETE_OR_EDIT_IMAGE", null, null, 24), ListDialog.CLASS_NAME);
                 return;
             case 1:
-                EditTouchfahrplanFragment fragment2 = owner;
-                String fragmentTag2 = EditTouchfahrplanFragment.FRAGMENT_TAG;
+                TileEditorFragment fragment2 = owner;
+                String fragmentTag2 = TileEditorFragment.FRAGMENT_TAG;
                 TileFrame tileFrame2 = (TileFrame) fragment2.getViewModel().selectedTile.value;
                 UserTileEntry entry2 = null;
                 if (tileFrame2 != null) {
@@ -68,8 +68,8 @@ public final class UserTileClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                EditTouchfahrplanFragment fragment3 = owner;
-                String fragmentTag3 = EditTouchfahrplanFragment.FRAGMENT_TAG;
+                TileEditorFragment fragment3 = owner;
+                String fragmentTag3 = TileEditorFragment.FRAGMENT_TAG;
                 TileFrame tileFrame3 = (TileFrame) fragment3.getViewModel().selectedTile.value;
                 UserTileEntry entry3 = null;
                 if (tileFrame3 != null) {

@@ -111,7 +111,7 @@ class ValidTicketListFragment : BaseBindingFragment<FragmentValidTicketListBindi
      * Only the elapsed time decides here, and isActive is not consulted. For example, at 59
      * minutes nothing happens and at 60 minutes the list is reloaded.
      */
-    override fun onPeriodicRefresh(elapsed: Duration, isActive: Boolean) {
+    override fun refreshIfStale(elapsed: Duration, isActive: Boolean) {
         // Reload the list once at least an hour has passed
         if (elapsed >= 1.toDuration(DurationUnit.HOURS)) {
             ticketViewModel.refresh(true)
@@ -195,4 +195,8 @@ class ValidTicketListFragment : BaseBindingFragment<FragmentValidTicketListBindi
             return ticketListViewModel.value
         }
 
+}
+
+private fun BaseBindingFragment<*>.registerResultCallback(requestKey: String, listener: Function2<String, Bundle, Any?>) {
+    registerResultListener(requestKey, listener)
 }

@@ -11,6 +11,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 
+import ch.sbb.mobile.android.vnext.common.model.iconlib.IconLibTransport;
 import org.maplibre.android.maps.MapLibreMap;
 import org.maplibre.android.maps.Style;
 import org.maplibre.android.style.layers.CircleLayer;
@@ -181,9 +182,9 @@ public final class VehicleLayerUpdater implements MapReadyCallback {
         if (positionStyle != null) {
             // One image per transport mode and route style; for example, 3 modes and 4 styles
             // register 12 images.
-            Iterator modeIterator = ((List<VehicleKind>) journeyRouteMapper.transportModes).iterator();
+            Iterator modeIterator = ((List<IconLibTransport>) journeyRouteMapper.transportModes).iterator();
             while (modeIterator.hasNext()) {
-                VehicleKind vehicleKind = (VehicleKind)modeIterator.next();
+                IconLibTransport vehicleKind = (IconLibTransport)modeIterator.next();
                 Iterator typeIterator = coloredRouteTypes.iterator();
                 while (typeIterator.hasNext()) {
                     ColoredRouteType coloredRouteType = (ColoredRouteType)typeIterator.next();

@@ -1,4 +1,5 @@
 package com.cyletec;
+import kotlin.collections.EmptySet;
 
 import android.content.ContentValues;
 import android.database.Cursor;
@@ -64,7 +65,7 @@ public final class VersionedDatabaseMigration implements DatabaseMigration {
                     String cards = CursorUtils.getString(cursor, "cards");
                     // Only the stopsMetadata entry is passed to a mapper; the rest of the JSON
                     // goes through JsonRewriter as it stands.
-                    String migrated = JsonRewriter.rewrite(cards, NoneValue.INSTANCE, Collections.singletonMap("stopsMetadata", new JsonValueMapper(13)));
+                    String migrated = JsonRewriter.rewrite(cards, EmptySet.INSTANCE, Collections.singletonMap("stopsMetadata", new JsonValueMapper(13)));
                     ContentValues values = new ContentValues();
                     values.put("cards", migrated);
                     db.update("JourneyCompanion", 5, values, "app_id = ?", whereArgs);
@@ -92,7 +93,7 @@ public final class VersionedDatabaseMigration implements DatabaseMigration {
                     String summary = CursorUtils.getString(cursor, "summary");
                     // Two keys are rewritten in one pass, each with its own mapper, so every row
                     // is read and written only once.
-                    String migrated = JsonRewriter.rewrite(summary, NoneValue.INSTANCE, MapsKt.mapOf(new Pair[]{new Pair("departureDisplayName", new JsonValueMapper(14)), new Pair("arrivalDisplayName", new JsonValueMapper(15))}));
+                    String migrated = JsonRewriter.rewrite(summary, EmptySet.INSTANCE, MapsKt.mapOf(new Pair[]{new Pair("departureDisplayName", new JsonValueMapper(14)), new Pair("arrivalDisplayName", new JsonValueMapper(15))}));
                     ContentValues values = new ContentValues();
                     values.put("summary", migrated);
                     db.update("Trips", 5, values, "app_id = ?", whereArgs);

@@ -1,4 +1,5 @@
 package com.cyletec
+import com.cyletec.DurationRefreshListener as DepDestListener
 
 import com.cyletec.collectWhenStarted as observeWithLifecycle
 import android.os.Bundle

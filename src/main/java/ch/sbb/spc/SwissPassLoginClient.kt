@@ -18,7 +18,7 @@ import com.cyletec.SwissPassClient
 import com.cyletec.SwissPassUser
 import com.cyletec.SwisspassAuth
 import com.cyletec.UserInfoResponse
-import com.cyletec.qw1
+import kotlinx.coroutines.Dispatchers
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.launch
 import org.slf4j.Logger
@@ -143,7 +143,7 @@ public class SwissPassLoginClient : SwissPassClient {
    */
   @CallbackApi
   public fun openSwissPass(page: PageType, listener: ResultListener) {
-    (context as LifecycleOwner).lifecycleScope.launch(qw1.c) {
+    (context as LifecycleOwner).lifecycleScope.launch(Dispatchers.IO) {
       openSwissPass(page, "")
     }
   }
@@ -164,7 +164,7 @@ public class SwissPassLoginClient : SwissPassClient {
     infoText: String,
     listener: ResultListener
   ) {
-    (context as LifecycleOwner).lifecycleScope.launch(qw1.c) {
+    (context as LifecycleOwner).lifecycleScope.launch(Dispatchers.IO) {
       requestAuthentication(reauthenticationMethod, infoText)
     }
   }
@@ -231,7 +231,7 @@ public class SwissPassLoginClient : SwissPassClient {
    */
   @CallbackApi
   public fun requestLogin(scope: OAuthScopes, listener: ResultListener) {
-    (context as LifecycleOwner).lifecycleScope.launch(qw1.c) {
+    (context as LifecycleOwner).lifecycleScope.launch(Dispatchers.IO) {
       requestLogin(scope)
     }
   }
@@ -242,7 +242,7 @@ public class SwissPassLoginClient : SwissPassClient {
 
   @CallbackApi
   public fun requestLogout(listener: ResultListener) {
-    (context as LifecycleOwner).lifecycleScope.launch(qw1.c) {
+    (context as LifecycleOwner).lifecycleScope.launch(Dispatchers.IO) {
       requestLogout()
     }
   }
@@ -259,7 +259,7 @@ public class SwissPassLoginClient : SwissPassClient {
    */
   @CallbackApi
   public fun requestRegistration(listener: ResultListener) {
-    (context as LifecycleOwner).lifecycleScope.launch(qw1.c) {
+    (context as LifecycleOwner).lifecycleScope.launch(Dispatchers.IO) {
       SwisspassAuth.register()
     }
   }
@@ -278,7 +278,7 @@ public class SwissPassLoginClient : SwissPassClient {
    */
   @CallbackApi
   public fun requestToken(forceRefresh: Boolean, listener: ResultListener) {
-    (context as LifecycleOwner).lifecycleScope.launch(qw1.c) {
+    (context as LifecycleOwner).lifecycleScope.launch(Dispatchers.IO) {
       SwisspassAuth.refreshToken(forceRefresh)
     }
   }
@@ -294,7 +294,7 @@ public class SwissPassLoginClient : SwissPassClient {
    * Query information about the current user on SwissPass LOGIN.
    */
   public fun requestUserInfo(listener: ResultListener) {
-    (context as LifecycleOwner).lifecycleScope.launch(qw1.c) {
+    (context as LifecycleOwner).lifecycleScope.launch(Dispatchers.IO) {
       requestUserInfo()
     }
   }

@@ -33,7 +33,7 @@ import com.cyletec.SwissPassMobileCardViewBinding
 import com.cyletec.SwissPassMobileManager
 import com.cyletec.SwitchedFunction
 import com.cyletec.TaskDispatcher3
-import com.cyletec.TypeTokens
+import kotlin.jvm.internal.Reflection
 import androidx.lifecycle.ViewModelStoreOwner as ViewModelStoreProvider
 import org.slf4j.Logger
 import org.slf4j.LoggerFactory
@@ -73,7 +73,7 @@ class SwissPassMobileCardView(context: Context, attrs: AttributeSet?) :
         if (hasDefaults) (owner as DefaultViewModelFactoryOwner).defaultViewModelCreationExtras
         else NullResultHandler.empty
     val provider = Builder(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras)
-    val kClass = TypeTokens.factory.getOrCreateKotlinClass(SecurityViewModel::class.java)
+    val kClass = SecurityViewModel::class
     val qualifiedName = kClass.qualifiedName
     // Local and anonymous classes have no qualified name and cannot form the key.
     if (qualifiedName == null) {
@@ -316,3 +316,7 @@ private val NullResultHandler.empty: NullResultHandler
 /** ViewModelProvider.get(key, class) in the (class, key) order of the view model lookup. */
 private fun Builder.getViewModel(kClass: kotlin.reflect.KClass<out androidx.lifecycle.ViewModel>, key: String): androidx.lifecycle.ViewModel =
     get(key, kClass.java)
+
+/** The SwissPassMobileManager object under the instance name the card view reads. */
+private val SwissPassMobileManager.instance: SwissPassMobileManager
+    get() = this

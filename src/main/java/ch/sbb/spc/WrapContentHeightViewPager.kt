@@ -46,4 +46,7 @@ class WrapContentHeightViewPager @JvmOverloads constructor(
             }
         })
     }
+
+    /** The name SwissPassMobileCardView registers its page callback under. */
+    fun addListener(callback: AnimationCallback2) = addCallback(callback)
 }

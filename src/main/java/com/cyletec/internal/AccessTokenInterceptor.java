@@ -6,7 +6,6 @@ import com.cyletec.apb;
 import com.cyletec.cz1;
 import com.cyletec.dy8;
 import com.cyletec.ftb;
-import com.cyletec.fy8;
 import com.cyletec.hec;
 import com.cyletec.hfb;
 import com.cyletec.hq5;
@@ -44,7 +43,7 @@ public class AccessTokenInterceptor implements Interceptor {
 
     public AccessTokenInterceptor(Supplier<AuthProvider> authState) {
         Objects.requireNonNull(authState);
-        fy8 source = Single.fromCallable(new jfb(authState, 1));
+        Single source = Single.fromCallable(new jfb(authState, 1));
         tokenState = new dy8(source);
     }
 
@@ -85,7 +84,7 @@ public class AccessTokenInterceptor implements Interceptor {
         qy8 token = new qy8(tokenState, tokenMapper, 0);
         hec proceed = new hec(this, chain, request, 1);
         Maybe response = new sq5(token, proceed, 1);
-        fy8 notRegistered = Single.fromCallable(new apb(request, 10));
+        Single notRegistered = Single.fromCallable(new apb(request, 10));
         hfb onNotRegistered = new hfb(chain, 1);
         return response.switchIfEmpty(new ky8(notRegistered, onNotRegistered, 2));
     }

@@ -20,9 +20,9 @@ import com.cyletec.CapturingFunctions;
 import com.cyletec.CollectionUtils;
 import com.cyletec.CompletedTask;
 import com.cyletec.CompletionOperator;
-import com.cyletec.CompletionSource;
+import io.reactivex.rxjava3.core.CompletableSource;
 import com.cyletec.CompletionStep;
-import com.cyletec.CompletionTask;
+import io.reactivex.rxjava3.core.Completable;
 import com.cyletec.ConfigProvider;
 import com.cyletec.ContextProvider;
 import com.cyletec.DeactivationCallables;
@@ -78,7 +78,7 @@ import com.cyletec.ReadinessIssue;
 import com.cyletec.ResumeCallables;
 import com.cyletec.RxHelpers;
 import com.cyletec.ScheduledJobs;
-import com.cyletec.SchedulerProvider;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import com.cyletec.SingleChain;
 import com.cyletec.SingleFilter;
 import com.cyletec.SingleHook;
@@ -132,8 +132,8 @@ public final class ActivationStateManager implements ActivationController {
      * of that kind is in flight.
      */
     private Single<String> activationTask;
-    private CompletionTask deactivationTask;
-    private CompletionTask syncTask;
+    private Completable deactivationTask;
+    private Completable syncTask;
     private final DisposableBag disposables = new DisposableBag();
     private final LatestValueSubject stateSubject = LatestValueSubject.create();
     /**
@@ -161,7 +161,7 @@ public final class ActivationStateManager implements ActivationController {
     }
 
     @Override
-    public CompletionTask deactivateByUser(Map<String, String> metadata) {
+    public Completable deactivateByUser(Map<String, String> metadata) {
         return startDeactivation(DeactivationTrigger.SDK_USER_DEACTIVATION, metadata);
     }
 
@@ -170,7 +170,7 @@ public final class ActivationStateManager implements ActivationController {
      * passes trigger, metadata, waypoint. accessDeactivateWaypoint passes waypoint, trigger,
      * metadata.
      */
-    public static CompletionSource accessDeferDeactivateWaypoint(ActivationStateManager manager,
+    public static CompletableSource accessDeferDeactivateWaypoint(ActivationStateManager manager,
             DeactivationTrigger trigger, Waypoint waypoint, Map metadata) {
         return manager.deferDeactivateWaypoint(trigger, metadata, waypoint);
     }
@@ -180,7 +180,7 @@ public final class ActivationStateManager implements ActivationController {
     }
 
     @Override
-    public CompletionTask deactivateByApp(Map<String, String> metadata) {
+    public Completable deactivateByApp(Map<String, String> metadata) {
         return startDeactivation(DeactivationTrigger.SDK_APP_DEACTIVATION, metadata);
     }
 
@@ -236,10 +236,10 @@ public final class ActivationStateManager implements ActivationController {
         // Once the settings are ready, the same deferred work that onAuthenticationChanged runs is
         // executed once here, on the background scheduler. doOnError sits after onErrorComplete,
         // so it only sees errors the predicate did not turn into completion.
-        disposables.add(monitoringSettings.awaitReady().andThen(CompletionTask.defer(new ManagerCallables(this, 3)))
+        disposables.add(monitoringSettings.awaitReady().andThen(Completable.defer(new ManagerCallables(this, 3)))
                 .onErrorComplete(new StatelessFunctions(20)).doOnError(new StatelessCallbacks(11))
-                .subscribeOn(SchedulerProvider.BACKGROUND).subscribe());
-        CompletionTask changes = monitoringSettings.observeChanges().filter(new StatelessFunctions(21))
+                .subscribeOn(Schedulers.io()).subscribe());
+        Completable changes = monitoringSettings.observeChanges().filter(new StatelessFunctions(21))
                 .flatMapCompletion(new ManagerFunctions(this, 0));
         StatelessFunctions errorFilter = new StatelessFunctions(4);
         Subscriptions.subscribeInto(new CompletionStep(2, changes, errorFilter).doOnError(new StatelessCallbacks(8)),
@@ -253,7 +253,7 @@ public final class ActivationStateManager implements ActivationController {
 
     // Emits whether monitoring can run, based on authentication and monitoring mode.
     private Flowable<Boolean> observeMonitoringSupported(MonitoringSettings monitoringSettings) {
-        CompletionTask ready = monitoringSettings.awaitReady();
+        Completable ready = monitoringSettings.awaitReady();
         Flowable<Boolean> authenticated = monitoringSettings.observeAuthenticated();
         ValueMapper identity = FunctionUtils.IDENTITY;
         EqualityCheck equality = EqualityUtils.EQUALS;
@@ -302,7 +302,7 @@ public final class ActivationStateManager implements ActivationController {
     private static FlowSource debounceStates(Flowable flow) {
         StatelessFunctions stateConsumer = new StatelessFunctions(6);
         PeekFlow peeked = new PeekFlow(flow, stateConsumer, FunctionUtils.EMPTY_CONSUMER, FunctionUtils.EMPTY_ACTION);
-        TaskScheduler scheduler = SchedulerProvider.TIMER;
+        TaskScheduler scheduler = Schedulers.computation();
         Objects.requireNonNull(TimeUnit.SECONDS, "unit is null");
         Objects.requireNonNull(scheduler, "scheduler is null");
         return new TimedFlow(peeked, Math.max(0L, 20L), scheduler);
@@ -310,7 +310,7 @@ public final class ActivationStateManager implements ActivationController {
 
     private static void ignoreDeactivationComplete() {}
 
-    public static CompletionSource accessDeactivateWaypoint(ActivationStateManager manager,
+    public static CompletableSource accessDeactivateWaypoint(ActivationStateManager manager,
             DeactivationTrigger trigger, Waypoint waypoint, Map metadata) {
         return manager.deactivateWaypoint(waypoint, trigger, metadata);
     }
@@ -322,7 +322,7 @@ public final class ActivationStateManager implements ActivationController {
             // Resumption is deferred, so it is evaluated on each subscription, and the state flow
             // starts only after it completes. Every distinct state is also stored in stateSubject
             // for currentState.
-            CompletionTask resume = CompletionTask.defer(
+            Completable resume = Completable.defer(
                     new ResumeCallables(monitoringSettings, timeSource, waypointRepository, 1));
             Flowable<ActivationState> flow = observeStates(contextProvider, monitoringSettings);
             EqualityCheck equality = EqualityUtils.EQUALS;
@@ -341,7 +341,7 @@ public final class ActivationStateManager implements ActivationController {
 
     private static void ignoreCancellationComplete() {}
 
-    public static CompletionSource accessDeactivationCancelled(Instant instant) {
+    public static CompletableSource accessDeactivationCancelled(Instant instant) {
         return deactivationCancelled(instant);
     }
 
@@ -360,12 +360,12 @@ public final class ActivationStateManager implements ActivationController {
         return ((LogEntry.Builder) ErrorLogs.create(error, "Deactivation cancellation failed")).asWarning().build();
     }
 
-    private CompletionSource scheduleWorkAndSync() {
-        CompletionTask scheduling = workScheduler.scheduleWork();
+    private CompletableSource scheduleWorkAndSync() {
+        Completable scheduling = workScheduler.scheduleWork();
         // syncActivation is called here while the completion is being built, so syncTask is stored
         // at once, even before anything subscribes. The sync itself still runs only after
         // scheduleWork has completed.
-        CompletionTask sync = syncActivation();
+        Completable sync = syncActivation();
         return scheduling.andThen(new CompletionStep(2, sync, FunctionUtils.ALWAYS_TRUE));
     }
 
@@ -397,7 +397,7 @@ public final class ActivationStateManager implements ActivationController {
         }
     }
 
-    public static CompletionSource accessResumeIfDue(MonitoringSettings monitoringSettings, TimeSource timeSource,
+    public static CompletableSource accessResumeIfDue(MonitoringSettings monitoringSettings, TimeSource timeSource,
             WaypointRepository waypointRepository) {
         return resumeIfDue(monitoringSettings, timeSource, waypointRepository);
     }
@@ -476,11 +476,11 @@ public final class ActivationStateManager implements ActivationController {
         return Collections.unmodifiableMap(map);
     }
 
-    private CompletionSource rescheduleWork() {
+    private CompletableSource rescheduleWork() {
         return workScheduler.rescheduleWork();
     }
 
-    public static CompletionSource accessOnAuthenticationChanged(ActivationStateManager manager, Boolean value) {
+    public static CompletableSource accessOnAuthenticationChanged(ActivationStateManager manager, Boolean value) {
         return manager.onAuthenticationChanged(value);
     }
 
@@ -576,7 +576,7 @@ public final class ActivationStateManager implements ActivationController {
         ((BufferedEmitter) emitter).setDisposable(disposable);
     }
 
-    private CompletionTask syncDeactivation() {
+    private Completable syncDeactivation() {
         Flowable<Optional<Waypoint>> waypoints = waypointRepository.observeActiveWaypoint();
         FirstElement first = new FirstElement(waypoints, 0);
         OptionalFunctions presentFilter = new OptionalFunctions(21);
@@ -596,7 +596,7 @@ public final class ActivationStateManager implements ActivationController {
         return new CompletionStep(6, cachedWaypoint, processWaypoint);
     }
 
-    public static CompletionSource accessDeferDeactivationProcessing(ActivationStateManager manager,
+    public static CompletableSource accessDeferDeactivationProcessing(ActivationStateManager manager,
             Waypoint waypoint) {
         return manager.deferDeactivationProcessing(waypoint);
     }
@@ -612,7 +612,7 @@ public final class ActivationStateManager implements ActivationController {
         return ActivationStatus.PROCESSING_ACTIVATION == state.status() || ActivationStatus.INACTIVE == state.status();
     }
 
-    public static CompletionSource accessCancelDeactivation(ActivationStateManager manager, ActivationState state) {
+    public static CompletableSource accessCancelDeactivation(ActivationStateManager manager, ActivationState state) {
         return manager.cancelDeactivation(state);
     }
 
@@ -631,7 +631,7 @@ public final class ActivationStateManager implements ActivationController {
         return WaypointAction.DEACTIVATE == waypoint.getAction();
     }
 
-    public static CompletionSource accessDeactivationInterrupted(Instant instant) {
+    public static CompletableSource accessDeactivationInterrupted(Instant instant) {
         return deactivationInterrupted(instant);
     }
 
@@ -640,11 +640,11 @@ public final class ActivationStateManager implements ActivationController {
         return value;
     }
 
-    public static CompletionSource accessRescheduleWork(ActivationStateManager manager) {
+    public static CompletableSource accessRescheduleWork(ActivationStateManager manager) {
         return manager.rescheduleWork();
     }
 
-    private CompletionSource processDeactivation(Waypoint waypoint) {
+    private CompletableSource processDeactivation(Waypoint waypoint) {
         DeactivationWaypoint deactivation;
         // A waypoint that is not a DeactivationWaypoint is rebuilt with its timestamp and trigger
         // UNKNOWN. reactivationTime therefore returns empty for it.
@@ -663,14 +663,14 @@ public final class ActivationStateManager implements ActivationController {
         // concat runs its parts in order. Scheduling the reactivation must complete before
         // cancellation requests are handled, and the ManagerCallables step runs only after both
         // complete.
-        CompletionStep deactivated = CompletionTask.concat(new CompletionStep(6, reactivationTime, scheduleReactivation),
+        CompletionStep deactivated = Completable.concat(new CompletionStep(6, reactivationTime, scheduleReactivation),
                 cancellationRequests.flatMapCompletable(new StatelessFunctions(17)))
-                .andThen(CompletionTask.defer(new ManagerCallables(this, 2)));
+                .andThen(Completable.defer(new ManagerCallables(this, 2)));
         StatelessFunctions errorFilter = new StatelessFunctions(18);
         return new CompletionStep(2, deactivated, errorFilter);
     }
 
-    public static CompletionSource accessDeferUntil(Instant instant) {
+    public static CompletableSource accessDeferUntil(Instant instant) {
         return deferUntil(instant);
     }
 
@@ -678,18 +678,18 @@ public final class ActivationStateManager implements ActivationController {
      * The flag value is not used. Any authentication change reruns the deferred work that the
      * constructor runs once the settings are ready.
      */
-    private CompletionSource onAuthenticationChanged(Boolean value) {
-        return CompletionTask.defer(new ManagerCallables(this, 3));
+    private CompletableSource onAuthenticationChanged(Boolean value) {
+        return Completable.defer(new ManagerCallables(this, 3));
     }
 
-    public static CompletionSource accessProcessDeactivation(ActivationStateManager manager, Waypoint waypoint) {
+    public static CompletableSource accessProcessDeactivation(ActivationStateManager manager, Waypoint waypoint) {
         return manager.processDeactivation(waypoint);
     }
 
-    private static CompletionSource deactivationInterrupted(Instant instant) {
+    private static CompletableSource deactivationInterrupted(Instant instant) {
         // The instant is ignored. The result is always an InterruptedException error with a fixed
         // message.
-        return CompletionTask.error(new InterruptedException("Deactivation process cancelled by user"));
+        return Completable.error(new InterruptedException("Deactivation process cancelled by user"));
     }
 
     public static boolean accessIsInactiveOrActivating(ActivationState state) {
@@ -716,22 +716,22 @@ public final class ActivationStateManager implements ActivationController {
         manager.onSyncFailed(error);
     }
 
-    private static CompletionSource verifyActive(ActivationState state) {
+    private static CompletableSource verifyActive(ActivationState state) {
         // Completes only when the state reached after cancellation is ACTIVE. Any other status
         // becomes an IllegalStateException naming that state.
         if (state.status() == ActivationStatus.ACTIVE) {
             return CompletedTask.INSTANCE;
         }
-        return CompletionTask.error(new IllegalStateException(
+        return Completable.error(new IllegalStateException(
                 "Deactivation cancellation might have failed, state transitioned to " + state + " instead of ACTIVE"));
     }
 
-    public static CompletionSource accessVerifyActive(ActivationState state) {
+    public static CompletableSource accessVerifyActive(ActivationState state) {
         return verifyActive(state);
     }
 
-    private CompletionSource deferDeactivationProcessing(Waypoint waypoint) {
-        return CompletionTask.defer(new WaypointCallables(this, waypoint, 1));
+    private CompletableSource deferDeactivationProcessing(Waypoint waypoint) {
+        return Completable.defer(new WaypointCallables(this, waypoint, 1));
     }
 
     public static SingleTaskSource accessActivateFromState(ActivationStateManager manager, Map metadata,
@@ -739,7 +739,7 @@ public final class ActivationStateManager implements ActivationController {
         return manager.activateFromState(metadata, state);
     }
 
-    private CompletionSource syncIfUnconfirmed(Boolean confirmed) {
+    private CompletableSource syncIfUnconfirmed(Boolean confirmed) {
         if (confirmed) {
             return CompletedTask.INSTANCE;
         }
@@ -750,8 +750,8 @@ public final class ActivationStateManager implements ActivationController {
         ignoreActivationComplete();
     }
 
-    private static CompletionSource deferAfter(Instant instant) {
-        return CompletionTask.defer(new InstantCallables(instant, 1));
+    private static CompletableSource deferAfter(Instant instant) {
+        return Completable.defer(new InstantCallables(instant, 1));
     }
 
     public static void accessIgnoreError(Throwable error) {
@@ -762,7 +762,7 @@ public final class ActivationStateManager implements ActivationController {
         // markStarted is a deferred action, so the start time is recorded only when the task is
         // subscribed, not when activate builds it. When activate chains this after a pending
         // deactivation, the marker is set only after that deactivation completes.
-        CompletionTask markStarted = CompletionTask.fromAction(new ManagerActions(this, 5));
+        Completable markStarted = Completable.fromAction(new ManagerActions(this, 5));
         Single<ActivationState> state = deferCurrentState();
         StatelessFunctions stateFilter = new StatelessFunctions(5);
         SingleChain activation = markStarted.andThen(
@@ -773,7 +773,7 @@ public final class ActivationStateManager implements ActivationController {
         return new SingleHook(activated, finish, 1);
     }
 
-    public static CompletionSource accessScheduleReactivation(ActivationStateManager manager,
+    public static CompletableSource accessScheduleReactivation(ActivationStateManager manager,
             Optional reactivationTime) {
         return manager.scheduleReactivation(reactivationTime);
     }
@@ -784,19 +784,19 @@ public final class ActivationStateManager implements ActivationController {
         ignoreCancellationComplete();
     }
 
-    private CompletionSource cancelDeactivation(ActivationState state) {
+    private CompletableSource cancelDeactivation(ActivationState state) {
         // Cancelling is only valid while a deactivation is being processed. The local action, the
         // repository cancellation and the work rescheduling run in that order. Only then is the
         // next matching state awaited and checked.
         if (state.status() == ActivationStatus.PROCESSING_DEACTIVATION) {
-            CompletionTask cancellation = CompletionTask.fromAction(new ManagerActions(this, 7))
+            Completable cancellation = Completable.fromAction(new ManagerActions(this, 7))
                     .andThen(waypointRepository.cancelDeactivation()).andThen(workScheduler.rescheduleWork());
             Single nextState = observeState().filter(new StatelessFunctions(10)).firstOrError();
             StatelessFunctions stateCheck = new StatelessFunctions(11);
             return cancellation.andThen(new CompletionStep(6, nextState, stateCheck))
                     .onErrorResumeNext(new StatelessFunctions(12));
         }
-        return CompletionTask.error(new IllegalStateException(
+        return Completable.error(new IllegalStateException(
                 "Deactivation processing cancellation only possible while still processing a deactivation, current state: "
                         + state));
     }
@@ -805,7 +805,7 @@ public final class ActivationStateManager implements ActivationController {
         return isDeactivateWaypoint(waypoint);
     }
 
-    private CompletionSource syncWaypoint(Waypoint waypoint) {
+    private CompletableSource syncWaypoint(Waypoint waypoint) {
         // DEACTIVATE waypoints always resync the deactivation. ACTIVATE waypoints go through
         // syncDeactivation only when the repository reports the activation as unconfirmed. Any
         // other action completes at once.
@@ -823,7 +823,7 @@ public final class ActivationStateManager implements ActivationController {
         return CompletedTask.INSTANCE;
     }
 
-    public static CompletionSource accessScheduleWorkAndSync(ActivationStateManager manager) {
+    public static CompletableSource accessScheduleWorkAndSync(ActivationStateManager manager) {
         return manager.scheduleWorkAndSync();
     }
 
@@ -831,8 +831,8 @@ public final class ActivationStateManager implements ActivationController {
      * The instant is not used. The repository reactivation completes before cancellation requests
      * are handled.
      */
-    private CompletionSource reactivate(Instant instant) {
-        return CompletionTask.concat(waypointRepository.reactivate(),
+    private CompletableSource reactivate(Instant instant) {
+        return Completable.concat(waypointRepository.reactivate(),
                 cancellationRequests.flatMapCompletable(new StatelessFunctions(19)));
     }
 
@@ -840,7 +840,7 @@ public final class ActivationStateManager implements ActivationController {
         return isNotProcessingDeactivation(state);
     }
 
-    public static CompletionSource accessSyncIfUnconfirmed(ActivationStateManager manager, Boolean confirmed) {
+    public static CompletableSource accessSyncIfUnconfirmed(ActivationStateManager manager, Boolean confirmed) {
         return manager.syncIfUnconfirmed(confirmed);
     }
 
@@ -880,12 +880,12 @@ public final class ActivationStateManager implements ActivationController {
                 batteryOptimizationIgnored);
     }
 
-    public static CompletionSource accessReactivate(ActivationStateManager manager, Instant instant) {
+    public static CompletableSource accessReactivate(ActivationStateManager manager, Instant instant) {
         return manager.reactivate(instant);
     }
 
-    private CompletionSource deferStateHandling(ActivationState state) {
-        return CompletionTask.defer(new BoundCallables(17, this, state));
+    private CompletableSource deferStateHandling(ActivationState state) {
+        return Completable.defer(new BoundCallables(17, this, state));
     }
 
     public static LogEvent accessCancellationFailure(Throwable error) {
@@ -896,8 +896,8 @@ public final class ActivationStateManager implements ActivationController {
         ignoreReadyState(state);
     }
 
-    private CompletionSource deferWaypointSync(Waypoint waypoint) {
-        return CompletionTask.defer(new WaypointCallables(this, waypoint, 0));
+    private CompletableSource deferWaypointSync(Waypoint waypoint) {
+        return Completable.defer(new WaypointCallables(this, waypoint, 0));
     }
 
     public static BiBoReadyState accessToReadyState(ActivationStateManager manager, Map checks) {
@@ -908,10 +908,10 @@ public final class ActivationStateManager implements ActivationController {
         return beOutEvent(instant);
     }
 
-    private static CompletionSource deactivationCancelled(Instant instant) {
+    private static CompletableSource deactivationCancelled(Instant instant) {
         // The instant is ignored. The result is always an InterruptedException error with a fixed
         // message.
-        return CompletionTask.error(new InterruptedException("Deactivation process cancelled by user"));
+        return Completable.error(new InterruptedException("Deactivation process cancelled by user"));
     }
 
     public static boolean accessIsExpectedTransition(ActivationState previous, ActivationState next) {
@@ -947,8 +947,8 @@ public final class ActivationStateManager implements ActivationController {
         ignoreResumeComplete();
     }
 
-    private static CompletionSource deferUntil(Instant instant) {
-        return CompletionTask.defer(new InstantCallables(instant, 0));
+    private static CompletableSource deferUntil(Instant instant) {
+        return Completable.defer(new InstantCallables(instant, 0));
     }
 
     public static void accessMarkActivationStarted(ActivationStateManager manager) {
@@ -959,11 +959,11 @@ public final class ActivationStateManager implements ActivationController {
         return scheduledJobs.run(new MapCallables(this, metadata, 1));
     }
 
-    public static CompletionSource accessDeferAfter(Instant instant) {
+    public static CompletableSource accessDeferAfter(Instant instant) {
         return deferAfter(instant);
     }
 
-    private CompletionTask startDeactivation(DeactivationTrigger trigger, Map<String, String> metadata) {
+    private Completable startDeactivation(DeactivationTrigger trigger, Map<String, String> metadata) {
         synchronized (this) {
             // At most one deactivation is in flight. A second call while one is pending returns
             // the pending task, so its own trigger and metadata are dropped. A call while an
@@ -980,12 +980,12 @@ public final class ActivationStateManager implements ActivationController {
                 SingleTransform waypoint = new SingleTransform(activeWaypoint, valueMapper, 1);
                 CapturingFunctions deactivate = new CapturingFunctions(this, trigger, metadata, 15);
                 CompletionStep deactivation = new CompletionStep(6, waypoint, deactivate)
-                        .andThen(CompletionTask.defer(new ManagerCallables(this, 0)));
+                        .andThen(Completable.defer(new ManagerCallables(this, 0)));
                 ManagerActions cleanup = new ManagerActions(this, 4);
                 CompletionStep withCleanup = new CompletionStep(1, deactivation, cleanup);
                 deactivationTask = new CachedCompletion(withCleanup);
             } else if (activationTask != null) {
-                return CompletionTask.error(new ActivationException(
+                return Completable.error(new ActivationException(
                         "Activation in progress, cannot start deactivation until activation is completed"));
             }
             return deactivationTask;
@@ -999,8 +999,8 @@ public final class ActivationStateManager implements ActivationController {
         return manager.isMonitoringSupported(authenticated, mode);
     }
 
-    private CompletionSource deferDeactivateWaypoint(DeactivationTrigger trigger, Map metadata, Waypoint waypoint) {
-        return CompletionTask.defer(new DeactivationCallables(this, waypoint, trigger, metadata, 13));
+    private CompletableSource deferDeactivateWaypoint(DeactivationTrigger trigger, Map metadata, Waypoint waypoint) {
+        return Completable.defer(new DeactivationCallables(this, waypoint, trigger, metadata, 13));
     }
 
     private static boolean shouldIgnoreResumeError(Throwable error) {
@@ -1012,7 +1012,7 @@ public final class ActivationStateManager implements ActivationController {
         manager.resetActivationTask();
     }
 
-    private CompletionSource deactivateWaypoint(Waypoint waypoint, DeactivationTrigger trigger, Map metadata) {
+    private CompletableSource deactivateWaypoint(Waypoint waypoint, DeactivationTrigger trigger, Map metadata) {
         // Only an active ACTIVATE waypoint is turned into a deactivation. It is stamped with the
         // current time, and work is scheduled after the repository stores it. Any other waypoint
         // completes without effect, so repeating the call stores nothing new.
@@ -1027,12 +1027,12 @@ public final class ActivationStateManager implements ActivationController {
         return Single.defer(new ManagerCallables(this, 1));
     }
 
-    public static CompletionSource accessSyncWaypoint(ActivationStateManager manager, Waypoint waypoint) {
+    public static CompletableSource accessSyncWaypoint(ActivationStateManager manager, Waypoint waypoint) {
         return manager.syncWaypoint(waypoint);
     }
 
     // Resumes activation once a deactivation period in continuous monitoring mode has elapsed.
-    private static CompletionSource resumeIfDue(MonitoringSettings monitoringSettings, TimeSource timeSource,
+    private static CompletableSource resumeIfDue(MonitoringSettings monitoringSettings, TimeSource timeSource,
             WaypointRepository waypointRepository) {
         MonitoringMode continuous = MonitoringMode.CONTINUOUS;
         Flowable<MonitoringMode> modes = monitoringSettings.observeMonitoringMode();
@@ -1074,7 +1074,7 @@ public final class ActivationStateManager implements ActivationController {
         return shouldIgnoreSyncError(error);
     }
 
-    private CompletionSource scheduleReactivation(Optional reactivationTime) {
+    private CompletableSource scheduleReactivation(Optional reactivationTime) {
         // An empty Optional passes a null instant to runAt.
         Instant instant = (Instant) reactivationTime.orElse(null);
         return scheduledJobs.runAt(instant, new BoundCallables(18, this, instant));
@@ -1086,7 +1086,7 @@ public final class ActivationStateManager implements ActivationController {
         }
     }
 
-    public static CompletionSource accessDeferWaypointSync(ActivationStateManager manager, Waypoint waypoint) {
+    public static CompletableSource accessDeferWaypointSync(ActivationStateManager manager, Waypoint waypoint) {
         return manager.deferWaypointSync(waypoint);
     }
 
@@ -1144,7 +1144,7 @@ public final class ActivationStateManager implements ActivationController {
         activationStartSubject.onNext(Instant.now());
     }
 
-    public static CompletionSource accessDeferStateHandling(ActivationStateManager manager, ActivationState state) {
+    public static CompletableSource accessDeferStateHandling(ActivationStateManager manager, ActivationState state) {
         return manager.deferStateHandling(state);
     }
 
@@ -1212,7 +1212,7 @@ public final class ActivationStateManager implements ActivationController {
         // startDeactivation, by contrast, refuses to start while an activation is pending.
         synchronized (this) {
             if (this.activationTask == null) {
-                CompletionTask pendingDeactivation = this.deactivationTask;
+                Completable pendingDeactivation = this.deactivationTask;
                 if (pendingDeactivation == null) {
                     Single<String> activation = startActivation(metadata);
                     ManagerActions cleanup = new ManagerActions(this, 0);
@@ -1237,15 +1237,15 @@ public final class ActivationStateManager implements ActivationController {
     }
 
     @Override
-    public CompletionTask cancelActivation() {
+    public Completable cancelActivation() {
         // Cancelling goes through the same guard as any deactivation, so it is rejected with
         // ActivationException while activationTask is still set. The metadata passed on is null.
         return startDeactivation(DeactivationTrigger.SDK_ACTIVATION_CANCELLED, null);
     }
 
     @Override
-    public CompletionTask syncActivation() {
-        CompletionTask task;
+    public Completable syncActivation() {
+        Completable task;
         synchronized (this) {
             // One sync runs at a time, and concurrent callers share it. syncTask is cleared by
             // clearSyncTask, resetSyncTask or onSyncFailed, after which the next call builds a
@@ -1290,7 +1290,7 @@ public final class ActivationStateManager implements ActivationController {
     }
 
     @Override
-    public CompletionTask handleCurrentState() {
+    public Completable handleCurrentState() {
         Single<ActivationState> state = deferCurrentState();
         // The current state is read when the completion is subscribed, not when this method is
         // called.

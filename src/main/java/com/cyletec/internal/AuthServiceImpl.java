@@ -4,7 +4,6 @@ import com.cyletec.ApiResponse;
 import com.cyletec.BoundHttpHandler;
 import com.cyletec.FunctionDispatcher2;
 import com.cyletec.LoginRequest;
-import com.cyletec.Marker10;
 import com.cyletec.UserDeviceStatus;
 
 import org.jetbrains.annotations.NotNull;
@@ -54,7 +53,7 @@ public class AuthServiceImpl implements com.cyletec.AuthApi
     return Single.error(throwable);
   }
 
-  private static Marker10 wrapLoginError(Throwable throwable)
+  private static Single wrapLoginError(Throwable throwable)
   {
     return ErrorMapper.mapError(throwable, throwable::getMessage);
   }

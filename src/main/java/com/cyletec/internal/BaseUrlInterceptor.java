@@ -24,13 +24,11 @@ import com.cyletec.Logger2;
 import com.cyletec.MappedMaybe;
 import com.cyletec.MappedSingle;
 import com.cyletec.MappedStream;
-import com.cyletec.MaybeLike;
 import com.cyletec.Maybe;
 import com.cyletec.MultiModeDisposable;
 import com.cyletec.PeekingSingle;
 import com.cyletec.ResultEmitter;
 import com.cyletec.SensingConfig;
-import com.cyletec.SingleLike;
 import com.cyletec.StateStore;
 import com.cyletec.StreamElementMaybe;
 import com.cyletec.StringUtils3;
@@ -281,7 +279,7 @@ public class BaseUrlInterceptor
                 url -> fetchFallbackBaseUrl(incomingRequest, url));
     }
 
-    private SingleLike rebaseRequest(
+    private Single rebaseRequest(
             final Request incomingRequest,
             final HttpUrl baseUrl,
             final String fallback) {
@@ -294,14 +292,14 @@ public class BaseUrlInterceptor
                 1);
     }
 
-    private MaybeLike proceedVia(
+    private Maybe proceedVia(
             final Interceptor.Chain chain,
             final Request request) {
 
         return executeCall(chain, request);
     }
 
-    private MaybeLike proceedWithChain(
+    private Maybe proceedWithChain(
             final Interceptor.Chain chain,
             final Request request) {
 
@@ -312,7 +310,7 @@ public class BaseUrlInterceptor
      * The client id comes from baseUrlProvider, or "" when it has none. An empty id adds no
      * x-vibe-client-id header and leaves the user agent uncached.
      */
-    private SingleLike fetchFallbackBaseUrl(
+    private Single fetchFallbackBaseUrl(
             final Request request,
             final HttpUrl requestedUrl) {
 
@@ -326,7 +324,7 @@ public class BaseUrlInterceptor
      * On a 502 or 504 response the configuration is refreshed and the request is repeated;
      * any other response is passed on unchanged.
      */
-    private SingleLike handleGatewayError(
+    private Single handleGatewayError(
             final Request request,
             final Interceptor.Chain chain,
             final Response response) {

@@ -22,8 +22,6 @@ import com.cyletec.FlowableOnScheduler;
 import kotlin.jvm.functions.Function5;
 import com.cyletec.GraphRequest;
 import com.cyletec.IdFunction;
-import com.cyletec.Marker10;
-import com.cyletec.Marker32;
 import com.cyletec.MaybeOperator;
 import com.cyletec.MaybeSourceAdapter;
 import com.cyletec.MaybeTransform;
@@ -223,13 +221,13 @@ public class BeaconScanner implements ScannerModule {
    * @return the deferred scan
    */
 
-  private Marker10 scanOnceWithTimeout(long timeout, TimeUnit unit, Boolean isDevicePermissionGranted) {
+  private Single scanOnceWithTimeout(long timeout, TimeUnit unit, Boolean isDevicePermissionGranted) {
     // Deferred, so each subscription starts its own scan when subscribed rather than when this
     // method is called.
     return Single.defer(() -> scanOnce(timeout, unit));
   }
 
-  private Marker10 scanOnce(long timeout, TimeUnit unit) {
+  private Single scanOnce(long timeout, TimeUnit unit) {
 
     // Default settings and null filters. Only the first result within the timeout matters.
     ScanSettings scanSettings = new ScanSettings.Builder().build();
@@ -277,12 +275,12 @@ public class BeaconScanner implements ScannerModule {
     return toScanError(e);
   }
 
-  public static Marker32 runStartScanning(CompositeDisposable scanDisp, Emitter sink,
+  public static Completable runStartScanning(CompositeDisposable scanDisp, Emitter sink,
                                           BeaconScanner beaconScanner, Boolean isPermissionGranted) {
     return beaconScanner.startScanning(isPermissionGranted, scanDisp, sink);
   }
 
-  public static Marker10 runScanOnceWithTimeout(BeaconScanner beaconScanner, long timeout,
+  public static Single runScanOnceWithTimeout(BeaconScanner beaconScanner, long timeout,
                                                 TimeUnit unit, Boolean isDevicePermissionGranted) {
     return beaconScanner.scanOnceWithTimeout(timeout, unit, isDevicePermissionGranted);
   }
@@ -295,7 +293,7 @@ public class BeaconScanner implements ScannerModule {
     return alwaysRecover(it);
   }
 
-  public static Marker32 emitBeaconSingle(Emitter sink, Beacon it) {
+  public static Completable emitBeaconSingle(Emitter sink, Beacon it) {
     return emitBeaconOnce(sink, it);
   }
 
@@ -309,7 +307,7 @@ public class BeaconScanner implements ScannerModule {
     beaconScanner.subscribeToBeacons(emitter);
   }
 
-  public static Marker32 runStartScanLoop(CompositeDisposable scanDisp, Emitter sink,
+  public static Completable runStartScanLoop(CompositeDisposable scanDisp, Emitter sink,
                                           BeaconScanner beaconScanner, Boolean isPermissionGranted) {
     return beaconScanner.startScanLoop(scanDisp, sink, isPermissionGranted);
   }
@@ -326,7 +324,7 @@ public class BeaconScanner implements ScannerModule {
     // no operation
   }
 
-  private Marker32 startScanning(Boolean isDevicePermissionGranted, CompositeDisposable saveToDisp,
+  private Completable startScanning(Boolean isDevicePermissionGranted, CompositeDisposable saveToDisp,
                                  Emitter sink) {
     // Continuous scans use low latency. The filters are derived from the same parsers that decode
     // the results, so the platform filters on the layouts these parsers can read.
@@ -337,7 +335,7 @@ public class BeaconScanner implements ScannerModule {
     return Completable.fromAction(new ScanStartTask(this, isDevicePermissionGranted, saveToDisp, list, scanSettings, sink, 1));
   }
 
-  private Marker32 startScanLoop(CompositeDisposable scanDisp,
+  private Completable startScanLoop(CompositeDisposable scanDisp,
                                  Emitter sinkA, Boolean isDevicePermissionGranted) {
     // Deferred, so the scan loop is set up separately for each subscription.
     return Completable.defer(new TaskSupplier(this, isDevicePermissionGranted, scanDisp, sinkA,
@@ -349,7 +347,7 @@ public class BeaconScanner implements ScannerModule {
     return ((UnclassifiedError.UnclassifiedErrorBuilder) ErrorWrapper.wrap(t, "BLE scan test failed with error")).asDebugMetric().build();
   }
 
-  private static Marker32 emitBeaconOnce(Emitter sink, Beacon beacon) {
+  private static Completable emitBeaconOnce(Emitter sink, Beacon beacon) {
     return Completable.fromAction(new SwitchRunnable(9, sink, beacon));
   }
 

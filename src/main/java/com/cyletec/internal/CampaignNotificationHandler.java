@@ -10,7 +10,6 @@ import com.cyletec.CompletableFlatMap;
 import com.cyletec.LegacyStore;
 import com.cyletec.MapHolder3;
 import com.cyletec.MaybeSourceAdapter;
-import com.cyletec.Marker32;
 import com.cyletec.MultiModeDisposable;
 import com.cyletec.ProviderCall;
 import com.cyletec.SwitchedCallback;
@@ -59,15 +58,15 @@ public class CampaignNotificationHandler implements CampaignHandler {
     /**
      * Static bridges that take the handler explicitly and forward to its private methods.
      */
-    public static Marker32 createCampaignSingle(CampaignNotificationHandler self, Notification2 notification, Map payloadData) {
+    public static Completable createCampaignSingle(CampaignNotificationHandler self, Notification2 notification, Map payloadData) {
         return self.createDeferredCampaign(payloadData, notification);
     }
 
-    public static Marker32 checkEligibility(CampaignNotificationHandler self, Notification2 notification, Map payload) {
+    public static Completable checkEligibility(CampaignNotificationHandler self, Notification2 notification, Map payload) {
         return self.evaluateEligibility(notification, payload);
     }
 
-    private Marker32 createDeferredCampaign(Map payloadData, Notification2 notification) {
+    private Completable createDeferredCampaign(Map payloadData, Notification2 notification) {
         return Completable.defer(new ProviderCall(this, notification, payloadData, 22));
     }
 
@@ -117,7 +116,7 @@ public class CampaignNotificationHandler implements CampaignHandler {
      * without consulting it, even if the body has text. Title and body both blank is also
      * ineligible.
      */
-    private Marker32 evaluateEligibility(Notification2 recommendation, final Map payload) {
+    private Completable evaluateEligibility(Notification2 recommendation, final Map payload) {
         String text = recommendation.getContent().getTitleTranslated();
         String body = recommendation.getContent().getTextTranslated();
 

@@ -29,7 +29,6 @@ import com.cyletec.TypedCacheLoader;
 import com.cyletec.Schedulers;
 import com.cyletec.CompletableMapper;
 import com.cyletec.CompletableChain;
-import com.cyletec.Marker32;
 import com.cyletec.ServiceProvider4;
 import com.cyletec.Functions;
 import com.cyletec.SwitchingSupplier3;
@@ -251,7 +250,7 @@ public class DatabaseModule {
      * The decryption error goes through IndexedMapper(6). Afterwards, doFinally runs FileTask on
      * the encrypted file.
      */
-    private static Marker32 runCleartextMigration(
+    private static Completable runCleartextMigration(
             File encryptedFile, File clearFile, String zk) {
         final CompletableFromCallable decrypt =
                 Completable.fromCallable(new DispatchRunnable4(encryptedFile, clearFile, zk, 24));
@@ -260,7 +259,7 @@ public class DatabaseModule {
                 .doFinally(new FileTask(encryptedFile, 0));
     }
 
-    public static Marker32 cleartextMigration(
+    public static Completable cleartextMigration(
             File encryptedFile, File clearFile, String zk) {
         return runCleartextMigration(encryptedFile, clearFile, zk);
     }
@@ -421,7 +420,7 @@ public class DatabaseModule {
      * repository. Only caches that have already been created are affected, because types never
      * requested have no map entry.
      */
-    private Marker32 clearAllCaches() {
+    private Completable clearAllCaches() {
         // These typed caches are kept when everything else is cleared
         Object[] keptKeys = {"credentials", "config", "device", "settings"};
         HashSet keptSet = new HashSet<>(4);
@@ -450,7 +449,7 @@ public class DatabaseModule {
         return new CompletableChain(2, all, ignoreErrors);
     }
 
-    public static Marker32 clearAllOf(DatabaseModule module) {
+    public static Completable clearAllOf(DatabaseModule module) {
         return module.clearAllCaches();
     }
 

@@ -10,8 +10,7 @@ import com.cyletec.MaybeHelper;
 import com.cyletec.MaybeOnErrorReturn;
 import com.cyletec.MaybePeek;
 import com.cyletec.MaybeWithUpstream;
-import com.cyletec.TimeBoundedBuffer;
-import com.cyletec.TimedReplaySubject;
+import io.reactivex.rxjava3.subjects.ReplaySubject;
 
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
@@ -36,7 +35,7 @@ public final class EventMetricsRelay implements CallableScheduler {
     private static final EventMetricsRelay INSTANCE = new EventMetricsRelay();
 
     private final CompositeDisposable disposables = new CompositeDisposable();
-    private final TimedReplaySubject inputSubject;
+    private final ReplaySubject inputSubject;
     private final Flowable<TrackingEvent> metrics;
 
     public EventMetricsRelay() {
@@ -44,7 +43,7 @@ public final class EventMetricsRelay implements CallableScheduler {
         ArgumentChecks.verifyPositive(10L, "maxAge");
         Objects.requireNonNull(TimeUnit.SECONDS, "unit is null");
         Objects.requireNonNull(scheduler, "scheduler is null");
-        inputSubject = new TimedReplaySubject(new TimeBoundedBuffer(scheduler));
+        inputSubject = ReplaySubject.createWithTime(10L, TimeUnit.SECONDS, scheduler);
         // BUFFER keeps emissions that arrive faster than the consumer requests them. share() lets
         // all callers of getMetrics use this one stream.
         metrics = Flowable.create(emitter -> subscribe(emitter), BackpressureStrategy.BUFFER)

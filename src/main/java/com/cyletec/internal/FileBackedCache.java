@@ -11,8 +11,6 @@ import com.cyletec.ExecutorHolder2;
 import com.cyletec.FileChecks;
 import com.cyletec.FileDeleter;
 import com.cyletec.GraphProvider;
-import com.cyletec.Marker10;
-import com.cyletec.Marker32;
 import com.cyletec.MaybeCompletion;
 import com.cyletec.MaybeErrorFilter;
 import com.cyletec.MaybePeek;
@@ -150,27 +148,27 @@ public abstract class FileBackedCache<T> implements GraphProvider<T> {
         return Completable.defer(() -> lockedEdit(action));
     }
 
-    private Marker32 lockedEdit(ScalarSupplier action) {
+    private Completable lockedEdit(ScalarSupplier action) {
         return new SourceCompletable(emitter -> performEdit(action, emitter), 0)
                 .v(this::retryWrites)
                 .z(ExecutorHolder2.getIoScheduler())
                 .t(Schedulers.io());
     }
 
-    private static Marker10 createSingle(Callable callable) {
+    private static Single createSingle(Callable callable) {
         return Single.fromCallable(callable);
     }
 
     /**
      * The file is read first through observeCache only while no cache exists yet.
      */
-    private Marker32 prepareLoad() {
+    private Completable prepareLoad() {
         return cache == null
                 ? new MaybeCompletion(new MaybePeek(1, observeCache(), value -> noteCacheLoaded()))
                 : Completable.complete();
     }
 
-    private Marker32 prepareReload() {
+    private Completable prepareReload() {
         return cache == null
                 ? new MaybeCompletion(new MaybePeek(1, observeCache(), value -> noteCacheReloaded()))
                 : Completable.complete();
@@ -182,12 +180,12 @@ public abstract class FileBackedCache<T> implements GraphProvider<T> {
     private static void noteCacheReloaded() {
     }
 
-    private Marker32 writeAndNotify(Object value) {
+    private Completable writeAndNotify(Object value) {
         file.getName();
         return writeValue((T) value);
     }
 
-    private Marker32 updateValue(Object value) {
+    private Completable updateValue(Object value) {
         // A null value deletes the stored file and empties the cache instead of writing JSON null.
         if (value == null) {
             file.getName();
@@ -204,7 +202,7 @@ public abstract class FileBackedCache<T> implements GraphProvider<T> {
     }
 
     // Timed-out edits are retried up to 3 times, any other failure ends the retries.
-    private Marker10 decideRetry(AtomicInteger counter, Throwable error) {
+    private Single decideRetry(AtomicInteger counter, Throwable error) {
         // Non-timeout errors also advance the counter. For example, timeouts 1, 2 and 3 are
         // retried, and the fourth fails with "...after 4 retries".
         int numberOfRetries = counter.incrementAndGet();
@@ -277,14 +275,14 @@ public abstract class FileBackedCache<T> implements GraphProvider<T> {
 
     public abstract WritableByteChannel openWriteChannel(Path path) throws IOException;
 
-    private Marker32 loadAndMap(Callable<? extends T> fetcher, ValueTransform valueTransform) {
+    private Completable loadAndMap(Callable<? extends T> fetcher, ValueTransform valueTransform) {
         file.getName();
         Single<T> single = loadSingle(fetcher);
         SingleMapping mapped = new SingleMapping(single, value -> mapIfChanged(valueTransform, value), 1);
         return new CompletableStep(5, mapped, this::updateValue);
     }
 
-    private Marker32 loadWithMapper(Callable<? extends T> fetcher, ValueTransform mapper) {
+    private Completable loadWithMapper(Callable<? extends T> fetcher, ValueTransform mapper) {
         file.getName();
         Single<T> single = loadSingle(fetcher);
         Objects.requireNonNull(mapper, "mapper is null");
@@ -292,7 +290,15 @@ public abstract class FileBackedCache<T> implements GraphProvider<T> {
         return new CompletableStep(5, mapped, this::updateValue);
     }
 
-    private Marker32 deferredWrite(T value) {
+    public static <T> Completable callLoadWithMapper(FileBackedCache<T> cache, Callable<? extends T> fetcher, ValueTransform mapper) {
+        return cache.loadWithMapper(fetcher, mapper);
+    }
+
+    public static <T> Completable callLoadAndMap(FileBackedCache<T> cache, Callable<? extends T> fetcher, ValueTransform valueTransform) {
+        return cache.loadAndMap(fetcher, valueTransform);
+    }
+
+    private Completable deferredWrite(T value) {
         return Completable.fromAction(() -> persistValue(value));
     }
 

@@ -39,7 +39,7 @@ import com.cyletec.RxUtils;
 import com.cyletec.StateCallable;
 import com.cyletec.StaticAction;
 import com.cyletec.StaticCallback;
-import com.cyletec.StaticFunction;
+import com.cyletec.FunctionDispatcher;
 import com.cyletec.StationArea;
 import com.cyletec.StringRes;
 import com.cyletec.SubjectCallable;
@@ -47,7 +47,6 @@ import com.cyletec.VibeCore;
 import com.cyletec.a41;
 import com.cyletec.de3;
 import com.cyletec.dy8;
-import com.cyletec.fy8;
 import com.cyletec.hq5;
 import com.cyletec.if6;
 import com.cyletec.jq5;
@@ -150,7 +149,7 @@ public class ForegroundServiceController {
     private Single<Notification> buildNotificationStream() {
         // Built on the first call and reused by every later call.
         if (notificationStream == null) {
-            fy8 initialConfig = Single.fromCallable(new ControllerCallable(this, 1));
+            Single initialConfig = Single.fromCallable(new ControllerCallable(this, 1));
             ControllerFunction toNotification = new ControllerFunction(this, 4);
             oy8 notification = new oy8(initialConfig, toNotification, 1);
             notificationStream = new dy8(notification);
@@ -203,14 +202,14 @@ public class ForegroundServiceController {
         CompositeSubscriber.subscribeInto(settings.observeAppForeground().s(new ControllerFunction(this, 8)), disposables);
         Flowable<Notification> notifications = getCachedNotificationStream();
         Completable notificationUpdates = notifications.flatMapCompletable(new CapturingFunction(environment, 2)).subscribeOn(scheduler);
-        rm0 notificationObserver = new rm0(0, new StaticFunction(15), new StaticAction(6));
+        rm0 notificationObserver = new rm0(0, new FunctionDispatcher(15), new StaticAction(6));
         notificationUpdates.subscribe(notificationObserver);
         disposables.add(notificationObserver);
         Completable contentUpdates = vibeCore.getDependencies().getForegroundNotificationContent().observe().M()
                 .observeOn(scheduler)
                 .map(new ControllerFunction(this, 9))
                 .flatMapCompletable(new CoreFunction(this, vibeCore, 1));
-        CompositeSubscriber.subscribeInto(new p31(2, contentUpdates, new StaticFunction(17)), disposables);
+        CompositeSubscriber.subscribeInto(new p31(2, contentUpdates, new FunctionDispatcher(17)), disposables);
         CompositeSubscriber.subscribeInto(vibeCore.getConfig().getPermissions().getGrantedPermissions().observe()
                 .s(new ControllerFunction(this, 10)), disposables);
     }
@@ -330,8 +329,8 @@ public class ForegroundServiceController {
         Boolean defaultValue = Boolean.FALSE;
         Single expectedState = runInForeground.first(defaultValue);
         Maybe<ActivityManager.RunningServiceInfo> runningService = VibeService.findRunningService(environment.getContext());
-        Single states = expectedState.zipWith(new sq5(runningService, new StaticFunction(20), 1).defaultIfEmpty(defaultValue),
-                new StaticFunction(21));
+        Single states = expectedState.zipWith(new sq5(runningService, new FunctionDispatcher(20), 1).defaultIfEmpty(defaultValue),
+                new FunctionDispatcher(21));
         return new p31(6, states, new BoundControllerFunction(14, this, foreground));
     }
 
@@ -475,7 +474,7 @@ public class ForegroundServiceController {
     private CompletableSource persistAndEmitConfig(VibeCore vibeCore, Notification2 config) {
         Completable stored = ServiceStateSetting.of(vibeCore.getConfig().getSettingsStream(), vibeCore.getConfig().getVersion())
                 .update(new StaticCallback(20), new CapturingFunction(config, 3));
-        return Completable.mergeArray(new p31(2, stored, new StaticFunction(18)).subscribeOn(Schedulers.io()),
+        return Completable.mergeArray(new p31(2, stored, new FunctionDispatcher(18)).subscribeOn(Schedulers.io()),
                 Completable.fromAction(new ConfigAction(this, config, 1)));
     }
 
@@ -548,7 +547,7 @@ public class ForegroundServiceController {
     private CompletableSource refreshNotification(List list) {
         Single notification = getNotificationFlow().observeOn(Schedulers.io());
         p31 updated = new p31(6, notification, new CapturingFunction(environment, 2));
-        return new p31(2, updated, new StaticFunction(19));
+        return new p31(2, updated, new FunctionDispatcher(19));
     }
 
     private static void logCompletion() {
@@ -592,22 +591,22 @@ public class ForegroundServiceController {
         Flowable foregroundState;
         if (MonitoringMode.CHECK_IN == monitoringMode) {
             foregroundState = Flowable.combineLatest(settings.observeActive(),
-                    dependencies.getCheckIns().observeCheckedOrCheckingIn(), new StaticFunction(14));
+                    dependencies.getCheckIns().observeCheckedOrCheckingIn(), new FunctionDispatcher(14));
         } else if (MonitoringMode.CONTINUOUS == monitoringMode) {
             Scheduler scheduler = Schedulers.io();
             foregroundState = Flowable.combineLatest(settings.observeActive().J(scheduler),
                     IdRes.observeAppForeground().J(scheduler),
                     dependencies.getLocation().getOperationMode().observe().J(scheduler),
-                    getForegroundDecision(vibeCore).subscribeOn(scheduler), new StaticFunction(16));
+                    getForegroundDecision(vibeCore).subscribeOn(scheduler), new FunctionDispatcher(16));
         } else {
-            foregroundState = new de3(settings.observeActive(), new StaticFunction(22), Functions.emptyConsumer(), Functions.EMPTY_ACTION);
+            foregroundState = new de3(settings.observeActive(), new FunctionDispatcher(22), Functions.emptyConsumer(), Functions.EMPTY_ACTION);
         }
         // The first value of foregroundSubject comes before the mode-derived states.
         Flowable sources = Flowable.fromArray(new Publisher[]{foregroundSubject.firstOrError().toFlowable(), foregroundState});
         int bufferSize = Flowable.bufferSize();
         Function identity = Functions.identity();
         // The 500 ms debounce applies only where StaticFunction(23) selects it.
-        Flowable debounced = RxUtils.debounceIf(sources.flatMap(identity, false, 2, bufferSize), new StaticFunction(23), 500L,
+        Flowable debounced = RxUtils.debounceIf(sources.flatMap(identity, false, 2, bufferSize), new FunctionDispatcher(23), 500L,
                 TimeUnit.MILLISECONDS);
         return new yc3(debounced, identity, ObjectHelper.equalsPredicate(), 1);
     }
@@ -768,6 +767,42 @@ public class ForegroundServiceController {
         ((nd3) emitter).e(disposable);
     }
 
+    public static Boolean combineFlags(Boolean active, Boolean checkedOrCheckingIn) {
+        return checkInForegroundState(active, checkedOrCheckingIn);
+    }
+
+    public static Boolean mergeFlags(Boolean state, Boolean runningState) {
+        return isSameState(state, runningState);
+    }
+
+    public static boolean isIgnorableError(Throwable error) {
+        return isErrorIgnorable(error);
+    }
+
+    public static boolean isRetryableError(Throwable error) {
+        return isRecoverable(error);
+    }
+
+    public static boolean isExpectedError(Throwable error) {
+        return alwaysIgnorable(error);
+    }
+
+    public static boolean isEnabled(Boolean active) {
+        return isInactive(active);
+    }
+
+    public static Boolean mapServiceInfo(ActivityManager.RunningServiceInfo info) {
+        return accessIsForeground(info);
+    }
+
+    public static void handleError(Throwable error) {
+        accessIgnoreError(error);
+    }
+
+    public static void onFlagUpdate(Boolean foreground) {
+        accessLogForegroundState(foreground);
+    }
+
     public static boolean accessAlwaysIgnorable(Throwable error) {
         return alwaysIgnorable(error);
     }
@@ -826,11 +861,11 @@ public class ForegroundServiceController {
             Flowable<Boolean> permissionStates = vibeCore.getConfig().getPermissions().getLocationPermission()
                     .observeGranted();
             Flowable<RegionInfo> regions = vibeCore.getConfig().getRegions().observe();
-            qf3 nearRegions = new qf3(regions, new StaticFunction(24), 0);
+            qf3 nearRegions = new qf3(regions, new FunctionDispatcher(24), 0);
             Function identity = Functions.identity();
             if6 equality = ObjectHelper.equalsPredicate();
             ud3 decisions = Flowable.combineLatest(zones, activityStates, foregroundFlagsWithDefault, permissionStates,
-                    new yc3(nearRegions, identity, equality, 1), new StaticFunction(25))
+                    new yc3(nearRegions, identity, equality, 1), new FunctionDispatcher(25))
                     .startWithItem(defaultValue)
                     .subscribeOn(Schedulers.io())
                     .l(100L, TimeUnit.MILLISECONDS);

@@ -9,9 +9,7 @@ import com.cyletec.FlatMappedSingle;
 import com.cyletec.FlatteningObservable;
 import com.cyletec.JourneyStore;
 import com.cyletec.Logger3;
-import com.cyletec.Marker10;
 import io.reactivex.rxjava3.core.MaybeSource;
-import com.cyletec.Marker32;
 import com.cyletec.Options;
 import com.cyletec.PeekingSingle;
 import com.cyletec.RoutingApi2;
@@ -61,12 +59,12 @@ public class JourneyInteractor implements RoutingService {
         this.journeyStore = journeyStore;
     }
 
-    private Marker32 journeysByPoi(final Poi poi) {
+    private Completable journeysByPoi(final Poi poi) {
 
         return this.localSource.planFromPoi(poi);
     }
 
-    private Marker32 journeysBetween(final Poi from, final Poi to) {
+    private Completable journeysBetween(final Poi from, final Poi to) {
 
         return this.localSource.planBetween(from, to);
     }
@@ -75,32 +73,32 @@ public class JourneyInteractor implements RoutingService {
      * The localSource call sits in a lambda, so it runs only when n31.l invokes it, not when this
      * method returns. The same holds for the three wrappers below.
      */
-    private Marker32 journeysBetweenLive(final Poi from, final Poi to, final Boolean storeResults) {
+    private Completable journeysBetweenLive(final Poi from, final Poi to, final Boolean storeResults) {
 
         return Completable.defer(() -> journeysBetweenStatic(this, from, to));
     }
 
-    private Marker32 journeysAt(final Poi poi, final Boolean storeResults) {
+    private Completable journeysAt(final Poi poi, final Boolean storeResults) {
 
         return Completable.defer(() -> journeysByPoiStatic(this, poi));
     }
 
-    private Marker32 departuresLocal(final DeparturesRequest departuresRequest) {
+    private Completable departuresLocal(final DeparturesRequest departuresRequest) {
 
         return this.localSource.loadDepartures(departuresRequest);
     }
 
-    private Marker32 departuresRemote(final DeparturesRequest departuresRequest, final Boolean storeResults) {
+    private Completable departuresRemote(final DeparturesRequest departuresRequest, final Boolean storeResults) {
 
         return Completable.defer(() -> departuresLocalStatic(this, departuresRequest));
     }
 
-    private Marker32 routingLocal(final RoutingRequest routingRequest) {
+    private Completable routingLocal(final RoutingRequest routingRequest) {
 
         return this.localSource.planRoute(routingRequest);
     }
 
-    private Marker32 routingRemote(final RoutingRequest routingRequest, final Boolean storeResults) {
+    private Completable routingRemote(final RoutingRequest routingRequest, final Boolean storeResults) {
 
         return Completable.defer(() -> routingLocalStatic(this, routingRequest));
     }
@@ -172,7 +170,7 @@ public class JourneyInteractor implements RoutingService {
         return new FlatMappedSingle(departures, list -> departuresList(this, (List) list), 0);
     }
 
-    private Marker10 routingResponseFlow(final RoutingResponse routingResponse) {
+    private Single routingResponseFlow(final RoutingResponse routingResponse) {
 
         // With no outbound journeys, the response is returned as is and no POI lookup runs.
         if (routingResponse.getOutboundJourneys().isEmpty()) {
@@ -186,7 +184,7 @@ public class JourneyInteractor implements RoutingService {
         return this.routesBetween(vibeJourney.getDeparturePoi(), vibeJourney.getArrivalPoi()).andThen(Single.just(routingResponse));
     }
 
-    private Marker10 journeyIntentRemote(final VibeJourney journey, final Instant start, final VibeJourneyIntent intentFromResponse) {
+    private Single journeyIntentRemote(final VibeJourney journey, final Instant start, final VibeJourneyIntent intentFromResponse) {
 
         return remoteJourneys.getAlternativeJourneysForIntent(journey, intentFromResponse, start);
     }
@@ -222,7 +220,7 @@ public class JourneyInteractor implements RoutingService {
     }
 
     @NonNull
-    private Marker10 monitoredJourneyLookup(@NonNull final String candidateJourneyId, @NonNull final Instant start, @NonNull final VibeJourney vibeJourney) {
+    private Single monitoredJourneyLookup(@NonNull final String candidateJourneyId, @NonNull final Instant start, @NonNull final VibeJourney vibeJourney) {
 
         // Deferred, so the intent lookup is built on subscription. An empty result becomes an
         // IllegalArgumentException, which logIntentFailure does not track a second time.
@@ -283,7 +281,7 @@ public class JourneyInteractor implements RoutingService {
         return new ChainedCompletable(2, lookup, AdLoadListener.IGNORE_ERRORS);
     }
 
-    private Marker10 departuresFlow(final List<Departure> departures) {
+    private Single departuresFlow(final List<Departure> departures) {
 
         // Empty input yields an empty list and skips the POI lookup.
         if (departures.isEmpty()) {
@@ -298,11 +296,11 @@ public class JourneyInteractor implements RoutingService {
      * The static forwarders from here on only call the matching private method and hold no logic
      * of their own.
      */
-    public static Marker32 departuresResult(JourneyInteractor journeyInteractor, DeparturesRequest departuresRequest, Boolean storeResults) {
+    public static Completable departuresResult(JourneyInteractor journeyInteractor, DeparturesRequest departuresRequest, Boolean storeResults) {
         return journeyInteractor.departuresRemote(departuresRequest, storeResults);
     }
 
-    public static Marker10 routingResult(JourneyInteractor journeyInteractor, RoutingResponse it) {
+    public static Single routingResult(JourneyInteractor journeyInteractor, RoutingResponse it) {
         return journeyInteractor.routingResponseFlow(it);
     }
 
@@ -316,11 +314,11 @@ public class JourneyInteractor implements RoutingService {
         return candidateJourneyId.equals(j.getId());
     }
 
-    public static Marker10 monitoredJourneyLookupStatic(JourneyInteractor journeyInteractor, VibeJourney vibeJourney, String candidateJourneyId, Instant start) {
+    public static Single monitoredJourneyLookupStatic(JourneyInteractor journeyInteractor, VibeJourney vibeJourney, String candidateJourneyId, Instant start) {
         return journeyInteractor.monitoredJourneyLookup(candidateJourneyId, start, vibeJourney);
     }
 
-    public static Marker10 departuresList(JourneyInteractor journeyInteractor, List it) {
+    public static Single departuresList(JourneyInteractor journeyInteractor, List it) {
         return journeyInteractor.departuresFlow(it);
     }
 
@@ -341,7 +339,7 @@ public class JourneyInteractor implements RoutingService {
         return intentId.equals(journeyIntent.getId());
     }
 
-    private static Marker32 failedStream(String candidateJourneyId, Instant start) {
+    private static Completable failedStream(String candidateJourneyId, Instant start) {
         return Logger3.logDeferred(() -> candidateError(candidateJourneyId, start));
     }
 
@@ -351,7 +349,7 @@ public class JourneyInteractor implements RoutingService {
         return new JourneyRequestFailedError.Builder(candidateJourneyId, Duration.between(start, Instant.now()), JourneyRequestFailedError.FailureReason.CANDIDATE_JOURNEY_NOT_FOUND).build();
     }
 
-    private static Marker32 intentErrorStream(String candidateJourneyId, Instant start, String intentId) {
+    private static Completable intentErrorStream(String candidateJourneyId, Instant start, String intentId) {
         return Logger3.logDeferred(() -> monitoredIntentNotFound(candidateJourneyId, start, intentId));
     }
 
@@ -411,39 +409,39 @@ public class JourneyInteractor implements RoutingService {
         return candidateNotFoundError(candidateJourneyId, start);
     }
 
-    public static Marker32 journeysByPoiStatic(JourneyInteractor journeyInteractor, Poi poi) {
+    public static Completable journeysByPoiStatic(JourneyInteractor journeyInteractor, Poi poi) {
         return journeyInteractor.journeysByPoi(poi);
     }
 
-    public static Marker32 journeysBetweenStatic(JourneyInteractor journeyInteractor, Poi from, Poi to) {
+    public static Completable journeysBetweenStatic(JourneyInteractor journeyInteractor, Poi from, Poi to) {
         return journeyInteractor.journeysBetween(from, to);
     }
 
-    public static Marker32 journeysBetweenLiveStatic(JourneyInteractor journeyInteractor, Poi from, Poi to, Boolean storeResults) {
+    public static Completable journeysBetweenLiveStatic(JourneyInteractor journeyInteractor, Poi from, Poi to, Boolean storeResults) {
         return journeyInteractor.journeysBetweenLive(from, to, storeResults);
     }
 
-    public static Marker32 journeysAtStatic(JourneyInteractor journeyInteractor, Poi poi, Boolean storeResults) {
+    public static Completable journeysAtStatic(JourneyInteractor journeyInteractor, Poi poi, Boolean storeResults) {
         return journeyInteractor.journeysAt(poi, storeResults);
     }
 
-    public static Marker32 departuresLocalStatic(JourneyInteractor journeyInteractor, DeparturesRequest request) {
+    public static Completable departuresLocalStatic(JourneyInteractor journeyInteractor, DeparturesRequest request) {
         return journeyInteractor.departuresLocal(request);
     }
 
-    public static Marker32 routingLocalStatic(JourneyInteractor journeyInteractor, RoutingRequest request) {
+    public static Completable routingLocalStatic(JourneyInteractor journeyInteractor, RoutingRequest request) {
         return journeyInteractor.routingLocal(request);
     }
 
-    public static Marker32 routingRemoteStatic(JourneyInteractor journeyInteractor, RoutingRequest request, Boolean storeResults) {
+    public static Completable routingRemoteStatic(JourneyInteractor journeyInteractor, RoutingRequest request, Boolean storeResults) {
         return journeyInteractor.routingRemote(request, storeResults);
     }
 
-    public static Marker10 journeyIntentStatic(JourneyInteractor journeyInteractor, VibeJourney vibeJourney, Instant start, VibeJourneyIntent journeyIntent) {
+    public static Single journeyIntentStatic(JourneyInteractor journeyInteractor, VibeJourney vibeJourney, Instant start, VibeJourneyIntent journeyIntent) {
         return journeyInteractor.journeyIntentRemote(vibeJourney, start, journeyIntent);
     }
 
-    public static Marker32 intentErrorStatic(String candidateJourneyId, Instant start, String intentId) {
+    public static Completable intentErrorStatic(String candidateJourneyId, Instant start, String intentId) {
         return intentErrorStream(candidateJourneyId, start, intentId);
     }
 
@@ -451,7 +449,7 @@ public class JourneyInteractor implements RoutingService {
         return monitoredIntentError(candidateJourneyId, start, intentId);
     }
 
-    public static Marker32 errorStream(String candidateJourneyId, Instant start) {
+    public static Completable errorStream(String candidateJourneyId, Instant start) {
         return failedStream(candidateJourneyId, start);
     }
 

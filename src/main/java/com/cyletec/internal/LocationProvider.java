@@ -14,7 +14,6 @@ import com.cyletec.LocationConfig;
 import com.cyletec.LocationPriority2;
 import com.cyletec.LocationUtils;
 import io.reactivex.rxjava3.core.MaybeSource;
-import com.cyletec.Marker32;
 import com.cyletec.MaybeFlatMapper;
 import com.cyletec.MaybePredicateFilter;
 import com.cyletec.MaybeSuccessHook;
@@ -24,7 +23,7 @@ import com.cyletec.PageLoader;
 import com.cyletec.Provider3;
 import com.cyletec.RequestMode;
 import com.cyletec.RxEquality;
-import com.cyletec.RxFunctions;
+import io.reactivex.rxjava3.internal.functions.Functions;
 import com.cyletec.SchedulingRequest;
 import com.cyletec.SessionGateway;
 import com.cyletec.SingleToCompletable;
@@ -91,7 +90,7 @@ public class LocationProvider implements com.cyletec.LocationProvider
     // Shared through replay().refCount(), so all observers reuse one upstream subscription to the
     // location source.
     this.locationUpdates = new FlowablePeek<>(createLocationStream(), LocationProvider::onLocationUpdate,
-            RxFunctions.EMPTY_CONSUMER, RxFunctions.EMPTY_ACTION).replay().refCount();
+            Functions.emptyConsumer(), Functions.EMPTY_ACTION).replay().refCount();
     this.permissionStatus = permissionStatusStream(permissionState).replay().refCount();
   }
 
@@ -102,7 +101,7 @@ public class LocationProvider implements com.cyletec.LocationProvider
     // fixes that the filter later drops.
     final Flowable<Location> locations = locationSource.observeLocations();
     final Publisher<Location> resolved = resolveStream(new FlowablePeek<>(locations,
-            this::updateLastLocation, RxFunctions.EMPTY_CONSUMER, RxFunctions.EMPTY_ACTION));
+            this::updateLastLocation, Functions.emptyConsumer(), Functions.EMPTY_ACTION));
     if(resolved instanceof Flowable)
     {
       return (Flowable<Location>) resolved;
@@ -137,7 +136,7 @@ public class LocationProvider implements com.cyletec.LocationProvider
     // for each subscription.
     return new DistinctFlowable<>(Flowable.defer(() -> combinePermissions(permissionState))
             .debounce(500, TimeUnit.MILLISECONDS),
-            RxFunctions.IDENTITY, RxEquality.EQUALS, 1);
+            Functions.identity(), RxEquality.EQUALS, 1);
   }
 
   private Publisher<LocationSettings> combinePermissions(DevicePermissionState permissionState)
@@ -255,14 +254,14 @@ public class LocationProvider implements com.cyletec.LocationProvider
     return permissionStatus;
   }
 
-  private Marker32 requestConfigFlow(RequestMode mode)
+  private Completable requestConfigFlow(RequestMode mode)
   {
     final Single<LocationConfig> config = configProvider.getLocationConfig();
     return new SingleToCompletable<>(6, config,
             locationConfig -> requestUpdates(mode, locationConfig));
   }
 
-  private Marker32 requestUpdates(RequestMode mode, LocationConfig config)
+  private Completable requestUpdates(RequestMode mode, LocationConfig config)
   {
     final SchedulingRequest request = buildRequest(mode, config);
     return locationSource.requestLocationUpdates(request);
@@ -317,7 +316,7 @@ public class LocationProvider implements com.cyletec.LocationProvider
     final MaybePredicateFilter<Location> currentLocation = new MaybePredicateFilter<>(
             locationSource.getCurrentLocation()
                     .timeout(timeout, timeUnit, ExecutorHolder2.getScheduler()),
-            RxFunctions.ALWAYS_TRUE, 1);
+            Functions.alwaysTrue(), 1);
     return new MaybeFlatMapper<>(lastKnown.switchIfEmpty(
             new MaybePredicateFilter<>(currentLocation, LocationProvider::hasUsableAccuracy, 0)),
             this::resolveCurrentLocation, 0);
@@ -332,7 +331,7 @@ public class LocationProvider implements com.cyletec.LocationProvider
     final Maybe<Location> cached = MaybeUtils.fromNullable(lastLocation);
     return new MaybeFlatMapper<>(new MaybePredicateFilter<>(
             new MaybeSuccessHook<>(cached, LocationProvider::onCachedLocation,
-                    RxFunctions.EMPTY_CONSUMER, RxFunctions.EMPTY_ACTION),
+                    Functions.emptyConsumer(), Functions.EMPTY_ACTION),
             LocationProvider::isRecent, 0)
             .switchIfEmpty(Maybe.defer(this::requestLastKnownLocation)),
             this::resolveLocation, 0);
@@ -343,8 +342,8 @@ public class LocationProvider implements com.cyletec.LocationProvider
     LazyLog.e(LocationProvider::missingLocationError);
     final Maybe<Location> lastKnown = locationSource.getLastKnownLocation(MAX_LOCATION_AGE_MILLIS);
     return new MaybePredicateFilter<>(new MaybeSuccessHook<>(lastKnown,
-            LocationProvider::onLastKnownLocation, RxFunctions.EMPTY_CONSUMER,
-            RxFunctions.EMPTY_ACTION), LocationProvider::isGoodAccuracy, 0);
+            LocationProvider::onLastKnownLocation, Functions.emptyConsumer(),
+            Functions.EMPTY_ACTION), LocationProvider::isGoodAccuracy, 0);
   }
 
   private MaybeSource resolveLocation(Location loc)

@@ -10,8 +10,7 @@ import com.cyletec.bcb;
 import com.cyletec.ccb;
 import com.cyletec.dcb;
 import com.cyletec.ecb;
-import com.cyletec.fy8;
-import com.cyletec.ib9;
+import io.reactivex.rxjava3.functions.Supplier;
 import com.cyletec.j4b;
 import com.cyletec.je3;
 import com.cyletec.lq5;
@@ -48,7 +47,7 @@ public class MonitoringController implements MonitoringStrategy {
     }
 
     @Override
-    public <T> Single<T> activate(ib9 unit) {
+    public <T> Single<T> activate(Supplier unit) {
         // The foreground value must pass before the state is checked. Each of the two guards fails
         // with its own StrategyStateException.
         Flowable<Boolean> foreground = repository.observeForeground();
@@ -76,7 +75,7 @@ public class MonitoringController implements MonitoringStrategy {
     }
 
     @Override
-    public Completable deactivate(Instant communicatedExpiry, ib9 unit)  {
+    public Completable deactivate(Instant communicatedExpiry, Supplier unit)  {
         // Deactivation reads the state once and fails if this controller's mode does not pass the
         // filter.
         Single currentState = repository.getMonitoringStateOnce();
@@ -144,14 +143,14 @@ public class MonitoringController implements MonitoringStrategy {
                 .g(Single.just(result));
     }
 
-    private Completable recordWithState(Instant persistedExpiry, ib9 unit, MonitoringMode currentState) {
+    private Completable recordWithState(Instant persistedExpiry, Supplier unit, MonitoringMode currentState) {
         Single expiry = settings.getExpiry()
                 .defaultIfEmpty(Instant.EPOCH);
         dcb record = new dcb(this, persistedExpiry, unit, 1);
         return new p31(6, expiry, record);
     }
 
-    private Completable recordAfterFetch(ib9 unit,
+    private Completable recordAfterFetch(Supplier unit,
                                  Instant persistedExpiry) {
         o41 fetch = Completable.defer(unit)
                 .doOnError(new bcb(this,1));
@@ -160,7 +159,7 @@ public class MonitoringController implements MonitoringStrategy {
                 .doOnEvent(new ccb(this, persistedExpiry, 1));
     }
 
-    private Completable recordWindow(Instant lastSeenMarker, ib9 unit, Instant expiryWindow) {
+    private Completable recordWindow(Instant lastSeenMarker, Supplier unit, Instant expiryWindow) {
         return persistStart(lastSeenMarker).doOnError(new m85(this, lastSeenMarker, expiryWindow, 5)).andThen(Completable.defer(new j4b(this, unit, expiryWindow, 23)));
     }
 
@@ -177,8 +176,8 @@ public class MonitoringController implements MonitoringStrategy {
         return new p31(2, pending, Functions.alwaysTrue()).andThen(Completable.error(e));
     }
 
-    private Single emitSample(ib9 unit, MonitoringMode currentState) {
-        fy8 sample = Single.defer(unit);
+    private Single emitSample(Supplier unit, MonitoringMode currentState) {
+        Single sample = Single.defer(unit);
         return new oy8(sample, new acb(this, 3), 0);
     }
 
@@ -208,7 +207,7 @@ public class MonitoringController implements MonitoringStrategy {
         return controller.resetTo(result);
     }
 
-    public static Completable callRecordAfterFetch(MonitoringController controller, ib9 unit, Instant persistedExpiry) {
+    public static Completable callRecordAfterFetch(MonitoringController controller, Supplier unit, Instant persistedExpiry) {
         return controller.recordAfterFetch(unit, persistedExpiry);
     }
 
@@ -216,7 +215,7 @@ public class MonitoringController implements MonitoringStrategy {
         controller.onWindowChanged(lastSeen, window);
     }
 
-    public static Completable callRecordWindow(MonitoringController controller, Instant lastSeenMarker, ib9 unit, Instant expiryWindow) {
+    public static Completable callRecordWindow(MonitoringController controller, Instant lastSeenMarker, Supplier unit, Instant expiryWindow) {
         return controller.recordWindow(lastSeenMarker, unit, expiryWindow);
     }
 
@@ -232,7 +231,7 @@ public class MonitoringController implements MonitoringStrategy {
         controller.onExpired(expiryWindow);
     }
 
-    public static Single callEmitSample(MonitoringController controller, ib9 unit, MonitoringMode currentState) {
+    public static Single callEmitSample(MonitoringController controller, Supplier unit, MonitoringMode currentState) {
         return controller.emitSample(unit, currentState);
     }
 
@@ -252,7 +251,7 @@ public class MonitoringController implements MonitoringStrategy {
         controller.onDeactivated();
     }
 
-    public static Completable callRecordWithState(MonitoringController controller, Instant persistedExpiry, ib9 unit, MonitoringMode currentState) {
+    public static Completable callRecordWithState(MonitoringController controller, Instant persistedExpiry, Supplier unit, MonitoringMode currentState) {
         return controller.recordWithState(persistedExpiry, unit, currentState);
     }
 

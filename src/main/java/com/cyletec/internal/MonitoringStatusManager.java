@@ -46,9 +46,7 @@ import com.cyletec.LocationProvider;
 import com.cyletec.LocationStatus;
 import com.cyletec.LogTask;
 import com.cyletec.MapStateFlowable;
-import com.cyletec.Marker;
 import com.cyletec.MaybeDefer;
-import com.cyletec.MaybeMarker;
 import com.cyletec.MonitoringMode;
 import com.cyletec.NetworkStateSource;
 import com.cyletec.ObservableAction;
@@ -62,8 +60,6 @@ import com.cyletec.SchedulerHolder;
 import com.cyletec.SensorEventSource;
 import com.cyletec.ServiceResult;
 import com.cyletec.ServiceSupplier;
-import com.cyletec.SingleMarker;
-import com.cyletec.SourceSubscription;
 import com.cyletec.StateAction;
 import com.cyletec.SwitchingCallback;
 import com.cyletec.SwitchingEmitter;
@@ -236,7 +232,7 @@ public class MonitoringStatusManager {
                 0);
     }
 
-    private Marker emptyIfFalse(final Boolean value) {
+    private Completable emptyIfFalse(final Boolean value) {
         return Completable.fromAction(new BooleanCallable(1, value));
     }
 
@@ -351,7 +347,7 @@ public class MonitoringStatusManager {
      * Preferences are written first, then the reporter is reset to NO_MONITORING with a null last
      * seen. The final action runs only after all three steps complete.
      */
-    private Marker clearPreferences() {
+    private Completable clearPreferences() {
         return preferences.edit()
                 .withMonitoring(MonitoringMode.NO_MONITORING)
                 .withTime(null)
@@ -367,11 +363,11 @@ public class MonitoringStatusManager {
      * clock. With the stored time 5 minutes ahead, check-in runs with true even if alert is false.
      * An empty Optional leaves alert unchanged.
      */
-    private Marker computeCheckInWindow(boolean alert, Optional value) {
+    private Completable computeCheckInWindow(boolean alert, Optional value) {
         return checkInOnce(alert || value.isPresent() && clock.now().isBefore((Instant) value.get()));
     }
 
-    private Marker deferCheckInWindow(boolean alert, Optional value) {
+    private Completable deferCheckInWindow(boolean alert, Optional value) {
         return Completable.defer(new DispatchProvider(3, this, value, alert));
     }
 
@@ -381,7 +377,7 @@ public class MonitoringStatusManager {
      * not reach it and the result is TRUE with no check-in. An instant already in the past always
      * takes the FALSE path.
      */
-    private SingleMarker computeNextCheckIn(Instant instant) {
+    private Single computeNextCheckIn(Instant instant) {
         final Instant now = clock.now();
         if (now.plusSeconds(59L).isAfter(instant)) {
             final double difference = Duration.between(instant, now).toMillis() / 1000.0;
@@ -554,7 +550,7 @@ public class MonitoringStatusManager {
         }
     }
 
-    private Marker checkStorage(final Long value) {
+    private Completable checkStorage(final Long value) {
         return new CompletableChain(2,
                 Completable.fromAction(new DispatchRunnable(16, this, value)),
                 Functions.alwaysTrue());
@@ -586,7 +582,7 @@ public class MonitoringStatusManager {
      * False resolves to FALSE at once. True tries last seen first, then the stored monitoring
      * mode. If both are empty, it runs a final action and resolves to TRUE.
      */
-    private SingleMarker buildCheckInState(final Boolean value) {
+    private Single buildCheckInState(final Boolean value) {
         if (value) {
             final BaseMaybe lastSeen = new CombinedSource(2, preferences.getLastSeen(), new HandlerAction(this, 17));
             final MaybeDefer mode = new MaybeDefer(preferences.getMonitoringMode(), new FunctionalAdapter(1), 0);
@@ -606,7 +602,7 @@ public class MonitoringStatusManager {
      * falls through to the general path, which reports foreground false and reads last seen from
      * preferences.
      */
-    private Marker updateCheckInState(final Boolean value, final MonitoringMode mode) {
+    private Completable updateCheckInState(final Boolean value, final MonitoringMode mode) {
         if (!value) {
             final MonitoringMode noMonitoring = MonitoringMode.NO_MONITORING;
             if (noMonitoring != mode) {
@@ -647,14 +643,14 @@ public class MonitoringStatusManager {
     /**
      * True yields an empty result. False runs one check-in and then yields FALSE.
      */
-    private MaybeMarker resolveCheckIn(Boolean value) {
+    private Maybe resolveCheckIn(Boolean value) {
         if (value) {
             return Maybe.empty();
         }
         return checkInOnce(false).andThen(BaseMaybe.just(Boolean.FALSE));
     }
 
-    private MaybeMarker deferCheckIn(final Boolean value) {
+    private Maybe deferCheckIn(final Boolean value) {
         return BaseMaybe.defer(new ErrorAction(this, value, 0));
     }
 
@@ -662,15 +658,15 @@ public class MonitoringStatusManager {
      * Any error while loading the active state becomes FALSE, so callers never see that failure.
      * The mode argument is not read.
      */
-    private SingleMarker checkActiveState(final MonitoringMode mode) {
+    private Single checkActiveState(final MonitoringMode mode) {
         return statusReporter.loadActiveState().onErrorReturnItem(Boolean.FALSE);
     }
 
-    private SingleMarker checkRegistration(final MonitoringMode mode) {
+    private Single checkRegistration(final MonitoringMode mode) {
         return locationSource.isRegistered();
     }
 
-    private Marker syncRegistrationState() {
+    private Completable syncRegistrationState() {
         return new CompletableChain(6, locationSource.isRegistered(), new ConnectionSetter(statusReporter, 6));
     }
 
@@ -678,7 +674,7 @@ public class MonitoringStatusManager {
      * Sensor initialization and the paused-state update are merged, so neither waits for the
      * other.
      */
-    private Marker fetchStorageStateFor(final Context context, final Boolean value) {
+    private Completable fetchStorageStateFor(final Context context, final Boolean value) {
         return Completable.merge(
                 this.sensorProvider.initialize(context),
                 statusReporter
@@ -690,7 +686,7 @@ public class MonitoringStatusManager {
      * With alert set, only the paused state is written. Otherwise one check-in runs before paused
      * is set to false.
      */
-    private Marker fetchStorageState(boolean alert) {
+    private Completable fetchStorageState(boolean alert) {
         if (alert) {
             return statusReporter
                     .createPausedCompletable(true);
@@ -705,39 +701,39 @@ public class MonitoringStatusManager {
      * Matching keys complete with no action. Any difference, including a null key on the result,
      * clears the account. A null apiKey argument throws on equals.
      */
-    private Marker matchApiKey(final ServiceResult result, final String apiKey) {
+    private Completable matchApiKey(final ServiceResult result, final String apiKey) {
         if (apiKey.equals(result.getApiKey())) {
             return Completable.complete();
         }
         return locationSource.clearAccount();
     }
 
-    private Marker onCheckInTime(final Instant instant) {
+    private Completable onCheckInTime(final Instant instant) {
         final CompletableChain enabledCheck = new CompletableChain(6,
                 observeCheckInEnabledSingle(), new SwitchingCallback(12));
         return new CompletableChain(2, enabledCheck, new SwitchingCallback(14));
     }
 
-    private Marker observeStateFlag(final Boolean value) {
+    private Completable observeStateFlag(final Boolean value) {
         return Completable.fromAction(new RefreshAction(this, value, 2));
     }
 
-    private Marker applyStatusAsync(final Boolean value) {
+    private Completable applyStatusAsync(final Boolean value) {
         return Completable.fromAction(new RefreshAction(this, value, 3));
     }
 
-    private Marker applySettingAsync(final Boolean value) {
+    private Completable applySettingAsync(final Boolean value) {
         return Completable.fromAction(new RefreshAction(this, value, 4));
     }
 
-    private Marker applyOptionAsync(final Boolean value) {
+    private Completable applyOptionAsync(final Boolean value) {
         return Completable.fromAction(new RefreshAction(this, value, 5));
     }
 
     private static void discardResult(Boolean result) {
     }
 
-    private Marker emptyResult(final Boolean value) {
+    private Completable emptyResult(final Boolean value) {
         return Completable.fromAction(new ValueAction(22));
     }
 
@@ -757,11 +753,11 @@ public class MonitoringStatusManager {
     private static void discardValue(Boolean result) {
     }
 
-    private Marker observeCheckInFlag(Boolean alert) {
+    private Completable observeCheckInFlag(Boolean alert) {
         return Completable.fromAction(new RefreshAction(this, alert, 0));
     }
 
-    private Marker observeAccuracy(final MonitoringMode mode) {
+    private Completable observeAccuracy(final MonitoringMode mode) {
         return new CompletableChain(6, preferences.isEnabled(), new Action(7, this, mode));
     }
 
@@ -816,28 +812,28 @@ public class MonitoringStatusManager {
     /**
      * The enabled state is reported before the stored monitoring mode is read.
      */
-    private Marker enableMonitoring(final boolean alert) {
+    private Completable enableMonitoring(final boolean alert) {
         final Completable enabled = statusReporter.createEnabledCompletable(alert);
         final MaybeDefer mode = new MaybeDefer(preferences.getMonitoringMode(), new SwitchingCallback(13), 0);
         final CompletableChain chain = enabled.andThen(new CompletableChain(5, mode, new StateAction(this, alert, 0)));
         return new CompletableChain(2, chain, new SwitchingCallback(15));
     }
 
-    private Marker refreshMonitoringState(final MonitoringMode mode) {
+    private Completable refreshMonitoringState(final MonitoringMode mode) {
         final CompletableChain refresh = new CompletableChain(6,
                 batteryProvider.observeSensorAvailability().firstOrError(),
                 new HandlerAction(this, 8));
         return new CompletableChain(2, refresh, new SwitchingCallback(24));
     }
 
-    private Marker observeStepSensor(ScanState item) {
+    private Completable observeStepSensor(ScanState item) {
         return Completable.fromAction(new DispatchRunnable(17, this, item));
     }
 
     private static void discardStatus(Boolean result) {
     }
 
-    private Marker observeCombinedState(final Boolean value) {
+    private Completable observeCombinedState(final Boolean value) {
         return Completable.merge(
                 Completable.fromAction(new RefreshAction(this, value, 7)),
                 Completable.defer(new ErrorAction(this, value, 1)),
@@ -876,7 +872,7 @@ public class MonitoringStatusManager {
      * The API key check, the staged edit and the mode check are merged. edit.apply() is chained
      * after the merge, so the editor is written only after all three finish.
      */
-    private Marker syncApiKey(
+    private Completable syncApiKey(
             final ServiceResult result,
             final SensingSettings.Editor edit
     ) {
@@ -888,7 +884,7 @@ public class MonitoringStatusManager {
         return Completable.merge(apiKeyCheck, applyEdit, modeCheck).andThen(edit.apply());
     }
 
-    private Marker observeBackgroundCheck(Boolean result) {
+    private Completable observeBackgroundCheck(Boolean result) {
         return Completable
                 .fromAction(new RefreshAction(this, result, 1));
     }
@@ -914,14 +910,14 @@ public class MonitoringStatusManager {
      * An empty last-seen value becomes Optional.empty(), so the next step always receives an
      * Optional.
      */
-    private Marker updateModeForFlag(final boolean alert, final MonitoringMode mode) {
-        final SourceSubscription deadline = new DelegatingObserver(
+    private Completable updateModeForFlag(final boolean alert, final MonitoringMode mode) {
+        final Single deadline = new DelegatingObserver(
                 preferences.getLastSeen(), new SwitchingCallback(23), 1)
                 .toSingle(Optional.empty());
         return new CompletableChain(6, deadline, new StateAction(this, alert, 1));
     }
 
-    private Marker observeMonitoringChanges(final MonitoringMode mode) {
+    private Completable observeMonitoringChanges(final MonitoringMode mode) {
         return Completable.defer(new DeferredFactory(9, this, mode));
     }
 
@@ -929,7 +925,7 @@ public class MonitoringStatusManager {
      * The enabled flag is persisted and the foreground state reported side by side. The completion
      * action runs only after both finish.
      */
-    private Marker saveFlagState(final boolean alert) {
+    private Completable saveFlagState(final boolean alert) {
         return Completable.merge(
                 preferences.edit()
                         .withEnabled(alert)
@@ -939,11 +935,11 @@ public class MonitoringStatusManager {
                 .doOnComplete(new ResultMapper(alert, 2));
     }
 
-    private Marker observeBatteryFlag(final MonitoringMode mode, final Boolean alert) {
+    private Completable observeBatteryFlag(final MonitoringMode mode, final Boolean alert) {
         return Completable.defer(new DeferredArgsSupplier(this, alert, mode, 15));
     }
 
-    private Marker initializeWithAppContext() {
+    private Completable initializeWithAppContext() {
         return initializeMonitoring(appContext.getApplicationContext());
     }
 
@@ -1012,13 +1008,13 @@ public class MonitoringStatusManager {
         );
     }
 
-    private Marker observeRestricted(final Boolean value) {
+    private Completable observeRestricted(final Boolean value) {
         return Completable.fromAction(new RefreshAction(this, value, 6));
     }
 
     // Static entry points invoked by the lambda classes created in this manager.
 
-    public static Marker accessEnableMonitoring(MonitoringStatusManager manager, boolean alert) {
+    public static Completable accessEnableMonitoring(MonitoringStatusManager manager, boolean alert) {
         return manager.enableMonitoring(alert);
     }
 
@@ -1026,11 +1022,11 @@ public class MonitoringStatusManager {
         discardStatus(value);
     }
 
-    public static Marker accessUpdateCheckInState(MonitoringMode mode, MonitoringStatusManager manager, Boolean value) {
+    public static Completable accessUpdateCheckInState(MonitoringMode mode, MonitoringStatusManager manager, Boolean value) {
         return manager.updateCheckInState(value, mode);
     }
 
-    public static Marker accessObserveAccuracy(MonitoringStatusManager manager, MonitoringMode mode) {
+    public static Completable accessObserveAccuracy(MonitoringStatusManager manager, MonitoringMode mode) {
         return manager.observeAccuracy(mode);
     }
 
@@ -1038,7 +1034,7 @@ public class MonitoringStatusManager {
         return buildLowStorageEvent(value);
     }
 
-    public static Marker accessMatchApiKey(MonitoringStatusManager manager, ServiceResult result, String apiKey) {
+    public static Completable accessMatchApiKey(MonitoringStatusManager manager, ServiceResult result, String apiKey) {
         return manager.matchApiKey(result, apiKey);
     }
 
@@ -1046,7 +1042,7 @@ public class MonitoringStatusManager {
         return isCheckInOnly(mode);
     }
 
-    public static Marker accessFetchStorageStateFor(MonitoringStatusManager manager, Context context, Boolean value) {
+    public static Completable accessFetchStorageStateFor(MonitoringStatusManager manager, Context context, Boolean value) {
         return manager.fetchStorageStateFor(context, value);
     }
 
@@ -1062,7 +1058,7 @@ public class MonitoringStatusManager {
         return isMonitoringEnabled(mode);
     }
 
-    public static Marker accessApplySettingAsync(MonitoringStatusManager manager, Boolean value) {
+    public static Completable accessApplySettingAsync(MonitoringStatusManager manager, Boolean value) {
         return manager.applySettingAsync(value);
     }
 
@@ -1070,7 +1066,7 @@ public class MonitoringStatusManager {
         return isIgnorableError(throwable);
     }
 
-    public static Marker accessObserveBatteryFlag(MonitoringMode mode, MonitoringStatusManager manager, Boolean value) {
+    public static Completable accessObserveBatteryFlag(MonitoringMode mode, MonitoringStatusManager manager, Boolean value) {
         return manager.observeBatteryFlag(mode, value);
     }
 
@@ -1082,7 +1078,7 @@ public class MonitoringStatusManager {
         manager.setBatteryOptimizationState(value);
     }
 
-    public static Marker accessCheckStorage(MonitoringStatusManager manager, Long value) {
+    public static Completable accessCheckStorage(MonitoringStatusManager manager, Long value) {
         return manager.checkStorage(value);
     }
 
@@ -1090,7 +1086,7 @@ public class MonitoringStatusManager {
         return buildStatusEvent(value);
     }
 
-    public static Marker accessOnCheckInTime(MonitoringStatusManager manager, Instant instant) {
+    public static Completable accessOnCheckInTime(MonitoringStatusManager manager, Instant instant) {
         return manager.onCheckInTime(instant);
     }
 
@@ -1114,7 +1110,7 @@ public class MonitoringStatusManager {
                 autoDetermineAccuracy);
     }
 
-    public static MaybeMarker accessResolveCheckIn(MonitoringStatusManager manager, Boolean value) {
+    public static Maybe accessResolveCheckIn(MonitoringStatusManager manager, Boolean value) {
         return manager.resolveCheckIn(value);
     }
 
@@ -1126,7 +1122,7 @@ public class MonitoringStatusManager {
         return isCheckInActive(mode);
     }
 
-    public static SingleMarker accessCheckRegistration(MonitoringStatusManager manager, MonitoringMode mode) {
+    public static Single accessCheckRegistration(MonitoringStatusManager manager, MonitoringMode mode) {
         return manager.checkRegistration(mode);
     }
 
@@ -1144,7 +1140,7 @@ public class MonitoringStatusManager {
         return manager.shouldMonitor(value, regionState, timedState, deadline);
     }
 
-    public static Marker accessSyncRegistrationState(MonitoringStatusManager manager) {
+    public static Completable accessSyncRegistrationState(MonitoringStatusManager manager) {
         return manager.syncRegistrationState();
     }
 
@@ -1152,11 +1148,11 @@ public class MonitoringStatusManager {
         discardState(value);
     }
 
-    public static Marker accessEmptyIfFalse(Boolean value) {
+    public static Completable accessEmptyIfFalse(Boolean value) {
         return new MonitoringStatusManagerEmptyIfFalse().apply(value);
     }
 
-    public static Marker accessEmptyResult(Boolean value) {
+    public static Completable accessEmptyResult(Boolean value) {
         return Completable.fromAction(new ValueAction(22));
     }
 
@@ -1176,11 +1172,11 @@ public class MonitoringStatusManager {
         manager.checkLowStorage(value);
     }
 
-    public static Marker accessObserveStepSensor(MonitoringStatusManager manager, ScanState item) {
+    public static Completable accessObserveStepSensor(MonitoringStatusManager manager, ScanState item) {
         return manager.observeStepSensor(item);
     }
 
-    public static Marker accessClearPreferences(MonitoringStatusManager manager) {
+    public static Completable accessClearPreferences(MonitoringStatusManager manager) {
         return manager.clearPreferences();
     }
 
@@ -1204,11 +1200,11 @@ public class MonitoringStatusManager {
         noopFlag(value);
     }
 
-    public static Marker accessRefreshMonitoringState(MonitoringStatusManager manager, MonitoringMode mode) {
+    public static Completable accessRefreshMonitoringState(MonitoringStatusManager manager, MonitoringMode mode) {
         return manager.refreshMonitoringState(mode);
     }
 
-    public static Marker accessApplyOptionAsync(MonitoringStatusManager manager, Boolean value) {
+    public static Completable accessApplyOptionAsync(MonitoringStatusManager manager, Boolean value) {
         return manager.applyOptionAsync(value);
     }
 
@@ -1228,7 +1224,7 @@ public class MonitoringStatusManager {
         manager.setActivityRecognitionPermission(value);
     }
 
-    public static SingleMarker accessCheckActiveState(MonitoringStatusManager manager, MonitoringMode mode) {
+    public static Single accessCheckActiveState(MonitoringStatusManager manager, MonitoringMode mode) {
         return manager.checkActiveState(mode);
     }
 
@@ -1236,7 +1232,7 @@ public class MonitoringStatusManager {
         noopReset();
     }
 
-    public static Marker accessObserveRestricted(MonitoringStatusManager manager, Boolean value) {
+    public static Completable accessObserveRestricted(MonitoringStatusManager manager, Boolean value) {
         return manager.observeRestricted(value);
     }
 
@@ -1248,7 +1244,7 @@ public class MonitoringStatusManager {
         discardFlag(value);
     }
 
-    public static SingleMarker accessComputeNextCheckIn(MonitoringStatusManager manager, Instant instant) {
+    public static Single accessComputeNextCheckIn(MonitoringStatusManager manager, Instant instant) {
         return manager.computeNextCheckIn(instant);
     }
 
@@ -1256,12 +1252,12 @@ public class MonitoringStatusManager {
         manager.updateStepSensorIssue(item);
     }
 
-    public static Marker accessSyncApiKey(MonitoringStatusManager manager, ServiceResult result,
+    public static Completable accessSyncApiKey(MonitoringStatusManager manager, ServiceResult result,
                                           SensingSettings.Editor edit) {
         return manager.syncApiKey(result, edit);
     }
 
-    public static Marker accessApplyStatusAsync(MonitoringStatusManager manager, Boolean value) {
+    public static Completable accessApplyStatusAsync(MonitoringStatusManager manager, Boolean value) {
         return manager.applyStatusAsync(value);
     }
 
@@ -1269,11 +1265,11 @@ public class MonitoringStatusManager {
         return isHandledError(throwable);
     }
 
-    public static Marker accessSaveFlagState(MonitoringStatusManager manager, boolean alert) {
+    public static Completable accessSaveFlagState(MonitoringStatusManager manager, boolean alert) {
         return manager.saveFlagState(alert);
     }
 
-    public static SingleMarker accessBuildCheckInState(MonitoringStatusManager manager, Boolean value) {
+    public static Single accessBuildCheckInState(MonitoringStatusManager manager, Boolean value) {
         return manager.buildCheckInState(value);
     }
 
@@ -1281,7 +1277,7 @@ public class MonitoringStatusManager {
         return isRecoverable(throwable);
     }
 
-    public static Marker accessObserveCheckInFlag(MonitoringStatusManager manager, Boolean value) {
+    public static Completable accessObserveCheckInFlag(MonitoringStatusManager manager, Boolean value) {
         return manager.observeCheckInFlag(value);
     }
 
@@ -1289,23 +1285,23 @@ public class MonitoringStatusManager {
         manager.setAirplaneMode(value);
     }
 
-    public static Marker accessUpdateModeForFlag(MonitoringStatusManager manager, boolean alert, MonitoringMode mode) {
+    public static Completable accessUpdateModeForFlag(MonitoringStatusManager manager, boolean alert, MonitoringMode mode) {
         return manager.updateModeForFlag(alert, mode);
     }
 
-    public static Marker accessObserveStateFlag(MonitoringStatusManager manager, Boolean value) {
+    public static Completable accessObserveStateFlag(MonitoringStatusManager manager, Boolean value) {
         return manager.observeStateFlag(value);
     }
 
-    public static Marker accessComputeCheckInWindow(MonitoringStatusManager manager, boolean alert, Optional value) {
+    public static Completable accessComputeCheckInWindow(MonitoringStatusManager manager, boolean alert, Optional value) {
         return manager.computeCheckInWindow(alert, value);
     }
 
-    public static Marker accessDeferCheckInWindow(MonitoringStatusManager manager, boolean alert, Optional value) {
+    public static Completable accessDeferCheckInWindow(MonitoringStatusManager manager, boolean alert, Optional value) {
         return manager.deferCheckInWindow(alert, value);
     }
 
-    public static MaybeMarker accessDeferCheckIn(MonitoringStatusManager manager, Boolean value) {
+    public static Maybe accessDeferCheckIn(MonitoringStatusManager manager, Boolean value) {
         return manager.deferCheckIn(value);
     }
 
@@ -1313,15 +1309,15 @@ public class MonitoringStatusManager {
         discardValue(value);
     }
 
-    public static Marker accessInitializeWithAppContext(MonitoringStatusManager manager) {
+    public static Completable accessInitializeWithAppContext(MonitoringStatusManager manager) {
         return manager.initializeWithAppContext();
     }
 
-    public static Marker accessObserveBackgroundCheck(MonitoringStatusManager manager, Boolean value) {
+    public static Completable accessObserveBackgroundCheck(MonitoringStatusManager manager, Boolean value) {
         return manager.observeBackgroundCheck(value);
     }
 
-    public static Marker accessFetchStorageState(MonitoringStatusManager manager, boolean alert) {
+    public static Completable accessFetchStorageState(MonitoringStatusManager manager, boolean alert) {
         return manager.fetchStorageState(alert);
     }
 
@@ -1342,11 +1338,11 @@ public class MonitoringStatusManager {
         noopStop();
     }
 
-    public static Marker accessObserveCombinedState(MonitoringStatusManager manager, Boolean value) {
+    public static Completable accessObserveCombinedState(MonitoringStatusManager manager, Boolean value) {
         return manager.observeCombinedState(value);
     }
 
-    public static Marker accessObserveMonitoringChanges(MonitoringStatusManager manager, MonitoringMode mode) {
+    public static Completable accessObserveMonitoringChanges(MonitoringStatusManager manager, MonitoringMode mode) {
         return manager.observeMonitoringChanges(mode);
     }
 }

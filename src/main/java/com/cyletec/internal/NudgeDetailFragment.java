@@ -34,7 +34,6 @@ import io.reactivex.rxjava3.core.SingleSource;
 import com.cyletec.BarcodeText;
 import com.cyletec.BoundRunnable;
 import com.cyletec.CachedSingle;
-import com.cyletec.CallbackObserver;
 import com.cyletec.CampaignContent;
 import com.cyletec.CommonFunctions;
 import com.cyletec.CompletableFromEmitter;
@@ -108,6 +107,8 @@ import java.util.Optional;
 import java.util.concurrent.TimeUnit;
 import io.reactivex.rxjava3.core.CompletableEmitter;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver;
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver;
 
 /**
  * Shows the details of a nudge in a web view and bridges the calls the page makes through its
@@ -203,8 +204,8 @@ public final class NudgeDetailFragment extends Fragment {
                 new CoreFunction(20), 1);
         final Single nudgeSingle = new SingleTransform(nudgeServices, new FragmentCallback(this, 2), 0)
                 .observeOn(AndroidSchedulers.mainThread());
-        final CallbackObserver observer = new CallbackObserver(
-                2, new FragmentCallback(this, 0), new FragmentCallback(this, 1));
+        final ConsumerSingleObserver observer = new ConsumerSingleObserver(
+                new FragmentCallback(this, 0), new FragmentCallback(this, 1));
         nudgeSingle.subscribe(observer);
         // Kept in disposables so the lookup is dropped in onDestroy.
         disposables.add(observer);
@@ -725,8 +726,8 @@ public final class NudgeDetailFragment extends Fragment {
                         final Completable flow = loadDiscountFlow();
                         final Completable completed = new CompletableTransform(2, flow, anyError)
                                 .subscribeOn(AndroidSchedulers.mainThread());
-                        final CallbackObserver observer =
-                                new CallbackObserver(0, onComplete, new ErrorConsumer(1));
+                        final CallbackCompletableObserver observer =
+                                new CallbackCompletableObserver(new ErrorConsumer(1), onComplete);
                         completed.subscribe(observer);
                         currentDisposables.add(observer);
                         break;
@@ -741,8 +742,8 @@ public final class NudgeDetailFragment extends Fragment {
                         final Completable completed = new CompletableTransform(2, redeem, anyError)
                                 .subscribeOn(AndroidSchedulers.mainThread());
                         final ClientCallback onFinally = new ClientCallback(this, 3);
-                        final CallbackObserver observer =
-                                new CallbackObserver(0, onComplete, new ErrorConsumer(0));
+                        final CallbackCompletableObserver observer =
+                                new CallbackCompletableObserver(new ErrorConsumer(0), onComplete);
                         // A NullPointerException passes through unchanged. Any other throwable is
                         // first checked for being fatal, then handed to the global handler, and
                         // then rethrown as a NullPointerException with the original as its cause.
@@ -776,7 +777,7 @@ public final class NudgeDetailFragment extends Fragment {
                                 .subscribeOn(AndroidSchedulers.mainThread());
                         final ClientCallback onFinally = new ClientCallback(this, 2);
                         final ClientCallback onError = new ClientCallback(actionType, 4);
-                        final CallbackObserver observer = new CallbackObserver(0, onComplete, onError);
+                        final CallbackCompletableObserver observer = new CallbackCompletableObserver(onError, onComplete);
                         // Same subscribe and rethrow rule as the redeem branch.
                         try {
                             completed.subscribe(new FinallyCompletionObserver(observer, onFinally, 0));
@@ -913,7 +914,7 @@ public final class NudgeDetailFragment extends Fragment {
             final Completable scheduled = update.subscribeOn(scheduler);
             final ErrorConsumer onError = new ErrorConsumer(2);
             final ClientFunction onComplete = new ClientFunction(this, 10);
-            final CallbackObserver observer = new CallbackObserver(0, onComplete, onError);
+            final CallbackCompletableObserver observer = new CallbackCompletableObserver(onError, onComplete);
             scheduled.subscribe(observer);
             currentDisposables.add(observer);
             // Without an expiry there is no timer. Otherwise the delay is the time left; for

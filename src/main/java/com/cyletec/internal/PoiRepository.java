@@ -270,17 +270,17 @@ public class PoiRepository implements BusinessResponseMapper {
         return this.mapStopToDto(stop, name);
     }
 
-    private static RetryPolicy buildIoError(IOException ex) {
+    private static UnclassifiedError buildIoError(IOException ex) {
         var builder = (ParsingErrorEvent.Builder) new ParsingErrorEvent.Builder(ex).setMessage("Error while parsing from object to json string");
         return builder.setTargetClass(TransportType.class).build();
     }
 
-    private static RetryPolicy buildArgError(IllegalArgumentException ex) {
+    private static UnclassifiedError buildArgError(IllegalArgumentException ex) {
         var builder = (ParsingErrorEvent.Builder) new ParsingErrorEvent.Builder(ex).setMessage("Error while parsing from object to json string");
         return builder.setTargetClass(StationType.class).build();
     }
 
-    private static RetryPolicy buildPoiError(Throwable cause) {
+    private static UnclassifiedError buildPoiError(Throwable cause) {
         var builder = new DatabaseError.Builder(cause).setTable("poi");
         return builder.build();
     }

@@ -3,7 +3,6 @@ package com.cyletec.internal;
 import com.cyletec.ActionAdapter;
 import com.cyletec.ActionCallback;
 import io.reactivex.rxjava3.schedulers.Schedulers;
-import com.cyletec.CallbackObserver;
 import com.cyletec.CapturingLambda;
 import com.cyletec.CompleteAction;
 import com.cyletec.CompletableCreateEmitter;
@@ -39,7 +38,7 @@ import com.cyletec.ObservableMapper;
 import com.cyletec.ObservableOperator;
 import com.cyletec.ProxyCallSupplier;
 import com.cyletec.ProxyUtils;
-import com.cyletec.SchedulerProvider;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import com.cyletec.SingleCreateEmitter;
 import com.cyletec.SingleFlatMap;
 import com.cyletec.SingleOperator;
@@ -71,6 +70,8 @@ import io.reactivex.rxjava3.core.FlowableEmitter;
 import io.reactivex.rxjava3.core.BackpressureStrategy;
 import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver;
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver;
 
 /**
  * Wraps a dynamic proxy for interface T whose calls wait for the real target, which is supplied
@@ -283,7 +284,7 @@ public class ProxyResultHolder<T> {
      */
     private SingleSource timeoutSingle() {
         Single single = new DeferredSingle(new HolderCallback(this, 12), 0);
-        TaskScheduler scheduler = SchedulerProvider.timeoutScheduler();
+        TaskScheduler scheduler = Schedulers.computation();
         return single.timeout(TIMEOUT_MILLIS, TimeUnit.MILLISECONDS, scheduler, null);
     }
 
@@ -323,7 +324,7 @@ public class ProxyResultHolder<T> {
         SingleOperator mapped = new SingleOperator(single, new IndexedOperator(22), 1);
         Completable completable = new CompletableOperator(6, mapped, new IndexedOperator(23))
                 .subscribeOn(Schedulers.io());
-        CallbackObserver observer = new CallbackObserver(0,
+        CallbackCompletableObserver observer = new CallbackCompletableObserver(
                 new ErrorAdapter(14, emitter),
                 new ActionAdapter(emitter, 11));
         completable.subscribe(observer);
@@ -361,7 +362,7 @@ public class ProxyResultHolder<T> {
         SingleOperator mapped = new SingleOperator(single, new IndexedOperator(25), 1);
         Single result = new SingleOperator(mapped, new IndexedOperator(27), 0)
                 .subscribeOn(Schedulers.io());
-        CallbackObserver observer = new CallbackObserver(2,
+        ConsumerSingleObserver observer = new ConsumerSingleObserver(
                 new EmitterCallback(7, emitter),
                 new EmitterCallback(6, emitter));
         result.subscribe(observer);
@@ -621,11 +622,11 @@ public class ProxyResultHolder<T> {
         return isTimeout(throwable);
     }
 
-    private static RetryPolicy retryPolicyFor(Throwable e) {
+    private static UnclassifiedError retryPolicyFor(Throwable e) {
         return ((ErrorReport.Builder) ErrorMapper.map(e, "Unexpected error, retrying if timeout")).debug().build();
     }
 
-    public static RetryPolicy retryPolicyOf(Throwable e) {
+    public static UnclassifiedError retryPolicyOf(Throwable e) {
         return retryPolicyFor(e);
     }
 

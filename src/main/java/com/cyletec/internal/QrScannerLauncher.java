@@ -80,7 +80,7 @@ public class QrScannerLauncher implements NudgeSource {
         return Maybe.defer(new CapturingLambda(this, 11));
     }
 
-    private static RetryPolicy mapScanError(Throwable e) {
+    private static UnclassifiedError mapScanError(Throwable e) {
         return ((ErrorReport.Builder) ErrorMapper.map(e,
                 "Unexpected failure to handle request to scan qr-code")).build();
     }
@@ -120,7 +120,7 @@ public class QrScannerLauncher implements NudgeSource {
         return isRecoverable(t);
     }
 
-    public static RetryPolicy mapScanErrorOf(Throwable e) {
+    public static UnclassifiedError mapScanErrorOf(Throwable e) {
         return mapScanError(e);
     }
 

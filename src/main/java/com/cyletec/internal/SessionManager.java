@@ -48,7 +48,7 @@ import com.cyletec.SdkLog;
 import com.cyletec.SessionActions;
 import com.cyletec.SessionFunctions;
 import com.cyletec.SessionLambdas;
-import com.cyletec.SessionOperators;
+import com.cyletec.SwitchAdapter;
 import com.cyletec.SingleFilter;
 import com.cyletec.StaticMessageSupplier;
 import com.cyletec.SwitchIfEmptyMaybe;
@@ -198,14 +198,14 @@ public class SessionManager implements CheckoutApi, CheckInStateProvider
             if (this.cachedCheckInObservable == null) {
                 ConvertedFlowable checkInCount = waypointStore.observeWaypointCount(EventType.CHECK_IN)
                         .toFlowable(BackpressureStrategy.LATEST);
-                SessionOperators toFlag = new SessionOperators(5);
+                SwitchAdapter toFlag = new SwitchAdapter(5);
                 MappedFlowable checkedIn = new MappedFlowable(checkInCount, toFlag, 0);
                 RxFunction keySelector = RxConstants.IDENTITY;
                 // The retry count is Long.MAX_VALUE, so the limit is in practice never reached;
                 // the predicate alone decides when retrying ends.
                 RetryingFlowable retrying = new DistinctFlowable(checkedIn, keySelector, ObjectEquality.EQUALS, 1)
-                        .retry(Long.MAX_VALUE, new SessionOperators(6));
-                SessionOperators restart = new SessionOperators(7);
+                        .retry(Long.MAX_VALUE, new SwitchAdapter(6));
+                SwitchAdapter restart = new SwitchAdapter(7);
                 this.cachedCheckInObservable = new FlowableOperator(retrying, restart, 3).replay().refCount();
             }
             result = this.cachedCheckInObservable;
@@ -234,7 +234,7 @@ public class SessionManager implements CheckoutApi, CheckInStateProvider
         Maybe filtered = MaybeFilters.filter(new SessionLambdas(7), checkIn);
         TimedEventFunction checkOutFunction = new TimedEventFunction(0, this, timedEvent);
         CompletableOperator checkOut = new CompletableOperator(5, filtered, checkOutFunction);
-        SessionOperators errorFilter = new SessionOperators(17);
+        SwitchAdapter errorFilter = new SwitchAdapter(17);
         return new CompletableOperator(2, checkOut, errorFilter);
     }
 
@@ -254,7 +254,7 @@ public class SessionManager implements CheckoutApi, CheckInStateProvider
                 DeferredCompletable checkOut = Completable.defer(new MappedFunction(this, 0));
                 // Fails the running check-out as soon as a cancellation time is published
                 Single cancellation = checkoutSubject.firstOrError();
-                SessionOperators toCancellationError = new SessionOperators(8);
+                SwitchAdapter toCancellationError = new SwitchAdapter(8);
                 CompletableChain checkOutOrCancel = Completable
                         .ambArray(checkOut, new CompletableOperator(6, cancellation, toCancellationError))
                         .doOnDispose(new SessionActions(this, 0))
@@ -299,7 +299,7 @@ public class SessionManager implements CheckoutApi, CheckInStateProvider
             if (this.cachedCheckedInFlagObservable == null) {
                 ConvertedFlowable waypointCount = waypointStore.observePendingWaypointCount()
                         .toFlowable(BackpressureStrategy.LATEST);
-                SessionOperators toFlag = new SessionOperators(4);
+                SwitchAdapter toFlag = new SwitchAdapter(4);
                 MappedFlowable hasWaypoints = new MappedFlowable(waypointCount, toFlag, 0);
                 RxFunction keySelector = RxConstants.IDENTITY;
                 this.cachedCheckedInFlagObservable = new DistinctFlowable(hasWaypoints, keySelector, ObjectEquality.EQUALS, 1)
@@ -510,7 +510,7 @@ public class SessionManager implements CheckoutApi, CheckInStateProvider
     {
         SwitchIfEmptyMaybe cachedOrRequested = watchCachedWaypoints()
                 .switchIfEmpty(Completable.defer(new CheckOutFactory(this, holder, 4)).toMaybe());
-        SessionOperators checkOutFunction = new SessionOperators(16);
+        SwitchAdapter checkOutFunction = new SwitchAdapter(16);
         return new CompletableOperator(5, cachedOrRequested, checkOutFunction);
     }
 
@@ -591,7 +591,7 @@ public class SessionManager implements CheckoutApi, CheckInStateProvider
     private CompletableSource storeCheckInWaypoint(DependencyHolder holder)
     {
         CompletableChain save = waypointStore.saveWaypoint(holder).doOnError(new SessionLambdas(4));
-        SessionOperators errorFilter = new SessionOperators(13);
+        SwitchAdapter errorFilter = new SwitchAdapter(13);
         return new CompletableOperator(2, save, errorFilter);
     }
 
@@ -612,7 +612,7 @@ public class SessionManager implements CheckoutApi, CheckInStateProvider
     private CompletableSource storeCheckOutWaypoint(DependencyHolder holder)
     {
         CompletableChain save = waypointStore.saveWaypoint(holder).doOnError(new SessionLambdas(5));
-        SessionOperators errorFilter = new SessionOperators(15);
+        SwitchAdapter errorFilter = new SwitchAdapter(15);
         return new CompletableOperator(2, save, errorFilter);
     }
 
@@ -646,7 +646,7 @@ public class SessionManager implements CheckoutApi, CheckInStateProvider
                 .switchIfEmpty(Completable.defer(new CheckOutFactory(this, holder, 3)).toMaybe());
         CapturedFunctions checkOutIfChanged = new CapturedFunctions(29, this, holder);
         CompletableOperator reconcile = new CompletableOperator(5, remoteOrDeferred, checkOutIfChanged);
-        SessionOperators errorFilter = new SessionOperators(11);
+        SwitchAdapter errorFilter = new SwitchAdapter(11);
         return new CompletableOperator(2, reconcile, errorFilter);
     }
 
@@ -692,7 +692,7 @@ public class SessionManager implements CheckoutApi, CheckInStateProvider
             DeactivationReason deactivationReason, Map<String, String> metadata, boolean forceCheckout)
     {
         DeferredSingle checkedIn = Single.defer(new Creator(this, forceCheckout, 4));
-        SessionOperators filter = new SessionOperators(10);
+        SwitchAdapter filter = new SwitchAdapter(10);
         SwitchIfEmptyMaybe noCheckOutYet = new SingleFilter(checkedIn, filter, 0)
                 .switchIfEmpty(Maybe.error(new IllegalStateException(
                         "Cached checkout waypoint already exists, will not overwrite with a new one of type "
@@ -724,7 +724,7 @@ public class SessionManager implements CheckoutApi, CheckInStateProvider
     private MaybeSource observeUserTimeline()
     {
         Maybe<ApiResponse<LocationUpdate>> checkIn = this.userTimelineRepo.fetchCheckIn();
-        SessionOperators unwrap = new SessionOperators(14);
+        SwitchAdapter unwrap = new SwitchAdapter(14);
         return new MaybeMap(checkIn, unwrap, 1);
     }
 
@@ -796,7 +796,7 @@ public class SessionManager implements CheckoutApi, CheckInStateProvider
     {
         Single<ApiResponse<LocationUpdate>> response = this.userTimelineRepo
                 .checkIn(new TimestampedWaypoint<CheckInEvent>(checkInEvent, Instant.now()));
-        SessionOperators unwrap = new SessionOperators(14);
+        SwitchAdapter unwrap = new SwitchAdapter(14);
         return new SwitchingEmitter(response, unwrap, 1);
     }
 
@@ -804,7 +804,7 @@ public class SessionManager implements CheckoutApi, CheckInStateProvider
     {
         Maybe<DependencyHolder> cachedCheckOut = waypointStore.getCachedCheckOutWaypoint();
         Maybe filtered = MaybeFilters.filter(new SessionLambdas(2), cachedCheckOut);
-        SessionOperators toVisit = new SessionOperators(9);
+        SwitchAdapter toVisit = new SwitchAdapter(9);
         MaybeMap mapped = new MaybeMap(filtered, toVisit, 1);
         SessionFunctions submitFunction = new SessionFunctions(this, 3);
         return new CompletableOperator(5, mapped, submitFunction);
@@ -831,7 +831,7 @@ public class SessionManager implements CheckoutApi, CheckInStateProvider
             return repository.confirmCheckIn().andThen(Single.just(Boolean.TRUE));
         }
         Single pendingCount = repository.observePendingWaypointCount().first(0);
-        SessionOperators toCheckedIn = new SessionOperators(12);
+        SwitchAdapter toCheckedIn = new SwitchAdapter(12);
         return new SwitchingEmitter(pendingCount, toCheckedIn, 1);
     }
 

@@ -9,7 +9,6 @@ import com.cyletec.DurationMapper2;
 import com.cyletec.FunctionDispatcher2;
 import com.cyletec.GraphProvider;
 import com.cyletec.KeySelectors;
-import com.cyletec.Marker10;
 import com.cyletec.SettingsSource;
 
 import java.time.Duration;
@@ -73,7 +72,7 @@ public class SettingsStore implements SettingsSource {
     /**
      * The change instant is ignored, and every change triggers a full re-read of the settings.
      */
-    private Marker10 observeStatus(final Instant instant) {
+    private Single observeStatus(final Instant instant) {
         return getSettings();
     }
 

@@ -16,7 +16,6 @@ import com.cyletec.TransportRecord;
 import com.cyletec.UserDataRepository;
 import com.cyletec.WaypointDataSource;
 import com.cyletec.a41;
-import com.cyletec.fy8;
 import com.cyletec.hq5;
 import com.cyletec.je3;
 import com.cyletec.kr5;
@@ -187,7 +186,7 @@ public class WaypointRepository implements MessageQueue, WaypointDataSource {
      */
     @Override
     public Single<String> createWaypoint(final WaypointActivationEvent waypoint) {
-        final fy8 enabled = Single.defer(this::isEnabled);
+        final Single enabled = Single.defer(this::isEnabled);
         final mq5 enabledOnly = new mq5(enabled, isEnabled -> isEnabled, 0);
         // The local fallback is also assembled eagerly, so createIdAndSave runs its id generation
         // on every call, whether or not the back-end is configured.
@@ -398,7 +397,7 @@ public class WaypointRepository implements MessageQueue, WaypointDataSource {
     }
 
     private Single<String> toTokenSingle(final String id, final Instant creationTime) {
-        return new fy8(emitter -> emitJwtToken(id, creationTime, emitter), 0);
+        return Single.create(emitter -> emitJwtToken(id, creationTime, emitter));
     }
 
     private Completable fetchWithFallback(final DependencyHolder dependencyRecord) {
@@ -470,7 +469,7 @@ public class WaypointRepository implements MessageQueue, WaypointDataSource {
     }
 
     private Completable sendPendingDeactivation(final DependencyHolder record) {
-        final fy8 enabled = Single.defer(this::isEnabled);
+        final Single enabled = Single.defer(this::isEnabled);
         return new p31(6, enabled, isEnabled -> dispatchByFlag(record, isEnabled));
     }
 
@@ -512,7 +511,7 @@ public class WaypointRepository implements MessageQueue, WaypointDataSource {
     }
 
     private Single<String> pushWaypoint(final WaypointActivationEvent waypoint) {
-        final fy8 submitted = Single.defer(() -> submitWaypoint(waypoint));
+        final Single submitted = Single.defer(() -> submitWaypoint(waypoint));
         final oy8 item = new oy8(submitted, ApiResponse::getItem, 1);
         return new oy8(item, this::saveWaypoint, 0);
     }

@@ -20,8 +20,8 @@ import io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver;
 import com.cyletec.CommonCallbacks;
 import com.cyletec.CommunityDao;
 import com.cyletec.CompletionOperator;
-import com.cyletec.CompletionSource;
-import com.cyletec.CompletionTask;
+import io.reactivex.rxjava3.core.CompletableSource;
+import io.reactivex.rxjava3.core.Completable;
 import com.cyletec.CompressFormats;
 import com.cyletec.CoreSupplier;
 import com.cyletec.CreatedCompletable;
@@ -42,7 +42,7 @@ import com.cyletec.NudgeDao;
 import com.cyletec.PlaceholderSupplier;
 import com.cyletec.ProviderAction;
 import com.cyletec.RetryPolicies;
-import com.cyletec.SchedulerProvider;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import io.reactivex.rxjava3.core.Single;
 import com.cyletec.StringUtil;
 import com.cyletec.TargetFunction;
@@ -80,8 +80,8 @@ public class CacheContentProvider extends ContentProvider {
      */
     private final UriMatcher uriMatcher = new UriMatcher(-1);
 
-    private CompletionSource initializeFrom(VibeCore core) {
-        return CompletionTask.defer(new CoreSupplier(11, this, core));
+    private CompletableSource initializeFrom(VibeCore core) {
+        return Completable.defer(new CoreSupplier(11, this, core));
     }
 
     private Single<File> getDownloadPlaceholder() {
@@ -120,10 +120,10 @@ public class CacheContentProvider extends ContentProvider {
      */
     private void cacheImage(Uri uri, Uri notifyUri) {
         CompositeDisposable disposables = this.disposables;
-        CompletionTask download = imageStore.cacheImage(uri);
+        Completable download = imageStore.cacheImage(uri);
         UriErrorFilter errorFilter = new UriErrorFilter(uri);
         // Runs on the io scheduler so the download never blocks the caller.
-        CompletionTask task = new CompletionOperator(2, download, errorFilter).andThen(CompletionTask.defer(new UriPairSupplier(this, uri, notifyUri, 0))).subscribeOn(SchedulerProvider.io);
+        Completable task = new CompletionOperator(2, download, errorFilter).andThen(Completable.defer(new UriPairSupplier(this, uri, notifyUri, 0))).subscribeOn(Schedulers.io());
         UriAction onComplete = new UriAction(uri, 3);
         CommonCallbacks onError = new CommonCallbacks(26);
         CallbackCompletableObserver observer = new CallbackCompletableObserver(onError, onComplete);
@@ -134,13 +134,13 @@ public class CacheContentProvider extends ContentProvider {
 
     private static void ignoreError(Throwable error) {}
 
-    private CompletionTask cacheInBackground(Uri uri, Uri imageUri) {
+    private Completable cacheInBackground(Uri uri, Uri imageUri) {
         // UriPairAction receives the image URI before the row URI.
-        return CompletionTask.fromAction(new UriPairAction(this, imageUri, uri, 3));
+        return Completable.fromAction(new UriPairAction(this, imageUri, uri, 3));
     }
 
     // Waits for the SDK core, retrying with a growing delay, then takes its data sources.
-    private CompletionSource watchCore() {
+    private CompletableSource watchCore() {
         // Each attempt waits up to one minute for the core.
         Single<VibeCore> coreSingle = VibeCore.waitForInstance(1L, TimeUnit.MINUTES);
         ValueTransform retryHandler = RetryPolicies.retryWithDelay(3, new BackoffDelayFunction());
@@ -163,7 +163,7 @@ public class CacheContentProvider extends ContentProvider {
         return provider.renderPlaceholder(drawableId, file);
     }
 
-    public static CompletionSource callDeferNotifyChange(CacheContentProvider provider, Uri uri, Uri notifyUri) {
+    public static CompletableSource callDeferNotifyChange(CacheContentProvider provider, Uri uri, Uri notifyUri) {
         return provider.deferNotifyChange(uri, notifyUri);
     }
 
@@ -171,7 +171,7 @@ public class CacheContentProvider extends ContentProvider {
         provider.onCoreReady(core);
     }
 
-    public static CompletionSource callWriteBitmap(File file, Bitmap bitmap) {
+    public static CompletableSource callWriteBitmap(File file, Bitmap bitmap) {
         return writeBitmap(file, bitmap);
     }
 
@@ -199,7 +199,7 @@ public class CacheContentProvider extends ContentProvider {
         onImageCached(uri);
     }
 
-    public static CompletionSource callWatchCore(CacheContentProvider provider) {
+    public static CompletableSource callWatchCore(CacheContentProvider provider) {
         return provider.watchCore();
     }
 
@@ -211,7 +211,7 @@ public class CacheContentProvider extends ContentProvider {
         provider.cacheImage(uri, notifyUri);
     }
 
-    public static CompletionSource callInitializeFrom(CacheContentProvider provider, VibeCore core) {
+    public static CompletableSource callInitializeFrom(CacheContentProvider provider, VibeCore core) {
         return provider.initializeFrom(core);
     }
 
@@ -222,11 +222,11 @@ public class CacheContentProvider extends ContentProvider {
         return (int) Math.pow(5.0, attempt);
     }
 
-    private CompletionSource deferNotifyChange(Uri uri, Uri notifyUri) {
-        return CompletionTask.defer(new UriPairSupplier(this, uri, notifyUri, 1));
+    private CompletableSource deferNotifyChange(Uri uri, Uri notifyUri) {
+        return Completable.defer(new UriPairSupplier(this, uri, notifyUri, 1));
     }
 
-    private static CompletionSource writeBitmap(File file, Bitmap bitmap) {
+    private static CompletableSource writeBitmap(File file, Bitmap bitmap) {
         BitmapWriteTask task = new BitmapWriteTask(2, file, bitmap);
         return new CreatedCompletable(task, 0);
     }
@@ -234,7 +234,7 @@ public class CacheContentProvider extends ContentProvider {
     private Maybe renderPlaceholder(int drawableId, File file) {
         Single<Bitmap> bitmap = this.bitmapLoader.loadDrawable(drawableId);
         TargetFunction writer = new TargetFunction(file, 10);
-        CompletionTask write = new CompletionOperator(6, bitmap, writer);
+        Completable write = new CompletionOperator(6, bitmap, writer);
         JustSingle result = Single.just(file);
         IndexedMapper mapper = new IndexedMapper(1);
         // The file is emitted only after the bitmap has been written to it.
@@ -258,7 +258,7 @@ public class CacheContentProvider extends ContentProvider {
         Object[] row = new Object[3];
         Uri imageUri = Uri.parse(imageUrl);
         Maybe<String> cachedPath = imageStore.getCachedPath(imageUri);
-        CompletionTask caching = cacheInBackground(uri, imageUri);
+        Completable caching = cacheInBackground(uri, imageUri);
         Single<File> placeholder = getDownloadPlaceholder();
         IndexedMapper pathMapper = new IndexedMapper(2);
         // The caching action completes before the placeholder is resolved.
@@ -347,7 +347,7 @@ public class CacheContentProvider extends ContentProvider {
         bitmapLoader = new BitmapLoader(getContext().getContentResolver(), getContext().getResources());
         // onCreate returns without waiting for the core. Until it is ready, nudgeDao, communityDao
         // and imageStore are null.
-        BackgroundRunner.runQuietly(CompletionTask.fromAction(new ProviderAction(this, 1)));
+        BackgroundRunner.runQuietly(Completable.fromAction(new ProviderAction(this, 1)));
         return true;
     }
 

@@ -1,12 +1,13 @@
 package com.cyletec.service;
 
 import com.cyletec.Runnable2;
+import io.reactivex.rxjava3.functions.Action;
 
 /**
  * $dispatcherField 0 completes a ClientBinder action; any other value completes a
  * ForegroundController action.
  */
-public final class ServiceActionRunnable implements Runnable2 {
+public final class ServiceActionRunnable implements Runnable2, Action {
 
     public final int $dispatcherField;
 
@@ -18,11 +19,11 @@ public final class ServiceActionRunnable implements Runnable2 {
     public final void run() {
         switch ($dispatcherField) {
             case 0:
-                VibeService.ClientBinder.onActionComplete();
+                VibeService.ClientBinder.access$ignore();
                 break;
 
             default:
-                VibeService.ForegroundController.onActionComplete();
+                VibeService.ServiceForegroundNotifier.access$ignore();
         }
     }
 

@@ -4,13 +4,15 @@ import android.app.Notification;
 import android.content.Context;
 
 import com.cyletec.Runnable2;
+import io.reactivex.rxjava3.functions.Action;
+import android.os.RemoteException;
 import com.cyletec.model.api.VibeState;
 
 /**
  * Runs one static VibeService call with two stored arguments. $dispatcherField picks the call and
  * the types the arguments are cast to, so a mismatch fails with ClassCastException only when run.
  */
-public final class ServiceArgRunnable implements Runnable2 {
+public final class ServiceArgRunnable implements Runnable2, Action {
 
     public final int $dispatcherField;
 
@@ -25,32 +27,32 @@ public final class ServiceArgRunnable implements Runnable2 {
     }
 
     @Override
-    public final void run() {
+    public final void run() throws RemoteException {
         // 0: callback and state; 1: controller and Notification; 2: controller and Boolean; 3:
         // controller and state; 4: worker binder and String; any other value: connector and
         // Context.
         switch ($dispatcherField) {
             case 0:
-                VibeService.ClientBinder.notifyState((VibeServiceCallback) arg$systemService, (VibeState) arg$hashFlags$weakRef$notificationId);
+                VibeService.ClientBinder.access$notifyState((VibeServiceCallback) arg$systemService, (VibeState) arg$hashFlags$weakRef$notificationId);
                 break;
 
             case 1:
-                VibeService.ForegroundController.postNotification((VibeService.ForegroundController) arg$systemService, (Notification) arg$hashFlags$weakRef$notificationId);
+                VibeService.ServiceForegroundNotifier.access$startForegroundLocked((VibeService.ServiceForegroundNotifier) arg$systemService, (Notification) arg$hashFlags$weakRef$notificationId);
                 break;
             case 2:
-                VibeService.ForegroundController.applyFlag((VibeService.ForegroundController) arg$systemService, (Boolean) arg$hashFlags$weakRef$notificationId);
+                VibeService.ServiceForegroundNotifier.access$disableChannelState((VibeService.ServiceForegroundNotifier) arg$systemService, (Boolean) arg$hashFlags$weakRef$notificationId);
                 break;
 
             case 3:
-                VibeService.ForegroundController.applyState((VibeService.ForegroundController) arg$systemService, (VibeState) arg$hashFlags$weakRef$notificationId);
+                VibeService.ServiceForegroundNotifier.access$pushState((VibeService.ServiceForegroundNotifier) arg$systemService, (VibeState) arg$hashFlags$weakRef$notificationId);
                 break;
 
             case 4:
-                VibeService.WorkerBinder.handleMessage((VibeService.WorkerBinder) arg$systemService, (String) arg$hashFlags$weakRef$notificationId);
+                VibeService.WorkerBinder.access$removeWork((VibeService.WorkerBinder) arg$systemService, (String) arg$hashFlags$weakRef$notificationId);
                 break;
 
             default:
-                VibeService.WorkerConnector.connect((VibeService.WorkerConnector) arg$systemService, (Context) arg$hashFlags$weakRef$notificationId);
+                VibeService.WorkerConnector.access$unbind((VibeService.WorkerConnector) arg$systemService, (Context) arg$hashFlags$weakRef$notificationId);
         }
     }
 

@@ -2,10 +2,12 @@ package com.cyletec.service;
 
 import android.app.Notification;
 
-import com.cyletec.CompletableObserverAdapter;
-import com.cyletec.DisposableSubscriber;
+import io.reactivex.rxjava3.core.CompletableEmitter;
+import io.reactivex.rxjava3.core.CompletableOnSubscribe;
+import io.reactivex.rxjava3.core.MaybeEmitter;
+import io.reactivex.rxjava3.core.MaybeOnSubscribe;
+import io.reactivex.rxjava3.functions.Function;
 import com.cyletec.MultiModeDisposable;
-import com.cyletec.SubscriberAdapter;
 import com.cyletec.ValueTransform;
 import com.cyletec.model.api.VibeState;
 
@@ -13,13 +15,13 @@ import com.cyletec.model.api.VibeState;
  * Adapts values and subscriptions for one ForegroundController. apply branches on
  * $dispatcherField, while both subscribe methods ignore it.
  */
-public final class ServiceCallbackAdapter implements ValueTransform, CompletableObserverAdapter, SubscriberAdapter {
+public final class ServiceCallbackAdapter implements ValueTransform, Function, CompletableOnSubscribe, MaybeOnSubscribe {
 
-    public final VibeService.ForegroundController service;
+    public final VibeService.ServiceForegroundNotifier service;
 
     public final int $dispatcherField;
 
-    public ServiceCallbackAdapter(VibeService.ForegroundController service, int $dispatcherField) {
+    public ServiceCallbackAdapter(VibeService.ServiceForegroundNotifier service, int $dispatcherField) {
         this.$dispatcherField = $dispatcherField;
         this.service = service;
     }
@@ -30,29 +32,29 @@ public final class ServiceCallbackAdapter implements ValueTransform, Completable
         // 4 and all others cast the argument to Notification.
         switch ($dispatcherField) {
             case 0:
-                return VibeService.ForegroundController.mapText(this.service, (String) o);
+                return VibeService.ServiceForegroundNotifier.access$isChannelEnabled(this.service, (String) o);
             case 1:
-                return VibeService.ForegroundController.mapFlag(this.service, (Boolean) o);
+                return VibeService.ServiceForegroundNotifier.access$deferStart(this.service, (Boolean) o);
             case 2:
-                return VibeService.ForegroundController.mapState(this.service, (VibeState) o);
+                return VibeService.ServiceForegroundNotifier.access$pushStateAction(this.service, (VibeState) o);
             case 5:
-                return VibeService.ForegroundController.mapValue(this.service, o);
+                return VibeService.ServiceForegroundNotifier.access$deferRefresh(this.service, o);
             case 6:
-                return VibeService.ForegroundController.mapEnabled(this.service, (Boolean) o);
+                return VibeService.ServiceForegroundNotifier.access$updateAction(this.service, (Boolean) o);
 
             default:
-                return this.service.mapNotification((Notification) o);
+                return this.service.showNotification((Notification) o);
         }
     }
 
     @Override
-    public void subscribeCompletable(DisposableSubscriber emitter) {
-        VibeService.ForegroundController.handleCompletableSubscription(service, emitter);
+    public void subscribe(CompletableEmitter emitter) {
+        VibeService.ServiceForegroundNotifier.access$completeStop(service, emitter);
     }
 
     @Override
-    public void subscribeEmitter(MultiModeDisposable emitter) {
-        VibeService.ForegroundController.handleEmitterSubscription(service, emitter);
+    public void subscribe(MaybeEmitter emitter) {
+        VibeService.ServiceForegroundNotifier.access$startForegroundEmitter(service, (MultiModeDisposable) emitter);
     }
 
 }

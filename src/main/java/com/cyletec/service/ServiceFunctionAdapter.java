@@ -1,9 +1,10 @@
 package com.cyletec.service;
 
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.functions.Function;
 import io.reactivex.rxjava3.functions.Predicate;
 import android.app.Notification;
 
-import com.cyletec.Function2;
 import com.cyletec.ValueTransform;
 import com.cyletec.model.api.VibeState;
 
@@ -11,7 +12,7 @@ import com.cyletec.model.api.VibeState;
  * One adapter for several callback shapes, chosen by $dispatcherField. accept ignores the field
  * and always logs the error through ForegroundController.
  */
-public final class ServiceFunctionAdapter implements Predicate, ValueTransform, Function2 {
+public final class ServiceFunctionAdapter implements Predicate, ValueTransform, Function, Consumer {
 
     public final int $dispatcherField;
 
@@ -21,7 +22,7 @@ public final class ServiceFunctionAdapter implements Predicate, ValueTransform, 
 
     @Override
     public void accept(Object s) {
-        VibeService.ForegroundController.logError((Throwable) s);
+        VibeService.ServiceForegroundNotifier.access$ignoreError((Throwable) s);
     }
 
     @Override
@@ -29,10 +30,10 @@ public final class ServiceFunctionAdapter implements Predicate, ValueTransform, 
         // Value 2 expects a Notification; every other value casts the argument to Throwable.
         switch ($dispatcherField) {
             case 2:
-                return VibeService.ForegroundController.toNotificationResult((Notification) r);
+                return VibeService.ServiceForegroundNotifier.access$getChannelId((Notification) r);
 
             default:
-                return VibeService.WorkerBinder.mapError((Throwable) r);
+                return VibeService.WorkerBinder.access$mapWorkError((Throwable) r);
         }
     }
 
@@ -41,14 +42,14 @@ public final class ServiceFunctionAdapter implements Predicate, ValueTransform, 
         // Values 0 and 3 expect a VibeState; 1 and any other value expect a Throwable.
         switch ($dispatcherField) {
             case 0:
-                return VibeService.ClientBinder.isActiveState((VibeState) s);
+                return VibeService.ClientBinder.access$isKnown((VibeState) s);
             case 1:
-                return VibeService.ClientBinder.isRecoverableError((Throwable) s);
+                return VibeService.ClientBinder.access$alwaysTrue((Throwable) s);
             case 3:
-                return VibeService.ForegroundController.isActiveState((VibeState) s);
+                return VibeService.ServiceForegroundNotifier.access$isKnown((VibeState) s);
 
             default:
-                return VibeService.ForegroundController.isRecoverableError((Throwable) s);
+                return VibeService.ServiceForegroundNotifier.access$alwaysTrue((Throwable) s);
         }
     }
 

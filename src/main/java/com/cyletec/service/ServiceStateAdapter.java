@@ -1,8 +1,10 @@
 package com.cyletec.service;
 
 import android.os.IInterface;
+import android.os.RemoteException;
 
-import com.cyletec.Function2;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.functions.Function;
 import com.cyletec.ValueTransform;
 import com.cyletec.model.api.VibeState;
 
@@ -10,7 +12,7 @@ import com.cyletec.model.api.VibeState;
  * accept delivers to the worker callback: $dispatcherField 0 passes a Boolean result, any other
  * value a Throwable. apply ignores the field and casts $onLifecycleState to VibeServiceCallback.
  */
-public final class ServiceStateAdapter implements Function2, ValueTransform {
+public final class ServiceStateAdapter implements Consumer, ValueTransform, Function {
 
     public final int $dispatcherField;
 
@@ -22,20 +24,20 @@ public final class ServiceStateAdapter implements Function2, ValueTransform {
     }
 
     @Override
-    public void accept(Object o) {
+    public void accept(Object o) throws RemoteException {
         switch ($dispatcherField) {
             case 0:
-                VibeService.WorkerBinder.deliverResult((VibeWorkerCallback) $onLifecycleState, (Boolean) o);
+                VibeService.WorkerBinder.access$sendResult((VibeWorkerCallback) $onLifecycleState, (Boolean) o);
                 break;
 
             default:
-                VibeService.WorkerBinder.deliverError((VibeWorkerCallback) $onLifecycleState, (Throwable) o);
+                VibeService.WorkerBinder.access$sendFailure((VibeWorkerCallback) $onLifecycleState, (Throwable) o);
         }
     }
 
     @Override
     public Object apply(Object o) {
-        return VibeService.ClientBinder.mapState((VibeServiceCallback) $onLifecycleState, (VibeState) o);
+        return VibeService.ClientBinder.access$notifyStateAction((VibeServiceCallback) $onLifecycleState, (VibeState) o);
     }
 
 }

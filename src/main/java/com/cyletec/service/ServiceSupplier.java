@@ -22,10 +22,10 @@ public final class ServiceSupplier implements Supplier {
     public final Object get() {
         switch ($dispatcherField) {
             case 0:
-                return VibeService.ForegroundController.createSource((VibeService.ForegroundController) $systemService);
+                return VibeService.ServiceForegroundNotifier.access$showCurrentNotification((VibeService.ServiceForegroundNotifier) $systemService);
 
             default:
-                return VibeService.WorkerBinder.createSource((VibeService.WorkerBinder) $systemService);
+                return VibeService.WorkerBinder.access$awaitReady((VibeService.WorkerBinder) $systemService);
         }
     }
 

@@ -1,18 +1,19 @@
 package com.cyletec.service;
 
 import com.cyletec.Runnable2;
+import io.reactivex.rxjava3.functions.Action;
 
 /**
  * Runs one ForegroundController action chosen by $dispatcherField: 0 performAction, 1 start, 2
  * update, any other value end.
  */
-public final class ServiceTaskRunner implements Runnable2 {
+public final class ServiceTaskRunner implements Runnable2, Action {
 
-    public final VibeService.ForegroundController service;
+    public final VibeService.ServiceForegroundNotifier service;
 
     public final int $dispatcherField;
 
-    public ServiceTaskRunner(VibeService.ForegroundController service, int $dispatcherField) {
+    public ServiceTaskRunner(VibeService.ServiceForegroundNotifier service, int $dispatcherField) {
         this.$dispatcherField = $dispatcherField;
         this.service = service;
     }
@@ -21,19 +22,19 @@ public final class ServiceTaskRunner implements Runnable2 {
     public final void run() {
         switch ($dispatcherField) {
             case 0:
-                this.service.performAction();
+                this.service.syncNotification();
                 break;
 
             case 1:
-                VibeService.ForegroundController.handleActionStart(this.service);
+                VibeService.ServiceForegroundNotifier.access$markChannelDisabled(this.service);
                 break;
 
             case 2:
-                VibeService.ForegroundController.handleActionUpdate(this.service);
+                VibeService.ServiceForegroundNotifier.access$observeChannelState(this.service);
                 break;
 
             default:
-                VibeService.ForegroundController.handleActionEnd(this.service);
+                VibeService.ServiceForegroundNotifier.access$refreshState(this.service);
         }
     }
 

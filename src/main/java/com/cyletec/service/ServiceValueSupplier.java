@@ -22,10 +22,10 @@ public final class ServiceValueSupplier implements Supplier {
     public final Object get() {
         switch ($dispatcherField) {
             case 0:
-                return VibeService.ClientBinder.createPrimarySource(this.service);
+                return VibeService.ClientBinder.access$observeState(this.service);
 
             default:
-                return VibeService.ClientBinder.createSecondarySource(this.service);
+                return VibeService.ClientBinder.access$observeCurrentState(this.service);
         }
     }
 

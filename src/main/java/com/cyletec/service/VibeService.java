@@ -25,9 +25,7 @@ import com.cyletec.ArtifactSource;
 import com.cyletec.BlockingResultObserver;
 import com.cyletec.BoolResources;
 import com.cyletec.CachedCompletable;
-import com.cyletec.CallbackObserver;
 import com.cyletec.CompletableArray;
-import com.cyletec.CompletableCreateEmitter;
 import com.cyletec.CompletableFactory;
 import com.cyletec.CompletableFromCallable;
 import com.cyletec.CompletableTerminateHook;
@@ -37,7 +35,7 @@ import com.cyletec.ContextMappers;
 import com.cyletec.ContextSuppliers;
 import com.cyletec.ControllerActions;
 import com.cyletec.CoreFunctions;
-import com.cyletec.DefaultArtifactSource;
+import com.cyletec.NotificationChannelManager;
 import com.cyletec.DeferredSingle;
 import com.cyletec.Disposable;
 import com.cyletec.Disposables;
@@ -66,7 +64,7 @@ import com.cyletec.MaybeSwitchIfEmpty;
 import com.cyletec.MultiModeDisposable;
 import com.cyletec.NoOpActions;
 import com.cyletec.NotificationHelper;
-import com.cyletec.ObjectRunnables;
+import com.cyletec.TaskCallable2;
 import com.cyletec.ObservableLast;
 import com.cyletec.ObservableStream;
 import com.cyletec.OptionalValues;
@@ -76,9 +74,9 @@ import com.cyletec.PermissionPrompts;
 import com.cyletec.PermissionStatusMonitor;
 import com.cyletec.ResultEmitter;
 import com.cyletec.ScheduledCompletable;
-import com.cyletec.SchedulerProvider;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import com.cyletec.SdkRuntime;
-import com.cyletec.SdkSettings;
+import com.cyletec.UserSettings;
 import com.cyletec.ServiceCallables;
 import com.cyletec.ServiceEnvironment;
 import com.cyletec.ServiceFunctions;
@@ -90,7 +88,7 @@ import com.cyletec.ServiceInfoRunnables;
 import com.cyletec.ServiceIssue;
 import com.cyletec.ServiceModules;
 import com.cyletec.ServiceResult;
-import com.cyletec.ServiceRunnables;
+import com.cyletec.VibeServiceTask;
 import com.cyletec.SettingsObservableFactory;
 import com.cyletec.SingleCache;
 import com.cyletec.SingleFilter;
@@ -100,7 +98,7 @@ import com.cyletec.SingleTransform;
 import com.cyletec.StartErrorMessages;
 import com.cyletec.StartupCheck;
 import com.cyletec.StaticActions;
-import com.cyletec.StaticCallbacks;
+import com.cyletec.ServiceCallDispatcher;
 import com.cyletec.StoreFallbacks;
 import com.cyletec.SwitchingSupplier;
 import com.cyletec.TimeUtils;
@@ -111,7 +109,7 @@ import com.cyletec.VibeCore;
 import com.cyletec.VibeStateController;
 import com.cyletec.Warnings;
 import com.cyletec.WorkDispatcher;
-import com.cyletec.WorkerCallables;
+import com.cyletec.ServiceSupplier4;
 import com.cyletec.WrappedException;
 import com.cyletec.internal.DatabaseModule;
 import com.cyletec.internal.ForegroundServiceController;
@@ -143,6 +141,8 @@ import io.reactivex.rxjava3.core.Scheduler;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 import io.reactivex.rxjava3.core.SingleOnSubscribe;
+import io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver;
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver;
 
 public class VibeService extends Service implements AppConfig {
     /**
@@ -178,7 +178,7 @@ public class VibeService extends Service implements AppConfig {
         UNUSED_FLAG = 0;
         // This runs when the class is loaded, so merely touching VibeService installs the
         // process-wide error handler.
-        ErrorHooks.errorHandler = new StaticCallbacks(24);
+        ErrorHooks.errorHandler = new ServiceCallDispatcher(24);
     }
 
     public static boolean access$isStarted(ActivityManager.RunningServiceInfo info) {
@@ -196,12 +196,12 @@ public class VibeService extends Service implements AppConfig {
         synchronized (VibeService.class) {
             if (stateCompletable == null) {
                 Maybe<ActivityManager.RunningServiceInfo> runningInfo = findRunningInfo(context);
-                StaticCallbacks filter = new StaticCallbacks(16);
+                ServiceCallDispatcher filter = new ServiceCallDispatcher(16);
                 MaybeSwitchIfEmpty infoOrFallback = new MaybeOperator(runningInfo, filter, 0)
                         .switchIfEmpty(Maybe.defer(new SwitchingSupplier(context, 4)));
-                StaticCallbacks mapper = new StaticCallbacks(20);
+                ServiceCallDispatcher mapper = new ServiceCallDispatcher(20);
                 ScheduledCompletable restore = new CompletableTransform(5, infoOrFallback, mapper)
-                        .doFinally(new StaticActions(4)).subscribeOn(SchedulerProvider.BACKGROUND);
+                        .doFinally(new StaticActions(4)).subscribeOn(Schedulers.io());
                 // Wrapping the chain in a cache makes repeated subscribe calls share one lookup
                 // until resetStateCompletable clears the field.
                 stateCompletable = new CachedCompletable(restore);
@@ -254,7 +254,7 @@ public class VibeService extends Service implements AppConfig {
 
     private CompletableSource restorePendingStates(PendingStateStore store) {
         Maybe pendingStates = store.load();
-        StaticCallbacks filter = new StaticCallbacks(8);
+        ServiceCallDispatcher filter = new ServiceCallDispatcher(8);
         MaybeMap filtered = new MaybeMap(pendingStates, filter, 0);
         StaticActions onSuccess = new StaticActions(1);
         ValueConsumer empty = EmptyConsumers.EMPTY;
@@ -272,7 +272,7 @@ public class VibeService extends Service implements AppConfig {
         Scheduler timeoutScheduler = TimeoutSchedulers.get();
         CompletableTerminateHook timed = check.timeout(15L, TimeUnit.SECONDS, timeoutScheduler)
                 .doAfterTerminate(new TimingActions(startNanos, 0));
-        StaticCallbacks predicate = new StaticCallbacks(15);
+        ServiceCallDispatcher predicate = new ServiceCallDispatcher(15);
         return new CompletableTransform(2, timed, predicate);
     }
 
@@ -304,7 +304,7 @@ public class VibeService extends Service implements AppConfig {
 
     private Completable observeMonitoring() {
         Maybe manager = OptionalValues.ofNullable(monitoringStatusManager);
-        StaticCallbacks mapper = new StaticCallbacks(22);
+        ServiceCallDispatcher mapper = new ServiceCallDispatcher(22);
         return new CompletableTransform(5, manager, mapper);
     }
 
@@ -355,8 +355,8 @@ public class VibeService extends Service implements AppConfig {
         return service.checkPermissions();
     }
 
-    private static MaybeSource settingsValue(SdkSettings settings) {
-        return OptionalValues.fromSupplier(new ObjectRunnables(settings, 8));
+    private static MaybeSource settingsValue(UserSettings settings) {
+        return OptionalValues.fromSupplier(new TaskCallable2(settings, 8));
     }
 
     private static void afterRestore() {}
@@ -366,7 +366,7 @@ public class VibeService extends Service implements AppConfig {
     }
 
     private static MaybeSource notificationValue(NotificationWrapper notification) {
-        return OptionalValues.fromSupplier(new ObjectRunnables(notification, 9));
+        return OptionalValues.fromSupplier(new TaskCallable2(notification, 9));
     }
 
     /**
@@ -386,8 +386,8 @@ public class VibeService extends Service implements AppConfig {
     }
 
     private static MaybeSource observeSettings(AppComponent component) {
-        Single<SdkSettings> settings = component.getSettingsRepository().load();
-        StaticCallbacks filter = new StaticCallbacks(23);
+        Single<UserSettings> settings = component.getSettingsRepository().load();
+        ServiceCallDispatcher filter = new ServiceCallDispatcher(23);
         SingleFilter filtered = new SingleFilter(settings, filter, 0);
         ComponentFunctions mapper = new ComponentFunctions(component, 1);
         return new CompletableTransform(5, filtered, mapper).toMaybe();
@@ -397,7 +397,7 @@ public class VibeService extends Service implements AppConfig {
         Single<VibeCore> core = VibeCore.waitForInstance(15L, TimeUnit.SECONDS);
         CoreFunctions mapper = new CoreFunctions(15);
         SingleTransform mapped = new SingleTransform(core, mapper, 1);
-        StaticCallbacks completer = new StaticCallbacks(19);
+        ServiceCallDispatcher completer = new ServiceCallDispatcher(19);
         return new CompletableTransform(6, mapped, completer);
     }
 
@@ -572,7 +572,7 @@ public class VibeService extends Service implements AppConfig {
                     // cleared on any successful start and set when even a plain start is refused.
                     backgroundStartBlocked = false;
                 } catch (BackgroundServiceStartNotAllowedException error) {
-                    CompletableFactory.log(new ObjectRunnables(error, 10));
+                    CompletableFactory.log(new TaskCallable2(error, 10));
                     backgroundStartBlocked = true;
                 }
             }
@@ -584,7 +584,7 @@ public class VibeService extends Service implements AppConfig {
                 "Failure to initialize previous foreground notification")).build();
     }
 
-    public static MaybeSource access$settingsValue(SdkSettings settings) {
+    public static MaybeSource access$settingsValue(UserSettings settings) {
         return settingsValue(settings);
     }
 
@@ -649,7 +649,7 @@ public class VibeService extends Service implements AppConfig {
                 return;
             }
             Maybe<Context> currentContext = ActivityTracker.currentContext();
-            StaticCallbacks mapper = new StaticCallbacks(10);
+            ServiceCallDispatcher mapper = new ServiceCallDispatcher(10);
             MaybeMap mapped = new MaybeMap(currentContext, mapper, 0);
             // Nothing further happens when the mapped current-context lookup yields a value.
             // blockingGet holds the calling thread until that lookup resolves.
@@ -675,7 +675,7 @@ public class VibeService extends Service implements AppConfig {
     }
 
     private CompletableSource restartAction() {
-        return Completable.fromAction(new ServiceRunnables(this, 0));
+        return Completable.fromAction(new VibeServiceTask(this, 0));
     }
 
     public static CompletableSource access$deferInit(VibeService service, ServiceResult config) {
@@ -751,7 +751,7 @@ public class VibeService extends Service implements AppConfig {
      */
     private Completable createStartup() {
         Single single = Single.defer(new ServiceCallables(this, 1));
-        StaticCallbacks retryPredicate = new StaticCallbacks(14);
+        ServiceCallDispatcher retryPredicate = new ServiceCallDispatcher(14);
         // Long.MAX_VALUE makes the retry count effectively unbounded. Only the predicate can end
         // retrying.
         Observable retried = single.toObservable().retry(Long.MAX_VALUE, retryPredicate);
@@ -760,7 +760,7 @@ public class VibeService extends Service implements AppConfig {
         // the retried work again.
         SingleCache cached = new SingleCache(last);
         Completable deferred = Completable.defer(new ServiceCallables(this, 2));
-        Scheduler scheduler = SchedulerProvider.BACKGROUND;
+        Scheduler scheduler = Schedulers.io();
         ScheduledCompletable first = deferred.subscribeOn(scheduler);
         ServiceFunctions continuation = new ServiceFunctions(this, 4);
         CompletableSource[] sources = {first, new CompletableTransform(6, cached, continuation).subscribeOn(scheduler)};
@@ -784,11 +784,11 @@ public class VibeService extends Service implements AppConfig {
         // The assignment inside the condition copies the platform's foreground flag into
         // foregroundActive before branching.
         if (foregroundActive = info.foreground) {
-            return Completable.fromAction(new ServiceRunnables(this, 1));
+            return Completable.fromAction(new VibeServiceTask(this, 1));
         }
         // A service that is not in the foreground waits until the state controller reports
         // initialised before resuming.
-        return stateController.awaitInitialized().andThen(Completable.fromAction(new ServiceRunnables(this, 2)));
+        return stateController.awaitInitialized().andThen(Completable.fromAction(new VibeServiceTask(this, 2)));
     }
 
     private static boolean logAndComplete(Throwable error) {
@@ -844,7 +844,7 @@ public class VibeService extends Service implements AppConfig {
     private static CompletableSource observeStoredState(AppComponent component) {
         MaybeSwitchIfEmpty storedState = component.getPreferences().readState()
                 .switchIfEmpty(Maybe.defer(new SwitchingSupplier(component, 5)));
-        StaticCallbacks mapper = new StaticCallbacks(21);
+        ServiceCallDispatcher mapper = new ServiceCallDispatcher(21);
         return new CompletableTransform(5, storedState, mapper);
     }
 
@@ -853,7 +853,7 @@ public class VibeService extends Service implements AppConfig {
         Maybe filtered = MaybeOperators.apply(new StaticActions(2), runningInfo);
         ServiceFunctions mapper = new ServiceFunctions(this, 3);
         CompletableTransform restart = new CompletableTransform(5, filtered, mapper);
-        StaticCallbacks predicate = new StaticCallbacks(13);
+        ServiceCallDispatcher predicate = new ServiceCallDispatcher(13);
         // This restart chain is not added to compositeDisposable, so onDestroy does not dispose
         // it.
         FireAndForget.run(new CompletableTransform(2, restart, predicate));
@@ -869,9 +869,9 @@ public class VibeService extends Service implements AppConfig {
 
     public static Maybe<ActivityManager.RunningServiceInfo> findRunningInfo(Context context) {
         MaybeFromCallable contextSource = Maybe.fromCallable(new ContextSuppliers(0, context));
-        StaticCallbacks managerMapper = new StaticCallbacks(11);
+        ServiceCallDispatcher managerMapper = new ServiceCallDispatcher(11);
         MaybeMap managers = new MaybeMap(contextSource, managerMapper, 0);
-        StaticCallbacks infoMapper = new StaticCallbacks(12);
+        ServiceCallDispatcher infoMapper = new ServiceCallDispatcher(12);
         return new MaybeOperator(managers, infoMapper, 1);
     }
 
@@ -1035,14 +1035,14 @@ public class VibeService extends Service implements AppConfig {
      * does not restart the other.
      */
     private CompletableSource retryInit(ServiceResult config) {
-        Completable first = Completable.defer(new WorkerCallables(this, config, 1));
-        StaticCallbacks firstPredicate = new StaticCallbacks(17);
+        Completable first = Completable.defer(new ServiceSupplier4(this, config, 1));
+        ServiceCallDispatcher firstPredicate = new ServiceCallDispatcher(17);
         // Retries are unbounded by count. The predicate alone decides when to stop.
         Observable firstRetried = first.toObservable().retry(Long.MAX_VALUE, firstPredicate);
         CompletableFromCallable firstCompletable = new CompletableFromCallable(firstRetried, 6);
         CachedCompletable firstCached = new CachedCompletable(firstCompletable);
-        Completable second = Completable.defer(new WorkerCallables(this, config, 2));
-        StaticCallbacks secondPredicate = new StaticCallbacks(18);
+        Completable second = Completable.defer(new ServiceSupplier4(this, config, 2));
+        ServiceCallDispatcher secondPredicate = new ServiceCallDispatcher(18);
         Observable secondRetried = second.toObservable().retry(Long.MAX_VALUE, secondPredicate);
         CompletableFromCallable secondCompletable = new CompletableFromCallable(secondRetried, 6);
         return Completable.merge(firstCached, new CachedCompletable(secondCompletable));
@@ -1060,7 +1060,7 @@ public class VibeService extends Service implements AppConfig {
         Single single = ActivityTracker.observeForeground().defaultIfEmpty(Boolean.FALSE);
         ContextMappers mapper = new ContextMappers(3, context);
         CompletableTransform mapped = new CompletableTransform(6, single, mapper);
-        StaticCallbacks predicate = new StaticCallbacks(9);
+        ServiceCallDispatcher predicate = new ServiceCallDispatcher(9);
         return new CompletableTransform(2, mapped, predicate).toMaybe();
     }
 
@@ -1108,7 +1108,7 @@ public class VibeService extends Service implements AppConfig {
     }
 
     private CompletableSource deferInit(ServiceResult config) {
-        return Completable.defer(new WorkerCallables(this, config, 0));
+        return Completable.defer(new ServiceSupplier4(this, config, 0));
     }
 
     public static void access$resetStateCompletable() {
@@ -1168,8 +1168,8 @@ public class VibeService extends Service implements AppConfig {
         // owned by compositeDisposable, so onDestroy disposes it.
         Completable startup = getStartup();
         ServiceForegroundNotifier notifier = foregroundNotifier;
-        disposables.add(startup.andThen(Completable.fromAction(new NotifierActions(notifier, 0)))
-                .subscribeOn(SchedulerProvider.BACKGROUND).subscribe());
+        disposables.add(startup.andThen(Completable.fromAction(new ServiceTaskRunner(notifier, 0)))
+                .subscribeOn(Schedulers.io()).subscribe());
         // Android caches the returned binder per intent, and the action is part of that
         // comparison, so this runs once for "client" and once for "worker".
         String action = intent.getAction();
@@ -1190,10 +1190,10 @@ public class VibeService extends Service implements AppConfig {
         long startNanos = System.nanoTime();
         VibeServiceInitializer.initialize(getApplicationContext());
         CompositeDisposable disposables = this.compositeDisposable;
-        DeferredSingle pendingStore = Single.create(new ObjectRunnables(this, 5));
+        DeferredSingle pendingStore = Single.create(new TaskCallable2(this, 5));
         ServiceFunctions restore = new ServiceFunctions(this, 0);
         Completable restoreCompletable = new CompletableTransform(6, pendingStore, restore);
-        Scheduler scheduler = SchedulerProvider.BACKGROUND;
+        Scheduler scheduler = Schedulers.io();
         // Restoring pending states is subscribed first. It only needs the final fields set at
         // construction, not the fields assigned below.
         disposables.add(restoreCompletable.subscribeOn(scheduler).subscribe());
@@ -1213,7 +1213,7 @@ public class VibeService extends Service implements AppConfig {
         // The future stays incomplete until buildSdk completes it. artifactSource receives it
         // here, before any runtime exists.
         runtimeFuture = new CompletableFuture<>();
-        artifactSource = new DefaultArtifactSource(new ServiceFunctions(this, 1), permissionChecker,
+        artifactSource = new NotificationChannelManager(new ServiceFunctions(this, 1), permissionChecker,
                 notificationHelper, getResources(), runtimeFuture);
         foregroundEnabled = getResources().getBoolean(BoolResources.cyletec_foreground_service_enabled);
         // The lambda captures this lock and the start time, so the lock is released exactly once,
@@ -1240,7 +1240,7 @@ public class VibeService extends Service implements AppConfig {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        CompletableFactory.log(new ObjectRunnables(intent, 6));
+        CompletableFactory.log(new TaskCallable2(intent, 6));
         CompositeDisposable disposables = this.compositeDisposable;
         // Every start command subscribes to startup, but getStartup returns the same cached
         // completable, so startup runs only once per cache.
@@ -1290,7 +1290,7 @@ public class VibeService extends Service implements AppConfig {
                         startForeground(IdResources.cyletec_foreground_service_id, notification,
                                 ServiceInfo.FOREGROUND_SERVICE_TYPE_LOCATION);
                     } catch (SecurityException | ForegroundServiceStartNotAllowedException error) {
-                        CompletableFactory.log(new ObjectRunnables(error, 7));
+                        CompletableFactory.log(new TaskCallable2(error, 7));
                         return START_STICKY;
                     }
                 } else if (sdk >= Build.VERSION_CODES.S) {
@@ -1377,7 +1377,7 @@ public class VibeService extends Service implements AppConfig {
         }
 
         private static CompletableSource notifyStateAction(VibeServiceCallback callback, VibeState state) {
-            return Completable.fromAction(new BoundActions(0, callback, state));
+            return Completable.fromAction(new ServiceArgRunnable(0, callback, state));
         }
 
         public static CompletableSource access$notifyStateAction(VibeServiceCallback callback, VibeState state) {
@@ -1402,10 +1402,10 @@ public class VibeService extends Service implements AppConfig {
 
         private CompletableSource observeState() {
             Maybe manager = OptionalValues.ofNullable(VibeService.access$getMonitoringStatusManager(VibeService.this));
-            StaticCallbacks filter = new StaticCallbacks(25);
+            ServiceCallDispatcher filter = new ServiceCallDispatcher(25);
             MaybeOperator filtered = new MaybeOperator(manager, filter, 0);
-            Maybe mapped = MaybeOperators.apply(new ServiceMappers(0), filtered);
-            StaticCallbacks completer = new StaticCallbacks(26);
+            Maybe mapped = MaybeOperators.apply(new ServiceActionRunnable(0), filtered);
+            ServiceCallDispatcher completer = new ServiceCallDispatcher(26);
             return new CompletableTransform(5, mapped, completer);
         }
 
@@ -1431,7 +1431,7 @@ public class VibeService extends Service implements AppConfig {
 
         private CompletableSource observeCurrentState() {
             Maybe manager = OptionalValues.ofNullable(VibeService.access$getMonitoringStatusManager(VibeService.this));
-            StaticCallbacks completer = new StaticCallbacks(26);
+            ServiceCallDispatcher completer = new ServiceCallDispatcher(26);
             return new CompletableTransform(5, manager, completer);
         }
 
@@ -1442,12 +1442,12 @@ public class VibeService extends Service implements AppConfig {
             CompositeDisposable disposables = VibeService.access$getCompositeDisposable(VibeService.this);
             // Only the first state that passes the filter is delivered to the new callback. Later
             // changes reach it through pushState.
-            Single firstState = Completable.defer(new ClientCallables(this, 0))
+            Single firstState = Completable.defer(new ServiceValueSupplier(this, 0))
                     .andThenStream(VibeService.access$getStateController(VibeService.this).observeState())
-                    .filter(new ServicePredicates(0)).firstOrError();
-            CallbackFunctions notify = new CallbackFunctions(2, callback);
+                    .filter(new ServiceFunctionAdapter(0)).firstOrError();
+            ServiceStateAdapter notify = new ServiceStateAdapter(2, callback);
             CompletableTransform notified = new CompletableTransform(6, firstState, notify);
-            ServicePredicates predicate = new ServicePredicates(1);
+            ServiceFunctionAdapter predicate = new ServiceFunctionAdapter(1);
             Disposables.subscribeInto(new CompletableTransform(2, notified, predicate), disposables);
         }
 
@@ -1463,7 +1463,7 @@ public class VibeService extends Service implements AppConfig {
             int level = VibeService.UNUSED_FLAG;
             Thread.currentThread().getName();
             // This blocks the binder thread until the state stream produces a result.
-            ObservableStream states = Completable.defer(new ClientCallables(this, 1))
+            ObservableStream states = Completable.defer(new ServiceValueSupplier(this, 1))
                     .andThenStream(VibeService.access$getStateController(VibeService.this).observeState());
             BlockingResultObserver observer = new BlockingResultObserver(1);
             states.subscribe(observer);
@@ -1473,7 +1473,7 @@ public class VibeService extends Service implements AppConfig {
             }
             // An absent result is handed to StaticCallbacks.fail, so callers never receive null as
             // a normal state.
-            StaticCallbacks.fail();
+            ServiceCallDispatcher.fail();
             return null;
         }
     }
@@ -1594,15 +1594,15 @@ public class VibeService extends Service implements AppConfig {
             int level = VibeService.UNUSED_FLAG;
             Thread.currentThread().getName();
             Map<String, Disposable> disposables = pendingDisposables;
-            SingleOperator work = Completable.defer(new BinderCallables(this, 1))
+            SingleOperator work = Completable.defer(new ServiceSupplier(this, 1))
                     .andThen(Single.defer(() -> startWork(name, callback, bundle)));
-            ServicePredicates errorMapper = new ServicePredicates(6);
-            SingleSubscribeOn scheduled = new SingleTransform(work, errorMapper, 2).subscribeOn(SchedulerProvider.BACKGROUND);
-            BoundActions cleanup = new BoundActions(4, this, name);
+            ServiceFunctionAdapter errorMapper = new ServiceFunctionAdapter(6);
+            SingleSubscribeOn scheduled = new SingleTransform(work, errorMapper, 2).subscribeOn(Schedulers.io());
+            ServiceArgRunnable cleanup = new ServiceArgRunnable(4, this, name);
             Single single = new SingleOperator(5, scheduled, cleanup);
-            CallbackFunctions onResult = new CallbackFunctions(0, callback);
-            CallbackFunctions onFailure = new CallbackFunctions(1, callback);
-            CallbackObserver observer = new CallbackObserver(2, onResult, onFailure);
+            ServiceStateAdapter onResult = new ServiceStateAdapter(0, callback);
+            ServiceStateAdapter onFailure = new ServiceStateAdapter(1, callback);
+            ConsumerSingleObserver observer = new ConsumerSingleObserver(onResult, onFailure);
             single.subscribeWith(observer);
             // The observer is stored after subscribing, so cancel can dispose it by name once this
             // line has run.
@@ -1626,7 +1626,7 @@ public class VibeService extends Service implements AppConfig {
 
         @Override
         public Completable showNotification(Notification notification) {
-            return Completable.fromAction(new BoundActions(1, this, notification));
+            return Completable.fromAction(new ServiceArgRunnable(1, this, notification));
         }
 
         private ServiceForegroundNotifier() {}
@@ -1645,7 +1645,7 @@ public class VibeService extends Service implements AppConfig {
                     service.stopForeground(Service.STOP_FOREGROUND_REMOVE);
                 }
             }
-            ((CompletableCreateEmitter) emitter).onComplete();
+            ((CompletableEmitter) emitter).onComplete();
         }
 
         /**
@@ -1693,17 +1693,17 @@ public class VibeService extends Service implements AppConfig {
                     // Only the first notification the controller emits is used for the foreground
                     // start.
                     FirstElementMaybe first = new FirstElementMaybe(notifications, 0);
-                    ServicePredicates validator = new ServicePredicates(2);
+                    ServiceFunctionAdapter validator = new ServiceFunctionAdapter(2);
                     MaybeMap validated = new MaybeMap(first, validator, 1);
-                    NotifierFunctions channelCheck = new NotifierFunctions(this, 0);
+                    ServiceCallbackAdapter channelCheck = new ServiceCallbackAdapter(this, 0);
                     MaybeMap checked = new MaybeMap(validated, channelCheck, 1);
-                    NotifierFunctions starter = new NotifierFunctions(this, 1);
+                    ServiceCallbackAdapter starter = new ServiceCallbackAdapter(this, 1);
                     return new CompletableTransform(5, checked, starter);
                 }
             }
             int level = VibeService.UNUSED_FLAG;
             // When foreground was not requested or is disabled, the fallback action runs instead.
-            return Completable.fromAction(new NotifierActions(this, 1));
+            return Completable.fromAction(new ServiceTaskRunner(this, 1));
         }
 
         private void startForegroundLocked(Notification notification) {
@@ -1769,7 +1769,7 @@ public class VibeService extends Service implements AppConfig {
         }
 
         private CompletableSource pushStateAction(VibeState state) {
-            return Completable.fromAction(new BoundActions(3, this, state));
+            return Completable.fromAction(new ServiceArgRunnable(3, this, state));
         }
 
         private CompletableSource deferStart(Boolean requested) {
@@ -1802,10 +1802,10 @@ public class VibeService extends Service implements AppConfig {
             VibeService service = VibeService.this;
             CompositeDisposable disposables = VibeService.access$getCompositeDisposable(service);
             Completable channelState = VibeService.access$getStateController(service).observeState()
-                    .filter(new ServicePredicates(3)).switchMapCompletable(new NotifierFunctions(this, 2));
-            ServiceMappers onError = new ServiceMappers(1);
-            ServicePredicates onComplete = new ServicePredicates(4);
-            CallbackObserver observer = new CallbackObserver(0, onComplete, onError);
+                    .filter(new ServiceFunctionAdapter(3)).switchMapCompletable(new ServiceCallbackAdapter(this, 2));
+            ServiceActionRunnable onError = new ServiceActionRunnable(1);
+            ServiceFunctionAdapter onComplete = new ServiceFunctionAdapter(4);
+            CallbackCompletableObserver observer = new CallbackCompletableObserver(onComplete, onError);
             channelState.subscribeWith(observer);
             disposables.add(observer);
         }
@@ -1834,7 +1834,7 @@ public class VibeService extends Service implements AppConfig {
 
         private CompletableSource showCurrentNotification() {
             Single<Notification> notification = VibeService.access$getForegroundController(VibeService.this).getNotification();
-            NotifierFunctions show = new NotifierFunctions(this, 7);
+            ServiceCallbackAdapter show = new ServiceCallbackAdapter(this, 7);
             return new CompletableTransform(6, notification, show);
         }
 
@@ -1850,7 +1850,7 @@ public class VibeService extends Service implements AppConfig {
             notifier.markChannelDisabled();
         }
 
-        public static void access$completeStop(ServiceForegroundNotifier notifier, CompletableCreateEmitter emitter) {
+        public static void access$completeStop(ServiceForegroundNotifier notifier, CompletableEmitter emitter) {
             notifier.completeStop(emitter);
         }
 
@@ -1911,11 +1911,11 @@ public class VibeService extends Service implements AppConfig {
         }
 
         private CompletableSource updateAction(Boolean value) {
-            return Completable.fromAction(new BoundActions(2, this, value));
+            return Completable.fromAction(new ServiceArgRunnable(2, this, value));
         }
 
         private CompletableSource deferRefresh(Object value) {
-            return Completable.defer(new BinderCallables(this, 0));
+            return Completable.defer(new ServiceSupplier(this, 0));
         }
 
         private static TrackingEvent notificationUpdateFailure(ForegroundServiceStartNotAllowedException error) {
@@ -1932,8 +1932,8 @@ public class VibeService extends Service implements AppConfig {
          * The two actions run in order. The second starts only after the first completes.
          */
         public Completable prepare() {
-            return Completable.fromAction(new NotifierActions(this, 2))
-                    .andThen(Completable.fromAction(new NotifierActions(this, 3)));
+            return Completable.fromAction(new ServiceTaskRunner(this, 2))
+                    .andThen(Completable.fromAction(new ServiceTaskRunner(this, 3)));
         }
 
         public void syncNotification() {
@@ -1945,18 +1945,18 @@ public class VibeService extends Service implements AppConfig {
                 CompositeDisposable disposables = VibeService.access$getCompositeDisposable(service);
                 SingleOperator state = VibeService.access$getMonitoringStatusManager(service).awaitReady()
                         .andThenSingle(VibeService.access$getMonitoringStatusManager(VibeService.this).currentState());
-                NotifierFunctions update = new NotifierFunctions(this, 6);
+                ServiceCallbackAdapter update = new ServiceCallbackAdapter(this, 6);
                 CompletableTransform updated = new CompletableTransform(6, state, update);
-                ServicePredicates predicate = new ServicePredicates(5);
+                ServiceFunctionAdapter predicate = new ServiceFunctionAdapter(5);
                 Disposables.subscribeInto(new CompletableTransform(2, updated, predicate), disposables);
             }
         }
 
         @Override
         public Completable start() {
-            NotifierFunctions emitterSource = new NotifierFunctions(this, 4);
+            ServiceCallbackAdapter emitterSource = new ServiceCallbackAdapter(this, 4);
             MaybeCreate started = new MaybeCreate(emitterSource, 1);
-            NotifierFunctions show = new NotifierFunctions(this, 5);
+            ServiceCallbackAdapter show = new ServiceCallbackAdapter(this, 5);
             return new CompletableTransform(5, started, show);
         }
 
@@ -1966,7 +1966,7 @@ public class VibeService extends Service implements AppConfig {
          */
         @Override
         public Completable stop() {
-            NotifierFunctions stopSource = new NotifierFunctions(this, 3);
+            ServiceCallbackAdapter stopSource = new ServiceCallbackAdapter(this, 3);
             return new CompletableFromCallable(stopSource, 0);
         }
     }
@@ -2015,7 +2015,7 @@ public class VibeService extends Service implements AppConfig {
             // lifetime of the caller's context.
             Context applicationContext = context.getApplicationContext();
             boolean bound = VibeService.bind(applicationContext, connection, true);
-            BoundActions unbindAction = new BoundActions(5, this, applicationContext);
+            ServiceArgRunnable unbindAction = new ServiceArgRunnable(5, this, applicationContext);
             ActionDisposable disposable = new ActionDisposable(unbindAction, 0);
             SingleEmitter singleEmitter = (SingleEmitter) emitter;
             // The dispose hook is installed before waiting, so disposing the Single unbinds even

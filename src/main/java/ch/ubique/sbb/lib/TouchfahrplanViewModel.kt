@@ -14,19 +14,20 @@ import com.cyletec.DataSource
 import com.cyletec.GeoTile
 import com.cyletec.LocationType
 import com.cyletec.NamedTile
-import com.cyletec.RegionPlacer
-import com.cyletec.StateHolder
+import com.cyletec.TileGrid as RegionPlacer
+import ch.ubique.sbb.lib.TouchfahrplanEvents as StateHolder
 import com.cyletec.TileFrame
 import com.cyletec.UriConfig
 import com.cyletec.UserPoi
 import com.cyletec.UserTilesContract
-import com.cyletec.ValueHolder
+import ch.ubique.sbb.lib.TouchfahrplanValue as ValueHolder
 import com.cyletec.ViewFactoryItem
 import com.cyletec.ViewModelState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.WhileSubscribed
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.receiveAsFlow
@@ -95,6 +96,9 @@ class TouchfahrplanViewModel(
     private var pendingRefresh: ViewModelState? = null
     private var loadJob: Job? = null
     private var pendingJob: Job? = null
+
+    /** The running update of the edit grid's changes; each update waits for the one before. */
+    var tileGridUpdateJob: Job? = null
 
     init {
         val packageName = application.applicationContext.packageName

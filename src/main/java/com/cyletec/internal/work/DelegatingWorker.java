@@ -13,7 +13,6 @@ import androidx.work.rxjava3.RxWorker;
 
 import com.cyletec.CompletableFactory;
 import com.cyletec.StringUtils;
-import com.cyletec.fy8;
 import com.cyletec.hq5;
 import com.cyletec.internal.InfoMessage;
 import com.cyletec.internal.TrackingEvent;
@@ -22,13 +21,10 @@ import com.cyletec.ky8;
 import com.cyletec.lq5;
 import com.cyletec.oy8;
 import com.cyletec.p31;
-import com.cyletec.rb5;
-import com.cyletec.sb5;
 import com.cyletec.service.VibeService;
 import com.cyletec.service.VibeWorkerBinding;
 import com.cyletec.sq5;
-import com.cyletec.tb5;
-import com.cyletec.ub5;
+import androidx.work.ListenableWorker;
 import com.cyletec.uq1;
 import com.cyletec.wk6;
 import com.cyletec.x4;
@@ -60,7 +56,7 @@ public class DelegatingWorker extends RxWorker {
     }
 
     @Override
-    public Single<ub5> createWork() {
+    public Single<ListenableWorker.Result> createWork() {
         int runAttemptCount = getRunAttemptCount();
         // Reaching the attempt limit only posts a report; the work still runs on this attempt.
         if (runAttemptCount >= MAX_ATTEMPT_COUNT) {
@@ -84,7 +80,7 @@ public class DelegatingWorker extends RxWorker {
                         .m(getBackgroundScheduler());
             }
         }
-        return Single.just(new rb5());
+        return Single.just(new ListenableWorker.Result.Failure());
     }
 
     /**
@@ -94,11 +90,11 @@ public class DelegatingWorker extends RxWorker {
      * @param tag     the work tag
      * @return {@link by8} for the result of the work
      */
-    public Single<ub5> doWork(Context context, String tag) {
+    public Single<ListenableWorker.Result> doWork(Context context, String tag) {
         return doWorkAsync(context, tag, false);
     }
 
-    public Single<ub5> doWorkAsync(Context context, String tag, boolean useForegroundService) {
+    public Single<ListenableWorker.Result> doWorkAsync(Context context, String tag, boolean useForegroundService) {
         return Single.defer(() -> runWork(tag, useForegroundService, context));
     }
 
@@ -119,7 +115,7 @@ public class DelegatingWorker extends RxWorker {
                 System.nanoTime();
             } catch (UnknownHostException e) {
                 postReport(() -> noInternetFailure(e, tag));
-                return Single.just(new sb5());
+                return Single.just(new ListenableWorker.Result.Retry());
             }
         }
 
@@ -131,7 +127,7 @@ public class DelegatingWorker extends RxWorker {
                 .o(Single.defer(() -> retryUntilServiceStarts(tag)));
         // Failures after this point are reported with the elapsed time and turned into an rb5
         // result by reportFailure.
-        ky8 loggedWork = new ky8(work, result -> logCompletion(startTime, tag, (ub5) result), 2);
+        ky8 loggedWork = new ky8(work, result -> logCompletion(startTime, tag, (ListenableWorker.Result) result), 2);
         return new wk6(loggedWork, error -> reportFailure(startTime, tag, (Throwable) error), null)
                 .m(getBackgroundScheduler());
     }
@@ -148,9 +144,9 @@ public class DelegatingWorker extends RxWorker {
         super.onStopped();
     }
 
-    private ub5 reportFailure(long startTime, String tag, Throwable throwable) {
+    private ListenableWorker.Result reportFailure(long startTime, String tag, Throwable throwable) {
         postReport(() -> unexpectedFailure(startTime, throwable, tag));
-        return new rb5();
+        return new ListenableWorker.Result.Failure();
     }
 
     /**
@@ -167,8 +163,8 @@ public class DelegatingWorker extends RxWorker {
         return new sq5(startedService, info -> Boolean.TRUE, 1);
     }
 
-    private Single<ub5> startRemoteWork(VibeWorkerBinding service, String tag, Bundle data) {
-        return new fy8(emitter -> enqueueOnService(tag, service, data, (SingleEmitter) emitter), 0);
+    private Single<ListenableWorker.Result> startRemoteWork(VibeWorkerBinding service, String tag, Bundle data) {
+        return Single.create(emitter -> enqueueOnService(tag, service, data, (SingleEmitter) emitter));
     }
 
     private Single delegateToService(Context context, String tag, Bundle data) {
@@ -191,7 +187,7 @@ public class DelegatingWorker extends RxWorker {
         postReport(() -> new InfoMessage(message));
         // if the VibeService is not running now, then
         // we need to retry later
-        return Single.just(new sb5());
+        return Single.just(new ListenableWorker.Result.Retry());
     }
 
     /**
@@ -243,9 +239,9 @@ public class DelegatingWorker extends RxWorker {
                 .message("Unexpected, no internet access when trying to do work for tag: " + tag)).build();
     }
 
-    private static void logCompletion(long startTime, String tag, ub5 result) {
+    private static void logCompletion(long startTime, String tag, ListenableWorker.Result result) {
         System.nanoTime();
-        new tb5().equals(result);
+        new ListenableWorker.Result.Success().equals(result);
     }
 
     /**

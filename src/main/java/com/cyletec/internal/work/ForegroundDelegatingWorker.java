@@ -21,11 +21,9 @@ import com.cyletec.internal.TrackingEvent;
 import com.cyletec.je3;
 import com.cyletec.lq5;
 import com.cyletec.mq5;
-import com.cyletec.rb5;
-import com.cyletec.sb5;
 import com.cyletec.service.VibeService;
 import com.cyletec.sq5;
-import com.cyletec.ub5;
+import androidx.work.ListenableWorker;
 import com.cyletec.uq5;
 import com.cyletec.zp5;
 
@@ -48,7 +46,7 @@ public class ForegroundDelegatingWorker extends DelegatingWorker {
     }
 
     @Override
-    public Single<ub5> createWork() {
+    public Single<ListenableWorker.Result> createWork() {
         int runAttemptCount = getRunAttemptCount();
         if (runAttemptCount >= MAX_ATTEMPT_COUNT) {
             postReport(() -> retryMessage(runAttemptCount));
@@ -78,11 +76,11 @@ public class ForegroundDelegatingWorker extends DelegatingWorker {
                 // result, the answer is sb5.
                 return resumedWork.switchIfEmpty(new hq5(2, activeState, state -> runWhenActive(tag, (Boolean) state))
                                 .p(Maybe.defer(() -> startForegroundWork(tag)))
-                                .d(new sb5()))
+                                .d(new ListenableWorker.Result.Retry()))
                         .m(getBackgroundScheduler());
             }
         }
-        return Single.just(new rb5());
+        return Single.just(new ListenableWorker.Result.Failure());
     }
 
     private Single doForegroundWork(String tag) {

@@ -15,7 +15,7 @@ import com.cyletec.BooleanCallback
 import com.cyletec.DefaultTileClickListener
 import com.cyletec.DefaultTileConnectListener
 import com.cyletec.R
-import com.cyletec.Rect2
+import com.cyletec.ViewFactory as Rect2
 import com.cyletec.RemoveViewTask
 import com.cyletec.RunnableTask
 import com.cyletec.SegmentArrowPainter

@@ -11,10 +11,10 @@ import android.widget.FrameLayout
 import androidx.lifecycle.viewModelScope
 import ch.ubique.sbb.lib.TouchfahrplanViewModel
 import ch.sbb.mobile.android.vnext.R.dimen as DimenIds
-import com.cyletec.DrawableIds
+import ch.sbb.mobile.android.vnext.R.drawable as DrawableIds
 import com.cyletec.EditGridListener as EditListener
 import com.cyletec.TileEditorFragment as EditTouchfahrplanFragment
-import com.cyletec.RegionPlacer
+import com.cyletec.TileGrid as RegionPlacer
 import com.cyletec.RemovableViewFactory
 import com.cyletec.TileFrame
 import com.cyletec.TileFrameView
@@ -23,7 +23,6 @@ import com.cyletec.TileGridLayout
 import com.cyletec.TileGridModel
 import com.cyletec.TouchState
 import com.cyletec.ViewFactoryItem
-import com.cyletec.distanceTo
 import com.cyletec.toTileFrames
 import kotlin.math.max
 import kotlin.math.min
@@ -68,7 +67,7 @@ class EditTouchfahrplanGridLayout @JvmOverloads constructor(
             preprocessed.placeAll(value.toTileFrames())
             removeAllViews()
             preprocessed.occupancy.tiles().forEach {
-                addTile(it, animate = false)
+                addTile(it, false)
             }
             preprocessedTileGrid = preprocessed
         }
@@ -83,15 +82,15 @@ class EditTouchfahrplanGridLayout @JvmOverloads constructor(
         } else null
 
         changes.removed.forEach {
-            fadeOutTile(it)
+            fadeOutTile(this, it)
         }
         changes.moves.filterNot {
             replacementTile != null && it.first.tile.canReplace(replacementTile)
         }.forEach {
-            moveTile(it.first, it.second)
+            moveTile(this, it.first, it.second)
         }
         changes.added.forEach {
-            addTile(it, animate = true)
+            addTile(it, true)
         }
         listener?.let {
             // The listener must be an EditTouchfahrplanFragment, or this cast throws.
@@ -346,3 +345,6 @@ class EditTouchfahrplanGridLayout @JvmOverloads constructor(
     }
 
 }
+
+/** The straight-line distance between two points. */
+private fun PointF.distanceTo(other: PointF): Float = PointF.length(other.x - x, other.y - y)

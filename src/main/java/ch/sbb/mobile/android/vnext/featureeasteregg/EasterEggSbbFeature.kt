@@ -6,7 +6,7 @@ import ch.sbb.mobile.android.vnext.common.base.SbbBaseActivity
 import com.cyletec.CatchTheTrainFragment
 import com.cyletec.EasterEggStorage
 import com.cyletec.SbbFeature
-import com.cyletec.SbbFeatureId
+import ch.sbb.mobile.android.vnext.common.features.FeatureName as SbbFeatureId
 
 class EasterEggSbbFeature : SbbFeature() {
     /**

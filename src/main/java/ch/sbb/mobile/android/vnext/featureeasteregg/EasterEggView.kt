@@ -28,6 +28,8 @@ import com.cyletec.EasterEggPlayer
 import com.cyletec.EasterEggStorage
 import ch.sbb.mobile.android.vnext.R.font as FontIds
 import com.cyletec.dpToPx
+import com.cyletec.StringUtils.dpToPx
+import android.graphics.Point
 import java.util.ArrayList
 import java.util.Random
 import kotlin.math.abs
@@ -550,3 +552,15 @@ class EasterEggView(context: Context, attrs: AttributeSet?) : BaseView(context, 
         private const val SPAWN_DELAY_VARIANCE = 0.5
     }
 }
+
+private val EasterEggClock.face: Bitmap get() = clockFace
+private val EasterEggClock.faceX: Float get() = left
+private val EasterEggClock.faceY: Float get() = top
+private val EasterEggClock.pivotX: Float get() = centerX
+private val EasterEggClock.pivotY: Float get() = centerY
+private val EasterEggClock.handPivotX: Float get() = halfWidth
+private val EasterEggClock.handPivotY: Float get() = halfHeight
+private fun EasterEggClock.update(time: Long) = updateTime(time)
+@Suppress("UNCHECKED_CAST")
+private val EasterEggClouds.cloudPositions: MutableList<android.util.Pair<Int, Point>>
+    get() = clouds as MutableList<android.util.Pair<Int, Point>>

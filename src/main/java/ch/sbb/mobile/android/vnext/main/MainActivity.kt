@@ -701,7 +701,7 @@ class MainActivity : SbbBaseActivity(), TabNavigator {
         LifecycleCollector.collect(this, mainViewModel.profileIndicator, null) { indicator ->
             setTabIndicator(NavigationTab.PROFILE, indicator)
         }
-        LifecycleCollector.collect(this, mainViewModel.restartRequests, null) {
+        LifecycleCollector.collect(this, mainViewModel.restartRequests, null) { _ ->
             recreate()
         }
         LifecycleCollector.collect(this, swissPassManager.tabResets, null) { tab ->
@@ -723,10 +723,10 @@ class MainActivity : SbbBaseActivity(), TabNavigator {
             updateTab(icon.tab, icon.iconRes, icon.labelRes, icon.badge)
         }
         if (isMyRide()) {
-            LifecycleCollector.collect(this, myRideViewModel.communityRequests, null) {
+            LifecycleCollector.collect(this, myRideViewModel.communityRequests, null) { _ ->
                 selectTab(NavigationTab.MY_RIDE_COMMUNITY)
             }
-            LifecycleCollector.collect(this, myRideViewModel.profileRequests, null) {
+            LifecycleCollector.collect(this, myRideViewModel.profileRequests, null) { _ ->
                 selectTab(NavigationTab.MY_RIDE_PROFILE)
             }
         }

@@ -15,7 +15,7 @@ import kotlin.coroutines.EmptyCoroutineContext
 import com.cyletec.ErrorLogger
 import com.cyletec.ErrorReporter2
 import com.cyletec.LocationManager
-import com.cyletec.LocationUpdate
+import com.cyletec.AvailabilityState as LocationUpdate
 import com.cyletec.StateStore
 import com.cyletec.TextViewUtils
 

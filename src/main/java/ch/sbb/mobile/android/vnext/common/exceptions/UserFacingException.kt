@@ -314,6 +314,12 @@ open class UserFacingException(message: String? = null) : Exception(message) {
             return ufe
         }
 
+        @JvmStatic
+        fun unknownError(): UserFacingException = createUnknownError()
+
+        @JvmStatic
+        fun fallbackError(): UserFacingException = createDefaultError()
+
         fun fromThrowable(error: Throwable?): UserFacingException {
             // An existing UserFacingException is returned as the same instance, not copied.
             return when (error) {

@@ -184,6 +184,9 @@ class SwissPassViewModel(
         }
     }
 
+    /** Opens the SwissPass card-linking page (LinkCardCoroutine, launched from the ticket list). */
+    suspend fun linkSwissPassCard() = linkCard()
+
     private suspend fun linkCard() {
         try {
             swissPassService.openWeb(PageType.LINK_CARD_MANAGEMENT)

@@ -19,7 +19,7 @@ import ch.sbb.mobile.android.vnext.R.styleable as AttrIds
 import com.cyletec.CoroutineBuilders as CoroutineHelpers
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job as ExceptionFuture
-import com.cyletec.RequiredValueErrors
+import com.cyletec.ErrorReporter2 as RequiredValueErrors
 import com.cyletec.StateHolder
 import com.cyletec.StateSource
 import com.cyletec.ReadOnlyFlag as StatusHolder

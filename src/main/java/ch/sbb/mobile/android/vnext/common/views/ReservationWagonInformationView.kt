@@ -19,7 +19,7 @@ import com.cyletec.LayoutResources
 import com.cyletec.RoundedClipDelegate
 import com.cyletec.StringHelpers
 import com.cyletec.StringResources
-import com.cyletec.ThrowHelpers
+import com.cyletec.ErrorReporter2 as ThrowHelpers
 import com.cyletec.ViewIds
 import com.cyletec.WagonInformationBinding
 import com.cyletec.WagonPlaceItem

@@ -32,7 +32,7 @@ import com.cyletec.LayoutResources
 import com.cyletec.LifecycleCollector as LifecycleFlowBinder
 import com.cyletec.StringHelpers
 import ch.sbb.mobile.android.vnext.R.styleable as StyleableResources
-import com.cyletec.ThrowHelpers
+import com.cyletec.ErrorReporter2 as ThrowHelpers
 import com.cyletec.ViewIds
 import com.cyletec.ViewSbbAdsBinding
 

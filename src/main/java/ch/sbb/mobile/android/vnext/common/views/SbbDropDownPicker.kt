@@ -15,7 +15,7 @@ import ch.sbb.mobile.android.vnext.uicomponents.views.input.SbbTextInputLayout
 import com.cyletec.CardViewOrConstraintLayoutBinding
 import com.cyletec.LayoutResources
 import ch.sbb.mobile.android.vnext.R.styleable as StyleableResources
-import com.cyletec.ThrowHelpers
+import com.cyletec.ErrorReporter2 as ThrowHelpers
 import com.cyletec.ViewIds
 
 import androidx.viewbinding.ViewBindings

@@ -23,7 +23,7 @@ import kotlinx.coroutines.Job as CoroutineJob
 import com.cyletec.DispatchRunnable8
 import com.cyletec.LayoutIds4
 import androidx.lifecycle.findViewTreeLifecycleOwner
-import com.cyletec.ResourceIds
+import ch.sbb.mobile.android.vnext.R.integer as ResourceIds
 import com.cyletec.SuspendTask
 import com.cyletec.ToolbarBinding
 import com.cyletec.ToolbarClickListener

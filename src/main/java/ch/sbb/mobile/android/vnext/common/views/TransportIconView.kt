@@ -107,7 +107,7 @@ internal class TransportIconView(
             // with neither the result is null.
             identifyByLabel -> {
                 IconLibSymbols.entries.find {
-                    it.name == transport.getLabel()
+                    it.name == transport.label
                 }?.iconRes ?: insigniaIconBrand?.iconRes
             }
             insigniaIconBrand != null -> {

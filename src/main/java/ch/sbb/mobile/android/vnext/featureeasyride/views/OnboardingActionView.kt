@@ -23,7 +23,7 @@ import androidx.viewbinding.ViewBindings
  * Onboarding tile with a title, a subtitle and a grant button. The button is replaced by a granted
  * label once granted.
  */
-class OnboardingActionView : RoundLinearLayout {
+class OnboardingActionView(context: Context, attributeSet: AttributeSet?) : RoundLinearLayout(context, attributeSet, 0) {
     /**
      * The button's description adds the title to the grant label, so each tile's button is
      * announced distinctly. The "= null" initialiser bypasses this setter. The setter is first run
@@ -45,7 +45,6 @@ class OnboardingActionView : RoundLinearLayout {
 
     private val views: TileBinding
 
-    constructor(context: Context, attributeSet: AttributeSet?) : super(context, attributeSet, 0)
 
     init {
         LayoutInflater.from(context).inflate(LayoutIds.view_onboarding_action, this)

@@ -24,9 +24,9 @@ import ch.sbb.mobile.android.vnext.common.views.rounded.RoundImageView
 import ch.sbb.mobile.android.vnext.common.views.rounded.RoundLinearLayout
 import ch.sbb.mobile.android.vnext.featurewidgets.BaseAppWidgetProvider
 import ch.sbb.mobile.android.vnext.main.MainActivity
-import com.cyletec.AppContainer
+import ch.sbb.mobile.android.vnext.common.features.SbbSwissPassApplication as AppContainer
 import com.cyletec.AppPreferences
-import com.cyletec.ContentBinding
+import androidx.viewbinding.ViewBinding as ContentBinding
 import com.cyletec.CoroutineBuilders as CoroutineLauncher
 import com.cyletec.DispatcherProvider
 import com.cyletec.FakeTicketSource

@@ -146,7 +146,7 @@ data class TicketGroupDto(
         val bundleRouter = bundleRoute ?: if (emptyGroupReason?.lazyLoadingRequired == true) {
             SingleOptionGroup
         } else {
-            NoneRoute
+            NoneRoute.INSTANCE
         }
         return TicketGroup(
             id = id,

@@ -5,6 +5,8 @@ import ch.sbb.mobile.android.vnext.common.model.ticketing.offercontainer.PriceMo
 import ch.sbb.mobile.android.vnext.common.model.ticketing.summation.TicketSummationModel
 import ch.sbb.mobile.android.vnext.common.model.ticketing.summation.TicketSummationPriceModel
 import ch.sbb.mobile.android.vnext.common.model.ticketing.summation.TicketSummationSummaryDiscountModel
+import ch.sbb.mobile.android.vnext.common.model.ticketing.summation.TicketSummationSummaryItemModel
+import ch.sbb.mobile.android.vnext.common.model.ticketing.summation.TicketSummationSummaryModel
 import ch.sbb.mobile.android.vnext.common.model.ticketing.summation.TicketSummationTicketDetailsModel
 import ch.sbb.mobile.android.vnext.common.model.ticketing.summation.TicketSummationTravelerDetailsModel
 import com.cyletec.SelectedOptionState
@@ -12,7 +14,8 @@ import com.cyletec.SelectedOptionState
 /**
  * Named-argument forms of model constructors under the parameter names the DTOs of this package
  * use (a Java constructor takes no named arguments; the ticket summation models name theirs
- * otherwise). Each passes its arguments in the constructor's order.
+ * otherwise, and take ArrayLists where the DTOs build Lists). Each passes its arguments in the
+ * constructor's order.
  */
 
 internal fun SelectedOptionState(optionMatchingKey: String, states: List<Boolean>): SelectedOptionState =
@@ -56,3 +59,9 @@ internal fun TicketSummationSummaryDiscountModel(
     title: String,
     subtitle: String?,
 ): TicketSummationSummaryDiscountModel = ch.sbb.mobile.android.vnext.common.model.ticketing.summation.TicketSummationSummaryDiscountModel(price = delta, title = title, subtitle = subtitle)
+
+internal fun TicketSummationSummaryModel(
+    items: List<TicketSummationSummaryItemModel>,
+    statusMessages: List<StatusMessageModel>?,
+): TicketSummationSummaryModel =
+    ch.sbb.mobile.android.vnext.common.model.ticketing.summation.TicketSummationSummaryModel(ArrayList(items), statusMessages)

@@ -269,3 +269,7 @@ sealed class TripLegDto(
         )
     }
 }
+
+/** The access point is identified by its name, the only field the point carries. */
+private val AccessLegPointDto.id: String
+    get() = name

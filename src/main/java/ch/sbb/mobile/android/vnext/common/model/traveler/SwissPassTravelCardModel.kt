@@ -56,6 +56,9 @@ data class SwissPassTravelCardModel(
         }
     }
 
+    /** The last valid day of the contract ([validTo]), null when open or unparsable. */
+    val contractValidTo: LocalDate? get() = validToDate
+
     /**
      * the deposit of a [TravelCardContractState.DEPOSITED] card is in effect only between [depositFrom] and [depositTo]
      *

@@ -58,6 +58,12 @@ enum class TravelClass(
 
     companion object {
 
+        @JvmStatic
+        fun fromTicketTravelClassUi(position: SplitPosition): TravelClass = when (position) {
+            SplitPosition.FIRST -> FIRST
+            SplitPosition.SECOND -> SECOND
+        }
+
         @JvmField
         val CREATOR: Parcelable.Creator<TravelClass> = TypedParcelCreator(22) as Parcelable.Creator<TravelClass>
 

@@ -277,12 +277,12 @@ data class TravelerModel(
 
 		return TicketOfferTravelerDto(
 			firstName = firstName,
-			familyName = familyName,
+			lastName = familyName,
 			dateOfBirth = dateOfBirth,
-			swissPassTravelcards = swissPassOfferCards,
-			userDefinedTravelCardDtos = userDefinedTravelCards,
-			internationalUserDefinedTravelCardDtos = this.internationalTravelCards.map { InternationalUserDefinedTravelCardDto(it.type, it.identification) },
-			travelelerOfferId = this.uuid
+			travelCards = swissPassOfferCards,
+			userDefinedTravelCards = userDefinedTravelCards,
+			internationalTravelCards = this.internationalTravelCards.map { InternationalUserDefinedTravelCardDto(it.type, it.identification) },
+			travelerId = this.uuid
 		)
 	}
 

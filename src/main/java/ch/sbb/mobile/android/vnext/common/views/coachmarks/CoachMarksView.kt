@@ -16,7 +16,7 @@ import com.cyletec.OnboardingBinding
 import com.cyletec.TimetableInternationalInputFragment
 import com.cyletec.ViewIds
 import com.cyletec.dp
-import com.cyletec.putBoolean
+import com.cyletec.StringUtils.putBoolean
 import com.google.android.material.button.MaterialButton
 
 import androidx.viewbinding.ViewBindings

@@ -93,7 +93,7 @@ class MyRideProfileHeaderView @JvmOverloads constructor(
 
         // A header that cannot expand must also start collapsed.
         if (!expandable) {
-            isExpandedByDefault = false
+            setExpandedByDefault(false)
         }
     }
 

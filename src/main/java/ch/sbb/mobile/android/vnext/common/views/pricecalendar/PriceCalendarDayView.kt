@@ -47,6 +47,14 @@ class PriceCalendarDayView @JvmOverloads constructor(
      */
     var day: Int? = null
     var past: Boolean = false
+
+    /** The last price state given; assigning one shows it through setPrice. */
+    var price: BaseMarker2? = null
+        @JvmName("assignPrice")
+        set(value) {
+            field = value
+            if (value != null) setPrice(value)
+        }
     private var selectionState: SelectionState = SelectionState.DESELECTED
     private var highlighted: Boolean = false
     private var leftHighlighted: Boolean = false
@@ -82,6 +90,7 @@ class PriceCalendarDayView @JvmOverloads constructor(
         setWillNotDraw(false)
     }
 
+    @JvmName("dayNumber")
     fun getDay(): Int? = day
 
     fun getSelectionState(): SelectionState = selectionState
@@ -142,6 +151,7 @@ class PriceCalendarDayView @JvmOverloads constructor(
      * Reads past at call time, so setPast must come first for the icon visibility to match. A null
      * day changes nothing.
      */
+    @JvmName("showDay")
     fun setDay(day: Int?) {
         day?.let {
             with(views) {
@@ -214,6 +224,7 @@ class PriceCalendarDayView @JvmOverloads constructor(
      * Only true applies styling. False clears the flag but leaves the colour and background as
      * they are.
      */
+    @JvmName("showPast")
     fun setPast(value: Boolean) {
         if (value) {
             views.dayView.setTextColor(context.getColor(ColorResources2.smoke_or_metal))

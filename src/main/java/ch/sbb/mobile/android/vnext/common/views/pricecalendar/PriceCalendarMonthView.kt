@@ -10,13 +10,12 @@ import android.widget.TableRow
 import android.widget.TextView
 import ch.sbb.mobile.android.vnext.common.model.ticketing.offercontainer.PriceModel
 import com.cyletec.DatePriceModel as DatePrice
-import com.cyletec.ItemViewBinding
+import ch.sbb.mobile.android.vnext.common.views.pricecalendar.PriceCalendarMonthViews as ItemViewBinding
 import ch.sbb.mobile.android.vnext.R.layout as LayoutIds
-import com.cyletec.NoPrice
-import com.cyletec.PriceLabel
-import com.cyletec.UnavailablePrice
+import com.cyletec.SearchPriceState as NoPrice
+import com.cyletec.PriceTextState as PriceLabel
+import com.cyletec.PlaceholderPriceState as UnavailablePrice
 import com.cyletec.ViewIds
-import com.cyletec.toYearMonth
 import java.time.DayOfWeek
 import java.time.LocalDate
 import java.time.YearMonth
@@ -82,8 +81,8 @@ class PriceCalendarMonthView(
                 // The cell is attached to the row and then found by its layout id.
                 val calendarDayView = (findRequiredView(row, ViewIds.dayView) as PriceCalendarDayView)
                     .apply {
-                        this.day = day
-                        this.past = day < todayDay
+                        this.setPast(day < todayDay)
+                        this.setDay(day)
                         this.setOnClickListener { dateSelectionListener?.invoke(value.atDay(day)) }
                         // The unique id means the next lookup in this row finds the next inflated
                         // cell, not this one.
@@ -181,7 +180,7 @@ class PriceCalendarMonthView(
         while (i < views.size) {
             prices.find { it.date.dayOfMonth == i }
                 ?.let { datePrice ->
-                    val x = datePrice.amount?.let { PriceModel.formatPriceAmount(it, 3) }
+                    val x = datePrice.amount?.let { it.formatAmount() }
                     if (x != null) {
                         PriceLabel(x, datePrice.highlighted)
                     } else {
@@ -198,3 +197,5 @@ class PriceCalendarMonthView(
         }
     }
 }
+
+private fun LocalDate.toYearMonth(): YearMonth = YearMonth.of(year, month)

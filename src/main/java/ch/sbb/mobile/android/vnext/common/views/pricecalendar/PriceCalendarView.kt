@@ -10,10 +10,9 @@ import androidx.core.view.doOnLayout
 import androidx.core.widget.NestedScrollView
 import com.cyletec.DatePriceModel as DatePrice
 import ch.sbb.mobile.android.vnext.R.layout as LayoutIds
-import com.cyletec.NoPrice
+import com.cyletec.SearchPriceState as NoPrice
 import com.cyletec.TicketCounterBinding
 import com.cyletec.getTopOffsetInAncestor
-import com.cyletec.toYearMonth
 import java.time.LocalDate
 import java.time.YearMonth
 
@@ -196,3 +195,10 @@ class PriceCalendarView(context: Context, attrs: AttributeSet?) :
             }
     }
 }
+
+/** The day view's selection state through its getSelectionState/setSelectionState. */
+private var PriceCalendarDayView.selectionState: PriceCalendarDayView.SelectionState
+    get() = getSelectionState()
+    set(value) = setSelectionState(value)
+
+private fun LocalDate.toYearMonth(): YearMonth = YearMonth.of(year, month)

@@ -28,6 +28,8 @@ open class RoundConstraintLayout(
      */
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0, 0)
 
+    constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : this(context, attrs, defStyleAttr, 0)
+
     override var antiAliased = true
     override var radii: FloatArray? = null
 

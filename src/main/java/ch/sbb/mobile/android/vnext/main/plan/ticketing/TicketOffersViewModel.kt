@@ -43,7 +43,7 @@ import com.cyletec.SelectionDetails
 import com.cyletec.TicketGroupItem
 import com.cyletec.TicketOptionGroup
 import com.cyletec.TicketRepository
-import com.cyletec.TicketTravelClassUi
+import com.cyletec.SplitPosition as TicketTravelClassUi
 import com.cyletec.TicketTripTypeUi
 import com.cyletec.TravelerDatabase
 import com.cyletec.TravelerInfo

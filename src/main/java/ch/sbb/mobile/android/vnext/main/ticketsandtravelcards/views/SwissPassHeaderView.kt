@@ -44,7 +44,7 @@ import com.cyletec.StringResourceIds2
 import com.cyletec.SuspendingConsumer
 import com.cyletec.SwissPassHeaderClickListener
 import com.cyletec.SwissPassHeaderViews
-import com.cyletec.ThemeUtils
+import com.cyletec.ContextUtils as ThemeUtils
 import com.cyletec.ViewTreeUtils
 import com.cyletec.setEnabledRecursive
 import com.google.android.material.button.MaterialButton

@@ -84,10 +84,10 @@ class ConnectionDetailCoachMarksView(
                                     val title2 = ViewBindings.findChildViewById(this, missingId) as TextView?
                                     if (title2 != null) {
                                         missingId = ViewIds.viewClone1
-                                        val viewClone1 = ViewBindings.findChildViewById(this, missingId)
+                                        val viewClone1 = ViewBindings.findChildViewById<View>(this, missingId)
                                         if (viewClone1 != null) {
                                             missingId = ViewIds.viewClone2
-                                            val viewClone2 = ViewBindings.findChildViewById(this, missingId)
+                                            val viewClone2 = ViewBindings.findChildViewById<View>(this, missingId)
                                             if (viewClone2 != null) {
                                                 return ConnectionDetailCoachMarksBinding(
                                                     this, arrow1, arrow2, background, continueButton, text1,

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.EditText
 import androidx.core.content.res.ResourcesCompat
-import ch.sbb.mobile.android.vnext.uicomponents.views.rounded.RoundConstraintLayout
+import ch.sbb.mobile.android.vnext.common.views.rounded.RoundConstraintLayout
 import com.shawnlin.numberpicker.NumberPicker
 import databinding.SbbDatePickerBinding
 import com.cyletec.DatePattern
@@ -15,7 +15,7 @@ import java.time.LocalDate
 import java.time.LocalDateTime
 import java.time.YearMonth
 import resources.R
-import utils.AccessibilityUtils
+import com.cyletec.AccessibilityUtils
 import com.cyletec.DateTimeUtils
 class SbbDatePicker @JvmOverloads constructor(
     context: Context,

@@ -165,3 +165,6 @@ class ProcessFlowView(context: Context, attrs: AttributeSet?) : ConstraintLayout
         }
     }
 }
+
+private val ProcessFlowBinding.ipvProcessFlowInboundGroup: Group get() = inboundGroup
+private val ProcessFlowBinding.ipvProcessFlowSeatReservationGroup: Group get() = seatReservationGroup

@@ -1,5 +1,6 @@
 package ch.sbb.mobile.android.vnext.main.plan.ticketing.parkandrail
 
+import ch.sbb.mobile.android.vnext.main.plan.ticketing.parkandrail.ParkAndRailOfferViewModel.Companion.loadNumberPlates
 import com.cyletec.toAppError
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.Continuation

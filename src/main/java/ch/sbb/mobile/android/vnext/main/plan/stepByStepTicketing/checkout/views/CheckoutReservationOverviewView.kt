@@ -40,7 +40,7 @@ class CheckoutReservationOverviewView constructor(
      * The tracking helper is only built on first access, which happens the first time the user
      * expands the view.
      */
-    private val atiTrackingHelperLazy = SynchronizedLazy { ATINTTrackingHelper(context) }
+    private val atiTrackingHelperLazy = lazy { ATINTTrackingHelper(context) }
 
     private val binding =
         CheckoutReservationOverviewBinding.inflate(LayoutInflater.from(context), this)

@@ -3,8 +3,6 @@ package ch.sbb.mobile.android.vnext.main.plan.ticketing.parkandrail.model;
 import ch.sbb.mobile.android.vnext.common.dto.parkandrail.ParkingFacilityDto;
 import ch.sbb.mobile.android.vnext.common.dto.parkandrail.ParkingFacilityPriceSegmentDto;
 
-import com.cyletec.CollectionUtils3;
-import com.cyletec.CollectionUtils4;
 import com.cyletec.SortComparator;
 
 import java.time.Duration;

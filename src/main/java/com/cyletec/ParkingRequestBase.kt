@@ -1,0 +1,6 @@
+package com.cyletec
+
+/**
+ * Common supertype of the park-and-rail prebooking request bodies (logged-in and guest).
+ */
+abstract class ParkingRequestBase

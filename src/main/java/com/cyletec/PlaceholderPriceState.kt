@@ -1,0 +1,6 @@
+package com.cyletec
+
+/**
+ * Price calendar cell state for a day without a price (placeholder icon).
+ */
+object PlaceholderPriceState : BaseMarker2()
