@@ -35,6 +35,9 @@ public abstract class BaseBindingFragment<VB : ViewBinding> : Fragment {
     val binding: VB
         get() = bindingOrNull as VB
 
+    val viewBinding: ViewBinding?
+        get() = bindingOrNull
+
     // Runs once the view exists; set when an action is requested before onViewCreated.
     var pendingAction2: (() -> Unit)? = null
 

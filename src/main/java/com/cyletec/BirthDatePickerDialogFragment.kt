@@ -107,5 +107,24 @@ internal class BirthDatePickerDialogFragment : BaseBottomSheetDialogFragment<Dat
 
         @JvmField
         val RESULT_KEY_DISMISS: String = keyPrefix + "RESULT_KEY_DISMISS"
+
+        @JvmField
+        val className: String = BirthDatePickerDialogFragment::class.java.getName()
+
+        @JvmField
+        val dateResultKey: String = RESULT_KEY_DATE
+
+        @JvmField
+        val dismissResultKey: String = RESULT_KEY_DISMISS
+
+        @JvmStatic
+        fun newInstance(date: LocalDate?, requestKey: String): BirthDatePickerDialogFragment {
+            val fragment = BirthDatePickerDialogFragment()
+            val arguments = Bundle()
+            arguments.putSerializable("ARG_DATE", date)
+            arguments.putString("ARG_REQUEST_KEY", requestKey)
+            fragment.setArguments(arguments)
+            return fragment
+        }
     }
 }

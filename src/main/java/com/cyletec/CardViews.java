@@ -26,7 +26,25 @@ public final class CardViews implements ViewBinding {
     public final View minuteHand;
     public final View secondHand;
 
+    public final ViewBinding connectionRow;
+    public final ViewBinding status;
+    public final ViewBinding buyButton;
+    public final View ticketFrame;
+
+    public CardViews(View root, ViewBinding connectionRow, ViewBinding status, ViewBinding buyButton, View ticketFrame) {
+        this(root, null, null, null, 0, connectionRow, status, buyButton, ticketFrame);
+    }
+
     public CardViews(View root, View first, View second, View third, int layoutVariant) {
+        this(root, first, second, third, layoutVariant, null, null, null, null);
+    }
+
+    private CardViews(View root, View first, View second, View third, int layoutVariant,
+                      ViewBinding connectionRow, ViewBinding status, ViewBinding buyButton, View ticketFrame) {
+        this.connectionRow = connectionRow;
+        this.status = status;
+        this.buyButton = buyButton;
+        this.ticketFrame = ticketFrame;
         this.root = root;
         this.layoutVariant = layoutVariant;
         this.firstView = first;

@@ -3,6 +3,7 @@
 package com.cyletec
 
 import com.cyletec.EventRecordStore as ColorEntryStore
+import com.cyletec.ColorValueEntry as ColorEntry
 import android.content.ContentValues
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED

@@ -149,6 +149,10 @@ public final class ErrorFactory implements AsyncTransformer, CacheProvider, Defa
         return error;
     }
 
+    public static AppError fromException(Throwable throwable) {
+        return fromThrowable(throwable);
+    }
+
     /**
      * Order matters here. Retrofit's HttpException is a RuntimeException, so it must be tested
      * before the RuntimeException branch, which would otherwise unwrap its cause. A null throwable
@@ -537,5 +541,9 @@ public final class ErrorFactory implements AsyncTransformer, CacheProvider, Defa
                 ((AdDisplayListener) target).onDisplayed();
                 return;
         }
+    }
+
+    public static com.cyletec.internal.ParsingErrorEvent.Builder create(Throwable throwable, String comment) {
+        return new com.cyletec.internal.ParsingErrorEvent.Builder(throwable).setComment(comment);
     }
 }

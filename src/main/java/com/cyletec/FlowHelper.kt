@@ -1,6 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package com.cyletec
 import kotlinx.coroutines.channels.BufferOverflow as OverflowStrategy2
 import kotlinx.coroutines.flow.Flow as SuspendingConsumer
+import kotlinx.coroutines.flow.internal.AbortFlowException as FlowAbortException
 
 import android.icu.text.DecimalFormatSymbols
 import android.os.Build

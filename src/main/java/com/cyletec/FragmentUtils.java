@@ -8,6 +8,7 @@ import android.view.Window;
 import android.view.WindowInsets;
 import android.view.WindowManager;
 
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -85,13 +86,13 @@ public abstract class FragmentUtils {
 		return timeRangePickerDialogFragment;
 	}
 
-	public static ConfigApi registerResultLauncher(
+	public static ActivityResultLauncher registerResultLauncher(
 			Fragment fragment, String str, boolean z, BooleanCallback callback, int i) {
 		// Bit 2 forces z to true and bit 4 forces a null callback; for example, i = 6 gives both.
 		boolean z2 = (i & 2) != 0 ? true : z;
 		BooleanCallback callback2 = (i & 4) != 0 ? null : callback;
 		fragment.getClass();
-		ConfigApi launcher = fragment.registerForActivityResult(new MultiModeResultContract(1),
+		ActivityResultLauncher launcher = fragment.registerForActivityResult(new MultiModeResultContract(1),
 				new PermissionResultHandler(0, fragment, str, callback2, z2));
 		launcher.getClass();
 		return launcher;
@@ -195,7 +196,7 @@ public abstract class FragmentUtils {
 		FragmentResults.setResultListener(fragment, requestKey, listener);
 	}
 
-	public static ConfigApi registerPermissionRequest(
+	public static ActivityResultLauncher registerPermissionRequest(
 			Fragment fragment, String str, boolean z, BooleanCallback callback, int i) {
 		return registerResultLauncher(fragment, str, z, callback, i);
 	}

@@ -17,6 +17,7 @@ import ch.sbb.mobile.android.vnext.SbbApplication
 
 import java.time.LocalDate
 import com.cyletec.collectWhenStarted as collectWith
+import com.cyletec.BirthDatePickerDialogFragment as BirthdatePickerDialog
 
 class GuestProfileDialog : BaseBottomSheetDialogFragment<GuestProfileBinding>() {
 	companion object {

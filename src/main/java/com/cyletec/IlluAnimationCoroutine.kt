@@ -1,8 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "CANNOT_OVERRIDE_INVISIBLE_MEMBER", "EXPOSED_SUPER_CLASS")
+
 package com.cyletec
 
 import ch.sbb.mobile.android.vnext.featureeasyride.views.opengl.AnimatedIlluView
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.SuspendLambda
+import com.cyletec.CoroutineResults as ResultChecks
 
 /**
  * Switches the illustration work onto the background dispatcher and returns when that block
@@ -36,8 +39,8 @@ class IlluAnimationCoroutine(
         val scope = p1 as TaskScope?
         val dk = p2 as CoroutineContinuation?
         when (variant) {
-            0 -> return (create(scope, dk) as IlluAnimationCoroutine).invokeSuspend(unit)
-            else -> return (create(scope, dk) as IlluAnimationCoroutine).invokeSuspend(unit)
+            0 -> return (create(scope, dk) as IlluAnimationCoroutine).invokeSuspend(Result.success(unit))
+            else -> return (create(scope, dk) as IlluAnimationCoroutine).invokeSuspend(Result.success(unit))
         }
     }
 
@@ -45,7 +48,7 @@ class IlluAnimationCoroutine(
      * A label of 0 means the first entry and 1 means a resume after the background block. Any
      * other label is reported as an illegal state and yields null.
      */
-    override fun invokeSuspend(obj: Any?): Any? {
+    override fun invokeSuspend(obj: Result<Any?>): Any? {
         val variant = this.variant
         val state = this.state
         val view = this.view

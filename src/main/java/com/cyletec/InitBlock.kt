@@ -21,6 +21,7 @@ import java.util.Objects
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.jvm.internal.Intrinsics
+import com.cyletec.CoroutineResults as ResultChecks
 
 /**
  * Suspend block shared by several coroutines; [kind] selects which one runs.

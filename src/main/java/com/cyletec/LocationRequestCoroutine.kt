@@ -8,6 +8,9 @@ import android.os.Looper
 import com.google.android.gms.location.LocationRequest
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.SuspendLambda
+import com.cyletec.CoroutineResults as ResultChecks
+
+private typealias WhenErrors = ErrorReporter2
 
 /**
  * Suspend block shared by two coroutines: kind 0 stores a count and emits a value,

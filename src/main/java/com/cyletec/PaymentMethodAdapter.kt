@@ -1,6 +1,7 @@
 package com.cyletec
 import com.cyletec.AccessibilityUtils.loadDrawable
 import com.cyletec.PaymentMethodHeaderItem as HeaderItem
+import com.cyletec.AddPaymentMethodItem as ButtonItem
 import ch.sbb.mobile.android.vnext.R.dimen as DimenR
 
 import android.content.Context

@@ -1,4 +1,5 @@
 package com.cyletec
+import com.cyletec.LifecycleCollector as FlowUtils
 import com.cyletec.FragmentResults as FragmentResultUtils
 
 import android.content.Context

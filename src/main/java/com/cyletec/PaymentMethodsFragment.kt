@@ -1,4 +1,5 @@
 package com.cyletec
+import com.cyletec.LifecycleCollector as FlowCollectors
 import com.cyletec.ViewStateUpdateCoroutine as PaymentCollectLambda
 import com.cyletec.DependencyProvider as NetworkServerProvider
 

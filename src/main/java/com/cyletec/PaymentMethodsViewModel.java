@@ -17,11 +17,13 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.sync.Mutex;
+import kotlinx.coroutines.sync.MutexKt;
 
 public final class PaymentMethodsViewModel extends ViewModel {
     public static final int DEFAULT_FLAGS = 0;
     public final FlowScope paymentHelper;
-    public final Mutex2 clock;
+    public final Mutex clock;
     public final ApiClient repository;
     public final TicketRepository paymentsConfig;
     public final TravelerDatabase settings;
@@ -62,7 +64,7 @@ public final class PaymentMethodsViewModel extends ViewModel {
         this.roleState = StateFlowKt.MutableStateFlow(EmptyList.INSTANCE);
         this.refreshFlag = new StateHolder5(false);
         this.refreshState = FlowKt.receiveAsFlow(refreshFlag.state);
-        this.clock = DrawableLoader.create();
+        this.clock = MutexKt.Mutex(false);
         this.dialogState = StateFlowKt.MutableStateFlow(null);
         this.combinedState = FlowHelper.combineFour(uiState, selectedState, roleState, dialogState, new PaymentMethodsCollector(this, null));
         CoroutineScope scope = ViewModelKt.getViewModelScope(this);

@@ -74,6 +74,18 @@ public final class PickDepDestViewModel extends ListPlacesViewModel {
         return false;
     }
 
+    public final MutableStateFlow placeFlow(DepDestView.InputSlot inputSlot) {
+        return getPlaceFlow(inputSlot);
+    }
+
+    public final DepDestView.InputSlot getFocusedInput() {
+        return currentlyFocused;
+    }
+
+    public final void setFocusedInput(DepDestView.InputSlot inputSlot) {
+        currentlyFocused = inputSlot;
+    }
+
     public final MutableStateFlow getPlaceFlow(DepDestView.InputSlot inputSlot) {
         switch (inputSlot) {
             case DEPARTURE:

@@ -42,7 +42,7 @@ public final class TabActionHandler implements Function0 {
       // Ids 0 to 9 are handled explicitly. Any other id builds a SwissPassRequest.
       switch(actionId) {
       default: {
-         ValidTicketListCompanion companion = ValidTicketListFragment.Companion;
+         ValidTicketListFragment.Companion companion = ValidTicketListFragment.Companion;
          Context context = fragment.requireContext();
          context.getClass();
          // A new TravelerDatabase is created on every call, while the other dependencies are
@@ -51,37 +51,37 @@ public final class TabActionHandler implements Function0 {
          break;
       }
       case 9: {
-         ValidTicketListCompanion companion = ValidTicketListFragment.Companion;
-         SingletonFactory holder = Tracker.HOLDER;
+         ValidTicketListFragment.Companion companion = ValidTicketListFragment.Companion;
+         ServiceKey holder = Tracker.HOLDER;
          Context context = fragment.requireContext();
          context.getClass();
          result = (Tracker)holder.get(context);
          break;
       }
       case 8: {
-         ValidTicketListCompanion companion = ValidTicketListFragment.Companion;
-         SingletonFactory holder = AccountManager.HOLDER;
+         ValidTicketListFragment.Companion companion = ValidTicketListFragment.Companion;
+         ServiceKey holder = AccountManager.HOLDER;
          Context context = fragment.requireContext();
          context.getClass();
          result = (AccountManager)holder.get(context);
          break;
       }
       case 7: {
-         ValidTicketListCompanion companion = ValidTicketListFragment.Companion;
-         SingletonFactory holder = SwissPassManager.HOLDER;
+         ValidTicketListFragment.Companion companion = ValidTicketListFragment.Companion;
+         ServiceKey holder = SwissPassManager.HOLDER;
          Context context = fragment.requireContext();
          context.getClass();
          result = (SwissPassManager)holder.get(context);
          break;
       }
       case 6: {
-         ValidTicketListCompanion companion = ValidTicketListFragment.Companion;
+         ValidTicketListFragment.Companion companion = ValidTicketListFragment.Companion;
          ((SwissPassViewModel)fragment.swissPassViewModel.getValue()).refresh(true);
          result = unit;
          break;
       }
       case 5: {
-         ValidTicketListCompanion companion = ValidTicketListFragment.Companion;
+         ValidTicketListFragment.Companion companion = ValidTicketListFragment.Companion;
          fragment.getTracker().trackClick(new TrackingClick("FAQ SwissPass", new TrackingScreen("Billette & Abos gültig", false, null, null, null, 30), null, null, null, 60));
          String string = fragment.getString(StringResources.url_swisspass_faq);
          string.getClass();
@@ -94,7 +94,7 @@ public final class TabActionHandler implements Function0 {
          break;
       }
       case 4: {
-         ValidTicketListCompanion companion = ValidTicketListFragment.Companion;
+         ValidTicketListFragment.Companion companion = ValidTicketListFragment.Companion;
          fragment.getTracker().trackClick(new TrackingClick("Jetzt einrichten", new TrackingScreen("Billette & Abos gültig", false, null, null, null, 30), null, null, null, 60));
          ((SwissPassViewModel)fragment.swissPassViewModel.getValue()).startLoading();
          fragment.getTracker().trackScreen(new TrackingScreen("Swisspass aktivieren", false, null, null, null, 30), null);
@@ -102,7 +102,7 @@ public final class TabActionHandler implements Function0 {
          break;
       }
       case 3: {
-         ValidTicketListCompanion companion = ValidTicketListFragment.Companion;
+         ValidTicketListFragment.Companion companion = ValidTicketListFragment.Companion;
          fragment.getTracker().trackClick(new TrackingClick("SwissPass-Karte hinzufügen", new TrackingScreen("Billette & Abos gültig", false, null, null, null, 30), null, null, null, 60));
          SwissPassViewModel viewModel = (SwissPassViewModel)fragment.swissPassViewModel.getValue();
          CoroutineContextHolder scope = AppScope.scope;
@@ -114,7 +114,7 @@ public final class TabActionHandler implements Function0 {
          break;
       }
       case 2: {
-         ValidTicketListCompanion companion = ValidTicketListFragment.Companion;
+         ValidTicketListFragment.Companion companion = ValidTicketListFragment.Companion;
          fragment.getTracker().trackClick(new TrackingClick("Mit SwissPass-Login anmelden", new TrackingScreen("Billette & Abos gültig", false, null, null, null, 30), null, null, null, 60));
          // Launched without an explicit dispatcher.
          BuildersKt.launch(AppScope.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CoroutineDispatchLambda(fragment, null, 12));
@@ -122,7 +122,7 @@ public final class TabActionHandler implements Function0 {
          break;
       }
       case 1: {
-         ValidTicketListCompanion companion = ValidTicketListFragment.Companion;
+         ValidTicketListFragment.Companion companion = ValidTicketListFragment.Companion;
          Context context = fragment.requireContext();
          context.getClass();
          // Four repositories of the same type are told apart only by their key name.
@@ -130,7 +130,7 @@ public final class TabActionHandler implements Function0 {
          break;
       }
       case 0: {
-         ValidTicketListCompanion companion = ValidTicketListFragment.Companion;
+         ValidTicketListFragment.Companion companion = ValidTicketListFragment.Companion;
          // Throws if the fragment has no parent, or if the parent is not a
          // TicketsAndTravelcardsFragment.
          Fragment parentFragment = fragment.getParentFragment();

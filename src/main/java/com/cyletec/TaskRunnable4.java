@@ -25,6 +25,7 @@ import ch.sbb.mobile.android.vnext.featureeasyride.views.CircularProgressBar;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.carousel.CarouselLayoutManager;
 import com.google.android.material.slider.Slider;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
 import java.lang.reflect.Method;
@@ -321,85 +322,85 @@ public final class TaskRunnable4 implements Runnable {
                     }
                     list.add(Feature.fromGeometry(geometry, properties));
                     PoiAnnotationManager owner = annotation.manager;
-                    if (!(properties.get("symbol-sort-key") instanceof EmptyJsonValue)) {
+                    if (!(properties.get("symbol-sort-key") instanceof JsonNull)) {
                         owner.enableDataDrivenProperty("symbol-sort-key");
                     }
-                    if (!(properties.get("icon-size") instanceof EmptyJsonValue)) {
+                    if (!(properties.get("icon-size") instanceof JsonNull)) {
                         owner.enableDataDrivenProperty("icon-size");
                     }
-                    if (!(properties.get("icon-image") instanceof EmptyJsonValue)) {
+                    if (!(properties.get("icon-image") instanceof JsonNull)) {
                         owner.enableDataDrivenProperty("icon-image");
                     }
-                    if (!(properties.get("icon-rotate") instanceof EmptyJsonValue)) {
+                    if (!(properties.get("icon-rotate") instanceof JsonNull)) {
                         owner.enableDataDrivenProperty("icon-rotate");
                     }
-                    if (!(properties.get("icon-offset") instanceof EmptyJsonValue)) {
+                    if (!(properties.get("icon-offset") instanceof JsonNull)) {
                         owner.enableDataDrivenProperty("icon-offset");
                     }
-                    if (!(properties.get("icon-anchor") instanceof EmptyJsonValue)) {
+                    if (!(properties.get("icon-anchor") instanceof JsonNull)) {
                         owner.enableDataDrivenProperty("icon-anchor");
                     }
-                    if (!(properties.get("text-field") instanceof EmptyJsonValue)) {
+                    if (!(properties.get("text-field") instanceof JsonNull)) {
                         owner.enableDataDrivenProperty("text-field");
                     }
-                    if (!(properties.get("text-font") instanceof EmptyJsonValue)) {
+                    if (!(properties.get("text-font") instanceof JsonNull)) {
                         owner.enableDataDrivenProperty("text-font");
                     }
-                    if (!(properties.get("text-size") instanceof EmptyJsonValue)) {
+                    if (!(properties.get("text-size") instanceof JsonNull)) {
                         owner.enableDataDrivenProperty("text-size");
                     }
-                    if (!(properties.get("text-max-width") instanceof EmptyJsonValue)) {
+                    if (!(properties.get("text-max-width") instanceof JsonNull)) {
                         owner.enableDataDrivenProperty("text-max-width");
                     }
-                    if (!(properties.get("text-letter-spacing") instanceof EmptyJsonValue)) {
+                    if (!(properties.get("text-letter-spacing") instanceof JsonNull)) {
                         owner.enableDataDrivenProperty("text-letter-spacing");
                     }
-                    if (!(properties.get("text-justify") instanceof EmptyJsonValue)) {
+                    if (!(properties.get("text-justify") instanceof JsonNull)) {
                         owner.enableDataDrivenProperty("text-justify");
                     }
-                    if (!(properties.get("text-radial-offset") instanceof EmptyJsonValue)) {
+                    if (!(properties.get("text-radial-offset") instanceof JsonNull)) {
                         owner.enableDataDrivenProperty("text-radial-offset");
                     }
-                    if (!(properties.get("text-anchor") instanceof EmptyJsonValue)) {
+                    if (!(properties.get("text-anchor") instanceof JsonNull)) {
                         owner.enableDataDrivenProperty("text-anchor");
                     }
-                    if (!(properties.get("text-rotate") instanceof EmptyJsonValue)) {
+                    if (!(properties.get("text-rotate") instanceof JsonNull)) {
                         owner.enableDataDrivenProperty("text-rotate");
                     }
-                    if (!(properties.get("text-transform") instanceof EmptyJsonValue)) {
+                    if (!(properties.get("text-transform") instanceof JsonNull)) {
                         owner.enableDataDrivenProperty("text-transform");
                     }
-                    if (!(properties.get("text-offset") instanceof EmptyJsonValue)) {
+                    if (!(properties.get("text-offset") instanceof JsonNull)) {
                         owner.enableDataDrivenProperty("text-offset");
                     }
-                    if (!(properties.get("icon-opacity") instanceof EmptyJsonValue)) {
+                    if (!(properties.get("icon-opacity") instanceof JsonNull)) {
                         owner.enableDataDrivenProperty("icon-opacity");
                     }
-                    if (!(properties.get("icon-color") instanceof EmptyJsonValue)) {
+                    if (!(properties.get("icon-color") instanceof JsonNull)) {
                         owner.enableDataDrivenProperty("icon-color");
                     }
-                    if (!(properties.get("icon-halo-color") instanceof EmptyJsonValue)) {
+                    if (!(properties.get("icon-halo-color") instanceof JsonNull)) {
                         owner.enableDataDrivenProperty("icon-halo-color");
                     }
-                    if (!(properties.get("icon-halo-width") instanceof EmptyJsonValue)) {
+                    if (!(properties.get("icon-halo-width") instanceof JsonNull)) {
                         owner.enableDataDrivenProperty("icon-halo-width");
                     }
-                    if (!(properties.get("icon-halo-blur") instanceof EmptyJsonValue)) {
+                    if (!(properties.get("icon-halo-blur") instanceof JsonNull)) {
                         owner.enableDataDrivenProperty("icon-halo-blur");
                     }
-                    if (!(properties.get("text-opacity") instanceof EmptyJsonValue)) {
+                    if (!(properties.get("text-opacity") instanceof JsonNull)) {
                         owner.enableDataDrivenProperty("text-opacity");
                     }
-                    if (!(properties.get("text-color") instanceof EmptyJsonValue)) {
+                    if (!(properties.get("text-color") instanceof JsonNull)) {
                         owner.enableDataDrivenProperty("text-color");
                     }
-                    if (!(properties.get("text-halo-color") instanceof EmptyJsonValue)) {
+                    if (!(properties.get("text-halo-color") instanceof JsonNull)) {
                         owner.enableDataDrivenProperty("text-halo-color");
                     }
-                    if (!(properties.get("text-halo-width") instanceof EmptyJsonValue)) {
+                    if (!(properties.get("text-halo-width") instanceof JsonNull)) {
                         owner.enableDataDrivenProperty("text-halo-width");
                     }
-                    if (!(properties.get("text-halo-blur") instanceof EmptyJsonValue)) {
+                    if (!(properties.get("text-halo-blur") instanceof JsonNull)) {
                         owner.enableDataDrivenProperty("text-halo-blur");
                     }
                 }

@@ -398,3 +398,7 @@ private fun TravelerBarCounterView.setCount(value: Int) {
 private fun TravelerBarCounterView.setColor(value: Int) {
 	color = value
 }
+
+private fun ch.sbb.mobile.android.vnext.common.views.ConnectionTitleLineView.setText(value: CharSequence?) {
+    text = value?.toString()
+}

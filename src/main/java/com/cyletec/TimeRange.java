@@ -26,6 +26,10 @@ public class TimeRange {
         return end;
     }
 
+    public Instant getStartTime() {
+        return start;
+    }
+
     public Instant getStart() {
         return start;
     }

@@ -5,13 +5,13 @@ package com.cyletec;
  */
 public final class TimedReason {
     public final long timestampMillis;
-    public final ReasonCode reason;
+    public final DropReason reason;
 
     static {
-        ReasonCode defaultReason = ReasonCode.REASON_UNKNOWN;
+        DropReason defaultReason = DropReason.REASON_UNKNOWN;
     }
 
-    public TimedReason(long timestampMillis, ReasonCode reason) {
+    public TimedReason(long timestampMillis, DropReason reason) {
         this.timestampMillis = timestampMillis;
         this.reason = reason;
     }

@@ -85,3 +85,10 @@ class TimetableInternationalContainerFragment :
         }
     }
 }
+
+private fun <T> whenStarted(
+    owner: androidx.lifecycle.LifecycleOwner,
+    flow: kotlinx.coroutines.flow.Flow<T>,
+    context: kotlin.coroutines.CoroutineContext?,
+    action: suspend (T) -> Unit
+): kotlinx.coroutines.Job = collectWhenStarted(owner, flow, context, action)

@@ -354,3 +354,7 @@ class TimetableInternationalInputFragment :
         )
     }
 }
+
+private fun ch.sbb.mobile.android.vnext.common.views.ConnectionTitleLineView.setText(value: CharSequence?) {
+    text = value?.toString()
+}

@@ -307,9 +307,9 @@ class TimetableWithMapFragment : BaseFragment<TimetableWithMapBinding>(R.layout.
             // The typed getSerializable exists only from API 33; older versions cast the untyped
             // result.
             val type = if (Build.VERSION.SDK_INT >= 33) {
-                bundle.getSerializable("RESULT_SELECTED_TYPE", DepDestView.InputType::class.java)
+                bundle.getSerializable("RESULT_SELECTED_TYPE", DepDestView.InputSlot::class.java)
             } else {
-                bundle.getSerializable("RESULT_SELECTED_TYPE") as DepDestView.InputType?
+                bundle.getSerializable("RESULT_SELECTED_TYPE") as DepDestView.InputSlot?
             }
             // Without a type the result is ignored; a null place still clears the location.
             if (type == null) {
@@ -472,7 +472,7 @@ class TimetableWithMapFragment : BaseFragment<TimetableWithMapBinding>(R.layout.
             LocationStatus.UNKNOWN, LocationStatus.NOT_FOUND -> {
                 if (!loadingStarted) {
                     loadingStarted = true
-                    depDestView.setState(DepDestView.InputState.LOADING, DepDestView.InputType.DEPARTURE, true)
+                    depDestView.setLocationState(DepDestView.LocationStatus.LOADING, DepDestView.InputSlot.DEPARTURE, true)
                     // Runs in the view's lifecycle scope, so it is cancelled when the view is
                     // destroyed.
                     viewLifecycleOwner.lifecycleScope.launch {
@@ -480,13 +480,13 @@ class TimetableWithMapFragment : BaseFragment<TimetableWithMapBinding>(R.layout.
                     }
                     return
                 }
-                depDestView.setLocation(null, DepDestView.InputType.DEPARTURE, false)
+                depDestView.setPlace(null, DepDestView.InputSlot.DEPARTURE, false)
             }
             // FOUND and OLD both show the current location as departure.
             LocationStatus.FOUND, LocationStatus.OLD -> {
-                depDestView.setState(DepDestView.InputState.LOCATION, DepDestView.InputType.DEPARTURE, true)
+                depDestView.setLocationState(DepDestView.LocationStatus.LOCATION, DepDestView.InputSlot.DEPARTURE, true)
             }
-            else -> depDestView.setLocation(null, DepDestView.InputType.DEPARTURE, false)
+            else -> depDestView.setPlace(null, DepDestView.InputSlot.DEPARTURE, false)
         }
     }
 

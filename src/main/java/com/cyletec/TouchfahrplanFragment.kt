@@ -285,4 +285,9 @@ private fun TouchfahrplanViewModel.columnCount(): Int = columnCount
 private fun TouchfahrplanViewModel.rowCount(): Int = rowCount
 
 /** Whether the new tile shows the same content as the old one (it can replace it). */
-private fun isSameTile(oldTile: TileFrame, newTile: TileFrame): Boolean = oldTile.factory.canReplace(newTile.factory)
+private fun isSameTile(oldTile: GridTile, newTile: GridTile): Boolean = oldTile.factory.canReplace(newTile.factory)
+
+private fun <T> androidx.lifecycle.LifecycleOwner.launchAndCollectIn(
+    flow: kotlinx.coroutines.flow.Flow<T>,
+    action: Function2<Any?, Any?, Any?>
+): kotlinx.coroutines.Job = collectWhenStarted(flow, null, action)

@@ -43,6 +43,8 @@ public final class Tracker {
         DEFAULT_CONFIG = event;
     }
 
+    public static final ServiceKey<Tracker> HOLDER = DEFAULT_CONFIG;
+
     /**
      * The app's one tracker (DEFAULT_CONFIG).
      */

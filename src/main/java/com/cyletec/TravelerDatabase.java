@@ -15,6 +15,7 @@ public final class TravelerDatabase extends AbstractDbHelper {
     public final TicketRepository fareNetworkCards;
     public final TicketRepository internationalCards;
     public final TicketRepository swissPassCards;
+    public static final ServiceKey<TravelerDatabase> HOLDER = new ServiceKey<>((kotlin.jvm.functions.Function1) context -> new TravelerDatabase((Context) context));
 
     static {
         ContextDispatcher aliases = new ContextDispatcher(9);

@@ -1,6 +1,7 @@
 package com.cyletec
 import ch.sbb.mobile.android.vnext.R.layout as LayoutRes
 import com.cyletec.BundleUtils as BundleArgs
+import androidx.core.os.BundleCompat as NetworkError
 
 import android.content.DialogInterface
 import android.os.Build

@@ -255,3 +255,7 @@ fun View.setEnabledRecursive(boolean: Boolean, vararg excludeViews: View) {
         }
     }
 }
+
+private fun ch.sbb.mobile.android.vnext.common.views.ConnectionTitleLineView.setText(value: CharSequence?) {
+    text = value?.toString()
+}

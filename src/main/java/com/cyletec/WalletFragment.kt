@@ -201,3 +201,10 @@ class WalletFragment :
         }
     }
 }
+
+private fun <T> whenStarted(
+    owner: androidx.lifecycle.LifecycleOwner,
+    flow: kotlinx.coroutines.flow.Flow<T>,
+    context: kotlin.coroutines.CoroutineContext?,
+    action: suspend (T) -> Unit
+): kotlinx.coroutines.Job = collectWhenStarted(owner, flow, context, action)

@@ -34,7 +34,7 @@ public class JsonListMapper {
     try {
       return mapper.writeValueAsString(dataList);
     } catch (JsonProcessingException error) {
-      SdkError.ParserError parserError = (SdkError.ParserError) ErrorFactory.create(error, "Error while parsing from list of object to json array string");
+      SdkError.ParserError parserError = (ParsingErrorEvent.Builder) ErrorFactory.create(error, "Error while parsing from list of object to json array string");
       ErrorLogger.log(parserError, OfferCodeItem.class, errorReporter);
       return null;
     }
@@ -54,7 +54,7 @@ public class JsonListMapper {
     try {
       return mapper.readValue(dataJson, listOfType);
     } catch (JsonProcessingException error) {
-      SdkError.ParserError parserError = (SdkError.ParserError) ErrorFactory.create(error, "Error while parsing from json string to object");
+      SdkError.ParserError parserError = (ParsingErrorEvent.Builder) ErrorFactory.create(error, "Error while parsing from json string to object");
       ErrorLogger.log(parserError, OfferCodeItem.class, errorReporter);
       return Collections.emptyList();
     }

@@ -121,6 +121,10 @@ public class TrackingEvent {
       this.comment = comment;
       return self();
     }
+
+    public T withMessage(String message) {
+      return setComment(message);
+    }
   }
 
   // Wire names equal the constant names; renaming a constant without keeping its JsonProperty

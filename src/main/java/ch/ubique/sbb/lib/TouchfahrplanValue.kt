@@ -10,4 +10,5 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 class TouchfahrplanValue<T>(bufferCapacity: Int) {
     var value: T? = null
     val updates: MutableSharedFlow<T> = MutableSharedFlow(replay = 1, extraBufferCapacity = bufferCapacity)
+    val flow: MutableSharedFlow<T> get() = updates
 }

@@ -76,6 +76,7 @@ class TouchfahrplanViewModel(
     private val allTiles = ValueHolder<List<TileFrame>?>(5)
     private val tiles = ValueHolder<List<TileFrame>?>(5)
     private val selectedTile = ValueHolder<TileFrame?>(5)
+    val selectedTileFrame: ValueHolder<TileFrame?> get() = selectedTile
     private val searchState = StateHolder(6)
 
     /**
