@@ -50,7 +50,7 @@ object LifecycleCollector {
     fun <T> collectLatest(owner: LifecycleOwner, flow: Flow<T>, context: CoroutineContext?, action: Function2<Any?, Any?, Any?>): Job =
         collectLatest(owner, flow, context, action as suspend (T) -> Unit)
 
-    /** Other names callers use for [collect] (suspend-lambda and Function2 forms). */
+    /** The name some callers use for [collect] (suspend-lambda and Function2 forms). */
     @JvmStatic
     fun <T> launchCollect(owner: LifecycleOwner, flow: Flow<T>, context: CoroutineContext?, action: suspend (T) -> Unit): Job =
         collect(owner, flow, context, action)
@@ -58,24 +58,6 @@ object LifecycleCollector {
     @JvmStatic
     @JvmName("launchCollectBlock")
     fun <T> launchCollect(owner: LifecycleOwner, flow: Flow<T>, context: CoroutineContext?, action: Function2<Any?, Any?, Any?>): Job =
-        collect<T>(owner, flow, context, action)
-
-    @JvmStatic
-    fun <T> observeIn(owner: LifecycleOwner, flow: Flow<T>, context: CoroutineContext?, action: suspend (T) -> Unit): Job =
-        collect(owner, flow, context, action)
-
-    @JvmStatic
-    @JvmName("observeInBlock")
-    fun <T> observeIn(owner: LifecycleOwner, flow: Flow<T>, context: CoroutineContext?, action: Function2<Any?, Any?, Any?>): Job =
-        collect<T>(owner, flow, context, action)
-
-    @JvmStatic
-    fun <T> collectIn(owner: LifecycleOwner, flow: Flow<T>, context: CoroutineContext?, action: suspend (T) -> Unit): Job =
-        collect(owner, flow, context, action)
-
-    @JvmStatic
-    @JvmName("collectInBlock")
-    fun <T> collectIn(owner: LifecycleOwner, flow: Flow<T>, context: CoroutineContext?, action: Function2<Any?, Any?, Any?>): Job =
         collect<T>(owner, flow, context, action)
 
     @JvmStatic
