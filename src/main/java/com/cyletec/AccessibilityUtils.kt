@@ -197,6 +197,25 @@ object AccessibilityUtils {
         view.importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_NO
     }
 
+    @JvmStatic fun makeAccessible(view: View) = exclude(view)
+
+    /**
+     * Spoken form of a track: its label (the accessibility label if given, else the platform
+     * label) and number, followed by the platform change note when the track has changed.
+     */
+    @JvmStatic fun describeTrack(isTrackChange: Boolean, track: String?, trackLabelAccessibility: String?, resources: android.content.res.Resources): String {
+        if (track.isNullOrEmpty()) return ""
+        return buildString {
+            append(trackLabelAccessibility ?: resources.getString(ch.sbb.mobile.android.vnext.R.string.accessibility_label_platform))
+            append(" ")
+            append(track)
+            if (isTrackChange) {
+                append(", ")
+                append(resources.getString(ch.sbb.mobile.android.vnext.R.string.accessibility_label_platformchange))
+            }
+        }
+    }
+
     @JvmStatic fun announceFocus(view: View) {
         view.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)
     }

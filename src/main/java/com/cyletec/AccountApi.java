@@ -1,4 +1,5 @@
 package com.cyletec;
+import com.cyletec.internal.AuthSession;
 
 import android.net.Uri;
 

@@ -20,13 +20,13 @@ public final class AccountMapper implements ValueTransform {
                 return AccountHandler.mapEnabled(accountHandler, (Boolean) obj);
             case 1:
                 accountHandler = this.owner;
-                return AccountHandler.mapLogin(accountHandler, (LoginRequest) obj);
+                return AccountHandler.mapLogin(accountHandler, (VidAuthentication) obj);
             case 2:
                 accountHandler = this.owner;
                 return AccountHandler.mapEnabledState(accountHandler, (Boolean) obj);
             default:
                 accountHandler = this.owner;
-                return AccountHandler.mapLoginResult(accountHandler, (LoginRequest) obj);
+                return AccountHandler.mapLoginResult(accountHandler, (VidAuthentication) obj);
         }
     }
 }

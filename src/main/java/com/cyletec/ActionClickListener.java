@@ -1,6 +1,10 @@
 package com.cyletec;
 
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import android.view.View;
 
 import ch.sbb.mobile.android.vnext.common.atinternet.TrackingScreen;
@@ -53,7 +57,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     return;
                 }
                 LifecycleOwner viewLifecycleOwner = buttonActions.fragment.getViewLifecycleOwner();
-                xqf.d(m1d.n(viewLifecycleOwner), null, null, new ResumableSuspendAction(materialButton, buttonActions, null, 20), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ResumableSuspendAction(materialButton, buttonActions, null, 20));
                 return;
             default:
                 TicketCarouselFragment fragment = (TicketCarouselFragment) this.owner;

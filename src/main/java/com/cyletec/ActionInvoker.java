@@ -1,4 +1,7 @@
 package com.cyletec;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 
 import java.util.List;
 import kotlin.jvm.functions.Function2;
@@ -9,10 +12,10 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ActionInvoker implements Function2 {
     public final int mode;
-    public final RouteContext owner;
+    public final Modifier owner;
     public final List items;
 
-    public ActionInvoker(RouteContext skeleton, List rawPlaces, int stride, int position) {
+    public ActionInvoker(Modifier skeleton, List rawPlaces, int stride, int position) {
         this.mode = position;
         this.owner = skeleton;
         this.items = rawPlaces;
@@ -25,10 +28,10 @@ public final class ActionInvoker implements Function2 {
         // cast composer to Observer4 and return VoidResult.INSTANCE.
         switch (mode) {
             case 0:
-                ParkRailComposables.CapacitiesSection(this.owner, this.items, (Observer4) composer, FlagBits.updateChanged(1));
+                ParkRailComposables.CapacitiesSection(this.owner, this.items, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return VoidResult.INSTANCE;
             default:
-                ParkRailComposables.OpeningHoursSection(this.owner, this.items, (Observer4) composer, FlagBits.updateChanged(1));
+                ParkRailComposables.OpeningHoursSection(this.owner, this.items, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return VoidResult.INSTANCE;
         }
     }

@@ -1,4 +1,5 @@
 package com.cyletec;
+import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
@@ -11,9 +12,9 @@ public final class ActionInvoker2 extends Lambda implements Function2 {
     public final ColorSet colors;
     public final ShapeSpec shape;
     public final String text;
-    public final ComposableContent content;
+    public final Function2 content;
 
-    public ActionInvoker2(boolean enabled, ViewModifier modifier, ColorSet colors, ShapeSpec shape, String text, ComposableContent content, int unused, int caseIndex) {
+    public ActionInvoker2(boolean enabled, ViewModifier modifier, ColorSet colors, ShapeSpec shape, String text, Function2 content, int unused, int caseIndex) {
         super(2);
         this.caseIndex = caseIndex;
         this.enabled = enabled;
@@ -31,7 +32,7 @@ public final class ActionInvoker2 extends Lambda implements Function2 {
         switch (caseIndex) {
             case 0:
                 {
-                    ComposerHandle composer = (ComposerHandle) composerObj;
+                    Composer composer = (Composer) composerObj;
                     ((Number) changedObj).intValue();
                     int changed = ChangedFlags.update(1600519);
                     ActionComponents.render(this.enabled, modifier, colors, shape, text, content, composer, changed);
@@ -39,7 +40,7 @@ public final class ActionInvoker2 extends Lambda implements Function2 {
                 }
             default:
                 {
-                    ComposerHandle composer = (ComposerHandle) composerObj;
+                    Composer composer = (Composer) composerObj;
                     ((Number) changedObj).intValue();
                     int changed = ChangedFlags.update(1572871);
                     ActionComponents.renderVariant(this.enabled, modifier, colors, shape, text, content, composer, changed);

@@ -8,6 +8,7 @@ import ch.sbb.mobile.android.vnext.R.layout as Layouts
 import ch.sbb.mobile.android.vnext.R.string as Strings
 import ch.sbb.mobile.android.vnext.R.drawable as Drawables
 import ch.sbb.mobile.android.vnext.R.color as Colors
+import ch.sbb.mobile.android.vnext.R.dimen as Dimens
 import android.content.Context
 import android.os.Bundle
 import android.view.View
@@ -146,3 +147,5 @@ class AddTileDialogFragment : BaseBottomSheetDialogFragment<AddTileBinding>() {
         val TAG: String = AddTileDialogFragment::class.java.canonicalName!!
     }
 }
+
+private typealias FragmentViewModelLazy = androidx.lifecycle.ViewModelLazy<AddTileViewModel>

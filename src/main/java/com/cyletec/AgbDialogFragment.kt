@@ -33,7 +33,7 @@ class AgbDialogFragment : DialogWithContentFragment() {
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
         val requestKey = BundleExtras.requireString(ARG_REQUEST_CODE, requireArguments())
-        parentFragmentManager.j0(requestKey, Bundle().apply {
+        parentFragmentManager.setFragmentResult(requestKey, Bundle().apply {
             putBoolean(RESULT_AGB_ACCEPTED, agbViewModel.agbAccepted)
         })
     }

@@ -14,6 +14,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 import java.util.Set;
 import java.util.UUID;
 import kotlin.text.StringsKt;
@@ -86,7 +87,7 @@ public final class Analytics {
             }
         }
         if (h == null) {
-            h = ar2.a;
+            h = CollectionsKt.emptyList();
         }
         // An empty result, including a stored string with no recognised names, falls back to the
         // default guest types.

@@ -1,4 +1,6 @@
 package com.cyletec;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 import kotlin.jvm.functions.Function1;
 
@@ -13,52 +15,52 @@ public abstract class AnimationUtils2 {
    * The TransitionState and its effect are created only when the slot read by L() holds the
    * Defaults9.CONFIG sentinel, and are reused otherwise.
    */
-  public static final TransitionState rememberTransition(Object targetState, String label, Observer4 composer, int changed) {
-    e81 composerImpl = (e81)composer;
-    Object cached = composerImpl.L();
-    CacheFactory empty = Defaults9.CONFIG;
+  public static final TransitionState rememberTransition(Object targetState, String label, Composer composer, int changed) {
+    ComposerImpl composerImpl = (ComposerImpl)composer;
+    Object cached = composerImpl.rememberedValue();
+    Object empty = Composer.Companion.getEmpty();
     if (cached == empty) {
       cached = new TransitionState(new DispatchHolder(targetState), null, label);
-      composerImpl.g0(cached);
+      composerImpl.updateRememberedValue(cached);
     }
 
     TransitionState transition = (TransitionState)cached;
     // & binds tighter than |. With changed = 15 the flags are 48 | 14 | 8 = 62.
     transition.Content(targetState, composerImpl, 48 | changed & 14 | changed & 8);
-    Object effect = composerImpl.L();
+    Object effect = composerImpl.rememberedValue();
     if (effect == empty) {
       effect = new SwitchedFunction(transition, 28);
-      composerImpl.g0(effect);
+      composerImpl.updateRememberedValue(effect);
     }
 
     ValidityTimeUtils.attachEffect(transition, (Function1)effect, composerImpl);
     return transition;
   }
 
-  public static final StateKey rememberDeferredAnimation(TransitionState transition, ValueConverter converter, String label, Observer4 composer, int changed, int defaults) {
+  public static final StateKey rememberDeferredAnimation(TransitionState transition, ValueConverter converter, String label, Composer composer, int changed, int defaults) {
     // Bit 2 of defaults replaces label with "DeferredAnimation".
     if ((defaults & 2) != 0) {
       label = "DeferredAnimation";
     }
 
-    boolean transitionChanged = ((e81)composer).f(transition);
-    e81 composerImpl = (e81)composer;
-    Object cached = composerImpl.L();
-    CacheFactory empty = Defaults9.CONFIG;
+    boolean transitionChanged = ((ComposerImpl)composer).changed(transition);
+    ComposerImpl composerImpl = (ComposerImpl)composer;
+    Object cached = composerImpl.rememberedValue();
+    Object empty = Composer.Companion.getEmpty();
     // The StateKey is rebuilt whenever f(transition) returns true, not only when the slot is
     // empty.
     if (transitionChanged || cached == empty) {
       cached = new StateKey(transition, converter, label);
-      composerImpl.g0(cached);
+      composerImpl.updateRememberedValue(cached);
     }
 
     StateKey deferred = (StateKey)cached;
     // The non-short-circuit | always calls both f and h.
-    boolean keysChanged = composerImpl.f(transition) | composerImpl.h(deferred);
-    Object effect = composerImpl.L();
+    boolean keysChanged = composerImpl.changed(transition) | composerImpl.changedInstance(deferred);
+    Object effect = composerImpl.rememberedValue();
     if (keysChanged || effect == empty) {
       effect = new TransitionEffect(transition, deferred, 2);
-      composerImpl.g0(effect);
+      composerImpl.updateRememberedValue(effect);
     }
 
     ValidityTimeUtils.attachEffect(deferred, (Function1)effect, composerImpl);

@@ -1,4 +1,11 @@
 package com.cyletec;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 import java.util.List;
 import kotlin.jvm.functions.Function3;
@@ -13,59 +20,59 @@ public abstract class AnnotatedTextRenderer {
         GROUP = new Pair(n1, n1);
     }
 
-    public static final void renderAnnotatedText(ReferenceKey annotatedString, List range, Observer4 composer, int i) {
-        e81 composerImpl = (e81) composer;
-        composerImpl.Y(-1794596951);
+    public static final void renderAnnotatedText(ReferenceKey annotatedString, List range, Composer composer, int i) {
+        ComposerImpl composerImpl = (ComposerImpl) composer;
+        composerImpl.startRestartGroup(-1794596951);
         int i2;
         if ((i & 6) == 0) {
-            i2 = (composerImpl.f(annotatedString) ? 4 : 2) | i;
+            i2 = (composerImpl.changed(annotatedString) ? 4 : 2) | i;
         } else {
             i2 = i;
         }
         if ((i & 48) == 0) {
-            i2 |= composerImpl.h(range) ? 32 : 16;
+            i2 |= composerImpl.changedInstance(range) ? 32 : 16;
         }
-        if (composerImpl.O(i2 & 1, (i2 & 19) != 18)) {
+        if (((i2 & 19) != 18 || !composerImpl.getSkipping())) {
             int size = range.size();
             for (int i3 = 0; i3 < size; i3++) {
                 Range2 it = (Range2) range.get(i3);
                 Function3 content = (Function3) it.item;
                 int start = it.start;
                 int end = it.end;
-                Object value = composerImpl.L();
-                if (value == Defaults9.CONFIG) {
+                Object value = composerImpl.rememberedValue();
+                if (value == Composer.Companion.getEmpty()) {
                     value = LayoutPolicyVariant.ListArrangement;
-                    composerImpl.g0(value);
+                    composerImpl.updateRememberedValue(value);
                 }
                 LayoutPolicy measurePolicy = (LayoutPolicy) value;
-                int iHashCode = Long.hashCode(composerImpl.T);
-                LocalValueMap meta = composerImpl.l();
-                ModifierElement modifier = ModifierFactory.rememberCachedValueWithKey(composerImpl, ModifierCompanion.DEFAULT);
-                Defaults6.DEFAULT.getClass();
-                NodeFactory nodeFactory = NodeSetters.FACTORY;
+                int iHashCode = Long.hashCode(composerImpl.getCompoundKeyHash());
+                CompositionLocalMap meta = composerImpl.getCurrentCompositionLocalMap();
+                ModifierElement modifier = ModifierFactory.rememberCachedValueWithKey(composerImpl, Modifier.Companion.DEFAULT);
+                ComposeUiNode.Companion.getClass();
+                Function0 nodeFactory = NodeSetters.FACTORY;
 
-                composerImpl.a0();
-                if (composerImpl.S) {
-                    composerImpl.k(nodeFactory);
+                composerImpl.startReusableNode();
+                if (composerImpl.getInserting()) {
+                    composerImpl.createNode(nodeFactory);
                 } else {
-                    composerImpl.j0();
+                    composerImpl.useNode();
                 }
-                NodeUpdater.set(composerImpl, NodeSetters.POLICY_SETTER, measurePolicy);
-                NodeUpdater.set(composerImpl, NodeSetters.LOCALS_SETTER, meta);
-                NodeUpdater.setKey(composerImpl, iHashCode, NodeSetters.KEY_SETTER);
+                Updater.set(composerImpl, NodeSetters.POLICY_SETTER, measurePolicy);
+                Updater.set(composerImpl, NodeSetters.LOCALS_SETTER, meta);
+                Updater.setHash(composerImpl, iHashCode, NodeSetters.KEY_SETTER);
                 NodeUpdater.update(composerImpl, NodeSetters.NODE_UPDATER);
-                NodeUpdater.set(composerImpl, NodeSetters.MODIFIER_SETTER, modifier);
+                Updater.set(composerImpl, NodeSetters.MODIFIER_SETTER, modifier);
                 content.invoke(annotatedString.subSequence(start, end).text, composerImpl, 0);
 
-                composerImpl.p(true);
+                composerImpl.endNode();
             }
         } else {
-            composerImpl.R();
+            composerImpl.skipToGroupEnd();
         }
-        ComposerRecord s0 = composerImpl.r();
+        ScopeUpdateScope s0 = composerImpl.endRestartGroup();
         if (s0 == null) {
             return;
         }
-        s0.restartBlock = new RenderRestart(annotatedString, range, i, 0);
+        s0.updateScope(new RenderRestart(annotatedString, range, i, 0));
     }
 }

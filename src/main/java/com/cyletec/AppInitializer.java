@@ -1,4 +1,5 @@
 package com.cyletec;
+import kotlin.coroutines.CoroutineContext;
 
 import android.app.Application;
 import android.content.Context;
@@ -11,7 +12,7 @@ public final class AppInitializer {
     public final AppContext app;
     public final FractionPair settings;
 
-    public AppInitializer(AppContext appContext, FractionPair fractionPair, CancelHandler coroutineScope, ActivityLifecycleTracker activityLifecycleTracker) {
+    public AppInitializer(AppContext appContext, FractionPair fractionPair, CoroutineContext coroutineScope, ActivityLifecycleTracker activityLifecycleTracker) {
         appContext.getClass();
         fractionPair.getClass();
         coroutineScope.getClass();

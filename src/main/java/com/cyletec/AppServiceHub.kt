@@ -1,6 +1,7 @@
 package com.cyletec
 
 import android.app.KeyguardManager
+import com.cyletec.Int16Holder as KeyFailures
 import android.content.Context
 import android.content.Intent
 import android.hardware.biometrics.BiometricManager

@@ -1,4 +1,12 @@
 package com.cyletec;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 import android.app.AppOpsManager;
 import android.content.Context;
@@ -32,16 +40,16 @@ public abstract class AppUtils2 {
     public static final IndexedLambda LAMBDA_11 = new IndexedLambda(11);
     public static final IndexedLambda LAMBDA_3 = new IndexedLambda(3);
 
-    public static final void renderContent(final Modifier2 modifier, Scheduler3 backgroundColor, ColorPair ipValue, SurfaceStyle jpValue, final ComposableContent composableContent, Composer $changed, int $dirty) {
+    public static final void renderContent(final Modifier modifier, Scheduler3 backgroundColor, ColorPair ipValue, SurfaceStyle jpValue, final Function2 composableContent, Composer $changed, int $dirty) {
         ComposerImpl $composer = (ComposerImpl) $changed;
-        $composer.Y(1359693790);
-        int dirty1 = $dirty | ($composer.f(modifier) ? 4 : 2) | ($composer.f(backgroundColor) ? 32 : 16) | ($composer.f(ipValue) ? 256 : 128) | 0x6400;
+        $composer.startRestartGroup(1359693790);
+        int dirty1 = $dirty | ($composer.changed(modifier) ? 4 : 2) | ($composer.changed(backgroundColor) ? 32 : 16) | ($composer.changed(ipValue) ? 256 : 128) | 0x6400;
         SurfaceStyle shape;
-        if ($composer.O(dirty1 & 1, (0x12493 & dirty1) != 74898)) {
-            $composer.T();
+        if (((0x12493 & dirty1) != 74898 || !$composer.getSkipping())) {
+            $composer.startDefaults();
             int dirty2;
-            if (($dirty & 1) != 0 && !$composer.y()) {
-                $composer.R();
+            if (($dirty & 1) != 0 && !$composer.getDefaultsInvalid()) {
+                $composer.skipToGroupEnd();
                 dirty2 = dirty1 & ~0x1c00;
                 shape = jpValue;
             } else {
@@ -50,29 +58,29 @@ public abstract class AppUtils2 {
                 shape = new SurfaceStyle(borderWidth, defaultElevation);
                 dirty2 = dirty1 & ~0x1c00;
             }
-            $composer.q();
+            $composer.endDefaults();
             long j = ipValue.background;
             long j2 = ipValue.foreground;
             shape.getClass();
-            $composer.X(-1763481333);
-            $composer.X(167751211);
-            Object value = $composer.L();
-            if (value == Defaults9.CONFIG) {
-                value = androidx.compose.runtime.d.i(new Dp(0.0F));
-                $composer.g0(value);
+            $composer.startReplaceGroup(-1763481333);
+            $composer.startReplaceGroup(167751211);
+            Object value = $composer.rememberedValue();
+            if (value == Composer.Companion.getEmpty()) {
+                value = SnapshotStateKt.mutableStateOf(new Dp(0.0F), SnapshotStateKt.structuralEqualityPolicy());
+                $composer.updateRememberedValue(value);
             }
-            ReadableValue elevation = (WritableValue) value;
-            $composer.p(false);
-            $composer.p(false);
-            SurfaceComponent.draw(modifier, backgroundColor, j, j2, ((Dp) elevation.getValue()).a, ComposableLambdas.remember(-97109725, new SlotTransitionLambda(composableContent, 6), $composer), $composer,
+            ReadableValue elevation = (MutableState) value;
+            $composer.endReplaceGroup();
+            $composer.endReplaceGroup();
+            SurfaceComponent.draw(modifier, backgroundColor, j, j2, ((Dp) elevation.getValue()).a, ComposableLambdaKt.rememberComposableLambda(-97109725, true, new SlotTransitionLambda(composableContent, 6), $composer, 54), $composer,
                     dirty2 & 0x70 | (dirty2 & 0xe | 0xc00000) | 0x180000, 16);
         } else {
-            $composer.R();
+            $composer.skipToGroupEnd();
             shape = jpValue;
         }
-        ComposerRecord end = $composer.r();
+        ScopeUpdateScope end = $composer.endRestartGroup();
         if (end != null) {
-            end.restartBlock = new RenderContentRestart(modifier, backgroundColor, ipValue, shape, composableContent, $dirty, 0);
+            end.updateScope(new RenderContentRestart(modifier, backgroundColor, ipValue, shape, composableContent, $dirty, 0));
         }
     }
 

@@ -178,7 +178,7 @@ public abstract class AppUtils3 {
                 if (sb.length() > 0) {
                     sb.append(", ");
                 }
-                sb.append(internationalTravelcardModel.name);
+                sb.append(internationalTravelcardModel.getName());
             }
         }
         return sb.toString();

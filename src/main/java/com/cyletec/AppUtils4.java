@@ -1,4 +1,7 @@
 package com.cyletec;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 import android.content.res.Configuration;
 import android.os.Parcel;
@@ -30,16 +33,16 @@ public abstract class AppUtils4 {
         int dirty = (composerImpl.changed(filter) ? 4 : 2) | changed | (composerImpl.changed(provider) ? 32 : 16) | (composerImpl.changed(intValue) ? 256 : 128) | (composerImpl.changed(event) ? 2048 : 1024);
         // The body is skipped only when all four parameters report "same" and bit 0 is clear. For
         // example, 2|16|128|1024 = 1170 = dirty & 0x493.
-        if (composerImpl.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
+        if (((dirty & 0x493) != 1170 || !composerImpl.getSkipping())) {
             ((StatelessEvenListener) provider).render(event, LambdaFactory.create(980966366, new RenderContentLambda(intValue, filter, event), composerImpl), composerImpl, 48);
         } else {
             composerImpl.skipToGroupEnd();
         }
         // If a restart scope exists, it recomposes later with the same arguments and changed
         // flags.
-        ComposerRecord stop = composerImpl.endRestartGroup();
+        ScopeUpdateScope stop = composerImpl.endRestartGroup();
         if (stop != null) {
-            stop.updateScope = new RenderContentRestartLambda(filter, provider, intValue, event, changed);
+            stop.updateScope(new RenderContentRestartLambda(filter, provider, intValue, event, changed));
         }
     }
 
@@ -85,10 +88,10 @@ public abstract class AppUtils4 {
      * i is a default-argument mask. Bit 4 forces enabled to true and bit 16 forces options to
      * null, whatever was passed in.
      */
-    public static RouteContext wrapWithSubscriber(RouteContext routeContext, RenewalCallback renewalCallback, ReferenceProvider referenceProvider, boolean z, ProviderOptions providerOptions, Function0 function0, int i) {
+    public static Modifier wrapWithSubscriber(Modifier routeContext, RenewalCallback renewalCallback, ReferenceProvider referenceProvider, boolean z, ProviderOptions providerOptions, Function0 function0, int i) {
         boolean enabled = (i & 4) != 0 ? true : z;
         ProviderOptions options = (i & 16) != 0 ? null : providerOptions;
-        RouteContext element;
+        Modifier element;
         if (referenceProvider != null) {
             element = new SubscriberElement(renewalCallback, referenceProvider, false, enabled, options, function0);
         } else if (referenceProvider == null) {
@@ -103,7 +106,7 @@ public abstract class AppUtils4 {
         return routeContext.wrap(element);
     }
 
-    public static final RouteContext wrapWithDefaults(RouteContext routeContext, boolean enabled, ProviderOptions providerOptions, Function0 function0) {
+    public static final Modifier wrapWithDefaults(Modifier routeContext, boolean enabled, ProviderOptions providerOptions, Function0 function0) {
         return routeContext.wrap(new SubscriberElement(null, null, true, enabled, providerOptions, function0));
     }
 

@@ -1,4 +1,5 @@
 package com.cyletec;
+import kotlin.coroutines.CoroutineContext;
 
 import java.util.Arrays;
 
@@ -79,7 +80,7 @@ public abstract class ArrayAndCryptoUtils
      * installed, a plain value goes to the single element stored under countKey, and an array
      * restores every element.
      */
-    public static final void restoreThreadElements(final CancelHandler context, final Object oldThreadLocals) {
+    public static final void restoreThreadElements(final CoroutineContext context, final Object oldThreadLocals) {
         if (oldThreadLocals != ArrayAndCryptoUtils.noThreadElements) {
             if (!(oldThreadLocals instanceof ThreadElementArray)) {
                 final Object value = context.lookup(ArrayAndCryptoUtils.countKey, null);
@@ -105,7 +106,7 @@ public abstract class ArrayAndCryptoUtils
         }
     }
 
-    public static final Object readThreadElement(final CancelHandler context) {
+    public static final Object readThreadElement(final CoroutineContext context) {
         final Object value = context.lookup(stateKey, 0);
         return value;
     }
@@ -114,7 +115,7 @@ public abstract class ArrayAndCryptoUtils
      * A null n makes the current state be read from the context. A zero count installs nothing and
      * returns the marker that restoreThreadElements skips.
      */
-    public static final Object swapThreadElement(final CancelHandler context, final Object n) {
+    public static final Object swapThreadElement(final CoroutineContext context, final Object n) {
         final Object o = (n != null) ? n : readThreadElement(context);
         if (o == Integer.valueOf(0)) {
             return noThreadElements;

@@ -16,4 +16,8 @@ public final class Assertions {
     public static void unreachable() {
         throw new NoWhenBranchMatchedException();
     }
+
+    public static void fail() {
+        throw new NoWhenBranchMatchedException();
+    }
 }

@@ -1,4 +1,5 @@
 package com.cyletec;
+import androidx.lifecycle.SavedStateHandle;
 
 import androidx.lifecycle.ViewModel;
 
@@ -33,11 +34,11 @@ public abstract class AttachmentPhotoBase extends ViewModel {
     public int attachmentIdCount;
     public Integer pendingDeleteIndex;
 
-    public AttachmentPhotoBase(mf8 savedStateHandle, File file) {
+    public AttachmentPhotoBase(SavedStateHandle savedStateHandle, File file) {
         List<Attachment> list;
         file.getClass();
         this.photoDirectory = file;
-        Bundle bundle = (Bundle) savedStateHandle.a("ATTACHMENTS_SAVED_STATE_PROVIDER");
+        Bundle bundle = (Bundle) savedStateHandle.get("ATTACHMENTS_SAVED_STATE_PROVIDER");
         if (bundle == null) {
             list = null;
         } else if (Build.VERSION.SDK_INT >= 33) {
@@ -52,7 +53,7 @@ public abstract class AttachmentPhotoBase extends ViewModel {
         this.attachmentsObserver = FlowKt.asStateFlow(attachmentsState);
         pendingDeleteIndex = (bundle == null) ? null : bundle.getInt("KEY_ATTACHMENT_TO_DELETE");
         attachmentIdCount = (bundle == null) ? 1 : bundle.getInt("KEY_ATTACHMENT_ID_COUNT", 1);
-        savedStateHandle.d("ATTACHMENTS_SAVED_STATE_PROVIDER", new StateBundleSaver(this, 0));
+        savedStateHandle.setSavedStateProvider("ATTACHMENTS_SAVED_STATE_PROVIDER", new StateBundleSaver(this, 0));
     }
 
     public final void deletePendingAttachment() {
@@ -64,7 +65,7 @@ public abstract class AttachmentPhotoBase extends ViewModel {
             List<Attachment> currentList = CollectionsKt.toMutableList((List<Attachment>) state.getValue());
             Attachment attachment = currentList.remove(intValue);
             state.setValue(currentList);
-            attachment.file.delete();
+            attachment.getFile().delete();
         }
         this.pendingDeleteIndex = null;
     }

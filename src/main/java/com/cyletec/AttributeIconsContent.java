@@ -1,4 +1,15 @@
 package com.cyletec;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.jvm.functions.Function1;
+import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.CompositionLocalMap;
 
 import ch.sbb.mobile.android.vnext.common.dto.ticketing.ServiceAttributeDto;
 import ch.sbb.mobile.android.vnext.common.model.iconlib.IconLibAttribute;
@@ -31,52 +42,52 @@ public final class AttributeIconsContent implements Function2 {
                 boolean changed = (intValue & 3) != 2;
                 int flags = intValue & 1;
                 ComposerImpl impl = (ComposerImpl) composer;
-                if (impl.shouldExecute(flags, changed)) {
+                if ((changed || !impl.getSkipping())) {
                     SpacedArrangement outerArrangement = new SpacedArrangement(16.0f, true, new DispatchFunction2((byte) 0, 1));
-                    ModifierCompanion modifier = ModifierCompanion.INSTANCE;
+                    Modifier.Companion modifier = Modifier.Companion;
                     Modifier paddedModifier = CommonUtilsKt.applyDefaultPadding(modifier);
                     HorizontalAlignment alignment = SwisspassAuth.START;
-                    ColumnLayoutPolicy outerPolicy = ColumnLayouts.policyOf(outerArrangement, alignment, impl, 6);
-                    int outerHash = Long.hashCode(impl.compoundKeyHash);
-                    LocalValues outerLocals = impl.currentLocals();
-                    Modifier outerModifier = MemberUtils.materialize(impl, paddedModifier);
+                    MeasurePolicy outerPolicy = ColumnKt.columnMeasurePolicy(outerArrangement, alignment, impl, 6);
+                    int outerHash = Long.hashCode(impl.getCompoundKeyHash());
+                    CompositionLocalMap outerLocals = impl.getCurrentCompositionLocalMap();
+                    Modifier outerModifier = ComposedModifierKt.materializeModifier(impl, paddedModifier);
                     UiNodeFactory.COMPANION.getClass();
-                    NodeConstructor constructor = SharedConstants.CONSTRUCTOR;
+                    Function0 constructor = UiNodeSetters.constructor;
                     impl.startReusableNode();
-                    if (impl.inserting) {
+                    if (impl.getInserting()) {
                         impl.createNode(constructor);
                     } else {
                         impl.useNode();
                     }
-                    NodeSetter setPolicy = SharedConstants.SET_MEASURE_POLICY;
-                    NodeUpdater.set(impl, setPolicy, outerPolicy);
-                    NodeSetter setLocals = SharedConstants.SET_LOCALS;
-                    NodeUpdater.set(impl, setLocals, outerLocals);
+                    Function2 setPolicy = UiNodeSetters.setMeasurePolicy;
+                    Updater.set(impl, setPolicy, outerPolicy);
+                    Function2 setLocals = UiNodeSetters.setLocalMap;
+                    Updater.set(impl, setLocals, outerLocals);
                     Integer outerHashValue = outerHash;
-                    NodeSetter setHash = SharedConstants.SET_COMPOSITE_KEY_HASH;
-                    NodeUpdater.setHash(impl, outerHashValue, setHash);
-                    NodeAction onAttach = SharedConstants.ON_ATTACH;
-                    NodeUpdater.apply(impl, onAttach);
-                    NodeSetter setModifier = SharedConstants.SET_MODIFIER;
-                    NodeUpdater.set(impl, setModifier, outerModifier);
-                    TextComposable.render(ResourceStrings.stringResource(impl, ResultCodes.accessibility_zugformation_wagen),
+                    Function2 setHash = UiNodeSetters.setKeyHash;
+                    Updater.setHash(impl, outerHashValue, setHash);
+                    Function1 onAttach = UiNodeSetters.assertion;
+                    Updater.init(impl, onAttach);
+                    Function2 setModifier = UiNodeSetters.setModifier;
+                    Updater.set(impl, setModifier, outerModifier);
+                    TextComposable.render(StringResources_androidKt.stringResource(ResultCodes.accessibility_zugformation_wagen, impl, 0),
                             TextStyle2.TEXT_BOLD_MEDIUM, null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, false, impl,
                             48, 0, 65532);
                     ColumnLayoutPolicy innerPolicy = ColumnLayouts.policyOf(
                             new SpacedArrangement(8.0f, true, new DispatchFunction2((byte) 0, 1)), alignment, impl, 6);
-                    int innerHash = Long.hashCode(impl.compoundKeyHash);
-                    LocalValues innerLocals = impl.currentLocals();
-                    Modifier innerModifier = MemberUtils.materialize(impl, modifier);
+                    int innerHash = Long.hashCode(impl.getCompoundKeyHash());
+                    CompositionLocalMap innerLocals = impl.getCurrentCompositionLocalMap();
+                    Modifier innerModifier = ComposedModifierKt.materializeModifier(impl, modifier);
                     impl.startReusableNode();
-                    if (impl.inserting) {
+                    if (impl.getInserting()) {
                         impl.createNode(constructor);
                     } else {
                         impl.useNode();
                     }
-                    NodeUpdater.set(impl, setPolicy, innerPolicy);
-                    NodeUpdater.set(impl, setLocals, innerLocals);
-                    ComposeHelpers.setHashAndApply(innerHash, impl, setHash, impl, onAttach);
-                    NodeUpdater.set(impl, setModifier, innerModifier);
+                    Updater.set(impl, setPolicy, innerPolicy);
+                    Updater.set(impl, setLocals, innerLocals);
+                    Updater.setKeyHashAndInit(innerHash, impl, setHash, impl, onAttach);
+                    Updater.set(impl, setModifier, innerModifier);
                     Modifier iconModifier = Sizing.size(modifier, 24.0f, 16.0f);
                     impl.startReplaceGroup(754369103);
                     for (ServiceAttributeDto serviceAttributeDto : (List<ServiceAttributeDto>) list) {
@@ -85,9 +96,9 @@ public final class AttributeIconsContent implements Function2 {
                         String name = serviceAttributeDto.name;
                         this.renderer.FeatureItem(valueOf, name, iconModifier, impl, 0);
                     }
-                    impl.end(false);
-                    impl.end(true);
-                    impl.end(true);
+                    impl.endReplaceGroup();
+                    impl.endNode();
+                    impl.endNode();
                 } else {
                     impl.skipToGroupEnd();
                 }
@@ -97,7 +108,7 @@ public final class AttributeIconsContent implements Function2 {
                 Composer composer2 = (Composer) p1;
                 ((Integer) p2).getClass();
                 String className2 = GraphicalReservationInfoFragment.CLASS_NAME;
-                int changedFlags = FlagBits.updateChangedFlags(1);
+                int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
                 this.renderer.SelectionLegend(list, composer2, changedFlags);
                 return unit;
             }

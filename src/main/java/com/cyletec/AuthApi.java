@@ -6,8 +6,8 @@ public interface AuthApi {
 
     Single<UserDeviceStatus> fetchProfile(String userId);
 
-    Single<LoginRequest> login(String userId);
+    Single<VidAuthentication> login(String userId);
 
-    Single<LoginRequest> loginAnonymously();
+    Single<VidAuthentication> loginAnonymously();
 
 }

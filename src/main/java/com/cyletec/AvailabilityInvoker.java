@@ -1,4 +1,6 @@
 package com.cyletec;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import ch.sbb.mobile.android.vnext.common.dto.ticketing.ReservationAvailabilitiesResponseDto;
 
@@ -29,9 +31,9 @@ public final class AvailabilityInvoker implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        Observer4 observer = (Observer4) obj;
+        Composer observer = (Composer) obj;
         ((Integer) obj2).getClass();
-        this.repository.ReservationContent(this.availabilities, this.selectedIds, this.dispatcher, this.timeoutMillis, this.listener, observer, FlagBits.update(1597449));
+        this.repository.ReservationContent(this.availabilities, this.selectedIds, this.dispatcher, this.timeoutMillis, this.listener, observer, RecomposeScopeImplKt.updateChangedFlags(1597449));
         return Unit.INSTANCE;
     }
 }

@@ -1,4 +1,5 @@
 package com.cyletec;
+import androidx.lifecycle.SavedStateHandle;
 
 import androidx.lifecycle.ViewModel;
 
@@ -68,7 +69,7 @@ public final class B2bSelectViewModel extends ViewModel {
 
     public String contractName;
 
-    public B2bSelectViewModel(ApiClient backendService, Cache appPreferences, SavedStateStore savedStateHandle) {
+    public B2bSelectViewModel(ApiClient backendService, Cache appPreferences, SavedStateHandle savedStateHandle) {
         Objects.requireNonNull(backendService);
         Objects.requireNonNull(appPreferences);
         this.backendService = backendService;
@@ -126,7 +127,7 @@ public final class B2bSelectViewModel extends ViewModel {
                 ViewModelKt.getViewModelScope(this), SharingPolicies.standard, null);
 
         // This key must match the one read above, or saved selections are never restored.
-        savedStateHandle.registerProvider("SAVED_STATE_B2B_SELECT", new StateBundleSaver(this, 1));
+        savedStateHandle.setSavedStateProvider("SAVED_STATE_B2B_SELECT", new StateBundleSaver(this, 1));
     }
 
     /**
@@ -179,7 +180,7 @@ public final class B2bSelectViewModel extends ViewModel {
         // office's own method. Index 3 clears it.
         if (index != -1) {
             if (index == 1) {
-                ContractDetailDto value = (ContractDetailDto) this.contractDetailState.source.getValue();
+                ContractDetailDto value = (ContractDetailDto) this.contractDetailState.getValue();
 
                 if (value != null) {
                     List paymentMethods = value.b2bPaymentMethods;

@@ -1,6 +1,8 @@
 package com.cyletec
 
 import ch.sbb.mobile.android.vnext.common.dto.BackendErrorDto
+import ch.sbb.mobile.android.vnext.common.dto.InvalidDidokBackendErrorDto
+import ch.sbb.mobile.android.vnext.common.dto.SelectedPlacesNotAvailableBackendErrorDto
 import com.squareup.moshi.Moshi
 import retrofit2.HttpException
 import retrofit2.Response
@@ -29,6 +31,31 @@ class BackendErrorWrapper(response: Response<*>) : HttpException(response) {
             } catch (e: Exception) {
                 null
             }
+        }
+    }
+
+    /**
+     * The error body read as the backend's invalid-place error; fails when the body is missing or
+     * is no such JSON.
+     */
+    fun errorDto(): InvalidDidokBackendErrorDto = requireNotNull(readErrorBody(InvalidDidokBackendErrorDto::class.java))
+
+    /**
+     * The error body read as the backend's selected-places-not-available error; fails when the
+     * body is missing or is no such JSON.
+     */
+    fun getBackendError(): SelectedPlacesNotAvailableBackendErrorDto =
+        requireNotNull(readErrorBody(SelectedPlacesNotAvailableBackendErrorDto::class.java))
+
+    fun selectedPlacesNotAvailableError(): SelectedPlacesNotAvailableBackendErrorDto = getBackendError()
+
+    private fun <T> readErrorBody(type: Class<T>): T? {
+        val body = errorBody
+        if (body.isNullOrBlank()) return null
+        return try {
+            Moshi.Builder().build().adapter(type).fromJson(body)
+        } catch (e: Exception) {
+            null
         }
     }
 }

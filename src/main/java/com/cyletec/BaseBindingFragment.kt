@@ -313,6 +313,27 @@ public abstract class BaseBindingFragment<VB : ViewBinding> : Fragment {
         return activity as? T
     }
 
+    fun findHostFragment(): TabHostFragment? {
+        var fragment: Fragment? = parentFragment
+        while (fragment != null) {
+            if (fragment is TabHostFragment) return fragment
+            fragment = fragment.parentFragment
+        }
+        return null
+    }
+
+    fun showDialog(dialog: androidx.fragment.app.DialogFragment, tag: String?) {
+        FragmentUtils.showDialog(this, dialog, tag)
+    }
+
+    fun showDialogFragment(dialog: androidx.fragment.app.DialogFragment, tag: String?) {
+        FragmentUtils.showDialog(this, dialog, tag)
+    }
+
+    fun showDialogFragment(fragment: Fragment, dialog: androidx.fragment.app.DialogFragment, tag: String?) {
+        FragmentUtils.showDialog(fragment, dialog, tag)
+    }
+
     fun registerResultListener(requestKey: String, listener: Function2<String, Bundle, Any?>) {
         parentFragmentManager.setFragmentResultListener(requestKey, this) { key, result -> listener.invoke(key, result) }
     }

@@ -20,7 +20,24 @@ public abstract class BaseBottomSheetDialogFragment<VB extends ViewBinding> exte
 
     public VB viewBinding;
 
-    public abstract int getContentLayoutId();
+    public int getContentLayoutId() {
+        return getLayoutId();
+    }
+
+    public int getLayoutId() {
+        throw new IllegalStateException("No layout for " + getClass().getName());
+    }
+
+    public boolean isExpanded() {
+        return false;
+    }
+
+    public boolean onBackPressedHandled() {
+        return false;
+    }
+
+    public void onCloseClicked() {
+    }
 
     public CharSequence getTitle() {
         return null;

@@ -22,9 +22,11 @@ import android.widget.FrameLayout
 import android.widget.ImageButton
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.core.view.updateLayoutParams
+import androidx.core.view.ViewCompat
 import ch.sbb.mobile.android.vnext.common.views.NavigationBarPadding
 import ch.sbb.mobile.android.vnext.common.views.rounded.RoundFrameLayout
 import ch.sbb.mobile.android.vnext.common.views.rounded.RoundLinearLayout
@@ -254,21 +256,21 @@ abstract class BaseDialogFragment2<VB : ela> : BaseDialogFragment() {
         // Both branches rebuild the constraints from rootLayout and differ only in the two values
         // set for stubContainer.
         if (isFullWidth()) {
-            hh1()
+            ConstraintSet()
                 .apply {
-                    d(rootLayout)
-                    i(root.stubContainer.id).d.c = 0
-                    i(root.stubContainer.id).d.m0 = false
+                    clone(rootLayout)
+                    getConstraint(root.stubContainer.id).layout.mWidth = 0
+                    getConstraint(root.stubContainer.id).layout.constrainedWidth = false
                 }
-                .a(rootLayout)
+                .applyTo(rootLayout)
         } else {
-            hh1()
+            ConstraintSet()
                 .apply {
-                    d(rootLayout)
-                    i(root.stubContainer.id).d.c = -2
-                    i(root.stubContainer.id).d.m0 = true
+                    clone(rootLayout)
+                    getConstraint(root.stubContainer.id).layout.mWidth = -2
+                    getConstraint(root.stubContainer.id).layout.constrainedWidth = true
                 }
-                .a(rootLayout)
+                .applyTo(rootLayout)
         }
 
         // layoutResource has to be set before inflate(), which swaps the stub for the subclass
@@ -277,7 +279,7 @@ abstract class BaseDialogFragment2<VB : ela> : BaseDialogFragment() {
         val contentView = root.stub.inflate()
         viewBinding = createViewBinding(contentView)
 
-        nla.c(rootLayout, WindowInsetsAction(25, root, this))
+        ViewCompat.setOnApplyWindowInsetsListener(rootLayout, WindowInsetsAction(25, root, this))
         backgroundRes?.let {
             navigationBarPaddingView.setBackgroundResource(it)
         }

@@ -1,4 +1,17 @@
 package com.cyletec;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.Alignment;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 import ch.sbb.mobile.android.vnext.common.dto.timetable.CategoryAvailabilityDto;
 import ch.sbb.mobile.android.vnext.common.dto.timetable.PoiDto;
@@ -7,128 +20,128 @@ import ch.sbb.mobile.android.vnext.common.model.map.MapPoiType;
 import java.util.List;
 
 public abstract class BikeSharingComposablesKt {
-    public static final void showCategoryAvailabilities(final PoiDto.BikeSharing bikeSharing, Observer4 composer, final int $changed) {
+    public static final void showCategoryAvailabilities(final PoiDto.BikeSharing bikeSharing, Composer composer, final int $changed) {
         int i;
-        e81 impl = (e81) composer;
-        impl.Y(11886941);
+        ComposerImpl impl = (ComposerImpl) composer;
+        impl.startRestartGroup(11886941);
         if (($changed & 6) == 0) {
-            i = ((($changed & 8) == 0 ? impl.f(bikeSharing) : impl.h(bikeSharing)) ? 4 : 2) | $changed;
+            i = ((($changed & 8) == 0 ? impl.changed(bikeSharing) : impl.changedInstance(bikeSharing)) ? 4 : 2) | $changed;
         } else {
             i = $changed;
         }
-        boolean skipping = impl.O(i & 1, (i & 3) != 2);
+        boolean skipping = ((i & 3) != 2 || !impl.getSkipping());
         if (skipping) {
             List<CategoryAvailabilityDto> categoryAvailabilities = bikeSharing.getCategoryAvailabilities();
             if (CollectionUtils5.hasItems(categoryAvailabilities)) {
-                impl.X(1936726038);
-                TicketUtils3.showCard(null, null, null, ComposableLambdas.remember(-552196931, new ParkingOccupancyLambda(categoryAvailabilities, 0), impl), impl, 3072, 7);
+                impl.startReplaceGroup(1936726038);
+                TicketUtils3.showCard(null, null, null, ComposableLambdaKt.rememberComposableLambda(-552196931, true, new ParkingOccupancyLambda(categoryAvailabilities, 0), impl, 54), impl, 3072, 7);
             } else {
-                impl.X(1937232485);
+                impl.startReplaceGroup(1937232485);
             }
-            impl.p(false);
+            impl.endReplaceGroup();
         } else {
-            impl.R();
+            impl.skipToGroupEnd();
         }
-        ComposerRecord endRestartGroup = impl.r();
+        ScopeUpdateScope endRestartGroup = impl.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.restartBlock = new CategoryAvailabilitiesRestartLambda(bikeSharing, $changed, 0);
+            endRestartGroup.updateScope(new CategoryAvailabilitiesRestartLambda(bikeSharing, $changed, 0));
         }
     }
 
-    public static final void showAvailabilityCount(final Integer count, final String label, final LayoutModifier modifier, Observer4 composer, final int $changed) {
-        e81 impl = (e81) composer;
-        impl.Y(-489499142);
-        int i = $changed | (impl.f(count) ? 4 : 2) | (impl.f(label) ? 32 : 16) | (impl.f(modifier) ? 256 : 128);
-        boolean skipping = impl.O(i & 1, (i & 147) != 146);
+    public static final void showAvailabilityCount(final Integer count, final String label, final LayoutModifier modifier, Composer composer, final int $changed) {
+        ComposerImpl impl = (ComposerImpl) composer;
+        impl.startRestartGroup(-489499142);
+        int i = $changed | (impl.changed(count) ? 4 : 2) | (impl.changed(label) ? 32 : 16) | (impl.changed(modifier) ? 256 : 128);
+        boolean skipping = ((i & 147) != 146 || !impl.getSkipping());
         if (skipping) {
-            VerticalAlignment alignment = Alignments.centerVertically;
-            RowLayoutPolicy rowPolicy = RowLayouts.policy(Arrangements.horizontalStart, alignment, impl, 48);
-            int identity = Long.hashCode(impl.T);
-            LocalValueMap localValues = impl.l();
-            gz5 materializedModifier = MemberUtils.rememberCachedValueWithKey(impl, modifier);
-            Defaults6.DEFAULT.getClass();
-            g42 function0 = SharedConstants.journeyStyle;
-            impl.a0();
-            if (impl.S) {
-                impl.k(function0);
+            Alignment.Vertical alignment = Alignment.Companion.getCenterVertically();
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), alignment, impl, 48);
+            int identity = Long.hashCode(impl.getCompoundKeyHash());
+            CompositionLocalMap localValues = impl.getCurrentCompositionLocalMap();
+            Modifier materializedModifier = MemberUtils.rememberCachedValueWithKey(impl, modifier);
+            ComposeUiNode.Companion.getClass();
+            Function0 function0 = UiNodeSetters.constructor;
+            impl.startReusableNode();
+            if (impl.getInserting()) {
+                impl.createNode(function0);
             } else {
-                impl.j0();
+                impl.useNode();
             }
-            NodeUpdater.set(impl, SharedConstants.tertiaryStyle, rowPolicy);
-            NodeUpdater.set(impl, SharedConstants.secondaryStyle, localValues);
-            NodeUpdater.setHash(impl, identity, SharedConstants.quaternaryStyle);
-            NodeUpdater.applyUpdate(impl, SharedConstants.defaultStyle);
-            NodeUpdater.set(impl, SharedConstants.primaryStyle, materializedModifier);
+            Updater.set(impl, UiNodeSetters.setMeasurePolicy, rowPolicy);
+            Updater.set(impl, UiNodeSetters.setLocalMap, localValues);
+            Updater.setHash(impl, identity, UiNodeSetters.setKeyHash);
+            NodeUpdater.applyUpdate(impl, UiNodeSetters.assertion);
+            Updater.set(impl, UiNodeSetters.setModifier, materializedModifier);
             // Counts above zero use the strong color, missing or zero counts a muted one
             ThemeColor themeColor;
             if (count != null && count.intValue() > 0) {
-                impl.X(996112775);
+                impl.startReplaceGroup(996112775);
                 themeColor = ThemeColor.BLACK_OR_WHITE;
             } else {
-                impl.X(996114247);
+                impl.startReplaceGroup(996114247);
                 themeColor = ThemeColor.GRANITE_OR_GRAPHITE;
             }
             long textColor = themeColor.asColor_WaAFU9c(impl, 6);
-            impl.p(false);
+            impl.endReplaceGroup();
             String countText = (count == null ? "-" : count).toString();
             FontSet font = Fonts.primary;
             TextComposables.showText(countText, TextStyle2.TEXT_XX_LARGE, new FontSelection(font), textColor, 0L, 0L, null, null, 0L, 0, false, 0, 0, false, impl, 48, 0, 65520);
-            SpacerComposables.showSpacer(impl, Sizes.height(ModifierCompanion.base, 6.0F));
+            SpacerComposables.showSpacer(impl, Sizes.height(Modifier.Companion.base, 6.0F));
             TextComposables.showText(label, TextStyle2.TEXT_MEDIUM, new FontSelection(font), textColor, 0L, 0L, null, null, 0L, 0, false, 0, 0, false, impl, ((i >> 3) & 14) | 48, 0, 65520);
-            impl.p(true);
+            impl.endNode();
         } else {
-            impl.R();
+            impl.skipToGroupEnd();
         }
-        ComposerRecord endRestartGroup = impl.r();
+        ScopeUpdateScope endRestartGroup = impl.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.restartBlock = new AvailabilityCountRestartLambda($changed, 0, count, modifier, label);
+            endRestartGroup.updateScope(new AvailabilityCountRestartLambda($changed, 0, count, modifier, label));
         }
     }
 
-    public static final void showBikeSharingPoi(final PoiDto.BikeSharing bikeSharing, final MapPoiType mapPoiType, Observer4 composer, final int $changed) {
+    public static final void showBikeSharingPoi(final PoiDto.BikeSharing bikeSharing, final MapPoiType mapPoiType, Composer composer, final int $changed) {
         int i;
-        e81 impl = (e81) composer;
-        impl.Y(217929767);
+        ComposerImpl impl = (ComposerImpl) composer;
+        impl.startRestartGroup(217929767);
         if (($changed & 6) == 0) {
-            i = ((($changed & 8) == 0 ? impl.f(bikeSharing) : impl.h(bikeSharing)) ? 4 : 2) | $changed;
+            i = ((($changed & 8) == 0 ? impl.changed(bikeSharing) : impl.changedInstance(bikeSharing)) ? 4 : 2) | $changed;
         } else {
             i = $changed;
         }
         if (($changed & 48) == 0) {
-            i |= (($changed & 64) == 0 ? impl.f(mapPoiType) : impl.h(mapPoiType)) ? 32 : 16;
+            i |= (($changed & 64) == 0 ? impl.changed(mapPoiType) : impl.changedInstance(mapPoiType)) ? 32 : 16;
         }
-        boolean skipping = impl.O(i & 1, (i & 19) != 18);
+        boolean skipping = ((i & 19) != 18 || !impl.getSkipping());
         if (skipping) {
             FillModifier modifier = Sizes.fillWidth;
-            ColumnLayoutPolicy columnPolicy = ColumnLayouts.policy(Arrangements.verticalTop, Alignments.centerHorizontally, impl, 0);
-            int identity = Long.hashCode(impl.T);
-            LocalValueMap currentComposer = impl.l();
-            gz5 modifierStaticBackground = MemberUtils.rememberCachedValueWithKey(impl, modifier);
-            Defaults6.DEFAULT.getClass();
-            g42 function0 = SharedConstants.journeyStyle;
-            impl.a0();
-            if (impl.S) {
-                impl.k(function0);
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getCenterHorizontally(), impl, 0);
+            int identity = Long.hashCode(impl.getCompoundKeyHash());
+            CompositionLocalMap currentComposer = impl.getCurrentCompositionLocalMap();
+            Modifier modifierStaticBackground = MemberUtils.rememberCachedValueWithKey(impl, modifier);
+            ComposeUiNode.Companion.getClass();
+            Function0 function0 = UiNodeSetters.constructor;
+            impl.startReusableNode();
+            if (impl.getInserting()) {
+                impl.createNode(function0);
             } else {
-                impl.j0();
+                impl.useNode();
             }
-            NodeUpdater.set(impl, SharedConstants.tertiaryStyle, columnPolicy);
-            NodeUpdater.set(impl, SharedConstants.secondaryStyle, currentComposer);
-            NodeUpdater.setHash(impl, identity, SharedConstants.quaternaryStyle);
-            NodeUpdater.applyUpdate(impl, SharedConstants.defaultStyle);
-            NodeUpdater.set(impl, SharedConstants.primaryStyle, modifierStaticBackground);
+            Updater.set(impl, UiNodeSetters.setMeasurePolicy, columnPolicy);
+            Updater.set(impl, UiNodeSetters.setLocalMap, currentComposer);
+            Updater.setHash(impl, identity, UiNodeSetters.setKeyHash);
+            NodeUpdater.applyUpdate(impl, UiNodeSetters.assertion);
+            Updater.set(impl, UiNodeSetters.setModifier, modifierStaticBackground);
             int stableChanged = PoiDto.BikeSharing.$stable | (i & 14);
             showCategoryAvailabilities(bikeSharing, impl, stableChanged);
             MapPoiTypeCompanion companion = MapPoiType.Companion;
             TripComposables.showPoiAttributes(bikeSharing, mapPoiType, impl, (i & 112) | stableChanged);
             TripComposables.showGuaranteeInfo(false, impl, 0, 1);
-            impl.p(true);
+            impl.endNode();
         } else {
-            impl.R();
+            impl.skipToGroupEnd();
         }
-        ComposerRecord endRestartGroup = impl.r();
+        ScopeUpdateScope endRestartGroup = impl.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.restartBlock = new DispatchLambda(bikeSharing, mapPoiType, $changed, 2);
+            endRestartGroup.updateScope(new DispatchLambda(bikeSharing, mapPoiType, $changed, 2));
         }
     }
 }

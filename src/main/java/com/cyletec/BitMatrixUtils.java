@@ -1,6 +1,9 @@
 package com.cyletec;
 
 import android.content.res.Resources;
+import com.google.zxing.common.BitArray;
+import com.google.zxing.common.reedsolomon.GenericGF;
+import com.google.zxing.common.reedsolomon.ReedSolomonEncoder;
 
 import java.util.Arrays;
 import kotlin.jvm.functions.Function2;
@@ -56,8 +59,8 @@ public abstract class BitMatrixUtils implements TrackProvider {
     }
 
     public static BitArray access$encodeWithReedSolomon(BitArray bitArray, int i, int i2) {
-        GaloisField galoisField;
-        int i3 = bitArray.size / i2;
+        GenericGF galoisField;
+        int i3 = bitArray.getSize() / i2;
         if (i2 != 4) {
             if (i2 != 6) {
                 if (i2 != 8) {
@@ -66,23 +69,23 @@ public abstract class BitMatrixUtils implements TrackProvider {
                             Logger2.warn(Utils.concatWithInt(i2, "Unsupported word size "));
                             return null;
                         }
-                        galoisField = GaloisField.GF4096;
+                        galoisField = GenericGF.AZTEC_DATA_12;
                     } else {
-                        galoisField = GaloisField.GF1024;
+                        galoisField = GenericGF.AZTEC_DATA_10;
                     }
                 } else {
-                    galoisField = GaloisField.GF256Alt;
+                    galoisField = GenericGF.AZTEC_DATA_8;
                 }
             } else {
-                galoisField = GaloisField.GF64;
+                galoisField = GenericGF.AZTEC_DATA_6;
             }
         } else {
-            galoisField = GaloisField.GF16;
+            galoisField = GenericGF.AZTEC_PARAM;
         }
         ReedSolomonEncoder reedSolomonEncoder = new ReedSolomonEncoder(galoisField);
         int i4 = i / i2;
         int[] iArr = new int[i4];
-        int i5 = bitArray.size / i2;
+        int i5 = bitArray.getSize() / i2;
         for (int i6 = 0; i6 < i5; i6++) {
             int i7 = 0;
             for (int i8 = 0; i8 < i2; i8++) {
@@ -116,7 +119,7 @@ public abstract class BitMatrixUtils implements TrackProvider {
 
     public static BitArray insertStuffBits(BitArray bitArray, int i) {
         BitArray bitArray2 = new BitArray();
-        int i2 = bitArray.size;
+        int i2 = bitArray.getSize();
         int i3 = (1 << i) - 2;
         int i4 = 0;
         while (i4 < i2) {

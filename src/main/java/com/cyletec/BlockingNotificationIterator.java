@@ -1,4 +1,5 @@
 package com.cyletec;
+import io.reactivex.rxjava3.internal.util.NotificationLite;
 
 import java.util.Iterator;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -53,7 +54,7 @@ public final class BlockingNotificationIterator implements Iterator {
         Object value = notification.value;
         if (isNext) {
             awaitingNext = false;
-            item = (value == null || NotificationFactory.isError(value)) ? null : value;
+            item = (value == null || NotificationLite.isError(value)) ? null : value;
             return true;
         }
         hasMoreValues = false;

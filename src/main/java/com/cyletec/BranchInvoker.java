@@ -1,4 +1,6 @@
 package com.cyletec;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
@@ -17,16 +19,16 @@ public final class BranchInvoker implements Function2 {
       int mode = this.mode;
       Unit unit = Unit.INSTANCE;
       Function2[] functions = this.functions;
-      Observer4 observer = (Observer4)input;
+      Composer observer = (Composer)input;
       ((Integer)flags).intValue();
       // Mode 0 uses invokeAll. Every other mode value uses invokeEach, and both pass
       // FlagBits.update(1).
       switch (mode) {
          case 0:
-            SymbolResolver3.invokeAll(functions, observer, FlagBits.update(1));
+            SymbolResolver3.invokeAll(functions, observer, RecomposeScopeImplKt.updateChangedFlags(1));
             break;
          default:
-            SymbolResolver3.invokeEach(functions, observer, FlagBits.update(1));
+            SymbolResolver3.invokeEach(functions, observer, RecomposeScopeImplKt.updateChangedFlags(1));
       }
 
       // The same unit value is returned in every branch.

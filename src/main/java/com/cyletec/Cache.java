@@ -386,6 +386,14 @@ public final class Cache {
         return swissPassId != null && swissPassId.length() > 0;
     }
 
+    public final boolean isLoggedIn() {
+        return hasSpidpuid();
+    }
+
+    public final SharedPreferences getPreferences() {
+        return this.prefs;
+    }
+
     public final boolean isQuickBuyAllowed() {
         return this.prefs.getBoolean("allowQuickBuy", false);
     }
@@ -691,15 +699,15 @@ public final class Cache {
     public final void saveUserProfile(UserProfileDto userProfile) {
         SharedPreferences sp = this.prefs;
         android.content.SharedPreferences.Editor editor = sp.edit();
-        editor.putString("tkId", userProfile.tkId);
-        editor.putString("ckmnumber", userProfile.ckmNumber);
-        editor.putString("correspondenceEmail", userProfile.correspondenceEmail);
+        editor.putString("tkId", userProfile.getTkId());
+        editor.putString("ckmnumber", userProfile.getCkmNumber());
+        editor.putString("correspondenceEmail", userProfile.getCorrespondenceEmail());
         Salutation salutation = userProfile.salutation;
         // A null salutation or address stores null, which SharedPreferences treats as removing the
         // key.
         editor.putString("gender", salutation != null ? salutation.name() : null);
-        AddressDto address = userProfile.address;
-        editor.putString("postalCode", address != null ? address.postalCode : null);
+        AddressDto address = userProfile.getAddress();
+        editor.putString("postalCode", address != null ? address.getPostalCode() : null);
         editor.apply();
     }
 

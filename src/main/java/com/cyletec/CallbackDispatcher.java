@@ -1,4 +1,17 @@
 package com.cyletec;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import androidx.compose.ui.graphics.painter.Painter;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
 
 import androidx.core.os.BundleCompat;
 import android.content.Context;
@@ -129,10 +142,10 @@ public final class CallbackDispatcher implements Function2 {
             case 2:
                 {
                     CarSharingCategoryAvailabilityDto availability = (CarSharingCategoryAvailabilityDto) this.target;
-                    UiComposer composer = (UiComposer) first;
+                    Composer composer = (Composer) first;
                     ((Integer) second).getClass();
                     CarSharingCategoryAvailabilityRowComposableKt.CategoryAvailabilityRow(availability, composer,
-                            FlagBits.update(1));
+                            RecomposeScopeImplKt.updateChangedFlags(1));
                     return Unit.INSTANCE;
                 }
             case 3:
@@ -153,9 +166,9 @@ public final class CallbackDispatcher implements Function2 {
             case 4:
                 {
                     GraphicalReservationContent content = (GraphicalReservationContent) this.target;
-                    UiComposer composer = (UiComposer) first;
+                    Composer composer = (Composer) first;
                     ((Integer) second).getClass();
-                    content.Spacer(composer, FlagBits.update(7));
+                    content.Spacer(composer, RecomposeScopeImplKt.updateChangedFlags(7));
                     return Unit.INSTANCE;
                 }
             case 5:
@@ -211,16 +224,16 @@ public final class CallbackDispatcher implements Function2 {
             case 8:
                 {
                     TravelerDto traveler = (TravelerDto) this.target;
-                    UiComposer composerArg = (UiComposer) first;
+                    Composer composerArg = (Composer) first;
                     int changed = (Integer) second;
                     // shouldRun is false only when the low two bits equal 2. For example, changed
                     // 6 gives false with force bit 0, and changed 7 gives true with force bit 1.
                     boolean shouldRun = (changed & 3) != 2;
                     int forceBit = changed & 1;
-                    UiComposerImpl composer = (UiComposerImpl) composerArg;
-                    if (composer.shouldExecute(forceBit, shouldRun)) {
-                        UiModifier modifier = SemanticsTags.withTag(
-                                CommonUtilsKt.applyPaddingAllDefaults(ModifierCompanion.INSTANCE, 16.0F, 0.0F, 0.0F, 0.0F, 14),
+                    ComposerImpl composer = (ComposerImpl) composerArg;
+                    if ((shouldRun || !composer.getSkipping())) {
+                        Modifier modifier = SemanticsTags.withTag(
+                                Paddings.padding(Modifier.Companion, 16.0F, 0.0F, 0.0F, 0.0F, 14),
                                 "travelerName", composer);
                         TextComposables.text(traveler.travelerName, TextStyle2.TEXT_BOLD_MEDIUM, modifier, 0L, 0L, 0L,
                                 null, null, 0L, 0, false, 0, 0, false, composer, 48, 0, 65528);
@@ -234,26 +247,26 @@ public final class CallbackDispatcher implements Function2 {
                             if (!existingSeasonTickets.isEmpty()) {
                                 composer.startReplaceGroup(-1597470710);
                                 CommonImage.renderExistingSeasonTickets(existingSeasonTickets, composer, 0);
-                                composer.endGroup(false);
+                                composer.endReplaceGroup();
                             } else {
                                 composer.startReplaceGroup(-1597377493);
-                                composer.endGroup(false);
+                                composer.endReplaceGroup();
                             }
                             if (CollectionUtils5.hasItems(existingTickets)) {
                                 composer.startReplaceGroup(-1597320484);
                                 CommonImage.renderExistingTickets(existingTickets, composer, 0);
-                                composer.endGroup(false);
+                                composer.endReplaceGroup();
                             } else {
                                 composer.startReplaceGroup(-1597244565);
-                                composer.endGroup(false);
+                                composer.endReplaceGroup();
                             }
                             // New tickets are always rendered when ticketInfo is present, after
                             // the two optional sections.
                             CommonImage.renderNewTickets(ticketInfo.tickets, composer, 0);
-                            composer.endGroup(false);
+                            composer.endReplaceGroup();
                         } else {
                             composer.startReplaceGroup(-1597187029);
-                            composer.endGroup(false);
+                            composer.endReplaceGroup();
                         }
                     } else {
                         // When shouldExecute declines, the previous content of the group is
@@ -438,9 +451,9 @@ public final class CallbackDispatcher implements Function2 {
             case 19:
                 {
                     MapPoiType poiType = (MapPoiType) this.target;
-                    UiComposer composer = (UiComposer) first;
+                    Composer composer = (Composer) first;
                     ((Integer) second).getClass();
-                    ComposeContent.PoiSubtitle(poiType, composer, FlagBits.update(1));
+                    ComposeContent.PoiSubtitle(poiType, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                     return Unit.INSTANCE;
                 }
             case 20:
@@ -464,55 +477,55 @@ public final class CallbackDispatcher implements Function2 {
             case 22:
                 {
                     OpeningHintDto hint = (OpeningHintDto) this.target;
-                    UiComposer composer = (UiComposer) first;
+                    Composer composer = (Composer) first;
                     ((Integer) second).getClass();
-                    OpeningHintsKt.ComposeOpeningHint(hint, composer, FlagBits.update(1));
+                    OpeningHintsKt.ComposeOpeningHint(hint, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                     return Unit.INSTANCE;
                 }
             case 23:
                 {
                     ParkRailPriceRateDto priceRate = (ParkRailPriceRateDto) this.target;
-                    UiComposer composer = (UiComposer) first;
+                    Composer composer = (Composer) first;
                     ((Integer) second).getClass();
-                    ParkRailComposables.PriceRateItem(priceRate, composer, FlagBits.update(9));
+                    ParkRailComposables.PriceRateItem(priceRate, composer, RecomposeScopeImplKt.updateChangedFlags(9));
                     return Unit.INSTANCE;
                 }
             case 24:
                 {
                     ParkRailReservationDto reservation = (ParkRailReservationDto) this.target;
-                    UiComposer composerArg = (UiComposer) first;
+                    Composer composerArg = (Composer) first;
                     int changed = (Integer) second;
                     boolean shouldRun = (changed & 3) != 2;
                     int forceBit = changed & 1;
-                    UiComposerImpl composer = (UiComposerImpl) composerArg;
-                    if (composer.shouldExecute(forceBit, shouldRun)) {
-                        ModifierCompanion modifierRoot = ModifierCompanion.INSTANCE;
-                        ColumnMeasurePolicy measurePolicy = ColumnLayouts.measurePolicy(SharedHelpers.top,
-                                SwisspassAuth.START_WEIGHT, composer, 0);
+                    ComposerImpl composer = (ComposerImpl) composerArg;
+                    if ((shouldRun || !composer.getSkipping())) {
+                        Modifier.Companion modifierRoot = Modifier.Companion;
+                        MeasurePolicy measurePolicy = ColumnLayouts.measurePolicy(SharedHelpers.top,
+                                Alignment.Companion.getStart(), composer, 0);
                         // The key hash is read before the node is emitted and is then set on it.
-                        int hashCode = Long.hashCode(composer.compoundKeyHash);
-                        LocalValueMap localMap = composer.currentLocalMap();
-                        UiModifier modifier = MemberUtils.rememberCachedValueWithKey(composer, modifierRoot);
-                        UiNodeFactory.Companion.getClass();
-                        NodeConstructor constructor = UiNodeSetters.EMIT_NODE;
+                        int hashCode = Long.hashCode(composer.getCompoundKeyHash());
+                        CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+                        Modifier modifier = MemberUtils.rememberCachedValueWithKey(composer, modifierRoot);
+                        ComposeUiNode.Companion.getClass();
+                        Function0 constructor = UiNodeSetters.EMIT_NODE;
                         composer.startReusableNode();
                         // A node is created only while inserting; otherwise the existing node at
                         // this position is reused.
-                        if (composer.inserting) {
+                        if (composer.getInserting()) {
                             composer.createNode(constructor);
                         } else {
                             composer.useNode();
                         }
-                        NodeUpdater.set(composer, UiNodeSetters.SET_MEASURE_POLICY, measurePolicy);
-                        NodeUpdater.set(composer, UiNodeSetters.SET_RESOLVED_DENSITY, localMap);
-                        NodeUpdater.setKeyHash(composer, hashCode, UiNodeSetters.SET_COMPOSITE_KEY_HASH);
-                        NodeUpdater.init(composer, UiNodeSetters.INIT_NODE);
-                        NodeUpdater.set(composer, UiNodeSetters.SET_MODIFIER, modifier);
-                        String title = StatusMapper.stringResource(composer, StringResourceIds3.ipv_reservation_title);
+                        Updater.set(composer, UiNodeSetters.SET_MEASURE_POLICY, measurePolicy);
+                        Updater.set(composer, UiNodeSetters.SET_RESOLVED_DENSITY, localMap);
+                        Updater.setHash(composer, hashCode, UiNodeSetters.SET_COMPOSITE_KEY_HASH);
+                        Updater.init(composer, UiNodeSetters.INIT_NODE);
+                        Updater.set(composer, UiNodeSetters.SET_MODIFIER, modifier);
+                        String title = StringResources_androidKt.stringResource(StringResourceIds3.ipv_reservation_title, composer, 0);
                         TextStyle2 style = TextStyle2.TEXT_SMALL;
                         long asColor_WaAFU9c = ThemeColor.GRANITE_OR_GRAPHITE.asColor_WaAFU9c(composer, 6);
                         TextComposables.text(title, style,
-                                CommonUtilsKt.applyPaddingAllDefaults(modifierRoot, 0.0F, 0.0F, 0.0F, 4.0F, 7),
+                                Paddings.padding(modifierRoot, 0.0F, 0.0F, 0.0F, 4.0F, 7),
                                 asColor_WaAFU9c, 0L, 0L, null, null, 0L, 0, false, 0, 0, false, composer, 432, 0, 65520);
                         TextComposables.text(reservation.text, TextStyle2.TEXT_MEDIUM, null, 0L, 0L, 0L, null, null, 0L,
                                 0, false, 0, 0, false, composer, 48, 0, 65532);
@@ -521,27 +534,27 @@ public final class CallbackDispatcher implements Function2 {
                         // disappearing replaces the group.
                         if (action != null) {
                             composer.startReplaceGroup(1779621358);
-                            Context context = (Context) composer.consume(AndroidLocals.context);
-                            Spacers.spacer(composer, SizeModifiers.height(modifierRoot, 16.0F));
+                            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+                            SpacerKt.Spacer(SizeModifiers.height(modifierRoot, 16.0F), composer, 0);
                             String actionTitle = action.title;
-                            IconPainter icon = PainterResources.load(DrawableResourceIds.ic_link_external, composer, 0);
+                            Painter icon = PainterResources_androidKt.painterResource(DrawableResourceIds.ic_link_external, composer, 0);
                             // The bitwise | makes both changed calls run every time.
                             boolean inputsChanged = composer.changed(context) | composer.changed(action);
                             Object onClick = composer.rememberedValue();
                             // The callback is rebuilt only when context or action changed or
                             // nothing is remembered yet, so recomposition keeps the same instance.
-                            if (inputsChanged || onClick == RememberSentinel.EMPTY) {
+                            if (inputsChanged || onClick == Composer.Companion.getEmpty()) {
                                 onClick = new ActionCallback(15, context, action);
                                 composer.updateRememberedValue(onClick);
                             }
                             LinkButtons.linkButton(actionTitle, null, false, false, icon, (Function0) onClick, composer,
                                     265216, 86);
-                            composer.endGroup(false);
+                            composer.endReplaceGroup();
                         } else {
                             composer.startReplaceGroup(1779918307);
-                            composer.endGroup(false);
+                            composer.endReplaceGroup();
                         }
-                        composer.endGroup(true);
+                        composer.endNode();
                     } else {
                         composer.skipToGroupEnd();
                     }
@@ -550,18 +563,18 @@ public final class CallbackDispatcher implements Function2 {
             case 25:
                 {
                     PricingModelDto pricingModel = (PricingModelDto) this.target;
-                    UiComposer composer = (UiComposer) first;
+                    Composer composer = (Composer) first;
                     ((Integer) second).getClass();
-                    PricingModelRowComposableKt.PricingModelRow(pricingModel, composer, FlagBits.update(9));
+                    PricingModelRowComposableKt.PricingModelRow(pricingModel, composer, RecomposeScopeImplKt.updateChangedFlags(9));
                     return Unit.INSTANCE;
                 }
             case 26:
                 {
                     PoiDetailFragment fragment = (PoiDetailFragment) this.target;
-                    UiComposer composer = (UiComposer) first;
+                    Composer composer = (Composer) first;
                     ((Integer) second).getClass();
                     String className = PoiDetailFragment.className;
-                    fragment.renderContent(composer, FlagBits.update(1));
+                    fragment.renderContent(composer, RecomposeScopeImplKt.updateChangedFlags(1));
                     return Unit.INSTANCE;
                 }
             case 27:

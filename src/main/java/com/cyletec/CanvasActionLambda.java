@@ -1,4 +1,5 @@
 package com.cyletec;
+import androidx.compose.ui.unit.LayoutDirection;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
@@ -37,7 +38,7 @@ public final class CanvasActionLambda implements Function1 {
                 t87.j(scope, painter, 0, 0);
                 break;
             case 5:
-                if (scope.e() == LayoutDirection3.Ltr || scope.f() == 0) {
+                if (scope.e() == LayoutDirection.Ltr || scope.f() == 0) {
                     t87.b(scope, painter);
                     painter.onDraw(Offsets.of(0L, painter.scale), 0.0f, null);
                 } else {

@@ -1,6 +1,7 @@
 package com.cyletec;
 
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 public final class CapturedType2 extends TypeBase implements cp0 {
     public final ClassIndex attributes;
@@ -22,7 +23,7 @@ public final class CapturedType2 extends TypeBase implements cp0 {
 
     @Override
     public final List getArguments() {
-        return ar2.a;
+        return CollectionsKt.emptyList();
     }
 
     @Override

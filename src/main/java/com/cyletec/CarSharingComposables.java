@@ -1,4 +1,17 @@
 package com.cyletec;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import androidx.compose.ui.graphics.painter.Painter;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.layout.MeasurePolicy;
+import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.ScopeUpdateScope;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
 
 import android.content.Context;
 
@@ -19,65 +32,65 @@ public abstract class CarSharingComposables {
         composerImpl.startRestartGroup(300439152);
         // With no parameters of its own, the caller's mask i is the only input to the skip
         // decision.
-        if (composerImpl.shouldExecute(i & 1, i != 0)) {
-            ColumnPolicy columnMeasurePolicy = ProviderFactory.createProvider(SharedHelpers.primaryKey, Alignments.START_WEIGHT, composerImpl, 0);
-            int compressBits = Long.hashCode(composerImpl.compoundKeyHash);
-            CompositionLocalMap currentCompositionLocalMap = composerImpl.currentCompositionLocalMap();
-            ModifierCompanion modifier = ModifierCompanion.instance;
-            UiModifier modifierRemember = MemberUtils.rememberCachedValueWithKey(composerImpl, modifier);
-            NodeDefaults.DEFAULT.getClass();
-            NodeFactory nodeFactory = SharedConstants.journeyStyle;
+        if ((i != 0 || !composerImpl.getSkipping())) {
+            MeasurePolicy columnMeasurePolicy = ProviderFactory.createProvider(SharedHelpers.primaryKey, Alignment.Companion.getStart(), composerImpl, 0);
+            int compressBits = Long.hashCode(composerImpl.getCompoundKeyHash());
+            CompositionLocalMap currentCompositionLocalMap = composerImpl.getCurrentCompositionLocalMap();
+            Modifier.Companion modifier = Modifier.Companion;
+            Modifier modifierRemember = MemberUtils.rememberCachedValueWithKey(composerImpl, modifier);
+            ComposeUiNode.Companion.getClass();
+            Function0 nodeFactory = UiNodeSetters.constructor;
             // Each startNodeGroup needs its own endGroup(true). This layout opens two and closes
             // them in reverse order at the end.
-            composerImpl.startNodeGroup();
+            composerImpl.startReusableNode();
             // The first composition creates the layout node; later passes reuse the existing one.
-            if (composerImpl.inserting) {
+            if (composerImpl.getInserting()) {
                 composerImpl.createNode(nodeFactory);
             } else {
                 composerImpl.useNode();
             }
             // Node properties are written in a fixed order: measure policy, locals, key hash,
             // init, modifier. Every layout in this file keeps that order.
-            Updater.set(composerImpl, SharedConstants.tertiaryStyle, columnMeasurePolicy);
-            Updater.set(composerImpl, SharedConstants.secondaryStyle, currentCompositionLocalMap);
+            Updater.set(composerImpl, UiNodeSetters.setMeasurePolicy, columnMeasurePolicy);
+            Updater.set(composerImpl, UiNodeSetters.setLocalMap, currentCompositionLocalMap);
             Integer num = compressBits;
-            Updater.setInt(composerImpl, num, SharedConstants.quaternaryStyle);
-            InitAction initAction = SharedConstants.defaultStyle;
+            Updater.setHash(composerImpl, num, UiNodeSetters.setKeyHash);
+            Function1 initAction = UiNodeSetters.assertion;
             Updater.init(composerImpl, initAction);
-            Updater.set(composerImpl, SharedConstants.primaryStyle, modifierRemember);
-            TextComposables.Text(StringResources.stringResource(composerImpl, StringResourceIds.map_poi_carsharing_categories), TextStyles.TEXT_SMALL, null, ColorToken.GRANITE_OR_GRAPHITE.asColor_WaAFU9c(composerImpl, 6), 0L, 0L, null, null, 0L, 0, false, 0, 0, false, composerImpl, 48, 0, 65524);
+            Updater.set(composerImpl, UiNodeSetters.setModifier, modifierRemember);
+            TextComposables.Text(StringResources_androidKt.stringResource(StringResourceIds.map_poi_carsharing_categories, composerImpl, 0), TextStyles.TEXT_SMALL, null, ThemeColor.GRANITE_OR_GRAPHITE.asColor_WaAFU9c(composerImpl, 6), 0L, 0L, null, null, 0L, 0, false, 0, 0, false, composerImpl, 48, 0, 65524);
             ExtensionRegistryLoader.encodeFields(composerImpl, SizeModifiers.height(modifier, 4.0F));
-            VerticalBias vertical = Alignments.MIDDLE;
-            RowPolicy rowMeasurePolicy2 = AlignmentFactory.createAlignment(SharedHelpers.secondaryKey, vertical, composerImpl, 48);
-            int compressBits2 = Long.hashCode(composerImpl.compoundKeyHash);
-            CompositionLocalMap currentCompositionLocalMap2 = composerImpl.currentCompositionLocalMap();
-            UiModifier modifierRemember2 = MemberUtils.rememberCachedValueWithKey(composerImpl, modifier);
-            NodeFactory nodeFactory2 = SharedConstants.journeyStyle;
-            composerImpl.startNodeGroup();
-            if (composerImpl.inserting) {
+            Alignment.Vertical vertical = Alignment.Companion.getCenterVertically();
+            MeasurePolicy rowMeasurePolicy2 = AlignmentFactory.createAlignment(SharedHelpers.secondaryKey, vertical, composerImpl, 48);
+            int compressBits2 = Long.hashCode(composerImpl.getCompoundKeyHash());
+            CompositionLocalMap currentCompositionLocalMap2 = composerImpl.getCurrentCompositionLocalMap();
+            Modifier modifierRemember2 = MemberUtils.rememberCachedValueWithKey(composerImpl, modifier);
+            Function0 nodeFactory2 = UiNodeSetters.constructor;
+            composerImpl.startReusableNode();
+            if (composerImpl.getInserting()) {
                 composerImpl.createNode(nodeFactory2);
             } else {
                 composerImpl.useNode();
             }
-            Updater.set(composerImpl, SharedConstants.tertiaryStyle, rowMeasurePolicy2);
-            Updater.set(composerImpl, SharedConstants.secondaryStyle, currentCompositionLocalMap2);
-            ParcelListReader.initDualFormat(compressBits2, composerImpl, SharedConstants.quaternaryStyle, composerImpl, initAction);
-            Updater.set(composerImpl, SharedConstants.primaryStyle, modifierRemember2);
-            IconWithLabel(PainterResources.painterResource(IconResources.ic_electric, composerImpl, 0), StringResources.stringResource(composerImpl, StringResourceIds.map_poi_carsharing_electro), composerImpl, 8);
+            Updater.set(composerImpl, UiNodeSetters.setMeasurePolicy, rowMeasurePolicy2);
+            Updater.set(composerImpl, UiNodeSetters.setLocalMap, currentCompositionLocalMap2);
+            Updater.setKeyHashAndInit(compressBits2, composerImpl, UiNodeSetters.setKeyHash, composerImpl, initAction);
+            Updater.set(composerImpl, UiNodeSetters.setModifier, modifierRemember2);
+            IconWithLabel(PainterResources_androidKt.painterResource(IconResources.ic_electric, composerImpl, 0), StringResources_androidKt.stringResource(StringResourceIds.map_poi_carsharing_electro, composerImpl, 0), composerImpl, 8);
             ExtensionRegistryLoader.encodeFields(composerImpl, SizeModifiers.width(modifier, 12.0F));
-            IconWithLabel(PainterResources.painterResource(IconResources.ic_fossil, composerImpl, 0), StringResources.stringResource(composerImpl, StringResourceIds.map_poi_carsharing_fossil), composerImpl, 8);
+            IconWithLabel(PainterResources_androidKt.painterResource(IconResources.ic_fossil, composerImpl, 0), StringResources_androidKt.stringResource(StringResourceIds.map_poi_carsharing_fossil, composerImpl, 0), composerImpl, 8);
             // Closes the inner row first, then the outer column.
-            composerImpl.endGroup(true);
-            composerImpl.endGroup(true);
+            composerImpl.endNode();
+            composerImpl.endNode();
         } else {
             // Nothing changed, so the whole group is skipped and its previous output is kept.
             composerImpl.skipToGroupEnd();
         }
-        ComposerRecord composerRecordEndRestartGroup = composerImpl.endRestartGroup();
+        ScopeUpdateScope composerRecordEndRestartGroup = composerImpl.endRestartGroup();
         if (composerRecordEndRestartGroup != null) {
             // The restart block captures the original i, not the derived mask, so each
             // recomposition recomputes the change bits.
-            composerRecordEndRestartGroup.updateBlock = new DispatchFunction(i);
+            composerRecordEndRestartGroup.updateScope(new DispatchFunction(i));
         }
     }
 
@@ -92,41 +105,41 @@ public abstract class CarSharingComposables {
         int i2 = i | (composerImpl.changedInstance(painter) ? 4 : 2) | (composerImpl.changed(str) ? 32 : 16);
         // The body is skipped only when both parameters are known unchanged: 2 | 16 = 18, so i2 &
         // 19 equals 18. A changed parameter or a set bit 0 runs the body.
-        if (composerImpl.shouldExecute(i2 & 1, (i2 & 19) != 18)) {
-            VerticalBias vertical = Alignments.MIDDLE;
-            RowPolicy rowMeasurePolicy = AlignmentFactory.createAlignment(SharedHelpers.secondaryKey, vertical, composerImpl, 48);
-            int compressBits = Long.hashCode(composerImpl.compoundKeyHash);
-            CompositionLocalMap currentCompositionLocalMap = composerImpl.currentCompositionLocalMap();
-            ModifierCompanion modifier = ModifierCompanion.instance;
-            UiModifier modifierRemember = MemberUtils.rememberCachedValueWithKey(composerImpl, modifier);
-            NodeDefaults.DEFAULT.getClass();
-            NodeFactory nodeFactory = SharedConstants.journeyStyle;
-            composerImpl.startNodeGroup();
-            if (composerImpl.inserting) {
+        if (((i2 & 19) != 18 || !composerImpl.getSkipping())) {
+            Alignment.Vertical vertical = Alignment.Companion.getCenterVertically();
+            MeasurePolicy rowMeasurePolicy = AlignmentFactory.createAlignment(SharedHelpers.secondaryKey, vertical, composerImpl, 48);
+            int compressBits = Long.hashCode(composerImpl.getCompoundKeyHash());
+            CompositionLocalMap currentCompositionLocalMap = composerImpl.getCurrentCompositionLocalMap();
+            Modifier.Companion modifier = Modifier.Companion;
+            Modifier modifierRemember = MemberUtils.rememberCachedValueWithKey(composerImpl, modifier);
+            ComposeUiNode.Companion.getClass();
+            Function0 nodeFactory = UiNodeSetters.constructor;
+            composerImpl.startReusableNode();
+            if (composerImpl.getInserting()) {
                 composerImpl.createNode(nodeFactory);
             } else {
                 composerImpl.useNode();
             }
-            Updater.set(composerImpl, SharedConstants.tertiaryStyle, rowMeasurePolicy);
-            Updater.set(composerImpl, SharedConstants.secondaryStyle, currentCompositionLocalMap);
-            Updater.setInt(composerImpl, compressBits, SharedConstants.quaternaryStyle);
-            Updater.init(composerImpl, SharedConstants.defaultStyle);
-            Updater.set(composerImpl, SharedConstants.primaryStyle, modifierRemember);
-            UiModifier modifierSize = SizeModifiers.size(modifier, 24.0F);
-            ColorToken colorToken = ColorToken.BLACK_OR_WHITE;
+            Updater.set(composerImpl, UiNodeSetters.setMeasurePolicy, rowMeasurePolicy);
+            Updater.set(composerImpl, UiNodeSetters.setLocalMap, currentCompositionLocalMap);
+            Updater.setHash(composerImpl, compressBits, UiNodeSetters.setKeyHash);
+            Updater.init(composerImpl, UiNodeSetters.assertion);
+            Updater.set(composerImpl, UiNodeSetters.setModifier, modifierRemember);
+            Modifier modifierSize = SizeModifiers.size(modifier, 24.0F);
+            ThemeColor colorToken = ThemeColor.BLACK_OR_WHITE;
             // i2 & 14 passes painter's change bits on to Icon's first parameter.
             IconComposables.Icon(painter, null, modifierSize, colorToken.asColor_WaAFU9c(composerImpl, 6), composerImpl, 0x1b8 | i2 & 14, 0);
             ExtensionRegistryLoader.encodeFields(composerImpl, SizeModifiers.width(modifier, 4.0F));
             // Shifting by 3 moves str's bits into the first slot. If str changed, 32 >> 3 = 4,
             // which Text reads as changed.
             TextComposables.Text(str, TextStyles.TEXT_SMALL, null, colorToken.asColor_WaAFU9c(composerImpl, 6), 0L, 0L, null, null, 0L, 0, false, 0, 0, false, composerImpl, i2 >> 3 & 14 | 48, 0, 65524);
-            composerImpl.endGroup(true);
+            composerImpl.endNode();
         } else {
             composerImpl.skipToGroupEnd();
         }
-        ComposerRecord composerRecordEndRestartGroup = composerImpl.endRestartGroup();
+        ScopeUpdateScope composerRecordEndRestartGroup = composerImpl.endRestartGroup();
         if (composerRecordEndRestartGroup != null) {
-            composerRecordEndRestartGroup.updateBlock = new PainterLabelLambda(painter, str, i, 5);
+            composerRecordEndRestartGroup.updateScope(new PainterLabelLambda(painter, str, i, 5));
         }
     }
 
@@ -139,43 +152,43 @@ public abstract class CarSharingComposables {
         int i2 = i | (composerImpl.changed(carSharingCategoryAvailabilityDto) ? 4 : 2);
         // With a single parameter, the skip test compares only the two low bits against 2, which
         // means unchanged.
-        if (composerImpl.shouldExecute(i2 & 1, (i2 & 3) != 2)) {
-            UiModifier modifierApplyPaddingAllDefaults = ModifierExtensionsKt.applyPaddingAllDefaults(SizeModifiers.defaultSize, 0.0f, 0.0f, 0.0f, 4.0f, 7);
-            VerticalBias vertical = Alignments.MIDDLE;
-            RowPolicy rowMeasurePolicy = AlignmentFactory.createAlignment(SharedHelpers.tertiaryKey, vertical, composerImpl, 54);
-            int compressBits = Long.hashCode(composerImpl.compoundKeyHash);
-            CompositionLocalMap currentCompositionLocalMap = composerImpl.currentCompositionLocalMap();
-            UiModifier modifierRemember = MemberUtils.rememberCachedValueWithKey(composerImpl, modifierApplyPaddingAllDefaults);
-            NodeDefaults.DEFAULT.getClass();
-            NodeFactory nodeFactory = SharedConstants.journeyStyle;
-            composerImpl.startNodeGroup();
-            if (composerImpl.inserting) {
+        if (((i2 & 3) != 2 || !composerImpl.getSkipping())) {
+            Modifier modifierApplyPaddingAllDefaults = Paddings.padding(SizeModifiers.defaultSize, 0.0f, 0.0f, 0.0f, 4.0f, 7);
+            Alignment.Vertical vertical = Alignment.Companion.getCenterVertically();
+            MeasurePolicy rowMeasurePolicy = AlignmentFactory.createAlignment(SharedHelpers.tertiaryKey, vertical, composerImpl, 54);
+            int compressBits = Long.hashCode(composerImpl.getCompoundKeyHash());
+            CompositionLocalMap currentCompositionLocalMap = composerImpl.getCurrentCompositionLocalMap();
+            Modifier modifierRemember = MemberUtils.rememberCachedValueWithKey(composerImpl, modifierApplyPaddingAllDefaults);
+            ComposeUiNode.Companion.getClass();
+            Function0 nodeFactory = UiNodeSetters.constructor;
+            composerImpl.startReusableNode();
+            if (composerImpl.getInserting()) {
                 composerImpl.createNode(nodeFactory);
             } else {
                 composerImpl.useNode();
             }
-            Updater.set(composerImpl, SharedConstants.tertiaryStyle, rowMeasurePolicy);
-            Updater.set(composerImpl, SharedConstants.secondaryStyle, currentCompositionLocalMap);
-            Updater.setInt(composerImpl, compressBits, SharedConstants.quaternaryStyle);
-            Updater.init(composerImpl, SharedConstants.defaultStyle);
-            Updater.set(composerImpl, SharedConstants.primaryStyle, modifierRemember);
-            TextComposables.Text(carSharingCategoryAvailabilityDto.name, TextStyles.TEXT_MEDIUM, null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, false, composerImpl, 48, 0, 65532);
-            ModifierCompanion companion = ModifierCompanion.instance;
-            UiModifier modifierApplySymmetricPaddingDefaults = ModifierExtensionsKt.applySymmetricPaddingDefaults(companion, 8.0F, 0.0f, 2);
-            HorizontalRule.drawColoredSurface(modifierApplySymmetricPaddingDefaults.then(new ScaleElement(1.0f, true)), 0.0f, ColorToken.SILVER_OR_IRON.asColor_WaAFU9c(composerImpl, 6), composerImpl, 0, 2);
+            Updater.set(composerImpl, UiNodeSetters.setMeasurePolicy, rowMeasurePolicy);
+            Updater.set(composerImpl, UiNodeSetters.setLocalMap, currentCompositionLocalMap);
+            Updater.setHash(composerImpl, compressBits, UiNodeSetters.setKeyHash);
+            Updater.init(composerImpl, UiNodeSetters.assertion);
+            Updater.set(composerImpl, UiNodeSetters.setModifier, modifierRemember);
+            TextComposables.Text(carSharingCategoryAvailabilityDto.getName(), TextStyles.TEXT_MEDIUM, null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, false, composerImpl, 48, 0, 65532);
+            Modifier.Companion companion = Modifier.Companion;
+            Modifier modifierApplySymmetricPaddingDefaults = ModifierExtensionsKt.applySymmetricPaddingDefaults(companion, 8.0F, 0.0f, 2);
+            HorizontalRule.drawColoredSurface(modifierApplySymmetricPaddingDefaults.then(new ScaleElement(1.0f, true)), 0.0f, ThemeColor.SILVER_OR_IRON.asColor_WaAFU9c(composerImpl, 6), composerImpl, 0, 2);
             // Each flag picks its own icon or ic_empty_row, so both icon slots are always drawn.
-            Painter electroPainter = PainterResources.painterResource(carSharingCategoryAvailabilityDto.electro ? IconResources.ic_electric : IconResources.ic_empty_row, composerImpl, 0);
-            ColorToken colorToken = ColorToken.BLACK_OR_WHITE;
+            Painter electroPainter = PainterResources_androidKt.painterResource(carSharingCategoryAvailabilityDto.getElectro() ? IconResources.ic_electric : IconResources.ic_empty_row, composerImpl, 0);
+            ThemeColor colorToken = ThemeColor.BLACK_OR_WHITE;
             IconComposables.Icon(electroPainter, null, null, colorToken.asColor_WaAFU9c(composerImpl, 6), composerImpl, 56, 4);
             ExtensionRegistryLoader.encodeFields(composerImpl, SizeModifiers.width(companion, 8.0F));
-            IconComposables.Icon(PainterResources.painterResource(carSharingCategoryAvailabilityDto.fossil ? IconResources.ic_fossil : IconResources.ic_empty_row, composerImpl, 0), null, null, colorToken.asColor_WaAFU9c(composerImpl, 6), composerImpl, 56, 4);
-            composerImpl.endGroup(true);
+            IconComposables.Icon(PainterResources_androidKt.painterResource(carSharingCategoryAvailabilityDto.getFossil() ? IconResources.ic_fossil : IconResources.ic_empty_row, composerImpl, 0), null, null, colorToken.asColor_WaAFU9c(composerImpl, 6), composerImpl, 56, 4);
+            composerImpl.endNode();
         } else {
             composerImpl.skipToGroupEnd();
         }
-        ComposerRecord composerRecordEndRestartGroup = composerImpl.endRestartGroup();
+        ScopeUpdateScope composerRecordEndRestartGroup = composerImpl.endRestartGroup();
         if (composerRecordEndRestartGroup != null) {
-            composerRecordEndRestartGroup.updateBlock = new ResultListener(carSharingCategoryAvailabilityDto, i, 2);
+            composerRecordEndRestartGroup.updateScope(new ResultListener(carSharingCategoryAvailabilityDto, i, 2));
         }
     }
 
@@ -201,26 +214,26 @@ public abstract class CarSharingComposables {
         if ((i & 48) == 0) {
             i2 |= ((i & 64) == 0 ? composerImpl.changed(mapPoiType) : composerImpl.changedInstance(mapPoiType)) ? 32 : 16;
         }
-        if (composerImpl.shouldExecute(i2 & 1, (i2 & 19) != 18)) {
-            FillModifier modifierFillMaxWidth = SizeModifiers.defaultSize;
-            ColumnPolicy columnMeasurePolicy = ProviderFactory.createProvider(SharedHelpers.primaryKey, Alignments.START_WEIGHT, composerImpl, 0);
-            int compressBits = Long.hashCode(composerImpl.compoundKeyHash);
-            CompositionLocalMap currentCompositionLocalMap = composerImpl.currentCompositionLocalMap();
-            UiModifier modifierRemember = MemberUtils.rememberCachedValueWithKey(composerImpl, modifierFillMaxWidth);
-            NodeDefaults.DEFAULT.getClass();
-            NodeFactory nodeFactory = SharedConstants.journeyStyle;
-            composerImpl.startNodeGroup();
-            if (composerImpl.inserting) {
+        if (((i2 & 19) != 18 || !composerImpl.getSkipping())) {
+            Modifier modifierFillMaxWidth = SizeModifiers.defaultSize;
+            MeasurePolicy columnMeasurePolicy = ProviderFactory.createProvider(SharedHelpers.primaryKey, Alignment.Companion.getStart(), composerImpl, 0);
+            int compressBits = Long.hashCode(composerImpl.getCompoundKeyHash());
+            CompositionLocalMap currentCompositionLocalMap = composerImpl.getCurrentCompositionLocalMap();
+            Modifier modifierRemember = MemberUtils.rememberCachedValueWithKey(composerImpl, modifierFillMaxWidth);
+            ComposeUiNode.Companion.getClass();
+            Function0 nodeFactory = UiNodeSetters.constructor;
+            composerImpl.startReusableNode();
+            if (composerImpl.getInserting()) {
                 composerImpl.createNode(nodeFactory);
             } else {
                 composerImpl.useNode();
             }
-            Updater.set(composerImpl, SharedConstants.tertiaryStyle, columnMeasurePolicy);
-            Updater.set(composerImpl, SharedConstants.secondaryStyle, currentCompositionLocalMap);
-            Updater.setInt(composerImpl, compressBits, SharedConstants.quaternaryStyle);
-            InitAction initAction = SharedConstants.defaultStyle;
+            Updater.set(composerImpl, UiNodeSetters.setMeasurePolicy, columnMeasurePolicy);
+            Updater.set(composerImpl, UiNodeSetters.setLocalMap, currentCompositionLocalMap);
+            Updater.setHash(composerImpl, compressBits, UiNodeSetters.setKeyHash);
+            Function1 initAction = UiNodeSetters.assertion;
             Updater.init(composerImpl, initAction);
-            Updater.set(composerImpl, SharedConstants.primaryStyle, modifierRemember);
+            Updater.set(composerImpl, UiNodeSetters.setModifier, modifierRemember);
             // Both children get the same mask: carSharing's bits, mapPoiType's bits (112), and the
             // stability flag of PoiDto.CarSharing.
             int i3 = PoiDto.CarSharing.$stable | i2 & 14;
@@ -229,13 +242,13 @@ public abstract class CarSharingComposables {
             CarSharingContent(carSharing, mapPoiType, composerImpl, i4);
             TripComposables.showPoiAttributes(carSharing, mapPoiType, composerImpl, i4);
             TripComposables.showGuaranteeInfo(false, composerImpl, 0, 1);
-            composerImpl.endGroup(true);
+            composerImpl.endNode();
         } else {
             composerImpl.skipToGroupEnd();
         }
-        ComposerRecord composerRecordEndRestartGroup = composerImpl.endRestartGroup();
+        ScopeUpdateScope composerRecordEndRestartGroup = composerImpl.endRestartGroup();
         if (composerRecordEndRestartGroup != null) {
-            composerRecordEndRestartGroup.updateBlock = new CarSharingLambda(carSharing, mapPoiType, i, 0);
+            composerRecordEndRestartGroup.updateScope(new CarSharingLambda(carSharing, mapPoiType, i, 0));
         }
     }
 
@@ -256,7 +269,7 @@ public abstract class CarSharingComposables {
         if ((i & 48) == 0) {
             i2 |= ((i & 64) == 0 ? composerImpl.changed(mapPoiType) : composerImpl.changedInstance(mapPoiType)) ? 32 : 16;
         }
-        if (composerImpl.shouldExecute(i2 & 1, (i2 & 19) != 18)) {
+        if (((i2 & 19) != 18 || !composerImpl.getSkipping())) {
             Context context = (Context) composerImpl.consume(CompositionLocals.LocalContext);
             final List<CarSharingCategoryAvailabilityDto> categoryAvailabilities = carSharing.getCategoryAvailabilities();
             boolean hasCategories = CommonExtensions.isNotEmpty(categoryAvailabilities);
@@ -266,32 +279,32 @@ public abstract class CarSharingComposables {
             if (hasCategories) {
                 composerImpl.startReplaceGroup(-1591562991);
                 categoriesContent = StableLambda.createComposableLambda(-568119202, new ParkingOccupancyLambda(categoryAvailabilities, 2), composerImpl);
-                composerImpl.endGroup(false);
+                composerImpl.endReplaceGroup();
             } else {
                 // The empty group still marks the absent branch, so the group structure stays the
                 // same on every pass.
                 composerImpl.startReplaceGroup(-1591406039);
-                composerImpl.endGroup(false);
+                composerImpl.endReplaceGroup();
                 categoriesContent = null;
             }
             final String hintText = carSharing.getHintText();
             if (hintText == null) {
                 composerImpl.startReplaceGroup(-1591368808);
-                composerImpl.endGroup(false);
+                composerImpl.endReplaceGroup();
                 hintContent = null;
             } else {
                 composerImpl.startReplaceGroup(-1591368807);
                 hintContent = StableLambda.createComposableLambda(-1682303879, new HintTextLambda(hintText, 0), composerImpl);
-                composerImpl.endGroup(false);
+                composerImpl.endReplaceGroup();
             }
             ProviderActionLinkDto providerActionLink = carSharing.getProviderActionLink();
             if (providerActionLink == null) {
                 composerImpl.startReplaceGroup(-1591143097);
-                composerImpl.endGroup(false);
+                composerImpl.endReplaceGroup();
             } else {
                 composerImpl.startReplaceGroup(-1591143096);
                 actionContent = StableLambda.createComposableLambda(-489448675, new PoiActionLambda(context, mapPoiType, carSharing, providerActionLink), composerImpl);
-                composerImpl.endGroup(false);
+                composerImpl.endReplaceGroup();
             }
             // The order is fixed: categories, hint, action. A null entry stands for an absent
             // section.
@@ -299,9 +312,9 @@ public abstract class CarSharingComposables {
         } else {
             composerImpl.skipToGroupEnd();
         }
-        ComposerRecord composerRecordEndRestartGroup = composerImpl.endRestartGroup();
+        ScopeUpdateScope composerRecordEndRestartGroup = composerImpl.endRestartGroup();
         if (composerRecordEndRestartGroup != null) {
-            composerRecordEndRestartGroup.updateBlock = new CarSharingLambda(carSharing, mapPoiType, i, 1);
+            composerRecordEndRestartGroup.updateScope(new CarSharingLambda(carSharing, mapPoiType, i, 1));
         }
     }
 }

@@ -5,9 +5,10 @@ import android.graphics.PointF;
 import android.util.DisplayMetrics;
 import android.view.View;
 
+import androidx.recyclerview.widget.LinearSmoothScroller;
 import com.google.android.material.carousel.CarouselLayoutManager;
 
-public final class CarouselSmoothScroller extends BaseSmoothScroller {
+public final class CarouselSmoothScroller extends LinearSmoothScroller {
     // Selects which of the overridden behaviours below applies
     public final int mode;
 

@@ -1,6 +1,7 @@
 package com.cyletec
 
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.Flow as SuspendingConsumer
 import kotlin.coroutines.coroutineContext
 
 internal class CatchFlow<T>(
@@ -8,9 +9,9 @@ internal class CatchFlow<T>(
     private val action: suspend FlowCollector<T>.(Throwable?) -> Unit,
 ) : SuspendingConsumer<T> {
 
-    override suspend fun accept(value: FlowCollector<T>) {
+    override suspend fun collect(value: FlowCollector<T>) {
         try {
-            upstream.accept(value)
+            upstream.collect(value)
         } catch (e: Throwable) {
             FailedCollector(e).invokeActionSafely(action, e)
             throw e

@@ -1,4 +1,5 @@
 package com.cyletec;
+import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.channels.BufferOverflow;
 
 import kotlin.coroutines.Continuation;
@@ -13,7 +14,7 @@ import kotlin.Unit;
 public abstract class ChannelFlowOperator extends BaseChannelFlow {
     public final SuspendingConsumer description;
 
-    public ChannelFlowOperator(int i, BufferOverflow onBufferOverflow, CancelHandler context, SuspendingConsumer suspendingConsumer) {
+    public ChannelFlowOperator(int i, BufferOverflow onBufferOverflow, CoroutineContext context, SuspendingConsumer suspendingConsumer) {
         super(context, i, onBufferOverflow);
         this.description = suspendingConsumer;
     }
@@ -26,11 +27,11 @@ public abstract class ChannelFlowOperator extends BaseChannelFlow {
     public final Object collect(SuspendCallback collector, Continuation continuation) {
         // A capacity of -3 marks a channel that may be skipped when the context allows it
         if (this.capacity == -3) {
-            CancelHandler context = continuation.getContext();
+            CoroutineContext context = continuation.getContext();
             Boolean initial = Boolean.FALSE;
             DispatchFunction2 operation = new DispatchFunction2((byte) 0, 15);
-            CancelHandler flowContext = this.context;
-            CancelHandler newContext;
+            CoroutineContext flowContext = this.context;
+            CoroutineContext newContext;
             // If folding the flow context with operation yields false, a plain plus suffices;
             // otherwise mergeContexts combines the two contexts.
             if (!(Boolean) flowContext.fold(operation, initial)) {
@@ -47,7 +48,7 @@ public abstract class ChannelFlowOperator extends BaseChannelFlow {
             Key4 key = Key4.KEY;
             // Only the Key4 element matches, so the work runs in newContext without a channel.
             if (Intrinsics.areEqual(newContext.get(key), context.get(key))) {
-                CancelHandler context3 = continuation.getContext();
+                CoroutineContext context3 = continuation.getContext();
                 // Values are routed back to the caller's context unless the collector is already
                 // channel-sending or a no-op.
                 if (!(collector instanceof ChannelSendingCollector) && !(collector instanceof NoOpCollector)) {

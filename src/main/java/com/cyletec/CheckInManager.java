@@ -22,6 +22,8 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 import kotlin.collections.CollectionsKt;
 
 /**
@@ -176,7 +178,7 @@ public final class CheckInManager implements TravelSelectionView {
    public final void showDetails(ScopeOwner owner) {
       StateFlow flow = this.easyRide.travelTokenFlow;
       TicketMapper mapper = new TicketMapper(this, null, 2);
-      CatchFlow catchFlow = new CatchFlow(flow, mapper);
+      Flow catchFlow = FlowKt.onCompletion(flow, mapper);
       TicketCollector collector = new TicketCollector(this, null, 4);
       LifecycleCollector.collect(owner, new FlowTransform(catchFlow, collector), null, new SuspendTask2(this, null, 16));
    }

@@ -137,7 +137,7 @@ public final class CheckInStateHandler implements ValueListener {
                             if (checkOutNotice == CheckOutReason.CHECKED_IN_ON_ANOTHER_DEVICE || checkOutNotice == CheckOutReason.JOURNEY_EXPIRED || checkOutNotice == CheckOutReason.SERVER_CHECK_OUT) {
                                 easyRideTicketState = new NotReadyState(new CheckOutReasonState(checkOutNotice), hasInvalidPaymentMethod2);
                             } else {
-                                Unreachable.fail();
+                                Assertions.fail();
                                 return;
                             }
                         } else {
@@ -183,7 +183,7 @@ public final class CheckInStateHandler implements ValueListener {
                                 case 10:
                                     break;
                                 default:
-                                    Unreachable.fail();
+                                    Assertions.fail();
                                     return;
                             }
                             if (notReadyDetails != null) {
@@ -344,7 +344,7 @@ public final class CheckInStateHandler implements ValueListener {
                                 easyRideTicketState = NotAuthenticatedState.INSTANCE;
                                 break;
                             default:
-                                Unreachable.fail();
+                                Assertions.fail();
                                 return;
                         }
                         break;
@@ -372,7 +372,7 @@ public final class CheckInStateHandler implements ValueListener {
                         break;
                     }
                     default:
-                        Unreachable.fail();
+                        Assertions.fail();
                         return;
                 }
                 // bluetoothChecked becomes TRUE only for CHECKED_IN. The block below runs only
@@ -437,7 +437,7 @@ public final class CheckInStateHandler implements ValueListener {
                         break;
                     }
                     default:
-                        Unreachable.fail();
+                        Assertions.fail();
                         break;
                 }
                 return;

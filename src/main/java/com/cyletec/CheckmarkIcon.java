@@ -2,11 +2,13 @@ package com.cyletec;
 
 import android.content.Context;
 
-public final class CheckmarkIcon extends TabIcon {
+public final class CheckmarkIcon extends IconConfig {
     /**
      * Shared instance; the icon passes 30 and no optional value to TabIcon.
      */
     public static final CheckmarkIcon INSTANCE = new CheckmarkIcon(DrawableResources3.ic_checkmark_thick, 30, null);
+
+    public static final CheckmarkIcon DEFAULT = INSTANCE;
 
     @Override
     public final String resolveLabel(Context context) {

@@ -1,4 +1,5 @@
 package com.cyletec;
+import androidx.lifecycle.SavedStateHandle;
 
 import ch.sbb.mobile.android.vnext.common.dto.ticketing.PaymentMethodAuthorizationDto;
 import ch.sbb.mobile.android.vnext.main.plan.stepByStepTicketing.checkout.InternationalCheckoutViewModel;
@@ -34,7 +35,7 @@ public final class CheckoutAuthorizationStep extends InternationalCheckoutViewMo
             String email,
             String firstName,
             String lastName,
-            SavedStateStore savedStateHandle) {
+            SavedStateHandle savedStateHandle) {
 
         super(travelerDatabase, ticketRepository, locationProvider, apiClient,
                 appPreferences, journeyCorrelationId, incomingDeltas, accumulatedDeltas,

@@ -2,6 +2,7 @@ package com.cyletec;
 
 import ch.sbb.mobile.android.vnext.main.plan.stepByStepTicketing.checkout.InternationalCheckoutViewModel;
 import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.flow.FlowKt;
 
 public final class CheckoutCallable implements Function0 {
     /**
@@ -24,7 +25,7 @@ public final class CheckoutCallable implements Function0 {
             // Every non-zero kind, negatives included, lands here and combines purchase info,
             // prebooked state, busy flag and payment method.
             default:
-                return FlowCombiner.combine(this.checkout.purchaseInfoFlow, this.checkout.prebookedState,
+                return FlowKt.combine(this.checkout.purchaseInfoFlow, this.checkout.prebookedState,
                         this.checkout.busyFlag, this.checkout.paymentMethodFlow, new CombinedStateLambda(5, null));
         }
     }

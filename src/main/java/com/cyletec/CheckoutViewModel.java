@@ -20,10 +20,13 @@ import java.time.LocalTime;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CompletableJob;
 import kotlinx.coroutines.JobKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.StateFlow;
 import androidx.lifecycle.ViewModelKt;
@@ -52,7 +55,7 @@ public final class CheckoutViewModel extends BaseViewModel {
     public static final String dateOutwardsKey = StringConcat.concat(CheckoutViewModel.class.getSimpleName(), ".KEY_DATE_OUTWARDS");
     public static final String connectionStopsKey = StringConcat.concat(CheckoutViewModel.class.getSimpleName(), ".KEY_CONNECTION_STOPS");
 
-    public final x50 formValidity;
+    public final Flow formValidity;
     public final ApiClient eventSink;
     public final Place initialPlace;
     public final List<ArrayList<Place>> allPlaceLists;
@@ -121,7 +124,7 @@ public final class CheckoutViewModel extends BaseViewModel {
         this.eventSink = eventSink;
 
 
-        ar2 emptyList = ar2.a;
+        List emptyList = CollectionsKt.emptyList();
         this.connectionStops = StateFlowKt.MutableStateFlow(emptyList);
         this.connectionStopsFlow = FlowKt.asStateFlow(connectionStops);
         Boolean falseValue = Boolean.FALSE;
@@ -247,11 +250,11 @@ public final class CheckoutViewModel extends BaseViewModel {
         ValidityChecker validityChecker = new ValidityChecker(null);
         // Form validity combines both validity lists, both date flows and the connection validity
         // flag.
-        x50 collectionOfFlows = rqf.e(this.outwardValidity, this.backwardsValidity, this.dateOutwardsFlow, this.dateBackwardsFlow, this.connectionValidity, validityChecker);
+        Flow collectionOfFlows = FlowKt.combine(this.outwardValidity, this.backwardsValidity, this.dateOutwardsFlow, this.dateBackwardsFlow, this.connectionValidity, validityChecker);
 
         this.formValidity = collectionOfFlows;
         CombinedFormValidator combinedFormValidator = new CombinedFormValidator(this, null);
-        x50 combinedInput = pqf.b(connectionState, dateOutwardsFlow, dateBackwardsFlow, this.ticketTravelers, this.travelClass, this.travelerCount, combinedFormValidator);
+        Flow combinedInput = pqf.b(connectionState, dateOutwardsFlow, dateBackwardsFlow, this.ticketTravelers, this.travelClass, this.travelerCount, combinedFormValidator);
         StateFlow flow = rqf.t(new LoadingState(dateOutwardsFlow, 8), ViewModelKt.getViewModelScope(this), zv8.a, falseValue);
 
         SuggestionArgs suggestionArgs = new SuggestionArgs(3, null, 1);
@@ -393,7 +396,7 @@ public final class CheckoutViewModel extends BaseViewModel {
 
             if (!searchPlaces.isEmpty()) {
                 ArrayList<ImageRegion>
-                        regions = new ArrayList(oy0.A(searchPlaces, 10));
+                        regions = new ArrayList(CollectionsKt.collectionSizeOrDefault(searchPlaces, 10));
 
                 Iterator<Place> iter = searchPlaces.iterator();
                 while (iter.hasNext()) {
@@ -678,11 +681,11 @@ public final class CheckoutViewModel extends BaseViewModel {
             // A cleared slot, or the same place on both sides, is reported with FALSE and never
             // stored.
             if (place == null) {
-                events.post(new by6(newConnection, Boolean.FALSE));
+                events.post(new Pair(newConnection, Boolean.FALSE));
                 return;
             }
             if (isBothPresent && Intrinsics.areEqual(newConnection.departure, newConnection.destination)) {
-                events.post(new by6(newConnection, Boolean.FALSE));
+                events.post(new Pair(newConnection, Boolean.FALSE));
                 return;
             }
             if (isBothPresent) {
@@ -697,7 +700,7 @@ public final class CheckoutViewModel extends BaseViewModel {
                 // with reportNonStation and not stored. Only two stations, or one slot still
                 // empty, reach updateConnection.
                 if (!bothStations) {
-                    events.post(new by6(newConnection, Boolean.valueOf(reportNonStation)));
+                    events.post(new Pair(newConnection, Boolean.valueOf(reportNonStation)));
                     return;
                 }
             }

@@ -59,12 +59,12 @@ class ChooseDefaultTravelCardFragment :
         }
 
         val fragmentManager = getParentFragmentManager()
-        val backStackEntryCount = fragmentManager.K()
+        val backStackEntryCount = fragmentManager.backStackEntryCount
         // With fewer than three entries, this returns false and leaves the back press to the
         // caller.
         if (backStackEntryCount >= 3) {
-            val entry = fragmentManager.J(backStackEntryCount - 3)
-            fragmentManager.popBackStack(entry.index, 0)
+            val entry = fragmentManager.getBackStackEntryAt(backStackEntryCount - 3)
+            fragmentManager.popBackStack(entry.id, 0)
             return true
         }
 

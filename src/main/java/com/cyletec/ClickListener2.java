@@ -513,7 +513,7 @@ public final class ClickListener2 implements View.OnClickListener {
                 CardViewHolder2 cardViewHolder2 = (CardViewHolder2) part0;
                 StopOptionDto stopOptionDto = (StopOptionDto) part1;
                 StopOptionListener stopOptionListener = cardViewHolder2.listener;
-                TicketTripType tripType = stopOptionDto.tripType;
+                TicketTripType tripType = stopOptionDto.getTripType();
                 StopOptionHandler stopOptionHandler = (StopOptionHandler) stopOptionListener;
                 tripType.getClass();
                 QuickAccessFragment quickAccessFragment = stopOptionHandler.fragment;
@@ -558,7 +558,7 @@ public final class ClickListener2 implements View.OnClickListener {
                 }
                 if (stop != null) {
                     // The stop becomes a station place carrying its name and id.
-                    Place stopPlace = new Place(stop.name, stop.id, PlaceType.STATION);
+                    Place stopPlace = new Place(stop.getName(), stop.id, PlaceType.STATION);
                     StationOfferFragment stationOfferFragment = new StationOfferFragment();
                     Bundle offerArguments = new Bundle();
                     offerArguments.putParcelable("ARG_OFFER_TYPE", new OfferType.Station(stopPlace));

@@ -370,7 +370,7 @@ public final class ClickListenerFactory implements View.OnClickListener {
                 if (value3 != null) {
                     TripMetaDto tripMetaDto = value3.meta;
                     if (tripMetaDto != null) {
-                        tripId = tripMetaDto.id;
+                        tripId = tripMetaDto.getId();
                     }
                     if (tripId != null) {
                         TripDetailHeaderData header = context5.headerHolder.header;

@@ -1,4 +1,5 @@
 package com.cyletec
+import com.cyletec.CoroutineResults as ResultChecks
 
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 

@@ -1,4 +1,6 @@
 package com.cyletec;
+import androidx.compose.ui.Alignment;
+import androidx.compose.runtime.Composer;
 
 import android.content.Context;
 
@@ -78,11 +80,11 @@ public final class CoachDeckContent implements Function3 {
 
   @Override
   public final Object invoke(Object scope, Object composer, Object changed) {
-    this.invoke((ConstraintsScope) scope, (Observer4) composer, (Integer) changed);
+    this.invoke((ConstraintsScope) scope, (Composer) composer, (Integer) changed);
     return Unit.INSTANCE;
   }
 
-  private void invoke(ConstraintsScope scope, Observer4 composer, int changed) {
+  private void invoke(ConstraintsScope scope, Composer composer, int changed) {
     scope.getClass();
     // When the caller left bits 6 clear, ask the recorder whether scope changed and set 4 if it
     // did, 2 if not.
@@ -92,7 +94,7 @@ public final class CoachDeckContent implements Function3 {
 
     ComposeRecorder recorder = (ComposeRecorder) composer;
     // When shouldExecute refuses, the whole group is skipped to its end.
-    if (recorder.shouldExecute(changed & 1, (changed & 19) != 18)) {
+    if (((changed & 19) != 18 || !recorder.getSkipping())) {
       // Places are scaled so that the deck fills the available width.
       int maxWidth = ConstraintsUtil.maxWidth(scope.constraints);
       // Scale is dp of available width per deck unit. For example, 360 dp over a deck width of 120
@@ -115,7 +117,7 @@ public final class CoachDeckContent implements Function3 {
         ScaleMode contentScale = ValueHolder.CENTER;
         VoucherApi localLoader = (VoucherApi) recorder.consume(LocalKeys.PRIMARY);
         IconImage.render(new IconModel(localLoader, imageRequest, imageLoader), modifier,
-            Alignments.CENTER, contentScale, ImageOptions.DEFAULT, recorder, 432, 0);
+            Alignment.Companion.getCenter(), contentScale, ImageOptions.DEFAULT, recorder, 432, 0);
         recorder.endGroup(false);
       }
 
@@ -165,7 +167,7 @@ public final class CoachDeckContent implements Function3 {
         // still holds Defaults9.CONFIG.
         boolean invalid = recorder.changed(onSelected) | recorder.changedInstance(selectedPlace);
         Object remembered = recorder.rememberedValue();
-        if (invalid || remembered == Defaults9.CONFIG) {
+        if (invalid || remembered == Composer.Companion.getEmpty()) {
           remembered = new BoundCallback(12, onSelected, selectedPlace);
           recorder.updateRememberedValue(remembered);
         }

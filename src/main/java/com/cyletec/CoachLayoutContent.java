@@ -1,4 +1,6 @@
 package com.cyletec;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
 
 import ch.sbb.mobile.android.vnext.common.dto.ticketing.CoachDto;
 import ch.sbb.mobile.android.vnext.common.dto.ticketing.ReservationAvailabilitiesResponseDto;
@@ -49,7 +51,7 @@ public final class CoachLayoutContent implements Function3 {
         boolean shouldRun = (changed & 0x13) != 18;
         int forceFlag = changed & 1;
         ComposerImpl composerImpl = (ComposerImpl) composer;
-        if (composerImpl.shouldExecute(forceFlag, shouldRun)) {
+        if ((shouldRun || !composerImpl.getSkipping())) {
             // The constraints from the enclosing box size the reservation content.
             long constraints = scope.constraints;
             GraphicalReservationContent reservationContent = GraphicalReservationContent.INSTANCE;

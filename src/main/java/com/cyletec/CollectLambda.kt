@@ -1,16 +1,17 @@
 package com.cyletec
+import kotlinx.coroutines.flow.Flow as SuspendingConsumer
 
 internal suspend fun collectLocationState(
   source: SuspendingConsumer<Any?>,
   emitter: StateEmitter) {
   // Each call gets its own holder starting at Unit, so state is not shared between collections.
   val locationStateHolder = BundleUtils.newHolder(Unit)
-  source.accept(LocationStateCollector(emitter, locationStateHolder))
+  source.collect(LocationStateCollector(emitter, locationStateHolder))
 }
 
 internal suspend fun collectForwarded(
   source: SuspendingConsumer<Any?>,
   target: RenewalDataHolder) {
   val downstream = ForwardingCollector(target, 2)
-  source.accept(downstream)
+  source.collect(downstream)
 }

@@ -1,4 +1,6 @@
 package com.cyletec;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 /**
  * Holds the light and dark scheme composition locals and maps between color roles and their colors
@@ -309,18 +311,18 @@ public abstract class ColorSchemes {
      * Resolves the content color for a background color inside a composer group, and falls back to
      * the local content color when the scheme has no matching role.
      */
-    public static final long resolveColor(long color, Observer4 observer4) {
-        ComposerState composer = (ComposerState) observer4;
+    public static final long resolveColor(long color, Composer observer4) {
+        ComposerImpl composer = (ComposerImpl) observer4;
         // Every path from here reaches endGroup(false), which keeps the group balanced; an early
         // return between the two calls would break that.
-        composer.startGroup(89374938);
+        composer.startReplaceGroup(89374938);
         // The scheme is always read from lightScheme.
         long onColor = getOnColor((ThemeColors) composer.consume(lightScheme), color);
         // 16L means no on-color was found; fall back to the local content color.
         long resolved = onColor == 16L
                 ? ((ColorValue) composer.consume(ContentColorLocals.localContentColor)).value
                 : onColor;
-        composer.endGroup(false);
+        composer.endReplaceGroup();
         return resolved;
     }
 }

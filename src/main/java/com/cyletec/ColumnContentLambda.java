@@ -1,4 +1,7 @@
 package com.cyletec;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.ComposerImpl;
 
 import java.util.ArrayList;
 import kotlin.jvm.functions.Function2;
@@ -21,7 +24,7 @@ public final class ColumnContentLambda implements Function2 {
         int kind = this.kind;
         Unit unit = Unit.INSTANCE;
         ArrayList children = this.children;
-        Observer4 composer = (Observer4) composerParam;
+        Composer composer = (Composer) composerParam;
         int intValue = (Integer) changedParam;
         switch (kind) {
             case 0: {
@@ -29,22 +32,22 @@ public final class ColumnContentLambda implements Function2 {
                 // runs when O returns false.
                 boolean changed = (intValue & 3) != 2;
                 int i2 = intValue & 1;
-                e81 composerImpl = (e81) composer;
-                if (composerImpl.O(i2, changed)) {
+                ComposerImpl composerImpl = (ComposerImpl) composer;
+                if ((changed || !composerImpl.getSkipping())) {
                     for (Function2 child : (ArrayList<Function2>) children) {
                         // Each child is invoked with 0 as its second argument.
                         child.invoke(composerImpl, 0);
                     }
                 } else {
-                    composerImpl.R();
+                    composerImpl.skipToGroupEnd();
                 }
                 return unit;
             }
             default: {
                 boolean changed = (intValue & 3) != 2;
                 int i3 = intValue & 1;
-                e81 composerImpl2 = (e81) composer;
-                if (composerImpl2.O(i3, changed)) {
+                ComposerImpl composerImpl2 = (ComposerImpl) composer;
+                if ((changed || !composerImpl2.getSkipping())) {
                     // size is the last index. For an empty list it is −1 and the loop does not
                     // run.
                     int size = children.size() - 1;
@@ -60,17 +63,17 @@ public final class ColumnContentLambda implements Function2 {
                         if (i != size) {
                             // Both branches open a group with a distinct key and close it with
                             // p(false), so the groups stay balanced.
-                            composerImpl2.X(-1523417241);
-                            CommonUtils4.drawColoredSurface(CommonUtilsKt.applySymmetricPaddingDefaults(ModifierCompanion.b, 0.0f, 16.0f, 1), 0.0f, ThemeColor.SILVER_OR_IRON.asColor_WaAFU9c(composerImpl2, 6), composerImpl2, 6, 2);
-                            composerImpl2.p(false);
+                            composerImpl2.startReplaceGroup(-1523417241);
+                            CommonUtils4.drawColoredSurface(Paddings.symmetric(Modifier.Companion.b, 0.0f, 16.0f, 1), 0.0f, ThemeColor.SILVER_OR_IRON.asColor_WaAFU9c(composerImpl2, 6), composerImpl2, 6, 2);
+                            composerImpl2.endReplaceGroup();
                         } else {
-                            composerImpl2.X(-1523310570);
-                            composerImpl2.p(false);
+                            composerImpl2.startReplaceGroup(-1523310570);
+                            composerImpl2.endReplaceGroup();
                         }
                         i = i5;
                     }
                 } else {
-                    composerImpl2.R();
+                    composerImpl2.skipToGroupEnd();
                 }
                 return unit;
             }

@@ -1,4 +1,5 @@
 package com.cyletec;
+import kotlin.coroutines.CoroutineContext;
 
 import java.io.Serializable;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -9,11 +10,11 @@ import kotlin.jvm.internal.Intrinsics;
  * Immutable chain of context elements. left holds the earlier elements and element the last one
  * added. The leftmost link is not a CombinedContext.
  */
-public final class CombinedContext implements CancelHandler, Serializable {
-    public final CancelHandler left;
+public final class CombinedContext implements CoroutineContext, Serializable {
+    public final CoroutineContext left;
     public final Element2 element;
 
-    public CombinedContext(Element2 element, CancelHandler left) {
+    public CombinedContext(Element2 element, CoroutineContext left) {
         this.left = left;
         this.element = element;
     }
@@ -36,7 +37,7 @@ public final class CombinedContext implements CancelHandler, Serializable {
             if (element != null) {
                 return element;
             }
-            CancelHandler left = current.left;
+            CoroutineContext left = current.left;
             if (!(left instanceof CombinedContext)) {
                 return left.get(key2);
             }
@@ -45,21 +46,21 @@ public final class CombinedContext implements CancelHandler, Serializable {
     }
 
     @Override
-    public final CancelHandler minusKey(Key2 key2) {
+    public final CoroutineContext minusKey(Key2 key2) {
         // If this element has the key, dropping it leaves exactly the left side.
         if (this.element.get(key2) != null) {
             return this.left;
         }
-        CancelHandler minusKey = this.left.minusKey(key2);
+        CoroutineContext minusKey = this.left.minusKey(key2);
         // An unchanged left keeps this same instance. A left that became empty collapses to the
         // bare element instead of wrapping EmptyContext.
         return minusKey == this.left ? this : minusKey == EmptyCoroutineContext.INSTANCE ? this.element : new CombinedContext(this.element, minusKey);
     }
 
     @Override
-    public final CancelHandler plus(CancelHandler cancelHandler) {
+    public final CoroutineContext plus(CoroutineContext cancelHandler) {
         // Adding the empty context returns this instance unchanged.
-        return cancelHandler == EmptyCoroutineContext.INSTANCE ? this : (CancelHandler) cancelHandler.fold(new DispatchFunction2((byte) 0, 14), this);
+        return cancelHandler == EmptyCoroutineContext.INSTANCE ? this : (CoroutineContext) cancelHandler.fold(new DispatchFunction2((byte) 0, 14), this);
     }
 
     /**
@@ -79,7 +80,7 @@ public final class CombinedContext implements CancelHandler, Serializable {
                 int otherSize = 2;
                 // count the elements of both contexts before comparing them
                 while (true) {
-                    CancelHandler otherLeft = otherCursor.left;
+                    CoroutineContext otherLeft = otherCursor.left;
                     if (otherLeft instanceof CombinedContext) {
                         otherCursor = (CombinedContext) otherLeft;
                     } else {
@@ -88,7 +89,7 @@ public final class CombinedContext implements CancelHandler, Serializable {
                     if (otherCursor == null) {
                         CombinedContext cursor = this;
                         while (true) {
-                            CancelHandler cursorLeft = cursor.left;
+                            CoroutineContext cursorLeft = cursor.left;
                             if (cursorLeft instanceof CombinedContext) {
                                 cursor = (CombinedContext) cursorLeft;
                             } else {
@@ -103,7 +104,7 @@ public final class CombinedContext implements CancelHandler, Serializable {
                                             containsAll = false;
                                             break;
                                         }
-                                        CancelHandler currentLeft = current.left;
+                                        CoroutineContext currentLeft = current.left;
                                         if (!(currentLeft instanceof CombinedContext)) {
                                             Element2 last = (Element2) currentLeft;
                                             containsAll = Intrinsics.areEqual(other.get(last.getKey()), last);

@@ -1,4 +1,18 @@
 package com.cyletec;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
 
 import android.content.Context;
 
@@ -15,8 +29,8 @@ public abstract class CommonHelpers {
      * slot left 0 is resolved by asking the composer, which sets the upper bit for "changed" or
      * the lower bit for "same". defaults bit 2 means illustration was omitted.
      */
-    public static final void errorContent(UiError error, Integer illustration, ActionCallback onAction, UiComposer composer, int changed, int defaults) {
-        UiComposerImpl composerImpl = (UiComposerImpl) composer;
+    public static final void errorContent(UiError error, Integer illustration, ActionCallback onAction, Composer composer, int changed, int defaults) {
+        ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.startRestartGroup(-428287875);
         int dirty;
         if ((changed & 6) == 0) {
@@ -32,9 +46,9 @@ public abstract class CommonHelpers {
         }
         Integer resolvedIllustration;
         // The body is skipped only when all three slots hold "same" (0x92) and bit 0 is clear.
-        if (composerImpl.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
+        if (((dirty & 0x93) != 146 || !composerImpl.getSkipping())) {
             composerImpl.startDefaults();
-            if ((changed & 1) != 0 && !composerImpl.isDefaultsInvalid()) {
+            if ((changed & 1) != 0 && !composerImpl.getDefaultsInvalid()) {
                 composerImpl.skipToGroupEnd();
                 if ((defaults & 2) != 0) {
                     dirty &= ~0x70;
@@ -47,8 +61,8 @@ public abstract class CommonHelpers {
             }
             resolvedIllustration = illustration;
             composerImpl.endDefaults();
-            Context context = (Context) composerImpl.consume(AndroidLocals.localContext);
-            FillModifier modifier = SizeModifiers.fillModifier;
+            Context context = (Context) composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+            Modifier modifier = SizeModifiers.fillModifier;
             String title = error.getTitle(context);
             String message = error.getMessage(context);
             String errorCode = error.errorCode;
@@ -62,11 +76,11 @@ public abstract class CommonHelpers {
             composerImpl.skipToGroupEnd();
             resolvedIllustration = illustration;
         }
-        RestartScope scope = composerImpl.endRestartGroup();
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
             // The restart block replays the call with the resolved illustration and the original
             // changed and defaults.
-            scope.updateBlock = new ContentRestartLambda(error, resolvedIllustration, onAction, changed, defaults, 4);
+            scope.updateScope(new ContentRestartLambda(error, resolvedIllustration, onAction, changed, defaults, 4));
         }
     }
 
@@ -74,9 +88,9 @@ public abstract class CommonHelpers {
      * Same slot scheme for six parameters. Modifier, title, message, details, illustration and
      * onAction sit at bits 1-3, 4-6, 7-9, 10-12, 13-15 and 16-18.
      */
-    public static final void errorContentLayout(UiModifier modifier, String title, String message, String details, Integer illustration,
-            ActionCallback onAction, UiComposer composer, int changed) {
-        UiComposerImpl composerImpl = (UiComposerImpl) composer;
+    public static final void errorContentLayout(Modifier modifier, String title, String message, String details, Integer illustration,
+            ActionCallback onAction, Composer composer, int changed) {
+        ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.startRestartGroup(-449234513);
         int dirty;
         if ((changed & 6) == 0) {
@@ -100,64 +114,64 @@ public abstract class CommonHelpers {
             dirty |= composerImpl.changedInstance(onAction) ? 131072 : 65536;
         }
         // Skipped only when every slot holds "same" (0x12492) and bit 0 is clear.
-        if (composerImpl.shouldExecute(dirty & 1, (0x12493 & dirty) != 74898)) {
-            HorizontalAlignment alignment = Alignments.centerHorizontally;
-            VerticalArrangement arrangement = Arrangements.center;
-            UiModifier paddedModifier = PaddingModifiers.padding(modifier.then(SizeModifiers.fillModifier), 24.0F, 32.0F);
-            ColumnMeasurePolicy measurePolicy = ColumnPolicies.columnMeasurePolicy(arrangement, alignment, composerImpl, 54);
-            int keyHash = Long.hashCode(composerImpl.compoundKeyHash);
-            CompositionLocalValues locals = composerImpl.currentLocals();
-            UiModifier materializedModifier = ModifierMaterializer.materialize(composerImpl, paddedModifier);
-            NodeConstructor constructor = UiNodeSetters.constructor;
+        if (((0x12493 & dirty) != 74898 || !composerImpl.getSkipping())) {
+            Alignment.Horizontal alignment = Alignment.Companion.getCenterHorizontally();
+            Arrangement.Vertical arrangement = Arrangement.INSTANCE.getCenter();
+            Modifier paddedModifier = Paddings.symmetric(modifier.then(SizeModifiers.fillModifier), 24.0F, 32.0F);
+            MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(arrangement, alignment, composerImpl, 54);
+            int keyHash = Long.hashCode(composerImpl.getCompoundKeyHash());
+            CompositionLocalMap locals = composerImpl.getCurrentCompositionLocalMap();
+            Modifier materializedModifier = ComposedModifierKt.materializeModifier(composerImpl, paddedModifier);
+            Function0 constructor = UiNodeSetters.constructor;
             composerImpl.startReusableNode();
             // Creates the column node on first composition and reuses it afterwards.
             // endGroup(true) at the end closes it.
-            if (composerImpl.inserting) {
+            if (composerImpl.getInserting()) {
                 composerImpl.createNode(constructor);
             } else {
                 composerImpl.useNode();
             }
-            NodeUpdater.set(composerImpl, UiNodeSetters.setMeasurePolicy, measurePolicy);
-            NodeUpdater.set(composerImpl, UiNodeSetters.setLocals, locals);
-            NodeUpdater.setKeyHash(composerImpl, keyHash, UiNodeSetters.setKeyHash);
-            NodeUpdater.initialize(composerImpl, UiNodeSetters.initNode);
-            NodeUpdater.set(composerImpl, UiNodeSetters.setModifier, materializedModifier);
-            EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
+            Updater.set(composerImpl, UiNodeSetters.setMeasurePolicy, measurePolicy);
+            Updater.set(composerImpl, UiNodeSetters.setLocals, locals);
+            Updater.setHash(composerImpl, keyHash, UiNodeSetters.setKeyHash);
+            Updater.init(composerImpl, UiNodeSetters.initNode);
+            Updater.set(composerImpl, UiNodeSetters.setModifier, materializedModifier);
+            Modifier.Companion emptyModifier = Modifier.Companion;
             // The two branches use different group keys, so an image group is never matched
             // against an empty one.
             if (illustration == null) {
                 composerImpl.startReplaceGroup(-451343313);
-                composerImpl.endGroup(false);
+                composerImpl.endReplaceGroup();
             } else {
                 composerImpl.startReplaceGroup(-451343312);
-                ImageComposables.image(PainterResources.painterResource(illustration.intValue(), composerImpl, 0), null, null, null, 0.0F,
+                ImageComposables.image(PainterResources_androidKt.painterResource(illustration.intValue(), composerImpl, 0), null, null, null, 0.0F,
                         composerImpl, 56, 124);
-                SpacerComposables.spacer(composerImpl, SizeModifiers.height(emptyModifier, 32.0F));
-                composerImpl.endGroup(false);
+                SpacerKt.Spacer(SizeModifiers.height(emptyModifier, 32.0F), composerImpl, 0);
+                composerImpl.endReplaceGroup();
             }
             // dirty >> 3 & 0xe moves the title slot into the first slot of the text call. The
             // message (>> 6) and details (>> 9) calls are passed the same way.
-            TextComposables.text(title, TextStyleToken.TEXT_MEDIUM, null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, false, composerImpl,
+            TextComposables.text(title, TextStyle2.TEXT_MEDIUM, null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, false, composerImpl,
                     dirty >> 3 & 0xe | 0x30, 0, 65532);
-            SpacerComposables.spacer(composerImpl, SizeModifiers.height(emptyModifier, 32.0F));
-            TextStyleToken smallStyle = TextStyleToken.TEXT_SMALL;
-            ColorToken secondaryColor = ColorToken.GRANITE_OR_GRAPHITE;
+            SpacerKt.Spacer(SizeModifiers.height(emptyModifier, 32.0F), composerImpl, 0);
+            TextStyle2 smallStyle = TextStyle2.TEXT_SMALL;
+            ThemeColor secondaryColor = ThemeColor.GRANITE_OR_GRAPHITE;
             TextComposables.text(message, smallStyle, null, secondaryColor.asColor_WaAFU9c(composerImpl, 6), 0L, 0L, null, new TextAlignment(3), 0L,
                     0, false, 0, 0, false, composerImpl, dirty >> 6 & 0xe | 0x30, 0, 65268);
-            SpacerComposables.spacer(composerImpl, SizeModifiers.height(emptyModifier, 16.0F));
-            TextComposables.text(details, TextStyleToken.TEXT_X_SMALL, null, secondaryColor.asColor_WaAFU9c(composerImpl, 6), 0L, 0L, null, null, 0L,
+            SpacerKt.Spacer(SizeModifiers.height(emptyModifier, 16.0F), composerImpl, 0);
+            TextComposables.text(details, TextStyle2.TEXT_X_SMALL, null, secondaryColor.asColor_WaAFU9c(composerImpl, 6), 0L, 0L, null, null, 0L,
                     0, false, 0, 0, false, composerImpl, dirty >> 9 & 0xe | 0x30, 0, 65524);
-            SpacerComposables.spacer(composerImpl, SizeModifiers.height(emptyModifier, 32.0F));
+            SpacerKt.Spacer(SizeModifiers.height(emptyModifier, 32.0F), composerImpl, 0);
             // dirty >> 12 & 0x70 moves the onAction slot (bits 16-18) into the second slot of
             // retryButton.
             ErrorButtons.retryButton(false, onAction, composerImpl, dirty >> 12 & 0x70);
-            composerImpl.endGroup(true);
+            composerImpl.endNode();
         } else {
             composerImpl.skipToGroupEnd();
         }
-        RestartScope scope = composerImpl.endRestartGroup();
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new LayoutRestartLambda(modifier, title, message, details, illustration, onAction, changed, 1);
+            scope.updateScope(new LayoutRestartLambda(modifier, title, message, details, illustration, onAction, changed, 1));
         }
     }
 

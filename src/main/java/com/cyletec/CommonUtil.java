@@ -1,4 +1,7 @@
 package com.cyletec;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.ComposerImpl;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -12,32 +15,32 @@ import kotlin.Unit;
 public abstract class CommonUtil {
     public static final float[] emptyFloats = new float[0];
 
-    public static final WritableValue rememberToggleState(boolean enabled, Function0 callback, Observer4 composer, int changedFlags) {
-        e81 composerImpl = (e81) composer;
-        Object remembered = composerImpl.L();
-        CacheFactory empty = Defaults9.CONFIG;
+    public static final WritableValue rememberToggleState(boolean enabled, Function0 callback, Composer composer, int changedFlags) {
+        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Object remembered = composerImpl.rememberedValue();
+        Object empty = Composer.Companion.getEmpty();
         if (remembered == empty) {
-            remembered = androidx.compose.runtime.d.i(Boolean.FALSE);
-            composerImpl.g0(remembered);
+            remembered = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
+            composerImpl.updateRememberedValue(remembered);
         }
         WritableValue mutableState = (WritableValue) remembered;
         if (enabled) {
-            composerImpl.X(-675646411);
-            Object effect = composerImpl.L();
+            composerImpl.startReplaceGroup(-675646411);
+            Object effect = composerImpl.rememberedValue();
             if (effect == empty) {
                 effect = new ResumableTask(mutableState, null, 0);
-                composerImpl.g0(effect);
+                composerImpl.updateRememberedValue(effect);
             }
             ValidityTimeUtils.launchedEffect(composerImpl, (Function2) effect, Unit.INSTANCE);
-            composerImpl.p(false);
+            composerImpl.endReplaceGroup();
         } else {
-            composerImpl.X(-675589712);
-            composerImpl.p(false);
+            composerImpl.startReplaceGroup(-675589712);
+            composerImpl.endReplaceGroup();
         }
         Object value = mutableState.getValue();
-        boolean changedInstance = ((changedFlags & 112) ^ 48) > 32 && composerImpl.f(callback);
+        boolean changedInstance = ((changedFlags & 112) ^ 48) > 32 && composerImpl.changed(callback);
         boolean changed = ((changedFlags & 48) == 32) | changedInstance;
-        Object collector = composerImpl.L();
+        Object collector = composerImpl.rememberedValue();
         if (!changed) {
             Object emptyValue = empty;
             if (collector != emptyValue) {
@@ -45,12 +48,12 @@ public abstract class CommonUtil {
                 return mutableState;
             }
             collector = new FlowCollectorHelper(mutableState, callback, null, 0);
-            composerImpl.g0(collector);
+            composerImpl.updateRememberedValue(collector);
             ValidityTimeUtils.launchedEffect(composerImpl, (Function2) collector, value);
             return mutableState;
         }
         collector = new FlowCollectorHelper(mutableState, callback, null, 0);
-        composerImpl.g0(collector);
+        composerImpl.updateRememberedValue(collector);
         ValidityTimeUtils.launchedEffect(composerImpl, (Function2) collector, value);
         return mutableState;
     }

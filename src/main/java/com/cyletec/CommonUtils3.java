@@ -135,7 +135,7 @@ public abstract class CommonUtils3 {
         executor.getClass();
         // The inline executor is returned unwrapped; any other executor is wrapped together with
         // the future.
-        if (executor == InlineExecutor.INSTANCE) {
+        if (executor == DirectExecutor.INSTANCE) {
             return executor;
         }
         return new SafeExecutor(executor, abstractFuture);

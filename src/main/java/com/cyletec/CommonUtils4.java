@@ -1,4 +1,8 @@
 package com.cyletec;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.Composer;
 
 import ch.sbb.mobile.android.vnext.common.dto.easyride.SeasonTicketDto;
 import ch.sbb.mobile.android.vnext.common.model.traveler.FareNetworkTravelCardModel;
@@ -11,12 +15,12 @@ import kotlin.collections.CollectionsKt;
 public abstract class CommonUtils4 {
     public static final DefaultFactory DEFAULT_FACTORY = new DefaultFactory(1);
 
-    public static final void drawColoredSurface(RouteContext rc, float n, long b, final Observer4 observer4, final int i, final int n2) {
+    public static final void drawColoredSurface(Modifier rc, float n, long b, final Composer observer4, final int i, final int n2) {
         final ComposerImpl composerImpl = (ComposerImpl) observer4;
         composerImpl.startRestartGroup(75144485);
         final int defaultContext = n2 & 0x1;
         int n3;
-        RouteContext routeContext;
+        Modifier routeContext;
         if (defaultContext != 0x0) {
             n3 = i | 6;
             routeContext = rc;
@@ -37,9 +41,9 @@ public abstract class CommonUtils4 {
             n3 |= (composerImpl.changed(n) ? 32 : 16);
         }
         int n4 = n3 | ((n2 & 0x4) == 0x0 && composerImpl.changed(b) ? 256 : 128);
-        if (composerImpl.shouldExecute(n4 & 0x1, (n4 & 0x93) != 0x92)) {
+        if (((n4 & 0x93) != 0x92 || !composerImpl.getSkipping())) {
             composerImpl.startDefaults();
-            if ((i & 0x1) != 0x0 && !composerImpl.isSkipping()) {
+            if ((i & 0x1) != 0x0 && !composerImpl.getSkipping()) {
                 composerImpl.skipToGroupEnd();
                 if ((n2 & 0x4) != 0x0) {
                     n4 &= -897;
@@ -53,13 +57,13 @@ public abstract class CommonUtils4 {
                     n = Dimens.DEFAULT;
                 }
                 if ((n2 & 0x4) != 0x0) {
-                    final ColorToken colorToken = DesignTokens2.outlineVariantColor;
+                    final ThemeColor colorToken = DesignTokens2.outlineVariantColor;
                     b = ColorProvider.resolve((ColorScheme) composerImpl.consume(ColorProvider.LOCAL), colorToken);
                     n4 &= -897;
                 }
             }
             composerImpl.endDefaults();
-            final RouteContext then = ShapeModifiers.border(routeContext.then(ShapeModifiers.DEFAULT_SHAPE), n);
+            final Modifier then = ShapeModifiers.border(routeContext.then(ShapeModifiers.DEFAULT_SHAPE), n);
             int n9;
             if ((n4 & 0x70) == 0x20) {
                 n9 = 1;
@@ -75,7 +79,7 @@ public abstract class CommonUtils4 {
                 n10 = 0;
             }
             Object rememberedValue = composerImpl.rememberedValue();
-            if ((n9 | n10) != 0x0 || rememberedValue == Defaults9.CONFIG) {
+            if ((n9 | n10) != 0x0 || rememberedValue == Composer.Companion.getEmpty()) {
                 rememberedValue = new PackedFloatLambda(n, 1, b);
                 composerImpl.updateRememberedValue(rememberedValue);
             }
@@ -84,23 +88,23 @@ public abstract class CommonUtils4 {
         else {
             composerImpl.skipToGroupEnd();
         }
-        final ComposerRecord endRestartGroup = composerImpl.endRestartGroup();
+        final ScopeUpdateScope endRestartGroup = composerImpl.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = new DrawColoredSurfaceScope(routeContext, n, b, i, n2);
+            endRestartGroup.updateScope(new DrawColoredSurfaceScope(routeContext, n, b, i, n2));
         }
     }
 
-    public static final void drawColoredBox(final RouteContext rc, final float n, final long b, final Observer4 observer4, final int i) {
+    public static final void drawColoredBox(final Modifier rc, final float n, final long b, final Composer observer4, final int i) {
         final ComposerImpl composerImpl = (ComposerImpl) observer4;
         composerImpl.startRestartGroup(-1534852205);
         final int n2 = (composerImpl.changed(b) ? 256 : 128) | i;
-        if (composerImpl.shouldExecute(n2 & 0x1, (n2 & 0x93) != 0x92)) {
+        if (((n2 & 0x93) != 0x92 || !composerImpl.getSkipping())) {
             composerImpl.startDefaults();
-            if ((i & 0x1) != 0x0 && !composerImpl.isSkipping()) {
+            if ((i & 0x1) != 0x0 && !composerImpl.getSkipping()) {
                 composerImpl.skipToGroupEnd();
             }
             composerImpl.endDefaults();
-            final RouteContext fill = ShapeModifiers.fill(ShapeModifiers.scale(rc, 1.0f), n);
+            final Modifier fill = ShapeModifiers.fill(ShapeModifiers.scale(rc, 1.0f), n);
             int n3;
             if (((n2 & 0x380 ^ 0x180) > 256 && composerImpl.changed(b)) || (n2 & 0x180) == 0x100) {
                 n3 = 1;
@@ -109,7 +113,7 @@ public abstract class CommonUtils4 {
                 n3 = 0;
             }
             Object rememberedValue = composerImpl.rememberedValue();
-            if (n3 != 0 || rememberedValue == Defaults9.CONFIG) {
+            if (n3 != 0 || rememberedValue == Composer.Companion.getEmpty()) {
                 rememberedValue = new PackedFloatLambda(n, 0, b);
                 composerImpl.updateRememberedValue(rememberedValue);
             }
@@ -118,9 +122,9 @@ public abstract class CommonUtils4 {
         else {
             composerImpl.skipToGroupEnd();
         }
-        final ComposerRecord endRestartGroup = composerImpl.endRestartGroup();
+        final ScopeUpdateScope endRestartGroup = composerImpl.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = new DrawColoredBoxScope(rc, n, b, i);
+            endRestartGroup.updateScope(new DrawColoredBoxScope(rc, n, b, i));
         }
     }
 

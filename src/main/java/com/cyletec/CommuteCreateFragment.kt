@@ -384,7 +384,7 @@ class CommuteCreateFragment : BaseBindingFragment<CommuteCreateBinding>(
 
         // Tracked on every resume, so the screen is reported again each time the fragment comes
         // back to the foreground.
-        Tracker[requireContext()].trackScreenTransition(
+        Tracker.get(requireContext()).trackScreenTransition(
             TrackingScreen(
                 "Pendlerstrecke einrichten"
             ),

@@ -147,9 +147,9 @@ internal class CommuteDetailFragment :
         content.showAllConnectionsButton.setOnClickListener(FragmentClickListener(this, 18))
 
         val recyclerView = content.connectionRecyclerView
-        recyclerView.k(ConnectionListScrollListener(this))
+        recyclerView.addOnScrollListener(ConnectionListScrollListener(this))
         recyclerView.adapter = connectionListAdapter
-        recyclerView.i(BottomSpaceDecoration(R.dimen.dp8))
+        recyclerView.addItemDecoration(BottomSpaceDecoration(R.dimen.dp8))
 
         SwipeHelper(ItemTouchCallback(itemCallback, null)).attachTo(recyclerView)
 

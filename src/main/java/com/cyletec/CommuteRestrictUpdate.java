@@ -115,7 +115,7 @@ public final class CommuteRestrictUpdate extends SuspendLambda implements Functi
                 ArrayList objects = adapter.items;
                 // The diff is taken against the old items before they are replaced. Replacing them
                 // first would diff the new list against itself and dispatch no changes.
-                DiffUtilHelper.calculateDiff(new RecyclerDiffCallback(objects, list, 0), false).dispatchUpdatesTo(adapter);
+                androidx.recyclerview.widget.DiffUtil.calculateDiff(new RecyclerDiffCallback(objects, list, 0), false).dispatchUpdatesTo(adapter);
                 objects.clear();
                 objects.addAll(list);
                 // Content and confirm button show only for CachedOutcome, the error view only for

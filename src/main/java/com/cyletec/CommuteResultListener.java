@@ -9,6 +9,8 @@ import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlin.collections.CollectionsKt;
 import androidx.lifecycle.ViewModelKt;
 import kotlinx.coroutines.CoroutineScope;
@@ -52,7 +54,7 @@ public final class CommuteResultListener implements Function2 {
                         CoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);
                         hx1 coroutineDispatcher = DispatcherHolder2.instance;
                         // The delete runs on the default dispatcher inside the view model scope.
-                        xqf.d(scope, Dispatchers.getDefault(), null, new InitBlock(viewModel, stringValue, null, 16), 2);
+                        BuildersKt.launch(scope, Dispatchers.getDefault(), CoroutineStart.DEFAULT, new InitBlock(viewModel, stringValue, null, 16));
                     }
                     ((Tracker) commuteListFragment.tracker.getValue()).trackClick(new TrackingClick("Löschen", new TrackingScreen("Pendlerstrecke löschen", true, null, null, null, 28), null, null, null, 60));
                 }

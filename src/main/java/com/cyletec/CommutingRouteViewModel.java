@@ -1,6 +1,7 @@
 package com.cyletec;
 
 import android.os.Bundle;
+import androidx.lifecycle.SavedStateHandle;
 
 import ch.sbb.mobile.android.vnext.common.dto.commuting.BlockedTripDto;
 import ch.sbb.mobile.android.vnext.common.dto.commuting.CommutingRouteDirection;
@@ -69,9 +70,9 @@ public final class CommutingRouteViewModel extends CommutingRouteViewModelBase {
         this.blockedTrips = arrayList;
         // For any direction other than OUTWARDS, route.backwards must not be null here, or this
         // line throws.
-        StateFlow startTimeState2 = this.savedStateHandle.getStateFlow(commutingRouteDirection == CommutingRouteDirection.OUTWARDS ? this.route.outwards.earliest : this.route.backwards.earliest, "KEY_START_TIME");
+        StateFlow startTimeState2 = this.savedStateHandle.getStateFlow("KEY_START_TIME", commutingRouteDirection == CommutingRouteDirection.OUTWARDS ? this.route.outwards.earliest : this.route.backwards.earliest);
         this.startTimeState = startTimeState2;
-        StateFlow endTimeState2 = this.savedStateHandle.getStateFlow(commutingRouteDirection == CommutingRouteDirection.OUTWARDS ? this.route.outwards.latest : this.route.backwards.latest, "KEY_END_TIME");
+        StateFlow endTimeState2 = this.savedStateHandle.getStateFlow("KEY_END_TIME", commutingRouteDirection == CommutingRouteDirection.OUTWARDS ? this.route.outwards.latest : this.route.backwards.latest);
         this.endTimeState = endTimeState2;
         // Combines the start and end times into one flow of the current time range.
         this.timeRangeFlow = new SuspendFunctionWrapper(startTimeState2, endTimeState2, new PairCreator(3, null, 0), 1);
@@ -111,8 +112,8 @@ public final class CommutingRouteViewModel extends CommutingRouteViewModelBase {
     public final CommutingRouteDto buildRouteDto() {
         RouteDto routeDto2;
         if (this.direction == CommutingRouteDirection.OUTWARDS) {
-            String str = (String) this.startTimeState.source.getValue();
-            String str2 = (String) this.endTimeState.source.getValue();
+            String str = (String) this.startTimeState.getValue();
+            String str2 = (String) this.endTimeState.getValue();
             ArrayList arrayList = this.blockedTrips;
             Collection arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
             Iterator it = arrayList.iterator();
@@ -123,8 +124,8 @@ public final class CommutingRouteViewModel extends CommutingRouteViewModelBase {
         }
         // With no return part, the copy keeps backwards as null, and any edits are dropped.
         if (this.route.backwards != null) {
-            String str3 = (String) this.startTimeState.source.getValue();
-            String str4 = (String) this.endTimeState.source.getValue();
+            String str3 = (String) this.startTimeState.getValue();
+            String str4 = (String) this.endTimeState.getValue();
             ArrayList arrayList3 = this.blockedTrips;
             Collection arrayList4 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList3, 10));
             Iterator it2 = arrayList3.iterator();

@@ -1,4 +1,5 @@
 package com.cyletec;
+import androidx.lifecycle.SavedStateHandle;
 
 import androidx.lifecycle.ViewModel;
 
@@ -46,7 +47,7 @@ public final class CommutingRouteViewModelFactory extends AbstractViewModelFacto
      * factory's fields.
      */
     @Override public final ViewModel createViewModel(
-        final SavedStateStore state
+        final SavedStateHandle state
     ) {
         return new CommutingRouteViewModel(route, direction, isReturnTrip, planner, store, savedState, analytics, state);
     }

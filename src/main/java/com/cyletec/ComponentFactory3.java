@@ -1,5 +1,6 @@
 package com.cyletec;
 
+import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
 import ch.sbb.mobile.android.vnext.common.model.traveler.TravelerModel;

@@ -10,7 +10,7 @@ public final class ComponentFactory7 extends BaseRequest {
     public final java.lang.Object second;
     public final java.lang.Object third;
 
-    public ComponentFactory7(TravelDataStore travelDataStore, MyJourneysSyncService myJourneysSyncService, PushPreferences pushPreferences, NotificationChannelManager2 notificationChannelManager2) {
+    public ComponentFactory7(TicketConfigRepository travelDataStore, MyJourneysSyncService myJourneysSyncService, PushPreferences pushPreferences, NotificationChannelManager2 notificationChannelManager2) {
         this.kind = 0;
         myJourneysSyncService.getClass();
         pushPreferences.getClass();
@@ -67,7 +67,7 @@ public final class ComponentFactory7 extends BaseRequest {
     public final ViewModel create() {
         switch (this.kind) {
             case 0:
-                return new MyJourneysViewModel((TravelDataStore) this.first, (MyJourneysSyncService) this.second, (PushPreferences) this.third, (NotificationChannelManager2) this.fourth);
+                return new MyJourneysViewModel((TicketConfigRepository) this.first, (MyJourneysSyncService) this.second, (PushPreferences) this.third, (NotificationChannelManager2) this.fourth);
             case 1:
                 return new RefreshViewModel((AccountManager) this.first, (SwissPassManager) this.second, (EasyRideViewModel) this.third, (TravelerDatabase) this.fourth);
             case 2:

@@ -1,4 +1,6 @@
 package com.cyletec;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
@@ -25,13 +27,13 @@ public final class ComposableAction implements Function2 {
                 Composer composer = (Composer) obj;
                 String str = this.first;
                 ((Integer) obj2).getClass();
-                CommonComposablesKt.CommonComposeTitleSubtitle(str, this.second, composer, FlagBits.update(1));
+                CommonComposablesKt.CommonComposeTitleSubtitle(str, this.second, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
                 String str2 = this.first;
                 ((Integer) obj2).getClass();
-                TripComposables.showLabelValue(str2, this.second, composer2, FlagBits.update(1));
+                TripComposables.showLabelValue(str2, this.second, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

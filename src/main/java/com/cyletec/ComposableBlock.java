@@ -1,4 +1,8 @@
 package com.cyletec;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
 
 import ch.sbb.mobile.android.vnext.common.dto.timetable.PoiDto;
 import kotlin.jvm.functions.Function2;
@@ -24,51 +28,51 @@ public final class ComposableBlock implements Function2 {
         switch (kind) {
             case 0:
                 PoiDto.BikeSharing bikeSharing = (PoiDto.BikeSharing) target;
-                z71 composer = (z71) composerArg;
+                Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
-                BikeSharingComposablesKt.showCategoryAvailabilities(bikeSharing, composer, FlagBits.updateChanged(flags | 1));
+                BikeSharingComposablesKt.showCategoryAvailabilities(bikeSharing, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 return unit;
             case 1:
-                Modifier2 modifier2 = (Modifier2) target;
-                z71 composer2 = (z71) composerArg;
+                Modifier modifier2 = (Modifier) target;
+                Composer composer2 = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
-                ModifierBlocks.render(modifier2, composer2, FlagBits.updateChanged(flags | 1));
+                ModifierBlocks.render(modifier2, composer2, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 return unit;
             case 2:
                 GraphicalReservationInfoFragment graphicalReservationInfoFragment = (GraphicalReservationInfoFragment) target;
-                z71 composer3 = (z71) composerArg;
+                Composer composer3 = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
                 String className = GraphicalReservationInfoFragment.CLASS_NAME;
-                graphicalReservationInfoFragment.SurfaceContent(composer3, FlagBits.updateChanged(flags | 1));
+                graphicalReservationInfoFragment.SurfaceContent(composer3, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 return unit;
             case 3:
                 ItemContentHolder holder = (ItemContentHolder) target;
-                z71 composer4 = (z71) composerArg;
+                Composer composer4 = (Composer) composerArg;
                 int intValue = ((Integer) changedArg).intValue();
                 boolean shouldCompose = (intValue & 3) != 2;
                 int changedBit = intValue & 1;
-                e81 composerImpl = (e81) composer4;
-                if (composerImpl.O(changedBit, shouldCompose)) {
+                ComposerImpl composerImpl = (ComposerImpl) composer4;
+                if ((shouldCompose || !composerImpl.getSkipping())) {
                     IndexRange interval = holder.itemProvider.intervals.intervalAt(flags);
                     int localIndex = flags - interval.startIndex;
                     ((TypeDescriptor2) interval.source).settings.invoke(holder.scope, Integer.valueOf(localIndex), composerImpl, 0);
                 } else {
-                    composerImpl.R();
+                    composerImpl.skipToGroupEnd();
                 }
                 return unit;
             default:
                 gx6 itemBlock = (gx6) target;
-                z71 composer5 = (z71) composerArg;
+                Composer composer5 = (Composer) composerArg;
                 int intValue2 = ((Integer) changedArg).intValue();
                 boolean shouldCompose2 = (intValue2 & 3) != 2;
                 int changedBit2 = intValue2 & 1;
-                e81 composerImpl2 = (e81) composer5;
-                if (composerImpl2.O(changedBit2, shouldCompose2)) {
+                ComposerImpl composerImpl2 = (ComposerImpl) composer5;
+                if ((shouldCompose2 || !composerImpl2.getSkipping())) {
                     IndexRange interval2 = itemBlock.itemProvider.intervals().intervalAt(flags);
                     int localIndex2 = flags - interval2.startIndex;
                     ((ItemInterval) interval2.source).itemContent.invoke(ItemScope.INSTANCE, Integer.valueOf(localIndex2), composerImpl2, 0);
                 } else {
-                    composerImpl2.R();
+                    composerImpl2.skipToGroupEnd();
                 }
                 return unit;
         }

@@ -1,4 +1,10 @@
 package com.cyletec;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.CompositionLocalMap;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
@@ -8,15 +14,15 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class ComposableBoxContent implements Function2 {
 
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final Scheduler3 style;
     public final long color;
     public final float elevation;
     public final AlignmentSpec alignment;
     public final float padding;
-    public final ComposableContent content;
+    public final Function2 content;
 
-    public ComposableBoxContent(Modifier2 modifier, Scheduler3 style, long color, float elevation, AlignmentSpec alignment, float padding, ComposableContent content) {
+    public ComposableBoxContent(Modifier modifier, Scheduler3 style, long color, float elevation, AlignmentSpec alignment, float padding, Function2 content) {
         this.modifier = modifier;
         this.style = style;
         this.color = color;
@@ -31,18 +37,18 @@ public final class ComposableBoxContent implements Function2 {
      */
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        Composer2 composer = (Composer2) obj;
+        Composer composer = (Composer) obj;
         int intValue = ((Number) obj2).intValue();
         // The low two bits equal to 2 mean no argument changed, so the body may be skipped.
         boolean changed = (intValue & 3) != 2;
-        ComposerImpl2 composable = (ComposerImpl2) composer;
+        ComposerImpl composable = (ComposerImpl) composer;
         Unit2 unit = Unit2.INSTANCE;
 
-        if (composable.shouldExecute(intValue & 1, changed)) {
+        if ((changed || !composable.getSkipping())) {
             long surfaceColor = SurfaceHelpers.colorAtElevation(this.color, this.elevation, composable);
             Object density = composable.consume(CompositionLocals2.density);
             float paddingPx = ((Density2) density).toPx(this.padding);
-            Modifier2 surfaceModifier = SurfaceHelpers.surfaceModifier(this.modifier, this.style, surfaceColor, this.alignment, paddingPx);
+            Modifier surfaceModifier = SurfaceHelpers.surfaceModifier(this.modifier, this.style, surfaceColor, this.alignment, paddingPx);
             // The empty sentinel shows the first composition, so the callback is created once and
             // reused afterwards.
             Object remembered = composable.rememberedValue();
@@ -53,7 +59,7 @@ public final class ComposableBoxContent implements Function2 {
             }
             BooleanCallback booleanCallback = (BooleanCallback) remembered;
             AtomicInteger lastId = SemanticsIds.lastId;
-            Modifier2 semanticsModifier = surfaceModifier.then(new SemanticsElement(booleanCallback, false));
+            Modifier semanticsModifier = surfaceModifier.then(new SemanticsElement(booleanCallback, false));
             // Remembered values are read in slot order, so moving or removing one of these reads
             // shifts every later slot.
             Object handler = composable.rememberedValue();
@@ -61,31 +67,31 @@ public final class ComposableBoxContent implements Function2 {
                 handler = PointerEventHandler.instance;
                 composable.updateRememberedValue(handler);
             }
-            Modifier2 pointerModifier = PointerInputModifiers.pointerInput(semanticsModifier, unit, (PointerInputEventHandler) handler);
+            Modifier pointerModifier = PointerInputModifiers.pointerInput(semanticsModifier, unit, (PointerInputEventHandler) handler);
             MeasurePolicy2 measurePolicy = BoxMeasurePolicies.measurePolicy(Alignments.defaultAlignment, true);
             int keyHash = MathClamp.compositeKeyHash(composable);
-            LocalMap localMap = composable.currentLocalMap();
-            Modifier2 modifier2 = MemberUtils.rememberCachedValueWithKey(composable, pointerModifier);
-            Defaults6.DEFAULT.getClass();
-            NodeFactory nodeFactory = SharedConstants.journeyStyle;
+            CompositionLocalMap localMap = composable.getCurrentCompositionLocalMap();
+            Modifier modifier2 = MemberUtils.rememberCachedValueWithKey(composable, pointerModifier);
+            ComposeUiNode.Companion.getClass();
+            Function0 nodeFactory = UiNodeSetters.constructor;
             // A new node is created while inserting; on recomposition the existing node is reused.
             composable.startNode();
-            if (composable.inserting) {
+            if (composable.getInserting()) {
                 composable.createNode(nodeFactory);
             } else {
                 composable.useNode();
             }
 
-            Updaters.set(composable, SharedConstants.tertiaryStyle, measurePolicy);
-            Updaters.set(composable, SharedConstants.secondaryStyle, localMap);
-            NodeUpdater keyHashUpdater = SharedConstants.quaternaryStyle;
+            Updaters.set(composable, UiNodeSetters.setMeasurePolicy, measurePolicy);
+            Updaters.set(composable, UiNodeSetters.setLocalMap, localMap);
+            Function2 keyHashUpdater = UiNodeSetters.setKeyHash;
             // The key hash is pushed to the node only on insert or when it differs from the
             // remembered one.
-            if (composable.inserting || !Intrinsics.areEqual(composable.rememberedValue(), keyHash)) {
+            if (composable.getInserting() || !Intrinsics.areEqual(composable.rememberedValue(), keyHash)) {
                 composable.updateRememberedValue(keyHash);
                 composable.apply(keyHashUpdater, keyHash);
             }
-            Updaters.set(composable, SharedConstants.primaryStyle, modifier2);
+            Updaters.set(composable, UiNodeSetters.setModifier, modifier2);
             // Content runs between startNode and endNode so its children attach to this box.
             this.content.invoke(composable, 0);
             composable.endNode(true);

@@ -1,4 +1,9 @@
 package com.cyletec;
+import androidx.compose.runtime.ComposerImpl;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.ProvidedValue;
+import androidx.compose.runtime.Composer;
 
 import java.util.Map;
 
@@ -27,8 +32,8 @@ public final class ComposableBundleProvider implements EventRecorder {
     }
 
     @Override
-    public final void provideState(Object key, ComposableContent content, ComposerHandle composer, int changed) {
-        ComposerHandleImpl composer2 = (ComposerHandleImpl) composer;
+    public final void provideState(Object key, Function2 content, Composer composer, int changed) {
+        ComposerImpl composer2 = (ComposerImpl) composer;
         composer2.startRestartGroup(533563200);
         int dirty;
         if ((changed & 6) == 0) {
@@ -42,10 +47,10 @@ public final class ComposableBundleProvider implements EventRecorder {
         if ((changed & 0x180) == 0) {
             dirty |= composer2.changed(this) ? 256 : 128;
         }
-        if (composer2.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
+        if (((dirty & 0x93) != 146 || !composer2.getSkipping())) {
             composer2.startReusableGroup(key);
             Object remembered = composer2.rememberedValue();
-            CacheFactory empty = Defaults9.CONFIG;
+            Object empty = Composer.Companion.getEmpty();
             if (remembered == empty) {
                 SwitchedFunction keyCheck = this.keyCheck;
                 if (!(Boolean) keyCheck.invoke(key)) {
@@ -77,13 +82,13 @@ public final class ComposableBundleProvider implements EventRecorder {
                 composer2.reusingGroup = -1;
                 composer2.reusing = false;
             }
-            composer2.end(false);
+            composer2.endReplaceGroup();
         } else {
             composer2.skipToGroupEnd();
         }
-        RestartScope scope = composer2.endRestartGroup();
+        ScopeUpdateScope scope = composer2.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new ComposableRestarter(this, key, content, changed, 4);
+            scope.updateScope(new ComposableRestarter(this, key, content, changed, 4));
         }
     }
 }

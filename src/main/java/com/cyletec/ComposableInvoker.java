@@ -1,4 +1,8 @@
 package com.cyletec;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 
@@ -24,13 +28,13 @@ public final class ComposableInvoker implements Action2 {
   public final Object invoke(Object composer, Object changed) {
     switch(kind){
       case 0: {
-        int updatedFlags = FlagBits.withFlag(flags) | 1;
-        ((ComposableContent)target).compose(arg1, arg2, arg3, arg4, arg5, (UiComposer)composer, updatedFlags);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(flags) | 1;
+        ((Function2)target).compose(arg1, arg2, arg3, arg4, arg5, (Composer)composer, updatedFlags);
         return Unit.INSTANCE;
       }
       default: {
         // Here the low bit is set before FlagBits.withFlag, whereas kind 0 sets it after.
-        CommonHelpers.ErrorLayout((RouteContext)target, (String)arg1, (String)arg2, (String)arg3, (Integer)arg4, (Action0)arg5, (UiComposer)composer, FlagBits.withFlag(this.flags | 1));
+        CommonHelpers.ErrorLayout((Modifier)target, (String)arg1, (String)arg2, (String)arg3, (Integer)arg4, (Action0)arg5, (Composer)composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
         return Unit.INSTANCE;
       }
     }

@@ -1,4 +1,19 @@
 package com.cyletec;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -68,55 +83,55 @@ public final class ComposableLambda implements Function2 {
             case 0:
                 NumberPlateModel plateModel = (NumberPlateModel) this.first;
                 TimeRangeClickHandler timeRangeClickHandler = (TimeRangeClickHandler) this.second;
-                Observer4 composer = (Observer4) obj;
+                Composer composer = (Composer) obj;
                 int intValue = (Integer) obj2;
                 ComposerImpl composerImpl = (ComposerImpl) composer;
                 // The low bit of the int and whether its two low bits differ from 2 go to the
                 // check. When it returns false, the whole row is skipped and nothing below runs.
-                if (!composerImpl.O(intValue & 1, (intValue & 3) != 2)) {
+                if (!((intValue & 3) != 2 || !composerImpl.getSkipping())) {
                     composerImpl.skipToGroupEnd();
                 } else {
-                    ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
+                    Modifier.Companion modifierCompanion = Modifier.Companion;
                     ShapeElevationElement shapeElevationElement = SizeModifiers.FILL;
                     // Each node below follows one fixed sequence. Compute the policy, hash and
                     // locals, materialize the modifier, open a reusable node, create it or reuse
                     // it, then set policy, locals, key hash, apply and modifier. The same order is
                     // used for every node in this class.
-                    RowPolicy rowPolicy = RowLayout.rowPolicy(Arrangements.ROW_ARRANGEMENT, SwisspassAuth.MIDDLE, composerImpl, 54);
-                    int rowHash = Long.hashCode(composerImpl.T);
-                    CompositionLocals rowLocals = composerImpl.currentCompositionLocalMap();
-                    RouteContext rowModifier = MemberUtils.materialize(composerImpl, shapeElevationElement);
-                    Defaults6.DEFAULT.getClass();
-                    NodeFactory nodeFactory = SharedConstants.journeyStyle;
+                    MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), Alignment.Companion.getCenterVertically(), composerImpl, 54);
+                    int rowHash = Long.hashCode(composerImpl.getCompoundKeyHash());
+                    CompositionLocalMap rowLocals = composerImpl.getCurrentCompositionLocalMap();
+                    Modifier rowModifier = ComposedModifierKt.materializeModifier(composerImpl, shapeElevationElement);
+                    ComposeUiNode.Companion.getClass();
+                    Function0 nodeFactory = UiNodeSetters.constructor;
                     composerImpl.startReusableNode();
-                    if (composerImpl.inserting) {
+                    if (composerImpl.getInserting()) {
                         composerImpl.createNode(nodeFactory);
                     } else {
                         composerImpl.useNode();
                     }
-                    p setPolicy = SharedConstants.tertiaryStyle;
+                    Function2 setPolicy = UiNodeSetters.setMeasurePolicy;
                     Updaters.set(composerImpl, setPolicy, rowPolicy);
-                    p setLocals = SharedConstants.secondaryStyle;
+                    Function2 setLocals = UiNodeSetters.setLocalMap;
                     Updaters.set(composerImpl, setLocals, rowLocals);
-                    p setHash = SharedConstants.quaternaryStyle;
+                    Function2 setHash = UiNodeSetters.setKeyHash;
                     Updaters.setKeyHash(composerImpl, Integer.valueOf(rowHash), setHash);
-                    Updaters.apply(composerImpl, SharedConstants.defaultStyle);
-                    p setModifier = SharedConstants.primaryStyle;
+                    Updaters.apply(composerImpl, UiNodeSetters.assertion);
+                    Function2 setModifier = UiNodeSetters.setModifier;
                     Updaters.set(composerImpl, setModifier, rowModifier);
-                    RouteContext paddedModifier = CommonUtilsKt.paddingSymmetric(modifierCompanion, 16.0f, 12.0f);
-                    ColumnPolicy columnPolicy = ColumnLayout.columnPolicy(new SpacedArrangement(4.0f, true, new DispatchFunction2((byte) 0, 1)), SwisspassAuth.START_WEIGHT, composerImpl, 6);
-                    int columnHash = Long.hashCode(composerImpl.T);
-                    CompositionLocals columnLocals = composerImpl.currentCompositionLocalMap();
-                    RouteContext columnModifier = MemberUtils.materialize(composerImpl, paddedModifier);
+                    Modifier paddedModifier = Paddings.symmetric(modifierCompanion, 16.0f, 12.0f);
+                    MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(new SpacedArrangement(4.0f, true, new DispatchFunction2((byte) 0, 1)), Alignment.Companion.getStart(), composerImpl, 6);
+                    int columnHash = Long.hashCode(composerImpl.getCompoundKeyHash());
+                    CompositionLocalMap columnLocals = composerImpl.getCurrentCompositionLocalMap();
+                    Modifier columnModifier = ComposedModifierKt.materializeModifier(composerImpl, paddedModifier);
                     composerImpl.startReusableNode();
-                    if (composerImpl.inserting) {
+                    if (composerImpl.getInserting()) {
                         composerImpl.createNode(nodeFactory);
                     } else {
                         composerImpl.useNode();
                     }
                     Updaters.set(composerImpl, setPolicy, columnPolicy);
                     Updaters.set(composerImpl, setLocals, columnLocals);
-                    ComposeHelpers.setKeyHashAndApply(columnHash, composerImpl, setHash, composerImpl, SharedConstants.defaultStyle);
+                    Updater.setKeyHashAndInit(columnHash, composerImpl, setHash, composerImpl, UiNodeSetters.assertion);
                     Updaters.set(composerImpl, setModifier, columnModifier);
                     ComposeUi.text(plateModel.numberPlate, TextStyle2.TEXT_BOLD_MEDIUM, TestTags.testTag(modifierCompanion, "park_and_rail_offer_number_plate", composerImpl), 0, 0, 0, null, null, 0, 0, false, 0, 0, false, composerImpl, 48, 0, 65528);
                     String description = plateModel.description;
@@ -130,44 +145,44 @@ public final class ComposableLambda implements Function2 {
                         // own group. The keys differ only in the last digit and must stay
                         // distinct.
                         composerImpl.startReplaceGroup(1349612627);
-                        composerImpl.end(false);
+                        composerImpl.endReplaceGroup();
                     } else {
                         composerImpl.startReplaceGroup(1349612628);
-                        ComposeUi.text(description, TextStyle2.TEXT_SMALL, TestTags.testTag(modifierCompanion, "park_and_rail_offer_number_plate_description", composerImpl), ColorToken.GRANITE_OR_GRAPHITE.asColor_WaAFU9c(composerImpl, 6), 0, 0, null, null, 0, 0, false, 0, 0, false, composerImpl, 48, 0, 65520);
-                        composerImpl.end(false);
+                        ComposeUi.text(description, TextStyle2.TEXT_SMALL, TestTags.testTag(modifierCompanion, "park_and_rail_offer_number_plate_description", composerImpl), ThemeColor.GRANITE_OR_GRAPHITE.asColor_WaAFU9c(composerImpl, 6), 0, 0, null, null, 0, 0, false, 0, 0, false, composerImpl, 48, 0, 65520);
+                        composerImpl.endReplaceGroup();
                     }
                     // This closes the column. The ends at the bottom then close the box and the
                     // row in reverse order of opening. Each startReusableNode needs exactly one
                     // end(true).
-                    composerImpl.end(true);
-                    RouteContext boxBaseModifier = CommonUtilsKt.fillModifier(modifierCompanion);
+                    composerImpl.endNode();
+                    Modifier boxBaseModifier = CommonUtilsKt.fillModifier(modifierCompanion);
                     LayoutPolicy boxPolicy = BoxLayout.boxPolicy(SwisspassAuth.BOX_ALIGNMENT, false);
-                    int boxHash = Long.hashCode(composerImpl.T);
-                    CompositionLocals boxLocals = composerImpl.currentCompositionLocalMap();
-                    RouteContext boxModifier = MemberUtils.materialize(composerImpl, boxBaseModifier);
+                    int boxHash = Long.hashCode(composerImpl.getCompoundKeyHash());
+                    CompositionLocalMap boxLocals = composerImpl.getCurrentCompositionLocalMap();
+                    Modifier boxModifier = ComposedModifierKt.materializeModifier(composerImpl, boxBaseModifier);
                     composerImpl.startReusableNode();
-                    if (composerImpl.inserting) {
+                    if (composerImpl.getInserting()) {
                         composerImpl.createNode(nodeFactory);
                     } else {
                         composerImpl.useNode();
                     }
                     Updaters.set(composerImpl, setPolicy, boxPolicy);
                     Updaters.set(composerImpl, setLocals, boxLocals);
-                    ComposeHelpers.setKeyHashAndApply(boxHash, composerImpl, setHash, composerImpl, SharedConstants.defaultStyle);
+                    Updater.setKeyHashAndInit(boxHash, composerImpl, setHash, composerImpl, UiNodeSetters.assertion);
                     Updaters.set(composerImpl, setModifier, boxModifier);
                     int icPen = DrawableIds.ic_pen;
                     boolean handlerChanged = composerImpl.changed(timeRangeClickHandler);
                     Object openDialog = composerImpl.rememberedValue();
                     // The method reference is rebuilt only when the handler changed or nothing is
                     // remembered yet. Otherwise the remembered instance is reused on later passes.
-                    if (handlerChanged || openDialog == ComposerCompanion.EMPTY) {
+                    if (handlerChanged || openDialog == Composer.Companion.getEmpty()) {
                         openDialog = new MethodReference(0, timeRangeClickHandler, TimeRangeClickHandler.class, "openSelectionDialog", "openSelectionDialog()V", 0, 12);
                         composerImpl.updateRememberedValue(openDialog);
                     }
                     ReferenceHandle openDialogReference = (ReferenceHandle) openDialog;
                     UiComponents.iconButton(TestTags.testTag(modifierCompanion, "park_and_rail_offer_edit_number_plate", composerImpl), icPen, 32.0f, false, 0L, 0L, (Function0) openDialogReference, composerImpl, 384, 56);
-                    composerImpl.end(true);
-                    composerImpl.end(true);
+                    composerImpl.endNode();
+                    composerImpl.endNode();
                 }
                 return Unit.INSTANCE;
             case 1:
@@ -180,12 +195,12 @@ public final class ComposableLambda implements Function2 {
                 last.element = floatValue;
                 return Unit.INSTANCE;
             case 2:
-                ComposableContent content = (ComposableContent) this.first;
+                Function2 content = (Function2) this.first;
                 WrappedIcon wrappedIcon = (WrappedIcon) this.second;
-                Observer4 composer2 = (Observer4) obj;
+                Composer composer2 = (Composer) obj;
                 int intValue2 = (Integer) obj2;
                 ComposerImpl composerImpl2 = (ComposerImpl) composer2;
-                if (!composerImpl2.O(intValue2 & 1, (intValue2 & 3) != 2)) {
+                if (!((intValue2 & 3) != 2 || !composerImpl2.getSkipping())) {
                     composerImpl2.skipToGroupEnd();
                 } else {
                     content.render(wrappedIcon, composerImpl2, 0);
@@ -193,7 +208,7 @@ public final class ComposableLambda implements Function2 {
                 return Unit.INSTANCE;
             case 3:
                 LayoutPolicy receiver = (LayoutPolicy) this.first;
-                ComposableContent wrappedContent = (ComposableContent) this.second;
+                Function2 wrappedContent = (Function2) this.second;
                 SubcomposeScope subcompose = (SubcomposeScope) obj;
                 ConstraintsHolder constraints = (ConstraintsHolder) obj2;
                 WrapperProvider provider = new WrapperProvider(subcompose, constraints.value);
@@ -202,14 +217,14 @@ public final class ComposableLambda implements Function2 {
                 ComposableLambda providerContent = new ComposableLambda(4, wrappedContent, provider);
                 // The subcomposed content is measured with the same constraint value that the
                 // provider was built with.
-                return receiver.measure(subcompose, subcompose.subcompose(new ComposableContent(-431986394, true, providerContent), Unit.INSTANCE), constraints.value);
+                return receiver.measure(subcompose, subcompose.subcompose(ComposableLambdaKt.composableLambdaInstance(-431986394, true, providerContent), Unit.INSTANCE), constraints.value);
             case 4:
-                ComposableContent content2 = (ComposableContent) this.first;
+                Function2 content2 = (Function2) this.first;
                 WrapperProvider wrapperProvider = (WrapperProvider) this.second;
-                Observer4 composer3 = (Observer4) obj;
+                Composer composer3 = (Composer) obj;
                 int intValue3 = (Integer) obj2;
                 ComposerImpl composerImpl3 = (ComposerImpl) composer3;
-                if (!composerImpl3.O(intValue3 & 1, (intValue3 & 3) != 2)) {
+                if (!((intValue3 & 3) != 2 || !composerImpl3.getSkipping())) {
                     composerImpl3.skipToGroupEnd();
                 } else {
                     content2.render(wrapperProvider, composerImpl3, 0);
@@ -218,9 +233,9 @@ public final class ComposableLambda implements Function2 {
             case 5:
                 CarSharingItem item = (CarSharingItem) this.first;
                 String key = (String) this.second;
-                Observer4 composer4 = (Observer4) obj;
+                Composer composer4 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                CarSharingComposables.itemRow(item, key, composer4, FlagBits.updateChangedFlags(9));
+                CarSharingComposables.itemRow(item, key, composer4, RecomposeScopeImplKt.updateChangedFlags(9));
                 return Unit.INSTANCE;
             case 6:
                 MeasureContext measureContext = (MeasureContext) this.first;
@@ -246,17 +261,17 @@ public final class ComposableLambda implements Function2 {
                 }
                 return Unit.INSTANCE;
             case 7:
-                RouteContext modifier = (RouteContext) this.first;
+                Modifier modifier = (Modifier) this.first;
                 InvoiceSummaryDto invoice = (InvoiceSummaryDto) this.second;
-                Observer4 composer5 = (Observer4) obj;
+                Composer composer5 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                InvoiceComposables.invoiceSummary(modifier, invoice, composer5, FlagBits.updateChangedFlags(7));
+                InvoiceComposables.invoiceSummary(modifier, invoice, composer5, RecomposeScopeImplKt.updateChangedFlags(7));
                 return Unit.INSTANCE;
             case 8:
-                RouteContext rc = (RouteContext) this.first;
+                Modifier rc = (Modifier) this.first;
                 TravelerDto traveler = (TravelerDto) this.second;
-                Observer4 composer6 = (Observer4) obj;
-                InvoiceComposables.travelerRow(rc, traveler, composer6, FlagBits.updateChangedFlags(1));
+                Composer composer6 = (Composer) obj;
+                InvoiceComposables.travelerRow(rc, traveler, composer6, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 9:
                 Wrapper3 wrapper3 = (Wrapper3) this.first;
@@ -277,18 +292,18 @@ public final class ComposableLambda implements Function2 {
             case 10:
                 GraphicalReservationInfoFragment placeFragment = (GraphicalReservationInfoFragment) this.first;
                 GraphicalReservationSelectedPlaceInfo selectedPlaceInfo = (GraphicalReservationSelectedPlaceInfo) this.second;
-                Observer4 observer4 = (Observer4) obj;
+                Composer observer4 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 String placeClassName = GraphicalReservationInfoFragment.CLASS_NAME;
-                placeFragment.SelectedPlaceContent(selectedPlaceInfo, observer4, FlagBits.updateChangedFlags(9));
+                placeFragment.SelectedPlaceContent(selectedPlaceInfo, observer4, RecomposeScopeImplKt.updateChangedFlags(9));
                 return Unit.INSTANCE;
             case 11:
                 GraphicalReservationInfoFragment selectionFragment = (GraphicalReservationInfoFragment) this.first;
                 GraphicalReservationSelectionInfo selectionInfo = (GraphicalReservationSelectionInfo) this.second;
-                Observer4 selectionComposer = (Observer4) obj;
+                Composer selectionComposer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 String selectionClassName = GraphicalReservationInfoFragment.CLASS_NAME;
-                selectionFragment.SelectionInfoContent(selectionInfo, selectionComposer, FlagBits.updateChangedFlags(9));
+                selectionFragment.SelectionInfoContent(selectionInfo, selectionComposer, RecomposeScopeImplKt.updateChangedFlags(9));
                 return Unit.INSTANCE;
             case 12:
                 GuestPurchaseProcessViewModel guestViewModel = (GuestPurchaseProcessViewModel) this.first;
@@ -320,10 +335,10 @@ public final class ComposableLambda implements Function2 {
             case 13:
                 MemoizedFunctionCache cache = (MemoizedFunctionCache) this.first;
                 HolderCell holder = (HolderCell) this.second;
-                Observer4 holderComposer = (Observer4) obj;
+                Composer holderComposer = (Composer) obj;
                 int intValue5 = (Integer) obj2;
                 ComposerImpl holderComposerImpl = (ComposerImpl) holderComposer;
-                if (!holderComposerImpl.O(intValue5 & 1, (intValue5 & 3) != 2)) {
+                if (!((intValue5 & 3) != 2 || !holderComposerImpl.getSkipping())) {
                     holderComposerImpl.skipToGroupEnd();
                 } else {
                     FieldSchema fieldSchema = (FieldSchema) cache.lookupFactory.invoke();
@@ -346,11 +361,11 @@ public final class ComposableLambda implements Function2 {
                     } else {
                         holderComposerImpl.startReplaceGroup(-1668376610);
                     }
-                    holderComposerImpl.end(false);
+                    holderComposerImpl.endReplaceGroup();
                     boolean holderChanged = holderComposerImpl.changed(holder);
                     Object switchCallback = holderComposerImpl.rememberedValue();
                     // The callback is keyed on the holder, so a new holder gets a new callback.
-                    if (holderChanged || switchCallback == ComposerCompanion.EMPTY) {
+                    if (holderChanged || switchCallback == Composer.Companion.getEmpty()) {
                         switchCallback = new SwitchCallback(holder, 21);
                         holderComposerImpl.updateRememberedValue(switchCallback);
                     }
@@ -364,12 +379,12 @@ public final class ComposableLambda implements Function2 {
                 // fresh provider.
                 return sourceFactory.create(new ItemListProvider(providerCache, (SubcomposeScope) obj), ((ConstraintsHolder) obj2).value);
             case 15:
-                ComposableContent content3 = (ComposableContent) this.first;
+                Function2 content3 = (Function2) this.first;
                 VerticalWrappedIcon verticalWrappedIcon = (VerticalWrappedIcon) this.second;
-                Observer4 composer7 = (Observer4) obj;
+                Composer composer7 = (Composer) obj;
                 int intValue6 = (Integer) obj2;
                 ComposerImpl composerImpl7 = (ComposerImpl) composer7;
-                if (!composerImpl7.O(intValue6 & 1, (intValue6 & 3) != 2)) {
+                if (!((intValue6 & 3) != 2 || !composerImpl7.getSkipping())) {
                     composerImpl7.skipToGroupEnd();
                 } else {
                     content3.render(verticalWrappedIcon, composerImpl7, 0);
@@ -400,69 +415,69 @@ public final class ComposableLambda implements Function2 {
                 value.element += consumed;
                 return Unit.INSTANCE;
             case 18:
-                RouteContext modifier2 = (RouteContext) this.first;
+                Modifier modifier2 = (Modifier) this.first;
                 String text = (String) this.second;
-                Observer4 composer8 = (Observer4) obj;
+                Composer composer8 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                ParkRailComposables.infoText(modifier2, text, composer8, FlagBits.updateChangedFlags(1));
+                ParkRailComposables.infoText(modifier2, text, composer8, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 19:
-                RouteContext reservationModifier = (RouteContext) this.first;
+                Modifier reservationModifier = (Modifier) this.first;
                 ParkRailReservationDto reservation = (ParkRailReservationDto) this.second;
-                Observer4 composer9 = (Observer4) obj;
+                Composer composer9 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                ParkRailComposables.reservationInfo(reservationModifier, reservation, composer9, FlagBits.updateChangedFlags(1));
+                ParkRailComposables.reservationInfo(reservationModifier, reservation, composer9, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 20:
                 String message = (String) this.first;
                 Iterable list = (List) this.second;
-                Observer4 composer10 = (Observer4) obj;
+                Composer composer10 = (Composer) obj;
                 int intValue7 = (Integer) obj2;
                 ComposerImpl composerImpl10 = (ComposerImpl) composer10;
-                if (!composerImpl10.O(intValue7 & 1, (intValue7 & 3) != 2)) {
+                if (!((intValue7 & 3) != 2 || !composerImpl10.getSkipping())) {
                     composerImpl10.skipToGroupEnd();
                 } else {
-                    ColumnPolicy outerColumnPolicy = ColumnLayout.columnPolicy(Arrangements.COLUMN_ARRANGEMENT, SwisspassAuth.START_WEIGHT, composerImpl10, 0);
-                    int outerHash = Long.hashCode(composerImpl10.T);
-                    CompositionLocals outerLocals = composerImpl10.currentCompositionLocalMap();
-                    ModifierCompanion modifierCompanion2 = ModifierCompanion.INSTANCE;
-                    RouteContext outerModifier = MemberUtils.materialize(composerImpl10, modifierCompanion2);
-                    Defaults6.DEFAULT.getClass();
-                    NodeFactory nodeFactory2 = SharedConstants.journeyStyle;
+                    MeasurePolicy outerColumnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composerImpl10, 0);
+                    int outerHash = Long.hashCode(composerImpl10.getCompoundKeyHash());
+                    CompositionLocalMap outerLocals = composerImpl10.getCurrentCompositionLocalMap();
+                    Modifier.Companion modifierCompanion2 = Modifier.Companion;
+                    Modifier outerModifier = ComposedModifierKt.materializeModifier(composerImpl10, modifierCompanion2);
+                    ComposeUiNode.Companion.getClass();
+                    Function0 nodeFactory2 = UiNodeSetters.constructor;
                     composerImpl10.startReusableNode();
-                    if (composerImpl10.inserting) {
+                    if (composerImpl10.getInserting()) {
                         composerImpl10.createNode(nodeFactory2);
                     } else {
                         composerImpl10.useNode();
                     }
-                    p setPolicy2 = SharedConstants.tertiaryStyle;
+                    Function2 setPolicy2 = UiNodeSetters.setMeasurePolicy;
                     Updaters.set(composerImpl10, setPolicy2, outerColumnPolicy);
-                    p setLocals2 = SharedConstants.secondaryStyle;
+                    Function2 setLocals2 = UiNodeSetters.setLocalMap;
                     Updaters.set(composerImpl10, setLocals2, outerLocals);
-                    p setHash2 = SharedConstants.quaternaryStyle;
+                    Function2 setHash2 = UiNodeSetters.setKeyHash;
                     Updaters.setKeyHash(composerImpl10, Integer.valueOf(outerHash), setHash2);
-                    Updaters.apply(composerImpl10, SharedConstants.defaultStyle);
-                    p setModifier2 = SharedConstants.primaryStyle;
+                    Updaters.apply(composerImpl10, UiNodeSetters.assertion);
+                    Function2 setModifier2 = UiNodeSetters.setModifier;
                     Updaters.set(composerImpl10, setModifier2, outerModifier);
                     String paymentText = StringResolver.stringResource(composerImpl10, StringResourceIds3.map_poi_parkandrail_payment);
                     TextStyle2 textStyle2 = TextStyle2.TEXT_SMALL;
-                    long asColor_WaAFU9c = ColorToken.GRANITE_OR_GRAPHITE.asColor_WaAFU9c(composerImpl10, 6);
+                    long asColor_WaAFU9c = ThemeColor.GRANITE_OR_GRAPHITE.asColor_WaAFU9c(composerImpl10, 6);
                     // The payment label has 8 of bottom padding only. The rate rows below are
                     // spaced 16 apart.
-                    ComposeUi.text(paymentText, textStyle2, CommonUtilsKt.applyPaddingAllDefaults(modifierCompanion2, 0.0f, 0.0f, 0.0f, 8.0f, 7), asColor_WaAFU9c, 0, 0, null, null, 0, 0, false, 0, 0, false, composerImpl10, 432, 0, 65520);
-                    ColumnPolicy rateColumnPolicy = ColumnLayout.columnPolicy(new SpacedArrangement(16.0f, true, new DispatchFunction2((byte) 0, 1)), SwisspassAuth.START_WEIGHT, composerImpl10, 6);
-                    int rateHash = Long.hashCode(composerImpl10.T);
-                    CompositionLocals rateLocals = composerImpl10.currentCompositionLocalMap();
-                    RouteContext rateModifier = MemberUtils.materialize(composerImpl10, modifierCompanion2);
+                    ComposeUi.text(paymentText, textStyle2, Paddings.padding(modifierCompanion2, 0.0f, 0.0f, 0.0f, 8.0f, 7), asColor_WaAFU9c, 0, 0, null, null, 0, 0, false, 0, 0, false, composerImpl10, 432, 0, 65520);
+                    MeasurePolicy rateColumnPolicy = ColumnKt.columnMeasurePolicy(new SpacedArrangement(16.0f, true, new DispatchFunction2((byte) 0, 1)), Alignment.Companion.getStart(), composerImpl10, 6);
+                    int rateHash = Long.hashCode(composerImpl10.getCompoundKeyHash());
+                    CompositionLocalMap rateLocals = composerImpl10.getCurrentCompositionLocalMap();
+                    Modifier rateModifier = ComposedModifierKt.materializeModifier(composerImpl10, modifierCompanion2);
                     composerImpl10.startReusableNode();
-                    if (composerImpl10.inserting) {
+                    if (composerImpl10.getInserting()) {
                         composerImpl10.createNode(nodeFactory2);
                     } else {
                         composerImpl10.useNode();
                     }
                     Updaters.set(composerImpl10, setPolicy2, rateColumnPolicy);
                     Updaters.set(composerImpl10, setLocals2, rateLocals);
-                    ComposeHelpers.setKeyHashAndApply(rateHash, composerImpl10, setHash2, composerImpl10, SharedConstants.defaultStyle);
+                    Updater.setKeyHashAndInit(rateHash, composerImpl10, setHash2, composerImpl10, UiNodeSetters.assertion);
                     Updaters.set(composerImpl10, setModifier2, rateModifier);
                     // One replace group wraps the whole loop, so lists of different lengths share
                     // a single group. An empty list still opens and closes it.
@@ -471,28 +486,28 @@ public final class ComposableLambda implements Function2 {
                     while (rates.hasNext()) {
                         ParkRailComposables.priceRateRow((ParkRailPriceRateDto) rates.next(), composerImpl10, 8);
                     }
-                    composerImpl10.end(false);
-                    composerImpl10.end(true);
+                    composerImpl10.endReplaceGroup();
+                    composerImpl10.endNode();
                     // A null message gets an empty group under its own key. The spacer and banner
                     // appear only when a message is present.
                     if (message == null) {
                         composerImpl10.startReplaceGroup(2014699656);
-                        composerImpl10.end(false);
+                        composerImpl10.endReplaceGroup();
                     } else {
                         composerImpl10.startReplaceGroup(2014699657);
-                        Spacers.spacer(composerImpl10, SizeModifiers.height(modifierCompanion2, 16.0f));
+                        SpacerKt.Spacer(SizeModifiers.height(modifierCompanion2, 16.0f), composerImpl10, 0);
                         StatusMessageModel statusMessageModel = new StatusMessageModel(null, message, BannerStyle.INFORMATION, null);
                         Object messageCallback = composerImpl10.rememberedValue();
                         // This callback has no key, so it is created once and then reused for as
                         // long as it stays remembered.
-                        if (messageCallback == ComposerCompanion.EMPTY) {
+                        if (messageCallback == Composer.Companion.getEmpty()) {
                             messageCallback = new DispatchFunction(4);
                             composerImpl10.updateRememberedValue(messageCallback);
                         }
                         StatusMessageComposables.statusMessage(statusMessageModel, null, 0, (Function1) messageCallback, composerImpl10, 1572872, 62);
-                        composerImpl10.end(false);
+                        composerImpl10.endReplaceGroup();
                     }
-                    composerImpl10.end(true);
+                    composerImpl10.endNode();
                 }
                 return Unit.INSTANCE;
             case 21:
@@ -508,11 +523,11 @@ public final class ComposableLambda implements Function2 {
                 }
                 return Unit.INSTANCE;
             case 22:
-                RouteContext modifier3 = (RouteContext) this.first;
+                Modifier modifier3 = (Modifier) this.first;
                 ParkingOccupancyDto occupancy = (ParkingOccupancyDto) this.second;
-                Observer4 composer11 = (Observer4) obj;
+                Composer composer11 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                OccupancyComposables.occupancy(modifier3, occupancy, composer11, FlagBits.updateChangedFlags(71));
+                OccupancyComposables.occupancy(modifier3, occupancy, composer11, RecomposeScopeImplKt.updateChangedFlags(71));
                 return Unit.INSTANCE;
             case 23:
                 PaymentMethodAddFragment addFragment = (PaymentMethodAddFragment) this.first;
@@ -526,17 +541,17 @@ public final class ComposableLambda implements Function2 {
             case 24:
                 ProviderLinkDto link = (ProviderLinkDto) this.first;
                 TrackingClick trackingClick = (TrackingClick) this.second;
-                Observer4 composer12 = (Observer4) obj;
+                Composer composer12 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                TripComposables.providerLink(link, trackingClick, composer12, FlagBits.updateChangedFlags(65));
+                TripComposables.providerLink(link, trackingClick, composer12, RecomposeScopeImplKt.updateChangedFlags(65));
                 return Unit.INSTANCE;
             case 25:
                 PoiAttributeDto attribute = (PoiAttributeDto) this.first;
                 String bikeSlotCapacityKey = (String) this.second;
-                Observer4 composer13 = (Observer4) obj;
+                Composer composer13 = (Composer) obj;
                 int intValue8 = (Integer) obj2;
                 ComposerImpl composerImpl13 = (ComposerImpl) composer13;
-                if (!composerImpl13.O(intValue8 & 1, (intValue8 & 3) != 2)) {
+                if (!((intValue8 & 3) != 2 || !composerImpl13.getSkipping())) {
                     composerImpl13.skipToGroupEnd();
                 } else {
                     String title = attribute.title;
@@ -550,49 +565,49 @@ public final class ComposableLambda implements Function2 {
                     } else {
                         composerImpl13.startReplaceGroup(1387530137);
                     }
-                    composerImpl13.end(false);
+                    composerImpl13.endReplaceGroup();
                     TripComposables.attributeRow(title, attributeValue, composerImpl13, 0);
                 }
                 return Unit.INSTANCE;
             case 26:
-                RouteContext modifier4 = (RouteContext) this.first;
+                Modifier modifier4 = (Modifier) this.first;
                 Function0 onClick = (Function0) this.second;
-                Observer4 composer14 = (Observer4) obj;
-                UiComponents.showCrossIconButton(modifier4, onClick, composer14, FlagBits.updateChangedFlags(1));
+                Composer composer14 = (Composer) obj;
+                UiComponents.showCrossIconButton(modifier4, onClick, composer14, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 27:
                 tw6 paddings = (tw6) this.first;
-                ComposableContent content4 = (ComposableContent) this.second;
-                Observer4 composer15 = (Observer4) obj;
+                Function2 content4 = (Function2) this.second;
+                Composer composer15 = (Composer) obj;
                 int intValue9 = (Integer) obj2;
                 ComposerImpl composerImpl15 = (ComposerImpl) composer15;
-                if (!composerImpl15.O(intValue9 & 1, (intValue9 & 3) != 2)) {
+                if (!((intValue9 & 3) != 2 || !composerImpl15.getSkipping())) {
                     composerImpl15.skipToGroupEnd();
                 } else {
                     // The paddings object is applied as the padding of the column that holds
                     // content4.
-                    RouteContext paddingModifier = CommonUtilsKt.padding(ModifierCompanion.INSTANCE, paddings);
-                    ColumnPolicy paddedColumnPolicy = ColumnLayout.columnPolicy(Arrangements.COLUMN_ARRANGEMENT, SwisspassAuth.START_WEIGHT, composerImpl15, 0);
-                    int paddedHash = Long.hashCode(composerImpl15.T);
-                    CompositionLocals paddedLocals = composerImpl15.currentCompositionLocalMap();
-                    RouteContext paddedColumnModifier = MemberUtils.materialize(composerImpl15, paddingModifier);
-                    Defaults6.DEFAULT.getClass();
-                    NodeFactory nodeFactory3 = SharedConstants.journeyStyle;
+                    Modifier paddingModifier = PaddingKt.padding(Modifier.Companion, paddings);
+                    MeasurePolicy paddedColumnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composerImpl15, 0);
+                    int paddedHash = Long.hashCode(composerImpl15.getCompoundKeyHash());
+                    CompositionLocalMap paddedLocals = composerImpl15.getCurrentCompositionLocalMap();
+                    Modifier paddedColumnModifier = ComposedModifierKt.materializeModifier(composerImpl15, paddingModifier);
+                    ComposeUiNode.Companion.getClass();
+                    Function0 nodeFactory3 = UiNodeSetters.constructor;
                     composerImpl15.startReusableNode();
-                    if (composerImpl15.inserting) {
+                    if (composerImpl15.getInserting()) {
                         composerImpl15.createNode(nodeFactory3);
                     } else {
                         composerImpl15.useNode();
                     }
-                    Updaters.set(composerImpl15, SharedConstants.tertiaryStyle, paddedColumnPolicy);
-                    Updaters.set(composerImpl15, SharedConstants.secondaryStyle, paddedLocals);
-                    Updaters.setKeyHash(composerImpl15, Integer.valueOf(paddedHash), SharedConstants.quaternaryStyle);
-                    Updaters.apply(composerImpl15, SharedConstants.defaultStyle);
-                    Updaters.set(composerImpl15, SharedConstants.primaryStyle, paddedColumnModifier);
+                    Updaters.set(composerImpl15, UiNodeSetters.setMeasurePolicy, paddedColumnPolicy);
+                    Updaters.set(composerImpl15, UiNodeSetters.setLocalMap, paddedLocals);
+                    Updaters.setKeyHash(composerImpl15, Integer.valueOf(paddedHash), UiNodeSetters.setKeyHash);
+                    Updaters.apply(composerImpl15, UiNodeSetters.assertion);
+                    Updaters.set(composerImpl15, UiNodeSetters.setModifier, paddedColumnModifier);
                     // content4 is called with flags 0 inside the column node. The node is closed
                     // right after.
                     content4.invoke(composerImpl15, 0);
-                    composerImpl15.end(true);
+                    composerImpl15.endNode();
                 }
                 return Unit.INSTANCE;
             case 28:
@@ -609,11 +624,11 @@ public final class ComposableLambda implements Function2 {
             default:
                 Function0 onDismissRequest = (Function0) this.first;
                 Function0 confirmButtonClick = (Function0) this.second;
-                Observer4 composer16 = (Observer4) obj;
+                Composer composer16 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 // Here and in the other delegating cases, the flags handed on are a fixed constant
                 // and do not come from the incoming int.
-                AnimationCopy.confirmDialog(onDismissRequest, confirmButtonClick, composer16, FlagBits.updateChangedFlags(1));
+                AnimationCopy.confirmDialog(onDismissRequest, confirmButtonClick, composer16, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

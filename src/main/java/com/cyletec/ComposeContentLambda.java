@@ -1,4 +1,7 @@
 package com.cyletec;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
@@ -6,9 +9,9 @@ import kotlin.Unit;
 public final class ComposeContentLambda implements Function2 {
     public final long backgroundColor;
     public final tw6 contentPadding;
-    public final ComposableContent content;
+    public final Function2 content;
 
-    public ComposeContentLambda(long backgroundColor, tw6 contentPadding, ComposableContent content) {
+    public ComposeContentLambda(long backgroundColor, tw6 contentPadding, Function2 content) {
         this.backgroundColor = backgroundColor;
         this.contentPadding = contentPadding;
         this.content = content;
@@ -16,21 +19,21 @@ public final class ComposeContentLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composer, Object changed) {
-        Observer4 composeK = (Observer4) composer;
+        Composer composeK = (Composer) composer;
         int changedFlags = ((Number) changed).intValue();
         // Compose is skipped only when the low two bits are exactly 2. For example, changed=2
         // leads to R(), while changed=3 or changed=0 composes.
         boolean shouldCompose = (changedFlags & 3) != 2;
         // The low bit is passed on to O together with the skip decision.
         int forceFlag = changedFlags & 1;
-        e81 composeA = (e81) composeK;
-        if (composeA.O(forceFlag, shouldCompose)) {
-            ok9 textStyle = ((TextStyle4) composeA.j(bba.a)).textStyle;
+        ComposerImpl composeA = (ComposerImpl) composeK;
+        if ((shouldCompose || !composeA.getSkipping())) {
+            ok9 textStyle = ((TextStyle4) composeA.consume(bba.a)).textStyle;
             // The fixed key keeps the content lambda's identity stable across recompositions.
-            ComposableContent composableLambdaForK = vuf.e(417635459, new ComposeLambda(this.contentPadding, this.content, 0), composeA);
+            Function2 composableLambdaForK = ComposableLambdaKt.rememberComposableLambda(417635459, true, new ComposeLambda(this.contentPadding, this.content, 0), composeA, 54);
             puf.a(this.backgroundColor, textStyle, composableLambdaForK, composeA, 384);
         } else {
-            composeA.R();
+            composeA.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

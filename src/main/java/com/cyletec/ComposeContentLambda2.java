@@ -1,4 +1,7 @@
 package com.cyletec;
+import androidx.compose.runtime.ComposerImpl;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 import androidx.compose.runtime.snapshots.SnapshotStateList;
 import kotlin.jvm.functions.Function3;
@@ -9,9 +12,9 @@ public final class ComposeContentLambda2 extends Lambda implements Function3 {
     public final SnapshotStateList $values;
     public final Object $value;
     public final DelegatingValueHolder $state;
-    public final ComposableContent $this_Content;
+    public final Function2 $this_Content;
 
-    public ComposeContentLambda2(SnapshotStateList snapshotStateList, Object obj, DelegatingValueHolder delegatingValueHolder, ComposableContent composableContent) {
+    public ComposeContentLambda2(SnapshotStateList snapshotStateList, Object obj, DelegatingValueHolder delegatingValueHolder, Function2 composableContent) {
         super(3);
         this.$values = snapshotStateList;
         this.$value = obj;
@@ -27,44 +30,44 @@ public final class ComposeContentLambda2 extends Lambda implements Function3 {
         // When bits 2 and 4 (mask 6) are both clear, a composer call on scope sets bit 4 if it
         // returns true, else bit 2. Bit 8 picks which of the two calls is used.
         if ((i & 6) == 0) {
-            i |= ((i & 8) == 0 ? ((ComposerImpl) composer).f(scope) : ((ComposerImpl) composer).h(scope)) ? 4 : 2;
+            i |= ((i & 8) == 0 ? ((ComposerImpl) composer).changed(scope) : ((ComposerImpl) composer).changedInstance(scope)) ? 4 : 2;
         }
         ComposerImpl composerImpl = (ComposerImpl) composer;
         // Worked bits: i & 19 equals 18 only when bits 2 and 16 are set and bit 1 is clear. So i =
         // 18 or 22 goes to R, while 19 or 2 goes on.
-        if (composerImpl.O(i & 1, (i & 19) != 18)) {
+        if (((i & 19) != 18 || !composerImpl.getSkipping())) {
             SnapshotStateList values = this.$values;
             Object value = this.$value;
-            boolean valuesChanged = composerImpl.f(values);
+            boolean valuesChanged = composerImpl.changed(values);
             // The non-short-circuit | makes every call run even once a change is seen. Using ||
             // would skip later calls.
-            boolean valueChanged = valuesChanged | composerImpl.h(value);
+            boolean valueChanged = valuesChanged | composerImpl.changedInstance(value);
             DelegatingValueHolder state = this.$state;
-            boolean changed = valueChanged | composerImpl.h(state);
-            Object effect = composerImpl.L();
-            EmptySentinel empty = ComposerDefaults.EMPTY;
+            boolean changed = valueChanged | composerImpl.changedInstance(state);
+            Object effect = composerImpl.rememberedValue();
+            Object empty = Composer.Companion.getEmpty();
             // The effect is rebuilt when any input reports a change, or when L returns the EMPTY
             // sentinel.
             if (changed || effect == empty) {
                 effect = new ContentEffect(values, value, state, 0);
-                composerImpl.g0(effect);
+                composerImpl.updateRememberedValue(effect);
             }
             ValidityTimeUtils.disposableEffect(scope, (BooleanCallback) effect, composerImpl);
             CacheMap pendingValue = state.pendingValue;
             // Runs on every pass, overwriting the entry for value with the scope's current target
             // size.
             pendingValue.put(value, ((VisibilityScopeImpl) scope).targetSize);
-            Object remembered = composerImpl.L();
+            Object remembered = composerImpl.rememberedValue();
             // ContentScope is created only on the EMPTY sentinel, never on input changes, so it
             // outlives effect rebuilds.
             if (remembered == empty) {
                 remembered = new ContentScope();
-                composerImpl.g0(remembered);
+                composerImpl.updateRememberedValue(remembered);
             }
             ContentScope contentScope = (ContentScope) remembered;
             this.$this_Content.invoke(contentScope, value, composerImpl, 0);
         } else {
-            composerImpl.R();
+            composerImpl.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

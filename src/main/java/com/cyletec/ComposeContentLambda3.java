@@ -1,19 +1,23 @@
 package com.cyletec;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
 public final class ComposeContentLambda3 implements Function2 {
    public final int kind;
-   public final ComposableContent content;
+   public final Function2 content;
 
 
-   public ComposeContentLambda3(ComposableContent content, int kind) {
+   public ComposeContentLambda3(Function2 content, int kind) {
       this.kind = kind;
       this.content = content;
    }
 
-   public ComposeContentLambda3(ComposableContent content, int unused, int kind) {
+   public ComposeContentLambda3(Function2 content, int unused, int kind) {
       this.kind = kind;
       this.content = content;
    }
@@ -22,7 +26,7 @@ public final class ComposeContentLambda3 implements Function2 {
    public final Object invoke(Object p1, Object p2) {
       int currentKind = this.kind;
       Unit unit = Unit.INSTANCE;
-      ComposableContent content = this.content;
+      Function2 content = this.content;
       Composer composer = (Composer)p1;
       Integer changed = (Integer)p2;
       switch (currentKind) {
@@ -31,10 +35,10 @@ public final class ComposeContentLambda3 implements Function2 {
             boolean shouldRun = (flags & 3) != 2;
             int forceFlag = flags & 1;
             ComposerImpl composerImpl = (ComposerImpl)composer;
-            if (composerImpl.O(forceFlag, shouldRun)) {
-               CoroutineUtils.SwitchIcon(false, ComposableLambdas.rememberLambda(-683935644, new ComposeContentLambda3(content, 1), composerImpl), composerImpl, 48);
+            if ((shouldRun || !composerImpl.getSkipping())) {
+               CoroutineUtils.SwitchIcon(false, ComposableLambdaKt.rememberComposableLambda(-683935644, true, new ComposeContentLambda3(content, 1), composerImpl, 54), composerImpl, 48);
             } else {
-               composerImpl.R();
+               composerImpl.skipToGroupEnd();
             }
 
             return unit;
@@ -44,10 +48,10 @@ public final class ComposeContentLambda3 implements Function2 {
             boolean shouldRun = (flags & 3) != 2;
             int forceFlag = flags & 1;
             ComposerImpl composerImpl = (ComposerImpl)composer;
-            if (composerImpl.O(forceFlag, shouldRun)) {
-               RealtimeComposables.RealtimeContent(ComposableLambdas.rememberLambda(-1273739895, new ComposeContentLambda3(content, 2), composerImpl), composerImpl, 6);
+            if ((shouldRun || !composerImpl.getSkipping())) {
+               RealtimeComposables.RealtimeContent(ComposableLambdaKt.rememberComposableLambda(-1273739895, true, new ComposeContentLambda3(content, 2), composerImpl, 54), composerImpl, 6);
             } else {
-               composerImpl.R();
+               composerImpl.skipToGroupEnd();
             }
 
             return unit;
@@ -57,19 +61,19 @@ public final class ComposeContentLambda3 implements Function2 {
             boolean shouldRun = (flags & 3) != 2;
             int forceFlag = flags & 1;
             ComposerImpl composerImpl = (ComposerImpl)composer;
-            if (composerImpl.O(forceFlag, shouldRun)) {
+            if ((shouldRun || !composerImpl.getSkipping())) {
                content.invoke(composerImpl, 0);
             } else {
-               composerImpl.R();
+               composerImpl.skipToGroupEnd();
             }
 
             return unit;
          }
          case 3:
-            RealtimeComposables.RealtimeContent(content, composer, FlagBits.updateChangedFlags(7));
+            RealtimeComposables.RealtimeContent(content, composer, RecomposeScopeImplKt.updateChangedFlags(7));
             return unit;
          default:
-            ContentComposables.Content(content, composer, FlagBits.updateChangedFlags(7));
+            ContentComposables.Content(content, composer, RecomposeScopeImplKt.updateChangedFlags(7));
             return unit;
       }
    }

@@ -9,7 +9,7 @@ import androidx.compose.ui.platform.ComposeView
 
 abstract class ComposeDialogFragment : BaseBottomSheetDialogFragment<ComposeViewPair>() {
 
-    override fun createViewBinding(view: View): ela {
+    override fun createViewBinding(view: View): ComposeViewPair {
         // The layout root must be a ComposeView, or this cast throws.
         val composeView = view as ComposeView
         return ComposeViewPair(composeView, composeView)

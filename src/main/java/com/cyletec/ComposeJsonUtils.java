@@ -1,4 +1,6 @@
 package com.cyletec;
+import androidx.compose.runtime.ProvidedValue;
+import androidx.compose.runtime.CompositionLocalMap;
 
 import android.graphics.RectF;
 
@@ -105,7 +107,7 @@ public abstract class ComposeJsonUtils {
      * value can override.
      */
     public static final LocalValueMap composeStaticValues(ProvidedValue[] values, LocalValueMap parentScope, LocalValueMap fallbackScope) {
-        LocalValueMap empty = LocalValueMap.EMPTY;
+        CompositionLocalMap empty = LocalValueMap.EMPTY;
         LocalValueMapBuilder builder = new LocalValueMapBuilder(empty);
         builder.source = empty;
         for (ProvidedValue value : values) {

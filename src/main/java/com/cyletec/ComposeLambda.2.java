@@ -1,4 +1,8 @@
 package com.cyletec;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.ui.Modifier;
 
 import androidx.compose.ui.platform.ComposeView;
 
@@ -34,7 +38,7 @@ public final class ComposeLambda extends LambdaBase implements BinaryFunction {
                     z = false;
                 }
                 ComposerImpl composerImpl = (ComposerImpl) composer;
-                if (composerImpl.shouldExecute(intValue & 1, !z)) {
+                if ((!z || !composerImpl.getSkipping())) {
                     ((ComposableBody) obj3).render(composerImpl, 0);
                 } else {
                     composerImpl.skipToGroupEnd();
@@ -63,7 +67,7 @@ public final class ComposeLambda extends LambdaBase implements BinaryFunction {
                 if (modifier2 instanceof ComposedModifier) {
                     TriFunction factory = ((ComposedModifier) modifier2).factory;
                     TypeChecks.checkArity(3, factory);
-                    modifier2 = ModifierMaterializer.materialize(composer3, (Modifier) factory.invoke(EmptyModifier.INSTANCE, composer3, 0));
+                    modifier2 = ComposedModifierKt.materializeModifier(composer3, (Modifier) factory.invoke(Modifier.Companion, composer3, 0));
                 }
                 return modifier1.then(modifier2);
             default:

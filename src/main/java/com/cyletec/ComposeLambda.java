@@ -1,4 +1,12 @@
 package com.cyletec;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.ComposerImpl;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -9,9 +17,9 @@ public final class ComposeLambda implements Function2 {
   
   public final Object target;
   
-  public final ComposableContent content;
+  public final Function2 content;
   
-  public ComposeLambda(Object paramObject, ComposableContent paramComposableContent, int paramInt) {
+  public ComposeLambda(Object paramObject, Function2 paramComposableContent, int paramInt) {
     this.kind = paramInt;
     this.target = paramObject;
     this.content = paramComposableContent;
@@ -20,58 +28,58 @@ public final class ComposeLambda implements Function2 {
   public final Object invoke(Object paramObject1, Object paramObject2) {
     int i = this.kind;
     Unit unit = Unit.INSTANCE;
-    ComposableContent composableContent = this.content;
+    Function2 composableContent = this.content;
     Object target = this.target;
     boolean bool = false;
     switch (i) {
       case 0: {
-        Observer4 observer = (Observer4)paramObject1;
+        Composer observer = (Composer)paramObject1;
         int changed = ((Number)paramObject2).intValue();
         boolean shouldRun = (changed & 3) != 2 ? true : bool;
         int forced = changed & 1;
-        e81 composer = (e81)observer;
-        if (composer.O(forced, shouldRun)) {
+        ComposerImpl composer = (ComposerImpl)observer;
+        if ((shouldRun || !composer.getSkipping())) {
           float width = DefaultDimensions.width;
           float height = DefaultDimensions.height;
-          RouteContext routeContext1 = CommonUtilsKt.applyPadding(SizeModifiers.sized(ModifierCompanion.INSTANCE, width, height), (tw6)target);
-          ComposableObject composableObject = RowLayouts.policy(SharedHelpers.arrangement, MultiChoiceDialogFragment.alignment, composer, 54);
+          Modifier routeContext1 = CommonUtilsKt.applyPadding(SizeModifiers.sized(Modifier.Companion, width, height), (tw6)target);
+          MeasurePolicy composableObject = RowKt.rowMeasurePolicy(SharedHelpers.arrangement, MultiChoiceDialogFragment.alignment, composer, 54);
           int i1 = RandomUtils.keyHash(composer);
-          m67 localMap = composer.l();
-          RouteContext routeContext2 = MemberUtils.rememberCachedValueWithKey(composer, routeContext1);
-          Defaults6.DEFAULT.getClass();
-          NodeFactory factory = SharedConstants.journeyStyle;
-          composer.a0();
-          if (composer.S) {
-            composer.k(factory);
+          CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+          Modifier routeContext2 = MemberUtils.rememberCachedValueWithKey(composer, routeContext1);
+          ComposeUiNode.Companion.getClass();
+          Function0 factory = UiNodeSetters.constructor;
+          composer.startReusableNode();
+          if (composer.getInserting()) {
+            composer.createNode(factory);
           } else {
-            composer.j0();
+            composer.useNode();
           } 
-          NodeUpdater.set(composer, SharedConstants.tertiaryStyle, composableObject);
-          NodeUpdater.set(composer, SharedConstants.secondaryStyle, localMap);
-          UpdateAction action = SharedConstants.quaternaryStyle;
-          if (composer.S || !Intrinsics.areEqual(composer.L(), i1)) {
-            composer.g0(i1);
+          Updater.set(composer, UiNodeSetters.setMeasurePolicy, composableObject);
+          Updater.set(composer, UiNodeSetters.setLocalMap, localMap);
+          Function2 action = UiNodeSetters.setKeyHash;
+          if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), i1)) {
+            composer.updateRememberedValue(i1);
             composer.b(action, i1);
           } 
-          NodeUpdater.set(composer, SharedConstants.primaryStyle, routeContext2);
+          Updater.set(composer, UiNodeSetters.setModifier, routeContext2);
           Integer integer = 6;
           composableContent.invoke(RowContent.INSTANCE, composer, integer);
-          composer.p(true);
+          composer.endNode();
         } else {
-          composer.R();
+          composer.skipToGroupEnd();
         } 
         return unit;
       }
       default: {
-        Observer4 observer = (Observer4)paramObject1;
+        Composer observer = (Composer)paramObject1;
         int changed = ((Number)paramObject2).intValue();
         boolean shouldRun = (changed & 3) != 2;
         int forced = changed & 1;
-        e81 composer = (e81)observer;
-        if (composer.O(forced, shouldRun)) {
+        ComposerImpl composer = (ComposerImpl)observer;
+        if ((shouldRun || !composer.getSkipping())) {
           ContentRenderer.render(((ContentHolder)target).value, composableContent, composer, 0);
         } else {
-          composer.R();
+          composer.skipToGroupEnd();
         } 
         return unit;
       }

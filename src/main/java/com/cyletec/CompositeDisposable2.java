@@ -8,6 +8,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import io.reactivex.rxjava3.core.CompletableObserver;
 import io.reactivex.rxjava3.core.Observer;
 import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 /**
@@ -64,7 +65,7 @@ public final class CompositeDisposable2 implements CompletableObserver, Disposab
         }
         // The disposed marker is set before downstream hears the error, so kind-1 signals that
         // arrive later are dropped.
-        this.upstream = DisposableState.DISPOSED;
+        this.upstream = DisposableHelper.DISPOSED;
         ((MaybeObserver) this.downstream).onError(th2);
     }
 
@@ -84,7 +85,7 @@ public final class CompositeDisposable2 implements CompletableObserver, Disposab
             int i3 = i2 + 1;
             if (i3 != i) {
                 disposable22.getClass();
-                DisposableState.dispose(disposable22);
+                DisposableHelper.dispose(disposable22);
             }
             i2 = i3;
         }
@@ -111,11 +112,11 @@ public final class CompositeDisposable2 implements CompletableObserver, Disposab
                 ((Disposable) this.upstream).dispose();
                 // Kinds 1 and 2 store the disposed marker after disposing upstream. Kind-1 signals
                 // check this marker and are ignored afterwards.
-                this.upstream = DisposableState.DISPOSED;
+                this.upstream = DisposableHelper.DISPOSED;
                 return;
             case 2:
                 ((Disposable) this.upstream).dispose();
-                this.upstream = DisposableState.DISPOSED;
+                this.upstream = DisposableHelper.DISPOSED;
                 return;
             case 3:
                 AtomicInteger atomicInteger = (AtomicInteger) obj;
@@ -125,7 +126,7 @@ public final class CompositeDisposable2 implements CompletableObserver, Disposab
                     atomicInteger.lazySet(-1);
                     for (Disposable22 disposable22 : (Disposable22[]) this.upstream) {
                         disposable22.getClass();
-                        DisposableState.dispose(disposable22);
+                        DisposableHelper.dispose(disposable22);
                     }
                 }
                 return;
@@ -164,7 +165,7 @@ public final class CompositeDisposable2 implements CompletableObserver, Disposab
                 // Completion is ignored once disposed. If completeAction or terminateAction
                 // throws, downstream gets that error instead of completion, and
                 // afterTerminateAction is skipped.
-                if (((Disposable) this.upstream) != DisposableState.DISPOSED) {
+                if (((Disposable) this.upstream) != DisposableHelper.DISPOSED) {
                     try {
                         callbackObserver.completeAction.run();
                         callbackObserver.terminateAction.run();
@@ -188,7 +189,7 @@ public final class CompositeDisposable2 implements CompletableObserver, Disposab
                 return;
             case 1:
                 Disposable disposable32 = (Disposable) this.upstream;
-                DisposableState disposableState = DisposableState.DISPOSED;
+                DisposableHelper disposableState = DisposableHelper.DISPOSED;
                 // If completeAction throws, the error goes through emitError. errorConsumer then
                 // sees it and downstream gets an error, not completion.
                 if (disposable32 != disposableState) {
@@ -208,7 +209,7 @@ public final class CompositeDisposable2 implements CompletableObserver, Disposab
                 // Kinds other than 0 and 1 treat state as the held value. Non-null becomes
                 // success, and null becomes NoSuchElementException, so an empty source fails
                 // downstream.
-                this.upstream = DisposableState.DISPOSED;
+                this.upstream = DisposableHelper.DISPOSED;
                 SingleResultObserver singleResultObserver = (SingleResultObserver) obj2;
                 if (obj != null) {
                     singleResultObserver.onSuccess(obj);
@@ -230,7 +231,7 @@ public final class CompositeDisposable2 implements CompletableObserver, Disposab
             case 0:
                 CallbackObserver callbackObserver = (CallbackObserver) obj;
                 // After disposal, errors go to ErrorReporter4 instead of downstream.
-                if (this.upstream == DisposableState.DISPOSED) {
+                if (this.upstream == DisposableHelper.DISPOSED) {
                     RxJavaPlugins.onError(th);
                     return;
                 }
@@ -254,7 +255,7 @@ public final class CompositeDisposable2 implements CompletableObserver, Disposab
                     return;
                 }
             case 1:
-                if (((Disposable) this.upstream) == DisposableState.DISPOSED) {
+                if (((Disposable) this.upstream) == DisposableHelper.DISPOSED) {
                     RxJavaPlugins.onError(th);
                     return;
                 } else {
@@ -262,7 +263,7 @@ public final class CompositeDisposable2 implements CompletableObserver, Disposab
                     return;
                 }
             case 2:
-                this.upstream = DisposableState.DISPOSED;
+                this.upstream = DisposableHelper.DISPOSED;
                 ((SingleResultObserver) obj2).onError(th);
                 return;
             // Downstream hears the error before the Runnable2 in state runs. A failure in that
@@ -295,13 +296,13 @@ public final class CompositeDisposable2 implements CompletableObserver, Disposab
                 } catch (Throwable th) {
                     Exceptions.throwIfFatal(th);
                     disposable3.dispose();
-                    this.upstream = DisposableState.DISPOSED;
+                    this.upstream = DisposableHelper.DISPOSED;
                     NoOpDisposable.error(th, observer2);
                     return;
                 }
                 // The disposable is stored and this is passed downstream only when validate
                 // accepts it. Otherwise nothing is forwarded.
-                if (DisposableState.validate((Disposable) this.upstream, disposable3)) {
+                if (DisposableHelper.validate((Disposable) this.upstream, disposable3)) {
                     this.upstream = disposable3;
                     observer2.onSubscribe(this);
                     return;
@@ -309,21 +310,21 @@ public final class CompositeDisposable2 implements CompletableObserver, Disposab
                 return;
             case 1:
                 MaybeObserver resultObserver = (MaybeObserver) obj2;
-                if (DisposableState.validate((Disposable) this.upstream, disposable3)) {
+                if (DisposableHelper.validate((Disposable) this.upstream, disposable3)) {
                     this.upstream = disposable3;
                     resultObserver.onSubscribe(this);
                     return;
                 }
                 return;
             case 2:
-                if (DisposableState.validate((Disposable) this.upstream, disposable3)) {
+                if (DisposableHelper.validate((Disposable) this.upstream, disposable3)) {
                     this.upstream = disposable3;
                     ((SingleResultObserver) obj2).onSubscribe(this);
                     return;
                 }
                 return;
             default:
-                if (DisposableState.validate((Disposable) this.upstream, disposable3)) {
+                if (DisposableHelper.validate((Disposable) this.upstream, disposable3)) {
                     this.upstream = disposable3;
                     ((SingleResultObserver) obj2).onSubscribe(this);
                     return;
@@ -342,7 +343,7 @@ public final class CompositeDisposable2 implements CompletableObserver, Disposab
             // emitError and no success is delivered.
             case 1:
                 Disposable disposable3 = (Disposable) this.upstream;
-                DisposableState disposableState = DisposableState.DISPOSED;
+                DisposableHelper disposableState = DisposableHelper.DISPOSED;
                 if (disposable3 != disposableState) {
                     try {
                         ((ConsumerHolder) obj2).successConsumer.accept(obj);
@@ -359,7 +360,7 @@ public final class CompositeDisposable2 implements CompletableObserver, Disposab
             case 2:
                 // Kind 2 sets the disposed marker and forwards without checking whether it was
                 // already disposed.
-                this.upstream = DisposableState.DISPOSED;
+                this.upstream = DisposableHelper.DISPOSED;
                 ((SingleResultObserver) obj3).onSuccess(obj);
                 return;
             // Other kinds forward first, then run the Runnable2 held in state. A failure there is

@@ -57,6 +57,17 @@ public class CompositeHandler implements DocumentQuery, PresenterCallback, Annot
         }
     }
 
+    @Override
+    public void onAccessibilityFilterChanged(ch.sbb.mobile.android.vnext.common.model.AccessibilityFilter filter) {
+        ExtendedSearchFragment extendedSearchFragment = (ExtendedSearchFragment) this.target;
+        ch.sbb.mobile.android.vnext.common.model.ExtendedSearchConfig currentConfig = extendedSearchFragment.currentConfig;
+        if (currentConfig == null) {
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("currentConfig");
+            throw null;
+        }
+        extendedSearchFragment.currentConfig = ch.sbb.mobile.android.vnext.common.model.ExtendedSearchConfig.copy(currentConfig, false, false, null, null, null, filter, 31);
+    }
+
     public final int kind;
 
     public Object target;

@@ -15,6 +15,7 @@ import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
+import ch.sbb.mobile.android.vnext.R;
 import ch.sbb.mobile.android.vnext.common.dto.myride.MyRideClusterIndicatorStatus;
 import ch.sbb.mobile.android.vnext.common.dto.myride.MyRideLegClusterIndicatorDto;
 import ch.sbb.mobile.android.vnext.common.dto.myride.MyRidePriceInformationDto;
@@ -162,8 +163,8 @@ public final class ConnectionDetailAdapter extends RecyclerView.Adapter {
                 if (departureRtInfo != null) {
                     TextView departureRealtimeText = sectionContentBinding.segmentDepartureRealtime;
                     ImageView departureRealtimeIcon = sectionContentBinding.segmentDepartureRealtimeIcon;
-                    RealtimeType departureRealtimeType = departureRtInfo.rtType;
-                    String departureRealtimeName = departureRtInfo.displayName;
+                    RealtimeType departureRealtimeType = departureRtInfo.getRtType();
+                    String departureRealtimeName = departureRtInfo.getDisplayName();
                     departureRealtimeText.setVisibility(0);
                     departureRealtimeIcon.setVisibility(0);
                     departureRealtimeIcon.setImageResource(departureRealtimeType.getIconRes());
@@ -173,8 +174,8 @@ public final class ConnectionDetailAdapter extends RecyclerView.Adapter {
                 if (destinationRtInfo != null) {
                     TextView destinationRealtimeText = sectionContentBinding.segmentDestinationRealtime;
                     ImageView destinationRealtimeIcon = sectionContentBinding.segmentDestinationRealtimeIcon;
-                    RealtimeType destinationRealtimeType = destinationRtInfo.rtType;
-                    String destinationRealtimeName = destinationRtInfo.displayName;
+                    RealtimeType destinationRealtimeType = destinationRtInfo.getRtType();
+                    String destinationRealtimeName = destinationRtInfo.getDisplayName();
                     destinationRealtimeText.setVisibility(0);
                     destinationRealtimeIcon.setVisibility(0);
                     destinationRealtimeIcon.setImageResource(destinationRealtimeType.getIconRes());
@@ -279,7 +280,7 @@ public final class ConnectionDetailAdapter extends RecyclerView.Adapter {
             } else if (ordinal == 2 || ordinal == 3) {
                 showTopPearl = false;
             } else {
-                WhenMatch.fail();
+                Assertions.fail();
                 return;
             }
             int ordinal2 = stopPosition.ordinal();
@@ -291,7 +292,7 @@ public final class ConnectionDetailAdapter extends RecyclerView.Adapter {
             } else if (ordinal2 == 1 || ordinal2 == 2) {
                 showBottomPearl = false;
             } else {
-                WhenMatch.fail();
+                Assertions.fail();
                 return;
             }
             // Red marks any cancelled leg, including one not served at either end. An expected
@@ -334,7 +335,7 @@ public final class ConnectionDetailAdapter extends RecyclerView.Adapter {
             // leg's identifier and that indicator is VISIBLE. The first indicator with an equal
             // legIdentifier decides; later ones with the same identifier are ignored. Without
             // price information or a match the label is gone.
-            List<MyRideLegClusterIndicatorDto> legClusterIndicators = myRidePriceInformationDto != null ? myRidePriceInformationDto.legClusterIndicator : null;
+            List<MyRideLegClusterIndicatorDto> legClusterIndicators = myRidePriceInformationDto != null ? myRidePriceInformationDto.getLegClusterIndicator() : null;
             MyRideClusterIndicatorStatus myRideClusterIndicatorStatus = null;
             if (legClusterIndicators != null) {
                 MyRideLegClusterIndicatorDto matchingIndicator = null;
@@ -347,7 +348,7 @@ public final class ConnectionDetailAdapter extends RecyclerView.Adapter {
                     }
                 }
                 if (matchingIndicator != null) {
-                    myRideClusterIndicatorStatus = matchingIndicator.indicator;
+                    myRideClusterIndicatorStatus = matchingIndicator.getIndicator();
                 }
             }
             if (myRideClusterIndicatorStatus == MyRideClusterIndicatorStatus.VISIBLE) {
@@ -785,7 +786,7 @@ public final class ConnectionDetailAdapter extends RecyclerView.Adapter {
             return new LegendViewHolder(legendBinding);
         }
         if (type == ConnectionDetailType.INFOBOX) {
-            View infoBoxView = from.inflate(CommonLayoutIds.item_connection_detail_infobox, viewGroup, false);
+            View infoBoxView = from.inflate(R.layout.item_connection_detail_infobox, viewGroup, false);
             // A null inflated root is reported as "rootView", and no holder is returned.
             if (infoBoxView != null) {
                 InfoBoxBinding infoBoxBinding = new InfoBoxBinding((StatusBoxView) infoBoxView, 1);
@@ -810,7 +811,7 @@ public final class ConnectionDetailAdapter extends RecyclerView.Adapter {
             return null;
         }
         if (type == ConnectionDetailType.LIMBO) {
-            View limboView = from.inflate(CommonLayoutIds.item_connection_detail_limbo, viewGroup, false);
+            View limboView = from.inflate(R.layout.item_connection_detail_limbo, viewGroup, false);
             if (limboView != null) {
                 return new SpaceViewHolder((Space) limboView);
             }
@@ -830,10 +831,10 @@ public final class ConnectionDetailAdapter extends RecyclerView.Adapter {
         // CONNECTION_REALTIME_INFO is the last type handled. Any other value fails, so each new
         // ConnectionDetailType needs its own branch above.
         if (type != ConnectionDetailType.CONNECTION_REALTIME_INFO) {
-            WhenMatch.fail();
+            Assertions.fail();
             return null;
         }
-        View realtimeInfoView = from.inflate(CommonLayoutIds.item_connection_realtime_info, viewGroup, false);
+        View realtimeInfoView = from.inflate(R.layout.item_connection_realtime_info, viewGroup, false);
         int realtimeInfoId = ViewIds.eventDescription;
         TextView eventDescription = (TextView) ViewBindings.findChildViewById(realtimeInfoView, realtimeInfoId);
         if (eventDescription != null) {

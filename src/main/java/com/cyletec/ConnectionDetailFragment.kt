@@ -59,7 +59,7 @@ class ConnectionDetailFragment :
 
     val didComeFrom by argument<DidComeFrom>()
     private val secondaryDidComeFrom by argument<DidComeFrom.SearchDetail?>()
-    private val viewModel by viewModels<JourneyCompanionViewModel>(
+    val viewModel by viewModels<JourneyCompanionViewModel>(
         factoryProducer = { JourneyCompanionViewModel.factory(this) }
     )
 

@@ -18,16 +18,22 @@ public final class ConnectionDetailScreenData {
 
     public final DetailItemType item;
 
+    public final String pageName;
+
+    public final boolean connectionSaved;
+
     public ConnectionDetailScreenData(DidComeFrom didComeFrom, boolean isAlternativeConnection, boolean isConnectionSaved, String transportationMeans, DetailItemType item) {
         this.didComeFrom = didComeFrom;
         this.isAlternativeConnection = isAlternativeConnection;
         this.isConnectionSaved = isConnectionSaved;
+        this.connectionSaved = isConnectionSaved;
         this.transportationMeans = transportationMeans;
         this.item = item;
         String pageName = "Verbindungsdetail";
         if (isAlternativeConnection) {
             pageName = "Alternative Verbindung";
         }
+        this.pageName = pageName;
         MapBuilder attributes = new MapBuilder();
         if (transportationMeans != null) {
             attributes.put("transportation_means", transportationMeans);

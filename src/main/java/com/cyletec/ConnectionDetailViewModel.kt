@@ -2,6 +2,8 @@ package com.cyletec
 
 import com.cyletec.ApiClient as BackendServiceClient
 import com.cyletec.CoroutineBuilders as CoroutineLauncher
+import androidx.lifecycle.SavedStateHandle as mf8
+import com.cyletec.ReadOnlyFlag as nr0
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -132,7 +134,7 @@ class ConnectionDetailViewModel(
     init {
         // This is null on first creation. It is non-null when the saver registered at the end of
         // init stored a bundle under the same key.
-        restoredState = savedStateRegistry.a(SAVED_STATE_KEY) as Bundle?
+        restoredState = savedStateRegistry.get<Bundle>(SAVED_STATE_KEY) as Bundle?
         apiClient = BackendServiceClient.provider.get(context) as BackendServiceClient
         Tracker.provider.get(context)
         journeyStore = TripRepository.provider.get(context) as TripRepository
@@ -336,7 +338,7 @@ class ConnectionDetailViewModel(
         legIndexChangedAt = Instant.EPOCH
         // The saver is registered under the key read at the start of init, so this state can be
         // restored on recreation.
-        savedStateRegistry.d(SAVED_STATE_KEY, StateSaver(this, 10))
+        savedStateRegistry.setSavedStateProvider(SAVED_STATE_KEY, StateSaver(this, 10))
         CoroutineLauncher.start(viewModelScope, null, null, ViewModelTask(this, null, 23), 3)
         ScopeTimers.launchDelayed(viewModelScope, null, 1000L, DelayedTask(this, null, 0), 5)
         CoroutineLauncher.start(viewModelScope, null, null, ObserverTask(this, null, 0), 3)
@@ -347,7 +349,7 @@ class ConnectionDetailViewModel(
     fun loadDepartureTable(tripId: String) {
         // The table is reset to loading before fetching, so a previous table or error is not shown
         // while the new request runs.
-        departureTable.n(null, DepartureTableLoading.INSTANCE)
+        departureTable.value = DepartureTableLoading.INSTANCE
         CoroutineLauncher.start(viewModelScope, null, null, SuspendBlock(this, tripId, null, 9), 3)
     }
 
@@ -356,7 +358,7 @@ class ConnectionDetailViewModel(
         // loading state from the latest value.
         do {
             val current = viewStates.value
-        } while (!viewStates.c(current, (current as ViewStateHolder).toLoading()))
+        } while (!viewStates.compareAndSet(current, (current as ViewStateHolder).toLoading()))
         // The reload itself runs on the IO dispatcher, after the state has already switched to
         // loading.
         CoroutineLauncher.start(
@@ -379,7 +381,7 @@ class ConnectionDetailViewModel(
     fun selectLeg(index: Int) {
         // This records when a leg was last picked explicitly, just before the index changes.
         legIndexChangedAt = Instant.now()
-        displayedLegIndex.n(null, index)
+        displayedLegIndex.value = index
     }
 
     fun onVisibilityChanged(context: Context, isVisible: Boolean) {

@@ -10,7 +10,7 @@ import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 
 // Scroll listener for the connection list that handles pagination
-public final class ConnectionListScrollListener extends ScrollListenerBase {
+public final class ConnectionListScrollListener extends RecyclerView.OnScrollListener {
 
     public final CommuteDetailFragment fragment;
     public final LinearLayoutManager layoutManager;
@@ -46,7 +46,7 @@ public final class ConnectionListScrollListener extends ScrollListenerBase {
 
             // Fires when P0() is at least itemCount - 2. With 10 items that means a value of 8 or
             // more.
-            if (lm.P0() >= itemCount - 2) {
+            if (lm.findLastCompletelyVisibleItemPosition() >= itemCount - 2) {
                 ConnectionOverviewAdapter adapter = fragment.connectionListAdapter;
                 if (adapter == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("connectionListAdapter");
@@ -74,11 +74,11 @@ public final class ConnectionListScrollListener extends ScrollListenerBase {
         // Scrolling up: load more when the start of the list is reached
         if (dy <= 0) {
             LinearLayoutManager lm = layoutManager;
-            View firstView = lm.q(0);
+            View firstView = lm.getChildAt(0);
 
             // Requires a child view at index 0 and O0() equal to 0 before the first row is
             // checked.
-            if (firstView != null && lm.O0() == 0) {
+            if (firstView != null && lm.findFirstVisibleItemPosition() == 0) {
                 ConnectionOverviewAdapter adapter = fragment.connectionListAdapter;
                 if (adapter == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("connectionListAdapter");

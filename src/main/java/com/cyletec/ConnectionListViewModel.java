@@ -27,9 +27,12 @@ import java.time.LocalDateTime;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.SharingStarted;
 import kotlinx.coroutines.flow.StateFlow;
 import androidx.lifecycle.ViewModelKt;
 import kotlinx.coroutines.flow.StateFlowKt;
@@ -58,11 +61,11 @@ public abstract class ConnectionListViewModel extends ViewModel implements Conne
         this.selectedTripIdsState = connectionSearchViewModel.connectionPeriodsFlow;
         MutableStateFlow errorFlow = connectionSearchViewModel.errorFlow;
         this.listState = FlowKt.asStateFlow(errorFlow);
-        ar2 emptyList = ar2.a;
+        List emptyList = CollectionsKt.emptyList();
         this.selectionState = StateFlowKt.MutableStateFlow(emptyList);
         this.connectionsData = new ArrayList<>();
         this.connectionPeriod = localDateTime;
-        this.uiState = rqf.t(rqf.f(this.selectionState, connectionSearchViewModel.selectTripIdFlow, connectionSearchViewModel.closeFlow, connectionSearchViewModel.selectedUiError, new w80(this, null, 1)), ViewModelKt.getViewModelScope(this), new p59(5000L, Long.MAX_VALUE), emptyList);
+        this.uiState = FlowKt.stateIn(FlowKt.combine(this.selectionState, connectionSearchViewModel.selectTripIdFlow, connectionSearchViewModel.closeFlow, connectionSearchViewModel.selectedUiError, new w80(this, null, 1)), ViewModelKt.getViewModelScope(this), SharingStarted.Companion.WhileSubscribed(5000L, Long.MAX_VALUE), emptyList);
         // The listener set here is removed again in onCleared.
         connectionSearchViewModel.setListener(this);
     }
@@ -129,7 +132,7 @@ public abstract class ConnectionListViewModel extends ViewModel implements Conne
         }
         MutableStateFlow selectionState = this.selectionState;
         // The selection is cleared before any period is chosen.
-        selectionState.setValue(ar2.a);
+        selectionState.setValue(CollectionsKt.emptyList());
         if (connectionPeriodCache2 != null) {
             ArrayList<ConnectionItem> cards = connectionPeriodCache2.cards;
             LocalDateTime dateTime2 = searchTimeParameter.searchDateTime;
@@ -256,7 +259,7 @@ public abstract class ConnectionListViewModel extends ViewModel implements Conne
      * selected one.
      */
     public final void handleNewConnectionsV1(List<InternationalConnectionDto> connectionDtoList, TripPhase bestConnections) {
-        ArrayList<ConnectionItem> arrayList = new ArrayList<>(oy0.A(connectionDtoList, 10));
+        ArrayList<ConnectionItem> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(connectionDtoList, 10));
         Iterator<InternationalConnectionDto> it = connectionDtoList.iterator();
         while (it.hasNext()) {
             arrayList.add(toConnectionItem(it.next()));
@@ -275,7 +278,7 @@ public abstract class ConnectionListViewModel extends ViewModel implements Conne
             }
         }
         LocalDateTime lastDepartureTime = null;
-        Iterator it3 = ny0.r0(arrayList).iterator();
+        Iterator it3 = CollectionsKt.reversed(arrayList).iterator();
         while (it3.hasNext()) {
             LocalDateTime c = ((ConnectionItem) it3.next()).getDepartureTime();
             if (c != null) {
@@ -347,7 +350,7 @@ public abstract class ConnectionListViewModel extends ViewModel implements Conne
             ArrayList<ConnectionItem> cards = connectionPeriodCache2.cards;
             // The ids are rebuilt for every merged period, so cards already taken from an earlier
             // merged period are not added twice.
-            ArrayList arrayList4 = new ArrayList(oy0.A(arrayList2, 10));
+            ArrayList arrayList4 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList2, 10));
             Iterator<ConnectionItem> it4 = arrayList2.iterator();
             while (it4.hasNext()) {
                 arrayList4.add(it4.next().getId());
@@ -394,7 +397,7 @@ public abstract class ConnectionListViewModel extends ViewModel implements Conne
                 localDateTime = ((SearchTimeParameter) this.selectedUiCapturedState.getValue()).searchDateTime;
                 break;
             default:
-                mt8.d();
+                Assertions.d();
                 return;
         }
         ConnectionPeriodCache connectionPeriodCache3 = new ConnectionPeriodCache(localDateTime, lowerBound, upperBound, scrollContext, arrayList2);
@@ -402,7 +405,7 @@ public abstract class ConnectionListViewModel extends ViewModel implements Conne
         this.selectedConnectionPeriod = connectionPeriodCache3;
         // A single entry needs no sorting.
         if (connectionsData.size() > 1) {
-            qy0.D(connectionsData, new kj3(29));
+            CollectionsKt.sortWith(connectionsData, new kj3(29));
         }
         // A fresh page is selected without a pending scroll position.
         setPendedIndex(connectionPeriodCache3, null);
@@ -419,23 +422,23 @@ public abstract class ConnectionListViewModel extends ViewModel implements Conne
         if (internationalConnectionDto != null) {
             List<InternationalConnectionSectionDto> connectionSections = internationalConnectionDto.segments;
             InternationalConnectionSectionAnchorDto firstSectionDeparture = internationalConnectionDto.getFirstSection().departure;
-            InternationalConnectionSectionAnchorDto lastSectionArrivalDto = ((InternationalConnectionSectionDto) ny0.c0(connectionSections)).arrival;
-            InternationalDateTimeDto departureDateTime = firstSectionDeparture.datetime;
-            LocalDate connectionDate = (LocalDate) departureDateTime.timestamp.getValue();
+            InternationalConnectionSectionAnchorDto lastSectionArrivalDto = ((InternationalConnectionSectionDto) CollectionsKt.last(connectionSections)).arrival;
+            InternationalDateTimeDto departureDateTime = firstSectionDeparture.getDatetime();
+            LocalDate connectionDate = (LocalDate) departureDateTime.getTimestamp().getValue();
             LocalDateTime connectionDepartureTime = departureDateTime.getLocalDateTime();
-            LocalDateTime connectionArrivalTime = lastSectionArrivalDto.datetime.getLocalDateTime();
-            InternationalPlaceDto departurePlace = firstSectionDeparture.place;
-            InternationalPlaceDto arrivalPlace = lastSectionArrivalDto.place;
-            String str = departurePlace.displayName;
-            String str2 = arrivalPlace.displayName;
-            String str3 = departurePlace.identifier;
-            String str4 = arrivalPlace.identifier;
-            String str5 = departureDateTime.localizedTime;
-            String str6 = lastSectionArrivalDto.datetime.localizedTime;
+            LocalDateTime connectionArrivalTime = lastSectionArrivalDto.getDatetime().getLocalDateTime();
+            InternationalPlaceDto departurePlace = firstSectionDeparture.getPlace();
+            InternationalPlaceDto arrivalPlace = lastSectionArrivalDto.getPlace();
+            String str = departurePlace.getDisplayName();
+            String str2 = arrivalPlace.getDisplayName();
+            String str3 = departurePlace.getIdentifier();
+            String str4 = arrivalPlace.getIdentifier();
+            String str5 = departureDateTime.getLocalizedTime();
+            String str6 = lastSectionArrivalDto.getDatetime().getLocalizedTime();
             String durationString = internationalConnectionDto.duration.formatted;
             MutableItemList mutableList = internationalConnectionDto.getPearlOptions();
             ArrayList offers = internationalConnectionDto.getCordOptions();
-            ArrayList<ConnectionSegment> arrayList = new ArrayList<>(oy0.A(connectionSections, 10));
+            ArrayList<ConnectionSegment> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(connectionSections, 10));
             int i = 0;
             for (Object obj : connectionSections) {
                 int i2 = i + 1;
@@ -447,19 +450,19 @@ public abstract class ConnectionListViewModel extends ViewModel implements Conne
                 InternationalConnectionSectionDto internationalConnectionSectionDto = (InternationalConnectionSectionDto) obj;
                 InternationalConnectionSectionAnchorDto sectionStartDto = internationalConnectionSectionDto.departure;
                 InternationalConnectionSectionAnchorDto sectionEndDto = internationalConnectionSectionDto.arrival;
-                InternationalPlatformDto startPlatform = sectionStartDto.platform;
+                InternationalPlatformDto startPlatform = sectionStartDto.getPlatform();
                 // A section without a platform gives a null label instead of failing.
-                String startPlatformLabel = startPlatform != null ? startPlatform.displayLabel : null;
-                InternationalPlatformDto endPlatform = sectionEndDto.platform;
-                String endPlatformLabel = endPlatform != null ? endPlatform.displayLabel : null;
+                String startPlatformLabel = startPlatform != null ? startPlatform.getDisplayLabel() : null;
+                InternationalPlatformDto endPlatform = sectionEndDto.getPlatform();
+                String endPlatformLabel = endPlatform != null ? endPlatform.getDisplayLabel() : null;
                 TransportIdentifier transportIdentifier = InternationalTransportDesignationDto.toTransportIdentifier(internationalConnectionSectionDto.transportDesignation);
-                arrayList.add(new ConnectionSegment(i, sectionStartDto.place.displayName, sectionStartDto.datetime.getLocalDateTime(), sectionStartDto.datetime.localizedTime, startPlatformLabel, sectionEndDto.place.displayName, sectionEndDto.datetime.getLocalDateTime(), sectionEndDto.datetime.localizedTime, endPlatformLabel, transportIdentifier));
+                arrayList.add(new ConnectionSegment(i, sectionStartDto.getPlace().getDisplayName(), sectionStartDto.getDatetime().getLocalDateTime(), sectionStartDto.getDatetime().getLocalizedTime(), startPlatformLabel, sectionEndDto.getPlace().getDisplayName(), sectionEndDto.getDatetime().getLocalDateTime(), sectionEndDto.getDatetime().getLocalizedTime(), endPlatformLabel, transportIdentifier));
                 i = i2;
             }
             ArrayList<ConnectionSegment> arrayList2 = arrayList;
             InternationalOfferDto internationalOfferDto = internationalConnectionDto.offer;
             // The cheaper of both starting prices is shown
-            Iterator it = mu.C(new PriceDto[]{internationalOfferDto.firstClassStartingPrice, internationalOfferDto.secondClassStartingPrice}).iterator();
+            Iterator it = ArraysKt.filterNotNull(new PriceDto[]{internationalOfferDto.firstClassStartingPrice, internationalOfferDto.secondClassStartingPrice}).iterator();
             PriceDto priceDto;
             if (it.hasNext()) {
                 Object next = it.next();

@@ -1,4 +1,5 @@
 package com.cyletec;
+import ch.sbb.mobile.android.vnext.R;
 import kotlin.collections.EmptySet;
 
 import android.content.Context;
@@ -83,7 +84,7 @@ public final class ConnectionOverviewAdapter extends RecyclerView.Adapter<Recycl
         switch (searchTimeMode.ordinal()) {
             case 0 -> {
                 // First departure time from the first visible item onwards
-                int position = linearLayoutManager.O0();
+                int position = linearLayoutManager.findFirstVisibleItemPosition();
                 // Minus one means no position is available. The scan only moves forward: if
                 // entries 3 and 4 return null and entry 5 has a time, the time of entry 5 is
                 // returned.
@@ -108,7 +109,7 @@ public final class ConnectionOverviewAdapter extends RecyclerView.Adapter<Recycl
             }
             case 1 -> {
                 // First destination time from the last visible item onwards
-                int position = linearLayoutManager.Q0();
+                int position = linearLayoutManager.findLastVisibleItemPosition();
                 if (position != -1) {
                     int lastIndex = CollectionsKt.getLastIndex(this.items);
                     if (position <= lastIndex) {
@@ -147,8 +148,8 @@ public final class ConnectionOverviewAdapter extends RecyclerView.Adapter<Recycl
         if (linearLayoutManager == null) {
             return null;
         }
-        int firstPosition = linearLayoutManager.O0();
-        int lastPosition = linearLayoutManager.Q0();
+        int firstPosition = linearLayoutManager.findFirstVisibleItemPosition();
+        int lastPosition = linearLayoutManager.findLastVisibleItemPosition();
         if (firstPosition != -1 && lastPosition != -1) {
             ArrayList arrayList = this.items;
             if (lastPosition <= arrayList.size() && firstPosition <= arrayList.size()) {
@@ -210,7 +211,7 @@ public final class ConnectionOverviewAdapter extends RecyclerView.Adapter<Recycl
      */
     public final void updateItems(List list) {
         ArrayList arrayList = this.items;
-        DiffUtils.calculateDiff(new RecyclerDiffCallback(arrayList, list, 1), false).dispatchUpdatesTo(this);
+        androidx.recyclerview.widget.DiffUtil.calculateDiff(new RecyclerDiffCallback(arrayList, list, 1), false).dispatchUpdatesTo(this);
         arrayList.clear();
         arrayList.addAll(list);
     }
@@ -333,14 +334,14 @@ public final class ConnectionOverviewAdapter extends RecyclerView.Adapter<Recycl
                     routeOfferTagView.setIncludeFontPadding(false);
                     // Padding is 8dp left and right and 2dp top and bottom, converted to pixels
                     // and truncated to int.
-                    int horizontalPadding = (int) context.getResources().getDimension(DimenResources2.dp8);
-                    int verticalPadding = (int) context.getResources().getDimension(DimenResources2.dp2);
+                    int horizontalPadding = (int) context.getResources().getDimension(R.dimen.dp8);
+                    int verticalPadding = (int) context.getResources().getDimension(R.dimen.dp2);
                     routeOfferTagView.setPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding);
-                    RoundedClipDelegate.radiiWithDefaults(routeOfferTagView, context.getResources().getDimension(DimenResources2.dp16), 0.0f, 0.0f, 0.0f, 0.0f, 30);
+                    RoundedClipDelegate.radiiWithDefaults(routeOfferTagView, context.getResources().getDimension(R.dimen.dp16), 0.0f, 0.0f, 0.0f, 0.0f, 30);
                     routeOfferTagView.setTextAppearance(StyleResources.SbbTextView_Bold_XSmall);
                     routeOfferTagView.setTypeface(routeOfferTagView.getResources().getFont(FontResources.sbbweb_bold));
                     routeOfferTagView.setGravity(16);
-                    routeOfferTagView.setMinHeight((int) context.getResources().getDimension(DimenResources2.dp20));
+                    routeOfferTagView.setMinHeight((int) context.getResources().getDimension(R.dimen.dp20));
                     // In a layout preview a sample tag is bound first. The real tag bound next
                     // replaces it.
                     if (routeOfferTagView.isInEditMode()) {

@@ -66,7 +66,7 @@ abstract class ConnectionOverviewViewModel(
     private val connectionsMutable =
         MutableStateFlow<List<ConnectionItem>>(emptyList())
     private val connections: StateFlow<List<ConnectionItem>> = connectionsMutable.asStateFlow()
-    private val tripsById = LinkedHashMap<Long, TripDto>()
+    val tripsById = LinkedHashMap<Long, TripDto>()
     /**
      * valueOf throws if the stored accessibility filter string is not a constant name.
      */
@@ -97,7 +97,7 @@ abstract class ConnectionOverviewViewModel(
     var firstLoad = true
     var invalidPlace: Place? = null
         private set
-    private var showPrices = false
+    internal var showPrices = false
     private var loadingEarlierConnections = false
     private var earlierToken: String? = null
     private var loadingLaterConnections = false

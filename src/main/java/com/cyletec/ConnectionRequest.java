@@ -1,6 +1,8 @@
 package com.cyletec;
 
+import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
+import androidx.savedstate.SavedStateRegistryOwner;
 
 /**
  * A view-model factory. Each creation gets the same injected region, services and repositories,
@@ -10,7 +12,7 @@ public final class ConnectionRequest extends AbstractViewModelFactory {
     public final String region;
     public final MapServiceFactory serviceFactory;
     public final ApiClient policy;
-    public final TravelDataStore dataStore;
+    public final TicketConfigRepository dataStore;
     public final TicketRepository ticketRepository;
 
     static {
@@ -18,7 +20,7 @@ public final class ConnectionRequest extends AbstractViewModelFactory {
         FactoryCompanion factoryCompanion = MapServiceFactory.Companion;
     }
 
-    public ConnectionRequest(String region, MapServiceFactory serviceFactory, ApiClient policy, TravelDataStore dataStore, TicketRepository ticketRepository, SavedStateOwner savedStateOwner) {
+    public ConnectionRequest(String region, MapServiceFactory serviceFactory, ApiClient policy, TicketConfigRepository dataStore, TicketRepository ticketRepository, SavedStateRegistryOwner savedStateOwner) {
         // A null second argument is passed to the base factory.
         super(savedStateOwner, null);
         this.region = region;
@@ -29,8 +31,8 @@ public final class ConnectionRequest extends AbstractViewModelFactory {
     }
 
     @Override
-    public final ViewModel createViewModel(StateHandle handle) {
-        TravelDataStore dataStore = this.dataStore;
+    public final ViewModel createViewModel(SavedStateHandle handle) {
+        TicketConfigRepository dataStore = this.dataStore;
         TicketRepository ticketRepository = this.ticketRepository;
         String region = this.region;
         MapServiceFactory serviceFactory = this.serviceFactory;

@@ -26,6 +26,7 @@ import kotlinx.coroutines.JobKt;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.SharingStarted;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
@@ -119,7 +120,7 @@ public final class ConnectionSearchViewModel {
         this.detailsFlow = StateFlowKt.MutableStateFlow(idleState);
         this.detailsFlowState = FlowKt.asStateFlow(this.detailsFlow);
         this.retryCounter = StateFlowKt.MutableStateFlow(0);
-        this.retryState = rqf.t(new y80(this.retryCounter, 7), scope, new p59(5000L, Long.MAX_VALUE), Boolean.FALSE);
+        this.retryState = FlowKt.stateIn(new y80(this.retryCounter, 7), scope, SharingStarted.Companion.WhileSubscribed(5000L, Long.MAX_VALUE), Boolean.FALSE);
         this.errorFlow = StateFlowKt.MutableStateFlow(null);
         this.connectionsById = new LinkedHashMap<>();
         // The first search starts from the constructor, using the date time from the input.

@@ -1,4 +1,5 @@
 package com.cyletec
+import com.cyletec.ConnectionCardRowViews as ConnectionRowViews
 
 import ch.sbb.mobile.android.vnext.R.style as TextStyleResources
 

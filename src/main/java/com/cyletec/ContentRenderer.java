@@ -1,4 +1,7 @@
 package com.cyletec;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
 
 import java.util.Map;
 import kotlin.jvm.functions.Function2;
@@ -22,7 +25,7 @@ final public class ContentRenderer implements Function2 {
 
     public final int changed;
 
-    public final Modifier2 context;
+    public final Modifier context;
 
     public final BooleanCallback footer;
 
@@ -36,7 +39,7 @@ final public class ContentRenderer implements Function2 {
 
     public final int height;
 
-    public ContentRenderer(Modifier2 context, ReferenceKey anchor, BooleanCallback content, boolean enabled, Map extras, TextStyle4 options, int flags, boolean visible, int width, int height, Marker25 callbacks, BooleanCallback footer, int changed, int changedFlags) {
+    public ContentRenderer(Modifier context, ReferenceKey anchor, BooleanCallback content, boolean enabled, Map extras, TextStyle4 options, int flags, boolean visible, int width, int height, Marker25 callbacks, BooleanCallback footer, int changed, int changedFlags) {
         this.context = context;
         this.anchor = anchor;
         this.content = content;
@@ -55,8 +58,8 @@ final public class ContentRenderer implements Function2 {
 
     @Override
     public final Object invoke(Object composer, Object p1) {
-        int $dirty = FlagBits.updateChangedFlags(changed | 1);
-        int $dirty1 = FlagBits.updateChangedFlags(changedFlags);
+        int $dirty = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
+        int $dirty1 = RecomposeScopeImplKt.updateChangedFlags(changedFlags);
         DpConverter.renderContent(context, anchor, this.content, enabled, extras, options, flags, visible, width, height, callbacks, footer, (Composer)composer, $dirty, $dirty1);
         return Unit.INSTANCE;
     }

@@ -1,4 +1,5 @@
 package com.cyletec;
+import androidx.compose.ui.unit.LayoutDirection;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -50,13 +51,13 @@ public final class ContentSwitcher extends BaseBottomSheetDialogFragment impleme
 
     // true unless the layout is right-to-left on a horizontal axis
     public final boolean isRtl() {
-        LayoutDirection3 direction;
-        direction = LayoutDirection3.Ltr;
+        LayoutDirection direction;
+        direction = LayoutDirection.Ltr;
         if (isAttached) {
             direction = OwnerLookup.requireLayoutNode(this).layoutDirection;
         }
         LayoutAxis axis = this.axis;
-        if (direction == LayoutDirection3.Rtl && axis != LayoutAxis.Vertical) {
+        if (direction == LayoutDirection.Rtl && axis != LayoutAxis.Vertical) {
             return false;
         }
         return true;

@@ -98,7 +98,7 @@ public abstract class CoreUtils implements TrackProvider {
 
       CancellableContinuationImpl cancellable = new CancellableContinuationImpl(IntrinsicsKt.intercepted(continuation), 1);
       ContinuationListener listener = new ContinuationListener(future, cancellable, 1);
-      future.addListener(listener, InlineExecutor.INSTANCE);
+      future.addListener(listener, DirectExecutor.INSTANCE);
       cancellable.invokeOnCancellation(new FutureCanceller(future, 29));
       Object result = cancellable.getResult();
 

@@ -1,4 +1,5 @@
 package com.cyletec;
+import kotlin.coroutines.CoroutineContext;
 
 import android.os.Looper;
 
@@ -15,6 +16,7 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineStart;
 import io.reactivex.rxjava3.functions.Supplier;
+import io.reactivex.rxjava3.internal.subscriptions.EmptySubscription;
 import kotlinx.coroutines.CoroutineDispatcher;
 
 public abstract class CoroutineLauncher {
@@ -26,7 +28,7 @@ public abstract class CoroutineLauncher {
     * whatever was passed. For example, mask 3 ignores both arguments. A lazy start keeps the block
     * in a LazyDeferred to run later; any other start gets a plain DeferredTask.
     */
-   public static DeferredTask async(CoroutineScope scope, CancelHandler context, CoroutineStart start, Function2 block, int mask) {
+   public static DeferredTask async(CoroutineScope scope, CoroutineContext context, CoroutineStart start, Function2 block, int mask) {
       if ((mask & 1) != 0) {
          context = EmptyCoroutineContext.INSTANCE;
       }
@@ -35,7 +37,7 @@ public abstract class CoroutineLauncher {
          start = CoroutineStart.DEFAULT;
       }
 
-      CancelHandler newContext = ComparableUtils.newContext(scope, context);
+      CoroutineContext newContext = ComparableUtils.newContext(scope, context);
       DeferredTask deferred;
       if (start.isLazy()) {
          deferred = new LazyDeferred(newContext, block);
@@ -68,8 +70,8 @@ public abstract class CoroutineLauncher {
     * This works like async without the mask defaults: a lazy start gets a CoroutineRunner holding
     * the block, and any other start gets a plain ExceptionFuture.
     */
-   public static final ExceptionFuture launch(CoroutineScope scope, CancelHandler context, CoroutineStart start, Function2 block) {
-      CancelHandler newContext = ComparableUtils.newContext(scope, context);
+   public static final ExceptionFuture launch(CoroutineScope scope, CoroutineContext context, CoroutineStart start, Function2 block) {
+      CoroutineContext newContext = ComparableUtils.newContext(scope, context);
       ExceptionFuture job;
       if (start.isLazy()) {
          job = new CoroutineRunner(newContext, block);
@@ -85,7 +87,7 @@ public abstract class CoroutineLauncher {
     * The mask bits mean the same as in async: bit 1 uses EmptyContext and bit 2 uses
     * CoroutineStart.DEFAULT.
     */
-   public static ExceptionFuture launchCoroutine(CoroutineScope scope, CancelHandler context, CoroutineStart start, Function2 block, int mask) {
+   public static ExceptionFuture launchCoroutine(CoroutineScope scope, CoroutineContext context, CoroutineStart start, Function2 block, int mask) {
       return launch(scope, (mask & 1) != 0 ? EmptyCoroutineContext.INSTANCE : context, (mask & 2) != 0 ? CoroutineStart.DEFAULT : start, block);
    }
 
@@ -93,13 +95,13 @@ public abstract class CoroutineLauncher {
     * Blocks the calling thread until the block completes, driving an event loop on this thread. It
     * returns the result or rethrows the failure unchecked.
     */
-   public static final Object runBlocking(CancelHandler context, Function2 block) {
+   public static final Object runBlocking(CoroutineContext context, Function2 block) {
       Thread currentThread = Thread.currentThread();
       Key4 key = Key4.INSTANCE;
       CoroutineDispatcher dispatcher = (CoroutineDispatcher) context.get(key);
       EmptyCoroutineContext emptyContext = EmptyCoroutineContext.INSTANCE;
       TaskEventLoop eventLoop;
-      CancelHandler newContext;
+      CoroutineContext newContext;
       // With no dispatcher under Key4, the thread's event loop is added to the context. Otherwise
       // the context keeps its dispatcher, and the thread-local loop, possibly null, is only used
       // for pumping.
@@ -239,10 +241,10 @@ public abstract class CoroutineLauncher {
     * dispatches the block and may suspend. A different context on the same dispatcher runs in
     * place with the thread elements swapped.
     */
-   public static final Object withCoroutineContext(CancelHandler newContext, Function2 block, Continuation completion) {
-      CancelHandler oldContext = completion.getContext();
+   public static final Object withCoroutineContext(CoroutineContext newContext, Function2 block, Continuation completion) {
+      CoroutineContext oldContext = completion.getContext();
       Boolean initial = Boolean.FALSE;
-      CancelHandler context;
+      CoroutineContext context;
       // When the fold yields false, plain plus merges the contexts; otherwise foldContexts does.
       if (!(Boolean) newContext.fold(new ElementPredicate((byte) 0, 15), initial)) {
          context = oldContext.plus(newContext);
@@ -299,7 +301,7 @@ public abstract class CoroutineLauncher {
             result = CoroutineSingletons.COROUTINE_SUSPENDED;
          } else {
             IOScheduler coroutine = new IOScheduler(completion, context);
-            CancelHandler threadContext = coroutine.context;
+            CoroutineContext threadContext = coroutine.context;
             // The thread elements are swapped only for this run and restored in finally, even if
             // the block throws.
             Object oldValue = ArchComponentTaskExecutor.swapThreadElement(threadContext, null);

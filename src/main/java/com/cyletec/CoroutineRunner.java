@@ -1,10 +1,11 @@
 package com.cyletec;
+import kotlin.coroutines.CoroutineContext;
 
 public final class CoroutineRunner extends ExceptionFuture
 {
     public final Continuation continuation;
     
-    public CoroutineRunner(final CancelHandler cancelHandler, final BinaryFunction binaryFunction) {
+    public CoroutineRunner(final CoroutineContext cancelHandler, final BinaryFunction binaryFunction) {
         super(cancelHandler, false);
         this.continuation = ComparableUtils.createCoroutine(binaryFunction, (Continuation)this, (Continuation)this);
     }
@@ -18,7 +19,7 @@ public final class CoroutineRunner extends ExceptionFuture
             } catch (Throwable t2) {
                 Throwable t3 = t2;
                 if (t2 instanceof WrappedException) {
-                    t3 = ((WrappedException)t2).cause;
+                    t3 = ((WrappedException)t2).getCause();
                 }
                 this.resumeWith(ResultUtils.failure(t3));
                 throw t3;

@@ -1,4 +1,5 @@
 package com.cyletec
+import androidx.compose.ui.Modifier as UiModifier
 import kotlinx.coroutines.Job as ExceptionFuture
 import com.cyletec.CoroutineBuilders as CoroutineLauncher
 

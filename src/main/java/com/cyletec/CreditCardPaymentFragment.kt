@@ -23,7 +23,7 @@ class CreditCardPaymentFragment : DialogWithContentFragment() {
      * The allowed methods and the scope are both required; if either is missing, an error is
      * reported and no content fragment is returned. The role id may be null.
      */
-    override fun createContentFragment(): BaseBindingFragment<*>? {
+    override fun createContentFragment(): BaseBindingFragment<*> {
         val args = requireArguments()
         val allowedMethods = BundleReader.getParcelable(
             args,
@@ -43,10 +43,8 @@ class CreditCardPaymentFragment : DialogWithContentFragment() {
                 return CreditCardFragmentFactory.newInstance(allowedMethods, roleId, scope as ProductType)
             }
             ErrorReporter2.illegalState("Required value was null.")
-            return null
         }
         ErrorReporter2.illegalState("Required value was null.")
-        return null
     }
 
     override fun getContentTag(): String

@@ -1,4 +1,5 @@
 package com.cyletec
+import com.cyletec.ErrorFactory as AppErrors
 
 import ch.sbb.mobile.android.vnext.common.dto.CustomerBlockedDto
 import ch.sbb.mobile.android.vnext.common.state.ViewState

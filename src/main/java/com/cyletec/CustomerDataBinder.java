@@ -50,7 +50,7 @@ public final class CustomerDataBinder implements Function1 {
                 CustomerData customerData = (CustomerData) obj;
                 BuyButtonViews buyButtonViews = swissPassMobileView.binding;
                 SwissPassMobileFrontView swissPassMobileFrontView = (SwissPassMobileFrontView) buyButtonViews.frontView;
-                CardViewBinding frontBinding = swissPassMobileFrontView.views;
+                CardViewBinding frontBinding = swissPassMobileFrontView.getViews();
                 // With null data the whole front side is left as it was; only the back bitmap gets
                 // cleared further down.
                 if (customerData != null) {
@@ -113,7 +113,7 @@ public final class CustomerDataBinder implements Function1 {
                     }
                     // parent is null while the view is detached; the dots are then skipped and
                     // only follow swissPassAvailable once attached.
-                    SwissPassViewHost frontHost = swissPassMobileFrontView.parent;
+                    SwissPassViewHost frontHost = swissPassMobileFrontView.getParent();
                     if (frontHost != null) {
                         ((SwissPassMobileView) frontHost).setDotsVisible(customerData.swissPassAvailable);
                     }

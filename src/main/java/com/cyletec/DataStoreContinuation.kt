@@ -1,5 +1,6 @@
 package com.cyletec
 
+import androidx.datastore.core.CorruptionException as DataCorruptionException
 import java.io.FileNotFoundException
 import java.io.FileOutputStream
 import kotlin.coroutines.CoroutineContext

@@ -4,6 +4,7 @@ import com.cyletec.CoroutineBuilders as CoroutineLauncher
 
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow as SuspendingConsumer
 import kotlin.Pair as CheckboxEntry
 
 class DataStoreOwner<T, K>(

@@ -1,4 +1,6 @@
 package com.cyletec;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
@@ -15,10 +17,10 @@ public final class DelayedInvoker implements Function2 {
 
     @Override
     public final Object invoke(final Object composer, final Object changed) {
-        Observer4 composer4 = (Observer4)composer;
+        Composer composer4 = (Composer)composer;
         ((Integer)changed).getClass();
         // Flags are always derived from 1, whatever changed holds.
-        final int flags = FlagBits.updateFlags(1);
+        final int flags = RecomposeScopeImplKt.updateChangedFlags(1);
         final long durationMillis = this.durationMillis;
         final float ratio = this.ratio;
         TileGridUtils.render(durationMillis, ratio, composer4, flags);

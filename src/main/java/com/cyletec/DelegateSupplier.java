@@ -1,5 +1,6 @@
 package com.cyletec;
 
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.operators.ScalarSupplier;
 import android.content.Context;
 
@@ -91,7 +92,7 @@ public final class DelegateSupplier implements ScalarSupplier {
             case 23:
                 return com.cyletec.internal.TripService.updateFromMap((com.cyletec.internal.TripService) this.receiver, (Map) this.argument);
             case 24:
-                return com.cyletec.internal.TripService.trackDisposables((com.cyletec.internal.TripService) this.receiver, (DisposableBag) this.argument);
+                return com.cyletec.internal.TripService.trackDisposables((com.cyletec.internal.TripService) this.receiver, (CompositeDisposable) this.argument);
             case 25:
                 return com.cyletec.internal.TripService.applyLocationConfig((com.cyletec.internal.TripService) this.receiver, (LocationConfig) this.argument);
             case 26:

@@ -31,6 +31,7 @@ import java.util.concurrent.atomic.AtomicLong;
 import okhttp3.internal.http2.Http2Connection;
 import androidx.lifecycle.LifecycleOwner;
 import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.flow.Flow;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 
@@ -460,7 +461,7 @@ public final class DependencyProvider implements Function0
 
                 // A new store is made per invoke, while the other services come from context
                 // lookups.
-                TravelDataStore store = new TravelDataStore(1, context);
+                TicketConfigRepository store = new TicketConfigRepository(1, context);
 
                 PaymentRequest request = (PaymentRequest) PaymentRequest.KEY.get(context);
 
@@ -513,7 +514,7 @@ public final class DependencyProvider implements Function0
 
                 LocationProvider provider = (LocationProvider) LocationProvider.KEY.get(context);
 
-                TravelDataStore store = new TravelDataStore(1, context);
+                TicketConfigRepository store = new TicketConfigRepository(1, context);
 
                 PaymentRequest request = (PaymentRequest) PaymentRequest.KEY.get(context);
 

@@ -408,7 +408,7 @@ public final class DispatchAdapter2
                 Function2 binaryFunction = (Function2) third;
                 FlowHolder flowHolder = (FlowHolder) contextMap.getElement(ContextKeys.JOB);
                 TaskRunnable4 taskRunnable4 = new TaskRunnable4(flowHolder, 25);
-                InlineExecutor inlineExecutor = InlineExecutor.INSTANCE;
+                DirectExecutor inlineExecutor = DirectExecutor.INSTANCE;
                 ResponseListener responseListener = completer.future;
                 if (responseListener != null) {
                     responseListener.addListener(taskRunnable4, inlineExecutor);
@@ -421,7 +421,7 @@ public final class DispatchAdapter2
                 ResolveAction resolveAction = (ResolveAction) third;
                 AtomicBoolean atomicBoolean = new AtomicBoolean(false);
                 CancelFlagListener cancelFlagListener = new CancelFlagListener(atomicBoolean, 0);
-                InlineExecutor inlineExecutor = InlineExecutor.INSTANCE;
+                DirectExecutor inlineExecutor = DirectExecutor.INSTANCE;
                 ResponseListener responseListener = completer.future;
                 if (responseListener != null) {
                     responseListener.addListener(cancelFlagListener, inlineExecutor);

@@ -1,6 +1,7 @@
 package com.cyletec;
 
 import android.content.Context;
+import androidx.compose.ui.text.SpanStyle;
 
 import androidx.fragment.app.Fragment;
 
@@ -124,15 +125,15 @@ public final class DispatchFunction implements Function1 {
                 Object first = list.get(0);
                 Function1 restore = (Function1) TextSavers.styleSaver.restore;
                 Boolean falseValue = Boolean.FALSE;
-                StyleSpan firstStyle = Intrinsics.areEqual(first, falseValue) || first == null ? null : (StyleSpan) restore.invoke(first);
+                SpanStyle firstStyle = Intrinsics.areEqual(first, falseValue) || first == null ? null : (SpanStyle) restore.invoke(first);
                 Object second = list.get(1);
-                StyleSpan secondStyle = Intrinsics.areEqual(second, falseValue) || second == null ? null : (StyleSpan) restore.invoke(second);
+                SpanStyle secondStyle = Intrinsics.areEqual(second, falseValue) || second == null ? null : (SpanStyle) restore.invoke(second);
                 Object third = list.get(2);
-                StyleSpan thirdStyle = Intrinsics.areEqual(third, falseValue) || third == null ? null : (StyleSpan) restore.invoke(third);
+                SpanStyle thirdStyle = Intrinsics.areEqual(third, falseValue) || third == null ? null : (SpanStyle) restore.invoke(third);
                 Object fourth = list.get(3);
-                StyleSpan fourthStyle = null;
+                SpanStyle fourthStyle = null;
                 if (!Intrinsics.areEqual(fourth, falseValue) && fourth != null) {
-                    fourthStyle = (StyleSpan) restore.invoke(fourth);
+                    fourthStyle = (SpanStyle) restore.invoke(fourth);
                 }
                 return new LinkStyles(firstStyle, secondStyle, thirdStyle, fourthStyle);
             }

@@ -1,4 +1,9 @@
 package com.cyletec;
+import androidx.compose.ui.unit.LayoutDirection;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 import android.os.Bundle;
 
@@ -64,7 +69,7 @@ public final class DispatchFunction2 implements Function2 {
             case 3:
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
-                CarSharingComposables.CarSharingCategories(composer, FlagBits.update(1));
+                CarSharingComposables.CarSharingCategories(composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit;
             case 4:
                 String str = (String) obj;
@@ -84,10 +89,10 @@ public final class DispatchFunction2 implements Function2 {
                 // is not emitted and R is called instead.
                 boolean changed5 = (intValue5 & 3) != 2;
                 ComposerImpl composerImpl2 = (ComposerImpl) composer2;
-                if (composerImpl2.O(intValue5 & 1, changed5)) {
-                    ImageViews.image(PainterResources.painterResource(DrawableResources2.graphical_reservation_place_free_no_padding, composerImpl2, 0), null, null, null, 0.0f, composerImpl2, 56, 124);
+                if ((changed5 || !composerImpl2.getSkipping())) {
+                    ImageViews.image(PainterResources_androidKt.painterResource(DrawableResources2.graphical_reservation_place_free_no_padding, composerImpl2, 0), null, null, null, 0.0f, composerImpl2, 56, 124);
                 } else {
-                    composerImpl2.R();
+                    composerImpl2.skipToGroupEnd();
                 }
                 return unit;
             case 6:
@@ -95,10 +100,10 @@ public final class DispatchFunction2 implements Function2 {
                 int intValue6 = (Integer) obj2;
                 boolean changed6 = (intValue6 & 3) != 2;
                 ComposerImpl composerImpl3 = (ComposerImpl) composer3;
-                if (composerImpl3.O(intValue6 & 1, changed6)) {
-                    ImageViews.image(PainterResources.painterResource(DrawableResources2.graphical_reservation_place_selected_no_padding, composerImpl3, 0), null, null, null, 0.0f, composerImpl3, 56, 124);
+                if ((changed6 || !composerImpl3.getSkipping())) {
+                    ImageViews.image(PainterResources_androidKt.painterResource(DrawableResources2.graphical_reservation_place_selected_no_padding, composerImpl3, 0), null, null, null, 0.0f, composerImpl3, 56, 124);
                 } else {
-                    composerImpl3.R();
+                    composerImpl3.skipToGroupEnd();
                 }
                 return unit;
             case 7:
@@ -106,10 +111,10 @@ public final class DispatchFunction2 implements Function2 {
                 int intValue7 = (Integer) obj2;
                 boolean changed7 = (intValue7 & 3) != 2;
                 ComposerImpl composerImpl4 = (ComposerImpl) composer4;
-                if (composerImpl4.O(intValue7 & 1, changed7)) {
-                    ImageViews.image(PainterResources.painterResource(DrawableResources2.graphical_reservation_place_reserved_no_padding, composerImpl4, 0), null, null, null, 0.0f, composerImpl4, 56, 124);
+                if ((changed7 || !composerImpl4.getSkipping())) {
+                    ImageViews.image(PainterResources_androidKt.painterResource(DrawableResources2.graphical_reservation_place_reserved_no_padding, composerImpl4, 0), null, null, null, 0.0f, composerImpl4, 56, 124);
                 } else {
-                    composerImpl4.R();
+                    composerImpl4.skipToGroupEnd();
                 }
                 return unit;
             case 8:
@@ -117,10 +122,10 @@ public final class DispatchFunction2 implements Function2 {
                 int intValue8 = (Integer) obj2;
                 boolean changed8 = (intValue8 & 3) != 2;
                 ComposerImpl composerImpl5 = (ComposerImpl) composer5;
-                if (composerImpl5.O(intValue8 & 1, changed8)) {
-                    ImageViews.image(PainterResources.painterResource(DrawableResources2.graphical_reservation_place_not_bookable_no_padding, composerImpl5, 0), null, null, null, 0.0f, composerImpl5, 56, 124);
+                if ((changed8 || !composerImpl5.getSkipping())) {
+                    ImageViews.image(PainterResources_androidKt.painterResource(DrawableResources2.graphical_reservation_place_not_bookable_no_padding, composerImpl5, 0), null, null, null, 0.0f, composerImpl5, 56, 124);
                 } else {
-                    composerImpl5.R();
+                    composerImpl5.skipToGroupEnd();
                 }
                 return unit;
             case 9:
@@ -129,8 +134,8 @@ public final class DispatchFunction2 implements Function2 {
                 boolean changed9 = (intValue9 & 3) != 2;
                 ComposerImpl composerImpl = (ComposerImpl) composer6;
                 // This kind emits nothing in either branch.
-                if (!composerImpl.O(intValue9 & 1, changed9)) {
-                    composerImpl.R();
+                if (!(changed9 || !composerImpl.getSkipping())) {
+                    composerImpl.skipToGroupEnd();
                 }
                 return unit;
             case 10:
@@ -138,10 +143,10 @@ public final class DispatchFunction2 implements Function2 {
                 int intValue10 = (Integer) obj2;
                 boolean changed10 = (intValue10 & 3) != 2;
                 ComposerImpl composerImpl7 = (ComposerImpl) composer7;
-                if (composerImpl7.O(intValue10 & 1, changed10)) {
-                    IconViews.icon(PainterResources.painterResource(IconResources.ic_arrow_left, composerImpl7, 0), null, null, 0L, composerImpl7, 56, 12);
+                if ((changed10 || !composerImpl7.getSkipping())) {
+                    IconViews.icon(PainterResources_androidKt.painterResource(IconResources.ic_arrow_left, composerImpl7, 0), null, null, 0L, composerImpl7, 56, 12);
                 } else {
-                    composerImpl7.R();
+                    composerImpl7.skipToGroupEnd();
                 }
                 return unit;
             case 11:
@@ -149,10 +154,10 @@ public final class DispatchFunction2 implements Function2 {
                 int intValue11 = (Integer) obj2;
                 boolean changed11 = (intValue11 & 3) != 2;
                 ComposerImpl composerImpl8 = (ComposerImpl) composer8;
-                if (composerImpl8.O(intValue11 & 1, changed11)) {
-                    IconViews.icon(PainterResources.painterResource(IconResources.ic_arrow_right, composerImpl8, 0), null, null, 0L, composerImpl8, 56, 12);
+                if ((changed11 || !composerImpl8.getSkipping())) {
+                    IconViews.icon(PainterResources_androidKt.painterResource(IconResources.ic_arrow_right, composerImpl8, 0), null, null, 0L, composerImpl8, 56, 12);
                 } else {
-                    composerImpl8.R();
+                    composerImpl8.skipToGroupEnd();
                 }
                 return unit;
             case 12:

@@ -1,5 +1,6 @@
 package com.cyletec;
 
+import androidx.compose.ui.unit.LayoutDirection;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;

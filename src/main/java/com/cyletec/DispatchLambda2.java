@@ -1,4 +1,8 @@
 package com.cyletec;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import ch.sbb.mobile.android.vnext.common.dto.timetable.PoiDto;
 import ch.sbb.mobile.android.vnext.common.dto.timetable.ProviderLinkDto;
@@ -40,7 +44,7 @@ public final class DispatchLambda2 implements Function2 {
      * kind is always 2 here. list goes into third and carrierProduct into second, matching the
      * casts in case 2.
      */
-    public DispatchLambda2(RouteContext routeContext, List list, String carrierProduct, int unused) {
+    public DispatchLambda2(Modifier routeContext, List list, String carrierProduct, int unused) {
         this.kind = 2;
         this.first = routeContext;
         this.third = list;
@@ -61,41 +65,41 @@ public final class DispatchLambda2 implements Function2 {
                 ItemModifier modifier = (ItemModifier) obj3;
                 // p2 is only checked, never used: the cast and getClass throw if it is null or not
                 // an Integer. The flags passed on are fixed.
-                UiComposer composer = (UiComposer) p1;
+                Composer composer = (Composer) p1;
                 ((Integer) p2).getClass();
-                LabelRow.render(value, label, modifier, composer, FlagBits.updateChangedFlags(1));
+                LabelRow.render(value, label, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit;
             }
             case 1: {
                 GraphicalReservationInfoFragment fragment = (GraphicalReservationInfoFragment) obj;
                 String message = (String) obj2;
-                ComposableContent content = (ComposableContent) obj3;
-                UiComposer composer = (UiComposer) p1;
+                Function2 content = (Function2) obj3;
+                Composer composer = (Composer) p1;
                 ((Integer) p2).getClass();
                 String tag = GraphicalReservationInfoFragment.TAG;
-                fragment.renderContent(message, content, composer, FlagBits.updateChangedFlags(49));
+                fragment.renderContent(message, content, composer, RecomposeScopeImplKt.updateChangedFlags(49));
                 return unit;
             }
             case 2: {
-                RouteContext routeContext = (RouteContext) obj;
+                Modifier routeContext = (Modifier) obj;
                 List list = (List) obj3;
                 String carrierProduct = (String) obj2;
-                UiComposer composer = (UiComposer) p1;
+                Composer composer = (Composer) p1;
                 ((Integer) p2).getClass();
-                RouteParkList.render(routeContext, list, carrierProduct, composer, FlagBits.updateChangedFlags(1));
+                RouteParkList.render(routeContext, list, carrierProduct, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit;
             }
             case 3: {
                 ProviderLinkDto providerLink = (ProviderLinkDto) obj;
                 MapPoiType poiType = (MapPoiType) obj2;
                 PoiDto poi = (PoiDto) obj3;
-                UiComposer composer = (UiComposer) p1;
+                Composer composer = (Composer) p1;
                 int changed = (Integer) p2;
                 // False only when the low two bits are exactly 2. For example, changed 6 skips
                 // rendering while changed 7 renders.
                 boolean shouldRun = (changed & 3) != 2;
                 int forceFlag = changed & 1;
-                DefaultComposer defaultComposer = (DefaultComposer) composer;
+                ComposerImpl defaultComposer = (ComposerImpl) composer;
                 if (defaultComposer.shouldRender(forceFlag, shouldRun)) {
                     String id = poi.getId();
                     PoiTypeEntries entries = MapPoiType.ENTRIES;

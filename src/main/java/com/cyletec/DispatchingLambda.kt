@@ -1,5 +1,12 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package com.cyletec
 import com.cyletec.CoroutineBuilders as CoroutineLaunchers
+import com.cyletec.AbstractPlaceholder2 as PaymentResult
+import com.cyletec.SuccessResult as PaymentResultSuccess
+import com.cyletec.PaymentTransactionFailure as PaymentResultFailure
+import androidx.compose.ui.layout.Placeable.PlacementScope as PlacementReceiver
+import androidx.compose.ui.layout.Placeable as PlaceableItem
+import androidx.compose.ui.unit.IntOffset as PackedOffset
 
 import androidx.lifecycle.MutableLiveData
 import android.content.Context
@@ -69,7 +76,7 @@ class DispatchingLambda(
                         val entry = list[index] as ValuePair
                         val placeable = entry.first as PlaceableItem
                         val offsetProvider = entry.second as Function0<*>?
-                        PlacementReceiver.placeRelativeAt(scope, placeable, if (offsetProvider != null) (offsetProvider.invoke() as PackedOffset).packedValue else 0L)
+                        with(scope) { placeable.placeRelative(PackedOffset(if (offsetProvider != null) (offsetProvider.invoke() as PackedOffset).packedValue else 0L)) }
                     }
                 }
                 return Unit
@@ -154,7 +161,7 @@ class DispatchingLambda(
                 // An RTL-aware node is mirrored in right-to-left layouts. Otherwise it is placed
                 // at the absolute position.
                 if (node.rtlAware) {
-                    PlacementReceiver.placeRelative(scope, placeable, scope.roundToPx(node.offsetX), scope.roundToPx(node.offsetY))
+                    with(scope) { placeable.placeRelative(scope.roundToPx(node.offsetX), scope.roundToPx(node.offsetY)) }
                 }
                 else scope.place(placeable, scope.roundToPx(node.offsetX), scope.roundToPx(node.offsetY), 0f)
                 return Unit
@@ -168,9 +175,9 @@ class DispatchingLambda(
                     // The packed offset keeps x in the high 32 bits and y in the low 32 bits. For
                     // example, 0x0000000A_FFFFFFEC gives x 10 and y -20, since toInt keeps the
                     // sign of the low half.
-                    PlacementReceiver.placeRelativeWithLayer(scope, placeable, (packed shr 32).toInt(), (packed and 0xffffffffL).toInt())
+                    with(scope) { placeable.placeRelativeWithLayer((packed shr 32).toInt(), (packed and 0xffffffffL).toInt()) }
                 }
-                else PlacementReceiver.placeWithLayer(scope, placeable, (packed shr 32).toInt(), (packed and 0xffffffffL).toInt(), null, 12)
+                else with(scope) { placeable.placeWithLayer((packed shr 32).toInt(), (packed and 0xffffffffL).toInt()) }
                 return Unit
             }
             9 -> {
@@ -178,7 +185,7 @@ class DispatchingLambda(
                 val placeable = extra as PlaceableItem
                 val scope = (value as PlacementReceiver)
                 if (node.rtlAware) {
-                    PlacementReceiver.placeRelative(scope, placeable, scope.roundToPx(node.offsetX), scope.roundToPx(node.offsetY))
+                    with(scope) { placeable.placeRelative(scope.roundToPx(node.offsetX), scope.roundToPx(node.offsetY)) }
                 }
                 else scope.place(placeable, scope.roundToPx(node.offsetX), scope.roundToPx(node.offsetY), 0f)
                 return Unit
@@ -235,7 +242,7 @@ class DispatchingLambda(
                         // passes null.
                         if (type == googlePay) {
                             val label = fragment.requireContext().getString(R.string.label_google_pay)
-                            selected = SelectedPaymentMethod.B2C(PaymentMethodDto.StandardPaymentMethodDto("Google Pay", label, "", EmptyEntries.INSTANCE, googlePay, null, false))
+                            selected = SelectedPaymentMethod.B2C(PaymentMethodDto.StandardPaymentMethodDto("Google Pay", label, "", emptyList(), googlePay, null, false))
                         }
                         fragment.purchaseAsLoggedInUser(selected)
                     }
@@ -509,7 +516,7 @@ class DispatchingLambda(
                     val size = measured.size
                     for (index in 0 until size) {
                         val entry = measured[index] as ValuePair
-                        PlacementReceiver.placeRelativeAt(t, entry.first as PlaceableItem, (entry.second as PackedOffset).packedValue)
+                        with(t) { (entry.first as PlaceableItem).placeRelative(entry.second as PackedOffset) }
                     }
                 }
                 if (deferred != null) {
@@ -518,7 +525,7 @@ class DispatchingLambda(
                         val entry = deferred[index] as ValuePair
                         val placeable = entry.first as PlaceableItem
                         val offsetProvider = entry.second as Function0<*>?
-                        PlacementReceiver.placeRelativeAt(t, placeable, if (offsetProvider != null) (offsetProvider.invoke() as PackedOffset).packedValue else 0L)
+                        with(t) { placeable.placeRelative(PackedOffset(if (offsetProvider != null) (offsetProvider.invoke() as PackedOffset).packedValue else 0L)) }
                     }
                 }
                 return Unit
@@ -573,3 +580,5 @@ class DispatchingLambda(
     }
 
 }
+
+private typealias ValuePair = Pair<*, *>

@@ -1,4 +1,5 @@
 package com.cyletec;
+import androidx.compose.ui.unit.LayoutDirection;
 
 public interface DrawingScope
         extends Density {
@@ -62,7 +63,7 @@ public interface DrawingScope
         return this.getDrawContext().getSize();
     }
 
-    LayoutDirection3 getLayoutDirection();
+    LayoutDirection getLayoutDirection();
 
     void drawRect(long topLeft, long bounds, long spaceNeeded, PaintStyle drawScope, int alpha);
 

@@ -137,7 +137,7 @@ class DuplicateTicketsErrorDialog : BaseDialogFragment2<DialogDuplicateTicketsEr
         val localTicketIdsSet = localTicketIds.toSet()
 
         val binding = viewBinding!!
-        binding.purchaseInfo.bind(purchaseInfo, false)
+        binding.purchaseInfo.bindInfo(purchaseInfo, false)
 
         val inflater = LayoutInflater.from(requireContext())
 

@@ -101,7 +101,7 @@ class EasyRideDailyHistoryFragment : BaseBindingFragment<DailyHistoryBinding>(Ea
     }
 
     override fun setAuthState(state: AuthState) {
-        findHostFragment()?.let { TabHostFragment.commitInitFragment(it) }
+        findHost()?.let { TabHostFragment.commitInitFragment(it) }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -98,7 +98,7 @@ class EasyRideDayHistoryFragment :
 
     override fun setAuthState(pw: AuthState) {
         // Only acts when a host fragment is found; otherwise the auth change is ignored here.
-        val zg = findHostFragment()
+        val zg = findHost()
         if (zg != null) {
             TabHostFragment.commitInitFragment(zg)
         }

@@ -36,7 +36,7 @@ class EasyRideOnboardingAgbFragment :
         // This runs on every resume, so the title gets accessibility focus again and the screen is
         // tracked again each time the user returns.
         parentSheet()?.focusTitleForAccessibility()
-        Tracker[requireContext()].trackScreenTransition(
+        Tracker.get(requireContext()).trackScreenTransition(
             TrackingScreen("EasyRide Bedingungen", true),
             null,
         )

@@ -12,6 +12,7 @@ import ch.sbb.mobile.android.vnext.common.onboarding.OnboardingPageItem
 import ch.sbb.mobile.android.vnext.common.onboarding.OnboardingPagerAdapter
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.tabs.TabLayout
+import androidx.viewbinding.ViewBindings.findChildViewById as lookupChildView
 
 class EasyRideOnboardingFragment :
     BaseBindingFragment<FragmentEasyRideOnboardingIntroBinding>(R.layout.fragment_easy_ride_onboarding_intro) {

@@ -1,4 +1,5 @@
 package com.cyletec
+import com.cyletec.DividerDecoration as DrawableDividerDecoration
 import com.cyletec.DisplayUtils as DisplayUnits
 import com.cyletec.FragmentResults as FragmentResultHandler
 

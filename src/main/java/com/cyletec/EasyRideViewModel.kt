@@ -2,6 +2,7 @@ package com.cyletec
 import com.cyletec.AppScope as ApplicationScope
 
 import com.cyletec.MutableFlag as EventChannel
+import com.cyletec.PaymentPreferences as EasyRidePreferences
 import android.app.Notification
 import android.content.Context
 import androidx.core.content.edit
@@ -105,7 +106,7 @@ class EasyRideViewModel(context: Context) {
     init {
         myRideConfig = MyRideConfigRepository.holder.getInstance(context)
         authRepository = AuthRepository.holder.getInstance(context)
-        easyRidePreferences = EasyRidePreferences.holder.getInstance(context)
+        easyRidePreferences = EasyRidePreferences.jsonFactory.getInstance(context)
         tripRepository = TripRepository.holder.getInstance(context)
         myRidePreferences = MyRidePreferences.holder.getInstance(context)
         val sessionManager = EasyRideSessionManager.holder.getInstance(context)
@@ -258,7 +259,7 @@ class EasyRideViewModel(context: Context) {
         val passes = formatTravelCards(
             context,
             traveler.nationalTravelCards(TravelerModel.NationalCardFilter.EASYRIDE_SUPPORTED),
-            traveler.fareNetworkTravelCards(TravelerModel.FareNetworkCardFilter.EASYRIDE_SUPPORTED),
+            traveler.getFareNetworkCardsByFilter(TravelerModel.EasyRideFilter.EASYRIDE_SUPPORTED),
             TravelCardFormat,
             traveler.effectiveTravelCard(true),
             true,
@@ -315,7 +316,7 @@ class EasyRideViewModel(context: Context) {
         val depositedCards = model.travelCardsWithStatus(TravelerModel.CardStatus.DEPOSITED)
             .joinToString(transform = TravelCardContextFormatter(1, context))
         val unsupportedFareNetworkCards =
-            model.fareNetworkTravelCards(TravelerModel.FareNetworkCardFilter.EASYRIDE_UNSUPPORTED)
+            model.getFareNetworkCardsByFilter(TravelerModel.EasyRideFilter.EASYRIDE_UNSUPPORTED)
                 .joinToString(transform = TravelCardContextFormatter(2, context))
         val travelCardName = when (model.travelCard) {
             TravelCardType.JUNIOR -> context.getString(R.string.national_travelcards_junior)
@@ -366,7 +367,7 @@ class EasyRideViewModel(context: Context) {
         val passes = formatTravelCards(
             context,
             model.nationalTravelCards(TravelerModel.NationalCardFilter.EASYRIDE_SUPPORTED),
-            model.fareNetworkTravelCards(TravelerModel.FareNetworkCardFilter.EASYRIDE_SUPPORTED),
+            model.getFareNetworkCardsByFilter(TravelerModel.EasyRideFilter.EASYRIDE_SUPPORTED),
             TravelCardFormat,
             type,
             true,

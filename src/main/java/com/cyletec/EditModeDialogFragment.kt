@@ -18,6 +18,7 @@ import ch.sbb.mobile.android.vnext.R.id as IdRes
 
 class EditModeDialogFragment : BaseDialogFragment2<DialogTf2EditModeBinding>(),
     TileGridListener,
+    TouchfahrplanHost,
     TileEditListener {
 
     val resultBridge = bg9(LazyFactory(this, 26))

@@ -103,7 +103,7 @@ class EmergencyNumbersFragment :
 
     override fun onResume() {
         super.onResume()
-        val instanceHolder = Tracker.instanceHolder
+        val instanceHolder = Tracker.HOLDER
         val context: Context = requireContext()
         (instanceHolder.getInstance(context) as Tracker).trackScreen(
             TrackingScreen("Notrufnummern"),

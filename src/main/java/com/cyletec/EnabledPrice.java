@@ -24,7 +24,7 @@ public final class EnabledPrice extends PriceState {
         this.currency = str;
         this.hasDefaultPaymentMethod = z;
         // The display text is the currency, a space, then the formatted price.
-        this.displayText = StringFormatting.concat(str, " ", PriceFormatter.format(priceBigDecimal));
+        this.displayText = StringFormatting.concat(str, " ", MoneyFormatter.format(priceBigDecimal));
     }
 
     @Override

@@ -35,7 +35,7 @@ public class ErrorDialogFragment : BaseBottomSheetDialogFragment<ErrorDialogBind
             BundleCompatHelper.getParcelable(it, "ARG_TRACKING_SCREEN", TrackingScreen::class.java)
         }
         if (trackingScreen != null) {
-            Tracker.DEFAULT_CONFIG.getInstance(requireContext()).trackEventIfContainer(trackingScreen, null)
+            Tracker.DEFAULT_CONFIG.getInstance(requireContext()).trackScreen(trackingScreen, null)
         }
     }
 
@@ -88,11 +88,11 @@ public class ErrorDialogFragment : BaseBottomSheetDialogFragment<ErrorDialogBind
             if (positiveLabel != null) {
                 positive.text = positiveLabel
                 positive.visibility = View.VISIBLE
-            } else if (uiError.isRetryable) {
+            } else if (uiError.showRetry) {
                 // Without a negative button or async handling the retry lives in the error view itself.
                 if (negativeRes == 0 && !isAsyncPosButton) {
                     positive.visibility = View.GONE
-                    errorView.showRetryButton(true, onRetry = RetryCallback(this@ErrorDialogFragment, 2))
+                    ErrorView.applyRetry(errorView, true, callback = { RetryCallback(this@ErrorDialogFragment, 2).invoke() })
                 } else {
                     positive.setText(StringResourceIds3.label_retry_retry)
                     positive.visibility = View.VISIBLE

@@ -118,7 +118,7 @@ public final class ErrorFactory implements AsyncTransformer, CacheProvider, Defa
      */
     public static AppError createUnknownError() {
         AppError error = new AppError(null);
-        error.code = "VXA-7006";
+        error.clientErrorCode = "VXA-7006";
         error.title = new Text(Strings.error_unknown_title, null);
         error.message = new Text(Strings.error_unknown_message, null);
         return error;
@@ -133,18 +133,18 @@ public final class ErrorFactory implements AsyncTransformer, CacheProvider, Defa
         ErrorDefinition definition = (ErrorDefinition) ErrorCatalog.definitions.get(code);
         if (definition != null) {
             AppError error = new AppError(null);
-            error.code = code;
+            error.clientErrorCode = code;
             error.title = new Text(definition.titleRes, null);
             error.message = new Text(definition.messageRes, null);
-            error.retryable = retryable;
+            error.hasRetry = retryable;
             error.applyDetails(definition.details);
             return error;
         }
         AppError error = new AppError(null);
-        error.code = "VXA-7008";
+        error.clientErrorCode = "VXA-7008";
         error.title = new Text(Strings.error_unknown_title, null);
         error.message = new Text(Strings.error_unknown_message, null);
-        error.retryable = retryable;
+        error.hasRetry = retryable;
         error.retryAction = retryAction;
         return error;
     }
@@ -165,9 +165,9 @@ public final class ErrorFactory implements AsyncTransformer, CacheProvider, Defa
         // The throwable's message is kept even where the code below sets its own title and
         // message.
         AppError error = new AppError(throwable != null ? throwable.getMessage() : null);
-        error.source = throwable;
+        error.throwable = throwable;
         if (throwable instanceof ClientStateException) {
-            error.code = "VXA-7007";
+            error.clientErrorCode = "VXA-7007";
             error.title = new Text(Strings.error_unknown_title, null);
             error.message = new Text(Strings.error_unknown_message, null);
             return error;
@@ -179,12 +179,12 @@ public final class ErrorFactory implements AsyncTransformer, CacheProvider, Defa
         if (throwable instanceof HttpException) {
             // Throws NullPointerException if the exception carries no response.
             BackendError backendError = new BackendError(Objects.requireNonNull(((HttpException) throwable).response()));
-            error.source = backendError;
+            error.throwable = backendError;
             AppError.applyBackendError(error, backendError);
             return error;
         }
         if (throwable instanceof IllegalDataException) {
-            error.code = "VXA-7036";
+            error.clientErrorCode = "VXA-7036";
             error.title = new Text(Strings.error_generic_title, null);
             error.message = new Text(Strings.error_general, null);
             CrashReporter.getInstance().recordException(throwable);
@@ -194,7 +194,7 @@ public final class ErrorFactory implements AsyncTransformer, CacheProvider, Defa
         // VXA-7008. source is then reset to the wrapper.
         if (throwable instanceof RuntimeException) {
             AppError causeError = fromThrowable(((RuntimeException) throwable).getCause());
-            causeError.source = throwable;
+            causeError.throwable = throwable;
             return causeError;
         }
         if (throwable instanceof IOException) {
@@ -203,19 +203,19 @@ public final class ErrorFactory implements AsyncTransformer, CacheProvider, Defa
             // to VXA-7002, with retryable left unset.
             if (!(e instanceof SSLHandshakeException) && !(e instanceof SSLPeerUnverifiedException)) {
                 if (e instanceof SocketTimeoutException) {
-                    error.code = "VXA-7003";
+                    error.clientErrorCode = "VXA-7003";
                     error.title = new Text(Strings.error_connection_cannotconnect_title, null);
                     error.message = new Text(Strings.error_connection_cannotconnect_message, null);
-                    error.retryable = true;
+                    error.hasRetry = true;
                     return error;
                 }
                 if (!(e instanceof UnknownHostException) && !(e instanceof ConnectException)) {
                     // Not retryable, and it shares code VXA-7036 with IllegalDataException.
                     if (e instanceof InvalidPayloadException) {
-                        error.code = "VXA-7036";
+                        error.clientErrorCode = "VXA-7036";
                         error.title = new Text(Strings.error_generic_title, null);
                         error.message = new Text(Strings.error_general, null);
-                        error.retryable = false;
+                        error.hasRetry = false;
                         return error;
                     }
                     if (e instanceof ServiceErrorException) {
@@ -223,28 +223,28 @@ public final class ErrorFactory implements AsyncTransformer, CacheProvider, Defa
                         String errorMessage = serviceError.errorMessage;
                         // The service's own code gets the SPC- prefix. Its message is used only
                         // when not blank.
-                        error.code = StringUtils.prefixed(serviceError.code, "SPC-");
+                        error.clientErrorCode = StringUtils.prefixed(serviceError.code, "SPC-");
                         error.title = new Text(Strings.error_generic_title, null);
                         error.message = !StringsKt.isBlank(errorMessage) ? new Text(errorMessage, 6, null) : new Text(Strings.error_unknown_message, null);
-                        error.retryable = true;
+                        error.hasRetry = true;
                         return error;
                     }
                     // Any other I/O failure counts as a retryable connection error.
-                    error.code = "VXA-7005";
+                    error.clientErrorCode = "VXA-7005";
                     error.title = new Text(Strings.error_connection_cannotconnect_title, null);
                     error.message = new Text(Strings.error_connection_cannotconnect_message, null);
-                    error.retryable = true;
+                    error.hasRetry = true;
                     return error;
                 }
                 // An unresolvable host or a refused connection.
-                error.code = "VXA-7004";
+                error.clientErrorCode = "VXA-7004";
                 error.title = new Text(Strings.error_connection_cannotconnect_title, null);
                 error.message = new Text(Strings.error_connection_cannotconnect_message, null);
-                error.retryable = true;
+                error.hasRetry = true;
                 return error;
             }
             CrashReporter.getInstance().recordException(e);
-            error.code = "VXA-7002";
+            error.clientErrorCode = "VXA-7002";
             error.title = new Text(Strings.error_generic_title, null);
             error.message = new Text(Strings.error_invalid_certificate_message, null);
             return error;
@@ -255,13 +255,13 @@ public final class ErrorFactory implements AsyncTransformer, CacheProvider, Defa
             GeneralSecurityException e = (GeneralSecurityException) throwable;
             if (e instanceof CertificateException) {
                 CrashReporter.getInstance().recordException(e);
-                error.code = "VXA-7002";
+                error.clientErrorCode = "VXA-7002";
                 error.title = new Text(Strings.error_generic_title, null);
                 error.message = new Text(Strings.error_invalid_certificate_message, null);
                 return error;
             }
         }
-        error.code = "VXA-7008";
+        error.clientErrorCode = "VXA-7008";
         error.title = new Text(Strings.error_unknown_title, null);
         error.message = new Text(Strings.error_unknown_message, null);
         return error;
@@ -272,7 +272,7 @@ public final class ErrorFactory implements AsyncTransformer, CacheProvider, Defa
      */
     public static AppError createGenericError() {
         AppError error = new AppError(null);
-        error.code = "VXA-7008";
+        error.clientErrorCode = "VXA-7008";
         error.title = new Text(Strings.error_unknown_title, null);
         error.message = new Text(Strings.error_unknown_message, null);
         return error;

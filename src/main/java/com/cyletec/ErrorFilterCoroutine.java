@@ -1,4 +1,5 @@
 package com.cyletec;
+import kotlin.coroutines.CoroutineContext;
 
 import kotlin.coroutines.Continuation;
 
@@ -10,7 +11,7 @@ public final class ErrorFilterCoroutine extends AbstractCoroutine {
         return th instanceof NoStackCancellationException ? true : handleFailure(th);
     }
 
-    public ErrorFilterCoroutine(Continuation continuation, CancelHandler cancelHandler) {
+    public ErrorFilterCoroutine(Continuation continuation, CoroutineContext cancelHandler) {
         super(continuation, cancelHandler);
     }
 }

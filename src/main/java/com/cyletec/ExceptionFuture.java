@@ -1,7 +1,8 @@
 package com.cyletec;
+import kotlin.coroutines.CoroutineContext;
 
 public class ExceptionFuture extends PropagatingFuture {
-    public ExceptionFuture(CancelHandler cancelHandler, boolean active) {
+    public ExceptionFuture(CoroutineContext cancelHandler, boolean active) {
         super(cancelHandler, active);
     }
 

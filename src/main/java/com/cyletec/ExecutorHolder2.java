@@ -6,6 +6,7 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.atomic.AtomicInteger;
 import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.internal.schedulers.SingleScheduler;
 
 public final class ExecutorHolder2 {
     private static final ExecutorService ioExecutor;
@@ -33,7 +34,7 @@ public final class ExecutorHolder2 {
     private static final Scheduler directScheduler = new SchedulerWrapper(directExecutor, false, false);
     private static final Scheduler ioScheduler = new SchedulerWrapper(ioExecutor, false, false);
     private static final Scheduler transactScheduler = new SchedulerWrapper(transactExecutor, false, false);
-    private static final Scheduler timeoutScheduler = new TimeoutScheduler(new NamedThreadFactory("CyleTecTimeout"));
+    private static final Scheduler timeoutScheduler = new SingleScheduler(new NamedThreadFactory("CyleTecTimeout"));
     
     private ExecutorHolder2() {
     }

@@ -1,4 +1,5 @@
 package com.cyletec
+import com.cyletec.ExploreTicketingPresenter as ExploreViewModel
 import com.cyletec.ExploreHeaderCoroutine as OverviewCollector
 
 import com.cyletec.LifecycleCollector as LifecycleFlows

@@ -1,4 +1,10 @@
 package com.cyletec;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.ui.Modifier;
 
 import android.security.keystore.KeyGenParameterSpec;
 
@@ -32,24 +38,24 @@ public abstract class ExtensionRegistryLoader {
     public static final void encodeFields(Composer composer, Modifier modifier) {
         LayoutPolicyVariant layoutPolicyVariant = LayoutPolicyVariant.INSTANCE;
         ComposerImpl composerImpl = (ComposerImpl) composer;
-        int iHashCode = Long.hashCode(composerImpl.compoundKeyHash);
+        int iHashCode = Long.hashCode(composerImpl.getCompoundKeyHash());
         Modifier modifierRememberCachedValueWithKey = MemberUtils.rememberCachedValueWithKey(composer, modifier);
-        LocalValueMap localValueMap = composerImpl.currentLocalMap();
-        Defaults6.DEFAULT.getClass();
-        NodeFactory nodeFactory = SharedConstants.journeyStyle;
+        CompositionLocalMap localValueMap = composerImpl.getCurrentCompositionLocalMap();
+        ComposeUiNode.Companion.getClass();
+        Function0 nodeFactory = UiNodeSetters.constructor;
         ComposerImpl composerImpl2 = (ComposerImpl) composer;
         composerImpl2.startReusableNode();
-        if (composerImpl2.inserting) {
+        if (composerImpl2.getInserting()) {
             composerImpl2.createNode(nodeFactory);
         } else {
             composerImpl2.useNode();
         }
-        NodeUpdater.set(composer, SharedConstants.tertiaryStyle, layoutPolicyVariant);
-        NodeUpdater.set(composer, SharedConstants.secondaryStyle, localValueMap);
-        NodeUpdater.apply(composer, SharedConstants.defaultStyle);
-        NodeUpdater.set(composer, SharedConstants.primaryStyle, modifierRememberCachedValueWithKey);
-        NodeUpdater.setKeyHash(composer, iHashCode, SharedConstants.quaternaryStyle);
-        composerImpl2.endNode(true);
+        Updater.set(composer, UiNodeSetters.setMeasurePolicy, layoutPolicyVariant);
+        Updater.set(composer, UiNodeSetters.setLocalMap, localValueMap);
+        Updater.init(composer, UiNodeSetters.assertion);
+        Updater.set(composer, UiNodeSetters.setModifier, modifierRememberCachedValueWithKey);
+        Updater.setHash(composer, iHashCode, UiNodeSetters.setKeyHash);
+        composerImpl2.endNode();
     }
 
     /**

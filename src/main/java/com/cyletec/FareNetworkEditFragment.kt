@@ -202,7 +202,7 @@ class FareNetworkEditFragment :
 
     override fun onResume() {
         super.onResume()
-        val instanceHolder = Tracker.instanceHolder
+        val instanceHolder = Tracker.HOLDER
         val context: Context = requireContext()
         (instanceHolder.getInstance(context) as Tracker).trackScreen(
             TrackingScreen("Verbundabo Erfassung"),

@@ -3,6 +3,10 @@
 
 package com.cyletec
 import com.cyletec.ErrorDialogFactory as ErrorDialogs
+import ch.sbb.mobile.android.vnext.common.OutcomeResult as Resource
+import ch.sbb.mobile.android.vnext.common.OutcomeResult.Success as ResourceSuccess
+import ch.sbb.mobile.android.vnext.common.OutcomeResult.Error as ResourceError
+import ch.sbb.mobile.android.vnext.common.OutcomeResult.Loading as ResourceLoading
 import ch.sbb.mobile.android.vnext.R.string as ContactFormStrings
 import ch.sbb.mobile.android.vnext.R.string as EasyRideStrings
 import com.cyletec.TrackingParam as ri7

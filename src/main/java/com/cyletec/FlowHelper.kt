@@ -1,6 +1,7 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package com.cyletec
 import kotlinx.coroutines.channels.BufferOverflow as OverflowStrategy2
+import kotlinx.coroutines.CoroutineStart as StartMode
 import kotlinx.coroutines.flow.Flow as SuspendingConsumer
 import kotlinx.coroutines.flow.internal.AbortFlowException as FlowAbortException
 
@@ -257,10 +258,10 @@ object FlowHelper {
                     // exception, which is thrown. Any other failure is thrown and carries the
                     // recorded one as suppressed.
                     if (e is CancellationException) {
-                        ExceptionUtils.addSuppressed(owner, e)
+                        owner.addSuppressed(e)
                         throw owner
                     }
-                    ExceptionUtils.addSuppressed(e, owner)
+                    e.addSuppressed(owner)
                     throw e
                 }
             }

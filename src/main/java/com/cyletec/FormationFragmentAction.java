@@ -53,7 +53,7 @@ public final class FormationFragmentAction implements Function0 {
             headerKey = TrainFormationFragment.KEY_HEADER_INFO;
             Context context = fragment.requireContext();
             context.getClass();
-            TravelDataStore travelDataStore = new TravelDataStore(1, context);
+            TicketConfigRepository travelDataStore = new TicketConfigRepository(1, context);
             ApiClient backendServiceClient = (ApiClient)ApiClient.serviceLocator.get(context);
             // getString yields null when the trip id argument is missing. The formation path is
             // read through BundleReader instead.

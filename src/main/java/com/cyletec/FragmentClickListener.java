@@ -28,14 +28,14 @@ public final class FragmentClickListener implements View.OnClickListener {
                 int titleRes = LabelStrings.label_travel_choose_my_passes;
                 ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                 for (FareNetworkDto dto : (Iterable<FareNetworkDto>) iterable) {
-                    list.add(dto.name);
+                    list.add(dto.getName());
                 }
                 String requestKey = FareNetworkEditFragment.REQUEST_KEY;
                 TrackingScreen screen = new TrackingScreen("Verbund w\u00e4hlen", false, null, null, null, 30);
                 requestKey.getClass();
                 ListDialogFragment dialog = new ListDialogFragment();
                 Bundle bundle = BundleUtils.bundleOfInt(titleRes, "ARG_TITLE_RES");
-                bundle.putStringArrayList("ARG_LIST_ITEMS", ListConversions.toArrayList(list));
+                bundle.putStringArrayList("ARG_LIST_ITEMS", new ArrayList<>(list));
                 bundle.putString("ARG_REQUEST_CODE", requestKey);
                 bundle.putParcelable("ARG_TRACKING_SCREEN", screen);
                 dialog.setArguments(bundle);

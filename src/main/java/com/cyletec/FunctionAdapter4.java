@@ -15,7 +15,7 @@ public final class FunctionAdapter4 implements Predicate, ValueTransform, Combin
     public Object apply(Object first, Object second) {
         switch (kind) {
             case 7:
-                return new LoginRequest((String) first, (LoginMethod) second);
+                return new VidAuthentication((String) first, (LoginMethod) second);
             default:
                 return PermissionStatusProvider.combineStatus((Boolean) first, (Boolean) second);
         }

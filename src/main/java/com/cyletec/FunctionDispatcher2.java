@@ -62,7 +62,7 @@ public final class FunctionDispatcher2 implements ValueTransform, FiveArgFunctio
 				ApiResponse apiResponse = (ApiResponse) obj;
 				return (UserDeviceStatus) apiResponse.body();
 			case 16:
-				return (LoginRequest) ((ApiResponse) obj).body();
+				return (VidAuthentication) ((ApiResponse) obj).body();
 			case 17:
 				Throwable th = (Throwable) obj;
 				return AuthServiceImpl.loginErrorOf(th);

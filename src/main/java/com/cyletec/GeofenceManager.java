@@ -112,7 +112,7 @@ public class GeofenceManager implements ServiceOwner {
             task.addOnSuccessListener(CallbackExecutors.MAIN, new TaskCallback(8, emitter));
             task.addOnFailureListener(new TaskCallback(9, emitter));
         } catch (SecurityException e) {
-            ((CompletableEmitterImpl) emitter).onError(e);
+            ((CompletableEmitter) emitter).onError(e);
         }
     }
 
@@ -230,19 +230,19 @@ public class GeofenceManager implements ServiceOwner {
     }
 
     private static void completeOnSuccess(CompletableEmitter emitter, Void result) {
-        ((CompletableEmitterImpl) emitter).onComplete();
+        ((CompletableEmitter) emitter).onComplete();
     }
 
     private static void finishOnSuccess(CompletableEmitter emitter, Void result) {
-        ((CompletableEmitterImpl) emitter).onComplete();
+        ((CompletableEmitter) emitter).onComplete();
     }
 
     private static void endOnSuccess(CompletableEmitter emitter, Void result) {
-        ((CompletableEmitterImpl) emitter).onComplete();
+        ((CompletableEmitter) emitter).onComplete();
     }
 
     private static void failOnError(CompletableEmitter emitter, Exception e) {
-        CompletableEmitterImpl impl = (CompletableEmitterImpl) emitter;
+        CompletableEmitter impl = (CompletableEmitter) emitter;
         if (impl.isDisposed()) {
             return;
         }
@@ -250,7 +250,7 @@ public class GeofenceManager implements ServiceOwner {
     }
 
     private static void reportOnError(CompletableEmitter emitter, Exception e) {
-        CompletableEmitterImpl impl = (CompletableEmitterImpl) emitter;
+        CompletableEmitter impl = (CompletableEmitter) emitter;
         if (impl.isDisposed()) {
             return;
         }
@@ -258,7 +258,7 @@ public class GeofenceManager implements ServiceOwner {
     }
 
     private static void errorOnFailure(CompletableEmitter emitter, Exception e) {
-        CompletableEmitterImpl impl = (CompletableEmitterImpl) emitter;
+        CompletableEmitter impl = (CompletableEmitter) emitter;
         if (impl.isDisposed()) {
             return;
         }
@@ -274,7 +274,7 @@ public class GeofenceManager implements ServiceOwner {
         finishOnSuccess(emitter, result);
     }
 
-    public static void callRemoveAllGeofences(GeofenceManager manager, CompletableEmitterImpl emitter) {
+    public static void callRemoveAllGeofences(GeofenceManager manager, CompletableEmitter emitter) {
         try {
             manager.removeAllGeofencesInternal(emitter);
         } catch (Throwable thrown) {
@@ -282,7 +282,7 @@ public class GeofenceManager implements ServiceOwner {
         }
     }
 
-    public static void callRemoveGeofencesByIds(GeofenceManager manager, List ids, CompletableEmitterImpl emitter) {
+    public static void callRemoveGeofencesByIds(GeofenceManager manager, List ids, CompletableEmitter emitter) {
         try {
             manager.removeGeofencesByIds(ids, emitter);
         } catch (Throwable thrown) {
@@ -318,7 +318,7 @@ public class GeofenceManager implements ServiceOwner {
         return orFlags(flags, other);
     }
 
-    public static void callAddGeofences(GeofenceManager manager, GeofencingRequest2 geofencingRequest, CompletableEmitterImpl emitter) {
+    public static void callAddGeofences(GeofenceManager manager, GeofencingRequest2 geofencingRequest, CompletableEmitter emitter) {
         try {
             manager.addGeofencesInternal(geofencingRequest, emitter);
         } catch (Throwable thrown) {

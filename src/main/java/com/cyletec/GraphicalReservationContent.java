@@ -1,4 +1,17 @@
 package com.cyletec;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
 
 import android.content.Context;
 
@@ -34,35 +47,35 @@ public final class GraphicalReservationContent {
     public static final GraphicalReservationContent INSTANCE = new GraphicalReservationContent();
 
     public final void ScrollToSelectionEffect(ReservationAvailabilitiesResponseDto availabilities, Set selectedPlaces,
-            LocationType locationType, long containerSize, n45 deckListState, z71 composer, int changed) {
-        e81 e = (e81) composer;
-        e.Y(951350933);
-        int dirty = changed | (e.h(availabilities) ? 4 : 2) | (e.h(selectedPlaces) ? 32 : 16)
-                | (e.d(locationType.ordinal()) ? 256 : 128) | (e.e(containerSize) ? 2048 : 1024)
-                | (e.f(deckListState) ? 131072 : 65536);
+            LocationType locationType, long containerSize, n45 deckListState, Composer composer, int changed) {
+        ComposerImpl e = (ComposerImpl) composer;
+        e.startRestartGroup(951350933);
+        int dirty = changed | (e.changedInstance(availabilities) ? 4 : 2) | (e.changedInstance(selectedPlaces) ? 32 : 16)
+                | (e.changed(locationType.ordinal()) ? 256 : 128) | (e.changed(containerSize) ? 2048 : 1024)
+                | (e.changed(deckListState) ? 131072 : 65536);
         // The body is skipped only when dirty masked with 0x12493 equals exactly 74898 (0x12492).
         // That requires bit 0 to be clear and the low bit of every masked slot to be set. Any
         // other pattern runs the body.
-        if (e.O(dirty & 1, (0x12493 & dirty) != 74898)) {
-            tz1 density = (tz1) e.j(x81.h);
-            boolean stateChanged = (0x70000 & dirty) == 131072 | e.h(selectedPlaces);
+        if (((0x12493 & dirty) != 74898 || !e.getSkipping())) {
+            tz1 density = (tz1) e.consume(x81.h);
+            boolean stateChanged = (0x70000 & dirty) == 131072 | e.changedInstance(selectedPlaces);
             // The scroll block is rebuilt when availabilities, selectedPlaces, locationType,
             // density, containerSize or deckListState changes. Otherwise the cached block is
             // reused.
-            boolean invalid = ((dirty & 0xe) == 4 || e.h(availabilities)) | stateChanged | (dirty & 0x380) == 256
-                    | e.f(density) | (dirty & 0x1c00) == 2048;
-            Object effect = e.L();
-            if (invalid || effect == y71.a) {
+            boolean invalid = ((dirty & 0xe) == 4 || e.changedInstance(availabilities)) | stateChanged | (dirty & 0x380) == 256
+                    | e.changed(density) | (dirty & 0x1c00) == 2048;
+            Object effect = e.rememberedValue();
+            if (invalid || effect == Composer.Companion.getEmpty()) {
                 b71 block = new b71(deckListState, selectedPlaces, availabilities, density, containerSize,
                         locationType, null);
-                e.g0(block);
+                e.updateRememberedValue(block);
                 effect = block;
             }
             p9d.c(e, (Function2) effect, Unit.INSTANCE);
         } else {
-            e.R();
+            e.skipToGroupEnd();
         }
-        rx7 scope = e.r();
+        ScopeUpdateScope scope = e.endRestartGroup();
         // As in every method here, the stored callback repeats the call with the caller's original
         // changed bits, not dirty.
         if (scope != null) {
@@ -73,33 +86,33 @@ public final class GraphicalReservationContent {
 
     public final void Deck(String deckKey, DeckDimensionsDto dimensions, String label, List places, Set selectedPlaces,
             LocationType locationType, boolean accessibilityFocused, Function0 onAccessibilityFocus, Function1 onPlaceClick,
-            Function0 onGoToFormation, Function0 onGoToSummary, z71 composer, int changed) {
-        e81 e = (e81) composer;
-        e.Y(-1364022002);
-        int dirty = changed | (e.f(deckKey) ? 4 : 2) | (e.f(dimensions) ? 32 : 16) | (e.f(label) ? 256 : 128)
-                | (e.h(places) ? 2048 : 1024) | (e.h(selectedPlaces) ? 16384 : 8192)
-                | (e.d(locationType == null ? -1 : locationType.ordinal()) ? 131072 : 65536)
-                | (e.g(accessibilityFocused) ? 1048576 : 524288) | (e.h(onAccessibilityFocus) ? 8388608 : 4194304)
-                | (e.h(onPlaceClick) ? 67108864 : 33554432) | (e.h(onGoToFormation) ? 536870912 : 268435456);
-        int dirty1 = (!e.h(onGoToSummary) ? 2 : 4) | 0x30;
+            Function0 onGoToFormation, Function0 onGoToSummary, Composer composer, int changed) {
+        ComposerImpl e = (ComposerImpl) composer;
+        e.startRestartGroup(-1364022002);
+        int dirty = changed | (e.changed(deckKey) ? 4 : 2) | (e.changed(dimensions) ? 32 : 16) | (e.changed(label) ? 256 : 128)
+                | (e.changedInstance(places) ? 2048 : 1024) | (e.changedInstance(selectedPlaces) ? 16384 : 8192)
+                | (e.changed(locationType == null ? -1 : locationType.ordinal()) ? 131072 : 65536)
+                | (e.changed(accessibilityFocused) ? 1048576 : 524288) | (e.changedInstance(onAccessibilityFocus) ? 8388608 : 4194304)
+                | (e.changedInstance(onPlaceClick) ? 67108864 : 33554432) | (e.changedInstance(onGoToFormation) ? 536870912 : 268435456);
+        int dirty1 = (!e.changedInstance(onGoToSummary) ? 2 : 4) | 0x30;
         // Besides the main flags, the body also runs when the onGoToSummary check set 4 in dirty1.
         // dirty1 & 3 equals 2 only when that check returned false.
-        if (e.O(dirty & 1, (0x12492493 & dirty) != 306783378 || (dirty1 & 3) != 2)) {
-            Context context = (Context) e.j(ni.b);
-            tz1 density = (tz1) e.j(x81.h);
-            gz5 fillMaxSize = sz8.a;
+        if (((0x12492493 & dirty) != 306783378 || (dirty1 & 3) != 2 || !e.getSkipping())) {
+            Context context = (Context) e.consume(ni.b);
+            tz1 density = (tz1) e.consume(x81.h);
+            Modifier fillMaxSize = sz8.a;
             // The cast applies before the division, so the ratio keeps its fraction: a deck of 300
             // by 200 gives 1.5. A height of zero gives an infinite or undefined ratio.
-            float aspectRatio = (float) dimensions.width / dimensions.height;
+            float aspectRatio = (float) dimensions.getWidth() / dimensions.getHeight();
             tqf.a(fillMaxSize.e(new ou(aspectRatio)), null,
                     vuf.e(-1233201160, new w61(density, dimensions, label, places, context, deckKey, locationType,
                             selectedPlaces, accessibilityFocused, onAccessibilityFocus, onPlaceClick, onGoToFormation,
                             onGoToSummary), e),
                     e, 3072, 6);
         } else {
-            e.R();
+            e.skipToGroupEnd();
         }
-        rx7 scope = e.r();
+        ScopeUpdateScope scope = e.endRestartGroup();
         if (scope != null) {
             scope.d = new x61(this, deckKey, dimensions, label, places, selectedPlaces, locationType,
                     accessibilityFocused, onAccessibilityFocus, onPlaceClick, onGoToFormation, onGoToSummary, changed);
@@ -107,16 +120,16 @@ public final class GraphicalReservationContent {
     }
 
     public final void Place(CoachPlaceDto place, boolean selected, float scale, int index, boolean accessibilityFocused,
-            Function0 onAccessibilityFocus, Function0 onClick, Function0 onGoToSummary, Function0 onGoToFormation, z71 composer,
+            Function0 onAccessibilityFocus, Function0 onClick, Function0 onGoToSummary, Function0 onGoToFormation, Composer composer,
             int changed) {
-        e81 e = (e81) composer;
-        e.Y(716497419);
-        int dirty = changed | (e.h(place) ? 4 : 2) | (e.g(selected) ? 32 : 16) | (e.c(scale) ? 256 : 128)
-                | (e.d(index) ? 2048 : 1024) | (e.g(accessibilityFocused) ? 16384 : 8192)
-                | (e.h(onAccessibilityFocus) ? 131072 : 65536) | (e.h(onClick) ? 1048576 : 524288)
-                | (e.h(onGoToSummary) ? 8388608 : 4194304) | (e.h(onGoToFormation) ? 67108864 : 33554432);
-        if (e.O(dirty & 1, (dirty & 0x2492493) != 38347922)) {
-            PlaceCoordinatesDto coordinates = place.coordinates;
+        ComposerImpl e = (ComposerImpl) composer;
+        e.startRestartGroup(716497419);
+        int dirty = changed | (e.changedInstance(place) ? 4 : 2) | (e.changed(selected) ? 32 : 16) | (e.changed(scale) ? 256 : 128)
+                | (e.changed(index) ? 2048 : 1024) | (e.changed(accessibilityFocused) ? 16384 : 8192)
+                | (e.changedInstance(onAccessibilityFocus) ? 131072 : 65536) | (e.changedInstance(onClick) ? 1048576 : 524288)
+                | (e.changedInstance(onGoToSummary) ? 8388608 : 4194304) | (e.changedInstance(onGoToFormation) ? 67108864 : 33554432);
+        if (((dirty & 0x2492493) != 38347922 || !e.getSkipping())) {
+            PlaceCoordinatesDto coordinates = place.getCoordinates();
             IconLibGraphicalReservation icon = place.icon;
             ok9 baseStyle = TextToken.TEXT_MEDIUM.getStyle();
             // font size and line height scale with the deck and with the place width (36 = reference width)
@@ -126,28 +139,28 @@ public final class GraphicalReservationContent {
             // and a line height of 16 × 1.5 × 48/36 = 32. Each scaled value takes bits 32 to 39
             // over from the value it was scaled from.
             long scaledFontSize = pqf.i(sk9.c(fontSize) * scale, fontSize & 0xff00000000L);
-            double fontSizeRatio = coordinates.width / 36.0;
+            double fontSizeRatio = coordinates.getWidth() / 36.0;
             pqf.a(scaledFontSize);
             long placeFontSize = pqf.i((float) (sk9.c(scaledFontSize) * fontSizeRatio),
                     scaledFontSize & 0xff00000000L);
             long lineHeight = pqf.h(16);
             pqf.a(lineHeight);
             long scaledLineHeight = pqf.i(sk9.c(lineHeight) * scale, lineHeight & 0xff00000000L);
-            double lineHeightRatio = coordinates.width / 36.0;
+            double lineHeightRatio = coordinates.getWidth() / 36.0;
             pqf.a(scaledLineHeight);
             ok9 textStyle = ok9.a(baseStyle, placeFontSize, null, null, 0L,
                     pqf.i((float) (sk9.c(scaledLineHeight) * lineHeightRatio), scaledLineHeight & 0xff00000000L),
                     null, null, 16646141);
-            Object interactionSourceValue = e.L();
-            ex2 empty = y71.a;
+            Object interactionSourceValue = e.rememberedValue();
+            Object empty = Composer.Companion.getEmpty();
             // The interaction source is created once and kept across passes. It drives both the
             // pressed icon and the click handler.
             if (interactionSourceValue == empty) {
                 interactionSourceValue = new i26();
-                e.g0(interactionSourceValue);
+                e.updateRememberedValue(interactionSourceValue);
             }
             i26 interactionSource = (i26) interactionSourceValue;
-            u59 pressed = r8f.c(interactionSource, e);
+            State pressed = r8f.c(interactionSource, e);
             IconLibGraphicalReservation reservation;
             if (selected) {
                 switch (icon) {
@@ -222,66 +235,66 @@ public final class GraphicalReservationContent {
                     dirty >> 12 & 0x7e);
             String goToFormation = bpf.k(e,
                     ReservationStrings.accessibility_action_graphical_reservation_go_to_formation);
-            String goToSummary = bpf.k(e, ReservationStrings.accessibility_action_graphical_reservation_go_to_summary);
+            String goToSummary = StringResources_androidKt.stringResource(ReservationStrings.accessibility_action_graphical_reservation_go_to_summary, e, 0);
             // Position and size use the same scale as the text, so places and numbers keep their
             // proportions within the deck.
-            float x = coordinates.x * scale;
-            float y = coordinates.y * scale;
-            gz5 placeModifier = sz8.f(new fq6(x, y, false), coordinates.width * scale, coordinates.height * scale);
+            float x = coordinates.getX() * scale;
+            float y = coordinates.getY() * scale;
+            Modifier placeModifier = sz8.f(new fq6(x, y, false), coordinates.getWidth() * scale, coordinates.getHeight() * scale);
             // The semantics block is rebuilt when place, the focus state, either action label,
             // onGoToFormation or onGoToSummary changes. onClick is not among these inputs.
-            boolean semanticsInvalid = ((dirty & 0xe) == 4 || e.h(place)) | e.f(focusState) | e.f(goToFormation)
-                    | (dirty & 0xe000000) == 67108864 | e.f(goToSummary) | (dirty & 0x1c00000) == 8388608;
-            Object semanticsValue = e.L();
+            boolean semanticsInvalid = ((dirty & 0xe) == 4 || e.changedInstance(place)) | e.changed(focusState) | e.changed(goToFormation)
+                    | (dirty & 0xe000000) == 67108864 | e.changed(goToSummary) | (dirty & 0x1c00000) == 8388608;
+            Object semanticsValue = e.rememberedValue();
             if (semanticsInvalid || semanticsValue == empty) {
                 pg0 semantics = new pg0(place, goToFormation, onGoToFormation, goToSummary, onGoToSummary, focusState,
                         1);
-                e.g0(semantics);
+                e.updateRememberedValue(semantics);
                 semanticsValue = semantics;
             }
             Function1 semanticsBlock = (Function1) semanticsValue;
             AtomicInteger lastSemanticsId = fq8.a;
-            gz5 semanticsModifier = placeModifier.e(new us(semanticsBlock, true));
+            Modifier semanticsModifier = placeModifier.e(new us(semanticsBlock, true));
             boolean available = place.available;
-            dz5 modifier = dz5.b;
-            gz5 clickModifier;
+            Modifier.Companion modifier = Modifier.Companion;
+            Modifier clickModifier;
             // Only available places get the click handler, the shape and the test tag. Unavailable
             // places take the bare modifier and receive no click.
             if (available) {
-                e.X(-810936912);
+                e.startReplaceGroup(-810936912);
                 b88 shape = y78.a(6);
                 // The click lambda is rebuilt only when onClick's slot holds 1048576.
                 boolean clickChanged = (dirty & 0x380000) == 1048576;
-                Object clickValue = e.L();
+                Object clickValue = e.rememberedValue();
                 if (clickChanged || clickValue == empty) {
                     clickValue = new s61(0, onClick);
-                    e.g0(clickValue);
+                    e.updateRememberedValue(clickValue);
                 }
                 clickModifier = rmf.c(zaa.c(modifier, interactionSource, shape, false, null, (Function0) clickValue, 28),
                         "graphical_seat_selection_place_" + index, e);
-                e.p(false);
+                e.endReplaceGroup();
             } else {
-                e.X(-810708318);
-                e.p(false);
+                e.startReplaceGroup(-810708318);
+                e.endReplaceGroup();
                 clickModifier = modifier;
             }
-            gz5 boxModifier = semanticsModifier.e(clickModifier);
-            zr5 measurePolicy = ng0.d(b44.f, false);
-            int compoundKeyHash = Long.hashCode(e.T);
-            m67 localMap = e.l();
-            gz5 materializedModifier = fvf.e(e, boxModifier);
-            g42 nodeFactory = u71.b;
-            e.a0();
-            if (e.S) {
-                e.k(nodeFactory);
+            Modifier boxModifier = semanticsModifier.e(clickModifier);
+            MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(b44.f, false);
+            int compoundKeyHash = Long.hashCode(e.getCompoundKeyHash());
+            CompositionLocalMap localMap = e.getCurrentCompositionLocalMap();
+            Modifier materializedModifier = ComposedModifierKt.materializeModifier(e, boxModifier);
+            Function0 nodeFactory = u71.b;
+            e.startReusableNode();
+            if (e.getInserting()) {
+                e.createNode(nodeFactory);
             } else {
-                e.j0();
+                e.useNode();
             }
-            juf.m(e, u71.e, measurePolicy);
-            juf.m(e, u71.d, localMap);
-            juf.g(e, compoundKeyHash, u71.f);
-            juf.l(e, u71.g);
-            juf.m(e, u71.c, materializedModifier);
+            Updater.set(e, u71.e, measurePolicy);
+            Updater.set(e, u71.d, localMap);
+            Updater.setHash(e, compoundKeyHash, u71.f);
+            Updater.init(e, u71.g);
+            Updater.set(e, u71.c, materializedModifier);
             ltf.a(bsf.l(reservation.getIconRes(), e, 0), sz8.c, null, null, 0.0F, e, 440, 120);
             int[] switchMap = IconLibGraphicalReservationOrdinals.$SwitchMap$ch$sbb$mobile$android$vnext$common$model$iconlib$IconLibGraphicalReservation;
             // switchMap turns the final icon's ordinal into a case number. Only entries 1 to 8 and
@@ -303,7 +316,7 @@ public final class GraphicalReservationContent {
                 case 14:
                 case 15:
                     {
-                        e.X(1706644610);
+                        e.startReplaceGroup(1706644610);
                         ThemeColor textColor;
                         // The colour is chosen from the original icon, not from the selected or
                         // pressed one, so selecting or pressing a place never changes the colour
@@ -346,27 +359,27 @@ public final class GraphicalReservationContent {
                                 offsetY = 0.0F;
                                 break;
                         }
-                        gz5 textModifier = upf.e(modifier, 0.0F, offsetY * scale, 1);
-                        Object textSemanticsValue = e.L();
+                        Modifier textModifier = upf.e(modifier, 0.0F, offsetY * scale, 1);
+                        Object textSemanticsValue = e.rememberedValue();
                         if (textSemanticsValue == empty) {
                             textSemanticsValue = new yp0(9);
-                            e.g0(textSemanticsValue);
+                            e.updateRememberedValue(textSemanticsValue);
                         }
                         uj9.b(number, fq8.a(textModifier, (Function1) textSemanticsValue), color, 0L, 0L, null, null, 0L, 0,
                                 false, 0, 0, null, textStyle, e, 0, 0, 131064);
-                        e.p(false);
+                        e.endReplaceGroup();
                         break;
                     }
                 default:
-                    e.X(1707008829);
-                    e.p(false);
+                    e.startReplaceGroup(1707008829);
+                    e.endReplaceGroup();
                     break;
             }
-            e.p(true);
+            e.endNode();
         } else {
-            e.R();
+            e.skipToGroupEnd();
         }
-        rx7 scope = e.r();
+        ScopeUpdateScope scope = e.endRestartGroup();
         if (scope != null) {
             scope.d = new y61(this, place, selected, scale, index, accessibilityFocused, onAccessibilityFocus, onClick,
                     onGoToSummary, onGoToFormation, changed);
@@ -375,154 +388,154 @@ public final class GraphicalReservationContent {
 
     public final void Content(ReservationAvailabilitiesResponseDto availabilities, LocationType locationType,
             Set selectedPlaces, int selectedCoachIndex, Function1 onPlaceSelected, Function1 onVisibleCoachChanged,
-            Function0 onSummary, Function1 onScrollingChanged, z71 composer, int changed) {
-        e81 e = (e81) composer;
-        e.Y(414222044);
-        int dirty = changed | (e.h(availabilities) ? 4 : 2) | (e.d(locationType.ordinal()) ? 32 : 16)
-                | (e.h(selectedPlaces) ? 256 : 128) | (e.d(selectedCoachIndex) ? 2048 : 1024)
-                | (e.h(onPlaceSelected) ? 16384 : 8192) | (e.h(onVisibleCoachChanged) ? 131072 : 65536)
-                | (e.h(onSummary) ? 1048576 : 524288) | (e.h(onScrollingChanged) ? 8388608 : 4194304);
-        if (e.O(dirty & 1, (0x492493 & dirty) != 4793490)) {
-            Object scopeValue = e.L();
-            ex2 empty = y71.a;
+            Function0 onSummary, Function1 onScrollingChanged, Composer composer, int changed) {
+        ComposerImpl e = (ComposerImpl) composer;
+        e.startRestartGroup(414222044);
+        int dirty = changed | (e.changedInstance(availabilities) ? 4 : 2) | (e.changed(locationType.ordinal()) ? 32 : 16)
+                | (e.changedInstance(selectedPlaces) ? 256 : 128) | (e.changed(selectedCoachIndex) ? 2048 : 1024)
+                | (e.changedInstance(onPlaceSelected) ? 16384 : 8192) | (e.changedInstance(onVisibleCoachChanged) ? 131072 : 65536)
+                | (e.changedInstance(onSummary) ? 1048576 : 524288) | (e.changedInstance(onScrollingChanged) ? 8388608 : 4194304);
+        if (((0x492493 & dirty) != 4793490 || !e.getSkipping())) {
+            Object scopeValue = e.rememberedValue();
+            Object empty = Composer.Companion.getEmpty();
             if (scopeValue == empty) {
                 scopeValue = p9d.g(e);
-                e.g0(scopeValue);
+                e.updateRememberedValue(scopeValue);
             }
             // The coroutine scope is created once and shared by both cross-scroll callbacks below.
             CoroutineScope coroutineScope = (CoroutineScope) scopeValue;
             n45 deckListState = p45.a(e);
             n45 formationListState = p45.a(e);
-            Object formationTargetValue = e.L();
+            Object formationTargetValue = e.rememberedValue();
             if (formationTargetValue == empty) {
                 // Both scroll targets start as null and are written only through the callbacks
                 // built further down.
-                formationTargetValue = androidx.compose.runtime.d.i(null);
-                e.g0(formationTargetValue);
+                formationTargetValue = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
+                e.updateRememberedValue(formationTargetValue);
             }
             j36 formationTarget = (j36) formationTargetValue;
-            Object deckTargetValue = e.L();
+            Object deckTargetValue = e.rememberedValue();
             if (deckTargetValue == empty) {
-                deckTargetValue = androidx.compose.runtime.d.i(null);
-                e.g0(deckTargetValue);
+                deckTargetValue = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
+                e.updateRememberedValue(deckTargetValue);
             }
             j36 deckTarget = (j36) deckTargetValue;
-            Object scrollingValue = e.L();
+            Object scrollingValue = e.rememberedValue();
             if (scrollingValue == empty) {
                 // The scrolling and visible-coach states are built once from the first
                 // deckListState and then reused.
-                scrollingValue = androidx.compose.runtime.d.c(new z61(deckListState, 0));
-                e.g0(scrollingValue);
+                scrollingValue = SnapshotStateKt.derivedStateOf(new z61(deckListState, 0));
+                e.updateRememberedValue(scrollingValue);
             }
-            u59 scrollingState = (u59) scrollingValue;
+            State scrollingState = (State) scrollingValue;
             Boolean scrolling = (Boolean) scrollingState.getValue();
             boolean scrollingCallbackChanged = (dirty & 0x1c00000) == 8388608;
-            Object scrollingEffect = e.L();
+            Object scrollingEffect = e.rememberedValue();
             if (scrollingCallbackChanged || scrollingEffect == empty) {
                 scrollingEffect = new y(16, onScrollingChanged, scrollingState);
-                e.g0(scrollingEffect);
+                e.updateRememberedValue(scrollingEffect);
             }
             // onScrollingChanged is reached through an effect keyed on the scrolling value. A new
             // callback rebuilds the block.
             p9d.a(scrolling, (Function1) scrollingEffect, e);
-            Object visibleCoachValue = e.L();
+            Object visibleCoachValue = e.rememberedValue();
             if (visibleCoachValue == empty) {
-                visibleCoachValue = androidx.compose.runtime.d.c(new z61(deckListState, 1));
-                e.g0(visibleCoachValue);
+                visibleCoachValue = SnapshotStateKt.derivedStateOf(new z61(deckListState, 1));
+                e.updateRememberedValue(visibleCoachValue);
             }
-            u59 visibleCoachState = (u59) visibleCoachValue;
+            State visibleCoachState = (State) visibleCoachValue;
             Integer visibleCoach = (Integer) visibleCoachState.getValue();
-            boolean visibleCoachInvalid = (dirty & 0x70000) == 131072 | e.f(formationListState);
-            Object visibleCoachEffect = e.L();
+            boolean visibleCoachInvalid = (dirty & 0x70000) == 131072 | e.changed(formationListState);
+            Object visibleCoachEffect = e.rememberedValue();
             if (visibleCoachInvalid || visibleCoachEffect == empty) {
                 // This effect is keyed on the visible coach index. It is rebuilt when
                 // onVisibleCoachChanged or formationListState changes, and it receives
                 // formationListState so the deck can drive the formation row.
                 visibleCoachEffect = new d0(onVisibleCoachChanged, formationListState, visibleCoachState, null, 14);
-                e.g0(visibleCoachEffect);
+                e.updateRememberedValue(visibleCoachEffect);
             }
             p9d.c(e, (Function2) visibleCoachEffect, visibleCoach);
             boolean accessibilityActive = zaa.j(e);
             g83 fillMaxSize = sz8.c;
-            Object rootSemanticsValue = e.L();
+            Object rootSemanticsValue = e.rememberedValue();
             if (rootSemanticsValue == empty) {
                 rootSemanticsValue = new yp0(10);
-                e.g0(rootSemanticsValue);
+                e.updateRememberedValue(rootSemanticsValue);
             }
-            gz5 rootModifier = fq8.a(fillMaxSize, (Function1) rootSemanticsValue);
+            Modifier rootModifier = fq8.a(fillMaxSize, (Function1) rootSemanticsValue);
             cb0 topStart = b44.b;
-            zr5 rootPolicy = ng0.d(topStart, false);
-            int rootKeyHash = Long.hashCode(e.T);
-            m67 rootLocalMap = e.l();
-            gz5 rootMaterialized = fvf.e(e, rootModifier);
-            g42 nodeFactory = u71.b;
-            e.a0();
-            if (e.S) {
-                e.k(nodeFactory);
+            MeasurePolicy rootPolicy = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
+            int rootKeyHash = Long.hashCode(e.getCompoundKeyHash());
+            CompositionLocalMap rootLocalMap = e.getCurrentCompositionLocalMap();
+            Modifier rootMaterialized = ComposedModifierKt.materializeModifier(e, rootModifier);
+            Function0 nodeFactory = u71.b;
+            e.startReusableNode();
+            if (e.getInserting()) {
+                e.createNode(nodeFactory);
             } else {
-                e.j0();
+                e.useNode();
             }
-            p setMeasurePolicy = u71.e;
-            juf.m(e, setMeasurePolicy, rootPolicy);
-            p setLocalMap = u71.d;
-            juf.m(e, setLocalMap, rootLocalMap);
+            Function2 setMeasurePolicy = u71.e;
+            Updater.set(e, setMeasurePolicy, rootPolicy);
+            Function2 setLocalMap = u71.d;
+            Updater.set(e, setLocalMap, rootLocalMap);
             Integer rootKeyHashValue = rootKeyHash;
-            p setKeyHash = u71.f;
-            juf.g(e, rootKeyHashValue, setKeyHash);
+            Function2 setKeyHash = u71.f;
+            Updater.setHash(e, rootKeyHashValue, setKeyHash);
             kh applyNode = u71.g;
-            juf.l(e, applyNode);
-            p setModifier = u71.c;
-            juf.m(e, setModifier, rootMaterialized);
-            ka8 columnPolicy = ia8.a(qn5.b, b44.k, e, 0);
-            int columnKeyHash = Long.hashCode(e.T);
-            m67 columnLocalMap = e.l();
-            gz5 columnMaterialized = fvf.e(e, fillMaxSize);
-            e.a0();
-            if (e.S) {
-                e.k(nodeFactory);
+            Updater.init(e, applyNode);
+            Function2 setModifier = u71.c;
+            Updater.set(e, setModifier, rootMaterialized);
+            MeasurePolicy columnPolicy = RowKt.rowMeasurePolicy(qn5.b, b44.k, e, 0);
+            int columnKeyHash = Long.hashCode(e.getCompoundKeyHash());
+            CompositionLocalMap columnLocalMap = e.getCurrentCompositionLocalMap();
+            Modifier columnMaterialized = ComposedModifierKt.materializeModifier(e, fillMaxSize);
+            e.startReusableNode();
+            if (e.getInserting()) {
+                e.createNode(nodeFactory);
             } else {
-                e.j0();
+                e.useNode();
             }
-            juf.m(e, setMeasurePolicy, columnPolicy);
-            juf.m(e, setLocalMap, columnLocalMap);
-            pk1.u(columnKeyHash, e, setKeyHash, e, applyNode);
-            juf.m(e, setModifier, columnMaterialized);
+            Updater.set(e, setMeasurePolicy, columnPolicy);
+            Updater.set(e, setLocalMap, columnLocalMap);
+            Updater.setKeyHashAndInit(columnKeyHash, e, setKeyHash, e, applyNode);
+            Updater.set(e, setModifier, columnMaterialized);
             // The deck area takes all the height left over after the formation row.
-            gz5 weightedModifier = sz8.c(new c15(1.0F, true), 1.0F);
-            Object deckSemanticsValue = e.L();
+            Modifier weightedModifier = sz8.c(new c15(1.0F, true), 1.0F);
+            Object deckSemanticsValue = e.rememberedValue();
             if (deckSemanticsValue == empty) {
                 deckSemanticsValue = new yp0(11);
-                e.g0(deckSemanticsValue);
+                e.updateRememberedValue(deckSemanticsValue);
             }
-            gz5 deckModifier = fq8.a(weightedModifier, (Function1) deckSemanticsValue);
-            zr5 deckPolicy = ng0.d(topStart, false);
-            int deckKeyHash = Long.hashCode(e.T);
-            m67 deckLocalMap = e.l();
-            gz5 deckMaterialized = fvf.e(e, deckModifier);
-            e.a0();
-            if (e.S) {
-                e.k(nodeFactory);
+            Modifier deckModifier = fq8.a(weightedModifier, (Function1) deckSemanticsValue);
+            MeasurePolicy deckPolicy = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
+            int deckKeyHash = Long.hashCode(e.getCompoundKeyHash());
+            CompositionLocalMap deckLocalMap = e.getCurrentCompositionLocalMap();
+            Modifier deckMaterialized = ComposedModifierKt.materializeModifier(e, deckModifier);
+            e.startReusableNode();
+            if (e.getInserting()) {
+                e.createNode(nodeFactory);
             } else {
-                e.j0();
+                e.useNode();
             }
-            juf.m(e, setMeasurePolicy, deckPolicy);
-            juf.m(e, setLocalMap, deckLocalMap);
-            pk1.u(deckKeyHash, e, setKeyHash, e, applyNode);
-            juf.m(e, setModifier, deckMaterialized);
+            Updater.set(e, setMeasurePolicy, deckPolicy);
+            Updater.set(e, setLocalMap, deckLocalMap);
+            Updater.setKeyHashAndInit(deckKeyHash, e, setKeyHash, e, applyNode);
+            Updater.set(e, setModifier, deckMaterialized);
             Integer deckScrollTarget = (Integer) deckTarget.getValue();
-            Object deckScrolledValue = e.L();
+            Object deckScrolledValue = e.rememberedValue();
             if (deckScrolledValue == empty) {
                 deckScrolledValue = new ga0(deckTarget, 1);
-                e.g0(deckScrolledValue);
+                e.updateRememberedValue(deckScrolledValue);
             }
             Function0 onDeckScrolled = (Function0) deckScrolledValue;
-            boolean coachVisibleInvalid = e.h(coroutineScope) | e.f(formationListState);
-            Object coachVisibleValue = e.L();
+            boolean coachVisibleInvalid = e.changedInstance(coroutineScope) | e.changed(formationListState);
+            Object coachVisibleValue = e.rememberedValue();
             if (coachVisibleInvalid || coachVisibleValue == empty) {
                 // In the deck-to-formation direction, a coach reported visible in the deck acts on
                 // the formation list and formationTarget.
                 coachVisibleValue = new n61(coroutineScope, formationListState, formationTarget, 0);
-                e.g0(coachVisibleValue);
+                e.updateRememberedValue(coachVisibleValue);
             }
             Function1 onCoachVisible = (Function1) coachVisibleValue;
             int availabilitiesBits = dirty & 0xe;
@@ -538,65 +551,65 @@ public final class GraphicalReservationContent {
                     deckScrollTarget, onDeckScrolled, onPlaceSelected, onSummary, onCoachVisible, e,
                     0x180008 | availabilitiesBits | dirty >> 3 & 0x70 | shiftedBy9 & 0xe000 | shiftedBy9 & 0x1c00000
                             | shiftedBy6 & 0xe000000);
-            e.p(true);
-            gz5 formationSize = dqf.i(sz8.c(sz8.h(), 1.0F), 16.0F, 0.0F, 2);
-            Object formationSemanticsValue = e.L();
+            e.endNode();
+            Modifier formationSize = dqf.i(sz8.c(sz8.h(), 1.0F), 16.0F, 0.0F, 2);
+            Object formationSemanticsValue = e.rememberedValue();
             if (formationSemanticsValue == empty) {
                 formationSemanticsValue = new yp0(7);
-                e.g0(formationSemanticsValue);
+                e.updateRememberedValue(formationSemanticsValue);
             }
-            gz5 formationModifier = fq8.a(formationSize, (Function1) formationSemanticsValue);
-            zr5 formationPolicy = ng0.d(topStart, false);
-            int formationKeyHash = Long.hashCode(e.T);
-            m67 formationLocalMap = e.l();
-            gz5 formationMaterialized = fvf.e(e, formationModifier);
-            e.a0();
-            if (e.S) {
-                e.k(nodeFactory);
+            Modifier formationModifier = fq8.a(formationSize, (Function1) formationSemanticsValue);
+            MeasurePolicy formationPolicy = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
+            int formationKeyHash = Long.hashCode(e.getCompoundKeyHash());
+            CompositionLocalMap formationLocalMap = e.getCurrentCompositionLocalMap();
+            Modifier formationMaterialized = ComposedModifierKt.materializeModifier(e, formationModifier);
+            e.startReusableNode();
+            if (e.getInserting()) {
+                e.createNode(nodeFactory);
             } else {
-                e.j0();
+                e.useNode();
             }
-            juf.m(e, setMeasurePolicy, formationPolicy);
-            juf.m(e, setLocalMap, formationLocalMap);
-            pk1.u(formationKeyHash, e, setKeyHash, e, applyNode);
-            juf.m(e, setModifier, formationMaterialized);
+            Updater.set(e, setMeasurePolicy, formationPolicy);
+            Updater.set(e, setLocalMap, formationLocalMap);
+            Updater.setKeyHashAndInit(formationKeyHash, e, setKeyHash, e, applyNode);
+            Updater.set(e, setModifier, formationMaterialized);
             Integer formationScrollTarget = (Integer) formationTarget.getValue();
-            boolean coachClickInvalid = e.h(coroutineScope) | e.f(deckListState);
-            Object coachClickValue = e.L();
+            boolean coachClickInvalid = e.changedInstance(coroutineScope) | e.changed(deckListState);
+            Object coachClickValue = e.rememberedValue();
             if (coachClickInvalid || coachClickValue == empty) {
                 // In the formation-to-deck direction, a coach clicked in the formation acts on the
                 // deck list and deckTarget. Each direction writes the other side's target.
                 coachClickValue = new n61(coroutineScope, deckListState, deckTarget, 1);
-                e.g0(coachClickValue);
+                e.updateRememberedValue(coachClickValue);
             }
             Function1 onCoachClick = (Function1) coachClickValue;
-            Object formationScrolledValue = e.L();
+            Object formationScrolledValue = e.rememberedValue();
             if (formationScrolledValue == empty) {
                 formationScrolledValue = new ga0(formationTarget, 2);
-                e.g0(formationScrolledValue);
+                e.updateRememberedValue(formationScrolledValue);
             }
             // Formation's flags are remapped the same way. selectedCoachIndex moves from 2048 down
             // by 6 to 32, and locationType moves from 32 up by 6 to 2048.
             content.Formation(availabilities, selectedCoachIndex, formationScrollTarget, locationType,
                     formationListState, onCoachClick, (Function0) formationScrolledValue, e,
                     0xd80008 | availabilitiesBits | dirty >> 6 & 0x70 | shiftedBy6 & 0x1c00);
-            e.p(true);
-            e.p(true);
+            e.endNode();
+            e.endNode();
             // The shadow is composed only while the deck list reports scrolling. It comes after
             // the column inside the root box.
             if ((Boolean) scrollingState.getValue()) {
-                e.X(-746451661);
+                e.startReplaceGroup(-746451661);
                 content.TopShadow(e, 6);
-                e.p(false);
+                e.endReplaceGroup();
             } else {
-                e.X(-746427636);
-                e.p(false);
+                e.startReplaceGroup(-746427636);
+                e.endReplaceGroup();
             }
-            e.p(true);
+            e.endNode();
         } else {
-            e.R();
+            e.skipToGroupEnd();
         }
-        rx7 scope = e.r();
+        ScopeUpdateScope scope = e.endRestartGroup();
         if (scope != null) {
             scope.d = new a71(this, availabilities, locationType, selectedPlaces, selectedCoachIndex, onPlaceSelected,
                     onVisibleCoachChanged, onSummary, onScrollingChanged, changed);
@@ -605,37 +618,37 @@ public final class GraphicalReservationContent {
 
     public final void Formation(ReservationAvailabilitiesResponseDto availabilities, int selectedCoachIndex,
             Integer scrollTarget, LocationType locationType, n45 listState, Function1 onCoachClick, Function0 onScrolled,
-            z71 composer, int changed) {
-        e81 e = (e81) composer;
-        e.Y(667457893);
-        int dirty = (e.h(availabilities) ? 4 : 2) | changed;
+            Composer composer, int changed) {
+        ComposerImpl e = (ComposerImpl) composer;
+        e.startRestartGroup(667457893);
+        int dirty = (e.changedInstance(availabilities) ? 4 : 2) | changed;
         // The index and location checks run only when the caller left that slot zero. When Content
         // passes its remapped bits, those bits are kept as they are.
-        int dirty1 = ((changed & 0x30) == 0 ? dirty | (e.d(selectedCoachIndex) ? 32 : 16) : dirty)
-                | (e.f(scrollTarget) ? 256 : 128);
-        int dirty2 = ((changed & 0xc00) == 0 ? dirty1 | (e.d(locationType.ordinal()) ? 2048 : 1024) : dirty1)
-                | (e.f(listState) ? 16384 : 8192);
-        int dirty3 = (e.h(onCoachClick) ? 131072 : 65536) | dirty2;
-        if (e.O(dirty3 & 1, (0x92493 & dirty3) != 599186)) {
-            gz5 rowModifier = sz8.c(sz8.h(), 1.0F);
+        int dirty1 = ((changed & 0x30) == 0 ? dirty | (e.changed(selectedCoachIndex) ? 32 : 16) : dirty)
+                | (e.changed(scrollTarget) ? 256 : 128);
+        int dirty2 = ((changed & 0xc00) == 0 ? dirty1 | (e.changed(locationType.ordinal()) ? 2048 : 1024) : dirty1)
+                | (e.changed(listState) ? 16384 : 8192);
+        int dirty3 = (e.changedInstance(onCoachClick) ? 131072 : 65536) | dirty2;
+        if (((0x92493 & dirty3) != 599186 || !e.getSkipping())) {
+            Modifier rowModifier = sz8.c(sz8.h(), 1.0F);
             tw6 contentPadding = dqf.a(1, 16.0F);
             // onScrolled is not among the inputs, so passing a new onScrolled alone keeps the old
             // item content.
-            boolean invalid = ((dirty3 & 0xe) == 4 || e.h(availabilities)) | (dirty3 & 0x1c00) == 2048
+            boolean invalid = ((dirty3 & 0xe) == 4 || e.changedInstance(availabilities)) | (dirty3 & 0x1c00) == 2048
                     | (dirty3 & 0x70) == 32 | (dirty3 & 0x380) == 256 | (0x70000 & dirty3) == 131072;
-            Object content = e.L();
-            if (invalid || content == y71.a) {
+            Object content = e.rememberedValue();
+            if (invalid || content == Composer.Companion.getEmpty()) {
                 q61 items = new q61(availabilities, locationType, selectedCoachIndex, scrollTarget, onScrolled,
                         onCoachClick);
-                e.g0(items);
+                e.updateRememberedValue(items);
                 content = items;
             }
             tz5.a(dirty3 >> 9 & 0x70 | 0x186, 504, null, null, null, e, null, (Function1) content, listState, rowModifier,
                     contentPadding, false);
         } else {
-            e.R();
+            e.skipToGroupEnd();
         }
-        rx7 scope = e.r();
+        ScopeUpdateScope scope = e.endRestartGroup();
         if (scope != null) {
             scope.d = new r61(this, availabilities, selectedCoachIndex, scrollTarget, locationType, listState,
                     onCoachClick, onScrolled, changed);
@@ -643,45 +656,45 @@ public final class GraphicalReservationContent {
     }
 
     public final void Coach(CoachDto coach, List places, LocationType locationType, boolean selected,
-            boolean accessibilityFocused, Function0 onAccessibilityFocus, Function0 onClick, z71 composer, int changed) {
-        e81 e = (e81) composer;
-        e.Y(-2120720982);
+            boolean accessibilityFocused, Function0 onAccessibilityFocus, Function0 onClick, Composer composer, int changed) {
+        ComposerImpl e = (ComposerImpl) composer;
+        e.startRestartGroup(-2120720982);
         int dirty;
         if ((changed & 6) == 0) {
-            dirty = (((changed & 8) == 0 ? e.f(coach) : e.h(coach)) ? 4 : 2) | changed;
+            dirty = (((changed & 8) == 0 ? e.changed(coach) : e.changedInstance(coach)) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((changed & 0x30) == 0) {
-            dirty |= e.h(places) ? 32 : 16;
+            dirty |= e.changedInstance(places) ? 32 : 16;
         }
         if ((changed & 0x180) == 0) {
-            dirty |= e.d(locationType.ordinal()) ? 256 : 128;
+            dirty |= e.changed(locationType.ordinal()) ? 256 : 128;
         }
         if ((changed & 0xc00) == 0) {
-            dirty |= e.g(selected) ? 2048 : 1024;
+            dirty |= e.changed(selected) ? 2048 : 1024;
         }
         if ((changed & 0x6000) == 0) {
-            dirty |= e.g(accessibilityFocused) ? 16384 : 8192;
+            dirty |= e.changed(accessibilityFocused) ? 16384 : 8192;
         }
         if ((0x30000 & changed) == 0) {
-            dirty |= e.h(onAccessibilityFocus) ? 131072 : 65536;
+            dirty |= e.changedInstance(onAccessibilityFocus) ? 131072 : 65536;
         }
         if ((0x180000 & changed) == 0) {
-            dirty |= e.h(onClick) ? 1048576 : 524288;
+            dirty |= e.changedInstance(onClick) ? 1048576 : 524288;
         }
-        if (e.O(dirty & 1, (0x92493 & dirty) != 599186)) {
+        if (((0x92493 & dirty) != 599186 || !e.getSkipping())) {
             RoundedEnds roundedEnds = coach.getRoundedEnds();
             TrainFormationType trainFormationType = coach.getTrainFormationType();
             List<ServiceAttributeDto> serviceAttributes = coach.getServiceAttributes(places);
-            Object interactionSourceValue = e.L();
-            ex2 empty = y71.a;
+            Object interactionSourceValue = e.rememberedValue();
+            Object empty = Composer.Companion.getEmpty();
             if (interactionSourceValue == empty) {
                 interactionSourceValue = new i26();
-                e.g0(interactionSourceValue);
+                e.updateRememberedValue(interactionSourceValue);
             }
             i26 interactionSource = (i26) interactionSourceValue;
-            u59 pressed = r8f.c(interactionSource, e);
+            State pressed = r8f.c(interactionSource, e);
             boolean bookable = coach instanceof CoachDto.BookableCoach;
             // a bookable coach without any available place on the chosen deck is shown disabled
             boolean noPlaceAvailable = false;
@@ -709,50 +722,50 @@ public final class GraphicalReservationContent {
             j36 focusState = AccessibilityFocus.rememberState(accessibilityFocused, onAccessibilityFocus, e,
                     dirty >> 12 & 0x7e);
             bb0 centerHorizontally = b44.l;
-            dz5 modifier = dz5.b;
-            gz5 coachModifier;
+            Modifier.Companion modifier = Modifier.Companion;
+            Modifier coachModifier;
             if (bookable) {
-                e.X(571102154);
+                e.startReplaceGroup(571102154);
                 // The coach semantics are rebuilt when coach or focusState changes.
-                boolean semanticsInvalid = ((dirty & 0xe) == 4 || (dirty & 8) != 0 && e.h(coach)) | e.f(focusState);
-                Object semanticsValue = e.L();
+                boolean semanticsInvalid = ((dirty & 0xe) == 4 || (dirty & 8) != 0 && e.changedInstance(coach)) | e.changed(focusState);
+                Object semanticsValue = e.rememberedValue();
                 if (semanticsInvalid || semanticsValue == empty) {
                     semanticsValue = new y(15, coach, focusState);
-                    e.g0(semanticsValue);
+                    e.updateRememberedValue(semanticsValue);
                 }
                 Function1 semanticsBlock = (Function1) semanticsValue;
                 AtomicInteger lastSemanticsId = fq8.a;
                 // Only bookable coaches get semantics and a click handler. Any other coach uses
                 // the bare modifier.
                 coachModifier = zaa.c(new us(semanticsBlock, true), interactionSource, null, false, null, onClick, 28);
-                e.p(false);
+                e.endReplaceGroup();
             } else {
-                e.X(571368165);
-                e.p(false);
+                e.startReplaceGroup(571368165);
+                e.endReplaceGroup();
                 coachModifier = modifier;
             }
-            ka8 columnPolicy = ia8.a(qn5.b, centerHorizontally, e, 48);
-            int columnKeyHash = Long.hashCode(e.T);
-            m67 columnLocalMap = e.l();
-            gz5 columnMaterialized = fvf.e(e, coachModifier);
-            g42 nodeFactory = u71.b;
-            e.a0();
-            if (e.S) {
-                e.k(nodeFactory);
+            MeasurePolicy columnPolicy = RowKt.rowMeasurePolicy(qn5.b, centerHorizontally, e, 48);
+            int columnKeyHash = Long.hashCode(e.getCompoundKeyHash());
+            CompositionLocalMap columnLocalMap = e.getCurrentCompositionLocalMap();
+            Modifier columnMaterialized = ComposedModifierKt.materializeModifier(e, coachModifier);
+            Function0 nodeFactory = u71.b;
+            e.startReusableNode();
+            if (e.getInserting()) {
+                e.createNode(nodeFactory);
             } else {
-                e.j0();
+                e.useNode();
             }
-            p setMeasurePolicy = u71.e;
-            juf.m(e, setMeasurePolicy, columnPolicy);
-            p setLocalMap = u71.d;
-            juf.m(e, setLocalMap, columnLocalMap);
+            Function2 setMeasurePolicy = u71.e;
+            Updater.set(e, setMeasurePolicy, columnPolicy);
+            Function2 setLocalMap = u71.d;
+            Updater.set(e, setLocalMap, columnLocalMap);
             Integer columnKeyHashValue = columnKeyHash;
-            p setKeyHash = u71.f;
-            juf.g(e, columnKeyHashValue, setKeyHash);
+            Function2 setKeyHash = u71.f;
+            Updater.setHash(e, columnKeyHashValue, setKeyHash);
             kh applyNode = u71.g;
-            juf.l(e, applyNode);
-            p setModifier = u71.c;
-            juf.m(e, setModifier, columnMaterialized);
+            Updater.init(e, applyNode);
+            Function2 setModifier = u71.c;
+            Updater.set(e, setModifier, columnMaterialized);
             FormationIconState iconState;
             // Not bookable takes precedence over everything, then pressed, then selected, then no
             // available place. A selected coach with no free place therefore still shows as
@@ -785,44 +798,44 @@ public final class GraphicalReservationContent {
             ltf.a(bsf.l(iconRes, e, 0), sz8.g(modifier, 37.0F), null, null, 0.0F, e, 440, 120);
             // The row height is derived from a 32 text unit through the current density rather
             // than fixed at 32.
-            gz5 labelModifier = sz8.g(modifier, ((tz1) e.j(x81.h)).q(pqf.h(32)));
+            Modifier labelModifier = sz8.g(modifier, ((tz1) e.consume(x81.h)).q(pqf.h(32)));
             ab0 centerVertically = b44.o;
-            kz0 labelPolicy = jz0.a(new ht(4.0F, true, new et((byte) 0, 1)), centerVertically, e, 54);
-            int labelKeyHash = Long.hashCode(e.T);
-            m67 labelLocalMap = e.l();
-            gz5 labelMaterialized = fvf.e(e, labelModifier);
-            e.a0();
-            if (e.S) {
-                e.k(nodeFactory);
+            MeasurePolicy labelPolicy = ColumnKt.columnMeasurePolicy(new ht(4.0F, true, new et((byte) 0, 1)), centerVertically, e, 54);
+            int labelKeyHash = Long.hashCode(e.getCompoundKeyHash());
+            CompositionLocalMap labelLocalMap = e.getCurrentCompositionLocalMap();
+            Modifier labelMaterialized = ComposedModifierKt.materializeModifier(e, labelModifier);
+            e.startReusableNode();
+            if (e.getInserting()) {
+                e.createNode(nodeFactory);
             } else {
-                e.j0();
+                e.useNode();
             }
-            juf.m(e, setMeasurePolicy, labelPolicy);
-            juf.m(e, setLocalMap, labelLocalMap);
-            pk1.u(labelKeyHash, e, setKeyHash, e, applyNode);
-            juf.m(e, setModifier, labelMaterialized);
+            Updater.set(e, setMeasurePolicy, labelPolicy);
+            Updater.set(e, setLocalMap, labelLocalMap);
+            Updater.setKeyHashAndInit(labelKeyHash, e, setKeyHash, e, applyNode);
+            Updater.set(e, setModifier, labelMaterialized);
             String coachNumber = coach.getCoachNumber();
             // The number, the divider and the service icons are all drawn only when the coach has
             // a number. A coach without one shows just its formation icon.
             if (coachNumber != null) {
-                e.X(774579440);
+                e.startReplaceGroup(774579440);
                 TextToken textToken = TextToken.TEXT_X_SMALL;
-                Object numberSemanticsValue = e.L();
+                Object numberSemanticsValue = e.rememberedValue();
                 if (numberSemanticsValue == empty) {
                     numberSemanticsValue = new yp0(8);
-                    e.g0(numberSemanticsValue);
+                    e.updateRememberedValue(numberSemanticsValue);
                 }
                 StyledText.Text(coachNumber, textToken, fq8.a(modifier, (Function1) numberSemanticsValue), 0L, 0L, 0L, null,
                         null, 0L, 0, false, 0, 0, false, e, 48, 0, 65528);
                 // The divider depends only on the list being non-empty. It appears even when none
                 // of the attributes yields an icon.
                 if (!serviceAttributes.isEmpty()) {
-                    e.X(774756853);
+                    e.startReplaceGroup(774756853);
                     v3d.a(sz8.g(modifier, 12.0F), 1.0F, hof.a(e, DesignColors.graphite_or_granite), e, 54, 0);
-                    e.p(false);
+                    e.endReplaceGroup();
                 } else {
-                    e.X(774857758);
-                    e.p(false);
+                    e.startReplaceGroup(774857758);
+                    e.endReplaceGroup();
                 }
                 // at most two service attribute icons
                 int size = serviceAttributes.size();
@@ -831,7 +844,7 @@ public final class GraphicalReservationContent {
                 // icons may show.
                 Iterator<ServiceAttributeDto> iterator = serviceAttributes.subList(0, 2 > size ? size : 2).iterator();
                 while (iterator.hasNext()) {
-                    IconLibAttribute attributeIcon = iterator.next().icon;
+                    IconLibAttribute attributeIcon = iterator.next().getIcon();
                     Number attributeIconRes;
                     if (attributeIcon != null) {
                         attributeIconRes = attributeIcon.getIconRes();
@@ -839,26 +852,26 @@ public final class GraphicalReservationContent {
                         attributeIconRes = null;
                     }
                     if (attributeIconRes == null) {
-                        e.X(1893770381);
-                        e.p(false);
+                        e.startReplaceGroup(1893770381);
+                        e.endReplaceGroup();
                         continue;
                     }
-                    e.X(1893770382);
+                    e.startReplaceGroup(1893770382);
                     ltf.a(bsf.l(attributeIconRes.intValue(), e, 0), sz8.f(modifier, 24.0F, 16.0F), null, null, 0.0F, e,
                             56, 120);
-                    e.p(false);
+                    e.endReplaceGroup();
                 }
-                e.p(false);
+                e.endReplaceGroup();
             } else {
-                e.X(775177182);
-                e.p(false);
+                e.startReplaceGroup(775177182);
+                e.endReplaceGroup();
             }
-            e.p(true);
-            e.p(true);
+            e.endNode();
+            e.endNode();
         } else {
-            e.R();
+            e.skipToGroupEnd();
         }
-        rx7 scope = e.r();
+        ScopeUpdateScope scope = e.endRestartGroup();
         if (scope != null) {
             scope.d = new u61(this, coach, places, locationType, selected, accessibilityFocused, onAccessibilityFocus,
                     onClick, changed);
@@ -867,49 +880,49 @@ public final class GraphicalReservationContent {
 
     public final void DeckArea(ReservationAvailabilitiesResponseDto availabilities, Set selectedPlaces, n45 listState,
             boolean accessibilityActive, LocationType locationType, Integer scrollTarget, Function0 onScrolled,
-            Function1 onPlaceSelected, Function0 onSummary, Function1 onCoachVisible, z71 composer, int changed) {
-        e81 e = (e81) composer;
-        e.Y(-1738852881);
-        int dirty = (e.h(availabilities) ? 4 : 2) | changed;
-        int dirty1 = ((changed & 0x30) == 0 ? dirty | (e.h(selectedPlaces) ? 32 : 16) : dirty)
-                | (e.f(listState) ? 256 : 128) | (e.g(accessibilityActive) ? 2048 : 1024);
-        int dirty2 = ((changed & 0x6000) == 0 ? dirty1 | (e.d(locationType.ordinal()) ? 16384 : 8192) : dirty1)
-                | (e.f(scrollTarget) ? 131072 : 65536);
+            Function1 onPlaceSelected, Function0 onSummary, Function1 onCoachVisible, Composer composer, int changed) {
+        ComposerImpl e = (ComposerImpl) composer;
+        e.startRestartGroup(-1738852881);
+        int dirty = (e.changedInstance(availabilities) ? 4 : 2) | changed;
+        int dirty1 = ((changed & 0x30) == 0 ? dirty | (e.changedInstance(selectedPlaces) ? 32 : 16) : dirty)
+                | (e.changed(listState) ? 256 : 128) | (e.changed(accessibilityActive) ? 2048 : 1024);
+        int dirty2 = ((changed & 0x6000) == 0 ? dirty1 | (e.changed(locationType.ordinal()) ? 16384 : 8192) : dirty1)
+                | (e.changed(scrollTarget) ? 131072 : 65536);
         if ((0xc00000 & changed) == 0) {
-            dirty2 |= e.h(onPlaceSelected) ? 8388608 : 4194304;
+            dirty2 |= e.changedInstance(onPlaceSelected) ? 8388608 : 4194304;
         }
-        int dirty3 = ((0x6000000 & changed) == 0 ? dirty2 | (e.h(onSummary) ? 67108864 : 33554432) : dirty2)
-                | (e.h(onCoachVisible) ? 536870912 : 268435456);
-        if (e.O(dirty3 & 1, (0x12492493 & dirty3) != 306783378)) {
-            tqf.a(sz8.c(dz5.b, 1.0F), null,
+        int dirty3 = ((0x6000000 & changed) == 0 ? dirty2 | (e.changedInstance(onSummary) ? 67108864 : 33554432) : dirty2)
+                | (e.changedInstance(onCoachVisible) ? 536870912 : 268435456);
+        if (((0x12492493 & dirty3) != 306783378 || !e.getSkipping())) {
+            tqf.a(sz8.c(Modifier.Companion, 1.0F), null,
                     vuf.e(2069203141, new o61(availabilities, selectedPlaces, locationType, listState,
                             accessibilityActive, scrollTarget, onScrolled, onPlaceSelected, onSummary, onCoachVisible),
                             e),
                     e, 3078, 6);
         } else {
-            e.R();
+            e.skipToGroupEnd();
         }
-        rx7 scope = e.r();
+        ScopeUpdateScope scope = e.endRestartGroup();
         if (scope != null) {
             scope.d = new p61(this, availabilities, selectedPlaces, listState, accessibilityActive, locationType,
                     scrollTarget, onScrolled, onPlaceSelected, onSummary, onCoachVisible, changed);
         }
     }
 
-    public final void TopShadow(z71 composer, int changed) {
-        e81 e = (e81) composer;
-        e.Y(-1892107451);
+    public final void TopShadow(Composer composer, int changed) {
+        ComposerImpl e = (ComposerImpl) composer;
+        e.startRestartGroup(-1892107451);
         int changedBit = changed & 1;
-        if (e.O(changedBit, changedBit != 0)) {
-            gz5 shadowModifier = upf.e(sz8.d(sz8.a, 4.0F), 0.0F, -4.0F, 1);
+        if ((changedBit != 0 || !e.getSkipping())) {
+            Modifier shadowModifier = upf.e(sz8.d(sz8.a, 4.0F), 0.0F, -4.0F, 1);
             iu0 shape = uqf.a;
             ng0.a(a16.a(ldd.i(shadowModifier, 4.0F, shape, 0L, 24), ry0.e, shape), e, 6);
         } else {
-            e.R();
+            e.skipToGroupEnd();
         }
-        rx7 scope = e.r();
+        ScopeUpdateScope scope = e.endRestartGroup();
         if (scope != null) {
-            scope.d = new s7(this, changed, 4);
+            scope.updateScope(new s7(this, changed, 4));
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.cyletec;
 
+import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
 import android.os.Build;
@@ -135,7 +136,7 @@ public final class GraphicalReservationViewModel extends ViewModel {
 
          ArrayList chosenPlaces = new ArrayList<>();
          for (Object place : deckPlaces) {
-            if (((CoachPlaceDto) place).selected) {
+            if (((CoachPlaceDto) place).getSelected()) {
                chosenPlaces.add(place);
             }
          }
@@ -147,8 +148,8 @@ public final class GraphicalReservationViewModel extends ViewModel {
             PriceDto fee;
             // A null fee stays null, otherwise it is converted to a price model. The deck level is
             // looked up on the coach for each place.
-            coachPlaces.add(new SelectedPlace(place.placeId, place.placeNumber, coach.getCoachNumber(), place.accommodationType,
-                  coach.findDistinctDeckLevel(place), (fee = place.fee) != null ? fee.toPriceModel() : null, place.textInfos));
+            coachPlaces.add(new SelectedPlace(place.getPlaceId(), place.getPlaceNumber(), coach.getCoachNumber(), place.getAccommodationType(),
+                  coach.findDistinctDeckLevel(place), (fee = place.getFee()) != null ? fee.toPriceModel() : null, place.getTextInfos()));
          }
 
          CollectionsKt.addAll(places, coachPlaces);

@@ -1,6 +1,7 @@
 package com.cyletec;
 
 import android.os.Bundle;
+import androidx.lifecycle.SavedStateHandle;
 
 import ch.sbb.mobile.android.vnext.common.dto.DifferentiatedMarketingPermissionDto;
 import ch.sbb.mobile.android.vnext.common.dto.PurchasePreconditionsDto;
@@ -32,11 +33,11 @@ public final class GuestPurchaseViewModel extends ViewModel {
         // flags.
         savedStateHandle.setSavedStateProvider(SAVED_STATE_GUEST_PURCHASE, new SavedStateBundleProvider(this, 4));
         TermsAndConditionsDto termsAndConditions = preconditions.termsAndConditions;
-        Boolean approvalRequired = termsAndConditions.isApprovalRequired;
+        Boolean approvalRequired = termsAndConditions.isApprovalRequired();
         // A missing approval flag counts as approval required.
         isTermsRequired = approvalRequired != null ? approvalRequired.booleanValue() : true;
         isGuestPurchaseAllowed = preconditions.marketingPermission.enabled;
-        String content = termsAndConditions.content;
+        String content = termsAndConditions.getContent();
         // Missing terms content falls back to the text "no content".
         termsContent = content != null ? content : "no content";
 

@@ -1,4 +1,5 @@
 package com.cyletec;
+import androidx.lifecycle.SavedStateHandle;
 
 import androidx.lifecycle.ViewModel;
 
@@ -24,7 +25,7 @@ public final class GuestPurchaseViewModel2 extends ViewModel {
 
     public final TravelerModel traveler;
 
-    public GuestPurchaseViewModel2(TravelerModel traveler, SavedStateStore state) {
+    public GuestPurchaseViewModel2(TravelerModel traveler, SavedStateHandle state) {
         this.traveler = traveler;
 
         // The provider is registered under the same key that is read below, so state saved by it

@@ -7,7 +7,7 @@ import android.view.animation.Transformation
 
 class HeightAnimation(
 	val view: View,
-	val attachListenerHolder: AnimationStateHolder,
+	val attachListenerHolder: AnimationStateHolder<*>,
 	val startHeight: Int,
 	val endHeight: Int,
 ) : Animation() {

@@ -136,7 +136,7 @@ class HelpOverviewFragment : BaseBindingFragment<HelpOverviewBinding>(layout.fra
 
             setupSectionPadding(isCompact)
             // Called after the padding setup, before any click listener can open a link.
-            requireContext().ensureAppInitialized()
+            ensureAppInitialized(requireContext())
 
             emergencyNumbers.setOnClickListener { openExternalLink(StringResourceIds.label_help_emergency_numbers_url, EmergencyNumbers) }
             frequentlyAskedQuestions.setOnClickListener { openExternalLink(StringResourceIds.help_overview_frequently_asked_questions_url, FrequentlyAskedQuestions) }

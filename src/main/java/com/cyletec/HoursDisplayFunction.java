@@ -1,4 +1,12 @@
 package com.cyletec;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
 
 import android.database.sqlite.SQLiteCursor;
 import android.database.sqlite.SQLiteCursorDriver;
@@ -34,7 +42,7 @@ public final class HoursDisplayFunction implements us3 {
     public final Object k(Object first, Object second, Object third, Object fourth) {
         int currentKind = this.kind;
         Unit unit = Unit.INSTANCE;
-        dz5 modifier = dz5.b;
+        Modifier.Companion modifier = Modifier.Companion;
         Object target = this.payload;
         // 0 draws opening hours, 1 resolves a typeface, 2 builds a cursor, and any other kind
         // draws a parking row. Only 1 and 2 return their own result; the rest return unit.
@@ -42,34 +50,34 @@ public final class HoursDisplayFunction implements us3 {
             case 0:
                 HoursDto hoursDto = (HoursDto) target;
                 boolean booleanValue = (Boolean) second;
-                z71 composer = (z71) third;
+                Composer composer = (Composer) third;
                 if (booleanValue) {
-                    e81 impl = (e81) composer;
+                    ComposerImpl impl = (ComposerImpl) composer;
                     // Every X call with a fixed key is closed by a matching p call, and each
                     // branch uses its own key.
-                    impl.X(-835933577);
+                    impl.startReplaceGroup(-835933577);
                     g83 baseModifier = sz8.a;
-                    kz0 columnPolicy = jz0.a(qn5.c, b44.n, impl, 0);
-                    int hash = Long.hashCode(impl.T);
-                    m67 locals = impl.l();
-                    gz5 materialized = fvf.e(impl, baseModifier);
-                    g42 factory = u71.b;
-                    impl.a0();
-                    if (impl.S) {
-                        impl.k(factory);
+                    MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(qn5.c, b44.n, impl, 0);
+                    int hash = Long.hashCode(impl.getCompoundKeyHash());
+                    CompositionLocalMap locals = impl.getCurrentCompositionLocalMap();
+                    Modifier materialized = ComposedModifierKt.materializeModifier(impl, baseModifier);
+                    Function0 factory = u71.b;
+                    impl.startReusableNode();
+                    if (impl.getInserting()) {
+                        impl.createNode(factory);
                     } else {
-                        impl.j0();
+                        impl.useNode();
                     }
-                    juf.m(impl, u71.e, columnPolicy);
-                    juf.m(impl, u71.d, locals);
-                    juf.g(impl, hash, u71.f);
-                    juf.l(impl, u71.g);
-                    juf.m(impl, u71.c, materialized);
+                    Updater.set(impl, u71.e, columnPolicy);
+                    Updater.set(impl, u71.d, locals);
+                    Updater.setHash(impl, hash, u71.f);
+                    Updater.init(impl, u71.g);
+                    Updater.set(impl, u71.c, materialized);
                     ojf.a(impl, sz8.d(modifier, 16.0F));
                     // lastIndex marks the final entry, so the loop leaves out the 4-unit gap after
                     // it.
                     int lastIndex = buf.m(hoursDto.entries);
-                    impl.X(-810919819);
+                    impl.startReplaceGroup(-810919819);
                     Iterator iterator = hoursDto.entries.iterator();
                     int index = 0;
                     while (iterator.hasNext()) {
@@ -87,37 +95,37 @@ public final class HoursDisplayFunction implements us3 {
                         OpeningHintsKt.ComposeTitleSubtitle(hoursEntryDto.day, ny0.a0(hoursEntryDto.time, ", ", null, null, null, 62), impl, 0);
                         // Space between entries, but not after the last one.
                         if (index != lastIndex) {
-                            impl.X(-865005676);
+                            impl.startReplaceGroup(-865005676);
                             ojf.a(impl, sz8.d(modifier, 4.0F));
-                            impl.p(false);
+                            impl.endReplaceGroup();
                         } else {
-                            impl.X(-864959548);
-                            impl.p(false);
+                            impl.startReplaceGroup(-864959548);
+                            impl.endReplaceGroup();
                         }
                         index = nextIndex;
                     }
-                    impl.p(false);
+                    impl.endReplaceGroup();
                     String hint = hoursDto.hint;
                     // A null hint still opens and closes its own empty group. The 16-unit gap and
                     // the text appear only when a hint is present.
                     if (hint == null) {
-                        impl.X(631516184);
-                        impl.p(false);
+                        impl.startReplaceGroup(631516184);
+                        impl.endReplaceGroup();
                     } else {
-                        impl.X(631516185);
+                        impl.startReplaceGroup(631516185);
                         ojf.a(impl, sz8.d(modifier, 16.0F));
                         qvc.b(hint, TextStyle2.TEXT_SMALL, null, ThemeColor.GRANITE_OR_GRAPHITE.asColor_WaAFU9c(impl, 6), 0L, 0L, null, null, 0L, 0, false, 0, 0, false, impl, 48, 0, 65524);
-                        impl.p(false);
+                        impl.endReplaceGroup();
                     }
                     // p(true) pairs with a0 above, and the last p(false) closes the group keyed
                     // -835933577.
-                    impl.p(true);
-                    impl.p(false);
+                    impl.endNode();
+                    impl.endReplaceGroup();
                 } else {
                     // When second is false, only an empty group is emitted.
-                    e81 impl = (e81) composer;
-                    impl.X(-835394456);
-                    impl.p(false);
+                    ComposerImpl impl = (ComposerImpl) composer;
+                    impl.startReplaceGroup(-835394456);
+                    impl.endReplaceGroup();
                 }
                 break;
             case 1:
@@ -156,7 +164,7 @@ public final class HoursDisplayFunction implements us3 {
             default:
                 List list = (List) target;
                 int intValue = (Integer) second;
-                z71 rowComposer = (z71) third;
+                Composer rowComposer = (Composer) third;
                 // second indexes payload; an index outside the list throws.
                 ParkingOccupancyKt.ParkingOccupancyRow(modifier, (ParkingOccupancyDto) list.get(intValue), rowComposer, 70);
                 break;

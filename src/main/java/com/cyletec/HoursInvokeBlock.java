@@ -1,4 +1,5 @@
 package com.cyletec;
+import androidx.compose.runtime.Composer;
 
 import ch.sbb.mobile.android.vnext.common.dto.timetable.HoursDto;
 import kotlin.jvm.functions.Function2;

@@ -1,4 +1,5 @@
 package com.cyletec;
+import kotlin.coroutines.CoroutineContext;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function1;
@@ -9,9 +10,9 @@ import kotlinx.coroutines.Dispatchers;
 public final class ImageDefaults {
     public static final ImageDefaults DEFAULTS;
     public final FileStorage fileSystem;
-    public final CancelHandler interceptorCoroutineContext;
-    public final CancelHandler fetcherCoroutineContext;
-    public final CancelHandler decoderCoroutineContext;
+    public final CoroutineContext interceptorCoroutineContext;
+    public final CoroutineContext fetcherCoroutineContext;
+    public final CoroutineContext decoderCoroutineContext;
     public final AccessMode2 memoryCachePolicy;
     public final AccessMode2 diskCachePolicy;
     public final AccessMode2 networkCachePolicy;
@@ -36,7 +37,7 @@ public final class ImageDefaults {
         DEFAULTS = new ImageDefaults(system, EmptyCoroutineContext.INSTANCE, dispatcher, dispatcher, enabled, enabled, enabled, cast, cast, cast, sizeResolver, fit, exact, extras);
     }
 
-    public ImageDefaults(FileStorage fileSystem, CancelHandler interceptorCoroutineContext, CancelHandler fetcherCoroutineContext, CancelHandler decoderCoroutineContext, AccessMode2 memoryCachePolicy, AccessMode2 diskCachePolicy, AccessMode2 networkCachePolicy, Function1 placeholderFactory, Function1 errorFactory, Function1 fallbackFactory, SuspendProvider sizeResolver, FillMode scale, PrecisionMode precision, RequestExtras extras) {
+    public ImageDefaults(FileStorage fileSystem, CoroutineContext interceptorCoroutineContext, CoroutineContext fetcherCoroutineContext, CoroutineContext decoderCoroutineContext, AccessMode2 memoryCachePolicy, AccessMode2 diskCachePolicy, AccessMode2 networkCachePolicy, Function1 placeholderFactory, Function1 errorFactory, Function1 fallbackFactory, SuspendProvider sizeResolver, FillMode scale, PrecisionMode precision, RequestExtras extras) {
         this.fileSystem = fileSystem;
         this.interceptorCoroutineContext = interceptorCoroutineContext;
         this.fetcherCoroutineContext = fetcherCoroutineContext;

@@ -4,9 +4,9 @@ import android.view.View;
 
 public final class IndexedClickListener implements View.OnClickListener {
    public final int index;
-   public final JourneySearchFragment owner;
+   public final TimetableFragment owner;
 
-   public IndexedClickListener(JourneySearchFragment owner, int index) {
+   public IndexedClickListener(TimetableFragment owner, int index) {
       this.index = index;
       this.owner = owner;
    }
@@ -14,17 +14,17 @@ public final class IndexedClickListener implements View.OnClickListener {
    @Override
    public final void onClick(View view) {
       int index = this.index;
-      JourneySearchFragment owner = this.owner;
+      TimetableFragment owner = this.owner;
       // Index 0 and every other index do the same thing. Each click adds a new
       // ModuleListDialogFragment to owner under ModuleListDialogFragment.TAG.
       switch (index) {
          case 0: {
-            ClickOwnerState state = JourneySearchFragment.Companion;
+            ClickOwnerState state = TimetableFragment.Companion;
             FragmentUtils.addFragment(owner, new ModuleListDialogFragment(), ModuleListDialogFragment.TAG);
             return;
          }
          default: {
-            ClickOwnerState state = JourneySearchFragment.Companion;
+            ClickOwnerState state = TimetableFragment.Companion;
             FragmentUtils.addFragment(owner, new ModuleListDialogFragment(), ModuleListDialogFragment.TAG);
             return;
          }

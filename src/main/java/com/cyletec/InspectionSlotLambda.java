@@ -1,4 +1,5 @@
 package com.cyletec;
+import androidx.compose.runtime.ComposerImpl;
 
 import android.view.View;
 import android.view.ViewParent;

@@ -35,7 +35,7 @@ public final class InternationalConnectionViewModel extends ConnectionListViewMo
 	 * changes this mapping.
 	 */
 	@Override
-	public final void onAction(@NonNull final LoadDirection direction)
+	public final void onAction(@NonNull final TripPhase direction)
 	{
 		switch (direction.ordinal())
 		{
@@ -87,12 +87,12 @@ public final class InternationalConnectionViewModel extends ConnectionListViewMo
 		return new RouteOfferItem(
 			connection.tripId,
 			connection.getFirstSection().arrival.place.name,
-			departure.datetime.getLocalDateTime(),
-			Optional.ofNullable(departure.platform).map(it -> it.displayLabel).orElse(null),
+			departure.getDatetime().getLocalDateTime(),
+			Optional.ofNullable(departure.getPlatform()).map(it -> it.getDisplayLabel()).orElse(null),
 			InternationalTransportDesignationDto.toTransportIdentifier(connection.getFirstSection().transportDesignation),
-			arrival.datetime.getLocalDateTime(),
-			departure.datetime.text,
-			arrival.datetime.text,
+			arrival.getDatetime().getLocalDateTime(),
+			departure.getDatetime().text,
+			arrival.getDatetime().text,
 			connection.duration.value,
 			Optional.ofNullable(cheapestOffer).map(PriceDto::getAmount).orElse(null),
 			connection.getPearlOptions(),

@@ -56,7 +56,7 @@ public final class InternationalConnectionViewModel2 extends BaseInternationalCo
         // Each class's price string is null when that price or its amount is missing; the two are
         // handled independently.
         if (firstClassPrice != null && (firstClassAmount = firstClassPrice.getAmount()) != null) {
-            firstClassPriceString = PriceFormatter.format(firstClassAmount);
+            firstClassPriceString = MoneyFormatter.format(firstClassAmount);
         } else {
             firstClassPriceString = null;
         }
@@ -64,7 +64,7 @@ public final class InternationalConnectionViewModel2 extends BaseInternationalCo
         if (secondClassPrice != null) {
             PriceBigDecimal secondClassAmount = secondClassPrice.getAmount();
             if (secondClassAmount != null) {
-                secondClassPriceString = PriceFormatter.format(secondClassAmount);
+                secondClassPriceString = MoneyFormatter.format(secondClassAmount);
             }
         }
         // One designation per section, in section order.

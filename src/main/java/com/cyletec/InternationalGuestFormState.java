@@ -1,4 +1,5 @@
 package com.cyletec;
+import androidx.lifecycle.SavedStateHandle;
 
 import androidx.lifecycle.ViewModel;
 
@@ -32,7 +33,7 @@ public final class InternationalGuestFormState extends ViewModel {
     public final MutableStateFlow termsAccepted;
     public final StateHolder isValid;
 
-    public InternationalGuestFormState(boolean international, String initialFirstName, String initialLastName, LocalDate initialBirthDate, String initialEmail, SavedStateStore savedStateHandle) {
+    public InternationalGuestFormState(boolean international, String initialFirstName, String initialLastName, LocalDate initialBirthDate, String initialEmail, SavedStateHandle savedStateHandle) {
         this.international = international;
         // Each value is restored from the saved bundle first, else taken from the initial arguments.
         Bundle firstNameBundle = (Bundle) savedStateHandle.get("SAVED_STATE_INTERNATIONAL_GUEST");

@@ -1,4 +1,5 @@
 package com.cyletec;
+import androidx.lifecycle.SavedStateHandle;
 
 import androidx.lifecycle.ViewModel;
 
@@ -58,7 +59,7 @@ public final class InternationalReservationViewModel extends ViewModel {
     public final Bundle savedStateBundle;
 
     public InternationalReservationViewModel(Cache ticketingRepository, TravelerDatabase resourceProvider, ApiClient tripDataSource,
-                                             ArrayList<ReservationDetail> reservationDetails, SavedStateStore savedStateHandle) {
+                                             ArrayList<ReservationDetail> reservationDetails, SavedStateHandle savedStateHandle) {
 
         Objects.requireNonNull(ticketingRepository);
         Objects.requireNonNull(resourceProvider);

@@ -1,4 +1,5 @@
 package com.cyletec;
+import androidx.lifecycle.SavedStateHandle;
 
 import android.os.Parcelable;
 
@@ -27,7 +28,7 @@ public final class InternationalTicketOffer extends TicketOffersViewModel {
     public final TicketOfferTravelers travelers;
     public final String title;
 
-    public InternationalTicketOffer(TravelClass travelClass, TicketTripType ticketTripType, OfferLoader loader, TicketRepository ticketRepository, ApiClient apiClient, SessionCache sessionCache, TrackingService trackingService, AppPreferences appPreferences, LocalDate localDate, TicketOfferTravelers ticketOfferTravelers, String title, Scenario scenario, SavedStateStore savedStateStore) {
+    public InternationalTicketOffer(TravelClass travelClass, TicketTripType ticketTripType, OfferLoader loader, TicketRepository ticketRepository, ApiClient apiClient, SessionCache sessionCache, TrackingService trackingService, AppPreferences appPreferences, LocalDate localDate, TicketOfferTravelers ticketOfferTravelers, String title, Scenario scenario, SavedStateHandle savedStateStore) {
         LocalDateTime localDateTimeAtStartOfDay;
         OfferType.International international = OfferType.International.INSTANCE;
         ProductType productType = ProductType.INTERNATIONAL;

@@ -1,4 +1,8 @@
 package com.cyletec;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -33,18 +37,18 @@ public final class IntervalItemProvider implements FieldSchema {
     }
 
     @Override
-    public final void write(int key, Object item, Observer4 nullableArgs, int lazyItem) {
+    public final void write(int key, Object item, Composer nullableArgs, int lazyItem) {
         ComposerImpl composer = (ComposerImpl) nullableArgs;
-        composer.Y(-1201380429);
-        int changedValue = lazyItem | (composer.d(key) ? 4 : 2) | (composer.h(item) ? 32 : 16) | (composer.f(this) ? 256 : 128);
-        if (composer.O(changedValue & 1, (changedValue & 147) != 146)) {
-            PinnableItems.pinnableItem(item, key, this.state.pinnedItems, ComposableLambdas.rememberLambda(1142237095, new ComposableBlock(this, key, 4), composer), composer, changedValue >> 3 & 14 | 3072 | changedValue << 3 & 112);
+        composer.startRestartGroup(-1201380429);
+        int changedValue = lazyItem | (composer.changed(key) ? 4 : 2) | (composer.changedInstance(item) ? 32 : 16) | (composer.changed(this) ? 256 : 128);
+        if (((changedValue & 147) != 146 || !composer.getSkipping())) {
+            PinnableItems.pinnableItem(item, key, this.state.pinnedItems, ComposableLambdaKt.rememberComposableLambda(1142237095, true, new ComposableBlock(this, key, 4), composer, 54), composer, changedValue >> 3 & 14 | 3072 | changedValue << 3 & 112);
         } else {
-            composer.R();
+            composer.skipToGroupEnd();
         }
-        ComposerRecord scope = composer.r();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new DispatchLambda(this, key, item, lazyItem, 13);
+            scope.updateScope(new DispatchLambda(this, key, item, lazyItem, 13));
         }
     }
 

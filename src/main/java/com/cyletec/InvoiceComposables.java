@@ -1,4 +1,20 @@
 package com.cyletec;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.runtime.SnapshotIntStateKt;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.ui.Alignment;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.ui.layout.MeasurePolicy;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
 
 import ch.sbb.mobile.android.vnext.common.dto.easyride.ExistingTicketDto;
 import ch.sbb.mobile.android.vnext.common.dto.easyride.TicketDto;
@@ -25,32 +41,32 @@ public abstract class InvoiceComposables {
     // Renders the invoice content over the full size, then an overlay box on top of it. Both
     // children share one remembered int holder.
     String text = InvoiceStrings.text;
-    DefaultComposer composer = (DefaultComposer) composerParam;
+    ComposerImpl composer = (ComposerImpl) composerParam;
     composer.startRestartGroup(1187309768);
     // The invoice uses bits 16 and 32 of the flags: 32 when the instance changed since the last
     // composition, 16 when not. These are OR-ed with the caller's flags.
     int dirty = (composer.changedInstance(invoice) ? 32 : 16) | changed;
     // The second argument is false only when dirty & 0x11 is 16. For example, changed = 0 with an
     // unchanged invoice gives dirty = 16, so the body may be skipped.
-    if (composer.shouldExecute(dirty & 1, (dirty & 0x11) != 16)) {
+    if (((dirty & 0x11) != 16 || !composer.getSkipping())) {
       // The holder is created with 0 only on the first composition, while the slot is still EMPTY.
       // Later recompositions reuse it, so its value survives instead of resetting.
       Object remembered = composer.rememberedValue();
       if (remembered == ComposerConstants.EMPTY) {
-        remembered = androidx.compose.runtime.d.f(0);
+        remembered = SnapshotIntStateKt.mutableIntStateOf(0);
         composer.updateRememberedValue(remembered);
       }
       IntStateHolder collapseProgress = (IntStateHolder) remembered;
-      FillModifier fillMaxSize = SizeModifiers.fillMaxSizeElement;
-      BoxMeasurePolicy boxPolicy = BoxPolicies.boxPolicy(Alignments.boxStart, false);
-      int keyHash = Long.hashCode(composer.compoundKeyHash);
-      LocalValueMap localMap = composer.currentLocalMap();
-      UiModifier boxModifier = ModifierMaterializer.materialize(composer, fillMaxSize);
-      NodeConstructor constructor = UiNodeSetters.constructor;
+      Modifier fillMaxSize = SizeModifiers.fillMaxSizeElement;
+      MeasurePolicy boxPolicy = BoxPolicies.boxPolicy(Alignments.boxStart, false);
+      int keyHash = Long.hashCode(composer.getCompoundKeyHash());
+      CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+      Modifier boxModifier = ComposedModifierKt.materializeModifier(composer, fillMaxSize);
+      Function0 constructor = UiNodeSetters.constructor;
       // A new node is created only while inserting; otherwise the node already in this slot is
       // reused. The setters below run in both cases.
       composer.startReusableNode();
-      if (composer.inserting) {
+      if (composer.getInserting()) {
         composer.createNode(constructor);
       } else {
         composer.useNode();
@@ -62,24 +78,24 @@ public abstract class InvoiceComposables {
       Updater.set(composer, UiNodeSetters.setModifier, boxModifier);
       // Box draws later children above earlier ones. This full-size content therefore sits under
       // the overlay added next.
-      BoxComposable.box(SizeModifiers.fillMaxSize(EmptyModifier.INSTANCE, 1.0F), false,
-          ComposableLambdas.rememberLambda(-1554679825, new InvoiceDetailLambda(collapseProgress, invoice), composer),
+      BoxComposable.box(SizeModifiers.fillMaxSize(Modifier.Companion, 1.0F), false,
+          ComposableLambdaKt.rememberComposableLambda(-1554679825, true, new InvoiceDetailLambda(collapseProgress, invoice), composer, 54),
           composer, 390, 2);
       SpacingModifier spacing = new SpacingModifier(8.0F);
       Alignment2D overlayAlignment = Alignments.boxOverlay;
       BoxComposable.box(BoxScopeImpl.INSTANCE.align(spacing, overlayAlignment), false,
-          ComposableLambdas.rememberLambda(178919640, new InvoiceDetailLambda(invoice, collapseProgress), composer),
+          ComposableLambdaKt.rememberComposableLambda(178919640, true, new InvoiceDetailLambda(invoice, collapseProgress), composer, 54),
           composer, 432, 0);
       // Closes the box node opened by startReusableNode above.
-      composer.end(true);
+      composer.endNode();
     } else {
       composer.skipToGroupEnd();
     }
     // When a restart scope is returned, it re-runs this function with the same invoice and the
     // original caller flags.
-    RestartScope scope = composer.endRestartGroup();
+    ScopeUpdateScope scope = composer.endRestartGroup();
     if (scope != null) {
-      scope.updateBlock = new InvoiceDetailRestartLambda(invoice, changed);
+      scope.updateScope(new InvoiceDetailRestartLambda(invoice, changed));
     }
   }
 
@@ -87,24 +103,24 @@ public abstract class InvoiceComposables {
    * Section showing the season tickets joined into one line under a label, preceded by a divider.
    */
   public static final void renderExistingSeasonTickets(List seasonTickets, Composer composerParam, int changed) {
-    DefaultComposer composer = (DefaultComposer) composerParam;
+    ComposerImpl composer = (ComposerImpl) composerParam;
     composer.startRestartGroup(1239423787);
     // The list is the only tracked parameter and uses bits 2 and 4. Skipping is possible only when
     // dirty & 3 equals 2, that is, unchanged and bit 1 clear.
     int dirty = (composer.changedInstance(seasonTickets) ? 4 : 2) | changed;
-    if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
-      EmptyModifier modifier = EmptyModifier.INSTANCE;
+    if (((dirty & 3) != 2 || !composer.getSkipping())) {
+      Modifier.Companion modifier = Modifier.Companion;
       Divider.divider(Paddings.padding(Paddings.symmetricPadding(modifier, 0.0F, 12.0F, 1), 16.0F, 0.0F, 0.0F, 0.0F, 14),
           0.0F, 0L, composer, 6, 6);
-      UiModifier sectionModifier = TestTags.testTag(Paddings.symmetricPadding(modifier, 16.0F, 0.0F, 2),
+      Modifier sectionModifier = TestTags.testTag(Paddings.symmetricPadding(modifier, 16.0F, 0.0F, 2),
           "existingSeasonTicketsSection", composer);
-      ColumnMeasurePolicy columnPolicy = ColumnPolicies.columnPolicy(Arrangements.columnTop, Alignments.columnStart, composer, 0);
-      int keyHash = Long.hashCode(composer.compoundKeyHash);
-      LocalValueMap localMap = composer.currentLocalMap();
-      UiModifier columnModifier = ModifierMaterializer.materialize(composer, sectionModifier);
-      NodeConstructor constructor = UiNodeSetters.constructor;
+      MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
+      int keyHash = Long.hashCode(composer.getCompoundKeyHash());
+      CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+      Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, sectionModifier);
+      Function0 constructor = UiNodeSetters.constructor;
       composer.startReusableNode();
-      if (composer.inserting) {
+      if (composer.getInserting()) {
         composer.createNode(constructor);
       } else {
         composer.useNode();
@@ -114,12 +130,12 @@ public abstract class InvoiceComposables {
       Updater.setKeyHash(composer, keyHash, UiNodeSetters.setKeyHash);
       Updater.applyAssertion(composer, UiNodeSetters.assertion);
       Updater.set(composer, UiNodeSetters.setModifier, columnModifier);
-      UiModifier labelModifier = TestTags.testTag(modifier, "existingSeasonTicketsLabel", composer);
-      TextComposables.text(StatusMapper.getString(composer, StringResources.invoice_summary_reduction_abos),
-          TextStyleToken.TEXT_LIGHT_SMALL, labelModifier, ColorToken.GRANITE_OR_GRAPHITE.asColor_WaAFU9c(composer, 6),
+      Modifier labelModifier = TestTags.testTag(modifier, "existingSeasonTicketsLabel", composer);
+      TextComposables.text(StringResources_androidKt.stringResource(StringResources.invoice_summary_reduction_abos, composer, 0),
+          TextStyle2.TEXT_LIGHT_SMALL, labelModifier, ThemeColor.GRANITE_OR_GRAPHITE.asColor_WaAFU9c(composer, 6),
           0L, 0L, null, null, 0L, 0, false, 0, 0, false, composer, 48, 0, 65520);
       Spacer.spacer(composer, SizeModifiers.height(modifier, 8.0F));
-      UiModifier textModifier = TestTags.testTag(modifier, "existingSeasonTicketsText", composer);
+      Modifier textModifier = TestTags.testTag(modifier, "existingSeasonTicketsText", composer);
       // The transform is created once and remembered, so joinToString gets the same instance on
       // every recomposition.
       Object remembered = composer.rememberedValue();
@@ -128,15 +144,15 @@ public abstract class InvoiceComposables {
         composer.updateRememberedValue(remembered);
       }
       TextComposables.text(CollectionJoiner.joinToString(seasonTickets, ", ", null, null, (ValueTransform) remembered, 30),
-          TextStyleToken.TEXT_LIGHT_MEDIUM, textModifier, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, false, composer,
+          TextStyle2.TEXT_LIGHT_MEDIUM, textModifier, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, false, composer,
           48, 0, 65528);
-      composer.end(true);
+      composer.endNode();
     } else {
       composer.skipToGroupEnd();
     }
-    RestartScope scope = composer.endRestartGroup();
+    ScopeUpdateScope scope = composer.endRestartGroup();
     if (scope != null) {
-      scope.updateBlock = new ListLambda(changed, 5, seasonTickets);
+      scope.updateScope(new ListLambda(changed, 5, seasonTickets));
     }
   }
 
@@ -144,22 +160,22 @@ public abstract class InvoiceComposables {
    * Section listing each existing ticket as a row without a price.
    */
   public static final void renderExistingTickets(List existingTickets, Composer composerParam, int changed) {
-    DefaultComposer composer = (DefaultComposer) composerParam;
+    ComposerImpl composer = (ComposerImpl) composerParam;
     composer.startRestartGroup(1942060558);
     int dirty = (composer.changedInstance(existingTickets) ? 4 : 2) | changed;
-    if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
-      EmptyModifier modifier = EmptyModifier.INSTANCE;
+    if (((dirty & 3) != 2 || !composer.getSkipping())) {
+      Modifier.Companion modifier = Modifier.Companion;
       Divider.divider(Paddings.padding(Paddings.symmetricPadding(modifier, 0.0F, 12.0F, 1), 16.0F, 0.0F, 0.0F, 0.0F, 14),
           0.0F, 0L, composer, 6, 6);
-      UiModifier sectionModifier = TestTags.testTag(Paddings.symmetricPadding(modifier, 16.0F, 0.0F, 2),
+      Modifier sectionModifier = TestTags.testTag(Paddings.symmetricPadding(modifier, 16.0F, 0.0F, 2),
           "existingTicketsSection", composer);
-      ColumnMeasurePolicy columnPolicy = ColumnPolicies.columnPolicy(Arrangements.columnTop, Alignments.columnStart, composer, 0);
-      int keyHash = Long.hashCode(composer.compoundKeyHash);
-      LocalValueMap localMap = composer.currentLocalMap();
-      UiModifier columnModifier = ModifierMaterializer.materialize(composer, sectionModifier);
-      NodeConstructor constructor = UiNodeSetters.constructor;
+      MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
+      int keyHash = Long.hashCode(composer.getCompoundKeyHash());
+      CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+      Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, sectionModifier);
+      Function0 constructor = UiNodeSetters.constructor;
       composer.startReusableNode();
-      if (composer.inserting) {
+      if (composer.getInserting()) {
         composer.createNode(constructor);
       } else {
         composer.useNode();
@@ -169,10 +185,10 @@ public abstract class InvoiceComposables {
       Updater.setKeyHash(composer, keyHash, UiNodeSetters.setKeyHash);
       Updater.applyAssertion(composer, UiNodeSetters.assertion);
       Updater.set(composer, UiNodeSetters.setModifier, columnModifier);
-      UiModifier labelModifier = TestTags.testTag(Paddings.padding(modifier, 0.0F, 0.0F, 0.0F, 4.0F, 7),
+      Modifier labelModifier = TestTags.testTag(Paddings.padding(modifier, 0.0F, 0.0F, 0.0F, 4.0F, 7),
           "existingTicketsLabel", composer);
-      TextComposables.text(StatusMapper.getString(composer, StringResources.invoice_summary_applied_tickets),
-          TextStyleToken.TEXT_LIGHT_SMALL, labelModifier, ColorToken.GRANITE_OR_GRAPHITE.asColor_WaAFU9c(composer, 6),
+      TextComposables.text(StringResources_androidKt.stringResource(StringResources.invoice_summary_applied_tickets, composer, 0),
+          TextStyle2.TEXT_LIGHT_SMALL, labelModifier, ThemeColor.GRANITE_OR_GRAPHITE.asColor_WaAFU9c(composer, 6),
           0L, 0L, null, null, 0L, 0, false, 0, 0, false, composer, 48, 0, 65520);
       // The loop sits in its own group because the item count can differ between compositions.
       // end(false) closes this group before end(true) closes the column.
@@ -184,14 +200,14 @@ public abstract class InvoiceComposables {
         // is passed explicitly.
         ticketItem(existingTicket.displayTitle, existingTicket.displayDetail, null, composer, 0, 4);
       }
-      composer.end(false);
-      composer.end(true);
+      composer.endReplaceGroup();
+      composer.endNode();
     } else {
       composer.skipToGroupEnd();
     }
-    RestartScope scope = composer.endRestartGroup();
+    ScopeUpdateScope scope = composer.endRestartGroup();
     if (scope != null) {
-      scope.updateBlock = new ListLambda(changed, 3, existingTickets);
+      scope.updateScope(new ListLambda(changed, 3, existingTickets));
     }
   }
 
@@ -199,22 +215,22 @@ public abstract class InvoiceComposables {
    * Section listing each new ticket with its price.
    */
   public static final void renderNewTickets(List newTickets, Composer composerParam, int changed) {
-    DefaultComposer composer = (DefaultComposer) composerParam;
+    ComposerImpl composer = (ComposerImpl) composerParam;
     composer.startRestartGroup(1151784501);
     int dirty = (composer.changedInstance(newTickets) ? 4 : 2) | changed;
-    if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
-      EmptyModifier modifier = EmptyModifier.INSTANCE;
+    if (((dirty & 3) != 2 || !composer.getSkipping())) {
+      Modifier.Companion modifier = Modifier.Companion;
       Divider.divider(Paddings.padding(Paddings.symmetricPadding(modifier, 0.0F, 12.0F, 1), 16.0F, 0.0F, 0.0F, 0.0F, 14),
           0.0F, 0L, composer, 6, 6);
-      UiModifier sectionModifier = TestTags.testTag(Paddings.symmetricPadding(modifier, 16.0F, 0.0F, 2),
+      Modifier sectionModifier = TestTags.testTag(Paddings.symmetricPadding(modifier, 16.0F, 0.0F, 2),
           "newTicketsSection", composer);
-      ColumnMeasurePolicy columnPolicy = ColumnPolicies.columnPolicy(Arrangements.columnTop, Alignments.columnStart, composer, 0);
-      int keyHash = Long.hashCode(composer.compoundKeyHash);
-      LocalValueMap localMap = composer.currentLocalMap();
-      UiModifier columnModifier = ModifierMaterializer.materialize(composer, sectionModifier);
-      NodeConstructor constructor = UiNodeSetters.constructor;
+      MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
+      int keyHash = Long.hashCode(composer.getCompoundKeyHash());
+      CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+      Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, sectionModifier);
+      Function0 constructor = UiNodeSetters.constructor;
       composer.startReusableNode();
-      if (composer.inserting) {
+      if (composer.getInserting()) {
         composer.createNode(constructor);
       } else {
         composer.useNode();
@@ -224,10 +240,10 @@ public abstract class InvoiceComposables {
       Updater.setKeyHash(composer, keyHash, UiNodeSetters.setKeyHash);
       Updater.applyAssertion(composer, UiNodeSetters.assertion);
       Updater.set(composer, UiNodeSetters.setModifier, columnModifier);
-      UiModifier labelModifier = TestTags.testTag(Paddings.padding(modifier, 0.0F, 0.0F, 0.0F, 4.0F, 7),
+      Modifier labelModifier = TestTags.testTag(Paddings.padding(modifier, 0.0F, 0.0F, 0.0F, 4.0F, 7),
           "newTicketsLabel", composer);
-      TextComposables.text(StatusMapper.getString(composer, StringResources.invoice_summary_charged_tickets),
-          TextStyleToken.TEXT_LIGHT_SMALL, labelModifier, ColorToken.GRANITE_OR_GRAPHITE.asColor_WaAFU9c(composer, 6),
+      TextComposables.text(StringResources_androidKt.stringResource(StringResources.invoice_summary_charged_tickets, composer, 0),
+          TextStyle2.TEXT_LIGHT_SMALL, labelModifier, ThemeColor.GRANITE_OR_GRAPHITE.asColor_WaAFU9c(composer, 6),
           0L, 0L, null, null, 0L, 0, false, 0, 0, false, composer, 48, 0, 65520);
       composer.startReplaceGroup(-267299841);
       for (TicketDto newTicket : (List<TicketDto>) newTickets) {
@@ -237,33 +253,33 @@ public abstract class InvoiceComposables {
             new PriceDto.PriceAmountDto(newTicket.amount, newTicket.currency), composer,
             PriceDto.PriceAmountDto.$stable << 6, 0);
       }
-      composer.end(false);
-      composer.end(true);
+      composer.endReplaceGroup();
+      composer.endNode();
     } else {
       composer.skipToGroupEnd();
     }
-    RestartScope scope = composer.endRestartGroup();
+    ScopeUpdateScope scope = composer.endRestartGroup();
     if (scope != null) {
-      scope.updateBlock = new ListLambda(changed, 4, newTickets);
+      scope.updateScope(new ListLambda(changed, 4, newTickets));
     }
   }
 
-  public static final void renderTraveler(UiModifier modifier, TravelerDto traveler, Composer composerParam, int changed) {
-    DefaultComposer composer = (DefaultComposer) composerParam;
+  public static final void renderTraveler(Modifier modifier, TravelerDto traveler, Composer composerParam, int changed) {
+    ComposerImpl composer = (ComposerImpl) composerParam;
     composer.startRestartGroup(2118283932);
     // The modifier uses bits 2/4 and the traveler uses bits 16/32. Skipping needs dirty & 0x13 ==
     // 18 (16 | 2): both unchanged and bit 1 clear.
     int dirty = (composer.changed(modifier) ? 4 : 2) | changed | (composer.changed(traveler) ? 32 : 16);
-    if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
+    if (((dirty & 0x13) != 18 || !composer.getSkipping())) {
       ContainerComposables.container(modifier, Paddings.paddingValues(1, 12.0F), null,
-          ComposableLambdas.rememberLambda(-1191906697, new IndexedLambda(traveler, 8), composer), composer,
+          ComposableLambdaKt.rememberComposableLambda(-1191906697, true, new IndexedLambda(traveler, 8), composer, 54), composer,
           dirty & 0xe | 0xc30, 4);
     } else {
       composer.skipToGroupEnd();
     }
-    RestartScope scope = composer.endRestartGroup();
+    ScopeUpdateScope scope = composer.endRestartGroup();
     if (scope != null) {
-      scope.updateBlock = new DispatchingLambda(modifier, traveler, changed, 8);
+      scope.updateScope(new DispatchingLambda(modifier, traveler, changed, 8));
     }
   }
 
@@ -273,7 +289,7 @@ public abstract class InvoiceComposables {
   public static final void ticketItem(String title, String subtitle, PriceDto.PriceAmountDto amount,
       Composer composerParam, int changed, int defaults) {
     PriceDto.PriceAmountDto shownAmount = amount;
-    DefaultComposer composer = (DefaultComposer) composerParam;
+    ComposerImpl composer = (ComposerImpl) composerParam;
     composer.startRestartGroup(-1557222248);
     int dirty;
     // If the caller already set bit 2 or 4 for the title, that state is used as is. Only otherwise
@@ -298,43 +314,43 @@ public abstract class InvoiceComposables {
     }
     // For example, title unchanged (2) + subtitle unchanged (16) + defaulted price (0x180) gives
     // dirty & 0x93 = 146, so skipping is allowed.
-    if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
+    if (((dirty & 0x93) != 146 || !composer.getSkipping())) {
       if (amountDefault != 0) {
         // With bit 4 set, any amount the caller passed is dropped and no price is drawn.
         shownAmount = null;
       }
-      EmptyModifier modifier = EmptyModifier.INSTANCE;
-      UiModifier paddedModifier = Paddings.symmetricPadding(modifier, 0.0F, 4.0F, 1);
-      ColumnMeasurePolicy columnPolicy = ColumnPolicies.columnPolicy(Arrangements.columnTop, Alignments.columnStart, composer, 0);
-      int keyHash = Long.hashCode(composer.compoundKeyHash);
-      LocalValueMap localMap = composer.currentLocalMap();
-      UiModifier columnModifier = ModifierMaterializer.materialize(composer, paddedModifier);
-      NodeConstructor constructor = UiNodeSetters.constructor;
+      Modifier.Companion modifier = Modifier.Companion;
+      Modifier paddedModifier = Paddings.symmetricPadding(modifier, 0.0F, 4.0F, 1);
+      MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
+      int keyHash = Long.hashCode(composer.getCompoundKeyHash());
+      CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+      Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, paddedModifier);
+      Function0 constructor = UiNodeSetters.constructor;
       composer.startReusableNode();
-      if (composer.inserting) {
+      if (composer.getInserting()) {
         composer.createNode(constructor);
       } else {
         composer.useNode();
       }
-      NodeSetter setMeasurePolicy = UiNodeSetters.setMeasurePolicy;
+      Function2 setMeasurePolicy = UiNodeSetters.setMeasurePolicy;
       Updater.set(composer, setMeasurePolicy, columnPolicy);
-      NodeSetter setLocalMap = UiNodeSetters.setLocalMap;
+      Function2 setLocalMap = UiNodeSetters.setLocalMap;
       Updater.set(composer, setLocalMap, localMap);
       Integer keyHashValue = keyHash;
-      NodeSetter setKeyHash = UiNodeSetters.setKeyHash;
+      Function2 setKeyHash = UiNodeSetters.setKeyHash;
       Updater.setKeyHash(composer, keyHashValue, setKeyHash);
       NodeAssertion assertion = UiNodeSetters.assertion;
       Updater.applyAssertion(composer, assertion);
-      NodeSetter setModifier = UiNodeSetters.setModifier;
+      Function2 setModifier = UiNodeSetters.setModifier;
       Updater.set(composer, setModifier, columnModifier);
       // A row nested in the column holds the title and the optional price; the subtitle goes below
       // the row.
-      RowMeasurePolicy rowPolicy = RowPolicies.rowPolicy(Arrangements.rowStart, Alignments.rowTop, composer, 0);
-      int rowKeyHash = Long.hashCode(composer.compoundKeyHash);
-      LocalValueMap rowLocalMap = composer.currentLocalMap();
-      UiModifier rowModifier = ModifierMaterializer.materialize(composer, modifier);
+      MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), Alignment.Companion.getTop(), composer, 0);
+      int rowKeyHash = Long.hashCode(composer.getCompoundKeyHash());
+      CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
+      Modifier rowModifier = ComposedModifierKt.materializeModifier(composer, modifier);
       composer.startReusableNode();
-      if (composer.inserting) {
+      if (composer.getInserting()) {
         composer.createNode(constructor);
       } else {
         composer.useNode();
@@ -344,88 +360,88 @@ public abstract class InvoiceComposables {
       NodeHelpers.updateKeyHash(rowKeyHash, composer, setKeyHash, composer, assertion);
       Updater.set(composer, setModifier, rowModifier);
       // Weight 1 with fill lets the title take all the width the price does not use.
-      UiModifier titleModifier = TestTags.testTag(new WeightModifier(1.0F, true), "ticketsItemTitle", composer);
-      TextComposables.text(title, TextStyleToken.TEXT_LIGHT_MEDIUM, titleModifier, 0L, 0L, 0L, null, null, 0L, 0, false,
+      Modifier titleModifier = TestTags.testTag(new WeightModifier(1.0F, true), "ticketsItemTitle", composer);
+      TextComposables.text(title, TextStyle2.TEXT_LIGHT_MEDIUM, titleModifier, 0L, 0L, 0L, null, null, 0L, 0, false,
           0, 0, false, composer, dirty & 0xe | 0x30, 0, 65528);
       // Each branch opens and closes its own group with a distinct key. This keeps the slot
       // structure balanced when a price appears or disappears.
       if (shownAmount == null) {
         composer.startReplaceGroup(-91788468);
-        composer.end(false);
+        composer.endReplaceGroup();
       } else {
         composer.startReplaceGroup(-91788467);
         PriceDisplayComposables.PriceDisplay(null, shownAmount, null, composer, PriceDto.PriceAmountDto.$stable << 3, 5);
-        composer.end(false);
+        composer.endReplaceGroup();
       }
       // Closes the row; the end(true) below closes the column.
-      composer.end(true);
-      UiModifier subtitleModifier = TestTags.testTag(Paddings.padding(modifier, 0.0F, 4.0F, 0.0F, 0.0F, 13),
+      composer.endNode();
+      Modifier subtitleModifier = TestTags.testTag(Paddings.padding(modifier, 0.0F, 4.0F, 0.0F, 0.0F, 13),
           "ticketsItemSubtitle", composer);
-      TextComposables.compactText(subtitle, TextStyleToken.TEXT_LIGHT_SMALL, subtitleModifier,
-          ColorToken.GRANITE_OR_GRAPHITE.asColor_WaAFU9c(composer, 6), 0L, 0L, 0L, 0, false, 0, 0, false, composer,
+      TextComposables.compactText(subtitle, TextStyle2.TEXT_LIGHT_SMALL, subtitleModifier,
+          ThemeColor.GRANITE_OR_GRAPHITE.asColor_WaAFU9c(composer, 6), 0L, 0L, 0L, 0, false, 0, 0, false, composer,
           dirty >> 3 & 0xe | 0x30);
-      composer.end(true);
+      composer.endNode();
     } else {
       composer.skipToGroupEnd();
     }
-    RestartScope scope = composer.endRestartGroup();
+    ScopeUpdateScope scope = composer.endRestartGroup();
     if (scope != null) {
       // The restart passes the already-cleared shownAmount together with the original defaults, so
       // bit 4 still hides the price.
-      scope.updateBlock = new TicketItemLambda(title, subtitle, shownAmount, changed, defaults, 1);
+      scope.updateScope(new TicketItemLambda(title, subtitle, shownAmount, changed, defaults, 1));
     }
   }
 
   /**
    * Header card with the total price and, if the payment is pending, a pending label.
    */
-  public static final void renderInvoiceHeader(UiModifier modifier, InvoiceSummaryDto summary, Composer composerParam,
+  public static final void renderInvoiceHeader(Modifier modifier, InvoiceSummaryDto summary, Composer composerParam,
       int changed) {
-    DefaultComposer composer = (DefaultComposer) composerParam;
+    ComposerImpl composer = (ComposerImpl) composerParam;
     composer.startRestartGroup(-376798351);
     // Only summary is compared here. Bit 2 for the modifier can come only from the caller, so with
     // changed = 0 dirty is 16 or 32, never 18, and the body always runs.
     int dirty = (composer.changedInstance(summary) ? 32 : 16) | changed;
-    if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
+    if (((dirty & 0x13) != 18 || !composer.getSkipping())) {
       RoundedShape shape = Shapes.roundedShape();
-      FillModifier fillMaxWidth = SizeModifiers.fillMaxWidthElement;
+      Modifier fillMaxWidth = SizeModifiers.fillMaxWidthElement;
       // Shadow is applied before clip so it is not cut off. The background comes after the clip,
       // so it takes the rounded shape. The last padding inset is the fancy_tablayout_height
       // dimension.
-      UiModifier headerPadding = Paddings.padding(Paddings.insetsPadding(Backgrounds.background(
+      Modifier headerPadding = Paddings.padding(Paddings.insetsPadding(Backgrounds.background(
           Clipping.clip(Shadows.shadow(modifier.then(fillMaxWidth), 8.0F, shape, 0L, 28), shape),
-          ColorToken.MILK_OR_MIDNIGHT.asColor_WaAFU9c(composer, 6), DefaultShapes.rectangle)), 0.0F, 0.0F, 0.0F,
+          ThemeColor.MILK_OR_MIDNIGHT.asColor_WaAFU9c(composer, 6), DefaultShapes.rectangle)), 0.0F, 0.0F, 0.0F,
           Dimensions.dimensionResource(composer, DimenResources.fancy_tablayout_height), 7);
-      ColumnMeasurePolicy columnPolicy = ColumnPolicies.columnPolicy(Arrangements.columnTop, Alignments.columnStart, composer, 0);
-      int keyHash = Long.hashCode(composer.compoundKeyHash);
-      LocalValueMap localMap = composer.currentLocalMap();
-      UiModifier columnModifier = ModifierMaterializer.materialize(composer, headerPadding);
-      NodeConstructor constructor = UiNodeSetters.constructor;
+      MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
+      int keyHash = Long.hashCode(composer.getCompoundKeyHash());
+      CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+      Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, headerPadding);
+      Function0 constructor = UiNodeSetters.constructor;
       composer.startReusableNode();
-      if (composer.inserting) {
+      if (composer.getInserting()) {
         composer.createNode(constructor);
       } else {
         composer.useNode();
       }
-      NodeSetter setMeasurePolicy = UiNodeSetters.setMeasurePolicy;
+      Function2 setMeasurePolicy = UiNodeSetters.setMeasurePolicy;
       Updater.set(composer, setMeasurePolicy, columnPolicy);
-      NodeSetter setLocalMap = UiNodeSetters.setLocalMap;
+      Function2 setLocalMap = UiNodeSetters.setLocalMap;
       Updater.set(composer, setLocalMap, localMap);
       Integer keyHashValue = keyHash;
-      NodeSetter setKeyHash = UiNodeSetters.setKeyHash;
+      Function2 setKeyHash = UiNodeSetters.setKeyHash;
       Updater.setKeyHash(composer, keyHashValue, setKeyHash);
       NodeAssertion assertion = UiNodeSetters.assertion;
       Updater.applyAssertion(composer, assertion);
-      NodeSetter setModifier = UiNodeSetters.setModifier;
+      Function2 setModifier = UiNodeSetters.setModifier;
       Updater.set(composer, setModifier, columnModifier);
-      UiModifier rowBaseModifier = modifier.then(fillMaxWidth);
+      Modifier rowBaseModifier = modifier.then(fillMaxWidth);
       VerticalAlignment rowCenter = Alignments.rowCenter;
-      RowMeasurePolicy rowPolicy = RowPolicies.rowPolicy(Arrangements.rowStart, rowCenter, composer, 48);
-      int rowKeyHash = Long.hashCode(composer.compoundKeyHash);
-      LocalValueMap rowLocalMap = composer.currentLocalMap();
-      UiModifier rowModifier = ModifierMaterializer.materialize(composer, rowBaseModifier);
+      MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), rowCenter, composer, 48);
+      int rowKeyHash = Long.hashCode(composer.getCompoundKeyHash());
+      CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
+      Modifier rowModifier = ComposedModifierKt.materializeModifier(composer, rowBaseModifier);
       composer.startReusableNode();
-      if (composer.inserting) {
+      if (composer.getInserting()) {
         composer.createNode(constructor);
       } else {
         composer.useNode();
@@ -434,12 +450,12 @@ public abstract class InvoiceComposables {
       Updater.set(composer, setLocalMap, rowLocalMap);
       NodeHelpers.updateKeyHash(rowKeyHash, composer, setKeyHash, composer, assertion);
       Updater.set(composer, setModifier, rowModifier);
-      UiModifier totalLabelModifier = TestTags.testTag(new WeightModifier(1.0F, true), "totalPriceLabel", composer);
-      TextComposables.text(StatusMapper.getString(composer, StringResources.label_day_total), TextStyleToken.TEXT_BOLD_MEDIUM,
+      Modifier totalLabelModifier = TestTags.testTag(new WeightModifier(1.0F, true), "totalPriceLabel", composer);
+      TextComposables.text(StringResources_androidKt.stringResource(StringResources.label_day_total, composer, 0), TextStyle2.TEXT_BOLD_MEDIUM,
           totalLabelModifier, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, false, composer, 48, 0, 65528);
       PriceBigDecimal totalAmount = summary.totalAmount;
       String currency = summary.currency;
-      EmptyModifier baseModifier = EmptyModifier.INSTANCE;
+      Modifier.Companion baseModifier = Modifier.Companion;
       // The price is drawn only when both total and currency are non-null. Otherwise an empty
       // group keeps the slots aligned and the label stands alone.
       if (totalAmount != null && currency != null) {
@@ -447,12 +463,12 @@ public abstract class InvoiceComposables {
         PriceDisplayComposables.PriceDisplay(TestTags.testTag(baseModifier, "totalPrice", composer),
             new PriceDto.PriceAmountDto(totalAmount, currency), PriceTextStyle.BOLD_LARGE, composer,
             PriceDto.PriceAmountDto.$stable << 3 | 0x180, 0);
-        composer.end(false);
+        composer.endReplaceGroup();
       } else {
         composer.startReplaceGroup(-407049493);
-        composer.end(false);
+        composer.endReplaceGroup();
       }
-      composer.end(true);
+      composer.endNode();
       PaymentStatus paymentStatus = summary.paymentStatus;
       PaymentStatus pending = PaymentStatus.PAYMENT_PENDING;
       // Only PAYMENT_PENDING adds the spacer and red label. Any other status, including null,
@@ -460,22 +476,22 @@ public abstract class InvoiceComposables {
       if (paymentStatus == pending) {
         composer.startReplaceGroup(814387425);
         Spacer.spacer(composer, SizeModifiers.height(baseModifier, 4.0F));
-        UiModifier pendingModifier = TestTags.testTag(baseModifier, "paymentPendingLabel", composer);
-        TextComposables.text(StatusMapper.getString(composer, pending.getPrimaryTitle()), TextStyleToken.TEXT_LIGHT_SMALL,
-            pendingModifier, ColorToken.RED_OR_RED_MODE_DARK.asColor_WaAFU9c(composer, 6), 0L, 0L, null, null, 0L, 0,
+        Modifier pendingModifier = TestTags.testTag(baseModifier, "paymentPendingLabel", composer);
+        TextComposables.text(StringResources_androidKt.stringResource(pending.getPrimaryTitle(), composer, 0), TextStyle2.TEXT_LIGHT_SMALL,
+            pendingModifier, ThemeColor.RED_OR_RED_MODE_DARK.asColor_WaAFU9c(composer, 6), 0L, 0L, null, null, 0L, 0,
             false, 0, 0, false, composer, 48, 0, 65520);
-        composer.end(false);
+        composer.endReplaceGroup();
       } else {
         composer.startReplaceGroup(814669959);
-        composer.end(false);
+        composer.endReplaceGroup();
       }
-      composer.end(true);
+      composer.endNode();
     } else {
       composer.skipToGroupEnd();
     }
-    RestartScope scope = composer.endRestartGroup();
+    ScopeUpdateScope scope = composer.endRestartGroup();
     if (scope != null) {
-      scope.updateBlock = new DispatchingLambda(modifier, summary, changed, 7);
+      scope.updateScope(new DispatchingLambda(modifier, summary, changed, 7));
     }
   }
 }

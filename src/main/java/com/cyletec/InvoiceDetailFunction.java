@@ -1,4 +1,7 @@
 package com.cyletec;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import ch.sbb.mobile.android.vnext.featureeasyride.dto.InvoiceDetailDto;
 import kotlin.jvm.functions.Function2;
@@ -21,22 +24,22 @@ public final class InvoiceDetailFunction implements Function2 {
         switch (mode) {
             case 0: {
                 String tag = EasyRideDayHistoryDetailFragment.TAG;
-                Observer4 observer = (Observer4) composer;
-                InvoiceComposables.renderInvoiceDetail(entry, observer, FlagBits.updateChangedFlags(7));
+                Composer observer = (Composer) composer;
+                InvoiceComposables.renderInvoiceDetail(entry, observer, RecomposeScopeImplKt.updateChangedFlags(7));
                 return unit;
             }
             default: {
-                Observer4 observer = (Observer4) composer;
+                Composer observer = (Composer) composer;
                 int intValue = (Integer) changed;
                 String tag = EasyRideDayHistoryDetailFragment.TAG;
                 boolean paramsChanged = (intValue & 3) != 2;
                 int flags = intValue & 1;
                 ComposerImpl composerImpl = (ComposerImpl) observer;
-                if (composerImpl.O(flags, paramsChanged)) {
+                if ((paramsChanged || !composerImpl.getSkipping())) {
                     String detailTag = EasyRideDayHistoryDetailFragment.TAG;
                     InvoiceComposables.renderInvoiceDetail(entry, composerImpl, 6);
                 } else {
-                    composerImpl.R();
+                    composerImpl.skipToGroupEnd();
                 }
                 return unit;
             }

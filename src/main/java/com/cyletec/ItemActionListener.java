@@ -21,7 +21,7 @@ import androidx.lifecycle.LifecycleOwnerKt;
  * NumberPlatesFragment, any other TravelerListFragment. The TravelerSelectionView callbacks always
  * cast to CommuteDetailFragment.
  */
-public final class ItemActionListener implements TravelerSelectionView, OnItemActionListener {
+public final class ItemActionListener implements TravelerSelectionView, OnItemActionListener, ItemClickCallback {
     public final int mode;
     public final BaseBindingFragment fragment;
 
@@ -175,7 +175,7 @@ public final class ItemActionListener implements TravelerSelectionView, OnItemAc
                     string1.getClass();
                     int delete = StringResourceIds2.delete;
                     Bundle bundle = new Bundle();
-                    bundle.putString("KEY_NUMBER_PLATE_ID_TO_DELETE", numberPlateItem.model.id);
+                    bundle.putString("KEY_NUMBER_PLATE_ID_TO_DELETE", numberPlateItem.getModel().getId());
                     FragmentUtils.addFragment(numberPlatesFragment, DialogArgsFactory.create(requestKey, string, string1, delete, 0, null, bundle, 488), SimpleDialogFragment.TAG);
                 }
                 return;

@@ -1,5 +1,6 @@
 package com.cyletec;
 
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver;
 import io.reactivex.rxjava3.core.Maybe;
 import io.reactivex.rxjava3.core.Completable;
@@ -21,7 +22,7 @@ public final class JourneyLocationTracker {
     private static final Duration BOOKMARK_TTL;
     private final JourneyGraphSource bookmarkRepository;
     private final TimeProvider clock;
-    private final DisposableBag disposables;
+    private final CompositeDisposable disposables;
     VibeJourney journey;
     private final LocationSource journeyRepository;
     JourneyHolder journeyTracker;
@@ -40,7 +41,7 @@ public final class JourneyLocationTracker {
         this.bookmarkRepository = journeyRepository3;
         this.stateSource = journeyStateManager;
         this.clock = clock;
-        this.disposables = new DisposableBag();
+        this.disposables = new CompositeDisposable();
         this.userStates = new EventSubject();
     }
 
@@ -157,7 +158,7 @@ public final class JourneyLocationTracker {
         }
         journey.getId();
         setJourney(journey);
-        DisposableBag compositeDisposable = this.disposables;
+        CompositeDisposable compositeDisposable = this.disposables;
         Maybe<Location> flowableLocations = this.journeyRepository.getLastLocation();
         TrackerCallback locationCallback = new TrackerCallback(this, 0);
         DisposableUtils.addTo(new CompletableFlatMap(5, flowableLocations, locationCallback), compositeDisposable);

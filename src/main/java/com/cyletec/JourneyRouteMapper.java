@@ -299,7 +299,7 @@ public final class JourneyRouteMapper {
                                         continue;
                                     }
                                     JourneyCompanionStopMetadataDto stop = ride.findStop(index, fromUic);
-                                    if (stop == null || stop.stopStatus != StopStatus.NOT_SERVICED) {
+                                    if (stop == null || stop.getStopStatus() != StopStatus.NOT_SERVICED) {
                                         continue;
                                     }
                                 } else {
@@ -314,7 +314,7 @@ public final class JourneyRouteMapper {
                                     // lastSegmentIndex 3 looks up stop index 4.
                                     index++;
                                     JourneyCompanionStopMetadataDto stop = ride.findStop(index, toUic);
-                                    if (stop == null || stop.stopStatus != StopStatus.NOT_SERVICED) {
+                                    if (stop == null || stop.getStopStatus() != StopStatus.NOT_SERVICED) {
                                         continue;
                                     }
                                 }
@@ -343,10 +343,10 @@ public final class JourneyRouteMapper {
                             if (toUic != null) {
                                 JourneyCompanionStopMetadataDto fromStop = ride.findStop(index, fromUic);
                                 if (fromStop != null) {
-                                    StopStatus fromStatus = fromStop.stopStatus;
+                                    StopStatus fromStatus = fromStop.getStopStatus();
                                     JourneyCompanionStopMetadataDto toStop = ride.findStop(index + 1, toUic);
                                     if (toStop != null) {
-                                        StopStatus toStatus = toStop.stopStatus;
+                                        StopStatus toStatus = toStop.getStopStatus();
                                         LocalDateTime fromTime = fromStop.dateTime(false);
                                         LocalDateTime fromTimeActual;
                                         if (fromTime != null && (fromTimeActual = fromStop.dateTime(true)) != null) {

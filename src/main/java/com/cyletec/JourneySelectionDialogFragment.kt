@@ -4,6 +4,7 @@ import android.os.Build
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.DiffUtil
+import com.cyletec.ListDiffCallback as ItemDiffCallback
 import ch.sbb.mobile.android.vnext.common.dto.easyride.JourneyDto
 
 class JourneySelectionDialogFragment : BaseBottomSheetDialogFragment<DialogJourneySelectionBinding>() {
@@ -29,7 +30,7 @@ class JourneySelectionDialogFragment : BaseBottomSheetDialogFragment<DialogJourn
         super.onViewCreated(view, savedInstanceState)
         val multiTypeAdapter = MultiTypeAdapter(FragmentActionListener(this, 20))
         val list = mutableListOf<JourneyItem>()
-        with(binding.journeyRecyclerView) {
+        with(binding.recyclerView) {
             adapter = multiTypeAdapter
             addItemDecoration(
                 SectionDividerDecoration(
@@ -52,9 +53,9 @@ class JourneySelectionDialogFragment : BaseBottomSheetDialogFragment<DialogJourn
         list.addAll(
             journeys.mapIndexed { index, journeyDto ->
                 JourneyItem(
-                    journeyDto = journeyDto,
-                    isFirst = index == DEFAULT_VALUE,
-                    isLast = index == journeys.size - 1,
+                    journeyDto,
+                    index == DEFAULT_VALUE,
+                    index == journeys.size - 1,
                 )
             },
         )

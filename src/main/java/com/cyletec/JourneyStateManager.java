@@ -73,7 +73,7 @@ public final class JourneyStateManager {
     }
 
     private MaybeSource doResolveFollowingBookmark(List bookmarks, JourneyBookmark bookmark) {
-        Single<List<JourneyBookmark>> related = journeyRepository.getBookmarksFor(bookmark.getJourney());
+        Single<List<JourneyBookmark>> related = journeyRepository.getBookmarksForJourney(bookmark.getJourney());
         BookmarkFunction nextFinder = new BookmarkFunction(this, bookmark, 0);
         related.getClass();
         SingleFlatMapOperator next = new SingleFlatMapOperator(related, nextFinder, 0);
@@ -168,7 +168,7 @@ public final class JourneyStateManager {
     }
 
     private MaybeSource doResolveNextForTime(LocalDateTime time, JourneyBookmark bookmark) {
-        Single<List<JourneyBookmark>> related = journeyRepository.getBookmarksFor(bookmark.getJourney());
+        Single<List<JourneyBookmark>> related = journeyRepository.getBookmarksForJourney(bookmark.getJourney());
         BookmarkFunction nextFinder = new BookmarkFunction(this, bookmark, 1);
         related.getClass();
         SingleFlatMapOperator next = new SingleFlatMapOperator(related, nextFinder, 0);
@@ -177,7 +177,7 @@ public final class JourneyStateManager {
     }
 
     private MaybeSource doResolveSucceedingBookmark(List bookmarks, JourneyBookmark bookmark) {
-        Single<List<JourneyBookmark>> related = journeyRepository.getBookmarksFor(bookmark.getJourney());
+        Single<List<JourneyBookmark>> related = journeyRepository.getBookmarksForJourney(bookmark.getJourney());
         BookmarkFunction nextFinder = new BookmarkFunction(this, bookmark, 3);
         related.getClass();
         SingleFlatMapOperator next = new SingleFlatMapOperator(related, nextFinder, 0);
@@ -207,7 +207,7 @@ public final class JourneyStateManager {
     }
 
     private MaybeSource doResolveSubsequentBookmark(List bookmarks, JourneyBookmark bookmark) {
-        Single<List<JourneyBookmark>> related = journeyRepository.getBookmarksFor(bookmark.getJourney());
+        Single<List<JourneyBookmark>> related = journeyRepository.getBookmarksForJourney(bookmark.getJourney());
         BookmarkFunction nextFinder = new BookmarkFunction(this, bookmark, 2);
         related.getClass();
         SingleFlatMapOperator next = new SingleFlatMapOperator(related, nextFinder, 0);

@@ -1,4 +1,7 @@
 package com.cyletec;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.unit.LayoutDirection;
 
 import androidx.core.os.BundleCompat;
 import android.content.Intent;
@@ -109,7 +112,7 @@ public final class LambdaDispatcher implements Function2 {
                 {
                     {
                         ComposeDialogFragment fragment = (ComposeDialogFragment) target;
-                        Observer4 composer = (Observer4) a;
+                        Composer composer = (Composer) a;
                         int flags = (Integer) b;
                         // changed is false only when the low two bits equal 2. For example, flags
                         // 2 gives false, while flags 0 or 3 give true.
@@ -311,10 +314,10 @@ public final class LambdaDispatcher implements Function2 {
                 {
                     {
                         ConditionHolder conditions = (ConditionHolder) target;
-                        final Observer4 composer = (Observer4) a;
+                        final Composer composer = (Composer) a;
                         ((Integer) b).intValue();
 
-                        conditions.apply(composer, FlagBits.of(1));
+                        conditions.apply(composer, RecomposeScopeImplKt.updateChangedFlags(1));
                         return Unit.INSTANCE;
                     }
                 }
@@ -457,7 +460,7 @@ public final class LambdaDispatcher implements Function2 {
                     {
                         Rank1D measurer = (Rank1D) target;
                         PackedSize boundsN1 = (PackedSize) a;
-                        LayoutDirection3 boundsN2 = (LayoutDirection3) b;
+                        LayoutDirection boundsN2 = (LayoutDirection) b;
                         // Uses the high 32 bits of the packed bounds as an int. For example,
                         // packed 0x0000000A_00000014 gives 10.
                         int size =
@@ -475,7 +478,7 @@ public final class LambdaDispatcher implements Function2 {
                     {
                         ValueHolder measurer = (ValueHolder) target;
                         PackedSize boundsN12 = (PackedSize) a;
-                        LayoutDirection3 boundsN22 = (LayoutDirection3) b;
+                        LayoutDirection boundsN22 = (LayoutDirection) b;
                         long size =
                                 measurer.apply(
                                         00000000000000L, boundsN12.packed, boundsN22);

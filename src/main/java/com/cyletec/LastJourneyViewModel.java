@@ -1,4 +1,5 @@
 package com.cyletec;
+import androidx.lifecycle.SavedStateHandle;
 
 import androidx.lifecycle.ViewModel;
 
@@ -31,7 +32,7 @@ public final class LastJourneyViewModel extends ViewModel {
     public ExceptionFuture observerJob;
     public boolean lastErrorOccurred;
 
-    public LastJourneyViewModel(SavedStateStore savedStateHandle, String journeyId, EasyRideViewModel repository, boolean requireDetail) {
+    public LastJourneyViewModel(SavedStateHandle savedStateHandle, String journeyId, EasyRideViewModel repository, boolean requireDetail) {
         super();
         // getClass() throws a NullPointerException here if journeyId or repository is null, before
         // any field is assigned.
@@ -51,7 +52,7 @@ public final class LastJourneyViewModel extends ViewModel {
         this.uiState = FlowHelper.stateInWithValue(FlowHelper.combineFour(this.lastJourneyState, this.lastJourneyDetailState, this.pendingJourneyState, this.pendingDetailState, new JourneyStateCoroutine(5, null, 3)), ViewModelKt.getViewModelScope(this), new SharingPolicy(0L, Long.MAX_VALUE), DepartureTableLoading.INSTANCE);
         // Registers a provider under the same key the bundle was read from, so the restore above
         // finds its values again.
-        savedStateHandle.setProvider("SAVED_STATE_PROVIDER", new ProviderLambda(this, 23));
+        savedStateHandle.setSavedStateProvider("SAVED_STATE_PROVIDER", new ProviderLambda(this, 23));
         if ((this.pendingJourneyState.getValue() == null && this.pendingDetailState.getValue() == null) || this.lastErrorOccurred) {
             CoroutineLaunchers.launch(ViewModelKt.getViewModelScope(this), null, null, new SuspendTaskContinuation2(this, null, 3), 3);
         } else if (this.pendingDetailState.getValue() == null) {

@@ -1,4 +1,7 @@
 package com.cyletec;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -10,7 +13,7 @@ public final class LayoutBinder implements Function2 {
     public final LayoutCallback callback;
     public final boolean enabled;
     public final Rank1D rank;
-    public final RouteContext routeContext;
+    public final Modifier routeContext;
     public final LayoutLifecycle lifecycle;
     public final tw6 padding;
     public final ma3 spec;
@@ -18,7 +21,7 @@ public final class LayoutBinder implements Function2 {
     public final int secondaryFlags;
     public final int kind;
 
-    public LayoutBinder(RouteContext routeContext, LayoutLifecycle lifecycle, tw6 padding, ArrangementStrategy arrangement, Rank1D rank, ma3 spec, boolean enabled, LayoutCallback callback, Function1 action, int primaryFlags, int secondaryFlags) {
+    public LayoutBinder(Modifier routeContext, LayoutLifecycle lifecycle, tw6 padding, ArrangementStrategy arrangement, Rank1D rank, ma3 spec, boolean enabled, LayoutCallback callback, Function1 action, int primaryFlags, int secondaryFlags) {
         this.kind = 0;
         this.routeContext = routeContext;
         this.lifecycle = lifecycle;
@@ -33,7 +36,7 @@ public final class LayoutBinder implements Function2 {
         this.secondaryFlags = secondaryFlags;
     }
 
-    public LayoutBinder(RouteContext routeContext, LayoutLifecycle lifecycle, tw6 padding, ma3 spec, boolean enabled, LayoutCallback callback, Rank1D rank, ArrangementStrategy arrangement, Function1 action, int primaryFlags, int secondaryFlags) {
+    public LayoutBinder(Modifier routeContext, LayoutLifecycle lifecycle, tw6 padding, ma3 spec, boolean enabled, LayoutCallback callback, Rank1D rank, ArrangementStrategy arrangement, Function1 action, int primaryFlags, int secondaryFlags) {
         this.kind = 1;
         this.routeContext = routeContext;
         this.lifecycle = lifecycle;
@@ -52,16 +55,16 @@ public final class LayoutBinder implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (kind) {
             case 0:
-                z71 composer = (z71) obj;
+                Composer composer = (Composer) obj;
                 obj2.getClass();
-                int i = FlagBits.update(primaryFlags | 1);
+                int i = RecomposeScopeImplKt.updateChangedFlags(primaryFlags | 1);
                 CursorUtil.render(i, secondaryFlags, callback, arrangement, rank, composer, spec, action, this.lifecycle, routeContext, padding, enabled);
                 return Unit.INSTANCE;
             default:
-                z71 composer2 = (z71) obj;
+                Composer composer2 = (Composer) obj;
                 obj2.getClass();
-                int i2 = FlagBits.update(primaryFlags | 1);
-                FormatUtil.render(i2, FlagBits.update(secondaryFlags), callback, arrangement, rank, composer2, spec, action, this.lifecycle, routeContext, padding, enabled);
+                int i2 = RecomposeScopeImplKt.updateChangedFlags(primaryFlags | 1);
+                FormatUtil.render(i2, RecomposeScopeImplKt.updateChangedFlags(secondaryFlags), callback, arrangement, rank, composer2, spec, action, this.lifecycle, routeContext, padding, enabled);
                 return Unit.INSTANCE;
         }
     }

@@ -1,4 +1,5 @@
 package com.cyletec;
+import androidx.compose.ui.unit.LayoutDirection;
 
 public final class LazyListMeasurePolicy extends ModifierNode implements IntrinsicMeasurePolicy {
     public static final LazyListCompanion Companion = new LazyListCompanion();
@@ -59,7 +60,7 @@ public final class LazyListMeasurePolicy extends ModifierNode implements Intrins
             return true;
         }
         if (i == 3) {
-            LayoutDirection3 layoutDirection = OwnerLookup.owner(this).layoutDirection;
+            LayoutDirection layoutDirection = OwnerLookup.owner(this).layoutDirection;
             switch (layoutDirection) {
                 case Ltr:
                     return false;
@@ -70,7 +71,7 @@ public final class LazyListMeasurePolicy extends ModifierNode implements Intrins
                     break;
             }
         } else if (i == 4) {
-            LayoutDirection3 layoutDirection2 = OwnerLookup.owner(this).layoutDirection;
+            LayoutDirection layoutDirection2 = OwnerLookup.owner(this).layoutDirection;
             switch (layoutDirection2) {
                 case Ltr:
                     return true;

@@ -68,7 +68,7 @@ public final class LazyProviderFunction implements Function0 {
                 LocationProvider locationProvider = (LocationProvider) LocationProvider.columns.get(requireContext);
                 TravelerDatabase network2 = new TravelerDatabase(requireContext);
                 DataSource2 dataSource2 = new DataSource2(requireContext, "OevgBalances");
-                TravelDataStore travelDataStore = new TravelDataStore(1, requireContext);
+                TicketConfigRepository travelDataStore = new TicketConfigRepository(1, requireContext);
                 PaymentRequest paymentRequest = (PaymentRequest) PaymentRequest.SERVICE_KEY.get(requireContext);
                 Object value = ticketOffersFragment2.loginStateLazy.getValue();
                 Cache appPreferences22 = (Cache) value;
@@ -83,7 +83,7 @@ public final class LazyProviderFunction implements Function0 {
                 requireContext2.getClass();
                 ApiClient backendServiceClient2 = (ApiClient) ApiClient.serviceLocator.get(requireContext2);
                 LocationProvider locationProvider2 = (LocationProvider) LocationProvider.columns.get(requireContext2);
-                TravelDataStore travelDataStore2 = new TravelDataStore(1, requireContext2);
+                TicketConfigRepository travelDataStore2 = new TicketConfigRepository(1, requireContext2);
                 PaymentRequest paymentRequest2 = (PaymentRequest) PaymentRequest.SERVICE_KEY.get(requireContext2);
                 Object value3 = ticketOffersFragment2.tabStateLazy.getValue();
                 Analytics appPreferences33 = (Analytics) value3;

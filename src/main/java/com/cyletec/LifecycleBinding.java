@@ -1,5 +1,6 @@
 package com.cyletec;
 
+import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;

@@ -1,4 +1,23 @@
 package com.cyletec;
+import androidx.compose.ui.res.ColorResources_androidKt;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import kotlin.jvm.functions.Function1;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.CompositionLocalMap;
 
 import ch.sbb.mobile.android.vnext.common.dto.timetable.CapacitiesDto;
 import ch.sbb.mobile.android.vnext.common.dto.timetable.CarSharingCategoryAvailabilityDto;
@@ -40,43 +59,43 @@ public final class ListContentLambda implements Function2 {
     @Override
     public final Object invoke(Object first, Object second) {
         int kind = this.kind;
-        ModifierCompanion modifier = ModifierCompanion.INSTANCE;
+        Modifier.Companion modifier = Modifier.Companion;
         Unit unit = Unit.INSTANCE;
         List items = this.items;
         switch (kind) {
             case 0: {
-                Observer4 observer = (Observer4) first;
+                Composer observer = (Composer) first;
                 int changed = (Integer) second;
                 // The low two bits equal to 2 mean the caller reported nothing changed. Even then,
                 // the body is skipped only if the composer agrees.
                 boolean shouldRender = (changed & 3) != 2;
                 ComposerImpl composer = (ComposerImpl) observer;
-                if (composer.shouldExecute(changed & 1, shouldRender)) {
-                    TextComposables.text(StringLoader.stringResource(composer, StringResourceIds3.map_poi_availability_title), TextStyle2.TEXT_SMALL, null,
+                if ((shouldRender || !composer.getSkipping())) {
+                    TextComposables.text(StringResources_androidKt.stringResource(StringResourceIds3.map_poi_availability_title, composer, 0), TextStyle2.TEXT_SMALL, null,
                             ThemeColor.GRANITE_OR_GRAPHITE.asColor_WaAFU9c(composer, 6), 0L, 0L, null, null, 0L, 0, false, 0, 0,
                             false, composer, 48, 0, 65524);
-                    SpacerComposables.spacer(composer, SizeModifiers.height(modifier, 8.0F));
-                    FillModifier fillWidth = SizeModifiers.fillMaxWidth;
-                    RowMeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(Arrangements.spaceEvenly, Alignments.centerVertically, composer, 54);
-                    int hashCode = Long.hashCode(composer.compoundKeyHash);
-                    LocalValueMap localMap = composer.currentLocalMap();
-                    RouteContext materialized = ModifierMaterializer.materialize(composer, fillWidth);
-                    Defaults6.Companion.getClass();
-                    NodeConstructor constructor = SharedConstants.nodeConstructor;
+                    SpacerKt.Spacer(SizeModifiers.height(modifier, 8.0F), composer, 0);
+                    Modifier fillWidth = SizeModifiers.fillMaxWidth;
+                    MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getSpaceEvenly(), Alignment.Companion.getCenterVertically(), composer, 54);
+                    int hashCode = Long.hashCode(composer.getCompoundKeyHash());
+                    CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+                    Modifier materialized = ComposedModifierKt.materializeModifier(composer, fillWidth);
+                    ComposeUiNode.Companion.getClass();
+                    Function0 constructor = UiNodeSetters.constructor;
                     // A node is created when the composer is inserting and reused otherwise. The
                     // setters after it must run in this order for both paths before any child is
                     // emitted.
                     composer.startReusableNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(constructor);
                     } else {
                         composer.useNode();
                     }
-                    Updater.set(composer, SharedConstants.setMeasurePolicy, rowPolicy);
-                    Updater.set(composer, SharedConstants.setLocalMap, localMap);
-                    Updater.setHash(composer, hashCode, SharedConstants.setCompositeKeyHash);
-                    Updater.init(composer, SharedConstants.applyNode);
-                    Updater.set(composer, SharedConstants.setModifier, materialized);
+                    Updater.set(composer, UiNodeSetters.setMeasurePolicy, rowPolicy);
+                    Updater.set(composer, UiNodeSetters.setLocalMap, localMap);
+                    Updater.setHash(composer, hashCode, UiNodeSetters.setKeyHash);
+                    Updater.init(composer, UiNodeSetters.assertion);
+                    Updater.set(composer, UiNodeSetters.setModifier, materialized);
                     // The replace group wraps the loop so that a changed item count only affects
                     // this group's contents.
                     composer.startReplaceGroup(-555704152);
@@ -85,8 +104,8 @@ public final class ListContentLambda implements Function2 {
                         // the full-width row.
                         BikeSharingComposablesKt.showCountBadge(dto.availability, dto.name, new ScaleElement(1.0F, true), composer, 0);
                     }
-                    composer.endGroup(false);
-                    composer.endGroup(true);
+                    composer.endReplaceGroup();
+                    composer.endNode();
                 } else {
                     // When skipping, the composer jumps over the whole group, so nothing inside is
                     // re-emitted.
@@ -95,41 +114,41 @@ public final class ListContentLambda implements Function2 {
                 return unit;
             }
             case 1: {
-                Observer4 observer = (Observer4) first;
+                Composer observer = (Composer) first;
                 int changed = (Integer) second;
-                VerticalAlignment topAlignment = Alignments.topVertically;
-                HorizontalArrangement startArrangement = Arrangements.start;
-                BoxAlignment topStart = Alignments.topStart;
+                Alignment.Vertical topAlignment = Alignment.Companion.getTop();
+                Arrangement.Horizontal startArrangement = Arrangement.INSTANCE.getStart();
+                Alignment topStart = Alignment.Companion.getTopStart();
                 boolean shouldRender = (changed & 3) != 2;
                 ComposerImpl composer = (ComposerImpl) observer;
-                if (composer.shouldExecute(changed & 1, shouldRender)) {
-                    ColumnMeasurePolicy columnPolicy = ColumnLayout.columnMeasurePolicy(Arrangements.top, Alignments.startHorizontally, composer, 0);
-                    int hashCode = Long.hashCode(composer.compoundKeyHash);
-                    LocalValueMap localMap = composer.currentLocalMap();
-                    RouteContext materialized = ModifierMaterializer.materialize(composer, modifier);
-                    Defaults6.Companion.getClass();
-                    NodeConstructor constructor = SharedConstants.nodeConstructor;
+                if ((shouldRender || !composer.getSkipping())) {
+                    MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
+                    int hashCode = Long.hashCode(composer.getCompoundKeyHash());
+                    CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+                    Modifier materialized = ComposedModifierKt.materializeModifier(composer, modifier);
+                    ComposeUiNode.Companion.getClass();
+                    Function0 constructor = UiNodeSetters.constructor;
                     composer.startReusableNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(constructor);
                     } else {
                         composer.useNode();
                     }
-                    NodeSetter setMeasurePolicy = SharedConstants.setMeasurePolicy;
+                    Function2 setMeasurePolicy = UiNodeSetters.setMeasurePolicy;
                     Updater.set(composer, setMeasurePolicy, columnPolicy);
-                    NodeSetter setLocalMap = SharedConstants.setLocalMap;
+                    Function2 setLocalMap = UiNodeSetters.setLocalMap;
                     Updater.set(composer, setLocalMap, localMap);
                     Integer boxedHash = hashCode;
-                    NodeSetter setKeyHash = SharedConstants.setCompositeKeyHash;
+                    Function2 setKeyHash = UiNodeSetters.setKeyHash;
                     Updater.setHash(composer, boxedHash, setKeyHash);
-                    NodeCallback applyNode = SharedConstants.applyNode;
+                    Function1 applyNode = UiNodeSetters.assertion;
                     Updater.init(composer, applyNode);
-                    NodeSetter setModifier = SharedConstants.setModifier;
+                    Function2 setModifier = UiNodeSetters.setModifier;
                     Updater.set(composer, setModifier, materialized);
-                    TextComposables.text(StringLoader.stringResource(composer, StringResourceIds3.label_occupancy_parkandrail), TextStyle2.TEXT_SMALL, null,
+                    TextComposables.text(StringResources_androidKt.stringResource(StringResourceIds3.label_occupancy_parkandrail, composer, 0), TextStyle2.TEXT_SMALL, null,
                             ThemeColor.GRANITE_OR_GRAPHITE.asColor_WaAFU9c(composer, 6), 0L, 0L, null, null, 0L, 0, false, 0, 0,
                             false, composer, 48, 0, 65524);
-                    SpacerComposables.spacer(composer, SizeModifiers.height(modifier, 8.0F));
+                    SpacerKt.Spacer(SizeModifiers.height(modifier, 8.0F), composer, 0);
                     // The page-count lambda is rebuilt only when items changes or nothing is
                     // remembered yet. Otherwise the same instance is kept so that the state
                     // factory below is not rebuilt.
@@ -146,7 +165,7 @@ public final class ListContentLambda implements Function2 {
                     StateSaver saver = PagerStateImpl.SAVER;
                     // The factory is keyed on initial page 0, offset 0 and the page-count
                     // instance. A new page-count lambda therefore yields a new factory.
-                    boolean stateInputsChanged = composer.changedInt(0) | composer.changedFloat(0.0F) | composer.changedInstance(pageCount);
+                    boolean stateInputsChanged = composer.changed(0) | composer.changed(0.0F) | composer.changedInstance(pageCount);
                     Object rememberedFactory = composer.rememberedValue();
                     if (stateInputsChanged || rememberedFactory == empty) {
                         rememberedFactory = new StateFactoryLambda(6, pageCount);
@@ -154,20 +173,20 @@ public final class ListContentLambda implements Function2 {
                     }
                     PagerStateImpl pagerState = (PagerStateImpl) SaveableRemember.rememberSaveable(inputs, saver, (Function0) rememberedFactory, composer, 0);
                     ((MutableStateImpl) pagerState.pageCountState).setValue(pageCount);
-                    RouteContext chartModifier = SizeModifiers.height(modifier, 100.0F).then(SizeModifiers.fillMaxWidth);
-                    BoxMeasurePolicy chartPolicy = BoxLayout.boxMeasurePolicy(topStart, false);
-                    int chartHash = Long.hashCode(composer.compoundKeyHash);
-                    LocalValueMap chartLocalMap = composer.currentLocalMap();
-                    RouteContext chartMaterialized = ModifierMaterializer.materialize(composer, chartModifier);
+                    Modifier chartModifier = SizeModifiers.height(modifier, 100.0F).then(SizeModifiers.fillMaxWidth);
+                    MeasurePolicy chartPolicy = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
+                    int chartHash = Long.hashCode(composer.getCompoundKeyHash());
+                    CompositionLocalMap chartLocalMap = composer.getCurrentCompositionLocalMap();
+                    Modifier chartMaterialized = ComposedModifierKt.materializeModifier(composer, chartModifier);
                     composer.startReusableNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(constructor);
                     } else {
                         composer.useNode();
                     }
                     Updater.set(composer, setMeasurePolicy, chartPolicy);
                     Updater.set(composer, setLocalMap, chartLocalMap);
-                    KeyHashHelper.setKeyHashAndInit(chartHash, composer, setKeyHash, composer, applyNode);
+                    Updater.setKeyHashAndInit(chartHash, composer, setKeyHash, composer, applyNode);
                     Updater.set(composer, setModifier, chartMaterialized);
                     List gridLines = CollectionsKt.listOf(new Float[]{0.0F, 0.2F, 0.5F});
                     // Icon positions lie halfway between neighbouring grid lines (and the bottom edge).
@@ -196,49 +215,49 @@ public final class ListContentLambda implements Function2 {
                         // at 0, 20 and 50. These must stay in step with the chart height set for
                         // chartModifier.
                         DividerComposables.divider(OffsetModifiers.offset(SizeModifiers.fillMaxWidth, 0.0F, lineValue * 100.0F, 1), 1.0F,
-                                ColorLoader.colorResource(composer, ColorResources2.silver_or_iron), composer, 48, 0);
+                                ColorResources_androidKt.colorResource(ColorResources2.silver_or_iron, composer, 0), composer, 48, 0);
                     }
-                    composer.endGroup(false);
-                    FillModifier fillSize = SizeModifiers.fillMaxSize;
-                    RowMeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(startArrangement, topAlignment, composer, 0);
-                    int rowHash = Long.hashCode(composer.compoundKeyHash);
-                    LocalValueMap rowLocalMap = composer.currentLocalMap();
-                    RouteContext rowMaterialized = ModifierMaterializer.materialize(composer, fillSize);
-                    Defaults6.Companion.getClass();
-                    NodeConstructor rowConstructor = SharedConstants.nodeConstructor;
+                    composer.endReplaceGroup();
+                    Modifier fillSize = SizeModifiers.fillMaxSize;
+                    MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(startArrangement, topAlignment, composer, 0);
+                    int rowHash = Long.hashCode(composer.getCompoundKeyHash());
+                    CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
+                    Modifier rowMaterialized = ComposedModifierKt.materializeModifier(composer, fillSize);
+                    ComposeUiNode.Companion.getClass();
+                    Function0 rowConstructor = UiNodeSetters.constructor;
                     composer.startReusableNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(rowConstructor);
                     } else {
                         composer.useNode();
                     }
-                    NodeSetter rowSetMeasurePolicy = SharedConstants.setMeasurePolicy;
+                    Function2 rowSetMeasurePolicy = UiNodeSetters.setMeasurePolicy;
                     Updater.set(composer, rowSetMeasurePolicy, rowPolicy);
-                    NodeSetter rowSetLocalMap = SharedConstants.setLocalMap;
+                    Function2 rowSetLocalMap = UiNodeSetters.setLocalMap;
                     Updater.set(composer, rowSetLocalMap, rowLocalMap);
                     Integer boxedRowHash = rowHash;
-                    NodeSetter rowSetKeyHash = SharedConstants.setCompositeKeyHash;
+                    Function2 rowSetKeyHash = UiNodeSetters.setKeyHash;
                     Updater.setHash(composer, boxedRowHash, rowSetKeyHash);
-                    NodeCallback rowApplyNode = SharedConstants.applyNode;
+                    Function1 rowApplyNode = UiNodeSetters.assertion;
                     Updater.init(composer, rowApplyNode);
-                    NodeSetter rowSetModifier = SharedConstants.setModifier;
+                    Function2 rowSetModifier = UiNodeSetters.setModifier;
                     Updater.set(composer, rowSetModifier, rowMaterialized);
                     // The icon column is fixed at 54 wide and 100 high, the same height as the
                     // chart, so the icon offsets map onto the same scale as the dividers.
-                    RouteContext iconBoxModifier = CommonUtilsKt.applyPaddingAllDefaults(SizeModifiers.width(SizeModifiers.height(modifier, 100.0F), 54.0F), 4.0F, 0.0F, 0.0F, 0.0F, 14);
-                    BoxMeasurePolicy iconBoxPolicy = BoxLayout.boxMeasurePolicy(topStart, false);
-                    int iconBoxHash = Long.hashCode(composer.compoundKeyHash);
-                    LocalValueMap iconBoxLocalMap = composer.currentLocalMap();
-                    RouteContext iconBoxMaterialized = ModifierMaterializer.materialize(composer, iconBoxModifier);
+                    Modifier iconBoxModifier = Paddings.padding(SizeModifiers.width(SizeModifiers.height(modifier, 100.0F), 54.0F), 4.0F, 0.0F, 0.0F, 0.0F, 14);
+                    MeasurePolicy iconBoxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
+                    int iconBoxHash = Long.hashCode(composer.getCompoundKeyHash());
+                    CompositionLocalMap iconBoxLocalMap = composer.getCurrentCompositionLocalMap();
+                    Modifier iconBoxMaterialized = ComposedModifierKt.materializeModifier(composer, iconBoxModifier);
                     composer.startReusableNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(rowConstructor);
                     } else {
                         composer.useNode();
                     }
                     Updater.set(composer, rowSetMeasurePolicy, iconBoxPolicy);
                     Updater.set(composer, rowSetLocalMap, iconBoxLocalMap);
-                    KeyHashHelper.setKeyHashAndInit(iconBoxHash, composer, rowSetKeyHash, composer, rowApplyNode);
+                    Updater.setKeyHashAndInit(iconBoxHash, composer, rowSetKeyHash, composer, rowApplyNode);
                     Updater.set(composer, rowSetModifier, iconBoxMaterialized);
                     List occupancyIcons = CollectionsKt.listOf(new Integer[]{DrawableResources.ic_car_occupancy_high, DrawableResources.ic_car_occupancy_medium,
                             DrawableResources.ic_car_occupancy_low});
@@ -251,69 +270,69 @@ public final class ListContentLambda implements Function2 {
                         // The chart is 100 high and each icon 16 high, so subtracting 8 centres
                         // the icon on its midpoint. For example, midpoint 0.1 puts the icon top at
                         // 2, and 0.75 puts it at 67.
-                        ImageComposables.image(PainterResources.painterResource(((Number) iconPosition.second).intValue(), composer, 0),
+                        ImageComposables.image(PainterResources_androidKt.painterResource(((Number) iconPosition.second).intValue(), composer, 0),
                                 OffsetModifiers.offset(SizeModifiers.height(modifier, 16.0F), 0.0F, position * 100.0F - 8.0F, 1), null, null, 0.0F, composer,
                                 56, 120);
                     }
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                     // Closes the icon column node. The two calls after the pager then close the
                     // row and the chart box, in that order.
-                    composer.endGroup(true);
+                    composer.endNode();
                     PagerComposables.horizontalPager(pagerState, null, null, null, null, null, false, null, null, null,
-                            ComposableLambdas.composableLambda(-942602552, new PageContentLambda(items, 3), composer), composer, 100663296);
+                            ComposableLambdaKt.rememberComposableLambda(-942602552, true, new PageContentLambda(items, 3), composer, 54), composer, 100663296);
                     // Each endGroup(true) must match one startReusableNode, and endGroup(false)
                     // must match a replace group. Changing the nesting means adjusting these in
                     // step.
-                    composer.endGroup(true);
-                    composer.endGroup(true);
-                    DividerComposables.divider(null, 1.0F, ColorLoader.colorResource(composer, ColorResources2.granite_or_graphite), composer, 48, 1);
-                    RowMeasurePolicy footerPolicy = RowLayout.rowMeasurePolicy(startArrangement, topAlignment, composer, 0);
-                    int footerHash = Long.hashCode(composer.compoundKeyHash);
-                    LocalValueMap footerLocalMap = composer.currentLocalMap();
-                    RouteContext footerMaterialized = ModifierMaterializer.materialize(composer, modifier);
-                    Defaults6.Companion.getClass();
-                    NodeConstructor footerConstructor = SharedConstants.nodeConstructor;
+                    composer.endNode();
+                    composer.endNode();
+                    DividerComposables.divider(null, 1.0F, ColorResources_androidKt.colorResource(ColorResources2.granite_or_graphite, composer, 0), composer, 48, 1);
+                    MeasurePolicy footerPolicy = RowKt.rowMeasurePolicy(startArrangement, topAlignment, composer, 0);
+                    int footerHash = Long.hashCode(composer.getCompoundKeyHash());
+                    CompositionLocalMap footerLocalMap = composer.getCurrentCompositionLocalMap();
+                    Modifier footerMaterialized = ComposedModifierKt.materializeModifier(composer, modifier);
+                    ComposeUiNode.Companion.getClass();
+                    Function0 footerConstructor = UiNodeSetters.constructor;
                     composer.startReusableNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(footerConstructor);
                     } else {
                         composer.useNode();
                     }
-                    NodeSetter footerSetMeasurePolicy = SharedConstants.setMeasurePolicy;
+                    Function2 footerSetMeasurePolicy = UiNodeSetters.setMeasurePolicy;
                     Updater.set(composer, footerSetMeasurePolicy, footerPolicy);
-                    NodeSetter footerSetLocalMap = SharedConstants.setLocalMap;
+                    Function2 footerSetLocalMap = UiNodeSetters.setLocalMap;
                     Updater.set(composer, footerSetLocalMap, footerLocalMap);
                     Integer boxedFooterHash = footerHash;
-                    NodeSetter footerSetKeyHash = SharedConstants.setCompositeKeyHash;
+                    Function2 footerSetKeyHash = UiNodeSetters.setKeyHash;
                     Updater.setHash(composer, boxedFooterHash, footerSetKeyHash);
-                    NodeCallback footerApplyNode = SharedConstants.applyNode;
+                    Function1 footerApplyNode = UiNodeSetters.assertion;
                     Updater.init(composer, footerApplyNode);
-                    NodeSetter footerSetModifier = SharedConstants.setModifier;
+                    Function2 footerSetModifier = UiNodeSetters.setModifier;
                     Updater.set(composer, footerSetModifier, footerMaterialized);
                     // This spacer is 54 wide, matching the icon column beside the chart, so the
                     // footer content lines up under the pager.
-                    SpacerComposables.spacer(composer, SizeModifiers.width(modifier, 54.0F));
-                    ContainerComposables.container(null, null, ComposableLambdas.composableLambda(1425410521, new PagerListLambda(2, items, pagerState), composer), composer, 3072, 7);
-                    composer.endGroup(true);
-                    SpacerComposables.spacer(composer, SizeModifiers.height(modifier, 16.0F));
+                    SpacerKt.Spacer(SizeModifiers.width(modifier, 54.0F), composer, 0);
+                    ContainerComposables.container(null, null, ComposableLambdaKt.rememberComposableLambda(1425410521, true, new PagerListLambda(2, items, pagerState), composer, 54), composer, 3072, 7);
+                    composer.endNode();
+                    SpacerKt.Spacer(SizeModifiers.height(modifier, 16.0F), composer, 0);
                     SpacedArrangement controlsArrangement = new SpacedArrangement(8.0F, true, new DispatchFunction2((byte) 0, 0));
-                    FillModifier controlsFill = SizeModifiers.fillMaxWidth;
-                    RowMeasurePolicy controlsPolicy = RowLayout.rowMeasurePolicy(controlsArrangement, topAlignment, composer, 6);
-                    int controlsHash = Long.hashCode(composer.compoundKeyHash);
-                    LocalValueMap controlsLocalMap = composer.currentLocalMap();
-                    RouteContext controlsMaterialized = ModifierMaterializer.materialize(composer, controlsFill);
+                    Modifier controlsFill = SizeModifiers.fillMaxWidth;
+                    MeasurePolicy controlsPolicy = RowKt.rowMeasurePolicy(controlsArrangement, topAlignment, composer, 6);
+                    int controlsHash = Long.hashCode(composer.getCompoundKeyHash());
+                    CompositionLocalMap controlsLocalMap = composer.getCurrentCompositionLocalMap();
+                    Modifier controlsMaterialized = ComposedModifierKt.materializeModifier(composer, controlsFill);
                     composer.startReusableNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(footerConstructor);
                     } else {
                         composer.useNode();
                     }
                     Updater.set(composer, footerSetMeasurePolicy, controlsPolicy);
                     Updater.set(composer, footerSetLocalMap, controlsLocalMap);
-                    KeyHashHelper.setKeyHashAndInit(controlsHash, composer, footerSetKeyHash, composer, footerApplyNode);
+                    Updater.setKeyHashAndInit(controlsHash, composer, footerSetKeyHash, composer, footerApplyNode);
                     Updater.set(composer, footerSetModifier, controlsMaterialized);
-                    long enabledColor = ColorLoader.colorResource(composer, ColorResources2.black_or_white);
-                    long disabledColor = ColorLoader.colorResource(composer, ColorResources2.cloud_or_iron);
+                    long enabledColor = ColorResources_androidKt.colorResource(ColorResources2.black_or_white, composer, 0);
+                    long disabledColor = ColorResources_androidKt.colorResource(ColorResources2.cloud_or_iron, composer, 0);
                     long unspecified = ColorValue.UNSPECIFIED;
                     ThemeColorScheme colorScheme = (ThemeColorScheme) composer.consume(ThemeLocals.LOCAL_COLOR_SCHEME);
                     long contentColor = ((ColorValue) composer.consume(ContentColorLocals.LOCAL_CONTENT_COLOR)).value;
@@ -340,7 +359,7 @@ public final class ListContentLambda implements Function2 {
                     // Previous is enabled only past the first page, and next only before the last.
                     // With a page count of 1 both buttons are disabled.
                     boolean hasPrevious = pagerState.currentPage() > 0;
-                    RouteContext previousModifier = SizeModifiers.size(TestTags.withTestTag(modifier, "parkAndRailOccupancyPrevPage", composer), 20.0F);
+                    Modifier previousModifier = SizeModifiers.size(TestTags.withTestTag(modifier, "parkAndRailOccupancyPrevPage", composer), 20.0F);
                     // The scroll actions are rebuilt when the scope or the pager state instance
                     // changes, so they never scroll a stale pager.
                     boolean previousChanged = composer.changed(scope) | composer.changedInstance(pagerState);
@@ -350,28 +369,28 @@ public final class ListContentLambda implements Function2 {
                         composer.updateRememberedValue(previousAction);
                     }
                     IconButtonComposables.iconButton((Function0) previousAction, previousModifier, hasPrevious, buttonColors, null, PagerIcons.PREVIOUS, composer, 1572864, 48);
-                    RouteContext labelModifier = SizeModifiers.fillMaxWithDefaults(modifier, 0.0F, 2);
-                    BoxMeasurePolicy labelPolicy = BoxLayout.boxMeasurePolicy(Alignments.center, false);
-                    int labelHash = Long.hashCode(composer.compoundKeyHash);
-                    LocalValueMap labelLocalMap = composer.currentLocalMap();
-                    RouteContext labelMaterialized = ModifierMaterializer.materialize(composer, labelModifier);
+                    Modifier labelModifier = SizeModifiers.fillMaxWithDefaults(modifier, 0.0F, 2);
+                    MeasurePolicy labelPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
+                    int labelHash = Long.hashCode(composer.getCompoundKeyHash());
+                    CompositionLocalMap labelLocalMap = composer.getCurrentCompositionLocalMap();
+                    Modifier labelMaterialized = ComposedModifierKt.materializeModifier(composer, labelModifier);
                     composer.startReusableNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(footerConstructor);
                     } else {
                         composer.useNode();
                     }
                     Updater.set(composer, footerSetMeasurePolicy, labelPolicy);
                     Updater.set(composer, footerSetLocalMap, labelLocalMap);
-                    KeyHashHelper.setKeyHashAndInit(labelHash, composer, footerSetKeyHash, composer, footerApplyNode);
+                    Updater.setKeyHashAndInit(labelHash, composer, footerSetKeyHash, composer, footerApplyNode);
                     Updater.set(composer, footerSetModifier, labelMaterialized);
                     // The footer label reads items at the current page, so items must hold an
                     // entry for every page index the pager can report.
                     TextComposables.text(((ParkingOccupancyDto) items.get(pagerState.currentPage())).label, TextStyle2.TEXT_BOLD_SMALL, null, 0L, 0L, 0L, null,
                             null, 0L, 0, false, 0, 0, false, composer, 48, 0, 65532);
-                    composer.endGroup(true);
+                    composer.endNode();
                     boolean hasNext = pagerState.currentPage() < pagerState.pageCount() - 1;
-                    RouteContext nextModifier = SizeModifiers.size(TestTags.withTestTag(modifier, "parkAndRailOccupancyNextPage", composer), 20.0F);
+                    Modifier nextModifier = SizeModifiers.size(TestTags.withTestTag(modifier, "parkAndRailOccupancyNextPage", composer), 20.0F);
                     boolean nextChanged = composer.changed(scope) | composer.changedInstance(pagerState);
                     Object nextAction = composer.rememberedValue();
                     if (nextChanged || nextAction == empty) {
@@ -379,104 +398,104 @@ public final class ListContentLambda implements Function2 {
                         composer.updateRememberedValue(nextAction);
                     }
                     IconButtonComposables.iconButton((Function0) nextAction, nextModifier, hasNext, buttonColors, null, PagerIcons.NEXT, composer, 1572864, 48);
-                    composer.endGroup(true);
+                    composer.endNode();
                     // Closes the controls row and then the outer column opened at the start of
                     // this branch.
-                    composer.endGroup(true);
+                    composer.endNode();
                 } else {
                     composer.skipToGroupEnd();
                 }
                 return unit;
             }
             case 2: {
-                Observer4 observer = (Observer4) first;
+                Composer observer = (Composer) first;
                 int changed = (Integer) second;
                 boolean shouldRender = (changed & 3) != 2;
                 int skipFlag = changed & 1;
                 ComposerImpl composer = (ComposerImpl) observer;
-                if (composer.shouldExecute(skipFlag, shouldRender)) {
+                if ((shouldRender || !composer.getSkipping())) {
                     CarSharingComposables.header(composer, 0);
-                    SpacerComposables.spacer(composer, SizeModifiers.height(modifier, 16.0F));
+                    SpacerKt.Spacer(SizeModifiers.height(modifier, 16.0F), composer, 0);
                     composer.startReplaceGroup(-501704190);
                     Iterator iterator = items.iterator();
                     while (iterator.hasNext()) {
                         CarSharingComposables.categoryRow((CarSharingCategoryAvailabilityDto) iterator.next(), composer, 0);
                     }
-                    composer.endGroup(false);
-                    SpacerComposables.spacer(composer, SizeModifiers.height(modifier, 12.0F));
+                    composer.endReplaceGroup();
+                    SpacerKt.Spacer(SizeModifiers.height(modifier, 12.0F), composer, 0);
                 } else {
                     composer.skipToGroupEnd();
                 }
                 return unit;
             }
             case 3: {
-                Observer4 observer = (Observer4) first;
+                Composer observer = (Composer) first;
                 ((Integer) second).getClass();
-                InvoiceComposables.invoiceList(items, observer, FlagBits.updateChangedFlags(1));
+                InvoiceComposables.invoiceList(items, observer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit;
             }
             case 4: {
-                Observer4 observer = (Observer4) first;
+                Composer observer = (Composer) first;
                 ((Integer) second).getClass();
-                InvoiceComposables.invoiceDetails(items, observer, FlagBits.updateChangedFlags(1));
+                InvoiceComposables.invoiceDetails(items, observer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit;
             }
             case 5: {
-                Observer4 observer = (Observer4) first;
+                Composer observer = (Composer) first;
                 ((Integer) second).getClass();
-                InvoiceComposables.invoiceSummary(items, observer, FlagBits.updateChangedFlags(1));
+                InvoiceComposables.invoiceSummary(items, observer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit;
             }
             case 6: {
-                Observer4 observer = (Observer4) first;
+                Composer observer = (Composer) first;
                 int changed = (Integer) second;
                 boolean shouldRender = (changed & 3) != 2;
                 ComposerImpl composer = (ComposerImpl) observer;
-                if (composer.shouldExecute(changed & 1, shouldRender)) {
-                    VerticalArrangement top = Arrangements.top;
-                    HorizontalAlignment start = Alignments.startHorizontally;
-                    ColumnMeasurePolicy columnPolicy = ColumnLayout.columnMeasurePolicy(top, start, composer, 0);
-                    int hashCode = Long.hashCode(composer.compoundKeyHash);
-                    LocalValueMap localMap = composer.currentLocalMap();
-                    ModifierCompanion baseModifier = ModifierCompanion.INSTANCE;
-                    RouteContext materialized = ModifierMaterializer.materialize(composer, baseModifier);
-                    Defaults6.Companion.getClass();
-                    NodeConstructor constructor = SharedConstants.nodeConstructor;
+                if ((shouldRender || !composer.getSkipping())) {
+                    Arrangement.Vertical top = Arrangement.INSTANCE.getTop();
+                    Alignment.Horizontal start = Alignment.Companion.getStart();
+                    MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(top, start, composer, 0);
+                    int hashCode = Long.hashCode(composer.getCompoundKeyHash());
+                    CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+                    Modifier.Companion baseModifier = Modifier.Companion;
+                    Modifier materialized = ComposedModifierKt.materializeModifier(composer, baseModifier);
+                    ComposeUiNode.Companion.getClass();
+                    Function0 constructor = UiNodeSetters.constructor;
                     composer.startReusableNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(constructor);
                     } else {
                         composer.useNode();
                     }
-                    NodeSetter setMeasurePolicy = SharedConstants.setMeasurePolicy;
+                    Function2 setMeasurePolicy = UiNodeSetters.setMeasurePolicy;
                     Updater.set(composer, setMeasurePolicy, columnPolicy);
-                    NodeSetter setLocalMap = SharedConstants.setLocalMap;
+                    Function2 setLocalMap = UiNodeSetters.setLocalMap;
                     Updater.set(composer, setLocalMap, localMap);
                     Integer boxedHash = hashCode;
-                    NodeSetter setKeyHash = SharedConstants.setCompositeKeyHash;
+                    Function2 setKeyHash = UiNodeSetters.setKeyHash;
                     Updater.setHash(composer, boxedHash, setKeyHash);
-                    NodeCallback applyNode = SharedConstants.applyNode;
+                    Function1 applyNode = UiNodeSetters.assertion;
                     Updater.init(composer, applyNode);
-                    NodeSetter setModifier = SharedConstants.setModifier;
+                    Function2 setModifier = UiNodeSetters.setModifier;
                     Updater.set(composer, setModifier, materialized);
-                    String title = StringLoader.stringResource(composer, StringResourceIds3.label_capacity_parkandrail);
+                    String title = StringResources_androidKt.stringResource(StringResourceIds3.label_capacity_parkandrail, composer, 0);
                     TextStyle2 textStyle = TextStyle2.TEXT_SMALL;
                     long titleColor = ThemeColor.GRANITE_OR_GRAPHITE.asColor_WaAFU9c(composer, 6);
-                    TextComposables.text(title, textStyle, CommonUtilsKt.applyPaddingAllDefaults(baseModifier, 0.0F, 0.0F, 0.0F, 8.0F, 7), titleColor, 0L, 0L, null, null, 0L, 0,
+                    TextComposables.text(title, textStyle, Paddings.padding(baseModifier, 0.0F, 0.0F, 0.0F, 8.0F, 7), titleColor, 0L, 0L, null, null, 0L, 0,
                             false, 0, 0, false, composer, 432, 0, 65520);
-                    ColumnMeasurePolicy listPolicy = ColumnLayout.columnMeasurePolicy(new SpacedArrangement(8.0F, true, new DispatchFunction2((byte) 0, 1)), start, composer, 6);
-                    int listHash = Long.hashCode(composer.compoundKeyHash);
-                    LocalValueMap listLocalMap = composer.currentLocalMap();
-                    RouteContext listMaterialized = ModifierMaterializer.materialize(composer, baseModifier);
+                    MeasurePolicy listPolicy = ColumnKt.columnMeasurePolicy(new SpacedArrangement(8.0F, true, new DispatchFunction2((byte) 0, 1)), start, composer, 6);
+                    int listHash = Long.hashCode(composer.getCompoundKeyHash());
+                    CompositionLocalMap listLocalMap = composer.getCurrentCompositionLocalMap();
+                    Modifier listMaterialized = ComposedModifierKt.materializeModifier(composer, baseModifier);
                     composer.startReusableNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(constructor);
                     } else {
                         composer.useNode();
                     }
                     Updater.set(composer, setMeasurePolicy, listPolicy);
                     Updater.set(composer, setLocalMap, listLocalMap);
-                    KeyHashHelper.setKeyHashAndInit(listHash, composer, setKeyHash, composer, applyNode);
+                    Updater.setKeyHashAndInit(listHash, composer, setKeyHash, composer, applyNode);
                     Updater.set(composer, setModifier, listMaterialized);
                     composer.startReplaceGroup(-746349530);
                     for (CapacitiesDto dto : (List<CapacitiesDto>) items) {
@@ -484,65 +503,65 @@ public final class ListContentLambda implements Function2 {
                         // as the row label.
                         ParkRailComposables.PricingModelRow(dto.categoryDisplay, null, String.valueOf(dto.amount), composer, 48);
                     }
-                    composer.endGroup(false);
-                    composer.endGroup(true);
-                    composer.endGroup(true);
+                    composer.endReplaceGroup();
+                    composer.endNode();
+                    composer.endNode();
                 } else {
                     composer.skipToGroupEnd();
                 }
                 return unit;
             }
             case 7: {
-                Observer4 observer = (Observer4) first;
+                Composer observer = (Composer) first;
                 int changed = (Integer) second;
                 boolean shouldRender = (changed & 3) != 2;
                 int skipFlag = changed & 1;
                 ComposerImpl composer = (ComposerImpl) observer;
-                if (composer.shouldExecute(skipFlag, shouldRender)) {
-                    VerticalArrangement top = Arrangements.top;
-                    HorizontalAlignment start = Alignments.startHorizontally;
-                    ColumnMeasurePolicy columnPolicy = ColumnLayout.columnMeasurePolicy(top, start, composer, 0);
-                    int hashCode = Long.hashCode(composer.compoundKeyHash);
-                    LocalValueMap localMap = composer.currentLocalMap();
-                    ModifierCompanion baseModifier = ModifierCompanion.INSTANCE;
-                    RouteContext materialized = ModifierMaterializer.materialize(composer, baseModifier);
-                    Defaults6.Companion.getClass();
-                    NodeConstructor constructor = SharedConstants.nodeConstructor;
+                if ((shouldRender || !composer.getSkipping())) {
+                    Arrangement.Vertical top = Arrangement.INSTANCE.getTop();
+                    Alignment.Horizontal start = Alignment.Companion.getStart();
+                    MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(top, start, composer, 0);
+                    int hashCode = Long.hashCode(composer.getCompoundKeyHash());
+                    CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+                    Modifier.Companion baseModifier = Modifier.Companion;
+                    Modifier materialized = ComposedModifierKt.materializeModifier(composer, baseModifier);
+                    ComposeUiNode.Companion.getClass();
+                    Function0 constructor = UiNodeSetters.constructor;
                     composer.startReusableNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(constructor);
                     } else {
                         composer.useNode();
                     }
-                    NodeSetter setMeasurePolicy = SharedConstants.setMeasurePolicy;
+                    Function2 setMeasurePolicy = UiNodeSetters.setMeasurePolicy;
                     Updater.set(composer, setMeasurePolicy, columnPolicy);
-                    NodeSetter setLocalMap = SharedConstants.setLocalMap;
+                    Function2 setLocalMap = UiNodeSetters.setLocalMap;
                     Updater.set(composer, setLocalMap, localMap);
                     Integer boxedHash = hashCode;
-                    NodeSetter setKeyHash = SharedConstants.setCompositeKeyHash;
+                    Function2 setKeyHash = UiNodeSetters.setKeyHash;
                     Updater.setHash(composer, boxedHash, setKeyHash);
-                    NodeCallback applyNode = SharedConstants.applyNode;
+                    Function1 applyNode = UiNodeSetters.assertion;
                     Updater.init(composer, applyNode);
-                    NodeSetter setModifier = SharedConstants.setModifier;
+                    Function2 setModifier = UiNodeSetters.setModifier;
                     Updater.set(composer, setModifier, materialized);
-                    String title = StringLoader.stringResource(composer, StringResourceIds3.map_poi_parkandrail_opening_hours);
+                    String title = StringResources_androidKt.stringResource(StringResourceIds3.map_poi_parkandrail_opening_hours, composer, 0);
                     TextStyle2 textStyle = TextStyle2.TEXT_SMALL;
                     long titleColor = ThemeColor.GRANITE_OR_GRAPHITE.asColor_WaAFU9c(composer, 6);
-                    TextComposables.text(title, textStyle, CommonUtilsKt.applyPaddingAllDefaults(baseModifier, 0.0F, 0.0F, 0.0F, 8.0F, 7), titleColor, 0L, 0L, null, null, 0L, 0,
+                    TextComposables.text(title, textStyle, Paddings.padding(baseModifier, 0.0F, 0.0F, 0.0F, 8.0F, 7), titleColor, 0L, 0L, null, null, 0L, 0,
                             false, 0, 0, false, composer, 432, 0, 65520);
-                    ColumnMeasurePolicy listPolicy = ColumnLayout.columnMeasurePolicy(new SpacedArrangement(8.0F, true, new DispatchFunction2((byte) 0, 1)), start, composer, 6);
-                    int listHash = Long.hashCode(composer.compoundKeyHash);
-                    LocalValueMap listLocalMap = composer.currentLocalMap();
-                    RouteContext listMaterialized = ModifierMaterializer.materialize(composer, baseModifier);
+                    MeasurePolicy listPolicy = ColumnKt.columnMeasurePolicy(new SpacedArrangement(8.0F, true, new DispatchFunction2((byte) 0, 1)), start, composer, 6);
+                    int listHash = Long.hashCode(composer.getCompoundKeyHash());
+                    CompositionLocalMap listLocalMap = composer.getCurrentCompositionLocalMap();
+                    Modifier listMaterialized = ComposedModifierKt.materializeModifier(composer, baseModifier);
                     composer.startReusableNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(constructor);
                     } else {
                         composer.useNode();
                     }
                     Updater.set(composer, setMeasurePolicy, listPolicy);
                     Updater.set(composer, setLocalMap, listLocalMap);
-                    KeyHashHelper.setKeyHashAndInit(listHash, composer, setKeyHash, composer, applyNode);
+                    Updater.setKeyHashAndInit(listHash, composer, setKeyHash, composer, applyNode);
                     Updater.set(composer, setModifier, listMaterialized);
                     composer.startReplaceGroup(-123579558);
                     for (HoursEntryDto dto : (List<HoursEntryDto>) items) {
@@ -550,9 +569,9 @@ public final class ListContentLambda implements Function2 {
                         // day.
                         ParkRailComposables.PricingModelRow(dto.day, null, (String) CollectionsKt.first(dto.time), composer, 48);
                     }
-                    composer.endGroup(false);
-                    composer.endGroup(true);
-                    composer.endGroup(true);
+                    composer.endReplaceGroup();
+                    composer.endNode();
+                    composer.endNode();
                 } else {
                     composer.skipToGroupEnd();
                 }

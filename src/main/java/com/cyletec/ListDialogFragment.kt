@@ -4,6 +4,8 @@ import android.os.Bundle
 import android.view.View
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
+import com.cyletec.DialogFullscreenListBinding as ListDialogBinding
+import com.cyletec.ErrorReporter2 as ErrorThrower
 import ch.sbb.mobile.android.vnext.common.atinternet.TrackingScreen
 import ch.sbb.mobile.android.vnext.common.dialog.ListDialog
 
@@ -49,7 +51,7 @@ internal class ListDialogFragment : BaseBottomSheetDialogFragment<ListDialogBind
         super.onResume()
         (arguments?.getParcelableCompat("ARG_TRACKING_SCREEN", TrackingScreen::class.java))
             ?.let { trackingScreen ->
-                Tracker[requireContext()]
+                Tracker.get(requireContext())
                     .trackScreenTransition(trackingScreen, null)
             }
     }
@@ -69,11 +71,11 @@ internal class ListDialogFragment : BaseBottomSheetDialogFragment<ListDialogBind
                 .orEmpty()
 
             val dividerDecoration = SectionDividerDecoration(
-                dividerRes = IconResources.divider_recyclerview_cloud_or_iron_horizontal
+                IconResources.divider_recyclerview_cloud_or_iron_horizontal
             )
             // Dividers span indices 0 to the last item; for 3 items itemEnd is 2, and an empty
             // list gives -1.
-            dividerDecoration.setRangeEnd(viewBinding!!.recyclerView, itemEnd = items.size - 1)
+            dividerDecoration.setRangeEnd(viewBinding!!.recyclerView, items.size - 1)
             addItemDecoration(dividerDecoration)
 
             adapter = this@ListDialogFragment.adapter

@@ -1,6 +1,8 @@
 package com.cyletec;
 
+import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
+import androidx.savedstate.SavedStateRegistryOwner;
 
 /**
  * Builds a TrainFormationViewModel from the constructor arguments plus the StateHandle passed at
@@ -18,7 +20,7 @@ public final class LoaderFactory extends AbstractViewModelFactory {
         ServiceLocator serviceLocator = ApiClient.serviceLocator;
     }
 
-    public LoaderFactory(StateRegistryOwner stateRegistryOwner, FormationDataSource resourceSource,
+    public LoaderFactory(SavedStateRegistryOwner stateRegistryOwner, FormationDataSource resourceSource,
             ApiClient options, String path, String cacheKey) {
         super(stateRegistryOwner, null);
         this.resourceSource = resourceSource;
@@ -28,7 +30,7 @@ public final class LoaderFactory extends AbstractViewModelFactory {
     }
 
     @Override
-    public final ViewModel createViewModel(StateHandle stateHandle) {
+    public final ViewModel createViewModel(SavedStateHandle stateHandle) {
         return new TrainFormationViewModel(this.resourceSource, this.options, this.path, this.cacheKey, stateHandle);
     }
 }

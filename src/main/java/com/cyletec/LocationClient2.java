@@ -1,5 +1,6 @@
 package com.cyletec;
 import io.reactivex.rxjava3.core.MaybeEmitter;
+import io.reactivex.rxjava3.core.CompletableEmitter;
 
 import android.app.PendingIntent;
 import android.content.Context;
@@ -106,10 +107,10 @@ public class LocationClient2 implements LocationClient {
 
     private void onClearUpdatesComplete(CompletableEmitter2 completableEmitter, Task task) {
         if (task.isSuccessful()) {
-            ((CompletableEmitterImpl) completableEmitter).onComplete();
+            ((CompletableEmitter) completableEmitter).onComplete();
             return;
         }
-        CompletableEmitterImpl emitterImpl = (CompletableEmitterImpl) completableEmitter;
+        CompletableEmitter emitterImpl = (CompletableEmitter) completableEmitter;
         if (emitterImpl.isDisposed()) {
             getName();
             task.getException();
@@ -278,10 +279,10 @@ public class LocationClient2 implements LocationClient {
 
     private void onRemoveUpdatesComplete(CompletableEmitter2 emitter, Task task) {
         if (task.isSuccessful()) {
-            ((CompletableEmitterImpl) emitter).onComplete();
+            ((CompletableEmitter) emitter).onComplete();
             return;
         }
-        CompletableEmitterImpl observableEmitter = (CompletableEmitterImpl) emitter;
+        CompletableEmitter observableEmitter = (CompletableEmitter) emitter;
         if (observableEmitter.isDisposed()) {
             getName();
             task.getException();
@@ -372,7 +373,7 @@ public class LocationClient2 implements LocationClient {
         locationClient.onClearUpdatesComplete(emitter, task);
     }
 
-    public static void accessRequestUpdates(LocationClient2 locationClient, SchedulingRequest schedulingRequest, CompletableEmitterImpl emitter) {
+    public static void accessRequestUpdates(LocationClient2 locationClient, SchedulingRequest schedulingRequest, CompletableEmitter emitter) {
         try {
             locationClient.requestUpdates(schedulingRequest, emitter);
         } catch (Throwable throwable) {
@@ -412,7 +413,7 @@ public class LocationClient2 implements LocationClient {
         }
     }
 
-    public static void accessClear(LocationClient2 locationClient, CompletableEmitterImpl emitter) {
+    public static void accessClear(LocationClient2 locationClient, CompletableEmitter emitter) {
         try {
             locationClient.clear(emitter);
         } catch (Throwable throwable) {

@@ -31,7 +31,7 @@ class LocationModeReceiver extends BroadcastReceiver {
                 .onErrorComplete(LocationModeReceiver::ignoreErrorCheck);
         // The refresh starts only after the state is published, and it runs even if publishing
         // failed.
-        CompletableSubscriptions.addTo(result.andThen(refresh), disposables);
+        Disposables.addTo(result.andThen(refresh), disposables);
     }
 
     private void handleLocationMode(Intent intent) {

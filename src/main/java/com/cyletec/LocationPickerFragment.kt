@@ -27,6 +27,7 @@ import ch.sbb.mobile.android.vnext.R.string as CommonStrings
 import ch.sbb.mobile.android.vnext.R.color as Colors
 import com.cyletec.AvailabilityState as JourneySelection
 import com.cyletec.collectWhenStarted as collectOnLifecycle
+import com.cyletec.toDepDestModel as toSearchText
 
 class LocationPickerFragment : BaseBindingFragment<FragmentPickDepDestBinding>(Layouts.fragment_pick_dep_dest), ToolbarHost {
     private val locationProvider by lazy { LocationProvider2.getInstance(requireContext()) }
@@ -70,7 +71,7 @@ class LocationPickerFragment : BaseBindingFragment<FragmentPickDepDestBinding>(L
             }
 
             // A null place stops here unless a via is focused, so a via slot can be cleared.
-            if (selectedPlace == null && !(viewModel.focusedInput?.isVia() ?: false)) {
+            if (selectedPlace == null && !(viewModel.focusedInput?.isVia ?: false)) {
                 return
             }
 
@@ -83,7 +84,7 @@ class LocationPickerFragment : BaseBindingFragment<FragmentPickDepDestBinding>(L
             val selectedSlot = viewModel.focusedInput
             if (selectedSlot != null) {
                 // The label is updated only while a search cannot proceed yet.
-                binding.pickDepDestView.setPlace(place = selectedPlace?.toSearchText(), via = selectedSlot, updateLabel = !canSearch)
+                binding.pickDepDestView.setPlace(entry = selectedPlace?.toSearchText(), slot = selectedSlot, adjustInputs = !canSearch)
 
                 // Text still being typed blocks navigation, so a half-entered field is not
                 // skipped.
@@ -115,14 +116,14 @@ class LocationPickerFragment : BaseBindingFragment<FragmentPickDepDestBinding>(L
                 // locationChangeAgain is true when the picker was opened from the connection
                 // search; only then does NOT_FOUND skip the loading state.
                 if (gf == JourneySelection.UNKNOWN || (gf == JourneySelection.NOT_FOUND && !locationChangeAgain)) {
-                    binding.pickDepDestView.setLocationStatus(DepDestView.LocationStatus.LOADING, inputSlot = depDestView, withAnimation = true)
+                    binding.pickDepDestView.setDepartureOrDestinationType(DepDestView.LocationStatus.LOADING, slot = depDestView, withAnimation = true)
                     continue
                 } else if (gf == JourneySelection.FOUND || gf == JourneySelection.OLD) {
                     val stateToSet = if (gf == JourneySelection.OLD)
                         DepDestView.LocationStatus.OLD
                     else
                         DepDestView.LocationStatus.LOCATION
-                    binding.pickDepDestView.setLocationStatus(stateToSet, inputSlot = depDestView, withAnimation = true)
+                    binding.pickDepDestView.setDepartureOrDestinationType(stateToSet, slot = depDestView, withAnimation = true)
                     val context: Context = requireContext()
                     viewModel.placeFlow(depDestView).value =
                         if (hasLocationPermission(context) && isLocationEnabled(context)) {
@@ -144,18 +145,18 @@ class LocationPickerFragment : BaseBindingFragment<FragmentPickDepDestBinding>(L
                                 noLocation = it.latLng is LatLng.CurrentLocationDefault
                             }
                             if (!noLocation) {
-                                binding.pickDepDestView.setLocationStatus(DepDestView.LocationStatus.OLD, inputSlot = depDestView, withAnimation = true)
+                                binding.pickDepDestView.setDepartureOrDestinationType(DepDestView.LocationStatus.OLD, slot = depDestView, withAnimation = true)
                                 showsOldLocation = true
                             }
                         }
                     }
                     if (!showsOldLocation) {
                         if (gf == JourneySelection.OFF) {
-                            binding.pickDepDestView.setPlace(place = null, via = depDestView, updateLabel = false)
+                            binding.pickDepDestView.setPlace(entry = null, slot = depDestView, adjustInputs = false)
                             viewModel.placeFlow(depDestView).value = null
                             viewModel.setUseCurrentLocation(depDestView, false)
                         } else if (gf == JourneySelection.NOT_FOUND) {
-                            binding.pickDepDestView.setLocationStatus(DepDestView.LocationStatus.NOT_FOUND, inputSlot = depDestView, withAnimation = true)
+                            binding.pickDepDestView.setDepartureOrDestinationType(DepDestView.LocationStatus.NOT_FOUND, slot = depDestView, withAnimation = true)
                         }
                     }
                     viewModel.placeFlow(depDestView).value = null
@@ -256,7 +257,7 @@ class LocationPickerFragment : BaseBindingFragment<FragmentPickDepDestBinding>(L
                 via3.value = input.via3
                 destination.value = input.destination
                 // Location is suggested only for departure or destination, and only if enabled.
-                suggestLocation = !calling.isVia() && viewModel.locationEnabled
+                suggestLocation = !calling.isVia && viewModel.locationEnabled
                 focusedInput = calling
                 binding.pickDepDestView.setViasEnabled(parentJourneySearch.areViasEnabled())
             }
@@ -268,24 +269,24 @@ class LocationPickerFragment : BaseBindingFragment<FragmentPickDepDestBinding>(L
                 if (place.type == PlaceType.COORDINATES) {
                     viewModel.setUseCurrentLocation(DepDestView.InputSlot.DEPARTURE, true)
                 } else {
-                    binding.pickDepDestView.setPlace(place = place.toSearchText(), via = DepDestView.InputSlot.DEPARTURE, updateLabel = false)
+                    binding.pickDepDestView.setPlace(entry = place.toSearchText(), slot = DepDestView.InputSlot.DEPARTURE, adjustInputs = false)
                 }
             }
             input.via1?.let {
-                binding.pickDepDestView.setPlace(place = it.toSearchText(), via = DepDestView.InputSlot.VIA1, updateLabel = false)
+                binding.pickDepDestView.setPlace(entry = it.toSearchText(), slot = DepDestView.InputSlot.VIA1, adjustInputs = false)
             }
             input.via2?.let {
-                binding.pickDepDestView.setPlace(place = it.toSearchText(), via = DepDestView.InputSlot.VIA2, updateLabel = false)
+                binding.pickDepDestView.setPlace(entry = it.toSearchText(), slot = DepDestView.InputSlot.VIA2, adjustInputs = false)
             }
             input.via3?.let {
-                binding.pickDepDestView.setPlace(place = it.toSearchText(), via = DepDestView.InputSlot.VIA3, updateLabel = false)
+                binding.pickDepDestView.setPlace(entry = it.toSearchText(), slot = DepDestView.InputSlot.VIA3, adjustInputs = false)
             }
             val place2 = input.destination
             if (place2 != null) {
                 if (place2.type == PlaceType.COORDINATES) {
                     viewModel.setUseCurrentLocation(DepDestView.InputSlot.DESTINATION, true)
                 } else {
-                    binding.pickDepDestView.setPlace(place = place2.toSearchText(), via = DepDestView.InputSlot.DESTINATION, updateLabel = false)
+                    binding.pickDepDestView.setPlace(entry = place2.toSearchText(), slot = DepDestView.InputSlot.DESTINATION, adjustInputs = false)
                 }
             }
         } else if (calling != DepDestView.InputSlot.DEPARTURE) {

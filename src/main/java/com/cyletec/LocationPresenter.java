@@ -1,6 +1,7 @@
 package com.cyletec;
 
 import io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver;
+import io.reactivex.rxjava3.core.CompletableEmitter;
 
 import android.location.Location;
 
@@ -34,7 +35,7 @@ public class LocationPresenter extends BasePresenter implements LocationReporter
         return isNonFatal(error);
     }
 
-    public static void accessFetchLocation(LocationPresenter presenter, CompletableEmitterImpl emitter) {
+    public static void accessFetchLocation(LocationPresenter presenter, CompletableEmitter emitter) {
         presenter.fetchLocation(emitter);
     }
 
@@ -73,7 +74,7 @@ public class LocationPresenter extends BasePresenter implements LocationReporter
         DisposeAction disposeAction = new DisposeAction(observer, 0);
         WrappedDisposable disposable = new WrappedDisposable(disposeAction, 0);
         DisposableRefs.set(
-            (CompletableEmitterImpl) emitter,
+            (CompletableEmitter) emitter,
             disposable
         );
     }

@@ -149,9 +149,9 @@ public class LocationProvider(context: Context) {
             null
         } else {
             ScreenTicketEntity(
-                ticketId = getString(getColumnIndexOrThrow("screen_ticket_ticketId")),
-                contentHtml = getString(getColumnIndexOrThrow("screen_ticket_contentHtml")),
-                qrCodeContent = getString(getColumnIndexOrThrow("screen_ticket_qrCodeContent"))
+                getString(getColumnIndexOrThrow("screen_ticket_ticketId")),
+                getString(getColumnIndexOrThrow("screen_ticket_contentHtml")),
+                getString(getColumnIndexOrThrow("screen_ticket_qrCodeContent"))
             )
         }
         val screenTicketRepresentation = screenEntity?.let {
@@ -167,12 +167,12 @@ public class LocationProvider(context: Context) {
             null
         } else {
             ExternalTicketEntity(
-                ticketId = getString(getColumnIndexOrThrow("ticketId")),
-                title = getString(getColumnIndexOrThrow("title")),
-                description = getStringOrNull(getColumnIndexOrThrow("description")),
-                instruction = getStringOrNull(getColumnIndexOrThrow("instruction")),
-                buttonText = getString(getColumnIndexOrThrow("buttonText")),
-                url = getString(getColumnIndexOrThrow("url"))
+                getString(getColumnIndexOrThrow("ticketId")),
+                getString(getColumnIndexOrThrow("title")),
+                getStringOrNull(getColumnIndexOrThrow("description")),
+                getStringOrNull(getColumnIndexOrThrow("instruction")),
+                getString(getColumnIndexOrThrow("buttonText")),
+                getString(getColumnIndexOrThrow("url"))
             )
         }
         val externalTicketRepresentation = externalEntity?.let {

@@ -11,6 +11,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
 import com.cyletec.CoroutineResults as ResultChecks
 
 private typealias WhenErrors = ErrorReporter2
+private typealias StateFlow2 = kotlinx.coroutines.flow.MutableStateFlow<android.location.Location?>
 
 /**
  * Suspend block shared by two coroutines: kind 0 stores a count and emits a value,
@@ -235,7 +236,7 @@ class LocationRequestCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                         }
                     }
                     try {
-                        flow.value = value
+                        flow.value = value as android.location.Location?
                     } catch (e: Exception) {
                         // a failed initial read still leads to the update request below
                     }

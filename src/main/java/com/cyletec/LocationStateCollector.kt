@@ -1,6 +1,7 @@
 package com.cyletec
 
 import kotlinx.coroutines.flow.FlowCollector
+import com.cyletec.AvailabilityState as LocationState
 
 // Stores each location state and passes the stored one on when the next value arrives;
 // nothing is emitted for the first value.

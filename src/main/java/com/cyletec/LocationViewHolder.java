@@ -19,7 +19,7 @@ public final class LocationViewHolder extends androidx.recyclerview.widget.Recyc
         ((LinearLayout) views.root).setOnClickListener(v -> this.presenter.selectLocation());
     }
 
-    public final void bindLocationState(final LocationState locationState) {
+    public final void bindLocationState(final AvailabilityState locationState) {
         final Resources resources = ((LinearLayout) this.views.root).getContext().getResources();
         final ImageView iv = (ImageView) this.views.icon;
         final View pb = (ProgressBar) this.views.progressBar;

@@ -1,4 +1,5 @@
 package com.cyletec
+import com.cyletec.collectWhenStarted as collectWith
 
 import android.Manifest
 import android.os.Bundle

@@ -1,4 +1,21 @@
 package com.cyletec;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.runtime.EffectsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.State;
 
 import android.content.Context;
 
@@ -17,57 +34,57 @@ import kotlin.collections.CollectionsKt;
 public abstract class MapPoiComposables {
 
     public static void PoiSheet(
-            ValueSource3 mapState,
-            ValueSource3 selectedPoi,
-            ValueSource3 userClearedSelection,
+            State mapState,
+            State selectedPoi,
+            State userClearedSelection,
             MapHolder mapHolder,
-            Observer4 composer,
+            Composer composer,
             int changed) {
         ComposerImpl composerImpl = (ComposerImpl) composer;
-        composerImpl.Y(-1208063128);
+        composerImpl.startRestartGroup(-1208063128);
 
-        int i2 = changed | (composerImpl.g(false) ? 32 : 16);
-        if (composerImpl.f(mapState)) {
+        int i2 = changed | (composerImpl.changed(false) ? 32 : 16);
+        if (composerImpl.changed(mapState)) {
             i2 |= 256;
         } else {
             i2 |= 128;
         }
-        if (composerImpl.f(selectedPoi)) {
+        if (composerImpl.changed(selectedPoi)) {
             i2 |= 2048;
         } else {
             i2 |= 1024;
         }
-        if (composerImpl.f(userClearedSelection)) {
+        if (composerImpl.changed(userClearedSelection)) {
             i2 |= 16384;
         } else {
             i2 |= 8192;
         }
-        if (composerImpl.f(mapHolder)) {
+        if (composerImpl.changed(mapHolder)) {
             i2 |= 131072;
         } else {
             i2 |= 65536;
         }
-        if (composerImpl.O(i2 & 1, (74899 & i2) != 74898)) {
-            Context context = (Context) composerImpl.j(AndroidLocals.localContext);
+        if (((74899 & i2) != 74898 || !composerImpl.getSkipping())) {
+            Context context = (Context) composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             float bottomSheetHeight = TypeFactory2.dimension(composerImpl, DimenResources2.fancy_tablayout_height);
-            Object offsetValue = composerImpl.L();
-            if (offsetValue == Defaults9.CONFIG) {
-                offsetValue = androidx.compose.runtime.d.i(new DpValue(0.0F));
-                composerImpl.g0(offsetValue);
+            Object offsetValue = composerImpl.rememberedValue();
+            if (offsetValue == Composer.Companion.getEmpty()) {
+                offsetValue = SnapshotStateKt.mutableStateOf(new DpValue(0.0F), SnapshotStateKt.structuralEqualityPolicy());
+                composerImpl.updateRememberedValue(offsetValue);
             }
-            WritableValue offset = (WritableValue) offsetValue;
-            Object midAnchorDistanceValue = composerImpl.L();
-            if (midAnchorDistanceValue == Defaults9.CONFIG) {
-                midAnchorDistanceValue = androidx.compose.runtime.d.i(new DpValue(0.0F));
-                composerImpl.g0(midAnchorDistanceValue);
+            MutableState offset = (MutableState) offsetValue;
+            Object midAnchorDistanceValue = composerImpl.rememberedValue();
+            if (midAnchorDistanceValue == Composer.Companion.getEmpty()) {
+                midAnchorDistanceValue = SnapshotStateKt.mutableStateOf(new DpValue(0.0F), SnapshotStateKt.structuralEqualityPolicy());
+                composerImpl.updateRememberedValue(midAnchorDistanceValue);
             }
-            WritableValue midAnchorDistancePx = (WritableValue) midAnchorDistanceValue;
-            Object selectionHeightValue = composerImpl.L();
-            if (selectionHeightValue == Defaults9.CONFIG) {
-                selectionHeightValue = androidx.compose.runtime.d.i(new SelectionHeight(new DpValue(0.0F)));
-                composerImpl.g0(selectionHeightValue);
+            MutableState midAnchorDistancePx = (MutableState) midAnchorDistanceValue;
+            Object selectionHeightValue = composerImpl.rememberedValue();
+            if (selectionHeightValue == Composer.Companion.getEmpty()) {
+                selectionHeightValue = SnapshotStateKt.mutableStateOf(new SelectionHeight(new DpValue(0.0F)), SnapshotStateKt.structuralEqualityPolicy());
+                composerImpl.updateRememberedValue(selectionHeightValue);
             }
-            WritableValue selectionHeightState = (WritableValue) selectionHeightValue;
+            MutableState selectionHeightState = (MutableState) selectionHeightValue;
             PoiSelection sel = (PoiSelection) selectedPoi.getValue();
             MapPoi selectedPoiValue = sel != null ? sel.poi() : null;
             boolean sheetVisible = selectedPoiValue != null;
@@ -75,61 +92,61 @@ public abstract class MapPoiComposables {
             boolean isParkingOrSharing = selectedPoiValue != null && selectedPoiValue.isParkingOrSharing();
             boolean isPark = poiType instanceof MapPoiType.Poi.ParkAndRail;
             boolean isCarPark = poiType instanceof MapPoiType.Poi.CarParking;
-            Object halfExpandedValue = composerImpl.L();
-            if (halfExpandedValue == Defaults9.CONFIG) {
+            Object halfExpandedValue = composerImpl.rememberedValue();
+            if (halfExpandedValue == Composer.Companion.getEmpty()) {
                 halfExpandedValue = new SheetAnchor("halfExpanded", new MapPoiFunction(bottomSheetHeight, offset, midAnchorDistancePx, selectionHeightState));
-                composerImpl.g0(halfExpandedValue);
+                composerImpl.updateRememberedValue(halfExpandedValue);
             }
             SheetAnchor halfExpanded = (SheetAnchor) halfExpandedValue;
-            boolean isParkingOrSharingValue = composerImpl.g(isParkingOrSharing);
-            Object collapsedValue = composerImpl.L();
-            if (isParkingOrSharingValue || collapsedValue == Defaults9.CONFIG) {
+            boolean isParkingOrSharingValue = composerImpl.changed(isParkingOrSharing);
+            Object collapsedValue = composerImpl.rememberedValue();
+            if (isParkingOrSharingValue || collapsedValue == Composer.Companion.getEmpty()) {
                 collapsedValue = new SheetAnchor("collapsed", new CollapsedAnchorOffset(bottomSheetHeight, offset));
-                composerImpl.g0(collapsedValue);
+                composerImpl.updateRememberedValue(collapsedValue);
             }
             SheetAnchor collapsed = (SheetAnchor) collapsedValue;
             List anchors = CollectionsKt.listOf(SheetAnchor.HIDDEN, collapsed, halfExpanded, SheetAnchor.EXPANDED);
             SheetAnchor.EXPANDED.getClass();
             TweenAnimation animationSpec = WorkManagerUtils.createTweenSpec$default(0, 0, null, 7);
-            Object settleValue = composerImpl.L();
-            if (settleValue == Defaults9.CONFIG) {
+            Object settleValue = composerImpl.rememberedValue();
+            if (settleValue == Composer.Companion.getEmpty()) {
                 settleValue = new AnchorLambda(6);
-                composerImpl.g0(settleValue);
+                composerImpl.updateRememberedValue(settleValue);
             }
             Function1 settleValueCallback = (Function1) settleValue;
             DecaySpec density = DecaySpecs.remember(composerImpl);
-            Object positionalThreshold = composerImpl.L();
-            if (positionalThreshold == Defaults9.CONFIG) {
+            Object positionalThreshold = composerImpl.rememberedValue();
+            if (positionalThreshold == Composer.Companion.getEmpty()) {
                 positionalThreshold = new IntProvider(3);
-                composerImpl.g0(positionalThreshold);
+                composerImpl.updateRememberedValue(positionalThreshold);
             }
             Function0 positionalThresholdCallback = (Function0) positionalThreshold;
-            Object velocityThreshold = composerImpl.L();
-            if (velocityThreshold == Defaults9.CONFIG) {
+            Object velocityThreshold = composerImpl.rememberedValue();
+            if (velocityThreshold == Composer.Companion.getEmpty()) {
                 velocityThreshold = new AnchorLambda(7);
-                composerImpl.g0(velocityThreshold);
+                composerImpl.updateRememberedValue(velocityThreshold);
             }
             Function1 velocityThresholdCallback = (Function1) velocityThreshold;
-            ScreenDensity configuration = (ScreenDensity) composerImpl.j(UiLocals.density);
-            Object scopeValue = composerImpl.L();
-            if (scopeValue == Defaults9.CONFIG) {
-                scopeValue = Effects.createScope(composerImpl);
-                composerImpl.g0(scopeValue);
+            Density configuration = (Density) composerImpl.consume(UiLocals.density);
+            Object scopeValue = composerImpl.rememberedValue();
+            if (scopeValue == Composer.Companion.getEmpty()) {
+                scopeValue = EffectsKt.createCompositionCoroutineScope(EmptyCoroutineContext.INSTANCE, composerImpl);
+                composerImpl.updateRememberedValue(scopeValue);
             }
             CoroutineScope scope = (CoroutineScope) scopeValue;
             Object[] inputs = new Object[0];
-            boolean pressedInteractionValue = composerImpl.f(configuration) | composerImpl.f(positionalThresholdCallback);
-            Object positionalThresholdValue = composerImpl.L();
-            if (pressedInteractionValue || positionalThresholdValue == Defaults9.CONFIG) {
+            boolean pressedInteractionValue = composerImpl.changed(configuration) | composerImpl.changed(positionalThresholdCallback);
+            Object positionalThresholdValue = composerImpl.rememberedValue();
+            if (pressedInteractionValue || positionalThresholdValue == Composer.Companion.getEmpty()) {
                 positionalThresholdValue = new ScaledThresholdProvider(configuration, positionalThresholdCallback, 1);
-                composerImpl.g0(positionalThresholdValue);
+                composerImpl.updateRememberedValue(positionalThresholdValue);
             }
             Function0 positionalThreshold2 = (Function0) positionalThresholdValue;
-            boolean cancelableValue = composerImpl.f(configuration) | composerImpl.f(velocityThresholdCallback);
-            Object cancelableThresholdValue = composerImpl.L();
-            if (cancelableValue || cancelableThresholdValue == Defaults9.CONFIG) {
+            boolean cancelableValue = composerImpl.changed(configuration) | composerImpl.changed(velocityThresholdCallback);
+            Object cancelableThresholdValue = composerImpl.rememberedValue();
+            if (cancelableValue || cancelableThresholdValue == Composer.Companion.getEmpty()) {
                 cancelableThresholdValue = new ScaledThresholdFunction(configuration, velocityThresholdCallback, 1);
-                composerImpl.g0(cancelableThresholdValue);
+                composerImpl.updateRememberedValue(cancelableThresholdValue);
             }
             Function1 cancelableThreshold = (Function1) cancelableThresholdValue;
             SaverLambda saverLambda = new SaverLambda((byte) 0, 2);
@@ -138,9 +155,9 @@ public abstract class MapPoiComposables {
             DetentSelector detentSelector = new DetentSelector(anchors, scope, animationSpec, positionalThreshold2, cancelableThreshold, decaySpec, positionSettleCallback);
             GoalVariableHolder saver = PearlCordMapper.create(new CallbackDispatcher(saverLambda, 20), new SwitchCallback(detentSelector, 29));
 
-            boolean anchorsKeyValue = composerImpl.h(anchors) | composerImpl.h(scope) | composerImpl.h(animationSpec) | composerImpl.f(configuration) | composerImpl.f(positionalThresholdCallback) | composerImpl.f(velocityThresholdCallback) | composerImpl.h(decaySpec) | composerImpl.f(positionSettleCallback);
-            Object stateFactory = composerImpl.L();
-            if (anchorsKeyValue || stateFactory == Defaults9.CONFIG) {
+            boolean anchorsKeyValue = composerImpl.changedInstance(anchors) | composerImpl.changedInstance(scope) | composerImpl.changedInstance(animationSpec) | composerImpl.changed(configuration) | composerImpl.changed(positionalThresholdCallback) | composerImpl.changed(velocityThresholdCallback) | composerImpl.changedInstance(decaySpec) | composerImpl.changed(positionSettleCallback);
+            Object stateFactory = composerImpl.rememberedValue();
+            if (anchorsKeyValue || stateFactory == Composer.Companion.getEmpty()) {
                 stateFactory = new AnchorStateFactory(
                         SheetAnchor.EXPANDED,
                         anchors,
@@ -151,203 +168,203 @@ public abstract class MapPoiComposables {
                         configuration,
                         positionalThresholdCallback,
                         velocityThresholdCallback);
-                composerImpl.g0(stateFactory);
+                composerImpl.updateRememberedValue(stateFactory);
             }
             NodeState state = (NodeState) Saveables.remember(inputs, saver, (Function0) stateFactory, composerImpl, 0);
-            boolean sheetVisibleValue = composerImpl.g(sheetVisible) | composerImpl.h(state);
-            Object visibilityEffect = composerImpl.L();
-            if (sheetVisibleValue || visibilityEffect == Defaults9.CONFIG) {
+            boolean sheetVisibleValue = composerImpl.changed(sheetVisible) | composerImpl.changedInstance(state);
+            Object visibilityEffect = composerImpl.rememberedValue();
+            if (sheetVisibleValue || visibilityEffect == Composer.Companion.getEmpty()) {
                 visibilityEffect = new SheetVisibilityEffect(sheetVisible, state, halfExpanded, selectionHeightState, null);
-                composerImpl.g0(visibilityEffect);
+                composerImpl.updateRememberedValue(visibilityEffect);
             }
-            Effects.launch(composerImpl, (Function2) visibilityEffect, selectedPoiValue);
+            EffectsKt.LaunchedEffect(selectedPoiValue, (Function2) visibilityEffect, composerImpl, 0);
 
             SelectionHeight selectionHeight = (SelectionHeight) selectionHeightState.getValue();
-            boolean onVehicleScreenValue = composerImpl.g(isParkingOrSharing);
+            boolean onVehicleScreenValue = composerImpl.changed(isParkingOrSharing);
             int mapHolderFlags = i2 & 458752;
-            boolean heightEffectChanged = onVehicleScreenValue | (mapHolderFlags == 131072) | composerImpl.h(context);
-            Object heightEffect = composerImpl.L();
-            if (heightEffectChanged || heightEffect == Defaults9.CONFIG) {
+            boolean heightEffectChanged = onVehicleScreenValue | (mapHolderFlags == 131072) | composerImpl.changedInstance(context);
+            Object heightEffect = composerImpl.rememberedValue();
+            if (heightEffectChanged || heightEffect == Composer.Companion.getEmpty()) {
                 heightEffect = new SelectionHeightEffect(isParkingOrSharing, mapHolder, context, selectionHeightState, offset, null);
-                composerImpl.g0(heightEffect);
+                composerImpl.updateRememberedValue(heightEffect);
             }
-            Effects.launch(composerImpl, (Function2) heightEffect, selectionHeight);
+            EffectsKt.LaunchedEffect(selectionHeight, (Function2) heightEffect, composerImpl, 0);
 
             SheetAnchor anchor = state.currentAnchor();
 
-            boolean inFlightValueChanged = composerImpl.h(state) | (mapHolderFlags == 131072);
-            Object anchorEffect = composerImpl.L();
-            if (inFlightValueChanged || anchorEffect == Defaults9.CONFIG) {
+            boolean inFlightValueChanged = composerImpl.changedInstance(state) | (mapHolderFlags == 131072);
+            Object anchorEffect = composerImpl.rememberedValue();
+            if (inFlightValueChanged || anchorEffect == Composer.Companion.getEmpty()) {
                 anchorEffect = new SuspendUiAction(state, mapHolder, null, 29);
-                composerImpl.g0(anchorEffect);
+                composerImpl.updateRememberedValue(anchorEffect);
             }
-            Effects.launch(composerImpl, (Function2) anchorEffect, anchor);
+            EffectsKt.LaunchedEffect(anchor, (Function2) anchorEffect, composerImpl, 0);
 
             if (selectedPoiValue == null) {
-                ComposerRecord restartScope = composerImpl.r();
+                ScopeUpdateScope restartScope = composerImpl.endRestartGroup();
                 if (restartScope != null) {
-                    restartScope.updateBlock = new PressKeyAction(mapState, selectedPoi, userClearedSelection, mapHolder, changed, 0);
+                    restartScope.updateScope(new PressKeyAction(mapState, selectedPoi, userClearedSelection, mapHolder, changed, 0));
                     return;
                 }
                 return;
             }
             if (poiType == null) {
-                ComposerRecord restartScope = composerImpl.r();
+                ScopeUpdateScope restartScope = composerImpl.endRestartGroup();
                 if (restartScope != null) {
-                    restartScope.updateBlock = new PressKeyAction(mapState, selectedPoi, userClearedSelection, mapHolder, changed, 1);
+                    restartScope.updateScope(new PressKeyAction(mapState, selectedPoi, userClearedSelection, mapHolder, changed, 1));
                     return;
                 }
                 return;
             }
             CornerShape shape = Shapes.rounded();
-            Modifier2 applyPaddingAllDefaults = CommonUtilsKt.applyPaddingAllDefaults(ModifierCompanion.INSTANCE, 0f, 8f, 0f, 0f, 13);
+            Modifier applyPaddingAllDefaults = Paddings.padding(Modifier.Companion, 0f, 8f, 0f, 0f, 13);
             long color = ThemeColor.WHITE_OR_CHARCOAL.asColor_WaAFU9c(composerImpl, 6);
-            Modifier2 requiredSizeIn = Clips.clip(Backgrounds.background(Shadows.shadow(applyPaddingAllDefaults, 8f, shape, Colors.copyWithAlpha(0.7f, Colors.BASE_COLOR), 8), color, shape), shape).then(FillModifiers.FILL_MAX_WIDTH);
-            DBUtil.render(state, requiredSizeIn, false, null, 0L, 0L, null, ComposableLambdas.remember(-36629676, new MapPoiPopupContent(selectedPoiValue, poiType, isParkingOrSharing, false, mapState, userClearedSelection, bottomSheetHeight, mapHolder, offset, context, midAnchorDistancePx), composerImpl), composerImpl, 12582912);
+            Modifier requiredSizeIn = Clips.clip(Backgrounds.background(Shadows.shadow(applyPaddingAllDefaults, 8f, shape, Colors.copyWithAlpha(0.7f, Colors.BASE_COLOR), 8), color, shape), shape).then(FillModifiers.FILL_MAX_WIDTH);
+            DBUtil.render(state, requiredSizeIn, false, null, 0L, 0L, null, ComposableLambdaKt.rememberComposableLambda(-36629676, true, new MapPoiPopupContent(selectedPoiValue, poiType, isParkingOrSharing, false, mapState, userClearedSelection, bottomSheetHeight, mapHolder, offset, context, midAnchorDistancePx), composerImpl, 54), composerImpl, 12582912);
         } else {
-            composerImpl.R();
+            composerImpl.skipToGroupEnd();
         }
-        ComposerRecord restartScope = composerImpl.r();
+        ScopeUpdateScope restartScope = composerImpl.endRestartGroup();
         if (restartScope == null) {
             return;
         }
-        restartScope.updateBlock = new PressKeyAction(mapState, selectedPoi, userClearedSelection, mapHolder, changed, 2);
+        restartScope.updateScope(new PressKeyAction(mapState, selectedPoi, userClearedSelection, mapHolder, changed, 2));
     }
 
-    public static void PoiIconLayout(ValueSource3 poi, MapPoiType poiType, float topPadding, Function0 onCrowdLevelClicked, Observer4 composer, int i) {
+    public static void PoiIconLayout(State poi, MapPoiType poiType, float topPadding, Function0 onCrowdLevelClicked, Composer composer, int i) {
         ComposerImpl composerImpl = (ComposerImpl) composer;
-        composerImpl.Y(1277914749);
-        int i4 = i | (composerImpl.f(poi) ? 4 : 2) | (composerImpl.f(poiType) ? 32 : 16);
-        if (composerImpl.c(topPadding)) {
+        composerImpl.startRestartGroup(1277914749);
+        int i4 = i | (composerImpl.changed(poi) ? 4 : 2) | (composerImpl.changed(poiType) ? 32 : 16);
+        if (composerImpl.changed(topPadding)) {
             i4 |= 256;
         } else {
             i4 |= 128;
         }
-        if (composerImpl.h(onCrowdLevelClicked)) {
+        if (composerImpl.changedInstance(onCrowdLevelClicked)) {
             i4 |= 2048;
         } else {
             i4 |= 1024;
         }
-        if (composerImpl.O(i4 & 1, (i4 & 1171) != 1170)) {
-            Modifier2 size = FillModifiers.sized(FillModifiers.FILL_MAX_WIDTH, topPadding, 1);
-            BoxMeasurePolicy boxMeasurePolicy = Boxes.measurePolicy(Alignments.BOTTOM_LEFT, false);
-            int compositeKeyHash = Long.hashCode(composerImpl.T);
-            LocalValueMap compositionLocalMap = composerImpl.l();
-            Modifier2 composedModifierValue = ModifierMaterializer.materialize(composerImpl, size);
-            UiNodeType.COMPANION.getClass();
-            NodeConstructor constructor = SharedConstants.journeyStyle;
-            composerImpl.a0();
-            if (composerImpl.S) {
-                composerImpl.k(constructor);
+        if (((i4 & 1171) != 1170 || !composerImpl.getSkipping())) {
+            Modifier size = FillModifiers.sized(FillModifiers.FILL_MAX_WIDTH, topPadding, 1);
+            MeasurePolicy boxMeasurePolicy = Boxes.measurePolicy(Alignment.Companion.getBottomStart(), false);
+            int compositeKeyHash = Long.hashCode(composerImpl.getCompoundKeyHash());
+            CompositionLocalMap compositionLocalMap = composerImpl.getCurrentCompositionLocalMap();
+            Modifier composedModifierValue = ComposedModifierKt.materializeModifier(composerImpl, size);
+            ComposeUiNode.Companion.getClass();
+            Function0 constructor = UiNodeSetters.constructor;
+            composerImpl.startReusableNode();
+            if (composerImpl.getInserting()) {
+                composerImpl.createNode(constructor);
             } else {
-                composerImpl.j0();
+                composerImpl.useNode();
             }
-            NodeUpdater.set(composerImpl, SharedConstants.tertiaryStyle, boxMeasurePolicy);
-            NodeUpdater.set(composerImpl, SharedConstants.secondaryStyle, compositionLocalMap);
-            NodeUpdater.setHash(composerImpl, compositeKeyHash, SharedConstants.quaternaryStyle);
-            NodeUpdater.apply(composerImpl, SharedConstants.defaultStyle);
-            NodeUpdater.set(composerImpl, SharedConstants.primaryStyle, composedModifierValue);
-            ContentTransitions.animate(poi.getValue(), null, null, null, null, null, ComposableLambdas.remember(1520569184, new PoiIconContent(poiType, onCrowdLevelClicked), composerImpl), composerImpl, 1572864, 62);
-            composerImpl.p(true);
+            Updater.set(composerImpl, UiNodeSetters.setMeasurePolicy, boxMeasurePolicy);
+            Updater.set(composerImpl, UiNodeSetters.setLocalMap, compositionLocalMap);
+            Updater.setHash(composerImpl, compositeKeyHash, UiNodeSetters.setKeyHash);
+            Updater.init(composerImpl, UiNodeSetters.assertion);
+            Updater.set(composerImpl, UiNodeSetters.setModifier, composedModifierValue);
+            ContentTransitions.animate(poi.getValue(), null, null, null, null, null, ComposableLambdaKt.rememberComposableLambda(1520569184, true, new PoiIconContent(poiType, onCrowdLevelClicked), composerImpl, 54), composerImpl, 1572864, 62);
+            composerImpl.endNode();
         } else {
-            composerImpl.R();
+            composerImpl.skipToGroupEnd();
         }
-        ComposerRecord restartScope = composerImpl.r();
+        ScopeUpdateScope restartScope = composerImpl.endRestartGroup();
         if (restartScope == null) {
             return;
         }
-        restartScope.updateBlock = new MapPoiFunction(poi, poiType, topPadding, onCrowdLevelClicked, i);
+        restartScope.updateScope(new MapPoiFunction(poi, poiType, topPadding, onCrowdLevelClicked, i));
     }
 
-    public static void PoiDetails(PoiDto poiDto, MapPoiType poiType, Observer4 composer, int i) {
+    public static void PoiDetails(PoiDto poiDto, MapPoiType poiType, Composer composer, int i) {
         ComposerImpl composerImpl = (ComposerImpl) composer;
-        composerImpl.Y(2091072784);
+        composerImpl.startRestartGroup(2091072784);
         int i2 = i;
         if ((i & 6) == 0) {
-            i2 |= ((i & 8) == 0 ? composerImpl.f(poiDto) : composerImpl.h(poiDto)) ? 4 : 2;
+            i2 |= ((i & 8) == 0 ? composerImpl.changed(poiDto) : composerImpl.changedInstance(poiDto)) ? 4 : 2;
         }
         if ((i & 48) == 0) {
-            i2 |= ((64 & i & 64) == 0 ? composerImpl.f(poiType) : composerImpl.h(poiType)) ? 32 : 16;
+            i2 |= ((64 & i & 64) == 0 ? composerImpl.changed(poiType) : composerImpl.changedInstance(poiType)) ? 32 : 16;
         }
-        if (composerImpl.O(i2 & 1, (i2 & 19) != 18)) {
-            Modifier2 modifierFillMaxWidth = FillModifiers.FILL_MAX_WIDTH;
-            Modifier2 applyPaddingAllDefaults = CommonUtilsKt.applyPaddingAllDefaults(modifierFillMaxWidth, 0.0f, 2.0f, 0.0f, 0.0f, 13);
-            Modifier2 applySymmetricPaddingDefaults = CommonUtilsKt.applySymmetricPaddingDefaults(applyPaddingAllDefaults, 8f, 0.0f, 2);
-            BoxMeasurePolicy boxMeasurePolicy = Boxes.measurePolicy(Alignments.BOTTOM_LEFT, false);
-            int compositeKeyHash = Long.hashCode(composerImpl.T);
-            LocalValueMap compositionLocalMap = composerImpl.l();
-            Modifier2 composedModifierValue = ModifierMaterializer.materialize(composerImpl, applySymmetricPaddingDefaults);
-            UiNodeType.COMPANION.getClass();
-            NodeConstructor constructor = SharedConstants.journeyStyle;
-            composerImpl.a0();
-            if (composerImpl.S) {
-                composerImpl.k(constructor);
+        if (((i2 & 19) != 18 || !composerImpl.getSkipping())) {
+            Modifier modifierFillMaxWidth = FillModifiers.FILL_MAX_WIDTH;
+            Modifier applyPaddingAllDefaults = Paddings.padding(modifierFillMaxWidth, 0.0f, 2.0f, 0.0f, 0.0f, 13);
+            Modifier applySymmetricPaddingDefaults = Paddings.symmetric(applyPaddingAllDefaults, 8f, 0.0f, 2);
+            MeasurePolicy boxMeasurePolicy = Boxes.measurePolicy(Alignment.Companion.getBottomStart(), false);
+            int compositeKeyHash = Long.hashCode(composerImpl.getCompoundKeyHash());
+            CompositionLocalMap compositionLocalMap = composerImpl.getCurrentCompositionLocalMap();
+            Modifier composedModifierValue = ComposedModifierKt.materializeModifier(composerImpl, applySymmetricPaddingDefaults);
+            ComposeUiNode.Companion.getClass();
+            Function0 constructor = UiNodeSetters.constructor;
+            composerImpl.startReusableNode();
+            if (composerImpl.getInserting()) {
+                composerImpl.createNode(constructor);
             } else {
-                composerImpl.j0();
+                composerImpl.useNode();
             }
-            NodeUpdater.set(composerImpl, SharedConstants.tertiaryStyle, boxMeasurePolicy);
-            NodeUpdater.set(composerImpl, SharedConstants.secondaryStyle, compositionLocalMap);
-            NodeUpdater.setHash(composerImpl, compositeKeyHash, SharedConstants.quaternaryStyle);
-            NodeUpdater.apply(composerImpl, SharedConstants.defaultStyle);
-            NodeUpdater.set(composerImpl, SharedConstants.primaryStyle, composedModifierValue);
+            Updater.set(composerImpl, UiNodeSetters.setMeasurePolicy, boxMeasurePolicy);
+            Updater.set(composerImpl, UiNodeSetters.setLocalMap, compositionLocalMap);
+            Updater.setHash(composerImpl, compositeKeyHash, UiNodeSetters.setKeyHash);
+            Updater.init(composerImpl, UiNodeSetters.assertion);
+            Updater.set(composerImpl, UiNodeSetters.setModifier, composedModifierValue);
             if (poiDto instanceof PoiDto.BikeParking) {
-                composerImpl.X(809702489);
+                composerImpl.startReplaceGroup(809702489);
                 PoiDto.BikeParking poiDto2 = (PoiDto.BikeParking) poiDto;
                 BikeParkingComposables.content(
                         poiDto2,
                         poiType,
                         composerImpl,
                         (i2 & 112) | (PoiDto.$stable | (i2 & 14)));
-                composerImpl.p(false);
+                composerImpl.endReplaceGroup();
             } else {
                 if (poiDto instanceof PoiDto.BikeSharing) {
-                    composerImpl.X(809704537);
+                    composerImpl.startReplaceGroup(809704537);
                     PoiDto.BikeSharing bikeSharing = (PoiDto.BikeSharing) poiDto;
                     BikeSharingComposablesKt.content(bikeSharing, poiType, composerImpl, (i2 & 112) | (PoiDto.$stable | (i2 & 14)));
-                    composerImpl.p(false);
+                    composerImpl.endReplaceGroup();
                 } else {
                     if (poiDto instanceof PoiDto.CarSharing) {
-                        composerImpl.X(809706552);
+                        composerImpl.startReplaceGroup(809706552);
                         PoiDto.CarSharing carSharing = (PoiDto.CarSharing) poiDto;
                         CarSharingComposables.content(carSharing, poiType, composerImpl, (i2 & 112) | (PoiDto.$stable | (i2 & 14)));
-                        composerImpl.p(false);
+                        composerImpl.endReplaceGroup();
                     } else {
                         if (poiDto instanceof PoiDto.ParkRail) {
-                            composerImpl.X(-668831811);
-                            Context context = (Context) composerImpl.j(AndroidLocals.localContext);
+                            composerImpl.startReplaceGroup(-668831811);
+                            Context context = (Context) composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalContext());
                             AccessibilityUtils.check(context);
-                            composerImpl.X(-668599404);
+                            composerImpl.startReplaceGroup(-668599404);
                             PoiDto.ParkRail parkRail = (PoiDto.ParkRail) poiDto;
                             ParkRailComposables.content(parkRail, poiType, composerImpl, ((i2 << 3) & 896) | ((PoiDto.$stable << 3) | 6 | ((i2 << 3) & 112)));
-                            composerImpl.p(false);
-                            composerImpl.p(false);
+                            composerImpl.endReplaceGroup();
+                            composerImpl.endReplaceGroup();
                         } else {
                             if (poiDto instanceof PoiDto.OnDemand) {
-                                composerImpl.X(809720022);
+                                composerImpl.startReplaceGroup(809720022);
                                 PoiDto.OnDemand onDemand = (PoiDto.OnDemand) poiDto;
                                 OnDemandComposables.content(onDemand, poiType, composerImpl, (i2 & 112) | (PoiDto.$stable | (i2 & 14)));
-                                composerImpl.p(false);
+                                composerImpl.endReplaceGroup();
                             } else {
                                 if (poiDto instanceof PoiDto.Insa) {
-                                    composerImpl.X(809721746);
+                                    composerImpl.startReplaceGroup(809721746);
                                     PoiDto.Insa insa = (PoiDto.Insa) poiDto;
                                     PoiInsaComposable.content(insa, poiType, composerImpl, (i2 & 112) | (PoiDto.$stable | (i2 & 14)));
-                                    composerImpl.p(false);
+                                    composerImpl.endReplaceGroup();
                                 } else {
                                     if (poiDto instanceof PoiDto.Osm) {
-                                        composerImpl.X(809723313);
+                                        composerImpl.startReplaceGroup(809723313);
                                         PoiDto.Osm osm = (PoiDto.Osm) poiDto;
                                         OsmComposables.content(osm, poiType, composerImpl, (i2 & 112) | (PoiDto.$stable | (i2 & 14)));
-                                        composerImpl.p(false);
+                                        composerImpl.endReplaceGroup();
                                     } else {
                                         if (poiDto instanceof PoiDto.Generic) {
-                                            composerImpl.X(809724981);
+                                            composerImpl.startReplaceGroup(809724981);
                                             PoiDto.Generic generic = (PoiDto.Generic) poiDto;
                                             GenericPoiComposables.content(generic, poiType, composerImpl, (i2 & 112) | (PoiDto.$stable | (i2 & 14)));
-                                            composerImpl.p(false);
+                                            composerImpl.endReplaceGroup();
                                         } else {
-                                            composerImpl.X(809701921);
-                                            composerImpl.p(false);
+                                            composerImpl.startReplaceGroup(809701921);
+                                            composerImpl.endReplaceGroup();
                                             Assertions.unreachable();
                                             return;
                                         }
@@ -358,14 +375,14 @@ public abstract class MapPoiComposables {
                     }
                 }
             }
-            composerImpl.p(true);
+            composerImpl.endNode();
         } else {
-            composerImpl.R();
+            composerImpl.skipToGroupEnd();
         }
-        ComposerRecord restartScope = composerImpl.r();
+        ScopeUpdateScope restartScope = composerImpl.endRestartGroup();
         if (restartScope == null) {
             return;
         }
-        restartScope.updateBlock = new PoiComposableLambda(poiDto, poiType, i, 0);
+        restartScope.updateScope(new PoiComposableLambda(poiDto, poiType, i, 0));
     }
 }

@@ -1,4 +1,7 @@
 package com.cyletec;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.Composer;
 
 import ch.sbb.mobile.android.vnext.common.model.map.MapPoiType;
 import kotlin.jvm.functions.Function0;
@@ -14,7 +17,7 @@ public final class MapPoiFunction implements Function2 {
     public final float offset;
     public final Object callback;
     public final Object poiType;
-    public final ValueSource3 state;
+    public final State state;
     public final int kind;
 
     public MapPoiFunction(float offset, WritableValue state, WritableValue poiType, WritableValue callback) {
@@ -50,9 +53,9 @@ public final class MapPoiFunction implements Function2 {
             default:
                 MapPoiType mapPoiType = (MapPoiType) this.poiType;
                 Function0 onClick = (Function0) this.callback;
-                UiComposer composer = (UiComposer) first;
+                Composer composer = (Composer) first;
                 ((Integer) second).intValue();
-                int changed = FlagBits.changedFlags(1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(1);
                 MapPoiComposables.PoiIconLayout(this.state, mapPoiType, offset, onClick, composer, changed);
                 return Unit.INSTANCE;
         }
@@ -61,7 +64,7 @@ public final class MapPoiFunction implements Function2 {
     /**
      * flags is not stored, and kind is fixed to 1.
      */
-    public MapPoiFunction(ValueSource3 state, MapPoiType poiType, float offset, Function0 callback, int flags) {
+    public MapPoiFunction(State state, MapPoiType poiType, float offset, Function0 callback, int flags) {
         this.kind = 1;
         this.state = state;
         this.poiType = poiType;

@@ -1,4 +1,17 @@
 package com.cyletec;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import kotlin.jvm.functions.Function1;
+import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.State;
 
 import android.content.Context;
 
@@ -17,26 +30,26 @@ public final class MapPoiPopupContent implements Function3 {
   public final MapPoiType poiType;
   public final boolean isHighlighted;
   public final boolean isExpanded;
-  public final ValueSource3 dismissState;
+  public final State dismissState;
   public final float elevation;
   public final MapHolder navigator;
-  public final ValueSource3 onToggleState;
-  public final WritableValue onSelectState;
+  public final State onToggleState;
+  public final MutableState onSelectState;
   public final Context context;
-  public final WritableValue callbackScope;
+  public final MutableState callbackScope;
 
   public MapPoiPopupContent(
       MapPoi poi,
       MapPoiType poiType,
       boolean isExpanded,
       boolean isHighlighted,
-      ValueSource3 dismissState,
-      ValueSource3 onToggleState,
+      State dismissState,
+      State onToggleState,
       float elevation,
       MapHolder navigator,
-      WritableValue callbackScope,
+      MutableState callbackScope,
       Context context,
-      WritableValue onSelectState) {
+      MutableState onSelectState) {
     this.poi = poi;
     this.poiType = poiType;
     this.isExpanded = isExpanded;
@@ -63,72 +76,72 @@ public final class MapPoiPopupContent implements Function3 {
 
     ThemeColor highlightColorSrc = ThemeColor.WHITE_OR_CHARCOAL;
     long highlightColor = highlightColorSrc.asColor_WaAFU9c(composerRef, 6);
-    ModifierCompanion highlightBase = ModifierCompanion.INSTANCE;
+    Modifier.Companion highlightBase = Modifier.Companion;
     Spacer square = CoroutineUtils.defaultSpacer;
-    Modifier2 highlightAlignedModifier =
+    Modifier highlightAlignedModifier =
         BackgroundModifiers.background(highlightBase, highlightColor, square);
     SizeElement fillModifier = SimpleEdgeDetector.fillWidth;
-    Modifier2 highlightShapedModifier = highlightAlignedModifier.then(fillModifier);
+    Modifier highlightShapedModifier = highlightAlignedModifier.then(fillModifier);
     Arrangement2 cardArrangement = SharedHelpers.defaultArrangement;
-    Alignment2 cardAlignment = SwisspassAuth.START_WEIGHT;
-    ColumnMeasurePolicy cardInsets =
-        ColumnLayouts.measurePolicy(cardArrangement, cardAlignment, composerRef, 0);
+    Alignment2 cardAlignment = Alignment.Companion.getStart();
+    MeasurePolicy cardInsets =
+        ColumnKt.columnMeasurePolicy(cardArrangement, cardAlignment, composerRef, 0);
     // The composer must be the runtime ComposerImpl; the node and slot calls below depend on that
     // cast.
     ComposerImpl highlightRow = (ComposerImpl) composerRef;
-    int highlightKeySeed = Long.hashCode(highlightRow.compoundKeyHash);
-    LocalMap highlightElevation = highlightRow.currentLocalMap();
-    Modifier2 highlightModifier =
+    int highlightKeySeed = Long.hashCode(highlightRow.getCompoundKeyHash());
+    CompositionLocalMap highlightElevation = highlightRow.getCurrentCompositionLocalMap();
+    Modifier highlightModifier =
         MemberUtils.rememberCachedValueWithKey(composerRef, highlightShapedModifier);
     UiNodeFactory.COMPANION.getClass();
-    NodeConstructor composableNode = SharedConstants.journeyStyle;
+    Function0 composableNode = UiNodeSetters.constructor;
     ComposerImpl remeasureComposer = (ComposerImpl) composerRef;
     // Inlined Column layout. A node is created on first insertion and reused on recomposition.
     // After that, the measure policy, locals, key and modifier are applied in this fixed order.
     remeasureComposer.startReusableNode();
-    if (remeasureComposer.inserting) {
+    if (remeasureComposer.getInserting()) {
       remeasureComposer.createNode(composableNode);
     } else {
       remeasureComposer.useNode();
     }
-    NodeSetter measurePolicy = SharedConstants.measureStyle;
+    Function2 measurePolicy = UiNodeSetters.setMeasurePolicy;
     Updater.set(composerRef, measurePolicy, cardInsets);
-    NodeSetter intrinsicsPolicy = SharedConstants.tertiaryStyle;
+    Function2 intrinsicsPolicy = UiNodeSetters.setLocalMap;
     Updater.set(composerRef, intrinsicsPolicy, highlightElevation);
-    NodeSetter layoutLambda = SharedConstants.secondaryStyle;
+    Function2 layoutLambda = UiNodeSetters.setKeyHash;
     Updater.setKey(composerRef, highlightKeySeed, layoutLambda);
-    NodeUpdater densityProvider = SharedConstants.quaternaryStyle;
+    Function1 densityProvider = UiNodeSetters.assertion;
     Updater.applyUpdate(composerRef, densityProvider);
-    NodeSetter layoutDirection = SharedConstants.primaryStyle;
+    Function2 layoutDirection = UiNodeSetters.setModifier;
     Updater.set(composerRef, layoutDirection, highlightModifier);
     ScrollState highlightItems = FragmentResultHandler.rememberItems(composerRef);
     Object highlightSource = remeasureComposer.rememberedValue();
-    CacheFactory noneCache = Defaults9.CONFIG;
+    Object noneCache = Composer.Companion.getEmpty();
 
     // Defaults9.CONFIG marks an empty slot. The remembered state is created only on first
     // composition and kept afterwards.
     if (highlightSource == noneCache) {
-      highlightSource = androidx.compose.runtime.d.c(new CountCheckSupplier(highlightItems, 1));
+      highlightSource = SnapshotStateKt.derivedStateOf(new CountCheckSupplier(highlightItems, 1));
       remeasureComposer.updateRememberedValue(highlightSource);
     }
-    ValueSource3 clickableItemState = (ValueSource3) highlightSource;
+    State clickableItemState = (State) highlightSource;
 
     // The park-and-rail preference defaults to false and is passed to the action handler.
     boolean topBarVisible =
-        ((AppPreferences) AppPreferences.HOLDER.get(remeasureComposer.consume(AndroidLocals.LOCAL_CONTEXT)))
+        ((AppPreferences) AppPreferences.HOLDER.get(remeasureComposer.consume(AndroidCompositionLocals_androidKt.getLocalContext())))
             .preferences.getBoolean("ENABLE_PARK_AND_RAIL", false);
 
     boolean itemStateValue = (Boolean) clickableItemState.getValue();
     MapPoi poiValue = poi;
     String poiDescription = poiValue.name;
     MapHolder navigatorValue = navigator;
-    ValueSource3 actionHandler = onToggleState;
+    State actionHandler = onToggleState;
     PoiActionHandler topBarSlot =
         new PoiActionHandler(navigatorValue, poiValue, callbackScope, actionHandler, topBarVisible, context);
     SanitizingPolicy poiTypeFactory = MapPoiType.typeFactory;
     boolean collapsed = isExpanded;
     boolean highlightDimmed = isHighlighted;
-    ValueSource3 closeCallback = dismissState;
+    State closeCallback = dismissState;
     MapPoiType poiTypeKey = poiType;
     ComposeContent.PoiMapContent(
         collapsed,
@@ -153,22 +166,22 @@ public final class MapPoiPopupContent implements Function3 {
       remeasureComposer.startReplaceGroup(-1970811161);
     }
     long provisionRef = highlightColorSrc.asColor_WaAFU9c(composerRef, 6);
-    remeasureComposer.end(false);
-    Modifier2 cardPopupModifier =
+    remeasureComposer.endReplaceGroup();
+    Modifier cardPopupModifier =
         BackgroundModifiers.background(fillModifier, provisionRef, square);
     // The elevation value goes to the padding helper here, not to a shadow.
-    Modifier2 elevatedModifier = CommonUtilsKt.applyPaddingAllDefaults(cardPopupModifier,
+    Modifier elevatedModifier = CommonUtilsKt.applyPaddingAllDefaults(cardPopupModifier,
             0.0f, 0.0f, 0.0f, elevation, 7);
-    Modifier2 inflatedModifier =
+    Modifier inflatedModifier =
         FragmentResultHandler.applyThemeModifiers(elevatedModifier, highlightItems);
-    ColumnMeasurePolicy anchoredDialogInsets =
-        ColumnLayouts.measurePolicy(cardArrangement, cardAlignment, composerRef, 0);
-    int anchoredDialogKeySeed = Long.hashCode(remeasureComposer.compoundKeyHash);
-    LocalMap anchoredDialogElevation = remeasureComposer.currentLocalMap();
-    Modifier2 anchoredDialogLayoutModifier =
+    MeasurePolicy anchoredDialogInsets =
+        ColumnKt.columnMeasurePolicy(cardArrangement, cardAlignment, composerRef, 0);
+    int anchoredDialogKeySeed = Long.hashCode(remeasureComposer.getCompoundKeyHash());
+    CompositionLocalMap anchoredDialogElevation = remeasureComposer.getCurrentCompositionLocalMap();
+    Modifier anchoredDialogLayoutModifier =
         MemberUtils.rememberCachedValueWithKey(composerRef, inflatedModifier);
     remeasureComposer.startReusableNode();
-    if (remeasureComposer.inserting) {
+    if (remeasureComposer.getInserting()) {
       remeasureComposer.createNode(composableNode);
     } else {
       remeasureComposer.useNode();
@@ -193,14 +206,14 @@ public final class MapPoiPopupContent implements Function3 {
       Function0 poiCallback = (Function0) navigatorCallback;
       MapPoiComposables.PoiIconLayout(
           actionHandler, poiTypeKey, popupCardSize, poiCallback, composerRef, 0);
-      remeasureComposer.end(false);
+      remeasureComposer.endReplaceGroup();
     } else {
       remeasureComposer.startReplaceGroup(1062205530);
-      remeasureComposer.end(false);
+      remeasureComposer.endReplaceGroup();
     }
     // The two end(true) calls close the two layout nodes, the inner column first.
-    remeasureComposer.end(true);
-    remeasureComposer.end(true);
+    remeasureComposer.endNode();
+    remeasureComposer.endNode();
     return Unit.INSTANCE;
   }
 }

@@ -3,6 +3,7 @@ import com.cyletec.CoroutineBuilders as CoroutineLauncher
 
 import android.content.Context
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.awaitAll
 import kotlin.Pair as CheckboxEntry
 
 class MapStyleLoader(
@@ -70,7 +71,7 @@ class MapStyleLoader(
             CoroutineLauncher.launchAsync(scope, coroutineBlock = PurchaseFlowCoroutine(v, repository, context, k, err))
         }
         // An empty map skips the wait, such as a fallback with nothing stored.
-        if (deferreds.isNotEmpty()) AwaitAll(deferreds.toTypedArray()).await()
+        if (deferreds.isNotEmpty()) deferreds.awaitAll()
 
         // The URL is read back from storage rather than from urls. If none is stored, the error
         // captured in err is thrown.

@@ -1,4 +1,5 @@
 package com.cyletec;
+import androidx.compose.ui.Modifier;
 
 import android.view.View;
 
@@ -44,12 +45,12 @@ public abstract class MapUtils {
 		return new CameraPositionUpdate(target, bearing, centerAltitude, tilt, roll, fov, zoom, padding);
 	}
 
-	public static final RouteContext attachScrollBehavior(RouteContext orientation, Interpolator2 reverseScrolling, Orientation pagerOrientation, PagerScrollState state, boolean scrollEnabled, AnimationSpec approachThreshold, RenewalCallback pageInfoProvider, PageSizeSpec pageSize) {
+	public static final Modifier attachScrollBehavior(Modifier orientation, Interpolator2 reverseScrolling, Orientation pagerOrientation, PagerScrollState state, boolean scrollEnabled, AnimationSpec approachThreshold, RenewalCallback pageInfoProvider, PageSizeSpec pageSize) {
 		// The wrap spacer matches the pager axis and is applied before the pager element.
 		if (pagerOrientation == Orientation.Vertical) {
-			return orientation.then(LayoutModifiers.wrap(ModifierCompanion.INSTANCE, Spacer.VERTICAL)).then(new PagerElement(state, pageSize, approachThreshold, pageInfoProvider, pagerOrientation, reverseScrolling, scrollEnabled, false));
+			return orientation.then(LayoutModifiers.wrap(Modifier.Companion, Spacer.VERTICAL)).then(new PagerElement(state, pageSize, approachThreshold, pageInfoProvider, pagerOrientation, reverseScrolling, scrollEnabled, false));
 		}
-		return orientation.then(LayoutModifiers.wrap(ModifierCompanion.INSTANCE, Spacer.HORIZONTAL)).then(new PagerElement(state, pageSize, approachThreshold, pageInfoProvider, pagerOrientation, reverseScrolling, scrollEnabled, false));
+		return orientation.then(LayoutModifiers.wrap(Modifier.Companion, Spacer.HORIZONTAL)).then(new PagerElement(state, pageSize, approachThreshold, pageInfoProvider, pagerOrientation, reverseScrolling, scrollEnabled, false));
 	}
 
 	public static IntersectionSet union(Set set1, ImmutableSet set2) {

@@ -1,4 +1,7 @@
 package com.cyletec;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 import kotlin.Pair;
 
@@ -49,22 +52,22 @@ public abstract class MemberUtils {
    * When contains(COMPOSED) is true, the modifier is returned as is and no group is opened.
    * Otherwise the fold runs inside a group that must be ended before returning.
    */
-  public static final Modifier2 rememberCachedValue(Composer composer, Modifier2 modifier) {
+  public static final Modifier rememberCachedValue(Composer composer, Modifier modifier) {
     if (modifier.contains(ComposerKeys.COMPOSED)) {
       return modifier;
     }
     ((ComposerImpl) composer).beginGroup((Object) null, 1219399079, (Object) null, 0);
-    Modifier2 cached = (Modifier2) modifier.foldWith(new ComposeLambda2(composer, 4), ModifierCompanion.EMPTY);
-    ((ComposerImpl) composer).endGroup(false);
+    Modifier cached = (Modifier) modifier.foldWith(new ComposeLambda2(composer, 4), Modifier.Companion);
+    ((ComposerImpl) composer).endReplaceGroup();
     return cached;
   }
 
-  public static final Modifier2 rememberCachedValueWithKey(Composer composer, Modifier2 modifier) {
+  public static final Modifier rememberCachedValueWithKey(Composer composer, Modifier modifier) {
     ComposerImpl composerImpl = (ComposerImpl) composer;
     // Wraps the inner call in its own keyed group; start and end must stay paired.
-    composerImpl.startGroup(439770924);
-    Modifier2 cached = rememberCachedValue(composerImpl, modifier);
-    composerImpl.endGroup(false);
+    composerImpl.startReplaceGroup(439770924);
+    Modifier cached = rememberCachedValue(composerImpl, modifier);
+    composerImpl.endReplaceGroup();
     return cached;
   }
 

@@ -1,4 +1,5 @@
 package com.cyletec;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -26,17 +27,17 @@ CachedContent cachedContent = (CachedContent) cacheMap.get(obj);
 if (cachedContent == null || cachedContent.index != i || !Intrinsics.areEqual(cachedContent.type, obj2)) {
 CachedContent newContent = new CachedContent(this, i, obj, obj2);
 cacheMap.put(obj, newContent);
-ComposableContent composableContent = newContent.content;
+Function2 composableContent = newContent.content;
 // A new entry may already carry content. Reuse it instead of building more.
 if (composableContent != null) {
 return composableContent;
 }
 ContentLambda contentLambda = new ContentLambda(13, this, newContent);
-ComposableContent composableContent2 = new ComposableContent(818252804, true, contentLambda);
+Function2 composableContent2 = ComposableLambdaKt.composableLambdaInstance(818252804, true, contentLambda);
 newContent.content = composableContent2;
 return composableContent2;
 }
-ComposableContent composableContent3 = cachedContent.content;
+Function2 composableContent3 = cachedContent.content;
 if (composableContent3 != null) {
 return composableContent3;
 }
@@ -44,7 +45,7 @@ return composableContent3;
 // cache.
 MemoizedFunctionCache memoizedFunctionCache = cachedContent.owner;
 ContentLambda contentLambda2 = new ContentLambda(13, memoizedFunctionCache, cachedContent);
-ComposableContent composableContent4 = new ComposableContent(818252804, true, contentLambda2);
+Function2 composableContent4 = ComposableLambdaKt.composableLambdaInstance(818252804, true, contentLambda2);
 cachedContent.content = composableContent4;
 return composableContent4;
 }

@@ -1,4 +1,12 @@
 package com.cyletec;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.Composer;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -13,27 +21,27 @@ import kotlin.collections.MapsKt;
 import kotlin.Pair;
 
 public abstract class MiscUtils {
-   public static final void AsyncImage(AsyncImageModel model, RouteContext modifier, Function1 transform, ValueHolder onState, ContentScaling contentScale, Observer4 composer, int changed, int changed1) {
+   public static final void AsyncImage(AsyncImageModel model, Modifier modifier, Function1 transform, ValueHolder onState, ContentScaling contentScale, Composer composer, int changed, int changed1) {
       ComposerImpl composerImpl = (ComposerImpl)composer;
       composerImpl.startRestartGroup(1236588022);
       int dirty = changed | (composerImpl.changed(model) ? 4 : 2) | (composerImpl.changedInstance(transform) ? 2048 : 1024);
       PreviewHandler previewHandler = null;
       int dirty1 = dirty | (composerImpl.changedInstance(null) ? 16384 : 8192) | (composerImpl.changed(onState) ? 131072 : 65536) | (composerImpl.changed(contentScale) ? 1048576 : 524288)
-            | (composerImpl.changedFloat(1.0F) ? 8388608 : 4194304) | (composerImpl.changed(null) ? 67108864 : 33554432) | (composerImpl.changedInt(1) ? 536870912 : 268435456);
-      int dirty2 = (changed1 & 6) == 0 ? changed1 | (!composerImpl.changedBoolean(true) ? 2 : 4) : changed1;
-      if (composerImpl.shouldExecute(dirty1 & 1, (0x12492493 & dirty1) != 306783378 || (dirty2 & 3) != 2)) {
+            | (composerImpl.changed(1.0F) ? 8388608 : 4194304) | (composerImpl.changed(null) ? 67108864 : 33554432) | (composerImpl.changed(1) ? 536870912 : 268435456);
+      int dirty2 = (changed1 & 6) == 0 ? changed1 | (!composerImpl.changed(true) ? 2 : 4) : changed1;
+      if (((0x12492493 & dirty1) != 306783378 || (dirty2 & 3) != 2 || !composerImpl.getSkipping())) {
          ImageLoadRequest request = model.request;
          int flags = AsyncImageSupport.DEFAULT_FLAGS;
          composerImpl.startReplaceGroup(-329318062);
          composerImpl.startReplaceGroup(-1008942344);
          if (request.defined.sizeResolver != null) {
             composerImpl.startReplaceGroup(-1008902292);
-            composerImpl.end(false);
-            composerImpl.end(false);
+            composerImpl.endReplaceGroup();
+            composerImpl.endReplaceGroup();
          } else {
             composerImpl.startReplaceGroup(-1008854118);
             boolean isNoScale = Intrinsics.areEqual(contentScale, ContentScalings.NONE);
-            boolean scaleChanged = composerImpl.changedBoolean(isNoScale);
+            boolean scaleChanged = composerImpl.changed(isNoScale);
             Object resolver = composerImpl.rememberedValue();
             EmptyMarker empty = ComposerConstants.EMPTY;
             if (scaleChanged || resolver == empty) {
@@ -60,11 +68,11 @@ public abstract class MiscUtils {
             }
 
             request = (ImageLoadRequest) rememberedRequest;
-            composerImpl.end(false);
-            composerImpl.end(false);
+            composerImpl.endReplaceGroup();
+            composerImpl.endReplaceGroup();
          }
 
-         composerImpl.end(false);
+         composerImpl.endReplaceGroup();
          Object data = request.data;
          if (data instanceof ImageLoadRequestBuilder) {
             ArgumentChecks.fail("Unsupported type: ImageRequest.Builder. Did you forget to call ImageRequest.Builder.build()?");
@@ -101,42 +109,42 @@ public abstract class MiscUtils {
          if ((Boolean) composerImpl.consume(PreviewModeLocals.IN_PREVIEW)) {
             composerImpl.startReplaceGroup(2019030948);
             previewHandler = (PreviewHandler) composerImpl.consume(PreviewHandlerLocals.HANDLER);
-            composerImpl.end(false);
+            composerImpl.endReplaceGroup();
          } else {
             composerImpl.startReplaceGroup(2019088453);
-            composerImpl.end(false);
+            composerImpl.endReplaceGroup();
          }
 
-         RouteContext element = modifier.then(new ImageContentElement(request, imageLoader, equalityDelegate, transform, onState, contentScale, previewHandler));
+         Modifier element = modifier.then(new ImageContentElement(request, imageLoader, equalityDelegate, transform, onState, contentScale, previewHandler));
          LayoutPolicy policy = LayoutPolicy.DEFAULT;
-         int keyHash = Long.hashCode(composerImpl.compoundKeyHash);
-         RouteContext materialized = ModifierMaterializer.materialize(composerImpl, element);
-         LocalValueMap locals = composerImpl.currentCompositionLocalMap();
-         NodeFactory factory = UiNodeOps.CONSTRUCTOR;
+         int keyHash = Long.hashCode(composerImpl.getCompoundKeyHash());
+         Modifier materialized = ComposedModifierKt.materializeModifier(composerImpl, element);
+         CompositionLocalMap locals = composerImpl.getCurrentCompositionLocalMap();
+         Function0 factory = UiNodeOps.CONSTRUCTOR;
          composerImpl.startReusableNode();
-         if (composerImpl.inserting) {
+         if (composerImpl.getInserting()) {
             composerImpl.createNode(factory);
          } else {
             composerImpl.useNode();
          }
 
-         NodeUpdater.set(composerImpl, UiNodeOps.SET_MEASURE_POLICY, policy);
-         NodeUpdater.set(composerImpl, UiNodeOps.SET_LOCALS, locals);
-         NodeUpdater.set(composerImpl, UiNodeOps.SET_MODIFIER, materialized);
-         NodeSetter setKeyHash = UiNodeOps.SET_COMPOSITE_KEY_HASH;
-         if (composerImpl.inserting || !Intrinsics.areEqual(composerImpl.rememberedValue(), keyHash)) {
+         Updater.set(composerImpl, UiNodeOps.SET_MEASURE_POLICY, policy);
+         Updater.set(composerImpl, UiNodeOps.SET_LOCALS, locals);
+         Updater.set(composerImpl, UiNodeOps.SET_MODIFIER, materialized);
+         Function2 setKeyHash = UiNodeOps.SET_COMPOSITE_KEY_HASH;
+         if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), keyHash)) {
             composerImpl.updateRememberedValue(keyHash);
             composerImpl.apply(setKeyHash, keyHash);
          }
 
-         composerImpl.end(true);
+         composerImpl.endNode();
       } else {
          composerImpl.skipToGroupEnd();
       }
 
-      ComposerRecord scope = composerImpl.endRestartGroup();
+      ScopeUpdateScope scope = composerImpl.endRestartGroup();
       if (scope != null) {
-         scope.updateBlock = new ImageRecomposer(model, modifier, transform, onState, contentScale, changed, changed1);
+         scope.updateScope(new ImageRecomposer(model, modifier, transform, onState, contentScale, changed, changed1));
       }
    }
 
@@ -178,11 +186,11 @@ public abstract class MiscUtils {
       return fragment;
    }
 
-   public static final RouteContext offset(RouteContext modifier, float x, float y) {
+   public static final Modifier offset(Modifier modifier, float x, float y) {
       return modifier.then(new OffsetModifier(x, y, true));
    }
 
-   public static RouteContext offset$default(RouteContext modifier, float x, float y, int mask) {
+   public static Modifier offset$default(Modifier modifier, float x, float y, int mask) {
       if ((mask & 1) != 0) {
          x = 0.0F;
       }

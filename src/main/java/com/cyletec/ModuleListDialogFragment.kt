@@ -1,4 +1,5 @@
 package com.cyletec
+import com.cyletec.BaseBottomSheetDialogFragment as BindingDialogFragment
 import ch.sbb.mobile.android.vnext.R.drawable as DrawableIds
 import com.cyletec.Reflect as ReflectionFactory
 import com.cyletec.ViewStateUpdateCoroutine as ChangeOrderCollector

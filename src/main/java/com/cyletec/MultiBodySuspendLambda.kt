@@ -6,6 +6,7 @@ import kotlinx.coroutines.Dispatchers
 import android.content.Context
 import android.content.Intent
 import android.net.NetworkRequest
+import androidx.work.NetworkType
 import android.net.Uri
 import android.os.Build
 import android.view.InputEvent

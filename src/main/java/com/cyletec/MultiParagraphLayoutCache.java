@@ -1,4 +1,5 @@
 package com.cyletec;
+import androidx.compose.ui.unit.LayoutDirection;
 
 import java.util.List;
 import java.util.Objects;
@@ -16,7 +17,7 @@ public final class MultiParagraphLayoutCache {
     public boolean softWrap;
     public int minLines;
     public TextStyle4 contextStyle;
-    public LayoutDirection3 intrinsicsLayoutDirection;
+    public LayoutDirection intrinsicsLayoutDirection;
     public Marker25 style;
     public int overflow;
     public List placeholders;
@@ -30,7 +31,7 @@ public final class MultiParagraphLayoutCache {
     /**
      * Returns the height for the given width. Only the last width/height pair is remembered.
      */
-    public final int getInput(int input, LayoutDirection3 layoutDirection) {
+    public final int getInput(int input, LayoutDirection layoutDirection) {
         int cachedWidth = cachedIntrinsicWidth;
         int cachedHeight = cachedHeightForWidth;
         // A cached width of -1 means empty, so an input of -1 is never treated as a hit.
@@ -75,7 +76,7 @@ public final class MultiParagraphLayoutCache {
         cachedHeightForWidth = -1;
     }
 
-    public final AdHost getIntrinsics(LayoutDirection3 layoutDirection) {
+    public final AdHost getIntrinsics(LayoutDirection layoutDirection) {
         AdHost multiParagraphIntrinsics = cachedIntrinsicsMultiParagraph;
         if (multiParagraphIntrinsics != null) {
             // Cached intrinsics are reused only for the same layout direction and while not stale.
@@ -107,7 +108,7 @@ public final class MultiParagraphLayoutCache {
      * Returns true when textLayoutResult is replaced and false when the previous result is kept as
      * is.
      */
-    public final boolean layoutWithConstraints(long constraints, LayoutDirection3 layoutDirection) {
+    public final boolean layoutWithConstraints(long constraints, LayoutDirection layoutDirection) {
         // Appends the 2-bit entry 3 for each layout call; setDensity appends 1. After 32 entries
         // the oldest shift out of the long.
         layoutHistory = (layoutHistory << 2) | 3;
@@ -124,7 +125,7 @@ public final class MultiParagraphLayoutCache {
             ResultData previousData = previousResult.data;
             // Stale intrinsics always force a full layout.
             if (!layoutInput.paragraphIntrinsics.isStale()) {
-                LayoutDirection3 previousLayoutDirection = previousData.layoutDirection;
+                LayoutDirection previousLayoutDirection = previousData.layoutDirection;
                 long previousConstraints = previousData.constraints;
                 // The previous layout can be reused if the new constraints don't change its outcome.
                 if (layoutDirection == previousLayoutDirection
@@ -152,7 +153,7 @@ public final class MultiParagraphLayoutCache {
         return true;
     }
 
-    public final ResultWrapper2 createTextLayoutResult(LayoutDirection3 layoutDirection, long constraints, TextLayoutInput layoutInput) {
+    public final ResultWrapper2 createTextLayoutResult(LayoutDirection layoutDirection, long constraints, TextLayoutInput layoutInput) {
         // Width is limited to the intrinsic width, so short text reports its natural width, not
         // the full available width.
         float width = Math.min(layoutInput.paragraphIntrinsics.getIntrinsicWidth(), layoutInput.width);
@@ -185,7 +186,7 @@ public final class MultiParagraphLayoutCache {
         }
     }
 
-    public final TextLayoutInput layoutParagraph(long constraints, LayoutDirection3 layoutDirection) {
+    public final TextLayoutInput layoutParagraph(long constraints, LayoutDirection layoutDirection) {
         AdHost intrinsics = getIntrinsics(layoutDirection);
         long computeWidth = BundleUtils.computeWidth(constraints, softWrap, overflow, intrinsics.getIntrinsicWidth());
         int i = maxLines;

@@ -1,4 +1,11 @@
 package com.cyletec;
+import androidx.compose.ui.res.StringResources_androidKt;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
 
 import android.content.Context;
 import android.content.Intent;
@@ -36,8 +43,8 @@ public final class MultiTriFunction implements Function3 {
 
     @Override
     public final Object invoke(Object p1, Object p2, Object p3) {
-        final EmptyValue empty = UiComposerDefaults.EMPTY;
-        final EmptyModifier modifier = EmptyModifier.INSTANCE;
+        final Object empty = Composer.Companion.getEmpty();
+        final Modifier.Companion modifier = Modifier.Companion;
         switch (this.kind) {
             case 0: {
                 final ThrowableHandler function = (ThrowableHandler) this.target;
@@ -49,11 +56,11 @@ public final class MultiTriFunction implements Function3 {
             case 1: {
                 final InvoiceDetailDto invoiceDetail = (InvoiceDetailDto) this.target;
                 final ColumnLayoutScope scope = (ColumnLayoutScope) p1;
-                final UiComposer composer = (UiComposer) p2;
+                final Composer composer = (Composer) p2;
                 final int changed = (Integer) p3;
                 scope.getClass();
-                final UiComposerImpl composerImpl = (UiComposerImpl) composer;
-                if (composerImpl.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
+                final ComposerImpl composerImpl = (ComposerImpl) composer;
+                if (((changed & 0x11) != 16 || !composerImpl.getSkipping())) {
                     final Iterator iterator = invoiceDetail.travelers.iterator();
                     int n = 0;
                     while (iterator.hasNext()) {
@@ -75,12 +82,12 @@ public final class MultiTriFunction implements Function3 {
             case 2: {
                 final ScrollCallbacks routeCallback = (ScrollCallbacks) this.target;
                 final AnimatedScope scope = (AnimatedScope) p1;
-                final UiComposer composer = (UiComposer) p2;
+                final Composer composer = (Composer) p2;
                 ((Integer) p3).getClass();
                 scope.getClass();
-                final String label = ResourceStrings.stringResource(composer, LabelStrings.label_booking);
-                final UiModifier buttonModifier = ModifierTags.testTag(modifier, "parkAndRailBookingButton", composer);
-                final UiComposerImpl composerImpl = (UiComposerImpl) composer;
+                final String label = StringResources_androidKt.stringResource(LabelStrings.label_booking, composer, 0);
+                final Modifier buttonModifier = ModifierTags.testTag(modifier, "parkAndRailBookingButton", composer);
+                final ComposerImpl composerImpl = (ComposerImpl) composer;
                 final boolean callbackChanged = composerImpl.changedInstance(routeCallback);
                 Object onClick = composerImpl.rememberedValue();
                 if (callbackChanged || onClick == empty) {
@@ -102,36 +109,36 @@ public final class MultiTriFunction implements Function3 {
             case 4: {
                 final List cachedRowsForChartAnimation = (List) this.target;
                 final RowLayoutScope scope = (RowLayoutScope) p1;
-                final UiComposer composer = (UiComposer) p2;
+                final Composer composer = (Composer) p2;
                 int changed = (Integer) p3;
                 scope.getClass();
                 if ((changed & 6) == 0) {
-                    changed |= ((UiComposerImpl) composer).changed(scope) ? 4 : 2;
+                    changed |= ((ComposerImpl) composer).changed(scope) ? 4 : 2;
                 }
-                final UiComposerImpl composerImpl = (UiComposerImpl) composer;
-                if (composerImpl.shouldExecute(changed & 1, (changed & 0x13) != 18)) {
+                final ComposerImpl composerImpl = (ComposerImpl) composer;
+                if (((changed & 0x13) != 18 || !composerImpl.getSkipping())) {
                     for (ValuePair entry : (List<ValuePair>) cachedRowsForChartAnimation) {
                         final String text = (String) entry.first;
                         final float width = ((Number) entry.second).floatValue() * 340.0F + 10.0F;
                         final ArcLabelData arcLabelData = new ArcLabelData(width);
                         final LayoutPolicy policy = BoxLayouts.boxPolicy(BoxAlignments.BOTTOM_LEFT, false);
-                        final int hashCode = Long.hashCode(composerImpl.compoundKeyHash);
-                        final LocalsMap locals = composerImpl.currentLocals();
-                        final UiModifier materialized = ModifierMaterializer.materialize(composerImpl, arcLabelData);
-                        final NodeFactory factory = UiNodeOps.CONSTRUCTOR;
+                        final int hashCode = Long.hashCode(composerImpl.getCompoundKeyHash());
+                        final CompositionLocalMap locals = composerImpl.getCurrentCompositionLocalMap();
+                        final Modifier materialized = ComposedModifierKt.materializeModifier(composerImpl, arcLabelData);
+                        final Function0 factory = UiNodeOps.CONSTRUCTOR;
                         composerImpl.startReusableNode();
-                        if (composerImpl.inserting) {
+                        if (composerImpl.getInserting()) {
                             composerImpl.createNode(factory);
                         } else {
                             composerImpl.useNode();
                         }
-                        NodeUpdates.set(composerImpl, UiNodeOps.SET_POLICY, policy);
-                        NodeUpdates.set(composerImpl, UiNodeOps.SET_LOCALS, locals);
-                        NodeUpdates.setKeyHash(composerImpl, hashCode, UiNodeOps.SET_KEY_HASH);
-                        NodeUpdates.applyCheck(composerImpl, UiNodeOps.DEACTIVATION_CHECK);
-                        NodeUpdates.set(composerImpl, UiNodeOps.SET_MODIFIER, materialized);
+                        Updater.set(composerImpl, UiNodeOps.SET_POLICY, policy);
+                        Updater.set(composerImpl, UiNodeOps.SET_LOCALS, locals);
+                        Updater.setHash(composerImpl, hashCode, UiNodeOps.SET_KEY_HASH);
+                        Updater.init(composerImpl, UiNodeOps.DEACTIVATION_CHECK);
+                        Updater.set(composerImpl, UiNodeOps.SET_MODIFIER, materialized);
                         SbbText.text(text, TextStyles.TEXT_XX_SMALL, null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, false, composerImpl, 48, 0, 65532);
-                        composerImpl.end(true);
+                        composerImpl.endNode();
                     }
                 } else {
                     composerImpl.skipToGroupEnd();
@@ -141,17 +148,17 @@ public final class MultiTriFunction implements Function3 {
             case 5: {
                 final ObservableState state = (MutableObservableState) this.target;
                 final AnimatedScope scope = (AnimatedScope) p1;
-                final UiComposer composer = (UiComposer) p2;
+                final Composer composer = (Composer) p2;
                 ((Integer) p3).getClass();
                 scope.getClass();
                 final StatusMessageDto statusMessageDto = (StatusMessageDto) state.getValue();
-                final UiComposerImpl composerImpl = (UiComposerImpl) composer;
+                final ComposerImpl composerImpl = (ComposerImpl) composer;
                 if (statusMessageDto == null) {
                     composerImpl.startReplaceGroup(-1220984374);
-                    composerImpl.end(false);
+                    composerImpl.endReplaceGroup();
                 } else {
                     composerImpl.startReplaceGroup(-1220984373);
-                    final UiModifier paddedModifier = PaddingModifiers.applySymmetricPaddingDefaults(modifier, 16.0F, 0.0F, 2);
+                    final Modifier paddedModifier = Paddings.symmetric(modifier, 16.0F, 0.0F, 2);
                     final StatusMessageModel statusMessageModel = statusMessageDto.toStatusMessageModel();
                     Object onAction = composerImpl.rememberedValue();
                     if (onAction == empty) {
@@ -159,18 +166,18 @@ public final class MultiTriFunction implements Function3 {
                         composerImpl.updateRememberedValue(onAction);
                     }
                     StatusMessageComposables.statusMessage(statusMessageModel, paddedModifier, 0, (Function1) onAction, composerImpl, 1572920, 60);
-                    composerImpl.end(false);
+                    composerImpl.endReplaceGroup();
                 }
                 return Unit.INSTANCE;
             }
             case 6: {
-                final ComposableContent content = (ComposableContent) this.target;
+                final Function2 content = (Function2) this.target;
                 final ColumnLayoutScope scope = (ColumnLayoutScope) p1;
-                final UiComposer composer = (UiComposer) p2;
+                final Composer composer = (Composer) p2;
                 final int changed = (Integer) p3;
                 scope.getClass();
-                final UiComposerImpl composerImpl = (UiComposerImpl) composer;
-                if (composerImpl.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
+                final ComposerImpl composerImpl = (ComposerImpl) composer;
+                if (((changed & 0x11) != 16 || !composerImpl.getSkipping())) {
                     content.invoke(composerImpl, 0);
                 } else {
                     composerImpl.skipToGroupEnd();

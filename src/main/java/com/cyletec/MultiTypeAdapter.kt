@@ -1,4 +1,18 @@
 package com.cyletec
+import com.cyletec.ClickListener2 as DispatchingClickListener
+import com.cyletec.PublicTransportItem as QuickAccessItem
+import com.cyletec.TopAnchorStrategy as QuickAccessTopAnchorItem
+import com.cyletec.PublicTransportStationsCloseByItem as StopsCloseByItem
+import com.cyletec.LegendLocatable as LegendItem
+import com.cyletec.ItemDescriptor as EasyRideHistoryItem
+import com.cyletec.ListItem2 as DepartureTableListItem
+import com.cyletec.Locatable as JourneyInformationItem
+import com.cyletec.TripsLastSyncItem as LastSyncItem
+import com.cyletec.WalletOevgItem as OevgItem
+import com.cyletec.WalletPaymentMethodsItem as PaymentMethodsItem
+import com.cyletec.CampaignRow as CouponsItem
+import com.cyletec.ListItem3 as CommuteListItem
+import com.cyletec.CommutingRouteItem as CommuteRouteItem
 import com.cyletec.StatusBoxViewHolder as StatusBoxBinding
 import com.cyletec.PaymentMethodActions as WalletListener
 import ch.sbb.mobile.android.vnext.R.dimen as Dimens
@@ -557,7 +571,7 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             chevron.visibility = 8
             root.isClickable = false
         } else if (holder is LegendViewHolder) {
-            val legend = (item as LegendItem).legend
+            val legend = (item as LegendItem).legendData
             (holder.binding.child as LegendView).setData(legend)
         } else if (holder is TransportHintViewHolder) {
             val hintItem = item as TransportHintItem
@@ -615,8 +629,8 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             if (isStopsSection) {
                 val stopsHolder = holder as StopsCloseByViewHolder
                 val stopsItem = item as StopsCloseByItem
-                val section: StopSectionDto = stopsItem.module.stopSection
-                val selectedStop: QuickAccessStopDto? = stopsItem.selectedStop
+                val section: StopSectionDto = stopsItem.quickAccessResponse.stops
+                val selectedStop: QuickAccessStopDto? = stopsItem.selectedStation
                 val isLoading = stopsItem.isLoading
                 val enabled = !isLoading
                 val binding = stopsHolder.binding
@@ -687,7 +701,7 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             }
             if (item is ParkingCloseByItem) {
                 val parkingHolder = holder as ParkingCloseByViewHolder
-                val section: ParkingSectionDto = item.module.parkingSection
+                val section: ParkingSectionDto = item.quickAccessResponse.parkings
                 val selectedFacility: QuickAccessParkingFacilityDto? = item.selectedFacility
                 val isLoading = item.isLoading
                 val enabled = !isLoading
@@ -851,8 +865,8 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // it. For example, ordinal 2 with stableId 7 gives (2 shl 48) + 7 =
                 // 562949953421319. Rows of different types stay apart as long as stableId stays
                 // between 0 and 2^48 - 1.
-                high = historyItem.type().ordinal.toLong() shl 48
-                low = historyItem.stableId()
+                high = historyItem.spec.ordinal.toLong() shl 48
+                low = historyItem.index.toLong()
             }
             4 -> return (items[position] as DepartureTableListItem).itemId
             6 -> {
@@ -909,10 +923,10 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     override fun getItemViewType(position: Int): Int = when (kind) {
         0 -> (items[position] as CommuteRestrictionItem).type().ordinal
         2 -> (items[position] as CommuteListItem).type().ordinal
-        3 -> (items[position] as EasyRideHistoryItem).type().ordinal
-        4 -> (items[position] as DepartureTableListItem).type().ordinal
+        3 -> (items[position] as EasyRideHistoryItem).spec.ordinal
+        4 -> (items[position] as DepartureTableListItem).spec.ordinal
         5 -> (items[position] as EmergencyNumberListItem).viewType
-        10 -> (items[position] as JourneyInformationItem).type().ordinal
+        10 -> (items[position] as JourneyInformationItem).bounds.ordinal
         14 -> (items[position] as QuickAccessItem).type().ordinal
         17 -> (items[position] as SavedTripsItem).type().ordinal
         18 -> (items[position] as WalletItem).type().ordinal
@@ -985,7 +999,7 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         val titleView = content.fifth as ConnectionTitleLineView
                         val context = card.context
                         val infobox = content.second as StatusBoxView
-                        val route = routeItem.route
+                        val route = routeItem.commutingRouteDto
                         val muted = route.notificationsMuted
                         titleView.setText(route.title(context, null))
                         val bellIcon = content.fourth as ImageView
@@ -1034,7 +1048,7 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             }
             3 -> {
                 val historyItem = items[position] as EasyRideHistoryItem
-                when (historyItem.type()) {
+                when (historyItem.spec) {
                     EasyRideHistoryItemType.PAST_TRIP -> {
                         val pastTripHolder = holder as PastTripViewHolder
                         val pastTrip = historyItem as PastTripItem
@@ -1095,7 +1109,7 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         TextViewExtensions.setTextOrHide(currencyText, currency)
                         val priceText = binding.fourth as TextView
                         val total = invoice.total
-                        priceText.text = PriceFormatter.format(PriceFormatter.toAmount(total))
+                        priceText.text = MoneyFormatter.format(MoneyFormatter.orZero(total))
                         // The price text is set even when total is null, but the view is hidden in
                         // that case.
                         priceText.visibility = if (total != null) 0 else 8
@@ -1436,7 +1450,7 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         val binding = syncHolder.binding
                         val context = binding.statusBox.context
                         val statusBox = binding.statusBox
-                        val lastSync = syncItem.lastSync
+                        val lastSync = syncItem.lastSyncTime
                         // A null last sync shows the sync error text instead of a formatted time.
                         val text = if (lastSync == null) {
                             context.getString(Strings.saved_trips_sync_error_message)
@@ -1515,13 +1529,13 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     val paymentHolder = holder as PaymentMethodsViewHolder
                     val inflater = paymentHolder.inflater
                     val title = walletItem.title
-                    val methods = walletItem.methods
+                    val methods = walletItem.paymentMethods
                     val binding = paymentHolder.binding
                     val root = binding.root
                     val titleView = binding.title
                     val list = binding.list
                     val context = root.context
-                    val sectionId: Number? = walletItem.viewId
+                    val sectionId: Number? = walletItem.testRobotId
                     // A section id from the item replaces the root view's id; without one, the id
                     // stays as it was.
                     if (sectionId != null) {

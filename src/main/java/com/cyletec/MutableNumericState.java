@@ -1,6 +1,7 @@
 package com.cyletec;
+import androidx.compose.runtime.State;
 
-public abstract class MutableNumericState extends AtomicFlagsBase implements PolicyState, ValueSource3, WritableValue {
+public abstract class MutableNumericState extends AtomicFlagsBase implements PolicyState, State, WritableValue {
     public ItemState2 firstRecord;
     // 0: double, 1: float, otherwise long
     public final int kind;

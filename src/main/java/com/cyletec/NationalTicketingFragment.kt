@@ -1,4 +1,5 @@
 package com.cyletec
+import com.cyletec.collectWhenStarted as observe
 import com.cyletec.BundleUtils as BundleReader
 
 import android.os.Bundle

@@ -1,5 +1,6 @@
 package com.cyletec
 import androidx.core.os.BundleCompat as BundleParcelables
+import com.cyletec.Logger2 as ErrorHelper
 
 import android.os.Bundle
 import android.view.View

@@ -20,7 +20,7 @@ import kotlin.time.toDuration
 
 class NativeTicketFragment : BaseSheetFragment(R.layout.fragment_native_ticket), TitleHost {
 
-    private val viewModel: TicketSharedViewModel by viewModels(factoryProducer = FragmentFactoryProducer(this, 8))
+    val viewModel: TicketSharedViewModel by viewModels(factoryProducer = FragmentFactoryProducer(this, 8))
 
     companion object {
         const val NONE = 0

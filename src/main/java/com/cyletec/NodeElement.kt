@@ -1,5 +1,9 @@
 package com.cyletec
 
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.unit.IntOffset
+import androidx.compose.ui.unit.IntSize
+
 /**
  * getState builds a new AnimatedPlacementNode. setState overwrites every field of an existing one
  * so it matches this element.

@@ -32,6 +32,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import java.util.stream.Collectors;
 import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.SingleEmitter;
 import io.reactivex.rxjava3.core.Flowable;
 import io.reactivex.rxjava3.core.Maybe;
 import io.reactivex.rxjava3.core.FlowableEmitter;
@@ -322,7 +323,7 @@ public class NotificationChannelManager implements ArtifactSource {
             }
 
             CheckInInfo event = new CheckInInfo(state, channelEnabledMap);
-            ((SingleCreateEmitter) emitter).onSuccess(event);
+            ((SingleEmitter) emitter).onSuccess(event);
         }, 0);
     }
 

@@ -1,6 +1,7 @@
 package com.cyletec;
 
 import io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver;
+import io.reactivex.rxjava3.internal.functions.Functions;
 
 import android.app.Activity;
 import android.content.ComponentName;
@@ -574,7 +575,7 @@ public class NudgeRepository3 implements RemoteDataSource {
         StaticMapper ignoreErrors = new StaticMapper(28);
         Completable tracked = new CompletableOperator(2, events, ignoreErrors);
         Completable shown = localStore.markShown(nudgeId);
-        return tracked.andThen(new CompletableOperator(2, shown, RxFunctions.ALWAYS_TRUE));
+        return tracked.andThen(new CompletableOperator(2, shown, Functions.alwaysTrue()));
     }
 
     public static CompletableSource accessDeferRefreshIfEnabled(NudgeRepository3 repository,
@@ -776,7 +777,7 @@ public class NudgeRepository3 implements RemoteDataSource {
         if (enabled) {
             Flowable triggers = triggerSource.observeTriggers().subscribeOn(Schedulers.io());
             disposables.add(triggers.subscribe(new EmitterForwarder(emitter, 4), new EmitterForwarder(emitter, 6),
-                    RxFunctions.EMPTY_ACTION));
+                    Functions.EMPTY_ACTION));
             return;
         }
         disposables.clear();
@@ -934,7 +935,7 @@ public class NudgeRepository3 implements RemoteDataSource {
         RxDispatcher ignoreErrors = new RxDispatcher(12);
         Completable tracked = new CompletableOperator(2, events, ignoreErrors);
         Completable recorded = localStore.recordAction(entry.getNudge().getNudgeId(), result);
-        return tracked.andThen(new CompletableOperator(2, recorded, RxFunctions.ALWAYS_TRUE));
+        return tracked.andThen(new CompletableOperator(2, recorded, Functions.alwaysTrue()));
     }
 
     private static boolean isOffer(FeedWithNudges entry) {
@@ -1023,7 +1024,7 @@ public class NudgeRepository3 implements RemoteDataSource {
     // Publishes the nudge params and stores the redemption, both in the background
     private Completable trackRedeemed(CaptureRecord record, String code) {
         CompletableCreate emitParams = Completable.fromAction(new PairedCall(16, this, record));
-        Completable params = new CompletableOperator(2, emitParams, RxFunctions.ALWAYS_TRUE);
+        Completable params = new CompletableOperator(2, emitParams, Functions.alwaysTrue());
         RxScheduler io = Schedulers.io();
         // concat publishes the params before storing the redemption. Both steps are subscribed on
         // the IO scheduler.
@@ -1171,7 +1172,7 @@ public class NudgeRepository3 implements RemoteDataSource {
         ActionResultMapper matching = new ActionResultMapper(result, 0);
         MaybeMapper action = new MaybeMapper(actions, matching, 0);
         BoundCall track = new BoundCall(this, entry, result, 17);
-        return new MaybePeek(action, track, RxFunctions.EMPTY_CONSUMER, RxFunctions.EMPTY_ACTION);
+        return new MaybePeek(action, track, Functions.emptyConsumer(), Functions.EMPTY_ACTION);
     }
 
     private static MaybeSource mapToLinkEvent(Maybe record, String nudgeId, String link) {
@@ -1232,7 +1233,7 @@ public class NudgeRepository3 implements RemoteDataSource {
     private MaybeSource lastLocation(Boolean granted) {
         // Waits up to 5 seconds for a location.
         Maybe<Location> location = locationProvider.getLocation(5L, TimeUnit.SECONDS);
-        return new MaybeFilter(location, RxFunctions.ALWAYS_TRUE, 1);
+        return new MaybeFilter(location, Functions.alwaysTrue(), 1);
     }
 
     public static CompletableSource accessTrackAction(NudgeRepository3 repository, ActionResult result,
@@ -1265,7 +1266,7 @@ public class NudgeRepository3 implements RemoteDataSource {
 
     private MaybeSource findOffer(CaptureRecord record) {
         Maybe offer = offerService.findOffer(record, record.getOfferId(), record.getOfferSource());
-        return new MaybeFilter(offer, RxFunctions.ALWAYS_TRUE, 1);
+        return new MaybeFilter(offer, Functions.alwaysTrue(), 1);
     }
 
     private SingleSource requireValidVoucher(Voucher voucher) {
@@ -1332,7 +1333,7 @@ public class NudgeRepository3 implements RemoteDataSource {
     private static void clearListenerOnMain(FragmentManager fragmentManager) {
         CompletableCreate clear = Completable.fromAction(new FragmentManagerTask(fragmentManager, 1));
         // The clear runs on the main thread, subscribed fire-and-forget.
-        new CompletableOperator(2, clear, RxFunctions.ALWAYS_TRUE).subscribeOn(MainThread.mainThread()).subscribe();
+        new CompletableOperator(2, clear, Functions.alwaysTrue()).subscribeOn(MainThread.mainThread()).subscribe();
     }
 
     public static SingleSource accessLoadVoucher(NudgeRepository3 repository, OfferDetails offer, String nudgeId) {
@@ -1352,7 +1353,7 @@ public class NudgeRepository3 implements RemoteDataSource {
         Single<Voucher> voucher = localStore.getVoucher(nudgeId, offer.getValidFrom());
         ValueMapper2 valid = new ValueMapper2(this, 2);
         SingleToMaybe validVoucher = new SingleToMaybe(voucher, valid, 0);
-        return new MaybeFilter(validVoucher, RxFunctions.ALWAYS_TRUE, 1);
+        return new MaybeFilter(validVoucher, Functions.alwaysTrue(), 1);
     }
 
     private static void emitShownEvent(CaptureRecord record, OptionalEmitter emitter) {
@@ -1410,7 +1411,7 @@ public class NudgeRepository3 implements RemoteDataSource {
         StaticMapper ignoreErrors = new StaticMapper(19);
         Completable tracked = new CompletableOperator(2, events, ignoreErrors);
         Completable clicked = localStore.markClicked(nudgeId);
-        CompletableRunner.run(tracked.andThen(new CompletableOperator(2, clicked, RxFunctions.ALWAYS_TRUE)));
+        CompletableRunner.run(tracked.andThen(new CompletableOperator(2, clicked, Functions.alwaysTrue())));
     }
 
     @Override

@@ -5,7 +5,7 @@ import ch.sbb.mobile.android.vnext.common.dto.TransportDesignationDto;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class NumberChangeItem extends ConnectionMapItem {
+public final class NumberChangeItem implements Locatable {
     public final String accessibilityText;
     public final JourneyInformationItemType changeType = JourneyInformationItemType.NUMBER_CHANGE;
     public final String displayName;

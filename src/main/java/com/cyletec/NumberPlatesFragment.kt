@@ -9,6 +9,7 @@ import android.widget.Space
 
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 
 import ch.sbb.mobile.android.vnext.common.views.ErrorView

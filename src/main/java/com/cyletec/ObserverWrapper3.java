@@ -7,6 +7,7 @@ import com.cyletec.internal.EventMetricsRelay;
 import com.cyletec.internal.TrackingEvent;
 import io.reactivex.rxjava3.core.CompletableObserver;
 import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 
 /**
  * Kind picks the adapter behaviour. Kinds 0 to 2 drop upstream after a terminal event. Kind 3
@@ -40,15 +41,15 @@ public final class ObserverWrapper3 implements CompletableObserver, Disposable, 
         switch (this.kind) {
             case 0:
                 this.upstream.dispose();
-                this.upstream = DisposalHelper.DISPOSED;
+                this.upstream = DisposableHelper.DISPOSED;
                 break;
             case 1:
                 this.upstream.dispose();
-                this.upstream = DisposalHelper.DISPOSED;
+                this.upstream = DisposableHelper.DISPOSED;
                 break;
             case 2:
                 this.upstream.dispose();
-                this.upstream = DisposalHelper.DISPOSED;
+                this.upstream = DisposableHelper.DISPOSED;
                 break;
             case 3:
                 this.upstream.dispose();
@@ -76,11 +77,11 @@ public final class ObserverWrapper3 implements CompletableObserver, Disposable, 
     public void onComplete() {
         switch (this.kind) {
             case 0:
-                this.upstream = DisposalHelper.DISPOSED;
+                this.upstream = DisposableHelper.DISPOSED;
                 this.downstream.onComplete();
                 break;
             case 2:
-                this.upstream = DisposalHelper.DISPOSED;
+                this.upstream = DisposableHelper.DISPOSED;
                 this.downstream.onComplete();
                 break;
             case 3:
@@ -95,15 +96,15 @@ public final class ObserverWrapper3 implements CompletableObserver, Disposable, 
     public final void onError(Throwable th) {
         switch (this.kind) {
             case 0:
-                this.upstream = DisposalHelper.DISPOSED;
+                this.upstream = DisposableHelper.DISPOSED;
                 this.downstream.onError(th);
                 break;
             case 1:
-                this.upstream = DisposalHelper.DISPOSED;
+                this.upstream = DisposableHelper.DISPOSED;
                 this.downstream.onError(th);
                 break;
             case 2:
-                this.upstream = DisposalHelper.DISPOSED;
+                this.upstream = DisposableHelper.DISPOSED;
                 this.downstream.onError(th);
                 break;
             case 3:
@@ -136,31 +137,31 @@ public final class ObserverWrapper3 implements CompletableObserver, Disposable, 
     public final void onSubscribe(Disposable disposable2) {
         switch (this.kind) {
             case 0:
-                if (DisposalHelper.validate(this.upstream, disposable2)) {
+                if (DisposableHelper.validate(this.upstream, disposable2)) {
                     this.upstream = disposable2;
                     this.downstream.onSubscribe(this);
                 }
                 break;
             case 1:
-                if (DisposalHelper.validate(this.upstream, disposable2)) {
+                if (DisposableHelper.validate(this.upstream, disposable2)) {
                     this.upstream = disposable2;
                     this.downstream.onSubscribe(this);
                 }
                 break;
             case 2:
-                if (DisposalHelper.validate(this.upstream, disposable2)) {
+                if (DisposableHelper.validate(this.upstream, disposable2)) {
                     this.upstream = disposable2;
                     this.downstream.onSubscribe(this);
                 }
                 break;
             case 3:
-                if (DisposalHelper.validate(this.upstream, disposable2)) {
+                if (DisposableHelper.validate(this.upstream, disposable2)) {
                     this.upstream = disposable2;
                     this.downstream.onSubscribe(this);
                 }
                 break;
             default:
-                if (DisposalHelper.validate(this.upstream, disposable2)) {
+                if (DisposableHelper.validate(this.upstream, disposable2)) {
                     this.upstream = disposable2;
                     this.downstream.onSubscribe(this);
                 }
@@ -171,12 +172,12 @@ public final class ObserverWrapper3 implements CompletableObserver, Disposable, 
     public void onSuccess(Object obj) {
         switch (this.kind) {
             case 1:
-                this.upstream = DisposalHelper.DISPOSED;
+                this.upstream = DisposableHelper.DISPOSED;
                 this.downstream.onSuccess(obj);
                 break;
             // Kind 2 reports a success as completion and drops the value.
             case 2:
-                this.upstream = DisposalHelper.DISPOSED;
+                this.upstream = DisposableHelper.DISPOSED;
                 this.downstream.onComplete();
                 break;
             case 3:

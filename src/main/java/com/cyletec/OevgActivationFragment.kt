@@ -1,4 +1,5 @@
 package com.cyletec
+import com.cyletec.DateTimeUtils as DateFormatUtils
 import com.cyletec.collectWhenStarted as collectState
 
 import android.os.Bundle

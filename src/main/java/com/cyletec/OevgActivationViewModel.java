@@ -1,4 +1,5 @@
 package com.cyletec;
+import androidx.lifecycle.SavedStateHandle;
 
 import androidx.lifecycle.ViewModel;
 
@@ -30,7 +31,7 @@ public final class OevgActivationViewModel extends ViewModel {
     public final ApiClient activationSource;
     public final ax dispatcherProvider;
 
-    public OevgActivationViewModel(OevgActivationModel activationModel, ApiClient activationSource, ax dispatcherProvider, mf8 savedState) {
+    public OevgActivationViewModel(OevgActivationModel activationModel, ApiClient activationSource, ax dispatcherProvider, SavedStateHandle savedState) {
         super();
         activationModel.getClass();
         activationSource.getClass();
@@ -39,7 +40,7 @@ public final class OevgActivationViewModel extends ViewModel {
         this.activationSource = activationSource;
         this.dispatcherProvider = dispatcherProvider;
         // Null on a fresh start; set when a bundle was saved under this key before.
-        Bundle snapshotInitData = (Bundle) savedState.a("SAVED_STATE_OEVG_ACTIVATION");
+        Bundle snapshotInitData = (Bundle) savedState.get("SAVED_STATE_OEVG_ACTIVATION");
         MutableStateFlow state = StateFlowKt.MutableStateFlow(null);
         this.initState = state;
         this.initStateHolder = FlowKt.asStateFlow(state);
@@ -52,7 +53,7 @@ public final class OevgActivationViewModel extends ViewModel {
         this.initData = initData2;
         // The provider is registered under the same key it is read from, so the init data is saved
         // again.
-        savedState.d("SAVED_STATE_OEVG_ACTIVATION", new StateBundleSaver(this, 28));
+        savedState.setSavedStateProvider("SAVED_STATE_OEVG_ACTIVATION", new StateBundleSaver(this, 28));
         PaymentMethodInitDto pendingInitData = this.initData;
         // Restored init data restarts the activation coroutine straight away; a fresh instance
         // starts nothing here.

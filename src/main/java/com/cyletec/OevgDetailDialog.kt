@@ -1,4 +1,5 @@
 package com.cyletec
+import com.cyletec.collectWhenStarted as collectWith
 import com.cyletec.AppScope as AppCoroutineScope
 import androidx.viewbinding.ViewBindings.findChildViewById as findChildView
 

@@ -116,4 +116,25 @@ public final class OnboardingBinding implements ViewBinding {
     public View getRoot() {
         return root;
     }
+
+    /** tf2_fragment_onboarding (layoutVariant 14): the OK button, in the view_external_link form's icon slot. */
+    public View getOnboardingButtonOk() {
+        return icon;
+    }
+
+    public View getOnboardingStep1() {
+        return linkButton;
+    }
+
+    public View getOnboardingStep1Shadow() {
+        return loadingIndicator;
+    }
+
+    public View getOnboardingStep2() {
+        return subtitle;
+    }
+
+    public View getSwipeDemo() {
+        return title;
+    }
 }

@@ -1,4 +1,15 @@
 package com.cyletec;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.ComposedModifierKt;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
 
 import android.content.res.TypedArray;
 import android.media.MediaDrm;
@@ -47,19 +58,19 @@ public abstract class OpeningHintsKt {
         future.addListener(new PendingOpenRunnable(0, future, listenerWrapper), ExecutorHolder.DIRECT);
     }
 
-    public static final void ComposeHoursDto(HoursDto dto, z71 composer, int i) {
-        e81 composerImpl = (e81) composer;
-        composerImpl.Y(-874950697);
+    public static final void ComposeHoursDto(HoursDto dto, Composer composer, int i) {
+        ComposerImpl composerImpl = (ComposerImpl) composer;
+        composerImpl.startRestartGroup(-874950697);
         // Bit 4 marks dto as changed and bit 2 as unchanged; the caller's bits in i are ORed in.
         // The body is skipped only when the low two bits are exactly 2.
-        int changed = (composerImpl.h(dto) ? 4 : 2) | i;
+        int changed = (composerImpl.changedInstance(dto) ? 4 : 2) | i;
         rx7 scope;
         HoursInvokeBlock restartBlock;
-        if (composerImpl.O(changed & 1, (changed & 3) != 2)) {
+        if (((changed & 3) != 2 || !composerImpl.getSkipping())) {
             // A null dto registers restart variant 0 and returns early, so the restart at the end
             // of the method is never reached.
             if (dto == null) {
-                scope = composerImpl.r();
+                scope = composerImpl.endRestartGroup();
                 if (scope != null) {
                     restartBlock = new HoursInvokeBlock(dto, i, 0);
                     scope.d = restartBlock;
@@ -73,39 +84,39 @@ public abstract class OpeningHintsKt {
             // With no opening hint, no entries and no hint text, nothing is drawn. The empty group
             // is still opened and closed so both branches pair X with p(false).
             if (opening == null && !CollectionChecks.hasItems(entries) && hint == null) {
-                composerImpl.X(502307947);
-                composerImpl.p(false);
+                composerImpl.startReplaceGroup(502307947);
+                composerImpl.endReplaceGroup();
             } else {
-                composerImpl.X(500571420);
+                composerImpl.startReplaceGroup(500571420);
                 // True only when an opening hint exists alongside entries or hint text. An opening
                 // hint alone gives false.
                 boolean hasDetails = opening != null && (CollectionChecks.hasItems(entries) || hint != null);
                 Object[] inputs = new Object[0];
-                Object remembered = composerImpl.L();
-                ex2 empty = y71.a;
+                Object remembered = composerImpl.rememberedValue();
+                Object empty = Composer.Companion.getEmpty();
                 // The slot holds y71.a only on first use. The initializer is created once and
                 // reused on later passes.
                 if (remembered == empty) {
                     remembered = new StateInitializer(26);
-                    composerImpl.g0(remembered);
+                    composerImpl.updateRememberedValue(remembered);
                 }
                 Function0 initialValue = (Function0) remembered;
                 j36 writableValue = (j36) iwf.g(Arrays.copyOf(inputs, 0), qrf.a, initialValue, composerImpl, 3456);
-                boolean f = composerImpl.f(writableValue);
-                Object onClick = composerImpl.L();
+                boolean f = composerImpl.changed(writableValue);
+                Object onClick = composerImpl.rememberedValue();
                 // The click action is rebuilt whenever writableValue changes, so a stale action
                 // never toggles an old state holder.
                 if (f || onClick == empty) {
                     onClick = new WritableValueAction(writableValue, 5);
-                    composerImpl.g0(onClick);
+                    composerImpl.updateRememberedValue(onClick);
                 }
-                TravelUtil.ClickableContainer(null, null, (Function0) onClick, vuf.e(382550135, new HoursContent(dto, hasDetails, writableValue), composerImpl), composerImpl, 3072, 3);
-                composerImpl.p(false);
+                TravelUtil.ClickableContainer(null, null, (Function0) onClick, ComposableLambdaKt.rememberComposableLambda(382550135, true, new HoursContent(dto, hasDetails, writableValue), composerImpl, 54), composerImpl, 3072, 3);
+                composerImpl.endReplaceGroup();
             }
         } else {
-            composerImpl.R();
+            composerImpl.skipToGroupEnd();
         }
-        scope = composerImpl.r();
+        scope = composerImpl.endRestartGroup();
         if (scope == null) {
             return;
         }
@@ -113,137 +124,137 @@ public abstract class OpeningHintsKt {
         scope.d = restartBlock;
     }
 
-    public static final void ComposeOpeningHint(OpeningHintDto dto, z71 composer, int i) {
-        e81 composerImpl = (e81) composer;
-        composerImpl.Y(159914236);
+    public static final void ComposeOpeningHint(OpeningHintDto dto, Composer composer, int i) {
+        ComposerImpl composerImpl = (ComposerImpl) composer;
+        composerImpl.startRestartGroup(159914236);
         // Uses f instead of h for the change check. Otherwise the bits follow ComposeHoursDto: 4
         // changed, 2 unchanged.
-        int changed = i | (composerImpl.f(dto) ? 4 : 2);
-        if (composerImpl.O(changed & 1, (changed & 3) != 2)) {
+        int changed = i | (composerImpl.changed(dto) ? 4 : 2);
+        if (((changed & 3) != 2 || !composerImpl.getSkipping())) {
             if (dto != null) {
-                composerImpl.X(886375218);
-                dz5 modifierCompanion = dz5.b;
-                gz5 padded = dqf.k(modifierCompanion, 0.0f, 4.0f, 0.0f, 0.0f, 13);
-                ka8 measurePolicy = ia8.a(qn5.b, b44.k, composerImpl, 0);
-                int hashCode = Long.hashCode(composerImpl.T);
-                m67 locals = composerImpl.l();
-                gz5 materialized = fvf.e(composerImpl, padded);
-                v71.N.getClass();
-                g42 function0 = u71.b;
-                composerImpl.a0();
-                if (composerImpl.S) {
-                    composerImpl.k(function0);
+                composerImpl.startReplaceGroup(886375218);
+                Modifier.Companion modifierCompanion = Modifier.Companion;
+                Modifier padded = dqf.k(modifierCompanion, 0.0f, 4.0f, 0.0f, 0.0f, 13);
+                MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(qn5.b, b44.k, composerImpl, 0);
+                int hashCode = Long.hashCode(composerImpl.getCompoundKeyHash());
+                CompositionLocalMap locals = composerImpl.getCurrentCompositionLocalMap();
+                Modifier materialized = ComposedModifierKt.materializeModifier(composerImpl, padded);
+                ComposeUiNode.Companion.getClass();
+                Function0 function0 = u71.b;
+                composerImpl.startReusableNode();
+                if (composerImpl.getInserting()) {
+                    composerImpl.createNode(function0);
                 } else {
-                    composerImpl.j0();
+                    composerImpl.useNode();
                 }
-                juf.m(composerImpl, u71.e, measurePolicy);
-                juf.m(composerImpl, u71.d, locals);
-                juf.g(composerImpl, hashCode, u71.f);
-                juf.l(composerImpl, u71.g);
-                juf.m(composerImpl, u71.c, materialized);
+                Updater.set(composerImpl, u71.e, measurePolicy);
+                Updater.set(composerImpl, u71.d, locals);
+                Updater.setHash(composerImpl, hashCode, u71.f);
+                Updater.init(composerImpl, u71.g);
+                Updater.set(composerImpl, u71.c, materialized);
                 String stateText = dto.getOpeningStateDisplay();
-                TextStyleToken textStyle = TextStyleToken.TEXT_BOLD_MEDIUM;
+                TextStyle2 textStyle = TextStyle2.TEXT_BOLD_MEDIUM;
                 PaletteColor paletteColor;
                 // Only an openingState equal to "OPEN" is green. Every other value, including
                 // null, is red.
                 if (Intrinsics.areEqual(dto.getOpeningState(), "OPEN")) {
-                    composerImpl.X(-501665690);
+                    composerImpl.startReplaceGroup(-501665690);
                     paletteColor = PaletteColor.GREEN;
                 } else {
-                    composerImpl.X(-501664602);
+                    composerImpl.startReplaceGroup(-501664602);
                     paletteColor = PaletteColor.RED;
                 }
                 long stateColor = paletteColor.asColor_WaAFU9c(composerImpl, 6);
-                composerImpl.p(false);
+                composerImpl.endReplaceGroup();
                 p54 baseline = nf.a;
                 TextHelpers.StyledText(stateText, textStyle, new zua(baseline), stateColor, 0L, 0L, null, null, 0L, 0, false, 0, 0, false, composerImpl, 48, 0, 65520);
                 ojf.a(composerImpl, la8.a(modifierCompanion));
                 // The trailing space keeps the changing text apart from the time drawn right after
                 // it on the same row.
-                TextHelpers.StyledText(PrimitiveHelpers.concat(dto.getNextChangingText(), " "), TextStyleToken.TEXT_MEDIUM, new zua(baseline), 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, false, composerImpl, 48, 0, 65528);
+                TextHelpers.StyledText(PrimitiveHelpers.concat(dto.getNextChangingText(), " "), TextStyle2.TEXT_MEDIUM, new zua(baseline), 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, false, composerImpl, 48, 0, 65528);
                 TextHelpers.StyledText(dto.getNextChangingTime(), textStyle, new zua(baseline), 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, false, composerImpl, 48, 0, 65528);
                 // p(true) closes the node started by a0, then p(false) closes the X group.
                 // Reordering them unbalances the groups.
-                composerImpl.p(true);
-                composerImpl.p(false);
+                composerImpl.endNode();
+                composerImpl.endReplaceGroup();
             } else {
-                composerImpl.X(886978726);
-                composerImpl.p(false);
+                composerImpl.startReplaceGroup(886978726);
+                composerImpl.endReplaceGroup();
             }
         } else {
-            composerImpl.R();
+            composerImpl.skipToGroupEnd();
         }
-        rx7 scope = composerImpl.r();
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope == null) {
             return;
         }
-        scope.d = new CallbackDispatcher(dto, i, 22);
+        scope.updateScope(new CallbackDispatcher(dto, i, 22));
     }
 
-    public static final void ComposeTitleSubtitle(String title, String subtitle, z71 composer, int i) {
-        e81 composerImpl = (e81) composer;
-        composerImpl.Y(2049633118);
+    public static final void ComposeTitleSubtitle(String title, String subtitle, Composer composer, int i) {
+        ComposerImpl composerImpl = (ComposerImpl) composer;
+        composerImpl.startRestartGroup(2049633118);
         // Title uses bits 4/2 and subtitle 32/16. The body is skipped only when (changed & 0x13)
         // == 18: both unchanged and bit 1 clear.
-        int changed = i | (composerImpl.f(title) ? 4 : 2) | (composerImpl.f(subtitle) ? 32 : 16);
-        if (composerImpl.O(changed & 1, (changed & 0x13) != 18)) {
+        int changed = i | (composerImpl.changed(title) ? 4 : 2) | (composerImpl.changed(subtitle) ? 32 : 16);
+        if (((changed & 0x13) != 18 || !composerImpl.getSkipping())) {
             g83 modifier = sz8.a;
             bb0 verticalAlignment = b44.k;
             jt arrangement = qn5.b;
-            ka8 measurePolicy = ia8.a(arrangement, verticalAlignment, composerImpl, 48);
-            int hashCode = Long.hashCode(composerImpl.T);
-            m67 locals = composerImpl.l();
-            gz5 materialized = fvf.e(composerImpl, modifier);
-            v71.N.getClass();
-            g42 function0 = u71.b;
-            composerImpl.a0();
-            if (composerImpl.S) {
-                composerImpl.k(function0);
+            MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(arrangement, verticalAlignment, composerImpl, 48);
+            int hashCode = Long.hashCode(composerImpl.getCompoundKeyHash());
+            CompositionLocalMap locals = composerImpl.getCurrentCompositionLocalMap();
+            Modifier materialized = ComposedModifierKt.materializeModifier(composerImpl, modifier);
+            ComposeUiNode.Companion.getClass();
+            Function0 function0 = u71.b;
+            composerImpl.startReusableNode();
+            if (composerImpl.getInserting()) {
+                composerImpl.createNode(function0);
             } else {
-                composerImpl.j0();
+                composerImpl.useNode();
             }
-            p function2 = u71.e;
-            juf.m(composerImpl, function2, measurePolicy);
-            p function22 = u71.d;
-            juf.m(composerImpl, function22, locals);
+            Function2 function2 = u71.e;
+            Updater.set(composerImpl, function2, measurePolicy);
+            Function2 function22 = u71.d;
+            Updater.set(composerImpl, function22, locals);
             Integer blackBox = hashCode;
-            p function23 = u71.f;
-            juf.g(composerImpl, blackBox, function23);
+            Function2 function23 = u71.f;
+            Updater.setHash(composerImpl, blackBox, function23);
             kh function24 = u71.g;
-            juf.l(composerImpl, function24);
-            p function25 = u71.c;
-            juf.m(composerImpl, function25, materialized);
+            Updater.init(composerImpl, function24);
+            Function2 function25 = u71.c;
+            Updater.set(composerImpl, function25, materialized);
             bb0 innerAlignment = b44.l;
             c15 weight = new c15(1.0f, true);
-            ka8 innerPolicy = ia8.a(arrangement, innerAlignment, composerImpl, 48);
-            int innerHashCode = Long.hashCode(composerImpl.T);
-            m67 innerLocals = composerImpl.l();
-            gz5 innerModifier = fvf.e(composerImpl, weight);
-            composerImpl.a0();
-            if (composerImpl.S) {
-                composerImpl.k(function0);
+            MeasurePolicy innerPolicy = RowKt.rowMeasurePolicy(arrangement, innerAlignment, composerImpl, 48);
+            int innerHashCode = Long.hashCode(composerImpl.getCompoundKeyHash());
+            CompositionLocalMap innerLocals = composerImpl.getCurrentCompositionLocalMap();
+            Modifier innerModifier = ComposedModifierKt.materializeModifier(composerImpl, weight);
+            composerImpl.startReusableNode();
+            if (composerImpl.getInserting()) {
+                composerImpl.createNode(function0);
             } else {
-                composerImpl.j0();
+                composerImpl.useNode();
             }
-            juf.m(composerImpl, function2, innerPolicy);
-            juf.m(composerImpl, function22, innerLocals);
+            Updater.set(composerImpl, function2, innerPolicy);
+            Updater.set(composerImpl, function22, innerLocals);
             PrimitiveHelpers.setKeyHashAndUpdate(innerHashCode, composerImpl, function23, composerImpl, function24);
-            juf.m(composerImpl, function25, innerModifier);
+            Updater.set(composerImpl, function25, innerModifier);
             // changed & 0xe passes the title's change bits on with the fixed flags 0x1b0.
-            TextHelpers.StyledText(title, TextStyleToken.TEXT_MEDIUM, dz5.b, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, false, composerImpl, changed & 0xe | 0x1b0, 0, 65528);
+            TextHelpers.StyledText(title, TextStyle2.TEXT_MEDIUM, Modifier.Companion, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, false, composerImpl, changed & 0xe | 0x1b0, 0, 65528);
             v3d.a(dqf.i(modifier, 8.0f, 0.0f, 2), 0.0f, ThemeColor.SILVER_OR_IRON.asColor_WaAFU9c(composerImpl, 6), composerImpl, 6, 2);
             // Closes the inner weighted column. The second p(true) below closes the outer row.
-            composerImpl.p(true);
-            TextHelpers.StyledText(t99.t(subtitle, ", ", "\n", false), TextStyleToken.TEXT_BOLD_MEDIUM, null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, false, composerImpl, 48, 0, 65532);
-            composerImpl.p(true);
+            composerImpl.endNode();
+            TextHelpers.StyledText(t99.t(subtitle, ", ", "\n", false), TextStyle2.TEXT_BOLD_MEDIUM, null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, false, composerImpl, 48, 0, 65532);
+            composerImpl.endNode();
         } else {
-            composerImpl.R();
+            composerImpl.skipToGroupEnd();
         }
-        rx7 scope = composerImpl.r();
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope == null) {
             return;
         }
-        scope.d = new ComposableAction(title, subtitle, i, 0);
+        scope.updateScope(new ComposableAction(title, subtitle, i, 0));
     }
 
     public static NationalTicketingFragment createTripFragment(String tripAppId, TicketTripType ticketTripType,

@@ -1,4 +1,5 @@
 package com.cyletec;
+import androidx.compose.ui.unit.LayoutDirection;
 
 public final class PaddingValues {
     public final float bottom;
@@ -24,12 +25,12 @@ public final class PaddingValues {
     /**
      * In right-to-left layouts start and end swap, so start padding comes from end.
      */
-    public final float calculateStartPadding(LayoutDirection3 layoutDirection) {
-        return layoutDirection == LayoutDirection3.Ltr ? this.start : this.end;
+    public final float calculateStartPadding(LayoutDirection layoutDirection) {
+        return layoutDirection == LayoutDirection.Ltr ? this.start : this.end;
     }
 
-    public final float calculateEndPadding(LayoutDirection3 layoutDirection) {
-        return layoutDirection == LayoutDirection3.Ltr ? this.end : this.start;
+    public final float calculateEndPadding(LayoutDirection layoutDirection) {
+        return layoutDirection == LayoutDirection.Ltr ? this.end : this.start;
     }
 
     public final boolean equals(Object obj) {

@@ -1,4 +1,5 @@
 package com.cyletec;
+import androidx.compose.ui.unit.LayoutDirection;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -28,7 +29,7 @@ public final class PainterDrawAction extends Lambda implements Function1 {
         // Packs width into the high and height into the low 32 bits.
         long size = placeable.height & 0xffffffffL | (long) width << 32;
         // Always Ltr, whatever direction the surrounding layout uses.
-        LayoutDirection3 layoutDirection = LayoutDirection3.Ltr;
+        LayoutDirection layoutDirection = LayoutDirection.Ltr;
         PlacementReceiver.place(scope, placeable, holder.convert(size, containerSize, layoutDirection));
         return Unit.INSTANCE;
     }

@@ -1,4 +1,6 @@
 package com.cyletec;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 import kotlin.enums.EnumEntriesKt;
 
@@ -97,11 +99,11 @@ public enum PaletteColor {
      * The start and end group calls must stay paired around the conversion; endGroup is skipped if
      * colorOf throws.
      */
-    public long asColor_WaAFU9c(Observer4 composer, int i) {
+    public long asColor_WaAFU9c(Composer composer, int i) {
         ComposerImpl composerImpl = (ComposerImpl) composer;
-        composerImpl.startGroup(2069409391);
+        composerImpl.startReplaceGroup(2069409391);
         long c = TypeTokenFactory.colorOf(color);
-        composerImpl.endGroup(false);
+        composerImpl.endReplaceGroup();
         return c;
     }
 

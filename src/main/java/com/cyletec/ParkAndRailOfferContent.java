@@ -1,4 +1,17 @@
 package com.cyletec;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
 
 import android.content.Context;
 
@@ -33,14 +46,14 @@ public final class ParkAndRailOfferContent implements Function2 {
     public final Object startTimeText;
     public final Object facilityPricing;
     public final Object endTimeText;
-    public final u59 hourModeState;
+    public final State hourModeState;
     public final TimeRangeClickHandler handler;
 
     /**
      * Mode 1: every value is a u59 state, passed through unchanged to OfferScreenContent.
      */
-    public ParkAndRailOfferContent(u59 hourModeState, u59 statusMessage, u59 pricingState, u59 startTimeText,
-            u59 endTimeText, u59 facilityPricing, TimeRangeClickHandler handler, int flags) {
+    public ParkAndRailOfferContent(State hourModeState, State statusMessage, State pricingState, State startTimeText,
+            State endTimeText, State facilityPricing, TimeRangeClickHandler handler, int flags) {
         this.mode = 1;
         this.hourModeState = hourModeState;
         this.statusMessage = statusMessage;
@@ -56,7 +69,7 @@ public final class ParkAndRailOfferContent implements Function2 {
      */
     public ParkAndRailOfferContent(StatusMessageDto statusMessage,
             ParkAndRailOfferViewModel$TimeRangePricingUiState pricingState, TimeRangeClickHandler handler,
-            String startTimeText, ParkingFacilityPricing facilityPricing, String endTimeText, u59 hourModeState) {
+            String startTimeText, ParkingFacilityPricing facilityPricing, String endTimeText, State hourModeState) {
         this.mode = 0;
         this.statusMessage = statusMessage;
         this.pricingState = pricingState;
@@ -84,60 +97,60 @@ public final class ParkAndRailOfferContent implements Function2 {
                     String startText = (String) startTimeText;
                     ParkingFacilityPricing pricing = (ParkingFacilityPricing) facilityPricing;
                     String endText = (String) endTimeText;
-                    z71 composerArg = (z71) p1;
+                    Composer composerArg = (Composer) p1;
                     int changedFlags = (Integer) p2;
                     // Only the low two flag bits matter here. The value 2 in those bits is the one
                     // case that does not set shouldRun.
                     boolean shouldRun = (changedFlags & 3) != 2;
                     int forceFlag = changedFlags & 1;
-                    e81 composer = (e81) composerArg;
-                    if (composer.O(forceFlag, shouldRun)) {
-                        dz5 modifier = dz5.b;
-                        gz5 columnModifier = dqf.k(modifier, 0.0F, 12.0F, 0.0F, 16.0F, 5);
-                        kz0 columnPolicy = jz0.a(new ht(16.0F, true, new et((byte) 0, 1)), b44.n, composer, 6);
-                        int columnKey = Long.hashCode(composer.T);
-                        m67 columnLocals = composer.l();
-                        gz5 columnMaterialized = fvf.e(composer, columnModifier);
-                        g42 nodeFactory = u71.b;
+                    ComposerImpl composer = (ComposerImpl) composerArg;
+                    if ((shouldRun || !composer.getSkipping())) {
+                        Modifier.Companion modifier = Modifier.Companion;
+                        Modifier columnModifier = dqf.k(modifier, 0.0F, 12.0F, 0.0F, 16.0F, 5);
+                        MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(new ht(16.0F, true, new et((byte) 0, 1)), b44.n, composer, 6);
+                        int columnKey = Long.hashCode(composer.getCompoundKeyHash());
+                        CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
+                        Modifier columnMaterialized = ComposedModifierKt.materializeModifier(composer, columnModifier);
+                        Function0 nodeFactory = u71.b;
                         // Every node below repeats this sequence in this order: a0, then k or j0
                         // depending on S, then measure policy, locals, composite key, attach and
                         // modifier. Keep new nodes in the same order.
-                        composer.a0();
-                        if (composer.S) {
-                            composer.k(nodeFactory);
+                        composer.startReusableNode();
+                        if (composer.getInserting()) {
+                            composer.createNode(nodeFactory);
                         } else {
-                            composer.j0();
+                            composer.useNode();
                         }
-                        p setMeasurePolicy = u71.e;
-                        juf.m(composer, setMeasurePolicy, columnPolicy);
-                        p setLocals = u71.d;
-                        juf.m(composer, setLocals, columnLocals);
+                        Function2 setMeasurePolicy = u71.e;
+                        Updater.set(composer, setMeasurePolicy, columnPolicy);
+                        Function2 setLocals = u71.d;
+                        Updater.set(composer, setLocals, columnLocals);
                         Integer columnKeyValue = columnKey;
-                        p setCompositeKey = u71.f;
-                        juf.g(composer, columnKeyValue, setCompositeKey);
+                        Function2 setCompositeKey = u71.f;
+                        Updater.setHash(composer, columnKeyValue, setCompositeKey);
                         kh onAttach = u71.g;
-                        juf.l(composer, onAttach);
-                        p setModifier = u71.c;
-                        juf.m(composer, setModifier, columnMaterialized);
+                        Updater.init(composer, onAttach);
+                        Function2 setModifier = u71.c;
+                        Updater.set(composer, setModifier, columnMaterialized);
                         // Duration row inside the column. The price row opened below nests inside
                         // it.
-                        gz5 rowModifier = dqf.i(sz8.a, 16.0F, 0.0F, 2);
-                        ka8 rowPolicy = ia8.a(qn5.e, b44.m, composer, 54);
-                        int rowKey = Long.hashCode(composer.T);
-                        m67 rowLocals = composer.l();
-                        gz5 rowMaterialized = fvf.e(composer, rowModifier);
-                        composer.a0();
-                        if (composer.S) {
-                            composer.k(nodeFactory);
+                        Modifier rowModifier = dqf.i(sz8.a, 16.0F, 0.0F, 2);
+                        MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(qn5.e, b44.m, composer, 54);
+                        int rowKey = Long.hashCode(composer.getCompoundKeyHash());
+                        CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
+                        Modifier rowMaterialized = ComposedModifierKt.materializeModifier(composer, rowModifier);
+                        composer.startReusableNode();
+                        if (composer.getInserting()) {
+                            composer.createNode(nodeFactory);
                         } else {
-                            composer.j0();
+                            composer.useNode();
                         }
-                        juf.m(composer, setMeasurePolicy, rowPolicy);
-                        juf.m(composer, setLocals, rowLocals);
-                        pk1.u(rowKey, composer, setCompositeKey, composer, onAttach);
-                        juf.m(composer, setModifier, rowMaterialized);
+                        Updater.set(composer, setMeasurePolicy, rowPolicy);
+                        Updater.set(composer, setLocals, rowLocals);
+                        Updater.setKeyHashAndInit(rowKey, composer, setCompositeKey, composer, onAttach);
+                        Updater.set(composer, setModifier, rowMaterialized);
                         int durationMinutes = uiState.getDurationMinutes();
-                        u59 hourModeState = this.hourModeState;
+                        State hourModeState = this.hourModeState;
                         boolean showHours = (Boolean) hourModeState.getValue();
                         // Negative durations are shown as 0 so the texts below never carry a minus
                         // sign.
@@ -155,7 +168,7 @@ public final class ParkAndRailOfferContent implements Function2 {
                             // Each composer.X here is closed by a composer.p(false) on every path,
                             // including the null branches that produce no text. Dropping either
                             // side breaks the pairing.
-                            composer.X(1708336612);
+                            composer.startReplaceGroup(1708336612);
                             Number hoursValue = hours;
                             // A zero part becomes null rather than text like "0 h". Example: 60
                             // minutes shows only the hour part.
@@ -164,14 +177,14 @@ public final class ParkAndRailOfferContent implements Function2 {
                             }
                             String hoursText;
                             if (hoursValue == null) {
-                                composer.X(1708371238);
-                                composer.p(false);
+                                composer.startReplaceGroup(1708371238);
+                                composer.endReplaceGroup();
                                 hoursText = null;
                             } else {
-                                composer.X(1708371239);
+                                composer.startReplaceGroup(1708371239);
                                 hoursText = hoursValue.intValue() + " "
-                                        + StatusMapper.getString(composer, ResultCodes.label_hour_abbreviated);
-                                composer.p(false);
+                                        + StringResources_androidKt.stringResource(ResultCodes.label_hour_abbreviated, composer, 0);
+                                composer.endReplaceGroup();
                             }
                             Number minutesValue = minutes;
                             if (minutes <= 0) {
@@ -179,63 +192,63 @@ public final class ParkAndRailOfferContent implements Function2 {
                             }
                             String minutesText;
                             if (minutesValue == null) {
-                                composer.X(1708481257);
-                                composer.p(false);
+                                composer.startReplaceGroup(1708481257);
+                                composer.endReplaceGroup();
                                 minutesText = null;
                             } else {
-                                composer.X(1708481258);
+                                composer.startReplaceGroup(1708481258);
                                 minutesText = minutesValue.intValue() + " "
-                                        + StatusMapper.getString(composer, ResultCodes.label_minutes_short);
-                                composer.p(false);
+                                        + StringResources_androidKt.stringResource(ResultCodes.label_minutes_short, composer, 0);
+                                composer.endReplaceGroup();
                             }
                             durationText = ny0.a0(mu.C(new String[]{hoursText, minutesText}), " ", null, null, null, 62);
                             // When both parts are null (a duration of 0), this check replaces the
                             // text with "0" and the minutes label.
                             if (m99.K(durationText)) {
-                                durationText = dl1.l("0 ", StatusMapper.getString(composer, ResultCodes.label_minutes_short));
+                                durationText = dl1.l("0 ", StringResources_androidKt.stringResource(ResultCodes.label_minutes_short, composer, 0));
                             }
-                            composer.p(false);
+                            composer.endReplaceGroup();
                         } else {
-                            composer.X(1708693608);
+                            composer.startReplaceGroup(1708693608);
                             int dayLabel;
                             // The singular label is used only for exactly one day. Example: 1.5
                             // days takes the plural label.
                             if (days == 1.0F) {
-                                composer.X(1579140622);
+                                composer.startReplaceGroup(1579140622);
                                 dayLabel = ResultCodes.accessibility_day_singular;
                             } else {
-                                composer.X(1579142444);
+                                composer.startReplaceGroup(1579142444);
                                 dayLabel = ResultCodes.accessibility_day_plural;
                             }
-                            String dayText = StatusMapper.getString(composer, dayLabel);
-                            composer.p(false);
+                            String dayText = StringResources_androidKt.stringResource(dayLabel, composer, 0);
+                            composer.endReplaceGroup();
                             // Keeps one decimal, truncated rather than rounded. Example: 2200
                             // minutes is 1.527 days and shows "1.5". 2880 minutes has tenths 0 and
                             // shows "2".
                             int tenths = (int) (days % 1.0F * 10.0F);
                             durationText = (tenths == 0 ? String.valueOf((int) days) : (int) days + "." + tenths) + " "
                                     + dayText;
-                            composer.p(false);
+                            composer.endReplaceGroup();
                         }
                         TextStyle2 boldXxLarge = TextStyle2.TEXT_BOLD_XX_LARGE;
                         TextComposables.StyledText(durationText, boldXxLarge,
                                 TestTagModifiers.testTag(modifier, "park_and_rail_offer_duration", composer), 0L, 0L, 0L,
                                 null, null, 0L, 0, false, 0, 0, false, composer, 48, 24576, 49144);
                         // Currency and price sit side by side with a 4 dp gap.
-                        ka8 priceRowPolicy = ia8.a(new ht(4.0F, true, new et((byte) 0, 1)), b44.k, composer, 6);
-                        int priceRowKey = Long.hashCode(composer.T);
-                        m67 priceRowLocals = composer.l();
-                        gz5 priceRowMaterialized = fvf.e(composer, modifier);
-                        composer.a0();
-                        if (composer.S) {
-                            composer.k(nodeFactory);
+                        MeasurePolicy priceRowPolicy = RowKt.rowMeasurePolicy(new ht(4.0F, true, new et((byte) 0, 1)), b44.k, composer, 6);
+                        int priceRowKey = Long.hashCode(composer.getCompoundKeyHash());
+                        CompositionLocalMap priceRowLocals = composer.getCurrentCompositionLocalMap();
+                        Modifier priceRowMaterialized = ComposedModifierKt.materializeModifier(composer, modifier);
+                        composer.startReusableNode();
+                        if (composer.getInserting()) {
+                            composer.createNode(nodeFactory);
                         } else {
-                            composer.j0();
+                            composer.useNode();
                         }
-                        juf.m(composer, setMeasurePolicy, priceRowPolicy);
-                        juf.m(composer, setLocals, priceRowLocals);
-                        pk1.u(priceRowKey, composer, setCompositeKey, composer, onAttach);
-                        juf.m(composer, setModifier, priceRowMaterialized);
+                        Updater.set(composer, setMeasurePolicy, priceRowPolicy);
+                        Updater.set(composer, setLocals, priceRowLocals);
+                        Updater.setKeyHashAndInit(priceRowKey, composer, setCompositeKey, composer, onAttach);
+                        Updater.set(composer, setModifier, priceRowMaterialized);
                         String currency = uiState.currency;
                         TextStyle2 boldLarge = TextStyle2.TEXT_BOLD_LARGE;
                         p54 textAlignment = nf.b;
@@ -247,130 +260,130 @@ public final class ParkAndRailOfferContent implements Function2 {
                                 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, false, composer, 48, 24576, 49144);
                         // These two pair with the price row and the duration row. The column
                         // opened first is matched by the p(true) at the end of this branch.
-                        composer.p(true);
-                        composer.p(true);
+                        composer.endNode();
+                        composer.endNode();
                         // The state is created once from the first statusMessageDto and kept
                         // across recompositions.
-                        Object rememberedState = composer.L();
-                        ex2 empty = y71.a;
+                        Object rememberedState = composer.rememberedValue();
+                        Object empty = Composer.Companion.getEmpty();
                         if (rememberedState == empty) {
-                            rememberedState = androidx.compose.runtime.d.i(statusMessageDto);
-                            composer.g0(rememberedState);
+                            rememberedState = SnapshotStateKt.mutableStateOf(statusMessageDto, SnapshotStateKt.structuralEqualityPolicy());
+                            composer.updateRememberedValue(rememberedState);
                         }
                         j36 statusState = (j36) rememberedState;
-                        boolean statusChanged = composer.h(statusMessageDto);
-                        Object rememberedEffect = composer.L();
+                        boolean statusChanged = composer.changedInstance(statusMessageDto);
+                        Object rememberedEffect = composer.rememberedValue();
                         // The effect is rebuilt when statusChanged is true or nothing was stored
                         // yet, so a new status message gets its own effect.
                         if (statusChanged || rememberedEffect == empty) {
                             rememberedEffect = new TicketingCoroutine(statusMessageDto, statusState, null, 7);
-                            composer.g0(rememberedEffect);
+                            composer.updateRememberedValue(rememberedEffect);
                         }
                         p9d.c(composer, (Function2) rememberedEffect, statusMessageDto);
                         // The status content is shown only while statusMessageDto is non-null.
                         ad4.c(statusMessageDto != null, null, null, null, null,
-                                vuf.e(2118104075, new LambdaAdapter2(statusState, 5), composer), composer, 1572870);
+                                ComposableLambdaKt.rememberComposableLambda(2118104075, true, new LambdaAdapter2(statusState, 5), composer, 54), composer, 1572870);
                         LayoutSizeMode durationMode = uiState.durationMode;
                         LayoutSizeMode fixedMode = LayoutSizeMode.FIXED;
                         TimeRangeClickHandler handler = this.handler;
                         // FIXED mode shows only the start time field: no duration picker and no
                         // end time.
                         if (durationMode == fixedMode) {
-                            composer.X(-988784809);
-                            String startLabel = StatusMapper.getString(composer, ResultCodes.label_start_time);
-                            boolean handlerChanged = composer.h(handler);
-                            Object onStartClick = composer.L();
+                            composer.startReplaceGroup(-988784809);
+                            String startLabel = StringResources_androidKt.stringResource(ResultCodes.label_start_time, composer, 0);
+                            boolean handlerChanged = composer.changedInstance(handler);
+                            Object onStartClick = composer.rememberedValue();
                             // The click reference is recreated only when handler changed or
                             // nothing was stored. Otherwise the stored one is reused.
                             if (handlerChanged || onStartClick == empty) {
                                 onStartClick = new NoArgHandlerReference(0, handler, TimeRangeClickHandler.class,
                                         "onStartTimeClicked", "onStartTimeClicked()V", 0, 8);
-                                composer.g0(onStartClick);
+                                composer.updateRememberedValue(onStartClick);
                             }
                             dt4 startReference = (dt4) onStartClick;
                             TimeRangePricingSections.StartTimeField(startLabel, startText,
                                     dqf.i(TestTagModifiers.testTag(modifier, "park_and_rail_offer_fixed_start_time",
                                             composer), 16.0F, 0.0F, 2),
                                     (Function0) startReference, composer, 0);
-                            composer.p(false);
+                            composer.endReplaceGroup();
                         } else {
-                            composer.X(-988481350);
+                            composer.startReplaceGroup(-988481350);
                             boolean showPicker;
                             // The picker needs pricing and is hidden while accessibility is
                             // enabled. The null check also guards every pricing call inside the
                             // picker.
                             if (pricing != null) {
-                                composer.X(-863169992);
-                                showPicker = !AccessibilityUtils.isAccessibilityEnabled((Context) composer.j(ni.b));
-                                composer.p(false);
+                                composer.startReplaceGroup(-863169992);
+                                showPicker = !AccessibilityUtils.isAccessibilityEnabled((Context) composer.consume(ni.b));
+                                composer.endReplaceGroup();
                             } else {
-                                composer.X(-988464739);
-                                composer.p(false);
+                                composer.startReplaceGroup(-988464739);
+                                composer.endReplaceGroup();
                                 showPicker = false;
                             }
                             if (showPicker) {
-                                composer.X(-988413801);
+                                composer.startReplaceGroup(-988413801);
                                 cb0 center = b44.f;
                                 bxa wrapContent = Intrinsics.areEqual(center, center) ? sz8.f
                                         : Intrinsics.areEqual(center, b44.b) ? sz8.g : new bxa(m92.Both, new re8(center, 15), center);
-                                zr5 boxPolicy = ng0.d(b44.f, false);
-                                int boxKey = Long.hashCode(composer.T);
-                                m67 boxLocals = composer.l();
-                                gz5 boxMaterialized = fvf.e(composer, wrapContent);
-                                composer.a0();
-                                if (composer.S) {
-                                    composer.k(nodeFactory);
+                                MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(b44.f, false);
+                                int boxKey = Long.hashCode(composer.getCompoundKeyHash());
+                                CompositionLocalMap boxLocals = composer.getCurrentCompositionLocalMap();
+                                Modifier boxMaterialized = ComposedModifierKt.materializeModifier(composer, wrapContent);
+                                composer.startReusableNode();
+                                if (composer.getInserting()) {
+                                    composer.createNode(nodeFactory);
                                 } else {
-                                    composer.j0();
+                                    composer.useNode();
                                 }
-                                juf.m(composer, setMeasurePolicy, boxPolicy);
-                                juf.m(composer, setLocals, boxLocals);
-                                pk1.u(boxKey, composer, setCompositeKey, composer, onAttach);
-                                juf.m(composer, setModifier, boxMaterialized);
+                                Updater.set(composer, setMeasurePolicy, boxPolicy);
+                                Updater.set(composer, setLocals, boxLocals);
+                                Updater.setKeyHashAndInit(boxKey, composer, setCompositeKey, composer, onAttach);
+                                Updater.set(composer, setModifier, boxMaterialized);
                                 // This may be null. The branches below choose the options list
                                 // from it.
                                 ta5 longOptions = pricing.getLongDurationOptions();
                                 // Day mode with long options passes them as given. Every other
                                 // case takes the branch below.
                                 if (!(Boolean) hourModeState.getValue() && CollectionUtils5.isNotNullOrEmpty(longOptions)) {
-                                    composer.X(-1958513831);
+                                    composer.startReplaceGroup(-1958513831);
                                     ta5 selectableDurations = pricing.getSelectableDurations();
                                     int currentDuration = uiState.getDurationMinutes();
-                                    boolean handlerChanged = composer.h(handler);
-                                    Object onDurationChanged = composer.L();
+                                    boolean handlerChanged = composer.changedInstance(handler);
+                                    Object onDurationChanged = composer.rememberedValue();
                                     if (handlerChanged || onDurationChanged == empty) {
                                         onDurationChanged = new StatusBoxClickAction(1, handler, TimeRangeClickHandler.class,
                                                 "onDurationChanged", "onDurationChanged(I)V", 0, 13);
-                                        composer.g0(onDurationChanged);
+                                        composer.updateRememberedValue(onDurationChanged);
                                     }
                                     dt4 durationReference = (dt4) onDurationChanged;
                                     PlanningComposables.DurationSelector(selectableDurations, longOptions,
                                             (Boolean) hourModeState.getValue(), currentDuration, (Function1) durationReference,
                                             composer, 6);
-                                    composer.p(false);
+                                    composer.endReplaceGroup();
                                 } else {
-                                    composer.X(-1958183185);
+                                    composer.startReplaceGroup(-1958183185);
                                     // A null long-options list is replaced by ar2.a before it
                                     // reaches DurationSelector.
                                     List options = longOptions == null ? ar2.a : longOptions;
                                     ta5 selectableDurations = pricing.getSelectableDurations();
                                     int currentDuration = uiState.getDurationMinutes();
-                                    boolean handlerChanged = composer.h(handler);
-                                    Object onDurationChanged = composer.L();
+                                    boolean handlerChanged = composer.changedInstance(handler);
+                                    Object onDurationChanged = composer.rememberedValue();
                                     if (handlerChanged || onDurationChanged == empty) {
                                         onDurationChanged = new StatusBoxClickAction(1, handler, TimeRangeClickHandler.class,
                                                 "onDurationChanged", "onDurationChanged(I)V", 0, 14);
-                                        composer.g0(onDurationChanged);
+                                        composer.updateRememberedValue(onDurationChanged);
                                     }
                                     dt4 durationReference = (dt4) onDurationChanged;
                                     PlanningComposables.DurationSelector(selectableDurations, options,
                                             (Boolean) hourModeState.getValue(), currentDuration, (Function1) durationReference,
                                             composer, 6);
-                                    composer.p(false);
+                                    composer.endReplaceGroup();
                                 }
                                 // The hour/day toggle appears only when long options exist.
                                 if (CollectionUtils5.isNotNullOrEmpty(longOptions)) {
-                                    composer.X(-1957794321);
+                                    composer.startReplaceGroup(-1957794321);
                                     boolean showHoursNow = (Boolean) hourModeState.getValue();
                                     Number firstSelectable = (Integer) ny0.V(pricing.getSelectableDurations());
                                     // Bounds come from the first and last selectable minutes.
@@ -398,52 +411,52 @@ public final class ParkAndRailOfferContent implements Function2 {
                                     } else {
                                         maxDays = null;
                                     }
-                                    boolean handlerChanged = composer.h(handler);
-                                    Object onToggle = composer.L();
+                                    boolean handlerChanged = composer.changedInstance(handler);
+                                    Object onToggle = composer.rememberedValue();
                                     if (handlerChanged || onToggle == empty) {
                                         onToggle = new NoArgHandlerReference(0, handler, TimeRangeClickHandler.class,
                                                 "onHourDayToggled", "onHourDayToggled()V", 0, 9);
-                                        composer.g0(onToggle);
+                                        composer.updateRememberedValue(onToggle);
                                     }
                                     PlanningComposables.HourDayToggle(showHoursNow, (Function0) (dt4) onToggle, minHours, maxHours,
                                             minDays, maxDays, composer, 6);
-                                    composer.p(false);
+                                    composer.endReplaceGroup();
                                 } else {
-                                    composer.X(-1957360662);
-                                    composer.p(false);
+                                    composer.startReplaceGroup(-1957360662);
+                                    composer.endReplaceGroup();
                                 }
-                                composer.p(true);
-                                composer.p(false);
+                                composer.endNode();
+                                composer.endReplaceGroup();
                             } else {
-                                composer.X(-987006897);
-                                composer.p(false);
+                                composer.startReplaceGroup(-987006897);
+                                composer.endReplaceGroup();
                             }
                             // The start and end fields always follow, whether or not the picker
                             // was shown.
-                            boolean startChanged = composer.h(handler);
-                            Object onStartClick = composer.L();
+                            boolean startChanged = composer.changedInstance(handler);
+                            Object onStartClick = composer.rememberedValue();
                             if (startChanged || onStartClick == empty) {
                                 onStartClick = new NoArgHandlerReference(0, handler, TimeRangeClickHandler.class,
                                         "onStartTimeClicked", "onStartTimeClicked()V", 0, 10);
-                                composer.g0(onStartClick);
+                                composer.updateRememberedValue(onStartClick);
                             }
                             Function0 startTime = (Function0) (dt4) onStartClick;
-                            boolean endChanged = composer.h(handler);
-                            Object onEndClick = composer.L();
+                            boolean endChanged = composer.changedInstance(handler);
+                            Object onEndClick = composer.rememberedValue();
                             if (endChanged || onEndClick == empty) {
                                 onEndClick = new NoArgHandlerReference(0, handler, TimeRangeClickHandler.class,
                                         "onEndTimeClicked", "onEndTimeClicked()V", 0, 11);
-                                composer.g0(onEndClick);
+                                composer.updateRememberedValue(onEndClick);
                             }
                             TimeRangePricingSections.TimeRangeFields(startText, endText, startTime, (Function0) (dt4) onEndClick,
                                     composer, 0);
-                            composer.p(false);
+                            composer.endReplaceGroup();
                         }
-                        composer.p(true);
+                        composer.endNode();
                     } else {
                         // When composer.O returns false, nothing above runs and this call is made
                         // instead.
-                        composer.R();
+                        composer.skipToGroupEnd();
                     }
                     return unit;
                 }
@@ -451,12 +464,12 @@ public final class ParkAndRailOfferContent implements Function2 {
                 {
                     // Mode 1: the values are cast back to their u59 states and passed to
                     // OfferScreenContent together with this.hourModeState and this.handler.
-                    u59 statusState = (u59) statusMessage;
-                    u59 pricingStateValue = (u59) pricingState;
-                    u59 startState = (u59) startTimeText;
-                    u59 endState = (u59) endTimeText;
-                    u59 pricingValue = (u59) facilityPricing;
-                    z71 composer = (z71) p1;
+                    State statusState = (State) statusMessage;
+                    State pricingStateValue = (State) pricingState;
+                    State startState = (State) startTimeText;
+                    State endState = (State) endTimeText;
+                    State pricingValue = (State) facilityPricing;
+                    Composer composer = (Composer) p1;
                     // p2 is not read in this branch. The flags passed on come from i81.d(7).
                     int updatedFlags = i81.d(7);
                     TimeRangePricingSections.OfferScreenContent(this.hourModeState, statusState, pricingStateValue,

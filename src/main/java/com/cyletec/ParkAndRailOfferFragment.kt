@@ -1,5 +1,6 @@
 package com.cyletec
 import com.cyletec.UiUpdateCoroutine as ScopedFlowCollector
+import com.cyletec.ErrorReporter2 as Exceptions
 import com.cyletec.CoroutineBuilders as CoroutineLauncher
 import com.cyletec.ResultDispatcher as OfferFragmentCallback
 import com.cyletec.FragmentServiceFactory as OfferFragmentProvider

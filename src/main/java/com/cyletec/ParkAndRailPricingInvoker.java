@@ -1,4 +1,6 @@
 package com.cyletec;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import ch.sbb.mobile.android.vnext.common.dto.StatusMessageDto;
 import ch.sbb.mobile.android.vnext.main.plan.ticketing.parkandrail.ParkAndRailOfferViewModel$TimeRangePricingUiState;
@@ -39,8 +41,8 @@ public final class ParkAndRailPricingInvoker implements Function2 {
                 ((Integer) obj2).getClass();
                 // obj2 is only null-checked and its value is unused. In this branch the 1 bit is
                 // set on the result of changedFlags.
-                int changedFlags = FlagBits.changedFlags(this.flags) | 1;
-                ((ComposableContent) this.owner).content(this.facilityPricing, this.statusMessage, this.titleText, this.subtitleText, this.config, this.ticketProduct, (Composer) obj, changedFlags);
+                int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags) | 1;
+                ((Function2) this.owner).content(this.facilityPricing, this.statusMessage, this.titleText, this.subtitleText, this.config, this.ticketProduct, (Composer) obj, changedFlags);
                 return Unit.INSTANCE;
             default:
                 ((Integer) obj2).getClass();
@@ -54,7 +56,7 @@ public final class ParkAndRailPricingInvoker implements Function2 {
                 TimeRangeOptions timeRangeOptions = (TimeRangeOptions) this.config;
                 TimeRangeClickHandler timeRangeClickHandler = (TimeRangeClickHandler) this.ticketProduct;
                 // In this branch the 1 bit is set before changedFlags transforms the flags.
-                int changedFlags2 = FlagBits.changedFlags(this.flags | 1);
+                int changedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 TimeRangePricingSections.TimeRangePricingSection(parkAndRailOfferViewModel$TimeRangePricingUiState, parkingFacilityPricing, statusMessageDto, str, str2, timeRangeOptions, timeRangeClickHandler, (Composer) obj, changedFlags2);
                 return Unit.INSTANCE;
         }

@@ -1,4 +1,17 @@
 package com.cyletec;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Alignment;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.runtime.ScopeUpdateScope;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.State;
 
 import ch.sbb.mobile.android.vnext.common.dto.timetable.PoiDto;
 import ch.sbb.mobile.android.vnext.common.model.map.MapPoiType;
@@ -8,7 +21,7 @@ public abstract class ParkAndRailSection {
      * Shows the park-and-rail POI sheet, then a body that depends on the loaded POI state. The
      * flows and both actions must be non-null; str may be null.
      */
-    public static final void RenderParkAndRail(StateFlowSource poiFlow, StateFlowSource sheetFlow, String str, Action function0, Action function02, Observer4 composer, int i) {
+    public static final void RenderParkAndRail(StateFlowSource poiFlow, StateFlowSource sheetFlow, String str, Action function0, Action function02, Composer composer, int i) {
         // Each getClass call throws NullPointerException on a null argument before anything is
         // composed.
         poiFlow.getClass();
@@ -21,32 +34,32 @@ public abstract class ParkAndRailSection {
         int i2 = (composerImpl.changedInstance(poiFlow) ? 32 : 16) | i | (composerImpl.changedInstance(sheetFlow) ? 256 : 128) | (composerImpl.changed(str) ? 2048 : 1024) | (composerImpl.changedInstance(function0) ? 16384 : 8192) | (composerImpl.changedInstance(function02) ? 131072 : 65536);
         // The five "unchanged" values 16+128+1024+8192+65536 sum to 74896, and 0x12491 is that sum
         // plus bit 0. The body is skipped only if every parameter is unchanged and bit 0 is clear.
-        if (composerImpl.shouldExecute(i2 & 1, (i2 & 0x12491) != 74896)) {
-            WritableValue poiState = androidx.compose.runtime.d.a(poiFlow, composerImpl);
-            ValueSource3 sheetState = androidx.compose.runtime.d.a(sheetFlow, composerImpl);
-            VerticalArrangement top = Arrangements.TOP;
-            HorizontalAlignment start = Alignments.START;
-            ColumnMeasurePolicy measurePolicy = Columns.columnMeasurePolicy(top, start, composerImpl, 0);
-            int keyHash = Long.hashCode(composerImpl.compoundKeyHash);
+        if (((i2 & 0x12491) != 74896 || !composerImpl.getSkipping())) {
+            MutableState poiState = androidx.compose.runtime.d.a(poiFlow, composerImpl);
+            State sheetState = androidx.compose.runtime.d.a(sheetFlow, composerImpl);
+            Arrangement.Vertical top = Arrangement.INSTANCE.getTop();
+            Alignment.Horizontal start = Alignment.Companion.getStart();
+            MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(top, start, composerImpl, 0);
+            int keyHash = Long.hashCode(composerImpl.getCompoundKeyHash());
             CompositionLocalMap locals = composerImpl.getCurrentCompositionLocalMap();
             // Shifting by 6 moves function0's change bits (8192/16384) to 128/256, inside the 896
             // mask later passed to ErrorContent.
             int shiftedFlags = i2 >> 6;
-            ModifierCompanion modifier = ModifierCompanion.INSTANCE;
-            Modifier materialized = ComposedModifiers.materialize(composerImpl, modifier);
+            Modifier.Companion modifier = Modifier.Companion;
+            Modifier materialized = ComposedModifierKt.materializeModifier(composerImpl, modifier);
             ComposeUiNode.Companion.getClass();
-            NodeConstructor constructor = ComposeUiNodeCompanion.CONSTRUCTOR;
+            Function0 constructor = UiNodeSetters.constructor;
             composerImpl.startReusableNode();
-            if (composerImpl.inserting) {
+            if (composerImpl.getInserting()) {
                 composerImpl.createNode(constructor);
             } else {
                 composerImpl.useNode();
             }
-            Updaters.set(composerImpl, ComposeUiNodeCompanion.SET_MEASURE_POLICY, measurePolicy);
-            Updaters.set(composerImpl, ComposeUiNodeCompanion.SET_COMPOSITION_LOCALS, locals);
-            Updaters.setCompositeKeyHash(composerImpl, Integer.valueOf(keyHash), ComposeUiNodeCompanion.SET_COMPOSITE_KEY_HASH);
-            Updaters.apply(composerImpl, ComposeUiNodeCompanion.NODE_CHECK);
-            Updaters.set(composerImpl, ComposeUiNodeCompanion.SET_MODIFIER, materialized);
+            Updaters.set(composerImpl, UiNodeSetters.setMeasurePolicy, measurePolicy);
+            Updaters.set(composerImpl, UiNodeSetters.setLocalMap, locals);
+            Updaters.setCompositeKeyHash(composerImpl, Integer.valueOf(keyHash), UiNodeSetters.setKeyHash);
+            Updaters.apply(composerImpl, UiNodeSetters.assertion);
+            Updaters.set(composerImpl, UiNodeSetters.setModifier, materialized);
             // Shifting left by 3 moves str's change bits (1024/2048) to 8192/16384, inside 0xe000,
             // as that call's fourth-argument flags.
             PoiDetailsSheet.PoiDetails(true, true, false, str, sheetState, new MapPoiType.Poi.ParkAndRail(), poiState, false, new ParkAndRailAction(function02), composerImpl, (i2 << 3 & 0xe000) | 0x6200db6);
@@ -56,51 +69,51 @@ public abstract class ParkAndRailSection {
             if (value == null || (value instanceof DepartureTableLoading)) {
                 composerImpl.startReplaceGroup(762563506);
                 ComposeResponseUtils.ColoredBox(0L, 0.0f, composerImpl, 0);
-                composerImpl.end(false);
+                composerImpl.endReplaceGroup();
             } else if (value instanceof ErrorResult) {
                 composerImpl.startReplaceGroup(762565575);
                 // The error message is shown, with function0 passed as the retry action.
                 CommonHelpers.ErrorContent(((ErrorResult) value).exception.getMessage(), null, function0, composerImpl, 56 | (shiftedFlags & 896), 0);
-                composerImpl.end(false);
+                composerImpl.endReplaceGroup();
             } else if (value instanceof CachedOutcome) {
                 composerImpl.startReplaceGroup(-2130117468);
                 // Loaded content scrolls vertically with horizontal padding of 8.
                 Modifier contentModifier = LayoutModifiers.applySymmetricPaddingDefaults(ScrollModifiers.verticalScroll(modifier, ScrollModifiers.rememberScrollState(composerImpl)), 8.0f, 0.0f, 2);
-                ColumnMeasurePolicy measurePolicy2 = Columns.columnMeasurePolicy(top, start, composerImpl, 0);
-                int keyHash2 = Long.hashCode(composerImpl.compoundKeyHash);
+                MeasurePolicy measurePolicy2 = ColumnKt.columnMeasurePolicy(top, start, composerImpl, 0);
+                int keyHash2 = Long.hashCode(composerImpl.getCompoundKeyHash());
                 CompositionLocalMap locals2 = composerImpl.getCurrentCompositionLocalMap();
-                Modifier materialized2 = ComposedModifiers.materialize(composerImpl, contentModifier);
+                Modifier materialized2 = ComposedModifierKt.materializeModifier(composerImpl, contentModifier);
                 composerImpl.startReusableNode();
-                if (composerImpl.inserting) {
+                if (composerImpl.getInserting()) {
                     composerImpl.createNode(constructor);
                 } else {
                     composerImpl.useNode();
                 }
-                Updaters.set(composerImpl, ComposeUiNodeCompanion.SET_MEASURE_POLICY, measurePolicy2);
-                Updaters.set(composerImpl, ComposeUiNodeCompanion.SET_COMPOSITION_LOCALS, locals2);
-                ComposeNodes.updateKeyHash(keyHash2, composerImpl, ComposeUiNodeCompanion.SET_COMPOSITE_KEY_HASH, composerImpl, ComposeUiNodeCompanion.NODE_CHECK);
-                Updaters.set(composerImpl, ComposeUiNodeCompanion.SET_MODIFIER, materialized2);
+                Updaters.set(composerImpl, UiNodeSetters.setMeasurePolicy, measurePolicy2);
+                Updaters.set(composerImpl, UiNodeSetters.setLocalMap, locals2);
+                ComposeNodes.updateKeyHash(keyHash2, composerImpl, UiNodeSetters.setKeyHash, composerImpl, UiNodeSetters.assertion);
+                Updaters.set(composerImpl, UiNodeSetters.setModifier, materialized2);
                 ParkRailComposablesKt.ParkRailDetails((PoiDto.ParkRail) ((CachedOutcome) value).getData(), new MapPoiType.Poi.ParkAndRail(), composerImpl, PoiDto.ParkRail.$stable << 3 | 0x206);
                 // Ends the content node first and then its replace group; swapping them would
                 // unbalance the groups.
-                composerImpl.end(true);
-                composerImpl.end(false);
+                composerImpl.endNode();
+                composerImpl.endReplaceGroup();
             } else {
                 // Any other LoadState subtype closes its group and goes to noWhenBranchMatched.
                 composerImpl.startReplaceGroup(762561509);
-                composerImpl.end(false);
+                composerImpl.endReplaceGroup();
                 Unreachable.noWhenBranchMatched();
                 return;
             }
-            composerImpl.end(true);
+            composerImpl.endNode();
         } else {
             composerImpl.skipToGroupEnd();
         }
-        ComposerRecord end = composerImpl.endRestartGroup();
+        ScopeUpdateScope end = composerImpl.endRestartGroup();
         // Stores a restart lambda with the same arguments, so recomposition can call this function
         // again.
         if (end != null) {
-            end.updateScope = new ComposableRestart(poiFlow, sheetFlow, str, function0, function02, i, 1);
+            end.updateScope(new ComposableRestart(poiFlow, sheetFlow, str, function0, function02, i, 1));
         }
     }
 }

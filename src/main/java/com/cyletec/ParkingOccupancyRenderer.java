@@ -1,4 +1,16 @@
 package com.cyletec;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.foundation.layout.BoxKt;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.ComposedModifierKt;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
 
 import android.graphics.Typeface;
 import android.text.Spannable;
@@ -32,8 +44,8 @@ public final class ParkingOccupancyRenderer implements ss3 {
     public final Object f(Object p1, Object p2, Object p3) {
         int kind = this.kind;
         float result = 0.0f;
-        ex2 empty = y71.a;
-        dz5 B = dz5.b;
+        Object empty = Composer.Companion.getEmpty();
+        Modifier.Companion B = Modifier.Companion;
         int compo = 4;
         Unit U = Unit.INSTANCE;
         int i = 0;
@@ -44,19 +56,19 @@ public final class ParkingOccupancyRenderer implements ss3 {
                 ParkingOccupancyDto dto = (ParkingOccupancyDto) payload;
                 Integer selectedIndex = (Integer) extra;
                 ug0 e = (ug0) p1;
-                z71 composer = (z71) p2;
+                Composer composer = (Composer) p2;
                 int changed = (Integer) p3;
                 e.getClass();
                 // If the changed flags do not yet carry e, the composer is asked: 4 if e differs,
                 // 2 if it is the same.
                 if ((changed & 6) == 0) {
-                    compo = !((e81) composer).f(e) ? 2 : compo;
+                    compo = !((ComposerImpl) composer).changed(e) ? 2 : compo;
                     changed |= compo;
                 }
-                e81 composerImpl = (e81) composer;
+                ComposerImpl composerImpl = (ComposerImpl) composer;
                 // The body runs only when composerImpl.O allows it. Otherwise R() is called and
                 // nothing is emitted.
-                if (composerImpl.O(changed & 1, (changed & 19) != 18)) {
+                if (((changed & 19) != 18 || !composerImpl.getSkipping())) {
                     tz1 density = e.a;
                     long height = e.b;
                     float maxHeight = qh1.c(height) ? density.F(qh1.g(height)) : Float.POSITIVE_INFINITY;
@@ -75,56 +87,56 @@ public final class ParkingOccupancyRenderer implements ss3 {
                     List list = buf.o(new Float[]{0.0f, 0.2f, 0.5f});
                     // Each X(key) below is closed by a matching p(false). The keys and the pairing
                     // must stay in step.
-                    composerImpl.X(954215538);
+                    composerImpl.startReplaceGroup(954215538);
                     for (Object thresholdObj : list) {
                         float threshold = ((Number) thresholdObj).floatValue();
                         v3d.a(upf.e(sz8.a, 0.0f, threshold * maxHeight, 1), 1.0f,
                                 MediaUtil.resolveColor(composerImpl, ColorResources2.silver_or_iron), composerImpl, 48, 0);
                     }
-                    composerImpl.p(false);
+                    composerImpl.endReplaceGroup();
                     g83 fill = sz8.c;
-                    ka8 rowPolicy = ia8.a(qn5.b, b44.k, composerImpl, 0);
-                    int hashCode = Long.hashCode(composerImpl.T);
-                    m67 locals = composerImpl.l();
-                    gz5 modifier = fvf.e(composerImpl, fill);
-                    v71.N.getClass();
-                    g42 factory = u71.b;
-                    composerImpl.a0();
+                    MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(qn5.b, b44.k, composerImpl, 0);
+                    int hashCode = Long.hashCode(composerImpl.getCompoundKeyHash());
+                    CompositionLocalMap locals = composerImpl.getCurrentCompositionLocalMap();
+                    Modifier modifier = ComposedModifierKt.materializeModifier(composerImpl, fill);
+                    ComposeUiNode.Companion.getClass();
+                    Function0 factory = u71.b;
+                    composerImpl.startReusableNode();
                     // When S is set, the node is created with factory; otherwise j0 is called. The
                     // juf calls that follow always set the policy, locals, hash and modifier in
                     // this order.
-                    if (composerImpl.S) {
-                        composerImpl.k(factory);
+                    if (composerImpl.getInserting()) {
+                        composerImpl.createNode(factory);
                     } else {
-                        composerImpl.j0();
+                        composerImpl.useNode();
                     }
-                    p setPolicy = u71.e;
-                    juf.m(composerImpl, setPolicy, rowPolicy);
-                    p setLocals = u71.d;
-                    juf.m(composerImpl, setLocals, locals);
+                    Function2 setPolicy = u71.e;
+                    Updater.set(composerImpl, setPolicy, rowPolicy);
+                    Function2 setLocals = u71.d;
+                    Updater.set(composerImpl, setLocals, locals);
                     Integer hash = hashCode;
-                    p setHash = u71.f;
-                    juf.g(composerImpl, hash, setHash);
+                    Function2 setHash = u71.f;
+                    Updater.setHash(composerImpl, hash, setHash);
                     kh applyHash = u71.g;
-                    juf.l(composerImpl, applyHash);
-                    p setModifier = u71.c;
-                    juf.m(composerImpl, setModifier, modifier);
-                    gz5 fluent = sz8.c(B, 1.0f);
-                    zr5 boxPolicy = ng0.d(b44.h, false);
-                    int hashCode2 = Long.hashCode(composerImpl.T);
-                    m67 locals2 = composerImpl.l();
-                    gz5 modifier2 = fvf.e(composerImpl, fluent);
-                    composerImpl.a0();
-                    if (composerImpl.S) {
-                        composerImpl.k(factory);
+                    Updater.init(composerImpl, applyHash);
+                    Function2 setModifier = u71.c;
+                    Updater.set(composerImpl, setModifier, modifier);
+                    Modifier fluent = sz8.c(B, 1.0f);
+                    MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(b44.h, false);
+                    int hashCode2 = Long.hashCode(composerImpl.getCompoundKeyHash());
+                    CompositionLocalMap locals2 = composerImpl.getCurrentCompositionLocalMap();
+                    Modifier modifier2 = ComposedModifierKt.materializeModifier(composerImpl, fluent);
+                    composerImpl.startReusableNode();
+                    if (composerImpl.getInserting()) {
+                        composerImpl.createNode(factory);
                     } else {
-                        composerImpl.j0();
+                        composerImpl.useNode();
                     }
-                    juf.m(composerImpl, setPolicy, boxPolicy);
-                    juf.m(composerImpl, setLocals, locals2);
-                    pk1.u(hashCode2, composerImpl, setHash, composerImpl, applyHash);
-                    juf.m(composerImpl, setModifier, modifier2);
-                    composerImpl.X(1857731785);
+                    Updater.set(composerImpl, setPolicy, boxPolicy);
+                    Updater.set(composerImpl, setLocals, locals2);
+                    Updater.setKeyHashAndInit(hashCode2, composerImpl, setHash, composerImpl, applyHash);
+                    Updater.set(composerImpl, setModifier, modifier2);
+                    composerImpl.startReplaceGroup(1857731785);
                     Iterator barIt = dto.data.iterator();
                     int bw = 0;
                     while (barIt.hasNext()) {
@@ -141,46 +153,46 @@ public final class ParkingOccupancyRenderer implements ss3 {
                         // Only the selected bar on today's data gets the alternate fill and
                         // border. A null selectedIndex selects nothing.
                         if (selectedIndex == null || bw != selectedIndex.intValue() || !isToday) {
-                            composerImpl.X(-1793147681);
+                            composerImpl.startReplaceGroup(-1793147681);
                             color = MediaUtil.resolveColor(composerImpl, ColorResources2.cyan_or_turquoise);
-                            composerImpl.p(false);
+                            composerImpl.endReplaceGroup();
                         } else {
-                            composerImpl.X(-1793210177);
+                            composerImpl.startReplaceGroup(-1793210177);
                             color = MediaUtil.resolveColor(composerImpl, ColorResources2.turquoise_or_cyan);
-                            composerImpl.p(false);
+                            composerImpl.endReplaceGroup();
                         }
                         long borderColor;
                         if (selectedIndex == null || bw != selectedIndex.intValue() || !isToday) {
-                            composerImpl.X(-1792952505);
+                            composerImpl.startReplaceGroup(-1792952505);
                             borderColor = MediaUtil.resolveColor(composerImpl, ColorResources2.turquoise);
-                            composerImpl.p(false);
+                            composerImpl.endReplaceGroup();
                         } else {
-                            composerImpl.X(-1793014753);
+                            composerImpl.startReplaceGroup(-1793014753);
                             borderColor = MediaUtil.resolveColor(composerImpl, ColorResources2.turquoise_or_cyan);
-                            composerImpl.p(false);
+                            composerImpl.endReplaceGroup();
                         }
-                        gz5 filled = sz8.c(B, xuf.b(elem.value, 0.0f, 1.0f));
+                        Modifier filled = sz8.c(B, xuf.b(elem.value, 0.0f, 1.0f));
                         float bh = min.a;
                         // Bars sit side by side with a 3-unit gap and a 1-unit lead. With bh 2,
                         // bar 4 starts at (2 + 3) * 4 + 1 = 21.
-                        gz5 bar = a16.a(sz8.g(upf.e(filled, (bh + 3.0f) * bw + 1.0f, 0.0f, 2), bh), color, uqf.a);
-                        boolean borderChanged = composerImpl.e(borderColor);
-                        Object current = composerImpl.L();
+                        Modifier bar = a16.a(sz8.g(upf.e(filled, (bh + 3.0f) * bw + 1.0f, 0.0f, 2), bh), color, uqf.a);
+                        boolean borderChanged = composerImpl.changed(borderColor);
+                        Object current = composerImpl.rememberedValue();
                         // The ColorDrawer is rebuilt and stored only when borderColor changed or
                         // the slot is still empty.
                         if (borderChanged || current == empty) {
                             current = new ColorDrawer(borderColor, 3);
-                            composerImpl.g0(current);
+                            composerImpl.updateRememberedValue(current);
                         }
                         ng0.a(b5d.c(bar, (Function1) current), composerImpl, 0);
                         bw = next;
                     }
                     // Closes the bar group, then the box and the row opened above.
-                    composerImpl.p(false);
-                    composerImpl.p(true);
-                    composerImpl.p(true);
+                    composerImpl.endReplaceGroup();
+                    composerImpl.endNode();
+                    composerImpl.endNode();
                 } else {
-                    composerImpl.R();
+                    composerImpl.skipToGroupEnd();
                 }
                 return U;
             }
@@ -253,15 +265,15 @@ public final class ParkingOccupancyRenderer implements ss3 {
                 List l2 = (List) payload;
                 sx6 pagerState = (ex1) extra;
                 ug0 e = (ug0) p1;
-                z71 composer = (z71) p2;
+                Composer composer = (Composer) p2;
                 int changed = (Integer) p3;
                 e.getClass();
                 if ((changed & 6) == 0) {
-                    compo = !((e81) composer).f(e) ? 2 : compo;
+                    compo = !((ComposerImpl) composer).changed(e) ? 2 : compo;
                     changed |= compo;
                 }
-                e81 composerImpl = (e81) composer;
-                if (composerImpl.O(changed & 1, (changed & 19) != 18)) {
+                ComposerImpl composerImpl = (ComposerImpl) composer;
+                if (((changed & 19) != 18 || !composerImpl.getSkipping())) {
                     // Labels follow the bars of the current pager page k().
                     List listElements = ((ParkingOccupancyDto) l2.get(pagerState.k())).data;
                     float barHeight = e.a() / listElements.size() - 3.0f;
@@ -298,40 +310,40 @@ public final class ParkingOccupancyRenderer implements ss3 {
                         // 1-unit lead. With min.a 2 and i 2, xPos = 5 * 6 = 30.
                         float xPos = (min.a + 3.0f) * (i * 3);
                         ab0 alignment = b44.o;
-                        boolean offsetChanged = composerImpl.c(xPos);
-                        Object current = composerImpl.L();
+                        boolean offsetChanged = composerImpl.changed(xPos);
+                        Object current = composerImpl.rememberedValue();
                         // OffsetLayout is rebuilt only when xPos changed or the slot is empty.
                         if (offsetChanged || current == empty) {
                             current = new OffsetLayout(xPos);
-                            composerImpl.g0(current);
+                            composerImpl.updateRememberedValue(current);
                         }
-                        gz5 offsetSize = eof.c(B, (ss3) current);
-                        kz0 columnPolicy = jz0.a(qn5.c, alignment, composerImpl, 48);
-                        int hashCode = Long.hashCode(composerImpl.T);
-                        m67 locals = composerImpl.l();
-                        gz5 modifier = fvf.e(composerImpl, offsetSize);
-                        v71.N.getClass();
-                        g42 factory = u71.b;
-                        composerImpl.a0();
-                        if (composerImpl.S) {
-                            composerImpl.k(factory);
+                        Modifier offsetSize = eof.c(B, (ss3) current);
+                        MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(qn5.c, alignment, composerImpl, 48);
+                        int hashCode = Long.hashCode(composerImpl.getCompoundKeyHash());
+                        CompositionLocalMap locals = composerImpl.getCurrentCompositionLocalMap();
+                        Modifier modifier = ComposedModifierKt.materializeModifier(composerImpl, offsetSize);
+                        ComposeUiNode.Companion.getClass();
+                        Function0 factory = u71.b;
+                        composerImpl.startReusableNode();
+                        if (composerImpl.getInserting()) {
+                            composerImpl.createNode(factory);
                         } else {
-                            composerImpl.j0();
+                            composerImpl.useNode();
                         }
-                        juf.m(composerImpl, u71.e, columnPolicy);
-                        juf.m(composerImpl, u71.d, locals);
-                        juf.g(composerImpl, hashCode, u71.f);
-                        juf.l(composerImpl, u71.g);
-                        juf.m(composerImpl, u71.c, modifier);
+                        Updater.set(composerImpl, u71.e, columnPolicy);
+                        Updater.set(composerImpl, u71.d, locals);
+                        Updater.setHash(composerImpl, hashCode, u71.f);
+                        Updater.init(composerImpl, u71.g);
+                        Updater.set(composerImpl, u71.c, modifier);
                         long tick = MediaUtil.resolveColor(composerImpl, ColorResources2.granite_or_graphite);
                         v3d.b(sz8.d(B, 4.0f), 1.0f, tick, composerImpl, 54);
                         StyledText.render(item4.label, TextStyle2.TEXT_XX_SMALL, null, 0L, 0L, 0L, null, null, 0L, 0,
                                 false, 0, 0, false, composerImpl, 48, 0, 65532);
-                        composerImpl.p(true);
+                        composerImpl.endNode();
                         i = next;
                     }
                 } else {
-                    composerImpl.R();
+                    composerImpl.skipToGroupEnd();
                 }
                 return U;
             }

@@ -35,7 +35,7 @@ class PaymentMethodAddCreditCardFragment :
                     parentFragmentManager,
                     "ARG_ALLOWED_PAYMENT_METHODS_PER_ROLE",
                     AllowedPaymentMethodsPerRole::class.java
-                )
+                ) as AllowedPaymentMethodsPerRole?
             )
 
             // May be null. Bundle.getString returns null for an absent key.

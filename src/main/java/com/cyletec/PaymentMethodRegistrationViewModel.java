@@ -1,4 +1,5 @@
 package com.cyletec;
+import androidx.lifecycle.SavedStateHandle;
 
 import kotlinx.coroutines.Job;
 
@@ -51,7 +52,7 @@ public final class PaymentMethodRegistrationViewModel extends ViewModel {
     public PaymentMethodInitDto initData;
 
     public PaymentMethodRegistrationViewModel(
-            SavedStateStore savedStateHandle,
+            SavedStateHandle savedStateHandle,
             ApiClient apiClient,
             TravelerDatabase travelerDatabase,
             AppPreferences appPreferences,

@@ -44,6 +44,10 @@ public final class PaymentMethodViewHolder implements ViewBinding {
   public final ViewGroup containerView;
   public final TextView primaryTextView;
   public final TextView secondaryTextView;
+  public View rootFrame;
+  public View titleView;
+  public View subtitleView;
+  public View extraView;
 
   /**
    * Only the inflate methods use this general form, passing 2 and 5. Any variant value is
@@ -66,6 +70,10 @@ public final class PaymentMethodViewHolder implements ViewBinding {
     this.containerView = containerView;
     this.primaryTextView = primaryTextView;
     this.secondaryTextView = secondaryTextView;
+    this.rootFrame = frameView;
+    this.titleView = secondaryTextView;
+    this.subtitleView = primaryTextView;
+    this.extraView = accessoryView;
   }
 
   public PaymentMethodViewHolder(
@@ -84,8 +92,12 @@ public final class PaymentMethodViewHolder implements ViewBinding {
     this.actionView = actionView;
     this.primaryTextView = primaryTextView;
     this.secondaryTextView = secondaryTextView;
-    this.iconView = iconView;
-    this.accessoryView = accessoryView;
+    this.iconView = primaryTextView;
+    this.accessoryView = actionView;
+    this.rootFrame = frameView;
+    this.subtitleView = secondaryTextView;
+    this.extraView = iconView;
+    this.titleView = accessoryView;
   }
 
   public PaymentMethodViewHolder(

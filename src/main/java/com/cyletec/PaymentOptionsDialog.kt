@@ -1,6 +1,7 @@
 package com.cyletec
 
 import androidx.viewbinding.ViewBinding as ela
+import com.cyletec.setEnabledRecursively as setItemEnabled
 
 import android.os.Build
 import android.os.Bundle
@@ -36,7 +37,7 @@ class PaymentOptionsDialog : BaseDialogFragment2<DialogListBinding>() {
         return requireContext().getString(R.string.b2b_finalized_payment_options)
     }
 
-    override fun createViewBinding(view: View): ela? {
+    override fun createViewBinding(view: View): DialogListBinding? {
         // id of the view that is looked up, reported when it is missing
         var viewId = R.id.listItemContainer
         val layoutView = ViewBindings.findChildViewById(view, viewId) as RoundLinearLayout?
@@ -79,19 +80,19 @@ class PaymentOptionsDialog : BaseDialogFragment2<DialogListBinding>() {
         for (option in paymentOptions) {
             val holder: PaymentMethodViewHolder =
                 PaymentMethodViewHolder.inflateSelection(layoutInflater, listItemContainer)
-            val titleView: TextView = holder.titleView
-            val itemView: View = holder.rootFrame as FrameLayout
+            val titleView: TextView = holder.secondaryTextView
+            val itemView: View = holder.frameView as FrameLayout
             val iconView = holder.iconView as ImageView
-            iconView.setImageResource(option.paymentMethodType2.getDrawableResourceId())
-            holder.subtitleView.text = option.mainLine3
-            val extraIcon = holder.extraView as RadioButton
+            iconView.setImageResource(option.paymentMethodType.getDrawableResourceId())
+            holder.primaryTextView.text = option.mainLine
+            val extraIcon = holder.accessoryView as RadioButton
             // The radio button is always hidden in this list.
             extraIcon.visibility = View.GONE
             // Invalid options stay visible but disabled, show the summary and get no click
             // listener. Valid ones show the custom description and dispatch the click.
-            if (option.invalid3) {
+            if (option.isInvalid) {
                 itemView.setItemEnabled(false)
-                titleView.setOptionalText(option.summary)
+                titleView.setOptionalText(option.getSummary())
             } else {
                 itemView.setItemEnabled(true)
                 titleView.setOptionalText(option.customDescription)

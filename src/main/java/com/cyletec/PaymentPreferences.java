@@ -219,6 +219,22 @@ public final class PaymentPreferences {
         this.eventBus.emit(Unit.INSTANCE);
     }
 
+    public static PaymentPreferences getInstance(Context context) {
+        return jsonFactory.get(context);
+    }
+
+    public final SharedPreferences getSharedPreferences() {
+        return getPreferences();
+    }
+
+    public final String getPendingGtcVersion() {
+        return getPreferences().getString("KEY_PENDING_PUT_GTC_DECISION_VERSION", null);
+    }
+
+    public final void setPendingGtcVersion(String pendingGtcVersion) {
+        setPendingPutGtcDecisionVersion(pendingGtcVersion);
+    }
+
     public final void setPendingPutGtcDecisionVersion(String pendingPutGtcDecisionVersion) {
         SharedPreferences preferences = getPreferences();
         preferences.getClass();

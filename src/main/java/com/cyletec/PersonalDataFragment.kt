@@ -4,6 +4,10 @@ import com.cyletec.ProfileSuspendLambda as PersonalDataFlowCollector
 import com.cyletec.SwitchListener as CheckedChangeCallback
 import com.cyletec.TabHostFragment as HostFragment
 import ch.sbb.mobile.android.vnext.R.dimen as DimensionRes
+import ch.sbb.mobile.android.vnext.R.id as IdRes
+import com.cyletec.FragmentResults as ResultRequester
+import com.cyletec.FragmentUtils as DialogPresenter
+import com.cyletec.SimpleDialogFragment as DialogTags
 
 import android.os.Bundle
 import android.view.View
@@ -113,7 +117,7 @@ class PersonalDataFragment : BaseBindingFragment<FragmentPersonalDataBinding>(R.
 			return FragmentPersonalDataBinding(view as ConstraintLayout, changeLoginDataLink, changeSwisspassDataLink, content, contentScrollView, deactivateSwisspassMobile, fullscreenErrorView, header, headerBarrier, loadingView, myRideSwissPassLogout, myRideSwissPassLogoutContainer, myRideTerminateFieldTest, personalDataTextView, showSwissPassMobileActionButton, showSwissPassMobileContainer, showSwissPassMobileError, showSwissPassMobileLoadingIndicator, showSwissPassMobileRefreshButton, showSwissPassMobileSwitch, showSwissPassMobileTitle, toolbar)
 		}
 		// Reached only when a lookup failed; id still names the missing view.
-		ErrorHelper.throwNullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id))
+		ErrorReporter2.throwNullPointer("Missing required view with ID: " + view.getResources().getResourceName(id))
 		return null
 	}
 
@@ -128,7 +132,7 @@ class PersonalDataFragment : BaseBindingFragment<FragmentPersonalDataBinding>(R.
 		DialogPresenter.show(this, DialogArgsFactory.create(logoutSwissPassRequestKey, titleRes, textRes, confirmRes, 0), DialogTags.TAG)
 	}
 
-	public override fun getShouldObserveViewModel(): Boolean {
+	public override fun shouldObserveViewModel(): Boolean {
 		return observesViewModel
 	}
 
@@ -190,17 +194,17 @@ class PersonalDataFragment : BaseBindingFragment<FragmentPersonalDataBinding>(R.
 
 		// All collectors use viewLifecycleOwner, so they stop with the view, not with the
 		// fragment.
-		LifecycleFlowCollector.collectWhenStarted(viewLifecycleOwner, swissPassViewModel.viewState, null, PersonalDataFlowCollector(this, null, 1))
+		LifecycleCollector.collect(viewLifecycleOwner, swissPassViewModel.viewState, null, PersonalDataFlowCollector(this, null, 1))
 		val lifecycleOwner = viewLifecycleOwner
 		val userState = swissPassViewModel.userState
 		val swissPassMobileState = swissPassViewModel.swissPassMobileState
 		val combineTransform = PersonalDataCombineTransform(3, null)
 		// The user state and SwissPass Mobile state are combined into one stream so both are
 		// handled together.
-		LifecycleFlowCollector.collectWhenStarted(lifecycleOwner, CombinedFlow(userState, swissPassMobileState, combineTransform, 1), null, CombinedStateCollector(this, null))
+		LifecycleCollector.collect(lifecycleOwner, CombinedFlow(userState, swissPassMobileState, combineTransform, 1), null, CombinedStateCollector(this, null))
 		bo.changeLoginDataLink.setOnClickListener(PersonalDataClickListener(this, 0))
 		bo.changeSwisspassDataLink.setOnClickListener(PersonalDataClickListener(this, 6))
-		LifecycleFlowCollector.collectWhenStarted(viewLifecycleOwner, swissPassViewModel.swissPassMobileState, null, SwissPassMobileStateCollector(this, null))
+		LifecycleCollector.collect(viewLifecycleOwner, swissPassViewModel.swissPassMobileState, null, SwissPassMobileStateCollector(this, null))
 		// The switch starts from the stored flag, true when none is stored. It is set before the
 		// listener is added, so this initial value never reaches that listener.
 		bo.showSwissPassMobileSwitch.setChecked((preferencesLazy.value as PreferencesStore).sharedPreferences.getBoolean("KEY_DISPLAY_DIGITAL_SWISSPASS_FLAG", true))
@@ -208,7 +212,7 @@ class PersonalDataFragment : BaseBindingFragment<FragmentPersonalDataBinding>(R.
 		swissPassSwitch.onCheckedChangeListeners.add(CheckedChangeCallback(this, 5))
 		bo.showSwissPassMobileActionButton.setOnClickListener(PersonalDataClickListener(this, 4))
 		bo.deactivateSwisspassMobile.setOnClickListener(PersonalDataClickListener(this, 5))
-		LifecycleFlowCollector.collectEventsWithLifecycle(viewLifecycleOwner, swissPassViewModel.events, null, PersonalDataFlowCollector(this, null, 0))
+		LifecycleCollector.collect(viewLifecycleOwner, swissPassViewModel.events, null, PersonalDataFlowCollector(this, null, 0))
 		lazyTrackingHelper.value as TrackingHelper
 		lazyTrackingHelper.value as TrackingHelper
 		bo.showSwissPassMobileContainer.setVisibility(0)

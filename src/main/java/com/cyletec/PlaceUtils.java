@@ -1,4 +1,10 @@
 package com.cyletec;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
 
 import android.database.Cursor;
 import android.graphics.Rect;
@@ -18,136 +24,136 @@ public abstract class PlaceUtils {
 
     public static final Object LOCK = new Object();
 
-    public static final void provideState(gz5 item, Function2 content, z71 composer, int arg) {
-        e81 composerImpl = (e81) composer;
-        composerImpl.Y(-1298353104);
+    public static final void provideState(Modifier item, Function2 content, Composer composer, int arg) {
+        ComposerImpl composerImpl = (ComposerImpl) composer;
+        composerImpl.startRestartGroup(-1298353104);
         int dirty = arg;
         // Each parameter has a 3-bit slot in arg: item uses bits 1-2 (mask 6) and content bits 4-5
         // (mask 48). When the caller gives no state, the slot is set to 4 if the value changed,
         // otherwise 2.
         if ((arg & 6) == 0) {
             int local = 2;
-            if (composerImpl.f(item)) {
+            if (composerImpl.changed(item)) {
                 local = 4;
             }
             dirty |= local;
         }
         if ((arg & 48) == 0) {
             int local = 16;
-            if (composerImpl.h(content)) {
+            if (composerImpl.changedInstance(content)) {
                 local = 32;
             }
             dirty |= local;
         }
         // 19 covers bit 0 and the low bit of each slot. It equals 18 (2+16) only when both
         // parameters are unchanged and bit 0 is clear, and only then is the body skipped.
-        if (composerImpl.O(dirty & 1, (dirty & 19) != 18)) {
-            Object proto = composerImpl.L();
+        if (((dirty & 19) != 18 || !composerImpl.getSkipping())) {
+            Object proto = composerImpl.rememberedValue();
             // The fa9 is created once, when the slot still holds the empty sentinel, and then
             // reused.
-            if (proto == y71.a) {
+            if (proto == Composer.Companion.getEmpty()) {
                 proto = new fa9(Function.g);
-                composerImpl.g0(proto);
+                composerImpl.updateRememberedValue(proto);
             }
             // Shifting by 3 moves the slots up one parameter for the callee's extra leading
             // argument, and 1008 keeps slots 2 and 3. For example, item flag 4 becomes 32.
             renderContent((fa9) proto, item, content, composerImpl, (dirty << 3) & 1008);
         } else {
-            composerImpl.R();
+            composerImpl.skipToGroupEnd();
         }
-        rx7 endRestartGroup = composerImpl.r();
+        ScopeUpdateScope endRestartGroup = composerImpl.endRestartGroup();
         if (endRestartGroup != null) {
             // The restart lambda re-invokes with the original arg, not the computed dirty flags.
-            endRestartGroup.d = new aa9(item, content, arg);
+            endRestartGroup.updateScope(new aa9(item, content, arg));
         }
     }
 
-    public static final void renderContent(fa9 item, gz5 content, Function2 composer, z71 fn, int arg) {
-        e81 composerImpl = (e81) fn;
-        composerImpl.Y(-511989831);
+    public static final void renderContent(fa9 item, Modifier content, Function2 composer, Composer fn, int arg) {
+        ComposerImpl composerImpl = (ComposerImpl) fn;
+        composerImpl.startRestartGroup(-511989831);
         int dirty = arg;
         if ((arg & 6) == 0) {
             int local = 2;
-            if (composerImpl.h(item)) {
+            if (composerImpl.changedInstance(item)) {
                 local = 4;
             }
             dirty |= local;
         }
         if ((arg & 48) == 0) {
             int local2 = 16;
-            if (composerImpl.f(content)) {
+            if (composerImpl.changed(content)) {
                 local2 = 32;
             }
             dirty |= local2;
         }
         if ((arg & 384) == 0) {
             int local3 = 128;
-            if (composerImpl.h(composer)) {
+            if (composerImpl.changedInstance(composer)) {
                 local3 = 256;
             }
             dirty |= local3;
         }
         // 147 = 128+16+2+1 and 146 = 128+16+2, which means all three parameters are unchanged and
         // bit 0 is clear.
-        if (composerImpl.O(dirty & 1, (dirty & 147) != 146)) {
-            int key = Long.hashCode(composerImpl.T);
+        if (((dirty & 147) != 146 || !composerImpl.getSkipping())) {
+            int key = Long.hashCode(composerImpl.getCompoundKeyHash());
             composerImpl.U(206, f81.e);
-            if (composerImpl.S) {
+            if (composerImpl.getInserting()) {
                 o09.z(composerImpl.I);
             }
             Object proto = composerImpl.D();
             f38 cached = proto instanceof f38 ? (f38) proto : null;
             if (cached == null) {
-                f38 hVar = new j78(new c81(new androidx.compose.runtime.a(composerImpl, composerImpl.T, composerImpl.q, composerImpl.C, composerImpl.h.t)), -1);
+                f38 hVar = new j78(new c81(new androidx.compose.runtime.a(composerImpl, composerImpl.getCompoundKeyHash(), composerImpl.q, composerImpl.C, composerImpl.h.t)), -1);
                 composerImpl.h0(hVar);
                 cached = hVar;
             }
             final androidx.compose.runtime.a ctx = ((c81) cached.a).a;
-            m67 proto3 = composerImpl.l();
+            CompositionLocalMap proto3 = composerImpl.getCurrentCompositionLocalMap();
             e29 lz = (e29) ctx.f;
             lz.setValue(proto3);
-            composerImpl.p(false);
-            gz5 derived = fvf.e(composerImpl, content);
-            m67 proto2 = composerImpl.l();
+            composerImpl.endReplaceGroup();
+            Modifier derived = ComposedModifierKt.materializeModifier(composerImpl, content);
+            CompositionLocalMap proto2 = composerImpl.getCurrentCompositionLocalMap();
             final g42 block = g42.j;
-            composerImpl.a0();
-            if (composerImpl.S) {
-                composerImpl.k(block);
+            composerImpl.startReusableNode();
+            if (composerImpl.getInserting()) {
+                composerImpl.createNode(block);
             } else {
-                composerImpl.j0();
+                composerImpl.useNode();
             }
-            juf.m(composerImpl, item.c, item);
-            juf.m(composerImpl, item.d, ctx);
-            juf.m(composerImpl, item.e, composer);
-            juf.m(composerImpl, u71.d, proto2);
-            juf.l(composerImpl, u71.g);
-            juf.m(composerImpl, u71.c, derived);
-            juf.g(composerImpl, key, u71.f);
-            composerImpl.p(true);
+            Updater.set(composerImpl, item.c, item);
+            Updater.set(composerImpl, item.d, ctx);
+            Updater.set(composerImpl, item.e, composer);
+            Updater.set(composerImpl, u71.d, proto2);
+            Updater.init(composerImpl, u71.g);
+            Updater.set(composerImpl, u71.c, derived);
+            Updater.setHash(composerImpl, key, u71.f);
+            composerImpl.endNode();
             if (composerImpl.A()) {
-                composerImpl.X(-1266202711);
+                composerImpl.startReplaceGroup(-1266202711);
             } else {
-                composerImpl.X(-1259244916);
-                boolean changed = composerImpl.h(item);
-                Object proto4 = composerImpl.L();
+                composerImpl.startReplaceGroup(-1259244916);
+                boolean changed = composerImpl.changedInstance(item);
+                Object proto4 = composerImpl.rememberedValue();
                 // op8 is rebuilt when item changed or the slot is empty. Otherwise the remembered
                 // one is reused.
-                if (changed || proto4 == y71.a) {
+                if (changed || proto4 == Composer.Companion.getEmpty()) {
                     proto4 = new op8(item, 2);
-                    composerImpl.g0(proto4);
+                    composerImpl.updateRememberedValue(proto4);
                 }
                 Function0 function1 = (Function0) proto4;
                 ju6 placeholder = composerImpl.M.b.b;
                 placeholder.l(wt6.d);
                 mrf.i(placeholder, 0, function1);
             }
-            composerImpl.p(false);
+            composerImpl.endReplaceGroup();
         } else {
-            composerImpl.R();
+            composerImpl.skipToGroupEnd();
         }
-        rx7 endRestartGroup = composerImpl.r();
+        ScopeUpdateScope endRestartGroup = composerImpl.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.d = new ba9(item, content, composer, arg);
+            endRestartGroup.updateScope(new ba9(item, content, composer, arg));
         }
     }
 

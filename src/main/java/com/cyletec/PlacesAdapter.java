@@ -15,6 +15,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.DiffUtil;
+import ch.sbb.mobile.android.vnext.R;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -45,13 +47,13 @@ public final class PlacesAdapter extends SwipeCallback {
     @Override
     public final int getMovementFlags(int position, Context context) {
         if (position == 0) {
-            return ((ListItem) this.items.get(position)).getType() == ListItemType.IMAGE_REGION ? MathKt.roundToInt(DisplayUtils.toPixels(1, context)) : context.getResources().getDimensionPixelSize(DimenResources2.dp48);
+            return ((ListItem) this.items.get(position)).getType() == ItemType.IMAGE_REGION ? MathKt.roundToInt(DisplayUtils.toPixels(1, context)) : context.getResources().getDimensionPixelSize(R.dimen.dp48);
         }
         // Position is at least 1 here, so position - 1 is always valid.
         if (((ListItem) this.items.get(position)).getClass().equals(((ListItem) this.items.get(position - 1)).getClass())) {
             return 0;
         }
-        return context.getResources().getDimensionPixelSize(DimenResources2.dp16);
+        return context.getResources().getDimensionPixelSize(R.dimen.dp16);
     }
 
     /**
@@ -59,8 +61,8 @@ public final class PlacesAdapter extends SwipeCallback {
      * Clearing first would diff against an empty list.
      */
     public final void submitList(List list) {
-        ListDiffCallback diffCallback = new ListDiffCallback(this.items, list, 3);
-        DiffResult2 calculateDiff = DiffUtils.calculateDiff(diffCallback, true);
+        RecyclerDiffCallback diffCallback = new RecyclerDiffCallback(this.items, list, 3);
+        DiffUtil.DiffResult calculateDiff = DiffUtil.calculateDiff(diffCallback, true);
         calculateDiff.dispatchUpdatesTo(this);
         this.items.clear();
         // Copies the elements into the adapter's own list, so later changes to the caller's list
@@ -99,14 +101,14 @@ public final class PlacesAdapter extends SwipeCallback {
             if (bundle.containsKey("CHANGE_CURRENT_LOCATION_STATE")) {
                 // The typed getSerializable overload exists only from API 33. Older versions use
                 // the untyped call plus a cast.
-                Serializable serializable = Build.VERSION.SDK_INT >= 33 ? bundle.getSerializable("CHANGE_CURRENT_LOCATION_STATE", JourneySelection.class) : (JourneySelection) bundle.getSerializable("CHANGE_CURRENT_LOCATION_STATE");
+                Serializable serializable = Build.VERSION.SDK_INT >= 33 ? bundle.getSerializable("CHANGE_CURRENT_LOCATION_STATE", AvailabilityState.class) : (AvailabilityState) bundle.getSerializable("CHANGE_CURRENT_LOCATION_STATE");
                 // A null state stops processing, and any remaining payloads for this holder are
                 // not applied.
                 if (serializable == null) {
-                    Requirements.fail("Required value was null.");
+                    Logger2.requireFailed("Required value was null.");
                     return;
                 }
-                JourneySelection state = (JourneySelection) serializable;
+                AvailabilityState state = (AvailabilityState) serializable;
                 ((LocationViewHolder) holder).bindLocationState(state);
             }
             // Both the history and favorite changes rebind the whole place row from the current
@@ -125,7 +127,7 @@ public final class PlacesAdapter extends SwipeCallback {
         LayoutInflater layoutInflater = StringUtils.from(viewGroup);
         // Maps the view type back to the enum. This only works because getItemViewType used the
         // ordinal.
-        ListItemType listItemType = (ListItemType) ListItemType.getEntries().get(viewType);
+        ItemType listItemType = ItemType.values()[viewType];
         int ordinal = listItemType.ordinal();
         if (ordinal == 1) {
             View inflate = layoutInflater.inflate(LayoutIds4.item_places_place, viewGroup, false);
@@ -154,7 +156,7 @@ public final class PlacesAdapter extends SwipeCallback {
                 }
             }
             // Reports the missing child by resource name, and no holder is returned.
-            ViewFailures.missing("Missing required view with ID: ".concat(inflate.getResources().getResourceName(viewId)));
+            ErrorReporter2.throwNullPointer("Missing required view with ID: ".concat(inflate.getResources().getResourceName(viewId)));
             return null;
         }
         if (ordinal == 2) {
@@ -173,7 +175,7 @@ public final class PlacesAdapter extends SwipeCallback {
                     }
                 }
             }
-            ViewFailures.missing("Missing required view with ID: ".concat(inflate2.getResources().getResourceName(viewId)));
+            ErrorReporter2.throwNullPointer("Missing required view with ID: ".concat(inflate2.getResources().getResourceName(viewId)));
             return null;
         }
         if (ordinal == 3) {
@@ -188,7 +190,7 @@ public final class PlacesAdapter extends SwipeCallback {
                     return new ImageRegionViewHolder(new SimpleBinding(frameLayout2, linearLayout2, 8), this.callback);
                 }
             }
-            ViewFailures.missing("Missing required view with ID: ".concat(inflate3.getResources().getResourceName(viewId)));
+            ErrorReporter2.throwNullPointer("Missing required view with ID: ".concat(inflate3.getResources().getResourceName(viewId)));
             return null;
         }
         if (ordinal == 4) {
@@ -199,7 +201,7 @@ public final class PlacesAdapter extends SwipeCallback {
                 FrameLayout frameLayout3 = (FrameLayout) inflate4;
                 return new SpaceViewHolder(frameLayout3);
             }
-            ViewFailures.missing("Missing required view with ID: ".concat(inflate4.getResources().getResourceName(viewId)));
+            ErrorReporter2.throwNullPointer("Missing required view with ID: ".concat(inflate4.getResources().getResourceName(viewId)));
             return null;
         }
         // Any ordinal outside 0 to 4 reaches the failure path.
@@ -223,14 +225,14 @@ public final class PlacesAdapter extends SwipeCallback {
                 }
             }
         }
-        ViewFailures.missing("Missing required view with ID: ".concat(inflate5.getResources().getResourceName(viewId)));
+        ErrorReporter2.throwNullPointer("Missing required view with ID: ".concat(inflate5.getResources().getResourceName(viewId)));
         return null;
     }
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ListItem listItem = (ListItem) this.items.get(position);
-        switch (listItem.getType()) {
+        switch ((ItemType) listItem.getType()) {
             case PLACE:
                 ((FavoriteLocationViewHolder) holder).bindItem((PlaceListItem) listItem);
                 return;
@@ -272,7 +274,7 @@ public final class PlacesAdapter extends SwipeCallback {
                     // A null icon key stops the loop. This chip and all later regions are never
                     // added.
                     if (iconKey == null) {
-                        Requirements.fail("Required value was null.");
+                        Logger2.requireFailed("Required value was null.");
                         break;
                     }
                     // Look up the icon type by name, ignoring case; OTHER is the fallback

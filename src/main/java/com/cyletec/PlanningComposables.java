@@ -1,4 +1,20 @@
 package com.cyletec;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.res.ColorResources_androidKt;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.ComposedModifierKt;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
 
 import android.content.Context;
 import android.graphics.Typeface;
@@ -22,207 +38,207 @@ import kotlin.jvm.internal.Intrinsics;
 
 public abstract class PlanningComposables {
 
-    public static final void drawFramedContent(float f, k61 content, z71 composer, int i) {
-        e81 startRestartGroup = (e81) composer;
-        startRestartGroup.Y(1214021696);
-        int changed = (startRestartGroup.c(f) ? 32 : 16) | i;
+    public static final void drawFramedContent(float f, k61 content, Composer composer, int i) {
+        ComposerImpl startRestartGroup = (ComposerImpl) composer;
+        startRestartGroup.startRestartGroup(1214021696);
+        int changed = (startRestartGroup.changed(f) ? 32 : 16) | i;
         // f sets bit 32 or 16. The second argument is false only when bits 16 and 128 are set and
         // bit 1 is clear (mask 145, value 144).
-        if (startRestartGroup.O(changed & 1, (changed & 145) != 144)) {
-            Object rememberedValue = startRestartGroup.L();
-            ex2 empty = y71.a;
+        if (((changed & 145) != 144 || !startRestartGroup.getSkipping())) {
+            Object rememberedValue = startRestartGroup.rememberedValue();
+            Object empty = Composer.Companion.getEmpty();
             if (rememberedValue == empty) {
                 // The holder is created only when nothing is stored yet and is reused afterwards,
                 // whatever f is.
                 rememberedValue = new ScrollStateHolder();
-                startRestartGroup.g0(rememberedValue);
+                startRestartGroup.updateRememberedValue(rememberedValue);
             }
             ScrollStateHolder scrollStateHolder = (ScrollStateHolder) rememberedValue;
             boolean z = (changed & 112) == 32;
-            Object rememberedValue2 = startRestartGroup.L();
+            Object rememberedValue2 = startRestartGroup.rememberedValue();
             // The ArcLayoutPolicy is rebuilt whenever bits 112 of changed equal 32, i.e. f took
             // its 32 branch, so it never keeps an old f.
             if (z || rememberedValue2 == empty) {
                 rememberedValue2 = new ArcLayoutPolicy(f);
-                startRestartGroup.g0(rememberedValue2);
+                startRestartGroup.updateRememberedValue(rememberedValue2);
             }
             zr5 arcLayoutPolicy = (zr5) rememberedValue2;
-            int hashCode = Long.hashCode(startRestartGroup.T);
-            m67 currentLocalMap = startRestartGroup.l();
-            gz5 rememberCachedValueWithKey = fvf.e(startRestartGroup, dz5.b);
-            v71.N.getClass();
-            g42 nodeFactory = u71.b;
-            startRestartGroup.a0();
-            if (startRestartGroup.S) {
-                startRestartGroup.k(nodeFactory);
+            int hashCode = Long.hashCode(startRestartGroup.getCompoundKeyHash());
+            CompositionLocalMap currentLocalMap = startRestartGroup.getCurrentCompositionLocalMap();
+            Modifier rememberCachedValueWithKey = ComposedModifierKt.materializeModifier(startRestartGroup, Modifier.Companion);
+            ComposeUiNode.Companion.getClass();
+            Function0 nodeFactory = u71.b;
+            startRestartGroup.startReusableNode();
+            if (startRestartGroup.getInserting()) {
+                startRestartGroup.createNode(nodeFactory);
             } else {
-                startRestartGroup.j0();
+                startRestartGroup.useNode();
             }
-            juf.m(startRestartGroup, u71.e, arcLayoutPolicy);
-            juf.m(startRestartGroup, u71.d, currentLocalMap);
-            juf.g(startRestartGroup, hashCode, u71.f);
-            juf.l(startRestartGroup, u71.g);
-            juf.m(startRestartGroup, u71.c, rememberCachedValueWithKey);
+            Updater.set(startRestartGroup, u71.e, arcLayoutPolicy);
+            Updater.set(startRestartGroup, u71.d, currentLocalMap);
+            Updater.setHash(startRestartGroup, hashCode, u71.f);
+            Updater.init(startRestartGroup, u71.g);
+            Updater.set(startRestartGroup, u71.c, rememberCachedValueWithKey);
             content.f(scrollStateHolder, startRestartGroup, 54);
-            startRestartGroup.p(true);
+            startRestartGroup.endNode();
         } else {
-            startRestartGroup.R();
+            startRestartGroup.skipToGroupEnd();
         }
-        rx7 endRestartGroup = startRestartGroup.r();
+        ScopeUpdateScope endRestartGroup = startRestartGroup.endRestartGroup();
         // r() can return null, and then no FramedContentUpdate is stored.
         if (endRestartGroup != null) {
-            endRestartGroup.d = new FramedContentUpdate(f, content, i);
+            endRestartGroup.updateScope(new FramedContentUpdate(f, content, i));
         }
     }
 
-    public static final void drawChevron(float f, boolean z, boolean z2, z71 composer, int i) {
-        e81 startRestartGroup = (e81) composer;
-        startRestartGroup.Y(-582443191);
-        int changed = (startRestartGroup.c(f) ? 4 : 2) | i | (startRestartGroup.g(z) ? 32 : 16) | (startRestartGroup.g(z2) ? 256 : 128);
+    public static final void drawChevron(float f, boolean z, boolean z2, Composer composer, int i) {
+        ComposerImpl startRestartGroup = (ComposerImpl) composer;
+        startRestartGroup.startRestartGroup(-582443191);
+        int changed = (startRestartGroup.changed(f) ? 4 : 2) | i | (startRestartGroup.changed(z) ? 32 : 16) | (startRestartGroup.changed(z2) ? 256 : 128);
         // Mask 147 against 146 (128 + 16 + 2): this is false only when all three parameters took
         // their lower bit and bit 1 is clear.
-        if (startRestartGroup.O(changed & 1, (changed & 147) != 146)) {
+        if (((changed & 147) != 146 || !startRestartGroup.getSkipping())) {
             aa8 circleShape = ba8.a;
-            dz5 companion = dz5.b;
-            gz5 size = sz8.e(ldd.i(companion, 4.0f, circleShape, 0L, 28), 24.0f);
-            long smokeColor = ColorRes.resolveColor(startRestartGroup, ColorResources.smoke);
+            Modifier.Companion companion = Modifier.Companion;
+            Modifier size = sz8.e(ldd.i(companion, 4.0f, circleShape, 0L, 28), 24.0f);
+            long smokeColor = ColorResources_androidKt.colorResource(ColorResources.smoke, startRestartGroup, 0);
             r29 borderBrush = new r29(smokeColor);
-            gz5 modifier = kp1.f(a16.a(size.e(new hf0(1.0f, borderBrush, circleShape)), ColorRes.resolveColor(startRestartGroup, ColorResources.white_or_charcoal), circleShape), f);
-            zr5 rememberBoxMeasurePolicy = ng0.d(b44.f, false);
-            int hashCode = Long.hashCode(startRestartGroup.T);
-            m67 currentLocalMap = startRestartGroup.l();
-            gz5 rememberCachedValueWithKey = fvf.e(startRestartGroup, modifier);
-            v71.N.getClass();
-            g42 nodeFactory = u71.b;
-            startRestartGroup.a0();
-            if (startRestartGroup.S) {
-                startRestartGroup.k(nodeFactory);
+            Modifier modifier = kp1.f(a16.a(size.e(new hf0(1.0f, borderBrush, circleShape)), ColorResources_androidKt.colorResource(ColorResources.white_or_charcoal, startRestartGroup, 0), circleShape), f);
+            MeasurePolicy rememberBoxMeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(b44.f, false);
+            int hashCode = Long.hashCode(startRestartGroup.getCompoundKeyHash());
+            CompositionLocalMap currentLocalMap = startRestartGroup.getCurrentCompositionLocalMap();
+            Modifier rememberCachedValueWithKey = ComposedModifierKt.materializeModifier(startRestartGroup, modifier);
+            ComposeUiNode.Companion.getClass();
+            Function0 nodeFactory = u71.b;
+            startRestartGroup.startReusableNode();
+            if (startRestartGroup.getInserting()) {
+                startRestartGroup.createNode(nodeFactory);
             } else {
-                startRestartGroup.j0();
+                startRestartGroup.useNode();
             }
-            juf.m(startRestartGroup, u71.e, rememberBoxMeasurePolicy);
-            juf.m(startRestartGroup, u71.d, currentLocalMap);
-            juf.g(startRestartGroup, hashCode, u71.f);
-            juf.l(startRestartGroup, u71.g);
-            juf.m(startRestartGroup, u71.c, rememberCachedValueWithKey);
+            Updater.set(startRestartGroup, u71.e, rememberBoxMeasurePolicy);
+            Updater.set(startRestartGroup, u71.d, currentLocalMap);
+            Updater.setHash(startRestartGroup, hashCode, u71.f);
+            Updater.init(startRestartGroup, u71.g);
+            Updater.set(startRestartGroup, u71.c, rememberCachedValueWithKey);
             // Each branch opens its own X key and closes it with p(false), keeping the outer group
             // balanced.
             if (z && z2) {
-                startRestartGroup.X(1554641478);
+                startRestartGroup.startReplaceGroup(1554641478);
                 d84.a(bsf.l(DrawableResources2.ic_chevron_small_left_right, startRestartGroup, 0), null, null, 0L, startRestartGroup, 56, 12);
-                startRestartGroup.p(false);
+                startRestartGroup.endReplaceGroup();
             } else if (z2) {
-                startRestartGroup.X(1554644445);
+                startRestartGroup.startReplaceGroup(1554644445);
                 d84.a(bsf.l(DrawableResources2.ic_chevron_right, startRestartGroup, 0), null, kp1.f(companion, 180.0f), 0L, startRestartGroup, 440, 8);
-                startRestartGroup.p(false);
+                startRestartGroup.endReplaceGroup();
             } else {
-                startRestartGroup.X(1554647675);
+                startRestartGroup.startReplaceGroup(1554647675);
                 d84.a(bsf.l(DrawableResources2.ic_chevron_right, startRestartGroup, 0), null, null, 0L, startRestartGroup, 56, 12);
-                startRestartGroup.p(false);
+                startRestartGroup.endReplaceGroup();
             }
-            startRestartGroup.p(true);
+            startRestartGroup.endNode();
         } else {
-            startRestartGroup.R();
+            startRestartGroup.skipToGroupEnd();
         }
-        rx7 endRestartGroup = startRestartGroup.r();
+        ScopeUpdateScope endRestartGroup = startRestartGroup.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.d = new ChevronUpdate(f, z, z2, i);
+            endRestartGroup.updateScope(new ChevronUpdate(f, z, z2, i));
         }
     }
 
-    public static final void drawOfferTimeRange(boolean z, Function0 toggleOption, int i, int i2, Integer num, Integer num2, z71 composer, int i3) {
-        e81 startRestartGroup = (e81) composer;
-        startRestartGroup.Y(-1146902652);
-        int changed = i3 | (startRestartGroup.g(z) ? 32 : 16) | (startRestartGroup.h(toggleOption) ? 256 : 128) | (startRestartGroup.d(i) ? 2048 : 1024) | (startRestartGroup.d(i2) ? 16384 : 8192) | (startRestartGroup.f(num) ? 131072 : 65536) | (startRestartGroup.f(num2) ? 1048576 : 524288);
+    public static final void drawOfferTimeRange(boolean z, Function0 toggleOption, int i, int i2, Integer num, Integer num2, Composer composer, int i3) {
+        ComposerImpl startRestartGroup = (ComposerImpl) composer;
+        startRestartGroup.startRestartGroup(-1146902652);
+        int changed = i3 | (startRestartGroup.changed(z) ? 32 : 16) | (startRestartGroup.changedInstance(toggleOption) ? 256 : 128) | (startRestartGroup.changed(i) ? 2048 : 1024) | (startRestartGroup.changed(i2) ? 16384 : 8192) | (startRestartGroup.changed(num) ? 131072 : 65536) | (startRestartGroup.changed(num2) ? 1048576 : 524288);
         // 599184 is the sum of the lower bit of each of the six parameter pairs (16 up to 524288).
         // The second argument is false only when all of them are set and bit 1 is clear.
-        if (startRestartGroup.O(changed & 1, (599185 & changed) != 599184)) {
-            kz0 rememberLayoutPolicy = jz0.a(new ht(4.0f, true, new et((byte) 0, 1)), b44.n, startRestartGroup, 6);
-            int hashCode = Long.hashCode(startRestartGroup.T);
-            m67 currentLocalMap = startRestartGroup.l();
-            dz5 modifierCompanion = dz5.b;
-            gz5 rememberCachedValueWithKey = fvf.e(startRestartGroup, modifierCompanion);
-            v71.N.getClass();
-            g42 nodeFactory = u71.b;
-            startRestartGroup.a0();
-            if (startRestartGroup.S) {
-                startRestartGroup.k(nodeFactory);
+        if (((599185 & changed) != 599184 || !startRestartGroup.getSkipping())) {
+            MeasurePolicy rememberLayoutPolicy = ColumnKt.columnMeasurePolicy(new ht(4.0f, true, new et((byte) 0, 1)), b44.n, startRestartGroup, 6);
+            int hashCode = Long.hashCode(startRestartGroup.getCompoundKeyHash());
+            CompositionLocalMap currentLocalMap = startRestartGroup.getCurrentCompositionLocalMap();
+            Modifier.Companion modifierCompanion = Modifier.Companion;
+            Modifier rememberCachedValueWithKey = ComposedModifierKt.materializeModifier(startRestartGroup, modifierCompanion);
+            ComposeUiNode.Companion.getClass();
+            Function0 nodeFactory = u71.b;
+            startRestartGroup.startReusableNode();
+            if (startRestartGroup.getInserting()) {
+                startRestartGroup.createNode(nodeFactory);
             } else {
-                startRestartGroup.j0();
+                startRestartGroup.useNode();
             }
-            p setMeasurePolicy = u71.e;
-            juf.m(startRestartGroup, setMeasurePolicy, rememberLayoutPolicy);
-            p setLocalMap = u71.d;
-            juf.m(startRestartGroup, setLocalMap, currentLocalMap);
-            p setKeyHash = u71.f;
-            juf.g(startRestartGroup, hashCode, setKeyHash);
+            Function2 setMeasurePolicy = u71.e;
+            Updater.set(startRestartGroup, setMeasurePolicy, rememberLayoutPolicy);
+            Function2 setLocalMap = u71.d;
+            Updater.set(startRestartGroup, setLocalMap, currentLocalMap);
+            Function2 setKeyHash = u71.f;
+            Updater.setHash(startRestartGroup, hashCode, setKeyHash);
             kh initNode = u71.g;
-            juf.l(startRestartGroup, initNode);
-            p setModifier = u71.c;
-            juf.m(startRestartGroup, setModifier, rememberCachedValueWithKey);
+            Updater.init(startRestartGroup, initNode);
+            Function2 setModifier = u71.c;
+            Updater.set(startRestartGroup, setModifier, rememberCachedValueWithKey);
             int hoursBackgroundRes;
             // Each colour is picked inside its own X and p(false) pair. The hours and days choices
             // mirror each other, so the two halves never share a background, border or text colour
             // for either value of z.
             if (z) {
-                startRestartGroup.X(-1660632842);
+                startRestartGroup.startReplaceGroup(-1660632842);
                 hoursBackgroundRes = ColorResources.white_or_charcoal;
             } else {
-                startRestartGroup.X(-1660631374);
+                startRestartGroup.startReplaceGroup(-1660631374);
                 hoursBackgroundRes = ColorResources.milk_or_black;
             }
-            long hoursBackgroundColor = ColorRes.resolveColor(startRestartGroup, hoursBackgroundRes);
-            startRestartGroup.p(false);
+            long hoursBackgroundColor = ColorResources_androidKt.colorResource(hoursBackgroundRes, startRestartGroup, 0);
+            startRestartGroup.endReplaceGroup();
             int daysBackgroundRes;
             if (z) {
-                startRestartGroup.X(-1660628686);
+                startRestartGroup.startReplaceGroup(-1660628686);
                 daysBackgroundRes = ColorResources.milk_or_black;
             } else {
-                startRestartGroup.X(-1660627338);
+                startRestartGroup.startReplaceGroup(-1660627338);
                 daysBackgroundRes = ColorResources.white_or_charcoal;
             }
-            long daysBackgroundColor = ColorRes.resolveColor(startRestartGroup, daysBackgroundRes);
-            startRestartGroup.p(false);
+            long daysBackgroundColor = ColorResources_androidKt.colorResource(daysBackgroundRes, startRestartGroup, 0);
+            startRestartGroup.endReplaceGroup();
             int hoursBorderRes;
             if (z) {
-                startRestartGroup.X(-1660624712);
+                startRestartGroup.startReplaceGroup(-1660624712);
                 hoursBorderRes = ColorResources.granite_or_graphite;
             } else {
-                startRestartGroup.X(-1660623175);
+                startRestartGroup.startReplaceGroup(-1660623175);
                 hoursBorderRes = ColorResources.silver_or_anthracite;
             }
-            long hoursBorderColor = ColorRes.resolveColor(startRestartGroup, hoursBorderRes);
-            startRestartGroup.p(false);
+            long hoursBorderColor = ColorResources_androidKt.colorResource(hoursBorderRes, startRestartGroup, 0);
+            startRestartGroup.endReplaceGroup();
             int daysBorderRes;
             if (z) {
-                startRestartGroup.X(-1660620391);
+                startRestartGroup.startReplaceGroup(-1660620391);
                 daysBorderRes = ColorResources.silver_or_anthracite;
             } else {
-                startRestartGroup.X(-1660618824);
+                startRestartGroup.startReplaceGroup(-1660618824);
                 daysBorderRes = ColorResources.granite_or_graphite;
             }
-            long daysBorderColor = ColorRes.resolveColor(startRestartGroup, daysBorderRes);
-            startRestartGroup.p(false);
+            long daysBorderColor = ColorResources_androidKt.colorResource(daysBorderRes, startRestartGroup, 0);
+            startRestartGroup.endReplaceGroup();
             int hoursTextRes;
             if (z) {
-                startRestartGroup.X(-1660616301);
+                startRestartGroup.startReplaceGroup(-1660616301);
                 hoursTextRes = ColorResources.black_or_white;
             } else {
-                startRestartGroup.X(-1660614920);
+                startRestartGroup.startReplaceGroup(-1660614920);
                 hoursTextRes = ColorResources.granite_or_graphite;
             }
-            long hoursTextColor = ColorRes.resolveColor(startRestartGroup, hoursTextRes);
-            startRestartGroup.p(false);
+            long hoursTextColor = ColorResources_androidKt.colorResource(hoursTextRes, startRestartGroup, 0);
+            startRestartGroup.endReplaceGroup();
             int daysTextRes;
             if (z) {
-                startRestartGroup.X(-1660612328);
+                startRestartGroup.startReplaceGroup(-1660612328);
                 daysTextRes = ColorResources.granite_or_graphite;
             } else {
-                startRestartGroup.X(-1660610797);
+                startRestartGroup.startReplaceGroup(-1660610797);
                 daysTextRes = ColorResources.black_or_white;
             }
-            long daysTextColor = ColorRes.resolveColor(startRestartGroup, daysTextRes);
-            startRestartGroup.p(false);
+            long daysTextColor = ColorResources_androidKt.colorResource(daysTextRes, startRestartGroup, 0);
+            startRestartGroup.endReplaceGroup();
             // shape2 takes the arguments of shape in swapped pairs, so the two toggles mirror each
             // other.
             aa8 shape = ba8.b(62.0f, 62.0f, 4.0f, 4.0f);
@@ -230,118 +246,118 @@ public abstract class PlanningComposables {
             r29 hoursBorderBrush = new r29(hoursBorderColor);
             // The hours toggle gets !z and the days toggle gets z, so exactly one of the two has
             // the flag set.
-            gz5 hoursToggle = zaa.d(ptf.e(new hf0(1.0f, hoursBorderBrush, shape), shape), !z, new g88(2), toggleOption);
+            Modifier hoursToggle = zaa.d(ptf.e(new hf0(1.0f, hoursBorderBrush, shape), shape), !z, new g88(2), toggleOption);
             iu0 rectangleShape = uqf.a;
             // Anything that finds these nodes by test tag must use these exact strings.
-            gz5 testTag = annotateSemantics.testTag(sz8.d(sz8.g(a16.a(hoursToggle, hoursBackgroundColor, rectangleShape), 124.0f), 62.0f), "park_and_rail_offer_toggle_hours", startRestartGroup);
-            zr5 rememberBoxMeasurePolicy = ng0.d(b44.i, false);
-            int hashCode2 = Long.hashCode(startRestartGroup.T);
-            m67 currentLocalMap2 = startRestartGroup.l();
-            gz5 rememberCachedValueWithKey2 = fvf.e(startRestartGroup, testTag);
-            startRestartGroup.a0();
-            if (startRestartGroup.S) {
-                startRestartGroup.k(nodeFactory);
+            Modifier testTag = annotateSemantics.testTag(sz8.d(sz8.g(a16.a(hoursToggle, hoursBackgroundColor, rectangleShape), 124.0f), 62.0f), "park_and_rail_offer_toggle_hours", startRestartGroup);
+            MeasurePolicy rememberBoxMeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(b44.i, false);
+            int hashCode2 = Long.hashCode(startRestartGroup.getCompoundKeyHash());
+            CompositionLocalMap currentLocalMap2 = startRestartGroup.getCurrentCompositionLocalMap();
+            Modifier rememberCachedValueWithKey2 = ComposedModifierKt.materializeModifier(startRestartGroup, testTag);
+            startRestartGroup.startReusableNode();
+            if (startRestartGroup.getInserting()) {
+                startRestartGroup.createNode(nodeFactory);
             } else {
-                startRestartGroup.j0();
+                startRestartGroup.useNode();
             }
-            juf.m(startRestartGroup, setMeasurePolicy, rememberBoxMeasurePolicy);
-            juf.m(startRestartGroup, setLocalMap, currentLocalMap2);
-            pk1.u(hashCode2, startRestartGroup, setKeyHash, startRestartGroup, initNode);
-            juf.m(startRestartGroup, setModifier, rememberCachedValueWithKey2);
-            gz5 hoursPadding = dqf.k(modifierCompanion, 0.0f, 0.0f, 0.0f, 8.0f, 7);
+            Updater.set(startRestartGroup, setMeasurePolicy, rememberBoxMeasurePolicy);
+            Updater.set(startRestartGroup, setLocalMap, currentLocalMap2);
+            Updater.setKeyHashAndInit(hashCode2, startRestartGroup, setKeyHash, startRestartGroup, initNode);
+            Updater.set(startRestartGroup, setModifier, rememberCachedValueWithKey2);
+            Modifier hoursPadding = dqf.k(modifierCompanion, 0.0f, 0.0f, 0.0f, 8.0f, 7);
             ab0 horizontalAlignment = b44.o;
             ft verticalArrangement = qn5.c;
-            kz0 rememberLayoutPolicy2 = jz0.a(verticalArrangement, horizontalAlignment, startRestartGroup, 48);
-            int hashCode3 = Long.hashCode(startRestartGroup.T);
-            m67 currentLocalMap3 = startRestartGroup.l();
-            gz5 rememberCachedValueWithKey3 = fvf.e(startRestartGroup, hoursPadding);
-            startRestartGroup.a0();
-            if (startRestartGroup.S) {
-                startRestartGroup.k(nodeFactory);
+            MeasurePolicy rememberLayoutPolicy2 = ColumnKt.columnMeasurePolicy(verticalArrangement, horizontalAlignment, startRestartGroup, 48);
+            int hashCode3 = Long.hashCode(startRestartGroup.getCompoundKeyHash());
+            CompositionLocalMap currentLocalMap3 = startRestartGroup.getCurrentCompositionLocalMap();
+            Modifier rememberCachedValueWithKey3 = ComposedModifierKt.materializeModifier(startRestartGroup, hoursPadding);
+            startRestartGroup.startReusableNode();
+            if (startRestartGroup.getInserting()) {
+                startRestartGroup.createNode(nodeFactory);
             } else {
-                startRestartGroup.j0();
+                startRestartGroup.useNode();
             }
-            juf.m(startRestartGroup, setMeasurePolicy, rememberLayoutPolicy2);
-            juf.m(startRestartGroup, setLocalMap, currentLocalMap3);
-            pk1.u(hashCode3, startRestartGroup, setKeyHash, startRestartGroup, initNode);
-            juf.m(startRestartGroup, setModifier, rememberCachedValueWithKey3);
-            String hoursTitle = StatusMapper.resolveString(startRestartGroup, ResultCodes.accessibility_hour_plural);
+            Updater.set(startRestartGroup, setMeasurePolicy, rememberLayoutPolicy2);
+            Updater.set(startRestartGroup, setLocalMap, currentLocalMap3);
+            Updater.setKeyHashAndInit(hashCode3, startRestartGroup, setKeyHash, startRestartGroup, initNode);
+            Updater.set(startRestartGroup, setModifier, rememberCachedValueWithKey3);
+            String hoursTitle = StringResources_androidKt.stringResource(ResultCodes.accessibility_hour_plural, startRestartGroup, 0);
             TextStyle2 boldStyle = TextStyle2.TEXT_BOLD_SMALL;
             TextViewUtils.text(hoursTitle, boldStyle, null, hoursTextColor, 0L, 0L, null, null, 0L, 0, false, 0, 0, false, startRestartGroup, 48, 0, 65524);
             // Example: i = 2 and i2 = 5 give "2 - 5 " followed by the hour abbreviation.
-            String hoursRange = i + " - " + i2 + " " + StatusMapper.resolveString(startRestartGroup, ResultCodes.label_hour_abbreviated);
+            String hoursRange = i + " - " + i2 + " " + StringResources_androidKt.stringResource(ResultCodes.label_hour_abbreviated, startRestartGroup, 0);
             TextStyle2 smallStyle = TextStyle2.TEXT_X_SMALL;
             TextViewUtils.text(hoursRange, smallStyle, null, hoursTextColor, 0L, 0L, null, null, 0L, 0, false, 0, 0, false, startRestartGroup, 48, 0, 65524);
             // Each a0() node is closed by one p(true). These two close the hours column and box;
             // the three at the end close the days column, the days box and the outer node.
-            startRestartGroup.p(true);
-            startRestartGroup.p(true);
+            startRestartGroup.endNode();
+            startRestartGroup.endNode();
             r29 daysBorderBrush = new r29(daysBorderColor);
-            gz5 testTag2 = annotateSemantics.testTag(sz8.d(sz8.g(a16.a(zaa.d(ptf.e(new hf0(1.0f, daysBorderBrush, shape2), shape2), z, new g88(2), toggleOption), daysBackgroundColor, rectangleShape), 124.0f), 62.0f), "park_and_rail_offer_toggle_days", startRestartGroup);
-            zr5 rememberBoxMeasurePolicy2 = ng0.d(b44.c, false);
-            int hashCode4 = Long.hashCode(startRestartGroup.T);
-            m67 currentLocalMap4 = startRestartGroup.l();
-            gz5 rememberCachedValueWithKey4 = fvf.e(startRestartGroup, testTag2);
-            startRestartGroup.a0();
-            if (startRestartGroup.S) {
-                startRestartGroup.k(nodeFactory);
+            Modifier testTag2 = annotateSemantics.testTag(sz8.d(sz8.g(a16.a(zaa.d(ptf.e(new hf0(1.0f, daysBorderBrush, shape2), shape2), z, new g88(2), toggleOption), daysBackgroundColor, rectangleShape), 124.0f), 62.0f), "park_and_rail_offer_toggle_days", startRestartGroup);
+            MeasurePolicy rememberBoxMeasurePolicy2 = BoxKt.maybeCachedBoxMeasurePolicy(b44.c, false);
+            int hashCode4 = Long.hashCode(startRestartGroup.getCompoundKeyHash());
+            CompositionLocalMap currentLocalMap4 = startRestartGroup.getCurrentCompositionLocalMap();
+            Modifier rememberCachedValueWithKey4 = ComposedModifierKt.materializeModifier(startRestartGroup, testTag2);
+            startRestartGroup.startReusableNode();
+            if (startRestartGroup.getInserting()) {
+                startRestartGroup.createNode(nodeFactory);
             } else {
-                startRestartGroup.j0();
+                startRestartGroup.useNode();
             }
-            juf.m(startRestartGroup, setMeasurePolicy, rememberBoxMeasurePolicy2);
-            juf.m(startRestartGroup, setLocalMap, currentLocalMap4);
-            pk1.u(hashCode4, startRestartGroup, setKeyHash, startRestartGroup, initNode);
-            juf.m(startRestartGroup, setModifier, rememberCachedValueWithKey4);
-            gz5 daysPadding = dqf.k(modifierCompanion, 0.0f, 8.0f, 0.0f, 0.0f, 13);
-            kz0 rememberLayoutPolicy3 = jz0.a(verticalArrangement, horizontalAlignment, startRestartGroup, 48);
-            int hashCode5 = Long.hashCode(startRestartGroup.T);
-            m67 currentLocalMap5 = startRestartGroup.l();
-            gz5 rememberCachedValueWithKey5 = fvf.e(startRestartGroup, daysPadding);
-            startRestartGroup.a0();
-            if (startRestartGroup.S) {
-                startRestartGroup.k(nodeFactory);
+            Updater.set(startRestartGroup, setMeasurePolicy, rememberBoxMeasurePolicy2);
+            Updater.set(startRestartGroup, setLocalMap, currentLocalMap4);
+            Updater.setKeyHashAndInit(hashCode4, startRestartGroup, setKeyHash, startRestartGroup, initNode);
+            Updater.set(startRestartGroup, setModifier, rememberCachedValueWithKey4);
+            Modifier daysPadding = dqf.k(modifierCompanion, 0.0f, 8.0f, 0.0f, 0.0f, 13);
+            MeasurePolicy rememberLayoutPolicy3 = ColumnKt.columnMeasurePolicy(verticalArrangement, horizontalAlignment, startRestartGroup, 48);
+            int hashCode5 = Long.hashCode(startRestartGroup.getCompoundKeyHash());
+            CompositionLocalMap currentLocalMap5 = startRestartGroup.getCurrentCompositionLocalMap();
+            Modifier rememberCachedValueWithKey5 = ComposedModifierKt.materializeModifier(startRestartGroup, daysPadding);
+            startRestartGroup.startReusableNode();
+            if (startRestartGroup.getInserting()) {
+                startRestartGroup.createNode(nodeFactory);
             } else {
-                startRestartGroup.j0();
+                startRestartGroup.useNode();
             }
-            juf.m(startRestartGroup, setMeasurePolicy, rememberLayoutPolicy3);
-            juf.m(startRestartGroup, setLocalMap, currentLocalMap5);
-            pk1.u(hashCode5, startRestartGroup, setKeyHash, startRestartGroup, initNode);
-            juf.m(startRestartGroup, setModifier, rememberCachedValueWithKey5);
+            Updater.set(startRestartGroup, setMeasurePolicy, rememberLayoutPolicy3);
+            Updater.set(startRestartGroup, setLocalMap, currentLocalMap5);
+            Updater.setKeyHashAndInit(hashCode5, startRestartGroup, setKeyHash, startRestartGroup, initNode);
+            Updater.set(startRestartGroup, setModifier, rememberCachedValueWithKey5);
             // The title and the range suffix below resolve the same accessibility_day_plural
             // string.
-            TextViewUtils.text(StatusMapper.resolveString(startRestartGroup, ResultCodes.accessibility_day_plural), boldStyle, null, daysTextColor, 0L, 0L, null, null, 0L, 0, false, 0, 0, false, startRestartGroup, 48, 0, 65524);
-            String daysLabel = StatusMapper.resolveString(startRestartGroup, ResultCodes.accessibility_day_plural);
+            TextViewUtils.text(StringResources_androidKt.stringResource(ResultCodes.accessibility_day_plural, startRestartGroup, 0), boldStyle, null, daysTextColor, 0L, 0L, null, null, 0L, 0, false, 0, 0, false, startRestartGroup, 48, 0, 65524);
+            String daysLabel = StringResources_androidKt.stringResource(ResultCodes.accessibility_day_plural, startRestartGroup, 0);
             // num and num2 are Integer, so a null one is printed as the text null by string
             // concatenation.
             TextViewUtils.text(num + " - " + num2 + " " + daysLabel, smallStyle, null, daysTextColor, 0L, 0L, null, null, 0L, 0, false, 0, 0, false, startRestartGroup, 48, 0, 65524);
-            startRestartGroup.p(true);
-            startRestartGroup.p(true);
-            startRestartGroup.p(true);
+            startRestartGroup.endNode();
+            startRestartGroup.endNode();
+            startRestartGroup.endNode();
         } else {
-            startRestartGroup.R();
+            startRestartGroup.skipToGroupEnd();
         }
-        rx7 endRestartGroup = startRestartGroup.r();
+        ScopeUpdateScope endRestartGroup = startRestartGroup.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.d = new OfferTimeRangeUpdate(z, toggleOption, i, i2, num, num2, i3);
+            endRestartGroup.updateScope(new OfferTimeRangeUpdate(z, toggleOption, i, i2, num, num2, i3));
         }
     }
 
-    public static final void drawOfferBars(List<Integer> list, List<Integer> list2, boolean z, int i, Function1 onMinutesChange, z71 composer, int i2) {
-        e81 startRestartGroup = (e81) composer;
-        startRestartGroup.Y(880569275);
-        int changed = i2 | (startRestartGroup.h(list) ? 32 : 16) | (startRestartGroup.h(list2) ? 256 : 128) | (startRestartGroup.g(z) ? 2048 : 1024) | (startRestartGroup.d(i) ? 16384 : 8192) | (startRestartGroup.h(onMinutesChange) ? 131072 : 65536);
+    public static final void drawOfferBars(List<Integer> list, List<Integer> list2, boolean z, int i, Function1 onMinutesChange, Composer composer, int i2) {
+        ComposerImpl startRestartGroup = (ComposerImpl) composer;
+        startRestartGroup.startRestartGroup(880569275);
+        int changed = i2 | (startRestartGroup.changedInstance(list) ? 32 : 16) | (startRestartGroup.changedInstance(list2) ? 256 : 128) | (startRestartGroup.changed(z) ? 2048 : 1024) | (startRestartGroup.changed(i) ? 16384 : 8192) | (startRestartGroup.changedInstance(onMinutesChange) ? 131072 : 65536);
         // The second argument is false only when changed has bits 16, 128, 1024, 8192 and 65536
         // set and bit 1 clear; 74896 is their sum.
-        if (startRestartGroup.O(changed & 1, (74897 & changed) != 74896)) {
+        if (((74897 & changed) != 74896 || !startRestartGroup.getSkipping())) {
             // list is labelled in hours and list2 in days, as the buildTickLabels calls below
             // show. z picks which of the two drives the bars.
             List<Integer> list3 = z ? list : list2;
             // An empty active list returns here, before ny0.c0 and ny0.V read from it. The
             // OfferBarsUpdate is still stored, but with last argument 0 instead of 1.
             if (list3.isEmpty()) {
-                rx7 endRestartGroup = startRestartGroup.r();
+                ScopeUpdateScope endRestartGroup = startRestartGroup.endRestartGroup();
                 if (endRestartGroup != null) {
-                    endRestartGroup.d = new OfferBarsUpdate(list, list2, z, i, onMinutesChange, i2, 0);
+                    endRestartGroup.updateScope(new OfferBarsUpdate(list, list2, z, i, onMinutesChange, i2, 0));
                     return;
                 }
                 return;
@@ -350,41 +366,41 @@ public abstract class PlanningComposables {
             // A null from ny0.V is replaced by 0.
             Integer num = (Integer) ny0.V(list3);
             int clamp = xuf.c(i, num != null ? num.intValue() : 0, intValue);
-            j36 clamp2 = androidx.compose.runtime.d.j(clamp, startRestartGroup);
+            State clamp2 = SnapshotStateKt.rememberUpdatedState(clamp, startRestartGroup, 0);
             // This is a fraction of intValue; for example, clamp 90 with intValue 360 gives 0.25.
             float f = (float) clamp / intValue;
-            j36 clamp3 = androidx.compose.runtime.d.j(f, startRestartGroup);
-            b34 indexCallback = (b34) startRestartGroup.j(x81.l);
-            tz1 density = (tz1) startRestartGroup.j(x81.h);
-            Context context = (Context) startRestartGroup.j(ni.b);
-            boolean listChanged = startRestartGroup.f(list);
-            Object rememberedValue = startRestartGroup.L();
+            State clamp3 = SnapshotStateKt.rememberUpdatedState(f, startRestartGroup, 0);
+            b34 indexCallback = (b34) startRestartGroup.consume(x81.l);
+            tz1 density = (tz1) startRestartGroup.consume(x81.h);
+            Context context = (Context) startRestartGroup.consume(ni.b);
+            boolean listChanged = startRestartGroup.changed(list);
+            Object rememberedValue = startRestartGroup.rememberedValue();
             Object emptyList = ar2.a;
-            ex2 empty = y71.a;
+            Object empty = Composer.Companion.getEmpty();
             // Labels are rebuilt only when list changed or nothing is stored yet. An empty list
             // keeps ar2.a, so ny0.c0 is never called on it; list2 below is cached the same way.
             if (listChanged || rememberedValue == empty) {
                 rememberedValue = list.isEmpty() ? emptyList : buildTickLabels(context, true, list, ((Number) ny0.c0(list)).intValue());
-                startRestartGroup.g0(rememberedValue);
+                startRestartGroup.updateRememberedValue(rememberedValue);
             }
             List list4 = (List) rememberedValue;
-            boolean list2Changed = startRestartGroup.f(list2);
-            Object rememberedValue2 = startRestartGroup.L();
+            boolean list2Changed = startRestartGroup.changed(list2);
+            Object rememberedValue2 = startRestartGroup.rememberedValue();
             if (list2Changed || rememberedValue2 == empty) {
                 rememberedValue2 = list2.isEmpty() ? emptyList : buildTickLabels(context, false, list2, ((Number) ny0.c0(list2)).intValue());
-                startRestartGroup.g0(rememberedValue2);
+                startRestartGroup.updateRememberedValue(rememberedValue2);
             }
             List list5 = (List) rememberedValue2;
             List list6 = z ? list4 : list5;
             OfferBarsContent offerBarsContent = new OfferBarsContent(list6, density, list4, list5, f, list3, intValue, clamp, clamp3, clamp2, indexCallback, onMinutesChange);
             tqf.a(annotateSemantics.testTag(sz8.c, "park_and_rail_offer_rodli", startRestartGroup), b44.f,
-                    vuf.e(-173278555, offerBarsContent, startRestartGroup), startRestartGroup, 3120, 4);
+                    ComposableLambdaKt.rememberComposableLambda(-173278555, true, offerBarsContent, startRestartGroup, 54), startRestartGroup, 3120, 4);
         } else {
-            startRestartGroup.R();
+            startRestartGroup.skipToGroupEnd();
         }
-        rx7 endRestartGroup2 = startRestartGroup.r();
+        ScopeUpdateScope endRestartGroup2 = startRestartGroup.endRestartGroup();
         if (endRestartGroup2 != null) {
-            endRestartGroup2.d = new OfferBarsUpdate(list, list2, z, i, onMinutesChange, i2, 1);
+            endRestartGroup2.updateScope(new OfferBarsUpdate(list, list2, z, i, onMinutesChange, i2, 1));
         }
     }
 

@@ -1,6 +1,8 @@
 package com.cyletec
 
 import com.cyletec.collectWhenStarted as collectIn
+import androidx.viewbinding.ViewBindings.findChildViewById as findView
+import com.cyletec.RoundedBackgroundDecoration as BackgroundDecoration
 import com.cyletec.BundleUtils as BundleReader
 
 import android.os.Bundle

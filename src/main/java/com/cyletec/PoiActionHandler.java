@@ -1,4 +1,5 @@
 package com.cyletec;
+import androidx.compose.runtime.State;
 
 import android.content.Context;
 import android.content.Intent;
@@ -20,12 +21,12 @@ public final class PoiActionHandler implements ScrollCallbacks {
     public final MapHolder holder;
     public final MapPoi poi;
     public final WritableValue progress;
-    public final ValueSource3 poiLiveData;
+    public final State poiLiveData;
     public final boolean parkAndRail;
     public final Context context;
 
     public PoiActionHandler(MapHolder holder, MapPoi poi, WritableValue progress,
-                            ValueSource3 poiLiveData, boolean parkAndRail, Context context) {
+                            State poiLiveData, boolean parkAndRail, Context context) {
         this.holder = holder;
         this.poi = poi;
         this.progress = progress;

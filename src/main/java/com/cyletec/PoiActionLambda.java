@@ -1,4 +1,8 @@
 package com.cyletec;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
 
 import android.content.Context;
 
@@ -67,41 +71,41 @@ public final class PoiActionLambda implements Function2 {
                 MapPoiType scheme = (MapPoiType) this.arg2;
                 PoiDto.CarSharing carSharing = (PoiDto.CarSharing) this.arg3;
                 ProviderActionLinkDto actionLink = (ProviderActionLinkDto) this.arg4;
-                z71 composer    = (z71)p1;
+                Composer composer    = (Composer)p1;
                 int      flagsInt    = ((Integer)p2).intValue();
                 // p2 carries the composer flags. Its low two bits and bit 0 let O decide whether
                 // this body runs; when it does not, R is called to skip it.
                 boolean  needsReset  = (flagsInt & 3) != 2;
                 int      switchValue = 1 & flagsInt;
-                e81 composerImpl = (e81)composer;
-                if (composerImpl.O(switchValue, needsReset)) {
-                    String buttonLabel = bpf.k(composerImpl, MapPoiStrings.map_poi_carsharing_reserve_button);
+                ComposerImpl composerImpl = (ComposerImpl)composer;
+                if ((needsReset || !composerImpl.getSkipping())) {
+                    String buttonLabel = StringResources_androidKt.stringResource(MapPoiStrings.map_poi_carsharing_reserve_button, composerImpl, 0);
                     yx6 externalIcon = bsf.l(IconResources.ic_link_external, composerImpl, 0);
-                    gz5 modifier = rmf.c(dz5.b, "externalUrlButton", composerImpl);
+                    Modifier modifier = rmf.c(Modifier.Companion, "externalUrlButton", composerImpl);
                     // every argument is checked so the composer records all of them
-                    boolean changed = composerImpl.h(context) | composerImpl.h(scheme) | composerImpl.h(carSharing)
-                            | composerImpl.h(actionLink);
+                    boolean changed = composerImpl.changedInstance(context) | composerImpl.changedInstance(scheme) | composerImpl.changedInstance(carSharing)
+                            | composerImpl.changedInstance(actionLink);
                     // The click action is cached in the composer slot. It is rebuilt only when an
                     // input changed or the slot is still y71.a, so recompositions reuse the same
                     // instance.
-                    Object cachedLambda = composerImpl.L();
-                    if (changed || cachedLambda == y71.a) {
+                    Object cachedLambda = composerImpl.rememberedValue();
+                    if (changed || cachedLambda == Composer.Companion.getEmpty()) {
                         PoiLinkAction newLambda = new PoiLinkAction(context, scheme, carSharing, actionLink, 4);
-                        composerImpl.g0(newLambda);
+                        composerImpl.updateRememberedValue(newLambda);
                         cachedLambda = newLambda;
                     }
                     UiComponents.showActionButton(buttonLabel, modifier, false, true, externalIcon, (Function0)cachedLambda, composerImpl, 0x40c00, 0x54);
                 } else {
-                    composerImpl.R();
+                    composerImpl.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 1: {
                 Function0 onClick = (Function0)this.arg1;
-                gz5 modifier = (gz5)this.arg2;
+                Modifier modifier = (Modifier)this.arg2;
                 RowOptions rowOptions = (RowOptions)this.arg3;
                 RowAppearance rowAppearance = (RowAppearance)this.arg4;
-                z71 composer = (z71)p1;
+                Composer composer = (Composer)p1;
                 // This body ignores p2 and passes fixed flags.
                 ExternalActionRow.show(onClick, modifier, rowOptions, rowAppearance, composer, i81.d(1));
                 return Unit.INSTANCE;
@@ -112,57 +116,57 @@ public final class PoiActionLambda implements Function2 {
                 PoiDto.ParkRail parkRail = (PoiDto.ParkRail)this.arg4;
                 Context context = (Context)this.arg1;
                 MapPoiType scheme = (MapPoiType)this.arg2;
-                z71 composer = (z71)p1;
+                Composer composer = (Composer)p1;
                 int j = ((Integer)p2).intValue();
                 boolean flag = (j & 3) != 2;
                 int flag1 = j & 1;
-                e81 composerimpl = (e81)composer;
-                if (composerimpl.O(flag1, flag)) {
+                ComposerImpl composerimpl = (ComposerImpl)composer;
+                if ((flag || !composerimpl.getSkipping())) {
 
-                    String s = bpf.k(composerimpl, MapPoiStrings.map_poi_parkandrail_payment);
-                    TextStyleToken textstyle = TextStyleToken.TEXT_SMALL;
+                    String s = StringResources_androidKt.stringResource(MapPoiStrings.map_poi_parkandrail_payment, composerimpl, 0);
+                    TextStyle2 textstyle = TextStyle2.TEXT_SMALL;
                     TextComponents.showText(s, textstyle, null, ThemeColor.GRANITE_OR_GRAPHITE.asColor_WaAFU9c(composerimpl, 6), 0L, 0L, null, null, 0L, 0, false, 0, 0, false, composerimpl, 0x30, 0, 0xfff4);
                     // Each X(...) in this body is followed by exactly one p(false) on the same
                     // path, including an empty price list. Keep them paired when editing branches.
-                    composerimpl.X(-1344568928);
+                    composerimpl.startReplaceGroup(-1344568928);
 
                     for (Object pricingmodeldto : (Iterable)list) {
                         PricingModelRow.show((PricingModelDto)pricingmodeldto, composerimpl, 8);
                     }
 
-                    composerimpl.p(false);
+                    composerimpl.endReplaceGroup();
                     ProviderActionLinkDto providerActionLinkDto = parkRail.getProviderActionLink();
                     // The two branches open groups with different keys, so the composer can tell a
                     // missing link from a present one.
                     if (providerActionLinkDto == null) {
-                        composerimpl.X(1268128077);
+                        composerimpl.startReplaceGroup(1268128077);
 
-                        composerimpl.p(false);
+                        composerimpl.endReplaceGroup();
                     } else {
-                        composerimpl.X(1268128078);
+                        composerimpl.startReplaceGroup(1268128078);
 
-                        gz5 modifier = sz8.d(dz5.b, 16.0F);
+                        Modifier modifier = sz8.d(Modifier.Companion, 16.0F);
                         ojf.a(composerimpl, modifier);
-                        s = bpf.k(composerimpl, MapPoiStrings.map_poi_parkandrail_button_booking);
+                        s = StringResources_androidKt.stringResource(MapPoiStrings.map_poi_parkandrail_button_booking, composerimpl, 0);
                         yx6 icon = bsf.l(IconResources.ic_link_external, composerimpl, 0);
-                        gz5 modifier2 = rmf.c(dz5.b, "externalUrlButton", composerimpl);
+                        Modifier modifier2 = rmf.c(Modifier.Companion, "externalUrlButton", composerimpl);
                         // Same slot caching as body 0, but keyed on parkRail instead of the
                         // car-sharing DTO.
-                        boolean changed = composerimpl.h(context) | composerimpl.h(scheme) | composerimpl.h(parkRail)
-                                | composerimpl.h(providerActionLinkDto);
-                        Object obj = composerimpl.L();
-                        if (changed || obj == y71.a) {
+                        boolean changed = composerimpl.changedInstance(context) | composerimpl.changedInstance(scheme) | composerimpl.changedInstance(parkRail)
+                                | composerimpl.changedInstance(providerActionLinkDto);
+                        Object obj = composerimpl.rememberedValue();
+                        if (changed || obj == Composer.Companion.getEmpty()) {
                             obj = new PoiLinkAction(context, scheme, parkRail, providerActionLinkDto, 6);
-                            composerimpl.g0(obj);
+                            composerimpl.updateRememberedValue(obj);
 
                         }
                         Function0 computefunction = (Function0)obj;
                         UiComponents.showActionButton(s, modifier2, false, true, icon, computefunction, composerimpl, 0x40c00, 0x54);
-                        composerimpl.p(false);
+                        composerimpl.endReplaceGroup();
 
                     }
                 } else {
-                    composerimpl.R();
+                    composerimpl.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
@@ -174,7 +178,7 @@ public final class PoiActionLambda implements Function2 {
                 String str2 = (String)this.arg2;
                 Function0 fmt1 = (Function0)this.arg3;
                 Function0 fmt2 = (Function0)this.arg4;
-                z71 composer = (z71)p1;
+                Composer composer = (Composer)p1;
                 TimeRangePricingSections.StartEndTimeRows(str1, str2, fmt1, fmt2, composer, i81.d(1));
 
                 return Unit.INSTANCE;

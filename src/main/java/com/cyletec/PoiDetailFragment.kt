@@ -2,6 +2,7 @@ package com.cyletec
 
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.viewModels
+import com.cyletec.BundleUtils.requireString
 
 class PoiDetailFragment : ComposeDialogFragment() {
 

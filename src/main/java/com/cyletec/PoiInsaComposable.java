@@ -1,11 +1,21 @@
 package com.cyletec;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 import ch.sbb.mobile.android.vnext.common.dto.timetable.PoiDto;
 import ch.sbb.mobile.android.vnext.common.model.map.MapPoiType;
 
 public abstract class PoiInsaComposable
 {
-  public static final void PoiInsaContent(PoiDto.Insa insa, MapPoiType mapPoiType, Observer4 observer4, int i)
+  public static final void PoiInsaContent(PoiDto.Insa insa, MapPoiType mapPoiType, Composer observer4, int i)
   {
     insa.getClass();
     ComposerImpl composerImpl = (ComposerImpl) observer4;
@@ -19,36 +29,36 @@ public abstract class PoiInsaComposable
     if ((i & 48) == 0) {
       flags |= ((i & 64) == 0 ? composerImpl.changed(mapPoiType) : composerImpl.changedInstance(mapPoiType)) ? 32 : 16;
     }
-    if (composerImpl.shouldExecute(flags & 1, (flags & 19) != 18)) {
-      VerticalMeasurePolicy measurePolicy = ColumnPolicies.measurePolicyFor(SharedHelpers.top, AlignmentDefaults.start, composerImpl, 0);
-      int keyHash = Long.hashCode(composerImpl.T);
-      CompositionLocalValues localValues = composerImpl.getCurrentCompositionLocalMap();
-      Modifier2 modifier = ModifierMaterializer.materialize(composerImpl, ModifierCompanion.EMPTY);
-      Defaults6.DEFAULT.getClass();
-      NodeFactory factory = SharedConstants.journeyStyle;
+    if (((flags & 19) != 18 || !composerImpl.getSkipping())) {
+      MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(SharedHelpers.top, AlignmentDefaults.start, composerImpl, 0);
+      int keyHash = Long.hashCode(composerImpl.getCompoundKeyHash());
+      CompositionLocalMap localValues = composerImpl.getCurrentCompositionLocalMap();
+      Modifier modifier = ComposedModifierKt.materializeModifier(composerImpl, Modifier.Companion);
+      ComposeUiNode.Companion.getClass();
+      Function0 factory = UiNodeSetters.constructor;
       composerImpl.startReusableNode();
-      if (composerImpl.inserting) {
+      if (composerImpl.getInserting()) {
         composerImpl.createNode(factory);
       } else {
         composerImpl.useNode();
       }
-      NodeUpdater.set(composerImpl, SharedConstants.tertiaryStyle, measurePolicy);
-      NodeUpdater.set(composerImpl, SharedConstants.secondaryStyle, localValues);
-      NodeUpdater.setKeyHash(composerImpl, keyHash, SharedConstants.quaternaryStyle);
-      NodeUpdater.applyDefaults(composerImpl, SharedConstants.defaultStyle);
-      NodeUpdater.set(composerImpl, SharedConstants.modifierStyle, modifier);
+      Updater.set(composerImpl, UiNodeSetters.setMeasurePolicy, measurePolicy);
+      Updater.set(composerImpl, UiNodeSetters.setLocalMap, localValues);
+      Updater.setHash(composerImpl, keyHash, UiNodeSetters.setKeyHash);
+      Updater.init(composerImpl, UiNodeSetters.assertion);
+      Updater.set(composerImpl, UiNodeSetters.setModifier, modifier);
       OpeningHintsKt.ComposeHoursDto(insa.getOpeningHours(), composerImpl, 8);
       int stableFlags = PoiDto.Insa.$stable | flags & 14;
       MapPoiTypeCompanion companion = MapPoiType.Companion;
       TripComposables.showInsaDetails(insa, mapPoiType, composerImpl, flags & 112 | stableFlags);
       TripComposables.showGuaranteeInfo(false, composerImpl, 0, 1);
-      composerImpl.p(true);
+      composerImpl.endNode();
     } else {
       composerImpl.skipToGroupEnd();
     }
-    ComposerRecord r = composerImpl.endRestartGroup();
+    ScopeUpdateScope r = composerImpl.endRestartGroup();
     if (r != null) {
-      r.block = new DispatchLambda(insa, mapPoiType, i, 8);
+      r.updateScope(new DispatchLambda(insa, mapPoiType, i, 8));
     }
   }
 }

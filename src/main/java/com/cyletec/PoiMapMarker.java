@@ -1,4 +1,18 @@
 package com.cyletec;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
 
 import ch.sbb.mobile.android.vnext.common.dto.timetable.PoiDto;
 import ch.sbb.mobile.android.vnext.common.model.map.MapPoiType;
@@ -16,10 +30,10 @@ public final class PoiMapMarker implements Function2 {
     public final boolean bookable;
     public final String title;
     public final MapPoiType poiType;
-    public final ValueSource3 labelText;
-    public final ValueSource3 parkingState;
+    public final State labelText;
+    public final State parkingState;
 
-    public PoiMapMarker(LayoutTracker stop, ScrollCallbacks viewModel, boolean cloudy, boolean hasParking, boolean parkAndRide, boolean bookable, String title, MapPoiType poiType, ValueSource3 labelText, ValueSource3 parkingState) {
+    public PoiMapMarker(LayoutTracker stop, ScrollCallbacks viewModel, boolean cloudy, boolean hasParking, boolean parkAndRide, boolean bookable, String title, MapPoiType poiType, State labelText, State parkingState) {
         this.stop = stop;
         this.viewModel = viewModel;
         this.cloudy = cloudy;
@@ -34,131 +48,131 @@ public final class PoiMapMarker implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        UiComposer uiComposer = (UiComposer) obj;
+        Composer uiComposer = (Composer) obj;
         int changedFlags = (Integer) obj2;
         boolean shouldRun = (changedFlags & 3) != 2;
         int forceFlag = changedFlags & 1;
-        UiComposerImpl composer = (UiComposerImpl) uiComposer;
-        if (composer.shouldExecute(forceFlag, shouldRun)) {
+        ComposerImpl composer = (ComposerImpl) uiComposer;
+        if ((shouldRun || !composer.getSkipping())) {
             // outer column
-            VerticalArrangement columnTop = Arrangements.columnTop;
-            HorizontalAlignment start = Alignments.start;
-            ColumnPolicy columnPolicy = ColumnLayout.measurePolicy(columnTop, start, composer, 0);
-            int keyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalMap localMap = composer.currentLocalMap();
-            EmptyModifier modifier = EmptyModifier.INSTANCE;
-            UiModifier materialized = ModifierMaterializer.materialize(composer, modifier);
-            NodeFactory nodeConstructor = UiNodeOps.constructor;
+            Arrangement.Vertical columnTop = Arrangement.INSTANCE.getTop();
+            Alignment.Horizontal start = Alignment.Companion.getStart();
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(columnTop, start, composer, 0);
+            int keyHash = Long.hashCode(composer.getCompoundKeyHash());
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier.Companion modifier = Modifier.Companion;
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, modifier);
+            Function0 nodeConstructor = UiNodeOps.constructor;
             composer.startNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeConstructor);
             } else {
                 composer.useNode();
             }
-            NodeSetter setMeasurePolicy = UiNodeOps.setMeasurePolicy;
+            Function2 setMeasurePolicy = UiNodeOps.setMeasurePolicy;
             Updaters.set(composer, setMeasurePolicy, columnPolicy);
-            NodeSetter setLocalMap = UiNodeOps.setLocalMap;
+            Function2 setLocalMap = UiNodeOps.setLocalMap;
             Updaters.set(composer, setLocalMap, localMap);
             Integer keyHashValue = keyHash;
-            NodeSetter setKeyHash = UiNodeOps.setCompositeKeyHash;
+            Function2 setKeyHash = UiNodeOps.setCompositeKeyHash;
             Updaters.setIfChanged(composer, keyHashValue, setKeyHash);
             NodeUpdater applyHook = UiNodeOps.applyHook;
             Updaters.apply(composer, applyHook);
-            NodeSetter setModifier = UiNodeOps.setModifier;
+            Function2 setModifier = UiNodeOps.setModifier;
             Updaters.set(composer, setModifier, materialized);
 
             LayoutTracker stop = this.stop;
-            boolean stopChanged = composer.changedObject(stop);
+            boolean stopChanged = composer.changed(stop);
             ScrollCallbacks viewModel = this.viewModel;
             boolean callbackChanged = stopChanged | composer.changedInstance(viewModel);
             Object sizeCallback = composer.rememberedValue();
-            EmptyMarker empty = ComposerDefaults.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
             if (callbackChanged || sizeCallback == empty) {
                 sizeCallback = new PanelCallback(2, stop, viewModel);
                 composer.updateRememberedValue(sizeCallback);
             }
 
             // content column
-            UiModifier contentModifier = Paddings.padding(LayoutModifiers.withCallback(modifier, (Callback1) sizeCallback), 16.0F, 2.0F, 16.0F, 16.0F);
-            ColumnPolicy contentPolicy = ColumnLayout.measurePolicy(columnTop, start, composer, 0);
-            int contentKeyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalMap contentLocalMap = composer.currentLocalMap();
-            UiModifier contentMaterialized = ModifierMaterializer.materialize(composer, contentModifier);
+            Modifier contentModifier = Paddings.padding(LayoutModifiers.withCallback(modifier, (Callback1) sizeCallback), 16.0F, 2.0F, 16.0F, 16.0F);
+            MeasurePolicy contentPolicy = ColumnKt.columnMeasurePolicy(columnTop, start, composer, 0);
+            int contentKeyHash = Long.hashCode(composer.getCompoundKeyHash());
+            CompositionLocalMap contentLocalMap = composer.getCurrentCompositionLocalMap();
+            Modifier contentMaterialized = ComposedModifierKt.materializeModifier(composer, contentModifier);
             composer.startNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeConstructor);
             } else {
                 composer.useNode();
             }
             Updaters.set(composer, setMeasurePolicy, contentPolicy);
             Updaters.set(composer, setLocalMap, contentLocalMap);
-            ComposeHelpers.applyKeyHash(contentKeyHash, composer, setKeyHash, composer, applyHook);
+            Updater.setKeyHashAndInit(contentKeyHash, composer, setKeyHash, composer, applyHook);
             Updaters.set(composer, setModifier, contentMaterialized);
 
             // drag handle
-            BoxAlignment center = Alignments.center;
-            FillModifier fillWidth = SizeModifiers.FILL_WIDTH;
+            Alignment center = Alignment.Companion.getCenter();
+            Modifier fillWidth = SizeModifiers.FILL_WIDTH;
             BoxPolicy boxPolicy = BoxLayout.measurePolicy(center, false);
-            int boxKeyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalMap boxLocalMap = composer.currentLocalMap();
-            UiModifier boxMaterialized = ModifierMaterializer.materialize(composer, fillWidth);
+            int boxKeyHash = Long.hashCode(composer.getCompoundKeyHash());
+            CompositionLocalMap boxLocalMap = composer.getCurrentCompositionLocalMap();
+            Modifier boxMaterialized = ComposedModifierKt.materializeModifier(composer, fillWidth);
             composer.startNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeConstructor);
             } else {
                 composer.useNode();
             }
             Updaters.set(composer, setMeasurePolicy, boxPolicy);
             Updaters.set(composer, setLocalMap, boxLocalMap);
-            ComposeHelpers.applyKeyHash(boxKeyHash, composer, setKeyHash, composer, applyHook);
+            Updater.setKeyHashAndInit(boxKeyHash, composer, setKeyHash, composer, applyHook);
             Updaters.set(composer, setModifier, boxMaterialized);
             RoundedShape handleShape = ShapeFactory.rounded(2.0F);
             long handleColor = ThemeColor.CEMENT_OR_ANTHRACITE.asColor_WaAFU9c(composer, 6);
             Surfaces.draw(SizeModifiers.width(SizeModifiers.height(Paddings.paddingDefault(modifier, 0.0F, 10.0F, 0.0F, 0.0F, 13), 4.0F), 32.0F), handleShape, handleColor, 0L, 0.0F,
                     SurfaceDefaults.DEFAULT, composer, 12582918, 120);
-            composer.end(true);
+            composer.endNode();
 
             // header row
-            HorizontalArrangement rowStart = Arrangements.rowStart;
-            VerticalAlignment rowTop = Alignments.top;
-            RowPolicy headerPolicy = RowLayout.measurePolicy(rowStart, rowTop, composer, 0);
-            int headerKeyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalMap headerLocalMap = composer.currentLocalMap();
-            UiModifier headerMaterialized = ModifierMaterializer.materialize(composer, modifier);
+            Arrangement.Horizontal rowStart = Arrangement.INSTANCE.getStart();
+            Alignment.Vertical rowTop = Alignment.Companion.getTop();
+            MeasurePolicy headerPolicy = RowKt.rowMeasurePolicy(rowStart, rowTop, composer, 0);
+            int headerKeyHash = Long.hashCode(composer.getCompoundKeyHash());
+            CompositionLocalMap headerLocalMap = composer.getCurrentCompositionLocalMap();
+            Modifier headerMaterialized = ComposedModifierKt.materializeModifier(composer, modifier);
             composer.startNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeConstructor);
             } else {
                 composer.useNode();
             }
             Updaters.set(composer, setMeasurePolicy, headerPolicy);
             Updaters.set(composer, setLocalMap, headerLocalMap);
-            ComposeHelpers.applyKeyHash(headerKeyHash, composer, setKeyHash, composer, applyHook);
+            Updater.setKeyHashAndInit(headerKeyHash, composer, setKeyHash, composer, applyHook);
             Updaters.set(composer, setModifier, headerMaterialized);
 
-            UiModifier titleColumnModifier = WeightModifiers.weight(Paddings.paddingDefault(modifier, 0.0F, 4.0F, 0.0F, 0.0F, 13));
-            ColumnPolicy titlePolicy = ColumnLayout.measurePolicy(columnTop, start, composer, 0);
-            int titleKeyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalMap titleLocalMap = composer.currentLocalMap();
-            UiModifier titleMaterialized = ModifierMaterializer.materialize(composer, titleColumnModifier);
+            Modifier titleColumnModifier = WeightModifiers.weight(Paddings.paddingDefault(modifier, 0.0F, 4.0F, 0.0F, 0.0F, 13));
+            MeasurePolicy titlePolicy = ColumnKt.columnMeasurePolicy(columnTop, start, composer, 0);
+            int titleKeyHash = Long.hashCode(composer.getCompoundKeyHash());
+            CompositionLocalMap titleLocalMap = composer.getCurrentCompositionLocalMap();
+            Modifier titleMaterialized = ComposedModifierKt.materializeModifier(composer, titleColumnModifier);
             composer.startNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeConstructor);
             } else {
                 composer.useNode();
             }
             Updaters.set(composer, setMeasurePolicy, titlePolicy);
             Updaters.set(composer, setLocalMap, titleLocalMap);
-            ComposeHelpers.applyKeyHash(titleKeyHash, composer, setKeyHash, composer, applyHook);
+            Updater.setKeyHashAndInit(titleKeyHash, composer, setKeyHash, composer, applyHook);
             Updaters.set(composer, setModifier, titleMaterialized);
             TextStyleType titleStyle = TextStyleType.TEXT_BOLD_LARGE;
-            UiModifier titleModifier = TestTags.tag(modifier, "title", composer);
+            Modifier titleModifier = TestTags.tag(modifier, "title", composer);
             TextViews.text(this.title, titleStyle, titleModifier, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, false, composer, 48, 0, 65528);
             MapPoiTypeCompanion poiTypeCompanion = MapPoiType.Companion;
             ComposeContent.poiTypeBadge(this.poiType, composer, 0);
-            composer.end(true);
+            composer.endNode();
 
-            UiModifier closeModifier = TestTags.tag(modifier, "close", composer);
+            Modifier closeModifier = TestTags.tag(modifier, "close", composer);
             boolean closeChanged = composer.changedInstance(viewModel);
             Object closeAction = composer.rememberedValue();
             if (closeChanged || closeAction == empty) {
@@ -166,34 +180,34 @@ public final class PoiMapMarker implements Function2 {
                 composer.updateRememberedValue(closeAction);
             }
             UiComponents.closeButton(closeModifier, (Action0) (FunctionHandle) closeAction, composer, 0);
-            composer.end(true);
+            composer.endNode();
 
             // distance row
-            RowPolicy distancePolicy = RowLayout.measurePolicy(rowStart, Alignments.centerVertically, composer, 48);
-            int distanceKeyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalMap distanceLocalMap = composer.currentLocalMap();
-            UiModifier distanceMaterialized = ModifierMaterializer.materialize(composer, modifier);
+            MeasurePolicy distancePolicy = RowKt.rowMeasurePolicy(rowStart, Alignment.Companion.getCenterVertically(), composer, 48);
+            int distanceKeyHash = Long.hashCode(composer.getCompoundKeyHash());
+            CompositionLocalMap distanceLocalMap = composer.getCurrentCompositionLocalMap();
+            Modifier distanceMaterialized = ComposedModifierKt.materializeModifier(composer, modifier);
             composer.startNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeConstructor);
             } else {
                 composer.useNode();
             }
             Updaters.set(composer, setMeasurePolicy, distancePolicy);
             Updaters.set(composer, setLocalMap, distanceLocalMap);
-            ComposeHelpers.applyKeyHash(distanceKeyHash, composer, setKeyHash, composer, applyHook);
+            Updater.setKeyHashAndInit(distanceKeyHash, composer, setKeyHash, composer, applyHook);
             Updaters.set(composer, setModifier, distanceMaterialized);
             String distance = (String) this.labelText.getValue();
             if (distance == null) {
                 composer.startReplaceGroup(1629278317);
-                composer.end(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(1629278318);
-                TextViews.text(ComposeHelpers.concat(StringResources.stringResource(composer, StringResourceIds3.label_distance), ":"), TextStyleType.TEXT_MEDIUM, null, 0L, 0L, 0L, null, null, 0L, 0,
+                TextViews.text(ComposeHelpers.concat(StringResources_androidKt.stringResource(StringResourceIds3.label_distance, composer, 0), ":"), TextStyleType.TEXT_MEDIUM, null, 0L, 0L, 0L, null, null, 0L, 0,
                         false, 0, 0, false, composer, 48, 0, 65532);
                 TextViews.text(distance, TextStyleType.TEXT_BOLD_MEDIUM, Paddings.paddingDefault(TestTags.tag(modifier, "distance", composer), 4.0F, 0.0F, 0.0F, 0.0F, 14), 0L, 0L,
                         0L, null, null, 0L, 0, false, 0, 0, false, composer, 48, 0, 65528);
-                composer.end(false);
+                composer.endReplaceGroup();
             }
             boolean hasParking = this.hasParking;
             boolean parkAndRide = this.parkAndRide;
@@ -202,7 +216,7 @@ public final class PoiMapMarker implements Function2 {
                 composer.startReplaceGroup(1629636926);
                 if (!parkAndRide && !bookable) {
                     composer.startReplaceGroup(1629686681);
-                    Spacers.spacer(composer, WeightModifiers.weight(modifier));
+                    SpacerKt.Spacer(WeightModifiers.weight(modifier), composer, 0);
                     boolean actionChanged = composer.changedInstance(viewModel);
                     Object action = composer.rememberedValue();
                     if (actionChanged || action == empty) {
@@ -210,17 +224,17 @@ public final class PoiMapMarker implements Function2 {
                         composer.updateRememberedValue(action);
                     }
                     ComposeContent.DestinationButton(false, (Action0) action, null, composer, 6);
-                    composer.end(false);
+                    composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(1629900023);
-                    composer.end(false);
+                    composer.endReplaceGroup();
                 }
-                composer.end(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(1629906967);
-                composer.end(false);
+                composer.endReplaceGroup();
             }
-            composer.end(true);
+            composer.endNode();
             if (hasParking) {
                 composer.startReplaceGroup(-49506823);
                 if (parkAndRide) {
@@ -239,27 +253,27 @@ public final class PoiMapMarker implements Function2 {
                         composer.updateRememberedValue(secondAction);
                     }
                     AnimationCopy.show(first, (Action0) secondAction, composer, 0);
-                    composer.end(false);
+                    composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(-49360782);
-                    composer.end(false);
+                    composer.endReplaceGroup();
                 }
                 if (bookable) {
                     composer.startReplaceGroup(-49301386);
-                    UiModifier bookingModifier = Paddings.paddingDefault(modifier, 0.0F, 14.0F, 0.0F, 0.0F, 13);
-                    RowPolicy bookingPolicy = RowLayout.measurePolicy(new SpacedBy(8.0F, true, new SpacingAlignment((byte) 0, 1)), rowTop, composer, 6);
-                    int bookingKeyHash = Long.hashCode(composer.compoundKeyHash);
-                    LocalMap bookingLocalMap = composer.currentLocalMap();
-                    UiModifier bookingMaterialized = ModifierMaterializer.materialize(composer, bookingModifier);
+                    Modifier bookingModifier = Paddings.paddingDefault(modifier, 0.0F, 14.0F, 0.0F, 0.0F, 13);
+                    MeasurePolicy bookingPolicy = RowKt.rowMeasurePolicy(new SpacedBy(8.0F, true, new SpacingAlignment((byte) 0, 1)), rowTop, composer, 6);
+                    int bookingKeyHash = Long.hashCode(composer.getCompoundKeyHash());
+                    CompositionLocalMap bookingLocalMap = composer.getCurrentCompositionLocalMap();
+                    Modifier bookingMaterialized = ComposedModifierKt.materializeModifier(composer, bookingModifier);
                     composer.startNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(nodeConstructor);
                     } else {
                         composer.useNode();
                     }
                     Updaters.set(composer, setMeasurePolicy, bookingPolicy);
                     Updaters.set(composer, setLocalMap, bookingLocalMap);
-                    ComposeHelpers.applyKeyHash(bookingKeyHash, composer, setKeyHash, composer, applyHook);
+                    Updater.setKeyHashAndInit(bookingKeyHash, composer, setKeyHash, composer, applyHook);
                     Updaters.set(composer, setModifier, bookingMaterialized);
                     DepartureTableState departureTableState = (DepartureTableState) this.parkingState.getValue();
                     LoadableState bookingState;
@@ -295,27 +309,27 @@ public final class PoiMapMarker implements Function2 {
                         composer.updateRememberedValue(loadingAction);
                     }
                     ComposeContent.DestinationButton(isLoading, (Action0) loadingAction, null, composer, 0);
-                    composer.end(true);
-                    composer.end(false);
+                    composer.endNode();
+                    composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(-48228910);
-                    composer.end(false);
+                    composer.endReplaceGroup();
                 }
-                composer.end(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-48221966);
-                composer.end(false);
+                composer.endReplaceGroup();
             }
-            composer.end(true);
+            composer.endNode();
             if (this.cloudy) {
                 composer.startReplaceGroup(1875353742);
                 Dividers.divider(null, 1.0F, ThemeColor.CLOUD_OR_IRON.asColor_WaAFU9c(composer, 6), composer, 48, 1);
-                composer.end(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(1875440232);
-                composer.end(false);
+                composer.endReplaceGroup();
             }
-            composer.end(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }

@@ -1,4 +1,5 @@
 package com.cyletec;
+import androidx.compose.ui.Modifier;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
@@ -9,7 +10,7 @@ public abstract class PointerInputModifiers
   /**
    * Appends a pointer input element, keyed by {@code key} and driven by {@code inputEventHandler}, to the modifier.
    */
-  public static final Modifier2 pointerInput(Modifier2 modifier2, Object key, PointerInputEventHandler inputEventHandler)
+  public static final Modifier pointerInput(Modifier modifier2, Object key, PointerInputEventHandler inputEventHandler)
   {
     return modifier2.then(new PointerInputElement(key, null, inputEventHandler, 6));
   }

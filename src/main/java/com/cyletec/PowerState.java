@@ -17,7 +17,7 @@ public final class PowerState {
 	private final boolean throttled;
 	private final boolean ignoreBattery;
 	private final RestrictionMode mode;
-	private final BatteryInfo.BatteryMode batteryMode;
+	private final BatteryConfig.BatteryMode batteryMode;
 
 	public PowerState(
 			Instant timestamp,
@@ -40,19 +40,19 @@ public final class PowerState {
 		this.batteryMode = toBatteryMode(unrestricted, restricted);
 	}
 
-	private static BatteryInfo.BatteryMode toBatteryMode(boolean unrestricted, boolean restricted) {
+	private static BatteryConfig.BatteryMode toBatteryMode(boolean unrestricted, boolean restricted) {
 
 		if (unrestricted && restricted) {
-			return BatteryInfo.BatteryMode.UNKNOWN;
+			return BatteryConfig.BatteryMode.UNKNOWN;
 		} else if (unrestricted) {
-			return BatteryInfo.BatteryMode.UNRESTRICTED;
+			return BatteryConfig.BatteryMode.UNRESTRICTED;
 		} else if (restricted) {
-			return BatteryInfo.BatteryMode.RESTRICTED;
+			return BatteryConfig.BatteryMode.RESTRICTED;
 		}
-		return BatteryInfo.BatteryMode.OPTIMIZED;
+		return BatteryConfig.BatteryMode.OPTIMIZED;
 	}
 
-	public BatteryInfo.BatteryMode getBatteryMode() {
+	public BatteryConfig.BatteryMode getBatteryMode() {
 		return batteryMode;
 	}
 

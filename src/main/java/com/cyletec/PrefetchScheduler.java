@@ -1,4 +1,5 @@
 package com.cyletec;
+import androidx.compose.ui.Modifier;
 
 import kotlin.jvm.functions.Function1;
 
@@ -45,7 +46,7 @@ public final class PrefetchScheduler {
                 // Other executors run the task via execute, and highPriority has no effect.
                 executor.execute(task);
             }
-            Modifier2.validate(index, "compose:lazy:schedule_prefetch:index");
+            Modifier.validate(index, "compose:lazy:schedule_prefetch:index");
             return task;
         }
         return NoOpSubscription.INSTANCE;

@@ -13,12 +13,12 @@ class ProfileFragment : BaseProfileSettingsFragment() {
 
     val preferences: Lazy<AppPreferences> = inject()
 
-    override val titleResId: Int = R.string.tab_bar_item_profile
+    override fun getTitleResId(): Int = R.string.tab_bar_item_profile
 
-    override val trackingScreen: TrackingScreen =
-        TrackingScreen(trackingTitle = "Profil")
+    override fun getTrackingScreen(): TrackingScreen =
+        TrackingScreen(cat = "Profil")
 
-    override fun getSettingsItems(): List<SettingsItem?> {
+    override fun getSettingsItems(): List<SettingsItem> {
         return listOfNotNull(
             SettingsItem.PERSONAL_DATA,
             SettingsItem.CO_TRAVELERS,

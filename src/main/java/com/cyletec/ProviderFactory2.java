@@ -44,7 +44,7 @@ public final class ProviderFactory2 extends BaseRequest {
 
     public ProviderFactory2(ApiClient apiClient,
                      FeatureSettings locationProvider,
-                     TravelDataStore departureProvider,
+                     TicketConfigRepository departureProvider,
                      DynamicModuleRegistry dataProvider,
                      Value resultPublisher) {
         this.kind = 0;
@@ -78,8 +78,8 @@ public final class ProviderFactory2 extends BaseRequest {
             case 0:
                 final FeatureSettings locationProvider
                         = (FeatureSettings) input1;
-                final TravelDataStore departureProvider
-                        = (TravelDataStore) input2;
+                final TicketConfigRepository departureProvider
+                        = (TicketConfigRepository) input2;
                 final DynamicModuleRegistry dataProvider
                         = (DynamicModuleRegistry) input3;
                 final Value resultPublisher

@@ -1,4 +1,5 @@
 package com.cyletec;
+import kotlin.coroutines.CoroutineContext;
 
 import android.content.Context;
 
@@ -28,7 +29,7 @@ public final class ProviderFactory6 implements ScriptRunner {
         switch (id) {
             case 0: {
                 Context context = (Context) this.contextProvider.delegate;
-                final CancelHandler value = (CancelHandler) dependencyProvider.get();
+                final CoroutineContext value = (CoroutineContext) dependencyProvider.get();
                 return AppHelper.createDataStore(
                         ErrorConsumer2.DEFAULT,
                         new ServiceHolder(new Transform(10), 28),

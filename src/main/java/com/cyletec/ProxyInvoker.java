@@ -1,4 +1,6 @@
 package com.cyletec;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
 
 import android.os.Bundle;
 
@@ -98,7 +100,7 @@ public final class ProxyInvoker implements Function2 {
                 return unit;
             }
             case 2: {
-                UiComposer composer = (UiComposer) obj;
+                Composer composer = (Composer) obj;
                 String tag = GraphicalPlaceSelectionDialog.TAG;
                 // obj2 is not read here; the changed flags come from updateChangedFlags(1)
                 // instead.
@@ -106,16 +108,16 @@ public final class ProxyInvoker implements Function2 {
                 return unit;
             }
             default: {
-                UiComposer composer = (UiComposer) obj;
+                Composer composer = (Composer) obj;
                 int changed = (Integer) obj2;
                 String tag = GraphicalPlaceSelectionDialog.TAG;
                 // Low two bits equal to 2 mean nothing changed. For example, changed 6 gives 6 & 3
                 // = 2, so hasChanges is false; changed 1 gives hasChanges true and skipFlag 1.
                 boolean hasChanges = (changed & 3) != 2;
                 int skipFlag = changed & 1;
-                UiComposerImpl composerImpl = (UiComposerImpl) composer;
+                ComposerImpl composerImpl = (ComposerImpl) composer;
                 // When the composer says not to execute, the group is skipped instead of rendered.
-                if (composerImpl.shouldExecute(skipFlag, hasChanges)) {
+                if ((hasChanges || !composerImpl.getSkipping())) {
                     graphicalPlaceSelectionDialog.renderContent(composerImpl, 0);
                 } else {
                     composerImpl.skipToGroupEnd();

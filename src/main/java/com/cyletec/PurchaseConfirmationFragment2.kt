@@ -1,5 +1,6 @@
 package com.cyletec
 
+import com.cyletec.RoundedBackgroundDecoration as BackgroundDecoration
 import android.content.DialogInterface
 import android.os.Bundle
 import android.view.View
@@ -38,8 +39,8 @@ class PurchaseConfirmationFragment2 : BaseBottomSheetDialogFragment<PurchaseConf
 
     private val tracker: Tracker by lazy { getTracker() }
 
-    override val getScrollView: View?
-        get() = binding.scrollView
+    override fun getScrollView(): View? =
+        binding.scrollView
 
     /**
      * While cancelableState is false, the sheet cannot be cancelled. The confirm button shows
@@ -47,13 +48,13 @@ class PurchaseConfirmationFragment2 : BaseBottomSheetDialogFragment<PurchaseConf
      */
     override fun isCancelable(): Boolean = paymentViewModel.cancelableState.value
 
-    override val isNotCancelable: Boolean
-        get() = !(paymentViewModel.cancelableState.value).also {
+    override fun isNotCancelable(): Boolean =
+        !(paymentViewModel.cancelableState.value).also {
             if (!it) {
                 tracker.trackClick(
                     TrackingClick(
-                        title = "Abbrechen",
-                        screen = TrackingScreen(name = "Kauf bestätigen")
+                        name = "Abbrechen",
+                        screen = TrackingScreen(cat = "Kauf bestätigen")
                     )
                 )
             }
@@ -63,14 +64,14 @@ class PurchaseConfirmationFragment2 : BaseBottomSheetDialogFragment<PurchaseConf
         super.onCloseButtonClick()
         tracker.trackClick(
             TrackingClick(
-                title = "Abbrechen",
-                screen = TrackingScreen(name = "Kauf bestätigen")
+                name = "Abbrechen",
+                screen = TrackingScreen(cat = "Kauf bestätigen")
             )
         )
     }
 
-    override val title: String?
-        get() = getString(R.string.label_confirm_purchase)
+    override fun getTitle(): String? =
+        getString(R.string.label_confirm_purchase)
 
     override val dismissable: Boolean = true
 
@@ -149,7 +150,7 @@ class PurchaseConfirmationFragment2 : BaseBottomSheetDialogFragment<PurchaseConf
             BackgroundDecoration(requireContext()).apply {
                 // The negative offset pulls the background up by one corner radius, under the
                 // rounded info box.
-                headerOffset = -cornerRadius
+                verticalOffset = -cornerRadius
             }
         )
 

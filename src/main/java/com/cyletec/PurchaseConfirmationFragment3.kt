@@ -1,5 +1,7 @@
 package com.cyletec
 import com.cyletec.collectWhenStarted as collectState
+import com.cyletec.RoundedBackgroundDecoration as BackgroundDecoration
+import androidx.fragment.app.setFragmentResultListener
 
 import android.content.Context
 import android.content.DialogInterface
@@ -147,7 +149,7 @@ class PurchaseConfirmationFragment3 : BaseBottomSheetDialogFragment<DialogPurcha
         val recyclerView: RecyclerView = binding.ticketVariantSummation
         recyclerView.adapter = summationAdapter
         val backgroundDecoration = BackgroundDecoration(requireContext())
-        backgroundDecoration.topOffset = -topMargin
+        backgroundDecoration.verticalOffset = -topMargin
         recyclerView.addItemDecoration(backgroundDecoration)
         val dividerDecoration = SectionDividerDecoration(R.drawable.divider_recyclerview_cloud_or_iron_horizontal_padded_left_16dp)
         recyclerView.addItemDecoration(dividerDecoration)

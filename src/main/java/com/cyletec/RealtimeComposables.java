@@ -1,4 +1,13 @@
 package com.cyletec;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 import androidx.compose.ui.platform.ComposeView;
 
@@ -28,14 +37,14 @@ public abstract class RealtimeComposables {
 	 * Lays out the given content inside a single layout node.
 	 */
 	@SuppressWarnings("unchecked")
-	public static final void RealtimeContent(ComposableContent content, Composer composer, int i) {
+	public static final void RealtimeContent(Function2 content, Composer composer, int i) {
 		ComposerImpl composer2 = (ComposerImpl) composer;
 		// When shouldExecute is false, the whole group is skipped, along with the remembered
 		// properties and node updates.
 		composer2.startRestartGroup(156848407);
-		if (composer2.shouldExecute(i & 1, (i & 3) != 2)) {
+		if (((i & 3) != 2 || !composer2.getSkipping())) {
 			Object cs = composer2.rememberedValue();
-			Defaults9 emptyMarker = Defaults9.CONFIG;
+			Object emptyMarker = Composer.Companion.getEmpty();
 			// The property function is built once, on the first composition, and is reused
 			// afterwards.
 			if (cs == emptyMarker) {
@@ -43,37 +52,37 @@ public abstract class RealtimeComposables {
 				composer2.updateRememberedValue(cs);
 			}
 			Function1 properties = (Function1) cs;
-			RouteContext modifier = SubscriptionHelper.applyProperties(ModifierCompanion.INSTANCE, properties);
+			Modifier modifier = SubscriptionHelper.applyProperties(Modifier.Companion, properties);
 			LayoutPolicy measurePolicy = BoxLayout.measurePolicy(SwisspassAuth.BOTTOM_LEFT, false);
-			int keyHash = Long.hashCode(composer2.compoundKeyHash);
-			LocalValueMap localValues = composer2.currentLocalValues();
-			RouteContext materialized = MemberUtils.materialize(composer2, modifier);
+			int keyHash = Long.hashCode(composer2.getCompoundKeyHash());
+			CompositionLocalMap localValues = composer2.getCurrentCompositionLocalMap();
+			Modifier materialized = ComposedModifierKt.materializeModifier(composer2, modifier);
 			Defaults6 nodeCompanion = Defaults6.DEFAULT;
 			nodeCompanion.getClass();
-			g42 nodeConstructor = SharedConstants.journeyStyle;
+			Function0 nodeConstructor = UiNodeSetters.constructor;
 			composer2.startReusableNode();
 			// A new node is created only while inserting. During recomposition the existing node
 			// is reused.
-			if (composer2.inserting) {
+			if (composer2.getInserting()) {
 				composer2.createNode(nodeConstructor);
 			} else {
 				composer2.useNode();
 			}
-			NodeUpdater.set(composer2, SharedConstants.tertiaryStyle, measurePolicy);
-			NodeUpdater.set(composer2, SharedConstants.secondaryStyle, localValues);
-			NodeUpdater.setKeyHash(composer2, keyHash, SharedConstants.quaternaryStyle);
-			NodeUpdater.applyPending(composer2, SharedConstants.defaultStyle);
-			NodeUpdater.set(composer2, SharedConstants.primaryStyle, materialized);
+			Updater.set(composer2, UiNodeSetters.setMeasurePolicy, measurePolicy);
+			Updater.set(composer2, UiNodeSetters.setLocalMap, localValues);
+			Updater.setHash(composer2, keyHash, UiNodeSetters.setKeyHash);
+			Updater.init(composer2, UiNodeSetters.assertion);
+			Updater.set(composer2, UiNodeSetters.setModifier, materialized);
 			content.invoke(composer2, 6);
-			composer2.end(true);
+			composer2.endNode();
 		} else {
 			composer2.skipToGroupEnd();
 		}
-		ComposerRecord record = composer2.endRestartGroup();
+		ScopeUpdateScope record = composer2.endRestartGroup();
 		// Registers a restart block so this group can recompose later with the same content and
 		// flags.
 		if (record != null) {
-			record.block = new ComposeContentLambda3(content, i, 3);
+			record.updateScope(new ComposeContentLambda3(content, i, 3));
 		}
 	}
 
@@ -106,12 +115,12 @@ public abstract class RealtimeComposables {
 		return property.getGetter() == null;
 	}
 
-	public static final void setComposeContent(ComposeView composeView, final ComposableContent content) {
+	public static final void setComposeContent(ComposeView composeView, final Function2 content) {
 		final ComposeView composeView2 = composeView;
 		// The composition strategy is set before the content.
 		composeView2.setViewCompositionStrategy(ErrorMapper2.STRATEGY);
 		ComposeContentLambda3 composableCallable = new ComposeContentLambda3(content, 0);
-		ComposableContent composableSingletonsC = new ComposableContent(-1649377464, true, composableCallable);
+		Function2 composableSingletonsC = ComposableLambdaKt.composableLambdaInstance(-1649377464, true, composableCallable);
 		composeView2.setContent(composableSingletonsC);
 	}
 

@@ -1,13 +1,14 @@
 package com.cyletec;
 
 import android.os.Bundle;
+import androidx.recyclerview.widget.DiffUtil;
 
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 
 // Diff callback shared by several lists; kind selects which item type is compared.
-public final class RecyclerDiffCallback extends WalletFeatures {
+public final class RecyclerDiffCallback extends DiffUtil.Callback {
    /**
     * Any value other than 0 to 6 takes the default branches, which cast items to WalletItem and
     * throw ClassCastException for other item types.
@@ -33,8 +34,8 @@ public final class RecyclerDiffCallback extends WalletFeatures {
             return Intrinsics.areEqual((ListEntry)oldList.get(oldItemPosition), (ListEntry)this.newItems.get(newItemPosition));
          case 3:
             boolean same = false;
-            ListRow oldItem = (ListRow)oldList.get(oldItemPosition);
-            ListRow newItem = (ListRow)this.newItems.get(newItemPosition);
+            ListItem oldItem = (ListItem)oldList.get(oldItemPosition);
+            ListItem newItem = (ListItem)this.newItems.get(newItemPosition);
             // Two LocationItems match on state alone. A LocationItem paired with another row type
             // goes to the class check and never matches.
             if (oldItem instanceof LocationItem && newItem instanceof LocationItem) {
@@ -61,7 +62,7 @@ public final class RecyclerDiffCallback extends WalletFeatures {
    }
 
    @Override
-   public final Object getFeatureOrNull(int oldItemPosition, int newItemPosition) {
+   public final Object getChangePayload(int oldItemPosition, int newItemPosition) {
       int kind = this.kind;
       // Stays null unless a branch detects a change it can describe.
       Object payload = null;
@@ -187,7 +188,7 @@ public final class RecyclerDiffCallback extends WalletFeatures {
    }
 
    @Override
-   public final int getFeatureCount() {
+   public final int getNewListSize() {
       // For every kind this returns the size of newItems.
       List items;
       switch (this.kind) {
@@ -219,7 +220,7 @@ public final class RecyclerDiffCallback extends WalletFeatures {
    }
 
    @Override
-   public final int getMaxVersion() {
+   public final int getOldListSize() {
       // For every kind this returns the size of oldItems.
       List items;
       switch (this.kind) {
@@ -266,8 +267,8 @@ public final class RecyclerDiffCallback extends WalletFeatures {
             return oldItem.id == newItem.id && oldItem.payload == newItem.payload;
          }
          case 3: {
-            ListRow oldItem = (ListRow)oldList.get(oldItemPosition);
-            ListRow newItem = (ListRow)this.newItems.get(newItemPosition);
+            ListItem oldItem = (ListItem)oldList.get(oldItemPosition);
+            ListItem newItem = (ListItem)this.newItems.get(newItemPosition);
             return oldItem.getId() == newItem.getId();
          }
          case 4: {

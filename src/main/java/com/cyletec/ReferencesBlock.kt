@@ -254,8 +254,8 @@ class ReferencesBlock(
                                 priceHint = priceInfo.priceHint
                             )
                             is ExploreItem -> item.withPrices(
-                                priceInfo.secondClassPrice?.amount?.let { PriceFormatter.format(it) },
-                                priceInfo.firstClassPrice?.amount?.let { PriceFormatter.format(it) },
+                                priceInfo.secondClassPrice?.amount?.let { MoneyFormatter.format(it) },
+                                priceInfo.firstClassPrice?.amount?.let { MoneyFormatter.format(it) },
                                 if (isSupersaver) listOf(ExploreTags.SUPERSAVER) else emptyList()
                             )
                             else -> item

@@ -1,4 +1,5 @@
 package com.cyletec;
+import androidx.compose.ui.unit.LayoutDirection;
 
 import android.graphics.Canvas;
 import android.graphics.Matrix;
@@ -108,7 +109,7 @@ public final class RenderNodeLayer implements GraphicsLayerBackend {
     }
 
     @Override
-    public final void record(ScreenDensity density, LayoutDirection3 layoutDirection, LayerHandle layer, DrawBlock block) {
+    public final void record(ScreenDensity density, LayoutDirection layoutDirection, LayerHandle layer, DrawBlock block) {
         long size = this.size;
         long outlineSize = this.outlineSize;
         // Packed sizes hold the width in the high 32 bits and the height in the low 32. The
@@ -129,7 +130,7 @@ public final class RenderNodeLayer implements GraphicsLayerBackend {
             long drawSize = SizeConversions.toSize(this.size);
             DrawParameters drawParams = ((LayerDrawScope) drawContext.owner).drawParams;
             ScreenDensity prevDensity = drawParams.density;
-            LayoutDirection3 prevLayoutDirection = drawParams.layoutDirection;
+            LayoutDirection prevLayoutDirection = drawParams.layoutDirection;
             DrawCanvas prevCanvas = drawContext.getCanvas();
             long prevSize = drawContext.getSize();
             LayerHandle previousLayer = (LayerHandle) drawContext.layer;

@@ -1,4 +1,5 @@
 package com.cyletec;
+import androidx.compose.ui.unit.LayoutDirection;
 
 import android.graphics.Canvas;
 import android.graphics.Matrix;
@@ -351,7 +352,7 @@ public final class RenderNodeLayer2 implements GraphicsLayerBackend {
     }
 
     @Override
-    public final void record(ScreenDensity density, LayoutDirection3 layoutDirection3, LayerHandle layer, DrawCallback block) {
+    public final void record(ScreenDensity density, LayoutDirection layoutDirection3, LayerHandle layer, DrawCallback block) {
         LayerDrawScope scope = this.drawScope;
         // While block runs, the wrapper's native canvas points at the recording canvas, so drawing
         // through the scope goes into this node. endRecording is in finally so the recording is

@@ -1,4 +1,5 @@
 package com.cyletec;
+import io.reactivex.rxjava3.internal.util.NotificationLite;
 
 import java.util.ArrayList;
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
@@ -12,19 +13,19 @@ public final class ReplayBuffer extends ArrayList implements Subscriber2 {
 
     @Override
     public final void onComplete() {
-        add(NotificationFactory.complete());
+        add(NotificationLite.complete());
         ++count;
     }
 
     @Override
     public final void onNext(Object value) {
-        add(NotificationFactory.next(value));
+        add(NotificationLite.next(value));
         ++count;
     }
 
     @Override
     public final void onError(Throwable error) {
-        add(NotificationFactory.error(error));
+        add(NotificationLite.error(error));
         ++count;
     }
 
@@ -59,14 +60,14 @@ public final class ReplayBuffer extends ArrayList implements Subscriber2 {
                 Object obj = get(position);
                 boolean finished;
                 try {
-                    finished = NotificationFactory.accept(obj, downstream);
+                    finished = NotificationLite.accept(obj, downstream);
                 } catch (Throwable err) {
                     cpf.d(err);
                     // Disposed before reporting, so no further items go out after a delivery
                     // failure.
                     producerSubscription.dispose();
-                    if ((NotificationFactory.isError(obj) ||
-                            NotificationFactory.isComplete(obj))) {
+                    if ((NotificationLite.isError(obj) ||
+                            NotificationLite.isComplete(obj))) {
                         // Already terminated downstream, so the error is reported instead.
                         RxJavaPlugins.onError(err);
                         return;

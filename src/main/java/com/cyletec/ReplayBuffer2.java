@@ -1,4 +1,5 @@
 package com.cyletec;
+import io.reactivex.rxjava3.internal.util.NotificationLite;
 
 import java.util.concurrent.atomic.AtomicReference;
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
@@ -62,7 +63,7 @@ public abstract class ReplayBuffer2 extends AtomicReference implements Subscribe
                 Object rawValue = unwrap(next.value);
 
                 try {
-                    if (NotificationFactory.accept(rawValue, subscription.downstream)) {
+                    if (NotificationLite.accept(rawValue, subscription.downstream)) {
                         // a terminal notification was delivered
                         subscription.value = null;
                         return;
@@ -71,7 +72,7 @@ public abstract class ReplayBuffer2 extends AtomicReference implements Subscribe
                     cpf.d(ex);
                     subscription.value = null;
                     subscription.dispose();
-                    if (!NotificationFactory.isError(rawValue) && !NotificationFactory.isComplete(rawValue)) {
+                    if (!NotificationLite.isError(rawValue) && !NotificationLite.isComplete(rawValue)) {
                         subscription.downstream.onError(ex);
                     } else {
                         // the notification was a terminal event
@@ -178,7 +179,7 @@ public abstract class ReplayBuffer2 extends AtomicReference implements Subscribe
 
     @Override
     public final void next(Object value) {
-        Object l = wrapTerminal(NotificationFactory.next(value), false);
+        Object l = wrapTerminal(NotificationLite.next(value), false);
         long index = ++sequence;
         TimestampedRef next = new TimestampedRef(index, l);
         // The new node is linked before tail moves, so readers following the links reach it.
@@ -191,7 +192,7 @@ public abstract class ReplayBuffer2 extends AtomicReference implements Subscribe
     @Override
     public final void error(Throwable ex) {
 
-        Object l = wrapTerminal(NotificationFactory.error(ex), true);
+        Object l = wrapTerminal(NotificationLite.error(ex), true);
         long index = ++sequence;
         TimestampedRef next = new TimestampedRef(index, l);
         tail.set(next);
@@ -204,7 +205,7 @@ public abstract class ReplayBuffer2 extends AtomicReference implements Subscribe
     @Override
     public final void complete() {
 
-        Object l = wrapTerminal(NotificationFactory.complete(), true);
+        Object l = wrapTerminal(NotificationLite.complete(), true);
         long index = ++sequence;
         TimestampedRef next = new TimestampedRef(index, l);
         tail.set(next);

@@ -1,4 +1,5 @@
 package com.cyletec;
+import androidx.lifecycle.SavedStateHandle;
 
 import android.os.BaseBundle;
 import android.os.Build;
@@ -36,7 +37,7 @@ public final class ReportFormViewModel extends AttachmentPhotoBase {
 
     public final ApiClient schedulers;
 
-    public ReportFormViewModel(mf8 savedStateHandle, File cacheDir,
+    public ReportFormViewModel(SavedStateHandle savedStateHandle, File cacheDir,
             ApiClient schedulers, Map handlers) {
         super(savedStateHandle, cacheDir);
         cacheDir.getClass();
@@ -45,7 +46,7 @@ public final class ReportFormViewModel extends AttachmentPhotoBase {
         this.schedulers = schedulers;
         this.handlers = handlers;
         String key = savedStateKey;
-        Bundle savedState = (Bundle) savedStateHandle.a(key);
+        Bundle savedState = (Bundle) savedStateHandle.get(key);
         Object issues = ir2.a;
         if (savedState != null) {
             HashSet restoredIssues;
@@ -61,7 +62,7 @@ public final class ReportFormViewModel extends AttachmentPhotoBase {
         }
         selectedIssues = osf.a(issues);
         selectedIssuesState = FlowKt.asStateFlow(selectedIssues);
-        BaseBundle messageBundle = (Bundle) savedStateHandle.a(key);
+        BaseBundle messageBundle = (Bundle) savedStateHandle.get(key);
         String message = "";
         if (messageBundle != null) {
             String restoredMessage = messageBundle.getString("KEY_MESSAGE", "");
@@ -76,16 +77,16 @@ public final class ReportFormViewModel extends AttachmentPhotoBase {
                 messageState,
                 new ResumableLambda(3, null, 11),
                 1);
-        BaseBundle readyBundle = (Bundle) savedStateHandle.a(key);
+        BaseBundle readyBundle = (Bundle) savedStateHandle.get(key);
         sendState = rqf.t(
                 dn, etf.i(this),
                 new p59(5000L, Long.MAX_VALUE),
                 readyBundle != null ? readyBundle.getBoolean("KEY_IS_READY_TO_SEND") : true);
-        viewState = osf.a(savedStateHandle.a("KEY_VIEW_STATE"));
+        viewState = osf.a(savedStateHandle.get("KEY_VIEW_STATE"));
         viewStateHolder = FlowKt.asStateFlow(viewState);
         readyFlag = new MutableFlag(false);
         readyFlow = FlowKt.receiveAsFlow(readyFlag.state);
-        savedStateHandle.d(key, new StateBundleSaver(this, 16));
+        savedStateHandle.setSavedStateProvider(key, new StateBundleSaver(this, 16));
     }
 
     public static final String savedStateKey = ParcelListReader.concat(

@@ -1,4 +1,7 @@
 package com.cyletec
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.asCoroutineDispatcher
+import kotlinx.coroutines.sync.Mutex
 
 import java.util.Collections
 import java.util.concurrent.ExecutorService
@@ -12,12 +15,12 @@ internal class Repository(
 ) {
     private lateinit var adQualityDataBuilder: AdQualityData.Builder
     private var collecting = false
-    private val collectMutex = DrawableLoader.create()
-    private val dataMutex = DrawableLoader.create()
+    private val collectMutex = Mutex()
+    private val dataMutex = Mutex()
     private val lock = SampleLock()
-    private val scope = FlowCollector.create(ExecutorDispatcher(eventEmitter.executor as ExecutorService))
+    private val scope = CoroutineScope((eventEmitter.executor as ExecutorService).asCoroutineDispatcher())
     private var started = false
-    private val sessionMutex = DrawableLoader.create()
+    private val sessionMutex = Mutex()
 
     /**
      * Takes only the first emission of the data flow, and holds the session lock just for that

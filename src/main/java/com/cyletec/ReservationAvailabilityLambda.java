@@ -1,4 +1,5 @@
 package com.cyletec;
+import androidx.compose.runtime.Composer;
 
 import ch.sbb.mobile.android.vnext.common.dto.ticketing.ReservationAvailabilitiesResponseDto;
 import kotlin.jvm.functions.Function2;
@@ -32,7 +33,7 @@ public final class ReservationAvailabilityLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composerArgument, Object changedArgument) {
-        z71 composer = (z71) composerArgument;
+        Composer composer = (Composer) composerArgument;
         ((Integer) changedArgument).intValue();
         this.this$0.Badge(this.$reservationAvailabilities, this.$tripIndex, this.$selectedReservationAvailability, this.$onSelect, this.$onBack, this.$onRetry, this.$onSimulationFinished, composer, ConnectionFilterFdoConnectionLambda.updateChangedFlags(this.$$changed | 1));
         return Unit.INSTANCE;

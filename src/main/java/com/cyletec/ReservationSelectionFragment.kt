@@ -1,4 +1,6 @@
 package com.cyletec
+import com.cyletec.collectWhenStarted as collect
+import com.cyletec.BundleUtils.requireBundle as read
 
 import android.os.Build
 import android.os.Bundle
@@ -74,7 +76,7 @@ class ReservationSelectionFragment : BaseBottomSheetDialogFragment<ReservationSe
 
     private fun addTrackingScreenTransition() {
         val trackingScreen = TrackingScreen(
-            name = "Reservierungen"
+            cat = "Reservierungen"
         )
         trackingViewModel.trackScreenTransition(trackingScreen)
     }

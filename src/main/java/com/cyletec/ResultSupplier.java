@@ -100,7 +100,7 @@ final public class ResultSupplier implements ResultHolder {
                                     serviceExecutor
                                 ),
                                 SignalTransform.INSTANCE,
-                                InlineExecutor.INSTANCE
+                                DirectExecutor.INSTANCE
                             );
                 }
             }

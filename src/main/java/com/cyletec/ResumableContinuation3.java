@@ -1,4 +1,5 @@
 package com.cyletec;
+import kotlin.coroutines.CoroutineContext;
 
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 import kotlin.coroutines.Continuation;
@@ -9,7 +10,7 @@ public final class ResumableContinuation3 extends AbstractCoroutine {
     public static final AtomicIntegerFieldUpdater decisionUpdater = AtomicIntegerFieldUpdater.newUpdater(ResumableContinuation3.class, "_decision$volatile");
     private volatile int _decision$volatile = 0;
 
-    public ResumableContinuation3(Continuation delegate, CancelHandler context) {
+    public ResumableContinuation3(Continuation delegate, CoroutineContext context) {
         super(delegate, context);
     }
 

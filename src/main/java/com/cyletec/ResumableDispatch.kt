@@ -1,6 +1,7 @@
 package com.cyletec
 import com.cyletec.CombinedFlow as NumberPlateLoader
 import com.cyletec.ReadOnlyFlag as StatusHolder
+import kotlinx.coroutines.flow.Flow as SuspendingConsumer
 
 import ch.sbb.mobile.android.vnext.common.dto.ticketing.TicketTripType
 import ch.sbb.mobile.android.vnext.featureeasyride.views.EasyRideSliderBoxView
@@ -22,11 +23,11 @@ class ResumableDispatch(
     private val target: Any,
     private val argument: Any
 ) : SuspendingConsumer<Any?> {
-    override suspend fun accept(value: FlowCollector<Any?>) {
+    override suspend fun collect(value: FlowCollector<Any?>) {
         when (kind) {
             // Each ContinuationCollector number is separate from this dispatch kind: kinds 3 and
             // 12 pass 4 and 9.
-            0 -> (target as PurchaseProcess<Any?>).collect(
+            0 -> (target as PurchaseProcess).collect(
                 ContinuationCollector(
                     0,
                     value,
@@ -34,7 +35,7 @@ class ResumableDispatch(
                 )
             )
 
-            1 -> (target as SuspendingConsumer<Any?>).accept(
+            1 -> (target as SuspendingConsumer<Any?>).collect(
                 ContinuationCollector(
                     1,
                     value,
@@ -42,7 +43,7 @@ class ResumableDispatch(
                 )
             )
 
-            2 -> (target as SuspendingConsumer<Any?>).accept(
+            2 -> (target as SuspendingConsumer<Any?>).collect(
                 ContinuationCollector(
                     2,
                     value,
@@ -50,7 +51,7 @@ class ResumableDispatch(
                 )
             )
 
-            3 -> (target as SuspendingConsumer<Any?>).accept(
+            3 -> (target as SuspendingConsumer<Any?>).collect(
                 ContinuationCollector(
                     4,
                     value,
@@ -153,7 +154,7 @@ class ResumableDispatch(
                 )
             }
 
-            12 -> (target as SuspendingConsumer<Any?>).accept(
+            12 -> (target as SuspendingConsumer<Any?>).collect(
                 ContinuationCollector(
                     9,
                     value,
@@ -162,7 +163,7 @@ class ResumableDispatch(
             )
 
             // Kinds 13 and 16 collect into named state filters instead of a ContinuationCollector.
-            13 -> (target as PurchaseProcess<Any?>).collect(
+            13 -> (target as PurchaseProcess).collect(
                 ConfirmedStateFilter(
                     value,
                     argument as LoggedInPurchaseProcessViewModel
@@ -177,7 +178,7 @@ class ResumableDispatch(
                 )
             )
 
-            15 -> (target as SuspendingConsumer<Any?>).accept(
+            15 -> (target as SuspendingConsumer<Any?>).collect(
                 ContinuationCollector(
                     12,
                     value,
@@ -185,7 +186,7 @@ class ResumableDispatch(
                 )
             )
 
-            16 -> (target as PurchaseProcess<Any?>).collect(
+            16 -> (target as PurchaseProcess).collect(
                 PurchaseStateFilter(
                     value,
                     argument as ParkAndRailLoggedInPurchaseProcessViewModel
@@ -200,7 +201,7 @@ class ResumableDispatch(
                 )
             )
 
-            18 -> (target as SuspendingConsumer<Any?>).accept(
+            18 -> (target as SuspendingConsumer<Any?>).collect(
                 ContinuationCollector(
                     15,
                     value,

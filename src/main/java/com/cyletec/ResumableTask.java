@@ -288,7 +288,7 @@ public final class ResumableTask extends SuspendLambda implements Function2<Obje
                 ConnectionPageMerger merger = (ConnectionPageMerger) this.target;
                 List list = (List) merger.currentItems;
                 List list2 = (List) merger.newItems;
-                LoadDirection loadDirection = (LoadDirection) merger.direction;
+                TripPhase loadDirection = (TripPhase) merger.direction;
                 LocalDateTime localDateTime = (LocalDateTime) merger.cutoffTime;
                 ArrayList connectionItems = new ArrayList();
                 Iterator it = list.iterator();
@@ -347,7 +347,7 @@ public final class ResumableTask extends SuspendLambda implements Function2<Obje
                 }
                 // Filtering by cutoff applies only when prepending and a cutoff is set. Initial
                 // and appended pages are never filtered by time.
-                boolean z2 = loadDirection == LoadDirection.START && localDateTime != null;
+                boolean z2 = loadDirection == TripPhase.START && localDateTime != null;
                 HashSet hashSet = new HashSet();
                 ArrayList arrayList3 = new ArrayList();
                 for (Object obj2 : list2) {

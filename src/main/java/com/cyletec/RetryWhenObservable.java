@@ -49,7 +49,7 @@ public final class RetryWhenObservable extends AbstractSourceObservable {
                 placeSubscribable.subscribe(new ObservableRepeatObserver(observer, valueTransform, 1));
                 return;
             case 6:
-                PublishSubject publishSubject = new PublishSubject();
+                PublishSubject publishSubject = PublishSubject.create();
                 PlaceSubscribable placeSubscribable2;
                 try {
                     // A selector that throws or returns null ends the subscription at once: the
@@ -71,7 +71,7 @@ public final class RetryWhenObservable extends AbstractSourceObservable {
                 placeSubscribable.subscribe(new ObserverDelegate(publishSubject, innerObserver2, 0));
                 return;
             case 7:
-                PublishSubject publishSubject2 = new PublishSubject();
+                PublishSubject publishSubject2 = PublishSubject.create();
                 SerializedObserver serializedObserver = new SerializedObserver(publishSubject2);
                 PlaceSubscribable placeSubscribable3;
                 try {
@@ -95,7 +95,7 @@ public final class RetryWhenObservable extends AbstractSourceObservable {
                 observableRetryWhenObserver.start();
                 return;
             default:
-                PublishSubject publishSubject3 = new PublishSubject();
+                PublishSubject publishSubject3 = PublishSubject.create();
                 SerializedObserver serializedObserver2 = new SerializedObserver(publishSubject3);
                 PlaceSubscribable placeSubscribable4;
                 try {

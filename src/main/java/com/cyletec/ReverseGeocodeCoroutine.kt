@@ -9,7 +9,7 @@ import org.maplibre.android.geometry.LatLng
 import kotlinx.coroutines.Dispatchers
 
 suspend fun PoiMapController.reverseGeocodeCoroutine(location: LatLng) {
-    val addressList = ReverseGeocoder(context).reverseGeocode(location.b(), location.d())
+    val addressList = ReverseGeocoder(context).reverseGeocode(location.latitude, location.longitude)
     // With no address found, only the fallback task runs and no POI is built.
     if (addressList.isEmpty()) {
         val defaultDispatcher = Dispatchers.IO

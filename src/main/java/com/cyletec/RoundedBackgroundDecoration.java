@@ -8,6 +8,8 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import ch.sbb.mobile.android.vnext.R;
+
 /* Draws one rounded background spanning the items from startPosition to endPosition. */
 public final class RoundedBackgroundDecoration extends RecyclerView.ItemDecoration {
     public final float cornerRadius;
@@ -19,7 +21,7 @@ public final class RoundedBackgroundDecoration extends RecyclerView.ItemDecorati
     public int bottomOffset;
 
     public RoundedBackgroundDecoration(Context context) {
-        this.cornerRadius = context.getResources().getDimension(DimenResources2.dp16);
+        this.cornerRadius = context.getResources().getDimension(R.dimen.dp16);
         Paint paint = new Paint(1);
         paint.setStyle(Paint.Style.FILL);
         paint.setColor(context.getColor(ColorResources2.white_or_charcoal));
@@ -43,7 +45,7 @@ public final class RoundedBackgroundDecoration extends RecyclerView.ItemDecorati
         // The layout manager must be a LinearLayoutManager; any other type fails the cast below.
         RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
         // 0 means a horizontal list
-        int orientation = ((LinearLayoutManager) layoutManager).p;
+        int orientation = ((LinearLayoutManager) layoutManager).getOrientation();
         Paint paint = this.paint;
         float f = this.cornerRadius;
         if (orientation == 0) {
@@ -60,7 +62,7 @@ public final class RoundedBackgroundDecoration extends RecyclerView.ItemDecorati
                 int i3 = i2 + 1;
                 View childAt = recyclerView.getChildAt(i2);
                 if (childAt != null) {
-                    int position = RecyclerView.O(childAt);
+                    int position = recyclerView.getChildAdapterPosition(childAt);
                     Integer num = this.startPosition;
                     // A null startPosition means position 0 and a null endPosition means the last
                     // item, itemCount - 1.
@@ -87,12 +89,12 @@ public final class RoundedBackgroundDecoration extends RecyclerView.ItemDecorati
         RecyclerView.LayoutManager layoutManager2 = recyclerView.getLayoutManager();
         float f4;
         if (layoutManager2 != null) {
-            f4 = layoutManager2.D();
+            f4 = layoutManager2.getPaddingLeft();
         } else {
             f4 = 0.0f;
         }
         RecyclerView.LayoutManager layoutManager3 = recyclerView.getLayoutManager();
-        float width2 = ((float) canvas.getWidth()) - (layoutManager3 != null ? layoutManager3.E() : 0.0f);
+        float width2 = ((float) canvas.getWidth()) - (layoutManager3 != null ? layoutManager3.getPaddingRight() : 0.0f);
         float f5 = -f;
         // In a vertical list the default top and bottom likewise sit one radius outside the
         // canvas.
@@ -102,7 +104,7 @@ public final class RoundedBackgroundDecoration extends RecyclerView.ItemDecorati
             int i5 = i4 + 1;
             View childAt2 = recyclerView.getChildAt(i4);
             if (childAt2 != null) {
-                int position2 = RecyclerView.O(childAt2);
+                int position2 = recyclerView.getChildAdapterPosition(childAt2);
                 Integer num3 = this.startPosition;
                 if ((num3 != null && position2 == num3.intValue()) || (this.startPosition == null && position2 == 0)) {
                     // For example, child top 200, topInset 16 and verticalOffset 8 give 192.

@@ -1,4 +1,5 @@
 package com.cyletec;
+import androidx.compose.ui.unit.LayoutDirection;
 
 import android.graphics.Canvas;
 import android.graphics.Paint;
@@ -25,7 +26,7 @@ public final class RoundedCornerDrawer implements Function0 {
     @Override
     public final Object invoke() {
         int i = scale;
-        LayoutDirection3 layoutDirection3 = LayoutDirection3.Ltr;
+        LayoutDirection layoutDirection3 = LayoutDirection.Ltr;
         long j = packedSize;
         float c = SizeUtils.extentOf(j) / 2.0f;
         int floatToRawIntBits = Float.floatToRawIntBits(c);

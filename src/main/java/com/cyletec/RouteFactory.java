@@ -1,4 +1,5 @@
 package com.cyletec;
+import androidx.lifecycle.SavedStateHandle;
 
 import ch.sbb.mobile.android.vnext.common.model.Place;
 import androidx.lifecycle.ViewModel;
@@ -35,7 +36,7 @@ public final class RouteFactory extends AbstractViewModelFactory {
     }
 
     @Override
-    public final ViewModel createViewModel(mf8 savedStateHandle) {
+    public final ViewModel createViewModel(SavedStateHandle savedStateHandle) {
         Cache fare = this.fare;
         SwissPassManager config = this.config;
         Place origin = this.origin;

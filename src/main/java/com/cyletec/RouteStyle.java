@@ -2,18 +2,21 @@ package com.cyletec;
 
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+import ch.sbb.mobile.android.vnext.R;
 
 public enum RouteStyle {
     /**
      * NIGHT_ROUTE and EV pass the icon colour explicitly.
      */
-    NIGHT_ROUTE("night", android.R.color.black, ColorPalette.lemon),
-    EV("replacement", ColorPalette.autumn, android.R.color.black),
+    NIGHT_ROUTE("night", android.R.color.black, R.color.lemon),
+    EV("replacement", R.color.autumn, android.R.color.black),
     /**
      * SLOW and NORMAL pass mask 4, so their icon colour 0 is replaced by white.
      */
-    SLOW("short-distance", ColorPalette.blue, 0, 4, null),
-    NORMAL("long-distance", ColorPalette.red, 0, 4, null);
+    SLOW("short-distance", R.color.blue, 0, 4, null),
+    NORMAL("long-distance", R.color.red, 0, 4, null);
     private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final int backgroundColor;
     private final int iconColor;
@@ -24,7 +27,7 @@ public enum RouteStyle {
     }
 
     // Defaults the icon colour to white when bit 4 of the mask is set
-    RouteStyle(String mapLibrePropertyValue, int backgroundColor, int iconColor, int i, DefaultsMarker marker) {
+    RouteStyle(String mapLibrePropertyValue, int backgroundColor, int iconColor, int i, DefaultConstructorMarker marker) {
         // The marker argument is never read. Only the mask decides whether the default applies.
         this(mapLibrePropertyValue, backgroundColor, (i & 4) != 0 ? android.R.color.white : iconColor);
     }

@@ -1,5 +1,6 @@
 package com.cyletec;
 
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -69,7 +70,7 @@ public class RxBridgeHandler<T> extends BridgeHandlerBase<T> {
 
     public final class Invocation {
         private final Object[] args;
-        private final DisposableBag disposables = new DisposableBag();
+        private final CompositeDisposable disposables = new CompositeDisposable();
         private final Method method;
         private Flowable<Object> observable;
         private final ResultSubject subject = new ResultSubject();
@@ -170,7 +171,7 @@ public class RxBridgeHandler<T> extends BridgeHandlerBase<T> {
                     }
                     logInvocation();
                     this.disposables.clear();
-                    DisposableBag bag = this.disposables;
+                    CompositeDisposable bag = this.disposables;
                     ScheduledFlowable scheduled = flowable.observeOn(SchedulerPool.BACKGROUND);
                     CallbackFlowable logged = new CallbackFlowable(scheduled, Callbacks.EMPTY_CONSUMER, new ActionConsumer(this::logInvocation, 12), this::logInvocation);
                     Flowable completing = new CallbackFlowable(logged, Callbacks.EMPTY_CONSUMER, Callbacks.EMPTY_CONSUMER, this.subject::onComplete);

@@ -1,4 +1,5 @@
 package com.cyletec;
+import kotlin.coroutines.CoroutineContext;
 
 import kotlin.jvm.functions.Function2;
 
@@ -11,7 +12,7 @@ public final class ScalarHolder implements ScalarConverter {
     }
 
     @Override // com.cyletec.ScalarConverter
-    public final CancelHandler convertFromVector(Key2 key) {
+    public final CoroutineContext convertFromVector(Key2 key) {
         return ContextUtil.fromVector(this, key);
     }
 
@@ -31,7 +32,7 @@ public final class ScalarHolder implements ScalarConverter {
     }
 
     @Override // com.cyletec.ScalarConverter
-    public final CancelHandler convertBack(CancelHandler coroutineScope) {
+    public final CoroutineContext convertBack(CoroutineContext coroutineScope) {
         return ContextUtil.back(this, coroutineScope);
     }
 

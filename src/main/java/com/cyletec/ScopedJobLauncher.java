@@ -1,4 +1,5 @@
 package com.cyletec;
+import kotlin.coroutines.CoroutineContext;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -12,12 +13,12 @@ import kotlin.jvm.functions.Function2;
  * previous one.
  */
 public final class ScopedJobLauncher implements LifecycleCallbacks, ExceptionHandler {
-    public final CancelHandler context;
+    public final CoroutineContext context;
     public final Function2 block;
     public final CoroutineContextHolder scope;
     public kotlinx.coroutines.Job job;
 
-    public ScopedJobLauncher(CancelHandler context, Function2 block) {
+    public ScopedJobLauncher(CoroutineContext context, Function2 block) {
         this.context = context;
         this.block = block;
         // The scope context includes this launcher, so it also serves as the exception handler for
@@ -58,7 +59,7 @@ public final class ScopedJobLauncher implements LifecycleCallbacks, ExceptionHan
     }
 
     @Override
-    public final CancelHandler minusKey(Key2 key) {
+    public final CoroutineContext minusKey(Key2 key) {
         return ContextUtil.minusKey(this, key);
     }
 
@@ -73,7 +74,7 @@ public final class ScopedJobLauncher implements LifecycleCallbacks, ExceptionHan
     }
 
     @Override
-    public final CancelHandler plus(CancelHandler context) {
+    public final CoroutineContext plus(CoroutineContext context) {
         return ContextUtil.plus(this, context);
     }
 
@@ -81,7 +82,7 @@ public final class ScopedJobLauncher implements LifecycleCallbacks, ExceptionHan
     public final Object fold(Function2 operation, Object initial) { return operation.invoke(initial, this); }
 
     @Override
-    public final void handleException(CancelHandler context, Throwable exception) {
+    public final void handleException(CoroutineContext context, Throwable exception) {
         // When an ErrorContextElement is present, a cleanup task is attached to the exception
         // before it is passed on.
         ErrorContextElement handler = (ErrorContextElement) context.get(ErrorContextElement.KEY);

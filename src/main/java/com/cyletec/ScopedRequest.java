@@ -1,4 +1,7 @@
 package com.cyletec;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
@@ -9,7 +12,7 @@ import kotlin.Unit;
  */
 public final class ScopedRequest implements ComposableInvoker {
     public final String subtitleColor;
-    public final RouteContext state;
+    public final Modifier state;
     public final TextStyleSpec subTitle;
     public final Function1 onClick;
     public final int subtitleMonochrome;
@@ -18,7 +21,7 @@ public final class ScopedRequest implements ComposableInvoker {
     public final int trailingIconColor;
     public final int traceId;
 
-    public ScopedRequest(String subtitleColor, RouteContext state, TextStyleSpec subTitle, Function1 onClick, int subtitleMonochrome, boolean showLociIcon, int route, int trailingIconColor, int traceId) {
+    public ScopedRequest(String subtitleColor, Modifier state, TextStyleSpec subTitle, Function1 onClick, int subtitleMonochrome, boolean showLociIcon, int route, int trailingIconColor, int traceId) {
         this.subtitleColor = subtitleColor;
         this.state = state;
         this.subTitle = subTitle;
@@ -32,10 +35,10 @@ public final class ScopedRequest implements ComposableInvoker {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ComposerHandle composer = (ComposerHandle) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // The low bit of traceId is forced on before markDirty. For example, 4 becomes 5.
-        int flags = FlagBits.markDirty(this.traceId | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.traceId | 1);
         DisplayUtils.render(this.subtitleColor, this.state, this.subTitle, this.onClick, this.subtitleMonochrome, this.showLociIcon, this.route, this.trailingIconColor, composer, flags);
         return Unit.INSTANCE;
     }

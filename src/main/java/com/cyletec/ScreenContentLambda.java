@@ -1,4 +1,5 @@
 package com.cyletec;
+import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -49,7 +50,7 @@ public final class ScreenContentLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composerObject, Object changedObject) {
-        z71 composer = (z71) composerObject;
+        Composer composer = (Composer) composerObject;
         ((Integer) changedObject).getClass();
         // Only the first changed-flags word gets its lowest bit set before i81.d. changed1 goes
         // through i81.d unchanged, and defaults is passed as it is.

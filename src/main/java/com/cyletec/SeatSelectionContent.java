@@ -1,4 +1,15 @@
 package com.cyletec;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Alignment;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.Composer;
 
 import android.os.Bundle;
 import android.os.Parcelable;
@@ -26,21 +37,21 @@ public final class SeatSelectionContent implements Function2 {
     @Override
     public final Object invoke(Object composerArg, Object flagsArg) {
         Unit unit = Unit.INSTANCE;
-        ModifierCompanion modifier = ModifierCompanion.INSTANCE;
+        Modifier.Companion modifier = Modifier.Companion;
         switch (this.kind) {
             case 0:
-                Observer4 composer = (Observer4) composerArg;
+                Composer composer = (Composer) composerArg;
                 int flags = (Integer) flagsArg;
                 String str = GraphicalReservationInfoFragment.CLASS_NAME;
                 // A low-bit pair other than 2 counts as changed; shouldExecute then decides
                 // between running the body and skipping to the group end.
                 boolean changed = (flags & 3) != 2;
                 ComposerImpl impl = (ComposerImpl) composer;
-                if (impl.shouldExecute(flags & 1, changed)) {
+                if ((changed || !impl.getSkipping())) {
                     // On first composition the slot is EMPTY. The selection is read from the
                     // arguments once and remembered, so recompositions skip the bundle.
                     Object selection = impl.rememberedValue();
-                    if (selection == ComposerCompanion.EMPTY) {
+                    if (selection == Composer.Companion.getEmpty()) {
                         Bundle requireArguments = this.fragment.requireArguments();
                         requireArguments.getClass();
                         // Requires an ARG_SELECTION parcelable of type
@@ -58,87 +69,87 @@ public final class SeatSelectionContent implements Function2 {
                     }
                     GraphicalReservationSelectionInfo info = (GraphicalReservationSelectionInfo) selection;
                     // Plain column, top-aligned and start-aligned, with no spacing.
-                    ColumnMeasurePolicy measurePolicy = Columns.columnMeasurePolicy(Arrangements.TOP, Alignments.START, impl, 0);
-                    int keyHash = Long.hashCode(impl.compoundKeyHash);
+                    MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), impl, 0);
+                    int keyHash = Long.hashCode(impl.getCompoundKeyHash());
                     CompositionLocalMap locals = impl.getCurrentCompositionLocalMap();
-                    Modifier materialized = ComposedModifiers.materialize(impl, modifier);
+                    Modifier materialized = ComposedModifierKt.materializeModifier(impl, modifier);
                     ComposeUiNode.Companion.getClass();
-                    NodeConstructor constructor = ComposeUiNodeCompanion.CONSTRUCTOR;
+                    Function0 constructor = UiNodeSetters.constructor;
                     impl.startReusableNode();
                     // A new node is created only while inserting; otherwise the existing node at
                     // this slot is reused.
-                    if (impl.inserting) {
+                    if (impl.getInserting()) {
                         impl.createNode(constructor);
                     } else {
                         impl.useNode();
                     }
-                    Updaters.set(impl, ComposeUiNodeCompanion.SET_MEASURE_POLICY, measurePolicy);
-                    Updaters.set(impl, ComposeUiNodeCompanion.SET_COMPOSITION_LOCALS, locals);
-                    Updaters.setCompositeKeyHash(impl, Integer.valueOf(keyHash), ComposeUiNodeCompanion.SET_COMPOSITE_KEY_HASH);
-                    Updaters.apply(impl, ComposeUiNodeCompanion.NODE_CHECK);
-                    Updaters.set(impl, ComposeUiNodeCompanion.SET_MODIFIER, materialized);
+                    Updaters.set(impl, UiNodeSetters.setMeasurePolicy, measurePolicy);
+                    Updaters.set(impl, UiNodeSetters.setLocalMap, locals);
+                    Updaters.setCompositeKeyHash(impl, Integer.valueOf(keyHash), UiNodeSetters.setKeyHash);
+                    Updaters.apply(impl, UiNodeSetters.assertion);
+                    Updaters.set(impl, UiNodeSetters.setModifier, materialized);
                     this.fragment.SelectionInfoContent(info, impl, 8);
                     // Closes the node opened by startReusableNode; every start must be matched by
                     // one end.
-                    impl.end(true);
+                    impl.endNode();
                 } else {
                     impl.skipToGroupEnd();
                 }
                 return unit;
             default:
-                Observer4 composer2 = (Observer4) composerArg;
+                Composer composer2 = (Composer) composerArg;
                 int flags2 = (Integer) flagsArg;
                 String str2 = GraphicalReservationInfoFragment.CLASS_NAME;
                 boolean changed2 = (flags2 & 3) != 2;
                 ComposerImpl impl2 = (ComposerImpl) composer2;
-                if (impl2.shouldExecute(flags2 & 1, changed2)) {
+                if ((changed2 || !impl2.getSkipping())) {
                     // Outer column with 16 between the heading and the list, filling the width.
                     SpacedArrangement spacing = new SpacedArrangement(16.0f, true, new DispatchFunction2((byte) 0, 1));
                     Modifier fillWidth = LayoutModifiers.fillMaxWidth(modifier);
-                    HorizontalAlignment start = Alignments.START;
-                    ColumnMeasurePolicy measurePolicy2 = Columns.columnMeasurePolicy(spacing, start, impl2, 6);
-                    int keyHash2 = Long.hashCode(impl2.compoundKeyHash);
+                    Alignment.Horizontal start = Alignment.Companion.getStart();
+                    MeasurePolicy measurePolicy2 = ColumnKt.columnMeasurePolicy(spacing, start, impl2, 6);
+                    int keyHash2 = Long.hashCode(impl2.getCompoundKeyHash());
                     CompositionLocalMap locals2 = impl2.getCurrentCompositionLocalMap();
-                    Modifier materialized2 = ComposedModifiers.materialize(impl2, fillWidth);
+                    Modifier materialized2 = ComposedModifierKt.materializeModifier(impl2, fillWidth);
                     ComposeUiNode.Companion.getClass();
-                    NodeConstructor constructor2 = ComposeUiNodeCompanion.CONSTRUCTOR;
+                    Function0 constructor2 = UiNodeSetters.constructor;
                     impl2.startReusableNode();
-                    if (impl2.inserting) {
+                    if (impl2.getInserting()) {
                         impl2.createNode(constructor2);
                     } else {
                         impl2.useNode();
                     }
-                    Updaters.set(impl2, ComposeUiNodeCompanion.SET_MEASURE_POLICY, measurePolicy2);
-                    Updaters.set(impl2, ComposeUiNodeCompanion.SET_COMPOSITION_LOCALS, locals2);
-                    Updaters.setCompositeKeyHash(impl2, Integer.valueOf(keyHash2), ComposeUiNodeCompanion.SET_COMPOSITE_KEY_HASH);
-                    Updaters.apply(impl2, ComposeUiNodeCompanion.NODE_CHECK);
-                    Updaters.set(impl2, ComposeUiNodeCompanion.SET_MODIFIER, materialized2);
-                    TextComposables.Text(ResourceStrings.stringResource(impl2, StringResourceIds2.label_legend), TextStyle2.TEXT_BOLD_MEDIUM, null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, false, impl2, 48, 0, 65532);
+                    Updaters.set(impl2, UiNodeSetters.setMeasurePolicy, measurePolicy2);
+                    Updaters.set(impl2, UiNodeSetters.setLocalMap, locals2);
+                    Updaters.setCompositeKeyHash(impl2, Integer.valueOf(keyHash2), UiNodeSetters.setKeyHash);
+                    Updaters.apply(impl2, UiNodeSetters.assertion);
+                    Updaters.set(impl2, UiNodeSetters.setModifier, materialized2);
+                    TextComposables.Text(StringResources_androidKt.stringResource(StringResourceIds2.label_legend, impl2, 0), TextStyle2.TEXT_BOLD_MEDIUM, null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, false, impl2, 48, 0, 65532);
                     // Inner column with 8 between rows, holding the four seat states.
-                    ColumnMeasurePolicy measurePolicy3 = Columns.columnMeasurePolicy(new SpacedArrangement(8.0f, true, new DispatchFunction2((byte) 0, 1)), start, impl2, 6);
-                    int keyHash3 = Long.hashCode(impl2.compoundKeyHash);
+                    MeasurePolicy measurePolicy3 = ColumnKt.columnMeasurePolicy(new SpacedArrangement(8.0f, true, new DispatchFunction2((byte) 0, 1)), start, impl2, 6);
+                    int keyHash3 = Long.hashCode(impl2.getCompoundKeyHash());
                     CompositionLocalMap locals3 = impl2.getCurrentCompositionLocalMap();
-                    Modifier materialized3 = ComposedModifiers.materialize(impl2, modifier);
+                    Modifier materialized3 = ComposedModifierKt.materializeModifier(impl2, modifier);
                     impl2.startReusableNode();
-                    if (impl2.inserting) {
+                    if (impl2.getInserting()) {
                         impl2.createNode(constructor2);
                     } else {
                         impl2.useNode();
                     }
-                    Updaters.set(impl2, ComposeUiNodeCompanion.SET_MEASURE_POLICY, measurePolicy3);
-                    Updaters.set(impl2, ComposeUiNodeCompanion.SET_COMPOSITION_LOCALS, locals3);
-                    ComposeNodes.updateKeyHash(keyHash3, impl2, ComposeUiNodeCompanion.SET_COMPOSITE_KEY_HASH, impl2, ComposeUiNodeCompanion.NODE_CHECK);
-                    Updaters.set(impl2, ComposeUiNodeCompanion.SET_MODIFIER, materialized3);
+                    Updaters.set(impl2, UiNodeSetters.setMeasurePolicy, measurePolicy3);
+                    Updaters.set(impl2, UiNodeSetters.setLocalMap, locals3);
+                    ComposeNodes.updateKeyHash(keyHash3, impl2, UiNodeSetters.setKeyHash, impl2, UiNodeSetters.assertion);
+                    Updaters.set(impl2, UiNodeSetters.setModifier, materialized3);
                     // The order of these rows is the legend order: free, selected, reserved, not
                     // bookable.
-                    this.fragment.SectionContent(ResourceStrings.stringResource(impl2, StringResourceIds2.graphical_reservation_seat_state_free), SeatState.FREE, impl2, 48);
-                    this.fragment.SectionContent(ResourceStrings.stringResource(impl2, StringResourceIds2.graphical_reservation_seat_state_selected), SeatState.SELECTED, impl2, 48);
-                    this.fragment.SectionContent(ResourceStrings.stringResource(impl2, StringResourceIds2.graphical_reservation_seat_state_reserved), SeatState.RESERVED, impl2, 48);
-                    this.fragment.SectionContent(ResourceStrings.stringResource(impl2, StringResourceIds2.graphical_reservation_seat_state_not_bookable), SeatState.NOT_BOOKABLE, impl2, 48);
+                    this.fragment.SectionContent(StringResources_androidKt.stringResource(StringResourceIds2.graphical_reservation_seat_state_free, impl2, 0), SeatState.FREE, impl2, 48);
+                    this.fragment.SectionContent(StringResources_androidKt.stringResource(StringResourceIds2.graphical_reservation_seat_state_selected, impl2, 0), SeatState.SELECTED, impl2, 48);
+                    this.fragment.SectionContent(StringResources_androidKt.stringResource(StringResourceIds2.graphical_reservation_seat_state_reserved, impl2, 0), SeatState.RESERVED, impl2, 48);
+                    this.fragment.SectionContent(StringResources_androidKt.stringResource(StringResourceIds2.graphical_reservation_seat_state_not_bookable, impl2, 0), SeatState.NOT_BOOKABLE, impl2, 48);
                     // Two ends are needed here: the first closes the inner column node, the second
                     // the outer one.
-                    impl2.end(true);
-                    impl2.end(true);
+                    impl2.endNode();
+                    impl2.endNode();
                 } else {
                     impl2.skipToGroupEnd();
                 }

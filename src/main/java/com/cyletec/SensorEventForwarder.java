@@ -51,7 +51,7 @@ class SensorEventForwarder implements SensorEventListener2 {
         CompositeDisposable compositeDisposable = this.disposable;
 
         FlowableEmitter emitter = this.emitter;
-        a41 fromAction = Completable.fromAction(new SettingsObservableFactory(7, emitter, sensorEvent));
+        Completable fromAction = Completable.fromAction(new SettingsObservableFactory(7, emitter, sensorEvent));
         DispatchAdapter errorFilter = new DispatchAdapter(27);
         gjc.a(new p31(2, fromAction, errorFilter), compositeDisposable);
     }
@@ -73,7 +73,7 @@ class SensorEventForwarder implements SensorEventListener2 {
         CompositeDisposable disposables = this.disposable;
         // The current wall-clock time is pushed to the subject, which ends any flush wait on it.
         // The action is tracked by the subscription's composite.
-        a41 fromAction = Completable.fromAction(new SettingsObservableFactory(6, this, subject));
+        Completable fromAction = Completable.fromAction(new SettingsObservableFactory(6, this, subject));
         SingletonHolder predicate = Functions.alwaysTrue();
         p31 onErrorComplete = new p31(2, fromAction, predicate);
         gjc.a(onErrorComplete, disposables);

@@ -73,7 +73,7 @@ public final class SensorEventSource2 {
         return source.createSensorStream(samplingPeriodUs, maxReportLatencyUs, sensor);
     }
 
-    public static Marker10 callObserveTriggerSensor(SensorEventSource2 source, Sensor sensor) {
+    public static Single callObserveTriggerSensor(SensorEventSource2 source, Sensor sensor) {
         return source.observeTriggerSensor(sensor);
     }
 
@@ -387,7 +387,7 @@ public final class SensorEventSource2 {
                                                 int maxReportLatencyUs) {
         // An empty sensor lookup becomes an IllegalArgumentException that names the requested
         // type.
-        SourceSubscription sensorSource = this.sensorSingleFor(sensorType).switchIfEmpty(Single.error(new IllegalArgumentException(Utils.concatWithInt(sensorType, "No sensors available of type "))));
+        Single sensorSource = this.sensorSingleFor(sensorType).switchIfEmpty(Single.error(new IllegalArgumentException(Utils.concatWithInt(sensorType, "No sensors available of type "))));
         SwitchFunction3 mapper = new SwitchFunction3(this, samplingPeriodUs, maxReportLatencyUs, 2);
         return new ChainedFlow(6, sensorSource, mapper);
     }
@@ -409,12 +409,12 @@ public final class SensorEventSource2 {
     }
 
     public Single<Instant> observeSensorTimestamp(int sensorType) {
-        SourceSubscription sensorSource = this.sensorSingleFor(sensorType).switchIfEmpty(Single.error(new IllegalArgumentException(Utils.concatWithInt(sensorType, "No sensors available of type "))));
+        Single sensorSource = this.sensorSingleFor(sensorType).switchIfEmpty(Single.error(new IllegalArgumentException(Utils.concatWithInt(sensorType, "No sensors available of type "))));
         FunctionTimestamp timestampFunction = new FunctionTimestamp(this, 4);
         return new SwitchingEmitter(sensorSource, timestampFunction, 0).i(Schedulers.io());
     }
 
-    private Marker10 observeTriggerSensor(Sensor sensor) {
+    private Single observeTriggerSensor(Sensor sensor) {
         StateSource stateSource = new StateSource(26, this, sensor);
         return new DeferredSingle(stateSource, 0);
     }

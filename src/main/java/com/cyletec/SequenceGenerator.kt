@@ -1,9 +1,10 @@
 package com.cyletec
+import kotlinx.coroutines.sync.Mutex
 
 import java.util.concurrent.atomic.AtomicInteger
 
 class SequenceGenerator(s: String) : DataSourceApi {
-    private val mutex = DrawableLoader.create()
+    private val mutex = Mutex()
     private val counter = Wrapper3(4)
     private val store = StateStore(DataRequest(2, null, 2), 7)
 

@@ -1,4 +1,5 @@
 package com.cyletec;
+import io.reactivex.rxjava3.internal.util.NotificationLite;
 
 import io.reactivex.rxjava3.core.Observer;
 import io.reactivex.rxjava3.disposables.Disposable;
@@ -42,7 +43,7 @@ public final class SerializedObserver extends BaseSubject implements ItemPredica
                      queue4 = new DecodeJobFactory((byte) 0, 3);
                      this.queue = queue4;
                   }
-                  queue4.add(NotificationFactory.disposable(disposable));
+                  queue4.add(NotificationLite.disposable(disposable));
                   return;
                }
                this.emitting = true;
@@ -77,7 +78,7 @@ public final class SerializedObserver extends BaseSubject implements ItemPredica
                queue2 = new DecodeJobFactory((byte) 0, 3);
                this.queue = queue2;
             }
-            queue2.add(NotificationFactory.next(value));
+            queue2.add(NotificationLite.next(value));
             return;
          }
          this.emitting = true;
@@ -107,7 +108,7 @@ public final class SerializedObserver extends BaseSubject implements ItemPredica
                   this.queue = queue2;
                }
 
-               Object v = NotificationFactory.error(e);
+               Object v = NotificationLite.error(e);
                // The error takes the first slot of the queue.
                ((Object[]) queue2.head)[0] = v;
                return;
@@ -140,7 +141,7 @@ public final class SerializedObserver extends BaseSubject implements ItemPredica
                queue2 = new DecodeJobFactory((byte) 0, 3);
                this.queue = queue2;
             }
-            queue2.add(NotificationFactory.complete());
+            queue2.add(NotificationLite.complete());
             return;
          }
          this.emitting = true;
@@ -152,7 +153,7 @@ public final class SerializedObserver extends BaseSubject implements ItemPredica
 
    @Override
    public final boolean test(Object o) {
-      return NotificationFactory.acceptFull(o, this.downstream);
+      return NotificationLite.acceptFull(o, this.downstream);
    }
 
    /** Replays queued notifications until the queue is empty. */

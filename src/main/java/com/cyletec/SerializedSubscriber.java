@@ -1,4 +1,5 @@
 package com.cyletec;
+import io.reactivex.rxjava3.internal.util.NotificationLite;
 
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
@@ -36,7 +37,7 @@ public final class SerializedSubscriber implements FlowSubscriber, Subscription 
                     decodeJobFactory = new DecodeJobFactory((byte) 0, 3);
                     this.queue = decodeJobFactory;
                 }
-                decodeJobFactory.add(NotificationFactory.complete());
+                decodeJobFactory.add(NotificationLite.complete());
                 return;
             }
         }
@@ -60,7 +61,7 @@ public final class SerializedSubscriber implements FlowSubscriber, Subscription 
                     decodeJobFactory = new DecodeJobFactory((byte) 0, 3);
                     this.queue = decodeJobFactory;
                 }
-                ((Object[]) decodeJobFactory.head)[0] = NotificationFactory.error(error);
+                ((Object[]) decodeJobFactory.head)[0] = NotificationLite.error(error);
                 return;
             } else {
                 this.terminated = true;
@@ -95,7 +96,7 @@ public final class SerializedSubscriber implements FlowSubscriber, Subscription 
                     decodeJobFactory = new DecodeJobFactory((byte) 0, 3);
                     this.queue = decodeJobFactory;
                 }
-                decodeJobFactory.add(NotificationFactory.next(value));
+                decodeJobFactory.add(NotificationLite.next(value));
                 return;
             }
             this.done = true;

@@ -1,5 +1,6 @@
 package com.cyletec;
 
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.internal.functions.Functions;
 import io.reactivex.rxjava3.core.Completable;
 
@@ -29,7 +30,7 @@ public class ServiceStatusTimeline implements ServiceStatusSource {
     private final ContextProvider context;
     private final WallClock clock;
     private final EventStream<Instant> timeStream;
-    private final DisposableBag disposables = new DisposableBag();
+    private final CompositeDisposable disposables = new CompositeDisposable();
     private final WifiScanner settings;
     private final SensingSettings timeSource;
 
@@ -125,7 +126,7 @@ public class ServiceStatusTimeline implements ServiceStatusSource {
 
     @Override
     public Maybe<Instant> sessionStart() {
-        return timeSource.startTimes();
+        return timeSource.getEnabledSince();
     }
 
     @Override
@@ -146,7 +147,7 @@ public class ServiceStatusTimeline implements ServiceStatusSource {
 
     @Override
     public Single<Instant> serviceStart() {
-        Maybe<ActivityManager.RunningServiceInfo> services = VibeService.findRunningService(context.getApplicationContext());
+        Maybe<ActivityManager.RunningServiceInfo> services = VibeService.findRunningInfo(context.getApplicationContext());
         TimelineStep toStartInstant = new TimelineStep(this, 2);
         // When no running service is found, the start falls back to Instant.EPOCH.
         return new TransformedMaybe(services, toStartInstant, 1).defaultIfEmpty(Instant.EPOCH);
@@ -173,7 +174,7 @@ public class ServiceStatusTimeline implements ServiceStatusSource {
      * @return the filtered and mapped source
      */
     private OptionalSource createEventStream(final InterruptionHint configuration) {
-        Maybe<Instant> starts = timeSource.startTimes();
+        Maybe<Instant> starts = timeSource.getEnabledSince();
         InterruptionCheck filter = new InterruptionCheck(configuration);
         FilteredMaybe filtered = new FilteredMaybe(starts, filter, 0);
         InterruptionCheck mapper = new InterruptionCheck(configuration);

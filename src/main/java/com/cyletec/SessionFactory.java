@@ -1,7 +1,7 @@
 package com.cyletec;
 
 public final class SessionFactory extends ViewModelBase {
-    public final TravelDataStore config;
+    public final TicketConfigRepository config;
     public final ApiClient settings;
     public final String name;
     public final String tag;
@@ -10,7 +10,7 @@ public final class SessionFactory extends ViewModelBase {
         ApiClientCompanion companion = ApiClient.COMPANION;
     }
 
-    public SessionFactory(FactoryKey factoryKey, TravelDataStore travelDataStore, ApiClient apiClient, String str, String str2) {
+    public SessionFactory(FactoryKey factoryKey, TicketConfigRepository travelDataStore, ApiClient apiClient, String str, String str2) {
         apiClient.getClass();
         super(factoryKey, null);
         this.config = travelDataStore;
@@ -23,7 +23,7 @@ public final class SessionFactory extends ViewModelBase {
     public final Session create(SessionContext context) {
         String name = this.name;
         String tag = this.tag;
-        TravelDataStore config = this.config;
+        TicketConfigRepository config = this.config;
         ApiClient settings = this.settings;
         return new DataSession(config, settings, name, tag, context);
     }

@@ -1,4 +1,5 @@
 package com.cyletec;
+import androidx.compose.ui.unit.LayoutDirection;
 
 import android.graphics.Canvas;
 import android.graphics.Point;
@@ -22,7 +23,7 @@ public final class ShadowDragBuilder extends View.DragShadowBuilder {
     @Override // android.view.View.DragShadowBuilder
     public final void onDrawShadow(Canvas canvas) {
         DrawScopeImpl drawScope = new DrawScopeImpl();
-        LayoutDirection3 layoutDirection = LayoutDirection3.Ltr;
+        LayoutDirection layoutDirection = LayoutDirection.Ltr;
         Canvas canvas2 = CanvasDefaults.EMPTY;
         CanvasWrapper canvasWrapper = new CanvasWrapper();
         canvasWrapper.nativeCanvas = canvas;
@@ -30,7 +31,7 @@ public final class ShadowDragBuilder extends View.DragShadowBuilder {
         // drawing, so the scope returns to its prior state.
         DrawParams drawParams = drawScope.drawParams;
         Density density = drawParams.density;
-        LayoutDirection3 layoutDirection2 = drawParams.layoutDirection;
+        LayoutDirection layoutDirection2 = drawParams.layoutDirection;
         CanvasApi previousCanvas = drawParams.canvas;
         long j = drawParams.size;
         drawParams.density = this.density;

@@ -1,11 +1,15 @@
 package com.cyletec;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.Modifier;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
 public final class ShadowedSurfaceContent implements Function2 {
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final float radius;
     public final long offset;
     public final Function0 content;
@@ -13,7 +17,7 @@ public final class ShadowedSurfaceContent implements Function2 {
     public final int count;
     public final long duration;
 
-    public ShadowedSurfaceContent(Modifier2 modifier, float radius, long offset, Function0 content, boolean enabled, int count, long duration) {
+    public ShadowedSurfaceContent(Modifier modifier, float radius, long offset, Function0 content, boolean enabled, int count, long duration) {
         this.modifier = modifier;
         this.radius = radius;
         this.offset = offset;
@@ -31,18 +35,18 @@ public final class ShadowedSurfaceContent implements Function2 {
         // changed 6 (binary 110) gives false and changed 5 gives true.
         boolean changedParams = (changed & 3) != 2;
         ComposerImpl composerImpl = (ComposerImpl) composer;
-        if (composerImpl.O(changed & 1, changedParams)) {
+        if ((changedParams || !composerImpl.getSkipping())) {
             Shape shape = Shapes.RECTANGLE;
             // Padding is applied before clipping, so the clip uses the padded bounds.
-            Modifier2 clipped = ClipModifiers.clip(ModifierSizes.padding(this.modifier, this.radius), this.offset, shape);
+            Modifier clipped = ClipModifiers.clip(ModifierSizes.padding(this.modifier, this.radius), this.offset, shape);
             float disabledAlpha = UiComponents.disabledAlpha;
             PaletteColor paletteColor = PaletteColor.SMOKE;
             // The border colour is read through the composer on every composition, so it follows
             // the current palette.
             SolidColor solidColor = new SolidColor(paletteColor.asColor_WaAFU9c(composerImpl, 6));
-            ShadowSurfaces.show(this.content, clipped.then(new BorderElement(disabledAlpha, solidColor, shape)), this.enabled, null, null, ComposableLambdas.composableLambda(-1990579124, new CardContent(this.count, this.duration), composerImpl), composerImpl, 1572864, 56);
+            ShadowSurfaces.show(this.content, clipped.then(new BorderElement(disabledAlpha, solidColor, shape)), this.enabled, null, null, ComposableLambdaKt.rememberComposableLambda(-1990579124, true, new CardContent(this.count, this.duration), composerImpl, 54), composerImpl, 1572864, 56);
         } else {
-            composerImpl.R();
+            composerImpl.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -1,4 +1,5 @@
 package com.cyletec;
+import androidx.compose.ui.unit.LayoutDirection;
 
 import java.lang.reflect.Method;
 import kotlin.jvm.internal.Intrinsics;
@@ -135,7 +136,7 @@ public abstract class SharedHelpers {
   return pxa.OBJ;
  }
 
- public abstract int computeSize(int availableSpace, int itemCount, LayoutDirection3 dp, Dispatcher2 density, int i);
+ public abstract int computeSize(int availableSpace, int itemCount, LayoutDirection dp, Dispatcher2 density, int i);
 
  public Integer resolveDefault(Dispatcher2 density) {
   return null;

@@ -1,4 +1,5 @@
 package com.cyletec;
+import androidx.compose.runtime.Composer;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -27,9 +28,9 @@ public final class ShowInDefaultBrowserAction extends ReceiverReference implemen
         Unit unit = Unit.INSTANCE;
         switch (this.$variant) {
             case 0:
-                Observer4 observer4 = (Observer4) obj;
+                Composer observer4 = (Composer) obj;
                 int intValue = ((Number) obj2).intValue();
-                ((ComposableContent) this.receiver).render(observer4, intValue);
+                ((Function2) this.receiver).render(observer4, intValue);
                 return unit;
             case 1:
                 SliderBoxState sliderState = (SliderBoxState) obj;

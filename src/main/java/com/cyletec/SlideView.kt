@@ -1,6 +1,7 @@
 package com.cyletec
 
 import kotlinx.coroutines.launch
+import androidx.compose.foundation.gestures.Orientation as DragOrientation
 
 /**
  * Node that reports drag start, stop and cancel interactions and lazily

@@ -1,4 +1,12 @@
 package com.cyletec;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.Composer;
 
 import ch.sbb.mobile.android.vnext.common.views.DepDestView;
 import kotlin.jvm.functions.Function2;
@@ -92,37 +100,37 @@ public final class SlotTransitionLambda implements Function2 {
                 int intValue = ((Number) obj2).intValue();
                 boolean changed = (intValue & 3) != 2;
                 int forceBit = intValue & 1;
-                ComposerCore composerCore = (ComposerCore) composer;
-                if (composerCore.shouldExecute(forceBit, changed)) {
-                    ComposableContent content = (ComposableContent) obj3;
-                    ComponentSpec componentSpec = ColumnLayout.measurePolicy(ColumnMeasurePolicy.arrangement, Alignments.horizontal, composerCore, 0);
+                ComposerImpl composerCore = (ComposerImpl) composer;
+                if ((changed || !composerCore.getSkipping())) {
+                    Function2 content = (Function2) obj3;
+                    MeasurePolicy componentSpec = ColumnKt.columnMeasurePolicy(ColumnMeasurePolicy.arrangement, Alignments.horizontal, composerCore, 0);
                     int keyHash = CompositeKeys.currentHash(composerCore);
-                    LocalValueMap localValueMap = composerCore.currentLocals();
-                    Modifier2 modifier = MemberUtils.rememberCachedValueWithKey(composerCore, ModifierCompanion.INSTANCE);
-                    Defaults6.DEFAULT.getClass();
-                    NodeFactory nodeFactory = SharedConstants.journeyStyle;
+                    CompositionLocalMap localValueMap = composerCore.getCurrentCompositionLocalMap();
+                    Modifier modifier = MemberUtils.rememberCachedValueWithKey(composerCore, Modifier.Companion);
+                    ComposeUiNode.Companion.getClass();
+                    Function0 nodeFactory = UiNodeSetters.constructor;
                     // The node is created while inserting and reused otherwise. Every update below
                     // is applied to it before endNode(true) closes it.
                     composerCore.startReusableNode();
-                    if (composerCore.inserting) {
+                    if (composerCore.getInserting()) {
                         composerCore.createNode(nodeFactory);
                     } else {
                         composerCore.useNode();
                     }
                     // Updates are written in a fixed order: measure policy, locals, key hash, then
                     // modifier.
-                    NodeUpdates.set(composerCore, SharedConstants.tertiaryStyle, componentSpec);
-                    NodeUpdates.set(composerCore, SharedConstants.secondaryStyle, localValueMap);
-                    KeyHashSetter keyHashSetter = SharedConstants.quaternaryStyle;
+                    Updater.set(composerCore, UiNodeSetters.setMeasurePolicy, componentSpec);
+                    Updater.set(composerCore, UiNodeSetters.setLocalMap, localValueMap);
+                    Function2 keyHashSetter = UiNodeSetters.setKeyHash;
                     // Store the key hash when inserting or when it changed
-                    if (composerCore.inserting || !Intrinsics.areEqual(composerCore.nextSlot(), keyHash)) {
+                    if (composerCore.getInserting() || !Intrinsics.areEqual(composerCore.nextSlot(), keyHash)) {
                         composerCore.updateValue(keyHash);
                         composerCore.apply(keyHashSetter, keyHash);
                     }
-                    NodeUpdates.set(composerCore, SharedConstants.primaryStyle, modifier);
+                    Updater.set(composerCore, UiNodeSetters.setModifier, modifier);
                     // The content is composed inside the node, before the node is ended.
                     content.invoke(Holder.INSTANCE, composerCore, 6);
-                    composerCore.endNode(true);
+                    composerCore.endNode();
                 } else {
                     composerCore.skipToGroupEnd();
                 }

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.os.Parcelable;
 
 import androidx.activity.ComponentActivity;
+import androidx.savedstate.SavedStateRegistry;
 
 import ch.sbb.mobile.android.vnext.common.dto.PaymentMethodRegistrationInfoDto;
 import ch.sbb.mobile.android.vnext.common.dto.ticketing.TicketOfferTravelGroupDto;
@@ -32,7 +33,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 /**
  * Saves the state of one of several screens into a {@link Bundle}; {@code type} selects the kind of {@code owner}.
  */
-public final class StateBundleSaver implements BundleStateProvider {
+public final class StateBundleSaver implements SavedStateRegistry.SavedStateProvider {
     /**
      * Selects the branch in getBundle. Values 0 to 28 each match one owner class, and any other
      * value falls through to the park-and-rail purchase view model.
@@ -54,7 +55,7 @@ public final class StateBundleSaver implements BundleStateProvider {
      * state.
      */
     @Override
-    public final Bundle getBundle() {
+    public final Bundle saveState() {
         int i = this.type;
         Object obj = this.owner;
         switch (i) {
@@ -215,10 +216,10 @@ public final class StateBundleSaver implements BundleStateProvider {
             case 16:
                 ReportFormViewModel reportFormViewModel = (ReportFormViewModel) obj;
                 Bundle bundle13 = new Bundle();
-                bundle13.putSerializable("KEY_SELECTED_ISSUES", CollectionsKt.toHashSet((Iterable) reportFormViewModel.selectedIssuesState.flow.getValue()));
+                bundle13.putSerializable("KEY_SELECTED_ISSUES", CollectionsKt.toHashSet((Iterable) reportFormViewModel.selectedIssuesState.getValue()));
                 bundle13.putString("KEY_MESSAGE", (String) reportFormViewModel.messageState.getValue());
-                bundle13.putBoolean("KEY_IS_READY_TO_SEND", (Boolean) reportFormViewModel.sendState.flow.getValue());
-                bundle13.putParcelable("KEY_VIEW_STATE", (Parcelable) reportFormViewModel.viewStateHolder.flow.getValue());
+                bundle13.putBoolean("KEY_IS_READY_TO_SEND", (Boolean) reportFormViewModel.sendState.getValue());
+                bundle13.putParcelable("KEY_VIEW_STATE", (Parcelable) reportFormViewModel.viewStateHolder.getValue());
                 return bundle13;
             case 17:
                 return ((androidx.fragment.app.FragmentManager) obj).f0();

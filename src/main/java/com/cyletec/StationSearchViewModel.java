@@ -1,4 +1,5 @@
 package com.cyletec;
+import androidx.lifecycle.SavedStateHandle;
 import kotlin.collections.EmptySet;
 
 import android.os.Build;
@@ -21,7 +22,7 @@ import kotlinx.coroutines.flow.StateFlowKt;
  */
 public final class StationSearchViewModel extends ListPlacesViewModel {
     public final Long stationId;
-    public final TravelDataStore repository;
+    public final TicketConfigRepository repository;
     public final DynamicModuleRegistry moduleRegistry;
     public final MutableStateFlow contentState;
     public final MutableStateFlow fromPlace;
@@ -30,7 +31,7 @@ public final class StationSearchViewModel extends ListPlacesViewModel {
     public final StateFlow toPlaceFlow;
     public DepartureTableField focusedField;
 
-    public StationSearchViewModel(mf8 savedStateHandle, Long l, TravelDataStore repository, DynamicModuleRegistry searchParams, FeatureSettings locationProvider2, DataSource2 dataSource, ApiClient apiClient) {
+    public StationSearchViewModel(SavedStateHandle savedStateHandle, Long l, TicketConfigRepository repository, DynamicModuleRegistry searchParams, FeatureSettings locationProvider2, DataSource2 dataSource, ApiClient apiClient) {
         repository.getClass();
         searchParams.getClass();
         locationProvider2.getClass();
@@ -43,7 +44,7 @@ public final class StationSearchViewModel extends ListPlacesViewModel {
         this.moduleRegistry = searchParams;
         // The saved bundle restores which field had focus, so a recreated screen keeps writing to
         // the same field.
-        Bundle bundle = (Bundle) savedStateHandle.a("DEPARTURETABLE_SAVED_STATE_PROVIDER");
+        Bundle bundle = (Bundle) savedStateHandle.get("DEPARTURETABLE_SAVED_STATE_PROVIDER");
         MutableStateFlow attachmentsState = StateFlowKt.MutableStateFlow(EmptySet.INSTANCE);
         this.contentState = attachmentsState;
         MutableStateFlow wrapNullable = StateFlowKt.MutableStateFlow(null);

@@ -1,4 +1,21 @@
 package com.cyletec;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import androidx.compose.ui.graphics.painter.Painter;
+import androidx.compose.ui.Alignment;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
 
 import ch.sbb.mobile.android.vnext.common.model.ActionType;
 import ch.sbb.mobile.android.vnext.common.model.NotificationAction;
@@ -17,14 +34,14 @@ public abstract class StatusMessageComposables {
      */
     public static final void statusMessage(
             StatusMessageModel statusMessage,
-            UiModifier modifier,
+            Modifier modifier,
             int marginHorizontal,
             BooleanCallback onNotificationClick,
-            UiComposer $composer,
+            Composer $composer,
             int $changed,
             int $default
     ) {
-        UiComposerImpl e = (UiComposerImpl) $composer;
+        ComposerImpl e = (ComposerImpl) $composer;
         e.startRestartGroup(1802392537);
 
         // The statusMessage slot ignores $changed and is always compared here, giving 4 when it
@@ -57,7 +74,7 @@ public abstract class StatusMessageComposables {
         // bit 0 is clear and no slot holds the "differs" value 0b010 (4, 32, 1048576...).
         boolean changedParams = ($dirty & 0x92493) != 599186;
 
-        if (e.shouldExecute($dirty & 1, changedParams)) {
+        if ((changedParams || !e.getSkipping())) {
             if (modifierDefault != 0) {
                 modifier = UiModifierCompanion.INSTANCE;
             }
@@ -110,7 +127,7 @@ public abstract class StatusMessageComposables {
                 // The click handler is built on first composition and rebuilt only when the action
                 // or callback changes. Otherwise the same instance is reused, so
                 // StatusBoxAction.onClick stays stable.
-                if (invalid || remembered == ComposerCompanion.EMPTY) {
+                if (invalid || remembered == Composer.Companion.getEmpty()) {
                     remembered = new PrefsRequest(23, onClick, notificationAction);
                     e.updateRememberedValue(remembered);
                 }
@@ -119,12 +136,12 @@ public abstract class StatusMessageComposables {
                 StatusBoxAction statusBoxAction2 = new StatusBoxAction(actionIcon, value);
 
                 statusBoxAction = statusBoxAction2;
-                e.endReplaceGroup(false);
+                e.endReplaceGroup();
             } else {
                 e.startReplaceGroup(-604644092);
                 // pass no action
 
-                e.endReplaceGroup(false);
+                e.endReplaceGroup();
             }
 
             // $dirty & 0x70 forwards the modifier slot unchanged. 0xdb6000 sets 0b011 in the slots
@@ -145,8 +162,8 @@ public abstract class StatusMessageComposables {
             e.skipToGroupEnd();
 
         }
-        ComposerRecord endRestartGroup = e.endRestartGroup();
-        UiModifier modifier1 = modifier;
+        ScopeUpdateScope endRestartGroup = e.endRestartGroup();
+        Modifier modifier1 = modifier;
         // When a record comes back, it gets a block that re-runs this function with the same
         // arguments and the original $changed and $default.
         if (endRestartGroup != null) {
@@ -161,16 +178,16 @@ public abstract class StatusMessageComposables {
      */
     public static final void statusMessageContent(
             StatusMessageType type,
-            UiModifier modifier,
+            Modifier modifier,
             String title,
             String message,
             StatusBoxAction action,
-            UiComposer $composer,
+            Composer $composer,
             int $changed
     ) {
         BiasAlignment centerLeft = SwisspassAuth.CENTER_LEFT;
 
-        UiComposerImpl e = (UiComposerImpl) $composer;
+        ComposerImpl e = (ComposerImpl) $composer;
         e.startRestartGroup(-1843531647);
 
         int $dirty = $changed;
@@ -212,7 +229,7 @@ public abstract class StatusMessageComposables {
         // 38347922 is 0x2492492, the same pattern as the caller's check, extended to nine slots.
         boolean changedParams = (($dirty & 0x2492493) != 38347922);
 
-        if (e.shouldExecute(skipBit, changedParams)) {
+        if ((changedParams || !e.getSkipping())) {
             CornerShape shape = CornerShapes.rounded(8.0f);
 
             // The type's border color also fills the outer background (see background below). The
@@ -221,7 +238,7 @@ public abstract class StatusMessageComposables {
             long value2 = MediaUtil.resolveColor(e, type.getBorderColor());
             long value3 = ThemeColors.WHITE95_OR_BLACK85.asColor_WaAFU9c(e, 6);
             UiModifierCompanion companion = UiModifierCompanion.INSTANCE;
-            UiModifier modifier2 = companion;
+            Modifier modifier2 = companion;
 
             // Without an action the box gets no click handling.
             if (action != null) {
@@ -234,7 +251,7 @@ public abstract class StatusMessageComposables {
                 );
             }
 
-            UiModifier modifier3 = ClipModifiers.clip(
+            Modifier modifier3 = ClipModifiers.clip(
                     modifier,
                     shape
             );
@@ -247,132 +264,132 @@ public abstract class StatusMessageComposables {
             modifier3 = BackgroundModifiers.background(modifier3, value2, spacer);
             // Click handling is appended after clip, border and background, so it spans the whole
             // box.
-            UiModifier modifier5 = modifier3.then(modifier2);
+            Modifier modifier5 = modifier3.then(modifier2);
 
-            VerticalAlignment verticalCenter = SwisspassAuth.MIDDLE;
-            HorizontalArrangement startArrangement = Arrangements.START;
+            Alignment.Vertical verticalCenter = Alignment.Companion.getCenterVertically();
+            Arrangement.Horizontal startArrangement = Arrangement.INSTANCE.getStart();
 
             LayoutMeasurePolicy measurePolicy =
-                    RowLayout.rowMeasurePolicy(startArrangement, verticalCenter, e, 48);
-            int keyHash = Long.hashCode(e.compositeKeyHash);
-            LocalValueMap localMap = e.getCurrentCompositionLocalMap();
-            UiModifier materialized = MemberUtils.rememberCachedValueWithKey(e, modifier5);
+                    RowKt.rowMeasurePolicy(startArrangement, verticalCenter, e, 48);
+            int keyHash = Long.hashCode(e.getCompoundKeyHash());
+            CompositionLocalMap localMap = e.getCurrentCompositionLocalMap();
+            Modifier materialized = MemberUtils.rememberCachedValueWithKey(e, modifier5);
 
-            Defaults6.DEFAULT.getClass();
-            ComposeNodeFactory constructor = SharedConstants.journeyStyle;
+            ComposeUiNode.Companion.getClass();
+            Function0 constructor = UiNodeSetters.constructor;
             // Each node follows the same order. Create it on insert or reuse it otherwise, then
             // set the measure policy, locals, key hash and modifier. Every startNode must be
             // closed later by an endReplaceGroup(true).
             e.startNode();
-            if (e.inserting) {
+            if (e.getInserting()) {
                 e.createNode(constructor);
             } else {
                 e.useNode();
             }
 
-            ComposeSetter setMeasurePolicy = SharedConstants.tertiaryStyle;
-            ComposeUpdater.set(e, setMeasurePolicy, measurePolicy);
-            ComposeSetter setCurrentProvider = SharedConstants.secondaryStyle;
-            ComposeUpdater.set(e, setCurrentProvider, localMap);
-            ComposeSetter setCurrentParent = SharedConstants.quaternaryStyle;
+            Function2 setMeasurePolicy = UiNodeSetters.setMeasurePolicy;
+            Updater.set(e, setMeasurePolicy, measurePolicy);
+            Function2 setCurrentProvider = UiNodeSetters.setLocalMap;
+            Updater.set(e, setCurrentProvider, localMap);
+            Function2 setCurrentParent = UiNodeSetters.setKeyHash;
             Integer valueOf = keyHash;
-            ComposeUpdater.setKeyHash(e, valueOf, setCurrentParent);
+            Updater.setKeyHash(e, valueOf, setCurrentParent);
 
-            ComposeSlot updateFromSlot = SharedConstants.defaultStyle;
-            ComposeUpdater.update(e, updateFromSlot);
-            ComposeSetter set2 = SharedConstants.primaryStyle;
-            ComposeUpdater.set(e, set2, materialized);
+            Function1 updateFromSlot = UiNodeSetters.assertion;
+            Updater.init(e, updateFromSlot);
+            Function2 set2 = UiNodeSetters.setModifier;
+            Updater.set(e, set2, materialized);
 
-            IconPainter painterResource = PainterResources.load(type.getIcon(), e, 0);
+            Painter painterResource = PainterResources_androidKt.painterResource(type.getIcon(), e, 0);
             long value4 = MediaUtil.resolveColor(e, type.getTint());
 
-            UiModifier iconModifier;
-            UiModifier modifier6 = companion;
+            Modifier iconModifier;
+            Modifier modifier6 = companion;
             // The icon is 24 in size with 4 of padding, which gives the strip its width.
-            iconModifier = Modifiers.paddingAxes(modifier6, 4.0f, 0.0f, 2);
+            iconModifier = Paddings.symmetric(modifier6, 4.0f, 0.0f, 2);
             iconModifier = SizeModifiers.size(iconModifier, 24.0f);
             IconComposables.icon(painterResource, null, iconModifier, value4, e, 440, 0);
 
             modifier3 = FillModifiers.fill(modifier6);
 
             // The inner row fills the rest of the box and paints value3 over the type color.
-            UiModifier modifierButtonSubTitle = BackgroundModifiers.background(modifier3, value3, spacer);
-            UiModifier modifier7 = Modifiers.paddingAxes(modifierButtonSubTitle, 0.0f, 6.0f, 1);
-            modifier7 = Modifiers.paddingSides(modifier7, 8.0f, 0.0f, 6.0f, 0.0f, 10);
+            Modifier modifierButtonSubTitle = BackgroundModifiers.background(modifier3, value3, spacer);
+            Modifier modifier7 = Paddings.symmetric(modifierButtonSubTitle, 0.0f, 6.0f, 1);
+            modifier7 = Paddings.padding(modifier7, 8.0f, 0.0f, 6.0f, 0.0f, 10);
 
-            LayoutMeasurePolicy measurePolicy2 = RowLayout.rowMeasurePolicy(startArrangement, verticalCenter, e, 48);
-            int keyHash2 = Long.hashCode(e.compositeKeyHash);
-            LocalValueMap localMap2 = e.getCurrentCompositionLocalMap();
-            UiModifier materialized2 = MemberUtils.rememberCachedValueWithKey(e, modifier7);
+            MeasurePolicy measurePolicy2 = RowKt.rowMeasurePolicy(startArrangement, verticalCenter, e, 48);
+            int keyHash2 = Long.hashCode(e.getCompoundKeyHash());
+            CompositionLocalMap localMap2 = e.getCurrentCompositionLocalMap();
+            Modifier materialized2 = MemberUtils.rememberCachedValueWithKey(e, modifier7);
             e.startNode();
 
-            if (e.inserting) {
+            if (e.getInserting()) {
                 e.createNode(constructor);
             } else {
                 e.useNode();
             }
 
-            ComposeUpdater.set(e, setMeasurePolicy, measurePolicy2);
-            ComposeUpdater.set(e, setCurrentProvider, localMap2);
+            Updater.set(e, setMeasurePolicy, measurePolicy2);
+            Updater.set(e, setCurrentProvider, localMap2);
             ComposeNodeHelpers.setKeyHashAndUpdate(keyHash2, e, setCurrentParent, e, updateFromSlot);
-            ComposeUpdater.set(e, set2, materialized2);
+            Updater.set(e, set2, materialized2);
 
-            UiModifier iconModifier2 = modifier6;
-            UiModifier modifierSubcard;
+            Modifier iconModifier2 = modifier6;
+            Modifier modifierSubcard;
             modifierSubcard = FillModifiers.fill(iconModifier2);
-            ColumnPolicy measurePolicy3 = ColumnLayout.columnMeasurePolicy(
-                    Arrangements.TOP,
-                    SwisspassAuth.START_WEIGHT,
+            MeasurePolicy measurePolicy3 = ColumnKt.columnMeasurePolicy(
+                    Arrangement.INSTANCE.getTop(),
+                    Alignment.Companion.getStart(),
                     e,
                     6
             );
-            int keyHash3 = Long.hashCode(e.compositeKeyHash);
-            LocalValueMap localMap3 = e.getCurrentCompositionLocalMap();
-            UiModifier materialized3 = MemberUtils.rememberCachedValueWithKey(e, modifierSubcard);
+            int keyHash3 = Long.hashCode(e.getCompoundKeyHash());
+            CompositionLocalMap localMap3 = e.getCurrentCompositionLocalMap();
+            Modifier materialized3 = MemberUtils.rememberCachedValueWithKey(e, modifierSubcard);
             e.startNode();
-            if (e.inserting) {
+            if (e.getInserting()) {
                 e.createNode(constructor);
             } else {
                 e.useNode();
             }
-            ComposeUpdater.set(e, setMeasurePolicy, measurePolicy3);
-            ComposeUpdater.set(e, setCurrentProvider, localMap3);
+            Updater.set(e, setMeasurePolicy, measurePolicy3);
+            Updater.set(e, setCurrentProvider, localMap3);
             ComposeNodeHelpers.setKeyHashAndUpdate(keyHash3, e, setCurrentParent, e, updateFromSlot);
-            ComposeUpdater.set(e, set2, materialized3);
+            Updater.set(e, set2, materialized3);
 
             if (title != null) {
                 e.startReplaceGroup(-228113514);
 
-                UiModifier titleModifier = iconModifier2;
+                Modifier titleModifier = iconModifier2;
 
                 // A minimum height of 24 matches the icon size, so a one-line title lines up with
                 // the icon.
                 titleModifier = SizeModifiers.heightIn(titleModifier, 24.0f, 1);
                 BoxPolicy boxMeasurePolicy = BoxLayouts.boxMeasurePolicy(centerLeft, false);
-                int keyHash4 = Long.hashCode(e.compositeKeyHash);
-                LocalValueMap localMap4 = e.getCurrentCompositionLocalMap();
-                UiModifier materialized4 = MemberUtils.rememberCachedValueWithKey(e, titleModifier);
+                int keyHash4 = Long.hashCode(e.getCompoundKeyHash());
+                CompositionLocalMap localMap4 = e.getCurrentCompositionLocalMap();
+                Modifier materialized4 = MemberUtils.rememberCachedValueWithKey(e, titleModifier);
                 e.startNode();
-                if (e.inserting) {
+                if (e.getInserting()) {
                     e.createNode(constructor);
                 } else {
                     e.useNode();
                 }
-                ComposeUpdater.set(e, setMeasurePolicy, boxMeasurePolicy);
-                ComposeUpdater.set(e, setCurrentProvider, localMap4);
+                Updater.set(e, setMeasurePolicy, boxMeasurePolicy);
+                Updater.set(e, setCurrentProvider, localMap4);
                 ComposeNodeHelpers.setKeyHashAndUpdate(keyHash4, e, setCurrentParent, e, updateFromSlot);
-                ComposeUpdater.set(e, set2, materialized4);
+                Updater.set(e, set2, materialized4);
 
                 String text = title;
 
                 TextStyle2 textStyle = TextStyle2.TEXT_BOLD_SMALL;
 
-                UiModifier tModifier = Modifiers.paddingSides(iconModifier2, 0.0f, 0.0f, 8.0f, 0.0f, 11);
+                Modifier tModifier = Paddings.padding(iconModifier2, 0.0f, 0.0f, 8.0f, 0.0f, 11);
 
                 // This is remembered without keys, so it is created once and reused on every later
                 // run.
                 Object focusEventModifier = e.rememberedValue();
-                if (focusEventModifier == ComposerCompanion.EMPTY) {
+                if (focusEventModifier == Composer.Companion.getEmpty()) {
                     focusEventModifier = new ArgLambda(26);
                     e.updateRememberedValue(focusEventModifier);
                 }
@@ -400,13 +417,13 @@ public abstract class StatusMessageComposables {
                         65528
                 );
                 // true closes the title box node. The following false closes the replace group.
-                e.endReplaceGroup(true);
-                e.endReplaceGroup(false);
+                e.endNode();
+                e.endReplaceGroup();
             } else {
                 e.startReplaceGroup(-227824253);
                 // No title
 
-                e.endReplaceGroup(false);
+                e.endReplaceGroup();
             }
 
             // The 2-high gap appears only when both a title and a message are shown.
@@ -414,41 +431,41 @@ public abstract class StatusMessageComposables {
                 e.startReplaceGroup(-227778962);
 
                 // Height space if there is also a title
-                UiModifier modifier13 = iconModifier2;
-                UiModifier modifier14 = SizeModifiers.height(modifier13, 2.0f);
+                Modifier modifier13 = iconModifier2;
+                Modifier modifier14 = SizeModifiers.height(modifier13, 2.0f);
 
-                SpacerComposables.spacer(e, modifier14);
-                e.endReplaceGroup(false);
+                SpacerKt.Spacer(modifier14, e, 0);
+                e.endReplaceGroup();
             } else {
                 e.startReplaceGroup(-227728029);
 
-                e.endReplaceGroup(false);
+                e.endReplaceGroup();
             }
 
             if (message != null) {
                 e.startReplaceGroup(-227676910);
 
-                UiModifier messageModifier = iconModifier2;
-                UiModifier modifier16 = SizeModifiers.heightIn(messageModifier, 24.0f, 1);
+                Modifier messageModifier = iconModifier2;
+                Modifier modifier16 = SizeModifiers.heightIn(messageModifier, 24.0f, 1);
 
                 BoxPolicy boxMeasurePolicy2 = BoxLayouts.boxMeasurePolicy(centerLeft, false);
-                int keyHash5 = Long.hashCode(e.compositeKeyHash);
-                LocalValueMap localMap5 = e.getCurrentCompositionLocalMap();
-                UiModifier materialized5 = MemberUtils.rememberCachedValueWithKey(e, modifier16);
+                int keyHash5 = Long.hashCode(e.getCompoundKeyHash());
+                CompositionLocalMap localMap5 = e.getCurrentCompositionLocalMap();
+                Modifier materialized5 = MemberUtils.rememberCachedValueWithKey(e, modifier16);
                 e.startNode();
-                if (e.inserting) {
+                if (e.getInserting()) {
                     e.createNode(constructor);
                 } else {
                     e.useNode();
                 }
-                ComposeUpdater.set(e, setMeasurePolicy, boxMeasurePolicy2);
-                ComposeUpdater.set(e, setCurrentProvider, localMap5);
+                Updater.set(e, setMeasurePolicy, boxMeasurePolicy2);
+                Updater.set(e, setCurrentProvider, localMap5);
                 ComposeNodeHelpers.setKeyHashAndUpdate(keyHash5, e, setCurrentParent, e, updateFromSlot);
-                ComposeUpdater.set(e, set2, materialized5);
+                Updater.set(e, set2, materialized5);
 
                 TextStyle2 TEXT_LIGHT_SMALL = TextStyle2.TEXT_LIGHT_SMALL;
 
-                UiModifier modifierMessage = Modifiers.paddingSides(iconModifier2, 0.0f, 0.0f, 8.0f, 2.0f, 3);
+                Modifier modifierMessage = Paddings.padding(iconModifier2, 0.0f, 0.0f, 8.0f, 2.0f, 3);
 
                 TextComposables.text(
                         message,
@@ -470,50 +487,50 @@ public abstract class StatusMessageComposables {
                         ($dirty >> 6) & 896,
                         61432
                 );
-                e.endReplaceGroup(true);
-                e.endReplaceGroup(false);
+                e.endNode();
+                e.endReplaceGroup();
             } else {
                 e.startReplaceGroup(-227383805);
                 // no message
 
-                e.endReplaceGroup(false);
+                e.endReplaceGroup();
             }
 
             e.startReplaceGroup(-226735037);
 
-            e.endReplaceGroup(false);
+            e.endReplaceGroup();
             // Closes the column node.
-            e.endReplaceGroup(true);
+            e.endNode();
 
             // The trailing icon shows only when the action carries an icon. It uses BLACK_OR_WHITE
             // rather than the type tint.
             if ((action != null ? action.icon : null) != null) {
                 e.startReplaceGroup(-1782063280);
 
-                IconPainter imageResource = PainterResources.load(action.icon.getIcon(), e, 0);
+                Painter imageResource = PainterResources_androidKt.painterResource(action.icon.getIcon(), e, 0);
 
                 long value6 = ThemeColors.BLACK_OR_WHITE.asColor_WaAFU9c(e, 6);
-                UiModifier size1 = iconModifier2;
+                Modifier size1 = iconModifier2;
                 size1 = SizeModifiers.size(size1, 24.0f);
 
                 IconComposables.icon(imageResource, null, size1, value6, e, 440, 0);
 
-                e.endReplaceGroup(false);
+                e.endReplaceGroup();
             } else {
                 e.startReplaceGroup(-1781865159);
 
-                e.endReplaceGroup(false);
+                e.endReplaceGroup();
             }
 
             // These close the inner row node, then the outer row node.
-            e.endReplaceGroup(true);
-            e.endReplaceGroup(true);
+            e.endNode();
+            e.endNode();
 
         } else {
             e.skipToGroupEnd();
         }
 
-        ComposerRecord endRestartGroup = e.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = e.endRestartGroup();
         if (endRestartGroup != null) {
             endRestartGroup.updateBlock =
                     new ArgLambda2(type, modifier, title, message, action, $changed, 3);

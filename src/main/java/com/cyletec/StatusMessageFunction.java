@@ -1,4 +1,7 @@
 package com.cyletec;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 
 import ch.sbb.mobile.android.vnext.common.model.StatusMessageModel;
 import kotlin.jvm.functions.Function1;
@@ -7,13 +10,13 @@ import kotlin.Unit;
 
 public final class StatusMessageFunction implements Function2 {
    public final StatusMessageModel message;
-   public final RouteContext state;
+   public final Modifier state;
    public final int index;
    public final Function1 callback;
    public final int changed;
    public final int changedBits;
 
-   public StatusMessageFunction(StatusMessageModel message, RouteContext state, int index, Function1 callback, int changed, int changedBits) {
+   public StatusMessageFunction(StatusMessageModel message, Modifier state, int index, Function1 callback, int changed, int changedBits) {
       this.message = message;
       this.state = state;
       this.index = index;
@@ -24,11 +27,11 @@ public final class StatusMessageFunction implements Function2 {
 
    @Override
    public final Object invoke(Object composerArg, Object changedArg) {
-      Observer4 composer = (Observer4) composerArg;
+      Composer composer = (Composer) composerArg;
       ((Integer) changedArg).getClass();
       // Calls StatusMessage again with the captured arguments. The low bit of changed is set
       // before FlagBits.d; changedArg is only null-checked.
-      int updatedChanged = FlagBits.d(this.changed | 1);
+      int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
       StatusMessageComposables.StatusMessage(this.message, this.state, this.index, this.callback, composer, updatedChanged, this.changedBits);
       return Unit.INSTANCE;
    }

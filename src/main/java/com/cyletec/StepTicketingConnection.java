@@ -1,4 +1,5 @@
 package com.cyletec;
+import androidx.lifecycle.SavedStateHandle;
 
 import ch.sbb.mobile.android.vnext.common.dto.TransportDesignationDto;
 import ch.sbb.mobile.android.vnext.common.dto.ticketing.TicketOfferTravelGroupDto;
@@ -73,7 +74,7 @@ public final class StepTicketingConnection extends ConnectionOverviewViewModel i
         return localDateTime;
     }
 
-    public StepTicketingConnection(TicketTripType ticketTripType, ExtendedSearchSettings extendedSearchSettings, ApiClient backendServiceClient, DispatcherProvider dispatcherProvider, StatisticsUploader statisticsUploader, TravelDataStore travelDataStore, SearchHistoryProvider searchHistoryProvider, FeatureSettings locationProvider2, PaymentRequest paymentRequest, Value value, LocalDateTime localDateTime, InputData inputData, TicketOfferTravelGroupDto ticketOfferTravelGroupDto, Tracker tracker, mf8 savedState) {
+    public StepTicketingConnection(TicketTripType ticketTripType, ExtendedSearchSettings extendedSearchSettings, ApiClient backendServiceClient, DispatcherProvider dispatcherProvider, StatisticsUploader statisticsUploader, TicketConfigRepository travelDataStore, SearchHistoryProvider searchHistoryProvider, FeatureSettings locationProvider2, PaymentRequest paymentRequest, Value value, LocalDateTime localDateTime, InputData inputData, TicketOfferTravelGroupDto ticketOfferTravelGroupDto, Tracker tracker, SavedStateHandle savedState) {
         super(extendedSearchSettings, backendServiceClient, dispatcherProvider, statisticsUploader, travelDataStore, searchHistoryProvider, locationProvider2, paymentRequest, value, localDateTime, resolveDateTime(ticketTripType, inputData), ticketOfferTravelGroupDto, tracker, savedState);
         this.tripType = ticketTripType;
         InputForConnection connectionStops = inputData.connectionStops;

@@ -4,6 +4,10 @@ import com.cyletec.ErrorDialogFactory as PurchaseErrorDialogs
 import com.cyletec.ErrorDialogFragment as PurchaseErrorDialog
 
 import com.cyletec.FragmentUtils as DialogNavigation
+import ch.sbb.mobile.android.vnext.common.OutcomeResult as Resource
+import ch.sbb.mobile.android.vnext.common.OutcomeResult.Success as ResourceSuccess
+import ch.sbb.mobile.android.vnext.common.OutcomeResult.Error as ResourceError
+import ch.sbb.mobile.android.vnext.common.OutcomeResult.Loading as ResourceLoading
 import kotlin.jvm.internal.Ref.BooleanRef as kz7
 import android.os.Bundle
 import android.view.View
@@ -402,11 +406,11 @@ class StopListCollector : SuspendLambda, Function2<Any?, Any?, Any?> {
                 val isSuccess = resource is ResourceSuccess<*>
                 contentView.visibility = if (isSuccess) View.VISIBLE else View.GONE
                 binding.footerView.visibility = if (isSuccess) View.VISIBLE else View.GONE
-                val isError = resource is ResourceError<*>
+                val isError = resource is ResourceError
                 errorView.visibility = if (isError) View.VISIBLE else View.GONE
                 binding.loadingView.setContentLoading(resource is ResourceLoading)
                 if (isSuccess) {
-                    val items = (resource as ResourceSuccess<*>).data() as List<Any?>
+                    val items = (resource as ResourceSuccess<*>).data as List<Any?>
                     // Example: items [H, a, b, H, c] give headers [0, 3] and sections (1, 2) and
                     // (4, 4). A header in the last row gives a range whose end is one less than
                     // its start.
@@ -439,7 +443,7 @@ class StopListCollector : SuspendLambda, Function2<Any?, Any?, Any?> {
                 // On loading, neither branch runs. Only the visibility and loading changes above
                 // take effect.
                 if (isError) {
-                    val uiError = (resource as ResourceError<*>).error.toUiError()
+                    val uiError = (resource as ResourceError).error.toUiError()
                     val fragment = fourth as GroupedListFragment
                     ErrorView.showError(errorView, uiError, GroupedListRetryAction(fragment, 1), 2)
                 }
@@ -536,7 +540,7 @@ class StopListCollector : SuspendLambda, Function2<Any?, Any?, Any?> {
                     mapView.visibility = View.VISIBLE
                     binding.progressView.visibility = View.GONE
                     binding.errorView.visibility = View.GONE
-                    val newPlaces = (resource.data() as Iterable<*>)
+                    val newPlaces = (resource.data as Iterable<*>)
                         .filterIsInstance<PlaceItem>()
                         .map { it.placeId }
                     val currentPlaceIds = (adapter.items as ArrayList<*>)
@@ -553,14 +557,14 @@ class StopListCollector : SuspendLambda, Function2<Any?, Any?, Any?> {
                         mapView.addOnLayoutChangeListener(
                             PlacesLayoutChangeListener(fragment, adapter, layoutManager, binding, 0)
                         )
-                        adapter.setItems(resource.data() as List<Any?>)
+                        adapter.setItems(resource.data as List<Any?>)
                     } else {
-                        adapter.setItems(resource.data() as List<Any?>)
+                        adapter.setItems(resource.data as List<Any?>)
                         // Only an unchanged place list scrolls back to the top. A changed list
                         // leaves positioning to the layout listener.
                         mapView.n0(0)
                     }
-                } else if (resource is ResourceError<*>) {
+                } else if (resource is ResourceError) {
                     val errorView = binding.errorView
                     binding.recyclerView.visibility = View.INVISIBLE
                     binding.progressView.visibility = View.GONE
@@ -747,7 +751,7 @@ class StopListCollector : SuspendLambda, Function2<Any?, Any?, Any?> {
                 (buttons.balanceHint as TextView).visibility =
                     if (!isCoveredByExistingBalance) View.VISIBLE else View.GONE
                 (buttons.priceCurrency as TextView).text = currency
-                (buttons.priceAmount as TextView).text = PriceFormatter.format(totalPriceWithoutPaymentFee)
+                (buttons.priceAmount as TextView).text = MoneyFormatter.format(totalPriceWithoutPaymentFee)
                 (buttons.priceCurrency as TextView).visibility =
                     if (!isCoveredByExistingBalance) View.VISIBLE else View.GONE
                 (buttons.priceAmount as TextView).visibility =
@@ -771,7 +775,7 @@ class StopListCollector : SuspendLambda, Function2<Any?, Any?, Any?> {
                     if (isWalletBalance) {
                         buyTicketButton.text = fragment.getString(
                             R.string.label_buyticketwithprice,
-                            PriceFormatter.formatWithCurrency(currency, totalPriceWithoutPaymentFee)
+                            MoneyFormatter.formatWithUnit(currency, totalPriceWithoutPaymentFee)
                         )
                         // The content description mirrors the visible text so screen readers read
                         // the same price.

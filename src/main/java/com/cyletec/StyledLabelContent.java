@@ -1,11 +1,15 @@
 package com.cyletec;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
 public final class StyledLabelContent implements Function2 {
-    public final RouteContext modifier;
+    public final Modifier modifier;
     public final float minHeight;
     public final long contentColor;
     public final long textColor;
@@ -14,7 +18,7 @@ public final class StyledLabelContent implements Function2 {
     public final RenewalCallback renewalCallback;
     public final String text;
 
-    public StyledLabelContent(RouteContext modifier, float minHeight, long contentColor, long textColor, Function0 onClick, boolean enabled, RenewalCallback renewalCallback, String text) {
+    public StyledLabelContent(Modifier modifier, float minHeight, long contentColor, long textColor, Function0 onClick, boolean enabled, RenewalCallback renewalCallback, String text) {
         this.modifier = modifier;
         this.minHeight = minHeight;
         this.contentColor = contentColor;
@@ -27,18 +31,18 @@ public final class StyledLabelContent implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        Observer4 receiver = (Observer4) composerArg;
+        Composer receiver = (Composer) composerArg;
         int changed = (Integer) changedArg;
         // shouldRender is false only when the low two bits equal 2. Bit 0 is passed on separately
         // as force.
         boolean shouldRender = (changed & 3) != 2;
         int force = changed & 1;
-        ComposerState composer = (ComposerState) receiver;
+        ComposerImpl composer = (ComposerImpl) receiver;
 
-        if (composer.shouldExecute(force, shouldRender)) {
-            RouteContext sized = SizeModifiers.minHeight(this.modifier, this.minHeight).then(ModifierPresets.FILL);
+        if ((shouldRender || !composer.getSkipping())) {
+            Modifier sized = SizeModifiers.minHeight(this.modifier, this.minHeight).then(ModifierPresets.FILL);
             LabelShape shape = LabelShapes.DEFAULT;
-            RouteContext shaped = ModifierShapes.withShape(sized, shape);
+            Modifier shaped = ModifierShapes.withShape(sized, shape);
             long red = PaletteColor.RED.asColor_WaAFU9c(composer, 6);
             long graphite = AdaptiveColor.GRAPHITE_OR_IRON.asColor_WaAFU9c(composer, 6);
             ThemeColors theme = (ThemeColors) composer.consume(ThemeColorResolver.LOCAL_COLORS);
@@ -69,7 +73,7 @@ public final class StyledLabelContent implements Function2 {
             String text = this.text;
 
             // The fixed key keeps the same remembered text lambda across recompositions.
-            ComposableContent content = ComposableLambdas.rememberLambda(-715539, new LabelTextContent(textColor, text), composer);
+            Function2 content = ComposableLambdaKt.rememberComposableLambda(-715539, true, new LabelTextContent(textColor, text), composer, 54);
             TravelersUtils.RenderTravelerSheet(this.onClick, shaped, this.enabled, shape, resolvedColors, insets, null, padding, this.renewalCallback, content, composer, 918555648, 64);
         } else {
             // Nothing changed, so the whole group is skipped.

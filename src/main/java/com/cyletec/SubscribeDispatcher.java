@@ -8,11 +8,15 @@ import java.util.stream.Stream;
 import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.internal.subscriptions.EmptySubscription;
 import io.reactivex.rxjava3.core.Maybe;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.functions.Supplier;
 import org.reactivestreams.Publisher;
+import org.reactivestreams.Subscriber;
+import io.reactivex.rxjava3.operators.ConditionalSubscriber;
 import io.reactivex.rxjava3.exceptions.Exceptions;
+import io.reactivex.rxjava3.internal.util.ExceptionHelper;
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 /**
@@ -84,7 +88,7 @@ public final class SubscribeDispatcher extends Flowable {
                     // delivered.
                     Object value = ((ConstantSupplier) obj).value;
                     if (value == null) {
-                        throw Exceptions.nullValueError("Callable returned a null Throwable.");
+                        throw ExceptionHelper.createNullPointerException("Callable returned a null Throwable.");
                     }
                     ErrorMarker marker = Exceptions.MARKER;
                     error = (Throwable) value;
@@ -122,7 +126,7 @@ public final class SubscribeDispatcher extends Flowable {
                 }
                 // A null result from the future becomes an error, never an emitted item.
                 if (value == null) {
-                    subscriber.onError(Exceptions.nullValueError("The future returned a null value."));
+                    subscriber.onError(ExceptionHelper.createNullPointerException("The future returned a null value."));
                     return;
                 } else {
                     subscription.complete(value);

@@ -32,7 +32,7 @@ import ch.sbb.mobile.android.vnext.R.string as StringIds
  * rows (mode 1). Every override branches on mode first, so a holder or item from one mode never
  * reaches the other's code.
  */
-class SummationAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder?> {
+class SummationAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     /**
      * Fixed by the constructor: 1 for the listener-with-items constructor, 0 for the
      * BooleanCallback one. Any value other than 0 is handled as mode 1.
@@ -109,8 +109,8 @@ class SummationAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder?> {
     override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int
-    ): RecyclerView.ViewHolder? {
-        var vbItemUnused: RecyclerView.ViewHolder? = null
+    ): RecyclerView.ViewHolder {
+        lateinit var vbItemUnused: RecyclerView.ViewHolder
         when (mode) {
             0 -> {
                 val view: View = LayoutInflater.from(parent.getContext()).inflate(
@@ -257,7 +257,7 @@ class SummationAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder?> {
         }
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder?, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (mode) {
             0 -> {
                 val viewHolder = holder as AttachmentViewHolder

@@ -1,4 +1,6 @@
 package com.cyletec;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
@@ -6,15 +8,15 @@ import androidx.room.util.DBUtil;
 
 public final /* synthetic */ class SurfaceContentLambda implements Function2 {
     public final NodeState config;
-    public final RouteContext theme;
+    public final Modifier theme;
     public final boolean enabled;
     public final Scheduler3 shape;
     public final ContentPadding padding;
-    public final ComposableContent composableLambda;
+    public final Function2 composableLambda;
     public final long containerColor;
     public final long contentColor;
 
-    public /* synthetic */ SurfaceContentLambda(NodeState nodeState, RouteContext routeContext, boolean enabled, Scheduler3 scheduler3, long containerColor, long contentColor, ContentPadding contentPadding, ComposableContent composableLambda, int changedFlags) {
+    public /* synthetic */ SurfaceContentLambda(NodeState nodeState, Modifier routeContext, boolean enabled, Scheduler3 scheduler3, long containerColor, long contentColor, ContentPadding contentPadding, Function2 composableLambda, int changedFlags) {
         this.config = nodeState;
         this.theme = routeContext;
         this.enabled = enabled;
@@ -27,7 +29,7 @@ public final /* synthetic */ class SurfaceContentLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        Observer4 composer = (Observer4) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         int changed = ChangedFlags.update(12582913);
         DBUtil.render(this.config, this.theme, this.enabled, this.shape, this.containerColor, this.contentColor, this.padding, this.composableLambda, composer, changed);

@@ -171,7 +171,7 @@ public final class SuspendTask2 extends SuspendLambda implements Function2<Objec
                 return suspendTask26;
             }
             case 15:
-                return new SuspendTask2((TravelDataStore) this.input, (String) this.target, continuation, 15);
+                return new SuspendTask2((TicketConfigRepository) this.input, (String) this.target, continuation, 15);
             case 16: {
                 SuspendTask2 suspendTask27 = new SuspendTask2((CheckInManager) this.target, continuation, 16);
                 suspendTask27.input = obj;
@@ -720,7 +720,7 @@ public final class SuspendTask2 extends SuspendLambda implements Function2<Objec
                 case 15: {
                     ResultKt.throwOnFailure(obj);
                     // Returns how many rows with this app id were removed, boxed as an Integer.
-                    int check_in = ((TravelDataStore) this.input).delete("app_id = ?", new String[]{(String) captured});
+                    int check_in = ((TicketConfigRepository) this.input).delete("app_id = ?", new String[]{(String) captured});
                     Integer boolean4 = new Integer(check_in);
                     return boolean4;
                 }

@@ -56,6 +56,7 @@ import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 
 import org.maplibre.android.geometry.LatLng;
 import org.maplibre.android.style.layers.Layer;
+import org.maplibre.android.style.layers.PropertyValue;
 import org.maplibre.android.style.sources.GeoJsonSource;
 import org.maplibre.android.style.sources.Source;
 import org.maplibre.geojson.Feature;
@@ -67,6 +68,7 @@ import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Ref;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -257,7 +259,7 @@ public final class SuspendUiAction extends SuspendLambda implements Function2<Ob
       LatLng latLng = fVar2.d.d().target;
       // The camera target can be null. In that case this fixed latitude is used for the scale
       // lookup.
-      double b = latLng != null ? latLng.b() : 47.39442d;
+      double b = latLng != null ? latLng.getLatitude() : 47.39442d;
       org.maplibre.android.maps.f fVar3 = journeyRouteMapper.mapLibreMap;
       if (fVar3 == null) {
         Intrinsics.throwUninitializedPropertyAccessException("mapLibreMap");
@@ -878,7 +880,7 @@ public final class SuspendUiAction extends SuspendLambda implements Function2<Ob
         case 14: {
           RenewalDataHolder scope = (RenewalDataHolder) this.value;
           ValueHolder holder = ResultRefs.fromResult(obj);
-          FlagRef flag = new FlagRef();
+          Ref.BooleanRef flag = new Ref.BooleanRef();
           CallbackAdapter callback = new CallbackAdapter(scope, holder, scope, 13);
           Coroutines.launch(scope, null, null, new LaunchBlock((SuspendingConsumer) obj2, flag, scope, callback, holder, null, 3), 3);
           return unit;
@@ -1142,14 +1144,14 @@ public final class SuspendUiAction extends SuspendLambda implements Function2<Ob
               priceBinding.finalPriceContainer.setVisibility(0);
               // A missing final price shows as zero. Reduction and original price must be present
               // whenever detail is present.
-              priceBinding.finalPriceText.setText(PriceFormatter.format(PriceFormatter.orZero(finalPrice != null ? finalPrice.getAmount() : null)));
+              priceBinding.finalPriceText.setText(MoneyFormatter.format(MoneyFormatter.orZero(finalPrice != null ? finalPrice.getAmount() : null)));
               priceBinding.finalPriceCurrency.setText(finalPrice != null ? finalPrice.getCurrency() : null);
               priceBinding.reductionContainer.setVisibility(0);
-              priceBinding.reductionText.setText(PriceFormatter.format(reduction.getAmount()));
+              priceBinding.reductionText.setText(MoneyFormatter.format(reduction.getAmount()));
               priceBinding.reductionCurrency.setText(reduction.getCurrency());
               priceBinding.priceDivider.setVisibility(0);
               priceBinding.originalPriceContainer.setVisibility(0);
-              priceBinding.originalPriceText.setText(PriceFormatter.format(originalPrice.getAmount()));
+              priceBinding.originalPriceText.setText(MoneyFormatter.format(originalPrice.getAmount()));
               priceBinding.originalPriceCurrency.setText(originalPrice.getCurrency());
             }
           }

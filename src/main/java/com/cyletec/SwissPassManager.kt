@@ -27,7 +27,7 @@ class SwissPassManager(context: Context) {
     init {
         val app = context.applicationContext as SbbSwissPassApplication
         this.appManager = app.swissPassClientProvider()
-        this.purchaseReceiver = lazy { AccountManager.holder.getInstance(context) }
+        this.purchaseReceiver = lazy { AccountManager.HOLDER.getInstance(context) }
         this.bookingManager = ObservableFlag(false)
         this.subscriptionObserver = FlagStateReader(this.bookingManager.state)
 
@@ -51,7 +51,7 @@ class SwissPassManager(context: Context) {
         }
 
         // Applies whether the mobile client was reused or newly created.
-        this.deepLink.setAutomaticallyAdjustBrightness(false)
+        this.deepLink.automaticallyAdjustBrightness = false
     }
 
     suspend fun executeWithRetry(operation: String, request: suspend () -> AuthResponse): AuthResponse {
@@ -60,7 +60,7 @@ class SwissPassManager(context: Context) {
         if (isSensitive) {
             // Goes offline before a login or register call. It is set back to true only when that
             // call fails with code 20002.
-            purchaseReceiver.value.onlineState.set(false)
+            purchaseReceiver.value.onlineState.value = false
         }
 
         val outcome = runCatching { request() }
@@ -82,7 +82,7 @@ class SwissPassManager(context: Context) {
         val code = serverError.code
         // Thrown before any reporting or session handling.
         if (isSensitive && code == 20002) {
-            purchaseReceiver.value.onlineState.set(true)
+            purchaseReceiver.value.onlineState.value = true
             throw serverError
         }
         // Of the failures that come back as an error code, only those of requestToken are
@@ -160,7 +160,7 @@ class SwissPassManager(context: Context) {
             // Uses result code 1 here and is not reported, unlike executeWithRetry.
             throw ServerError(ThrowableResult(failure, 1), "requestSSOLink")
         }
-        val modelPage = outcome.getOrThrow()
+        val modelPage = outcome.getOrThrow()!!
         return if (modelPage.errorCode == 0) {
             // Success with no uri returns null rather than throwing.
             modelPage.uri?.toString()
@@ -196,8 +196,8 @@ class SwissPassManager(context: Context) {
 
     companion object {
         @JvmField
-        val holder: ServiceKey<SwissPassManager> = ServiceKey { context: Any? -> SwissPassManager(context as Context) }
+        val HOLDER: ServiceKey<SwissPassManager> = ServiceKey { context: Any? -> SwissPassManager(context as Context) }
 
-        fun get(context: Context): SwissPassManager = holder.get(context)
+        fun get(context: Context): SwissPassManager = HOLDER.get(context)
     }
 }

@@ -4,16 +4,22 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Color
 import ch.sbb.spc.SwissPassMobileImage
+import ch.sbb.spc.ActivityResultObserver
 import com.cyletec.SwissPassStorage as SecurityElementStore
 import com.cyletec.PayloadCipher as AesCrypto
 import com.google.gson.Gson as JsonMapper2
 import com.cyletec.EncryptedPayload as CipherText
+import com.google.zxing.qrcode.encoder.QRCode as QrCode
+import com.google.gson.JsonParseException as ExceptionBase
 import ch.sbb.spc.ErrorResponse
 import ch.sbb.spc.SwissPassMobileSecurityElement
 import ch.sbb.spc.SwissPassMobileSettings
 import kotlinx.coroutines.suspendCancellableCoroutine
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import okhttp3.OkHttpClient
+import okhttp3.RequestBody.Companion.toRequestBody
+import ch.sbb.spc.TokenResponse
+import java.util.UUID
 import okhttp3.Request
 import okhttp3.Response
 import org.slf4j.Logger
@@ -70,15 +76,82 @@ object SwissPassMobileManager {
             activated.postValue(true)
         }
 
+        /** The settings handed to the client-facing initializer; null until it has run. */
+        var settings: SwissPassMobileSettings? = null
+        internal var accountLogin: SwissPassClient? = null
+
+        fun initialize(context: Context, settings: SwissPassMobileSettings, accountLogin: SwissPassClient?) {
+            this.settings = settings
+            this.accountLogin = accountLogin
+            initialize(context, accountLogin?.getClientID() ?: clientId.orEmpty())
+        }
+
+        private suspend fun requestAuthToken(): TokenResponse =
+            accountLogin?.requestToken() ?: TokenResponse(30001, "no token")
+
+        suspend fun requestActivation(): ErrorResponse {
+            val settings = settings ?: return ErrorResponse(errorCode = 20007, errorMsg = "SwissPassMobile is not initialized")
+            val token = requestAuthToken()
+            val accessToken = token.accessToken
+            if (token.errorCode != 0 || accessToken.isNullOrEmpty()) {
+                return ErrorResponse(token)
+            }
+            if (!isValidUrl(settings.swissPassMobileBaseUrl)) {
+                return ErrorResponse(errorCode = 20007, errorMsg = "Invalid url")
+            }
+            val request = Request.Builder()
+                .url(settings.swissPassMobileBaseUrl)
+                .addHeader("Authorization", "Bearer $accessToken")
+                .addHeader("auth-idp", "SwissPass")
+            clientId?.let {
+                request.addHeader("client_id", it)
+            }
+            return activate(settings, accessToken, request.post(ByteArray(0).toRequestBody()).build())
+        }
+
+        suspend fun requestDeactivation(): ErrorResponse {
+            val token = requestAuthToken()
+            if (token.errorCode != 0) {
+                return ErrorResponse(token)
+            }
+            return deactivate(settings, token.accessToken.orEmpty(), false)
+        }
+
+        suspend fun requestAccountStatus(): AccountStatusResult {
+            val settings = settings ?: return AccountStatusResult(20007, "SwissPassMobile is not initialized")
+            val token = requestAuthToken()
+            val accessToken = token.accessToken
+            if (token.errorCode != 0 || accessToken.isNullOrEmpty()) {
+                return AccountStatusResult(token.errorCode, token.developerErrorMessage, token.userErrorMessage)
+            }
+            val cardId = loadVirtualCard().id ?: UUID.randomUUID().toString()
+            val request = Request.Builder()
+                .url("${settings.swissPassMobileBaseUrl}/$cardId/checkswisspassmobilestatus")
+                .addHeader("Authorization", "Bearer $accessToken")
+                .addHeader("auth-idp", "SwissPass")
+            clientId?.let {
+                request.addHeader("client_id", it)
+            }
+            return checkAccountStatus(request.get().build())
+        }
+
+        /** Deactivates this device's security element (server side while a token is at hand). */
+        suspend fun removeSecurityElement(): ErrorResponse {
+            val token = requestAuthToken()
+            return deactivate(settings, token.accessToken.orEmpty(), false)
+        }
+
+        /** Drops the stored registration (virtual card id, security element and key entry). */
+        fun removeRegistrationAndKeyPair() {
+            storage!!.clearSwissPassData()
+        }
+
         suspend fun acceptTermsAndConditions(termsText: String): Boolean {
             var accepted = true
             if (!storage!!.isAgbAccepted()) {
                 // Any earlier pending acceptance is cancelled before a new one is started, so only
                 // the latest job can be resumed.
-                AgbRegistry.job?.cancel()
-                AgbRegistry.job = SuspendRootState()
-                AgbRegistry.handle.acceptAgb.accept(termsText)
-                val result = AgbRegistry.job!!.awaitResult<Boolean>()
+                val result = ActivityResultObserver.getInstance().requestAgb(termsText).await()
                 // A null or non-true result counts as refusal.
                 accepted = result == true
             }
@@ -238,7 +311,7 @@ object SwissPassMobileManager {
                 // the callback also cancels the call when the coroutine is cancelled
                 val callback = CallCallback(call, continuation)
                 call.enqueue(callback)
-                continuation.invokeOnCancellation(callback)
+                continuation.invokeOnCancellation(callback as (Throwable?) -> Unit)
             }
         }
 
@@ -357,7 +430,7 @@ object SwissPassMobileManager {
                         // is returned.
                         val keys = AesCrypto.keys(store.keyStoreCipher().decrypt(encryptedKeys, store.keyAlias))
                         val json = AesCrypto.decryptString(CipherText(encryptedElement), keys)
-                        val securityElement = PreferencesStore.gson.fromJson(SwissPassMobileSecurityElement::class.java, json)
+                        val securityElement = gson.fromJson(SwissPassMobileSecurityElement::class.java, json)
                         // The photo bytes are kept outside the encrypted element, so they are
                         // re-attached here under the stored photo id.
                         val photoData = store.loadPhotoData()
@@ -474,7 +547,7 @@ object SwissPassMobileManager {
                 }
                 try {
                     if (store.isKeyStoreAvailable()) {
-                        val mapper = PreferencesStore.gson
+                        val mapper = gson
                         val json = mapper.toJson(securityElement)
                         // A fresh AES key is made on every save, so the ciphertext and its wrapped
                         // key must always be written together in one editor.
@@ -559,7 +632,7 @@ object SwissPassMobileManager {
             for (y in 0 until height) {
                 var xStart = 0
                 for (x in 0 until width) {
-                    if (matrix.get(x, y) == 1) {
+                    if (matrix.get(x, y).toInt() == 1) {
                         qrImageBitMatrix.fill(xStart, yStart, pixelSize, pixelSize)
                     }
                     xStart += pixelSize
@@ -670,3 +743,5 @@ object SwissPassMobileManager {
 
 private val SwissPassMobileSettings.swissPassMobileBaseUrl: String
     get() = getSwissPassMobileBaseUrl()
+
+private fun <T> JsonMapper2.fromJson(type: Class<T>, json: String?): T = fromJson(json, type)

@@ -1,6 +1,10 @@
 package com.cyletec
 
 import com.cyletec.BiasAlignment as ValueHolder
+import ch.sbb.spc.OAuthManager as AuthRepository
+import core.DiscoveryResult as AuthEnvelope
+import core.SpcRequest.RequestType as RequestKind
+import core.LanguageUtils as LocaleProvider
 import android.app.KeyguardManager
 import android.content.Context
 import android.content.Intent
@@ -543,7 +547,7 @@ public class SwisspassAuth(@JvmField public val kind: Int) : ValueTransform, Res
         } else if (AuthRepository.isTokenValid(tk)) {
             logger.info("execute userinfo request")
             val builder: Request.Builder = Request.Builder().url(discoveryData.userinfoEndpoint)
-            return AuthRepository.fetchUserInfo(builder.addHeader("Authorization", "Bearer " + tk!!.accessToken).build())
+            return AuthRepository.fetchUserInfoResult(builder.addHeader("Authorization", "Bearer " + tk!!.accessToken).build())
         } else {
             return UserInfo("Invalid token", 30002)
         }
@@ -718,7 +722,7 @@ public class SwisspassAuth(@JvmField public val kind: Int) : ValueTransform, Res
                 // versionCode stays 0 if the package lookup fails.
                 versionCode = packageManager.getPackageInfo(context.packageName, 0).versionCode
             } catch (e3: PackageManager.NameNotFoundException) {
-                ErrorLogger2.logger.error("getApplicationVersionCode failed message: " + e3.message + ", cause: " + e3.cause, e3)
+                ErrorLogger2.LOG.error("getApplicationVersionCode failed message: " + e3.message + ", cause: " + e3.cause, e3)
             }
             val locationUriString: String = registerUrl.appendQueryParameter("WT.i_appversion", versionCode.toString())
                 .appendQueryParameter("WT.i_osversion", Build.VERSION.RELEASE).toString()
@@ -786,3 +790,5 @@ public class SwisspassAuth(@JvmField public val kind: Int) : ValueTransform, Res
         return ErrorResponse(envelope.code, envelope.message, envelope.detail) as T
     }
 }
+
+private fun LocaleProvider.language(): String = getLanguage()

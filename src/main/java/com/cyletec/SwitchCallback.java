@@ -312,13 +312,10 @@ public final class SwitchCallback implements Function1 {
                 it.getClass();
                 Context it2 = (Context) it;
                 String dataStoreName = context.dataStoreName;
-                LinkedHashSet set = ReservationKeys.keys;
+                java.util.Set<String> set = androidx.datastore.preferences.SharedPreferencesMigrationKt.getMIGRATE_ALL_KEYS();
                 set.getClass();
-                ReservationStore reservationStore = new ReservationStore(set, null, 1);
-                ResumableLambda defaultValue = new ResumableLambda(3, null, 18);
-                LinkedHashSet keyNames = PreferenceKeys.keys;
                 // One preference store per context, named after the holder's dataStoreName.
-                return PreferenceStores.create(new PreferenceKeyChecker(it2, dataStoreName, keyNames, reservationStore, defaultValue));
+                return kotlin.collections.CollectionsKt.listOf(androidx.datastore.preferences.SharedPreferencesMigrationKt.SharedPreferencesMigration(it2, dataStoreName, set));
             }
             case 21: {
                 BillingClientHolder billingClient = (BillingClientHolder) this.target;

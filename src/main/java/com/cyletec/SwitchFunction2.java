@@ -1,6 +1,7 @@
 package com.cyletec;
 
 import android.view.View;
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 
 import ch.sbb.mobile.android.vnext.common.atinternet.TrackingClick;
 import ch.sbb.mobile.android.vnext.common.dto.commuting.CommutingRouteDto;
@@ -61,7 +62,7 @@ public final class SwitchFunction2 implements Function1 {
                 return null;
             }
             case 7: {
-                SemanticsBuilder builder = (SemanticsBuilder) obj;
+                SemanticsPropertyReceiver builder = (SemanticsPropertyReceiver) obj;
                 // Sets the value to -1 before marking the builder updated; case 11 does the same
                 // with +1.
                 SemanticsExtensions.setValue(builder, -1.0F);
@@ -69,16 +70,16 @@ public final class SwitchFunction2 implements Function1 {
                 return unit;
             }
             case 8:
-                ((SemanticsBuilder) obj).set(SemanticsProperties.MARKER, unit);
+                ((SemanticsPropertyReceiver) obj).set(SemanticsProperties.MARKER, unit);
                 return unit;
             case 9:
-                ((SemanticsBuilder) obj).set(SemanticsProperties.MARKER, unit);
+                ((SemanticsPropertyReceiver) obj).set(SemanticsProperties.MARKER, unit);
                 return unit;
             case 10:
-                SemanticsExtensions.markUpdated((SemanticsBuilder) obj);
+                SemanticsExtensions.markUpdated((SemanticsPropertyReceiver) obj);
                 return unit;
             case 11: {
-                SemanticsBuilder builder = (SemanticsBuilder) obj;
+                SemanticsPropertyReceiver builder = (SemanticsPropertyReceiver) obj;
                 SemanticsExtensions.setValue(builder, 1.0F);
                 SemanticsExtensions.markUpdated(builder);
                 return unit;
@@ -88,7 +89,7 @@ public final class SwitchFunction2 implements Function1 {
             case 13:
                 return ((SelectedPlace) obj).getPlaceNumber();
             case 14:
-                ((SemanticsBuilder) obj).set(SemanticsKeys.FLAG, Boolean.TRUE);
+                ((SemanticsPropertyReceiver) obj).set(SemanticsKeys.FLAG, Boolean.TRUE);
                 return unit;
             case 15: {
                 ConnectionDetailScreenData screenData = (ConnectionDetailScreenData) obj;

@@ -68,7 +68,7 @@ public final class SwitchSupplier2 implements Function0 {
                 DispatcherProvider dispatcherProvider = (DispatcherProvider) DispatcherProvider.KEY.get(context2);
                 StatisticsUploader statisticsUploader = (StatisticsUploader) StatisticsUploader.backendHolder.get(context2);
                 ContextBoundService contextBoundService = (ContextBoundService) ContextBoundService.KEY.get(context2);
-                TravelDataStore travelDataStore = new TravelDataStore(1, context2);
+                TicketConfigRepository travelDataStore = new TicketConfigRepository(1, context2);
                 SearchHistoryProvider searchHistoryProvider = new SearchHistoryProvider(context2, "SearchHistory");
                 MultiFunctionHandler handler = FeatureSettings.lock;
                 FeatureSettings instance = handler.getInstance(context2);

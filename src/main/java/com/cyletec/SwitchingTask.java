@@ -100,7 +100,7 @@ public final class SwitchingTask implements Function0 {
 					TravelerDatabase travelerDatabase = new TravelerDatabase(dialogContext);
 					Object ticketRepositoryIds = TicketRepository.serviceIds;
 					TicketRepository ticketRepository = new TicketRepository(dialogContext, "OevgBalances");
-					TravelDataStore travelDataStore = new TravelDataStore(1, dialogContext);
+					TicketConfigRepository travelDataStore = new TicketConfigRepository(1, dialogContext);
 					PaymentRequest paymentRequest = (PaymentRequest) PaymentRequest.PROVIDER.get(dialogContext);
 					Cache accountPreferences = (Cache) Cache.PROVIDER.get(dialogContext);
 					UserPreferences userPreferences = (UserPreferences) UserPreferences.defaultConfig.get(dialogContext);
@@ -238,7 +238,7 @@ public final class SwitchingTask implements Function0 {
 								sampleSize = Math.max(sampleSize, heightSampleSize);
 								break;
 							default:
-								WhenErrors.noBranchMatched();
+								ErrorReporter2.noBranchMatched();
 								return null;
 						}
 						if (sampleSize < 1) {
@@ -263,7 +263,7 @@ public final class SwitchingTask implements Function0 {
 								multiplier = Math.min(multiplier, heightMultiplier);
 								break;
 							default:
-								WhenErrors.noBranchMatched();
+								ErrorReporter2.noBranchMatched();
 								return null;
 						}
 						// Pixel maximums cap the multiplier regardless of scale mode.
@@ -381,7 +381,7 @@ public final class SwitchingTask implements Function0 {
 				case 13:
 					CommuteWidgetConfigurationActivity commuteWidgetConfigurationActivity = (CommuteWidgetConfigurationActivity) target;
 					int widgetConfigValue = CommuteWidgetConfigurationActivity.DEFAULT_VALUE;
-					return new CommuteWidgetViewModelFactory(new TravelDataStore(0, commuteWidgetConfigurationActivity), (WidgetSettingsRepository) WidgetSettingsRepository.PROVIDER.get(commuteWidgetConfigurationActivity));
+					return new CommuteWidgetViewModelFactory(new TicketConfigRepository(0, commuteWidgetConfigurationActivity), (WidgetSettingsRepository) WidgetSettingsRepository.PROVIDER.get(commuteWidgetConfigurationActivity));
 				case 14:
 					return CheckboxEntryMapper.map((Pair) target);
 				case 15:

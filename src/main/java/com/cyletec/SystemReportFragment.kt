@@ -1,5 +1,6 @@
 package com.cyletec
 
+import com.cyletec.ReportItemBinding as DynamicRow
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -42,7 +43,7 @@ class SystemReportFragment : BaseDialogFragment2<SystemReportBinding>() {
      * Valid only while the view exists, because binding is dereferenced with !!.
      */
     override fun getScrollView(): View {
-        return binding!!.scrollview
+        return viewBinding!!.scrollview
     }
 
     /**
@@ -126,7 +127,7 @@ class SystemReportFragment : BaseDialogFragment2<SystemReportBinding>() {
             val row = DynamicRow.inflate(LayoutInflater.from(requireContext()))
             row.titleView.setText(entry.key)
             row.textView.setText(entry.value)
-            binding!!.customerContainer.addView(row.rootView)
+            viewBinding!!.customerContainer.addView(row.rootView)
         }
         val context = requireContext().getApplicationContext()
         if (!(context as SbbApplication).isSupported()) {
@@ -136,13 +137,13 @@ class SystemReportFragment : BaseDialogFragment2<SystemReportBinding>() {
             // swissPassViewModel.state for the view lifecycle.
             tkidRow.textView.setText("")
 
-            binding!!.customerContainer.addView(tkidRow.rootView)
+            viewBinding!!.customerContainer.addView(tkidRow.rootView)
 
             val ckmRow = DynamicRow.inflate(LayoutInflater.from(requireContext()))
             ckmRow.titleView.setText("CKM")
             ckmRow.textView.setText("")
 
-            binding!!.customerContainer.addView(ckmRow.rootView)
+            viewBinding!!.customerContainer.addView(ckmRow.rootView)
 
             observe(
                 viewLifecycleOwner, swissPassViewModel.state, null,
@@ -161,26 +162,26 @@ class SystemReportFragment : BaseDialogFragment2<SystemReportBinding>() {
             val row = DynamicRow.inflate(LayoutInflater.from(requireContext()))
             row.titleView.setText(entry.key)
             row.textView.setText(entry.value)
-            binding!!.devContainer.addView(row.rootView, index - 1)
+            viewBinding!!.devContainer.addView(row.rootView, index - 1)
         }
         val isSupported = (requireContext().getApplicationContext() as SbbApplication).isSupported()
         // The dev container and dev buttons are hidden exactly when the TKID and CKM rows were
         // skipped above.
-        binding!!.devContainer.visibility = if (isSupported) View.GONE else View.VISIBLE
-        binding!!.devButtons.visibility = if (isSupported) View.GONE else View.VISIBLE
+        viewBinding!!.devContainer.visibility = if (isSupported) View.GONE else View.VISIBLE
+        viewBinding!!.devButtons.visibility = if (isSupported) View.GONE else View.VISIBLE
 
-        binding!!.easyRideLogButton.setOnClickListener(SystemReportClickListener(this, 1))
+        viewBinding!!.easyRideLogButton.setOnClickListener(SystemReportClickListener(this, 1))
 
         // Listeners and the event observer are set up only when both holders are null; otherwise
         // StateErrors.fail() runs and setup stops.
         if (firstStatusFlow.value == null) {
             // The cockpit and error log buttons are hidden but still get click listeners.
-            binding!!.cockpitLogButton.visibility = View.GONE
-            binding!!.cockpitLogButton.setOnClickListener(SystemReportClickListener(this, 2))
+            viewBinding!!.cockpitLogButton.visibility = View.GONE
+            viewBinding!!.cockpitLogButton.setOnClickListener(SystemReportClickListener(this, 2))
             if (secondStatusFlow.value == null) {
-                binding!!.errorLogButton.visibility = View.GONE
-                binding!!.errorLogButton.setOnClickListener(SystemReportClickListener(this, 3))
-                binding!!.shareSystemReportButton.setOnClickListener(SystemReportClickListener(this, 0))
+                viewBinding!!.errorLogButton.visibility = View.GONE
+                viewBinding!!.errorLogButton.setOnClickListener(SystemReportClickListener(this, 3))
+                viewBinding!!.shareSystemReportButton.setOnClickListener(SystemReportClickListener(this, 0))
                 observeEvents(
                     viewLifecycleOwner, reportViewModel.events, null,
                     SystemReportEventHandler(this, null, 29),

@@ -26,7 +26,7 @@ public final class TaskFactory extends BaseRequest {
         third = travelerDatabase;
     }
 
-    public TaskFactory(EasyRidePreferences easyRidePreferences,
+    public TaskFactory(PaymentPreferences easyRidePreferences,
                        EasyRideRepository easyRideRepository,
                        MyJourneysSyncService myJourneysSyncService) {
         this.kind = 0;
@@ -65,7 +65,7 @@ public final class TaskFactory extends BaseRequest {
         third = context;
     }
 
-    public TaskFactory(EasyRidePreferences easyRidePreferences, NotificationChannelManager2 notificationChannelManager2, EasyRideRepository easyRideRepository) {
+    public TaskFactory(PaymentPreferences easyRidePreferences, NotificationChannelManager2 notificationChannelManager2, EasyRideRepository easyRideRepository) {
         this.kind = 4;
         this.first = easyRidePreferences;
         this.third = notificationChannelManager2;
@@ -90,11 +90,11 @@ public final class TaskFactory extends BaseRequest {
             case 7:
                 return new SystemReportViewModel((PushRegistrationManager) first, (Analytics) second, (Context) third);
             case 0:
-                return new UserInfoViewModel((EasyRidePreferences) first, (EasyRideRepository) second, (MyJourneysSyncService) third);
+                return new UserInfoViewModel((PaymentPreferences) first, (EasyRideRepository) second, (MyJourneysSyncService) third);
             case 1:
                 return new UserCommentViewModel((PushPreferences) first, (EasyRideViewModel) second, (Cache) third);
             default:
-                return new OpenTicketViewModel((EasyRidePreferences) first, (NotificationChannelManager2) third, (EasyRideRepository) second);
+                return new OpenTicketViewModel((PaymentPreferences) first, (NotificationChannelManager2) third, (EasyRideRepository) second);
         }
     }
 }

@@ -25,7 +25,7 @@ public final class TaskFactory2 extends ViewModelBase {
     /**
      * Kind 0 constructor. The module registry and the backend client must be non-null.
      */
-    public TaskFactory2(FactoryOwner owner, Long id, TravelDataStore travelDataStore, DynamicModuleRegistry dynamicModuleRegistry, FeatureSettings locationProvider, TicketRepository ticketRepository, ApiClient backendServiceClient) {
+    public TaskFactory2(FactoryOwner owner, Long id, TicketConfigRepository travelDataStore, DynamicModuleRegistry dynamicModuleRegistry, FeatureSettings locationProvider, TicketRepository ticketRepository, ApiClient backendServiceClient) {
         super(owner, null);
         this.kind = 0;
         Objects.requireNonNull(dynamicModuleRegistry);
@@ -60,7 +60,7 @@ public final class TaskFactory2 extends ViewModelBase {
             case 0:
                 // These casts depend on the kind 0 constructor storing each dependency in exactly
                 // this field. Change both sides together.
-                return new StationSearchViewModel(savedStateHandle, this.id, (TravelDataStore) this.ModuleInstallStatusUpdate, (DynamicModuleRegistry) this.defaultContext, (FeatureSettings) this.allowNullAdapter, (TicketRepository) this.stringOptionsMap, (ApiClient) this.classAdapterCache);
+                return new StationSearchViewModel(savedStateHandle, this.id, (TicketConfigRepository) this.ModuleInstallStatusUpdate, (DynamicModuleRegistry) this.defaultContext, (FeatureSettings) this.allowNullAdapter, (TicketRepository) this.stringOptionsMap, (ApiClient) this.classAdapterCache);
             default:
                 // Any kind other than 0 ends up here.
                 return new SettingsViewModel(this.id, (TravelerDatabase) this.ModuleInstallStatusUpdate, (TicketRepository) this.allowNullAdapter, (TicketRepository) this.defaultContext, (Tracker) this.stringOptionsMap, (Cache) this.classAdapterCache, savedStateHandle);

@@ -1,4 +1,7 @@
 package com.cyletec;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function3;
 
@@ -21,34 +24,34 @@ public final class ThemeContentFactory implements Function3 {
 
     @Override
     public final Object invoke(Object modifier1, Object modifier2, Object intValue) {
-        Modifier2 modifier = (Modifier2) modifier1;
-        UiComposer composer = (UiComposer) modifier2;
+        Modifier modifier = (Modifier) modifier1;
+        Composer composer = (Composer) modifier2;
         ((Number) intValue).intValue();
         
-        UiComposerImpl composerImpl = (UiComposerImpl) composer;
+        ComposerImpl composerImpl = (ComposerImpl) composer;
         // Must stay paired with endGroup below, or the composer's group structure breaks.
-        composerImpl.startGroup(-1525724089);
+        composerImpl.startReplaceGroup(-1525724089);
         Object tmpRenewalCallback = composerImpl.nextSlot();
         
         // EMPTY marks a slot that has never been written. The callback is created on first
         // composition only and reused afterwards.
-        if (tmpRenewalCallback == Defaults9.EMPTY) {
+        if (tmpRenewalCallback == Composer.Companion.getEmpty()) {
             RenewalCallback newCallback = new RenewalCallback();
             tmpRenewalCallback = newCallback;
-            composerImpl.updateSlot(newCallback);
+            composerImpl.updateValue(newCallback);
         }
 
         RenewalCallback renewalCallback = (RenewalCallback) tmpRenewalCallback;
         ComposeProducer tmpProducer = ComposeProducers.DEFAULT;
         
-        Modifier2 baseModifier;
+        Modifier baseModifier;
         RequestFactory key = this.key;
-        Modifier2 modifierChain;
+        Modifier modifierChain;
         
         // Without a key the chain starts from the empty modifier; with a key it starts from a
         // provider node that shares the same callback.
         if (key == null) {
-            baseModifier = ModifierCompanion.INSTANCE;
+            baseModifier = Modifier.Companion;
             modifierChain = baseModifier;
         } else {
             ProviderNodeFactory newFactory = new ProviderNodeFactory(renewalCallback, key);
@@ -60,9 +63,9 @@ public final class ThemeContentFactory implements Function3 {
         Action0 action = this.action;
         
         ThemeContentModifier newContent = new ThemeContentModifier(renewalCallback, null, false, offset, title, action);
-        Modifier2 resultModifier = modifierChain.chain(newContent);
+        Modifier resultModifier = modifierChain.chain(newContent);
         
-        composerImpl.endGroup(false);
+        composerImpl.endReplaceGroup();
         return resultModifier;
     }
 }

@@ -1,4 +1,6 @@
 package com.cyletec;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 public abstract class ThemeProvider2 {
     public static final ComposeProducer LocalThemeSettings;
@@ -15,20 +17,20 @@ public abstract class ThemeProvider2 {
         ServiceConfig settings = (ServiceConfig) composerImpl.consume(LocalThemeSettings);
         // Without settings provided in scope, no colors are remembered and null is returned.
         if (settings == null) {
-            composerImpl.end(false);
+            composerImpl.endReplaceGroup();
             return null;
         }
         // ThemeColors is rebuilt only when settings change or nothing is remembered yet; otherwise
         // the cached instance is reused.
         boolean invalid = composerImpl.changed(settings);
         Object value = composerImpl.rememberedValue();
-        if (invalid || value == Defaults9.CONFIG) {
+        if (invalid || value == Composer.Companion.getEmpty()) {
             ThemeColors themeColors = new ThemeColors(settings.context, settings.dispatcher, settings.timeout, settings.trackers);
             composerImpl.updateRememberedValue(themeColors);
             value = themeColors;
         }
         ThemeColors it = (ThemeColors) value;
-        composerImpl.end(false);
+        composerImpl.endReplaceGroup();
         return it;
     }
 }

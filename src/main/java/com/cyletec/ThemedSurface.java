@@ -1,4 +1,6 @@
 package com.cyletec;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.ui.Modifier;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -9,7 +11,7 @@ import kotlin.Unit;
  * and border colors.
  */
 public final class ThemedSurface implements Function2 {
-    public final UiModifier modifier;
+    public final Modifier modifier;
     public final float height;
     public final boolean fillWidth;
     public final long contentColor;
@@ -22,7 +24,7 @@ public final class ThemedSurface implements Function2 {
     public final IconSpec trailingIcon;
     public final boolean loading;
 
-    public ThemedSurface(UiModifier modifier, float height, boolean fillWidth, long contentColor, long borderColor, Function0 onClick, boolean enabled, InteractionTracker interactionSource, String text, IconSpec leadingIcon, IconSpec trailingIcon, boolean loading) {
+    public ThemedSurface(Modifier modifier, float height, boolean fillWidth, long contentColor, long borderColor, Function0 onClick, boolean enabled, InteractionTracker interactionSource, String text, IconSpec leadingIcon, IconSpec trailingIcon, boolean loading) {
         this.modifier = modifier;
         this.height = height;
         this.fillWidth = fillWidth;
@@ -45,12 +47,12 @@ public final class ThemedSurface implements Function2 {
         // 0 is passed on as the force flag.
         boolean shouldRun = (changed & 3) != 2;
         int forced = changed & 1;
-        ComposerState composer = (ComposerState) composerApi;
-        if (composer.shouldExecute(forced, shouldRun)) {
-            UiModifier sized = SizeModifiers.height(this.modifier, this.height);
+        ComposerImpl composer = (ComposerImpl) composerApi;
+        if ((shouldRun || !composer.getSkipping())) {
+            Modifier sized = SizeModifiers.height(this.modifier, this.height);
             boolean fillWidth = this.fillWidth;
             // Height is applied first, then the optional fill-width modifier.
-            UiModifier finalModifier = sized.then(fillWidth ? SizeModifiers.FILL_WIDTH : ModifierRoot.EMPTY);
+            Modifier finalModifier = sized.then(fillWidth ? SizeModifiers.FILL_WIDTH : ModifierRoot.EMPTY);
             ShapeSpec shape = SurfaceStyle.SHAPE;
             float defaultSize = ButtonMetrics.DEFAULT_SIZE;
             long containerColor = ThemeColor.WHITE_OR_CHARCOAL.asColor_WaAFU9c(composer, 6);

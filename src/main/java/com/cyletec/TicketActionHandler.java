@@ -1,4 +1,6 @@
 package com.cyletec;
+import io.reactivex.rxjava3.internal.util.NotificationLite;
+import androidx.compose.runtime.State;
 
 import androidx.core.os.BundleCompat;
 import android.net.Uri;
@@ -402,7 +404,7 @@ public final class TicketActionHandler implements
      * Returns a constant true when the config already reports state 1. Otherwise returns a value
      * starting at false and hands it to a callback registered on the config.
      */
-    public ValueSource3 observeLoaded() {
+    public State observeLoaded() {
         AllCapsConfig config = AllCapsConfig.getInstance();
         if (config.getState() == 1) {
             return new ConstantValue(true);
@@ -421,7 +423,7 @@ public final class TicketActionHandler implements
         Throwable throwable = (Throwable) obj;
         ValueConsumer consumer = (ValueConsumer) this.target;
         Objects.requireNonNull(throwable, "error is null");
-        consumer.accept(new QueueNotification(NotificationFactory.error(throwable)));
+        consumer.accept(new QueueNotification(NotificationLite.error(throwable)));
     }
 
     /**

@@ -387,15 +387,15 @@ class TicketCarouselFragment : BaseBindingFragment<TicketCarouselBinding>(R.layo
 	}
 }
 
-private fun TravelerBarCounterView.setTravelerType(type: TravelerBarCounterView.TravelerType) {
+internal fun TravelerBarCounterView.setTravelerType(type: TravelerBarCounterView.TravelerType) {
 	travelerType = type
 }
 
-private fun TravelerBarCounterView.setCount(value: Int) {
+internal fun TravelerBarCounterView.setCount(value: Int) {
 	count = value
 }
 
-private fun TravelerBarCounterView.setColor(value: Int) {
+internal fun TravelerBarCounterView.setColor(value: Int) {
 	color = value
 }
 

@@ -1,4 +1,6 @@
 package com.cyletec
+import androidx.transition.TransitionInflater.from as TransitionLoader
+import com.cyletec.TicketConfigRepository as TravelDataStore
 import com.cyletec.LazyProviderFunction as TicketOffersFragmentAction
 import com.cyletec.ToggleCoroutine as OffersStateCollector
 import com.cyletec.FragmentUtils as FragmentDialogs
@@ -675,9 +677,6 @@ class TicketOffersFragment2 : BaseBindingFragment<ErrorViewHolder>(
         }
     }
 }
-
-private fun TransitionLoader(context: android.content.Context): androidx.transition.TransitionInflater =
-    androidx.transition.TransitionInflater.from(context)
 
 private fun ProviderLazy(initializer: Function0<Any?>): Lazy<Any?> = lazy(initializer)
 

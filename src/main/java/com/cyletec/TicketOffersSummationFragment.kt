@@ -1,4 +1,5 @@
 package com.cyletec
+import com.cyletec.RoundedBackgroundDecoration as BackgroundDecoration
 
 import com.cyletec.LifecycleCollector.collectLatest as collectLatestWithLifecycle
 import android.os.Build

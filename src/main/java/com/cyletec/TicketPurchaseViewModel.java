@@ -1,4 +1,5 @@
 package com.cyletec;
+import androidx.lifecycle.SavedStateHandle;
 import kotlinx.coroutines.channels.BufferOverflow;
 
 import android.content.Context;
@@ -92,14 +93,14 @@ public abstract class TicketPurchaseViewModel extends ViewModel {
     public final LinkedHashMap reservationDetails;
     public String guestEmail;
 
-    public TicketPurchaseViewModel(ApiClient ticketRepository, Cache featureManager, Analytics analyticsTrackingHelper, ProductType resourceProvider, String cataloguePrefix, Context context, mf8 savedStateHandle) {
+    public TicketPurchaseViewModel(ApiClient ticketRepository, Cache featureManager, Analytics analyticsTrackingHelper, ProductType resourceProvider, String cataloguePrefix, Context context, SavedStateHandle savedStateHandle) {
         super();
         this.ticketRepository = ticketRepository;
         this.featureManager = featureManager;
         this.analyticsTrackingHelper = analyticsTrackingHelper;
         this.resourceProvider = resourceProvider;
         // Null on a first start, so every field below falls back to a default.
-        this.savedState = (Bundle) savedStateHandle.a("SAVED_STATE_INTERNATIONAL");
+        this.savedState = (Bundle) savedStateHandle.get("SAVED_STATE_INTERNATIONAL");
         String sessionId;
         // The session id survives a restore, so offer loaders created afterwards reuse it. A new
         // UUID is made only when none was saved.
@@ -190,7 +191,7 @@ public abstract class TicketPurchaseViewModel extends ViewModel {
         this.mappedFlowStep = new MappedFlow(flowStepTransform, 0);
         InputStepCombiner inputStepCombiner = new InputStepCombiner(3, null, 2);
         this.inputAndStep = new CombinedFlow(mutableInputData, flowStepTransform, inputStepCombiner, 1);
-        this.inputAndConnections = FlowCombiner.combine(mutableInputData, (DataStream) MapsKt.getValue(connectionData, outwards),
+        this.inputAndConnections = FlowKt.combine(mutableInputData, (DataStream) MapsKt.getValue(connectionData, outwards),
                 (DataStream) MapsKt.getValue(connectionData, backwards), new TripOfferCombiner(4, null, 0));
         InputReturnCombiner inputReturnCombiner = new InputReturnCombiner(3, null, 2);
         this.inputAndReturnJourney = new CombinedFlow(mutableInputData, hasReturnJourney, inputReturnCombiner, 1);
@@ -235,7 +236,7 @@ public abstract class TicketPurchaseViewModel extends ViewModel {
         this.guestEmail = savedState != null ? savedState.getString("KEY_GUEST_EMAIL") : null;
         // This key must stay equal to the one read at the start of the constructor, or a restore
         // finds no bundle.
-        savedStateHandle.d("SAVED_STATE_INTERNATIONAL", new StateBundleSaver(this, 4));
+        savedStateHandle.setSavedStateProvider("SAVED_STATE_INTERNATIONAL", new StateBundleSaver(this, 4));
         // A fresh purchase session starts without a cached catalogue file
         if (savedState == null) {
             ((File) catalogueFile.getValue()).delete();

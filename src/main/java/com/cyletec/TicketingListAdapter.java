@@ -156,7 +156,7 @@ public final class TicketingListAdapter extends SwipeCallback {
     /**
      * Mode 7. Most switches handle it in their default branch.
      */
-    public TicketingListAdapter(TicketsCallbacks callbacks) {
+    public TicketingListAdapter(TicketsListener callbacks) {
         this.viewType = 7;
         super();
         this.dataSource = callbacks;
@@ -845,7 +845,7 @@ public final class TicketingListAdapter extends SwipeCallback {
                         context.getClass();
                         dayTitle.setText(DateTimeUtils.format(date, pattern, context));
                         TextView priceView = (TextView) binding.fifthView;
-                        priceView.setText(PriceFormatter.format(PriceFormatter.toAmount(price)));
+                        priceView.setText(MoneyFormatter.format(MoneyFormatter.orZero(price)));
                         // The price view is hidden when the invoice has no price.
                         priceView.setVisibility(price != null ? 0 : 8);
                         currencyView.setText(invoice.currency);
@@ -939,7 +939,7 @@ public final class TicketingListAdapter extends SwipeCallback {
                         }
                         // The amount is always formatted with the CHF currency code.
                         materialButton.setText(context.getString(EasyRideString.easyride_settle_outstanding_payment_button,
-                                PriceFormatter.withCurrency("CHF", pendingItem.amount)));
+                                MoneyFormatter.formatWithUnit("CHF", pendingItem.amount)));
                         // While a payment is processing, the button is highlighted and the stack
                         // stops wobbling and is disabled. The branch leaves before any click
                         // listener is set.
@@ -1700,7 +1700,7 @@ public final class TicketingListAdapter extends SwipeCallback {
                         for (StatusMessageModel model : (List<StatusMessageModel>) emptyList) {
                             StatusBoxBinding.inflate(aboHolder.inflater, statusContainer, true).firstView
                                     .bind(model,
-                                            new MethodRef(1, aboHolder.listener, TicketsCallbacks.class, "onStatusBoxClicked",
+                                            new MethodRef(1, aboHolder.listener, TicketsListener.class, "onStatusBoxClicked",
                                                     "onStatusBoxClicked(Lch/sbb/mobile/android/vnext/common/model/NotificationAction;)V",
                                                     0, 17));
                         }
@@ -2643,7 +2643,7 @@ public final class TicketingListAdapter extends SwipeCallback {
                 return holder;
             }
             default: {
-                TicketsCallbacks callbacks = (TicketsCallbacks) obj;
+                TicketsListener callbacks = (TicketsListener) obj;
                 LayoutInflater inflater = StringUtils.layoutInflaterFor(parent);
                 ListItemType ticketsType = (ListItemType) ((EnumEntries) ListItemType.getEntries()).get(itemType);
                 switch (ticketsType) {

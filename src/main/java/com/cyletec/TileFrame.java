@@ -14,6 +14,7 @@ public final class TileFrame {
     public final ViewFactory content;
     public final ViewFactory tile;
     public final ViewFactory type;
+    public final ViewFactory item;
 
     public TileFrame(ViewFactory factory, int column, int row, int columnSpan, int rowSpan) {
         this.factory = factory;
@@ -24,6 +25,7 @@ public final class TileFrame {
         this.content = factory;
         this.tile = factory;
         this.type = factory;
+        this.item = factory;
     }
 
     /** The tile's view factory. */

@@ -1,4 +1,17 @@
 package com.cyletec;
+import androidx.compose.ui.unit.LayoutDirection;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -24,77 +37,77 @@ public abstract class TileGridUtils {
      */
     public static final void AnimatedColorBar(long j, float f, Composer composer, int i) {
         ComposerImpl composerImpl = (ComposerImpl) composer;
-        composerImpl.Y(504061265);
+        composerImpl.startRestartGroup(504061265);
         int changed;
         if ((i & 6) == 0) {
-            changed = (composerImpl.e(j) ? 4 : 2) | i;
+            changed = (composerImpl.changed(j) ? 4 : 2) | i;
         } else {
             changed = i;
         }
         if ((i & 48) == 0) {
-            changed |= composerImpl.c(f) ? 32 : 16;
+            changed |= composerImpl.changed(f) ? 32 : 16;
         }
         // Bit 1 plus j's and f's bits: 18 means both are unchanged with bit 1 clear, the only case
         // where the second argument is false.
-        if (composerImpl.O(changed & 1, (changed & 19) != 18)) {
-            composerImpl.T();
-            if ((i & 1) != 0 && !composerImpl.y()) {
-                composerImpl.R();
+        if (((changed & 19) != 18 || !composerImpl.getSkipping())) {
+            composerImpl.startDefaults();
+            if ((i & 1) != 0 && !composerImpl.getDefaultsInvalid()) {
+                composerImpl.skipToGroupEnd();
             }
-            composerImpl.q();
-            Density density = (Density) composerImpl.j(UiLocals.DENSITY);
+            composerImpl.endDefaults();
+            Density density = (Density) composerImpl.consume(UiLocals.DENSITY);
             float f2 = density.getDensity();
             // (changed & 112) == 32 holds exactly when f is marked changed, so a new f or a new
             // density rebuilds the drawable, as does a slot still equal to ComposerSlots.CONFIG.
-            boolean densityChanged = composerImpl.c(f2) | (changed & 112) == 32;
-            Object remembered = composerImpl.L();
+            boolean densityChanged = composerImpl.changed(f2) | (changed & 112) == 32;
+            Object remembered = composerImpl.rememberedValue();
             CacheFactory cacheFactory = ComposerSlots.CONFIG;
             if (densityChanged || remembered == cacheFactory) {
                 WaveLoaderDrawable waveLoaderDrawable = new WaveLoaderDrawable(f2, f, TypeTokenFactory.toArgb(j), 8, 0);
                 // Each rebuilt drawable is started here once. The stored one is reused as is while
                 // density and f stay the same.
                 waveLoaderDrawable.start();
-                composerImpl.g0(waveLoaderDrawable);
+                composerImpl.updateRememberedValue(waveLoaderDrawable);
                 remembered = waveLoaderDrawable;
             }
             WaveLoaderDrawable waveLoaderDrawable2 = (WaveLoaderDrawable) remembered;
-            Object remembered2 = composerImpl.L();
+            Object remembered2 = composerImpl.rememberedValue();
             if (remembered2 == cacheFactory) {
                 // The visibility flag starts as TRUE and is stored only once; later passes read
                 // the same holder.
-                remembered2 = androidx.compose.runtime.d.i(Boolean.TRUE);
-                composerImpl.g0(remembered2);
+                remembered2 = SnapshotStateKt.mutableStateOf(Boolean.TRUE, SnapshotStateKt.structuralEqualityPolicy());
+                composerImpl.updateRememberedValue(remembered2);
             }
             ValueHolder visibleState = (MutableValueHolder) remembered2;
             boolean booleanValue = (Boolean) visibleState.getValue();
-            boolean drawableChanged = composerImpl.f(waveLoaderDrawable2);
+            boolean drawableChanged = composerImpl.changed(waveLoaderDrawable2);
             // The painter wraps the drawable, so it is rebuilt whenever the drawable instance or
             // the visibility value changes.
-            boolean painterInvalid = composerImpl.g(booleanValue) | drawableChanged;
-            Object remembered3 = composerImpl.L();
+            boolean painterInvalid = composerImpl.changed(booleanValue) | drawableChanged;
+            Object remembered3 = composerImpl.rememberedValue();
             if (painterInvalid || remembered3 == cacheFactory) {
                 remembered3 = new DrawablePainter(waveLoaderDrawable2);
-                composerImpl.g0(remembered3);
+                composerImpl.updateRememberedValue(remembered3);
             }
             DrawablePainter drawablePainter = (DrawablePainter) remembered3;
             Boolean bool = (Boolean) visibleState.getValue();
             bool.getClass();
-            Object remembered4 = composerImpl.L();
+            Object remembered4 = composerImpl.rememberedValue();
             if (remembered4 == cacheFactory) {
                 // The effect object is built once around visibleState; each pass hands it the
                 // current bool.
                 remembered4 = new SuspendTaskContinuation2(visibleState, null, 27);
-                composerImpl.g0(remembered4);
+                composerImpl.updateRememberedValue(remembered4);
             }
-            ValidityTimeUtils.launchEffect(composerImpl, (Function2) remembered4, bool);
+            EffectsKt.LaunchedEffect(bool, (Function2) remembered4, composerImpl, 0);
             PainterImage.render(drawablePainter, null, null, null, 0.0f, composerImpl, 48, 124);
         } else {
-            composerImpl.R();
+            composerImpl.skipToGroupEnd();
         }
-        ComposerRecord scope = composerImpl.r();
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
             // The restarter gets the caller's original i, not the computed changed bits.
-            scope.restarter = new ColorBarRestarter(f, i, j);
+            scope.updateScope(new ColorBarRestarter(f, i, j));
         }
     }
 
@@ -104,48 +117,48 @@ public abstract class TileGridUtils {
      */
     public static final void ColoredBox(long j, float f, Composer composer, int i) {
         ComposerImpl composerImpl = (ComposerImpl) composer;
-        composerImpl.Y(-1381777098);
+        composerImpl.startRestartGroup(-1381777098);
         // 50 = 32 | 16 | 2, so changed & 19 is 18 unless i has bit 1 set; only then is the second
         // argument below true.
         int changed = i | 50;
-        if (composerImpl.O(changed & 1, (changed & 19) != 18)) {
-            composerImpl.T();
-            if ((i & 1) != 0 && !composerImpl.y()) {
-                composerImpl.R();
+        if (((changed & 19) != 18 || !composerImpl.getSkipping())) {
+            composerImpl.startDefaults();
+            if ((i & 1) != 0 && !composerImpl.getDefaultsInvalid()) {
+                composerImpl.skipToGroupEnd();
             } else {
                 j = DevDelegate.RED.asColor_WaAFU9c(composerImpl, 6);
                 f = 1.0f;
             }
-            composerImpl.q();
+            composerImpl.endDefaults();
             ModifierElement element = ShapeElevationElement.ELEMENT;
-            BoxMeasure boxMeasure = BoxMeasures.create(Alignments.CENTER, false);
-            int hashCode = Long.hashCode(composerImpl.T);
-            MeasurePolicy measurePolicy = composerImpl.l();
-            Modifier2 modifier = ModifierMaterializer.materialize(composerImpl, element);
-            UiNode.Companion.getClass();
-            NodeFactory nodeFactory = UiNodeSetters.CONSTRUCTOR;
-            composerImpl.a0();
-            if (composerImpl.S) {
-                composerImpl.k(nodeFactory);
+            BoxMeasure boxMeasure = BoxMeasures.create(Alignment.Companion.getCenter(), false);
+            int hashCode = Long.hashCode(composerImpl.getCompoundKeyHash());
+            CompositionLocalMap measurePolicy = composerImpl.getCurrentCompositionLocalMap();
+            Modifier modifier = ComposedModifierKt.materializeModifier(composerImpl, element);
+            ComposeUiNode.Companion.getClass();
+            Function0 nodeFactory = UiNodeSetters.CONSTRUCTOR;
+            composerImpl.startReusableNode();
+            if (composerImpl.getInserting()) {
+                composerImpl.createNode(nodeFactory);
             } else {
-                composerImpl.j0();
+                composerImpl.useNode();
             }
-            NodeUpdater.set(composerImpl, UiNodeSetters.SET_BOX_MEASURE, boxMeasure);
-            NodeUpdater.set(composerImpl, UiNodeSetters.SET_MEASURE_POLICY, measurePolicy);
-            NodeUpdater.setHash(composerImpl, hashCode, UiNodeSetters.SET_HASH);
-            NodeUpdater.apply(composerImpl, UiNodeSetters.APPLY);
-            NodeUpdater.set(composerImpl, UiNodeSetters.SET_MODIFIER, modifier);
+            Updater.set(composerImpl, UiNodeSetters.SET_BOX_MEASURE, boxMeasure);
+            Updater.set(composerImpl, UiNodeSetters.setLocals, measurePolicy);
+            Updater.setHash(composerImpl, hashCode, UiNodeSetters.SET_HASH);
+            Updater.init(composerImpl, UiNodeSetters.APPLY);
+            Updater.set(composerImpl, UiNodeSetters.SET_MODIFIER, modifier);
             // Flag 48 fills f's bits, so AnimatedColorBar skips its own check of f. Since 48 & 112
             // != 32, only a density change rebuilds its drawable.
             AnimatedColorBar(j, f, composerImpl, 48);
-            composerImpl.p(true);
+            composerImpl.endNode();
         } else {
-            composerImpl.R();
+            composerImpl.skipToGroupEnd();
         }
-        ComposerRecord scope = composerImpl.r();
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
             // j and f here may already be the defaults from the branch above.
-            scope.restarter = new ColoredBoxRestarter(f, i, j);
+            scope.updateScope(new ColoredBoxRestarter(f, i, j));
         }
     }
 
@@ -154,14 +167,14 @@ public abstract class TileGridUtils {
      * composableContent is replaced with a default unless bit 1 of i is set and composerImpl.y()
      * is false.
      */
-    public static final void ComposeLoadingIndicator(ScrollOffsetNode scrollOffsetNode, Modifier2 modifier2, PaddingValues paddingValues, SingletonHolder singletonHolder, Fraction1D fraction1D, FlingBehaviorImpl flingBehaviorImpl, boolean z, Scroller scroller, SingletonHolder singletonHolder2, ThemeColors themeColors, ComposableContent composableContent, Composer composer, int i) {
+    public static final void ComposeLoadingIndicator(ScrollOffsetNode scrollOffsetNode, Modifier modifier2, PaddingValues paddingValues, SingletonHolder singletonHolder, Fraction1D fraction1D, FlingBehaviorImpl flingBehaviorImpl, boolean z, Scroller scroller, SingletonHolder singletonHolder2, ThemeColors themeColors, Function2 composableContent, Composer composer, int i) {
         ComposerImpl composerImpl = (ComposerImpl) composer;
-        composerImpl.Y(1860873769);
+        composerImpl.startRestartGroup(1860873769);
         // 0x305b6db0 fills fixed state bits for every parameter but scrollOffsetNode. Its bits 1–3
         // get 4 or 2 from composerImpl.f.
-        int changed = i | (composerImpl.f(scrollOffsetNode) ? 4 : 2) | 0x305b6db0;
+        int changed = i | (composerImpl.changed(scrollOffsetNode) ? 4 : 2) | 0x305b6db0;
         int one = 1;
-        Modifier2 modifier;
+        Modifier modifier;
         PaddingValues paddingValues2;
         SingletonHolder singletonHolder3;
         Fraction1D fraction1D2;
@@ -171,11 +184,11 @@ public abstract class TileGridUtils {
         ThemeColors themeColors2;
         // 306783379 is 306783378 plus bit 1; the masks compare the same way as 19 and 18 in
         // AnimatedColorBar.
-        if (composerImpl.O(changed & 1, (306783379 & changed) != 306783378)) {
-            composerImpl.T();
+        if (((306783379 & changed) != 306783378 || !composerImpl.getSkipping())) {
+            composerImpl.startDefaults();
             int passedFlags;
-            if ((i & 1) != 0 && !composerImpl.y()) {
-                composerImpl.R();
+            if ((i & 1) != 0 && !composerImpl.getDefaultsInvalid()) {
+                composerImpl.skipToGroupEnd();
                 paddingValues2 = paddingValues;
                 singletonHolder3 = singletonHolder;
                 fraction1D2 = fraction1D;
@@ -196,20 +209,20 @@ public abstract class TileGridUtils {
                 Aspect aspect = AspectFactory.rememberAspect(composerImpl);
                 Map map = SharedMaps.map;
                 Spec springSpec = WorkManagerUtils.createSpringSpec(1, 1.0f);
-                Density density = (Density) composerImpl.j(UiLocals.DENSITY);
-                LayoutDirection3 layoutDirection3 = (LayoutDirection3) composerImpl.j(UiLocals.LAYOUT_DIRECTION);
+                Density density = (Density) composerImpl.consume(UiLocals.DENSITY);
+                LayoutDirection layoutDirection3 = (LayoutDirection) composerImpl.consume(UiLocals.LAYOUT_DIRECTION);
                 // Rebuilt when any check on scrollOffsetNode, aspect, springSpec, scrollHolder,
                 // density or the layout direction ordinal is true.
-                boolean invalid = ((((flingFlags & 14) ^ 6) > 4 && composerImpl.f(scrollOffsetNode)) || (flingFlags & 6) == 4)
-                        | composerImpl.f(aspect) | composerImpl.f(springSpec) | composerImpl.f(scrollHolder)
-                        | composerImpl.f(density) | composerImpl.d(layoutDirection3.ordinal());
-                Object remembered = composerImpl.L();
+                boolean invalid = ((((flingFlags & 14) ^ 6) > 4 && composerImpl.changed(scrollOffsetNode)) || (flingFlags & 6) == 4)
+                        | composerImpl.changed(aspect) | composerImpl.changed(springSpec) | composerImpl.changed(scrollHolder)
+                        | composerImpl.changed(density) | composerImpl.changed(layoutDirection3.ordinal());
+                Object remembered = composerImpl.rememberedValue();
                 CacheFactory cacheFactory = ComposerSlots.CONFIG;
                 if (invalid || remembered == cacheFactory) {
                     RemoveShortTrips removeShortTrips = new RemoveShortTrips(1, scrollOffsetNode, layoutDirection3);
                     GoalVariableHolder goalVariableHolder = new GoalVariableHolder(scrollOffsetNode, removeShortTrips, scrollHolder);
                     FlingBehaviorImpl flingBehaviorImpl3 = new FlingBehaviorImpl(goalVariableHolder, aspect, springSpec);
-                    composerImpl.g0(flingBehaviorImpl3);
+                    composerImpl.updateRememberedValue(flingBehaviorImpl3);
                     remembered = flingBehaviorImpl3;
                 }
                 flingBehaviorImpl2 = (FlingBehaviorImpl) remembered;
@@ -218,25 +231,25 @@ public abstract class TileGridUtils {
                 int scrollerFlags = (changed & 14) | 432;
                 // The scroller depends only on scrollOffsetNode, so only its check rebuilds it;
                 // its orientation is fixed to Horizontal.
-                int scrollerInvalid = ((((scrollerFlags & 14) ^ 6) <= 4 || !composerImpl.f(scrollOffsetNode)) && (scrollerFlags & 6) != 4) ? 0 : one;
-                Object remembered2 = composerImpl.L();
+                int scrollerInvalid = ((((scrollerFlags & 14) ^ 6) <= 4 || !composerImpl.changed(scrollOffsetNode)) && (scrollerFlags & 6) != 4) ? 0 : one;
+                Object remembered2 = composerImpl.rememberedValue();
                 if (scrollerInvalid != 0 || remembered2 == cacheFactory) {
                     remembered2 = new OrientationScroller(scrollOffsetNode, orientation);
-                    composerImpl.g0(remembered2);
+                    composerImpl.updateRememberedValue(remembered2);
                 }
                 OrientationScroller orientationScroller = (OrientationScroller) remembered2;
                 singletonHolder4 = SingletonHolder.TYPE_4;
                 themeColors2 = ThemeProvider2.rememberThemeColors(composerImpl);
-                ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
+                Modifier.Companion modifierCompanion = Modifier.Companion;
                 scroller2 = orientationScroller;
                 modifier = modifierCompanion;
             }
-            composerImpl.q();
+            composerImpl.endDefaults();
             // (passedFlags << 3) & 112 moves bits 1–3 to 4–6, where scrollOffsetNode sits as
             // render's second argument. Orientation is always Horizontal.
             TripRecordReader.render(modifier, scrollOffsetNode, paddingValues2, Orientation.Horizontal, flingBehaviorImpl2, z, themeColors2, singletonHolder3, scroller2, fraction1D2, singletonHolder4, composableContent, composerImpl, ((passedFlags << 3) & 112) | 0x36186d86, 1797510);
         } else {
-            composerImpl.R();
+            composerImpl.skipToGroupEnd();
             modifier = modifier2;
             paddingValues2 = paddingValues;
             singletonHolder3 = singletonHolder;
@@ -246,10 +259,10 @@ public abstract class TileGridUtils {
             singletonHolder4 = singletonHolder2;
             themeColors2 = themeColors;
         }
-        ComposerRecord scope = composerImpl.r();
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
             // Stores the resolved values, defaults included, with the original i.
-            scope.restarter = new LoadingIndicatorRestarter(scrollOffsetNode, modifier, paddingValues2, singletonHolder3, fraction1D2, flingBehaviorImpl2, z, scroller2, singletonHolder4, themeColors2, composableContent, i);
+            scope.updateScope(new LoadingIndicatorRestarter(scrollOffsetNode, modifier, paddingValues2, singletonHolder3, fraction1D2, flingBehaviorImpl2, z, scroller2, singletonHolder4, themeColors2, composableContent, i));
         }
     }
 

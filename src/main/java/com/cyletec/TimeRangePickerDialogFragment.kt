@@ -1,5 +1,6 @@
 package com.cyletec
 
+import com.cyletec.DateTimeUtils as DateFormatUtils
 import android.content.DialogInterface
 import android.os.Build
 import android.os.Bundle

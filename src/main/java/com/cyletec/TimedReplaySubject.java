@@ -1,4 +1,5 @@
 package com.cyletec;
+import io.reactivex.rxjava3.internal.util.NotificationLite;
 
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
@@ -78,7 +79,7 @@ public final class TimedReplaySubject extends AbstractSubject {
         // not overlap.
         if (!done) {
             done = true;
-            Object img = NotificationFactory.complete();
+            Object img = NotificationLite.complete();
             ReplayBuffer buffer = this.buffer;
             buffer.add(img);
             buffer.compareAndSet(null, img);
@@ -99,7 +100,7 @@ public final class TimedReplaySubject extends AbstractSubject {
             return;
         }
         done = true;
-        Object img = NotificationFactory.error(t);
+        Object img = NotificationLite.error(t);
         ReplayBuffer buffer = this.buffer;
         buffer.add(img);
         buffer.compareAndSet(null, img);

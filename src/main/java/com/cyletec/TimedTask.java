@@ -1,5 +1,6 @@
 package com.cyletec;
 
+import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
 import java.time.LocalDateTime;
@@ -13,7 +14,7 @@ public final class TimedTask extends AbstractViewModelFactory {
     public final ApiClient backendServiceClient;
     public final DispatcherProvider dispatcherProvider;
     public final StatisticsUploader statisticsUploader;
-    public final TravelDataStore travelDataStore;
+    public final TicketConfigRepository travelDataStore;
     public final SearchHistoryProvider searchHistoryProvider;
     public final FeatureSettings locationProvider;
     public final PaymentRequest paymentRequest;
@@ -25,7 +26,7 @@ public final class TimedTask extends AbstractViewModelFactory {
      * Most dependencies are null-checked here. travelDataStore, searchHistoryProvider, value and
      * localDateTime may still be null at construction.
      */
-    public TimedTask(StoreOwner storeOwner, ExtendedSearchSettings extendedSearchSettings, ApiClient backendServiceClient, DispatcherProvider dispatcherProvider, StatisticsUploader statisticsUploader, TravelDataStore travelDataStore, SearchHistoryProvider searchHistoryProvider, FeatureSettings locationProvider2, PaymentRequest paymentRequest, Value value, LocalDateTime localDateTime, Tracker tracker) {
+    public TimedTask(StoreOwner storeOwner, ExtendedSearchSettings extendedSearchSettings, ApiClient backendServiceClient, DispatcherProvider dispatcherProvider, StatisticsUploader statisticsUploader, TicketConfigRepository travelDataStore, SearchHistoryProvider searchHistoryProvider, FeatureSettings locationProvider2, PaymentRequest paymentRequest, Value value, LocalDateTime localDateTime, Tracker tracker) {
         super(storeOwner, null);
         extendedSearchSettings.getClass();
         this.extendedSearchSettings = extendedSearchSettings;
@@ -57,7 +58,7 @@ public final class TimedTask extends AbstractViewModelFactory {
         dispatcherProvider.getClass();
         StatisticsUploader statisticsUploader = this.statisticsUploader;
         statisticsUploader.getClass();
-        TravelDataStore travelDataStore = this.travelDataStore;
+        TicketConfigRepository travelDataStore = this.travelDataStore;
         travelDataStore.getClass();
         SearchHistoryProvider searchHistoryProvider = this.searchHistoryProvider;
         searchHistoryProvider.getClass();

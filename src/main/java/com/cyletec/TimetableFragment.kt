@@ -1,4 +1,5 @@
 package com.cyletec
+import com.cyletec.IndexedClickListener as ModuleButtonClickListener
 import com.cyletec.BaseFragment as VisibleChildrenFragment
 import com.cyletec.BundleUtils as BundleCompatHelper
 
@@ -201,11 +202,11 @@ public class TimetableFragment :
         // later resumes track the plain screen.
         if (planningFragment.tabsShownFlag) {
             Tracker.DEFAULT_CONFIG.getInstance(requireContext())
-                .trackEventIfContainer(TrackingScreen("Fahrplan"), null)
+                .trackScreen(TrackingScreen("Fahrplan"), null)
         } else {
             planningFragment.tabsShownFlag = true
             Tracker.DEFAULT_CONFIG.getInstance(requireContext())
-                .trackEventIfContainer(TrackingScreen("Planen (Fahrplan vorausgew\u00e4hlt)"), null)
+                .trackScreen(TrackingScreen("Planen (Fahrplan vorausgew\u00e4hlt)"), null)
         }
     }
 
@@ -278,7 +279,7 @@ public class TimetableFragment :
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
     }
 
-    companion object {
+    companion object : ClickOwnerState {
         val TAG: String = TimetableFragment::class.java.canonicalName!!
 
         private const val STATE_SELECTED_MODULE_ITEM = "STATE_SELECTED_MODULE_ITEM"

@@ -1,4 +1,5 @@
 package com.cyletec;
+import androidx.lifecycle.SavedStateHandle;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.Job;
 
@@ -83,7 +84,7 @@ public final class TimetableViewModel extends ViewModel {
             ServiceFactory service,
             FeatureSettings features,
             DynamicModuleRegistry registry,
-            SavedStateStore savedStateHandle) {
+            SavedStateHandle savedStateHandle) {
         this.tabState = prefs;
         this.apiClient = api;
         this.serviceFactory = service;
@@ -91,7 +92,7 @@ public final class TimetableViewModel extends ViewModel {
         this.moduleRegistry = registry;
 
         // Null on a fresh start; every restore below then falls back to its default.
-        Bundle timetableState = (Bundle) savedStateHandle.consume(TIMETABLE_STATE_KEY);
+        Bundle timetableState = (Bundle) savedStateHandle.remove(TIMETABLE_STATE_KEY);
 
         // The map is shown by default when no preference has been stored.
         this.showMapState = FileStore.create(prefs.prefs.getBoolean("KEY_SHOW_MAP", true));
@@ -149,7 +150,7 @@ public final class TimetableViewModel extends ViewModel {
 
         // Registers under the same key that was consumed above, so the next restore finds the
         // state this instance writes.
-        savedStateHandle.registerProvider(TIMETABLE_STATE_KEY, new SavedStateProviderLambda(this, 10));
+        savedStateHandle.setSavedStateProvider(TIMETABLE_STATE_KEY, new SavedStateProviderLambda(this, 10));
 
         CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(this);
         BuildersKt.launch(viewModelScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CoroutineDispatchLambda(this, null, 7));

@@ -53,7 +53,7 @@ import kotlin.time.Duration.Companion.seconds
 /**
  * Fragment to show the timetable with the embedded map.
  */
-class TimetableWithMapFragment : BaseFragment<TimetableWithMapBinding>(R.layout.fragment_timetable_with_map), MapHost,
+open class TimetableWithMapFragment : BaseFragment<TimetableWithMapBinding>(R.layout.fragment_timetable_with_map), MapHost,
         BackPressHandler, DepDestListener {
 
     lateinit var presenter: TimetableMapPresenter

@@ -1,6 +1,7 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "CANNOT_OVERRIDE_INVISIBLE_MEMBER", "EXPOSED_SUPER_CLASS")
 
 package com.cyletec
+import com.cyletec.TicketConfigRepository as TravelDataStore
 import com.cyletec.NavigationTab as MainTab
 
 import com.cyletec.AlertStyle as ErrorSeverity
@@ -31,6 +32,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.throwOnFailure
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Suspend lambda shared by several screens and view models; [kind] selects the body that runs
@@ -776,7 +778,7 @@ class TrackingSuspendAction(
                 jg0.f(result)
                 val repository = m.deletionRepository()
                 label = 1
-                value = xqf.h(qw1.c, DeleteAction(repository, null, 3), this)
+                value = CoroutineBuilders.withContext(Dispatchers.IO, DeleteAction(repository, null, 3), this)
                 if (value === ul) return ul
             }
             1 -> jg0.f(result)
@@ -892,7 +894,7 @@ class TrackingSuspendAction(
                 )
                 val dataStore = m.dataStore
                 label = 1
-                value = xqf.h(qw1.c, TripLoader(departureTableModel, dataStore, null, 7), this)
+                value = CoroutineBuilders.withContext(Dispatchers.IO, TripLoader(departureTableModel, dataStore, null, 7), this)
                 if (value === ul) return ul
             }
             1 -> jg0.f(result)
@@ -914,7 +916,7 @@ class TrackingSuspendAction(
             if (departureId == null || newDepartureId != departureId) {
                 val syncRepository = m.syncRepository
                 label = 2
-                if (xqf.h(qw1.c, SyncStep(newDepartureId, syncRepository, null, 3), this) === ul) {
+                if (CoroutineBuilders.withContext(Dispatchers.IO, SyncStep(newDepartureId, syncRepository, null, 3), this) === ul) {
                     return ul
                 }
             }

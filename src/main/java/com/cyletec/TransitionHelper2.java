@@ -1,4 +1,5 @@
 package com.cyletec;
+import androidx.compose.ui.Modifier;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -52,14 +53,14 @@ public final class TransitionHelper2 implements SlideEdgeCalculator {
         return (millis << 1) + 1L;
     }
 
-    public static final UiModifier callbackModifier(ModifierCallback callback) {
+    public static final Modifier callbackModifier(ModifierCallback callback) {
         return new CallbackModifier(callback);
     }
 
     /**
      * The LayerElement is appended after everything the given modifier already holds.
      */
-    public static final UiModifier layer(UiModifier modifier, float alpha, float elevation, float rotation, long origin,
+    public static final Modifier layer(Modifier modifier, float alpha, float elevation, float rotation, long origin,
             OutlineShape shape, boolean clip, long ambientColor, long spotColor) {
         return modifier.then(new LayerElement(alpha, elevation, rotation, origin, shape, clip, ambientColor, spotColor));
     }
@@ -69,7 +70,7 @@ public final class TransitionHelper2 implements SlideEdgeCalculator {
      * default shape. Clip is true unless bit 0x1000 is set. Elevation is always 0, and origin and
      * both shadow colors are always the defaults.
      */
-    public static UiModifier layerWithDefaults(UiModifier modifier, float alpha, float rotation, OutlineShape shape,
+    public static Modifier layerWithDefaults(Modifier modifier, float alpha, float rotation, OutlineShape shape,
             int defaultsMask) {
         return layer(modifier, (defaultsMask & 4) != 0 ? 1.0F : alpha, 0.0F, (defaultsMask & 0x100) != 0 ? 0.0F : rotation,
                 OriginDefaults.DEFAULT_ORIGIN, (defaultsMask & 0x800) != 0 ? ShapeDefaults.DEFAULT_SHAPE : shape,

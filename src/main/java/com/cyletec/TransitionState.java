@@ -1,4 +1,14 @@
 package com.cyletec;
+import androidx.compose.runtime.MutableLongState;
+import androidx.compose.runtime.EffectsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.SnapshotLongStateKt;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.MutableState;
 
 import androidx.compose.runtime.snapshots.SnapshotStateList;
 import kotlinx.coroutines.CoroutineScope;
@@ -13,105 +23,105 @@ public final class TransitionState {
     public final DispatchHolder parentSlot;
     public final TransitionState parent;
     public final String label;
-    public final WritableValue currentValue;
-    public final WritableValue targetSegment;
-    public final MutableNumericState playTimeNanos;
-    public final MutableNumericState startTime;
-    public final WritableValue isSeeking;
+    public final MutableState currentValue;
+    public final MutableState targetSegment;
+    public final MutableLongState playTimeNanos;
+    public final MutableLongState startTime;
+    public final MutableState isSeeking;
     public final SnapshotStateList animations;
     public final SnapshotStateList subTransitions;
-    public final WritableValue hasTargetChanged;
+    public final MutableState hasTargetChanged;
 
     public TransitionState(DispatchHolder dispatchHolder, TransitionState transitionState, String str) {
         this.parentSlot = dispatchHolder;
         this.parent = transitionState;
         this.label = str;
         // Target and segment both start from the current state, so the first segment is (s, s).
-        this.currentValue = androidx.compose.runtime.d.i(getCurrentState());
-        this.targetSegment = androidx.compose.runtime.d.i(new TransitionPair(getCurrentState(), getCurrentState()));
-        this.playTimeNanos = androidx.compose.runtime.d.g(0L);
+        this.currentValue = SnapshotStateKt.mutableStateOf(getCurrentState(), SnapshotStateKt.structuralEqualityPolicy());
+        this.targetSegment = SnapshotStateKt.mutableStateOf(new TransitionPair(getCurrentState(), getCurrentState()), SnapshotStateKt.structuralEqualityPolicy());
+        this.playTimeNanos = SnapshotLongStateKt.mutableLongStateOf(0L);
         // Long.MIN_VALUE means not started; the next onFrame takes its frame time as the start.
-        this.startTime = androidx.compose.runtime.d.g(Long.MIN_VALUE);
+        this.startTime = SnapshotLongStateKt.mutableLongStateOf(Long.MIN_VALUE);
         Boolean bool = Boolean.FALSE;
-        this.isSeeking = androidx.compose.runtime.d.i(bool);
+        this.isSeeking = SnapshotStateKt.mutableStateOf(bool, SnapshotStateKt.structuralEqualityPolicy());
         this.animations = new SnapshotStateList();
         this.subTransitions = new SnapshotStateList();
-        this.hasTargetChanged = androidx.compose.runtime.d.i(bool);
-        androidx.compose.runtime.d.c(new DeferredCheck(this, 1));
+        this.hasTargetChanged = SnapshotStateKt.mutableStateOf(bool, SnapshotStateKt.structuralEqualityPolicy());
+        SnapshotStateKt.derivedStateOf(new DeferredCheck(this, 1));
     }
 
-    public final void animateTo(Object obj, z71 composer, int i) {
+    public final void animateTo(Object obj, Composer composer, int i) {
         int i2;
-        e81 composerImpl = (e81) composer;
-        composerImpl.Y(-1493585151);
+        ComposerImpl composerImpl = (ComposerImpl) composer;
+        composerImpl.startRestartGroup(-1493585151);
         // Bits of i carry change flags for obj (mask 6) and this (mask 48). When the caller left
         // them unset they are computed here: 4 or 32 means changed, 2 or 16 means unchanged.
         if ((i & 6) == 0) {
-            i2 = (((i & 8) == 0 ? composerImpl.f(obj) : composerImpl.h(obj)) ? 4 : 2) | i;
+            i2 = (((i & 8) == 0 ? composerImpl.changed(obj) : composerImpl.changedInstance(obj)) ? 4 : 2) | i;
         } else {
             i2 = i;
         }
         if ((i & 48) == 0) {
-            i2 |= composerImpl.f(this) ? 32 : 16;
+            i2 |= composerImpl.changed(this) ? 32 : 16;
         }
         boolean z = true;
         // The body is skipped only when (i2 & 19) == 18, that is both arguments unchanged and bit
         // 1 clear.
-        if (composerImpl.O(i2 & 1, (i2 & 19) != 18)) {
+        if (((i2 & 19) != 18 || !composerImpl.getSkipping())) {
             // While a seek has set the target, animateTo does not override it.
             if (!isTargetChanged()) {
-                composerImpl.X(466062241);
+                composerImpl.startReplaceGroup(466062241);
                 updateTarget(obj);
                 int i3 = i2 & 112;
                 boolean z2 = i3 == 32;
-                Object remembered = composerImpl.L();
-                EmptyMarker empty = Defaults9.CONFIG;
+                Object remembered = composerImpl.rememberedValue();
+                Object empty = Composer.Companion.getEmpty();
                 // Remembered values are rebuilt when this changed (i3 == 32) or nothing was stored
                 // yet.
                 if (z2 || remembered == empty) {
-                    remembered = androidx.compose.runtime.d.c(new DeferredCheck(this, 0));
-                    composerImpl.g0(remembered);
+                    remembered = SnapshotStateKt.derivedStateOf(new DeferredCheck(this, 0));
+                    composerImpl.updateRememberedValue(remembered);
                 }
-                if (((Boolean) ((ValueSource3) remembered).getValue()).booleanValue()) {
-                    composerImpl.X(466470356);
-                    Object rememberedScope = composerImpl.L();
+                if (((Boolean) ((State) remembered).getValue()).booleanValue()) {
+                    composerImpl.startReplaceGroup(466470356);
+                    Object rememberedScope = composerImpl.rememberedValue();
                     if (rememberedScope == empty) {
-                        rememberedScope = ValidityTimeUtils.rememberCoroutineScope(composerImpl);
-                        composerImpl.g0(rememberedScope);
+                        rememberedScope = EffectsKt.createCompositionCoroutineScope(EmptyCoroutineContext.INSTANCE, composerImpl);
+                        composerImpl.updateRememberedValue(rememberedScope);
                     }
                     CoroutineScope coroutineScope = (CoroutineScope) rememberedScope;
                     if (i3 != 32) {
                         z = false;
                     }
-                    boolean h = composerImpl.h(coroutineScope) | z;
-                    Object rememberedEffect = composerImpl.L();
+                    boolean h = composerImpl.changedInstance(coroutineScope) | z;
+                    Object rememberedEffect = composerImpl.rememberedValue();
                     if (h || rememberedEffect == empty) {
                         rememberedEffect = new TransitionEffect(0, coroutineScope, this);
-                        composerImpl.g0(rememberedEffect);
+                        composerImpl.updateRememberedValue(rememberedEffect);
                     }
                     Function1 effect = (Function1) rememberedEffect;
-                    boolean f = composerImpl.f(coroutineScope) | composerImpl.f(this);
-                    Object rememberedHolder = composerImpl.L();
+                    boolean f = composerImpl.changed(coroutineScope) | composerImpl.changed(this);
+                    Object rememberedHolder = composerImpl.rememberedValue();
                     if (f || rememberedHolder == empty) {
                         rememberedHolder = new SubscriptionHolder(effect);
-                        composerImpl.g0(rememberedHolder);
+                        composerImpl.updateRememberedValue(rememberedHolder);
                     }
                     SubscriptionHolder holder = (SubscriptionHolder) rememberedHolder;
                 } else {
-                    composerImpl.X(416369985);
+                    composerImpl.startReplaceGroup(416369985);
                 }
-                composerImpl.p(false);
+                composerImpl.endReplaceGroup();
             } else {
-                composerImpl.X(416369985);
+                composerImpl.startReplaceGroup(416369985);
             }
-            composerImpl.p(false);
+            composerImpl.endReplaceGroup();
         } else {
-            composerImpl.R();
+            composerImpl.skipToGroupEnd();
         }
         // The restart block recomposes with the same target and flags.
-        ComposerRecord scope = composerImpl.r();
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
-            scope.block = new DispatchLambda(this, obj, i, 17);
+            scope.updateScope(new DispatchLambda(this, obj, i, 17));
         }
     }
 
@@ -135,7 +145,7 @@ public final class TransitionState {
     }
 
     public final Object getCurrentState() {
-        return ((SnapshotWritableValue) this.parentSlot.currentState).getValue();
+        return ((MutableState) this.parentSlot.currentState).getValue();
     }
 
     /**
@@ -169,37 +179,37 @@ public final class TransitionState {
     }
 
     public final TransitionPair getSegment() {
-        return (TransitionPair) ((SnapshotWritableValue) this.targetSegment).getValue();
+        return (TransitionPair) ((MutableState) this.targetSegment).getValue();
     }
 
     public final boolean isTargetChanged() {
-        return ((Boolean) ((SnapshotWritableValue) this.hasTargetChanged).getValue()).booleanValue();
+        return ((Boolean) ((MutableState) this.hasTargetChanged).getValue()).booleanValue();
     }
 
     public final void onFrame(long j, boolean z) {
         long j2;
         DispatchHolder dispatchHolder = this.parentSlot;
-        WritableValue writableValue = (WritableValue) dispatchHolder.running;
-        MutableNumericState mutableNumericState = this.startTime;
+        MutableState writableValue = (MutableState) dispatchHolder.running;
+        MutableLongState mutableNumericState = this.startTime;
         Boolean bool = Boolean.FALSE;
         // The first frame after a reset records the start time and marks the slot running.
         if (mutableNumericState.getLongValue() == Long.MIN_VALUE) {
             mutableNumericState.setLongValue(j);
-            ((SnapshotWritableValue) dispatchHolder.running).setValue(Boolean.TRUE);
+            ((MutableState) dispatchHolder.running).setValue(Boolean.TRUE);
         } else {
-            if (!((Boolean) ((SnapshotWritableValue) writableValue).getValue()).booleanValue()) {
-                ((SnapshotWritableValue) writableValue).setValue(Boolean.TRUE);
+            if (!((Boolean) ((MutableState) writableValue).getValue()).booleanValue()) {
+                ((MutableState) writableValue).setValue(Boolean.TRUE);
             }
         }
-        ((SnapshotWritableValue) this.isSeeking).setValue(bool);
+        ((MutableState) this.isSeeking).setValue(bool);
         boolean z2 = true;
         SnapshotStateList snapshotStateList = this.animations;
         int size = snapshotStateList.size();
         for (int i = 0; i < size; i++) {
             AnimationValue av = (AnimationValue) snapshotStateList.get(i);
-            WritableValue fin = av.finished;
-            WritableValue fin2 = av.finished;
-            if (!((Boolean) ((SnapshotWritableValue) fin).getValue()).booleanValue()) {
+            MutableState fin = av.finished;
+            MutableState fin2 = av.finished;
+            if (!((Boolean) ((MutableState) fin).getValue()).booleanValue()) {
                 // When z is set each animation jumps to its own full duration, i.e. its end value;
                 // otherwise j is the play time.
                 if (z) {
@@ -208,14 +218,14 @@ public final class TransitionState {
                     j2 = j;
                 }
                 Object h = av.getAnimation().getValueFromNanos(j2);
-                ((SnapshotWritableValue) av.value).setValue(h);
+                ((MutableState) av.value).setValue(h);
                 av.velocity = av.getAnimation().getVelocityFromNanos(j2);
                 if (av.getAnimation().isFinishedFromNanos(j2)) {
-                    ((SnapshotWritableValue) fin2).setValue(Boolean.TRUE);
+                    ((MutableState) fin2).setValue(Boolean.TRUE);
                 }
             }
             // Any unfinished animation keeps the transition from ending.
-            if (!((Boolean) ((SnapshotWritableValue) fin2).getValue()).booleanValue()) {
+            if (!((Boolean) ((MutableState) fin2).getValue()).booleanValue()) {
                 z2 = false;
             }
         }
@@ -225,10 +235,10 @@ public final class TransitionState {
             TransitionState sub = (TransitionState) snapshotStateList2.get(i2);
             // Sub-transitions advance only while their target differs from their current state;
             // one still differing afterwards blocks the end.
-            if (!Intrinsics.areEqual(((SnapshotWritableValue) sub.currentValue).getValue(), sub.getCurrentState())) {
+            if (!Intrinsics.areEqual(((MutableState) sub.currentValue).getValue(), sub.getCurrentState())) {
                 sub.onFrame(j, z);
             }
-            if (!Intrinsics.areEqual(((SnapshotWritableValue) sub.currentValue).getValue(), sub.getCurrentState())) {
+            if (!Intrinsics.areEqual(((MutableState) sub.currentValue).getValue(), sub.getCurrentState())) {
                 z2 = false;
             }
         }
@@ -242,12 +252,12 @@ public final class TransitionState {
         // The reset start time makes the next onFrame restart timing; the target then becomes the
         // committed state.
         this.startTime.setLongValue(Long.MIN_VALUE);
-        ((SnapshotWritableValue) this.parentSlot.currentState).setValue(((SnapshotWritableValue) this.currentValue).getValue());
+        ((MutableState) this.parentSlot.currentState).setValue(((MutableState) this.currentValue).getValue());
         // Only the root resets play time, since children read the root's.
         if (this.parent == null) {
             this.playTimeNanos.setLongValue(0L);
         }
-        ((SnapshotWritableValue) this.parentSlot.running).setValue(Boolean.FALSE);
+        ((MutableState) this.parentSlot.running).setValue(Boolean.FALSE);
         SnapshotStateList snapshotStateList = this.subTransitions;
         int size = snapshotStateList.size();
         for (int i = 0; i < size; i++) {
@@ -261,16 +271,16 @@ public final class TransitionState {
      */
     public final void seek(Object obj, Object obj2) {
         this.startTime.setLongValue(Long.MIN_VALUE);
-        ((SnapshotWritableValue) this.parentSlot.running).setValue(Boolean.FALSE);
+        ((MutableState) this.parentSlot.running).setValue(Boolean.FALSE);
         boolean isTargetChanged = isTargetChanged();
-        WritableValue writableValue = this.currentValue;
-        if (!isTargetChanged || !Intrinsics.areEqual(getCurrentState(), obj) || !Intrinsics.areEqual(((SnapshotWritableValue) writableValue).getValue(), obj2)) {
+        MutableState writableValue = this.currentValue;
+        if (!isTargetChanged || !Intrinsics.areEqual(getCurrentState(), obj) || !Intrinsics.areEqual(((MutableState) writableValue).getValue(), obj2)) {
             if (!Intrinsics.areEqual(getCurrentState(), obj)) {
-                ((SnapshotWritableValue) this.parentSlot.currentState).setValue(obj);
+                ((MutableState) this.parentSlot.currentState).setValue(obj);
             }
-            ((SnapshotWritableValue) writableValue).setValue(obj2);
-            ((SnapshotWritableValue) this.hasTargetChanged).setValue(Boolean.TRUE);
-            ((SnapshotWritableValue) this.targetSegment).setValue(new TransitionPair(obj, obj2));
+            ((MutableState) writableValue).setValue(obj2);
+            ((MutableState) this.hasTargetChanged).setValue(Boolean.TRUE);
+            ((MutableState) this.targetSegment).setValue(new TransitionPair(obj, obj2));
         }
         SnapshotStateList snapshotStateList = this.subTransitions;
         int size = snapshotStateList.size();
@@ -279,7 +289,7 @@ public final class TransitionState {
             sub.getClass();
             // Only sub-transitions already in seek mode re-seek, to their own current pair.
             if (sub.isTargetChanged()) {
-                sub.seek(sub.getCurrentState(), ((SnapshotWritableValue) sub.currentValue).getValue());
+                sub.seek(sub.getCurrentState(), ((MutableState) sub.currentValue).getValue());
             }
         }
         SnapshotStateList snapshotStateList2 = this.animations;
@@ -290,20 +300,20 @@ public final class TransitionState {
     }
 
     public final void updateTarget(Object obj) {
-        WritableValue writableValue = this.currentValue;
-        SnapshotWritableValue current = (SnapshotWritableValue) writableValue;
+        MutableState writableValue = this.currentValue;
+        MutableState current = (MutableState) writableValue;
         // Setting the same target again is a no-op and does not restart anything.
         if (!Intrinsics.areEqual(current.getValue(), obj)) {
-            ((SnapshotWritableValue) this.targetSegment).setValue(new TransitionPair(current.getValue(), obj));
+            ((MutableState) this.targetSegment).setValue(new TransitionPair(current.getValue(), obj));
             // The previous target is committed as the current state, so the new segment starts
             // from it.
             if (!Intrinsics.areEqual(getCurrentState(), current.getValue())) {
-                ((SnapshotWritableValue) this.parentSlot.currentState).setValue(current.getValue());
+                ((MutableState) this.parentSlot.currentState).setValue(current.getValue());
             }
-            ((SnapshotWritableValue) writableValue).setValue(obj);
+            ((MutableState) writableValue).setValue(obj);
             // Not started yet means the change is treated as seeking.
             if (this.startTime.getLongValue() == Long.MIN_VALUE) {
-                ((SnapshotWritableValue) this.isSeeking).setValue(Boolean.TRUE);
+                ((MutableState) this.isSeeking).setValue(Boolean.TRUE);
             }
             SnapshotStateList snapshotStateList = this.animations;
             int size = snapshotStateList.size();

@@ -192,7 +192,7 @@ public final class TransportTypeChangeListener implements PresenterCallback, Men
 
          // The returned strings are status codes: "17" for a timeout, "3" for a failed task and ""
          // after an interrupt. Callers must tell these apart from real signals.
-         return (String) AppUtils2.catchingAsync(ready, new SignalTask(15, snapshot, context), InlineExecutor.INSTANCE)
+         return (String) AppUtils2.catchingAsync(ready, new SignalTask(15, snapshot, context), DirectExecutor.INSTANCE)
                  .get(useCache ? snapshot.cachedTimeoutMs : snapshot.timeoutMs, TimeUnit.MILLISECONDS);
       } catch (TimeoutException e) {
          if (useCache) {
@@ -243,7 +243,7 @@ public final class TransportTypeChangeListener implements PresenterCallback, Men
             }
          }
 
-         return (String) AppUtils2.catchingAsync(ready, new ViewSignalTask(8, snapshot, context, view, request), InlineExecutor.INSTANCE)
+         return (String) AppUtils2.catchingAsync(ready, new ViewSignalTask(8, snapshot, context, view, request), DirectExecutor.INSTANCE)
                  .get(snapshot.timeoutMs, TimeUnit.MILLISECONDS);
       } catch (TimeoutException e) {
          reporter.report(58);

@@ -171,7 +171,7 @@ class TravelerSelectionFragment : BaseBottomSheetDialogFragment<TravelerDogBikeS
     override fun onResume() {
         super.onResume()
 
-        val tracker = Tracker.instanceHolder
+        val tracker = Tracker.HOLDER
         val ctx = requireContext()
 
         // Tracked on every resume, so returning to the sheet counts as another screen view.

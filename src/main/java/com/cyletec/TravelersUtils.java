@@ -1,4 +1,11 @@
 package com.cyletec;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.runtime.ProvidedValue;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 import android.graphics.Typeface;
 import android.os.Build;
@@ -68,7 +75,7 @@ public abstract class TravelersUtils {
      */
     public static final void RenderTravelerSheet(
             final Function0 onGoHome,
-            final RouteContext backdropContent,
+            final Modifier backdropContent,
             final boolean hasRenewal,
             final Scheduler3 hostState,
             final SheetColors colors,
@@ -76,8 +83,8 @@ public abstract class TravelersUtils {
             final SheetState sheetBackgroundColor,
             final PaddingValues colors_g,
             final RenewalCallback verticalArrangement,
-            final ComposableContent sheetBackground,
-            Observer4 content,
+            final Function2 sheetBackground,
+            Composer content,
             int hostHeight,
             int $default
     ) {
@@ -124,7 +131,7 @@ public abstract class TravelersUtils {
         }
         boolean changedDefault = true;
         SheetState sheetState;
-        if (sheetContent.shouldExecute($composer & 1, ($composer & 306783379) != 306783378)) {
+        if ((($composer & 306783379) != 306783378 || !sheetContent.getSkipping())) {
             sheetContent.skipToGroupEnd();
             SheetState sheetState1;
             if ((hostHeight & 1) != 0 && !sheetContent.getSkipping()) {
@@ -134,7 +141,7 @@ public abstract class TravelersUtils {
                 sheetState1 = defaultSheetState != 0 ? null : sheetBackgroundColor;
             }
             sheetContent.endDefaults();
-            Empty empty_0 = Defaults9.CONFIG;
+            Object empty_0 = Composer.Companion.getEmpty();
             Object rememberedValue;
             // A null callback is replaced by one remembered instance, so the effects and sheet
             // content below always get the same non-null object across recompositions.
@@ -147,10 +154,10 @@ public abstract class TravelersUtils {
                 }
 
                 renewalCallback = (RenewalCallback) rememberedValue;
-                sheetContent.endReplaceableGroup(false);
+                sheetContent.endReplaceableGroup();
             } else {
                 sheetContent.startReplaceableGroup(-499617780);
-                sheetContent.endReplaceableGroup(false);
+                sheetContent.endReplaceableGroup();
             }
 
             // hasRenewal picks the light colour pair, otherwise the dark pair; hasRenewal2 holds
@@ -161,7 +168,7 @@ public abstract class TravelersUtils {
             // Without dimens no peek-height animation is set up and the peek height below stays 0.
             if (dimens == null) {
                 sheetContent.startReplaceableGroup(1691921830);
-                sheetContent.endReplaceableGroup(false);
+                sheetContent.endReplaceableGroup();
                 tracked3 = null;
             } else {
                 sheetContent.startReplaceableGroup(-499611205);
@@ -182,7 +189,7 @@ public abstract class TravelersUtils {
                     sheetContent.updateRememberedValue(rememberedValue);
                 }
 
-                ValidityTimeUtils.effect(sheetContent, (Function2) rememberedValue, renewalCallback);
+                EffectsKt.LaunchedEffect(renewalCallback, (Function2) rememberedValue, sheetContent, 0);
                 // An empty list gives null, which matches none of the item types and so takes
                 // fullHeight.
                 Tagged lastItem = (Tagged) CollectionsKt.lastOrNull(items);
@@ -212,9 +219,9 @@ public abstract class TravelersUtils {
                 }
 
                 // Keyed on the target height, so the effect restarts whenever the height changes.
-                ValidityTimeUtils.effect(sheetContent, (Function2) rememberedValue, heightKey);
+                EffectsKt.LaunchedEffect(heightKey, (Function2) rememberedValue, sheetContent, 0);
                 tracked3 = valueTracker.animation;
-                sheetContent.endReplaceableGroup(false);
+                sheetContent.endReplaceableGroup();
             }
 
             // Reads the animated value, so the peek height follows the running animation rather
@@ -226,8 +233,8 @@ public abstract class TravelersUtils {
                 sheetContent.updateRememberedValue(rememberedValue);
             }
 
-            RouteContext backdropContent3 = SubscriptionHelper.applySubscriber(backdropContent, (Function1) rememberedValue);
-            ComposableContent composableContent = ComposableLambdas.composableLambda(-535639973, new ComposeContentLambda(hasRenewal2, colors_g, sheetBackground), sheetContent);
+            Modifier backdropContent3 = SubscriptionHelper.applySubscriber(backdropContent, (Function1) rememberedValue);
+            Function2 composableContent = ComposableLambdaKt.rememberComposableLambda(-535639973, true, new ComposeContentLambda(hasRenewal2, colors_g, sheetBackground), sheetContent, 54);
             if (renewalCallback == null) {
                 sheetContent.startReplaceableGroup(-1701037204);
                 rememberedValue = sheetContent.rememberedValue();
@@ -237,10 +244,10 @@ public abstract class TravelersUtils {
                 }
 
                 renewalCallback = (RenewalCallback) rememberedValue;
-                sheetContent.endReplaceableGroup(false);
+                sheetContent.endReplaceableGroup();
             } else {
                 sheetContent.startReplaceableGroup(2023337163);
-                sheetContent.endReplaceableGroup(false);
+                sheetContent.endReplaceableGroup();
             }
 
             ProvidedValue[] providedValueArr = new ProvidedValue[2];
@@ -249,17 +256,17 @@ public abstract class TravelersUtils {
             providedValueArr[0] = DefaultInstances.shared.provides(new ColorHolder(hasRenewal2));
             providedValueArr[1] = Locals.elevation.provides(new Dp(verticalArrangement2));
             sheetState = sheetState1;
-            CompositionsKt.CompositionLocalProvider(providedValueArr, ComposableLambdas.composableLambda(849208527, new SheetContent(backdropContent3, hostState, containerColor, verticalArrangement2, sheetState, renewalCallback, hasRenewal, onGoHome, sheetPeekHeight, composableContent), sheetContent), sheetContent, 56);
+            CompositionsKt.CompositionLocalProvider(providedValueArr, ComposableLambdaKt.rememberComposableLambda(849208527, true, new SheetContent(backdropContent3, hostState, containerColor, verticalArrangement2, sheetState, renewalCallback, hasRenewal, onGoHome, sheetPeekHeight, composableContent), sheetContent, 54), sheetContent, 56);
         } else {
             sheetContent.skipCurrentGroup();
             sheetState = sheetBackgroundColor;
         }
 
-        final ComposerRecord scope = sheetContent.endRestartGroup();
+        final ScopeUpdateScope scope = sheetContent.endRestartGroup();
         if (scope != null) {
             // Lets this scope recompose itself later with the same arguments and the resolved
             // sheet state.
-            scope.block = new RenderTravelerSheetUpdate(onGoHome, backdropContent, hasRenewal, hostState, colors, dimens, sheetState, colors_g, verticalArrangement, sheetBackground, hostHeight, $default);
+            scope.updateScope(new RenderTravelerSheetUpdate(onGoHome, backdropContent, hasRenewal, hostState, colors, dimens, sheetState, colors_g, verticalArrangement, sheetBackground, hostHeight, $default));
         }
     }
 
@@ -269,21 +276,21 @@ public abstract class TravelersUtils {
      */
     public static final void RenderTravelerSheetShort(
             final Function0 onGoHome,
-            final RouteContext backdropContent,
+            final Modifier backdropContent,
             final boolean hasRenewal,
             final Scheduler3 hostState,
             final SheetColors colors,
             final SheetState sheetState,
             final PaddingValues paddingValues,
             final RenewalCallback composableContent,
-            final ComposableContent verticalArrangement,
-            Observer4 hasRenewal2,
+            final Function2 verticalArrangement,
+            Composer hasRenewal2,
             final int changedFlags
     ) {
         ComposerImpl sheetContent = (ComposerImpl) hasRenewal2;
         sheetContent.startRestartGroup(399974542);
         int $composer2 = changedFlags | (sheetContent.changedInstance(onGoHome) ? 4 : 2) | (sheetContent.changed(backdropContent) ? 32 : 16) | (sheetContent.changed(hasRenewal) ? 256 : 128) | (sheetContent.changed(colors) ? 16384 : 8192) | 196608 | (sheetContent.changed(sheetState) ? 1048576 : 524288);
-        if (sheetContent.shouldExecute($composer2 & 1, (306783379 & $composer2) != 306783378)) {
+        if (((306783379 & $composer2) != 306783378 || !sheetContent.getSkipping())) {
             sheetContent.skipToGroupEnd();
             if ((changedFlags & 1) != 0 && !sheetContent.getSkipping()) {
                 sheetContent.skipCurrentGroup();
@@ -300,11 +307,11 @@ public abstract class TravelersUtils {
             sheetContent.skipCurrentGroup();
         }
 
-        final ComposerRecord scope = sheetContent.endRestartGroup();
+        final ScopeUpdateScope scope = sheetContent.endRestartGroup();
         if (scope != null) {
-            scope.block = new RenderTravelerSheetShortUpdate(onGoHome, backdropContent, hasRenewal,
+            scope.updateScope(new RenderTravelerSheetShortUpdate(onGoHome, backdropContent, hasRenewal,
                     hostState, colors, sheetState, paddingValues, composableContent, verticalArrangement,
-                    changedFlags);
+                    changedFlags));
         }
     }
 

@@ -1,4 +1,22 @@
 package com.cyletec;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.ScopeUpdateScope;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Pair;
 
@@ -48,53 +66,53 @@ public final class TripComposables {
      * Shows a small label above its value in a column. updateChangedFlags carries the caller's
      * change state and is passed on unchanged when the call restarts.
      */
-    public static final void showLabelValue(String labelText, String valueText, UiComposer composer, int updateChangedFlags) {
-        UiComposerImpl $composer = (UiComposerImpl) composer;
-        $composer.startGroup(-1202931496);
+    public static final void showLabelValue(String labelText, String valueText, Composer composer, int updateChangedFlags) {
+        ComposerImpl $composer = (ComposerImpl) composer;
+        $composer.startRestartGroup(-1202931496);
         // Each argument has its own flag slot, where 4 means changed and 2 means unchanged.
         // labelText uses bits 1–3 and valueText uses bits 4–6.
         int dirty = updateChangedFlags | ($composer.changed(labelText) ? 4 : 2) | ($composer.changed(valueText) ? 32 : 16);
         // (dirty & 0x13) equals 18 only when both arguments are flagged unchanged and bit 0 is
         // clear; only then may the body be skipped.
-        if ($composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
-            ColumnPolicy columnPolicy = ColumnLayout.measurePolicy(Arrangements.TOP, Alignments.START, $composer, 0);
-            int contentHashCode$iv = Long.hashCode($composer.compositionId);
-            LocalValueMap localMap$iv = $composer.currentLocalMap();
-            ModifierCompanion it = ModifierCompanion.INSTANCE;
-            UiModifier modifier$iv = ComposedModifiers.materialize($composer, it);
-            UiNodeOwner.COMPANION.getClass();
-            NodeConstructor constructor = NodeSetters.CONSTRUCTOR;
-            $composer.beginNode();
+        if (((dirty & 0x13) != 18 || !$composer.getSkipping())) {
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), $composer, 0);
+            int contentHashCode$iv = Long.hashCode($composer.getCompoundKeyHash());
+            CompositionLocalMap localMap$iv = $composer.getCurrentCompositionLocalMap();
+            Modifier.Companion it = Modifier.Companion;
+            Modifier modifier$iv = ComposedModifierKt.materializeModifier($composer, it);
+            ComposeUiNode.Companion.getClass();
+            Function0 constructor = UiNodeSetters.constructor;
+            $composer.startReusableNode();
             // A node is created on first insertion and reused afterwards, so the setters below run
             // in both cases.
-            if ($composer.inserting) {
+            if ($composer.getInserting()) {
                 $composer.createNode(constructor);
             } else {
                 $composer.useNode();
             }
-            NodeUpdater.set($composer, NodeSetters.SET_MEASURE_POLICY, columnPolicy);
-            NodeUpdater.set($composer, NodeSetters.SET_LOCAL_MAP, localMap$iv);
-            NodeUpdater.setInt($composer, contentHashCode$iv, NodeSetters.SET_KEY_HASH);
-            NodeUpdater.init($composer, NodeSetters.INIT);
-            NodeUpdater.set($composer, NodeSetters.SET_MODIFIER, modifier$iv);
+            Updater.set($composer, UiNodeSetters.setMeasurePolicy, columnPolicy);
+            Updater.set($composer, UiNodeSetters.setLocalMap, localMap$iv);
+            Updater.setHash($composer, contentHashCode$iv, UiNodeSetters.setKeyHash);
+            Updater.init($composer, UiNodeSetters.assertion);
+            Updater.set($composer, UiNodeSetters.setModifier, modifier$iv);
             // dirty & 0xe forwards labelText's own change bits to the text call, so it needs no
             // second comparison.
-            TextComposer.text(labelText, TextStyleToken.TEXT_SMALL, null, ThemeColor.GRANITE_OR_GRAPHITE.asColor_WaAFU9c($composer, 6), 0L, 0L, null, null, 0L, 0,
+            TextComposer.text(labelText, TextStyle2.TEXT_SMALL, null, ThemeColor.GRANITE_OR_GRAPHITE.asColor_WaAFU9c($composer, 6), 0L, 0L, null, null, 0L, 0,
                     false, 0, 0, false, $composer, dirty & 0xe | 0x30, 0, 65524);
-            Spacers.spacer($composer, SizeUtils.height(it, 2.0F));
+            SpacerKt.Spacer(SizeModifiers.height(it, 2.0F), $composer, 0);
             // A missing value is drawn as "-" rather than as an empty line.
             String shownValue = valueText == null ? "-" : valueText;
-            UiModifier semantics = LabelSemantics.labelled(it, labelText, $composer);
-            TextComposer.text(shownValue, TextStyleToken.TEXT_MEDIUM, semantics, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, false, $composer, 48, 0, 65528);
-            $composer.endGroup(true);
+            Modifier semantics = LabelSemantics.labelled(it, labelText, $composer);
+            TextComposer.text(shownValue, TextStyle2.TEXT_MEDIUM, semantics, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, false, $composer, 48, 0, 65528);
+            $composer.endNode();
         } else {
             $composer.skipToGroupEnd();
         }
         // A non-null restart record gets a scope that calls this again with the same arguments and
         // flags.
-        ComposerRecord endRestartGroup = $composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = $composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.updateScope = new ComposableAction(labelText, valueText, updateChangedFlags, 1);
+            endRestartGroup.updateScope(new ComposableAction(labelText, valueText, updateChangedFlags, 1));
         }
     }
 
@@ -102,38 +120,38 @@ public final class TripComposables {
      * Shows a "more information" heading above a clickable row with the link text and an
      * external-link icon. When displayText is null, the url is shown instead.
      */
-    public static final void showProviderLink(ProviderLinkDto providerLinkDto, TrackingClick trackingClick, UiComposer composer, int updateChangedFlags) {
-        UiComposerImpl $composer = (UiComposerImpl) composer;
-        $composer.startGroup(1854687776);
+    public static final void showProviderLink(ProviderLinkDto providerLinkDto, TrackingClick trackingClick, Composer composer, int updateChangedFlags) {
+        ComposerImpl $composer = (ComposerImpl) composer;
+        $composer.startRestartGroup(1854687776);
         // trackingClick is compared by instance; providerLinkDto is compared with changed().
         int dirty = updateChangedFlags | ($composer.changed(providerLinkDto) ? 4 : 2) | ($composer.changedInstance(trackingClick) ? 32 : 16);
-        if ($composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
-            Context context = (Context) $composer.consume(AndroidLocals.CONTEXT);
-            ColumnPolicy columnPolicy = ColumnLayout.measurePolicy(Arrangements.TOP, Alignments.START, $composer, 0);
-            int contentHashCode$iv = Long.hashCode($composer.compositionId);
-            LocalValueMap localMap$iv = $composer.currentLocalMap();
-            ModifierCompanion it = ModifierCompanion.INSTANCE;
-            UiModifier modifier$iv = ComposedModifiers.materialize($composer, it);
-            UiNodeOwner.COMPANION.getClass();
-            NodeConstructor constructor = NodeSetters.CONSTRUCTOR;
-            $composer.beginNode();
-            if ($composer.inserting) {
+        if (((dirty & 0x13) != 18 || !$composer.getSkipping())) {
+            Context context = (Context) $composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), $composer, 0);
+            int contentHashCode$iv = Long.hashCode($composer.getCompoundKeyHash());
+            CompositionLocalMap localMap$iv = $composer.getCurrentCompositionLocalMap();
+            Modifier.Companion it = Modifier.Companion;
+            Modifier modifier$iv = ComposedModifierKt.materializeModifier($composer, it);
+            ComposeUiNode.Companion.getClass();
+            Function0 constructor = UiNodeSetters.constructor;
+            $composer.startReusableNode();
+            if ($composer.getInserting()) {
                 $composer.createNode(constructor);
             } else {
                 $composer.useNode();
             }
-            NodeSetter setMeasurePolicy = NodeSetters.SET_MEASURE_POLICY;
-            NodeUpdater.set($composer, setMeasurePolicy, columnPolicy);
-            NodeSetter setLocalMap = NodeSetters.SET_LOCAL_MAP;
-            NodeUpdater.set($composer, setLocalMap, localMap$iv);
+            Function2 setMeasurePolicy = UiNodeSetters.setMeasurePolicy;
+            Updater.set($composer, setMeasurePolicy, columnPolicy);
+            Function2 setLocalMap = UiNodeSetters.setLocalMap;
+            Updater.set($composer, setLocalMap, localMap$iv);
             Integer keyHash = contentHashCode$iv;
-            NodeSetter setKeyHash = NodeSetters.SET_KEY_HASH;
-            NodeUpdater.setInt($composer, keyHash, setKeyHash);
-            NodeAction init = NodeSetters.INIT;
-            NodeUpdater.init($composer, init);
-            NodeSetter setModifier = NodeSetters.SET_MODIFIER;
-            NodeUpdater.set($composer, setModifier, modifier$iv);
-            TextComposer.text(StringResourceLoader.string($composer, StringIds.label_moreinformation), TextStyleToken.TEXT_SMALL, null,
+            Function2 setKeyHash = UiNodeSetters.setKeyHash;
+            Updater.setHash($composer, keyHash, setKeyHash);
+            Function1 init = UiNodeSetters.assertion;
+            Updater.init($composer, init);
+            Function2 setModifier = UiNodeSetters.setModifier;
+            Updater.set($composer, setModifier, modifier$iv);
+            TextComposer.text(StringResources_androidKt.stringResource(StringIds.label_moreinformation, $composer, 0), TextStyle2.TEXT_SMALL, null,
                     ThemeColor.GRANITE_OR_GRAPHITE.asColor_WaAFU9c($composer, 6), 0L, 0L, null, null, 0L, 0, false, 0, 0, false, $composer, 48,
                     0, 65524);
             VerticalAlignment middle = Alignments.CENTER_VERTICALLY;
@@ -144,41 +162,41 @@ public final class TripComposables {
             Object it$r36$iv = $composer.nextSlot();
             // Otherwise the remembered callback is reused, so the clickable modifier keeps the
             // same function between passes.
-            if (changed || it$r36$iv == SlotDefaults.EMPTY) {
+            if (changed || it$r36$iv == Composer.Companion.getEmpty()) {
                 it$r36$iv = new ClosureCallback(context, trackingClick, providerLinkDto, 22);
                 $composer.updateRememberedValue(it$r36$iv);
             }
-            UiModifier modifier = ClickModifiers.clickable(it, true, null, (Function0) it$r36$iv);
-            RowPolicy rowPolicy = RowLayout.measurePolicy(Arrangements.START, middle, $composer, 48);
-            int contentHashCode$iv2 = Long.hashCode($composer.compositionId);
-            LocalValueMap localMap$iv2 = $composer.currentLocalMap();
-            UiModifier modifier$iv2 = ComposedModifiers.materialize($composer, modifier);
+            Modifier modifier = ClickModifiers.clickable(it, true, null, (Function0) it$r36$iv);
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), middle, $composer, 48);
+            int contentHashCode$iv2 = Long.hashCode($composer.getCompoundKeyHash());
+            CompositionLocalMap localMap$iv2 = $composer.getCurrentCompositionLocalMap();
+            Modifier modifier$iv2 = ComposedModifierKt.materializeModifier($composer, modifier);
             // The row is a second node nested inside the column. The two endGroup(true) calls at
             // the end close the row first and then the column, and that order must match.
-            $composer.beginNode();
-            if ($composer.inserting) {
+            $composer.startReusableNode();
+            if ($composer.getInserting()) {
                 $composer.createNode(constructor);
             } else {
                 $composer.useNode();
             }
-            NodeUpdater.set($composer, setMeasurePolicy, rowPolicy);
-            NodeUpdater.set($composer, setLocalMap, localMap$iv2);
+            Updater.set($composer, setMeasurePolicy, rowPolicy);
+            Updater.set($composer, setLocalMap, localMap$iv2);
             InlineHelpers.updateKeyHashAndInit(contentHashCode$iv2, $composer, setKeyHash, $composer, init);
-            NodeUpdater.set($composer, setModifier, modifier$iv2);
+            Updater.set($composer, setModifier, modifier$iv2);
             String momentMark = providerLinkDto.displayText;
-            TextComposer.text(momentMark == null ? providerLinkDto.url : momentMark, TextStyleToken.TEXT_MEDIUM, null, 0L, 0L, 0L, TextWeights.EMPHASIZED, null, 0L, 0, false, 0, 0, false, $composer,
+            TextComposer.text(momentMark == null ? providerLinkDto.url : momentMark, TextStyle2.TEXT_MEDIUM, null, 0L, 0L, 0L, TextWeights.EMPHASIZED, null, 0L, 0, false, 0, 0, false, $composer,
                     12582960, 0, 65404);
-            Spacers.spacer($composer, SizeUtils.width(it, 4.0F));
+            SpacerKt.Spacer(SizeModifiers.width(it, 4.0F), $composer, 0);
             IconComposer.icon(PainterUtils.painterResource(IconResources.ic_link_external, $composer, 0), null, SizeUtils.size(it, 24.0F), ThemeColor.BLACK_OR_WHITE.asColor_WaAFU9c($composer, 6), $composer,
                     440, 0);
-            $composer.endGroup(true);
-            $composer.endGroup(true);
+            $composer.endNode();
+            $composer.endNode();
         } else {
             $composer.skipToGroupEnd();
         }
-        ComposerRecord endRestartGroup = $composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = $composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.updateScope = new PoiSectionLambda(providerLinkDto, trackingClick, updateChangedFlags, 24);
+            endRestartGroup.updateScope(new PoiSectionLambda(providerLinkDto, trackingClick, updateChangedFlags, 24));
         }
     }
 
@@ -186,12 +204,12 @@ public final class TripComposables {
      * Lists one item per POI attribute, followed by the provider link item when there is one. poi
      * and poiType must be non-null.
      */
-    public static final void showPoiAttributes(PoiDto poi, MapPoiType poiType, UiComposer composer, int updateChangedFlags) {
+    public static final void showPoiAttributes(PoiDto poi, MapPoiType poiType, Composer composer, int updateChangedFlags) {
         // getClass() throws NullPointerException on a null argument before any group is opened.
         poi.getClass();
         poiType.getClass();
-        UiComposerImpl $composer = (UiComposerImpl) composer;
-        $composer.startGroup(1293253260);
+        ComposerImpl $composer = (ComposerImpl) composer;
+        $composer.startRestartGroup(1293253260);
         int dirty;
         // If the caller already gave poi's change state in bits 1–2, it is used as is. Otherwise
         // poi is compared, by instance when bit 3 is set. poiType works the same way in bits 4–6.
@@ -203,16 +221,16 @@ public final class TripComposables {
         if ((updateChangedFlags & 0x30) == 0) {
             dirty |= ((updateChangedFlags & 0x40) == 0 ? $composer.changed(poiType) : $composer.changedInstance(poiType)) ? 32 : 16;
         }
-        if ($composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
-            String capacityLabel = StringResourceLoader.string($composer, StringIds.map_poi_bikeparking_capacity);
+        if (((dirty & 0x13) != 18 || !$composer.getSkipping())) {
+            String capacityLabel = StringResources_androidKt.stringResource(StringIds.map_poi_bikeparking_capacity, $composer, 0);
             $composer.startReplaceGroup(1570840701);
             Iterable attributes = poi.getAttributes();
             ArrayList attributeItems = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(attributes, 10));
             for (PoiAttributeDto attribute : (Iterable<PoiAttributeDto>) attributes) {
                 // capacityLabel is resolved once above and shared by every attribute item.
-                attributeItems.add(LambdaMemo.remember(-378444012, new PoiSectionLambda(25, attribute, capacityLabel), $composer));
+                attributeItems.add(ComposableLambdaKt.rememberComposableLambda(-378444012, true, new PoiSectionLambda(25, attribute, capacityLabel), $composer, 54));
             }
-            $composer.endGroup(false);
+            $composer.endReplaceGroup();
             MultiTypeHolder composables = new MultiTypeHolder(2);
             ArrayList items = (ArrayList) composables.items;
             composables.addSpread(attributeItems.toArray(new ComposableFunction[0]));
@@ -222,12 +240,12 @@ public final class TripComposables {
             // consistent whether or not a link exists.
             if (providerLink == null) {
                 $composer.startReplaceGroup(1451697252);
-                $composer.endGroup(false);
+                $composer.endReplaceGroup();
                 linkItem = null;
             } else {
                 $composer.startReplaceGroup(1451697253);
-                linkItem = LambdaMemo.remember(326491551, new PoiLinkLambda(providerLink, poiType, poi, 3), $composer);
-                $composer.endGroup(false);
+                linkItem = ComposableLambdaKt.rememberComposableLambda(326491551, true, new PoiLinkLambda(providerLink, poiType, poi, 3), $composer, 54);
+                $composer.endReplaceGroup();
             }
             // linkItem is null when the POI has no provider link.
             composables.add(linkItem);
@@ -235,9 +253,9 @@ public final class TripComposables {
         } else {
             $composer.skipToGroupEnd();
         }
-        ComposerRecord endRestartGroup = $composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = $composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.updateScope = new PoiComposableLambda(poi, poiType, updateChangedFlags, 1);
+            endRestartGroup.updateScope(new PoiComposableLambda(poi, poiType, updateChangedFlags, 1));
         }
     }
 
@@ -246,9 +264,9 @@ public final class TripComposables {
      * guaranteeAvailable is true. Bit 0 of defaultMask means the argument was omitted and defaults
      * to false.
      */
-    public static final void showGuaranteeInfo(boolean guaranteeAvailable, UiComposer composer, int updateChangedFlags, int defaultMask) {
-        UiComposerImpl $composer = (UiComposerImpl) composer;
-        $composer.startGroup(-879529870);
+    public static final void showGuaranteeInfo(boolean guaranteeAvailable, Composer composer, int updateChangedFlags, int defaultMask) {
+        ComposerImpl $composer = (ComposerImpl) composer;
+        $composer.startRestartGroup(-879529870);
         int useDefault = defaultMask & 1;
         int dirty;
         // When the default is used, the slot is set to 6 without any comparison.
@@ -261,49 +279,49 @@ public final class TripComposables {
         }
         // With a single parameter the mask is 3: the body is skipped only when that parameter is
         // flagged unchanged (2) and bit 0 is clear.
-        if ($composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
+        if (((dirty & 3) != 2 || !$composer.getSkipping())) {
             // The default is applied here rather than at entry. The restart scope gets
             // defaultMask, so it applies the default again when it replays.
             if (useDefault != 0) {
                 guaranteeAvailable = false;
             }
-            UiModifier paddedModifier = CommonUtilsKt.applyDefaultPadding(ModifierCompanion.INSTANCE);
-            ColumnPolicy columnPolicy = ColumnLayout.measurePolicy(Arrangements.TOP, Alignments.START, $composer, 0);
-            int contentHashCode$iv = Long.hashCode($composer.compositionId);
-            LocalValueMap localMap$iv = $composer.currentLocalMap();
-            UiModifier modifier$iv = ComposedModifiers.materialize($composer, paddedModifier);
-            UiNodeOwner.COMPANION.getClass();
-            NodeConstructor constructor = NodeSetters.CONSTRUCTOR;
-            $composer.beginNode();
-            if ($composer.inserting) {
+            Modifier paddedModifier = CommonUtilsKt.applyDefaultPadding(Modifier.Companion);
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), $composer, 0);
+            int contentHashCode$iv = Long.hashCode($composer.getCompoundKeyHash());
+            CompositionLocalMap localMap$iv = $composer.getCurrentCompositionLocalMap();
+            Modifier modifier$iv = ComposedModifierKt.materializeModifier($composer, paddedModifier);
+            ComposeUiNode.Companion.getClass();
+            Function0 constructor = UiNodeSetters.constructor;
+            $composer.startReusableNode();
+            if ($composer.getInserting()) {
                 $composer.createNode(constructor);
             } else {
                 $composer.useNode();
             }
-            NodeUpdater.set($composer, NodeSetters.SET_MEASURE_POLICY, columnPolicy);
-            NodeUpdater.set($composer, NodeSetters.SET_LOCAL_MAP, localMap$iv);
-            NodeUpdater.setInt($composer, contentHashCode$iv, NodeSetters.SET_KEY_HASH);
-            NodeUpdater.init($composer, NodeSetters.INIT);
-            NodeUpdater.set($composer, NodeSetters.SET_MODIFIER, modifier$iv);
-            String withoutGuarantee = StringResourceLoader.string($composer, StringIds.label_withoutguarantee);
-            TextStyleToken smallStyle = TextStyleToken.TEXT_SMALL;
+            Updater.set($composer, UiNodeSetters.setMeasurePolicy, columnPolicy);
+            Updater.set($composer, UiNodeSetters.setLocalMap, localMap$iv);
+            Updater.setHash($composer, contentHashCode$iv, UiNodeSetters.setKeyHash);
+            Updater.init($composer, UiNodeSetters.assertion);
+            Updater.set($composer, UiNodeSetters.setModifier, modifier$iv);
+            String withoutGuarantee = StringResources_androidKt.stringResource(StringIds.label_withoutguarantee, $composer, 0);
+            TextStyle2 smallStyle = TextStyle2.TEXT_SMALL;
             TextComposer.text(withoutGuarantee, smallStyle, null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, false, $composer, 48, 0, 65532);
             if (guaranteeAvailable) {
                 $composer.startReplaceGroup(-1078338722);
-                TextComposer.text(StringResourceLoader.string($composer, StringIds.map_poi_source_osm), smallStyle, null, ThemeColor.GRANITE_OR_GRAPHITE.asColor_WaAFU9c($composer, 6), 0L, 0L,
+                TextComposer.text(StringResources_androidKt.stringResource(StringIds.map_poi_source_osm, $composer, 0), smallStyle, null, ThemeColor.GRANITE_OR_GRAPHITE.asColor_WaAFU9c($composer, 6), 0L, 0L,
                         null, null, 0L, 0, false, 0, 0, false, $composer, 48, 0, 65524);
-                $composer.endGroup(false);
+                $composer.endReplaceGroup();
             } else {
                 $composer.startReplaceGroup(-1078177274);
-                $composer.endGroup(false);
+                $composer.endReplaceGroup();
             }
-            $composer.endGroup(true);
+            $composer.endNode();
         } else {
             $composer.skipToGroupEnd();
         }
-        ComposerRecord endRestartGroup = $composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = $composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.updateScope = new GuaranteeInfoLambda(updateChangedFlags, defaultMask, guaranteeAvailable);
+            endRestartGroup.updateScope(new GuaranteeInfoLambda(updateChangedFlags, defaultMask, guaranteeAvailable));
         }
     }
 

@@ -119,7 +119,7 @@ public final class TripDetailSupplier implements Function0 {
                 DidComeFrom didComeFrom = owner.getDidComeFrom();
                 ServiceKey serviceKey = TripServiceFactory.sharedConfig;
                 TripServiceFactory serviceFactory = (TripServiceFactory) serviceKey.get(owner.requireContext());
-                TravelDataStore travelDataStore = new TravelDataStore(1, Objects.requireNonNull(owner.requireContext()));
+                TicketConfigRepository travelDataStore = new TicketConfigRepository(1, Objects.requireNonNull(owner.requireContext()));
                 boolean fromTripsRoot = owner.getSourceTag().equals(TripsRootFragment.CANONICAL_NAME);
                 return new ConnectionDetailPresenter(context, appId, serviceFactory, didComeFrom, travelDataStore, fromTripsRoot, owner);
             }

@@ -1,5 +1,6 @@
 package com.cyletec
-import ch.sbb.mobile.android.vnext.common.exceptions.UserFacingException.Companion as ErrorMapper3
+import com.cyletec.TicketConfigRepository as TravelDataStore
+import com.cyletec.AppError as ErrorMapper3
 
 import com.cyletec.ItineraryType as NavigationTarget
 import com.cyletec.ConnectionDetailViewModel as JourneyCompanionViewModel

@@ -1,5 +1,6 @@
 package com.cyletec
 
+import com.cyletec.ExploreTicketingPresenter as ExploreViewModel
 import android.os.Build
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope

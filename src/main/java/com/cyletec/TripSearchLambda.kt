@@ -1,4 +1,5 @@
 package com.cyletec
+import com.cyletec.CoroutineResults as ResultChecks
 
 import com.cyletec.ApiClient as BackendServiceClient
 

@@ -1,5 +1,6 @@
 package com.cyletec
 
+import com.cyletec.ExploreTicketingPresenter as ExploreViewModel
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Identity depends on the sync time alone. type and itemId are the same for every instance, so
  * equals and hashCode ignore them.
  */
-public final class TripsLastSyncItem implements TripQuery {
+public final class TripsLastSyncItem implements SavedTripsItem {
     public final Instant lastSyncTime;
     public final SavedTripsItemType type = SavedTripsItemType.TRIPS_LAST_SYNC;
     /**

@@ -4,7 +4,7 @@ package com.cyletec;
  * Stateless singleton. All instances are equal and share one fixed hash, so INSTANCE and any other
  * instance are interchangeable.
  */
-public final class TripsNotificationSettingsItem implements SettingsListItem {
+public final class TripsNotificationSettingsItem implements SavedTripsItem {
    public static final TripsNotificationSettingsItem INSTANCE = new TripsNotificationSettingsItem();
    public static final SavedTripsItemType TYPE;
    public static final String ITEM_ID;

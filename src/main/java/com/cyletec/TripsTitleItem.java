@@ -3,7 +3,7 @@ package com.cyletec;
 /**
  * List item for the trips title section.
  */
-public final class TripsTitleItem implements TripQuery {
+public final class TripsTitleItem implements SavedTripsItem {
     public static final TripsTitleItem INSTANCE = new TripsTitleItem();
 
     public static final SavedTripsItemType itemType = SavedTripsItemType.TRIPS_TITLE;

@@ -1,12 +1,13 @@
 package com.cyletec;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.functions.Function1;
 
 public final class TypeDescriptor2 implements KeyedItem {
     public final Function1 type;
-    public final ComposableContent content;
+    public final Function2 content;
 
-    public TypeDescriptor2(Function1 type, ComposableContent content) {
+    public TypeDescriptor2(Function1 type, Function2 content) {
         this.type = type;
         this.content = content;
     }

@@ -1,4 +1,5 @@
 package com.cyletec;
+import androidx.compose.ui.unit.LayoutDirection;
 
 import android.database.Cursor;
 import android.os.Bundle;
@@ -1332,9 +1333,9 @@ public class TypeSystemContext implements
      * Passes true to distributeStart for any direction other than Ltr.
      */
     @Override
-    public void reorderWithDirection(ScreenDensity density, int totalSize, int[] sizes, LayoutDirection3 direction,
+    public void reorderWithDirection(ScreenDensity density, int totalSize, int[] sizes, LayoutDirection direction,
             int[] outPositions) {
-        if (direction == LayoutDirection3.Ltr) {
+        if (direction == LayoutDirection.Ltr) {
             SharedHelpers.distributeStart(totalSize, sizes, outPositions, false);
             return;
         }

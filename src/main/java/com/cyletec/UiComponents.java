@@ -1,4 +1,16 @@
 package com.cyletec;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.runtime.ProvidedValue;
+import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.ScopeUpdateScope;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.ui.Modifier;
 
 import kotlin.jvm.functions.Function0;
 
@@ -35,22 +47,22 @@ public abstract class UiComponents {
             | ($composer.changedInstance(suffixRight) ? 16384 : 8192) | ($composer.changed(addBar) ? 131072 : 65536);
       // 74898 is 2+16+128+1024+8192+65536, the "unchanged" value of all six slots. The body runs
       // when bit 0 is set or when any slot differs from that pattern.
-      if ($composer.O(dirty & 1, (74899 & dirty) != 74898)) {
-         Modifier emptyModifier = ModifierCompanion.INSTANCE;
+      if (((74899 & dirty) != 74898 || !$composer.getSkipping())) {
+         Modifier emptyModifier = Modifier.Companion;
          Modifier boxModifier = emptyModifier;
          if (fillMaxWidth) {
             boxModifier = FillModifiers.FILL_MAX_WIDTH;
          }
 
-         LayoutPolicy boxAlign = BoxLayouts.measurePolicy(Alignments.CENTER, false);
-         int hash0 = Long.hashCode($composer.T);
-         LocalsMap localMap = $composer.getCurrentCompositionLocalMap();
+         LayoutPolicy boxAlign = BoxLayouts.measurePolicy(Alignment.Companion.getCenter(), false);
+         int hash0 = Long.hashCode($composer.getCompoundKeyHash());
+         CompositionLocalMap localMap = $composer.getCurrentCompositionLocalMap();
          Modifier modifier = MemberUtils.rememberCachedValueWithKey($composer, boxModifier);
-         NodeFactory nodeFactory = SharedConstants.journeyStyle;
+         Function0 nodeFactory = UiNodeSetters.constructor;
          // The node is created on first insertion and reused afterwards. This startReusableNode
          // and the row's one below are closed by the two end(true) calls at the bottom.
          $composer.startReusableNode();
-         if ($composer.inserting) {
+         if ($composer.getInserting()) {
             $composer.createNode(nodeFactory);
          } else {
             $composer.useNode();
@@ -58,17 +70,17 @@ public abstract class UiComponents {
 
          // The row node below repeats this setter order: policy, locals, key hash, default
          // updater, modifier. Keep both sequences in step.
-         NodeSetter tertiary = SharedConstants.tertiaryStyle;
-         NodeUpdates.set($composer, tertiary, boxAlign);
-         NodeSetter secondary = SharedConstants.secondaryStyle;
-         NodeUpdates.set($composer, secondary, localMap);
+         Function2 tertiary = UiNodeSetters.setMeasurePolicy;
+         Updater.set($composer, tertiary, boxAlign);
+         Function2 secondary = UiNodeSetters.setLocalMap;
+         Updater.set($composer, secondary, localMap);
          Integer boxedHash = hash0;
-         NodeSetter quaternary = SharedConstants.quaternaryStyle;
-         NodeUpdates.setKey($composer, boxedHash, quaternary);
-         NodeUpdater defaultStyle = SharedConstants.defaultStyle;
-         NodeUpdates.apply($composer, defaultStyle);
-         NodeSetter primary = SharedConstants.primaryStyle;
-         NodeUpdates.set($composer, primary, modifier);
+         Function2 quaternary = UiNodeSetters.setKeyHash;
+         Updater.setHash($composer, boxedHash, quaternary);
+         Function1 defaultStyle = UiNodeSetters.assertion;
+         Updater.init($composer, defaultStyle);
+         Function2 primary = UiNodeSetters.setModifier;
+         Updater.set($composer, primary, modifier);
          // Both branches open a replace group with its own key, and the else group stays empty.
          // This keeps the slot layout stable when addBar toggles.
          if (addBar) {
@@ -77,13 +89,13 @@ public abstract class UiComponents {
             // dirty >> 6 & 14 moves tintColor's slot (128/256) into the first slot (2/4). 48 sets
             // both bits of the second slot, which covers the constant 0.6F.
             TileGridUtils.AnimatedColorBar(tintColor, f, $composer, dirty >> 6 & 14 | 48);
-            $composer.end(false);
+            $composer.endReplaceGroup();
          } else {
             $composer.startReplaceGroup(-1296179276);
-            $composer.end(false);
+            $composer.endReplaceGroup();
          }
 
-         VerticalBias centerVertically = Alignments.MIDDLE;
+         Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
          HorizontalSpacing arrangement = SharedHelpers.DEFAULT_SPACING;
          Modifier rowModifier;
          if (fillMaxWidth) {
@@ -103,35 +115,35 @@ public abstract class UiComponents {
 
          // The row is made fully transparent while the bar is shown
          Modifier layeredModifier = alphaValue != 1.0F ? LayerModifiers.layer(rowModifier, alphaValue, 0.0F, null, 520187) : rowModifier;
-         RowPolicy rowPolicy = RowLayouts.measurePolicy(arrangement, centerVertically, $composer, 54);
-         int hash1 = Long.hashCode($composer.T);
-         LocalsMap rowLocalMap = $composer.getCurrentCompositionLocalMap();
+         MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(arrangement, centerVertically, $composer, 54);
+         int hash1 = Long.hashCode($composer.getCompoundKeyHash());
+         CompositionLocalMap rowLocalMap = $composer.getCurrentCompositionLocalMap();
          Modifier rowMaterialized = MemberUtils.rememberCachedValueWithKey($composer, layeredModifier);
          $composer.startReusableNode();
-         if ($composer.inserting) {
+         if ($composer.getInserting()) {
             $composer.createNode(nodeFactory);
          } else {
             $composer.useNode();
          }
 
-         NodeUpdates.set($composer, tertiary, rowPolicy);
-         NodeUpdates.set($composer, secondary, rowLocalMap);
+         Updater.set($composer, tertiary, rowPolicy);
+         Updater.set($composer, secondary, rowLocalMap);
          NodeHelpers.updateKeyHash(hash1, $composer, quaternary, $composer, defaultStyle);
-         NodeUpdates.set($composer, primary, rowMaterialized);
+         Updater.set($composer, primary, rowMaterialized);
          // A null icon still opens an empty group, keyed one below the drawing branch, so both
          // cases keep the same group shape.
          if (suffixLeft == null) {
             $composer.startReplaceGroup(1494483163);
-            $composer.end(false);
+            $composer.endReplaceGroup();
          } else {
             $composer.startReplaceGroup(1494483164);
             // dirty << 3 & 7168 moves tintColor's slot from 128/256 to 1024/2048, the fourth
             // argument of render.
             IconView.render(suffixLeft, null, Paddings.padding(emptyModifier, 0.0F, 0.0F, 4.0F, 0.0F, 11), tintColor, $composer, 440 | dirty << 3 & 7168, 0);
-            $composer.end(false);
+            $composer.endReplaceGroup();
          }
 
-         TextStyleToken textStyle = TextStyleToken.TEXT_LIGHT_MEDIUM;
+         TextStyle2 textStyle = TextStyle2.TEXT_LIGHT_MEDIUM;
          VerticalAlignModifier alignModifier = new VerticalAlignModifier(centerVertically);
          int colorFlags = dirty << 3 & 7168;
          // dirty & 14 passes the label's slot through unchanged as the first argument. colorFlags
@@ -139,24 +151,24 @@ public abstract class UiComponents {
          ThemedText.show(label, textStyle, alignModifier, tintColor, 0L, 0L, null, null, 0L, 2, false, 1, 0, false, $composer, dirty & 14 | 48 | colorFlags, 24966, 44016);
          if (suffixRight == null) {
             $composer.startReplaceGroup(1494896889);
-            $composer.end(false);
+            $composer.endReplaceGroup();
          } else {
             $composer.startReplaceGroup(1494896890);
             IconView.render(suffixRight, null, Paddings.padding(emptyModifier, 4.0F, 0.0F, 0.0F, 0.0F, 14), tintColor, $composer, 440 | colorFlags, 0);
-            $composer.end(false);
+            $composer.endReplaceGroup();
          }
 
          // Closes the row node first and then the box node, the reverse of the order they were
          // opened.
-         $composer.end(true);
-         $composer.end(true);
+         $composer.endNode();
+         $composer.endNode();
       } else {
          $composer.skipToGroupEnd();
       }
 
-      ComposerRecord scopeUpdateScope = $composer.endRestartGroup();
+      ScopeUpdateScope scopeUpdateScope = $composer.endRestartGroup();
       if (scopeUpdateScope != null) {
-         scopeUpdateScope.updateBlock = new LabelWithIconsUpdater(label, fillMaxWidth, tintColor, suffixLeft, suffixRight, addBar, $changed);
+         scopeUpdateScope.updateScope(new LabelWithIconsUpdater(label, fillMaxWidth, tintColor, suffixLeft, suffixRight, addBar, $changed));
       }
    }
 
@@ -168,15 +180,15 @@ public abstract class UiComponents {
       ComposerImpl $composer = (ComposerImpl)composer;
       $composer.startRestartGroup(1359512207);
       int dirty = ($composer.changed(modifier) ? 4 : 2) | $changed | ($composer.changedInstance(onClick) ? 32 : 16);
-      if ($composer.O(dirty & 1, (19 & dirty) != 18)) {
+      if (((19 & dirty) != 18 || !$composer.getSkipping())) {
          showIconButton(modifier, IconResources.ic_cross_small, 32.0F, false, 0L, 0L, onClick, $composer, dirty & 14 | 384 | (dirty << 15 & 3670016), 56);
       } else {
          $composer.skipToGroupEnd();
       }
 
-      ComposerRecord scopeUpdateScope = $composer.endRestartGroup();
+      ScopeUpdateScope scopeUpdateScope = $composer.endRestartGroup();
       if (scopeUpdateScope != null) {
-         scopeUpdateScope.updateBlock = new IndexedRestartLambda(modifier, onClick, $changed, 26);
+         scopeUpdateScope.updateScope(new IndexedRestartLambda(modifier, onClick, $changed, 26));
       }
    }
 
@@ -228,29 +240,29 @@ public abstract class UiComponents {
       }
 
       // 38347922 is the "unchanged" value of all nine slots combined.
-      if ($composer.O(dirty & 1, (38347923 & dirty) != 38347922)) {
+      if (((38347923 & dirty) != 38347922 || !$composer.getSkipping())) {
          // White is passed for both content colors of StyledLabelContent.
          long whiteColor = BaseColor.WHITE.asColor_WaAFU9c($composer, 6);
          $composer.startReplaceGroup(-1927640126);
-         $composer.end(false);
+         $composer.endReplaceGroup();
          // The RenewalCallback is created once, when the slot still holds SlotDefaults.CONFIG.
          // Later passes read back the same instance.
          Object remembered = $composer.rememberedValue();
-         if (remembered == SlotDefaults.CONFIG) {
+         if (remembered == Composer.Companion.getEmpty()) {
             remembered = new RenewalCallback();
             $composer.updateRememberedValue(remembered);
          }
 
          RenewalCallback interactionState = (RenewalCallback)remembered;
          LocalProviders.provide(PaintDefaults.cachedPainter.ofFlags(new RippleSettings(BaseColor.BLACK.asColor_WaAFU9c($composer, 6), 2)),
-               LambdaMemo.remember(1546777309, new StyledLabelContent(modifier, iconSize, whiteColor, whiteColor, icon, true, interactionState, text), $composer), $composer, 56);
+               ComposableLambdaKt.rememberComposableLambda(1546777309, true, new StyledLabelContent(modifier, iconSize, whiteColor, whiteColor, icon, true, interactionState, text), $composer, 54), $composer, 56);
       } else {
          $composer.skipToGroupEnd();
       }
 
-      ComposerRecord scopeUpdateScope = $composer.endRestartGroup();
+      ScopeUpdateScope scopeUpdateScope = $composer.endRestartGroup();
       if (scopeUpdateScope != null) {
-         scopeUpdateScope.updateBlock = new SurfaceMessageUpdater(text, modifier, iconSize, icon, $changed);
+         scopeUpdateScope.updateScope(new SurfaceMessageUpdater(text, modifier, iconSize, icon, $changed));
       }
    }
 
@@ -260,7 +272,7 @@ public abstract class UiComponents {
       // 1797504 sets both bits of slots three to seven (384+3072+24576+196608+1572864). Only text,
       // modifier and icon are compared.
       int dirty = ($composer.changed(text) ? 4 : 2) | $changed | ($composer.changed(modifier) ? 32 : 16) | 1797504 | ($composer.changedInstance(icon) ? 8388608 : 4194304);
-      if ($composer.O(dirty & 1, (4793491 & dirty) != 4793490)) {
+      if (((4793491 & dirty) != 4793490 || !$composer.getSkipping())) {
          // dirty << 3 & 234881024 moves icon's slot from 4194304/8388608 to showSurfaceMessage's
          // ninth slot. 196608 marks iconSize. 33058176 presets the constant slots and their
          // changedInstance bits.
@@ -270,9 +282,9 @@ public abstract class UiComponents {
          $composer.skipToGroupEnd();
       }
 
-      ComposerRecord scopeUpdateScope = $composer.endRestartGroup();
+      ScopeUpdateScope scopeUpdateScope = $composer.endRestartGroup();
       if (scopeUpdateScope != null) {
-         scopeUpdateScope.updateBlock = new DefaultMessageUpdater(text, modifier, addBar, icon, $changed);
+         scopeUpdateScope.updateScope(new DefaultMessageUpdater(text, modifier, addBar, icon, $changed));
       }
    }
 
@@ -285,17 +297,17 @@ public abstract class UiComponents {
          dirty |= $composer.changedInstance(icon) ? 32 : 16;
       }
 
-      if ($composer.O(dirty & 1, (19 & dirty) != 18)) {
+      if (((19 & dirty) != 18 || !$composer.getSkipping())) {
          // With a null icon, nothing is drawn apart from an empty group.
          if (icon == null) {
             $composer.startReplaceGroup(1290110692);
-            $composer.end(false);
+            $composer.endReplaceGroup();
          } else {
             $composer.startReplaceGroup(1290110693);
             // $default 53 marks modifier and size as defaulted. The null modifier and 0.0F are
             // replaced by the empty modifier and 48.
             showIconButton(null, IconResources.ic_refresh, 0.0F, true, 0L, 0L, icon, $composer, dirty << 9 & 7168, 53);
-            $composer.end(false);
+            $composer.endReplaceGroup();
          }
 
          addBar = true;
@@ -303,9 +315,9 @@ public abstract class UiComponents {
          $composer.skipToGroupEnd();
       }
 
-      ComposerRecord scopeUpdateScope = $composer.endRestartGroup();
+      ScopeUpdateScope scopeUpdateScope = $composer.endRestartGroup();
       if (scopeUpdateScope != null) {
-         scopeUpdateScope.updateBlock = new RefreshButtonUpdater(addBar, icon, $changed);
+         scopeUpdateScope.updateScope(new RefreshButtonUpdater(addBar, icon, $changed));
       }
    }
 
@@ -359,14 +371,14 @@ public abstract class UiComponents {
       }
 
       Modifier resultModifier;
-      if ($composer.O(dirty & 1, (599187 & dirty) != 599186)) {
+      if (((599187 & dirty) != 599186 || !$composer.getSkipping())) {
          $composer.startDefaults();
          // When bit 0 of $changed is set and the composer is not skipping, the defaults group is
          // skipped. The parameter values are then used as passed.
          if (($changed & 1) != 0 && !$composer.getSkipping()) {
             $composer.skipToGroupEnd();
          } else {
-            currentModifier = modifierDefault != 0 ? ModifierCompanion.INSTANCE : currentModifier;
+            currentModifier = modifierDefault != 0 ? Modifier.Companion : currentModifier;
             size = sizeDefault != 0 ? 48.0F : size;
             enabled = enabledDefault != 0 ? true : enabled;
             // Both colors always come from the theme
@@ -379,16 +391,16 @@ public abstract class UiComponents {
          ProvidedValue[] providedValues = new ProvidedValue[]{PaintDefaults.cachedPainter.ofFlags(new RippleSettings(ThemeColor.IRON_OR_MILK.asColor_WaAFU9c($composer, 6), 2)), InteractiveSizes.minimumTouchSize.ofFlags(new SizeValue(0.0F))};
          resultModifier = currentModifier;
          LocalProviders.provideAll(providedValues,
-               LambdaMemo.remember(1366192558, new IconButtonContent(resultModifier, size, backgroundColor, onClick, enabled, iconRes, iconColor), $composer), $composer, 56);
+               ComposableLambdaKt.rememberComposableLambda(1366192558, true, new IconButtonContent(resultModifier, size, backgroundColor, onClick, enabled, iconRes, iconColor), $composer, 54), $composer, 56);
       } else {
          $composer.skipToGroupEnd();
          resultModifier = currentModifier;
       }
 
       // The updater gets the resolved modifier, not the argument as passed.
-      ComposerRecord scopeUpdateScope = $composer.endRestartGroup();
+      ScopeUpdateScope scopeUpdateScope = $composer.endRestartGroup();
       if (scopeUpdateScope != null) {
-         scopeUpdateScope.updateBlock = new IconButtonUpdater(resultModifier, iconRes, size, enabled, iconColor, backgroundColor, onClick, $changed, $default);
+         scopeUpdateScope.updateScope(new IconButtonUpdater(resultModifier, iconRes, size, enabled, iconColor, backgroundColor, onClick, $changed, $default));
       }
    }
 
@@ -425,7 +437,7 @@ public abstract class UiComponents {
          finalDirty |= $composer.changedInstance(suffixRight) ? 8388608 : 4194304;
       }
 
-      if ($composer.O(finalDirty & 1, (4793491 & finalDirty) != 4793490)) {
+      if (((4793491 & finalDirty) != 4793490 || !$composer.getSkipping())) {
          if (leadingIconDefault != 0) {
             leadingIcon = false;
          }
@@ -442,9 +454,9 @@ public abstract class UiComponents {
          $composer.skipToGroupEnd();
       }
 
-      ComposerRecord scopeUpdateScope = $composer.endRestartGroup();
+      ScopeUpdateScope scopeUpdateScope = $composer.endRestartGroup();
       if (scopeUpdateScope != null) {
-         scopeUpdateScope.updateBlock = new ActionButtonUpdater(label, modifier, addBar, leadingIcon, suffixLeft, suffixRight, $changed, $default, 0);
+         scopeUpdateScope.updateScope(new ActionButtonUpdater(label, modifier, addBar, leadingIcon, suffixLeft, suffixRight, $changed, $default, 0));
       }
    }
 
@@ -494,7 +506,7 @@ public abstract class UiComponents {
          dirty |= $composer.changedInstance(icon) ? 67108864 : 33554432;
       }
 
-      if ($composer.O(dirty & 1, (38347923 & dirty) != 38347922)) {
+      if (((38347923 & dirty) != 38347922 || !$composer.getSkipping())) {
          boolean emphasized;
          // Emphasized only when the card is enabled and no bar is shown.
          if (isEnabled && !addBar) {
@@ -513,7 +525,7 @@ public abstract class UiComponents {
          }
 
          long contentColor = contentToken.asColor_WaAFU9c($composer, 6);
-         $composer.end(false);
+         $composer.endReplaceGroup();
          long backgroundColor;
          if (emphasized) {
             $composer.startReplaceGroup(-837251648);
@@ -523,9 +535,9 @@ public abstract class UiComponents {
             backgroundColor = ThemeColor.CLOUD_OR_IRON.asColor_WaAFU9c($composer, 6);
          }
 
-         $composer.end(false);
+         $composer.endReplaceGroup();
          Object remembered = $composer.rememberedValue();
-         if (remembered == SlotDefaults.CONFIG) {
+         if (remembered == Composer.Companion.getEmpty()) {
             remembered = new RenewalCallback();
             $composer.updateRememberedValue(remembered);
          }
@@ -538,9 +550,9 @@ public abstract class UiComponents {
          $composer.skipToGroupEnd();
       }
 
-      ComposerRecord scopeUpdateScope = $composer.endRestartGroup();
+      ScopeUpdateScope scopeUpdateScope = $composer.endRestartGroup();
       if (scopeUpdateScope != null) {
-         scopeUpdateScope.updateBlock = new CardUpdater(title, modifier, isEnabled, leadingIcon, addBar, iconSize, trailingIcon, subtitle, icon, $changed);
+         scopeUpdateScope.updateScope(new CardUpdater(title, modifier, isEnabled, leadingIcon, addBar, iconSize, trailingIcon, subtitle, icon, $changed));
       }
    }
 
@@ -601,8 +613,8 @@ public abstract class UiComponents {
          dirty |= $composer.changedInstance(suffixRight) ? 8388608 : 4194304;
       }
 
-      if ($composer.O(dirty & 1, (4793491 & dirty) != 4793490)) {
-         currentModifier = modifierDefault != 0 ? ModifierCompanion.INSTANCE : currentModifier;
+      if (((4793491 & dirty) != 4793490 || !$composer.getSkipping())) {
+         currentModifier = modifierDefault != 0 ? Modifier.Companion : currentModifier;
          if (enabledDefault != 0) {
             isEnabled = true;
          }
@@ -619,10 +631,10 @@ public abstract class UiComponents {
          $composer.skipToGroupEnd();
       }
 
-      ComposerRecord scopeUpdateScope = $composer.endRestartGroup();
+      ScopeUpdateScope scopeUpdateScope = $composer.endRestartGroup();
       if (scopeUpdateScope != null) {
          // The same updater class is used here with 1 and in showActionButton with 0.
-         scopeUpdateScope.updateBlock = new ActionButtonUpdater(label, currentModifier, isEnabled, leadingIcon, suffixLeft, suffixRight, $changed, $default, 1);
+         scopeUpdateScope.updateScope(new ActionButtonUpdater(label, currentModifier, isEnabled, leadingIcon, suffixLeft, suffixRight, $changed, $default, 1));
       }
    }
 }

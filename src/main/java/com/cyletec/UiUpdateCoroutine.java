@@ -332,7 +332,7 @@ public final class UiUpdateCoroutine extends SuspendLambda implements Function2<
             cordView.setEndSpacing(0.0f);
             cordViews.add(cordView);
         }
-        BackgroundDecoration backgroundDecoration = journeyInformationFragment.backgroundDecoration;
+        RoundedBackgroundDecoration backgroundDecoration = journeyInformationFragment.backgroundDecoration;
         if (backgroundDecoration == null) {
             Intrinsics.throwUninitializedPropertyAccessException("backgroundDecoration");
             throw null;
@@ -946,7 +946,7 @@ public final class UiUpdateCoroutine extends SuspendLambda implements Function2<
                     // Button text choice: a known price shows the price label in CHF. Otherwise a
                     // return trip shows offers, an international continuation shows continue, and
                     // everything else shows offers.
-                    button.setText(price != null ? parent.getString(ResultCodes.label_viewticketswithprice, PriceFormatter.format("CHF", price))
+                    button.setText(price != null ? parent.getString(ResultCodes.label_viewticketswithprice, MoneyFormatter.formatWithUnit("CHF", price))
                             : isReturnTrip ? parent.getString(ResultCodes.label_show_offers)
                             : purchaseFlow.getContinueToInternational() ? parent.getString(ResultCodes.label_continue)
                             : parent.getString(ResultCodes.label_show_offers));
@@ -1526,12 +1526,12 @@ public final class UiUpdateCoroutine extends SuspendLambda implements Function2<
                         // Any info text comes first, on its own line, followed by the fixed hint.
                         hintText.setText((infoText != null ? infoText.concat("\n") : "")
                                 + dialog.getString(OevgStrings.halffare_plus_swisspass_more_info_hint));
-                        detailBinding.creditAmount.setText(PriceFormatter.formatAmount(detail.creditAmount));
-                        detailBinding.usedCredit.setText(PriceFormatter.formatAmount(usedCredit));
+                        detailBinding.creditAmount.setText(MoneyFormatter.format(detail.creditAmount));
+                        detailBinding.usedCredit.setText(MoneyFormatter.format(usedCredit));
                         TextView zeroAmount = detailBinding.zeroAmount;
                         BigDecimal decimal = BigDecimal.ZERO;
-                        zeroAmount.setText(PriceFormatter.format("CHF", decimal));
-                        detailBinding.totalAmount.setText(PriceFormatter.format("CHF", totalCredit));
+                        zeroAmount.setText(MoneyFormatter.formatWithUnit("CHF", decimal));
+                        detailBinding.totalAmount.setText(MoneyFormatter.formatWithUnit("CHF", totalCredit));
                         speedometer.setTotalCredit(totalCredit.floatValue());
                         speedometer.setBonusCredit(detail.bonusCredit.floatValue());
                         float floatValue = usedCredit.floatValue();

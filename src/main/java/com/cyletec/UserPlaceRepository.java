@@ -102,7 +102,7 @@ public class UserPlaceRepository implements RequestQueue {
 
     @Override
     public Completable observeByIds(Collection<String> ids) {
-        return new CompletableOperator<>(5, Maybes.just(ids), placeStore::removeConnections);
+        return new CompletableOperator<>(5, Maybe.just(ids), placeStore::removeConnections);
     }
 
     @Override
@@ -230,7 +230,7 @@ public class UserPlaceRepository implements RequestQueue {
                 .andThen(placeStore.saveConnection(toPlaceRecord(placeData)));
         // When the place carries block details, its items are removed from the store after saving.
         return new CompletableOperator<>(5,
-                new MaybeOperator<>(saved.andThen(Maybes.fromCallable(placeData::getBlockDetails)),
+                new MaybeOperator<>(saved.andThen(Maybe.fromCallable(placeData::getBlockDetails)),
                         details -> toGeoRequestFor(placeData, details), 1),
                 details -> invokeStore(placeStore, details));
     }
@@ -390,19 +390,19 @@ public class UserPlaceRepository implements RequestQueue {
 
     private static Flow3<PlaceData> mapCreateResponse(CreatePlaceResponse response) {
         return response.getErrors().isEmpty() ?
-                Maybes.fromCallable(response::getPlace)
+                Maybe.fromCallable(response::getPlace)
                 : Maybe.error(new IOException(((GraphqlResponse.Error) response.getErrors().get(0)).getMessage()));
     }
 
     private static Flow3<PlaceData> mapUpdateResponse(UpdatePlaceResponse response) {
         return response.getErrors().isEmpty() ?
-                Maybes.fromCallable(response::getPlace)
+                Maybe.fromCallable(response::getPlace)
                 : Maybe.error(new IOException(((GraphqlResponse.Error) response.getErrors().get(0)).getMessage()));
     }
 
     private static Flow3<PlaceData> mapBlockResponse(BlockPlaceResponse response) {
         return response.getErrors().isEmpty() ?
-                Maybes.fromCallable(response::getPlace)
+                Maybe.fromCallable(response::getPlace)
                 : Maybe.error(new IOException(((GraphqlResponse.Error) response.getErrors().get(0)).getMessage()));
     }
 

@@ -450,7 +450,7 @@ public final class UserProfileRepository implements CloudSync, SensingConfig {
 
     @Override
     public Completable loadLatest() {
-        a41 refresh = Completable.defer(new bbb(this, 14));
+        Completable refresh = Completable.defer(new bbb(this, 14));
         yob ignore = new yob(21);
         return new p31(2, refresh, ignore);
     }

@@ -1,4 +1,5 @@
 package com.cyletec
+import androidx.compose.ui.Modifier as UiModifier
 import coil.size.Dimension.Pixels as PixelDimension
 
 import android.graphics.Bitmap

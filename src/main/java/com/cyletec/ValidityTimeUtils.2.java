@@ -1,4 +1,7 @@
 package com.cyletec;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import kotlin.coroutines.CoroutineContext;
 
 import android.content.Context;
 
@@ -29,7 +32,7 @@ public abstract class ValidityTimeUtils implements TrackProvider {
         Object value = composer.rememberedValue();
         // With an unchanged key a new block is not picked up, because only a key change replaces
         // the holder.
-        if (changed || value == ComposerDefaults.EMPTY) {
+        if (changed || value == Composer.Companion.getEmpty()) {
             value = new SubscriptionHolder(block);
             composer.updateRememberedValue(value);
         }
@@ -48,7 +51,7 @@ public abstract class ValidityTimeUtils implements TrackProvider {
         ComposerImpl composer = (ComposerImpl) $composer;
         Object value = composer.rememberedValue();
         // Keeps the remembered holder unless some key changed or the slot is still empty.
-        if (!changed && value != ComposerDefaults.EMPTY) {
+        if (!changed && value != Composer.Companion.getEmpty()) {
             return;
         }
         composer.updateRememberedValue(new SubscriptionHolder(block));
@@ -57,11 +60,11 @@ public abstract class ValidityTimeUtils implements TrackProvider {
     public static final void rememberScopedJobLauncher(Composer $composer, Function2 block, Object any) {
         // The composer's context is read on every call, but a new launcher captures it only when
         // any changes or the slot is empty.
-        CancelHandler context = ((ComposerImpl) $composer).applyCoroutineContext;
+        CoroutineContext context = ((ComposerImpl) $composer).applyCoroutineContext;
         ComposerImpl composer = (ComposerImpl) $composer;
         boolean changed = composer.changed(any);
         Object value = composer.rememberedValue();
-        if (changed || value == ComposerDefaults.EMPTY) {
+        if (changed || value == Composer.Companion.getEmpty()) {
             value = new ScopedJobLauncher(context, block);
             composer.updateRememberedValue(value);
         }
@@ -191,7 +194,7 @@ public abstract class ValidityTimeUtils implements TrackProvider {
     }
 
     public static final CoroutineScope createCoroutineScope(Composer $composer) {
-        CancelHandler context = ((ComposerImpl) $composer).applyCoroutineContext;
+        CoroutineContext context = ((ComposerImpl) $composer).applyCoroutineContext;
         return new ComposerCoroutineScope(context);
     }
 
@@ -212,7 +215,7 @@ public abstract class ValidityTimeUtils implements TrackProvider {
             DispatchingContinuation dispatched = (DispatchingContinuation) continuation;
             Continuation delegate = dispatched.continuation;
             Object countOrElement = dispatched.countOrElement;
-            CancelHandler context = delegate.getContext();
+            CoroutineContext context = delegate.getContext();
             Object oldValue = ArrayAndCryptoUtils.swapThreadElement(context, countOrElement);
             ThreadContextCoroutine completion;
             // noThreadElements means nothing was installed, so there is no completion to track.

@@ -41,7 +41,7 @@ public class VibeStateController implements
 	 */
 	private final CountDownLatch initLatch = new CountDownLatch(1);
 	private final CompositeDisposable disposables = new CompositeDisposable();
-	private final PublishSubject<Instant> refreshSubject = new PublishSubject<>();
+	private final PublishSubject<Instant> refreshSubject = PublishSubject.create();
 	private final BehaviorSubject<Boolean> connectedSubject = BehaviorSubject.create();
 	private final BehaviorSubject<Boolean> foregroundSubject = BehaviorSubject.create();
 	private final BehaviorSubject<MonitoringMode> monitoringStateSubject = BehaviorSubject.create();

@@ -201,7 +201,7 @@ final class VibeStateManager implements StateProvider {
         ActionDisposable disposable = new ActionDisposable(() -> disposeBinding(subscription), 0);
         // Disposing the single disposes the composite holding the wait below and the listener's
         // forwarding tasks.
-        DisposableHelper.set((SingleCreateEmitter<VibeServiceBinding>) emitter, disposable);
+        ((SingleEmitter) emitter).setDisposable(disposable);
 
         // Wait until service is different than stub
         Single<VibeServiceBinding> service = serviceSubject.filter(this::isDifferentService)

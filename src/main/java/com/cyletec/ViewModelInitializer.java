@@ -30,7 +30,7 @@ public final class ViewModelInitializer implements Function0 {
                 ApiClient apiClient = (ApiClient) ApiClient.serviceLocator.get(contextRequireContext);
                 MultiFunctionHandlerFactory factory = MultiFunctionHandler.factory;
                 MultiFunctionHandler multiFunctionHandler = MultiFunctionHandlerFactory.getInstance(contextRequireContext);
-                return new ProviderFactory2(apiClient, multiFunctionHandler, new TravelDataStore(2, contextRequireContext), (DynamicModuleRegistry) DynamicModuleRegistry.DEFAULT_OPTIONS.get(contextRequireContext), new Value(10, contextRequireContext));
+                return new ProviderFactory2(apiClient, multiFunctionHandler, new TicketConfigRepository(2, contextRequireContext), (DynamicModuleRegistry) DynamicModuleRegistry.DEFAULT_OPTIONS.get(contextRequireContext), new Value(10, contextRequireContext));
             }
             case 1: {
                 int defaultFlag = DepartureTableFragment.DEFAULT_FLAG;

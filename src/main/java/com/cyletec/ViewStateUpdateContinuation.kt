@@ -1,4 +1,5 @@
 package com.cyletec
+import com.cyletec.CoroutineResults as Results
 import com.cyletec.ErrorReporter2 as Fail
 
 import ch.sbb.mobile.android.vnext.common.state.ViewState

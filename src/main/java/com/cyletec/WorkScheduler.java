@@ -5,6 +5,9 @@ import android.os.Bundle;
 
 import com.cyletec.internal.work.DelegatingWorker;
 import com.cyletec.internal.work.ForegroundDelegatingWorker;
+import androidx.work.ExistingPeriodicWorkPolicy;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.PeriodicWorkRequest;
 
 import java.time.Duration;
 import java.time.Instant;
@@ -164,13 +167,13 @@ public class WorkScheduler {
     }
 
     private Marker32 uploadSingleShot() {
-        BackoffJobBuilder builder = (BackoffJobBuilder) new BackoffJobBuilder(DelegatingWorker.class).addTag("com.cyletec.jobs.UploadWorker.SingleShot");
+        OneTimeWorkRequest.Builder builder = (OneTimeWorkRequest.Builder) new OneTimeWorkRequest.Builder(DelegatingWorker.class).addTag("com.cyletec.jobs.UploadWorker.SingleShot");
         LinkedHashMap linkedHashMap = new LinkedHashMap();
         linkedHashMap.put("forced", Boolean.TRUE);
         ByteStringValue2 byteStringValue2 = new ByteStringValue2(linkedHashMap);
         ByteDecoder.serialize(byteStringValue2);
         builder.spec.input = byteStringValue2;
-        return wrapSource(this.workManager.enqueueUnique("com.cyletec.jobs.UploadWorker.SingleShot", UpdatePolicy.REPLACE, (OneTimeJobRequest) ((BackoffJobBuilder) builder.setConstraints(buildConstraints())).build()));
+        return wrapSource(this.workManager.enqueueUnique("com.cyletec.jobs.UploadWorker.SingleShot", UpdatePolicy.REPLACE, (OneTimeWorkRequest) ((OneTimeWorkRequest.Builder) builder.setConstraints(buildConstraints())).build()));
     }
 
     // Static entry points used by the callback classes.
@@ -264,14 +267,14 @@ public class WorkScheduler {
 
     public Completable scheduleSingleShot(Instant instant, boolean exponentialBackoff) {
         long millis = Instant.now().isBefore(instant) ? Duration.between(Instant.now(), instant).toMillis() : 0L;
-        BackoffJobBuilder backoffJobBuilder = new BackoffJobBuilder(DelegatingWorker.class);
+        OneTimeWorkRequest.Builder backoffJobBuilder = new OneTimeWorkRequest.Builder(DelegatingWorker.class);
         if (exponentialBackoff) {
             backoffJobBuilder.setBackoffPolicy(BackoffPolicy.EXPONENTIAL);
         }
         backoffJobBuilder.setInitialDelay(millis, TimeUnit.MILLISECONDS);
         backoffJobBuilder.addTag("com.cyletec.jobs.UploadWorker.SingleShot");
         backoffJobBuilder.setConstraints(buildConstraints());
-        OneTimeJobRequest request = (OneTimeJobRequest) backoffJobBuilder.build();
+        OneTimeWorkRequest request = (OneTimeWorkRequest) backoffJobBuilder.build();
         List requests = CollectionsKt.listOf(request);
         JobManagerImpl manager = (JobManagerImpl) this.workManager;
         if (!requests.isEmpty()) {
@@ -302,7 +305,7 @@ public class WorkScheduler {
 
     public Completable scheduleCheckInStateSync(Instant instant) {
         long millis = Instant.now().isBefore(instant) ? Duration.between(Instant.now(), instant).toMillis() : 0L;
-        OneTimeJobRequest request = (OneTimeJobRequest) ((BackoffJobBuilder) ((BackoffJobBuilder) new BackoffJobBuilder(ForegroundDelegatingWorker.class).setInitialDelay(millis, TimeUnit.MILLISECONDS))
+        OneTimeWorkRequest request = (OneTimeWorkRequest) ((OneTimeWorkRequest.Builder) ((OneTimeWorkRequest.Builder) new OneTimeWorkRequest.Builder(ForegroundDelegatingWorker.class).setInitialDelay(millis, TimeUnit.MILLISECONDS))
                 .addTag("com.cyletec.jobs.CheckInStateSyncWorker")).build();
         return wrapSource(this.workManager.enqueueUnique("com.cyletec.jobs.CheckInStateSyncWorker", UpdatePolicy.KEEP, request));
     }
@@ -321,27 +324,27 @@ public class WorkScheduler {
 
     public Completable scheduleJourneyIntentFactSync() {
         TimeUnit unit = TimeUnit.MINUTES;
-        PeriodicJobRequest request = (PeriodicJobRequest) ((PeriodicJobBuilder) ((PeriodicJobBuilder) ((PeriodicJobBuilder) new PeriodicJobBuilder(DelegatingWorker.class, 60L, unit).setInitialDelay(0L, unit))
+        PeriodicWorkRequest request = (PeriodicWorkRequest) ((PeriodicWorkRequest.Builder) ((PeriodicWorkRequest.Builder) ((PeriodicWorkRequest.Builder) new PeriodicWorkRequest.Builder(DelegatingWorker.class, 60L, unit).setInitialDelay(0L, unit))
                 .addTag("com.cyletec.jobs.JourneyIntentFactSyncWorker")).setConstraints(buildConstraints())).build();
-        return wrapSource(this.workManager.enqueueUniquePeriodic("com.cyletec.jobs.JourneyIntentFactSyncWorker", PeriodicUpdatePolicy.KEEP, request));
+        return wrapSource(this.workManager.enqueueUniquePeriodic("com.cyletec.jobs.JourneyIntentFactSyncWorker", ExistingPeriodicWorkPolicy.KEEP, request));
     }
 
     public Completable scheduleMonitorDaemon() {
-        PeriodicJobRequest request = (PeriodicJobRequest) ((PeriodicJobBuilder) new PeriodicJobBuilder(DelegatingWorker.class, 16L, TimeUnit.MINUTES)
+        PeriodicWorkRequest request = (PeriodicWorkRequest) ((PeriodicWorkRequest.Builder) new PeriodicWorkRequest.Builder(DelegatingWorker.class, 16L, TimeUnit.MINUTES)
                 .addTag("com.cyletec.jobs.MonitorDaemonWorker")).build();
-        return wrapSource(this.workManager.enqueueUniquePeriodic("com.cyletec.jobs.MonitorDaemonWorker", PeriodicUpdatePolicy.KEEP, request));
+        return wrapSource(this.workManager.enqueueUniquePeriodic("com.cyletec.jobs.MonitorDaemonWorker", ExistingPeriodicWorkPolicy.KEEP, request));
     }
 
     public Completable scheduleDeviceSettingsSync() {
-        PeriodicJobRequest request = (PeriodicJobRequest) ((PeriodicJobBuilder) ((PeriodicJobBuilder) ((PeriodicJobBuilder) new PeriodicJobBuilder(DelegatingWorker.class, 6L, TimeUnit.HOURS)
+        PeriodicWorkRequest request = (PeriodicWorkRequest) ((PeriodicWorkRequest.Builder) ((PeriodicWorkRequest.Builder) ((PeriodicWorkRequest.Builder) new PeriodicWorkRequest.Builder(DelegatingWorker.class, 6L, TimeUnit.HOURS)
                 .setInitialDelay(0L, TimeUnit.MILLISECONDS)).addTag("com.cyletec.jobs.DeviceSettingsSyncWorker")).setConstraints(buildConstraints())).build();
-        return wrapSource(this.workManager.enqueueUniquePeriodic("com.cyletec.jobs.DeviceSettingsSyncWorker", PeriodicUpdatePolicy.KEEP, request));
+        return wrapSource(this.workManager.enqueueUniquePeriodic("com.cyletec.jobs.DeviceSettingsSyncWorker", ExistingPeriodicWorkPolicy.KEEP, request));
     }
 
     public Completable scheduleMetrics() {
-        PeriodicJobRequest request = (PeriodicJobRequest) ((PeriodicJobBuilder) ((PeriodicJobBuilder) ((PeriodicJobBuilder) new PeriodicJobBuilder(DelegatingWorker.class, 1L, TimeUnit.HOURS)
+        PeriodicWorkRequest request = (PeriodicWorkRequest) ((PeriodicWorkRequest.Builder) ((PeriodicWorkRequest.Builder) ((PeriodicWorkRequest.Builder) new PeriodicWorkRequest.Builder(DelegatingWorker.class, 1L, TimeUnit.HOURS)
                 .setInitialDelay(0L, TimeUnit.MILLISECONDS)).addTag("com.cyletec.jobs.MetricsWorker")).setConstraints(buildConstraints())).build();
-        return wrapSource(this.workManager.enqueueUniquePeriodic("com.cyletec.jobs.MetricsWorker", PeriodicUpdatePolicy.KEEP, request));
+        return wrapSource(this.workManager.enqueueUniquePeriodic("com.cyletec.jobs.MetricsWorker", ExistingPeriodicWorkPolicy.KEEP, request));
     }
 
     public Completable deferredSchedule() {
@@ -350,25 +353,25 @@ public class WorkScheduler {
 
     public Completable schedulePeriodicUpload() {
         TimeUnit unit = TimeUnit.MINUTES;
-        PeriodicJobBuilder builder = (PeriodicJobBuilder) ((PeriodicJobBuilder) new PeriodicJobBuilder(DelegatingWorker.class, 16L, unit).setInitialDelay(0L, unit))
+        PeriodicWorkRequest.Builder builder = (PeriodicWorkRequest.Builder) ((PeriodicWorkRequest.Builder) new PeriodicWorkRequest.Builder(DelegatingWorker.class, 16L, unit).setInitialDelay(0L, unit))
                 .addTag("com.cyletec.jobs.UploadWorker");
         LinkedHashMap linkedHashMap = new LinkedHashMap();
         linkedHashMap.put("forced", Boolean.TRUE);
         ByteStringValue2 byteStringValue2 = new ByteStringValue2(linkedHashMap);
         ByteDecoder.serialize(byteStringValue2);
         builder.spec.input = byteStringValue2;
-        PeriodicJobRequest request = (PeriodicJobRequest) ((PeriodicJobBuilder) builder.setConstraints(buildConstraints())).build();
-        return wrapSource(this.workManager.enqueueUniquePeriodic("com.cyletec.jobs.UploadWorker", PeriodicUpdatePolicy.KEEP, request));
+        PeriodicWorkRequest request = (PeriodicWorkRequest) ((PeriodicWorkRequest.Builder) builder.setConstraints(buildConstraints())).build();
+        return wrapSource(this.workManager.enqueueUniquePeriodic("com.cyletec.jobs.UploadWorker", ExistingPeriodicWorkPolicy.KEEP, request));
     }
 
     public Completable enqueueActivationStateSync() {
-        OneTimeJobRequest request = (OneTimeJobRequest) ((BackoffJobBuilder) ((BackoffJobBuilder) new BackoffJobBuilder(ForegroundDelegatingWorker.class)
+        OneTimeWorkRequest request = (OneTimeWorkRequest) ((OneTimeWorkRequest.Builder) ((OneTimeWorkRequest.Builder) new OneTimeWorkRequest.Builder(ForegroundDelegatingWorker.class)
                 .addTag("com.cyletec.jobs.ActivationStateSyncWorker")).setConstraints(buildConstraints())).build();
         return wrapSource(this.workManager.enqueueUnique("com.cyletec.jobs.ActivationStateSyncWorker", UpdatePolicy.REPLACE, request));
     }
 
     public Completable enqueueCheckInStateSync() {
-        OneTimeJobRequest request = (OneTimeJobRequest) ((BackoffJobBuilder) ((BackoffJobBuilder) new BackoffJobBuilder(ForegroundDelegatingWorker.class)
+        OneTimeWorkRequest request = (OneTimeWorkRequest) ((OneTimeWorkRequest.Builder) ((OneTimeWorkRequest.Builder) new OneTimeWorkRequest.Builder(ForegroundDelegatingWorker.class)
                 .addTag("com.cyletec.jobs.CheckInStateSyncWorker")).setConstraints(buildConstraints())).build();
         return wrapSource(this.workManager.enqueueUnique("com.cyletec.jobs.CheckInStateSyncWorker", UpdatePolicy.REPLACE, request));
     }

@@ -1,8 +1,9 @@
 package com.cyletec;
+import androidx.compose.runtime.State;
 
 /**
  * Adds a setter to ValueSource3. The value is an untyped Object.
  */
-public interface WritableValue extends ValueSource3 {
+public interface WritableValue extends State {
     void setValue(Object value);
 }

@@ -1,5 +1,7 @@
 package com.cyletec
+import com.cyletec.DateTimeUtils as DateFormatter2
 import com.cyletec.Logger5 as Logger
+import com.cyletec.ErrorReporter2 as Exceptions
 import com.cyletec.ErrorDialogFactory as ErrorDialogs
 import com.cyletec.Reflect as ReflectionFactory
 import com.cyletec.ProviderLambda2 as NotificationSettingsInitializer

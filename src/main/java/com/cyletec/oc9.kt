@@ -1,4 +1,5 @@
 package com.cyletec
+import com.cyletec.CoroutineResults as ResultUtils
 import com.cyletec.CoroutineBuilders as CoroutineLauncher
 
 import kotlin.math.max

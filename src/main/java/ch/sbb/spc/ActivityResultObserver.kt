@@ -52,6 +52,9 @@ class ActivityResultObserver: LifecycleObserver {
 
         val instance = ActivityResultObserver()
 
+        @JvmName("sharedInstance")
+        fun getInstance(): ActivityResultObserver = instance
+
         /**
          * Weak references keep the static holder from holding on to a finished activity's registry
          * and lifecycle.
@@ -323,4 +326,22 @@ class ActivityResultObserver: LifecycleObserver {
     fun postReauthResult(result: ReauthResponse) {
         reauthResult?.complete(result)
     }
+
+    fun requestScreenLock(requestId: String, method: ReauthMethod, infoText: String): CompletableDeferred<ReauthResponse> =
+        reauthenticate(requestId, method, infoText)
+
+    fun getChromeOpenState(requestId: String, browserInfo: BrowserInfo, uri: Uri): CompletableDeferred<CustomTabResult> =
+        launchCustomTabWithInfo(requestId, browserInfo, uri)
+
+    fun getAppOpenState(requestId: String, customTabPackage: String, uri: Uri): CompletableDeferred<CustomTabResult> =
+        launchCustomTab(requestId, customTabPackage, uri)
 }
+
+val ActivityResultObserver.ReauthResponse.isSuccessful: Boolean
+    get() = success
+
+val ActivityResultObserver.CustomTabResult.isCancelled: Boolean
+    get() = canceled
+
+val ActivityResultObserver.CustomTabResult.errorMessage: String?
+    get() = error

@@ -4,7 +4,8 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.net.Uri
 import android.os.Build
-import ch.sbb.spc.ActivityResultObserver.ResultType
+import ch.sbb.mobile.android.vnext.R
+import ch.sbb.spc.ActivityResultObserver.CustomTabResultType as ResultType
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.google.gson.JsonSyntaxException
@@ -16,7 +17,13 @@ import core.DiscoveryResult
 import core.ErrorCodes
 import core.IdTokenValidator
 import core.LanguageUtils
-import core.ReauthMethod
+import com.cyletec.AuthMethod as ReauthMethod
+import com.cyletec.AuthRequest
+import com.cyletec.AuthResponse
+import com.cyletec.AuthResult
+import com.cyletec.OAuthScope
+import com.cyletec.OAuthScopes
+import com.cyletec.PageType
 import core.ScopeUtils
 import core.Scopes
 import core.SimpleResponse
@@ -31,12 +38,13 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
-import net.ContinuationCallback
+import network.ContinuationCallback
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.Response
+import org.slf4j.Logger
 import org.slf4j.LoggerFactory
 import java.io.IOException
 import java.util.concurrent.TimeUnit
@@ -53,13 +61,13 @@ object OAuthManager {
      */
     private var codeVerifier = ""
     private lateinit var httpClient: OkHttpClient
-    private var tokenStore: TokenStore? = null
+    internal var tokenStore: TokenStore? = null
     private lateinit var discoveryRepository: DiscoveryRepository
     private val tokenMutex = Mutex()
     private val discoveryMutex = Mutex()
     private val gson = Gson()
     private var appContext: Context? = null
-    private val log = LoggerFactory.getLogger(OAuthManager::class.java)
+    val log = LoggerFactory.getLogger(OAuthManager::class.java)
 
     /**
      * Read and write timeouts are 60 s; the connect timeout keeps OkHttp's default.
@@ -446,7 +454,7 @@ object OAuthManager {
         // finally block logs on every path.
         return discoveryMutex.withLock {
             try {
-                discoveryRepository.loadDiscoveryData(settings, forceDiscoveryRefresh).let {
+                discoveryRepository.getOrFetchDiscovery(settings, forceDiscoveryRefresh).let {
                     DiscoveryResult(discoveryData = it)
                 }
             } catch (e: DiscoveryRepository.DiscoveryLoadException) {
@@ -490,6 +498,8 @@ object OAuthManager {
         return tokenStore!!.getCurrentToken()
     }
 
+    internal fun getStoredToken(): Token? = getCurrentToken()
+
     private fun hasAccessToken(currentToken: Token?): Boolean {
         return (currentToken != null && !currentToken.accessToken.isNullOrEmpty()).also { hasToken ->
             hasToken.takeIf { it }?.let { log.info("hasAccessToken true") }
@@ -530,7 +540,7 @@ object OAuthManager {
     /**
      * The copy blanks the access and refresh tokens so they are not exposed; other fields stay.
      */
-    fun getSanitizedToken(): Token? {
+    internal fun getSanitizedToken(): Token? {
         return getCurrentToken()?.let { token ->
             token.copy(
                 accessToken = "",
@@ -546,6 +556,131 @@ object OAuthManager {
     fun setSubject(subject: String?) = tokenStore?.setSubject(subject)
 
     fun resetSession() = tokenStore?.reset()
+
+    val logger: Logger
+        get() = log
+
+    val context: Context?
+        get() = appContext
+
+    internal val tokenStorage: TokenStore?
+        get() = tokenStore
+
+    fun initialize(context: Context, providerName: String?) = init(context, providerName)
+
+    internal fun currentToken(): Token? = getCurrentToken()
+
+    internal fun isTokenPresent(token: Token?): Boolean = hasAccessToken(token)
+
+    internal fun isTokenValid(token: Token?): Boolean = token != null && isAccessTokenValid(token)
+
+    private fun AuthRequest.toSpcRequest(): SpcRequest = SpcRequest(
+        requestId = state,
+        requestType = kind,
+        sidSetting = settings,
+        discoveryData = discoveryData,
+        scopes = loginToken?.let { tokens -> Scopes(tokens.scopes.map { (it as OAuthScope).value }) },
+        forceRefresh = forceRefresh,
+        page = if (pageType == PageType.LINK_CARD_MANAGEMENT) AccountPage.LINK_CARD_MANAGEMENT else null,
+        reauthenticationMethod = reauthMethod,
+        reauthDescription = reauthMessage
+    )
+
+    private fun TokenResponse.toAuthTokenResponse(): ch.sbb.spc.TokenResponse = ch.sbb.spc.TokenResponse(
+        error,
+        errormsg,
+        errormsgShort ?: "",
+        accessToken,
+        scope?.let { scopes -> OAuthScopes(ArrayList(scopes.values.map { OAuthScope(it) })) },
+        idToken
+    )
+
+    private fun SpcResponse.toAuthResponse(): AuthResponse =
+        if (this is TokenResponse) toAuthTokenResponse() else ErrorResponse(error, errormsg, errormsgShort ?: "")
+
+    suspend fun executeTokenRequest(request: AuthRequest): ch.sbb.spc.TokenResponse =
+        requestToken(request.toSpcRequest()).toAuthTokenResponse()
+
+    suspend fun authorize(request: AuthRequest): AuthResponse = login(request.toSpcRequest()).toAuthResponse()
+
+    suspend fun handleSwissPassPage(request: AuthRequest): AuthResponse =
+        swissPassPage(request.toSpcRequest()).toAuthResponse()
+
+    suspend fun screenLock(request: AuthRequest, method: ReauthMethod): AuthResponse =
+        executeScreenLockRequest(request.toSpcRequest(), method).toAuthResponse()
+
+    suspend fun openCustomTab(uri: Uri, request: AuthRequest): AuthResponse =
+        openUri(uri, request.toSpcRequest()).toAuthResponse()
+
+    /**
+     * Fetches an SSO ticket for [accessToken] and wraps [uri] in the SSO URL carrying it.
+     */
+    suspend fun createSsoTicketUri(uri: String, accessToken: String, settings: Settings): AuthResult.Data {
+        val ticket = try {
+            val response = awaitCall(
+                Request.Builder()
+                    .url(settings.ssoTicketUrl)
+                    .header("Authorization", "Bearer $accessToken")
+                    .build()
+            )
+            if (response.code == 200) {
+                gson.fromJson(response.body!!.charStream(), MutableMap::class.java)["sso_ticket"] as String?
+            } else {
+                log.error("Failed to fetch SSO Ticket with statusCode=${response.code}")
+                null
+            }
+        } catch (e: Exception) {
+            log.error("Failed to fetch SSO Ticket with exception: ", e)
+            null
+        }
+        if (ticket.isNullOrEmpty()) return AuthResult.Data(20007, "Failed to fetch SSO Ticket")
+        val ssoUri = Uri.parse(settings.ssoUrl).buildUpon()
+            .appendQueryParameter("sso_ticket", ticket)
+            .appendQueryParameter("Location", uri)
+            .build()
+        return AuthResult.Data(0, null, ssoUri)
+    }
+
+    /**
+     * The user info request in the form the newer callers read: a [com.cyletec.UserInfo].
+     */
+    suspend fun fetchUserInfoResult(request: Request): com.cyletec.UserInfo {
+        val response = fetchUserInfo(request)
+        return com.cyletec.UserInfo(
+            response.errormsg,
+            response.error,
+            response.errormsgShort ?: "",
+            response.userInfo,
+            response.userInfoPayload
+        )
+    }
+
+    /**
+     * Loads the discovery data; a failed lookup gives error 40009.
+     */
+    suspend fun fetchSsoTicket(settings: Settings): DiscoveryResult = getDiscoveryData(settings)
+
+    /**
+     * Revokes [refreshToken] at the revocation endpoint; failures are only logged.
+     */
+    suspend fun revokeRefreshToken(refreshToken: String, settings: Settings, discoveryData: DiscoveryRepository.DiscoveryData) {
+        val query = Uri.Builder()
+            .appendQueryParameter("token", refreshToken)
+            .appendQueryParameter("token_type_hint", "refresh_token")
+            .appendQueryParameter("client_id", settings.clientId)
+            .build()
+            .query!!
+        val request = Request.Builder()
+            .url(discoveryData.revocationEndpoint)
+            .post(query.toRequestBody(null))
+            .build()
+        try {
+            val response = awaitCall(request)
+            log.info("Revocation call finished with statusCode=${response.code}")
+        } catch (e: IOException) {
+            log.info("Revocation call failed with exception", e)
+        }
+    }
 
     private suspend fun openUri(uri: Uri, request: SpcRequest): SpcResponse {
         log.info("open chrome custom tab")

@@ -63,7 +63,7 @@ public class ScreenLockActivity : FragmentActivity() {
             bundle.putString("REQUEST_ID", requestId)
             bundle.putString("SCREEN_LOCK_INO_TEXT", screenLockText)
             fragment.arguments = bundle
-            fragment.setFingerprintListener(this)
+            fragment.fingerprintListener = this
             fragment.show(supportFragmentManager, "FingerprintFragment")
         } else {
             // This branch is also reached when requestId is empty, and the result then carries

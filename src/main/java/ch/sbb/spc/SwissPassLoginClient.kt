@@ -6,7 +6,7 @@ import android.net.Uri
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.cyletec.AuthMethod
-import com.cyletec.AuthRepository
+import ch.sbb.spc.OAuthManager as AuthRepository
 import com.cyletec.AuthResult
 import com.cyletec.CallbackApi
 import com.google.gson.Gson
@@ -17,7 +17,7 @@ import com.cyletec.ServerEnvironment
 import com.cyletec.SwissPassClient
 import com.cyletec.SwissPassUser
 import com.cyletec.SwisspassAuth
-import com.cyletec.UserInfoResponse
+import com.cyletec.UserInfo as UserInfoResponse
 import kotlinx.coroutines.Dispatchers
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.launch
@@ -267,7 +267,7 @@ public class SwissPassLoginClient : SwissPassClient {
   /**
    * Request an SSO link for the given [uri].
    */
-  public suspend fun requestSSOLink(uri: Uri): AuthResult.Data? {
+  public suspend fun requestSSOLink(uri: Uri): AuthResult? {
     return SwisspassAuth.exchangeToken(uri)
   }
 

@@ -16,7 +16,7 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsControllerCompat
 import com.cyletec.AgbClickListener
 import com.cyletec.Assertions
-import com.cyletec.LocaleProvider
+import core.LanguageUtils as LocaleProvider
 import com.cyletec.WebClientHandler
 import com.cyletec.WindowUtils
 

@@ -91,9 +91,9 @@ public class SwissPassMobileBackView(
 
     // Needs the manager's store to be set; the !! throws otherwise. The flag is read under the
     // store's lock.
-    val store = SwissPassMobileManager.instance.store!!
+    val store = SwissPassMobileManager.storage!!
     val infoDialogAccepted = synchronized(store) {
-      store.preferences.getBoolean("default_user" + SwissPassStorage.keySuffix, false)
+      store.preferences.getBoolean("default_user" + SwissPassStorage.infoDialogAcceptedKey, false)
     }
     // The info box shows until the flag is stored as true. Tapping OK does nothing while parent is
     // null.

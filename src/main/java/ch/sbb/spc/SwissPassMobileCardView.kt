@@ -304,7 +304,7 @@ class SwissPassMobileCardView(context: Context, attrs: AttributeSet?) :
   override fun onResume(owner: LifecycleOwner) {
     CardScreenState.enter(context)
     viewModel.update(context, false, true)
-    SwissPassMobileManager.instance.onStateChanged = SwitchedFunction(this, 23)
+    SwissPassMobileManager.instance.onStateChanged = SwitchedFunction(this, 23) as (Boolean) -> Unit
   }
 
 }
@@ -320,3 +320,9 @@ private fun Builder.getViewModel(kClass: kotlin.reflect.KClass<out androidx.life
 /** The SwissPassMobileManager object under the instance name the card view reads. */
 private val SwissPassMobileManager.instance: SwissPassMobileManager
     get() = this
+
+/**
+ * Refreshes the security state: SecurityViewModel.refreshSecurity with the same arguments.
+ */
+private fun SecurityViewModel.update(context: Context, deviceSecured: Boolean, forceReregister: Boolean) =
+    refreshSecurity(context, deviceSecured, forceReregister)

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
-import com.cyletec.ErrorConsumer
+import com.cyletec.SwissPassMobileManager as ErrorConsumer
 import com.google.gson.Gson
 import com.cyletec.SwissPassMobileManager
 import kotlinx.coroutines.coroutineScope
@@ -49,9 +49,9 @@ internal class SwissPassMobileUpdater(
             )
 
         if (forceUpdate || SwissPassMobileManager.isSecurityElementUpdateNeeded()) {
-            val tokenResult = SwissPassLoginClient.getInstance().requestToken()
+            val tokenResult = SwissPassLoginClient.getInstance()!!.requestToken()
 
-            if (tokenResult.errorCode != 0) {
+            if (tokenResult == null || tokenResult.errorCode != 0) {
                 return Result.failure()
             }
 

@@ -24,7 +24,7 @@ import com.cyletec.FontLoader
 import com.cyletec.FontResources
 import com.cyletec.LayoutResources
 import com.cyletec.ResourceIds2
-import com.cyletec.SecurityElementHost
+import com.cyletec.TaggedMarker as SecurityElementHost
 import com.cyletec.SecurityViewModel
 import com.cyletec.SwissPassCardPagerAdapter
 import com.cyletec.SwissPassMobileManager
@@ -61,7 +61,7 @@ class SwissPassMobileView : FrameLayout, SecurityElementHost, AnimationCallback2
             ?: throw missingView(ResourceIds2.back)
         val front = ViewBindings.findChildViewById(root, ResourceIds2.front) as SwissPassMobileFrontView?
             ?: throw missingView(ResourceIds2.front)
-        val swissPassBackground = ViewBindings.findChildViewById(root, ResourceIds2.header_background_view)
+        val swissPassBackground = ViewBindings.findChildViewById<View>(root, ResourceIds2.header_background_view)
             ?: throw missingView(ResourceIds2.header_background_view)
         val llDots = ViewBindings.findChildViewById(root, ResourceIds2.llDots) as LinearLayout?
             ?: throw missingView(ResourceIds2.llDots)
@@ -132,8 +132,8 @@ class SwissPassMobileView : FrameLayout, SecurityElementHost, AnimationCallback2
         llDots.setBackgroundColor(backgroundColor)
         swisspassSubTitle.setTypeface(typeface3)
         swisspassTitle.setTypeface(typeface2)
-        front.setParent(this)
-        back.setParent(this)
+        front.parent = this
+        back.parent = this
 
         pagerAdapter = SwissPassCardPagerAdapter(binding, 1)
         viewPager.offscreenPageLimit = 2

@@ -15,11 +15,11 @@ public class SwisspassMobileBroadcastReceiver : BroadcastReceiver() {
             LOGGER.info("got deactivate intent")
             val settingsJson = intent.getStringExtra(CLIENT_ID_EXTRA)
 
-            if (!SwissPassMobileManager.activatedState.value && settingsJson != null) {
+            if (SwissPassMobileManager.activatedState.value != true && settingsJson != null) {
                 SwissPassMobileManager.initialize(context, settingsJson)
             }
 
-            if (SwissPassMobileManager.activatedState.value) {
+            if (SwissPassMobileManager.activatedState.value == true) {
                 GlobalScope.launch {
                     SwissPassMobileManager.removeSecurityElement()
                     SwissPassLoginClient.getInstance().logout(context)
@@ -38,4 +38,11 @@ public class SwisspassMobileBroadcastReceiver : BroadcastReceiver() {
 
         public const val CLIENT_ID_EXTRA: String = "client_id"
     }
+}
+
+/**
+ * Logs the SwissPass login client out; nothing happens when no client is set.
+ */
+private suspend fun SwissPassLoginClient?.logout(context: Context) {
+    this?.requestLogout()
 }

@@ -105,7 +105,7 @@ public class AccessTokenInterceptor implements Interceptor {
     private static TrackingEvent missingTokenResponse(Chain chain, Response oldResponse) {
             // Marked retryable because the request ended locally, not on the server.
             return new NetworkError.Builder(chain.call(), oldResponse)
-                    .withComment("Authenticated Request terminated client side due to missing access token")
+                    .setComment("Authenticated Request terminated client side due to missing access token")
                     .markRetryable()
                     .build();
     }
@@ -154,7 +154,7 @@ public class AccessTokenInterceptor implements Interceptor {
             iec isTrue = new iec(3);
             mq5 withToken = new mq5(tokenPresent, isTrue, 0);
             cz1 refresh = new cz1(this, chain, request, r, 17);
-            return new hq5(2, withToken, refresh).d(r);
+            return new hq5(2, withToken, refresh).defaultIfEmpty(r);
         }
         return Single.just(r);
     }

@@ -31,7 +31,7 @@ import com.cyletec.DeactivationConfig;
 import com.cyletec.DeactivationTrigger;
 import com.cyletec.DelayFunctions;
 import com.cyletec.DeviceStatus;
-import com.cyletec.DisposableBag;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import com.cyletec.DisposeActions;
 import com.cyletec.DistinctFlow;
 import com.cyletec.EmitterConsumers;
@@ -134,7 +134,7 @@ public final class ActivationStateManager implements ActivationController {
     private Single<String> activationTask;
     private Completable deactivationTask;
     private Completable syncTask;
-    private final DisposableBag disposables = new DisposableBag();
+    private final CompositeDisposable disposables = new CompositeDisposable();
     private final LatestValueSubject stateSubject = LatestValueSubject.create();
     /**
      * EPOCH marks that no activation is running. markActivationStarted stores the current time and
@@ -369,7 +369,7 @@ public final class ActivationStateManager implements ActivationController {
         return scheduling.andThen(new CompletionStep(2, sync, FunctionUtils.ALWAYS_TRUE));
     }
 
-    public static void accessDispose(DisposableBag bag) {
+    public static void accessDispose(CompositeDisposable bag) {
         dispose(bag);
     }
 
@@ -503,7 +503,7 @@ public final class ActivationStateManager implements ActivationController {
         return shouldIgnoreStartupError(error);
     }
 
-    private static void dispose(DisposableBag bag) {
+    private static void dispose(CompositeDisposable bag) {
         bag.dispose();
     }
 
@@ -530,7 +530,7 @@ public final class ActivationStateManager implements ActivationController {
     }
 
     private void emitReadyStates(DeviceStatus deviceStatus, BatteryStatus batteryStatus, FlowableEmitter emitter) {
-        DisposableBag subscriptions = new DisposableBag();
+        CompositeDisposable subscriptions = new CompositeDisposable();
         Flowable<Boolean> bluetoothEnabled = deviceStatus.observeBluetoothEnabled();
         Flowable<Boolean> locationEnabled = deviceStatus.observeLocationEnabled();
         Flowable<Boolean> locationAlwaysGranted = deviceStatus.observeLocationAlwaysGranted();

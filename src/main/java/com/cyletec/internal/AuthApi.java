@@ -1,7 +1,7 @@
 package com.cyletec.internal;
 
 import com.cyletec.ApiResponse;
-import com.cyletec.LoginRequest;
+import com.cyletec.VidAuthentication;
 import com.cyletec.TokenResponse;
 import com.cyletec.UserDeviceStatus;
 
@@ -18,10 +18,10 @@ public interface AuthApi {
 
     @Headers(value = {"content-type: application/json"})
     @POST(value = "v1/oauth/register")
-    public Single<LoginRequest> loginAnonymously();
+    public Single<VidAuthentication> loginAnonymously();
 
     @POST(value = "v2/oauth/accounts")
-    public Single<ApiResponse<LoginRequest>> createAccounts(@Body final String vid);
+    public Single<ApiResponse<VidAuthentication>> createAccounts(@Body final String vid);
 
     @POST(value = "v2/oauth/check")
     public Single<ApiResponse<UserDeviceStatus>> checkOAuth(@Body final String vid);

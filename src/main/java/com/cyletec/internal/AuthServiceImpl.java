@@ -3,7 +3,7 @@ package com.cyletec.internal;
 import com.cyletec.ApiResponse;
 import com.cyletec.BoundHttpHandler;
 import com.cyletec.FunctionDispatcher2;
-import com.cyletec.LoginRequest;
+import com.cyletec.VidAuthentication;
 import com.cyletec.UserDeviceStatus;
 
 import org.jetbrains.annotations.NotNull;
@@ -28,9 +28,9 @@ public class AuthServiceImpl implements com.cyletec.AuthApi
   }
 
   @Override
-  public Single<LoginRequest> login(String credential)
+  public Single<VidAuthentication> login(String credential)
   {
-    final Single<ApiResponse<LoginRequest>> response = api.createAccounts(credential);
+    final Single<ApiResponse<VidAuthentication>> response = api.createAccounts(credential);
     // Unwraps the data, then passes any error to BoundHttpHandler with wrapLoginError and
     // mapHttpFailure as its handlers.
     return new FunctionDispatcher2<>(
@@ -59,7 +59,7 @@ public class AuthServiceImpl implements com.cyletec.AuthApi
   }
 
   @Override
-  public Single<LoginRequest> loginAnonymously()
+  public Single<VidAuthentication> loginAnonymously()
   {
     // Passed through without unwrapping or error mapping.
     return api.loginAnonymously();

@@ -15,7 +15,7 @@ import com.cyletec.CompletableFactory;
 import com.cyletec.Completion;
 import com.cyletec.ConsumerHolder;
 import com.cyletec.CreatedMaybe;
-import com.cyletec.DisposableBag;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import com.cyletec.EntryPlaceMapper;
 import com.cyletec.ErrorContext;
 import com.cyletec.ErrorWrapper;
@@ -76,7 +76,7 @@ public class BaseUrlInterceptor
     private final Supplier<Maybe<String>> baseUrlProvider;
     private final Single<String> deviceInfoStream;
     private final StateStore stateStore;
-    private final DisposableBag disposables = new DisposableBag();
+    private final CompositeDisposable disposables = new CompositeDisposable();
     /**
      * Set only once a client id with a non-whitespace character has been seen. After that, later
      * state store values no longer reach the user agent.

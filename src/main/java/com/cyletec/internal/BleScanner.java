@@ -15,7 +15,7 @@ import com.cyletec.CollectionUtils2;
 import com.cyletec.EventReporter;
 import com.cyletec.RunnableDisposable;
 import com.cyletec.ScanResults;
-import com.cyletec.SequentialDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 import com.cyletec.TextUtils2;
 import com.cyletec.service.source.BleScanBroadcastReceiver;
 
@@ -79,7 +79,7 @@ public class BleScanner {
     }
 
     private void stopBackgroundScan(BluetoothLeScanner bluetoothLeScanner,
-                                    SequentialDisposable scanResultsSubscription) {
+                                    Disposable scanResultsSubscription) {
         try {
             bluetoothLeScanner.stopScan(scanIntent);
         } catch (Exception exception) {
@@ -145,7 +145,7 @@ public class BleScanner {
 
         // Subscribes to the receiver's buffer before the scan starts, so the emitter is listening
         // before any result can arrive.
-        final SequentialDisposable scanResultsSubscription =
+        final Disposable scanResultsSubscription =
             BleScanBroadcastReceiver.getScanBuffer()
                 .flatMapCompletable(scanResults -> Completable.fromAction(
                     () -> deliverBackgroundResults(scanResults, singleEmitter)))

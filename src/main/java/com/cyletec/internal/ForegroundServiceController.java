@@ -8,7 +8,7 @@ import com.cyletec.ArtifactSource;
 import com.cyletec.BoundControllerFunction;
 import com.cyletec.CapturingAction;
 import com.cyletec.CapturingFunction;
-import com.cyletec.CompositeSubscriber;
+import com.cyletec.Disposables;
 import com.cyletec.ConfigAction;
 import com.cyletec.ContextCallable;
 import com.cyletec.ControllerCallable;
@@ -199,7 +199,7 @@ public class ForegroundServiceController {
         rm0 foregroundObserver = new rm0(0, nfd.f, new StaticAction(5));
         foregroundChanges.subscribe(foregroundObserver);
         disposables.add(foregroundObserver);
-        CompositeSubscriber.subscribeInto(settings.observeAppForeground().s(new ControllerFunction(this, 8)), disposables);
+        Disposables.subscribeInto(settings.observeAppForeground().s(new ControllerFunction(this, 8)), disposables);
         Flowable<Notification> notifications = getCachedNotificationStream();
         Completable notificationUpdates = notifications.flatMapCompletable(new CapturingFunction(environment, 2)).subscribeOn(scheduler);
         rm0 notificationObserver = new rm0(0, new FunctionDispatcher(15), new StaticAction(6));
@@ -209,8 +209,8 @@ public class ForegroundServiceController {
                 .observeOn(scheduler)
                 .map(new ControllerFunction(this, 9))
                 .flatMapCompletable(new CoreFunction(this, vibeCore, 1));
-        CompositeSubscriber.subscribeInto(new p31(2, contentUpdates, new FunctionDispatcher(17)), disposables);
-        CompositeSubscriber.subscribeInto(vibeCore.getConfig().getPermissions().getGrantedPermissions().observe()
+        Disposables.subscribeInto(new p31(2, contentUpdates, new FunctionDispatcher(17)), disposables);
+        Disposables.subscribeInto(vibeCore.getConfig().getPermissions().getGrantedPermissions().observe()
                 .s(new ControllerFunction(this, 10)), disposables);
     }
 
@@ -492,7 +492,7 @@ public class ForegroundServiceController {
     }
 
     private CompletableSource handleStateChange(VibeCore vibeCore, Boolean active) {
-        a41 deferred = Completable.defer(new StateCallable(this, active, vibeCore, 8));
+        Completable deferred = Completable.defer(new StateCallable(this, active, vibeCore, 8));
         CoreFunction onError = new CoreFunction(this, vibeCore, 2);
         return new p31(3, deferred, onError);
     }

@@ -187,7 +187,7 @@ public final class JourneyNotificationController {
     // endregion
 
     public Maybe<NotificationContent> loadPreferences() {
-        return Maybes.fromCallable(preferences::getPushNotificationSettings);
+        return Maybe.fromCallable(preferences::getPushNotificationSettings);
     }
 
     public Maybe<NotificationContent> waypointNotifications(DependencyHolder checkoutState) {

@@ -57,7 +57,7 @@ import com.cyletec.IdRes;
 import com.cyletec.ItemAction;
 import com.cyletec.JsonConverter;
 import com.cyletec.Layouts;
-import com.cyletec.LifecycleSubscriptions;
+import com.cyletec.Disposables;
 import com.cyletec.MaybeCondition;
 import com.cyletec.MaybeFromEmitter;
 import com.cyletec.MaybeOrSingle;
@@ -210,7 +210,7 @@ public final class NudgeDetailFragment extends Fragment {
         // Kept in disposables so the lookup is dropped in onDestroy.
         disposables.add(observer);
 
-        LifecycleSubscriptions.subscribeInto(
+        Disposables.subscribeInto(
                 new CompletableTransform(6, NUDGE_SOURCE, new CoreFunction(14)), disposables);
     }
 
@@ -632,7 +632,7 @@ public final class NudgeDetailFragment extends Fragment {
                     .observeOn(AndroidSchedulers.mainThread())
                     .andThen(Completable.fromAction(new ClientTask(this, 1)));
             final CompletableTransform handled = new CompletableTransform(2, loaded, new ClientFunction(this, 2));
-            LifecycleSubscriptions.subscribeInto(
+            Disposables.subscribeInto(
                     new CompletableTransform(1, handled, new ClientCallback(this, 1)), currentDisposables);
         }
 

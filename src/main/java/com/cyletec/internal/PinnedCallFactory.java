@@ -75,7 +75,7 @@ public final class PinnedCallFactory implements Call.Factory {
     @Override
     public Call newCall(Request request) {
         request.url();
-        a41 refresh = Completable.fromAction(new RegisterReceiverAction(this, 2));
+        Completable refresh = Completable.fromAction(new RegisterReceiverAction(this, 2));
         BackgroundSubscriber.subscribe(new p31(2, refresh, new CallErrorFilter(0)));
 
         // The client is read at call time, so a swap applies only to calls made after it.

@@ -197,11 +197,11 @@ public class ProfileSyncer implements ProfileImageRepository {
 
     // Uses the remote image if available, otherwise the embedded image data; clears the cache if neither exists
     private CompletableSource restoreProfileImage(final UserProfile2 profile) {
-        final Maybe<String> imageUrl = Maybes.fromCallable(profile::getImageUrl);
+        final Maybe<String> imageUrl = Maybe.fromCallable(profile::getImageUrl);
         final Maybe<Bitmap> downloaded = new MaybeFlatMap<>(imageUrl, imageLoader::download, 0);
         // Download errors end as empty so that the embedded image data is tried next.
         final Maybe<Bitmap> remoteImage = new MaybeOnErrorComplete<>(downloaded, Functions.alwaysTrue(), 1);
-        final Maybe<String> imageData = Maybes.fromCallable(profile::getImageData);
+        final Maybe<String> imageData = Maybe.fromCallable(profile::getImageData);
         final MaybeSwitchIfEmpty<Bitmap> image = remoteImage.switchIfEmpty(
                 new MaybeFlatMap<>(imageData, imageLoader::decode, 0)
                         .switchIfEmpty(persistImage(null).toMaybe()));

@@ -39,7 +39,7 @@ import com.cyletec.ObservableOperator;
 import com.cyletec.ProxyCallSupplier;
 import com.cyletec.ProxyUtils;
 import io.reactivex.rxjava3.schedulers.Schedulers;
-import com.cyletec.SingleCreateEmitter;
+import io.reactivex.rxjava3.core.SingleEmitter;
 import com.cyletec.SingleFlatMap;
 import com.cyletec.SingleOperator;
 import com.cyletec.Subscription;
@@ -367,7 +367,7 @@ public class ProxyResultHolder<T> {
                 new EmitterCallback(6, emitter));
         result.subscribe(observer);
         // Disposing the emitter also disposes this observer and its upstream.
-        DisposableHelper.set((SingleCreateEmitter) emitter, observer);
+        ((SingleEmitter) emitter).setDisposable(observer);
     }
 
     public static MaybeSource invokeAsMaybeOf(ProxyResultHolder proxyResultHolder, Method method, Object[] args) {
@@ -406,11 +406,11 @@ public class ProxyResultHolder<T> {
         proxyResultHolder.subscribeObservable(method, args, emitter);
     }
 
-    public static void subscribeSingleOf(ProxyResultHolder proxyResultHolder, Method method, Object[] args, SingleCreateEmitter emitter) {
+    public static void subscribeSingleOf(ProxyResultHolder proxyResultHolder, Method method, Object[] args, SingleEmitter emitter) {
         proxyResultHolder.subscribeSingle(method, args, emitter);
     }
 
-    public static void subscribeToSingle(ProxyResultHolder proxyResultHolder, SingleCreateEmitter emitter) {
+    public static void subscribeToSingle(ProxyResultHolder proxyResultHolder, SingleEmitter emitter) {
         proxyResultHolder.notifyObserver(emitter);
     }
 
@@ -578,7 +578,7 @@ public class ProxyResultHolder<T> {
         }
     }
 
-    public static void invokeAndEmitFor(Object target, Method method, Object[] args, SingleCreateEmitter emitter) {
+    public static void invokeAndEmitFor(Object target, Method method, Object[] args, SingleEmitter emitter) {
         invokeAndEmit(target, method, args, emitter);
     }
 

@@ -364,7 +364,7 @@ public class SessionRepository implements SessionGateway {
     private Completable syncWithDelay(SyncRequest request,
                               String tag,
                               Duration delay) {
-        a41 deferred = Completable.defer(new TaskSupplier(this, request, tag, delay, 12));
+        Completable deferred = Completable.defer(new TaskSupplier(this, request, tag, delay, 12));
         return new p31(2, deferred, new FunctionAdapter2(25));
     }
 

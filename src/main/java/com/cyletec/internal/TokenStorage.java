@@ -1,6 +1,6 @@
 package com.cyletec.internal;
 
-import com.cyletec.CancelHandler;
+import kotlin.coroutines.CoroutineContext;
 import com.cyletec.CompletableBridge;
 import com.cyletec.DefaultHandlers;
 import com.cyletec.EmptyHandlers;
@@ -73,7 +73,7 @@ public final class TokenStorage implements SensingSettings {
         FlowablePeek peeked = new FlowablePeek(resumed, onValue, onNotification, 1);
         StateMapper onSubscribe = new StateMapper(0);
         RequestHandler onRequest = DefaultHandlers.REQUEST;
-        CancelHandler onCancel = DefaultHandlers.CANCEL;
+        CoroutineContext onCancel = DefaultHandlers.CANCEL;
         stateStream = new FlowableLifecycle(peeked, onSubscribe, onRequest, onCancel).replay(1).refCount();
     }
 

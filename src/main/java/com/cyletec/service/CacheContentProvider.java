@@ -421,7 +421,7 @@ public class CacheContentProvider extends ContentProvider {
                 }
             } else {
                 String id = (String) uri.getPathSegments().get(1);
-                source = communityDao.getCommunity(id);
+                source = communityDao.getCommunityCursor(id);
                 if (!source.moveToFirst()) {
                     CommonCallbacks.logWarning(StringUtil.concat("Unknown community id: ", id));
                     return null;
@@ -448,7 +448,7 @@ public class CacheContentProvider extends ContentProvider {
         } else {
             String id = (String) uri.getPathSegments().get(1);
             String lastPathSegment = uri.getLastPathSegment();
-            source = communityDao.getCommunity(id);
+            source = communityDao.getCommunityCursor(id);
             // The column name is checked before the id, so an unknown column is reported even when
             // the community does not exist.
             int columnIndex = source.getColumnIndex(lastPathSegment);

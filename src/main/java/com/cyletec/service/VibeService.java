@@ -52,7 +52,7 @@ import com.cyletec.ForegroundStartErrors;
 import com.cyletec.GraphRequest;
 import com.cyletec.IdResources;
 import com.cyletec.IgnorableException;
-import com.cyletec.Marker10;
+import io.reactivex.rxjava3.core.Single;
 import com.cyletec.MaybeCreate;
 import com.cyletec.MaybeFromCallable;
 import com.cyletec.MaybeHasValue;
@@ -290,7 +290,7 @@ public class VibeService extends Service implements AppConfig {
     }
 
     private static TrackingEvent asyncInitFailure(Throwable error) {
-        return ((UnclassifiedError.Builder) ErrorWrapper.wrap(error,
+        return ((UnclassifiedError.UnclassifiedErrorBuilder) ErrorWrapper.wrap(error,
                 "Unexpected error during async init, retrying unless interrupted")).retryable().build();
     }
 
@@ -413,7 +413,7 @@ public class VibeService extends Service implements AppConfig {
     }
 
     private static TrackingEvent undeliverableError(Throwable error) {
-        return ((UnclassifiedError.Builder) ErrorWrapper.wrap(error,
+        return ((UnclassifiedError.UnclassifiedErrorBuilder) ErrorWrapper.wrap(error,
                 "Undeliverable exception received, likely due to an already disposed subscriber. This is preventable, please fix, ignoring for now"))
                 .build();
     }
@@ -423,8 +423,8 @@ public class VibeService extends Service implements AppConfig {
     }
 
     private static TrackingEvent backgroundStartNotAllowed(BackgroundServiceStartNotAllowedException error) {
-        return ((UnclassifiedError.Builder) new UnclassifiedError.Builder(error)
-                .message("Not allowed to start background service")).build();
+        return ((UnclassifiedError.UnclassifiedErrorBuilder) new UnclassifiedError.UnclassifiedErrorBuilder(error)
+                .withMessage("Not allowed to start background service")).build();
     }
 
     private PendingStateStore openPendingStateStore() {
@@ -436,12 +436,12 @@ public class VibeService extends Service implements AppConfig {
     }
 
     private static TrackingEvent foregroundStartFailure(ForegroundServiceStartNotAllowedException error) {
-        return ((UnclassifiedError.Builder) new UnclassifiedError.Builder(error)
-                .message("Unexpected failure starting foreground service")).build();
+        return ((UnclassifiedError.UnclassifiedErrorBuilder) new UnclassifiedError.UnclassifiedErrorBuilder(error)
+                .withMessage("Unexpected failure starting foreground service")).build();
     }
 
     private static TrackingEvent missingHandlerError(Throwable error) {
-        return ((UnclassifiedError.Builder) ErrorWrapper.wrap(error,
+        return ((UnclassifiedError.UnclassifiedErrorBuilder) ErrorWrapper.wrap(error,
                 "Exception received, likely due to missing error handler. This is preventable, please make sure error handling is in place"))
                 .build();
     }
@@ -455,7 +455,7 @@ public class VibeService extends Service implements AppConfig {
     }
 
     private static TrackingEvent unhandledError(Throwable error) {
-        return ((UnclassifiedError.Builder) ErrorWrapper.wrap(error,
+        return ((UnclassifiedError.UnclassifiedErrorBuilder) ErrorWrapper.wrap(error,
                 "Unhandled exception received, likely a bug that should be fixed, ignoring for now")).build();
     }
 
@@ -464,8 +464,8 @@ public class VibeService extends Service implements AppConfig {
     }
 
     private static TrackingEvent initialNotificationFailure(Exception error) {
-        return ((UnclassifiedError.Builder) new UnclassifiedError.Builder(error)
-                .message("Unexpected error preparing initial foreground service notification")).build();
+        return ((UnclassifiedError.UnclassifiedErrorBuilder) new UnclassifiedError.UnclassifiedErrorBuilder(error)
+                .withMessage("Unexpected error preparing initial foreground service notification")).build();
     }
 
     private static void afterStart() {}
@@ -475,8 +475,8 @@ public class VibeService extends Service implements AppConfig {
     }
 
     private static TrackingEvent foregroundStillNotAllowed(RuntimeException error) {
-        return ((UnclassifiedError.Builder) new UnclassifiedError.Builder(error)
-                .message("Location permission available, but still not allowed to start foreground service, not in an eligible state/exemption?"))
+        return ((UnclassifiedError.UnclassifiedErrorBuilder) new UnclassifiedError.UnclassifiedErrorBuilder(error)
+                .withMessage("Location permission available, but still not allowed to start foreground service, not in an eligible state/exemption?"))
                 .build();
     }
 
@@ -497,7 +497,7 @@ public class VibeService extends Service implements AppConfig {
         if (error == null) {
             return Maybe.empty();
         }
-        return Maybe.just(((UnclassifiedError.Builder) ErrorWrapper.wrap(error,
+        return Maybe.just(((UnclassifiedError.UnclassifiedErrorBuilder) ErrorWrapper.wrap(error,
                 "Undeliverable and unhandled exception received, ignoring, but was it preventable?")).build());
     }
 
@@ -523,9 +523,9 @@ public class VibeService extends Service implements AppConfig {
     }
 
     private static TrackingEvent noLocationPermission() {
-        return ((UnclassifiedError.Builder) new UnclassifiedError.Builder(
+        return ((UnclassifiedError.UnclassifiedErrorBuilder) new UnclassifiedError.UnclassifiedErrorBuilder(
                 "No location permission, not allowed to start as foreground service", null)
-                .message("Unexpected failure starting foreground service")).build();
+                .withMessage("Unexpected failure starting foreground service")).build();
     }
 
     public static Context access$getServiceContext(VibeService service) {
@@ -580,7 +580,7 @@ public class VibeService extends Service implements AppConfig {
     }
 
     private static TrackingEvent previousNotificationFailure(Throwable error) {
-        return ((UnclassifiedError.Builder) ErrorWrapper.wrap(error,
+        return ((UnclassifiedError.UnclassifiedErrorBuilder) ErrorWrapper.wrap(error,
                 "Failure to initialize previous foreground notification")).build();
     }
 
@@ -594,7 +594,7 @@ public class VibeService extends Service implements AppConfig {
     }
 
     private static TrackingEvent resetStateFailure(Throwable error) {
-        return ((UnclassifiedError.Builder) ErrorWrapper.wrap(error,
+        return ((UnclassifiedError.UnclassifiedErrorBuilder) ErrorWrapper.wrap(error,
                 "Unexpected failure to reset to previous running state")).build();
     }
 
@@ -634,7 +634,7 @@ public class VibeService extends Service implements AppConfig {
 
     private void clearForegroundNotification() {
         ArtifactSource source = this.artifactSource;
-        source.cancel(IdResources.cyletec_foreground_service_id);
+        source.setMode(IdResources.cyletec_foreground_service_id);
     }
 
     public static CompletableSource access$activeSinceAction(ActivityManager.RunningServiceInfo info) {
@@ -648,7 +648,7 @@ public class VibeService extends Service implements AppConfig {
                 CompletableFactory.log(new ErrorMessages(error, 0));
                 return;
             }
-            Maybe<Context> currentContext = ActivityTracker.currentContext();
+            Maybe<Context> currentContext = ActivityTracker.contextFlowable();
             ServiceCallDispatcher mapper = new ServiceCallDispatcher(10);
             MaybeMap mapped = new MaybeMap(currentContext, mapper, 0);
             // Nothing further happens when the mapped current-context lookup yields a value.
@@ -706,7 +706,7 @@ public class VibeService extends Service implements AppConfig {
     }
 
     private static TrackingEvent startServiceFailure(Throwable error) {
-        return ((UnclassifiedError.Builder) ErrorWrapper.wrap(error, "Unexpected failure calling to start service")).build();
+        return ((UnclassifiedError.UnclassifiedErrorBuilder) ErrorWrapper.wrap(error, "Unexpected failure calling to start service")).build();
     }
 
     public static TrackingEvent access$resetStateFailure(Throwable error) {
@@ -788,7 +788,7 @@ public class VibeService extends Service implements AppConfig {
         }
         // A service that is not in the foreground waits until the state controller reports
         // initialised before resuming.
-        return stateController.awaitInitialized().andThen(Completable.fromAction(new VibeServiceTask(this, 2)));
+        return stateController.getCompletable().andThen(Completable.fromAction(new VibeServiceTask(this, 2)));
     }
 
     private static boolean logAndComplete(Throwable error) {
@@ -810,7 +810,7 @@ public class VibeService extends Service implements AppConfig {
 
     private void cancelForegroundNotification() {
         ArtifactSource source = this.artifactSource;
-        source.cancel(IdResources.cyletec_foreground_service_id);
+        source.setMode(IdResources.cyletec_foreground_service_id);
     }
 
     public static void access$clearForegroundNotification(VibeService service) {
@@ -884,8 +884,8 @@ public class VibeService extends Service implements AppConfig {
     }
 
     private static TrackingEvent foregroundNotAllowed(ForegroundServiceStartNotAllowedException error) {
-        return ((UnclassifiedError.Builder) new UnclassifiedError.Builder(error)
-                .message("Not allowed to start foreground service (trying background instead)")).build();
+        return ((UnclassifiedError.UnclassifiedErrorBuilder) new UnclassifiedError.UnclassifiedErrorBuilder(error)
+                .withMessage("Not allowed to start foreground service (trying background instead)")).build();
     }
 
     public static TrackingEvent access$noLocationPermission() {
@@ -897,7 +897,7 @@ public class VibeService extends Service implements AppConfig {
     }
 
     private static TrackingEvent configRequestFailure(Throwable error) {
-        return ((UnclassifiedError.Builder) ErrorWrapper.wrap(error,
+        return ((UnclassifiedError.UnclassifiedErrorBuilder) ErrorWrapper.wrap(error,
                 "Unexpected error requesting config, retrying unless interrupted")).retryable().build();
     }
 
@@ -946,7 +946,7 @@ public class VibeService extends Service implements AppConfig {
         return Completable.defer(new ServiceInfoActions(3, this, info));
     }
 
-    public static Marker10 access$runStartupCheck(VibeService service) {
+    public static Single access$runStartupCheck(VibeService service) {
         return service.runStartupCheck();
     }
 
@@ -959,7 +959,7 @@ public class VibeService extends Service implements AppConfig {
         Thread.currentThread().getName();
         CompositeDisposable disposables = this.compositeDisposable;
         Disposables.subscribeInto(Completable.defer(new NoOpActions(1)), disposables);
-        Completable started = monitoringStatusManager.start(config).andThen(foregroundNotifier.prepare());
+        Completable started = monitoringStatusManager.configure(config).andThen(foregroundNotifier.prepare());
         Single<VibeCore> core = VibeCore.waitForInstance(15L, TimeUnit.SECONDS);
         ControllerActions coreAction = new ControllerActions(foregroundController, 1);
         return started.andThen(new CompletableTransform(6, core, coreAction))
@@ -1119,7 +1119,7 @@ public class VibeService extends Service implements AppConfig {
         return service.foregroundController;
     }
 
-    private Marker10 runStartupCheck() {
+    private Single runStartupCheck() {
         return new StartupCheck(new ServiceEnvironment(this, getPackageManager()), getResources()).run(this);
     }
 
@@ -1132,7 +1132,7 @@ public class VibeService extends Service implements AppConfig {
     }
 
     private static TrackingEvent asyncCreationFailure(Throwable error) {
-        return ((UnclassifiedError.Builder) ErrorWrapper.wrap(error,
+        return ((UnclassifiedError.UnclassifiedErrorBuilder) ErrorWrapper.wrap(error,
                 "Unexpected error during async creation, retrying unless interrupted")).retryable().build();
     }
 
@@ -1267,7 +1267,7 @@ public class VibeService extends Service implements AppConfig {
                 // This blocks the calling thread until the controller yields a notification. If
                 // that fails, the method returns before startForeground and before
                 // foregroundActive is set.
-                notification = (Notification) foregroundController.getNotification().blockingGet();
+                notification = (Notification) foregroundController.getNotificationFlow().blockingGet();
             } catch (Exception error) {
                 CompletableFactory.log(new StartErrorMessages(0, error));
                 return START_STICKY;
@@ -1325,7 +1325,7 @@ public class VibeService extends Service implements AppConfig {
         // This runs for every non-null action, including update_notification, whenever the service
         // is not currently in the foreground.
         if (!foregroundActive) {
-            FireAndForget.run(stateController.awaitInitialized().andThen(Completable.defer(new ServiceCallables(this, 0))));
+            FireAndForget.run(stateController.getCompletable().andThen(Completable.defer(new ServiceCallables(this, 0))));
         }
         // Every path returns START_STICKY, so the system recreates the service after it is killed.
         return START_STICKY;
@@ -1373,7 +1373,7 @@ public class VibeService extends Service implements AppConfig {
          * UNKNOWN is excluded. Every other state counts as known.
          */
         private static boolean isKnown(VibeState state) {
-            return VibeState.UNKNOWN != state;
+            return VibeState.INITIALIZING != state;
         }
 
         private static CompletableSource notifyStateAction(VibeServiceCallback callback, VibeState state) {
@@ -1443,7 +1443,7 @@ public class VibeService extends Service implements AppConfig {
             // Only the first state that passes the filter is delivered to the new callback. Later
             // changes reach it through pushState.
             Single firstState = Completable.defer(new ServiceValueSupplier(this, 0))
-                    .andThenStream(VibeService.access$getStateController(VibeService.this).observeState())
+                    .andThen(VibeService.access$getStateController(VibeService.this).createStateStream())
                     .filter(new ServiceFunctionAdapter(0)).firstOrError();
             ServiceStateAdapter notify = new ServiceStateAdapter(2, callback);
             CompletableTransform notified = new CompletableTransform(6, firstState, notify);
@@ -1464,7 +1464,7 @@ public class VibeService extends Service implements AppConfig {
             Thread.currentThread().getName();
             // This blocks the binder thread until the state stream produces a result.
             ObservableStream states = Completable.defer(new ServiceValueSupplier(this, 1))
-                    .andThenStream(VibeService.access$getStateController(VibeService.this).observeState());
+                    .andThen(VibeService.access$getStateController(VibeService.this).createStateStream());
             BlockingResultObserver observer = new BlockingResultObserver(1);
             states.subscribe(observer);
             Object result = observer.getResult();
@@ -1520,7 +1520,7 @@ public class VibeService extends Service implements AppConfig {
             return binder.awaitReady();
         }
 
-        private Marker10 startWork(String name, VibeWorkerCallback callback, Bundle bundle) {
+        private Single startWork(String name, VibeWorkerCallback callback, Bundle bundle) {
             int level = VibeService.UNUSED_FLAG;
             Thread.currentThread().getName();
             // The foreground notification is synced before any work is dispatched.
@@ -1532,7 +1532,7 @@ public class VibeService extends Service implements AppConfig {
             return dispatcher.dispatch(VibeService.this, name, bundle);
         }
 
-        public static Marker10 access$mapWorkError(Throwable error) {
+        public static Single access$mapWorkError(Throwable error) {
             return mapWorkError(error);
         }
 
@@ -1541,7 +1541,7 @@ public class VibeService extends Service implements AppConfig {
         }
 
         // Interruptions and timeouts are reported as unsuccessful work instead of an error.
-        private static Marker10 mapWorkError(Throwable error) {
+        private static Single mapWorkError(Throwable error) {
             // Because of this mapping, interrupted or timed-out work reaches sendResult as false
             // and the worker sees RETRY.
             if (!(error instanceof InterruptedException) && !(error instanceof TimeoutException)) {
@@ -1554,7 +1554,7 @@ public class VibeService extends Service implements AppConfig {
             // true reports SUCCESS and false reports RETRY. A null Boolean throws
             // NullPointerException when unboxed.
             if (success) {
-                callback.onResult(OperationResult.SUCCESS);
+                callback.onResult(OperationResult.success);
                 return;
             }
             callback.onResult(OperationResult.RETRY);
@@ -1678,7 +1678,7 @@ public class VibeService extends Service implements AppConfig {
         }
 
         private static boolean isKnown(VibeState state) {
-            return VibeState.UNKNOWN != state;
+            return VibeState.INITIALIZING != state;
         }
 
         /**
@@ -1717,7 +1717,7 @@ public class VibeService extends Service implements AppConfig {
                         ArtifactSource source = VibeService.access$getArtifactSource(service);
                         // A disabled channel triggers the notification permission prompt, but
                         // startForeground is still attempted.
-                        if (source != null && !source.isChannelEnabled(notification.getChannelId())) {
+                        if (source != null && !source.hasKey(notification.getChannelId())) {
                             PermissionPrompts.show(getContext(), "android.permission.POST_NOTIFICATIONS");
                         }
                         if (sdk >= Build.VERSION_CODES.S) {
@@ -1801,7 +1801,7 @@ public class VibeService extends Service implements AppConfig {
         private void observeChannelState() {
             VibeService service = VibeService.this;
             CompositeDisposable disposables = VibeService.access$getCompositeDisposable(service);
-            Completable channelState = VibeService.access$getStateController(service).observeState()
+            Completable channelState = VibeService.access$getStateController(service).createStateStream()
                     .filter(new ServiceFunctionAdapter(3)).switchMapCompletable(new ServiceCallbackAdapter(this, 2));
             ServiceActionRunnable onError = new ServiceActionRunnable(1);
             ServiceFunctionAdapter onComplete = new ServiceFunctionAdapter(4);
@@ -1833,7 +1833,7 @@ public class VibeService extends Service implements AppConfig {
         }
 
         private CompletableSource showCurrentNotification() {
-            Single<Notification> notification = VibeService.access$getForegroundController(VibeService.this).getNotification();
+            Single<Notification> notification = VibeService.access$getForegroundController(VibeService.this).getNotificationFlow();
             ServiceCallbackAdapter show = new ServiceCallbackAdapter(this, 7);
             return new CompletableTransform(6, notification, show);
         }
@@ -1919,13 +1919,13 @@ public class VibeService extends Service implements AppConfig {
         }
 
         private static TrackingEvent notificationUpdateFailure(ForegroundServiceStartNotAllowedException error) {
-            return ((UnclassifiedError.Builder) new UnclassifiedError.Builder(error)
-                    .message("Unexpected error updating foreground service notification")).build();
+            return ((UnclassifiedError.UnclassifiedErrorBuilder) new UnclassifiedError.UnclassifiedErrorBuilder(error)
+                    .withMessage("Unexpected error updating foreground service notification")).build();
         }
 
         private Boolean isChannelEnabled(String channelId) {
             ArtifactSource source = VibeService.access$getArtifactSource(VibeService.this);
-            return source.isChannelEnabled(channelId);
+            return source.hasKey(channelId);
         }
 
         /**

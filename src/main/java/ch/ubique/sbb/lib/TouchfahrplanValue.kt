@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
  * bufferCapacity more.
  */
 class TouchfahrplanValue<T>(bufferCapacity: Int) {
-    var value: T? = null
+    @JvmField var value: T? = null
     val updates: MutableSharedFlow<T> = MutableSharedFlow(replay = 1, extraBufferCapacity = bufferCapacity)
     val flow: MutableSharedFlow<T> get() = updates
 }

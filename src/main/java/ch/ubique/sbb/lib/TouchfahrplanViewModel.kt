@@ -37,7 +37,7 @@ import kotlin.time.Duration.Companion.seconds
 
 class TouchfahrplanViewModel(
     application: Application,
-    private val savedState: SavedStateHandle
+    val savedState: SavedStateHandle
 ) : AndroidViewModel(application) {
     // Shared instance, created lazily with double-checked locking
     private val dataSource: DataSource = run {
@@ -75,7 +75,7 @@ class TouchfahrplanViewModel(
 
     private val allTiles = ValueHolder<List<TileFrame>?>(5)
     private val tiles = ValueHolder<List<TileFrame>?>(5)
-    private val selectedTile = ValueHolder<TileFrame?>(5)
+    @JvmField val selectedTile = ValueHolder<TileFrame?>(5)
     val selectedTileFrame: ValueHolder<TileFrame?> get() = selectedTile
     private val searchState = StateHolder(6)
 

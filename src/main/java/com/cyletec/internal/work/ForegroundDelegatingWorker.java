@@ -12,10 +12,10 @@ import com.cyletec.CampaignType;
 import com.cyletec.ForegroundState;
 import com.cyletec.NotificationSupplier;
 import com.cyletec.R;
-import com.cyletec.fb6;
-import com.cyletec.fl3;
+import androidx.core.app.NotificationCompat;
+import androidx.work.ForegroundInfo;
 import com.cyletec.hq5;
-import com.cyletec.ic6;
+import androidx.core.app.NotificationManagerCompat;
 import com.cyletec.internal.InfoMessage;
 import com.cyletec.internal.TrackingEvent;
 import com.cyletec.je3;
@@ -24,7 +24,6 @@ import com.cyletec.mq5;
 import com.cyletec.service.VibeService;
 import com.cyletec.sq5;
 import androidx.work.ListenableWorker;
-import com.cyletec.uq5;
 import com.cyletec.zp5;
 
 import java.util.Locale;
@@ -75,9 +74,9 @@ public class ForegroundDelegatingWorker extends DelegatingWorker {
                 // the foreground flag, else the worker goes foreground itself; if no path yields a
                 // result, the answer is sb5.
                 return resumedWork.switchIfEmpty(new hq5(2, activeState, state -> runWhenActive(tag, (Boolean) state))
-                                .p(Maybe.defer(() -> startForegroundWork(tag)))
-                                .d(new ListenableWorker.Result.Retry()))
-                        .m(getBackgroundScheduler());
+                                .switchIfEmpty(Maybe.defer(() -> startForegroundWork(tag)))
+                                .defaultIfEmpty(new ListenableWorker.Result.Retry()))
+                        .subscribeOn(getBackgroundScheduler());
             }
         }
         return Single.just(new ListenableWorker.Result.Failure());
@@ -107,8 +106,8 @@ public class ForegroundDelegatingWorker extends DelegatingWorker {
                 && !ForegroundDelegatingWorker.class.getName().equals(tag);
     }
 
-    private Maybe<fl3> foregroundInfo() {
-        uq5 applicationContext = Maybe.fromCallable(() -> getApplicationContext());
+    private Maybe<ForegroundInfo> foregroundInfo() {
+        Maybe applicationContext = Maybe.fromCallable(() -> getApplicationContext());
         return new sq5(applicationContext, context -> createForegroundInfo((Context) context), 0);
     }
 
@@ -116,10 +115,10 @@ public class ForegroundDelegatingWorker extends DelegatingWorker {
         return new zp5(emitter -> showForegroundNotification(context, (MaybeEmitter) emitter), 1);
     }
 
-    private Maybe runInForeground(String tag, fl3 info) {
+    private Maybe runInForeground(String tag, ForegroundInfo info) {
         // Foreground is requested before the work starts, so the notification is up while the
         // service runs.
-        Single work = setForeground(info).g(doWorkAsync(getApplicationContext(), tag, true));
+        Single work = setForeground(info).andThen(doWorkAsync(getApplicationContext(), tag, true));
         return new mq5(work, error -> true, 1);
     }
 
@@ -132,8 +131,8 @@ public class ForegroundDelegatingWorker extends DelegatingWorker {
     }
 
     private Maybe startForegroundWork(String tag) {
-        Maybe infoOrEmpty = foregroundInfo().switchIfEmpty(Completable.defer(() -> foregroundFinished(tag)).toMaybe());
-        return new sq5(infoOrEmpty, info -> runInForeground(tag, (fl3) info), 0);
+        Maybe infoOrEmpty = foregroundInfo().switchIfEmpty(Completable.defer(() -> completeForeground(tag)).toMaybe());
+        return new sq5(infoOrEmpty, info -> runInForeground(tag, (ForegroundInfo) info), 0);
     }
 
     /**
@@ -147,21 +146,21 @@ public class ForegroundDelegatingWorker extends DelegatingWorker {
             // if that channel is not registered, no notification is created
             // and the emitter completes without a value.
             String notificationForegroundChannelId = foregroundNotificationChannelId(context);
-            if (new ic6(context).b.getNotificationChannel(notificationForegroundChannelId) != null) {
-                fb6 builder = new fb6(context, notificationForegroundChannelId);
-                builder.P.icon = R.drawable.cyletec_ic_notification_small;
-                builder.e = fb6.d(context.getString(R.string.cyletec_notification_worker_sync_title));
-                builder.f = fb6.d(context.getString(R.string.cyletec_notification_worker_sync_text));
-                notification = builder.b();
+            if (NotificationManagerCompat.from(context).getNotificationChannel(notificationForegroundChannelId) != null) {
+                NotificationCompat.Builder builder = new NotificationCompat.Builder(context, notificationForegroundChannelId);
+                builder.setSmallIcon(R.drawable.cyletec_ic_notification_small);
+                builder.setContentTitle(context.getString(R.string.cyletec_notification_worker_sync_title));
+                builder.setContentText(context.getString(R.string.cyletec_notification_worker_sync_text));
+                notification = builder.build();
             }
         } else {
             // A notification from the application context is used only if its channel is
             // registered.
             Notification workerDelegatingNotification = ((NotificationSupplier) context).createNotification();
             if (workerDelegatingNotification != null) {
-                ic6 notificationManager = new ic6(context);
+                NotificationManagerCompat notificationManager = NotificationManagerCompat.from(context);
                 String channelId = workerDelegatingNotification.getChannelId();
-                if (notificationManager.b.getNotificationChannel(channelId) == null) {
+                if (notificationManager.getNotificationChannel(channelId) == null) {
                     workerDelegatingNotification.getChannelId();
                 } else {
                     notification = workerDelegatingNotification;
@@ -176,11 +175,11 @@ public class ForegroundDelegatingWorker extends DelegatingWorker {
         // From API 34 a foreground service type is required; the short-service type is used, which
         // the platform limits in run time.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
-            ((MaybeEmitter) emitter).onSuccess(new fl3(foregroundServiceId, notification,
+            ((MaybeEmitter) emitter).onSuccess(new ForegroundInfo(foregroundServiceId, notification,
                     ServiceInfo.FOREGROUND_SERVICE_TYPE_SHORT_SERVICE));
             return;
         }
-        ((MaybeEmitter) emitter).onSuccess(new fl3(foregroundServiceId, notification, 0));
+        ((MaybeEmitter) emitter).onSuccess(new ForegroundInfo(foregroundServiceId, notification, 0));
     }
 
     /**

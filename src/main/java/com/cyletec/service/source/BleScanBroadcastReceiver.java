@@ -46,7 +46,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
  * instance for each broadcast, so the static fields are the only link to subscribers.
  */
 public class BleScanBroadcastReceiver extends BroadcastReceiver {
-  private static final PublishSubject<ScanResults> scanSubject = new PublishSubject<>();
+  private static final PublishSubject<ScanResults> scanSubject = PublishSubject.create();
   /**
    * Built once in static init, so every caller of getScanBuffer shares this stream. It uses
    * BUFFER, while the activity buffers use LATEST.

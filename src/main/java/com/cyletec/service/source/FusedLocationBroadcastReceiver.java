@@ -15,7 +15,7 @@ import com.cyletec.FunctionSwitch;
 import com.cyletec.ListAction;
 import com.cyletec.LocationClient;
 import com.cyletec.ServiceClientFactory;
-import com.cyletec.SubjectHolder;
+import io.reactivex.rxjava3.subjects.PublishSubject;
 import com.cyletec.ToggleAction;
 import com.cyletec.ToggleFunction;
 import com.cyletec.ValueAction;
@@ -35,8 +35,8 @@ public class FusedLocationBroadcastReceiver extends BroadcastReceiver {
    * Static because each broadcast gets a new receiver instance; subscribers attach here, not to a
    * receiver.
    */
-  private static final SubjectHolder<List<Location>> locationSubject = SubjectHolder.create();
-  private static final SubjectHolder<Boolean> availabilitySubject = SubjectHolder.create();
+  private static final PublishSubject<List<Location>> locationSubject = PublishSubject.create();
+  private static final PublishSubject<Boolean> availabilitySubject = PublishSubject.create();
 
   public static void toggleReceiver(final Context context, final boolean enable) {
     applyReceiverEnabled(context, enable);

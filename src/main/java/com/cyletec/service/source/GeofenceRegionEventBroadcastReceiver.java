@@ -11,7 +11,7 @@ import com.cyletec.ActivityTracker;
 import com.cyletec.CompletableChain;
 import com.cyletec.GeofenceEvent;
 import com.cyletec.ServiceLock;
-import com.cyletec.SubjectHolder;
+import io.reactivex.rxjava3.subjects.PublishSubject;
 import com.cyletec.ToggleAction;
 import com.cyletec.ToggleFunction;
 import com.cyletec.service.VibeService;
@@ -28,7 +28,7 @@ public class GeofenceRegionEventBroadcastReceiver extends BroadcastReceiver {
    * Guarded by the class lock in getPendingIntent. Once set, it is never replaced.
    */
   private static PendingIntent cachedPendingIntent;
-  private static final SubjectHolder<GeofenceEvent> eventSubject = SubjectHolder.create();
+  private static final PublishSubject<GeofenceEvent> eventSubject = PublishSubject.create();
 
   public static CompletableSource createEnableCompletable(Context context, boolean enable) {
     return buildEnableCompletable(enable, context);

@@ -41,8 +41,8 @@ public class GmsActivityRecognitionBroadcastReceiver extends BroadcastReceiver {
    * Static because each broadcast gets a new receiver instance; the subjects carry results to
    * subscribers.
    */
-  private static final PublishSubject<ActivityResult> activitySubject = new PublishSubject<>();
-  private static final PublishSubject<ItemListHolder> supplementalSubject = new PublishSubject<>();
+  private static final PublishSubject<ActivityResult> activitySubject = PublishSubject.create();
+  private static final PublishSubject<ItemListHolder> supplementalSubject = PublishSubject.create();
   private static final Flowable<ActivityResult> activityBuffer;
   private static final Flowable<ItemListHolder> supplementalBuffer;
 

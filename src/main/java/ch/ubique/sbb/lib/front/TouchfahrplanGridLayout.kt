@@ -106,7 +106,7 @@ constructor(
     val paint = connector.strokePaint
     val radius = connector.spacing
     val overlay = connector.shadowPaint
-    val points = connector.points
+    val points = connector.points as List<PointF>
 
     // Set outline
     var from = start

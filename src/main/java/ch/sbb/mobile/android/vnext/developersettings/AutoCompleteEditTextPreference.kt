@@ -44,6 +44,10 @@ class AutoCompleteEditTextPreference(context: Context, attrs: AttributeSet) : Di
         onPreferenceChangeListener?.onPreferenceChange(this, value)
     }
 
+    var text: String
+        get() = value
+        set(text) = setValue(text)
+
     override fun getSummary() = value
 
     override fun getDialogLayoutResource() = LayoutIds3.preference_autocomplete_edittext

@@ -16,7 +16,7 @@ import com.cyletec.ErrorLogger
 import com.cyletec.ErrorReporter2
 import com.cyletec.LocationManager
 import com.cyletec.AvailabilityState as LocationUpdate
-import com.cyletec.StateStore
+import com.cyletec.SearchHistoryProvider as StateStore
 import com.cyletec.TextViewUtils
 
 class TouchTimetableProvider : ContentProvider() {

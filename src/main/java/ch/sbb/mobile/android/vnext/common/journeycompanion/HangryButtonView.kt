@@ -59,3 +59,5 @@ class HangryButtonView @JvmOverloads constructor(context: Context, attrs: Attrib
         super.onMeasure(spec, spec)
     }
 }
+
+private val SimpleBinding.view: Any? get() = content

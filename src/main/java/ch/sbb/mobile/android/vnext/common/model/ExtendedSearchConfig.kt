@@ -24,6 +24,18 @@ data class ExtendedSearchConfig(val showVias: Boolean, val showPrices: Boolean, 
                     AccessibilityFilter.WITH_SHUTTLE))
                 || walkSpeed != DEFAULT.walkSpeed)
 
+    val transportServiceFilters: List<PassengerEnum>
+        get() = selectedTransportServiceAttributeFilters
+
+    val accessibilityFilter: AccessibilityFilter
+        get() = selectedAccessibilityFilter
+
+    fun copy(transportServiceFilters: List<PassengerEnum>): ExtendedSearchConfig =
+        copy(selectedTransportServiceAttributeFilters = transportServiceFilters)
+
+    fun copy(accessibilityFilter: AccessibilityFilter): ExtendedSearchConfig =
+        copy(selectedAccessibilityFilter = accessibilityFilter)
+
     override fun describeContents(): Int = 0
 
     /**

@@ -10,7 +10,7 @@ import ch.sbb.mobile.android.vnext.common.dialog.SectionedTextDialog
 import ch.sbb.mobile.android.vnext.common.dto.ParagraphItemDto
 import ch.sbb.mobile.android.vnext.common.dto.timetable.ActionDto
 import com.cyletec.addFragment
-import com.cyletec.createHintDialog
+import com.cyletec.TransportHintDialogs.createHintDialog
 
 /**
  * Each subtype decides what perform shows or runs. Every subtype writes its title first when

@@ -121,3 +121,5 @@ class CreditCardInformationView(context: Context, attrs: AttributeSet?) :
         }
     }
 }
+
+private val SimpleBinding.availableCreditCards: Any? get() = content

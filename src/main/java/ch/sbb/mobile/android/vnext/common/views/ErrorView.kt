@@ -20,7 +20,7 @@ import ch.sbb.mobile.android.vnext.featureeasteregg.EasterEggSbbFeature
 import com.cyletec.AccessibilityUtils
 import com.cyletec.ActionClickListener
 import com.cyletec.AlertStyle
-import com.cyletec.Assertions
+import com.cyletec.ErrorReporter2 as Assertions
 import ch.sbb.mobile.android.vnext.R.styleable as AttrIds
 import com.cyletec.CastChecks
 import ch.sbb.mobile.android.vnext.R.dimen as DimenResources2

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.widget.Space
 import androidx.viewpager2.widget.ViewPager2
 import ch.sbb.mobile.android.vnext.common.views.rounded.RoundFrameLayout
-import com.cyletec.AnimationRunner
+import com.google.android.material.tabs.TabLayoutMediator as AnimationRunner
 import ch.sbb.mobile.android.vnext.R.styleable as AttrIds
 import com.cyletec.CallbackDispatcher
 import com.cyletec.ColorResources
@@ -110,7 +110,11 @@ class FloatingPageIndicatorView(context: Context, attrs: AttributeSet?) : RoundF
     }
 
     fun attachPager(pager: ViewPager2, click: CallbackDispatcher) {
-        AnimationRunner(binding.tabLayout as TabLayout, pager, DispatchingLambda(click, 4)).start()
+        attachToViewPager(pager) { tab, position -> click.invoke(tab, position) }
+    }
+
+    fun attachToViewPager(pager: ViewPager2, configureTab: ((TabLayout.Tab, Int) -> Unit)?) {
+        AnimationRunner(binding.content as TabLayout, pager) { tab, position -> configureTab?.invoke(tab, position) }.attach()
     }
 
     override fun onAttachedToWindow() {

@@ -11,6 +11,7 @@ import android.widget.Space
 import android.widget.TableRow
 import android.widget.TextView
 import ch.sbb.mobile.android.vnext.common.model.iconlib.IconLibAttribute
+import com.cyletec.AccessibilityLegendItem
 import com.cyletec.ClickListener2
 import ch.sbb.mobile.android.vnext.R.dimen as DimenResources2
 import ch.sbb.mobile.android.vnext.R.drawable as DrawableResources3
@@ -89,8 +90,8 @@ public class LegendView(context: Context, attrs: AttributeSet?) :
                             "Sehr hohe Belegung",
                         ),
                     ),
-                    emptyList(),
-                    emptyList(),
+                    emptyList<Any>(),
+                    emptyList<Any>(),
                 ),
             )
         }
@@ -177,7 +178,7 @@ public class LegendView(context: Context, attrs: AttributeSet?) :
         val trainFormationItems = data.trainFormationItems as List<LegendModel>
         val occupancyItems = data.occupancyItems as List<LegendModel>
         val legendItems = data.legendItems as List<LegendModel>
-        val accessibilityLegendItems = data.accessibilityLegendItems
+        val accessibilityLegendItems = data.accessibilityLegendItems as List<AccessibilityLegendItem>
         (binding.secondaryView as LinearLayout).removeAllViews()
         contentDescription = ""
 
@@ -292,3 +293,9 @@ public class LegendView(context: Context, attrs: AttributeSet?) :
         }
     }
 }
+
+private val AccessibilityLegendItem.iconResource: Int?
+    get() = filter.iconId
+
+private val AccessibilityLegendItem.description: String
+    get() = text

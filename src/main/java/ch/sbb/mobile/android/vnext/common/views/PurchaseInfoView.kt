@@ -157,3 +157,7 @@ internal class PurchaseInfoView(context: Context, set: AttributeSet?) :
             if (isOnPurchasedTicket) View.INVISIBLE else View.GONE
     }
 }
+
+private fun ConnectionTitleLineView.setText(value: String?) {
+    text = value
+}

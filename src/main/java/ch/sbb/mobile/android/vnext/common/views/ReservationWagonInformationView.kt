@@ -152,3 +152,7 @@ class ReservationWagonInformationView(
         contentDescription = contentDescriptionBuilder.toString().trim(',', ' ')
     }
 }
+
+private var RoundConstraintLayout.borderColor: Int
+    get() = strokeColorStateList?.defaultColor ?: 0
+    set(value) = setStrokeColor(value)

@@ -174,7 +174,7 @@ class SbbAdsView(context: Context, attrs: AttributeSet?) :
         binding.adsContainer.addView(placeholder)
     }
 
-    private fun refreshAdvertisement() {
+    fun refreshAdvertisement() {
         // Login and refresh changes can both trigger this, so any earlier load is cancelled to
         // keep a single load running.
         advertJob?.cancel()

@@ -36,6 +36,9 @@ open class SbbSwitch : ConstraintLayout, Checkable {
      * Listeners are notified in the order they were added, and each listener only once.
      */
     val listeners = LinkedHashSet<SwitchChangeListener>()
+
+    val checkedChangeListeners: MutableSet<SwitchChangeListener>
+        get() = listeners
     var isUpdating = false
 
     final override fun isChecked(): Boolean = (binding.switchView as SwitchMaterial).isChecked

@@ -21,7 +21,7 @@ import databinding.EasyrideSliderBoxBinding
 import extensions.collectWithLifecycle
 import extensions.isTalkbackEnabled
 import kotlinx.coroutines.flow.mapNotNull
-import preferences.EasyRidePreferences
+import com.cyletec.PaymentPreferences as EasyRidePreferences
 import resources.R
 import kotlin.math.abs
 

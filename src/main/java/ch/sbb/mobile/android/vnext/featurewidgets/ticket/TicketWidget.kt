@@ -242,7 +242,7 @@ class TicketWidget : BaseAppWidgetProvider(HomeSection.TICKET) {
                     view as ConstraintLayout, info, navContainerGroup, qrCode,
                     qrCodeTextOverlay, subtitle, titleView, 5
                 )
-                titleView.setText(title)
+                titleView.text = title
                 info.setText(infoText)
                 subtitle.setText(ticketDto.getSubtitle(context))
                 qrCode.setImageBitmap(bitmap)
@@ -282,7 +282,7 @@ class TicketWidget : BaseAppWidgetProvider(HomeSection.TICKET) {
                     view as ConstraintLayout, info, navContainerGroup, qrCode,
                     qrCodeTextOverlay, subtitle, titleView, 2
                 )
-                titleView.setText(title)
+                titleView.text = title
                 info.setText(infoText)
                 subtitle.setText(ticketDto.getSubtitle(context))
                 qrCode.setImageBitmap(bitmap)

@@ -72,8 +72,8 @@ import com.cyletec.EasyRideEventCollector
 import com.cyletec.EasyRideFlowCollectors
 import com.cyletec.EasyRideFragmentCallbacks
 import com.cyletec.EasyRideFragmentFunctions
-import com.cyletec.EasyRidePreferences
-import com.cyletec.EasyRideResultListeners
+import com.cyletec.PaymentPreferences as EasyRidePreferences
+import com.cyletec.EasyRideResultListener as EasyRideResultListeners
 import com.cyletec.EasyRideStatusCollector
 import com.cyletec.EasyRideViewModel
 import com.cyletec.FlowOperators
@@ -978,8 +978,8 @@ class EasyRideFragment : BaseBindingFragment<FragmentEasyrideBinding>(R.layout.f
 
             EasyRideErrorAction.OPEN_PROFILE -> {
                 val profileFragment = ProfileFragment()
-                val navigator = requireMainNavigator()
-                (navigator as MainActivity).navigateTo(MainTab.PROFILE, profileFragment, ProfileFragment.TAG)
+                val navigator = requireActivity()
+                (navigator as MainActivity).showFragmentInTab(MainTab.PROFILE, profileFragment, ProfileFragment.TAG)
                 return
             }
 
@@ -999,9 +999,9 @@ class EasyRideFragment : BaseBindingFragment<FragmentEasyrideBinding>(R.layout.f
                         ActivityResultCallbacks.abort()
                         return
                     }
-                    val navigator = requireMainNavigator()
+                    val navigator = requireActivity()
                     val ticketsFragment = TicketsAndTravelcardsFragment()
-                    (navigator as MainActivity).navigateTo(
+                    (navigator as MainActivity).showFragmentInTab(
                         MainTab.TICKETS_AND_TRAVELCARDS,
                         ticketsFragment,
                         TicketsAndTravelcardsFragment.TAG

@@ -21,7 +21,7 @@ import ch.sbb.mobile.android.vnext.uicomponents.views.rounded.CollapsibleRoundFr
 import com.cyletec.DatePattern
 import databinding.TicketOptionsHeaderBinding
 
-import helpers.AccessibilityUtils
+import com.cyletec.AccessibilityUtils
 import com.cyletec.DateTimeUtils
 /**
  * The header that should be placed on top of the ticket options pages.
@@ -163,10 +163,10 @@ class TicketOptionsHeaderView @JvmOverloads constructor(context: Context, attrs:
                 bindConnection(data)
             }
             is TicketOptionsHeaderData.Other -> {
-                binding.ticketOptionMainline.setIcon(data.iconRes)
+                binding.ticketOptionMainline.icon = data.iconRes
                 binding.ticketOptionMainline.text = data.mainLine
 
-                binding.collapsedMainLine.setIcon(data.iconRes)
+                binding.collapsedMainLine.icon = data.iconRes
                 binding.collapsedMainLine.text = data.mainLine
                 setTextOrHide(binding.ticketOptionSubline, data.subLine)
                 binding.ticketOptionExtraline.isVisible = data.extraLine.isNullOrEmpty().not()
@@ -178,12 +178,12 @@ class TicketOptionsHeaderView @JvmOverloads constructor(context: Context, attrs:
         // Called after all lines and their visibility are set.
         updateLayout()
 
-        correspondingFragment?.g3()
+        correspondingFragment?.startPostponedEnterTransition()
     }
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        correspondingFragment?.E2()
+        correspondingFragment?.postponeEnterTransition()
     }
 
     /**

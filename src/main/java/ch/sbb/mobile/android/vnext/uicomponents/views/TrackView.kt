@@ -9,7 +9,7 @@ import androidx.core.widget.TextViewCompat
 
 import ch.sbb.mobile.android.vnext.R.string as StringRes
 
-import helpers.AccessibilityUtils
+import com.cyletec.AccessibilityUtils
 
 /**
  * The TrackView is used to display a track.

@@ -10,7 +10,7 @@ import ch.sbb.mobile.android.vnext.R.dimen as DimenRes
 import ch.sbb.mobile.android.vnext.R.styleable as StyleableRes
 import com.cyletec.DisplayUtils as DimensionUtil
 import util.TouchUtil
-import helper.AccessibilityUtils
+import com.cyletec.AccessibilityUtils
 import trainformation.TrainFormationAdapter
 import trainformation.TrainFormationCarriage
 import trainformation.TrainFormationData

@@ -131,8 +131,8 @@ data class TicketGroupDto(
                     optionStates = checkboxGroup.selectionStateMappings
                         .map { selectionStateMapping ->
                             SelectedOptionState(
-                                optionMatchingKey = selectionStateMapping.matchingKey,
-                                states = selectionStateMapping.states
+                                selectionStateMapping.matchingKey,
+                                selectionStateMapping.states
                             )
                         }
                 )

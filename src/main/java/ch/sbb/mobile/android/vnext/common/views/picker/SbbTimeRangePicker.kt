@@ -57,7 +57,7 @@ class SbbTimeRangePicker @JvmOverloads constructor(
             ?: ErrorReporter2.throwNullPointer("Missing required view with ID: ${resources.getResourceName(ViewIds.durationHeading)}")
         val durationPicker = ViewBindings.findChildViewById(this, ViewIds.durationPicker) as NumberPicker?
             ?: ErrorReporter2.throwNullPointer("Missing required view with ID: ${resources.getResourceName(ViewIds.durationPicker)}")
-        val separator = ViewBindings.findChildViewById(this, ViewIds.separator)
+        val separator = ViewBindings.findChildViewById<android.view.View>(this, ViewIds.separator)
             ?: ErrorReporter2.throwNullPointer("Missing required view with ID: ${resources.getResourceName(ViewIds.separator)}")
         ViewBindings.findChildViewById(this, ViewIds.startHeading) as TextView?
             ?: ErrorReporter2.throwNullPointer("Missing required view with ID: ${resources.getResourceName(ViewIds.startHeading)}")
@@ -72,8 +72,8 @@ class SbbTimeRangePicker @JvmOverloads constructor(
     private val accessibilityMinuteFormatter = TimeTextFormatter(2, context)
     private val durationFormatter = PickerFormatter(this, 1)
 
-    private var startTime: LocalTime = LocalTime.of(6, 0)
-    private var duration: Duration = Duration.ofMinutes(60)
+    var startTime: LocalTime = LocalTime.of(6, 0)
+    var duration: Duration = Duration.ofMinutes(60)
     /**
      * In minutes. Duration index 0 stands for this value, not for zero.
      */

@@ -71,7 +71,7 @@ import paymentstate.PaymentState
 import com.cyletec.Cache as AccountPreferences
 import com.cyletec.Analytics as AppPreferences
 import com.cyletec.AppPreferences as DeveloperSettingsPreferences
-import pricing.PriceFormatter
+import com.cyletec.MoneyFormatter as PriceFormatter
 import swisspass.SwissPassManager
 import viewmodelfactory.StateViewModelFactory
 import java.math.BigDecimal

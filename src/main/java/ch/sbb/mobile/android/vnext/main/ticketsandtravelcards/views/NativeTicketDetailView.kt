@@ -120,7 +120,7 @@ class NativeTicketDetailView(
         representation: NativeTicketRepresentationDto
     ) {
         binding.travelClass.setTextOrGone(representation.travelClass)
-        binding.titleLine.setText(ticketDto.displayInfo.displayTitle)
+        binding.titleLine.text = ticketDto.displayInfo.displayTitle
         // subtitleLines may be null; ["A", "B"] joins to "A\nB".
         binding.subtitles.setTextOrGone(
             representation.subtitleLines?.joinToString(

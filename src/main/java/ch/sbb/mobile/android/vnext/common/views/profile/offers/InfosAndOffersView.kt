@@ -235,8 +235,8 @@ class InfosAndOffersView(context: Context, attrs: AttributeSet?) :
         selectionListener?.onSelectionChanged(
             MarketingPermissionCategory.entries.map { marketingPermissionCategory ->
                 PermissionSelection(
-                    category = marketingPermissionCategory,
-                    granted = checkboxEntries.singleOrNull { that ->
+                    marketingPermissionCategory,
+                    checkboxEntries.singleOrNull { that ->
                         that.category == marketingPermissionCategory
                     }?.view?.isChecked == true
                 )
@@ -266,3 +266,6 @@ class InfosAndOffersView(context: Context, attrs: AttributeSet?) :
         const val DEFAULT_FLAGS = 0
     }
 }
+
+private val PermissionSelection.category: MarketingPermissionCategory get() = marketingPermissionCategory
+private val PermissionSelection.granted: Boolean get() = permitted

@@ -17,8 +17,8 @@ import com.cyletec.DatePattern
 import com.cyletec.DateTimeUtils
 import ch.sbb.mobile.android.vnext.R.dimen as DimenResources2
 import com.cyletec.ErrorReporter2
-import com.cyletec.HeaderClickDispatcher
-import com.cyletec.HeaderClickListener
+import com.cyletec.HeaderClickListener as HeaderClickDispatcher
+import com.cyletec.HeaderActionListener as HeaderClickListener
 import com.cyletec.LayoutIds3
 import com.cyletec.LimitedDepDestHeaderBinding
 import com.cyletec.ResourceIds

@@ -25,13 +25,12 @@ import com.cyletec.coa
 import com.cyletec.d0
 import com.cyletec.dn2
 import com.cyletec.doa
-import com.cyletec.etf
 import com.cyletec.h47
 import com.cyletec.jw
 import com.cyletec.k4
 import com.cyletec.kj3
 import com.cyletec.m50
-import com.cyletec.mf8
+import androidx.lifecycle.SavedStateHandle as mf8
 import com.cyletec.mj5
 import com.cyletec.mo9
 import com.cyletec.MutableFlag as my8
@@ -39,19 +38,16 @@ import com.cyletec.n50
 import com.cyletec.n69
 import com.cyletec.nf2
 import com.cyletec.ReadOnlyFlag as nr0
-import com.cyletec.nrf
 import com.cyletec.ny5
-import com.cyletec.osf
 import com.cyletec.ow3
 import com.cyletec.p47
 import com.cyletec.p69
 import com.cyletec.q3a
-import com.cyletec.qw1
 import com.cyletec.r30
 import com.cyletec.rqf
-import com.cyletec.tma
+import androidx.lifecycle.ViewModel as tma
 import com.cyletec.ts1
-import com.cyletec.uw7
+import kotlinx.coroutines.flow.StateFlow as uw7
 import com.cyletec.v86
 import com.cyletec.ws
 import com.cyletec.x50
@@ -60,6 +56,11 @@ import com.cyletec.z
 import com.cyletec.za3
 import com.cyletec.zna
 import com.cyletec.zv8
+import androidx.core.os.BundleCompat
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
 import java.math.BigDecimal
 import java.time.Instant
 import java.util.concurrent.CancellationException
@@ -178,7 +179,7 @@ abstract class InternationalCheckoutViewModel(
     // endregion
 
     init {
-        val bundle = savedState.a("SAVED_STATE_INTERNATIONAL_CHECKOUT") as Bundle?
+        val bundle = savedState.get<Bundle>("SAVED_STATE_INTERNATIONAL_CHECKOUT") as Bundle?
         logger = b93.a()
         // This must be assigned before purchaseState, whose constructor reads currentProcessId().
         processIdLazy = bg9(m50(this, 0))
@@ -215,34 +216,34 @@ abstract class InternationalCheckoutViewModel(
         // PurchaseCompleted is the only state with no allowed successor.
         purchaseState = p69(PurchaseState.Idle, transitions, currentProcessId(), logger)
 
-        _busy = osf.a(false)
+        _busy = MutableStateFlow(false)
 
         // Without a saved bundle, everything below starts empty and the three flags start false.
         val prebooked = if (bundle != null) {
-            nrf.e(bundle, KEY_PREBOOKED_DATA, CheckoutPrebooked::class.java) as CheckoutPrebooked?
+            BundleCompat.getParcelable(bundle, KEY_PREBOOKED_DATA, CheckoutPrebooked::class.java) as CheckoutPrebooked?
         } else {
             null
         }
         val initialPrebookedState: doa = if (prebooked != null) coa(prebooked) else aoa.a
-        _prebookedState = osf.a(initialPrebookedState)
+        _prebookedState = MutableStateFlow(initialPrebookedState)
 
-        prebookedState = uw7(_prebookedState)
+        prebookedState = _prebookedState.asStateFlow()
 
         purchaseInfoState = rqf.t(
             x50(0, purchaseState, this),
-            etf.i(this),
+            viewModelScope,
             zv8.a,
             false,
         )
 
-        _paymentMethodState = osf.a(
+        _paymentMethodState = MutableStateFlow(
             h47(
                 accountSession.e(pendingTickets),
                 accountSession.g(),
             ),
         )
 
-        paymentMethodState = uw7(_paymentMethodState)
+        paymentMethodState = _paymentMethodState.asStateFlow()
 
         paymentSelectionHelper = bg9(m50(this, 1))
 
@@ -251,7 +252,7 @@ abstract class InternationalCheckoutViewModel(
         stateCollector = dn2(prebookedState, selectionHelper, r30(3, null, 1), 1)
 
         selectedPaymentMethod = if (bundle != null) {
-            nrf.e(bundle, KEY_SELECTED_PAYMENT_METHOD, SelectedPaymentMethod::class.java) as SelectedPaymentMethod?
+            BundleCompat.getParcelable(bundle, KEY_SELECTED_PAYMENT_METHOD, SelectedPaymentMethod::class.java) as SelectedPaymentMethod?
         } else {
             null
         }
@@ -306,7 +307,7 @@ abstract class InternationalCheckoutViewModel(
         if (bundle != null) {
             // A saved bundle must contain the purchase state; otherwise construction throws.
             val savedPurchaseState = requireNotNull(
-                nrf.e(bundle, "KEY_PURCHASE_STATE", PurchaseState::class.java),
+                BundleCompat.getParcelable(bundle, "KEY_PURCHASE_STATE", PurchaseState::class.java),
             )
             purchaseState.o(savedPurchaseState as n69)
             // The save time is only used for logging.
@@ -316,7 +317,7 @@ abstract class InternationalCheckoutViewModel(
             )
         }
 
-        savedState.d("SAVED_STATE_INTERNATIONAL_CHECKOUT", jw(this, 2))
+        savedState.setSavedStateProvider("SAVED_STATE_INTERNATIONAL_CHECKOUT", jw(this, 2))
 
         // Resume the purchase process for states that can continue on their own
         val restoredState = purchaseState.value as PurchaseState
@@ -360,11 +361,11 @@ abstract class InternationalCheckoutViewModel(
         val halfFarePlusId = (paymentMethod as? PaymentMethodDto.HalfFarePlusPaymentMethodDto)?.halfFarePlusId
         // This only applies to a B2C selection with a HalfFarePlus payment method.
         if (halfFarePlusId != null) {
-            xqf.d(ws.a, qw1.c, null, z(this, halfFarePlusId, null, 3), 2)
+            xqf.d(ws.a, Dispatchers.IO, null, z(this, halfFarePlusId, null, 3), 2)
         }
 
         val purchased = xqf.h(
-            qw1.c,
+            Dispatchers.IO,
             ae9(purchaseApi, response.tickets, response.ticketGroups, null, 6),
         ) as Boolean
 
@@ -404,7 +405,7 @@ abstract class InternationalCheckoutViewModel(
 
     fun getPrice(): PriceModel {
         // This throws if there is no prebooked data yet.
-        val prebooked = requireNotNull((prebookedState.a.value as doa).a())
+        val prebooked = requireNotNull((prebookedState.value as doa).a())
         return (prebooked as CheckoutPrebooked).price
     }
 
@@ -449,7 +450,7 @@ abstract class InternationalCheckoutViewModel(
         if (message.k == BackendErrorDto.MobservAction.PURCHASE_AGAIN) {
             // This requires the decoded error to carry a request; a null one throws here.
             val request = message.d!! as bi1
-            xqf.d(etf.i(this), qw1.c, null, d0(request, this, null, 9), 2)
+            xqf.d(viewModelScope, Dispatchers.IO, null, d0(request, this, null, 9), 2)
             return
         }
         if (message.k == BackendErrorDto.MobservAction.DECIDE_TO_ACCEPT_GTC) {
@@ -468,7 +469,7 @@ abstract class InternationalCheckoutViewModel(
         if (showSnackbar) {
             if (!message.d()) {
                 val fromException = zna(message, false, null, 6)
-                _prebookedState.n(null, fromException)
+                _prebookedState.value = fromException
                 return
             }
         }
@@ -599,24 +600,24 @@ abstract class InternationalCheckoutViewModel(
                 accountSession.e(pendingTickets),
                 accountSession.g(),
             )
-            _paymentMethodState.n(null, paymentMethodInfo)
+            _paymentMethodState.value = paymentMethodInfo
             return
         }
 
         // Outside international mode, the payment info is reset to no method and zero.
         val paymentMethodInfo = h47(null, 0)
-        _paymentMethodState.n(null, paymentMethodInfo)
+        _paymentMethodState.value = paymentMethodInfo
     }
 
     fun runPurchaseProcess() {
-        xqf.d(etf.i(this), mj5.a.f, null, PurchaseProcessJob(this, null), 2)
+        xqf.d(viewModelScope, mj5.a.f, null, PurchaseProcessJob(this, null), 2)
     }
 
     fun selectPaymentMethod(
         paymentMethod: SelectedPaymentMethod?,
         paymentType: n50,
     ) {
-        xqf.d(etf.i(this), null, null, d0(this, paymentMethod, paymentType, null, 10), 3)
+        xqf.d(viewModelScope, null, null, d0(this, paymentMethod, paymentType, null, 10), 3)
     }
 
     // endregion

@@ -32,7 +32,7 @@ internal class PurchaseStateMachine(private val viewModel: InternationalCheckout
                     val preconditions = viewModel.ticketRepository.getUserConsent()
                     viewModel.resetEvent.emit(preconditions)
                 } catch (e: Exception) {
-                    viewModel.handleError(e, false)
+                    viewModel.handleException(e, false)
                 }
             }
             is PurchaseState.AcceptedTerms -> withContext(Dispatchers.IO) {
@@ -46,17 +46,17 @@ internal class PurchaseStateMachine(private val viewModel: InternationalCheckout
                     }
                     viewModel.ticketRepository.updateUserConsent(state.preconditionsUpdate)
                 } catch (e: Exception) {
-                    viewModel.handleError(e, false)
+                    viewModel.handleException(e, false)
                     return@withContext
                 }
-                viewModel.updatePurchaseState(PurchaseState.Idle)
+                viewModel.transitionTo(PurchaseState.Idle)
             }
             is PurchaseState.Prebooked -> return
             is PurchaseState.Confirmed -> {
                 // A payment method that is already selected skips the lookup and verifies
                 // directly.
                 if (viewModel.selectedPaymentMethod != null) {
-                    viewModel.updatePurchaseState(PurchaseState.VerifiedPaymentMethod)
+                    viewModel.transitionTo(PurchaseState.VerifiedPaymentMethod)
                 } else {
                     withContext(Dispatchers.IO) {
                         purchaseState.requireState(PurchaseState.Confirmed::class)
@@ -110,25 +110,25 @@ internal class PurchaseStateMachine(private val viewModel: InternationalCheckout
                                 null -> throw IllegalStateException("not allowed to have no default paymentMethod in loadPaymentMethodInfo")
                             }
                             if (viewModel.selectedPaymentMethod != null) {
-                                viewModel.updatePurchaseState(PurchaseState.VerifiedPaymentMethod)
+                                viewModel.transitionTo(PurchaseState.VerifiedPaymentMethod)
                             } else {
                                 // With no usable method, the state stays Confirmed and
                                 // validityEvent signals the UI instead.
                                 viewModel.validityEvent.emit(Unit)
                             }
                         } catch (e: Exception) {
-                            viewModel.handleError(e, false)
+                            viewModel.handleException(e, false)
                         }
                     }
                 }
             }
-            is PurchaseState.ConfirmedAsGuest -> viewModel.confirmAsGuest()
+            is PurchaseState.ConfirmedAsGuest -> viewModel.confirmGuestPurchase()
             is PurchaseState.BiometricAuthentication -> {
                 viewModel.confirmEvent.emit(Unit)
             }
             is PurchaseState.VerifiedPaymentMethod -> {
                 // B2B purchases without an account go to the payment screen instead of prebooking.
-                if (viewModel.isB2BWithoutAccount()) {
+                if (viewModel.isB2BWithoutReference()) {
                     viewModel.continueToPaymentEvent.emit(Unit)
                 } else {
                     viewModel.runPrebookingFlow()
@@ -140,7 +140,7 @@ internal class PurchaseStateMachine(private val viewModel: InternationalCheckout
                 // A B2B method without a transactionId skips payment authentication and completes
                 // with a null transaction id.
                 if (paymentMethod is SelectedPaymentMethod.B2B && paymentMethod.purchaseData.transactionId == null) {
-                    viewModel.updatePurchaseState(PurchaseState.DatatransCompleted(state.authorization, null))
+                    viewModel.transitionTo(PurchaseState.DatatransCompleted(state.authorization, null))
                 } else {
                     // Authentication starts only when totalAmount after orZero differs from zero
                     // and the authorization requests it. Otherwise the purchase completes without
@@ -152,7 +152,7 @@ internal class PurchaseStateMachine(private val viewModel: InternationalCheckout
                             viewModel.startPaymentAuthentication()
                         }
                     } else {
-                        viewModel.updatePurchaseState(PurchaseState.DatatransCompleted(state.authorization, null))
+                        viewModel.transitionTo(PurchaseState.DatatransCompleted(state.authorization, null))
                     }
                 }
             }
@@ -161,7 +161,7 @@ internal class PurchaseStateMachine(private val viewModel: InternationalCheckout
                 state.transactionId
             )
 
-            is PurchaseState.FinalizePurchase -> viewModel.handlePurchaseResponse(state.response)
+            is PurchaseState.FinalizePurchase -> viewModel.finalizePurchase(state.response)
             is PurchaseState.PurchaseCompleted -> {
                 // The final state emits the result data for navigation and does not change the
                 // state.

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import ch.datatrans.payment.paymentmethods.Card
 import ch.datatrans.payment.paymentmethods.CardExpiryDate
-import ch.sbb.mobile.android.vnext.common.model.PaymentType
+import ch.sbb.mobile.android.vnext.common.model.PaymentMethodType as PaymentType
 
 /**
  * Hand-written Parcelable. equals and hashCode compare all five fields, and a null cvv or
@@ -19,7 +19,7 @@ class CreditCardInformation(
 ) : Parcelable {
 
     fun toCard(): Card = Card(
-            type = requireNotNull(type.asDatatransPaymentMethodType()),
+            type = requireNotNull(type.datatransPaymentMethodType),
             number = number,
             expiryDate = expiryDate,
             cvv = cvv,
@@ -74,7 +74,7 @@ class CreditCardInformation(
         }
 
         fun Card.toCreditCardInformation(): CreditCardInformation = CreditCardInformation(
-                type = requireNotNull(PaymentType.fromPaymentMethodType(this.type)),
+                type = requireNotNull(PaymentType.fromDatatransType(this.type)),
                 number = this.number,
                 expiryDate = this.expiryDate,
                 cvv = this.cvv,

@@ -29,7 +29,7 @@ import com.cyletec.TravelerDatabase
 import com.cyletec.UserRepository
 import com.cyletec.ViewIds
 import com.cyletec.getParcelableCompat
-import com.cyletec.mf8
+import androidx.lifecycle.SavedStateHandle as mf8
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -64,7 +64,7 @@ class PaymentMethodSelectionViewModel(
     val refreshTrigger: MutableStateFlow<Unit> = MutableStateFlow(Unit)
 
     val selectedPaymentMethod: MutableStateFlow<SelectedPaymentMethod?> = MutableStateFlow(
-        (savedStateHandle.a(SAVED_STATE_PROVIDER_KEY) as Bundle?)?.getParcelableCompat(
+        (savedStateHandle.get<Bundle>(SAVED_STATE_PROVIDER_KEY) as Bundle?)?.getParcelableCompat(
             "KEY_SELECTED_PAYMENT_METHOD",
             SelectedPaymentMethod::class.java
         )
@@ -97,7 +97,7 @@ class PaymentMethodSelectionViewModel(
         // Registers a provider that is called at save time, so the bundle holds whatever is
         // selected at that moment. The initial value of selectedPaymentMethod reads it back under
         // the same key.
-        savedStateHandle.d(SAVED_STATE_PROVIDER_KEY) {
+        savedStateHandle.setSavedStateProvider(SAVED_STATE_PROVIDER_KEY) {
             Bundle().apply {
                 putParcelable("KEY_SELECTED_PAYMENT_METHOD", selectedPaymentMethod.value)
             }
@@ -261,12 +261,12 @@ class PaymentMethodSelectionViewModel(
         // The info source is chosen by the enum's ordinal, so reordering or inserting ProductType
         // entries changes which source is read. Ordinals above 5 throw.
         val paymentMethodInfo = when (rideMode.ordinal) {
-            0 -> paymentMethodInfoProvider.getFirstModePaymentMethodInfo()
-            1 -> paymentMethodInfoProvider.getSecondModePaymentMethodInfo()
-            2 -> paymentMethodInfoProvider.getThirdModePaymentMethodInfo()
-            3 -> travelCardInfoProvider.getPaymentMethodInfo()
-            4 -> contractInfoProvider.getPaymentMethodInfo()
-            5 -> paymentMethodInfoProvider.getSixthModePaymentMethodInfo()
+            0 -> paymentMethodInfoProvider.getDefaultPaymentMethod()
+            1 -> paymentMethodInfoProvider.getDefaultIpvPaymentMethod()
+            2 -> paymentMethodInfoProvider.getDefaultExplorePaymentMethod()
+            3 -> travelCardInfoProvider.getPaymentMethod()
+            4 -> contractInfoProvider.getPaymentMethod()
+            5 -> paymentMethodInfoProvider.getDefaultParkAndRailPaymentMethod()
             else -> throw NoWhenBranchMatchedException()
         }
 

@@ -30,7 +30,7 @@ import com.cyletec.PurchaseProcess;
 import com.cyletec.SelectedPlacesNotAvailableState;
 import com.cyletec.StateBundleSaver;
 import com.cyletec.StateHolder5;
-import com.cyletec.TravelDataStore;
+import com.cyletec.TicketConfigRepository;
 import com.cyletec.ar2;
 import com.cyletec.bg9;
 import com.cyletec.by6;
@@ -42,7 +42,7 @@ import com.cyletec.etf;
 import com.cyletec.hx1;
 import com.cyletec.ir2;
 import com.cyletec.js4;
-import com.cyletec.mf8;
+import androidx.lifecycle.SavedStateHandle;
 import com.cyletec.mj5;
 import com.cyletec.mu;
 import com.cyletec.nrf;
@@ -84,11 +84,11 @@ public final class GuestPurchaseProcessViewModel extends BasePurchaseViewModel {
     public GuestPurchaseProcessViewModel(
         ApiClient repository,
         LocationProvider locationService,
-        TravelDataStore travelStore,
+        TicketConfigRepository travelStore,
         PaymentRequest paymentService,
         Analytics navigator,
         Tracker analytics,
-        mf8 savedState
+        SavedStateHandle savedState
     ) {
         // Every dependency except savedState is null-checked before super is called.
         repository.getClass();
@@ -161,7 +161,7 @@ public final class GuestPurchaseProcessViewModel extends BasePurchaseViewModel {
         this.navigationEventsFlow = FlowKt.receiveAsFlow(this.navigationEvents.state);
         // Restore runs before the saver is registered and before the job check, so both see the
         // restored data and state.
-        Bundle savedBundle = (Bundle) savedState.a("SAVED_STATE_GUEST_PAYMENT_PROCESS");
+        Bundle savedBundle = (Bundle) savedState.get("SAVED_STATE_GUEST_PAYMENT_PROCESS");
         if (savedBundle != null) {
             this.purchaseData.restoreFromBundle(BundleReader.getBundle("KEY_PURCHASE_DATA", savedBundle));
             Parcelable savedPurchaseState = (Parcelable) nrf.e(
@@ -179,7 +179,7 @@ public final class GuestPurchaseProcessViewModel extends BasePurchaseViewModel {
         }
 
         // Registered under the same key that is read above.
-        savedState.d(
+        savedState.setSavedStateProvider(
             "SAVED_STATE_GUEST_PAYMENT_PROCESS",
             new StateBundleSaver(this, 20)
         );

@@ -29,8 +29,8 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import database.TripsDbTable
 import events.SingleEvent
 import extensions.asBigDecimal
-import extensions.isGooglePayAvailable
-import extensions.requireBundle
+import com.cyletec.hasGooglePay
+import com.cyletec.BundleUtils
 import java.math.BigDecimal
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Dispatchers
@@ -112,7 +112,7 @@ internal class GuestPurchaseProcessViewModel(
     init {
         val savedState = savedStateHandle.get<Bundle>(SAVED_STATE_KEY)
         if (savedState != null) {
-            purchaseData.restore(savedState.requireBundle(KEY_PURCHASE_DATA))
+            purchaseData.restore(BundleUtils.requireBundle(KEY_PURCHASE_DATA, savedState))
             // The class-typed getParcelable exists only from API 33; older versions use the
             // deprecated untyped call.
             val restoredState = if (Build.VERSION.SDK_INT >= 33) {
@@ -348,7 +348,7 @@ internal class GuestPurchaseProcessViewModel(
             PaymentProcessor.executePayment(
                 onResult = handleResult,
                 payInitReferenceId = requireNotNull(authorizedState.authorization.referenceId),
-                googlePay = purchaseData.paymentMethodType == PaymentMethodType.GOOGLE,
+                googlePay = purchaseData.paymentMethodType == PaymentMethodType.GOOGLE_PAY,
                 dtCard = authorizedState.creditCardInformation?.card
             )
         }
@@ -413,13 +413,13 @@ internal class GuestPurchaseProcessViewModel(
                             PaymentMethodType.MASTER_CARD,
                             PaymentMethodType.VISA,
                             PaymentMethodType.AMERICAN_EXPRESS,
-                            PaymentMethodType.DINERS_CLUB,
+                            PaymentMethodType.DINERS,
                             PaymentMethodType.TWINT,
                             PaymentMethodType.POST_FINANCE_CARD
                         ).map { it.identifier }
                     )
-                    if (context.isGooglePayAvailable()) {
-                        add(PaymentMethodType.GOOGLE.identifier)
+                    if (hasGooglePay(context)) {
+                        add(PaymentMethodType.GOOGLE_PAY.identifier)
                     }
                 }
             )

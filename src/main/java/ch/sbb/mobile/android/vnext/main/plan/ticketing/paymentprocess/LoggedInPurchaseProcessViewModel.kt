@@ -26,7 +26,7 @@ import com.cyletec.Cache
 import com.cyletec.CoroutineBuilders as CoroutineLauncher
 import com.cyletec.DataSource2
 import com.cyletec.DerivedFlow
-import com.cyletec.DispatcherHolder
+import kotlinx.coroutines.Dispatchers
 import com.cyletec.DistinctFlow
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.cyletec.FinalizePurchaseRequest
@@ -35,7 +35,6 @@ import com.cyletec.FlowOperators
 import com.cyletec.KeySelector
 import com.cyletec.LazyValue
 import com.cyletec.LocationProvider
-import com.cyletec.MainDispatcherHolder
 import com.cyletec.MappedFlow
 import com.cyletec.MutableFlag
 import com.cyletec.TravelerDatabase
@@ -48,9 +47,9 @@ import com.cyletec.PurchaseProcess
 import com.cyletec.PurchaseSavedState
 import com.cyletec.StateBundleSaver as PurchaseStateSaver
 import com.cyletec.ReadOnlyStateFlow
-import com.cyletec.SavedStateStore
-import com.cyletec.SharingModes
-import com.cyletec.SubscriptionPolicy
+import androidx.lifecycle.SavedStateHandle as SavedStateStore
+import kotlinx.coroutines.flow.SharingStarted as SharingModes
+import com.cyletec.SharingPolicy as SubscriptionPolicy
 import com.cyletec.TicketConfigRepository
 import com.cyletec.ViewModelScope
 import com.cyletec.ViewModelScopeProvider
@@ -122,13 +121,13 @@ class LoggedInPurchaseProcessViewModel(
     val processingFlow = FlowOperators.stateIn(
         DerivedFlow(13, stateMachine, this),
         viewModelScope,
-        SharingModes.eager,
+        SharingModes.Eagerly,
         false
     )
     val processingIndicatorFlow = FlowOperators.stateIn(
         MappedFlow(processingFlow, 10),
         viewModelScope,
-        SharingModes.eager,
+        SharingModes.Eagerly,
         false
     )
 
@@ -191,7 +190,7 @@ class LoggedInPurchaseProcessViewModel(
         }
 
         // Uses the same key read above, so the next restore finds what is saved here.
-        savedStateHandle.registerProvider("SAVED_STATE_LOGGEDIN_PAYMENT_PROCESS", PurchaseStateSaver(this, 25)) // save
+        savedStateHandle.setSavedStateProvider("SAVED_STATE_LOGGEDIN_PAYMENT_PROCESS", PurchaseStateSaver(this, 25)) // save
 
         val currentState = stateMachine.value as PurchaseState
         // Auto-starts only from Started or from a state that may move to Started, which the map
@@ -216,7 +215,7 @@ class LoggedInPurchaseProcessViewModel(
         if (halfFarePlusAccountId != null) {
             CoroutineLauncher.launch(
                 AppScopes.application,
-                DispatcherHolder.io,
+                Dispatchers.IO,
                 null,
                 BackgroundTask(this, halfFarePlusAccountId, null, 5),
                 2
@@ -240,7 +239,7 @@ class LoggedInPurchaseProcessViewModel(
         // Runs on the IO dispatcher. A null result is reported as an unknown error instead of
         // completing the purchase.
         val result = CoroutineLauncher.withContext(
-            DispatcherHolder.io,
+            Dispatchers.IO,
             FinalizePurchaseRequest(
                 this,
                 purchaseResponse,
@@ -309,7 +308,7 @@ class LoggedInPurchaseProcessViewModel(
             val backendError = error.originalError as BackendErrorException
             CoroutineLauncher.launch(
                 viewModelScope,
-                DispatcherHolder.io,
+                Dispatchers.IO,
                 null,
                 PurchaseAgainTask(backendError, this, null, 7),
                 2
@@ -360,7 +359,7 @@ class LoggedInPurchaseProcessViewModel(
         // already on the main thread.
         CoroutineLauncher.launch(
             viewModelScope,
-            MainDispatcherHolder.dispatcher.immediate,
+            Dispatchers.Main.immediate,
             null,
             RunPurchaseProcess(this, null),
             2

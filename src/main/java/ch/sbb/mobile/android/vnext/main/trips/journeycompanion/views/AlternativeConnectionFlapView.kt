@@ -11,7 +11,7 @@ import com.cyletec.DisplayUtils as DpConverter
 import com.cyletec.ErrorReporter2
 import com.cyletec.LayoutIds4
 import ch.sbb.mobile.android.vnext.R.color as PaletteColors
-import com.cyletec.ViewCorners
+import com.cyletec.RoundedClipDelegate as ViewCorners
 import com.cyletec.ViewGroupBinding
 import com.cyletec.ViewIds
 
@@ -27,7 +27,7 @@ class AlternativeConnectionFlapView(context: Context, attrs: AttributeSet?) :
         setBackgroundResource(PaletteColors.red)
         // The same 16dp resource sets the corner radius and the side padding.
         val radius = resources.getDimension(DimenIds.dp16)
-        ViewCorners.setCornerRadii(this, 0.0f, 0.0f, 0.0f, radius, radius, 6)
+        ViewCorners.radiiWithDefaults(this, 0.0f, 0.0f, 0.0f, radius, radius, 6)
         val padding = resources.getDimensionPixelSize(DimenIds.dp16)
         // The top padding is 52dp minus the flap offset. At density 2 that is 104px, and with a
         // 24px offset the top padding is 80px. The offset has to stay under 52dp to keep the

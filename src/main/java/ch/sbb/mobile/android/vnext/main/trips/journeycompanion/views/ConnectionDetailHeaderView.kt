@@ -264,7 +264,7 @@ class ConnectionDetailHeaderView(context: Context, attrs: AttributeSet?) :
         val dayText = binding.dayText
         val walkAfterIcon = binding.walkAfterIcon
         val walkBeforeIcon = binding.walkBeforeIcon
-        connectionTitleLine.setText(title)
+        connectionTitleLine.text = title
         // In the trips tab an ended trip shows the ended label instead of the date. With no
         // departure date the day text is hidden.
         data.departureDate?.also { departureTextView ->

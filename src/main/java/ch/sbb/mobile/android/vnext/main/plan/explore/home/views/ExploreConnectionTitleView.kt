@@ -63,14 +63,13 @@ class ExploreConnectionTitleView(
             // The placeholder flag drives text, background and shimmer together. Change all of
             // them as one when changing this.
             with(view.titleViews) {
-                setLoadingText(
-                    primaryView as TextView,
+                (firstView as TextView).setLoadingText(
                     showPlaceholder,
                     text,
                     12,
                     DrawableResources3.cloud_or_iron_shimmer_loading_background,
                 )
-                val textView = primaryView as TextView
+                val textView = firstView as TextView
                 // While loading, 12 spaces give the text a fixed width for the shimmer background
                 // to fill. The count matches the 12 passed to setLoadingText.
                 textView.text = if (showPlaceholder) " ".repeat(12) else text
@@ -78,11 +77,11 @@ class ExploreConnectionTitleView(
                 textView.setBackgroundResource(
                     if (showPlaceholder) DrawableResources2.cloud_or_iron_shimmer_loading_background else 0
                 )
-                val shimmerLayout = secondaryView as ShimmerFrameLayout
+                val shimmerLayout = secondView as ShimmerFrameLayout
                 if (showPlaceholder) {
-                    shimmerLayout.c()
+                    shimmerLayout.startShimmer()
                 } else {
-                    shimmerLayout.a()
+                    shimmerLayout.stopShimmer()
                 }
             }
         }

@@ -77,11 +77,11 @@ public constructor(context: Context, attrs: AttributeSet?) : LinearLayout(contex
         notificationText: String?,
     ) {
         with(binding) {
-            (coachView as ReservationWagonInformationView).setWagonInformation(
+            (thirdView as ReservationWagonInformationView).setWagonInformation(
                 WagonPlaceItem(64, coach.coachNumber, coach.coachClass, coach.sector, coach.deck, coach.places, coach.placeType),
             )
-            TextViewUtils.applyText(areaInformationView as TextView, coach.subAreaName)
-            val statusBox = notificationView as StatusBoxView
+            TextViewUtils.applyText(firstView as TextView, coach.subAreaName)
+            val statusBox = secondView as StatusBoxView
             statusBox.setText(notificationText)
             // Visibility follows the text read back from the box rather than the argument, so the
             // box is hidden when it ends up without text.

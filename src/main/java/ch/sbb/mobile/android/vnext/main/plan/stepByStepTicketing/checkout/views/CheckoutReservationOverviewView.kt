@@ -166,16 +166,16 @@ class CheckoutReservationOverviewView constructor(
             seatReservationNotification.apply {
                 text = checkoutReservationGroup.groupLabel
                 // A blank group label hides the notification instead of showing an empty row.
-                visibility = when (checkoutReservationGroup.groupLabel.isNotBlank()) {
+                visibility = when (checkoutReservationGroup.groupLabel?.isNotBlank() == true) {
                     true -> View.VISIBLE
                     else -> View.GONE
                 }
             }
 
-            populateLegs(outwardsReservationList.legs, returnReservationList?.legs)
+            populateLegs(outwardsReservationList.legs!!, returnReservationList?.legs)
             // A return list that exists but is empty counts as no return, so only the outward card
             // is drawn, without the dotted edge.
-            val hasReturn = returnReservationList != null && returnReservationList.legs.isNotEmpty()
+            val hasReturn = returnReservationList != null && !returnReservationList.legs.isNullOrEmpty()
             setCutouts(hasReturn)
             TextViewUtils.setTextOrHide(outwardsReservationLabel, outwardsReservationList.listId)
             TextViewUtils.setTextOrHide(returnReservationLabel, returnReservationList?.listId)

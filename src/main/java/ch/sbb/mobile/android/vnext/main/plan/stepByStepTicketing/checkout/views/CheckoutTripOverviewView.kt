@@ -89,12 +89,12 @@ class CheckoutTripOverviewView(context: Context, attrs: AttributeSet?) : RoundCo
         // Via stations are shown one per line; an empty list leaves the text empty.
         iconView.text = offer.viaStations.joinToString(separator = "\n")
         val accessoryView = b.accessoryView as ConnectionTitleLineView
-        accessoryView.setText(offer.routeName)
+        accessoryView.text = offer.routeName
 
         val price = offer.price
 
         b.subtitleView.text = PriceModel.formatDisplay(price, 3)
-        b.titleView.text = price.displayValue
+        b.titleView.text = price.displayValue()
 
         (b.container as LinearLayout).apply {
             val extras = offer.extras
@@ -114,7 +114,7 @@ class CheckoutTripOverviewView(context: Context, attrs: AttributeSet?) : RoundCo
                 val extraPrice = extra.price
                 (extraBinding.signView as TextView).isVisible =
                     extraPrice is PriceModel.PriceAmount && extraPrice.amount < BigDecimal.ZERO
-                (extraBinding.amountView as TextView).text = extraPrice.displayValue
+                (extraBinding.amountView as TextView).text = extraPrice.displayValue()
                 TextViewUtils.setTextOrHide(extraBinding.detailView as TextView, PriceModel.formatDisplay(extraPrice, 2))
                 (extraBinding.titleView as TextView).text = extra.title
                 TextViewUtils.setTextOrHide(extraBinding.subtitleView as TextView, extra.subtitle)

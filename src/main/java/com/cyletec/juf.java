@@ -1,0 +1,28 @@
+package com.cyletec;
+
+import androidx.compose.runtime.Composer;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Stand-in written from its Java callers (the inlined layout node blocks, under R8's name): the
+ * node updater steps, m sets a value through a setter, g the composite key hash, l runs the node
+ * hook; each is the step com.cyletec.Updater carries.
+ */
+public final class juf {
+    private juf() {
+    }
+
+    public static void m(Composer composer, Function2 setter, Object value) {
+        Updater.set(composer, setter, value);
+    }
+
+    public static void g(Composer composer, int hash, Function2 setter) {
+        Updater.setHash(composer, hash, setter);
+    }
+
+    public static void l(Composer composer, Function1 hook) {
+        Updater.init(composer, hook);
+    }
+}
