@@ -171,6 +171,13 @@ class AccountManager(context: Application) : AndroidViewModel(context) {
         @JvmField
         val TAG: String = AccountManager::class.java.simpleName
         @JvmField
+        val HOLDER: ServiceKey<AccountManager> = ServiceKey { context: Any? -> AccountManager((context as Context).applicationContext as Application) }
+
+        @JvmStatic
+        fun getInstance(context: Context): AccountManager = HOLDER.get(context)
+
+        operator fun get(context: Context): AccountManager = HOLDER.get(context)
+        @JvmField
         val DEFAULT_CHECK_OUT_REQUEST = CheckOutDataRequest().apply {
             settings = AppSettings
         }

@@ -20,43 +20,43 @@ class AccountRepository implements AccountDataSource {
 		this.localSource = localSource;
 	}
 
-	public static ActionSource lambdaAcceptTerms(AccountRepository repository, TermsVersion termsVersion, Instant instant) {
+	public static io.reactivex.rxjava3.core.CompletableSource lambdaAcceptTerms(AccountRepository repository, TermsVersion termsVersion, Instant instant) {
 		return repository.performAcceptTerms(termsVersion, instant);
 	}
 
-	public static ActionSource lambdaSaveProfileImage(AccountRepository repository, Bitmap bitmap) {
+	public static io.reactivex.rxjava3.core.CompletableSource lambdaSaveProfileImage(AccountRepository repository, Bitmap bitmap) {
 		return repository.performSaveProfileImage(bitmap);
 	}
 
-	public static ActionSource lambdaSendVerificationCode(AccountRepository repository, String code) {
+	public static io.reactivex.rxjava3.core.CompletableSource lambdaSendVerificationCode(AccountRepository repository, String code) {
 		return repository.performSendVerificationCode(code);
 	}
 
-	public static ActionSource lambdaSaveProfileWithImage(AccountRepository repository, UserProfile userProfile, Bitmap bitmap) {
+	public static io.reactivex.rxjava3.core.CompletableSource lambdaSaveProfileWithImage(AccountRepository repository, UserProfile userProfile, Bitmap bitmap) {
 		return repository.performSaveProfileWithImage(userProfile, bitmap);
 	}
 
-	public static ValueSource lambdaFetchStoredProfile(AccountRepository repository, Boolean loggedIn) {
+	public static io.reactivex.rxjava3.core.SingleSource lambdaFetchStoredProfile(AccountRepository repository, Boolean loggedIn) {
 		return repository.performFetchStoredProfile(loggedIn);
 	}
 
-	public static OptionalSource lambdaGetProfile(AccountRepository repository) {
+	public static io.reactivex.rxjava3.core.MaybeSource lambdaGetProfile(AccountRepository repository) {
 		return repository.performGetProfile();
 	}
 
-	public static ValueSource lambdaFetchDetails(AccountRepository repository, String value) {
+	public static io.reactivex.rxjava3.core.SingleSource lambdaFetchDetails(AccountRepository repository, String value) {
 		return repository.performFetchDetails(value);
 	}
 
-	public static ActionSource lambdaSaveProfileWithImageUri(AccountRepository repository, UserProfile userProfile, Uri uri) {
+	public static io.reactivex.rxjava3.core.CompletableSource lambdaSaveProfileWithImageUri(AccountRepository repository, UserProfile userProfile, Uri uri) {
 		return repository.performSaveProfileWithImageUri(userProfile, uri);
 	}
 
-	public static ActionSource lambdaSaveProfile(AccountRepository repository, UserProfile userProfile) {
+	public static io.reactivex.rxjava3.core.CompletableSource lambdaSaveProfile(AccountRepository repository, UserProfile userProfile) {
 		return repository.performSaveProfile(userProfile);
 	}
 
-	public static ActionSource lambdaSaveProfileImageUri(AccountRepository repository, Uri uri) {
+	public static io.reactivex.rxjava3.core.CompletableSource lambdaSaveProfileImageUri(AccountRepository repository, Uri uri) {
 		return repository.performSaveProfileImageUri(uri);
 	}
 
@@ -64,43 +64,43 @@ class AccountRepository implements AccountDataSource {
 		return isTrue(value);
 	}
 
-	public static ValueSource lambdaLoginAnonymously(AccountRepository repository) {
+	public static io.reactivex.rxjava3.core.SingleSource lambdaLoginAnonymously(AccountRepository repository) {
 		return repository.performLoginAnonymously();
 	}
 
-	public static ValueSource lambdaLogin(AccountRepository repository, String token) {
+	public static io.reactivex.rxjava3.core.SingleSource lambdaLogin(AccountRepository repository, String token) {
 		return repository.performLogin(token);
 	}
 
-	private ActionSource performSaveProfileImage(Bitmap bitmap) {
+	private io.reactivex.rxjava3.core.CompletableSource performSaveProfileImage(Bitmap bitmap) {
 		return this.localSource.saveProfileImage(bitmap);
 	}
 
-	private ActionSource performSaveProfileImageUri(Uri uri) {
+	private io.reactivex.rxjava3.core.CompletableSource performSaveProfileImageUri(Uri uri) {
 		return this.localSource.saveProfileImageUri(uri);
 	}
 
-	private ActionSource performAcceptTerms(TermsVersion termsVersion, Instant instant) {
+	private io.reactivex.rxjava3.core.CompletableSource performAcceptTerms(TermsVersion termsVersion, Instant instant) {
 		return this.remoteSource.acceptTerms(termsVersion, instant);
 	}
 
-	private ActionSource performSaveProfile(UserProfile userProfile) {
+	private io.reactivex.rxjava3.core.CompletableSource performSaveProfile(UserProfile userProfile) {
 		return this.localSource.saveProfile(userProfile);
 	}
 
-	private ActionSource performSaveProfileWithImage(UserProfile userProfile, Bitmap bitmap) {
+	private io.reactivex.rxjava3.core.CompletableSource performSaveProfileWithImage(UserProfile userProfile, Bitmap bitmap) {
 		return this.localSource.saveProfileWithImage(userProfile, bitmap);
 	}
 
-	private ActionSource performSaveProfileWithImageUri(UserProfile userProfile, Uri uri) {
+	private io.reactivex.rxjava3.core.CompletableSource performSaveProfileWithImageUri(UserProfile userProfile, Uri uri) {
 		return this.localSource.saveProfileWithImageUri(userProfile, uri);
 	}
 
-	private ActionSource performSendVerificationCode(String code) {
+	private io.reactivex.rxjava3.core.CompletableSource performSendVerificationCode(String code) {
 		return this.remoteSource.sendVerificationCode(code);
 	}
 
-	private OptionalSource performGetProfile() {
+	private io.reactivex.rxjava3.core.MaybeSource performGetProfile() {
 		DeferredValue<Boolean> loggedIn = this.remoteSource.isLoggedIn();
 		IndexedPredicate predicate = new IndexedPredicate(7);
 		FilteredOptional filtered = new FilteredOptional(loggedIn, predicate, 0);
@@ -112,19 +112,19 @@ class AccountRepository implements AccountDataSource {
 		return value;
 	}
 
-	private ValueSource performLoginAnonymously() {
+	private io.reactivex.rxjava3.core.SingleSource performLoginAnonymously() {
 		return this.remoteSource.loginAnonymously();
 	}
 
-	private ValueSource performFetchStoredProfile(Boolean loggedIn) {
+	private io.reactivex.rxjava3.core.SingleSource performFetchStoredProfile(Boolean loggedIn) {
 		return this.localSource.getProfile();
 	}
 
-	private ValueSource performFetchDetails(String value) {
+	private io.reactivex.rxjava3.core.SingleSource performFetchDetails(String value) {
 		return this.remoteSource.fetchDetails(value);
 	}
 
-	private ValueSource performLogin(String token) {
+	private io.reactivex.rxjava3.core.SingleSource performLogin(String token) {
 		return this.remoteSource.login(token);
 	}
 

@@ -70,7 +70,7 @@ public class ActivityMonitor implements StateProvider {
         return monitor.observeMonitoring(scanState);
     }
 
-    public static CompletableSource2 accessReleaseLater(WakeUpSensorSource.Registration registration) {
+    public static io.reactivex.rxjava3.core.CompletableSource accessReleaseLater(WakeUpSensorSource.Registration registration) {
         return releaseLater(registration);
     }
 
@@ -85,12 +85,12 @@ public class ActivityMonitor implements StateProvider {
     /**
      * Only wraps the subscriber; nothing runs until the returned completable is subscribed.
      */
-    private CompletableSource2 createMonitor(CompositeDisposable disposables, MonitoringMode mode, FlowableEmitter emitter,
+    private io.reactivex.rxjava3.core.CompletableSource createMonitor(CompositeDisposable disposables, MonitoringMode mode, FlowableEmitter emitter,
             Boolean enabled) {
         return Completable.create(new StateSubscriber(this, enabled, disposables, mode, emitter, 1));
     }
 
-    private CompletableSource2 monitorForMode(Options options, CompositeDisposable disposables, FlowableEmitter emitter,
+    private io.reactivex.rxjava3.core.CompletableSource monitorForMode(Options options, CompositeDisposable disposables, FlowableEmitter emitter,
             MonitoringMode mode) {
         // NO_MONITORING completes without observing monitoring events, so no per-event work is
         // started for it.
@@ -101,7 +101,7 @@ public class ActivityMonitor implements StateProvider {
                 new CheckOutAction(this, disposables, mode, emitter, 11));
     }
 
-    private CompletableSource2 monitorIfEnabled(Boolean enabled, CompositeDisposable disposables, MonitoringMode mode,
+    private io.reactivex.rxjava3.core.CompletableSource monitorIfEnabled(Boolean enabled, CompositeDisposable disposables, MonitoringMode mode,
             FlowableEmitter emitter) {
         // When disabled, the group is cleared first, so subscriptions started for an earlier
         // enabled value stop before the empty completable runs.
@@ -297,7 +297,7 @@ public class ActivityMonitor implements StateProvider {
         return monitor.activityIfEnabled(enabled);
     }
 
-    private static CompletableSource2 releaseLater(WakeUpSensorSource.Registration registration) {
+    private static io.reactivex.rxjava3.core.CompletableSource releaseLater(WakeUpSensorSource.Registration registration) {
         return Completable.defer(new RegistrationAction(registration, 3));
     }
 
@@ -362,7 +362,7 @@ public class ActivityMonitor implements StateProvider {
         return EmptyFlow.INSTANCE;
     }
 
-    public static CompletableSource2 accessCreateMonitor(CompositeDisposable disposables, FlowableEmitter emitter,
+    public static io.reactivex.rxjava3.core.CompletableSource accessCreateMonitor(CompositeDisposable disposables, FlowableEmitter emitter,
             MonitoringMode mode, ActivityMonitor monitor, Boolean enabled) {
         return monitor.createMonitor(disposables, mode, emitter, enabled);
     }
@@ -469,7 +469,7 @@ public class ActivityMonitor implements StateProvider {
         stateSubject.onNext(MonitorState.DISABLED);
     }
 
-    public static CompletableSource2 accessMonitorIfEnabled(CompositeDisposable disposables, FlowableEmitter emitter,
+    public static io.reactivex.rxjava3.core.CompletableSource accessMonitorIfEnabled(CompositeDisposable disposables, FlowableEmitter emitter,
             MonitoringMode mode, ActivityMonitor monitor, Boolean enabled) {
         return monitor.monitorIfEnabled(enabled, disposables, mode, emitter);
     }
@@ -482,7 +482,7 @@ public class ActivityMonitor implements StateProvider {
         monitor.dispatchState(emitter);
     }
 
-    public static CompletableSource2 accessMonitorForMode(ActivityMonitor monitor, Options options,
+    public static io.reactivex.rxjava3.core.CompletableSource accessMonitorForMode(ActivityMonitor monitor, Options options,
             CompositeDisposable disposables, FlowableEmitter emitter, MonitoringMode mode) {
         return monitor.monitorForMode(options, disposables, emitter, mode);
     }

@@ -1,6 +1,5 @@
 package com.cyletec;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
 
 import kotlin.jvm.functions.Function1;
 
@@ -16,7 +15,7 @@ public abstract class AnimationUtils2 {
    * Defaults9.CONFIG sentinel, and are reused otherwise.
    */
   public static final TransitionState rememberTransition(Object targetState, String label, Composer composer, int changed) {
-    ComposerImpl composerImpl = (ComposerImpl)composer;
+    Composer composerImpl = (Composer)composer;
     Object cached = composerImpl.rememberedValue();
     Object empty = Composer.Companion.getEmpty();
     if (cached == empty) {
@@ -43,8 +42,8 @@ public abstract class AnimationUtils2 {
       label = "DeferredAnimation";
     }
 
-    boolean transitionChanged = ((ComposerImpl)composer).changed(transition);
-    ComposerImpl composerImpl = (ComposerImpl)composer;
+    boolean transitionChanged = ((Composer)composer).changed(transition);
+    Composer composerImpl = (Composer)composer;
     Object cached = composerImpl.rememberedValue();
     Object empty = Composer.Companion.getEmpty();
     // The StateKey is rebuilt whenever f(transition) returns true, not only when the slot is

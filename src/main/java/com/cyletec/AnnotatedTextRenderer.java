@@ -5,7 +5,6 @@ import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
 
 import java.util.List;
 import kotlin.jvm.functions.Function3;
@@ -21,7 +20,7 @@ public abstract class AnnotatedTextRenderer {
     }
 
     public static final void renderAnnotatedText(ReferenceKey annotatedString, List range, Composer composer, int i) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(-1794596951);
         int i2;
         if ((i & 6) == 0) {
@@ -32,7 +31,7 @@ public abstract class AnnotatedTextRenderer {
         if ((i & 48) == 0) {
             i2 |= composerImpl.changedInstance(range) ? 32 : 16;
         }
-        if (((i2 & 19) != 18 || !composerImpl.getSkipping())) {
+        if (composerImpl.shouldExecute((i2 & 19) != 18, i2 & 1)) {
             int size = range.size();
             for (int i3 = 0; i3 < size; i3++) {
                 Range2 it = (Range2) range.get(i3);
@@ -45,7 +44,7 @@ public abstract class AnnotatedTextRenderer {
                     composerImpl.updateRememberedValue(value);
                 }
                 LayoutPolicy measurePolicy = (LayoutPolicy) value;
-                int iHashCode = Long.hashCode(composerImpl.getCompoundKeyHash());
+                int iHashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                 CompositionLocalMap meta = composerImpl.getCurrentCompositionLocalMap();
                 ModifierElement modifier = ModifierFactory.rememberCachedValueWithKey(composerImpl, Modifier.Companion.DEFAULT);
                 ComposeUiNode.Companion.getClass();

@@ -33,7 +33,7 @@ public class AppTerminationsFeature extends FeatureStatusProvider {
     return mapAvailability(available);
   }
 
-  public static CompletableSource2 terminationsFlow(AppTerminationsFeature feature) {
+  public static io.reactivex.rxjava3.core.CompletableSource terminationsFlow(AppTerminationsFeature feature) {
     return feature.createTerminationsFlow();
   }
 
@@ -68,7 +68,7 @@ public class AppTerminationsFeature extends FeatureStatusProvider {
     );
   }
 
-  private CompletableSource2 createTerminationsFlow() {
+  private io.reactivex.rxjava3.core.CompletableSource createTerminationsFlow() {
     Flowable<ServiceInterruption> serviceInterruptions = stateSource.serviceInterruptions();
     AppTerminationEventDao mapper = terminationMapper;
     // Fails fast with NullPointerException if the DAO is null, before any interruption is

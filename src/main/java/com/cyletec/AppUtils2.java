@@ -6,7 +6,6 @@ import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
 
 import android.app.AppOpsManager;
 import android.content.Context;
@@ -41,11 +40,11 @@ public abstract class AppUtils2 {
     public static final IndexedLambda LAMBDA_3 = new IndexedLambda(3);
 
     public static final void renderContent(final Modifier modifier, Scheduler3 backgroundColor, ColorPair ipValue, SurfaceStyle jpValue, final Function2 composableContent, Composer $changed, int $dirty) {
-        ComposerImpl $composer = (ComposerImpl) $changed;
+        Composer $composer = (Composer) $changed;
         $composer.startRestartGroup(1359693790);
         int dirty1 = $dirty | ($composer.changed(modifier) ? 4 : 2) | ($composer.changed(backgroundColor) ? 32 : 16) | ($composer.changed(ipValue) ? 256 : 128) | 0x6400;
         SurfaceStyle shape;
-        if (((0x12493 & dirty1) != 74898 || !$composer.getSkipping())) {
+        if ($composer.shouldExecute((0x12493 & dirty1) != 74898, dirty1 & 1)) {
             $composer.startDefaults();
             int dirty2;
             if (($dirty & 1) != 0 && !$composer.getDefaultsInvalid()) {

@@ -1,5 +1,4 @@
 package com.cyletec;
-import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ScopeUpdateScope;
 
@@ -28,12 +27,12 @@ public abstract class AppUtils4 {
      * 2048/1024 for changed or same.
      */
     public static final void renderContent(FieldSchema filter, Object provider, int intValue, Object event, Composer composer, int changed) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(1439843069);
         int dirty = (composerImpl.changed(filter) ? 4 : 2) | changed | (composerImpl.changed(provider) ? 32 : 16) | (composerImpl.changed(intValue) ? 256 : 128) | (composerImpl.changed(event) ? 2048 : 1024);
         // The body is skipped only when all four parameters report "same" and bit 0 is clear. For
         // example, 2|16|128|1024 = 1170 = dirty & 0x493.
-        if (((dirty & 0x493) != 1170 || !composerImpl.getSkipping())) {
+        if (composerImpl.shouldExecute((dirty & 0x493) != 1170, dirty & 1)) {
             ((StatelessEvenListener) provider).render(event, LambdaFactory.create(980966366, new RenderContentLambda(intValue, filter, event), composerImpl), composerImpl, 48);
         } else {
             composerImpl.skipToGroupEnd();
@@ -244,7 +243,7 @@ public abstract class AppUtils4 {
         ProvidableCompositionLocal local = CompositionLocals.LOCAL_CONFIGURATION;
         // 0x30 is Configuration.UI_MODE_NIGHT_MASK and 32 is UI_MODE_NIGHT_YES. Reading through
         // the composition local ties the result to configuration changes.
-        return (((Configuration) ((ComposerImpl) composer).consume(local)).uiMode & 0x30) == 32;
+        return (((Configuration) ((Composer) composer).consume(local)).uiMode & 0x30) == 32;
     }
 
     /**

@@ -4,7 +4,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import io.reactivex.rxjava3.core.CompletableObserver;
 
 public final class AtomicDisposable extends AtomicReference implements
-    DisposableResource {
+    io.reactivex.rxjava3.disposables.Disposable {
   public final CompletableObserver observer;
 
   public AtomicDisposable(CompletableObserver observer, SubscriberRegistry registry) {

@@ -1,7 +1,6 @@
 package com.cyletec;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.ui.layout.MeasurePolicy;
-import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.ui.ComposedModifierKt;
@@ -41,14 +40,14 @@ public final class AttributeIconsContent implements Function2 {
                 String className = GraphicalReservationInfoFragment.CLASS_NAME;
                 boolean changed = (intValue & 3) != 2;
                 int flags = intValue & 1;
-                ComposerImpl impl = (ComposerImpl) composer;
-                if ((changed || !impl.getSkipping())) {
+                Composer impl = (Composer) composer;
+                if (impl.shouldExecute(changed, flags)) {
                     SpacedArrangement outerArrangement = new SpacedArrangement(16.0f, true, new DispatchFunction2((byte) 0, 1));
                     Modifier.Companion modifier = Modifier.Companion;
                     Modifier paddedModifier = CommonUtilsKt.applyDefaultPadding(modifier);
                     HorizontalAlignment alignment = SwisspassAuth.START;
                     MeasurePolicy outerPolicy = ColumnKt.columnMeasurePolicy(outerArrangement, alignment, impl, 6);
-                    int outerHash = Long.hashCode(impl.getCompoundKeyHash());
+                    int outerHash = Long.hashCode(impl.getCompositeKeyHashCode());
                     CompositionLocalMap outerLocals = impl.getCurrentCompositionLocalMap();
                     Modifier outerModifier = ComposedModifierKt.materializeModifier(impl, paddedModifier);
                     UiNodeFactory.COMPANION.getClass();
@@ -73,9 +72,9 @@ public final class AttributeIconsContent implements Function2 {
                     TextComposable.render(StringResources_androidKt.stringResource(ResultCodes.accessibility_zugformation_wagen, impl, 0),
                             TextStyle2.TEXT_BOLD_MEDIUM, null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, false, impl,
                             48, 0, 65532);
-                    ColumnLayoutPolicy innerPolicy = ColumnLayouts.policyOf(
+                    MeasurePolicy innerPolicy = ColumnKt.columnMeasurePolicy(
                             new SpacedArrangement(8.0f, true, new DispatchFunction2((byte) 0, 1)), alignment, impl, 6);
-                    int innerHash = Long.hashCode(impl.getCompoundKeyHash());
+                    int innerHash = Long.hashCode(impl.getCompositeKeyHashCode());
                     CompositionLocalMap innerLocals = impl.getCurrentCompositionLocalMap();
                     Modifier innerModifier = ComposedModifierKt.materializeModifier(impl, modifier);
                     impl.startReusableNode();

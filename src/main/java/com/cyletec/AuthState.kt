@@ -6,5 +6,8 @@ package com.cyletec
  */
 enum class AuthState {
     AUTHORIZED,
-    UNAUTHORIZED,
+    UNAUTHORIZED;
+
+    val isLoggedIn: Boolean
+        get() = this == AUTHORIZED
 }

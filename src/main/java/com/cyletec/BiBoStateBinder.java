@@ -92,7 +92,7 @@ public class BiBoStateBinder extends FeatureStatusProvider {
     /**
      * The subscription is disposed before the stored ready state is cleared.
      */
-    private void disposeAndRelease(DisposableResource disposable) {
+    private void disposeAndRelease(io.reactivex.rxjava3.disposables.Disposable disposable) {
         disposable.dispose();
         ActionChainHelper.runChainedAction(this.readyStateProvider.clearReadyState());
     }

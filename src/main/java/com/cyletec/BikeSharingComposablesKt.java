@@ -1,6 +1,7 @@
 package com.cyletec;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.ui.node.ComposeUiNode;
@@ -11,7 +12,6 @@ import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
 
 import ch.sbb.mobile.android.vnext.common.dto.timetable.CategoryAvailabilityDto;
 import ch.sbb.mobile.android.vnext.common.dto.timetable.PoiDto;
@@ -22,14 +22,14 @@ import java.util.List;
 public abstract class BikeSharingComposablesKt {
     public static final void showCategoryAvailabilities(final PoiDto.BikeSharing bikeSharing, Composer composer, final int $changed) {
         int i;
-        ComposerImpl impl = (ComposerImpl) composer;
+        Composer impl = (Composer) composer;
         impl.startRestartGroup(11886941);
         if (($changed & 6) == 0) {
             i = ((($changed & 8) == 0 ? impl.changed(bikeSharing) : impl.changedInstance(bikeSharing)) ? 4 : 2) | $changed;
         } else {
             i = $changed;
         }
-        boolean skipping = ((i & 3) != 2 || !impl.getSkipping());
+        boolean skipping = impl.shouldExecute((i & 3) != 2, i & 1);
         if (skipping) {
             List<CategoryAvailabilityDto> categoryAvailabilities = bikeSharing.getCategoryAvailabilities();
             if (CollectionUtils5.hasItems(categoryAvailabilities)) {
@@ -49,14 +49,14 @@ public abstract class BikeSharingComposablesKt {
     }
 
     public static final void showAvailabilityCount(final Integer count, final String label, final LayoutModifier modifier, Composer composer, final int $changed) {
-        ComposerImpl impl = (ComposerImpl) composer;
+        Composer impl = (Composer) composer;
         impl.startRestartGroup(-489499142);
         int i = $changed | (impl.changed(count) ? 4 : 2) | (impl.changed(label) ? 32 : 16) | (impl.changed(modifier) ? 256 : 128);
-        boolean skipping = ((i & 147) != 146 || !impl.getSkipping());
+        boolean skipping = impl.shouldExecute((i & 147) != 146, i & 1);
         if (skipping) {
             Alignment.Vertical alignment = Alignment.Companion.getCenterVertically();
             MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), alignment, impl, 48);
-            int identity = Long.hashCode(impl.getCompoundKeyHash());
+            int identity = Long.hashCode(impl.getCompositeKeyHashCode());
             CompositionLocalMap localValues = impl.getCurrentCompositionLocalMap();
             Modifier materializedModifier = MemberUtils.rememberCachedValueWithKey(impl, modifier);
             ComposeUiNode.Companion.getClass();
@@ -70,7 +70,7 @@ public abstract class BikeSharingComposablesKt {
             Updater.set(impl, UiNodeSetters.setMeasurePolicy, rowPolicy);
             Updater.set(impl, UiNodeSetters.setLocalMap, localValues);
             Updater.setHash(impl, identity, UiNodeSetters.setKeyHash);
-            NodeUpdater.applyUpdate(impl, UiNodeSetters.assertion);
+            Updater.init(impl, UiNodeSetters.assertion);
             Updater.set(impl, UiNodeSetters.setModifier, materializedModifier);
             // Counts above zero use the strong color, missing or zero counts a muted one
             ThemeColor themeColor;
@@ -86,7 +86,7 @@ public abstract class BikeSharingComposablesKt {
             String countText = (count == null ? "-" : count).toString();
             FontSet font = Fonts.primary;
             TextComposables.showText(countText, TextStyle2.TEXT_XX_LARGE, new FontSelection(font), textColor, 0L, 0L, null, null, 0L, 0, false, 0, 0, false, impl, 48, 0, 65520);
-            SpacerComposables.showSpacer(impl, Sizes.height(Modifier.Companion.base, 6.0F));
+            SpacerKt.Spacer(SizeModifiers.height(Modifier.Companion, 6.0F), impl, 0);
             TextComposables.showText(label, TextStyle2.TEXT_MEDIUM, new FontSelection(font), textColor, 0L, 0L, null, null, 0L, 0, false, 0, 0, false, impl, ((i >> 3) & 14) | 48, 0, 65520);
             impl.endNode();
         } else {
@@ -100,7 +100,7 @@ public abstract class BikeSharingComposablesKt {
 
     public static final void showBikeSharingPoi(final PoiDto.BikeSharing bikeSharing, final MapPoiType mapPoiType, Composer composer, final int $changed) {
         int i;
-        ComposerImpl impl = (ComposerImpl) composer;
+        Composer impl = (Composer) composer;
         impl.startRestartGroup(217929767);
         if (($changed & 6) == 0) {
             i = ((($changed & 8) == 0 ? impl.changed(bikeSharing) : impl.changedInstance(bikeSharing)) ? 4 : 2) | $changed;
@@ -110,11 +110,11 @@ public abstract class BikeSharingComposablesKt {
         if (($changed & 48) == 0) {
             i |= (($changed & 64) == 0 ? impl.changed(mapPoiType) : impl.changedInstance(mapPoiType)) ? 32 : 16;
         }
-        boolean skipping = ((i & 19) != 18 || !impl.getSkipping());
+        boolean skipping = impl.shouldExecute((i & 19) != 18, i & 1);
         if (skipping) {
-            FillModifier modifier = Sizes.fillWidth;
+            Modifier modifier = SizeModifiers.fillMaxWidth;
             MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getCenterHorizontally(), impl, 0);
-            int identity = Long.hashCode(impl.getCompoundKeyHash());
+            int identity = Long.hashCode(impl.getCompositeKeyHashCode());
             CompositionLocalMap currentComposer = impl.getCurrentCompositionLocalMap();
             Modifier modifierStaticBackground = MemberUtils.rememberCachedValueWithKey(impl, modifier);
             ComposeUiNode.Companion.getClass();
@@ -128,7 +128,7 @@ public abstract class BikeSharingComposablesKt {
             Updater.set(impl, UiNodeSetters.setMeasurePolicy, columnPolicy);
             Updater.set(impl, UiNodeSetters.setLocalMap, currentComposer);
             Updater.setHash(impl, identity, UiNodeSetters.setKeyHash);
-            NodeUpdater.applyUpdate(impl, UiNodeSetters.assertion);
+            Updater.init(impl, UiNodeSetters.assertion);
             Updater.set(impl, UiNodeSetters.setModifier, modifierStaticBackground);
             int stableChanged = PoiDto.BikeSharing.$stable | (i & 14);
             showCategoryAvailabilities(bikeSharing, impl, stableChanged);

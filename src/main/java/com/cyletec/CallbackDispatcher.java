@@ -1,4 +1,6 @@
 package com.cyletec;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.foundation.layout.SpacerKt;
@@ -10,7 +12,6 @@ import androidx.compose.ui.Alignment;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import androidx.compose.ui.Modifier;
-import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.Composer;
 
 import androidx.core.os.BundleCompat;
@@ -230,8 +231,8 @@ public final class CallbackDispatcher implements Function2 {
                     // 6 gives false with force bit 0, and changed 7 gives true with force bit 1.
                     boolean shouldRun = (changed & 3) != 2;
                     int forceBit = changed & 1;
-                    ComposerImpl composer = (ComposerImpl) composerArg;
-                    if ((shouldRun || !composer.getSkipping())) {
+                    Composer composer = (Composer) composerArg;
+                    if (composer.shouldExecute(shouldRun, forceBit)) {
                         Modifier modifier = SemanticsTags.withTag(
                                 Paddings.padding(Modifier.Companion, 16.0F, 0.0F, 0.0F, 0.0F, 14),
                                 "travelerName", composer);
@@ -497,13 +498,13 @@ public final class CallbackDispatcher implements Function2 {
                     int changed = (Integer) second;
                     boolean shouldRun = (changed & 3) != 2;
                     int forceBit = changed & 1;
-                    ComposerImpl composer = (ComposerImpl) composerArg;
-                    if ((shouldRun || !composer.getSkipping())) {
+                    Composer composer = (Composer) composerArg;
+                    if (composer.shouldExecute(shouldRun, forceBit)) {
                         Modifier.Companion modifierRoot = Modifier.Companion;
-                        MeasurePolicy measurePolicy = ColumnLayouts.measurePolicy(SharedHelpers.top,
+                        MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(),
                                 Alignment.Companion.getStart(), composer, 0);
                         // The key hash is read before the node is emitted and is then set on it.
-                        int hashCode = Long.hashCode(composer.getCompoundKeyHash());
+                        int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
                         CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                         Modifier modifier = MemberUtils.rememberCachedValueWithKey(composer, modifierRoot);
                         ComposeUiNode.Companion.getClass();

@@ -1,16 +1,17 @@
 package com.cyletec;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.res.PainterResources_androidKt;
 import androidx.compose.ui.graphics.painter.Painter;
 import androidx.compose.ui.Alignment;
+import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.ui.layout.MeasurePolicy;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.runtime.ScopeUpdateScope;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.ui.Modifier;
-import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.Composer;
 
 import android.content.Context;
@@ -28,13 +29,13 @@ public abstract class CarSharingComposables {
      * A column with the categories caption above one row of electric and fossil icon labels.
      */
     public static final void CarSharingCategories(Composer composer, final int i) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(300439152);
         // With no parameters of its own, the caller's mask i is the only input to the skip
         // decision.
-        if ((i != 0 || !composerImpl.getSkipping())) {
+        if (composerImpl.shouldExecute(i != 0, i & 1)) {
             MeasurePolicy columnMeasurePolicy = ProviderFactory.createProvider(SharedHelpers.primaryKey, Alignment.Companion.getStart(), composerImpl, 0);
-            int compressBits = Long.hashCode(composerImpl.getCompoundKeyHash());
+            int compressBits = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap currentCompositionLocalMap = composerImpl.getCurrentCompositionLocalMap();
             Modifier.Companion modifier = Modifier.Companion;
             Modifier modifierRemember = MemberUtils.rememberCachedValueWithKey(composerImpl, modifier);
@@ -61,8 +62,8 @@ public abstract class CarSharingComposables {
             TextComposables.Text(StringResources_androidKt.stringResource(StringResourceIds.map_poi_carsharing_categories, composerImpl, 0), TextStyles.TEXT_SMALL, null, ThemeColor.GRANITE_OR_GRAPHITE.asColor_WaAFU9c(composerImpl, 6), 0L, 0L, null, null, 0L, 0, false, 0, 0, false, composerImpl, 48, 0, 65524);
             ExtensionRegistryLoader.encodeFields(composerImpl, SizeModifiers.height(modifier, 4.0F));
             Alignment.Vertical vertical = Alignment.Companion.getCenterVertically();
-            MeasurePolicy rowMeasurePolicy2 = AlignmentFactory.createAlignment(SharedHelpers.secondaryKey, vertical, composerImpl, 48);
-            int compressBits2 = Long.hashCode(composerImpl.getCompoundKeyHash());
+            MeasurePolicy rowMeasurePolicy2 = RowKt.rowMeasurePolicy(SharedHelpers.secondaryKey, vertical, composerImpl, 48);
+            int compressBits2 = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap currentCompositionLocalMap2 = composerImpl.getCurrentCompositionLocalMap();
             Modifier modifierRemember2 = MemberUtils.rememberCachedValueWithKey(composerImpl, modifier);
             Function0 nodeFactory2 = UiNodeSetters.constructor;
@@ -98,17 +99,17 @@ public abstract class CarSharingComposables {
      * A 24-size icon, then a 4-wide gap, then the label, both drawn in BLACK_OR_WHITE.
      */
     public static final void IconWithLabel(final Painter painter, final String str, Composer composer, final int i) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(-1437104147);
         // Each parameter has three bits above bit 0. For painter, 4 means changed and 2 unchanged;
         // for str, the values are 32 and 16.
         int i2 = i | (composerImpl.changedInstance(painter) ? 4 : 2) | (composerImpl.changed(str) ? 32 : 16);
         // The body is skipped only when both parameters are known unchanged: 2 | 16 = 18, so i2 &
         // 19 equals 18. A changed parameter or a set bit 0 runs the body.
-        if (((i2 & 19) != 18 || !composerImpl.getSkipping())) {
+        if (composerImpl.shouldExecute((i2 & 19) != 18, i2 & 1)) {
             Alignment.Vertical vertical = Alignment.Companion.getCenterVertically();
-            MeasurePolicy rowMeasurePolicy = AlignmentFactory.createAlignment(SharedHelpers.secondaryKey, vertical, composerImpl, 48);
-            int compressBits = Long.hashCode(composerImpl.getCompoundKeyHash());
+            MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(SharedHelpers.secondaryKey, vertical, composerImpl, 48);
+            int compressBits = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap currentCompositionLocalMap = composerImpl.getCurrentCompositionLocalMap();
             Modifier.Companion modifier = Modifier.Companion;
             Modifier modifierRemember = MemberUtils.rememberCachedValueWithKey(composerImpl, modifier);
@@ -147,16 +148,16 @@ public abstract class CarSharingComposables {
      * One category row: the name, a rule, then an electric icon and a fossil icon.
      */
     public static final void CategoryAvailabilityRow(final CarSharingCategoryAvailabilityDto carSharingCategoryAvailabilityDto, Composer composer, final int i) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(-2125890795);
         int i2 = i | (composerImpl.changed(carSharingCategoryAvailabilityDto) ? 4 : 2);
         // With a single parameter, the skip test compares only the two low bits against 2, which
         // means unchanged.
-        if (((i2 & 3) != 2 || !composerImpl.getSkipping())) {
+        if (composerImpl.shouldExecute((i2 & 3) != 2, i2 & 1)) {
             Modifier modifierApplyPaddingAllDefaults = Paddings.padding(SizeModifiers.defaultSize, 0.0f, 0.0f, 0.0f, 4.0f, 7);
             Alignment.Vertical vertical = Alignment.Companion.getCenterVertically();
-            MeasurePolicy rowMeasurePolicy = AlignmentFactory.createAlignment(SharedHelpers.tertiaryKey, vertical, composerImpl, 54);
-            int compressBits = Long.hashCode(composerImpl.getCompoundKeyHash());
+            MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(SharedHelpers.tertiaryKey, vertical, composerImpl, 54);
+            int compressBits = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap currentCompositionLocalMap = composerImpl.getCurrentCompositionLocalMap();
             Modifier modifierRemember = MemberUtils.rememberCachedValueWithKey(composerImpl, modifierApplyPaddingAllDefaults);
             ComposeUiNode.Companion.getClass();
@@ -199,7 +200,7 @@ public abstract class CarSharingComposables {
     public static final void CarSharingPoi(PoiDto.CarSharing carSharing, MapPoiType mapPoiType, Composer composer, final int i) {
         // Throws NullPointerException immediately when carSharing is null.
         carSharing.getClass();
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(306846738);
         int i2;
         // If bits 6 are set, the caller already knows whether carSharing changed. Otherwise it is
@@ -214,10 +215,10 @@ public abstract class CarSharingComposables {
         if ((i & 48) == 0) {
             i2 |= ((i & 64) == 0 ? composerImpl.changed(mapPoiType) : composerImpl.changedInstance(mapPoiType)) ? 32 : 16;
         }
-        if (((i2 & 19) != 18 || !composerImpl.getSkipping())) {
+        if (composerImpl.shouldExecute((i2 & 19) != 18, i2 & 1)) {
             Modifier modifierFillMaxWidth = SizeModifiers.defaultSize;
             MeasurePolicy columnMeasurePolicy = ProviderFactory.createProvider(SharedHelpers.primaryKey, Alignment.Companion.getStart(), composerImpl, 0);
-            int compressBits = Long.hashCode(composerImpl.getCompoundKeyHash());
+            int compressBits = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap currentCompositionLocalMap = composerImpl.getCurrentCompositionLocalMap();
             Modifier modifierRemember = MemberUtils.rememberCachedValueWithKey(composerImpl, modifierFillMaxWidth);
             ComposeUiNode.Companion.getClass();
@@ -258,7 +259,7 @@ public abstract class CarSharingComposables {
     public static final void CarSharingContent(PoiDto.CarSharing carSharing, final MapPoiType mapPoiType, Composer composer, final int i) {
         SlotLambda categoriesContent;
         SlotLambda hintContent;
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(297945876);
         int i2;
         if ((i & 6) == 0) {
@@ -269,7 +270,7 @@ public abstract class CarSharingComposables {
         if ((i & 48) == 0) {
             i2 |= ((i & 64) == 0 ? composerImpl.changed(mapPoiType) : composerImpl.changedInstance(mapPoiType)) ? 32 : 16;
         }
-        if (((i2 & 19) != 18 || !composerImpl.getSkipping())) {
+        if (composerImpl.shouldExecute((i2 & 19) != 18, i2 & 1)) {
             Context context = (Context) composerImpl.consume(CompositionLocals.LocalContext);
             final List<CarSharingCategoryAvailabilityDto> categoryAvailabilities = carSharing.getCategoryAvailabilities();
             boolean hasCategories = CommonExtensions.isNotEmpty(categoryAvailabilities);
@@ -278,7 +279,7 @@ public abstract class CarSharingComposables {
             // Switching between present and absent then replaces that slot instead of reusing it.
             if (hasCategories) {
                 composerImpl.startReplaceGroup(-1591562991);
-                categoriesContent = StableLambda.createComposableLambda(-568119202, new ParkingOccupancyLambda(categoryAvailabilities, 2), composerImpl);
+                categoriesContent = ComposableLambdaKt.rememberComposableLambda(-568119202, true, new ParkingOccupancyLambda(categoryAvailabilities, 2), composerImpl, 54);
                 composerImpl.endReplaceGroup();
             } else {
                 // The empty group still marks the absent branch, so the group structure stays the
@@ -294,7 +295,7 @@ public abstract class CarSharingComposables {
                 hintContent = null;
             } else {
                 composerImpl.startReplaceGroup(-1591368807);
-                hintContent = StableLambda.createComposableLambda(-1682303879, new HintTextLambda(hintText, 0), composerImpl);
+                hintContent = ComposableLambdaKt.rememberComposableLambda(-1682303879, true, new HintTextLambda(hintText, 0), composerImpl, 54);
                 composerImpl.endReplaceGroup();
             }
             ProviderActionLinkDto providerActionLink = carSharing.getProviderActionLink();
@@ -303,7 +304,7 @@ public abstract class CarSharingComposables {
                 composerImpl.endReplaceGroup();
             } else {
                 composerImpl.startReplaceGroup(-1591143096);
-                actionContent = StableLambda.createComposableLambda(-489448675, new PoiActionLambda(context, mapPoiType, carSharing, providerActionLink), composerImpl);
+                actionContent = ComposableLambdaKt.rememberComposableLambda(-489448675, true, new PoiActionLambda(context, mapPoiType, carSharing, providerActionLink), composerImpl, 54);
                 composerImpl.endReplaceGroup();
             }
             // The order is fixed: categories, hint, action. A null entry stands for an absent

@@ -275,7 +275,7 @@ public final class ClickListener2 implements View.OnClickListener {
                 // all other plates except the clicked one
                 ArrayList otherPlates = new ArrayList<>();
                 for (Object plate : allPlates) {
-                    if (!Intrinsics.areEqual(((NumberPlateItem) plate).plate.id, numberPlate.id)) {
+                    if (!Intrinsics.areEqual(((NumberPlateItem) plate).plate.getId(), numberPlate.getId())) {
                         otherPlates.add(plate);
                     }
                 }

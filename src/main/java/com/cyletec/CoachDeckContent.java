@@ -94,7 +94,7 @@ public final class CoachDeckContent implements Function3 {
 
     ComposeRecorder recorder = (ComposeRecorder) composer;
     // When shouldExecute refuses, the whole group is skipped to its end.
-    if (((changed & 19) != 18 || !recorder.getSkipping())) {
+    if (recorder.shouldExecute((changed & 19) != 18, changed & 1)) {
       // Places are scaled so that the deck fills the available width.
       int maxWidth = ConstraintsUtil.maxWidth(scope.constraints);
       // Scale is dp of available width per deck unit. For example, 360 dp over a deck width of 120

@@ -1,5 +1,4 @@
 package com.cyletec;
-import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.Composer;
 
 import ch.sbb.mobile.android.vnext.common.dto.ticketing.CoachDto;
@@ -46,12 +45,12 @@ public final class CoachLayoutContent implements Function3 {
         Composer composer = (Composer) composerObj;
         int changed = (Integer) changedObj;
         if ((changed & 0x6) == 0) {
-            changed |= ((ComposerImpl) composer).changed(scope) ? 4 : 2;
+            changed |= ((Composer) composer).changed(scope) ? 4 : 2;
         }
         boolean shouldRun = (changed & 0x13) != 18;
         int forceFlag = changed & 1;
-        ComposerImpl composerImpl = (ComposerImpl) composer;
-        if ((shouldRun || !composerImpl.getSkipping())) {
+        Composer composerImpl = (Composer) composer;
+        if (composerImpl.shouldExecute(shouldRun, forceFlag)) {
             // The constraints from the enclosing box size the reservation content.
             long constraints = scope.constraints;
             GraphicalReservationContent reservationContent = GraphicalReservationContent.INSTANCE;

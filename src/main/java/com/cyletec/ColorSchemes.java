@@ -1,6 +1,5 @@
 package com.cyletec;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
 
 /**
  * Holds the light and dark scheme composition locals and maps between color roles and their colors
@@ -312,7 +311,7 @@ public abstract class ColorSchemes {
      * the local content color when the scheme has no matching role.
      */
     public static final long resolveColor(long color, Composer observer4) {
-        ComposerImpl composer = (ComposerImpl) observer4;
+        Composer composer = (Composer) observer4;
         // Every path from here reaches endGroup(false), which keeps the group balanced; an early
         // return between the two calls would break that.
         composer.startReplaceGroup(89374938);

@@ -1,7 +1,6 @@
 package com.cyletec;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
-import androidx.compose.runtime.ComposerImpl;
 
 import java.util.ArrayList;
 import kotlin.jvm.functions.Function2;
@@ -32,8 +31,8 @@ public final class ColumnContentLambda implements Function2 {
                 // runs when O returns false.
                 boolean changed = (intValue & 3) != 2;
                 int i2 = intValue & 1;
-                ComposerImpl composerImpl = (ComposerImpl) composer;
-                if ((changed || !composerImpl.getSkipping())) {
+                Composer composerImpl = (Composer) composer;
+                if (composerImpl.shouldExecute(changed, i3)) {
                     for (Function2 child : (ArrayList<Function2>) children) {
                         // Each child is invoked with 0 as its second argument.
                         child.invoke(composerImpl, 0);
@@ -46,8 +45,8 @@ public final class ColumnContentLambda implements Function2 {
             default: {
                 boolean changed = (intValue & 3) != 2;
                 int i3 = intValue & 1;
-                ComposerImpl composerImpl2 = (ComposerImpl) composer;
-                if ((changed || !composerImpl2.getSkipping())) {
+                Composer composerImpl2 = (Composer) composer;
+                if (composerImpl2.shouldExecute(changed, i3)) {
                     // size is the last index. For an empty list it is −1 and the loop does not
                     // run.
                     int size = children.size() - 1;

@@ -11,7 +11,6 @@ import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Modifier;
-import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.Composer;
 
 import android.content.Context;
@@ -30,7 +29,7 @@ public abstract class CommonHelpers {
      * the lower bit for "same". defaults bit 2 means illustration was omitted.
      */
     public static final void errorContent(UiError error, Integer illustration, ActionCallback onAction, Composer composer, int changed, int defaults) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(-428287875);
         int dirty;
         if ((changed & 6) == 0) {
@@ -46,7 +45,7 @@ public abstract class CommonHelpers {
         }
         Integer resolvedIllustration;
         // The body is skipped only when all three slots hold "same" (0x92) and bit 0 is clear.
-        if (((dirty & 0x93) != 146 || !composerImpl.getSkipping())) {
+        if (composerImpl.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
             composerImpl.startDefaults();
             if ((changed & 1) != 0 && !composerImpl.getDefaultsInvalid()) {
                 composerImpl.skipToGroupEnd();
@@ -90,7 +89,7 @@ public abstract class CommonHelpers {
      */
     public static final void errorContentLayout(Modifier modifier, String title, String message, String details, Integer illustration,
             ActionCallback onAction, Composer composer, int changed) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(-449234513);
         int dirty;
         if ((changed & 6) == 0) {
@@ -114,12 +113,12 @@ public abstract class CommonHelpers {
             dirty |= composerImpl.changedInstance(onAction) ? 131072 : 65536;
         }
         // Skipped only when every slot holds "same" (0x12492) and bit 0 is clear.
-        if (((0x12493 & dirty) != 74898 || !composerImpl.getSkipping())) {
+        if (composerImpl.shouldExecute((0x12493 & dirty) != 74898, dirty & 1)) {
             Alignment.Horizontal alignment = Alignment.Companion.getCenterHorizontally();
             Arrangement.Vertical arrangement = Arrangement.INSTANCE.getCenter();
             Modifier paddedModifier = Paddings.symmetric(modifier.then(SizeModifiers.fillModifier), 24.0F, 32.0F);
             MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(arrangement, alignment, composerImpl, 54);
-            int keyHash = Long.hashCode(composerImpl.getCompoundKeyHash());
+            int keyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap locals = composerImpl.getCurrentCompositionLocalMap();
             Modifier materializedModifier = ComposedModifierKt.materializeModifier(composerImpl, paddedModifier);
             Function0 constructor = UiNodeSetters.constructor;

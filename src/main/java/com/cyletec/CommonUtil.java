@@ -1,7 +1,7 @@
 package com.cyletec;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.SnapshotStateKt;
-import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.EffectsKt;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -16,7 +16,7 @@ public abstract class CommonUtil {
     public static final float[] emptyFloats = new float[0];
 
     public static final WritableValue rememberToggleState(boolean enabled, Function0 callback, Composer composer, int changedFlags) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         Object remembered = composerImpl.rememberedValue();
         Object empty = Composer.Companion.getEmpty();
         if (remembered == empty) {
@@ -31,7 +31,7 @@ public abstract class CommonUtil {
                 effect = new ResumableTask(mutableState, null, 0);
                 composerImpl.updateRememberedValue(effect);
             }
-            ValidityTimeUtils.launchedEffect(composerImpl, (Function2) effect, Unit.INSTANCE);
+            EffectsKt.LaunchedEffect(Unit.INSTANCE, (Function2) effect, composerImpl, 0);
             composerImpl.endReplaceGroup();
         } else {
             composerImpl.startReplaceGroup(-675589712);
@@ -44,17 +44,17 @@ public abstract class CommonUtil {
         if (!changed) {
             Object emptyValue = empty;
             if (collector != emptyValue) {
-                ValidityTimeUtils.launchedEffect(composerImpl, (Function2) collector, value);
+                EffectsKt.LaunchedEffect(value, (Function2) collector, composerImpl, 0);
                 return mutableState;
             }
             collector = new FlowCollectorHelper(mutableState, callback, null, 0);
             composerImpl.updateRememberedValue(collector);
-            ValidityTimeUtils.launchedEffect(composerImpl, (Function2) collector, value);
+            EffectsKt.LaunchedEffect(value, (Function2) collector, composerImpl, 0);
             return mutableState;
         }
         collector = new FlowCollectorHelper(mutableState, callback, null, 0);
         composerImpl.updateRememberedValue(collector);
-        ValidityTimeUtils.launchedEffect(composerImpl, (Function2) collector, value);
+        EffectsKt.LaunchedEffect(value, (Function2) collector, composerImpl, 0);
         return mutableState;
     }
 

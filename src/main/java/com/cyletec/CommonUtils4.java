@@ -1,5 +1,4 @@
 package com.cyletec;
-import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.Composer;
@@ -16,7 +15,7 @@ public abstract class CommonUtils4 {
     public static final DefaultFactory DEFAULT_FACTORY = new DefaultFactory(1);
 
     public static final void drawColoredSurface(Modifier rc, float n, long b, final Composer observer4, final int i, final int n2) {
-        final ComposerImpl composerImpl = (ComposerImpl) observer4;
+        final Composer composerImpl = (Composer) observer4;
         composerImpl.startRestartGroup(75144485);
         final int defaultContext = n2 & 0x1;
         int n3;
@@ -41,7 +40,7 @@ public abstract class CommonUtils4 {
             n3 |= (composerImpl.changed(n) ? 32 : 16);
         }
         int n4 = n3 | ((n2 & 0x4) == 0x0 && composerImpl.changed(b) ? 256 : 128);
-        if (((n4 & 0x93) != 0x92 || !composerImpl.getSkipping())) {
+        if (composerImpl.shouldExecute((n4 & 0x93) != 0x92, n4 & 0x1)) {
             composerImpl.startDefaults();
             if ((i & 0x1) != 0x0 && !composerImpl.getSkipping()) {
                 composerImpl.skipToGroupEnd();
@@ -95,10 +94,10 @@ public abstract class CommonUtils4 {
     }
 
     public static final void drawColoredBox(final Modifier rc, final float n, final long b, final Composer observer4, final int i) {
-        final ComposerImpl composerImpl = (ComposerImpl) observer4;
+        final Composer composerImpl = (Composer) observer4;
         composerImpl.startRestartGroup(-1534852205);
         final int n2 = (composerImpl.changed(b) ? 256 : 128) | i;
-        if (((n2 & 0x93) != 0x92 || !composerImpl.getSkipping())) {
+        if (composerImpl.shouldExecute((n2 & 0x93) != 0x92, n2 & 0x1)) {
             composerImpl.startDefaults();
             if ((i & 0x1) != 0x0 && !composerImpl.getSkipping()) {
                 composerImpl.skipToGroupEnd();

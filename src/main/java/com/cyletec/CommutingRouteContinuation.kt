@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "CANNOT_OVERRIDE_INVISIBLE_MEMBER", "EXPOSED_SUPER_CLASS")
 package com.cyletec
 import com.cyletec.CoroutineResults as Results
 import com.cyletec.ErrorReporter2 as Fail
@@ -6,6 +7,7 @@ import ch.sbb.mobile.android.vnext.common.dto.commuting.CommutingRouteDto
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlinx.coroutines.Dispatchers
 
 /**
  * switchIndex picks which of five bodies invokeSuspend runs. The constructor arguments are that
@@ -183,7 +185,7 @@ class CommutingRouteContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
                 resumeLabel = 3
                 // The updated copy is written to the route store on the IO dispatcher before it is
                 // returned.
-                if (Coroutines.withContext(DispatcherHolder.io, RouteStoreBlock(n, store, null, 16), this) !== suspended) {
+                if (Coroutines.withContext(Dispatchers.IO, RouteStoreBlock(n, store, null, 16), this) !== suspended) {
                     return n
                 }
                 suspended

@@ -1,7 +1,6 @@
 package com.cyletec;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
-import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.Composer;
 
 import ch.sbb.mobile.android.vnext.common.dto.timetable.PoiDto;
@@ -51,8 +50,8 @@ public final class ComposableBlock implements Function2 {
                 int intValue = ((Integer) changedArg).intValue();
                 boolean shouldCompose = (intValue & 3) != 2;
                 int changedBit = intValue & 1;
-                ComposerImpl composerImpl = (ComposerImpl) composer4;
-                if ((shouldCompose || !composerImpl.getSkipping())) {
+                Composer composerImpl = (Composer) composer4;
+                if (composerImpl.shouldExecute(shouldCompose, changedBit)) {
                     IndexRange interval = holder.itemProvider.intervals.intervalAt(flags);
                     int localIndex = flags - interval.startIndex;
                     ((TypeDescriptor2) interval.source).settings.invoke(holder.scope, Integer.valueOf(localIndex), composerImpl, 0);
@@ -66,8 +65,8 @@ public final class ComposableBlock implements Function2 {
                 int intValue2 = ((Integer) changedArg).intValue();
                 boolean shouldCompose2 = (intValue2 & 3) != 2;
                 int changedBit2 = intValue2 & 1;
-                ComposerImpl composerImpl2 = (ComposerImpl) composer5;
-                if ((shouldCompose2 || !composerImpl2.getSkipping())) {
+                Composer composerImpl2 = (Composer) composer5;
+                if (composerImpl2.shouldExecute(shouldCompose2, changedBit2)) {
                     IndexRange interval2 = itemBlock.itemProvider.intervals().intervalAt(flags);
                     int localIndex2 = flags - interval2.startIndex;
                     ((ItemInterval) interval2.source).itemContent.invoke(ItemScope.INSTANCE, Integer.valueOf(localIndex2), composerImpl2, 0);

@@ -1,5 +1,7 @@
 package com.cyletec;
-import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.Alignment;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.Modifier;
@@ -41,10 +43,10 @@ public final class ComposableBoxContent implements Function2 {
         int intValue = ((Number) obj2).intValue();
         // The low two bits equal to 2 mean no argument changed, so the body may be skipped.
         boolean changed = (intValue & 3) != 2;
-        ComposerImpl composable = (ComposerImpl) composer;
+        Composer composable = (Composer) composer;
         Unit2 unit = Unit2.INSTANCE;
 
-        if ((changed || !composable.getSkipping())) {
+        if (composable.shouldExecute(changed, intValue & 1)) {
             long surfaceColor = SurfaceHelpers.colorAtElevation(this.color, this.elevation, composable);
             Object density = composable.consume(CompositionLocals2.density);
             float paddingPx = ((Density2) density).toPx(this.padding);
@@ -68,7 +70,7 @@ public final class ComposableBoxContent implements Function2 {
                 composable.updateRememberedValue(handler);
             }
             Modifier pointerModifier = PointerInputModifiers.pointerInput(semanticsModifier, unit, (PointerInputEventHandler) handler);
-            MeasurePolicy2 measurePolicy = BoxMeasurePolicies.measurePolicy(Alignments.defaultAlignment, true);
+            MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), true);
             int keyHash = MathClamp.compositeKeyHash(composable);
             CompositionLocalMap localMap = composable.getCurrentCompositionLocalMap();
             Modifier modifier2 = MemberUtils.rememberCachedValueWithKey(composable, pointerModifier);

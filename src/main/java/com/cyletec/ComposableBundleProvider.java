@@ -1,5 +1,4 @@
 package com.cyletec;
-import androidx.compose.runtime.ComposerImpl;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.ProvidedValue;
@@ -33,7 +32,7 @@ public final class ComposableBundleProvider implements EventRecorder {
 
     @Override
     public final void provideState(Object key, Function2 content, Composer composer, int changed) {
-        ComposerImpl composer2 = (ComposerImpl) composer;
+        Composer composer2 = (Composer) composer;
         composer2.startRestartGroup(533563200);
         int dirty;
         if ((changed & 6) == 0) {
@@ -47,7 +46,7 @@ public final class ComposableBundleProvider implements EventRecorder {
         if ((changed & 0x180) == 0) {
             dirty |= composer2.changed(this) ? 256 : 128;
         }
-        if (((dirty & 0x93) != 146 || !composer2.getSkipping())) {
+        if (composer2.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
             composer2.startReusableGroup(key);
             Object remembered = composer2.rememberedValue();
             Object empty = Composer.Companion.getEmpty();

@@ -1,7 +1,7 @@
 package com.cyletec;
+import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.ui.node.ComposeUiNode;
-import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
@@ -85,10 +85,10 @@ public final class ComposableLambda implements Function2 {
                 TimeRangeClickHandler timeRangeClickHandler = (TimeRangeClickHandler) this.second;
                 Composer composer = (Composer) obj;
                 int intValue = (Integer) obj2;
-                ComposerImpl composerImpl = (ComposerImpl) composer;
+                Composer composerImpl = (Composer) composer;
                 // The low bit of the int and whether its two low bits differ from 2 go to the
                 // check. When it returns false, the whole row is skipped and nothing below runs.
-                if (!((intValue & 3) != 2 || !composerImpl.getSkipping())) {
+                if (!composerImpl.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     composerImpl.skipToGroupEnd();
                 } else {
                     Modifier.Companion modifierCompanion = Modifier.Companion;
@@ -98,7 +98,7 @@ public final class ComposableLambda implements Function2 {
                     // it, then set policy, locals, key hash, apply and modifier. The same order is
                     // used for every node in this class.
                     MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), Alignment.Companion.getCenterVertically(), composerImpl, 54);
-                    int rowHash = Long.hashCode(composerImpl.getCompoundKeyHash());
+                    int rowHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                     CompositionLocalMap rowLocals = composerImpl.getCurrentCompositionLocalMap();
                     Modifier rowModifier = ComposedModifierKt.materializeModifier(composerImpl, shapeElevationElement);
                     ComposeUiNode.Companion.getClass();
@@ -120,7 +120,7 @@ public final class ComposableLambda implements Function2 {
                     Updaters.set(composerImpl, setModifier, rowModifier);
                     Modifier paddedModifier = Paddings.symmetric(modifierCompanion, 16.0f, 12.0f);
                     MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(new SpacedArrangement(4.0f, true, new DispatchFunction2((byte) 0, 1)), Alignment.Companion.getStart(), composerImpl, 6);
-                    int columnHash = Long.hashCode(composerImpl.getCompoundKeyHash());
+                    int columnHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                     CompositionLocalMap columnLocals = composerImpl.getCurrentCompositionLocalMap();
                     Modifier columnModifier = ComposedModifierKt.materializeModifier(composerImpl, paddedModifier);
                     composerImpl.startReusableNode();
@@ -133,7 +133,7 @@ public final class ComposableLambda implements Function2 {
                     Updaters.set(composerImpl, setLocals, columnLocals);
                     Updater.setKeyHashAndInit(columnHash, composerImpl, setHash, composerImpl, UiNodeSetters.assertion);
                     Updaters.set(composerImpl, setModifier, columnModifier);
-                    ComposeUi.text(plateModel.numberPlate, TextStyle2.TEXT_BOLD_MEDIUM, TestTags.testTag(modifierCompanion, "park_and_rail_offer_number_plate", composerImpl), 0, 0, 0, null, null, 0, 0, false, 0, 0, false, composerImpl, 48, 0, 65528);
+                    ComposeUi.text(plateModel.numberPlate, TextStyle2.TEXT_BOLD_MEDIUM, TestTagModifiers.testTag(modifierCompanion, "park_and_rail_offer_number_plate", composerImpl), 0, 0, 0, null, null, 0, 0, false, 0, 0, false, composerImpl, 48, 0, 65528);
                     String description = plateModel.description;
                     // A blank description becomes null, so that a single null check picks the
                     // group below.
@@ -148,7 +148,7 @@ public final class ComposableLambda implements Function2 {
                         composerImpl.endReplaceGroup();
                     } else {
                         composerImpl.startReplaceGroup(1349612628);
-                        ComposeUi.text(description, TextStyle2.TEXT_SMALL, TestTags.testTag(modifierCompanion, "park_and_rail_offer_number_plate_description", composerImpl), ThemeColor.GRANITE_OR_GRAPHITE.asColor_WaAFU9c(composerImpl, 6), 0, 0, null, null, 0, 0, false, 0, 0, false, composerImpl, 48, 0, 65520);
+                        ComposeUi.text(description, TextStyle2.TEXT_SMALL, TestTagModifiers.testTag(modifierCompanion, "park_and_rail_offer_number_plate_description", composerImpl), ThemeColor.GRANITE_OR_GRAPHITE.asColor_WaAFU9c(composerImpl, 6), 0, 0, null, null, 0, 0, false, 0, 0, false, composerImpl, 48, 0, 65520);
                         composerImpl.endReplaceGroup();
                     }
                     // This closes the column. The ends at the bottom then close the box and the
@@ -156,8 +156,8 @@ public final class ComposableLambda implements Function2 {
                     // end(true).
                     composerImpl.endNode();
                     Modifier boxBaseModifier = CommonUtilsKt.fillModifier(modifierCompanion);
-                    LayoutPolicy boxPolicy = BoxLayout.boxPolicy(SwisspassAuth.BOX_ALIGNMENT, false);
-                    int boxHash = Long.hashCode(composerImpl.getCompoundKeyHash());
+                    MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(SwisspassAuth.BOX_ALIGNMENT, false);
+                    int boxHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                     CompositionLocalMap boxLocals = composerImpl.getCurrentCompositionLocalMap();
                     Modifier boxModifier = ComposedModifierKt.materializeModifier(composerImpl, boxBaseModifier);
                     composerImpl.startReusableNode();
@@ -180,7 +180,7 @@ public final class ComposableLambda implements Function2 {
                         composerImpl.updateRememberedValue(openDialog);
                     }
                     ReferenceHandle openDialogReference = (ReferenceHandle) openDialog;
-                    UiComponents.iconButton(TestTags.testTag(modifierCompanion, "park_and_rail_offer_edit_number_plate", composerImpl), icPen, 32.0f, false, 0L, 0L, (Function0) openDialogReference, composerImpl, 384, 56);
+                    UiComponents.iconButton(TestTagModifiers.testTag(modifierCompanion, "park_and_rail_offer_edit_number_plate", composerImpl), icPen, 32.0f, false, 0L, 0L, (Function0) openDialogReference, composerImpl, 384, 56);
                     composerImpl.endNode();
                     composerImpl.endNode();
                 }
@@ -199,8 +199,8 @@ public final class ComposableLambda implements Function2 {
                 WrappedIcon wrappedIcon = (WrappedIcon) this.second;
                 Composer composer2 = (Composer) obj;
                 int intValue2 = (Integer) obj2;
-                ComposerImpl composerImpl2 = (ComposerImpl) composer2;
-                if (!((intValue2 & 3) != 2 || !composerImpl2.getSkipping())) {
+                Composer composerImpl2 = (Composer) composer2;
+                if (!composerImpl2.shouldExecute((intValue2 & 3) != 2, intValue2 & 1)) {
                     composerImpl2.skipToGroupEnd();
                 } else {
                     content.render(wrappedIcon, composerImpl2, 0);
@@ -223,8 +223,8 @@ public final class ComposableLambda implements Function2 {
                 WrapperProvider wrapperProvider = (WrapperProvider) this.second;
                 Composer composer3 = (Composer) obj;
                 int intValue3 = (Integer) obj2;
-                ComposerImpl composerImpl3 = (ComposerImpl) composer3;
-                if (!((intValue3 & 3) != 2 || !composerImpl3.getSkipping())) {
+                Composer composerImpl3 = (Composer) composer3;
+                if (!composerImpl3.shouldExecute((intValue3 & 3) != 2, intValue3 & 1)) {
                     composerImpl3.skipToGroupEnd();
                 } else {
                     content2.render(wrapperProvider, composerImpl3, 0);
@@ -337,8 +337,8 @@ public final class ComposableLambda implements Function2 {
                 HolderCell holder = (HolderCell) this.second;
                 Composer holderComposer = (Composer) obj;
                 int intValue5 = (Integer) obj2;
-                ComposerImpl holderComposerImpl = (ComposerImpl) holderComposer;
-                if (!((intValue5 & 3) != 2 || !holderComposerImpl.getSkipping())) {
+                Composer holderComposerImpl = (Composer) holderComposer;
+                if (!holderComposerImpl.shouldExecute((intValue5 & 3) != 2, intValue5 & 1)) {
                     holderComposerImpl.skipToGroupEnd();
                 } else {
                     FieldSchema fieldSchema = (FieldSchema) cache.lookupFactory.invoke();
@@ -383,8 +383,8 @@ public final class ComposableLambda implements Function2 {
                 VerticalWrappedIcon verticalWrappedIcon = (VerticalWrappedIcon) this.second;
                 Composer composer7 = (Composer) obj;
                 int intValue6 = (Integer) obj2;
-                ComposerImpl composerImpl7 = (ComposerImpl) composer7;
-                if (!((intValue6 & 3) != 2 || !composerImpl7.getSkipping())) {
+                Composer composerImpl7 = (Composer) composer7;
+                if (!composerImpl7.shouldExecute((intValue6 & 3) != 2, intValue6 & 1)) {
                     composerImpl7.skipToGroupEnd();
                 } else {
                     content3.render(verticalWrappedIcon, composerImpl7, 0);
@@ -433,12 +433,12 @@ public final class ComposableLambda implements Function2 {
                 Iterable list = (List) this.second;
                 Composer composer10 = (Composer) obj;
                 int intValue7 = (Integer) obj2;
-                ComposerImpl composerImpl10 = (ComposerImpl) composer10;
-                if (!((intValue7 & 3) != 2 || !composerImpl10.getSkipping())) {
+                Composer composerImpl10 = (Composer) composer10;
+                if (!composerImpl10.shouldExecute((intValue7 & 3) != 2, intValue7 & 1)) {
                     composerImpl10.skipToGroupEnd();
                 } else {
                     MeasurePolicy outerColumnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composerImpl10, 0);
-                    int outerHash = Long.hashCode(composerImpl10.getCompoundKeyHash());
+                    int outerHash = Long.hashCode(composerImpl10.getCompositeKeyHashCode());
                     CompositionLocalMap outerLocals = composerImpl10.getCurrentCompositionLocalMap();
                     Modifier.Companion modifierCompanion2 = Modifier.Companion;
                     Modifier outerModifier = ComposedModifierKt.materializeModifier(composerImpl10, modifierCompanion2);
@@ -466,7 +466,7 @@ public final class ComposableLambda implements Function2 {
                     // spaced 16 apart.
                     ComposeUi.text(paymentText, textStyle2, Paddings.padding(modifierCompanion2, 0.0f, 0.0f, 0.0f, 8.0f, 7), asColor_WaAFU9c, 0, 0, null, null, 0, 0, false, 0, 0, false, composerImpl10, 432, 0, 65520);
                     MeasurePolicy rateColumnPolicy = ColumnKt.columnMeasurePolicy(new SpacedArrangement(16.0f, true, new DispatchFunction2((byte) 0, 1)), Alignment.Companion.getStart(), composerImpl10, 6);
-                    int rateHash = Long.hashCode(composerImpl10.getCompoundKeyHash());
+                    int rateHash = Long.hashCode(composerImpl10.getCompositeKeyHashCode());
                     CompositionLocalMap rateLocals = composerImpl10.getCurrentCompositionLocalMap();
                     Modifier rateModifier = ComposedModifierKt.materializeModifier(composerImpl10, modifierCompanion2);
                     composerImpl10.startReusableNode();
@@ -550,8 +550,8 @@ public final class ComposableLambda implements Function2 {
                 String bikeSlotCapacityKey = (String) this.second;
                 Composer composer13 = (Composer) obj;
                 int intValue8 = (Integer) obj2;
-                ComposerImpl composerImpl13 = (ComposerImpl) composer13;
-                if (!((intValue8 & 3) != 2 || !composerImpl13.getSkipping())) {
+                Composer composerImpl13 = (Composer) composer13;
+                if (!composerImpl13.shouldExecute((intValue8 & 3) != 2, intValue8 & 1)) {
                     composerImpl13.skipToGroupEnd();
                 } else {
                     String title = attribute.title;
@@ -580,15 +580,15 @@ public final class ComposableLambda implements Function2 {
                 Function2 content4 = (Function2) this.second;
                 Composer composer15 = (Composer) obj;
                 int intValue9 = (Integer) obj2;
-                ComposerImpl composerImpl15 = (ComposerImpl) composer15;
-                if (!((intValue9 & 3) != 2 || !composerImpl15.getSkipping())) {
+                Composer composerImpl15 = (Composer) composer15;
+                if (!composerImpl15.shouldExecute((intValue9 & 3) != 2, intValue9 & 1)) {
                     composerImpl15.skipToGroupEnd();
                 } else {
                     // The paddings object is applied as the padding of the column that holds
                     // content4.
                     Modifier paddingModifier = PaddingKt.padding(Modifier.Companion, paddings);
                     MeasurePolicy paddedColumnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composerImpl15, 0);
-                    int paddedHash = Long.hashCode(composerImpl15.getCompoundKeyHash());
+                    int paddedHash = Long.hashCode(composerImpl15.getCompositeKeyHashCode());
                     CompositionLocalMap paddedLocals = composerImpl15.getCurrentCompositionLocalMap();
                     Modifier paddedColumnModifier = ComposedModifierKt.materializeModifier(composerImpl15, paddingModifier);
                     ComposeUiNode.Companion.getClass();

@@ -8,7 +8,6 @@ import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.ZIndexElement;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.State;
 
 import ch.sbb.mobile.android.vnext.common.model.map.MapPoiType;
@@ -21,12 +20,12 @@ public abstract class ComposeContent {
      * is null.
      */
     public static final void PoiSubtitle(MapPoiType mapPoiType, Composer composer, int changed) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(660926262);
         // Bit 2 (value 4) marks mapPoiType as changed and bit 1 (value 2) as unchanged.
         int dirty = changed | (composerImpl.changed(mapPoiType) ? 4 : 2);
         // (dirty & 3) == 2 means the one parameter is unchanged, so the body may be skipped.
-        if (((dirty & 3) != 2 || !composerImpl.getSkipping())) {
+        if (composerImpl.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             if (mapPoiType instanceof MapPoiType.Poi) {
                 // Each branch opens its own replace group with a distinct key and closes it with
                 // end(false). This keeps the slot table consistent when the branch taken switches.
@@ -64,7 +63,7 @@ public abstract class ComposeContent {
         label.getClass();
         stringResource.getClass();
         parkingCategoryState.getClass();
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(354684191);
         // Record which parameters changed since the last composition
         if ((changed & 48) == 0) {
@@ -102,7 +101,7 @@ public abstract class ComposeContent {
         }
         // The surface is rebuilt unless every parameter slot reads unchanged and skipping is
         // allowed.
-        if (((306783377 & dirty) != 306783376 || !composerImpl.getSkipping())) {
+        if (composerImpl.shouldExecute((306783377 & dirty) != 306783376, dirty & 1)) {
             Density density = (Density) composerImpl.consume(CompositionLocals.localDensity);
             // Elevation is 2 only when the marker is both selected and elevated, otherwise 0.
             Surfaces.surface(new ZIndexElement(1.0F), null, ThemeColor.WHITE_OR_CHARCOAL.asColor_WaAFU9c(composerImpl, 6), 0L, (selected && elevated) ? 2.0f : 0.0f, ComposableLambdaKt.rememberComposableLambda(-198283484, true, new PoiMapMarker(density, mapViewModel, selected, showDetails, mapPoiType instanceof MapPoiType.Station, expanded, label, mapPoiType, stringResource, parkingCategoryState), composerImpl, 54), composerImpl, 12582918, 90);
@@ -116,10 +115,10 @@ public abstract class ComposeContent {
     }
 
     public static final void DestinationButton(boolean enabled, Function0 onClick, Modifier modifier, Composer composer, int changed) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(1996718803);
         int dirty = ((changed & 6) == 0 ? (composerImpl.changed(enabled) ? 4 : 2) | changed : changed) | (composerImpl.changedInstance(onClick) ? 32 : 16) | 384;
-        if (((dirty & 147) != 146 || !composerImpl.getSkipping())) {
+        if (composerImpl.shouldExecute((dirty & 147) != 146, dirty & 1)) {
             Modifier.Companion companion = Modifier.Companion;
             Modifier buttonModifier = TestTagModifiers.testTag(SizeModifiers.size(companion, 32.0f), "destinationButton", composerImpl);
             String label = StringResources_androidKt.stringResource(StringResourceIds3.label_connections, composerImpl, 0);

@@ -1,7 +1,6 @@
 package com.cyletec;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
@@ -26,8 +25,8 @@ public final class ComposeContentLambda implements Function2 {
         boolean shouldCompose = (changedFlags & 3) != 2;
         // The low bit is passed on to O together with the skip decision.
         int forceFlag = changedFlags & 1;
-        ComposerImpl composeA = (ComposerImpl) composeK;
-        if ((shouldCompose || !composeA.getSkipping())) {
+        Composer composeA = (Composer) composeK;
+        if (composeA.shouldExecute(shouldCompose, forceFlag)) {
             ok9 textStyle = ((TextStyle4) composeA.consume(bba.a)).textStyle;
             // The fixed key keeps the content lambda's identity stable across recompositions.
             Function2 composableLambdaForK = ComposableLambdaKt.rememberComposableLambda(417635459, true, new ComposeLambda(this.contentPadding, this.content, 0), composeA, 54);

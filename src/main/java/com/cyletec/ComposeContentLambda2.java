@@ -1,5 +1,4 @@
 package com.cyletec;
-import androidx.compose.runtime.ComposerImpl;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 
@@ -30,12 +29,12 @@ public final class ComposeContentLambda2 extends Lambda implements Function3 {
         // When bits 2 and 4 (mask 6) are both clear, a composer call on scope sets bit 4 if it
         // returns true, else bit 2. Bit 8 picks which of the two calls is used.
         if ((i & 6) == 0) {
-            i |= ((i & 8) == 0 ? ((ComposerImpl) composer).changed(scope) : ((ComposerImpl) composer).changedInstance(scope)) ? 4 : 2;
+            i |= ((i & 8) == 0 ? ((Composer) composer).changed(scope) : ((Composer) composer).changedInstance(scope)) ? 4 : 2;
         }
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         // Worked bits: i & 19 equals 18 only when bits 2 and 16 are set and bit 1 is clear. So i =
         // 18 or 22 goes to R, while 19 or 2 goes on.
-        if (((i & 19) != 18 || !composerImpl.getSkipping())) {
+        if (composerImpl.shouldExecute((i & 19) != 18, i & 1)) {
             SnapshotStateList values = this.$values;
             Object value = this.$value;
             boolean valuesChanged = composerImpl.changed(values);

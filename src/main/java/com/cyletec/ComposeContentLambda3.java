@@ -2,7 +2,6 @@ package com.cyletec;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
@@ -34,8 +33,8 @@ public final class ComposeContentLambda3 implements Function2 {
             int flags = changed;
             boolean shouldRun = (flags & 3) != 2;
             int forceFlag = flags & 1;
-            ComposerImpl composerImpl = (ComposerImpl)composer;
-            if ((shouldRun || !composerImpl.getSkipping())) {
+            Composer composerImpl = (Composer)composer;
+            if (composerImpl.shouldExecute(shouldRun, forceFlag)) {
                CoroutineUtils.SwitchIcon(false, ComposableLambdaKt.rememberComposableLambda(-683935644, true, new ComposeContentLambda3(content, 1), composerImpl, 54), composerImpl, 48);
             } else {
                composerImpl.skipToGroupEnd();
@@ -47,8 +46,8 @@ public final class ComposeContentLambda3 implements Function2 {
             int flags = changed;
             boolean shouldRun = (flags & 3) != 2;
             int forceFlag = flags & 1;
-            ComposerImpl composerImpl = (ComposerImpl)composer;
-            if ((shouldRun || !composerImpl.getSkipping())) {
+            Composer composerImpl = (Composer)composer;
+            if (composerImpl.shouldExecute(shouldRun, forceFlag)) {
                RealtimeComposables.RealtimeContent(ComposableLambdaKt.rememberComposableLambda(-1273739895, true, new ComposeContentLambda3(content, 2), composerImpl, 54), composerImpl, 6);
             } else {
                composerImpl.skipToGroupEnd();
@@ -60,8 +59,8 @@ public final class ComposeContentLambda3 implements Function2 {
             int flags = changed;
             boolean shouldRun = (flags & 3) != 2;
             int forceFlag = flags & 1;
-            ComposerImpl composerImpl = (ComposerImpl)composer;
-            if ((shouldRun || !composerImpl.getSkipping())) {
+            Composer composerImpl = (Composer)composer;
+            if (composerImpl.shouldExecute(shouldRun, forceFlag)) {
                content.invoke(composerImpl, 0);
             } else {
                composerImpl.skipToGroupEnd();

@@ -1,7 +1,6 @@
 package com.cyletec;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.ui.Modifier;
 
 import androidx.compose.ui.platform.ComposeView;
@@ -37,8 +36,8 @@ public final class ComposeLambda extends LambdaBase implements BinaryFunction {
                 } else {
                     z = false;
                 }
-                ComposerImpl composerImpl = (ComposerImpl) composer;
-                if ((!z || !composerImpl.getSkipping())) {
+                Composer composerImpl = (Composer) composer;
+                if (composerImpl.shouldExecute(!z, intValue & 1)) {
                     ((ComposableBody) obj3).render(composerImpl, 0);
                 } else {
                     composerImpl.skipToGroupEnd();

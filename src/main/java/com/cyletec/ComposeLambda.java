@@ -6,7 +6,6 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function0;
-import androidx.compose.runtime.ComposerImpl;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -37,8 +36,8 @@ public final class ComposeLambda implements Function2 {
         int changed = ((Number)paramObject2).intValue();
         boolean shouldRun = (changed & 3) != 2 ? true : bool;
         int forced = changed & 1;
-        ComposerImpl composer = (ComposerImpl)observer;
-        if ((shouldRun || !composer.getSkipping())) {
+        Composer composer = (Composer)observer;
+        if (composer.shouldExecute(shouldRun, forced)) {
           float width = DefaultDimensions.width;
           float height = DefaultDimensions.height;
           Modifier routeContext1 = CommonUtilsKt.applyPadding(SizeModifiers.sized(Modifier.Companion, width, height), (tw6)target);
@@ -75,8 +74,8 @@ public final class ComposeLambda implements Function2 {
         int changed = ((Number)paramObject2).intValue();
         boolean shouldRun = (changed & 3) != 2;
         int forced = changed & 1;
-        ComposerImpl composer = (ComposerImpl)observer;
-        if ((shouldRun || !composer.getSkipping())) {
+        Composer composer = (Composer)observer;
+        if (composer.shouldExecute(shouldRun, forced)) {
           ContentRenderer.render(((ContentHolder)target).value, composableContent, composer, 0);
         } else {
           composer.skipToGroupEnd();

@@ -1,4 +1,6 @@
 package com.cyletec;
+import androidx.compose.ui.Alignment;
+import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.foundation.layout.BoxKt;
@@ -8,7 +10,6 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.ComposedModifierKt;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.CompositionLocalMap;
-import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.Composer;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
@@ -60,17 +61,17 @@ public final class ContentLayoutRenderer implements ss3 {
         // Bits 1–2 of the changed flags describe boxScope. They are filled in only if the caller
         // left them at 0: 4 means changed, 2 means unchanged.
         if ((intValue & 6) == 0) {
-            intValue |= ((ComposerImpl) composer).changed(boxScope) ? 4 : 2;
+            intValue |= ((Composer) composer).changed(boxScope) ? 4 : 2;
         }
         // The body may be skipped only if (intValue & 0x13) == 18. For example, 18 can skip; 20
         // (masked to 16) and 19 (force bit) must compose.
         boolean shouldCompose = (intValue & 0x13) != 18;
         int force = intValue & 1;
-        ComposerImpl composerImpl = (ComposerImpl) composer;
-        boolean executing = (shouldCompose || !composerImpl.getSkipping());
+        Composer composerImpl = (Composer) composer;
+        boolean executing = composerImpl.shouldExecute(shouldCompose, force);
         Unit unit = Unit.INSTANCE;
         if (executing) {
-            lg0 alignedElement = new lg0(b44.f, true);
+            lg0 alignedElement = new lg0(Alignment.Companion.getCenter(), true);
             tz1 alignment = this.$alignment$delegate;
             boolean alignmentChanged = composerImpl.changed(alignment);
             Object positionCallback = composerImpl.rememberedValue();
@@ -84,8 +85,8 @@ public final class ContentLayoutRenderer implements ss3 {
                 composerImpl.updateRememberedValue(positionCallback);
             }
             Modifier outerModifier = wpf.f(alignedElement, (Function1) positionCallback);
-            MeasurePolicy outerPolicy = BoxKt.maybeCachedBoxMeasurePolicy(b44.b, false);
-            int hashCode = Long.hashCode(composerImpl.getCompoundKeyHash());
+            MeasurePolicy outerPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
+            int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
             Modifier outerMaterialized = ComposedModifierKt.materializeModifier(composerImpl, outerModifier);
             ComposeUiNode.Companion.getClass();
@@ -110,7 +111,7 @@ public final class ContentLayoutRenderer implements ss3 {
             Updater.init(composerImpl, applyCompositeKeyHash);
             Function2 setModifier = u71.c;
             Updater.set(composerImpl, setModifier, outerMaterialized);
-            cb0 bottomCenter = b44.c;
+            Alignment bottomCenter = Alignment.Companion.getTopCenter();
             // A bitwise | is needed so that both change checks run; each check consumes composer
             // state, and skipping one would shift later comparisons.
             boolean cardChanged = composerImpl.changedInstance(nodeState) | composerImpl.changed(alignment);
@@ -175,7 +176,7 @@ public final class ContentLayoutRenderer implements ss3 {
             iu0 shape = uqf.a;
             Modifier innerModifier = dqf.f(a16.a(clippedModifier, this.$snapSpringForce, shape), this.$padding);
             MeasurePolicy innerPolicy = BoxKt.maybeCachedBoxMeasurePolicy(bottomCenter, false);
-            int innerHashCode = Long.hashCode(composerImpl.getCompoundKeyHash());
+            int innerHashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap innerLocalMap = composerImpl.getCurrentCompositionLocalMap();
             Modifier innerMaterialized = ComposedModifierKt.materializeModifier(composerImpl, innerModifier);
             composerImpl.startReusableNode();

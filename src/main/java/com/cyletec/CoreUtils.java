@@ -28,45 +28,45 @@ public abstract class CoreUtils implements TrackProvider {
    */
   public static final BasicPool featureCache = new BasicPool(15);
 
-  public static final Feature GET_CURRENT_LOCATION = new Feature(2L, "get_current_location");
+  public static final Feature GET_CURRENT_LOCATION = new Feature("get_current_location", 2L);
 
   public static final Feature GET_LAST_LOCATION_WITH_REQUEST =
-      new Feature(1L, "get_last_location_with_request");
+      new Feature("get_last_location_with_request", 1L);
 
   public static final Feature SET_MOCK_MODE_WITH_CALLBACK =
-      new Feature(1L, "set_mock_mode_with_callback");
+      new Feature("set_mock_mode_with_callback", 1L);
 
   public static final Feature SET_MOCK_LOCATION_WITH_CALLBACK =
-      new Feature(1L, "set_mock_location_with_callback");
+      new Feature("set_mock_location_with_callback", 1L);
 
   public static final Feature LOCATION_UPDATES_WITH_CALLBACK =
-      new Feature(1L, "location_updates_with_callback");
+      new Feature("location_updates_with_callback", 1L);
 
   public static final Feature GOOGLE_LOCATION_ACCURACY_ENABLED =
-      new Feature(1L, "google_location_accuracy_enabled");
+      new Feature("google_location_accuracy_enabled", 1L);
 
   public static final Feature GEOFENCES_WITH_CALLBACK =
-      new Feature(1L, "geofences_with_callback");
+      new Feature("geofences_with_callback", 1L);
 
   /**
    * The named constants above appear here as the same instances, not copies.
    */
   public static final Feature[] allFeatures = {
-    new Feature(1L, "name_ulr_private"),
-    new Feature(1L, "name_sleep_segment_request"),
-    new Feature(1L, "get_last_activity_feature_id"),
-    new Feature(1L, "support_context_feature_id"),
+    new Feature("name_ulr_private", 1L),
+    new Feature("name_sleep_segment_request", 1L),
+    new Feature("get_last_activity_feature_id", 1L),
+    new Feature("support_context_feature_id", 1L),
     GET_CURRENT_LOCATION,
     GET_LAST_LOCATION_WITH_REQUEST,
     SET_MOCK_MODE_WITH_CALLBACK,
     SET_MOCK_LOCATION_WITH_CALLBACK,
-    new Feature(1L, "inject_location_with_callback"),
+    new Feature("inject_location_with_callback", 1L),
     LOCATION_UPDATES_WITH_CALLBACK,
-    new Feature(1L, "use_safe_parcelable_in_intents"),
-    new Feature(1L, "flp_debug_updates"),
+    new Feature("use_safe_parcelable_in_intents", 1L),
+    new Feature("flp_debug_updates", 1L),
     GOOGLE_LOCATION_ACCURACY_ENABLED,
     GEOFENCES_WITH_CALLBACK,
-    new Feature(1L, "location_enabled")
+    new Feature("location_enabled", 1L)
   };
 
   public abstract boolean areItemsTheSame(Object oldItem, Object newItem);

@@ -1,9 +1,9 @@
 package com.cyletec;
+import androidx.compose.foundation.ImageKt;
 import androidx.compose.ui.unit.LayoutDirection;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.res.PainterResources_androidKt;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
 
 import android.os.Bundle;
 
@@ -88,9 +88,9 @@ public final class DispatchFunction2 implements Function2 {
                 // changed is true unless the low two bits equal 2. When O returns false the image
                 // is not emitted and R is called instead.
                 boolean changed5 = (intValue5 & 3) != 2;
-                ComposerImpl composerImpl2 = (ComposerImpl) composer2;
-                if ((changed5 || !composerImpl2.getSkipping())) {
-                    ImageViews.image(PainterResources_androidKt.painterResource(DrawableResources2.graphical_reservation_place_free_no_padding, composerImpl2, 0), null, null, null, 0.0f, composerImpl2, 56, 124);
+                Composer composerImpl2 = (Composer) composer2;
+                if (composerImpl2.shouldExecute(changed5, intValue5 & 1)) {
+                    ImageKt.Image(PainterResources_androidKt.painterResource(DrawableResources2.graphical_reservation_place_free_no_padding, composerImpl2, 0), null, null, null, null, 0.0f, null, composerImpl2, 56, 124);
                 } else {
                     composerImpl2.skipToGroupEnd();
                 }
@@ -99,9 +99,9 @@ public final class DispatchFunction2 implements Function2 {
                 Composer composer3 = (Composer) obj;
                 int intValue6 = (Integer) obj2;
                 boolean changed6 = (intValue6 & 3) != 2;
-                ComposerImpl composerImpl3 = (ComposerImpl) composer3;
-                if ((changed6 || !composerImpl3.getSkipping())) {
-                    ImageViews.image(PainterResources_androidKt.painterResource(DrawableResources2.graphical_reservation_place_selected_no_padding, composerImpl3, 0), null, null, null, 0.0f, composerImpl3, 56, 124);
+                Composer composerImpl3 = (Composer) composer3;
+                if (composerImpl3.shouldExecute(changed6, intValue6 & 1)) {
+                    ImageKt.Image(PainterResources_androidKt.painterResource(DrawableResources2.graphical_reservation_place_selected_no_padding, composerImpl3, 0), null, null, null, null, 0.0f, null, composerImpl3, 56, 124);
                 } else {
                     composerImpl3.skipToGroupEnd();
                 }
@@ -110,9 +110,9 @@ public final class DispatchFunction2 implements Function2 {
                 Composer composer4 = (Composer) obj;
                 int intValue7 = (Integer) obj2;
                 boolean changed7 = (intValue7 & 3) != 2;
-                ComposerImpl composerImpl4 = (ComposerImpl) composer4;
-                if ((changed7 || !composerImpl4.getSkipping())) {
-                    ImageViews.image(PainterResources_androidKt.painterResource(DrawableResources2.graphical_reservation_place_reserved_no_padding, composerImpl4, 0), null, null, null, 0.0f, composerImpl4, 56, 124);
+                Composer composerImpl4 = (Composer) composer4;
+                if (composerImpl4.shouldExecute(changed7, intValue7 & 1)) {
+                    ImageKt.Image(PainterResources_androidKt.painterResource(DrawableResources2.graphical_reservation_place_reserved_no_padding, composerImpl4, 0), null, null, null, null, 0.0f, null, composerImpl4, 56, 124);
                 } else {
                     composerImpl4.skipToGroupEnd();
                 }
@@ -121,9 +121,9 @@ public final class DispatchFunction2 implements Function2 {
                 Composer composer5 = (Composer) obj;
                 int intValue8 = (Integer) obj2;
                 boolean changed8 = (intValue8 & 3) != 2;
-                ComposerImpl composerImpl5 = (ComposerImpl) composer5;
-                if ((changed8 || !composerImpl5.getSkipping())) {
-                    ImageViews.image(PainterResources_androidKt.painterResource(DrawableResources2.graphical_reservation_place_not_bookable_no_padding, composerImpl5, 0), null, null, null, 0.0f, composerImpl5, 56, 124);
+                Composer composerImpl5 = (Composer) composer5;
+                if (composerImpl5.shouldExecute(changed8, intValue8 & 1)) {
+                    ImageKt.Image(PainterResources_androidKt.painterResource(DrawableResources2.graphical_reservation_place_not_bookable_no_padding, composerImpl5, 0), null, null, null, null, 0.0f, null, composerImpl5, 56, 124);
                 } else {
                     composerImpl5.skipToGroupEnd();
                 }
@@ -132,9 +132,9 @@ public final class DispatchFunction2 implements Function2 {
                 Composer composer6 = (Composer) obj;
                 int intValue9 = (Integer) obj2;
                 boolean changed9 = (intValue9 & 3) != 2;
-                ComposerImpl composerImpl = (ComposerImpl) composer6;
+                Composer composerImpl = (Composer) composer6;
                 // This kind emits nothing in either branch.
-                if (!(changed9 || !composerImpl.getSkipping())) {
+                if (!composerImpl.shouldExecute(changed9, intValue9 & 1)) {
                     composerImpl.skipToGroupEnd();
                 }
                 return unit;
@@ -142,8 +142,8 @@ public final class DispatchFunction2 implements Function2 {
                 Composer composer7 = (Composer) obj;
                 int intValue10 = (Integer) obj2;
                 boolean changed10 = (intValue10 & 3) != 2;
-                ComposerImpl composerImpl7 = (ComposerImpl) composer7;
-                if ((changed10 || !composerImpl7.getSkipping())) {
+                Composer composerImpl7 = (Composer) composer7;
+                if (composerImpl7.shouldExecute(changed10, intValue10 & 1)) {
                     IconViews.icon(PainterResources_androidKt.painterResource(IconResources.ic_arrow_left, composerImpl7, 0), null, null, 0L, composerImpl7, 56, 12);
                 } else {
                     composerImpl7.skipToGroupEnd();
@@ -153,8 +153,8 @@ public final class DispatchFunction2 implements Function2 {
                 Composer composer8 = (Composer) obj;
                 int intValue11 = (Integer) obj2;
                 boolean changed11 = (intValue11 & 3) != 2;
-                ComposerImpl composerImpl8 = (ComposerImpl) composer8;
-                if ((changed11 || !composerImpl8.getSkipping())) {
+                Composer composerImpl8 = (Composer) composer8;
+                if (composerImpl8.shouldExecute(changed11, intValue11 & 1)) {
                     IconViews.icon(PainterResources_androidKt.painterResource(IconResources.ic_arrow_right, composerImpl8, 0), null, null, 0L, composerImpl8, 56, 12);
                 } else {
                     composerImpl8.skipToGroupEnd();

@@ -123,13 +123,13 @@ public final class DispatchHolder implements LabelProvider, ActionModeCallback, 
     public final SivKeyParameters build() {
         Integer num = (Integer) this.primary;
         if (num == null) {
-            KeyErrors.invalid("Key size is not set");
+            Int16Holder.invalid("Key size is not set");
             return null;
         }
         if (((SivKeyVariant) this.secondary) != null) {
             return new SivKeyParameters(num, (SivKeyVariant) this.secondary);
         }
-        KeyErrors.invalid("Variant is not set");
+        Int16Holder.invalid("Variant is not set");
         return null;
     }
 

@@ -1,5 +1,4 @@
 package com.cyletec;
-import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
@@ -99,7 +98,7 @@ public final class DispatchLambda2 implements Function2 {
                 // rendering while changed 7 renders.
                 boolean shouldRun = (changed & 3) != 2;
                 int forceFlag = changed & 1;
-                ComposerImpl defaultComposer = (ComposerImpl) composer;
+                Composer defaultComposer = (Composer) composer;
                 if (defaultComposer.shouldRender(forceFlag, shouldRun)) {
                     String id = poi.getId();
                     PoiTypeEntries entries = MapPoiType.ENTRIES;

@@ -2,7 +2,7 @@ package com.cyletec;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-public final class DisposableAction extends AtomicReference implements DisposableResource {
+public final class DisposableAction extends AtomicReference implements io.reactivex.rxjava3.disposables.Disposable {
    // 0 holds a Runnable2 action, any other value a plain Runnable.
    public final int kind;
 

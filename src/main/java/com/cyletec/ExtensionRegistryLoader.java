@@ -3,7 +3,6 @@ import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.ui.Modifier;
 
 import android.security.keystore.KeyGenParameterSpec;
@@ -37,13 +36,13 @@ public abstract class ExtensionRegistryLoader {
      */
     public static final void encodeFields(Composer composer, Modifier modifier) {
         LayoutPolicyVariant layoutPolicyVariant = LayoutPolicyVariant.INSTANCE;
-        ComposerImpl composerImpl = (ComposerImpl) composer;
-        int iHashCode = Long.hashCode(composerImpl.getCompoundKeyHash());
+        Composer composerImpl = (Composer) composer;
+        int iHashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
         Modifier modifierRememberCachedValueWithKey = MemberUtils.rememberCachedValueWithKey(composer, modifier);
         CompositionLocalMap localValueMap = composerImpl.getCurrentCompositionLocalMap();
         ComposeUiNode.Companion.getClass();
         Function0 nodeFactory = UiNodeSetters.constructor;
-        ComposerImpl composerImpl2 = (ComposerImpl) composer;
+        Composer composerImpl2 = (Composer) composer;
         composerImpl2.startReusableNode();
         if (composerImpl2.getInserting()) {
             composerImpl2.createNode(nodeFactory);

@@ -1,4 +1,8 @@
 package com.cyletec;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.RowKt;
@@ -10,7 +14,6 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.SnapshotStateKt;
-import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.Composer;
 
 import android.content.Context;
@@ -48,7 +51,7 @@ public final class GraphicalReservationContent {
 
     public final void ScrollToSelectionEffect(ReservationAvailabilitiesResponseDto availabilities, Set selectedPlaces,
             LocationType locationType, long containerSize, n45 deckListState, Composer composer, int changed) {
-        ComposerImpl e = (ComposerImpl) composer;
+        Composer e = (Composer) composer;
         e.startRestartGroup(951350933);
         int dirty = changed | (e.changedInstance(availabilities) ? 4 : 2) | (e.changedInstance(selectedPlaces) ? 32 : 16)
                 | (e.changed(locationType.ordinal()) ? 256 : 128) | (e.changed(containerSize) ? 2048 : 1024)
@@ -56,7 +59,7 @@ public final class GraphicalReservationContent {
         // The body is skipped only when dirty masked with 0x12493 equals exactly 74898 (0x12492).
         // That requires bit 0 to be clear and the low bit of every masked slot to be set. Any
         // other pattern runs the body.
-        if (((0x12493 & dirty) != 74898 || !e.getSkipping())) {
+        if (e.shouldExecute((0x12493 & dirty) != 74898, dirty & 1)) {
             tz1 density = (tz1) e.consume(x81.h);
             boolean stateChanged = (0x70000 & dirty) == 131072 | e.changedInstance(selectedPlaces);
             // The scroll block is rebuilt when availabilities, selectedPlaces, locationType,
@@ -87,7 +90,7 @@ public final class GraphicalReservationContent {
     public final void Deck(String deckKey, DeckDimensionsDto dimensions, String label, List places, Set selectedPlaces,
             LocationType locationType, boolean accessibilityFocused, Function0 onAccessibilityFocus, Function1 onPlaceClick,
             Function0 onGoToFormation, Function0 onGoToSummary, Composer composer, int changed) {
-        ComposerImpl e = (ComposerImpl) composer;
+        Composer e = (Composer) composer;
         e.startRestartGroup(-1364022002);
         int dirty = changed | (e.changed(deckKey) ? 4 : 2) | (e.changed(dimensions) ? 32 : 16) | (e.changed(label) ? 256 : 128)
                 | (e.changedInstance(places) ? 2048 : 1024) | (e.changedInstance(selectedPlaces) ? 16384 : 8192)
@@ -97,7 +100,7 @@ public final class GraphicalReservationContent {
         int dirty1 = (!e.changedInstance(onGoToSummary) ? 2 : 4) | 0x30;
         // Besides the main flags, the body also runs when the onGoToSummary check set 4 in dirty1.
         // dirty1 & 3 equals 2 only when that check returned false.
-        if (((0x12492493 & dirty) != 306783378 || (dirty1 & 3) != 2 || !e.getSkipping())) {
+        if (e.shouldExecute((0x12492493 & dirty) != 306783378 || (dirty1 & 3) != 2, dirty & 1)) {
             Context context = (Context) e.consume(ni.b);
             tz1 density = (tz1) e.consume(x81.h);
             Modifier fillMaxSize = sz8.a;
@@ -105,9 +108,9 @@ public final class GraphicalReservationContent {
             // by 200 gives 1.5. A height of zero gives an infinite or undefined ratio.
             float aspectRatio = (float) dimensions.getWidth() / dimensions.getHeight();
             tqf.a(fillMaxSize.e(new ou(aspectRatio)), null,
-                    vuf.e(-1233201160, new w61(density, dimensions, label, places, context, deckKey, locationType,
+                    ComposableLambdaKt.rememberComposableLambda(-1233201160, true, new w61(density, dimensions, label, places, context, deckKey, locationType,
                             selectedPlaces, accessibilityFocused, onAccessibilityFocus, onPlaceClick, onGoToFormation,
-                            onGoToSummary), e),
+                            onGoToSummary), e, 54),
                     e, 3072, 6);
         } else {
             e.skipToGroupEnd();
@@ -122,13 +125,13 @@ public final class GraphicalReservationContent {
     public final void Place(CoachPlaceDto place, boolean selected, float scale, int index, boolean accessibilityFocused,
             Function0 onAccessibilityFocus, Function0 onClick, Function0 onGoToSummary, Function0 onGoToFormation, Composer composer,
             int changed) {
-        ComposerImpl e = (ComposerImpl) composer;
+        Composer e = (Composer) composer;
         e.startRestartGroup(716497419);
         int dirty = changed | (e.changedInstance(place) ? 4 : 2) | (e.changed(selected) ? 32 : 16) | (e.changed(scale) ? 256 : 128)
                 | (e.changed(index) ? 2048 : 1024) | (e.changed(accessibilityFocused) ? 16384 : 8192)
                 | (e.changedInstance(onAccessibilityFocus) ? 131072 : 65536) | (e.changedInstance(onClick) ? 1048576 : 524288)
                 | (e.changedInstance(onGoToSummary) ? 8388608 : 4194304) | (e.changedInstance(onGoToFormation) ? 67108864 : 33554432);
-        if (((dirty & 0x2492493) != 38347922 || !e.getSkipping())) {
+        if (e.shouldExecute((dirty & 0x2492493) != 38347922, dirty & 1)) {
             PlaceCoordinatesDto coordinates = place.getCoordinates();
             IconLibGraphicalReservation icon = place.icon;
             ok9 baseStyle = TextToken.TEXT_MEDIUM.getStyle();
@@ -279,8 +282,8 @@ public final class GraphicalReservationContent {
                 clickModifier = modifier;
             }
             Modifier boxModifier = semanticsModifier.e(clickModifier);
-            MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(b44.f, false);
-            int compoundKeyHash = Long.hashCode(e.getCompoundKeyHash());
+            MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
+            int compoundKeyHash = Long.hashCode(e.getCompositeKeyHashCode());
             CompositionLocalMap localMap = e.getCurrentCompositionLocalMap();
             Modifier materializedModifier = ComposedModifierKt.materializeModifier(e, boxModifier);
             Function0 nodeFactory = u71.b;
@@ -295,7 +298,7 @@ public final class GraphicalReservationContent {
             Updater.setHash(e, compoundKeyHash, u71.f);
             Updater.init(e, u71.g);
             Updater.set(e, u71.c, materializedModifier);
-            ltf.a(bsf.l(reservation.getIconRes(), e, 0), sz8.c, null, null, 0.0F, e, 440, 120);
+            ltf.a(PainterResources_androidKt.painterResource(reservation.getIconRes(), e, 0), sz8.c, null, null, 0.0F, e, 440, 120);
             int[] switchMap = IconLibGraphicalReservationOrdinals.$SwitchMap$ch$sbb$mobile$android$vnext$common$model$iconlib$IconLibGraphicalReservation;
             // switchMap turns the final icon's ordinal into a case number. Only entries 1 to 8 and
             // 10 to 15 draw the place number. Every other entry, including 9, draws the icon
@@ -389,13 +392,13 @@ public final class GraphicalReservationContent {
     public final void Content(ReservationAvailabilitiesResponseDto availabilities, LocationType locationType,
             Set selectedPlaces, int selectedCoachIndex, Function1 onPlaceSelected, Function1 onVisibleCoachChanged,
             Function0 onSummary, Function1 onScrollingChanged, Composer composer, int changed) {
-        ComposerImpl e = (ComposerImpl) composer;
+        Composer e = (Composer) composer;
         e.startRestartGroup(414222044);
         int dirty = changed | (e.changedInstance(availabilities) ? 4 : 2) | (e.changed(locationType.ordinal()) ? 32 : 16)
                 | (e.changedInstance(selectedPlaces) ? 256 : 128) | (e.changed(selectedCoachIndex) ? 2048 : 1024)
                 | (e.changedInstance(onPlaceSelected) ? 16384 : 8192) | (e.changedInstance(onVisibleCoachChanged) ? 131072 : 65536)
                 | (e.changedInstance(onSummary) ? 1048576 : 524288) | (e.changedInstance(onScrollingChanged) ? 8388608 : 4194304);
-        if (((0x492493 & dirty) != 4793490 || !e.getSkipping())) {
+        if (e.shouldExecute((0x492493 & dirty) != 4793490, dirty & 1)) {
             Object scopeValue = e.rememberedValue();
             Object empty = Composer.Companion.getEmpty();
             if (scopeValue == empty) {
@@ -463,9 +466,9 @@ public final class GraphicalReservationContent {
                 e.updateRememberedValue(rootSemanticsValue);
             }
             Modifier rootModifier = fq8.a(fillMaxSize, (Function1) rootSemanticsValue);
-            cb0 topStart = b44.b;
+            Alignment topStart = Alignment.Companion.getTopStart();
             MeasurePolicy rootPolicy = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
-            int rootKeyHash = Long.hashCode(e.getCompoundKeyHash());
+            int rootKeyHash = Long.hashCode(e.getCompositeKeyHashCode());
             CompositionLocalMap rootLocalMap = e.getCurrentCompositionLocalMap();
             Modifier rootMaterialized = ComposedModifierKt.materializeModifier(e, rootModifier);
             Function0 nodeFactory = u71.b;
@@ -486,8 +489,8 @@ public final class GraphicalReservationContent {
             Updater.init(e, applyNode);
             Function2 setModifier = u71.c;
             Updater.set(e, setModifier, rootMaterialized);
-            MeasurePolicy columnPolicy = RowKt.rowMeasurePolicy(qn5.b, b44.k, e, 0);
-            int columnKeyHash = Long.hashCode(e.getCompoundKeyHash());
+            MeasurePolicy columnPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), Alignment.Companion.getTop(), e, 0);
+            int columnKeyHash = Long.hashCode(e.getCompositeKeyHashCode());
             CompositionLocalMap columnLocalMap = e.getCurrentCompositionLocalMap();
             Modifier columnMaterialized = ComposedModifierKt.materializeModifier(e, fillMaxSize);
             e.startReusableNode();
@@ -509,7 +512,7 @@ public final class GraphicalReservationContent {
             }
             Modifier deckModifier = fq8.a(weightedModifier, (Function1) deckSemanticsValue);
             MeasurePolicy deckPolicy = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
-            int deckKeyHash = Long.hashCode(e.getCompoundKeyHash());
+            int deckKeyHash = Long.hashCode(e.getCompositeKeyHashCode());
             CompositionLocalMap deckLocalMap = e.getCurrentCompositionLocalMap();
             Modifier deckMaterialized = ComposedModifierKt.materializeModifier(e, deckModifier);
             e.startReusableNode();
@@ -552,7 +555,7 @@ public final class GraphicalReservationContent {
                     0x180008 | availabilitiesBits | dirty >> 3 & 0x70 | shiftedBy9 & 0xe000 | shiftedBy9 & 0x1c00000
                             | shiftedBy6 & 0xe000000);
             e.endNode();
-            Modifier formationSize = dqf.i(sz8.c(sz8.h(), 1.0F), 16.0F, 0.0F, 2);
+            Modifier formationSize = Paddings.symmetric(sz8.c(sz8.h(), 1.0F), 16.0F, 0.0F, 2);
             Object formationSemanticsValue = e.rememberedValue();
             if (formationSemanticsValue == empty) {
                 formationSemanticsValue = new yp0(7);
@@ -560,7 +563,7 @@ public final class GraphicalReservationContent {
             }
             Modifier formationModifier = fq8.a(formationSize, (Function1) formationSemanticsValue);
             MeasurePolicy formationPolicy = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
-            int formationKeyHash = Long.hashCode(e.getCompoundKeyHash());
+            int formationKeyHash = Long.hashCode(e.getCompositeKeyHashCode());
             CompositionLocalMap formationLocalMap = e.getCurrentCompositionLocalMap();
             Modifier formationMaterialized = ComposedModifierKt.materializeModifier(e, formationModifier);
             e.startReusableNode();
@@ -619,7 +622,7 @@ public final class GraphicalReservationContent {
     public final void Formation(ReservationAvailabilitiesResponseDto availabilities, int selectedCoachIndex,
             Integer scrollTarget, LocationType locationType, n45 listState, Function1 onCoachClick, Function0 onScrolled,
             Composer composer, int changed) {
-        ComposerImpl e = (ComposerImpl) composer;
+        Composer e = (Composer) composer;
         e.startRestartGroup(667457893);
         int dirty = (e.changedInstance(availabilities) ? 4 : 2) | changed;
         // The index and location checks run only when the caller left that slot zero. When Content
@@ -629,7 +632,7 @@ public final class GraphicalReservationContent {
         int dirty2 = ((changed & 0xc00) == 0 ? dirty1 | (e.changed(locationType.ordinal()) ? 2048 : 1024) : dirty1)
                 | (e.changed(listState) ? 16384 : 8192);
         int dirty3 = (e.changedInstance(onCoachClick) ? 131072 : 65536) | dirty2;
-        if (((0x92493 & dirty3) != 599186 || !e.getSkipping())) {
+        if (e.shouldExecute((0x92493 & dirty3) != 599186, dirty3 & 1)) {
             Modifier rowModifier = sz8.c(sz8.h(), 1.0F);
             tw6 contentPadding = dqf.a(1, 16.0F);
             // onScrolled is not among the inputs, so passing a new onScrolled alone keeps the old
@@ -657,7 +660,7 @@ public final class GraphicalReservationContent {
 
     public final void Coach(CoachDto coach, List places, LocationType locationType, boolean selected,
             boolean accessibilityFocused, Function0 onAccessibilityFocus, Function0 onClick, Composer composer, int changed) {
-        ComposerImpl e = (ComposerImpl) composer;
+        Composer e = (Composer) composer;
         e.startRestartGroup(-2120720982);
         int dirty;
         if ((changed & 6) == 0) {
@@ -683,7 +686,7 @@ public final class GraphicalReservationContent {
         if ((0x180000 & changed) == 0) {
             dirty |= e.changedInstance(onClick) ? 1048576 : 524288;
         }
-        if (((0x92493 & dirty) != 599186 || !e.getSkipping())) {
+        if (e.shouldExecute((0x92493 & dirty) != 599186, dirty & 1)) {
             RoundedEnds roundedEnds = coach.getRoundedEnds();
             TrainFormationType trainFormationType = coach.getTrainFormationType();
             List<ServiceAttributeDto> serviceAttributes = coach.getServiceAttributes(places);
@@ -721,7 +724,7 @@ public final class GraphicalReservationContent {
             // positions here.
             j36 focusState = AccessibilityFocus.rememberState(accessibilityFocused, onAccessibilityFocus, e,
                     dirty >> 12 & 0x7e);
-            bb0 centerHorizontally = b44.l;
+            Alignment.Vertical centerHorizontally = Alignment.Companion.getCenterVertically();
             Modifier.Companion modifier = Modifier.Companion;
             Modifier coachModifier;
             if (bookable) {
@@ -744,8 +747,8 @@ public final class GraphicalReservationContent {
                 e.endReplaceGroup();
                 coachModifier = modifier;
             }
-            MeasurePolicy columnPolicy = RowKt.rowMeasurePolicy(qn5.b, centerHorizontally, e, 48);
-            int columnKeyHash = Long.hashCode(e.getCompoundKeyHash());
+            MeasurePolicy columnPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), centerHorizontally, e, 48);
+            int columnKeyHash = Long.hashCode(e.getCompositeKeyHashCode());
             CompositionLocalMap columnLocalMap = e.getCurrentCompositionLocalMap();
             Modifier columnMaterialized = ComposedModifierKt.materializeModifier(e, coachModifier);
             Function0 nodeFactory = u71.b;
@@ -795,13 +798,13 @@ public final class GraphicalReservationContent {
             } else {
                 iconRes = iconResValue;
             }
-            ltf.a(bsf.l(iconRes, e, 0), sz8.g(modifier, 37.0F), null, null, 0.0F, e, 440, 120);
+            ltf.a(PainterResources_androidKt.painterResource(iconRes, e, 0), sz8.g(modifier, 37.0F), null, null, 0.0F, e, 440, 120);
             // The row height is derived from a 32 text unit through the current density rather
             // than fixed at 32.
             Modifier labelModifier = sz8.g(modifier, ((tz1) e.consume(x81.h)).q(pqf.h(32)));
-            ab0 centerVertically = b44.o;
+            Alignment.Horizontal centerVertically = Alignment.Companion.getCenterHorizontally();
             MeasurePolicy labelPolicy = ColumnKt.columnMeasurePolicy(new ht(4.0F, true, new et((byte) 0, 1)), centerVertically, e, 54);
-            int labelKeyHash = Long.hashCode(e.getCompoundKeyHash());
+            int labelKeyHash = Long.hashCode(e.getCompositeKeyHashCode());
             CompositionLocalMap labelLocalMap = e.getCurrentCompositionLocalMap();
             Modifier labelMaterialized = ComposedModifierKt.materializeModifier(e, labelModifier);
             e.startReusableNode();
@@ -857,7 +860,7 @@ public final class GraphicalReservationContent {
                         continue;
                     }
                     e.startReplaceGroup(1893770382);
-                    ltf.a(bsf.l(attributeIconRes.intValue(), e, 0), sz8.f(modifier, 24.0F, 16.0F), null, null, 0.0F, e,
+                    ltf.a(PainterResources_androidKt.painterResource(attributeIconRes.intValue(), e, 0), sz8.f(modifier, 24.0F, 16.0F), null, null, 0.0F, e,
                             56, 120);
                     e.endReplaceGroup();
                 }
@@ -881,7 +884,7 @@ public final class GraphicalReservationContent {
     public final void DeckArea(ReservationAvailabilitiesResponseDto availabilities, Set selectedPlaces, n45 listState,
             boolean accessibilityActive, LocationType locationType, Integer scrollTarget, Function0 onScrolled,
             Function1 onPlaceSelected, Function0 onSummary, Function1 onCoachVisible, Composer composer, int changed) {
-        ComposerImpl e = (ComposerImpl) composer;
+        Composer e = (Composer) composer;
         e.startRestartGroup(-1738852881);
         int dirty = (e.changedInstance(availabilities) ? 4 : 2) | changed;
         int dirty1 = ((changed & 0x30) == 0 ? dirty | (e.changedInstance(selectedPlaces) ? 32 : 16) : dirty)
@@ -893,11 +896,11 @@ public final class GraphicalReservationContent {
         }
         int dirty3 = ((0x6000000 & changed) == 0 ? dirty2 | (e.changedInstance(onSummary) ? 67108864 : 33554432) : dirty2)
                 | (e.changedInstance(onCoachVisible) ? 536870912 : 268435456);
-        if (((0x12492493 & dirty3) != 306783378 || !e.getSkipping())) {
+        if (e.shouldExecute((0x12492493 & dirty3) != 306783378, dirty3 & 1)) {
             tqf.a(sz8.c(Modifier.Companion, 1.0F), null,
-                    vuf.e(2069203141, new o61(availabilities, selectedPlaces, locationType, listState,
+                    ComposableLambdaKt.rememberComposableLambda(2069203141, true, new o61(availabilities, selectedPlaces, locationType, listState,
                             accessibilityActive, scrollTarget, onScrolled, onPlaceSelected, onSummary, onCoachVisible),
-                            e),
+                            e, 54),
                     e, 3078, 6);
         } else {
             e.skipToGroupEnd();
@@ -910,10 +913,10 @@ public final class GraphicalReservationContent {
     }
 
     public final void TopShadow(Composer composer, int changed) {
-        ComposerImpl e = (ComposerImpl) composer;
+        Composer e = (Composer) composer;
         e.startRestartGroup(-1892107451);
         int changedBit = changed & 1;
-        if ((changedBit != 0 || !e.getSkipping())) {
+        if (e.shouldExecute(changedBit != 0, changedBit)) {
             Modifier shadowModifier = upf.e(sz8.d(sz8.a, 4.0F), 0.0F, -4.0F, 1);
             iu0 shape = uqf.a;
             ng0.a(a16.a(ldd.i(shadowModifier, 4.0F, shape, 0L, 24), ry0.e, shape), e, 6);

@@ -1,11 +1,12 @@
 package com.cyletec;
+import androidx.compose.ui.Alignment;
+import androidx.compose.foundation.layout.Arrangement;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.runtime.CompositionLocalMap;
-import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.Composer;
 
 import android.database.sqlite.SQLiteCursor;
@@ -52,13 +53,13 @@ public final class HoursDisplayFunction implements us3 {
                 boolean booleanValue = (Boolean) second;
                 Composer composer = (Composer) third;
                 if (booleanValue) {
-                    ComposerImpl impl = (ComposerImpl) composer;
+                    Composer impl = (Composer) composer;
                     // Every X call with a fixed key is closed by a matching p call, and each
                     // branch uses its own key.
                     impl.startReplaceGroup(-835933577);
                     g83 baseModifier = sz8.a;
-                    MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(qn5.c, b44.n, impl, 0);
-                    int hash = Long.hashCode(impl.getCompoundKeyHash());
+                    MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), impl, 0);
+                    int hash = Long.hashCode(impl.getCompositeKeyHashCode());
                     CompositionLocalMap locals = impl.getCurrentCompositionLocalMap();
                     Modifier materialized = ComposedModifierKt.materializeModifier(impl, baseModifier);
                     Function0 factory = u71.b;
@@ -123,7 +124,7 @@ public final class HoursDisplayFunction implements us3 {
                     impl.endReplaceGroup();
                 } else {
                     // When second is false, only an empty group is emitted.
-                    ComposerImpl impl = (ComposerImpl) composer;
+                    Composer impl = (Composer) composer;
                     impl.startReplaceGroup(-835394456);
                     impl.endReplaceGroup();
                 }

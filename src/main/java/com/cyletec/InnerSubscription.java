@@ -6,7 +6,7 @@ import java.util.concurrent.atomic.AtomicReference;
 /**
  * Per-subscriber cursor into a ReplaySource, starting at the parent's head when created.
  */
-public final class InnerSubscription extends AtomicInteger implements DisposableResource {
+public final class InnerSubscription extends AtomicInteger implements io.reactivex.rxjava3.disposables.Disposable {
    public final ItemObserver downstream;
    public final ReplaySource parent;
    public long emitted;

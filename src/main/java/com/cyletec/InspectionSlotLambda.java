@@ -1,5 +1,5 @@
 package com.cyletec;
-import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
 
 import android.view.View;
 import android.view.ViewParent;
@@ -31,7 +31,7 @@ public final class InspectionSlotLambda extends Lambda implements Function2 {
             case 0: {
                 Observer4 observer = (Observer4) composerArg;
                 int changed = ((Number) nullableArgs).intValue();
-                ComposerImpl composer = (ComposerImpl) observer;
+                Composer composer = (Composer) observer;
                 if (composer.O(changed & 1, (changed & 3) != 2)) {
                     AndroidLocals.provide(inspectorValueHolder.owner, function2, composer, 0);
                 } else {
@@ -42,7 +42,7 @@ public final class InspectionSlotLambda extends Lambda implements Function2 {
             default: {
                 Observer4 observer = (Observer4) composerArg;
                 int changed = ((Number) nullableArgs).intValue();
-                ComposerImpl composer = (ComposerImpl) observer;
+                Composer composer = (Composer) observer;
                 if (composer.O(changed & 1, (changed & 3) != 2)) {
                     View view = inspectorValueHolder.owner;
                     // inspection tables may be registered on the owner view or on its parent

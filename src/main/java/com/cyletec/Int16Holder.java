@@ -40,6 +40,10 @@ public final class Int16Holder {
         fail(message);
     }
 
+    public static void invalid(String message) {
+        fail(message);
+    }
+
     @SuppressWarnings("unchecked")
     private static <T extends Throwable> void sneakyThrow(Throwable throwable) throws T {
         throw (T) throwable;

@@ -74,7 +74,7 @@ public final class InternationalTicketOffer extends TicketOffersViewModel {
     public final TicketSelection selectDefaultSelection(TicketCatalogueFilteredDto ticketCatalogueFiltered) {
         Parcelable.Creator<TicketSelection> creator = TicketSelection.CREATOR;
         // Always the empty selection, whatever the catalogue holds.
-        return TicketSelection.EMPTY;
+        return TicketSelection.Companion.getEMPTY();
     }
 
     @Override

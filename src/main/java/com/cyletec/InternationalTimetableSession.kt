@@ -1,6 +1,8 @@
 package com.cyletec
 import com.cyletec.CoroutineBuilders as CoroutineLauncher
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import androidx.lifecycle.SavedStateHandle as SavedStateRegistry
 
 import android.content.Context
 import android.os.Bundle
@@ -126,7 +128,7 @@ class InternationalTimetableSession(
             return
         } else {
             // Runs in GlobalScope, so neither clearing the view model nor currentJob cancels it.
-            val globalScope2 = GlobalScope.instance
+            val globalScope2 = GlobalScope
             val context = Dispatchers.IO
             CoroutineLauncher.launch(
                 globalScope2,

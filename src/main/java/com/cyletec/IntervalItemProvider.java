@@ -1,5 +1,4 @@
 package com.cyletec;
-import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.Composer;
@@ -38,10 +37,10 @@ public final class IntervalItemProvider implements FieldSchema {
 
     @Override
     public final void write(int key, Object item, Composer nullableArgs, int lazyItem) {
-        ComposerImpl composer = (ComposerImpl) nullableArgs;
+        Composer composer = (Composer) nullableArgs;
         composer.startRestartGroup(-1201380429);
         int changedValue = lazyItem | (composer.changed(key) ? 4 : 2) | (composer.changedInstance(item) ? 32 : 16) | (composer.changed(this) ? 256 : 128);
-        if (((changedValue & 147) != 146 || !composer.getSkipping())) {
+        if (composer.shouldExecute((changedValue & 147) != 146, changedValue & 1)) {
             PinnableItems.pinnableItem(item, key, this.state.pinnedItems, ComposableLambdaKt.rememberComposableLambda(1142237095, true, new ComposableBlock(this, key, 4), composer, 54), composer, changedValue >> 3 & 14 | 3072 | changedValue << 3 & 112);
         } else {
             composer.skipToGroupEnd();

@@ -1,10 +1,11 @@
 package com.cyletec;
+import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.runtime.SnapshotIntStateKt;
-import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.ui.Alignment;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
@@ -41,14 +42,14 @@ public abstract class InvoiceComposables {
     // Renders the invoice content over the full size, then an overlay box on top of it. Both
     // children share one remembered int holder.
     String text = InvoiceStrings.text;
-    ComposerImpl composer = (ComposerImpl) composerParam;
+    Composer composer = (Composer) composerParam;
     composer.startRestartGroup(1187309768);
     // The invoice uses bits 16 and 32 of the flags: 32 when the instance changed since the last
     // composition, 16 when not. These are OR-ed with the caller's flags.
     int dirty = (composer.changedInstance(invoice) ? 32 : 16) | changed;
     // The second argument is false only when dirty & 0x11 is 16. For example, changed = 0 with an
     // unchanged invoice gives dirty = 16, so the body may be skipped.
-    if (((dirty & 0x11) != 16 || !composer.getSkipping())) {
+    if (composer.shouldExecute((dirty & 0x11) != 16, dirty & 1)) {
       // The holder is created with 0 only on the first composition, while the slot is still EMPTY.
       // Later recompositions reuse it, so its value survives instead of resetting.
       Object remembered = composer.rememberedValue();
@@ -58,8 +59,8 @@ public abstract class InvoiceComposables {
       }
       IntStateHolder collapseProgress = (IntStateHolder) remembered;
       Modifier fillMaxSize = SizeModifiers.fillMaxSizeElement;
-      MeasurePolicy boxPolicy = BoxPolicies.boxPolicy(Alignments.boxStart, false);
-      int keyHash = Long.hashCode(composer.getCompoundKeyHash());
+      MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
+      int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
       CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
       Modifier boxModifier = ComposedModifierKt.materializeModifier(composer, fillMaxSize);
       Function0 constructor = UiNodeSetters.constructor;
@@ -103,19 +104,19 @@ public abstract class InvoiceComposables {
    * Section showing the season tickets joined into one line under a label, preceded by a divider.
    */
   public static final void renderExistingSeasonTickets(List seasonTickets, Composer composerParam, int changed) {
-    ComposerImpl composer = (ComposerImpl) composerParam;
+    Composer composer = (Composer) composerParam;
     composer.startRestartGroup(1239423787);
     // The list is the only tracked parameter and uses bits 2 and 4. Skipping is possible only when
     // dirty & 3 equals 2, that is, unchanged and bit 1 clear.
     int dirty = (composer.changedInstance(seasonTickets) ? 4 : 2) | changed;
-    if (((dirty & 3) != 2 || !composer.getSkipping())) {
+    if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
       Modifier.Companion modifier = Modifier.Companion;
       Divider.divider(Paddings.padding(Paddings.symmetricPadding(modifier, 0.0F, 12.0F, 1), 16.0F, 0.0F, 0.0F, 0.0F, 14),
           0.0F, 0L, composer, 6, 6);
-      Modifier sectionModifier = TestTags.testTag(Paddings.symmetricPadding(modifier, 16.0F, 0.0F, 2),
+      Modifier sectionModifier = TestTagModifiers.testTag(Paddings.symmetricPadding(modifier, 16.0F, 0.0F, 2),
           "existingSeasonTicketsSection", composer);
       MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
-      int keyHash = Long.hashCode(composer.getCompoundKeyHash());
+      int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
       CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
       Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, sectionModifier);
       Function0 constructor = UiNodeSetters.constructor;
@@ -130,12 +131,12 @@ public abstract class InvoiceComposables {
       Updater.setKeyHash(composer, keyHash, UiNodeSetters.setKeyHash);
       Updater.applyAssertion(composer, UiNodeSetters.assertion);
       Updater.set(composer, UiNodeSetters.setModifier, columnModifier);
-      Modifier labelModifier = TestTags.testTag(modifier, "existingSeasonTicketsLabel", composer);
+      Modifier labelModifier = TestTagModifiers.testTag(modifier, "existingSeasonTicketsLabel", composer);
       TextComposables.text(StringResources_androidKt.stringResource(StringResources.invoice_summary_reduction_abos, composer, 0),
           TextStyle2.TEXT_LIGHT_SMALL, labelModifier, ThemeColor.GRANITE_OR_GRAPHITE.asColor_WaAFU9c(composer, 6),
           0L, 0L, null, null, 0L, 0, false, 0, 0, false, composer, 48, 0, 65520);
-      Spacer.spacer(composer, SizeModifiers.height(modifier, 8.0F));
-      Modifier textModifier = TestTags.testTag(modifier, "existingSeasonTicketsText", composer);
+      SpacerKt.Spacer(SizeModifiers.height(modifier, 8.0F), composer, 0);
+      Modifier textModifier = TestTagModifiers.testTag(modifier, "existingSeasonTicketsText", composer);
       // The transform is created once and remembered, so joinToString gets the same instance on
       // every recomposition.
       Object remembered = composer.rememberedValue();
@@ -160,17 +161,17 @@ public abstract class InvoiceComposables {
    * Section listing each existing ticket as a row without a price.
    */
   public static final void renderExistingTickets(List existingTickets, Composer composerParam, int changed) {
-    ComposerImpl composer = (ComposerImpl) composerParam;
+    Composer composer = (Composer) composerParam;
     composer.startRestartGroup(1942060558);
     int dirty = (composer.changedInstance(existingTickets) ? 4 : 2) | changed;
-    if (((dirty & 3) != 2 || !composer.getSkipping())) {
+    if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
       Modifier.Companion modifier = Modifier.Companion;
       Divider.divider(Paddings.padding(Paddings.symmetricPadding(modifier, 0.0F, 12.0F, 1), 16.0F, 0.0F, 0.0F, 0.0F, 14),
           0.0F, 0L, composer, 6, 6);
-      Modifier sectionModifier = TestTags.testTag(Paddings.symmetricPadding(modifier, 16.0F, 0.0F, 2),
+      Modifier sectionModifier = TestTagModifiers.testTag(Paddings.symmetricPadding(modifier, 16.0F, 0.0F, 2),
           "existingTicketsSection", composer);
       MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
-      int keyHash = Long.hashCode(composer.getCompoundKeyHash());
+      int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
       CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
       Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, sectionModifier);
       Function0 constructor = UiNodeSetters.constructor;
@@ -185,7 +186,7 @@ public abstract class InvoiceComposables {
       Updater.setKeyHash(composer, keyHash, UiNodeSetters.setKeyHash);
       Updater.applyAssertion(composer, UiNodeSetters.assertion);
       Updater.set(composer, UiNodeSetters.setModifier, columnModifier);
-      Modifier labelModifier = TestTags.testTag(Paddings.padding(modifier, 0.0F, 0.0F, 0.0F, 4.0F, 7),
+      Modifier labelModifier = TestTagModifiers.testTag(Paddings.padding(modifier, 0.0F, 0.0F, 0.0F, 4.0F, 7),
           "existingTicketsLabel", composer);
       TextComposables.text(StringResources_androidKt.stringResource(StringResources.invoice_summary_applied_tickets, composer, 0),
           TextStyle2.TEXT_LIGHT_SMALL, labelModifier, ThemeColor.GRANITE_OR_GRAPHITE.asColor_WaAFU9c(composer, 6),
@@ -215,17 +216,17 @@ public abstract class InvoiceComposables {
    * Section listing each new ticket with its price.
    */
   public static final void renderNewTickets(List newTickets, Composer composerParam, int changed) {
-    ComposerImpl composer = (ComposerImpl) composerParam;
+    Composer composer = (Composer) composerParam;
     composer.startRestartGroup(1151784501);
     int dirty = (composer.changedInstance(newTickets) ? 4 : 2) | changed;
-    if (((dirty & 3) != 2 || !composer.getSkipping())) {
+    if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
       Modifier.Companion modifier = Modifier.Companion;
       Divider.divider(Paddings.padding(Paddings.symmetricPadding(modifier, 0.0F, 12.0F, 1), 16.0F, 0.0F, 0.0F, 0.0F, 14),
           0.0F, 0L, composer, 6, 6);
-      Modifier sectionModifier = TestTags.testTag(Paddings.symmetricPadding(modifier, 16.0F, 0.0F, 2),
+      Modifier sectionModifier = TestTagModifiers.testTag(Paddings.symmetricPadding(modifier, 16.0F, 0.0F, 2),
           "newTicketsSection", composer);
       MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
-      int keyHash = Long.hashCode(composer.getCompoundKeyHash());
+      int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
       CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
       Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, sectionModifier);
       Function0 constructor = UiNodeSetters.constructor;
@@ -240,7 +241,7 @@ public abstract class InvoiceComposables {
       Updater.setKeyHash(composer, keyHash, UiNodeSetters.setKeyHash);
       Updater.applyAssertion(composer, UiNodeSetters.assertion);
       Updater.set(composer, UiNodeSetters.setModifier, columnModifier);
-      Modifier labelModifier = TestTags.testTag(Paddings.padding(modifier, 0.0F, 0.0F, 0.0F, 4.0F, 7),
+      Modifier labelModifier = TestTagModifiers.testTag(Paddings.padding(modifier, 0.0F, 0.0F, 0.0F, 4.0F, 7),
           "newTicketsLabel", composer);
       TextComposables.text(StringResources_androidKt.stringResource(StringResources.invoice_summary_charged_tickets, composer, 0),
           TextStyle2.TEXT_LIGHT_SMALL, labelModifier, ThemeColor.GRANITE_OR_GRAPHITE.asColor_WaAFU9c(composer, 6),
@@ -265,12 +266,12 @@ public abstract class InvoiceComposables {
   }
 
   public static final void renderTraveler(Modifier modifier, TravelerDto traveler, Composer composerParam, int changed) {
-    ComposerImpl composer = (ComposerImpl) composerParam;
+    Composer composer = (Composer) composerParam;
     composer.startRestartGroup(2118283932);
     // The modifier uses bits 2/4 and the traveler uses bits 16/32. Skipping needs dirty & 0x13 ==
     // 18 (16 | 2): both unchanged and bit 1 clear.
     int dirty = (composer.changed(modifier) ? 4 : 2) | changed | (composer.changed(traveler) ? 32 : 16);
-    if (((dirty & 0x13) != 18 || !composer.getSkipping())) {
+    if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
       ContainerComposables.container(modifier, Paddings.paddingValues(1, 12.0F), null,
           ComposableLambdaKt.rememberComposableLambda(-1191906697, true, new IndexedLambda(traveler, 8), composer, 54), composer,
           dirty & 0xe | 0xc30, 4);
@@ -289,7 +290,7 @@ public abstract class InvoiceComposables {
   public static final void ticketItem(String title, String subtitle, PriceDto.PriceAmountDto amount,
       Composer composerParam, int changed, int defaults) {
     PriceDto.PriceAmountDto shownAmount = amount;
-    ComposerImpl composer = (ComposerImpl) composerParam;
+    Composer composer = (Composer) composerParam;
     composer.startRestartGroup(-1557222248);
     int dirty;
     // If the caller already set bit 2 or 4 for the title, that state is used as is. Only otherwise
@@ -314,7 +315,7 @@ public abstract class InvoiceComposables {
     }
     // For example, title unchanged (2) + subtitle unchanged (16) + defaulted price (0x180) gives
     // dirty & 0x93 = 146, so skipping is allowed.
-    if (((dirty & 0x93) != 146 || !composer.getSkipping())) {
+    if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
       if (amountDefault != 0) {
         // With bit 4 set, any amount the caller passed is dropped and no price is drawn.
         shownAmount = null;
@@ -322,7 +323,7 @@ public abstract class InvoiceComposables {
       Modifier.Companion modifier = Modifier.Companion;
       Modifier paddedModifier = Paddings.symmetricPadding(modifier, 0.0F, 4.0F, 1);
       MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
-      int keyHash = Long.hashCode(composer.getCompoundKeyHash());
+      int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
       CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
       Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, paddedModifier);
       Function0 constructor = UiNodeSetters.constructor;
@@ -346,7 +347,7 @@ public abstract class InvoiceComposables {
       // A row nested in the column holds the title and the optional price; the subtitle goes below
       // the row.
       MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), Alignment.Companion.getTop(), composer, 0);
-      int rowKeyHash = Long.hashCode(composer.getCompoundKeyHash());
+      int rowKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
       CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
       Modifier rowModifier = ComposedModifierKt.materializeModifier(composer, modifier);
       composer.startReusableNode();
@@ -360,7 +361,7 @@ public abstract class InvoiceComposables {
       NodeHelpers.updateKeyHash(rowKeyHash, composer, setKeyHash, composer, assertion);
       Updater.set(composer, setModifier, rowModifier);
       // Weight 1 with fill lets the title take all the width the price does not use.
-      Modifier titleModifier = TestTags.testTag(new WeightModifier(1.0F, true), "ticketsItemTitle", composer);
+      Modifier titleModifier = TestTagModifiers.testTag(new WeightModifier(1.0F, true), "ticketsItemTitle", composer);
       TextComposables.text(title, TextStyle2.TEXT_LIGHT_MEDIUM, titleModifier, 0L, 0L, 0L, null, null, 0L, 0, false,
           0, 0, false, composer, dirty & 0xe | 0x30, 0, 65528);
       // Each branch opens and closes its own group with a distinct key. This keeps the slot
@@ -375,7 +376,7 @@ public abstract class InvoiceComposables {
       }
       // Closes the row; the end(true) below closes the column.
       composer.endNode();
-      Modifier subtitleModifier = TestTags.testTag(Paddings.padding(modifier, 0.0F, 4.0F, 0.0F, 0.0F, 13),
+      Modifier subtitleModifier = TestTagModifiers.testTag(Paddings.padding(modifier, 0.0F, 4.0F, 0.0F, 0.0F, 13),
           "ticketsItemSubtitle", composer);
       TextComposables.compactText(subtitle, TextStyle2.TEXT_LIGHT_SMALL, subtitleModifier,
           ThemeColor.GRANITE_OR_GRAPHITE.asColor_WaAFU9c(composer, 6), 0L, 0L, 0L, 0, false, 0, 0, false, composer,
@@ -397,12 +398,12 @@ public abstract class InvoiceComposables {
    */
   public static final void renderInvoiceHeader(Modifier modifier, InvoiceSummaryDto summary, Composer composerParam,
       int changed) {
-    ComposerImpl composer = (ComposerImpl) composerParam;
+    Composer composer = (Composer) composerParam;
     composer.startRestartGroup(-376798351);
     // Only summary is compared here. Bit 2 for the modifier can come only from the caller, so with
     // changed = 0 dirty is 16 or 32, never 18, and the body always runs.
     int dirty = (composer.changedInstance(summary) ? 32 : 16) | changed;
-    if (((dirty & 0x13) != 18 || !composer.getSkipping())) {
+    if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
       RoundedShape shape = Shapes.roundedShape();
       Modifier fillMaxWidth = SizeModifiers.fillMaxWidthElement;
       // Shadow is applied before clip so it is not cut off. The background comes after the clip,
@@ -413,7 +414,7 @@ public abstract class InvoiceComposables {
           ThemeColor.MILK_OR_MIDNIGHT.asColor_WaAFU9c(composer, 6), DefaultShapes.rectangle)), 0.0F, 0.0F, 0.0F,
           Dimensions.dimensionResource(composer, DimenResources.fancy_tablayout_height), 7);
       MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
-      int keyHash = Long.hashCode(composer.getCompoundKeyHash());
+      int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
       CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
       Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, headerPadding);
       Function0 constructor = UiNodeSetters.constructor;
@@ -435,9 +436,9 @@ public abstract class InvoiceComposables {
       Function2 setModifier = UiNodeSetters.setModifier;
       Updater.set(composer, setModifier, columnModifier);
       Modifier rowBaseModifier = modifier.then(fillMaxWidth);
-      VerticalAlignment rowCenter = Alignments.rowCenter;
+      Alignment.Vertical rowCenter = Alignment.Companion.getCenterVertically();
       MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), rowCenter, composer, 48);
-      int rowKeyHash = Long.hashCode(composer.getCompoundKeyHash());
+      int rowKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
       CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
       Modifier rowModifier = ComposedModifierKt.materializeModifier(composer, rowBaseModifier);
       composer.startReusableNode();
@@ -450,7 +451,7 @@ public abstract class InvoiceComposables {
       Updater.set(composer, setLocalMap, rowLocalMap);
       NodeHelpers.updateKeyHash(rowKeyHash, composer, setKeyHash, composer, assertion);
       Updater.set(composer, setModifier, rowModifier);
-      Modifier totalLabelModifier = TestTags.testTag(new WeightModifier(1.0F, true), "totalPriceLabel", composer);
+      Modifier totalLabelModifier = TestTagModifiers.testTag(new WeightModifier(1.0F, true), "totalPriceLabel", composer);
       TextComposables.text(StringResources_androidKt.stringResource(StringResources.label_day_total, composer, 0), TextStyle2.TEXT_BOLD_MEDIUM,
           totalLabelModifier, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, false, composer, 48, 0, 65528);
       PriceBigDecimal totalAmount = summary.totalAmount;
@@ -460,7 +461,7 @@ public abstract class InvoiceComposables {
       // group keeps the slots aligned and the label stands alone.
       if (totalAmount != null && currency != null) {
         composer.startReplaceGroup(-407243615);
-        PriceDisplayComposables.PriceDisplay(TestTags.testTag(baseModifier, "totalPrice", composer),
+        PriceDisplayComposables.PriceDisplay(TestTagModifiers.testTag(baseModifier, "totalPrice", composer),
             new PriceDto.PriceAmountDto(totalAmount, currency), PriceTextStyle.BOLD_LARGE, composer,
             PriceDto.PriceAmountDto.$stable << 3 | 0x180, 0);
         composer.endReplaceGroup();
@@ -475,8 +476,8 @@ public abstract class InvoiceComposables {
       // gives an empty group; the == check cannot throw on null.
       if (paymentStatus == pending) {
         composer.startReplaceGroup(814387425);
-        Spacer.spacer(composer, SizeModifiers.height(baseModifier, 4.0F));
-        Modifier pendingModifier = TestTags.testTag(baseModifier, "paymentPendingLabel", composer);
+        SpacerKt.Spacer(SizeModifiers.height(baseModifier, 4.0F), composer, 0);
+        Modifier pendingModifier = TestTagModifiers.testTag(baseModifier, "paymentPendingLabel", composer);
         TextComposables.text(StringResources_androidKt.stringResource(pending.getPrimaryTitle(), composer, 0), TextStyle2.TEXT_LIGHT_SMALL,
             pendingModifier, ThemeColor.RED_OR_RED_MODE_DARK.asColor_WaAFU9c(composer, 6), 0L, 0L, null, null, 0L, 0,
             false, 0, 0, false, composer, 48, 0, 65520);

@@ -1,6 +1,5 @@
 package com.cyletec;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import ch.sbb.mobile.android.vnext.featureeasyride.dto.InvoiceDetailDto;
@@ -34,8 +33,8 @@ public final class InvoiceDetailFunction implements Function2 {
                 String tag = EasyRideDayHistoryDetailFragment.TAG;
                 boolean paramsChanged = (intValue & 3) != 2;
                 int flags = intValue & 1;
-                ComposerImpl composerImpl = (ComposerImpl) observer;
-                if ((paramsChanged || !composerImpl.getSkipping())) {
+                Composer composerImpl = (Composer) observer;
+                if (composerImpl.shouldExecute(paramsChanged, flags)) {
                     String detailTag = EasyRideDayHistoryDetailFragment.TAG;
                     InvoiceComposables.renderInvoiceDetail(entry, composerImpl, 6);
                 } else {

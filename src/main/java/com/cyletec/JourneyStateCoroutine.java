@@ -96,7 +96,7 @@ public final class JourneyStateCoroutine extends SuspendLambda implements Functi
                 TicketSelection ticketSelection = (TicketSelection) this.third;
                 TicketCatalogueFilteredDto ticketCatalogueFilteredDto = (TicketCatalogueFilteredDto) this.fourth;
                 ResultKt.throwOnFailure(obj);
-                String groupKey = ticketSelection.groupKey;
+                String groupKey = ticketSelection.getGroupKey();
                 if (groupKey != null) {
                     TicketGroupDto group = ticketCatalogueFilteredDto != null ? ticketCatalogueFilteredDto.findGroup(groupKey) : null;
                     if (group != null) {

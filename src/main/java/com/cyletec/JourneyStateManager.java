@@ -53,11 +53,11 @@ public final class JourneyStateManager {
         return bookmarkEndsAfter(now, bookmark);
     }
 
-    private CompletableSource2 doSharedStreamFor(Instant now) {
+    private io.reactivex.rxjava3.core.CompletableSource doSharedStreamFor(Instant now) {
         return getSharedObservable();
     }
 
-    private CompletableSource2 doPublishStateCompletable(Instant now, JourneyState state) {
+    private io.reactivex.rxjava3.core.CompletableSource doPublishStateCompletable(Instant now, JourneyState state) {
         return Completable.fromAction(new StateInstantAction(this, state, now, 22));
     }
 
@@ -275,7 +275,7 @@ public final class JourneyStateManager {
         return bookmark.getJourney().getArrivalDateTime().isBefore(now);
     }
 
-    public static CompletableSource2 sharedStreamFor(JourneyStateManager manager, Instant now) {
+    public static io.reactivex.rxjava3.core.CompletableSource sharedStreamFor(JourneyStateManager manager, Instant now) {
         return manager.doSharedStreamFor(now);
     }
 
@@ -364,7 +364,7 @@ public final class JourneyStateManager {
         doIgnoreError(error);
     }
 
-    public static CompletableSource2 publishStateCompletable(JourneyState state, JourneyStateManager manager, Instant now) {
+    public static io.reactivex.rxjava3.core.CompletableSource publishStateCompletable(JourneyState state, JourneyStateManager manager, Instant now) {
         return manager.doPublishStateCompletable(now, state);
     }
 

@@ -242,7 +242,7 @@ public class KindDispatcher
                     ECParameterSpec eCParameterSpec = curveParameters.spec;
                     if (!EcMath.isSameSpec(eCParameterSpec, EcMath.P256) && !EcMath.isSameSpec(eCParameterSpec, EcMath.P384)
                             && !EcMath.isSameSpec(eCParameterSpec, EcMath.P521)) {
-                        KeyErrors.fail("spec must be NIST P256, P384 or P521");
+                        Int16Holder.fail("spec must be NIST P256, P384 or P521");
                         return null;
                     }
                     if (privateValue.signum() == 1) {
@@ -268,22 +268,22 @@ public class KindDispatcher
                             EcMath.checkOnCurve(computedPoint, curve);
                             if (computedPoint.equals(publicPoint))
                                 return new EcdsaKeyPair((EcdsaPublicValue) this.primary, (PrivateValueHolder) this.secondary);
-                            KeyErrors.fail("Invalid private value");
+                            Int16Holder.fail("Invalid private value");
                             return null;
                         }
-                        KeyErrors.fail("k must be smaller than the order of the generator");
+                        Int16Holder.fail("k must be smaller than the order of the generator");
                         return null;
                     }
-                    KeyErrors.fail("k must be positive");
+                    Int16Holder.fail("k must be positive");
                     return null;
                 }
-                KeyErrors.fail("Invalid private value");
+                Int16Holder.fail("Invalid private value");
                 return null;
             }
-            KeyErrors.fail("Cannot build without a private value");
+            Int16Holder.fail("Cannot build without a private value");
             return null;
         }
-        KeyErrors.fail("Cannot build without a ecdsa public key");
+        Int16Holder.fail("Cannot build without a ecdsa public key");
         return null;
     }
 

@@ -2,7 +2,6 @@ package com.cyletec;
 import androidx.compose.ui.res.ColorResources_androidKt;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.runtime.RecomposeScopeImplKt;
@@ -69,15 +68,15 @@ public final class ListContentLambda implements Function2 {
                 // The low two bits equal to 2 mean the caller reported nothing changed. Even then,
                 // the body is skipped only if the composer agrees.
                 boolean shouldRender = (changed & 3) != 2;
-                ComposerImpl composer = (ComposerImpl) observer;
-                if ((shouldRender || !composer.getSkipping())) {
+                Composer composer = (Composer) observer;
+                if (composer.shouldExecute(shouldRender, skipFlag)) {
                     TextComposables.text(StringResources_androidKt.stringResource(StringResourceIds3.map_poi_availability_title, composer, 0), TextStyle2.TEXT_SMALL, null,
                             ThemeColor.GRANITE_OR_GRAPHITE.asColor_WaAFU9c(composer, 6), 0L, 0L, null, null, 0L, 0, false, 0, 0,
                             false, composer, 48, 0, 65524);
                     SpacerKt.Spacer(SizeModifiers.height(modifier, 8.0F), composer, 0);
                     Modifier fillWidth = SizeModifiers.fillMaxWidth;
                     MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getSpaceEvenly(), Alignment.Companion.getCenterVertically(), composer, 54);
-                    int hashCode = Long.hashCode(composer.getCompoundKeyHash());
+                    int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
                     CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                     Modifier materialized = ComposedModifierKt.materializeModifier(composer, fillWidth);
                     ComposeUiNode.Companion.getClass();
@@ -120,10 +119,10 @@ public final class ListContentLambda implements Function2 {
                 Arrangement.Horizontal startArrangement = Arrangement.INSTANCE.getStart();
                 Alignment topStart = Alignment.Companion.getTopStart();
                 boolean shouldRender = (changed & 3) != 2;
-                ComposerImpl composer = (ComposerImpl) observer;
-                if ((shouldRender || !composer.getSkipping())) {
+                Composer composer = (Composer) observer;
+                if (composer.shouldExecute(shouldRender, skipFlag)) {
                     MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
-                    int hashCode = Long.hashCode(composer.getCompoundKeyHash());
+                    int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
                     CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                     Modifier materialized = ComposedModifierKt.materializeModifier(composer, modifier);
                     ComposeUiNode.Companion.getClass();
@@ -175,7 +174,7 @@ public final class ListContentLambda implements Function2 {
                     ((MutableStateImpl) pagerState.pageCountState).setValue(pageCount);
                     Modifier chartModifier = SizeModifiers.height(modifier, 100.0F).then(SizeModifiers.fillMaxWidth);
                     MeasurePolicy chartPolicy = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
-                    int chartHash = Long.hashCode(composer.getCompoundKeyHash());
+                    int chartHash = Long.hashCode(composer.getCompositeKeyHashCode());
                     CompositionLocalMap chartLocalMap = composer.getCurrentCompositionLocalMap();
                     Modifier chartMaterialized = ComposedModifierKt.materializeModifier(composer, chartModifier);
                     composer.startReusableNode();
@@ -220,7 +219,7 @@ public final class ListContentLambda implements Function2 {
                     composer.endReplaceGroup();
                     Modifier fillSize = SizeModifiers.fillMaxSize;
                     MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(startArrangement, topAlignment, composer, 0);
-                    int rowHash = Long.hashCode(composer.getCompoundKeyHash());
+                    int rowHash = Long.hashCode(composer.getCompositeKeyHashCode());
                     CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
                     Modifier rowMaterialized = ComposedModifierKt.materializeModifier(composer, fillSize);
                     ComposeUiNode.Companion.getClass();
@@ -246,7 +245,7 @@ public final class ListContentLambda implements Function2 {
                     // chart, so the icon offsets map onto the same scale as the dividers.
                     Modifier iconBoxModifier = Paddings.padding(SizeModifiers.width(SizeModifiers.height(modifier, 100.0F), 54.0F), 4.0F, 0.0F, 0.0F, 0.0F, 14);
                     MeasurePolicy iconBoxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
-                    int iconBoxHash = Long.hashCode(composer.getCompoundKeyHash());
+                    int iconBoxHash = Long.hashCode(composer.getCompositeKeyHashCode());
                     CompositionLocalMap iconBoxLocalMap = composer.getCurrentCompositionLocalMap();
                     Modifier iconBoxMaterialized = ComposedModifierKt.materializeModifier(composer, iconBoxModifier);
                     composer.startReusableNode();
@@ -287,7 +286,7 @@ public final class ListContentLambda implements Function2 {
                     composer.endNode();
                     DividerComposables.divider(null, 1.0F, ColorResources_androidKt.colorResource(ColorResources2.granite_or_graphite, composer, 0), composer, 48, 1);
                     MeasurePolicy footerPolicy = RowKt.rowMeasurePolicy(startArrangement, topAlignment, composer, 0);
-                    int footerHash = Long.hashCode(composer.getCompoundKeyHash());
+                    int footerHash = Long.hashCode(composer.getCompositeKeyHashCode());
                     CompositionLocalMap footerLocalMap = composer.getCurrentCompositionLocalMap();
                     Modifier footerMaterialized = ComposedModifierKt.materializeModifier(composer, modifier);
                     ComposeUiNode.Companion.getClass();
@@ -318,7 +317,7 @@ public final class ListContentLambda implements Function2 {
                     SpacedArrangement controlsArrangement = new SpacedArrangement(8.0F, true, new DispatchFunction2((byte) 0, 0));
                     Modifier controlsFill = SizeModifiers.fillMaxWidth;
                     MeasurePolicy controlsPolicy = RowKt.rowMeasurePolicy(controlsArrangement, topAlignment, composer, 6);
-                    int controlsHash = Long.hashCode(composer.getCompoundKeyHash());
+                    int controlsHash = Long.hashCode(composer.getCompositeKeyHashCode());
                     CompositionLocalMap controlsLocalMap = composer.getCurrentCompositionLocalMap();
                     Modifier controlsMaterialized = ComposedModifierKt.materializeModifier(composer, controlsFill);
                     composer.startReusableNode();
@@ -359,7 +358,7 @@ public final class ListContentLambda implements Function2 {
                     // Previous is enabled only past the first page, and next only before the last.
                     // With a page count of 1 both buttons are disabled.
                     boolean hasPrevious = pagerState.currentPage() > 0;
-                    Modifier previousModifier = SizeModifiers.size(TestTags.withTestTag(modifier, "parkAndRailOccupancyPrevPage", composer), 20.0F);
+                    Modifier previousModifier = SizeModifiers.size(TestTagModifiers.testTag(modifier, "parkAndRailOccupancyPrevPage", composer), 20.0F);
                     // The scroll actions are rebuilt when the scope or the pager state instance
                     // changes, so they never scroll a stale pager.
                     boolean previousChanged = composer.changed(scope) | composer.changedInstance(pagerState);
@@ -371,7 +370,7 @@ public final class ListContentLambda implements Function2 {
                     IconButtonComposables.iconButton((Function0) previousAction, previousModifier, hasPrevious, buttonColors, null, PagerIcons.PREVIOUS, composer, 1572864, 48);
                     Modifier labelModifier = SizeModifiers.fillMaxWithDefaults(modifier, 0.0F, 2);
                     MeasurePolicy labelPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
-                    int labelHash = Long.hashCode(composer.getCompoundKeyHash());
+                    int labelHash = Long.hashCode(composer.getCompositeKeyHashCode());
                     CompositionLocalMap labelLocalMap = composer.getCurrentCompositionLocalMap();
                     Modifier labelMaterialized = ComposedModifierKt.materializeModifier(composer, labelModifier);
                     composer.startReusableNode();
@@ -390,7 +389,7 @@ public final class ListContentLambda implements Function2 {
                             null, 0L, 0, false, 0, 0, false, composer, 48, 0, 65532);
                     composer.endNode();
                     boolean hasNext = pagerState.currentPage() < pagerState.pageCount() - 1;
-                    Modifier nextModifier = SizeModifiers.size(TestTags.withTestTag(modifier, "parkAndRailOccupancyNextPage", composer), 20.0F);
+                    Modifier nextModifier = SizeModifiers.size(TestTagModifiers.testTag(modifier, "parkAndRailOccupancyNextPage", composer), 20.0F);
                     boolean nextChanged = composer.changed(scope) | composer.changedInstance(pagerState);
                     Object nextAction = composer.rememberedValue();
                     if (nextChanged || nextAction == empty) {
@@ -412,8 +411,8 @@ public final class ListContentLambda implements Function2 {
                 int changed = (Integer) second;
                 boolean shouldRender = (changed & 3) != 2;
                 int skipFlag = changed & 1;
-                ComposerImpl composer = (ComposerImpl) observer;
-                if ((shouldRender || !composer.getSkipping())) {
+                Composer composer = (Composer) observer;
+                if (composer.shouldExecute(shouldRender, skipFlag)) {
                     CarSharingComposables.header(composer, 0);
                     SpacerKt.Spacer(SizeModifiers.height(modifier, 16.0F), composer, 0);
                     composer.startReplaceGroup(-501704190);
@@ -450,12 +449,12 @@ public final class ListContentLambda implements Function2 {
                 Composer observer = (Composer) first;
                 int changed = (Integer) second;
                 boolean shouldRender = (changed & 3) != 2;
-                ComposerImpl composer = (ComposerImpl) observer;
-                if ((shouldRender || !composer.getSkipping())) {
+                Composer composer = (Composer) observer;
+                if (composer.shouldExecute(shouldRender, skipFlag)) {
                     Arrangement.Vertical top = Arrangement.INSTANCE.getTop();
                     Alignment.Horizontal start = Alignment.Companion.getStart();
                     MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(top, start, composer, 0);
-                    int hashCode = Long.hashCode(composer.getCompoundKeyHash());
+                    int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
                     CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                     Modifier.Companion baseModifier = Modifier.Companion;
                     Modifier materialized = ComposedModifierKt.materializeModifier(composer, baseModifier);
@@ -484,7 +483,7 @@ public final class ListContentLambda implements Function2 {
                     TextComposables.text(title, textStyle, Paddings.padding(baseModifier, 0.0F, 0.0F, 0.0F, 8.0F, 7), titleColor, 0L, 0L, null, null, 0L, 0,
                             false, 0, 0, false, composer, 432, 0, 65520);
                     MeasurePolicy listPolicy = ColumnKt.columnMeasurePolicy(new SpacedArrangement(8.0F, true, new DispatchFunction2((byte) 0, 1)), start, composer, 6);
-                    int listHash = Long.hashCode(composer.getCompoundKeyHash());
+                    int listHash = Long.hashCode(composer.getCompositeKeyHashCode());
                     CompositionLocalMap listLocalMap = composer.getCurrentCompositionLocalMap();
                     Modifier listMaterialized = ComposedModifierKt.materializeModifier(composer, baseModifier);
                     composer.startReusableNode();
@@ -516,12 +515,12 @@ public final class ListContentLambda implements Function2 {
                 int changed = (Integer) second;
                 boolean shouldRender = (changed & 3) != 2;
                 int skipFlag = changed & 1;
-                ComposerImpl composer = (ComposerImpl) observer;
-                if ((shouldRender || !composer.getSkipping())) {
+                Composer composer = (Composer) observer;
+                if (composer.shouldExecute(shouldRender, skipFlag)) {
                     Arrangement.Vertical top = Arrangement.INSTANCE.getTop();
                     Alignment.Horizontal start = Alignment.Companion.getStart();
                     MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(top, start, composer, 0);
-                    int hashCode = Long.hashCode(composer.getCompoundKeyHash());
+                    int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
                     CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                     Modifier.Companion baseModifier = Modifier.Companion;
                     Modifier materialized = ComposedModifierKt.materializeModifier(composer, baseModifier);
@@ -550,7 +549,7 @@ public final class ListContentLambda implements Function2 {
                     TextComposables.text(title, textStyle, Paddings.padding(baseModifier, 0.0F, 0.0F, 0.0F, 8.0F, 7), titleColor, 0L, 0L, null, null, 0L, 0,
                             false, 0, 0, false, composer, 432, 0, 65520);
                     MeasurePolicy listPolicy = ColumnKt.columnMeasurePolicy(new SpacedArrangement(8.0F, true, new DispatchFunction2((byte) 0, 1)), start, composer, 6);
-                    int listHash = Long.hashCode(composer.getCompoundKeyHash());
+                    int listHash = Long.hashCode(composer.getCompositeKeyHashCode());
                     CompositionLocalMap listLocalMap = composer.getCurrentCompositionLocalMap();
                     Modifier listMaterialized = ComposedModifierKt.materializeModifier(composer, baseModifier);
                     composer.startReusableNode();

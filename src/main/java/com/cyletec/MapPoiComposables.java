@@ -14,7 +14,6 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.SnapshotStateKt;
-import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.State;
 
 import android.content.Context;
@@ -40,7 +39,7 @@ public abstract class MapPoiComposables {
             MapHolder mapHolder,
             Composer composer,
             int changed) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(-1208063128);
 
         int i2 = changed | (composerImpl.changed(false) ? 32 : 16);
@@ -64,7 +63,7 @@ public abstract class MapPoiComposables {
         } else {
             i2 |= 65536;
         }
-        if (((74899 & i2) != 74898 || !composerImpl.getSkipping())) {
+        if (composerImpl.shouldExecute((74899 & i2) != 74898, i2 & 1)) {
             Context context = (Context) composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             float bottomSheetHeight = TypeFactory2.dimension(composerImpl, DimenResources2.fancy_tablayout_height);
             Object offsetValue = composerImpl.rememberedValue();
@@ -219,7 +218,7 @@ public abstract class MapPoiComposables {
             CornerShape shape = Shapes.rounded();
             Modifier applyPaddingAllDefaults = Paddings.padding(Modifier.Companion, 0f, 8f, 0f, 0f, 13);
             long color = ThemeColor.WHITE_OR_CHARCOAL.asColor_WaAFU9c(composerImpl, 6);
-            Modifier requiredSizeIn = Clips.clip(Backgrounds.background(Shadows.shadow(applyPaddingAllDefaults, 8f, shape, Colors.copyWithAlpha(0.7f, Colors.BASE_COLOR), 8), color, shape), shape).then(FillModifiers.FILL_MAX_WIDTH);
+            Modifier requiredSizeIn = Clips.clip(Backgrounds.background(Shadows.shadow(applyPaddingAllDefaults, 8f, shape, Colors.copyWithAlpha(0.7f, Colors.BASE_COLOR), 8), color, shape), shape).then(SizeModifiers.fillMaxWidth);
             DBUtil.render(state, requiredSizeIn, false, null, 0L, 0L, null, ComposableLambdaKt.rememberComposableLambda(-36629676, true, new MapPoiPopupContent(selectedPoiValue, poiType, isParkingOrSharing, false, mapState, userClearedSelection, bottomSheetHeight, mapHolder, offset, context, midAnchorDistancePx), composerImpl, 54), composerImpl, 12582912);
         } else {
             composerImpl.skipToGroupEnd();
@@ -232,7 +231,7 @@ public abstract class MapPoiComposables {
     }
 
     public static void PoiIconLayout(State poi, MapPoiType poiType, float topPadding, Function0 onCrowdLevelClicked, Composer composer, int i) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(1277914749);
         int i4 = i | (composerImpl.changed(poi) ? 4 : 2) | (composerImpl.changed(poiType) ? 32 : 16);
         if (composerImpl.changed(topPadding)) {
@@ -245,10 +244,10 @@ public abstract class MapPoiComposables {
         } else {
             i4 |= 1024;
         }
-        if (((i4 & 1171) != 1170 || !composerImpl.getSkipping())) {
-            Modifier size = FillModifiers.sized(FillModifiers.FILL_MAX_WIDTH, topPadding, 1);
+        if (composerImpl.shouldExecute((i4 & 1171) != 1170, i4 & 1)) {
+            Modifier size = FillModifiers.sized(SizeModifiers.fillMaxWidth, topPadding, 1);
             MeasurePolicy boxMeasurePolicy = Boxes.measurePolicy(Alignment.Companion.getBottomStart(), false);
-            int compositeKeyHash = Long.hashCode(composerImpl.getCompoundKeyHash());
+            int compositeKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap compositionLocalMap = composerImpl.getCurrentCompositionLocalMap();
             Modifier composedModifierValue = ComposedModifierKt.materializeModifier(composerImpl, size);
             ComposeUiNode.Companion.getClass();
@@ -277,7 +276,7 @@ public abstract class MapPoiComposables {
     }
 
     public static void PoiDetails(PoiDto poiDto, MapPoiType poiType, Composer composer, int i) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(2091072784);
         int i2 = i;
         if ((i & 6) == 0) {
@@ -286,12 +285,12 @@ public abstract class MapPoiComposables {
         if ((i & 48) == 0) {
             i2 |= ((64 & i & 64) == 0 ? composerImpl.changed(poiType) : composerImpl.changedInstance(poiType)) ? 32 : 16;
         }
-        if (((i2 & 19) != 18 || !composerImpl.getSkipping())) {
-            Modifier modifierFillMaxWidth = FillModifiers.FILL_MAX_WIDTH;
+        if (composerImpl.shouldExecute((i2 & 19) != 18, i2 & 1)) {
+            Modifier modifierFillMaxWidth = SizeModifiers.fillMaxWidth;
             Modifier applyPaddingAllDefaults = Paddings.padding(modifierFillMaxWidth, 0.0f, 2.0f, 0.0f, 0.0f, 13);
             Modifier applySymmetricPaddingDefaults = Paddings.symmetric(applyPaddingAllDefaults, 8f, 0.0f, 2);
             MeasurePolicy boxMeasurePolicy = Boxes.measurePolicy(Alignment.Companion.getBottomStart(), false);
-            int compositeKeyHash = Long.hashCode(composerImpl.getCompoundKeyHash());
+            int compositeKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap compositionLocalMap = composerImpl.getCurrentCompositionLocalMap();
             Modifier composedModifierValue = ComposedModifierKt.materializeModifier(composerImpl, applySymmetricPaddingDefaults);
             ComposeUiNode.Companion.getClass();

@@ -10,7 +10,6 @@ import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.State;
 
 import android.content.Context;
@@ -88,14 +87,14 @@ public final class MapPoiPopupContent implements Function3 {
         ColumnKt.columnMeasurePolicy(cardArrangement, cardAlignment, composerRef, 0);
     // The composer must be the runtime ComposerImpl; the node and slot calls below depend on that
     // cast.
-    ComposerImpl highlightRow = (ComposerImpl) composerRef;
-    int highlightKeySeed = Long.hashCode(highlightRow.getCompoundKeyHash());
+    Composer highlightRow = (Composer) composerRef;
+    int highlightKeySeed = Long.hashCode(highlightRow.getCompositeKeyHashCode());
     CompositionLocalMap highlightElevation = highlightRow.getCurrentCompositionLocalMap();
     Modifier highlightModifier =
         MemberUtils.rememberCachedValueWithKey(composerRef, highlightShapedModifier);
     UiNodeFactory.COMPANION.getClass();
     Function0 composableNode = UiNodeSetters.constructor;
-    ComposerImpl remeasureComposer = (ComposerImpl) composerRef;
+    Composer remeasureComposer = (Composer) composerRef;
     // Inlined Column layout. A node is created on first insertion and reused on recomposition.
     // After that, the measure policy, locals, key and modifier are applied in this fixed order.
     remeasureComposer.startReusableNode();
@@ -176,7 +175,7 @@ public final class MapPoiPopupContent implements Function3 {
         FragmentResultHandler.applyThemeModifiers(elevatedModifier, highlightItems);
     MeasurePolicy anchoredDialogInsets =
         ColumnKt.columnMeasurePolicy(cardArrangement, cardAlignment, composerRef, 0);
-    int anchoredDialogKeySeed = Long.hashCode(remeasureComposer.getCompoundKeyHash());
+    int anchoredDialogKeySeed = Long.hashCode(remeasureComposer.getCompositeKeyHashCode());
     CompositionLocalMap anchoredDialogElevation = remeasureComposer.getCurrentCompositionLocalMap();
     Modifier anchoredDialogLayoutModifier =
         MemberUtils.rememberCachedValueWithKey(composerRef, inflatedModifier);

@@ -1,5 +1,4 @@
 package com.cyletec;
-import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.Composer;
 
 import android.content.Context;
@@ -52,8 +51,8 @@ public final class MediaUtil {
      * active theme.
      */
     public static final long resolveColor(Composer composer, int i) {
-        Context context = (Context) ((ComposerImpl) composer).consume(CompositionLocals.LocalContext);
-        Resources resources = (Resources) ((ComposerImpl) composer).consume(CompositionLocals.LocalResources);
+        Context context = (Context) ((Composer) composer).consume(CompositionLocals.LocalContext);
+        Resources resources = (Resources) ((Composer) composer).consume(CompositionLocals.LocalResources);
         Resources.Theme theme = context.getTheme();
         ThreadLocal threadLocal = ThreadLocalHolder.value;
         return TypeTokenFactory.fromColor(resources.getColor(i, theme));

@@ -1,7 +1,6 @@
 package com.cyletec;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
 
 import kotlin.Pair;
 
@@ -56,14 +55,14 @@ public abstract class MemberUtils {
     if (modifier.contains(ComposerKeys.COMPOSED)) {
       return modifier;
     }
-    ((ComposerImpl) composer).beginGroup((Object) null, 1219399079, (Object) null, 0);
+    ((Composer) composer).beginGroup((Object) null, 1219399079, (Object) null, 0);
     Modifier cached = (Modifier) modifier.foldWith(new ComposeLambda2(composer, 4), Modifier.Companion);
-    ((ComposerImpl) composer).endReplaceGroup();
+    ((Composer) composer).endReplaceGroup();
     return cached;
   }
 
   public static final Modifier rememberCachedValueWithKey(Composer composer, Modifier modifier) {
-    ComposerImpl composerImpl = (ComposerImpl) composer;
+    Composer composerImpl = (Composer) composer;
     // Wraps the inner call in its own keyed group; start and end must stay paired.
     composerImpl.startReplaceGroup(439770924);
     Modifier cached = rememberCachedValue(composerImpl, modifier);

@@ -1,5 +1,4 @@
 package com.cyletec;
-import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.runtime.ScopeUpdateScope;
@@ -22,14 +21,14 @@ import kotlin.Pair;
 
 public abstract class MiscUtils {
    public static final void AsyncImage(AsyncImageModel model, Modifier modifier, Function1 transform, ValueHolder onState, ContentScaling contentScale, Composer composer, int changed, int changed1) {
-      ComposerImpl composerImpl = (ComposerImpl)composer;
+      Composer composerImpl = (Composer)composer;
       composerImpl.startRestartGroup(1236588022);
       int dirty = changed | (composerImpl.changed(model) ? 4 : 2) | (composerImpl.changedInstance(transform) ? 2048 : 1024);
       PreviewHandler previewHandler = null;
       int dirty1 = dirty | (composerImpl.changedInstance(null) ? 16384 : 8192) | (composerImpl.changed(onState) ? 131072 : 65536) | (composerImpl.changed(contentScale) ? 1048576 : 524288)
             | (composerImpl.changed(1.0F) ? 8388608 : 4194304) | (composerImpl.changed(null) ? 67108864 : 33554432) | (composerImpl.changed(1) ? 536870912 : 268435456);
       int dirty2 = (changed1 & 6) == 0 ? changed1 | (!composerImpl.changed(true) ? 2 : 4) : changed1;
-      if (((0x12492493 & dirty1) != 306783378 || (dirty2 & 3) != 2 || !composerImpl.getSkipping())) {
+      if (composerImpl.shouldExecute((0x12492493 & dirty1) != 306783378 || (dirty2 & 3) != 2, dirty1 & 1)) {
          ImageLoadRequest request = model.request;
          int flags = AsyncImageSupport.DEFAULT_FLAGS;
          composerImpl.startReplaceGroup(-329318062);
@@ -117,7 +116,7 @@ public abstract class MiscUtils {
 
          Modifier element = modifier.then(new ImageContentElement(request, imageLoader, equalityDelegate, transform, onState, contentScale, previewHandler));
          LayoutPolicy policy = LayoutPolicy.DEFAULT;
-         int keyHash = Long.hashCode(composerImpl.getCompoundKeyHash());
+         int keyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
          Modifier materialized = ComposedModifierKt.materializeModifier(composerImpl, element);
          CompositionLocalMap locals = composerImpl.getCurrentCompositionLocalMap();
          Function0 factory = UiNodeOps.CONSTRUCTOR;

@@ -1,10 +1,12 @@
 package com.cyletec;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.Alignment;
 import androidx.compose.ui.res.StringResources_androidKt;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
-import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.Composer;
 
 import android.content.Context;
@@ -59,8 +61,8 @@ public final class MultiTriFunction implements Function3 {
                 final Composer composer = (Composer) p2;
                 final int changed = (Integer) p3;
                 scope.getClass();
-                final ComposerImpl composerImpl = (ComposerImpl) composer;
-                if (((changed & 0x11) != 16 || !composerImpl.getSkipping())) {
+                final Composer composerImpl = (Composer) composer;
+                if (composerImpl.shouldExecute((changed & 0x11) != 16, changed & 1)) {
                     final Iterator iterator = invoiceDetail.travelers.iterator();
                     int n = 0;
                     while (iterator.hasNext()) {
@@ -87,7 +89,7 @@ public final class MultiTriFunction implements Function3 {
                 scope.getClass();
                 final String label = StringResources_androidKt.stringResource(LabelStrings.label_booking, composer, 0);
                 final Modifier buttonModifier = ModifierTags.testTag(modifier, "parkAndRailBookingButton", composer);
-                final ComposerImpl composerImpl = (ComposerImpl) composer;
+                final Composer composerImpl = (Composer) composer;
                 final boolean callbackChanged = composerImpl.changedInstance(routeCallback);
                 Object onClick = composerImpl.rememberedValue();
                 if (callbackChanged || onClick == empty) {
@@ -113,16 +115,16 @@ public final class MultiTriFunction implements Function3 {
                 int changed = (Integer) p3;
                 scope.getClass();
                 if ((changed & 6) == 0) {
-                    changed |= ((ComposerImpl) composer).changed(scope) ? 4 : 2;
+                    changed |= ((Composer) composer).changed(scope) ? 4 : 2;
                 }
-                final ComposerImpl composerImpl = (ComposerImpl) composer;
-                if (((changed & 0x13) != 18 || !composerImpl.getSkipping())) {
+                final Composer composerImpl = (Composer) composer;
+                if (composerImpl.shouldExecute((changed & 0x13) != 18, changed & 1)) {
                     for (ValuePair entry : (List<ValuePair>) cachedRowsForChartAnimation) {
                         final String text = (String) entry.first;
                         final float width = ((Number) entry.second).floatValue() * 340.0F + 10.0F;
                         final ArcLabelData arcLabelData = new ArcLabelData(width);
-                        final LayoutPolicy policy = BoxLayouts.boxPolicy(BoxAlignments.BOTTOM_LEFT, false);
-                        final int hashCode = Long.hashCode(composerImpl.getCompoundKeyHash());
+                        final MeasurePolicy policy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getBottomStart(), false);
+                        final int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                         final CompositionLocalMap locals = composerImpl.getCurrentCompositionLocalMap();
                         final Modifier materialized = ComposedModifierKt.materializeModifier(composerImpl, arcLabelData);
                         final Function0 factory = UiNodeOps.CONSTRUCTOR;
@@ -152,7 +154,7 @@ public final class MultiTriFunction implements Function3 {
                 ((Integer) p3).getClass();
                 scope.getClass();
                 final StatusMessageDto statusMessageDto = (StatusMessageDto) state.getValue();
-                final ComposerImpl composerImpl = (ComposerImpl) composer;
+                final Composer composerImpl = (Composer) composer;
                 if (statusMessageDto == null) {
                     composerImpl.startReplaceGroup(-1220984374);
                     composerImpl.endReplaceGroup();
@@ -176,8 +178,8 @@ public final class MultiTriFunction implements Function3 {
                 final Composer composer = (Composer) p2;
                 final int changed = (Integer) p3;
                 scope.getClass();
-                final ComposerImpl composerImpl = (ComposerImpl) composer;
-                if (((changed & 0x11) != 16 || !composerImpl.getSkipping())) {
+                final Composer composerImpl = (Composer) composer;
+                if (composerImpl.shouldExecute((changed & 0x11) != 16, changed & 1)) {
                     content.invoke(composerImpl, 0);
                 } else {
                     composerImpl.skipToGroupEnd();

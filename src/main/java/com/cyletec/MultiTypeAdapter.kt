@@ -538,7 +538,7 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             // The title comes first when it is not null, followed by one text line per entry in
             // lines. For example, title "A" with lines ["B", "C"] gives "A\nB\nC".
             binding.textView.text = (listOfNotNull(numberChange.title) + numberChange.lines).joinToString("\n")
-            binding.root.contentDescription = numberChange.contentDescription
+            binding.root.contentDescription = numberChange.accessibilityText
         } else if (holder is RealtimeMessageViewHolder) {
             val messageItem = item as RealtimeMessageItem
             val message = messageItem.message
@@ -684,8 +684,8 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // selected.
                 departingText.isEnabled = !isLoading && selectedStop != null
                 val changeIcon: View = binding.second as ImageView
-                val stops = section.stops
-                val status = section.status
+                val stops = section.items
+                val status = section.emptyStopsReason
                 // The change-stop icon appears only when the section has more than one stop to
                 // choose from.
                 changeIcon.visibility = if (stops.size > 1) 0 else 8
@@ -728,8 +728,8 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     }
                 }
                 val statusBox = binding.fifth as StatusBoxView
-                statusBox.visibility = if (section.status != null) 0 else 8
-                val status = section.status
+                statusBox.visibility = if (section.emptyParkingsReason != null) 0 else 8
+                val status = section.emptyParkingsReason
                 if (status != null) {
                     statusBox.setStatus(status.toModel(), null)
                 }
@@ -761,7 +761,7 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 facilityText.isEnabled = !isLoading && selectedFacility != null
                 val changeIcon: View = binding.second as ImageView
                 // The change icon shows only when there is more than one facility to choose from.
-                changeIcon.visibility = if (section.facilities.size > 1) 0 else 8
+                changeIcon.visibility = if (section.items.size > 1) 0 else 8
                 changeIcon.isEnabled = enabled
                 changeIcon.setOnClickListener(ParkingClickListener(parkingHolder))
                 (binding.third as GradientProgressBar).visibility = if (isLoading) 0 else 8
@@ -1170,10 +1170,10 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 } else if (holder is DepartureTableStationViewHolder) {
                     val stationItem = listItem as DepartureTableStationItem
                     val listener = owner as DepartureTableListener
-                    val model = stationItem.model
-                    val isLast = stationItem.isLast
+                    val model = stationItem.departureTableModel
+                    val isLast = stationItem.isLastItem
                     val binding = holder.binding
-                    val isEditing = stationItem.isEditing
+                    val isEditing = stationItem.isReorderModeActive
                     // In edit mode the station row is disabled and has no click handler. Outside
                     // edit mode a tap passes the item to the listener.
                     if (!isEditing) {
@@ -1183,7 +1183,7 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         (binding.root as RoundFrameLayout).setOnClickListener(null)
                         (binding.root as RoundFrameLayout).isEnabled = false
                     }
-                    val isFirst = stationItem.isFirst
+                    val isFirst = stationItem.isFirstItem
                     // Corner radii follow the same first/last rule as the backgrounds, and middle
                     // rows are reset to square.
                     if (isFirst && isLast) {
@@ -1203,10 +1203,10 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     }
                     val row = binding.first as QuintBinding
                     val context = (row.root as ConstraintLayout).context
-                    val station = model.station
+                    val station = model.departureStation
                     if (station != null) {
                         (row.first as TextView).text = context.getString(Strings.departure_board_module_cell_title, station.name)
-                        val direction = model.direction
+                        val direction = model.directionStation
                         val directionName: String? = direction?.name
                         val subtitle = row.fourth as TextView
                         // Without a direction name the subtitle shows the all-directions label.

@@ -115,7 +115,7 @@ public final class ObserverSlot extends AtomicReference implements ValueObserver
     }
 
     @Override // com.cyletec.ValueObserver
-    public final void onSubscribe(DisposableResource disposable) {
+    public final void onSubscribe(io.reactivex.rxjava3.disposables.Disposable disposable) {
         // Every variant registers its subscription the same way, once, through eb2.setOnce.
         switch (this.variant) {
             case 0:

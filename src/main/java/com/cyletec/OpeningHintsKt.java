@@ -1,4 +1,6 @@
 package com.cyletec;
+import androidx.compose.ui.Alignment;
+import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.foundation.layout.RowKt;
@@ -8,7 +10,6 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.ComposedModifierKt;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.CompositionLocalMap;
-import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.Composer;
 
 import android.content.res.TypedArray;
@@ -59,14 +60,14 @@ public abstract class OpeningHintsKt {
     }
 
     public static final void ComposeHoursDto(HoursDto dto, Composer composer, int i) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(-874950697);
         // Bit 4 marks dto as changed and bit 2 as unchanged; the caller's bits in i are ORed in.
         // The body is skipped only when the low two bits are exactly 2.
         int changed = (composerImpl.changedInstance(dto) ? 4 : 2) | i;
         rx7 scope;
         HoursInvokeBlock restartBlock;
-        if (((changed & 3) != 2 || !composerImpl.getSkipping())) {
+        if (composerImpl.shouldExecute((changed & 3) != 2, changed & 1)) {
             // A null dto registers restart variant 0 and returns early, so the restart at the end
             // of the method is never reached.
             if (dto == null) {
@@ -125,18 +126,18 @@ public abstract class OpeningHintsKt {
     }
 
     public static final void ComposeOpeningHint(OpeningHintDto dto, Composer composer, int i) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(159914236);
         // Uses f instead of h for the change check. Otherwise the bits follow ComposeHoursDto: 4
         // changed, 2 unchanged.
         int changed = i | (composerImpl.changed(dto) ? 4 : 2);
-        if (((changed & 3) != 2 || !composerImpl.getSkipping())) {
+        if (composerImpl.shouldExecute((changed & 3) != 2, changed & 1)) {
             if (dto != null) {
                 composerImpl.startReplaceGroup(886375218);
                 Modifier.Companion modifierCompanion = Modifier.Companion;
-                Modifier padded = dqf.k(modifierCompanion, 0.0f, 4.0f, 0.0f, 0.0f, 13);
-                MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(qn5.b, b44.k, composerImpl, 0);
-                int hashCode = Long.hashCode(composerImpl.getCompoundKeyHash());
+                Modifier padded = Paddings.padding(modifierCompanion, 0.0f, 4.0f, 0.0f, 0.0f, 13);
+                MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), Alignment.Companion.getTop(), composerImpl, 0);
+                int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                 CompositionLocalMap locals = composerImpl.getCurrentCompositionLocalMap();
                 Modifier materialized = ComposedModifierKt.materializeModifier(composerImpl, padded);
                 ComposeUiNode.Companion.getClass();
@@ -192,17 +193,17 @@ public abstract class OpeningHintsKt {
     }
 
     public static final void ComposeTitleSubtitle(String title, String subtitle, Composer composer, int i) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(2049633118);
         // Title uses bits 4/2 and subtitle 32/16. The body is skipped only when (changed & 0x13)
         // == 18: both unchanged and bit 1 clear.
         int changed = i | (composerImpl.changed(title) ? 4 : 2) | (composerImpl.changed(subtitle) ? 32 : 16);
-        if (((changed & 0x13) != 18 || !composerImpl.getSkipping())) {
+        if (composerImpl.shouldExecute((changed & 0x13) != 18, changed & 1)) {
             g83 modifier = sz8.a;
-            bb0 verticalAlignment = b44.k;
-            jt arrangement = qn5.b;
+            Alignment.Vertical verticalAlignment = Alignment.Companion.getTop();
+            Arrangement.Horizontal arrangement = Arrangement.INSTANCE.getStart();
             MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(arrangement, verticalAlignment, composerImpl, 48);
-            int hashCode = Long.hashCode(composerImpl.getCompoundKeyHash());
+            int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap locals = composerImpl.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(composerImpl, modifier);
             ComposeUiNode.Companion.getClass();
@@ -224,10 +225,10 @@ public abstract class OpeningHintsKt {
             Updater.init(composerImpl, function24);
             Function2 function25 = u71.c;
             Updater.set(composerImpl, function25, materialized);
-            bb0 innerAlignment = b44.l;
+            Alignment.Vertical innerAlignment = Alignment.Companion.getCenterVertically();
             c15 weight = new c15(1.0f, true);
             MeasurePolicy innerPolicy = RowKt.rowMeasurePolicy(arrangement, innerAlignment, composerImpl, 48);
-            int innerHashCode = Long.hashCode(composerImpl.getCompoundKeyHash());
+            int innerHashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap innerLocals = composerImpl.getCurrentCompositionLocalMap();
             Modifier innerModifier = ComposedModifierKt.materializeModifier(composerImpl, weight);
             composerImpl.startReusableNode();
@@ -242,7 +243,7 @@ public abstract class OpeningHintsKt {
             Updater.set(composerImpl, function25, innerModifier);
             // changed & 0xe passes the title's change bits on with the fixed flags 0x1b0.
             TextHelpers.StyledText(title, TextStyle2.TEXT_MEDIUM, Modifier.Companion, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, false, composerImpl, changed & 0xe | 0x1b0, 0, 65528);
-            v3d.a(dqf.i(modifier, 8.0f, 0.0f, 2), 0.0f, ThemeColor.SILVER_OR_IRON.asColor_WaAFU9c(composerImpl, 6), composerImpl, 6, 2);
+            v3d.a(Paddings.symmetric(modifier, 8.0f, 0.0f, 2), 0.0f, ThemeColor.SILVER_OR_IRON.asColor_WaAFU9c(composerImpl, 6), composerImpl, 6, 2);
             // Closes the inner weighted column. The second p(true) below closes the outer row.
             composerImpl.endNode();
             TextHelpers.StyledText(t99.t(subtitle, ", ", "\n", false), TextStyle2.TEXT_BOLD_MEDIUM, null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, false, composerImpl, 48, 0, 65532);

@@ -1,6 +1,5 @@
 package com.cyletec;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
 
 import kotlin.enums.EnumEntriesKt;
 
@@ -100,7 +99,7 @@ public enum PaletteColor {
      * colorOf throws.
      */
     public long asColor_WaAFU9c(Composer composer, int i) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         composerImpl.startReplaceGroup(2069409391);
         long c = TypeTokenFactory.colorOf(color);
         composerImpl.endReplaceGroup();

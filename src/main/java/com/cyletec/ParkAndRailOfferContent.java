@@ -1,4 +1,6 @@
 package com.cyletec;
+import androidx.compose.ui.Alignment;
+import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.foundation.layout.BoxKt;
@@ -10,7 +12,6 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.SnapshotStateKt;
-import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.Composer;
 
 import android.content.Context;
@@ -103,12 +104,12 @@ public final class ParkAndRailOfferContent implements Function2 {
                     // case that does not set shouldRun.
                     boolean shouldRun = (changedFlags & 3) != 2;
                     int forceFlag = changedFlags & 1;
-                    ComposerImpl composer = (ComposerImpl) composerArg;
-                    if ((shouldRun || !composer.getSkipping())) {
+                    Composer composer = (Composer) composerArg;
+                    if (composer.shouldExecute(shouldRun, forceFlag)) {
                         Modifier.Companion modifier = Modifier.Companion;
-                        Modifier columnModifier = dqf.k(modifier, 0.0F, 12.0F, 0.0F, 16.0F, 5);
-                        MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(new ht(16.0F, true, new et((byte) 0, 1)), b44.n, composer, 6);
-                        int columnKey = Long.hashCode(composer.getCompoundKeyHash());
+                        Modifier columnModifier = Paddings.padding(modifier, 0.0F, 12.0F, 0.0F, 16.0F, 5);
+                        MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(new ht(16.0F, true, new et((byte) 0, 1)), Alignment.Companion.getStart(), composer, 6);
+                        int columnKey = Long.hashCode(composer.getCompositeKeyHashCode());
                         CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
                         Modifier columnMaterialized = ComposedModifierKt.materializeModifier(composer, columnModifier);
                         Function0 nodeFactory = u71.b;
@@ -134,9 +135,9 @@ public final class ParkAndRailOfferContent implements Function2 {
                         Updater.set(composer, setModifier, columnMaterialized);
                         // Duration row inside the column. The price row opened below nests inside
                         // it.
-                        Modifier rowModifier = dqf.i(sz8.a, 16.0F, 0.0F, 2);
-                        MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(qn5.e, b44.m, composer, 54);
-                        int rowKey = Long.hashCode(composer.getCompoundKeyHash());
+                        Modifier rowModifier = Paddings.symmetric(sz8.a, 16.0F, 0.0F, 2);
+                        MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(qn5.e, Alignment.Companion.getBottom(), composer, 54);
+                        int rowKey = Long.hashCode(composer.getCompositeKeyHashCode());
                         CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
                         Modifier rowMaterialized = ComposedModifierKt.materializeModifier(composer, rowModifier);
                         composer.startReusableNode();
@@ -235,8 +236,8 @@ public final class ParkAndRailOfferContent implements Function2 {
                                 TestTagModifiers.testTag(modifier, "park_and_rail_offer_duration", composer), 0L, 0L, 0L,
                                 null, null, 0L, 0, false, 0, 0, false, composer, 48, 24576, 49144);
                         // Currency and price sit side by side with a 4 dp gap.
-                        MeasurePolicy priceRowPolicy = RowKt.rowMeasurePolicy(new ht(4.0F, true, new et((byte) 0, 1)), b44.k, composer, 6);
-                        int priceRowKey = Long.hashCode(composer.getCompoundKeyHash());
+                        MeasurePolicy priceRowPolicy = RowKt.rowMeasurePolicy(new ht(4.0F, true, new et((byte) 0, 1)), Alignment.Companion.getTop(), composer, 6);
+                        int priceRowKey = Long.hashCode(composer.getCompositeKeyHashCode());
                         CompositionLocalMap priceRowLocals = composer.getCurrentCompositionLocalMap();
                         Modifier priceRowMaterialized = ComposedModifierKt.materializeModifier(composer, modifier);
                         composer.startReusableNode();
@@ -302,7 +303,7 @@ public final class ParkAndRailOfferContent implements Function2 {
                             }
                             dt4 startReference = (dt4) onStartClick;
                             TimeRangePricingSections.StartTimeField(startLabel, startText,
-                                    dqf.i(TestTagModifiers.testTag(modifier, "park_and_rail_offer_fixed_start_time",
+                                    Paddings.symmetric(TestTagModifiers.testTag(modifier, "park_and_rail_offer_fixed_start_time",
                                             composer), 16.0F, 0.0F, 2),
                                     (Function0) startReference, composer, 0);
                             composer.endReplaceGroup();
@@ -323,11 +324,11 @@ public final class ParkAndRailOfferContent implements Function2 {
                             }
                             if (showPicker) {
                                 composer.startReplaceGroup(-988413801);
-                                cb0 center = b44.f;
+                                Alignment center = Alignment.Companion.getCenter();
                                 bxa wrapContent = Intrinsics.areEqual(center, center) ? sz8.f
-                                        : Intrinsics.areEqual(center, b44.b) ? sz8.g : new bxa(m92.Both, new re8(center, 15), center);
-                                MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(b44.f, false);
-                                int boxKey = Long.hashCode(composer.getCompoundKeyHash());
+                                        : Intrinsics.areEqual(center, Alignment.Companion.getTopStart()) ? sz8.g : new bxa(m92.Both, new re8(center, 15), center);
+                                MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
+                                int boxKey = Long.hashCode(composer.getCompositeKeyHashCode());
                                 CompositionLocalMap boxLocals = composer.getCurrentCompositionLocalMap();
                                 Modifier boxMaterialized = ComposedModifierKt.materializeModifier(composer, wrapContent);
                                 composer.startReusableNode();

@@ -1,6 +1,8 @@
 package com.cyletec;
+import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.foundation.ScrollKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Alignment;
 import androidx.compose.foundation.layout.Arrangement;
@@ -9,7 +11,6 @@ import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.runtime.ScopeUpdateScope;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.State;
 
@@ -28,19 +29,19 @@ public abstract class ParkAndRailSection {
         sheetFlow.getClass();
         function0.getClass();
         function02.getClass();
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(-232464468);
         // Mark each parameter as changed or unchanged for recomposition skipping
         int i2 = (composerImpl.changedInstance(poiFlow) ? 32 : 16) | i | (composerImpl.changedInstance(sheetFlow) ? 256 : 128) | (composerImpl.changed(str) ? 2048 : 1024) | (composerImpl.changedInstance(function0) ? 16384 : 8192) | (composerImpl.changedInstance(function02) ? 131072 : 65536);
         // The five "unchanged" values 16+128+1024+8192+65536 sum to 74896, and 0x12491 is that sum
         // plus bit 0. The body is skipped only if every parameter is unchanged and bit 0 is clear.
-        if (((i2 & 0x12491) != 74896 || !composerImpl.getSkipping())) {
+        if (composerImpl.shouldExecute((i2 & 0x12491) != 74896, i2 & 1)) {
             MutableState poiState = androidx.compose.runtime.d.a(poiFlow, composerImpl);
             State sheetState = androidx.compose.runtime.d.a(sheetFlow, composerImpl);
             Arrangement.Vertical top = Arrangement.INSTANCE.getTop();
             Alignment.Horizontal start = Alignment.Companion.getStart();
             MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(top, start, composerImpl, 0);
-            int keyHash = Long.hashCode(composerImpl.getCompoundKeyHash());
+            int keyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap locals = composerImpl.getCurrentCompositionLocalMap();
             // Shifting by 6 moves function0's change bits (8192/16384) to 128/256, inside the 896
             // mask later passed to ErrorContent.
@@ -78,9 +79,9 @@ public abstract class ParkAndRailSection {
             } else if (value instanceof CachedOutcome) {
                 composerImpl.startReplaceGroup(-2130117468);
                 // Loaded content scrolls vertically with horizontal padding of 8.
-                Modifier contentModifier = LayoutModifiers.applySymmetricPaddingDefaults(ScrollModifiers.verticalScroll(modifier, ScrollModifiers.rememberScrollState(composerImpl)), 8.0f, 0.0f, 2);
+                Modifier contentModifier = Paddings.symmetric(ScrollKt.verticalScroll(modifier, ScrollKt.rememberScrollState(0, composerImpl, 0, 1), true, null, false), 8.0f, 0.0f, 2);
                 MeasurePolicy measurePolicy2 = ColumnKt.columnMeasurePolicy(top, start, composerImpl, 0);
-                int keyHash2 = Long.hashCode(composerImpl.getCompoundKeyHash());
+                int keyHash2 = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                 CompositionLocalMap locals2 = composerImpl.getCurrentCompositionLocalMap();
                 Modifier materialized2 = ComposedModifierKt.materializeModifier(composerImpl, contentModifier);
                 composerImpl.startReusableNode();
@@ -91,7 +92,7 @@ public abstract class ParkAndRailSection {
                 }
                 Updaters.set(composerImpl, UiNodeSetters.setMeasurePolicy, measurePolicy2);
                 Updaters.set(composerImpl, UiNodeSetters.setLocalMap, locals2);
-                ComposeNodes.updateKeyHash(keyHash2, composerImpl, UiNodeSetters.setKeyHash, composerImpl, UiNodeSetters.assertion);
+                Updater.setKeyHashAndInit(keyHash2, composerImpl, UiNodeSetters.setKeyHash, composerImpl, UiNodeSetters.assertion);
                 Updaters.set(composerImpl, UiNodeSetters.setModifier, materialized2);
                 ParkRailComposablesKt.ParkRailDetails((PoiDto.ParkRail) ((CachedOutcome) value).getData(), new MapPoiType.Poi.ParkAndRail(), composerImpl, PoiDto.ParkRail.$stable << 3 | 0x206);
                 // Ends the content node first and then its replace group; swapping them would

@@ -1,4 +1,6 @@
 package com.cyletec;
+import androidx.compose.ui.Alignment;
+import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import kotlin.jvm.functions.Function0;
@@ -9,7 +11,6 @@ import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.runtime.CompositionLocalMap;
-import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.Composer;
 
 import ch.sbb.mobile.android.vnext.common.dto.StatusMessageDto;
@@ -37,7 +38,7 @@ public abstract class ParkRailComposables {
      */
     public static final void PricingModelRow(String str, String str2, String str3, Composer composer, int i) {
         int i2;
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(912656101);
         // Each argument owns a pair of bits: 4/2 for str, 32/16 for str2 and 256/128 for str3. The
         // higher bit means f reported a change. str2 is only tested when the caller leaves bits 16
@@ -49,11 +50,11 @@ public abstract class ParkRailComposables {
         i2 |= composerImpl.changed(str3) ? 256 : 128;
         // 146 is 2 + 16 + 128, meaning every argument is unchanged. When bit 0 is also clear, mask
         // 147 yields exactly 146 and the body is skipped.
-        if (((i2 & 147) != 146 || !composerImpl.getSkipping())) {
-            bb0 verticalAlignment = b44.l;
+        if (composerImpl.shouldExecute((i2 & 147) != 146, i2 & 1)) {
+            Alignment.Vertical verticalAlignment = Alignment.Companion.getCenterVertically();
             g83 rowModifier = sz8.a;
-            MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(qn5.b, verticalAlignment, composerImpl, 48);
-            int hashCode = Long.hashCode(composerImpl.getCompoundKeyHash());
+            MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), verticalAlignment, composerImpl, 48);
+            int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(composerImpl, rowModifier);
             ComposeUiNode.Companion.getClass();
@@ -81,7 +82,7 @@ public abstract class ParkRailComposables {
                 composerImpl.endReplaceGroup();
             } else {
                 composerImpl.startReplaceGroup(943241013);
-                v3d.a(la8.a(dqf.i(modifierCompanion, 8.0f, 0.0f, 2)), 0.0f, hz0.SILVER_OR_IRON.asColor_WaAFU9c(composerImpl, 6), composerImpl, 0, 2);
+                v3d.a(la8.a(Paddings.symmetric(modifierCompanion, 8.0f, 0.0f, 2)), 0.0f, hz0.SILVER_OR_IRON.asColor_WaAFU9c(composerImpl, 6), composerImpl, 0, 2);
                 composerImpl.endReplaceGroup();
             }
             if (str2 == null) {
@@ -118,10 +119,10 @@ public abstract class ParkRailComposables {
      */
     public static final void CapacitiesSection(Modifier modifier, List<CapacitiesDto> capacities, Composer composer, int i) {
         int i2;
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(-1998942447);
         i2 = (composerImpl.changed(modifier) ? 4 : 2) | i | (composerImpl.changedInstance(capacities) ? 32 : 16);
-        if (((i2 & 19) != 18 || !composerImpl.getSkipping())) {
+        if (composerImpl.shouldExecute((i2 & 19) != 18, i2 & 1)) {
             trf.b(modifier, null, null, ComposableLambdaKt.rememberComposableLambda(255268012, true, new vb0(capacities, 6), composerImpl, 54), composerImpl, (i2 & 14) | 3072, 6);
         } else {
             composerImpl.skipToGroupEnd();
@@ -140,7 +141,7 @@ public abstract class ParkRailComposables {
     public static final void ParkRailDetails(PoiDto.ParkRail poi, MapPoiType.Poi.ParkAndRail poiType, Composer composer, int i) {
         dxf receiver = dxf.i;
         int i2;
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(-53415065);
         // Slot 0 is compared against dxf.i, which is not a parameter. The check only runs when the
         // caller leaves bits 2 and 4 (mask 6) clear.
@@ -157,9 +158,9 @@ public abstract class ParkRailComposables {
         if ((i & 384) == 0) {
             i2 |= ((i & 512) == 0 ? composerImpl.changed(poiType) : composerImpl.changedInstance(poiType)) ? 256 : 128;
         }
-        if (((i2 & 147) != 146 || !composerImpl.getSkipping())) {
-            MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(qn5.c, b44.n, composerImpl, 0);
-            int hashCode = Long.hashCode(composerImpl.getCompoundKeyHash());
+        if (composerImpl.shouldExecute((i2 & 147) != 146, i2 & 1)) {
+            MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composerImpl, 0);
+            int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(composerImpl, Modifier.Companion);
             ComposeUiNode.Companion.getClass();
@@ -183,7 +184,7 @@ public abstract class ParkRailComposables {
                 composerImpl.startReplaceGroup(-1906433365);
                 // An 8.0f spacer sits above the status message and is dropped together with it.
                 ojf.a(composerImpl, sz8.d(Modifier.Companion, 8.0f));
-                Modifier statusModifier = rmf.c(Modifier.Companion, "parkAndRailStatusMessage", composerImpl);
+                Modifier statusModifier = TestTagModifiers.testTag(Modifier.Companion, "parkAndRailStatusMessage", composerImpl);
                 rj8.a(statusMessage.toStatusMessageModel(), statusModifier, 0, null, composerImpl, 8, 124);
                 composerImpl.endReplaceGroup();
             }
@@ -198,7 +199,7 @@ public abstract class ParkRailComposables {
                 composerImpl.endReplaceGroup();
             } else {
                 composerImpl.startReplaceGroup(2118685119);
-                f07.a(rmf.c(Modifier.Companion, "parkAndRailOccupancy", composerImpl), occupancy, composerImpl, i2 & 14);
+                f07.a(TestTagModifiers.testTag(Modifier.Companion, "parkAndRailOccupancy", composerImpl), occupancy, composerImpl, i2 & 14);
                 composerImpl.endReplaceGroup();
             }
             composerImpl.endReplaceGroup();
@@ -209,7 +210,7 @@ public abstract class ParkRailComposables {
                 composerImpl.endReplaceGroup();
             } else {
                 composerImpl.startReplaceGroup(1300963704);
-                PriceRatesSection(rmf.c(Modifier.Companion, "parkAndRailPrices", composerImpl), priceRates, poi.getPriceRatesHint(), composerImpl, 0);
+                PriceRatesSection(TestTagModifiers.testTag(Modifier.Companion, "parkAndRailPrices", composerImpl), priceRates, poi.getPriceRatesHint(), composerImpl, 0);
                 composerImpl.endReplaceGroup();
             }
             composerImpl.endReplaceGroup();
@@ -220,7 +221,7 @@ public abstract class ParkRailComposables {
                 composerImpl.endReplaceGroup();
             } else {
                 composerImpl.startReplaceGroup(-1282726651);
-                OpeningHoursSection(rmf.c(Modifier.Companion, "parkAndRailOpeningHours", composerImpl), openingHours, composerImpl, 0);
+                OpeningHoursSection(TestTagModifiers.testTag(Modifier.Companion, "parkAndRailOpeningHours", composerImpl), openingHours, composerImpl, 0);
                 composerImpl.endReplaceGroup();
             }
             composerImpl.endReplaceGroup();
@@ -231,7 +232,7 @@ public abstract class ParkRailComposables {
                 composerImpl.endReplaceGroup();
             } else {
                 composerImpl.startReplaceGroup(428551685);
-                CapacitiesSection(rmf.c(Modifier.Companion, "parkAndRailCapacities", composerImpl), capacities, composerImpl, 0);
+                CapacitiesSection(TestTagModifiers.testTag(Modifier.Companion, "parkAndRailCapacities", composerImpl), capacities, composerImpl, 0);
                 composerImpl.endReplaceGroup();
             }
             composerImpl.endReplaceGroup();
@@ -241,7 +242,7 @@ public abstract class ParkRailComposables {
                 composerImpl.endReplaceGroup();
             } else {
                 composerImpl.startReplaceGroup(-1905457113);
-                ReservationSection(rmf.c(Modifier.Companion, "parkAndRailReservations", composerImpl), reservation, composerImpl, 0);
+                ReservationSection(TestTagModifiers.testTag(Modifier.Companion, "parkAndRailReservations", composerImpl), reservation, composerImpl, 0);
                 composerImpl.endReplaceGroup();
             }
             String information = poi.getInformation();
@@ -250,7 +251,7 @@ public abstract class ParkRailComposables {
                 composerImpl.endReplaceGroup();
             } else {
                 composerImpl.startReplaceGroup(-1905304376);
-                InformationSection(rmf.c(Modifier.Companion, "parkAndRailInformation", composerImpl), information, composerImpl, 0);
+                InformationSection(TestTagModifiers.testTag(Modifier.Companion, "parkAndRailInformation", composerImpl), information, composerImpl, 0);
                 composerImpl.endReplaceGroup();
             }
             // Shifting i2 right by 3 moves poi's bits 32/16 to 4/2 (mask 14) and poiType's bits
@@ -274,10 +275,10 @@ public abstract class ParkRailComposables {
      */
     public static final void OpeningHoursSection(Modifier modifier, List<HoursEntryDto> openingHours, Composer composer, int i) {
         int i2;
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(-1069388450);
         i2 = (composerImpl.changed(modifier) ? 4 : 2) | i | (composerImpl.changedInstance(openingHours) ? 32 : 16);
-        if (((i2 & 19) != 18 || !composerImpl.getSkipping())) {
+        if (composerImpl.shouldExecute((i2 & 19) != 18, i2 & 1)) {
             trf.b(modifier, null, null, ComposableLambdaKt.rememberComposableLambda(-547994205, true, new vb0(openingHours, 7), composerImpl, 54), composerImpl, (i2 & 14) | 3072, 6);
         } else {
             composerImpl.skipToGroupEnd();
@@ -294,10 +295,10 @@ public abstract class ParkRailComposables {
      */
     public static final void InformationSection(Modifier modifier, String information, Composer composer, int i) {
         int i2;
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(-165595698);
         i2 = (composerImpl.changed(modifier) ? 4 : 2) | i | (composerImpl.changed(information) ? 32 : 16);
-        if (((i2 & 19) != 18 || !composerImpl.getSkipping())) {
+        if (composerImpl.shouldExecute((i2 & 19) != 18, i2 & 1)) {
             trf.b(modifier, null, null, ComposableLambdaKt.rememberComposableLambda(105838867, true, new fp0(information, 1), composerImpl, 54), composerImpl, (i2 & 14) | 3072, 6);
         } else {
             composerImpl.skipToGroupEnd();
@@ -314,10 +315,10 @@ public abstract class ParkRailComposables {
      */
     public static final void PriceRatesSection(Modifier modifier, List<ParkRailPriceRateDto> priceRates, String str, Composer composer, int i) {
         int i2;
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(1084776576);
         i2 = (composerImpl.changed(modifier) ? 4 : 2) | i | (composerImpl.changedInstance(priceRates) ? 32 : 16) | (composerImpl.changed(str) ? 256 : 128);
-        if (((i2 & 147) != 146 || !composerImpl.getSkipping())) {
+        if (composerImpl.shouldExecute((i2 & 147) != 146, i2 & 1)) {
             trf.b(modifier, null, null, ComposableLambdaKt.rememberComposableLambda(-31515877, true, new e17(20, str, priceRates), composerImpl, 54), composerImpl, (i2 & 14) | 3072, 6);
         } else {
             composerImpl.skipToGroupEnd();
@@ -334,12 +335,12 @@ public abstract class ParkRailComposables {
      */
     public static final void PriceRateItem(ParkRailPriceRateDto priceRate, Composer composer, int i) {
         int i2;
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(1172380826);
         i2 = i | (composerImpl.changedInstance(priceRate) ? 4 : 2);
-        if (((i2 & 3) != 2 || !composerImpl.getSkipping())) {
-            MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(qn5.c, b44.n, composerImpl, 0);
-            int hashCode = Long.hashCode(composerImpl.getCompoundKeyHash());
+        if (composerImpl.shouldExecute((i2 & 3) != 2, i2 & 1)) {
+            MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composerImpl, 0);
+            int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(composerImpl, Modifier.Companion);
             ComposeUiNode.Companion.getClass();
@@ -355,11 +356,11 @@ public abstract class ParkRailComposables {
             Updater.setHash(composerImpl, Integer.valueOf(hashCode), u71.f);
             Updater.init(composerImpl, u71.g);
             Updater.set(composerImpl, u71.c, materialized);
-            qvc.b(priceRate.title, TextStyle2.TEXT_BOLD_X_SMALL, dqf.k(Modifier.Companion, 0.0f, 0.0f, 0.0f, 4.0f, 7), 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, false, composerImpl, 432, 0, 65528);
+            qvc.b(priceRate.title, TextStyle2.TEXT_BOLD_X_SMALL, Paddings.padding(Modifier.Companion, 0.0f, 0.0f, 0.0f, 4.0f, 7), 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, false, composerImpl, 432, 0, 65528);
             // This second node is nested in the first. The two p(true) calls close both of them,
             // the inner node first.
-            MeasurePolicy measurePolicy2 = ColumnKt.columnMeasurePolicy(new ht(8.0f, true, new et((byte) 0, 1)), b44.n, composerImpl, 6);
-            int hashCode2 = Long.hashCode(composerImpl.getCompoundKeyHash());
+            MeasurePolicy measurePolicy2 = ColumnKt.columnMeasurePolicy(new ht(8.0f, true, new et((byte) 0, 1)), Alignment.Companion.getStart(), composerImpl, 6);
+            int hashCode2 = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap localMap2 = composerImpl.getCurrentCompositionLocalMap();
             Modifier materialized2 = ComposedModifierKt.materializeModifier(composerImpl, Modifier.Companion);
             composerImpl.startReusableNode();
@@ -397,10 +398,10 @@ public abstract class ParkRailComposables {
      */
     public static final void ReservationSection(Modifier modifier, ParkRailReservationDto reservations, Composer composer, int i) {
         int i2;
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(-1303515056);
         i2 = (composerImpl.changed(modifier) ? 4 : 2) | i | (composerImpl.changed(reservations) ? 32 : 16);
-        if (((i2 & 19) != 18 || !composerImpl.getSkipping())) {
+        if (composerImpl.shouldExecute((i2 & 19) != 18, i2 & 1)) {
             trf.b(modifier, null, null, ComposableLambdaKt.rememberComposableLambda(-362903147, true, new s7(reservations, 24), composerImpl, 54), composerImpl, (i2 & 14) | 3072, 6);
         } else {
             composerImpl.skipToGroupEnd();

@@ -1,4 +1,6 @@
 package com.cyletec;
+import androidx.compose.ui.Alignment;
+import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.foundation.layout.BoxKt;
 import kotlin.jvm.functions.Function0;
@@ -9,7 +11,6 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.ComposedModifierKt;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.CompositionLocalMap;
-import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.Composer;
 
 import android.graphics.Typeface;
@@ -62,13 +63,13 @@ public final class ParkingOccupancyRenderer implements ss3 {
                 // If the changed flags do not yet carry e, the composer is asked: 4 if e differs,
                 // 2 if it is the same.
                 if ((changed & 6) == 0) {
-                    compo = !((ComposerImpl) composer).changed(e) ? 2 : compo;
+                    compo = !((Composer) composer).changed(e) ? 2 : compo;
                     changed |= compo;
                 }
-                ComposerImpl composerImpl = (ComposerImpl) composer;
+                Composer composerImpl = (Composer) composer;
                 // The body runs only when composerImpl.O allows it. Otherwise R() is called and
                 // nothing is emitted.
-                if (((changed & 19) != 18 || !composerImpl.getSkipping())) {
+                if (composerImpl.shouldExecute((changed & 19) != 18, changed & 1)) {
                     tz1 density = e.a;
                     long height = e.b;
                     float maxHeight = qh1.c(height) ? density.F(qh1.g(height)) : Float.POSITIVE_INFINITY;
@@ -95,8 +96,8 @@ public final class ParkingOccupancyRenderer implements ss3 {
                     }
                     composerImpl.endReplaceGroup();
                     g83 fill = sz8.c;
-                    MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(qn5.b, b44.k, composerImpl, 0);
-                    int hashCode = Long.hashCode(composerImpl.getCompoundKeyHash());
+                    MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), Alignment.Companion.getTop(), composerImpl, 0);
+                    int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                     CompositionLocalMap locals = composerImpl.getCurrentCompositionLocalMap();
                     Modifier modifier = ComposedModifierKt.materializeModifier(composerImpl, fill);
                     ComposeUiNode.Companion.getClass();
@@ -122,8 +123,8 @@ public final class ParkingOccupancyRenderer implements ss3 {
                     Function2 setModifier = u71.c;
                     Updater.set(composerImpl, setModifier, modifier);
                     Modifier fluent = sz8.c(B, 1.0f);
-                    MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(b44.h, false);
-                    int hashCode2 = Long.hashCode(composerImpl.getCompoundKeyHash());
+                    MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getBottomStart(), false);
+                    int hashCode2 = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                     CompositionLocalMap locals2 = composerImpl.getCurrentCompositionLocalMap();
                     Modifier modifier2 = ComposedModifierKt.materializeModifier(composerImpl, fluent);
                     composerImpl.startReusableNode();
@@ -269,11 +270,11 @@ public final class ParkingOccupancyRenderer implements ss3 {
                 int changed = (Integer) p3;
                 e.getClass();
                 if ((changed & 6) == 0) {
-                    compo = !((ComposerImpl) composer).changed(e) ? 2 : compo;
+                    compo = !((Composer) composer).changed(e) ? 2 : compo;
                     changed |= compo;
                 }
-                ComposerImpl composerImpl = (ComposerImpl) composer;
-                if (((changed & 19) != 18 || !composerImpl.getSkipping())) {
+                Composer composerImpl = (Composer) composer;
+                if (composerImpl.shouldExecute((changed & 19) != 18, changed & 1)) {
                     // Labels follow the bars of the current pager page k().
                     List listElements = ((ParkingOccupancyDto) l2.get(pagerState.k())).data;
                     float barHeight = e.a() / listElements.size() - 3.0f;
@@ -309,7 +310,7 @@ public final class ParkingOccupancyRenderer implements ss3 {
                         // Each label sits under the bar with index i * 3, but without the bars'
                         // 1-unit lead. With min.a 2 and i 2, xPos = 5 * 6 = 30.
                         float xPos = (min.a + 3.0f) * (i * 3);
-                        ab0 alignment = b44.o;
+                        Alignment.Horizontal alignment = Alignment.Companion.getCenterHorizontally();
                         boolean offsetChanged = composerImpl.changed(xPos);
                         Object current = composerImpl.rememberedValue();
                         // OffsetLayout is rebuilt only when xPos changed or the slot is empty.
@@ -318,8 +319,8 @@ public final class ParkingOccupancyRenderer implements ss3 {
                             composerImpl.updateRememberedValue(current);
                         }
                         Modifier offsetSize = eof.c(B, (ss3) current);
-                        MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(qn5.c, alignment, composerImpl, 48);
-                        int hashCode = Long.hashCode(composerImpl.getCompoundKeyHash());
+                        MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), alignment, composerImpl, 48);
+                        int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                         CompositionLocalMap locals = composerImpl.getCurrentCompositionLocalMap();
                         Modifier modifier = ComposedModifierKt.materializeModifier(composerImpl, offsetSize);
                         ComposeUiNode.Companion.getClass();

@@ -31,7 +31,7 @@ public class PedometerService extends FeatureStatusProvider {
     return toSampleFrom(reading);
   }
 
-  private CompletableSource2 latestSample() {
+  private io.reactivex.rxjava3.core.CompletableSource latestSample() {
     synchronized (this) {
       if (stepCount != 0) {
         lastTimestamp = clock.now();
@@ -42,7 +42,7 @@ public class PedometerService extends FeatureStatusProvider {
     }
   }
 
-  public static CompletableSource2 currentSample(PedometerService service) {
+  public static io.reactivex.rxjava3.core.CompletableSource currentSample(PedometerService service) {
     return service.latestSample();
   }
 

@@ -3,7 +3,6 @@ import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.runtime.CompositionLocalMap;
-import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.Composer;
 
 import android.database.Cursor;
@@ -25,7 +24,7 @@ public abstract class PlaceUtils {
     public static final Object LOCK = new Object();
 
     public static final void provideState(Modifier item, Function2 content, Composer composer, int arg) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(-1298353104);
         int dirty = arg;
         // Each parameter has a 3-bit slot in arg: item uses bits 1-2 (mask 6) and content bits 4-5
@@ -47,7 +46,7 @@ public abstract class PlaceUtils {
         }
         // 19 covers bit 0 and the low bit of each slot. It equals 18 (2+16) only when both
         // parameters are unchanged and bit 0 is clear, and only then is the body skipped.
-        if (((dirty & 19) != 18 || !composerImpl.getSkipping())) {
+        if (composerImpl.shouldExecute((dirty & 19) != 18, dirty & 1)) {
             Object proto = composerImpl.rememberedValue();
             // The fa9 is created once, when the slot still holds the empty sentinel, and then
             // reused.
@@ -69,7 +68,7 @@ public abstract class PlaceUtils {
     }
 
     public static final void renderContent(fa9 item, Modifier content, Function2 composer, Composer fn, int arg) {
-        ComposerImpl composerImpl = (ComposerImpl) fn;
+        Composer composerImpl = (Composer) fn;
         composerImpl.startRestartGroup(-511989831);
         int dirty = arg;
         if ((arg & 6) == 0) {
@@ -95,8 +94,8 @@ public abstract class PlaceUtils {
         }
         // 147 = 128+16+2+1 and 146 = 128+16+2, which means all three parameters are unchanged and
         // bit 0 is clear.
-        if (((dirty & 147) != 146 || !composerImpl.getSkipping())) {
-            int key = Long.hashCode(composerImpl.getCompoundKeyHash());
+        if (composerImpl.shouldExecute((dirty & 147) != 146, dirty & 1)) {
+            int key = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             composerImpl.U(206, f81.e);
             if (composerImpl.getInserting()) {
                 o09.z(composerImpl.I);
@@ -104,7 +103,7 @@ public abstract class PlaceUtils {
             Object proto = composerImpl.D();
             f38 cached = proto instanceof f38 ? (f38) proto : null;
             if (cached == null) {
-                f38 hVar = new j78(new c81(new androidx.compose.runtime.a(composerImpl, composerImpl.getCompoundKeyHash(), composerImpl.q, composerImpl.C, composerImpl.h.t)), -1);
+                f38 hVar = new j78(new c81(new androidx.compose.runtime.a(composerImpl, composerImpl.getCompositeKeyHashCode(), composerImpl.q, composerImpl.C, composerImpl.h.t)), -1);
                 composerImpl.h0(hVar);
                 cached = hVar;
             }

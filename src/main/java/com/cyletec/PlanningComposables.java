@@ -1,4 +1,7 @@
 package com.cyletec;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.State;
@@ -13,7 +16,6 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.ComposedModifierKt;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.CompositionLocalMap;
-import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.Composer;
 
 import android.content.Context;
@@ -39,12 +41,12 @@ import kotlin.jvm.internal.Intrinsics;
 public abstract class PlanningComposables {
 
     public static final void drawFramedContent(float f, k61 content, Composer composer, int i) {
-        ComposerImpl startRestartGroup = (ComposerImpl) composer;
+        Composer startRestartGroup = (Composer) composer;
         startRestartGroup.startRestartGroup(1214021696);
         int changed = (startRestartGroup.changed(f) ? 32 : 16) | i;
         // f sets bit 32 or 16. The second argument is false only when bits 16 and 128 are set and
         // bit 1 is clear (mask 145, value 144).
-        if (((changed & 145) != 144 || !startRestartGroup.getSkipping())) {
+        if (startRestartGroup.shouldExecute((changed & 145) != 144, changed & 1)) {
             Object rememberedValue = startRestartGroup.rememberedValue();
             Object empty = Composer.Companion.getEmpty();
             if (rememberedValue == empty) {
@@ -63,7 +65,7 @@ public abstract class PlanningComposables {
                 startRestartGroup.updateRememberedValue(rememberedValue2);
             }
             zr5 arcLayoutPolicy = (zr5) rememberedValue2;
-            int hashCode = Long.hashCode(startRestartGroup.getCompoundKeyHash());
+            int hashCode = Long.hashCode(startRestartGroup.getCompositeKeyHashCode());
             CompositionLocalMap currentLocalMap = startRestartGroup.getCurrentCompositionLocalMap();
             Modifier rememberCachedValueWithKey = ComposedModifierKt.materializeModifier(startRestartGroup, Modifier.Companion);
             ComposeUiNode.Companion.getClass();
@@ -92,20 +94,20 @@ public abstract class PlanningComposables {
     }
 
     public static final void drawChevron(float f, boolean z, boolean z2, Composer composer, int i) {
-        ComposerImpl startRestartGroup = (ComposerImpl) composer;
+        Composer startRestartGroup = (Composer) composer;
         startRestartGroup.startRestartGroup(-582443191);
         int changed = (startRestartGroup.changed(f) ? 4 : 2) | i | (startRestartGroup.changed(z) ? 32 : 16) | (startRestartGroup.changed(z2) ? 256 : 128);
         // Mask 147 against 146 (128 + 16 + 2): this is false only when all three parameters took
         // their lower bit and bit 1 is clear.
-        if (((changed & 147) != 146 || !startRestartGroup.getSkipping())) {
+        if (startRestartGroup.shouldExecute((changed & 147) != 146, changed & 1)) {
             aa8 circleShape = ba8.a;
             Modifier.Companion companion = Modifier.Companion;
             Modifier size = sz8.e(ldd.i(companion, 4.0f, circleShape, 0L, 28), 24.0f);
             long smokeColor = ColorResources_androidKt.colorResource(ColorResources.smoke, startRestartGroup, 0);
             r29 borderBrush = new r29(smokeColor);
             Modifier modifier = kp1.f(a16.a(size.e(new hf0(1.0f, borderBrush, circleShape)), ColorResources_androidKt.colorResource(ColorResources.white_or_charcoal, startRestartGroup, 0), circleShape), f);
-            MeasurePolicy rememberBoxMeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(b44.f, false);
-            int hashCode = Long.hashCode(startRestartGroup.getCompoundKeyHash());
+            MeasurePolicy rememberBoxMeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
+            int hashCode = Long.hashCode(startRestartGroup.getCompositeKeyHashCode());
             CompositionLocalMap currentLocalMap = startRestartGroup.getCurrentCompositionLocalMap();
             Modifier rememberCachedValueWithKey = ComposedModifierKt.materializeModifier(startRestartGroup, modifier);
             ComposeUiNode.Companion.getClass();
@@ -125,15 +127,15 @@ public abstract class PlanningComposables {
             // balanced.
             if (z && z2) {
                 startRestartGroup.startReplaceGroup(1554641478);
-                d84.a(bsf.l(DrawableResources2.ic_chevron_small_left_right, startRestartGroup, 0), null, null, 0L, startRestartGroup, 56, 12);
+                d84.a(PainterResources_androidKt.painterResource(DrawableResources2.ic_chevron_small_left_right, startRestartGroup, 0), null, null, 0L, startRestartGroup, 56, 12);
                 startRestartGroup.endReplaceGroup();
             } else if (z2) {
                 startRestartGroup.startReplaceGroup(1554644445);
-                d84.a(bsf.l(DrawableResources2.ic_chevron_right, startRestartGroup, 0), null, kp1.f(companion, 180.0f), 0L, startRestartGroup, 440, 8);
+                d84.a(PainterResources_androidKt.painterResource(DrawableResources2.ic_chevron_right, startRestartGroup, 0), null, kp1.f(companion, 180.0f), 0L, startRestartGroup, 440, 8);
                 startRestartGroup.endReplaceGroup();
             } else {
                 startRestartGroup.startReplaceGroup(1554647675);
-                d84.a(bsf.l(DrawableResources2.ic_chevron_right, startRestartGroup, 0), null, null, 0L, startRestartGroup, 56, 12);
+                d84.a(PainterResources_androidKt.painterResource(DrawableResources2.ic_chevron_right, startRestartGroup, 0), null, null, 0L, startRestartGroup, 56, 12);
                 startRestartGroup.endReplaceGroup();
             }
             startRestartGroup.endNode();
@@ -147,14 +149,14 @@ public abstract class PlanningComposables {
     }
 
     public static final void drawOfferTimeRange(boolean z, Function0 toggleOption, int i, int i2, Integer num, Integer num2, Composer composer, int i3) {
-        ComposerImpl startRestartGroup = (ComposerImpl) composer;
+        Composer startRestartGroup = (Composer) composer;
         startRestartGroup.startRestartGroup(-1146902652);
         int changed = i3 | (startRestartGroup.changed(z) ? 32 : 16) | (startRestartGroup.changedInstance(toggleOption) ? 256 : 128) | (startRestartGroup.changed(i) ? 2048 : 1024) | (startRestartGroup.changed(i2) ? 16384 : 8192) | (startRestartGroup.changed(num) ? 131072 : 65536) | (startRestartGroup.changed(num2) ? 1048576 : 524288);
         // 599184 is the sum of the lower bit of each of the six parameter pairs (16 up to 524288).
         // The second argument is false only when all of them are set and bit 1 is clear.
-        if (((599185 & changed) != 599184 || !startRestartGroup.getSkipping())) {
-            MeasurePolicy rememberLayoutPolicy = ColumnKt.columnMeasurePolicy(new ht(4.0f, true, new et((byte) 0, 1)), b44.n, startRestartGroup, 6);
-            int hashCode = Long.hashCode(startRestartGroup.getCompoundKeyHash());
+        if (startRestartGroup.shouldExecute((599185 & changed) != 599184, changed & 1)) {
+            MeasurePolicy rememberLayoutPolicy = ColumnKt.columnMeasurePolicy(new ht(4.0f, true, new et((byte) 0, 1)), Alignment.Companion.getStart(), startRestartGroup, 6);
+            int hashCode = Long.hashCode(startRestartGroup.getCompositeKeyHashCode());
             CompositionLocalMap currentLocalMap = startRestartGroup.getCurrentCompositionLocalMap();
             Modifier.Companion modifierCompanion = Modifier.Companion;
             Modifier rememberCachedValueWithKey = ComposedModifierKt.materializeModifier(startRestartGroup, modifierCompanion);
@@ -250,8 +252,8 @@ public abstract class PlanningComposables {
             iu0 rectangleShape = uqf.a;
             // Anything that finds these nodes by test tag must use these exact strings.
             Modifier testTag = annotateSemantics.testTag(sz8.d(sz8.g(a16.a(hoursToggle, hoursBackgroundColor, rectangleShape), 124.0f), 62.0f), "park_and_rail_offer_toggle_hours", startRestartGroup);
-            MeasurePolicy rememberBoxMeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(b44.i, false);
-            int hashCode2 = Long.hashCode(startRestartGroup.getCompoundKeyHash());
+            MeasurePolicy rememberBoxMeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getBottomCenter(), false);
+            int hashCode2 = Long.hashCode(startRestartGroup.getCompositeKeyHashCode());
             CompositionLocalMap currentLocalMap2 = startRestartGroup.getCurrentCompositionLocalMap();
             Modifier rememberCachedValueWithKey2 = ComposedModifierKt.materializeModifier(startRestartGroup, testTag);
             startRestartGroup.startReusableNode();
@@ -264,11 +266,11 @@ public abstract class PlanningComposables {
             Updater.set(startRestartGroup, setLocalMap, currentLocalMap2);
             Updater.setKeyHashAndInit(hashCode2, startRestartGroup, setKeyHash, startRestartGroup, initNode);
             Updater.set(startRestartGroup, setModifier, rememberCachedValueWithKey2);
-            Modifier hoursPadding = dqf.k(modifierCompanion, 0.0f, 0.0f, 0.0f, 8.0f, 7);
-            ab0 horizontalAlignment = b44.o;
-            ft verticalArrangement = qn5.c;
+            Modifier hoursPadding = Paddings.padding(modifierCompanion, 0.0f, 0.0f, 0.0f, 8.0f, 7);
+            Alignment.Horizontal horizontalAlignment = Alignment.Companion.getCenterHorizontally();
+            Arrangement.Vertical verticalArrangement = Arrangement.INSTANCE.getTop();
             MeasurePolicy rememberLayoutPolicy2 = ColumnKt.columnMeasurePolicy(verticalArrangement, horizontalAlignment, startRestartGroup, 48);
-            int hashCode3 = Long.hashCode(startRestartGroup.getCompoundKeyHash());
+            int hashCode3 = Long.hashCode(startRestartGroup.getCompositeKeyHashCode());
             CompositionLocalMap currentLocalMap3 = startRestartGroup.getCurrentCompositionLocalMap();
             Modifier rememberCachedValueWithKey3 = ComposedModifierKt.materializeModifier(startRestartGroup, hoursPadding);
             startRestartGroup.startReusableNode();
@@ -294,8 +296,8 @@ public abstract class PlanningComposables {
             startRestartGroup.endNode();
             r29 daysBorderBrush = new r29(daysBorderColor);
             Modifier testTag2 = annotateSemantics.testTag(sz8.d(sz8.g(a16.a(zaa.d(ptf.e(new hf0(1.0f, daysBorderBrush, shape2), shape2), z, new g88(2), toggleOption), daysBackgroundColor, rectangleShape), 124.0f), 62.0f), "park_and_rail_offer_toggle_days", startRestartGroup);
-            MeasurePolicy rememberBoxMeasurePolicy2 = BoxKt.maybeCachedBoxMeasurePolicy(b44.c, false);
-            int hashCode4 = Long.hashCode(startRestartGroup.getCompoundKeyHash());
+            MeasurePolicy rememberBoxMeasurePolicy2 = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopCenter(), false);
+            int hashCode4 = Long.hashCode(startRestartGroup.getCompositeKeyHashCode());
             CompositionLocalMap currentLocalMap4 = startRestartGroup.getCurrentCompositionLocalMap();
             Modifier rememberCachedValueWithKey4 = ComposedModifierKt.materializeModifier(startRestartGroup, testTag2);
             startRestartGroup.startReusableNode();
@@ -308,9 +310,9 @@ public abstract class PlanningComposables {
             Updater.set(startRestartGroup, setLocalMap, currentLocalMap4);
             Updater.setKeyHashAndInit(hashCode4, startRestartGroup, setKeyHash, startRestartGroup, initNode);
             Updater.set(startRestartGroup, setModifier, rememberCachedValueWithKey4);
-            Modifier daysPadding = dqf.k(modifierCompanion, 0.0f, 8.0f, 0.0f, 0.0f, 13);
+            Modifier daysPadding = Paddings.padding(modifierCompanion, 0.0f, 8.0f, 0.0f, 0.0f, 13);
             MeasurePolicy rememberLayoutPolicy3 = ColumnKt.columnMeasurePolicy(verticalArrangement, horizontalAlignment, startRestartGroup, 48);
-            int hashCode5 = Long.hashCode(startRestartGroup.getCompoundKeyHash());
+            int hashCode5 = Long.hashCode(startRestartGroup.getCompositeKeyHashCode());
             CompositionLocalMap currentLocalMap5 = startRestartGroup.getCurrentCompositionLocalMap();
             Modifier rememberCachedValueWithKey5 = ComposedModifierKt.materializeModifier(startRestartGroup, daysPadding);
             startRestartGroup.startReusableNode();
@@ -343,12 +345,12 @@ public abstract class PlanningComposables {
     }
 
     public static final void drawOfferBars(List<Integer> list, List<Integer> list2, boolean z, int i, Function1 onMinutesChange, Composer composer, int i2) {
-        ComposerImpl startRestartGroup = (ComposerImpl) composer;
+        Composer startRestartGroup = (Composer) composer;
         startRestartGroup.startRestartGroup(880569275);
         int changed = i2 | (startRestartGroup.changedInstance(list) ? 32 : 16) | (startRestartGroup.changedInstance(list2) ? 256 : 128) | (startRestartGroup.changed(z) ? 2048 : 1024) | (startRestartGroup.changed(i) ? 16384 : 8192) | (startRestartGroup.changedInstance(onMinutesChange) ? 131072 : 65536);
         // The second argument is false only when changed has bits 16, 128, 1024, 8192 and 65536
         // set and bit 1 clear; 74896 is their sum.
-        if (((74897 & changed) != 74896 || !startRestartGroup.getSkipping())) {
+        if (startRestartGroup.shouldExecute((74897 & changed) != 74896, changed & 1)) {
             // list is labelled in hours and list2 in days, as the buildTickLabels calls below
             // show. z picks which of the two drives the bars.
             List<Integer> list3 = z ? list : list2;
@@ -393,7 +395,7 @@ public abstract class PlanningComposables {
             List list5 = (List) rememberedValue2;
             List list6 = z ? list4 : list5;
             OfferBarsContent offerBarsContent = new OfferBarsContent(list6, density, list4, list5, f, list3, intValue, clamp, clamp3, clamp2, indexCallback, onMinutesChange);
-            tqf.a(annotateSemantics.testTag(sz8.c, "park_and_rail_offer_rodli", startRestartGroup), b44.f,
+            tqf.a(annotateSemantics.testTag(sz8.c, "park_and_rail_offer_rodli", startRestartGroup), Alignment.Companion.getCenter(),
                     ComposableLambdaKt.rememberComposableLambda(-173278555, true, offerBarsContent, startRestartGroup, 54), startRestartGroup, 3120, 4);
         } else {
             startRestartGroup.skipToGroupEnd();

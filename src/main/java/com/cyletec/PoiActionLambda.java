@@ -1,7 +1,7 @@
 package com.cyletec;
+import androidx.compose.ui.res.PainterResources_androidKt;
 import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.ui.Modifier;
-import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.Composer;
 
 import android.content.Context;
@@ -77,11 +77,11 @@ public final class PoiActionLambda implements Function2 {
                 // this body runs; when it does not, R is called to skip it.
                 boolean  needsReset  = (flagsInt & 3) != 2;
                 int      switchValue = 1 & flagsInt;
-                ComposerImpl composerImpl = (ComposerImpl)composer;
-                if ((needsReset || !composerImpl.getSkipping())) {
+                Composer composerImpl = (Composer)composer;
+                if (composerImpl.shouldExecute(needsReset, switchValue)) {
                     String buttonLabel = StringResources_androidKt.stringResource(MapPoiStrings.map_poi_carsharing_reserve_button, composerImpl, 0);
-                    yx6 externalIcon = bsf.l(IconResources.ic_link_external, composerImpl, 0);
-                    Modifier modifier = rmf.c(Modifier.Companion, "externalUrlButton", composerImpl);
+                    yx6 externalIcon = PainterResources_androidKt.painterResource(IconResources.ic_link_external, composerImpl, 0);
+                    Modifier modifier = TestTagModifiers.testTag(Modifier.Companion, "externalUrlButton", composerImpl);
                     // every argument is checked so the composer records all of them
                     boolean changed = composerImpl.changedInstance(context) | composerImpl.changedInstance(scheme) | composerImpl.changedInstance(carSharing)
                             | composerImpl.changedInstance(actionLink);
@@ -120,8 +120,8 @@ public final class PoiActionLambda implements Function2 {
                 int j = ((Integer)p2).intValue();
                 boolean flag = (j & 3) != 2;
                 int flag1 = j & 1;
-                ComposerImpl composerimpl = (ComposerImpl)composer;
-                if ((flag || !composerimpl.getSkipping())) {
+                Composer composerimpl = (Composer)composer;
+                if (composerimpl.shouldExecute(flag, flag1)) {
 
                     String s = StringResources_androidKt.stringResource(MapPoiStrings.map_poi_parkandrail_payment, composerimpl, 0);
                     TextStyle2 textstyle = TextStyle2.TEXT_SMALL;
@@ -148,8 +148,8 @@ public final class PoiActionLambda implements Function2 {
                         Modifier modifier = sz8.d(Modifier.Companion, 16.0F);
                         ojf.a(composerimpl, modifier);
                         s = StringResources_androidKt.stringResource(MapPoiStrings.map_poi_parkandrail_button_booking, composerimpl, 0);
-                        yx6 icon = bsf.l(IconResources.ic_link_external, composerimpl, 0);
-                        Modifier modifier2 = rmf.c(Modifier.Companion, "externalUrlButton", composerimpl);
+                        yx6 icon = PainterResources_androidKt.painterResource(IconResources.ic_link_external, composerimpl, 0);
+                        Modifier modifier2 = TestTagModifiers.testTag(Modifier.Companion, "externalUrlButton", composerimpl);
                         // Same slot caching as body 0, but keyed on parkRail instead of the
                         // car-sharing DTO.
                         boolean changed = composerimpl.changedInstance(context) | composerimpl.changedInstance(scheme) | composerimpl.changedInstance(parkRail)

@@ -8,7 +8,6 @@ import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
 
 import ch.sbb.mobile.android.vnext.common.dto.timetable.PoiDto;
 import ch.sbb.mobile.android.vnext.common.model.map.MapPoiType;
@@ -18,7 +17,7 @@ public abstract class PoiInsaComposable
   public static final void PoiInsaContent(PoiDto.Insa insa, MapPoiType mapPoiType, Composer observer4, int i)
   {
     insa.getClass();
-    ComposerImpl composerImpl = (ComposerImpl) observer4;
+    Composer composerImpl = (Composer) observer4;
     composerImpl.startRestartGroup(336556152);
     int flags;
     if ((i & 6) == 0) {
@@ -29,9 +28,9 @@ public abstract class PoiInsaComposable
     if ((i & 48) == 0) {
       flags |= ((i & 64) == 0 ? composerImpl.changed(mapPoiType) : composerImpl.changedInstance(mapPoiType)) ? 32 : 16;
     }
-    if (((flags & 19) != 18 || !composerImpl.getSkipping())) {
+    if (composerImpl.shouldExecute((flags & 19) != 18, flags & 1)) {
       MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(SharedHelpers.top, AlignmentDefaults.start, composerImpl, 0);
-      int keyHash = Long.hashCode(composerImpl.getCompoundKeyHash());
+      int keyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
       CompositionLocalMap localValues = composerImpl.getCurrentCompositionLocalMap();
       Modifier modifier = ComposedModifierKt.materializeModifier(composerImpl, Modifier.Companion);
       ComposeUiNode.Companion.getClass();

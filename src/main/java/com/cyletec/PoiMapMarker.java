@@ -1,4 +1,5 @@
 package com.cyletec;
+import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.ui.ComposedModifierKt;
@@ -11,7 +12,6 @@ import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.State;
 import androidx.compose.ui.Modifier;
-import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.Composer;
 
 import ch.sbb.mobile.android.vnext.common.dto.timetable.PoiDto;
@@ -52,13 +52,13 @@ public final class PoiMapMarker implements Function2 {
         int changedFlags = (Integer) obj2;
         boolean shouldRun = (changedFlags & 3) != 2;
         int forceFlag = changedFlags & 1;
-        ComposerImpl composer = (ComposerImpl) uiComposer;
-        if ((shouldRun || !composer.getSkipping())) {
+        Composer composer = (Composer) uiComposer;
+        if (composer.shouldExecute(shouldRun, forceFlag)) {
             // outer column
             Arrangement.Vertical columnTop = Arrangement.INSTANCE.getTop();
             Alignment.Horizontal start = Alignment.Companion.getStart();
             MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(columnTop, start, composer, 0);
-            int keyHash = Long.hashCode(composer.getCompoundKeyHash());
+            int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier.Companion modifier = Modifier.Companion;
             Modifier materialized = ComposedModifierKt.materializeModifier(composer, modifier);
@@ -95,7 +95,7 @@ public final class PoiMapMarker implements Function2 {
             // content column
             Modifier contentModifier = Paddings.padding(LayoutModifiers.withCallback(modifier, (Callback1) sizeCallback), 16.0F, 2.0F, 16.0F, 16.0F);
             MeasurePolicy contentPolicy = ColumnKt.columnMeasurePolicy(columnTop, start, composer, 0);
-            int contentKeyHash = Long.hashCode(composer.getCompoundKeyHash());
+            int contentKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap contentLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier contentMaterialized = ComposedModifierKt.materializeModifier(composer, contentModifier);
             composer.startNode();
@@ -112,8 +112,8 @@ public final class PoiMapMarker implements Function2 {
             // drag handle
             Alignment center = Alignment.Companion.getCenter();
             Modifier fillWidth = SizeModifiers.FILL_WIDTH;
-            BoxPolicy boxPolicy = BoxLayout.measurePolicy(center, false);
-            int boxKeyHash = Long.hashCode(composer.getCompoundKeyHash());
+            MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(center, false);
+            int boxKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap boxLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier boxMaterialized = ComposedModifierKt.materializeModifier(composer, fillWidth);
             composer.startNode();
@@ -136,7 +136,7 @@ public final class PoiMapMarker implements Function2 {
             Arrangement.Horizontal rowStart = Arrangement.INSTANCE.getStart();
             Alignment.Vertical rowTop = Alignment.Companion.getTop();
             MeasurePolicy headerPolicy = RowKt.rowMeasurePolicy(rowStart, rowTop, composer, 0);
-            int headerKeyHash = Long.hashCode(composer.getCompoundKeyHash());
+            int headerKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap headerLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier headerMaterialized = ComposedModifierKt.materializeModifier(composer, modifier);
             composer.startNode();
@@ -152,7 +152,7 @@ public final class PoiMapMarker implements Function2 {
 
             Modifier titleColumnModifier = WeightModifiers.weight(Paddings.paddingDefault(modifier, 0.0F, 4.0F, 0.0F, 0.0F, 13));
             MeasurePolicy titlePolicy = ColumnKt.columnMeasurePolicy(columnTop, start, composer, 0);
-            int titleKeyHash = Long.hashCode(composer.getCompoundKeyHash());
+            int titleKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap titleLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier titleMaterialized = ComposedModifierKt.materializeModifier(composer, titleColumnModifier);
             composer.startNode();
@@ -166,13 +166,13 @@ public final class PoiMapMarker implements Function2 {
             Updater.setKeyHashAndInit(titleKeyHash, composer, setKeyHash, composer, applyHook);
             Updaters.set(composer, setModifier, titleMaterialized);
             TextStyleType titleStyle = TextStyleType.TEXT_BOLD_LARGE;
-            Modifier titleModifier = TestTags.tag(modifier, "title", composer);
+            Modifier titleModifier = TestTagModifiers.testTag(modifier, "title", composer);
             TextViews.text(this.title, titleStyle, titleModifier, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, false, composer, 48, 0, 65528);
             MapPoiTypeCompanion poiTypeCompanion = MapPoiType.Companion;
             ComposeContent.poiTypeBadge(this.poiType, composer, 0);
             composer.endNode();
 
-            Modifier closeModifier = TestTags.tag(modifier, "close", composer);
+            Modifier closeModifier = TestTagModifiers.testTag(modifier, "close", composer);
             boolean closeChanged = composer.changedInstance(viewModel);
             Object closeAction = composer.rememberedValue();
             if (closeChanged || closeAction == empty) {
@@ -184,7 +184,7 @@ public final class PoiMapMarker implements Function2 {
 
             // distance row
             MeasurePolicy distancePolicy = RowKt.rowMeasurePolicy(rowStart, Alignment.Companion.getCenterVertically(), composer, 48);
-            int distanceKeyHash = Long.hashCode(composer.getCompoundKeyHash());
+            int distanceKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap distanceLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier distanceMaterialized = ComposedModifierKt.materializeModifier(composer, modifier);
             composer.startNode();
@@ -205,7 +205,7 @@ public final class PoiMapMarker implements Function2 {
                 composer.startReplaceGroup(1629278318);
                 TextViews.text(ComposeHelpers.concat(StringResources_androidKt.stringResource(StringResourceIds3.label_distance, composer, 0), ":"), TextStyleType.TEXT_MEDIUM, null, 0L, 0L, 0L, null, null, 0L, 0,
                         false, 0, 0, false, composer, 48, 0, 65532);
-                TextViews.text(distance, TextStyleType.TEXT_BOLD_MEDIUM, Paddings.paddingDefault(TestTags.tag(modifier, "distance", composer), 4.0F, 0.0F, 0.0F, 0.0F, 14), 0L, 0L,
+                TextViews.text(distance, TextStyleType.TEXT_BOLD_MEDIUM, Paddings.paddingDefault(TestTagModifiers.testTag(modifier, "distance", composer), 4.0F, 0.0F, 0.0F, 0.0F, 14), 0L, 0L,
                         0L, null, null, 0L, 0, false, 0, 0, false, composer, 48, 0, 65528);
                 composer.endReplaceGroup();
             }
@@ -262,7 +262,7 @@ public final class PoiMapMarker implements Function2 {
                     composer.startReplaceGroup(-49301386);
                     Modifier bookingModifier = Paddings.paddingDefault(modifier, 0.0F, 14.0F, 0.0F, 0.0F, 13);
                     MeasurePolicy bookingPolicy = RowKt.rowMeasurePolicy(new SpacedBy(8.0F, true, new SpacingAlignment((byte) 0, 1)), rowTop, composer, 6);
-                    int bookingKeyHash = Long.hashCode(composer.getCompoundKeyHash());
+                    int bookingKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                     CompositionLocalMap bookingLocalMap = composer.getCurrentCompositionLocalMap();
                     Modifier bookingMaterialized = ComposedModifierKt.materializeModifier(composer, bookingModifier);
                     composer.startNode();

@@ -1,5 +1,4 @@
 package com.cyletec;
-import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.Composer;
 
 import android.os.Bundle;
@@ -115,9 +114,9 @@ public final class ProxyInvoker implements Function2 {
                 // = 2, so hasChanges is false; changed 1 gives hasChanges true and skipFlag 1.
                 boolean hasChanges = (changed & 3) != 2;
                 int skipFlag = changed & 1;
-                ComposerImpl composerImpl = (ComposerImpl) composer;
+                Composer composerImpl = (Composer) composer;
                 // When the composer says not to execute, the group is skipped instead of rendered.
-                if ((hasChanges || !composerImpl.getSkipping())) {
+                if (composerImpl.shouldExecute(hasChanges, skipFlag)) {
                     graphicalPlaceSelectionDialog.renderContent(composerImpl, 0);
                 } else {
                     composerImpl.skipToGroupEnd();

@@ -1,4 +1,7 @@
 package com.cyletec;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import kotlin.jvm.functions.Function2;
@@ -7,7 +10,6 @@ import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
 
 import androidx.compose.ui.platform.ComposeView;
 
@@ -38,11 +40,11 @@ public abstract class RealtimeComposables {
 	 */
 	@SuppressWarnings("unchecked")
 	public static final void RealtimeContent(Function2 content, Composer composer, int i) {
-		ComposerImpl composer2 = (ComposerImpl) composer;
+		Composer composer2 = (Composer) composer;
 		// When shouldExecute is false, the whole group is skipped, along with the remembered
 		// properties and node updates.
 		composer2.startRestartGroup(156848407);
-		if (((i & 3) != 2 || !composer2.getSkipping())) {
+		if (composer2.shouldExecute((i & 3) != 2, i & 1)) {
 			Object cs = composer2.rememberedValue();
 			Object emptyMarker = Composer.Companion.getEmpty();
 			// The property function is built once, on the first composition, and is reused
@@ -53,8 +55,8 @@ public abstract class RealtimeComposables {
 			}
 			Function1 properties = (Function1) cs;
 			Modifier modifier = SubscriptionHelper.applyProperties(Modifier.Companion, properties);
-			LayoutPolicy measurePolicy = BoxLayout.measurePolicy(SwisspassAuth.BOTTOM_LEFT, false);
-			int keyHash = Long.hashCode(composer2.getCompoundKeyHash());
+			MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getBottomStart(), false);
+			int keyHash = Long.hashCode(composer2.getCompositeKeyHashCode());
 			CompositionLocalMap localValues = composer2.getCurrentCompositionLocalMap();
 			Modifier materialized = ComposedModifierKt.materializeModifier(composer2, modifier);
 			Defaults6 nodeCompanion = Defaults6.DEFAULT;

@@ -1,7 +1,7 @@
 package com.cyletec;
-import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Alignment;
 import androidx.compose.foundation.layout.Arrangement;
@@ -46,8 +46,8 @@ public final class SeatSelectionContent implements Function2 {
                 // A low-bit pair other than 2 counts as changed; shouldExecute then decides
                 // between running the body and skipping to the group end.
                 boolean changed = (flags & 3) != 2;
-                ComposerImpl impl = (ComposerImpl) composer;
-                if ((changed || !impl.getSkipping())) {
+                Composer impl = (Composer) composer;
+                if (impl.shouldExecute(changed, flags & 1)) {
                     // On first composition the slot is EMPTY. The selection is read from the
                     // arguments once and remembered, so recompositions skip the bundle.
                     Object selection = impl.rememberedValue();
@@ -70,7 +70,7 @@ public final class SeatSelectionContent implements Function2 {
                     GraphicalReservationSelectionInfo info = (GraphicalReservationSelectionInfo) selection;
                     // Plain column, top-aligned and start-aligned, with no spacing.
                     MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), impl, 0);
-                    int keyHash = Long.hashCode(impl.getCompoundKeyHash());
+                    int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
                     CompositionLocalMap locals = impl.getCurrentCompositionLocalMap();
                     Modifier materialized = ComposedModifierKt.materializeModifier(impl, modifier);
                     ComposeUiNode.Companion.getClass();
@@ -101,14 +101,14 @@ public final class SeatSelectionContent implements Function2 {
                 int flags2 = (Integer) flagsArg;
                 String str2 = GraphicalReservationInfoFragment.CLASS_NAME;
                 boolean changed2 = (flags2 & 3) != 2;
-                ComposerImpl impl2 = (ComposerImpl) composer2;
-                if ((changed2 || !impl2.getSkipping())) {
+                Composer impl2 = (Composer) composer2;
+                if (impl2.shouldExecute(changed2, flags2 & 1)) {
                     // Outer column with 16 between the heading and the list, filling the width.
                     SpacedArrangement spacing = new SpacedArrangement(16.0f, true, new DispatchFunction2((byte) 0, 1));
-                    Modifier fillWidth = LayoutModifiers.fillMaxWidth(modifier);
+                    Modifier fillWidth = SizeKt.fillMaxWidth(modifier, 1.0f);
                     Alignment.Horizontal start = Alignment.Companion.getStart();
                     MeasurePolicy measurePolicy2 = ColumnKt.columnMeasurePolicy(spacing, start, impl2, 6);
-                    int keyHash2 = Long.hashCode(impl2.getCompoundKeyHash());
+                    int keyHash2 = Long.hashCode(impl2.getCompositeKeyHashCode());
                     CompositionLocalMap locals2 = impl2.getCurrentCompositionLocalMap();
                     Modifier materialized2 = ComposedModifierKt.materializeModifier(impl2, fillWidth);
                     ComposeUiNode.Companion.getClass();
@@ -127,7 +127,7 @@ public final class SeatSelectionContent implements Function2 {
                     TextComposables.Text(StringResources_androidKt.stringResource(StringResourceIds2.label_legend, impl2, 0), TextStyle2.TEXT_BOLD_MEDIUM, null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, false, impl2, 48, 0, 65532);
                     // Inner column with 8 between rows, holding the four seat states.
                     MeasurePolicy measurePolicy3 = ColumnKt.columnMeasurePolicy(new SpacedArrangement(8.0f, true, new DispatchFunction2((byte) 0, 1)), start, impl2, 6);
-                    int keyHash3 = Long.hashCode(impl2.getCompoundKeyHash());
+                    int keyHash3 = Long.hashCode(impl2.getCompositeKeyHashCode());
                     CompositionLocalMap locals3 = impl2.getCurrentCompositionLocalMap();
                     Modifier materialized3 = ComposedModifierKt.materializeModifier(impl2, modifier);
                     impl2.startReusableNode();
@@ -138,7 +138,7 @@ public final class SeatSelectionContent implements Function2 {
                     }
                     Updaters.set(impl2, UiNodeSetters.setMeasurePolicy, measurePolicy3);
                     Updaters.set(impl2, UiNodeSetters.setLocalMap, locals3);
-                    ComposeNodes.updateKeyHash(keyHash3, impl2, UiNodeSetters.setKeyHash, impl2, UiNodeSetters.assertion);
+                    Updater.setKeyHashAndInit(keyHash3, impl2, UiNodeSetters.setKeyHash, impl2, UiNodeSetters.assertion);
                     Updaters.set(impl2, UiNodeSetters.setModifier, materialized3);
                     // The order of these rows is the legend order: free, selected, reserved, not
                     // bookable.

@@ -1,5 +1,4 @@
 package com.cyletec;
-import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.Modifier;
@@ -34,8 +33,8 @@ public final class ShadowedSurfaceContent implements Function2 {
         // changedParams is false only when the low two bits of changed equal 2; for example,
         // changed 6 (binary 110) gives false and changed 5 gives true.
         boolean changedParams = (changed & 3) != 2;
-        ComposerImpl composerImpl = (ComposerImpl) composer;
-        if ((changedParams || !composerImpl.getSkipping())) {
+        Composer composerImpl = (Composer) composer;
+        if (composerImpl.shouldExecute(changedParams, changed & 1)) {
             Shape shape = Shapes.RECTANGLE;
             // Padding is applied before clipping, so the clip uses the padded bounds.
             Modifier clipped = ClipModifiers.clip(ModifierSizes.padding(this.modifier, this.radius), this.offset, shape);

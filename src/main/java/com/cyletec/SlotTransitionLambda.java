@@ -1,8 +1,9 @@
 package com.cyletec;
-import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.CompositionLocalMap;
@@ -100,10 +101,10 @@ public final class SlotTransitionLambda implements Function2 {
                 int intValue = ((Number) obj2).intValue();
                 boolean changed = (intValue & 3) != 2;
                 int forceBit = intValue & 1;
-                ComposerImpl composerCore = (ComposerImpl) composer;
-                if ((changed || !composerCore.getSkipping())) {
+                Composer composerCore = (Composer) composer;
+                if (composerCore.shouldExecute(changed, forceBit)) {
                     Function2 content = (Function2) obj3;
-                    MeasurePolicy componentSpec = ColumnKt.columnMeasurePolicy(ColumnMeasurePolicy.arrangement, Alignments.horizontal, composerCore, 0);
+                    MeasurePolicy componentSpec = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composerCore, 0);
                     int keyHash = CompositeKeys.currentHash(composerCore);
                     CompositionLocalMap localValueMap = composerCore.getCurrentCompositionLocalMap();
                     Modifier modifier = MemberUtils.rememberCachedValueWithKey(composerCore, Modifier.Companion);
@@ -123,8 +124,8 @@ public final class SlotTransitionLambda implements Function2 {
                     Updater.set(composerCore, UiNodeSetters.setLocalMap, localValueMap);
                     Function2 keyHashSetter = UiNodeSetters.setKeyHash;
                     // Store the key hash when inserting or when it changed
-                    if (composerCore.getInserting() || !Intrinsics.areEqual(composerCore.nextSlot(), keyHash)) {
-                        composerCore.updateValue(keyHash);
+                    if (composerCore.getInserting() || !Intrinsics.areEqual(composerCore.rememberedValue(), keyHash)) {
+                        composerCore.updateRememberedValue(keyHash);
                         composerCore.apply(keyHashSetter, keyHash);
                     }
                     Updater.set(composerCore, UiNodeSetters.setModifier, modifier);

@@ -1,4 +1,5 @@
 package com.cyletec;
+import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.ui.res.PainterResources_androidKt;
@@ -14,7 +15,6 @@ import kotlin.jvm.functions.Function1;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Modifier;
-import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.Composer;
 
 import ch.sbb.mobile.android.vnext.common.model.ActionType;
@@ -41,7 +41,7 @@ public abstract class StatusMessageComposables {
             int $changed,
             int $default
     ) {
-        ComposerImpl e = (ComposerImpl) $composer;
+        Composer e = (Composer) $composer;
         e.startRestartGroup(1802392537);
 
         // The statusMessage slot ignores $changed and is always compared here, giving 4 when it
@@ -74,7 +74,7 @@ public abstract class StatusMessageComposables {
         // bit 0 is clear and no slot holds the "differs" value 0b010 (4, 32, 1048576...).
         boolean changedParams = ($dirty & 0x92493) != 599186;
 
-        if ((changedParams || !e.getSkipping())) {
+        if (e.shouldExecute(changedParams, skipBit)) {
             if (modifierDefault != 0) {
                 modifier = UiModifierCompanion.INSTANCE;
             }
@@ -187,7 +187,7 @@ public abstract class StatusMessageComposables {
     ) {
         BiasAlignment centerLeft = SwisspassAuth.CENTER_LEFT;
 
-        ComposerImpl e = (ComposerImpl) $composer;
+        Composer e = (Composer) $composer;
         e.startRestartGroup(-1843531647);
 
         int $dirty = $changed;
@@ -229,7 +229,7 @@ public abstract class StatusMessageComposables {
         // 38347922 is 0x2492492, the same pattern as the caller's check, extended to nine slots.
         boolean changedParams = (($dirty & 0x2492493) != 38347922);
 
-        if ((changedParams || !e.getSkipping())) {
+        if (e.shouldExecute(changedParams, skipBit)) {
             CornerShape shape = CornerShapes.rounded(8.0f);
 
             // The type's border color also fills the outer background (see background below). The
@@ -271,7 +271,7 @@ public abstract class StatusMessageComposables {
 
             LayoutMeasurePolicy measurePolicy =
                     RowKt.rowMeasurePolicy(startArrangement, verticalCenter, e, 48);
-            int keyHash = Long.hashCode(e.getCompoundKeyHash());
+            int keyHash = Long.hashCode(e.getCompositeKeyHashCode());
             CompositionLocalMap localMap = e.getCurrentCompositionLocalMap();
             Modifier materialized = MemberUtils.rememberCachedValueWithKey(e, modifier5);
 
@@ -318,7 +318,7 @@ public abstract class StatusMessageComposables {
             modifier7 = Paddings.padding(modifier7, 8.0f, 0.0f, 6.0f, 0.0f, 10);
 
             MeasurePolicy measurePolicy2 = RowKt.rowMeasurePolicy(startArrangement, verticalCenter, e, 48);
-            int keyHash2 = Long.hashCode(e.getCompoundKeyHash());
+            int keyHash2 = Long.hashCode(e.getCompositeKeyHashCode());
             CompositionLocalMap localMap2 = e.getCurrentCompositionLocalMap();
             Modifier materialized2 = MemberUtils.rememberCachedValueWithKey(e, modifier7);
             e.startNode();
@@ -343,7 +343,7 @@ public abstract class StatusMessageComposables {
                     e,
                     6
             );
-            int keyHash3 = Long.hashCode(e.getCompoundKeyHash());
+            int keyHash3 = Long.hashCode(e.getCompositeKeyHashCode());
             CompositionLocalMap localMap3 = e.getCurrentCompositionLocalMap();
             Modifier materialized3 = MemberUtils.rememberCachedValueWithKey(e, modifierSubcard);
             e.startNode();
@@ -365,8 +365,8 @@ public abstract class StatusMessageComposables {
                 // A minimum height of 24 matches the icon size, so a one-line title lines up with
                 // the icon.
                 titleModifier = SizeModifiers.heightIn(titleModifier, 24.0f, 1);
-                BoxPolicy boxMeasurePolicy = BoxLayouts.boxMeasurePolicy(centerLeft, false);
-                int keyHash4 = Long.hashCode(e.getCompoundKeyHash());
+                MeasurePolicy boxMeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(centerLeft, false);
+                int keyHash4 = Long.hashCode(e.getCompositeKeyHashCode());
                 CompositionLocalMap localMap4 = e.getCurrentCompositionLocalMap();
                 Modifier materialized4 = MemberUtils.rememberCachedValueWithKey(e, titleModifier);
                 e.startNode();
@@ -448,8 +448,8 @@ public abstract class StatusMessageComposables {
                 Modifier messageModifier = iconModifier2;
                 Modifier modifier16 = SizeModifiers.heightIn(messageModifier, 24.0f, 1);
 
-                BoxPolicy boxMeasurePolicy2 = BoxLayouts.boxMeasurePolicy(centerLeft, false);
-                int keyHash5 = Long.hashCode(e.getCompoundKeyHash());
+                MeasurePolicy boxMeasurePolicy2 = BoxKt.maybeCachedBoxMeasurePolicy(centerLeft, false);
+                int keyHash5 = Long.hashCode(e.getCompositeKeyHashCode());
                 CompositionLocalMap localMap5 = e.getCurrentCompositionLocalMap();
                 Modifier materialized5 = MemberUtils.rememberCachedValueWithKey(e, modifier16);
                 e.startNode();

@@ -1,5 +1,4 @@
 package com.cyletec;
-import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
@@ -37,9 +36,9 @@ public final class StyledLabelContent implements Function2 {
         // as force.
         boolean shouldRender = (changed & 3) != 2;
         int force = changed & 1;
-        ComposerImpl composer = (ComposerImpl) receiver;
+        Composer composer = (Composer) receiver;
 
-        if ((shouldRender || !composer.getSkipping())) {
+        if (composer.shouldExecute(shouldRender, force)) {
             Modifier sized = SizeModifiers.minHeight(this.modifier, this.minHeight).then(ModifierPresets.FILL);
             LabelShape shape = LabelShapes.DEFAULT;
             Modifier shaped = ModifierShapes.withShape(sized, shape);

@@ -323,7 +323,7 @@ class SuspendCoroutineBridge(@JvmField val kind: Int) : PaymentMethodsFragment2,
             // Kinds 19 to 22 call one lifecycle method each. Every other kind disposes its
             // argument.
             22 -> (o as Stoppable).stop()
-            else -> (o as DisposableResource).dispose()
+            else -> (o as io.reactivex.rxjava3.disposables.Disposable).dispose()
         }
     }
 

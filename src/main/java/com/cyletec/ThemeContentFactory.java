@@ -1,6 +1,5 @@
 package com.cyletec;
 import androidx.compose.ui.Modifier;
-import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function3;
@@ -28,7 +27,7 @@ public final class ThemeContentFactory implements Function3 {
         Composer composer = (Composer) modifier2;
         ((Number) intValue).intValue();
         
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         // Must stay paired with endGroup below, or the composer's group structure breaks.
         composerImpl.startReplaceGroup(-1525724089);
         Object tmpRenewalCallback = composerImpl.nextSlot();

@@ -1,6 +1,5 @@
 package com.cyletec;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
 
 public abstract class ThemeProvider2 {
     public static final ComposeProducer LocalThemeSettings;
@@ -11,7 +10,7 @@ public abstract class ThemeProvider2 {
     }
 
     public static final ThemeColors rememberThemeColors(Composer composer) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         // group key of this composable
         composerImpl.startReplaceableGroup(282942128);
         ServiceConfig settings = (ServiceConfig) composerImpl.consume(LocalThemeSettings);

@@ -1,5 +1,5 @@
 package com.cyletec;
-import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
 import kotlin.jvm.functions.Function0;
@@ -47,12 +47,12 @@ public final class ThemedSurface implements Function2 {
         // 0 is passed on as the force flag.
         boolean shouldRun = (changed & 3) != 2;
         int forced = changed & 1;
-        ComposerImpl composer = (ComposerImpl) composerApi;
-        if ((shouldRun || !composer.getSkipping())) {
+        Composer composer = (Composer) composerApi;
+        if (composer.shouldExecute(shouldRun, forced)) {
             Modifier sized = SizeModifiers.height(this.modifier, this.height);
             boolean fillWidth = this.fillWidth;
             // Height is applied first, then the optional fill-width modifier.
-            Modifier finalModifier = sized.then(fillWidth ? SizeModifiers.FILL_WIDTH : ModifierRoot.EMPTY);
+            Modifier finalModifier = sized.then(fillWidth ? SizeModifiers.FILL_WIDTH : Modifier.Companion);
             ShapeSpec shape = SurfaceStyle.SHAPE;
             float defaultSize = ButtonMetrics.DEFAULT_SIZE;
             long containerColor = ThemeColor.WHITE_OR_CHARCOAL.asColor_WaAFU9c(composer, 6);

@@ -1,4 +1,5 @@
 package com.cyletec;
+import androidx.compose.foundation.gestures.Orientation;
 import androidx.compose.ui.unit.LayoutDirection;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.runtime.EffectsKt;
@@ -11,7 +12,6 @@ import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -36,7 +36,7 @@ public abstract class TileGridUtils {
      * the caller left them zero.
      */
     public static final void AnimatedColorBar(long j, float f, Composer composer, int i) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(504061265);
         int changed;
         if ((i & 6) == 0) {
@@ -49,7 +49,7 @@ public abstract class TileGridUtils {
         }
         // Bit 1 plus j's and f's bits: 18 means both are unchanged with bit 1 clear, the only case
         // where the second argument is false.
-        if (((changed & 19) != 18 || !composerImpl.getSkipping())) {
+        if (composerImpl.shouldExecute((changed & 19) != 18, changed & 1)) {
             composerImpl.startDefaults();
             if ((i & 1) != 0 && !composerImpl.getDefaultsInvalid()) {
                 composerImpl.skipToGroupEnd();
@@ -116,12 +116,12 @@ public abstract class TileGridUtils {
      * are replaced by red and 1.0f.
      */
     public static final void ColoredBox(long j, float f, Composer composer, int i) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(-1381777098);
         // 50 = 32 | 16 | 2, so changed & 19 is 18 unless i has bit 1 set; only then is the second
         // argument below true.
         int changed = i | 50;
-        if (((changed & 19) != 18 || !composerImpl.getSkipping())) {
+        if (composerImpl.shouldExecute((changed & 19) != 18, changed & 1)) {
             composerImpl.startDefaults();
             if ((i & 1) != 0 && !composerImpl.getDefaultsInvalid()) {
                 composerImpl.skipToGroupEnd();
@@ -132,7 +132,7 @@ public abstract class TileGridUtils {
             composerImpl.endDefaults();
             ModifierElement element = ShapeElevationElement.ELEMENT;
             BoxMeasure boxMeasure = BoxMeasures.create(Alignment.Companion.getCenter(), false);
-            int hashCode = Long.hashCode(composerImpl.getCompoundKeyHash());
+            int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap measurePolicy = composerImpl.getCurrentCompositionLocalMap();
             Modifier modifier = ComposedModifierKt.materializeModifier(composerImpl, element);
             ComposeUiNode.Companion.getClass();
@@ -168,7 +168,7 @@ public abstract class TileGridUtils {
      * is false.
      */
     public static final void ComposeLoadingIndicator(ScrollOffsetNode scrollOffsetNode, Modifier modifier2, PaddingValues paddingValues, SingletonHolder singletonHolder, Fraction1D fraction1D, FlingBehaviorImpl flingBehaviorImpl, boolean z, Scroller scroller, SingletonHolder singletonHolder2, ThemeColors themeColors, Function2 composableContent, Composer composer, int i) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(1860873769);
         // 0x305b6db0 fills fixed state bits for every parameter but scrollOffsetNode. Its bits 1–3
         // get 4 or 2 from composerImpl.f.
@@ -184,7 +184,7 @@ public abstract class TileGridUtils {
         ThemeColors themeColors2;
         // 306783379 is 306783378 plus bit 1; the masks compare the same way as 19 and 18 in
         // AnimatedColorBar.
-        if (((306783379 & changed) != 306783378 || !composerImpl.getSkipping())) {
+        if (composerImpl.shouldExecute((306783379 & changed) != 306783378, changed & 1)) {
             composerImpl.startDefaults();
             int passedFlags;
             if ((i & 1) != 0 && !composerImpl.getDefaultsInvalid()) {

@@ -1,4 +1,6 @@
 package com.cyletec;
+import androidx.compose.ui.Alignment;
+import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.foundation.layout.BoxKt;
@@ -12,7 +14,6 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.ComposedModifierKt;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.CompositionLocalMap;
-import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.Composer;
 
 import android.content.Context;
@@ -38,21 +39,21 @@ public abstract class TimeRangePricingSections {
      * offerState and parkingFacility are non-null.
      */
     public static final void ParkAndRailOfferCard(NumberPlateModel numberModel, ParkingFacilityDto parkingFacility, ParkAndRailOfferViewModel$TimeRangePricingUiState offerState, ParkingFacilityPricing pricing, State numberPickerUiState, m07 onNumberPlateClick, Composer composer, int i) {
-        ComposerImpl impl = (ComposerImpl) composer;
+        Composer impl = (Composer) composer;
         impl.startRestartGroup(278234978);
         // Bit flags recording which arguments changed since the last composition.
         int dirty = i | (impl.changed(numberModel) ? 4 : 2) | (impl.changedInstance(parkingFacility) ? 32 : 16) | (impl.changedInstance(offerState) ? 256 : 128) | (impl.changedInstance(pricing) ? 2048 : 1024) | (impl.changed(numberPickerUiState) ? 16384 : 8192) | (impl.changed(onNumberPlateClick) ? 131072 : 65536);
         // Mask 74899 keeps bit 0 plus the "unchanged" bit of all six arguments. The result equals
         // 74898 only when no argument changed and bit 0 is clear, and only then is the body
         // skipped.
-        if (!((74899 & dirty) != 74898 || !impl.getSkipping())) {
+        if (!impl.shouldExecute((74899 & dirty) != 74898, dirty & 1)) {
             impl.skipToGroupEnd();
         } else {
             Modifier baseModifier = xrf.f(sz8.c, xrf.c(impl));
-            Modifier paddedModifier = dqf.h(baseModifier, 8.0f, 24.0f);
+            Modifier paddedModifier = Paddings.symmetric(baseModifier, 8.0f, 24.0f);
             ht spacedArrangement = new ht(16.0f, true, new et((byte) 0, 1));
-            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(spacedArrangement, b44.n, impl, 6);
-            int keyHash = Long.hashCode(impl.getCompoundKeyHash());
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(spacedArrangement, Alignment.Companion.getStart(), impl, 6);
+            int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
             CompositionLocalMap locals = impl.getCurrentCompositionLocalMap();
             Modifier resolvedModifier = ComposedModifierKt.materializeModifier(impl, paddedModifier);
             ComposeUiNode.Companion.getClass();
@@ -124,12 +125,12 @@ public abstract class TimeRangePricingSections {
      * Only the screen state is read here. The other holders are handed unread to OfferScreenBody.
      */
     public static final void OfferScreenContent(State screenState, State startTime, State endTime, State pricing, State numberModel, State parkingFacility, m07 onNumberPlateClick, Composer composer, int i) {
-        ComposerImpl impl = (ComposerImpl) composer;
+        Composer impl = (Composer) composer;
         impl.startRestartGroup(-941678600);
         int dirty = i | (impl.changed(screenState) ? 32 : 16) | (impl.changed(startTime) ? 256 : 128) | (impl.changed(endTime) ? 2048 : 1024) | (impl.changed(pricing) ? 16384 : 8192) | (impl.changed(numberModel) ? 131072 : 65536) | (impl.changed(parkingFacility) ? 1048576 : 524288) | (impl.changed(onNumberPlateClick) ? 8388608 : 4194304);
         // Mask 4793489 covers bit 0 and the "unchanged" bit of each of the seven arguments, which
         // start at slot 16/32; slot 2/4 is not used.
-        if (((dirty & 4793489) != 4793488 || !impl.getSkipping())) {
+        if (impl.shouldExecute((dirty & 4793489) != 4793488, dirty & 1)) {
             ScreenStateLayouts.ScreenStateContent((ParkAndRailOfferViewModel$ScreenState) screenState.getValue(), null, null, null, null, null, ComposableLambdaKt.rememberComposableLambda(6393368, true, new OfferScreenBody(startTime, endTime, parkingFacility, onNumberPlateClick, pricing, numberModel), impl, 54), impl, 1572864, 62);
         } else {
             impl.skipToGroupEnd();
@@ -141,7 +142,7 @@ public abstract class TimeRangePricingSections {
     }
 
     public static final void NumberPlateSection(NumberPlateModel model, m07 clickListener, Composer composer, int i) {
-        ComposerImpl impl = (ComposerImpl) composer;
+        Composer impl = (Composer) composer;
         impl.startRestartGroup(-65332372);
         int dirty;
         // Nonzero bits in slot 6 mean the caller already supplied this argument's flags, so no
@@ -155,7 +156,7 @@ public abstract class TimeRangePricingSections {
             dirty |= ((i & 64) == 0 ? impl.changed(clickListener) : impl.changedInstance(clickListener)) ? 32 : 16;
         }
         // Mask 19 is bit 0 plus the "unchanged" bits 2 and 16 of the two arguments.
-        if (!((dirty & 19) != 18 || !impl.getSkipping())) {
+        if (!impl.shouldExecute((dirty & 19) != 18, dirty & 1)) {
             impl.skipToGroupEnd();
         } else {
             CardLayouts.Card(null, null, ComposableLambdaKt.rememberComposableLambda(1978218402, true, new NumberPlateSectionContent(0, model, clickListener), impl, 54), impl, 384, 3);
@@ -168,7 +169,7 @@ public abstract class TimeRangePricingSections {
 
     public static final void TimeRangePricingSection(ParkAndRailOfferViewModel$TimeRangePricingUiState offerState, ParkingFacilityPricing pricing, StatusMessageDto statusMessageDto, String startTime, String endTime, State numberPickerUiState, m07 onNumberPlateClick, Composer composer, int i) {
         int dirty;
-        ComposerImpl impl = (ComposerImpl) composer;
+        Composer impl = (Composer) composer;
         impl.startRestartGroup(2070031027);
         int partial;
         if ((i & 6) == 0) {
@@ -199,7 +200,7 @@ public abstract class TimeRangePricingSections {
         }
         // Mask 599187 is bit 0 plus the seven "unchanged" bits 2, 16, 128, 1024, 8192, 65536 and
         // 524288.
-        if (!((599187 & dirty) != 599186 || !impl.getSkipping())) {
+        if (!impl.shouldExecute((599187 & dirty) != 599186, dirty & 1)) {
             impl.skipToGroupEnd();
         } else {
             CardLayouts.Card(null, null, ComposableLambdaKt.rememberComposableLambda(-331747267, true, new ParkAndRailOfferContent(statusMessageDto, offerState, onNumberPlateClick, startTime, pricing, endTime, numberPickerUiState), impl, 54), impl, 384, 3);
@@ -211,19 +212,19 @@ public abstract class TimeRangePricingSections {
     }
 
     public static final void StartEndTimeRows(String startTime, String endTime, Function0 onStartClick, Function0 onEndClick, Composer composer, int i) {
-        ComposerImpl impl = (ComposerImpl) composer;
+        Composer impl = (Composer) composer;
         impl.startRestartGroup(-1699527602);
         int dirty = i | (impl.changed(startTime) ? 4 : 2) | (impl.changed(endTime) ? 32 : 16) | (impl.changedInstance(onStartClick) ? 256 : 128) | (impl.changedInstance(onEndClick) ? 2048 : 1024);
         // Mask 1171 is bit 0 plus the "unchanged" bits of the four arguments (2, 16, 128, 1024).
-        if (!((dirty & 1171) != 1170 || !impl.getSkipping())) {
+        if (!impl.shouldExecute((dirty & 1171) != 1170, dirty & 1)) {
             impl.skipToGroupEnd();
         } else {
             Modifier widthModifier = sz8.a;
             jh4 maxSize = jh4.Max;
-            Modifier rowModifier = dqf.i(widthModifier.e(new fh4(maxSize)), 16.0f, 0.0f, 2);
-            bb0 verticalAlignment = b44.l;
+            Modifier rowModifier = Paddings.symmetric(widthModifier.e(new fh4(maxSize)), 16.0f, 0.0f, 2);
+            Alignment.Vertical verticalAlignment = Alignment.Companion.getCenterVertically();
             MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(new ht(8.0f, true, new et((byte) 0, 1)), verticalAlignment, impl, 54);
-            int rowKeyHash = Long.hashCode(impl.getCompoundKeyHash());
+            int rowKeyHash = Long.hashCode(impl.getCompositeKeyHashCode());
             CompositionLocalMap rowLocals = impl.getCurrentCompositionLocalMap();
             Modifier resolvedRowModifier = ComposedModifierKt.materializeModifier(impl, rowModifier);
             ComposeUiNode.Companion.getClass();
@@ -247,9 +248,9 @@ public abstract class TimeRangePricingSections {
             Updater.set(impl, modifierUpdater, resolvedRowModifier);
             Modifier.Companion companion = Modifier.Companion;
             Modifier startCellModifier = sz8.c(la8.a(companion), 1.0f);
-            cb0 contentAlignment = b44.b;
+            Alignment contentAlignment = Alignment.Companion.getTopStart();
             MeasurePolicy startBoxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(contentAlignment, false);
-            int startKeyHash = Long.hashCode(impl.getCompoundKeyHash());
+            int startKeyHash = Long.hashCode(impl.getCompositeKeyHashCode());
             CompositionLocalMap startLocals = impl.getCurrentCompositionLocalMap();
             Modifier resolvedStartModifier = ComposedModifierKt.materializeModifier(impl, startCellModifier);
             impl.startReusableNode();
@@ -265,12 +266,12 @@ public abstract class TimeRangePricingSections {
             // << 3 moves startTime's 2/4 into TimeRow's value slot 16/32 and onStartClick's
             // 128/256 into its onClick slot 1024/2048. Mask 7280 keeps only those two slots, so no
             // flags reach the label slot.
-            TimeRow(StringResources_androidKt.stringResource(StringResourceIds.label_start_time, impl, 0), startTime, sz8.c(rmf.c(companion, "park_and_rail_offer_start_time", impl), 1.0f), onStartClick, impl, (dirty << 3) & 7280);
+            TimeRow(StringResources_androidKt.stringResource(StringResourceIds.label_start_time, impl, 0), startTime, sz8.c(TestTagModifiers.testTag(companion, "park_and_rail_offer_start_time", impl), 1.0f), onStartClick, impl, (dirty << 3) & 7280);
             impl.endNode();
             TextLayouts.StyledText("-", TextStyle2.TEXT_LIGHT_X_LARGE, null, ThemeColor.GRANITE_OR_GRAPHITE.asColor_WaAFU9c(impl, 6), 0L, 0L, null, null, 0L, 0, false, 0, 0, false, impl, 54, 0, 65524);
             Modifier endCellModifier = sz8.c(la8.a(companion), 1.0f);
             MeasurePolicy endBoxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(contentAlignment, false);
-            int endKeyHash = Long.hashCode(impl.getCompoundKeyHash());
+            int endKeyHash = Long.hashCode(impl.getCompositeKeyHashCode());
             CompositionLocalMap endLocals = impl.getCurrentCompositionLocalMap();
             Modifier resolvedEndModifier = ComposedModifierKt.materializeModifier(impl, endCellModifier);
             impl.startReusableNode();
@@ -285,7 +286,7 @@ public abstract class TimeRangePricingSections {
             Updater.set(impl, modifierUpdater, resolvedEndModifier);
             // endTime (16/32) and onEndClick (1024/2048) already sit in TimeRow's value and
             // onClick slots, so no shift is needed.
-            TimeRow(StringResources_androidKt.stringResource(StringResourceIds.label_end_time, impl, 0), endTime, sz8.c(rmf.c(companion, "park_and_rail_offer_end_time", impl), 1.0f), onEndClick, impl, dirty & 7280);
+            TimeRow(StringResources_androidKt.stringResource(StringResourceIds.label_end_time, impl, 0), endTime, sz8.c(TestTagModifiers.testTag(companion, "park_and_rail_offer_end_time", impl), 1.0f), onEndClick, impl, dirty & 7280);
             // Closes the end-time box and then the outer row; the start box was closed right after
             // its TimeRow.
             impl.endNode();
@@ -299,7 +300,7 @@ public abstract class TimeRangePricingSections {
 
     public static final void TimeRow(String label, String value, Modifier modifier, Function0 onClick, Composer composer, int i) {
         int partial;
-        ComposerImpl impl = (ComposerImpl) composer;
+        Composer impl = (Composer) composer;
         impl.startRestartGroup(-1063651321);
         int labelBits = i & 6;
         if (labelBits == 0) {
@@ -317,12 +318,12 @@ public abstract class TimeRangePricingSections {
         if ((i & 3072) == 0) {
             dirty |= impl.changedInstance(onClick) ? 2048 : 1024;
         }
-        if (((dirty & 1171) != 1170 || !impl.getSkipping())) {
+        if (impl.shouldExecute((dirty & 1171) != 1170, dirty & 1)) {
             Modifier clickableModifier = zaa.d(a16.a(ptf.e(modifier.e(sz8.a), ba8.a(8.0f)), ThemeColor.MILK_OR_BLACK.asColor_WaAFU9c(impl, 6), uqf.a), true, null, onClick);
-            Modifier paddedModifier = dqf.h(clickableModifier, 16.0f, 6.0f);
+            Modifier paddedModifier = Paddings.symmetric(clickableModifier, 16.0f, 6.0f);
             ht spacedArrangement = new ht(2.0f, true, new et((byte) 0, 1));
-            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(spacedArrangement, b44.n, impl, 6);
-            int keyHash = Long.hashCode(impl.getCompoundKeyHash());
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(spacedArrangement, Alignment.Companion.getStart(), impl, 6);
+            int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
             CompositionLocalMap locals = impl.getCurrentCompositionLocalMap();
             Modifier resolvedModifier = ComposedModifierKt.materializeModifier(impl, paddedModifier);
             ComposeUiNode.Companion.getClass();
@@ -358,7 +359,7 @@ public abstract class TimeRangePricingSections {
      */
     public static final String formatOfferTime(LocalDateTime localDateTime, Composer composer) {
         String formatted;
-        ComposerImpl impl = (ComposerImpl) composer;
+        Composer impl = (Composer) composer;
         DateTimeUtils dateTimeUtils = DateTimeUtils.INSTANCE;
         Context context = (Context) impl.consume(ni.b);
         DatePattern datePattern = DatePattern.PATTERN_HOUR_MINUTE;

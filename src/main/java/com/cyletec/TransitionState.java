@@ -5,7 +5,6 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.SnapshotLongStateKt;
-import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.State;
 import androidx.compose.runtime.MutableState;
@@ -52,7 +51,7 @@ public final class TransitionState {
 
     public final void animateTo(Object obj, Composer composer, int i) {
         int i2;
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(-1493585151);
         // Bits of i carry change flags for obj (mask 6) and this (mask 48). When the caller left
         // them unset they are computed here: 4 or 32 means changed, 2 or 16 means unchanged.
@@ -67,7 +66,7 @@ public final class TransitionState {
         boolean z = true;
         // The body is skipped only when (i2 & 19) == 18, that is both arguments unchanged and bit
         // 1 clear.
-        if (((i2 & 19) != 18 || !composerImpl.getSkipping())) {
+        if (composerImpl.shouldExecute((i2 & 19) != 18, i2 & 1)) {
             // While a seek has set the target, animateTo does not override it.
             if (!isTargetChanged()) {
                 composerImpl.startReplaceGroup(466062241);

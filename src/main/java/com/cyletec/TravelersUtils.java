@@ -5,7 +5,6 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.runtime.ProvidedValue;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
 
 import android.graphics.Typeface;
 import android.os.Build;
@@ -89,7 +88,7 @@ public abstract class TravelersUtils {
             int $default
     ) {
         RenewalCallback renewalCallback = verticalArrangement;
-        ComposerImpl sheetContent = (ComposerImpl) content;
+        Composer sheetContent = (Composer) content;
         sheetContent.startRestartGroup(-1310015664);
         int $composer;
         if ((hostHeight & 6) == 0) {
@@ -131,7 +130,7 @@ public abstract class TravelersUtils {
         }
         boolean changedDefault = true;
         SheetState sheetState;
-        if ((($composer & 306783379) != 306783378 || !sheetContent.getSkipping())) {
+        if (sheetContent.shouldExecute(($composer & 306783379) != 306783378, $composer & 1)) {
             sheetContent.skipToGroupEnd();
             SheetState sheetState1;
             if ((hostHeight & 1) != 0 && !sheetContent.getSkipping()) {
@@ -287,10 +286,10 @@ public abstract class TravelersUtils {
             Composer hasRenewal2,
             final int changedFlags
     ) {
-        ComposerImpl sheetContent = (ComposerImpl) hasRenewal2;
+        Composer sheetContent = (Composer) hasRenewal2;
         sheetContent.startRestartGroup(399974542);
         int $composer2 = changedFlags | (sheetContent.changedInstance(onGoHome) ? 4 : 2) | (sheetContent.changed(backdropContent) ? 32 : 16) | (sheetContent.changed(hasRenewal) ? 256 : 128) | (sheetContent.changed(colors) ? 16384 : 8192) | 196608 | (sheetContent.changed(sheetState) ? 1048576 : 524288);
-        if (((306783379 & $composer2) != 306783378 || !sheetContent.getSkipping())) {
+        if (sheetContent.shouldExecute((306783379 & $composer2) != 306783378, $composer2 & 1)) {
             sheetContent.skipToGroupEnd();
             if ((changedFlags & 1) != 0 && !sheetContent.getSkipping()) {
                 sheetContent.skipCurrentGroup();

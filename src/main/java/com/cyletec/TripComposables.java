@@ -15,7 +15,6 @@ import kotlin.jvm.functions.Function1;
 import androidx.compose.runtime.ScopeUpdateScope;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.Modifier;
-import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Pair;
@@ -67,16 +66,16 @@ public final class TripComposables {
      * change state and is passed on unchanged when the call restarts.
      */
     public static final void showLabelValue(String labelText, String valueText, Composer composer, int updateChangedFlags) {
-        ComposerImpl $composer = (ComposerImpl) composer;
+        Composer $composer = (Composer) composer;
         $composer.startRestartGroup(-1202931496);
         // Each argument has its own flag slot, where 4 means changed and 2 means unchanged.
         // labelText uses bits 1–3 and valueText uses bits 4–6.
         int dirty = updateChangedFlags | ($composer.changed(labelText) ? 4 : 2) | ($composer.changed(valueText) ? 32 : 16);
         // (dirty & 0x13) equals 18 only when both arguments are flagged unchanged and bit 0 is
         // clear; only then may the body be skipped.
-        if (((dirty & 0x13) != 18 || !$composer.getSkipping())) {
+        if ($composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), $composer, 0);
-            int contentHashCode$iv = Long.hashCode($composer.getCompoundKeyHash());
+            int contentHashCode$iv = Long.hashCode($composer.getCompositeKeyHashCode());
             CompositionLocalMap localMap$iv = $composer.getCurrentCompositionLocalMap();
             Modifier.Companion it = Modifier.Companion;
             Modifier modifier$iv = ComposedModifierKt.materializeModifier($composer, it);
@@ -121,14 +120,14 @@ public final class TripComposables {
      * external-link icon. When displayText is null, the url is shown instead.
      */
     public static final void showProviderLink(ProviderLinkDto providerLinkDto, TrackingClick trackingClick, Composer composer, int updateChangedFlags) {
-        ComposerImpl $composer = (ComposerImpl) composer;
+        Composer $composer = (Composer) composer;
         $composer.startRestartGroup(1854687776);
         // trackingClick is compared by instance; providerLinkDto is compared with changed().
         int dirty = updateChangedFlags | ($composer.changed(providerLinkDto) ? 4 : 2) | ($composer.changedInstance(trackingClick) ? 32 : 16);
-        if (((dirty & 0x13) != 18 || !$composer.getSkipping())) {
+        if ($composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             Context context = (Context) $composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), $composer, 0);
-            int contentHashCode$iv = Long.hashCode($composer.getCompoundKeyHash());
+            int contentHashCode$iv = Long.hashCode($composer.getCompositeKeyHashCode());
             CompositionLocalMap localMap$iv = $composer.getCurrentCompositionLocalMap();
             Modifier.Companion it = Modifier.Companion;
             Modifier modifier$iv = ComposedModifierKt.materializeModifier($composer, it);
@@ -154,7 +153,7 @@ public final class TripComposables {
             TextComposer.text(StringResources_androidKt.stringResource(StringIds.label_moreinformation, $composer, 0), TextStyle2.TEXT_SMALL, null,
                     ThemeColor.GRANITE_OR_GRAPHITE.asColor_WaAFU9c($composer, 6), 0L, 0L, null, null, 0L, 0, false, 0, 0, false, $composer, 48,
                     0, 65524);
-            VerticalAlignment middle = Alignments.CENTER_VERTICALLY;
+            Alignment.Vertical middle = Alignment.Companion.getCenterVertically();
             // The click callback is rebuilt when context, trackingClick or providerLinkDto
             // changed. The masks 0x70 and 0xe reuse the flags worked out above instead of
             // comparing again.
@@ -168,7 +167,7 @@ public final class TripComposables {
             }
             Modifier modifier = ClickModifiers.clickable(it, true, null, (Function0) it$r36$iv);
             MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), middle, $composer, 48);
-            int contentHashCode$iv2 = Long.hashCode($composer.getCompoundKeyHash());
+            int contentHashCode$iv2 = Long.hashCode($composer.getCompositeKeyHashCode());
             CompositionLocalMap localMap$iv2 = $composer.getCurrentCompositionLocalMap();
             Modifier modifier$iv2 = ComposedModifierKt.materializeModifier($composer, modifier);
             // The row is a second node nested inside the column. The two endGroup(true) calls at
@@ -208,7 +207,7 @@ public final class TripComposables {
         // getClass() throws NullPointerException on a null argument before any group is opened.
         poi.getClass();
         poiType.getClass();
-        ComposerImpl $composer = (ComposerImpl) composer;
+        Composer $composer = (Composer) composer;
         $composer.startRestartGroup(1293253260);
         int dirty;
         // If the caller already gave poi's change state in bits 1–2, it is used as is. Otherwise
@@ -221,7 +220,7 @@ public final class TripComposables {
         if ((updateChangedFlags & 0x30) == 0) {
             dirty |= ((updateChangedFlags & 0x40) == 0 ? $composer.changed(poiType) : $composer.changedInstance(poiType)) ? 32 : 16;
         }
-        if (((dirty & 0x13) != 18 || !$composer.getSkipping())) {
+        if ($composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             String capacityLabel = StringResources_androidKt.stringResource(StringIds.map_poi_bikeparking_capacity, $composer, 0);
             $composer.startReplaceGroup(1570840701);
             Iterable attributes = poi.getAttributes();
@@ -265,7 +264,7 @@ public final class TripComposables {
      * to false.
      */
     public static final void showGuaranteeInfo(boolean guaranteeAvailable, Composer composer, int updateChangedFlags, int defaultMask) {
-        ComposerImpl $composer = (ComposerImpl) composer;
+        Composer $composer = (Composer) composer;
         $composer.startRestartGroup(-879529870);
         int useDefault = defaultMask & 1;
         int dirty;
@@ -279,7 +278,7 @@ public final class TripComposables {
         }
         // With a single parameter the mask is 3: the body is skipped only when that parameter is
         // flagged unchanged (2) and bit 0 is clear.
-        if (((dirty & 3) != 2 || !$composer.getSkipping())) {
+        if ($composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             // The default is applied here rather than at entry. The restart scope gets
             // defaultMask, so it applies the default again when it replays.
             if (useDefault != 0) {
@@ -287,7 +286,7 @@ public final class TripComposables {
             }
             Modifier paddedModifier = CommonUtilsKt.applyDefaultPadding(Modifier.Companion);
             MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), $composer, 0);
-            int contentHashCode$iv = Long.hashCode($composer.getCompoundKeyHash());
+            int contentHashCode$iv = Long.hashCode($composer.getCompositeKeyHashCode());
             CompositionLocalMap localMap$iv = $composer.getCurrentCompositionLocalMap();
             Modifier modifier$iv = ComposedModifierKt.materializeModifier($composer, paddedModifier);
             ComposeUiNode.Companion.getClass();

@@ -1,4 +1,6 @@
 package com.cyletec;
+import androidx.compose.runtime.CompositionLocalKt;
+import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
@@ -9,7 +11,6 @@ import kotlin.jvm.functions.Function1;
 import androidx.compose.runtime.ScopeUpdateScope;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.ui.Modifier;
 
 import kotlin.jvm.functions.Function0;
@@ -38,7 +39,7 @@ public abstract class UiComponents {
     * icon, label, optional right icon. The icons and the label all take tintColor.
     */
    public static final void showLabelWithIcons(String label, boolean fillMaxWidth, long tintColor, IconImage suffixLeft, IconImage suffixRight, boolean addBar, Composer composer, int $changed) {
-      ComposerImpl $composer = (ComposerImpl)composer;
+      Composer $composer = (Composer)composer;
       $composer.startRestartGroup(-1726756696);
       // Each argument gets a 3-bit slot, starting at bit 1. The higher value in each pair marks a
       // changed argument, the lower value an unchanged one. Every argument is compared here,
@@ -47,15 +48,15 @@ public abstract class UiComponents {
             | ($composer.changedInstance(suffixRight) ? 16384 : 8192) | ($composer.changed(addBar) ? 131072 : 65536);
       // 74898 is 2+16+128+1024+8192+65536, the "unchanged" value of all six slots. The body runs
       // when bit 0 is set or when any slot differs from that pattern.
-      if (((74899 & dirty) != 74898 || !$composer.getSkipping())) {
+      if ($composer.shouldExecute((74899 & dirty) != 74898, dirty & 1)) {
          Modifier emptyModifier = Modifier.Companion;
          Modifier boxModifier = emptyModifier;
          if (fillMaxWidth) {
-            boxModifier = FillModifiers.FILL_MAX_WIDTH;
+            boxModifier = SizeModifiers.fillMaxWidth;
          }
 
-         LayoutPolicy boxAlign = BoxLayouts.measurePolicy(Alignment.Companion.getCenter(), false);
-         int hash0 = Long.hashCode($composer.getCompoundKeyHash());
+         MeasurePolicy boxAlign = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
+         int hash0 = Long.hashCode($composer.getCompositeKeyHashCode());
          CompositionLocalMap localMap = $composer.getCurrentCompositionLocalMap();
          Modifier modifier = MemberUtils.rememberCachedValueWithKey($composer, boxModifier);
          Function0 nodeFactory = UiNodeSetters.constructor;
@@ -99,7 +100,7 @@ public abstract class UiComponents {
          HorizontalSpacing arrangement = SharedHelpers.DEFAULT_SPACING;
          Modifier rowModifier;
          if (fillMaxWidth) {
-            rowModifier = FillModifiers.FILL_MAX_WIDTH;
+            rowModifier = SizeModifiers.fillMaxWidth;
          } else {
             rowModifier = emptyModifier;
          }
@@ -116,7 +117,7 @@ public abstract class UiComponents {
          // The row is made fully transparent while the bar is shown
          Modifier layeredModifier = alphaValue != 1.0F ? LayerModifiers.layer(rowModifier, alphaValue, 0.0F, null, 520187) : rowModifier;
          MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(arrangement, centerVertically, $composer, 54);
-         int hash1 = Long.hashCode($composer.getCompoundKeyHash());
+         int hash1 = Long.hashCode($composer.getCompositeKeyHashCode());
          CompositionLocalMap rowLocalMap = $composer.getCurrentCompositionLocalMap();
          Modifier rowMaterialized = MemberUtils.rememberCachedValueWithKey($composer, layeredModifier);
          $composer.startReusableNode();
@@ -177,10 +178,10 @@ public abstract class UiComponents {
     * seventh slot. 384 sets both bits of the size slot.
     */
    public static final void showCrossIconButton(Modifier modifier, Function0 onClick, Composer composer, int $changed) {
-      ComposerImpl $composer = (ComposerImpl)composer;
+      Composer $composer = (Composer)composer;
       $composer.startRestartGroup(1359512207);
       int dirty = ($composer.changed(modifier) ? 4 : 2) | $changed | ($composer.changedInstance(onClick) ? 32 : 16);
-      if (((19 & dirty) != 18 || !$composer.getSkipping())) {
+      if ($composer.shouldExecute((19 & dirty) != 18, dirty & 1)) {
          showIconButton(modifier, IconResources.ic_cross_small, 32.0F, false, 0L, 0L, onClick, $composer, dirty & 14 | 384 | (dirty << 15 & 3670016), 56);
       } else {
          $composer.skipToGroupEnd();
@@ -198,7 +199,7 @@ public abstract class UiComponents {
     * way.
     */
    public static final void showSurfaceMessage(String text, Modifier modifier, float iconSize, Function0 icon, Composer composer, int $changed) {
-      ComposerImpl $composer = (ComposerImpl)composer;
+      Composer $composer = (Composer)composer;
       $composer.startRestartGroup(-1043345507);
       int dirty;
       if ((6 & $changed) == 0) {
@@ -240,7 +241,7 @@ public abstract class UiComponents {
       }
 
       // 38347922 is the "unchanged" value of all nine slots combined.
-      if (((38347923 & dirty) != 38347922 || !$composer.getSkipping())) {
+      if ($composer.shouldExecute((38347923 & dirty) != 38347922, dirty & 1)) {
          // White is passed for both content colors of StyledLabelContent.
          long whiteColor = BaseColor.WHITE.asColor_WaAFU9c($composer, 6);
          $composer.startReplaceGroup(-1927640126);
@@ -254,7 +255,7 @@ public abstract class UiComponents {
          }
 
          RenewalCallback interactionState = (RenewalCallback)remembered;
-         LocalProviders.provide(PaintDefaults.cachedPainter.ofFlags(new RippleSettings(BaseColor.BLACK.asColor_WaAFU9c($composer, 6), 2)),
+         CompositionLocalKt.CompositionLocalProvider(PaintDefaults.cachedPainter.ofFlags(new RippleSettings(BaseColor.BLACK.asColor_WaAFU9c($composer, 6), 2)),
                ComposableLambdaKt.rememberComposableLambda(1546777309, true, new StyledLabelContent(modifier, iconSize, whiteColor, whiteColor, icon, true, interactionState, text), $composer, 54), $composer, 56);
       } else {
          $composer.skipToGroupEnd();
@@ -267,12 +268,12 @@ public abstract class UiComponents {
    }
 
    public static final void showDefaultMessage(String text, Modifier modifier, boolean addBar, Function0 icon, Composer composer, int $changed) {
-      ComposerImpl $composer = (ComposerImpl)composer;
+      Composer $composer = (Composer)composer;
       $composer.startRestartGroup(2073542001);
       // 1797504 sets both bits of slots three to seven (384+3072+24576+196608+1572864). Only text,
       // modifier and icon are compared.
       int dirty = ($composer.changed(text) ? 4 : 2) | $changed | ($composer.changed(modifier) ? 32 : 16) | 1797504 | ($composer.changedInstance(icon) ? 8388608 : 4194304);
-      if (((4793491 & dirty) != 4793490 || !$composer.getSkipping())) {
+      if ($composer.shouldExecute((4793491 & dirty) != 4793490, dirty & 1)) {
          // dirty << 3 & 234881024 moves icon's slot from 4194304/8388608 to showSurfaceMessage's
          // ninth slot. 196608 marks iconSize. 33058176 presets the constant slots and their
          // changedInstance bits.
@@ -289,7 +290,7 @@ public abstract class UiComponents {
    }
 
    public static final void showRefreshButton(boolean addBar, Function0 icon, Composer composer, int $changed) {
-      ComposerImpl $composer = (ComposerImpl)composer;
+      Composer $composer = (Composer)composer;
       $composer.startRestartGroup(-2047890988);
       // The first slot is always marked with both bits, so addBar is never compared.
       int dirty = $changed | 6;
@@ -297,7 +298,7 @@ public abstract class UiComponents {
          dirty |= $composer.changedInstance(icon) ? 32 : 16;
       }
 
-      if (((19 & dirty) != 18 || !$composer.getSkipping())) {
+      if ($composer.shouldExecute((19 & dirty) != 18, dirty & 1)) {
          // With a null icon, nothing is drawn apart from an empty group.
          if (icon == null) {
             $composer.startReplaceGroup(1290110692);
@@ -327,7 +328,7 @@ public abstract class UiComponents {
     * marked 8192 and 65536.
     */
    public static final void showIconButton(Modifier modifier, int iconRes, float size, boolean enabled, long iconColor, long backgroundColor, Function0 onClick, Composer composer, int $changed, int $default) {
-      ComposerImpl $composer = (ComposerImpl)composer;
+      Composer $composer = (Composer)composer;
       $composer.startRestartGroup(759102702);
       int modifierDefault = $default & 1;
       int dirty;
@@ -371,7 +372,7 @@ public abstract class UiComponents {
       }
 
       Modifier resultModifier;
-      if (((599187 & dirty) != 599186 || !$composer.getSkipping())) {
+      if ($composer.shouldExecute((599187 & dirty) != 599186, dirty & 1)) {
          $composer.startDefaults();
          // When bit 0 of $changed is set and the composer is not skipping, the defaults group is
          // skipped. The parameter values are then used as passed.
@@ -390,7 +391,7 @@ public abstract class UiComponents {
          // Ripple color and a minimum touch size of 0 are provided to the button content.
          ProvidedValue[] providedValues = new ProvidedValue[]{PaintDefaults.cachedPainter.ofFlags(new RippleSettings(ThemeColor.IRON_OR_MILK.asColor_WaAFU9c($composer, 6), 2)), InteractiveSizes.minimumTouchSize.ofFlags(new SizeValue(0.0F))};
          resultModifier = currentModifier;
-         LocalProviders.provideAll(providedValues,
+         CompositionLocalKt.CompositionLocalProvider(providedValues,
                ComposableLambdaKt.rememberComposableLambda(1366192558, true, new IconButtonContent(resultModifier, size, backgroundColor, onClick, enabled, iconRes, iconColor), $composer, 54), $composer, 56);
       } else {
          $composer.skipToGroupEnd();
@@ -409,7 +410,7 @@ public abstract class UiComponents {
     * leadingIcon to false.
     */
    public static final void showActionButton(String label, Modifier modifier, boolean addBar, boolean leadingIcon, IconImage suffixLeft, Function0 suffixRight, Composer composer, int $changed, int $default) {
-      ComposerImpl $composer = (ComposerImpl)composer;
+      Composer $composer = (Composer)composer;
       $composer.startRestartGroup(-1438039452);
       int dirty;
       if ((6 & $changed) == 0) {
@@ -437,7 +438,7 @@ public abstract class UiComponents {
          finalDirty |= $composer.changedInstance(suffixRight) ? 8388608 : 4194304;
       }
 
-      if (((4793491 & finalDirty) != 4793490 || !$composer.getSkipping())) {
+      if ($composer.shouldExecute((4793491 & finalDirty) != 4793490, finalDirty & 1)) {
          if (leadingIconDefault != 0) {
             leadingIcon = false;
          }
@@ -465,7 +466,7 @@ public abstract class UiComponents {
     * so switching branches keeps the slot layout consistent.
     */
    public static final void showCard(String title, Modifier modifier, boolean isEnabled, boolean leadingIcon, boolean addBar, float iconSize, IconImage trailingIcon, IconImage subtitle, Function0 icon, Composer composer, int $changed) {
-      ComposerImpl $composer = (ComposerImpl)composer;
+      Composer $composer = (Composer)composer;
       $composer.startRestartGroup(1438233303);
       int dirty;
       if ((6 & $changed) == 0) {
@@ -506,7 +507,7 @@ public abstract class UiComponents {
          dirty |= $composer.changedInstance(icon) ? 67108864 : 33554432;
       }
 
-      if (((38347923 & dirty) != 38347922 || !$composer.getSkipping())) {
+      if ($composer.shouldExecute((38347923 & dirty) != 38347922, dirty & 1)) {
          boolean emphasized;
          // Emphasized only when the card is enabled and no bar is shown.
          if (isEnabled && !addBar) {
@@ -543,7 +544,7 @@ public abstract class UiComponents {
          }
 
          RenewalCallback interactionState = (RenewalCallback)remembered;
-         LocalProviders.provide(PaintDefaults.cachedPainter.ofFlags(new RippleSettings(ThemeColor.IRON_OR_MILK.asColor_WaAFU9c($composer, 6), 2)),
+         CompositionLocalKt.CompositionLocalProvider(PaintDefaults.cachedPainter.ofFlags(new RippleSettings(ThemeColor.IRON_OR_MILK.asColor_WaAFU9c($composer, 6), 2)),
                LambdaMemo.remember(127661975, new ThemedSurface(modifier, iconSize, leadingIcon, contentColor, backgroundColor, icon, emphasized, interactionState, title, trailingIcon, subtitle, addBar),
                $composer), $composer, 56);
       } else {
@@ -562,7 +563,7 @@ public abstract class UiComponents {
     * compared.
     */
    public static final void showDefaultActionButton(String label, Modifier modifier, boolean isEnabled, boolean leadingIcon, IconImage suffixLeft, Function0 suffixRight, Composer composer, int $changed, int $default) {
-      ComposerImpl $composer = (ComposerImpl)composer;
+      Composer $composer = (Composer)composer;
       $composer.startRestartGroup(814945323);
       int dirty;
       if ((6 & $changed) == 0) {
@@ -613,7 +614,7 @@ public abstract class UiComponents {
          dirty |= $composer.changedInstance(suffixRight) ? 8388608 : 4194304;
       }
 
-      if (((4793491 & dirty) != 4793490 || !$composer.getSkipping())) {
+      if ($composer.shouldExecute((4793491 & dirty) != 4793490, dirty & 1)) {
          currentModifier = modifierDefault != 0 ? Modifier.Companion : currentModifier;
          if (enabledDefault != 0) {
             isEnabled = true;

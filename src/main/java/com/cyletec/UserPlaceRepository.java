@@ -116,7 +116,7 @@ public class UserPlaceRepository implements RequestQueue {
                 place -> blockPlaceByType(placeId, reason, place));
     }
 
-    private CompletableSource2 blockPlaceByType(
+    private io.reactivex.rxjava3.core.CompletableSource blockPlaceByType(
             String placeId,
             LocationChangeReason reason,
             UserPlace userPlace
@@ -151,7 +151,7 @@ public class UserPlaceRepository implements RequestQueue {
                 .andThen(refreshPlaces());
     }
 
-    private static CompletableSource2 invokeStore(ConnectionStore store, UserPlaceBlockDetails details) {
+    private static io.reactivex.rxjava3.core.CompletableSource invokeStore(ConnectionStore store, UserPlaceBlockDetails details) {
         return store.removeItems(details);
     }
 
@@ -382,7 +382,7 @@ public class UserPlaceRepository implements RequestQueue {
         return new PlaceStayFact(entry.getPlace().getId(), type, timestamp, likelihood, null);
     }
 
-    private static CompletableSource2 mapDeleteResult(DeletePlaceResponse response) {
+    private static io.reactivex.rxjava3.core.CompletableSource mapDeleteResult(DeletePlaceResponse response) {
         return response.getErrors().isEmpty() ? Completable.complete()
                 : Completable.error(
                 new IOException(((GraphqlResponse.Error) response.getErrors().get(0)).getMessage()));

@@ -1,6 +1,6 @@
 package com.cyletec;
-import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.LaunchedEffectImpl;
 import kotlin.coroutines.CoroutineContext;
 
 import android.content.Context;
@@ -27,7 +27,7 @@ public abstract class ValidityTimeUtils implements TrackProvider {
      * kept.
      */
     public static final void rememberSubscription(Object object, Function1 block, Composer $composer) {
-        ComposerImpl composer = (ComposerImpl) $composer;
+        Composer composer = (Composer) $composer;
         boolean changed = composer.changed(object);
         Object value = composer.rememberedValue();
         // With an unchanged key a new block is not picked up, because only a key change replaces
@@ -46,9 +46,9 @@ public abstract class ValidityTimeUtils implements TrackProvider {
         // |= does not short-circuit, so changed() runs for every key on every call, even after an
         // earlier key reports a change.
         for (Object key : keys) {
-            changed |= ((ComposerImpl) $composer).changed(key);
+            changed |= ((Composer) $composer).changed(key);
         }
-        ComposerImpl composer = (ComposerImpl) $composer;
+        Composer composer = (Composer) $composer;
         Object value = composer.rememberedValue();
         // Keeps the remembered holder unless some key changed or the slot is still empty.
         if (!changed && value != Composer.Companion.getEmpty()) {
@@ -60,15 +60,15 @@ public abstract class ValidityTimeUtils implements TrackProvider {
     public static final void rememberScopedJobLauncher(Composer $composer, Function2 block, Object any) {
         // The composer's context is read on every call, but a new launcher captures it only when
         // any changes or the slot is empty.
-        CoroutineContext context = ((ComposerImpl) $composer).applyCoroutineContext;
-        ComposerImpl composer = (ComposerImpl) $composer;
+        CoroutineContext context = ((Composer) $composer).getApplyCoroutineContext();
+        Composer composer = (Composer) $composer;
         boolean changed = composer.changed(any);
         Object value = composer.rememberedValue();
         if (changed || value == Composer.Companion.getEmpty()) {
-            value = new ScopedJobLauncher(context, block);
+            value = new LaunchedEffectImpl(context, block);
             composer.updateRememberedValue(value);
         }
-        ScopedJobLauncher launcher = (ScopedJobLauncher) value;
+        LaunchedEffectImpl launcher = (LaunchedEffectImpl) value;
     }
 
     /**
@@ -194,7 +194,7 @@ public abstract class ValidityTimeUtils implements TrackProvider {
     }
 
     public static final CoroutineScope createCoroutineScope(Composer $composer) {
-        CoroutineContext context = ((ComposerImpl) $composer).applyCoroutineContext;
+        CoroutineContext context = ((Composer) $composer).getApplyCoroutineContext();
         return new ComposerCoroutineScope(context);
     }
 

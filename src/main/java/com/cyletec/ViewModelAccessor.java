@@ -1,5 +1,8 @@
 package com.cyletec;
 
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.CreationExtras;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Lazy;
@@ -33,102 +36,102 @@ public final class ViewModelAccessor extends Lambda implements Function0 {
                 // Every store case requires the owner to be a ViewModelStoreProvider. Any other
                 // type throws ClassCastException, and a null owner throws NullPointerException on
                 // the call.
-                return ((ViewModelStoreProvider) lazyHolder.getValue()).getViewModelStore();
+                return ((ViewModelStoreOwner) lazyHolder.getValue()).getViewModelStore();
             case 1:
-                ViewModelStoreProvider viewModelStoreOwner = (ViewModelStoreProvider) lazyHolder.getValue();
+                ViewModelStoreOwner viewModelStoreOwner = (ViewModelStoreOwner) lazyHolder.getValue();
                 // An owner that is not also an ExtrasProvider falls through to the EMPTY extras
                 // instead of failing. A null owner does the same, because instanceof is false for
                 // null.
-                ExtrasProvider extrasProvider = viewModelStoreOwner instanceof ExtrasProvider ? (ExtrasProvider) viewModelStoreOwner : null;
+                HasDefaultViewModelProviderFactory extrasProvider = viewModelStoreOwner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) viewModelStoreOwner : null;
                 // EMPTY is substituted only when no provider is present. A provider's own result
                 // is passed through unchanged.
-                return extrasProvider != null ? extrasProvider.getDefaultViewModelCreationExtras() : CreationExtras.EMPTY;
+                return extrasProvider != null ? extrasProvider.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
             case 2:
-                return ((ViewModelStoreProvider) lazyHolder.getValue()).getViewModelStore();
+                return ((ViewModelStoreOwner) lazyHolder.getValue()).getViewModelStore();
             case 3:
-                ViewModelStoreProvider viewModelStoreOwner2 = (ViewModelStoreProvider) lazyHolder.getValue();
-                ExtrasProvider extrasProvider2 = viewModelStoreOwner2 instanceof ExtrasProvider ? (ExtrasProvider) viewModelStoreOwner2 : null;
-                return extrasProvider2 != null ? extrasProvider2.getDefaultViewModelCreationExtras() : CreationExtras.EMPTY;
+                ViewModelStoreOwner viewModelStoreOwner2 = (ViewModelStoreOwner) lazyHolder.getValue();
+                HasDefaultViewModelProviderFactory extrasProvider2 = viewModelStoreOwner2 instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) viewModelStoreOwner2 : null;
+                return extrasProvider2 != null ? extrasProvider2.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
             case 4:
-                return ((ViewModelStoreProvider) lazyHolder.getValue()).getViewModelStore();
+                return ((ViewModelStoreOwner) lazyHolder.getValue()).getViewModelStore();
             case 5:
-                ViewModelStoreProvider viewModelStoreOwner3 = (ViewModelStoreProvider) lazyHolder.getValue();
-                ExtrasProvider extrasProvider3 = viewModelStoreOwner3 instanceof ExtrasProvider ? (ExtrasProvider) viewModelStoreOwner3 : null;
-                return extrasProvider3 != null ? extrasProvider3.getDefaultViewModelCreationExtras() : CreationExtras.EMPTY;
+                ViewModelStoreOwner viewModelStoreOwner3 = (ViewModelStoreOwner) lazyHolder.getValue();
+                HasDefaultViewModelProviderFactory extrasProvider3 = viewModelStoreOwner3 instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) viewModelStoreOwner3 : null;
+                return extrasProvider3 != null ? extrasProvider3.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
             case 6:
-                return ((ViewModelStoreProvider) lazyHolder.getValue()).getViewModelStore();
+                return ((ViewModelStoreOwner) lazyHolder.getValue()).getViewModelStore();
             case 7:
-                ViewModelStoreProvider viewModelStoreOwner4 = (ViewModelStoreProvider) lazyHolder.getValue();
-                ExtrasProvider extrasProvider4 = viewModelStoreOwner4 instanceof ExtrasProvider ? (ExtrasProvider) viewModelStoreOwner4 : null;
-                return extrasProvider4 != null ? extrasProvider4.getDefaultViewModelCreationExtras() : CreationExtras.EMPTY;
+                ViewModelStoreOwner viewModelStoreOwner4 = (ViewModelStoreOwner) lazyHolder.getValue();
+                HasDefaultViewModelProviderFactory extrasProvider4 = viewModelStoreOwner4 instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) viewModelStoreOwner4 : null;
+                return extrasProvider4 != null ? extrasProvider4.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
             case 8:
-                return ((ViewModelStoreProvider) lazyHolder.getValue()).getViewModelStore();
+                return ((ViewModelStoreOwner) lazyHolder.getValue()).getViewModelStore();
             case 9:
-                ViewModelStoreProvider viewModelStoreOwner5 = (ViewModelStoreProvider) lazyHolder.getValue();
-                ExtrasProvider extrasProvider5 = viewModelStoreOwner5 instanceof ExtrasProvider ? (ExtrasProvider) viewModelStoreOwner5 : null;
-                return extrasProvider5 != null ? extrasProvider5.getDefaultViewModelCreationExtras() : CreationExtras.EMPTY;
+                ViewModelStoreOwner viewModelStoreOwner5 = (ViewModelStoreOwner) lazyHolder.getValue();
+                HasDefaultViewModelProviderFactory extrasProvider5 = viewModelStoreOwner5 instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) viewModelStoreOwner5 : null;
+                return extrasProvider5 != null ? extrasProvider5.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
             case 10:
-                return ((ViewModelStoreProvider) lazyHolder.getValue()).getViewModelStore();
+                return ((ViewModelStoreOwner) lazyHolder.getValue()).getViewModelStore();
             case 11:
-                ViewModelStoreProvider viewModelStoreOwner6 = (ViewModelStoreProvider) lazyHolder.getValue();
-                ExtrasProvider extrasProvider6 = viewModelStoreOwner6 instanceof ExtrasProvider ? (ExtrasProvider) viewModelStoreOwner6 : null;
-                return extrasProvider6 != null ? extrasProvider6.getDefaultViewModelCreationExtras() : CreationExtras.EMPTY;
+                ViewModelStoreOwner viewModelStoreOwner6 = (ViewModelStoreOwner) lazyHolder.getValue();
+                HasDefaultViewModelProviderFactory extrasProvider6 = viewModelStoreOwner6 instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) viewModelStoreOwner6 : null;
+                return extrasProvider6 != null ? extrasProvider6.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
             case 12:
-                return ((ViewModelStoreProvider) lazyHolder.getValue()).getViewModelStore();
+                return ((ViewModelStoreOwner) lazyHolder.getValue()).getViewModelStore();
             case 13:
-                ViewModelStoreProvider viewModelStoreOwner7 = (ViewModelStoreProvider) lazyHolder.getValue();
-                ExtrasProvider extrasProvider7 = viewModelStoreOwner7 instanceof ExtrasProvider ? (ExtrasProvider) viewModelStoreOwner7 : null;
-                return extrasProvider7 != null ? extrasProvider7.getDefaultViewModelCreationExtras() : CreationExtras.EMPTY;
+                ViewModelStoreOwner viewModelStoreOwner7 = (ViewModelStoreOwner) lazyHolder.getValue();
+                HasDefaultViewModelProviderFactory extrasProvider7 = viewModelStoreOwner7 instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) viewModelStoreOwner7 : null;
+                return extrasProvider7 != null ? extrasProvider7.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
             case 14:
-                return ((ViewModelStoreProvider) lazyHolder.getValue()).getViewModelStore();
+                return ((ViewModelStoreOwner) lazyHolder.getValue()).getViewModelStore();
             case 15:
-                ViewModelStoreProvider viewModelStoreOwner8 = (ViewModelStoreProvider) lazyHolder.getValue();
-                ExtrasProvider extrasProvider8 = viewModelStoreOwner8 instanceof ExtrasProvider ? (ExtrasProvider) viewModelStoreOwner8 : null;
-                return extrasProvider8 != null ? extrasProvider8.getDefaultViewModelCreationExtras() : CreationExtras.EMPTY;
+                ViewModelStoreOwner viewModelStoreOwner8 = (ViewModelStoreOwner) lazyHolder.getValue();
+                HasDefaultViewModelProviderFactory extrasProvider8 = viewModelStoreOwner8 instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) viewModelStoreOwner8 : null;
+                return extrasProvider8 != null ? extrasProvider8.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
             case 16:
-                return ((ViewModelStoreProvider) lazyHolder.getValue()).getViewModelStore();
+                return ((ViewModelStoreOwner) lazyHolder.getValue()).getViewModelStore();
             case 17:
-                ViewModelStoreProvider viewModelStoreOwner9 = (ViewModelStoreProvider) lazyHolder.getValue();
-                ExtrasProvider extrasProvider9 = viewModelStoreOwner9 instanceof ExtrasProvider ? (ExtrasProvider) viewModelStoreOwner9 : null;
-                return extrasProvider9 != null ? extrasProvider9.getDefaultViewModelCreationExtras() : CreationExtras.EMPTY;
+                ViewModelStoreOwner viewModelStoreOwner9 = (ViewModelStoreOwner) lazyHolder.getValue();
+                HasDefaultViewModelProviderFactory extrasProvider9 = viewModelStoreOwner9 instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) viewModelStoreOwner9 : null;
+                return extrasProvider9 != null ? extrasProvider9.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
             case 18:
-                return ((ViewModelStoreProvider) lazyHolder.getValue()).getViewModelStore();
+                return ((ViewModelStoreOwner) lazyHolder.getValue()).getViewModelStore();
             case 19:
-                ViewModelStoreProvider viewModelStoreOwner10 = (ViewModelStoreProvider) lazyHolder.getValue();
-                ExtrasProvider extrasProvider10 = viewModelStoreOwner10 instanceof ExtrasProvider ? (ExtrasProvider) viewModelStoreOwner10 : null;
-                return extrasProvider10 != null ? extrasProvider10.getDefaultViewModelCreationExtras() : CreationExtras.EMPTY;
+                ViewModelStoreOwner viewModelStoreOwner10 = (ViewModelStoreOwner) lazyHolder.getValue();
+                HasDefaultViewModelProviderFactory extrasProvider10 = viewModelStoreOwner10 instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) viewModelStoreOwner10 : null;
+                return extrasProvider10 != null ? extrasProvider10.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
             case 20:
-                return ((ViewModelStoreProvider) lazyHolder.getValue()).getViewModelStore();
+                return ((ViewModelStoreOwner) lazyHolder.getValue()).getViewModelStore();
             case 21:
-                ViewModelStoreProvider viewModelStoreOwner11 = (ViewModelStoreProvider) lazyHolder.getValue();
-                ExtrasProvider extrasProvider11 = viewModelStoreOwner11 instanceof ExtrasProvider ? (ExtrasProvider) viewModelStoreOwner11 : null;
-                return extrasProvider11 != null ? extrasProvider11.getDefaultViewModelCreationExtras() : CreationExtras.EMPTY;
+                ViewModelStoreOwner viewModelStoreOwner11 = (ViewModelStoreOwner) lazyHolder.getValue();
+                HasDefaultViewModelProviderFactory extrasProvider11 = viewModelStoreOwner11 instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) viewModelStoreOwner11 : null;
+                return extrasProvider11 != null ? extrasProvider11.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
             case 22:
-                return ((ViewModelStoreProvider) lazyHolder.getValue()).getViewModelStore();
+                return ((ViewModelStoreOwner) lazyHolder.getValue()).getViewModelStore();
             case 23:
-                ViewModelStoreProvider viewModelStoreOwner12 = (ViewModelStoreProvider) lazyHolder.getValue();
-                ExtrasProvider extrasProvider12 = viewModelStoreOwner12 instanceof ExtrasProvider ? (ExtrasProvider) viewModelStoreOwner12 : null;
-                return extrasProvider12 != null ? extrasProvider12.getDefaultViewModelCreationExtras() : CreationExtras.EMPTY;
+                ViewModelStoreOwner viewModelStoreOwner12 = (ViewModelStoreOwner) lazyHolder.getValue();
+                HasDefaultViewModelProviderFactory extrasProvider12 = viewModelStoreOwner12 instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) viewModelStoreOwner12 : null;
+                return extrasProvider12 != null ? extrasProvider12.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
             case 24:
-                return ((ViewModelStoreProvider) lazyHolder.getValue()).getViewModelStore();
+                return ((ViewModelStoreOwner) lazyHolder.getValue()).getViewModelStore();
             case 25:
-                ViewModelStoreProvider viewModelStoreOwner13 = (ViewModelStoreProvider) lazyHolder.getValue();
-                ExtrasProvider extrasProvider13 = viewModelStoreOwner13 instanceof ExtrasProvider ? (ExtrasProvider) viewModelStoreOwner13 : null;
-                return extrasProvider13 != null ? extrasProvider13.getDefaultViewModelCreationExtras() : CreationExtras.EMPTY;
+                ViewModelStoreOwner viewModelStoreOwner13 = (ViewModelStoreOwner) lazyHolder.getValue();
+                HasDefaultViewModelProviderFactory extrasProvider13 = viewModelStoreOwner13 instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) viewModelStoreOwner13 : null;
+                return extrasProvider13 != null ? extrasProvider13.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
             case 26:
-                return ((ViewModelStoreProvider) lazyHolder.getValue()).getViewModelStore();
+                return ((ViewModelStoreOwner) lazyHolder.getValue()).getViewModelStore();
             case 27:
-                ViewModelStoreProvider viewModelStoreOwner14 = (ViewModelStoreProvider) lazyHolder.getValue();
-                ExtrasProvider extrasProvider14 = viewModelStoreOwner14 instanceof ExtrasProvider ? (ExtrasProvider) viewModelStoreOwner14 : null;
-                return extrasProvider14 != null ? extrasProvider14.getDefaultViewModelCreationExtras() : CreationExtras.EMPTY;
+                ViewModelStoreOwner viewModelStoreOwner14 = (ViewModelStoreOwner) lazyHolder.getValue();
+                HasDefaultViewModelProviderFactory extrasProvider14 = viewModelStoreOwner14 instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) viewModelStoreOwner14 : null;
+                return extrasProvider14 != null ? extrasProvider14.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
             case 28:
-                return ((ViewModelStoreProvider) lazyHolder.getValue()).getViewModelStore();
+                return ((ViewModelStoreOwner) lazyHolder.getValue()).getViewModelStore();
             // Catches index 29 and every unlisted value, so an unexpected index yields extras
             // instead of throwing.
             default:
-                ViewModelStoreProvider viewModelStoreOwner15 = (ViewModelStoreProvider) lazyHolder.getValue();
-                ExtrasProvider extrasProvider15 = viewModelStoreOwner15 instanceof ExtrasProvider ? (ExtrasProvider) viewModelStoreOwner15 : null;
-                return extrasProvider15 != null ? extrasProvider15.getDefaultViewModelCreationExtras() : CreationExtras.EMPTY;
+                ViewModelStoreOwner viewModelStoreOwner15 = (ViewModelStoreOwner) lazyHolder.getValue();
+                HasDefaultViewModelProviderFactory extrasProvider15 = viewModelStoreOwner15 instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) viewModelStoreOwner15 : null;
+                return extrasProvider15 != null ? extrasProvider15.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
         }
     }
 }

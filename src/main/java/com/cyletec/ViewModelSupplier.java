@@ -1,7 +1,11 @@
 package com.cyletec;
 
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.CreationExtras;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
 
 /**
  * Zero-argument supplier whose result depends only on whether switching_field is even or odd: even
@@ -14,9 +18,9 @@ public final class ViewModelSupplier extends Lambda implements Function0 {
      * Read again on every invoke, so each call works on whatever value the provider currently
      * holds.
      */
-    public final LazyProvider owner;
+    public final Lazy owner;
 
-    public ViewModelSupplier(LazyProvider lazyProvider, int i) {
+    public ViewModelSupplier(Lazy lazyProvider, int i) {
         super(0);
         this.switching_field = i;
         this.owner = lazyProvider;
@@ -27,104 +31,104 @@ public final class ViewModelSupplier extends Lambda implements Function0 {
         // Indexes 0 to 28 are listed, and each pair (0,1), (2,3) and so on repeats the same two
         // bodies, so a change to one body must be copied to every matching case.
         int i = this.switching_field;
-        LazyProvider owner = this.owner;
+        Lazy owner = this.owner;
         switch (i) {
             case 0:
                 // The provider's value must be a ViewModelStoreProvider; any other type throws
                 // ClassCastException.
-                return ((ViewModelStoreProvider) owner.getValue()).getViewModelStore();
+                return ((ViewModelStoreOwner) owner.getValue()).getViewModelStore();
             case 1:
-                ViewModelStoreProvider viewModelStoreProvider = (ViewModelStoreProvider) owner.getValue();
+                ViewModelStoreOwner viewModelStoreProvider = (ViewModelStoreOwner) owner.getValue();
                 // Providers that do not also implement CreationExtrasSource fall back to
                 // NullResultHandler.EMPTY and do not fail.
-                CreationExtrasSource creationExtrasSource = viewModelStoreProvider instanceof CreationExtrasSource ? (CreationExtrasSource) viewModelStoreProvider : null;
-                return creationExtrasSource != null ? creationExtrasSource.getDefaultViewModelCreationExtras() : NullResultHandler.EMPTY;
+                HasDefaultViewModelProviderFactory creationExtrasSource = viewModelStoreProvider instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) viewModelStoreProvider : null;
+                return creationExtrasSource != null ? creationExtrasSource.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
             case 2:
-                return ((ViewModelStoreProvider) owner.getValue()).getViewModelStore();
+                return ((ViewModelStoreOwner) owner.getValue()).getViewModelStore();
             case 3:
-                ViewModelStoreProvider viewModelStoreProvider2 = (ViewModelStoreProvider) owner.getValue();
-                CreationExtrasSource creationExtrasSource2 = viewModelStoreProvider2 instanceof CreationExtrasSource ? (CreationExtrasSource) viewModelStoreProvider2 : null;
-                return creationExtrasSource2 != null ? creationExtrasSource2.getDefaultViewModelCreationExtras() : NullResultHandler.EMPTY;
+                ViewModelStoreOwner viewModelStoreProvider2 = (ViewModelStoreOwner) owner.getValue();
+                HasDefaultViewModelProviderFactory creationExtrasSource2 = viewModelStoreProvider2 instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) viewModelStoreProvider2 : null;
+                return creationExtrasSource2 != null ? creationExtrasSource2.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
             case 4:
-                return ((ViewModelStoreProvider) owner.getValue()).getViewModelStore();
+                return ((ViewModelStoreOwner) owner.getValue()).getViewModelStore();
             case 5:
-                ViewModelStoreProvider viewModelStoreProvider3 = (ViewModelStoreProvider) owner.getValue();
-                CreationExtrasSource creationExtrasSource3 = viewModelStoreProvider3 instanceof CreationExtrasSource ? (CreationExtrasSource) viewModelStoreProvider3 : null;
-                return creationExtrasSource3 != null ? creationExtrasSource3.getDefaultViewModelCreationExtras() : NullResultHandler.EMPTY;
+                ViewModelStoreOwner viewModelStoreProvider3 = (ViewModelStoreOwner) owner.getValue();
+                HasDefaultViewModelProviderFactory creationExtrasSource3 = viewModelStoreProvider3 instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) viewModelStoreProvider3 : null;
+                return creationExtrasSource3 != null ? creationExtrasSource3.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
             case 6:
-                return ((ViewModelStoreProvider) owner.getValue()).getViewModelStore();
+                return ((ViewModelStoreOwner) owner.getValue()).getViewModelStore();
             case 7:
-                ViewModelStoreProvider viewModelStoreProvider4 = (ViewModelStoreProvider) owner.getValue();
-                CreationExtrasSource creationExtrasSource4 = viewModelStoreProvider4 instanceof CreationExtrasSource ? (CreationExtrasSource) viewModelStoreProvider4 : null;
-                return creationExtrasSource4 != null ? creationExtrasSource4.getDefaultViewModelCreationExtras() : NullResultHandler.EMPTY;
+                ViewModelStoreOwner viewModelStoreProvider4 = (ViewModelStoreOwner) owner.getValue();
+                HasDefaultViewModelProviderFactory creationExtrasSource4 = viewModelStoreProvider4 instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) viewModelStoreProvider4 : null;
+                return creationExtrasSource4 != null ? creationExtrasSource4.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
             case 8:
-                return ((ViewModelStoreProvider) owner.getValue()).getViewModelStore();
+                return ((ViewModelStoreOwner) owner.getValue()).getViewModelStore();
             case 9:
-                ViewModelStoreProvider viewModelStoreProvider5 = (ViewModelStoreProvider) owner.getValue();
-                CreationExtrasSource creationExtrasSource5 = viewModelStoreProvider5 instanceof CreationExtrasSource ? (CreationExtrasSource) viewModelStoreProvider5 : null;
-                return creationExtrasSource5 != null ? creationExtrasSource5.getDefaultViewModelCreationExtras() : NullResultHandler.EMPTY;
+                ViewModelStoreOwner viewModelStoreProvider5 = (ViewModelStoreOwner) owner.getValue();
+                HasDefaultViewModelProviderFactory creationExtrasSource5 = viewModelStoreProvider5 instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) viewModelStoreProvider5 : null;
+                return creationExtrasSource5 != null ? creationExtrasSource5.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
             case 10:
-                return ((ViewModelStoreProvider) owner.getValue()).getViewModelStore();
+                return ((ViewModelStoreOwner) owner.getValue()).getViewModelStore();
             case 11:
-                ViewModelStoreProvider viewModelStoreProvider6 = (ViewModelStoreProvider) owner.getValue();
-                CreationExtrasSource creationExtrasSource6 = viewModelStoreProvider6 instanceof CreationExtrasSource ? (CreationExtrasSource) viewModelStoreProvider6 : null;
-                return creationExtrasSource6 != null ? creationExtrasSource6.getDefaultViewModelCreationExtras() : NullResultHandler.EMPTY;
+                ViewModelStoreOwner viewModelStoreProvider6 = (ViewModelStoreOwner) owner.getValue();
+                HasDefaultViewModelProviderFactory creationExtrasSource6 = viewModelStoreProvider6 instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) viewModelStoreProvider6 : null;
+                return creationExtrasSource6 != null ? creationExtrasSource6.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
             case 12:
-                return ((ViewModelStoreProvider) owner.getValue()).getViewModelStore();
+                return ((ViewModelStoreOwner) owner.getValue()).getViewModelStore();
             case 13:
-                ViewModelStoreProvider viewModelStoreProvider7 = (ViewModelStoreProvider) owner.getValue();
-                CreationExtrasSource creationExtrasSource7 = viewModelStoreProvider7 instanceof CreationExtrasSource ? (CreationExtrasSource) viewModelStoreProvider7 : null;
-                return creationExtrasSource7 != null ? creationExtrasSource7.getDefaultViewModelCreationExtras() : NullResultHandler.EMPTY;
+                ViewModelStoreOwner viewModelStoreProvider7 = (ViewModelStoreOwner) owner.getValue();
+                HasDefaultViewModelProviderFactory creationExtrasSource7 = viewModelStoreProvider7 instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) viewModelStoreProvider7 : null;
+                return creationExtrasSource7 != null ? creationExtrasSource7.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
             case 14:
-                return ((ViewModelStoreProvider) owner.getValue()).getViewModelStore();
+                return ((ViewModelStoreOwner) owner.getValue()).getViewModelStore();
             case 15:
-                ViewModelStoreProvider viewModelStoreProvider8 = (ViewModelStoreProvider) owner.getValue();
-                CreationExtrasSource creationExtrasSource8 = viewModelStoreProvider8 instanceof CreationExtrasSource ? (CreationExtrasSource) viewModelStoreProvider8 : null;
-                return creationExtrasSource8 != null ? creationExtrasSource8.getDefaultViewModelCreationExtras() : NullResultHandler.EMPTY;
+                ViewModelStoreOwner viewModelStoreProvider8 = (ViewModelStoreOwner) owner.getValue();
+                HasDefaultViewModelProviderFactory creationExtrasSource8 = viewModelStoreProvider8 instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) viewModelStoreProvider8 : null;
+                return creationExtrasSource8 != null ? creationExtrasSource8.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
             case 16:
-                return ((ViewModelStoreProvider) owner.getValue()).getViewModelStore();
+                return ((ViewModelStoreOwner) owner.getValue()).getViewModelStore();
             case 17:
-                ViewModelStoreProvider viewModelStoreProvider9 = (ViewModelStoreProvider) owner.getValue();
-                CreationExtrasSource creationExtrasSource9 = viewModelStoreProvider9 instanceof CreationExtrasSource ? (CreationExtrasSource) viewModelStoreProvider9 : null;
-                return creationExtrasSource9 != null ? creationExtrasSource9.getDefaultViewModelCreationExtras() : NullResultHandler.EMPTY;
+                ViewModelStoreOwner viewModelStoreProvider9 = (ViewModelStoreOwner) owner.getValue();
+                HasDefaultViewModelProviderFactory creationExtrasSource9 = viewModelStoreProvider9 instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) viewModelStoreProvider9 : null;
+                return creationExtrasSource9 != null ? creationExtrasSource9.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
             case 18:
-                return ((ViewModelStoreProvider) owner.getValue()).getViewModelStore();
+                return ((ViewModelStoreOwner) owner.getValue()).getViewModelStore();
             case 19:
-                ViewModelStoreProvider viewModelStoreProvider10 = (ViewModelStoreProvider) owner.getValue();
-                CreationExtrasSource creationExtrasSource10 = viewModelStoreProvider10 instanceof CreationExtrasSource ? (CreationExtrasSource) viewModelStoreProvider10 : null;
-                return creationExtrasSource10 != null ? creationExtrasSource10.getDefaultViewModelCreationExtras() : NullResultHandler.EMPTY;
+                ViewModelStoreOwner viewModelStoreProvider10 = (ViewModelStoreOwner) owner.getValue();
+                HasDefaultViewModelProviderFactory creationExtrasSource10 = viewModelStoreProvider10 instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) viewModelStoreProvider10 : null;
+                return creationExtrasSource10 != null ? creationExtrasSource10.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
             case 20:
-                return ((ViewModelStoreProvider) owner.getValue()).getViewModelStore();
+                return ((ViewModelStoreOwner) owner.getValue()).getViewModelStore();
             case 21:
-                ViewModelStoreProvider viewModelStoreProvider11 = (ViewModelStoreProvider) owner.getValue();
-                CreationExtrasSource creationExtrasSource11 = viewModelStoreProvider11 instanceof CreationExtrasSource ? (CreationExtrasSource) viewModelStoreProvider11 : null;
-                return creationExtrasSource11 != null ? creationExtrasSource11.getDefaultViewModelCreationExtras() : NullResultHandler.EMPTY;
+                ViewModelStoreOwner viewModelStoreProvider11 = (ViewModelStoreOwner) owner.getValue();
+                HasDefaultViewModelProviderFactory creationExtrasSource11 = viewModelStoreProvider11 instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) viewModelStoreProvider11 : null;
+                return creationExtrasSource11 != null ? creationExtrasSource11.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
             case 22:
-                return ((ViewModelStoreProvider) owner.getValue()).getViewModelStore();
+                return ((ViewModelStoreOwner) owner.getValue()).getViewModelStore();
             case 23:
-                ViewModelStoreProvider viewModelStoreProvider12 = (ViewModelStoreProvider) owner.getValue();
-                CreationExtrasSource creationExtrasSource12 = viewModelStoreProvider12 instanceof CreationExtrasSource ? (CreationExtrasSource) viewModelStoreProvider12 : null;
-                return creationExtrasSource12 != null ? creationExtrasSource12.getDefaultViewModelCreationExtras() : NullResultHandler.EMPTY;
+                ViewModelStoreOwner viewModelStoreProvider12 = (ViewModelStoreOwner) owner.getValue();
+                HasDefaultViewModelProviderFactory creationExtrasSource12 = viewModelStoreProvider12 instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) viewModelStoreProvider12 : null;
+                return creationExtrasSource12 != null ? creationExtrasSource12.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
             case 24:
-                return ((ViewModelStoreProvider) owner.getValue()).getViewModelStore();
+                return ((ViewModelStoreOwner) owner.getValue()).getViewModelStore();
             case 25:
-                ViewModelStoreProvider viewModelStoreProvider13 = (ViewModelStoreProvider) owner.getValue();
-                CreationExtrasSource creationExtrasSource13 = viewModelStoreProvider13 instanceof CreationExtrasSource ? (CreationExtrasSource) viewModelStoreProvider13 : null;
-                return creationExtrasSource13 != null ? creationExtrasSource13.getDefaultViewModelCreationExtras() : NullResultHandler.EMPTY;
+                ViewModelStoreOwner viewModelStoreProvider13 = (ViewModelStoreOwner) owner.getValue();
+                HasDefaultViewModelProviderFactory creationExtrasSource13 = viewModelStoreProvider13 instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) viewModelStoreProvider13 : null;
+                return creationExtrasSource13 != null ? creationExtrasSource13.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
             case 26:
-                return ((ViewModelStoreProvider) owner.getValue()).getViewModelStore();
+                return ((ViewModelStoreOwner) owner.getValue()).getViewModelStore();
             case 27:
-                ViewModelStoreProvider viewModelStoreProvider14 = (ViewModelStoreProvider) owner.getValue();
-                CreationExtrasSource creationExtrasSource14 = viewModelStoreProvider14 instanceof CreationExtrasSource ? (CreationExtrasSource) viewModelStoreProvider14 : null;
-                return creationExtrasSource14 != null ? creationExtrasSource14.getDefaultViewModelCreationExtras() : NullResultHandler.EMPTY;
+                ViewModelStoreOwner viewModelStoreProvider14 = (ViewModelStoreOwner) owner.getValue();
+                HasDefaultViewModelProviderFactory creationExtrasSource14 = viewModelStoreProvider14 instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) viewModelStoreProvider14 : null;
+                return creationExtrasSource14 != null ? creationExtrasSource14.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
             case 28:
-                return ((ViewModelStoreProvider) owner.getValue()).getViewModelStore();
+                return ((ViewModelStoreOwner) owner.getValue()).getViewModelStore();
             // Handles index 29 and any other unlisted value, including negatives, the same way as
             // the odd cases.
             default:
-                ViewModelStoreProvider viewModelStoreProvider15 = (ViewModelStoreProvider) owner.getValue();
-                CreationExtrasSource creationExtrasSource15 = viewModelStoreProvider15 instanceof CreationExtrasSource ? (CreationExtrasSource) viewModelStoreProvider15 : null;
-                return creationExtrasSource15 != null ? creationExtrasSource15.getDefaultViewModelCreationExtras() : NullResultHandler.EMPTY;
+                ViewModelStoreOwner viewModelStoreProvider15 = (ViewModelStoreOwner) owner.getValue();
+                HasDefaultViewModelProviderFactory creationExtrasSource15 = viewModelStoreProvider15 instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) viewModelStoreProvider15 : null;
+                return creationExtrasSource15 != null ? creationExtrasSource15.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
         }
     }
 }

@@ -37,7 +37,7 @@ import com.cyletec.ControllerActions;
 import com.cyletec.CoreFunctions;
 import com.cyletec.NotificationChannelManager;
 import com.cyletec.DeferredSingle;
-import com.cyletec.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 import com.cyletec.Disposables;
 import com.cyletec.EmptyConsumers;
 import com.cyletec.EmptyMaybe;

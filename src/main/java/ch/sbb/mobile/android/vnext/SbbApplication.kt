@@ -92,6 +92,8 @@ class SbbApplication : SbbSwissPassApplication(), KeyboardAware, WorkConfigurati
     override val easyRideFeature: FeatureEasyRideInterface
         get() = FeatureRegistry.get(FeatureName.EASYRIDE) as FeatureEasyRideInterface
 
+    fun getFakeTicketSource(): FeatureEasyRideInterface = easyRideFeature
+
     override val errorLogsFeature: ErrorLogsFeature?
         get() = FeatureRegistry.get(FeatureName.ERROR_LOGS) as? ErrorLogsFeature
 
@@ -109,6 +111,9 @@ class SbbApplication : SbbSwissPassApplication(), KeyboardAware, WorkConfigurati
     override fun isLocalOrPreview(): Boolean = isLocal || isPreview
 
     override fun isPreviewBuild(): Boolean = isDev || isTest || isIntegration || isPreview
+
+    val isLive: Boolean
+        get() = !(isLocal || isPreview || isIntegration || isStaging || isTest || isDev)
 
     override fun newImageLoader(): ImageLoader {
         return ImageLoader.Builder(applicationContext)

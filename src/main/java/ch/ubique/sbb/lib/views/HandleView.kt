@@ -53,7 +53,7 @@ class HandleView @JvmOverloads constructor(
         when (event.action) {
             MotionEvent.ACTION_DOWN -> {
                 if (!dragging) {
-                    viewHolder.secondaryView.animate()
+                    (viewHolder.secondaryView as View).animate()
                         .scaleX(2f)
                         .setDuration(100)
                     dragging = true
@@ -135,7 +135,7 @@ class HandleView @JvmOverloads constructor(
 
             // onDragFinished is called even when no drag was started.
             MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
-                viewHolder.secondaryView.animate()
+                (viewHolder.secondaryView as View).animate()
                     .scaleX(1f)
                     .setDuration(100)
                 dragging = false
@@ -148,7 +148,7 @@ class HandleView @JvmOverloads constructor(
 
     fun getHandleHeight(): Int {
         // Before the first layout this height is 0.
-        return viewHolder.extraView.height
+        return (viewHolder.extraView as View).height
     }
 
     override fun onAttachedToWindow() {

@@ -41,6 +41,11 @@ import kotlin.math.sin
 class EasterEggView(context: Context, attrs: AttributeSet?) : BaseView(context, attrs) {
     private var inactive = true
     private var state: GameState = GameState.PAUSED
+    var gameState: GameState
+        get() = state
+        set(value) {
+            state = value
+        }
     private var obstacleGap = 0
     private var collisionThreshold = 0
     private var startTime = 0L

@@ -64,17 +64,17 @@ public final class OnboardingPagerAdapter extends RecyclerView.Adapter<RecyclerV
         if (pagingHolder instanceof TextAndIllustrationViewHolder) {
             OnboardingPageItem.TextAndIllustration illustration = (OnboardingPageItem.TextAndIllustration) onboardingPageItem;
             CardViews binding = ((TextAndIllustrationViewHolder) pagingHolder).binding;
-            ((ImageView) binding.image).setImageResource(illustration.imageRes);
-            ((TextView) binding.subtitle).setText(illustration.subtitleRes);
-            ((TextView) binding.text).setText(illustration.textRes);
+            ((ImageView) binding.firstView).setImageResource(illustration.imageRes);
+            ((TextView) binding.secondView).setText(illustration.subtitleRes);
+            ((TextView) binding.thirdView).setText(illustration.textRes);
             return;
         }
         if (pagingHolder instanceof TextSectionsViewHolder) {
             SimpleBinding binding = ((TextSectionsViewHolder) pagingHolder).binding;
             OnboardingPageItem.TextSections sections = (OnboardingPageItem.TextSections) onboardingPageItem;
-            ((LinearLayout) binding.container).removeAllViews();
+            ((LinearLayout) binding.content).removeAllViews();
             for (SectionedTextDialog.Section section : (List<SectionedTextDialog.Section>) sections.textSections) {
-                ViewGroup container = (LinearLayout) binding.container;
+                ViewGroup container = (LinearLayout) binding.content;
                 int layoutRes = R.layout.item_pager_text_section;
                 View view = this.inflater.inflate(layoutRes, container, false);
                 container.addView(view);

@@ -50,6 +50,16 @@ open class SbbSwitch : ConstraintLayout, Checkable {
         applyChecked(checked, false)
     }
 
+    /**
+     * Moves the switch without telling the listeners.
+     */
+    fun setCheckedSilently(checked: Boolean) {
+        val wasUpdating = isUpdating
+        isUpdating = true
+        (binding.switchView as SwitchMaterial).isChecked = checked
+        isUpdating = wasUpdating
+    }
+
     fun setTitle(title: CharSequence?) {
         (binding.titleView as TextView).text = title
         (binding.titleView as TextView).isVisible = title != null

@@ -199,3 +199,8 @@ class SbbTabLayout : FrameLayout {
         const val DEFAULT_INDEX = 0
     }
 }
+
+/**
+ * A preview tab entry with a label only: no fragment source and no string resource code.
+ */
+private fun SourcedEntry(label: String?): SourcedEntry = SourcedEntry(null, 0, label)

@@ -29,7 +29,7 @@ import com.cyletec.AppPreferences
 import androidx.viewbinding.ViewBinding as ContentBinding
 import com.cyletec.CoroutineBuilders as CoroutineLauncher
 import com.cyletec.DispatcherProvider
-import com.cyletec.FakeTicketSource
+import ch.sbb.mobile.android.vnext.common.features.FeatureEasyRideInterface as FakeTicketSource
 import com.cyletec.HomeSection
 import com.cyletec.LocationProvider
 import com.cyletec.NavContainerBinding

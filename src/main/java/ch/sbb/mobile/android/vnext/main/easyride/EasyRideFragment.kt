@@ -839,6 +839,10 @@ class EasyRideFragment : BaseBindingFragment<FragmentEasyrideBinding>(R.layout.f
         return myRidePaymentStoreLazy.value as MyRidePaymentStore
     }
 
+    fun getPaymentStore(): MyRidePaymentStore = getMyRidePaymentStore()
+
+    fun showPaymentMethodDialog(requestKey: String) = openPaymentMethodSelection(requestKey)
+
     fun getTravelClassViewModel(): TravelClassViewModel {
         return travelClassViewModelLazy.value
     }

@@ -104,3 +104,5 @@ class CockpitHeaderView(context: Context, attrs: AttributeSet?) : ConstraintLayo
     }
 
 }
+
+private val SimpleBinding.icon: Any? get() = content

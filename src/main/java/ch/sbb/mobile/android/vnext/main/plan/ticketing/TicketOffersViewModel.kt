@@ -85,11 +85,11 @@ internal abstract class TicketOffersViewModel(
     private val offerSource: TravelerDatabase,
     private val offerRepository: TicketRepository,
     private val resourceProvider: BackendServiceClient,
-    private val settingsProvider: AppPreferences2,
+    val settingsProvider: AppPreferences2,
     private val preferenceStore: Analytics,
     preferences: AppPreferences,
     private val travelContext: ProductType,
-    protected val scenario: Scenario,
+    val scenario: Scenario,
     savedStateHandle: SavedStateHandle
 ) : ClosableViewModel() {
     var paymentMethodInfo: PaymentMethodInfo? = null
@@ -118,7 +118,7 @@ internal abstract class TicketOffersViewModel(
     /**
      * Restore order is the saved value, then the initial trip type, then OUTWARD.
      */
-    private val tripTypeState = MutableStateFlow(
+    protected val tripTypeState = MutableStateFlow(
         (
             if (Build.VERSION.SDK_INT >= 33) {
                 savedState.getSerializable("STATE_KEY_TRIP_TYPE", TicketTripTypeUi::class.java)
@@ -133,8 +133,8 @@ internal abstract class TicketOffersViewModel(
      */
     val travelClassState = MutableStateFlow((travelClass ?: preferenceStore.lastUsedTravelClass).toTicketTravelClassUi())
 
-    private val catalogueState = MutableStateFlow(TicketCatalogueDto(emptyList()))
-    private val catalogueLoadingState = MutableLoadingState(true)
+    protected val catalogueState = MutableStateFlow(TicketCatalogueDto(emptyList()))
+    protected val catalogueLoadingState = MutableLoadingState(true)
     val catalogueLoading = LoadingObservable(catalogueLoadingState.state)
 
     private val offersLoadingState = MutableLoadingState(true)
@@ -180,7 +180,7 @@ internal abstract class TicketOffersViewModel(
         catalogues.values.any { it?.dataOrNull() != null }
     }
 
-    private val selectionState = MutableStateFlow<TicketSelection?>(null)
+    protected val selectionState = MutableStateFlow<TicketSelection?>(null)
 
     private val showTripInfoState = MutableStateFlow(false)
 
@@ -220,7 +220,7 @@ internal abstract class TicketOffersViewModel(
      * The reservation groups and offer availability values are ignored, but they are inputs so the
      * selection is emitted again whenever either catalogue changes.
      */
-    protected val currentSelection = combine(
+    val currentSelection = combine(
         tripTypeState,
         travelClassState,
         selectionsState,
@@ -386,7 +386,7 @@ internal abstract class TicketOffersViewModel(
         return TicketTripType.fromTicketTripTypeUi(tripTypeState.value)
     }
 
-    protected fun resetCatalogue() {
+    fun resetCatalogue() {
         catalogueState.update { TicketCatalogueDto(emptyList()) }
         lazyCatalogues.update { NestedLinkedMap() }
     }
@@ -411,7 +411,7 @@ internal abstract class TicketOffersViewModel(
         reloadOffers(updateTripTypeAndClass = false)
     }
 
-    protected fun reloadOffers(updateTripTypeAndClass: Boolean) {
+    fun reloadOffers(updateTripTypeAndClass: Boolean) {
         // Cancelling the previous load keeps an older, slower fetch from delivering its results
         // after a newer one.
         loadJob?.cancel()
@@ -422,7 +422,7 @@ internal abstract class TicketOffersViewModel(
 
     abstract suspend fun fetchOffers(focusFirstSelection: Boolean): Any?
 
-    protected fun resolveSelection(
+    fun resolveSelection(
         selection: TicketSelection
     ): TicketSelection {
         // Offers come only from lazy catalogues for the current class and trip type that have
@@ -439,7 +439,7 @@ internal abstract class TicketOffersViewModel(
 
     protected open fun getMaxCoupons(): Int = 0
 
-    protected fun buildCouponRequest(): CouponRequestDto.PurchaseBasedCouponRequestDto {
+    fun buildCouponRequest(): CouponRequestDto.PurchaseBasedCouponRequestDto {
         // Only the first coupon code is sent. Connection needs connectionReferenceData set,
         // Station needs a place id, and Product needs a travel date. The travel date is null while
         // a time shift offset is set, so each requireNotNull can throw IllegalArgumentException.
@@ -505,7 +505,7 @@ internal abstract class TicketOffersViewModel(
 
     protected abstract fun isPurchaseAllowed(): Boolean
 
-    protected open fun unavailableItems(): List<String>? = null
+    open fun unavailableItems(): List<String>? = null
 
     fun buildTripInformation(): List<TicketOfferInformation> {
         val reservationInfo = catalogueState.value.productInformation.map {
@@ -549,7 +549,7 @@ internal abstract class TicketOffersViewModel(
     open val tripInfoVisibility: MutableStateFlow<Boolean>
         get() = showTripInfoState
 
-    protected abstract val trackingScreen: TrackingScreen
+    abstract val trackingScreen: TrackingScreen
 
     protected open val selectionFlow: Flow<TicketSelection?>
         get() = selectionState
@@ -649,7 +649,7 @@ internal abstract class TicketOffersViewModel(
         return requireNotNull(ticketVariant.value)
     }
 
-    protected open fun onTravelersUpdated(travelers: TicketOfferTravelers, adultCount: Int?, childCount: Int?) {}
+    open fun onTravelersUpdated(travelers: TicketOfferTravelers, adultCount: Int?, childCount: Int?) {}
 
     fun storeSelection(selection: TicketSelection?) {
         if (selection != null && selection.depth > 0) {

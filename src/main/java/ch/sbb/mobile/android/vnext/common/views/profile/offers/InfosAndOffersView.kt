@@ -269,3 +269,9 @@ class InfosAndOffersView(context: Context, attrs: AttributeSet?) :
 
 private val PermissionSelection.category: MarketingPermissionCategory get() = marketingPermissionCategory
 private val PermissionSelection.granted: Boolean get() = permitted
+
+/**
+ * A checkbox entry from a binding field that holds an SbbCheckbox as a plain View.
+ */
+private fun CheckboxEntry(view: View, category: MarketingPermissionCategory): CheckboxEntry =
+    CheckboxEntry(view as SbbCheckbox, category)

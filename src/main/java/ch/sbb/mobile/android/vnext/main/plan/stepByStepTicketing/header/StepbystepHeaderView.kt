@@ -49,12 +49,6 @@ class StepbystepHeaderView(context: Context, attrs: AttributeSet?) :
      * Backed by collapsibleView, which is assigned only after the init block. Until then its field
      * still holds null despite the non-null type.
      */
-    override fun getCollapsibleView(): View {
-        return collapsibleView
-    }
-    override fun setCollapsibleView(view: View) {
-        this.collapsibleView = view
-    }
 
     val binding: StepbystepHeaderBinding
 
@@ -171,7 +165,13 @@ class StepbystepHeaderView(context: Context, attrs: AttributeSet?) :
     /**
      * Declared after init because it reads binding, which init assigns.
      */
-    private var collapsibleView: View = binding.headerContent
+    override var collapsibleView: View = binding.headerContent
+
+    var isExpanded: Boolean
+        get() = targetExpanded
+        set(value) {
+            if (value) expand() else collapse()
+        }
 
     override fun getCollapsedContentHeight() =
         binding.connectionSummaryCollapsed.measuredHeight
@@ -269,15 +269,15 @@ class StepbystepHeaderView(context: Context, attrs: AttributeSet?) :
         TextViewUtils.setTextOrGone(binding.connectionSubline, connectionDate)
 
         binding.connectionHumanTravelerCount.apply {
-            setCount(humans)
+            count = humans
             isVisible = (humans != UNSET)
         }
         binding.connectionDogTravelerCount.apply {
-            setCount(dogs)
+            count = dogs
             isVisible = (dogs != UNSET)
         }
         binding.connectionBikeTravelerCount.apply {
-            setCount(bikes)
+            count = bikes
             isVisible = (bikes != UNSET)
         }
 
