@@ -37,7 +37,7 @@ class AirplaneModeReceiver extends BroadcastReceiver {
          Emitter emitter = this.emitter;
          // The emit is tracked in disposables, so disposing the subscription also cancels it if it
          // is still pending.
-         DisposableUtils.addTo(Completable.fromAction(new AirplaneModeEmitAction(emitter, enabled, 0)), disposables);
+         Disposables.addTo(Completable.fromAction(new AirplaneModeEmitAction(emitter, enabled, 0)), disposables);
       }
    }
 }

@@ -94,7 +94,7 @@ class AnimatorUpdateDispatcher(
             }
             8 -> {
                 val view = target as OevgSpeedometerView
-                view.setUsedCredit(animator.animatedValue as Float)
+                view.usedCredit = animator.animatedValue as Float
             }
             else -> {
                 val layout = target as SbbTextInputLayout

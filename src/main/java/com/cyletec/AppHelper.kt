@@ -1,6 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.cyletec
 
 import kotlinx.coroutines.Dispatchers
+import okio.ByteString as RequestBodyBytes
+import kotlin.text.Charsets as TextCharsets
 import com.google.zxing.BarcodeFormat as SymbologyFormat
 import android.content.Context
 import android.graphics.Bitmap

@@ -241,7 +241,7 @@ abstract class BaseDialogFragment2<VB : ela> : BaseDialogFragment() {
         // With the title hidden, the stub container takes over the title container's corner radii.
         if (!isTitleVisible) {
             root.titleContainer.isGone = true
-            root.stubContainer.setRadii(root.titleContainer.getRadii())
+            root.stubContainer.radii = root.titleContainer.radii
         }
 
         // Only left and right margins are set; a null marginRes leaves the stub's margins as

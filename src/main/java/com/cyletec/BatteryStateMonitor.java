@@ -130,7 +130,7 @@ public class BatteryStateMonitor implements BatteryStateProvider {
      * add more subscriptions to the same cached combined state.
      */
     private void refreshAll() {
-        DisposableUtils.subscribeInto(this.getCombinedState(), this.subscriptions);
+        Disposables.subscribeInto(this.getCombinedState(), this.subscriptions);
     }
 
     /**
@@ -154,7 +154,7 @@ public class BatteryStateMonitor implements BatteryStateProvider {
         // When enabled, the combined state is subscribed into a local set tied to this emitter
         // rather than the shared one.
         if(value) {
-            DisposableUtils.subscribeInto(this.getCombinedState(), disposables);
+            Disposables.subscribeInto(this.getCombinedState(), disposables);
         }
         else {
             // When disabled, DEFAULT is emitted before any provider value is forwarded.

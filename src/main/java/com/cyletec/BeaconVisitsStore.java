@@ -77,7 +77,7 @@ public class BeaconVisitsStore extends FeatureStatusProvider implements BeaconSi
         disposables.add(new ErrorRouting(mapped, handler, option, 1).switchMapCompletable(new FunctionPredicateAdapter(this)).andThen(new RegisterReceiverAction(this, 6)).subscribeOn(Schedulers.io()).subscribe());
         EventStream status = accountManager2.statusUpdates().filter(new FunctionPredicateAdapter(this));
         Objects.requireNonNull(tokenStore);
-        DisposableUtils.addTo(status.switchMapCompletable(new StateMapper(tokenStore, 10)), disposables);
+        Disposables.addTo(status.switchMapCompletable(new StateMapper(tokenStore, 10)), disposables);
         DispatchRunnable4 cleanup = new DispatchRunnable4(this, disposables, tokenStore, 12);
         DisposableAction disposableAction = new DisposableAction(cleanup, 0);
         CompletableEmitter emitter = (CompletableEmitter) emitterHandle;

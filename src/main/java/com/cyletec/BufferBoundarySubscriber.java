@@ -6,7 +6,9 @@ import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 import io.reactivex.rxjava3.functions.Supplier;
 
 /**
@@ -21,7 +23,7 @@ public final class BufferBoundarySubscriber extends AtomicInteger implements Obs
     public final ErrorCollector errors;
     public long index;
     public LinkedHashMap buffers;
-    public final DisposableSet disposables;
+    public final CompositeDisposable disposables;
     public final Supplier scheduler;
     public final PlaceSubscribable source;
     public final ValueTransform boundarySupplier;
@@ -34,7 +36,7 @@ public final class BufferBoundarySubscriber extends AtomicInteger implements Obs
         this.source = source;
         this.boundarySupplier = boundarySupplier;
         this.queue = new SpscQueue(StreamDefaults.bufferSize());
-        this.disposables = new DisposableSet();
+        this.disposables = new CompositeDisposable();
         this.upstream = new AtomicReference();
         this.buffers = new LinkedHashMap();
         this.errors = new ErrorCollector();
@@ -42,13 +44,13 @@ public final class BufferBoundarySubscriber extends AtomicInteger implements Obs
 
     // Closes the buffer registered under the given key and hands it to the queue.
     public final void emitBuffer(SwitchingObserver observer, long key) {
-        DisposableSet disposableSet = disposables;
+        CompositeDisposable disposableSet = disposables;
         disposableSet.delete(observer);
         boolean done = false;
         // Once no tracked boundary is left, the upstream is released and the stream ends after
         // this buffer.
         if (disposableSet.size() == 0) {
-            DisposableRefs.dispose(upstream);
+            DisposableHelper.dispose(upstream);
             done = true;
         }
         synchronized (this) {
@@ -107,7 +109,7 @@ public final class BufferBoundarySubscriber extends AtomicInteger implements Obs
 
     @Override
     public final void dispose() {
-        if (DisposableRefs.dispose(upstream)) {
+        if (DisposableHelper.dispose(upstream)) {
             cancelled = true;
             disposables.dispose();
             synchronized (this) {
@@ -121,7 +123,7 @@ public final class BufferBoundarySubscriber extends AtomicInteger implements Obs
 
     @Override
     public final boolean isDisposed() {
-        return DisposableRefs.isDisposed((Disposable) upstream.get());
+        return DisposableHelper.isDisposed((Disposable) upstream.get());
     }
 
     @Override
@@ -175,7 +177,7 @@ public final class BufferBoundarySubscriber extends AtomicInteger implements Obs
     public final void onSubscribe(Disposable d) {
         // Only the first upstream passes setOnce, so the boundary source is subscribed at most
         // once.
-        if (DisposableRefs.setOnce(upstream, d)) {
+        if (DisposableHelper.setOnce(upstream, d)) {
             IndexedSubscriber indexedSubscriber = new IndexedSubscriber(1, this);
             disposables.add(indexedSubscriber);
             source.subscribe(indexedSubscriber);

@@ -1,6 +1,7 @@
 package com.cyletec;
 
 import io.reactivex.rxjava3.core.Emitter;
+import io.reactivex.rxjava3.core.MaybeEmitter;
 
 /**
  * Bridges the ordered-broadcast result to a maybe: null completes empty, other results succeed and
@@ -19,14 +20,14 @@ class CallbackConfigReceiver extends CyleTecConfigProvider.ConfigResultReceiver 
     public void onConfig(ServiceResult serviceResult) {
         Emitter emitter = this.emitter;
         if (serviceResult == null) {
-            ((DefaultMaybeEmitter) emitter).onComplete();
+            ((MaybeEmitter) emitter).onComplete();
         } else {
-            ((DefaultMaybeEmitter) emitter).onSuccess(serviceResult);
+            ((MaybeEmitter) emitter).onSuccess(serviceResult);
         }
     }
 
     @Override
     public void onConfigError(Throwable th) {
-        ((DefaultMaybeEmitter) this.emitter).onError(th);
+        ((MaybeEmitter) this.emitter).onError(th);
     }
 }

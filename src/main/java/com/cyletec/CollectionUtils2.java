@@ -138,6 +138,11 @@ public abstract class CollectionUtils2 {
         return new ArrayList<>();
     }
 
+    public static <T> ArrayList<T> newArrayList(List<?> list) {
+        list.getClass();
+        return new ArrayList<>();
+    }
+
     public static HashMap mapOf(Class type, ClassBinding binding) {
         HashMap map = new HashMap<>();
         map.put(type, binding);

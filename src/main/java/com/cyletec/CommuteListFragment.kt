@@ -78,14 +78,14 @@ class CommuteListFragment : BaseBindingFragment<FragmentCommuteListBinding>(R.la
         val onboardingCompleted = preferences.prefs.getBoolean("KEY_COMMUTE_ONBOARDING_COMPLETED", false)
         val illu: IllusConstraintLayout = hm.root
         if (onboardingCompleted) {
-            illu.setFocusPivotY(0.5f)
-            illu.setIlluRes(R.drawable.illu_commute_none)
+            illu.focusPivotY = 0.5f
+            illu.illuRes = R.drawable.illu_commute_none
             explanation.setTitle(getString(R.string.commuting_trips_empty_title))
             explanation.setSubtitle(getString(R.string.commuting_trips_empty_message))
             addButton.setText(R.string.commuting_trips_empty_add_new_trip_action)
         } else {
-            illu.setFocusPivotY(0.4f)
-            illu.setIlluRes(R.drawable.illu_commute_onboarding)
+            illu.focusPivotY = 0.4f
+            illu.illuRes = R.drawable.illu_commute_onboarding
             explanation.setTitle(getString(R.string.commuting_trips_onboarding_title))
             explanation.setSubtitle(getString(R.string.commuting_trips_onboarding_message))
             addButton.setText(R.string.label_lets_go)

@@ -290,7 +290,7 @@ class CommuteRestrictFragment :
         }
         
         val title = getString(stringRes)
-        toolbar.setTitle(title)
+        toolbar.title = title
         
         val context = requireContext()
         val departureLabel = builds.getDepartureDestinationLabel(context, viewModel.direction)

@@ -389,7 +389,7 @@ class ConnectionDetailFragment :
             }
         }
 
-        binding.toolbar.setTitle(getString(didComeFrom.titleResId))
+        binding.toolbar.title = getString(didComeFrom.titleResId)
         binding.alternativeConnectionFlap.setOnClickListener {
             viewModel.onAlternativeConnectionsClicked()
         }

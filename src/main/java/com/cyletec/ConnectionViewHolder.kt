@@ -249,7 +249,7 @@ class ConnectionViewHolder(
         // a null text hides that icon and text as a pair.
         if (exitInfo != null) {
             exitIcon.visibility = 0
-            exitIcon.setImageResource(mode.getIcon())
+            exitIcon.setImageResource(mode.icon)
             exitTxt.visibility = 0
             exitTxt.text = exitInfo
         } else {
@@ -258,7 +258,7 @@ class ConnectionViewHolder(
         }
         if (enterInfo != null) {
             enterIcon.visibility = 0
-            enterIcon.setImageResource(mode.getIcon())
+            enterIcon.setImageResource(mode.icon)
             enterTxt.visibility = 0
             enterTxt.text = enterInfo
             return

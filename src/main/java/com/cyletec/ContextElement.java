@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * The kind changes only getKey: kind 0 reports the shared KEY, and any other kind is its own key.
  */
-public final class ContextElement implements Element2, Key2 {
+public final class ContextElement implements CoroutineContext.Element, CoroutineContext.Key {
     public final int kind;
     public static final Key4 KEY = new Key4();
     /**
@@ -19,7 +19,7 @@ public final class ContextElement implements Element2, Key2 {
     }
 
     @Override
-    public Object fold(Function2 binaryFunction, Object obj) {
+    public Object fold(Object obj, Function2 binaryFunction) {
         switch (this.kind) {
             case 0:
                 return binaryFunction.invoke(obj, this);
@@ -29,7 +29,7 @@ public final class ContextElement implements Element2, Key2 {
     }
 
     @Override
-    public Element2 get(Key2 key) {
+    public CoroutineContext.Element get(CoroutineContext.Key key) {
         switch (this.kind) {
             case 0:
                 return ContextUtil.get(this, key);
@@ -39,7 +39,7 @@ public final class ContextElement implements Element2, Key2 {
     }
 
     @Override
-    public Key2 getKey() {
+    public CoroutineContext.Key getKey() {
         switch (this.kind) {
             case 0:
                 return KEY;
@@ -49,7 +49,7 @@ public final class ContextElement implements Element2, Key2 {
     }
 
     @Override
-    public CoroutineContext minusKey(Key2 key) {
+    public CoroutineContext minusKey(CoroutineContext.Key key) {
         switch (this.kind) {
             case 0:
                 return ContextUtil.minusKey(this, key);

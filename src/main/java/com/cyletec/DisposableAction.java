@@ -25,7 +25,7 @@ public final class DisposableAction extends AtomicReference implements io.reacti
                   } catch (Throwable e) {
                      // A failure from a kind-0 action is passed to ExceptionUtil.propagate and
                      // rethrown.
-                     throw ExceptionUtil.propagate(e);
+                     throw io.reactivex.rxjava3.exceptions.Exceptions.propagate(e);
                   }
                   break;
                default:

@@ -1,5 +1,6 @@
 package com.cyletec
 import kotlin.LazyThreadSafetyMode as LazyMode
+import com.cyletec.ViewModelAccessor as ViewModelFactoryHolder
 
 import android.os.Build
 import android.os.Bundle

@@ -39,7 +39,7 @@ public final class EasyRideResultListener implements Function2 {
             case 0: {
                 String requestKey = (String) p0;
                 Bundle result = (Bundle) p1;
-                String classSwitchKey = EasyRideFragment.requestKeyClassSwitch;
+                String classSwitchKey = EasyRideFragment.REQUEST_KEY_CLASS_SWITCH;
                 // Onboarding only completes when the terms were accepted and the payment store is
                 // valid; any other result leaves everything unchanged.
                 if (result.getBoolean("RESULT_AGB_ACCEPTED", false) && fragment.getPaymentStore().isValid()) {
@@ -69,7 +69,7 @@ public final class EasyRideResultListener implements Function2 {
             case 1: {
                 String requestKey = (String) p0;
                 Bundle result = (Bundle) p1;
-                String classSwitchKey = EasyRideFragment.requestKeyClassSwitch;
+                String classSwitchKey = EasyRideFragment.REQUEST_KEY_CLASS_SWITCH;
                 fragment.getTravelClassViewModel().refreshData();
                 // getInt returns 0 for a missing key, so an absent count means no dogs or bikes.
                 int dogs = result.getInt("KEY_RESULT_SELECTED_DOGS");
@@ -80,7 +80,7 @@ public final class EasyRideResultListener implements Function2 {
             case 2: {
                 String requestKey = (String) p0;
                 Bundle result = (Bundle) p1;
-                String classSwitchKey = EasyRideFragment.requestKeyClassSwitch;
+                String classSwitchKey = EasyRideFragment.REQUEST_KEY_CLASS_SWITCH;
                 TravelClass travelClass = ((TimeoutState) fragment.getTravelClassViewModel().travelClassState.stateFlow.getValue()).travelClass;
                 int action = result.getInt("KEY_SIMPLE_DIALOG_RESULT");
                 // Any action other than these three leaves the travel class unchanged.
@@ -104,14 +104,14 @@ public final class EasyRideResultListener implements Function2 {
             case 3: {
                 String requestKey = (String) p0;
                 Bundle result = (Bundle) p1;
-                String classSwitchKey = EasyRideFragment.requestKeyClassSwitch;
+                String classSwitchKey = EasyRideFragment.REQUEST_KEY_CLASS_SWITCH;
                 fragment.hideLoading();
                 return unit;
             }
             case 4: {
                 String requestKey = (String) p0;
                 Bundle result = (Bundle) p1;
-                String classSwitchKey = EasyRideFragment.requestKeyClassSwitch;
+                String classSwitchKey = EasyRideFragment.REQUEST_KEY_CLASS_SWITCH;
                 fragment.hideLoading();
                 int dialogResult = result.getInt("KEY_ERROR_DIALOG_RESULT");
                 // A result code of 1 takes precedence over whatever button the error dialog
@@ -119,7 +119,7 @@ public final class EasyRideResultListener implements Function2 {
                 if (result.getInt("KEY_RESULT_CODE") == 1) {
                     fragment.getEasyRideViewModel().markPaymentPending();
                 } else if (dialogResult == 1) {
-                    fragment.showPaymentMethodDialog(EasyRideFragment.requestKeySelectPaymentMethodAndImmediateCharge);
+                    fragment.showPaymentMethodDialog(EasyRideFragment.REQUEST_KEY_SELECT_PAYMENT_METHOD_AND_IMMEDIATE_CHARGE);
                 } else if (dialogResult == 3) {
                     String string = fragment.getString(ResultCodes.url_boncard);
                     String trimmed = StringsKt.trim(string).toString();
@@ -137,7 +137,7 @@ public final class EasyRideResultListener implements Function2 {
             case 5: {
                 String requestCode = (String) p0;
                 Bundle requestBundle = (Bundle) p1;
-                String classSwitchKey = EasyRideFragment.requestKeyClassSwitch;
+                String classSwitchKey = EasyRideFragment.REQUEST_KEY_CLASS_SWITCH;
                 // 0 clears the status, 1 hides loading and resubmits the current travel class with
                 // dogs and bikes, and any other code does nothing.
                 int bundleInt = TextUtils2.getBundleInt(requestCode, requestBundle, "KEY_RESULT_CODE");
@@ -154,16 +154,16 @@ public final class EasyRideResultListener implements Function2 {
             case 6: {
                 String requestCode = (String) p0;
                 Bundle requestBundle = (Bundle) p1;
-                String classSwitchKey = EasyRideFragment.requestKeyClassSwitch;
+                String classSwitchKey = EasyRideFragment.REQUEST_KEY_CLASS_SWITCH;
                 if (TextUtils2.getBundleInt(requestCode, requestBundle, "KEY_ERROR_DIALOG_RESULT") == 1) {
-                    fragment.showPaymentMethodDialog(EasyRideFragment.requestKeySelectPaymentMethodAndCheckin);
+                    fragment.showPaymentMethodDialog(EasyRideFragment.REQUEST_KEY_SELECT_PAYMENT_METHOD_AND_CHECKIN);
                 }
                 return unit;
             }
             case 7: {
                 String requestKey = (String) p0;
                 Bundle result = (Bundle) p1;
-                String classSwitchKey = EasyRideFragment.requestKeyClassSwitch;
+                String classSwitchKey = EasyRideFragment.REQUEST_KEY_CLASS_SWITCH;
                 // getString returns null for a missing key, and a null text keeps the current
                 // selection.
                 String text = result.getString("KEY_LIST_DIALOG_TEXT_RESULT");
@@ -201,7 +201,7 @@ public final class EasyRideResultListener implements Function2 {
             case 8: {
                 String requestCode = (String) p0;
                 Bundle requestBundle = (Bundle) p1;
-                String classSwitchKey = EasyRideFragment.requestKeyClassSwitch;
+                String classSwitchKey = EasyRideFragment.REQUEST_KEY_CLASS_SWITCH;
                 // On 1 the follow-up depends on the check-in state: ready or single selection
                 // resubmits the travel class, failed marks payment pending, and anything else
                 // refreshes the controller.
@@ -225,7 +225,7 @@ public final class EasyRideResultListener implements Function2 {
             case 9: {
                 String requestCode = (String) p0;
                 Bundle requestBundle = (Bundle) p1;
-                String classSwitchKey = EasyRideFragment.requestKeyClassSwitch;
+                String classSwitchKey = EasyRideFragment.REQUEST_KEY_CLASS_SWITCH;
                 int bundleInt = TextUtils2.getBundleInt(requestCode, requestBundle, "KEY_ERROR_DIALOG_RESULT");
                 if (bundleInt != 0) {
                     if (bundleInt == 1) {
@@ -239,7 +239,7 @@ public final class EasyRideResultListener implements Function2 {
             default: {
                 String requestKey = (String) p0;
                 Bundle result = (Bundle) p1;
-                String classSwitchKey = EasyRideFragment.requestKeyClassSwitch;
+                String classSwitchKey = EasyRideFragment.REQUEST_KEY_CLASS_SWITCH;
                 // Acts only while no private credit card is stored; a missing key counts as 0.
                 if (fragment.getPaymentStore().preferences.getInt("numberOfPrivateCreditCards", 0) == 0) {
                     int resultCode = result.getInt("KEY_RESULT_CODE");

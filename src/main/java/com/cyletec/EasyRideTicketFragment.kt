@@ -1,6 +1,7 @@
 package com.cyletec
 
 import android.os.Bundle
+import com.cyletec.ViewModelAccessor as OwnerLazyAccessor
 import android.view.View
 import android.view.WindowManager
 import android.widget.TextView

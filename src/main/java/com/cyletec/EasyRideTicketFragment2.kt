@@ -9,6 +9,7 @@ import androidx.viewbinding.ViewBindings
 import androidx.viewpager2.widget.ViewPager2
 import ch.sbb.mobile.android.vnext.common.views.FloatingPageIndicatorView
 import ch.sbb.mobile.android.vnext.common.views.SbbToolbar
+import com.cyletec.PaymentPreferences as TravelTokenStore
 
 class EasyRideTicketFragment2 : BaseBindingFragment<FragmentEasyRideTicketBinding>(R.layout.fragment_easy_ride_ticket) {
     override fun createBinding(view: View): FragmentEasyRideTicketBinding {
@@ -83,10 +84,10 @@ class EasyRideTicketFragment2 : BaseBindingFragment<FragmentEasyRideTicketBindin
 
     /** The ids of the stored travel tokens, the primary token first. */
     private fun calculateTravelTokenIds(): List<String> = buildList {
-        val saved = TravelTokenStore.getInstance(requireContext()).getTravelTokenResponse()
+        val saved = TravelTokenStore.getInstance(requireContext()).travelToken
         // With nothing stored the list is empty and the pager shows no pages.
         if (saved != null) {
-            add(saved.primaryTravelToken.travelTokenId)
+            add(saved.mainTravelToken.travelTokenId)
             addAll(saved.additionalTravelTokens.map { it.travelTokenId })
         }
     }

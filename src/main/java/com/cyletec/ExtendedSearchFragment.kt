@@ -270,7 +270,7 @@ class ExtendedSearchFragment : BaseBottomSheetDialogFragment<ExtendedSearchBindi
 
       value = stepCoercedValue(percentToScale(currentConfig.walkSpeed), valueFrom, valueTo)
 
-      m.add { _, value, _ ->
+      addOnChangeListener { _, value, _ ->
         val newWalkSpeed = (value * 100).toInt()
         // This is the reverse of percentToScale: a slider value of 1.35 is stored as walk speed
         // 135.

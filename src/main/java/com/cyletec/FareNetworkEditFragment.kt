@@ -4,6 +4,7 @@ import com.cyletec.TravelerPresenterFactory as FareNetworkFactoryProducer
 import com.cyletec.SwitchableListener as TravelClassTabListener
 import androidx.lifecycle.ViewModelLazy as LazyViewModel
 import kotlin.LazyThreadSafetyMode as LazyMode
+import com.cyletec.ViewModelAccessor as FareNetworkOwnerAccessor
 
 import com.cyletec.FragmentUtils as FragmentExtensions
 import com.cyletec.LifecycleCollector as FlowCollection

@@ -625,13 +625,13 @@ class FlowCollectorHelper : SuspendLambda, (Any?, Any?) -> Any? {
                 // Loading does not stop the swipe-refresh indicator. Only the error and success
                 // branches do.
                 if (state is ResourceLoading) {
-                    illu.setIlluHidden(false)
+                    illu.illuHidden = false
                     errorView.isVisible = false
                     list.isVisible = false
                     emptyView.isVisible = false
                     actions.isVisible = false
                 } else if (state is ResourceError) {
-                    illu.setIlluHidden(true)
+                    illu.illuHidden = true
                     swipeRefresh.isRefreshing = false
                     errorView.isVisible = true
                     errorView.showError(state.error.getMessage(), onRetry = CommuteListAction(fragment, 3))
@@ -642,7 +642,7 @@ class FlowCollectorHelper : SuspendLambda, (Any?, Any?) -> Any? {
                     if (state !is ResourceSuccess) {
                         throw NoWhenBranchMatchedException()
                     }
-                    illu.setIlluHidden(false)
+                    illu.illuHidden = false
                     swipeRefresh.isRefreshing = false
                     errorView.isVisible = false
                     // The list and the empty view are exclusive: exactly one of them is shown on

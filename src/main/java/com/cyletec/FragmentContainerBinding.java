@@ -20,6 +20,10 @@ public final class FragmentContainerBinding implements ViewBinding {
         this.contentFragment = contentFragment;
     }
 
+    public FragmentContainerBinding(@NonNull FragmentContainerView rootView, int kind) {
+        this(rootView, rootView);
+    }
+
     @Override
     @NonNull
     public FragmentContainerView getRoot() {

@@ -161,7 +161,7 @@ public final class JourneyLocationTracker {
         CompositeDisposable compositeDisposable = this.disposables;
         Maybe<Location> flowableLocations = this.journeyRepository.getLastLocation();
         TrackerCallback locationCallback = new TrackerCallback(this, 0);
-        DisposableUtils.addTo(new CompletableFlatMap(5, flowableLocations, locationCallback), compositeDisposable);
+        Disposables.addTo(new CompletableFlatMap(5, flowableLocations, locationCallback), compositeDisposable);
     }
 
     private void handleState(JourneyState state) {

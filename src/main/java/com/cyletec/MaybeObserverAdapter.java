@@ -5,8 +5,10 @@ import io.reactivex.rxjava3.core.MaybeObserver;
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicReference;
 import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.functions.Consumer;
 import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 import io.reactivex.rxjava3.exceptions.CompositeException;
+import io.reactivex.rxjava3.exceptions.Exceptions;
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 /**
@@ -24,7 +26,7 @@ public final class MaybeObserverAdapter extends AtomicReference implements Maybe
      * Mode 0 reuses the fields: downstream holds onSuccess, mapperOrErrorHandler holds onError,
      * and upstream holds the completion runnable.
      */
-    public MaybeObserverAdapter(Function2 onSuccess, Function2 onError, Runnable2 onComplete) {
+    public MaybeObserverAdapter(Consumer onSuccess, Consumer onError, Runnable2 onComplete) {
         super();
         this.kind = 0;
         this.downstream = onSuccess;
@@ -78,7 +80,7 @@ public final class MaybeObserverAdapter extends AtomicReference implements Maybe
                 } catch (Throwable th) {
                     // A failing callback has nowhere downstream to go, so it is reported as
                     // uncaught.
-                    RxJavaPlugins.reportError(th);
+                    Exceptions.throwIfFatal(th);
                     RxJavaPlugins.onError(th);
                     return;
                 }
@@ -94,10 +96,10 @@ public final class MaybeObserverAdapter extends AtomicReference implements Maybe
             case 0:
                 lazySet(DisposableHelper.DISPOSED);
                 try {
-                    ((Function2) this.mapperOrErrorHandler).accept(th);
+                    ((Consumer) this.mapperOrErrorHandler).accept(th);
                     return;
                 } catch (Throwable th2) {
-                    RxJavaPlugins.reportError(th2);
+                    Exceptions.throwIfFatal(th2);
                     // Reports the original error and the handler's failure together.
                     RxJavaPlugins.onError(new CompositeException(th, th2));
                     return;
@@ -131,10 +133,10 @@ public final class MaybeObserverAdapter extends AtomicReference implements Maybe
             case 0:
                 lazySet(DisposableHelper.DISPOSED);
                 try {
-                    ((Function2) obj2).accept(obj);
+                    ((Consumer) obj2).accept(obj);
                     return;
                 } catch (Throwable th) {
-                    RxJavaPlugins.reportError(th);
+                    Exceptions.throwIfFatal(th);
                     RxJavaPlugins.onError(th);
                     return;
                 }
@@ -148,7 +150,7 @@ public final class MaybeObserverAdapter extends AtomicReference implements Maybe
                     Objects.requireNonNull(apply, "The mapper returned a null MaybeSource");
                     marker23 = (MaybeSource) apply;
                 } catch (Throwable th2) {
-                    RxJavaPlugins.reportError(th2);
+                    Exceptions.throwIfFatal(th2);
                     resultObserver.onError(th2);
                     return;
                 }

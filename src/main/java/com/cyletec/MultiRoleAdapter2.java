@@ -63,7 +63,7 @@ import kotlinx.coroutines.flow.StateFlowKt;
  * depends on it; each method casts payload to what its role needs, so calling a method outside the
  * instance's role throws ClassCastException.
  */
-public final class MultiRoleAdapter2 implements DocumentQuery, LoaderFactory2, TypefaceLoader2, ComponentProvider, MenuHoverListener2, TaskProvider2, DisposableHandle2, DefaultSupplier, DeclarationVisitor, ValueTransform, Callback, StreamSource, ScriptRunner, ScreenController, CookieJar, ResultDispatcher {
+public final class MultiRoleAdapter2 implements DocumentQuery, LoaderFactory2, TypefaceLoader2, ComponentProvider, MenuHoverListener2, TaskProvider2, DisposableHandle2, DefaultSupplier, DeclarationVisitor, ValueTransform, Callback, StreamSource, ScriptRunner, ScreenController, CookieJar, ResultDispatcher, ItemSelectionCallback {
     public static final String[] PROJECTION = new String[]{"_data"};
     public final int type;
     public Object payload;

@@ -69,7 +69,7 @@ class NetworkStateCallback extends ConnectivityManager.NetworkCallback {
          NetworkStateSource.notifyCapabilities(this.outer, capabilities);
          CompositeDisposable disposables = this.disposables;
          Emitter emitter = this.emitter;
-         DisposableUtils.addTo(Completable.fromAction(new CapabilitiesEmitAction(this, emitter, network, capabilities, 0)), disposables);
+         Disposables.addTo(Completable.fromAction(new CapabilitiesEmitAction(this, emitter, network, capabilities, 0)), disposables);
          return;
       }
       NetworkStateSource.notifyCapabilities(this.outer, capabilities);
@@ -83,7 +83,7 @@ class NetworkStateCallback extends ConnectivityManager.NetworkCallback {
       this.network = null;
       CompositeDisposable disposables = this.disposables;
       Emitter emitter = this.emitter;
-      DisposableUtils.addTo(Completable.fromAction(new NetworkLossAction(this, emitter, 0)), disposables);
+      Disposables.addTo(Completable.fromAction(new NetworkLossAction(this, emitter, 0)), disposables);
    }
 
    @Override
@@ -93,6 +93,6 @@ class NetworkStateCallback extends ConnectivityManager.NetworkCallback {
       this.network = null;
       CompositeDisposable disposables = this.disposables;
       Emitter emitter = this.emitter;
-      DisposableUtils.addTo(Completable.fromAction(new NetworkLossAction(this, emitter, 1)), disposables);
+      Disposables.addTo(Completable.fromAction(new NetworkLossAction(this, emitter, 1)), disposables);
    }
 }

@@ -12,6 +12,7 @@ import java.time.Instant;
 import io.reactivex.rxjava3.core.Flowable;
 import io.reactivex.rxjava3.core.Maybe;
 import io.reactivex.rxjava3.core.Emitter;
+import io.reactivex.rxjava3.core.FlowableEmitter;
 import io.reactivex.rxjava3.core.BackpressureStrategy;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.internal.functions.Functions;
@@ -79,14 +80,14 @@ public final class NetworkStateSource implements StateSource2<NetworkInfo> {
       this.connectivityManager.registerDefaultNetworkCallback(callback);
       IndexedTriLambda unregister = new IndexedTriLambda(this, callback, disposables, 10);
       DisposableAction action = new DisposableAction(unregister, 0);
-      ((BaseEmitter) emitter).setDisposable(action);
+      ((FlowableEmitter) emitter).setDisposable(action);
    }
 
    /**
     * These static methods forward to private members so other classes in the package can invoke
     * them with the instance as a parameter.
     */
-   public static void startNetworkUpdates(NetworkStateSource source, BaseEmitter emitter) {
+   public static void startNetworkUpdates(NetworkStateSource source, FlowableEmitter emitter) {
       source.registerNetworkCallback(emitter);
    }
 
@@ -94,11 +95,11 @@ public final class NetworkStateSource implements StateSource2<NetworkInfo> {
       return source.fetchNetworkInfo(state);
    }
 
-   public static void startAirplaneModeUpdates(NetworkStateSource source, ContextProvider contextProvider, BaseEmitter emitter) {
+   public static void startAirplaneModeUpdates(NetworkStateSource source, ContextProvider contextProvider, FlowableEmitter emitter) {
       source.registerAirplaneModeReceiver(contextProvider, emitter);
    }
 
-   public static void publishNone(BaseEmitter emitter) {
+   public static void publishNone(FlowableEmitter emitter) {
       emitNone(emitter);
    }
 
@@ -118,7 +119,7 @@ public final class NetworkStateSource implements StateSource2<NetworkInfo> {
       onAirplaneModeEmitted(enabled);
    }
 
-   public static void publishNotAvailable(BaseEmitter emitter) {
+   public static void publishNotAvailable(FlowableEmitter emitter) {
       emitNotAvailable(emitter);
    }
 
@@ -196,9 +197,9 @@ public final class NetworkStateSource implements StateSource2<NetworkInfo> {
       IntentFilter filter = new IntentFilter("android.intent.action.AIRPLANE_MODE");
       contextProvider.getApplicationContext().registerReceiver(receiver, filter);
       emitter.onNext(Settings.Global.getInt(contextProvider.getApplicationContext().getContentResolver(), "airplane_mode_on", 0) != 0);
-      UnregisterReceiverAction unregister = new UnregisterReceiverAction(disposables, contextProvider, receiver);
+      ReceiverUnregisterTask unregister = new ReceiverUnregisterTask(disposables, contextProvider, receiver);
       DisposableAction action = new DisposableAction(unregister, 0);
-      ((BaseEmitter) emitter).setDisposable(action);
+      ((FlowableEmitter) emitter).setDisposable(action);
    }
 
    private static void onNetworkInfoEmitted(NetworkInfo info) {

@@ -12,6 +12,7 @@ import io.reactivex.rxjava3.core.Maybe;
 import io.reactivex.rxjava3.core.Observer;
 import io.reactivex.rxjava3.core.Scheduler;
 import io.reactivex.rxjava3.functions.Supplier;
+import io.reactivex.rxjava3.internal.disposables.EmptyDisposable;
 
 /**
  * One observable type whose operator is chosen by mode. What source and state hold, and what types
@@ -133,7 +134,7 @@ public final class ObservableDispatch extends BaseObservable {
                             while (iterator.hasNext()) {
                                 PlaceSubscribable next = (PlaceSubscribable) iterator.next();
                                 if (next == null) {
-                                    EmptyDisposables.error(new NullPointerException("One of the sources is null"), observer);
+                                    EmptyDisposable.error(new NullPointerException("One of the sources is null"), observer);
                                     return;
                                 }
                                 if (count == sources.length) {
@@ -150,7 +151,7 @@ public final class ObservableDispatch extends BaseObservable {
                             }
                         } catch (Throwable e) {
                             ErrorHooks.onError(e);
-                            EmptyDisposables.error(e, observer);
+                            EmptyDisposable.error(e, observer);
                             return;
                         }
                     } else {
@@ -159,7 +160,7 @@ public final class ObservableDispatch extends BaseObservable {
                     // An empty set completes at once, and a single source is subscribed directly
                     // without a coordinator.
                     if (count == 0) {
-                        EmptyDisposables.complete(observer);
+                        EmptyDisposable.complete(observer);
                     } else if (count == 1) {
                         sources[0].subscribe(observer);
                     } else {
@@ -199,7 +200,7 @@ public final class ObservableDispatch extends BaseObservable {
                         finisher = collector.finisher();
                     } catch (Throwable e) {
                         ErrorHooks.onError(e);
-                        EmptyDisposables.error(e, observer);
+                        EmptyDisposable.error(e, observer);
                         return;
                     }
                     ((BaseObservable) this.source).subscribe(new CollectObserver(observer, container, accumulator, finisher));
@@ -264,7 +265,7 @@ public final class ObservableDispatch extends BaseObservable {
                         selected = (PlaceSubscribable) result;
                     } catch (Throwable e) {
                         ErrorHooks.onError(e);
-                        EmptyDisposables.error(e, observer);
+                        EmptyDisposable.error(e, observer);
                         return;
                     }
                     NextObserver target = new NextObserver(observer, 1);
@@ -283,7 +284,7 @@ public final class ObservableDispatch extends BaseObservable {
                         mapped = (PlaceSubscribable) result;
                     } catch (Throwable e) {
                         ErrorHooks.onError(e);
-                        EmptyDisposables.error(e, observer);
+                        EmptyDisposable.error(e, observer);
                         return;
                     }
                     // A Supplier2 result is evaluated immediately. Null completes empty, and any
@@ -294,11 +295,11 @@ public final class ObservableDispatch extends BaseObservable {
                             value = ((Supplier) mapped).get();
                         } catch (Throwable e) {
                             ErrorHooks.onError(e);
-                            EmptyDisposables.error(e, observer);
+                            EmptyDisposable.error(e, observer);
                             return;
                         }
                         if (value == null) {
-                            EmptyDisposables.complete(observer);
+                            EmptyDisposable.complete(observer);
                         } else {
                             ScalarEmission emission = new ScalarEmission(value, observer);
                             observer.onSubscribe(emission);

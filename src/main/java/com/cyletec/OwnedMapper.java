@@ -15,7 +15,7 @@ public final class OwnedMapper implements ValueTransform {
             case 0:
                 return JourneyFactRepository.fetchJourneyIntent(this.repository, (JourneyIntent) obj);
             default:
-                return JourneyFactRepository.candidateJourneys(this.repository, (Boolean) obj);
+                return JourneyFactRepository.accessCandidateJourneysIfAvailable(this.repository, (Boolean) obj);
         }
     }
 }

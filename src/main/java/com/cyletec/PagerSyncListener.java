@@ -3,6 +3,7 @@ package com.cyletec;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.viewpager2.widget.ViewPager2.PageTransformer;
 
 import ch.sbb.mobile.android.vnext.common.views.SbbToolbar;
 
@@ -56,18 +57,18 @@ public final class PagerSyncListener extends PageChangeListener {
                 PageTransformer transformer = (PageTransformer) this.secondary;
                 if (transformer != null) {
                     float f4 = -f3;
-                    for (int i3 = 0; i3 < layoutManager.v(); i3++) {
-                        View child = layoutManager.u(i3);
+                    for (int i3 = 0; i3 < layoutManager.getChildCount(); i3++) {
+                        View child = layoutManager.getChildAt(i3);
                         if (child != null) {
                             // Offset is the child's position minus the current page minus the
                             // scroll fraction. For example, child 3, page 2 and fraction 0.25 give
                             // 0.75.
-                            transformer.transformPage(child, (androidx.recyclerview.widget.RecyclerView.LayoutManager.G(child) - i) + f4);
+                            transformer.transformPage(child, (layoutManager.getPosition(child) - i) + f4);
                         } else {
                             Locale locale = Locale.US;
                             // A null child ends the pass, so later children keep their previous
                             // transform.
-                            Logger2.fail(TextUtils2.concat("LayoutManager returned a null child at pos ", i3, "/", " while transforming pages", layoutManager.v()));
+                            Logger2.fail(TextUtils2.concat("LayoutManager returned a null child at pos ", i3, "/", " while transforming pages", layoutManager.getChildCount()));
                             return;
                         }
                     }

@@ -1,6 +1,8 @@
 package com.cyletec
 import com.cyletec.LifecycleCollector as FlowUtils
 import com.cyletec.FragmentResults as FragmentResultUtils
+import com.cyletec.FragmentUtils as DialogUtils
+import com.cyletec.ErrorDialogFragment as ErrorDialog
 
 import android.content.Context
 import android.content.DialogInterface
@@ -112,7 +114,7 @@ class PaymentMethodSelectionDialog : BaseBottomSheetDialogFragment<DialogPayment
     fun confirmSelection(): Boolean {
         if (isVerificationEnabled) {
             if (!isFullWidth()) {
-                ViewUtils.setEnabledRecursively(binding!!.root, false)
+                binding!!.root.setEnabledRecursively(false)
                 val bundle = bundleOf("KEY_RESULT_CODE" to 1)
                 val selectedPaymentMethod: SelectedPaymentMethod =
                     requireNotNull(viewModel.selectedPaymentMethod.value)
@@ -282,7 +284,7 @@ class PaymentMethodSelectionDialog : BaseBottomSheetDialogFragment<DialogPayment
             val uiError: UiError = AppErrors.noPaymentMethods().toUiError()
             DialogUtils.showDialog(
                 this,
-                ErrorDialog.newInstance(errorDialogRequestKey, uiError),
+                ErrorDialog.newErrorDialog(errorDialogRequestKey, uiError),
                 ErrorDialog.TAG,
             )
             return

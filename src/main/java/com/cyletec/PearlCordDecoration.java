@@ -41,7 +41,7 @@ public final class PearlCordDecoration extends RecyclerView.ItemDecoration {
     this.pulseDuration =
         context
             .getResources()
-            .getInteger(ResourceIds.duration_train_position_pulse);
+            .getInteger(ch.sbb.mobile.android.vnext.R.integer.duration_train_position_pulse);
 
     this.segments = new ArrayList();
 
@@ -55,7 +55,7 @@ public final class PearlCordDecoration extends RecyclerView.ItemDecoration {
                 / 2);
 
     this.pearlSize =
-        context.getResources().getDimensionPixelSize(DimenResources2.pearl_size_large);
+        context.getResources().getDimensionPixelSize(ch.sbb.mobile.android.vnext.R.dimen.pearl_size_large);
 
     // Kept as a float so odd sizes keep the half pixel. For example, 25 gives 12.5.
     this.pearlRadius = pearlSize / 2.0f;
@@ -157,7 +157,7 @@ public final class PearlCordDecoration extends RecyclerView.ItemDecoration {
             Logger4.reportMissingChild();
             return;
           }
-          if (RecyclerView.O(child) == trainSegment.position) {
+          if (parent.getChildAdapterPosition(child) == trainSegment.position) {
             view = child;
             break;
           }
@@ -200,7 +200,7 @@ public final class PearlCordDecoration extends RecyclerView.ItemDecoration {
               Logger4.reportMissingChild();
               return;
             }
-            if (RecyclerView.O(child) == currentSegment.position) {
+            if (parent.getChildAdapterPosition(child) == currentSegment.position) {
               view = child;
               break;
             }
@@ -212,7 +212,7 @@ public final class PearlCordDecoration extends RecyclerView.ItemDecoration {
               Logger4.reportMissingChild();
               return;
             }
-            if (RecyclerView.O(child) == nextSegment.position) {
+            if (parent.getChildAdapterPosition(child) == nextSegment.position) {
               view2 = child;
               break;
             }
@@ -241,7 +241,7 @@ public final class PearlCordDecoration extends RecyclerView.ItemDecoration {
           } else {
             // If either row is off screen and the last visible stop has already departed, the
             // marker is pinned at x 0 on the list's bottom edge.
-            int lastVisible = RecyclerView.O(parent.getChildAt(parent.getChildCount() - 1));
+            int lastVisible = parent.getChildAdapterPosition(parent.getChildAt(parent.getChildCount() - 1));
             Iterator iterator3 = list.iterator();
             PearlStopItem segment = null;
             while (iterator3.hasNext()) {
@@ -296,7 +296,7 @@ public final class PearlCordDecoration extends RecyclerView.ItemDecoration {
           Logger4.reportMissingChild();
           return;
         }
-        if (RecyclerView.O(child) == station1.position) {
+        if (parent.getChildAdapterPosition(child) == station1.position) {
           view1 = child;
           break;
         }
@@ -308,7 +308,7 @@ public final class PearlCordDecoration extends RecyclerView.ItemDecoration {
           Logger4.reportMissingChild();
           return;
         }
-        if (RecyclerView.O(child) == station2.position) {
+        if (parent.getChildAdapterPosition(child) == station2.position) {
           view2 = child;
           break;
         }

@@ -2,6 +2,8 @@ package com.cyletec;
 import io.reactivex.rxjava3.core.CompletableSource;
 
 import io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver;
+import io.reactivex.rxjava3.internal.functions.ObjectHelper;
+import io.reactivex.rxjava3.internal.functions.Functions;
 
 import android.location.Location;
 
@@ -44,14 +46,14 @@ public class PlaceEntryTracker extends BasePresenter implements PlaceTrackerLife
         Flowable.defer(() -> permissionStream(placeStore))
             .distinctUntilChanged()
             .onBackpressureLatest();
-    Checks.verifyPositive(16, "initialCapacity");
+    ObjectHelper.verifyPositive(16, "initialCapacity");
     this.stateStream = new CachedFlowable(states);
   }
 
   private static Subscription permissionStream(RequestQueue store) {
     return Flowable.fromArray(
             new Subscription[] {store.loadState().asFlowable(), store.observeState()})
-        .flatMap(FunctionUtils.IDENTITY, 2, Flowable.bufferSize());
+        .flatMap(Functions.identity(), 2, Flowable.bufferSize());
   }
 
   private static Subscription nonEmpty(RequestModeSource modes, Boolean enabled) {
@@ -178,7 +180,7 @@ public class PlaceEntryTracker extends BasePresenter implements PlaceTrackerLife
 
   @Override
   public void start() {
-    DisposableUtils.subscribeInto(
+    Disposables.subscribeInto(
         placeRepository
             .observeLocations()
             .flatMapCompletable(location -> placesNear((Location) location)),
@@ -189,7 +191,7 @@ public class PlaceEntryTracker extends BasePresenter implements PlaceTrackerLife
             (current, next) -> pickLatestState((UserPlaceState) current, (UserPlaceState) next),
             5);
     DistinctOperation distinctStates =
-        new DistinctOperation(mergedStates, FunctionUtils.IDENTITY, Checks.EQUALS, 1);
+        new DistinctOperation(mergedStates, Functions.identity(), ObjectHelper.equalsPredicate(), 1);
     Flowable changedStates = new SkipOperation(distinctStates, 1);
     Completable saveStates =
         changedStates

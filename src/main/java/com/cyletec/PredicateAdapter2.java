@@ -47,13 +47,13 @@ public final class PredicateAdapter2 implements Predicate {
             case 5:
                 return NudgeActionAdapter.matchesResult((ActionResult) this.target, (NudgeAction) value);
             case 6:
-                return BeaconRangingEvents.filterBeaconSighting((BeaconRangingEvents) this.target, (BeaconSighting) value);
+                return BeaconRangingEvents.isTrackedBeacon((BeaconRangingEvents) this.target, (BeaconSighting) value);
             case 7:
                 return JourneyPoiResolver.hasStatus((ChargeItem) this.target, (ConnectionTimeliness) value);
             case 8:
                 return PlaceEntryTracker.matchesPlace2((UserPlace) this.target, (UserPlaceEntryState) value);
             case 9:
-                return JsonEnumDefaultValueFinder.isEnumConstantField((Enum) this.target, (Field) value);
+                return JsonEnumDefaultValueFinder.isConstantField((Enum) this.target, (Field) value);
             case 10:
                 return ((Map) this.target).containsKey((String) value);
             case 11:
@@ -65,7 +65,7 @@ public final class PredicateAdapter2 implements Predicate {
             case 14:
                 return DetectedActivityFilter.matches((ActivityMatcher) this.target, (DetectedActivityType) value);
             case 15:
-                return BeaconVisitsStore.matchesVisit((BeaconSighting) this.target, (String) value);
+                return BeaconVisitsStore.callMatchesName((BeaconSighting) this.target, (String) value);
             case 16:
                 return GeofenceMonitor.isNotIn((GeofenceEvent) this.target, (GeofenceRegion) value);
             case 17:
@@ -81,7 +81,7 @@ public final class PredicateAdapter2 implements Predicate {
             case 22:
                 return FlowableCoalesce.matchesErrorType((Throwable) this.target, (Class) value);
             default:
-                return DatabaseModule.matchesEntry((Set) this.target, (Map.Entry) value);
+                return DatabaseModule.isNotKept((Set) this.target, (Map.Entry) value);
         }
     }
 }

@@ -80,7 +80,7 @@ public final class PromoCodeStateCollector extends SuspendLambda implements Func
          AddCouponBinding errorBinding = this.binding;
          errorBinding.inputLayout.setEnabled(true);
          MaterialButton confirmButton = errorBinding.confirmButton;
-         TransitionHelper2.updateButtonState(confirmButton, false, 0, false, 6);
+         TransitionHelper2.setLoading(confirmButton, false, 0, false, 6);
          String tag = ErrorDialogFragment.TAG;
          FragmentUtils.addFragment(this.fragment, TypeSystemContext.newErrorDialog(AddCouponFragment.REQUEST_CODE_ERROR_DIALOG, ((ViewState.Error)state).error.toUiError(), 0, 0, 0,  (this.fragment).getString(StringResourceIds2.label_promocode), null, null,  false, new TrackingScreen("Promo-Code ungültig", false, null, null, null, 30), null, 7132), ErrorDialogFragment.TAG);
          return Unit.INSTANCE;
@@ -93,7 +93,7 @@ public final class PromoCodeStateCollector extends SuspendLambda implements Func
          AddCouponBinding loadingBinding = (AddCouponBinding)loadingViewBinding;
          loadingBinding.inputLayout.setEnabled(false);
          MaterialButton loadingButton = loadingBinding.confirmButton;
-         TransitionHelper2.updateButtonState(loadingButton, true, 0, false, 6);
+         TransitionHelper2.setLoading(loadingButton, true, 0, false, 6);
          return Unit.INSTANCE;
       }
 
@@ -108,11 +108,11 @@ public final class PromoCodeStateCollector extends SuspendLambda implements Func
          String text = inputLayout.getText();
          boolean hasText = !(text == null || text.length() == 0);
 
-         TransitionHelper2.updateButtonState(successButton, false, 0, hasText, 2);
+         TransitionHelper2.setLoading(successButton, false, 0, hasText, 2);
          return Unit.INSTANCE;
       }
 
-      Assertions.noWhenBranchMatched();
+      Assertions.d();
       return null;
    }
 }

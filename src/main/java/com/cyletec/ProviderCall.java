@@ -50,35 +50,35 @@ public final class ProviderCall implements ScalarSupplier {
             case 3:
                 return CacheContentProvider.cacheUri((CacheContentProvider)target, (Uri) arg1, (Uri) arg2);
             case 4:
-                return NudgeRepository3.loadRange((NudgeRepository3)target, (Instant) arg1, (Instant) arg2);
+                return NudgeRepository3.accessExpiryTimer((NudgeRepository3)target, (Instant) arg1, (Instant) arg2);
             case 5:
                 return NudgeRepository3.handleCapture((NudgeRepository3)target, (CaptureRecord) arg1, (String) arg2);
             case 6:
-                return NudgeRepository3.handleFeed((NudgeRepository3)target, (FeedWithNudges) arg1, (String) arg2);
+                return NudgeRepository3.accessFindVoucherForEntry((NudgeRepository3)target, (FeedWithNudges) arg1, (String) arg2);
             case 7:
                 // Here the target is a Uri, not a repository.
                 return ContentUriHelper.queryUri((Uri)target, (String) arg1, (String) arg2);
             case 8:
-                return NudgeRepository3.handleContentById((NudgeRepository3)target, (String) arg1, (com.cyletec.internal.ContentItem2) arg2);
+                return NudgeRepository3.accessRedeemVoucher((NudgeRepository3)target, (String) arg1, (com.cyletec.internal.ContentItem) arg2);
             case 9:
                 {
                     NudgeRepository3 repository = (NudgeRepository3)target;
                     // The helper takes the Uri first and the repository second.
-                    return NudgeRepository3.handleUri((Uri)arg1, repository, (String) arg2);
+                    return NudgeRepository3.accessOpenDetails((Uri)arg1, repository, (String) arg2);
                 }
             case 10:
                 {
                     NudgeRepository3 repository = (NudgeRepository3)target;
                     FeedWithNudges feed = (FeedWithNudges)arg1;
                     // secondArg is passed before firstArg.
-                    return NudgeRepository3.applyActionResult(repository, (ActionResult) arg2, feed);
+                    return NudgeRepository3.accessTrackAction(repository, (ActionResult) arg2, feed);
                 }
             case 11:
                 return NudgeRepository3.handleContentError((NudgeRepository3)target, (com.cyletec.internal.ContentItem2) arg1, (Throwable) arg2);
             case 12:
-                return NudgeRepository3.openInActivity((NudgeRepository3)target, (String) arg1, (FragmentActivity) arg2);
+                return NudgeRepository3.accessShowDetailsIn((NudgeRepository3)target, (String) arg1, (FragmentActivity) arg2);
             case 13:
-                return NudgeRepository3.handleOffer((NudgeRepository3)target, (OfferNudge2) arg1, (String) arg2);
+                return NudgeRepository3.accessLoadVoucher((NudgeRepository3)target, (OfferDetails) arg1, (String) arg2);
             case 14:
                 return ReadyStateRepository.recordReadyState((ReadyStateRepository)target, (BiBoReadyState) arg1, (Instant) arg2);
             case 15:

@@ -27,15 +27,15 @@ public final class ProxyCallSupplier implements Supplier {
         // string.
         switch (this.kind) {
             case 0:
-                return ProxyResultHolder.invokeVoid(this.holder, this.method, this.args);
+                return ProxyResultHolder.invokeAsObservableSourceOf(this.holder, this.method, this.args);
             case 1:
-                return ProxyResultHolder.invokeObject(this.holder, this.method, this.args);
+                return ProxyResultHolder.invokeAsSingleOf(this.holder, this.method, this.args);
             case 2:
-                return ProxyResultHolder.invokeBoolean(this.holder, this.method, this.args);
+                return ProxyResultHolder.invokeAsMaybeOf(this.holder, this.method, this.args);
             case 3:
-                return ProxyResultHolder.invokeLong(this.holder, this.method, this.args);
+                return ProxyResultHolder.invokeAsCompletableSourceOf(this.holder, this.method, this.args);
             default:
-                return ProxyResultHolder.invokeString(this.holder, this.method, this.args);
+                return ProxyResultHolder.invokeAsSubscriptionOf(this.holder, this.method, this.args);
         }
     }
 }

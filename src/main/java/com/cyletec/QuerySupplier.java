@@ -5,10 +5,10 @@ import io.reactivex.rxjava3.operators.ScalarSupplier;
 public final class QuerySupplier implements ScalarSupplier {
 
     public final int switchingField;
-    public final NudgeRepository repository;
+    public final NudgeRepository3 repository;
     public final String key;
 
-    public QuerySupplier(NudgeRepository repository, String key, int switchingField) {
+    public QuerySupplier(NudgeRepository3 repository, String key, int switchingField) {
         this.switchingField = switchingField;
         this.repository = repository;
         this.key = key;
@@ -18,18 +18,18 @@ public final class QuerySupplier implements ScalarSupplier {
     public final Object get() {
         int i = this.switchingField;
         String key = this.key;
-        NudgeRepository repository = this.repository;
+        NudgeRepository3 repository = this.repository;
         switch (i) {
             case 0:
-                return NudgeRepository.fetchForKey(repository, key);
+                return NudgeRepository3.accessTrackShown(repository, key);
             case 1:
-                return NudgeRepository.loadForKey(repository, key);
+                return NudgeRepository3.accessFindNudgeForLink(repository, key);
             case 2:
-                return NudgeRepository.readForKey(repository, key);
+                return NudgeRepository3.accessFindEntry(repository, key);
             case 3:
-                return NudgeRepository.selectForKey(repository, key);
+                return NudgeRepository3.accessFindNudgeForDisplay(repository, key);
             default:
-                return NudgeRepository.resolveForKey(repository, key);
+                return NudgeRepository3.accessFetchNoteSource(repository, key);
         }
     }
 }

@@ -42,7 +42,7 @@ public final class ReceiverUnregisterTask implements Runnable2 {
          ReceiverHelper.unregister(disposables, contextProvider, receiver);
          return;
       case 1:
-         NetworkStateSource.unregisterAirplaneReceiver(disposables, contextProvider, receiver);
+         NetworkStateSource.releaseAirplaneModeReceiver(disposables, contextProvider, receiver);
          return;
       // Any kind other than 0 or 1 unregisters through LocaleProvider.
       default:

@@ -206,7 +206,7 @@ class RefundFormFragment : BaseBottomSheetDialogFragment<DialogRefundFormBinding
      * The factory reads the argument values, so the arguments must be set before the view model is
      * first accessed.
      */
-    private val viewModel: RefundFormViewModel by viewModels {
+    val viewModel: RefundFormViewModel by viewModels {
         RefundFormViewModel.Factory(refundTitleRes.value, refundRequestRes.value, refundCodeRes.value)
     }
 

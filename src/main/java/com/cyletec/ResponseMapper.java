@@ -33,7 +33,7 @@ public final class ResponseMapper implements ValueTransform {
             case 0:
                 return CommunityRepository.handleCommunitiesResponse(communityRepository, instant, (Response) obj);
             default:
-                return CommunityRepository.handleDownloadedCommunities(communityRepository, instant, (List) obj);
+                return CommunityRepository.fetchCommunitiesWith(communityRepository, instant, (List) obj);
         }
     }
 }

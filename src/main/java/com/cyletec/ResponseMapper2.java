@@ -23,19 +23,19 @@ public final class ResponseMapper2 implements ValueTransform, HttpResponseMapper
         // actionId picks the SessionRepository step; 4 and any id not listed fall through to
         // signOutIfDisabledFor, so the result must then be a Boolean or the cast fails.
         switch (actionId) {
-            case 0 -> { return SessionRepository.loadSessionIfNeededFor(owner, (Session2) result); }
-            case 1 -> { return SessionRepository.loadTagsWhenFor(owner, (Boolean) result); }
-            case 2 -> { return SessionRepository.fetchSyncRequestFor(owner, (Session2) result); }
-            case 3 -> { return SessionRepository.handleFetchResponseFor(owner, (Response) result); }
-            case 5 -> { return SessionRepository.replaceTagsFor(owner, (Set) result); }
-            case 6 -> { return SessionRepository.pushProfileOnce(owner, (LocationConfig) result); }
-            case 7 -> { return SessionRepository.updateSessionFor(owner, (Session2) result); }
+            case 0 -> { return SessionRepository.loadSessionIfNeeded(owner, (Session2) result); }
+            case 1 -> { return SessionRepository.loadTagsWhen(owner, (Boolean) result); }
+            case 2 -> { return SessionRepository.fetchSyncRequest(owner, (Session2) result); }
+            case 3 -> { return SessionRepository.handleFetchResponse(owner, (Response) result); }
+            case 5 -> { return SessionRepository.replaceTags(owner, (Set) result); }
+            case 6 -> { return SessionRepository.pushProfileCompletable(owner, (LocationConfig) result); }
+            case 7 -> { return SessionRepository.updateSession(owner, (Session2) result); }
         }
-        return SessionRepository.signOutIfDisabledFor(owner, (Boolean) result);
+        return SessionRepository.signOutIfDisabled(owner, (Boolean) result);
     }
 
     @Override
     public Completable fetch(Object current, String tag, Duration ttl) {
-        return SessionRepository.syncWithDelayFor(owner, (SyncRequest) current, tag, ttl);
+        return SessionRepository.syncWithDelay(owner, (SyncRequest) current, tag, ttl);
     }
 }

@@ -28,7 +28,7 @@ public final class ResultCallback5 implements ContinuationFactory, ValueTransfor
     public Object apply(final Object outcome) {
         switch (kind) {
             case 1:
-                return JourneyFactRepository.fetchJourneysStatic(
+                return JourneyFactRepository.accessFetchJourneys(
                         (JourneyFactRepository) receiver,
                         (UserDataType) argument,
                         flag,

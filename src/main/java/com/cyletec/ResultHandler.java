@@ -23,7 +23,7 @@ public final class ResultHandler implements ValueTransform, Function {
         ContentItem contentItem = this.callback;
         // Any argument that is not a Throwable throws ClassCastException here.
         Throwable th = (Throwable) obj;
-        NudgeRepository3.handleShowError(this.owner, this.tag, contentItem, th);
+        NudgeRepository3.accessTrackRedeemFailure(this.owner, this.tag, contentItem, th);
     }
 
     @Override

@@ -59,7 +59,7 @@ public final class RetryWhenObservable extends AbstractSourceObservable {
                     Objects.requireNonNull(apply, "The selector returned a null ObservableSource");
                     placeSubscribable2 = (PlaceSubscribable) apply;
                 } catch (Throwable th) {
-                    RxJavaPlugins.reportError(th);
+                    io.reactivex.rxjava3.exceptions.Exceptions.throwIfFatal(th);
                     EmptyDisposable.error(th, observer);
                     return;
                 }
@@ -81,7 +81,7 @@ public final class RetryWhenObservable extends AbstractSourceObservable {
                     Objects.requireNonNull(apply2, "The handler returned a null ObservableSource");
                     placeSubscribable3 = (PlaceSubscribable) apply2;
                 } catch (Throwable th2) {
-                    RxJavaPlugins.reportError(th2);
+                    io.reactivex.rxjava3.exceptions.Exceptions.throwIfFatal(th2);
                     EmptyDisposable.error(th2, observer);
                     return;
                 }
@@ -103,7 +103,7 @@ public final class RetryWhenObservable extends AbstractSourceObservable {
                     Objects.requireNonNull(apply3, "The handler returned a null ObservableSource");
                     placeSubscribable4 = (PlaceSubscribable) apply3;
                 } catch (Throwable th3) {
-                    RxJavaPlugins.reportError(th3);
+                    io.reactivex.rxjava3.exceptions.Exceptions.throwIfFatal(th3);
                     EmptyDisposable.error(th3, observer);
                     return;
                 }

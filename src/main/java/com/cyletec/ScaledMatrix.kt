@@ -10,6 +10,11 @@ class ScaledMatrix(val width: Int, val height: Int) {
 
     fun get(x: Int, y: Int): Boolean = (bits[y * stride + x / 32] ushr (x and 31)) and 1 != 0
 
+    /** Sets the bit at column [x], row [y] (BitMatrixUtils draws the finder patterns with it). */
+    fun set(x: Int, y: Int) {
+        bits[y * stride + x / 32] = bits[y * stride + x / 32] or (1 shl (x and 31))
+    }
+
     fun fill(left: Int, top: Int, width: Int, height: Int) {
         for (y in top until top + height) {
             val offset = y * stride

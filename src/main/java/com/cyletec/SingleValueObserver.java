@@ -3,6 +3,7 @@ package com.cyletec;
 import io.reactivex.rxjava3.core.MaybeObserver;
 import java.util.concurrent.atomic.AtomicReference;
 import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 public final class SingleValueObserver extends AtomicReference implements MaybeObserver {
@@ -50,7 +51,7 @@ public final class SingleValueObserver extends AtomicReference implements MaybeO
 
    @Override
    public final void onSubscribe(Disposable d) {
-      DisposableRefs.setOnce(this, d);
+      DisposableHelper.setOnce(this, d);
    }
 
    @Override

@@ -15,6 +15,7 @@ import ch.sbb.mobile.android.vnext.common.swisspass.SwissPassViewModel;
 import kotlin.Unit;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.text.StringsKt;
 import kotlinx.coroutines.CoroutineDispatcher;
@@ -105,7 +106,7 @@ public final class TabActionHandler implements Function0 {
          ValidTicketListFragment.Companion companion = ValidTicketListFragment.Companion;
          fragment.getTracker().trackClick(new TrackingClick("SwissPass-Karte hinzufügen", new TrackingScreen("Billette & Abos gültig", false, null, null, null, 30), null, null, null, 60));
          SwissPassViewModel viewModel = (SwissPassViewModel)fragment.swissPassViewModel.getValue();
-         CoroutineContextHolder scope = AppScope.scope;
+         CoroutineScope scope = AppScope.scope;
          CoroutineDispatcher dispatcher = Dispatchers.getIO();
          // The link-card coroutine is launched on the background dispatcher in the app scope, not
          // the fragment's.

@@ -8,6 +8,7 @@ import android.view.View
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentContainerView
+import com.cyletec.FragmentContainerBinding as ContainerBinding
 
 /**
  * Hosts one initial child fragment, tagged with its canonical name, and can show a further
@@ -19,7 +20,7 @@ class TabHostFragment : BaseBindingFragment<ContainerBinding>(TabLayouts.fragmen
 
     var pendingTab: PendingNavigation<*>? = null
 
-    override fun onBackPressed(): Boolean = handleBackNavigation(1)
+    override fun onBackPressed(): Boolean = tryPopChildFragment(1)
 
     override fun createBinding(view: View): ContainerBinding =
         ContainerBinding(
@@ -55,7 +56,7 @@ class TabHostFragment : BaseBindingFragment<ContainerBinding>(TabLayouts.fragmen
             // which makes the !! throw.
             val canonicalName = fragment.javaClass.canonicalName!!
             initFragmentTag = canonicalName
-            addChildFragment(fragment, canonicalName, childFragmentManager)
+            addFragmentToContainer(fragment, canonicalName, childFragmentManager)
         }
 
         pendingTab?.let { applyPendingTab(it) }
@@ -75,18 +76,17 @@ class TabHostFragment : BaseBindingFragment<ContainerBinding>(TabLayouts.fragmen
         if (isStateSaved) return
         childFragmentManager.popBackStack(initFragmentTag, 0)
         val fragmentManager = childFragmentManager
-        fragmentManager.A(true)
-        fragmentManager.H()
+        fragmentManager.executePendingTransactions()
         var remaining: PendingNavigation<*>? = pending
         // The pending fragment is shown and cleared only once the initial fragment is found by its
         // tag; otherwise it is kept for a later call.
-        if (childFragmentManager.F(initFragmentTag) != null) {
+        if (childFragmentManager.findFragmentByTag(initFragmentTag) != null) {
             val fragment = pending.payload as Fragment
             val tag = pending.tag as String
             if (fragment is DialogFragment) {
-                FragmentUtils.addFragment(this, fragment, tag, childFragmentManager)
+                FragmentUtils.addFragmentSafely(this, fragment, tag, childFragmentManager)
             } else {
-                replaceChildFragment(fragment, tag, null, childFragmentManager, 0)
+                replaceWithTransitions(fragment, tag, null, childFragmentManager, 0)
             }
             remaining = null
         }

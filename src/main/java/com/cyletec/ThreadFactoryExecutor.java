@@ -1,8 +1,9 @@
 package com.cyletec;
 
+import io.reactivex.rxjava3.internal.schedulers.NewThreadWorker;
 import java.util.concurrent.ThreadFactory;
 
-public final class ThreadFactoryExecutor extends b86 {
+public final class ThreadFactoryExecutor extends NewThreadWorker {
     public ThreadFactoryExecutor(ThreadFactory factory) {
         super(factory);
     }

@@ -6,6 +6,7 @@ public final class TransferItem implements ListItem {
     public final int localItemId;
     public final TransferData transferData;
     public final String rokasLegIdentifier;
+    public final String legIdentifier;
     public final ConnectionDetailType type = ConnectionDetailType.TRANSFER;
     public final boolean disableSavingAndMap;
 
@@ -18,6 +19,7 @@ public final class TransferItem implements ListItem {
         this.localItemId = localItemId;
         this.transferData = transferData;
         this.rokasLegIdentifier = rokasLegIdentifier;
+        this.legIdentifier = rokasLegIdentifier;
         this.disableSavingAndMap = disableSavingAndMap;
     }
 

@@ -12,7 +12,7 @@ public final class TravelClassMapper {
             case SECOND:
                 return TravelClass.SECOND;
         }
-        MatchErrors.noWhenBranchMatched();
+        ErrorReporter2.noWhenBranchMatched();
         return null;
     }
 }

@@ -32,7 +32,7 @@ import java.time.LocalDate
  * Add/edit screen for a traveler. It is in edit mode exactly when the arguments contain
  * ARG_TRAVELER_ID; ARG_TRAVELER_NEEDED and ARG_BUTTON_RES adjust the form and the save label.
  */
-class TravelerDetailFragment2 :
+open class TravelerDetailFragment2 :
     BaseDialogFragment2<FragmentTravelerDetailContentBinding>(LayoutResources.fragment_traveler_detail_content),
     ContainedFragment {
 

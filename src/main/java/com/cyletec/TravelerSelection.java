@@ -33,7 +33,7 @@ public final class TravelerSelection {
     public int hashCode() {
         // Null travelers hash to 0, which keeps the hash consistent with equals.
         var hash = travelers == null ? 0 : travelers.hashCode();
-        hash = TextUtils.hashInts(dogs, hash * 31, 31);
+        hash = TextUtils2.hashInts(dogs, hash * 31, 31);
         // bikes is added last, so swapping the dogs and bikes counts usually changes the hash.
         hash = Integer.hashCode(bikes) + hash;
         return hash;

@@ -31,5 +31,7 @@ class TravelerTravelcardsFragment : DialogWithContentFragment() {
 
     companion object {
         val TRAVELER_TRAVELCARDS_FRAGMENT_TAG: String = TravelerTravelcardsFragment::class.java.canonicalName!!
+        @JvmField
+        val canonicalName: String = TRAVELER_TRAVELCARDS_FRAGMENT_TAG
     }
 }

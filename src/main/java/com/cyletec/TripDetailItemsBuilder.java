@@ -280,7 +280,7 @@ public final class TripDetailItemsBuilder extends SuspendLambda implements Funct
             } else if (tripLegDto instanceof TripLegDto.ChangeLeg) {
                 TripLegDto.ChangeLeg changeLeg = (TripLegDto.ChangeLeg) tripLegDto;
                 int adapterId = changeLeg.toAdapterId(i);
-                TripDetailTransferData transferData = changeLeg.toTripDetailTransferData();
+                TransferData transferData = changeLeg.toTripDetailTransferData();
                 String rokasLegIdentifier = changeLeg.getRokasLegIdentifier();
                 // Every transfer item gets the same flag telling whether the trip summary has a
                 // hint.
@@ -288,7 +288,7 @@ public final class TripDetailItemsBuilder extends SuspendLambda implements Funct
             } else if (tripLegDto instanceof TripLegDto.AccessLeg) {
                 TripLegDto.AccessLeg accessLeg = (TripLegDto.AccessLeg) tripLegDto;
                 int adapterId = accessLeg.toAdapterId(i);
-                TripDetailTransferData transferData = accessLeg.toTripDetailTransferData();
+                TransferData transferData = accessLeg.toTripDetailTransferData();
                 String rokasLegIdentifier = accessLeg.getRokasLegIdentifier();
                 TransferItem transferItem = new TransferItem(adapterId, transferData, rokasLegIdentifier, hint != null);
                 // Access legs produce items only at the very start or end of the leg list; any

@@ -1,6 +1,7 @@
 package com.cyletec
 import com.cyletec.TicketConfigRepository as TravelDataStore
 import com.cyletec.AppError as ErrorMapper3
+import com.cyletec.AppError
 
 import com.cyletec.ItineraryType as NavigationTarget
 import com.cyletec.ConnectionDetailViewModel as JourneyCompanionViewModel

@@ -315,7 +315,7 @@ public final class TripSection {
         ", isOnDemandLeg=");
     sb.append(
         this.isOnDemandLeg);
-    return TextUtils2.finishToString(
+    return TextUtils2.appendThree(
         sb,
         ", rokasLegIdentifier=",
         this.rokasLegIdentifier,

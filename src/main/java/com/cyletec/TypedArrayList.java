@@ -1,12 +1,13 @@
 package com.cyletec;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 /**
  * Lookups and removals with anything other than a TypeProjection are answered directly, without
  * calling ArrayList: false for contains and remove, -1 for the index lookups.
  */
-public final class TypedArrayList extends ArrayList<TypeProjection> implements ListMarker {
+public final class TypedArrayList extends ArrayList<TypeProjection> implements KMappedMarker {
     @Override
     public final boolean contains(Object obj) {
         if (obj instanceof TypeProjection) {

@@ -13,14 +13,14 @@ public class TypedTimestamp2 {
     private final Instant timestamp;
 
     @JsonProperty("type")
-    private final TimestampType type;
+    private final BeOutLikelihood type;
 
     @Override
     public String toString() {
         return "[" + this.type + " @ " + this.timestamp + "]";
     }
 
-    public TypedTimestamp2(Instant timestamp, TimestampType type) {
+    public TypedTimestamp2(Instant timestamp, BeOutLikelihood type) {
         this.timestamp = timestamp;
         this.type = type;
     }
@@ -29,6 +29,6 @@ public class TypedTimestamp2 {
      * For Jackson; its values define what NON_DEFAULT treats as default.
      */
     private TypedTimestamp2() {
-        this(Instant.EPOCH, TimestampType.UNKNOWN);
+        this(Instant.EPOCH, BeOutLikelihood.UNKNOWN);
     }
 }

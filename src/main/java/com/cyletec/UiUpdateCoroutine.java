@@ -1386,7 +1386,7 @@ public final class UiUpdateCoroutine extends SuspendLambda implements Function2<
                         int transferIndex = segment.index - 1;
                         String string = fragment.getResources().getString(ResultCodes.label_transfer);
                         AccessMode mode = AccessMode.WALK;
-                        TransferInfo transferInfo = new TransferInfo(string, null, null, mode);
+                        TransferData transferInfo = new TransferData(string, null, null, mode);
                         builder.add(new TransferItem(transferIndex, transferInfo, null, true));
                     }
                     i = i1;

@@ -41,6 +41,10 @@ public final class UserRepository {
         gsonFactory = c;
     }
 
+    public static UserRepository getInstance(Context context) {
+        return gsonFactory.getInstance(context);
+    }
+
     public UserRepository(Context context) {
 
         super();

@@ -15,7 +15,6 @@ import com.cyletec.ConfigRequest;
 import com.cyletec.ConfigValueLookup;
 import com.cyletec.DelegateSupplier2;
 import com.cyletec.DelegatingObserver;
-import com.cyletec.DisposableSubscriber;
 import com.cyletec.DurationMapper2;
 import com.cyletec.ErrorRouting;
 import com.cyletec.FunctionAdapter4;
@@ -175,11 +174,11 @@ public final class ConfigCache implements UserDataRepository {
    */
   private void checkApiKey(CompletableEmitter emitter) {
     if (apiKey == null) {
-      ((DisposableSubscriber) emitter)
+      ((CompletableEmitter) emitter)
           .onError(new IllegalStateException("Unable to retrieve config, api key not set"));
       return;
     }
-    ((DisposableSubscriber) emitter).onComplete();
+    ((CompletableEmitter) emitter).onComplete();
   }
 
   private void clearOnError(Throwable error) {
@@ -378,7 +377,7 @@ public final class ConfigCache implements UserDataRepository {
     cache.resetInFlightSync();
   }
 
-  public static void callCheckApiKey(ConfigCache cache, DisposableSubscriber emitter) {
+  public static void callCheckApiKey(ConfigCache cache, CompletableEmitter emitter) {
     cache.checkApiKey(emitter);
   }
 

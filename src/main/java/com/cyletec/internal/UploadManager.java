@@ -17,7 +17,7 @@ import com.cyletec.ConsumerPair;
 import com.cyletec.DeferredArgsSupplier;
 import com.cyletec.DeferredUpload;
 import com.cyletec.DisposableAction;
-import com.cyletec.DisposableUtils;
+import com.cyletec.Disposables;
 import com.cyletec.DistinctFlowable;
 import com.cyletec.ErrorMapper;
 import com.cyletec.ErrorWrapper;
@@ -129,7 +129,7 @@ public class UploadManager implements Repository {
 
         // This is a second, independent subscription to observeEnabled. Each enabled change drives
         // both this consent path and the worker path above.
-        DisposableUtils.subscribeInto(options.observeEnabled()
+        Disposables.subscribeInto(options.observeEnabled()
                 .flatMapCompletable(new ConsentUploadFunction(sensingRepository, sensingSettings, sessionGateway, clock, options)), immediateUploads);
     }
 
@@ -298,7 +298,7 @@ public class UploadManager implements Repository {
             return;
         }
 
-        DisposableUtils.subscribeInto(new CompletableOperator(2, startUpload(), new UploadFunction(6)), immediateUploads);
+        Disposables.subscribeInto(new CompletableOperator(2, startUpload(), new UploadFunction(6)), immediateUploads);
     }
 
     // A disposed emitter completes instead of receiving the error.

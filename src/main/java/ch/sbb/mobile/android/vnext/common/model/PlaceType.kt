@@ -18,4 +18,7 @@ enum class PlaceType(val short: String) {
          */
         fun fromShortName(shortName: String): PlaceType = PlaceTypeLookup.fromShortName(shortName)
     }
+
+    /** The name stored in the database, as [short]. */
+    fun toShortString(): String = short
 }

@@ -716,6 +716,10 @@ class DepDestView @JvmOverloads constructor(
         )
     }
 
+    /** The location-status setter under the name ConnectionOverviewFragment calls. */
+    fun setLocationState(status: LocationStatus, slot: InputSlot, withAnimation: Boolean) =
+        setDepartureOrDestinationType(status, slot, withAnimation)
+
     fun setDepartureOrDestinationType(
         status: LocationStatus,
         slot: InputSlot,

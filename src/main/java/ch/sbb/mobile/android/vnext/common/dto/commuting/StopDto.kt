@@ -10,6 +10,10 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 data class StopDto(val id: String, val name: String, val type: PlaceType) : Parcelable {
 
+    /** The name shown for this stop. */
+    val displayName: String
+        get() = name
+
     /**
      * Place receives name first and id second, the reverse of this class's field order. Both are
      * Strings, so a swap would compile without warning.

@@ -2,7 +2,7 @@ package ch.sbb.mobile.android.vnext.common.dto.timetable
 
 import ch.sbb.mobile.android.vnext.common.model.AccessMode
 import com.cyletec.FootPathSection
-import com.cyletec.TripDetailTransferData
+import com.cyletec.TransferData as TripDetailTransferData
 
 /**
  * For example, leg 2 gives 131072 + 33554432 = 33685504. From leg index 512 on, the index reaches

@@ -7,7 +7,7 @@ import ch.sbb.mobile.android.vnext.common.dto.ticketing.PurchaseFlowResponseDto
 
 import com.cyletec.RuntimeMarker2
 import com.cyletec.TimetableEventType
-import com.cyletec.TripType
+import ch.sbb.mobile.android.vnext.common.dto.ticketing.TicketTripType as TripType
 
 import retrofit2.http.GET
 import retrofit2.http.Query

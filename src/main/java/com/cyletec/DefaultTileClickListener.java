@@ -1,0 +1,17 @@
+package com.cyletec;
+
+/**
+ * Stand-in written from its callers: the default tile click callback of the timetable tile grid,
+ * which does nothing until a listener is set; kind is the lambda kind it was built with.
+ */
+public final class DefaultTileClickListener implements BooleanCallback {
+    public final int kind;
+
+    public DefaultTileClickListener(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public void onValueChanged(boolean newValue) {
+    }
+}

@@ -1,0 +1,34 @@
+package com.cyletec;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.viewbinding.ViewBinding;
+
+import ch.sbb.mobile.android.vnext.common.views.rounded.RoundConstraintLayout;
+
+/**
+ * Stand-in written from its callers: the view binding of the EasyRide history error row
+ * (item_easy_ride_history_error): the rounded root, the error code, text and title views, and the
+ * kind of row.
+ */
+public final class ErrorRowBinding implements ViewBinding {
+    public final RoundConstraintLayout firstView;
+    public final TextView secondView;
+    public final TextView thirdView;
+    public final TextView fourthView;
+    public final int kind;
+
+    public ErrorRowBinding(RoundConstraintLayout firstView, TextView secondView, TextView thirdView, TextView fourthView, int kind) {
+        this.firstView = firstView;
+        this.secondView = secondView;
+        this.thirdView = thirdView;
+        this.fourthView = fourthView;
+        this.kind = kind;
+    }
+
+    @Override
+    public View getRoot() {
+        return firstView;
+    }
+}
