@@ -1,4 +1,5 @@
 package com.cyletec;
+import com.cyletec.internal.AuthSession;
 
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -13,15 +14,15 @@ import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.core.Maybe;
 
 public interface AccountRepository2 extends Marker17 {
-    Maybe<UserAccount> observeUser();
+    Maybe<AuthSession> observeUser();
 
     Maybe<UserProfile> observeUserProfile();
 
     Completable createProfile(UserProfile profile);
 
-    Single<UserAccount> login(String deviceId);
+    Single<AuthSession> login(String deviceId);
 
-    Single<UserAccount> loginAnonymously();
+    Single<AuthSession> loginAnonymously();
 
     Completable sendVerificationCode(String code);
 

@@ -26,7 +26,7 @@ public interface AccountService {
 
     void deleteProfile(StringCallback successCallback, ErrorCallback errorCallback);
 
-    void fetchAccount(SuccessCallback2<AccountRecord> callback, ErrorCallback errorCallback);
+    void fetchAccount(SuccessCallback2<com.cyletec.internal.AuthSession> callback, ErrorCallback errorCallback);
 
     void fetchAvatarLink(SuccessCallback2<Uri> callback, ErrorCallback errorCallback);
 
@@ -34,7 +34,7 @@ public interface AccountService {
 
     void fetchByKey(String key, SuccessCallback2<UserDeviceStatus> callback, ErrorCallback errorCallback);
 
-    void fetchByKeyName(String key, SuccessCallback2<AccountRecord> callback, ErrorCallback errorCallback);
+    void fetchByKeyName(String key, SuccessCallback2<com.cyletec.internal.AuthSession> callback, ErrorCallback errorCallback);
 
     @Deprecated(forRemoval = true)
     void fetchCurrentTerms(SuccessCallback2<TermsVersion> callback, ErrorCallback errorCallback);
@@ -58,7 +58,7 @@ public interface AccountService {
     /**
      * Unlike the other methods, failures here arrive through a StringCallback.
      */
-    void requestData(SuccessCallback2<AccountRecord> successCallback, StringCallback errorCallback);
+    void requestData(SuccessCallback2<com.cyletec.internal.AuthSession> successCallback, StringCallback errorCallback);
 
     void requestDeletion(StringCallback successCallback, ErrorCallback errorCallback);
 

@@ -1,4 +1,5 @@
 package com.cyletec;
+import com.cyletec.internal.AuthSession;
 import io.reactivex.rxjava3.core.MaybeSource;
 import io.reactivex.rxjava3.core.Maybe;
 import io.reactivex.rxjava3.core.Single;
@@ -17,7 +18,7 @@ import java.util.Objects;
 
 class AccountTermsRepository implements AccountService {
 
-    private final AccountDataSource service;
+    private final AccountRepository2 service;
 
     public AccountTermsRepository() {
         this.service = ServiceRegistry.getAccountDataSource();
@@ -29,26 +30,26 @@ class AccountTermsRepository implements AccountService {
 
     @Override
     @Deprecated(forRemoval = true)
-    public void checkPending(ResultCallback<Boolean> success, ErrorCallback error) {
+    public void checkPending(SuccessCallback2<Boolean> success, ErrorCallback error) {
         Single<TermsAndConditions> rootSingle = this.service.getTermsAndConditions();
         SingleToMaybeOperator flattened = new SingleToMaybeOperator(rootSingle, new DispatchAdapter(1), 0);
         CallbackBridge.subscribeSingle(new DelegatingObserver(flattened, new DispatchAdapter(2), 1).defaultIfEmpty(Boolean.FALSE), success, error);
     }
 
     @Override
-    public void fetchUserName(ResultCallback<String> success, ErrorCallback error) {
-        Maybe<UserAccount> rootMaybe = this.service.observeUser();
+    public void fetchUserName(SuccessCallback2<String> success, ErrorCallback error) {
+        Maybe<AuthSession> rootMaybe = this.service.observeUser();
         CallbackBridge.subscribeSingle(new DelegatingObserver(rootMaybe, new CryptoFunctionAdapter(15), 1)
                 .switchIfEmpty(Single.error(new IllegalStateException("Not registered"))), success, error);
     }
 
     @Override
-    public void fetchProfile(ResultCallback<UserProfile> success, ErrorCallback error) {
+    public void fetchProfile(SuccessCallback2<UserProfile> success, ErrorCallback error) {
         CallbackBridge.subscribeSingle(getRegisteredProfile(), success, error);
     }
 
     @Override
-    public void requestData(ResultCallback<UserAccount> success, StringCallback error) {
+    public void requestData(SuccessCallback2<AuthSession> success, StringCallback error) {
         CallbackBridge.subscribeMaybe(this.service.observeUser(), success, error, null);
     }
 
@@ -58,19 +59,19 @@ class AccountTermsRepository implements AccountService {
     }
 
     @Override
-    public void uploadAvatar(Uri uri, ResultCallback<UserProfile> success, ErrorCallback error) {
+    public void uploadAvatar(Uri uri, SuccessCallback2<UserProfile> success, ErrorCallback error) {
         CallbackBridge.subscribeSingle(this.service.uploadImage(uri).andThen(getRegisteredProfile()), success, error);
     }
 
     @Override
-    public void fetchSettings(ResultCallback<LoginKind> success) {
-        Maybe<UserAccount> rootMaybe = this.service.observeUser();
+    public void fetchSettings(SuccessCallback2<LoginKind> success) {
+        Maybe<AuthSession> rootMaybe = this.service.observeUser();
         SwitchingEmitter swiEm = new SwitchingEmitter(new DelegatingObserver(rootMaybe, new RxDispatcher(3), 1).defaultIfEmpty(LoginMethod.NONE), new DispatchAdapter(3), 0);
         CallbackBridge.subscribeSingle(swiEm, success, null);
     }
 
     @Override
-    public void updateProfile(UserProfile profile, ResultCallback<UserProfile> success, ErrorCallback error) {
+    public void updateProfile(UserProfile profile, SuccessCallback2<UserProfile> success, ErrorCallback error) {
         CallbackBridge.subscribeSingle(this.service.createProfile(profile).andThen(getRegisteredProfile()), success, error);
     }
 
@@ -80,7 +81,7 @@ class AccountTermsRepository implements AccountService {
     }
 
     @Override
-    public void updateProfileWithAvatar(UserProfile profile, Bitmap avatar, ResultCallback<UserProfile> success, ErrorCallback error) {
+    public void updateProfileWithAvatar(UserProfile profile, Bitmap avatar, SuccessCallback2<UserProfile> success, ErrorCallback error) {
         CallbackBridge.subscribeSingle(this.service.updateProfileWithImage(profile, avatar).andThen(getRegisteredProfile()), success, error);
     }
 
@@ -91,7 +92,7 @@ class AccountTermsRepository implements AccountService {
 
     @Override
     @Deprecated(forRemoval = true)
-    public void fetchTermsLink(TermsVersion version, ResultCallback<Uri> success, ErrorCallback error) {
+    public void fetchTermsLink(TermsVersion version, SuccessCallback2<Uri> success, ErrorCallback error) {
         Single<TermsAndConditions> rootSingle = this.service.getTermsAndConditions();
         SwitchingEmitter links = new SwitchingEmitter(rootSingle, new CryptoFunctionAdapter(17), 1);
         // newest matching link first
@@ -103,7 +104,7 @@ class AccountTermsRepository implements AccountService {
 
     @Override
     @Deprecated(forRemoval = true)
-    public void fetchLatestTerms(ResultCallback<TermsVersion> success, ErrorCallback error) {
+    public void fetchLatestTerms(SuccessCallback2<TermsVersion> success, ErrorCallback error) {
         Single<TermsAndConditions> rootSingle = this.service.getTermsAndConditions();
         SingleToMaybeOperator flattened = new SingleToMaybeOperator(rootSingle, new DispatchAdapter(6), 0);
         CallbackBridge.subscribeSingle(new DelegatingObserver(flattened, new RxDispatcher(11), 1)
@@ -111,8 +112,8 @@ class AccountTermsRepository implements AccountService {
     }
 
     @Override
-    public void checkDeletion(ResultCallback<Boolean> success) {
-        Maybe<UserAccount> rootMaybe = this.service.observeUser();
+    public void checkDeletion(SuccessCallback2<Boolean> success) {
+        Maybe<AuthSession> rootMaybe = this.service.observeUser();
         CallbackBridge.subscribeSingle(new DelegatingObserver(rootMaybe, new DispatchAdapter(5), 1).defaultIfEmpty(Boolean.FALSE), success, null);
     }
 
@@ -122,19 +123,19 @@ class AccountTermsRepository implements AccountService {
     }
 
     @Override
-    public void fetchAccount(ResultCallback<UserAccount> success, ErrorCallback error) {
+    public void fetchAccount(SuccessCallback2<AuthSession> success, ErrorCallback error) {
         CallbackBridge.subscribeSingle(this.service.loginAnonymously(), success, error);
     }
 
     @Override
-    public void fetchAvatarLink(ResultCallback<Uri> success, ErrorCallback error) {
+    public void fetchAvatarLink(SuccessCallback2<Uri> success, ErrorCallback error) {
         CallbackBridge.subscribeSingle(this.service.observeProfileImage()
                 .switchIfEmpty(Single.error(new IllegalStateException("No URL could be found for privacy policy"))), success, error);
     }
 
     @Override
     @Deprecated(forRemoval = true)
-    public void fetchCurrentTerms(ResultCallback<TermsVersion> success, ErrorCallback error) {
+    public void fetchCurrentTerms(SuccessCallback2<TermsVersion> success, ErrorCallback error) {
         Single<TermsAndConditions> rootSingle = this.service.getTermsAndConditions();
         SingleToMaybeOperator flattened = new SingleToMaybeOperator(rootSingle, new DispatchAdapter(4), 0);
         CallbackBridge.subscribeSingle(new DelegatingObserver(flattened, new RxDispatcher(11), 1)
@@ -142,12 +143,12 @@ class AccountTermsRepository implements AccountService {
     }
 
     @Override
-    public void updateAvatar(UserProfile profile, Uri uri, ResultCallback<UserProfile> success, ErrorCallback error) {
+    public void updateAvatar(UserProfile profile, Uri uri, SuccessCallback2<UserProfile> success, ErrorCallback error) {
         CallbackBridge.subscribeSingle(this.service.saveProfileImage(profile, uri).andThen(getRegisteredProfile()), success, error);
     }
 
     @Override
-    public void fetchByKeyName(String key, ResultCallback<UserAccount> success, ErrorCallback error) {
+    public void fetchByKeyName(String key, SuccessCallback2<AuthSession> success, ErrorCallback error) {
         CallbackBridge.subscribeSingle(this.service.login(key), success, error);
     }
 
@@ -157,22 +158,22 @@ class AccountTermsRepository implements AccountService {
     }
 
     @Override
-    public void fetchTerms(ResultCallback<TermsAndConditions> success, ErrorCallback error) {
+    public void fetchTerms(SuccessCallback2<TermsAndConditions> success, ErrorCallback error) {
         CallbackBridge.subscribeSingle(this.service.getTermsAndConditions(), success, error);
     }
 
     @Override
-    public void fetchByKey(String key, ResultCallback<UserDeviceStatus> success, ErrorCallback error) {
+    public void fetchByKey(String key, SuccessCallback2<UserDeviceStatus> success, ErrorCallback error) {
         CallbackBridge.subscribeSingle(this.service.fetchDetails(key), success, error);
     }
 
     @Override
-    public void fetchAvatarUri(ResultCallback<Uri> success, ErrorCallback error) {
+    public void fetchAvatarUri(SuccessCallback2<Uri> success, ErrorCallback error) {
         CallbackBridge.subscribeSingle(this.service.loadProfileImage(), success, error);
     }
 
     @Override
-    public void uploadAvatarBitmap(Bitmap bitmap, ResultCallback<UserProfile> success, ErrorCallback error) {
+    public void uploadAvatarBitmap(Bitmap bitmap, SuccessCallback2<UserProfile> success, ErrorCallback error) {
         CallbackBridge.subscribeSingle(this.service.setProfileImage(bitmap).andThen(getRegisteredProfile()), success, error);
     }
 
@@ -184,7 +185,7 @@ class AccountTermsRepository implements AccountService {
         return matchesTermsVersion(version, terms);
     }
 
-    public static Boolean trueForUser(UserAccount user) {
+    public static Boolean trueForUser(AuthSession user) {
         return alwaysTrue(user);
     }
 
@@ -223,7 +224,7 @@ class AccountTermsRepository implements AccountService {
         return Maybe.fromCallable(new TermsCallable(tc, 1));
     }
 
-    private static Boolean alwaysTrue(UserAccount it) {
+    private static Boolean alwaysTrue(AuthSession it) {
         return Boolean.TRUE;
     }
 

@@ -125,7 +125,7 @@ public final class ActionDispatcher3 implements SubscriberAdapter, CallbackConsu
         FeatureExporter.exportStatic((FeatureExporter) target, (ExportTarget) first, (FeatureProvider) second, sink);
         return;
       default:
-        DiskImageCache.putBitmapStatic((DiskImageCache) target, (String) first, (Bitmap) second, sink);
+        DiskImageCache.accessWriteBitmap((DiskImageCache) target, (String) first, (Bitmap) second, sink);
         return;
     }
   }

@@ -21,10 +21,10 @@ public final class ActionRunnable3 implements Runnable2 {
         // when run.
         switch (i) {
             case 0:
-                SensorEventSource2.SensorSubscription.register(sensorSubscription);
+                SensorEventSource2.SensorSubscription.callResetFlowCache(sensorSubscription);
                 return;
             default:
-                SensorEventSource2.SensorSubscription.unregister(sensorSubscription);
+                SensorEventSource2.SensorSubscription.callClearFlowCache(sensorSubscription);
                 return;
         }
     }

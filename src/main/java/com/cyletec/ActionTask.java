@@ -18,10 +18,10 @@ public final class ActionTask implements Runnable2 {
         FusedLocationSource target = this.target;
         switch (kind) {
             case 0:
-                FusedLocationSource.resetLastLocationStatic(target);
+                FusedLocationSource.callResetLastLocation(target);
                 break;
             default:
-                FusedLocationSource.clearCurrentLocationStatic(target);
+                FusedLocationSource.callClearCurrentLocation(target);
                 break;
         }
     }

@@ -101,7 +101,7 @@ public class ActivityMetricsService implements RecordStore {
         // has already been subscribed.
         CompletableEmitter completableEmitter = (CompletableEmitter) emitter;
         completableEmitter.getClass();
-        DisposableHelper.set(completableEmitter, compositeDisposable);
+        completableEmitter.setDisposable(compositeDisposable);
     }
 
     private void emitPendingBatch(CompositeDisposable compositeDisposable, Instant startedAt, qp2 emitter) {

@@ -10,8 +10,10 @@ import java.util.HashSet;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.internal.functions.Functions;
 import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.core.Flowable;
+import org.reactivestreams.Publisher;
 import io.reactivex.rxjava3.core.FlowableEmitter;
 import io.reactivex.rxjava3.core.BackpressureStrategy;
 import io.reactivex.rxjava3.functions.Consumer;
@@ -66,7 +68,7 @@ public class ActivityMonitor implements StateProvider {
         monitor.subscribeSensorStates(disposables, mode, emitter);
     }
 
-    public static FlowSource accessObserveMonitoring(ActivityMonitor monitor, ScanState scanState) {
+    public static Publisher accessObserveMonitoring(ActivityMonitor monitor, ScanState scanState) {
         return monitor.observeMonitoring(scanState);
     }
 
@@ -119,7 +121,7 @@ public class ActivityMonitor implements StateProvider {
      * @return a created stream when no scan is running, otherwise a stream of {@code false}
      */
     @SuppressWarnings("checkstyle:MagicNumber")
-    private FlowSource observeMonitoring(ScanState scanState) {
+    private Publisher observeMonitoring(ScanState scanState) {
         // Only the NONE scan state creates the real stream; any running scan yields a single
         // false.
         if (ScanState.NONE == scanState) {
@@ -128,11 +130,11 @@ public class ActivityMonitor implements StateProvider {
         return Flowable.just(Boolean.FALSE);
     }
 
-    private FlowSource stateForRegion(MonitoringMode mode, RegionState regionState) {
+    private Publisher stateForRegion(MonitoringMode mode, RegionState regionState) {
         return Flowable.create(new StateEmitterAction(this, regionState, mode, 26), BackpressureStrategy.LATEST);
     }
 
-    private FlowSource stateForMode(MonitoringMode mode, Boolean enabled) {
+    private Publisher stateForMode(MonitoringMode mode, Boolean enabled) {
         // Disabled always maps to STOPPED. Enabled modes other than CONTINUOUS and CHECK_IN map to
         // DISABLED.
         if (enabled) {
@@ -154,7 +156,7 @@ public class ActivityMonitor implements StateProvider {
         return Flowable.just(MonitorState.STOPPED);
     }
 
-    private FlowSource activityIfEnabled(Boolean enabled) {
+    private Publisher activityIfEnabled(Boolean enabled) {
         if (enabled) {
             return locationSource.observeActivity();
         }
@@ -181,8 +183,8 @@ public class ActivityMonitor implements StateProvider {
         Flowable hooked = new FlowableHook(states, consumer, 1).observeOn(Schedulers.io());
         BehaviorSubject subject = this.stateSubject;
         // Held in the caller's group, so disposing that group stops the forwarding.
-        disposables.add(hooked.subscribe(new SubjectConsumer(subject, 1), DefaultCallbacks.ERROR_HANDLER,
-                DefaultCallbacks.EMPTY_ACTION));
+        disposables.add(hooked.subscribe(new SubjectConsumer(subject, 1), Functions.ON_ERROR_MISSING,
+                Functions.EMPTY_ACTION));
     }
 
     private static void releaseSensor(Disposable2 disposable, FlowableEmitter emitter) {
@@ -199,7 +201,7 @@ public class ActivityMonitor implements StateProvider {
         SwitchConsumer onRelease = new SwitchConsumer(emitter, 24);
         Completable acquired = new CompletableOperator(2, completable, onRelease).observeOn(Schedulers.io());
         ErrorCollector errorCollector = new ErrorCollector(9);
-        ConsumerPair pair = new ConsumerPair(0, DefaultCallbacks.ERROR_HANDLER, errorCollector);
+        ConsumerPair pair = new ConsumerPair(0, Functions.ON_ERROR_MISSING, errorCollector);
         acquired.subscribe(pair);
         DispatchRunnable2 dispatchable = new DispatchRunnable2(6, pair, emitter);
         DisposableAction disposable = new DisposableAction(dispatchable, 0);
@@ -213,7 +215,7 @@ public class ActivityMonitor implements StateProvider {
         if (RegionState.INSIDE == regionState) {
             Flowable<MonitorState> states = regionStates(mode);
             disposables.add(states.subscribe(new SwitchConsumer(emitter, 25), new SwitchConsumer(emitter, 6),
-                    DefaultCallbacks.EMPTY_ACTION));
+                    Functions.EMPTY_ACTION));
         } else {
             disposables.clear();
             emitter.onNext(MonitorState.DISABLED);
@@ -256,7 +258,7 @@ public class ActivityMonitor implements StateProvider {
         ((BaseEmitter) emitter).setDisposable(disposable);
     }
 
-    public static FlowSource accessStateForMode(ActivityMonitor monitor, MonitoringMode mode, Boolean enabled) {
+    public static Publisher accessStateForMode(ActivityMonitor monitor, MonitoringMode mode, Boolean enabled) {
         return monitor.stateForMode(mode, enabled);
     }
 
@@ -293,7 +295,7 @@ public class ActivityMonitor implements StateProvider {
                                 .isBefore(MonitoringContext.deviceLocation(contextHolder).getTimestamp()));
     }
 
-    public static FlowSource accessActivityIfEnabled(ActivityMonitor monitor, Boolean enabled) {
+    public static Publisher accessActivityIfEnabled(ActivityMonitor monitor, Boolean enabled) {
         return monitor.activityIfEnabled(enabled);
     }
 
@@ -305,7 +307,7 @@ public class ActivityMonitor implements StateProvider {
         return onStreamError(emitter, error);
     }
 
-    public static FlowSource accessDeferForScanState(ActivityMonitor monitor, ScanState scanState) {
+    public static Publisher accessDeferForScanState(ActivityMonitor monitor, ScanState scanState) {
         return monitor.deferForScanState(scanState);
     }
 
@@ -313,19 +315,19 @@ public class ActivityMonitor implements StateProvider {
         releaseRegistration(registration);
     }
 
-    private FlowSource deferForScanState(ScanState scanState) {
+    private Publisher deferForScanState(ScanState scanState) {
         return Flowable.defer(new CallDispatcher(1, this, scanState));
     }
 
-    public static FlowSource accessRepresentState(ActivityMonitor monitor, MonitoringMode mode) {
+    public static Publisher accessRepresentState(ActivityMonitor monitor, MonitoringMode mode) {
         return monitor.representState(mode);
     }
 
-    private FlowSource locationStates(Boolean enabled) {
+    private Publisher locationStates(Boolean enabled) {
         return Flowable.defer(new CallDispatcher(0, this, enabled));
     }
 
-    public static FlowSource accessLocationStates(ActivityMonitor monitor, Boolean enabled) {
+    public static Publisher accessLocationStates(ActivityMonitor monitor, Boolean enabled) {
         return monitor.locationStates(enabled);
     }
 
@@ -354,7 +356,7 @@ public class ActivityMonitor implements StateProvider {
         onActivity(event);
     }
 
-    private FlowSource stationaryEventsIfEnabled(Boolean enabled) {
+    private Publisher stationaryEventsIfEnabled(Boolean enabled) {
         if (enabled) {
             return permissionSource.observeStationaryEvents();
         }
@@ -367,11 +369,11 @@ public class ActivityMonitor implements StateProvider {
         return monitor.createMonitor(disposables, mode, emitter, enabled);
     }
 
-    public static FlowSource accessStatesForMode(ActivityMonitor monitor, MonitoringMode mode) {
+    public static Publisher accessStatesForMode(ActivityMonitor monitor, MonitoringMode mode) {
         return monitor.statesForMode(mode);
     }
 
-    private FlowSource statesForMode(MonitoringMode mode) {
+    private Publisher statesForMode(MonitoringMode mode) {
         // For NO_MONITORING, monitoringEnabled returns an error stream, so this stream fails too.
         Flowable<Boolean> enabled = monitoringEnabled(mode);
         ModeMapper mapper = new ModeMapper(this, mode, 1);
@@ -395,7 +397,7 @@ public class ActivityMonitor implements StateProvider {
      * @param monitorMode mode monitor is expected to be in
      * @return a stream of monitoring states for the specific mode
      */
-    private FlowSource representState(MonitoringMode monitorMode) {
+    private Publisher representState(MonitoringMode monitorMode) {
         switch (monitorMode) {
             case CONTINUOUS:
                 {
@@ -403,10 +405,10 @@ public class ActivityMonitor implements StateProvider {
                     // stateSubject emits.
                     Flowable states = stateSubject.distinctUntilChanged().toFlowable(BackpressureStrategy.LATEST);
                     MonitorState initialState = MonitorState.ACTIVE;
-                    Flowable statesWithInitial = states.startWith(initialState);
+                    Flowable statesWithInitial = states.startWithItem(initialState);
                     IndexedMapper onState = new IndexedMapper(4);
-                    Consumer onError = DefaultCallbacks.EMPTY_CONSUMER;
-                    Action2 onComplete = DefaultCallbacks.EMPTY_ACTION;
+                    Consumer onError = Functions.emptyConsumer();
+                    Action2 onComplete = Functions.EMPTY_ACTION;
                     FlowablePeek statePeek = new FlowablePeek(statesWithInitial, onState, onError, onComplete);
                     Flowable<Boolean> enabled = this.sensorSource.observeEnabled();
                     IndexedMapper onEnabled = new IndexedMapper(5);
@@ -433,7 +435,7 @@ public class ActivityMonitor implements StateProvider {
                     // ACTIVE is emitted at once, ahead of any reduced state.
                     Flowable withInitial = Flowable.concat(Single.just(initialState).toFlowable(), reduced);
                     EqualityTest equality = EqualityHelper.EQUALS;
-                    KeyFunction identity = DefaultCallbacks.IDENTITY;
+                    KeyFunction identity = Functions.identity();
                     // Drops consecutive equal states, so a reduced ACTIVE right after the initial
                     // ACTIVE is not re-emitted.
                     return new DistinctFlow(withInitial, identity, equality, 1);
@@ -491,7 +493,7 @@ public class ActivityMonitor implements StateProvider {
         monitor.subscribeMonitor(options, emitter);
     }
 
-    public static FlowSource accessStateForRegion(ActivityMonitor monitor, MonitoringMode mode,
+    public static Publisher accessStateForRegion(ActivityMonitor monitor, MonitoringMode mode,
             RegionState regionState) {
         return monitor.stateForRegion(mode, regionState);
     }
@@ -500,7 +502,7 @@ public class ActivityMonitor implements StateProvider {
         monitor.markStopped();
     }
 
-    public static FlowSource accessStationaryEventsIfEnabled(ActivityMonitor monitor, Boolean enabled) {
+    public static Publisher accessStationaryEventsIfEnabled(ActivityMonitor monitor, Boolean enabled) {
         return monitor.stationaryEventsIfEnabled(enabled);
     }
 

@@ -119,11 +119,11 @@ public final class Analytics {
         return tab2;
     }
 
-    public final TimetableTab getSelectedTimetableTab() {
+    public final HomeTab getSelectedTimetableTab() {
         String string = this.prefs.getString("KEY_SELECTED_TIMETABLE_TAB", null);
-        TimetableTab timetableTab = TimetableTab.TIMETABLE;
-        TimetableTab timetableTab2 = null;
-        for (TimetableTab timetableTab3 : TimetableTab.values()) {
+        HomeTab timetableTab = HomeTab.TIMETABLE;
+        HomeTab timetableTab2 = null;
+        for (HomeTab timetableTab3 : HomeTab.values()) {
             if (StringsKt.equals(timetableTab3.name(), string, false)) {
                 timetableTab2 = timetableTab3;
                 break;
@@ -135,7 +135,7 @@ public final class Analytics {
             if (timetableTab != null) {
                 return timetableTab;
             }
-            Log2.report(CollectionUtils2.concat5("No match found for '", string, "' in ", Reflection.getOrCreateKotlinClass(TimetableTab.class).getQualifiedName(), ", no fallback provided"));
+            Log2.report(CollectionUtils2.concat5("No match found for '", string, "' in ", Reflection.getOrCreateKotlinClass(HomeTab.class).getQualifiedName(), ", no fallback provided"));
             return null;
         }
         return timetableTab2;

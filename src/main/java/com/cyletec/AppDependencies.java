@@ -13,8 +13,8 @@ public final class AppDependencies {
     // Makes sure the dependent classes are initialized
     static {
         String travelersQuery = TravelerDatabase.travelersQuery;
-        TrackingEvent repositoryFactory = UserRepository.gsonFactory;
-        TrackingEvent preferencesFactory = PaymentPreferences.jsonFactory;
+        ServiceKey repositoryFactory = UserRepository.gsonFactory;
+        ServiceKey preferencesFactory = PaymentPreferences.jsonFactory;
         ServiceLocator serviceLocator = ApiClient.serviceLocator;
     }
 

@@ -171,4 +171,28 @@ public class AppError extends Exception {
         Throwable th = this.throwable;
         return "UserFacingException{title='" + obj + "', message='" + str + "', hasRetry=" + z + ", serviceErrorCode='" + str2 + ", clientErrorCode='" + str3 + ", action=" + mobservAction + ", requestId=" + str4 + ", throwable=" + th + "}";
     }
+
+    public Throwable getOriginalError() {
+        return throwable;
+    }
+
+    public static AppError errorFromCode(String code, boolean retryable, AlertStyle severity) {
+        return ErrorFactory.fromErrorCode(code, retryable, severity);
+    }
+
+    public static AppError fromCode(String code, boolean retryable, AlertStyle severity) {
+        return ErrorFactory.fromErrorCode(code, retryable, severity);
+    }
+
+    public static AppError from(Throwable throwable) {
+        return ErrorFactory.fromException(throwable);
+    }
+
+    public static AppError fromException(Throwable throwable) {
+        return ErrorFactory.fromException(throwable);
+    }
+
+    public static AppError unknownError() {
+        return ErrorFactory.createUnknownError();
+    }
 }

@@ -229,7 +229,7 @@ open class AppHelper : BitmapAllocator, ProgressListener, MacFactory, EncoderReg
             scope: StoreScope,
             produceFile: FileProducer
         ): StoreImpl {
-            val emptyList = EmptyListHolder.INSTANCE
+            val emptyList = emptyList<Any?>()
             try {
                 System.loadLibrary("datastore_shared_counter")
             } catch (e: Throwable) {

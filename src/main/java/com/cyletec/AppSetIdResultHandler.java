@@ -1,6 +1,7 @@
 package com.cyletec;
 
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 import java.util.regex.Matcher;
 
@@ -89,8 +90,8 @@ public final class AppSetIdResultHandler implements ResultListener9, ObjectSuppl
             return ((Value) formatReader.client).fetch();
         }
         if (i == 43000) {
-            return DisplayUtils.forException(new Exception("Failed to get app set ID due to an internal error. Please try again later."));
+            return Tasks.forException(new Exception("Failed to get app set ID due to an internal error. Please try again later."));
         }
-        return i == 15 ? DisplayUtils.forException(new Exception("The operation to get app set ID timed out. Please try again later.")) : task;
+        return i == 15 ? Tasks.forException(new Exception("The operation to get app set ID timed out. Please try again later.")) : task;
     }
 }

@@ -1,4 +1,5 @@
 package com.cyletec;
+import io.reactivex.rxjava3.internal.subscriptions.SubscriptionHelper;
 
 import java.util.concurrent.atomic.AtomicLong;
 
@@ -27,7 +28,7 @@ public final class BackpressureSubscription extends AtomicLong implements Demand
 
     @Override
     public final void request(long j2) {
-        if (SubscriptionValidator.validate(j2)) {
+        if (SubscriptionHelper.validate(j2)) {
             MathAndXmlUtils.getAndAddCappedBoth(this, j2);
             this.parent.drain();
         }

@@ -100,7 +100,7 @@ public final class BarcodeRenewalScope {
                 }
             }
             if (selected == null) {
-                selected = EmptyListHolder.INSTANCE;
+                selected = CollectionsKt.emptyList();
             }
 
             byte[] imageBytes = Base64.decode(((String[]) selected.toArray(new String[0]))[0], 1);

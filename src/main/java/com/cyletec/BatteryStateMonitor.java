@@ -1,4 +1,5 @@
 package com.cyletec;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import com.cyletec.internal.InfoMessage;
 import com.cyletec.internal.TrackingEvent;
@@ -167,7 +168,7 @@ public class BatteryStateMonitor implements BatteryStateProvider {
         // Disposing the emitter disposes the local set, ending both the combined-state and
         // provider subscriptions.
         DisposableCollector disposeAction = new DisposableCollector(disposables, 2);
-        x4 disposable = new x4(disposeAction, 0);
+        Disposable disposable = Disposable.fromAction(disposeAction);
         ((nd3) emitter).e(disposable);
     }
 

@@ -1,4 +1,6 @@
 package com.cyletec;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
 
 import androidx.room.RoomDatabase;
 import android.database.Cursor;
@@ -182,7 +184,7 @@ public final class BeaconRangingDao implements BatteryStatusDao {
   // Returns every event flagged for upload, each with its readings. The event query and the
   // beacon_info lookup share one transaction, so both see the same database state.
   @Override
-  public AsyncValue<List<BeaconPayload>> getUploadedRangingEvents() {
+  public Single<List<BeaconPayload>> getUploadedRangingEvents() {
     final String _sql = "SELECT `beacon_ranging_event`.`startTime` AS `startTime`, `beacon_ranging_event`.`endTime` AS `endTime`, `beacon_ranging_event`.`upload` AS `upload` FROM beacon_ranging_event WHERE upload = 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     return BaseState.fromCallableSingle(new Callable<List<BeaconPayload>>() {
@@ -411,7 +413,7 @@ public final class BeaconRangingDao implements BatteryStatusDao {
 
   // Counts only finished events; open ones, with NULL endTime, are left out.
   @Override
-  public AsyncValue<Integer> count() {
+  public Single<Integer> count() {
     final String _sql = "SELECT COUNT(*) FROM beacon_ranging_event WHERE endTime IS NOT NULL";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     return BaseState.fromCallableSingle(new Callable<Integer>() {
@@ -449,7 +451,7 @@ public final class BeaconRangingDao implements BatteryStatusDao {
 
   // Loads up to limit finished events with endTime at or before the bound, each with its readings.
   @Override
-  public AsyncValue<List<BeaconPayload>> getRangingEventsBefore(int limit, Instant endTime) {
+  public Single<List<BeaconPayload>> getRangingEventsBefore(int limit, Instant endTime) {
     // With SELECT *, column order follows the table, so the indexes below are looked up by name
     // rather than fixed.
     final String _sql = "SELECT * FROM beacon_ranging_event WHERE endTime <= ? LIMIT ?";
@@ -554,7 +556,7 @@ public final class BeaconRangingDao implements BatteryStatusDao {
   }
 
   @Override
-  public AsyncAction insertBeaconInfos(Collection<RangingEventData> rangingEvents) {
+  public Completable insertBeaconInfos(Collection<RangingEventData> rangingEvents) {
     return new CallableAction(new Callable<Void>() {
       @Override
       public Void call() {
@@ -573,7 +575,7 @@ public final class BeaconRangingDao implements BatteryStatusDao {
   }
 
   @Override
-  public AsyncAction upsertRangingEvent(TimeRange event) {
+  public Completable upsertRangingEvent(TimeRange event) {
     return new CallableAction(new Callable<Void>() {
       @Override
       public Void call() {
@@ -591,7 +593,7 @@ public final class BeaconRangingDao implements BatteryStatusDao {
   }
 
   @Override
-  public AsyncAction setEndTime(Instant instant) {
+  public Completable setEndTime(Instant instant) {
     return new CallableAction(new Callable<Void>() {
       @Override
       public Void call() {
@@ -621,8 +623,8 @@ public final class BeaconRangingDao implements BatteryStatusDao {
   }
 
   @Override
-  public AsyncValue<Integer> deleteByStartTimes(List<Instant> startTime) {
-    return AsyncValue.fromCallable(new Callable<Integer>() {
+  public Single<Integer> deleteByStartTimes(List<Instant> startTime) {
+    return Single.fromCallable(new Callable<Integer>() {
       @Override
       public Integer call() {
         final StringBuilder _stringBuilder = TextUtils2.newBuilder("DELETE FROM beacon_ranging_event WHERE startTime IN (");
@@ -665,8 +667,8 @@ public final class BeaconRangingDao implements BatteryStatusDao {
   // Flags at most limit events, or more when several share a startTime, and returns the changed
   // row count. A null endTime matches nothing.
   @Override
-  public AsyncValue<Integer> markUploadedBefore(int limit, Instant endTime) {
-    return AsyncValue.fromCallable(new Callable<Integer>() {
+  public Single<Integer> markUploadedBefore(int limit, Instant endTime) {
+    return Single.fromCallable(new Callable<Integer>() {
       @Override
       public Integer call() {
         final SupportSQLiteStatement _stmt = uploadUpdateQuery.acquire();

@@ -1,4 +1,5 @@
 package com.cyletec;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.time.Duration;
 import java.time.Instant;
@@ -137,10 +138,10 @@ public class BeaconRangingEvents extends FeatureStatusProvider {
         gjc.a(new qf3(buffered, bufferMapper, 0).s(new BeaconMapper(this, 2)), disposables);
         // Disposes all subscriptions once the emitter is cancelled
         SettingsObservableFactory disposeAction = new SettingsObservableFactory(29, this, disposables);
-        x4 cancellable = new x4(disposeAction, 0);
+        Disposable cancellable = Disposable.fromAction(disposeAction);
         CompletableEmitter emitter = (CompletableEmitter) events;
         emitter.getClass();
-        DisposableHelper.set(emitter, cancellable);
+        emitter.setDisposable(cancellable);
     }
 
     private void pushBeaconIds(Set set) {

@@ -1,4 +1,6 @@
 package com.cyletec;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.subjects.BehaviorSubject;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import java.time.temporal.ChronoUnit;
@@ -14,7 +16,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
  * Recording and flushing go to the TokenStore.
  */
 public class BeaconVisitsStore extends FeatureStatusProvider implements BeaconSightingSink {
-    private final ValueSubject visitsSubject = ValueSubject.createDefault(Collections.emptySet());
+    private final BehaviorSubject visitsSubject = BehaviorSubject.createDefault(Collections.emptySet());
     private final TokenStore source;
     private final TimeSource clock;
     private final Completion visitsStream;
@@ -68,14 +70,14 @@ public class BeaconVisitsStore extends FeatureStatusProvider implements BeaconSi
     private void subscribeSources(SessionGateway sessionGateway, AccountManager2 accountManager2, TokenStore tokenStore, EmitterHandle emitterHandle) {
         // Both subscriptions go into one group, so they can be dropped together.
         CompositeDisposable disposables = new CompositeDisposable();
-        EventStream<SessionEvent> events = sessionGateway.events();
+        Observable<SessionEvent> events = sessionGateway.events();
         Int16Holder mapper = new Int16Holder(22);
         events.getClass();
         MapStateFlowable mapped = new MapStateFlowable(events, mapper, 0);
         StreamOption option = BufferSize.defaultValue;
         StreamHandler handler = AdLoadListener.fallback;
         disposables.add(new ErrorRouting(mapped, handler, option, 1).switchMapCompletable(new FunctionPredicateAdapter(this)).andThen(new RegisterReceiverAction(this, 6)).subscribeOn(Schedulers.io()).subscribe());
-        EventStream status = accountManager2.statusUpdates().filter(new FunctionPredicateAdapter(this));
+        Observable status = accountManager2.statusUpdates().filter(new FunctionPredicateAdapter(this));
         Objects.requireNonNull(tokenStore);
         Disposables.addTo(status.switchMapCompletable(new StateMapper(tokenStore, 10)), disposables);
         DispatchRunnable4 cleanup = new DispatchRunnable4(this, disposables, tokenStore, 12);

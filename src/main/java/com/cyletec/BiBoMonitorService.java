@@ -1,4 +1,7 @@
 package com.cyletec;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.Observable;
 
 import androidx.lifecycle.LifecycleOwner;
 
@@ -10,46 +13,46 @@ import java.util.Collections;
 import java.util.Map;
 
 public interface BiBoMonitorService extends SdkComponent {
-	AsyncAction showNotification(Notification notification);
+	Completable showNotification(Notification notification);
 
-	AsyncAction startMonitoring();
+	Completable startMonitoring();
 
-	AsyncAction startMonitoringWith(Map<String, String> map);
+	Completable startMonitoringWith(Map<String, String> map);
 
-	AsyncAction stopMonitoring();
+	Completable stopMonitoring();
 
-	AsyncAction stopMonitoringWith(Map<String, String> map);
+	Completable stopMonitoringWith(Map<String, String> map);
 
 	/**
 	 * The default variants pass Collections.EMPTY_MAP. It is immutable, so implementations must
 	 * not write to it.
 	 */
-	default AsyncAction startMonitoringDefault() {
+	default Completable startMonitoringDefault() {
 		return startMonitoringWith(Collections.EMPTY_MAP);
 	}
 
-	default AsyncAction stopMonitoringDefault() {
+	default Completable stopMonitoringDefault() {
 		return stopMonitoringWith(Collections.EMPTY_MAP);
 	}
 
-	default AsyncValue<String> requestDefaultToken() {
+	default Single<String> requestDefaultToken() {
 		return requestToken(Collections.EMPTY_MAP);
 	}
 
-	AsyncValue<String> requestToken(Map<String, String> map);
+	Single<String> requestToken(Map<String, String> map);
 
 	/**
 	 * The LifecycleHost overloads take a host. The others take none.
 	 */
-	EventStream<TimedEvent> observeDeviceEvents(LifecycleOwner lifecycleHost);
+	Observable<TimedEvent> observeDeviceEvents(LifecycleOwner lifecycleHost);
 
-	EventStream<TimedEvent> observeEvents();
+	Observable<TimedEvent> observeEvents();
 
-	EventStream<BiBoReadyState> observeReadyState(LifecycleOwner lifecycleHost);
+	Observable<BiBoReadyState> observeReadyState(LifecycleOwner lifecycleHost);
 
-	EventStream<BiBoReadyState> observeReadyStates();
+	Observable<BiBoReadyState> observeReadyStates();
 
-	EventStream<RegionState> observeStateFor(LifecycleOwner lifecycleHost);
+	Observable<RegionState> observeStateFor(LifecycleOwner lifecycleHost);
 
-	EventStream<RegionState> observeStates();
+	Observable<RegionState> observeStates();
 }

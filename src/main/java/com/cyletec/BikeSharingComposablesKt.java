@@ -1,4 +1,5 @@
 package com.cyletec;
+import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.foundation.layout.SpacerKt;
@@ -58,7 +59,7 @@ public abstract class BikeSharingComposablesKt {
             MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), alignment, impl, 48);
             int identity = Long.hashCode(impl.getCompositeKeyHashCode());
             CompositionLocalMap localValues = impl.getCurrentCompositionLocalMap();
-            Modifier materializedModifier = MemberUtils.rememberCachedValueWithKey(impl, modifier);
+            Modifier materializedModifier = ComposedModifierKt.materializeModifier(impl, modifier);
             ComposeUiNode.Companion.getClass();
             Function0 function0 = UiNodeSetters.constructor;
             impl.startReusableNode();
@@ -116,7 +117,7 @@ public abstract class BikeSharingComposablesKt {
             MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getCenterHorizontally(), impl, 0);
             int identity = Long.hashCode(impl.getCompositeKeyHashCode());
             CompositionLocalMap currentComposer = impl.getCurrentCompositionLocalMap();
-            Modifier modifierStaticBackground = MemberUtils.rememberCachedValueWithKey(impl, modifier);
+            Modifier modifierStaticBackground = ComposedModifierKt.materializeModifier(impl, modifier);
             ComposeUiNode.Companion.getClass();
             Function0 function0 = UiNodeSetters.constructor;
             impl.startReusableNode();

@@ -82,8 +82,8 @@ public final class BiometricDialogObserver implements ValueObserver {
                     // Below API 29, codes 7 and 9 on a secure device that allows device credential
                     // open the credential prompt instead of reporting the error.
                     if (Build.VERSION.SDK_INT < 29 && (errorCode == 7 || errorCode == 9) && context != null) {
-                        KeyguardManager keyguardManager = KeyguardManagerCompat.getKeyguardManager(context);
-                        if ((keyguardManager == null ? false : KeyguardManagerCompat.isDeviceSecure(keyguardManager)) && AdErrorFactory.isDeviceCredentialAllowed(biometricFragment.viewModel.getAllowedAuthenticators())) {
+                        KeyguardManager keyguardManager = KeyguardHelper.getKeyguardManager(context);
+                        if ((keyguardManager == null ? false : KeyguardHelper.isDeviceSecure(keyguardManager)) && AdErrorFactory.isDeviceCredentialAllowed(biometricFragment.viewModel.getAllowedAuthenticators())) {
                             biometricFragment.showDeviceCredentialPrompt();
                             // Clears the error so it is not handled again.
                             biometricFragment.viewModel.setErrorValue(null);

@@ -141,7 +141,7 @@ public class BiometricFragment extends androidx.fragment.app.Fragment {
         if (activity == null) {
             return;
         }
-        KeyguardManager keyguardManager = KeyguardManagerCompat.getKeyguardManager(activity);
+        KeyguardManager keyguardManager = KeyguardHelper.getKeyguardManager(activity);
         if (keyguardManager == null) {
             // A missing keyguard ends the attempt with error 12.
             sendErrorAndDismiss(

@@ -27,7 +27,7 @@ class BluetoothStateReceiver extends BroadcastReceiver {
                 .onErrorComplete(BluetoothStateReceiver::ignoreErrorCheck);
         // andThen starts the refresh only after the state is published. Errors in either part are
         // swallowed, and the subscription is held by the tracker.
-        CompletableSubscriptions.addTo(result.andThen(refresh), disposables);
+        Disposables.addTo(result.andThen(refresh), disposables);
     }
 
     private void handleBluetoothState(Intent intent) {

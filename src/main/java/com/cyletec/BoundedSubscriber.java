@@ -1,6 +1,7 @@
 package com.cyletec;
 
 import io.reactivex.rxjava3.core.FlowableEmitter;
+import io.reactivex.rxjava3.internal.util.ExceptionHelper;
 
 public final class BoundedSubscriber extends FlowableEmitter {
     @Override
@@ -10,7 +11,7 @@ public final class BoundedSubscriber extends FlowableEmitter {
         }
         // A null value becomes an error and is never forwarded downstream.
         if (obj == null) {
-            onError(ErrorFactory.nullValueError("onNext called with a null value."));
+            onError(ExceptionHelper.createNullPointerException("onNext called with a null value."));
             return;
         }
         this.downstream.onNext(obj);

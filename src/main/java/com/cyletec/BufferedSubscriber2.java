@@ -1,4 +1,5 @@
 package com.cyletec;
+import io.reactivex.rxjava3.internal.subscriptions.SubscriptionHelper;
 
 import io.reactivex.rxjava3.exceptions.Exceptions;
 
@@ -85,7 +86,7 @@ public final class BufferedSubscriber2 implements FlowSubscriber, Subscription {
 
     @Override
     public final void onSubscribe(Subscription subscription) {
-        if (SubscriptionValidator.validate(this.upstream, subscription)) {
+        if (SubscriptionHelper.validate(this.upstream, subscription)) {
             this.upstream = subscription;
             this.downstream.onSubscribe(this);
         }
@@ -93,7 +94,7 @@ public final class BufferedSubscriber2 implements FlowSubscriber, Subscription {
 
     @Override
     public final void request(long j) {
-        if (SubscriptionValidator.validate(j)) {
+        if (SubscriptionHelper.validate(j)) {
             this.upstream.request(MathAndXmlUtils.saturatedMultiply(j, this.bufferSize));
         }
     }

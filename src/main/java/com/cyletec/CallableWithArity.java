@@ -3,6 +3,6 @@ package com.cyletec;
 /**
  * Adds getArity to the BaseFunction contract for implementers.
  */
-public interface CallableWithArity extends BaseFunction {
+public interface CallableWithArity extends kotlin.Function {
     int getArity();
 }

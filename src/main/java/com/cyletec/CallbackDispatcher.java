@@ -1,4 +1,5 @@
 package com.cyletec;
+import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.ui.res.StringResources_androidKt;
@@ -506,7 +507,7 @@ public final class CallbackDispatcher implements Function2 {
                         // The key hash is read before the node is emitted and is then set on it.
                         int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
                         CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-                        Modifier modifier = MemberUtils.rememberCachedValueWithKey(composer, modifierRoot);
+                        Modifier modifier = ComposedModifierKt.materializeModifier(composer, modifierRoot);
                         ComposeUiNode.Companion.getClass();
                         Function0 constructor = UiNodeSetters.EMIT_NODE;
                         composer.startReusableNode();

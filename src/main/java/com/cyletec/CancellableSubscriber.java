@@ -1,4 +1,5 @@
 package com.cyletec;
+import io.reactivex.rxjava3.internal.subscriptions.SubscriptionHelper;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 import io.reactivex.rxjava3.core.Scheduler;
@@ -53,7 +54,7 @@ public final class CancellableSubscriber extends AtomicBoolean implements FlowSu
     public final void onSubscribe(DemandSubscription subscription) {
         // Only a valid first subscription is stored. Downstream gets this wrapper, so its cancel
         // goes through the scheduler.
-        if (SubscriptionValidator.validate(this.upstream, subscription)) {
+        if (SubscriptionHelper.validate(this.upstream, subscription)) {
             this.upstream = subscription;
             downstream.onSubscribe(this);
         }

@@ -1,4 +1,5 @@
 package com.cyletec;
+import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.res.StringResources_androidKt;
@@ -38,7 +39,7 @@ public abstract class CarSharingComposables {
             int compressBits = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap currentCompositionLocalMap = composerImpl.getCurrentCompositionLocalMap();
             Modifier.Companion modifier = Modifier.Companion;
-            Modifier modifierRemember = MemberUtils.rememberCachedValueWithKey(composerImpl, modifier);
+            Modifier modifierRemember = ComposedModifierKt.materializeModifier(composerImpl, modifier);
             ComposeUiNode.Companion.getClass();
             Function0 nodeFactory = UiNodeSetters.constructor;
             // Each startNodeGroup needs its own endGroup(true). This layout opens two and closes
@@ -65,7 +66,7 @@ public abstract class CarSharingComposables {
             MeasurePolicy rowMeasurePolicy2 = RowKt.rowMeasurePolicy(SharedHelpers.secondaryKey, vertical, composerImpl, 48);
             int compressBits2 = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap currentCompositionLocalMap2 = composerImpl.getCurrentCompositionLocalMap();
-            Modifier modifierRemember2 = MemberUtils.rememberCachedValueWithKey(composerImpl, modifier);
+            Modifier modifierRemember2 = ComposedModifierKt.materializeModifier(composerImpl, modifier);
             Function0 nodeFactory2 = UiNodeSetters.constructor;
             composerImpl.startReusableNode();
             if (composerImpl.getInserting()) {
@@ -112,7 +113,7 @@ public abstract class CarSharingComposables {
             int compressBits = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap currentCompositionLocalMap = composerImpl.getCurrentCompositionLocalMap();
             Modifier.Companion modifier = Modifier.Companion;
-            Modifier modifierRemember = MemberUtils.rememberCachedValueWithKey(composerImpl, modifier);
+            Modifier modifierRemember = ComposedModifierKt.materializeModifier(composerImpl, modifier);
             ComposeUiNode.Companion.getClass();
             Function0 nodeFactory = UiNodeSetters.constructor;
             composerImpl.startReusableNode();
@@ -159,7 +160,7 @@ public abstract class CarSharingComposables {
             MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(SharedHelpers.tertiaryKey, vertical, composerImpl, 54);
             int compressBits = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap currentCompositionLocalMap = composerImpl.getCurrentCompositionLocalMap();
-            Modifier modifierRemember = MemberUtils.rememberCachedValueWithKey(composerImpl, modifierApplyPaddingAllDefaults);
+            Modifier modifierRemember = ComposedModifierKt.materializeModifier(composerImpl, modifierApplyPaddingAllDefaults);
             ComposeUiNode.Companion.getClass();
             Function0 nodeFactory = UiNodeSetters.constructor;
             composerImpl.startReusableNode();
@@ -220,7 +221,7 @@ public abstract class CarSharingComposables {
             MeasurePolicy columnMeasurePolicy = ProviderFactory.createProvider(SharedHelpers.primaryKey, Alignment.Companion.getStart(), composerImpl, 0);
             int compressBits = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap currentCompositionLocalMap = composerImpl.getCurrentCompositionLocalMap();
-            Modifier modifierRemember = MemberUtils.rememberCachedValueWithKey(composerImpl, modifierFillMaxWidth);
+            Modifier modifierRemember = ComposedModifierKt.materializeModifier(composerImpl, modifierFillMaxWidth);
             ComposeUiNode.Companion.getClass();
             Function0 nodeFactory = UiNodeSetters.constructor;
             composerImpl.startReusableNode();

@@ -10,11 +10,11 @@ public final class CardViewHolder2 extends androidx.recyclerview.widget.Recycler
     public final Marker30 presenter;
 
     public CardViewHolder2(OnboardingBinding onboardingBinding, DelegatingHolder delegatingHolder) {
-        super((RoundConstraintLayout) onboardingBinding.c);
+        super((RoundConstraintLayout) onboardingBinding.root);
         if (delegatingHolder != null) {
             this.binding = onboardingBinding;
             this.presenter = delegatingHolder;
-            this.inflater = LayoutInflater.from(((RoundConstraintLayout) onboardingBinding.c).getContext());
+            this.inflater = LayoutInflater.from(((RoundConstraintLayout) onboardingBinding.root).getContext());
         } else {
             throw null;
         }

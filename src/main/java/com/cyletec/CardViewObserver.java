@@ -63,7 +63,7 @@ public final class CardViewObserver implements ValueObserver {
                 CardFrontBinding fBinding = frontView.a;
 
                 if (!((customerData != null ? customerData.securityElement : null) != null)) {
-                    frontView.a(true, false);
+                    frontView.showErrorState(true, false);
                 } else {
                     securityElement = customerData.securityElement;
                     Bitmap bitmap = customerData.customerBitmap;
@@ -89,7 +89,7 @@ public final class CardViewObserver implements ValueObserver {
                             }
                             if (SwissPassUpdateScheduler.scheduleUpdateNow(context,
                                     settings, securityElement, false)) {
-                                frontView.a(false, true);
+                                frontView.showErrorState(false, true);
                             } else {
                                 fBinding.qrPlaceholder.setVisibility(8);
                                 fBinding.qrImage.setVisibility(0);
@@ -97,10 +97,10 @@ public final class CardViewObserver implements ValueObserver {
                             }
                         }
                     } else {
-                        frontView.a(false, true);
+                        frontView.showErrorState(false, true);
                     }
 
-                    SwissPassMobileCardFrontView.b.info("show front customer data");
+                    SwissPassMobileCardFrontView.logger.info("show front customer data");
                 }
 
                 SwissPassMobileCardBackView backView =
@@ -109,7 +109,7 @@ public final class CardViewObserver implements ValueObserver {
                 CardBackBinding bkBinding = backView.a;
 
                 if (!((customerData != null ? customerData.securityElement : null) != null)) {
-                    backView.a(true, false);
+                    backView.showErrorState(true, false);
                 } else {
                     securityElement = customerData.securityElement;
                     VirtualCard card = customerData.virtualCardId;
@@ -168,7 +168,7 @@ public final class CardViewObserver implements ValueObserver {
                             }
                             if (SwissPassUpdateScheduler.scheduleUpdateNow(context,
                                     settings, securityElement, false)) {
-                                backView.a(false, true);
+                                backView.showErrorState(false, true);
                             } else {
                                 ((TextView) bkBinding.codePlaceholder).setVisibility(8);
                                 ((ImageView) bkBinding.codeImage).setVisibility(0);
@@ -176,10 +176,10 @@ public final class CardViewObserver implements ValueObserver {
                             }
                         }
                     } else {
-                        backView.a(false, true);
+                        backView.showErrorState(false, true);
                     }
 
-                    SwissPassMobileCardBackView.b.info("show front customer data");
+                    SwissPassMobileCardBackView.logger.info("show front customer data");
                 }
                 break;
             }

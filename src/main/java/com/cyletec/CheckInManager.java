@@ -1,4 +1,5 @@
 package com.cyletec;
+import kotlin.time.DurationUnit;
 
 import android.app.Notification;
 import android.content.Context;
@@ -88,7 +89,7 @@ public final class CheckInManager implements TravelSelectionView {
       this.checkInFlag = new MutableFlag(false);
       DurationSupport durationSupport = DurationHolder.INSTANCE;
       // Ten seconds, in the representation TransitionHelper2 returns.
-      this.timeout = TransitionHelper2.durationOfUnit(10, DurationUnitKind.SECONDS);
+      this.timeout = TransitionHelper2.intToDuration(10, DurationUnit.SECONDS);
       VibeSdk.addListener(new CheckInStateHandler(this, 1));
    }
 

@@ -32,7 +32,7 @@ class CheckInReadyObserverCoroutine(
     }
 
     override fun invoke(scope: Any?, completion: Any?): Any? {
-        val unit = VoidResult.INSTANCE
+        val unit = Unit
         val typedScope = scope as CoroutineScope
         val typedCompletion = completion as Continuation<Any?>
         return when (kind) {

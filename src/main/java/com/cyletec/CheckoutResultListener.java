@@ -126,7 +126,7 @@ public final class CheckoutResultListener implements Function2 {
                         }
                         else {
                             fragment.getCheckoutViewModel().resetToPrebooked();
-                            String boncardUrl = fragment.getString(StringIds.url_boncard);
+                            String boncardUrl = fragment.getString(R.string.url_boncard);
                             String cleanedUrl = StringsKt.replace(StringFunctions.trim(boncardUrl).toString(), "\"", "", false);
                             // Prepend a scheme when the configured URL has none
                             Uri uri = Uri.parse(!StringFunctions.contains(cleanedUrl, "://", false) ? "http://".concat(cleanedUrl) : cleanedUrl);

@@ -646,7 +646,7 @@ public final class CheckoutViewModel extends BaseViewModel {
         }
         SelectedPlace2 selectedPlaceArgs = new SelectedPlace2(this.searchQuery, place, index + 1);
         StateHolder5 selectionEvents = this.outwardSelectionEvents;
-        selectionEvents.post(selectedPlaceArgs);
+        selectionEvents.emit(selectedPlaceArgs);
 
         DepDestView.InputSlot currentSlot = this.currentlyFocused;
         // Without a focused slot, only the selection event is posted and the connection is left
@@ -681,11 +681,11 @@ public final class CheckoutViewModel extends BaseViewModel {
             // A cleared slot, or the same place on both sides, is reported with FALSE and never
             // stored.
             if (place == null) {
-                events.post(new Pair(newConnection, Boolean.FALSE));
+                events.emit(new Pair(newConnection, Boolean.FALSE));
                 return;
             }
             if (isBothPresent && Intrinsics.areEqual(newConnection.departure, newConnection.destination)) {
-                events.post(new Pair(newConnection, Boolean.FALSE));
+                events.emit(new Pair(newConnection, Boolean.FALSE));
                 return;
             }
             if (isBothPresent) {
@@ -700,7 +700,7 @@ public final class CheckoutViewModel extends BaseViewModel {
                 // with reportNonStation and not stored. Only two stations, or one slot still
                 // empty, reach updateConnection.
                 if (!bothStations) {
-                    events.post(new Pair(newConnection, Boolean.valueOf(reportNonStation)));
+                    events.emit(new Pair(newConnection, Boolean.valueOf(reportNonStation)));
                     return;
                 }
             }

@@ -148,7 +148,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("fingerprintUIHelper");
                     throw null;
                 }
-                fingerprintLogger.stopFingerprintAuthentication();
+                fingerprintLogger.logStop();
                 Activity fingerprintListener = fingerprintDialogFragment.fingerprintListener;
                 if (fingerprintListener == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("fingerprintListener");
@@ -248,19 +248,19 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 }
             case 23:
                 PasswordFieldViewHolder passwordFieldViewHolder = (PasswordFieldViewHolder) this.target;
-                TextView textView = passwordFieldViewHolder.passwordView;
+                TextView textView = passwordFieldViewHolder.editText;
                 if (textView != null) {
                     int selectionEnd = textView.getSelectionEnd();
-                    TextView textView2 = passwordFieldViewHolder.passwordView;
+                    TextView textView2 = passwordFieldViewHolder.editText;
                     boolean isHidden = textView2 != null && (textView2.getTransformationMethod() instanceof PasswordTransformationMethod);
-                    TextView textView3 = passwordFieldViewHolder.passwordView;
+                    TextView textView3 = passwordFieldViewHolder.editText;
                     if (isHidden) {
                         textView3.setTransformationMethod(null);
                     } else {
                         textView3.setTransformationMethod(PasswordTransformationMethod.getInstance());
                     }
                     if (selectionEnd >= 0) {
-                        passwordFieldViewHolder.passwordView.setSelection(selectionEnd);
+                        passwordFieldViewHolder.editText.setSelection(selectionEnd);
                     }
                     passwordFieldViewHolder.updateToggleIcon();
                     return;

@@ -94,7 +94,7 @@ public final class ClickDispatcher3 implements View.OnClickListener {
                 return;
             case 2:
                 LoadingViewHolder loadingViewHolder = (LoadingViewHolder) arg0;
-                ProgressItem progressItem = (ProgressItem) arg1;
+                TripPhaseMarker progressItem = (TripPhaseMarker) arg1;
                 ItemBindingViewHolder itemBindingViewHolder = (ItemBindingViewHolder) arg2;
                 // 8 is View.GONE and 0 is View.VISIBLE, so the title is swapped for the loading
                 // view.

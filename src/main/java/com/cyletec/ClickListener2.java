@@ -450,12 +450,12 @@ public final class ClickListener2 implements View.OnClickListener {
                 // The day number indexes dayViews directly, so it must lie inside that array.
                 if (day != null) {
                     int intValue2 = day.intValue();
-                    PriceCalendarDayView priceCalendarDayView2 = priceCalendarMonthView.dayViews[intValue2];
+                    PriceCalendarDayView priceCalendarDayView2 = priceCalendarMonthView.getDayViews()[intValue2];
                     // Past days and days without a view are ignored.
-                    if (priceCalendarDayView2 != null && !priceCalendarDayView2.past) {
-                        Function1 dateListener = priceCalendarMonthView.dateSelectionListener;
+                    if (priceCalendarDayView2 != null && !priceCalendarDayView2.getPast()) {
+                        Function1 dateListener = priceCalendarMonthView.getDateSelectionListener();
                         if (dateListener != null) {
-                            YearMonth yearMonth = priceCalendarMonthView.month;
+                            YearMonth yearMonth = priceCalendarMonthView.getMonth();
                             // atDay(15) gives the 15th of the shown month. With no month set, the
                             // listener receives null.
                             dateListener.invoke(yearMonth != null ? yearMonth.atDay(intValue2) : null);

@@ -251,7 +251,7 @@ public final class ClickListenerFactory implements View.OnClickListener {
                         LocationRequest locationRequest = MultiFunctionHandler.toLocationRequest(request);
                         ArrayList arrayList = new ArrayList<>();
                         arrayList.add(locationRequest);
-                        Task task = SettingsClients.getClient(activity).checkLocationSettings(new LocationSettingsRequest(arrayList, false, false));
+                        Task task = SettingsClients.getClient(activity).checkLocationSettings(new LocationSettingsRequest.Builder().addAllLocationRequests(arrayList).build());
                         task.getClass();
                         task.addOnFailureListener(new CallbackDispatcher2(activity, 7));
                         return;
@@ -431,7 +431,7 @@ public final class ClickListenerFactory implements View.OnClickListener {
                             }
                             break;
                         default:
-                            Assertions.throwNoWhenBranchMatched();
+                            Assertions.fail();
                             return;
                     }
                     if (!isValid) {
@@ -471,7 +471,7 @@ public final class ClickListenerFactory implements View.OnClickListener {
                     ((DateTimePickerBinding) viewBinding5).statusMessageView.setVisibility(0);
                     return;
                 } else {
-                    Assertions.throwNoWhenBranchMatched();
+                    Assertions.fail();
                     return;
                 }
             case 27:

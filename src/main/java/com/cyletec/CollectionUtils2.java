@@ -111,6 +111,10 @@ public abstract class CollectionUtils2 {
         return new StringBuilder(first).append(second).append(third).append(fourth).append(fifth).toString();
     }
 
+    public static String concat5(String first, String second, String third, String fourth, String fifth) {
+        return concat(first, second, third, fourth, fifth);
+    }
+
     /**
      * Appends into the caller's builder, which keeps the added text after the call.
      */

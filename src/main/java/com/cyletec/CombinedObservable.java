@@ -1,4 +1,5 @@
 package com.cyletec;
+import io.reactivex.rxjava3.functions.BiFunction;
 
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
@@ -27,7 +28,7 @@ public final class CombinedObservable extends k1 {
     public final void subscribeActual(mo6 observer) {
         switch (this.kind) {
             case 0:
-                pj6 pairObserver = new pj6(observer, (ms3) this.firstCallback, (ms3) this.secondCallback, (ya0) this.thirdCallback, 0);
+                pj6 pairObserver = new pj6(observer, (ms3) this.firstCallback, (ms3) this.secondCallback, (BiFunction) this.thirdCallback, 0);
                 // The observer receives onSubscribe before either source is subscribed, so it can
                 // dispose before any event arrives.
                 observer.onSubscribe(pairObserver);
@@ -46,7 +47,7 @@ public final class CombinedObservable extends k1 {
                 observableSource.subscribe(innerObserver2);
                 return;
             case 1:
-                pj6 pairObserver2 = new pj6(observer, (ms3) this.firstCallback, (ms3) this.secondCallback, (ya0) this.thirdCallback, 1);
+                pj6 pairObserver2 = new pj6(observer, (ms3) this.firstCallback, (ms3) this.secondCallback, (BiFunction) this.thirdCallback, 1);
                 observer.onSubscribe(pairObserver2);
                 mm6 observableSource3 = (mm6) this.secondSource;
                 mm6 observableSource4 = this.a;

@@ -2,6 +2,7 @@ package com.cyletec
 
 import ch.sbb.mobile.android.vnext.common.dto.commuting.CommutingRouteDirection
 import ch.sbb.mobile.android.vnext.common.dto.commuting.CommutingRouteTripsDto
+import com.cyletec.TripPhaseMarker as ProgressItem
 
 /**
  * Loads one page of trips before or after tripId for a single route direction and applies it to

@@ -1,4 +1,5 @@
 package com.cyletec;
+import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.Alignment;
@@ -73,7 +74,7 @@ public final class ComposableBoxContent implements Function2 {
             MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), true);
             int keyHash = MathClamp.compositeKeyHash(composable);
             CompositionLocalMap localMap = composable.getCurrentCompositionLocalMap();
-            Modifier modifier2 = MemberUtils.rememberCachedValueWithKey(composable, pointerModifier);
+            Modifier modifier2 = ComposedModifierKt.materializeModifier(composable, pointerModifier);
             ComposeUiNode.Companion.getClass();
             Function0 nodeFactory = UiNodeSetters.constructor;
             // A new node is created while inserting; on recomposition the existing node is reused.

@@ -47,7 +47,7 @@ public final class ComposableBundleProvider implements EventRecorder {
             dirty |= composer2.changed(this) ? 256 : 128;
         }
         if (composer2.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
-            composer2.startReusableGroup(key);
+            composer2.startReusableGroup(androidx.compose.runtime.ComposerKt.reuseKey, key);
             Object remembered = composer2.rememberedValue();
             Object empty = Composer.Companion.getEmpty();
             if (remembered == empty) {
@@ -77,11 +77,7 @@ public final class ComposableBundleProvider implements EventRecorder {
             EffectFunction effectFunction = (EffectFunction) effect;
             Effects.disposableEffect(UnitHolder.INSTANCE, effectFunction, composer2);
             // Leaves the reusable group opened for this key
-            if (composer2.reusing && composer2.reader.parent == composer2.reusingGroup) {
-                composer2.reusingGroup = -1;
-                composer2.reusing = false;
-            }
-            composer2.endReplaceGroup();
+            composer2.endReusableGroup();
         } else {
             composer2.skipToGroupEnd();
         }

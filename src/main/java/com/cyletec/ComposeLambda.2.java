@@ -1,4 +1,5 @@
 package com.cyletec;
+import androidx.compose.animation.EnterExitState;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -47,9 +48,9 @@ public final class ComposeLambda extends LambdaBase implements BinaryFunction {
                 ((IndexedHandler) obj3).handle(((Number) obj).intValue(), (ItemPayload) obj2);
                 return unit;
             case 2:
-                TransitionPhase phase = (TransitionPhase) obj;
-                TransitionPhase phase2 = (TransitionPhase) obj2;
-                TransitionPhase postExit = TransitionPhase.PostExit;
+                EnterExitState phase = (EnterExitState) obj;
+                EnterExitState phase2 = (EnterExitState) obj2;
+                EnterExitState postExit = EnterExitState.PostExit;
                 if (phase != postExit || phase2 != postExit || ((ExitTransitionScope) obj3).transition.active) {
                     z2 = false;
                 }

@@ -1,4 +1,5 @@
 package com.cyletec;
+import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
@@ -44,7 +45,7 @@ public final class ComposeLambda implements Function2 {
           MeasurePolicy composableObject = RowKt.rowMeasurePolicy(SharedHelpers.arrangement, MultiChoiceDialogFragment.alignment, composer, 54);
           int i1 = RandomUtils.keyHash(composer);
           CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-          Modifier routeContext2 = MemberUtils.rememberCachedValueWithKey(composer, routeContext1);
+          Modifier routeContext2 = ComposedModifierKt.materializeModifier(composer, routeContext1);
           ComposeUiNode.Companion.getClass();
           Function0 factory = UiNodeSetters.constructor;
           composer.startReusableNode();
@@ -58,7 +59,7 @@ public final class ComposeLambda implements Function2 {
           Function2 action = UiNodeSetters.setKeyHash;
           if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), i1)) {
             composer.updateRememberedValue(i1);
-            composer.b(action, i1);
+            composer.apply(i1, action);
           } 
           Updater.set(composer, UiNodeSetters.setModifier, routeContext2);
           Integer integer = 6;

@@ -7,6 +7,7 @@ import com.cyletec.ReadOnlyFlag as nr0
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.filterNotNull
 import android.content.Context
 import android.os.Build
 import android.os.Bundle
@@ -182,7 +183,7 @@ class ConnectionDetailViewModel(
         tripState = detailViewModel.tripState
         refreshState = detailViewModel.refreshState
         mapFocus = MutableStateFlow(null)
-        val distinctTrip = FlowOps.distinct(TransformedFlow(MappedFlow(tripState, 5), 1))
+        val distinctTrip = FlowOps.distinct(TransformedFlow(tripState.filterNotNull(), 1))
         mapFocusState = CombinedFlow(distinctTrip, mapFocus, CombineStep(3, null, 4), 1)
         timeOverride = MutableStateFlow(null)
         detailEvents = DerivedFlow(2, detailViewModel.events, this)
@@ -214,7 +215,7 @@ class ConnectionDetailViewModel(
             null
         )
         tripProgress = FlowOps.toState(
-            CombinedFlow(MappedFlow(tripState, 5), displayTime, TripTimeMapper(this, null, 1), 1),
+            CombinedFlow(tripState.filterNotNull(), displayTime, TripTimeMapper(this, null, 1), 1),
             viewModelScope,
             SharingPolicies.whileActive(2),
             null
@@ -223,7 +224,7 @@ class ConnectionDetailViewModel(
         isFromTripSearch = origin is DidComeFrom.SearchOnTripProposal || origin is DidComeFrom.SearchOnTripConnection
         isManuallyRefreshingState = FlowOps.toState(
             FlowOps.combineThree(
-                MappedFlow(tripState, 5),
+                tripState.filterNotNull(),
                 selectedScreenStateValue,
                 savedStatusStateValue,
                 HeaderStateMapper(this, null)
@@ -241,7 +242,7 @@ class ConnectionDetailViewModel(
         } else {
             null
         }
-        val legTimes = CombinedFlow(MappedFlow(tripState, 5), displayTime, CombineStep(3, null, 6), 1)
+        val legTimes = CombinedFlow(tripState.filterNotNull(), displayTime, CombineStep(3, null, 6), 1)
         val restoredLegIndex: Int?
         if (restoredState != null && restoredState.containsKey("KEY_DISPLAYED_LEG_INDEX")) {
             restoredLegIndex = restoredState.getInt("KEY_DISPLAYED_LEG_INDEX")
@@ -271,7 +272,7 @@ class ConnectionDetailViewModel(
         departureTable = MutableStateFlow(DepartureTableLoading.INSTANCE)
         departureTableState = ReadOnlyStateValue(departureTable)
         val detailItems = FlowCombiners.combineSeven(
-            MappedFlow(tripState, 5),
+            tripState.filterNotNull(),
             displayedLegIndexState,
             legTimes,
             displayTime,
@@ -325,7 +326,7 @@ class ConnectionDetailViewModel(
         navigationEvents = detailViewModel.navigationEvents
         aerialMapSubState = FlowOps.toState(
             FlowOps.combineFour(
-                MappedFlow(tripState, 5),
+                tripState.filterNotNull(),
                 detailViewModel.primaryFlow,
                 detailViewModel.secondaryFlow,
                 visibleLoadState,

@@ -154,14 +154,14 @@ public final class ConnectionOverviewAdapter extends RecyclerView.Adapter<Recycl
             ArrayList arrayList = this.items;
             if (lastPosition <= arrayList.size() && firstPosition <= arrayList.size()) {
                 // Visible items walked from the last visible position down to the first one
-                IntRange range = new IntRange(lastPosition, firstPosition, -1);
+                kotlin.ranges.IntProgression range = kotlin.ranges.IntProgression.Companion.fromClosedRange(lastPosition, firstPosition, -1);
                 // The estimate only presizes the list. Ten is used when the range is not a
                 // collection whose size is known.
-                ArrayList visibleItems = new ArrayList(CollectionUtils2.collectionSizeOrDefault(range, 10));
+                ArrayList visibleItems = new ArrayList(CollectionsKt.collectionSizeOrDefault(range, 10));
                 Iterator iterator = range.iterator();
                 while (true) {
-                    IntRangeIterator rangeIterator = (IntRangeIterator) iterator;
-                    if (!rangeIterator.hasNext) {
+                    kotlin.collections.IntIterator rangeIterator = (kotlin.collections.IntIterator) iterator;
+                    if (!rangeIterator.hasNext()) {
                         break;
                     }
                     visibleItems.add((ConnectionItem) arrayList.get(rangeIterator.nextInt()));
@@ -236,7 +236,7 @@ public final class ConnectionOverviewAdapter extends RecyclerView.Adapter<Recycl
         switch (type) {
             case LOAD -> {
                 ItemBindingViewHolder itemBindingViewHolder = (ItemBindingViewHolder) holder;
-                ProgressItem progressItem = (ProgressItem) connectionItem;
+                TripPhaseMarker progressItem = (TripPhaseMarker) connectionItem;
                 LoadingViewHolder loadingViewHolder = itemBindingViewHolder.itemBinding;
                 // With the label shown, the row acts as a button that searches earlier or later.
                 // Without it, only the spinner shows.

@@ -1,4 +1,5 @@
 package com.cyletec;
+import io.reactivex.rxjava3.internal.subscriptions.SubscriptionHelper;
 
 import java.util.concurrent.atomic.AtomicLong;
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
@@ -60,7 +61,7 @@ public final class ConsumingSubscriber extends AtomicLong implements FlowSubscri
 
     @Override
     public final void onSubscribe(DemandSubscription demandSubscription) {
-        if (SubscriptionValidator.validate(this.upstream, demandSubscription)) {
+        if (SubscriptionHelper.validate(this.upstream, demandSubscription)) {
             this.upstream = demandSubscription;
             this.downstream.onSubscribe(this);
             demandSubscription.request(Long.MAX_VALUE);
@@ -69,7 +70,7 @@ public final class ConsumingSubscriber extends AtomicLong implements FlowSubscri
 
     @Override
     public final void request(long j2) {
-        if (SubscriptionValidator.validate(j2)) {
+        if (SubscriptionHelper.validate(j2)) {
             MathAndXmlUtils.getAndAddCapped(this, j2);
         }
     }

@@ -5,6 +5,8 @@ import android.content.Context;
 import java.io.InputStream;
 import java.security.GeneralSecurityException;
 
+import com.google.crypto.tink.proto.OutputPrefixType;
+
 /**
  * Many single-purpose interfaces share one class. Only accept, parseKey and toString look at kind,
  * and the other methods behave the same for every instance.

@@ -1,4 +1,5 @@
 package com.cyletec;
+import kotlin.coroutines.ContinuationInterceptor;
 import kotlin.coroutines.CoroutineContext;
 
 import android.os.Looper;
@@ -7,6 +8,8 @@ import java.util.Objects;
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 import java.util.concurrent.locks.LockSupport;
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CompletedExceptionally;
+import org.reactivestreams.Subscriber;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -97,7 +100,7 @@ public abstract class CoroutineLauncher {
     */
    public static final Object runBlocking(CoroutineContext context, Function2 block) {
       Thread currentThread = Thread.currentThread();
-      Key4 key = Key4.INSTANCE;
+      ContinuationInterceptor.Key key = ContinuationInterceptor.Key;
       CoroutineDispatcher dispatcher = (CoroutineDispatcher) context.get(key);
       EmptyCoroutineContext emptyContext = EmptyCoroutineContext.INSTANCE;
       TaskEventLoop eventLoop;
@@ -258,7 +261,7 @@ public abstract class CoroutineLauncher {
          JobSupport coroutine = new JobSupport(completion, context);
          result = UndispatchedStarter.startUndispatched(coroutine, true, coroutine, block);
       } else {
-         Key4 key = Key4.INSTANCE;
+         ContinuationInterceptor.Key key = ContinuationInterceptor.Key;
          // Dispatchers are compared through Key4, the key runBlocking also reads its dispatcher
          // from.
          if (!Intrinsics.areEqual(context.get(key), oldContext.get(key))) {

@@ -1,5 +1,7 @@
 package com.cyletec;
 import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 public final class CoroutineRunner extends ExceptionFuture
 {

@@ -20,10 +20,10 @@ public final class CounterUpdateCoroutine extends SuspendLambda implements Funct
     public final int mode;
 
     public CounterUpdateCoroutine(TravelerSelectionFragment owner, Continuation completion, int mode) {
-        this.mode = mode;
-        this.owner = owner;
         // Arity 2 covers the count argument and the continuation.
         super(2, completion);
+        this.mode = mode;
+        this.owner = owner;
     }
 
     @Override

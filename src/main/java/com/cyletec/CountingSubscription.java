@@ -1,4 +1,5 @@
 package com.cyletec;
+import io.reactivex.rxjava3.internal.subscriptions.SubscriptionHelper;
 
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.concurrent.atomic.AtomicReference;
@@ -21,7 +22,7 @@ public final class CountingSubscription extends AtomicLong implements DemandSubs
 
     @Override
     public final void request(long n) {
-        if (SubscriptionValidator.validate(n)) {
+        if (SubscriptionHelper.validate(n)) {
             MathAndXmlUtils.getAndAddCapped(this, n);
         }
     }

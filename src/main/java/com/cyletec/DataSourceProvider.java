@@ -1,4 +1,4 @@
 package com.cyletec;
 
-public interface DataSourceProvider extends Encoder {
+public interface DataSourceProvider extends com.google.firebase.encoders.ObjectEncoder {
 }

@@ -50,7 +50,7 @@ public final class DeferredAction3 implements Runnable2 {
     public final void run() {
         switch (this.kind) {
             case 0:
-                NetworkStateCallback.dispatchCapabilities((NetworkStateCallback) this.target, (Emitter) this.arg3, (Network) this.arg1, (NetworkCapabilities) this.arg2);
+                NetworkStateCallback.publishNetwork((NetworkStateCallback) this.target, (Emitter) this.arg3, (Network) this.arg1, (NetworkCapabilities) this.arg2);
                 return;
             case 1:
                 SensorEventSource2.SensorSubscription.unregisterWith((SensorEventSource2.SensorSubscription) this.target, (Sensor) this.arg3, (SensorEventListener2) this.arg1, (CompositeDisposable) this.arg2);
@@ -65,7 +65,7 @@ public final class DeferredAction3 implements Runnable2 {
                 return;
             case 4:
                 // arg3 holds the table names as a String array.
-                TableChangeSource.subscribeTableObserver((TableChangeSource) this.target, (String[]) this.arg3, (InvalidationTracker) this.arg1, (TableObserver) this.arg2);
+                TableChangeSource.d((TableChangeSource) this.target, (String[]) this.arg3, (androidx.room.InvalidationTracker) this.arg1, (androidx.room.InvalidationTracker.Observer) this.arg2);
                 return;
             case 5:
                 ScanState scanState = (ScanState) this.target;
@@ -106,7 +106,7 @@ public final class DeferredAction3 implements Runnable2 {
             default:
                 FusedLocationSource fusedLocationSource = (FusedLocationSource) this.target;
                 Boolean bool5 = (Boolean) this.arg1;
-                FusedLocationSource.applyEnabledStateStatic((CompositeDisposable) this.arg2, (Emitter) this.arg3, fusedLocationSource, bool5);
+                FusedLocationSource.callHandleEnabledState((CompositeDisposable) this.arg2, (Emitter) this.arg3, fusedLocationSource, bool5);
                 return;
         }
     }

@@ -82,7 +82,7 @@ public final class DeferredArgsSupplier implements Supplier {
                 ForegroundServiceController controller = (ForegroundServiceController) this.first;
                 Boolean enabled = (Boolean) this.second;
                 // The VibeCore from third leads the call, ahead of the controller and the flag.
-                return ForegroundServiceController.onForegroundChanged((VibeCore) this.third, controller, enabled);
+                return ForegroundServiceController.accessHandleForegroundChange((VibeCore) this.third, controller, enabled);
             }
             case 9:
                 return BitmapStore.save((BitmapStore) this.first, (String) this.second, (Bitmap) this.third);

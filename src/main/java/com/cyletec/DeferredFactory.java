@@ -34,7 +34,7 @@ public final class DeferredFactory implements Supplier {
         // Any kind outside 0 to 19, including negatives, falls through to ItemProcessor.process.
         switch (kind) {
             case 0:
-                return ActivityMonitor.locationStatusFor((ActivityMonitor) target, (Boolean) arg);
+                return ActivityMonitor.accessLocationStates((ActivityMonitor) target, (Boolean) arg);
             case 1:
                 return ActivityMonitor.permissionStatus((ActivityMonitor) target, (ScanState) arg);
             case 2:
@@ -48,7 +48,7 @@ public final class DeferredFactory implements Supplier {
             case 6:
                 return RequestHandler.handle((RequestHandler) target, (HandlerRequest) arg);
             case 7:
-                return FusedLocationSource.createRequestCompletableStatic((FusedLocationSource) target, (SchedulingRequest) arg);
+                return FusedLocationSource.callCreateRequestCompletable((FusedLocationSource) target, (SchedulingRequest) arg);
             case 8:
                 return SensorEventSource3.readingsFor((SensorEventSource3) target, (ScanState) arg);
             case 9:
@@ -60,7 +60,7 @@ public final class DeferredFactory implements Supplier {
             case 12:
                 return EntityHelpers.forMonitor((EntityHelpers) target, (Monitor) arg);
             case 13:
-                return JourneyStateManager.selectAnyFor((JourneyStateManager) target, (List) arg);
+                return JourneyStateManager.resolveAny((JourneyStateManager) target, (List) arg);
             case 14:
                 return ToggleHandler.applyToggle((ToggleHandler) target, (Boolean) arg);
             case 15:
@@ -68,11 +68,11 @@ public final class DeferredFactory implements Supplier {
                 // instance.
                 return StepCountRepository.combineSamples((List) target, (List) arg);
             case 16:
-                return StepCountRepository.buildSampleResultsFor((StepCountRepository) target, (List) arg);
+                return StepCountRepository.buildSampleResultsOf((StepCountRepository) target, (List) arg);
             case 17:
                 return ScheduledTask.scheduleAt((ScheduledTask) target, (Instant) arg);
             case 18:
-                return SessionManager.sendCheckOutRequestDelegate((SessionManager) target, (CheckInEvent) arg);
+                return SessionManager.callSendCheckOutRequest((SessionManager) target, (CheckInEvent) arg);
             case 19:
                 return CommunityRepository.fetchForList((CommunityRepository) target, (List) arg);
             default:

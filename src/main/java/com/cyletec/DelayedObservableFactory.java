@@ -1,4 +1,5 @@
 package com.cyletec;
+import io.reactivex.rxjava3.functions.Predicate;
 
 import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.core.Observable;
@@ -9,9 +10,9 @@ import io.reactivex.rxjava3.core.Observable;
 public final class DelayedObservableFactory extends Single implements ku3 {
     public final int classId;
     public final Observable source;
-    public final ud7 scheduler;
+    public final Predicate scheduler;
 
-    public DelayedObservableFactory(Observable observable, ud7 objectFilter, int classId) {
+    public DelayedObservableFactory(Observable observable, Predicate objectFilter, int classId) {
         super();
         this.classId = classId;
         this.source = observable;
@@ -31,7 +32,7 @@ public final class DelayedObservableFactory extends Single implements ku3 {
 
     @Override
     public final void l(ty8 downstream) {
-        ud7 objectFilter = this.scheduler;
+        Predicate objectFilter = this.scheduler;
         mm6 upstream = this.source;
         switch (this.classId) {
             case 0:

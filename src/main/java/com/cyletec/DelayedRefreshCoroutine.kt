@@ -1,5 +1,7 @@
 package com.cyletec
 
+import kotlinx.coroutines.CoroutineScope as LaunchScope
+
 /**
  *
  * Suspending block that hands the item's id, together with the target, to the handler

@@ -81,11 +81,11 @@ public final class DelegateSupplier2 implements Supplier {
             case 11:
                 return CollectionHandler.handleCollection((CollectionHandler) receiver, (Collection) argument);
             case 12:
-                return JourneyRepository2.fetchDepartures((JourneyRepository2) receiver, (DeparturesRequest) argument);
+                return ((JourneyRepository2) receiver).getDepartures((DeparturesRequest) argument);
             case 13:
-                return JourneyRepository2.fetchTransportTrips((JourneyRepository2) receiver, (TransportTripsRequest) argument);
+                return ((JourneyRepository2) receiver).searchTransportTrips((TransportTripsRequest) argument);
             case 14:
-                return JourneyRepository2.fetchRoutes((JourneyRepository2) receiver, (RoutingRequest) argument);
+                return ((JourneyRepository2) receiver).calculateRoute((RoutingRequest) argument);
             case 15:
                 // Here the receiver is the Context, and the static method lives on the argument's
                 // type. This is the reverse of the other cases.
@@ -107,7 +107,7 @@ public final class DelegateSupplier2 implements Supplier {
             case 23:
                 return StateHandler.applyEvent((StateHandler) receiver, (EventData) argument);
             case 24:
-                return ConfigCache.resolveConfigFor((ConfigCache) receiver, (ConfigDescriptor) argument);
+                return ConfigCache.callResolveConfig((ConfigCache) receiver, (ConfigDescriptor) argument);
             case 25:
                 return LocationProvider.handleUpdate((LocationProvider) receiver, (UpdateData) argument);
             case 26:

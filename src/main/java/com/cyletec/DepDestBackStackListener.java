@@ -33,14 +33,14 @@ public final class DepDestBackStackListener implements BackStackChangedListener 
                 // The emptiness check reads the host's parent fragment manager, while the top
                 // entry is read from the manager passed to the constructor. The top entry is at
                 // index count minus one, so with a count of 3 it is index 2.
-                if (timetableFragment.getParentFragmentManager().K() != 0) {
-                    lq3 backStackEntry = fragmentManager.J(fragmentManager.K() - 1);
+                if (timetableFragment.getParentFragmentManager().getBackStackEntryCount() != 0) {
+                    androidx.fragment.app.FragmentManager.BackStackEntry backStackEntry = fragmentManager.getBackStackEntryAt(fragmentManager.getBackStackEntryCount() - 1);
                     // getClass() is called only for its side effect: it throws
                     // NullPointerException if the entry is null.
                     backStackEntry.getClass();
                     // Only a top entry whose tag passes mh4.b against SearchTags.CLASS_NAME resets
                     // the slots. Any other tag returns with no change.
-                    if (Intrinsics.areEqual(backStackEntry.tag, SearchTags.CLASS_NAME)) {
+                    if (Intrinsics.areEqual(backStackEntry.getName(), SearchTags.CLASS_NAME)) {
                         ViewBinding binding = timetableFragment.binding;
                         binding.getClass();
                         DepDestView depDestView = ((JourneySearchBinding) binding).depDestView;
@@ -65,10 +65,10 @@ public final class DepDestBackStackListener implements BackStackChangedListener 
                 // state comes from locationFlowLazy.
                 TimetableWithMapFragment timetableWithMapFragment = (TimetableWithMapFragment) host;
                 int i = TimetableWithMapFragment.DEFAULT_VALUE;
-                if (timetableWithMapFragment.getParentFragmentManager().K() != 0) {
-                    lq3 backStackEntry2 = fragmentManager.J(fragmentManager.K() - 1);
+                if (timetableWithMapFragment.getParentFragmentManager().getBackStackEntryCount() != 0) {
+                    androidx.fragment.app.FragmentManager.BackStackEntry backStackEntry2 = fragmentManager.getBackStackEntryAt(fragmentManager.getBackStackEntryCount() - 1);
                     backStackEntry2.getClass();
-                    if (Intrinsics.areEqual(backStackEntry2.tag, SearchTags.CLASS_NAME)) {
+                    if (Intrinsics.areEqual(backStackEntry2.getName(), SearchTags.CLASS_NAME)) {
                         ViewBinding binding2 = timetableWithMapFragment.binding;
                         binding2.getClass();
                         DepDestView depDestView2 = ((TimetableWithMapBinding) binding2).depDestView;

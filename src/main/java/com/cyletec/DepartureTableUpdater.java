@@ -1,4 +1,5 @@
 package com.cyletec;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.TableLayout;
@@ -83,7 +84,7 @@ public final class DepartureTableUpdater extends SuspendLambda implements Functi
                 // A failed result is rethrown before anything is drawn.
                 ResultKt.throwOnFailure(result);
                 int defaultFlag = DepartureTableFragment.DEFAULT_FLAG;
-                ViewBindingHolder bindingHolder = fragment.binding;
+                ViewBinding bindingHolder = fragment.binding;
                 bindingHolder.getClass();
                 DepartureTableBinding binding = (DepartureTableBinding) bindingHolder;
                 DepartureTableModel model = fragment.getViewModel().departureTableModel;
@@ -154,7 +155,7 @@ public final class DepartureTableUpdater extends SuspendLambda implements Functi
                 androidx.fragment.app.Fragment currentParent = fragment.getParentFragment();
                 currentParent.getClass();
                 ((BaseFragment) currentParent).setUserVisible(silentLoading);
-                ViewBindingHolder stateHolder = fragment.binding;
+                ViewBinding stateHolder = fragment.binding;
                 stateHolder.getClass();
                 DepartureTableBinding stateBinding = (DepartureTableBinding) stateHolder;
                 View errorContainer = stateBinding.errorView;
@@ -176,7 +177,7 @@ public final class DepartureTableUpdater extends SuspendLambda implements Functi
                     errorContainer.setVisibility(8);
                     tableView.setVisibility(0);
                     DepartureTableData tableData = (DepartureTableData) ((CachedOutcome) state).getData();
-                    ViewBindingHolder contentHolder = fragment.binding;
+                    ViewBinding contentHolder = fragment.binding;
                     contentHolder.getClass();
                     DepartureTableBinding contentBinding = (DepartureTableBinding) contentHolder;
                     TableLayout departureTable = contentBinding.departureTable;
@@ -199,7 +200,7 @@ public final class DepartureTableUpdater extends SuspendLambda implements Functi
                     // direction. The table then keeps only its first row.
                     if (departures.isEmpty()) {
                         int defaultCode = AppError.DEFAULT_CODE;
-                        fragment.showErrorMessage(ErrorFactory.errorFromCode("VXA-7013", true, AlertStyle.ERROR),
+                        fragment.showErrorMessage(ErrorFactory.fromErrorCode("VXA-7013", true, AlertStyle.ERROR),
                                 stationName, tableData.direction);
                         return unit;
                     }
@@ -214,7 +215,7 @@ public final class DepartureTableUpdater extends SuspendLambda implements Functi
                 }
                 if (state instanceof ErrorResult) {
                     AppError error = ((ErrorResult) state).exception;
-                    ViewBindingHolder errorHolder = fragment.binding;
+                    ViewBinding errorHolder = fragment.binding;
                     errorHolder.getClass();
                     DepartureTableBinding errorBinding = (DepartureTableBinding) errorHolder;
                     View unknownLocationView = errorBinding.locationUnknownView;

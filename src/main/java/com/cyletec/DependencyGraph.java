@@ -1,6 +1,7 @@
 package com.cyletec;
 
 import java.util.List;
+import androidx.collection.MutableLongObjectMap;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -15,7 +16,7 @@ public final class DependencyGraph {
     public boolean pendingRemoval;
     public final NodeParent rootNodes = new NodeParent();
     public final TimeScale owner;
-    public final LongObjectMap observersByKey = new LongObjectMap(10);
+    public final MutableLongObjectMap observersByKey = new MutableLongObjectMap(10);
 
     public DependencyGraph(TimeScale owner) {
         this.owner = owner;
@@ -56,7 +57,7 @@ public final class DependencyGraph {
                         node.matched = true;
                         node.pointerIds.add(j);
                         if (z) {
-                            LongObjectMap map = this.observersByKey;
+                            MutableLongObjectMap map = this.observersByKey;
                             Object entry = map.get(j);
                             if (entry == null) {
                                 entry = new GrowableList();
@@ -75,7 +76,7 @@ public final class DependencyGraph {
                     node = new HitNode(modifierNode);
                     node.pointerIds.add(j);
                     if (z) {
-                        LongObjectMap map = this.observersByKey;
+                        MutableLongObjectMap map = this.observersByKey;
                         Object entry = map.get(j);
                         if (entry == null) {
                             entry = new GrowableList();
@@ -90,7 +91,7 @@ public final class DependencyGraph {
             }
         }
         if (z) {
-            LongObjectMap map = this.observersByKey;
+            MutableLongObjectMap map = this.observersByKey;
             long[] keys = map.keys;
             Object[] values = map.values;
             long[] metadata = map.metadata;

@@ -482,7 +482,7 @@ public final class DependencyProvider implements Function0
 
                 String key = CreditCardPaymentFragment2.canonicalName;
 
-                List<Fragment> list = fragment.getParentFragmentManager().c.f();
+                List<Fragment> list = fragment.getParentFragmentManager().getFragments();
 
                 ArrayList checkoutPaymentFragments = Utils.newArrayList(list);
 

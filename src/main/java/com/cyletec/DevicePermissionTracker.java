@@ -97,7 +97,7 @@ public final class DevicePermissionTracker implements DevicePermissionState {
                 .flatMapCompletable(isForeground -> refreshOnForeground(context, isForeground));
         // distinctUntilChanged plus the filter mean only a change to foreground triggers a
         // refresh, not repeated true values.
-        CompletableSubscriptions.addTo(foregroundRefresh, disposables);
+        Disposables.addTo(foregroundRefresh, disposables);
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.cyletec;
 import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.internal.functions.Functions;
 import io.reactivex.rxjava3.core.CompletableSource;
 import io.reactivex.rxjava3.core.Maybe;
 import io.reactivex.rxjava3.core.MaybeSource;
@@ -39,10 +40,10 @@ public class DeviceStatusTracker implements PageLoader {
             BackpressureStrategy.LATEST
         ).startWithItem(StationArea.UNKNOWN).throttleLatest(50L, TimeUnit.MILLISECONDS);
         RequestConsumer onRequest = RequestCallbacks.EMPTY;
-        ItemConsumer onSubscribe = DefaultCallbacks.EMPTY_CONSUMER;
+        ItemConsumer onSubscribe = Functions.emptyConsumer();
         LifecycleFlow observed = new LifecycleFlow(throttled, onSubscribe, onRequest, 1);
-        ErrorConsumer onError = DefaultCallbacks.ERROR_CONSUMER;
-        CallbackAction onComplete = DefaultCallbacks.EMPTY_ACTION;
+        ErrorConsumer onError = Functions.ERROR_CONSUMER;
+        CallbackAction onComplete = Functions.EMPTY_ACTION;
         // refCount shares a single upstream among all subscribers instead of starting the location
         // pipeline once per subscriber.
         status = new DoOnEachFlow(observed, value -> ignoreStatus(value), onError, onComplete)

@@ -68,7 +68,7 @@ public final class DialogResultHandler2 implements Function2 {
                 String errorPrefix = TicketCarouselFragment.keyPrefix;
                 key2.getClass();
                 bundle.getClass();
-                List rootFragments = owner.getParentFragmentManager().c.f();
+                List rootFragments = owner.getParentFragmentManager().getFragments();
                 ArrayList listDialogs = Utils.newArrayList(rootFragments);
                 for (Object rootFragment : rootFragments) {
                     if (rootFragment instanceof ListDialog) {

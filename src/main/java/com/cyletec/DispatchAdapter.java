@@ -34,9 +34,9 @@ public final class DispatchAdapter implements ValueMapper, ValuePredicate, Compl
             case 1:
                 return AccountTermsRepository.mapTermsAndConditions((TermsAndConditions) obj);
             case 2:
-                return AccountTermsRepository.mapTerms((Terms) obj);
+                return AccountTermsRepository.isPendingTerms((Terms) obj);
             case 3:
-                return AccountTermsRepository.mapLoginMethod((LoginMethod) obj);
+                return AccountTermsRepository.loginTypeOf((LoginMethod) obj);
             case 4:
                 return AccountTermsRepository.toTermsAndConditionsResult((TermsAndConditions) obj);
             case 5:
@@ -100,7 +100,7 @@ public final class DispatchAdapter implements ValueMapper, ValuePredicate, Compl
         // check.
         switch (selector) {
             case 7:
-                return AccountRepository.isEnabled((Boolean) obj);
+                return AccountRepository.lambdaIsTrue((Boolean) obj);
             case 15:
                 return BluetoothStateReceiver.isHandledError((Throwable) obj);
             case 16:

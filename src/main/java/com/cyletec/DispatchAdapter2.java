@@ -23,6 +23,7 @@ import com.cyletec.internal.work.DelegatingWorker;
 import com.cyletec.model.domain.place.GeoPosition;
 import com.cyletec.model.domain.place.UserPlace;
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 import com.google.android.material.chip.ChipGroup;
 import com.shawnlin.numberpicker.NumberPicker;
 
@@ -160,7 +161,7 @@ public final class DispatchAdapter2
                 return rowId;
             }
             case 23:
-                return JourneyFactRepository.storeIntentsStatic((JourneyFactRepository) first, (UserDataType) second, (Instant) third, (List) obj);
+                return JourneyFactRepository.accessStoreIntents((JourneyFactRepository) first, (UserDataType) second, (Instant) third, (List) obj);
             case 3:
                 return DelegatingWorker.startWork((DelegatingWorker) first, (String) second, (Bundle) third, (com.cyletec.service.VibeWorkerBinding) obj);
             case 22:
@@ -314,7 +315,7 @@ public final class DispatchAdapter2
             case 19:
                 return NudgeRepository3.mapEnabledState((VibeContext) first, (FactType) second, (CallOptions) third, (Boolean) obj);
             case 20:
-                return NudgeRepository3.openUri((NudgeRepository3) first, (Uri) second, (String) third, (Activity) obj);
+                return NudgeRepository3.accessLaunchAndTrack((NudgeRepository3) first, (Uri) second, (String) third, (Activity) obj);
             case 24: {
                 SyncCoordinator syncCoordinator = (SyncCoordinator) first;
                 SyncRequest syncRequest = (SyncRequest) second;
@@ -442,7 +443,7 @@ public final class DispatchAdapter2
         if (ids.isEmpty()) {
             Number number = header.cachedIndex;
             if (number != null) {
-                group.a(number.intValue());
+                group.check(number.intValue());
             }
             return;
         }
@@ -565,6 +566,6 @@ public final class DispatchAdapter2
         } else if (atomicBoolean.getAndSet(true)) {
             cancelSource.cancel();
         }
-        return DisplayUtils.completedTask(null);
+        return Tasks.forResult(null);
     }
 }

@@ -1,4 +1,5 @@
 package com.cyletec;
+import kotlin.coroutines.ContinuationInterceptor;
 import androidx.compose.foundation.ImageKt;
 import androidx.compose.ui.unit.LayoutDirection;
 import androidx.compose.runtime.RecomposeScopeImplKt;
@@ -192,7 +193,7 @@ public final class DispatchFunction2 implements Function2 {
                     return element22;
                 }
                 // Keeps the dispatcher as the outermost element of the combined context.
-                Key4 key4 = Key4.INSTANCE;
+                ContinuationInterceptor.Key key4 = ContinuationInterceptor.Key;
                 CoroutineDispatcher taskDispatcher = (CoroutineDispatcher) remaining.get(key4);
                 if (taskDispatcher == null) {
                     return new JoinedContext(element22, remaining);

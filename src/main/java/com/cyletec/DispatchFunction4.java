@@ -1,4 +1,5 @@
 package com.cyletec;
+import androidx.viewbinding.ViewBinding;
 
 import androidx.compose.ui.unit.LayoutDirection;
 import kotlinx.coroutines.BuildersKt;
@@ -508,7 +509,7 @@ public final class DispatchFunction4 implements Function1 {
                     boolean preferenceEnabled = ((Boolean) obj).booleanValue();
                     String detailTag = ConnectionDetailFragment.TAG;
                     Analytics appPreferences3 = (Analytics) detailFragment.preferencesLazy.getValue();
-                    FragmentBinding fragmentBinding = detailFragment.binding;
+                    ViewBinding fragmentBinding = detailFragment.binding;
                     fragmentBinding.getClass();
                     ConstraintLayout root = ((ConnectionDetailViews) fragmentBinding).root;
                     HostActivity hostActivityRequireHostActivity = detailFragment.requireHostActivity();

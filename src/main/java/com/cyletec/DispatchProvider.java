@@ -49,9 +49,9 @@ public final class DispatchProvider implements Supplier {
     public final Object get() {
         switch (this.kind) {
             case 0:
-                return JourneyFactRepository.clearFactIfNeeded((JourneyFactRepository) this.address, this.dataStoreProvider, (UserDataType) this.travelerLoginShared);
+                return JourneyFactRepository.accessResetFact((JourneyFactRepository) this.address, this.dataStoreProvider, (UserDataType) this.travelerLoginShared);
             case 1:
-                return VibeCore.provide(this.dataStoreProvider, (Context) this.address, (VibeCore) this.travelerLoginShared);
+                return VibeCore.accessLoadServiceExtensions(this.dataStoreProvider, (Context) this.address, (VibeCore) this.travelerLoginShared);
             case 2:
                 ServiceFactory serviceFactory = (ServiceFactory) this.address;
                 Context context = (Context) this.travelerLoginShared;

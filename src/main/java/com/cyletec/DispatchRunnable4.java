@@ -96,7 +96,7 @@ public final class DispatchRunnable4 implements RunnableAction {
                 ImageLoader.onBitmapLoaded((ImageLoader) obj3, (String) obj2, (Bitmap) obj);
                 return;
             case 5:
-                MonitoringController.onIntervalElapsed((MonitoringController) obj3, (Instant) obj2, (Instant) obj);
+                MonitoringController.callOnWindowChanged((MonitoringController) obj3, (Instant) obj2, (Instant) obj);
                 return;
             case 6:
                 NotificationChannelManager.unregisterReceiver((ContextProvider) obj3, (BroadcastReceiver) obj2, (CancelToken) obj);
@@ -111,10 +111,10 @@ public final class DispatchRunnable4 implements RunnableAction {
                 ReceiverRegistrar.registerReceiver((ReceiverRegistrar) obj3, (ReceiverConfig) obj2, (ContextProvider) obj);
                 return;
             case 10:
-                NetworkStateSource.unregisterCallback((NetworkStateSource) obj2, (ConnectivityManager.NetworkCallback) obj, (CompositeDisposable) obj3);
+                NetworkStateSource.releaseNetworkCallback((NetworkStateSource) obj2, (ConnectivityManager.NetworkCallback) obj, (CompositeDisposable) obj3);
                 return;
             case 11:
-                PowerStateProvider.stopMonitoring((PowerStateProvider) obj2, (CompositeDisposable) obj3, (ContextProvider) obj);
+                PowerStateProvider.unregisterOnDispose((PowerStateProvider) obj2, (CompositeDisposable) obj3, (ContextProvider) obj);
                 return;
             case 12:
                 BeaconVisitsStore.storeVisits((BeaconVisitsStore) obj2, (CompositeDisposable) obj3, (TokenStore) obj);
@@ -124,7 +124,7 @@ public final class DispatchRunnable4 implements RunnableAction {
                 GeofenceMonitor.onLocationUpdate((Location) obj, (GeofenceMonitor) obj3, (List) obj2);
                 return;
             case 14:
-                UploadManager.uploadRange((UploadManager) obj3, (Instant) obj2, (Instant) obj);
+                UploadManager.callUploadBetween((UploadManager) obj3, (Instant) obj2, (Instant) obj);
                 return;
             case 15:
                 FusedLocationSource.requestUpdates((FusedLocationSource) obj2, (CompositeDisposable) obj3, (SwappableDisposable) obj);
@@ -149,10 +149,10 @@ public final class DispatchRunnable4 implements RunnableAction {
                 EntityHelpers.mergeEntities((List) obj3, (Monitor.Builder) obj, (List) obj2);
                 return;
             case 22:
-                JourneyStateManager.updateState((JourneyState) obj2, (JourneyStateManager) obj3, (Instant) obj);
+                JourneyStateManager.publish((JourneyState) obj2, (JourneyStateManager) obj3, (Instant) obj);
                 return;
             case 23:
-                SensorEventSource2.cancelTrigger((SensorEventSource2) obj3, (TriggerEventListener) obj2, (Sensor) obj);
+                SensorEventSource2.callCancelTriggerSensor((SensorEventSource2) obj3, (TriggerEventListener) obj2, (Sensor) obj);
                 return;
             // Covers taskId 24 and any unlisted value, so an unknown id moves the database.
             default:

@@ -57,12 +57,12 @@ public class Dispatcher implements Bridge {
     @Override
     public ActivityResult parseActivityRecognitionResult(android.content.Intent intent) {
         // Returns null when this check on the intent fails, so callers must handle a null result.
-        if (ActivityRecognitionResult.d(intent)) {
-            ActivityRecognitionResult result = ActivityRecognitionResult.a(intent);
+        if (ActivityRecognitionResult.hasResult(intent)) {
+            ActivityRecognitionResult result = ActivityRecognitionResult.extractResult(intent);
             Objects.requireNonNull(result);
-            long time = result.b;
+            long time = result.getTime();
 
-            List<DetectedActivityItem> detectedActivityModels = (List) result.a
+            List<DetectedActivityItem> detectedActivityModels = (List) result.getProbableActivities()
                     .stream()
                     .filter(new ActiveEntryFilter(2))
                     .map(new ConversionFunction(23))
@@ -75,7 +75,7 @@ public class Dispatcher implements Bridge {
     @Override
     public Completable checkSupport() {
         return new CreatedCompletable(new VisitorAdapter(this, 0), 0)
-                .t(Schedulers.io());
+                .subscribeOn(Schedulers.io());
     }
 
     @Override
@@ -87,13 +87,13 @@ public class Dispatcher implements Bridge {
     @Override
     public Completable removeUpdates() {
         return new CreatedCompletable(new VisitorAdapter(this, 1), 0)
-                .t(Schedulers.io());
+                .subscribeOn(Schedulers.io());
     }
 
     @Override
     public Completable removeTransitions(int transitions) {
         return new CreatedCompletable(new RadiusFilter(this, transitions, 1), 0)
-                .t(Schedulers.io());
+                .subscribeOn(Schedulers.io());
     }
 
     @Override
@@ -124,7 +124,7 @@ public class Dispatcher implements Bridge {
             }
             Objects.requireNonNull(parcelable);
             List<TransitionEvent> transitionalEventModels = (List) result
-                    .a
+                    .getTransitionEvents()
                     .stream()
                     .map(new ConversionFunction(24))
                     .collect(Collectors.toList());
@@ -138,10 +138,10 @@ public class Dispatcher implements Bridge {
      * by Checks.require before anything is added.
      */
     private static void addTransitionPair(List<ActivityTransition> transitions, int detectedActivityType) {
-        ActivityTransition.a(0);
+        ActivityTransition.zza(0);
         Checks.require("Activity type not set.", detectedActivityType != -1);
         transitions.add(new ActivityTransition(detectedActivityType, 0));
-        ActivityTransition.a(1);
+        ActivityTransition.zza(1);
         Checks.require("Activity type not set.", detectedActivityType != -1);
         transitions.add(new ActivityTransition(detectedActivityType, 1));
     }
@@ -161,7 +161,7 @@ public class Dispatcher implements Bridge {
             ActivityTransitionRequest request = new ActivityTransitionRequest(requestedTransitions, null, null, null);
             ApiClientBase apiClient = (RecognitionClient) client;
             // The client's attribution tag is copied onto the request before the call is built.
-            request.d = apiClient.attributionTag;
+            request.zza(apiClient.attributionTag);
             ApiCallBuilder builder = ApiCallBuilder.create();
             builder.call = new PairCall(26, request, pendingIntent);
             builder.methodKey = 2405;
@@ -190,16 +190,16 @@ public class Dispatcher implements Bridge {
 
     private static DetectedActivityItem convertDetectedActivity(DetectedActivity detectedActivity) {
         return new DetectedActivityItem(
-                DetectedActivityType.fromValue(detectedActivity.d()),
-                detectedActivity.b
+                DetectedActivityType.fromValue(detectedActivity.getType()),
+                detectedActivity.getConfidence()
         );
     }
 
     private static TransitionEvent convertTransitionEvent(ActivityTransitionEvent event) {
         return new TransitionEvent(
-                event.c,
-                DetectedActivityType.fromValue(event.a),
-                TransitionType.fromValue(event.b)
+                event.getElapsedRealTimeNanos(),
+                DetectedActivityType.fromValue(event.getActivityType()),
+                TransitionType.fromValue(event.getTransitionType())
         );
     }
 

@@ -9,5 +9,6 @@ import kotlinx.coroutines.Dispatchers;
 public abstract class DispatcherHolder2 {
 
     public static final CoroutineDispatcher DEFAULT_DISPATCHER = Dispatchers.getDefault();
+    public static final CoroutineDispatcher DEFAULT = DEFAULT_DISPATCHER;
     public static final ValueProvider DEFAULT_VALUE = ValueProvider.DEFAULT;
 }

@@ -97,7 +97,7 @@ public final class DispatchingCallback3 implements Function, ValueTransform, Cal
             case 24:
                 return ((LocationRequester) receiver).request((List) obj);
             case 25:
-                return com.cyletec.internal.QrScannerLauncher.invoke((com.cyletec.internal.QrScannerLauncher) receiver, (Activity) obj);
+                return com.cyletec.internal.QrScannerLauncher.scanFromActivityOf((com.cyletec.internal.QrScannerLauncher) receiver, (Activity) obj);
             case 26:
                 return UserProfileRepository.runCatching((ZoneId) receiver, (UserSettingsEdit) obj);
             case 27:

@@ -536,7 +536,7 @@ class DispatchingLambda(
                 value as View
                 fragment.applySelection(selection)
                 val tracker = fragment.tracker()
-                val fragments = fragment.getChildFragmentManager().c.f()
+                val fragments = fragment.getChildFragmentManager().fragments
                 val collection = ListFactory.newListSizedFor(fragments)
                 for (element in fragments) {
                     if (element is TicketOffersSummationFragment) collection.add(element)

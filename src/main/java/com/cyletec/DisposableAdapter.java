@@ -46,7 +46,7 @@ public final class DisposableAdapter implements DisposableHandle {
                 return;
             }
             default: {
-                ((TransitionState) target).finish();
+                ((TransitionState) target).onTransitionEnd();
             }
         }
     }

@@ -1,4 +1,6 @@
 package com.cyletec;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
 
 import com.cyletec.internal.DisruptionsApi;
 import com.cyletec.model.domain.journey.notification.DisruptionNotificationState;
@@ -15,11 +17,11 @@ public class DisruptionNotificationRepository3 implements DisruptionRepository {
 	private final DisruptionsApi store;
 
 	@Override
-	public AsyncValue<DisruptionNotificationState> observeStateAt(LocalDateTime localDateTime) {
+	public Single<DisruptionNotificationState> observeStateAt(LocalDateTime localDateTime) {
 		// Posts a state muted until the given local time, then maps the stored result back into a
 		// state.
 		DisruptionNotificationState disruptionNotificationState = new DisruptionNotificationState(localDateTime);
-		AsyncValue<Envelope<DisruptionEntity>> disruptions = this.store.postDisruptions(this.toEntity(disruptionNotificationState));
+		Single<Envelope<DisruptionEntity>> disruptions = this.store.postDisruptions(this.toEntity(disruptionNotificationState));
 		LambdaAdapter3 lambdaAdapter3 = new LambdaAdapter3(24);
 		disruptions.getClass();
 		MappedAsyncValue mapped = new MappedAsyncValue(disruptions, lambdaAdapter3, 1);
@@ -73,7 +75,7 @@ public class DisruptionNotificationRepository3 implements DisruptionRepository {
 	}
 
 	@Override
-	public AsyncValue<DisruptionNotificationState> updateNotificationFlag(boolean z) {
+	public Single<DisruptionNotificationState> updateNotificationFlag(boolean z) {
 		DisruptionNotificationState obj6;
 		if(z) {
 			obj6 = DisruptionNotificationState.MUTED;
@@ -81,7 +83,7 @@ public class DisruptionNotificationRepository3 implements DisruptionRepository {
 			obj6 = DisruptionNotificationState.NOT_MUTED;
 		}
 		DisruptionEntity entity = this.toEntity(obj6);
-		AsyncValue<Envelope<DisruptionEntity>> disruptions = this.store.postDisruptions(entity);
+		Single<Envelope<DisruptionEntity>> disruptions = this.store.postDisruptions(entity);
 		LambdaAdapter3 lambdaAdapter3 = new LambdaAdapter3(24);
 		disruptions.getClass();
 		MappedAsyncValue mapped = new MappedAsyncValue(disruptions, lambdaAdapter3, 1);
@@ -90,19 +92,19 @@ public class DisruptionNotificationRepository3 implements DisruptionRepository {
 	}
 
 	@Override
-	public AsyncAction saveState(DisruptionNotificationState disruptionNotificationState) {
+	public Completable saveState(DisruptionNotificationState disruptionNotificationState) {
 		DisruptionEntity entity = this.toEntity(disruptionNotificationState);
-		AsyncValue<Envelope<DisruptionEntity>> disruptions = this.store.postDisruptions(entity);
+		Single<Envelope<DisruptionEntity>> disruptions = this.store.postDisruptions(entity);
 		disruptions.getClass();
 		IgnoringAction ignoringAction = new IgnoringAction(disruptions, 7);
 		return ignoringAction;
 	}
 
 	@Override
-	public AsyncValue<DisruptionNotificationState> observeState() {
+	public Single<DisruptionNotificationState> observeState() {
 		// Reads the stored state without posting anything, then maps it the same way as the write
 		// paths.
-		AsyncValue<Envelope<DisruptionEntity>> state = this.store.getState();
+		Single<Envelope<DisruptionEntity>> state = this.store.getState();
 		LambdaAdapter3 lambdaAdapter3 = new LambdaAdapter3(24);
 		state.getClass();
 		MappedAsyncValue mapped = new MappedAsyncValue(state, lambdaAdapter3, 1);

@@ -1,4 +1,5 @@
 package com.cyletec;
+import io.reactivex.rxjava3.internal.subscriptions.SubscriptionHelper;
 
 import java.util.concurrent.atomic.AtomicLong;
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
@@ -126,7 +127,7 @@ public abstract class DrainingSubscriber extends QueueSubscriptionBase implement
 
 	@Override
 	public final void request(long amount) {
-		if (SubscriptionValidator.validate(amount)) {
+		if (SubscriptionHelper.validate(amount)) {
 			MathAndXmlUtils.getAndAddCapped(this.requested, amount);
 			drain();
 		}

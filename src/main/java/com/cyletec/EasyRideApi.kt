@@ -18,6 +18,12 @@ object EasyRideApi {
 
     private val clientProvider = ApiClientProvider(EasyRideClientFactory)
 
+    @JvmField
+    val serviceHolder: ServiceKey<EasyRideApi> = ServiceKey { _: Any? -> EasyRideApi }
+
+    @JvmStatic
+    fun getInstance(context: android.content.Context): EasyRideApi = this
+
     suspend fun fetchInvoices(day: LocalDate) =
         clientProvider.client.getInvoicesForDay(authToken, day.toString())
 

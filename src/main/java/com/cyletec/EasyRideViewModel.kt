@@ -39,6 +39,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.flow.stateIn
@@ -52,7 +53,15 @@ import kotlin.time.toDuration
 class EasyRideViewModel(context: Context) {
 
     companion object {
-        val holder = SingletonHolder().apply { creator = ::EasyRideViewModel }
+        @JvmField
+        val holder: ServiceKey<EasyRideViewModel> = ServiceKey { context: Any? -> EasyRideViewModel(context as Context) }
+
+        @JvmField
+        val KEY: ServiceKey<EasyRideViewModel> = holder
+
+        @JvmField
+        val provider: ServiceKey<EasyRideViewModel> = holder
+
         /**
          * 180 seconds gives 180000 milliseconds.
          */
@@ -188,7 +197,7 @@ class EasyRideViewModel(context: Context) {
             biboError,
             FlowCombineTransform(5, null, 1)
         ).stateIn(scope, started, biboActive)
-        MappedFlow(biboState, 5).stateIn(scope, started, null)
+        biboState.filterNotNull().stateIn(scope, started, null)
         checkInRequest = MutableStateFlow(null)
         checkInRequestState = combine(checkInRequest, checkInState, TrackerStatusTransform(this, null, 2))
             .stateIn(scope, started, null)

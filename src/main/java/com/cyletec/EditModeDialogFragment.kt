@@ -72,7 +72,7 @@ class EditModeDialogFragment : BaseDialogFragment2<DialogTf2EditModeBinding>(),
             val transaction = fragmentManager.beginTransaction()
             // The fragment gets one less than the row count, so 3 rows gives 2; a missing argument
             // reads as 0 and gives -1.
-            val tileFragment = FragmentUtils.newInstance(true, rowCount - 1)
+            val tileFragment = ViewCompatUtils.newInstance(true, rowCount - 1)
             val backStackTag = TileTags.TAG
             transaction.add(touchFahrplanFragmentContainer, tileFragment, backStackTag)
             transaction.addToBackStack(backStackTag)
@@ -102,7 +102,7 @@ class EditModeDialogFragment : BaseDialogFragment2<DialogTf2EditModeBinding>(),
     override fun onDismiss(di: DialogInterface) {
         super.onDismiss(di)
         val bundle = Bundle()
-        getParentFragmentManager().j0("KEY_FINISHED_EDITING", bundle)
+        getParentFragmentManager().setFragmentResult("KEY_FINISHED_EDITING", bundle)
     }
 
     override fun onSaveInstanceState(outState: Bundle) {

@@ -1,6 +1,8 @@
 package com.cyletec
 
 import android.content.Context
+import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import android.widget.Space
@@ -16,6 +18,7 @@ import androidx.viewbinding.ViewBindings
 import ch.sbb.mobile.android.vnext.R.string as MainStrings
 import ch.sbb.mobile.android.vnext.R.id as MainIds
 import ch.sbb.mobile.android.vnext.R.layout as MainLayouts
+import com.cyletec.MultiTypeAdapter as ListItemAdapter
 /**
  * Shows a fixed list of emergency phone numbers. The entries never change and are refilled each
  * time a view is created.
@@ -99,6 +102,10 @@ class EmergencyNumbersFragment :
         // The whole list was replaced, so a full refresh is used instead of item-level
         // notifications.
         adapter.notifyDataSetChanged()
+    }
+
+    fun onEmergencyNumberClicked(item: EmergencyNumberItem) {
+        startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + getString(item.numberRes))))
     }
 
     override fun onResume() {

@@ -1,6 +1,10 @@
 package com.cyletec;
 
 import android.content.Context;
+import com.google.crypto.tink.CleartextKeysetHandle;
+import com.google.crypto.tink.JsonKeysetReader;
+import com.google.crypto.tink.KeysetHandle;
+import com.google.crypto.tink.proto.Keyset;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -40,7 +44,7 @@ final class EncryptedKeysetStore {
                 final String data;
                 try {
                     final ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
-                    final Keyset keyset = keysetHandle.getKeyset();
+                    final Keyset keyset = CleartextKeysetHandle.getKeyset(keysetHandle);
                     try {
                         final String json = JsonKeysetWriter.toJson(keyset).toString();
                         outputStream.write(json.getBytes(JsonKeysetWriter.UTF_8));
@@ -121,7 +125,7 @@ final class EncryptedKeysetStore {
                     final String cleartextData;
                     try {
                         final ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
-                        final Keyset keyset = keysetHandle.getKeyset();
+                        final Keyset keyset = CleartextKeysetHandle.getKeyset(keysetHandle);
                         try {
                             final String json = JsonKeysetWriter.toJson(keyset).toString();
                             outputStream.write(json.getBytes(JsonKeysetWriter.UTF_8));
@@ -143,7 +147,7 @@ final class EncryptedKeysetStore {
                 try {
                     // Parsed only to validate; the result is discarded and a failure removes the
                     // entry.
-                    KeysetHandle.fromKeyset(JsonKeysetReader.withString(data).read());
+                    CleartextKeysetHandle.fromKeyset(JsonKeysetReader.withString(data).read());
                 } catch (final IOException e3) {
                     throw new GeneralSecurityException("Parse keyset failed");
                 }
@@ -171,7 +175,7 @@ final class EncryptedKeysetStore {
     private static KeysetHandle parseKeysetOrNull(final String data) {
         try {
             try {
-                return KeysetHandle.fromKeyset(JsonKeysetReader.withString(data).read());
+                return CleartextKeysetHandle.fromKeyset(JsonKeysetReader.withString(data).read());
             } catch (final IOException e) {
                 throw new GeneralSecurityException("Parse keyset failed");
             }

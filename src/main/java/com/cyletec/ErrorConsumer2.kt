@@ -11,6 +11,7 @@ import android.text.TextUtils
 import androidx.preference.EditTextPreference
 import androidx.preference.Preference
 import ch.sbb.spc.SwissPassMobileSettings
+import ch.sbb.spc.SwissPassLoginClient
 import ch.sbb.spc.SwissPassMobileUpdater
 import java.io.InputStream
 import java.io.OutputStream

@@ -1,5 +1,6 @@
 package com.cyletec;
 
+import kotlin.reflect.jvm.internal.impl.types.Variance;
 import android.os.Parcel;
 import android.os.RemoteException;
 
@@ -128,7 +129,7 @@ public final class ErrorFactory implements AsyncTransformer, CacheProvider, Defa
      * Known codes take title, message and details from the catalog and drop retryAction. Unknown
      * codes fall back to VXA-7008 and keep it. retryAction must be non-null either way.
      */
-    public static AppError fromErrorCode(String code, boolean retryable, RetryAction retryAction) {
+    public static AppError fromErrorCode(String code, boolean retryable, AlertStyle retryAction) {
         retryAction.getClass();
         ErrorDefinition definition = (ErrorDefinition) ErrorCatalog.definitions.get(code);
         if (definition != null) {
@@ -145,7 +146,7 @@ public final class ErrorFactory implements AsyncTransformer, CacheProvider, Defa
         error.title = new Text(Strings.error_unknown_title, null);
         error.message = new Text(Strings.error_unknown_message, null);
         error.hasRetry = retryable;
-        error.retryAction = retryAction;
+        error.severity = retryAction;
         return error;
     }
 

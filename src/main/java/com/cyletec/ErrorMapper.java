@@ -71,7 +71,7 @@ public final class ErrorMapper implements Callable {
             case 14 -> ErrorSource.mapError(this.error);
             case 15 -> CheckInController.mapError(this.error);
             case 16 -> PoiRepository.mapError(this.error);
-            case 17 -> QrScannerLauncher.mapError(this.error);
+            case 17 -> QrScannerLauncher.mapScanErrorOf(this.error);
             case 18 -> ProxyResultHolder.mapError(this.error);
             case 19 -> UploadManager.mapError(this.error);
             case 20 -> MonitoringStatusManager.mapError(this.error);

@@ -66,6 +66,22 @@ public final class ExecutorHolder2 {
     public static Scheduler g() {
         return transactScheduler;
     }
+
+    public static Scheduler getTimeoutScheduler() {
+        return timeoutScheduler;
+    }
+
+    public static Scheduler getIoScheduler() {
+        return ioScheduler;
+    }
+
+    public static Executor getTransactExecutor() {
+        return transactExecutor;
+    }
+
+    public static Executor getDirectExecutor() {
+        return directExecutor;
+    }
     
     public static class NamedThreadFactory implements ThreadFactory {
         private final String namePrefix;

@@ -180,7 +180,7 @@ class ExploreHomeFragment : BaseBindingFragment<FragmentExploreHomeBinding>(Layo
 
     override fun onDestroyView() {
         super.onDestroyView()
-        parentFragment?.parentFragmentManager?.e(CLASS_NAME)
+        parentFragment?.parentFragmentManager?.clearFragmentResultListener(CLASS_NAME)
     }
 
 
@@ -212,10 +212,10 @@ class ExploreHomeFragment : BaseBindingFragment<FragmentExploreHomeBinding>(Layo
         with(binding as FragmentExploreHomeBinding) {
             recyclerView.apply {
                 adapter = listAdapter
-                i(SpacingItemDecoration(0, null, null))
+                addItemDecoration(SpacingItemDecoration(0, null, null))
                 val gridLayoutManager = layoutManager as ResponsiveGridLayoutManager
                 var lastState = RecyclerView.SCROLL_STATE_IDLE
-                k(object : RecyclerView.OnScrollListener() {
+                addOnScrollListener(object : RecyclerView.OnScrollListener() {
                     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                         // onScrolled also fires for layout passes while idle. Tracking only while
                         // a scroll is in progress avoids reacting to those.

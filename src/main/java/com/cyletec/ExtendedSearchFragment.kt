@@ -32,6 +32,8 @@ class ExtendedSearchFragment : BaseBottomSheetDialogFragment<ExtendedSearchBindi
       val percent = integer ?: 100
       return percent.toFloat() / 100
     }
+
+    fun stepCoercedValue(value: Float, from: Float, to: Float): Float = value.coerceIn(from, to)
   }
 
   lateinit var initialConfig: ExtendedSearchConfig

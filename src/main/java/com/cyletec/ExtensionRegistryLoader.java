@@ -1,4 +1,5 @@
 package com.cyletec;
+import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.CompositionLocalMap;
@@ -38,7 +39,7 @@ public abstract class ExtensionRegistryLoader {
         LayoutPolicyVariant layoutPolicyVariant = LayoutPolicyVariant.INSTANCE;
         Composer composerImpl = (Composer) composer;
         int iHashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
-        Modifier modifierRememberCachedValueWithKey = MemberUtils.rememberCachedValueWithKey(composer, modifier);
+        Modifier modifierRememberCachedValueWithKey = ComposedModifierKt.materializeModifier(composer, modifier);
         CompositionLocalMap localValueMap = composerImpl.getCurrentCompositionLocalMap();
         ComposeUiNode.Companion.getClass();
         Function0 nodeFactory = UiNodeSetters.constructor;

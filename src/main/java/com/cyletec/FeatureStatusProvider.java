@@ -230,7 +230,7 @@ public abstract class FeatureStatusProvider implements ManagedService {
         // which clearSubscriptions also acts on.
         ScheduledStream settingsFlow = Flowable.defer(this.settings).subscribeOn(Schedulers.io());
         SwitchedHandler handler = new SwitchedHandler(this, 1);
-        disposable.add((new ErrorRouting(settingsFlow, Functions.identity(), BufferSize.a, 1)).flatMapCompletable(handler).w());
+        disposable.add((new ErrorRouting(settingsFlow, Functions.identity(), BufferSize.a, 1)).flatMapCompletable(handler).subscribe());
     }
 
     private void startPassiveObserving() {

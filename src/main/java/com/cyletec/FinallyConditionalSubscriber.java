@@ -1,4 +1,5 @@
 package com.cyletec;
+import io.reactivex.rxjava3.internal.subscriptions.SubscriptionHelper;
 
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
@@ -65,7 +66,7 @@ public final class FinallyConditionalSubscriber extends x90 implements Matcher2 
 
     @Override
     public final void onSubscribe(DemandSubscription demandSubscription) {
-        if (SubscriptionValidator.validate(this.upstream, demandSubscription)) {
+        if (SubscriptionHelper.validate(this.upstream, demandSubscription)) {
             this.upstream = demandSubscription;
             if (demandSubscription instanceof io7) {
                 this.queue = (io7) demandSubscription;

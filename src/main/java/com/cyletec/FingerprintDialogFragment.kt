@@ -119,7 +119,7 @@ internal class FingerprintDialogFragment : DialogFragment() {
         // When the flag is false, dismissal leaves the host activity running and authentication
         // untouched.
         if (shouldFinishOnDismiss) {
-            fingerprintUIHelper.stopFingerprintAuthentication()
+            fingerprintUIHelper.logStop()
             fingerprintListener.setResult(Activity.RESULT_CANCELED)
             fingerprintListener.finish()
             return
@@ -129,7 +129,7 @@ internal class FingerprintDialogFragment : DialogFragment() {
     override fun onPause() {
         super.onPause()
         // Authentication is stopped every time the dialog leaves the foreground.
-        fingerprintUIHelper.stopFingerprintAuthentication()
+        fingerprintUIHelper.logStop()
     }
 
     override fun onResume() {
@@ -139,7 +139,7 @@ internal class FingerprintDialogFragment : DialogFragment() {
         titleView.setText(infoText)
         // Fails if the helper has not been set up in onViewCreated.
         fingerprintUIHelper
-        FingerprintLogger.logger.info("fingerprint isAvailable false")
+        FingerprintLogger.LOGGER.info("fingerprint isAvailable false")
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -1,4 +1,5 @@
 package com.cyletec;
+import io.reactivex.rxjava3.internal.subscriptions.SubscriptionHelper;
 
 import io.reactivex.rxjava3.core.MaybeObserver;
 import io.reactivex.rxjava3.disposables.Disposable;
@@ -12,7 +13,7 @@ public final class FirstItemSubscriber
     public boolean done;
 
     public final void onSubscribe(DemandSubscription d) {
-        if (SubscriptionValidator.validate(this.subscription, d)) {
+        if (SubscriptionHelper.validate(this.subscription, d)) {
             this.subscription = d;
             this.downstream.onSubscribe(this);
             d.request(1L);
@@ -29,7 +30,7 @@ public final class FirstItemSubscriber
         if (c == 0L) {
             this.done = true;
             this.subscription.cancel();
-            this.subscription = SubscriptionValidator.CANCELLED;
+            this.subscription = SubscriptionHelper.CANCELLED;
             this.downstream.onSuccess(item);
         } else {
             this.received = c + 1L;
@@ -41,13 +42,13 @@ public final class FirstItemSubscriber
             RxJavaPlugins.onError(throwable);
         } else {
             this.done = true;
-            this.subscription = SubscriptionValidator.CANCELLED;
+            this.subscription = SubscriptionHelper.CANCELLED;
             this.downstream.onError(throwable);
         }
     }
 
     public final void onComplete() {
-        this.subscription = SubscriptionValidator.CANCELLED;
+        this.subscription = SubscriptionHelper.CANCELLED;
         if (!this.done) {
             this.done = true;
             this.downstream.onComplete();
@@ -56,12 +57,12 @@ public final class FirstItemSubscriber
 
     public final boolean isDisposed() {
         DemandSubscription s = this.subscription;
-        return s == SubscriptionValidator.CANCELLED;
+        return s == SubscriptionHelper.CANCELLED;
     }
 
     public final void dispose() {
         this.subscription.cancel();
-        this.subscription = SubscriptionValidator.CANCELLED;
+        this.subscription = SubscriptionHelper.CANCELLED;
     }
 
     public FirstItemSubscriber(MaybeObserver actual) {

@@ -1,4 +1,5 @@
 package com.cyletec;
+import io.reactivex.rxjava3.internal.subscriptions.SubscriptionHelper;
 
 import java.util.concurrent.atomic.AtomicReference;
 import io.reactivex.rxjava3.disposables.Disposable;
@@ -32,7 +33,7 @@ public final class FlatMapInnerSubscriber extends AtomicReference implements Flo
 
     @Override
     public final void onSubscribe(DemandSubscription s) {
-        if (SubscriptionValidator.setOnce(this, s)) {
+        if (SubscriptionHelper.setOnce(this, s)) {
 
             if (s instanceof FusedSubscription) {
                 FusedSubscription qs = (FusedSubscription) s;
@@ -139,7 +140,7 @@ public final class FlatMapInnerSubscriber extends AtomicReference implements Flo
     @Override
     public final void onError(Throwable t) {
 
-        lazySet(SubscriptionValidator.CANCELLED);
+        lazySet(SubscriptionHelper.CANCELLED);
 
         FlatMapSubscriber p = parent;
 
@@ -167,12 +168,12 @@ public final class FlatMapInnerSubscriber extends AtomicReference implements Flo
 
     @Override
     public final void dispose() {
-        SubscriptionValidator.cancel(this);
+        SubscriptionHelper.cancel(this);
     }
 
     @Override
     public final boolean isDisposed() {
-        return get() == SubscriptionValidator.CANCELLED;
+        return get() == SubscriptionHelper.CANCELLED;
     }
 
     /**

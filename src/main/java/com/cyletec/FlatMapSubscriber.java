@@ -1,4 +1,5 @@
 package com.cyletec;
+import io.reactivex.rxjava3.internal.subscriptions.SubscriptionHelper;
 
 import io.reactivex.rxjava3.core.MaybeObserver;
 import android.app.ActivityManager;
@@ -52,11 +53,11 @@ public final class FlatMapSubscriber extends AtomicReference implements FlowSubs
             case 0: {
                 // The requested counter is passed along with the subscription so that earlier
                 // request calls are applied to it.
-                SubscriptionValidator.deferredSetOnce(this, this.requested, s);
+                SubscriptionHelper.deferredSetOnce(this, this.requested, s);
 
                 break;
             }
-            default:  SubscriptionValidator.deferredSetOnce(this, this.requested, s);
+            default:  SubscriptionHelper.deferredSetOnce(this, this.requested, s);
         }
     }
 
@@ -84,11 +85,11 @@ public final class FlatMapSubscriber extends AtomicReference implements FlowSubs
     public final void request(long n) {
         switch (this.mode) {
             default:
-                SubscriptionValidator.deferredRequest(this, this.requested, n);
+                SubscriptionHelper.deferredRequest(this, this.requested, n);
                 break;
 
             case 0:
-                SubscriptionValidator.deferredRequest(this, this.requested, n);
+                SubscriptionHelper.deferredRequest(this, this.requested, n);
                 break;
         }
     }
@@ -101,12 +102,12 @@ public final class FlatMapSubscriber extends AtomicReference implements FlowSubs
                 // Requires onSubscribe(Disposable3) to have run first, since upstream is
                 // dereferenced without a check.
                 this.upstream.dispose();
-                SubscriptionValidator.cancel(this);
+                SubscriptionHelper.cancel(this);
                 break;
 
             default:
                 this.upstream.dispose();
-                SubscriptionValidator.cancel(this);
+                SubscriptionHelper.cancel(this);
                 break;
         }
     }
@@ -173,7 +174,7 @@ public final class FlatMapSubscriber extends AtomicReference implements FlowSubs
         }
 
         // Skips subscribing when the subscription was cancelled while mapping.
-        if (get() != SubscriptionValidator.CANCELLED) p.subscribe(this);
+        if (get() != SubscriptionHelper.CANCELLED) p.subscribe(this);
     }
 
 }

@@ -2,6 +2,7 @@
 @file:OptIn(ExperimentalStdlibApi::class)
 
 package com.cyletec
+import com.cyletec.AbstractDbHelper as SqlTable
 import com.cyletec.ErrorDialogFactory as ErrorDialogs
 import ch.sbb.mobile.android.vnext.common.OutcomeResult as Resource
 import ch.sbb.mobile.android.vnext.common.OutcomeResult.Success as ResourceSuccess
@@ -788,7 +789,7 @@ class FlowCollectorHelper : SuspendLambda, (Any?, Any?) -> Any? {
             19 -> {
                 // The code is bound as a query argument. The result of deleteRows is returned as
                 // is.
-                val deleted = (subject as SqlTable).deleteRows("code = ?", arrayOf(target as String))
+                val deleted = (subject as SqlTable).delete("code = ?", arrayOf(target as String))
                 return deleted
             }
             20 -> {
@@ -827,11 +828,11 @@ class FlowCollectorHelper : SuspendLambda, (Any?, Any?) -> Any? {
                 val state = subject as ViewState<*>?
                 if (state is ViewState.Loading) {
                     val preference: Preference = fragment.myRideRegisterSmartPreference
-                    preference.w(false)
+                    preference.isEnabled = false
                 } else if (state is ViewState.Success) {
                     Toast.makeText(fragment.requireContext(), "User registered for myRIDE", Toast.LENGTH_SHORT).show()
                     val preference: Preference = fragment.myRideRegisterSmartPreference
-                    preference.w(true)
+                    preference.isEnabled = true
                 } else {
                     // A null state, or any state other than Loading, Success or Error, throws.
                     if (state !is ViewState.Error) {
@@ -839,7 +840,7 @@ class FlowCollectorHelper : SuspendLambda, (Any?, Any?) -> Any? {
                     }
                     Toast.makeText(fragment.requireContext(), "Failed to registered user for myRIDE", Toast.LENGTH_SHORT).show()
                     val preference: Preference = fragment.myRideRegisterSmartPreference
-                    preference.w(true)
+                    preference.isEnabled = true
                 }
                 return Unit
             }
@@ -886,7 +887,7 @@ class FlowCollectorHelper : SuspendLambda, (Any?, Any?) -> Any? {
                 val position = items.size - 1
                 adapter.notifyItemInserted(position)
                 if (followsEnd) {
-                    manager.f1(position, 0)
+                    manager.scrollToPositionWithOffset(position, 0)
                 }
                 return Unit
             }

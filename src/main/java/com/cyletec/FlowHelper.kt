@@ -27,8 +27,20 @@ import java.util.concurrent.CancellationException
 import kotlin.coroutines.coroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.distinctUntilChanged
+import androidx.lifecycle.flowWithLifecycle
 
 object FlowHelper {
+
+    @JvmStatic
+    fun <T> distinctUntilChanged(flow: SuspendingConsumer<T>): SuspendingConsumer<T> = flow.distinctUntilChanged()
+
+    @JvmStatic
+    fun <T> distinctValues(flow: SuspendingConsumer<T>): SuspendingConsumer<T> = flow.distinctUntilChanged()
+
+    @JvmStatic
+    fun <T> withLifecycle(flow: SuspendingConsumer<T>, lifecycle: androidx.lifecycle.Lifecycle, minActiveState: androidx.lifecycle.Lifecycle.State): SuspendingConsumer<T> =
+        flow.flowWithLifecycle(lifecycle, minActiveState)
 
     // -2 stands for the default buffer capacity
     @JvmStatic

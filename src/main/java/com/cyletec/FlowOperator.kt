@@ -1,5 +1,6 @@
 package com.cyletec
 import kotlinx.coroutines.CoroutineScope as TaskScope
+import kotlinx.coroutines.CoroutineStart as CoroutineStartMode
 import androidx.compose.foundation.interaction.Interaction as InteractionEvent
 import androidx.compose.foundation.interaction.PressInteraction.Press as PressStart
 import androidx.compose.foundation.interaction.PressInteraction.Release as PressEnd

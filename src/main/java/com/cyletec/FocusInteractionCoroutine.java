@@ -5,6 +5,7 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
 
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
@@ -40,7 +41,7 @@ public final class FocusInteractionCoroutine extends SuspendLambda implements Fu
     @Override
     public final Object invoke(Object obj, Object obj2) {
         Unit unitValue = Unit.INSTANCE;
-        LaunchScope launchScope = (LaunchScope) obj;
+        CoroutineScope launchScope = (CoroutineScope) obj;
         Continuation continuation = (Continuation) obj2;
         // Each call builds a fresh instance and runs its body directly, always returning Unit.
         switch (this.kind) {

@@ -15,4 +15,10 @@ public interface ForegroundNotifier {
     Completable getBackgroundInfo();
 
     Completable getDefaultForegroundInfo();
+
+    Completable showNotification(Notification notification);
+
+    Completable start();
+
+    Completable stop();
 }

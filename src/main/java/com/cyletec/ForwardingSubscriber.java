@@ -1,4 +1,5 @@
 package com.cyletec;
+import io.reactivex.rxjava3.internal.subscriptions.SubscriptionHelper;
 
 public final class ForwardingSubscriber implements FlowSubscriber, DemandSubscription {
     public final ResultSubscriber downstream;
@@ -30,7 +31,7 @@ public final class ForwardingSubscriber implements FlowSubscriber, DemandSubscri
 
     @Override
     public final void onSubscribe(DemandSubscription subscription) {
-        if (SubscriptionValidator.validate(this.upstream,subscription)) {
+        if (SubscriptionHelper.validate(this.upstream,subscription)) {
             this.upstream = subscription;
             this.downstream.onSubscribe(this);
         }

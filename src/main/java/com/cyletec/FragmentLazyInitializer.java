@@ -29,7 +29,7 @@ public final class FragmentLazyInitializer implements Function0 {
                 return MultiFunctionHandler.getInstance(contextRequireContext);
             case 1:
                 String str2 = LocationPickerFragment.TAG;
-                Iterable iterableF = locationPickerFragment.getParentFragmentManager().c.f();
+                Iterable iterableF = locationPickerFragment.getParentFragmentManager().getFragments();
                 iterableF.getClass();
                 Iterator it = iterableF.iterator();
                 Object found = null;
@@ -45,11 +45,11 @@ public final class FragmentLazyInitializer implements Function0 {
                     return connectionInput;
                 }
                 // Not among the siblings: also look one level down in their child fragments.
-                List<androidx.fragment.app.Fragment> listF = locationPickerFragment.getParentFragmentManager().c.f();
+                List<androidx.fragment.app.Fragment> listF = locationPickerFragment.getParentFragmentManager().getFragments();
                 List<androidx.fragment.app.Fragment> listNewArrayList = Utils.newArrayList(listF);
                 Iterator it2 = listF.iterator();
                 while (it2.hasNext()) {
-                    List<androidx.fragment.app.Fragment> listF2 = ((androidx.fragment.app.Fragment) it2.next()).getChildFragmentManager().c.f();
+                    List<androidx.fragment.app.Fragment> listF2 = ((androidx.fragment.app.Fragment) it2.next()).getChildFragmentManager().getFragments();
                     listF2.getClass();
                     CollectionsKt.addAll(listNewArrayList, listF2);
                 }

@@ -1,4 +1,6 @@
 package com.cyletec;
+import io.reactivex.rxjava3.functions.BiFunction;
+import io.reactivex.rxjava3.functions.Predicate;
 
 import com.cyletec.internal.SessionRepository;
 
@@ -12,7 +14,7 @@ import io.reactivex.rxjava3.disposables.Disposable;
  * One class serves several functional interfaces. The kind, fixed at construction, picks which
  * helper each call goes to, so an instance is only meaningful for the method its kind belongs to.
  */
-public final class FunctionAdapter2 implements ud7, ms3, ci1, ya0 {
+public final class FunctionAdapter2 implements Predicate, ms3, ci1, BiFunction {
     public final int kind;
 
     public FunctionAdapter2(int i) {
@@ -97,11 +99,11 @@ public final class FunctionAdapter2 implements ud7, ms3, ci1, ya0 {
             case 7:
                 return CheckInManager2.isEnabled((Boolean) obj);
             case 17:
-                return SessionRepository.isEnabled((Boolean) obj);
+                return SessionRepository.testEnabled((Boolean) obj);
             case 19:
-                return SessionRepository.isIgnoredErrorFor((Throwable) obj);
+                return SessionRepository.testIgnoredError((Throwable) obj);
             case 22:
-                return SessionRepository.isActive((Boolean) obj);
+                return SessionRepository.testActive((Boolean) obj);
             case 23:
                 return SessionRepository.isUnrecoverableError((Throwable) obj);
             case 25:

@@ -92,9 +92,9 @@ public final class FunctionAdapter4 implements Predicate, ValueTransform, Combin
             case 9:
                 return FeatureStatusProvider.isRecoverable((Throwable) value);
             case 13:
-                return ConfigCache.shouldRetry((Throwable) value);
+                return ConfigCache.callIsRetryable((Throwable) value);
             case 14:
-                return ConfigCache.isConfigFresh((ConfigDescriptor) value);
+                return ConfigCache.callIsNotExpired((ConfigDescriptor) value);
             case 16:
                 return LocationProvider.bridgeIsRecent((Location) value);
             case 19:

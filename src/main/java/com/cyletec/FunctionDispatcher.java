@@ -88,7 +88,7 @@ public final class FunctionDispatcher implements BiFunction, Predicate, ValueTra
             case 28:
                 return ErrorConsumers.mapJourneyState((JourneyState) obj);
             default:
-                return AppTerminationsFeature.toAvailability((Boolean) obj);
+                return AppTerminationsFeature.toFeatureIssue((Boolean) obj);
         }
     }
 
@@ -112,7 +112,7 @@ public final class FunctionDispatcher implements BiFunction, Predicate, ValueTra
     public void accept(Object obj) {
         switch (this.kind) {
             case 0:
-                JourneyLocationTracker.handleError((Throwable) obj);
+                JourneyLocationTracker.callIgnoreError((Throwable) obj);
                 break;
             case 11:
                 UserStateRepository.onFetchError((Throwable) obj);

@@ -1,4 +1,5 @@
 package com.cyletec;
+import io.reactivex.rxjava3.functions.Predicate;
 
 import java.util.Set;
 
@@ -6,7 +7,7 @@ import java.util.Set;
  * Exposes one BeaconVisitsStore as both a function over Sets and a predicate over BeaconSightings.
  * Other input types fail the cast.
  */
-public final class FunctionPredicateAdapter implements ms3, ud7 {
+public final class FunctionPredicateAdapter implements ms3, Predicate {
     public final BeaconVisitsStore delegate;
 
     public FunctionPredicateAdapter(BeaconVisitsStore delegate) {
@@ -15,11 +16,11 @@ public final class FunctionPredicateAdapter implements ms3, ud7 {
 
     @Override
     public Object apply(Object input) {
-        return BeaconVisitsStore.transformSet(this.delegate, (Set) input);
+        return BeaconVisitsStore.callObserveVisits(this.delegate, (Set) input);
     }
 
     @Override
     public boolean test(Object input) {
-        return BeaconVisitsStore.testSighting(this.delegate, (BeaconSighting) input);
+        return BeaconVisitsStore.callMatchesIBeacon(this.delegate, (BeaconSighting) input);
     }
 }

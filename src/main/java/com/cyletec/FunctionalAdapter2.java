@@ -1,4 +1,5 @@
 package com.cyletec;
+import io.reactivex.rxjava3.core.Observable;
 
 import io.reactivex.rxjava3.functions.Predicate;
 import com.cyletec.model.domain.monitoring.BiBoReadyState;
@@ -15,7 +16,7 @@ public final class FunctionalAdapter2 implements Predicate, ValueTransform, Pair
 
     @Override
     public Object apply(Object param1, Object param2) {
-        return CyleTecConfigProvider.mergeConfigs((ServiceResult) param1, (ServiceResult) param2);
+        return CyleTecConfigProvider.callMergeConfig((ServiceResult) param1, (ServiceResult) param2);
     }
 
     public FunctionalAdapter2(int kind) {
@@ -72,9 +73,9 @@ public final class FunctionalAdapter2 implements Predicate, ValueTransform, Pair
             case 19:
                 return com.cyletec.internal.BiBoController.mapCheckTime((Instant) input);
             case 20:
-                return com.cyletec.internal.BiBoController.mapStream((EventStream) input);
+                return com.cyletec.internal.BiBoController.mapStream((Observable) input);
             case 23:
-                return CyleTecConfigProvider.builderWithKey((String) input);
+                return CyleTecConfigProvider.callNewConfigBuilder((String) input);
             case 24:
                 return ((ServiceResult.Builder) input).build();
             default:

@@ -10,6 +10,7 @@ import android.os.SystemClock;
 
 import com.google.android.gms.internal.location.zzek;
 import com.google.android.gms.location.GeofencingRequest;
+import com.google.android.gms.location.GeofenceStatusCodes;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -166,7 +167,7 @@ public class GeofenceManager implements ServiceOwner {
                     message = "GEOFENCE_INSUFFICIENT_LOCATION_PERMISSION";
                     break;
                 default:
-                    message = FragmentUtils.statusCodeToString(errorCode);
+                    message = GeofenceStatusCodes.getStatusCodeString(errorCode);
                     break;
             }
             return GeofenceEventResult.failure(errorCode, message);

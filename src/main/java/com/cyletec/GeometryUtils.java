@@ -163,7 +163,7 @@ public abstract class GeometryUtils {
     Mac mac = (Mac) CryptoEngines.ALTERNATE.engine.getInstance(algorithm);
     int macLength = mac.getMacLength();
     if (outputLength > 255 * macLength) {
-      CryptoErrors.raise("size too large");
+      Int16Holder.raise("size too large");
       return null;
     }
     // an empty salt is replaced by a zero key of the MAC length
@@ -280,7 +280,7 @@ public abstract class GeometryUtils {
             if (bytes[0] == 0) {
               return Arrays.copyOfRange(bytes, 1, len);
             } else {
-              CryptoErrors.raise("integer too large");
+              Int16Holder.raise("integer too large");
               return null;
             }
           } else {
@@ -289,7 +289,7 @@ public abstract class GeometryUtils {
             return result;
           }
         } else {
-          CryptoErrors.raise("integer too large");
+          Int16Holder.raise("integer too large");
           return null;
         }
       } else {

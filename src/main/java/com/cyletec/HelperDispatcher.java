@@ -1,4 +1,5 @@
 package com.cyletec;
+import io.reactivex.rxjava3.functions.Predicate;
 
 import android.app.ActivityManager;
 import android.content.Context;
@@ -19,7 +20,7 @@ import java.util.concurrent.ScheduledExecutorService;
  * The kind chooses behaviour per method. Kinds missing from a switch take that method's default
  * branch.
  */
-public final class HelperDispatcher implements y5, zz9, x51, ek1, sr6, xv2, ms3, ud7 {
+public final class HelperDispatcher implements y5, zz9, x51, ek1, sr6, xv2, ms3, Predicate {
     public final int kind;
 
     public HelperDispatcher(int i) {

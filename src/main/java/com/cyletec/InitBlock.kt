@@ -1,6 +1,7 @@
 package com.cyletec
 
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.CoroutineScope as LaunchScope
 import android.content.Context
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.constraintlayout.widget.ConstraintLayout

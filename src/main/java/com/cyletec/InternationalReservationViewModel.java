@@ -112,9 +112,9 @@ public final class InternationalReservationViewModel extends ViewModel {
         this.reservedItemsState = FlowKt.asStateFlow(_reservedItemsState);
 
         CoroutineScope scope = ViewModelKt.getViewModelScope(this);
-        BackgroundDispatcher defaultDispatcher = Dispatchers.getDefault();
+        kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
         // Launched last, once every state holder it could read has been created.
-        CoroutineLaunchers.launchDefault(scope, Dispatchers.getIO(), null, new ReservationUpdateBlock(this, null, null), 2);
+        CoroutineBuilders.launch(scope, Dispatchers.getIO(), null, new ReservationUpdateBlock(this, null, null), 2);
     }
 
     // Saved data if present, otherwise one default entry per reservation item
@@ -125,7 +125,7 @@ public final class InternationalReservationViewModel extends ViewModel {
             var list = buildReservationDataList(bundle);
             if (list != null) return list;
         }
-        GrowableList data = CollectionsKt.createListBuilder();
+        List data = CollectionsKt.createListBuilder();
         ArrayList<ReservationItem> allItems = new ArrayList<>();
         for (ReservationGroup group : _reservationGroups) {
             CollectionsKt.addAll(allItems, group.items);
@@ -149,7 +149,7 @@ public final class InternationalReservationViewModel extends ViewModel {
      * headers at 0 and 3 and leg offsets 2 and 6.
      */
     private List buildReservedItems(List<ReservationDetail> reservationDetails, ArrayList<Integer> outGroupOffsets, ArrayList<Integer> outLegOffsets) {
-        GrowableList items = CollectionsKt.createListBuilder();
+        List items = CollectionsKt.createListBuilder();
 
         TicketTripType currentTripType;
         List<ReservationGroup> allGroups = new ArrayList<>();
@@ -192,7 +192,7 @@ public final class InternationalReservationViewModel extends ViewModel {
             String groupSubtitle = group.subtitle;
             PriceModel groupPrice = group.price;
             items.add(new HeaderItem2(null, groupTitle, groupSubtitle, groupPrice, ticketTripType));
-            outGroupOffsets.add(items.count() - 1);
+            outGroupOffsets.add(items.size() - 1);
 
             int itemIndex = 0;
             for (ReservationItem item : groupItems) {
@@ -217,7 +217,7 @@ public final class InternationalReservationViewModel extends ViewModel {
                 itemIndex++;
             }
             // For an empty group this equals the header's own index.
-            outLegOffsets.add(items.count() - 1);
+            outLegOffsets.add(items.size() - 1);
             groupIndex++;
         }
 
@@ -325,9 +325,20 @@ public final class InternationalReservationViewModel extends ViewModel {
         } while (!stateFlow.compareAndSet(currentItems, newItems));
 
         CoroutineScope scope = ViewModelKt.getViewModelScope(this);
-        BackgroundDispatcher defaultDispatcher = Dispatchers.getDefault();
+        kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
         // Same update block as the constructor, launched only after both stores hold the new
         // options.
-        CoroutineLaunchers.launchDefault(scope, Dispatchers.getIO(), null, new ReservationUpdateBlock(this, null, null), 2);
+        CoroutineBuilders.launch(scope, Dispatchers.getIO(), null, new ReservationUpdateBlock(this, null, null), 2);
+    }
+
+    static final class WhenMappings {
+        static final int[] $SwitchMap$ch$sbb$mobile$android$vnext$common$dto$ticketing$TicketTripType;
+
+        static {
+            int[] map = new int[TicketTripType.values().length];
+            map[TicketTripType.OUTWARDS.ordinal()] = 1;
+            map[TicketTripType.BACKWARDS.ordinal()] = 2;
+            $SwitchMap$ch$sbb$mobile$android$vnext$common$dto$ticketing$TicketTripType = map;
+        }
     }
 }

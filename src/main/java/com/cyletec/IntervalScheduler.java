@@ -1,4 +1,5 @@
 package com.cyletec;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.time.Duration;
 import io.reactivex.rxjava3.core.Completable;
@@ -10,7 +11,7 @@ public interface IntervalScheduler {
 
   Completable schedule(Duration interval);
 
-  EventStream<ItemSource> observeState();
+  Observable<ItemSource> observeState();
 
   Completable cancel();
 }

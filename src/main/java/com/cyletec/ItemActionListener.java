@@ -123,7 +123,7 @@ public final class ItemActionListener implements TravelerSelectionView, OnItemAc
                 dVar.notifyItemChanged(i);
                 Context context = commuteListFragment.requireContext();
                 context.getClass();
-                ListItemAdapter routeAdapter = commuteListFragment.adapter;
+                MultiTypeAdapter routeAdapter = commuteListFragment.adapter;
                 if (routeAdapter == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
@@ -158,7 +158,7 @@ public final class ItemActionListener implements TravelerSelectionView, OnItemAc
                         throw null;
                     }
                     dVar2.notifyItemChanged(i);
-                    ListItemAdapter dVar3 = numberPlatesFragment.adapter;
+                    MultiTypeAdapter dVar3 = numberPlatesFragment.adapter;
                     if (dVar3 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("adapter");
                         throw null;
@@ -190,7 +190,7 @@ public final class ItemActionListener implements TravelerSelectionView, OnItemAc
                 dVar5.notifyItemChanged(i);
                 Context contextRequireContext = travelerListFragment.requireContext();
                 contextRequireContext.getClass();
-                ListItemAdapter dVar6 = travelerListFragment.adapter;
+                MultiTypeAdapter dVar6 = travelerListFragment.adapter;
                 if (dVar6 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;

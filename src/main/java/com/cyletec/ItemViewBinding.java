@@ -32,6 +32,7 @@ import ch.sbb.mobile.android.vnext.common.views.rounded.RoundLinearLayout;
 import ch.sbb.mobile.android.vnext.main.profile.licenceplates.NumberPlateInputView;
 import ch.sbb.mobile.android.vnext.main.trips.journeycompanion.views.AlternativeConnectionFlapView;
 import ch.ubique.sbb.lib.views.HandleView;
+import ch.sbb.mobile.android.vnext.uicomponents.views.input.SbbTextInputLayout;
 import androidx.viewbinding.ViewBindings;
 
 /**
@@ -43,6 +44,8 @@ public final class ItemViewBinding implements ViewBinding {
     public final Object extraView;
     public final ViewGroup rootView;
     public final Object secondaryView;
+    public SbbTextInputLayout descriptionInput;
+    public SbbTextInputLayout numberPlateInput;
 
     /**
      * Here obj goes to extraView and obj2 to secondaryView.
@@ -102,6 +105,15 @@ public final class ItemViewBinding implements ViewBinding {
         this.rootView = sbbIpvLoadingView;
         this.secondaryView = imageView;
         this.extraView = textView;
+    }
+
+    public ItemViewBinding(NumberPlateInputView numberPlateInputView, SbbTextInputLayout descriptionInput, SbbTextInputLayout numberPlateInput) {
+        this.kind = 21;
+        this.rootView = numberPlateInputView;
+        this.secondaryView = descriptionInput;
+        this.extraView = numberPlateInput;
+        this.descriptionInput = descriptionInput;
+        this.numberPlateInput = numberPlateInput;
     }
 
     /**
@@ -262,5 +274,15 @@ public final class ItemViewBinding implements ViewBinding {
             default:
                 return (Toolbar) this.rootView;
         }
+    }
+
+    /** extraView under the name MultiTypeAdapter reads. */
+    public final Object getFirst() {
+        return this.extraView;
+    }
+
+    /** secondaryView under the name MultiTypeAdapter reads. */
+    public final Object getSecond() {
+        return this.secondaryView;
     }
 }

@@ -1,4 +1,5 @@
 package com.cyletec;
+import io.reactivex.rxjava3.internal.subscriptions.SubscriptionHelper;
 
 import io.reactivex.rxjava3.exceptions.Exceptions;
 
@@ -71,7 +72,7 @@ public final class IteratorSubscription extends AtomicLongSubscription {
     public final void request(long requested) {
         // Emission runs only for the call that raises demand from 0. Later requests just add to
         // the counter, and the running loop picks them up.
-        if (SubscriptionValidator.validate(requested) && MathAndXmlUtils.getAndAddCapped(this, requested) == 0L) {
+        if (SubscriptionHelper.validate(requested) && MathAndXmlUtils.getAndAddCapped(this, requested) == 0L) {
             if (requested == Long.MAX_VALUE) {
                 // Unbounded demand: emit everything without counting.
                 fastPath:

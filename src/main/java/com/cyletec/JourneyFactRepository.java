@@ -228,7 +228,7 @@ public final class JourneyFactRepository implements VibeJourneyRepository {
      */
     private Single candidateJourneysIfAvailable(final Boolean available) {
         if (available) {
-            Single<FactPayload<VibeJourney>> journeys = this.journeyApi.getFactJourney(UserDataType.CANDIDATE_JOURNEY.getKey());
+            Single<ApiEnvelope<VibeJourney>> journeys = this.journeyApi.getFactJourney(UserDataType.CANDIDATE_JOURNEY.getKey());
             return new MappedValueSource(journeys, new RxDispatcher(18), 1);
         }
         return Single.error(new IllegalStateException("Service not available for: http://fact_url_base"));
@@ -247,7 +247,7 @@ public final class JourneyFactRepository implements VibeJourneyRepository {
      * The Response wrapper carries the headers that handleCacheHeaders reads.
      */
     private Completable fetchIntentResponses(final UserDataType type) {
-        Single<Response<FactPayload<VibeJourneyIntent>>> responses = this.journeyApi.getFactIntent(type.getKey());
+        Single<Response<ApiEnvelope<VibeJourneyIntent>>> responses = this.journeyApi.getFactIntent(type.getKey());
         OwnedMapper store = new OwnedMapper(this, type, 2);
         return new CompletionStep(6, responses, store);
     }

@@ -24,6 +24,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import com.cyletec.collectWhenStarted as collectWith
+import com.cyletec.RoundedBackgroundDecoration as BackgroundDecoration
 
 internal class JourneyInformationFragment :
     BaseBindingFragment<JourneyInformationContentBinding>(R.layout.fragment_journey_information_content),

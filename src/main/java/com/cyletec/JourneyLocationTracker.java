@@ -1,4 +1,5 @@
 package com.cyletec;
+import io.reactivex.rxjava3.core.Observable;
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver;
@@ -195,7 +196,7 @@ public final class JourneyLocationTracker {
         }
     }
 
-    public EventStream<UserStateInfo> getUserStates() {
+    public Observable<UserStateInfo> getUserStates() {
         return this.userStates.hide();
     }
 

@@ -164,7 +164,7 @@ public final class JourneyRouteMapper {
             items = mapped;
             for (Feature feature : (Iterable<Feature>) features) {
                 String type = feature.getStringProperty("type");
-                MapFeatureItem item;
+                MapFeature item;
                 // A place becomes a stop only with a legId, a didokCode and a ride card for that
                 // leg. Anything else maps to null, which the instanceof filters below skip.
                 if (Intrinsics.areEqual(type, "place")) {

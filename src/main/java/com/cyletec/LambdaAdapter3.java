@@ -93,9 +93,9 @@ public final class LambdaAdapter3 implements Consumer, Interface, Combiner, BiFu
             case 23:
                 return ItemSync.isValid((ItemModel) obj);
             case 25:
-                return FusedLocationSource.isAvailableFlagStatic((Boolean) obj);
+                return FusedLocationSource.callIsAvailableFlag((Boolean) obj);
             case 26:
-                return FusedLocationSource.acceptAnyThrowable((Throwable) obj);
+                return FusedLocationSource.callAcceptAnyError((Throwable) obj);
             case 27:
                 return FusedLocationSource.shouldIgnoreError((Throwable) obj);
             case 28:

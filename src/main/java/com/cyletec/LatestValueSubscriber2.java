@@ -1,4 +1,5 @@
 package com.cyletec;
+import io.reactivex.rxjava3.internal.subscriptions.SubscriptionHelper;
 
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicLong;
@@ -114,7 +115,7 @@ public final class LatestValueSubscriber2 extends AtomicInteger implements FlowS
 
     @Override // com.cyletec.FlowSubscriber, com.cyletec.ResultSubscriber
     public final void onSubscribe(DemandSubscription demandSubscription) {
-        if (SubscriptionValidator.validate(this.upstream, demandSubscription)) {
+        if (SubscriptionHelper.validate(this.upstream, demandSubscription)) {
             this.upstream = demandSubscription;
             this.downstream.onSubscribe(this);
             demandSubscription.request(Long.MAX_VALUE);
@@ -123,7 +124,7 @@ public final class LatestValueSubscriber2 extends AtomicInteger implements FlowS
 
     @Override // com.cyletec.DemandSubscription
     public final void request(long amount) {
-        if (SubscriptionValidator.validate(amount)) {
+        if (SubscriptionHelper.validate(amount)) {
             MathAndXmlUtils.getAndAddCapped(this.requested, amount);
             drain();
         }

@@ -24,10 +24,10 @@ public final class LocationDispatcher implements ValueTransform, CallbackConsume
     public void accept(Object obj) {
         switch (this.kind) {
             case 2:
-                FusedLocationSource.publishLocationStatic(this.owner, (Location) obj);
+                FusedLocationSource.callPublishLocation(this.owner, (Location) obj);
                 return;
             case 3:
-                FusedLocationSource.emitLocationStatic(this.owner, (Location) obj);
+                FusedLocationSource.callEmitLocation(this.owner, (Location) obj);
                 return;
             // Every kind other than 2 or 3 persists the location.
             default:
@@ -40,14 +40,14 @@ public final class LocationDispatcher implements ValueTransform, CallbackConsume
     public Object apply(Object obj) {
         switch (this.kind) {
             case 0:
-                return FusedLocationSource.convertLocationStatic(this.owner, (Location) obj);
+                return FusedLocationSource.callStoreLocation(this.owner, (Location) obj);
             case 5:
-                return FusedLocationSource.createFallbackLocationStatic(this.owner, (Boolean) obj);
+                return FusedLocationSource.callCreateFallbackLocation(this.owner, (Boolean) obj);
             case 6:
-                return FusedLocationSource.resolveRequestStatic(this.owner, (Optional) obj);
+                return FusedLocationSource.callResolveRequest(this.owner, (Optional) obj);
             // Kinds other than 0, 5 and 6 land here, so their argument must be a Boolean.
             default:
-                return FusedLocationSource.getLocationIfEnabledStatic(this.owner, (Boolean) obj);
+                return FusedLocationSource.callGetLocationIfEnabled(this.owner, (Boolean) obj);
         }
     }
 
@@ -59,7 +59,7 @@ public final class LocationDispatcher implements ValueTransform, CallbackConsume
                 return;
             // Every kind except 1 starts the request stream.
             default:
-                FusedLocationSource.startRequestStreamStatic(this.owner, emitter);
+                FusedLocationSource.callStartRequestStream(this.owner, emitter);
                 return;
         }
     }

@@ -99,7 +99,7 @@ class LocationRequestCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
      */
     override fun invoke(first: Any?, second: Any?): Any? {
         val kind = this.kind
-        val unit = VoidResult.INSTANCE
+        val unit = Unit
         when (kind) {
             0 -> return (create(first as ValueCollector, second as CoroutineContinuation) as LocationRequestCoroutine)
                 .invokeSuspend(Result.success(unit))
@@ -113,7 +113,7 @@ class LocationRequestCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
 
     override fun invokeSuspend(result: Result<Any?>): Any? {
         val kind = this.kind
-        val unit = VoidResult.INSTANCE
+        val unit = Unit
         val payload = this.payload
         val target = this.target
         val owner = this.owner

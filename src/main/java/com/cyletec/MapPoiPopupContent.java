@@ -1,4 +1,5 @@
 package com.cyletec;
+import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.Alignment;
@@ -91,7 +92,7 @@ public final class MapPoiPopupContent implements Function3 {
     int highlightKeySeed = Long.hashCode(highlightRow.getCompositeKeyHashCode());
     CompositionLocalMap highlightElevation = highlightRow.getCurrentCompositionLocalMap();
     Modifier highlightModifier =
-        MemberUtils.rememberCachedValueWithKey(composerRef, highlightShapedModifier);
+        ComposedModifierKt.materializeModifier(composerRef, highlightShapedModifier);
     UiNodeFactory.COMPANION.getClass();
     Function0 composableNode = UiNodeSetters.constructor;
     Composer remeasureComposer = (Composer) composerRef;
@@ -178,7 +179,7 @@ public final class MapPoiPopupContent implements Function3 {
     int anchoredDialogKeySeed = Long.hashCode(remeasureComposer.getCompositeKeyHashCode());
     CompositionLocalMap anchoredDialogElevation = remeasureComposer.getCurrentCompositionLocalMap();
     Modifier anchoredDialogLayoutModifier =
-        MemberUtils.rememberCachedValueWithKey(composerRef, inflatedModifier);
+        ComposedModifierKt.materializeModifier(composerRef, inflatedModifier);
     remeasureComposer.startReusableNode();
     if (remeasureComposer.getInserting()) {
       remeasureComposer.createNode(composableNode);

@@ -1,6 +1,7 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
 
 package com.cyletec
+import androidx.work.Logger as WorkLogger
 
 import kotlinx.coroutines.Dispatchers
 import android.content.Context

@@ -65,8 +65,8 @@ public final class MultiFunctionAdapter implements ValueTransform, Predicate, Fu
     public boolean test(Object obj) {
         // Every kind except 2 uses passesFilter.
         switch (kind) {
-            case 2: return TimelineItemMapper.matchesFilter((TimelineFilterInput) obj);
-            default: return TimelineItemMapper.passesFilter((TimelineFilterInput) obj);
+            case 2: return TimelineItemMapper.matchesFilter((TimelineEntry) obj);
+            default: return TimelineItemMapper.passesFilter((TimelineEntry) obj);
         }
     }
 }

@@ -21,6 +21,7 @@ import androidx.profileinstaller.ProfileInstallReceiver;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -477,7 +478,7 @@ public final class MultiRoleAdapter2 implements DocumentQuery, LoaderFactory2, T
             case 17: {
                 TimeUnit timeUnit = (TimeUnit) this.payload;
                 // The timestamp is taken when apply runs, in the stored time unit.
-                return new TimedValue(obj, Scheduler.now(timeUnit), timeUnit);
+                return new io.reactivex.rxjava3.schedulers.Timed(obj, Scheduler.now(timeUnit), timeUnit);
             }
             default: {
                 // The inner source decides the delay. At most one of its items is used, and each
@@ -867,7 +868,7 @@ public final class MultiRoleAdapter2 implements DocumentQuery, LoaderFactory2, T
         DispatchHolder dispatchHolder = (DispatchHolder) this.payload;
         // A null result yields a completed task without touching the coordinator.
         if (result == null) {
-            return DisplayUtils.forResult(null);
+            return Tasks.forResult(null);
         }
         SyncCoordinator coordinator = (SyncCoordinator) dispatchHolder.secondary;
         // Prepare, submit and complete run in this order; the returned task is already completed
@@ -875,7 +876,7 @@ public final class MultiRoleAdapter2 implements DocumentQuery, LoaderFactory2, T
         SyncCoordinator.prepare(coordinator);
         coordinator.scheduler.submit(null, (OrderedExecutor) coordinator.executorHolder.executor);
         coordinator.completion.complete(null);
-        return DisplayUtils.forResult(null);
+        return Tasks.forResult(null);
     }
 
     @Override

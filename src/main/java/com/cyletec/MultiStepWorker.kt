@@ -1,6 +1,7 @@
 package com.cyletec
 
 import java.io.Serializable
+import com.cyletec.ErrorFactory as ErrorMapper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob

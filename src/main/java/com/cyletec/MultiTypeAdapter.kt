@@ -15,6 +15,12 @@ import com.cyletec.ListItem3 as CommuteListItem
 import com.cyletec.CommutingRouteItem as CommuteRouteItem
 import com.cyletec.StatusBoxViewHolder as StatusBoxBinding
 import com.cyletec.PaymentMethodActions as WalletListener
+import com.cyletec.PaymentMethodBinder as CollapsibleSectionViewHolder
+import com.cyletec.PaymentMethodsViewHolder as OevgViewHolder
+import com.cyletec.ItemViewBinding as PairBinding
+import com.cyletec.SimpleBinding as SingleChildBinding
+import com.cyletec.TextItemHolder as TextBinding
+import com.cyletec.BindingViewHolder6 as SimpleTextViewHolder
 import ch.sbb.mobile.android.vnext.R.dimen as Dimens
 import com.cyletec.TextViewUtils as TextViewExtensions
 import com.cyletec.ErrorReporter2 as BindingFailures
@@ -1809,7 +1815,7 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val inflater = LayoutInflater.from(parent.context)
                 when (CommuteListItemType.entries[viewType]) {
                     CommuteListItemType.COMMUTE_ROUTE -> {
-                        val binding = PairBinding.inflateTripCard(inflater, parent)
+                        val binding = PairBinding.inflateTripItem(inflater, parent)
                         return CommuteRouteCardViewHolder(binding)
                     }
                     CommuteListItemType.NOTIFICATION_SETTINGS -> {
@@ -2021,7 +2027,7 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 return FareNetworkTravelCardViewHolder(binding, listener)
             }
             7 -> {
-                val binding = PairBinding.inflateListRow(LayoutInflater.from(parent.context), parent)
+                val binding = PairBinding.inflateItemList(LayoutInflater.from(parent.context), parent)
                 return SimpleTextViewHolder(this, binding)
             }
             8 -> {
@@ -2399,7 +2405,7 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         BindingFailures.fail("rootView")
                     }
                     SavedTripsItemType.TRIP -> {
-                        val binding = PairBinding.inflateTripCard(inflater, parent)
+                        val binding = PairBinding.inflateTripItem(inflater, parent)
                         return TripViewHolder(binding)
                     }
                     SavedTripsItemType.NO_JOURNEYS -> {
@@ -2463,7 +2469,7 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                             id = ItemViewIds.title
                             val title = ViewBindings.findChildViewById(view, id) as TextView? ?: return@bind
                             val layout = view as RoundConstraintLayout
-                            val binding = QuintBinding(layout, counter, expando, list, title)
+                            val binding = TileBinding(layout, expando, counter, list, title, 3)
                             return OevgViewHolder(binding, listener)
                         }
                         BindingFailures.fail("Missing required view with ID: " + view.resources.getResourceName(id))

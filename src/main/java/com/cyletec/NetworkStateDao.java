@@ -1,4 +1,5 @@
 package com.cyletec;
+import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.core.Maybe;
 
 import java.time.Instant;
@@ -7,19 +8,19 @@ import java.util.List;
 import io.reactivex.rxjava3.core.Completable;
 
 public interface NetworkStateDao {
-    AsyncValue<Integer> count();
+    Single<Integer> count();
 
-    AsyncValue<Integer> countSince(int type, Instant since);
+    Single<Integer> countSince(int type, Instant since);
 
-    AsyncValue<Integer> countItems(Collection<NetworkState> items);
+    Single<Integer> countItems(Collection<NetworkState> items);
 
     Completable deleteAll();
 
-    AsyncValue<List<NetworkState>> getAllItems();
+    Single<List<NetworkState>> getAllItems();
 
     Completable insert(NetworkState item);
 
-    AsyncValue<List<NetworkState>> getItemsSince(int type, Instant since);
+    Single<List<NetworkState>> getItemsSince(int type, Instant since);
 
     Maybe<TimedCircularRegion> observeItems();
 

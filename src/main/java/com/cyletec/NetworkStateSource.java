@@ -233,7 +233,7 @@ public final class NetworkStateSource implements StateSource2<NetworkInfo> {
       Flowable<ScanState> states = observeState();
       FirstElementMaybe first = new FirstElementMaybe(states, 0);
       IndexedLambda noneFilter = new IndexedLambda(16);
-      MaybeSourceBase filtered = new FilteredMaybe(first, noneFilter, 0).onErrorResumeNext(Maybe.error(new IllegalStateException("NetworkStateSource is not available")));
+      Maybe filtered = new FilteredMaybe(first, noneFilter, 0).onErrorResumeWith(Maybe.error(new IllegalStateException("NetworkStateSource is not available")));
       NetworkSourceLambda fetch = new NetworkSourceLambda(this);
       return new FlatMappedMaybe(filtered, fetch, 0);
    }

@@ -1,4 +1,5 @@
 package com.cyletec;
+import io.reactivex.rxjava3.internal.subscriptions.SubscriptionHelper;
 
 import io.reactivex.rxjava3.exceptions.Exceptions;
 
@@ -87,7 +88,7 @@ public final class OnErrorValueSubscriber extends AtomicLong implements FlowSubs
 
     @Override
     public final void onSubscribe(DemandSubscription demandSubscription) {
-        if (SubscriptionValidator.validate(this.upstream, demandSubscription)) {
+        if (SubscriptionHelper.validate(this.upstream, demandSubscription)) {
             this.upstream = demandSubscription;
             this.downstream.onSubscribe(this);
         }
@@ -95,7 +96,7 @@ public final class OnErrorValueSubscriber extends AtomicLong implements FlowSubs
 
     @Override
     public final void request(long n) {
-        if (SubscriptionValidator.validate(n)) {
+        if (SubscriptionHelper.validate(n)) {
             long state;
             do {
                 state = get();

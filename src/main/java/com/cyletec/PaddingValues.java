@@ -48,7 +48,7 @@ public final class PaddingValues {
 
     @Override
     public final String toString() {
-        return "PaddingValues(start=" + Dp.toDpString(this.start) + ", top=" + Dp.toDpString(this.top) + ", end=" + Dp.toDpString(this.end) + ", bottom=" + Dp.toDpString(this.bottom)
+        return "PaddingValues(start=" + Dp.formatDp(this.start) + ", top=" + Dp.formatDp(this.top) + ", end=" + Dp.formatDp(this.end) + ", bottom=" + Dp.formatDp(this.bottom)
                 + ")";
     }
 

@@ -46,7 +46,7 @@ public final class PageChangeDispatcher extends PageChangeListener {
                         listener.onPageSelected(position);
                     }
                 } catch (ConcurrentModificationException concurrentModificationException) {
-                    FunctionalAdapter2.throwWithCause("Adding and removing callbacks during dispatch to callbacks is not supported", concurrentModificationException);
+                    FunctionalAdapter2.failWithCause("Adding and removing callbacks during dispatch to callbacks is not supported", concurrentModificationException);
                 }
                 return;
             // Kind 4 hides the overlay on both page selection and scroll state changes.
@@ -69,7 +69,7 @@ public final class PageChangeDispatcher extends PageChangeListener {
                         listener.onPageScrolled(position, offset, offsetPixels);
                     }
                 } catch (ConcurrentModificationException concurrentModificationException) {
-                    FunctionalAdapter2.throwWithCause("Adding and removing callbacks during dispatch to callbacks is not supported", concurrentModificationException);
+                    FunctionalAdapter2.failWithCause("Adding and removing callbacks during dispatch to callbacks is not supported", concurrentModificationException);
                 }
                 return;
             case 7:
@@ -93,7 +93,7 @@ public final class PageChangeDispatcher extends PageChangeListener {
                         listener.onPageScrollStateChanged(position);
                     }
                 } catch (ConcurrentModificationException concurrentModificationException) {
-                    FunctionalAdapter2.throwWithCause("Adding and removing callbacks during dispatch to callbacks is not supported", concurrentModificationException);
+                    FunctionalAdapter2.failWithCause("Adding and removing callbacks during dispatch to callbacks is not supported", concurrentModificationException);
                 }
                 return;
             case 1: {
@@ -155,10 +155,10 @@ public final class PageChangeDispatcher extends PageChangeListener {
                 SearchTags searchTags = (SearchTags) target;
                 Analytics preferences = (Analytics) searchTags.argsLazy.getValue();
                 TimetableTabItem item = (TimetableTabItem) CollectionsKt.getOrNull((List) searchTags.tabsLazy.getValue(), position);
-                TimetableTab tab;
+                HomeTab tab;
                 // A missing item, or an item without a tab, stores TIMETABLE.
                 if (item == null || (tab = item.tab) == null) {
-                    tab = TimetableTab.TIMETABLE;
+                    tab = HomeTab.TIMETABLE;
                 }
                 SharedPreferences sharedPreferences = preferences.prefs;
                 SharedPreferences.Editor editor = sharedPreferences.edit();
@@ -183,16 +183,16 @@ public final class PageChangeDispatcher extends PageChangeListener {
                 Object selected = null;
                 // Linear scan in which the first tab whose index matches wins. With no match the
                 // stored tab is TRIP_LIST.
-                Iterator iterator = TripTab.getEntries().iterator();
+                Iterator iterator = ListTab.getEntries().iterator();
                 while (iterator.hasNext()) {
                     Object entry = iterator.next();
-                    if (((TripTab) entry).getTabIndex() == position) {
+                    if (((ListTab) entry).getTabIndex() == position) {
                         selected = entry;
                         break;
                     }
                 }
-                TripTab tab = (TripTab) selected;
-                preferences.setSelectedTripTab(tab == null ? TripTab.TRIP_LIST : tab);
+                ListTab tab = (ListTab) selected;
+                preferences.setSelectedTripTab(tab == null ? ListTab.TRIP_LIST : tab);
                 return;
             }
         }

@@ -51,7 +51,7 @@ class PaymentMethodsFragment : BasePaymentMethodsFragment() {
         val paymentMethods = availablePaymentMethodsInfo.paymentMethods
         // The second role list is always empty here.
         paymentMethodsView.showPaymentMethods(
-            AllowedPaymentMethodsPerRole(paymentMethods, EmptyListHolder.INSTANCE),
+            AllowedPaymentMethodsPerRole(paymentMethods, emptyList()),
             null,
             onScopedViewModelClearListener
         )

@@ -94,7 +94,7 @@ public class PedometerService extends FeatureStatusProvider {
             new DisposableAction(
                     new DispatchRunnable2(24, this, disposables),
                     0);
-    DisposableHelper.set((CompletableEmitter) emitter, callback);
+    ((CompletableEmitter) emitter).setDisposable(callback);
   }
 
   public static void subscribeTo(PedometerService service, CompletableEmitter emitter) {

@@ -2,6 +2,7 @@
 package com.cyletec
 
 import ch.sbb.mobile.android.vnext.common.dto.BackendErrorDto
+import com.cyletec.ErrorFactory as ErrorMapper
 import ch.sbb.mobile.android.vnext.common.dto.ticketing.CoachDto
 import ch.sbb.mobile.android.vnext.common.dto.ticketing.ReservationAvailabilitiesRequestDto
 import ch.sbb.mobile.android.vnext.common.dto.ticketing.ReservationAvailabilitiesResponseDto

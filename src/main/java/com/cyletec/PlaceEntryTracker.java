@@ -63,6 +63,10 @@ public class PlaceEntryTracker extends BasePresenter implements PlaceTrackerLife
     return Flowable.just(RequestMode.OFF);
   }
 
+  public static CompletableSource onLocation(PlaceEntryTracker tracker, Location location) {
+    return tracker.placesNear(location);
+  }
+
   private CompletableSource placesNear(Location location) {
     Completable sortedPlaces =
         getSortedPlaces(

@@ -1,4 +1,5 @@
 package com.cyletec;
+import io.reactivex.rxjava3.subjects.BehaviorSubject;
 
 import android.app.ActivityManager;
 import android.content.Context;
@@ -31,7 +32,7 @@ public class PowerStateProvider implements StateSource2<PowerState> {
     private final PowerManager powerManager;
     private final ActivityManager activityManager;
     private final String packageName;
-    private final ValueSubject<PowerState> stateSubject = ValueSubject.create();
+    private final BehaviorSubject<PowerState> stateSubject = BehaviorSubject.create();
 
     public PowerStateProvider(ContextProvider contextProvider, Clock timeSource) {
         Context context = contextProvider.getContext();

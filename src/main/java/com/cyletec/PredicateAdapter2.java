@@ -73,7 +73,7 @@ public final class PredicateAdapter2 implements Predicate {
             case 18:
                 return GeofenceTransitionHandler.matchesStateFor((StationaryRegionEvent) this.target, (GeofenceRegion) value);
             case 19:
-                return TimelineItemMapper.matchesFilter((TimelineRequest) this.target, (TimelineFilterInput) value);
+                return TimelineItemMapper.matchesFilter((TimelineRequest) this.target, (TimelineEntry) value);
             case 20:
                 return JourneyStateManager.isNewerVersion((JourneyBookmark) this.target, (JourneyBookmark) value);
             case 21:

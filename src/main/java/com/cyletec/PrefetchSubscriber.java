@@ -1,4 +1,5 @@
 package com.cyletec;
+import io.reactivex.rxjava3.internal.subscriptions.SubscriptionHelper;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -21,7 +22,7 @@ public final class PrefetchSubscriber extends AtomicReference implements FlowSub
 
     @Override
     public void cancel() {
-        SubscriptionValidator.cancel(this);
+        SubscriptionHelper.cancel(this);
     }
 
     @Override
@@ -51,7 +52,7 @@ public final class PrefetchSubscriber extends AtomicReference implements FlowSub
 
     @Override
     public void onSubscribe(Subscription s) {
-        if (SubscriptionValidator.setOnce(this, s)) {
+        if (SubscriptionHelper.setOnce(this, s)) {
             if (s instanceof QueueSubscription) {
                 FusedQueue qs = (QueueSubscription) s;
 

@@ -1,4 +1,5 @@
 package com.cyletec;
+import io.reactivex.rxjava3.internal.subscriptions.SubscriptionHelper;
 
 import java.io.Serializable;
 import java.util.concurrent.atomic.AtomicLong;
@@ -73,7 +74,7 @@ public final class ProducerSubscription extends AtomicLong implements DemandSubs
     public final void request(long n) {
         // Invalid amounts are ignored. A previous value of Long.MIN_VALUE means the subscription
         // is already disposed, so nothing is forwarded.
-        if (!SubscriptionValidator.validate(n) || MathAndXmlUtils.getAndAddCappedBoth(this, n) == Long.MIN_VALUE) {
+        if (!SubscriptionHelper.validate(n) || MathAndXmlUtils.getAndAddCappedBoth(this, n) == Long.MIN_VALUE) {
             return;
         }
         MathAndXmlUtils.getAndAddCapped(this.requested, n);

@@ -82,16 +82,16 @@ public final class ProviderCall implements ScalarSupplier {
             case 14:
                 return ReadyStateRepository.recordReadyState((ReadyStateRepository)target, (BiBoReadyState) arg1, (Instant) arg2);
             case 15:
-                return JourneyFactRepository.handleFactError((JourneyFactRepository)target, (JourneyFact) arg1, (Throwable) arg2);
+                return JourneyFactRepository.accessResetFactOnError((JourneyFactRepository)target, (UserDataType) arg1, (Throwable) arg2);
             case 16:
                 {
                     JourneyFactRepository repository = (JourneyFactRepository)target;
                     Response response = (Response) arg1;
                     // The response comes from firstArg but is passed last.
-                    return JourneyFactRepository.handleFactResponse(repository, (JourneyFact)arg2, response);
+                    return JourneyFactRepository.accessHandleCacheHeaders(repository, (UserDataType)arg2, response);
                 }
             case 17:
-                return JourneyFactRepository.recordFactTime((JourneyFactRepository)target, (JourneyFact) arg1, (Instant) arg2);
+                return JourneyFactRepository.accessMarkFactFetched((JourneyFactRepository)target, (UserDataType) arg1, (Instant) arg2);
             case 18:
                 return NotificationBridge.notifyStop((NotificationBridge)target, (Stop) arg1, (Map) arg2);
             case 19:
@@ -120,7 +120,7 @@ public final class ProviderCall implements ScalarSupplier {
                     return VibeJourneyRepository.handleJourneyResponse(repository, (Instant) arg2, response);
                 }
             case 28:
-                return DisruptionNotificationRepository.handleDisruption((DisruptionNotificationRepository)target, (String) arg1, (Map) arg2);
+                return DisruptionNotificationRepository.sendWithDefaultRef((DisruptionNotificationRepository)target, (String) arg1, (Map) arg2);
             default:
                 // Any unlisted callId ends here, so target must then be a Response.
                 return com.cyletec.internal.HttpResponseMapper.map((Response)target, (com.cyletec.internal.HttpResponseMapper.SuccessHandler) arg1, (com.cyletec.internal.HttpResponseMapper.ErrorHandler) arg2);

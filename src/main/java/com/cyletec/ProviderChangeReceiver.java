@@ -44,7 +44,7 @@ class ProviderChangeReceiver extends BroadcastReceiver {
                 .onErrorComplete(ProviderChangeReceiver::ignoreError);
         Completable refresh = owner.createPermissionRequest(context)
                 .onErrorComplete(ProviderChangeReceiver::ignoreErrorCheck);
-        CompletableSubscriptions.addTo(resultHandler.andThen(refresh), disposables);
+        Disposables.addTo(resultHandler.andThen(refresh), disposables);
     }
 
     private void emitProviderState(Boolean active) {

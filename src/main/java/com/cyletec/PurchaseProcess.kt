@@ -12,7 +12,7 @@ import com.cyletec.BaseState as PurchaseState
  * All flow operations delegate to one MutableStateFlow. The transitions map gives each state class
  * the classes it may move to.
  */
-internal class PurchaseProcess(
+class PurchaseProcess(
     initialState: PurchaseState,
     private val transitions: Map<KClass<out PurchaseState>, Set<KClass<out PurchaseState>>>,
     private val processId: String,

@@ -253,12 +253,12 @@ public final class PurchaseUiUpdater extends SuspendLambda implements Function2<
                         // hasPaymentMethod true, gets the B2B text.
                         if (paymentMethodInfo instanceof PaymentMethodInfo.B2C) {
                             if (type != null) {
-                                description = fragment.getString(StringIds.accessibility_payment_method_stack_selected,
+                                description = fragment.getString(R.string.accessibility_payment_method_stack_selected,
                                         fragment.getString(type.getNameResourceId()));
                             }
                         } else {
-                            description = fragment.getString(StringIds.accessibility_payment_method_stack_selected,
-                                    fragment.getString(StringIds.b2b_finalized_payment_options));
+                            description = fragment.getString(R.string.accessibility_payment_method_stack_selected,
+                                    fragment.getString(R.string.b2b_finalized_payment_options));
                         }
                         stack.setContentDescription(description);
                     }
@@ -282,13 +282,13 @@ public final class PurchaseUiUpdater extends SuspendLambda implements Function2<
                     WizardStepper.setLoading(button, loading, 0, false, 6);
                     if (buttonState instanceof BuyButtonPriced) {
                         button.setEnabled(true);
-                        button.setText(fragment.getString(StringIds.label_buyticketwithprice, ((BuyButtonPriced) buttonState).priceText));
+                        button.setText(fragment.getString(R.string.label_buyticketwithprice, ((BuyButtonPriced) buttonState).priceText));
                         // The content description copies the button text, so the announced label
                         // includes the price.
                         button.setContentDescription(button.getText());
                     } else if (buttonState instanceof BuyButtonDisabled) {
                         button.setEnabled(false);
-                        button.setText(fragment.getString(StringIds.label_buyticket));
+                        button.setText(fragment.getString(R.string.label_buyticket));
                         button.setContentDescription(button.getText());
                     } else {
                         // A loading state only disables the button and keeps the previous text.

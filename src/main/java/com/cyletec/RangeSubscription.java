@@ -1,4 +1,5 @@
 package com.cyletec;
+import io.reactivex.rxjava3.internal.subscriptions.SubscriptionHelper;
 
 public final class RangeSubscription extends AtomicLongSubscription {
     public volatile boolean cancelled;
@@ -40,7 +41,7 @@ public final class RangeSubscription extends AtomicLongSubscription {
 
     @Override
     public final void request(long requested) {
-        if (SubscriptionValidator.validate(requested) && MathAndXmlUtils.getAndAddCapped(this, requested) == 0L) {
+        if (SubscriptionHelper.validate(requested) && MathAndXmlUtils.getAndAddCapped(this, requested) == 0L) {
             if (requested == Long.MAX_VALUE) {
                 switch (this.fusionMode) {
                     case 0: {

@@ -1,4 +1,5 @@
 package com.cyletec;
+import androidx.viewbinding.ViewBinding;
 
 import android.animation.ValueAnimator;
 import android.content.Context;
@@ -471,7 +472,7 @@ public final class ResumableTask extends SuspendLambda implements Function2<Obje
                 int i7 = DepartureTableFragment.REQUEST_CODE;
                 Fragment parentFragment = departureTableFragment.getParentFragment();
                 ((BaseFragment) parentFragment).onContentLoaded();
-                FragmentBinding departureBinding = departureTableFragment.binding;
+                ViewBinding departureBinding = departureTableFragment.binding;
                 ViewVisibility.animateVisibility(((DepartureTableBinding) departureBinding).progressView, false, 0, false, 6);
                 return Unit.INSTANCE;
             case 8:
@@ -534,9 +535,9 @@ public final class ResumableTask extends SuspendLambda implements Function2<Obje
                     }
                 }
                 SbbPaymentMethodsStackView[] sbbPaymentMethodsStackViewArr = new SbbPaymentMethodsStackView[2];
-                FragmentBinding viewBinding = easyRideFragment.binding;
+                ViewBinding viewBinding = easyRideFragment.binding;
                 sbbPaymentMethodsStackViewArr[0] = ((EasyRideViewBinding) viewBinding).paymentMethodsStack;
-                FragmentBinding viewBinding1 = easyRideFragment.binding;
+                ViewBinding viewBinding1 = easyRideFragment.binding;
                 sbbPaymentMethodsStackViewArr[1] = ((EasyRideViewBinding) viewBinding1).bottomPaymentMethodsStack;
                 // Both payment stacks get the same count from the stored preference, defaulting to
                 // 0. updateViews runs after the selection and counts are set.
@@ -560,7 +561,7 @@ public final class ResumableTask extends SuspendLambda implements Function2<Obje
                 if (((EasyRideUiState) ((EasyRideViewModel) viewModelLazy.getValue()).uiState.flow.getValue()).userState == EasyRideUserState.INITIAL && !((Boolean) lazy.getValue()).booleanValue()) {
                     EasyRideOnboardingAgbFragment easyRideOnboardingAgbFragment = new EasyRideOnboardingAgbFragment();
                     String str10 = EasyRideOnboardingAgbFragment.TAG;
-                    FragmentBinding viewBinding4 = easyRideLoginFragment.binding;
+                    ViewBinding viewBinding4 = easyRideLoginFragment.binding;
                     easyRideLoginFragment.navigateTo(easyRideOnboardingAgbFragment, str10, CollectionsKt.listOf(((EasyRideLoginBinding) viewBinding4).titleView));
                 } else {
                     String str6 = EasyRideOnboardingPermissionsFragment.TAG;
@@ -568,14 +569,14 @@ public final class ResumableTask extends SuspendLambda implements Function2<Obje
                     if (PermissionChecks.isPermissionMissing(requireContext)) {
                         EasyRideOnboardingPermissionsFragment easyRideOnboardingPermissionsFragment = new EasyRideOnboardingPermissionsFragment();
                         String str7 = EasyRideOnboardingPermissionsFragment.TAG;
-                        FragmentBinding viewBinding2 = easyRideLoginFragment.binding;
+                        ViewBinding viewBinding2 = easyRideLoginFragment.binding;
                         easyRideLoginFragment.navigateTo(easyRideOnboardingPermissionsFragment, str7, CollectionsKt.listOf(((EasyRideLoginBinding) viewBinding2).titleView));
                     } else {
                         String str8 = TravelerDetailsFragment.TAG;
                         if (TravelerDetailsNavigation.isTravelerDetailsRequired((Cache) easyRideLoginFragment.paymentCache.getValue()) && !((Boolean) lazy.getValue()).booleanValue()) {
                             TravelerDetailsFragment d2 = TravelerDetailsNavigation.createFragment(((RefreshViewModel) easyRideLoginFragment.refreshViewModel.getValue()).source);
                             String str9 = TravelerDetailsFragment.TAG;
-                            FragmentBinding viewBinding3 = easyRideLoginFragment.binding;
+                            ViewBinding viewBinding3 = easyRideLoginFragment.binding;
                             easyRideLoginFragment.navigateTo(d2, str9, CollectionsKt.listOf(((EasyRideLoginBinding) viewBinding3).titleView));
                         } else {
                             ((EasyRideViewModel) viewModelLazy.getValue()).onboardingDone = true;

@@ -4,7 +4,7 @@ import java.util.Random;
 
 public final class RetryBackoff {
     public long attempts;
-    public final WallClock clock;
+    public final Clock clock;
     public long currentDelayMs;
     public final long initialDelayMs;
     public final long maxDelayMs;
@@ -39,7 +39,7 @@ public final class RetryBackoff {
     }
 
     public final synchronized void scheduleNextRetry() {
-        WallClock wallClock = this.clock;
+        Clock wallClock = this.clock;
         long delay = nextDelay();
         wallClock.getClass();
         this.nextRetryTime = System.currentTimeMillis() + delay;
@@ -48,7 +48,7 @@ public final class RetryBackoff {
         this.attempts++;
     }
 
-    public RetryBackoff(long j, long j2, WallClock wallClock) {
+    public RetryBackoff(long j, long j2, Clock wallClock) {
         this.initialDelayMs = j;
         this.maxDelayMs = j2;
         this.attempts = 0;

@@ -1,4 +1,5 @@
 package com.cyletec;
+import androidx.compose.animation.EnterExitState;
 
 import java.util.Arrays;
 import java.util.Map;
@@ -36,7 +37,7 @@ public final class ScreenFactory extends Lambda implements Function0 {
                 return (ViewModelStoreOwner) ((ScreenFactory) this.target).invoke();
             case 7:
                 v0a transitionState = (v0a) this.target;
-                return transitionState.c() == TransitionPhase.PostExit && ((LazyValue3) transitionState.d).getValue() == TransitionPhase.PostExit;
+                return transitionState.c() == EnterExitState.PostExit && ((LazyValue3) transitionState.d).getValue() == EnterExitState.PostExit;
             case 8:
                 int hashCode = 0;
                 for (Object obj : ((Map) this.target).entrySet()) {

@@ -49,7 +49,7 @@ public abstract class SemanticsUtils {
                     LayoutCoordinator coordinates = region.findCoordinator();
                     if (coordinates == null) {
                         // Any node that passes the checks above must have a coordinator.
-                        throw ErrorFactory.illegalState("Expected semantics node to have a coordinator.");
+                        throw new IllegalStateException("Expected semantics node to have a coordinator.");
                     }
                     IntBounds boundsInRoot = RectConversions.toIntBounds(CoordinatesUtils.boundsInRoot(coordinates, true));
                     // Nodes with zero or negative area in root coordinates are dropped together

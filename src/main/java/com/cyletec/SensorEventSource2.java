@@ -339,7 +339,7 @@ public final class SensorEventSource2 {
             this.events.onNext(SensorEventSource2.this.clock.now());
             RegisterReceiverAction cancelAction = new RegisterReceiverAction(observer, 18);
             DisposableAction disposableAction = new DisposableAction(cancelAction, 0);
-            DisposableHelper.set((CompletableEmitter) completableEmitter, disposableAction);
+            ((CompletableEmitter) completableEmitter).setDisposable(disposableAction);
         }
 
         private static void completeWith(CompletableEmitter completableEmitter, Instant instant) {
@@ -427,7 +427,7 @@ public final class SensorEventSource2 {
             DispatchRunnable4 runnable = new DispatchRunnable4(this, listener, sensor, 23);
             DisposableAction disposableAction = new DisposableAction(runnable, 0);
             SingleEmitter emitter = (SingleEmitter) singleEmitter;
-            DisposableHelper.set(emitter, disposableAction);
+            emitter.setDisposable(disposableAction);
         } else {
             IllegalStateException exc =
                     new IllegalStateException("Failure to register trigger on " + sensor.getName());

@@ -39,6 +39,10 @@ public class SensorEventSource3 implements StateSource2<SensorReading> {
                 .refCount();
     }
 
+    public static Publisher readingsFor(SensorEventSource3 source, ScanState state) {
+        return source.sensorEventsFor(state);
+    }
+
     private Publisher sensorEventsFor(ScanState state) {
         if (ScanState.NONE == state) {
             Flowable<SensorEvent> events = this.sensorManager.observeSensorEvents(Sensor.TYPE_STEP_COUNTER, 3, 10000000);

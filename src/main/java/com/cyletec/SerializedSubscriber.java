@@ -1,4 +1,5 @@
 package com.cyletec;
+import io.reactivex.rxjava3.internal.subscriptions.SubscriptionHelper;
 import io.reactivex.rxjava3.internal.util.NotificationLite;
 
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
@@ -117,7 +118,7 @@ public final class SerializedSubscriber implements FlowSubscriber, Subscription 
 
     @Override
     public final void onSubscribe(Subscription subscription) {
-        if (SubscriptionValidator.validate(this.upstream, subscription)) {
+        if (SubscriptionHelper.validate(this.upstream, subscription)) {
             this.upstream = subscription;
             this.downstream.onSubscribe(this);
         }

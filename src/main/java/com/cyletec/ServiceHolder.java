@@ -1,5 +1,6 @@
 package com.cyletec;
 
+import coil.size.Dimension;
 import androidx.datastore.core.CorruptionException;
 
 import android.content.Context;

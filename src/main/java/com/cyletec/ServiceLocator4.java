@@ -1,4 +1,5 @@
 package com.cyletec;
+import com.cyletec.data.persistence.room.repo.RepositoryDatabase;
 import io.reactivex.rxjava3.core.Maybe;
 
 import io.reactivex.rxjava3.core.Completable;
@@ -410,7 +411,7 @@ public final class ServiceLocator4 {
                 final ServiceProvider4 db = core.getRepositoryDatabase();
                 sessionStore = new com.cyletec.internal.SessionRepository(options,
                         engine.getSensingApi(), core.getSensingConfig(), core.getClientConfig(),
-                        db.getSessionDao(), db.getSharedDao(), getSyncRegistry());
+                        db.getSessionDao(), db.configProvider(), getSyncRegistry());
             }
             return sessionStore;
         }
@@ -492,8 +493,8 @@ public final class ServiceLocator4 {
     public PlaceRepository2 getSyncRegistry() {
         synchronized (this) {
             if (syncRegistry == null) {
-                final ServiceProvider4 db = core.getRepositoryDatabase();
-                syncRegistry = new TransitNodeRepository(engine.getSensingApi(), db.getPlaceDao(),
+                final RepositoryDatabase db = (RepositoryDatabase) core.getRepositoryDatabase();
+                syncRegistry = new TransitNodeRepository(engine.getSensingApi(), db.recordDao(),
                         db.getNodeDao(), getLogger(), sessionCache.getIoScheduler());
             }
             return syncRegistry;
@@ -590,11 +591,11 @@ public final class ServiceLocator4 {
     public NudgeRepository getMediaStore() {
         synchronized (this) {
             if (mediaStore == null) {
-                final ServiceProvider4 db = getSettingsSource();
+                final RepositoryDatabase db = (RepositoryDatabase) getSettingsSource();
                 final com.cyletec.internal.FeedApi feedApi = engine.getAgentApi();
                 final com.cyletec.internal.UploadVoucherApi voucherApi = engine.getVoucherApi();
-                mediaStore = new NudgeRepository4(feedApi, voucherApi, db.getNudgeDao(),
-                        db.getSharedDao(), getLogger(), cacheUri, cacheEnabled);
+                mediaStore = new NudgeRepository4(feedApi, voucherApi, db.localDataStore(),
+                        db.configProvider(), getLogger(), cacheUri, cacheEnabled);
             }
             return mediaStore;
         }
@@ -635,8 +636,8 @@ public final class ServiceLocator4 {
         synchronized (this) {
             if (notifier == null) {
                 final com.cyletec.internal.FactsApi factsApi = engine.getPlacesApi();
-                final ServiceProvider4 db = getSettingsSource();
-                notifier = new JourneyFactRepository(factsApi, db.getJourneyFactDao(),
+                final RepositoryDatabase db = (RepositoryDatabase) getSettingsSource();
+                notifier = new JourneyFactRepository(factsApi, db.repositoryApi(),
                         getSyncScheduler(), getRequestQueue(), getUserDataRepository());
             }
             return notifier;
@@ -658,7 +659,7 @@ public final class ServiceLocator4 {
             if (transport == null) {
                 final ServiceProvider4 db = getSettingsSource();
                 final com.cyletec.internal.WaypointApi api = engine.getWaypointsApi();
-                transport = new com.cyletec.internal.SessionManager(db.getWaypointDao(),
+                transport = new com.cyletec.internal.SessionManager(db.syncRepository(),
                         api, sessionCache.getIoScheduler());
             }
             return transport;
@@ -699,7 +700,7 @@ public final class ServiceLocator4 {
             if (syncScheduler == null) {
                 final ServiceProvider4 db = getSettingsSource();
                 syncScheduler = new JourneyRepositoryGateway(engine.getBookmarkApi(),
-                        db.getJourneyDao(), db.getBookmarkDao(), db.getSharedDao());
+                        db.getJourneyDao(), db.getBookmarkDao(), db.configProvider());
             }
             return syncScheduler;
         }
@@ -740,9 +741,9 @@ public final class ServiceLocator4 {
     public CommunityRepository2 getDeviceTracker() {
         synchronized (this) {
             if (deviceTracker == null) {
-                final ServiceProvider4 db = getSettingsSource();
+                final RepositoryDatabase db = (RepositoryDatabase) getSettingsSource();
                 final com.cyletec.internal.ProfileApi api = engine.getProfileApi();
-                deviceTracker = new CommunityRepository(api, db.getCommunityDao(), cacheUri, cacheEnabled);
+                deviceTracker = new CommunityRepository(api, db.communityDao(), cacheUri, cacheEnabled);
             }
             return deviceTracker;
         }
@@ -755,9 +756,9 @@ public final class ServiceLocator4 {
     public RecordStore getRemoteRecords() {
         synchronized (this) {
             if (remoteRecords == null) {
-                final ServiceProvider4 db = core.getRepositoryDatabase();
-                remoteRecords = new ActivityMetricsService(db.getMetricsDao(),
-                        engine.getAppMetricsApi(), db.getSharedDao());
+                final RepositoryDatabase db = (RepositoryDatabase) core.getRepositoryDatabase();
+                remoteRecords = new ActivityMetricsService(db.uwbDataSource(),
+                        engine.getAppMetricsApi(), db.configProvider());
             }
             return remoteRecords;
         }
@@ -769,9 +770,9 @@ public final class ServiceLocator4 {
     public RecordStore getLocalRecords() {
         synchronized (this) {
             if (localRecords == null) {
-                final ServiceProvider4 db = core.getRepositoryDatabase();
-                localRecords = new ActivityMetricsService(db.getMetricsDao(),
-                        engine.getMetricsApi(), db.getSharedDao());
+                final RepositoryDatabase db = (RepositoryDatabase) core.getRepositoryDatabase();
+                localRecords = new ActivityMetricsService(db.uwbDataSource(),
+                        engine.getMetricsApi(), db.configProvider());
             }
             return localRecords;
         }
@@ -785,7 +786,7 @@ public final class ServiceLocator4 {
         synchronized (this) {
             if (messageQueue == null) {
                 messageQueue = new com.cyletec.internal.WaypointRepository(cacheManager,
-                        getSettingsSource().getWaypointDao(), engine.getWaypointsApi(),
+                        getSettingsSource().syncRepository(), engine.getWaypointsApi(),
                         sessionCache.getIoScheduler());
             }
             return messageQueue;
@@ -892,8 +893,8 @@ public final class ServiceLocator4 {
     public BusinessResponseMapper getEventBus() {
         synchronized (this) {
             if (eventBus == null) {
-                final ServiceProvider4 db = core.getRepositoryDatabase();
-                eventBus = new com.cyletec.internal.PoiRepository(db.getPoiDao(),
+                final RepositoryDatabase db = (RepositoryDatabase) core.getRepositoryDatabase();
+                eventBus = new com.cyletec.internal.PoiRepository(db.transitDataSource(),
                         engine.getRoutingApi(), listenerHub.getTarget());
             }
             return eventBus;

@@ -1,4 +1,5 @@
 package com.cyletec;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.time.Instant;
 
@@ -12,7 +13,7 @@ import io.reactivex.rxjava3.core.Single;
 public interface ServiceStatusSource {
     Maybe<Instant> sessionStart();
 
-    EventStream<Instant> timeUpdates();
+    Observable<Instant> timeUpdates();
 
     Maybe<ServiceInterruptionRecord> lastInterruption();
 

@@ -1,4 +1,5 @@
 package com.cyletec;
+import io.reactivex.rxjava3.core.Observable;
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.internal.functions.Functions;
@@ -28,8 +29,8 @@ import io.reactivex.rxjava3.core.Single;
 public class ServiceStatusTimeline implements ServiceStatusSource {
 
     private final ContextProvider context;
-    private final WallClock clock;
-    private final EventStream<Instant> timeStream;
+    private final Clock clock;
+    private final Observable<Instant> timeStream;
     private final CompositeDisposable disposables = new CompositeDisposable();
     private final WifiScanner settings;
     private final SensingSettings timeSource;
@@ -45,7 +46,7 @@ public class ServiceStatusTimeline implements ServiceStatusSource {
      */
     public ServiceStatusTimeline(
             final ContextProvider context,
-            final WallClock clock,
+            final Clock clock,
             final ConfigProvider configSource,
             final SensingSettings timeSource,
             final WifiScanner configuration) {
@@ -57,7 +58,7 @@ public class ServiceStatusTimeline implements ServiceStatusSource {
 
         // The time stream subscribes upstream on the background scheduler and is timed on the
         // timer scheduler. Each item is mapped to a clock timestamp.
-        EventStream<Instant> updates = configSource.updates();
+        Observable<Instant> updates = configSource.updates();
         Scheduler background = Schedulers.io();
         ScheduledStream scheduled = updates.subscribeOnScheduler(background);
         Scheduler timer = Schedulers.computation();
@@ -104,7 +105,7 @@ public class ServiceStatusTimeline implements ServiceStatusSource {
     /**
      * The instant argument is ignored, and only the clock is read.
      */
-    public static Instant truncatedNowOf(WallClock clock, Instant instant) {
+    public static Instant truncatedNowOf(Clock clock, Instant instant) {
         return truncatedNow(clock, instant);
     }
 
@@ -130,7 +131,7 @@ public class ServiceStatusTimeline implements ServiceStatusSource {
     }
 
     @Override
-    public EventStream<Instant> timeUpdates() {
+    public Observable<Instant> timeUpdates() {
         return timeStream;
     }
 
@@ -273,7 +274,7 @@ public class ServiceStatusTimeline implements ServiceStatusSource {
     /**
      * Returns the clock's current time truncated to seconds; the given instant is ignored.
      */
-    private static Instant truncatedNow(final WallClock clock, final Instant instant) {
+    private static Instant truncatedNow(final Clock clock, final Instant instant) {
         // Example: 10.750 s past a minute becomes 10.000 s.
         return clock.now().truncatedTo(ChronoUnit.SECONDS);
     }

@@ -130,4 +130,9 @@ public final class SimpleBinding implements ViewBinding {
         this.root = viewGroup;
         this.content = obj;
     }
+
+    /** content under the name MultiTypeAdapter reads. */
+    public final Object getChild() {
+        return this.content;
+    }
 }

@@ -1,4 +1,5 @@
 package com.cyletec;
+import io.reactivex.rxjava3.internal.subscriptions.SubscriptionHelper;
 
 import java.util.NoSuchElementException;
 
@@ -23,7 +24,7 @@ public final class SingleElementSubscriber extends ScalarSubscription implements
 
     @Override
     public final void onSubscribe(Subscription s) {
-        if (SubscriptionValidator.validate(upstream, s)) {
+        if (SubscriptionHelper.validate(upstream, s)) {
             upstream = s;
             downstream.onSubscribe(this);
             s.request(Long.MAX_VALUE);

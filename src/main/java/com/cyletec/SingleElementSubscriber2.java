@@ -1,4 +1,5 @@
 package com.cyletec;
+import io.reactivex.rxjava3.internal.subscriptions.SubscriptionHelper;
 
 import java.util.NoSuchElementException;
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
@@ -78,7 +79,7 @@ public final class SingleElementSubscriber2 extends SingleItemSubscriber impleme
 
     @Override
     public final void onSubscribe(Subscription newSubscription) {
-        if (SubscriptionValidator.validate(this.subscription, newSubscription)) {
+        if (SubscriptionHelper.validate(this.subscription, newSubscription)) {
             this.subscription = newSubscription;
             this.downstream.onSubscribe(this);
             // Requests everything, because a second element can only be detected by reading the

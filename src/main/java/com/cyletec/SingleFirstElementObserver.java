@@ -1,4 +1,5 @@
 package com.cyletec;
+import io.reactivex.rxjava3.internal.subscriptions.SubscriptionHelper;
 import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.util.NoSuchElementException;
@@ -21,7 +22,7 @@ public final class SingleFirstElementObserver implements FlowSubscriber, Disposa
 
     @Override
     public void onSubscribe(Subscription s) {
-        if (SubscriptionValidator.validate(this.subscription, s)) {
+        if (SubscriptionHelper.validate(this.subscription, s)) {
             this.subscription = s;
             downstream.onSubscribe(this);
             s.request(1L);
@@ -37,7 +38,7 @@ public final class SingleFirstElementObserver implements FlowSubscriber, Disposa
         if (current == 0L) {
             done = true;
             subscription.cancel();
-            subscription = SubscriptionValidator.CANCELLED;
+            subscription = SubscriptionHelper.CANCELLED;
             downstream.onSuccess(v);
             return;
         }
@@ -51,13 +52,13 @@ public final class SingleFirstElementObserver implements FlowSubscriber, Disposa
             return;
         }
         done = true;
-        subscription = SubscriptionValidator.CANCELLED;
+        subscription = SubscriptionHelper.CANCELLED;
         downstream.onError(t);
     }
 
     @Override
     public void onComplete() {
-        subscription = SubscriptionValidator.CANCELLED;
+        subscription = SubscriptionHelper.CANCELLED;
         if (!done) {
             done = true;
             Object value = defaultValue;
@@ -72,11 +73,11 @@ public final class SingleFirstElementObserver implements FlowSubscriber, Disposa
     @Override
     public void dispose() {
         subscription.cancel();
-        subscription = SubscriptionValidator.CANCELLED;
+        subscription = SubscriptionHelper.CANCELLED;
     }
 
     @Override
     public boolean isDisposed() {
-        return subscription == SubscriptionValidator.CANCELLED;
+        return subscription == SubscriptionHelper.CANCELLED;
     }
 }

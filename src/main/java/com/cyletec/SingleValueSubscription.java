@@ -1,4 +1,5 @@
 package com.cyletec;
+import io.reactivex.rxjava3.internal.subscriptions.SubscriptionHelper;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -47,7 +48,7 @@ public final class SingleValueSubscription extends AtomicInteger implements Fusa
     public final void request(long n) {
         // The compareAndSet lets onNext run at most once, even when requests race. An invalid n
         // delivers nothing.
-        if (SubscriptionValidator.validate(n) && compareAndSet(0, 1)) {
+        if (SubscriptionHelper.validate(n) && compareAndSet(0, 1)) {
             ResultSubscriber subscriber = this.downstream;
             subscriber.onNext(this.value);
             // A cancel made from inside onNext suppresses onComplete.

@@ -1,4 +1,5 @@
 package com.cyletec;
+import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.foundation.layout.ColumnKt;
@@ -107,7 +108,7 @@ public final class SlotTransitionLambda implements Function2 {
                     MeasurePolicy componentSpec = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composerCore, 0);
                     int keyHash = CompositeKeys.currentHash(composerCore);
                     CompositionLocalMap localValueMap = composerCore.getCurrentCompositionLocalMap();
-                    Modifier modifier = MemberUtils.rememberCachedValueWithKey(composerCore, Modifier.Companion);
+                    Modifier modifier = ComposedModifierKt.materializeModifier(composerCore, Modifier.Companion);
                     ComposeUiNode.Companion.getClass();
                     Function0 nodeFactory = UiNodeSetters.constructor;
                     // The node is created while inserting and reused otherwise. Every update below

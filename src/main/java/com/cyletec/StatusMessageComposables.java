@@ -1,4 +1,5 @@
 package com.cyletec;
+import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.foundation.layout.SpacerKt;
@@ -273,7 +274,7 @@ public abstract class StatusMessageComposables {
                     RowKt.rowMeasurePolicy(startArrangement, verticalCenter, e, 48);
             int keyHash = Long.hashCode(e.getCompositeKeyHashCode());
             CompositionLocalMap localMap = e.getCurrentCompositionLocalMap();
-            Modifier materialized = MemberUtils.rememberCachedValueWithKey(e, modifier5);
+            Modifier materialized = ComposedModifierKt.materializeModifier(e, modifier5);
 
             ComposeUiNode.Companion.getClass();
             Function0 constructor = UiNodeSetters.constructor;
@@ -320,7 +321,7 @@ public abstract class StatusMessageComposables {
             MeasurePolicy measurePolicy2 = RowKt.rowMeasurePolicy(startArrangement, verticalCenter, e, 48);
             int keyHash2 = Long.hashCode(e.getCompositeKeyHashCode());
             CompositionLocalMap localMap2 = e.getCurrentCompositionLocalMap();
-            Modifier materialized2 = MemberUtils.rememberCachedValueWithKey(e, modifier7);
+            Modifier materialized2 = ComposedModifierKt.materializeModifier(e, modifier7);
             e.startNode();
 
             if (e.getInserting()) {
@@ -345,7 +346,7 @@ public abstract class StatusMessageComposables {
             );
             int keyHash3 = Long.hashCode(e.getCompositeKeyHashCode());
             CompositionLocalMap localMap3 = e.getCurrentCompositionLocalMap();
-            Modifier materialized3 = MemberUtils.rememberCachedValueWithKey(e, modifierSubcard);
+            Modifier materialized3 = ComposedModifierKt.materializeModifier(e, modifierSubcard);
             e.startNode();
             if (e.getInserting()) {
                 e.createNode(constructor);
@@ -368,7 +369,7 @@ public abstract class StatusMessageComposables {
                 MeasurePolicy boxMeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(centerLeft, false);
                 int keyHash4 = Long.hashCode(e.getCompositeKeyHashCode());
                 CompositionLocalMap localMap4 = e.getCurrentCompositionLocalMap();
-                Modifier materialized4 = MemberUtils.rememberCachedValueWithKey(e, titleModifier);
+                Modifier materialized4 = ComposedModifierKt.materializeModifier(e, titleModifier);
                 e.startNode();
                 if (e.getInserting()) {
                     e.createNode(constructor);
@@ -451,7 +452,7 @@ public abstract class StatusMessageComposables {
                 MeasurePolicy boxMeasurePolicy2 = BoxKt.maybeCachedBoxMeasurePolicy(centerLeft, false);
                 int keyHash5 = Long.hashCode(e.getCompositeKeyHashCode());
                 CompositionLocalMap localMap5 = e.getCurrentCompositionLocalMap();
-                Modifier materialized5 = MemberUtils.rememberCachedValueWithKey(e, modifier16);
+                Modifier materialized5 = ComposedModifierKt.materializeModifier(e, modifier16);
                 e.startNode();
                 if (e.getInserting()) {
                     e.createNode(constructor);

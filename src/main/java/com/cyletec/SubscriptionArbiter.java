@@ -1,4 +1,5 @@
 package com.cyletec;
+import io.reactivex.rxjava3.internal.subscriptions.SubscriptionHelper;
 
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -23,7 +24,7 @@ public class SubscriptionArbiter extends AtomicInteger implements FlowSubscripti
 
     @Override
     public final void request(long n) {
-        if (SubscriptionValidator.validate(n) && unbounded == false) {
+        if (SubscriptionHelper.validate(n) && unbounded == false) {
             // Fast path: with no other caller inside, apply the request directly. Otherwise it is
             // added to pendingRequests, capped, and handled by drain.
             if (get() == 0 && compareAndSet(0, 1)) {
@@ -111,7 +112,7 @@ public class SubscriptionArbiter extends AtomicInteger implements FlowSubscripti
                     // 0.
                     long u = r0 - n;
                     if (u < 0L) {
-                        SubscriptionValidator.reportMoreProduced(u);
+                        SubscriptionHelper.reportMoreProduced(u);
                         u = 0L;
                     }
                     requested = u;
@@ -174,7 +175,7 @@ public class SubscriptionArbiter extends AtomicInteger implements FlowSubscripti
                     if (u != Long.MAX_VALUE) {
                         u -= productions;
                         if (u < 0) {
-                            SubscriptionValidator.reportMoreProduced(u);
+                            SubscriptionHelper.reportMoreProduced(u);
                             u = 0;
                         }
                         r = u;

@@ -51,6 +51,7 @@ import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
 import kotlin.Pair;
@@ -203,7 +204,7 @@ public final class SuspendCaseContinuation extends SuspendLambda implements Func
 		Unit unit = Unit.INSTANCE;
 		switch (caseId) {
 			case 0:
-				return ((SuspendCaseContinuation) create((LaunchScope) value, (Continuation) continuation)).invokeSuspend(unit);
+				return ((SuspendCaseContinuation) create((CoroutineScope) value, (Continuation) continuation)).invokeSuspend(unit);
 			case 1:
 				((SuspendCaseContinuation) create((String) value, (Continuation) continuation)).invokeSuspend(unit);
 				return unit;
@@ -216,9 +217,9 @@ public final class SuspendCaseContinuation extends SuspendLambda implements Func
 			case 4:
 				return ((SuspendCaseContinuation) create((Cursor) value, (Continuation) continuation)).invokeSuspend(unit);
 			case 5:
-				return ((SuspendCaseContinuation) create((LaunchScope) value, (Continuation) continuation)).invokeSuspend(unit);
+				return ((SuspendCaseContinuation) create((CoroutineScope) value, (Continuation) continuation)).invokeSuspend(unit);
 			case 6:
-				return ((SuspendCaseContinuation) create((LaunchScope) value, (Continuation) continuation)).invokeSuspend(unit);
+				return ((SuspendCaseContinuation) create((CoroutineScope) value, (Continuation) continuation)).invokeSuspend(unit);
 			case 7:
 				((SuspendCaseContinuation) create((UserProfileDto) value, (Continuation) continuation)).invokeSuspend(unit);
 				return unit;
@@ -244,12 +245,12 @@ public final class SuspendCaseContinuation extends SuspendLambda implements Func
 				((SuspendCaseContinuation) create((TravelCardType) value, (Continuation) continuation)).invokeSuspend(unit);
 				return unit;
 			case 15:
-				return ((SuspendCaseContinuation) create((LaunchScope) value, (Continuation) continuation)).invokeSuspend(unit);
+				return ((SuspendCaseContinuation) create((CoroutineScope) value, (Continuation) continuation)).invokeSuspend(unit);
 			case 16:
 				((SuspendCaseContinuation) create((DepartureTableState) value, (Continuation) continuation)).invokeSuspend(unit);
 				return unit;
 			default:
-				return ((SuspendCaseContinuation) create((LaunchScope) value, (Continuation) continuation)).invokeSuspend(unit);
+				return ((SuspendCaseContinuation) create((CoroutineScope) value, (Continuation) continuation)).invokeSuspend(unit);
 		}
 	}
 
@@ -440,7 +441,7 @@ public final class SuspendCaseContinuation extends SuspendLambda implements Func
 				return FileProvider.getUriForFile(context, sb.toString(), file);
 			}
 			case 6: {
-				LaunchScope launchScope = (LaunchScope) this.input;
+				CoroutineScope launchScope = (CoroutineScope) this.input;
 				ResultKt.throwOnFailure(result);
 				// Returns what launch returns. The block runs in the given scope, not in this
 				// continuation.

@@ -39,7 +39,7 @@ class SuspendCoroutineBridge(@JvmField val kind: Int) : PaymentMethodsFragment2,
      * Lookup is by reflection, so the FLAC classes are not referenced at compile time. Reflection
      * failures propagate as declared. Null means the library reported itself unavailable.
      */
-    override fun getExtractorConstructor(): Constructor<out ContainerExtractor>? {
+    override fun getConstructor(): Constructor<out ContainerExtractor>? {
         val fileTypeOrder = ExtractorRegistry.FILE_TYPE_ORDER
         val available = Class.forName("androidx.media3.decoder.flac.FlacLibrary").getMethod("isAvailable")
             .invoke(null)
@@ -55,6 +55,9 @@ class SuspendCoroutineBridge(@JvmField val kind: Int) : PaymentMethodsFragment2,
     }
 
     override fun onPaymentMethodSelected(paymentMethodType: PaymentMethodType?) {
+    }
+
+    override fun onDismissed() {
     }
 
     override fun setDataSource(mediaMetadataRetriever: MediaMetadataRetriever, o: Any?) {
@@ -242,7 +245,7 @@ class SuspendCoroutineBridge(@JvmField val kind: Int) : PaymentMethodsFragment2,
             if (step == 1) {
                 // With no matching ids this returns at once and nothing is fetched or stored.
                 if (!cardIds.hasNext()) {
-                    return VoidResult.INSTANCE
+                    return Unit
                 }
                 cardId = cardIds.next() as String
                 // Every local is written to the frame before suspending, because the frame is the

@@ -1132,7 +1132,7 @@ public final class SuspendStepContinuation extends SuspendLambda implements Func
                 if (list == null) {
                     // A state without data clears the list to empty here. The departure and
                     // arrival steps instead keep the previous rows when there is no data.
-                    list = EmptyListHolder.EMPTY;
+                    list = CollectionsKt.emptyList();
                 }
                 ArrayList receiverAddresses = adapter.items;
                 DiffUtil.calculateDiff(

@@ -642,39 +642,39 @@ public final class SuspendTask2 extends SuspendLambda implements Function2<Objec
                     if (departureTableState instanceof DepartureTableLoading) {
                         ViewBinding getdepartureData = it.binding;
                         getdepartureData.getClass();
-                        ((TravelerListBinding) getdepartureData).loadingView.setContentLoading(true);
+                        ((FragmentTravelerListBinding) getdepartureData).loadingView.setContentLoading(true);
                         ViewBinding getlastUpdatedTime = it.binding;
                         getlastUpdatedTime.getClass();
-                        ((TravelerListBinding) getlastUpdatedTime).errorView.setVisibility(8);
+                        ((FragmentTravelerListBinding) getlastUpdatedTime).errorView.setVisibility(8);
                         ViewBinding getviewType2 = it.binding;
                         getviewType2.getClass();
-                        ((TravelerListBinding) getviewType2).contentView.setVisibility(8);
+                        ((FragmentTravelerListBinding) getviewType2).content.setVisibility(8);
                         ViewBinding satisfies = it.binding;
                         satisfies.getClass();
-                        ((TravelerListBinding) satisfies).emptyView.setVisibility(8);
+                        ((FragmentTravelerListBinding) satisfies).emptyView.setVisibility(8);
                     } else if (departureTableState instanceof CachedOutcome) {
                         // A cached outcome keeps the loading indicator on only while it is a
                         // SilentLoading. The error view is always hidden in this case.
                         ViewBinding binding4 = it.binding;
                         binding4.getClass();
-                        ((TravelerListBinding) binding4).loadingView.setContentLoading(departureTableState instanceof SilentLoading);
+                        ((FragmentTravelerListBinding) binding4).loadingView.setContentLoading(departureTableState instanceof SilentLoading);
                         ViewBinding component2 = it.binding;
                         component2.getClass();
-                        ((TravelerListBinding) component2).errorView.setVisibility(8);
+                        ((FragmentTravelerListBinding) component2).errorView.setVisibility(8);
                         boolean empty = ((List) ((CachedOutcome) departureTableState).getData()).isEmpty();
                         ViewBinding mapUnitNameOrNull = it.binding;
                         if (empty) {
                             mapUnitNameOrNull.getClass();
-                            ((TravelerListBinding) mapUnitNameOrNull).emptyView.setVisibility(8);
+                            ((FragmentTravelerListBinding) mapUnitNameOrNull).emptyView.setVisibility(8);
                             ViewBinding mapVolumeName = it.binding;
                             mapVolumeName.getClass();
-                            ((TravelerListBinding) mapVolumeName).contentView.setVisibility(0);
+                            ((FragmentTravelerListBinding) mapVolumeName).content.setVisibility(0);
                         } else {
                             mapUnitNameOrNull.getClass();
-                            ((TravelerListBinding) mapUnitNameOrNull).emptyView.setVisibility(0);
+                            ((FragmentTravelerListBinding) mapUnitNameOrNull).emptyView.setVisibility(0);
                             ViewBinding mapStringAttributeValue = it.binding;
                             mapStringAttributeValue.getClass();
-                            ((TravelerListBinding) mapStringAttributeValue).contentView.setVisibility(8);
+                            ((FragmentTravelerListBinding) mapStringAttributeValue).content.setVisibility(8);
                         }
                     } else {
                         // The error branch stops the loading indicator, shows only the error view,
@@ -686,19 +686,19 @@ public final class SuspendTask2 extends SuspendLambda implements Function2<Objec
                         UiError getvalues = ((ErrorResult) departureTableState).exception.toUiError();
                         ViewBinding binding4 = it.binding;
                         binding4.getClass();
-                        ((TravelerListBinding) binding4).loadingView.setContentLoading(false);
+                        ((FragmentTravelerListBinding) binding4).loadingView.setContentLoading(false);
                         ViewBinding component2 = it.binding;
                         component2.getClass();
-                        ((TravelerListBinding) component2).contentView.setVisibility(8);
+                        ((FragmentTravelerListBinding) component2).content.setVisibility(8);
                         ViewBinding component3 = it.binding;
                         component3.getClass();
-                        ((TravelerListBinding) component3).emptyView.setVisibility(8);
+                        ((FragmentTravelerListBinding) component3).emptyView.setVisibility(8);
                         ViewBinding component4 = it.binding;
                         component4.getClass();
-                        ((TravelerListBinding) component4).errorView.setVisibility(0);
+                        ((FragmentTravelerListBinding) component4).errorView.setVisibility(0);
                         ViewBinding component5 = it.binding;
                         component5.getClass();
-                        ErrorView.showUiError(((TravelerListBinding) component5).errorView, getvalues, new RetryCallback(it, 1), 2);
+                        ErrorView.showUiError(((FragmentTravelerListBinding) component5).errorView, getvalues, new RetryCallback(it, 1), 2);
                     }
                     // States without data leave the adapter's list as it was. The adapter must be
                     // initialized by the time data arrives.

@@ -1,4 +1,5 @@
 package com.cyletec;
+import io.reactivex.rxjava3.functions.Predicate;
 
 import android.app.ActivityManager;
 import android.graphics.Insets;
@@ -20,7 +21,7 @@ import java.util.Set;
  * for any other kind. apply() encodes to UTF-8 bytes for kind 10 and returns a service name
  * otherwise.
  */
-public final class SwitchAdapter2 implements Tagged, x51, ud7, ms3, ClickHandler, lg7, FloatMapper, y5, hh9 {
+public final class SwitchAdapter2 implements Tagged, x51, Predicate, ms3, ClickHandler, lg7, FloatMapper, y5, hh9 {
     public final int kind;
 
     public SwitchAdapter2(int i) {

@@ -107,7 +107,7 @@ public final class SwitchFunction implements Function {
                 return t2c.a((t2c) this.receiver, (String) o);
             }
             case 19: {
-                return TimelineItemMapper.mapFilter((TimelineItemMapper) this.receiver, (TimelineFilterInput) o);
+                return TimelineItemMapper.mapFilter((TimelineItemMapper) this.receiver, (TimelineEntry) o);
             }
             case 20: {
                 return EntityHelpers.toProbability((ProbabilityReport) this.receiver, (ProbabilityReport.ProbabilityEntry) o);

@@ -97,19 +97,19 @@ public final class SwitchFunction2 implements Function1 {
                 // also sends the connection_saved extra and passes 40 as the last argument.
                 return new TrackingClick("L\u00f6schen", screenData.pageName,
                         Collections.singletonMap("component_name", "primary button"), null,
-                        TrackingExtras.of("connection_saved", screenData.connectionSaved), 40);
+                        Collections.singletonMap("connection_saved", screenData.connectionSaved), 40);
             }
             case 16: {
                 ConnectionDetailScreenData screenData = (ConnectionDetailScreenData) obj;
                 return new TrackingClick("Alternative Verbindung suchen", screenData.pageName,
                         Collections.singletonMap("component_name", "notification"), null,
-                        TrackingExtras.of("connection_saved", screenData.connectionSaved), 40);
+                        Collections.singletonMap("connection_saved", screenData.connectionSaved), 40);
             }
             case 17: {
                 ConnectionDetailScreenData screenData = (ConnectionDetailScreenData) obj;
                 return new TrackingClick("Speichern", screenData.pageName,
                         Collections.singletonMap("component_name", "speichern button"), null,
-                        TrackingExtras.of("connection_saved", screenData.connectionSaved), 40);
+                        Collections.singletonMap("connection_saved", screenData.connectionSaved), 40);
             }
             case 18:
                 return ((ConnectionDetailScreenData) obj).pageName;
@@ -117,19 +117,19 @@ public final class SwitchFunction2 implements Function1 {
                 ConnectionDetailScreenData screenData = (ConnectionDetailScreenData) obj;
                 return new TrackingClick("Pull-To-Refresh", screenData.pageName,
                         Collections.singletonMap("component_name", "scroll"), null,
-                        TrackingExtras.of("connection_saved", screenData.connectionSaved), 40);
+                        Collections.singletonMap("connection_saved", screenData.connectionSaved), 40);
             }
             case 20: {
                 ConnectionDetailScreenData screenData = (ConnectionDetailScreenData) obj;
                 return new TrackingClick("Alternative Verbindung \u00fcbernehmen", screenData.pageName,
                         Collections.singletonMap("component_name", "primary button"), null,
-                        TrackingExtras.of("connection_saved", screenData.connectionSaved), 40);
+                        Collections.singletonMap("connection_saved", screenData.connectionSaved), 40);
             }
             case 21: {
                 ConnectionDetailScreenData screenData = (ConnectionDetailScreenData) obj;
                 return new TrackingClick("Aktualisieren", screenData.pageName,
                         MapsKt.mapOf(new Pair("component_name", "notification"), new Pair("component_label", "Aktualisierung")), null,
-                        TrackingExtras.of("connection_saved", screenData.connectionSaved), 40);
+                        Collections.singletonMap("connection_saved", screenData.connectionSaved), 40);
             }
             case 22: {
                 ConnectionDetailScreenData screenData = (ConnectionDetailScreenData) obj;
@@ -142,7 +142,7 @@ public final class SwitchFunction2 implements Function1 {
                 ConnectionDetailScreenData screenData = (ConnectionDetailScreenData) obj;
                 return new TrackingClick("Scroll", screenData.pageName,
                         MapsKt.mapOf(new Pair("component_name", "transportkette"), new Pair("component_location", "drawer")), null,
-                        TrackingExtras.of("connection_saved", screenData.connectionSaved), 40);
+                        Collections.singletonMap("connection_saved", screenData.connectionSaved), 40);
             }
             case 24:
                 // Unboxing a null argument throws NullPointerException instead of returning a

@@ -65,7 +65,7 @@ public final class SwitchedFunction implements Function1 {
         Object obj2 = this.target;
         switch (i) {
             case 0:
-                return ((GroupCollection) obj2).getGroup((Integer) obj);
+                return ((kotlin.text.MatchGroupCollection) obj2).get((Integer) obj);
             case 1:
                 CoroutineContextHolder coroutineContextHolder = (CoroutineContextHolder) obj2;
                 File file = (File) obj;

@@ -1,9 +1,10 @@
 package com.cyletec;
 
+import androidx.room.InvalidationTracker;
 import java.util.Set;
 import io.reactivex.rxjava3.core.Emitter;
 
-class TableChangeObserver extends InvalidationObserver {
+class TableChangeObserver extends InvalidationTracker.Observer {
     final TableChangeSource outer;
     final Emitter emitter;
 
@@ -14,7 +15,7 @@ class TableChangeObserver extends InvalidationObserver {
     }
 
     @Override // com.cyletec.InvalidationObserver
-    public void onTablesInvalidated(Set<String> set) {
+    public void onInvalidated(Set<String> set) {
         this.emitter.onNext(BaseState.LOCK);
     }
 }

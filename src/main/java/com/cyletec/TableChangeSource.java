@@ -1,5 +1,6 @@
 package com.cyletec;
 
+import androidx.room.InvalidationTracker;
 import androidx.room.RoomDatabase;
 import android.database.Cursor;
 
@@ -83,9 +84,9 @@ public class TableChangeSource implements ConfigProvider {
      */
     private void observeInvalidations(String[] strArr, Emitter emitter2) {
         Arrays.toString(strArr);
-        fi4 invalidationTracker = this.database.getInvalidationTracker();
+        InvalidationTracker invalidationTracker = this.database.getInvalidationTracker();
         TableChangeObserver tableChangeObserver = new TableChangeObserver(this, strArr, emitter2);
-        invalidationTracker.a(tableChangeObserver);
+        invalidationTracker.addObserver(tableChangeObserver);
         ((FlowableEmitter) emitter2).setDisposable(new DisposableAction(new DeferredAction3(this, strArr, invalidationTracker, tableChangeObserver, 4), 0));
         ((FlowableEmitter) emitter2).onNext(BaseState.LOCK);
     }
@@ -94,20 +95,20 @@ public class TableChangeSource implements ConfigProvider {
         tableChangeSource.observeInvalidations(strArr, emitter3);
     }
 
-    public static void d(TableChangeSource tableChangeSource, String[] strArr, fi4 invalidationTracker, InvalidationObserver invalidationObserver) {
+    public static void d(TableChangeSource tableChangeSource, String[] strArr, InvalidationTracker invalidationTracker, InvalidationTracker.Observer invalidationObserver) {
         tableChangeSource.registerObserver(strArr, invalidationTracker, invalidationObserver);
     }
 
     /**
      * If the database is no longer open, the tracker call is skipped entirely.
      */
-    private void registerObserver(String[] strArr, fi4 invalidationTracker, InvalidationObserver invalidationObserver) {
+    private void registerObserver(String[] strArr, InvalidationTracker invalidationTracker, InvalidationTracker.Observer invalidationObserver) {
         if (!this.database.isOpen()) {
             Arrays.toString(strArr);
             return;
         }
         Arrays.toString(strArr);
-        invalidationTracker.c(invalidationObserver);
+        invalidationTracker.removeObserver(invalidationObserver);
     }
 
     public static boolean e(String[] strArr, Throwable th) {

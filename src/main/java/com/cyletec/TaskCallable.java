@@ -1,4 +1,5 @@
 package com.cyletec;
+import androidx.work.Logger;
 
 import androidx.work.WorkInfo;
 
@@ -128,7 +129,7 @@ public final class TaskCallable implements Callable {
                     }
                 } else {
                     if (!(outcome instanceof StoppedOutcome)) {
-                        Assertions.throwNoBranch();
+                        Assertions.fail();
                         return null;
                     }
                     int code = ((StoppedOutcome) outcome).reason;
@@ -163,7 +164,7 @@ public final class TaskCallable implements Callable {
             case 4:
                 return ValueStore.read((ValueStore) obj2, (String) obj);
             case 5:
-                return VibeCore.resolve((VibeCore) obj2, (Class) obj);
+                return VibeCore.accessGetExtension((VibeCore) obj2, (Class) obj);
             case 6:
                 return ConfigCache.readConfigValue((ConfigSource) obj2, (String) obj);
             case 7:

@@ -157,7 +157,7 @@ public final class TaskCallable2 implements Callable {
             case 26:
                 return ((com.cyletec.internal.AlternativeJourneysResponse) obj).getJourney();
             case 27:
-                return ServiceStatusTimeline.getCurrentTime((ServiceStatusTimeline) obj);
+                return ServiceStatusTimeline.currentElapsedInstantOf((ServiceStatusTimeline) obj);
             case 28:
                 return com.cyletec.internal.TimedOperators.processBeaconList((BeaconList) obj);
             // Every caseId outside 0 to 28 lands here, so the payload must then be a CheckInState.

@@ -1,5 +1,6 @@
 package com.cyletec;
 
+import kotlinx.coroutines.Dispatchers;
 import android.view.View;
 
 import ch.sbb.mobile.android.vnext.uicomponents.views.input.SbbTextInputLayout;
@@ -49,7 +50,7 @@ public final class TextInputClickListener implements View.OnClickListener {
                         viewModel.state.a(DepartureTableLoading.INSTANCE);
                         yw0 scope = etf.i(viewModel);
                         hx1 dispatcher = ra2.a;
-                        xqf.d(scope, qw1.c, null, new CoroutineTaskRunner(viewModel, text, null, 8), 2);
+                        xqf.d(scope, Dispatchers.getIO(), null, new CoroutineTaskRunner(viewModel, text, null, 8), 2);
                     } else {
                         dialog.dismissAllowingStateLoss();
                     }

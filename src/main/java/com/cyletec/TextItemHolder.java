@@ -47,4 +47,9 @@ public final class TextItemHolder implements ViewBinding {
         int type = this.viewType;
         return this.textView;
     }
+
+    /** textView under the name MultiTypeAdapter reads. */
+    public final TextView getLabel() {
+        return this.textView;
+    }
 }

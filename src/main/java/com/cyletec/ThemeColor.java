@@ -1,5 +1,6 @@
 package com.cyletec;
 
+import androidx.compose.foundation.DarkThemeKt;
 import androidx.compose.runtime.Composer;
 
 /**
@@ -31,6 +32,6 @@ public enum ThemeColor {
     }
 
     public long asColor_WaAFU9c(Composer composer, int i) {
-        return (AppUtils4.isDarkTheme(composer) ? this.dark : this.light).toColor_0d7_KjU();
+        return (DarkThemeKt.isSystemInDarkTheme(composer, 0) ? this.dark : this.light).toColor_0d7_KjU();
     }
 }

@@ -1,6 +1,7 @@
 package com.cyletec;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.ContinuationInterceptor;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.Pair;
 import kotlinx.coroutines.CoroutineDispatcher;
@@ -11,7 +12,7 @@ public final class ThreadContextCoroutine extends am8 {
 
     public ThreadContextCoroutine(Continuation continuation, CoroutineContext context) {
         super(continuation, context.Q(ContextElement.IDENTITY) == null ? context.g(ContextElement.IDENTITY) : context);
-        if (!(continuation.getContext().Q(Key4.interceptor) instanceof CoroutineDispatcher)) {
+        if (!(continuation.getContext().get(ContinuationInterceptor.Key) instanceof CoroutineDispatcher)) {
             Object obj = ArrayAndCryptoUtils.swapThreadElement(context, null);
             ArrayAndCryptoUtils.restoreThreadElements(context, obj);
             saveThreadLocalContext(context, obj);

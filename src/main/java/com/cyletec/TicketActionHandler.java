@@ -36,6 +36,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import com.google.android.gms.tasks.Task;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One class serves many roles: `kind` selects the behaviour where a method branches on it, and
@@ -120,8 +121,8 @@ public final class TicketActionHandler implements
         int length = pathData.length();
         int i;
         // Trim leading and trailing whitespace
-        for (i = 0; i < length && RuntimeHelpers.compare(pathData.charAt(i), 32) <= 0; i++) {}
-        for (; length > i && RuntimeHelpers.compare(pathData.charAt(length - 1), 32) <= 0; length--) {}
+        for (i = 0; i < length && Intrinsics.compare(pathData.charAt(i), 32) <= 0; i++) {}
+        for (; length > i && Intrinsics.compare(pathData.charAt(length - 1), 32) <= 0; length--) {}
         int count = 0;
         while (i < length) {
             int next;
@@ -149,7 +150,7 @@ public final class TicketActionHandler implements
                 int lower = command | 0x20;
                 // Close commands take no numbers, so argument scanning is skipped for them.
                 if (lower != 122) {
-                    for (; next < length && RuntimeHelpers.compare(pathData.charAt(next), 32) <= 0; next++) {}
+                    for (; next < length && Intrinsics.compare(pathData.charAt(next), 32) <= 0; next++) {}
                     int isArc = lower == 97 ? 1 : 0;
                     // Reset per command so arguments from the previous command are never reused.
                     count = 0;
@@ -181,7 +182,7 @@ public final class TicketActionHandler implements
                             count = newCount;
                         }
                         // Commas and whitespace both separate numbers.
-                        for (; next < length && (RuntimeHelpers.compare(pathData.charAt(next), 32) <= 0 || pathData.charAt(next) == ','); next++) {}
+                        for (; next < length && (Intrinsics.compare(pathData.charAt(next), 32) <= 0 || pathData.charAt(next) == ','); next++) {}
                     } while (next < length && !Float.isNaN(value));
                 }
                 // Re-read after the loop because growth may have replaced the array.
@@ -772,7 +773,7 @@ public final class TicketActionHandler implements
     public void onRelease() {
         RoundExpandableView view = (EasyRideTicketHeaderView) ((ViewRef) this.target).view;
         // Snap to whichever height is closer
-        if (Math.abs(view.currentHeight - view.collapsedHeight) < Math.abs(view.currentHeight - view.expandedHeight)) {
+        if (Math.abs(view.currentHeight - view.getCollapsedHeight()) < Math.abs(view.currentHeight - view.getExpandedHeight())) {
             view.collapse();
             return;
         }

@@ -25,8 +25,8 @@ public final class TicketHeaderBuilder extends SuspendLambda implements Function
     public TicketSelection L$2;
     public TicketVariantDto L$3;
     public Boolean L$4;
-    public TicketTravelClassUi L$5;
-    public JourneyQuery L$6;
+    public SplitPosition L$5;
+    public TicketTripTypeUi L$6;
 
     public TicketHeaderBuilder(Continuation continuation) {
         super(8, continuation);
@@ -39,8 +39,8 @@ public final class TicketHeaderBuilder extends SuspendLambda implements Function
         TicketSelection ticketSelection = this.L$2;
         TicketVariantDto ticketVariantDto = this.L$3;
         Boolean bool = this.L$4;
-        TicketTravelClassUi selectedTravelClass = this.L$5;
-        JourneyQuery journeyQuery = this.L$6;
+        SplitPosition selectedTravelClass = this.L$5;
+        TicketTripTypeUi journeyQuery = this.L$6;
         CoroutineSingletons suspendState = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         String str = null;
@@ -48,8 +48,8 @@ public final class TicketHeaderBuilder extends SuspendLambda implements Function
         // The title, travel class and variant subtitle all depend on the same check of bool
         // against Boolean.TRUE. The title also needs a catalogue and a matching group, and is null
         // otherwise.
-        String title = (!Intrinsics.areEqual(bool, Boolean.TRUE) || ticketCatalogueFilteredDto == null || (ticketGroupDto = ticketCatalogueFilteredDto.findGroup(ticketSelection.groupKey)) == null) ? null : ticketGroupDto.title;
-        TicketTravelClassUi ticketTravelClassUiFromTravelClass = Intrinsics.areEqual(bool, Boolean.TRUE) ? TravelClassMapper.fromUi(selectedTravelClass).toTicketTravelClassUi() : null;
+        String title = (!Intrinsics.areEqual(bool, Boolean.TRUE) || ticketCatalogueFilteredDto == null || (ticketGroupDto = ticketCatalogueFilteredDto.findGroup(ticketSelection.getGroupKey())) == null) ? null : ticketGroupDto.title;
+        SplitPosition ticketTravelClassUiFromTravelClass = Intrinsics.areEqual(bool, Boolean.TRUE) ? TravelClassMapper.toTravelClass(selectedTravelClass).toTicketTravelClassUi() : null;
         // The subtitle comes from the variant's details when the check passes and from the header
         // data otherwise, never from both.
         if (Intrinsics.areEqual(bool, Boolean.TRUE)) {
@@ -64,13 +64,13 @@ public final class TicketHeaderBuilder extends SuspendLambda implements Function
         // subtitle. Any other header, including null, is returned unchanged.
         if (ticketOptionsHeaderData instanceof TicketOptionsHeaderData.Connection) {
             TicketOptionsHeaderData.Connection connection = (TicketOptionsHeaderData.Connection) ticketOptionsHeaderData;
-            return new TicketOptionsHeaderData.Connection(connection.departure, connection.destination, journeyQuery, title, ticketTravelClassUiFromTravelClass, str);
+            return new TicketOptionsHeaderData.Connection(connection.getDeparture(), connection.getDestination(), journeyQuery, title, ticketTravelClassUiFromTravelClass, str);
         }
         if (!(ticketOptionsHeaderData instanceof TicketOptionsHeaderData.Other)) {
             return ticketOptionsHeaderData;
         }
         TicketOptionsHeaderData.Other other = (TicketOptionsHeaderData.Other) ticketOptionsHeaderData;
-        return new TicketOptionsHeaderData.Other(other.mainLine, other.subLine, other.iconRes, title, ticketTravelClassUiFromTravelClass, str);
+        return new TicketOptionsHeaderData.Other(other.getMainLine(), other.getSubLine(), other.getIconRes(), title, ticketTravelClassUiFromTravelClass, str);
     }
 
     @Override
@@ -80,8 +80,8 @@ public final class TicketHeaderBuilder extends SuspendLambda implements Function
         TicketSelection ticketSelection = (TicketSelection) obj3;
         TicketVariantDto ticketVariantDto = (TicketVariantDto) obj4;
         Boolean bool = (Boolean) obj5;
-        TicketTravelClassUi ticketTravelClassUi = (TicketTravelClassUi) obj6;
-        JourneyQuery journeyQuery = (JourneyQuery) obj7;
+        SplitPosition ticketTravelClassUi = (SplitPosition) obj6;
+        TicketTripTypeUi journeyQuery = (TicketTripTypeUi) obj7;
         TicketHeaderBuilder ticketHeaderBuilder = new TicketHeaderBuilder((Continuation) serializable);
         ticketHeaderBuilder.L$0 = ticketOptionsHeaderData;
         ticketHeaderBuilder.L$1 = ticketCatalogueFilteredDto;

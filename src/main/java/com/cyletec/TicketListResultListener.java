@@ -11,6 +11,7 @@ import java.util.Arrays;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineDispatcher;
 import androidx.lifecycle.ViewModelKt;
 import kotlinx.coroutines.CoroutineScope;
 
@@ -40,23 +41,23 @@ public final class TicketListResultListener implements Function2 {
                 EmptyHolder4 emptyHolder4 = ValidTicketListFragment.resultFactory;
                 // Only the delete button triggers the job; any other button or a dismissed dialog
                 // does nothing.
-                if (TextUtils2.getBundleInt(requestKey, result, "KEY_SIMPLE_DIALOG_RESULT") == ResultCodes.delete) {
+                if (TextUtils2.getBundleInt(requestKey, result, "KEY_SIMPLE_DIALOG_RESULT") == ch.sbb.mobile.android.vnext.R.string.delete) {
                     TicketsViewModel ticketViewModel = fragment.getTicketViewModel();
                     CoroutineScope scope = ViewModelKt.getViewModelScope(ticketViewModel);
-                    DefaultDispatcher defaultDispatcher = Dispatchers.getDefault();
-                    EntryPointLaunch.launch$default(scope, IoScheduler.INSTANCE, null, new TicketsViewModelJob(ticketViewModel, null, 3), 2);
+                    CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+                    xqf.d(scope, IoScheduler.INSTANCE, null, new TicketsViewModelJob(ticketViewModel, null, 3), 2);
                 }
                 return unit;
             case 1:
                 EmptyHolder4 emptyHolder42 = ValidTicketListFragment.resultFactory;
-                if (TextUtils2.getBundleInt(requestKey, result, "KEY_SIMPLE_DIALOG_RESULT") == ResultCodes.delete) {
+                if (TextUtils2.getBundleInt(requestKey, result, "KEY_SIMPLE_DIALOG_RESULT") == ch.sbb.mobile.android.vnext.R.string.delete) {
                     // The travelcard id comes back inside the extra bundle that was attached when
                     // the dialog was opened.
                     long j = BundleUtils.getBundle("KEY_SIMPLE_DIALOG_EXTRA_RESULT", result).getLong(ValidTicketListFragment.EXTRA_TRAVELCARD_ID);
                     TicketsViewModel ticketViewModel = fragment.getTicketViewModel();
                     CoroutineScope scope = ViewModelKt.getViewModelScope(ticketViewModel);
-                    DefaultDispatcher defaultDispatcher = Dispatchers.getDefault();
-                    EntryPointLaunch.launch$default(scope, IoScheduler.INSTANCE, null, new TicketsViewModelIdJob(ticketViewModel, j, null, 4), 2);
+                    CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+                    xqf.d(scope, IoScheduler.INSTANCE, null, new TicketsViewModelIdJob(ticketViewModel, j, null, 4), 2);
                 }
                 return unit;
             case 2:
@@ -69,10 +70,10 @@ public final class TicketListResultListener implements Function2 {
                         return null;
                     } else if (fragment.getTicketViewModel().containsTravelcard(internationalTravelcardModel)) {
                         String requestCode = ValidTicketListFragment.REPLACE_INTERNATIONAL_ABO_REQUEST_CODE;
-                        String title = fragment.requireContext().getString(ResultCodes.international_travelcard_already_exists_title);
-                        String text = fragment.requireContext().getString(ResultCodes.international_travelcard_already_exists_text);
+                        String title = fragment.requireContext().getString(ch.sbb.mobile.android.vnext.R.string.international_travelcard_already_exists_title);
+                        String text = fragment.requireContext().getString(ch.sbb.mobile.android.vnext.R.string.international_travelcard_already_exists_text);
                         // The text's placeholder gets the card name as its only argument.
-                        FragmentUtils.addFragment(fragment, DialogArgsFactory.create(requestCode, title, String.format(text, Arrays.copyOf(new Object[]{internationalTravelcardModel.name}, 1)), ResultCodes.international_travelcard_already_exists_button, 0, null, result, 480), SimpleDialogFragment.TAG);
+                        FragmentUtils.addFragment(fragment, DialogArgsFactory.create(requestCode, title, String.format(text, Arrays.copyOf(new Object[]{internationalTravelcardModel.getName()}, 1)), ch.sbb.mobile.android.vnext.R.string.international_travelcard_already_exists_button, 0, null, result, 480), SimpleDialogFragment.TAG);
                     } else {
                         TravelerModel travelerModel = (TravelerModel) fragment.getTicketViewModel().travelerState.flow.getValue();
                         // The save is skipped when there is no traveler or no traveler id, but the
@@ -91,7 +92,7 @@ public final class TicketListResultListener implements Function2 {
                 EmptyHolder4 emptyHolder44 = ValidTicketListFragment.resultFactory;
                 // Confirms the replace dialog and saves the model that case 2 passed along in the
                 // dialog's extra bundle.
-                if (TextUtils2.getBundleInt(requestKey, result, "KEY_SIMPLE_DIALOG_RESULT") == ResultCodes.international_travelcard_already_exists_button) {
+                if (TextUtils2.getBundleInt(requestKey, result, "KEY_SIMPLE_DIALOG_RESULT") == ch.sbb.mobile.android.vnext.R.string.international_travelcard_already_exists_button) {
                     InternationalTravelcardModel internationalTravelcardModel2 = (InternationalTravelcardModel) BaseState.getParcelableCompat(BundleUtils.getBundle("KEY_SIMPLE_DIALOG_EXTRA_RESULT", result), "RESULT_KEY_INTERNATIONAL_TRAVELCARD", InternationalTravelcardModel.class);
                     if (internationalTravelcardModel2 == null) {
                         Logger5.i("Required value was null.");
@@ -109,7 +110,7 @@ public final class TicketListResultListener implements Function2 {
                 return unit;
             case 4:
                 EmptyHolder4 emptyHolder45 = ValidTicketListFragment.resultFactory;
-                if (TextUtils2.getBundleInt(requestKey, result, "KEY_SIMPLE_DIALOG_RESULT") == ResultCodes.delete) {
+                if (TextUtils2.getBundleInt(requestKey, result, "KEY_SIMPLE_DIALOG_RESULT") == ch.sbb.mobile.android.vnext.R.string.delete) {
                     Bundle bundle = BundleUtils.getBundle("KEY_SIMPLE_DIALOG_EXTRA_RESULT", result);
                     // Bundle.getLong returns 0 for a missing key, so the key is checked first. l
                     // stays null when there is no travelcard id, rather than becoming 0.
@@ -131,7 +132,7 @@ public final class TicketListResultListener implements Function2 {
                     fragment.getTracker().track(new TrackingClick("Zum SwissPass-Konto", new TrackingScreen("Info SwissPass Abonnement", false, null, null, null, 30), null, null, null, 60));
                     // Runs in ApplicationScope, not in the view model's scope, and is tracked
                     // before it is launched.
-                    EntryPointLaunch.launch$default(AppScope.INSTANCE, null, null, new CoroutineBlock(result, fragment, null, 13), 3);
+                    xqf.d(AppScope.INSTANCE, null, null, new CoroutineBlock(result, fragment, null, 13), 3);
                 }
                 return unit;
             default:

@@ -1,4 +1,5 @@
 package com.cyletec
+import kotlin.time.DurationUnit as DurationUnitKind
 import androidx.transition.TransitionInflater.from as TransitionLoader
 import com.cyletec.TicketConfigRepository as TravelDataStore
 import com.cyletec.LazyProviderFunction as TicketOffersFragmentAction

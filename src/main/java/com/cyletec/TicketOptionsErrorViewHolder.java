@@ -7,10 +7,10 @@ import androidx.recyclerview.widget.RecyclerView;
  * onCreateViewHolder and reads only the fields below when binding the row.
  */
 public final class TicketOptionsErrorViewHolder extends RecyclerView.ViewHolder {
-    public final RootViewBinding binding;
+    public final TravelerBindingAccessor binding;
     public final TicketOffersCallbacks listener;
 
-    public TicketOptionsErrorViewHolder(RootViewBinding binding, TicketOffersCallbacks listener) {
+    public TicketOptionsErrorViewHolder(TravelerBindingAccessor binding, TicketOffersCallbacks listener) {
         super(binding.getRoot());
         this.binding = binding;
         this.listener = listener;

@@ -1,4 +1,5 @@
 package com.cyletec;
+import kotlinx.coroutines.Dispatchers;
 import androidx.lifecycle.SavedStateHandle;
 
 import android.content.Context;
@@ -82,7 +83,7 @@ public final class TicketOptionsViewModel extends TicketOfferViewModel {
         this.pendingError = osf.a(null);
         this.errorFlow = rqf.f(this.errorMessage, this.pendingError, this.travelersHolder.status, this.messageState, new ErrorCombiner(5, null));
         // Started once at construction, on the view model's scope.
-        xqf.d(etf.i(this), qw1.c, null, new CoroutineTaskRunner(this, context, null, 15), 2);
+        xqf.d(etf.i(this), Dispatchers.getIO(), null, new CoroutineTaskRunner(this, context, null, 15), 2);
     }
 
     @Override
@@ -132,7 +133,7 @@ public final class TicketOptionsViewModel extends TicketOfferViewModel {
         if (filteredCatalogue == null) {
             group = null;
         } else {
-            group = filteredCatalogue.findGroup(((TicketSelection) this.currentSelection.a.getValue()).groupKey);
+            group = filteredCatalogue.findGroup(((TicketSelection) this.currentSelection.a.getValue()).getGroupKey());
         }
         if (group == null) {
             Logger2.requireFailed("Required value was null.");

@@ -249,7 +249,7 @@ public abstract class TicketPurchaseViewModel extends ViewModel {
      * of all selected offers, and any other step gives zero.
      */
     public final BigDecimal getTotalPrice() {
-        ConnectionDirection step = (ConnectionDirection) flowStep.source.getValue();
+        ConnectionDirection step = (ConnectionDirection) flowStep.getValue();
         int ordinal = step.ordinal();
         LinkedHashMap selectedTicketOffers = this.selectedTicketOffers;
         BigDecimal amount;
@@ -291,7 +291,7 @@ public abstract class TicketPurchaseViewModel extends ViewModel {
      * first.
      */
     public final ArrayList getSelectedTicketOffers() {
-        return CollectionsKt.filterNotNull((Iterable) selectedTicketOffers.values());
+        return (ArrayList) CollectionsKt.filterNotNull((Iterable) selectedTicketOffers.values());
     }
 
     public GuestProfile getGuestProfile() {
@@ -332,8 +332,8 @@ public abstract class TicketPurchaseViewModel extends ViewModel {
         if (featureManager.isGuestPurchaseEnabled() && featureManager.isGuestPurchaseAvailable()
                 && totalPrice.compareTo(new BigDecimal(40.0)) <= 0) {
             StateFlow flowStep = this.flowStep;
-            if ((flowStep.source.getValue() == ConnectionDirection.SEAT_RESERVATION || !requiresSeatReservation())
-                    && (!(Boolean) hasReturnJourney.source.getValue() || flowStep.source.getValue() != ConnectionDirection.OUTBOUND)) {
+            if ((flowStep.getValue() == ConnectionDirection.SEAT_RESERVATION || !requiresSeatReservation())
+                    && (!(Boolean) hasReturnJourney.getValue() || flowStep.getValue() != ConnectionDirection.OUTBOUND)) {
                 return true;
             }
         }
@@ -357,7 +357,7 @@ public abstract class TicketPurchaseViewModel extends ViewModel {
         TicketTripType backwards = TicketTripType.BACKWARDS;
         bundle.putParcelable("KEY_RETURN_CONNECTION_DATA", (Parcelable) ((MutableStateFlow) MapsKt.getValue(connectionData, backwards)).getValue());
         bundle.putString("KEY_PURCHASE_SESSION_ID", purchaseSessionId);
-        bundle.putSerializable("KEY_PROCESS_FLOW_STEP", (Serializable) flowStep.source.getValue());
+        bundle.putSerializable("KEY_PROCESS_FLOW_STEP", (Serializable) flowStep.getValue());
         LinkedHashMap selectedTicketOffers = this.selectedTicketOffers;
         bundle.putParcelable("KEY_SELECTED_TICKET_OFFER_OUTBOUND", (Parcelable) MapsKt.getValue(selectedTicketOffers, outwards));
         bundle.putParcelable("KEY_SELECTED_TICKET_OFFER_RETURN", (Parcelable) MapsKt.getValue(selectedTicketOffers, backwards));
@@ -375,7 +375,7 @@ public abstract class TicketPurchaseViewModel extends ViewModel {
         bundle.putString("KEY_GPID", gpid);
         bundle.putParcelable("KEY_GUEST_CREDIT_CARD_INFORMATION", guestCreditCardInformation);
         // Only the data is saved. The constructor wraps it again in PaymentMethodsLoaded.
-        PaymentMethodsState paymentMethodsState = (PaymentMethodsState) allowedPaymentMethods.source.getValue();
+        PaymentMethodsState paymentMethodsState = (PaymentMethodsState) allowedPaymentMethods.getValue();
         bundle.putParcelable("KEY_ALLOWED_GUEST_PAYMENT_METHODS",
                 paymentMethodsState != null ? (AllowedPaymentMethodsPerRole) paymentMethodsState.getData() : null);
         return bundle;
@@ -467,7 +467,7 @@ public abstract class TicketPurchaseViewModel extends ViewModel {
      * the IO dispatcher.
      */
     public final void loadAllowedPaymentMethods(Context context) {
-        if (allowedPaymentMethods.source.getValue() != null) {
+        if (allowedPaymentMethods.getValue() != null) {
             return;
         }
         CoroutineScope scope = ViewModelKt.getViewModelScope(this);

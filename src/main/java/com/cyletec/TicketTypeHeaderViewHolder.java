@@ -7,9 +7,9 @@ import androidx.recyclerview.widget.RecyclerView;
  * onCreateViewHolder and reads only the fields below when binding the row.
  */
 public final class TicketTypeHeaderViewHolder extends RecyclerView.ViewHolder {
-    public final HeaderTextBinding binding;
+    public final TextItemHolder binding;
 
-    public TicketTypeHeaderViewHolder(HeaderTextBinding binding) {
+    public TicketTypeHeaderViewHolder(TextItemHolder binding) {
         super(binding.getRoot());
         this.binding = binding;
     }

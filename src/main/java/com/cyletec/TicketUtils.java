@@ -59,9 +59,9 @@ public abstract class TicketUtils {
         PriceModel priceModel = dto.price.toPriceModel();
         String str = dto.id;
         PrebookedJourneyDto prebookedJourneyDto = dto.journey;
-        String str2 = prebookedJourneyDto.title;
-        String str3 = prebookedJourneyDto.subtitle;
-        List<PrebookedOfferDto> list = prebookedJourneyDto.offers;
+        String str2 = prebookedJourneyDto.getTitle();
+        String str3 = prebookedJourneyDto.getSubtitle();
+        List<PrebookedOfferDto> list = prebookedJourneyDto.getOffers();
         CheckoutRouteOffer checkoutRouteOffer = FocusSearch.toRouteOffer(list.get(0));
         Object object = AnyDetectors2.getOrNull(1, list);
         CheckoutRouteOffer checkoutRouteOffer2 = object != null ? FocusSearch.toRouteOffer((PrebookedOfferDto) object) : null;
@@ -82,13 +82,13 @@ public abstract class TicketUtils {
             reservationGroup = null;
         }
         PrebookedTicketDetailsGroupDto prebookedTicketDetailsGroupDto = dto.ticketDetailsGroup;
-        String str6 = prebookedTicketDetailsGroupDto.title;
-        List<PrebookedTravelersDetailsDto> list3 = prebookedTicketDetailsGroupDto.travelersDetails;
+        String str6 = prebookedTicketDetailsGroupDto.getTitle();
+        List<PrebookedTravelersDetailsDto> list3 = prebookedTicketDetailsGroupDto.getTravelersDetails();
         ArrayList checkoutTravelerDetailsList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list3, 10));
         for (PrebookedTravelersDetailsDto prebookedTravelersDetailsDto : list3) {
-            String str7 = prebookedTravelersDetailsDto.title;
-            String str8 = prebookedTravelersDetailsDto.subtitle;
-            List<PrebookedTravelerTicketDetailsDto> list4 = prebookedTravelersDetailsDto.ticketDetails;
+            String str7 = prebookedTravelersDetailsDto.getTitle();
+            String str8 = prebookedTravelersDetailsDto.getSubtitle();
+            List<PrebookedTravelerTicketDetailsDto> list4 = prebookedTravelersDetailsDto.getTicketDetails();
             CheckoutTicketDetails d = TicketDetailsMapper.toTicketDetails(list4.get(0));
             Object object3 = AnyDetectors2.getOrNull(1, list4);
             CheckoutTicketDetails secondDetails = object3 != null ? TicketDetailsMapper.toTicketDetails((PrebookedTravelerTicketDetailsDto) object3) : null;

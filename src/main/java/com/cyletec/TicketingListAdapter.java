@@ -1,6 +1,7 @@
 package com.cyletec;
 
 import android.content.Context;
+import androidx.core.content.ContextCompat;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 import android.os.BaseBundle;
@@ -120,11 +121,11 @@ public final class TicketingListAdapter extends SwipeCallback {
      * Mode 6. The row list is supplied here and never replaced by submitList. Stable ids are not
      * switched on, so getItemId for this mode uses the inherited implementation.
      */
-    public TicketingListAdapter(TicketSelectionItems tickets, TicketSelectionListener listener) {
+    public TicketingListAdapter(List tickets, TicketSelectionListener listener) {
+        super();
         this.viewType = 6;
         // A null row list fails here with a NullPointerException, before any field is set.
         tickets.getClass();
-        super();
         this.dataSource = tickets;
         this.items = listener;
     }
@@ -134,9 +135,9 @@ public final class TicketingListAdapter extends SwipeCallback {
      * that setting once an observer is registered, that is, once the adapter has been set on a
      * view.
      */
-    public TicketingListAdapter(ReservationGroupCallbacks callbacks) {
-        this.viewType = 4;
+    public TicketingListAdapter(TicketingListAdapterCallbacks callbacks) {
         super();
+        this.viewType = 4;
         this.dataSource = callbacks;
         this.items = new ArrayList<>();
         this.setHasStableIds(true);
@@ -146,8 +147,8 @@ public final class TicketingListAdapter extends SwipeCallback {
      * Mode 3, the only mode whose rows accept partial rebinds through payloads.
      */
     public TicketingListAdapter(TicketOffersCallbacks callbacks) {
-        this.viewType = 3;
         super();
+        this.viewType = 3;
         this.dataSource = callbacks;
         this.items = new ArrayList<>();
         this.setHasStableIds(true);
@@ -157,8 +158,8 @@ public final class TicketingListAdapter extends SwipeCallback {
      * Mode 7. Most switches handle it in their default branch.
      */
     public TicketingListAdapter(TicketsListener callbacks) {
-        this.viewType = 7;
         super();
+        this.viewType = 7;
         this.dataSource = callbacks;
         this.items = new ArrayList<>();
         this.setHasStableIds(true);
@@ -167,9 +168,9 @@ public final class TicketingListAdapter extends SwipeCallback {
     /**
      * Mode 5.
      */
-    public TicketingListAdapter(TravelerSelectionCallbacks callbacks) {
-        this.viewType = 5;
+    public TicketingListAdapter(TravelerSelectionHost callbacks) {
         super();
+        this.viewType = 5;
         this.dataSource = callbacks;
         this.items = new ArrayList<>();
         this.setHasStableIds(true);
@@ -179,8 +180,8 @@ public final class TicketingListAdapter extends SwipeCallback {
      * Mode 1. It shares the ScreenCallbacks type with mode 2.
      */
     public TicketingListAdapter(ScreenCallbacks callbacks) {
-        this.viewType = 1;
         super();
+        this.viewType = 1;
         this.dataSource = callbacks;
         this.setHasStableIds(true);
         this.items = new ArrayList<>();
@@ -191,8 +192,8 @@ public final class TicketingListAdapter extends SwipeCallback {
      * selects explore mode.
      */
     public TicketingListAdapter(ScreenCallbacks callbacks, byte flag) {
-        this.viewType = 2;
         super();
+        this.viewType = 2;
         this.dataSource = callbacks;
         this.items = new ArrayList<>();
         this.setHasStableIds(true);
@@ -258,9 +259,9 @@ public final class TicketingListAdapter extends SwipeCallback {
     /**
      * Mode 0.
      */
-    public TicketingListAdapter(NumberPlateCallbacks callbacks) {
-        this.viewType = 0;
+    public TicketingListAdapter(PlateSelectionDialog callbacks) {
         super();
+        this.viewType = 0;
         this.dataSource = callbacks;
         this.items = new ArrayList<>();
         this.setHasStableIds(true);
@@ -307,13 +308,13 @@ public final class TicketingListAdapter extends SwipeCallback {
                 // on top, the last row only at the bottom, and middle rows stay square. The shape
                 // is set on every bind, so a recycled row takes the shape of its new position.
                 if (first && last) {
-                    background = ContextHelpers.drawable(DesignDrawable.background_white_or_charcoal_ripple_round, context);
+                    background = ContextCompat.getDrawable(context, DesignDrawable.background_white_or_charcoal_ripple_round);
                 } else if (first) {
-                    background = ContextHelpers.drawable(DesignDrawable.background_white_or_charcoal_ripple_round_top, context);
+                    background = ContextCompat.getDrawable(context, DesignDrawable.background_white_or_charcoal_ripple_round_top);
                 } else if (last) {
-                    background = ContextHelpers.drawable(DesignDrawable.background_white_or_charcoal_ripple_round_bottom, context);
+                    background = ContextCompat.getDrawable(context, DesignDrawable.background_white_or_charcoal_ripple_round_bottom);
                 } else {
-                    background = ContextHelpers.drawable(DesignDrawable.background_white_or_charcoal_ripple, context);
+                    background = ContextCompat.getDrawable(context, DesignDrawable.background_white_or_charcoal_ripple);
                 }
                 constraintLayout.setBackground(background);
                 // Called after the holder's item field has been replaced with the current
@@ -359,7 +360,7 @@ public final class TicketingListAdapter extends SwipeCallback {
             TicketTypeHeaderViewHolder headerHolder = (TicketTypeHeaderViewHolder) holder;
             row.getClass();
             HeaderItem3 itemheader = (HeaderItem3) row;
-            headerHolder.binding.firstView.setText(headerHolder.itemView.getContext().getString(itemheader.titleResId));
+            headerHolder.binding.textView.setText(headerHolder.itemView.getContext().getString(itemheader.titleResId));
             return;
         }
         if (holder instanceof TicketSelectionViewHolder) {
@@ -396,13 +397,13 @@ public final class TicketingListAdapter extends SwipeCallback {
             // Same four-way corner rule as the traveler rows: all corners for a lone row, top for
             // the first, bottom for the last, square in between.
             if (first && last) {
-                background = ContextHelpers.drawable(DesignDrawable.background_white_or_charcoal_ripple_round, context3);
+                background = ContextCompat.getDrawable(context3, DesignDrawable.background_white_or_charcoal_ripple_round);
             } else if (first) {
-                background = ContextHelpers.drawable(DesignDrawable.background_white_or_charcoal_ripple_round_top, context3);
+                background = ContextCompat.getDrawable(context3, DesignDrawable.background_white_or_charcoal_ripple_round_top);
             } else if (last) {
-                background = ContextHelpers.drawable(DesignDrawable.background_white_or_charcoal_ripple_round_bottom, context3);
+                background = ContextCompat.getDrawable(context3, DesignDrawable.background_white_or_charcoal_ripple_round_bottom);
             } else {
-                background = ContextHelpers.drawable(DesignDrawable.background_white_or_charcoal_ripple, context3);
+                background = ContextCompat.getDrawable(context3, DesignDrawable.background_white_or_charcoal_ripple);
             }
             constraintLayout2.setBackground(background);
         }
@@ -427,7 +428,7 @@ public final class TicketingListAdapter extends SwipeCallback {
                 ExploreListItem item = (ExploreListItem) ((ArrayList) obj).get(position);
                 if (item instanceof DestinationItem && ((DestinationItem) item).showsTabs) {
                     n = context.getResources().getDimensionPixelSize(BaseDimen.fancy_tablayout_height)
-                            + (int) Dimensions.dpToPx(8, context);
+                            + (int) DisplayUtils.dpToPx(8, context);
                 }
                 break;
             }
@@ -487,9 +488,9 @@ public final class TicketingListAdapter extends SwipeCallback {
                 // whole pixels on its own before the two are added. Origin rows after the first
                 // get 24 dp, and all other rows 0.
                 if (position == 0) {
-                    n = (int) Dimensions.dpToPx(32, context) + (int) Dimensions.dpToPx(8, context);
+                    n = (int) DisplayUtils.dpToPx(32, context) + (int) DisplayUtils.dpToPx(8, context);
                 } else if (((ExploreListItem) ((ArrayList) obj).get(position)).getType() == ExploreItemType.ORIGIN) {
-                    n = (int) Dimensions.dpToPx(24, context);
+                    n = (int) DisplayUtils.dpToPx(24, context);
                 }
                 return n;
             // Section headers get dp8 and errors dp16. All other offer rows get 0, including at
@@ -512,9 +513,9 @@ public final class TicketingListAdapter extends SwipeCallback {
             case 4: {
                 ArrayList list = (ArrayList) obj;
                 if (position != 0) {
-                    if (((ReservationListItem) list.get(position)).getType() == ReservationItemType.HEADER) {
+                    if (((ReservationItem2) list.get(position)).getType() == ReservationItemType.HEADER) {
                         n = context.getResources().getDimensionPixelSize(BaseDimen.dp16);
-                    } else if (((ReservationListItem) list.get(position)).getType() == ReservationItemType.STATUS_BOX) {
+                    } else if (((ReservationItem2) list.get(position)).getType() == ReservationItemType.STATUS_BOX) {
                         n = context.getResources().getDimensionPixelSize(BaseDimen.dp16);
                     }
                 }
@@ -665,7 +666,7 @@ public final class TicketingListAdapter extends SwipeCallback {
                 return offerItem.getType().ordinal();
             }
             case 4: {
-                return ((ReservationListItem) ((ArrayList) obj).get(position)).getType().ordinal();
+                return ((ReservationItem2) ((ArrayList) obj).get(position)).getType().ordinal();
             }
             case 5: {
                 TravelerListItem travelerListItem = (TravelerListItem) ((ArrayList) obj).get(position);
@@ -779,7 +780,7 @@ public final class TicketingListAdapter extends SwipeCallback {
                     TextView textView2 = binding.thirdView;
                     NumberPlateModel model = plateItem.plate;
                     textView.setText(model.number);
-                    String str = model.description;
+                    String str = model.getDescription();
                     // The description line is shown only for a non-null, non-blank description and
                     // is hidden otherwise, so a recycled row does not keep an old description.
                     if (str != null && !StringsKt.isBlank(str)) {
@@ -858,7 +859,7 @@ public final class TicketingListAdapter extends SwipeCallback {
                         // Both the title and the color come from the payment status. The alert
                         // icon appears only for PAYMENT_PENDING.
                         PaymentStatus status = invoice.status;
-                        TextViews.setTextOrGone(statusView, context.getString(status.getPrimaryTitle()));
+                        TextViewUtils.setTextOrGone(statusView, context.getString(status.getPrimaryTitle()));
                         statusView.setTextColor(context.getColor(status.getColor()));
                         ((ImageView) binding.thirdView).setVisibility(status == PaymentStatus.PAYMENT_PENDING ? 0 : 8);
                         break;
@@ -1128,7 +1129,7 @@ public final class TicketingListAdapter extends SwipeCallback {
             }
             case 4: {
                 holder.getClass();
-                ReservationListItem reservationItem = (ReservationListItem) ((ArrayList) items).get(position);
+                ReservationItem2 reservationItem = (ReservationItem2) ((ArrayList) items).get(position);
                 // Header, leg and status box holders are told apart by class; any other holder is
                 // left as it was created.
                 if (holder instanceof ReservationHeaderViewHolder) {
@@ -1143,7 +1144,7 @@ public final class TicketingListAdapter extends SwipeCallback {
                     icon.setVisibility(reservationType != null ? 0 : gone);
                     ((ImageView) binding.thirdView).setImageResource(reservationType != null ? reservationType.getIcon() : noIcon);
                     ((TextView) binding.fifthView).setText(headerItem.title);
-                    TextViews.setTextOrGone((TextView) binding.sixthView, headerItem.warning);
+                    TextViewUtils.setTextOrGone((TextView) binding.sixthView, headerItem.warning);
                     ((TextView) binding.firstView).setText(price != null ? price.getCurrency() : null);
                     ((TextView) binding.fourthView).setText(price != null ? PriceModel.format(price, 3) : null);
                     ((RoundConstraintLayout) binding.secondView).setId(headerItem.viewId);
@@ -1152,7 +1153,7 @@ public final class TicketingListAdapter extends SwipeCallback {
                         ReservationLegViewHolder legHolder = (ReservationLegViewHolder) holder;
                         LayoutInflater inflater = legHolder.inflater;
                         reservationItem.getClass();
-                        ReservationLegItem legItem = (ReservationLegItem) reservationItem;
+                        TabItem legItem = (TabItem) reservationItem;
                         Context context = legHolder.context;
                         BerthType berthType = legItem.berthType;
                         SeatType seatType = legItem.seatType;
@@ -1189,13 +1190,13 @@ public final class TicketingListAdapter extends SwipeCallback {
                         legTitle.setEnabled(enabled || selected);
                         legTitle.setText(resource.title);
                         // The title is bold only for a selected leg.
-                        legTitle.setTextStyle(selected ? AppStyle.SbbTextView_Bold_Medium : AppStyle.SbbTextView_Medium);
+                        legTitle.setTextStyle(selected ? ch.sbb.mobile.android.vnext.R.style.SbbTextView_Bold_Medium : ch.sbb.mobile.android.vnext.R.style.SbbTextView_Medium);
                         ReservationLegSubtitle subtitle = resource.subtitle;
                         // The subtitle is kept only if its mode is SHOW_ALWAYS, or
                         // SHOW_IF_SELECTED while the leg is selected. Every other mode drops it,
                         // as does an absent subtitle.
                         if (subtitle != null) {
-                            ReservationSubtitleDisplayMode displayMode = subtitle.displayMode;
+                            ReservationSubtitleDisplayMode displayMode = subtitle.getDisplayMode();
                             if (displayMode != ReservationSubtitleDisplayMode.SHOW_ALWAYS
                                     && (displayMode != ReservationSubtitleDisplayMode.SHOW_IF_SELECTED || !selected)) {
                                 subtitle = null;
@@ -1214,12 +1215,12 @@ public final class TicketingListAdapter extends SwipeCallback {
                                 subtitleText = null;
                             }
                         }
-                        TextViews.setTextOrGone(subtitleView, subtitleText);
+                        TextViewUtils.setTextOrGone(subtitleView, subtitleText);
                         Occupancy occupancy;
                         Integer iconResource;
                         // The occupancy icon comes only from the kept subtitle. An icon resource
                         // of 0, or none at all, hides the view and clears its image.
-                        if (subtitle != null && (occupancy = subtitle.occupancy) != null) {
+                        if (subtitle != null && (occupancy = subtitle.getOccupancy()) != null) {
                             iconResource = occupancy.getIconResource();
                         } else {
                             iconResource = null;
@@ -1236,7 +1237,7 @@ public final class TicketingListAdapter extends SwipeCallback {
                         String occupancyDescription;
                         // The content description is the occupancy label, a space and the level
                         // description, or null when there is no level description.
-                        if (subtitle != null && (occupancy2 = subtitle.occupancy) != null
+                        if (subtitle != null && (occupancy2 = subtitle.getOccupancy()) != null
                                 && (accessibilityDescriptionResource = occupancy2.getAccessibilityDescriptionResource()) != null) {
                             int intValue = accessibilityDescriptionResource.intValue();
                             occupancyDescription = StringUtils.concat(context.getString(MainString.accessibility_label_occupancy), " ",
@@ -1254,13 +1255,13 @@ public final class TicketingListAdapter extends SwipeCallback {
                         }
                         StatusMessageModel fallbackStatus = resource.fallbackStatusMessage;
                         if (status != null) {
-                            statusBoxView.bind(status, new MethodRef(1, legHolder.listener, ReservationGroupCallbacks.class,
+                            statusBoxView.bind(status, new MethodRef(1, legHolder.listener, TicketingListAdapterCallbacks.class,
                                     "onStatusBoxClicked",
                                     "onStatusBoxClicked(Lch/sbb/mobile/android/vnext/common/model/NotificationAction;)V",
                                     0, 10));
                             statusBoxView.setVisibility(0);
                         } else if (fallbackStatus != null) {
-                            statusBoxView.bind(fallbackStatus, new MethodRef(1, legHolder.listener, ReservationGroupCallbacks.class,
+                            statusBoxView.bind(fallbackStatus, new MethodRef(1, legHolder.listener, TicketingListAdapterCallbacks.class,
                                     "onStatusBoxClicked",
                                     "onStatusBoxClicked(Lch/sbb/mobile/android/vnext/common/model/NotificationAction;)V",
                                     0, 11));
@@ -1283,9 +1284,9 @@ public final class TicketingListAdapter extends SwipeCallback {
                             name.getClass();
                             // Bike reservations put the label into a different WagonInfo argument
                             // than other reservation types do.
-                            automaticPlacementView.bind(reservationType == ReservationType.BIKE
-                                    ? new WagonInfo(118, null, null, null, name, null, null)
-                                    : new WagonInfo(122, null, null, name, null, null, null));
+                            automaticPlacementView.setWagonInformation(reservationType == ReservationType.BIKE
+                                    ? new WagonPlaceItem(118, null, null, null, name, null, null)
+                                    : new WagonPlaceItem(122, null, null, name, null, null, null));
                             automaticPlacementView.setBackgroundResource(DesignColor.white_or_charcoal);
                         }
                         // Graphical choice has its own text for bikes and for seats. Otherwise a
@@ -1379,13 +1380,13 @@ public final class TicketingListAdapter extends SwipeCallback {
                             // recycled holder still holds the previous leg's wagon views. Each
                             // wagon adds its info view, followed by one text view per note.
                             reservationsContainer.removeAllViews();
-                            for (WagonInfo wagonInfo : (ArrayList<WagonInfo>) wagonInfos) {
-                                ReservationWagonInformationView wagonView = (ReservationWagonInformationView) RootViewBinding
+                            for (WagonPlaceItem wagonInfo : (ArrayList<WagonPlaceItem>) wagonInfos) {
+                                ReservationWagonInformationView wagonView = (ReservationWagonInformationView) TravelerBindingAccessor
                                         .inflateWagonInformation(inflater, reservationsContainer).firstView;
-                                wagonView.bind(wagonInfo);
+                                wagonView.setWagonInformation(wagonInfo);
                                 wagonView.setBackgroundResource(DesignColor.white_or_charcoal);
                                 for (Text text : (List<Text>) wagonInfo.notes) {
-                                    TextView noteView = HeaderTextBinding.inflateInto(inflater, reservationsContainer).firstView;
+                                    TextView noteView = TextItemHolder.inflateWagonAddon(inflater, reservationsContainer).textView;
                                     context.getClass();
                                     noteView.setText(text.resolve(context));
                                 }
@@ -1429,16 +1430,16 @@ public final class TicketingListAdapter extends SwipeCallback {
                             root.setPadding(root.getPaddingLeft(), root.getPaddingTop(), root.getPaddingRight(), 0);
                         }
                         // The root takes the item's view id.
-                        root.setId(legItem.viewId);
+                        root.setId(legItem.legResId);
                         return;
                     }
                     // Status box rows bind only their message; clicks go to the group callbacks.
-                    if (holder instanceof StatusBoxViewHolder) {
-                        StatusBoxViewHolder statusHolder = (StatusBoxViewHolder) holder;
+                    if (holder instanceof ReservationStatusBoxViewHolder) {
+                        ReservationStatusBoxViewHolder statusHolder = (ReservationStatusBoxViewHolder) holder;
                         reservationItem.getClass();
                         StatusMessageModel status = ((StatusBoxItem) reservationItem).status;
-                        statusHolder.binding.firstView.bind(status,
-                                new MethodRef(1, statusHolder.listener, ReservationGroupCallbacks.class, "onStatusBoxClicked",
+                        statusHolder.binding.statusBox.bind(status,
+                                new MethodRef(1, statusHolder.listener, TicketingListAdapterCallbacks.class, "onStatusBoxClicked",
                                         "onStatusBoxClicked(Lch/sbb/mobile/android/vnext/common/model/NotificationAction;)V",
                                         0, 16));
                     }
@@ -1698,7 +1699,7 @@ public final class TicketingListAdapter extends SwipeCallback {
                         statusContainer.setVisibility(!emptyList.isEmpty() ? 0 : 8);
                         statusContainer.removeAllViews();
                         for (StatusMessageModel model : (List<StatusMessageModel>) emptyList) {
-                            StatusBoxBinding.inflate(aboHolder.inflater, statusContainer, true).firstView
+                            StatusBoxViewHolder.inflate(aboHolder.inflater, statusContainer, true).statusBox
                                     .bind(model,
                                             new MethodRef(1, aboHolder.listener, TicketsListener.class, "onStatusBoxClicked",
                                                     "onStatusBoxClicked(Lch/sbb/mobile/android/vnext/common/model/NotificationAction;)V",
@@ -1746,7 +1747,7 @@ public final class TicketingListAdapter extends SwipeCallback {
         RecyclerView.ViewHolder holder = null;
         switch (i) {
             case 0: {
-                NumberPlateCallbacks callbacks = (NumberPlateCallbacks) obj;
+                PlateSelectionDialog callbacks = (PlateSelectionDialog) obj;
                 LayoutInflater inflater = StringUtils.layoutInflaterFor(parent);
                 // The row type is decoded from the ordinal that getItemViewType produced, so both
                 // must use PlateItemType for this mode. The same pairing holds for every mode
@@ -1782,7 +1783,7 @@ public final class TicketingListAdapter extends SwipeCallback {
                         MaterialButton button = binding.firstView;
                         holder = new SimpleViewHolder(button);
                         button.setText(holder.itemView.getContext().getString(MainString.label_add_number_plate));
-                        button.setOnClickListener(new AddButtonClick(callbacks, 1));
+                        button.setOnClickListener(new ClickListenerFactory(callbacks, 1));
                         break;
                     }
                     default:
@@ -2327,7 +2328,7 @@ public final class TicketingListAdapter extends SwipeCallback {
                         View view = inflater.inflate(TicketingLayout.item_ticket_options_error, parent, false);
                         if (view != null) {
                             ErrorView errorView = (ErrorView) view;
-                            RootViewBinding binding = new RootViewBinding(errorView, 2);
+                            TravelerBindingAccessor binding = new TravelerBindingAccessor(errorView, 2);
                             holder = new TicketOptionsErrorViewHolder(binding, callbacks);
                             break;
                         }
@@ -2355,7 +2356,7 @@ public final class TicketingListAdapter extends SwipeCallback {
                 return holder;
             }
             case 4: {
-                ReservationGroupCallbacks callbacks = (ReservationGroupCallbacks) obj;
+                TicketingListAdapterCallbacks callbacks = (TicketingListAdapterCallbacks) obj;
                 LayoutInflater inflater = StringUtils.layoutInflaterFor(parent);
                 ReservationItemType reservationType = (ReservationItemType) ((EnumEntries) ReservationItemType.getEntries()).get(itemType);
                 switch (reservationType) {
@@ -2517,8 +2518,8 @@ public final class TicketingListAdapter extends SwipeCallback {
                         break;
                     }
                     case STATUS_BOX: {
-                        StatusBoxBinding binding = StatusBoxBinding.inflate(inflater, parent, false);
-                        holder = new StatusBoxViewHolder(binding, callbacks);
+                        StatusBoxViewHolder binding = StatusBoxViewHolder.inflate(inflater, parent, false);
+                        holder = new ReservationStatusBoxViewHolder(binding, callbacks);
                         break;
                     }
                     default:
@@ -2528,7 +2529,7 @@ public final class TicketingListAdapter extends SwipeCallback {
                 return holder;
             }
             case 5: {
-                TravelerSelectionCallbacks callbacks = (TravelerSelectionCallbacks) obj;
+                TravelerSelectionHost callbacks = (TravelerSelectionHost) obj;
                 LayoutInflater inflater = StringUtils.layoutInflaterFor(parent);
                 TravelerListItemType travelerType = (TravelerListItemType) ((EnumEntries) TravelerListItemType.getEntries()).get(itemType);
                 switch (travelerType) {
@@ -2622,7 +2623,7 @@ public final class TicketingListAdapter extends SwipeCallback {
                         break;
                     }
                     case TICKET_TYPE_HEADER: {
-                        HeaderTextBinding binding = HeaderTextBinding.inflate(inflater, parent);
+                        TextItemHolder binding = TextItemHolder.inflateHeader(inflater, parent);
                         holder = new TicketTypeHeaderViewHolder(binding);
                         break;
                     }
@@ -2633,7 +2634,7 @@ public final class TicketingListAdapter extends SwipeCallback {
                         MaterialButton button = binding.firstView;
                         holder = new SimpleViewHolder(button);
                         button.setText(holder.itemView.getContext().getString(TicketingString.refund_ticket_selection_image_button));
-                        button.setOnClickListener(new AddButtonClick(listener, 10));
+                        button.setOnClickListener(new ClickListenerFactory(listener, 10));
                         break;
                     }
                     default:
@@ -2648,7 +2649,7 @@ public final class TicketingListAdapter extends SwipeCallback {
                 ListItemType ticketsType = (ListItemType) ((EnumEntries) ListItemType.getEntries()).get(itemType);
                 switch (ticketsType) {
                     case TOP_ANCHOR: {
-                        Space space = (Space) RootViewBinding.inflateTopAnchor(inflater, parent).firstView;
+                        Space space = (Space) TravelerBindingAccessor.inflateTopAnchor(inflater, parent).firstView;
                         holder = new TopAnchorViewHolder(space);
                         break;
                     }
@@ -2789,7 +2790,7 @@ public final class TicketingListAdapter extends SwipeCallback {
                                 chevron = TicketingId.title;
                                 if ((TextView) ViewBindings.findChildViewById(view, chevron) != null) {
                                     RoundConstraintLayout layout = (RoundConstraintLayout) view;
-                                    RootViewBinding binding = new RootViewBinding(layout, 3);
+                                    TravelerBindingAccessor binding = new TravelerBindingAccessor(layout, 3);
                                     holder = new TicketsButtonViewHolder(binding, callbacks);
                                     break;
                                 }

@@ -56,7 +56,7 @@ public final class TicketingResultListener implements Function2 {
                 viewModel.getClass();
                 // The new selection is the current one with the chosen variant key; it is stored
                 // in selection and then applied.
-                viewModel.applySelection(viewModel.selection = TicketSelection.withVariantKey((TicketSelection) viewModel.currentSelection.state.getValue(), stringArg));
+                viewModel.applySelection(viewModel.selection = TicketSelection.Companion.withVariantKey((TicketSelection) viewModel.currentSelection.state.getValue(), stringArg));
                 return unit;
             }
             case 2: {

@@ -52,7 +52,7 @@ class TicketsLoadCoroutine(
     }
 
     override fun invoke(scope: Any?, completion: Any?): Any? {
-        val unit = VoidResult.INSTANCE
+        val unit = Unit
         val typedScope = scope as CoroutineScope
         val typedCompletion = completion as Continuation<Any?>
         return when (kind) {
@@ -134,7 +134,7 @@ class TicketsLoadCoroutine(
                         // checked.
                         jg0.f(current)
                     }
-                    VoidResult.INSTANCE
+                    Unit
                 } catch (th: Throwable) {
                     FailureResult(th)
                 }
@@ -199,7 +199,7 @@ class TicketsLoadCoroutine(
                     } else {
                         jg0.f(current)
                     }
-                    VoidResult.INSTANCE
+                    Unit
                 } catch (th: Throwable) {
                     FailureResult(th)
                 }

@@ -47,7 +47,7 @@ public final class TileEditResultListener implements Function2 {
                 // Acts only when the simple dialog returned the delete action, which is checked
                 // both through the helper and directly in the bundle. Any other button leaves the
                 // grid unchanged.
-                if (TextUtils2.getIntResult(requestKey, bundle, "KEY_SIMPLE_DIALOG_RESULT") == StringResourceIds2.delete && bundle.getInt("KEY_SIMPLE_DIALOG_RESULT") == StringResourceIds2.delete) {
+                if (TextUtils2.getBundleInt(requestKey, bundle, "KEY_SIMPLE_DIALOG_RESULT") == StringResourceIds2.delete && bundle.getInt("KEY_SIMPLE_DIALOG_RESULT") == StringResourceIds2.delete) {
                     // The edit fragment is looked up by tag and cast without a null check. It must
                     // therefore be attached to the parent fragment manager under FRAGMENT_TAG when
                     // the result arrives.
@@ -112,7 +112,7 @@ public final class TileEditResultListener implements Function2 {
                 String tag2 = EditModeDialogFragment.TAG;
                 // Only the remove-image entry clears the image. Any other result from the list
                 // dialog starts camera capture.
-                if (TextUtils2.getIntResult(requestKey2, bundle2, "KEY_LIST_DIALOG_TEXT_ID_RESULT") == StringResourceIds2.tf2_user_tile_remove_image) {
+                if (TextUtils2.getBundleInt(requestKey2, bundle2, "KEY_LIST_DIALOG_TEXT_ID_RESULT") == StringResourceIds2.tf2_user_tile_remove_image) {
                     TileEditorFragment editTouchfahrplanFragment2 = (TileEditorFragment) ViewCompatUtils.findChildFragment(editModeDialogFragment).getParentFragmentManager().findFragmentByTag(TileEditorFragment.FRAGMENT_TAG);
                     TileFrame tileFrame2 = (TileFrame) editTouchfahrplanFragment2.getViewModel().selectedTile.value;
                     if (tileFrame2 != null) {

@@ -1,5 +1,6 @@
 package com.cyletec;
 
+import kotlin.math.MathKt;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
@@ -125,10 +126,10 @@ public abstract class TileGridLayout extends ViewGroup {
       // childX holds the right edge: the left edge plus the measured width.
       childX = leftEdge + (float) child.getMeasuredWidth();
       // Each edge is rounded on its own, so neighbouring tiles share rounded borders.
-      int xStart = MathRound.roundToInt(leftEdge);
-      int yStart = MathRound.roundToInt(childY);
-      int xEnd = MathRound.roundToInt(childX);
-      int yEnd = MathRound.roundToInt(childEndY);
+      int xStart = MathKt.roundToInt(leftEdge);
+      int yStart = MathKt.roundToInt(childY);
+      int xEnd = MathKt.roundToInt(childX);
+      int yEnd = MathKt.roundToInt(childEndY);
       child.layout(xStart, yStart, xEnd, yEnd);
     }
   }
@@ -163,10 +164,10 @@ public abstract class TileGridLayout extends ViewGroup {
       int touchPointSize = k;
       Integer layoutWidth = layoutParams.fixedWidth;
       // A fixed width or height replaces the span-based size and gets no touch point enlargement.
-      int n = layoutWidth != null ? layoutWidth : touchPointSize + MathRound.roundToInt(this.columnOffset(layoutParams.columnSpan));
+      int n = layoutWidth != null ? layoutWidth : touchPointSize + MathKt.roundToInt(this.columnOffset(layoutParams.columnSpan));
       int viewWidth = n;
       Integer layoutHeight = layoutParams.fixedHeight;
-      n = layoutHeight != null ? layoutHeight : touchPointSize + MathRound.roundToInt(this.rowOffset(layoutParams.rowSpan));
+      n = layoutHeight != null ? layoutHeight : touchPointSize + MathKt.roundToInt(this.rowOffset(layoutParams.rowSpan));
       viewHeight = n;
       int width = viewWidth;
       // 1073741824 is MeasureSpec.EXACTLY, so children take exactly the computed size.

@@ -1,4 +1,5 @@
 package com.cyletec;
+import kotlin.time.DurationUnit;
 
 public final class TimeMark implements Comparable {
 
@@ -27,7 +28,7 @@ public final class TimeMark implements Comparable {
 
     public static final long differenceNanos(long j, long j2) {
         int i = ElapsedClock.DEFAULT_FLAGS;
-        DurationUnitKind sourceUnit = DurationUnitKind.NANOSECONDS;
+        DurationUnit sourceUnit = DurationUnit.NANOSECONDS;
         // True only for Long.MAX_VALUE and Long.MIN_VALUE, the two infinite readings; MIN_VALUE -
         // 1 wraps to MAX_VALUE.
         if ((1 | (j2 - 1)) == Long.MAX_VALUE) {

@@ -42,7 +42,7 @@ public class TimelineItemMapper implements CursorFactory {
      * Copies the id, start and end with their time zones, and the feedback onto a builder for the
      * entry's activity.
      */
-    private <T extends TimelineActivity> TimelineItem<T> buildItem(TimelineFilterInput<T> entry) {
+    private <T extends TimelineActivity> TimelineItem<T> buildItem(TimelineEntry<T> entry) {
         return new TimelineItem.Builder<T>(entry.getActivity())
                 .setId(entry.getId())
                 .setStart(entry.getStartTime(), entry.getStartTimezone())
@@ -58,7 +58,7 @@ public class TimelineItemMapper implements CursorFactory {
     /**
      * Unknown activities are dropped unless the request asks to include them.
      */
-    private static boolean matchesRequest(TimelineRequest request, TimelineFilterInput entry) {
+    private static boolean matchesRequest(TimelineRequest request, TimelineEntry entry) {
         return request.isIncludeUnknownActivities() || RouteStopType.UNKNOWN != ((TimelineActivity) entry.getActivity()).getType();
     }
 
@@ -66,22 +66,22 @@ public class TimelineItemMapper implements CursorFactory {
         return item.getActivity() instanceof Waypoint ? Maybe.just(item) : Maybe.empty();
     }
 
-    private static boolean isJourneyLeg(TimelineFilterInput entry) {
+    private static boolean isJourneyLeg(TimelineEntry entry) {
         return RouteStopType.JOURNEY_LEG == ((TimelineActivity) entry.getActivity()).getType();
     }
 
-    private TimelineItem toItem(TimelineFilterInput entry) {
+    private TimelineItem toItem(TimelineEntry entry) {
         return buildItem(entry);
     }
 
     /**
      * Legs are matched by activity type, but waypoints are matched by class.
      */
-    private static boolean isWaypoint(TimelineFilterInput entry) {
+    private static boolean isWaypoint(TimelineEntry entry) {
         return entry.getActivity() instanceof Waypoint;
     }
 
-    private TimelineItem toItemFromEntry(TimelineFilterInput entry) {
+    private TimelineItem toItemFromEntry(TimelineEntry entry) {
         return buildItem(entry);
     }
 

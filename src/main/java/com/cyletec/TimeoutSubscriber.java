@@ -1,4 +1,5 @@
 package com.cyletec;
+import io.reactivex.rxjava3.internal.subscriptions.SubscriptionHelper;
 
 import java.util.concurrent.TimeUnit;
 
@@ -39,7 +40,7 @@ public final class TimeoutSubscriber implements FlowSubscriber, FlowSubscription
 
     @Override // com.cyletec.FlowSubscriber
     public final void onSubscribe(FlowSubscription subscription) {
-        if (SubscriptionValidator.validate(this.upstream, subscription)) {
+        if (SubscriptionHelper.validate(this.upstream, subscription)) {
             this.upstream = subscription;
             this.downstream.onSubscribe(this);
         }

@@ -1,4 +1,5 @@
 package com.cyletec
+import kotlinx.coroutines.flow.filterNotNull
 import com.cyletec.IndexedClickListener as ModuleButtonClickListener
 import com.cyletec.BaseFragment as VisibleChildrenFragment
 import com.cyletec.BundleUtils as BundleCompatHelper
@@ -45,7 +46,7 @@ public class TimetableFragment :
                 onFragmentResult(requestKey, result)
             }
         }
-        FragmentUtils.findHostFragmentManager(this)?.let {
+        FragmentUtils.getParentFragmentManager(this)?.let {
             // Kept so onDestroyView can remove exactly this listener from the same host manager.
             val listener = DepDestBackStackListener(this@TimetableFragment, it, 0)
             clearDepDestInputListener = listener
@@ -79,7 +80,7 @@ public class TimetableFragment :
             pager.adapter = adapter
             // Collect-latest drops handling of an older module list as soon as a newer one
             // arrives.
-            FlowCollection.collectLatest(viewLifecycleOwner, MappedFlow(viewModel.modules, 5), null) {
+            FlowCollection.collectLatest(viewLifecycleOwner, viewModel.modules.filterNotNull(), null) {
                 adapter.updateModules(it)
             }
         }
@@ -213,9 +214,9 @@ public class TimetableFragment :
     override fun onDestroyView() {
         super.onDestroyView()
         parentFragment?.let {
-            it.parentFragmentManager.e(LocationPickerFragment.TAG)
+            it.parentFragmentManager.clearFragmentResultListener(LocationPickerFragment.TAG)
         }
-        FragmentUtils.findHostFragmentManager(this)?.removeOnBackStackChangedListener(clearDepDestInputListener)
+        FragmentUtils.getParentFragmentManager(this)?.removeOnBackStackChangedListener(clearDepDestInputListener)
     }
 
     override fun releaseResources() {

@@ -1,4 +1,5 @@
 package com.cyletec
+import kotlinx.coroutines.flow.filterNotNull
 
 import android.os.Bundle
 import android.view.View
@@ -80,7 +81,7 @@ class TimetableInternationalContainerFragment :
             binding.toolbar.visibleIf { state.first != InternationalStep.TRAVELLERS }
         }
         val navigation = viewModel.navigation
-        whenStarted(viewLifecycleOwner, MappedFlow(navigation, 5), null) { navigationEvent ->
+        whenStarted(viewLifecycleOwner, navigation.filterNotNull(), null) { navigationEvent ->
             navigationEvent.navigate(this)
         }
     }

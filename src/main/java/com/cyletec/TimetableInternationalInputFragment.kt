@@ -343,12 +343,12 @@ class TimetableInternationalInputFragment :
         showDialogFragment(
             this,
             DateTimePickerDialogFactory.newDateTimePickerDialog(
-                dateTime = viewModel.returnDateTime.value ?: outwardsDateTime?.plus(
+                viewModel.returnDateTime.value ?: outwardsDateTime?.plus(
                     Duration.ofMinutes(5)
                 ) ?: LocalDateTime.now(),
-                minDateTime = outwardsDateTime,
-                titleRessourceId = R.string.europe_trips_connections_title_return,
-                requestKey = dateTimeResultKey
+                outwardsDateTime, null, null, null,
+                R.string.europe_trips_connections_title_return,
+                dateTimeResultKey, 28
             ),
             DateTimePickerDialog.CLASS_NAME
         )

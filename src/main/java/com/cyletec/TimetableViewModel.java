@@ -1,4 +1,7 @@
 package com.cyletec;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlin.time.DurationUnit;
 import androidx.lifecycle.SavedStateHandle;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.Job;
@@ -95,15 +98,15 @@ public final class TimetableViewModel extends ViewModel {
         Bundle timetableState = (Bundle) savedStateHandle.remove(TIMETABLE_STATE_KEY);
 
         // The map is shown by default when no preference has been stored.
-        this.showMapState = FileStore.create(prefs.prefs.getBoolean("KEY_SHOW_MAP", true));
+        this.showMapState = StateFlowKt.MutableStateFlow(prefs.prefs.getBoolean("KEY_SHOW_MAP", true));
         this.showMap = FlowKt.asStateFlow(this.showMapState);
 
-        this.mapPoiState = FileStore.create(null);
+        this.mapPoiState = StateFlowKt.MutableStateFlow(null);
         this.mapPoi = FlowKt.asStateFlow(this.mapPoiState);
 
         this.combinedFilters = new SuspendFunctionWrapper(this.showMap, this.mapPoi, new CombineFunction(3, null, 3), 1);
 
-        this.poiDetailState = FileStore.create(null);
+        this.poiDetailState = StateFlowKt.MutableStateFlow(null);
         this.poiDetail = FlowKt.asStateFlow(this.poiDetailState);
 
         MapPoi poi = null;
@@ -117,13 +120,13 @@ public final class TimetableViewModel extends ViewModel {
         }
 
         // Restores the selection as found only when a POI was saved.
-        this.selectedPoiState = FileStore.create(poi != null ? new PoiFound(poi) : null);
+        this.selectedPoiState = StateFlowKt.MutableStateFlow(poi != null ? new PoiFound(poi) : null);
         this.selectedPoi = FlowKt.asStateFlow(this.selectedPoiState);
 
-        this.poiLoadState = FileStore.create(null);
+        this.poiLoadState = StateFlowKt.MutableStateFlow(null);
         this.poiLoad = FlowKt.asStateFlow(this.poiLoadState);
 
-        this.routeState = FileStore.create(null);
+        this.routeState = StateFlowKt.MutableStateFlow(null);
         this.route = FlowKt.asStateFlow(this.routeState);
 
         if (timetableState != null) {
@@ -132,7 +135,7 @@ public final class TimetableViewModel extends ViewModel {
             this.isAerialStyle = false;
         }
 
-        this.timetableState = FileStore.create(DepartureTableLoading.INSTANCE);
+        this.timetableState = StateFlowKt.MutableStateFlow(DepartureTableLoading.INSTANCE);
         this.timetable = FlowKt.asStateFlow(this.timetableState);
 
         PoiCategoryFilter filterParcel = null;
@@ -145,7 +148,7 @@ public final class TimetableViewModel extends ViewModel {
             }
         }
 
-        this.filterState = FileStore.create(filterParcel);
+        this.filterState = StateFlowKt.MutableStateFlow(filterParcel);
         this.filter = FlowKt.asStateFlow(this.filterState);
 
         // Registers under the same key that was consumed above, so the next restore finds the
@@ -164,7 +167,7 @@ public final class TimetableViewModel extends ViewModel {
      */
     public final void loadSelectedPoi() {
         StateFlow stateLoader = this.selectedPoi;
-        PoiSourceMarker marker = (PoiSourceMarker) stateLoader.source.getValue();
+        PoiSourceMarker marker = (PoiSourceMarker) stateLoader.getValue();
         MapPoi poi;
         if (marker != null) {
             poi = marker.getPoi();
@@ -185,7 +188,7 @@ public final class TimetableViewModel extends ViewModel {
 
                 CoroutineScope viewModelScope1 = ViewModelKt.getViewModelScope(this);
                 CoroutineDispatcher dispatcher1 = DispatcherHolder2.DEFAULT;
-                this.poiJob = BuildersKt.launch(viewModelScope1, DispatcherType.BACKGROUND, CoroutineStart.DEFAULT, new LoadPoiCoroutine(this, sbbId, null));
+                this.poiJob = BuildersKt.launch(viewModelScope1, Dispatchers.getIO(), CoroutineStart.DEFAULT, new LoadPoiCoroutine(this, sbbId, null));
 
                 Job existingAggJob = this.aggregateJob;
                 // Always cancelled, but restarted only for bike- and car-sharing POIs, because
@@ -201,7 +204,7 @@ public final class TimetableViewModel extends ViewModel {
 
                     DelayedCoroutine delayedCoroutine = new DelayedCoroutine(ttl, poiRefreshCoroutine, ttl, null);
 
-                    this.aggregateJob = BuildersKt.launch(viewModelScope2, DispatcherType.BACKGROUND, CoroutineStart.DEFAULT, delayedCoroutine);
+                    this.aggregateJob = BuildersKt.launch(viewModelScope2, Dispatchers.getIO(), CoroutineStart.DEFAULT, delayedCoroutine);
                 }
             }
         }
@@ -210,7 +213,7 @@ public final class TimetableViewModel extends ViewModel {
     /**
      * 100 seconds, which is 100000 ms.
      */
-    public static final long CACHE_TTL = Durations.toMillis(ContextHolder2.toDuration(100, DurationUnitKind.SECONDS));
+    public static final long CACHE_TTL = Durations.toMillis(ContextHolder2.toDuration(100, DurationUnit.SECONDS));
 
     /**
      * The class simple name combined with a fixed suffix, so the key stays the same across
@@ -236,7 +239,7 @@ public final class TimetableViewModel extends ViewModel {
         }
         CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(this);
         CoroutineDispatcher dispatcher = DispatcherHolder2.DEFAULT;
-        BuildersKt.launch(viewModelScope, DispatcherType.BACKGROUND, CoroutineStart.DEFAULT, new ResetFiltersCoroutine(this, context, null, 3));
+        BuildersKt.launch(viewModelScope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new ResetFiltersCoroutine(this, context, null, 3));
     }
 
     /**
@@ -254,12 +257,12 @@ public final class TimetableViewModel extends ViewModel {
 
     public final void showFilterIfNeeded(Context context) {
         StateFlow locState = this.showMap;
-        Boolean isVisible = (Boolean) locState.source.getValue();
+        Boolean isVisible = (Boolean) locState.getValue();
         // Work is started only while the map is hidden.
         if (!isVisible) {
             CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(this);
             CoroutineDispatcher dispatcher = DispatcherHolder2.DEFAULT;
-            BuildersKt.launch(viewModelScope, DispatcherType.BACKGROUND, CoroutineStart.DEFAULT, new SuspendActionLambda(this, context, null, 9));
+            BuildersKt.launch(viewModelScope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new SuspendActionLambda(this, context, null, 9));
         }
     }
 

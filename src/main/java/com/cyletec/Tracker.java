@@ -1,5 +1,6 @@
 package com.cyletec;
 
+import kotlinx.coroutines.Dispatchers;
 import kotlin.jvm.functions.Function1;
 import android.content.Context;
 
@@ -23,6 +24,8 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.text.StringsKt;
 import kotlin.collections.CollectionsKt;
+import ch.sbb.mobile.android.vnext.SbbApplication;
+import kotlin.collections.ArraysKt;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 /**
@@ -94,7 +97,7 @@ public final class Tracker {
         this.appContext = context.getApplicationContext();
 
         Context applicationContext = context.getApplicationContext();
-        MainApplication application = (MainApplication) applicationContext;
+        SbbApplication application = (SbbApplication) applicationContext;
 
         TimestampMode timestampMode = TimestampMode.RELATIVE;
 
@@ -171,7 +174,7 @@ public final class Tracker {
         if (isTrackingDisabled()) {
             return;
         }
-        BuildersKt.launch(AppScope.INSTANCE, DispatcherType.BACKGROUND, CoroutineStart.DEFAULT,
+        BuildersKt.launch(AppScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT,
                 new UiUpdateCoroutine(this, source, destination, null, 0));
     }
 
@@ -186,7 +189,7 @@ public final class Tracker {
         if (isTrackingDisabled()) {
             return;
         }
-        BuildersKt.launch(AppScope.INSTANCE, DispatcherType.BACKGROUND, CoroutineStart.DEFAULT,
+        BuildersKt.launch(AppScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT,
                 new CoroutineBlock(lifecycle, this, null, 6));
     }
 
@@ -194,7 +197,7 @@ public final class Tracker {
         if (isTrackingDisabled()) {
             return;
         }
-        BuildersKt.launch(AppScope.INSTANCE, DispatcherType.BACKGROUND, CoroutineStart.DEFAULT,
+        BuildersKt.launch(AppScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT,
                 new CoroutineBlock(event, this, null, 5));
     }
 
@@ -202,7 +205,7 @@ public final class Tracker {
         if (isTrackingDisabled()) {
             return;
         }
-        BuildersKt.launch(AppScope.INSTANCE, DispatcherType.BACKGROUND, CoroutineStart.DEFAULT,
+        BuildersKt.launch(AppScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT,
                 new SyncTripsContinuation(this, event, params, value, screen, null));
     }
 
@@ -224,7 +227,7 @@ public final class Tracker {
             minutesToDeparture = Long.valueOf((epochSeconds - ZonedDateTime.of(DateTimeUtils.now(), zoneOffset).toEpochSecond()) / 60);
         }
 
-        BuildersKt.launch(AppScope.INSTANCE, DispatcherType.BACKGROUND, CoroutineStart.DEFAULT,
+        BuildersKt.launch(AppScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT,
                 new PurchaseTrackingCoroutine(this, destination, errors, source, page, event, success, order, minutesToDeparture, null));
     }
 
@@ -330,7 +333,7 @@ public final class Tracker {
         TrackingKeys.requireValid("product_category1");
         TrackingParam tp9 = new TrackingParam("product_category1", category);
 
-        return CollectionsKt.toCollection(new TrackingParam[]{tp1, tp2, tp3, tp4, tp5, tp6, tp7, tp8, tp9}, new ArrayList());
+        return ArraysKt.toCollection(new TrackingParam[]{tp1, tp2, tp3, tp4, tp5, tp6, tp7, tp8, tp9}, new ArrayList());
     }
 
     /**
@@ -377,7 +380,7 @@ public final class Tracker {
         TrackingKeys.requireValid("product_category1");
         TrackingParam p11 = new TrackingParam("product_category1", category);
 
-        ArrayList params = CollectionsKt.toCollection(new TrackingParam[]{p1, p2, p3, p4, p5, p6, p7, p8, p9, p10, p11}, new ArrayList());
+        ArrayList params = ArraysKt.toCollection(new TrackingParam[]{p1, p2, p3, p4, p5, p6, p7, p8, p9, p10, p11}, new ArrayList());
 
         MutableItemList currentParams = EventList.create();
 

@@ -491,7 +491,7 @@ class TrackingSuspendAction(
         } catch (e: CancellationException) {
             throw e
         } catch (e: AppErrorException) {
-            m.showError(ErrorFactory.fromCode("VXA-7018", true, ErrorSeverity.ERROR))
+            m.showError(ErrorFactory.fromErrorCode("VXA-7018", true, ErrorSeverity.ERROR))
         }
         return Unit
     }

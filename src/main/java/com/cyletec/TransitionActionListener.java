@@ -1,4 +1,5 @@
 package com.cyletec;
+import androidx.transition.Transition;
 
 import kotlin.jvm.functions.Function0;
 
@@ -6,12 +7,12 @@ import kotlin.jvm.functions.Function0;
  * Only e does work. Kind 0 runs target as a Runnable, and any other kind invokes it as as3. A
  * target of the wrong type fails the cast.
  */
-public final class TransitionActionListener implements r0a {
+public final class TransitionActionListener implements Transition.TransitionListener {
     public final int kind;
     public final Object target;
 
     @Override
-    public final void b(t0a transition) {
+    public final void onTransitionStart(Transition transition) {
         int i = this.kind;
         switch (i) {
             case 0:
@@ -22,16 +23,16 @@ public final class TransitionActionListener implements r0a {
         }
     }
 
-    private final void onEndAction(t0a transition) {
+    private final void onEndAction(Transition transition) {
     }
 
-    private final void onPauseAction(t0a transition) {
+    private final void onPauseAction(Transition transition) {
     }
 
-    private final void onResumeAction(t0a transition) {
+    private final void onResumeAction(Transition transition) {
     }
 
-    private final void onStartAction(t0a transition) {
+    private final void onStartAction(Transition transition) {
     }
 
     public TransitionActionListener(Object obj, int i) {
@@ -40,7 +41,7 @@ public final class TransitionActionListener implements r0a {
     }
 
     @Override // com.cyletec.r0a
-    public final void c(t0a transition) {
+    public final void onTransitionCancel(Transition transition) {
         switch (this.kind) {
             case 0:
                 return;
@@ -51,7 +52,7 @@ public final class TransitionActionListener implements r0a {
     }
 
     @Override // com.cyletec.r0a
-    public final void e(t0a transition) {
+    public final void onTransitionEnd(Transition transition) {
         switch (this.kind) {
             case 0:
                 ((Runnable) this.target).run();
@@ -64,7 +65,7 @@ public final class TransitionActionListener implements r0a {
     }
 
     @Override
-    public final void f(t0a transition) {
+    public final void onTransitionPause(Transition transition) {
         int i = this.kind;
         switch (i) {
             case 0:
@@ -76,7 +77,7 @@ public final class TransitionActionListener implements r0a {
     }
 
     @Override
-    public final void g(t0a transition) {
+    public final void onTransitionResume(Transition transition) {
         int i = this.kind;
         switch (i) {
             case 0:

@@ -1,4 +1,5 @@
 package com.cyletec;
+import kotlin.time.DurationUnit;
 import androidx.compose.ui.Modifier;
 
 import android.content.Context;
@@ -164,20 +165,20 @@ public final class TransitionHelper2 implements SlideEdgeCalculator {
         button.setEnabled(enabled);
     }
 
-    public static final long intToDuration(int value, DurationUnitKind unit) {
+    public static final long intToDuration(int value, DurationUnit unit) {
         // Relies on the units being ordered from smallest to largest. Any int in a unit up to
         // SECONDS fits as shifted nanoseconds; for example, Integer.MAX_VALUE seconds is about
         // 2.1e18 ns.
-        if (unit.compareTo(DurationUnitKind.SECONDS) <= 0) {
-            DurationUnitKind nanos = DurationUnitKind.NANOSECONDS;
+        if (unit.compareTo(DurationUnit.SECONDS) <= 0) {
+            DurationUnit nanos = DurationUnit.NANOSECONDS;
             long converted = nanos.getTimeUnit$kotlin_stdlib().convert(value, unit.getTimeUnit$kotlin_stdlib());
             return converted << 1;
         }
         return longToDuration(value, unit);
     }
 
-    public static final long longToDuration(long value, DurationUnitKind unit) {
-        DurationUnitKind nanos = DurationUnitKind.NANOSECONDS;
+    public static final long longToDuration(long value, DurationUnit unit) {
+        DurationUnit nanos = DurationUnit.NANOSECONDS;
         // This is the largest value in this unit whose nanosecond count still fits. For SECONDS it
         // is 4611686018.
         long maxInUnit = unit.getTimeUnit$kotlin_stdlib().convert(4611686018426999999L, nanos.getTimeUnit$kotlin_stdlib());
@@ -187,7 +188,7 @@ public final class TransitionHelper2 implements SlideEdgeCalculator {
             long converted = nanos.getTimeUnit$kotlin_stdlib().convert(value, unit.getTimeUnit$kotlin_stdlib());
             return converted << 1;
         }
-        DurationUnitKind millis = DurationUnitKind.MILLISECONDS;
+        DurationUnit millis = DurationUnit.MILLISECONDS;
         // For units of a millisecond or longer, the magnitude is multiplied by the unit's
         // millisecond factor. An overflow saturates to the infinite value.
         if (unit.compareTo(millis) >= 0) {

@@ -779,8 +779,8 @@ public final class TransportTypeChangeListener implements PresenterCallback, Men
             ArrayList oldResults = new ArrayList();
             List sortedGroups = CollectionsKt.sortedWith(MapConversions.toList(scoreGroups), new EntryComparator(14));
             for (Pair group : (List<Pair>) sortedGroups) {
-                for (SuggestionTarget suggestionTarget : (List<SuggestionTarget>) group.second) {
-                    oldResults.add(new WeightedValue(suggestionTarget, ((Number) group.first).doubleValue()));
+                for (SuggestionTarget suggestionTarget : (List<SuggestionTarget>) group.getSecond()) {
+                    oldResults.add(new WeightedValue(suggestionTarget, ((Number) group.getFirst()).doubleValue()));
                 }
             }
             double offset = 1e-10;
@@ -819,8 +819,8 @@ public final class TransportTypeChangeListener implements PresenterCallback, Men
             List sortedPlaces = CollectionsKt.sortedWith(MapConversions.toList(frequency), new EntryComparator(13));
             ArrayList results = new ArrayList<Object>();
             for (Pair entry : (List<Pair>) sortedPlaces) {
-                CardData cardData = (CardData) entry.first;
-                double key = ((Number) entry.second).doubleValue();
+                CardData cardData = (CardData) entry.getFirst();
+                double key = ((Number) entry.getSecond()).doubleValue();
                 results.add(new WeightedPlace(cardData, key));
             }
             // The capacity is sized from results, with 10 as the default.

@@ -131,17 +131,17 @@ public final class TravelCardSaveJob extends SuspendLambda implements Function2<
                 Long travelerIdValue2 = new Long(travelerId);
                 InternationalTravelcardModel internationalTravelcardModel = (InternationalTravelcardModel) model;
                 internationalTravelcardModel.getClass();
-                Number id2 = internationalTravelcardModel.id;
-                String type = internationalTravelcardModel.type;
+                Number id2 = internationalTravelcardModel.getId();
+                String type = internationalTravelcardModel.getType();
                 String displayName = internationalTravelcardModel.displayName;
-                String countryCode = internationalTravelcardModel.countryCode;
-                String identification = internationalTravelcardModel.identification;
+                String countryCode = internationalTravelcardModel.getCountryCode();
+                String identification = internationalTravelcardModel.getIdentification();
                 // Identification and its hint are stored as "" when null, so these two columns
                 // never hold null.
                 if (identification == null) {
                     identification = "";
                 }
-                String identificationHint = internationalTravelcardModel.identificationHint;
+                String identificationHint = internationalTravelcardModel.getIdentificationHint();
                 if (identificationHint != null) {
                     emptyString = identificationHint;
                 }

@@ -1,5 +1,6 @@
 package com.cyletec;
 
+import kotlinx.coroutines.Dispatchers;
 import android.content.Context;
 
 import ch.sbb.mobile.android.vnext.common.model.traveler.TravelerModel;
@@ -43,18 +44,18 @@ public final class TravelerDatabase extends AbstractDbHelper {
      */
     public static final Object queryTravelers(TravelerDatabase database, String storedQuery, String[] selectionArgs, Continuation $completion) {
         database.getClass();
-        return xqf.h(qw1.c, new SuspendCaseContinuation(database, storedQuery, selectionArgs, null, 15), $completion);
+        return xqf.h(Dispatchers.getIO(), new SuspendCaseContinuation(database, storedQuery, selectionArgs, null, 15), $completion);
     }
 
     public final Object setLoggedIn(boolean updatedState, Continuation $completion) {
-        return xqf.h(qw1.c, new MultiStepWorker(updatedState, this, null, 5), $completion);
+        return xqf.h(Dispatchers.getIO(), new MultiStepWorker(updatedState, this, null, 5), $completion);
     }
 
     public final Object getAllTravelers(Continuation $completion) {
-        return xqf.h(qw1.c, new CoroutineDispatchLambda(this, null, 10), $completion);
+        return xqf.h(Dispatchers.getIO(), new CoroutineDispatchLambda(this, null, 10), $completion);
     }
 
     public final Object saveTraveler(TravelerModel traveler, Continuation $completion) {
-        return xqf.h(qw1.c, new CoroutineBlock(this, traveler, null, 8), $completion);
+        return xqf.h(Dispatchers.getIO(), new CoroutineBlock(this, traveler, null, 8), $completion);
     }
 }

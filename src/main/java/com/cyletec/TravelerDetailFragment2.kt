@@ -337,7 +337,7 @@ open class TravelerDetailFragment2 :
                 (layoutParams as FrameLayout.LayoutParams).apply {
                     width = FrameLayout.LayoutParams.MATCH_PARENT
                     bottomMargin =
-                        this@TravelerDetailFragment2.resources.getDimensionPixelSize(DimenResources.dp16)
+                        this@TravelerDetailFragment2.resources.getDimensionPixelSize(DimenRes.dp16)
                     layoutParams = this
                 }
             }
@@ -429,7 +429,7 @@ open class TravelerDetailFragment2 :
             adapter = fareNetworkTravelcardAdapter
             // Each view creation gets a fresh RecyclerView, so adding the decoration here does not
             // stack decorations.
-            addItemDecoration(SpacingItemDecoration(DimenResources.dp8))
+            addItemDecoration(SpacingItemDecoration(DimenRes.dp8))
         }
         FlowCollection.collect(
             viewLifecycleOwner,
@@ -442,7 +442,7 @@ open class TravelerDetailFragment2 :
         binding.addInternationalTravelcardButton.setOnClickListener(AddTravelcardClickListener(binding, this, 1))
         binding.internationalTravelCardsList.run {
             adapter = internationalTravelcardAdapter
-            addItemDecoration(SpacingItemDecoration(DimenResources.dp8))
+            addItemDecoration(SpacingItemDecoration(DimenRes.dp8))
         }
         FlowCollection.collect(
             viewLifecycleOwner,

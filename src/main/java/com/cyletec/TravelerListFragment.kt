@@ -141,7 +141,7 @@ class TravelerListFragment : BaseBindingFragment<FragmentTravelerListBinding>(La
         super.onViewCreated(view, savedInstanceState)
         with(binding!!) {
             travelersList.adapter = adapter
-            travelersList.addItemDecoration(BottomSpaceDecoration(Dimens.dp8))
+            travelersList.addItemDecoration(BottomSpaceDecoration(DimenRes.dp8))
             itemTouchHelper.attachToRecyclerView(travelersList)
             addTravelerButton.setOnClickListener(TravelerListClickListener(0, this@TravelerListFragment, this))
         }

@@ -1,4 +1,5 @@
 package com.cyletec;
+import androidx.viewbinding.ViewBinding;
 
 import androidx.core.os.BundleCompat;
 import android.os.BaseBundle;
@@ -9,6 +10,7 @@ import ch.sbb.mobile.android.vnext.common.model.traveler.TravelerModel;
 import ch.sbb.mobile.android.vnext.common.views.profile.TravelerHeaderView;
 import kotlin.jvm.functions.Function2;
 import kotlin.collections.CollectionsKt;
+import kotlin.Unit;
 
 public final class TravelerResultHandler implements Function2 {
   public final int kind;
@@ -19,8 +21,8 @@ public final class TravelerResultHandler implements Function2 {
     // kind 0 updates the header title. kind 1 opens the fare-network editor. Any other value opens
     // the travelcard add screen.
     int kind = this.kind;
-    VoidResult result = null;
-    VoidResult unit = VoidResult.INSTANCE;
+    Unit result = null;
+    Unit unit = Unit.INSTANCE;
     switch (kind) {
       case 0: {
         String requestKey = (String) obj;
@@ -28,7 +30,7 @@ public final class TravelerResultHandler implements Function2 {
         String tag = TravelerDetailFragment.TAG;
         requestKey.getClass();
         traveler.getClass();
-        FragmentBinding binding = this.fragment.binding;
+        ViewBinding binding = this.fragment.binding;
         // Throws NullPointerException if the view binding is null. The cast below requires a
         // TravelerHeaderBinding2.
         binding.getClass();
@@ -51,14 +53,14 @@ public final class TravelerResultHandler implements Function2 {
         // instead of the unit value.
         if (parcelable != null) {
           TravelerModel travelerModel = (TravelerModel) parcelable;
-          FareNetworkEditFragment2 editFragment = new FareNetworkEditFragment2();
+          FareNetworkEditFragment editFragment = new FareNetworkEditFragment();
           Bundle bundle = new Bundle();
           bundle.putString("ARG_REQUEST_CODE", requestCode);
           bundle.putParcelable("ARG_TRAVELER", travelerModel);
           editFragment.setArguments(bundle);
-          String fragmentTag = FareNetworkEditFragment2.TAG;
+          String fragmentTag = FareNetworkEditFragment.CANONICAL_NAME;
           BaseBindingFragment host = this.fragment;
-          FragmentBinding binding = host.binding;
+          ViewBinding binding = host.binding;
           binding.getClass();
           // The traveler header is passed as the single view in the list given to the transition.
           BaseBindingFragment.replaceWithTransitions(host, editFragment, fragmentTag,
@@ -86,7 +88,7 @@ public final class TravelerResultHandler implements Function2 {
           addFragment.setArguments(bundle);
           String fragmentTag = TravelcardAddFragment.className;
           BaseBindingFragment host = this.fragment;
-          FragmentBinding binding = host.binding;
+          ViewBinding binding = host.binding;
           binding.getClass();
           // Same flow as kind 1, but with the international result keys and the travelcard add
           // fragment.

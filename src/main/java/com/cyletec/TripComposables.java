@@ -150,7 +150,7 @@ public final class TripComposables {
             Updater.init($composer, init);
             Function2 setModifier = UiNodeSetters.setModifier;
             Updater.set($composer, setModifier, modifier$iv);
-            TextComposer.text(StringResources_androidKt.stringResource(StringIds.label_moreinformation, $composer, 0), TextStyle2.TEXT_SMALL, null,
+            TextComposer.text(StringResources_androidKt.stringResource(R.string.label_moreinformation, $composer, 0), TextStyle2.TEXT_SMALL, null,
                     ThemeColor.GRANITE_OR_GRAPHITE.asColor_WaAFU9c($composer, 6), 0L, 0L, null, null, 0L, 0, false, 0, 0, false, $composer, 48,
                     0, 65524);
             Alignment.Vertical middle = Alignment.Companion.getCenterVertically();
@@ -183,7 +183,7 @@ public final class TripComposables {
             InlineHelpers.updateKeyHashAndInit(contentHashCode$iv2, $composer, setKeyHash, $composer, init);
             Updater.set($composer, setModifier, modifier$iv2);
             String momentMark = providerLinkDto.displayText;
-            TextComposer.text(momentMark == null ? providerLinkDto.url : momentMark, TextStyle2.TEXT_MEDIUM, null, 0L, 0L, 0L, TextWeights.EMPHASIZED, null, 0L, 0, false, 0, 0, false, $composer,
+            TextComposer.text(momentMark == null ? providerLinkDto.getUrl() : momentMark, TextStyle2.TEXT_MEDIUM, null, 0L, 0L, 0L, TextWeights.EMPHASIZED, null, 0L, 0, false, 0, 0, false, $composer,
                     12582960, 0, 65404);
             SpacerKt.Spacer(SizeModifiers.width(it, 4.0F), $composer, 0);
             IconComposer.icon(PainterUtils.painterResource(IconResources.ic_link_external, $composer, 0), null, SizeUtils.size(it, 24.0F), ThemeColor.BLACK_OR_WHITE.asColor_WaAFU9c($composer, 6), $composer,
@@ -221,7 +221,7 @@ public final class TripComposables {
             dirty |= ((updateChangedFlags & 0x40) == 0 ? $composer.changed(poiType) : $composer.changedInstance(poiType)) ? 32 : 16;
         }
         if ($composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
-            String capacityLabel = StringResources_androidKt.stringResource(StringIds.map_poi_bikeparking_capacity, $composer, 0);
+            String capacityLabel = StringResources_androidKt.stringResource(R.string.map_poi_bikeparking_capacity, $composer, 0);
             $composer.startReplaceGroup(1570840701);
             Iterable attributes = poi.getAttributes();
             ArrayList attributeItems = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(attributes, 10));
@@ -302,12 +302,12 @@ public final class TripComposables {
             Updater.setHash($composer, contentHashCode$iv, UiNodeSetters.setKeyHash);
             Updater.init($composer, UiNodeSetters.assertion);
             Updater.set($composer, UiNodeSetters.setModifier, modifier$iv);
-            String withoutGuarantee = StringResources_androidKt.stringResource(StringIds.label_withoutguarantee, $composer, 0);
+            String withoutGuarantee = StringResources_androidKt.stringResource(R.string.label_withoutguarantee, $composer, 0);
             TextStyle2 smallStyle = TextStyle2.TEXT_SMALL;
             TextComposer.text(withoutGuarantee, smallStyle, null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, false, $composer, 48, 0, 65532);
             if (guaranteeAvailable) {
                 $composer.startReplaceGroup(-1078338722);
-                TextComposer.text(StringResources_androidKt.stringResource(StringIds.map_poi_source_osm, $composer, 0), smallStyle, null, ThemeColor.GRANITE_OR_GRAPHITE.asColor_WaAFU9c($composer, 6), 0L, 0L,
+                TextComposer.text(StringResources_androidKt.stringResource(R.string.map_poi_source_osm, $composer, 0), smallStyle, null, ThemeColor.GRANITE_OR_GRAPHITE.asColor_WaAFU9c($composer, 6), 0L, 0L,
                         null, null, 0L, 0, false, 0, 0, false, $composer, 48, 0, 65524);
                 $composer.endReplaceGroup();
             } else {

@@ -1,4 +1,5 @@
 package com.cyletec
+import com.cyletec.ListTab as TripsTab
 
 import android.os.Bundle
 import com.cyletec.SourcedEntry as TabEntry

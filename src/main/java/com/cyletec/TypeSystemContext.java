@@ -366,7 +366,7 @@ public class TypeSystemContext implements
         // list, a single element uses listOf, and longer arrays are boxed into a presized
         // ArrayList. i is reused, but only one branch ever runs.
         boolean isShortArray = o instanceof short[];
-        List values = EmptyListHolder.EMPTY;
+        List values = CollectionsKt.emptyList();
         int i = 0;
         ArrayList list;
         if (isShortArray) {
@@ -584,7 +584,7 @@ public class TypeSystemContext implements
         int rest = builder.length() % 3;
         int currentSize = ((StringBuilder) writer.codewords).length() + unwritten;
         writer.updateSymbolInfo(currentSize);
-        int available = ((BufferHolder) writer.symbolInfo).dataCapacity - currentSize;
+        int available = ((com.google.zxing.datamatrix.encoder.SymbolInfo) writer.symbolInfo).getDataCapacity() - currentSize;
         // A remainder of 2 is padded with a zero value so it forms a full triplet. With 5 values
         // this writes 2 triplets, 4 codewords.
         if (rest == 2) {
@@ -670,7 +670,7 @@ public class TypeSystemContext implements
                 int start = writer.pos;
                 int length = message.length();
                 int index;
-                for (index = start; index < length && EncodingHelper.isDigit(message.charAt(index)); index++) {}
+                for (index = start; index < length && TicketUtils.isDigit(message.charAt(index)); index++) {}
                 // Two or more digits in a row are packed together. For example, "42" is written as
                 // 2 + 4*10 + 130 = 172, so pairs cover 130..229.
                 if (index - start >= 2) {
@@ -679,7 +679,7 @@ public class TypeSystemContext implements
                     int second = message.charAt(writer.pos + 1);
                     // This check repeats the scan above as a guard. The input is assumed to hold
                     // digits at pos and pos+1.
-                    if (!EncodingHelper.isDigit((char) first) || !EncodingHelper.isDigit((char) second)) {
+                    if (!TicketUtils.isDigit((char) first) || !TicketUtils.isDigit((char) second)) {
                         throw new IllegalArgumentException("not digits: " + (char) first + (char) second);
                     }
                     first -= 48;
@@ -688,13 +688,13 @@ public class TypeSystemContext implements
                     writer.pos += 2;
                 } else {
                     int current = writer.getCurrentChar();
-                    int newMode = EncodingHelper.lookAheadTest(message, writer.pos, 0);
+                    int newMode = TicketUtils.lookAheadTest(message, writer.pos, 0);
                     // If the look-ahead stays in mode 0, one character is written and pos moves
                     // forward by one.
                     if (newMode == 0) {
                         // An extended character gets the prefix codeword first, then its value
                         // minus 127. For example, 200 is written as 73.
-                        if (EncodingHelper.isExtendedAscii((char) current)) {
+                        if (TicketUtils.m((char) current)) {
                             writer.writeCodeword('\u00eb');
                             current -= 127;
                             writer.writeCodeword((char) current);
@@ -741,7 +741,7 @@ public class TypeSystemContext implements
                     int unwritten = builder.length() / 3 * 2;
                     int currentSize = ((StringBuilder) writer.codewords).length() + unwritten;
                     writer.updateSymbolInfo(currentSize);
-                    int available = ((BufferHolder) writer.symbolInfo).dataCapacity - currentSize;
+                    int available = ((com.google.zxing.datamatrix.encoder.SymbolInfo) writer.symbolInfo).getDataCapacity() - currentSize;
                     // At the last character the buffer may end in a partial triplet. Whole
                     // characters are pushed back onto the input until what is left can be flushed:
                     // either a remainder of 2, which flushEncoding pads, or a remainder of 1 with
@@ -778,7 +778,7 @@ public class TypeSystemContext implements
                     // A mode switch is checked only on a triplet boundary, so no half-filled
                     // triplet is left behind when newEncoding goes back to 0.
                     if (builder.length() % 3 == 0
-                            && EncodingHelper.lookAheadTest(writer.message, writer.pos, lookAhead()) != lookAhead()) {
+                            && TicketUtils.lookAheadTest(writer.message, writer.pos, lookAhead()) != lookAhead()) {
                         writer.newEncoding = 0;
                         break;
                     }

@@ -41,7 +41,7 @@ public final class TypefaceLoader implements Marker25 {
         try {
             invoke = (vaa) loader.invoke(new f0a(4, cache, family));
         } catch (Exception e) {
-            FunctionalAdapter2.throwWithCause("Could not load font", e);
+            FunctionalAdapter2.failWithCause("Could not load font", e);
             return null;
         }
         synchronized ((ContextDispatcher) cache.b) {

@@ -1,4 +1,5 @@
 package com.cyletec;
+import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.runtime.CompositionLocalKt;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.RowKt;
@@ -58,7 +59,7 @@ public abstract class UiComponents {
          MeasurePolicy boxAlign = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
          int hash0 = Long.hashCode($composer.getCompositeKeyHashCode());
          CompositionLocalMap localMap = $composer.getCurrentCompositionLocalMap();
-         Modifier modifier = MemberUtils.rememberCachedValueWithKey($composer, boxModifier);
+         Modifier modifier = ComposedModifierKt.materializeModifier($composer, boxModifier);
          Function0 nodeFactory = UiNodeSetters.constructor;
          // The node is created on first insertion and reused afterwards. This startReusableNode
          // and the row's one below are closed by the two end(true) calls at the bottom.
@@ -119,7 +120,7 @@ public abstract class UiComponents {
          MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(arrangement, centerVertically, $composer, 54);
          int hash1 = Long.hashCode($composer.getCompositeKeyHashCode());
          CompositionLocalMap rowLocalMap = $composer.getCurrentCompositionLocalMap();
-         Modifier rowMaterialized = MemberUtils.rememberCachedValueWithKey($composer, layeredModifier);
+         Modifier rowMaterialized = ComposedModifierKt.materializeModifier($composer, layeredModifier);
          $composer.startReusableNode();
          if ($composer.getInserting()) {
             $composer.createNode(nodeFactory);

@@ -1,4 +1,5 @@
 package com.cyletec;
+import io.reactivex.rxjava3.core.Single;
 
 import io.reactivex.rxjava3.core.Maybe;
 
@@ -7,7 +8,7 @@ public interface UserDataRepository {
 
     AsyncCompletion getStore();
 
-    AsyncValue<UserAuthData> observeSessions();
+    Single<UserAuthData> observeSessions();
 
     Maybe<String> observeKeys();
 

@@ -287,8 +287,8 @@ public final class UserProfileRepository implements CloudSync, SensingConfig {
         rm0 observer = new rm0(0, onError, onComplete);
         sync.subscribe(observer);
         oab disposeAction = new oab(observer, 1);
-        x4 cancellation = new x4(disposeAction, 0);
-        DisposableHelper.set((CompletableEmitter) emitter, cancellation);
+        Disposable cancellation = Disposable.fromAction(disposeAction);
+        ((CompletableEmitter) emitter).setDisposable(cancellation);
     }
 
     private static void dispose(Disposable disposable) {

@@ -35,6 +35,10 @@ class VibeServiceConnection implements ServiceConnection {
         this.emitter = emitter;
     }
 
+    public static void onConnectedFor(VibeServiceConnection connection, VibeServiceBinding binding, VibeServiceCallback callback, ComponentName className) {
+        connection.onConnected(binding, callback, className);
+    }
+
     private void onConnected(VibeServiceBinding binding, VibeServiceCallback callback, ComponentName className) {
         try {
             binding.registerCallback(callback);

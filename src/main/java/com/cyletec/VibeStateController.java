@@ -181,6 +181,14 @@ public class VibeStateController implements
 		);
 	}
 
+	public static Completable createMonitoringCompletableFor(VibeStateController controller, MonitoringMode status) {
+		return controller.createMonitoringCompletable(status);
+	}
+
+	public static Completable createTimeoutCompletableFor(VibeStateController controller, Instant instant) {
+		return controller.createTimeoutCompletable(instant);
+	}
+
 	private Completable createTimeoutCompletable(final Instant instant) {
 		// A null instant is published as EPOCH.
 		final Instant futureInstant = instant == null ? Instant.EPOCH : instant;

@@ -1,4 +1,5 @@
 package com.cyletec;
+import io.reactivex.rxjava3.subjects.BehaviorSubject;
 
 import io.reactivex.rxjava3.internal.functions.Functions;
 
@@ -22,9 +23,9 @@ public class WakeUpSensorSource implements StateSource2<WakeUpSensorSource.Sampl
     /**
      * Starts FALSE. It is set TRUE when a subscription starts and FALSE when it is released.
      */
-    private final ValueSubject enabledSubject = ValueSubject.createDefault(Boolean.FALSE);
+    private final BehaviorSubject enabledSubject = BehaviorSubject.createDefault(Boolean.FALSE);
     private final Flowable<Sample> eventStream;
-    private final ValueSubject stateSubject = ValueSubject.create();
+    private final BehaviorSubject stateSubject = BehaviorSubject.create();
 
     public static class Sample {
         private final Instant timestamp;

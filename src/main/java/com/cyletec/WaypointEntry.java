@@ -8,7 +8,7 @@ import com.fasterxml.jackson.annotation.JsonProperty;
 import java.time.Instant;
 import java.time.ZoneId;
 
-public class WaypointEntry extends TimelineFilterInput<Waypoint> {
+public class WaypointEntry extends TimelineEntry<Waypoint> {
     /**
      * Jackson builds entries through this constructor. id, startTime, endTime and userActivity are
      * required. Both time zones and feedback may be absent and arrive as null.

@@ -17,6 +17,8 @@ import com.google.android.material.button.MaterialButton
 
 import androidx.viewbinding.ViewBindings
 import ch.sbb.mobile.android.vnext.R.layout as LayoutRes
+import ch.sbb.mobile.android.vnext.R.string as ResultCodes
+import androidx.core.view.ViewCompat as WindowInsetsHelper
 /**
  * Welcome screen, or its journey companion variant. Dismissing it opens consent management until
  * that is completed.
@@ -86,8 +88,8 @@ class WelcomeDialogFragment() : ThemedDialogFragment(LayoutRes.dialog_welcome) {
             // The title string receives the app name as its format argument.
             explanationView.setTitle(this.getString(if (this.isJourneyCompanion()) ResultCodes.onboarding_new_journey_companion_title else ResultCodes.onboarding_new_installation_title, this.getString(ResultCodes.label_appname)))
             explanationView.setSubtitle(this.getString(if (this.isJourneyCompanion()) ResultCodes.onboarding_new_journey_companion_subtitle else ResultCodes.onboarding_welcome_subtitle_main_new_installation))
-            layout.setFocusPivotY(0.4F)
-            layout.setIlluRes(if (this.isJourneyCompanion()) DrawableResources2.illu_new_journey_companion_onboarding else DrawableResources2.illu_welcome_new_installation)
+            layout.focusPivotY = 0.4F
+            layout.illuRes = if (this.isJourneyCompanion()) DrawableResources2.illu_new_journey_companion_onboarding else DrawableResources2.illu_welcome_new_installation
             letsGoButton.setOnClickListener(WelcomeClickListener(this, 23))
             return
          }

@@ -1,4 +1,5 @@
 package com.cyletec
+import androidx.work.Logger as WorkLogger
 
 import android.content.Context
 import ch.sbb.mobile.android.vnext.common.dto.ticketing.TicketTripType

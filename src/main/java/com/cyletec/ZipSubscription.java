@@ -1,4 +1,5 @@
 package com.cyletec;
+import io.reactivex.rxjava3.internal.subscriptions.SubscriptionHelper;
 
 import java.util.Arrays;
 import java.util.Objects;
@@ -37,7 +38,7 @@ public final class ZipSubscription extends AtomicInteger implements DemandSubscr
 
     public final void cancelAll() {
         for (PrefetchSubscriber prefetchSubscriber : this.subscribers) {
-            SubscriptionValidator.cancel(prefetchSubscriber);
+            SubscriptionHelper.cancel(prefetchSubscriber);
         }
     }
 
@@ -193,7 +194,7 @@ public final class ZipSubscription extends AtomicInteger implements DemandSubscr
 
     @Override
     public final void request(long j) {
-        if (SubscriptionValidator.validate(j)) {
+        if (SubscriptionHelper.validate(j)) {
             MathAndXmlUtils.getAndAddCapped(this.requested, j);
             drain();
         }

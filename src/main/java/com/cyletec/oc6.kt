@@ -284,10 +284,10 @@ class NotificationSettingsFragment : BaseBindingFragment<FragmentNotificationSet
                 ""
             } else {
                 // lastSyncTime is converted in milliseconds.
-                val dateTime = DateFormatter2.toLocalDateTime(lastSyncTime, ChronoUnit.MILLIS)
+                val dateTime = DateFormatter2.durationToLocalDateTime(lastSyncTime, ChronoUnit.MILLIS)
                 if (isAccessibilityTextEnabled) {
                     val context = requireContext()
-                    DateFormatter2.formatDate(dateTime.toLocalDate()) + DateFormatter2.formatTime(dateTime, context)
+                    DateFormatter2.formatDate(dateTime.toLocalDate()) + DateFormatter2.formatAccessibilityTime(dateTime, context)
                 } else {
                     DateFormatter2.format(dateTime, DatePattern.PATTERN_DEFAULT)
                 }

@@ -1,4 +1,5 @@
 package com.cyletec;
+import io.reactivex.rxjava3.internal.subscriptions.SubscriptionHelper;
 
 /**
  * Drains queued items to downstream on the worker, in one of three modes picked by the fusion
@@ -154,7 +155,7 @@ public final class uf3 extends DrainingSubscriber {
 
     @Override
     public final void onSubscribe(ra9 subscription) {
-        if (SubscriptionValidator.validate(this.upstream, subscription)) {
+        if (SubscriptionHelper.validate(this.upstream, subscription)) {
             this.upstream = subscription;
             if (subscription instanceof io7) {
                 go7 queueSubscription = (io7) subscription;

@@ -47,6 +47,13 @@ public class SwissPassLoginClient : SwissPassClient {
       // Returns null if no reference is set or the client has been garbage-collected.
       return swissPassLoginClient?.get()
     }
+
+    /**
+     * Creates the client with the given [settings] and keeps it as the instance.
+     */
+    @JvmStatic
+    public fun create(context: Context, settings: Settings): SwissPassLoginClient =
+      SwissPassLoginClient(context, settings).also { swissPassLoginClient = WeakReference(it) }
   }
 
   private val context: Context

@@ -2,7 +2,7 @@ package ch.sbb.spc
 
 import android.content.Context
 import com.cyletec.AccountStatusResult
-import com.cyletec.AvailabilityChecker
+import com.cyletec.SwissPassMobileManager as AvailabilityChecker
 import com.cyletec.DispatcherHolder
 import com.google.gson.Gson
 import androidx.lifecycle.LifecycleOwner
@@ -36,6 +36,13 @@ class SwissPassMobileClient private constructor(
         }
 
         lateinit var client: SwissPassMobileClient
+
+        /**
+         * Creates the client with the given settings and login client and keeps it as the instance.
+         */
+        @JvmStatic
+        fun create(context: Context, settings: SwissPassMobileSettings, accountLogin: SwissPassClient): SwissPassMobileClient =
+            SwissPassMobileClient(context, settings, accountLogin).also { client = it }
     }
 
     /**
@@ -121,5 +128,5 @@ class SwissPassMobileClient private constructor(
     /**
      * Checks whether SwissPassMobile is available on this device.
      */
-    fun isSwissPassMobileAvailable(): Boolean = AvailabilityChecker.instance.isAvailable()
+    fun isSwissPassMobileAvailable(): Boolean = AvailabilityChecker.hasSecurityElement()
 }

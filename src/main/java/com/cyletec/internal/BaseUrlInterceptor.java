@@ -19,7 +19,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import com.cyletec.EntryPlaceMapper;
 import com.cyletec.ErrorContext;
 import com.cyletec.ErrorWrapper;
-import com.cyletec.EventStream;
+import io.reactivex.rxjava3.core.Observable;
 import com.cyletec.Logger2;
 import com.cyletec.MappedMaybe;
 import com.cyletec.MappedSingle;
@@ -97,8 +97,8 @@ public class BaseUrlInterceptor
             final Supplier<Maybe<String>> baseUrlProvider,
             final StateStore stateStore,
             final Supplier<SensingConfig> sensingConfigSupplier,
-            final Supplier<EventStream<List<Locale>>> localesProvider,
-            final Supplier<EventStream<ZoneId>> zoneProvider) {
+            final Supplier<Observable<List<Locale>>> localesProvider,
+            final Supplier<Observable<ZoneId>> zoneProvider) {
         this.baseUrlResolver = baseUrlResolver;
         this.fallbackSource = fallbackSource;
         this.baseUrlProvider = baseUrlProvider;
@@ -114,7 +114,7 @@ public class BaseUrlInterceptor
         // Keeps accept-language current by formatting each emitted locale list on the background
         // scheduler. Errors go to the shared error consumer, so a failing source leaves the last
         // value in place.
-        this.disposables.add(new MappedStream<>(EventStream.defer(localesProvider::get),
+        this.disposables.add(new MappedStream<>(Observable.defer(localesProvider::get),
                 this::formatAcceptLanguage,
                 0)
                 .scheduleOn(Schedulers.io())
@@ -124,7 +124,7 @@ public class BaseUrlInterceptor
 
         // Stores the zone as its id string, for example "Europe/Berlin", which is sent as
         // x-vibe-timezone.
-        this.disposables.add(new MappedStream<>(EventStream.defer(zoneProvider::get),
+        this.disposables.add(new MappedStream<>(Observable.defer(zoneProvider::get),
                 ZoneId::getId,
                 0)
                 .scheduleOn(Schedulers.io())
@@ -244,7 +244,7 @@ public class BaseUrlInterceptor
     }
 
     private static TrackingEvent newTimeoutError(final Throwable throwable) {
-        return ErrorWrapper.from(throwable, "Network call threw exception, timeout?")
+        return ErrorWrapper.wrap(throwable, "Network call threw exception, timeout?")
                 .asDebugMetric()
                 .build();
     }

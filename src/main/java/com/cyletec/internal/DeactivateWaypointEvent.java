@@ -3,7 +3,7 @@ package com.cyletec.internal;
 import com.cyletec.BeaconSighting;
 import com.cyletec.DeactivationReason;
 import com.cyletec.GeoFix;
-import com.cyletec.WaypointType;
+import com.cyletec.EventType;
 import com.cyletec.model.domain.place.Poi;
 import com.fasterxml.jackson.annotation.JsonInclude;
 import com.fasterxml.jackson.annotation.JsonProperty;
@@ -16,7 +16,7 @@ import java.util.Map;
  * Properties holding default values are left out of the JSON.
  */
 @JsonInclude(JsonInclude.Include.NON_DEFAULT)
-public final class DeactivateWaypointEvent extends BaseWaypoint {
+public final class DeactivateWaypointEvent extends BeaconWaypoint {
 
     @JsonProperty("waypointCreationReason")
     private final DeactivationReason waypointCreationReason;
@@ -40,7 +40,7 @@ public final class DeactivateWaypointEvent extends BaseWaypoint {
             final List<BeaconSighting> beacons,
             final Map<String, String> attributes
     ) {
-        super(WaypointType.DEACTIVATE, time, primaryLocation, secondaryLocation, poi, beacons, attributes);
+        super(EventType.DEACTIVATE, time, primaryLocation, secondaryLocation, poi, beacons, attributes);
         this.waypointCreationReason = waypointCreationReason;
     }
 
@@ -48,7 +48,7 @@ public final class DeactivateWaypointEvent extends BaseWaypoint {
         return waypointCreationReason;
     }
 
-    public static class Builder extends BaseWaypoint.Builder<Builder> {
+    public static class Builder extends BeaconWaypoint.Builder<Builder> {
 
         /**
          * The reason stays UNKNOWN unless it is set.

@@ -375,7 +375,7 @@ public abstract class FileBackedCache<T> implements GraphProvider<T> {
         file.getName();
         synchronized (this) {
             try {
-                boolean deleted = FileDeleter.delete(file);
+                boolean deleted = FileDeleter.deleteFile(file);
                 if (deleted) {
                     file.getName();
                 } else {

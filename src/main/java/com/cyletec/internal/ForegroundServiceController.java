@@ -63,7 +63,6 @@ import com.cyletec.sq5;
 import com.cyletec.ud3;
 import com.cyletec.uq2;
 import com.cyletec.uq5;
-import com.cyletec.x4;
 import com.cyletec.yc3;
 
 import java.time.Instant;
@@ -259,7 +258,7 @@ public class ForegroundServiceController {
             return DebugLog.logCompletable(new MessageSupplier(0, foreground));
         }
         DebugLog.log(new MessageSupplier(2, foreground));
-        return environment.startForeground();
+        return environment.start();
     }
 
     public static Boolean accessIsSameState(Boolean state, Boolean runningState) {
@@ -509,7 +508,7 @@ public class ForegroundServiceController {
      * stored service state, the same as a false state in handleForegroundChange.
      */
     private CompletableSource handleErrorState(VibeCore vibeCore, Throwable error) {
-        return environment.stopForeground().e(ServiceStateSetting.of(vibeCore.getConfig().getSettingsStream(),
+        return environment.stop().e(ServiceStateSetting.of(vibeCore.getConfig().getSettingsStream(),
                 vibeCore.getConfig().getVersion()).clear());
     }
 
@@ -529,9 +528,9 @@ public class ForegroundServiceController {
         boolean run = active;
         ForegroundNotifier environment = this.environment;
         if (run) {
-            return environment.startForeground();
+            return environment.start();
         }
-        return environment.stopForeground().e(ServiceStateSetting.of(vibeCore.getConfig().getSettingsStream(),
+        return environment.stop().e(ServiceStateSetting.of(vibeCore.getConfig().getSettingsStream(),
                 vibeCore.getConfig().getVersion()).clear());
     }
 
@@ -763,7 +762,7 @@ public class ForegroundServiceController {
         Disposable subscription = updates.doOnSubscribe(new EmitterCallback(emitter, 6)).subscribeOn(scheduler).subscribe();
         // Ties the subscription to the emitter: cancelling the emitter disposes the subscription.
         DisposeCancellable cancellable = new DisposeCancellable((uq2) subscription, 1);
-        x4 disposable = new x4(cancellable, 0);
+        io.reactivex.rxjava3.disposables.Disposable disposable = io.reactivex.rxjava3.disposables.Disposable.fromAction(cancellable);
         ((nd3) emitter).e(disposable);
     }
 

@@ -47,7 +47,7 @@ import com.cyletec.DefaultValueEmitter;
 import com.cyletec.DeferredCall;
 import com.cyletec.ErrorReason;
 import com.cyletec.ErrorReports;
-import com.cyletec.EventStream;
+import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.exceptions.Exceptions;
 import com.cyletec.FinallyCompletionObserver;
 import com.cyletec.FragmentCallback;
@@ -921,7 +921,7 @@ public final class NudgeDetailFragment extends Fragment {
             // example, an expiry 90 s ahead fires after 90000 ms.
             if (expiryInstant != null) {
                 disposables.add(
-                        EventStream.timer(Duration.between(Instant.now(), expiryInstant).toMillis(),
+                        Observable.timer(Duration.between(Instant.now(), expiryInstant).toMillis(),
                                         TimeUnit.MILLISECONDS, scheduler)
                                 .flatMapCompletable(new ClientFunction(this, 11))
                                 .subscribe()

@@ -42,7 +42,7 @@ public final class SharedMobilityDetailsMapper {
         catch (final JsonProcessingException e) {
 
             ErrorLogger.log(
-                    ErrorFactory.forException(e, "Error while parsing from json string to object"),
+                    ErrorFactory.create(e, "Error while parsing from json string to object"),
                     SharedMobilityDetails.class,
                     errorReporter);
         }
@@ -64,7 +64,7 @@ public final class SharedMobilityDetailsMapper {
         catch (final JsonProcessingException e) {
 
             ErrorLogger.log(
-                    ErrorFactory.forException(e, "Error while parsing from object to json string"),
+                    ErrorFactory.create(e, "Error while parsing from object to json string"),
                     SharedMobilityDetails.class,
                     errorReporter);
         }

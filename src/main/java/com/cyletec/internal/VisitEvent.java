@@ -5,7 +5,7 @@ import com.cyletec.DeactivationReason;
 import com.cyletec.InstantSerializer;
 import com.cyletec.GeoFix;
 import com.cyletec.Logger2;
-import com.cyletec.WaypointType;
+import com.cyletec.EventType;
 import com.cyletec.model.domain.place.Poi;
 import com.fasterxml.jackson.annotation.JsonInclude;
 import com.fasterxml.jackson.annotation.JsonProperty;
@@ -33,7 +33,7 @@ public final class VisitEvent extends BeaconWaypoint
   @SuppressWarnings("UnusedReturnValue")
   public static class Builder extends com.cyletec.internal.BeaconWaypoint.Builder<Builder>
   {
-    private final WaypointType visitType;
+    private final EventType visitType;
     private DeactivationReason reason = DeactivationReason.UNKNOWN;
     /**
      * Both timestamps default to one millisecond before the epoch, so build() can tell an unset
@@ -42,7 +42,7 @@ public final class VisitEvent extends BeaconWaypoint
     private Instant creationTimestamp = Instant.EPOCH.minusMillis(1);
     private Instant calculatedTimestamp = Instant.EPOCH.minusMillis(1);
 
-    public Builder(WaypointType visitType)
+    public Builder(EventType visitType)
     {
       this.visitType = visitType;
     }
@@ -72,7 +72,7 @@ public final class VisitEvent extends BeaconWaypoint
      */
     public VisitEvent build()
     {
-      if(visitType != WaypointType.CHECK_OUT && visitType != WaypointType.BE_OUT)
+      if(visitType != EventType.CHECK_OUT && visitType != EventType.BE_OUT)
       {
         Logger2.i("Only CHECK_OUT type is supported");
       }
@@ -103,12 +103,12 @@ public final class VisitEvent extends BeaconWaypoint
   // timestamp matches this instance and is left out when writing.
   private VisitEvent()
   {
-    this(WaypointType.CHECK_OUT, DeactivationReason.UNKNOWN, Instant.EPOCH, Instant.EPOCH, null, null,
+    this(EventType.CHECK_OUT, DeactivationReason.UNKNOWN, Instant.EPOCH, Instant.EPOCH, null, null,
             null, null, null);
   }
 
   private VisitEvent(
-          WaypointType visitType,
+          EventType visitType,
           DeactivationReason reason,
           Instant creationTimestamp,
           Instant calculatedTimestamp,

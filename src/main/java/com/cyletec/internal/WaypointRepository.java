@@ -210,17 +210,17 @@ public class WaypointRepository implements MessageQueue, WaypointDataSource {
     private DeactivateWaypointEvent buildDeactivateRequest(DependencyHolder livePresenceRecord) {
         return new DeactivateWaypointEvent.Builder()
                 .setWaypointCreationReason(
-                        Optional.ofNullable(livePresenceRecord.getReason()).orElse(DeactivationReason.UNKNOWN))
-                .setAttributes(livePresenceRecord.getAttributes())
-                .setCreationTime(livePresenceRecord.getCreationTime())
+                        Optional.ofNullable(livePresenceRecord.getDeactivationReason()).orElse(DeactivationReason.UNKNOWN))
+                .setAttributes(livePresenceRecord.getMetadata())
+                .setCreationTime(livePresenceRecord.getTimestamp())
                 .build();
     }
 
     private WaypointActivationEvent buildActivateFromRecord(DependencyHolder livePresenceRecord) {
         return ((WaypointActivationEvent.Builder) new WaypointActivationEvent.Builder()
-                .setCreationTime(livePresenceRecord.getCreationTime())
-                .setLocation(livePresenceRecord.getLocation()))
-                .setAttributes(livePresenceRecord.getAttributes())
+                .setCreationTime(livePresenceRecord.getTimestamp())
+                .setLocation(livePresenceRecord.getUserFix()))
+                .setAttributes(livePresenceRecord.getMetadata())
                 .build();
     }
 
@@ -247,13 +247,13 @@ public class WaypointRepository implements MessageQueue, WaypointDataSource {
         final Waypoint.Builder waypoint =
                 new Waypoint.Builder(livePresenceRecord.getType())
                         .setId(livePresenceRecord.getId())
-                        .setCreatedTimestamp(livePresenceRecord.getCreationTime());
+                        .setCreatedTimestamp(livePresenceRecord.getTimestamp());
 
-        if (livePresenceRecord.getReceivedTimestamp() != null) {
-            waypoint.setReceivedTimestamp(livePresenceRecord.getReceivedTimestamp());
+        if (livePresenceRecord.getUploadedAt() != null) {
+            waypoint.setReceivedTimestamp(livePresenceRecord.getUploadedAt());
         }
 
-        final GeoFix location = livePresenceRecord.getLocation();
+        final GeoFix location = livePresenceRecord.getUserFix();
         if (location != null) {
             waypoint.setDeviceLocation(
                     location.getPosition(),
@@ -265,7 +265,7 @@ public class WaypointRepository implements MessageQueue, WaypointDataSource {
         final Poi poi = livePresenceRecord.getPoi();
         if (poi != null) {
             // A search location is only used together with a POI; without a POI it is dropped.
-            GeoFix searchLocation = livePresenceRecord.getSearchLocation();
+            GeoFix searchLocation = livePresenceRecord.getPoiFix();
             if(searchLocation == null) {
                 waypoint.setPoi(poi);
             } else {
@@ -274,7 +274,7 @@ public class WaypointRepository implements MessageQueue, WaypointDataSource {
             }
         }
 
-        Map<String, String> attributes = livePresenceRecord.getAttributes();
+        Map<String, String> attributes = livePresenceRecord.getMetadata();
         if(attributes != null) {
             waypoint.setAttributes(attributes);
         }

@@ -17,7 +17,7 @@ import android.os.Parcelable;
 import android.os.PowerManager;
 import android.os.RemoteException;
 
-import com.cyletec.ActionDisposable;
+import com.cyletec.DisposableAction;
 import com.cyletec.ActivityTracker;
 import com.cyletec.AppComponent;
 import com.cyletec.AppConfig;
@@ -54,13 +54,11 @@ import com.cyletec.IdResources;
 import com.cyletec.IgnorableException;
 import io.reactivex.rxjava3.core.Single;
 import com.cyletec.MaybeCreate;
-import com.cyletec.MaybeFromCallable;
 import com.cyletec.MaybeHasValue;
 import com.cyletec.MaybeMap;
 import com.cyletec.MaybeOperator;
 import com.cyletec.MaybeOperators;
 import com.cyletec.MaybePeek;
-import com.cyletec.MaybeSwitchIfEmpty;
 import com.cyletec.MultiModeDisposable;
 import com.cyletec.NoOpActions;
 import com.cyletec.NotificationHelper;
@@ -73,7 +71,6 @@ import com.cyletec.PermissionChecker;
 import com.cyletec.PermissionPrompts;
 import com.cyletec.PermissionStatusMonitor;
 import com.cyletec.ResultEmitter;
-import com.cyletec.ScheduledCompletable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import com.cyletec.SdkRuntime;
 import com.cyletec.UserSettings;
@@ -93,7 +90,6 @@ import com.cyletec.SettingsObservableFactory;
 import com.cyletec.SingleCache;
 import com.cyletec.SingleFilter;
 import com.cyletec.SingleOperator;
-import com.cyletec.SingleSubscribeOn;
 import com.cyletec.SingleTransform;
 import com.cyletec.StartErrorMessages;
 import com.cyletec.StartupCheck;
@@ -197,10 +193,10 @@ public class VibeService extends Service implements AppConfig {
             if (stateCompletable == null) {
                 Maybe<ActivityManager.RunningServiceInfo> runningInfo = findRunningInfo(context);
                 ServiceCallDispatcher filter = new ServiceCallDispatcher(16);
-                MaybeSwitchIfEmpty infoOrFallback = new MaybeOperator(runningInfo, filter, 0)
+                Maybe infoOrFallback = new MaybeOperator(runningInfo, filter, 0)
                         .switchIfEmpty(Maybe.defer(new SwitchingSupplier(context, 4)));
                 ServiceCallDispatcher mapper = new ServiceCallDispatcher(20);
-                ScheduledCompletable restore = new CompletableTransform(5, infoOrFallback, mapper)
+                Completable restore = new CompletableTransform(5, infoOrFallback, mapper)
                         .doFinally(new StaticActions(4)).subscribeOn(Schedulers.io());
                 // Wrapping the chain in a cache makes repeated subscribe calls share one lookup
                 // until resetStateCompletable clears the field.
@@ -761,7 +757,7 @@ public class VibeService extends Service implements AppConfig {
         SingleCache cached = new SingleCache(last);
         Completable deferred = Completable.defer(new ServiceCallables(this, 2));
         Scheduler scheduler = Schedulers.io();
-        ScheduledCompletable first = deferred.subscribeOn(scheduler);
+        Completable first = deferred.subscribeOn(scheduler);
         ServiceFunctions continuation = new ServiceFunctions(this, 4);
         CompletableSource[] sources = {first, new CompletableTransform(6, cached, continuation).subscribeOn(scheduler)};
         return new CompletableArray(sources, 3);
@@ -842,7 +838,7 @@ public class VibeService extends Service implements AppConfig {
     }
 
     private static CompletableSource observeStoredState(AppComponent component) {
-        MaybeSwitchIfEmpty storedState = component.getPreferences().readState()
+        Maybe storedState = component.getPreferences().readState()
                 .switchIfEmpty(Maybe.defer(new SwitchingSupplier(component, 5)));
         ServiceCallDispatcher mapper = new ServiceCallDispatcher(21);
         return new CompletableTransform(5, storedState, mapper);
@@ -868,7 +864,7 @@ public class VibeService extends Service implements AppConfig {
     }
 
     public static Maybe<ActivityManager.RunningServiceInfo> findRunningInfo(Context context) {
-        MaybeFromCallable contextSource = Maybe.fromCallable(new ContextSuppliers(0, context));
+        Maybe contextSource = Maybe.fromCallable(new ContextSuppliers(0, context));
         ServiceCallDispatcher managerMapper = new ServiceCallDispatcher(11);
         MaybeMap managers = new MaybeMap(contextSource, managerMapper, 0);
         ServiceCallDispatcher infoMapper = new ServiceCallDispatcher(12);
@@ -1045,7 +1041,7 @@ public class VibeService extends Service implements AppConfig {
         ServiceCallDispatcher secondPredicate = new ServiceCallDispatcher(18);
         Observable secondRetried = second.toObservable().retry(Long.MAX_VALUE, secondPredicate);
         CompletableFromCallable secondCompletable = new CompletableFromCallable(secondRetried, 6);
-        return Completable.merge(firstCached, new CachedCompletable(secondCompletable));
+        return Completable.mergeArray(firstCached, new CachedCompletable(secondCompletable));
     }
 
     public static CompletableSource access$restorePendingStates(VibeService service, PendingStateStore store) {
@@ -1590,14 +1586,14 @@ public class VibeService extends Service implements AppConfig {
         }
 
         @Override
-        public void execute(String name, Bundle bundle, VibeWorkerCallback callback) {
+        public void enqueue(String name, Bundle bundle, VibeWorkerCallback callback) {
             int level = VibeService.UNUSED_FLAG;
             Thread.currentThread().getName();
             Map<String, Disposable> disposables = pendingDisposables;
-            SingleOperator work = Completable.defer(new ServiceSupplier(this, 1))
+            Single work = Completable.defer(new ServiceSupplier(this, 1))
                     .andThen(Single.defer(() -> startWork(name, callback, bundle)));
             ServiceFunctionAdapter errorMapper = new ServiceFunctionAdapter(6);
-            SingleSubscribeOn scheduled = new SingleTransform(work, errorMapper, 2).subscribeOn(Schedulers.io());
+            Single scheduled = new SingleTransform(work, errorMapper, 2).subscribeOn(Schedulers.io());
             ServiceArgRunnable cleanup = new ServiceArgRunnable(4, this, name);
             Single single = new SingleOperator(5, scheduled, cleanup);
             ServiceStateAdapter onResult = new ServiceStateAdapter(0, callback);
@@ -2016,11 +2012,11 @@ public class VibeService extends Service implements AppConfig {
             Context applicationContext = context.getApplicationContext();
             boolean bound = VibeService.bind(applicationContext, connection, true);
             ServiceArgRunnable unbindAction = new ServiceArgRunnable(5, this, applicationContext);
-            ActionDisposable disposable = new ActionDisposable(unbindAction, 0);
+            DisposableAction disposable = new DisposableAction(unbindAction, 0);
             SingleEmitter singleEmitter = (SingleEmitter) emitter;
             // The dispose hook is installed before waiting, so disposing the Single unbinds even
             // while this thread is still blocked in await.
-            DisposableHelper.set(singleEmitter, disposable);
+            singleEmitter.setDisposable(disposable);
             if (bound) {
                 try {
                     // The latch opens on connect, on disconnect, or when unbind runs on dispose,

@@ -27,7 +27,7 @@ import com.cyletec.sq5;
 import androidx.work.ListenableWorker;
 import com.cyletec.uq1;
 import com.cyletec.wk6;
-import com.cyletec.x4;
+import io.reactivex.rxjava3.disposables.Disposable;
 import com.cyletec.zp5;
 
 import java.net.UnknownHostException;
@@ -179,7 +179,7 @@ public class DelegatingWorker extends RxWorker {
         AtomicBoolean finishedOperation = new AtomicBoolean(false);
         service.enqueue(tag, data, new ServiceResultCallback(this, finishedOperation, emitter, tag));
         // cancels the remote work when the subscriber goes away before the result came in
-        DisposableHelper.set((SingleEmitter) emitter, new x4(() -> stopRemoteWork(finishedOperation, tag, service), 0));
+        ((SingleEmitter) emitter).setDisposable(Disposable.fromAction(() -> stopRemoteWork(finishedOperation, tag, service)));
     }
 
     private Single retryUntilServiceStarts(String tag) {

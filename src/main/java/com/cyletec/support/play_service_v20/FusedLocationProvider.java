@@ -21,7 +21,7 @@ import com.cyletec.LocationClient;
 import com.cyletec.LocationPriority2;
 import com.cyletec.oo0;
 import com.cyletec.SchedulingRequest;
-import com.cyletec.x4;
+import io.reactivex.rxjava3.disposables.Disposable;
 import com.cyletec.UriConsumer;
 import com.cyletec.zaa;
 import com.cyletec.Logger4;
@@ -102,9 +102,9 @@ public class FusedLocationProvider implements LocationClient {
         }
 
         final UriConsumer cancellable = new UriConsumer(token, 6);
-        final x4 disposable = new x4(cancellable, 0);
+        final Disposable disposable = Disposable.fromAction(cancellable);
 
-        DisposableHelper.set((MaybeEmitter) emitter, disposable);
+        ((MaybeEmitter) emitter).setDisposable(disposable);
     }
 
     /**

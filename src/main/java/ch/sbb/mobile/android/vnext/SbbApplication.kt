@@ -115,6 +115,23 @@ class SbbApplication : SbbSwissPassApplication(), KeyboardAware, WorkConfigurati
     val isLive: Boolean
         get() = !(isLocal || isPreview || isIntegration || isStaging || isTest || isDev)
 
+    fun isProduction(): Boolean = isProductionEnvironment()
+
+    fun isProductionBuild(): Boolean = isProductionEnvironment()
+
+    fun getIsProduction(): Boolean = isProductionEnvironment()
+
+    fun isInternalBuild(): Boolean = !isProductionEnvironment()
+
+    val isDebugBuild: Boolean
+        get() = !isProductionEnvironment()
+
+    fun isSupported(): Boolean = isFeatureSupported()
+
+    fun createNotificationSettingsIntent(): Intent = buildNotificationSettingsIntent()
+
+    fun notificationSettingsIntent(): Intent = buildNotificationSettingsIntent()
+
     override fun newImageLoader(): ImageLoader {
         return ImageLoader.Builder(applicationContext)
             .callFactory { this.createHttpClient(this) }
@@ -474,6 +491,8 @@ class SbbApplication : SbbSwissPassApplication(), KeyboardAware, WorkConfigurati
      * The widgets feature as the callers that refresh widgets after a data change use it.
      */
     fun widgetsFeature(): WidgetsSbbFeature = widgetsFeature as? WidgetsSbbFeature ?: WidgetsSbbFeature()
+
+    fun widgetUpdater(): WidgetsSbbFeature = widgetsFeature()
 
     fun onConsentUpdated() {
         FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(!Privacy.isOptedOut)

@@ -49,7 +49,7 @@ constructor(
       }
     }
 
-  private val connector: SegmentArrowPainter
+  val connector: SegmentArrowPainter
 
   // Density-independent value, converted at use: at density 3.0 the threshold is 7 × 3 = 21 px.
   private val connectDistanceDp = 7F
@@ -57,7 +57,7 @@ constructor(
   // Delay before a RunnableTask runs for a point added while dragging.
   private val connectDelayMs = 666L
 
-  private val touchState = TouchState()
+  val touchState = TouchState()
 
   private val dimmedTiles = ArrayList<View>()
 
@@ -68,7 +68,7 @@ constructor(
   /**
    * Callback invoked when the tile is clicked.
    */
-  var tileClickListener: BooleanCallback = DefaultTileClickListener(25)
+  var tileClickListener: Function1<Any?, Any?> = DefaultTileClickListener(25)
 
   /**
    * Callback invoked when tiles are connected.

@@ -425,7 +425,7 @@ class DeveloperSettingsFragment : BasePreferenceFragment() {
         // commitAllowingStateLoss does not throw after state is saved; in that case the dialog can
         // be lost on restore.
         parentFragmentManager.beginTransaction()
-            .add(dialog, DeveloperPreferenceDialog.TAG)
+            .add(dialog, DeveloperPreferenceDialog.CANONICAL_NAME)
             .commitAllowingStateLoss()
     }
 

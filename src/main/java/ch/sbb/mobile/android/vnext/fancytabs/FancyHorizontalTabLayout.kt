@@ -22,7 +22,7 @@ import ch.sbb.mobile.android.vnext.common.views.rounded.RoundImageView
 import ch.sbb.mobile.android.vnext.R.bool as BoolRes
 import com.cyletec.ColorResources
 import com.cyletec.ContextUtils as CommonUtil
-import com.cyletec.DependencyProvider
+import com.cyletec.DispatcherProvider as DependencyProvider
 import ch.sbb.mobile.android.vnext.R.dimen as DimenRes
 import com.cyletec.DisplayUtils
 import ch.sbb.mobile.android.vnext.R.drawable as DrawableResources

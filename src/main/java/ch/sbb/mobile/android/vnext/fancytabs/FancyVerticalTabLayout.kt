@@ -22,7 +22,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.widget.ViewPager2
 import ch.sbb.mobile.android.vnext.R
 import ch.sbb.mobile.android.vnext.common.views.rounded.RoundImageView
-import com.cyletec.DependencyProvider
+import com.cyletec.DispatcherProvider as DependencyProvider
 import com.cyletec.DisplayUtils
 import com.cyletec.FancyTabView
 import com.cyletec.IconConfig

@@ -188,7 +188,7 @@ class FirebasePushService : FirebaseMessagingService() {
 
         if (messageId != null) {
             val apiClient = ApiClient.get(ctx)
-            val pushToken = PushPreferences.get(ctx).getRegistrationId()
+            val pushToken = PushPreferences.DEFAULT_DESCRIPTOR.get(ctx).getRegistrationId()
             if (pushToken != null) {
                 val time = DateTimeUtils.formatDateTime(LocalDateTime.now(), DatePattern.PATTERN_REST_SECONDS_MILLISECONDS)
                 val request = SilentlyLogRequestDto(time, cancelReason, cancelReason == null)
@@ -200,7 +200,7 @@ class FirebasePushService : FirebaseMessagingService() {
     }
 
     override fun t(fcmToken: String) {
-        val prefs = PushPreferences.get(applicationContext).prefs
+        val prefs = PushPreferences.DEFAULT_DESCRIPTOR.get(applicationContext).prefs
         prefs.edit().putString("LAST_REGISTERED_PUSH_TOKEN", null).apply()
     }
 }

@@ -34,7 +34,7 @@ class IllusConstraintLayout(context: Context, attrs: AttributeSet?) : Constraint
     /**
      * Tracks the running load so onDraw does not start a second one while it is active.
      */
-    private var illuLoader: ExceptionFuture? = null
+    var illuLoader: ExceptionFuture? = null
 
     var illuRes: Int = 0
         set(value) {

@@ -221,14 +221,14 @@ class SbbAdsView(context: Context, attrs: AttributeSet?) :
             lifecycleOwner,
             accountManager.authStateFlow.map { it.isLoggedIn },
             attachJob
-        ) {
+        ) { _ ->
             refreshAdvertisement()
         }
         LifecycleFlowBinder.collect(
             lifecycleOwner,
             accountManager.refreshingState,
             attachJob
-        ) {
+        ) { _ ->
             refreshAdvertisement()
         }
     }

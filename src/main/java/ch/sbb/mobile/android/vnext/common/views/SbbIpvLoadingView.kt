@@ -66,7 +66,7 @@ class SbbIpvLoadingView(context: Context, attrs: AttributeSet?) : LinearLayout(c
     }
 
     fun setSubtitle(@StringRes subtitleRes: Int) {
-        (binding.primaryView as TextView).text = context.getString(subtitleRes)
+        (binding.extraView as TextView).text = context.getString(subtitleRes)
     }
 
     override fun onAttachedToWindow() {
@@ -74,7 +74,7 @@ class SbbIpvLoadingView(context: Context, attrs: AttributeSet?) : LinearLayout(c
         scheduleJob()
 
         // Only an AnimatedVectorDrawable is started; any other drawable, or none, stays static.
-        val animatedJob = (binding.extraView as ImageView).drawable as? AnimatedVectorDrawable
+        val animatedJob = (binding.secondaryView as ImageView).drawable as? AnimatedVectorDrawable
         if (animatedJob != null) {
             animatedJob.registerAnimationCallback(AnimationEndCallback(animatedJob, 1))
             animatedJob.start()

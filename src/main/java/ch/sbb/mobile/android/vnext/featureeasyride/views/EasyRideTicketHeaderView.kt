@@ -11,7 +11,7 @@ import androidx.core.view.isVisible
 import ch.sbb.mobile.android.vnext.common.views.rounded.RoundExpandableView
 import ch.sbb.mobile.android.vnext.common.views.rounded.RoundFrameLayout
 import ch.sbb.mobile.android.vnext.common.views.rounded.RoundLinearLayout
-import com.cyletec.CollapsibleHeader
+import com.cyletec.ReorderableList as CollapsibleHeader
 import com.cyletec.ColorResources
 import ch.sbb.mobile.android.vnext.R.dimen as DimenIds
 import com.cyletec.ErrorReporter2
@@ -32,7 +32,7 @@ class EasyRideTicketHeaderView : RoundExpandableView, CollapsibleHeader {
 
     private val views: TicketHeaderBinding
 
-    private var collapsibleView: View? = null
+    override var collapsibleView: View = this
 
     constructor(context: Context, attributeSet: AttributeSet?) : super(context, attributeSet, 0)
 
@@ -107,21 +107,13 @@ class EasyRideTicketHeaderView : RoundExpandableView, CollapsibleHeader {
             ErrorReporter2.throwNullPointer("Missing required view with ID: " + resources.getResourceName(viewId))
             throw NullPointerException()
         }
-        views = binding
-    }
-
-    override fun getCollapsibleView(): View? {
-        return collapsibleView
-    }
-
-    override fun setCollapsibleView(collapsible: View) {
-        collapsibleView = collapsible
+        views = binding!!
     }
 
     /**
      * Only the travel time container is measured here. Its measured height feeds extraHeight.
      */
-    override fun measureExpandable(widthMeasureSpec: Int, heightMeasureSpec: Int) {
+    override fun moveItem(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         (views.travelTimeContainer as RoundLinearLayout).measure(widthMeasureSpec, heightMeasureSpec)
     }
 
@@ -129,7 +121,7 @@ class EasyRideTicketHeaderView : RoundExpandableView, CollapsibleHeader {
      * Extra height of the travel time container, less the height of the spacer's layout params.
      * Example: 120 px with a 16 px spacer gives 104. It is 0 while the container is hidden.
      */
-    override fun extraHeight(): Int {
+    override fun getItemCount(): Int {
         return if ((views.travelTimeContainer as RoundLinearLayout).isVisible) {
             val spaceHeight = (views.space as Space).layoutParams.height
             (views.travelTimeContainer as RoundLinearLayout).measuredHeight - spaceHeight
@@ -143,16 +135,16 @@ class EasyRideTicketHeaderView : RoundExpandableView, CollapsibleHeader {
      * progress 0 shows only the collapsed text and 1 only the expanded content. Example: at 0.25
      * the collapsed text is at 0.75 alpha and the expanded content at 0.25.
      */
-    override fun onExpandProgress(progress: Float) {
+    override fun onExpansionProgress(progress: Float) {
         views.headerCollapsed.alpha = 1 - progress
         (views.expandedContent as RoundLinearLayout).alpha = progress
     }
 
-    override fun collapsedHeight(): Int {
+    override fun getCollapsedContentHeight(): Int {
         return views.headerCollapsed.measuredHeight
     }
 
-    override fun expandedHeight(): Int {
+    override fun getCollapsibleMeasuredHeight(): Int {
         return (views.expandedContent as RoundLinearLayout).measuredHeight
     }
 

@@ -26,7 +26,7 @@ class CommuteConnectionsContentProvider : ContentProvider() {
         // context makes onCreate report failure.
         val context = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) requireContext() else context ?: return false
         commuteRepository = BackendServiceClient.from(context)
-        pushPreferences = PushPreferences.from(context)
+        pushPreferences = PushPreferences.DEFAULT_DESCRIPTOR.get(context)
         return true
     }
 

@@ -58,7 +58,7 @@ class CoachMarksView(context: Context, attrs: AttributeSet?) : ConstraintLayout(
             (views.sixth as CoachMarksBackgroundView).hide()
             host?.let {
                 putBoolean(
-                    (it.owner as TimetableInternationalInputFragment).tripDataBinding.value.prefs,
+                    (it.target as TimetableInternationalInputFragment).tripDataBinding.value.prefs,
                     "KEY_IPV_COACH_MARKS_COMPLETED",
                     true
                 )

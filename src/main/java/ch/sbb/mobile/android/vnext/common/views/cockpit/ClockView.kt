@@ -44,7 +44,7 @@ class ClockView(context: Context, attrs: AttributeSet?) : FrameLayout(context, a
         hands = CardViews(this, hourHand, minuteHand, secondHand, 15)
     }
 
-    private fun setTime(time: LocalTime) {
+    fun setTime(time: LocalTime) {
         val hourFromMinutes = time.hour.toFloat() + (time.minute / 60f)
         val hourFromSeconds = hourFromMinutes + (time.second / 3600f)
         val hourRotation = hourFromSeconds * 30f

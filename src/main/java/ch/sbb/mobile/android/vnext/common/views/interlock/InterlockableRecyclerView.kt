@@ -22,7 +22,7 @@ constructor(
     context: Context,
     attrs: AttributeSet?,
 ) : RecyclerView(context, attrs, 0) {
-    private var interlock: ScrollHelper? = null
+    var interlock: ScrollHelper? = null
 
     // Returns null and keeps any current interlock when the layout manager supports predictive
     // item animations.

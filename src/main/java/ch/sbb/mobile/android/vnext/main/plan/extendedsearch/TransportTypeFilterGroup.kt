@@ -12,8 +12,6 @@ import ch.sbb.mobile.android.vnext.common.views.checkbox.SbbCheckboxGroup
 import ch.sbb.mobile.android.vnext.common.views.checkbox.SbbCheckboxParent
 import kotlin.Pair as CheckboxEntry
 import com.cyletec.CheckedStateListener
-import com.cyletec.CollectionUtils
-import com.cyletec.CollectionUtils3
 import com.cyletec.DrawableResources2
 import com.cyletec.ErrorReporter2
 import com.cyletec.LayoutIds3

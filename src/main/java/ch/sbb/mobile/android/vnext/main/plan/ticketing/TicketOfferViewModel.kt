@@ -49,7 +49,7 @@ import kotlinx.coroutines.launch
  * Base ViewModel for national ticket offers. Holds the travelers, the dog and bike counts and the
  * selected reservation items, and restores them from the saved state.
  */
-internal abstract class TicketOfferViewModel(
+abstract class TicketOfferViewModel(
     private val initialOfferType: OfferType,
     defaultTravelClass: TravelClass?,
     defaultTripType: TicketTripType?,
@@ -77,8 +77,8 @@ internal abstract class TicketOfferViewModel(
     ticketingRepository,
     networkStatus,
     analytics,
+    preferences,
     productType,
-    swissPass,
     scenario,
     savedState,
 ) {
@@ -145,7 +145,7 @@ internal abstract class TicketOfferViewModel(
     override fun selectOffer(ticketSelection: TicketSelection): BookOffer? =
         catalogueState.value.let { catalogue ->
             catalogueFiltered.value?.let {
-                catalogue.findReservationGroup(it, ticketSelection)
+                findReservationGroup(catalogue, it, ticketSelection)
             }
         }?.let {
             // Throws if the matched group has no selectionID.
@@ -166,6 +166,10 @@ internal abstract class TicketOfferViewModel(
             }
         return TicketOfferTravelGroupDto(dogCount.value, bikeCount.value, travelers)
     }
+
+    override fun getTravelGroup(): TicketOfferTravelGroupDto = getTravelerData()
+
+    override suspend fun fetchOffers(focusFirstSelection: Boolean): Any? = loadCatalogue(focusFirstSelection)
 
     override fun getOfferConfig(): OfferConfig = offerConfig
 
@@ -192,7 +196,7 @@ internal abstract class TicketOfferViewModel(
         try {
             // A passenger group given at construction always takes precedence over the trip type
             // state.
-            val passengerGroup = initialPassengerGroup ?: TicketTripType.fromValue(tripTypeState.value)
+            val passengerGroup = initialPassengerGroup ?: getTripType()
             val travelClass = travelClassState.value
             val travelerData = getTravelerData()
             paymentMethodInfo = paymentMethodState.value.paymentMethodInfo
@@ -200,11 +204,11 @@ internal abstract class TicketOfferViewModel(
                 is OfferType.Connection ->
                     ticketingRepository.requestJourneyBasedOffers(
                         requireNotNull(connectionReferenceData).connectionId,
-                        getPassengerName(),
+                        passengerName,
                         passengerGroup,
                         travelerData,
                         TravelClass.fromTicketTravelClassUi(travelClass),
-                        isPurchaseAllowed,
+                        isPurchaseAllowed(),
                         selectedCoupons,
                         selectedReservationItems?.map { it.toDto() },
                         unavailableReservationPlaces,
@@ -214,7 +218,7 @@ internal abstract class TicketOfferViewModel(
                 is OfferType.Station ->
                     ticketingRepository.requestStationBasedOffers(
                         offerType.place,
-                        getPassengerName(),
+                        passengerName,
                         passengerGroup,
                         travelerData,
                         TravelClass.fromTicketTravelClassUi(travelClass),
@@ -226,7 +230,7 @@ internal abstract class TicketOfferViewModel(
                     ticketingRepository.requestProductBasedOffers(
                         offerType.productId,
                         DateTimeUtils.format(requireNotNull(travelDateState.value), DatePattern.PATTERN_REST_YEAR_MONTH_DAY),
-                        getPassengerName(),
+                        passengerName,
                         travelerData,
                         TravelClass.fromTicketTravelClassUi(travelClass),
                         selectedCoupons,
@@ -260,7 +264,7 @@ internal abstract class TicketOfferViewModel(
             }
 
             // A pending reload runs only when no selection depth has been specified.
-            if (selectionState.value.specifiedDepth == 0) {
+            if ((selectionState.value?.getSpecifiedDepth() ?: 0) == 0) {
                 reloadIfPending()
             }
 

@@ -76,7 +76,7 @@ import java.time.LocalDateTime
  * - passenger configuration
  */
 @Suppress("LongParameterList", "DEPRECATION")
-internal abstract class TicketOffersViewModel(
+abstract class TicketOffersViewModel(
     protected val offerType: OfferType,
     travelClass: TravelClass?,
     initialTripType: TicketTripType?,
@@ -382,6 +382,25 @@ internal abstract class TicketOffersViewModel(
         }
     }
 
+    protected val catalogueFiltered: StateFlow<TicketCatalogueFilteredDto?>
+        get() = reservationGroupsFlow
+
+    protected val selectedCoupons: List<String>
+        get() = couponCodes
+
+    protected val unavailableReservationPlaces: List<String>?
+        get() = unavailableReservationItems
+
+    protected fun load(updateTripTypeAndClass: Boolean) = reloadOffers(updateTripTypeAndClass)
+
+    protected open fun getTravelerData(): TicketOfferTravelGroupDto = getTravelGroup()
+
+    protected open fun getPurchaseTravelers(): TicketOfferTravelers? = getTravelersForTracking()
+
+    protected open suspend fun loadCatalogue(isRecentSelectionsReset: Boolean) {
+        fetchOffers(isRecentSelectionsReset)
+    }
+
     fun getTripType(): TicketTripType {
         return TicketTripType.fromTicketTripTypeUi(tripTypeState.value)
     }
@@ -493,10 +512,10 @@ internal abstract class TicketOffersViewModel(
             .firstOrNull { !it.options.isNullOrEmpty() }
             ?: return TicketSelection.EMPTY
         val option = defaultGroup.options?.firstOrNull() ?: return TicketSelection.EMPTY
-        val variant = option.variants.firstOrNull { it.mappingKey == option.defaultVariant }
+        val variant = option.variants.firstOrNull { it.matchingKey == option.preselected }
             ?: option.variants.singleOrNull()
-            ?: return TicketSelection(defaultGroup.mappingKey, option.mappingKey)
-        return TicketSelection(defaultGroup.mappingKey, option.mappingKey, variant.mappingKey)
+            ?: return TicketSelection(defaultGroup.matchingKey, option.matchingKey)
+        return TicketSelection(defaultGroup.matchingKey, option.matchingKey, variant.matchingKey)
     }
 
     open fun getAdditionalItemCount(): Int = 0
@@ -571,11 +590,11 @@ internal abstract class TicketOffersViewModel(
         // Precedence is a resolved preselection, then the stored selection if it still resolves,
         // then the catalogue default. Depth 0 means nothing resolved.
         var selection = preselection?.let { resolveSelection(it) } ?: TicketSelection.EMPTY
-        if (selection.depth == 0) {
-            selection = if (storedSelection.depth == 0) {
+        if (selection.getSpecifiedDepth() == 0) {
+            selection = if (storedSelection.getSpecifiedDepth() == 0) {
                 selectDefaultSelection(catalogue)
             } else {
-                resolveSelection(storedSelection).takeIf { it.depth != 0 } ?: selectDefaultSelection(catalogue)
+                resolveSelection(storedSelection).takeIf { it.getSpecifiedDepth() != 0 } ?: selectDefaultSelection(catalogue)
             }
         }
         storeSelection(selection)
@@ -652,7 +671,7 @@ internal abstract class TicketOffersViewModel(
     open fun onTravelersUpdated(travelers: TicketOfferTravelers, adultCount: Int?, childCount: Int?) {}
 
     fun storeSelection(selection: TicketSelection?) {
-        if (selection != null && selection.depth > 0) {
+        if (selection != null && selection.getSpecifiedDepth() > 0) {
             // Removing first moves a re-used selection to the end, so the set stays in order of
             // last use with no duplicates. Empty selections are never recorded.
             recentSelections.remove(selection)

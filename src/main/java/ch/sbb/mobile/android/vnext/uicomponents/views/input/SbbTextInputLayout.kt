@@ -469,4 +469,10 @@ class SbbTextInputLayout @JvmOverloads constructor(context: Context, attrs: Attr
             }
         }
     }
+
+    companion object {
+        @JvmStatic
+        fun bindState(layout: SbbTextInputLayout, state: MutableStateFlow<String>, errorState: MutableStateFlow<Int>? = null, inputListener: (String) -> Unit = {}) =
+            layout.bindState(state, errorState, inputListener)
+    }
 }

@@ -173,7 +173,7 @@ class ExploreHomeViewModel(
         }
 
         if (rawDestinations != null) {
-            val origin = rawDestinations.origin
+            val origin = rawDestinations.startPlace
             // Loaded destinations without input parameters give no origin.
             if (inputParams == null) {
                 return null
@@ -209,7 +209,7 @@ class ExploreHomeViewModel(
         // Equal from and to are compared with equals. Two nulls also count as equal here.
         if (forcedConnection != null && forcedConnection.from == forcedConnection.to) {
             return ErrorResult(
-                ErrorFactory.errorFromCode("VXA-7012", false, ErrorSeverity.ERROR)
+                ErrorFactory.fromErrorCode("VXA-7012", false, ErrorSeverity.ERROR)
             )
         }
 
@@ -217,8 +217,8 @@ class ExploreHomeViewModel(
             return DepartureTableLoading.INSTANCE
         }
 
-        val destinationsByOrigins = rawDestinations.destinationsByOrigins
-        val placeDto = rawDestinations.origin
+        val destinationsByOrigins = rawDestinations.destinations
+        val placeDto = rawDestinations.startPlace
         val items = buildList {
             if (isNoPermissionVisible) {
                 add(LocationPermissionItem)

@@ -17,7 +17,7 @@ import ch.sbb.mobile.android.vnext.main.plan.stepByStepTicketing.checkout.models
 import ch.sbb.mobile.android.vnext.main.plan.ticketing.paymentmethodselection.SelectedPaymentMethod
 import com.cyletec.ae9
 import com.cyletec.aoa
-import com.cyletec.b93
+import com.google.firebase.crashlytics.FirebaseCrashlytics as b93
 import com.cyletec.bg9
 import com.cyletec.bi1
 import kotlinx.coroutines.flow.MutableStateFlow as c69
@@ -31,17 +31,16 @@ import com.cyletec.k4
 import com.cyletec.kj3
 import com.cyletec.m50
 import androidx.lifecycle.SavedStateHandle as mf8
-import com.cyletec.mj5
 import com.cyletec.mo9
 import com.cyletec.MutableFlag as my8
 import com.cyletec.n50
-import com.cyletec.n69
+import com.cyletec.BaseState as n69
 import com.cyletec.nf2
 import com.cyletec.ReadOnlyFlag as nr0
 import com.cyletec.ny5
 import com.cyletec.ow3
 import com.cyletec.p47
-import com.cyletec.p69
+import com.cyletec.PurchaseProcess as p69
 import com.cyletec.q3a
 import com.cyletec.r30
 import com.cyletec.rqf
@@ -49,9 +48,9 @@ import androidx.lifecycle.ViewModel as tma
 import com.cyletec.ts1
 import kotlinx.coroutines.flow.StateFlow as uw7
 import com.cyletec.v86
-import com.cyletec.ws
+import com.cyletec.AppScope as ws
 import com.cyletec.x50
-import com.cyletec.xqf
+import com.cyletec.CoroutineBuilders as xqf
 import com.cyletec.z
 import com.cyletec.za3
 import com.cyletec.zna
@@ -180,7 +179,7 @@ abstract class InternationalCheckoutViewModel(
 
     init {
         val bundle = savedState.get<Bundle>("SAVED_STATE_INTERNATIONAL_CHECKOUT") as Bundle?
-        logger = b93.a()
+        logger = b93.getInstance()
         // This must be assigned before purchaseState, whose constructor reads currentProcessId().
         processIdLazy = bg9(m50(this, 0))
 
@@ -302,18 +301,18 @@ abstract class InternationalCheckoutViewModel(
         requestValidFromNow = bundle != null &&
             bundle.getBoolean("KEY_REQUEST_VALID_FROM_NOW_TICKET_WITHOUT_VALIDITY_DURATION_CHECK")
 
-        logger.b("PurchaseProcess: init InternationalCheckout in #" + currentProcessId())
+        logger.log("PurchaseProcess: init InternationalCheckout in #" + currentProcessId())
 
         if (bundle != null) {
             // A saved bundle must contain the purchase state; otherwise construction throws.
             val savedPurchaseState = requireNotNull(
                 BundleCompat.getParcelable(bundle, "KEY_PURCHASE_STATE", PurchaseState::class.java),
             )
-            purchaseState.o(savedPurchaseState as n69)
+            purchaseState.value = savedPurchaseState as n69
             // The save time is only used for logging.
             val saveTime = Instant.ofEpochMilli(bundle.getLong("KEY_PURCHASE_SAVE_TIME")).toString()
-            logger.b(
-                "PurchaseProcess: restoring state at ${purchaseState.f()} from $saveTime in #${currentProcessId()}",
+            logger.log(
+                "PurchaseProcess: restoring state at ${purchaseState.currentStateName} from $saveTime in #${currentProcessId()}",
             )
         }
 
@@ -327,7 +326,7 @@ abstract class InternationalCheckoutViewModel(
         if (restoredState is PurchaseState.Idle ||
             restoredState is PurchaseState.Prebooked ||
             restoredState.javaClass == PurchaseState.Confirmed::class.java ||
-            purchaseState.i(PurchaseState.Confirmed::class, restoredState::class, emptySet())
+            purchaseState.isReachable(PurchaseState.Confirmed::class, restoredState::class, emptySet())
         ) {
             runPurchaseProcess()
         }
@@ -355,16 +354,16 @@ abstract class InternationalCheckoutViewModel(
     ) {
         // The state moves to FinalizePurchase before the payment-method side work and the purchase
         // call.
-        purchaseState.m(PurchaseState.FinalizePurchase::class)
+        purchaseState.requireState(PurchaseState.FinalizePurchase::class)
 
         val paymentMethod = (selectedPaymentMethod as? SelectedPaymentMethod.B2C)?.paymentMethod
         val halfFarePlusId = (paymentMethod as? PaymentMethodDto.HalfFarePlusPaymentMethodDto)?.halfFarePlusId
         // This only applies to a B2C selection with a HalfFarePlus payment method.
         if (halfFarePlusId != null) {
-            xqf.d(ws.a, Dispatchers.IO, null, z(this, halfFarePlusId, null, 3), 2)
+            xqf.launch(ws.scope, Dispatchers.IO, null, z(this, halfFarePlusId, null, 3), 2)
         }
 
-        val purchased = xqf.h(
+        val purchased = xqf.withContext(
             Dispatchers.IO,
             ae9(purchaseApi, response.tickets, response.ticketGroups, null, 6),
         ) as Boolean
@@ -399,7 +398,7 @@ abstract class InternationalCheckoutViewModel(
         // An existing Prebooked, with its duplicate tickets, is kept. Otherwise the state is
         // replaced without rerunning the process.
         if (purchaseState.value !is PurchaseState.Prebooked) {
-            purchaseState.o(PurchaseState.Prebooked(null))
+            purchaseState.value = PurchaseState.Prebooked(null)
         }
     }
 
@@ -416,8 +415,8 @@ abstract class InternationalCheckoutViewModel(
     fun transitionTo(
         state: PurchaseState,
     ) {
-        purchaseState.n(state)
-        purchaseState.o(state)
+        purchaseState.checkSuccessor(state)
+        purchaseState.value = state
 
         // Every transition starts the purchase process again, so the next step runs for the new
         // state.
@@ -437,20 +436,20 @@ abstract class InternationalCheckoutViewModel(
         val message = v86.o(exception)
         val s = exception.javaClass.simpleName
         val s2 = message.localizedMessage
-        logger.b("PurchaseProcess: exception $s: $s2")
+        logger.log("PurchaseProcess: exception $s: $s2")
 
         // The four actions checked first always return before the snackbar branch, so they never
         // end up in the prebooked state.
         if (message.k == BackendErrorDto.MobservAction.GO_TO_TICKETS) {
             val state = PurchaseState.Idle
-            purchaseState.o(state)
+            purchaseState.value = state
             navigationEvent.a(null)
             return
         }
         if (message.k == BackendErrorDto.MobservAction.PURCHASE_AGAIN) {
             // This requires the decoded error to carry a request; a null one throws here.
             val request = message.d!! as bi1
-            xqf.d(viewModelScope, Dispatchers.IO, null, d0(request, this, null, 9), 2)
+            xqf.launch(viewModelScope, Dispatchers.IO, null, d0(request, this, null, 9), 2)
             return
         }
         if (message.k == BackendErrorDto.MobservAction.DECIDE_TO_ACCEPT_GTC) {
@@ -460,7 +459,7 @@ abstract class InternationalCheckoutViewModel(
         }
         if (message.k == BackendErrorDto.MobservAction.CONTINUE_ANYWAY) {
             val state = PurchaseState.Idle
-            purchaseState.o(state)
+            purchaseState.value = state
             errorEvent.a(message)
             return
         }
@@ -485,7 +484,7 @@ abstract class InternationalCheckoutViewModel(
         // runPurchaseProcess, so nothing restarts on its own.
         if (message.k == BackendErrorDto.MobservAction.RESTART_PAYMENT_PROCESS) {
             val state = PurchaseState.Prebooked(null)
-            purchaseState.o(state)
+            purchaseState.value = state
         }
         errorEvent.a(message)
     }
@@ -547,11 +546,11 @@ abstract class InternationalCheckoutViewModel(
         biometricStillValid: Boolean,
         selectedPaymentMethod: SelectedPaymentMethod?,
     ) {
-        logger.b("PurchaseProcess: purchaseAsLoggedInUser()")
+        logger.log("PurchaseProcess: purchaseAsLoggedInUser()")
 
         val key = PurchaseState.Prebooked::class
         // The result is cast to Prebooked, so calling this in any other state throws.
-        val currentState = purchaseState.m(key) as PurchaseState.Prebooked
+        val currentState = purchaseState.requireState(key) as PurchaseState.Prebooked
 
         // These settings and the payment method are stored before the checks below, so they stay
         // even when this returns early.
@@ -610,14 +609,14 @@ abstract class InternationalCheckoutViewModel(
     }
 
     fun runPurchaseProcess() {
-        xqf.d(viewModelScope, mj5.a.f, null, PurchaseProcessJob(this, null), 2)
+        xqf.launch(viewModelScope, Dispatchers.Main.immediate, PurchaseProcessJob(this, null))
     }
 
     fun selectPaymentMethod(
         paymentMethod: SelectedPaymentMethod?,
         paymentType: n50,
     ) {
-        xqf.d(viewModelScope, null, null, d0(this, paymentMethod, paymentType, null, 10), 3)
+        xqf.launch(viewModelScope, null, null, d0(this, paymentMethod, paymentType, null, 10), 3)
     }
 
     // endregion

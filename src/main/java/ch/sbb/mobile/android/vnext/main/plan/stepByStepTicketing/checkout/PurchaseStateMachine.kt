@@ -18,9 +18,9 @@ internal class PurchaseStateMachine(private val viewModel: InternationalCheckout
 
     suspend fun run() {
         val purchaseState = viewModel.purchaseState
-        val stateName = purchaseState.getCurrentStateName()
+        val stateName = purchaseState.currentStateName
         viewModel.processId
-        viewModel.logger.d("PurchaseProcess: resume at state $stateName in #${viewModel.processId}")
+        viewModel.logger.log("PurchaseProcess: resume at state $stateName in #${viewModel.processId}")
 
         when (val state = purchaseState.value) {
             is PurchaseState.Idle -> viewModel.runPostPurchaseFlow()

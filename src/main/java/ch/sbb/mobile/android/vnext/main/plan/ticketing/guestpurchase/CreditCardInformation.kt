@@ -26,6 +26,9 @@ class CreditCardInformation(
             cardholder = cardholder,
     )
 
+    val card: Card
+        get() = toCard()
+
     override fun describeContents(): Int = 0
 
     override fun equals(other: Any?): Boolean {
@@ -72,6 +75,8 @@ class CreditCardInformation(
                 return arrayOfNulls(size)
             }
         }
+
+        fun fromCard(card: Card): CreditCardInformation = card.toCreditCardInformation()
 
         fun Card.toCreditCardInformation(): CreditCardInformation = CreditCardInformation(
                 type = requireNotNull(PaymentType.fromDatatransType(this.type)),

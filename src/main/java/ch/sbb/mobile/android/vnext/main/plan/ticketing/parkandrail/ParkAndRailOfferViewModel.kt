@@ -40,7 +40,7 @@ import androidx.lifecycle.ViewModel
  * Holds the offer, pricing, number plate, time range and screen state, and saves all of them in
  * one Bundle under "SAVED_STATE_PARK_AND_RAIL_OFFER" so they survive process death.
  */
-internal class ParkAndRailOfferViewModel(
+class ParkAndRailOfferViewModel(
     private val api: ApiClient,
     private val repository: DataSource2,
     private val session: Cache,

@@ -3,6 +3,7 @@ package ch.sbb.mobile.android.vnext.main.plan.ticketing.paymentmethodselection
 import android.os.Bundle
 import com.cyletec.PaymentMethodSelectionDialog
 import com.cyletec.ProductType
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * Route to the payment method selection dialog.
@@ -30,3 +31,13 @@ object PaymentMethodSelection {
         fun getFragmentTag(): String = PaymentMethodSelectionDialog.className
     }
 }
+
+/**
+ * A null value gives false.
+ */
+fun StateFlow<*>.isB2B(): Boolean = value is SelectedPaymentMethod.B2B
+
+/**
+ * Throws on a null value and fails the cast on a non-B2B value, so check isB2B first.
+ */
+fun StateFlow<*>.asB2B(): SelectedPaymentMethod.B2B = value!! as SelectedPaymentMethod.B2B

@@ -47,8 +47,10 @@ import tickets.SavedTripManager
 import tickets.TicketManager
 import com.cyletec.Tracker as AtInternetTracker
 import viewmodel.SavedStateViewModelFactoryBase
+import com.cyletec.BaseState
+import com.cyletec.PurchaseProcess as PurchaseStateHolder
 
-internal class GuestPurchaseProcessViewModel(
+class GuestPurchaseProcessViewModel(
     private val mobservRepository: MobservRepository,
     ticketManager: TicketManager,
     tripsDbTable: TripsDbTable,
@@ -72,7 +74,7 @@ internal class GuestPurchaseProcessViewModel(
      * Allowed transitions per state. Confirmed may skip Authorized when no Datatrans payment is
      * needed, and DatatransCompleted is terminal.
      */
-    private val purchaseStateHolder = PurchaseStateHolder<PurchaseState>(
+    private val purchaseStateHolder = PurchaseStateHolder(
         PurchaseState.Idle,
         mapOf(
             PurchaseState.Idle::class to setOf(
@@ -94,6 +96,15 @@ internal class GuestPurchaseProcessViewModel(
         crashlytics
     )
 
+    @JvmField
+    val purchaseState: PurchaseStateHolder = purchaseStateHolder
+
+    @JvmField
+    val biometricAuthEnabled = MutableStateFlow(false)
+
+    @JvmField
+    val biometricAuthOption: StateFlow<Boolean> = biometricAuthEnabled.asStateFlow()
+
     private val mutableLoading = MutableStateFlow(false)
     val loading: StateFlow<Boolean> = mutableLoading.asStateFlow()
 
@@ -108,6 +119,12 @@ internal class GuestPurchaseProcessViewModel(
 
     private val mutableResult = SingleEvent<PurchaseResultData>(postSticky = true)
     val results = mutableResult.asFlow()
+
+    @JvmField
+    val errorEventsFlow = errors
+
+    @JvmField
+    val navigationEventsFlow = results
 
     init {
         val savedState = savedStateHandle.get<Bundle>(SAVED_STATE_KEY)
@@ -134,7 +151,7 @@ internal class GuestPurchaseProcessViewModel(
         // Resumes only when the restored state is Started or one the holder accepts as a
         // transition from Started; Idle and later states are not resumed here.
         if (value::class == PurchaseState.Started::class ||
-            purchaseStateHolder.isTransitionValid(PurchaseState.Started::class, value::class)
+            purchaseStateHolder.isReachable(PurchaseState.Started::class, value::class, emptySet())
         ) {
             resumePurchase()
         }
@@ -159,7 +176,7 @@ internal class GuestPurchaseProcessViewModel(
     fun selectPaymentMethod(paymentMethodType: PaymentMethodType, dtCard: Card? = null) {
         val currentState = purchaseStateHolder.value
         if (currentState::class != PurchaseState.Started::class) {
-            purchaseStateHolder.isTransitionValid(PurchaseState.Started::class, currentState::class)
+            purchaseStateHolder.isReachable(PurchaseState.Started::class, currentState::class, emptySet())
         }
         // Card details are kept only when a Datatrans card was passed. They are null for methods
         // such as TWINT or Google Pay.
@@ -184,6 +201,12 @@ internal class GuestPurchaseProcessViewModel(
             }
         }
     }
+
+    fun updateState(newState: PurchaseState) = applyPurchaseState(newState)
+
+    fun startPurchaseJob() = resumePurchase()
+
+    fun confirm(paymentMethodType: PaymentMethodType, card: Card?) = selectPaymentMethod(paymentMethodType, card)
 
     fun startGuestPurchase() {
         // Guest purchases always go through confirmation, whatever startPurchase decided.
@@ -303,7 +326,7 @@ internal class GuestPurchaseProcessViewModel(
      * is DatatransCompleted.
      */
     private fun applyPurchaseState(newState: PurchaseState) {
-        purchaseStateHolder.save(newState)
+        purchaseStateHolder.checkSuccessor(newState)
         purchaseStateHolder.value = newState
         resumePurchase()
     }
@@ -363,7 +386,7 @@ internal class GuestPurchaseProcessViewModel(
         // Errors flagged as restartable put the flow back to Confirmed, so the next resumePurchase
         // authorizes again with the same method and card. This requires paymentMethodType, which
         // is only set once authorizePurchase has run.
-        if (userFacingException.isRestartPaymentProcess) {
+        if (userFacingException.isRestartPaymentProcess()) {
             purchaseStateHolder.value = PurchaseState.Confirmed(
                 paymentMethodType = requireNotNull(purchaseData.paymentMethodType),
                 creditCardInformation = purchaseData.creditCardInformation
@@ -372,7 +395,7 @@ internal class GuestPurchaseProcessViewModel(
         mutableErrors.post(userFacingException)
     }
 
-    internal sealed class PurchaseState : PurchaseStateHolder.State(), Parcelable {
+    sealed class PurchaseState : BaseState(), Parcelable {
 
         @Parcelize
         object Idle : PurchaseState()
@@ -431,6 +454,9 @@ internal class GuestPurchaseProcessViewModel(
         private const val SAVED_STATE_KEY = "SAVED_STATE_GUEST_PAYMENT_PROCESS"
         private const val KEY_PURCHASE_STATE = "KEY_PURCHASE_STATE"
         private const val KEY_PURCHASE_DATA = "KEY_PURCHASE_DATA"
+
+        @JvmStatic
+        fun handlePurchaseError(viewModel: GuestPurchaseProcessViewModel, err: Exception) = viewModel.handleError(err)
 
         /**
          * The state and the data snapshot are stored under separate keys and restored in the init

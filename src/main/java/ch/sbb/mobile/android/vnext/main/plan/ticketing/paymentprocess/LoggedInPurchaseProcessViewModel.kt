@@ -15,10 +15,10 @@ import ch.sbb.mobile.android.vnext.main.plan.ticketing.paymentmethodselection.Se
 import com.cyletec.Analytics
 import com.cyletec.Tracker
 import com.cyletec.ApiClient
-import com.cyletec.AppErrors
+import com.cyletec.ErrorFactory as AppErrors
 import com.cyletec.AppScopes
 import com.cyletec.AuthService
-import com.cyletec.BackendErrorException
+import com.cyletec.BackendErrorWrapper as BackendErrorException
 import com.cyletec.BackgroundTask
 import com.cyletec.BaseState
 import com.cyletec.BundleUtils as BundleReader
@@ -52,7 +52,6 @@ import kotlinx.coroutines.flow.SharingStarted as SharingModes
 import com.cyletec.SharingPolicy as SubscriptionPolicy
 import com.cyletec.TicketConfigRepository
 import com.cyletec.ViewModelScope
-import com.cyletec.ViewModelScopeProvider
 import com.cyletec.WrappedFlow
 
 import java.math.BigDecimal
@@ -255,7 +254,7 @@ class LoggedInPurchaseProcessViewModel(
         if (result != null) {
             updateState(PurchaseState.PurchaseCompleted(result))
         } else {
-            handleError(AppErrors.unknown())
+            handleError(AppErrors.createUnknownError())
         }
     }
 
@@ -292,7 +291,7 @@ class LoggedInPurchaseProcessViewModel(
             throw exception
         }
         exception.message
-        val error = AppErrors.from(exception)
+        val error = AppErrors.fromException(exception)
         log("exception ${exception.javaClass.simpleName}: ${error.localizedMessage}")
         val action = error.action
         if (action == BackendErrorDto.MobservAction.GO_TO_TICKETS) {

@@ -3,7 +3,7 @@ package ch.sbb.mobile.android.vnext.main.profile.licenceplates.model
 import android.os.Parcel
 import android.os.Parcelable
 
-internal data class NumberPlateModel(
+data class NumberPlateModel(
     val id: String?,
     val numberPlate: String,
     val description: String?

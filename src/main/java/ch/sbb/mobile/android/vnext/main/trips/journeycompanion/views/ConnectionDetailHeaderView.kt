@@ -99,7 +99,7 @@ class ConnectionDetailHeaderView(context: Context, attrs: AttributeSet?) :
 
             bindConnection(
                 rideData,
-                LocalDateTime.ofInstant(departure, DateTimeUtils.defaultZone),
+                LocalDateTime.ofInstant(departure, DateTimeUtils.ZURICH_ZONE),
                 showRealtime = false,
                 showLoadingIndicator = true,
                 hideDetailsButton = false,

@@ -11,7 +11,6 @@ import ch.sbb.mobile.android.vnext.common.model.RealtimeType
 import ch.sbb.mobile.android.vnext.common.model.TransportIdentifier
 import ch.sbb.mobile.android.vnext.common.model.iconlib.IconLibTransport
 import ch.sbb.mobile.android.vnext.common.views.TransportIdentifierView
-import com.cyletec.ArrayUtils
 import com.cyletec.Departure2
 import com.cyletec.DepartureTableDepartureBinding
 import ch.sbb.mobile.android.vnext.R.dimen as DimenRes

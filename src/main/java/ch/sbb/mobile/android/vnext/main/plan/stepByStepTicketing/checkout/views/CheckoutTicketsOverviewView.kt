@@ -165,7 +165,7 @@ class CheckoutTicketsOverviewView(context: Context, attrs: AttributeSet?) : Roun
         // Travelers stay hidden until the header has been laid out
         val ticketsVisible = (binding.yourTicketsHeader as RoundConstraintLayout).height != 0
 
-        for (ticket in ticketGroup.travelers) {
+        for (ticket in ticketGroup.travelers!!) {
             val travelerTicket = CheckoutTravelerTicketView(context)
             // Views added as GONE are made VISIBLE by the next updateExpansion run. That run
             // happens on pre-draw once the header has a height.
@@ -199,7 +199,7 @@ class CheckoutTicketsOverviewView(context: Context, attrs: AttributeSet?) : Roun
                 append(" ")
             }
 
-            for (leg in outbound.legs) {
+            for (leg in outbound.legs!!) {
                 val legBinding = ReportItemBinding.inflateWithParent(
                     LayoutInflater.from(travelerTicket.context),
                     outboundLegsContainer
@@ -227,7 +227,7 @@ class CheckoutTicketsOverviewView(context: Context, attrs: AttributeSet?) : Roun
             }
 
             if (returnTicket != null) {
-                for (leg in returnTicket.legs) {
+                for (leg in returnTicket.legs!!) {
                     val legBinding = ReportItemBinding.inflateWithParent(
                         LayoutInflater.from(travelerTicket.context),
                         returnLegsContainer

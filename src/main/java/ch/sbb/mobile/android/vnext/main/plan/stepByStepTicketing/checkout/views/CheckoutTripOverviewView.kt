@@ -13,7 +13,6 @@ import ch.sbb.mobile.android.vnext.common.model.ticketing.offercontainer.PriceMo
 import ch.sbb.mobile.android.vnext.common.views.ConnectionTitleLineView
 import ch.sbb.mobile.android.vnext.common.views.rounded.RoundConstraintLayout
 import ch.sbb.mobile.android.vnext.main.plan.stepByStepTicketing.checkout.models.CheckoutRouteOffer
-import com.cyletec.CollectionUtils
 import ch.sbb.mobile.android.vnext.R.dimen as DimenResources
 import com.cyletec.DisplayUtils
 import ch.sbb.mobile.android.vnext.R.layout as LayoutIds

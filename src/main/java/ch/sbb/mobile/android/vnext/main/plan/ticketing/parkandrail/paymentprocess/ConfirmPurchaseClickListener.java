@@ -9,7 +9,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 import com.cyletec.DispatcherProvider;
-import com.cyletec.LaunchScope;
+import kotlinx.coroutines.CoroutineScope;
 import com.cyletec.PurchaseConfirmBinding;
 import com.cyletec.PurchaseConfirmationFragment2;
 import com.cyletec.PurchaseProcess;
@@ -53,7 +53,7 @@ public final class ConfirmPurchaseClickListener implements Function1 {
         // on the immediate main dispatcher.
         if (state instanceof ParkAndRailLoggedInPurchaseProcessViewModel.PurchaseState.Idle) {
             purchaseProcess.failConfirmPurchase();
-            LaunchScope scope = ViewModelScope.of(vm);
+            CoroutineScope scope = ViewModelScope.of(vm);
             CoroutineDispatcher dispatcher = Dispatchers.getMain().getImmediate();
             BuildersKt.launch(scope, Dispatchers.getMain().getImmediate(), CoroutineStart.DEFAULT, new ResumableTask(vm, null, 18));
         } else if (state instanceof ParkAndRailLoggedInPurchaseProcessViewModel.PurchaseState.Confirmed) {

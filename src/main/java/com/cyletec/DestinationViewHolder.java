@@ -1,0 +1,21 @@
+package com.cyletec;
+
+import androidx.recyclerview.widget.RecyclerView;
+import io.reactivex.rxjava3.functions.Cancellable;
+
+/**
+ * Row holder of TicketingListAdapter; written from that caller, which creates it in
+ * onCreateViewHolder and reads only the fields below when binding the row.
+ */
+public final class DestinationViewHolder extends RecyclerView.ViewHolder {
+    public final QuintViewBinding binding;
+    public final ScreenCallbacks host;
+    public String imageKey;
+    public Cancellable imageJob;
+
+    public DestinationViewHolder(QuintViewBinding binding, ScreenCallbacks host) {
+        super(binding.getRoot());
+        this.binding = binding;
+        this.host = host;
+    }
+}

@@ -1,0 +1,9 @@
+package com.cyletec;
+
+/**
+ * Stand-in written from its callers: the owner type the multi-type list adapter takes for the
+ * EasyRide history list (kind 3); the adapter only hands it on to the row holders and their click
+ * listeners.
+ */
+public interface EasyRideHistoryListener {
+}

@@ -1,0 +1,9 @@
+package com.cyletec;
+
+/**
+ * Stand-in written from its callers: the owner type the multi-type list adapter takes for the
+ * quick access list (kind 14); the adapter only hands it on to the row holders and their click
+ * listeners.
+ */
+public interface QuickAccessListener {
+}

@@ -1,0 +1,20 @@
+package com.cyletec;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Stand-in written from its callers: the holder of the refund reason row over its binding, with
+ * the adapter whose items it shows and the callback the row reports its selection to.
+ */
+public final class RefundReasonViewHolder extends RecyclerView.ViewHolder {
+    public final MultiTypeAdapter adapter;
+    public final TwoTextBinding binding;
+    public final ItemSelectionCallback callback;
+
+    public RefundReasonViewHolder(MultiTypeAdapter adapter, TwoTextBinding binding, ItemSelectionCallback callback) {
+        super(binding.getRoot());
+        this.adapter = adapter;
+        this.binding = binding;
+        this.callback = callback;
+    }
+}

@@ -1,0 +1,88 @@
+package com.cyletec;
+
+import com.cyletec.internal.TokenStorage;
+import com.cyletec.model.domain.routing.RoutingRequest;
+
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.functions.Function;
+import io.reactivex.rxjava3.functions.Predicate;
+
+import java.io.File;
+import java.time.Instant;
+import java.util.List;
+
+/**
+ * Stand-in for an R8-merged lambda class, written from its callers: each kind calls the static
+ * entry point its caller provides. Without a target (TokenStorage): 0 ignores the state, 1 the
+ * monitoring mode, 2 the expiry, 3 the after-epoch test, 4 the client data, 5 the access token.
+ * With a target: 0 DiskImageCache's file source or GeofenceTransitionHandler's region completion,
+ * 1 GeofenceTransitionHandler's event transition, 7 TransitRepository's same-request test,
+ * 14 DisruptionNotificationRepository3's state mapping, 26 StepCountRepository's sample stream.
+ */
+@SuppressWarnings({"rawtypes", "unchecked"})
+public final class StateMapper implements Function, ValueTransform, Predicate, Consumer {
+    public final int kind;
+    public final Object target;
+
+    public StateMapper(int kind) {
+        this(null, kind);
+    }
+
+    public StateMapper(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public Object apply(Object value) {
+        if (this.target == null) {
+            switch (this.kind) {
+                case 1:
+                    return TokenStorage.invokeMonitoringModeSource((JourneyCheckIn) value);
+                case 2:
+                    return TokenStorage.invokeExpirySource((JourneyCheckIn) value);
+                case 3:
+                    return TokenStorage.invokeIsAfterEpoch((Instant) value);
+                case 4:
+                    return TokenStorage.invokeClientDataSource((JourneyCheckIn) value);
+                case 5:
+                    return TokenStorage.invokeAccessTokenSource((JourneyCheckIn) value);
+                default:
+                    break;
+            }
+        } else {
+            switch (this.kind) {
+                case 0:
+                    if (this.target instanceof DiskImageCache) {
+                        return DiskImageCache.accessCreateFileSource((DiskImageCache) this.target, (File) value);
+                    }
+                    return GeofenceTransitionHandler.buildCompletionFor((GeofenceTransitionHandler) this.target, (GeofenceRegion) value);
+                case 1:
+                    return GeofenceTransitionHandler.buildTransitionFor((GeofenceTransitionHandler) this.target, (GeofenceEvent) value);
+                case 7:
+                    return TransitRepository.callIsSameRequest((RoutingRequest) this.target, (TravelQuery) value);
+                case 14:
+                    return DisruptionNotificationRepository3.mapState((DisruptionNotificationRepository3) this.target, (DisruptionEntity) value);
+                case 26:
+                    return StepCountRepository.createSampleStreamOf((StepCountRepository) this.target, (List) value);
+                default:
+                    break;
+            }
+        }
+        throw new IllegalStateException("StateMapper kind " + this.kind + " has no function");
+    }
+
+    @Override
+    public boolean test(Object value) {
+        return (Boolean) apply(value);
+    }
+
+    @Override
+    public void accept(Object value) {
+        if (this.target == null && this.kind == 0) {
+            TokenStorage.invokeIgnoreState((JourneyCheckIn) value);
+            return;
+        }
+        apply(value);
+    }
+}
