@@ -21,6 +21,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.shareIn
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.launch
 import androidx.lifecycle.viewModelScope
@@ -53,7 +54,7 @@ class AccountManager(context: Application) : AndroidViewModel(context) {
     val authState: MutableStateFlow<AuthState>
     val authStateFlow: StateFlow<AuthState>
     val refreshingFlag: MutableFlag
-    val refreshingState: SharedFlow<Any?>
+    val refreshingState: SharedFlow<Unit>
     val savingFlag: MutableFlag
     val savingState: SharedFlow<Any?>
     val updatingFlag: MutableFlag
@@ -74,7 +75,7 @@ class AccountManager(context: Application) : AndroidViewModel(context) {
         // Each progress flag starts false and is exposed as a shared flow on
         // DispatcherHolder2.scope.
         refreshingFlag = MutableFlag(false)
-        refreshingState = refreshingFlag.state.receiveAsFlow().shareIn(AppScope.scope, SharingStarted.WhileSubscribed(), 0)
+        refreshingState = refreshingFlag.state.receiveAsFlow().map { }.shareIn(AppScope.scope, SharingStarted.WhileSubscribed(), 0)
         savingFlag = MutableFlag(false)
         savingState = savingFlag.state.receiveAsFlow().shareIn(AppScope.scope, SharingStarted.WhileSubscribed(), 0)
         updatingFlag = MutableFlag(false)
@@ -107,6 +108,14 @@ class AccountManager(context: Application) : AndroidViewModel(context) {
      */
     fun logout() {
         viewModelScope.launch { refreshTravelers(this@AccountManager, getApplication()) }
+    }
+
+    /**
+     * A SwissPass session error: the session is no longer valid, so the local session is cleared
+     * as on logout.
+     */
+    suspend fun onSessionError(serverError: ServerError) {
+        refreshTravelers(this, getApplication())
     }
 
     /**

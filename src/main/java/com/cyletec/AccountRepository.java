@@ -1,4 +1,5 @@
 package com.cyletec;
+import io.reactivex.rxjava3.core.Single;
 import com.cyletec.internal.AuthSession;
 
 import android.graphics.Bitmap;
@@ -101,7 +102,7 @@ class AccountRepository implements AccountDataSource {
 	}
 
 	private io.reactivex.rxjava3.core.MaybeSource performGetProfile() {
-		DeferredValue<Boolean> loggedIn = this.remoteSource.isLoggedIn();
+		Single<Boolean> loggedIn = this.remoteSource.isLoggedIn();
 		IndexedPredicate predicate = new IndexedPredicate(7);
 		FilteredOptional filtered = new FilteredOptional(loggedIn, predicate, 0);
 		RepositoryFunction mapper = new RepositoryFunction(this, 0);
@@ -154,12 +155,12 @@ class AccountRepository implements AccountDataSource {
 	}
 
 	@Override
-	public DeferredValue<AuthSession> login(String token) {
+	public Single<AuthSession> login(String token) {
 		return RxHelper.deferValue(new StringArgCall(this, token, 2));
 	}
 
 	@Override
-	public DeferredValue<TermsAndConditions> getTermsAndConditions() {
+	public Single<TermsAndConditions> getTermsAndConditions() {
 		return RxHelper.deferValue(new ApiCall(this.remoteSource, 4));
 	}
 
@@ -184,7 +185,7 @@ class AccountRepository implements AccountDataSource {
 	}
 
 	@Override
-	public DeferredValue<AuthSession> loginAnonymously() {
+	public Single<AuthSession> loginAnonymously() {
 		return RxHelper.deferValue(new NoArgCall(this, 0));
 	}
 
@@ -199,12 +200,12 @@ class AccountRepository implements AccountDataSource {
 	}
 
 	@Override
-	public DeferredValue<Uri> loadProfileImage() {
+	public Single<Uri> loadProfileImage() {
 		return RxHelper.deferValue(new ApiCall(this.remoteSource, 2));
 	}
 
 	@Override
-	public DeferredValue<AccountDetails> fetchDetails(String value) {
+	public Single<AccountDetails> fetchDetails(String value) {
 		return RxHelper.deferValue(new StringArgCall(this, value, 0));
 	}
 

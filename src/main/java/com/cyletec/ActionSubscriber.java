@@ -1,4 +1,5 @@
 package com.cyletec;
+import io.reactivex.rxjava3.exceptions.Exceptions;
 
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
@@ -58,7 +59,7 @@ public final class ActionSubscriber extends SubscriberBase {
             try {
                 onErrorConsumer.accept(t);
             } catch (Throwable ex) {
-                ErrorChecks.throwIfFatal(ex);
+                Exceptions.throwIfFatal(ex);
                 downstream.onError(new CombinedException(t, ex));
                 break deliver;
             }
@@ -68,7 +69,7 @@ public final class ActionSubscriber extends SubscriberBase {
         try {
             onAfterTerminateAction.run();
         } catch (Throwable ex) {
-            ErrorChecks.throwIfFatal(ex);
+            Exceptions.throwIfFatal(ex);
             RxJavaPlugins.onError(ex);
         }
     }
@@ -90,7 +91,7 @@ public final class ActionSubscriber extends SubscriberBase {
         try {
             onAfterTerminateAction.run();
         } catch (Throwable t) {
-            ErrorChecks.throwIfFatal(t);
+            Exceptions.throwIfFatal(t);
             RxJavaPlugins.onError(t);
         }
     }
@@ -103,11 +104,11 @@ public final class ActionSubscriber extends SubscriberBase {
             try {
                 v = queue.poll();
             } catch (Throwable ex) {
-                ErrorChecks.throwIfFatal(ex);
+                Exceptions.throwIfFatal(ex);
                 try {
                     onErrorConsumer.accept(ex);
                 } catch (Throwable exc) {
-                    ErrorChecks.throwIfFatal(exc);
+                    Exceptions.throwIfFatal(exc);
                     throw new CombinedException(ex, exc);
                 }
                 ErrorTransformer transformer = ErrorTransformers.DEFAULT;
@@ -122,11 +123,11 @@ public final class ActionSubscriber extends SubscriberBase {
                     onNextConsumer.accept(v);
                 } catch (Throwable ex) {
                     try {
-                        ErrorChecks.throwIfFatal(ex);
+                        Exceptions.throwIfFatal(ex);
                         try {
                             onErrorConsumer.accept(ex);
                         } catch (Throwable exc) {
-                            ErrorChecks.throwIfFatal(exc);
+                            Exceptions.throwIfFatal(exc);
                             throw new CombinedException(ex, exc);
                         }
                         ErrorTransformer transformer = ErrorTransformers.DEFAULT;

@@ -20,10 +20,10 @@ public final class ActivePtRideSegment {
         RouteStyle routeStyle = ptRideSegment.routeStyle;
 
         // Take the stop stored under key 0, otherwise the first available stop
-        RideStop firstStop = (RideStop) ptRideSegment.stops.get(0);
+        RideStop firstStop = (RideStop) ptRideSegment.routeFeatures.get(0);
         if (firstStop == null) {
             // Used only when key 0 is absent or maps to null.
-            firstStop = (RideStop) CollectionsKt.first((Iterable) ptRideSegment.stops.values());
+            firstStop = (RideStop) CollectionsKt.first((Iterable) ptRideSegment.routeFeatures.values());
         }
         this.firstStop = firstStop;
 

@@ -205,7 +205,7 @@ public class ActivityMonitor implements StateProvider {
         acquired.subscribe(pair);
         DispatchRunnable2 dispatchable = new DispatchRunnable2(6, pair, emitter);
         DisposableAction disposable = new DisposableAction(dispatchable, 0);
-        ((BaseEmitter) emitter).setDisposable(disposable);
+        ((FlowableEmitter) emitter).setDisposable(disposable);
     }
 
     private void emitRegionStates(RegionState regionState, MonitoringMode mode, FlowableEmitter emitter) {
@@ -222,7 +222,7 @@ public class ActivityMonitor implements StateProvider {
         }
         DisposeTask task = new DisposeTask(disposables, 4);
         DisposableAction disposable = new DisposableAction(task, 0);
-        ((BaseEmitter) emitter).setDisposable(disposable);
+        ((FlowableEmitter) emitter).setDisposable(disposable);
     }
 
     private static void releaseRegistration(WakeUpSensorSource.Registration registration) {
@@ -255,7 +255,7 @@ public class ActivityMonitor implements StateProvider {
         disposables.add(new CompletableOperator(4, modes, action).subscribe());
         DisposePairTask task = new DisposePairTask(monitorDisposables, disposables, 4);
         DisposableAction disposable = new DisposableAction(task, 0);
-        ((BaseEmitter) emitter).setDisposable(disposable);
+        ((FlowableEmitter) emitter).setDisposable(disposable);
     }
 
     public static Publisher accessStateForMode(ActivityMonitor monitor, MonitoringMode mode, Boolean enabled) {
@@ -335,10 +335,10 @@ public class ActivityMonitor implements StateProvider {
     private static boolean onStreamError(FlowableEmitter emitter, Throwable error) {
         // Once the emitter is disposed, the error is turned into completion, so it is not
         // delivered to a downstream that has left.
-        if (((BaseEmitter) emitter).disposable.isDisposed()) {
+        if (((FlowableEmitter) emitter).isCancelled()) {
             emitter.onComplete();
         } else {
-            ((BaseEmitter) emitter).onError(error);
+            ((FlowableEmitter) emitter).onError(error);
         }
         return true;
     }
@@ -348,7 +348,7 @@ public class ActivityMonitor implements StateProvider {
     }
 
     public static void accessEmitRegionStates(ActivityMonitor monitor, RegionState regionState, MonitoringMode mode,
-            BaseEmitter emitter) {
+            FlowableEmitter emitter) {
         monitor.emitRegionStates(regionState, mode, emitter);
     }
 
@@ -480,7 +480,7 @@ public class ActivityMonitor implements StateProvider {
         stateSubject.onNext(MonitorState.STOPPED);
     }
 
-    public static void accessDispatchState(ActivityMonitor monitor, BaseEmitter emitter) {
+    public static void accessDispatchState(ActivityMonitor monitor, FlowableEmitter emitter) {
         monitor.dispatchState(emitter);
     }
 
@@ -489,7 +489,7 @@ public class ActivityMonitor implements StateProvider {
         return monitor.monitorForMode(options, disposables, emitter, mode);
     }
 
-    public static void accessSubscribeMonitor(ActivityMonitor monitor, Options options, BaseEmitter emitter) {
+    public static void accessSubscribeMonitor(ActivityMonitor monitor, Options options, FlowableEmitter emitter) {
         monitor.subscribeMonitor(options, emitter);
     }
 

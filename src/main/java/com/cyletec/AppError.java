@@ -184,6 +184,10 @@ public class AppError extends Exception {
         return ErrorFactory.fromErrorCode(code, retryable, severity);
     }
 
+    public static AppError of(String code, boolean retryable, AlertStyle severity) {
+        return ErrorFactory.fromErrorCode(code, retryable, severity);
+    }
+
     public static AppError from(Throwable throwable) {
         return ErrorFactory.fromException(throwable);
     }

@@ -5,5 +5,5 @@ public abstract class AppScopes {
     /**
      * One scope, created when the class loads and shared by every user.
      */
-    public static final CoroutineContextHolder scope = ScopeFactory.create(ExecutorFactory.create());
+    public static final kotlinx.coroutines.CoroutineScope scope = AppScope.scope;
 }

@@ -3,7 +3,7 @@ package com.cyletec;
 import java.util.concurrent.atomic.AtomicInteger;
 
 public abstract class AtomicFlagsBase implements StateHolder6 {
-    public final FlagsAtomicInteger flags = new FlagsAtomicInteger(0);
+    public final AtomicInteger flags = new AtomicInteger(0);
 
     /**
      * True if any bit of i is set, not only if all are.

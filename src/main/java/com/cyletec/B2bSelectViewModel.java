@@ -122,8 +122,8 @@ public final class B2bSelectViewModel extends ViewModel {
 
         // uiState recomputes whenever the view state or any of the four selections changes. It is
         // tied to this view model's scope.
-        this.uiState = FlowTextUtils.stateInWithValue(
-                FlowTextUtils.combineFive(this.viewState, this.invoiceOfficeState, this.costCenterFlow, this.paymentMethodState, this.pendingContractState, new SelectionStateCombiner(null)),
+        this.uiState = kotlinx.coroutines.flow.FlowKt.stateIn(
+                kotlinx.coroutines.flow.FlowKt.combine(this.viewState, this.invoiceOfficeState, this.costCenterFlow, this.paymentMethodState, this.pendingContractState, new SelectionStateCombiner(null)),
                 ViewModelKt.getViewModelScope(this), SharingPolicies.standard, null);
 
         // This key must match the one read above, or saved selections are never restored.

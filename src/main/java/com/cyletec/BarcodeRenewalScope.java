@@ -1,4 +1,7 @@
 package com.cyletec;
+import com.google.zxing.WriterException;
+import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
+import com.google.zxing.qrcode.encoder.Encoder;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -215,8 +218,8 @@ public final class BarcodeRenewalScope {
         Bitmap qrBitmap = null;
         if (qrCodeString.length() != 0) {
             try {
-                qrBitmap = SwissPassMobileManager.qrCodeToBitmap(QrEncoder.encode(qrCodeString, ErrorLevel.M, null));
-            } catch (QrException e) {
+                qrBitmap = SwissPassMobileManager.qrCodeToBitmap(Encoder.encode(qrCodeString, ErrorCorrectionLevel.M, null));
+            } catch (WriterException e) {
                 SwissPassMobileManager.LOGGER.error("Failed to create Bitmap message: " + e.getMessage() + ", cause: " + e.getCause(), e);
             }
         }
@@ -226,8 +229,8 @@ public final class BarcodeRenewalScope {
         // longer than the bare prefix, i.e. a card number was appended
         if (cardNumber.length() > 19) {
             try {
-                cardNumberQrBitmap = SwissPassMobileManager.qrCodeToBitmap(QrEncoder.encode(cardNumber, ErrorLevel.M, null));
-            } catch (QrException e) {
+                cardNumberQrBitmap = SwissPassMobileManager.qrCodeToBitmap(Encoder.encode(cardNumber, ErrorCorrectionLevel.M, null));
+            } catch (WriterException e) {
                 SwissPassMobileManager.LOGGER.error("Failed to create Bitmap message: " + e.getMessage() + ", cause: " + e.getCause(), e);
             }
         }
@@ -237,7 +240,7 @@ public final class BarcodeRenewalScope {
         if (cardNumber2.length() != 0) {
             try {
                 if (false) {
-                    throw (QrException) null;
+                    throw (WriterException) null;
                 }
                 HashMap parameters = new HashMap(1);
                 // The card number is encoded with ISO-8859-1 as the character set hint.
@@ -257,7 +260,7 @@ public final class BarcodeRenewalScope {
                 barcodeBitmap = Bitmap.createBitmap(128, 50, Bitmap.Config.ARGB_8888);
                 barcodeBitmap.getClass();
                 barcodeBitmap.setPixels(pixels, 0, 128, 0, 0, 128, 50);
-            } catch (QrException e) {
+            } catch (WriterException e) {
                 SwissPassMobileManager.LOGGER.error("Failed to create Bitmap message: " + e.getMessage() + ", cause: " + e.getCause(), e);
             }
         }

@@ -15,7 +15,7 @@ import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 public final class BlockingIterableSubscriber extends AtomicReference
         implements Observer, Iterator, Disposable {
 
-    public final SpscQueue queue;
+    public final io.reactivex.rxjava3.operators.SpscLinkedArrayQueue queue;
 
     public final ReentrantLock lock;
 
@@ -27,7 +27,7 @@ public final class BlockingIterableSubscriber extends AtomicReference
 
     public BlockingIterableSubscriber(int capacityHint) {
         super();
-        this.queue = new SpscQueue(capacityHint);
+        this.queue = new io.reactivex.rxjava3.operators.SpscLinkedArrayQueue(capacityHint);
         this.lock = new ReentrantLock();
         this.condition = lock.newCondition();
     }

@@ -40,6 +40,9 @@ public class BoundFunctionReference implements Function1<Object, Unit> {
             case 2:
                 ((EmergencyNumbersFragment) this.receiver).onEmergencyNumberClicked((EmergencyNumberItem) arg);
                 return Unit.INSTANCE;
+            case 20:
+                ((NotificationActionListener) this.receiver).onStatusBoxClicked((NotificationAction) arg);
+                return Unit.INSTANCE;
             default:
                 ((PaymentMethodActions) this.receiver).onStatusBoxClicked((NotificationAction) arg);
                 return Unit.INSTANCE;

@@ -28,14 +28,14 @@ public final class BufferBoundarySubscriber extends AtomicInteger implements Obs
     public final PlaceSubscribable source;
     public final ValueTransform boundarySupplier;
     public final AtomicReference upstream;
-    public final SpscQueue queue;
+    public final io.reactivex.rxjava3.operators.SpscLinkedArrayQueue queue;
 
     public BufferBoundarySubscriber(Observer downstream, PlaceSubscribable source, ValueTransform boundarySupplier, Supplier scheduler) {
         this.downstream = downstream;
         this.scheduler = scheduler;
         this.source = source;
         this.boundarySupplier = boundarySupplier;
-        this.queue = new SpscQueue(StreamDefaults.bufferSize());
+        this.queue = new io.reactivex.rxjava3.operators.SpscLinkedArrayQueue(StreamDefaults.bufferSize());
         this.disposables = new CompositeDisposable();
         this.upstream = new AtomicReference();
         this.buffers = new LinkedHashMap();
@@ -75,7 +75,7 @@ public final class BufferBoundarySubscriber extends AtomicInteger implements Obs
     public final void drain() {
         if (getAndIncrement() == 0) {
             Observer observer = downstream;
-            SpscQueue spscQueue = queue;
+            io.reactivex.rxjava3.operators.SpscLinkedArrayQueue spscQueue = queue;
             int missed = 1;
             while (!cancelled) {
                 // done is read before polling. Producers queue items before setting done, so an

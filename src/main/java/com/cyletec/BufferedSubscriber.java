@@ -8,11 +8,11 @@ public final class BufferedSubscriber implements StreamObserver {
     public Throwable error;
     public final AtomicReference subscription = new AtomicReference<>();
     public final DrainCoordinator parent;
-    public final SpscQueue queue;
+    public final io.reactivex.rxjava3.operators.SpscLinkedArrayQueue queue;
 
     public BufferedSubscriber(DrainCoordinator parent, int i) {
         this.parent = parent;
-        this.queue = new SpscQueue(i);
+        this.queue = new io.reactivex.rxjava3.operators.SpscLinkedArrayQueue(i);
     }
 
     @Override

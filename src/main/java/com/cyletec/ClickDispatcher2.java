@@ -225,7 +225,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 String str18 = NumberPlateDetailFragment2.TAG;
                 String str19 = NumberPlatesFragment.requestKeyNumberPlateSaved;
                 List paymentMethods = (List) ((Resource) numberPlatesFragment.getViewModel().paymentMethods.state.getValue()).getData();
-                NumberPlateDetailFragment2 numberPlateDetailFragment = PlanningComposables.newInstance(str19, null, paymentMethods == null ? EmptyItems.INSTANCE : paymentMethods, ((UserBasicData) numberPlatesFragment.viewModelLazy10.getValue()).getUserData());
+                NumberPlateDetailFragment2 numberPlateDetailFragment = PlanningComposables.newInstance(str19, null, paymentMethods == null ? kotlin.collections.CollectionsKt.emptyList() : paymentMethods, ((UserBasicData) numberPlatesFragment.viewModelLazy10.getValue()).getUserData());
                 String str20 = NumberPlateDetailFragment2.TAG;
                 BindingHandle bindingHandle = numberPlatesFragment.binding;
                 FragmentTransactions.replaceFragment(numberPlatesFragment, numberPlateDetailFragment, str20, CollectionsKt.listOf(((NumberPlatesBinding) bindingHandle).transitionView), null, 0, 48);

@@ -271,7 +271,7 @@ public final class ClickListener2 implements View.OnClickListener {
                 Iterable plates = (List) ((DepartureTableState) numberPlatesFragment.getViewModel().numberPlates.state.getValue()).getData();
                 // While plates are not loaded (null data), an empty list is used, so the dialog
                 // gets no other plates.
-                Iterable allPlates = plates == null ? EmptyItems.INSTANCE : plates;
+                Iterable allPlates = plates == null ? kotlin.collections.CollectionsKt.emptyList() : plates;
                 // all other plates except the clicked one
                 ArrayList otherPlates = new ArrayList<>();
                 for (Object plate : allPlates) {

@@ -20,7 +20,7 @@ public final class CombineLatestCoordinator extends AtomicInteger implements Dis
     public final ErrorCollector errors;
     public Object[] latest;
     public final CombineLatestInnerSubscriber[] subscribers;
-    public final SpscQueue queue;
+    public final io.reactivex.rxjava3.operators.SpscLinkedArrayQueue queue;
     public int activeSourceCount;
 
     public CombineLatestCoordinator(int sourceCount, int bufferSize, ValueTransform valueTransform, Observer downstream, boolean delayErrors) {
@@ -34,7 +34,7 @@ public final class CombineLatestCoordinator extends AtomicInteger implements Dis
             combineLatestInnerSubscribers[index] = new CombineLatestInnerSubscriber(this, index);
         }
         this.subscribers = combineLatestInnerSubscribers;
-        this.queue = new SpscQueue(bufferSize);
+        this.queue = new io.reactivex.rxjava3.operators.SpscLinkedArrayQueue(bufferSize);
     }
 
     public final void disposeSubscribers() {
@@ -47,7 +47,7 @@ public final class CombineLatestCoordinator extends AtomicInteger implements Dis
     /**
      * latest is set to null under this object's monitor before the queue is emptied.
      */
-    public final void clearQueue(SpscQueue spscQueue) {
+    public final void clearQueue(io.reactivex.rxjava3.operators.SpscLinkedArrayQueue spscQueue) {
         synchronized (this) {
             this.latest = null;
         }
@@ -62,7 +62,7 @@ public final class CombineLatestCoordinator extends AtomicInteger implements Dis
             return;
         }
         int missed = 1;
-        SpscQueue spscQueue = this.queue;
+        io.reactivex.rxjava3.operators.SpscLinkedArrayQueue spscQueue = this.queue;
         Observer observer = this.downstream;
         boolean delayErrors = this.delayErrors;
         while (!this.cancelled) {

@@ -157,7 +157,7 @@ public class CommunityRepository implements CommunityRepository2 {
       instantPlus = instant.plus(CacheControlParser.parse(cacheControl).getMaxAge());
     }
     Single body =
-        FailedBitmapSource.orError(
+        SingleLogger.toSingleOrError(
             "Unexpected, missing response body",
             Functions.wrapCallable(
                 new ResponseBodyCallable(

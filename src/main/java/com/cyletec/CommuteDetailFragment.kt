@@ -30,7 +30,7 @@ import androidx.viewbinding.ViewBindings
 /**
  * Detail screen of a commute route with the connections of the selected direction.
  */
-internal class CommuteDetailFragment :
+class CommuteDetailFragment :
     BaseBindingFragment<CommuteDetailBinding>(R.layout.fragment_commute_detail),
     DepDestListener {
 

@@ -1,5 +1,6 @@
 package com.cyletec
 import com.cyletec.AppScope as ApplicationScope
+import com.cyletec.AlertStyle as ErrorLevel
 
 import android.os.Bundle
 import android.view.View

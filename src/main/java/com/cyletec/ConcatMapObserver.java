@@ -183,7 +183,7 @@ public final class ConcatMapObserver extends AtomicInteger implements Observer, 
                 }
             }
             // Without fusion, a queue sized by prefetch buffers the items.
-            this.queue = new SpscQueue(this.prefetch);
+            this.queue = new io.reactivex.rxjava3.operators.SpscLinkedArrayQueue(this.prefetch);
             this.downstream.onSubscribe(this);
         }
     }

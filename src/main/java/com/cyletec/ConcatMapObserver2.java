@@ -60,7 +60,7 @@ public final class ConcatMapObserver2 extends AtomicInteger implements Observer,
             }
 
             // Without fusion, onNext values are buffered in a queue of prefetch capacity.
-            this.queue = new SpscQueue(this.prefetch);
+            this.queue = new io.reactivex.rxjava3.operators.SpscLinkedArrayQueue(this.prefetch);
             this.downstream.onSubscribe(this);
         }
 

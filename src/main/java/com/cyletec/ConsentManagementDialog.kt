@@ -1,5 +1,6 @@
 package com.cyletec
 import com.cyletec.AppScope as AppCoroutineScope
+import androidx.appcompat.app.AppCompatDialog as CompatDialog
 import androidx.fragment.app.DialogFragment as LayoutDialogFragment
 
 import android.app.Dialog
@@ -32,7 +33,7 @@ class ConsentManagementDialog : LayoutDialogFragment(R.layout.dialog_consent_man
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog: CompatDialog = FullscreenDialog(R.style.SbbFullscreenDialogTheme, 0, requireContext())
-        dialog.delegate().requestWindowFeature(Window.FEATURE_NO_TITLE)
+        dialog.delegate.requestWindowFeature(Window.FEATURE_NO_TITLE)
         return dialog
     }
 

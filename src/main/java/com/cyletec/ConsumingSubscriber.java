@@ -1,4 +1,5 @@
 package com.cyletec;
+import io.reactivex.rxjava3.exceptions.Exceptions;
 import io.reactivex.rxjava3.internal.subscriptions.SubscriptionHelper;
 
 import java.util.concurrent.atomic.AtomicLong;
@@ -53,7 +54,7 @@ public final class ConsumingSubscriber extends AtomicLong implements FlowSubscri
         try {
             this.onDrop.accept(obj);
         } catch (Throwable th) {
-            ErrorChecks.throwIfFatal(th);
+            Exceptions.throwIfFatal(th);
             cancel();
             onError(th);
         }

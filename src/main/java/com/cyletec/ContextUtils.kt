@@ -47,4 +47,12 @@ object ContextUtils {
 
     @JvmStatic
     fun getDrawable(drawableRes: Int, context: Context): Drawable? = ContextCompat.getDrawable(context, drawableRes)
+
+    @JvmStatic
+    fun prepare(context: Context?) {
+        checkNotNull(context)
+    }
+
+    @JvmStatic
+    fun setup(context: Context?) = prepare(context)
 }

@@ -675,7 +675,7 @@ public final class DependencyProvider implements Function0
                 Flow f1 = viewModel.loadingState;
                 Flow f2 = viewModel.offerStateFlow;
 
-                return FlowTextUtils.combineThree(f0, f1, f2, new CollectorConfig(4, null, 3));
+                return kotlinx.coroutines.flow.FlowKt.combine(f0, f1, f2, new CollectorConfig(4, null, 3));
                 }
 
             default:

@@ -11,7 +11,7 @@ public abstract class DialogWithContentFragment : BaseBottomSheetDialogFragment<
 
 	final override fun getContentLayoutId(): Int = R.layout.dialog_with_content_fragment
 
-	abstract fun createContentFragment(): BaseBindingFragment<*>
+	abstract fun createContentFragment(): BaseBindingFragment<*>?
 
 	abstract fun getContentTag(): String
 
@@ -55,7 +55,7 @@ public abstract class DialogWithContentFragment : BaseBottomSheetDialogFragment<
 		// again would stack a duplicate.
 		if (savedInstanceState == null) {
 			childFragmentManager.beginTransaction().run {
-				add(R.id.contentFragment, createContentFragment(), getContentTag())
+				createContentFragment()?.let { add(R.id.contentFragment, it, getContentTag()) }
 				addToBackStack(getContentTag())
 				commitAllowingStateLoss()
 			}

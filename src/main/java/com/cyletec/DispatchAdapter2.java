@@ -495,7 +495,7 @@ public final class DispatchAdapter2
                 chips = CollectionsKt.listOf(firstChip);
             }
         } else {
-            chips = EmptyItems.INSTANCE;
+            chips = kotlin.collections.CollectionsKt.emptyList();
         }
         int checkedIndex = selectedIndex;
         View checkedChip = (View) chips.get(checkedIndex);

@@ -45,6 +45,9 @@ class EasyRideLoginFragment : BaseBindingFragment<EasyRideLoginBinding>(R.layout
     }
 
     // Every view of the layout is required; the first missing one is reported by its id.
+    val parentDialog: BaseDialogFragment2<*>?
+        get() = parentFragment as? BaseDialogFragment2<*>
+
     override fun createBinding(view: View): EasyRideLoginBinding? {
         // id is reassigned before each lookup, so when a check fails it still holds the id of the
         // view that was missing.

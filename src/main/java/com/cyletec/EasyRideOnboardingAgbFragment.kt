@@ -31,6 +31,8 @@ class EasyRideOnboardingAgbFragment :
 
     override fun createBinding(view: View) = FragmentEasyRideOnboardingAgbBinding.bind(view)
 
+    fun parentSheet(): BaseDialogFragment2<*>? = parentFragment as? BaseDialogFragment2<*>
+
     override fun onResume() {
         super.onResume()
         // This runs on every resume, so the title gets accessibility focus again and the screen is

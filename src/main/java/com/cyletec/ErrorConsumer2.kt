@@ -104,7 +104,7 @@ class ErrorConsumer2(
         val manager = SwissPassMobileManager
         val settings = requireSettings()
         val accessToken = tokenResponse.accessToken
-        SwissPassMobileManager.logger.info("checkSwissPassMobileAccountStatus")
+        SwissPassMobileManager.LOGGER.info("checkSwissPassMobileAccountStatus")
         // A new random carrierId is used on every call, giving a URL such as
         // baseUrl/<uuid>/checkswisspassmobilestatus.
         val carrierId = CarrierId(UUID.randomUUID().toString())
@@ -135,7 +135,7 @@ class ErrorConsumer2(
         }
         val settings = requireSettings()
         val accessToken = tokenResponse.accessToken
-        val logger = SwissPassMobileManager.logger
+        val logger = SwissPassMobileManager.LOGGER
         logger.info("activate SwissPassMobile")
         val storage = manager.storage
         // The checks run in this order: keystore, activation, base URL, stored AGB acceptance. The

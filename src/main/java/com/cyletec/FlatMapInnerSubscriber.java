@@ -99,7 +99,7 @@ public final class FlatMapInnerSubscriber extends AtomicReference implements Flo
             } else {
                 // The queue is created lazily and sized by the parent's prefetch.
                 if (q == null) {
-                    q = new SpscQueue(p.prefetch);
+                    q = new io.reactivex.rxjava3.operators.SpscLinkedArrayQueue(p.prefetch);
                     queue = q;
                 }
 
@@ -118,7 +118,7 @@ public final class FlatMapInnerSubscriber extends AtomicReference implements Flo
             SimpleQueue q = queue;
 
             if (q == null) {
-                q = new SpscQueue(p.prefetch);
+                q = new io.reactivex.rxjava3.operators.SpscLinkedArrayQueue(p.prefetch);
                 queue = q;
             }
 

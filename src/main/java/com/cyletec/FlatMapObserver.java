@@ -1,4 +1,5 @@
 package com.cyletec;
+import io.reactivex.rxjava3.exceptions.Exceptions;
 
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicReference;
@@ -120,7 +121,7 @@ public final class FlatMapObserver extends DrainSubscriber {
                         try {
                             value = queue.poll();
                         } catch (Throwable caughtError) {
-                            ErrorChecks.throwIfFatal(caughtError);
+                            Exceptions.throwIfFatal(caughtError);
                             cancelled = true;
                             upstream.dispose();
                             errors.tryAddError(caughtError);
@@ -143,7 +144,7 @@ public final class FlatMapObserver extends DrainSubscriber {
                                 Objects.requireNonNull(mapped, "The mapper returned a null MaybeSource");
                                 source = (MaybeValueSource) mapped;
                             } catch (Throwable caughtError) {
-                                ErrorChecks.throwIfFatal(caughtError);
+                                Exceptions.throwIfFatal(caughtError);
                                 upstream.dispose();
                                 queue.clear();
                                 errors.tryAddError(caughtError);
@@ -200,7 +201,7 @@ public final class FlatMapObserver extends DrainSubscriber {
                         try {
                             value = queue.poll();
                         } catch (Throwable caughtError) {
-                            ErrorChecks.throwIfFatal(caughtError);
+                            Exceptions.throwIfFatal(caughtError);
                             cancelled = true;
                             upstream.dispose();
                             errors.tryAddError(caughtError);
@@ -219,7 +220,7 @@ public final class FlatMapObserver extends DrainSubscriber {
                                 Objects.requireNonNull(mapped, "The mapper returned a null SingleSource");
                                 source = (SingleValueSource) mapped;
                             } catch (Throwable caughtError) {
-                                ErrorChecks.throwIfFatal(caughtError);
+                                Exceptions.throwIfFatal(caughtError);
                                 upstream.dispose();
                                 queue.clear();
                                 errors.tryAddError(caughtError);

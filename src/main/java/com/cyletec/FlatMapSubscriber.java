@@ -167,7 +167,7 @@ public final class FlatMapSubscriber extends AtomicReference implements FlowSubs
 
             Objects.requireNonNull(p, "The mapper returned a null Publisher");
         } catch (Throwable e) {
-            ErrorHooks.onError(e);
+            io.reactivex.rxjava3.plugins.RxJavaPlugins.onError(e);
             this.downstream.onError(e);
 
             return;

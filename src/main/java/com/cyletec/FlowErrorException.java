@@ -34,7 +34,7 @@ public final class FlowErrorException extends RuntimeException {
 		List items;
 		SequenceCursor flowStack = LazySequences.iteratorOf(new FlowTraceBuilder(this, null));
 		if (!flowStack.hasNext()) {
-			items = EmptyItems.INSTANCE;
+			items = kotlin.collections.CollectionsKt.emptyList();
 		} else {
 			Object next = flowStack.next();
 			if (!flowStack.hasNext()) {

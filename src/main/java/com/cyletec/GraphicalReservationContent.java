@@ -769,23 +769,23 @@ public final class GraphicalReservationContent {
             Updater.init(e, applyNode);
             Function2 setModifier = u71.c;
             Updater.set(e, setModifier, columnMaterialized);
-            FormationIconState iconState;
+            FormationState iconState;
             // Not bookable takes precedence over everything, then pressed, then selected, then no
             // available place. A selected coach with no free place therefore still shows as
             // selected.
             if (!bookable) {
-                iconState = FormationIconState.DISABLED;
+                iconState = FormationState.DISABLED;
             } else if ((Boolean) pressed.getValue()) {
-                iconState = FormationIconState.PRESSED;
+                iconState = FormationState.PRESSED;
             } else if (selected) {
-                iconState = FormationIconState.SELECTED;
+                iconState = FormationState.SELECTED;
             } else if (noPlaceAvailable) {
-                iconState = FormationIconState.DISABLED;
+                iconState = FormationState.DISABLED;
             } else {
-                iconState = FormationIconState.DEFAULT;
+                iconState = FormationState.DEFAULT;
             }
             Map icons = FormationIcons.ICONS;
-            Integer iconResValue = (Integer) icons.get(new FormationIconKey(trainFormationType, roundedEnds, iconState));
+            Integer iconResValue = (Integer) icons.get(new FormationKey(trainFormationType, roundedEnds, iconState));
             int iconRes;
             // An unknown combination of formation type, ends and state falls back to the disabled
             // unknown-middle icon. The toString results are unused, and a null part throws here

@@ -7,9 +7,9 @@ import kotlin.jvm.functions.Function0;
 
 public final class ImageSourceProvider implements Function0 {
     public final int kind;
-    public final EditTouchfahrplanFragment fragment;
+    public final TileEditorFragment fragment;
 
-    public ImageSourceProvider(EditTouchfahrplanFragment fragment, int itemBuilder) {
+    public ImageSourceProvider(TileEditorFragment fragment, int itemBuilder) {
         this.kind = itemBuilder;
         this.fragment = fragment;
     }
@@ -20,13 +20,13 @@ public final class ImageSourceProvider implements Function0 {
         Fragment fragment = this.fragment;
         switch (kind) {
             case 0:
-                String TAG = EditTouchfahrplanFragment.FRAGMENT_TAG;
+                String TAG = TileEditorFragment.FRAGMENT_TAG;
                 File dir = fragment.requireActivity().getExternalCacheDir();
                 String path = dir != null ? dir.getAbsolutePath() : null;
                 return new File(ParcelListReader.concat(path, "/userTiles/selectImage.jpg"));
 
             default:
-                String TAG1 = EditTouchfahrplanFragment.FRAGMENT_TAG;
+                String TAG1 = TileEditorFragment.FRAGMENT_TAG;
                 Object obj;
                 try {
                     Fragment parentFragment = fragment.getParentFragment();

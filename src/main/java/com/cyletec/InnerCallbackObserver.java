@@ -101,7 +101,7 @@ public final class InnerCallbackObserver extends AtomicReference implements Comp
                     // The stream ends only when this was the last active source and no queued item
                     // remains.
                     boolean empty = atomicInteger.decrementAndGet() == 0;
-                    SpscQueue queue = (SpscQueue) mergingSubscriber.queue.get();
+                    io.reactivex.rxjava3.operators.SpscLinkedArrayQueue queue = (io.reactivex.rxjava3.operators.SpscLinkedArrayQueue) mergingSubscriber.queue.get();
                     if (empty && (queue == null || queue.isEmpty())) {
                         mergingSubscriber.errors.tryTerminateConsumer(mergingSubscriber.downstream);
                         return;
@@ -218,7 +218,7 @@ public final class InnerCallbackObserver extends AtomicReference implements Comp
                     // Without downstream demand the value is queued instead of emitted.
                     if (combineSubscriber.requested.get() != 0L) {
                         combineSubscriber.downstream.onNext(t);
-                        SpscQueue queue = (SpscQueue) combineSubscriber.queue.get();
+                        io.reactivex.rxjava3.operators.SpscLinkedArrayQueue queue = (io.reactivex.rxjava3.operators.SpscLinkedArrayQueue) combineSubscriber.queue.get();
                         if (empty && (queue == null || queue.isEmpty())) {
                             combineSubscriber.errors.terminateDownstream(combineSubscriber.downstream);
                             return;
@@ -230,8 +230,8 @@ public final class InnerCallbackObserver extends AtomicReference implements Comp
                             combineSubscriber.upstream.request(1L);
                         }
                     } else {
-                        SpscQueue orCreateQueue = combineSubscriber.getOrCreateQueue();
-                        // SpscQueue takes a single producer, so concurrent offers from several
+                        io.reactivex.rxjava3.operators.SpscLinkedArrayQueue orCreateQueue = combineSubscriber.getOrCreateQueue();
+                        // io.reactivex.rxjava3.operators.SpscLinkedArrayQueue takes a single producer, so concurrent offers from several
                         // inner sources are serialized by locking the queue.
                         synchronized (orCreateQueue) {
                             orCreateQueue.offer(t);
@@ -243,7 +243,7 @@ public final class InnerCallbackObserver extends AtomicReference implements Comp
                 } else {
                     // Slow path: queue the value and leave emission to whichever thread owns the
                     // drain.
-                    SpscQueue pendingQueue = combineSubscriber.getOrCreateQueue();
+                    io.reactivex.rxjava3.operators.SpscLinkedArrayQueue pendingQueue = combineSubscriber.getOrCreateQueue();
                     synchronized (pendingQueue) {
                         pendingQueue.offer(t);
                     }
@@ -261,7 +261,7 @@ public final class InnerCallbackObserver extends AtomicReference implements Comp
                     // Unlike kind 2, this path emits without checking requested.
                     mergingSubscriber.downstream.onNext(t);
                     boolean drained = mergingSubscriber.active.decrementAndGet() == 0;
-                    SpscQueue currentQueue = (SpscQueue) mergingSubscriber.queue.get();
+                    io.reactivex.rxjava3.operators.SpscLinkedArrayQueue currentQueue = (io.reactivex.rxjava3.operators.SpscLinkedArrayQueue) mergingSubscriber.queue.get();
                     if (drained && (currentQueue == null || currentQueue.isEmpty())) {
                         mergingSubscriber.errors.tryTerminateConsumer(mergingSubscriber.downstream);
                         return;
@@ -270,10 +270,10 @@ public final class InnerCallbackObserver extends AtomicReference implements Comp
                     }
                 } else {
                     AtomicReference atomicReference = mergingSubscriber.queue;
-                    SpscQueue spscQueue = (SpscQueue) atomicReference.get();
+                    io.reactivex.rxjava3.operators.SpscLinkedArrayQueue spscQueue = (io.reactivex.rxjava3.operators.SpscLinkedArrayQueue) atomicReference.get();
                     if (spscQueue == null) {
                         // install a new queue unless another thread got there first
-                        spscQueue = new SpscQueue(StreamDefaults.bufferSize());
+                        spscQueue = new io.reactivex.rxjava3.operators.SpscLinkedArrayQueue(StreamDefaults.bufferSize());
                         boolean installed = false;
                         do {
                             if (atomicReference.compareAndSet(null, spscQueue)) {
@@ -284,7 +284,7 @@ public final class InnerCallbackObserver extends AtomicReference implements Comp
                         // A failed install means another thread set the queue first, so that queue
                         // is used.
                         if (!installed) {
-                            spscQueue = (SpscQueue) atomicReference.get();
+                            spscQueue = (io.reactivex.rxjava3.operators.SpscLinkedArrayQueue) atomicReference.get();
                         }
                     }
                     synchronized (spscQueue) {

@@ -82,7 +82,7 @@ public final class InnerObserver extends AtomicReference implements Observer {
                     return;
                 }
             }
-            queue = new SpscQueue(prefetch);
+            queue = new io.reactivex.rxjava3.operators.SpscLinkedArrayQueue(prefetch);
         }
     }
 }

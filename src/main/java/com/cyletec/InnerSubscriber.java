@@ -57,7 +57,7 @@ public final class InnerSubscriber extends AtomicReference<Disposable> implement
                 SimpleQueue pending = this.queue;
                 if (pending == null) {
                     // The queue is created lazily and sized by the parent's bufferSize.
-                    pending = new SpscQueue(parent.bufferSize);
+                    pending = new io.reactivex.rxjava3.operators.SpscLinkedArrayQueue(parent.bufferSize);
                     this.queue = pending;
                 }
                 pending.offer(obj);

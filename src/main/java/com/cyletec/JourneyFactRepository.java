@@ -133,7 +133,7 @@ public final class JourneyFactRepository implements VibeJourneyRepository {
         // Without a usable cache lifetime the fact is refreshed again after one hour.
         Instant nextVisitTime = Instant.now().plus(cacheDuration.equals(cacheDuration2) ? Duration.of(1L, ChronoUnit.HOURS) : cacheDuration2).truncatedTo(ChronoUnit.SECONDS);
         // A response without a body fails with this message.
-        Single body = FailedBitmapSource.failed("Unexpected, missing response body", rfc.s(new ResponseBodyCallable(response, 0)));
+        Single body = SingleLogger.toSingleOrError("Unexpected, missing response body", rfc.s(new ResponseBodyCallable(response, 0)));
         MappedValueSource payload = new MappedValueSource(body, new RxDispatcher(18), 1);
         DispatchAdapter2 store = new DispatchAdapter2(this, type, nextVisitTime, 23);
         return new CompletionStep(6, payload, store);
@@ -361,7 +361,7 @@ public final class JourneyFactRepository implements VibeJourneyRepository {
      */
     public Completable fetchIntentsWhenAvailable(final UserDataType type, final boolean wasActive) {
         Single<Boolean> available = hasActiveJourney();
-        Single availableOrFail = FailedBitmapSource.failed("Service not available for: http://fact_url_base", new ConditionalSource(available, new RxDispatcher(19), 0));
+        Single availableOrFail = SingleLogger.toSingleOrError("Service not available for: http://fact_url_base", new ConditionalSource(available, new RxDispatcher(19), 0));
         ResultCallback5 fetch = new ResultCallback5(1, this, type, wasActive);
         return new CompletionStep(6, availableOrFail, fetch);
     }

@@ -347,10 +347,10 @@ public final class JourneyRouteMapper {
                                     JourneyCompanionStopMetadataDto toStop = ride.findStop(index + 1, toUic);
                                     if (toStop != null) {
                                         StopStatus toStatus = toStop.getStopStatus();
-                                        LocalDateTime fromTime = fromStop.dateTime(false);
+                                        LocalDateTime fromTime = fromStop.resolveLocalDateTime(false);
                                         LocalDateTime fromTimeActual;
-                                        if (fromTime != null && (fromTimeActual = fromStop.dateTime(true)) != null) {
-                                            LocalDateTime toTime = toStop.dateTime(false);
+                                        if (fromTime != null && (fromTimeActual = fromStop.resolveLocalDateTime(true)) != null) {
+                                            LocalDateTime toTime = toStop.resolveLocalDateTime(false);
                                             if (toTime == null) {
                                                 segment = null;
                                             } else {

@@ -194,11 +194,11 @@ public final class JourneyStateManager {
         return new MaybeMapOperator(earliest, mapper, 0);
     }
 
-    private SingleSource2 doLookupNextOverlap(JourneyBookmark bookmark, List bookmarks) {
+    private io.reactivex.rxjava3.core.SingleSource doLookupNextOverlap(JourneyBookmark bookmark, List bookmarks) {
         return createNextBookmarkSingle(bookmark, bookmarks);
     }
 
-    public static SingleSource2 findNextOverlap(JourneyBookmark bookmark, JourneyStateManager manager, List bookmarks) {
+    public static io.reactivex.rxjava3.core.SingleSource findNextOverlap(JourneyBookmark bookmark, JourneyStateManager manager, List bookmarks) {
         return manager.doFindNextOverlap(bookmark, bookmarks);
     }
 
@@ -232,7 +232,7 @@ public final class JourneyStateManager {
         return isTimeWithin(now, bookmark);
     }
 
-    private SingleSource2 doSearchNextOverlap(JourneyBookmark bookmark, List bookmarks) {
+    private io.reactivex.rxjava3.core.SingleSource doSearchNextOverlap(JourneyBookmark bookmark, List bookmarks) {
         return createNextBookmarkSingle(bookmark, bookmarks);
     }
 
@@ -257,7 +257,7 @@ public final class JourneyStateManager {
         pickOverlap(result, bookmark);
     }
 
-    private SingleSource2 doFindNextOverlap(JourneyBookmark bookmark, List bookmarks) {
+    private io.reactivex.rxjava3.core.SingleSource doFindNextOverlap(JourneyBookmark bookmark, List bookmarks) {
         return createNextBookmarkSingle(bookmark, bookmarks);
     }
 
@@ -299,11 +299,11 @@ public final class JourneyStateManager {
         return stream;
     }
 
-    public static SingleSource2 searchNextOverlap(JourneyBookmark bookmark, JourneyStateManager manager, List bookmarks) {
+    public static io.reactivex.rxjava3.core.SingleSource searchNextOverlap(JourneyBookmark bookmark, JourneyStateManager manager, List bookmarks) {
         return manager.doSearchNextOverlap(bookmark, bookmarks);
     }
 
-    private SingleSource2 doLocateNextOverlap(JourneyBookmark bookmark, List bookmarks) {
+    private io.reactivex.rxjava3.core.SingleSource doLocateNextOverlap(JourneyBookmark bookmark, List bookmarks) {
         return createNextBookmarkSingle(bookmark, bookmarks);
     }
 
@@ -340,7 +340,7 @@ public final class JourneyStateManager {
         return manager.doResolveNewestMatch(bookmarks, time);
     }
 
-    public static SingleSource2 lookupNextOverlap(JourneyBookmark bookmark, JourneyStateManager manager, List bookmarks) {
+    public static io.reactivex.rxjava3.core.SingleSource lookupNextOverlap(JourneyBookmark bookmark, JourneyStateManager manager, List bookmarks) {
         return manager.doLookupNextOverlap(bookmark, bookmarks);
     }
 
@@ -348,7 +348,7 @@ public final class JourneyStateManager {
         return manager.doResolveEarliestMatch(bookmarks, time);
     }
 
-    public static SingleSource2 locateNextOverlap(JourneyBookmark bookmark, JourneyStateManager manager, List bookmarks) {
+    public static io.reactivex.rxjava3.core.SingleSource locateNextOverlap(JourneyBookmark bookmark, JourneyStateManager manager, List bookmarks) {
         return manager.doLocateNextOverlap(bookmark, bookmarks);
     }
 

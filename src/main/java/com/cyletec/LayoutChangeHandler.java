@@ -30,7 +30,7 @@ public final class LayoutChangeHandler implements View.OnLayoutChangeListener {
             case 0:
                 TileFrame tileFrame = (TileFrame) holder;
 
-                EditTouchfahrplanFragment editTouchfahrplanFragment = (EditTouchfahrplanFragment) owner;
+                TileEditorFragment editTouchfahrplanFragment = (TileEditorFragment) owner;
                 // Removed on first call so it runs once per registration.
                 view.removeOnLayoutChangeListener(this);
                 Bundle bundle = (Bundle) argument;
@@ -46,7 +46,7 @@ public final class LayoutChangeHandler implements View.OnLayoutChangeListener {
                     // With no saved bundle, a null tile tells the view model nothing is selected
                     // before clearing the grid selection.
                     if (tileFrame == null) {
-                        String str = EditTouchfahrplanFragment.FRAGMENT_TAG;
+                        String str = TileEditorFragment.FRAGMENT_TAG;
                         editTouchfahrplanFragment.getViewModel().onNoTileSelected();
                     }
                     EditTouchfahrplanGridLayout editTouchfahrplanGridLayout2 = editTouchfahrplanFragment.editGridLayout;

@@ -1,4 +1,5 @@
 package com.cyletec
+import com.cyletec.TileEditorFragment as EditTouchfahrplanFragment
 
 import android.view.ViewTreeObserver
 import androidx.core.view.doOnLayout

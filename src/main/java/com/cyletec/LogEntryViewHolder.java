@@ -6,9 +6,9 @@ import androidx.recyclerview.widget.RecyclerView;
  * Stand-in written from its callers: the holder of the log entry row over its binding.
  */
 public final class LogEntryViewHolder extends RecyclerView.ViewHolder {
-    public final TwoTextBinding binding;
+    public final ReportItemBinding binding;
 
-    public LogEntryViewHolder(TwoTextBinding binding) {
+    public LogEntryViewHolder(ReportItemBinding binding) {
         super(binding.getRoot());
         this.binding = binding;
     }

@@ -221,7 +221,7 @@ public final class MultiModeDisposable extends AtomicReference implements Result
                     // When this was the last active source and nothing is queued, the stream
                     // terminates here.
                     boolean z = subscriber.active.decrementAndGet() == 0;
-                    SpscQueue spscQueue = (SpscQueue) subscriber.queue.get();
+                    io.reactivex.rxjava3.operators.SpscLinkedArrayQueue spscQueue = (io.reactivex.rxjava3.operators.SpscLinkedArrayQueue) subscriber.queue.get();
                     if (z && (spscQueue == null || spscQueue.isEmpty())) {
                         subscriber.errors.tryTerminateConsumer(subscriber.downstream);
                         return;
@@ -235,16 +235,16 @@ public final class MultiModeDisposable extends AtomicReference implements Result
                     return;
                 }
                 AtomicReference atomicReference = subscriber.queue;
-                SpscQueue spscQueue2 = (SpscQueue) atomicReference.get();
+                io.reactivex.rxjava3.operators.SpscLinkedArrayQueue spscQueue2 = (io.reactivex.rxjava3.operators.SpscLinkedArrayQueue) atomicReference.get();
                 // The queue is created lazily; if another thread sets one first, that queue is
                 // used and this one is dropped.
                 if (spscQueue2 == null) {
-                    spscQueue2 = new SpscQueue(StreamConfig.bufferSize());
+                    spscQueue2 = new io.reactivex.rxjava3.operators.SpscLinkedArrayQueue(StreamConfig.bufferSize());
                     while (true) {
                         if (atomicReference.compareAndSet(null, spscQueue2)) {
                             break;
                         } else if (atomicReference.get() != null) {
-                            spscQueue2 = (SpscQueue) atomicReference.get();
+                            spscQueue2 = (io.reactivex.rxjava3.operators.SpscLinkedArrayQueue) atomicReference.get();
                             break;
                         }
                     }

@@ -21,6 +21,9 @@ import com.cyletec.ItemViewBinding as PairBinding
 import com.cyletec.SimpleBinding as SingleChildBinding
 import com.cyletec.TextItemHolder as TextBinding
 import com.cyletec.BindingViewHolder6 as SimpleTextViewHolder
+import com.cyletec.ReportItemBinding as TwoTextBinding
+import com.cyletec.ItemViewHolder9 as EasyRideJourneyViewHolder
+import com.cyletec.CompositeHandler as EasyRideJourneyListener
 import ch.sbb.mobile.android.vnext.R.dimen as Dimens
 import com.cyletec.TextViewUtils as TextViewExtensions
 import com.cyletec.ErrorReporter2 as BindingFailures

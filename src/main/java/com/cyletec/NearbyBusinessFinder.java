@@ -59,7 +59,7 @@ public class NearbyBusinessFinder implements BusinessLocationSource {
         Maybe<Location> lastLocation = this.locationProvider.getLastLocation();
         // The last known location is adapted into a single. The message is attached for when a
         // location cannot be determined.
-        Single single = FailedBitmapSource.failed(
+        Single single = SingleLogger.toSingleOrError(
                 "Current location can not be determined check permissions and settings",
                 new SourceAdapter(lastLocation, new IndexedFunction(16), 1)
         );

@@ -31,6 +31,10 @@ public final class NestedLinkedMap {
       return MapsKt.emptyMap();
    }
 
+   public final Map<SplitPosition, Map<TicketTripTypeUi, Map<String, DepartureTableState>>> getContent() {
+      return this.map;
+   }
+
    /**
     * Any missing first or second level is created before the value is stored. A repeated key3
     * replaces the previous value.

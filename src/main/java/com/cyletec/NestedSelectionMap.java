@@ -9,7 +9,7 @@ public final class NestedSelectionMap {
 
     public final LinkedHashMap map;
 
-    public NestedSelectionMap(LinkedHashMap map) {
+    public NestedSelectionMap(LinkedHashMap<SplitPosition, Map<TicketTripTypeUi, TicketSelection>> map) {
         this.map = map;
     }
 
@@ -24,6 +24,14 @@ public final class NestedSelectionMap {
             this.map.put(sectionId, targetMap);
         }
         targetMap.put(selectionKey, selection);
+    }
+
+    public final void put(Object sectionId, Object selectionKey, TicketSelection selection) {
+        addSelection(sectionId, selectionKey, selection);
+    }
+
+    public final Map<SplitPosition, Map<TicketTripTypeUi, TicketSelection>> getContent() {
+        return this.map;
     }
 
     @Override

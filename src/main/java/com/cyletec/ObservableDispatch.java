@@ -150,7 +150,7 @@ public final class ObservableDispatch extends BaseObservable {
                                 count = nextCount;
                             }
                         } catch (Throwable e) {
-                            ErrorHooks.onError(e);
+                            io.reactivex.rxjava3.plugins.RxJavaPlugins.onError(e);
                             EmptyDisposable.error(e, observer);
                             return;
                         }
@@ -199,7 +199,7 @@ public final class ObservableDispatch extends BaseObservable {
                         accumulator = collector.accumulator();
                         finisher = collector.finisher();
                     } catch (Throwable e) {
-                        ErrorHooks.onError(e);
+                        io.reactivex.rxjava3.plugins.RxJavaPlugins.onError(e);
                         EmptyDisposable.error(e, observer);
                         return;
                     }
@@ -264,7 +264,7 @@ public final class ObservableDispatch extends BaseObservable {
                         Objects.requireNonNull(result, "The selector returned a null ObservableSource");
                         selected = (PlaceSubscribable) result;
                     } catch (Throwable e) {
-                        ErrorHooks.onError(e);
+                        io.reactivex.rxjava3.plugins.RxJavaPlugins.onError(e);
                         EmptyDisposable.error(e, observer);
                         return;
                     }
@@ -283,7 +283,7 @@ public final class ObservableDispatch extends BaseObservable {
                         Objects.requireNonNull(result, "The mapper returned a null ObservableSource");
                         mapped = (PlaceSubscribable) result;
                     } catch (Throwable e) {
-                        ErrorHooks.onError(e);
+                        io.reactivex.rxjava3.plugins.RxJavaPlugins.onError(e);
                         EmptyDisposable.error(e, observer);
                         return;
                     }
@@ -294,7 +294,7 @@ public final class ObservableDispatch extends BaseObservable {
                         try {
                             value = ((Supplier) mapped).get();
                         } catch (Throwable e) {
-                            ErrorHooks.onError(e);
+                            io.reactivex.rxjava3.plugins.RxJavaPlugins.onError(e);
                             EmptyDisposable.error(e, observer);
                             return;
                         }

@@ -17,7 +17,7 @@ import kotlin.collections.CollectionsKt;
  * The meaning of target depends on kind. Kind 0 is a listener list, and other kinds hold one
  * screen, layout or view model each.
  */
-public final class PageChangeDispatcher extends PageChangeListener {
+public final class PageChangeDispatcher extends androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback {
     public final int kind;
     public final Object target;
 

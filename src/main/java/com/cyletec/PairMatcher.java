@@ -8,7 +8,7 @@ public interface PairMatcher {
 
     Object getSecond();
 
-    default boolean matches(final Candidate left, final Candidate right) {
+    default boolean matches(final Object left, final Object right) {
         return Intrinsics.areEqual(left, this.getFirst()) && Intrinsics.areEqual(right, this.getSecond());
     }
 }

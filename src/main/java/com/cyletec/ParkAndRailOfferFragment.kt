@@ -483,6 +483,7 @@ class ParkAndRailOfferFragment :
          * Every request key is prefixed with this class's canonical name, so it cannot clash with
          * keys of the same name from other screens.
          */
+        @JvmField
         val CANONICAL_NAME: String = ParkAndRailOfferFragment::class.java.canonicalName
         val REQUEST_KEY_SAVE_NUMBER_PLATE_RETRY =
             "$CANONICAL_NAME.REQUEST_KEY_SAVE_NUMBER_PLATE_RETRY"

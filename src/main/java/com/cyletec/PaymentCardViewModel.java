@@ -75,7 +75,7 @@ public final class PaymentCardViewModel extends ViewModel {
         // uiState reads false until the combined flow first emits.
         Boolean stateOption = Boolean.FALSE;
 
-        StateFlow finalState = FlowTextUtils.stateInWithValue(flow_final, state, strategy, stateOption);
+        StateFlow finalState = kotlinx.coroutines.flow.FlowKt.stateIn(flow_final, state, strategy, stateOption);
         uiState = finalState;
     }
 

@@ -15,5 +15,10 @@ public final class PlateViewHolder extends RecyclerView.ViewHolder {
         super(binding.getRoot());
         this.binding = binding;
         this.listener = listener;
+        binding.firstView.setOnClickListener(view -> {
+            if (this.item != null) {
+                listener.selectPlate(this.item.plate);
+            }
+        });
     }
 }

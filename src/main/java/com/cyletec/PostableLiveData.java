@@ -2,9 +2,9 @@ package com.cyletec;
 
 import androidx.lifecycle.MutableLiveData;
 
-public class PostableLiveData extends MutableLiveData {
+public class PostableLiveData<T> extends MutableLiveData<T> {
 
-    public PostableLiveData(Object value) {
+    public PostableLiveData(T value) {
         super(value);
     }
 
@@ -15,7 +15,7 @@ public class PostableLiveData extends MutableLiveData {
     /**
      * Only delegates, so behavior is the same as in the base class.
      */
-    @Override public void postValue(Object newValue) {
+    @Override public void postValue(T newValue) {
         super.postValue(newValue);
     }
 }

@@ -89,7 +89,7 @@ public final class ProblemReportViewModel extends ListPlacesViewModel {
         this.selectedStationState = FlowKt.asStateFlow(this.selectedStation);
         this.problemReasonAdapter = new CollectorAdapter(this.problemReason, 3);
         // Starts as false until the five combined states produce a value.
-        this.stateHolder = FlowTextUtils.stateInWithValue(FlowTextUtils.combineFive(this.emailState, this.problemReason, this.journey, this.description, this.selectedStationState, new CombineLambda(0, null)), ViewModelKt.getViewModelScope(this), new SharingPolicy(5000L, Long.MAX_VALUE), Boolean.FALSE);
+        this.stateHolder = kotlinx.coroutines.flow.FlowKt.stateIn(kotlinx.coroutines.flow.FlowKt.combine(this.emailState, this.problemReason, this.journey, this.description, this.selectedStationState, new CombineLambda(0, null)), ViewModelKt.getViewModelScope(this), new SharingPolicy(5000L, Long.MAX_VALUE), Boolean.FALSE);
         this.reportResult = StateFlowKt.MutableStateFlow(null);
         this.reportResultState = FlowKt.asStateFlow(this.reportResult);
         this.loading = new StateHolder5(false);

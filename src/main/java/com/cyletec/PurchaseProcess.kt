@@ -109,4 +109,28 @@ class PurchaseProcess(
         errorReporter.log(failMessage)
         errorReporter.recordException(IllegalStateException(message))
     }
+
+    fun setState(state: PurchaseState) {
+        value = state
+    }
+
+    fun updateState(state: PurchaseState) {
+        value = state
+    }
+
+    fun update(state: PurchaseState) {
+        value = state
+    }
+
+    fun stateName(): String = currentStateName
+
+    fun <T : PurchaseState> assertState(clazz: KClass<T>): T = requireState(clazz)
+
+    fun checkTransition(successor: PurchaseState) = checkSuccessor(successor)
+
+    fun canTransition(
+        startState: KClass<out PurchaseState>,
+        searchedState: KClass<out PurchaseState>,
+        visitedStates: Set<KClass<out PurchaseState>>,
+    ): Boolean = isReachable(startState, searchedState, visitedStates)
 }

@@ -115,7 +115,7 @@ public final class PurchaseProcessResultListener implements Function2 {
                     coupons.getClass();
                     // State goes to Idle before purchase data is written and to Started only once
                     // every field is set.
-                    guestPurchaseProcessViewModel.purchaseState.update(ClassRegistryHolder.factory.getKotlinClass(GuestPurchaseProcessViewModel$PurchaseState.Idle.class));
+                    guestPurchaseProcessViewModel.purchaseState.update(GuestPurchaseProcessViewModel$PurchaseState.Idle.INSTANCE);
                     PurchaseArguments purchaseArguments = guestPurchaseProcessViewModel.purchaseData;
                     purchaseArguments.originalOfferProcessId = originalOfferProcessId;
                     purchaseArguments.purchaseSessionId = purchaseSessionId;

@@ -95,6 +95,6 @@ public final class ReflectJavaClassifierType extends JavaTypeModel {
 
     @Override
     public final Collection getAnnotations() {
-        return EmptyItems.INSTANCE;
+        return kotlin.collections.CollectionsKt.emptyList();
     }
 }

@@ -8,10 +8,10 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public final class RefundReasonViewHolder extends RecyclerView.ViewHolder {
     public final MultiTypeAdapter adapter;
-    public final TwoTextBinding binding;
+    public final ReportItemBinding binding;
     public final ItemSelectionCallback callback;
 
-    public RefundReasonViewHolder(MultiTypeAdapter adapter, TwoTextBinding binding, ItemSelectionCallback callback) {
+    public RefundReasonViewHolder(MultiTypeAdapter adapter, ReportItemBinding binding, ItemSelectionCallback callback) {
         super(binding.getRoot());
         this.adapter = adapter;
         this.binding = binding;

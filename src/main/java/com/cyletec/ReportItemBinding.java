@@ -61,4 +61,14 @@ public final class ReportItemBinding implements ViewBinding {
   public final View getRoot() {
     return this.rootView;
   }
+
+  /** titleView under the name MultiTypeAdapter reads. */
+  public final TextView getPrimaryText() {
+    return this.titleView;
+  }
+
+  /** textView under the name MultiTypeAdapter reads. */
+  public final TextView getSecondaryText() {
+    return this.textView;
+  }
 }

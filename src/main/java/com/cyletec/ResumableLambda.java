@@ -508,7 +508,7 @@ public final class ResumableLambda extends SuspendLambda implements Function3<Ob
                         {
                             // OFF and PERMISSION_DENIED replace the state with an error result.
                             // Every other value returns the incoming state unchanged.
-                            AppError error = ErrorFactory.errorFromCode("VXA-7009", true, ErrorLevel.ERROR);
+                            AppError error = ErrorFactory.fromErrorCode("VXA-7009", true, AlertStyle.ERROR);
                             departureTableState4 = new ErrorResult(error, false, null, 6);
                             break;
                         }

@@ -1,4 +1,5 @@
 package com.cyletec;
+import io.reactivex.rxjava3.exceptions.Exceptions;
 
 import java.util.Objects;
 
@@ -41,7 +42,7 @@ public final class RetryWhenSubscriber extends SubscriberBase {
                     Objects.requireNonNull(selected, "selector returned a null Publisher");
                     publisher = (PublisherSource) selected;
                 } catch (Throwable error) {
-                    ErrorChecks.throwIfFatal(error);
+                    Exceptions.throwIfFatal(error);
                     EmptySubscriptionHelper.error(error, flowSubscriber);
                     break;
                 }

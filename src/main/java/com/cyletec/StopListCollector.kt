@@ -1,5 +1,6 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "CANNOT_OVERRIDE_INVISIBLE_MEMBER", "EXPOSED_SUPER_CLASS")
 package com.cyletec
+import com.cyletec.AlertStyle as ErrorLevel
 import com.cyletec.ErrorDialogFactory as PurchaseErrorDialogs
 import com.cyletec.ErrorDialogFragment as PurchaseErrorDialog
 

@@ -510,4 +510,8 @@ public abstract class StringResources {
     public static int twint_app_not_installed_error_title = 2131955435;
     public static int update_button = 2131955444;
     public static int url_swisspass_faq = 2131955476;
+
+    public static String get(android.content.res.Resources resources, int id) {
+        return resources.getString(id);
+    }
 }

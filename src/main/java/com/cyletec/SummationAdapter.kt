@@ -2,6 +2,7 @@ package com.cyletec
 import ch.sbb.mobile.android.vnext.R.dimen as DimensionRes
 import com.cyletec.ErrorReporter2 as Fail
 import com.cyletec.Strings as TextFormatterHelper
+import com.cyletec.BoundFunctionReference as StatusBoxClickAction
 import com.cyletec.ErrorReporter2
 
 import android.annotation.SuppressLint

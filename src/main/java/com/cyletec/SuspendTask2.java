@@ -710,7 +710,7 @@ public final class SuspendTask2 extends SuspendLambda implements Function2<Objec
                             throw null;
                         }
                         ArrayList items;
-                        DiffHelper.calculateDiff(new PlaceholderList(Objects.requireNonNull(items = adapter3.items), list3, new ItemCallback(3), 2), true)
+                        androidx.recyclerview.widget.DiffUtil.calculateDiff(new PlaceholderList(Objects.requireNonNull(items = adapter3.items), list3, new ItemCallback(3), 2), true)
                                 .dispatchUpdatesTo(adapter3);
                         items.clear();
                         items.addAll(list3);

@@ -113,9 +113,9 @@ public final class SuspendUiAction extends SuspendLambda implements Function2<Ob
     ActivePtRideSegment activePtRideSegment = journeyRouteMapper.activeSegment;
     if (activePtRideSegment != null) {
       PtRideSegment ptRideSegment = activePtRideSegment.ptRideSegment;
-      LinkedHashMap linkedHashMap = ptRideSegment.segments;
-      LocalDateTime startTime = ptRideSegment.startTime;
-      LocalDateTime endTime = ptRideSegment.endTime;
+      LinkedHashMap linkedHashMap = ptRideSegment.routeFeatures;
+      LocalDateTime startTime = ptRideSegment.departure;
+      LocalDateTime endTime = ptRideSegment.arrival;
       // Elapsed share of the ride, clamped to [0, 1]. Example: start 10:00, end 10:20, now 10:05
       // gives 0.25. Times before the start pin the vehicle to the first point and times after the
       // end pin it to the last.
@@ -406,7 +406,7 @@ public final class SuspendUiAction extends SuspendLambda implements Function2<Ob
       case 2:
         return new SuspendUiAction((EditText) this.value, (SearchTextWatcher) obj2, continuation, 2);
       case 3:
-        SuspendUiAction suspendUiAction3 = new SuspendUiAction((EditTouchfahrplanFragment) obj2, continuation, 3);
+        SuspendUiAction suspendUiAction3 = new SuspendUiAction((TileEditorFragment) obj2, continuation, 3);
         suspendUiAction3.value = obj;
         return suspendUiAction3;
       case 4:
@@ -664,7 +664,7 @@ public final class SuspendUiAction extends SuspendLambda implements Function2<Ob
         case 3: {
           TileFrame tileFrame = (TileFrame) this.value;
           ResultKt.throwOnFailure(obj);
-          EditTouchfahrplanFragment fragment = (EditTouchfahrplanFragment) obj2;
+          TileEditorFragment fragment = (TileEditorFragment) obj2;
           View imageAction = fragment.imageAction;
           // Without a selected tile all three actions are disabled. Each view may be null and is
           // checked before use.
@@ -940,7 +940,7 @@ public final class SuspendUiAction extends SuspendLambda implements Function2<Ob
             // screen.
             errorDialog = Dialogs.newErrorDialog("", error.toUiError(), 0, 0, 0, null, null, null, false, null, null, 8188);
           }
-          DialogUtils.show(dialog, errorDialog, ErrorDialog.TAG);
+          FragmentUtils.show(dialog, errorDialog, ErrorDialog.TAG);
           return unit;
         }
         case 18: {
@@ -969,11 +969,11 @@ public final class SuspendUiAction extends SuspendLambda implements Function2<Ob
           ResultKt.throwOnFailure(obj);
           if (result instanceof InfoReservationResult) {
             String requestKey = InternationalReservationFragment.RESERVATION_REQUEST_KEY;
-            DialogUtils.show(fragment, ReservationInfoDialogs.newInstance(requestKey, TravelScope.INTERNATIONAL, false, 8), ReservationInfoDialog.TAG);
+            FragmentUtils.show(fragment, ReservationInfoDialogs.newInstance(requestKey, TravelScope.INTERNATIONAL, false, 8), ReservationInfoDialog.TAG);
           } else if (result instanceof OfferReservationResult) {
-            DialogUtils.show(fragment, OfferDetailDialogs.newInstance(((OfferReservationResult) result).offer, null, TravelScope.INTERNATIONAL, 2), OfferDetailDialog.TAG);
+            FragmentUtils.show(fragment, OfferDetailDialogs.newInstance(((OfferReservationResult) result).offer, null, TravelScope.INTERNATIONAL, 2), OfferDetailDialog.TAG);
           } else if (result instanceof ErrorReservationResult) {
-            DialogUtils.show(fragment,
+            FragmentUtils.show(fragment,
                 Dialogs.newErrorDialog(InternationalReservationFragment.ERROR_REQUEST_KEY, ((ErrorReservationResult) result).error.toUiError(), 0, 0, 0, null, null, null, false, null, null, 8188),
                 ErrorDialog.TAG);
           } else {
@@ -1104,8 +1104,8 @@ public final class SuspendUiAction extends SuspendLambda implements Function2<Ob
             }
             // journeyData is non-null here, which implies data is non-null as well.
             JourneyDto journey = journeyData.journey;
-            LocalDateTime departure = DateTimeFormatting.parse(journey.departureDateTime);
-            LocalDateTime arrival = DateTimeFormatting.parse(journey.arrivalDateTime);
+            LocalDateTime departure = DateTimeUtils.parseIsoDateTime(journey.departureDateTime);
+            LocalDateTime arrival = DateTimeUtils.parseIsoDateTime(journey.arrivalDateTime);
             Context context = fragment.requireContext();
             ViewBinding binding1 = fragment.binding;
             JourneyEndBinding journeyBinding = (JourneyEndBinding) binding1;
@@ -1115,16 +1115,16 @@ public final class SuspendUiAction extends SuspendLambda implements Function2<Ob
             journeyBinding.departureStationText.setText(journey.departureStationName);
             LocalTime departureTime = departure.toLocalTime();
             DatePattern hourMinute = DatePattern.PATTERN_HOUR_MINUTE;
-            departureTimeText.setText(DateTimeFormatting.formatTime(departureTime, hourMinute));
-            departureTimeText.setContentDescription(DateTimeFormatting.describeTime(departure, context));
+            departureTimeText.setText(DateTimeUtils.formatTime(departureTime, hourMinute));
+            departureTimeText.setContentDescription(DateTimeUtils.formatAccessibilityTime(departure, context));
             journeyBinding.arrivalStationText.setText(journey.arrivalStationName);
             LocalTime arrivalTime = arrival.toLocalTime();
-            arrivalTimeText.setText(DateTimeFormatting.formatTime(arrivalTime, hourMinute));
-            arrivalTimeText.setContentDescription(DateTimeFormatting.describeTime(arrival, context));
+            arrivalTimeText.setText(DateTimeUtils.formatTime(arrivalTime, hourMinute));
+            arrivalTimeText.setContentDescription(DateTimeUtils.formatAccessibilityTime(arrival, context));
             LocalDate date = departure.toLocalDate();
-            dateText.setText(DateTimeFormatting.formatLocalizedDate(date, DatePattern.PATTERN_WEEKDAY_LONG_DAY_MONTH_YEAR, context));
+            dateText.setText(DateTimeUtils.formatDateLocalized(date, DatePattern.PATTERN_WEEKDAY_LONG_DAY_MONTH_YEAR, context));
             LocalDate date1 = departure.toLocalDate();
-            dateText.setContentDescription(DateTimeFormatting.describeDate(date1));
+            dateText.setContentDescription(DateTimeUtils.describeForAccessibility(date1));
             journeyBinding.transportText.setText(journey.transportType.getStringRes());
             journeyBinding.summaryText.setText(journeyData.summary);
             journeyBinding.legCountBadge.setPositiveCountOrHide(journey.legCount);
@@ -1184,7 +1184,7 @@ public final class SuspendUiAction extends SuspendLambda implements Function2<Ob
             LocalDate birthDate = traveler.birthDate;
             String formattedBirthDate = null;
             if (birthDate != null) {
-              formattedBirthDate = DateTimeFormatting.formatDate(birthDate, DatePattern.PATTERN_DAY_MONTH_YEAR);
+              formattedBirthDate = DateTimeUtils.formatDate(birthDate, DatePattern.PATTERN_DAY_MONTH_YEAR);
             }
             // Without a birth date, the second line is empty.
             travelerText.setText(displayName + "\n" + (formattedBirthDate != null ? formattedBirthDate : ""));

@@ -1,12 +1,38 @@
 package com.cyletec;
 
+import android.content.Context;
+import ch.sbb.spc.Settings;
+import ch.sbb.spc.SwissPassLoginClient;
 import ch.sbb.spc.SwissPassMobileClient;
+import ch.sbb.spc.SwissPassMobileSettings;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Provides a ready to use instance of type {@link SwissPassMobileClient}.
  */
 public final class SwissPassClientProvider {
+
+    private final Context context;
+
+    public SwissPassClientProvider(Context context) {
+        this.context = context;
+    }
+
+    /**
+     * Creates the SwissPass login client with the given settings; it becomes the login client
+     * instance.
+     */
+    public SwissPassLoginClient provideLoginClient(Settings settings) {
+        return SwissPassLoginClient.create(context, settings);
+    }
+
+    /**
+     * Creates the SwissPass mobile client for the login client's server environment; it becomes
+     * the mobile client instance.
+     */
+    public SwissPassMobileClient provideMobileClient(SwissPassClient loginClient) {
+        return SwissPassMobileClient.create(context, new SwissPassMobileSettings(loginClient.getEnvironment()), loginClient);
+    }
 
     /**
      * Returns the instance of class {@link SwissPassMobileClient}.

@@ -32,28 +32,28 @@ public abstract class SwissPassUpdateScheduler {
         if (isSecurityElementExpired) {
             LOGGER.info("start update now");
             // The settings reach the worker as a JSON string under the key settings_json.
-            String settingsJson = new b14().k(settings);
+            String settingsJson = new com.google.gson.Gson().toJson(settings);
             LinkedHashMap<String, Object> map = new LinkedHashMap<>();
             // force_update tells the worker whether to update even when it otherwise would not.
             map.put("force_update", forceUpdate);
             map.put("settings_json", settingsJson);
-            uq1 inputData = new uq1(map);
-            rva.h(inputData);
+            androidx.work.Data inputData = new androidx.work.Data(map);
+            androidx.work.Data.toByteArrayInternal(inputData);
             int defaultNetworkRequest = i76.b;
-            o76 defaultNetworkType = o76.NOT_REQUIRED;
+            androidx.work.NetworkType defaultNetworkType = androidx.work.NetworkType.NOT_REQUIRED;
             LinkedHashSet triggers = new LinkedHashSet<>();
-            o76 networkType = o76.CONNECTED;
+            androidx.work.NetworkType networkType = androidx.work.NetworkType.CONNECTED;
             i76 networkRequest = new i76(null);
-            Set triggerSet = ny0.I0(triggers);
+            Set triggerSet = kotlin.collections.CollectionsKt.toSet(triggers);
             // Requires a connected network; all other constraints are off.
-            ph1 constraints = new ph1(networkRequest, networkType, false, false, false, false, -1L, -1L, triggerSet);
+            androidx.work.Constraints constraints = new androidx.work.Constraints(networkRequest, networkType, false, false, false, false, -1L, -1L, triggerSet);
             // SwissPassMobileUpdater runs the scheduled work.
-            zva builder = new rs6(SwissPassMobileUpdater.class);
-            builder.c.e = inputData;
+            androidx.work.OneTimeWorkRequest.Builder builder = new androidx.work.OneTimeWorkRequest.Builder(SwissPassMobileUpdater.class);
+            builder.setInputData(inputData);
             // The tag lets callers find this job as the update-now job.
-            ss6 request = (ss6) ((rs6) ((rs6) builder.f(constraints)).a(SwissPassUpdateScheduler.UPDATE_NOW_JOB_TAG)).b();
-            ova workManager = pva.f(context);
-            workManager.b(request);
+            androidx.work.OneTimeWorkRequest request = builder.setConstraints(constraints).addTag(SwissPassUpdateScheduler.UPDATE_NOW_JOB_TAG).build();
+            androidx.work.WorkManager workManager = androidx.work.WorkManager.getInstance(context);
+            workManager.enqueue(request);
         }
         return isSecurityElementExpired;
     }

@@ -46,7 +46,7 @@ import io.reactivex.rxjava3.functions.Consumer
  * kind only matters in onResult (15 or any other value) and in getNeighbors (2 or any other
  * value). The other members ignore it.
  */
-public class SwisspassAuth(@JvmField public val kind: Int) : ValueTransform, ResultEvaluator, DataTransformer, ResponseAlias, ResponseGrouping, ResponseWrapped, InstanceSupplier, ExecutorProvider2, MessageParser2, AsyncProcessorList, IterableAdapter, ScriptRunner<Any>, Consumer, StrategyFactory, CacheProvider, DefaultSupplier {
+public class SwisspassAuth(@JvmField public val kind: Int) : ValueTransform, ResultEvaluator, DataTransformer, ResponseAlias, ResponseGrouping, ResponseWrapped, InstanceSupplier, ExecutorProvider2, MessageParser2, AsyncProcessorList, IterableAdapter, ScriptRunner<Any>, Consumer, StrategyFactory, CacheProvider, DefaultSupplier, ResultListener5, ErrorCallback2 {
 
     // The host is not used; instances created this way always have kind 25.
     public constructor(host: ProtoHost) : this(25)

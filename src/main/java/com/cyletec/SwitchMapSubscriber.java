@@ -68,13 +68,13 @@ public final class SwitchMapSubscriber extends AtomicInteger implements Observer
                // Disposal wins over everything: queued values are dropped and the downstream
                // receives no terminal event.
                if (disposed) {
-                  SpscQueue sq = (SpscQueue) queue.get();
+                  io.reactivex.rxjava3.operators.SpscLinkedArrayQueue sq = (io.reactivex.rxjava3.operators.SpscLinkedArrayQueue) queue.get();
                   if (sq != null) {
                      sq.clear();
                   }
                   return;
                } else if (!delayErrors && (Throwable) errors.get() != null) {
-                  SpscQueue sq = (SpscQueue) queue.get();
+                  io.reactivex.rxjava3.operators.SpscLinkedArrayQueue sq = (io.reactivex.rxjava3.operators.SpscLinkedArrayQueue) queue.get();
                   if (sq != null) {
                      sq.clear();
                   }
@@ -84,7 +84,7 @@ public final class SwitchMapSubscriber extends AtomicInteger implements Observer
                   // The done flag is read before polling. Reading it after could see completion
                   // and an empty queue while a value arrived in between.
                   boolean d = wip.get() == 0;
-                  SpscQueue sq = (SpscQueue) q.get();
+                  io.reactivex.rxjava3.operators.SpscLinkedArrayQueue sq = (io.reactivex.rxjava3.operators.SpscLinkedArrayQueue) q.get();
                   Object v = sq != null ? sq.poll() : null;
                   boolean empty = v == null;
                   if (d && empty) {
@@ -112,13 +112,13 @@ public final class SwitchMapSubscriber extends AtomicInteger implements Observer
             int missed = 1;
             while (true) {
                if (disposed) {
-                  SpscQueue sq = (SpscQueue) queue.get();
+                  io.reactivex.rxjava3.operators.SpscLinkedArrayQueue sq = (io.reactivex.rxjava3.operators.SpscLinkedArrayQueue) queue.get();
                   if (sq != null) {
                      sq.clear();
                   }
                   return;
                } else if (!delayErrors && (Throwable) errors.get() != null) {
-                  SpscQueue sq = (SpscQueue) queue.get();
+                  io.reactivex.rxjava3.operators.SpscLinkedArrayQueue sq = (io.reactivex.rxjava3.operators.SpscLinkedArrayQueue) queue.get();
                   if (sq != null) {
                      sq.clear();
                   }
@@ -126,7 +126,7 @@ public final class SwitchMapSubscriber extends AtomicInteger implements Observer
                   return;
                } else {
                   boolean d = wip.get() == 0;
-                  SpscQueue sq = (SpscQueue) q.get();
+                  io.reactivex.rxjava3.operators.SpscLinkedArrayQueue sq = (io.reactivex.rxjava3.operators.SpscLinkedArrayQueue) q.get();
                   Object v = sq != null ? sq.poll() : null;
                   boolean empty = v == null;
                   if (d && empty) {

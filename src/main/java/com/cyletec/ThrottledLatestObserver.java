@@ -14,7 +14,7 @@ import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 public final class ThrottledLatestObserver extends AtomicInteger implements Observer, Disposable {
     public final Observer downstream;
     public final boolean delayError;
-    public final SpscQueue queue;
+    public final io.reactivex.rxjava3.operators.SpscLinkedArrayQueue queue;
     public final Scheduler scheduler;
     public final long timeout;
     public final TimeUnit unit;
@@ -30,7 +30,7 @@ public final class ThrottledLatestObserver extends AtomicInteger implements Obse
             return;
         }
         Observer actual = downstream;
-        SpscQueue q = queue;
+        io.reactivex.rxjava3.operators.SpscLinkedArrayQueue q = queue;
         boolean delayError = this.delayError;
         TimeUnit u = unit;
         long timeout = this.timeout;
@@ -104,7 +104,7 @@ public final class ThrottledLatestObserver extends AtomicInteger implements Obse
         this.timeout = timeout;
         this.unit = unit;
         this.scheduler = scheduler;
-        this.queue = new SpscQueue(bufferSize);
+        this.queue = new io.reactivex.rxjava3.operators.SpscLinkedArrayQueue(bufferSize);
         this.delayError = delayError;
     }
 

@@ -15,7 +15,17 @@ data class TicketGroupItem(
     val alwaysShowMainline: Boolean,
     val showValidFromNowSubtitle: Boolean,
     val defaultOfferOfOption: Map<String, String>,
-) {
+) : TicketOptionsItem {
+    /**
+     * The list id, from the row type and the group id, as the other offer rows build theirs.
+     */
+    @JvmField
+    val itemId: Long = TicketOptionsItemType.TICKET_GROUP.hashCode().toLong() + ticketGroup.id.hashCode()
+
+    override fun getId(): Long = itemId
+
+    override fun getType(): TicketOptionsItemType = TicketOptionsItemType.TICKET_GROUP
+
     /**
      * The reservation footer of a selected card: the reserved kinds (one icon each) and its text.
      */

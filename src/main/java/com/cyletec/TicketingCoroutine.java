@@ -91,7 +91,7 @@ public final class TicketingCoroutine extends SuspendLambda implements Function2
         switch (caseIndex) {
             case 0: return new TicketingCoroutine((Context) receiver, (Exception) argument, completion, 0);
             case 1: return new TicketingCoroutine((Set) receiver, (TicketRepository) argument, completion, 1);
-            case 2: return new TicketingCoroutine((TicketRepository) receiver, (TicketRow) argument, completion, 2);
+            case 2: return new TicketingCoroutine((TicketRepository) receiver, (NativeTicketEntity) argument, completion, 2);
             case 3: { TicketingCoroutine tc = new TicketingCoroutine((NativeTicketFragment) argument, completion, 3); tc.receiver = obj; return tc; }
             case 4: return new TicketingCoroutine((TicketRepository) receiver, (String) argument, completion, 4);
             case 5: return new TicketingCoroutine((TicketRepository) receiver, (NumberPlateEntity) argument, completion, 5);
@@ -180,7 +180,7 @@ public final class TicketingCoroutine extends SuspendLambda implements Function2
             }
             case 2: {
                 ResultKt.throwOnFailure(result);
-                TicketRow row = (TicketRow) argument;
+                NativeTicketEntity row = (NativeTicketEntity) argument;
                 ContentValues values = new ContentValues();
                 values.put("ticketId", row.ticketId);
                 values.put("productName", row.productName);

@@ -1,4 +1,5 @@
 package com.cyletec
+import android.transition.TransitionInflater.from as TransitionHelper
 
 import com.cyletec.collectWhenStarted as collectState
 import android.content.Context

@@ -274,7 +274,7 @@ public final class TicketingListAdapter extends SwipeCallback {
     private final void bindTravelerItem(RecyclerView.ViewHolder holder, int i) {
         holder.getClass();
         TravelerListItem travelerListItem = (TravelerListItem) ((ArrayList) this.items).get(i);
-        TravelerListItemType type = travelerListItem.getType();
+        TravelerListItemType type = travelerListItem.getItemType();
         // The switch relies on enum order. The constant at ordinal 0 must be the selectable
         // traveler and ordinal 1 the single traveler, because each branch casts both holder and
         // item to that kind. Reordering TravelerItemType breaks these casts.
@@ -366,17 +366,17 @@ public final class TicketingListAdapter extends SwipeCallback {
         if (holder instanceof TicketSelectionViewHolder) {
             TicketSelectionViewHolder selectionHolder = (TicketSelectionViewHolder) holder;
             row.getClass();
-            TicketRow ticket = (TicketRow) row;
-            boolean last = ticket.last;
+            TicketItem ticket = (TicketItem) row;
+            boolean last = ticket.isLastInSegment;
             QuadViewBinding binding = selectionHolder.binding;
             Context context3 = ((ConstraintLayout) binding.firstView).getContext();
             View constraintLayout2 = (ConstraintLayout) binding.firstView;
             constraintLayout2.getClass();
             // A disabled ticket is still bound with all its data; only its appearance changes
             // here.
-            ViewUtils.setEnabledAppearance(constraintLayout2, ticket.enabled);
+            ViewUtils.setEnabledAppearance(constraintLayout2, ticket.isEnabled);
             TextView textView5 = (TextView) binding.thirdView;
-            TicketDto ticketDto = ticket.ticket;
+            TicketDto ticketDto = ticket.ticketDto;
             TicketDisplayInfoDto ticketDisplayInfoDto = ticketDto.displayInfo;
             textView5.setText(ticketDisplayInfoDto.getTitle());
             Resources resources = context3.getResources();
@@ -392,7 +392,7 @@ public final class TicketingListAdapter extends SwipeCallback {
             // The listener is replaced on every bind so that a recycled row acts on its current
             // ticket.
             constraintLayout2.setOnClickListener(new ClickAction(21, selectionHolder, ticket));
-            boolean first = ticket.first;
+            boolean first = ticket.isFirstInSegment;
             Drawable background;
             // Same four-way corner rule as the traveler rows: all corners for a lone row, top for
             // the first, bottom for the last, square in between.
@@ -477,7 +477,7 @@ public final class TicketingListAdapter extends SwipeCallback {
             case 1:
                 // A pending payment row is checked before the position, so it gets the dp12 value
                 // even as the first row. Other rows get dp8, except the first, which gets 0.
-                if (((HistoryListItem) ((ArrayList) obj).get(position)).getType() == HistoryItemType.PAYMENT_PENDING) {
+                if (((ItemDescriptor) ((ArrayList) obj).get(position)).getSpec() == EasyRideHistoryItemType.PAYMENT_PENDING) {
                     n = context.getResources().getDimensionPixelSize(EasyRideDimen.dp12);
                 } else if (position > 0) {
                     n = context.getResources().getDimensionPixelSize(EasyRideDimen.dp8);
@@ -523,7 +523,7 @@ public final class TicketingListAdapter extends SwipeCallback {
             }
             // The add traveler button gets dp16 unless it is the first row.
             case 5:
-                return position != 0 && ((TravelerListItem) ((ArrayList) obj).get(position)).getType() == TravelerListItemType.ADD_TRAVELER_BUTTON
+                return position != 0 && ((TravelerListItem) ((ArrayList) obj).get(position)).getItemType() == TravelerListItemType.ADD_TRAVELER_BUTTON
                         ? context.getResources().getDimensionPixelSize(TicketingDimen.dp16) : n;
             // Mode 6 again reads dataSource. Ticket type headers and the photo-or-document button
             // get dp16 unless they are first.
@@ -608,14 +608,14 @@ public final class TicketingListAdapter extends SwipeCallback {
             case 0:
                 return ((PlateListItem) ((ArrayList) obj).get(position)).getId();
             case 1: {
-                HistoryListItem historyItem = (HistoryListItem) ((ArrayList) obj).get(position);
+                ItemDescriptor historyItem = (ItemDescriptor) ((ArrayList) obj).get(position);
                 // The item type goes into the upper bits so keys of different types never collide.
-                l = (long) historyItem.getType().ordinal() << 48;
+                l = (long) historyItem.getSpec().ordinal() << 48;
                 // Worked example for this packing: type ordinal 2 and key 5 give 2 × 2^48 + 5 =
                 // 562949953421317. A non-negative int key stays below 2^31, well inside the 48 low
                 // bits, so two types can only meet if a key is negative and subtracts from its
                 // type's base.
-                key = historyItem.getKey();
+                key = historyItem.getIndex();
                 break;
             }
             case 2: {
@@ -656,7 +656,7 @@ public final class TicketingListAdapter extends SwipeCallback {
                 return ((PlateListItem) ((ArrayList) obj).get(position)).getType().ordinal();
             }
             case 1: {
-                return ((HistoryListItem) ((ArrayList) obj).get(position)).getType().ordinal();
+                return ((ItemDescriptor) ((ArrayList) obj).get(position)).getSpec().ordinal();
             }
             case 2: {
                 return ((ExploreListItem) ((ArrayList) obj).get(position)).getType().ordinal();
@@ -670,7 +670,7 @@ public final class TicketingListAdapter extends SwipeCallback {
             }
             case 5: {
                 TravelerListItem travelerListItem = (TravelerListItem) ((ArrayList) obj).get(position);
-                TravelerListItemType itemType = travelerListItem.getType();
+                TravelerListItemType itemType = travelerListItem.getItemType();
                 return itemType.ordinal();
             }
             case 6: {
@@ -779,7 +779,7 @@ public final class TicketingListAdapter extends SwipeCallback {
                     TextView textView = binding.fourthView;
                     TextView textView2 = binding.thirdView;
                     NumberPlateModel model = plateItem.plate;
-                    textView.setText(model.number);
+                    textView.setText(model.getNumberPlate());
                     String str = model.getDescription();
                     // The description line is shown only for a non-null, non-blank description and
                     // is hidden otherwise, so a recycled row does not keep an old description.
@@ -807,8 +807,8 @@ public final class TicketingListAdapter extends SwipeCallback {
             }
             case 1: {
                 holder.getClass();
-                HistoryListItem historyItem = (HistoryListItem) ((ArrayList) items).get(position);
-                HistoryItemType eventType = historyItem.getType();
+                ItemDescriptor historyItem = (ItemDescriptor) ((ArrayList) items).get(position);
+                EasyRideHistoryItemType eventType = historyItem.getSpec();
                 switch (eventType) {
                     case LOADING: {
                         HistoryLoadingViewHolder loadingHolder = (HistoryLoadingViewHolder) holder;
@@ -817,7 +817,7 @@ public final class TicketingListAdapter extends SwipeCallback {
                         // When more can be loaded, the row shows the load-more text and becomes
                         // clickable. Otherwise it shows progress and its click listener is
                         // removed, so a recycled row cannot start a load.
-                        if (loadingItem.canLoadMore) {
+                        if (loadingItem.isAccessibilityEnabled) {
                             binding.fourthView.setVisibility(8);
                             binding.thirdView.setVisibility(0);
                             loadingHolder.itemView.setOnClickListener(new ClickHandler(13, binding, loadingHolder));
@@ -839,9 +839,9 @@ public final class TicketingListAdapter extends SwipeCallback {
                         ((ConstraintLayout) binding.secondView).setOnClickListener(new ClickHandler(18, dayHolder, dayItem));
                         TextView dayTitle = (TextView) binding.fourthView;
                         DateTimeUtils formatter = DateTimeUtils.INSTANCE;
-                        InvoiceSummaryDto invoice = dayItem.invoice;
-                        LocalDate date = invoice.date;
-                        PriceBigDecimal price = invoice.price;
+                        InvoiceSummaryDto invoice = dayItem.invoiceSummaryDto;
+                        LocalDate date = invoice.getDay();
+                        PriceBigDecimal price = invoice.getTotalAmount();
                         DatePattern pattern = DatePattern.PATTERN_WEEKDAY_LONG_DAY_MONTH_YEAR;
                         context.getClass();
                         dayTitle.setText(DateTimeUtils.format(date, pattern, context));
@@ -849,7 +849,7 @@ public final class TicketingListAdapter extends SwipeCallback {
                         priceView.setText(MoneyFormatter.format(MoneyFormatter.orZero(price)));
                         // The price view is hidden when the invoice has no price.
                         priceView.setVisibility(price != null ? 0 : 8);
-                        currencyView.setText(invoice.currency);
+                        currencyView.setText(invoice.getCurrency());
                         // The currency is shown only when the formatted price text is non-empty.
                         // That text comes from the setText above, so moving this check before it
                         // would read the previous row's price.
@@ -858,7 +858,7 @@ public final class TicketingListAdapter extends SwipeCallback {
                         currencyView.setVisibility(text.length() > 0 ? 0 : 8);
                         // Both the title and the color come from the payment status. The alert
                         // icon appears only for PAYMENT_PENDING.
-                        PaymentStatus status = invoice.status;
+                        PaymentStatus status = invoice.getPaymentStatus();
                         TextViewUtils.setTextOrGone(statusView, context.getString(status.getPrimaryTitle()));
                         statusView.setTextColor(context.getColor(status.getColor()));
                         ((ImageView) binding.thirdView).setVisibility(status == PaymentStatus.PAYMENT_PENDING ? 0 : 8);
@@ -922,7 +922,7 @@ public final class TicketingListAdapter extends SwipeCallback {
                         SbbPaymentMethodsStackView sbbPaymentMethodsStackView = (SbbPaymentMethodsStackView) binding.thirdView;
                         MaterialButton materialButton = (MaterialButton) binding.firstView;
                         // The count is kept because the wobble rule below needs it.
-                        int actual = pendingItem.paymentMethodCount;
+                        int actual = pendingItem.numberOfPaymentMethods;
                         sbbPaymentMethodsStackView.setNumberOfPaymentMethods(actual);
                         PaymentMethodInfo.B2C paymentMethod = pendingItem.paymentMethod;
                         PaymentMethodType normal;
@@ -944,7 +944,7 @@ public final class TicketingListAdapter extends SwipeCallback {
                         // While a payment is processing, the button is highlighted and the stack
                         // stops wobbling and is disabled. The branch leaves before any click
                         // listener is set.
-                        if (pendingItem.processing) {
+                        if (pendingItem.immediateChargeInProgress) {
                             ButtonStyles.setHighlighted(materialButton, true, AppColor.red, false, 4);
                             sbbPaymentMethodsStackView.setWobbling(false);
                             sbbPaymentMethodsStackView.setEnabled(false);
@@ -953,7 +953,7 @@ public final class TicketingListAdapter extends SwipeCallback {
                         ButtonStyles.setHighlighted(materialButton, false, 0, false, 6);
                         // The stack wobbles only when the item asks for it and there is more than
                         // one payment method to pick from.
-                        sbbPaymentMethodsStackView.setWobbling(pendingItem.wobble && actual > 1);
+                        sbbPaymentMethodsStackView.setWobbling(pendingItem.startWobbling && actual > 1);
                         sbbPaymentMethodsStackView.setEnabled(true);
                         materialButton.setOnClickListener(new ButtonClick(pendingHolder, 25));
                         sbbPaymentMethodsStackView.setOnClickListener(new ClickHandler(21, binding, pendingHolder));
@@ -1062,7 +1062,7 @@ public final class TicketingListAdapter extends SwipeCallback {
                         TravelersViewHolder travelersHolder = (TravelersViewHolder) holder;
                         TravelersItem travelersItem = (TravelersItem) offerItem;
                         WrappedViewBinding binding = travelersHolder.binding;
-                        ((TravelerBar) binding.secondView).bind(travelersItem.travelers);
+                        ((TravelerBar) binding.secondView).bindTravelers(travelersItem.travelers);
                         ((TravelerBar) binding.secondView).setOnEditClickListener(new EditClick(29, travelersHolder, binding));
                         break;
                     }
@@ -1081,7 +1081,7 @@ public final class TicketingListAdapter extends SwipeCallback {
                         EmptyReasonViewHolder reasonHolder = (EmptyReasonViewHolder) holder;
                         EmptyReasonItem reasonItem = (EmptyReasonItem) offerItem;
                         ((StatusBoxView) reasonHolder.binding.secondView).bind(reasonItem.status,
-                                new MethodRef(1, reasonHolder.listener, TicketOffersActions.class, "onStatusBoxClicked",
+                                new MethodRef(1, reasonHolder.listener, TicketOffersCallbacks.class, "onStatusBoxClicked",
                                         "onStatusBoxClicked(Lch/sbb/mobile/android/vnext/common/model/NotificationAction;)V",
                                         0, 3));
                         break;
@@ -1117,7 +1117,7 @@ public final class TicketingListAdapter extends SwipeCallback {
                     }
                     case ERROR: {
                         TicketOptionsErrorViewHolder errorHolder = (TicketOptionsErrorViewHolder) holder;
-                        TicketOptionsErrorItem errorItem = (TicketOptionsErrorItem) offerItem;
+                        TicketOffersErrorItem errorItem = (TicketOffersErrorItem) offerItem;
                         ErrorView.show((ErrorView) errorHolder.binding.firstView, errorItem.error,
                                 new RetryAction(errorHolder, 23), 2);
                         break;
@@ -1135,19 +1135,19 @@ public final class TicketingListAdapter extends SwipeCallback {
                 if (holder instanceof ReservationHeaderViewHolder) {
                     ReservationHeaderViewHolder headerHolder = (ReservationHeaderViewHolder) holder;
                     reservationItem.getClass();
-                    ReservationHeaderItem headerItem = (ReservationHeaderItem) reservationItem;
+                    HeaderItem2 headerItem = (HeaderItem2) reservationItem;
                     PriceModel price = headerItem.price;
                     SextViewBinding binding = headerHolder.binding;
                     View icon = (ImageView) binding.thirdView;
-                    ReservationType reservationType = headerItem.reservationType;
+                    ReservationType reservationType = headerItem.type;
                     // The icon is hidden and cleared when the group has no reservation type.
                     icon.setVisibility(reservationType != null ? 0 : gone);
                     ((ImageView) binding.thirdView).setImageResource(reservationType != null ? reservationType.getIcon() : noIcon);
                     ((TextView) binding.fifthView).setText(headerItem.title);
-                    TextViewUtils.setTextOrGone((TextView) binding.sixthView, headerItem.warning);
+                    TextViewUtils.setTextOrGone((TextView) binding.sixthView, headerItem.subtitle);
                     ((TextView) binding.firstView).setText(price != null ? price.getCurrency() : null);
                     ((TextView) binding.fourthView).setText(price != null ? PriceModel.format(price, 3) : null);
-                    ((RoundConstraintLayout) binding.secondView).setId(headerItem.viewId);
+                    ((RoundConstraintLayout) binding.secondView).setId(headerItem.testRobotId);
                 } else {
                     if (holder instanceof ReservationLegViewHolder) {
                         ReservationLegViewHolder legHolder = (ReservationLegViewHolder) holder;
@@ -1437,7 +1437,7 @@ public final class TicketingListAdapter extends SwipeCallback {
                     if (holder instanceof ReservationStatusBoxViewHolder) {
                         ReservationStatusBoxViewHolder statusHolder = (ReservationStatusBoxViewHolder) holder;
                         reservationItem.getClass();
-                        StatusMessageModel status = ((StatusBoxItem) reservationItem).status;
+                        StatusMessageModel status = ((StatusBoxItem) reservationItem).model;
                         statusHolder.binding.statusBox.bind(status,
                                 new MethodRef(1, statusHolder.listener, TicketingListAdapterCallbacks.class, "onStatusBoxClicked",
                                         "onStatusBoxClicked(Lch/sbb/mobile/android/vnext/common/model/NotificationAction;)V",
@@ -1473,7 +1473,7 @@ public final class TicketingListAdapter extends SwipeCallback {
                     } else if (holder instanceof TicketsHeaderViewHolder) {
                         TicketsHeaderViewHolder headerHolder = (TicketsHeaderViewHolder) holder;
                         ticketsItem.getClass();
-                        TicketsHeaderItem headerItem = (TicketsHeaderItem) ticketsItem;
+                        TicketHeaderItem headerItem = (TicketHeaderItem) ticketsItem;
                         TitleRowBinding binding = headerHolder.binding;
                         binding.secondView.setText(binding.firstView.getContext().getString(headerItem.titleRes));
                     } else if (holder instanceof DateHeaderViewHolder) {
@@ -1481,7 +1481,7 @@ public final class TicketingListAdapter extends SwipeCallback {
                         Object[] args = new Object[1];
                         DateHeaderViewHolder dateHolder = (DateHeaderViewHolder) holder;
                         ticketsItem.getClass();
-                        DateHeaderItem dateItem = (DateHeaderItem) ticketsItem;
+                        TicketDateHeaderItem dateItem = (TicketDateHeaderItem) ticketsItem;
                         DateTimeUtils formatter = DateTimeUtils.INSTANCE;
                         LocalDate date = dateItem.date;
                         DatePattern pattern = DatePattern.PATTERN_WEEKDAY_SHORT_DAY_MONTH_YEAR;
@@ -1489,7 +1489,7 @@ public final class TicketingListAdapter extends SwipeCallback {
                         Context context = binding.firstView.getContext();
                         context.getClass();
                         args[0] = DateTimeUtils.format(date, pattern, context);
-                        binding.secondView.setText(binding.firstView.getContext().getString(dateItem.formatRes, args));
+                        binding.secondView.setText(binding.firstView.getContext().getString(dateItem.titleRes, args));
                     } else if (holder instanceof EasyRideTicketViewHolder) {
                         EasyRideTicketViewHolder easyRideHolder = (EasyRideTicketViewHolder) holder;
                         ticketsItem.getClass();
@@ -1503,7 +1503,7 @@ public final class TicketingListAdapter extends SwipeCallback {
                         subTitle.setText(root.getContext().getString(TicketingString.easyride_ticket_checkin_time, args));
                         // The multiple flag switches both the QR icon and the title between their
                         // single and plural forms.
-                        boolean multiple = easyRideItem.multiple;
+                        boolean multiple = easyRideItem.multipleTickets;
                         int qrIcon = multiple ? TicketDrawable.ic_qrcode_multiple : TicketDrawable.ic_qrcode;
                         ((ImageView) binding.secondView).setImageResource(qrIcon);
                         int textId = multiple ? TicketingString.easyride_tickets_title : TicketingString.easyride_ticket_title;
@@ -1511,9 +1511,9 @@ public final class TicketingListAdapter extends SwipeCallback {
                     } else if (holder instanceof TicketViewHolder) {
                         TicketViewHolder ticketHolder = (TicketViewHolder) holder;
                         ticketsItem.getClass();
-                        TicketItem ticket = (TicketItem) ticketsItem;
+                        TicketItem2 ticket = (TicketItem2) ticketsItem;
                         RefundState refundState = ticket.refundState;
-                        boolean multiple = ticket.multiple;
+                        boolean multiple = ticket.isMultipleTickets;
                         String title = ticket.title;
                         TicketItemBinding binding = ticketHolder.binding;
                         RoundConstraintLayout root = (RoundConstraintLayout) binding.secondView;
@@ -1533,7 +1533,7 @@ public final class TicketingListAdapter extends SwipeCallback {
                             ticketTypeView.setText(title);
                             ticketTypeView.setVisibility(0);
                             titleView.setText(ticketType);
-                            String ticketTypeDescription = ticket.ticketTypeDescription;
+                            String ticketTypeDescription = ticket.accessibilityTitle;
                             titleView.setContentDescription(ticketTypeDescription != null ? ticketTypeDescription : ticketType);
                         } else {
                             titleView.setText(title);
@@ -1545,7 +1545,7 @@ public final class TicketingListAdapter extends SwipeCallback {
                         // 10\nValid today". With no validity the text ends in the newline; with no
                         // info it is only the validity.
                         StringBuilder sb = new StringBuilder();
-                        String info = ticket.info;
+                        String info = ticket.additionalInfoLine;
                         if (info != null) {
                             if (StringsKt.isBlank(info)) {
                                 info = null;
@@ -1609,9 +1609,9 @@ public final class TicketingListAdapter extends SwipeCallback {
                         // ticket whose refund is not COMPLETE shows the QR icon, and inactive or
                         // fully refunded tickets show the disabled QR icon. Each comes in a single
                         // and a multiple form.
-                        if (ticket.navigable) {
+                        if (ticket.showTicketGroupDetails) {
                             qrCode.setImageResource(TicketDrawable.ic_chevron_right);
-                        } else if (!ticket.inactive && refundState != RefundState.COMPLETE) {
+                        } else if (!ticket.isExpired && refundState != RefundState.COMPLETE) {
                             if (multiple) {
                                 qrCode.setImageResource(TicketDrawable.ic_qrcode_multiple);
                             } else {
@@ -1795,7 +1795,7 @@ public final class TicketingListAdapter extends SwipeCallback {
             case 1: {
                 ScreenCallbacks callbacks = (ScreenCallbacks) obj;
                 LayoutInflater inflater = StringUtils.layoutInflaterFor(parent);
-                HistoryItemType historyType = (HistoryItemType) ((EnumEntries) HistoryItemType.getEntries()).get(itemType);
+                EasyRideHistoryItemType historyType = (EasyRideHistoryItemType) ((EnumEntries) EasyRideHistoryItemType.getEntries()).get(itemType);
                 switch (historyType) {
                     case LOADING: {
                         View view = inflater.inflate(EasyRideLayout.item_easy_ride_history_loading, parent, false);

@@ -43,13 +43,13 @@ public abstract class TileGridLayout extends ViewGroup {
             .getInteger(AnimationResIds.tf2_duration_medium);
     this.interpolator = new DecelerateInterpolator();
     this.gridPadding =
-        context.getResources().getDimensionPixelSize(DimenResIds.tf2_grid_padding);
+        context.getResources().getDimensionPixelSize(R.dimen.tf2_grid_padding);
     this.outerHorizontalPadding =
-        context.getResources().getDimensionPixelSize(DimenResIds.tf2_dp8);
+        context.getResources().getDimensionPixelSize(R.dimen.tf2_dp8);
     this.outerVerticalPadding =
-        context.getResources().getDimensionPixelSize(DimenResIds.tf2_dp8);
+        context.getResources().getDimensionPixelSize(R.dimen.tf2_dp8);
     this.touchPointSize =
-        context.getResources().getDimensionPixelSize(DimenResIds.tf2_touch_point_size);
+        context.getResources().getDimensionPixelSize(R.dimen.tf2_touch_point_size);
     // Integer division, so an odd size drops a pixel: 45 gives 22.
     this.halfTouchPointSize = this.touchPointSize / 2;
     this.moveThreshold = ViewConfiguration.get(context).getScaledTouchSlop();

@@ -26,7 +26,7 @@ public final class TimedQueueObserver extends AtomicBoolean implements Observer,
     /**
      * Holds alternating timestamp and value entries, so one item occupies two slots.
      */
-    public final SpscQueue queue;
+    public final io.reactivex.rxjava3.operators.SpscLinkedArrayQueue queue;
 
     public final boolean delayError;
 
@@ -42,7 +42,7 @@ public final class TimedQueueObserver extends AtomicBoolean implements Observer,
         this.maxAge = maxAge;
         this.timeUnit = timeUnit;
         this.scheduler = scheduler;
-        this.queue = new SpscQueue(bufferSize);
+        this.queue = new io.reactivex.rxjava3.operators.SpscLinkedArrayQueue(bufferSize);
         this.delayError = delayError;
     }
 
@@ -62,7 +62,7 @@ public final class TimedQueueObserver extends AtomicBoolean implements Observer,
         // A timeSpan of Long.MAX_VALUE disables the count limit, leaving only the age limit.
         boolean unbounded = timespan == Long.MAX_VALUE;
 
-        SpscQueue q = queue;
+        io.reactivex.rxjava3.operators.SpscLinkedArrayQueue q = queue;
 
         q.offer(Long.valueOf(m), t);
 
@@ -136,7 +136,7 @@ public final class TimedQueueObserver extends AtomicBoolean implements Observer,
         }
 
         Observer observer = downstream;
-        SpscQueue q = queue;
+        io.reactivex.rxjava3.operators.SpscLinkedArrayQueue q = queue;
         boolean delayError = this.delayError;
         TimeUnit timeUnit = this.timeUnit;
         long now = Scheduler.now(timeUnit);

@@ -87,7 +87,7 @@ public class TimelineItemMapper implements CursorFactory {
 
     @Override
     public Single<TimelineItem<Waypoint>> getWaypoint(String eventId) {
-        return FailedBitmapSource.failed("Timeline entry is not of type WAYPOINT so UserActivity cannot be cast to a Waypoint",
+        return SingleLogger.toSingleOrError("Timeline entry is not of type WAYPOINT so UserActivity cannot be cast to a Waypoint",
                 new FilteredSource(getActivity(eventId), new FunctionalAdapter(29), 0));
     }
 
@@ -121,7 +121,7 @@ public class TimelineItemMapper implements CursorFactory {
 
     @Override
     public Single<TimelineItem<VibeLeg>> getLeg(String entryId) {
-        return FailedBitmapSource.failed("Timeline entry is not of type JOURNEY_LEG so UserActivity cannot be cast to a VibeLeg",
+        return SingleLogger.toSingleOrError("Timeline entry is not of type JOURNEY_LEG so UserActivity cannot be cast to a VibeLeg",
                 new FilteredSource(getActivity(entryId), new MultiFunctionAdapter(4), 0));
     }
 

@@ -1,4 +1,5 @@
 package com.cyletec
+import ch.sbb.mobile.android.vnext.R.id as IdRes
 import kotlinx.coroutines.flow.filterNotNull
 
 import android.os.Bundle

@@ -1,4 +1,5 @@
 package com.cyletec
+import com.cyletec.MultiTypeAdapter as TravelcardAdapter
 import com.cyletec.BaseBindingFragment as BaseDialogFragment2
 import com.cyletec.TravelcardResultListener as TravelerDetailResultListener
 import com.cyletec.FragmentUtils as FragmentDialogs

@@ -1,4 +1,5 @@
 package com.cyletec
+import ch.sbb.mobile.android.vnext.R.id as IdRes
 import ch.sbb.mobile.android.vnext.R.layout as LayoutRes
 import com.cyletec.BundleUtils as BundleArgs
 import androidx.core.os.BundleCompat as NetworkError

@@ -1,6 +1,8 @@
 package com.cyletec
 import com.cyletec.BundleUtils as BundleReader
+import com.cyletec.Logger5 as Logger
 
+import android.os.Bundle
 import ch.sbb.mobile.android.vnext.common.model.traveler.TravelerModel
 import ch.sbb.mobile.android.vnext.R.dimen as ProfileDimens
 import ch.sbb.mobile.android.vnext.R.string as ProfileStrings
@@ -33,6 +35,18 @@ class TravelerVerbundAboFragment : DialogWithContentFragment() {
     }
 
     override fun getContentTag(): String = FareNetworkEditFragment.CANONICAL_NAME
+
+    /**
+     * The fare network card editor for [traveler]; its result comes back under [requestKey].
+     */
+    private fun createVerbundAboContent(requestKey: String?, traveler: Any): FareNetworkEditFragment {
+        val fragment = FareNetworkEditFragment()
+        fragment.arguments = Bundle().apply {
+            putString("ARG_REQUEST_CODE", requestKey)
+            putParcelable("ARG_TRAVELER", traveler as TravelerModel)
+        }
+        return fragment
+    }
 
     companion object {
         @JvmField

@@ -11,7 +11,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
-internal class TripRepository(
+class TripRepository(
     context: Context,
 ) {
 

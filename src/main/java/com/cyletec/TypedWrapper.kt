@@ -1,6 +1,7 @@
 package com.cyletec
 import com.cyletec.PaymentMethodAddFragment as PaymentMethodAddFragment2
 import kotlin.LazyThreadSafetyMode as LazyMode
+import com.cyletec.Logger5 as Logger
 
 import android.content.Context
 import android.content.SharedPreferences

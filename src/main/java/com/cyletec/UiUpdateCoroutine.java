@@ -134,7 +134,7 @@ public final class UiUpdateCoroutine extends SuspendLambda implements Function2<
         ArrayList items;
         // The diff has to run against the adapter's old items before they are replaced. Clearing
         // or refilling items first would make both sides equal, and no change would be dispatched.
-        DiffHelper.calculateDiff(new DiffCallback2(items = adapter.items, list, JourneyItemDiffCallback.INSTANCE), false).dispatchUpdatesTo(adapter);
+        androidx.recyclerview.widget.DiffUtil.calculateDiff(new DiffCallback2(items = adapter.items, list, JourneyItemDiffCallback.INSTANCE), false).dispatchUpdatesTo(adapter);
         items.clear();
         items.addAll(list);
         JourneyInformationFragment journeyInformationFragment = (JourneyInformationFragment) this.second;
@@ -880,7 +880,7 @@ public final class UiUpdateCoroutine extends SuspendLambda implements Function2<
                     List list = (List) success.getData();
                     ArrayList items;
                     // The diff is taken against the old items before they are overwritten.
-                    DiffHelper.calculateDiff(new DiffCallback2(items = adapter.items, list, new ItemDiffCallback(6)), false).dispatchUpdatesTo(adapter);
+                    androidx.recyclerview.widget.DiffUtil.calculateDiff(new DiffCallback2(items = adapter.items, list, new ItemDiffCallback(6)), false).dispatchUpdatesTo(adapter);
                     items.clear();
                     items.addAll(list);
                 }
@@ -1072,7 +1072,7 @@ public final class UiUpdateCoroutine extends SuspendLambda implements Function2<
                             adapter.notifyItemRemoved(from);
                         }
                     } else {
-                        DiffHelper.calculateDiff(new DiffCallback2(items, list, ModuleDiffCallback.INSTANCE), false).dispatchUpdatesTo(adapter);
+                        androidx.recyclerview.widget.DiffUtil.calculateDiff(new DiffCallback2(items, list, ModuleDiffCallback.INSTANCE), false).dispatchUpdatesTo(adapter);
                     }
                     // The adapter's items are replaced only after the move or diff notifications
                     // were built from the old contents.
@@ -1598,7 +1598,7 @@ public final class UiUpdateCoroutine extends SuspendLambda implements Function2<
                 ListDiffContext adapter = (ListDiffContext) this.first;
                 ArrayList items;
                 // The diff is computed before the items are replaced.
-                DiffHelper.calculateDiff(new ReservationDiffCallback(adapter, items = (ArrayList) adapter.items, list), false).dispatchUpdatesTo(adapter);
+                androidx.recyclerview.widget.DiffUtil.calculateDiff(new ReservationDiffCallback(adapter, items = (ArrayList) adapter.items, list), false).dispatchUpdatesTo(adapter);
                 items.clear();
                 items.addAll(list);
                 FrameLayout layout = ((ReservationSelectionFragment) this.second).getContainer();

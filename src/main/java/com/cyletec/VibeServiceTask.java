@@ -2,7 +2,7 @@ package com.cyletec;
 
 import com.cyletec.service.VibeService;
 
-public final class VibeServiceTask implements Runnable2 {
+public final class VibeServiceTask implements Runnable2, io.reactivex.rxjava3.functions.Action {
     public final int actionId;
 
     public final VibeService service;

@@ -1,4 +1,5 @@
 package com.cyletec
+import ch.sbb.mobile.android.vnext.R.id as IdRes
 
 import androidx.fragment.app.setFragmentResultListener as onFragmentResult
 import android.os.Bundle

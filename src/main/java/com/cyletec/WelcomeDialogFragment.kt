@@ -1,6 +1,7 @@
 package com.cyletec
 
 import com.cyletec.Analytics as AppPreferences
+import androidx.appcompat.app.AppCompatDialog as BaseDialog
 
 import android.app.Dialog
 import android.content.Context
@@ -37,7 +38,7 @@ class WelcomeDialogFragment() : ThemedDialogFragment(LayoutRes.dialog_welcome) {
       val context: Context = this.requireContext()
       val theme = WindowThemes.SbbFullscreenDialogTheme
       val dialog: BaseDialog = FullscreenDialog(theme, 1, context)
-      dialog.getDialogDelegate().requestFeature(1)
+      dialog.delegate.requestWindowFeature(1)
       return dialog
    }
 

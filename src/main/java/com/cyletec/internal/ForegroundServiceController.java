@@ -508,7 +508,7 @@ public class ForegroundServiceController {
      * stored service state, the same as a false state in handleForegroundChange.
      */
     private CompletableSource handleErrorState(VibeCore vibeCore, Throwable error) {
-        return environment.stop().e(ServiceStateSetting.of(vibeCore.getConfig().getSettingsStream(),
+        return environment.stop().andThen(ServiceStateSetting.of(vibeCore.getConfig().getSettingsStream(),
                 vibeCore.getConfig().getVersion()).clear());
     }
 
@@ -530,7 +530,7 @@ public class ForegroundServiceController {
         if (run) {
             return environment.start();
         }
-        return environment.stop().e(ServiceStateSetting.of(vibeCore.getConfig().getSettingsStream(),
+        return environment.stop().andThen(ServiceStateSetting.of(vibeCore.getConfig().getSettingsStream(),
                 vibeCore.getConfig().getVersion()).clear());
     }
 

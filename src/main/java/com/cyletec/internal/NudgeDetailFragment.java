@@ -41,9 +41,9 @@ import com.cyletec.CompletableOnScheduler;
 import com.cyletec.CompletableTransform;
 import com.cyletec.CoreFunction;
 import com.cyletec.CoreRunnable;
-import com.cyletec.DefaultCompletionEmitter;
-import com.cyletec.DefaultMaybeValueEmitter;
-import com.cyletec.DefaultValueEmitter;
+import io.reactivex.rxjava3.core.CompletableEmitter;
+import io.reactivex.rxjava3.core.MaybeEmitter;
+import io.reactivex.rxjava3.core.SingleEmitter;
 import com.cyletec.DeferredCall;
 import com.cyletec.ErrorReason;
 import com.cyletec.ErrorReports;
@@ -62,7 +62,7 @@ import com.cyletec.MaybeCondition;
 import com.cyletec.MaybeFromEmitter;
 import com.cyletec.MaybeOrSingle;
 import com.cyletec.MaybeTransform;
-import com.cyletec.MaybeValueEmitter;
+import io.reactivex.rxjava3.core.MaybeEmitter;
 import com.cyletec.MaybeWithFallback;
 import com.cyletec.MessageType;
 import com.cyletec.NoOpAction;
@@ -85,7 +85,7 @@ import com.cyletec.SingleTransform;
 import com.cyletec.TaskScheduler;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import com.cyletec.TruePredicate;
-import com.cyletec.ValueEmitter;
+import io.reactivex.rxjava3.core.SingleEmitter;
 import com.cyletec.ValueFunction;
 import com.cyletec.VibeCore;
 import com.cyletec.VibeLog;
@@ -377,7 +377,7 @@ public final class NudgeDetailFragment extends Fragment {
         emitter.onComplete();
     }
 
-    private static void emitResult(MaybeValueEmitter emitter, String result) {
+    private static void emitResult(MaybeEmitter emitter, String result) {
         // A null script result is treated as no value, and the maybe completes empty.
         if (result == null) {
             emitter.onComplete();
@@ -431,7 +431,7 @@ public final class NudgeDetailFragment extends Fragment {
         webView.evaluateJavascript(script, new ScriptResultCallback(emitter, 1));
     }
 
-    private void evaluateScriptForResult(String script, MaybeValueEmitter emitter) {
+    private void evaluateScriptForResult(String script, MaybeEmitter emitter) {
         webView.evaluateJavascript(script, new ScriptResultCallback(emitter, 0));
     }
 
@@ -446,7 +446,7 @@ public final class NudgeDetailFragment extends Fragment {
         webView.post(new DeferredCall(this, script, emitter, 10));
     }
 
-    private void postScriptForResult(String script, MaybeValueEmitter emitter) {
+    private void postScriptForResult(String script, MaybeEmitter emitter) {
         if (webView == null) {
             emitter.onComplete();
             return;
@@ -484,11 +484,11 @@ public final class NudgeDetailFragment extends Fragment {
     }
 
     public static void accessEvaluateScriptForResult(
-            NudgeDetailFragment fragment, String script, MaybeValueEmitter emitter) {
+            NudgeDetailFragment fragment, String script, MaybeEmitter emitter) {
         fragment.evaluateScriptForResult(script, emitter);
     }
 
-    public static void accessEmitResult(MaybeValueEmitter emitter, String result) {
+    public static void accessEmitResult(MaybeEmitter emitter, String result) {
         emitResult(emitter, result);
     }
 
@@ -501,7 +501,7 @@ public final class NudgeDetailFragment extends Fragment {
     }
 
     public static void accessPostScript(
-            NudgeDetailFragment fragment, String script, DefaultCompletionEmitter emitter) {
+            NudgeDetailFragment fragment, String script, CompletableEmitter emitter) {
         fragment.postScript(script, emitter);
     }
 
@@ -510,7 +510,7 @@ public final class NudgeDetailFragment extends Fragment {
     }
 
     public static void accessPostScriptForResult(
-            NudgeDetailFragment fragment, String script, DefaultMaybeValueEmitter emitter) {
+            NudgeDetailFragment fragment, String script, MaybeEmitter emitter) {
         fragment.postScriptForResult(script, emitter);
     }
 
@@ -627,7 +627,7 @@ public final class NudgeDetailFragment extends Fragment {
             final Single<String> nudgeData = nudgeIdSource();
             final SingleMaybeTransform loadable =
                     new SingleMaybeTransform(nudgeData, new ClientFunction(this, 1), 1);
-            final CompletableTransform loaded = new CompletableTransform(5, loadable, new BoundFunction(0, this, view))
+            final Completable loaded = new CompletableTransform(5, loadable, new BoundFunction(0, this, view))
                     .andThen(Completable.fromRunnable(new ClientCallback(this, 0)))
                     .observeOn(AndroidSchedulers.mainThread())
                     .andThen(Completable.fromAction(new ClientTask(this, 1)));
@@ -849,7 +849,7 @@ public final class NudgeDetailFragment extends Fragment {
             emitter.onError(new IllegalStateException("Loading nudge data failed"));
         }
 
-        private void serializeNudge(ObjectMapper mapper, ValueEmitter emitter) {
+        private void serializeNudge(ObjectMapper mapper, SingleEmitter emitter) {
             if (nudge == null) {
                 emitter.onError(new IllegalStateException("Nudge details data not available"));
                 return;
@@ -908,7 +908,7 @@ public final class NudgeDetailFragment extends Fragment {
                     new SingleTransform(TIMEOUT_SOURCE, new CoreFunction(19), 1),
                     new CoreFunction(20), 1);
             final MaybeWithFallback voucher = new SingleMaybeFlatMap(nudgeServices, new ClientFunction(this, 8), 0)
-                    .switchIfEmpty(Completable.fromAction(new ClientTask(this, 2)).toMaybe());
+                    .switchIfEmpty(Completable.defer(new ClientTask(this, 2)).toMaybe());
             final Completable update = new CompletableTransform(5, voucher, new ClientFunction(this, 9));
             final TaskScheduler scheduler = AndroidSchedulers.mainThread();
             final Completable scheduled = update.subscribeOn(scheduler);
@@ -950,7 +950,7 @@ public final class NudgeDetailFragment extends Fragment {
         }
 
         private CompletableSource resolveOpenPromise(NudgeAction action) {
-            final CompletableTransform resolved = evaluateFormatted("CyleTec.openPromise.resolve()")
+            final Completable resolved = evaluateFormatted("CyleTec.openPromise.resolve()")
                     .observeOn(AndroidSchedulers.mainThread())
                     .andThen(Completable.fromAction(new ClientAction(this, action, 3)));
             final ResultFunction errorFilter = new ResultFunction(5);
@@ -1149,10 +1149,10 @@ public final class NudgeDetailFragment extends Fragment {
 
         private Completable loadDiscountFlow() {
             final MaybeWithFallback scanned = new SingleMaybeFlatMap(NUDGE_SOURCE, new CoreFunction(22), 0)
-                    .switchIfEmpty(Completable.fromAction(new ClientTask(this, 3)).toMaybe());
+                    .switchIfEmpty(Completable.defer(new ClientTask(this, 3)).toMaybe());
             final MaybeCondition supported = new MaybeCondition(scanned, new ResultFunction(2), 0);
             final MaybeWithFallback content = new MaybeTransform(supported, new ResultFunction(3), 0)
-                    .switchIfEmpty(Completable.fromAction(new ClientTask(this, 4)).toMaybe());
+                    .switchIfEmpty(Completable.defer(new ClientTask(this, 4)).toMaybe());
             final CompletableTransform handled = new CompletableTransform(5, content, new ClientFunction(this, 12));
             return new CompletableTransform(3, handled, new ClientFunction(this, 13));
         }
@@ -1173,7 +1173,7 @@ public final class NudgeDetailFragment extends Fragment {
                 return evaluateFormatted("CyleTec.updateVoucher()");
             }
 
-            final MaybeFromEmitter voucherImage = Maybe.fromCallable(new ClientAction(this, voucher, 2));
+            final Maybe voucherImage = Maybe.defer(new ClientAction(this, voucher, 2));
             final ResultFunction resultHandler = new ResultFunction(4);
             return new CompletableTransform(5, voucherImage, resultHandler)
                     .andThen(Completable.fromAction(new ClientTask(this, 5)));
@@ -1225,7 +1225,7 @@ public final class NudgeDetailFragment extends Fragment {
             return shouldSuppress(error);
         }
 
-        public static void accessApplyLoadResult(String result, WebView view, DefaultCompletionEmitter emitter) {
+        public static void accessApplyLoadResult(String result, WebView view, CompletableEmitter emitter) {
             applyLoadResult(result, view, emitter);
         }
 
@@ -1333,7 +1333,7 @@ public final class NudgeDetailFragment extends Fragment {
             return client.completeNudgeFlow();
         }
 
-        public static void accessApplyVoucherResult(String result, DefaultCompletionEmitter emitter) {
+        public static void accessApplyVoucherResult(String result, CompletableEmitter emitter) {
             applyVoucherResult(result, emitter);
         }
 
@@ -1385,7 +1385,7 @@ public final class NudgeDetailFragment extends Fragment {
         }
 
         public static void accessSerializeNudge(
-                NudgeWebViewClient client, ObjectMapper mapper, DefaultValueEmitter emitter) {
+                NudgeWebViewClient client, ObjectMapper mapper, SingleEmitter emitter) {
             client.serializeNudge(mapper, emitter);
         }
 
@@ -1415,6 +1415,10 @@ public final class NudgeDetailFragment extends Fragment {
 
         public static Completable accessUpdateVoucherFlow2(NudgeWebViewClient client, Voucher voucher) {
             return client.updateVoucherFlow2(voucher);
+        }
+
+        public static void accessDispatchAction(NudgeWebViewClient client, NudgeAction action) {
+            client.dispatchAction(action);
         }
     }
 

@@ -280,6 +280,14 @@ public class PoiRepository implements BusinessResponseMapper {
         return builder.setTargetClass(StationType.class).build();
     }
 
+    public static UnclassifiedError accessBuildIoError(IOException ex) {
+        return buildIoError(ex);
+    }
+
+    public static UnclassifiedError accessBuildArgError(IllegalArgumentException ex) {
+        return buildArgError(ex);
+    }
+
     private static UnclassifiedError buildPoiError(Throwable cause) {
         var builder = new DatabaseError.Builder(cause).setTable("poi");
         return builder.build();

@@ -8,7 +8,7 @@ import com.cyletec.BitmapLoader2;
 import com.cyletec.CompletableComplete;
 import com.cyletec.CompletableCreate;
 import com.cyletec.CompletableOperator;
-import com.cyletec.FailedBitmapSource;
+import com.cyletec.SingleLogger;
 import com.cyletec.MaybeFlatMap;
 import com.cyletec.MaybeOnErrorComplete;
 import com.cyletec.MaybeOperator;
@@ -97,7 +97,7 @@ public class ProfileSyncer implements ProfileImageRepository {
     public Single<UserProfile> observeProfile() {
         // The stored profile is read only after the sync check has finished, so a due sync is
         // reflected in the result.
-        return FailedBitmapSource.failed("Unexpected error, profile synced, but no data persisted",
+        return SingleLogger.toSingleOrError("Unexpected error, profile synced, but no data persisted",
                 checkSyncFlag()
                         .andThen(profileSource())
         );

@@ -51,7 +51,7 @@ public final class RetrofitServices {
     private final BaseUrlInterceptor callFactoryWrapper;
     private TimelineApi timelineApi;
     private UploadVoucherApi voucherApi;
-    private final SessionStore sessionStore = new SessionStore();
+    private final java.util.Map<String, PinnedCallFactory> sessionStore = new java.util.HashMap<>();
     private GraphqlApi userPlaceApi;
     private final ObjectMapper mapper;
 
@@ -413,7 +413,7 @@ public final class RetrofitServices {
      * This is the live store. Entries put or replaced here are returned by later getOrCreate
      * lookups.
      */
-    public SessionStore getSessionStore() {
+    public java.util.Map<String, PinnedCallFactory> getSessionStore() {
         return sessionStore;
     }
 

@@ -563,19 +563,19 @@ public class SessionManager implements CheckoutApi, CheckInStateProvider
      */
     private static VisitEvent toVisitEvent(DependencyHolder holder)
     {
-        VisitEvent.VisitEventBuilder builder = new VisitEvent.VisitEventBuilder(holder.getType());
+        VisitEvent.Builder builder = new VisitEvent.Builder(holder.getType());
         Instant timestamp = holder.getTimestamp();
         Instant estimatedTimestamp = holder.getEstimatedTimestamp();
         Objects.requireNonNull(estimatedTimestamp);
-        VisitEvent.VisitEventBuilder withTimes = builder.setTimeRange(timestamp, estimatedTimestamp)
-                .setMetadata(holder.getMetadata());
+        VisitEvent.Builder withTimes = builder.withTimestamps(timestamp, estimatedTimestamp)
+                .setAttributes(holder.getMetadata());
         DeactivationReason deactivationReason = holder.getDeactivationReason();
         if (deactivationReason != null) {
-            withTimes.setDeactivationReason(deactivationReason);
+            withTimes.withReason(deactivationReason);
         }
         GeoFix userFix = holder.getUserFix();
         if (userFix != null) {
-            withTimes.setUserFix(userFix);
+            withTimes.setPrimaryLocation(userFix);
         }
         Collection beacons = holder.getBeacons();
         if (beacons != null) {

@@ -6,7 +6,7 @@ import com.cyletec.CallDispatcher;
 import com.cyletec.Clock;
 import com.cyletec.CommunicationMode;
 import com.cyletec.Comparisons;
-import com.cyletec.CompletableCreateEmitter;
+import io.reactivex.rxjava3.core.CompletableEmitter;
 import com.cyletec.CompletableFactory;
 import com.cyletec.CompletableFromCallable;
 import com.cyletec.CompletableOperator;
@@ -22,7 +22,7 @@ import com.cyletec.DistinctFlowable;
 import com.cyletec.ErrorMapper;
 import com.cyletec.ErrorWrapper;
 import com.cyletec.FlowableMap;
-import com.cyletec.FunctionConstants;
+import io.reactivex.rxjava3.internal.functions.Functions;
 import com.cyletec.HealthIssue;
 import com.cyletec.InstantPredicate;
 import com.cyletec.IntervalScheduler;
@@ -30,7 +30,7 @@ import com.cyletec.ItemSource;
 import com.cyletec.JourneyCheckIn;
 import com.cyletec.ManagerAction;
 import com.cyletec.ManagerFunction;
-import com.cyletec.MaybeCreateEmitter;
+import io.reactivex.rxjava3.core.MaybeEmitter;
 import com.cyletec.MaybeFilter;
 import com.cyletec.MaybeFlatMap;
 import com.cyletec.MaybeSourceAdapter;
@@ -106,7 +106,7 @@ public class UploadManager implements Repository {
         // again for a repeated value.
         Flowable sensingConfig = new DistinctFlowable(
                 Flowable.combineLatest(configSource.observe(), sessionGateway.observeSettings(), new UploadFunction(7)),
-                FunctionConstants.IDENTITY, Comparisons.EQUALS, 1);
+                Functions.identity(), Comparisons.EQUALS, 1);
         immediateUploads.add(sensingConfig
                 .flatMapCompletable(new SensingAction(sensingRepository, 13))
                 .subscribeOn(Schedulers.io())
@@ -151,9 +151,9 @@ public class UploadManager implements Repository {
         if (consented) {
             return Flowable.combineLatest(sensingRepository.observeState().map(new UploadFunction(2)),
                             new DistinctFlowable(new FlowableMap(sensingSettings.getSensorStatus(), new UploadFunction(3), 0),
-                                    FunctionConstants.IDENTITY, Comparisons.EQUALS, 1),
+                                    Functions.identity(), Comparisons.EQUALS, 1),
                             new DistinctFlowable(new FlowableMap(sessionGateway.observeSettings(), new UploadFunction(4), 0),
-                                    FunctionConstants.IDENTITY, Comparisons.EQUALS, 1),
+                                    Functions.identity(), Comparisons.EQUALS, 1),
                             new BoundFunction(2, clock, options))
                     .flatMapCompletable(new UploadFunction(5));
         }
@@ -201,7 +201,7 @@ public class UploadManager implements Repository {
         }
         return Completable.defer(new WorkAction(uploadWorker, 5))
                 .andThen(Completable.defer(new WorkAction(uploadWorker, 6)))
-                .andThen(new CompletableOperator(2, fetchUpload(true), FunctionConstants.ALWAYS_TRUE));
+                .andThen(new CompletableOperator(2, fetchUpload(true), Functions.alwaysTrue()));
     }
 
     public Completable uploadFrom(Instant timestamp) {
@@ -228,11 +228,11 @@ public class UploadManager implements Repository {
 
     private static CompletableSource retryOnError(Completable immediateUpload) {
         CompletableFromCallable deferred = Completable.defer(new DeferredUpload(immediateUpload, 3));
-        return new CompletableOperator(2, deferred, FunctionConstants.ALWAYS_TRUE);
+        return new CompletableOperator(2, deferred, Functions.alwaysTrue());
     }
 
     private CompletableSource buildUploadAt(Clock clockSource, Instant nextUploadTime) {
-        return new CompletableOperator(2, uploadFrom(clockSource.now()), FunctionConstants.ALWAYS_TRUE);
+        return new CompletableOperator(2, uploadFrom(clockSource.now()), Functions.alwaysTrue());
     }
 
     private static CompletableSource asCompletable(Completable immediateUpload) {
@@ -280,7 +280,7 @@ public class UploadManager implements Repository {
 
         // Tracked here so disposeRetries can cancel this upload.
         retryUploads.add(observer);
-        DisposableHelper.set((CompletableCreateEmitter) downstream, new DisposableAction(new ManagerAction(this, 0), 0));
+        downstream.setDisposable(new DisposableAction(new ManagerAction(this, 0), 0));
     }
 
     private Maybe<Boolean> uploadPolicy(boolean immediate) {
@@ -303,7 +303,7 @@ public class UploadManager implements Repository {
 
     // A disposed emitter completes instead of receiving the error.
     private static void completeOrFail(CompletableEmitter targetDispatcher, Throwable t) {
-        CompletableCreateEmitter emitter = (CompletableCreateEmitter) targetDispatcher;
+        CompletableEmitter emitter = (CompletableEmitter) targetDispatcher;
         if (emitter.isDisposed()) {
             emitter.onComplete();
         } else {
@@ -321,9 +321,9 @@ public class UploadManager implements Repository {
         // At or after nextUploadTime this emits true. Before it, it completes empty, which tells
         // callers that no upload is due.
         if (clock.now().isBefore(nextUploadTime)) {
-            ((MaybeCreateEmitter) emitter).onComplete();
+            emitter.onComplete();
         } else {
-            ((MaybeCreateEmitter) emitter).onSuccess(true);
+            emitter.onSuccess(true);
         }
     }
 
@@ -443,7 +443,7 @@ public class UploadManager implements Repository {
         return manager.uploadAfter(timestamp);
     }
 
-    public static void callSubscribeUpload(UploadManager manager, boolean forceImmediate, CompletableCreateEmitter downstream) {
+    public static void callSubscribeUpload(UploadManager manager, boolean forceImmediate, CompletableEmitter downstream) {
         manager.subscribeUpload(forceImmediate, downstream);
     }
 
@@ -491,7 +491,7 @@ public class UploadManager implements Repository {
         return timeoutFor(communicationMode, updateTimes);
     }
 
-    public static void callEmitUploadResult(UploadManager manager, Instant nextUploadTime, MaybeCreateEmitter emitter) {
+    public static void callEmitUploadResult(UploadManager manager, Instant nextUploadTime, MaybeEmitter emitter) {
         manager.emitUploadResult(nextUploadTime, emitter);
     }
 

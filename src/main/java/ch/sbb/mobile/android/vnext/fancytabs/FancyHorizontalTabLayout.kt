@@ -210,6 +210,23 @@ class FancyHorizontalTabLayout constructor(
         }
     }
 
+    /**
+     * Applies tabSize and the tab padding to every tab, then lays out the wave segments and the
+     * accessibility elements for it.
+     */
+    fun applyTabSize() {
+        val tabsPadding = tabsPadding
+        tabViews.forEach { view ->
+            view.updateLayoutParams {
+                width = tabSize
+                height = tabSize
+            }
+            view.setPadding(tabsPadding, tabsPadding, tabsPadding, tabsPadding)
+        }
+        waveView.layoutSegments(tabSize)
+        setupAccessibility(CommonUtil.isAccessibilityEnabled(context))
+    }
+
     private fun setupTab(view: RoundImageView): Int {
         if (view.isInEditMode) {
             val tabsPadding = tabsPadding
@@ -368,7 +385,7 @@ class FancyHorizontalTabLayout constructor(
         }
     }
 
-    private fun updateSelectedState() {
+    fun updateSelectedState() {
         if (CommonUtil.isAccessibilityEnabled(context)) {
             accessibilityViews.forEachIndexed { index, view ->
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {

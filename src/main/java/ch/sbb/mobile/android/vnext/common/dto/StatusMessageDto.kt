@@ -29,6 +29,8 @@ data class StatusMessageDto(
         )
     }
 
+    fun toModel(): StatusMessageModel = toStatusMessageModel()
+
     /**
      * 0 means the parcel carries no file descriptors.
      */

@@ -66,7 +66,7 @@ abstract class SbbSwissPassApplication : Application(), AppLifecycleOwner, ViewM
     abstract fun handleUserSwitch(sameUser: Boolean)
     abstract fun openPaymentMethodSelection(fragment: Fragment, requestKey: String, isEasyRide: Boolean, isMyRide: Boolean)
 
-    private val swissPassClientProviderInstance: SwissPassClientProvider by lazy { SwissPassClientProvider() }
+    private val swissPassClientProviderInstance: SwissPassClientProvider by lazy { SwissPassClientProvider(this) }
 
     open fun swissPassClientProvider(): SwissPassClientProvider = swissPassClientProviderInstance
 

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonClass
  * Both fields are required. The adapter yields no instance when either is null or absent.
  */
 @JsonClass(generateAdapter = true)
-internal data class AcceptGtcDto(
+data class AcceptGtcDto(
     val decision: GtcAcceptance,
     val version: String,
 )

@@ -6,7 +6,7 @@ import com.cyletec.SerializableEnum as mba
  * The type of AcceptGtcDto.decision. Only these two states exist.
  */
 @mba
-internal enum class GtcAcceptance {
+enum class GtcAcceptance {
     ACTIVE,
     INACTIVE,
 }

@@ -274,7 +274,7 @@ abstract class TicketOfferViewModel(
         } catch (e: Exception) {
             val error = e.toAppError()
             // The flag is cleared, and the error is still rethrown to the caller.
-            if (error.severity == BackendErrorDto.MobservAction.CONTINUE_WITHOUT_COUPON) {
+            if (error.mobservAction == BackendErrorDto.MobservAction.CONTINUE_WITHOUT_COUPON) {
                 continueWithoutCouponFlag.value = false
             }
             throw error

@@ -140,7 +140,7 @@ abstract class TicketOffersViewModel(
     private val offersLoadingState = MutableLoadingState(true)
     val offersLoading = LoadingObservable(offersLoadingState.state)
 
-    private val catalogueFlow = catalogueState.map { it.reservations }
+    private val catalogueFlow = catalogueState.map { it.reservationGroups }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), null)
     private val reservationGroupsFlow = combine(catalogueState, tripTypeState, travelClassState) { catalogue, tripType, travelClass ->
         catalogue.findFilteredDto(tripType, travelClass)
@@ -293,7 +293,7 @@ abstract class TicketOffersViewModel(
         hasAvailableOffers,
         selectionValidity
     ) { selection, filtered, _, _ ->
-        filtered?.findGroup(selection.group)?.findOption(selection.option)?.findVariant(selection.variant)
+        filtered?.findGroup(selection.groupKey)?.options?.find { it.matchingKey == selection.optionKey }?.findVariant(selection.variantKey)
     }.stateIn(viewModelScope, SharingStarted.Eagerly, null)
     val ticketVariantDefault = ticketVariant.map { it != null }.stateIn(viewModelScope, SharingStarted.Eagerly, false)
 
@@ -372,7 +372,7 @@ abstract class TicketOffersViewModel(
             // is stored only under the requested slot.
             val catalogue = result.dataOrNull()
             if (catalogue != null) {
-                catalogue.filteredCatalogues.forEach {
+                catalogue.travelOptionGroupOffers.forEach {
                     copy.putNested(it.travelClass.toTicketTravelClassUi(), it.tripType.toTicketTripTypeUi(), key, result)
                 }
             } else {
@@ -402,7 +402,7 @@ abstract class TicketOffersViewModel(
     }
 
     fun getTripType(): TicketTripType {
-        return TicketTripType.fromTicketTripTypeUi(tripTypeState.value)
+        return TicketTripType.values().first { it.equivalent(tripTypeState.value) }
     }
 
     fun resetCatalogue() {
@@ -447,9 +447,9 @@ abstract class TicketOffersViewModel(
         // Offers come only from lazy catalogues for the current class and trip type that have
         // loaded data. Without a filtered catalogue the result is EMPTY.
         val lazyOffers = lazyCatalogues.value.getNested(travelClassState.value, tripTypeState.value)
-            .mapNotNull { (_, state) -> state?.dataOrNull()?.filteredCatalogues?.map { it.offer } }
+            .mapNotNull { (_, state) -> state?.dataOrNull()?.travelOptionGroupOffers?.map { it.group } }
             .flatten()
-        return filteredCatalogue?.meaningfulSelection(selection, lazyOffers) ?: TicketSelection.EMPTY
+        return filteredCatalogue?.resolveSelection(selection, ArrayList(lazyOffers)) ?: TicketSelection.EMPTY
     }
 
     protected open fun onContextAttached(context: Context) {}
@@ -473,7 +473,7 @@ abstract class TicketOffersViewModel(
                 passengerName,
                 couponCodes.firstOrNull(),
                 paymentMethodInfo?.b2BData,
-                requireNotNull(offer.place.id)
+                requireNotNull(offer.place.externalId)
             )
             is OfferType.Product -> CouponRequestDto.PurchaseBasedCouponRequestDto.ProductCouponRequestDto(
                 passengerName,
@@ -700,11 +700,11 @@ abstract class TicketOffersViewModel(
             if (catalogue == null) {
                 return null
             }
-            val reservationGroupId = filteredCatalogue.findGroup(selection.group)
-                ?.findOption(selection.option)
-                ?.findVariant(selection.variant)
+            val reservationGroupId = filteredCatalogue.findGroup(selection.groupKey)
+                ?.options?.find { it.matchingKey == selection.optionKey }
+                ?.findVariant(selection.variantKey)
                 ?.reservationGroupId
-            return catalogue.reservations?.firstOrNull { it.id == reservationGroupId }
+            return catalogue.reservationGroups?.firstOrNull { it.id == reservationGroupId }
         }
     }
 }

@@ -9,6 +9,7 @@ import java.math.BigDecimal
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import com.cyletec.orZero
 
 /**
  * Advances the purchase by one step, chosen from the view model's current purchase state. Most

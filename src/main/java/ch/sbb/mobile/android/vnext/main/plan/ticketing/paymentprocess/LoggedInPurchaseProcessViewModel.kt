@@ -130,7 +130,7 @@ class LoggedInPurchaseProcessViewModel(
         false
     )
 
-    val paymentMethodFlow = ReadOnlyStateFlow(purchaseData.selectedPaymentMethod)
+    val paymentMethodFlow = ReadOnlyStateFlow(purchaseData.paymentMethod)
     val paymentMethodSummaryFlow = DerivedFlow(14, paymentMethodFlow, this)
 
     val acceptTermsEvent = MutableFlag(true)
@@ -171,7 +171,7 @@ class LoggedInPurchaseProcessViewModel(
         if (savedState != null) {
             // Purchase data is restored before the state, so a process resumed from that state
             // sees its data.
-            purchaseData.restoreFrom(BundleReader.getBundle("KEY_PURCHASE_DATA", savedState))
+            purchaseData.restore(BundleReader.getBundle("KEY_PURCHASE_DATA", savedState))
             // A saved bundle without a purchase state throws IllegalStateException rather than
             // resuming from Idle.
             val savedPurchaseState = checkNotNull(
@@ -213,7 +213,7 @@ class LoggedInPurchaseProcessViewModel(
         val halfFarePlusAccountId = (b2cPaymentMethod as? PaymentMethodDto.HalfFarePlusPaymentMethodDto)?.accountId
         if (halfFarePlusAccountId != null) {
             CoroutineLauncher.launch(
-                AppScopes.application,
+                AppScopes.scope,
                 Dispatchers.IO,
                 null,
                 BackgroundTask(this, halfFarePlusAccountId, null, 5),
@@ -221,7 +221,7 @@ class LoggedInPurchaseProcessViewModel(
             )
         }
 
-        val reference = purchaseData.reference
+        val reference = purchaseData.referenceData
         val connection = reference as? PurchaseProcessReferenceData.Connection
         // the connection reference is only sent when the connection asks for it
         val connectionReferenceId = if (connection != null && connection.useReference) {
@@ -232,7 +232,7 @@ class LoggedInPurchaseProcessViewModel(
         val ticketVariant = purchaseData.ticketVariant
         val purchaseSessionId = purchaseData.purchaseSessionId
         val isNewCreditCard = PaymentMethodSelections.isNewCreditCard(paymentMethodFlow)
-        val requestValidFromNowTicket = purchaseData.requestValidFromNowTicket
+        val requestValidFromNowTicket = purchaseData.validFromNowTicket
         val travelGroup = purchaseData.travelGroup
 
         // Runs on the IO dispatcher. A null result is reported as an unknown error instead of
@@ -273,7 +273,7 @@ class LoggedInPurchaseProcessViewModel(
             updateState(PurchaseState.Confirmed)
             return
         }
-        if (biometricHelper.isBiometricAuthenticationEnabled()) {
+        if (biometricHelper.isBiometricAuthEnabled()) {
             updateState(PurchaseState.BiometricAuthentication)
         }
     }
@@ -293,7 +293,7 @@ class LoggedInPurchaseProcessViewModel(
         exception.message
         val error = AppErrors.fromException(exception)
         log("exception ${exception.javaClass.simpleName}: ${error.localizedMessage}")
-        val action = error.action
+        val action = error.mobservAction
         if (action == BackendErrorDto.MobservAction.GO_TO_TICKETS) {
             // Idle is set directly because it is not a target in the transition map, so
             // updateState would not reach it.
@@ -327,7 +327,7 @@ class LoggedInPurchaseProcessViewModel(
         }
         if (action == BackendErrorDto.MobservAction.RETRY_PAYMENT_WITH_3DS) {
             // The flag is set before the state change, so the rerun of the process sees it.
-            purchaseData.retryWith3ds = true
+            purchaseData.enforce3DSecure = true
             updateState(PurchaseState.Confirmed)
             return
         }

@@ -6,7 +6,7 @@ import android.os.Parcelable
 /**
  * Durations are in minutes, as the 24 * 60 comparisons show.
  */
-internal data class ParkingFacilityPricing(
+data class ParkingFacilityPricing(
     val minimumDuration: Int,
     val maximumDuration: Int,
     val maximumDayPrice: Int,

@@ -64,7 +64,7 @@ class ParkAndRailLoggedInPurchaseProcessViewModel(
      * lines of this process.
      */
     private val processId: String by lazy { Integer.toHexString(hashCode()) }
-    internal val stateMachine: PurchaseProcess<PurchaseState>
+    internal val stateMachine: PurchaseProcess
     val isLoading: StateFlow<Boolean>
     val canProceed: StateFlow<Boolean>
     val selectedPaymentMethod: StateFlow<SelectedPaymentMethod?>

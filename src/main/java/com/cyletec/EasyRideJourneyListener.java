@@ -1,9 +1,0 @@
-package com.cyletec;
-
-/**
- * Stand-in written from its callers: the owner type the multi-type list adapter takes for the
- * EasyRide journey list (kind 9); the adapter only hands it on to the row holders and their click
- * listeners.
- */
-public interface EasyRideJourneyListener {
-}
