@@ -18,8 +18,10 @@ import io.reactivex.rxjava3.core.FlowableEmitter;
 import io.reactivex.rxjava3.core.BackpressureStrategy;
 import io.reactivex.rxjava3.core.Scheduler;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.functions.Action;
 import io.reactivex.rxjava3.internal.functions.Functions;
+import io.reactivex.rxjava3.internal.observers.EmptyCompletableObserver;
 import io.reactivex.rxjava3.subjects.PublishSubject;
 import io.reactivex.rxjava3.subjects.BehaviorSubject;
 import io.reactivex.rxjava3.schedulers.Schedulers;
@@ -149,7 +151,7 @@ public final class FusedLocationSource implements LocationProvider, LocationRequ
       // enabled-state subscription is disposed.
       DisposeTask disposeTask = new DisposeTask(this, disposables, subscription, 15);
       DisposableAction cancellable = new DisposableAction(disposeTask, 0);
-      ((BaseEmitter) emitter).e(cancellable);
+      emitter.setDisposable(cancellable);
    }
 
    private void handleEnabledState(Boolean enabled, CompositeDisposable disposables, FlowableEmitter emitter) {
@@ -290,7 +292,7 @@ public final class FusedLocationSource implements LocationProvider, LocationRequ
       // Cancelling the emitter runs this cleanup with both subscriptions held in disposables.
       DispatchTask cleanup = new DispatchTask(14, this, disposables);
       DisposableAction cancellable = new DisposableAction(cleanup, 0);
-      ((BaseEmitter) emitter).e(cancellable);
+      emitter.setDisposable(cancellable);
    }
 
    private void requestFusedLocation(CompositeDisposable disposables) {
@@ -452,8 +454,8 @@ public final class FusedLocationSource implements LocationProvider, LocationRequ
     * method returns true in both cases.
     */
    private static boolean forwardError(FlowableEmitter emitter, Throwable error) {
-      if (!((BaseEmitter) emitter).b.isDisposed()) {
-         ((BaseEmitter) emitter).onError(error);
+      if (!emitter.isCancelled()) {
+         emitter.onError(error);
       }
 
       return true;
@@ -509,7 +511,7 @@ public final class FusedLocationSource implements LocationProvider, LocationRequ
       return ignoreAnyError(error);
    }
 
-   public static void callStartRequestStream(FusedLocationSource source, BaseEmitter emitter) {
+   public static void callStartRequestStream(FusedLocationSource source, FlowableEmitter emitter) {
       source.startRequestStream(emitter);
    }
 
@@ -545,7 +547,7 @@ public final class FusedLocationSource implements LocationProvider, LocationRequ
       return source.getLocationIfEnabled(enabled);
    }
 
-   public static void callObserveAvailabilityChanges(FusedLocationSource source, BaseEmitter emitter) {
+   public static void callObserveAvailabilityChanges(FusedLocationSource source, FlowableEmitter emitter) {
       source.observeAvailabilityChanges(emitter);
    }
 

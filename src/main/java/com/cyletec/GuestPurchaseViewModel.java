@@ -43,7 +43,7 @@ public final class GuestPurchaseViewModel extends ViewModel {
 
         Bundle savedBundle = (Bundle) savedStateHandle.get(SAVED_STATE_GUEST_PURCHASE);
         // With no saved bundle, accepted terms start as false.
-        acceptedTermsState = StateFlowFactory.wrapNullable(savedBundle != null ? savedBundle.getBoolean(KEY_ACCEPTED_TERMS) : false);
+        acceptedTermsState = CommonUtils3.wrapNullable(savedBundle != null ? savedBundle.getBoolean(KEY_ACCEPTED_TERMS) : false);
 
         Bundle bundle = (Bundle) savedStateHandle.get(SAVED_STATE_GUEST_PURCHASE);
         boolean userWantsAdsInitialValue = true;
@@ -65,7 +65,7 @@ public final class GuestPurchaseViewModel extends ViewModel {
                 }
             }
         }
-        adsState = StateFlowFactory.wrapNullable(userWantsAdsInitialValue);
+        adsState = CommonUtils3.wrapNullable(userWantsAdsInitialValue);
         stateSaver = new ResumableDispatch(18, acceptedTermsState, this);
     }
 }

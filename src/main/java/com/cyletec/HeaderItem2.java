@@ -69,7 +69,7 @@ public final class HeaderItem2 implements ReservationItem2 {
         ReservationType type = this.type;
         // The hash combines the same five fields equals compares, with a multiplier of 31 and
         // nulls counted as 0. Keep both methods in step.
-        int hash = CollectionUtils2.combineStringHash((type == null ? 0 : type.hashCode()) * 31, 31, this.title);
+        int hash = Utils.combineStringHash((type == null ? 0 : type.hashCode()) * 31, 31, this.title);
         String subtitle = this.subtitle;
         int withSubtitle = (hash + (subtitle == null ? 0 : subtitle.hashCode())) * 31;
         PriceModel price = this.price;
@@ -80,7 +80,7 @@ public final class HeaderItem2 implements ReservationItem2 {
     @Override
     public final String toString() {
         // The output is prefixed "HeaderItem(", not the class name.
-        return StringBuilding.appendTail(new StringBuilder("HeaderItem(type=").append(type).append(", title=").append(title).append(", subtitle=")
+        return StringUtils.appendInt(new StringBuilder("HeaderItem(type=").append(type).append(", title=").append(title).append(", subtitle=")
                 .append(subtitle).append(", price=").append(price).append(", testRobotId="), testRobotId, ")");
     }
 }

@@ -14,7 +14,7 @@ public final class IntCell {
     public final String toString() {
         int currentElement = element;
         int hash = hashCode();
-        SerializationHelper.checkRadix(16);
+        kotlin.text.CharsKt.checkRadix(16);
         // The hash is rendered in base 16, so a hash of 255 appears as ff.
         String hashString = Integer.toString(hash, 16);
         return "IntRef(element = " + currentElement + ")@" + hashString;

@@ -44,7 +44,7 @@ class LocaleReceiver extends BroadcastReceiver {
          Single locales = LocaleProvider.getLocaleObservable(this.outer);
          PendingResultRunner finishAction = new PendingResultRunner(result, 4);
          // The lookup runs on the IO scheduler rather than the thread that calls onReceive.
-         Single scheduled = new SingleWithFinally(locales, finishAction, 0).m(Schedulers.io());
+         Single scheduled = new SingleWithFinally(locales, finishAction, 0).subscribeOn(Schedulers.io());
          RxConsumerB onSuccess = new RxConsumerB(this.emitter, 0);
          SwitchConsumer onError = new SwitchConsumer(this.emitter, 3);
          ConsumerPair observer = new ConsumerPair(2, onSuccess, onError);

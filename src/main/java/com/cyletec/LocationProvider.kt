@@ -270,9 +270,9 @@ public class LocationProvider(context: Context) {
 
         // The three representations are independent, so any of them, or all, may be null.
         val ticketRepresentationsDto = TicketRepresentationsDto(
-            screenTicketRepresentation = screenTicketRepresentation,
-            externalTicketRepresentation = externalTicketRepresentation,
-            nativeTicketRepresentation = nativeDto
+            screenTicket = screenTicketRepresentation,
+            externalTicket = externalTicketRepresentation,
+            nativeTicket = nativeDto
         )
 
         // The remaining ticket fields are read from the columns carrying the "ticket_" prefix.
@@ -285,38 +285,38 @@ public class LocationProvider(context: Context) {
             ticketEntity.displayInfoTitleLineDirection != null
         ) {
             TicketTitleLineDto(
-                first = ticketEntity.displayInfoTitleLineFirstSegment,
-                last = ticketEntity.displayInfoTitleLineDirectionLastSegment,
-                direction = ticketEntity.displayInfoTitleLineDirection
+                firstSegment = ticketEntity.displayInfoTitleLineFirstSegment,
+                lastSegment = ticketEntity.displayInfoTitleLineDirectionLastSegment,
+                tripType = ticketEntity.displayInfoTitleLineDirection
             )
         } else {
             null
         }
 
         val displayInfoDto = TicketDisplayInfoDto(
-            ticketTypeDisplayName = ticketEntity.displayInfoTicketTypeDisplayName,
-            additionalInfo = ticketEntity.displayInfoAdditionalInfo,
+            ticketTypeLine = ticketEntity.displayInfoTicketTypeDisplayName,
+            additionalInfoLine = ticketEntity.displayInfoAdditionalInfo,
             titleLine = titleLine,
             alternativeTitleLine = ticketEntity.displayInfoAlternativeTitleLine,
             connectionBound = ticketEntity.displayInfoConnectionBound
         )
 
         return TicketDto(
-            id = ticketEntity.ticketId,
+            ticketId = ticketEntity.ticketId,
             orderItemId = ticketEntity.orderItemId,
             dossierId = ticketEntity.dossierId,
             refundState = ticketEntity.refundState,
             infoLine = ticketEntity.infoLine,
-            isB2B = ticketEntity.isB2B,
+            b2b = ticketEntity.isB2B,
             validFrom = ticketEntity.validFrom,
             validUntil = ticketEntity.validUntil,
             displayInfo = displayInfoDto,
-            paymentMethodType = ticketEntity.paymentMethodType,
+            usedPaymentMethodType = ticketEntity.paymentMethodType,
             ticketType = ticketEntity.ticketType,
             traveler = ticketEntity.traveler,
             travelClass = ticketEntity.travelClass,
             discountCard = ticketEntity.discountCard,
-            ticketRepresentations = ticketRepresentationsDto
+            representations = ticketRepresentationsDto
         )
     }
 

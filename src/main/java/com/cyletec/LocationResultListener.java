@@ -27,7 +27,7 @@ public final class LocationResultListener extends LocationCallback implements Lo
     @Override
     public final void onLocationResult(LocationResult locationResult) {
         locationResult.getClass();
-        List locations = locationResult.a;
+        List locations = locationResult.getLocations();
         int size = locations.size();
         Location location;
         if (size == 0) {
@@ -39,7 +39,7 @@ public final class LocationResultListener extends LocationCallback implements Lo
         if (location != null) {
             ((MutableStateFlow)
                             locationSource.getLocationFlow(request))
-                    .setValue(null, location);
+                    .setValue(location);
         } else {
             // An empty result only logs. The flow keeps its previous value.
             Logger2.warn("Required value was null.");

@@ -43,8 +43,8 @@ class MapLocationViewModel(
 
     suspend fun clearStatusWhenIdle() {
         try {
-            queue.requestLocation(LocationPriority.HIGH)
-                .accept(ActionDispatcher2(this, 12))
+            (queue.requestLocation(LocationPriority.HIGH) as kotlinx.coroutines.flow.Flow<*>)
+                .collect(ActionDispatcher2(this, 12))
         } catch (e: CancellationException) {
             throw e
         } catch (e: ValidationException3) {

@@ -1,4 +1,7 @@
 package com.cyletec
+import com.cyletec.ToolbarHost as ToolbarListenerOwner
+import androidx.fragment.app.FragmentManager.OnBackStackChangedListener as ToolbarListener
+import com.cyletec.ToolbarBackStackListener as ToolbarMenuListener
 
 import android.os.Bundle
 import android.view.View

@@ -3,6 +3,7 @@ package com.cyletec
 import ch.sbb.mobile.android.vnext.common.dto.ticketing.NationalSplitPaymentAuthorizationGuestRequestDto
 import ch.sbb.mobile.android.vnext.common.model.PaymentMethodType
 import ch.sbb.mobile.android.vnext.main.plan.stepByStepTicketing.checkout.BaseCheckoutViewModel.PurchaseState
+import ch.sbb.mobile.android.vnext.main.plan.stepByStepTicketing.checkout.InternationalCheckoutViewModel
 import ch.sbb.mobile.android.vnext.main.plan.stepByStepTicketing.checkout.models.CheckoutPrebooked
 
 /**

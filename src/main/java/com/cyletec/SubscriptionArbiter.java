@@ -11,9 +11,9 @@ import java.util.concurrent.atomic.AtomicReference;
  * requested and unbounded until it brings the counter back to 0. Other callers put their change in
  * the pending atomics and increment the counter so the owner drains it.
  */
-public class SubscriptionArbiter extends AtomicInteger implements FlowSubscription {
+public class SubscriptionArbiter extends AtomicInteger implements org.reactivestreams.Subscription {
 
-    public FlowSubscription upstream;
+    public org.reactivestreams.Subscription upstream;
     public long requested;
     public boolean unbounded;
 
@@ -30,7 +30,7 @@ public class SubscriptionArbiter extends AtomicInteger implements FlowSubscripti
             if (get() == 0 && compareAndSet(0, 1)) {
                 long requested = this.requested;
                 if (requested != Long.MAX_VALUE) {
-                    requested = RequestMath.saturatedAdd(requested, n);
+                    requested = io.reactivex.rxjava3.internal.util.BackpressureHelper.addCap(requested, n);
                     this.requested = requested;
                     // The add saturates. Once requested reaches Long.MAX_VALUE, unbounded is set
                     // and later request and produced calls return at once.
@@ -38,7 +38,7 @@ public class SubscriptionArbiter extends AtomicInteger implements FlowSubscripti
                         unbounded = true;
                     }
                 }
-                FlowSubscription upstream = this.upstream;
+                org.reactivestreams.Subscription upstream = this.upstream;
                 // Work queued by other callers while this one held the counter is drained before
                 // upstream is asked.
                 if (decrementAndGet() != 0) {
@@ -50,7 +50,7 @@ public class SubscriptionArbiter extends AtomicInteger implements FlowSubscripti
                     upstream.request(n);
                 }
             } else {
-                RequestMath.getAndAddCapped(pendingRequests, n);
+                io.reactivex.rxjava3.internal.util.BackpressureHelper.add(pendingRequests, n);
                 if (getAndIncrement() == 0) {
                     drain();
                 }
@@ -68,11 +68,11 @@ public class SubscriptionArbiter extends AtomicInteger implements FlowSubscripti
         }
     }
 
-    public void onSubscribe(FlowSubscription s) {
+    public void onSubscribe(org.reactivestreams.Subscription s) {
         setSubscription(s);
     }
 
-    public final void setSubscription(FlowSubscription s) {
+    public final void setSubscription(org.reactivestreams.Subscription s) {
         if (cancelled) {
             // Once cancelled, an arriving subscription is cancelled at once and never stored.
             s.cancel();
@@ -122,7 +122,7 @@ public class SubscriptionArbiter extends AtomicInteger implements FlowSubscripti
                     drain();
                 }
             } else {
-                RequestMath.getAndAddCapped(pendingProduced, n);
+                io.reactivex.rxjava3.internal.util.BackpressureHelper.add(pendingProduced, n);
                 if (getAndIncrement() == 0) {
                     drain();
                 }
@@ -136,14 +136,14 @@ public class SubscriptionArbiter extends AtomicInteger implements FlowSubscripti
         int missed = 1;
         // The collected request is forwarded once the serialized section has been left.
         long toRequest = 0L;
-        FlowSubscription requestTarget = null;
+        org.reactivestreams.Subscription requestTarget = null;
 
         for (;;) {
             // Reading first avoids a write when nothing is pending. The same pattern is used for
             // both counters below.
-            FlowSubscription ps = (FlowSubscription) pendingSubscription.get();
+            org.reactivestreams.Subscription ps = (org.reactivestreams.Subscription) pendingSubscription.get();
             if (ps != null) {
-                ps = (FlowSubscription) pendingSubscription.getAndSet(null);
+                ps = (org.reactivestreams.Subscription) pendingSubscription.getAndSet(null);
             }
 
             long requests = pendingRequests.get();
@@ -156,7 +156,7 @@ public class SubscriptionArbiter extends AtomicInteger implements FlowSubscripti
                 productions = pendingProduced.getAndSet(0L);
             }
 
-            FlowSubscription a = upstream;
+            org.reactivestreams.Subscription a = upstream;
 
             if (cancelled) {
                 if (a != null) {
@@ -171,7 +171,7 @@ public class SubscriptionArbiter extends AtomicInteger implements FlowSubscripti
                 if (r != Long.MAX_VALUE) {
                     // Example: requested 3, 4 more requested, 2 produced gives 3 + 4 - 2 = 5. Once
                     // the sum saturates, production is no longer subtracted.
-                    long u = RequestMath.saturatedAdd(r, requests);
+                    long u = io.reactivex.rxjava3.internal.util.BackpressureHelper.addCap(r, requests);
                     if (u != Long.MAX_VALUE) {
                         u -= productions;
                         if (u < 0) {
@@ -190,11 +190,11 @@ public class SubscriptionArbiter extends AtomicInteger implements FlowSubscripti
                 if (ps != null) {
                     upstream = ps;
                     if (r != 0L) {
-                        toRequest = RequestMath.saturatedAdd(toRequest, r);
+                        toRequest = io.reactivex.rxjava3.internal.util.BackpressureHelper.addCap(toRequest, r);
                         requestTarget = ps;
                     }
                 } else if (a != null && requests != 0L) {
-                    toRequest = RequestMath.saturatedAdd(toRequest, requests);
+                    toRequest = io.reactivex.rxjava3.internal.util.BackpressureHelper.addCap(toRequest, requests);
                     requestTarget = a;
                 }
             }

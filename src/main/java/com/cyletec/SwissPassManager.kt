@@ -199,5 +199,7 @@ class SwissPassManager(context: Context) {
         val HOLDER: ServiceKey<SwissPassManager> = ServiceKey { context: Any? -> SwissPassManager(context as Context) }
 
         fun get(context: Context): SwissPassManager = HOLDER.get(context)
+
+        fun getInstance(context: Context): SwissPassManager = get(context)
     }
 }

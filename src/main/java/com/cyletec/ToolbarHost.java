@@ -11,7 +11,7 @@ import java.util.Iterator;
 import java.util.List;
 
 public interface ToolbarHost {
-    BackStackChangedListener getToolbarListener();
+    FragmentManager.OnBackStackChangedListener getToolbarListener();
 
     void setToolbarListener(ToolbarBackStackListener listener);
 
@@ -59,11 +59,19 @@ public interface ToolbarHost {
     }
 
     default void detachToolbar(BaseBindingFragment viewBindingFragment) {
-        BackStackChangedListener listener = getToolbarListener();
+        FragmentManager.OnBackStackChangedListener listener = getToolbarListener();
         if (listener != null) {
             viewBindingFragment.getParentFragmentManager().o.remove(listener);
         }
         setToolbarListener(null);
+    }
+
+    default void setupToolbar(BaseBindingFragment viewBindingFragment) {
+        attachToolbar(viewBindingFragment);
+    }
+
+    default void clearToolbar(BaseBindingFragment viewBindingFragment) {
+        detachToolbar(viewBindingFragment);
     }
 
     default void onToolbarChanged() {

@@ -3,7 +3,7 @@ package com.cyletec.internal;
 import android.bluetooth.le.ScanCallback;
 import android.bluetooth.le.ScanResult;
 
-import com.cyletec.BaseEmitter;
+import io.reactivex.rxjava3.core.FlowableEmitter;
 import com.cyletec.CollectionUtils2;
 
 import java.util.Iterator;
@@ -47,7 +47,7 @@ class BleScanCallback extends ScanCallback {
 
         // Failures after disposal are dropped because nobody is subscribed. The cast requires the
         // emitter to be a BaseEmitter.
-        if (((BaseEmitter) emitter).disposable.isDisposed()) {
+        if (((FlowableEmitter<ScanResult>) emitter).isCancelled()) {
             return;
         }
         emitter.onError(new IllegalStateException("BLE scan failed: " + errorMessage));

@@ -12,12 +12,11 @@ import com.cyletec.DebugLog;
 import com.cyletec.DeferredCompletable;
 import com.cyletec.DeferredMaybe;
 import com.cyletec.DeferredSingle;
-import com.cyletec.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 import com.cyletec.EmitterCallback;
 import com.cyletec.ErrorAdapter;
 import com.cyletec.ErrorConsumer;
 import com.cyletec.ErrorMapper;
-import com.cyletec.FlowableCreateEmitter;
 import com.cyletec.FlowableDeferOperator;
 import com.cyletec.FlowableDeferral;
 import com.cyletec.FlowableObservableAdapter;
@@ -341,7 +340,7 @@ public class ProxyResultHolder<T> {
         Disposable disposable = observable.subscribe(new NextConsumer(emitter, 1),
                 new ErrorConsumer(emitter, 6),
                 new CompleteAction(emitter, 1));
-        ((FlowableCreateEmitter) emitter).setDisposable(disposable);
+        emitter.setDisposable(disposable);
     }
 
     private void subscribeMaybe(Method method, Object[] args, MaybeEmitter emitter) {
@@ -394,7 +393,7 @@ public class ProxyResultHolder<T> {
         proxyResultHolder.subscribeCompletable(method, args, emitter);
     }
 
-    public static void subscribeFlowableOf(ProxyResultHolder proxyResultHolder, Method method, Object[] args, FlowableCreateEmitter emitter) {
+    public static void subscribeFlowableOf(ProxyResultHolder proxyResultHolder, Method method, Object[] args, FlowableEmitter emitter) {
         proxyResultHolder.subscribeFlowable(method, args, emitter);
     }
 

@@ -38,6 +38,12 @@ public constructor(
         get() = prebookingId
 
     /**
+     * The prebooking's id, under the name the guest split payment authorization gives it.
+     */
+    public val token: String
+        get() = prebookingId
+
+    /**
      * The journey's second route offer, if any.
      */
     public val additionalOffer: CheckoutRouteOffer?
