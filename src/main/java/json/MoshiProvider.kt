@@ -7,6 +7,7 @@ import ch.sbb.mobile.android.vnext.common.backend.adapters.LocalDateAdapter
 import ch.sbb.mobile.android.vnext.common.backend.adapters.LocalDateTimeAdapter
 import ch.sbb.mobile.android.vnext.common.backend.adapters.PriceBigDecimalAdapter
 import ch.sbb.mobile.android.vnext.common.backend.adapters.ZonedDateTimeAdapter
+import com.cyletec.JsonAdapterFactories
 import com.squareup.moshi.Moshi
 
 /**
@@ -16,6 +17,8 @@ object MoshiProvider {
 
     private val moshi: Moshi by lazy {
         Moshi.Builder()
+            .add(JsonAdapterFactories.enums)
+            .add(JsonAdapterFactories.polymorphic)
             .add(BigDecimalAdapter)
             .add(BigIntegerAdapter)
             .add(InstantAdapter)

@@ -41,6 +41,12 @@ abstract class AbstractDbHelper(context: Context, tableName: String) {
         return runCatching { database.delete(tableName as String, whereClause, whereArgs) }.getOrDefault(0)
     }
 
+    /** The same as [delete]. */
+    fun deleteRows(whereClause: String?, whereArgs: Array<String>?): Int = delete(whereClause, whereArgs)
+
+    /** The same as [insertRow]. */
+    fun insert(values: ContentValues): Long? = insertRow(values)
+
     fun runQuery(block: Function1<Any?, Any?>) {
         block.invoke(databaseProvider.openHelper.writableDatabase)
     }

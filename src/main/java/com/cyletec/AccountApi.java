@@ -8,6 +8,8 @@ import com.cyletec.model.domain.account.TermsVersion;
 
 import java.time.Instant;
 import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Flowable;
 
 /**
  * Account and session operations returning reactive result types. One-shot calls return single or
@@ -15,16 +17,16 @@ import io.reactivex.rxjava3.core.Single;
  */
 public interface AccountApi {
   Single<TermsAndConditions> getTermsAndConditions();
-  CompletableResult acceptTerms(TermsVersion version, Instant acceptedAt);
-  CompletableResult verifyEmail(String value);
-  CompletableResult refreshSession();
+  Completable acceptTerms(TermsVersion version, Instant acceptedAt);
+  Completable verifyEmail(String value);
+  Completable refreshSession();
   Single<AuthSession> loginAnonymously();
   Single<AuthSession> loginWithToken(String token);
   Single<Boolean> isLoggedIn();
-  StreamResult<AuthSession> observeSession();
+  Flowable<AuthSession> observeSession();
   Single<Uri> getAvatarUri();
-  StreamResult<Uri> observeAvatarUri();
-  CompletableResult logout();
-  ObservableResult<Boolean> observeLoggedIn();
+  Flowable<Uri> observeAvatarUri();
+  Completable logout();
+  Flowable<Boolean> observeLoggedIn();
   Single<UserDeviceStatus> getDeviceStatus(String value);
 }

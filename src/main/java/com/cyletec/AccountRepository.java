@@ -1,5 +1,7 @@
 package com.cyletec;
 import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Maybe;
 import com.cyletec.internal.AuthSession;
 
 import android.graphics.Bitmap;
@@ -12,7 +14,7 @@ import com.cyletec.model.domain.account.UserProfile;
 
 import java.time.Instant;
 
-class AccountRepository implements AccountDataSource {
+class AccountRepository implements AccountRepository2 {
 	private final AccountApi remoteSource;
 	private final ProfileImageRepository localSource;
 
@@ -73,12 +75,24 @@ class AccountRepository implements AccountDataSource {
 		return repository.performLogin(token);
 	}
 
+	public static io.reactivex.rxjava3.core.CompletableSource saveProfileBitmap(AccountRepository repository, UserProfile userProfile, Bitmap bitmap) {
+		return lambdaSaveProfileWithImage(repository, userProfile, bitmap);
+	}
+
+	public static io.reactivex.rxjava3.core.CompletableSource saveProfileImageUri(AccountRepository repository, UserProfile userProfile, Uri uri) {
+		return lambdaSaveProfileWithImageUri(repository, userProfile, uri);
+	}
+
+	public static io.reactivex.rxjava3.core.CompletableSource acceptTerms(AccountRepository repository, TermsVersion termsVersion, Instant instant) {
+		return lambdaAcceptTerms(repository, termsVersion, instant);
+	}
+
 	private io.reactivex.rxjava3.core.CompletableSource performSaveProfileImage(Bitmap bitmap) {
-		return this.localSource.saveProfileImage(bitmap);
+		return this.localSource.uploadBitmap(bitmap);
 	}
 
 	private io.reactivex.rxjava3.core.CompletableSource performSaveProfileImageUri(Uri uri) {
-		return this.localSource.saveProfileImageUri(uri);
+		return this.localSource.uploadProfileImage(uri);
 	}
 
 	private io.reactivex.rxjava3.core.CompletableSource performAcceptTerms(TermsVersion termsVersion, Instant instant) {
@@ -86,15 +100,15 @@ class AccountRepository implements AccountDataSource {
 	}
 
 	private io.reactivex.rxjava3.core.CompletableSource performSaveProfile(UserProfile userProfile) {
-		return this.localSource.saveProfile(userProfile);
+		return this.localSource.removeProfileImage(userProfile);
 	}
 
 	private io.reactivex.rxjava3.core.CompletableSource performSaveProfileWithImage(UserProfile userProfile, Bitmap bitmap) {
-		return this.localSource.saveProfileWithImage(userProfile, bitmap);
+		return this.localSource.updateProfileImage(userProfile, bitmap);
 	}
 
 	private io.reactivex.rxjava3.core.CompletableSource performSaveProfileWithImageUri(UserProfile userProfile, Uri uri) {
-		return this.localSource.saveProfileWithImageUri(userProfile, uri);
+		return this.localSource.saveProfileImageFromUri(userProfile, uri);
 	}
 
 	private io.reactivex.rxjava3.core.CompletableSource performSendVerificationCode(String code) {
@@ -103,10 +117,10 @@ class AccountRepository implements AccountDataSource {
 
 	private io.reactivex.rxjava3.core.MaybeSource performGetProfile() {
 		Single<Boolean> loggedIn = this.remoteSource.isLoggedIn();
-		IndexedPredicate predicate = new IndexedPredicate(7);
-		FilteredOptional filtered = new FilteredOptional(loggedIn, predicate, 0);
+		DispatchAdapter predicate = new DispatchAdapter(7);
+		MaybeTransform filtered = new MaybeTransform(loggedIn, predicate, 0);
 		RepositoryFunction mapper = new RepositoryFunction(this, 0);
-		return new FlatMappedOptional(2, filtered, mapper);
+		return new MaybeTransform(2, filtered, mapper);
 	}
 
 	private static boolean isTrue(Boolean value) {
@@ -118,39 +132,39 @@ class AccountRepository implements AccountDataSource {
 	}
 
 	private io.reactivex.rxjava3.core.SingleSource performFetchStoredProfile(Boolean loggedIn) {
-		return this.localSource.getProfile();
+		return this.localSource.observeProfile();
 	}
 
 	private io.reactivex.rxjava3.core.SingleSource performFetchDetails(String value) {
-		return this.remoteSource.fetchDetails(value);
+		return this.remoteSource.getDeviceStatus(value);
 	}
 
 	private io.reactivex.rxjava3.core.SingleSource performLogin(String token) {
-		return this.remoteSource.login(token);
+		return this.remoteSource.loginWithToken(token);
 	}
 
 	@Override
-	public DeferredAction saveProfile(UserProfile userProfile) {
+	public Completable createProfile(UserProfile userProfile) {
 		return RxHelper.deferAction(new SingleArgCall(0, this, userProfile));
 	}
 
 	@Override
-	public DeferredAction saveProfileImageUri(Uri uri) {
+	public Completable uploadImage(Uri uri) {
 		return RxHelper.deferAction(new SingleArgCall(1, this, uri));
 	}
 
 	@Override
-	public DeferredOptional<UserProfile> getProfile() {
+	public Maybe<UserProfile> observeUserProfile() {
 		return RxHelper.deferOptional(new NoArgCall(this, 1));
 	}
 
 	@Override
-	public DeferredAction saveProfileWithImage(UserProfile userProfile, Bitmap bitmap) {
-		return RxHelper.deferAction(new TwoArgCall(this, userProfile, bitmap, 0));
+	public Completable updateProfileWithImage(UserProfile userProfile, Bitmap bitmap) {
+		return RxHelper.deferAction(new ProviderCall(this, userProfile, bitmap, 0));
 	}
 
 	@Override
-	public DeferredOptional<AuthSession> getSession() {
+	public Maybe<AuthSession> observeUser() {
 		return RxHelper.deferOptional(new ApiCall(this.remoteSource, 1));
 	}
 
@@ -165,22 +179,22 @@ class AccountRepository implements AccountDataSource {
 	}
 
 	@Override
-	public DeferredAction sendVerificationCode(String code) {
+	public Completable sendVerificationCode(String code) {
 		return RxHelper.deferAction(new StringArgCall(this, code, 1));
 	}
 
 	@Override
-	public DeferredAction logout() {
+	public Completable clearSession() {
 		return RxHelper.deferAction(new ApiCall(this.remoteSource, 5));
 	}
 
 	@Override
-	public DeferredAction acceptTerms(TermsVersion termsVersion, Instant instant) {
-		return RxHelper.deferAction(new TwoArgCall(this, termsVersion, instant, 2));
+	public Completable acceptTermsVersion(TermsVersion termsVersion, Instant instant) {
+		return RxHelper.deferAction(new ProviderCall(this, termsVersion, instant, 2));
 	}
 
 	@Override
-	public DeferredOptional<Uri> getProfileImage() {
+	public Maybe<Uri> observeProfileImage() {
 		return RxHelper.deferOptional(new ApiCall(this.remoteSource, 0));
 	}
 
@@ -190,12 +204,12 @@ class AccountRepository implements AccountDataSource {
 	}
 
 	@Override
-	public DeferredAction saveProfileWithImageUri(UserProfile userProfile, Uri uri) {
-		return RxHelper.deferAction(new TwoArgCall(this, userProfile, uri, 1));
+	public Completable saveProfileImage(UserProfile userProfile, Uri uri) {
+		return RxHelper.deferAction(new ProviderCall(this, userProfile, uri, 1));
 	}
 
 	@Override
-	public DeferredAction deleteAccount() {
+	public Completable deleteAccount() {
 		return RxHelper.deferAction(new ApiCall(this.remoteSource, 3));
 	}
 
@@ -205,12 +219,12 @@ class AccountRepository implements AccountDataSource {
 	}
 
 	@Override
-	public Single<AccountDetails> fetchDetails(String value) {
+	public Single<UserDeviceStatus> fetchDetails(String value) {
 		return RxHelper.deferValue(new StringArgCall(this, value, 0));
 	}
 
 	@Override
-	public DeferredAction saveProfileImage(Bitmap bitmap) {
+	public Completable setProfileImage(Bitmap bitmap) {
 		return RxHelper.deferAction(new SingleArgCall(2, this, bitmap));
 	}
 }

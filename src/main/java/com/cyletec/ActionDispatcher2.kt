@@ -178,7 +178,7 @@ class ActionDispatcher2(
             11 -> {
                 val traveler = value as TravelerModel
                 // The filter drops null ids, so checkNotNull here cannot fail.
-                val packetIds = traveler.swissPassTravelCards()
+                val packetIds = traveler.swissPassTravelCards
                     .filter { it.isActive == true && it.oevgId != null }
                     .map { OevgPacketId(checkNotNull(it.oevgId), it.oevgVariant) }
                 if (packetIds.isNotEmpty()) {

@@ -29,7 +29,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.core.SingleEmitter;
 import io.reactivex.rxjava3.core.CompletableEmitter;
 
-public final class ActionDispatcher3 implements SubscriberAdapter, CallbackConsumer, ValueTransform, ResultCallback8, CompletableObserverAdapter
+public final class ActionDispatcher3 implements SubscriberAdapter, io.reactivex.rxjava3.core.FlowableOnSubscribe, ValueTransform, ResultCallback8, CompletableObserverAdapter
 {
   public final /* synthetic */ int caseId;
   public final /* synthetic */ Object receiver;

@@ -29,10 +29,10 @@ public final class ActionInvoker implements Function2 {
         switch (mode) {
             case 0:
                 ParkRailComposables.CapacitiesSection(this.owner, this.items, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(1));
-                return VoidResult.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             default:
                 ParkRailComposables.OpeningHoursSection(this.owner, this.items, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(1));
-                return VoidResult.INSTANCE;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -136,7 +136,7 @@ public class ActivityMetricsService implements RecordStore {
         yy5 emptyConsumer = Functions.emptyConsumer();
         Disposable subscription = new de3(ticks, emptyConsumer, emptyConsumer, forwarder)
                 .subscribe(new EmitterCallback(emitter, 9), new EmitterCallback(emitter, 6), Functions.EMPTY_ACTION);
-        ((nd3) emitter).e(subscription);
+        emitter.setDisposable(subscription);
     }
 
     /**

@@ -187,7 +187,7 @@ public class ActivityMonitor implements StateProvider {
                 Functions.EMPTY_ACTION));
     }
 
-    private static void releaseSensor(Disposable2 disposable, FlowableEmitter emitter) {
+    private static void releaseSensor(io.reactivex.rxjava3.disposables.Disposable disposable, FlowableEmitter emitter) {
         // Dispose before emitting false, so a false observer never sees the sensor still held.
         disposable.dispose();
         emitter.onNext(Boolean.FALSE);
@@ -343,6 +343,14 @@ public class ActivityMonitor implements StateProvider {
         return true;
     }
 
+    public static boolean handleErrorFalse(io.reactivex.rxjava3.core.Emitter emitter, Throwable error) {
+        return onSensorError((FlowableEmitter) emitter, error);
+    }
+
+    public static boolean handleTerminal(io.reactivex.rxjava3.core.Emitter emitter, Throwable error) {
+        return onStreamError((FlowableEmitter) emitter, error);
+    }
+
     public static void accessOnMotionState(Boolean motion) {
         onMotionState(motion);
     }
@@ -361,7 +369,7 @@ public class ActivityMonitor implements StateProvider {
             return permissionSource.observeStationaryEvents();
         }
         // When disabled, this emits nothing; it is not an error.
-        return EmptyFlow.INSTANCE;
+        return Flowable.empty();
     }
 
     public static io.reactivex.rxjava3.core.CompletableSource accessCreateMonitor(CompositeDisposable disposables, FlowableEmitter emitter,
@@ -406,26 +414,26 @@ public class ActivityMonitor implements StateProvider {
                     Flowable states = stateSubject.distinctUntilChanged().toFlowable(BackpressureStrategy.LATEST);
                     MonitorState initialState = MonitorState.ACTIVE;
                     Flowable statesWithInitial = states.startWithItem(initialState);
-                    IndexedMapper onState = new IndexedMapper(4);
+                    ActivityStateCallback onState = new ActivityStateCallback(4);
                     Consumer onError = Functions.emptyConsumer();
-                    Action2 onComplete = Functions.EMPTY_ACTION;
+                    io.reactivex.rxjava3.functions.Action onComplete = Functions.EMPTY_ACTION;
                     FlowablePeek statePeek = new FlowablePeek(statesWithInitial, onState, onError, onComplete);
                     Flowable<Boolean> enabled = this.sensorSource.observeEnabled();
-                    IndexedMapper onEnabled = new IndexedMapper(5);
+                    ActivityStateCallback onEnabled = new ActivityStateCallback(5);
                     FlowablePeek enabledPeek = new FlowablePeek(enabled, onEnabled, onError, onComplete);
                     Flowable<Boolean> motion = motionStates();
-                    IndexedMapper onMotion = new IndexedMapper(6);
+                    ActivityStateCallback onMotion = new ActivityStateCallback(6);
                     FlowablePeek motionPeek = new FlowablePeek(motion, onMotion, onError, onComplete);
                     Flowable<ActivityEvent> activities = activityStates();
-                    IndexedMapper onActivity = new IndexedMapper(7);
+                    ActivityStateCallback onActivity = new ActivityStateCallback(7);
                     FlowablePeek activityPeek = new FlowablePeek(activities, onActivity, onError, onComplete);
                     Flowable<DeviceLocation> locations = this.permissionSource.observeLocation();
-                    IndexedMapper onLocation = new IndexedMapper(8);
+                    ActivityStateCallback onLocation = new ActivityStateCallback(8);
                     FlowablePeek locationPeek = new FlowablePeek(locations, onLocation, onError, onComplete);
                     // stationaryStates() starts with EPOCH. Without that, combineLatest would stay
                     // silent until the first real stationary event.
                     Flowable<StationaryRegionEvent> stationaryEvents = stationaryStates();
-                    IndexedMapper onStationary = new IndexedMapper(1);
+                    ActivityStateCallback onStationary = new ActivityStateCallback(1);
                     // The current state is combined with a debounced snapshot of the monitoring context.
                     Flowable reduced = Flowable.combineLatest(statePeek,
                             Flowable.combineLatest(enabledPeek, motionPeek, activityPeek, locationPeek,
@@ -434,8 +442,8 @@ public class ActivityMonitor implements StateProvider {
                             .debounce(50L, TimeUnit.MILLISECONDS), new FlowMapper(this, 0));
                     // ACTIVE is emitted at once, ahead of any reduced state.
                     Flowable withInitial = Flowable.concat(Single.just(initialState).toFlowable(), reduced);
-                    EqualityTest equality = EqualityHelper.EQUALS;
-                    KeyFunction identity = Functions.identity();
+                    io.reactivex.rxjava3.functions.BiPredicate equality = io.reactivex.rxjava3.internal.functions.ObjectHelper.equalsPredicate();
+                    io.reactivex.rxjava3.functions.Function identity = Functions.identity();
                     // Drops consecutive equal states, so a reduced ACTIVE right after the initial
                     // ACTIVE is not re-emitted.
                     return new DistinctFlow(withInitial, identity, equality, 1);

@@ -97,6 +97,9 @@ class ApiClient(context: Context) {
         }
     }
 
+    suspend fun updatePushNotificationTopics(registrationId: String, pushNotificationTopics: List<String>) =
+        updatePushNotificationTopics(registrationId, pushNotificationTopics.toSet())
+
     suspend fun updatePushNotificationTopics(etag: String, notificationTopics: NotificationTopicSelection) {
         val response = ApiClientFactory.create<PushService>(serviceFactory).putPushDeviceRegistrationsNotificationSettings(
             etag,
@@ -573,6 +576,8 @@ class ApiClient(context: Context) {
         val instanceHolder = serviceLocator
 
         fun from(context: Context): ApiClient = serviceLocator.get(context)
+
+        fun pushService(): PushService = ApiClientFactory.create<PushService>(serviceFactory)
 
         @JvmStatic
         fun getInstance(context: Context): ApiClient = serviceLocator.get(context)

@@ -34,6 +34,8 @@ class ApiClientFactory {
             if (retrofit != null) return
             val application = context.applicationContext as SbbSwissPassApplication
             val moshi = Moshi.Builder()
+                .add(JsonAdapterFactories.enums)
+                .add(JsonAdapterFactories.polymorphic)
                 .add(BigDecimalAdapter)
                 .add(BigIntegerAdapter)
                 .add(InstantAdapter)

@@ -130,6 +130,13 @@ public class AppError extends Exception {
     }
 
     /**
+     * The same as toUiError.
+     */
+    public UiError toMessage() {
+        return toUiError();
+    }
+
+    /**
      * Overwrites every display field with the backend values, including nulls.
      */
     public final void applyBackendError(BackendErrorDto backendErrorDto) {

@@ -2,6 +2,7 @@ package com.cyletec;
 import kotlin.coroutines.CoroutineContext;
 
 import java.util.Arrays;
+import kotlin.collections.ArraysKt;
 
 /**
  * Static helpers for pair-wise array edits, saving and restoring thread-local elements, and a
@@ -21,8 +22,8 @@ public abstract class ArrayAndCryptoUtils
     public static final Object[] insertPair(final Object[] array, final int index, final Object element,
                                             final Object secondElement) {
         final Object[] result = new Object[array.length + 2];
-        ArrayExtensions.copyPrefix(0, index, 6, array, result);
-        ArrayExtensions.copyRange(index + 2, index, array.length, array, result);
+        ArraysKt.copyInto(array, result, 0, 0, index);
+        ArraysKt.copyInto(array, result, index + 2, index, array.length);
         result[index] = element;
         result[index + 1] = secondElement;
         return result;
@@ -35,7 +36,7 @@ public abstract class ArrayAndCryptoUtils
     public static final boolean containsNonAsciiOrLetter(final String text) {
         for (int i = 0; i < text.length(); ++i) {
             final char it = text.charAt(i);
-            final boolean b = IntComparison.compare(it, 128) >= 0 || Character.isLetter(it);
+            final boolean b = kotlin.jvm.internal.Intrinsics.compare(it, 128) >= 0 || Character.isLetter(it);
             if (b) {
                 return true;
             }
@@ -49,15 +50,15 @@ public abstract class ArrayAndCryptoUtils
      */
     public static final Object[] removePair(final int index, final Object[] array) {
         final Object[] result = new Object[array.length - 2];
-        ArrayExtensions.copyPrefix(0, index, 6, array, result);
-        ArrayExtensions.copyRange(index, index + 2, array.length, array, result);
+        ArraysKt.copyInto(array, result, 0, 0, index);
+        ArraysKt.copyInto(array, result, index, index + 2, array.length);
         return result;
     }
 
     public static final Object[] removeAt(final int n, final Object[] array) {
         final Object[] result = new Object[array.length - 1];
-        ArrayExtensions.copyPrefix(0, n, 6, array, result);
-        ArrayExtensions.copyRange(n, n + 1, array.length, array, result);
+        ArraysKt.copyInto(array, result, 0, 0, n);
+        ArraysKt.copyInto(array, result, n, n + 1, array.length);
         return result;
     }
 

@@ -3,6 +3,8 @@ package com.cyletec
 // Runs one SwissPass client request, chosen by kind.
 class AuthCallContinuation(val clients: SwissPassManager, val kind: Int) : suspend () -> Any? {
 
+    constructor(clients: SwissPassManager, completion: kotlin.coroutines.Continuation<*>?, kind: Int) : this(clients, kind)
+
     /**
      * Kinds 0 to 5 pick a fixed request; any other value, negatives included, requests a token.
      */

@@ -9,9 +9,9 @@ import io.reactivex.rxjava3.core.BackpressureStrategy;
 public final class BackpressureEmitter extends Flowable {
 
   public final BackpressureStrategy strategy;
-  public final CallbackConsumer source;
+  public final io.reactivex.rxjava3.core.FlowableOnSubscribe source;
 
-  public BackpressureEmitter(CallbackConsumer source, BackpressureStrategy backpressureStrategy) {
+  public BackpressureEmitter(io.reactivex.rxjava3.core.FlowableOnSubscribe source, BackpressureStrategy backpressureStrategy) {
     this.source = source;
     this.strategy = backpressureStrategy;
   }

@@ -19,7 +19,6 @@ import ch.sbb.mobile.android.vnext.common.views.SbbToolbar
 import ch.sbb.mobile.android.vnext.common.views.profile.ProfileHeaderView
 import ch.sbb.mobile.android.vnext.common.views.rounded.RoundLinearLayout
 import com.google.android.material.button.MaterialButton
-import org.koin.android.ext.android.inject
 
 /**
  * Base for the profile settings screens. Subclasses choose the title, the tracking screen and the
@@ -27,9 +26,9 @@ import org.koin.android.ext.android.inject
  */
 abstract class BaseProfileSettingsFragment : BaseBindingFragment<ProfileSettingsBinding>(R.layout.fragment_base_profile_settings) {
 
-  val profileRepository: ProfileRepository by inject()
+  val profileRepository: ProfileRepository by lazy { ProfileRepository.getInstance(requireContext()) }
 
-  val trackingHelperFactory: Tracker by inject()
+  val trackingHelperFactory: Tracker by lazy { Tracker.getInstance(requireContext()) }
 
   /**
    * Scoped to this fragment, so a new instance of the fragment gets its own AccountManager.

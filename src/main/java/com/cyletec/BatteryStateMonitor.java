@@ -57,13 +57,13 @@ public class BatteryStateMonitor implements BatteryStateProvider {
         return instant;
     }
 
-    private static TrackingEvent newLocationPowerSaverMessage(PowerState.LocationPowerSaverMode mode) {
+    private static TrackingEvent newLocationPowerSaverMessage(PowerState.RestrictionMode mode) {
         // With %b in the other templates, a null Boolean prints "false"; %s here prints the mode's
         // string form.
         return new com.cyletec.internal.InfoMessage("Location PowerSaver mode = %s", mode);
     }
 
-    private static Completable newLocationPowerSaverFlow(PowerState.LocationPowerSaverMode mode) {
+    private static Completable newLocationPowerSaverFlow(PowerState.RestrictionMode mode) {
         return CompletableFactory.create(new LocationStateMapper(mode, 7));
     }
 
@@ -76,7 +76,7 @@ public class BatteryStateMonitor implements BatteryStateProvider {
     }
 
     private static BatteryConfig newStateOf(PowerState powerState) {
-        return new BatteryConfig(powerState.getConfigValue());
+        return new BatteryConfig(powerState.getBatteryMode());
     }
 
     private static TrackingEvent newBatterySaverMessage(Boolean value) {
@@ -169,7 +169,7 @@ public class BatteryStateMonitor implements BatteryStateProvider {
         // provider subscriptions.
         DisposableCollector disposeAction = new DisposableCollector(disposables, 2);
         Disposable disposable = Disposable.fromAction(disposeAction);
-        ((nd3) emitter).e(disposable);
+        emitter.setDisposable(disposable);
     }
 
     public static Completable batteryOptimizationIgnoredFlow(Boolean value) {
@@ -192,7 +192,7 @@ public class BatteryStateMonitor implements BatteryStateProvider {
         return BatteryStateMonitor.instantOf(value, instant);
     }
 
-    public static Completable locationPowerSaverFlow(PowerState.LocationPowerSaverMode mode) {
+    public static Completable locationPowerSaverFlow(PowerState.RestrictionMode mode) {
         return BatteryStateMonitor.newLocationPowerSaverFlow(mode);
     }
 
@@ -204,7 +204,7 @@ public class BatteryStateMonitor implements BatteryStateProvider {
         monitor.refreshAll();
     }
 
-    public static TrackingEvent locationPowerSaverMessage(PowerState.LocationPowerSaverMode mode) {
+    public static TrackingEvent locationPowerSaverMessage(PowerState.RestrictionMode mode) {
         return BatteryStateMonitor.newLocationPowerSaverMessage(mode);
     }
 
@@ -228,7 +228,7 @@ public class BatteryStateMonitor implements BatteryStateProvider {
         return BatteryStateMonitor.newLowPowerStandbyFlow(value);
     }
 
-    public static void subscribeStateOf(BatteryStateMonitor monitor, Boolean value, PowerStateProvider provider, nd3 emitter) {
+    public static void subscribeStateOf(BatteryStateMonitor monitor, Boolean value, PowerStateProvider provider, FlowableEmitter emitter) {
         monitor.subscribeState(value, provider, emitter);
     }
 
@@ -286,7 +286,7 @@ public class BatteryStateMonitor implements BatteryStateProvider {
     }
 
     @Override
-    public Flowable<PowerState.LocationPowerSaverMode> getLocationPowerSaverMode() {
+    public Flowable<PowerState.RestrictionMode> getLocationPowerSaverMode() {
         qf3 mapped = new qf3(this.stateFlow, new FunctionalAdapter(24), 0);
         return new yc3(mapped, Functions.identity(), ObjectHelper.equalsPredicate(), 1);
     }

@@ -25,7 +25,7 @@ public class BeaconList {
         Iterator<Beacon2> iterator = beacons.iterator();
         while (iterator.hasNext()) {
             // each step consumes one beacon from the iterator
-            Outlines.addNext(iterator, result);
+            Utils.addNext(iterator, result);
         }
         this.beacons = Collections.unmodifiableList(result);
     }

@@ -710,7 +710,7 @@ public final class BeaconRangingDao implements BatteryStatusDao {
       // Each batch is handled by a recursive call that binds its own placeholders.
       RelationFetcher.fetchInBatches(_map, true, (map) -> {
         queryBeaconInfos((StringKeyMap) map);
-        return VoidResult.INSTANCE;
+        return kotlin.Unit.INSTANCE;
       });
       return;
     }

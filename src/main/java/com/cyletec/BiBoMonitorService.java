@@ -7,7 +7,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import android.app.Notification;
 
-import com.cyletec.model.domain.monitoring.BiBoReadyState;
+import com.cyletec.BiBoReadyState;
 
 import java.util.Collections;
 import java.util.Map;

@@ -1,8 +1,9 @@
 package com.cyletec;
 
 import android.app.Notification;
+import androidx.lifecycle.LifecycleOwner;
 
-import com.cyletec.model.domain.monitoring.BiBoReadyState;
+import com.cyletec.BiBoReadyState;
 
 import java.util.Map;
 import java.util.Objects;
@@ -32,7 +33,7 @@ public class BiBoRequestService implements BiBoApi {
 
     @Override
     public void requestToken(Map<String, String> parameters, SuccessCallback2<String> successCallback, ErrorCallback errorCallback) {
-        CallbackAdapters.attachResult(backend.requestToken(parameters), successCallback, errorCallback);
+        CallbackBridge.subscribeResult(backend.requestToken(parameters), successCallback, errorCallback);
     }
 
     /**
@@ -47,29 +48,29 @@ public class BiBoRequestService implements BiBoApi {
 
     @Override
     public void startMonitoring(StringCallback successCallback, ErrorCallback errorCallback) {
-        CallbackAdapters.attach(backend.startMonitoring(), successCallback, errorCallback);
+        CallbackBridge.subscribeAction(backend.startMonitoring(), successCallback, errorCallback);
     }
 
     @Override
     public void stopMonitoring(StringCallback successCallback, ErrorCallback errorCallback) {
-        CallbackAdapters.attach(backend.stopMonitoring(), successCallback, errorCallback);
+        CallbackBridge.subscribeAction(backend.stopMonitoring(), successCallback, errorCallback);
     }
 
     @Override
     public void startMonitoringWith(Map<String, String> parameters, StringCallback successCallback, ErrorCallback errorCallback) {
-        CallbackAdapters.attach(backend.startMonitoringWith(parameters), successCallback, errorCallback);
+        CallbackBridge.subscribeAction(backend.startMonitoringWith(parameters), successCallback, errorCallback);
     }
 
     @Override
     public void stopMonitoringWith(Map<String, String> parameters, StringCallback successCallback, ErrorCallback errorCallback) {
-        CallbackAdapters.attach(backend.stopMonitoringWith(parameters), successCallback, errorCallback);
+        CallbackBridge.subscribeAction(backend.stopMonitoringWith(parameters), successCallback, errorCallback);
     }
 
     @Override
     public void showNotification(Notification notification, ErrorCallback errorCallback) {
         // The caller supplies no success callback; a fixed adapter fills that slot, so only errors
         // reach the caller.
-        CallbackAdapters.attach(backend.showNotification(notification), new FunctionAdapter4(25), errorCallback);
+        CallbackBridge.subscribeAction(backend.showNotification(notification), new FunctionAdapter4(25), errorCallback);
     }
 
     /**
@@ -82,7 +83,7 @@ public class BiBoRequestService implements BiBoApi {
     }
 
     @Override
-    public void observeTimestamps(LifecycleSource lifecycleSource, Callback2<TypedTimestamp2> callback) {
+    public void observeTimestamps(LifecycleOwner lifecycleSource, Callback2<TypedTimestamp2> callback) {
         secondaryStore.observeLifecycle(lifecycleSource, callback);
     }
 
@@ -92,7 +93,7 @@ public class BiBoRequestService implements BiBoApi {
     }
 
     @Override
-    public void observeReadyState(LifecycleSource lifecycleSource, Callback2<BiBoReadyState> callback) {
+    public void observeReadyState(LifecycleOwner lifecycleSource, Callback2<BiBoReadyState> callback) {
         readyStateStore.observeLifecycle(lifecycleSource, callback);
     }
 
@@ -102,7 +103,7 @@ public class BiBoRequestService implements BiBoApi {
     }
 
     @Override
-    public void observeRegionState(LifecycleSource lifecycleSource, Callback2<RegionState> callback) {
+    public void observeRegionState(LifecycleOwner lifecycleSource, Callback2<RegionState> callback) {
         primaryStore.observeLifecycle(lifecycleSource, callback);
     }
 }

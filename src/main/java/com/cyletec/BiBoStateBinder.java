@@ -1,6 +1,6 @@
 package com.cyletec;
 
-import com.cyletec.model.domain.monitoring.BiBoReadyState;
+import com.cyletec.BiBoReadyState;
 
 import java.util.Objects;
 import io.reactivex.rxjava3.core.Completable;
@@ -61,7 +61,7 @@ public class BiBoStateBinder extends FeatureStatusProvider {
      * Ready-state changes are observed on the IO scheduler, and errors are forwarded to the
      * observer. The disposable attached to the observer wraps this binder and the subscription.
      */
-    private void subscribe(CompletionObserver observer) {
+    private void subscribe(CompletableEmitter observer) {
         Flowable<BiBoReadyState> stateChanges = this.stateSource.observeReadyState();
         BiBoStateCallback onReadyStateUpdated = new BiBoStateCallback(this);
         EventDispatcher onSubscribed = new EventDispatcher(stateChanges, onReadyStateUpdated, AdLoadListener.EMPTY_COMPLETER, AdLoadListener.EMPTY_RUNNER);
@@ -75,7 +75,7 @@ public class BiBoStateBinder extends FeatureStatusProvider {
         SettingsObservableFactory disposableRunner = new SettingsObservableFactory(26, this, schedulerExtension);
 
         DisposableAction disposable = new DisposableAction(disposableRunner, 0);
-        DisposableHelper.set((CompletableEmitter) observer, disposable);
+        observer.setDisposable(disposable);
     }
 
     /**

@@ -30,6 +30,7 @@ import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.core.Maybe;
 import io.reactivex.rxjava3.core.SingleEmitter;
 import io.reactivex.rxjava3.core.Emitter;
+import io.reactivex.rxjava3.core.MaybeEmitter;
 import io.reactivex.rxjava3.core.SingleObserver;
 
 public class BitmapLoader2 {
@@ -52,19 +53,19 @@ public class BitmapLoader2 {
         loader.loadDrawable(id, emitter);
     }
 
-    public static void runLoadFromContentResolver(BitmapLoader2 loader, Uri uri, MultiModeDisposable emitter) {
+    public static void runLoadFromContentResolver(BitmapLoader2 loader, Uri uri, MaybeEmitter emitter) {
         loader.loadFromContentResolver(uri, emitter);
     }
 
-    public static void runDecodeUrlStream(Uri uri, MultiModeDisposable emitter) throws IOException {
+    public static void runDecodeUrlStream(Uri uri, MaybeEmitter emitter) throws IOException {
         decodeUrlStream(uri, emitter);
     }
 
-    public static void runDecodeBase64(String base64String, MultiModeDisposable emitter) {
+    public static void runDecodeBase64(String base64String, MaybeEmitter emitter) {
         decodeBase64(base64String, emitter);
     }
 
-    private void loadDrawable(int id, SingleObserver emitter) {
+    private void loadDrawable(int id, SingleEmitter emitter) {
         ThreadLocal local = ThreadLocalHolder.value;
         Drawable drawable = this.resources.getDrawable(id, null);
         Bitmap bitmap;
@@ -86,7 +87,7 @@ public class BitmapLoader2 {
 
     }
 
-    private static void scaleInto(final Bitmap source, final int targetWidth, final int targetHeight, final boolean cover, final SingleObserver emitter) {
+    private static void scaleInto(final Bitmap source, final int targetWidth, final int targetHeight, final boolean cover, final SingleEmitter emitter) {
         int sourceWidth = source.getWidth();
         int sourceHeight = source.getHeight();
 
@@ -139,7 +140,7 @@ public class BitmapLoader2 {
         }
     }
 
-    private static void decodeUrlStream(Uri uri, Emitter emitter) throws IOException {
+    private static void decodeUrlStream(Uri uri, MaybeEmitter emitter) throws IOException {
         URL url = new URL(uri.toString());
         URLConnection conn = url.openConnection();
         InputStream inputStream;
@@ -147,7 +148,7 @@ public class BitmapLoader2 {
         try {
             inputStream = conn.getInputStream();
         } catch (IOException e) {
-            ((MultiModeDisposable) emitter).onError(e);
+            ((MaybeEmitter) emitter).onError(e);
             return;
         }
 
@@ -175,7 +176,7 @@ public class BitmapLoader2 {
                 }
             }
             if (e instanceof IOException) {
-                ((MultiModeDisposable) emitter).onError(e);
+                ((MaybeEmitter) emitter).onError(e);
                 return;
             }
             throw e;
@@ -185,44 +186,44 @@ public class BitmapLoader2 {
             try {
                 inputStream.close();
             } catch (IOException e) {
-                ((MultiModeDisposable) emitter).onError(e);
+                ((MaybeEmitter) emitter).onError(e);
                 return;
             }
         }
 
         if (bitmap == null) {
-            ((MultiModeDisposable) emitter).onComplete();
+            ((MaybeEmitter) emitter).onComplete();
         } else {
-            ((MultiModeDisposable) emitter).onSuccess(bitmap);
+            ((MaybeEmitter) emitter).onSuccess(bitmap);
         }
     }
 
-    private static void decodeBase64(String base64String, Emitter emitter) {
+    private static void decodeBase64(String base64String, MaybeEmitter emitter) {
         byte[] decoded;
         Bitmap bitmap;
 
         try {
             decoded = Base64.decode(base64String, Base64.DEFAULT);
         } catch (IllegalArgumentException e) {
-            ((MultiModeDisposable) emitter).onComplete();
+            ((MaybeEmitter) emitter).onComplete();
             return;
         }
 
         try (ByteArrayInputStream inputStream = new ByteArrayInputStream(decoded)) {
             bitmap = BitmapFactory.decodeStream(inputStream);
         } catch (IOException e) {
-            ((MultiModeDisposable) emitter).onError(e);
+            ((MaybeEmitter) emitter).onError(e);
             return;
         }
 
         if (bitmap == null) {
-            ((MultiModeDisposable) emitter).onComplete();
+            ((MaybeEmitter) emitter).onComplete();
         } else {
-            ((MultiModeDisposable) emitter).onSuccess(bitmap);
+            ((MaybeEmitter) emitter).onSuccess(bitmap);
         }
     }
 
-    private void loadFromContentResolver(Uri uri, Emitter emitter) {
+    private void loadFromContentResolver(Uri uri, MaybeEmitter emitter) {
         Bitmap bitmap = null;
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
@@ -232,13 +233,13 @@ public class BitmapLoader2 {
                 bitmap = MediaStore.Images.Media.getBitmap(this.resolver, uri);
             }
         } catch (Exception e) {
-            ((MultiModeDisposable) emitter).onError(e);
+            ((MaybeEmitter) emitter).onError(e);
         }
 
         if (bitmap == null) {
-            ((MultiModeDisposable) emitter).onComplete();
+            ((MaybeEmitter) emitter).onComplete();
         } else {
-            ((MultiModeDisposable) emitter).onSuccess(bitmap);
+            ((MaybeEmitter) emitter).onSuccess(bitmap);
         }
     }
 

@@ -27,7 +27,7 @@ public class BurstThrottle {
     private final BehaviorSubject<Boolean> burstSubject = BehaviorSubject.createDefault(false);
     private final BehaviorSubject<Boolean> suspendedSubject = BehaviorSubject.createDefault(false);
 
-    private final Flowable<RequestMode> stateFlow = Flowable.create(emitter -> bindObserver(this, emitter), BackpressureStrategy.LATEST)
+    private final Flowable<RequestMode> stateFlow = Flowable.<RequestMode>create(emitter -> bindObserver(this, emitter), BackpressureStrategy.LATEST)
             .replay(1)
             .refCount();
 
@@ -40,7 +40,7 @@ public class BurstThrottle {
         this.clock = clock;
     }
 
-    public static void disposeSubscription(gz4 subscription) {
+    public static void disposeSubscription(Disposable subscription) {
         dispose(subscription);
     }
 
@@ -107,7 +107,7 @@ public class BurstThrottle {
         Flowable<RequestMode> enabledFlow = enabledState();
         // drop repeated modes before forwarding them to the emitter
         Flowable distinctFlow = new yc3(enabledFlow, Functions.identity(), ObjectHelper.equalsPredicate(), 1);
-        gz4 subscription = (gz4) distinctFlow.subscribe(
+        Disposable subscription = (Disposable) distinctFlow.subscribe(
                 new SwitchConsumer(emitter, 8),
                 new SwitchConsumer(emitter, 6),
                 Functions.EMPTY_ACTION

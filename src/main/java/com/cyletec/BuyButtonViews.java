@@ -14,6 +14,12 @@ public final class BuyButtonViews implements ViewBinding {
     public final View root;
     public int layoutVariant;
 
+    /** The four views of the six-argument form, in construction order (the park and rail row, variant 5, reads them so). */
+    public View first;
+    public View second;
+    public View third;
+    public View fourth;
+
     public View editButton;
     public View bikes;
     public View dogs;
@@ -43,6 +49,11 @@ public final class BuyButtonViews implements ViewBinding {
     public View swisspassSubTitle;
     public View viewPager;
 
+    public View purchaseButton;
+    public View unavailableButton;
+    public View loadingView;
+    public View label;
+
     private BuyButtonViews(View root) {
         this.root = root;
     }
@@ -61,6 +72,10 @@ public final class BuyButtonViews implements ViewBinding {
     public BuyButtonViews(View root, View view1, View view2, View view3, View view4, int layoutVariant) {
         this(root);
         this.layoutVariant = layoutVariant;
+        this.first = view1;
+        this.second = view2;
+        this.third = view3;
+        this.fourth = view4;
         if (layoutVariant == 13) {
             this.durationPicker = view1;
             this.separator = view2;
@@ -94,6 +109,16 @@ public final class BuyButtonViews implements ViewBinding {
         this.swisspassTitle = swisspassTitle;
         this.swisspassSubTitle = swisspassSubTitle;
         this.viewPager = viewPager;
+    }
+
+    /** The connection card's buy button: purchase and unavailable frames, spinner and label. */
+    public BuyButtonViews(android.widget.FrameLayout root, android.widget.FrameLayout purchaseButton,
+                          android.widget.FrameLayout unavailableButton, View loadingView, android.widget.TextView label) {
+        this(root);
+        this.purchaseButton = purchaseButton;
+        this.unavailableButton = unavailableButton;
+        this.loadingView = loadingView;
+        this.label = label;
     }
 
     @Override

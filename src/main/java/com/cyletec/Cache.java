@@ -415,13 +415,13 @@ public final class Cache {
             boolean specialUser = false;
             if (email != null) {
                 // SHA-256 hashes of the e-mail addresses of special users
-                CollectionBuilder newList = ListFactory.newList();
+                List newList = CollectionsKt.createListBuilder();
                 newList.add("0755805ffb49b9ae2001ce4916aabaca8c07a468745e5a00f07032169c41da8c");
                 newList.add("0439c53ce99b3116899621934345fd75ae9f1e3e74214702229b9c00c03f6ba6");
                 newList.add("36eca01197307da4f3bd787481594dad007f065b31b1cbc7395557362385dc1b");
                 newList.add("a2d12bf420fff7b771eacf5942ff78dc7bb2f6ef311ebefc0413752bb5a7abf8");
                 newList.add("6b06d95e972bf17d28942a319661d0d9010d4d1b61f740f3bca39fd9f492bf56");
-                AbstractCollection specialUserHashes = ListFactory.unmodifiable(newList);
+                List specialUserHashes = CollectionsKt.build(newList);
                 MessageDigest instance = MessageDigest.getInstance("SHA-256");
                 Charset charset = StandardCharsets.UTF_8;
                 // The address is hashed exactly as given, with no trimming or case folding. A
@@ -619,11 +619,11 @@ public final class Cache {
     }
 
     public final void setFingerprintAllowed(boolean allow) {
-        PrefsExtensions.put(prefs, "allowFingerprint", allow);
+        StringUtils.putBoolean(prefs, "allowFingerprint", allow);
     }
 
     public final void setHasB2b(boolean hasB2b) {
-        PrefsExtensions.put(prefs, "KEY_HAS_B2B", hasB2b);
+        StringUtils.putBoolean(prefs, "KEY_HAS_B2B", hasB2b);
     }
 
     public final void updateCreditCardCount(PaymentMethodsDto paymentMethods) {
@@ -647,7 +647,7 @@ public final class Cache {
     }
 
     public final void setQuickBuyAllowed(boolean allow) {
-        PrefsExtensions.put(prefs, "allowQuickBuy", allow);
+        StringUtils.putBoolean(prefs, "allowQuickBuy", allow);
     }
 
     public final void saveMarketingPermissions(List<DifferentiatedMarketingPermissionDto> marketingPermissions) {
@@ -702,7 +702,7 @@ public final class Cache {
         editor.putString("tkId", userProfile.getTkId());
         editor.putString("ckmnumber", userProfile.getCkmNumber());
         editor.putString("correspondenceEmail", userProfile.getCorrespondenceEmail());
-        Salutation salutation = userProfile.salutation;
+        Salutation salutation = userProfile.getGender();
         // A null salutation or address stores null, which SharedPreferences treats as removing the
         // key.
         editor.putString("gender", salutation != null ? salutation.name() : null);

@@ -27,7 +27,7 @@ public final class CacheKey {
                     return false;
                 }
                 CacheKey cacheKey = (CacheKey) obj;
-                if (!EqualityUtils.equal(this.first, cacheKey.first) || !EqualityUtils.equal(this.second, cacheKey.second) || !EqualityUtils.equal(this.tag, cacheKey.tag)) {
+                if (!kotlin.jvm.internal.Intrinsics.areEqual(this.first, cacheKey.first) || !kotlin.jvm.internal.Intrinsics.areEqual(this.second, cacheKey.second) || !kotlin.jvm.internal.Intrinsics.areEqual(this.tag, cacheKey.tag)) {
                     return false;
                 }
             }

@@ -60,7 +60,7 @@ public final class CallbackAdapter implements CallbackConsumer, CallbackFunction
     }
 
     @Override
-    public void emitItem(MultiModeDisposable subscriber) {
+    public void subscribe(MultiModeDisposable subscriber) {
         FileBackedCache.callReadAsync(target, subscriber);
     }
 

@@ -292,7 +292,7 @@ public final class CallbackDispatcher implements Function2 {
                                 .trackClick(new TrackingClick("L\u00f6schen",
                                 new TrackingScreen("Abfahrtstabelle l\u00f6schen", false, null, null, null, 30), null,
                                 null, null, 60));
-                        DepartureTableDetailViewModel viewModel = fragment.getViewModel();
+                        StationSearchViewModel viewModel = fragment.getViewModel();
                         Context context = fragment.requireContext();
                         context.getClass();
                         // Runs in AppScopes.scope rather than a fragment scope, because the

@@ -10,15 +10,15 @@ public final class ChargeItem {
     */
    private double scale;
    private String label = "";
-   private ConnectionTimeliness type;
+   private ChargeTiming type;
    private final double limit;
 
-   public ChargeItem(JourneyState2 category, double baseValue, double extraValue, ConnectionTimeliness type, double limit, boolean fixed) {
+   public ChargeItem(JourneyState2 category, double baseValue, double extraValue, ChargeTiming type, double limit, boolean fixed) {
       // This constructor defaults scale to 1.0.
       this(category, baseValue, extraValue, type, limit, fixed, 1.0D);
    }
 
-   public ChargeItem(JourneyState2 category, double baseValue, double extraValue, ConnectionTimeliness type, double limit, boolean fixed, double scale) {
+   public ChargeItem(JourneyState2 category, double baseValue, double extraValue, ChargeTiming type, double limit, boolean fixed, double scale) {
       this.category = category;
       this.baseValue = baseValue;
       this.extraValue = extraValue;
@@ -30,7 +30,7 @@ public final class ChargeItem {
 
    public static ChargeItem create(String label) {
       // The defaults give a total of 2.0 and a limit of Double.MAX_VALUE.
-      ChargeItem item = new ChargeItem(JourneyState2.IDLE, 1.0D, 1.0D, ConnectionTimeliness.ON_TIME, Double.MAX_VALUE, false);
+      ChargeItem item = new ChargeItem(JourneyState2.IDLE, 1.0D, 1.0D, ChargeTiming.ON_TIME, Double.MAX_VALUE, false);
       item.setLabel(label);
       return item;
    }
@@ -47,7 +47,7 @@ public final class ChargeItem {
       this.label = label;
    }
 
-   public final void setType(ConnectionTimeliness type) {
+   public final void setType(ChargeTiming type) {
       this.type = type;
    }
 
@@ -67,7 +67,7 @@ public final class ChargeItem {
       return this.extraValue;
    }
 
-   public final ConnectionTimeliness getType() {
+   public final ChargeTiming getType() {
       return this.type;
    }
 

@@ -52,7 +52,7 @@ public final class CheckInManager implements TravelSelectionView {
    public Set warnings;
    public Set problems;
    public final MutableFlag checkInFlag;
-   public CoroutineContextHolder scope;
+   public kotlinx.coroutines.CoroutineScope scope;
    public Boolean checkedIn;
    public Boolean readyToCheckIn;
    public final long timeout;
@@ -66,7 +66,7 @@ public final class CheckInManager implements TravelSelectionView {
    public CheckInManager(Context context) {
       VibeSdk.Client client = VibeSdk.getClient();
       this.vibeClient = client;
-      this.scope = ScopeFactory.create(ExecutorFactory.create());
+      this.scope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.SupervisorKt.SupervisorJob(null));
       DispatcherProvider.PROVIDER.get(context);
       this.debugLog = (DebugLogStore) DebugLogStore.PROVIDER.get(context);
       this.easyRide = (EasyRideViewModel) EasyRideViewModel.PROVIDER.get(context);
@@ -244,10 +244,10 @@ public final class CheckInManager implements TravelSelectionView {
    @Override
    public final void showTravelOptions(TravelClass travelClass, DogsAndBikes dogsAndBikes) {
       LambdaAdapter2 adapter = new LambdaAdapter2(this, 9);
-      CoroutineContextHolder scope = this.scope;
+      kotlinx.coroutines.CoroutineScope scope = this.scope;
       DispatcherBase dispatcher = DispatcherHolder2.DEFAULT;
       // Unlike the other launches, this one runs on the BACKGROUND dispatcher.
-      BuildersKt.launch(scope, DispatcherType.BACKGROUND, CoroutineStart.DEFAULT, new EasyRidePurchaseCoroutine(this, adapter, travelClass, dogsAndBikes, null));
+      BuildersKt.launch(scope, kotlinx.coroutines.Dispatchers.getIO(), CoroutineStart.DEFAULT, new EasyRidePurchaseCoroutine(this, adapter, travelClass, dogsAndBikes, null));
    }
 
    @Override

@@ -14,6 +14,7 @@ import io.reactivex.rxjava3.core.Maybe;
 import io.reactivex.rxjava3.core.CompletableSource;
 import io.reactivex.rxjava3.core.Scheduler;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 public class CheckInManager2 implements CheckInSource {
@@ -141,6 +142,14 @@ public class CheckInManager2 implements CheckInSource {
   }
 
   private static void ignoreSubscription(Disposable disposable) {
+  }
+
+  static void ignoreEvent(Disposable disposable) {
+    ignoreSubscription(disposable);
+  }
+
+  static boolean isNotDefault(JourneyCheckIn journey) {
+    return hasJourney(journey);
   }
 
   private static void putCheckInInfo(CheckInInfo checkInInfo, UserSettings.Builder settings) {

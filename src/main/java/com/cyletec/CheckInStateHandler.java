@@ -76,14 +76,14 @@ public final class CheckInStateHandler implements ValueListener {
                         break;
                 }
                 String concat = "Ready-State: ".concat(readyStateToString);
-                MutableItemList newList = CheckinTypeSets.newList();
+                Set newList = kotlin.collections.SetsKt.createSetBuilder();
                 newList.add(CheckinType.SDK);
                 newList.add(checkinType2);
                 // The READY log tag is added only when the SDK status is READY.
                 if (sdkState.getType() == CheckInStatus.READY) {
                     newList.add(checkinType);
                 }
-                CheckInManager.logInfo(checkInManager, concat, CheckinTypeSets.toSet(newList), 4);
+                CheckInManager.logInfo(checkInManager, concat, kotlin.collections.SetsKt.build(newList), 4);
                 // The permission checks run only when the bluetooth check is enabled. A missing
                 // bluetooth permission takes precedence over a missing location permission.
                 switch (typeMap[sdkState.getType().ordinal()]) {
@@ -202,12 +202,12 @@ public final class CheckInStateHandler implements ValueListener {
                         sb.append(" " + ((NotReadyState) easyRideTicketState).details);
                     }
                     String sb2 = sb.toString();
-                    MutableItemList newList2 = CheckinTypeSets.newList();
+                    Set newList2 = kotlin.collections.SetsKt.createSetBuilder();
                     newList2.add(checkinType2);
                     if (easyRideTicketState instanceof ReadyState) {
                         newList2.add(checkinType);
                     }
-                    CheckInManager.logInfo(checkInManager, sb2, CheckinTypeSets.toSet(newList2), 4);
+                    CheckInManager.logInfo(checkInManager, sb2, kotlin.collections.SetsKt.build(newList2), 4);
                     checkInManager.easyRideViewModel.updateTicketState(easyRideTicketState);
                 }
                 return;
@@ -216,7 +216,7 @@ public final class CheckInStateHandler implements ValueListener {
                 VibeState state = (VibeState) obj;
                 PaymentPreferences prefs = checkInManager.preferences;
                 EasyRideViewModel viewModel = checkInManager.easyRideViewModel;
-                CheckInManager.logInfo(checkInManager, "State: " + state, CheckinTypeSets.ofSingle(CheckinType.SDK), 4);
+                CheckInManager.logInfo(checkInManager, "State: " + state, kotlin.collections.SetsKt.setOf(CheckinType.SDK), 4);
                 // While location is INITIALIZING, the cached flags go back to unknown (null) and
                 // empty sets. Nothing else runs: no events subscription and no ticket update.
                 if (state.getErrors().contains(LocationStatus.INITIALIZING)) {
@@ -290,7 +290,7 @@ public final class CheckInStateHandler implements ValueListener {
                         cixoState = state2.toString();
                         break;
                 }
-                CheckInManager.logInfo(checkInManager, "CiXo state: ".concat(cixoState), CheckinTypeSets.ofArray(new CheckinType[]{CheckinType.SDK, CheckinType.CIXO}), 4);
+                CheckInManager.logInfo(checkInManager, "CiXo state: ".concat(cixoState), kotlin.collections.SetsKt.setOf(new CheckinType[]{CheckinType.SDK, CheckinType.CIXO}), 4);
                 Context context2 = checkInManager.context;
                 switch (stateMap[state2.getState().ordinal()]) {
                     case 1: {
@@ -425,7 +425,7 @@ public final class CheckInStateHandler implements ValueListener {
             }
             default: {
                 TypedTimestamp event = (TypedTimestamp) obj;
-                CheckInManager.logInfo(checkInManager, "CiXo event: " + event.getType(), CheckinTypeSets.ofArray(new CheckinType[]{CheckinType.SDK, CheckinType.CIXO}), 4);
+                CheckInManager.logInfo(checkInManager, "CiXo event: " + event.getType(), kotlin.collections.SetsKt.setOf(new CheckinType[]{CheckinType.SDK, CheckinType.CIXO}), 4);
                 BeOutLikelihood likelihood = event.getType();
                 // Only BE_OUT_LIKELY shows the forgot-checkout notification. UNKNOWN is ignored.
                 switch (likelihood) {

@@ -23,13 +23,13 @@ public final class CheckOutFactory implements Supplier {
             case 1:
                 return SessionManager.checkOutDelegate2(source, dependency);
             case 2:
-                return SessionManager.checkOutDeviceChangeDelegate(source, dependency);
+                return SessionManager.callCheckOutDeviceChange(source, dependency);
             case 3:
-                return SessionManager.checkOutNowDelegate(source, dependency);
+                return SessionManager.callCheckOutNow(source, dependency);
             case 4:
-                return SessionManager.checkOutStatic(source, dependency);
+                return SessionManager.callNoCheckOut(dependency);
             default:
-                return SessionManager.checkOutDeviceChangeDelegate2(source, dependency);
+                return SessionManager.callCheckOutDeviceChange(source, dependency);
         }
     }
 }

@@ -9,6 +9,8 @@ import java.util.ArrayList;
 import java.util.List;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
 
 /**
@@ -47,11 +49,11 @@ public final class CheckoutAuthorizationStep extends InternationalCheckoutViewMo
     }
 
     @Override
-    public final Object startSplitPaymentAuthorization(PurchaseStateMachine purchaseStateMachine) {
+    public final Object confirmGuestPurchase(Continuation purchaseStateMachine) {
         // Each override runs its coroutine through withContext on DefaultValues.primaryConfig. The
         // COROUTINE_SUSPENDED marker is handed back unchanged so the caller suspends too. Any
         // completed result is dropped and replaced by UnitResult.INSTANCE.
-        Object result = CoroutineSupport.withContext(Dispatchers.getIO(), new SplitPaymentAuthorizationGuestCoroutine(this, null), purchaseStateMachine);
+        Object result = BuildersKt.withContext(Dispatchers.getIO(), new SplitPaymentAuthorizationGuestCoroutine(this, null), purchaseStateMachine);
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
@@ -59,8 +61,8 @@ public final class CheckoutAuthorizationStep extends InternationalCheckoutViewMo
     }
 
     @Override
-    public final Object startPaymentAuthorization(PurchaseStateMachine purchaseStateMachine) {
-        Object result = CoroutineSupport.withContext(Dispatchers.getIO(), new PaymentAuthorizationCoroutine(this, null), purchaseStateMachine);
+    public final Object confirmPurchase(Continuation purchaseStateMachine) {
+        Object result = BuildersKt.withContext(Dispatchers.getIO(), new PaymentAuthorizationCoroutine(this, null), purchaseStateMachine);
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
@@ -68,11 +70,11 @@ public final class CheckoutAuthorizationStep extends InternationalCheckoutViewMo
     }
 
     @Override
-    public final Object authorizePayment(PaymentMethodAuthorizationDto paymentDto, String purchaseUuid,
-                                         PurchaseStateMachine purchaseStateMachine) {
+    public final Object processAuthorization(PaymentMethodAuthorizationDto paymentDto, String purchaseUuid,
+                                         Continuation purchaseStateMachine) {
         // The payment data and purchaseUuid travel with the task. Only its suspension, not its
         // result, reaches the state machine's caller.
-        Object result = CoroutineSupport.withContext(Dispatchers.getIO(),
+        Object result = BuildersKt.withContext(Dispatchers.getIO(),
                 new PurchaseChargeTask(this, paymentDto, purchaseUuid, null),
                 purchaseStateMachine);
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
@@ -82,8 +84,8 @@ public final class CheckoutAuthorizationStep extends InternationalCheckoutViewMo
     }
 
     @Override
-    public final Object runPostPurchaseFlow(PurchaseStateMachine purchaseStateMachine) {
-        Object result = CoroutineSupport.withContext(Dispatchers.getIO(), new PurchaseCheckoutJob(this, null), purchaseStateMachine);
+    public final Object prebook(Continuation purchaseStateMachine) {
+        Object result = BuildersKt.withContext(Dispatchers.getIO(), new PurchaseCheckoutJob(this, null), purchaseStateMachine);
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }

@@ -142,7 +142,7 @@ public final class CheckoutViewModel extends BaseViewModel {
 
         // searchPlaces is deliberately not part of this aggregate.
         List[] placeLists = {this.recentPlaces, this.favouritePlaces, this.destinationPlaces, this.suggestedPlaces};
-        this.allPlaceLists = buf.o(placeLists);
+        this.allPlaceLists = (List) CollectionsKt.listOf(placeLists);
 
         this.focusMode = JobKt.Job(null);
         // savedState is null on a fresh start, and every restore below then falls back to its
@@ -392,7 +392,7 @@ public final class CheckoutViewModel extends BaseViewModel {
             List currentItems = (List) current;
             // The items are rebuilt from scratch on every attempt, so a retry never keeps entries
             // from a failed pass.
-            ta5 items = buf.i();
+            List items = CollectionsKt.createListBuilder();
 
             if (!searchPlaces.isEmpty()) {
                 ArrayList<ImageRegion>
@@ -488,7 +488,7 @@ public final class CheckoutViewModel extends BaseViewModel {
                 }
             }
 
-            List finalList = buf.d(items);
+            List finalList = CollectionsKt.build(items);
             if (state.compareAndSet(current, finalList)) {
                 return;
             }

@@ -84,7 +84,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 androidx.fragment.app.Fragment easyRideOnboardingAgbFragment = (EasyRideOnboardingAgbFragment) this.target;
                 String str2 = EasyRideOnboardingAgbFragment.TAG;
                 String privacyUrl = easyRideOnboardingAgbFragment.requireContext().getString(StringResourceIds4.url_privacy_policy);
-                String cleanedPrivacyUrl = TextReplace.replace(StringsKt.trim(privacyUrl).toString(), "\"", "", false);
+                String cleanedPrivacyUrl = StringsKt.replace(StringsKt.trim(privacyUrl).toString(), "\"", "", false);
                 Uri privacyUri = Uri.parse(!StringsKt.contains(cleanedPrivacyUrl, "://", false) ? "http://".concat(cleanedPrivacyUrl) : cleanedPrivacyUrl);
                 easyRideOnboardingAgbFragment.startActivity(new Intent("android.intent.action.VIEW", privacyUri));
                 return;
@@ -127,9 +127,9 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 FareNetworkTravelCardListItem fareNetworkTravelCardListItem = (FareNetworkTravelCardListItem) multiTypeAdapter.items.get(bindingAdapterPosition);
                 String str7 = SimpleDialogFragment.TAG;
                 String str8 = TravelerDetailFragment2.DELETE_FARE_NETWORK_TRAVELCARD_KEY;
-                String string = context.getString(TravelerStrings.verbundabo_delete_dialog_title);
-                String string2 = context.getString(TravelerStrings.verbundabo_delete_dialog_subtitle, new Object[]{fareNetworkTravelCardListItem.fareNetworkTravelCardModel.name});
-                int deleteLabel = TravelerStrings.delete;
+                String string = context.getString(ch.sbb.mobile.android.vnext.R.string.verbundabo_delete_dialog_title);
+                String string2 = context.getString(ch.sbb.mobile.android.vnext.R.string.verbundabo_delete_dialog_subtitle, new Object[]{fareNetworkTravelCardListItem.fareNetworkTravelCardModel.name});
+                int deleteLabel = ch.sbb.mobile.android.vnext.R.string.delete;
                 Bundle bundle = new Bundle();
                 String str9 = TravelerDetailFragment2.ADAPTER_POSITION_KEY;
                 bundle.putInt(str9, bindingAdapterPosition);
@@ -183,8 +183,8 @@ public final class ClickDispatcher2 implements View.OnClickListener {
             case 15:
                 androidx.fragment.app.Fragment managePaymentMethodDialog = (ManagePaymentMethodDialog) this.target;
                 String str14 = ManagePaymentMethodDialog.canonicalName;
-                String boncardUrl = managePaymentMethodDialog.requireContext().getString(PaymentStrings.url_boncard);
-                String cleanedBoncardUrl = TextReplace.replace(StringsKt.trim(boncardUrl).toString(), "\"", "", false);
+                String boncardUrl = managePaymentMethodDialog.requireContext().getString(ch.sbb.mobile.android.vnext.R.string.url_boncard);
+                String cleanedBoncardUrl = StringsKt.replace(StringsKt.trim(boncardUrl).toString(), "\"", "", false);
                 Uri boncardUri = Uri.parse(!StringsKt.contains(cleanedBoncardUrl, "://", false) ? "http://".concat(cleanedBoncardUrl) : cleanedBoncardUrl);
                 managePaymentMethodDialog.startActivity(new Intent("android.intent.action.VIEW", boncardUri));
                 return;

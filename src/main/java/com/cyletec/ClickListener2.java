@@ -1,4 +1,6 @@
 package com.cyletec;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import android.content.ActivityNotFoundException;
 import android.content.Context;
@@ -122,7 +124,7 @@ public final class ClickListener2 implements View.OnClickListener {
                 // This getClass() call and the ones below only force a null check, so a null value
                 // throws before any navigation or result is sent.
                 multiRoleAdapter2.getClass();
-                ExploreHomeFragment exploreHomeFragment = (ExploreHomeFragment) multiRoleAdapter2.target;
+                ExploreHomeFragment exploreHomeFragment = (ExploreHomeFragment) multiRoleAdapter2.payload;
                 Place place = exploreHomeFragment.getViewModel().currentPlace;
                 Place place2 = leisureTeaser.origin;
                 Place place3 = leisureTeaser.destination;
@@ -159,7 +161,7 @@ public final class ClickListener2 implements View.OnClickListener {
                     Uri uri2 = Uri.parse(!StringsKt.contains(cleaned, "://", false) ? "http://".concat(cleaned) : cleaned);
                     webLinkFragment.startActivity(new Intent("android.intent.action.VIEW", uri2));
                 } catch (ActivityNotFoundException ex) {
-                    CrashReporter.getInstance().recordException(ex);
+                    FirebaseCrashlytics.getInstance().recordException(ex);
                 }
                 return;
             case 5:
@@ -197,7 +199,7 @@ public final class ClickListener2 implements View.OnClickListener {
                 chooseSeatDialogFragment.dismissAllowingStateLoss();
                 return;
             case 9:
-                TravelcardViewHolder travelcardViewHolder = (TravelcardViewHolder) part0;
+                InternationalTravelcardViewHolder travelcardViewHolder = (InternationalTravelcardViewHolder) part0;
                 InternationalTravelcardModel travelcardModel = (InternationalTravelcardModel) part1;
                 travelcardViewHolder.onTravelcardClicked.invoke(travelcardModel);
                 return;
@@ -248,7 +250,7 @@ public final class ClickListener2 implements View.OnClickListener {
                 // shown before the reload starts.
                 loadingViewHolder.titleView.setVisibility(8);
                 loadingViewHolder.loadingView.setVisibility(0);
-                EasyRideDailyHistoryFragment easyRideDailyHistoryFragment = (EasyRideDailyHistoryFragment) itemViewHolder8.presenter.target;
+                EasyRideDailyHistoryFragment easyRideDailyHistoryFragment = (EasyRideDailyHistoryFragment) itemViewHolder8.presenter.payload;
                 easyRideDailyHistoryFragment.getEasyRideViewModel().load(false);
                 return;
             case 14:
@@ -266,7 +268,7 @@ public final class ClickListener2 implements View.OnClickListener {
             case 15:
                 ItemActionListener itemActionListener = (ItemActionListener) part0;
                 NumberPlateItem numberPlateItem = (NumberPlateItem) part1;
-                NumberPlatesFragment numberPlatesFragment = (NumberPlatesFragment) itemActionListener.target;
+                NumberPlatesFragment numberPlatesFragment = (NumberPlatesFragment) itemActionListener.fragment;
                 NumberPlateModel numberPlate = numberPlateItem.plate;
                 Iterable plates = (List) ((DepartureTableState) numberPlatesFragment.getViewModel().numberPlates.state.getValue()).getData();
                 // While plates are not loaded (null data), an empty list is used, so the dialog
@@ -300,7 +302,7 @@ public final class ClickListener2 implements View.OnClickListener {
                 }
                 // The announcement is the joined offer labels, a space, then the localized
                 // "selected" text.
-                String announcement = Strings.concat(CollectionUtils.joinToString$default(offerItem.offer.labels, null, null, null, null, 63), " ", offerView.getContext().getString(R.string.accessibility_label_selected_yes));
+                String announcement = Strings.concat(kotlin.collections.CollectionsKt.joinToString(offerItem.offer.labels, ", ", "", "", -1, "...", null), " ", offerView.getContext().getString(R.string.accessibility_label_selected_yes));
                 Context offerContext = offerView.getContext();
                 offerContext.getClass();
                 // Nothing is announced when accessibility is off, but the selection below still
@@ -335,7 +337,7 @@ public final class ClickListener2 implements View.OnClickListener {
                 DayItem dayItem = (DayItem) part1;
                 MultiRoleAdapter2 dayAdapter = dayViewHolder.adapter;
                 dayAdapter.getClass();
-                BaseBindingFragment historyFragment = (EasyRideDailyHistoryFragment) dayAdapter.target;
+                BaseBindingFragment historyFragment = (EasyRideDailyHistoryFragment) dayAdapter.payload;
                 LocalDate selectedDay = dayItem.day.date;
                 // A day without a date throws before the day history screen is created.
                 selectedDay.getClass();
@@ -391,7 +393,7 @@ public final class ClickListener2 implements View.OnClickListener {
                 if (currentFilter != clickedFilter) {
                     poiMapFragment.getPoiLayer().update(PoiFilterLayers.create(clickedFilter, true));
                 }
-                MutableState filterState = poiMapFragment.getViewModel().mutableSelectedFilter;
+                MutableStateFlow filterState = poiMapFragment.getViewModel().mutableSelectedFilter;
                 // compareAndSet is retried until the value it read is still current, so a
                 // concurrent change is never overwritten.
                 Object previousFilter;
@@ -583,7 +585,7 @@ public final class ClickListener2 implements View.OnClickListener {
                 MultiRoleAdapter2 messageAdapter = (MultiRoleAdapter2) part0;
                 RealTimeMessage realTimeMessage = (RealTimeMessage) part1;
                 messageAdapter.getClass();
-                JourneyInformationFragment journeyInformationFragment = (JourneyInformationFragment) messageAdapter.target;
+                JourneyInformationFragment journeyInformationFragment = (JourneyInformationFragment) messageAdapter.payload;
                 FragmentUtils.addFragment(journeyInformationFragment, RealTimeInfoDialogs.newInstance(realTimeMessage), RealTimeInfoDialog.TAG);
                 return;
             default:
@@ -594,7 +596,7 @@ public final class ClickListener2 implements View.OnClickListener {
                 String reasonId = refundReasonDto.id;
                 refundAdapter.getClass();
                 reasonId.getClass();
-                RefundReasonDialogFragment refundReasonDialogFragment = (RefundReasonDialogFragment) refundAdapter.target;
+                RefundReasonDialogFragment refundReasonDialogFragment = (RefundReasonDialogFragment) refundAdapter.payload;
                 Bundle refundResult = new Bundle();
                 refundResult.putString("KEY_REFUND_REASON_ID", reasonId);
                 // The request key is fixed, so the refund reason result always arrives under this

@@ -20,30 +20,30 @@ public final class ClientCallbacks implements ValueTransform, HttpResponseMapper
 
     @Override // com.cyletec.internal.HttpResponseMapper.DurationAction
     public final Completable execute(Duration duration) {
-        return ConfigCache.refreshWithin(this.client, duration);
+        return ConfigCache.callRefreshWithTtl(this.client, duration);
     }
 
     @Override // com.cyletec.internal.HttpResponseMapper.CachedFetch
     public final Completable fetch(Object obj, String str, Duration duration) {
-        return ConfigCache.storeConfigFor(this.client, (ConfigEntry) obj, str, duration);
+        return ConfigCache.callStoreWithTtl(this.client, (RemoteConfig) obj, str, duration);
     }
 
     @Override // com.cyletec.CompletableObserverAdapter
     public final void accept(Object obj) {
-        ConfigCache.clearOnError(this.client, (Throwable) obj);
+        ConfigCache.callClearOnError(this.client, (Throwable) obj);
     }
 
     @Override // com.cyletec.ValueTransform
     public final Object apply(Object obj) {
         switch (this.mode) {
             case 0:
-                return ConfigCache.saveConfigFor(this.client, (ConfigDescriptor) obj);
+                return ConfigCache.callSaveConfig(this.client, (ConfigDescriptor) obj);
             case 1:
-                return ConfigCache.fetchCachedSince(this.client, (Instant) obj);
+                return ConfigCache.callCachedConfigsSince(this.client, (Instant) obj);
             case 2:
-                return ConfigCache.refreshFor(this.client, (ConfigDescriptor) obj);
+                return ConfigCache.callRefreshFrom(this.client, (ConfigDescriptor) obj);
             default:
-                return ConfigCache.handleResponseFor(this.client, (Response) obj);
+                return ConfigCache.callHandleResponseFor(this.client, (Response) obj);
         }
     }
 

@@ -15,6 +15,6 @@ public abstract class ColorPalette {
         colorobjects[4] = new ColorPair(Color.parseColor(""), Color.parseColor(""));
         colorobjects[5] = new ColorPair(Color.parseColor(""), Color.parseColor(""));
         colorobjects[6] = new ColorPair(Color.parseColor(""), Color.parseColor(""));
-        colors = ListFactory.fromArray(colorobjects);
+        colors = kotlin.collections.CollectionsKt.listOf(colorobjects);
     }
 }

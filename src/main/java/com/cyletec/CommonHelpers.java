@@ -196,10 +196,6 @@ public abstract class CommonHelpers {
         return result;
     }
 
-    public static final boolean containsName(NameSet names, QualifiedName name) {
-        return names.contains(name);
-    }
-
     /**
      * True for the same object and false for a null other. Indexed targets overlap when they share
      * an index and the half-open spans [start, start + length) intersect: 2+3 and 4+1 overlap,
@@ -224,28 +220,6 @@ public abstract class CommonHelpers {
             return false;
         }
         return true;
-    }
-
-    /**
-     * Strips the prefix and its dot: a.b.c under a.b gives c, and a.b itself gives ROOT. A name
-     * not under the prefix, such as a.bc under a.b, is returned unchanged, as is any name when the
-     * prefix is the root.
-     */
-    public static final QualifiedName relativeName(QualifiedName name, QualifiedName prefix) {
-        if (!name.equals(prefix) && !prefix.isRoot()) {
-            String nameString = name.asString();
-            String prefixString = prefix.asString();
-            if (!StringsKt.startsWith(nameString, prefixString, false) || nameString.charAt(prefixString.length()) != '.') {
-                return name;
-            }
-        }
-        if (!prefix.isRoot()) {
-            if (name.equals(prefix)) {
-                return QualifiedName.ROOT;
-            }
-            return new QualifiedName(name.asString().substring(prefix.asString().length() + 1));
-        }
-        return name;
     }
 
     /**

@@ -10,7 +10,7 @@ import ch.sbb.mobile.android.vnext.common.model.ticketing.offercontainer.PriceMo
 import java.util.ArrayList;
 import java.util.concurrent.Executor;
 import kotlinx.coroutines.flow.MutableStateFlow;
-import kotlinx.coroutines.flow.StateFlowImpl;
+import kotlinx.coroutines.flow.StateFlowKt;
 import kotlin.collections.CollectionsKt;
 
 public abstract class CommonUtils3 {
@@ -24,7 +24,7 @@ public abstract class CommonUtils3 {
         if (value == null) {
             value = SwissPassRecordMapper.nullValue;
         }
-        return new StateFlowImpl(value);
+        return StateFlowKt.MutableStateFlow(value);
     }
 
     public static final MapEntrySet2 mediateLiveData(PostableLiveData postableLiveData) {

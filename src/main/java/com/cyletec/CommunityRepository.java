@@ -14,6 +14,8 @@ import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.core.Maybe;
 import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.CompletableSource;
+import io.reactivex.rxjava3.core.SingleSource;
 
 /**
  * Community data comes from the DAO and is refreshed from ProfileApi. The refresh is kept in one
@@ -32,7 +34,7 @@ public class CommunityRepository implements CommunityRepository2 {
    * A remote fetch happens only once now is strictly after instant; otherwise this completes at
    * once without a network call.
    */
-  private Marker32 fetchIfStale(Instant instant) {
+  private CompletableSource fetchIfStale(Instant instant) {
     Instant now = Instant.now();
     if (now.isAfter(instant)) {
       return fetchCommunitiesRemote(now);
@@ -47,7 +49,7 @@ public class CommunityRepository implements CommunityRepository2 {
     communityRepositoryImpl.clearCommunityCache();
   }
 
-  public static Marker32 updateSubscription(
+  public static CompletableSource updateSubscription(
       CommunityRepository communityRepositoryImpl,
       CampaignStatus campaignStatus,
       String str,
@@ -55,19 +57,19 @@ public class CommunityRepository implements CommunityRepository2 {
     return communityRepositoryImpl.updateSubscriptionStatus(campaignStatus, str, mediaEntry);
   }
 
-  public static Marker32 fetchForList(
+  public static CompletableSource fetchForList(
       CommunityRepository communityRepositoryImpl, List list) {
     return communityRepositoryImpl.fetchAllSubscriptions(list);
   }
 
-  public static Marker32 handleCommunitiesResponse(
+  public static CompletableSource handleCommunitiesResponse(
       CommunityRepository communityRepositoryImpl,
       Instant instant,
       Response response) {
     return communityRepositoryImpl.handleResponse(instant, response);
   }
 
-  public static Marker32 fetchCommunitiesSince(
+  public static CompletableSource fetchCommunitiesSince(
       CommunityRepository communityRepositoryImpl, Instant instant) {
     return communityRepositoryImpl.fetchIfStale(instant);
   }
@@ -77,12 +79,12 @@ public class CommunityRepository implements CommunityRepository2 {
     return communityRepositoryImpl.mapCommunity(mediaEntry);
   }
 
-  public static Marker10 toCommunityList(
+  public static SingleSource toCommunityList(
       CommunityRepository communityRepositoryImpl, List list) {
     return communityRepositoryImpl.mapCommunities(list);
   }
 
-  public static Marker32 fetchCommunitiesWith(
+  public static CompletableSource fetchCommunitiesWith(
       CommunityRepository communityRepositoryImpl, Instant instant, List list) {
     return communityRepositoryImpl.fetchCommunitiesFromList(instant, list);
   }
@@ -126,7 +128,7 @@ public class CommunityRepository implements CommunityRepository2 {
     return new CompletableFlatMap(5, maybe2FindCommunity, lambdaAdapter);
   }
 
-  private Marker32 updateSubscriptionStatus(
+  private CompletableSource updateSubscriptionStatus(
       CampaignStatus campaignStatus, String str, MediaEntry mediaEntry) {
     // No request is made when the stored status already matches. Otherwise the DAO is updated only
     // after the API call completes, and an API error leaves it unchanged.
@@ -139,14 +141,14 @@ public class CommunityRepository implements CommunityRepository2 {
     }
   }
 
-  private Marker32 fetchCommunitiesFromList(Instant instant, List list) {
+  private CompletableSource fetchCommunitiesFromList(Instant instant, List list) {
     // defer builds the work per subscription; the timestamp is saved only after that work
     // completes.
     return Completable.defer(new CallDispatcher(19, this, list))
         .andThen(this.storage.saveLastUpdated(instant));
   }
 
-  private Marker32 handleResponse(Instant instant, Response response) {
+  private CompletableSource handleResponse(Instant instant, Response response) {
     String cacheControl = response.headers().get("cache-control");
     Instant instantPlus;
     // Without a cache-control header the data counts as fresh for 60 minutes, so an instant of
@@ -167,7 +169,7 @@ public class CommunityRepository implements CommunityRepository2 {
     body.getClass();
     SwitchingEmitter mapped = new SwitchingEmitter(
             body, durationAction, 1);
-    CommunityCallbackAdapter callback = new CommunityCallbackAdapter(this, 3);
+    CommunityRepositoryCallbacks callback = new CommunityRepositoryCallbacks(this, 3);
     SwitchingEmitter flatMapped = new SwitchingEmitter(
             mapped, callback, 0);
     return new CompletableFlatMap(
@@ -177,11 +179,11 @@ public class CommunityRepository implements CommunityRepository2 {
                     1));
   }
 
-  private Marker10 mapCommunities(List list) {
+  private SingleSource mapCommunities(List list) {
     // Zipping with range(0, size) pairs each element with its index 0..n-1; an empty list yields
     // an empty list.
     return Observable.fromIterable(list)
-        .zipWith(Observable.range(0, list.size()), new CommunityCallbackAdapter(this, 4))
+        .zipWith(Observable.range(0, list.size()), new CommunityRepositoryCallbacks(this, 4))
         .toList();
   }
 
@@ -248,9 +250,9 @@ public class CommunityRepository implements CommunityRepository2 {
           Instant instantEpoch = Instant.EPOCH;
           CompletableFlatMap lastUpdatedCheck =
               new CompletableFlatMap(
-                  6, this.storage.getLastUpdated().defaultIfEmpty(instantEpoch), new CommunityCallbackAdapter(this, 1));
-          CallbackObserver errorObserver = lastUpdatedCheck.doOnError(
-                  new CommunityCallbackAdapter(this, 2));
+                  6, this.storage.getLastUpdated().defaultIfEmpty(instantEpoch), new CommunityRepositoryCallbacks(this, 1));
+          Completable errorObserver = lastUpdatedCheck.doOnError(
+                  new CommunityRepositoryCallbacks(this, 2));
           RegisterReceiverAction receiverAction = new RegisterReceiverAction(
                   this, 22);
           this.cachedCommunities =
@@ -277,7 +279,7 @@ public class CommunityRepository implements CommunityRepository2 {
             6, singleCommunities, responseMapper);
   }
 
-  private Marker32 fetchAllSubscriptions(List list) {
+  private CompletableSource fetchAllSubscriptions(List list) {
     // Replaces all rows: insert runs only after clearAll completes, and not at all if clearAll
     // fails.
     return this.storage
@@ -293,7 +295,7 @@ public class CommunityRepository implements CommunityRepository2 {
             9,
             getCommunitiesCache().concatWith(this.storage.getCommunitiesSince(instant)),
             new RxDispatcher(6))
-        .map(new CommunityCallbackAdapter(this, 0))
+        .map(new CommunityRepositoryCallbacks(this, 0))
         .toList();
   }
 

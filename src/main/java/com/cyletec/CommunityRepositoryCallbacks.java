@@ -8,7 +8,7 @@ import io.reactivex.rxjava3.functions.Consumer;
  * One callback class for several stream steps. classId selects the one-argument mapping: 0 maps a
  * MediaEntry, 1 fetches since an Instant, and any other value maps a list.
  */
-public final class CommunityRepositoryCallbacks implements Consumer, Function2, Combiner {
+public final class CommunityRepositoryCallbacks implements Consumer, io.reactivex.rxjava3.functions.Function, io.reactivex.rxjava3.functions.BiFunction {
     public final int classId;
     public final CommunityRepository repository;
 
@@ -42,6 +42,6 @@ public final class CommunityRepositoryCallbacks implements Consumer, Function2, 
     @Override
     public Object apply(Object obj, Object obj2) {
         // The second argument must be an Integer, since it is unboxed here.
-        return CommunityRepository.toCommunityRecord(this.repository, (CommunityRecord) obj, ((Integer) obj2).intValue());
+        return CommunityRepository.toCommunityRecord(this.repository, (CommunityResponse) obj, ((Integer) obj2).intValue());
     }
 }

@@ -2,6 +2,7 @@ package com.cyletec
 
 import ch.sbb.mobile.android.vnext.common.dto.timetable.TripDto
 import ch.sbb.mobile.android.vnext.common.model.DidComeFrom
+import com.cyletec.AppUtils as IdGenerator
 
 class CommuteTripSaver(
     private val fragment: CommuteDetailFragment,
@@ -20,7 +21,7 @@ class CommuteTripSaver(
         if (saved) {
             fragment.replaceWithTransitions(
                 ViewFinder.newFragment(DidComeFrom.CommuteDetail(id)),
-                ConnectionDetailHost.TAG
+                ConnectionDetailFragment.CLASS_NAME
             )
         }
     }

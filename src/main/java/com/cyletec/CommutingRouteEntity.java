@@ -112,7 +112,7 @@ public final class CommutingRouteEntity {
 				// Missing blocked trips on the backward leg become an empty list rather than null.
 				// The outward list is non-null by the constructor check.
 				if(backwardsBlockedTrips == null) {
-					backwardsBlockedTrips = EmptyLists.EMPTY;
+					backwardsBlockedTrips = kotlin.collections.EmptyList.INSTANCE;
 				}
 				RouteDto routeDto2 = new RouteDto(backwardsEarliest, backwardsLatest, backwardsBlockedTrips);
 				backwards = routeDto2;
@@ -353,7 +353,7 @@ public final class CommutingRouteEntity {
 		stringBuilder.append(", backwardsEarliest=");
 		stringBuilder.append(this.backwardsEarliest);
 		stringBuilder.append(", backwardsLatest=");
-		StringBuilderSupport.appendValues(stringBuilder, this.backwardsLatest, ", backwardsBlockedTrips=", this.backwardsBlockedTrips, ", daysOfWeek=");
+		StringBuilderUtils.appendValues(stringBuilder, this.backwardsLatest, ", backwardsBlockedTrips=", this.backwardsBlockedTrips, ", daysOfWeek=");
 		return stringBuilder.append(this.daysOfWeek).append(", paused=").append(this.paused).append(", creationTimestamp=").append(this.creationTimestamp)
 				.append(", infoTitle=").append(this.infoTitle).append(", infoIcon=").append(this.infoIcon).append(", infoFrom=").append(this.infoFrom)
 				.append(", infoUntil=").append(this.infoUntil).append(", version=").append(this.version).append(")").toString();

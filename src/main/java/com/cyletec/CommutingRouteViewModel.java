@@ -40,7 +40,7 @@ public final class CommutingRouteViewModel extends CommutingRouteViewModelBase {
     public final StateFlow stateHolder;
     public final CommutingRouteDto route;
     public final StateFlow startTimeState;
-    public final SuspendFunctionWrapper timeRangeFlow;
+    public final kotlinx.coroutines.flow.Flow timeRangeFlow;
 
     public CommutingRouteViewModel(CommutingRouteDto commutingRouteDto, CommutingRouteDirection commutingRouteDirection, boolean z, MyJourneysSyncService myJourneysSyncService, ApiClient repository2, PushPreferences commuteSettings2, NotificationChannelManager2 notificationChannelManager2, SavedStateHandle savedStateHandle) {
         super(myJourneysSyncService, notificationChannelManager2);
@@ -75,7 +75,7 @@ public final class CommutingRouteViewModel extends CommutingRouteViewModelBase {
         StateFlow endTimeState2 = this.savedStateHandle.getStateFlow("KEY_END_TIME", commutingRouteDirection == CommutingRouteDirection.OUTWARDS ? this.route.outwards.latest : this.route.backwards.latest);
         this.endTimeState = endTimeState2;
         // Combines the start and end times into one flow of the current time range.
-        this.timeRangeFlow = new SuspendFunctionWrapper(startTimeState2, endTimeState2, new PairCreator(3, null, 0), 1);
+        this.timeRangeFlow = FlowKt.combine(startTimeState2, endTimeState2, new PairCreator(3, null, 0));
         launchInitialLoad();
         // Registers the saver under the key read above, so the blocked trips edited in this
         // instance are restored next time.
@@ -153,7 +153,7 @@ public final class CommutingRouteViewModel extends CommutingRouteViewModelBase {
         // Resets the state to loading before every load, so a reload shows loading again.
         attachmentsState.setValue(DepartureTableLoading.INSTANCE);
         CoroutineScope scope = ViewModelKt.getViewModelScope(this);
-        CoroutineDispatcher defaultDispatcher = DispatcherRegistry.DEFAULT;
+        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
         CoroutineBuilders.launch(scope, Dispatchers.getIO(), null, new ViewModelTask(this, null, 11), 2);
     }
 }

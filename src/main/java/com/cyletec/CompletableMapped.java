@@ -34,7 +34,7 @@ public final class CompletableMapped extends Completable {
                 // onSubscribe comes before scheduling so the downstream holds a disposable first.
                 // The task's disposable then goes into resource, so disposing can cancel it.
                 obs.onSubscribe(modeObs);
-                Disposable2 task = scheduler.schedule(modeObs);
+                io.reactivex.rxjava3.disposables.Disposable task = scheduler.scheduleDirect(modeObs);
                 SequentialDisposable resource = (SequentialDisposable) modeObs.resource;
                 DisposableHelper.replace(resource, task);
                 break;

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.google.android.gms.ads.internal.util.client.VersionInfoParcel;
 
-public final class ComponentFactory4 implements VolumeListener {
+public final class ComponentFactory4 implements Provider2 {
     public final AppContextSupplier contextSupplier;
     public final VersionInfoProvider versionInfoProvider;
     public final DoubleCheckProvider requestProvider;

@@ -15,7 +15,7 @@ import org.json.JSONObject;
  * Builds a different object for the index fixed at construction. Each case casts provider to the
  * type it needs, so an index paired with the wrong supplier fails with ClassCastException.
  */
-public final class ComponentFactory6 implements VolumeListener {
+public final class ComponentFactory6 implements Provider2 {
     public final int index;
     public final ValueSupplier6 provider;
 
@@ -90,12 +90,12 @@ public final class ComponentFactory6 implements VolumeListener {
             case 18:
                 String packageName = ((AppContextSupplier) valueSupplier6).getContext().getPackageName();
                 // A null package name fails here instead of being returned.
-                NullChecks.checkNotNull(packageName);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(packageName);
                 return packageName;
             case 19:
                 Context context = ((AppContextSupplier) valueSupplier6).getContext();
                 AdExecutor executor = AdExecutors.background;
-                NullChecks.checkNotNull(executor);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(executor);
                 return new ContextExecutorSignal(context, executor, 1);
             case 20:
                 return buildClient();
@@ -115,12 +115,12 @@ public final class ComponentFactory6 implements VolumeListener {
                 return new ResultSupplier((Set) valueSupplier6.get(), 1);
             case 28:
                 AdExecutor executor2 = AdExecutors.background;
-                NullChecks.checkNotNull(executor2);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(executor2);
                 return new ContextSignalProvider(executor2, ((AppContextSupplier) valueSupplier6).getContext(), 0);
             // Every index not listed above, including 29 and any negative value, ends up here.
             default:
                 AdExecutor executor3 = AdExecutors.background;
-                NullChecks.checkNotNull(executor3);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(executor3);
                 ExecutorSignal signal = new ExecutorSignal(executor3, 0);
                 ScheduledExecutorService scheduledExecutorService = (ScheduledExecutorService) valueSupplier6.get();
                 FlagKey flagKey = Flags.delayedSignalEnabled;
@@ -139,7 +139,7 @@ public final class ComponentFactory6 implements VolumeListener {
                     int marker = FrozenSet.marker;
                     result = ArrayFrozenSet.EMPTY;
                 }
-                NullChecks.checkNotNull(result);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(result);
                 return result;
         }
     }

@@ -14,7 +14,7 @@ import java.util.concurrent.ScheduledExecutorService;
  * Builds one of many component types on demand; the kind chosen by the constructor decides which
  * branch of get() runs and how the six provider slots are read.
  */
-public final class ComponentProvider implements VolumeListener {
+public final class ComponentProvider implements Provider2 {
     /**
      * Fixed at construction and never changed, so one instance always builds the same component
      * type.
@@ -182,7 +182,7 @@ public final class ComponentProvider implements VolumeListener {
     /**
      * Kind 1 builds an AdContextBundle.
      */
-    public ComponentProvider(ClientHolder clientHolder, AppContextSupplier contextSupplier, DelegateProvider contextInfoLoaderProvider, ServiceHolder serviceHolder, VolumeListener eventTrackerProvider, TokenHolder tokenHolder) {
+    public ComponentProvider(ClientHolder clientHolder, AppContextSupplier contextSupplier, DelegateProvider contextInfoLoaderProvider, ServiceHolder serviceHolder, Provider2 eventTrackerProvider, TokenHolder tokenHolder) {
         int i = 1;
         this.kind = i;
         this.provider4 = clientHolder;
@@ -225,7 +225,7 @@ public final class ComponentProvider implements VolumeListener {
      * The caller picks the kind; the arguments must have the types that kind's case casts them to,
      * or get() throws a ClassCastException.
      */
-    public ComponentProvider(ValueSupplier6 provider1, VolumeListener provider2, VolumeListener provider3, VolumeListener provider4, DelegateProvider provider5, DelegateProvider provider6, int i) {
+    public ComponentProvider(ValueSupplier6 provider1, Provider2 provider2, Provider2 provider3, Provider2 provider4, DelegateProvider provider5, DelegateProvider provider6, int i) {
         this.kind = i;
         this.provider1 = provider1;
         this.provider2 = provider2;

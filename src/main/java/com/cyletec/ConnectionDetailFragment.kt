@@ -4,6 +4,8 @@ import com.cyletec.collectWhenStarted as collect
 import com.cyletec.collectLatestWhenStarted as collectLatest
 
 import com.cyletec.ConnectionDetailViewModel as JourneyCompanionViewModel
+import com.cyletec.DetailItemType as Screen
+import com.cyletec.TicketState as SavedStatus
 import ch.sbb.mobile.android.vnext.timetable.utils.CalendarExportType as CalendarApp
 
 import android.content.ActivityNotFoundException
@@ -104,7 +106,7 @@ class ConnectionDetailFragment :
         val customActionButton = binding.customActionHangryButton
         customActionButton.contentDescription = getString(
             if (binding.customActionHangryButton.isEnabled) {
-                if (viewModel.savedStatusState.value == SavedStatus.SAVED) {
+                if (viewModel.savedStatusStateValue.value == SavedStatus.SAVED) {
                     R.string.menu_mytrip_remove
                 } else {
                     R.string.label_mytrip_save_trip
@@ -285,7 +287,7 @@ class ConnectionDetailFragment :
         // With accessibility on, the toggle is enabled only while the companion screen is
         // selected.
         binding.toggleViewHangryButton.isEnabled =
-            !requireContext().isAccessibilityEnabled ||
+            !requireContext().isAccessibilityEnabled() ||
                 viewModel.selectedScreenState.value == Screen.COMPANION
 
         val isOnTripsRoot = hostTag == TripsRootFragment.CANONICAL_NAME
@@ -348,7 +350,7 @@ class ConnectionDetailFragment :
                     customActionButton.isEnabled = canSave
                     updateSaveButtonContentDescription()
                 }
-                viewLifecycleOwner.collectLatest(viewModel.savedStatusState) {
+                viewLifecycleOwner.collectLatest(viewModel.savedStatusStateValue) {
                     updateSaveButtonContentDescription()
                 }
             }
@@ -356,7 +358,7 @@ class ConnectionDetailFragment :
             // With accessibility on, the coach marks are removed from the hierarchy. Otherwise
             // each target screen has its own completed flag, the marks show once after a 678 ms
             // delay, and onCompleted writes the flag so they do not return.
-            if (requireContext().isAccessibilityEnabled) {
+            if (requireContext().isAccessibilityEnabled()) {
                 coachMarksView.detachFromParent()
             } else {
                 if (

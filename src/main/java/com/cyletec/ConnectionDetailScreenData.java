@@ -76,7 +76,7 @@ public final class ConnectionDetailScreenData {
     }
 
     public final int hashCode() {
-        int result = HashCodes.mixBoolean(HashCodes.mixBoolean(this.didComeFrom.hashCode() * 31, 31, this.isAlternativeConnection), 31, this.isConnectionSaved);
+        int result = CollectionUtils2.hashBoolean(CollectionUtils2.hashBoolean(this.didComeFrom.hashCode() * 31, 31, this.isAlternativeConnection), 31, this.isConnectionSaved);
         String means = this.transportationMeans;
         return this.item.hashCode() + ((result + (means == null ? 0 : means.hashCode())) * 31);
     }

@@ -7,6 +7,7 @@ import com.cyletec.ReadOnlyFlag as nr0
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.filterNotNull
 import android.content.Context
 import android.os.Build
@@ -345,6 +346,27 @@ class ConnectionDetailViewModel(
         CoroutineLauncher.start(viewModelScope, null, null, ObserverTask(this, null, 0), 3)
         CoroutineLauncher.start(viewModelScope, null, null, ViewModelTask(this, null, 24), 3)
         CoroutineLauncher.start(viewModelScope, null, null, ObserverTask(this, null, 1), 3)
+    }
+
+    /** The loaded trip, or null while none is loaded. */
+    val trip: StateFlow<TripDto?>
+        get() = detailViewModel.liveTrip
+
+    /** The screen the detail shows: the connection detail or the journey companion. */
+    @Suppress("UNCHECKED_CAST")
+    val selectedScreenState: StateFlow<DetailItemType>
+        get() = selectedScreenStateValue as StateFlow<DetailItemType>
+
+    /** Changes of the selected screen, which the pager follows. */
+    val screenEvents: StateFlow<DetailItemType>
+        get() = selectedScreenState
+
+    val errorEvents
+        get() = detailViewModel.errorEvents
+
+    /** The toggle switches to the opposite screen. */
+    fun onCompanionClicked() {
+        selectedScreen.value = selectedScreenState.value.opposite
     }
 
     fun loadDepartureTable(tripId: String) {

@@ -45,7 +45,7 @@ public enum ConnectionEnum {
     }
 
     // bit 4 of the mask means the icon argument was omitted
-    ConnectionEnum(int i, String str, IconLibTransport iconLibTransport, int i2, ConstructorMarker marker) {
+    ConnectionEnum(int i, String str, IconLibTransport iconLibTransport, int i2, kotlin.jvm.internal.DefaultConstructorMarker marker) {
         this(i, str, (i2 & 4) != 0 ? null : iconLibTransport);
     }
 }

@@ -83,7 +83,7 @@ public abstract class ConnectionListViewModel extends ViewModel implements Conne
         return null;
     }
 
-    public final a69 getListState() {
+    public final StateFlow getListState() {
         return this.selectedTripIdsState;
     }
 
@@ -172,7 +172,7 @@ public abstract class ConnectionListViewModel extends ViewModel implements Conne
     }
 
     @Override // com.cyletec.ConnectionOverviewCallbacks
-    public final a69 getUiState() {
+    public final StateFlow getUiState() {
         return this.uiState;
     }
 
@@ -235,15 +235,15 @@ public abstract class ConnectionListViewModel extends ViewModel implements Conne
         String outwardsFilterKey = scrollContext.outwardsFilterKey;
         // Running loads for a different filter key are cancelled
         if (!Intrinsics.areEqual(connectionSearchViewModel.outwardsFilterKey, outwardsFilterKey)) {
-            hm4 outwardsFilterJob = connectionSearchViewModel.outwardsFilterJob;
+            kotlinx.coroutines.Job outwardsFilterJob = connectionSearchViewModel.outwardsFilterJob;
             if (outwardsFilterJob != null) {
-                outwardsFilterJob.a(null);
+                outwardsFilterJob.cancel(null);
             }
         }
         if (!Intrinsics.areEqual(connectionSearchViewModel.returnFilterKey, returnFilterKey)) {
-            hm4 returnFilterJob = connectionSearchViewModel.returnFilterJob;
+            kotlinx.coroutines.Job returnFilterJob = connectionSearchViewModel.returnFilterJob;
             if (returnFilterJob != null) {
-                returnFilterJob.a(null);
+                returnFilterJob.cancel(null);
             }
         }
         // Later loadEarlier and loadLater calls then continue from this period's queries.
@@ -444,7 +444,7 @@ public abstract class ConnectionListViewModel extends ViewModel implements Conne
                 int i2 = i + 1;
                 // The index counts up from 0 for each section and becomes the segment position.
                 if (i < 0) {
-                    buf.u();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 InternationalConnectionSectionDto internationalConnectionSectionDto = (InternationalConnectionSectionDto) obj;

@@ -327,7 +327,7 @@ public final class ConnectionOverviewAdapter extends RecyclerView.Adapter<Recycl
                 TextViewUtils.setDuration(bannerViews.duration, exploreConnectionItem.duration);
                 // Keep the first child (the flow helper) and drop the previously added tags
                 viewGroup.removeViews(1, viewGroup.getChildCount() - 1);
-                MutableItemList tagViewIds = ListUtils.newMutableList();
+                List tagViewIds = CollectionsKt.createListBuilder();
                 for (ExploreTags exploreTags : (List<ExploreTags>) exploreConnectionItem.tags) {
                     Context context = bannerViews.root.getContext();
                     RouteOfferTagView routeOfferTagView = new RouteOfferTagView(context, null, 0);
@@ -354,7 +354,7 @@ public final class ConnectionOverviewAdapter extends RecyclerView.Adapter<Recycl
                     viewGroup.addView(routeOfferTagView);
                     tagViewIds.add(Integer.valueOf(routeOfferTagView.getId()));
                 }
-                int[] intArray = CollectionsKt.toIntArray(ListUtils.copyOf(tagViewIds));
+                int[] intArray = CollectionsKt.toIntArray(CollectionsKt.build(tagViewIds));
                 // Replaces the referenced set, so the flow lays out only the tags added during
                 // this bind.
                 bannerViews.tagsFlow.setReferencedIds(intArray);

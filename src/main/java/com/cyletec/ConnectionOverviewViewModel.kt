@@ -167,7 +167,7 @@ abstract class ConnectionOverviewViewModel(
         // This counts over every trip collected in tripsById, including earlier and later pages,
         // not just this response. For example, 2 on-demand trips out of 10 are tracked as "2/10".
         val onDemandCount = tripsById.values.count { trip ->
-            trip.route.legs.any { leg: TripLegDto -> leg.isOnDemandLeg() }
+            trip.route.legs.any { leg: TripLegDto -> leg.isOnDemandLeg }
         }
         if (onDemandCount > 0) {
             val size = tripsById.size

@@ -42,7 +42,7 @@ public final class ConnectionSearchViewModel {
     public final StateFlow detailsFlowState;
     public final MutableStateFlow detailsFlow;
     public final StateFlow retryState;
-    public final yw0 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final List passengers;
     public final ApiClient repository;
     public final TicketTripType tripType;
@@ -61,8 +61,8 @@ public final class ConnectionSearchViewModel {
     public ConnectionListViewModel listener;
     public CompletableJob searchScope;
     public final MutableStateFlow originFlow;
-    public LuxTypography returnJob;
-    public LuxTypography outwardsJob;
+    public kotlinx.coroutines.Job returnJob;
+    public kotlinx.coroutines.Job outwardsJob;
     public String lastSearchKey;
     public String outwardsFilter;
     public String returnFilter;
@@ -74,7 +74,7 @@ public final class ConnectionSearchViewModel {
         ConnectionSearchViewModel.class.getCanonicalName().getClass();
     }
 
-    public ConnectionSearchViewModel(yw0 scope, ApiClient repository, Cache clock,
+    public ConnectionSearchViewModel(kotlinx.coroutines.CoroutineScope scope, ApiClient repository, Cache clock,
             Analytics analytics, TicketTripType tripType, String sessionId, InputData inputData) {
         repository.getClass();
         clock.getClass();
@@ -204,11 +204,11 @@ public final class ConnectionSearchViewModel {
             AnimationStateHolder returnRef = new AnimationStateHolder();
             CompletableJob job = this.searchScope;
             CoroutineDispatcher dispatchers = Dispatchers.getIO();
-            DispatcherContext dispatcher = Dispatchers.getDefault();
+            CoroutineDispatcher dispatcher = Dispatchers.getDefault();
             job.getClass();
-            CoroutineContext context = MappingConfigFactory.add(job, dispatcher);
+            CoroutineContext context = job.plus(dispatcher);
             ConnectionsLoader loader = new ConnectionsLoader(this, outwardsRef, returnRef, null);
-            borderWidthsState.reportError(this.scope, context, null, loader, 2);
+            kotlinx.coroutines.BuildersKt.launch(this.scope, context, kotlinx.coroutines.CoroutineStart.DEFAULT, loader);
             return;
         }
         int flags = UserFacingException.FLAGS;
@@ -216,7 +216,7 @@ public final class ConnectionSearchViewModel {
     }
 
     public final void loadOutwardsDetails() {
-        DebugManager job = this.outwardsJob;
+        kotlinx.coroutines.Job job = this.outwardsJob;
         // Does nothing while an earlier load is still active.
         if (job != null && job.isActive()) {
             return;
@@ -233,11 +233,11 @@ public final class ConnectionSearchViewModel {
                 attachmentsState.setValue(IdleState.INSTANCE);
                 CompletableJob scopeJob = this.searchScope;
                 CoroutineDispatcher dispatchers = Dispatchers.getIO();
-                DispatcherContext dispatcher = Dispatchers.getDefault();
+                CoroutineDispatcher dispatcher = Dispatchers.getDefault();
                 scopeJob.getClass();
-                CoroutineContext context = MappingConfigFactory.add(scopeJob, dispatcher);
+                CoroutineContext context = scopeJob.plus(dispatcher);
                 InternationalConnectionsLoader loader = new InternationalConnectionsLoader(this, query, filterRef, null, 0);
-                this.outwardsJob = borderWidthsState.reportError(this.scope, context, null, loader, 2);
+                this.outwardsJob = kotlinx.coroutines.BuildersKt.launch(this.scope, context, kotlinx.coroutines.CoroutineStart.DEFAULT, loader);
                 return;
             }
         }
@@ -246,7 +246,7 @@ public final class ConnectionSearchViewModel {
     }
 
     public final void loadReturnDetails() {
-        DebugManager job = this.returnJob;
+        kotlinx.coroutines.Job job = this.returnJob;
         if (job != null && job.isActive()) {
             return;
         }
@@ -263,11 +263,11 @@ public final class ConnectionSearchViewModel {
             if (filter != null && filter.length() != 0) {
                 CompletableJob scopeJob = this.searchScope;
                 CoroutineDispatcher dispatchers = Dispatchers.getIO();
-                DispatcherContext dispatcher = Dispatchers.getDefault();
+                CoroutineDispatcher dispatcher = Dispatchers.getDefault();
                 scopeJob.getClass();
-                CoroutineContext context = MappingConfigFactory.add(scopeJob, dispatcher);
+                CoroutineContext context = scopeJob.plus(dispatcher);
                 InternationalConnectionsLoader loader = new InternationalConnectionsLoader(this, query, filterRef, null, 1);
-                this.returnJob = borderWidthsState.reportError(this.scope, context, null, loader, 2);
+                this.returnJob = kotlinx.coroutines.BuildersKt.launch(this.scope, context, kotlinx.coroutines.CoroutineStart.DEFAULT, loader);
                 return;
             }
         }

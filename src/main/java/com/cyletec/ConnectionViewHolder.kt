@@ -268,7 +268,7 @@ class ConnectionViewHolder(
     }
 
     fun bindOccupancy(occupancy: Occupancy2) {
-        if (!occupancy.firstClass.isKnown() && !occupancy.secondClass.isKnown()) {
+        if (!occupancy.firstClass.isKnown && !occupancy.secondClass.isKnown) {
             val root = ((cards.connectionRow as ConnectionRowViews).occupancy as OccupancyView)
             // Value 4 is INVISIBLE and the width is cut to 1 px. The view stays in the layout
             // while taking almost no room. This only happens when neither class has known

@@ -4,7 +4,7 @@ import io.reactivex.rxjava3.operators.ScalarSupplier;
 import java.util.concurrent.Callable;
 import io.reactivex.rxjava3.functions.Consumer;
 
-public final class ConstantSupplier implements Callable, ScalarSupplier, Consumer {
+public final class ConstantSupplier implements Callable, ScalarSupplier, io.reactivex.rxjava3.functions.Function {
 
     public final Object value;
 

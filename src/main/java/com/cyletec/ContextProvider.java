@@ -1,24 +1,25 @@
 package com.cyletec;
 
+import android.app.Service;
 import android.content.Context;
+import android.content.Intent;
+import android.content.ServiceConnection;
 
 /**
- * Holds the application Context for the components that read it through getContext() or
- * getApplicationContext().
+ * The host the SDK runs in (its service): gives the application Context to the components that
+ * read it through getContext() or getApplicationContext(), and binds services for them.
  */
-public class ContextProvider {
-    private final Context context;
+public interface ContextProvider {
 
-    public ContextProvider(Context context) {
-        Context app = context.getApplicationContext();
-        this.context = app != null ? app : context;
+    Context getApplicationContext();
+
+    default Context getContext() {
+        return getApplicationContext();
     }
 
-    public Context getContext() {
-        return context;
-    }
+    Service getService();
 
-    public Context getApplicationContext() {
-        return context;
-    }
+    boolean bindService(Intent intent, ServiceConnection connection, int flags);
+
+    void unbindService(ServiceConnection connection);
 }

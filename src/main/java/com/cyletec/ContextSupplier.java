@@ -41,10 +41,10 @@ public final class ContextSupplier implements Function0 {
 				ContextUtils.prepare(context);
 				LazyValue analytics = onboardingFragment.analytics;
 				// True once the first-launch onboarding was shown and the update onboarding was not
-				boolean updateShown = ((Analytics) analytics.getValue()).preferences.getBoolean("UPDATE_BOARDING_PREFIX_12.50.0", false);
+				boolean updateShown = ((Analytics) analytics.getValue()).sharedPreferences.getBoolean("UPDATE_BOARDING_PREFIX_12.50.0", false);
 				// Both preference reads default to false, so with neither key stored the result is
 				// false.
-				return ((Analytics) analytics.getValue()).preferences.getBoolean("SHOWED_FIRST_LAUNCH_BOARDING", false) && !updateShown;
+				return ((Analytics) analytics.getValue()).sharedPreferences.getBoolean("SHOWED_FIRST_LAUNCH_BOARDING", false) && !updateShown;
 			}
 		}
 	}

@@ -74,19 +74,19 @@ public final class ConversionFunction implements Function {
             case 17:
                 return InstantDeserializer.h((InstantDeserializer.FromDecimalArguments) obj);
             case 18:
-                return Maybe.wrap(obj);
+                return Maybe.wrap((io.reactivex.rxjava3.core.MaybeSource) obj);
             case 19:
                 return Flowable.just(obj);
             case 20:
                 return ((AnnotatedMethod) obj).getFullName();
             case 21:
-                return ActivityRecognitionProvider.parseTransitionEvent((ActivityTransitionEvent) obj);
+                return ActivityRecognitionProvider.mapTransitionEvent((ActivityTransitionEvent) obj);
             case 22:
-                return ActivityRecognitionProvider.parseDetectedActivity((DetectedActivity) obj);
+                return ActivityRecognitionProvider.mapDetectedActivity((DetectedActivity) obj);
             case 23:
-                return ActivityTransitionManager.toDetectedActivity((DetectedActivity) obj);
+                return Dispatcher.toDetectedActivityItem((DetectedActivity) obj);
             case 24:
-                return ActivityTransitionManager.toTransitionEvent((ActivityTransitionEvent) obj);
+                return Dispatcher.toTransitionEvent((ActivityTransitionEvent) obj);
             case 25:
                 return ((Terms) obj).getVersion();
             case 26:

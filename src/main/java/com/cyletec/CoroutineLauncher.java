@@ -20,6 +20,7 @@ import kotlin.Unit;
 import kotlinx.coroutines.CoroutineStart;
 import io.reactivex.rxjava3.functions.Supplier;
 import io.reactivex.rxjava3.internal.subscriptions.EmptySubscription;
+import io.reactivex.rxjava3.internal.subscriptions.ScalarSubscription;
 import kotlinx.coroutines.CoroutineDispatcher;
 
 public abstract class CoroutineLauncher {
@@ -227,7 +228,7 @@ public abstract class CoroutineLauncher {
                   EmptySubscription.complete(subscriber);
                   return true;
                } else {
-                  SingleValueSubscription subscription = new SingleValueSubscription(value, subscriber);
+                  ScalarSubscription subscription = new ScalarSubscription(subscriber, value);
                   subscriber.onSubscribe(subscription);
                }
             } else {

@@ -23,7 +23,7 @@ public final class CoroutineRunner extends ExceptionFuture
                 if (t2 instanceof WrappedException) {
                     t3 = ((WrappedException)t2).getCause();
                 }
-                this.resumeWith(ResultUtils.failure(t3));
+                this.resumeWith(kotlin.ResultKt.createFailure(t3));
                 throw t3;
             }
         } catch (Throwable t) {

@@ -3,11 +3,11 @@ package com.cyletec;
 /**
  * Answers a scroll-position question; mode selects which one.
  */
-public final class CountCheckSupplier implements ValueProvider {
+public final class CountCheckSupplier implements kotlin.jvm.functions.Function0 {
     public final int mode;
-    public final ScrollPositionState state;
+    public final ScrollState state;
 
-    public CountCheckSupplier(ScrollPositionState scrollState, int i) {
+    public CountCheckSupplier(ScrollState scrollState, int i) {
         this.mode = i;
         this.state = scrollState;
     }
@@ -15,7 +15,7 @@ public final class CountCheckSupplier implements ValueProvider {
     @Override
     public final Object invoke() {
         int i = this.mode;
-        ScrollPositionState scrollState = this.state;
+        ScrollState scrollState = this.state;
         boolean z = false;
         switch (i) {
             case 0:

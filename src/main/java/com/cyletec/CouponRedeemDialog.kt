@@ -2,6 +2,8 @@ package com.cyletec
 
 import ch.sbb.mobile.android.vnext.common.atinternet.TrackingScreen
 import ch.sbb.mobile.android.vnext.common.dto.CouponRequestDto
+import com.cyletec.TransitionHelper2 as TransitionHelper
+import com.cyletec.BundleUtils.requireString as requireStringArgument
 
 class CouponRedeemDialog : DialogWithContentFragment() {
     companion object {
@@ -16,7 +18,7 @@ class CouponRedeemDialog : DialogWithContentFragment() {
         val bundle = requireArguments()
         val coupon: CouponRequestDto = bundle.getParcelableCompat(
             "ARG_COUPON", CouponRequestDto::class.java).let(::requireNotNull)
-        return TransitionHelper.createCouponFragment(
+        return TransitionHelper.newCouponFragment(
             coupon,
             true,
             requireStringArgument("ARG_REQUEST_KEY", bundle),

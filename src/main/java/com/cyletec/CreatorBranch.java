@@ -1,6 +1,8 @@
 package com.cyletec;
 
+import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
+import androidx.savedstate.SavedStateRegistryOwner;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -11,7 +13,7 @@ import java.util.ArrayList;
  * {@link #createViewModel(ViewModelStateHandle)} is called.
  */
 public final class CreatorBranch
-    extends ViewModelBase {
+    extends AbstractViewModelFactory {
     /**
      * kind is 0 for the problem report constructor and 1 for the payment-method constructor; first
      * to five hold that constructor's arguments as Object and are cast back in createViewModel.
@@ -26,7 +28,7 @@ public final class CreatorBranch
     public final Serializable five;
 
     public CreatorBranch(
-        final ProblemReportOwner owner,
+        final SavedStateRegistryOwner owner,
         final FeatureSettings locationProvider,
         final TicketRepository ticketRepository,
         final ApiClient backendServiceClient,
@@ -53,7 +55,7 @@ public final class CreatorBranch
     }
 
     public CreatorBranch(
-        final ViewModelOwner viewModelOwner,
+        final SavedStateRegistryOwner viewModelOwner,
         final ApiClient backendServiceClient,
         final TravelerDatabase first,
         final Cache appPreferences,
@@ -80,7 +82,7 @@ public final class CreatorBranch
     }
 
     @Override
-    public final ViewModel createViewModel(final ViewModelStateHandle savedStateHandle) {
+    public final ViewModel createViewModel(final SavedStateHandle savedStateHandle) {
         // Any kind other than 0 builds the payment-method view model.
         switch (this.kind) {
             case 0: {

@@ -17,6 +17,7 @@ import java.util.List;
 import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.core.Maybe;
 import io.reactivex.rxjava3.core.SingleEmitter;
+import io.reactivex.rxjava3.core.MaybeEmitter;
 import io.reactivex.rxjava3.core.Emitter;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
@@ -57,11 +58,11 @@ public class CyleTecConfigProvider implements ConfigSource {
         this.apiKey = string;
     }
 
-    public static void callSendOrderedConfigBroadcast(CyleTecConfigProvider provider, Context context, Intent intent, DefaultMaybeEmitter emitter) {
+    public static void callSendOrderedConfigBroadcast(CyleTecConfigProvider provider, Context context, Intent intent, Emitter emitter) {
         provider.sendOrderedConfigBroadcast(context, intent, emitter);
     }
 
-    public static void callQueryComponents(CyleTecConfigProvider provider, CreateSingleEmitter emitter) {
+    public static void callQueryComponents(CyleTecConfigProvider provider, SingleEmitter emitter) {
         provider.queryComponents(emitter);
     }
 
@@ -73,7 +74,7 @@ public class CyleTecConfigProvider implements ConfigSource {
         return mergeConfig(result, result2);
     }
 
-    public static void callReadApiKeyFromMetadata(Context context, DefaultMaybeEmitter emitter) {
+    public static void callReadApiKeyFromMetadata(Context context, Emitter emitter) {
         readApiKeyFromMetadata(context, emitter);
     }
 
@@ -125,12 +126,12 @@ public class CyleTecConfigProvider implements ConfigSource {
                 str = metaData.getString("com.cyletec.sdk.api_key");
             }
             if (str == null) {
-                ((DefaultMaybeEmitter) emitter).onComplete();
+                ((MaybeEmitter) emitter).onComplete();
             } else {
-                ((DefaultMaybeEmitter) emitter).onSuccess(str);
+                ((MaybeEmitter) emitter).onSuccess(str);
             }
         } catch (PackageManager.NameNotFoundException e) {
-            ((DefaultMaybeEmitter) emitter).onComplete();
+            ((MaybeEmitter) emitter).onComplete();
         }
     }
 
@@ -139,7 +140,7 @@ public class CyleTecConfigProvider implements ConfigSource {
         Intent intent = new Intent("com.cyletec.sdk.action.RECONFIGURE");
         // The list may be empty; chooseConfigProvider handles that case.
         List<ComponentName> listActivities = this.resolver.queryActivities(intent);
-        ((CreateSingleEmitter) singleEmitter).onSuccess(listActivities);
+        ((SingleEmitter) singleEmitter).onSuccess(listActivities);
     }
 
     private Single<ServiceResult> fetchConfigFallback(Context context) {
@@ -147,7 +148,7 @@ public class CyleTecConfigProvider implements ConfigSource {
         FunctionalAdapter2 toBuilder = new FunctionalAdapter2(23);
         // The metadata key comes first; when none is found, the resource key is used, which may be
         // null.
-        SingleSourceBase source = new MaybeMap(apiKeySource, toBuilder, 1).defaultIfEmpty(new ServiceResult.Builder().apiKey(this.apiKey));
+        Single source = new MaybeMap(apiKeySource, toBuilder, 1).defaultIfEmpty(new ServiceResult.Builder().apiKey(this.apiKey));
         FunctionalAdapter2 toConfig = new FunctionalAdapter2(24);
         return new SingleMap(source, toConfig, 1);
     }

@@ -1,6 +1,7 @@
 package com.cyletec;
 
 import kotlin.reflect.KClass;
+import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.lifecycle.ViewModel;
 
 public class DefaultViewModelFactory implements ViewModelFactory {

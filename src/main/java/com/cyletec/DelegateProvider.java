@@ -3,17 +3,17 @@ package com.cyletec;
 import java.util.Objects;
 
 /** A caching {@link ValueProvider} that delegates creation of the returned reference. */
-public final class DelegateProvider implements ValueProvider, LazyValue
+public final class DelegateProvider implements ValueSupplier6
 {
 	/**
 	 * A private sentinel rather than null, so a provider returning null is cached too.
 	 */
 	public static final Object UNINITIALIZED = new Object();
 
-	public volatile ValueProvider delegate;
+	public volatile ValueSupplier6 delegate;
 	public volatile Object instance = UNINITIALIZED;
 
-	public DelegateProvider(ValueProvider delegate)
+	public DelegateProvider(ValueSupplier6 delegate)
 	{
 		this.delegate = delegate;
 	}
@@ -21,18 +21,18 @@ public final class DelegateProvider implements ValueProvider, LazyValue
 	/**
 	 * An existing DelegateProvider is returned as is, avoiding a second caching layer.
 	 */
-	public static DelegateProvider doubleCheck(ValueProvider delegate)
+	public static DelegateProvider doubleCheck(ValueSupplier6 delegate)
 	{
 		return delegate instanceof DelegateProvider
 			 ? (DelegateProvider) delegate
 			 : new DelegateProvider(delegate);
 	}
 
-	public static LazyValue lazy(ValueProvider provider)
+	public static DelegateProvider lazy(ValueSupplier6 provider)
 	{
 		// Throws NullPointerException for a null provider, and returns a LazyValue unwrapped.
-		return provider instanceof LazyValue
-			 ? (LazyValue) provider
+		return provider instanceof DelegateProvider
+			 ? (DelegateProvider) provider
 			 : new DelegateProvider(Objects.requireNonNull(provider));
 	}
 

@@ -53,4 +53,9 @@ public final class DepartureTableDetailBinding implements ViewBinding {
     public ConstraintLayout getRoot() {
         return rootView;
     }
+
+    @NonNull
+    public ConstraintLayout getRootView() {
+        return rootView;
+    }
 }

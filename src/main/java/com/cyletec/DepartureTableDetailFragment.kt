@@ -20,6 +20,7 @@ import ch.sbb.mobile.android.vnext.common.views.rounded.RoundLinearLayout
 import ch.sbb.mobile.android.vnext.main.plan.extendedsearch.TransportTypeFilterGroup
 import com.google.android.material.button.MaterialButton
 import com.cyletec.collectWhenStarted as collectWith
+import com.cyletec.StationSearchViewModel as DepartureTableDetailViewModel
 
 class DepartureTableDetailFragment : BaseDialogFragment2<DepartureTableDetailBinding>() {
     /**

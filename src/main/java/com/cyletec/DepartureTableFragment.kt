@@ -170,7 +170,7 @@ class DepartureTableFragment : VisibleAware<DepartureTableBinding>(R.layout.frag
         val lifecycleOwner = viewLifecycleOwner
         // All three collections use the view lifecycle owner rather than the fragment's own
         // lifecycle.
-        lifecycle(lifecycleOwner, viewModel.tableState, null, DepartureTableUpdater(this, null, 0));
+        lifecycle(lifecycleOwner, viewModel.tableStateFlow, null, DepartureTableUpdater(this, null, 0));
         val lifecycleOwner1 = viewLifecycleOwner
         lifecycle(lifecycleOwner1, viewModel.isLoading, null, ResumableTask(this, null, 7));
         val lifecycleOwner2 = viewLifecycleOwner

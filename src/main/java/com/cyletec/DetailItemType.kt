@@ -11,4 +11,8 @@ enum class DetailItemType {
     /** The tab's page position: the constants are declared in tab order. */
     val position: Int
         get() = ordinal
+
+    /** The other tab, the one the toggle switches to. */
+    val opposite: DetailItemType
+        get() = if (this == DETAIL) COMPANION else DETAIL
 }

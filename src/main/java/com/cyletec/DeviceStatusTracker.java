@@ -212,6 +212,11 @@ public class DeviceStatusTracker implements PageLoader {
             () -> emitStatus(emitter, area));
     }
 
+    public static CompletableSource deferStatusPublic(io.reactivex.rxjava3.core.Emitter emitter,
+        final StationArea area) {
+        return deferStatus((FlowableEmitter) emitter, area);
+    }
+
     private static boolean alwaysRetry(final Throwable ignored) {
         return true;
     }

@@ -398,7 +398,7 @@ public final class DispatchFunction4 implements Function1 {
                             RoundedRectangle roundedRectangle = ((RoundedOutline) outline).rect;
                             // Equal corner radii can be stroked directly as a round rectangle
                             // inset by half the border. Unequal radii need the path built below.
-                            if (FlexibleTypes.isUniform(roundedRectangle)) {
+                            if (RoundedRectangle.isUniform(roundedRectangle)) {
                                 long j2 = roundedRectangle.topLeftRadius;
                                 ShapeConfig shapeConfig2 = new ShapeConfig(borderWidth, 0.0f, 0, 0, 30);
                                 supplier = drawScope.toDrawAction(new RoundRectBorderDraw(fillArea, color, j2, halfBorder, borderWidth, topLeft, insetSize, shapeConfig2));

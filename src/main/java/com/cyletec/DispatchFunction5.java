@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.BatteryManager;
 import io.reactivex.rxjava3.functions.Consumer;
 
-public final class DispatchFunction5 implements Consumer {
+public final class DispatchFunction5 implements io.reactivex.rxjava3.functions.Function {
 
     public final BatteryStateSource source;
 

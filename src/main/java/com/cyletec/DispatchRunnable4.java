@@ -21,7 +21,7 @@ import com.cyletec.internal.TimedOperators;
 import com.cyletec.internal.UploadManager;
 import com.cyletec.internal.work.DelegatingWorker;
 import com.cyletec.model.domain.journey.state.JourneyState;
-import com.cyletec.model.domain.monitoring.BiBoReadyState;
+import com.cyletec.BiBoReadyState;
 
 import java.io.File;
 import java.time.Instant;

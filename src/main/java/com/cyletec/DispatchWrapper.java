@@ -14,7 +14,7 @@ import io.reactivex.rxjava3.core.FlowableEmitter;
  * Only apply looks at kind. dispatch, accept and test cast target to a fixed type, so target must
  * suit whichever interface is called.
  */
-public final class DispatchWrapper implements ValueTransform, CallbackConsumer, Predicate, ResultCallback8 {
+public final class DispatchWrapper implements ValueTransform, io.reactivex.rxjava3.core.FlowableOnSubscribe, Predicate, ResultCallback8 {
     public final int kind;
     public final Object target;
 
@@ -51,7 +51,7 @@ public final class DispatchWrapper implements ValueTransform, CallbackConsumer, 
     }
 
     @Override
-    public void accept(FlowableEmitter emitter) {
+    public void subscribe(FlowableEmitter emitter) {
         EventMetricsRelay.subscribeView((EventMetricsRelay) target, emitter);
     }
 

@@ -24,7 +24,7 @@ import io.reactivex.rxjava3.core.FlowableEmitter;
  * type that kind expects. A kind paired with the wrong target fails with ClassCastException only
  * when the callback runs.
  */
-public final class DispatchingCallback3 implements Function, ValueTransform, Callback4, CallbackConsumer, Predicate, ResultCallback8, CompletableObserverAdapter {
+public final class DispatchingCallback3 implements Function, ValueTransform, Callback4, io.reactivex.rxjava3.core.FlowableOnSubscribe, Predicate, ResultCallback8, CompletableObserverAdapter {
     public final int kind;
     public final Object target;
 

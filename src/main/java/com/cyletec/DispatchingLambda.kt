@@ -323,7 +323,7 @@ class DispatchingLambda(
                 return S0.a(state as Button, extra as S0, value as String)
             }
             19 -> {
-                val model = (state as BaseDialogFragment2)
+                val model = (state as BaseDialogFragment2<*>)
                 val host = (extra as TabLayoutHost)
                 value as View
                 // Nothing is touched unless the fragment is still added, because its resources and

@@ -21,6 +21,9 @@ object EasyRideApi {
     @JvmField
     val serviceHolder: ServiceKey<EasyRideApi> = ServiceKey { _: Any? -> EasyRideApi }
 
+    @JvmField
+    val holder: ServiceKey<EasyRideApi> = serviceHolder
+
     @JvmStatic
     fun getInstance(context: android.content.Context): EasyRideApi = this
 

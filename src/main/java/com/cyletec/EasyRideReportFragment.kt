@@ -2,6 +2,8 @@ package com.cyletec
 import com.cyletec.DividerDecoration as DrawableDividerDecoration
 import com.cyletec.DisplayUtils as DisplayUnits
 import com.cyletec.FragmentResults as FragmentResultHandler
+import com.cyletec.CreatorBranch as EasyRideReportViewModelFactory
+import com.cyletec.ProblemReportViewModel as EasyRideReportViewModel
 
 import android.os.Build
 import android.os.Bundle
@@ -59,7 +61,7 @@ class EasyRideReportFragment : BaseDialogFragment2<DialogEasyRideSavBinding>() {
         fun createPresenter(fragment: EasyRideReportFragment): EasyRideReportViewModelFactory {
             val context = fragment.requireContext()
             val classRegistry = ClassRegistryHolder.getInstance(context)
-            val searchedPlaces = DataSource2(context, "SearchedPlaces")
+            val searchedPlaces = TicketRepository(context, "SearchedPlaces")
             val apiClient = ApiClient.getInstance(context)
             val cache = Cache.getInstance(context)
             val easyRideApi = EasyRideApi.getInstance(context)

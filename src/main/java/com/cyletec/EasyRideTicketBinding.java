@@ -74,4 +74,9 @@ public final class EasyRideTicketBinding implements ViewBinding {
     public ConstraintLayout getRoot() {
         return rootView;
     }
+
+    @NonNull
+    public ConstraintLayout getRootView() {
+        return rootView;
+    }
 }

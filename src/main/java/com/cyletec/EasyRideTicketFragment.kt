@@ -157,7 +157,7 @@ class EasyRideTicketFragment : BaseBindingFragment<EasyRideTicketBinding>(R.layo
         val tracker = trackingViewModel.value as Tracker
         // The same screen is tracked with a flag telling whether it is shown inside a bottom
         // sheet.
-        val inBottomSheet = this.parentFragment is BaseBottomSheetDialogFragment
+        val inBottomSheet = this.parentFragment is BaseBottomSheetDialogFragment<*>
         tracker.trackScreen(TrackingScreen("Fahrausweis", inBottomSheet, null, null, null, 28), null)
         checkCPAttemptedRationale(this)
 
@@ -187,7 +187,7 @@ class EasyRideTicketFragment : BaseBindingFragment<EasyRideTicketBinding>(R.layo
         super.onViewCreated(view, savedInstanceState)
         // As an overlay, the header lies flat and no top padding is added. Otherwise the root gets
         // top padding and the content is offset by the tab layout's bottom offset.
-        val asOverlayScreen = this.parentFragment is BaseBottomSheetDialogFragment
+        val asOverlayScreen = this.parentFragment is BaseBottomSheetDialogFragment<*>
         val bp = this.binding!! as EasyRideTicketBinding
         if (asOverlayScreen) {
             bp.header.elevation = 0f

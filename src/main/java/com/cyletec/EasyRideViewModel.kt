@@ -3,6 +3,7 @@ import com.cyletec.AppScope as ApplicationScope
 
 import com.cyletec.MutableFlag as EventChannel
 import com.cyletec.PaymentPreferences as EasyRidePreferences
+import com.cyletec.EasyRideApi as EasyRideBackend
 import android.app.Notification
 import android.content.Context
 import androidx.core.content.edit

@@ -33,7 +33,7 @@ import org.json.JSONObject
  */
 class ErrorConsumer2(
     val kind: Int
-) : ResultEvaluator, Startable, cs8, SummaryFormatter, Fragmentable, ByteRangeReader, Key2, TimeTickListener, EventReporter, CipherFactory, ValueSource, ScriptRunner<Any>, ci1, ParcelableMarker, FlexibleTypeFactory, ResourceTransformer {
+) : ResultEvaluator, Startable, cs8, SummaryFormatter, Fragmentable, ByteRangeReader, Key2, TimeTickListener, EventReporter, CipherFactory, ValueSource, ScriptRunner<Any>, ci1, ParcelableMarker, ResourceTransformer {
 
     /**
      * Kind 3 wraps the resolved Executor, and kind 12 sets up the shared registry before returning
@@ -322,26 +322,6 @@ class ErrorConsumer2(
     }
 
     override fun get(): Any = EmptySingleton
-
-    /**
-     * This always throws and must not be reached.
-     */
-    override fun getType(): AbstractTypeSignature {
-        throw IllegalStateException("This method should not be called")
-    }
-
-    override fun createFlexibleType(routeInfo: RouteInfo, typeName: String, lowerBound: TypeBase, upperBound: TypeBase): AbstractTypeSignature? {
-        // Only platform types are valid flexible types; anything else becomes an error type.
-        return if (typeName != "kotlin.jvm.PlatformType") {
-            ErrorFactory.create(ErrorKind.ERROR_FLEXIBLE_TYPE, typeName, lowerBound.toString(), upperBound.toString())
-        } else if (routeInfo.supportsFeature(Feature.PLATFORM_TYPE)) {
-            iw7(lowerBound, upperBound, 0).also {
-                DefaultsProvider.defaults.checkBounds(lowerBound, upperBound)
-            }
-        } else {
-            FlexibleTypes.commonSupertype(lowerBound, upperBound)
-        }
-    }
 
     override fun transform(r: Resource, options: TransformOptions): Resource = r
 

@@ -1,4 +1,5 @@
 package com.cyletec;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import kotlin.reflect.jvm.internal.impl.types.Variance;
 import android.os.Parcel;
@@ -188,7 +189,7 @@ public final class ErrorFactory implements AsyncTransformer, CacheProvider, Defa
             error.clientErrorCode = "VXA-7036";
             error.title = new Text(Strings.error_generic_title, null);
             error.message = new Text(Strings.error_general, null);
-            CrashReporter.getInstance().recordException(throwable);
+            FirebaseCrashlytics.getInstance().recordException(throwable);
             return error;
         }
         // Other runtime exceptions are classified by their cause, and a null cause yields
@@ -244,7 +245,7 @@ public final class ErrorFactory implements AsyncTransformer, CacheProvider, Defa
                 error.hasRetry = true;
                 return error;
             }
-            CrashReporter.getInstance().recordException(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
             error.clientErrorCode = "VXA-7002";
             error.title = new Text(Strings.error_generic_title, null);
             error.message = new Text(Strings.error_invalid_certificate_message, null);
@@ -255,7 +256,7 @@ public final class ErrorFactory implements AsyncTransformer, CacheProvider, Defa
         if (throwable instanceof GeneralSecurityException) {
             GeneralSecurityException e = (GeneralSecurityException) throwable;
             if (e instanceof CertificateException) {
-                CrashReporter.getInstance().recordException(e);
+                FirebaseCrashlytics.getInstance().recordException(e);
                 error.clientErrorCode = "VXA-7002";
                 error.title = new Text(Strings.error_generic_title, null);
                 error.message = new Text(Strings.error_invalid_certificate_message, null);

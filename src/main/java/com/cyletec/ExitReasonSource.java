@@ -15,7 +15,7 @@ import io.reactivex.rxjava3.core.BackpressureStrategy;
  * Reports this app's past process exit reasons. They are available only on API 30 and later with
  * an ActivityManager.
  */
-public class ExitReasonSource implements StateSource<ApplicationExitInfo> {
+public class ExitReasonSource implements StateSource2<ApplicationExitInfo> {
     private static final String SOURCE_NAME = "t0";
     private final ActivityManager activityManager;
     private final Flowable<ScanState> availability;

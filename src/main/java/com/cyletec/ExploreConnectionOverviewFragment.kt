@@ -41,7 +41,7 @@ abstract class ExploreConnectionOverviewFragment :
 
     private val trackerLazy = lazy(FragmentLambda2(this, 1))
 
-    private val tracker: Tracker
+    protected val tracker: Tracker
         get() = trackerLazy.value as Tracker
 
     override fun createBinding(view: View): ViewBinding? {

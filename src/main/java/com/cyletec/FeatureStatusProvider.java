@@ -241,7 +241,7 @@ public abstract class FeatureStatusProvider implements ManagedService {
         SwitchedHandler completeHandler = new SwitchedHandler(this, 2);
         CompletableChain chain = new CompletableChain(3, source, completeHandler);
         SwitchedHandler errorHandler = new SwitchedHandler(this, 3);
-        statusDisposable.add(new CallbackObserver(chain, errorHandler, Functions.emptyConsumer(), Functions.EMPTY_ACTION, Functions.EMPTY_ACTION, Functions.EMPTY_ACTION, Functions.EMPTY_ACTION)
+        statusDisposable.add(new io.reactivex.rxjava3.internal.operators.completable.CompletablePeek(chain, errorHandler, Functions.emptyConsumer(), Functions.EMPTY_ACTION, Functions.EMPTY_ACTION, Functions.EMPTY_ACTION, Functions.EMPTY_ACTION)
                 .n(new StateAction(this, 1)).w());
     }
 

@@ -3,7 +3,7 @@ package com.cyletec;
 /**
  * Supplies one field of the snapshot, picked by index.
  */
-public final class FieldSupplier implements VolumeListener {
+public final class FieldSupplier implements Provider2 {
     public final int index;
     public final SettingsSnapshot owner;
 

@@ -29,7 +29,7 @@ public final class FlagUpdateContinuation extends SuspendLambda implements Funct
     public final Object invoke(Object obj) {
         // Runs the body at once on a fresh copy and returns unit.
         FlagUpdateContinuation flagUpdateContinuation = (FlagUpdateContinuation) create((Continuation) obj);
-        VoidResult unit = VoidResult.INSTANCE;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         flagUpdateContinuation.invokeSuspend(unit);
         return unit;
     }
@@ -47,7 +47,7 @@ public final class FlagUpdateContinuation extends SuspendLambda implements Funct
             Object value = attachmentsState.getValue();
             ((Boolean) value).booleanValue();
             if (attachmentsState.compareAndSet(value, Boolean.valueOf(z))) {
-                return VoidResult.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -41,13 +41,6 @@ public abstract class FlexibleTypes {
     * All four corners get the same packed value. Example: x = y = 4f puts floatToRawIntBits(4f) in
     * both halves.
     */
-   public static final RoundedRectangle createRoundRect(float left, float top, float right, float bottom, long radius) {
-      float radiusX = Float.intBitsToFloat((int)(radius >> 32));
-      float radiusY = Float.intBitsToFloat((int)(4294967295L & radius));
-      long packed = (long)Float.floatToRawIntBits(radiusX) << 32 | 4294967295L & (long)Float.floatToRawIntBits(radiusY);
-      return new RoundedRectangle(left, top, right, bottom, packed, packed, packed, packed);
-   }
-
    public static final wda commonSupertype(TypeBase lower, TypeBase upper) {
       // Equal bounds collapse to that one type. Otherwise the result spans lower to upper.
       if (lower.equals(upper)) {
@@ -93,11 +86,6 @@ public abstract class FlexibleTypes {
    }
 
    // true when all four corners share the same radius with equal x and y parts
-   public static final boolean isUniform(RoundedRectangle rect) {
-      long topLeft = rect.topLeftRadius;
-      return topLeft >>> 32 == (4294967295L & topLeft) && topLeft == rect.topRightRadius && topLeft == rect.bottomRightRadius && topLeft == rect.bottomLeftRadius;
-   }
-
    public static final TypeBase createSimpleType(ClassIndex annotations, Node2 descriptor, List arguments) {
       TypeAliasScope constructor = descriptor.getTypeConstructor();
       return createScopedType(annotations, constructor, arguments, false);

@@ -141,7 +141,7 @@ class FlowTransform(
                 val result = RefreshOperations.refresh(collector as RefreshSource, true, false, transform as RefreshTarget)
                 downstream.emit(result)
             }
-            6 -> collectChanges(value as LevelGroup)
+            6 -> collectChanges(value as LevelGroup<*, *>)
             else -> {
                 // Kind 7 and any unknown kind land here.
                 UndispatchedContext.emitIn(state as CoroutineContext, value, collector, transform as CollectorEmitter)
@@ -150,7 +150,7 @@ class FlowTransform(
     }
 
     // Reports both values together with whether each changed since the last call.
-    suspend fun collectChanges(favoriteStateChanges: LevelGroup) {
+    suspend fun collectChanges(favoriteStateChanges: LevelGroup<*, *>) {
         val lastFirst = state as ObjectHolder
         val lastSecond = transform as ObjectHolder
         val first = favoriteStateChanges.first

@@ -7,7 +7,7 @@ import io.reactivex.rxjava3.functions.Consumer;
  * Routes one input to a DAO query chosen by classId. The argument is cast to that query's type,
  * and a wrong type throws ClassCastException.
  */
-public final class ForwardingMapper implements Consumer {
+public final class ForwardingMapper implements io.reactivex.rxjava3.functions.Function {
     // Selects which DAO method apply() forwards to
     public final int classId;
     public final ActivityRecordDao dao;

@@ -2,7 +2,7 @@ package com.cyletec;
 
 import io.reactivex.rxjava3.functions.Consumer;
 
-public final class ForwardingSubscriber2 implements Visitor, Consumer {
+public final class ForwardingSubscriber2 implements Visitor, io.reactivex.rxjava3.functions.Function {
     public final ActivityMetricsService service;
 
     public ForwardingSubscriber2(ActivityMetricsService service) {

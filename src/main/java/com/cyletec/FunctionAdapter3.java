@@ -6,7 +6,7 @@ import io.reactivex.rxjava3.core.FlowableEmitter;
  * Forwards both interfaces to NetworkStateSource's static helpers for the wrapped source. apply
  * requires a ScanState argument.
  */
-public final class FunctionAdapter3 implements CallbackConsumer, ValueTransform {
+public final class FunctionAdapter3 implements io.reactivex.rxjava3.core.FlowableOnSubscribe, ValueTransform {
 
     public final NetworkStateSource source;
 

@@ -13,7 +13,7 @@ import io.reactivex.rxjava3.functions.BiFunction;
  * The field a selects the behaviour in each method. A value not listed in a method's switch
  * silently runs that method's default branch instead of failing.
  */
-public final class FunctionalAdapter implements FunctionalAdapter2, Consumer, Combiner, BiFunction {
+public final class FunctionalAdapter implements io.reactivex.rxjava3.functions.Function, Consumer, Combiner, BiFunction {
 
     public final int a;
 
@@ -60,7 +60,7 @@ public final class FunctionalAdapter implements FunctionalAdapter2, Consumer, Co
             case 18:
                 return BatteryStateMonitor.deviceLightIdleFlow((Boolean) value);
             case 19:
-                return BatteryStateMonitor.locationPowerSaverFlow((PowerState.LocationSaveMode) value);
+                return BatteryStateMonitor.locationPowerSaverFlow((PowerState.RestrictionMode) value);
             case 20:
                 return BatteryStateMonitor.deviceIdleFlow((Boolean) value);
             case 22:

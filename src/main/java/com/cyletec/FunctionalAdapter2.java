@@ -2,7 +2,7 @@ package com.cyletec;
 import io.reactivex.rxjava3.core.Observable;
 
 import io.reactivex.rxjava3.functions.Predicate;
-import com.cyletec.model.domain.monitoring.BiBoReadyState;
+import com.cyletec.BiBoReadyState;
 import com.cyletec.model.domain.timeline.Waypoint;
 
 import java.time.Instant;

@@ -21,6 +21,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.functions.Action;
 import io.reactivex.rxjava3.internal.functions.Functions;
+import io.reactivex.rxjava3.internal.functions.ObjectHelper;
 import io.reactivex.rxjava3.internal.observers.EmptyCompletableObserver;
 import io.reactivex.rxjava3.subjects.PublishSubject;
 import io.reactivex.rxjava3.subjects.BehaviorSubject;
@@ -57,7 +58,7 @@ public final class FusedLocationSource implements LocationProvider, LocationRequ
             new PeekingFlowable(locationPermission, permissionCallback, emptyConsumer, emptyAction),
             new SwitchingCallback(7)
          );
-      BiPredicate equalsPredicate = ObjectHelper.a;
+      BiPredicate equalsPredicate = ObjectHelper.equalsPredicate();
       Function identity = Functions.identity();
       // The three flags are combined into one state, and the distinct step keeps an unchanged
       // state from being emitted again.
@@ -142,7 +143,7 @@ public final class FusedLocationSource implements LocationProvider, LocationRequ
    private void observeAvailabilityChanges(FlowableEmitter emitter) {
       CompositeDisposable disposables = new CompositeDisposable();
       Flowable<Boolean> enabled = this.observeEnabled();
-      BiPredicate equalsPredicate = ObjectHelper.a;
+      BiPredicate equalsPredicate = ObjectHelper.equalsPredicate();
       Function identity = Functions.identity();
       EmptyCompletableObserver subscription = (EmptyCompletableObserver) new FlowableDistinct(enabled, identity, equalsPredicate, 1)
          .flatMapCompletable(new EnabledStateFunction(this, disposables, emitter, 0))
@@ -167,7 +168,7 @@ public final class FusedLocationSource implements LocationProvider, LocationRequ
          EmitterErrorPredicate errorForwarder = new EmitterErrorPredicate(emitter, 3);
          disposables.add(new CompletableChain(2, requestChanges, errorForwarder).subscribe());
          ScheduledFlowable updates = this.createBufferedLocationFlowable().subscribeOn(io);
-         BiPredicate equalsPredicate = ObjectHelper.a;
+         BiPredicate equalsPredicate = ObjectHelper.equalsPredicate();
          Function identity = Functions.identity();
          Flowable distinctUpdates = new FlowableDistinct(updates, identity, equalsPredicate, 1);
          disposables.add(distinctUpdates.subscribe(new RxConsumer(emitter, 5), new RxConsumer(emitter, 6), Functions.EMPTY_ACTION));
@@ -225,7 +226,7 @@ public final class FusedLocationSource implements LocationProvider, LocationRequ
             LocationClient client = this.locationClient;
             MaybeSourceAdapter deferred = Maybe.defer(new ValueSupplier(client, 1));
             IndexedFunction filter = new IndexedFunction(28);
-            MaybeTransform filtered = new MaybeTransform(deferred, filter, 1);
+            MaybeTransform filtered = new MaybeTransform(deferred, filter, 3);
             LocationDispatcher firstPublisher = new LocationDispatcher(this, 3);
             Consumer emptyConsumer;
             Action emptyAction;
@@ -251,7 +252,7 @@ public final class FusedLocationSource implements LocationProvider, LocationRequ
             LocationClient client = this.locationClient;
             MaybeSourceAdapter deferred = Maybe.defer(new ValueSupplier(client, 0));
             IndexedFunction filter = new IndexedFunction(27);
-            MaybeTransform filtered = new MaybeTransform(deferred, filter, 1);
+            MaybeTransform filtered = new MaybeTransform(deferred, filter, 3);
             LocationDispatcher publisher = new LocationDispatcher(this, 2);
             MaybePeek peeked = new MaybePeek(filtered, publisher, Functions.emptyConsumer(), Functions.EMPTY_ACTION);
             ActionTask reset = new ActionTask(this, 0);

@@ -32,7 +32,7 @@ public final class IndexedAction implements Function1 {
                 // x = index - width/2 with integer division; for example, index 100 and width 41
                 // give x 80.
                 PlacementArea.place(placementArea, dispatcher2, index - (dispatcher2.width / 2), 0);
-                return VoidResult.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             default:
                 Collection collection = (Collection) payload;
                 List list = (List) argument;

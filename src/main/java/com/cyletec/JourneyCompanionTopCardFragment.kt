@@ -24,6 +24,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import ch.sbb.mobile.android.vnext.R.id as ViewIds
+import com.cyletec.collectWhenResumed as launchCollectWhenResumed
 
 class JourneyCompanionTopCardFragment :
     BaseBindingFragment<JourneyCompanionTopCardBinding>(LayoutIds3.fragment_journey_companion_top_card) {

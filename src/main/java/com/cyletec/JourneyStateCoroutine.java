@@ -50,7 +50,7 @@ public final class JourneyStateCoroutine extends SuspendLambda implements Functi
                 return journeyStateCoroutine.invokeSuspend(unit);
             case 1:
                 EntryState entryState = (EntryState) p1;
-                AuthStatus authStatus = (AuthStatus) p2;
+                AuthState authStatus = (AuthState) p2;
                 AccountStatus accountStatus = (AccountStatus) p3;
                 EntryState previousEntryState = (EntryState) p4;
                 JourneyStateCoroutine journeyStateCoroutine2 = new JourneyStateCoroutine(5, (Continuation) p5, 1);
@@ -61,7 +61,7 @@ public final class JourneyStateCoroutine extends SuspendLambda implements Functi
                 return journeyStateCoroutine2.invokeSuspend(unit);
             case 2:
                 CardState cardState = (CardState) p1;
-                AuthStatus cardAuthStatus = (AuthStatus) p2;
+                AuthState cardAuthStatus = (AuthState) p2;
                 AccountStatus cardAccountStatus = (AccountStatus) p3;
                 CardData cardData = (CardData) p4;
                 JourneyStateCoroutine journeyStateCoroutine3 = new JourneyStateCoroutine(5, (Continuation) p5, 2);
@@ -109,7 +109,7 @@ public final class JourneyStateCoroutine extends SuspendLambda implements Functi
                 return null;
             case 1:
                 EntryState entryState = (EntryState) this.first;
-                AuthStatus authStatus = (AuthStatus) this.second;
+                AuthState authStatus = (AuthState) this.second;
                 AccountStatus accountStatus = (AccountStatus) this.third;
                 EntryState previousEntryState = (EntryState) this.fourth;
                 ResultKt.throwOnFailure(obj);
@@ -122,7 +122,7 @@ public final class JourneyStateCoroutine extends SuspendLambda implements Functi
                     }
                     return new EntryWithPayment(paymentNotice);
                 }
-                if (authStatus == AuthStatus.UNAUTHORIZED || !accountStatus.isOnboardingCompleted) {
+                if (authStatus == AuthState.UNAUTHORIZED || !accountStatus.isOnboardingCompleted) {
                     return EntryUnauthorized.INSTANCE;
                 }
                 if (!isFixed) {
@@ -137,7 +137,7 @@ public final class JourneyStateCoroutine extends SuspendLambda implements Functi
                 return previousEntryState != null ? previousEntryState : entryState;
             case 2:
                 CardState cardState = (CardState) this.first;
-                AuthStatus cardAuthStatus = (AuthStatus) this.second;
+                AuthState cardAuthStatus = (AuthState) this.second;
                 AccountStatus cardAccountStatus = (AccountStatus) this.third;
                 CardData cardData = (CardData) this.fourth;
                 ResultKt.throwOnFailure(obj);
@@ -145,7 +145,7 @@ public final class JourneyStateCoroutine extends SuspendLambda implements Functi
                 if (cardState instanceof CardFinal) {
                     return cardState;
                 }
-                if (cardAuthStatus == AuthStatus.UNAUTHORIZED || !cardAccountStatus.isOnboardingCompleted) {
+                if (cardAuthStatus == AuthState.UNAUTHORIZED || !cardAccountStatus.isOnboardingCompleted) {
                     return CardUnauthorized.INSTANCE;
                 }
                 if (!isCardFixed && cardAccountStatus.hasPaymentPending) {

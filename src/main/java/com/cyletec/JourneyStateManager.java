@@ -76,7 +76,7 @@ public final class JourneyStateManager {
         Single<List<JourneyBookmark>> related = journeyRepository.getBookmarksForJourney(bookmark.getJourney());
         BookmarkFunction nextFinder = new BookmarkFunction(this, bookmark, 0);
         related.getClass();
-        SingleFlatMapOperator next = new SingleFlatMapOperator(related, nextFinder, 0);
+        FlatMapSingle next = new FlatMapSingle(related, nextFinder, 0);
         Objects.requireNonNull(bookmarks);
         ListPredicate inList = new ListPredicate(bookmarks, 3);
         return new SingleFilterOperator(next, inList, 0);
@@ -97,7 +97,7 @@ public final class JourneyStateManager {
         }
     }
 
-    private void doSubscribeStateStream(CompletableEmitter2 emitter) {
+    private void doSubscribeStateStream(io.reactivex.rxjava3.core.CompletableEmitter emitter) {
         Completable stream = createSharedStream().subscribeOn(Schedulers.io());
         Objects.requireNonNull(emitter);
         SubscriptionFilter emitterFilter = new SubscriptionFilter(emitter, 7);
@@ -106,7 +106,7 @@ public final class JourneyStateManager {
         stream.subscribe(observer);
         DisposingAction disposeAction = new DisposingAction(22, this, observer);
         ActionDisposable disposable = new ActionDisposable(disposeAction, 0);
-        DisposableHelper2.set((DefaultCompletableEmitter) emitter, disposable);
+        emitter.setDisposable(disposable);
     }
 
     private void scheduleRefresh(JourneyBookmark bookmark, Instant now) {
@@ -171,7 +171,7 @@ public final class JourneyStateManager {
         Single<List<JourneyBookmark>> related = journeyRepository.getBookmarksForJourney(bookmark.getJourney());
         BookmarkFunction nextFinder = new BookmarkFunction(this, bookmark, 1);
         related.getClass();
-        SingleFlatMapOperator next = new SingleFlatMapOperator(related, nextFinder, 0);
+        FlatMapSingle next = new FlatMapSingle(related, nextFinder, 0);
         LocalTimePredicate timeFilter = new LocalTimePredicate(time, 22);
         return new SingleFilterOperator(next, timeFilter, 0);
     }
@@ -180,7 +180,7 @@ public final class JourneyStateManager {
         Single<List<JourneyBookmark>> related = journeyRepository.getBookmarksForJourney(bookmark.getJourney());
         BookmarkFunction nextFinder = new BookmarkFunction(this, bookmark, 3);
         related.getClass();
-        SingleFlatMapOperator next = new SingleFlatMapOperator(related, nextFinder, 0);
+        FlatMapSingle next = new FlatMapSingle(related, nextFinder, 0);
         Objects.requireNonNull(bookmarks);
         ListPredicate inList = new ListPredicate(bookmarks, 3);
         return new SingleFilterOperator(next, inList, 0);
@@ -210,13 +210,13 @@ public final class JourneyStateManager {
         Single<List<JourneyBookmark>> related = journeyRepository.getBookmarksForJourney(bookmark.getJourney());
         BookmarkFunction nextFinder = new BookmarkFunction(this, bookmark, 2);
         related.getClass();
-        SingleFlatMapOperator next = new SingleFlatMapOperator(related, nextFinder, 0);
+        FlatMapSingle next = new FlatMapSingle(related, nextFinder, 0);
         Objects.requireNonNull(bookmarks);
         ListPredicate inList = new ListPredicate(bookmarks, 3);
         return new SingleFilterOperator(next, inList, 0);
     }
 
-    public static void subscribeStateStream(JourneyStateManager manager, DefaultCompletableEmitter emitter) {
+    public static void subscribeStateStream(JourneyStateManager manager, io.reactivex.rxjava3.core.CompletableEmitter emitter) {
         manager.doSubscribeStateStream(emitter);
     }
 

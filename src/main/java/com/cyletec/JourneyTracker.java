@@ -114,17 +114,17 @@ public class JourneyTracker {
                 intentUpdatesOnScheduler.subscribe(intentObserver);
                 disposables.add(intentObserver);
                 Completable poiUpdates = poiSource.getLastUpdated()
-                    .s(instant -> onPoisUpdated((Instant) instant))
-                    .z(scheduler);
+                    .flatMapCompletable(instant -> onPoisUpdated((Instant) instant))
+                    .subscribeOn(scheduler);
                 rm0 poiObserver = new rm0(0, JourneyTracker::onPoiUpdatesError, JourneyTracker::onPoiUpdatesComplete);
                 poiUpdates.subscribe(poiObserver);
                 disposables.add(poiObserver);
-                qe3 accurateLocations = locationProvider.observeLocations()
+                io.reactivex.rxjava3.core.Flowable<Location> accurateLocations = locationProvider.observeLocations()
                     .filter(location -> isAccurate((Location) location));
                 ObjectHelper.verifyPositive(2, "prefetch");
                 // Locations reaching this point are evaluated as forced, which skips the accuracy
                 // check and the staleness and distance test in decideRefresh.
-                ld3 forcedEvaluations = new ld3(accurateLocations, location -> forceLocation((Location) location), dv2.IMMEDIATE);
+                Completable forcedEvaluations = accurateLocations.concatMapCompletable(location -> forceLocation((Location) location), 2);
                 Completable locationUpdates = new p31(3, forcedEvaluations, error -> completeOnError((Throwable) error)).subscribeOn(scheduler);
                 rm0 locationObserver = new rm0(0, JourneyTracker::onLocationUpdatesError, JourneyTracker::onLocationUpdatesComplete);
                 locationUpdates.subscribe(locationObserver);
@@ -224,7 +224,7 @@ public class JourneyTracker {
             LocalDateTime.ofInstant(Instant.ofEpochMilli(location.getTime()), ZoneId.systemDefault()));
         // The permit is released here when the evaluation finishes and below when it fails;
         // dropping either leaves it held, and every later evaluation is then skipped.
-        p31 withRelease = evaluation.andThen(Completable.fromAction(singlePermit::release));
+        Completable withRelease = evaluation.andThen(Completable.fromAction(singlePermit::release));
         return new p31(3, withRelease, error -> releasePermitOnError((Throwable) error));
     }
 
@@ -301,7 +301,7 @@ public class JourneyTracker {
             Maybe<UserPlace> homePlaces = placeSource.getHomePlaces();
             Maybe distantHomes = new lq5(homePlaces, place -> isAwayFromHome(position, (UserPlace) place), 0);
             Maybe refreshes = Maybe.defer(this::getPoiIntents)
-                .switchIfEmpty(requestClient.request(new JourneyState4(JourneyState3.UNKNOWN, time, position, null)).D());
+                .switchIfEmpty(requestClient.request(new JourneyState4(JourneyState3.UNKNOWN, time, position, null)).toMaybe());
             Maybe requests = distantHomes.switchIfEmpty(
                 new p31(5, refreshes, intent -> requestRefresh(time, position, (VibeJourneyIntent) intent)).toMaybe()
             );
@@ -360,7 +360,7 @@ public class JourneyTracker {
         Completable invalidation = gateByValidation(intent, state, date);
         // NOT_VALIDATED intents are emitted unchanged with no repository call; any other state
         // invalidates the intent for date and emits nothing.
-        return invalidation.h(new zp5(emitter -> emitIfNotValidated(state, intent, (MaybeEmitter) emitter), 1));
+        return invalidation.andThen(new zp5(emitter -> emitIfNotValidated(state, intent, (MaybeEmitter) emitter), 1));
     }
 
     private Completable gateByValidation(VibeJourneyIntent intent, ValidationState state, LocalDate date) {
@@ -370,7 +370,7 @@ public class JourneyTracker {
         return intentRepository.invalidateIntent(intent, date);
     }
 
-    private static void emitIfNotValidated(ValidationState state, VibeJourneyIntent intent, MaybeEmitter emitter) {
+    public static void emitIfNotValidated(ValidationState state, VibeJourneyIntent intent, MaybeEmitter emitter) {
         if (ValidationState.NOT_VALIDATED == state) {
             ((MaybeEmitter) emitter).onSuccess(intent);
             return;

@@ -13,7 +13,7 @@ import io.reactivex.rxjava3.core.Emitter;
  * One class backs several callback interfaces. Only apply(Object) branches on kind. The other
  * methods ignore kind and use the fields as their own fixed types.
  */
-public final class LambdaAdapter implements  ValueTransform, CallbackConsumer, SubscriberAdapter, Combiner {
+public final class LambdaAdapter implements  ValueTransform, io.reactivex.rxjava3.core.FlowableOnSubscribe, SubscriberAdapter, Combiner {
   public final Object first;
   public final int kind;
   public final Object second;

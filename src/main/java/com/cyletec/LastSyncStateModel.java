@@ -10,6 +10,10 @@ public final class LastSyncStateModel {
         this(syncResult, statusCode, System.currentTimeMillis());
     }
 
+    public final PushTokenSyncResult getSyncState() {
+        return this.lastSyncState;
+    }
+
     @Override
     public final boolean equals(Object obj) {
         if (this == obj) {

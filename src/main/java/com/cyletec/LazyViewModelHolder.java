@@ -4,6 +4,7 @@ import kotlin.Lazy;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.reflect.KClass;
+import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.lifecycle.ViewModel;
 
 public final class LazyViewModelHolder implements Lazy {

@@ -85,6 +85,7 @@ fun <T> LifecycleOwner.collectLatestWhenStarted(flow: Flow<T>, context: Coroutin
     LifecycleCollector.collectLatest(this, flow, context, action)
 
 @JvmName("collectWhenStartedBlock")
-@Suppress("UNCHECKED_CAST")
+@Suppress("UNCHECKED_CAST", "INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@kotlin.internal.LowPriorityInOverloadResolution
 fun <T> LifecycleOwner.collectWhenStarted(flow: Flow<T>, context: CoroutineContext?, action: Function2<Any?, Any?, Any?>): Job =
     LifecycleCollector.collect(this, flow, context, action as suspend (T) -> Unit)

@@ -101,7 +101,7 @@ public final class ListContentLambda implements Function2 {
                     for (CategoryAvailabilityDto dto : (Iterable<CategoryAvailabilityDto>) items) {
                         // Each badge gets a scale of 1.0, and the badges are spread evenly across
                         // the full-width row.
-                        BikeSharingComposablesKt.showCountBadge(dto.availability, dto.name, new ScaleElement(1.0F, true), composer, 0);
+                        BikeSharingComposablesKt.showCountBadge(dto.availability, dto.name, androidx.compose.foundation.layout.RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0f, true), composer, 0);
                     }
                     composer.endReplaceGroup();
                     composer.endNode();

@@ -6,7 +6,7 @@ import io.reactivex.rxjava3.functions.Consumer;
 /**
  * Applies one BatteryStatusDao bulk call to a List input, chosen by operation.
  */
-public final class ListMapper implements Consumer {
+public final class ListMapper implements io.reactivex.rxjava3.functions.Function {
     public final int operation;
     public final BatteryStatusDao delegate;
 

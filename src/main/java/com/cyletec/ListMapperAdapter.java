@@ -8,7 +8,7 @@ import io.reactivex.rxjava3.functions.Consumer;
  * Gives one TableChangeSource two roles: mapping query lists through transformList and subscribing
  * emitters through subscribeQuery.
  */
-public final class ListMapperAdapter implements CallbackConsumer, Consumer {
+public final class ListMapperAdapter implements io.reactivex.rxjava3.core.FlowableOnSubscribe, io.reactivex.rxjava3.functions.Function {
     public final TableChangeSource owner;
 
     public ListMapperAdapter(TableChangeSource owner) {

@@ -109,7 +109,7 @@ public final class ListenerRegistry {
         providers2.add(apiv1ServiceAndManagerProvider);
         providers2.add(apiv2ServiceAndManagerProvider);
         ProviderList providerList2 = new ProviderList(providers2, Collections.EMPTY_LIST);
-        DelegateProvider outputClientService = DelegateProvider.doubleCheck(new OffersProvider(providerList, providerList2, (VolumeListener) this.completionListeners, (DelegateProvider) this.eventListeners, (int) 18));
+        DelegateProvider outputClientService = DelegateProvider.doubleCheck(new OffersProvider(providerList, providerList2, (Provider2) this.completionListeners, (DelegateProvider) this.eventListeners, (int) 18));
         DelegateProvider tokenValidationService = DelegateProvider.doubleCheck(SemanticsUtils.INSTANCE);
         DelegateProvider sessionValidationService = DelegateProvider.doubleCheck(new ValueProvider((DelegateProvider) this.backgroundListeners, (int) 17));
         // This list holds the same provider objects already placed in providerList and

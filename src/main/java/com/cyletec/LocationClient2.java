@@ -94,7 +94,7 @@ public class LocationClient2 implements LocationClient {
         return new MaybeCreate2(new IntentAction(intent, 3), 1);
     }
 
-    private void clear(CompletableEmitter2 completableEmitter) throws Throwable {
+    private void clear(CompletableEmitter completableEmitter) throws Throwable {
         LocationApiClient apiClient = this.client;
         PendingIntent pendingIntent = this.pendingIntent;
         PlayServicesApi api = (FusedLocationApiImpl) apiClient;
@@ -105,7 +105,7 @@ public class LocationClient2 implements LocationClient {
         api.execute(1, builder.build()).addOnCompleteListener(new TaskCompletionHandler(this, completableEmitter, 1));
     }
 
-    private void onClearUpdatesComplete(CompletableEmitter2 completableEmitter, Task task) {
+    private void onClearUpdatesComplete(CompletableEmitter completableEmitter, Task task) {
         if (task.isSuccessful()) {
             ((CompletableEmitter) completableEmitter).onComplete();
             return;
@@ -218,7 +218,7 @@ public class LocationClient2 implements LocationClient {
 
     private void requestUpdates(
         SchedulingRequest schedulingRequest,
-        CompletableEmitter2 completableEmitter
+        CompletableEmitter completableEmitter
     ) throws Throwable {
         int requestPriority = toRequestPriority(
             schedulingRequest.getPriority()
@@ -277,7 +277,7 @@ public class LocationClient2 implements LocationClient {
         };
     }
 
-    private void onRemoveUpdatesComplete(CompletableEmitter2 emitter, Task task) {
+    private void onRemoveUpdatesComplete(CompletableEmitter emitter, Task task) {
         if (task.isSuccessful()) {
             ((CompletableEmitter) emitter).onComplete();
             return;
@@ -357,7 +357,7 @@ public class LocationClient2 implements LocationClient {
     }
 
     // Entry points used by the callback classes to reach the private handlers
-    public static void accessOnRemoveUpdatesComplete(LocationClient2 locationClient, CompletableEmitter2 emitter, Task task) {
+    public static void accessOnRemoveUpdatesComplete(LocationClient2 locationClient, CompletableEmitter emitter, Task task) {
         locationClient.onRemoveUpdatesComplete(emitter, task);
     }
 
@@ -369,7 +369,7 @@ public class LocationClient2 implements LocationClient {
         }
     }
 
-    public static void accessOnClearUpdatesComplete(LocationClient2 locationClient, CompletableEmitter2 emitter, Task task) {
+    public static void accessOnClearUpdatesComplete(LocationClient2 locationClient, CompletableEmitter emitter, Task task) {
         locationClient.onClearUpdatesComplete(emitter, task);
     }
 

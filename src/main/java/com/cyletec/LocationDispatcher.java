@@ -11,7 +11,7 @@ import java.util.Optional;
  * One class stands in for several FusedLocationSource callbacks; kind picks the static helper, and
  * each interface method reads its own set of kinds.
  */
-public final class LocationDispatcher implements ValueTransform, CallbackConsumer, FlowableOnSubscribe {
+public final class LocationDispatcher implements ValueTransform, io.reactivex.rxjava3.functions.Consumer, FlowableOnSubscribe {
     public final int kind;
     public final FusedLocationSource owner;
 

@@ -1,4 +1,5 @@
 package com.cyletec
+import com.cyletec.ErrorReporter2.throwNullPointer as failMissingView
 import com.cyletec.FeatureSettings as LocationProvider2
 import com.cyletec.AccessibilityUtils.loadDrawable
 import androidx.viewbinding.ViewBindings.findChildViewById as findChildView
@@ -28,6 +29,8 @@ import ch.sbb.mobile.android.vnext.R.color as Colors
 import com.cyletec.AvailabilityState as JourneySelection
 import com.cyletec.collectWhenStarted as collectOnLifecycle
 import com.cyletec.toDepDestModel as toSearchText
+import androidx.fragment.app.FragmentManager.OnBackStackChangedListener as BackStackChangedListener
+import com.cyletec.ToolbarBackStackListener as BackStackChangedCallback
 
 class LocationPickerFragment : BaseBindingFragment<FragmentPickDepDestBinding>(Layouts.fragment_pick_dep_dest), ToolbarHost {
     private val locationProvider by lazy { LocationProvider2.getInstance(requireContext()) }
@@ -173,11 +176,11 @@ class LocationPickerFragment : BaseBindingFragment<FragmentPickDepDestBinding>(L
         return TransitionLoader(requireContext()).inflate(android.R.transition.no_transition)
     }
 
-    override fun getBackStackListener(): BackStackChangedListener? {
+    override fun getToolbarListener(): BackStackChangedListener? {
         return listener
     }
 
-    override fun setBackStackListener(v: BackStackChangedCallback) {
+    override fun setToolbarListener(v: BackStackChangedCallback?) {
         listener = v
     }
 

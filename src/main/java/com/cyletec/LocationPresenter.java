@@ -55,7 +55,7 @@ public class LocationPresenter extends BasePresenter implements LocationReporter
         return true;
     }
 
-    private void fetchLocation(CompletableEmitter2 emitter) {
+    private void fetchLocation(CompletableEmitter emitter) {
         Flowable<Location> locations = locationProvider.observeLocations();
         IndexedPredicate predicate = new IndexedPredicate(16);
         Completable saveLocations = new ObservableTransform(locations, predicate, 0)

@@ -7,7 +7,7 @@ import io.reactivex.rxjava3.functions.Consumer;
 /**
  * Binds one map: apply hands each emitted value, cast to List, with the map to MapResults.merge.
  */
-public final class MapHolder3 implements SubscriberAdapter, Consumer {
+public final class MapHolder3 implements SubscriberAdapter, io.reactivex.rxjava3.functions.Function {
    public final Map cache;
 
    public MapHolder3(Map cache) {

@@ -10,7 +10,7 @@ import io.reactivex.rxjava3.functions.Predicate;
 
 /**
  * Stand-in for RxJava operators that the code builds as one class: built with a source, a function
- * and a mode, the mode picks 0 filter, 1 map; built with a mode, a source and a function, the mode
+ * and a mode, the mode picks 0 filter, 1 map, 3 onErrorComplete; built with a mode, a source and a function, the mode
  * picks 2 flatMap to a Maybe or a Single. Each form delegates to the served RxJava 3 operator.
  */
 @SuppressWarnings({"rawtypes", "unchecked"})
@@ -41,6 +41,8 @@ public final class MaybeTransform extends Maybe {
                 return source instanceof SingleSource
                         ? Single.wrap((SingleSource) source).map((Function) function).toMaybe()
                         : Maybe.wrap((MaybeSource) source).map((Function) function);
+            case 3:
+                return Maybe.wrap((MaybeSource) source).onErrorComplete(predicate(function));
             default:
                 throw new IllegalArgumentException("Unknown mode " + mode);
         }

@@ -3,6 +3,7 @@ import io.reactivex.rxjava3.functions.BiFunction;
 
 import io.reactivex.rxjava3.core.MaybeObserver;
 import io.reactivex.rxjava3.functions.Predicate;
+import kotlin.collections.ArraysKt;
 import android.content.Context;
 import android.graphics.Rect;
 import android.location.Location;
@@ -146,9 +147,9 @@ public final class MultiAdapter implements OptionApplier, ValueConsumer, Timeout
                 // The copy is inserted at index `length`. Elements already past that point are
                 // shifted right first to open a gap.
                 if (length != currentSize) {
-                    ArrayExtensions.copyInto(data, data, valuesCopy.length + length, length, currentSize);
+                    ArraysKt.copyInto(data, data, valuesCopy.length + length, length, currentSize);
                 }
-                ArrayExtensions.copyInto(valuesCopy, data, length, 0, valuesCopy.length);
+                ArraysKt.copyInto(valuesCopy, data, length, 0, valuesCopy.length);
                 buffer.size += valuesCopy.length;
                 longArrayBuffer = buffer;
             } else {

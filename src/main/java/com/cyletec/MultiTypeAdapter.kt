@@ -24,6 +24,8 @@ import com.cyletec.BindingViewHolder6 as SimpleTextViewHolder
 import com.cyletec.ReportItemBinding as TwoTextBinding
 import com.cyletec.ItemViewHolder9 as EasyRideJourneyViewHolder
 import com.cyletec.CompositeHandler as EasyRideJourneyListener
+import com.cyletec.SwitchCallback as IndexedCallback
+import com.cyletec.SwitchedFunction as InternationalTravelcardListener
 import ch.sbb.mobile.android.vnext.R.dimen as Dimens
 import com.cyletec.TextViewUtils as TextViewExtensions
 import com.cyletec.ErrorReporter2 as BindingFailures

@@ -57,13 +57,13 @@ public final class ObjectHashSet {
     if (jArr != BitMath.pairedLongs) {
       // Sets every control byte to 0x80 (empty). The sentinel at byte mask must then be written
       // back.
-      ArrayExtensions.fill(jArr, -9187201950435737472L);
+      Arrays.fill(jArr, -9187201950435737472L);
       long[] jArr2 = this.control;
       int i = this.mask;
       int i2 = i >> 3;
       jArr2[i2] = (jArr2[i2] & ((255L << ((i & 7) << 3)) ^ (-1))) | (255L << ((i & 7) << 3));
     }
-    ArrayExtensions.clearRange(null, 0, this.slots, this.mask);
+    Arrays.fill(this.slots, 0, this.mask, null);
     this.growthLeft = BitMath.reduceByEighth(this.mask) - this.size;
   }
 

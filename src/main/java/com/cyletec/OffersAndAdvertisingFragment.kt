@@ -19,7 +19,6 @@ import ch.sbb.mobile.android.vnext.common.views.SbbToolbar
 import ch.sbb.mobile.android.vnext.common.views.profile.ProfileHeaderView
 import ch.sbb.mobile.android.vnext.common.views.profile.offers.InfosAndOffersView
 import ch.sbb.mobile.android.vnext.common.views.rounded.RoundLinearLayout
-import org.koin.android.ext.android.inject
 
 class OffersAndAdvertisingFragment : BaseBindingFragment<OffersAndAdvertisingBinding>(R.layout.fragment_offers_and_advertising) {
 
@@ -27,10 +26,10 @@ class OffersAndAdvertisingFragment : BaseBindingFragment<OffersAndAdvertisingBin
         viewModelFactory { initializer { OffersAndAdvertisingViewModel() } }
     }
 
-    private val featureFlags: FeatureFlags by inject()
-    private val advertisingPreferences: AdvertisingPreferences by inject()
-    private val tracker: Tracker by inject()
-    private val isCompact by inject<Boolean>()
+    private val featureFlags: FeatureFlags by lazy { FeatureFlags.getInstance(requireContext()) }
+    private val advertisingPreferences: AdvertisingPreferences by lazy { AdvertisingPreferences.getInstance(requireContext()) }
+    private val tracker: Tracker by lazy { Tracker.getInstance(requireContext()) }
+    private val isCompact by lazy { resources.getBoolean(R.bool.is_compact) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -18,6 +18,7 @@ public final class OnboardingBinding implements ViewBinding {
     public final View root;
     public int layoutVariant;
 
+    public Object first;
     public Object second;
     public Object third;
     public Object fourth;
@@ -41,8 +42,12 @@ public final class OnboardingBinding implements ViewBinding {
     public TextView price;
     public TextView bottomRightText;
 
+    /** The root as the traveler row (layoutVariant 10) names it. */
+    public View container;
+
     private OnboardingBinding(View root) {
         this.root = root;
+        this.container = root;
     }
 
     /** view_sbb_switch and view_sbb_switch_left_aligned. */
@@ -77,6 +82,14 @@ public final class OnboardingBinding implements ViewBinding {
         this.subtitle = subtitle;
         this.title = title;
         this.layoutVariant = layoutVariant;
+        if (layoutVariant == 10) {
+            // The traveler row: cards text, info button, name, ticket container, warnings container.
+            this.first = icon;
+            this.second = linkButton;
+            this.third = loadingIndicator;
+            this.fourth = subtitle;
+            this.fifth = title;
+        }
     }
 
     /** view_cockpit_header. */

@@ -6,7 +6,7 @@ import com.cyletec.internal.QrScannerLauncher;
 import com.cyletec.internal.UploadManager;
 import io.reactivex.rxjava3.functions.Consumer;
 
-public final class OptionalValueFunction implements ResultCallback8, Consumer, Visitor {
+public final class OptionalValueFunction implements ResultCallback8, io.reactivex.rxjava3.functions.Function, Visitor {
     public final int mode;
     public final Object payload;
     public final boolean flag;

@@ -1,4 +1,5 @@
 package com.cyletec
+import com.cyletec.PushSyncResult as DecodeJobFactory
 import com.cyletec.TicketConfigRepository as TravelDataStore
 import com.cyletec.ReadOnlyFlag as StatusHolder
 

@@ -5,7 +5,7 @@ import android.location.Location;
 import com.cyletec.model.domain.place.GeoPosition;
 import io.reactivex.rxjava3.functions.Consumer;
 
-public final class PlaceDistanceMapper implements Consumer {
+public final class PlaceDistanceMapper implements io.reactivex.rxjava3.functions.Function {
     public final GeofenceMonitor helper;
     public final GeoPosition position;
     public final float accuracy;

@@ -5,7 +5,7 @@ import com.cyletec.model.domain.place.UserPlaceState;
 import java.util.List;
 import io.reactivex.rxjava3.functions.Consumer;
 
-public final class PlaceMapperFunction implements Consumer {
+public final class PlaceMapperFunction implements io.reactivex.rxjava3.functions.Function {
 
     public final int kind;
     public final RequestQueue mapper;

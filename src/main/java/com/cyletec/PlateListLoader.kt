@@ -1,4 +1,5 @@
 package com.cyletec
+import com.cyletec.CommonUtils3.wrapNullable
 import com.cyletec.CombinedFlow as NumberPlateLoader
 
 import kotlinx.coroutines.Dispatchers

@@ -49,7 +49,7 @@ public final class PredicateAdapter2 implements Predicate {
             case 6:
                 return BeaconRangingEvents.isTrackedBeacon((BeaconRangingEvents) this.target, (BeaconSighting) value);
             case 7:
-                return JourneyPoiResolver.hasStatus((ChargeItem) this.target, (ConnectionTimeliness) value);
+                return JourneyPoiResolver.hasStatus((ChargeItem) this.target, (ChargeTiming) value);
             case 8:
                 return PlaceEntryTracker.matchesPlace2((UserPlace) this.target, (UserPlaceEntryState) value);
             case 9:

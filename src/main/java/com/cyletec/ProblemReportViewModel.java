@@ -173,4 +173,20 @@ public final class ProblemReportViewModel extends ListPlacesViewModel {
         }
         this.pendingJob = BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new JourneyProblemLoader(this, null));
     }
+
+    public final MutableStateFlow getProblemReasonState() {
+        return problemReason;
+    }
+
+    public final MutableStateFlow getJourneyState() {
+        return journey;
+    }
+
+    public final StateFlow getStationState() {
+        return selectedStationState;
+    }
+
+    public final MutableStateFlow getProblemDescriptionText() {
+        return description;
+    }
 }

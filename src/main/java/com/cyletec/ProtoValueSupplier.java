@@ -2,7 +2,7 @@ package com.cyletec;
 
 import java.util.Objects;
 
-public final class ProtoValueSupplier implements VolumeListener {
+public final class ProtoValueSupplier implements Provider2 {
     public final CancelSignalHolder holder;
 
     public ProtoValueSupplier(CancelSignalHolder holder) {

@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.cyletec.model.domain.account.TermsVersion;
 import com.cyletec.model.domain.account.UserProfile;
-import com.cyletec.model.domain.monitoring.BiBoReadyState;
+import com.cyletec.BiBoReadyState;
 import com.cyletec.model.domain.place.Poi;
 import com.cyletec.model.domain.place.Stop;
 import com.cyletec.service.CacheContentProvider;

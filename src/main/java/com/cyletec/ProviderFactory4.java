@@ -1,6 +1,6 @@
 package com.cyletec;
 
-public final class ProviderFactory4 implements VolumeListener {
+public final class ProviderFactory4 implements Provider2 {
     public final int kind;
     public final ClientModule module;
     public final ParserSupplier parserSupplier;

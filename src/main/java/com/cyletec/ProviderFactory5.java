@@ -2,7 +2,7 @@ package com.cyletec;
 
 import java.util.Map;
 
-public final class ProviderFactory5 implements VolumeListener {
+public final class ProviderFactory5 implements Provider2 {
     public final int index;
     public final SourceRef key;
     public final ValueSupplier6 source;

@@ -1,5 +1,5 @@
 package com.cyletec;
 
-public interface ProviderRef {
+public interface ProviderRef extends ValueSupplier6 {
     Object get();
 }

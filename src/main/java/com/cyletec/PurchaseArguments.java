@@ -162,4 +162,76 @@ creditCardInformation = (CreditCardInformation) BundleCompat.getParcelable(bundl
 
 requestValidFromNowTicket = bundle.getBoolean("KEY_REQUEST_VALID_FROM_NOW_TICKET", false);
 }
+
+public String atiProcessId;
+
+private boolean requiresConfirmation;
+
+public final boolean getRequiresConfirmation() {
+return requiresConfirmation;
+}
+
+public final void setRequiresConfirmation(boolean requiresConfirmation) {
+this.requiresConfirmation = requiresConfirmation;
+}
+
+public final PaymentMethodRegistrationInfoDto getRegistrationInfo() {
+return paymentMethodRegistrationInfo;
+}
+
+public final void setRegistrationInfo(PaymentMethodRegistrationInfoDto registrationInfo) {
+this.paymentMethodRegistrationInfo = registrationInfo;
+}
+
+public final void saveGuestUserData(GuestUserData guestUserData) {
+this.guestUserData = guestUserData;
+}
+
+// A purchase is a guest purchase once the guest's data is stored.
+public final boolean isGuest() {
+return guestUserData != null;
+}
+
+public final void restore(Bundle bundle) {
+restoreFromBundle(bundle);
+}
+
+/**
+ * Writes the fields under the keys restoreFromBundle reads.
+ */
+public final Bundle snapshot() {
+Bundle bundle = new Bundle();
+bundle.putParcelable("KEY_PURCHASE_INFO", purchaseInfo);
+bundle.putString("KEY_ORIGINAL_OFFER_PROCESS_ID", originalOfferProcessId);
+bundle.putString("KEY_PURCHASE_SESSION_ID", purchaseSessionId);
+if (referenceData != null) {
+bundle.putParcelable("KEY_REFERENCE", referenceData);
+}
+if (travelClass != null) {
+bundle.putParcelable("KEY_TRAVEL_CLASS", travelClass);
+}
+bundle.putBoolean("KEY_REQUEST_VALID_FROM_NOW_TICKET_WITHOUT_VALIDITY_DURATION_CHECK", requestValidFromNowWithoutDurationCheck);
+if (guestUserData != null) {
+bundle.putParcelable("KEY_GUEST_USER", guestUserData);
+}
+if (paymentMethodRegistrationInfo != null) {
+bundle.putParcelable("KEY_PAYMENT_METHODS", paymentMethodRegistrationInfo);
+}
+if (tripType != null) {
+bundle.putSerializable("KEY_TRIP_TYPE", tripType);
+}
+if (ticketVariant != null) {
+bundle.putParcelable("KEY_TICKET_VARIANT", ticketVariant);
+}
+bundle.putParcelableArrayList("KEY_PLACE_SELECTIONS", placeSelections);
+if (travelGroup != null) {
+bundle.putParcelable("KEY_TRAVEL_GROUP", travelGroup);
+}
+bundle.putStringArrayList("KEY_COUPONS", coupons == null ? null : new ArrayList<String>(coupons));
+bundle.putBoolean("KEY_FROM_SUMMATION", fromSummation);
+bundle.putSerializable("KEY_PAYMENT_METHOD_TYPE", paymentMethodType);
+bundle.putParcelable("KEY_CREDIT_CARD_INFORMATION", creditCardInformation);
+bundle.putBoolean("KEY_REQUEST_VALID_FROM_NOW_TICKET", requestValidFromNowTicket);
+return bundle;
+}
 }

@@ -27,7 +27,6 @@ import com.google.android.material.button.MaterialButton
 import kotlin.time.Duration
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
-import org.koin.android.ext.android.inject
 import androidx.transition.TransitionManager
 
 /**
@@ -38,7 +37,7 @@ abstract class PurchaseConfirmationDialogFragment2 :
     BaseBottomSheetDialogFragment<DialogStepbystepConfirmationBinding>(),
     TitleHost {
 
-    val tracking: Tracking by inject()
+    val tracking: Tracker by lazy { Tracker.getInstance(requireContext()) }
 
     abstract val confirmationDto: PurchaseConfirmationDto
 

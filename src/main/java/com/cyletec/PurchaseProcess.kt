@@ -133,4 +133,19 @@ class PurchaseProcess(
         searchedState: KClass<out PurchaseState>,
         visitedStates: Set<KClass<out PurchaseState>>,
     ): Boolean = isReachable(startState, searchedState, visitedStates)
+
+    fun canReach(
+        startState: KClass<out PurchaseState>,
+        searchedState: KClass<out PurchaseState>,
+        visitedStates: Set<KClass<out PurchaseState>>,
+    ): Boolean = isReachable(startState, searchedState, visitedStates)
+
+    fun verifyTransition(successor: PurchaseState) = checkSuccessor(successor)
+
+    /** [checkSuccessor] for a successor given by its class. */
+    fun verifyTransitionTo(successor: KClass<out PurchaseState>) {
+        if (successor !in transitions.getValue(value::class)) {
+            reportError("State ${successor.java.simpleName} is not a successor of $currentStateName")
+        }
+    }
 }

@@ -9,6 +9,8 @@ import androidx.annotation.Nullable;
 import java.time.Instant;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
+import kotlin.jvm.internal.Reflection;
+import kotlin.text.StringsKt;
 
 /**
  * Allows to store/query push notification settings, registration and sync state for the user.
@@ -42,6 +44,14 @@ public final class PushPreferences {
                 "KEY_UNSYNCED_TRIPS_AFTER_MIGRATION_TO_TRIPS_V2", false));
     }
 
+    public SharedPreferences getPreferences() {
+        return prefs;
+    }
+
+    public SharedPreferences getPushTokenPreferences() {
+        return tokenPrefs;
+    }
+
     @Nullable
     public String getRegistrationId() {
         return prefs.getString("REGISTRATION_ID", null);
@@ -55,7 +65,7 @@ public final class PushPreferences {
         PushTokenSyncResult state = PushTokenSyncResult.Successful;
         PushTokenSyncResult match = null;
         for (PushTokenSyncResult candidate : PushTokenSyncResult.values()) {
-            if (StringMatching.equalsText(candidate.name(), raw, false)) {
+            if (StringsKt.equals(candidate.name(), raw, false)) {
                 match = candidate;
                 break;
             }
@@ -63,7 +73,7 @@ public final class PushPreferences {
         if (match == null) {
             if (state == null) {
                 Log2.log(StringConcat.join("No match found for '", raw, "' in ",
-                        TypeTokens.INSTANCE.classOf(PushTokenSyncResult.class).getSimpleName(),
+                        Reflection.getOrCreateKotlinClass(PushTokenSyncResult.class).getSimpleName(),
                         ", no fallback provided"));
                 return null;
             }
@@ -89,17 +99,17 @@ public final class PushPreferences {
     }
 
     public void setCommuteDisruptionPushEnabled(final boolean isCommuteDisruptionEnabled) {
-        PreferenceWriter.putBoolean(prefs, "COMMUTE_DISRUPTION_PUSH_ENABLED", isCommuteDisruptionEnabled);
+        StringUtils.putBoolean(prefs, "COMMUTE_DISRUPTION_PUSH_ENABLED", isCommuteDisruptionEnabled);
     }
 
     public void setDisruptionPushEnabled(final boolean isDisruptionEnabled) {
-        PreferenceWriter.putBoolean(prefs, "DISRUPTION_PUSH_ENABLED", isDisruptionEnabled);
+        StringUtils.putBoolean(prefs, "DISRUPTION_PUSH_ENABLED", isDisruptionEnabled);
     }
 
     public void setUnsyncedTripsMigrated(final boolean migrated) {
         // The preference is written before the in-memory holder changes. True is applied through a
         // compare-and-set loop, so concurrent writers cannot lose the update.
-        PreferenceWriter.putBoolean(prefs, "KEY_UNSYNCED_TRIPS_AFTER_MIGRATION_TO_TRIPS_V2", migrated);
+        StringUtils.putBoolean(prefs, "KEY_UNSYNCED_TRIPS_AFTER_MIGRATION_TO_TRIPS_V2", migrated);
         if (migrated) {
             MutableStateFlow state;
             Object current;
@@ -111,12 +121,12 @@ public final class PushPreferences {
         } else {
             // False instead starts a background update with a delay argument of 10000 and leaves
             // the holder unchanged here.
-            NextScheduleCalculator.start(AppScopes.INSTANCE, 10000L, new UnsyncedTripsUpdateTask(this, migrated, null));
+            NextScheduleCalculator.start(AppScopes.scope, 10000L, new UnsyncedTripsUpdateTask(this, migrated, null));
         }
     }
 
     public void setNotificationSettingsSyncDirty(final boolean isDirty) {
-        PreferenceWriter.putBoolean(prefs, "KEY_NOTIFICATION_SETTINGS_SYNC_DIRTY", isDirty);
+        StringUtils.putBoolean(prefs, "KEY_NOTIFICATION_SETTINGS_SYNC_DIRTY", isDirty);
     }
 
     public void setSyncEtag(final String etag) {

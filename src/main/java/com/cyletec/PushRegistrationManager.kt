@@ -1,4 +1,7 @@
 package com.cyletec
+import com.cyletec.PushTokenException as ServiceException
+import com.cyletec.PushTokenException
+import kotlinx.coroutines.tasks.await as awaitTask
 
 import android.content.Context
 import ch.sbb.mobile.android.vnext.common.dto.BackendErrorDto
@@ -76,6 +79,11 @@ class PushRegistrationManager(context: Context) {
         }
     }
 
+    /**
+     * Sends the notification topics for the current registration; forced after a new registration.
+     */
+    suspend fun submitToken(force: Boolean) = syncNotificationSettings(force)
+
     suspend fun fetchFcmToken(): String {
         // A null token becomes PushTokenException, which registerPushToken reports as
         // ErrorLoadingPushToken.
@@ -87,6 +95,14 @@ class PushRegistrationManager(context: Context) {
      * independently. Example: assistant off, any push on, commute on gives DISTURBANCE,
      * COMMUTING_ROUTE_DISTURBANCE.
      */
+    private fun errorCodeOf(error: Exception): Int = error.httpStatusCode()
+
+    /**
+     * The backend's error body; an error without one reads as the UNKNOWN action.
+     */
+    private fun backendErrorOf(error: Exception): BackendErrorDto =
+        (error as? BackendErrorWrapper)?.backendErrorDto ?: BackendErrorDto(null, null, null, null, null)
+
     fun buildTopicList(): List<String> =
         buildList {
             if (pushPreferences.preferences.getBoolean("CHANGE_ASSISTANT_PUSH_ENABLED", true)) {
@@ -100,7 +116,14 @@ class PushRegistrationManager(context: Context) {
             }
         }
 
-    companion object : SingletonHolder<PushRegistrationManager, Context>(::PushRegistrationManager) {
+    companion object : ServiceKey<PushRegistrationManager>({ context: Any? -> PushRegistrationManager(context as Context) }) {
         val TAG: String = PushRegistrationManager::class.java.simpleName
+
+        @JvmField
+        val PROVIDER: ServiceKey<PushRegistrationManager> = this
+
+        val holder: ServiceKey<PushRegistrationManager> get() = this
+
+        val serviceLocator: ServiceKey<PushRegistrationManager> get() = this
     }
 }

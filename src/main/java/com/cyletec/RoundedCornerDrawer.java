@@ -43,7 +43,7 @@ public final class RoundedCornerDrawer implements Function0 {
         Canvas canvas = this.canvas;
         Paint paint = this.paint;
         float f6 = this.top;
-        if (!FlexibleTypes.isUniform(roundedRectangle)) {
+        if (!RoundedRectangle.isUniform(roundedRectangle)) {
             PathHolder pathHolder = PathFactory.create();
             PathHolder.addRoundRect(pathHolder, roundedRectangle);
             canvas.save();

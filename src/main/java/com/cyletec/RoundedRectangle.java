@@ -18,7 +18,7 @@ public final class RoundedRectangle {
     public final long bottomLeftRadius;
 
     static {
-        FlexibleTypes.createRoundRect(0.0f, 0.0f, 0.0f, 0.0f, 0L);
+        RoundedRectangle.createRoundRect(0.0f, 0.0f, 0.0f, 0.0f, 0L);
     }
 
     public RoundedRectangle(
@@ -115,4 +115,16 @@ public final class RoundedRectangle {
                 .append(')')
                 .toString();
     }
+
+   public static final boolean isUniform(RoundedRectangle rect) {
+      long topLeft = rect.topLeftRadius;
+      return topLeft >>> 32 == (4294967295L & topLeft) && topLeft == rect.topRightRadius && topLeft == rect.bottomRightRadius && topLeft == rect.bottomLeftRadius;
+   }
+
+   public static final RoundedRectangle createRoundRect(float left, float top, float right, float bottom, long radius) {
+      float radiusX = Float.intBitsToFloat((int)(radius >> 32));
+      float radiusY = Float.intBitsToFloat((int)(4294967295L & radius));
+      long packed = (long)Float.floatToRawIntBits(radiusX) << 32 | 4294967295L & (long)Float.floatToRawIntBits(radiusY);
+      return new RoundedRectangle(left, top, right, bottom, packed, packed, packed, packed);
+   }
 }

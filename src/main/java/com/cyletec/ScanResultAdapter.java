@@ -9,7 +9,7 @@ import io.reactivex.rxjava3.core.FlowableEmitter;
  * Adapts BeaconScanner's static helpers to two callback interfaces, always passing owner as the
  * first argument.
  */
-public final class ScanResultAdapter implements ValueTransform, CallbackConsumer {
+public final class ScanResultAdapter implements ValueTransform, io.reactivex.rxjava3.core.FlowableOnSubscribe {
 
     public final BeaconScanner owner;
 
@@ -24,7 +24,7 @@ public final class ScanResultAdapter implements ValueTransform, CallbackConsumer
     }
 
     @Override
-    public void accept(FlowableEmitter emitter) {
+    public void subscribe(FlowableEmitter emitter) {
         BeaconScanner.runSubscribeToBeacons(owner, emitter);
     }
 }

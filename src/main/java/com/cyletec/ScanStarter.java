@@ -9,7 +9,7 @@ import io.reactivex.rxjava3.core.FlowableEmitter;
  * Starts a BLE scan only when an emitter subscribes. Mode 0 scans in the foreground and any other
  * mode in the background.
  */
-public final class ScanStarter implements CallbackConsumer {
+public final class ScanStarter implements io.reactivex.rxjava3.core.FlowableOnSubscribe {
     public final List filters;
 
     public final com.cyletec.internal.BleScanner scanner;

@@ -1,5 +1,6 @@
 package com.cyletec;
 import androidx.compose.animation.EnterExitState;
+import androidx.compose.animation.core.Transition;
 
 import java.util.Arrays;
 import java.util.Map;
@@ -36,8 +37,8 @@ public final class ScreenFactory extends Lambda implements Function0 {
             case 6:
                 return (ViewModelStoreOwner) ((ScreenFactory) this.target).invoke();
             case 7:
-                v0a transitionState = (v0a) this.target;
-                return transitionState.c() == EnterExitState.PostExit && ((LazyValue3) transitionState.d).getValue() == EnterExitState.PostExit;
+                Transition transitionState = (Transition) this.target;
+                return transitionState.getCurrentState() == EnterExitState.PostExit && transitionState.getTargetState() == EnterExitState.PostExit;
             case 8:
                 int hashCode = 0;
                 for (Object obj : ((Map) this.target).entrySet()) {
@@ -60,13 +61,6 @@ public final class ScreenFactory extends Lambda implements Function0 {
                 return (BaseProfileSettingsFragment) this.target;
             case 14:
                 return (ViewModelStoreOwner) ((ScreenFactory) this.target).invoke();
-            case 15:
-                TypedSource typedSource = (TypedSource) this.target;
-                return typedSource.source.resolve(typedSource.rawType).asType();
-            case 16:
-                AbstractTypeSignature type = ((s9a) this.target).b();
-                type.getClass();
-                return type;
             case 17:
                 return (PlateSelectionDialog) this.target;
             case 18:

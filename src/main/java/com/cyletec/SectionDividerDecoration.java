@@ -38,6 +38,10 @@ public final class SectionDividerDecoration extends RecyclerView.ItemDecoration 
         recyclerView.invalidateItemDecorations();
     }
 
+    public final void update(RecyclerView recyclerView, int i) {
+        setRangeEnd(recyclerView, i);
+    }
+
     @Override
     public final void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State listState) {
         outRect.getClass();

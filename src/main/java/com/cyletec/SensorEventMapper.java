@@ -6,7 +6,7 @@ import io.reactivex.rxjava3.functions.Consumer;
 /**
  * The two-argument apply ignores classId. The one-argument apply uses it to pick the mapping.
  */
-public final class SensorEventMapper implements Consumer, Combiner {
+public final class SensorEventMapper implements io.reactivex.rxjava3.functions.Function, Combiner {
     // Selects which source method the single-argument apply() forwards to
     public final int classId;
     public final SensorEventSource3 source;

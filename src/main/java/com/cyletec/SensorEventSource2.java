@@ -274,11 +274,11 @@ public final class SensorEventSource2 {
                                 .subscribe(new DispatchAdapter2(this, sensor, listener, 0)));
                 DeferredAction3 runnable = new DeferredAction3(this, sensor, listener, compositeDisposable, 1);
                 DisposableAction disposableAction = new DisposableAction(runnable, 0);
-                ((nd3) emitter).e(disposableAction);
+                emitter.setDisposable(disposableAction);
             } else {
                 IllegalStateException exc =
                         new IllegalStateException("Failure to register listener on " + sensor.getName());
-                ((nd3) emitter).onError(exc);
+                emitter.onError(exc);
             }
         }
 

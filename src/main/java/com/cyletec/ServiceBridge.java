@@ -16,7 +16,7 @@ import io.reactivex.rxjava3.functions.Consumer;
  * One object serves several functional interfaces. kind selects the TimedOperators mapping that
  * apply runs; the other methods ignore kind.
  */
-public final class ServiceBridge implements Consumer, CallbackConsumer, com.cyletec.internal.HttpResponseMapper.CachedFetch, com.cyletec.internal.HttpResponseMapper.DurationAction, Interface {
+public final class ServiceBridge implements io.reactivex.rxjava3.functions.Function, io.reactivex.rxjava3.core.FlowableOnSubscribe, com.cyletec.internal.HttpResponseMapper.CachedFetch, com.cyletec.internal.HttpResponseMapper.DurationAction, Interface {
 
    public final int kind;
    public final TimedOperators service;
@@ -60,7 +60,7 @@ public final class ServiceBridge implements Consumer, CallbackConsumer, com.cyle
     }
 
     @Override
-    public void bindCallback(FlowableEmitter d) {
+    public void subscribe(FlowableEmitter d) {
         TimedOperators.bindEmitter(service, d);
     }
 

@@ -3,7 +3,7 @@ package com.cyletec;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public final class ServiceFactory11 implements VolumeListener {
+public final class ServiceFactory11 implements Provider2 {
     public final ValueSupplier6 contextProvider;
     public final DoubleCheckProvider firstProvider;
     public final int kind;

@@ -11,7 +11,7 @@ import java.util.concurrent.ScheduledExecutorService;
  * The index selects what get() builds from provider and supplier. The two constructors differ only
  * in parameter order.
  */
-public final class ServiceFactory2 implements VolumeListener {
+public final class ServiceFactory2 implements Provider2 {
   public final int index;
   public final DoubleCheckProvider provider;
   public final ValueSupplier6 supplier;

@@ -15,7 +15,7 @@ import java.util.concurrent.TimeUnit;
 import org.json.JSONObject;
 
 // Creates the dependency selected by type from the two providers.
-public final class ServiceFactory3 implements VolumeListener {
+public final class ServiceFactory3 implements Provider2 {
     public final int type;
     public final DoubleCheckProvider firstProvider;
     public final DoubleCheckProvider secondProvider;

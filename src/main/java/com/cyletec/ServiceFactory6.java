@@ -12,7 +12,7 @@ import java.lang.ref.WeakReference;
  * kind picks what get returns. Kinds 0, 3 and 4 build a new object on each call; the others return
  * something the holder already has.
  */
-public final class ServiceFactory6 implements VolumeListener {
+public final class ServiceFactory6 implements Provider2 {
     public final int kind;
     public final ContextHolder holder;
 

@@ -8,7 +8,7 @@ import android.content.Context;
  * Builds a new object on every get() call. switchId picks which one, and module.value must hold
  * the config type that case casts to.
  */
-public final class ServiceFactory9 implements VolumeListener {
+public final class ServiceFactory9 implements Provider2 {
     public final int switchId;
     public final DoubleCheckProvider provider;
     public final SourceRef module;

@@ -5,7 +5,7 @@ import android.app.ActivityManager;
 import java.time.Instant;
 import io.reactivex.rxjava3.functions.Consumer;
 
-public final class ServiceInfoMapper implements Consumer, Combiner {
+public final class ServiceInfoMapper implements io.reactivex.rxjava3.functions.Function, Combiner {
     public final int kind;
     public final ServiceStatusTimeline owner;
 

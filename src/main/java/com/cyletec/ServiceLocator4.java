@@ -27,7 +27,7 @@ public final class ServiceLocator4 {
      * Fields marked final are built once in the constructor. The others are built on first use by
      * their getters, which check and assign them while holding this locator's monitor.
      */
-    private final AppConfig appConfig;
+    private final ContextProvider appConfig;
 
     /**
      * Built by the field initializer, so it already exists when the constructor body starts.
@@ -124,7 +124,7 @@ public final class ServiceLocator4 {
      * token storage and the component. The Retrofit services must exist before the config cache
      * and both auth objects.
      */
-    public ServiceLocator4(final AppConfig appConfig, final String baseUrl, final boolean enableTimber, final String configApiKey,
+    public ServiceLocator4(final ContextProvider appConfig, final String baseUrl, final boolean enableTimber, final String configApiKey,
                            final DevicePermissionState reporter, final Options options) {
         this.appConfig = appConfig;
         TimeFormatHelper.observeTimeFormat(appConfig.getContext());

@@ -12,7 +12,7 @@ import java.util.concurrent.Executor;
  * Builds one of several signal sources; kind picks which, and each kind expects its own types
  * behind the three providers.
  */
-public final class ServiceProviderFactory implements VolumeListener {
+public final class ServiceProviderFactory implements Provider2 {
       public final SourceRef dataProvider;
       public final ValueSupplier6 executorProvider;
       public final DoubleCheckProvider contextProvider;

@@ -4,7 +4,7 @@ import java.util.Objects;
 
 import android.content.Context;
 
-public final class ServiceSupplier2 implements VolumeListener {
+public final class ServiceSupplier2 implements Provider2 {
     public final int kind;
     public final ValueSupplier6 supplier;
     public final ConfigHolder config;

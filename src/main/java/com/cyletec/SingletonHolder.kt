@@ -2,6 +2,7 @@ package com.cyletec
 import com.cyletec.CoroutineResults as Results
 import coil.size.Dimension.Pixels as PixelDimension
 import com.cyletec.ErrorReporter2 as Fail
+import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
 
 import android.content.Context
 import android.os.ParcelFileDescriptor

@@ -41,3 +41,7 @@ private suspend fun InternationalCheckoutViewModel.authorizeSplitPaymentAsGuest(
         handleError(error, false)
     }
 }
+
+private fun InternationalCheckoutViewModel.updatePurchaseState(state: PurchaseState) = transitionTo(state)
+
+private fun InternationalCheckoutViewModel.handleError(error: Exception, showSnackbar: Boolean) = handleException(error, showSnackbar)

@@ -1,6 +1,14 @@
 package com.cyletec;
 import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.SavedStateHandleSupport;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import android.app.Application;
 import kotlin.collections.EmptySet;
+import kotlin.collections.CollectionsKt;
+
+import java.util.List;
 
 import android.os.Build;
 import android.os.Bundle;
@@ -31,13 +39,13 @@ public final class StationSearchViewModel extends ListPlacesViewModel {
     public final StateFlow toPlaceFlow;
     public DepartureTableField focusedField;
 
-    public StationSearchViewModel(SavedStateHandle savedStateHandle, Long l, TicketConfigRepository repository, DynamicModuleRegistry searchParams, FeatureSettings locationProvider2, DataSource2 dataSource, ApiClient apiClient) {
+    public StationSearchViewModel(SavedStateHandle savedStateHandle, Long l, TicketConfigRepository repository, DynamicModuleRegistry searchParams, FeatureSettings locationProvider2, TicketRepository dataSource, ApiClient apiClient) {
+        super(savedStateHandle, locationProvider2, dataSource, apiClient);
         repository.getClass();
         searchParams.getClass();
         locationProvider2.getClass();
         dataSource.getClass();
         apiClient.getClass();
-        super(savedStateHandle, locationProvider2, dataSource, apiClient);
         DepartureTableField departureTableField;
         this.stationId = l;
         this.repository = repository;
@@ -89,8 +97,54 @@ public final class StationSearchViewModel extends ListPlacesViewModel {
             // differed from the old value.
             boolean z = !Intrinsics.areEqual(attachmentsState.getValue(), place);
             attachmentsState.setValue(place);
+            isSaveEnabled.setValue(fromPlace.getValue() != null);
             return z;
         }
         return false;
+    }
+
+    public final MutableStateFlow<Boolean> isSaveEnabled = StateFlowKt.MutableStateFlow(Boolean.FALSE);
+
+    public final StateFlow<Place> getFromLocation() {
+        return fromPlaceFlow;
+    }
+
+    public final StateFlow<Place> getDirectionLocation() {
+        return toPlaceFlow;
+    }
+
+    public final void setFieldInFocus(DepartureTableField field) {
+        this.focusedField = field;
+    }
+
+    public final void onUserTextInput(String text) {
+        loadSuggestions(text, true);
+    }
+
+    public final void onTextCleared() {
+        updatePlace(null, 0);
+    }
+
+    public final void selectedTypesChanged(List<ConnectionEnum> types) {
+        contentState.setValue(CollectionsKt.toSet(types));
+    }
+
+    public static final class Factory implements ViewModelProvider.Factory {
+        private final Application application;
+        private final Long id;
+
+        public Factory(Application application, Long id) {
+            this.application = application;
+            this.id = id;
+        }
+
+        @Override
+        @SuppressWarnings("unchecked")
+        public <T extends ViewModel> T create(Class<T> modelClass, CreationExtras extras) {
+            return (T) new StationSearchViewModel(SavedStateHandleSupport.createSavedStateHandle(extras), id,
+                    new TicketConfigRepository(2, application), new DynamicModuleRegistry(application),
+                    FeatureSettings.getInstance(application), new TicketRepository(application, "SearchedPlaces"),
+                    ApiClient.getInstance(application));
+        }
     }
 }

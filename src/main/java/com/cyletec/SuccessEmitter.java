@@ -18,6 +18,6 @@ public final class SuccessEmitter implements SuspendCallback {
 			viewState.getClass();
 			viewState.updateState((Object) null, (Object) ViewState.Success.instance);
 		}
-		return VoidResult.INSTANCE;
+		return kotlin.Unit.INSTANCE;
 	}
 }

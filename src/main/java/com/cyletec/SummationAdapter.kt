@@ -202,7 +202,7 @@ class SummationAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                                     if(ticketType!= null){
                                         val rootView: ConstraintLayout = view as ConstraintLayout
 
-                                        return ViewBindingHolder(TileBinding(rootView,licensePlate,ticketCurrency,ticketPrice,ticketType,5))
+                                        return ViewBindingHolder(BuyButtonViews(rootView,licensePlate,ticketCurrency,ticketPrice,ticketType,5))
                                     }
                                 }
                             }
@@ -629,3 +629,9 @@ class SummationAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         }
     }
 }
+
+private val ch.sbb.mobile.android.vnext.common.model.ticketing.summation.TicketSummationTicketDetailsModel.subtitleLines: List<String>
+    get() = subtitle
+
+private val TravelerItem.useSubtitleLines: Boolean
+    get() = !showValidFromNowSubtitle

@@ -1,6 +1,6 @@
 package com.cyletec;
 
-public final class SupplierAdapter implements VolumeListener {
+public final class SupplierAdapter implements Provider2 {
     public final int kind;
     public final ReportingComponents components;
 

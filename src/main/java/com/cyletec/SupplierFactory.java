@@ -4,7 +4,7 @@ import android.content.Context;
 
 import java.util.concurrent.Executor;
 
-public final class SupplierFactory implements VolumeListener {
+public final class SupplierFactory implements Provider2 {
     public final int kind;
     public final AbstractListener first;
     public final SchemaClass second;

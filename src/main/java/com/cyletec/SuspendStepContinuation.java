@@ -219,7 +219,7 @@ public final class SuspendStepContinuation extends SuspendLambda implements Func
             }
             case 6: {
                 SuspendStepContinuation kt = new SuspendStepContinuation(
-                        (RouteListDialog) firstArg, (ListDividerHelper) secondArg, (SimpleListAdapter) thirdArg,
+                        (RouteListDialog) firstArg, (SectionDividerDecoration) secondArg, (SimpleListAdapter) thirdArg,
                         continuation, 6);
                 kt.pendingValue = pendingValue;
                 return kt;
@@ -260,7 +260,7 @@ public final class SuspendStepContinuation extends SuspendLambda implements Func
             }
             case 12: {
                 SuspendStepContinuation kt = new SuspendStepContinuation(
-                        (ListDividerHelper) firstArg, (RefundFragment) secondArg, (SimpleListAdapter) thirdArg,
+                        (SectionDividerDecoration) firstArg, (RefundFragment) secondArg, (SimpleListAdapter) thirdArg,
                         continuation, 12);
                 kt.pendingValue = pendingValue;
                 return kt;
@@ -279,7 +279,7 @@ public final class SuspendStepContinuation extends SuspendLambda implements Func
             }
             case 15: {
                 SuspendStepContinuation kt = new SuspendStepContinuation(
-                        (SimpleListAdapter) firstArg, (ListDividerHelper) secondArg, (OverviewFragment) thirdArg,
+                        (SimpleListAdapter) firstArg, (SectionDividerDecoration) secondArg, (OverviewFragment) thirdArg,
                         continuation, 15);
                 kt.pendingValue = pendingValue;
                 return kt;
@@ -306,7 +306,7 @@ public final class SuspendStepContinuation extends SuspendLambda implements Func
             }
             case 19: {
                 SuspendStepContinuation kt = new SuspendStepContinuation(
-                        (TicketSelectionDialog) firstArg, (ListItemAdapter) secondArg, (ListDividerHelper) thirdArg,
+                        (TicketSelectionDialog) firstArg, (ListItemAdapter) secondArg, (SectionDividerDecoration) thirdArg,
                         continuation, 19);
                 kt.pendingValue = pendingValue;
                 return kt;
@@ -649,7 +649,7 @@ public final class SuspendStepContinuation extends SuspendLambda implements Func
                 BaseDialogFragment2 dialog = (RouteListDialog) firstArg;
                 ViewBindingHolder holder = dialog.binding;
                 ((RouteListBinding) holder).header.setVisibility(!routes.isEmpty() ? View.VISIBLE : View.GONE);
-                ListDividerHelper listAdapter = (ListDividerHelper) secondArg;
+                SectionDividerDecoration listAdapter = (SectionDividerDecoration) secondArg;
                 // One less than the number of routes: 4 routes pass 3, and an empty list passes
                 // -1.
                 int routeCount = routes.size() - 1;
@@ -894,7 +894,7 @@ public final class SuspendStepContinuation extends SuspendLambda implements Func
                         }
                     }
                 }
-                ListDividerHelper listAdapter = (ListDividerHelper) firstArg;
+                SectionDividerDecoration listAdapter = (SectionDividerDecoration) firstArg;
                 // The divider helper gets the document count, e.g. three attachments pass 3.
                 int ticketCount = requiredDocuments.size();
                 String tag = RefundFragment.TAG;
@@ -1086,7 +1086,7 @@ public final class SuspendStepContinuation extends SuspendLambda implements Func
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(obj);
                 ((SimpleListAdapter) firstArg).setItems(items);
-                ListDividerHelper listAdapter = (ListDividerHelper) secondArg;
+                SectionDividerDecoration listAdapter = (SectionDividerDecoration) secondArg;
                 // Two less than the item count: 5 items pass 3, and fewer than two items give a
                 // negative value.
                 int cachedOutcomeSize = items.size() - 2;
@@ -1246,7 +1246,7 @@ public final class SuspendStepContinuation extends SuspendLambda implements Func
                 ).dispatchUpdatesTo(adapter);
                 ticketItems.clear();
                 ticketItems.addAll(data);
-                ListDividerHelper dialogAdapter = (ListDividerHelper) thirdArg;
+                SectionDividerDecoration dialogAdapter = (SectionDividerDecoration) thirdArg;
                 // Two less than the item count, as in the overview: 6 items pass 4.
                 int size = data.size() - 2;
                 ViewBindingHolder holder = dialog.binding;

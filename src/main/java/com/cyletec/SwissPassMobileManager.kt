@@ -741,7 +741,7 @@ object SwissPassMobileManager {
         }
 }
 
-private val SwissPassMobileSettings.swissPassMobileBaseUrl: String
+internal val SwissPassMobileSettings.swissPassMobileBaseUrl: String
     get() = getSwissPassMobileBaseUrl()
 
 private fun <T> JsonMapper2.fromJson(type: Class<T>, json: String?): T = fromJson(json, type)

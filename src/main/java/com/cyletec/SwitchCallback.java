@@ -303,7 +303,7 @@ public final class SwitchCallback implements Function1 {
                 InternationalTravelcardModel active = (InternationalTravelcardModel) arg;
                 active.getClass();
                 InternationalTravelcardModel internationalTravelcardModel = active;
-                ((ItemCallback) adapter.owner).invoke(internationalTravelcardModel);
+                ((SwitchedFunction) adapter.owner).invoke(internationalTravelcardModel);
                 return unit;
             }
             case 20: {

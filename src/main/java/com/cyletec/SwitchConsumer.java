@@ -5,7 +5,7 @@ import io.reactivex.rxjava3.functions.Predicate;
 import android.app.Notification;
 import android.location.Location;
 
-import com.cyletec.model.domain.monitoring.BiBoReadyState;
+import com.cyletec.BiBoReadyState;
 import com.cyletec.service.source.BleScanBroadcastReceiver;
 
 import java.time.Instant;
@@ -16,7 +16,7 @@ import org.altbeacon.beacon.Beacon;
 import io.reactivex.rxjava3.core.FlowableEmitter;
 import io.reactivex.rxjava3.core.Emitter;
 
-public final class SwitchConsumer implements ValueTransform, Function, Predicate {
+public final class SwitchConsumer implements ValueTransform, Function, Predicate, io.reactivex.rxjava3.functions.Consumer {
     public final int selector;
     public final Emitter target;
 

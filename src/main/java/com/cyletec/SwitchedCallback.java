@@ -27,7 +27,7 @@ import io.reactivex.rxjava3.functions.Consumer;
 /**
  * Shared callback object; {@code kind} selects which target method each call is forwarded to.
  */
-public final class SwitchedCallback implements CallbackConsumer, SubscriberAdapter, Consumer, Predicate {
+public final class SwitchedCallback implements io.reactivex.rxjava3.core.FlowableOnSubscribe, SubscriberAdapter, io.reactivex.rxjava3.functions.Function, Predicate {
     /**
      * kind picks the branch in apply, subscribe and test. target and argument must have the types
      * that branch casts them to, or the call fails with ClassCastException.
@@ -165,7 +165,7 @@ public final class SwitchedCallback implements CallbackConsumer, SubscriberAdapt
     }
 
     @Override
-    public void onSubscribe(FlowableEmitter iterable) {
+    public void subscribe(FlowableEmitter iterable) {
         // onSubscribe ignores kind and always reads target and argument as LocalDatabaseSource and
         // QueryRequest.
         LocalDatabaseSource.disposeSubscription((LocalDatabaseSource)this.target, (QueryRequest)this.argument, iterable);

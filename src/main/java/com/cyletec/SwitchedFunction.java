@@ -348,7 +348,7 @@ public final class SwitchedFunction implements Function1 {
                 }
                 return unit;
             case 28:
-                v0a transitionState = (v0a) obj2;
+                androidx.compose.animation.core.Transition transitionState = (androidx.compose.animation.core.Transition) obj2;
                 EmptyHolder emptyHolder = (EmptyHolder) obj;
                 // The argument is ignored; only the transition state is used.
                 return new DisposableAdapter(transitionState, 4);

@@ -14,7 +14,7 @@ import io.reactivex.rxjava3.core.FlowableEmitter;
  * One instance per kind; each method switches on kind and casts its argument, so a kind paired
  * with the wrong value type throws ClassCastException.
  */
-public final class SwitchingCallback implements Predicate, Combiner, ci1, TripleFunction, ValueTransform, CallbackConsumer {
+public final class SwitchingCallback implements Predicate, Combiner, ci1, TripleFunction, ValueTransform, io.reactivex.rxjava3.core.FlowableOnSubscribe {
     public final int kind;
 
     public SwitchingCallback(int i) {

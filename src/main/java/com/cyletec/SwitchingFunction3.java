@@ -10,7 +10,7 @@ import io.reactivex.rxjava3.functions.Consumer;
  * Each kind routes the argument to a different static helper. Kinds 0 and 2 expect a Throwable;
  * kind 1 and the default expect an Instant. A mismatched argument throws ClassCastException.
  */
-public final class SwitchingFunction3 implements Consumer {
+public final class SwitchingFunction3 implements io.reactivex.rxjava3.functions.Function {
     public final int kind;
     public final GraphProvider target;
 

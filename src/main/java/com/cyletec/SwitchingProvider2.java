@@ -13,7 +13,7 @@ import java.util.concurrent.ScheduledExecutorService;
  * each of the three providers depends on it. A mismatch shows up as ClassCastException only when
  * get() runs.
  */
-public final class SwitchingProvider2 implements VolumeListener {
+public final class SwitchingProvider2 implements Provider2 {
     public final int switchId;
     public final ProviderRef firstProvider;
     public final ProviderRef secondProvider;

@@ -8,7 +8,7 @@ import java.util.HashSet;
  * One provider serving several bindings, picked by id. Ids 0 to 2 are explicit; every other id
  * builds a ViewTrackerRegistry.
  */
-public final class SwitchingProvider3 implements VolumeListener {
+public final class SwitchingProvider3 implements Provider2 {
     public final VolumeIntent dependencies;
 
     public final int id;

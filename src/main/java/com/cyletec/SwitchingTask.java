@@ -67,7 +67,7 @@ public final class SwitchingTask implements Function0 {
 	public final Object invoke() {
 		try {
 			int i = this.taskId;
-			VoidResult voidResult = VoidResult.INSTANCE;
+			kotlin.Unit voidResult = kotlin.Unit.INSTANCE;
 			Object target = this.target;
 			Object result = null;
 			switch (i) {
@@ -79,7 +79,7 @@ public final class SwitchingTask implements Function0 {
 				case 2:
 					AnimatedIlluView animatedIlluView = (AnimatedIlluView) target;
 					int illuViewValue = AnimatedIlluView.DEFAULT_VALUE;
-					LifecycleOwner lifecycleHost = ViewTrees.findLifecycleHost(animatedIlluView);
+					LifecycleOwner lifecycleHost = androidx.lifecycle.ViewTreeLifecycleOwner.get(animatedIlluView);
 					if (lifecycleHost != null) {
 						return LifecycleScopes.scopeOf(lifecycleHost);
 					}
@@ -121,9 +121,9 @@ public final class SwitchingTask implements Function0 {
 					LockedRequestRunner lockedRequestRunner = (LockedRequestRunner) target;
 					BitmapFactory.Options options = new BitmapFactory.Options();
 					DecodeOptions decodeOptions = lockedRequestRunner.options;
-					BufferedByteSource rawSource = lockedRequestRunner.imageSource.source();
+					okio.BufferedSource rawSource = lockedRequestRunner.imageSource.source();
 					ErrorCapturingSource errorCapturingSource = new ErrorCapturingSource(rawSource);
-					BufferedByteSource bufferedSource = StreamFactory.bufferedSource(errorCapturingSource);
+					okio.BufferedSource bufferedSource = okio.Okio.buffer(errorCapturingSource);
 					// The first pass reads only bounds and MIME type from a peek. This leaves the
 					// main stream unconsumed for the full decode.
 					options.inJustDecodeBounds = true;
@@ -193,7 +193,7 @@ public final class SwitchingTask implements Function0 {
 					}
 					// When the boolean option keyed by FALSE_VALUE is set, a JPEG has no alpha to
 					// keep. It then decodes at RGB_565, which uses half the bytes per pixel.
-					if (((Boolean) MathAndXmlUtils.findOrDefault(decodeOptions, ConstantStates.FALSE_VALUE)).booleanValue() && config == Bitmap.Config.ARGB_8888 && Equalities.areEqual(options.outMimeType, "image/jpeg")) {
+					if (((Boolean) MathAndXmlUtils.findOrDefault(decodeOptions, ConstantStates.FALSE_VALUE)).booleanValue() && config == Bitmap.Config.ARGB_8888 && kotlin.jvm.internal.Intrinsics.areEqual(options.outMimeType, "image/jpeg")) {
 						config = Bitmap.Config.RGB_565;
 					}
 					Bitmap.Config outConfig = options.outConfig;
@@ -215,7 +215,7 @@ public final class SwitchingTask implements Function0 {
 						int srcWidth = rotationDegrees == 90 || rotationDegrees == 270 ? options.outHeight : outWidth;
 						int srcHeight = rotationDegrees == 90 || rotationDegrees == 270 ? outWidth : options.outHeight;
 						TargetSize requestedSize = decodeOptions.size;
-						ScaleMode scaleMode = decodeOptions.scale;
+						coil.size.Scale scaleMode = decodeOptions.scale;
 						OptionKey maxSizeKey = SizeOptions.MAX_SIZE;
 						// Width is packed in the upper 32 bits, height in the lower 32 bits
 						long packedSize = DecodeSizes.computeTargetSize(srcWidth, srcHeight, requestedSize, scaleMode, (TargetSize) MathAndXmlUtils.findOrDefault(decodeOptions, maxSizeKey));
@@ -267,14 +267,14 @@ public final class SwitchingTask implements Function0 {
 								return null;
 						}
 						// Pixel maximums cap the multiplier regardless of scale mode.
-						SizeDimension maxWidth = maxSize.width;
+						coil.size.Dimension maxWidth = maxSize.width;
 						if (maxWidth instanceof coil.size.Dimension.Pixels) {
 							double widthLimit = ((coil.size.Dimension.Pixels) maxWidth).px / scaledWidth;
 							if (multiplier > widthLimit) {
 								multiplier = widthLimit;
 							}
 						}
-						SizeDimension maxHeight = maxSize.height;
+						coil.size.Dimension maxHeight = maxSize.height;
 						if (maxHeight instanceof coil.size.Dimension.Pixels) {
 							double heightLimit = ((coil.size.Dimension.Pixels) maxHeight).px / scaledHeight;
 							if (multiplier > heightLimit) {
@@ -282,7 +282,7 @@ public final class SwitchingTask implements Function0 {
 							}
 						}
 						// An inexact request never upscales.
-						if (decodeOptions.precision == DecodePrecision.INEXACT && multiplier > 1.0d) {
+						if (decodeOptions.precision == coil.size.Precision.INEXACT && multiplier > 1.0d) {
 							multiplier = 1.0d;
 						}
 						boolean isUnscaled = multiplier == 1.0d;
@@ -293,11 +293,11 @@ public final class SwitchingTask implements Function0 {
 								// of them to Integer.MAX_VALUE keeps the other within int range
 								// and the ratio precise. For example, 0.5 gives inTargetDensity
 								// about 1073741824.
-								options.inDensity = Rounding.roundToInt(2.147483647E9d / multiplier);
+								options.inDensity = kotlin.math.MathKt.roundToInt(2.147483647E9d / multiplier);
 								options.inTargetDensity = Integer.MAX_VALUE;
 							} else {
 								options.inDensity = Integer.MAX_VALUE;
-								options.inTargetDensity = Rounding.roundToInt(2.147483647E9d * multiplier);
+								options.inTargetDensity = kotlin.math.MathKt.roundToInt(2.147483647E9d * multiplier);
 							}
 						}
 					}
@@ -307,7 +307,7 @@ public final class SwitchingTask implements Function0 {
 						// primary exception.
 						decodedBitmap = BitmapFactory.decodeStream(bufferedSource.inputStream(), (Rect) null, options);
 					} catch (Throwable decodeError) {
-						CloseableUtils.closeFinally(bufferedSource, decodeError);
+						kotlin.io.CloseableKt.closeFinally(bufferedSource, decodeError);
 						throw decodeError;
 					}
 					bufferedSource.close();

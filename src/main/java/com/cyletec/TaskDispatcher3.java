@@ -75,17 +75,17 @@ public final class TaskDispatcher3 implements Runnable {
                 PendingAction action = (PendingAction) this.second;
                 // While item animations are running, the action waits for them. Otherwise it runs
                 // immediately.
-                androidx.recyclerview.widget.RecyclerView.ItemAnimator animator = recyclerView.S;
-                if (animator != null && animator.f()) {
+                androidx.recyclerview.widget.RecyclerView.ItemAnimator animator = recyclerView.getItemAnimator();
+                if (animator != null && animator.isRunning()) {
                     androidx.recyclerview.widget.RecyclerView.ItemAnimator itemAnimator = recyclerView.getItemAnimator();
                     if (itemAnimator != null) {
                         AnimationsFinishedCallback finishedCallback = new AnimationsFinishedCallback(recyclerView, action);
-                        if (!itemAnimator.f()) {
+                        if (!itemAnimator.isRunning()) {
                             // animations already finished: retry on the next frame
                             recyclerView.post(new TaskDispatcher3(2, recyclerView, action));
                         } else {
                             // The action is deferred by registering on the animator's finish list.
-                            itemAnimator.b.add(finishedCallback);
+                            itemAnimator.isRunning(finishedCallback);
                         }
                     }
                 } else {

@@ -1,5 +1,7 @@
 package com.cyletec;
 
+import io.reactivex.rxjava3.core.CompletableSource;
+
 import android.content.Context;
 
 import java.util.ArrayList;
@@ -22,7 +24,7 @@ public class TaskRegistry implements DataSource2 {
 
     // Entry points for the callback and function objects created by this class
 
-    public static Marker32 flushAllOf(TaskRegistry registry) {
+    public static CompletableSource flushAllOf(TaskRegistry registry) {
         return registry.flushAll();
     }
 
@@ -34,11 +36,11 @@ public class TaskRegistry implements DataSource2 {
         return createTaskArray(size);
     }
 
-    public static Marker32 stopAllTasksOf(TaskRegistry registry) {
+    public static CompletableSource stopAllTasksOf(TaskRegistry registry) {
         return registry.stopAllTasks();
     }
 
-    public static Marker32 restartSelectedOf(TaskRegistry registry, Set selectedNames) {
+    public static CompletableSource restartSelectedOf(TaskRegistry registry, Set selectedNames) {
         return registry.restartSelected(selectedNames);
     }
 
@@ -50,11 +52,11 @@ public class TaskRegistry implements DataSource2 {
         return logFlushError(task, throwable);
     }
 
-    public static Marker32 flushTask(ManagedService task) {
+    public static CompletableSource flushTask(ManagedService task) {
         return flushOne(task);
     }
 
-    public static Marker32 stopTask(ManagedService task) {
+    public static CompletableSource stopTask(ManagedService task) {
         return stopOne(task);
     }
 
@@ -73,7 +75,7 @@ public class TaskRegistry implements DataSource2 {
         return true;
     }
 
-    private static Marker32 flushOne(ManagedService task) {
+    private static CompletableSource flushOne(ManagedService task) {
         return new ErrorFilteredCompletion(2, task.flush(), new TaskCallbackAdapter(task, 0));
     }
 
@@ -84,7 +86,7 @@ public class TaskRegistry implements DataSource2 {
         return true;
     }
 
-    private static Marker32 stopOne(ManagedService managedTask) {
+    private static CompletableSource stopOne(ManagedService managedTask) {
         return new ErrorFilteredCompletion(2, managedTask.pause(), new TaskCallbackAdapter(managedTask, 1));
     }
 
@@ -101,7 +103,7 @@ public class TaskRegistry implements DataSource2 {
         }
     }
 
-    private Marker32 flushAll() {
+    private CompletableSource flushAll() {
         synchronized (startedTasks) {
             startedTasks.size();
             return Observable
@@ -111,7 +113,7 @@ public class TaskRegistry implements DataSource2 {
     }
 
     // Starts the tasks whose names are selected and stops all others
-    private Marker32 restartSelected(Set<String> selectedNames) {
+    private CompletableSource restartSelected(Set<String> selectedNames) {
         Completable[] starts;
         synchronized (startedTasks) {
             startedTasks.clear();
@@ -124,7 +126,7 @@ public class TaskRegistry implements DataSource2 {
         return allStarts.doOnError(new UriConsumer(selectedNames, 20));
     }
 
-    private Marker32 stopAllTasks() {
+    private CompletableSource stopAllTasks() {
         synchronized (startedTasks) {
             startedTasks.size();
             return Observable

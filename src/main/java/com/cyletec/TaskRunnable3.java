@@ -90,7 +90,7 @@ public final class TaskRunnable3 implements Runnable {
                         }
                     }
                     if (section != null) {
-                        int lastVisiblePos = layoutManager.P0();
+                        int lastVisiblePos = layoutManager.findLastVisibleItemPosition();
                         int targetIndex = pages.indexOf(section);
                         if (lastVisiblePos < targetIndex) {
                             fragment.scrollToItem(pages, section, true);

@@ -25,13 +25,13 @@ class TermsWebViewDialog : BaseBottomSheetDialogFragment<DialogWebviewBinding>()
         ABOUT_LIBRARIES
     }
 
-    override val isFullWidth: Boolean = true
+    override fun isFullWidth(): Boolean = true
 
-    override val title: String?
-        get() = websiteTitle
+    override fun getTitle(): String? =
+        websiteTitle
 
-    override val scrollView: View
-        get() = viewBinding.content
+    override fun getScrollView(): View =
+        viewBinding.content
 
     override fun getContentLayoutId(): Int = R.layout.dialog_webview
 

@@ -1,12 +1,14 @@
 package com.cyletec;
+import androidx.compose.runtime.CompositionLocalKt;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.runtime.Composer;
 
 public abstract class ThemeProvider2 {
-    public static final ComposeProducer LocalThemeSettings;
+    public static final ProvidableCompositionLocal LocalThemeSettings;
 
     static {
         DispatchFunction defaultFactory = new DispatchFunction(3);
-        LocalThemeSettings = new ComposeProducer(defaultFactory);
+        LocalThemeSettings = CompositionLocalKt.compositionLocalWithComputedDefaultOf(defaultFactory);
     }
 
     public static final ThemeColors rememberThemeColors(Composer composer) {

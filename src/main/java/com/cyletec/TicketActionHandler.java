@@ -542,51 +542,6 @@ public final class TicketActionHandler implements
         ((EasyRideTicketHeaderView) ((ViewRef) this.target).view).selectIndex(n);
     }
 
-    /**
-     * Nested classes resolve their outer class recursively and look up their simple name in its
-     * member scope. Top-level classes go through the first package fragment for their package.
-     * Returns null when any step finds nothing, or when the nested lookup yields something other
-     * than an AnnotationContext.
-     */
-    public AnnotationContext resolveDeclaringClass(LoadedJavaClass javaClass) {
-        Class klass = javaClass.klass;
-        ClassIdentifier classId = javaClass.getClassId();
-        if (ArtifactKind.SOURCE != null) {
-            Class declaringClass = klass.getDeclaringClass();
-            LoadedJavaClass outerClass;
-            if (declaringClass != null) {
-                outerClass = new LoadedJavaClass(declaringClass);
-            } else {
-                outerClass = null;
-            }
-            if (outerClass != null) {
-                AnnotationContext outer = resolveDeclaringClass(outerClass);
-                ClassDeclarationScope scope;
-                if (outer != null) {
-                    scope = outer.getMemberScope();
-                } else {
-                    scope = null;
-                }
-                TypeClassifier classifier;
-                if (scope != null) {
-                    classifier = scope.findClassifier(SimpleName.of(klass.getSimpleName()), LookupLocation.FROM_JAVA_LOADER);
-                } else {
-                    classifier = null;
-                }
-                if (classifier instanceof AnnotationContext) {
-                    return (AnnotationContext) classifier;
-                }
-            } else {
-                JavaPackageFragment fragment = (JavaPackageFragment) CollectionsKt.firstOrNull(SequenceUtils.toList(((PackageProvider) this.target).getPackages(classId.getPackageName())));
-                if (fragment != null) {
-                    ClassResolver resolver = fragment.context.resolver;
-                    return resolver.resolveClass(SimpleName.of(klass.getSimpleName()), javaClass);
-                }
-            }
-        }
-        return null;
-    }
-
     public void writeMessage(int i, LiteralByteSequence bytes) {
         ((OutputWriter) target).writeBytes(i, bytes);
     }

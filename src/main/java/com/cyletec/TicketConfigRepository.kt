@@ -34,7 +34,7 @@ class TicketConfigRepository(tableId: Int, context: Context) :
 
     // The places table for departure tables, the context for the other tables
     @JvmField
-    val dependency: Any = if (tableId == 2) DataSource2(context, "Places") else context
+    val dependency: Any = if (tableId == 2) TicketRepository(context, "Places") else context
 
     companion object {
 
@@ -43,7 +43,7 @@ class TicketConfigRepository(tableId: Int, context: Context) :
          * Context, so the cast below throws ClassCastException.
          */
         suspend fun readDepartureTable(this_: TicketConfigRepository, cursor: Cursor): DepartureTableModel {
-            val placeTable = this_.dependency as DataSource2
+            val placeTable = this_.dependency as TicketRepository
 
             // getColumnIndexOrThrow throws IllegalArgumentException if the cursor lacks the
             // column, so the query must select every column read here.
@@ -111,7 +111,7 @@ class TicketConfigRepository(tableId: Int, context: Context) :
          * Runs the place lookup on the background dispatcher. A null row gives a null Place, and
          * the stored short type name is mapped through PlaceType.fromShortName.
          */
-        private suspend fun loadPlace(this_: DataSource2, id: String): Place? {
+        private suspend fun loadPlace(this_: TicketRepository, id: String): Place? {
 
             return CoroutineLauncher.withCoroutineContext(
                 Dispatchers.IO,

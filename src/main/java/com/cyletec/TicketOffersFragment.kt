@@ -286,7 +286,7 @@ class TicketOffersFragment : BaseBindingFragment<FragmentTicketOffersBinding>(R.
         val catalogue = viewModel.catalogue
         // Defaults to today; either bound is null when the catalogue has no date picker or no date
         // for that bound.
-        val value = viewModel.selectedDate.value ?: LocalDate.now()
+        val value = viewModel.travelDateState.value ?: LocalDate.now()
         val dateRange = TravelDateRanged(
             value,
             catalogue.value.datePicker?.fromDate?.let {
@@ -357,7 +357,7 @@ class TicketOffersFragment : BaseBindingFragment<FragmentTicketOffersBinding>(R.
                 val localDate = requireNotNull(serializable) as LocalDate
                 val viewModel = fragment.viewModel
                 viewModel
-                    .selectedDate
+                    .travelDateState
                     .value = localDate
 
                 // The date is stored before onTravelDateChanged and loadOffers run, so both see

@@ -369,7 +369,7 @@ class TicketOffersFragment2 : BaseBindingFragment<ErrorViewHolder>(
             if (sdkInt >= 33) arguments.getSerializable("ARG_TRAVEL_DATE", LocalDate::class.java) else arguments.getSerializable("ARG_TRAVEL_DATE") as LocalDate?,
             configLazy.value as AccountManager,
             TravelerDatabase(CONTEXT),
-            DataSource2(CONTEXT, "Coupons"),
+            TicketRepository(CONTEXT, "Coupons"),
             ShopApi.serviceLocator.getInstance(CONTEXT) as ShopApi,
             TravelDataStore(1, CONTEXT),
             loginStateLazy.value as LoginState,

@@ -44,7 +44,7 @@ class TicketRepository(context: Context, dbName: String) : AbstractDbHelper(cont
         val selectArguments = "plz = ?"
         val frames: List<NamedLocation> = collectQueryResults(
             columns, selectArguments, queryParams, 1,
-            mapper = { cursor -> NamedLocation(cursor.getString(1), cursor.getDouble(2), cursor.getDouble(3)) }
+            mapper = { cursor -> NamedLocation(cursor.getString(1), LatLng(cursor.getDouble(2), cursor.getDouble(3))) }
         )
 
         // The mapper puts column index 1 (canton) first, so that value is what comes back here.
@@ -75,7 +75,7 @@ class TicketRepository(context: Context, dbName: String) : AbstractDbHelper(cont
         val frames: List<NamedLocation> = collectQueryResults(
             columns, selectArguments, queryParamsString,
             orderBy = orderBy,
-            mapper = { cursor -> NamedLocation(cursor.getString(1), cursor.getDouble(2), cursor.getDouble(3)) }
+            mapper = { cursor -> NamedLocation(cursor.getString(1), LatLng(cursor.getDouble(2), cursor.getDouble(3))) }
         )
 
         return frames.firstOrNull()
@@ -83,7 +83,7 @@ class TicketRepository(context: Context, dbName: String) : AbstractDbHelper(cont
 
     fun isFavorite(externalId: String): Boolean {
         val selection = "external_id == ? AND favorite == 1"
-        val database = databaseProvider.openHelper.getDatabase()
+        val database = databaseProvider.openHelper.readableDatabase
         val where = " WHERE ".plus(selection)
         val statement = database.compileStatement("select COUNT(*) from $tableName$where")
         statement.bindString(1, externalId)

@@ -1,4 +1,5 @@
 package com.cyletec
+import com.cyletec.ErrorReporter2.throwNullPointer as failMissingView
 
 import android.os.Bundle
 import android.view.View

@@ -5,11 +5,17 @@ import ch.sbb.mobile.android.vnext.common.model.ticketing.NativeTicketBadge
 import java.time.LocalDateTime
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 class TicketViewUpdater(
   private val mode: Int,
   private val fragment: NativeTicketFragment
-) {
+) : suspend (CoroutineScope) -> Unit {
+
+  constructor(fragment: NativeTicketFragment, continuation: Continuation<*>?, mode: Int) : this(mode, fragment)
+
+  override suspend fun invoke(scope: CoroutineScope) = update()
 
   /**
    * Mode 0 only checks the current ticket for expiry. Any other mode waits for the first non-null

@@ -731,7 +731,7 @@ public final class TicketingListAdapter extends SwipeCallback {
                 recyclerView.getClass();
                 GridLayoutManager responsiveGridLayoutManager = new ResponsiveGridLayoutManager(
                         Objects.requireNonNull(recyclerView.getContext()), null, 0, 0, 14);
-                responsiveGridLayoutManager.K = new ExploreSpanSizeLookup(this);
+                responsiveGridLayoutManager.setSpanSizeLookup(new ExploreSpanSizeLookup(this));
                 recyclerView.setLayoutManager(responsiveGridLayoutManager);
                 return;
             }

@@ -23,16 +23,16 @@ internal class TimeRangePickerDialogFragment : BaseDialogFragment2<DialogTimeRan
      */
     var resultArguments: Bundle = Bundle().apply { putBoolean("RESULT_KEY_DISMISS", true) }
 
-    override val contentLayoutId: Int
-        get() = LayoutIds3.dialog_time_range_picker
+    override fun getContentLayoutId(): Int =
+        LayoutIds3.dialog_time_range_picker
 
-    override val title: String
-        get() = getString(requireArguments().getInt("ARG_TITLE_RES"))
+    override fun getTitle(): String =
+        getString(requireArguments().getInt("ARG_TITLE_RES"))
 
-    override val isFullWidth: Boolean
-        get() = false
+    override fun isFullWidth(): Boolean =
+        false
 
-    override fun createViewBinding(view: View): LayoutBinding {
+    override fun createViewBinding(view: View): DialogTimeRangePickerBinding {
         // missingId always holds the ID looked up last, so the exception names the first required
         // view that is absent.
         var missingId = ResourceIds.explanationText

@@ -55,6 +55,10 @@ public class TimelineItemMapper implements CursorFactory {
         return (List) list.stream().filter(new PredicateAdapter2(request, 19)).map(new SwitchFunction(this, 19)).collect(Collectors.toList());
     }
 
+    public static List callMapItems(TimelineItemMapper mapper, TimelineRequest request, List list) {
+        return mapper.mapItems(request, list);
+    }
+
     /**
      * Unknown activities are dropped unless the request asks to include them.
      */

@@ -1,5 +1,8 @@
 package com.cyletec;
 
+import io.reactivex.rxjava3.core.CompletableSource;
+import io.reactivex.rxjava3.core.SingleSource;
+
 import com.cyletec.internal.RxHelper;
 import com.cyletec.model.domain.journey.VibeLeg;
 import com.cyletec.model.domain.timeline.TimelineActivity;
@@ -23,31 +26,31 @@ public class TimelineRepository implements TimelineService {
    * These static helpers take the repository as an argument, so lambda objects can reach the
    * private query methods.
    */
-  public static Marker10 runQueryLegs(TimelineRepository repository, TimelineRequest request) {
+  public static SingleSource runQueryLegs(TimelineRepository repository, TimelineRequest request) {
     return repository.queryLegs(request);
   }
 
-  public static Marker10 runQueryWaypoints(TimelineRepository repository, TimelineRequest request) {
+  public static SingleSource runQueryWaypoints(TimelineRepository repository, TimelineRequest request) {
     return repository.queryWaypoints(request);
   }
 
-  public static Marker10 runQueryActivities(TimelineRepository repository, TimelineRequest request) {
+  public static SingleSource runQueryActivities(TimelineRepository repository, TimelineRequest request) {
     return repository.queryActivities(request);
   }
 
-  public static Marker10 runQueryWaypoint(TimelineRepository repository, String id) {
+  public static SingleSource runQueryWaypoint(TimelineRepository repository, String id) {
     return repository.queryWaypoint(id);
   }
 
-  public static Marker10 runQueryActivity(TimelineRepository repository, String id) {
+  public static SingleSource runQueryActivity(TimelineRepository repository, String id) {
     return repository.queryActivity(id);
   }
 
-  public static Marker32 runQueryRoute(TimelineRepository repository, String activityId, boolean showLegs, String transportMode) {
+  public static CompletableSource runQueryRoute(TimelineRepository repository, String activityId, boolean showLegs, String transportMode) {
     return repository.queryRoute(activityId, showLegs, transportMode);
   }
 
-  public static Marker10 runQueryLeg(TimelineRepository repository, String id) {
+  public static SingleSource runQueryLeg(TimelineRepository repository, String id) {
     return repository.queryLeg(id);
   }
 
@@ -55,31 +58,31 @@ public class TimelineRepository implements TimelineService {
    * Each query forwards to the service without changes, so results and errors come straight from
    * the CursorFactory.
    */
-  private Marker10 queryWaypoints(TimelineRequest request) {
+  private SingleSource queryWaypoints(TimelineRequest request) {
     return service.loadWaypoints(request);
   }
 
-  private Marker10 queryLegs(TimelineRequest request) {
+  private SingleSource queryLegs(TimelineRequest request) {
     return service.loadLegs(request);
   }
 
-  private Marker10 queryActivities(TimelineRequest request) {
+  private SingleSource queryActivities(TimelineRequest request) {
     return service.loadActivities(request);
   }
 
-  private Marker32 queryRoute(String activityId, boolean showLegs, String transportMode) {
+  private CompletableSource queryRoute(String activityId, boolean showLegs, String transportMode) {
     return service.loadRoute(activityId, showLegs, transportMode);
   }
 
-  private Marker10 queryWaypoint(String id) {
+  private SingleSource queryWaypoint(String id) {
     return service.loadWaypoint(id);
   }
 
-  private Marker10 queryLeg(String id) {
+  private SingleSource queryLeg(String id) {
     return service.loadLeg(id);
   }
 
-  private Marker10 queryActivity(String id) {
+  private SingleSource queryActivity(String id) {
     // The activity lookup uses service.getActivity, not a load method.
     return service.getActivity(id);
   }

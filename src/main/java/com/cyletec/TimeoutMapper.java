@@ -3,7 +3,7 @@ package com.cyletec;
 import java.util.concurrent.TimeUnit;
 import io.reactivex.rxjava3.core.FlowableEmitter;
 
-public final class TimeoutMapper implements CallbackConsumer, ValueTransform {
+public final class TimeoutMapper implements io.reactivex.rxjava3.core.FlowableOnSubscribe, ValueTransform {
     public final long timeout;
     public final TimeUnit unit;
     public final com.cyletec.internal.TimedOperators scheduler;

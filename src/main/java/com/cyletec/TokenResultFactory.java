@@ -1,6 +1,6 @@
 package com.cyletec;
 
-public final class TokenResultFactory implements VolumeListener {
+public final class TokenResultFactory implements Provider2 {
     public final ValueSupplier6 provider;
 
     public TokenResultFactory(DoubleCheckProvider provider) {

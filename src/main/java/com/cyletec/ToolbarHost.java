@@ -20,7 +20,7 @@ public interface ToolbarHost {
         Object next;
         FragmentManager fragmentManager = viewBindingFragment.getParentFragmentManager();
 
-        fragments = fragmentManager.c.f();
+        fragments = fragmentManager.getFragments();
 
         ArrayList childFragments = Utils.newListFor(fragments);
         for (Object obj : fragments) {
@@ -53,7 +53,7 @@ public interface ToolbarHost {
 
         ToolbarBackStackListener backStackChangedListener = new ToolbarBackStackListener(fragmentManager, this, viewBindingFragment, (SbbToolbar) viewFindViewById);
 
-        fragmentManager.o.add(backStackChangedListener);
+        fragmentManager.addOnBackStackChangedListener(backStackChangedListener);
 
         setToolbarListener(backStackChangedListener);
     }
@@ -61,7 +61,7 @@ public interface ToolbarHost {
     default void detachToolbar(BaseBindingFragment viewBindingFragment) {
         FragmentManager.OnBackStackChangedListener listener = getToolbarListener();
         if (listener != null) {
-            viewBindingFragment.getParentFragmentManager().o.remove(listener);
+            viewBindingFragment.getParentFragmentManager().removeOnBackStackChangedListener(listener);
         }
         setToolbarListener(null);
     }

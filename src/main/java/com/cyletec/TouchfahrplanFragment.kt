@@ -1,5 +1,6 @@
 package com.cyletec
 import com.cyletec.VisibilityCoroutine as RefreshEventsCollector
+import kotlin.jvm.internal.Ref.BooleanRef as kz7
 
 import android.os.Bundle
 import com.cyletec.TileFrame as GridTile
@@ -239,15 +240,15 @@ class TouchfahrplanFragment : androidx.fragment.app.Fragment(LayoutIds.tf2_fragm
 
     fun observeState(view: View, instanceState: Bundle?) {
         val delayedLoadsEnabled = kz7()
-        delayedLoadsEnabled.a = instanceState != null
+        delayedLoadsEnabled.element = instanceState != null
         val hasPreview = kz7()
-        hasPreview.a = viewModel.hasPreview()
+        hasPreview.element = viewModel.hasPreview()
         launchDataLoad()
         val tileGridController = presenter.value as TileGridController
         val rowCount = viewModel.rowCount()
         viewModel.columnCount()
         tileGridController.setRowCount(rowCount)
-        (binding.content as TouchfahrplanGridLayout).setTileElevationEnabled(!hasPreview.a)
+        (binding.content as TouchfahrplanGridLayout).setTileElevationEnabled(!hasPreview.element)
         // All collectors are bound to the view lifecycle, so they stop when the view is destroyed.
         viewLifecycleOwner.launchAndCollectIn(
             StateHolder2(ReadOnlyFlow(viewModel.gridUpdates.flow as MutableEventFlow), 5),

@@ -178,10 +178,28 @@ public final class Tracker {
                 new UiUpdateCoroutine(this, source, destination, null, 0));
     }
 
+    public final void trackScreenTransition(TrackingScreen source) {
+        trackScreenTransition(source, null);
+    }
+
     /**
      * The screen shown, as trackScreenTransition.
      */
     public final void trackScreen(TrackingScreen screen, TrackingScreen destination) {
+        trackScreenTransition(screen, destination);
+    }
+
+    /**
+     * The screen shown, as trackScreenTransition.
+     */
+    public final void trackPage(TrackingScreen screen, TrackingScreen destination) {
+        trackScreenTransition(screen, destination);
+    }
+
+    /**
+     * The screen shown, as trackScreenTransition.
+     */
+    public final void track(TrackingScreen screen, TrackingScreen destination) {
         trackScreenTransition(screen, destination);
     }
 
@@ -248,7 +266,7 @@ public final class Tracker {
         NavigationTab tab = preferences.getSelectedFancyTab();
         if (tab == NavigationTab.PLAN) {
             TrackingKeys.requireValid("page_chapter2");
-            String value = preferences.getSelectedFancyTab().getAtiChapter2();
+            String value = preferences.getSelectedTimetableTab().getAtiChapter2();
             list.add(new TrackingParam("page_chapter2", value));
         }
     }
@@ -428,7 +446,7 @@ public final class Tracker {
         switch (c) {
             case TRIPS:
             case PLAN:
-                return preferences.getSelectedFancyTab().getAtiChapter2();
+                return preferences.getSelectedTimetableTab().getAtiChapter2();
             case SHOP_AND_SERVICES:
                 return "Schnellzugriff";
             default:

@@ -47,9 +47,9 @@ public class TransitNodeRepository implements PlaceRepository2 {
         GeoPosition[] positions = new GeoPosition[4];
         BoundingBox box = GeoUtils.boundingBoxAround(position, 2000.0);
         positions[0] = box.getNorthernPosition();
-        positions[1] = box.getNorthEastPosition();
+        positions[1] = box.getNorthWestPosition();
         positions[2] = box.getSouthEastPosition();
-        positions[3] = box.getNorthEastPosition();
+        positions[3] = box.getSouthernPosition();
         return Observable.fromIterable(GeoUtils.encodePlusCodes(4, positions))
                 .flatMapCompletable(this::refreshPrefix);
     }

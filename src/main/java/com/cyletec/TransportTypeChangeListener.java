@@ -47,7 +47,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
  * casts target to the type that role needs, so calling a method from another role fails with a
  * ClassCastException.
  */
-public final class TransportTypeChangeListener implements PresenterCallback, MenuStateCallback, ByteReader, ChildBoundsCallback, RouteBuilder, ScriptRunner, ValueTransform, PaymentMethodsFragment2, InstanceSupplier, ValueConsumer, ChangeListener, ArgumentVisitor, InsetsListener, LoaderFactory {
+public final class TransportTypeChangeListener implements PresenterCallback, MenuStateCallback, ByteReader, ChildBoundsCallback, ScriptRunner, ValueTransform, PaymentMethodsFragment2, InstanceSupplier, ValueConsumer, ChangeListener, InsetsListener, LoaderFactory {
    public static TransportTypeChangeListener instance;
    public static final BasicInfoFactory EMPTY_CHUNK = new BasicInfoFactory(1);
    public static final Object LOCK = new Object();
@@ -292,91 +292,6 @@ public final class TransportTypeChangeListener implements PresenterCallback, Men
       return layoutManager.o - layoutManager.C();
    }
 
-   /**
-    * The builder methods do nothing and return this. Those that call getClass() on their argument
-    * still throw a NullPointerException on null.
-    */
-   @Override
-   public RouteBuilder hidden() {
-      return this;
-   }
-
-   @Override
-   public RouteBuilder inline() {
-      return this;
-   }
-
-   @Override
-   public RouteBuilder invert() {
-      return this;
-   }
-
-   @Override
-   public RouteBuilder lock() {
-      return this;
-   }
-
-   @Override
-   public RouteBuilder reset() {
-      return this;
-   }
-
-   @Override
-   public RouteBuilder withBorder(Border border) {
-      border.getClass();
-      return this;
-   }
-
-   @Override
-   public RouteBuilder withColor(Color2 color) {
-      return this;
-   }
-
-   @Override
-   public RouteBuilder withMargin(Margin margin) {
-      margin.getClass();
-      return this;
-   }
-
-   @Override
-   public RouteBuilder withSize(Size2 size) {
-      size.getClass();
-      return this;
-   }
-
-   @Override
-   public RouteBuilder withStyle(TypedCollection style) {
-      style.getClass();
-      return this;
-   }
-
-   @Override
-   public RouteBuilder collapse() {
-      return this;
-   }
-
-   @Override
-   public RouteBuilder withFilter(AbstractTypeSignature filter) {
-      filter.getClass();
-      return this;
-   }
-
-   @Override
-   public RouteBuilder withItems(List items) {
-      return this;
-   }
-
-   @Override
-   public RouteBuilder withLayout(SymbolName layout) {
-      layout.getClass();
-      return this;
-   }
-
-   @Override
-   public RouteBuilder withTheme(ThemeSpec theme) {
-      return this;
-   }
-
    @Override
    public void accept(Object value) {
       SlotOps.set((AtomicSlot) this.target, (Releasable) value);
@@ -431,44 +346,12 @@ public final class TransportTypeChangeListener implements PresenterCallback, Men
    }
 
    @Override
-   public void setMetadataField(SymbolName name, Object value) {
-      ClassHeaderData header = (ClassHeaderData) this.target;
-      String key = name.asString();
-      // The version is accepted only as int[]; any other type keeps the earlier value. A
-      // non-String class name becomes null, and other keys are ignored.
-      if ("version".equals(key)) {
-         if (value instanceof int[]) {
-            header.metadataVersion = (int[]) value;
-         }
-      } else if ("multifileClassName".equals(key)) {
-         header.multifileClassName = value instanceof String ? (String) value : null;
-      }
-   }
-
-   @Override
    public void confirmBiometricPurchase() {
       ParkAndRailLoggedInPurchaseProcessViewModel viewModel = ((PurchaseConfirmationFragment2) this.target).getViewModel();
       viewModel.logAction("confirmPurchaseBiometrically()");
       // The BiometricAuthentication step leaves the history before the state moves to Confirmed.
       viewModel.stateHistory.remove(ClassRefs.INSTANCE.kotlinClass(ParkAndRailLoggedInPurchaseProcessViewModel$PurchaseState.BiometricAuthentication.class));
       viewModel.setState(ParkAndRailLoggedInPurchaseProcessViewModel$PurchaseState.Confirmed.INSTANCE);
-   }
-
-   @Override
-   public ArrayValueVisitor createFieldReader(SymbolName name) {
-      String key = name.asString();
-      // "data" and "filePartClassNames" share mode 0 and "strings" uses mode 1. Any other key
-      // returns null, so its array is not read.
-      if ("data".equals(key) || "filePartClassNames".equals(key)) {
-         return new MetadataArrayVisitor(this, 0);
-      } else {
-         return "strings".equals(key) ? new MetadataArrayVisitor(this, 1) : null;
-      }
-   }
-
-   @Override
-   public ArgumentVisitor createChildReader(ClassRef classRef, SymbolName name) {
-      return null;
    }
 
    @Override
@@ -561,14 +444,6 @@ public final class TransportTypeChangeListener implements PresenterCallback, Men
       return ServiceFactory.create(context);
    }
 
-   @Override
-   public void onVisitSubobject(SymbolName name, ClassRef classRef, SymbolName entryName) {
-   }
-
-   @Override
-   public void onVisitValue(SymbolName name, LiteralValue value) {
-   }
-
     @Override
     public void showAuthError(String errorMessage) {
         errorMessage.getClass();
@@ -633,20 +508,6 @@ public final class TransportTypeChangeListener implements PresenterCallback, Men
         }
         // Always reports the submenu as handled, even with no window callback.
         return true;
-    }
-
-    @Override
-    public void reset2() {
-    }
-
-    @Override
-    public BuiltRoute build() {
-        return (RouteDefinition) target;
-    }
-
-    @Override
-    public RouteBuilder clear() {
-        return this;
     }
 
     @Override

@@ -31,11 +31,11 @@ import kotlin.Unit;
  */
 public final class TravelCardSaveJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int kind;
-    public final BaseRepository repository;
+    public final AbstractDbHelper repository;
     public final long travelerId;
     public final Parcelable model;
 
-    public TravelCardSaveJob(BaseRepository repository, long travelerId, Parcelable model, Continuation continuation, int kind) {
+    public TravelCardSaveJob(AbstractDbHelper repository, long travelerId, Parcelable model, Continuation continuation, int kind) {
         super(2, continuation);
         this.kind = kind;
         this.repository = repository;
@@ -49,7 +49,7 @@ public final class TravelCardSaveJob extends SuspendLambda implements Function2<
         // starts from a clean state.
         int i = this.kind;
         Parcelable model = this.model;
-        BaseRepository repository = this.repository;
+        AbstractDbHelper repository = this.repository;
         switch (i) {
             case 0:
                 return new TravelCardSaveJob((TicketRepository) repository, this.travelerId, (FareNetworkTravelCardModel) model, completion, 0);
@@ -83,28 +83,28 @@ public final class TravelCardSaveJob extends SuspendLambda implements Function2<
         String emptyString = "";
         Parcelable model = this.model;
         long travelerId = this.travelerId;
-        BaseRepository repository = this.repository;
+        AbstractDbHelper repository = this.repository;
         switch (i) {
             case 0: {
                 CoroutineSingletons unused = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(result);
-                BaseRepository ticketRepository = (TicketRepository) repository;
+                AbstractDbHelper ticketRepository = (TicketRepository) repository;
                 Long travelerIdValue = new Long(travelerId);
                 FareNetworkTravelCardModel fareNetworkTravelCardModel = (FareNetworkTravelCardModel) model;
                 // These getClass() calls are null checks. A missing model, name or travel class
                 // throws NullPointerException before any column is written.
                 fareNetworkTravelCardModel.getClass();
-                Number id = fareNetworkTravelCardModel.id;
-                String mobservId = fareNetworkTravelCardModel.mobservId;
-                int code = fareNetworkTravelCardModel.code;
-                String name = fareNetworkTravelCardModel.name;
-                String zalririxId = fareNetworkTravelCardModel.zalririxId;
+                Number id = fareNetworkTravelCardModel.getId();
+                String mobservId = fareNetworkTravelCardModel.getMobservId();
+                int code = fareNetworkTravelCardModel.getEasyRideId();
+                String name = fareNetworkTravelCardModel.getDisplayName();
+                String zalririxId = fareNetworkTravelCardModel.getZalririxId();
                 // Booleans are stored as integers 1 and 0.
-                int allZones = fareNetworkTravelCardModel.allZones ? 1 : 0;
+                int allZones = fareNetworkTravelCardModel.getAllZones() ? 1 : 0;
                 // The enum constant's name is stored, so renaming a constant changes the stored
                 // value.
-                String travelClass = fareNetworkTravelCardModel.travelClass.name();
-                Set zones = fareNetworkTravelCardModel.zones;
+                String travelClass = fareNetworkTravelCardModel.getTravelClass().name();
+                Set zones = fareNetworkTravelCardModel.getZones();
                 name.getClass();
                 travelClass.getClass();
                 ContentValues contentValues = new ContentValues();
@@ -121,19 +121,19 @@ public final class TravelCardSaveJob extends SuspendLambda implements Function2<
                 contentValues.put("travel_class", travelClass);
                 // Joined with "," as the separator. A null set is stored as an empty string, never
                 // as null.
-                contentValues.put("zones", zones != null ? ny0.a0((Iterable) zones, ",", null, null, null, 62) : emptyString);
+                contentValues.put("zones", zones != null ? kotlin.collections.CollectionsKt.joinToString((Iterable) zones, ",", "", "", -1, "...", null) : emptyString);
                 return ticketRepository.insert(contentValues);
             }
             case 1: {
                 CoroutineSingletons unused2 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(result);
-                BaseRepository ticketRepository2 = (TicketRepository) repository;
+                AbstractDbHelper ticketRepository2 = (TicketRepository) repository;
                 Long travelerIdValue2 = new Long(travelerId);
                 InternationalTravelcardModel internationalTravelcardModel = (InternationalTravelcardModel) model;
                 internationalTravelcardModel.getClass();
                 Number id2 = internationalTravelcardModel.getId();
                 String type = internationalTravelcardModel.getType();
-                String displayName = internationalTravelcardModel.displayName;
+                String displayName = internationalTravelcardModel.getName();
                 String countryCode = internationalTravelcardModel.getCountryCode();
                 String identification = internationalTravelcardModel.getIdentification();
                 // Identification and its hint are stored as "" when null, so these two columns
@@ -165,7 +165,7 @@ public final class TravelCardSaveJob extends SuspendLambda implements Function2<
             default: {
                 CoroutineSingletons unused3 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(result);
-                BaseRepository ticketRepository3 = (TicketRepository) repository;
+                AbstractDbHelper ticketRepository3 = (TicketRepository) repository;
                 SwissPassRecord record = SwissPassRecordMapper.toRecord(travelerId, (SwissPassTravelCardModel) model);
                 // The converter is rebuilt on every save. Its adapters decide how BigDecimal,
                 // BigInteger, the java.time values and prices appear in the status message JSON.
@@ -206,7 +206,7 @@ public final class TravelCardSaveJob extends SuspendLambda implements Function2<
                 contentValues3.put("deposit_to", record.depositTo);
                 List subtitleLines = record.subtitleLines;
                 // Lines are joined with ";;". Unlike zones, a null list stays null here.
-                contentValues3.put("subtitle_lines", subtitleLines != null ? ny0.a0(subtitleLines, ";;", null, null, null, 62) : null);
+                contentValues3.put("subtitle_lines", subtitleLines != null ? kotlin.collections.CollectionsKt.joinToString(subtitleLines, ";;", "", "", -1, "...", null) : null);
                 contentValues3.put("subtitle_accessibility", record.subtitleAccessibility);
                 contentValues3.put("easyride_allowed", Integer.valueOf(record.easyrideAllowed ? 1 : 0));
                 // name() throws NullPointerException if the display mode is null.

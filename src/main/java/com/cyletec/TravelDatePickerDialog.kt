@@ -8,6 +8,7 @@ import android.widget.EditText
 import androidx.core.os.bundleOf
 
 import ch.sbb.mobile.android.vnext.common.atinternet.TrackingScreen
+import com.cyletec.Tracker as AtInternetTracker
 import ch.sbb.mobile.android.vnext.main.plan.ticketing.traveldate.TravelDateRanged
 
 import com.shawnlin.numberpicker.NumberPicker
@@ -72,10 +73,10 @@ class TravelDatePickerDialog : BaseBottomSheetDialogFragment<DatePickerBinding>(
 
 		val travelDateRanged = requireNotNull(getParcelableCompat(args, "ARG_DATE", TravelDateRanged::class.java))
 
-		travelDate = travelDateRanged.date
+		travelDate = travelDateRanged.travelDate
 
-		minDate = travelDateRanged.minDate
-		maxDate = travelDateRanged.maxDate
+		minDate = travelDateRanged.rangeFrom
+		maxDate = travelDateRanged.rangeTo
 
 		binding.apply {
 			// load custom sbb font

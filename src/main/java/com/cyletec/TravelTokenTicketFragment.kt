@@ -18,8 +18,8 @@ class TravelTokenTicketFragment : DialogWithContentFragment() {
         TRAVEL_TOKEN_ROUTE_API_REPOSITORY.createInstance(requireContext()).hasStandardTicketTravelToken()
     }
 
-    override val title: String
-        get() = getString(if (useStandardTitle) StringResourceIds4.myride_bibo_ticket_title_standard
+    override fun getTitle(): String =
+        getString(if (useStandardTitle) StringResourceIds4.myride_bibo_ticket_title_standard
         else StringResourceIds4.my_ride_ticket_button)
 
     override val isClipChildren: Boolean

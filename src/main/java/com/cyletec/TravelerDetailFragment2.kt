@@ -1,5 +1,6 @@
 package com.cyletec
 import com.cyletec.MultiTypeAdapter as TravelcardAdapter
+import com.cyletec.SwitchedFunction as InternationalTravelcardListener
 import com.cyletec.BaseBindingFragment as BaseDialogFragment2
 import com.cyletec.TravelcardResultListener as TravelerDetailResultListener
 import com.cyletec.FragmentUtils as FragmentDialogs

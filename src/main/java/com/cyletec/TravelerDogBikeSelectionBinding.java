@@ -15,6 +15,9 @@ public final class TravelerDogBikeSelectionBinding implements ViewBinding {
     public final UpDownCounterView bikeCounter;
     public final UpDownCounterView dogCounter;
     public final RecyclerView recycler;
+    /** The apply button and the list under their layout ids, the names the fragment reads. */
+    public final MaterialButton applyButton;
+    public final RecyclerView travelersRecyclerView;
 
     public TravelerDogBikeSelectionBinding(LinearLayout root,
             MaterialButton applyBtn,
@@ -26,6 +29,8 @@ public final class TravelerDogBikeSelectionBinding implements ViewBinding {
         this.bikeCounter = bikeCounter;
         this.dogCounter = dogCounter;
         this.recycler = recycler;
+        this.applyButton = applyBtn;
+        this.travelersRecyclerView = recycler;
     }
 
     @Override

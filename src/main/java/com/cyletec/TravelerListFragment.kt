@@ -94,8 +94,8 @@ class TravelerListFragment : BaseBindingFragment<FragmentTravelerListBinding>(La
     /**
      * Observation follows hasToolbar, which is always true in this class.
      */
-    override val shouldObserveViewModel: Boolean
-        get() = hasToolbar
+    override fun shouldObserveViewModel(): Boolean =
+        hasToolbar
 
     override fun setAuthState(authState: AuthState) {
         val navigationHost = findNavigationHost()

@@ -19,8 +19,8 @@ class TravelerNameDialogFragment : DialogWithContentFragment() {
         }
     }
 
-    override val contentTag: String
-        get() = TravelerDetailFragment.CLASS_NAME_PREFIX
+    override fun getContentTag(): String =
+        TravelerDetailFragment.CLASS_NAME_PREFIX
 
     override fun createContent(): ContentFragment {
         val arguments = requireArguments()

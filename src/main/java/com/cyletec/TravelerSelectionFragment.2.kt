@@ -2,6 +2,7 @@ package com.cyletec
 import ch.sbb.mobile.android.vnext.R.id as IdRes
 import ch.sbb.mobile.android.vnext.R.layout as LayoutRes
 import com.cyletec.BundleUtils as BundleArgs
+import com.cyletec.FragmentNavigation as FragmentRequester
 import androidx.core.os.BundleCompat as NetworkError
 
 import android.content.DialogInterface
@@ -72,8 +73,8 @@ class TravelerSelectionFragment : BaseBottomSheetDialogFragment<TravelerDogBikeS
         }
     }
 
-    override val scrollView: View
-        get() = viewBinding.travelersRecyclerView
+    override fun getScrollView(): View =
+        viewBinding.travelersRecyclerView
 
     override fun getContentLayoutId(): Int = LayoutRes.dialog_traveler_dog_bike_selection
     override fun getMarginRes(): Int? = null

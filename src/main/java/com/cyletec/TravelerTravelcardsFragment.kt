@@ -7,9 +7,9 @@ import ch.sbb.mobile.android.vnext.common.model.traveler.TravelerModel
 
 class TravelerTravelcardsFragment : DialogWithContentFragment() {
 
-    override val marginRes: Int? = DimensionResources2.dp8
-    override val title: String
-        get() = getString(StringResourceIds3.profile_traveler_international_travelcards)
+    override fun getMarginRes(): Int? = DimensionResources2.dp8
+    override fun getTitle(): String =
+        getString(StringResourceIds3.profile_traveler_international_travelcards)
 
     override fun dismissIfCancelable() {
         // Dismissal is skipped entirely while the dialog is marked not cancelable.
@@ -26,8 +26,8 @@ class TravelerTravelcardsFragment : DialogWithContentFragment() {
         return InternationalTravelcardAddFragment.newTravelerFragment(BundleReader.requireValue("ARG_REQUEST_CODE", args), travelerArg)
     }
 
-    override val contentTag: String
-        get() = InternationalTravelcardAddFragment.TAG
+    override fun getContentTag(): String =
+        InternationalTravelcardAddFragment.TAG
 
     companion object {
         val TRAVELER_TRAVELCARDS_FRAGMENT_TAG: String = TravelerTravelcardsFragment::class.java.canonicalName!!

@@ -42,7 +42,7 @@ class TripDetailViewModel(
 ) {
 
     private val tripLoader = TripRepository.getInstance(context)
-    private val polylineCache = DataSource2(context, "Polyline")
+    private val polylineCache = TicketRepository(context, "Polyline")
     private val timetableClient = ApiClient.getInstance(context.applicationContext)
     private val preferences = DispatcherProvider.getInstance(context)
 

@@ -10,7 +10,6 @@ import androidx.viewbinding.ViewBindings
 import androidx.viewpager2.widget.ViewPager2
 import ch.sbb.mobile.android.vnext.common.views.SbbTabLayout
 import ch.sbb.mobile.android.vnext.common.views.SbbToolbar
-import org.koin.android.ext.android.inject
 
 /**
  * Hosts the saved-trips and commute tabs in one pager. The selected tab is stored in preferences
@@ -32,7 +31,7 @@ class TripsRootFragment :
         TabEntry(CommuteListFragment.Companion::newInstance, R.string.trips_root_tabular_title_commute, null),
     )
 
-    val prefs: AppPreferences by inject()
+    val prefs: AppPreferences by lazy { AppPreferences.getInstance(requireContext()) }
 
     override fun onActivated() {
         activate()

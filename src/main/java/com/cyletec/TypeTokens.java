@@ -33,4 +33,14 @@ public abstract class TypeTokens {
   public static TypeDescriptor createListOf(final TypeArgument argument) {
     return factory.createInvocation(factory.newClassAdapter(List.class), Collections.singletonList(argument), false);
   }
+
+  /** The same as createType. */
+  public static TypeDescriptor typeOf(final Class type) {
+    return createType(type);
+  }
+
+  /** The same as createListOf. */
+  public static TypeDescriptor listOf(final TypeArgument argument) {
+    return createListOf(argument);
+  }
 }

@@ -186,33 +186,6 @@ class TypedWrapper(@JvmField var value: Any?, @JvmField val type: Int) : ResultH
         return null
     }
 
-    /**
-     * Returns null when the loader cannot find the class or when the class carries no readable
-     * metadata. For example, nested class B in A in package p is looked up as "p.A$B".
-     */
-    fun loadClassInfo(classId: ClassIdentifier, loaderHolder: ClassLoaderHolder): TicketActionHandler? {
-        // Nested classes are looked up with '$' separators, prefixed by the package unless it is the root.
-        var name = classId.relativeName().asText().replace('.', '$')
-        if (!classId.packageName().isRoot()) {
-            name = classId.packageName().toString() + "." + name
-        }
-        val loader = value as ClassLoader
-        var result: TicketActionHandler? = null
-        var cls: Class<*>? = null
-        try {
-            // Passing false loads the class without running its static initializers.
-            cls = Class.forName(name, false, loader)
-        } catch (e: ClassNotFoundException) {
-        }
-        if (cls != null) {
-            val metadata: ClassMetadata? = ConnectionTrackingBase.readMetadata(cls)
-            if (metadata != null) {
-                result = TicketActionHandler(metadata, 19)
-            }
-        }
-        return result
-    }
-
     // Shrinks the packed size by the insets and moves the origin to the top-left inset.
     fun updateBounds(left: Float, top: Float, right: Float, bottom: Float) {
         val scope = value as Navigator

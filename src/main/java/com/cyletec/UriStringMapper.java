@@ -7,7 +7,7 @@ import io.reactivex.rxjava3.functions.Consumer;
  * Index 0 expects a Uri; any other index expects a string for loadBase64, and a wrong type throws
  * ClassCastException.
  */
-public final class UriStringMapper implements Consumer {
+public final class UriStringMapper implements io.reactivex.rxjava3.functions.Function {
     public final int index;
     public final BitmapLoader2 loader;
 

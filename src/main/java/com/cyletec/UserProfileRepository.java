@@ -89,7 +89,7 @@ public final class UserProfileRepository implements CloudSync, SensingConfig {
         return repository.saveZoneRecord(localStore, zoneId);
     }
 
-    public static void accessApplyLegacyMonitoring(LegacySettings legacy, MonitoringConfig.Builder builder) {
+    public static void accessApplyLegacyMonitoring(LegacySettings legacy, MonitoringSettings.Builder builder) {
         applyLegacyMonitoring(legacy, builder);
     }
 
@@ -153,7 +153,7 @@ public final class UserProfileRepository implements CloudSync, SensingConfig {
         repository.clearDeviceId(err);
     }
 
-    public static void accessDisableMonitoring(MonitoringConfig.Builder builder) {
+    public static void accessDisableMonitoring(MonitoringSettings.Builder builder) {
         disableMonitoring(builder);
     }
 
@@ -295,11 +295,11 @@ public final class UserProfileRepository implements CloudSync, SensingConfig {
         disposable.dispose();
     }
 
-    private static void disableMonitoring(MonitoringConfig.Builder builder) {
+    private static void disableMonitoring(MonitoringSettings.Builder builder) {
         builder.setEnabled(false);
     }
 
-    private static void applyLegacyMonitoring(LegacySettings legacy, MonitoringConfig.Builder builder) {
+    private static void applyLegacyMonitoring(LegacySettings legacy, MonitoringSettings.Builder builder) {
         builder.setEnabled(legacy.isMonitoringEnabled()).setOptions(legacy.getMonitoringOptions());
     }
 

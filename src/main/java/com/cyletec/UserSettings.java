@@ -19,8 +19,8 @@ import java.util.function.Consumer;
 @JsonIgnoreProperties(ignoreUnknown = true)
 public class UserSettings {
   @JsonProperty("lastModified")
-  @JsonDeserialize(using = Instant2String.class)
-  @JsonSerialize(using = String2Instant.class)
+  @JsonDeserialize(using = InstantDeserializer2.class)
+  @JsonSerialize(using = InstantSerializer.class)
   private final Instant lastModified;
   @JsonProperty("monitoring")
   private final MonitoringSettings monitoring;
@@ -34,8 +34,8 @@ public class UserSettings {
    */
   @JsonInclude(JsonInclude.Include.NON_EMPTY)
   @JsonProperty("acceptedTerms")
-  @JsonDeserialize(contentUsing = Instant2String.class)
-  @JsonSerialize(contentUsing = String2Instant.class)
+  @JsonDeserialize(contentUsing = InstantDeserializer2.class)
+  @JsonSerialize(contentUsing = InstantSerializer.class)
   private final Map<TermsVersion, Instant> acceptedTerms = new HashMap<>();
 
   /** Constructor. */
@@ -78,6 +78,11 @@ public class UserSettings {
 
   /** Returns the monitoring settings. */
   public MonitoringSettings getMonitoring() {
+    return monitoring;
+  }
+
+  /** The same as {@link #getMonitoring()}. */
+  public MonitoringSettings getMonitoringSettings() {
     return monitoring;
   }
 
@@ -224,6 +229,21 @@ public class UserSettings {
         return new UserSettings(Instant.now(), monitoring, notification, pushToken, acceptedTerms);
       }
       return settings;
+    }
+
+    /** The same as {@link #monitoring(Consumer)}. */
+    public Builder configureMonitoring(Consumer<MonitoringSettings.Builder> consumer) {
+      return monitoring(consumer);
+    }
+
+    /** The same as {@link #applyTo(UserSettings)}. */
+    public UserSettings copyWithChanges(UserSettings settings) {
+      return applyTo(settings);
+    }
+
+    /** The same as {@link #acceptTerms(TermsVersion, Instant)}. */
+    public Builder setConsent(TermsVersion termsVersion, Instant acceptedAt) {
+      return acceptTerms(termsVersion, acceptedAt);
     }
 
     public Builder setPushToken(String pushToken) {

@@ -1,6 +1,6 @@
 package com.cyletec;
 
-public final class ValueProvider6 implements VolumeListener {
+public final class ValueProvider6 implements Provider2 {
 
 	public final ComponentSets source;
 

@@ -2,7 +2,7 @@ package com.cyletec;
 
 import com.google.android.gms.ads.internal.util.client.VersionInfoParcel;
 
-public final class VersionInfoProvider implements VolumeListener {
+public final class VersionInfoProvider implements Provider2 {
     public final ContextHolder holder;
 
     @Override

@@ -1,4 +1,6 @@
 package com.cyletec;
+
+import io.reactivex.rxjava3.core.CompletableSource;
 import io.reactivex.rxjava3.core.Maybe;
 
 import android.content.Context;
@@ -54,7 +56,7 @@ public final class VibeCore {
         return ignoreExtensionError(extension, error);
     }
 
-    public static Marker32 accessCollect(VibeCore vibeCore, List list, Context context) {
+    public static CompletableSource accessCollect(VibeCore vibeCore, List list, Context context) {
         return vibeCore.collect(list, context);
     }
 
@@ -62,7 +64,7 @@ public final class VibeCore {
         vibeCore.putExtension(list, context, extension);
     }
 
-    public static Marker32 accessLoadServiceExtensions(boolean retry, Context context, VibeCore vibeCore) {
+    public static CompletableSource accessLoadServiceExtensions(boolean retry, Context context, VibeCore vibeCore) {
         return loadServiceExtensions(retry, context, vibeCore);
     }
 
@@ -78,7 +80,7 @@ public final class VibeCore {
         return vibeCore.initExtension(extension, list, context, cls);
     }
 
-    public static Marker32 accessInitializeSync(Context context, VibeCore vibeCore) {
+    public static CompletableSource accessInitializeSync(Context context, VibeCore vibeCore) {
         return initializeSync(context, vibeCore);
     }
 
@@ -119,7 +121,7 @@ public final class VibeCore {
      * Only the first call creates the instance and starts initialization. Later calls return that
      * instance and ignore their arguments.
      */
-    public static VibeCore init(AppConfig appConfig, String serviceId, boolean enabled, String serviceKey, DevicePermissionState devicePermissionState, Options options, ArtifactSource artifactSource, ConfigSource configSource) {
+    public static VibeCore init(ContextProvider appConfig, String serviceId, boolean enabled, String serviceKey, DevicePermissionState devicePermissionState, Options options, ArtifactSource artifactSource, ConfigSource configSource) {
         VibeCore vibeCore;
         synchronized (VibeCore.class) {
             if (instance == null) {
@@ -152,7 +154,7 @@ public final class VibeCore {
         return Completable.create(new DispatchProvider(retry, context, vibeCore));
     }
 
-    private VibeCore(AppConfig appConfig, String serviceId, boolean enabled, String serviceKey, DevicePermissionState devicePermissionState, Options options, ArtifactSource artifactSource, ConfigSource configSource) {
+    private VibeCore(ContextProvider appConfig, String serviceId, boolean enabled, String serviceKey, DevicePermissionState devicePermissionState, Options options, ArtifactSource artifactSource, ConfigSource configSource) {
         this.config = new ServiceLocator4(appConfig, serviceId, enabled, serviceKey, devicePermissionState, options);
         this.dependencies = new Dependencies(appConfig, artifactSource, this.config, configSource);
     }
@@ -208,11 +210,11 @@ public final class VibeCore {
     /**
      * Same as initAsync but with retry off, so an empty extension list is not retried.
      */
-    private static Marker32 initializeSync(Context context, VibeCore vibeCore) {
+    private static CompletableSource initializeSync(Context context, VibeCore vibeCore) {
         return initAsync(context, vibeCore, false);
     }
 
-    private Marker32 collect(List list, Context context) {
+    private CompletableSource collect(List list, Context context) {
         ArrayList arrayList = new ArrayList();
         list.forEach(new CollectConsumer(this, arrayList, context, 2));
         arrayList.size();
@@ -223,7 +225,7 @@ public final class VibeCore {
      * Looks up extensions with VibeCore's class loader. If none are found and retry is set, it
      * waits 1 second on the computation scheduler before a further load step.
      */
-    private static Marker32 loadServiceExtensions(boolean retry, Context context, VibeCore vibeCore) {
+    private static CompletableSource loadServiceExtensions(boolean retry, Context context, VibeCore vibeCore) {
         List list = StreamSupport.stream(ServiceLoader.load(VibeModuleExtension.class, VibeCore.class.getClassLoader()).spliterator(), true).collect(Collectors.toList());
         if (list.isEmpty() && retry) {
             Scheduler scheduler2 = Schedulers.computation();

@@ -1,5 +1,7 @@
 package com.cyletec;
 
+import io.reactivex.rxjava3.core.SingleSource;
+
 import com.cyletec.internal.InfoMessage;
 import com.cyletec.internal.TrackingEvent;
 import com.cyletec.model.api.VibeState;
@@ -457,7 +459,7 @@ public class VibeStateController implements
 				EnumConverter.toJsonString(error));
 	}
 
-	private static Marker10<MonitoringMode2> findMonitoringEntity(MonitoringMode status) {
+	private static SingleSource<MonitoringMode2> findMonitoringEntity(MonitoringMode status) {
 		return JsonConverter.convertLazy(status, MonitoringMode2.class);
 	}
 

@@ -117,6 +117,14 @@ final class VibeStateManager implements StateProvider {
         return activity;
     }
 
+    static Context getAppContext(Activity activity) {
+        return toContext(activity);
+    }
+
+    static Publisher<Long> delayFor(Long delay) {
+        return delaySeconds(delay);
+    }
+
     private Publisher<?> withRetry(Flowable<Throwable> errors) {
         // Each error is paired with its attempt number so the delay can grow.
         Flowable<Long> delays = errors.zipWith(new AttemptCounter(), this::computeRetryDelay);

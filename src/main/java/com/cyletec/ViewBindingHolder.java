@@ -16,4 +16,8 @@ public final class ViewBindingHolder extends androidx.recyclerview.widget.Recycl
         this.binding = buyButtonViews;
         LayoutInflater.from(this.itemView.getContext());
     }
+
+    public LayoutInflater getInflater() {
+        return LayoutInflater.from(this.itemView.getContext());
+    }
 }

@@ -1,7 +1,9 @@
 package com.cyletec
+import com.cyletec.ErrorReporter2.throwNullPointer as failMissingView
 import com.cyletec.DurationRefreshListener as DepDestListener
 
 import com.cyletec.collectWhenStarted as observeWithLifecycle
+import com.cyletec.collectWhenStarted
 import android.os.Bundle
 import android.view.View
 import android.webkit.WebView

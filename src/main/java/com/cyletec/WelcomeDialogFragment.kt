@@ -19,6 +19,7 @@ import com.google.android.material.button.MaterialButton
 import androidx.viewbinding.ViewBindings
 import ch.sbb.mobile.android.vnext.R.layout as LayoutRes
 import ch.sbb.mobile.android.vnext.R.string as ResultCodes
+import ch.sbb.mobile.android.vnext.R.style as WindowThemes
 import androidx.core.view.ViewCompat as WindowInsetsHelper
 /**
  * Welcome screen, or its journey companion variant. Dismissing it opens consent management until

@@ -1,5 +1,8 @@
 package com.cyletec;
 
+import io.reactivex.rxjava3.core.CompletableSource;
+import io.reactivex.rxjava3.core.SingleSource;
+
 import android.content.Context;
 import android.os.Bundle;
 
@@ -69,7 +72,7 @@ public class WorkScheduler {
         emitter.onSuccess(this.providers.get(name).get());
     }
 
-    private static Marker10 runAction(Bundle bundle, Context context, Action action) {
+    private static SingleSource runAction(Bundle bundle, Context context, Action action) {
         if (bundle == null) {
             bundle = new Bundle();
         }
@@ -142,7 +145,7 @@ public class WorkScheduler {
         return name.endsWith(".SingleShot") ? name.replace(".SingleShot", "") : name;
     }
 
-    private static Marker10 unknownWorkerError(String name) {
+    private static SingleSource unknownWorkerError(String name) {
         return Single.error(new IllegalArgumentException("Unexpected, no such worker"));
     }
 
@@ -158,15 +161,15 @@ public class WorkScheduler {
         return Completable.merge(new ErrorFilteredCompletable(2, workerCompletable(name), new WorkerFailurePredicate(name, 14)), new ErrorFilteredCompletable(2, workerCompletable(name + ".SingleShot"), new WorkerFailurePredicate(name, 15)));
     }
 
-    private Marker32 attemptOnce(String name) {
+    private CompletableSource attemptOnce(String name) {
         return new CompletableFromCallable(new SchedulerTask(0, this, name), 0).doOnError(new WorkerErrorCallback(name, 3));
     }
 
-    private Marker32 scheduleAt(Instant instant) {
+    private CompletableSource scheduleAt(Instant instant) {
         return scheduleSingleShot(instant, false);
     }
 
-    private Marker32 uploadSingleShot() {
+    private CompletableSource uploadSingleShot() {
         OneTimeWorkRequest.Builder builder = (OneTimeWorkRequest.Builder) new OneTimeWorkRequest.Builder(DelegatingWorker.class).addTag("com.cyletec.jobs.UploadWorker.SingleShot");
         LinkedHashMap linkedHashMap = new LinkedHashMap();
         linkedHashMap.put("forced", Boolean.TRUE);
@@ -189,7 +192,7 @@ public class WorkScheduler {
         return scheduler.workOrSingleShot(name);
     }
 
-    public static Marker10 runActionFor(Bundle bundle, Context context, Action action) {
+    public static SingleSource runActionFor(Bundle bundle, Context context, Action action) {
         return runAction(bundle, context, action);
     }
 
@@ -209,7 +212,7 @@ public class WorkScheduler {
         scheduler.subscribeWorker(name, subscriber);
     }
 
-    public static Marker32 scheduleAtFor(WorkScheduler scheduler, Instant instant) {
+    public static CompletableSource scheduleAtFor(WorkScheduler scheduler, Instant instant) {
         return scheduler.scheduleAt(instant);
     }
 
@@ -221,7 +224,7 @@ public class WorkScheduler {
         subscribeFuture(operation, subscriber);
     }
 
-    public static Marker32 attemptOnceFor(WorkScheduler scheduler, String name) {
+    public static CompletableSource attemptOnceFor(WorkScheduler scheduler, String name) {
         return scheduler.attemptOnce(name);
     }
 
@@ -229,7 +232,7 @@ public class WorkScheduler {
         scheduler.deliverFirstAvailable(names, emitter);
     }
 
-    public static Marker32 uploadSingleShotFor(WorkScheduler scheduler) {
+    public static CompletableSource uploadSingleShotFor(WorkScheduler scheduler) {
         return scheduler.uploadSingleShot();
     }
 
@@ -237,7 +240,7 @@ public class WorkScheduler {
         cancelFuture(future, name);
     }
 
-    public static Marker10 unknownWorkerErrorFor(String name) {
+    public static SingleSource unknownWorkerErrorFor(String name) {
         return unknownWorkerError(name);
     }
 
@@ -290,7 +293,7 @@ public class WorkScheduler {
     }
 
     public Completable allWorkers() {
-        Marker32[] sources = (Marker32[]) this.providers.keySet().stream().filter(new IntentPredicate(3)).map(new SwitchFunction(this, 12)).toArray(new CompletableArrayFactory(4));
+        CompletableSource[] sources = (CompletableSource[]) this.providers.keySet().stream().filter(new IntentPredicate(3)).map(new SwitchFunction(this, 12)).toArray(new CompletableArrayFactory(4));
         Objects.requireNonNull(sources, "sources is null");
         return new MergedCompletable(sources, 3);
     }

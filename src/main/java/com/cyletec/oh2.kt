@@ -1,4 +1,5 @@
 package com.cyletec
+import com.cyletec.DialogWithContentFragment as ContainerFragment
 
 import android.os.Bundle
 import ch.sbb.mobile.android.vnext.common.atinternet.TrackingScreen
@@ -8,7 +9,7 @@ import ch.sbb.mobile.android.vnext.common.atinternet.TrackingScreen
  */
 class CatchTheTrainFragment : ContainerFragment() {
 
-    override fun title(): String {
+    override fun getTitle(): String {
         return "#catchthetrain"
     }
 
@@ -23,7 +24,7 @@ class CatchTheTrainFragment : ContainerFragment() {
         return fragment
     }
 
-    override fun contentTag(): String {
+    override fun getContentTag(): String {
         return EasterEggFragment.CANONICAL_NAME
     }
 

@@ -130,7 +130,14 @@ public class SwissPassMobileBackView(
     }
   }
 
+  internal fun hideInfo() {
+    binding.infoFragmentContainer.visibility = GONE
+  }
+
   internal companion object {
     private val logger = LoggerFactory.getLogger(SwissPassMobileBackView::class.java)
   }
 }
+
+/** The parent is the [SwissPassMobileView] that holds this back view. */
+private fun TaggedMarker.handleInfoOkButton(view: View) = (this as SwissPassMobileView).handleInfoOkButton(view)

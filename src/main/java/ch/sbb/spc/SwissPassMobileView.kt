@@ -28,6 +28,7 @@ import com.cyletec.TaggedMarker as SecurityElementHost
 import com.cyletec.SecurityViewModel
 import com.cyletec.SwissPassCardPagerAdapter
 import com.cyletec.SwissPassMobileManager
+import com.cyletec.SwissPassStorage
 import org.slf4j.LoggerFactory
 
 import androidx.viewbinding.ViewBindings
@@ -147,6 +148,15 @@ class SwissPassMobileView : FrameLayout, SecurityElementHost, AnimationCallback2
                 viewModel.refreshSecurity(context, !state, false)
             }
         }
+    }
+
+    /** Stores that the info box on the back was accepted and hides it. */
+    fun handleInfoOkButton(view: View) {
+        val store = SwissPassMobileManager.storage!!
+        synchronized(store) {
+            store.preferences.edit().putBoolean("default_user" + SwissPassStorage.infoDialogAcceptedKey, true).apply()
+        }
+        (binding.back as SwissPassMobileBackView).hideInfo()
     }
 
     fun setDotsVisible(show: Boolean) {

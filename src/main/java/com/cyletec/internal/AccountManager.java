@@ -3,7 +3,7 @@ package com.cyletec.internal;
 import android.net.Uri;
 
 import com.cyletec.AccountApi;
-import com.cyletec.AdLoadListener;
+import io.reactivex.rxjava3.internal.functions.Functions;
 import com.cyletec.AuthApi;
 import com.cyletec.AuthProvider;
 import com.cyletec.AuthResponse;
@@ -16,14 +16,14 @@ import com.cyletec.CompletableMaybe;
 import com.cyletec.CompletableOperator;
 import com.cyletec.ConfigSource;
 import com.cyletec.EmptyCompletable;
-import com.cyletec.FallbackMaybe;
+
 import com.cyletec.FilteredMaybe;
 import com.cyletec.FinallySingle;
 import com.cyletec.LocationTracker;
 import com.cyletec.LoginMethod;
 import com.cyletec.LoginResult;
 import com.cyletec.MergedCompletable;
-import com.cyletec.SingletonHolder;
+import io.reactivex.rxjava3.functions.Predicate;
 import com.cyletec.SubscriptionHelper;
 import com.cyletec.TermsRepository;
 import com.cyletec.UserDeviceStatus;
@@ -84,8 +84,8 @@ public class AccountManager implements AccountApi {
     private Completable performLogin(AuthResponse response, LoginMethod method) {
         String userId = response.getUserId();
         String token = response.getToken();
-        FallbackMaybe loginIfNoUser = sessionRepository.getUserId()
-                .p(Maybe.defer(() -> loginForLock(userId, token, method)));
+        Maybe loginIfNoUser = sessionRepository.getUserId()
+                .switchIfEmpty(Maybe.defer(() -> loginForLock(userId, token, method)));
         return new CompletableChain(5, loginIfNoUser,
                 (String currentUserId) -> loginForUser(userId, token, method, currentUserId));
     }
@@ -107,7 +107,7 @@ public class AccountManager implements AccountApi {
         // a different user, the user source is paused and the configuration refreshed before the
         // new login is saved.
         boolean sameUser = currentUserId.equals(userId);
-        SingletonHolder holder = AdLoadListener.DEFAULT;
+        Predicate<Object> holder = Functions.alwaysTrue();
         if (sameUser) {
             Completable login = sessionRepository.saveLogin(userId, token, method);
             CompletableOperator start = Completable.defer(this::startUserSource);
@@ -194,7 +194,7 @@ public class AccountManager implements AccountApi {
             Single<LoginResult> cachedLogin = this.cachedLogin;
             if (cachedLogin != null) {
                 CompletableOperator pendingLogin = new CompletableOperator(cachedLogin, 7);
-                SingletonHolder holder = AdLoadListener.DEFAULT;
+                Predicate<Object> holder = Functions.alwaysTrue();
                 return new CompletableChain(2, pendingLogin, holder);
             }
             empty = Completable.complete();
@@ -212,7 +212,7 @@ public class AccountManager implements AccountApi {
      */
     private CompletableSource performAccountDeletion() {
         Completable refresh = configSource.refresh();
-        Completable refreshSafely = new CompletableChain(2, refresh, AdLoadListener.DEFAULT);
+        Completable refreshSafely = new CompletableChain(2, refresh, Functions.alwaysTrue());
         Single<CheckInSource> userSource = this.userSource;
         CompletableChain deletion = new CompletableChain(6, userSource, (CheckInSource source) -> source.deleteAccount());
         return refreshSafely.andThen(new CompletableChain(3, deletion, AccountManager::recoverFromError))
@@ -249,7 +249,7 @@ public class AccountManager implements AccountApi {
                 new CompletableChain(6, userSource, (CheckInSource source) -> source.pause()),
                 configSource.refresh()};
         MergedCompletable merged = new MergedCompletable(sources, 3);
-        SingletonHolder holder = AdLoadListener.DEFAULT;
+        Predicate<Object> holder = Functions.alwaysTrue();
         Completable logout = new CompletableChain(2, merged, holder).andThen(sessionRepository.clearSession());
         Single<CheckInSource> userSource2 = this.userSource;
         CompletableChain resume = new CompletableChain(6, userSource2, (CheckInSource source) -> source.resume());
@@ -262,7 +262,7 @@ public class AccountManager implements AccountApi {
             Single<LoginResult> cachedLogin = this.cachedLogin;
             if (cachedLogin != null) {
                 CompletableOperator pendingLogin = new CompletableOperator(cachedLogin, 7);
-                SingletonHolder holder = AdLoadListener.DEFAULT;
+                Predicate<Object> holder = Functions.alwaysTrue();
                 return new CompletableChain(2, pendingLogin, holder);
             }
             empty = Completable.complete();

@@ -6,22 +6,22 @@ import com.cyletec.AuthManagerFlagAction;
 import com.cyletec.AuthManagerFunction;
 import com.cyletec.AuthProvider;
 import com.cyletec.CachedSingle;
-import com.cyletec.CallableMaybe;
+
 import com.cyletec.CapturedFunction;
 import com.cyletec.CompletableBridge;
 import com.cyletec.ConstantSupplier;
-import com.cyletec.CreateValueEmitter;
+import io.reactivex.rxjava3.core.MaybeEmitter;
 import com.cyletec.CredentialsUpdater;
 import com.cyletec.EmitterMaybe;
 import com.cyletec.EventCompletable;
-import com.cyletec.FallbackMaybe;
+
 import com.cyletec.FilteredMaybe;
 import com.cyletec.GraphProvider;
 import com.cyletec.LoginMethod;
 import com.cyletec.LoginSupplier;
 import com.cyletec.MappedSingle;
 import com.cyletec.MaybeChain;
-import com.cyletec.MaybeSources;
+
 import com.cyletec.PeekedSingle;
 import com.cyletec.RequiredValue;
 import com.cyletec.ScheduledSingle;
@@ -36,7 +36,7 @@ import com.cyletec.StringSupplier;
 import com.cyletec.TokenResponse;
 import com.cyletec.TokenResponseCallable;
 import com.cyletec.TokenSupplier;
-import com.cyletec.ValueEmitter;
+
 
 import java.time.Instant;
 import java.time.temporal.ChronoUnit;
@@ -109,7 +109,7 @@ public class AuthManager implements AuthProvider {
         return manager.logoutAppInitiated(logoutReason);
     }
 
-    public static void invokeEmitStoredToken(AuthSession session, CreateValueEmitter emitter) {
+    public static void invokeEmitStoredToken(AuthSession session, MaybeEmitter emitter) {
         emitStoredToken(session, emitter);
     }
 
@@ -217,8 +217,8 @@ public class AuthManager implements AuthProvider {
     private Completable refreshToken(final boolean vidRequired) {
         return tokenStorage
                 .clear()
-                .e(Completable.fromAction(new AuthManagerAction(this, 2)))
-                .e(Completable.fromAction(new AuthManagerFlagAction(this, vidRequired, 1)));
+                .andThen(Completable.fromAction(new AuthManagerAction(this, 2)))
+                .andThen(Completable.fromAction(new AuthManagerFlagAction(this, vidRequired, 1)));
     }
 
     private Single handleAuthError(final Throwable error, final int code, final String body) {
@@ -226,7 +226,7 @@ public class AuthManager implements AuthProvider {
         if (401 == code) {
             // any code other than 401 skips this branch and hands the error back unchanged without
             // touching storage
-            FallbackMaybe fallback = vidStream().switchIfEmpty(refreshToken(true).andThen(EventCompletable.from(new ConstantSupplier(26))).toMaybe());
+            Maybe fallback = vidStream().switchIfEmpty(refreshToken(true).andThen(EventCompletable.from(new ConstantSupplier(26))).toMaybe());
             AuthManagerFunction function = new AuthManagerFunction(this, 6);
             return new CompletableBridge(5, fallback, function).andThen(Single.error(error));
         }
@@ -294,7 +294,7 @@ public class AuthManager implements AuthProvider {
     @Override
     public Completable logout() {
         // unlike the 401 path in handleAuthError, the fallback here passes false to refreshToken
-        FallbackMaybe fallback = vidStream().switchIfEmpty(refreshToken(false).andThen(EventCompletable.from(new ConstantSupplier(25))).toMaybe());
+        Maybe fallback = vidStream().switchIfEmpty(refreshToken(false).andThen(EventCompletable.from(new ConstantSupplier(25))).toMaybe());
         AuthManagerFunction function = new AuthManagerFunction(this, 5);
         return new CompletableBridge(5, fallback, function);
     }
@@ -401,7 +401,7 @@ public class AuthManager implements AuthProvider {
     }
 
     private SingleSource fetchNewToken(final TokenResponse tokenResponse) {
-        CallableMaybe tokenMaybe = Maybe.fromCallable(new TokenResponseCallable(tokenResponse, 6));
+        Maybe tokenMaybe = Maybe.fromCallable(new TokenResponseCallable(tokenResponse, 6));
         StaticFunction tokenFilter = new StaticFunction(3);
         FilteredMaybe filtered = new FilteredMaybe(tokenMaybe, tokenFilter, 0);
         CapturedFunction store = new CapturedFunction(26, this, tokenResponse);
@@ -454,14 +454,14 @@ public class AuthManager implements AuthProvider {
         return new AuthSession.Builder(p).withAccessToken(accessToken, expiration).build();
     }
 
-    private static void emitStoredToken(final AuthSession p, final ValueEmitter emitter) {
+    private static void emitStoredToken(final AuthSession p, final MaybeEmitter emitter) {
         final String accessToken;
         // the expiry check runs first, so a null expiration throws from isBefore instead of
         // completing; an expiry equal to now counts as expired
         if (!Instant.now().isBefore(p.getAccessTokenExpiration()) || (accessToken = p.getAccessToken()) == null) {
-            ((CreateValueEmitter) emitter).onComplete();
+            emitter.onComplete();
         } else {
-            ((CreateValueEmitter) emitter).onSuccess(accessToken);
+            emitter.onSuccess(accessToken);
         }
     }
 
@@ -483,7 +483,7 @@ public class AuthManager implements AuthProvider {
     private MaybeSource resolveAccessToken(final AuthSession p) {
         SessionEmitterSource storedSource = new SessionEmitterSource(p, 11);
         Maybe storedToken = new EmitterMaybe(storedSource, 1);
-        Maybe sessionToken = MaybeSources.from(new SessionCallable(p, 0));
+        Maybe sessionToken = Maybe.fromCallable(new SessionCallable(p, 0));
         AuthManagerFunction fetch = new AuthManagerFunction(this, 0);
         // storedToken completes empty for an expired or missing access token, and only then is the
         // session chain with the fetch step used
@@ -491,6 +491,6 @@ public class AuthManager implements AuthProvider {
     }
 
     private static MaybeSource visitorIdMaybe(final AuthSession p) {
-        return MaybeSources.from(new SessionCallable(p, 1));
+        return Maybe.fromCallable(new SessionCallable(p, 1));
     }
 }

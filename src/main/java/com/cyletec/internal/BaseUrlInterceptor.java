@@ -7,7 +7,7 @@ import android.os.Build;
 import android.util.DisplayMetrics;
 
 import com.cyletec.ActiveEntryFilter;
-import com.cyletec.AdLoadListener;
+
 import com.cyletec.CachedSingle;
 import com.cyletec.ChainedMaybe;
 import com.cyletec.CollectionUtils2;
@@ -119,7 +119,7 @@ public class BaseUrlInterceptor
                 0)
                 .scheduleOn(Schedulers.io())
                 .subscribe(this::setLanguage,
-                        AdLoadListener.errorConsumer,
+                        Functions.ERROR_CONSUMER,
                         Functions.EMPTY_ACTION));
 
         // Stores the zone as its id string, for example "Europe/Berlin", which is sent as
@@ -129,7 +129,7 @@ public class BaseUrlInterceptor
                 0)
                 .scheduleOn(Schedulers.io())
                 .subscribe(this::setTimeZone,
-                        AdLoadListener.errorConsumer,
+                        Functions.ERROR_CONSUMER,
                         Functions.EMPTY_ACTION));
     }
 

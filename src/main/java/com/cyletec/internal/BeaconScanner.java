@@ -7,7 +7,7 @@ import android.os.SystemClock;
 
 import com.cyletec.ActionDispatcher3;
 import com.cyletec.BeaconFormat;
-import com.cyletec.BufferSize;
+import io.reactivex.rxjava3.internal.functions.ObjectHelper;
 import com.cyletec.CompletableChain;
 import com.cyletec.CompletableFactory;
 import com.cyletec.Defaults4;
@@ -31,7 +31,7 @@ import com.cyletec.ScanState;
 import com.cyletec.ScanStartTask;
 import com.cyletec.ScanTimeoutCallable;
 import com.cyletec.ScannerModule;
-import com.cyletec.SchedulerRegistry;
+import io.reactivex.rxjava3.internal.functions.Functions;
 import com.cyletec.SingleFlatMap;
 import com.cyletec.SingleStage;
 import com.cyletec.SingleTransform;
@@ -132,8 +132,8 @@ public class BeaconScanner implements ScannerModule {
       Flowable combinedState = Flowable.combineLatest(
           config.observeEnabledState(), config.observePermissionState(),
               new IdFunction(12));
-      stateStream = new FlowableOnScheduler(combinedState, SchedulerRegistry.DEFAULT,
-          BufferSize.DEFAULT, 1)
+      stateStream = new FlowableOnScheduler(combinedState, Functions.identity(),
+          ObjectHelper.equalsPredicate(), 1)
           .replayLatest().refCount();
     }
     return stateStream;

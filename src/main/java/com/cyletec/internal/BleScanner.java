@@ -13,7 +13,7 @@ import android.content.pm.PackageManager;
 
 import com.cyletec.CollectionUtils2;
 import com.cyletec.EventReporter;
-import com.cyletec.RunnableDisposable;
+
 import com.cyletec.ScanResults;
 import io.reactivex.rxjava3.disposables.Disposable;
 import com.cyletec.TextUtils2;
@@ -111,7 +111,7 @@ public class BleScanner {
         }
 
         final ScanCallback scanCallback = new BleScanCallback(this, singleEmitter);
-        RunnableDisposable scanDisposable = new RunnableDisposable(
+        Disposable scanDisposable = Disposable.fromRunnable(
             () -> stopForegroundScan(bluetoothLeScanner, scanCallback));
 
         // Set before startScan, so cancelling the stream stops the scan with the same callback
@@ -151,7 +151,7 @@ public class BleScanner {
                     () -> deliverBackgroundResults(scanResults, singleEmitter)))
                 .subscribe();
         // Disposal stops the PendingIntent scan and then ends the buffer subscription.
-        final RunnableDisposable scanDisposable = new RunnableDisposable(
+        final Disposable scanDisposable = Disposable.fromRunnable(
             () -> stopBackgroundScan(
                 bluetoothLeScanner,
                 scanResultsSubscription

@@ -1,7 +1,7 @@
 package com.cyletec.internal;
 
-import com.cyletec.AdLoadListener;
-import com.cyletec.BufferSize;
+import io.reactivex.rxjava3.internal.functions.ObjectHelper;
+
 import com.cyletec.Cached;
 import com.cyletec.ClientCallbacks;
 import com.cyletec.CompletableChain;
@@ -18,7 +18,7 @@ import com.cyletec.DelegatingObserver;
 import com.cyletec.DurationMapper2;
 import com.cyletec.ErrorRouting;
 import com.cyletec.FunctionAdapter4;
-import com.cyletec.Functions;
+
 import com.cyletec.GraphProvider;
 import com.cyletec.GraphRequest;
 import com.cyletec.KeyFunction;
@@ -102,8 +102,8 @@ public final class ConfigCache implements UserDataRepository {
   public Flowable<RemoteConfig> observeUpdates() {
     return new ErrorRouting(
         configCache.observe().t(new ClientCallbacks(this, 1)),
-        AdLoadListener.ERROR_HANDLER,
-        BufferSize.NO_OP,
+        io.reactivex.rxjava3.internal.functions.Functions.identity(),
+        ObjectHelper.equalsPredicate(),
         1);
   }
 
@@ -141,7 +141,7 @@ public final class ConfigCache implements UserDataRepository {
   }
 
   private static Maybe configFromValue(String key, RemoteConfig config) {
-    return Functions.s(new TaskCallable(6, config, key));
+    return Maybe.fromCallable(new TaskCallable(6, config, key));
   }
 
   private Maybe cachedConfigsSince(Instant threshold) {
@@ -297,7 +297,7 @@ public final class ConfigCache implements UserDataRepository {
   }
 
   private static Maybe deferredConfig(RemoteConfig config) {
-    return Functions.s(new ConfigValueLookup(config, 0));
+    return Maybe.fromCallable(new ConfigValueLookup(config, 0));
   }
 
   // Static entry points used by the callback classes.

@@ -20,7 +20,8 @@ import com.cyletec.RegionInfo;
 import com.cyletec.RxFunctions;
 import com.cyletec.UserState;
 import com.cyletec.BitmapLoader2;
-import com.cyletec.DatabaseBuilder;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 import com.cyletec.RemoteClientFactory;
 import com.cyletec.ContextProvider;
 import io.reactivex.rxjava3.core.MaybeSource;
@@ -30,7 +31,7 @@ import com.cyletec.Schedulers;
 import com.cyletec.CompletableMapper;
 import com.cyletec.CompletableChain;
 import com.cyletec.ServiceProvider4;
-import com.cyletec.Functions;
+
 import com.cyletec.SwitchingSupplier3;
 import com.cyletec.SwitchingCallable;
 import com.cyletec.DelegatingObserver;
@@ -142,7 +143,7 @@ public class DatabaseModule {
     }
 
     private static MaybeSource settingsStream(JourneyCheckIn syncHandler) {
-        return Functions.fromCallable(new SwitchingCallable(syncHandler, 5));
+        return Maybe.fromCallable(new SwitchingCallable(syncHandler, 5));
     }
 
     /**
@@ -298,18 +299,18 @@ public class DatabaseModule {
      */
     public static MonitoringDatabase buildMonitoringDatabase(Context context) {
         DirectExecutor queryExecutor = new DirectExecutor();
-        DatabaseBuilder builder = new DatabaseBuilder(context, MonitoringDatabase.class, null);
-        builder.queryExecutor = queryExecutor;
-        builder.allowMainThreadQueries = true;
+        RoomDatabase.Builder builder = new RoomDatabase.Builder(context, MonitoringDatabase.class, null);
+        builder.setQueryExecutor(queryExecutor);
+        builder.allowMainThreadQueries();
         return (MonitoringDatabase) builder.build();
     }
 
     public static RepositoryDatabase buildRepositoryDatabase(
             Context context, ObjectMapper mapper) {
         DirectExecutor queryExecutor = new DirectExecutor();
-        DatabaseBuilder builder = new DatabaseBuilder(context, RepositoryDatabase.class, null);
-        builder.queryExecutor = queryExecutor;
-        builder.allowMainThreadQueries = true;
+        RoomDatabase.Builder builder = new RoomDatabase.Builder(context, RepositoryDatabase.class, null);
+        builder.setQueryExecutor(queryExecutor);
+        builder.allowMainThreadQueries();
 
         return addRepositoryCallbacks(builder, mapper);
     }
@@ -320,45 +321,45 @@ public class DatabaseModule {
      * getRepositoryDatabase go through this method.
      */
     private static RepositoryDatabase addRepositoryCallbacks(
-            DatabaseBuilder builder, ObjectMapper mapper) {
+            RoomDatabase.Builder builder, ObjectMapper mapper) {
         EventMetricsRelay errorHandler =
                 EventMetricsRelay.getInstance();
 
-        builder.typeConverters.add(
+        builder.addTypeConverter(
                 new BeaconJsonConverter(mapper, errorHandler));
-        builder.typeConverters.add(
+        builder.addTypeConverter(
                 new DeparturesRequestMapper(mapper, errorHandler));
-        builder.typeConverters.add(
+        builder.addTypeConverter(
                 new JsonListMapper(mapper, errorHandler));
-        builder.typeConverters.add(
+        builder.addTypeConverter(
                 new VibeFareJsonMapper(mapper, errorHandler));
-        builder.typeConverters.add(
+        builder.addTypeConverter(
                 new IntArrayJsonMapper(mapper, errorHandler));
-        builder.typeConverters.add(
+        builder.addTypeConverter(
                 new JsonConverter(mapper, errorHandler));
-        builder.typeConverters.add(
+        builder.addTypeConverter(
                 new ItemActionListJsonMapper(mapper, errorHandler));
-        builder.typeConverters.add(
+        builder.addTypeConverter(
                 new PoiJsonConverter(mapper, errorHandler));
-        builder.typeConverters.add(
+        builder.addTypeConverter(
                 new PoiReferenceJsonMapper(mapper, errorHandler));
-        builder.typeConverters.add(
+        builder.addTypeConverter(
                 new PoiJsonConverter2(mapper, errorHandler));
-        builder.typeConverters.add(
+        builder.addTypeConverter(
                 new RoutingRequestJsonMapper(mapper, errorHandler));
-        builder.typeConverters.add(
+        builder.addTypeConverter(
                 new SchedulingJsonMapper(mapper, errorHandler));
-        builder.typeConverters.add(
+        builder.addTypeConverter(
                 new VibeSectionJsonMapper(mapper, errorHandler));
-        builder.typeConverters.add(
+        builder.addTypeConverter(
                 new SharedMobilityDetailsMapper(mapper, errorHandler));
-        builder.typeConverters.add(
+        builder.addTypeConverter(
                 new JsonMapConverter(mapper, errorHandler));
-        builder.typeConverters.add(
+        builder.addTypeConverter(
                 new TrafficCongestionJsonConverter(mapper, errorHandler));
-        builder.typeConverters.add(
+        builder.addTypeConverter(
                 new SeatReservationJsonMapper(mapper, errorHandler));
-        builder.typeConverters.add(
+        builder.addTypeConverter(
                 new ServiceMessageJsonMapper(mapper, errorHandler));
 
         return (RepositoryDatabase) builder.build();
@@ -580,22 +581,22 @@ public class DatabaseModule {
             if (monitoringDb == null) {
                 migrateDatabase(new File(monitoringDbFile.getParentFile(), "cyletec_sensing.db"), monitoringDbFile);
 
-                final DatabaseBuilder builder = ContextUtil.databaseBuilder(environment.getContext(), MonitoringDatabase.class, monitoringDbFile.getAbsolutePath());
+                final RoomDatabase.Builder builder = Room.databaseBuilder(environment.getContext(), MonitoringDatabase.class, monitoringDbFile.getAbsolutePath());
                 builder.addMigrations(SensingMigrations.migrations());
 
                 // Starting from any of these versions, the database is recreated instead of
                 // migrated, which loses its data.
                 for (int fallbackVersion : SensingMigrations.versions()) {
-                    builder.destructiveFallbackVersions.add(fallbackVersion);
+                    builder.fallbackToDestructiveMigrationFrom(fallbackVersion);
                 }
 
                 // With these flags, a missing migration path or a version downgrade also recreates
                 // the database instead of failing to open.
-                builder.fallbackToDestructiveMigration = true;
-                builder.fallbackOnDowngrade = true;
-                builder.transactionExecutor = ExecutorHolder2.getTransactExecutor();
-                builder.queryExecutor = ExecutorHolder2.getDirectExecutor();
-                builder.callbacks.add(DatabaseHelper.vacuumMigration());
+                builder.fallbackToDestructiveMigration();
+                builder.fallbackToDestructiveMigrationOnDowngrade();
+                builder.setTransactionExecutor(ExecutorHolder2.getTransactExecutor());
+                builder.setQueryExecutor(ExecutorHolder2.getDirectExecutor());
+                builder.addCallback(DatabaseHelper.vacuumMigration());
 
                 monitoringDb = (MonitoringDatabase) builder.build();
             }
@@ -616,20 +617,20 @@ public class DatabaseModule {
             if (repositoryDb == null) {
                 migrateDatabase(new File(repositoryDbFile.getParentFile(), "cyletec_repo.db"), repositoryDbFile);
 
-                final DatabaseBuilder builder = ContextUtil.databaseBuilder(environment.getContext(), RepositoryDatabase.class, repositoryDbFile.getAbsolutePath());
+                final RoomDatabase.Builder builder = Room.databaseBuilder(environment.getContext(), RepositoryDatabase.class, repositoryDbFile.getAbsolutePath());
                 builder.addMigrations(ModuleRegistry.getModules());
 
                 // Starting from any of these versions, the repository is recreated instead of
                 // migrated.
                 for (int fallbackVersion : ModuleRegistry.idRange()) {
-                    builder.destructiveFallbackVersions.add(fallbackVersion);
+                    builder.fallbackToDestructiveMigrationFrom(fallbackVersion);
                 }
 
-                builder.fallbackToDestructiveMigration = true;
-                builder.fallbackOnDowngrade = true;
-                builder.transactionExecutor = ExecutorHolder2.getTransactExecutor();
-                builder.queryExecutor = ExecutorHolder2.getDirectExecutor();
-                builder.callbacks.add(DatabaseHelper.vacuumMigration());
+                builder.fallbackToDestructiveMigration();
+                builder.fallbackToDestructiveMigrationOnDowngrade();
+                builder.setTransactionExecutor(ExecutorHolder2.getTransactExecutor());
+                builder.setQueryExecutor(ExecutorHolder2.getDirectExecutor());
+                builder.addCallback(DatabaseHelper.vacuumMigration());
 
                 // This also registers the type converters and calls build().
                 repositoryDb = addRepositoryCallbacks(builder, mapper);

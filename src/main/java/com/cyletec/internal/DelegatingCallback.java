@@ -15,7 +15,7 @@ import io.reactivex.rxjava3.functions.Consumer;
  * Which interface method is valid depends on how the instance was constructed. Each method casts
  * owner and payload to different types, and a mismatch throws ClassCastException.
  */
-public final class DelegatingCallback implements Consumer, CompletableObserverAdapter, ResultCallback8 {
+public final class DelegatingCallback implements io.reactivex.rxjava3.functions.Function, CompletableObserverAdapter, ResultCallback8 {
     public final int kind;
     public final Object owner;
     public final Object payload;

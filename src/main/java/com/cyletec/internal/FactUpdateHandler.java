@@ -1,10 +1,10 @@
 package com.cyletec.internal;
 
-import com.cyletec.AdLoadListener;
+import io.reactivex.rxjava3.internal.functions.Functions;
 import com.cyletec.CallableScheduler;
 import com.cyletec.CampaignHandler;
 import com.cyletec.CompletableChain;
-import com.cyletec.SingletonHolder;
+import io.reactivex.rxjava3.functions.Predicate;
 import com.cyletec.StringUtils;
 import com.cyletec.UserDataType;
 import com.cyletec.VibeJourneyRepository;
@@ -40,7 +40,7 @@ public class FactUpdateHandler implements CampaignHandler {
         String label = rawLabel != null ? rawLabel : "unknown";
 
         UserDataType factLabel = findLabel(label);
-        SingletonHolder holder = AdLoadListener.DEFAULT;
+        Predicate<Object> holder = Functions.alwaysTrue();
 
         // An unmatched label only produces a debug metric. Journey state is left untouched.
         if (factLabel == null) {

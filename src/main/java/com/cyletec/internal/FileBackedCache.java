@@ -298,6 +298,34 @@ public abstract class FileBackedCache<T> implements GraphProvider<T> {
         return cache.loadAndMap(fetcher, valueTransform);
     }
 
+    public static void callLogTempFailure(FileBackedCache cache, Throwable ex) {
+        cache.logTempFailure(ex);
+    }
+
+    public static void callLogWriteFailure(FileBackedCache cache, Throwable ex) {
+        cache.logWriteFailure(ex);
+    }
+
+    public static void callLogDeleteFailure(FileBackedCache cache, Throwable ex) {
+        cache.logDeleteFailure(ex);
+    }
+
+    public static boolean callRecoverFromReadFailure(FileBackedCache cache, Throwable ex) {
+        return cache.recoverFromReadFailure(ex);
+    }
+
+    public static boolean callHandleReadFailure(FileBackedCache cache, Throwable ex) {
+        return cache.handleReadFailure(ex);
+    }
+
+    public static void callWriteAndComplete(FileBackedCache cache, CompletableEmitter emitter) {
+        cache.writeAndComplete(emitter);
+    }
+
+    public static void callReadAsync(FileBackedCache cache, MaybeEmitter emitter) {
+        cache.readAsync(emitter);
+    }
+
     private Completable deferredWrite(T value) {
         return Completable.fromAction(() -> persistValue(value));
     }

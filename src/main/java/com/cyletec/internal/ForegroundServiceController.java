@@ -141,6 +141,10 @@ public class ForegroundServiceController {
         return Completable.fromAction(new CapturingAction(5, emitter, notification));
     }
 
+    public static CompletableSource emitNotification(io.reactivex.rxjava3.core.Emitter emitter, Notification notification) {
+        return emitNotification((FlowableEmitter) emitter, notification);
+    }
+
     public static Single accessBuildNotificationStream(ForegroundServiceController controller) {
         return controller.buildNotificationStream();
     }
@@ -593,9 +597,9 @@ public class ForegroundServiceController {
                     dependencies.getCheckIns().observeCheckedOrCheckingIn(), new FunctionDispatcher(14));
         } else if (MonitoringMode.CONTINUOUS == monitoringMode) {
             Scheduler scheduler = Schedulers.io();
-            foregroundState = Flowable.combineLatest(settings.observeActive().J(scheduler),
-                    IdRes.observeAppForeground().J(scheduler),
-                    dependencies.getLocation().getOperationMode().observe().J(scheduler),
+            foregroundState = Flowable.combineLatest(settings.observeActive().subscribeOn(scheduler),
+                    IdRes.observeAppForeground().subscribeOn(scheduler),
+                    dependencies.getLocation().getOperationMode().observe().subscribeOn(scheduler),
                     getForegroundDecision(vibeCore).subscribeOn(scheduler), new FunctionDispatcher(16));
         } else {
             foregroundState = new de3(settings.observeActive(), new FunctionDispatcher(22), Functions.emptyConsumer(), Functions.EMPTY_ACTION);
@@ -763,7 +767,7 @@ public class ForegroundServiceController {
         // Ties the subscription to the emitter: cancelling the emitter disposes the subscription.
         DisposeCancellable cancellable = new DisposeCancellable((uq2) subscription, 1);
         io.reactivex.rxjava3.disposables.Disposable disposable = io.reactivex.rxjava3.disposables.Disposable.fromAction(cancellable);
-        ((nd3) emitter).e(disposable);
+        emitter.setDisposable(disposable);
     }
 
     public static Boolean combineFlags(Boolean active, Boolean checkedOrCheckingIn) {

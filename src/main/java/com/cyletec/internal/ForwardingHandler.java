@@ -11,7 +11,7 @@ import io.reactivex.rxjava3.functions.Consumer;
  * kind selects the call: 1 needs a WebView target, 2 a CheckInController, any other value a
  * TokenStorage.Editor. A mismatched target or value throws ClassCastException.
  */
-public final class ForwardingHandler implements Visitor, Consumer {
+public final class ForwardingHandler implements Visitor, io.reactivex.rxjava3.functions.Function {
 
   public final int kind;
   public final Object target;

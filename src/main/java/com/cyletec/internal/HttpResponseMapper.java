@@ -1,7 +1,7 @@
 package com.cyletec.internal;
 
 import com.cyletec.CacheControl;
-import com.cyletec.Functions;
+import io.reactivex.rxjava3.core.Maybe;
 import com.cyletec.SingleLogger;
 import com.cyletec.SingleToCompletable;
 
@@ -82,7 +82,7 @@ public final class HttpResponseMapper {
             // on as-is.
             final String etag = response.headers().get("eTag");
             final Single<T> body = SingleLogger.requireNonEmpty("Unexpected, missing response body",
-                    Functions.fromCallable(response::body));
+                    Maybe.fromCallable(response::body));
             return new SingleToCompletable(6, body, value -> buildFetch(action, etag, freshness, (T) value));
         } else if (304 == response.code()) {
             // Not modified: the cached data stays valid for the announced freshness

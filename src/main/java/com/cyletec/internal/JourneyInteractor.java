@@ -2,7 +2,7 @@ package com.cyletec.internal;
 
 import androidx.annotation.NonNull;
 
-import com.cyletec.AdLoadListener;
+import io.reactivex.rxjava3.internal.functions.Functions;
 import com.cyletec.ChainedCompletable;
 import com.cyletec.FilteringMaybe;
 import com.cyletec.FlatMappedSingle;
@@ -205,11 +205,11 @@ public class JourneyInteractor implements RoutingService {
                 codePoint = intentId.codePointAt(i);
                 if (!Character.isWhitespace(codePoint)) {
                     // Only the first emission of the monitored intents is searched.
-                    final Single monitoredIntents = this.journeyStore.getMonitoredIntents().firstValue();
+                    final Single monitoredIntents = this.journeyStore.getMonitoredIntents().firstOrError();
                     return new FlatteningObservable(9, monitoredIntents, list -> list)
                         .filter(intent -> intentIdMatchesStatic(intentId, (VibeJourneyIntent) intent))
                         .firstElement()
-                        .switchIfEmptyMaybe(Completable.defer(() -> intentErrorStatic(candidateJourneyId, start, intentId)).toMaybe());
+                        .switchIfEmpty(Completable.defer(() -> intentErrorStatic(candidateJourneyId, start, intentId)).toMaybe());
                 }
             }
         }
@@ -242,10 +242,10 @@ public class JourneyInteractor implements RoutingService {
      */
     private Completable departuresForPoi(final Poi poi) {
 
-        final Single enabled = this.routingClient.enabledState().firstValue();
+        final Single enabled = this.routingClient.enabledState().firstOrError();
         final FilteringMaybe enabledOnly = new FilteringMaybe(enabled, flag -> unboxLiveFlagStatic((Boolean) flag), 0);
         final ChainedCompletable lookup = new ChainedCompletable(5, enabledOnly, flag -> journeysAtStatic(this, poi, (Boolean) flag));
-        return new ChainedCompletable(2, lookup, AdLoadListener.IGNORE_ERRORS);
+        return new ChainedCompletable(2, lookup, Functions.alwaysTrue());
     }
 
     /**
@@ -253,10 +253,10 @@ public class JourneyInteractor implements RoutingService {
      */
     private Completable routesBetween(final Poi from, final Poi to) {
 
-        final Single enabled = this.routingClient.enabledState().firstValue();
+        final Single enabled = this.routingClient.enabledState().firstOrError();
         final FilteringMaybe enabledOnly = new FilteringMaybe(enabled, flag -> unboxPlainFlagStatic((Boolean) flag), 0);
         final ChainedCompletable lookup = new ChainedCompletable(5, enabledOnly, flag -> journeysBetweenLiveStatic(this, from, to, (Boolean) flag));
-        return new ChainedCompletable(2, lookup, AdLoadListener.IGNORE_ERRORS);
+        return new ChainedCompletable(2, lookup, Functions.alwaysTrue());
     }
 
     /**
@@ -264,10 +264,10 @@ public class JourneyInteractor implements RoutingService {
      */
     private Completable departuresWithFallback(final DeparturesRequest departuresRequest) {
 
-        final Single enabled = this.routingClient.enabledState().firstValue();
+        final Single enabled = this.routingClient.enabledState().firstOrError();
         final FilteringMaybe enabledOnly = new FilteringMaybe(enabled, flag -> unboxReadyFlagStatic((Boolean) flag), 0);
         final ChainedCompletable lookup = new ChainedCompletable(5, enabledOnly, flag -> departuresResult(this, departuresRequest, (Boolean) flag));
-        return new ChainedCompletable(2, lookup, AdLoadListener.IGNORE_ERRORS);
+        return new ChainedCompletable(2, lookup, Functions.alwaysTrue());
     }
 
     /**
@@ -275,10 +275,10 @@ public class JourneyInteractor implements RoutingService {
      */
     private Completable routingWithFallback(final RoutingRequest routingRequest) {
 
-        final Single enabled = this.routingClient.enabledState().firstValue();
+        final Single enabled = this.routingClient.enabledState().firstOrError();
         final FilteringMaybe enabledOnly = new FilteringMaybe(enabled, flag -> unboxSetFlagStatic((Boolean) flag), 0);
         final ChainedCompletable lookup = new ChainedCompletable(5, enabledOnly, flag -> routingRemoteStatic(this, routingRequest, (Boolean) flag));
-        return new ChainedCompletable(2, lookup, AdLoadListener.IGNORE_ERRORS);
+        return new ChainedCompletable(2, lookup, Functions.alwaysTrue());
     }
 
     private Single departuresFlow(final List<Departure> departures) {

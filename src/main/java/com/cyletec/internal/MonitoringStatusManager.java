@@ -6,15 +6,15 @@ import android.content.Context;
 
 import com.cyletec.AccountApi;
 import com.cyletec.Action;
-import com.cyletec.AdLoadListener;
+import io.reactivex.rxjava3.internal.functions.ObjectHelper;
 import com.cyletec.AllocatableBytesProvider;
 import com.cyletec.ApiKeyAction;
-import com.cyletec.AppConfig;
-import com.cyletec.BaseMaybe;
+import com.cyletec.ContextProvider;
+
 import com.cyletec.BatteryStateProvider;
 import com.cyletec.BooleanCallable;
 import com.cyletec.BooleanConverterTask;
-import com.cyletec.BufferSize;
+
 import com.cyletec.Clock;
 import com.cyletec.CombinedSource;
 import com.cyletec.CompletableChain;
@@ -95,7 +95,7 @@ public class MonitoringStatusManager {
      */
     private final CompositeDisposable permissionDisposables;
 
-    private final AppConfig appContext;
+    private final ContextProvider appContext;
 
     private final VibeStateController statusReporter;
 
@@ -119,7 +119,7 @@ public class MonitoringStatusManager {
     private final Clock clock;
 
     public MonitoringStatusManager(
-            final AppConfig context,
+            final ContextProvider context,
             final VibeStateController statusReporter,
             final AccountApi locationSource,
             final LocationProvider settingsStore,
@@ -205,7 +205,7 @@ public class MonitoringStatusManager {
             statusReporter.removeError(LocationStatus.INITIALIZING);
             final Maybe monitoringState = new MaybeDefer(
                     statusReporter.observeMonitoringState().firstOrError(), new FunctionalAdapter(2), 0)
-                    .switchIfEmptyMaybe(Completable.defer(new ObservableAction(this, 3)).toMaybe());
+                    .switchIfEmpty(Completable.defer(new ObservableAction(this, 3)).toMaybe());
             final CombinedSource started = new CombinedSource(2, monitoringState, new HandlerAction(this, 20));
             return new CompletableChain(5, started, new Action(8, this, context));
         } else {
@@ -584,7 +584,7 @@ public class MonitoringStatusManager {
      */
     private Single buildCheckInState(final Boolean value) {
         if (value) {
-            final BaseMaybe lastSeen = new CombinedSource(2, preferences.getLastSeen(), new HandlerAction(this, 17));
+            final Maybe lastSeen = new CombinedSource(2, preferences.getLastSeen(), new HandlerAction(this, 17));
             final MaybeDefer mode = new MaybeDefer(preferences.getMonitoringMode(), new FunctionalAdapter(1), 0);
             final CombinedSource modeCheck = new CombinedSource(2, mode, new HandlerAction(this, 18));
             return lastSeen.switchIfEmpty(
@@ -647,11 +647,11 @@ public class MonitoringStatusManager {
         if (value) {
             return Maybe.empty();
         }
-        return checkInOnce(false).andThen(BaseMaybe.just(Boolean.FALSE));
+        return checkInOnce(false).andThen(Maybe.just(Boolean.FALSE));
     }
 
     private Maybe deferCheckIn(final Boolean value) {
-        return BaseMaybe.defer(new ErrorAction(this, value, 0));
+        return Maybe.defer(new ErrorAction(this, value, 0));
     }
 
     /**
@@ -969,12 +969,12 @@ public class MonitoringStatusManager {
                 activityProvider.observeStates(),
                 new DistinctFlowable(
                         new MapStateFlowable(preferences.observeCheckIns(), new SwitchingCallback(28), 0),
-                        Functions.identity(), BufferSize.EQUALITY, 1),
+                        Functions.identity(), ObjectHelper.equalsPredicate(), 1),
                 new HandlerAction(this, 13));
         // Consecutive equal combined values are dropped, so the inner work restarts only when the
         // combined input actually changes.
         Disposables.subscribeInto(
-                new DistinctFlowable(combined, Functions.identity(), BufferSize.EQUALITY, 1)
+                new DistinctFlowable(combined, Functions.identity(), ObjectHelper.equalsPredicate(), 1)
                         .switchMapCompletable(new HandlerAction(this, 14)),
                 disposables
         );
@@ -983,7 +983,7 @@ public class MonitoringStatusManager {
                 new CompletableChain(2,
                         new DistinctFlowable(
                                 new MapStateFlowable(preferences.observeCheckIns(), new SwitchingCallback(29), 0),
-                                Functions.identity(), BufferSize.EQUALITY, 1)
+                                Functions.identity(), ObjectHelper.equalsPredicate(), 1)
                                 .switchMapCompletable(new HandlerAction(this, 15)),
                         new FunctionalAdapter(0)),
                 disposables

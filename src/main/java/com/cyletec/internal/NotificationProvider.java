@@ -2,7 +2,7 @@ package com.cyletec.internal;
 
 import android.net.Uri;
 
-import com.cyletec.CallbackObserver;
+import io.reactivex.rxjava3.internal.operators.completable.CompletablePeek;
 import com.cyletec.CollectionUtils2;
 import com.cyletec.CompletableMapped;
 import com.cyletec.DisposableCollector;
@@ -96,7 +96,7 @@ public final class NotificationProvider implements NotificationSource {
                         .andThen(stateSource.stop())
                         .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io());
                 // no-op callbacks except for the one bound to the subscriptions
-                subscriptions.add(new CallbackObserver(shutdown, Schedulers.emptyConsumer, Schedulers.emptyConsumer,
+                subscriptions.add(new CompletablePeek(shutdown, Schedulers.emptyConsumer, Schedulers.emptyConsumer,
                         Schedulers.emptyAction, Schedulers.emptyAction, new DisposableCollector(subscriptions, 3),
                         Schedulers.emptyAction).subscribe());
             }

@@ -1,9 +1,9 @@
 package com.cyletec.internal;
 
 import com.cyletec.ActiveEntryFilter;
-import com.cyletec.AdLoadListener;
+import io.reactivex.rxjava3.internal.functions.Functions;
 import com.cyletec.ArraySource;
-import com.cyletec.BufferSize;
+import io.reactivex.rxjava3.internal.functions.ObjectHelper;
 import com.cyletec.BusinessResponseMapper;
 import com.cyletec.Cached;
 import com.cyletec.CollectionUtils2;
@@ -184,7 +184,7 @@ public class PoiRepository implements BusinessResponseMapper {
         var cached = poiApi.observeStop(poiId).switchIfEmpty(Maybe.defer(new DelegateSupplier(26, this, poiId)));
         var instances = new MaybeFlatMap(cached, new PredicateAdapter3(29), 0);
         var asPoi = new IndexedFunction(poiId, 4);
-        var withLog = new ConsumerHolder(instances, AdLoadListener.NO_OP, AdLoadListener.NO_OP, asPoi);
+        var withLog = new ConsumerHolder(instances, Functions.emptyConsumer(), Functions.emptyConsumer(), asPoi);
         var mapped = new CompletableChain(5, withLog, new ServiceResultMapper(this, 0));
         return mapped;
     }
@@ -313,7 +313,7 @@ public class PoiRepository implements BusinessResponseMapper {
         Objects.requireNonNull(localSource, "source1 is null");
         var sources2 = new MaybeSource[]{localSource, remoteSource};
         var combined = new ArraySource(sources2, 0);
-        var observable = new ErrorRouting(combined, AdLoadListener.DEFAULT_SCHEDULER, BufferSize.DEFAULT, 1);
+        var observable = new ErrorRouting(combined, Functions.identity(), ObjectHelper.equalsPredicate(), 1);
         return observable;
     }
 
@@ -528,7 +528,7 @@ public class PoiRepository implements BusinessResponseMapper {
         var geohash = PlusCodes.encode(center.getLatitude(), center.getLongitude(), 12).getCode();
         var cached = this.poiApi.isCached(geohash);
         var found = new MaybeFromSingle(cached, new OpcodeFunction(5), 0);
-        var withSource = new ConsumerHolder(found, AdLoadListener.NO_OP, AdLoadListener.NO_OP, new SwitchRunnable(26, center, geohash));
+        var withSource = new ConsumerHolder(found, Functions.emptyConsumer(), Functions.emptyConsumer(), new SwitchRunnable(26, center, geohash));
         var merged = new Merge2(2, withSource, new NearbyStopsSource(this, center, radiusMeters, limit));
         return merged;
     }

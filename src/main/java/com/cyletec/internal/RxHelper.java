@@ -202,6 +202,27 @@ public final class RxHelper {
   }
 
   /**
+   * A completable that calls the supplier on each subscription and runs the source it returns.
+   */
+  public static Completable deferAction(final Supplier supplier) {
+    return Completable.defer(supplier);
+  }
+
+  /**
+   * A maybe that calls the supplier on each subscription and runs the source it returns.
+   */
+  public static <T> Maybe<T> deferOptional(final Supplier supplier) {
+    return Maybe.defer(supplier);
+  }
+
+  /**
+   * A single that calls the supplier on each subscription and runs the source it returns.
+   */
+  public static <T> Single<T> deferValue(final Supplier supplier) {
+    return Single.defer(supplier);
+  }
+
+  /**
    * Convert to a completable stream.
    *
    * @param supplier supplier

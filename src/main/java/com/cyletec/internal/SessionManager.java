@@ -18,7 +18,7 @@ import com.cyletec.CollectionUtils;
 import com.cyletec.CompletableChain;
 import com.cyletec.CompletableMapper;
 import com.cyletec.CompletableOperator;
-import com.cyletec.ConvertedFlowable;
+import io.reactivex.rxjava3.functions.BiPredicate;
 import com.cyletec.Creator;
 import com.cyletec.DeactivationReason;
 import kotlinx.coroutines.Deferred;
@@ -26,7 +26,7 @@ import com.cyletec.DeferredCompletable;
 import com.cyletec.DeferredSingle;
 import com.cyletec.DependencyHolder;
 import com.cyletec.DistinctFlowable;
-import com.cyletec.EqualityPredicate;
+import io.reactivex.rxjava3.internal.functions.ObjectHelper;
 import com.cyletec.ErrorMessageSupplier;
 import com.cyletec.ErrorWrapper;
 import com.cyletec.EventType;
@@ -38,12 +38,12 @@ import com.cyletec.MappedFunction;
 import com.cyletec.MaybeConversions;
 import com.cyletec.MaybeFilters;
 import com.cyletec.MaybeMap;
-import com.cyletec.ObjectEquality;
+import io.reactivex.rxjava3.internal.functions.Functions;
 import com.cyletec.RepositoryFunctions;
 import com.cyletec.RepositorySupplier;
-import com.cyletec.RetryingFlowable;
-import com.cyletec.RxConstants;
-import com.cyletec.RxFunction;
+
+import io.reactivex.rxjava3.functions.Function;
+
 import com.cyletec.SdkLog;
 import com.cyletec.SessionActions;
 import com.cyletec.SessionFunctions;
@@ -51,7 +51,7 @@ import com.cyletec.SessionLambdas;
 import com.cyletec.SwitchAdapter;
 import com.cyletec.SingleFilter;
 import com.cyletec.StaticMessageSupplier;
-import com.cyletec.SwitchIfEmptyMaybe;
+
 import com.cyletec.SwitchingEmitter;
 import com.cyletec.SyncRepository;
 import com.cyletec.TimedCheckOutSupplier;
@@ -178,9 +178,9 @@ public class SessionManager implements CheckoutApi, CheckInStateProvider
     public Flowable<Instant> observeCheckOutTimes()
     {
         // LATEST keeps only the newest time when the consumer falls behind.
-        ConvertedFlowable checkOutTimes = waypointStore.observeCheckOutTimes().toFlowable(BackpressureStrategy.LATEST);
-        EqualityPredicate comparer = ObjectEquality.EQUALS;
-        RxFunction keySelector = RxConstants.IDENTITY;
+        Flowable checkOutTimes = waypointStore.observeCheckOutTimes().toFlowable(BackpressureStrategy.LATEST);
+        BiPredicate comparer = ObjectHelper.equalsPredicate();
+        Function keySelector = Functions.identity();
         // Times are compared with equals, so two Instants for the same moment count as the same
         // value.
         return new DistinctFlowable(checkOutTimes, keySelector, comparer, 1);
@@ -196,14 +196,14 @@ public class SessionManager implements CheckoutApi, CheckInStateProvider
         Flowable<Boolean> result;
         synchronized (this) {
             if (this.cachedCheckInObservable == null) {
-                ConvertedFlowable checkInCount = waypointStore.observeWaypointCount(EventType.CHECK_IN)
+                Flowable checkInCount = waypointStore.observeWaypointCount(EventType.CHECK_IN)
                         .toFlowable(BackpressureStrategy.LATEST);
                 SwitchAdapter toFlag = new SwitchAdapter(5);
                 MappedFlowable checkedIn = new MappedFlowable(checkInCount, toFlag, 0);
-                RxFunction keySelector = RxConstants.IDENTITY;
+                Function keySelector = Functions.identity();
                 // The retry count is Long.MAX_VALUE, so the limit is in practice never reached;
                 // the predicate alone decides when retrying ends.
-                RetryingFlowable retrying = new DistinctFlowable(checkedIn, keySelector, ObjectEquality.EQUALS, 1)
+                Flowable retrying = new DistinctFlowable(checkedIn, keySelector, ObjectHelper.equalsPredicate(), 1)
                         .retry(Long.MAX_VALUE, new SwitchAdapter(6));
                 SwitchAdapter restart = new SwitchAdapter(7);
                 this.cachedCheckInObservable = new FlowableOperator(retrying, restart, 3).replay().refCount();
@@ -251,7 +251,7 @@ public class SessionManager implements CheckoutApi, CheckInStateProvider
             if (this.cachedCheckOutCompletable == null) {
                 // Deferred, so the check-out is built when subscribed rather than when this method
                 // runs.
-                DeferredCompletable checkOut = Completable.defer(new MappedFunction(this, 0));
+                Completable checkOut = Completable.defer(new MappedFunction(this, 0));
                 // Fails the running check-out as soon as a cancellation time is published
                 Single cancellation = checkoutSubject.firstOrError();
                 SwitchAdapter toCancellationError = new SwitchAdapter(8);
@@ -297,12 +297,12 @@ public class SessionManager implements CheckoutApi, CheckInStateProvider
         Flowable<Boolean> result;
         synchronized (this) {
             if (this.cachedCheckedInFlagObservable == null) {
-                ConvertedFlowable waypointCount = waypointStore.observePendingWaypointCount()
+                Flowable waypointCount = waypointStore.observePendingWaypointCount()
                         .toFlowable(BackpressureStrategy.LATEST);
                 SwitchAdapter toFlag = new SwitchAdapter(4);
                 MappedFlowable hasWaypoints = new MappedFlowable(waypointCount, toFlag, 0);
-                RxFunction keySelector = RxConstants.IDENTITY;
-                this.cachedCheckedInFlagObservable = new DistinctFlowable(hasWaypoints, keySelector, ObjectEquality.EQUALS, 1)
+                Function keySelector = Functions.identity();
+                this.cachedCheckedInFlagObservable = new DistinctFlowable(hasWaypoints, keySelector, ObjectHelper.equalsPredicate(), 1)
                         .replay().refCount();
             }
             result = this.cachedCheckedInFlagObservable;
@@ -508,7 +508,7 @@ public class SessionManager implements CheckoutApi, CheckInStateProvider
      */
     private CompletableSource checkOutRequest(DependencyHolder holder)
     {
-        SwitchIfEmptyMaybe cachedOrRequested = watchCachedWaypoints()
+        Maybe cachedOrRequested = watchCachedWaypoints()
                 .switchIfEmpty(Completable.defer(new CheckOutFactory(this, holder, 4)).toMaybe());
         SwitchAdapter checkOutFunction = new SwitchAdapter(16);
         return new CompletableOperator(5, cachedOrRequested, checkOutFunction);
@@ -537,8 +537,8 @@ public class SessionManager implements CheckoutApi, CheckInStateProvider
     {
         Completable createCheckout = createCheckoutWaypoint(holder, EventType.CHECK_OUT, DeactivationReason.UNKNOWN,
                 null, true);
-        DeferredCompletable result = Completable.defer(new MappedFunction(this, 3));
-        return createCheckout.andThen(new CompletableOperator(2, result, RxConstants.ALWAYS_TRUE));
+        Completable result = Completable.defer(new MappedFunction(this, 3));
+        return createCheckout.andThen(new CompletableOperator(2, result, Functions.alwaysTrue()));
     }
 
     private static boolean ignoresError(Throwable throwable)
@@ -553,8 +553,8 @@ public class SessionManager implements CheckoutApi, CheckInStateProvider
     {
         Completable createCheckout = createCheckoutWaypoint(holder, EventType.CHECK_OUT,
                 DeactivationReason.BE_DEVICE_CHANGE_DETECTED, null, true);
-        DeferredCompletable result = Completable.defer(new MappedFunction(this, 3));
-        return createCheckout.andThen(new CompletableOperator(2, result, RxConstants.ALWAYS_TRUE));
+        Completable result = Completable.defer(new MappedFunction(this, 3));
+        return createCheckout.andThen(new CompletableOperator(2, result, Functions.alwaysTrue()));
     }
 
     /**
@@ -642,7 +642,7 @@ public class SessionManager implements CheckoutApi, CheckInStateProvider
      */
     private Completable reconcileCheckIn(DependencyHolder holder)
     {
-        SwitchIfEmptyMaybe remoteOrDeferred = Maybe.defer(new MappedFunction(this, 2))
+        Maybe remoteOrDeferred = Maybe.defer(new MappedFunction(this, 2))
                 .switchIfEmpty(Completable.defer(new CheckOutFactory(this, holder, 3)).toMaybe());
         CapturedFunctions checkOutIfChanged = new CapturedFunctions(29, this, holder);
         CompletableOperator reconcile = new CompletableOperator(5, remoteOrDeferred, checkOutIfChanged);
@@ -693,7 +693,7 @@ public class SessionManager implements CheckoutApi, CheckInStateProvider
     {
         DeferredSingle checkedIn = Single.defer(new Creator(this, forceCheckout, 4));
         SwitchAdapter filter = new SwitchAdapter(10);
-        SwitchIfEmptyMaybe noCheckOutYet = new SingleFilter(checkedIn, filter, 0)
+        Maybe noCheckOutYet = new SingleFilter(checkedIn, filter, 0)
                 .switchIfEmpty(Maybe.error(new IllegalStateException(
                         "Cached checkout waypoint already exists, will not overwrite with a new one of type "
                                 + type + " and reason " + deactivationReason)));

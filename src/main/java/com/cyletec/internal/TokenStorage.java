@@ -10,7 +10,7 @@ import com.cyletec.FlowableLifecycle;
 import com.cyletec.FlowablePeek;
 import com.cyletec.GraphProvider;
 import com.cyletec.JourneyCheckIn;
-import com.cyletec.MaybeSources;
+
 import com.cyletec.MonitoringMode;
 import com.cyletec.NotificationHandler;
 import com.cyletec.PresetCallable;
@@ -134,7 +134,7 @@ public final class TokenStorage implements SensingSettings {
     }
 
     private static MaybeSource accessTokenSource(final JourneyCheckIn it) {
-        return MaybeSources.from(new StateValueCallable(it, 2));
+        return Maybe.fromCallable(new StateValueCallable(it, 2));
     }
 
     private static boolean isAfterEpoch(final Instant t) {
@@ -144,19 +144,19 @@ public final class TokenStorage implements SensingSettings {
     }
 
     private static MaybeSource clientDataSource(final JourneyCheckIn it) {
-        return MaybeSources.from(new StateValueCallable(it, 3));
+        return Maybe.fromCallable(new StateValueCallable(it, 3));
     }
 
     private static MaybeSource enabledAtSource(final JourneyCheckIn it) {
-        return MaybeSources.from(new StateValueCallable(it, 1));
+        return Maybe.fromCallable(new StateValueCallable(it, 1));
     }
 
     private static MaybeSource expirySource(final JourneyCheckIn it) {
-        return MaybeSources.from(new StateValueCallable(it, 0));
+        return Maybe.fromCallable(new StateValueCallable(it, 0));
     }
 
     private static MaybeSource monitoringModeSource(final JourneyCheckIn it) {
-        return MaybeSources.from(new StateValueCallable(it, 4));
+        return Maybe.fromCallable(new StateValueCallable(it, 4));
     }
 
     private static void ignoreState(final JourneyCheckIn it) {

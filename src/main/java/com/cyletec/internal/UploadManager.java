@@ -48,7 +48,7 @@ import com.cyletec.SensingConfig;
 import com.cyletec.SessionGateway;
 import com.cyletec.SingleFlatMap;
 import com.cyletec.SingleOperator;
-import com.cyletec.SingleValue;
+
 import com.cyletec.StationArea;
 import com.cyletec.SwitchSupplier;
 import com.cyletec.TaskCallback;
@@ -219,7 +219,7 @@ public class UploadManager implements Repository {
                 Completable.fromAction(new ScheduledAction(this, end, start, 14)));
     }
 
-    private SingleValue uploadSince(Instant timestamp) {
+    private Single uploadSince(Instant timestamp) {
         // The stored expiry is kept only if it passes the predicate. An absent or rejected expiry
         // falls back to timestamp.
         return new MaybeFilter(stateSource.getExpiry(), new InstantPredicate(timestamp), 0)
@@ -475,7 +475,7 @@ public class UploadManager implements Repository {
         manager.reportFailure(throwable);
     }
 
-    public static SingleValue callUploadSince(UploadManager manager, Instant timestamp) {
+    public static Single callUploadSince(UploadManager manager, Instant timestamp) {
         return manager.uploadSince(timestamp);
     }
 

@@ -3,7 +3,7 @@ package com.cyletec.internal;
 import com.cyletec.CampaignHandler;
 import com.cyletec.CompletableChain;
 import com.cyletec.CompletableFactory;
-import com.cyletec.Functions;
+
 import com.cyletec.MaybeMapper;
 import com.cyletec.ParameterSource;
 import com.cyletec.SingleCreate;
@@ -138,7 +138,7 @@ public class VibeParameterRepository implements ParameterSource {
 
     private Maybe<Map<String, String>> paramsSingle(Map<String, String> eventNamesAndParams) {
         return new MaybeMapper(2,
-                Functions.fromCallable(() -> extractVibe(eventNamesAndParams)),
+                Maybe.fromCallable(() -> extractVibe(eventNamesAndParams)),
                 this::tokenStorage);
     }
 

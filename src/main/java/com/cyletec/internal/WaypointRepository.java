@@ -336,7 +336,7 @@ public class WaypointRepository implements MessageQueue, WaypointDataSource {
         final Maybe activation =
                 repository
                         .findLatest(EventType.ACTIVATE)
-                        .p(Completable.defer(() -> logStation(stationId)).toMaybe());
+                        .switchIfEmpty(Completable.defer(() -> logStation(stationId)).toMaybe());
         return new p31(5, activation, record -> deferReuseOrFetch(stationId, now, record));
     }
 

@@ -20,7 +20,7 @@ import android.os.RemoteException;
 import com.cyletec.DisposableAction;
 import com.cyletec.ActivityTracker;
 import com.cyletec.AppComponent;
-import com.cyletec.AppConfig;
+import com.cyletec.ContextProvider;
 import com.cyletec.ArtifactSource;
 import com.cyletec.BlockingResultObserver;
 import com.cyletec.BoolResources;
@@ -28,7 +28,6 @@ import com.cyletec.CachedCompletable;
 import com.cyletec.CompletableArray;
 import com.cyletec.CompletableFactory;
 import com.cyletec.CompletableFromCallable;
-import com.cyletec.CompletableTerminateHook;
 import com.cyletec.CompletableTransform;
 import com.cyletec.ComponentFunctions;
 import com.cyletec.ContextMappers;
@@ -98,7 +97,6 @@ import com.cyletec.ServiceCallDispatcher;
 import com.cyletec.StoreFallbacks;
 import com.cyletec.SwitchingSupplier;
 import com.cyletec.TimeUtils;
-import com.cyletec.TimeoutSchedulers;
 import com.cyletec.TimingActions;
 import com.cyletec.ValueConsumer;
 import com.cyletec.VibeCore;
@@ -140,7 +138,7 @@ import io.reactivex.rxjava3.core.SingleOnSubscribe;
 import io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver;
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver;
 
-public class VibeService extends Service implements AppConfig {
+public class VibeService extends Service implements ContextProvider {
     /**
      * apiBaseUrl is static and shared by every service instance in the process.
      */
@@ -265,8 +263,8 @@ public class VibeService extends Service implements AppConfig {
         long startNanos = System.nanoTime();
         Thread.currentThread().getName();
         Completable check = permissionChecker.verify(getApplicationContext());
-        Scheduler timeoutScheduler = TimeoutSchedulers.get();
-        CompletableTerminateHook timed = check.timeout(15L, TimeUnit.SECONDS, timeoutScheduler)
+        Scheduler timeoutScheduler = Schedulers.computation();
+        Completable timed = check.timeout(15L, TimeUnit.SECONDS, timeoutScheduler)
                 .doAfterTerminate(new TimingActions(startNanos, 0));
         ServiceCallDispatcher predicate = new ServiceCallDispatcher(15);
         return new CompletableTransform(2, timed, predicate);
@@ -1459,7 +1457,7 @@ public class VibeService extends Service implements AppConfig {
             int level = VibeService.UNUSED_FLAG;
             Thread.currentThread().getName();
             // This blocks the binder thread until the state stream produces a result.
-            ObservableStream states = Completable.defer(new ServiceValueSupplier(this, 1))
+            io.reactivex.rxjava3.core.Flowable states = Completable.defer(new ServiceValueSupplier(this, 1))
                     .andThen(VibeService.access$getStateController(VibeService.this).createStateStream());
             BlockingResultObserver observer = new BlockingResultObserver(1);
             states.subscribe(observer);
@@ -1558,7 +1556,7 @@ public class VibeService extends Service implements AppConfig {
 
         private CompletableSource awaitReady() {
             Completable initialized = VibeService.access$getStateController(VibeService.this).awaitInitialized();
-            Scheduler timeoutScheduler = TimeoutSchedulers.get();
+            Scheduler timeoutScheduler = Schedulers.computation();
             // If the state controller is not initialised within 15 s, the wait ends with a timeout
             // error.
             return initialized.timeout(15L, TimeUnit.SECONDS, timeoutScheduler);

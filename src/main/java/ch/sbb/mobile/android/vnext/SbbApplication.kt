@@ -494,6 +494,14 @@ class SbbApplication : SbbSwissPassApplication(), KeyboardAware, WorkConfigurati
 
     fun widgetUpdater(): WidgetsSbbFeature = widgetsFeature()
 
+    /**
+     * Starts what runs once the main screen is up: the registered widgets feature redraws the
+     * home-screen widgets with the current data.
+     */
+    fun startServices() {
+        widgetsFeature?.updateAllWidgets(this)
+    }
+
     fun onConsentUpdated() {
         FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(!Privacy.isOptedOut)
     }

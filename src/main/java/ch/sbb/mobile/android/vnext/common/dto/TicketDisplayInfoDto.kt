@@ -21,6 +21,8 @@ data class TicketDisplayInfoDto(
     val displayTitle: String
         get() = titleLine?.toString() ?: alternativeTitleLine ?: StringHelpers.replaceArrows(ticketTypeLine)
 
+    fun getTitleText(): String = displayTitle
+
     companion object {
         @JvmField
         val CREATOR = DtoParcelCreator(12) as Parcelable.Creator<TicketDisplayInfoDto>

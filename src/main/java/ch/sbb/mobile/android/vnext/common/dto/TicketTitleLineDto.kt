@@ -30,6 +30,8 @@ data class TicketTitleLineDto(
     fun toAccessibilityLabel(resources: Resources): String =
         resources.getString(tripType.accessibilityLabelResId, firstSegment, lastSegment)
 
+    fun getContentDescription(resources: Resources): String = toAccessibilityLabel(resources)
+
     /**
      * This is the visible title. It is the first segment, the trip type's arrow text and the last
      * segment, joined by single spaces. For example, "A", arrow text "→" and "B" give "A → B".

@@ -49,6 +49,9 @@ open class UserFacingException(message: String? = null) : Exception(message) {
     var errorType: ErrorType = ErrorType.ERROR
     var action: BackendErrorDto.MobservAction = BackendErrorDto.MobservAction.UNKNOWN
 
+    /** The error the backend answered with, kept as [throwable] (a BackendErrorWrapper for backend errors). */
+    val backendError: Throwable? get() = throwable
+
     /**
      * Copies every backend field, so the DTO's hasRetry, requestId and action overwrite any values
      * set earlier.
@@ -319,6 +322,10 @@ open class UserFacingException(message: String? = null) : Exception(message) {
 
         @JvmStatic
         fun fallbackError(): UserFacingException = createDefaultError()
+
+        fun generic(): UserFacingException = createDefaultError()
+
+        fun from(error: Throwable?): UserFacingException = fromThrowable(error)
 
         fun fromThrowable(error: Throwable?): UserFacingException {
             // An existing UserFacingException is returned as the same instance, not copied.

@@ -15,7 +15,11 @@ data class FareNetworkTravelCardModel(
     val allZones: Boolean,
     val travelClass: TravelClass,
     val zones: Set<String>?,            // optional set of fare network zones
+    val isLoggedIn: Boolean = false,
 ) : Parcelable {
+
+    constructor(id: Long?, mobservId: String?, easyRideId: Int, displayName: String, zalririxId: String?, allZones: Boolean, travelClass: TravelClass, zones: Set<String>?) :
+        this(id, mobservId, easyRideId, displayName, zalririxId, allZones, travelClass, zones, false)
 
     /**
      * allZones wins over any zones set; null zones count as empty, so no zones with allZones false

@@ -30,7 +30,21 @@ data class SwissPassTravelCardModel(
     val easyRideAllowed: Boolean,
     val easyRideDisplayMode: EasyRideDisplayMode,
     val statusMessages: List<StatusMessageDto>,
+    val isLoggedIn: Boolean? = null,
 ) : Parcelable {
+
+    constructor(
+        id: Long?, name: String, type: SwissPassType, subtitleLines: List<String>?, accessibilitySubtitle: String?,
+        contractState: TravelCardContractState?, contractFamily: TravelCardContractFamily?, contractId: String?,
+        halfFarePlusContractPositionId: String?, orderId: String?, oevgActivated: Boolean?,
+        fareNetworkTravelCard: FareNetworkTravelCardModel?, travelCardType: TravelCardType?, validFrom: String?, validTo: String?,
+        depositFrom: String?, depositTo: String?, easyRideAllowed: Boolean, easyRideDisplayMode: EasyRideDisplayMode,
+        statusMessages: List<StatusMessageDto>,
+    ) : this(
+        id, name, type, subtitleLines, accessibilitySubtitle, contractState, contractFamily, contractId,
+        halfFarePlusContractPositionId, orderId, oevgActivated, fareNetworkTravelCard, travelCardType, validFrom, validTo,
+        depositFrom, depositTo, easyRideAllowed, easyRideDisplayMode, statusMessages, null
+    )
 
     /**
      * both [validFrom] and [validTo] are inclusive

@@ -47,6 +47,12 @@ import com.cyletec.SplitPosition as TicketTravelClassUi
 import com.cyletec.TicketTripTypeUi
 import com.cyletec.TravelerDatabase
 import com.cyletec.TravelerInfo
+import com.cyletec.BookOffer
+import com.cyletec.OfferConfig
+import com.cyletec.PreSelectedCoupon
+import com.cyletec.StringResource
+import com.cyletec.TicketGroup
+import ch.sbb.mobile.android.vnext.common.model.ticketing.reservation.graphical.NationalPlaceSelections
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
@@ -400,6 +406,26 @@ abstract class TicketOffersViewModel(
     protected open suspend fun loadCatalogue(isRecentSelectionsReset: Boolean) {
         fetchOffers(isRecentSelectionsReset)
     }
+
+    open fun getRedeemCouponLabel(travelOptionOffers: ArrayList<*>): StringResource? = null
+
+    abstract fun selectOffer(ticketSelection: TicketSelection): BookOffer?
+
+    abstract fun selectCoupons(ticketGroup: TicketGroup): PreSelectedCoupon
+
+    abstract fun getOfferConfig(): OfferConfig
+
+    open fun getUnavailableReservationItems(): List<String>? = unavailableReservationItems
+
+    open fun getDogCount(): Int = 0
+
+    open fun getBikeCount(): Int = 0
+
+    abstract suspend fun loadTravelers()
+
+    abstract fun updateSelectedReservationItems(items: ArrayList<NationalPlaceSelections>?)
+
+    abstract fun setTravelers(newTraveler: TicketOfferTravelers?, newDogCount: Int?, newBikeCount: Int?)
 
     fun getTripType(): TicketTripType {
         return TicketTripType.values().first { it.equivalent(tripTypeState.value) }

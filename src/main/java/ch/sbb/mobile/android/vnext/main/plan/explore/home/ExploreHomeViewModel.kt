@@ -13,6 +13,10 @@ import ch.sbb.mobile.android.vnext.common.model.LatLng
 import ch.sbb.mobile.android.vnext.common.model.Place
 import ch.sbb.mobile.android.vnext.common.model.PlaceType
 import com.cyletec.ApiClient
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.createSavedStateHandle
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
 import com.cyletec.AppError
 import com.cyletec.Analytics
 import com.cyletec.CachedOutcome
@@ -326,6 +330,26 @@ class ExploreHomeViewModel(
         }
     }
 
+    fun refresh(forceReload: Boolean) = refreshLocation(forceReload)
+
+    /** The origin shown in the dep/dest header. */
+    val depDestState: StateFlow<PlaceSelectionState?> get() = origin
+
+    /** The rows of the destination list. */
+    val listItems: StateFlow<DepartureTableState> get() = destinationItems
+
+    /**
+     * The location permission prompt counts as shown once answered; a granted permission reloads
+     * the destinations from the new location.
+     */
+    fun onLocationPermissionResult(granted: Boolean) {
+        hasShownLocationPermission.value = true
+        appPreferences3.prefs.edit().putBoolean("KEY_HAS_SHOWN_EXPLORE_LOCATION_PERMISSION", true).apply()
+        if (granted) {
+            refreshLocation(true)
+        }
+    }
+
     suspend fun loadDrawable(context: Context, item: DestinationItem): BitmapDrawable {
         val imageKey = item.assetPath
         // The image cache is checked first, then any load already in flight, and only then is a
@@ -384,6 +408,17 @@ class ExploreHomeViewModel(
     }
 
     companion object {
+
+        fun factory(context: Context): ViewModelProvider.Factory = viewModelFactory {
+            initializer {
+                ExploreHomeViewModel(
+                    LocationProvider2.getInstance(context),
+                    ApiClient.getInstance(context),
+                    Analytics.getInstance(context),
+                    createSavedStateHandle()
+                )
+            }
+        }
 
         @JvmStatic
         suspend fun preload(

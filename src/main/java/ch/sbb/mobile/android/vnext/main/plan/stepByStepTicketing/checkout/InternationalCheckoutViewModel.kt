@@ -342,7 +342,7 @@ abstract class InternationalCheckoutViewModel(
 
     abstract suspend fun processAuthorization(
         confirmation: PaymentMethodAuthorizationDto,
-        paymentType: String,
+        paymentType: String?,
     ): Any?
 
     // endregion
@@ -421,6 +421,25 @@ abstract class InternationalCheckoutViewModel(
         // Every transition starts the purchase process again, so the next step runs for the new
         // state.
         runPurchaseProcess()
+    }
+
+    fun updatePurchaseState(state: PurchaseState) = transitionTo(state)
+
+    fun handleError(exception: Exception, showSnackbar: Boolean) = handleException(exception, showSnackbar)
+
+    suspend fun runPrebookingFlow() = prebook()
+
+    suspend fun runPostPurchaseFlow() = prebook()
+
+    suspend fun authorizePayment(authorization: PaymentMethodAuthorizationDto, transactionId: String?) =
+        processAuthorization(authorization, transactionId)
+
+    /**
+     * Hands the authorized state's mobile token and card to the payment authentication
+     * (AuthorizedPurchaseContinuation), on the main thread.
+     */
+    fun startPaymentAuthentication() {
+        xqf.launch(viewModelScope, Dispatchers.Main.immediate, null, AuthorizedPurchaseContinuation(this, null), 2)
     }
 
     fun handleException(

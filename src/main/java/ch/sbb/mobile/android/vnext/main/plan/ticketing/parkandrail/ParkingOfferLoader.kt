@@ -28,8 +28,8 @@ internal suspend fun ParkAndRailOfferViewModel.loadParkingOffer() {
                 currency = offerDto.currency,
                 price = PriceBigDecimal(
                     ParkingFeeCalculator.computeParkingFee(
-                        minutesParked = facilityPricing.initialDuration,
-                        facilityPricing = facilityPricing,
+                        facilityPricing.initialDuration,
+                        facilityPricing,
                     ).toString(),
                 ),
                 durationMode = when (facilityPricing.minimumDuration == facilityPricing.maximumDuration) {

@@ -49,6 +49,7 @@ import com.cyletec.Tracker as AtInternetTracker
 import viewmodel.SavedStateViewModelFactoryBase
 import com.cyletec.BaseState
 import com.cyletec.PurchaseProcess as PurchaseStateHolder
+import com.cyletec.PurchaseArguments as PurchaseData
 
 class GuestPurchaseProcessViewModel(
     private val mobservRepository: MobservRepository,

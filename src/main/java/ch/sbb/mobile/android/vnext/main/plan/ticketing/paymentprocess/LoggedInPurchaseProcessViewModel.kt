@@ -51,7 +51,7 @@ import androidx.lifecycle.SavedStateHandle as SavedStateStore
 import kotlinx.coroutines.flow.SharingStarted as SharingModes
 import com.cyletec.SharingPolicy as SubscriptionPolicy
 import com.cyletec.TicketConfigRepository
-import com.cyletec.ViewModelScope
+import com.cyletec.ViewModelBase as ViewModelScope
 import com.cyletec.WrappedFlow
 
 import java.math.BigDecimal

@@ -16,7 +16,7 @@ import ch.sbb.mobile.android.vnext.main.plan.stepByStepTicketing.checkout.models
 import ch.sbb.mobile.android.vnext.R.dimen as DimenResources
 import com.cyletec.DisplayUtils
 import ch.sbb.mobile.android.vnext.R.layout as LayoutIds
-import com.cyletec.OfferViewHolder
+import ch.sbb.mobile.android.vnext.main.plan.stepByStepTicketing.checkout.views.CheckoutTripOverviewBinding as OfferViewHolder
 import com.cyletec.OnboardingBinding
 import com.cyletec.ResourceIds
 import com.cyletec.TextViewUtils

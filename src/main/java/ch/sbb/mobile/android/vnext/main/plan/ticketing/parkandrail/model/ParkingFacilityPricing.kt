@@ -60,6 +60,16 @@ data class ParkingFacilityPricing(
         return minimumDuration.coerceAtLeast(firstSegmentMinimumDuration)
     }
 
+    /**
+     * The duration a new offer starts with: the effective minimum rounded up to viableIncrement
+     * (at least 1) and capped at maximumDuration, the first of the selectable durations.
+     */
+    val initialDuration: Int
+        get() {
+            val increment = viableIncrement.coerceAtLeast(1)
+            return ((getEffectiveMinimumDuration() + increment - 1) / increment * increment).coerceAtMost(maximumDuration)
+        }
+
     val selectableDurations: List<Int>
         get() {
             // The minimum is rounded up to viableIncrement, treated as at least 1, and then capped

@@ -18,7 +18,7 @@ import ch.sbb.mobile.android.vnext.common.model.PurchaseInfo
 import ch.sbb.mobile.android.vnext.main.plan.ticketing.paymentmethodselection.SelectedPaymentMethod
 import ch.sbb.mobile.android.vnext.main.plan.ticketing.paymentprocess.PurchaseResultData
 import com.cyletec.ActivePurchaseHolder
-import com.cyletec.AppPreferences
+import com.cyletec.Cache as AppPreferences
 import com.cyletec.BackendErrorWrapper
 import com.cyletec.ApiClient as BackendServiceClient
 import com.cyletec.BundleUtils as BundleReader
