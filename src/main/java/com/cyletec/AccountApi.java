@@ -29,4 +29,5 @@ public interface AccountApi {
   Completable logout();
   Flowable<Boolean> observeLoggedIn();
   Single<UserDeviceStatus> getDeviceStatus(String value);
+  Completable deleteAccount();
 }

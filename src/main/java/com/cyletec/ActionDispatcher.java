@@ -18,7 +18,7 @@ import java.util.Map;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.disposables.Disposable;
 
-public final class ActionDispatcher implements ci1, ValueTransform, StringCallback, Combiner, Predicate {
+public final class ActionDispatcher implements io.reactivex.rxjava3.functions.Consumer, ValueTransform, StringCallback, Combiner, Predicate {
     public final int kind;
 
     public ActionDispatcher(int kind) {

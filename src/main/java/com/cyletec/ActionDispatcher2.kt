@@ -131,10 +131,10 @@ class ActionDispatcher2(
                 }
             }
             3 -> {
-                val target = target as DataStoreOwner
+                val target = target as DepartureTableViewModel
                 // A load already running is not restarted, so repeated emissions don't stack
                 // loads. The emitted value is not read.
-                if (target.stateFlow.currentState() !is DepartureTableLoading) {
+                if (target.tableStateFlow.value !is DepartureTableLoading) {
                     target.load(true)
                 }
             }

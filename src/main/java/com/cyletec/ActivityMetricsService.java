@@ -18,6 +18,7 @@ import io.reactivex.rxjava3.core.CompletableEmitter;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 import io.reactivex.rxjava3.internal.functions.Functions;
+import io.reactivex.rxjava3.functions.Consumer;
 
 public class ActivityMetricsService implements RecordStore {
     private final UwbDataSource repository;
@@ -94,7 +95,7 @@ public class ActivityMetricsService implements RecordStore {
         Flowable<List<TimestampedEvent>> batches = buildStream(compositeDisposable, startedAt);
         StaticAction onComplete = new StaticAction(18);
         batches.getClass();
-        yy5 emptyConsumer = Functions.emptyConsumer();
+        Consumer emptyConsumer = Functions.emptyConsumer();
         new de3(batches, emptyConsumer, emptyConsumer, onComplete).subscribeOn(Schedulers.io()).subscribe(subscriber);
         compositeDisposable.add(subscriber);
         // The emitter must be a z31 at run time; any other d41 fails this cast after the upload
@@ -133,9 +134,9 @@ public class ActivityMetricsService implements RecordStore {
         Objects.requireNonNull(emitter);
         EmitterForwarder forwarder = new EmitterForwarder(emitter, 1);
         ticks.getClass();
-        yy5 emptyConsumer = Functions.emptyConsumer();
+        Consumer emptyConsumer = Functions.emptyConsumer();
         Disposable subscription = new de3(ticks, emptyConsumer, emptyConsumer, forwarder)
-                .subscribe(new EmitterCallback(emitter, 9), new EmitterCallback(emitter, 6), Functions.EMPTY_ACTION);
+                .subscribe(new SwitchConsumer(emitter, 9), new SwitchConsumer(emitter, 6), Functions.EMPTY_ACTION);
         emitter.setDisposable(subscription);
     }
 

@@ -115,6 +115,10 @@ public final class ActivityTracker {
         return new t31(6, instanceObservable(), new TrackerFunction(26));
     }
 
+    public static Maybe<Boolean> observeForeground() {
+        return foregroundObservable().firstElement();
+    }
+
     public static Flowable foregroundFlowable(ActivityTracker activityTracker) {
         return debounceForeground(activityTracker);
     }

@@ -1,4 +1,5 @@
 package com.cyletec
+import com.cyletec.CallbackDispatcher as ErrorDialogResultListener
 
 import ch.sbb.mobile.android.vnext.SbbApplication as AppContext2
 import androidx.viewbinding.ViewBinding as FragmentBinding

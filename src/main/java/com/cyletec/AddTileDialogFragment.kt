@@ -1,4 +1,5 @@
 package com.cyletec
+import com.cyletec.UiUpdateCoroutine as AddTileCollector
 import com.cyletec.LifecycleCollector as FlowCollectors
 import com.cyletec.FragmentListener as OnPlaceEntered
 

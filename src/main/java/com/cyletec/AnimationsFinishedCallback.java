@@ -8,9 +8,9 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public final class AnimationsFinishedCallback implements RecyclerView.ItemAnimator.ItemAnimatorFinishedListener {
     private final RecyclerView recyclerView;
-    private final PendingAction action;
+    private final kotlin.jvm.functions.Function0 action;
 
-    public AnimationsFinishedCallback(RecyclerView recyclerView, PendingAction action) {
+    public AnimationsFinishedCallback(RecyclerView recyclerView, kotlin.jvm.functions.Function0 action) {
         this.recyclerView = recyclerView;
         this.action = action;
     }

@@ -3,6 +3,8 @@ package com.cyletec;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.ranges.RangesKt;
+
 public abstract class AnnotatedRangeUtils {
     public static final int NONE = 0;
 
@@ -27,7 +29,7 @@ public abstract class AnnotatedRangeUtils {
                     int rangeStart = range.start;
                     int rangeEnd = range.end;
                     if (overlaps(start, end, rangeStart, rangeEnd)) {
-                        result.add(new Range2(range.tag, RandomUtils.clamp(rangeStart, start, end) - start, RandomUtils.clamp(rangeEnd, start, end) - start, (RangeStyle) range.item));
+                        result.add(new Range2(range.tag, RangesKt.coerceIn(rangeStart, start, end) - start, RangesKt.coerceIn(rangeEnd, start, end) - start, (RangeStyle) range.item));
                     }
                 }
             }

@@ -52,10 +52,10 @@ public final class AnnotatedTypeWrapper extends TypeSystemContext3 {
                 TypeClassifier classifier = abstractTypeSignature.getConstructorType().getClassifier();
                 if (classifier instanceof TypeParameter) {
                     typeParameter = (TypeParameter) classifier;
-                    return FlowHelpers.wrapFlow(createSubstitution, typeParameter);
+                    return FlowHelpersReflect.wrapFlow(createSubstitution, typeParameter);
                 }
                 typeParameter = null;
-                return FlowHelpers.wrapFlow(createSubstitution, typeParameter);
+                return FlowHelpersReflect.wrapFlow(createSubstitution, typeParameter);
             default:
                 return delegate.createSubstitution(abstractTypeSignature);
         }

@@ -120,7 +120,7 @@ class ApiClient(context: Context) {
         val requestBody = InternationalTripRequestDto(
             locationFromId,
             offerFlow,
-            travelers.map { it.toDto() },
+            travelers.map { it.toTicketOfferTraveler() },
             type,
             b2bData
         )
@@ -160,7 +160,7 @@ class ApiClient(context: Context) {
     }
 
     suspend fun fetchInternationalTravelCards() =
-        ApiClientFactory.create<InternationalCommerceService>(serviceFactory).getInternationalTravelcards().travelCardCountries
+        ApiClientFactory.create<InternationalCommerceService>(serviceFactory).getInternationalTravelcards().countryTravelCards
 
     suspend fun sendFeedback(feedback: FeedbackDto, attachments: List<Attachment>) {
         // A new JSON builder is assembled on every call with the core, common and custom factories
@@ -279,7 +279,7 @@ class ApiClient(context: Context) {
             DateTimeUtils.formatDateTimeForPersistence(dateTime, DatePattern.PATTERN_REST_YEAR_MONTH_DAY),
             DateTimeUtils.formatDateTimeForPersistence(dateTime, DatePattern.PATTERN_HOUR_MINUTE),
             offerFlow,
-            travelers.map { it.toDto() },
+            travelers.map { it.toTicketOfferTraveler() },
             type,
             b2bData
         )

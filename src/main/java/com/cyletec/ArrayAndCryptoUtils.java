@@ -70,13 +70,6 @@ public abstract class ArrayAndCryptoUtils
     }
 
     /**
-     * Null means the requirement is met; otherwise the requirement's description is returned.
-     */
-    public static String describeIfUnmet(final Requirement requirement, final JavaMethodDescriptor model) {
-        return requirement.isMet(model) ? null : requirement.getDescription();
-    }
-
-    /**
      * Puts back what swapThreadElement returned. The noThreadElements marker means nothing was
      * installed, a plain value goes to the single element stored under countKey, and an array
      * restores every element.

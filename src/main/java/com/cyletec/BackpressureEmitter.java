@@ -17,7 +17,7 @@ public final class BackpressureEmitter extends Flowable {
   }
 
   @Override
-  public final void subscribeActual(FlowSubscriber flowSubscriber) {
+  public final void subscribeActual(org.reactivestreams.Subscriber flowSubscriber) {
     FlowableEmitter emitter;
     switch (strategy) {
       case MISSING:

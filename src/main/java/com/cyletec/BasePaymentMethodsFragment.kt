@@ -29,7 +29,7 @@ abstract class BasePaymentMethodsFragment : BaseBottomSheetDialogFragment<Paymen
      * Both loading views and the payment methods view are required. The id tracks the current
      * lookup so the exception names the first missing view.
      */
-    override fun createViewBinding(rootView: View): ViewBindingHolder {
+    override fun createViewBinding(rootView: View): PaymentMethodsBinding {
         var id = ViewIds.loadingView
         val loadingView = ViewBindings.findChildViewById<SbbLoadingView>(rootView, id)
         if (loadingView != null) {
@@ -54,7 +54,7 @@ abstract class BasePaymentMethodsFragment : BaseBottomSheetDialogFragment<Paymen
         super.onResume()
 
         Tracker.getInstance(requireContext()).trackScreenTransition(
-            trackingScreen = TrackingScreen(name = "Zahlungsmittel w\u00e4hlen"),
+            TrackingScreen("Zahlungsmittel w\u00e4hlen"),
             null,
         )
     }

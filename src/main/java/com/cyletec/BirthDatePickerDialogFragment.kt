@@ -1,5 +1,6 @@
 package com.cyletec
 
+import com.cyletec.ClickListenerFactory as ClickDispatcher
 import android.os.Build
 import android.os.Bundle
 import android.view.View

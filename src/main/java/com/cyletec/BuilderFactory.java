@@ -17,4 +17,9 @@ public abstract class BuilderFactory {
          ClipData clip, int source) {
       return new ContentInfo.Builder(clip, source);
    }
+
+   /** The context holding both elements (the second's keys win), as `first + second`. */
+   public static kotlin.coroutines.CoroutineContext combine(kotlin.coroutines.CoroutineContext first, kotlin.coroutines.CoroutineContext second) {
+      return first.plus(second);
+   }
 }

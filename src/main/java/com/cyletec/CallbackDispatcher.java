@@ -286,7 +286,7 @@ public final class CallbackDispatcher implements Function2 {
                     // Deletion runs only when the dialog answered delete and this fragment asked
                     // for it. deleteRequested is cleared in every case, so a repeated result does
                     // nothing.
-                    if (TextUtils2.getBundleInt(requestKey, bundle, "KEY_SIMPLE_DIALOG_RESULT") == ResultCodes.delete
+                    if (TextUtils2.getBundleInt(requestKey, bundle, "KEY_SIMPLE_DIALOG_RESULT") == ch.sbb.mobile.android.vnext.R.string.delete
                             && fragment.deleteRequested) {
                         ((Tracker) fragment.tracker.getValue())
                                 .trackClick(new TrackingClick("L\u00f6schen",
@@ -361,7 +361,7 @@ public final class CallbackDispatcher implements Function2 {
                 {
                     FeedbackFormFragment fragment = (FeedbackFormFragment) this.target;
                     // Any answer other than delete clears pendingDeletion.
-                    if (TextUtils2.getBundleInt((String) first, (Bundle) second, "KEY_SIMPLE_DIALOG_RESULT") == ResultCodes.delete) {
+                    if (TextUtils2.getBundleInt((String) first, (Bundle) second, "KEY_SIMPLE_DIALOG_RESULT") == ch.sbb.mobile.android.vnext.R.string.delete) {
                         fragment.getViewModel().confirmDelete();
                     } else {
                         fragment.getViewModel().pendingDeletion = null;

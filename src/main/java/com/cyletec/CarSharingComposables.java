@@ -1,4 +1,6 @@
 package com.cyletec;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.node.ComposeUiNode;
@@ -35,7 +37,7 @@ public abstract class CarSharingComposables {
         // With no parameters of its own, the caller's mask i is the only input to the skip
         // decision.
         if (composerImpl.shouldExecute(i != 0, i & 1)) {
-            MeasurePolicy columnMeasurePolicy = ProviderFactory.createProvider(SharedHelpers.primaryKey, Alignment.Companion.getStart(), composerImpl, 0);
+            MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composerImpl, 0);
             int compressBits = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap currentCompositionLocalMap = composerImpl.getCurrentCompositionLocalMap();
             Modifier.Companion modifier = Modifier.Companion;
@@ -63,7 +65,7 @@ public abstract class CarSharingComposables {
             TextComposables.Text(StringResources_androidKt.stringResource(StringResourceIds.map_poi_carsharing_categories, composerImpl, 0), TextStyles.TEXT_SMALL, null, ThemeColor.GRANITE_OR_GRAPHITE.asColor_WaAFU9c(composerImpl, 6), 0L, 0L, null, null, 0L, 0, false, 0, 0, false, composerImpl, 48, 0, 65524);
             ExtensionRegistryLoader.encodeFields(composerImpl, SizeModifiers.height(modifier, 4.0F));
             Alignment.Vertical vertical = Alignment.Companion.getCenterVertically();
-            MeasurePolicy rowMeasurePolicy2 = RowKt.rowMeasurePolicy(SharedHelpers.secondaryKey, vertical, composerImpl, 48);
+            MeasurePolicy rowMeasurePolicy2 = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), vertical, composerImpl, 48);
             int compressBits2 = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap currentCompositionLocalMap2 = composerImpl.getCurrentCompositionLocalMap();
             Modifier modifierRemember2 = ComposedModifierKt.materializeModifier(composerImpl, modifier);
@@ -78,9 +80,9 @@ public abstract class CarSharingComposables {
             Updater.set(composerImpl, UiNodeSetters.setLocalMap, currentCompositionLocalMap2);
             Updater.setKeyHashAndInit(compressBits2, composerImpl, UiNodeSetters.setKeyHash, composerImpl, initAction);
             Updater.set(composerImpl, UiNodeSetters.setModifier, modifierRemember2);
-            IconWithLabel(PainterResources_androidKt.painterResource(IconResources.ic_electric, composerImpl, 0), StringResources_androidKt.stringResource(StringResourceIds.map_poi_carsharing_electro, composerImpl, 0), composerImpl, 8);
+            IconWithLabel(PainterResources_androidKt.painterResource(ch.sbb.mobile.android.vnext.R.drawable.ic_electric, composerImpl, 0), StringResources_androidKt.stringResource(StringResourceIds.map_poi_carsharing_electro, composerImpl, 0), composerImpl, 8);
             ExtensionRegistryLoader.encodeFields(composerImpl, SizeModifiers.width(modifier, 12.0F));
-            IconWithLabel(PainterResources_androidKt.painterResource(IconResources.ic_fossil, composerImpl, 0), StringResources_androidKt.stringResource(StringResourceIds.map_poi_carsharing_fossil, composerImpl, 0), composerImpl, 8);
+            IconWithLabel(PainterResources_androidKt.painterResource(ch.sbb.mobile.android.vnext.R.drawable.ic_fossil, composerImpl, 0), StringResources_androidKt.stringResource(StringResourceIds.map_poi_carsharing_fossil, composerImpl, 0), composerImpl, 8);
             // Closes the inner row first, then the outer column.
             composerImpl.endNode();
             composerImpl.endNode();
@@ -109,7 +111,7 @@ public abstract class CarSharingComposables {
         // 19 equals 18. A changed parameter or a set bit 0 runs the body.
         if (composerImpl.shouldExecute((i2 & 19) != 18, i2 & 1)) {
             Alignment.Vertical vertical = Alignment.Companion.getCenterVertically();
-            MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(SharedHelpers.secondaryKey, vertical, composerImpl, 48);
+            MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), vertical, composerImpl, 48);
             int compressBits = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap currentCompositionLocalMap = composerImpl.getCurrentCompositionLocalMap();
             Modifier.Companion modifier = Modifier.Companion;
@@ -179,11 +181,11 @@ public abstract class CarSharingComposables {
             Modifier modifierApplySymmetricPaddingDefaults = ModifierExtensionsKt.applySymmetricPaddingDefaults(companion, 8.0F, 0.0f, 2);
             HorizontalRule.drawColoredSurface(modifierApplySymmetricPaddingDefaults.then(androidx.compose.foundation.layout.RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0f, true)), 0.0f, ThemeColor.SILVER_OR_IRON.asColor_WaAFU9c(composerImpl, 6), composerImpl, 0, 2);
             // Each flag picks its own icon or ic_empty_row, so both icon slots are always drawn.
-            Painter electroPainter = PainterResources_androidKt.painterResource(carSharingCategoryAvailabilityDto.getElectro() ? IconResources.ic_electric : IconResources.ic_empty_row, composerImpl, 0);
+            Painter electroPainter = PainterResources_androidKt.painterResource(carSharingCategoryAvailabilityDto.getElectro() ? ch.sbb.mobile.android.vnext.R.drawable.ic_electric : ch.sbb.mobile.android.vnext.R.drawable.ic_empty_row, composerImpl, 0);
             ThemeColor colorToken = ThemeColor.BLACK_OR_WHITE;
             IconComposables.Icon(electroPainter, null, null, colorToken.asColor_WaAFU9c(composerImpl, 6), composerImpl, 56, 4);
             ExtensionRegistryLoader.encodeFields(composerImpl, SizeModifiers.width(companion, 8.0F));
-            IconComposables.Icon(PainterResources_androidKt.painterResource(carSharingCategoryAvailabilityDto.getFossil() ? IconResources.ic_fossil : IconResources.ic_empty_row, composerImpl, 0), null, null, colorToken.asColor_WaAFU9c(composerImpl, 6), composerImpl, 56, 4);
+            IconComposables.Icon(PainterResources_androidKt.painterResource(carSharingCategoryAvailabilityDto.getFossil() ? ch.sbb.mobile.android.vnext.R.drawable.ic_fossil : ch.sbb.mobile.android.vnext.R.drawable.ic_empty_row, composerImpl, 0), null, null, colorToken.asColor_WaAFU9c(composerImpl, 6), composerImpl, 56, 4);
             composerImpl.endNode();
         } else {
             composerImpl.skipToGroupEnd();
@@ -218,7 +220,7 @@ public abstract class CarSharingComposables {
         }
         if (composerImpl.shouldExecute((i2 & 19) != 18, i2 & 1)) {
             Modifier modifierFillMaxWidth = SizeModifiers.defaultSize;
-            MeasurePolicy columnMeasurePolicy = ProviderFactory.createProvider(SharedHelpers.primaryKey, Alignment.Companion.getStart(), composerImpl, 0);
+            MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composerImpl, 0);
             int compressBits = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap currentCompositionLocalMap = composerImpl.getCurrentCompositionLocalMap();
             Modifier modifierRemember = ComposedModifierKt.materializeModifier(composerImpl, modifierFillMaxWidth);

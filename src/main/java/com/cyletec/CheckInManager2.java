@@ -234,7 +234,7 @@ public class CheckInManager2 implements CheckInSource {
     return true;
   }
 
-  private static boolean isRecent(Instant instant) {
+  static boolean isRecent(Instant instant) {
     // The comparison is strict. With a sync at 10:00, a check at 08:59 the next day (22 h 59 min
     // later) counts as recent, while one at 09:00 (exactly 23 h) does not and triggers a reload.
     return instant.isAfter(Instant.now().minus(23L, ChronoUnit.HOURS));
@@ -265,7 +265,7 @@ public class CheckInManager2 implements CheckInSource {
     return Completable.fromAction(() -> measureElapsed(instant));
   }
 
-  private static boolean isEnabled(Boolean enabled) {
+  static boolean isEnabled(Boolean enabled) {
     return enabled;
   }
 

@@ -304,21 +304,21 @@ public final class CheckInStateHandler implements ValueListener {
                         switch (reason) {
                             case CHECKED_IN_ON_ANOTHER_DEVICE: {
                                 CheckOutReason checkOutNotice4 = CheckOutReason.CHECKED_IN_ON_ANOTHER_DEVICE;
-                                prefs2.setCheckOutNotice(checkOutNotice4);
+                                prefs2.setCheckedInOnAnotherDevice(checkOutNotice4);
                                 viewModel2.showErrorNotification(48, new Text(StringResources.easyride_checkedin_elsewhere_title, null));
                                 easyRideTicketState = new NotReadyState(new CheckOutReasonState(checkOutNotice4), prefs2.hasInvalidPaymentMethod());
                                 break;
                             }
                             case JOURNEY_EXPIRED: {
                                 CheckOutReason checkOutNotice6 = CheckOutReason.JOURNEY_EXPIRED;
-                                prefs2.setCheckOutNotice(checkOutNotice6);
+                                prefs2.setCheckedInOnAnotherDevice(checkOutNotice6);
                                 viewModel2.showErrorNotification(49, new Text(StringResources.easyride_automatic_checkout_message, null));
                                 easyRideTicketState = new NotReadyState(new CheckOutReasonState(checkOutNotice6), prefs2.hasInvalidPaymentMethod());
                                 break;
                             }
                             case SERVER_CHECK_OUT: {
                                 CheckOutReason checkOutNotice5 = CheckOutReason.SERVER_CHECK_OUT;
-                                prefs2.setCheckOutNotice(checkOutNotice5);
+                                prefs2.setCheckedInOnAnotherDevice(checkOutNotice5);
                                 viewModel2.showErrorNotification(49, new Text(StringResources.easyride_automatic_checkout_offline_message, null));
                                 easyRideTicketState = new NotReadyState(new CheckOutReasonState(checkOutNotice5), prefs2.hasInvalidPaymentMethod());
                                 break;

@@ -57,7 +57,7 @@ public final class CheckedChangeListener implements RadioGroup.OnCheckedChangeLi
                     }
                     // Builds a new config holding the chosen filter instead of changing the old
                     // one in place.
-                    extendedSearchFragment.currentConfig = ExtendedSearchConfig.copy(currentConfig, false, false, null, null, null, accessibilityFilter, 31);
+                    extendedSearchFragment.currentConfig = currentConfig.copy(accessibilityFilter);
                     return;
                 }
                 return;

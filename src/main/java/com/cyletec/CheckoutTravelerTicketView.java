@@ -21,22 +21,22 @@ public final class CheckoutTravelerTicketView extends ConstraintLayout {
         LayoutInflater.from(context).inflate(LayoutRes.view_checkout_traveler_ticket_list, this);
         // id is updated before each lookup, so the failure message names the first view that is
         // missing.
-        int id = IdRes.outwardsTicketsList;
+        int id = ch.sbb.mobile.android.vnext.R.id.outwardsTicketsList;
         LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(this, id);
         if (linearLayout != null) {
-            id = IdRes.outwardsTitle;
+            id = ch.sbb.mobile.android.vnext.R.id.outwardsTitle;
             TextView textView = (TextView) ViewBindings.findChildViewById(this, id);
             if (textView != null) {
-                id = IdRes.returnTicketsList;
+                id = ch.sbb.mobile.android.vnext.R.id.returnTicketsList;
                 LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(this, id);
                 if (linearLayout2 != null) {
-                    id = IdRes.returnTitle;
+                    id = ch.sbb.mobile.android.vnext.R.id.returnTitle;
                     TextView textView2 = (TextView) ViewBindings.findChildViewById(this, id);
                     if (textView2 != null) {
-                        id = IdRes.travelCards;
+                        id = ch.sbb.mobile.android.vnext.R.id.travelCards;
                         TextView textView3 = (TextView) ViewBindings.findChildViewById(this, id);
                         if (textView3 != null) {
-                            id = IdRes.travelerName;
+                            id = ch.sbb.mobile.android.vnext.R.id.travelerName;
                             TextView textView4 = (TextView) ViewBindings.findChildViewById(this, id);
                             if (textView4 != null) {
                                 this.binding = new CheckoutTicketListBinding(this, linearLayout, textView, linearLayout2, textView2, textView3, textView4);

@@ -66,7 +66,7 @@ public final class CheckoutViewModel extends BaseViewModel {
     public CompletableJob focusMode;
 
     public DepDestView.InputSlot currentlyFocused;
-    public final dn2 outwardSuggestions;
+    public final Flow outwardSuggestions;
     public final StateHolder5 outwardSelectionEvents;
     public final StateFlow screenFocusFlow;
     public final TicketRepository navigator;
@@ -99,7 +99,7 @@ public final class CheckoutViewModel extends BaseViewModel {
 
     public final StateFlow ticketOffersFlow;
     public final StateHolder5 connectionUpdates;
-    public final dn2 backwardsSuggestions;
+    public final Flow backwardsSuggestions;
     public final MutableStateFlow travelersState;
     public final StateFlow connectionStopsFlow;
 
@@ -255,22 +255,20 @@ public final class CheckoutViewModel extends BaseViewModel {
         this.formValidity = collectionOfFlows;
         CombinedFormValidator combinedFormValidator = new CombinedFormValidator(this, null);
         Flow combinedInput = pqf.b(connectionState, dateOutwardsFlow, dateBackwardsFlow, this.ticketTravelers, this.travelClass, this.travelerCount, combinedFormValidator);
-        StateFlow flow = rqf.t(new LoadingState(dateOutwardsFlow, 8), ViewModelKt.getViewModelScope(this), zv8.a, falseValue);
+        StateFlow flow = FlowKt.stateIn(new LoadingState(dateOutwardsFlow, 8), ViewModelKt.getViewModelScope(this), zv8.a, falseValue);
 
         SuggestionArgs suggestionArgs = new SuggestionArgs(3, null, 1);
-        this.outwardSuggestions = new dn2(
+        this.outwardSuggestions = FlowKt.combine(
                 flow,
                 ticketOffersFlow,
-                suggestionArgs,
-                1);
+                suggestionArgs);
 
         SuggestionArgs suggestionArgs2 = new SuggestionArgs(3, null, 2);
 
-        this.backwardsSuggestions = new dn2(
+        this.backwardsSuggestions = FlowKt.combine(
                 combinedInput,
                 ticketOffersFlow,
-                suggestionArgs2,
-                1);
+                suggestionArgs2);
         this.outwardSelectionEvents = new StateHolder5(false);
         this.placeSelectionEvents = new StateHolder5(false);
 

@@ -1,5 +1,7 @@
 package com.cyletec
 
+import com.cyletec.ClickListener2 as IndexedClickListener
+
 import android.os.Build
 import android.os.Bundle
 import android.view.View
@@ -76,6 +78,7 @@ class ChooseSeatDialogFragment : BaseDialogFragment2<DialogInternationalReservat
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        val binding = viewBinding!!
 
         // Values restored here take precedence over the arguments below.
         if (savedInstanceState != null) {

@@ -169,7 +169,7 @@ public final class ClickListener2 implements View.OnClickListener {
                 HelpOverviewBinding helpOverviewBinding = (HelpOverviewBinding) part1;
                 // The emergency numbers view from the binding is the shared element of the
                 // transition to the new screen.
-                BaseBindingFragment.replaceWithTransitions$default(helpOverviewFragment, new EmergencyNumbersFragment(), EmergencyNumbersFragment.CANONICAL_NAME, TransitionUtils.sharedElementsOf(helpOverviewBinding.emergencyNumbers), null, 0, 48);
+                helpOverviewFragment.replaceWithTransitions(new EmergencyNumbersFragment(), EmergencyNumbersFragment.CANONICAL_NAME, CollectionsKt.listOf(helpOverviewBinding.emergencyNumbers), helpOverviewFragment.getParentFragmentManager(), R.id.fragmentContainer);
                 return;
             case 6:
                 RegionViewHolder regionViewHolder = (RegionViewHolder) part0;
@@ -206,7 +206,7 @@ public final class ClickListener2 implements View.OnClickListener {
             case 10:
                 ItemViewHolder9 itemViewHolder9 = (ItemViewHolder9) part0;
                 JourneyDto journeyDto = (JourneyDto) part1;
-                CompositeHandler compositeHandler = itemViewHolder9.item;
+                CompositeHandler compositeHandler = itemViewHolder9.handler;
                 String str3 = journeyDto.id;
                 compositeHandler.getClass();
                 str3.getClass();
@@ -269,7 +269,7 @@ public final class ClickListener2 implements View.OnClickListener {
                 ItemActionListener itemActionListener = (ItemActionListener) part0;
                 NumberPlateItem numberPlateItem = (NumberPlateItem) part1;
                 NumberPlatesFragment numberPlatesFragment = (NumberPlatesFragment) itemActionListener.fragment;
-                NumberPlateModel numberPlate = numberPlateItem.plate;
+                NumberPlateModel numberPlate = numberPlateItem.getModel();
                 Iterable plates = (List) ((DepartureTableState) numberPlatesFragment.getViewModel().numberPlates.state.getValue()).getData();
                 // While plates are not loaded (null data), an empty list is used, so the dialog
                 // gets no other plates.
@@ -277,7 +277,7 @@ public final class ClickListener2 implements View.OnClickListener {
                 // all other plates except the clicked one
                 ArrayList otherPlates = new ArrayList<>();
                 for (Object plate : allPlates) {
-                    if (!Intrinsics.areEqual(((NumberPlateItem) plate).plate.getId(), numberPlate.getId())) {
+                    if (!Intrinsics.areEqual(((NumberPlateItem) plate).getModel().getId(), numberPlate.getId())) {
                         otherPlates.add(plate);
                     }
                 }
@@ -285,7 +285,7 @@ public final class ClickListener2 implements View.OnClickListener {
                 NumberPlateOptionsDialog optionsDialog = NumberPlateOptionsDialogs.newInstance(NumberPlatesFragment.REQUEST_KEY, numberPlate, otherPlates, ((Account) numberPlatesFragment.account.getValue()).isLoggedIn());
                 ViewBinding plateBinding = numberPlatesFragment.binding;
                 plateBinding.getClass();
-                BaseBindingFragment.replaceWithTransitions$default(numberPlatesFragment, optionsDialog, NumberPlateOptionsDialog.TAG, TransitionUtils.sharedElementsOf(((NumberPlatesBinding) plateBinding).content), null, 0, 48);
+                numberPlatesFragment.replaceWithTransitions(optionsDialog, NumberPlateOptionsDialog.TAG, CollectionsKt.listOf(((NumberPlatesBinding) plateBinding).content), numberPlatesFragment.getParentFragmentManager(), R.id.fragmentContainer);
                 return;
             case 16:
                 O1.a((Button) part0, (O1) part1, view);
@@ -347,12 +347,12 @@ public final class ClickListener2 implements View.OnClickListener {
                 dayHistoryFragment.setArguments(dayArguments);
                 ViewBinding historyBinding = historyFragment.binding;
                 historyBinding.getClass();
-                BaseBindingFragment.replaceWithTransitions$default(historyFragment, dayHistoryFragment, EasyRideDayHistoryFragment.TAG, TransitionUtils.sharedElementsOf(((EasyRideDailyHistoryBinding) historyBinding).content), null, 0, 48);
+                historyFragment.replaceWithTransitions(dayHistoryFragment, EasyRideDayHistoryFragment.TAG, CollectionsKt.listOf(((EasyRideDailyHistoryBinding) historyBinding).content), historyFragment.getParentFragmentManager(), R.id.fragmentContainer);
                 return;
             case 19:
                 AddCreditCardBinding addCreditCardBinding = (AddCreditCardBinding) part0;
                 AddCreditCardFragment addCreditCardFragment = (AddCreditCardFragment) part1;
-                String cardNumber = addCreditCardBinding.creditCardForm.getCreditCardNumberInput().getText();
+                String cardNumber = addCreditCardBinding.creditCardInformation.getCreditCardNumberInput().getText();
                 // The card type changes only when the number is non-null and its type is detected;
                 // otherwise the earlier type stays.
                 if (cardNumber != null) {
@@ -433,10 +433,10 @@ public final class ClickListener2 implements View.OnClickListener {
                                     return;
                                 }
                             }
-                            ErrorHelper.throwIndexOutOfBounds(intValue, 46, "Sequence doesn't contain element at index ");
+                            HelperDispatcher.throwIndexOutOfBounds("Sequence doesn't contain element at index " + intValue + '.');
                             return;
                         }
-                        ErrorHelper.throwIndexOutOfBounds(intValue, 46, "Sequence doesn't contain element at index ");
+                        HelperDispatcher.throwIndexOutOfBounds("Sequence doesn't contain element at index " + intValue + '.');
                         return;
                     } else {
                         return;
@@ -560,7 +560,7 @@ public final class ClickListener2 implements View.OnClickListener {
                 }
                 if (stop != null) {
                     // The stop becomes a station place carrying its name and id.
-                    Place stopPlace = new Place(stop.getName(), stop.id, PlaceType.STATION);
+                    Place stopPlace = new Place(stop.getName(), stop.getStopId(), PlaceType.STATION);
                     StationOfferFragment stationOfferFragment = new StationOfferFragment();
                     Bundle offerArguments = new Bundle();
                     offerArguments.putParcelable("ARG_OFFER_TYPE", new OfferType.Station(stopPlace));

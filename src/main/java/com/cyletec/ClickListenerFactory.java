@@ -154,7 +154,7 @@ public final class ClickListenerFactory implements View.OnClickListener {
                     }
                 }
                 CoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);
-                CoroutineDispatcher dispatcher = DispatcherHolder2.dispatcher;
+                CoroutineDispatcher dispatcher = Dispatchers.getIO();
                 BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new CoroutineStateMachine(viewModel, null, 8));
                 return;
             case 5:
@@ -337,7 +337,7 @@ public final class ClickListenerFactory implements View.OnClickListener {
                 if (fragment13.getRouteViewModel().direction == CommutingRouteDirection.OUTWARDS && fragment13.getRouteViewModel().selection.returnTrip != null) {
                     // The edit flag is carried over, so the backwards screen takes the same final
                     // path.
-                    CommuteRestrictFragment backwards = ScreenFactory.createCommutingRouteArgs(CommutingRouteDirection.BACKWARDS, fragment13.getRouteViewModel().buildRoute(), fragment13.requireArguments().getBoolean("ARG_COMMUTING_ROUTE_IS_EDIT"));
+                    CommuteRestrictFragment backwards = ScreenFactory.createCommutingRouteArgs(CommutingRouteDirection.BACKWARDS, fragment13.getRouteViewModel().buildRouteDto(), fragment13.requireArguments().getBoolean("ARG_COMMUTING_ROUTE_IS_EDIT"));
                     String classNameBackwards = CommuteRestrictFragment.className;
                     ViewBinding viewBinding = fragment13.binding;
                     viewBinding.getClass();
@@ -347,11 +347,11 @@ public final class ClickListenerFactory implements View.OnClickListener {
                     ((Tracker) fragment13.tracker.getValue()).trackClick(fragment13.getRouteViewModel().direction == CommutingRouteDirection.OUTWARDS
                     ? new TrackingClick("Abschliessen", new TrackingScreen("Verbindungen Hinfahrt", false, null, null, null, 30), null, null, null, 60) : new TrackingClick("Abschliessen",
                     new TrackingScreen("Verbindungen R\u00fcckfahrt", false, null, null, null, 30), null, null, null, 60));
-                    fragment13.getRouteViewModel().saveCommutingRoute(fragment13.getRouteViewModel().buildRoute());
+                    fragment13.getRouteViewModel().saveCommutingRoute(fragment13.getRouteViewModel().buildRouteDto());
                     return;
                 } else {
                     String requestKeyPrefix3 = CommuteNotificationFragment.requestKeyPrefix;
-                    CommutingRouteDto dto2 = fragment13.getRouteViewModel().buildRoute();
+                    CommutingRouteDto dto2 = fragment13.getRouteViewModel().buildRouteDto();
                     Fragment newFragment = new CommuteNotificationFragment();
                     Bundle arguments2 = new Bundle();
                     arguments2.putParcelable("ARG_COMMUTING_ROUTE", dto2);

@@ -55,7 +55,7 @@ public abstract class CommonHelpers {
             } else if ((defaults & 2) != 0) {
                 // An omitted illustration falls back to illu_error, and its slot is cleared
                 // because the value did not come from the caller.
-                illustration = DrawableIds.illu_error;
+                illustration = ch.sbb.mobile.android.vnext.R.drawable.illu_error;
                 dirty &= ~0x70;
             }
             resolvedIllustration = illustration;

@@ -1,5 +1,6 @@
 package com.cyletec
 import com.cyletec.DurationRefreshListener as DepDestListener
+import com.cyletec.ItemActionListener as ConnectionItemCallback
 
 import android.os.Bundle
 import android.view.View

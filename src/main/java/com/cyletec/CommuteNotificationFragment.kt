@@ -175,7 +175,7 @@ class CommuteNotificationFragment : BaseBindingFragment<CommuteNotificationBindi
             collectWhenStarted(viewLifecycleOwner, viewModel.organisationsEnabled, null) {
                 // notifyListeners is false so that reflecting the stored state does not call
                 // onSwitchStateChanged again.
-                commuteDisruptionsSwitch.setChecked(checked = it, notifyListeners = false)
+                commuteDisruptionsSwitch.setCheckedSilently(it)
             }
             collectWhenStarted(viewLifecycleOwner, viewModel.channelTogglesEnabled, null) {
                 commuteDisruptionsSwitch.isEnabled = it

@@ -1,5 +1,7 @@
 package com.cyletec
 
+import com.cyletec.ClickListenerFactory as ClickDispatcher
+import com.cyletec.Errors as AppError
 import ch.sbb.mobile.android.vnext.R.dimen as DimenRes
 
 import androidx.viewbinding.ViewBinding as ela

@@ -1,5 +1,6 @@
 package com.cyletec
 
+import ch.sbb.mobile.android.vnext.common.backend.services.mobserv.MyJourneysService
 import android.content.Context
 import android.os.Bundle
 import android.util.Base64
@@ -63,7 +64,7 @@ class CommuteTripLoader private constructor(
         return try {
             // Fails while the provider's repository is not initialised yet.
             provider.mobservRepository
-            val response: CommutingRouteTripsDto = ApiClientFactory.create(ApiClient.serviceLocator).getMyJourneysTrips(
+            val response: CommutingRouteTripsDto = ApiClientFactory.create<MyJourneysService>(ApiClient.serviceFactory).getMyJourneysTrips(
                 connectionId,
                 departureId,
                 null,

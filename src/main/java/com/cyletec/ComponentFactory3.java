@@ -2,6 +2,7 @@ package com.cyletec;
 
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
+import androidx.savedstate.SavedStateRegistryOwner;
 
 import ch.sbb.mobile.android.vnext.common.model.traveler.TravelerModel;
 import ch.sbb.mobile.android.vnext.common.oevg.activation.OevgActivationModel;
@@ -24,7 +25,7 @@ public final class ComponentFactory3 extends AbstractViewModelFactory {
     /**
      * Kind 0: repository holds the TravelerDatabase and stateHolder holds the TravelerModel.
      */
-    public ComponentFactory3(ViewModelOwner owner, ApiClient repository, TravelerDatabase eventDispatcher, TravelerModel externalAuthTriggers) {
+    public ComponentFactory3(SavedStateRegistryOwner owner, ApiClient repository, TravelerDatabase eventDispatcher, TravelerModel externalAuthTriggers) {
         super(owner, null);
         this.kind = 0;
         this.repositoryImpl = repository;
@@ -35,7 +36,7 @@ public final class ComponentFactory3 extends AbstractViewModelFactory {
     /**
      * Kind 2: repository holds the File and stateHolder holds the map.
      */
-    public ComponentFactory3(ViewModelOwner viewModelOwner, File file, ApiClient backendServiceClient, HashMap hashMap) {
+    public ComponentFactory3(SavedStateRegistryOwner viewModelOwner, File file, ApiClient backendServiceClient, HashMap hashMap) {
         super(viewModelOwner, null);
         this.kind = 2;
         this.repository = file;
@@ -46,7 +47,7 @@ public final class ComponentFactory3 extends AbstractViewModelFactory {
     /**
      * Kind 3 has no case of its own and is built by the default branch.
      */
-    public ComponentFactory3(OevgActivationModel oevgActivationModel, ApiClient backendServiceClient, AccountManager accountManager, ViewModelOwner viewModelOwner) {
+    public ComponentFactory3(OevgActivationModel oevgActivationModel, ApiClient backendServiceClient, AccountManager accountManager, SavedStateRegistryOwner viewModelOwner) {
         super(viewModelOwner, null);
         this.kind = 3;
         this.repository = oevgActivationModel;
@@ -54,7 +55,7 @@ public final class ComponentFactory3 extends AbstractViewModelFactory {
         this.stateHolder = accountManager;
     }
 
-    public ComponentFactory3(ApiClient repository, FeatureSettings authenticationStateHolder, Analytics sharedPreferences, ViewModelOwner scope) {
+    public ComponentFactory3(ApiClient repository, FeatureSettings authenticationStateHolder, Analytics sharedPreferences, SavedStateRegistryOwner scope) {
         super(scope, null);
         this.kind = 1;
         this.repositoryImpl = repository;

@@ -38,24 +38,9 @@ import io.reactivex.rxjava3.disposables.Disposable;
  * instance was built with can be called; any other throws ClassCastException. `kind` picks the
  * branch where one method serves several roles.
  */
-public class CompositeHandler implements DocumentQuery, PresenterCallback, AnnotationFilter, AssetFetcherFactory, StrategyFactory, Subscriber2, ErrorConsumer, LockHandle, AuthCallback, DefaultSupplier, ResultCallback11, Interface, PairConsumer2, Marker5, Function2, BiometricCallback, ScaleController {
-
-    public static CompositeHandler instance;
-    public static final String[] projection = {"_data"};
+public class CompositeHandler implements PresenterCallback, AnnotationFilter, LockHandle, AuthCallback, DefaultSupplier, ResultCallback11, Marker5, BiometricCallback {
 
 
-    /**
-     * Lazy singleton built under the class lock; only the first caller's context is used and later
-     * contexts are ignored.
-     */
-    public static final CompositeHandler getInstance(Context context) {
-        synchronized (CompositeHandler.class) {
-            if (instance == null) {
-                instance = new CompositeHandler(context);
-            }
-            return instance;
-        }
-    }
 
     @Override
     public void onAccessibilityFilterChanged(ch.sbb.mobile.android.vnext.common.model.AccessibilityFilter filter) {
@@ -65,7 +50,7 @@ public class CompositeHandler implements DocumentQuery, PresenterCallback, Annot
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("currentConfig");
             throw null;
         }
-        extendedSearchFragment.currentConfig = ch.sbb.mobile.android.vnext.common.model.ExtendedSearchConfig.copy(currentConfig, false, false, null, null, null, filter, 31);
+        extendedSearchFragment.currentConfig = currentConfig.copy(filter);
     }
 
     public final int kind;
@@ -95,39 +80,6 @@ public class CompositeHandler implements DocumentQuery, PresenterCallback, Annot
         this.kind = i;
         this.target = obj;
     }
-    /**
-     * Shares the FormatReader singleton, creating it on first use, so every kind-0 instance edits
-     * the same store.
-     */
-    public CompositeHandler(Context context) {
-        this.kind = 0;
-        if (FormatReader.instance == null) {
-            FormatReader.instance = new FormatReader(11, context);
-        }
-        this.target = FormatReader.instance;
-    }
-    public CompositeHandler(WorkDatabase workDatabase) {
-        this.kind = 19;
-        // Null check: a null database fails here rather than at first use.
-        workDatabase.getClass();
-        this.target = workDatabase;
-    }
-
-    @Override
-    public void accept(Object obj) {
-        // The value must be a Throwable; anything else throws ClassCastException before the
-        // observer is reached.
-        Throwable error = (Throwable) obj;
-        ((Observer) target).onError(error);
-    }
-
-    /**
-     * The key is the target's mapping of the value; a duplicate key replaces the earlier value.
-     */
-    @Override
-    public void accept(Object map, Object value) {
-        ((Map) map).put(((KeyMapper) target).apply(value), value);
-    }
 
     /**
      * An empty list passes; the first element found is handed to the thrown error.
@@ -145,7 +97,7 @@ public class CompositeHandler implements DocumentQuery, PresenterCallback, Annot
         str.getClass();
         PurchaseConfirmationFragment3 fragment = (PurchaseConfirmationFragment3) this.target;
         // Offers only a settings button, unlike `showAuthFailed`, which also offers cancel.
-        FragmentUtils.addFragment(fragment, UserFacingErrors.createDialog(PurchaseConfirmationFragment3.ERROR_REQUEST_KEY, new UiError(new Text(StringResourceIds2.label_auth_failed_resolvable, null), new Text(str, 6, null), "VXA-7021", null, 112), StringResourceIds2.label_settings, 0, 0, null, null, null, false, null, null, 8184), ErrorDialog.TAG);
+        FragmentUtils.addFragment(fragment, ErrorDialogFactory.create(PurchaseConfirmationFragment3.ERROR_REQUEST_KEY, new UiError(new Text(StringResourceIds2.label_auth_failed_resolvable, null), new Text(str, 6, null), "VXA-7021", null, 112), StringResourceIds2.label_settings, 0, 0, null, null, null, false, null, null, 8184), ErrorDialogFragment.TAG);
     }
 
     @Override // com.cyletec.PresenterCallback
@@ -175,39 +127,11 @@ public class CompositeHandler implements DocumentQuery, PresenterCallback, Annot
         return false;
     }
 
-    public void setAutofillImportance(View view, int importance, boolean forceSync) {
-        // No-op below API 27.
-        if (Build.VERSION.SDK_INT >= 27) {
-            AutofillApi27.notifyViewVisibilityChanged(view, (AutofillManager) target, importance, forceSync);
-        }
-    }
-
     @Override
     public Object get() {
         DependencyHolder holder = (DependencyHolder) this.target;
         // Builds a new CompositeSource on every call; nothing is cached.
         return new CompositeSource((SourceProvider) holder.first, (SourceProvider) holder.second, (SourceProvider) holder.third, (SourceProvider) holder.fourth, (ValueMapper) holder.fifth, (ValueMapper) holder.sixth, (ContextProvider) holder.seventh);
-    }
-
-    @Override
-    public void onSubscribe(Disposable disposable) {
-        CompletableObserver observer2 = (CompletableObserver) target;
-        observer2.onSubscribe(disposable);
-    }
-
-    /**
-     * The success value is dropped; the observer only sees completion.
-     */
-    @Override
-    public void onSuccess(Object object) {
-        CompletableObserver observer2 = (CompletableObserver) target;
-        observer2.onComplete();
-    }
-
-    @Override
-    public void onError(Throwable error) {
-        CompletableObserver observer2 = (CompletableObserver) target;
-        observer2.onError(error);
     }
 
     public void hide(View rootView) {
@@ -218,43 +142,7 @@ public class CompositeHandler implements DocumentQuery, PresenterCallback, Annot
         callback.onVisibilityChanged(0);
     }
 
-    @Override
-    public void reset() {
-        RecyclerView recyclerView = (RecyclerView) target;
-        recyclerView.v0();
-    }
-    @Override
-    public boolean applyScale(float v) {
-        RecyclerView target2 = (RecyclerView) target;
-        int vertical = 0;
-        int horizontal = 0;
-        // Only one axis gets an offset and the first check wins. The float is truncated toward
-        // zero, so 0.9 gives 0 and returns false without calling v0().
-        if (target2.n.e()) {
-            vertical = (int) v;
-        } else if (target2.n.d()) {
-            horizontal = (int) v;
-        }
-        if (horizontal == 0 && vertical == 0) {
-            return false;
-        }
-        target2.v0();
-        // 0x7FFFFFFF is Integer.MAX_VALUE.
-        return target2.L(horizontal, vertical, 0, 0x7FFFFFFF);
-    }
 
-    @Override
-    public float getScale() {
-        RecyclerView target2 = (RecyclerView) target;
-        if (target2.n.e()) {
-            // The stored value is returned negated; 0 when neither check holds.
-            return -target2.z0;
-        }
-        if (target2.n.d()) {
-            return -target2.y0;
-        }
-        return 0;
-    }
     @Override
     public void lock() {
         ReentrantLock target2 = (ReentrantLock) target;
@@ -268,48 +156,12 @@ public class CompositeHandler implements DocumentQuery, PresenterCallback, Annot
         // the lock.
         target2.unlock();
     }
-    public void updatePublisherOption(boolean z) {
-        // Takes the same class lock as `getInstance`. The flag is written first; turning it off
-        // also drops both stored ids and their creation times.
-        synchronized (CompositeHandler.class) {
-            FormatReader formatReader = (FormatReader) target;
-            formatReader.putBoolean(z, "paidv2_publisher_option");
-            if (!z) {
-                formatReader.remove("paidv2_creation_time");
-                formatReader.remove("paidv2_id");
-                formatReader.remove("vendor_scoped_gpid_v2_id");
-                formatReader.remove("vendor_scoped_gpid_v2_creation_time");
-            }
-        }
-    }
 
-    @Override
-    public boolean test(Object obj) {
-        BooleanCheck check = (BooleanCheck) target;
-        boolean result = check.isSatisfied();
-        return result == false;
-    }
-    @Override
-    public Strategy build(StrategyConfig config) {
-        switch (kind) {
-            case 4:
-                // Kind 4 passes this handler along as the loader factory; every other kind needs a
-                // MultiFunctionHandler target, as built for kind 10.
-                return new AssetStrategy(0, (AssetManager) target, this);
-            default:
-                return new HandlerStrategy((MultiFunctionHandler) target, 1);
-        }
-    }
-
-    @Override
-    public DataFetcher loadFont(AssetManager assetManager, String assetPath) {
-        return new AssetPathFetcher(assetManager, assetPath, 1);
-    }
     @Override
     public void showAuthFailed(String str) {
         str.getClass();
         PurchaseConfirmationFragment3 fragment = (PurchaseConfirmationFragment3) this.target;
-        FragmentUtils.addFragment(fragment, UserFacingErrors.createDialog(PurchaseConfirmationFragment3.ERROR_REQUEST_KEY, new UiError(new Text(StringResourceIds2.label_auth_failed, null), new Text(str, 6, null), "VXA-7020", null, 112), StringResourceIds2.label_settings, StringResourceIds2.label_cancel, 0, null, null, null, false, null, null, 8176), ErrorDialog.TAG);
+        FragmentUtils.addFragment(fragment, ErrorDialogFactory.create(PurchaseConfirmationFragment3.ERROR_REQUEST_KEY, new UiError(new Text(StringResourceIds2.label_auth_failed, null), new Text(str, 6, null), "VXA-7020", null, 112), StringResourceIds2.label_settings, StringResourceIds2.label_cancel, 0, null, null, null, false, null, null, 8176), ErrorDialogFragment.TAG);
     }
 
     @Override
@@ -320,46 +172,6 @@ public class CompositeHandler implements DocumentQuery, PresenterCallback, Annot
         // The pending biometric step is removed before the state moves to Confirmed.
         viewModel.pendingStates.remove(KotlinClasses.FACTORY.getKotlinClass(LoggedInPurchaseProcessViewModel$PurchaseState.BiometricAuthentication.class));
         viewModel.setState(LoggedInPurchaseProcessViewModel$PurchaseState.Confirmed.INSTANCE);
-    }
-
-    @Override // com.cyletec.Function2
-    public Object visitModule(ModuleDeclaration declaration, Object value) {
-        return null;
-    }
-
-    @Override // com.cyletec.Function2
-    public Object visitPackageFragment(PackageFragmentDeclaration declaration, Object value) {
-        return null;
-    }
-
-    @Override // com.cyletec.Function2
-    public Object visitPackageView(PackageViewDeclaration declaration, Object value) {
-        return null;
-    }
-
-    @Override // com.cyletec.Function2
-    public Object visitClass(ClassDeclaration declaration, Object value) {
-        return null;
-    }
-
-    @Override // com.cyletec.Function2
-    public Object visitTypeAlias(TypeAliasDeclaration declaration, Object value) {
-        return null;
-    }
-
-    @Override // com.cyletec.Function2
-    public Object visitTypeParameter(TypeParameterDeclaration declaration, Object value) {
-        return null;
-    }
-
-    @Override // com.cyletec.Function2
-    public Object visitValueParameter(ValueParameterDeclaration declaration, Object value) {
-        return null;
-    }
-
-    @Override // com.cyletec.Function2
-    public Object visitReceiverParameter(ReceiverParameterDeclaration declaration, Object value) {
-        return null;
     }
 
     public synchronized void recycle(GifHeaderParser headerParser) {
@@ -387,57 +199,7 @@ public class CompositeHandler implements DocumentQuery, PresenterCallback, Annot
         standardTracker.trackClick(new TrackingClick("Check-In", trackingScreen, departureStation, null, null, 56));
     }
 
-    @Override
-    public Cursor queryThumbnail(Uri uri) {
-        // Kind 1 is MediaStore's MINI_KIND. The URI's last path segment is taken as the video id,
-        // and ContentResolver may return a null cursor.
-        return ((ContentResolver) target).query(MediaStore.Video.Thumbnails.EXTERNAL_CONTENT_URI, projection, "kind = 1 AND video_id = ?", new String[]{uri.getLastPathSegment()}, null);
-    }
-    @Override // com.cyletec.Function2
-    public Object visitFunction(FunctionDeclaration declaration, Object value) {
-        // The value must be Unit; any other type throws ClassCastException.
-        Unit invoke = (Unit) value;
-        return new FunctionImpl((DeclarationContainer) target, declaration);
-    }
 
-    @Override // com.cyletec.Function2
-    public Object visitConstructor(ConstructorDeclaration declaration, Object value) {
-        // Constructors, getters and setters all become FunctionImpl via `visitFunction`.
-        return visitFunction(declaration, value);
-    }
-
-    @Override // com.cyletec.Function2
-    public Object visitProperty(PropertyDeclaration property, Object value) {
-        Unit invoke = (Unit) value;
-        DeclarationContainer container = (DeclarationContainer) target;
-        // The number of receivers decides which property implementation is created.
-        int receiverCount = (property.dispatchReceiver != null ? 1 : 0) + (property.extensionReceiver != null ? 1 : 0);
-        // receiverCount is always 0, 1 or 2, so one branch returns; for example, a var with both
-        // receivers gives MutableProperty2Impl.
-        if (property.isVar) {
-            if (receiverCount == 0) {
-                return new MutableProperty0Impl(container, property);
-            }
-            if (receiverCount == 1) {
-                return new MutableProperty1Impl(container, property);
-            }
-            if (receiverCount == 2) {
-                return new MutableProperty2Impl(container, property);
-            }
-        } else {
-            if (receiverCount == 0) {
-                return new Property0Impl(container, property);
-            }
-            if (receiverCount == 1) {
-                return new Property1Impl(container, property);
-            }
-            if (receiverCount == 2) {
-                return new Property2Impl(container, property);
-            }
-        }
-        Errors.fail(property, "Unsupported property: ");
-        return null;
-    }
     public void trackCheckOut() {
         EasyRideFragment easyRideFragment = (EasyRideFragment) target;
         // The check-out flow starts before tracking, and the click carries no extra properties.
@@ -445,13 +207,4 @@ public class CompositeHandler implements DocumentQuery, PresenterCallback, Annot
         ((StandardTracker) easyRideFragment.tracker.getValue()).trackClick(new TrackingClick("Check-Out", new TrackingScreen("EasyRide", false, null, null, null, 30), null, null, null, 60));
     }
 
-    @Override // com.cyletec.Function2
-    public Object visitGetter(GetterDeclaration declaration, Object value) {
-        return visitFunction(declaration, value);
-    }
-
-    @Override // com.cyletec.Function2
-    public Object visitSetter(SetterDeclaration declaration, Object value) {
-        return visitFunction(declaration, value);
-    }
 }

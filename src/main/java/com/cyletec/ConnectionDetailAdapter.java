@@ -516,7 +516,7 @@ public final class ConnectionDetailAdapter extends RecyclerView.Adapter {
         // Reverses getItemViewType: the ordinal indexes the enum's entries in declaration order.
         ConnectionDetailType type = (ConnectionDetailType) ((EnumEntries) ConnectionDetailType.getEntries()).get(viewType);
         if (type == ConnectionDetailType.SECTION) {
-            View sectionRoot = from.inflate(LayoutIds.item_connection_detail_section, viewGroup, false);
+            View sectionRoot = from.inflate(ch.sbb.mobile.android.vnext.R.layout.item_connection_detail_section, viewGroup, false);
             // missingId always holds the id being looked up, so a failed lookup reports that view.
             // content and foreground are searched in the section root; the other views are
             // searched inside foreground.
@@ -756,7 +756,7 @@ public final class ConnectionDetailAdapter extends RecyclerView.Adapter {
             return null;
         }
         if (type == ConnectionDetailType.TRANSFER) {
-            View transferView = from.inflate(LayoutIds.item_connection_detail_transfer, viewGroup, false);
+            View transferView = from.inflate(ch.sbb.mobile.android.vnext.R.layout.item_connection_detail_transfer, viewGroup, false);
             int transferId = ResourceIds.transferDuration;
             TextView transferDuration = (TextView) ViewBindings.findChildViewById(transferView, transferId);
             if (transferDuration != null) {
@@ -800,7 +800,7 @@ public final class ConnectionDetailAdapter extends RecyclerView.Adapter {
             return new TransportHintViewHolder(transportHintBinding);
         }
         if (type == ConnectionDetailType.STATION) {
-            View stationView = from.inflate(LayoutIds.item_connection_detail_station, viewGroup, false);
+            View stationView = from.inflate(ch.sbb.mobile.android.vnext.R.layout.item_connection_detail_station, viewGroup, false);
             int stationNameId = ResourceIds.stationName;
             TextView stationName = (TextView) ViewBindings.findChildViewById(stationView, stationNameId);
             if (stationName != null) {
@@ -819,7 +819,7 @@ public final class ConnectionDetailAdapter extends RecyclerView.Adapter {
             return null;
         }
         if (type == ConnectionDetailType.SECTION_REALTIME_INFO) {
-            View sectionRealtimeView = from.inflate(LayoutIds.item_connection_detail_section_realtime_info, viewGroup, false);
+            View sectionRealtimeView = from.inflate(ch.sbb.mobile.android.vnext.R.layout.item_connection_detail_section_realtime_info, viewGroup, false);
             if (sectionRealtimeView != null) {
                 RoundLinearLayout sectionRealtimeLayout = (RoundLinearLayout) sectionRealtimeView;
                 SimpleBinding simpleBinding = new SimpleBinding(sectionRealtimeLayout, sectionRealtimeLayout, 4);

@@ -6,6 +6,8 @@ import com.cyletec.collectLatestWhenStarted as collectLatest
 import com.cyletec.ConnectionDetailViewModel as JourneyCompanionViewModel
 import com.cyletec.DetailItemType as Screen
 import com.cyletec.TicketState as SavedStatus
+import com.cyletec.DurationRefreshListener as TimeTickListener
+import com.cyletec.ErrorDialogFactory.newErrorDialog as createErrorDialog
 import ch.sbb.mobile.android.vnext.timetable.utils.CalendarExportType as CalendarApp
 
 import android.content.ActivityNotFoundException
@@ -65,16 +67,16 @@ class ConnectionDetailFragment :
         factoryProducer = { JourneyCompanionViewModel.factory(this) }
     )
 
-    private val preferences by inject<AppPreferences>()
+    private val preferences by lazy { AppPreferences.getInstance(requireContext()) }
 
     private val calendarExportLauncher = registerForActivityResult(
         ResultContract(8),
         ActivityResultCallback {}
     )
 
-    private val connectivityManager by inject<ConnectivityManager>()
+    private val connectivityManager by lazy { requireContext().getSystemService(ConnectivityManager::class.java) }
     private val networkCallback = ConnectivityCallback(this, 0)
-    private val tracker by inject<Tracker>()
+    private val tracker by lazy { Tracker.getInstance(requireContext()) }
 
     val headerView get() = binding.header
     /**
@@ -82,7 +84,7 @@ class ConnectionDetailFragment :
      * toggle 48 px high with an 8 px top margin gives 56. A visible flap adds its height, its top
      * margin and the hangry buttons margin.
      */
-    private val overlayOffsets: SheetOffsets
+    val overlayOffsets: SheetOffsets
         get() {
             val toggleHeight = with(binding.toggleViewHangryButton) {
                 if (visibility == View.VISIBLE && height > 0) {
@@ -213,6 +215,9 @@ class ConnectionDetailFragment :
 
         else -> tryPopChildFragment(0)
     }
+
+    /** Both TitleHost and the duration listener bring this default; the screen keeps it. */
+    override fun refreshIfStale(elapsed: Duration, force: Boolean) = super<TitleHost>.refreshIfStale(elapsed, force)
 
     /**
      * Ticks under one minute are ignored. With a last refresh at 10:00, the expiry is 10:30, and a
@@ -664,3 +669,7 @@ class ConnectionDetailFragment :
         }
     }
 }
+
+/** The names of the back stack entries, oldest first. */
+private fun androidx.fragment.app.FragmentManager.backStackNames(): List<String?> =
+    (0 until backStackEntryCount).map { getBackStackEntryAt(it).name }

@@ -79,7 +79,7 @@ class ConnectionDetailViewModel(
     val apiClient: BackendServiceClient
     val journeyStore: TripRepository
     val ticketRepository: PaymentRequest
-    val polylineCache: DataSource2
+    val polylineCache: TicketRepository
     val preferences: MutableFlag
     val savedStatusState: nr0
 
@@ -141,7 +141,7 @@ class ConnectionDetailViewModel(
         Tracker.provider.get(context)
         journeyStore = TripRepository.provider.get(context) as TripRepository
         ticketRepository = PaymentRequest.provider.get(context) as PaymentRequest
-        polylineCache = DataSource2(context, "Polyline")
+        polylineCache = TicketRepository(context, "Polyline")
         val initialLegIndex = 0
         preferences = MutableFlag(false)
         val preferencesState = preferences.state
@@ -400,6 +400,17 @@ class ConnectionDetailViewModel(
         // answer.
         target.value = if (isSaved) TicketState.SAVED else TicketState.NOT_SAVED
     }
+
+    /** The leg the detail shows. */
+    @Suppress("UNCHECKED_CAST")
+    val selectedIndex: StateFlow<Int>
+        get() = displayedLegIndexState as StateFlow<Int>
+
+    fun triggerRefreshState(context: Context) = reload(context)
+
+    /** When a leg was last picked explicitly (see selectLeg). */
+    val lastUpdateTime: Instant
+        get() = legIndexChangedAt
 
     fun selectLeg(index: Int) {
         // This records when a leg was last picked explicitly, just before the index changes.

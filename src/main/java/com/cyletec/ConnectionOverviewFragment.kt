@@ -1,4 +1,5 @@
 package com.cyletec
+import com.cyletec.DurationRefreshListener as DepDestListener
 
 import com.cyletec.collectWhenStarted as launchAndRepeatWithViewLifecycle
 
@@ -33,7 +34,7 @@ class ConnectionOverviewFragment :
     TrackingScreenHost,
     ConnectionInput,
     BackPressHandler,
-    TitleHost {
+    TitleHost, DepDestListener {
 
     /**
      * Reads through to the view model, so the value is never stale after setInput.
@@ -85,6 +86,9 @@ class ConnectionOverviewFragment :
         }
         return false
     }
+
+    /** Both TitleHost and the duration listener bring this default; the screen keeps it. */
+    override fun refreshIfStale(elapsed: Duration, force: Boolean) = super<TitleHost>.refreshIfStale(elapsed, force)
 
     override fun onTimeChanged(elapsed: Duration, changed: Boolean) {
         // Checked only after at least one hour has elapsed. The screen closes once the selected

@@ -1,4 +1,5 @@
 package com.cyletec;
+import ch.sbb.mobile.android.vnext.common.exceptions.UserFacingException;
 
 import kotlin.coroutines.Continuation;
 
@@ -212,7 +213,7 @@ public final class ConnectionSearchViewModel {
             return;
         }
         int flags = UserFacingException.FLAGS;
-        reportError(ErrorMapper3.unknownError());
+        reportError(UserFacingException.unknownError());
     }
 
     public final void loadOutwardsDetails() {

@@ -30,13 +30,13 @@ public abstract class ConnectionTrackingBase {
             ExtendedSearchConfig extendedSearchConfig,
             boolean returnTrip) {
 
-        List<ConnectionEnum> transportTypes = extendedSearchConfig.transportTypes;
+        List<ConnectionEnum> transportTypes = extendedSearchConfig.getEnabledTransportTypes();
 
         Map<String, Object> strings = new LinkedHashMap<>();
         Map<String, Object> booleans = new LinkedHashMap<>();
 
-        Place departureStop = inputForConnection.departure;
-        Place destinationStop = inputForConnection.destination;
+        Place departureStop = inputForConnection.getDeparture();
+        Place destinationStop = inputForConnection.getDestination();
 
         // A missing stop omits its keys entirely, and the station code is added only when
         // externalId is non-null.
@@ -54,12 +54,12 @@ public abstract class ConnectionTrackingBase {
             }
         }
 
-        strings.put("via_selected", extendedSearchConfig.viaSelected ? "true" : "false");
+        strings.put("via_selected", extendedSearchConfig.getShowVias() ? "true" : "false");
 
         // Any accessibility filter other than NO_FILTER is reported as "true".
-        strings.put("barrier_free_travel", extendedSearchConfig.accessibilityFilter == AccessibilityFilter.NO_FILTER ? "false" : "true");
+        strings.put("barrier_free_travel", extendedSearchConfig.getAccessibilityFilter() == AccessibilityFilter.NO_FILTER ? "false" : "true");
 
-        strings.put("price_display", extendedSearchConfig.priceDisplay ? "Preisanzeige ausgewählt" : "Preisanzeige nicht ausgewählt");
+        strings.put("price_display", extendedSearchConfig.getShowPrices() ? "Preisanzeige ausgewählt" : "Preisanzeige nicht ausgewählt");
 
         // An empty transport list counts as every transport type selected, so each flag below
         // reads as selected.
@@ -70,7 +70,7 @@ public abstract class ConnectionTrackingBase {
         strings.put("cable_car_cogwheel", noPreselected || transportTypes.contains(ConnectionEnum.CABLECAR) ? "Seilbahn/Zahnradbahn ausgewählt" : "Seilbahn/Zahnradbahn nicht ausgewählt");
         strings.put("tram_metro", noPreselected || transportTypes.contains(ConnectionEnum.TRAM) ? "Tram/Metro ausgewählt" : "Tram/Metro nicht ausgewählt");
 
-        strings.put("bikes", extendedSearchConfig.passengerTypes.contains(PassengerEnum.BICYCLE) ? "Velomitnahme ausgewählt" : "Velomitnahme nicht ausgewählt");
+        strings.put("bikes", extendedSearchConfig.getTransportServiceFilters().contains(TransportFilter.BICYCLE) ? "Velomitnahme ausgewählt" : "Velomitnahme nicht ausgewählt");
 
         // True only when both stops exist and both are selectable.
         boolean national = null != departureStop && departureStop.isSelectable()
@@ -79,8 +79,8 @@ public abstract class ConnectionTrackingBase {
 
         return new TrackingScreen(returnTrip ? "Verbindungsübersicht Rückfahrt" : "Verbindungsübersicht",
                 false,
-                strings,
-                booleans,
+                (Map) strings,
+                (Map) booleans,
                 null,
                 18
         );

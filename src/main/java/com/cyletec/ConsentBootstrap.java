@@ -61,19 +61,19 @@ public final class ConsentBootstrap {
             // Optional UI parameters for the consent banner, read from a raw resource.
             InputStream stream = context.getResources().openRawResource(RawResourceIds.ot_ui_params);
             stream.getClass();
-            Charset charset = CharSets.DEFAULT;
+            Charset charset = kotlin.text.Charsets.UTF_8;
             InputStreamReader streamReader = new InputStreamReader(stream, charset);
             BufferedReader reader = new BufferedReader(streamReader, 8192);
             String uiParamsJson;
             try {
                 // If reading fails, the reader is closed with that error attached and the error is
                 // rethrown; on success it is closed just below.
-                uiParamsJson = ReaderUtils.readText(reader);
+                uiParamsJson = kotlin.io.TextStreamsKt.readText(reader);
             } catch (Throwable e) {
                 try {
                     throw e;
                 } finally {
-                    CloseableUtils.closeFinally(reader, e);
+                    kotlin.io.CloseableKt.closeFinally(reader, e);
                 }
             }
             reader.close();

@@ -5,7 +5,7 @@ import android.location.Location;
 import java.time.Instant;
 import io.reactivex.rxjava3.subjects.PublishSubject;
 
-public final class ConsumerSink implements ci1 {
+public final class ConsumerSink implements io.reactivex.rxjava3.functions.Consumer {
   public final int index;
   public final PublishSubject target;
 

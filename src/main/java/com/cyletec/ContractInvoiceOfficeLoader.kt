@@ -2,6 +2,7 @@ package com.cyletec
 
 import ch.sbb.mobile.android.vnext.common.dto.ContractDetailDto
 import ch.sbb.mobile.android.vnext.common.dto.InvoiceOfficeDto
+import ch.sbb.mobile.android.vnext.common.backend.services.mobserv.UserService
 import ch.sbb.mobile.android.vnext.common.state.ViewState
 
 class ContractInvoiceOfficeLoader(
@@ -16,7 +17,7 @@ class ContractInvoiceOfficeLoader(
         // Error rather than leaving Loading.
         stateFlow.value = ViewState.Loading(false)
         try {
-            val detail = ApiClientFactory.service(ApiClient.factory)
+            val detail = ApiClientFactory.create<UserService>(ApiClient.serviceFactory)
                 .getUserRolesContracts(accountId, contractId, true) as ContractDetailDto
             val contractDetail = viewModel.contractDetailFlow
             contractDetail.value = detail
@@ -27,7 +28,7 @@ class ContractInvoiceOfficeLoader(
             } else {
                 val invoiceOfficeState = viewModel.invoiceOfficeState
                 detail.invoiceOffices
-                    ?.firstOrNull { office -> office.name == invoiceOfficeState.value?.name }
+                    ?.firstOrNull { office -> office.name == (invoiceOfficeState.value as InvoiceOfficeDto?)?.name }
             }
             viewModel.onInvoiceOfficeChanged(invoiceOffice)
             stateFlow.value = ViewState.Success

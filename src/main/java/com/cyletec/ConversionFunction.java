@@ -35,50 +35,10 @@ public final class ConversionFunction implements Function {
         switch (this.type) {
             case 0:
                 return EncryptedKeysetStore.parseKeysetHandle((String) obj);
-            case 1:
-                // toNanos throws ArithmeticException for durations longer than about 292 years.
-                return Long.valueOf(((Duration) obj).toNanos());
-            case 2:
-                return Long.valueOf(DurationUnitConverter.a((Duration) obj));
-            case 3:
-                // These cases truncate: 90 seconds gives 90000 here, 90 in case 4 and 1 in case 5.
-                return Long.valueOf(((Duration) obj).toMillis());
-            case 4:
-                return Long.valueOf(((Duration) obj).getSeconds());
-            case 5:
-                return Long.valueOf(((Duration) obj).toMinutes());
-            case 6:
-                return Long.valueOf(((Duration) obj).toHours());
-            case 7:
-                return Long.valueOf(DurationUnitConverter.b((Duration) obj));
-            case 8:
-                return Long.valueOf(((Duration) obj).toDays());
-            case 9:
-                // The from() cases throw DateTimeException when the input lacks the needed fields,
-                // for example a LocalDateTime passed to Instant.from.
-                return ZonedDateTime.from((TemporalAccessor) obj);
-            case 10:
-                return InstantDeserializer.c((InstantDeserializer.FromIntegerArguments) obj);
-            case 11:
-                return InstantDeserializer.a((InstantDeserializer.FromDecimalArguments) obj);
-            case 12:
-                return Instant.from((TemporalAccessor) obj);
-            case 13:
-                return InstantDeserializer.f((InstantDeserializer.FromIntegerArguments) obj);
-            case 14:
-                return InstantDeserializer.i((InstantDeserializer.FromDecimalArguments) obj);
-            case 15:
-                return OffsetDateTime.from((TemporalAccessor) obj);
-            case 16:
-                return InstantDeserializer.e((InstantDeserializer.FromIntegerArguments) obj);
-            case 17:
-                return InstantDeserializer.h((InstantDeserializer.FromDecimalArguments) obj);
             case 18:
                 return Maybe.wrap((io.reactivex.rxjava3.core.MaybeSource) obj);
             case 19:
                 return Flowable.just(obj);
-            case 20:
-                return ((AnnotatedMethod) obj).getFullName();
             case 21:
                 return ActivityRecognitionProvider.mapTransitionEvent((ActivityTransitionEvent) obj);
             case 22:

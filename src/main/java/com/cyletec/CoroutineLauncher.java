@@ -19,6 +19,7 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineStart;
 import io.reactivex.rxjava3.functions.Supplier;
+import io.reactivex.rxjava3.exceptions.Exceptions;
 import io.reactivex.rxjava3.internal.subscriptions.EmptySubscription;
 import io.reactivex.rxjava3.internal.subscriptions.ScalarSubscription;
 import kotlinx.coroutines.CoroutineDispatcher;
@@ -41,7 +42,7 @@ public abstract class CoroutineLauncher {
          start = CoroutineStart.DEFAULT;
       }
 
-      CoroutineContext newContext = ComparableUtils.newContext(scope, context);
+      CoroutineContext newContext = kotlinx.coroutines.CoroutineContextKt.newCoroutineContext(scope, context);
       DeferredTask deferred;
       if (start.isLazy()) {
          deferred = new LazyDeferred(newContext, block);
@@ -75,7 +76,7 @@ public abstract class CoroutineLauncher {
     * the block, and any other start gets a plain ExceptionFuture.
     */
    public static final ExceptionFuture launch(CoroutineScope scope, CoroutineContext context, CoroutineStart start, Function2 block) {
-      CoroutineContext newContext = ComparableUtils.newContext(scope, context);
+      CoroutineContext newContext = kotlinx.coroutines.CoroutineContextKt.newCoroutineContext(scope, context);
       ExceptionFuture job;
       if (start.isLazy()) {
          job = new CoroutineRunner(newContext, block);
@@ -112,7 +113,7 @@ public abstract class CoroutineLauncher {
       if (dispatcher == null) {
          eventLoop = EventLoopHolder.getEventLoop();
          newContext = ComparableUtils.foldContexts(emptyContext, context.plus(eventLoop), true);
-         BackgroundDispatcher defaultDispatcher = DispatcherHolder2.primaryConfig;
+         CoroutineDispatcher defaultDispatcher = kotlinx.coroutines.Dispatchers.getDefault();
          // The identity check avoids adding primaryConfig to itself; any context still lacking a
          // dispatcher gets primaryConfig.
          if (newContext != defaultDispatcher && newContext.get(key) == null) {
@@ -121,7 +122,7 @@ public abstract class CoroutineLauncher {
       } else {
          eventLoop = (TaskEventLoop) EventLoopHolder.threadLocal.get();
          newContext = ComparableUtils.foldContexts(emptyContext, context, true);
-         BackgroundDispatcher defaultDispatcher = DispatcherHolder2.primaryConfig;
+         CoroutineDispatcher defaultDispatcher = kotlinx.coroutines.Dispatchers.getDefault();
          if (newContext != defaultDispatcher && newContext.get(key) == null) {
             newContext = newContext.plus(defaultDispatcher);
          }
@@ -193,7 +194,7 @@ public abstract class CoroutineLauncher {
          try {
             value = ((Supplier) source).get();
          } catch (Throwable e) {
-            RxJavaPlugins.throwIfFatal(e);
+            Exceptions.throwIfFatal(e);
             EmptySubscription.error(e, subscriber);
             return true;
          }
@@ -208,7 +209,7 @@ public abstract class CoroutineLauncher {
                Objects.requireNonNull(mappedValue, "The mapper returned a null Publisher");
                mapped = (Subscription) mappedValue;
             } catch (Throwable e) {
-               RxJavaPlugins.throwIfFatal(e);
+               Exceptions.throwIfFatal(e);
                EmptySubscription.error(e, subscriber);
                return true;
             }
@@ -219,7 +220,7 @@ public abstract class CoroutineLauncher {
                try {
                   value = ((Supplier) mapped).get();
                } catch (Throwable e) {
-                  RxJavaPlugins.throwIfFatal(e);
+                  Exceptions.throwIfFatal(e);
                   EmptySubscription.error(e, subscriber);
                   return true;
                }

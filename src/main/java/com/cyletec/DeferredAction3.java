@@ -106,7 +106,7 @@ public final class DeferredAction3 implements Runnable2 {
             default:
                 FusedLocationSource fusedLocationSource = (FusedLocationSource) this.target;
                 Boolean bool5 = (Boolean) this.arg1;
-                FusedLocationSource.callHandleEnabledState((CompositeDisposable) this.arg2, (Emitter) this.arg3, fusedLocationSource, bool5);
+                FusedLocationSource.callHandleEnabledState((CompositeDisposable) this.arg2, (io.reactivex.rxjava3.core.FlowableEmitter) this.arg3, fusedLocationSource, bool5);
                 return;
         }
     }

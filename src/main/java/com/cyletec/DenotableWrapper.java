@@ -50,7 +50,7 @@ extends SimpleWrapper implements NullabilityAware {
          ObjectNode2 lower = TypeUtils.isNullableType(flexibleType.lowerBound)
                                       ? new DenotableWrapper(lowerNotNull) : lowerNotNull;
          ObjectNode2 upperNotNull = upper.makeNullable(false);
-         ClassifierDescriptor notNullableFlexibleType = FlexibleTypes.commonSupertype(
+         ClassifierDescriptor notNullableFlexibleType = FlexibleTypesReflect.commonSupertype(
                  lower,
                  TypeUtils.isNullableType(upper) ? new DenotableWrapper(upperNotNull) : upperNotNull);
          // Annotations from the original descriptor are carried onto the rebuilt flexible type.

@@ -1,4 +1,6 @@
 package com.cyletec
+import com.cyletec.ViewModelAccessor as ViewModelOwnerProducer
+import com.cyletec.ClickListenerFactory as ClickDispatcher
 
 import android.os.Bundle
 import android.view.View

@@ -27,4 +27,12 @@ public abstract sealed class DepartureTableState permits CachedOutcome, Departur
         }
         return DepartureTableLoading.INSTANCE;
     }
+
+    public final boolean isLoading() {
+        return this instanceof DepartureTableLoading;
+    }
+
+    public final boolean isError() {
+        return this instanceof ErrorResult;
+    }
 }

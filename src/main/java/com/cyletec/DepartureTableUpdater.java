@@ -91,10 +91,10 @@ public final class DepartureTableUpdater extends SuspendLambda implements Functi
                 String header;
                 String title;
                 if (model != null && model.isFromCurrentLocation) {
-                    header = fragment.getString(ResultCodes.planning_modul_departure_table_header_current_location);
+                    header = fragment.getString(ch.sbb.mobile.android.vnext.R.string.planning_modul_departure_table_header_current_location);
                     header.getClass();
                     if (state instanceof DepartureTableLoading) {
-                        title = fragment.getString(ResultCodes.label_locationbeingdetermined);
+                        title = fragment.getString(ch.sbb.mobile.android.vnext.R.string.label_locationbeingdetermined);
                     } else if (state instanceof CachedOutcome) {
                         title = ((DepartureTableData) ((CachedOutcome) state).getData()).stationName;
                     } else {
@@ -105,13 +105,13 @@ public final class DepartureTableUpdater extends SuspendLambda implements Functi
                         // Only client error code VXA-7009 gets the "location unknown" title. Any
                         // other error leaves the title null.
                         if (Intrinsics.areEqual(((ErrorResult) state).exception.clientErrorCode, "VXA-7009")) {
-                            title = fragment.getString(ResultCodes.label_location_unknown);
+                            title = fragment.getString(ch.sbb.mobile.android.vnext.R.string.label_location_unknown);
                         } else {
                             title = null;
                         }
                     }
                 } else {
-                    header = fragment.getString(ResultCodes.planning_modul_departure_table_header_station);
+                    header = fragment.getString(ch.sbb.mobile.android.vnext.R.string.planning_modul_departure_table_header_station);
                     header.getClass();
                     // With no direction, the title is the departure station's name, or null. With
                     // a direction, both names go into one formatted title, and either name may be
@@ -131,7 +131,7 @@ public final class DepartureTableUpdater extends SuspendLambda implements Functi
                         Place departureStation = model.departureStation;
                         String departureName = departureStation != null ? departureStation.displayName : null;
                         Place directionStation = model.directionStation;
-                        title = fragment.getString(ResultCodes.planning_modul_departure_table_title_with_direction,
+                        title = fragment.getString(ch.sbb.mobile.android.vnext.R.string.planning_modul_departure_table_title_with_direction,
                                 departureName, directionStation != null ? directionStation.displayName : null);
                     }
                 }
@@ -188,7 +188,7 @@ public final class DepartureTableUpdater extends SuspendLambda implements Functi
                     // A direction in the loaded data overrides the title set above with the
                     // station-plus-direction format.
                     titleView.setText(direction == null ? stationName
-                            : fragment.getString(ResultCodes.planning_modul_departure_table_title_with_direction, stationName, direction));
+                            : fragment.getString(ch.sbb.mobile.android.vnext.R.string.planning_modul_departure_table_title_with_direction, stationName, direction));
                     // Keep the first row and remove all previously added departure rows
                     Iterator iterator = FlowUtils.toList(FlowUtils.drop(new IterableAdapter(departureTable, 8), 1)).iterator();
                     // The children are collected into a list first, so the table is not changed

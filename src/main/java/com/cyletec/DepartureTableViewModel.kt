@@ -90,6 +90,8 @@ class DepartureTableViewModel(
         )
     }
 
+    fun load(showIfInvalid: Boolean) = refreshTable(showIfInvalid)
+
     /**
      * Does nothing until tableModel is set.
      */

@@ -91,15 +91,15 @@ public class DeviceStatusTracker implements PageLoader {
         final PrefixFilter geoTriggerUseCase) {
         // Integer.MAX_VALUE removes the concurrency limit, so range checks for several locations
         // can overlap and finish out of order.
-        FlatMappedFlow insideUpdates = deviceLocationSource.observeLocation()
-            .flatMapSingle(location -> isWithinRange(geoTriggerUseCase, location), Integer.MAX_VALUE);
+        Flowable insideUpdates = deviceLocationSource.observeLocation()
+            .flatMapSingle(location -> isWithinRange(geoTriggerUseCase, location), false, Integer.MAX_VALUE);
         return new MappedFlow(insideUpdates, inside -> toStatus(inside), 0);
     }
 
     private Flowable<Boolean> observeLocationFlow(final Options geoTriggerUseCase,
         final SessionGateway geoTriggerLocationSource) {
         return geoTriggerUseCase.observeEnabled()
-            .flatMapSingle(enabled -> checkLocationEnabled(geoTriggerLocationSource, enabled), Integer.MAX_VALUE);
+            .flatMapSingle(enabled -> checkLocationEnabled(geoTriggerLocationSource, enabled), false, Integer.MAX_VALUE);
     }
 
     private static SingleSource checkLocationEnabled(final SessionGateway geoTriggerLocationSource,
@@ -131,7 +131,7 @@ public class DeviceStatusTracker implements PageLoader {
         int bufferSize = Flowable.bufferSize();
         // flatMap keeps earlier position streams running when a new filter arrives; it does not
         // replace them.
-        return changes.flatMap(filter -> buildPositionStream(deviceLocationSource, filter), bufferSize, bufferSize);
+        return changes.flatMap(filter -> buildPositionStream(deviceLocationSource, filter), false, bufferSize, bufferSize);
     }
 
     private static Boolean constantTrue(final DeviceLocation ignored) {

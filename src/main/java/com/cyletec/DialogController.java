@@ -15,7 +15,7 @@ import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController$RecycleListView;
+import androidx.appcompat.app.AlertController;
 import androidx.core.widget.NestedScrollView;
 
 import java.lang.ref.WeakReference;
@@ -40,7 +40,7 @@ public final class DialogController {
     public Drawable icon;
     public ImageView iconView;
     public final DialogHandle dialogHandle;
-    public AlertController$RecycleListView listView;
+    public AlertController.RecycleListView listView;
     public final int listLayout;
     public final int listItemLayout;
     public final int multiChoiceItemLayout;

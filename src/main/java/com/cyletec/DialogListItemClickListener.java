@@ -4,14 +4,14 @@ import android.view.View;
 import android.widget.AbsListView;
 import android.widget.AdapterView;
 
-import androidx.appcompat.app.AlertController$RecycleListView;
+import androidx.appcompat.app.AlertController;
 
 /**
  * Keeps the checked state of a multi-choice dialog list in sync and notifies its listener.
  */
 public final class DialogListItemClickListener implements AdapterView.OnItemClickListener {
    public final DialogParams dialog;
-   public final AlertController$RecycleListView listView;
+   public final AlertController.RecycleListView listView;
    public final DialogController adapter;
 
    /**
@@ -21,7 +21,7 @@ public final class DialogListItemClickListener implements AdapterView.OnItemClic
     * @param listView the list showing the items
     * @param adapter the controller owning the dialog
     */
-   public DialogListItemClickListener(DialogParams dialog, AlertController$RecycleListView listView, DialogController adapter) {
+   public DialogListItemClickListener(DialogParams dialog, AlertController.RecycleListView listView, DialogController adapter) {
       this.dialog = dialog;
       this.listView = listView;
       this.adapter = adapter;

@@ -1,13 +1,13 @@
 package com.cyletec;
 
-import ch.sbb.spc.DiscoveryRepository$DiscoveryData;
+import ch.sbb.spc.DiscoveryRepository;
 
 import okhttp3.Call;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class DiscoveryContinuation extends ContinuationImpl {
-    public DiscoveryRepository$DiscoveryData discoveryData;
+    public DiscoveryRepository.DiscoveryData discoveryData;
     public final AuthManager owner;
     public AuthRequest request;
     public Object result;

@@ -1,6 +1,6 @@
 package com.cyletec;
 
-import ch.sbb.spc.DiscoveryRepository$DiscoveryData;
+import ch.sbb.spc.DiscoveryRepository;
 
 import okhttp3.Call;
 import kotlin.coroutines.Continuation;
@@ -12,7 +12,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  */
 public final class DiscoveryFetchContinuation extends ContinuationImpl {
     public Call L$0;
-    public DiscoveryRepository$DiscoveryData L$1;
+    public DiscoveryRepository.DiscoveryData L$1;
     public AuthRequest L$2;
     public Object result;
     public int state;

@@ -47,7 +47,7 @@ import kotlin.collections.CollectionsKt;
    callback to the matching handler.
 */
 public final class DispatchAdapter2
-        implements PendingAction, ValueConsumer, TaskContinuation, ValueMapper,
+        implements Runnable, ValueConsumer, TaskContinuation, ValueMapper,
                 ResultMapper, CompleterResolver, GuardedSection, ChipCheckListener, PickerValueListener,
                 EventConsumer, EmissionSource, CompletionSource, RangingCallback {
 

@@ -188,7 +188,7 @@ public final class DispatchCallable implements Function0 {
             }
             case 14: {
                 LoadStatus status = (LoadStatus) this.first;
-                PendingAction action = (PendingAction) second;
+                Function0 action = (Function0) second;
                 // The action runs only when nothing is pending; otherwise it is dropped, not
                 // queued.
                 if (((AtomicCounter) status.pendingCount).get() == 0) {

@@ -106,7 +106,7 @@ public final class DispatchFunction implements Function1 {
             case 14:
                 return ((ReservationItem2) o).getType() == ReservationItemType.STATUS_BOX;
             case 15:
-                return ((SelectedPlace) o).placeNumber;
+                return ((SelectedPlace) o).getPlaceNumber();
             case 16: {
                 DateValue date = (DateValue) o;
                 DateTimeUtils formatter = DateFormats.DEFAULT;

@@ -1,4 +1,5 @@
 package com.cyletec;
+import kotlin.ranges.RangesKt;
 import kotlin.coroutines.ContinuationInterceptor;
 import androidx.compose.foundation.ImageKt;
 import androidx.compose.ui.unit.LayoutDirection;
@@ -231,7 +232,7 @@ public final class DispatchFunction2 implements Function2 {
                 values[0] = scrollOffsetNode.getIndex();
                 // The saved list order is index, offset, count, and any reader must use the same
                 // order. The offset is clamped, so 0.8 is saved as 0.5.
-                values[1] = RandomUtils.clamp(scrollOffsetNode.getOffset(), -0.5f, 0.5f);
+                values[1] = RangesKt.coerceIn(scrollOffsetNode.getOffset(), -0.5f, 0.5f);
                 values[2] = scrollOffsetNode.getCount();
                 return ListFactory.of(values);
             case 20:
@@ -269,13 +270,6 @@ public final class DispatchFunction2 implements Function2 {
                     return saved;
                 }
                 return null;
-            case 26:
-                LinkRequest linkRequest = (LinkRequest) obj;
-                LinkDestination linkDestination = (LinkDestination) obj2;
-                linkRequest.getClass();
-                linkDestination.getClass();
-                String str6 = EventType2.fromString(linkRequest.link.asText(), true).link.asText();
-                return new SequenceGenerator(str6);
             case 27:
                 return Integer.valueOf(((Integer) obj).intValue() + 1);
             case 28:

@@ -95,7 +95,7 @@ public final class DispatchFunction4 implements Function1 {
                     viewModel.selectedTraveler.setValue(internationalTravelcardModel);
                     MutableStateFlow attachmentsState = viewModel.attachmentsState;
                     // No traveler, or one without identification, is stored as "".
-                    String identification = internationalTravelcardModel != null ? internationalTravelcardModel.identification : null;
+                    String identification = internationalTravelcardModel != null ? internationalTravelcardModel.getIdentification() : null;
                     attachmentsState.getClass();
                     // With null as the expected value, the identification is recorded only when
                     // nothing is there yet; an earlier value is kept.

@@ -1,5 +1,7 @@
 package com.cyletec;
 
+import java.util.concurrent.atomic.AtomicReference;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 import io.reactivex.rxjava3.exceptions.Exceptions;
 
 import io.reactivex.rxjava3.core.MaybeObserver;
@@ -55,7 +57,7 @@ import kotlin.collections.MapsKt;
 import io.reactivex.rxjava3.core.CompletableObserver;
 import kotlin.collections.CollectionsKt;
 
-public final class DispatchHolder implements LabelProvider, ActionModeCallback, PointMapper, CompletableObserver, TaskProvider2, SpanCallback, FlagProvider, ValueConverter, MaybeObserver, StackTraceTrimmer {
+public final class DispatchHolder implements LabelProvider, ActionModeCallback, PointMapper, CompletableObserver, TaskProvider2, SpanCallback, FlagProvider, MaybeObserver, StackTraceTrimmer {
     public int kind;
     public Object primary;
     public Object secondary;
@@ -143,66 +145,6 @@ public final class DispatchHolder implements LabelProvider, ActionModeCallback, 
             imageView.setImageResource(realtimeType.getIconRes());
         }
         imageView.setVisibility(realtimeType != null ? 0 : 8);
-    }
-
-    /**
-     * Checks a decoded argument against the parameter type it is assigned to. Class literals pass
-     * when the expected type has no class declaration, or when that class is the one named by
-     * CLASS_TYPE. Arrays are checked element by element. Everything else needs a subtype match.
-     */
-    public final boolean isValueCompatible(ArgumentValue argumentValue, TypeModel expectedType, ValueProto valueProto) {
-        ModuleScope module = (ModuleScope) this.primary;
-        ValueKind valueKind = valueProto.type;
-        if (valueKind != ValueKind.CLASS) {
-            if (valueKind != ValueKind.ARRAY) {
-                return TypeCheck.isSubtype(argumentValue.typeIn(module), expectedType);
-            }
-            if (argumentValue instanceof ArrayConstant) {
-                Object values = ((ArrayConstant) argumentValue).values;
-                // The decoded list and the proto element list must be the same length, because
-                // both are indexed with the same nextInt below.
-                if (((List) values).size() == valueProto.arrayElements.size()) {
-                    TypeModel elementType = module.builtIns().arrayElementType(expectedType);
-                    IndexRange indices = IndexRanges.indices((Collection) values);
-                    // An empty array is compatible with any array type.
-                    if (indices instanceof Collection && ((Collection) indices).isEmpty()) {
-                        return true;
-                    }
-                    Iterator iterator = indices.iterator();
-                    ArgumentValue element;
-                    ValueProto elementProto;
-                    do {
-                        IndexIterator indexIterator = (IndexIterator) iterator;
-                        if (!indexIterator.hasMore) {
-                            return true;
-                        }
-                        int nextInt = indexIterator.nextInt();
-                        element = (ArgumentValue) ((List) values).get(nextInt);
-                        elementProto = (ValueProto) valueProto.arrayElements.get(nextInt);
-                    } while (isValueCompatible(element, elementType, elementProto));
-                    return false;
-                }
-            }
-            // Reached for a count mismatch and for a value of ARRAY kind that is not an
-            // ArrayConstant.
-            ValueErrors.mismatch(argumentValue, "Deserialized ArrayValue should have the same number of elements as the original array value: ");
-            return false;
-        }
-        ClassifierModel classifier = expectedType.typeConstructor().declaration();
-        ClassModel classModel;
-        if (classifier instanceof ClassModel) {
-            classModel = (ClassModel) classifier;
-        } else {
-            classModel = null;
-        }
-        if (classModel == null) {
-            return true;
-        }
-        Identifier builtInsName = BuiltInTypes.PACKAGE_NAME;
-        if (BuiltInTypes.isClassOf(classModel, WellKnownNames.CLASS_TYPE)) {
-            return true;
-        }
-        return false;
     }
 
     @Override
@@ -582,133 +524,6 @@ public final class DispatchHolder implements LabelProvider, ActionModeCallback, 
     }
 
     /**
-     * A resolved annotation class with exactly one constructor gets its arguments matched to that
-     * constructor's parameters by name. In every other case the annotation keeps its type with no
-     * arguments.
-     */
-    public AnnotationInstance buildAnnotation(AnnotationProto proto, StringResolver nameResolver) {
-        ClassKey classKey = NameDecoding.classKey(nameResolver, proto.classIdIndex);
-        ClassModel classModel = ClassResolution.findOrCreate((ModuleScope) this.primary, classKey, (MissingClasses) this.secondary);
-        Map arguments;
-        if (proto.arguments.size() != 0 && !TypeChecks.isError(classModel)) {
-            int defaultFlags = ClassKinds.DEFAULT_FLAGS;
-            if (ClassKinds.hasKind(classModel, ClassCategory.ANNOTATION_CLASS)) {
-                Collection constructors = classModel.constructors();
-                FunctionModel constructor = (ConstructorModel) CollectionsKt.singleOrNull((Iterable) constructors);
-                if (constructor != null) {
-                    Iterable parameters = constructor.valueParameters();
-                    int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(parameters, 10));
-                    // The map capacity never drops below 16, even for annotations with one or two
-                    // parameters.
-                    int initialCapacity = capacity < 16 ? 16 : capacity;
-                    LinkedHashMap parametersByName = new LinkedHashMap<>(initialCapacity);
-                    for (Object parameter : parameters) {
-                        parametersByName.put(((ParameterModel) parameter).getName(), parameter);
-                    }
-                    List argumentProtos = proto.arguments;
-                    ArrayList entries = ListHelpers.sizedListFor(argumentProtos);
-                    for (ArgumentProto argument : (List<ArgumentProto>) argumentProtos) {
-                        VariableModel parameter = (ParameterModel) parametersByName.get(Identifier.of(nameResolver.getString(argument.nameIndex)));
-                        Object entry = null;
-                        // An argument whose name matches no parameter is dropped silently rather
-                        // than reported.
-                        if (parameter != null) {
-                            Identifier name = Identifier.of(nameResolver.getString(argument.nameIndex));
-                            TypeModel type = parameter.getType();
-                            ValueProto value = argument.value;
-                            ArgumentValue constant = createAnnotationValue(type, value, nameResolver);
-                            if (isValueCompatible(constant, type, value)) {
-                                entry = constant;
-                            }
-                            // A value that fails the compatibility check is kept as an
-                            // ErrorConstant under the same name, not dropped, so the argument
-                            // count still matches the proto.
-                            if (entry == null) {
-                                String message = "Unexpected argument value: actual type " + value.type + " != expected type "
-                                        + type;
-                                entry = new ErrorConstant(message);
-                            }
-                            entry = new NamedEntry(name, entry);
-                        }
-                        if (entry != null) {
-                            entries.add(entry);
-                        }
-                    }
-                    arguments = MapsKt.toMap(entries);
-                } else {
-                    arguments = MapsKt.emptyMap();
-                }
-            } else {
-                arguments = MapsKt.emptyMap();
-            }
-        } else {
-            arguments = MapsKt.emptyMap();
-        }
-        PlainType defaultType = classModel.defaultType();
-        SourceRef source = SourceRefs.NO_SOURCE;
-        return new AnnotationInstance(defaultType, arguments, source);
-    }
-
-    /**
-     * Turns one serialized value into a constant. A null or unhandled kind falls through to the
-     * IllegalStateException at the end.
-     */
-    public ArgumentValue createAnnotationValue(TypeModel expectedType, ValueProto value, StringResolver nameResolver) {
-        // With this flag set, the integer kinds become VariantNumberConstant instead of their
-        // fixed-width constant.
-        boolean booleanValue = ProtoFlags.VARIANT_FLAG.get(value.flags);
-        ValueKind valueKind = value.type;
-        if (valueKind != null) {
-            switch (valueKind) {
-                case BYTE:
-                    // The narrowing cast keeps only the low bits. An intValue of 300 read as BYTE
-                    // becomes 44, and 70000 read as SHORT becomes 4464.
-                    byte b = (byte) value.intValue;
-                    return booleanValue ? new VariantNumberConstant(b) : new ByteConstant(b);
-                case CHAR:
-                    return new CharConstant((char) value.intValue);
-                case SHORT:
-                    short s = (short) value.intValue;
-                    return booleanValue ? new VariantNumberConstant(s) : new ShortConstant(s);
-                case INT:
-                    int i = (int) value.intValue;
-                    return booleanValue ? new VariantNumberConstant(i) : new IntConstant(i);
-                case LONG:
-                    long j = value.intValue;
-                    return booleanValue ? new VariantNumberConstant(j) : new LongConstant(j);
-                case FLOAT:
-                    return new PrimitiveConstant(Float.valueOf(value.floatValue));
-                case DOUBLE:
-                    return new PrimitiveConstant(Double.valueOf(value.doubleValue));
-                case BOOLEAN:
-                    // Any nonzero intValue reads as true.
-                    return new PrimitiveConstant(Boolean.valueOf(value.intValue != 0));
-                case STRING:
-                    return new StringConstant(nameResolver.getString(value.stringIndex));
-                case CLASS:
-                    return new ClassLiteralConstant(NameDecoding.classKey(nameResolver, value.classIdIndex), value.arrayDimensionCount);
-                case ENUM:
-                    return new EnumConstant(NameDecoding.classKey(nameResolver, value.classIdIndex), Identifier.of(nameResolver.getString(value.enumValueIndex)));
-                case ANNOTATION:
-                    AnnotationProto annotation = value.annotation;
-                    return new NestedAnnotationConstant((Object) buildAnnotation(annotation, nameResolver));
-                case ARRAY:
-                    List elements = value.arrayElements;
-                    ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(elements, 10));
-                    for (ValueProto element : (Iterable<ValueProto>) elements) {
-                        // Elements are built against the built-ins default element type, not
-                        // against the expected array type. The element types are only checked
-                        // later, in isValueCompatible.
-                        PlainType elementType = ((ModuleScope) this.primary).builtIns().defaultElementType();
-                        arrayList.add(createAnnotationValue(elementType, element, nameResolver));
-                    }
-                    return new TypedArrayConstant(arrayList, expectedType);
-            }
-        }
-        throw new IllegalStateException(("Unsupported annotation argument type: " + value.type + " (expected " + expectedType + ")").toString());
-    }
-
-    /**
      * false deletes the stored session files and the reports in all three report directories, then
      * marks reports handled and returns a completed task. true releases the data-collection signal
      * and continues on the worker executor.
@@ -743,22 +558,6 @@ public final class DispatchHolder implements LabelProvider, ActionModeCallback, 
     }
 
     /**
-     * Returns null when no class is found for the key.
-     */
-    @Override
-    public ClassInfo findClass(ClassKey classKey) {
-        ClassFinder finder = (ClassFinder) this.primary;
-        DeserializationHelper helper = (DeserializationHelper) this.secondary;
-        ((ComponentConfig) helper.components().configuration).getClass();
-        FoundClass found = ClassLookup.find(finder, classKey, MetadataVersions.CURRENT);
-        if (found == null) {
-            return null;
-        }
-        ClassKeyMapping.keyOf(found.source).equals(classKey);
-        return helper.readClass(found);
-    }
-
-    /**
      * The set compares by identity, so equal but distinct objects are tracked separately.
      */
     public DispatchHolder(TrackedSource trackedSource) {
@@ -775,14 +574,6 @@ public final class DispatchHolder implements LabelProvider, ActionModeCallback, 
         this.kind = i;
         this.secondary = obj;
         this.primary = obj2;
-    }
-
-    public DispatchHolder(ModuleScope module, MissingClasses missingClasses) {
-        this.kind = 4;
-        module.getClass();
-        missingClasses.getClass();
-        this.primary = module;
-        this.secondary = missingClasses;
     }
 
     public DispatchHolder(int i, Object obj, Object obj2, boolean z) {
@@ -896,16 +687,16 @@ public final class DispatchHolder implements LabelProvider, ActionModeCallback, 
      * Kind 24 replaces any earlier handle. The default kind accepts a handle only once.
      */
     @Override
-    public void onSubscribe(DisposableHandle handle) {
+    public void onSubscribe(io.reactivex.rxjava3.disposables.Disposable handle) {
         switch (this.kind) {
             case 9:
                 ((CompletableObserver) this.primary).onSubscribe(handle);
                 return;
             case 24:
-                DisposableRefs.replace((SwappableRef) this.primary, handle);
+                DisposableHelper.replace((AtomicReference) this.primary, handle);
                 return;
             default:
-                DisposableRefs.setOnce((OnceRef) this.secondary, handle);
+                DisposableHelper.setOnce((AtomicReference) this.secondary, handle);
                 return;
         }
     }

@@ -620,7 +620,7 @@ public final class DispatchingCallable implements Function0 {
           File file=new File(externalCacheDir, "refundForm");
           // mkdir leaves an existing directory as it is.
           file.mkdir();
-          String fileName=fragment.getString(ResultCodes.label_refund_paper_ticket_filename);
+          String fileName=fragment.getString(ch.sbb.mobile.android.vnext.R.string.label_refund_paper_ticket_filename);
           fileName.getClass();
           String ticketId=fragment.requireArguments().getString("ARG_TICKET_ID");
           // ARG_TICKET_ID must be present; getClass() throws on null.

@@ -33,7 +33,7 @@ public final class DispatchingConsumer implements Consumer {
                 return;
             // Any type other than 0 to 2 treats target as a JourneyBookmark array.
             default:
-                JourneyStateManager.pickOverlap((JourneyBookmark[]) obj2, (JourneyBookmark) obj);
+                JourneyStateManager.keepOverlapping((JourneyBookmark[]) obj2, (JourneyBookmark) obj);
                 return;
         }
     }

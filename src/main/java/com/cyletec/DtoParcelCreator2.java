@@ -228,9 +228,9 @@ public final class DtoParcelCreator2 implements Parcelable.Creator {
                 return new CreditCardInformation(PaymentMethodType.valueOf(parcel.readString()), parcel.readString(), parcel.readInt(), parcel.readInt(), parcel.readString(), parcel.readString());
             case 16:
                 // Reads a single long with no null check on the parcel.
-                return new DateValidatorPointBackward(parcel.readLong());
+                return DateValidatorPointBackward.before(parcel.readLong());
             case 17:
-                return new DateValidatorPointForward(parcel.readLong());
+                return DateValidatorPointForward.from(parcel.readLong());
             case 18:
                 // DefaultStyle reads its own fields from the parcel in its constructor.
                 return new DefaultStyle(parcel);

@@ -1,4 +1,5 @@
 package com.cyletec
+import com.cyletec.DispatchFunction4 as IndexedFragmentCallback
 import com.cyletec.StatusBoxViewHolder as StatusBoxBinding
 import com.cyletec.BundleUtils as BundleFactory
 import androidx.core.os.BundleCompat as ParcelableReader

@@ -1,4 +1,5 @@
 package com.cyletec
+import com.cyletec.SwitchSupplier3 as ViewModelOwnerHolder
 import kotlin.LazyThreadSafetyMode as LazyMode
 import com.cyletec.ViewModelAccessor as ViewModelFactoryHolder
 

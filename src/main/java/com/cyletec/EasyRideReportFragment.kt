@@ -1,4 +1,5 @@
 package com.cyletec
+import com.cyletec.UiUpdateCoroutine as BindingCollectors
 import com.cyletec.DividerDecoration as DrawableDividerDecoration
 import com.cyletec.DisplayUtils as DisplayUnits
 import com.cyletec.FragmentResults as FragmentResultHandler
@@ -121,7 +122,7 @@ class EasyRideReportFragment : BaseDialogFragment2<DialogEasyRideSavBinding>() {
      * destroyed, binding is null and this throws.
      */
     override fun getScrollView(): View =
-        (binding!! as DialogEasyRideSavBinding).scrollableContent
+        (viewBinding!! as DialogEasyRideSavBinding).scrollableContent
 
     private val analyticsTracker: Tracker
         get() = analyticsTrackerDelegate.value as Tracker
@@ -240,7 +241,7 @@ class EasyRideReportFragment : BaseDialogFragment2<DialogEasyRideSavBinding>() {
         val placeCallbacks = FragmentCallbacks(this, 2)
         val placesAdapter = PlacesAdapter(placeCallbacks)
         val recyclerViewBinder = RecyclerViewBinder(PlaceItemHandler(placeCallbacks, null))
-        val binding = binding!! as DialogEasyRideSavBinding
+        val binding = viewBinding!! as DialogEasyRideSavBinding
         // The user cannot edit the email field. Its content comes only from the emailState
         // collector below.
         binding.email.isEnabled = false

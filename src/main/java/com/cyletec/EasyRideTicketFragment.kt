@@ -1,4 +1,6 @@
 package com.cyletec
+import com.cyletec.SwitchableSuspendLambda as FragmentCoroutine
+import com.cyletec.UiUpdateCoroutine as BindingCoroutine
 
 import android.os.Bundle
 import com.cyletec.ViewModelAccessor as OwnerLazyAccessor

@@ -21,7 +21,7 @@ private class ErrorConsumer2Reflect {
                 DefaultsProvider.defaults.checkBounds(lowerBound, upperBound)
             }
         } else {
-            FlexibleTypes.commonSupertype(lowerBound, upperBound)
+            FlexibleTypesReflect.commonSupertype(lowerBound, upperBound)
         }
     }
 }

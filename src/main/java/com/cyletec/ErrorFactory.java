@@ -72,50 +72,6 @@ public final class ErrorFactory implements AsyncTransformer, CacheProvider, Defa
     }
 
     /**
-     * Erasure projection for a type parameter. A missing flexibility setting counts as INFLEXIBLE.
-     */
-    public static TypeProjection computeProjection(TypeParameter typeParameter, TypeAttributes typeAttr, TypeErasureContext context, KotlinTypeRef erasedType) {
-        typeAttr.getClass();
-        context.getClass();
-        if (!typeAttr.flexibilityApplied) {
-            typeAttr = typeAttr.withFlexibility(BoundFlexibility.INFLEXIBLE);
-        }
-        BoundFlexibility flexibility = typeAttr.flexibility;
-        switch (flexibility) {
-            // A lower-bound erasure keeps the erased type as an invariant projection.
-            case FLEXIBLE_LOWER_BOUND:
-                {
-                    Variance variance = Variance.INVARIANT;
-                    return new ProjectionImpl(erasedType, variance);
-                }
-            case FLEXIBLE_UPPER_BOUND:
-            case INFLEXIBLE:
-                {
-                    // A parameter that can't appear in out position gets an invariant nullable Any
-                    // instead of its bound.
-                    if (!typeParameter.getVariance().getAllowsOutPosition()) {
-                        Variance variance = Variance.INVARIANT;
-                        TypeBase nullableAnyType = ResponseConstants.builtIns(typeParameter).getNullableAnyType();
-                        return new ProjectionImpl(nullableAnyType, variance);
-                    }
-                    Collection parameters = erasedType.getConstructor().getParameters();
-                    parameters.getClass();
-                    // Only an erased type whose constructor takes parameters gets an out
-                    // projection. Otherwise a star projection is built.
-                    if (!parameters.isEmpty()) {
-                        Variance variance = Variance.OUT_VARIANCE;
-                        return new ProjectionImpl(erasedType, variance);
-                    }
-                    return TypeUtils.makeStarProjection(typeParameter, typeAttr);
-                }
-            // Unreachable while the enum keeps these three values.
-            default:
-                Assertions.noWhenBranch();
-                return null;
-        }
-    }
-
-    /**
      * Code VXA-7006 with the unknown title and message and no source throwable.
      */
     public static AppError createUnknownError() {
@@ -130,6 +86,10 @@ public final class ErrorFactory implements AsyncTransformer, CacheProvider, Defa
      * Known codes take title, message and details from the catalog and drop retryAction. Unknown
      * codes fall back to VXA-7008 and keep it. retryAction must be non-null either way.
      */
+    public static AppError create(String code, boolean retryable, AlertStyle severity) {
+        return fromErrorCode(code, retryable, severity);
+    }
+
     public static AppError fromErrorCode(String code, boolean retryable, AlertStyle retryAction) {
         retryAction.getClass();
         ErrorDefinition definition = (ErrorDefinition) ErrorCatalog.definitions.get(code);

@@ -15,7 +15,7 @@ public final class ErrorMapSubscriber extends UpstreamOperator {
     }
 
     @Override
-    public void onError(FlowSubscriber onError) {
+    public void onError(org.reactivestreams.Subscriber onError) {
         switch (type) {
             case 0:
                 if (onError instanceof Matcher2) {

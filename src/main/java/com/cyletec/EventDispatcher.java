@@ -17,7 +17,7 @@ public final class EventDispatcher extends UpstreamOperator {
     public final NoOpAction scheduler;
 
     @Override
-    public final void dispatch(FlowSubscriber observer) {
+    public final void dispatch(org.reactivestreams.Subscriber observer) {
         if (observer instanceof ConditionalSubscriber) {
             final ConditionalActionSubscriber subscription = new ConditionalActionSubscriber((ConditionalSubscriber) observer, source, target, handler, scheduler);
             upstream.subscribe(subscription);

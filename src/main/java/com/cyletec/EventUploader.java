@@ -104,7 +104,7 @@ public final class EventUploader implements Runnable {
                         arrayList.add(record.data);
                     }
                     jsonAdapter.toJson(writer, new EventsRequest(arrayList));
-                    RequestBody body = RequestBody.Companion_2.create(sink.readBytes(sink.size), (MediaType) mediaType.getValue());
+                    RequestBody body = RequestBody.Companion.create(sink.readByteArray(sink.size()), (MediaType) mediaType.getValue());
                     Request request = new Request.Builder().headers(Headers.Companion.of(DefaultHeaders.map)).url(url).post(body).build();
                     // Only a thrown exception marks the batch as failed. The response is closed
                     // without its status being read.

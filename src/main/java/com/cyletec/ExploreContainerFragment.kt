@@ -1,4 +1,5 @@
 package com.cyletec
+import com.cyletec.SwitchableSuspendLambda as FragmentFlowCollector
 
 import com.cyletec.LifecycleCollector as LifecycleFlowBinder
 import androidx.core.os.BundleCompat
@@ -99,6 +100,8 @@ abstract class ExploreContainerFragment :
     }
 
     abstract fun getViewModel(): ExploreTicketingPresenter
+
+    abstract fun getViewModelBase(): androidx.lifecycle.ViewModel
 
     final override val processFlowView: ProcessFlowView
         get() = binding.processFlowView

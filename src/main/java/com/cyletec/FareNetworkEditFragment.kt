@@ -1,4 +1,5 @@
 package com.cyletec
+import com.cyletec.SwitchableSuspendLambda as StateCollector
 import com.cyletec.FragmentClickListener as FareNetworkClickListener
 import com.cyletec.TravelerPresenterFactory as FareNetworkFactoryProducer
 import com.cyletec.SwitchableListener as TravelClassTabListener

@@ -1,5 +1,10 @@
 package com.cyletec;
 import kotlin.coroutines.CoroutineContext;
+import java.util.Collection;
+import kotlin.ExceptionsKt;
+import kotlinx.coroutines.CoroutineExceptionHandler;
+import kotlinx.coroutines.internal.CoroutineExceptionHandlerImplKt;
+import kotlinx.coroutines.internal.DiagnosticCoroutineContextException;
 import androidx.compose.animation.core.AnimationVector1D;
 import androidx.compose.animation.core.AnimationVector2D;
 import androidx.compose.animation.core.AnimationVector3D;
@@ -37,26 +42,12 @@ public abstract class FlexibleTypes {
    public static final Object LOCK = new Object();
 
    /**
-    * radius holds the x radius in the high 32 bits and the y radius in the low 32, as float bits.
-    * All four corners get the same packed value. Example: x = y = 4f puts floatToRawIntBits(4f) in
-    * both halves.
-    */
-   public static final wda commonSupertype(TypeBase lower, TypeBase upper) {
-      // Equal bounds collapse to that one type. Otherwise the result spans lower to upper.
-      if (lower.equals(upper)) {
-         return lower;
-      }
-
-      return new LowerUpperBoundType(lower, upper);
-   }
-
-   /**
     * Every registered handler sees the exception. A throwing handler is sent to the thread's
     * uncaught handler and the loop continues. The exception itself then always goes to the
     * uncaught handler.
     */
    public static final void handleCoroutineException(CoroutineContext context, Throwable exception) {
-      for (ExceptionHandlerService handler : (List<ExceptionHandlerService>) ExceptionHandlers.handlers) {
+      for (CoroutineExceptionHandler handler : (Collection<CoroutineExceptionHandler>) CoroutineExceptionHandlerImplKt.getPlatformExceptionHandlers()) {
          try {
             handler.handleException(context, exception);
          } catch (Throwable handlerError) {
@@ -67,7 +58,7 @@ public abstract class FlexibleTypes {
                reported = exception;
             } else {
                reported = new RuntimeException("Exception while trying to handle coroutine exception", handlerError);
-               DrawableLoader.addSuppressed(reported, exception);
+               ExceptionsKt.addSuppressed(reported, exception);
             }
 
             Thread thread = Thread.currentThread();
@@ -77,110 +68,12 @@ public abstract class FlexibleTypes {
 
       // A failure to attach the context must not stop delivery to the uncaught handler.
       try {
-         DrawableLoader.addSuppressed(exception, new ContextDiagnosticException(context));
+         ExceptionsKt.addSuppressed(exception, new DiagnosticCoroutineContextException(context));
       } catch (Throwable ignored) {
       }
 
       Thread thread = Thread.currentThread();
       thread.getUncaughtExceptionHandler().uncaughtException(thread, exception);
-   }
-
-   // true when all four corners share the same radius with equal x and y parts
-   public static final TypeBase createSimpleType(ClassIndex annotations, Node2 descriptor, List arguments) {
-      TypeAliasScope constructor = descriptor.getTypeConstructor();
-      return createScopedType(annotations, constructor, arguments, false);
-   }
-
-   public static TypeBase createScopedType(ClassIndex annotations, TypeAliasScope constructor, List arguments, boolean nullable) {
-      // Without annotations, arguments or nullability, the classifier's default type is reused
-      // instead of building a new one.
-      if (annotations.isEmpty() && arguments.isEmpty() && !nullable && constructor.getClassifier() != null) {
-         TypeClassifier classifier = constructor.getClassifier();
-         Objects.requireNonNull(classifier);
-         return classifier.getDefaultType();
-      }
-
-      TypeClassifier classifier = constructor.getClassifier();
-      fu5 memberScope;
-      // A type parameter uses its default type's scope. A class uses the unsubstituted scope
-      // without arguments and the substituted scope with them. An alias gets an error scope naming
-      // it, an intersection gets a scope combining its types, and anything else throws.
-      if (classifier instanceof TypeParameter) {
-         memberScope = ((TypeParameter)classifier).getDefaultType().getMemberScope();
-      } else if (classifier instanceof Node2) {
-         int state = ResponseConstants.state;
-         TypeRefiner refiner = TypeRefiners.forDeclaration(classifier);
-         ResponseConstants.register(refiner);
-         boolean empty = arguments.isEmpty();
-         Node2 classDescriptor = null;
-         DefaultInstance defaultInstance = DefaultInstance.INSTANCE;
-         if (empty) {
-            Node2 target = (Node2)classifier;
-            if (target instanceof Node2) {
-               classDescriptor = target;
-            }
-
-            if (classDescriptor != null) {
-               memberScope = classDescriptor.getUnsubstitutedScope(defaultInstance);
-               // Falls back to the plain lookup when the refined lookup yields null.
-               if (memberScope == null) {
-                  memberScope = target.getUnsubstitutedScope();
-               }
-            } else {
-               memberScope = target.getUnsubstitutedScope();
-            }
-         } else {
-            Node2 target = (Node2)classifier;
-            TypeSystemContext3 substitution = ConstructorSubstitution.FACTORY.create(constructor, arguments);
-            if (target instanceof Node2) {
-               classDescriptor = target;
-            }
-
-            if (classDescriptor != null) {
-               memberScope = classDescriptor.getSubstitutedScope(substitution, defaultInstance);
-               if (memberScope == null) {
-                  memberScope = target.getSubstitutedScope(substitution);
-               }
-            } else {
-               memberScope = target.getSubstitutedScope(substitution);
-            }
-         }
-      } else if (classifier instanceof AliasClassifier) {
-         ScopeErrorKind kind = ScopeErrorKind.SCOPE_FOR_ABBREVIATION_TYPE;
-         String[] names = new String[1];
-         names[0] = ((NamedDeclaration)(AliasClassifier)classifier).getName().value;
-         memberScope = ErrorScopes.createErrorScope(kind, true, names);
-      } else {
-         if (!(constructor instanceof IntersectionConstructor)) {
-            throw new IllegalStateException("Unsupported classifier: " + classifier + " for constructor: " + constructor);
-         }
-
-         memberScope = ExifOrientationKt.createScope("member scope for intersection type", ((IntersectionConstructor)constructor).types);
-      }
-
-      return buildSimpleType(annotations, constructor, arguments, nullable, memberScope, new RefinedTypeFactory(annotations, constructor, arguments, nullable));
-   }
-
-   /**
-    * Same result shape as buildSimpleType, but the refined factory is built from the given scope.
-    */
-   public static final TypeBase createSimpleTypeWithMemberScope(fu5 memberScope, ClassIndex annotations, TypeAliasScope constructor, List arguments, boolean nullable) {
-      ExpandedSimpleType simpleType = new ExpandedSimpleType(constructor, arguments, nullable, memberScope, new RefinedTypeFactory(memberScope, annotations, constructor, arguments, nullable));
-      if (annotations.isEmpty()) {
-         return simpleType;
-      }
-
-      return new AttributedSimpleType(simpleType, annotations);
-   }
-
-   public static final TypeBase buildSimpleType(ClassIndex annotations, TypeAliasScope constructor, List arguments, boolean nullable, fu5 memberScope, Function1 refinedTypeFactory) {
-      ExpandedSimpleType simpleType = new ExpandedSimpleType(constructor, arguments, nullable, memberScope, refinedTypeFactory);
-      // The annotated wrapper is added only for a non-empty annotation set.
-      if (annotations.isEmpty()) {
-         return simpleType;
-      }
-
-      return new AttributedSimpleType(simpleType, annotations);
    }
 
    // suspends until the lifecycle reaches the given state, adding the observer on the dispatcher when needed

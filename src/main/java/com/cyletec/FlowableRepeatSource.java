@@ -29,7 +29,7 @@ public final class FlowableRepeatSource extends UpstreamFlowable {
   }
 
   @Override
-  public final void subscribeActual(FlowSubscriber subscriber) {
+  public final void subscribeActual(org.reactivestreams.Subscriber subscriber) {
     long j = Long.MAX_VALUE;
     long j2 = this.limit;
     int mode = this.mode;

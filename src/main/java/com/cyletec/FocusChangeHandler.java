@@ -204,7 +204,7 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                 String str = ManagePaymentMethodDialog.canonicalName;
                 if (hasFocus) {
                     binding.descriptionLabel.setVisibility(View.GONE);
-                    binding.descriptionInput.setHint(dialog.getString(ResultCodes.label_payment_method_custom_description));
+                    binding.descriptionInput.setHint(dialog.getString(ch.sbb.mobile.android.vnext.R.string.label_payment_method_custom_description));
                 }
                 return;
             }
@@ -221,15 +221,15 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
             }
             default: {
                 SearchMapPlaceFragment fragment = (SearchMapPlaceFragment) this.target;
-                SearchMapPlaceBinding searchBinding = (SearchMapPlaceBinding) this.extra;
+                FragmentSearchMapPlaceBinding searchBinding = (FragmentSearchMapPlaceBinding) this.extra;
                 String str = SearchMapPlaceFragment.CANONICAL_NAME;
                 if (hasFocus) {
                     ListPlacesViewModel viewModel = fragment.getViewModel();
-                    String text = searchBinding.searchInput.getText();
+                    String text = searchBinding.textInput.getText();
                     String str2 = text != null ? text : "";
                     viewModel.updateSearchText(str2, false);
                     ListPlacesViewModel viewModel2 = fragment.getViewModel();
-                    String text2 = searchBinding.searchInput.getText();
+                    String text2 = searchBinding.textInput.getText();
                     String str3 = text2 != null ? text2 : "";
                     viewModel2.loadSuggestions(str3, false);
                 }

@@ -1,11 +1,11 @@
 package com.cyletec;
 import io.reactivex.rxjava3.internal.subscriptions.SubscriptionHelper;
 
-public final class ForwardingSubscriber implements FlowSubscriber, DemandSubscription {
-    public final ResultSubscriber downstream;
-    public DemandSubscription upstream;
+public final class ForwardingSubscriber implements org.reactivestreams.Subscriber, org.reactivestreams.Subscription {
+    public final org.reactivestreams.Subscriber downstream;
+    public org.reactivestreams.Subscription upstream;
 
-    public ForwardingSubscriber(ResultSubscriber subscriber) {
+    public ForwardingSubscriber(org.reactivestreams.Subscriber subscriber) {
         this.downstream = subscriber;
     }
 
@@ -30,7 +30,7 @@ public final class ForwardingSubscriber implements FlowSubscriber, DemandSubscri
     }
 
     @Override
-    public final void onSubscribe(DemandSubscription subscription) {
+    public final void onSubscribe(org.reactivestreams.Subscription subscription) {
         if (SubscriptionHelper.validate(this.upstream,subscription)) {
             this.upstream = subscription;
             this.downstream.onSubscribe(this);

@@ -61,7 +61,7 @@ public final class FragmentCallbacks implements ConnectionCardListener {
             ConnectionDetailFragment detailFragment = fragment.getParentDetailFragment();
             ConnectionDetailScreenData value = (ConnectionDetailScreenData) detailFragment.getViewModel().selectedConnection.liveData.getValue();
             if (value != null) {
-                detailFragment.getTracker().trackClick(new TrackingClick("Zugformation", value.pageName,
+                detailFragment.getTracker().trackClick(new TrackingClick("Zugformation", value.trackingScreen,
                         Objects.requireNonNull(Collections.singletonMap("component_name", "swipe")), null,
                         StringUtils.pair("connection_saved", value.isConnectionSaved), 40));
             }

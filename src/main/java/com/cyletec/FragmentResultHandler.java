@@ -97,7 +97,7 @@ public final class FragmentResultHandler implements Function2 {
                         if (job != null) {
                             job.cancel(null);
                         }
-                        viewModel.loadJob = CoroutineLauncher.startCoroutineDefault$default(ViewModelKt.getViewModelScope(viewModel), IoScheduler.INSTANCE, null, new LoadPaymentMethodsContinuation2(viewModel, paymentMethodId, roleId, null), 2);
+                        viewModel.loadJob = CoroutineBuilders.startCoroutineDefault(ViewModelKt.getViewModelScope(viewModel), IoScheduler.INSTANCE, null, new LoadPaymentMethodsContinuation2(viewModel, paymentMethodId, roleId, null), 2);
                         break;
                     }
                 }
@@ -118,7 +118,7 @@ public final class FragmentResultHandler implements Function2 {
                 if (couponResponseDto != null) {
                     PaymentMethodsViewModel viewModel = walletFragment.getViewModel();
                     // Coupon requests here use mode 0. The delete branch below passes 1.
-                    CoroutineLauncher.startCoroutineDefault$default(ViewModelKt.getViewModelScope(viewModel), null, null, new CouponRequestCoroutine(viewModel, couponResponseDto, null, 0), 3);
+                    CoroutineBuilders.startCoroutineDefault(ViewModelKt.getViewModelScope(viewModel), null, null, new CouponRequestCoroutine(viewModel, couponResponseDto, null, 0), 3);
                     break;
                 }
                 break;
@@ -132,7 +132,7 @@ public final class FragmentResultHandler implements Function2 {
                     if (couponResponseDto != null) {
                         CouponResponseDto coupon = couponResponseDto;
                         PaymentMethodsViewModel viewModel = walletFragment.getViewModel();
-                        CoroutineLauncher.startCoroutineDefault$default(ViewModelKt.getViewModelScope(viewModel), null, null, new CouponRequestCoroutine(viewModel, coupon, null, 1), 3);
+                        CoroutineBuilders.startCoroutineDefault(ViewModelKt.getViewModelScope(viewModel), null, null, new CouponRequestCoroutine(viewModel, coupon, null, 1), 3);
                         break;
                     } else {
                         Logger5.warn("Required value was null.");

@@ -213,7 +213,7 @@ public abstract class FragmentUtils {
 		fragment.getClass();
 		hintDto.getClass();
 		UiError uiError = new UiError(
-				new Text(hintDto.title, 6, null),
+				new Text(hintDto.getTitle(), 6, null),
 				new Text(hintDto.text, 6, null),
 				null,
 				AlertStyle.HINT,

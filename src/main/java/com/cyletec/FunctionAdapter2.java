@@ -14,7 +14,7 @@ import io.reactivex.rxjava3.disposables.Disposable;
  * One class serves several functional interfaces. The kind, fixed at construction, picks which
  * helper each call goes to, so an instance is only meaningful for the method its kind belongs to.
  */
-public final class FunctionAdapter2 implements Predicate, ms3, ci1, BiFunction {
+public final class FunctionAdapter2 implements Predicate, ms3, io.reactivex.rxjava3.functions.Consumer, BiFunction {
     public final int kind;
 
     public FunctionAdapter2(int i) {

@@ -8,7 +8,7 @@ import com.cyletec.internal.ConfigCache;
 import com.cyletec.internal.JourneyNotificationController;
 import com.cyletec.internal.LocationProvider;
 
-public final class FunctionAdapter4 implements Predicate, ValueTransform, Combiner, StringCallback, ci1 {
+public final class FunctionAdapter4 implements Predicate, ValueTransform, Combiner, StringCallback, io.reactivex.rxjava3.functions.Consumer {
     public final int kind;
 
     @Override
@@ -90,7 +90,7 @@ public final class FunctionAdapter4 implements Predicate, ValueTransform, Combin
             case 0:
                 return AccountManager.isAccepted((Boolean) value);
             case 9:
-                return FeatureStatusProvider.isRecoverable((Throwable) value);
+                return FeatureStatusProvider.access$isRecoverable((Throwable) value);
             case 13:
                 return ConfigCache.callIsRetryable((Throwable) value);
             case 14:

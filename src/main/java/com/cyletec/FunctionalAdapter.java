@@ -56,7 +56,7 @@ public final class FunctionalAdapter implements io.reactivex.rxjava3.functions.F
             case 16:
                 return BatteryStateMonitor.backgroundRestrictedFlow((Boolean) value);
             case 17:
-                return BatteryStateMonitor.getLocationPowerSaverMode((Boolean) value);
+                return BatteryStateMonitor.lowPowerStandbyFlow((Boolean) value);
             case 18:
                 return BatteryStateMonitor.deviceLightIdleFlow((Boolean) value);
             case 19:
@@ -89,7 +89,7 @@ public final class FunctionalAdapter implements io.reactivex.rxjava3.functions.F
     public boolean test(Object value) {
         switch(this.a) {
             case 0:
-                return com.cyletec.internal.MonitoringStatusManager.isNetworkError((Throwable) value);
+                return com.cyletec.internal.MonitoringStatusManager.accessIsNetworkError((Throwable) value);
             case 1:
                 return com.cyletec.internal.MonitoringStatusManager.isCheckInState((MonitoringMode) value);
             case 2:

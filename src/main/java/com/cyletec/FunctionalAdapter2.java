@@ -43,7 +43,7 @@ public final class FunctionalAdapter2 implements Predicate, ValueTransform, Pair
                 com.cyletec.internal.BiBoController.rethrowConfigError((Throwable) obj);
                 return;
             case 7:
-                com.cyletec.internal.BiBoController.rejectSubscriptionEnd((DemandSubscription) obj);
+                com.cyletec.internal.BiBoController.rejectSubscriptionEnd((org.reactivestreams.Subscription) obj);
                 return;
             case 9:
                 com.cyletec.internal.BiBoController.rethrowBodyError((Throwable) obj);

@@ -109,7 +109,7 @@ public final class FusedLocationSource implements LocationProvider, LocationRequ
    @Override
    public Completable submitLocation(Location location) {
       // The location is delivered on the Schedulers.c scheduler before it is stored.
-      ScheduledSingle single = Single.r(location).subscribe(Schedulers.io());
+      Single single = Single.just(location).subscribeOn(Schedulers.io());
       LocationDispatcher storeMapper = new LocationDispatcher(this, 0);
       return new CompletableChain(5, single, storeMapper);
    }
@@ -167,11 +167,11 @@ public final class FusedLocationSource implements LocationProvider, LocationRequ
          Completable requestChanges = requests.subscribeOn(io).distinctUntilChanged().concatMapCompletable(new LocationDispatcher(this, 6));
          EmitterErrorPredicate errorForwarder = new EmitterErrorPredicate(emitter, 3);
          disposables.add(new CompletableChain(2, requestChanges, errorForwarder).subscribe());
-         ScheduledFlowable updates = this.createBufferedLocationFlowable().subscribeOn(io);
+         Flowable updates = this.createBufferedLocationFlowable().subscribeOn(io);
          BiPredicate equalsPredicate = ObjectHelper.equalsPredicate();
          Function identity = Functions.identity();
          Flowable distinctUpdates = new FlowableDistinct(updates, identity, equalsPredicate, 1);
-         disposables.add(distinctUpdates.subscribe(new RxConsumer(emitter, 5), new RxConsumer(emitter, 6), Functions.EMPTY_ACTION));
+         disposables.add(distinctUpdates.subscribe(new SwitchConsumer(emitter, 5), new SwitchConsumer(emitter, 6), Functions.EMPTY_ACTION));
          return;
       }
       // A false value drops the subscriptions added while enabled. A later true value builds them
@@ -280,7 +280,7 @@ public final class FusedLocationSource implements LocationProvider, LocationRequ
       Observable enabledLocations = new ObservableDispatch(0, enable, locations);
       PublishSubject subject = this.locationSubject;
       ConsumerSink sink = new ConsumerSink(subject, 4);
-      disposables.add(enabledLocations.subscribe(sink, new RxConsumer(emitter, 6)));
+      disposables.add(enabledLocations.subscribe(sink, new SwitchConsumer(emitter, 6)));
       // A location pushed into locationSubject from any path reaches the emitter only through this
       // chain.
       disposables.add(
@@ -288,7 +288,7 @@ public final class FusedLocationSource implements LocationProvider, LocationRequ
             .filter(new SwitchingCallback(1))
             .scan(new SwitchingCallback(2))
             .distinctUntilChanged()
-            .subscribe(new RxConsumer(emitter, 5))
+            .subscribe(new SwitchConsumer(emitter, 5))
       );
       // Cancelling the emitter runs this cleanup with both subscriptions held in disposables.
       DispatchTask cleanup = new DispatchTask(14, this, disposables);
@@ -304,7 +304,7 @@ public final class FusedLocationSource implements LocationProvider, LocationRequ
       SwitchingCallback errorFilter = new SwitchingCallback(3);
       Completable guarded = new CompletableChain(2, disable, errorFilter);
       Scheduler io = Schedulers.io();
-      ScheduledCompletable scheduled = guarded.subscribeOn(io);
+      Completable scheduled = guarded.subscribeOn(io);
       Completable stop = this.locationClient.stop();
       // This subscription is not added to any CompositeDisposable, so cancelling the stream does
       // not interrupt the shutdown.

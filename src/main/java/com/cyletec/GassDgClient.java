@@ -134,7 +134,7 @@ public final class GassDgClient implements BufferCipher, Timeline, u60, Connecti
         for (int i2 = 0; i2 < targetSize; i2++) {
             ValueVector vector = (ValueVector) this.buffer;
             float component = vector.get(i2);
-            float clamped = RandomUtils.clamp(component, -0.0f, 0.0f);
+            float clamped = kotlin.ranges.RangesKt.coerceIn(component, -0.0f, 0.0f);
             vector.set(i2, clamped);
         }
     }

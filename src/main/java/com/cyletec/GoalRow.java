@@ -84,7 +84,7 @@ public final class GoalRow extends ArrayRow {
             for (int i = 0; i < size; i++) {
                 tempVariables[i] = variables[i];
             }
-            Arrays.sort(tempVariables, 0, size, new SortComparator(13));
+            Arrays.sort(tempVariables, 0, size, new SortComparatorLayout(13));
             for (int i = 0; i < size; i++) {
                 variables[i] = tempVariables[i];
             }

@@ -34,6 +34,7 @@ import ch.sbb.mobile.android.vnext.common.views.rounded.RoundTextView
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.tabs.TabLayout
 import com.cyletec.collectWhenStarted as collectWhileStarted
+import com.cyletec.BundleUtils.requireString as getStringOrThrow
 
 /**
  * Bottom sheet for picking places on a coach plan. Every dismissal reports a result to the parent

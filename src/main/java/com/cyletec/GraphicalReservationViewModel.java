@@ -35,7 +35,7 @@ import kotlinx.coroutines.flow.Flow;
  * through the SavedStateHandle.
  */
 public final class GraphicalReservationViewModel extends ViewModel {
-   public Set selectedPlaces;
+   public Set<SelectedPlace> selectedPlaces;
    public final ApiClient scope;
    public final ReservationItem reservationItem;
    public final boolean multiSelect;
@@ -44,7 +44,7 @@ public final class GraphicalReservationViewModel extends ViewModel {
    public final StateFlow coachesFlow;
    public final CollectorAdapter coachesMapper;
    public final MutableStateFlow deckLevelState;
-   public final StateFlow deckLevelFlow;
+   public final StateFlow<LocationType2> deckLevelFlow;
    public final CollectorAdapter deckLevelMapper;
    public final MutableStateFlow selectedPlacesState;
    public final StateFlow selectedPlacesFlow;
@@ -156,5 +156,21 @@ public final class GraphicalReservationViewModel extends ViewModel {
       }
 
       return CollectionsKt.toSet(places);
+   }
+
+   public final StateFlow<DepartureTableState> getAvailabilitiesFlow() {
+      return coachesFlow;
+   }
+
+   public final void selectDeck(int position) {
+      deckLevelState.setValue(LocationType2.values()[position]);
+   }
+
+   public final void applySelection() {
+      selectionSource.emit(selectedPlacesState.getValue());
+   }
+
+   public final Flow<Set<SelectedPlace>> getConfirmedSelectionFlow() {
+      return selectionFlow;
    }
 }

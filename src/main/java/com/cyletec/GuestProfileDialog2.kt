@@ -2,6 +2,7 @@ package com.cyletec
 import com.cyletec.CombinedFlow as NumberPlateLoader
 
 import com.cyletec.ScopedViewModelLazy as LazyViewModel
+import com.cyletec.UiUpdateCoroutine as CombinedCollectAction
 import android.app.Dialog
 import android.content.DialogInterface
 import android.os.Bundle
@@ -47,7 +48,7 @@ class GuestProfileDialog2 : BaseDialogFragment2<DialogGuestPurchaseProfileBindin
     override fun isFullWidth() = true
 
     override fun getScrollView() = // From BaseDialogFragment2
-        binding.scrollview
+        viewBinding!!.scrollview
 
     override fun getContentLayoutId(): Int = LayoutRes.dialog_guest_purchase_profile
 
@@ -97,6 +98,7 @@ class GuestProfileDialog2 : BaseDialogFragment2<DialogGuestPurchaseProfileBindin
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        val binding = viewBinding!!
         binding.let {
         it.emailTextInput.bindInput(getViewModel().email, getViewModel().emailError, getViewModel().onEmailChanged)
 

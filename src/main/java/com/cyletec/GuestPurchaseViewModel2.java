@@ -53,4 +53,12 @@ public final class GuestPurchaseViewModel2 extends ViewModel {
             Boolean.FALSE
         );
     }
+
+    public final MutableStateFlow<Integer> getEmailError() {
+        return errorState;
+    }
+
+    public final kotlin.jvm.functions.Function1<String, kotlin.Unit> getOnEmailChanged() {
+        return saveState;
+    }
 }

@@ -100,7 +100,7 @@ public final class HttpClientFactory {
             // follows keeps build() from running before it finishes.
             DeferredResult proxySetup = BuildersKt.async(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new ProxyConfigCoroutine(this, proxyHost, proxyPort, proxyUser, proxyPass, null));
             // Block until the proxy configuration has been applied
-            CoroutineLauncher.runBlockingDefault(new AwaitJobTask(proxySetup, null, 0));
+            CoroutineBuilders.runBlockingDefault(new AwaitJobTask(proxySetup, null, 0));
         }
         String workstationId = prefs.getString("WORKSTATION_ID", null);
         String mockLabId = prefs.getString("MOCKLAB_ID", null);

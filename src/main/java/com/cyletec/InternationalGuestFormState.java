@@ -9,6 +9,7 @@ import android.os.Bundle;
 import java.time.LocalDate;
 import androidx.lifecycle.ViewModelKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
@@ -31,7 +32,7 @@ public final class InternationalGuestFormState extends ViewModel {
     public final MutableStateFlow emailError;
     public final StringFieldUpdater emailField;
     public final MutableStateFlow termsAccepted;
-    public final StateHolder isValid;
+    public final StateFlow isValid;
 
     public InternationalGuestFormState(boolean international, String initialFirstName, String initialLastName, LocalDate initialBirthDate, String initialEmail, SavedStateHandle savedStateHandle) {
         this.international = international;
@@ -111,5 +112,33 @@ public final class InternationalGuestFormState extends ViewModel {
         // Registered under the same key read above, so restored values come back through that
         // bundle. Both keys must stay identical.
         savedStateHandle.setSavedStateProvider("SAVED_STATE_INTERNATIONAL_GUEST", new StateBundleSaver(this, 19));
+    }
+
+    public final boolean isAboAsGuestRequirePersonalData() {
+        return international;
+    }
+
+    public final MutableStateFlow<LocalDate> getBirthdate() {
+        return birthDate;
+    }
+
+    public final MutableStateFlow<String> getBirthdateError() {
+        return birthDateError;
+    }
+
+    public final void onBirthdateTextChanged(String text) {
+        birthDateField.invoke(text);
+    }
+
+    public final MutableStateFlow<Boolean> getIsAgreedWithTermsCallback() {
+        return termsAccepted;
+    }
+
+    public final void updateIsAgreedWithTerms(boolean accepted) {
+        termsAccepted.setValue(accepted);
+    }
+
+    public final StateFlow<Boolean> getIsContinueEnabled() {
+        return isValid;
     }
 }

@@ -15,6 +15,7 @@ import ch.sbb.mobile.android.vnext.common.model.ticketing.offercontainer.PriceMo
 import ch.sbb.mobile.android.vnext.common.model.ticketing.reservation.ReservationDetail;
 import ch.sbb.mobile.android.vnext.common.model.ticketing.reservation.ReservationGroup;
 import ch.sbb.mobile.android.vnext.common.model.ticketing.reservation.ReservationItem;
+import ch.sbb.mobile.android.vnext.common.model.ticketing.reservation.graphical.SelectedPlace;
 import ch.sbb.mobile.android.vnext.main.plan.stepByStepTicketing.model.ReservationData;
 
 import java.util.ArrayList;
@@ -340,5 +341,21 @@ public final class InternationalReservationViewModel extends ViewModel {
             map[TicketTripType.BACKWARDS.ordinal()] = 2;
             $SwitchMap$ch$sbb$mobile$android$vnext$common$dto$ticketing$TicketTripType = map;
         }
+    }
+
+    public final ArrayList<ReservationData> getReservationData() {
+        return _reservationData;
+    }
+
+    public final StateFlow<List<Object>> getItems() {
+        return reservedItemsState;
+    }
+
+    public final MutableStateFlow<List<Object>> getItemsState() {
+        return _reservedItemsState;
+    }
+
+    public final void setSelectedGraphicalReservations(String reservationItemToken, List<SelectedPlace> places) {
+        updateReservationOptions(reservationItemToken, CollectionsKt.toSet(places));
     }
 }

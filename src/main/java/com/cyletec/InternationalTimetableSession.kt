@@ -2,6 +2,9 @@ package com.cyletec
 import com.cyletec.CoroutineBuilders as CoroutineLauncher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.Job as CancellableJob
+import com.cyletec.ProductType as OfferScope
 import androidx.lifecycle.SavedStateHandle as SavedStateRegistry
 
 import android.content.Context
@@ -54,7 +57,7 @@ class InternationalTimetableSession(
     /**
      * Replaced on every trip-type change, so only the newest load for a direction keeps running.
      */
-    var currentJob: CancellableJob = JobFactory.newJob()
+    var currentJob: CancellableJob = Job()
 
     init {
         // The outward trip is loaded once, on io, when the session is created.
@@ -110,7 +113,7 @@ class InternationalTimetableSession(
         // Cancelling before launching keeps an older load from overwriting the result of a newer
         // one.
         currentJob.cancel(null)
-        currentJob = JobFactory.newJob()
+        currentJob = Job()
         val scope = viewModelScope
         val job = currentJob
         val dispatcher = BuilderFactory.combine(job, Dispatchers.IO)

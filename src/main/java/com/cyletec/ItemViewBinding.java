@@ -285,4 +285,17 @@ public final class ItemViewBinding implements ViewBinding {
     public final Object getSecond() {
         return this.secondaryView;
     }
+
+    /** The corner tag root of kinds 13 and 14. */
+    public final CornerTagLayout getTag() {
+        return (CornerTagLayout) this.rootView;
+    }
+
+    public final Object getLabel() {
+        return this.extraView;
+    }
+
+    public final Object getDetail() {
+        return this.secondaryView;
+    }
 }

@@ -384,7 +384,7 @@ public final class JourneyRouteMapper {
                                                 // Sized for the part count with at least 16 buckets.
                                                 // A repeated id keeps the last feature in the first
                                                 // one's position.
-                                                int capacity = MapUtils.mapCapacity(CollectionsKt.collectionSizeOrDefault(segmentRouteFeatures, 10));
+                                                int capacity = kotlin.collections.MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(segmentRouteFeatures, 10));
                                                 if (capacity < 16) {
                                                     capacity = 16;
                                                 }

@@ -52,7 +52,7 @@ public final class LambdaAdapter implements  ValueTransform, io.reactivex.rxjava
 
   @Override
   public final void subscribe(FlowableEmitter param) {
-    BatteryStateMonitor.subscribeStates((BatteryStateMonitor) first, (Boolean) second, (PowerStateProvider) third, param);
+    BatteryStateMonitor.subscribeStateOf((BatteryStateMonitor) first, (Boolean) second, (PowerStateProvider) third, param);
   }
 
   public LambdaAdapter(Object obj, Object obj2, Object obj3, int kind) {

@@ -6,14 +6,14 @@ import java.util.concurrent.atomic.AtomicLong;
 import java.util.concurrent.atomic.AtomicReference;
 
 // Keeps only the most recent upstream value and emits it when downstream demand allows.
-public final class LatestValueSubscriber2 extends AtomicInteger implements FlowSubscriber, DemandSubscription {
+public final class LatestValueSubscriber2 extends AtomicInteger implements org.reactivestreams.Subscriber, org.reactivestreams.Subscription {
     public volatile boolean cancelled;
     public final ResultSubscriber downstream;
     public volatile boolean done;
     public Throwable error;
     public final AtomicReference queue = new AtomicReference();
     public final AtomicLong requested = new AtomicLong();
-    public DemandSubscription upstream;
+    public org.reactivestreams.Subscription upstream;
 
     public LatestValueSubscriber2(ResultSubscriber resultSubscriber) {
         this.downstream = resultSubscriber;
@@ -114,7 +114,7 @@ public final class LatestValueSubscriber2 extends AtomicInteger implements FlowS
     }
 
     @Override // com.cyletec.FlowSubscriber, com.cyletec.ResultSubscriber
-    public final void onSubscribe(DemandSubscription demandSubscription) {
+    public final void onSubscribe(org.reactivestreams.Subscription demandSubscription) {
         if (SubscriptionHelper.validate(this.upstream, demandSubscription)) {
             this.upstream = demandSubscription;
             this.downstream.onSubscribe(this);

@@ -67,7 +67,7 @@ public final class LazyProviderFunction implements Function0 {
                 ApiClient backendServiceClient = (ApiClient) ApiClient.serviceLocator.get(requireContext);
                 LocationProvider locationProvider = (LocationProvider) LocationProvider.columns.get(requireContext);
                 TravelerDatabase network2 = new TravelerDatabase(requireContext);
-                DataSource2 dataSource2 = new DataSource2(requireContext, "OevgBalances");
+                TicketRepository dataSource2 = new TicketRepository(requireContext, "OevgBalances");
                 TicketConfigRepository travelDataStore = new TicketConfigRepository(1, requireContext);
                 PaymentRequest paymentRequest = (PaymentRequest) PaymentRequest.SERVICE_KEY.get(requireContext);
                 Object value = ticketOffersFragment2.loginStateLazy.getValue();

@@ -1,6 +1,6 @@
 package com.cyletec;
 
-public interface Matcher2 extends FlowSubscriber {
+public interface Matcher2 extends org.reactivestreams.Subscriber {
 
   boolean matches(Object obj);
 

@@ -7,8 +7,9 @@ import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import io.reactivex.rxjava3.core.CompletableEmitter;
+import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 
-class MetricsSubscriber extends kb2 {
+class MetricsSubscriber extends DisposableSubscriber {
     final ActivityMetricsService outer;
     final CompositeDisposable disposables;
     final CompletableEmitter emitter;
@@ -28,7 +29,7 @@ class MetricsSubscriber extends kb2 {
     }
 
     private void requestNext() {
-        this.c(1L);
+        this.request(1L);
     }
 
     // Once the downstream is disposed, errors are swallowed and the emitter just completes.
@@ -43,10 +44,10 @@ class MetricsSubscriber extends kb2 {
     }
 
     @Override
-    public void a() {
+    public void onStart() {
         // Demand starts at a single batch; more batches need requestNext, reached only through
         // invokeRequestNext.
-        this.c(1L);
+        this.request(1L);
     }
 
     public void emitBatch(List<TimestampedEvent> list) {

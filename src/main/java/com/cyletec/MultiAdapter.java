@@ -46,7 +46,7 @@ import com.google.android.gms.tasks.Task;
  * role casts to. Calling a method whose role does not match `target` fails with
  * ClassCastException.
  */
-public final class MultiAdapter implements OptionApplier, ValueConsumer, TimeoutProvider, Resolver, VisibilityHolder, Dispatcher, BiFunction, Predicate, ViewCallbacks, ItemIterableProvider, ResultConsumer, ScaleController, Combiner, NodeVisitor, InsetsListener, FileHandler {
+public final class MultiAdapter implements OptionApplier, ValueConsumer, TimeoutProvider, Resolver, VisibilityHolder, Dispatcher, BiFunction, Predicate, ViewCallbacks, ItemIterableProvider, ResultConsumer, ScaleController, Combiner, InsetsListener, FileHandler {
     public static MultiAdapter instance;
     public static MultiAdapter handlerInstance;
     public static Class cachedClass;
@@ -234,23 +234,6 @@ public final class MultiAdapter implements OptionApplier, ValueConsumer, Timeout
     }
 
     @Override
-    public final Interpolator createInterpolator(FqName fqName) {
-        String string = fqName.asString();
-        if ("d1".equals(string)) {
-            return new InterpolatorImpl(this, 0);
-        }
-        if ("d2".equals(string)) {
-            return new InterpolatorImpl(this, 1);
-        }
-        return null;
-    }
-
-    @Override
-    public final NodeVisitor createHolder(ClassId classId, FqName fqName) {
-        return null;
-    }
-
-    @Override
     public final boolean applyScale(float f) {
         // Zero leaves the view untouched and reports "not handled". Otherwise the running scroll
         // animation is aborted first. The float is truncated toward zero, so 0.9 scrolls by 0 yet
@@ -278,10 +261,6 @@ public final class MultiAdapter implements OptionApplier, ValueConsumer, Timeout
     }
 
     @Override
-    public final void onBind(FqName fqName, ClassId classId, FqName fqName2) {
-    }
-
-    @Override
     public final void onDetach() {
     }
 
@@ -295,51 +274,8 @@ public final class MultiAdapter implements OptionApplier, ValueConsumer, Timeout
     }
 
     @Override
-    public final void onUnbind(FqName fqName, ValueVisitor valueVisitor) {
-    }
-
-    @Override
     public final void reset() {
         ((NestedScrollView) this.target).d_2.abortAnimation();
-    }
-
-    @Override
-    public final void applyOption(FqName fqName, Object obj) {
-        RenderOptions renderOptions = (RenderOptions) this.target;
-        String key = fqName.asString();
-        if ("k".equals(key)) {
-            if (obj instanceof Integer) {
-                renderOptions.kind = ClassHeaderKind.getById((Integer) obj);
-                return;
-            }
-            return;
-        }
-        if ("mv".equals(key)) {
-            if (obj instanceof int[]) {
-                renderOptions.metadataVersion = (int[]) obj;
-                return;
-            }
-            return;
-        }
-        if ("xs".equals(key)) {
-            if (!(obj instanceof String)) {
-                return;
-            }
-            String str = (String) obj;
-            if (str.isEmpty()) {
-                return;
-            }
-            renderOptions.extraString = str;
-            return;
-        }
-        if ("xi".equals(key)) {
-            if (obj instanceof Integer) {
-                renderOptions.extraInt = (Integer) obj;
-                return;
-            }
-        } else {
-            "pn".equals(key);
-        }
     }
 
     @Override

@@ -8,7 +8,7 @@ import android.os.Bundle;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.IntentSenderRequest;
 
-import ch.sbb.spc.ActivityResultObserver$CustomTabResult;
+import ch.sbb.spc.ActivityResultObserver;
 import ch.sbb.spc.CustomTabActivity;
 import ch.sbb.spc.ScreenLockActivity;
 import ch.sbb.spc.SwissPassMobileAGBActivity;
@@ -204,7 +204,7 @@ public final class MultiModeResultContract extends ActivityContract {
                 for (String permission : permissions) {
                     // 0 is PackageManager.PERMISSION_GRANTED. A single permission that is not
                     // granted returns null, so there is no immediate answer.
-                    if (PermissionCompat.checkPermission(context, permission) != 0) {
+                    if (androidx.core.content.ContextCompat.checkSelfPermission(context, permission) != 0) {
                         return null;
                     }
                 }
@@ -224,7 +224,7 @@ public final class MultiModeResultContract extends ActivityContract {
             case 1:
                 String singlePermission = (String) obj;
                 singlePermission.getClass();
-                if (PermissionCompat.checkPermission(context, singlePermission) == 0) {
+                if (androidx.core.content.ContextCompat.checkSelfPermission(context, singlePermission) == 0) {
                     return new SyncResult(Boolean.TRUE, 3);
                 } else {
                     return null;
@@ -284,11 +284,11 @@ public final class MultiModeResultContract extends ActivityContract {
                 }
                 return Boolean.valueOf(intent != null ? intent.getBooleanExtra("accepted", false) : false);
             case 5:
-                ActivityResultObserver$CustomTabResult customTabResult = intent == null ? null : (ActivityResultObserver$CustomTabResult) intent.getParcelableExtra("result");
+                ActivityResultObserver.CustomTabResult customTabResult = intent == null ? null : (ActivityResultObserver.CustomTabResult) intent.getParcelableExtra("result");
                 // A missing intent or "result" parcelable becomes an ERROR result rather than
                 // null.
                 if (customTabResult == null) {
-                    return new ActivityResultObserver$CustomTabResult(ErrorCode2.ERROR, null, null, null, 0, 60);
+                    return new ActivityResultObserver.CustomTabResult(ErrorCode2.ERROR, null, null, null, 0, 60);
                 }
                 return customTabResult;
             case 6:

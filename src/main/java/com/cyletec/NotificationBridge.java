@@ -94,54 +94,54 @@ public class NotificationBridge implements NotificationApi {
     @Override
     public Flowable<TimedState> observeRoutes() {
         // A new call object is created on every invocation. None is cached on the bridge.
-        return com.cyletec.internal.Deferred.flow(new SourceCall(source, 4));
+        return Flowable.defer(new SourceCall(source, 4));
     }
 
     @Override
     public Completable loadSettings() {
-        return com.cyletec.internal.Deferred.completion(new SourceCall(source, 0));
+        return Completable.defer(new SourceCall(source, 0));
     }
 
     @Override
     public Completable requestWithMap(Map<String, String> map) {
-        return com.cyletec.internal.Deferred.completion(new MapRequestCall(this, map, 1));
+        return Completable.defer(new MapRequestCall(this, map, 1));
     }
 
     @Override
     public Completable observeStatus() {
-        return com.cyletec.internal.Deferred.completion(new SourceCall(source, 1));
+        return Completable.defer(new SourceCall(source, 1));
     }
 
     @Override
     public Single<String> stopNameFor(Stop stop, Map<String, String> map) {
         // Routed through this bridge and not straight to source.
-        return com.cyletec.internal.Deferred.single(new ThreeArgCall(this, stop, map, 18));
+        return Single.defer(new ThreeArgCall(this, stop, map, 18));
     }
 
     @Override
     public Flowable<TypedTimestamp> observeVehicles() {
-        return com.cyletec.internal.Deferred.flow(new SourceCall(source, 3));
+        return Flowable.defer(new SourceCall(source, 3));
     }
 
     @Override
     public Single<String> fetchStopName() {
-        return com.cyletec.internal.Deferred.single(new BridgeCall(this, 2));
+        return Single.defer(new BridgeCall(this, 2));
     }
 
     @Override
     public Completable requestWithMapAsync(Map<String, String> map) {
-        return com.cyletec.internal.Deferred.completion(new MapRequestCall(this, map, 0));
+        return Completable.defer(new MapRequestCall(this, map, 0));
     }
 
     @Override
     public Completable postNotification(Notification notification) {
         // Does not touch source. The notification is handed to the call object directly.
-        return com.cyletec.internal.Deferred.completion(new NotificationStartCall(notification, 0));
+        return Completable.defer(new NotificationStartCall(notification, 0));
     }
 
     @Override
     public Flowable<TrafficEvent> observeTraffic() {
-        return com.cyletec.internal.Deferred.flow(new SourceCall(source, 2));
+        return Flowable.defer(new SourceCall(source, 2));
     }
 
     @Override

@@ -8,7 +8,7 @@ import android.os.Build;
 import ch.sbb.mobile.android.vnext.SbbApplication;
 import ch.sbb.mobile.android.vnext.common.views.SbbSwitch;
 
-public final class NotificationSwitchListener implements SwitchToggleListener {
+public final class NotificationSwitchListener implements SwitchChangeListener {
    public final int kind;
    public final BaseBindingFragment target;
 
@@ -18,7 +18,7 @@ public final class NotificationSwitchListener implements SwitchToggleListener {
    }
 
    @Override
-   public final void onToggled(SbbSwitch sbbSwitch, boolean isChecked, boolean fromUser) {
+   public final void onCheckedChanged(SbbSwitch sbbSwitch, boolean isChecked, boolean fromUser) {
       int kind = this.kind;
       BaseBindingFragment target = this.target;
       switch (kind) {
@@ -42,7 +42,7 @@ public final class NotificationSwitchListener implements SwitchToggleListener {
                   if (Build.VERSION.SDK_INT >= 33) {
                      fragment.pushPermissionLauncher.launch("android.permission.POST_NOTIFICATIONS");
                   } else {
-                     NotificationChannelManager channelManager = fragment.getViewModel().channelManager;
+                     NotificationChannelManager2 channelManager = fragment.getViewModel().channelManager;
                      NotificationChannelType channel = NotificationChannelType.TRIPS_AND_TICKETS;
                      if (!channelManager.isChannelEnabled(channel)) {
                         fragment.showPushDisabledDialog(channel);
@@ -66,7 +66,7 @@ public final class NotificationSwitchListener implements SwitchToggleListener {
                   if (Build.VERSION.SDK_INT >= 33) {
                      fragment.pushPermissionLauncherRetry.launch("android.permission.POST_NOTIFICATIONS");
                   } else {
-                     NotificationChannelManager channelManager = fragment.getViewModel().channelManager;
+                     NotificationChannelManager2 channelManager = fragment.getViewModel().channelManager;
                      NotificationChannelType channel = NotificationChannelType.COMMUTE;
                      if (!channelManager.isChannelEnabled(channel)) {
                         fragment.showPushDisabledDialog(channel);
@@ -90,7 +90,7 @@ public final class NotificationSwitchListener implements SwitchToggleListener {
                   if (Build.VERSION.SDK_INT >= 33) {
                      fragment.pushPermissionLauncher.launch("android.permission.POST_NOTIFICATIONS");
                   } else {
-                     NotificationChannelManager channelManager = fragment.getViewModel().channelManager;
+                     NotificationChannelManager2 channelManager = fragment.getViewModel().channelManager;
                      NotificationChannelType channel = NotificationChannelType.TRIPS_AND_TICKETS;
                      if (!channelManager.isChannelEnabled(channel)) {
                         fragment.showPushDisabledDialog(channel);
@@ -114,7 +114,7 @@ public final class NotificationSwitchListener implements SwitchToggleListener {
                   if (Build.VERSION.SDK_INT >= 33) {
                      fragment.pushPermissionLauncherSettings.launch("android.permission.POST_NOTIFICATIONS");
                   } else {
-                     NotificationChannelManager channelManager = fragment.getViewModel().channelManager;
+                     NotificationChannelManager2 channelManager = fragment.getViewModel().channelManager;
                      NotificationChannelType channel = NotificationChannelType.MY_RIDE_COMMUNITY;
                      if (!channelManager.isChannelEnabled(channel)) {
                         fragment.showPushDisabledDialog(channel);

@@ -266,8 +266,8 @@ public class NudgeRepository4 implements NudgeRepository {
         // cache rather than merging into it.
         final Completable clearNudges = dataSource.deleteAllNudges();
         // A null body fails the chain with this message, so nothing after the deletion runs.
-        final Single body = RxUtils.requireNonEmpty("Unexpected, missing response body",
-            RxFactory.maybeFromCallable(response::body));
+        final Single body = SingleLogger.toSingleOrError("Unexpected, missing response body",
+            Maybe.fromCallable(response::body));
         final Completable cacheContent = clearNudges.andThen(
             new ObservableFromSingle(10, body, feed -> toStream((FeedResponse) feed))
                 .map(new FeedMappers(13))
@@ -327,7 +327,7 @@ public class NudgeRepository4 implements NudgeRepository {
             feedItem.getTrigger(),
             feedItem.getExpiration(),
             feedItem.getPriority()));
-        final Maybe area = RxFactory.maybeFromCallable(() -> getLocationConstraint(feedItem));
+        final Maybe area = Maybe.fromCallable(() -> getLocationConstraint(feedItem));
         // A geofence is stored only when the Maybe yields an area; an empty one completes without
         // writing a region.
         return insert.andThen(new CompletableOperator(5, area,
@@ -698,7 +698,7 @@ public class NudgeRepository4 implements NudgeRepository {
         final FeedWithNudges nudgeDetails) {
         // Steps: read the offer, fetch the voucher image, decode its base64 data, then store the
         // bytes.
-        final Single offer = RxFactory.singleFromCallable(nudgeDetails::getOffer);
+        final Single offer = Single.fromCallable(nudgeDetails::getOffer);
         final SingleOperator images = new SingleOperator(offer,
             o -> prefetchOfferImages(nudgeDetails, (OfferNudge2) o), 0);
         final SingleOperator content = new SingleOperator(images,

@@ -41,7 +41,7 @@ public final class NumberPlateListViewModel extends ViewModel {
         MutableStateFlow state = this.plateState;
         state.compareAndSet(null, ((DepartureTableState)(state.getValue())).toLoading());
         DispatcherBase defaultDispatcher = DispatcherRegistry.DEFAULT;
-        CoroutineLauncher.launch$default(ViewModelKt.getViewModelScope(this), IoScheduler.INSTANCE, null, new SuspendTaskContinuation2(this, (Continuation)null, 13), 2);
+        CoroutineBuilders.launch(ViewModelKt.getViewModelScope(this), IoScheduler.INSTANCE, null, new SuspendTaskContinuation2(this, (Continuation)null, 13), 2);
     }
 
     public static final List mapToItems(NumberPlateListViewModel viewModel, ArrayList numberPlates) {

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import com.google.android.material.appbar.AppBarLayout$BaseBehavior;
+import com.google.android.material.appbar.AppBarLayout;
 
 /**
  * kind picks which target receives each animation frame. The views must have the types cast for
@@ -30,7 +30,7 @@ public final class OffsetUpdateListener implements ValueAnimator.AnimatorUpdateL
             // Kind 0 passes the animator's current Integer value; every other kind passes the
             // animated fraction to ViewPairAnimator.
             case 0:
-                ((AppBarLayout$BaseBehavior) this.target).A((CoordinatorLayout) this.firstView, (com.google.android.material.appbar.b) this.secondView, (Integer) valueAnimator.getAnimatedValue());
+                ((AppBarLayout.BaseBehavior) this.target).A((CoordinatorLayout) this.firstView, (com.google.android.material.appbar.b) this.secondView, (Integer) valueAnimator.getAnimatedValue());
                 break;
             default:
                 ((ViewPairAnimator) this.target).applyFraction(this.firstView, this.secondView, valueAnimator.getAnimatedFraction());

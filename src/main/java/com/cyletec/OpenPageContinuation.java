@@ -1,6 +1,6 @@
 package com.cyletec;
 
-import ch.sbb.spc.DiscoveryRepository$DiscoveryData;
+import ch.sbb.spc.DiscoveryRepository;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
@@ -10,7 +10,7 @@ public final class OpenPageContinuation extends ContinuationImpl {
      */
     public PageType pageType;
     public String pageId;
-    public DiscoveryRepository$DiscoveryData discoveryData;
+    public DiscoveryRepository.DiscoveryData discoveryData;
     public Object result;
     public int label;
     public final SwisspassAuth auth;

@@ -43,7 +43,7 @@ import ch.sbb.mobile.android.vnext.common.model.iconlib.IconLibAttribute;
 import ch.sbb.mobile.android.vnext.common.model.iconlib.IconLibPlaces;
 import ch.sbb.mobile.android.vnext.common.utils.PoiCategoryFilter;
 import ch.sbb.mobile.android.vnext.common.views.pearlcord.PearlOptions;
-import ch.sbb.mobile.android.vnext.main.plan.ticketing.parkandrail.ParkAndRailOfferViewModel$TimeRangePricingUiState;
+import ch.sbb.mobile.android.vnext.main.plan.ticketing.parkandrail.ParkAndRailOfferViewModel;
 
 import com.google.android.material.internal.ParcelableSparseBooleanArray;
 import com.google.android.material.internal.ParcelableSparseIntArray;
@@ -128,7 +128,7 @@ public final class ParcelableTypeCreator2 implements Parcelable.Creator {
                 // Java evaluates arguments left to right, so these inline reads happen in the
                 // constructor's parameter order. The enum travels by name; an unknown or null name
                 // makes valueOf throw. The final int is a boolean, where nonzero means true.
-                return new ParkAndRailOfferViewModel$TimeRangePricingUiState(localDateTime, localDateTime2, in.readString(), (PriceBigDecimal) in.readParcelable(ParkAndRailOfferViewModel$TimeRangePricingUiState.class.getClassLoader()), LayoutSizeMode.valueOf(in.readString()), in.readInt() != 0);
+                return new ParkAndRailOfferViewModel.TimeRangePricingUiState(localDateTime, localDateTime2, in.readString(), (PriceBigDecimal) in.readParcelable(ParkAndRailOfferViewModel.TimeRangePricingUiState.class.getClassLoader()), LayoutSizeMode.valueOf(in.readString()), in.readInt() != 0);
             case 4:
                 String readString = in.readString();
                 int readInt = in.readInt();
@@ -345,7 +345,7 @@ public final class ParcelableTypeCreator2 implements Parcelable.Creator {
             case 2:
                 return new ParcelableVolumeInfo[i];
             case 3:
-                return new ParkAndRailOfferViewModel$TimeRangePricingUiState[i];
+                return new ParkAndRailOfferViewModel.TimeRangePricingUiState[i];
             case 4:
                 return new ParkRailPriceRateDto[i];
             case 5:

@@ -1,4 +1,6 @@
 package com.cyletec;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 import androidx.compose.ui.Alignment;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.ui.res.StringResources_androidKt;
@@ -7,6 +9,7 @@ import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.ComposedModifierKt;
@@ -17,7 +20,7 @@ import androidx.compose.runtime.Composer;
 import android.content.Context;
 
 import ch.sbb.mobile.android.vnext.common.dto.StatusMessageDto;
-import ch.sbb.mobile.android.vnext.main.plan.ticketing.parkandrail.ParkAndRailOfferViewModel$TimeRangePricingUiState;
+import ch.sbb.mobile.android.vnext.main.plan.ticketing.parkandrail.ParkAndRailOfferViewModel;
 import ch.sbb.mobile.android.vnext.main.plan.ticketing.parkandrail.model.ParkingFacilityPricing;
 
 import java.util.List;
@@ -69,7 +72,7 @@ public final class ParkAndRailOfferContent implements Function2 {
      * Mode 0: plain values for one render, except hourModeState, which is read during the render.
      */
     public ParkAndRailOfferContent(StatusMessageDto statusMessage,
-            ParkAndRailOfferViewModel$TimeRangePricingUiState pricingState, TimeRangeClickHandler handler,
+            ParkAndRailOfferViewModel.TimeRangePricingUiState pricingState, TimeRangeClickHandler handler,
             String startTimeText, ParkingFacilityPricing facilityPricing, String endTimeText, State hourModeState) {
         this.mode = 0;
         this.statusMessage = statusMessage;
@@ -94,7 +97,7 @@ public final class ParkAndRailOfferContent implements Function2 {
             case 0:
                 {
                     StatusMessageDto statusMessageDto = (StatusMessageDto) statusMessage;
-                    ParkAndRailOfferViewModel$TimeRangePricingUiState uiState = (ParkAndRailOfferViewModel$TimeRangePricingUiState) pricingState;
+                    ParkAndRailOfferViewModel.TimeRangePricingUiState uiState = (ParkAndRailOfferViewModel.TimeRangePricingUiState) pricingState;
                     String startText = (String) startTimeText;
                     ParkingFacilityPricing pricing = (ParkingFacilityPricing) facilityPricing;
                     String endText = (String) endTimeText;
@@ -184,7 +187,7 @@ public final class ParkAndRailOfferContent implements Function2 {
                             } else {
                                 composer.startReplaceGroup(1708371239);
                                 hoursText = hoursValue.intValue() + " "
-                                        + StringResources_androidKt.stringResource(ResultCodes.label_hour_abbreviated, composer, 0);
+                                        + StringResources_androidKt.stringResource(ch.sbb.mobile.android.vnext.R.string.label_hour_abbreviated, composer, 0);
                                 composer.endReplaceGroup();
                             }
                             Number minutesValue = minutes;
@@ -199,14 +202,14 @@ public final class ParkAndRailOfferContent implements Function2 {
                             } else {
                                 composer.startReplaceGroup(1708481258);
                                 minutesText = minutesValue.intValue() + " "
-                                        + StringResources_androidKt.stringResource(ResultCodes.label_minutes_short, composer, 0);
+                                        + StringResources_androidKt.stringResource(ch.sbb.mobile.android.vnext.R.string.label_minutes_short, composer, 0);
                                 composer.endReplaceGroup();
                             }
-                            durationText = ny0.a0(mu.C(new String[]{hoursText, minutesText}), " ", null, null, null, 62);
+                            durationText = CollectionsKt.joinToString(ArraysKt.filterNotNull(new String[]{hoursText, minutesText}), " ", "", "", -1, "...", null);
                             // When both parts are null (a duration of 0), this check replaces the
                             // text with "0" and the minutes label.
                             if (m99.K(durationText)) {
-                                durationText = dl1.l("0 ", StringResources_androidKt.stringResource(ResultCodes.label_minutes_short, composer, 0));
+                                durationText = dl1.l("0 ", StringResources_androidKt.stringResource(ch.sbb.mobile.android.vnext.R.string.label_minutes_short, composer, 0));
                             }
                             composer.endReplaceGroup();
                         } else {
@@ -216,10 +219,10 @@ public final class ParkAndRailOfferContent implements Function2 {
                             // days takes the plural label.
                             if (days == 1.0F) {
                                 composer.startReplaceGroup(1579140622);
-                                dayLabel = ResultCodes.accessibility_day_singular;
+                                dayLabel = ch.sbb.mobile.android.vnext.R.string.accessibility_day_singular;
                             } else {
                                 composer.startReplaceGroup(1579142444);
-                                dayLabel = ResultCodes.accessibility_day_plural;
+                                dayLabel = ch.sbb.mobile.android.vnext.R.string.accessibility_day_plural;
                             }
                             String dayText = StringResources_androidKt.stringResource(dayLabel, composer, 0);
                             composer.endReplaceGroup();
@@ -271,7 +274,7 @@ public final class ParkAndRailOfferContent implements Function2 {
                             rememberedState = SnapshotStateKt.mutableStateOf(statusMessageDto, SnapshotStateKt.structuralEqualityPolicy());
                             composer.updateRememberedValue(rememberedState);
                         }
-                        j36 statusState = (j36) rememberedState;
+                        MutableState statusState = (MutableState) rememberedState;
                         boolean statusChanged = composer.changedInstance(statusMessageDto);
                         Object rememberedEffect = composer.rememberedValue();
                         // The effect is rebuilt when statusChanged is true or nothing was stored
@@ -291,7 +294,7 @@ public final class ParkAndRailOfferContent implements Function2 {
                         // end time.
                         if (durationMode == fixedMode) {
                             composer.startReplaceGroup(-988784809);
-                            String startLabel = StringResources_androidKt.stringResource(ResultCodes.label_start_time, composer, 0);
+                            String startLabel = StringResources_androidKt.stringResource(ch.sbb.mobile.android.vnext.R.string.label_start_time, composer, 0);
                             boolean handlerChanged = composer.changedInstance(handler);
                             Object onStartClick = composer.rememberedValue();
                             // The click reference is recreated only when handler changed or
@@ -343,12 +346,12 @@ public final class ParkAndRailOfferContent implements Function2 {
                                 Updater.set(composer, setModifier, boxMaterialized);
                                 // This may be null. The branches below choose the options list
                                 // from it.
-                                ta5 longOptions = pricing.getLongDurationOptions();
+                                List longOptions = pricing.getLongDurationOptions();
                                 // Day mode with long options passes them as given. Every other
                                 // case takes the branch below.
                                 if (!(Boolean) hourModeState.getValue() && CollectionUtils5.isNotNullOrEmpty(longOptions)) {
                                     composer.startReplaceGroup(-1958513831);
-                                    ta5 selectableDurations = pricing.getSelectableDurations();
+                                    List selectableDurations = pricing.getSelectableDurations();
                                     int currentDuration = uiState.getDurationMinutes();
                                     boolean handlerChanged = composer.changedInstance(handler);
                                     Object onDurationChanged = composer.rememberedValue();
@@ -366,8 +369,8 @@ public final class ParkAndRailOfferContent implements Function2 {
                                     composer.startReplaceGroup(-1958183185);
                                     // A null long-options list is replaced by ar2.a before it
                                     // reaches DurationSelector.
-                                    List options = longOptions == null ? ar2.a : longOptions;
-                                    ta5 selectableDurations = pricing.getSelectableDurations();
+                                    List options = longOptions == null ? CollectionsKt.emptyList() : longOptions;
+                                    List selectableDurations = pricing.getSelectableDurations();
                                     int currentDuration = uiState.getDurationMinutes();
                                     boolean handlerChanged = composer.changedInstance(handler);
                                     Object onDurationChanged = composer.rememberedValue();
@@ -386,28 +389,28 @@ public final class ParkAndRailOfferContent implements Function2 {
                                 if (CollectionUtils5.isNotNullOrEmpty(longOptions)) {
                                     composer.startReplaceGroup(-1957794321);
                                     boolean showHoursNow = (Boolean) hourModeState.getValue();
-                                    Number firstSelectable = (Integer) ny0.V(pricing.getSelectableDurations());
+                                    Number firstSelectable = (Integer) CollectionsKt.firstOrNull(pricing.getSelectableDurations());
                                     // Bounds come from the first and last selectable minutes.
                                     // Example: 60 and 720 give 1 to 12 hours. Without values the
                                     // bounds default to 1 and 24.
                                     int minHours = firstSelectable != null ? firstSelectable.intValue() / 60 : 1;
-                                    Number lastSelectable = (Integer) ny0.d0(pricing.getSelectableDurations());
+                                    Number lastSelectable = (Integer) CollectionsKt.lastOrNull(pricing.getSelectableDurations());
                                     int maxHours = lastSelectable != null ? lastSelectable.intValue() / 60 : 24;
-                                    ta5 longOptionsForMin = pricing.getLongDurationOptions();
+                                    List longOptionsForMin = pricing.getLongDurationOptions();
                                     Number firstLong;
                                     Integer minDays;
                                     // Minutes are converted to whole days, truncated. Example:
                                     // 2880 gives 2 and 3000 also gives 2. With no long options the
                                     // value stays null.
-                                    if (longOptionsForMin != null && (firstLong = (Integer) ny0.V(longOptionsForMin)) != null) {
+                                    if (longOptionsForMin != null && (firstLong = (Integer) CollectionsKt.firstOrNull(longOptionsForMin)) != null) {
                                         minDays = firstLong.intValue() / 60 / 24;
                                     } else {
                                         minDays = null;
                                     }
-                                    ta5 longOptionsForMax = pricing.getLongDurationOptions();
+                                    List longOptionsForMax = pricing.getLongDurationOptions();
                                     Number lastLong;
                                     Integer maxDays;
-                                    if (longOptionsForMax != null && (lastLong = (Integer) ny0.d0(longOptionsForMax)) != null) {
+                                    if (longOptionsForMax != null && (lastLong = (Integer) CollectionsKt.lastOrNull(longOptionsForMax)) != null) {
                                         maxDays = lastLong.intValue() / 60 / 24;
                                     } else {
                                         maxDays = null;

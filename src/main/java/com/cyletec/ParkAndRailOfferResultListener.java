@@ -11,7 +11,7 @@ import ch.sbb.mobile.android.vnext.common.atinternet.TrackingClick;
 import ch.sbb.mobile.android.vnext.common.atinternet.TrackingScreen;
 import ch.sbb.mobile.android.vnext.common.dto.PurchasePreconditionsUpdateDto;
 import ch.sbb.mobile.android.vnext.main.plan.ticketing.parkandrail.paymentprocess.ParkAndRailLoggedInPurchaseProcessViewModel;
-import ch.sbb.mobile.android.vnext.main.plan.ticketing.parkandrail.paymentprocess.ParkAndRailLoggedInPurchaseProcessViewModel$PurchaseState;
+
 import ch.sbb.mobile.android.vnext.main.plan.ticketing.paymentmethodselection.SelectedPaymentMethod;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
@@ -95,15 +95,15 @@ public final class ParkAndRailOfferResultListener implements Function2 {
                         StateMachine purchaseState = viewModel.purchaseState;
                         MachineState state = purchaseState.getValue();
                         // The purchase must already be prebooked (or further) before the payment method is replaced.
-                        if (state.getClass() != ParkAndRailLoggedInPurchaseProcessViewModel$PurchaseState.Prebooked.class
-                                && !purchaseState.isAtOrAfter(y08.a.b(ParkAndRailLoggedInPurchaseProcessViewModel$PurchaseState.Prebooked.class),
+                        if (state.getClass() != ParkAndRailLoggedInPurchaseProcessViewModel.PurchaseState.Prebooked.class
+                                && !purchaseState.isAtOrAfter(y08.a.b(ParkAndRailLoggedInPurchaseProcessViewModel.PurchaseState.Prebooked.class),
                                         y08.a.b(state.getClass()), noneValue)) {
                             purchaseState.fail("State " + purchaseState.getValue().getClass().getSimpleName() + " is not at or after "
-                                    + ParkAndRailLoggedInPurchaseProcessViewModel$PurchaseState.Prebooked.class.getSimpleName());
+                                    + ParkAndRailLoggedInPurchaseProcessViewModel.PurchaseState.Prebooked.class.getSimpleName());
                             throw null;
                         }
                         viewModel.purchaseConfig.paymentMethod.n(null, selectedPaymentMethod);
-                        purchaseState.moveTo(ParkAndRailLoggedInPurchaseProcessViewModel$PurchaseState.Confirmed.INSTANCE);
+                        purchaseState.moveTo(ParkAndRailLoggedInPurchaseProcessViewModel.PurchaseState.Confirmed.INSTANCE);
                         viewModel.runPurchaseProcess();
                         return Unit.INSTANCE;
                     }
@@ -121,8 +121,8 @@ public final class ParkAndRailOfferResultListener implements Function2 {
                     if (parcelableCompat2 != null) {
                         PurchasePreconditionsUpdateDto dto = (PurchasePreconditionsUpdateDto) parcelableCompat2;
                         viewModel.trace("onTermsAndConditionsAccepted()");
-                        viewModel.purchaseState.expectState(y08.a.b(ParkAndRailLoggedInPurchaseProcessViewModel$PurchaseState.FailedPreconditions.class));
-                        viewModel.moveToState(new ParkAndRailLoggedInPurchaseProcessViewModel$PurchaseState.AcceptedTerms(dto));
+                        viewModel.purchaseState.expectState(y08.a.b(ParkAndRailLoggedInPurchaseProcessViewModel.PurchaseState.FailedPreconditions.class));
+                        viewModel.moveToState(new ParkAndRailLoggedInPurchaseProcessViewModel.PurchaseState.AcceptedTerms(dto));
                         return Unit.INSTANCE;
                     }
                     Logger5.throwIllegalState("Required value was null.");
@@ -135,14 +135,14 @@ public final class ParkAndRailOfferResultListener implements Function2 {
                     viewModel.trace("resumePurchaseAllowingDuplicateTickets()");
                     viewModel.purchaseConfig.allowDuplicateTickets = true;
                     StateMachine purchaseState = viewModel.purchaseState;
-                    if (!(purchaseState.getValue() instanceof ParkAndRailLoggedInPurchaseProcessViewModel$PurchaseState.Idle)) {
+                    if (!(purchaseState.getValue() instanceof ParkAndRailLoggedInPurchaseProcessViewModel.PurchaseState.Idle)) {
                         MachineState state = purchaseState.getValue();
                         // Resuming requires the purchase to be prebooked (or further).
-                        if (state.getClass() != ParkAndRailLoggedInPurchaseProcessViewModel$PurchaseState.Prebooked.class
-                                && !purchaseState.isAtOrAfter(y08.a.b(ParkAndRailLoggedInPurchaseProcessViewModel$PurchaseState.Prebooked.class),
+                        if (state.getClass() != ParkAndRailLoggedInPurchaseProcessViewModel.PurchaseState.Prebooked.class
+                                && !purchaseState.isAtOrAfter(y08.a.b(ParkAndRailLoggedInPurchaseProcessViewModel.PurchaseState.Prebooked.class),
                                         y08.a.b(state.getClass()), noneValue)) {
                             purchaseState.fail("State " + purchaseState.getValue().getClass().getSimpleName() + " is not at or after "
-                                    + ParkAndRailLoggedInPurchaseProcessViewModel$PurchaseState.Prebooked.class.getSimpleName());
+                                    + ParkAndRailLoggedInPurchaseProcessViewModel.PurchaseState.Prebooked.class.getSimpleName());
                             throw null;
                         }
                     }

@@ -3,7 +3,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 import ch.sbb.mobile.android.vnext.common.dto.StatusMessageDto;
-import ch.sbb.mobile.android.vnext.main.plan.ticketing.parkandrail.ParkAndRailOfferViewModel$TimeRangePricingUiState;
+import ch.sbb.mobile.android.vnext.main.plan.ticketing.parkandrail.ParkAndRailOfferViewModel;
 import ch.sbb.mobile.android.vnext.main.plan.ticketing.parkandrail.model.ParkingFacilityPricing;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
@@ -48,7 +48,7 @@ public final class ParkAndRailPricingInvoker implements Function2 {
                 ((Integer) obj2).getClass();
                 // Each field is cast to the type the section expects, and a wrong type throws
                 // ClassCastException.
-                ParkAndRailOfferViewModel$TimeRangePricingUiState parkAndRailOfferViewModel$TimeRangePricingUiState = (ParkAndRailOfferViewModel$TimeRangePricingUiState) this.owner;
+                ParkAndRailOfferViewModel.TimeRangePricingUiState parkAndRailOfferViewModel$TimeRangePricingUiState = (ParkAndRailOfferViewModel.TimeRangePricingUiState) this.owner;
                 ParkingFacilityPricing parkingFacilityPricing = (ParkingFacilityPricing) this.facilityPricing;
                 StatusMessageDto statusMessageDto = (StatusMessageDto) this.statusMessage;
                 String str = (String) this.titleText;

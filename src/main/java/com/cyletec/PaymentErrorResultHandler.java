@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import ch.sbb.mobile.android.vnext.main.MainActivity;
 import ch.sbb.mobile.android.vnext.main.plan.ticketing.paymentprocess.LoggedInPurchaseProcessViewModel;
-import ch.sbb.mobile.android.vnext.main.plan.ticketing.paymentprocess.LoggedInPurchaseProcessViewModel$PurchaseState;
+
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
@@ -34,7 +34,7 @@ public final class PaymentErrorResultHandler implements Function2 {
                 bundle.getClass();
                 LoggedInPurchaseProcessViewModel paymentProcessViewModel = purchaseConfirmationFragment3.getPaymentProcessViewModel();
                 paymentProcessViewModel.log("abortBiometricAuth()");
-                paymentProcessViewModel.purchaseState.update(LoggedInPurchaseProcessViewModel$PurchaseState.Idle.INSTANCE);
+                paymentProcessViewModel.purchaseState.update(LoggedInPurchaseProcessViewModel.PurchaseState.Idle.INSTANCE);
                 paymentProcessViewModel.abortEvents.send(unit);
                 if (bundle.getInt("KEY_ERROR_DIALOG_RESULT") == 1) {
                     FragmentActivity requireActivity = purchaseConfirmationFragment3.requireActivity();

@@ -14,6 +14,7 @@ import ch.sbb.mobile.android.vnext.common.model.PaymentMethodType;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 public abstract class PaymentLauncher {
     public static BooleanCallback callback;
@@ -24,7 +25,7 @@ public abstract class PaymentLauncher {
      */
     public static void startTransaction(BooleanCallback booleanCallback, String str, boolean z, Card card) {
         str.getClass();
-        FragmentActivity fragmentActivity = (FragmentActivity) ny0.c0(activityStack);
+        FragmentActivity fragmentActivity = (FragmentActivity) CollectionsKt.last(activityStack);
         // callback is static and replaced on every call, so only the latest transaction's callback
         // is kept.
         callback = booleanCallback;

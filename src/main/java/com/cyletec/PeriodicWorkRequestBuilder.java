@@ -36,7 +36,7 @@ public final class PeriodicWorkRequestBuilder extends WorkRequestBuilder {
         }
         // The flex is millis kept between 300000 ms and the interval. Because millis was raised to
         // at least 900000 above, a 1-hour request (3600000 ms) gets a flex of 3600000.
-        workSpec.flexDuration = RandomUtils.clamp(millis, 300000L, workSpec.intervalDuration);
+        workSpec.flexDuration = kotlin.ranges.RangesKt.coerceIn(millis, 300000L, workSpec.intervalDuration);
     }
 
     @Override

@@ -28,6 +28,8 @@ public final class PickDepDestViewModel extends ListPlacesViewModel {
     public final StateFlow connectionFlow;
     public final ArrayList focusedFields;
     public DepDestView.InputSlot currentlyFocused;
+    public boolean locationEnabled;
+    public boolean suggestLocation;
 
     public PickDepDestViewModel(SavedStateHandle savedStateHandle, FeatureSettings featureSettings, DataSource2 dataSource, ApiClient apiClient) {
         super(savedStateHandle, featureSettings, dataSource, apiClient);
@@ -112,5 +114,37 @@ public final class PickDepDestViewModel extends ListPlacesViewModel {
         } else {
             focusedFields.remove(inputSlot);
         }
+    }
+
+    public final MutableStateFlow<Place> getDeparture() {
+        return departureState;
+    }
+
+    public final MutableStateFlow<Place> getVia1() {
+        return via1State;
+    }
+
+    public final MutableStateFlow<Place> getVia2() {
+        return via2State;
+    }
+
+    public final MutableStateFlow<Place> getVia3() {
+        return via3State;
+    }
+
+    public final MutableStateFlow<Place> getDestination() {
+        return destinationState;
+    }
+
+    public final StateFlow<InputForConnection> getConnectionInput() {
+        return connectionFlow;
+    }
+
+    public final ArrayList<DepDestView.InputSlot> getInputSlots() {
+        return focusedFields;
+    }
+
+    public final void setUseCurrentLocation(DepDestView.InputSlot inputSlot, boolean useCurrentLocation) {
+        updateFocus(inputSlot, useCurrentLocation);
     }
 }

@@ -34,6 +34,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -64,7 +66,7 @@ public abstract class PlanningComposables {
                 rememberedValue2 = new ArcLayoutPolicy(f);
                 startRestartGroup.updateRememberedValue(rememberedValue2);
             }
-            zr5 arcLayoutPolicy = (zr5) rememberedValue2;
+            MeasurePolicy arcLayoutPolicy = (MeasurePolicy) rememberedValue2;
             int hashCode = Long.hashCode(startRestartGroup.getCompositeKeyHashCode());
             CompositionLocalMap currentLocalMap = startRestartGroup.getCurrentCompositionLocalMap();
             Modifier rememberCachedValueWithKey = ComposedModifierKt.materializeModifier(startRestartGroup, Modifier.Companion);
@@ -283,11 +285,11 @@ public abstract class PlanningComposables {
             Updater.set(startRestartGroup, setLocalMap, currentLocalMap3);
             Updater.setKeyHashAndInit(hashCode3, startRestartGroup, setKeyHash, startRestartGroup, initNode);
             Updater.set(startRestartGroup, setModifier, rememberCachedValueWithKey3);
-            String hoursTitle = StringResources_androidKt.stringResource(ResultCodes.accessibility_hour_plural, startRestartGroup, 0);
+            String hoursTitle = StringResources_androidKt.stringResource(ch.sbb.mobile.android.vnext.R.string.accessibility_hour_plural, startRestartGroup, 0);
             TextStyle2 boldStyle = TextStyle2.TEXT_BOLD_SMALL;
             TextViewUtils.text(hoursTitle, boldStyle, null, hoursTextColor, 0L, 0L, null, null, 0L, 0, false, 0, 0, false, startRestartGroup, 48, 0, 65524);
             // Example: i = 2 and i2 = 5 give "2 - 5 " followed by the hour abbreviation.
-            String hoursRange = i + " - " + i2 + " " + StringResources_androidKt.stringResource(ResultCodes.label_hour_abbreviated, startRestartGroup, 0);
+            String hoursRange = i + " - " + i2 + " " + StringResources_androidKt.stringResource(ch.sbb.mobile.android.vnext.R.string.label_hour_abbreviated, startRestartGroup, 0);
             TextStyle2 smallStyle = TextStyle2.TEXT_X_SMALL;
             TextViewUtils.text(hoursRange, smallStyle, null, hoursTextColor, 0L, 0L, null, null, 0L, 0, false, 0, 0, false, startRestartGroup, 48, 0, 65524);
             // Each a0() node is closed by one p(true). These two close the hours column and box;
@@ -327,8 +329,8 @@ public abstract class PlanningComposables {
             Updater.set(startRestartGroup, setModifier, rememberCachedValueWithKey5);
             // The title and the range suffix below resolve the same accessibility_day_plural
             // string.
-            TextViewUtils.text(StringResources_androidKt.stringResource(ResultCodes.accessibility_day_plural, startRestartGroup, 0), boldStyle, null, daysTextColor, 0L, 0L, null, null, 0L, 0, false, 0, 0, false, startRestartGroup, 48, 0, 65524);
-            String daysLabel = StringResources_androidKt.stringResource(ResultCodes.accessibility_day_plural, startRestartGroup, 0);
+            TextViewUtils.text(StringResources_androidKt.stringResource(ch.sbb.mobile.android.vnext.R.string.accessibility_day_plural, startRestartGroup, 0), boldStyle, null, daysTextColor, 0L, 0L, null, null, 0L, 0, false, 0, 0, false, startRestartGroup, 48, 0, 65524);
+            String daysLabel = StringResources_androidKt.stringResource(ch.sbb.mobile.android.vnext.R.string.accessibility_day_plural, startRestartGroup, 0);
             // num and num2 are Integer, so a null one is printed as the text null by string
             // concatenation.
             TextViewUtils.text(num + " - " + num2 + " " + daysLabel, smallStyle, null, daysTextColor, 0L, 0L, null, null, 0L, 0, false, 0, 0, false, startRestartGroup, 48, 0, 65524);
@@ -364,9 +366,9 @@ public abstract class PlanningComposables {
                 }
                 return;
             }
-            int intValue = ((Number) ny0.c0(list3)).intValue();
+            int intValue = ((Number) CollectionsKt.last(list3)).intValue();
             // A null from ny0.V is replaced by 0.
-            Integer num = (Integer) ny0.V(list3);
+            Integer num = (Integer) CollectionsKt.firstOrNull(list3);
             int clamp = xuf.c(i, num != null ? num.intValue() : 0, intValue);
             State clamp2 = SnapshotStateKt.rememberUpdatedState(clamp, startRestartGroup, 0);
             // This is a fraction of intValue; for example, clamp 90 with intValue 360 gives 0.25.
@@ -377,19 +379,19 @@ public abstract class PlanningComposables {
             Context context = (Context) startRestartGroup.consume(ni.b);
             boolean listChanged = startRestartGroup.changed(list);
             Object rememberedValue = startRestartGroup.rememberedValue();
-            Object emptyList = ar2.a;
+            Object emptyList = CollectionsKt.emptyList();
             Object empty = Composer.Companion.getEmpty();
             // Labels are rebuilt only when list changed or nothing is stored yet. An empty list
             // keeps ar2.a, so ny0.c0 is never called on it; list2 below is cached the same way.
             if (listChanged || rememberedValue == empty) {
-                rememberedValue = list.isEmpty() ? emptyList : buildTickLabels(context, true, list, ((Number) ny0.c0(list)).intValue());
+                rememberedValue = list.isEmpty() ? emptyList : buildTickLabels(context, true, list, ((Number) CollectionsKt.last(list)).intValue());
                 startRestartGroup.updateRememberedValue(rememberedValue);
             }
             List list4 = (List) rememberedValue;
             boolean list2Changed = startRestartGroup.changed(list2);
             Object rememberedValue2 = startRestartGroup.rememberedValue();
             if (list2Changed || rememberedValue2 == empty) {
-                rememberedValue2 = list2.isEmpty() ? emptyList : buildTickLabels(context, false, list2, ((Number) ny0.c0(list2)).intValue());
+                rememberedValue2 = list2.isEmpty() ? emptyList : buildTickLabels(context, false, list2, ((Number) CollectionsKt.last(list2)).intValue());
                 startRestartGroup.updateRememberedValue(rememberedValue2);
             }
             List list5 = (List) rememberedValue2;
@@ -466,11 +468,11 @@ public abstract class PlanningComposables {
         int i2 = 0;
         for (Object obj : list) {
             int i3 = i2 + 1;
-            by6 levelGroup = null;
+            Pair levelGroup = null;
             // i2 only becomes negative if the index counter overflows int, and that path ends in a
             // throw.
             if (i2 < 0) {
-                buf.u();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             int intValue = ((Number) obj).intValue();
@@ -482,26 +484,26 @@ public abstract class PlanningComposables {
                 // index 0, a value of 180 reads as at least 3 with the hour abbreviation, while 60
                 // reads as plain 1 with it.
                 if (hours > 1 && i2 == 0) {
-                    string = dl1.m(context.getString(ResultCodes.label_at_least, String.valueOf(hours)), " ",
-                            context.getString(ResultCodes.label_hour_abbreviated));
+                    string = dl1.m(context.getString(ch.sbb.mobile.android.vnext.R.string.label_at_least, String.valueOf(hours)), " ",
+                            context.getString(ch.sbb.mobile.android.vnext.R.string.label_hour_abbreviated));
                 } else {
-                    string = hours + " " + context.getString(ResultCodes.label_hour_abbreviated);
+                    string = hours + " " + context.getString(ch.sbb.mobile.android.vnext.R.string.label_hour_abbreviated);
                 }
             } else {
                 // Integer division: 2880 gives 2 with the plural label, and 1440 gives 1 with the
                 // singular one.
                 int days = intValue / 1440;
                 if (days > 1) {
-                    string = days + " " + context.getString(ResultCodes.accessibility_day_plural);
+                    string = days + " " + context.getString(ch.sbb.mobile.android.vnext.R.string.accessibility_day_plural);
                 } else {
-                    string = days + " " + context.getString(ResultCodes.accessibility_day_singular);
+                    string = days + " " + context.getString(ch.sbb.mobile.android.vnext.R.string.accessibility_day_singular);
                 }
             }
             // only whole hours (or whole days) get a label
             if (z && intValue % 60 == 0) {
-                levelGroup = new by6(string, Float.valueOf(f));
+                levelGroup = new Pair(string, Float.valueOf(f));
             } else if (!z && intValue % 1440 == 0) {
-                levelGroup = new by6(string, Float.valueOf(f));
+                levelGroup = new Pair(string, Float.valueOf(f));
             }
             if (levelGroup != null) {
                 arrayList.add(levelGroup);

@@ -14,6 +14,7 @@ import ch.sbb.mobile.android.vnext.common.dto.easyride.JourneyDto;
 import ch.sbb.mobile.android.vnext.common.dto.easyride.ProblemReason;
 import ch.sbb.mobile.android.vnext.common.dto.easyride.ReportProblemDto;
 import ch.sbb.mobile.android.vnext.common.model.Place;
+import ch.sbb.mobile.android.vnext.common.state.ViewState;
 import ch.sbb.mobile.android.vnext.featureeasyride.dto.CheckoutForgottenReportDto;
 import ch.sbb.mobile.android.vnext.featureeasyride.dto.CheckoutStationDto;
 
@@ -187,6 +188,18 @@ public final class ProblemReportViewModel extends ListPlacesViewModel {
     }
 
     public final MutableStateFlow getProblemDescriptionText() {
+        return description;
+    }
+
+    public final MutableStateFlow<ViewState> getViewState() {
+        return reportResult;
+    }
+
+    public final MutableStateFlow<ProblemReason> getReason() {
+        return problemReason;
+    }
+
+    public final MutableStateFlow<String> getNote() {
         return description;
     }
 }

@@ -9,9 +9,9 @@ class ProfileFragment : BaseProfileSettingsFragment() {
         const val EMPTY_INDEX = 0
     }
 
-    val registrationState: Lazy<UserRepository> = inject()
+    val registrationState: Lazy<UserRepository> = lazy { UserRepository.getInstance(requireContext()) }
 
-    val preferences: Lazy<AppPreferences> = inject()
+    val preferences: Lazy<AppPreferences> = lazy { AppPreferences.getInstance(requireContext()) }
 
     override fun getTitleResId(): Int = R.string.tab_bar_item_profile
 

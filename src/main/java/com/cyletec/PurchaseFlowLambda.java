@@ -18,7 +18,7 @@ import ch.sbb.mobile.android.vnext.common.model.Text;
 import ch.sbb.mobile.android.vnext.common.model.UiError;
 import ch.sbb.mobile.android.vnext.common.model.traveler.TravelClass;
 import ch.sbb.mobile.android.vnext.common.model.traveler.TravelerModel;
-import ch.sbb.mobile.android.vnext.main.plan.stepByStepTicketing.checkout.BaseCheckoutViewModel$PurchaseState;
+import ch.sbb.mobile.android.vnext.main.plan.stepByStepTicketing.checkout.BaseCheckoutViewModel;
 import ch.sbb.mobile.android.vnext.main.plan.stepByStepTicketing.checkout.InternationalCheckoutViewModel;
 import ch.sbb.mobile.android.vnext.main.plan.stepByStepTicketing.model.ConnectionData;
 import ch.sbb.mobile.android.vnext.main.plan.ticketing.paymentmethodselection.SelectedPaymentMethod;
@@ -284,26 +284,26 @@ public final class PurchaseFlowLambda extends SuspendLambda implements Function2
                                 PurchaseStateMachine stateMachine = viewModel.purchaseState;
                                 MachineState currentState = stateMachine.getValue();
                                 // The payment method may only be replaced once the purchase is prebooked or later.
-                                if (currentState.getClass() != BaseCheckoutViewModel$PurchaseState.Prebooked.class) {
+                                if (currentState.getClass() != BaseCheckoutViewModel.PurchaseState.Prebooked.class) {
                                     KotlinClassFactory classFactory = KotlinReflection.factory;
                                     // A state that is not at or after Prebooked under
                                     // StateOrder.DEFAULT is reported through the state machine,
                                     // and the branch goes no further.
                                     if (!stateMachine.isAtOrAfter(
-                                            classFactory.classOf(BaseCheckoutViewModel$PurchaseState.Prebooked.class),
+                                            classFactory.classOf(BaseCheckoutViewModel.PurchaseState.Prebooked.class),
                                             classFactory.classOf(currentState.getClass()),
                                             StateOrder.DEFAULT
                                     )) {
                                         stateMachine.reportError("State " + stateMachine.getValue().getClass().getSimpleName()
                                                 + " is not at or after "
-                                                + BaseCheckoutViewModel$PurchaseState.Prebooked.class.getSimpleName());
+                                                + BaseCheckoutViewModel.PurchaseState.Prebooked.class.getSimpleName());
                                         throw null;
                                     }
                                 }
                                 // The order matters: the method is stored, then the state moves to
                                 // VerifiedPaymentMethod, then continuePurchase runs and sees both.
                                 viewModel.selectedPaymentMethod = selectedPaymentMethod;
-                                stateMachine.moveTo(BaseCheckoutViewModel$PurchaseState.VerifiedPaymentMethod.INSTANCE);
+                                stateMachine.moveTo(BaseCheckoutViewModel.PurchaseState.VerifiedPaymentMethod.INSTANCE);
                                 viewModel.continuePurchase();
                                 return unit;
                             } else if (selectedPaymentMethod instanceof SelectedPaymentMethod.B2B) {

@@ -61,7 +61,7 @@ public final class PurchaseProcessResultListener implements Function2 {
                 bundleInt = TextUtils2.getBundleInt(requestKey, bundle, "KEY_SIMPLE_DIALOG_RESULT");
                 // Guest purchase: needs a traveler, then fills the guest view model and opens the
                 // guest profile dialog.
-                if (bundleInt == ResultCodes.label_login_guest) {
+                if (bundleInt == ch.sbb.mobile.android.vnext.R.string.label_login_guest) {
                     final ScopedViewModelLazy lazyViewModel = hostFragment.loggedInPurchaseScope;
                     FirebaseCrashlytics.getInstance().log("PurchaseProcess: purchaseAsGuest in tab " + ((Analytics) hostFragment.tabStateLazy.getValue()).getSelectedFancyTab());
                     TicketOfferTravelers travelers = hostFragment.getViewModel().getTravelers();
@@ -144,11 +144,11 @@ public final class PurchaseProcessResultListener implements Function2 {
                 }
                 // New SwissPass login passes true and existing login passes false; any other
                 // result code does nothing.
-                if (bundleInt == ResultCodes.label_login_with_new_swisspass) {
+                if (bundleInt == ch.sbb.mobile.android.vnext.R.string.label_login_with_new_swisspass) {
                     hostFragment.loginWithSwissPass(true);
                     return unit;
                 }
-                if (bundleInt != ResultCodes.label_login_with_swisspass) {
+                if (bundleInt != ch.sbb.mobile.android.vnext.R.string.label_login_with_swisspass) {
                     return unit;
                 }
                 hostFragment.loginWithSwissPass(false);

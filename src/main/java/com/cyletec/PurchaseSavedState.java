@@ -1,4 +1,5 @@
 package com.cyletec;
+import kotlin.collections.CollectionsKt;
 
 import androidx.core.os.BundleCompat;
 import android.os.Build;
@@ -37,7 +38,7 @@ public final class PurchaseSavedState {
      * the key is absent.
      */
     public final MutableStateFlow paymentMethod = StateFlowKt.MutableStateFlow(null);
-    public List coupons = ar2.a;
+    public List coupons = CollectionsKt.emptyList();
     public String originalOfferProcessId = null;
     public String purchaseSessionId = null;
     public TravelClass travelClass = null;
@@ -115,7 +116,7 @@ public final class PurchaseSavedState {
         List list = stringArrayList2;
         // A missing coupon list falls back to the same default as the field initializer.
         if (stringArrayList2 == null) {
-            list = ar2.a;
+            list = CollectionsKt.emptyList();
         }
         this.coupons = list;
         this.fromSummation = bundle.getBoolean("KEY_FROM_SUMMATION", false);

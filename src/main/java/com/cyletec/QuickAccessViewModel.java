@@ -1,4 +1,5 @@
 package com.cyletec;
+import kotlin.collections.CollectionsKt;
 import kotlinx.coroutines.Job;
 
 import androidx.lifecycle.ViewModel;
@@ -13,6 +14,7 @@ import ch.sbb.mobile.android.vnext.common.dto.quickaccess.StopSectionDto;
 import java.util.List;
 import kotlinx.coroutines.Dispatchers;
 import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
@@ -56,7 +58,7 @@ public final class QuickAccessViewModel extends ViewModel {
         ResumableLambda n = new ResumableLambda(3, null, 15);
         // Derived from parking state and the location provider's state, and starts as the loading
         // value.
-        this.responseFlow = FlowTextUtils.stateInWithValue(new SuspendFunctionWrapper(parkingState, highStateFlow, n, 1), ViewModelKt.getViewModelScope(this), new SharingPolicy(0L, Long.MAX_VALUE), DepartureTableLoading.INSTANCE);
+        this.responseFlow = FlowKt.stateIn(FlowKt.combine(parkingState, highStateFlow, n), ViewModelKt.getViewModelScope(this), new SharingPolicy(0L, Long.MAX_VALUE), DepartureTableLoading.INSTANCE);
         this.refreshState = StateFlowKt.MutableStateFlow(DepartureTableLoading.INSTANCE);
         this.combinedState = FlowTextUtils.combineFour(this.responseFlow, state, this.selectionState, this.refreshState, new QuickAccessCombiner(this, null));
     }
@@ -66,7 +68,7 @@ public final class QuickAccessViewModel extends ViewModel {
      * missing.
      */
     public final List getParkingSections() {
-        QuickAccessResponseDto dto = (QuickAccessResponseDto) ((DepartureTableState) this.responseFlow.flow.getValue()).getData();
+        QuickAccessResponseDto dto = (QuickAccessResponseDto) ((DepartureTableState) this.responseFlow.getValue()).getData();
         if (dto != null) {
             ParkingSectionDto parkings = dto.parkings;
             if (parkings != null) {
@@ -78,14 +80,14 @@ public final class QuickAccessViewModel extends ViewModel {
             }
         }
 
-        return ar2.a;
+        return CollectionsKt.emptyList();
     }
 
     /**
      * Returns the shared empty list when the response, its stop section or the items are missing.
      */
     public final List getStopSections() {
-        QuickAccessResponseDto dto = (QuickAccessResponseDto) ((DepartureTableState) this.responseFlow.flow.getValue()).getData();
+        QuickAccessResponseDto dto = (QuickAccessResponseDto) ((DepartureTableState) this.responseFlow.getValue()).getData();
         if (dto != null) {
             StopSectionDto stops = dto.stops;
             if (stops != null) {
@@ -97,11 +99,11 @@ public final class QuickAccessViewModel extends ViewModel {
             }
         }
 
-        return ar2.a;
+        return CollectionsKt.emptyList();
     }
 
     public final void loadQuickAccess() {
-        CancellableTask bg = this.loadJob;
+        Job bg = this.loadJob;
         if (bg != null) {
             // Any earlier load is cancelled, so only the latest load runs.
             bg.cancel(null);
@@ -114,7 +116,7 @@ public final class QuickAccessViewModel extends ViewModel {
     public final void refresh(boolean isRefreshFromError) {
         // Refresh always starts a new load and also replaces any running refresh job.
         this.loadQuickAccess();
-        CancellableTask job = this.refreshJob;
+        Job job = this.refreshJob;
         if (job != null) {
             job.cancel(null);
         }

@@ -1,6 +1,6 @@
 package com.cyletec;
 
-import ch.sbb.spc.DiscoveryRepository$DiscoveryData;
+import ch.sbb.spc.DiscoveryRepository;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
@@ -12,7 +12,7 @@ public final class ReauthContinuation extends ContinuationImpl {
     public final SwisspassAuth repository;
     public String requestId;
     public ScreenLockType discoveryRequest;
-    public DiscoveryRepository$DiscoveryData discoveryData;
+    public DiscoveryRepository.DiscoveryData discoveryData;
     /**
      * Resume label of the call. The sign bit is set each time the call resumes.
      */

@@ -148,7 +148,7 @@ public final class RefundActionContinuation extends SuspendLambda implements Fun
                 String dialogTag = ErrorDialogFragment.TAG;
                 String resultKey = TicketCarouselFragment.errorDialogRequestKey;
                 TrackingScreen trackingScreen = new TrackingScreen("Erstattung nicht m\u00f6glich", true, null, null, null, 28);
-                String label = this.fragment.getString(ResultCodes.label_purchassed_ticket_request_refund);
+                String label = this.fragment.getString(ch.sbb.mobile.android.vnext.R.string.label_purchassed_ticket_request_refund);
                 Bundle extraParameters = new Bundle();
                 String linkUrlKey = TicketCarouselFragment.linkUrlExtraKey;
                 // getClass() acts as a null check: a null key throws before anything is written to

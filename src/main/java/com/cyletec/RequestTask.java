@@ -28,7 +28,7 @@ public final class RequestTask implements Runnable {
     long amount = this.amount;
     switch (kind) {
       case 0:
-        ((DemandSubscription) target).request(amount);
+        ((org.reactivestreams.Subscription) target).request(amount);
         return;
       case 1:
         ((TimeoutSupport) target).onTimeout(amount);

@@ -24,5 +24,5 @@ public interface ResultSubscriber {
     /**
      * Called to provide the subscription.
      */
-    void onSubscribe(DemandSubscription subscription);
+    void onSubscribe(org.reactivestreams.Subscription subscription);
 }

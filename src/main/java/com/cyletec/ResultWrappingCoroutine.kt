@@ -32,6 +32,6 @@ class ResultWrappingCoroutine(
             EmptyResult()
         }
         // The result is submitted whether or not loading failed.
-        return source.target.submit(TaskCallable(2, result, source))
+        return source.target.submit(TaskCallableReflect(2, result, source))
     }
 }

@@ -558,7 +558,7 @@ public final class ResumableLambda extends SuspendLambda implements Function3<Ob
                         filteredPreferences.put(entry.getKey(), entry.getValue());
                     }
                 }
-                LinkedHashMap copiedPreferences = new LinkedHashMap(MapUtils.mapCapacity(filteredPreferences.size()));
+                LinkedHashMap copiedPreferences = new LinkedHashMap(kotlin.collections.MapsKt.mapCapacity(filteredPreferences.size()));
                 for (Map.Entry entry2 : (Set<Map.Entry>) filteredPreferences.entrySet()) {
                     Object key = entry2.getKey();
                     Object value = entry2.getValue();

@@ -26,7 +26,7 @@ public abstract class ReturnTypeRule implements ValueChecker {
 
   @Override
   public final String explain(JavaMethodDescriptor method) {
-    return ArrayAndCryptoUtils.describeIfUnmet(this,method);
+    return ArrayAndCryptoUtilsReflect.describeIfUnmet(this,method);
   }
   public final Action1 predicate;
   public final String description;

@@ -116,11 +116,17 @@ public final class RoundedRectangle {
                 .toString();
     }
 
+   // true when all four corners share the same radius with equal x and y parts
    public static final boolean isUniform(RoundedRectangle rect) {
       long topLeft = rect.topLeftRadius;
       return topLeft >>> 32 == (4294967295L & topLeft) && topLeft == rect.topRightRadius && topLeft == rect.bottomRightRadius && topLeft == rect.bottomLeftRadius;
    }
 
+   /**
+    * radius holds the x radius in the high 32 bits and the y radius in the low 32, as float bits.
+    * All four corners get the same packed value. Example: x = y = 4f puts floatToRawIntBits(4f) in
+    * both halves.
+    */
    public static final RoundedRectangle createRoundRect(float left, float top, float right, float bottom, long radius) {
       float radiusX = Float.intBitsToFloat((int)(radius >> 32));
       float radiusY = Float.intBitsToFloat((int)(4294967295L & radius));

@@ -48,7 +48,7 @@ public final class ScrollableSemantics extends ModifierNode implements Semantics
             if (rangeInfo != null) {
                 $this$applySemantics.set(semanticsPropertyKey, rangeInfo);
             } else {
-                PropertyChecks.throwUninitialized("scrollAxisRange");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("scrollAxisRange");
                 throw null;
             }
         } else {
@@ -58,7 +58,7 @@ public final class ScrollableSemantics extends ModifierNode implements Semantics
             if (rangeInfo != null) {
                 $this$applySemantics.set(semanticsPropertyKey, rangeInfo);
             } else {
-                PropertyChecks.throwUninitialized("scrollAxisRange");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("scrollAxisRange");
                 throw null;
             }
         }

@@ -36,7 +36,7 @@ final public class SecurityViewModel extends ViewModel {
             boolean hasElement = SwissPassUpdateScheduler.scheduleUpdateNow(context, settings, securityElement, deviceSecured);
             if (!hasElement) {
                 CustomerData curFound = (CustomerData)securityCache.getValue();
-                String vc = curFound != null ? curFound.virtualCardId : null;
+                VirtualCard vc = curFound != null ? curFound.virtualCardId : null;
                 if (vc == null) {
                     xqf.d(ViewModelKt.getViewModelScope(this), null, null, new TicketingCoroutine(this, securityElement, null, 28), 3);
                 }

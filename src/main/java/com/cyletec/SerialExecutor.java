@@ -4,6 +4,7 @@ package com.cyletec;
 import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 public final class SerialExecutor implements Executor {
     public final ExecutorService executor;
@@ -12,7 +13,7 @@ public final class SerialExecutor implements Executor {
 
     public SerialExecutor(ExecutorService executor) {
         this.lock = new Object();
-        this.tail = DpConverter.completed(null);
+        this.tail = Tasks.forResult(null);
         this.executor = executor;
     }
 

@@ -9,6 +9,8 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.facebook.shimmer.ShimmerFrameLayout
+import ch.sbb.mobile.android.vnext.common.views.rounded.RoundConstraintLayout
+import extensions.setTextOrGone as setTextOrHide
 
 class ShimmerRowViewHolder(
 	val binding: BannerViews,
@@ -99,15 +101,15 @@ class ShimmerRowViewHolder(
 					height = DisplayUnits.spToPx(20, root.context).toInt()
 					topMargin = DisplayUnits.dpToPx(4, root.context).toInt()
 				}
-				classLabelContainer.c()
-				containerView.c()
+				classLabelContainer.startShimmer()
+				containerView.startShimmer()
 			} else {
 				layoutParams = (layoutParams as ConstraintLayout.LayoutParams).apply {
 					height = ViewGroup.LayoutParams.WRAP_CONTENT
 					topMargin = 0
 				}
-				classLabelContainer.a()
-				containerView.a()
+				classLabelContainer.stopShimmer()
+				containerView.stopShimmer()
 			}
 		}
 
@@ -117,4 +119,8 @@ class ShimmerRowViewHolder(
 			title.setText(R.string.title_bestguess_nooffer)
 		}
 	}
+}
+
+private fun RoundConstraintLayout.setEdges(edges: List<EdgeDecoration>) {
+	pathOperations = edges
 }

@@ -83,12 +83,6 @@ public final class SortComparator implements Comparator {
                     return ComparisonsKt.compareValues(swissPassTravelCardModel.isValidAt(now), ((SwissPassTravelCardModel) obj).isValidAt(LocalDateTime.now()));
                 case 12:
                     return ComparisonsKt.compareValues(((CardNameMapper) obj).getDataVersion(), ((CardNameMapper) obj2).getDataVersion());
-                case 13:
-                    SolverVariable solverVariable = (SolverVariable) obj;
-                    SolverVariable solverVariable2 = (SolverVariable) obj2;
-                    // Plain subtraction, which relies on the two orders differing by less than the
-                    // int range.
-                    return solverVariable.order - solverVariable2.order;
                 case 14:
                     ((FixedRankItem) obj2).getClass();
                     ((FixedRankItem) obj).getClass();

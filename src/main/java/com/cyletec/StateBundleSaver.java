@@ -72,10 +72,10 @@ public final class StateBundleSaver implements SavedStateRegistry.SavedStateProv
             case 1:
                 B2bSelectViewModel b2bViewModel = (B2bSelectViewModel) obj;
                 Bundle bundle = new Bundle();
-                bundle.putParcelable("KEY_CONTRACT_DETAIL", (Parcelable) b2bViewModel.contractDetail.flow.getValue());
-                bundle.putParcelable("KEY_INVOICE_OFFICE", (Parcelable) b2bViewModel.invoiceOffice.flow.getValue());
-                bundle.putParcelable("KEY_COST_CENTER", (Parcelable) b2bViewModel.costCenter.getValue());
-                bundle.putParcelable("KEY_PAYMENT_METHOD", (Parcelable) b2bViewModel.paymentMethod.getValue());
+                bundle.putParcelable("KEY_CONTRACT_DETAIL", (Parcelable) b2bViewModel.contractDetailFlow.getValue());
+                bundle.putParcelable("KEY_INVOICE_OFFICE", (Parcelable) b2bViewModel.invoiceOfficeFlow.getValue());
+                bundle.putParcelable("KEY_COST_CENTER", (Parcelable) b2bViewModel.costCenterFlow.getValue());
+                bundle.putParcelable("KEY_PAYMENT_METHOD", (Parcelable) b2bViewModel.paymentMethodFlow.getValue());
                 return bundle;
             case 2:
                 InternationalCheckoutViewModel saveState = (InternationalCheckoutViewModel) obj;
@@ -106,7 +106,7 @@ public final class StateBundleSaver implements SavedStateRegistry.SavedStateProv
                 TicketPurchaseViewModel tmp = (TicketPurchaseViewModel) obj;
                 // The flag is set before delegating, so calling getBundle for this type changes
                 // the view model as well as reading it.
-                tmp.purchaseCompleted = true;
+                tmp.isCatalogueRetained = true;
                 return tmp.saveState();
             case 5:
                 return ((BundleSavingViewModel) obj).createStateBundle();
@@ -196,9 +196,9 @@ public final class StateBundleSaver implements SavedStateRegistry.SavedStateProv
             case 13:
                 ProblemReportViewModel problemReportViewModel = (ProblemReportViewModel) obj;
                 Bundle bundle10 = new Bundle();
-                bundle10.putSerializable("KEY_PROBLEM_REASON", (Serializable) problemReportViewModel.problemReasonState.getValue());
-                bundle10.putString("KEY_PROBLEM_DESCRIPTION", (String) problemReportViewModel.descriptionState.getValue());
-                bundle10.putParcelable("KEY_JOURNEY", (Parcelable) problemReportViewModel.journeyState.getValue());
+                bundle10.putSerializable("KEY_PROBLEM_REASON", (Serializable) problemReportViewModel.problemReason.getValue());
+                bundle10.putString("KEY_PROBLEM_DESCRIPTION", (String) problemReportViewModel.description.getValue());
+                bundle10.putParcelable("KEY_JOURNEY", (Parcelable) problemReportViewModel.journey.getValue());
                 return bundle10;
             case 14:
                 FareNetworkTravelCardViewModel saveState2 = (FareNetworkTravelCardViewModel) obj;
@@ -237,11 +237,11 @@ public final class StateBundleSaver implements SavedStateRegistry.SavedStateProv
                 InternationalGuestFormState guestFormState = (InternationalGuestFormState) obj;
                 Bundle bundle15 = new Bundle();
                 // Both names are trimmed before saving. The email below is saved as entered.
-                bundle15.putString("KEY_FIRST_NAME", StringsKt.trim((String) guestFormState.firstNameState.getValue()).toString());
-                bundle15.putString("KEY_LAST_NAME", StringsKt.trim((String) guestFormState.lastNameState.getValue()).toString());
-                bundle15.putSerializable("KEY_BIRTHDATE", (Serializable) guestFormState.birthdateState.getValue());
-                bundle15.putString("KEY_EMAIL", (String) guestFormState.emailState.getValue());
-                bundle15.putBoolean("KEY_ACCEPTED_AGB", (Boolean) guestFormState.acceptedAgbState.getValue());
+                bundle15.putString("KEY_FIRST_NAME", StringsKt.trim((String) guestFormState.firstName.getValue()).toString());
+                bundle15.putString("KEY_LAST_NAME", StringsKt.trim((String) guestFormState.lastName.getValue()).toString());
+                bundle15.putSerializable("KEY_BIRTHDATE", (Serializable) guestFormState.birthDate.getValue());
+                bundle15.putString("KEY_EMAIL", (String) guestFormState.email.getValue());
+                bundle15.putBoolean("KEY_ACCEPTED_AGB", (Boolean) guestFormState.termsAccepted.getValue());
                 return bundle15;
             case 20:
                 // The process state goes at the top level. All purchase data goes in a nested
@@ -307,7 +307,7 @@ public final class StateBundleSaver implements SavedStateRegistry.SavedStateProv
             case 22:
                 InternationalReservationViewModel internationalReservationViewModel = (InternationalReservationViewModel) obj;
                 Bundle bundle18 = new Bundle();
-                ArrayList arrayList3 = internationalReservationViewModel.reservationData;
+                ArrayList arrayList3 = internationalReservationViewModel._reservationData;
                 bundle18.putParcelableArrayList("KEY_RESERVATION_DATA", arrayList3 != null ? CollectionsKt.toCollection(arrayList3, new ArrayList()) : null);
                 return bundle18;
             case 23:

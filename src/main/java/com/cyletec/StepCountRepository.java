@@ -16,6 +16,7 @@ import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.core.Flowable;
 import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Emitter;
 import io.reactivex.rxjava3.functions.Supplier;
 
 /**
@@ -88,7 +89,7 @@ public final class StepCountRepository implements ResultProvider {
         return repository.createMergedStream(list, list2);
     }
 
-    public static void buildSampleStreamOf(StepCountRepository repository, List list, qh6 emitter) {
+    public static void buildSampleStreamOf(StepCountRepository repository, List list, Emitter emitter) {
         repository.buildSampleStream(list, emitter);
     }
 
@@ -155,7 +156,7 @@ public final class StepCountRepository implements ResultProvider {
     }
 
     // Turns consecutive counter readings into step samples; small counter drops are smoothed, large ones treated as a sensor reset
-    private void buildSampleStream(List list, oi6 observer) {
+    private void buildSampleStream(List list, Emitter observer) {
         // The list needs at least two readings, because both next() calls below are unchecked.
         Iterator iterator = list.iterator();
         StepCountEntity currentStart = (StepCountEntity) iterator.next();
@@ -174,7 +175,7 @@ public final class StepCountRepository implements ResultProvider {
                     currentEnd = new StepCountEntity(currentEnd.getTimestamp(), currentStart.getSteps());
                 }
             } else {
-                ((qh6) observer).onComplete();
+                ((Emitter) observer).onComplete();
                 return;
             }
         }
@@ -190,7 +191,7 @@ public final class StepCountRepository implements ResultProvider {
                 if (stepDiff < -25) {
                     reportInvalidSamples(currentEnd, nextEntity);
                     SessionEntity session = buildStepSample(currentStart, currentEnd);
-                    qh6 emitter = (qh6) observer;
+                    Emitter emitter = (Emitter) observer;
                     emitter.onNext(session);
                     if (iterator.hasNext()) {
                         currentEnd = (StepCountEntity) iterator.next();
@@ -210,7 +211,7 @@ public final class StepCountRepository implements ResultProvider {
             // 10 s, so 0 to 3 s is emitted.
             if (stepDiff != 0 && (stepDiff <= 0 || Duration.between(currentStart.getTimestamp(), currentEnd.getTimestamp()).compareTo(minStepSpan) >= 0 || Duration.between(currentStart.getTimestamp(), nextEntity.getTimestamp()).compareTo(maxStepSpan) > 0)) {
                 SessionEntity session = buildStepSample(currentStart, currentEnd);
-                ((qh6) observer).onNext(session);
+                ((Emitter) observer).onNext(session);
                 // Emitted intervals chain together: the next interval starts where this one ended.
                 currentStart = currentEnd;
             }
@@ -220,9 +221,9 @@ public final class StepCountRepository implements ResultProvider {
         // Shorter tails are dropped.
         if (Duration.between(currentStart.getTimestamp(), currentEnd.getTimestamp()).compareTo(minStepSpan) >= 0) {
             SessionEntity allSessions = buildStepSample(currentStart, currentEnd);
-            ((qh6) observer).onNext(allSessions);
+            ((Emitter) observer).onNext(allSessions);
         }
-        ((qh6) observer).onComplete();
+        ((Emitter) observer).onComplete();
     }
 
     private static boolean isSampleBefore(Instant timestamp, StepCountEntity stepCountEntity) {

@@ -9,7 +9,7 @@ public final class StreamDispatcher extends UpstreamOperator {
     }
 
     @Override
-    public final void subscribeActual(FlowSubscriber subscriber) {
+    public final void subscribeActual(org.reactivestreams.Subscriber subscriber) {
         switch (this.kind) {
             case 0:
                 DefaultStreamOperator operator = new DefaultStreamOperator(subscriber);

@@ -21,6 +21,10 @@ public abstract class StringConcat {
         return "" + first + second + third + fourth;
     }
 
+    public static String concat(Object first, Object second, Object third, Object fourth, Object fifth) {
+        return "" + first + second + third + fourth + fifth;
+    }
+
     public static String join(String first, String second) {
         return first + second;
     }

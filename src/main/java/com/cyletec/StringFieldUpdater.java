@@ -20,19 +20,19 @@ public final class StringFieldUpdater implements Function1 {
         switch (this.caseId) {
             case 0:
                 text.getClass();
-                owner.firstNameValidation.setValue(StringExtKt.validateText(text));
+                owner.firstNameError.setValue(StringExtKt.validateText(text));
                 return unit;
             case 1:
                 text.getClass();
-                owner.lastNameValidation.setValue(StringExtKt.validateText(text));
+                owner.lastNameError.setValue(StringExtKt.validateText(text));
                 return unit;
             case 2:
                 text.getClass();
-                owner.cityValidation.setValue(StringExtKt.validateText(text));
+                owner.birthDateError.setValue(StringExtKt.validateText(text));
                 return unit;
             default:
                 text.getClass();
-                owner.emailValidation.setValue(StringExtKt.validateEmail(text));
+                owner.emailError.setValue(StringExtKt.validateEmail(text));
                 return unit;
         }
     }

@@ -56,7 +56,7 @@ public final class SubscribeDispatcher extends Flowable {
     }
 
     @Override
-    public final void subscribeActual(FlowSubscriber subscriber) {
+    public final void subscribeActual(org.reactivestreams.Subscriber subscriber) {
         int i = this.kind;
         Object obj = this.source;
         // kind tells which type of source this dispatcher wraps

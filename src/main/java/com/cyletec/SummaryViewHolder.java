@@ -1,5 +1,7 @@
 package com.cyletec;
 
+import android.view.LayoutInflater;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
@@ -11,5 +13,9 @@ public final class SummaryViewHolder extends RecyclerView.ViewHolder {
     public SummaryViewHolder(SectionBinding binding) {
         super(binding.getRoot());
         this.binding = binding;
+    }
+
+    public LayoutInflater getInflater() {
+        return LayoutInflater.from(this.itemView.getContext());
     }
 }

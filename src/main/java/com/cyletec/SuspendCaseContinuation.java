@@ -120,12 +120,12 @@ public final class SuspendCaseContinuation extends SuspendLambda implements Func
 				return created;
 			}
 			case 2: {
-				SuspendCaseContinuation created = new SuspendCaseContinuation((SearchMapPlaceBinding) first, (SearchMapPlaceFragment) second, continuation, 2);
+				SuspendCaseContinuation created = new SuspendCaseContinuation((FragmentSearchMapPlaceBinding) first, (SearchMapPlaceFragment) second, continuation, 2);
 				created.input = value;
 				return created;
 			}
 			case 3: {
-				SuspendCaseContinuation created = new SuspendCaseContinuation((StopListAdapter) first, (SearchMapPlaceBinding) second, continuation, 3);
+				SuspendCaseContinuation created = new SuspendCaseContinuation((StopListAdapter) first, (FragmentSearchMapPlaceBinding) second, continuation, 3);
 				created.input = value;
 				return created;
 			}
@@ -316,7 +316,7 @@ public final class SuspendCaseContinuation extends SuspendLambda implements Func
 				SelectedPlace2 selectedPlace = (SelectedPlace2) this.input;
 				ResultKt.throwOnFailure(result);
 				Place place = selectedPlace.place;
-				((SearchMapPlaceBinding) first).queryText.setText(place.title);
+				((FragmentSearchMapPlaceBinding) first).textInput.setText(place.title);
 				SearchMapPlaceFragment searchMapPlaceFragment = (SearchMapPlaceFragment) second;
 				Tracker tracker = (Tracker) searchMapPlaceFragment.tracker.getValue();
 				TrackingScreen screen = new TrackingScreen("Fahrplansuche Karte Resultate", false, null, null, null, 30);
@@ -339,9 +339,9 @@ public final class SuspendCaseContinuation extends SuspendLambda implements Func
 				List places = (List) this.input;
 				ResultKt.throwOnFailure(result);
 				((StopListAdapter) first).submitList(places);
-				SearchMapPlaceBinding binding = (SearchMapPlaceBinding) second;
-				binding.stopList.getRecyclerView().U();
-				binding.stopList.getRecyclerView().n0(0);
+				FragmentSearchMapPlaceBinding binding = (FragmentSearchMapPlaceBinding) second;
+				binding.pickLocationLayout.getRecyclerView().invalidateItemDecorations();
+				binding.pickLocationLayout.getRecyclerView().scrollToPosition(0);
 				return unit;
 			}
 			case 4: {

@@ -72,65 +72,12 @@ class SuspendCoroutineBridge(@JvmField val kind: Int) : PaymentMethodsFragment2,
         (o as LocationClientImpl).requestLastLocation(LastLocationRequest(Long.MAX_VALUE, 0, false, null), taskSource)
     }
 
-    override fun convert(key: CryptoKey): Any? {
-        when (kind) {
-            27 -> {
-                val rawKey = key as RawCryptoKey
-                val format = RawKeyFormats.DEFAULT
-                KeyChecks.require(rawKey.material.bytes)
-                throw NullPointerException()
-            }
-            else -> {
-                val wrappedKey = key as WrappedCryptoKey
-                // Every kind other than 27 serializes a wrapped key from its raw bytes, id
-                // requirement and variant.
-                return KeySerialization(
-                    (wrappedKey.secret.value as KeyMaterial).toBytes(),
-                    wrappedKey.idRequirement,
-                    wrappedKey.parameters.variant
-                )
-            }
-        }
-    }
-
     override fun onEvent(o: Any?) {
         (o as StateListener).onChanged()
     }
 
     override fun consume(o: Any?) {
         o as Subscriber
-    }
-
-    @Throws(GeneralSecurityException::class)
-    override fun parseParameters(serialization: ParametersSerialization): CryptoParameters? {
-        val parser = AesGcmSerialization.PARAMETERS_PARSER
-        val template = serialization.template as KeyTemplateProto
-        if (template.getTypeUrl() == "type.googleapis.com/google.crypto.tink.AesGcmKey") {
-            val format: AesGcmFormatProto
-            try {
-                val value = template.getValue()
-                val noExtensions = ProtoExtensions.NONE
-                val runtimeVersion = ProtoRuntime.VERSION
-                format = AesGcmFormatProto.parseFrom(value, ProtoExtensions.DEFAULT)
-            } catch (e: InvalidProtoException) {
-                ParseErrors.wrap("Parsing AesGcmParameters failed: ", e)
-                return null
-            }
-            if (format.getVersion() == 0) {
-                val builder = AesGcmParametersBuilder(12)
-                // The key size comes from the stored format. IV and tag sizes use the builder
-                // defaults.
-                builder.setKeySizeBytes(format.getKeySize())
-                builder.useDefaultIvSize()
-                builder.useDefaultTagSize()
-                builder.variant = AesGcmSerialization.toVariant(template.getOutputPrefixType())
-                return builder.build()
-            }
-            CryptoFailures.raise("Only version 0 parameters are accepted")
-            return null
-        }
-        Errors.illegalArgument("Wrong type URL in call to AesGcmProtoSerialization.parseParameters: " + template.getTypeUrl())
-        return null
     }
 
     override fun split(splitter: TextSplitter, sequence: CharSequence): Iterator<*> {

@@ -74,6 +74,7 @@ import java.util.Set;
 import org.json.JSONObject;
 import androidx.viewbinding.ViewBindings;
 import kotlin.coroutines.Continuation;
+import kotlin.NotImplementedError;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function2;

@@ -494,7 +494,7 @@ public final class SuspendTask2 extends SuspendLambda implements Function2<Objec
                     // The URI must be initialized before the query; otherwise this throws instead
                     // of reading.
                     if (searchHistoryUri == null) {
-                        PropertyChecks.throwUninitialized("PROVIDER_URI_SEARCH_HISTORY");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("PROVIDER_URI_SEARCH_HISTORY");
                         throw null;
                     }
                     Cursor cursor = contentResolver.query(searchHistoryUri, SharedUtils.SEARCH_HISTORY_PROJECTION, null, null, "timestamp DESC");
@@ -620,7 +620,7 @@ public final class SuspendTask2 extends SuspendLambda implements Function2<Objec
                         ContentResolver contentResolver = viewModel3.contentResolver;
                         Uri onboardingUri = UriConfig.PROVIDER_URI_ONBOARDING;
                         if (onboardingUri == null) {
-                            PropertyChecks.throwUninitialized("PROVIDER_URI_ONBOARDING");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("PROVIDER_URI_ONBOARDING");
                             throw null;
                         }
                         contentResolver.update(onboardingUri, values, null, null);
@@ -706,7 +706,7 @@ public final class SuspendTask2 extends SuspendLambda implements Function2<Objec
                     if (list3 != null) {
                         MultiTypeAdapter adapter3 = it.adapter;
                         if (adapter3 == null) {
-                            PropertyChecks.throwUninitialized("adapter");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("adapter");
                             throw null;
                         }
                         ArrayList items;

@@ -119,7 +119,7 @@ public final class SuspendUiAction extends SuspendLambda implements Function2<Ob
       // Elapsed share of the ride, clamped to [0, 1]. Example: start 10:00, end 10:20, now 10:05
       // gives 0.25. Times before the start pin the vehicle to the first point and times after the
       // end pin it to the last.
-      double progress = RandomUtils.clamp((double) Duration.between(startTime, localDateTime).toMillis() / Duration.between(startTime, endTime).toMillis(), 0.0d, 1.0d);
+      double progress = kotlin.ranges.RangesKt.coerceIn((double) Duration.between(startTime, localDateTime).toMillis() / Duration.between(startTime, endTime).toMillis(), 0.0d, 1.0d);
       RouteSegment routeSegment = activePtRideSegment.firstStop;
       Geometry geometry = routeSegment.feature.geometry();
       List<Point> points = ((LineString) geometry).coordinates();
@@ -130,7 +130,7 @@ public final class SuspendUiAction extends SuspendLambda implements Function2<Ob
       // cumulative[k] is the route distance up to point k, and lengths[k] is the length of the
       // piece that ends at point k. Both lists must be indexed in step with the line's
       // coordinates.
-      int binarySearch = Helpers.binarySearch(arrayList, totalLength * progress);
+      int binarySearch = CollectionsKt.binarySearch(arrayList, Double.valueOf(totalLength * progress), 0, arrayList.size());
       // A miss comes back as -(insertion point) - 1. This turns it into the insertion point, the
       // index of the first cumulative distance above the target.
       if (binarySearch < 0) {
@@ -186,7 +186,7 @@ public final class SuspendUiAction extends SuspendLambda implements Function2<Ob
             // Example: piece (0,0) to (10,0) and vehicle at (4,3) give t = 0.4 and projection
             // (4,0). A zero-length piece skips the projection and measures from its start vertex.
             if (lengthSquared != 0.0d) {
-              double clamp = RandomUtils.clamp((latitude2 * latitude + longitude2 * longitude) / lengthSquared, 0.0d, 1.0d);
+              double clamp = kotlin.ranges.RangesKt.coerceIn((latitude2 * latitude + longitude2 * longitude) / lengthSquared, 0.0d, 1.0d);
               // segmentStart now holds the projected point, not the vertex. It is reset to
               // segmentEnd below so that the next piece starts at the real vertex.
               segmentStart = Point.fromLngLat(longitude * clamp + segmentStart.longitude(), clamp * latitude + segmentStart.latitude());
@@ -296,7 +296,7 @@ public final class SuspendUiAction extends SuspendLambda implements Function2<Ob
         Point point5 = coordinates2.get(previous);
         // Fraction into the piece that ends at vertex i5, nudged by 1e-6 and clamped to [0, 1].
         // Example: target 530, cumulative[previous] 500 and piece length 60 give 0.5.
-        aheadPoint = JourneyRouteMapper.interpolate(point5, coordinates2.get(i5), RandomUtils.clamp((targetDistance - ((Number) arrayList3.get(previous)).doubleValue()) / ((Number) routeSegment3.distances.lengths.get(i5)).doubleValue() + 1.0E-6d, 0.0d, 1.0d));
+        aheadPoint = JourneyRouteMapper.interpolate(point5, coordinates2.get(i5), kotlin.ranges.RangesKt.coerceIn((targetDistance - ((Number) arrayList3.get(previous)).doubleValue()) / ((Number) routeSegment3.distances.lengths.get(i5)).doubleValue() + 1.0E-6d, 0.0d, 1.0d));
       } else {
         // A target beyond the line, or an index outside the coordinates, aims at the last point.
         aheadPoint = (Point) CollectionsKt.last(coordinates2);
@@ -817,7 +817,7 @@ public final class SuspendUiAction extends SuspendLambda implements Function2<Ob
             String placeholders = CollectionsKt.joinToString((Iterable) ticketIds, ", ", "", "", -1, "...", new ItemTransforms(3));
             // The bind arguments come from the same set, in the same iteration order as the joined
             // list. The result is true when at least one row was deleted.
-            deleted = ((TicketRepository) obj2).delete(Builders.concat("ticketId IN (", placeholders, ")"), (String[]) ((Collection) ticketIds).toArray(new String[0])) != 0;
+            deleted = ((TicketRepository) obj2).delete("ticketId IN (" + placeholders + ")", (String[]) ((Collection) ticketIds).toArray(new String[0])) != 0;
           }
           return deleted;
         }
@@ -927,7 +927,7 @@ public final class SuspendUiAction extends SuspendLambda implements Function2<Ob
             int buttonText = AppStrings.ipv_cancel_flow_title;
             boolean national = !dialog.isInternational();
             errorDialog = Dialogs.newErrorDialog(requestKey, uiError, buttonText, 0, 0, string, null, null, false,
-                new TrackingScreen("Ausgebucht", false, null, Builders.entry("national", national), null, 22),
+                new TrackingScreen("Ausgebucht", false, null, kotlin.collections.MapsKt.mapOf(kotlin.TuplesKt.to("national", national)), null, 22),
                 null, 7128);
           } else if (error.mobservAction == BackendErrorDto.MobservAction.ADJUST_PLACE_SELECTION) {
             String requestKey = GraphicalPlaceSelectionDialog.SELECTION_MISSED_REQUEST_KEY;
@@ -1167,7 +1167,7 @@ public final class SuspendUiAction extends SuspendLambda implements Function2<Ob
           if (((ObservableLifecycle) lifecycle).currentState.compareTo(LifecycleState.INITIALIZED) >= 0) {
             lifecycle.addObserver(observer);
           } else {
-            Jobs.cancel(scope.getCoroutineContext(), null);
+            kotlinx.coroutines.JobKt.cancel(scope.getCoroutineContext(), null);
           }
           return unit;
         }

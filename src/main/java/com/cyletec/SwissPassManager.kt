@@ -142,6 +142,8 @@ class SwissPassManager(context: Context) {
         )
     }
 
+    suspend fun refresh(aboId: String?) = loadAbos(aboId)
+
     suspend fun loadAbos(aboId: String?) {
         if (aboId != null) {
             val type = TravelcardsType.INFO_ABO_DETAILS

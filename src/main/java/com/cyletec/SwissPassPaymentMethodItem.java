@@ -131,4 +131,8 @@ public final class SwissPassPaymentMethodItem implements TypedIdentifiable, Sele
         sb.append(")");
         return sb.toString();
     }
+
+    private long computeBaseId() {
+        return getTypedId();
+    }
 }

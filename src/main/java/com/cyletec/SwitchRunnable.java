@@ -15,7 +15,7 @@ import io.reactivex.rxjava3.core.Emitter;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 /** Runs one of several callbacks, chosen by {@code kind}, with the two captured values. */
-public final class SwitchRunnable implements Runnable2 {
+public final class SwitchRunnable implements Runnable2, io.reactivex.rxjava3.functions.Action {
   /**
    * Cases 0..28 pick a fixed callback. Any other value, including a negative one, runs the default
    * location callback.

@@ -23,6 +23,8 @@ import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
+import kotlin.Pair;
+import androidx.core.content.ContentValuesKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.collections.CollectionsKt;
 
@@ -425,7 +427,7 @@ public final class SwitchableSuspendLambda extends SuspendLambda implements Func
                 // The flag is written as 1 or 0 into the "enabled" column, because ContentValues
                 // stores it as an integer.
                 Pair[] pairArr = {new Pair("enabled", new Integer(this.enabled ? 1 : 0))};
-                ContentValues contentValues = ContentValuesHelper.contentValuesOf(pairArr);
+                ContentValues contentValues = ContentValuesKt.contentValuesOf(pairArr);
                 // Only rows with both module_id and module_item_id equal to "1" are updated. The
                 // value returned is the updateRows result, boxed, and invoke passes it on to the
                 // caller.
@@ -505,18 +507,18 @@ public final class SwitchableSuspendLambda extends SuspendLambda implements Func
                 String z13 = FareNetworkEditFragment.CANONICAL_NAME;
                 ViewBinding binding11 = fareNetworkFragment.binding;
                 binding11.getClass();
-                ((FareNetworkBinding) binding11).saveButton.setEnabled(z12);
+                ((FareNetworkEditBinding) binding11).travelCardSaveButton.setEnabled(z12);
                 return unit;
             case 12:
                 boolean z14 = this.enabled;
                 ResultKt.throwOnFailure($result);
-                FareNetworkBinding fareNetworkBinding = (FareNetworkBinding) receiver;
+                FareNetworkEditBinding fareNetworkBinding = (FareNetworkEditBinding) receiver;
                 // true selects the all-zones radio button and false the single-zones one. There is
                 // no third state.
                 if (z14) {
-                    fareNetworkBinding.zoneRadioGroup.check(ViewIds.radioButtonAllZones);
+                    fareNetworkBinding.travelCardZoneRadioGroup.check(ViewIds.radioButtonAllZones);
                 } else {
-                    fareNetworkBinding.zoneRadioGroup.check(ViewIds.radioButtonSingleZones);
+                    fareNetworkBinding.travelCardZoneRadioGroup.check(ViewIds.radioButtonSingleZones);
                 }
                 return unit;
             case 13:

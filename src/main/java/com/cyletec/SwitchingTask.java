@@ -72,7 +72,7 @@ public final class SwitchingTask implements Function0 {
 			Object result = null;
 			switch (i) {
 				case 0:
-					ActionDispatcher.dispatch((PendingAction) target);
+					ActionDispatcher.dispatch((Function0) target);
 					return voidResult;
 				case 1:
 					return ((FocusUtils) target).current;

@@ -24,7 +24,7 @@ public final class SynchronizedLazy implements Lazy, Serializable {
    @Override
    public final Object getValue() {
       Object current = this.value;
-      CacheFactory sentinel = CacheFactory.UNINITIALIZED;
+      Object sentinel = CacheFactory.UNINITIALIZED;
       if (current != sentinel) {
          return current;
       } else {

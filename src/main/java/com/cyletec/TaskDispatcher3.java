@@ -72,7 +72,7 @@ public final class TaskDispatcher3 implements Runnable {
             }
             case 2: {
                 RecyclerView recyclerView = (RecyclerView) this.first;
-                PendingAction action = (PendingAction) this.second;
+                kotlin.jvm.functions.Function0 action = (kotlin.jvm.functions.Function0) this.second;
                 // While item animations are running, the action waits for them. Otherwise it runs
                 // immediately.
                 androidx.recyclerview.widget.RecyclerView.ItemAnimator animator = recyclerView.getItemAnimator();

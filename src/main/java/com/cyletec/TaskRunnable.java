@@ -7,9 +7,9 @@ public final class TaskRunnable implements Runnable2 {
 
     public final int kind;
 
-    public final SubscriptionHandle handle;
+    public final io.reactivex.rxjava3.disposables.Disposable handle;
 
-    public TaskRunnable(SubscriptionHandle subscriptionHandle, int i) {
+    public TaskRunnable(io.reactivex.rxjava3.disposables.Disposable subscriptionHandle, int i) {
         this.kind = i;
         this.handle = subscriptionHandle;
     }

@@ -17,7 +17,7 @@ import ch.sbb.mobile.android.vnext.common.model.UiError;
 import ch.sbb.mobile.android.vnext.common.model.ticketing.offercontainer.PriceModel;
 import ch.sbb.mobile.android.vnext.common.views.rounded.RoundExpandableView;
 import ch.sbb.mobile.android.vnext.featureeasyride.views.EasyRideTicketHeaderView;
-import ch.sbb.mobile.android.vnext.main.plan.stepByStepTicketing.checkout.BaseCheckoutViewModel$PurchaseState;
+import ch.sbb.mobile.android.vnext.main.plan.stepByStepTicketing.checkout.BaseCheckoutViewModel;
 import ch.sbb.mobile.android.vnext.main.plan.stepByStepTicketing.checkout.InternationalCheckoutViewModel;
 
 
@@ -376,8 +376,8 @@ public final class TicketActionHandler implements
         String tag = ErrorDialogFragment.TAG;
         FragmentUtils.addFragment(fragment,
                 ErrorDialogFactory.newErrorDialog(CheckoutPaymentFragment.requestKeyBiometricsAborted,
-                new UiError(new Text(ResultCodes.label_auth_failed_resolvable, null), new Text(message, 6, null), "VXA-7021", null,
-                112), ResultCodes.label_settings, 0, 0, null, null, null, false, null, null, 8184), ErrorDialogFragment.TAG);
+                new UiError(new Text(ch.sbb.mobile.android.vnext.R.string.label_auth_failed_resolvable, null), new Text(message, 6, null), "VXA-7021", null,
+                112), ch.sbb.mobile.android.vnext.R.string.label_settings, 0, 0, null, null, null, false, null, null, 8184), ErrorDialogFragment.TAG);
     }
 
     /**
@@ -397,8 +397,8 @@ public final class TicketActionHandler implements
         String tag = ErrorDialogFragment.TAG;
         FragmentUtils.addFragment(fragment,
                 ErrorDialogFactory.newErrorDialog(CheckoutPaymentFragment.requestKeyBiometricsAborted,
-                new UiError(new Text(ResultCodes.label_auth_failed, null), new Text(message, 6, null), "VXA-7020", null, 112),
-                ResultCodes.label_settings, ResultCodes.label_cancel, 0, null, null, null, false, null, null, 8176), ErrorDialogFragment.TAG);
+                new UiError(new Text(ch.sbb.mobile.android.vnext.R.string.label_auth_failed, null), new Text(message, 6, null), "VXA-7020", null, 112),
+                ch.sbb.mobile.android.vnext.R.string.label_settings, ch.sbb.mobile.android.vnext.R.string.label_cancel, 0, null, null, null, false, null, null, 8176), ErrorDialogFragment.TAG);
     }
 
     /**
@@ -608,7 +608,7 @@ public final class TicketActionHandler implements
     public void onAuthSucceeded() {
         InternationalCheckoutViewModel viewModel = ((CheckoutPaymentFragment) target).getCheckoutViewModel();
         viewModel.logger.log("PurchaseProcess: confirmPurchaseBiometrically()");
-        viewModel.setPurchaseState(BaseCheckoutViewModel$PurchaseState.Confirmed.INSTANCE);
+        viewModel.setPurchaseState(BaseCheckoutViewModel.PurchaseState.Confirmed.INSTANCE);
     }
 
     /**

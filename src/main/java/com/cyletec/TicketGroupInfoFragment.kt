@@ -34,7 +34,7 @@ class TicketGroupInfoFragment : BaseBindingFragment<FragmentTicketGroupInfoBindi
     private val viewModelFactory = ViewModelFactory { JourneyNoticeViewModel(requireArguments()) }
     private val viewModel: JourneyNoticeViewModel by viewModels { viewModelFactory }
 
-    override fun bind(view: View): ViewBinding {
+    override fun createBinding(view: View): ViewBinding {
         // Tracks the id being looked up, so the throw after the loop names the first missing view.
         var id = android.R.id.content
         // Leaves the loop with the id of the first view that is missing

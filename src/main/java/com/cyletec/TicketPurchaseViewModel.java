@@ -11,6 +11,7 @@ import ch.sbb.mobile.android.vnext.common.atinternet.TrackingScreen;
 import ch.sbb.mobile.android.vnext.common.dto.ticketing.TicketCatalogueDto;
 import ch.sbb.mobile.android.vnext.common.dto.ticketing.TicketTripType;
 import ch.sbb.mobile.android.vnext.common.dto.ticketing.TicketVariantDto;
+import ch.sbb.mobile.android.vnext.common.dto.timetable.TripDto;
 import ch.sbb.mobile.android.vnext.common.model.AllowedPaymentMethodsPerRole;
 import ch.sbb.mobile.android.vnext.common.model.ticketing.offercontainer.CreditCardInformation;
 import ch.sbb.mobile.android.vnext.common.model.ticketing.reservation.ReservationDetail;
@@ -319,7 +320,7 @@ public abstract class TicketPurchaseViewModel extends ViewModel {
 
     public abstract Scenario getScenario();
 
-    public abstract boolean requiresSeatReservation();
+    public abstract boolean isGuestFlow();
 
     /**
      * All conditions must hold: both guest flags are on and the total is at most 40. compareTo
@@ -332,7 +333,7 @@ public abstract class TicketPurchaseViewModel extends ViewModel {
         if (featureManager.isGuestPurchaseEnabled() && featureManager.isGuestPurchaseAvailable()
                 && totalPrice.compareTo(new BigDecimal(40.0)) <= 0) {
             StateFlow flowStep = this.flowStep;
-            if ((flowStep.getValue() == ConnectionDirection.SEAT_RESERVATION || !requiresSeatReservation())
+            if ((flowStep.getValue() == ConnectionDirection.SEAT_RESERVATION || !isGuestFlow())
                     && (!(Boolean) hasReturnJourney.getValue() || flowStep.getValue() != ConnectionDirection.OUTBOUND)) {
                 return true;
             }
@@ -340,9 +341,9 @@ public abstract class TicketPurchaseViewModel extends ViewModel {
         return false;
     }
 
-    public abstract void refreshOffers(TicketTripType tripType);
+    public abstract void onTripTypeChanged(TicketTripType tripType);
 
-    public abstract boolean canProceed();
+    public abstract boolean isReturnTripEnabled();
 
     /**
      * Writes every key the constructor reads. A new restored field needs a matching put here, and
@@ -393,7 +394,7 @@ public abstract class TicketPurchaseViewModel extends ViewModel {
         return null;
     }
 
-    public abstract void reserve(List list, List list2);
+    public abstract void setConnections(List<TripDto> list, List<TripDto> list2);
 
     public void setGuestProfile(GuestProfile profile) {
         guestEmail = profile.email;
@@ -403,7 +404,7 @@ public abstract class TicketPurchaseViewModel extends ViewModel {
      * Returns false and keeps the current selections when the new data matches the current value.
      * Otherwise it stores the new data and clears the selections.
      */
-    public boolean updateInputData(InputData newData) {
+    public boolean setInputData(InputData newData) {
         MutableStateFlow inputData = mutableInputData;
         if (Intrinsics.areEqual(inputData.getValue(), newData)) {
             return false;

@@ -11,7 +11,7 @@ class TicketTripTypeFragment : ExploreContainerFragment() {
 
     private val viewModel by viewModels<InternationalTicketingState>(factoryProducer = ViewModelFactoryProducer(this, 6))
 
-    override fun showInitialFragment() {
+    override fun initViews() {
         // The container always starts with the outward trip. The tag is derived from the trip
         // type, so addFragmentIfAbsent can detect a fragment that was already added.
         val tripType = TicketTripType.OUTWARDS
@@ -28,9 +28,9 @@ class TicketTripTypeFragment : ExploreContainerFragment() {
         )
     }
 
-    override fun exploreViewModel(): ExploreViewModel = viewModel
+    override fun getViewModel(): ExploreViewModel = viewModel
 
-    override fun screenViewModel(): ViewModel = viewModel
+    override fun getViewModelBase(): ViewModel = viewModel
 
     companion object {
         const val REQUEST_CODE_UNUSED = 0

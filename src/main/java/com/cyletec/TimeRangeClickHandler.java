@@ -3,7 +3,7 @@ package com.cyletec;
 import ch.sbb.mobile.android.vnext.common.dialog.DateTimePickerDialog;
 import ch.sbb.mobile.android.vnext.common.dialog.DateTimePickerDialogFactory;
 import ch.sbb.mobile.android.vnext.common.dto.parkandrail.ParkingFacilityDto;
-import ch.sbb.mobile.android.vnext.main.plan.ticketing.parkandrail.ParkAndRailOfferViewModel$TimeRangePricingUiState;
+import ch.sbb.mobile.android.vnext.main.plan.ticketing.parkandrail.ParkAndRailOfferViewModel;
 
 import java.time.LocalDateTime;
 import java.time.temporal.ChronoUnit;
@@ -19,7 +19,7 @@ public final class TimeRangeClickHandler {
     public final void a() {
         String str = ParkAndRailOfferFragment.CANONICAL_NAME;
         ParkAndRailOfferFragment parkAndRailOfferFragment = this.fragment;
-        ParkAndRailOfferViewModel$TimeRangePricingUiState value = (ParkAndRailOfferViewModel$TimeRangePricingUiState) parkAndRailOfferFragment.getViewModel().timeRangePricing.state
+        ParkAndRailOfferViewModel.TimeRangePricingUiState value = (ParkAndRailOfferViewModel.TimeRangePricingUiState) parkAndRailOfferFragment.getViewModel().timeRangePricing.state
                 .getValue();
         if (value != null) {
             String str2 = DateTimePickerDialog.CLASS_NAME;

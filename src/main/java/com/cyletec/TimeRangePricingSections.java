@@ -20,8 +20,8 @@ import android.content.Context;
 
 import ch.sbb.mobile.android.vnext.common.dto.StatusMessageDto;
 import ch.sbb.mobile.android.vnext.common.dto.parkandrail.ParkingFacilityDto;
-import ch.sbb.mobile.android.vnext.main.plan.ticketing.parkandrail.ParkAndRailOfferViewModel$ScreenState;
-import ch.sbb.mobile.android.vnext.main.plan.ticketing.parkandrail.ParkAndRailOfferViewModel$TimeRangePricingUiState;
+import ch.sbb.mobile.android.vnext.main.plan.ticketing.parkandrail.ParkAndRailOfferViewModel;
+import ch.sbb.mobile.android.vnext.main.plan.ticketing.parkandrail.ParkAndRailOfferViewModel;
 import ch.sbb.mobile.android.vnext.main.plan.ticketing.parkandrail.model.ParkingFacilityPricing;
 import ch.sbb.mobile.android.vnext.main.profile.licenceplates.model.NumberPlateModel;
 
@@ -38,7 +38,7 @@ public abstract class TimeRangePricingSections {
      * Always shows the number-plate section. The time-range pricing section follows only when both
      * offerState and parkingFacility are non-null.
      */
-    public static final void ParkAndRailOfferCard(NumberPlateModel numberModel, ParkingFacilityDto parkingFacility, ParkAndRailOfferViewModel$TimeRangePricingUiState offerState, ParkingFacilityPricing pricing, State numberPickerUiState, m07 onNumberPlateClick, Composer composer, int i) {
+    public static final void ParkAndRailOfferCard(NumberPlateModel numberModel, ParkingFacilityDto parkingFacility, ParkAndRailOfferViewModel.TimeRangePricingUiState offerState, ParkingFacilityPricing pricing, State numberPickerUiState, m07 onNumberPlateClick, Composer composer, int i) {
         Composer impl = (Composer) composer;
         impl.startRestartGroup(278234978);
         // Bit flags recording which arguments changed since the last composition.
@@ -131,7 +131,7 @@ public abstract class TimeRangePricingSections {
         // Mask 4793489 covers bit 0 and the "unchanged" bit of each of the seven arguments, which
         // start at slot 16/32; slot 2/4 is not used.
         if (impl.shouldExecute((dirty & 4793489) != 4793488, dirty & 1)) {
-            ScreenStateLayouts.ScreenStateContent((ParkAndRailOfferViewModel$ScreenState) screenState.getValue(), null, null, null, null, null, ComposableLambdaKt.rememberComposableLambda(6393368, true, new OfferScreenBody(startTime, endTime, parkingFacility, onNumberPlateClick, pricing, numberModel), impl, 54), impl, 1572864, 62);
+            ScreenStateLayouts.ScreenStateContent((ParkAndRailOfferViewModel.ScreenState) screenState.getValue(), null, null, null, null, null, ComposableLambdaKt.rememberComposableLambda(6393368, true, new OfferScreenBody(startTime, endTime, parkingFacility, onNumberPlateClick, pricing, numberModel), impl, 54), impl, 1572864, 62);
         } else {
             impl.skipToGroupEnd();
         }
@@ -167,7 +167,7 @@ public abstract class TimeRangePricingSections {
         }
     }
 
-    public static final void TimeRangePricingSection(ParkAndRailOfferViewModel$TimeRangePricingUiState offerState, ParkingFacilityPricing pricing, StatusMessageDto statusMessageDto, String startTime, String endTime, State numberPickerUiState, m07 onNumberPlateClick, Composer composer, int i) {
+    public static final void TimeRangePricingSection(ParkAndRailOfferViewModel.TimeRangePricingUiState offerState, ParkingFacilityPricing pricing, StatusMessageDto statusMessageDto, String startTime, String endTime, State numberPickerUiState, m07 onNumberPlateClick, Composer composer, int i) {
         int dirty;
         Composer impl = (Composer) composer;
         impl.startRestartGroup(2070031027);

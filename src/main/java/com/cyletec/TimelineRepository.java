@@ -87,6 +87,18 @@ public class TimelineRepository implements TimelineService {
     return service.getActivity(id);
   }
 
+  public static SingleSource fetchByKey(TimelineRepository repository, String id) {
+    return repository.queryActivity(id);
+  }
+
+  public static SingleSource observeByKey(TimelineRepository repository, String id) {
+    return repository.queryLeg(id);
+  }
+
+  public static SingleSource resolveByKey(TimelineRepository repository, String id) {
+    return repository.queryWaypoint(id);
+  }
+
   /**
    * The number given to the lambda, not the lambda class, decides which query runs.
    * RequestArgLambda uses 0, 1 and 2, and StringArgLambda uses 0, 1 and 2, so each number must

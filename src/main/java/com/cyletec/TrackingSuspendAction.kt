@@ -1325,7 +1325,7 @@ internal object jg0 {
     fun f(result: Any?) = Result<Any?>(result).throwOnFailure()
 }
 
-private val TravelerModel.travelCard: TravelCardType
+internal val TravelerModel.travelCard: TravelCardType
     get() = travelCardType
 
 private val TravelerModel.regionalTravelcards

@@ -21,7 +21,7 @@ import ch.sbb.mobile.android.vnext.common.model.PaymentMethodType;
 import ch.sbb.mobile.android.vnext.common.model.Text;
 import ch.sbb.mobile.android.vnext.common.model.UiError;
 import ch.sbb.mobile.android.vnext.main.plan.ticketing.parkandrail.paymentprocess.ParkAndRailLoggedInPurchaseProcessViewModel;
-import ch.sbb.mobile.android.vnext.main.plan.ticketing.parkandrail.paymentprocess.ParkAndRailLoggedInPurchaseProcessViewModel$PurchaseState;
+import ch.sbb.mobile.android.vnext.main.plan.ticketing.parkandrail.paymentprocess.ParkAndRailLoggedInPurchaseProcessViewModel.PurchaseState;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -341,7 +341,7 @@ public final class TransportTypeChangeListener implements PresenterCallback, Men
    }
 
    @Override
-   public void selectPaymentMethod(PaymentMethodType paymentMethod) {
+   public void onPaymentMethodSelected(PaymentMethodType paymentMethod) {
       ((PaymentMethodsFragment) this.target).getViewModel().selectPaymentMethod(paymentMethod, null);
    }
 
@@ -350,8 +350,8 @@ public final class TransportTypeChangeListener implements PresenterCallback, Men
       ParkAndRailLoggedInPurchaseProcessViewModel viewModel = ((PurchaseConfirmationFragment2) this.target).getViewModel();
       viewModel.logAction("confirmPurchaseBiometrically()");
       // The BiometricAuthentication step leaves the history before the state moves to Confirmed.
-      viewModel.stateHistory.remove(ClassRefs.INSTANCE.kotlinClass(ParkAndRailLoggedInPurchaseProcessViewModel$PurchaseState.BiometricAuthentication.class));
-      viewModel.setState(ParkAndRailLoggedInPurchaseProcessViewModel$PurchaseState.Confirmed.INSTANCE);
+      viewModel.stateHistory.remove(ClassRefs.INSTANCE.kotlinClass(ParkAndRailLoggedInPurchaseProcessViewModel.PurchaseState.BiometricAuthentication.class));
+      viewModel.setState(ParkAndRailLoggedInPurchaseProcessViewModel.PurchaseState.Confirmed.INSTANCE);
    }
 
    @Override

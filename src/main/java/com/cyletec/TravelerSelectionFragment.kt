@@ -9,6 +9,7 @@ import androidx.core.view.updateLayoutParams
 import androidx.core.view.updatePadding
 import androidx.fragment.app.viewModels
 import ch.sbb.mobile.android.vnext.common.atinternet.TrackingScreen
+import ch.sbb.mobile.android.vnext.common.model.traveler.TravelerModel
 
 class InternationalTravelcardAddFragment :
     BaseBindingFragment<TravelerSelectionBinding>(R.layout.fragment_international_travelcard_add_content),
@@ -135,5 +136,15 @@ class InternationalTravelcardAddFragment :
          * The same key is used for the dialog request and for its result listener.
          */
         val saveOrDiscardKey: String = TAG + "KEY_SAVE_OR_DISCARD"
+
+        /**
+         * The content fragment of the traveler's travel card dialog, with the same arguments the
+         * dialog host reads (ARG_REQUEST_CODE, ARG_TRAVELER).
+         */
+        @JvmStatic
+        fun newTravelerFragment(requestCode: String, traveler: TravelerModel): InternationalTravelcardAddFragment =
+            InternationalTravelcardAddFragment().apply {
+                arguments = androidx.core.os.bundleOf("ARG_REQUEST_CODE" to requestCode, "ARG_TRAVELER" to traveler)
+            }
     }
 }

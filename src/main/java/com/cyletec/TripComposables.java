@@ -186,7 +186,7 @@ public final class TripComposables {
             TextComposer.text(momentMark == null ? providerLinkDto.getUrl() : momentMark, TextStyle2.TEXT_MEDIUM, null, 0L, 0L, 0L, TextWeights.EMPHASIZED, null, 0L, 0, false, 0, 0, false, $composer,
                     12582960, 0, 65404);
             SpacerKt.Spacer(SizeModifiers.width(it, 4.0F), $composer, 0);
-            IconComposer.icon(PainterUtils.painterResource(IconResources.ic_link_external, $composer, 0), null, SizeUtils.size(it, 24.0F), ThemeColor.BLACK_OR_WHITE.asColor_WaAFU9c($composer, 6), $composer,
+            IconComposer.icon(PainterUtils.painterResource(ch.sbb.mobile.android.vnext.R.drawable.ic_link_external, $composer, 0), null, SizeUtils.size(it, 24.0F), ThemeColor.BLACK_OR_WHITE.asColor_WaAFU9c($composer, 6), $composer,
                     440, 0);
             $composer.endNode();
             $composer.endNode();

@@ -228,7 +228,7 @@ public final class TypeCombiner {
                                 }
 
                                 IntegerLiteralTypeConstructor literalConstructor = new IntegerLiteralTypeConstructor(set);
-                                element2 = FlexibleTypes.createSimpleTypeWithMemberScope(ErrorScopes.create(ErrorScopeKind.INTEGER_LITERAL_TYPE_SCOPE, true, "unknown integer literal type"),
+                                element2 = FlexibleTypesReflect.createSimpleTypeWithMemberScope(ErrorScopes.create(ErrorScopeKind.INTEGER_LITERAL_TYPE_SCOPE, true, "unknown integer literal type"),
                                         ClassIndex.EMPTY, literalConstructor, EmptyList.INSTANCE, false);
                             } else if (first instanceof IntegerLiteralTypeConstructor) {
                                 if (((IntegerLiteralTypeConstructor) first).values.contains(next)) {

@@ -24,7 +24,6 @@ import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 public class TypeSystemContext implements
         EqualityPolicy,
         ByteArrayConverter,
-        EncoderConfigurator,
         ResultVisitor,
         ComponentProvider,
         ResultListener5,
@@ -101,10 +100,10 @@ public class TypeSystemContext implements
      * connection is required. Timetable type and time are optional, and when they are null their
      * keys are left out of the bundle instead of being stored as null.
      */
-    public static ConnectionFragment newConnectionFragment(InputForConnection connection, TimetableType timetableType,
+    public static ConnectionOverviewFragment newConnectionFragment(InputForConnection connection, SearchTimeMode timetableType,
             LocalDateTime time) {
         connection.getClass();
-        ConnectionFragment fragment = new ConnectionFragment();
+        ConnectionOverviewFragment fragment = new ConnectionOverviewFragment();
         Bundle bundle = new Bundle();
         bundle.putParcelable("ARG_INPUT_FOR_CONNECTION", connection);
         if (timetableType != null) {
@@ -115,6 +114,14 @@ public class TypeSystemContext implements
         }
         fragment.setArguments(bundle);
         return fragment;
+    }
+
+    /**
+     * The same fragment as newConnectionFragment.
+     */
+    public static ConnectionOverviewFragment newInstance(InputForConnection connection, SearchTimeMode timetableType,
+            LocalDateTime time) {
+        return newConnectionFragment(connection, timetableType, time);
     }
 
     // defaultsMask marks the arguments that fall back to their default value
@@ -513,175 +520,6 @@ public class TypeSystemContext implements
     @Override
     public void arrange(int totalSize, Resolver resolver, int[] sizes, int[] outPositions) {
         SharedHelpers.distributeStart(totalSize, sizes, outPositions, false);
-    }
-
-    // Maps each message type to its encoder
-    @Override
-    public void configure(EncoderRegistry registry) {
-        registry.registerEncoder(AlphaRecord.class, AlphaRecordEncoder.INSTANCE);
-        registry.registerEncoder(BravoRecord.class, BravoRecordEncoder.INSTANCE);
-        registry.registerEncoder(CharlieRecord.class, CharlieRecordEncoder.INSTANCE);
-        registry.registerEncoder(DeltaRecord.class, DeltaRecordEncoder.INSTANCE);
-        registry.registerEncoder(EchoRecord.class, EchoRecordEncoder.INSTANCE);
-        registry.registerEncoder(FoxtrotRecord.class, FoxtrotRecordEncoder.INSTANCE);
-        registry.registerEncoder(GolfRecord.class, GolfRecordEncoder.INSTANCE);
-        registry.registerEncoder(HotelRecord.class, HotelRecordEncoder.INSTANCE);
-        registry.registerEncoder(IndiaRecord.class, IndiaRecordEncoder.INSTANCE);
-        registry.registerEncoder(JulietRecord.class, JulietRecordEncoder.INSTANCE);
-        registry.registerEncoder(KiloRecord.class, KiloRecordEncoder.INSTANCE);
-        registry.registerEncoder(LimaRecord.class, LimaRecordEncoder.INSTANCE);
-        registry.registerEncoder(MikeRecord.class, MikeRecordEncoder.INSTANCE);
-        registry.registerEncoder(NovemberRecord.class, NovemberRecordEncoder.INSTANCE);
-        registry.registerEncoder(OscarRecord.class, OscarRecordEncoder.INSTANCE);
-        registry.registerEncoder(PapaRecord.class, PapaRecordEncoder.INSTANCE);
-        registry.registerEncoder(QuebecRecord.class, QuebecRecordEncoder.INSTANCE);
-        registry.registerEncoder(RomeoRecord.class, RomeoRecordEncoder.INSTANCE);
-        registry.registerEncoder(SierraRecord.class, SierraRecordEncoder.INSTANCE);
-        registry.registerEncoder(TangoRecord.class, TangoRecordEncoder.INSTANCE);
-        registry.registerEncoder(UniformRecord.class, UniformRecordEncoder.INSTANCE);
-        registry.registerEncoder(VictorRecord.class, VictorRecordEncoder.INSTANCE);
-        registry.registerEncoder(WhiskeyRecord.class, WhiskeyRecordEncoder.INSTANCE);
-        registry.registerEncoder(EncodingHelper.class, EncodingHelperEncoder.INSTANCE);
-        registry.registerEncoder(XrayRecord.class, XrayRecordEncoder.INSTANCE);
-        registry.registerEncoder(YankeeRecord.class, YankeeRecordEncoder.INSTANCE);
-        registry.registerEncoder(ZuluRecord.class, ZuluRecordEncoder.INSTANCE);
-        registry.registerEncoder(CloseableUtils.class, CloseableUtilsEncoder.INSTANCE);
-        registry.registerEncoder(AlphaEntry.class, AlphaEntryEncoder.INSTANCE);
-        registry.registerEncoder(BravoEntry.class, BravoEntryEncoder.INSTANCE);
-        registry.registerEncoder(CharlieEntry.class, CharlieEntryEncoder.INSTANCE);
-        registry.registerEncoder(DeltaEntry.class, DeltaEntryEncoder.INSTANCE);
-        registry.registerEncoder(ListUtils.class, ListUtilsEncoder.INSTANCE);
-        registry.registerEncoder(EchoEntry.class, EchoEntryEncoder.INSTANCE);
-        registry.registerEncoder(FoxtrotEntry.class, FoxtrotEntryEncoder.INSTANCE);
-        registry.registerEncoder(GolfEntry.class, GolfEntryEncoder.INSTANCE);
-        registry.registerEncoder(HotelEntry.class, HotelEntryEncoder.INSTANCE);
-        registry.registerEncoder(IndiaEntry.class, IndiaEntryEncoder.INSTANCE);
-        registry.registerEncoder(JulietEntry.class, JulietEntryEncoder.INSTANCE);
-        registry.registerEncoder(KiloEntry.class, KiloEntryEncoder.INSTANCE);
-        registry.registerEncoder(TypeSystemOps.class, TypeSystemOpsEncoder.INSTANCE);
-        registry.registerEncoder(TypeCheckerStates.class, TypeCheckerStatesEncoder.INSTANCE);
-        registry.registerEncoder(LimaEntry.class, LimaEntryEncoder.INSTANCE);
-        registry.registerEncoder(MikeEntry.class, MikeEntryEncoder.INSTANCE);
-        registry.registerEncoder(NovemberEntry.class, NovemberEntryEncoder.INSTANCE);
-        registry.registerEncoder(OscarEntry.class, OscarEntryEncoder.INSTANCE);
-        registry.registerEncoder(PapaEntry.class, PapaEntryEncoder.INSTANCE);
-        registry.registerEncoder(QuebecEntry.class, QuebecEntryEncoder.INSTANCE);
-        registry.registerEncoder(RomeoEntry.class, RomeoEntryEncoder.INSTANCE);
-        registry.registerEncoder(SierraEntry.class, SierraEntryEncoder.INSTANCE);
-        registry.registerEncoder(TangoEntry.class, TangoEntryEncoder.INSTANCE);
-        registry.registerEncoder(UniformEntry.class, UniformEntryEncoder.INSTANCE);
-        registry.registerEncoder(VictorEntry.class, VictorEntryEncoder.INSTANCE);
-        registry.registerEncoder(WhiskeyEntry.class, WhiskeyEntryEncoder.INSTANCE);
-        registry.registerEncoder(XrayEntry.class, XrayEntryEncoder.INSTANCE);
-        registry.registerEncoder(YankeeEntry.class, YankeeEntryEncoder.INSTANCE);
-        registry.registerEncoder(ZuluEntry.class, ZuluEntryEncoder.INSTANCE);
-        registry.registerEncoder(AlphaEvent.class, AlphaEventEncoder.INSTANCE);
-        registry.registerEncoder(BravoEvent.class, BravoEventEncoder.INSTANCE);
-        registry.registerEncoder(CharlieEvent.class, CharlieEventEncoder.INSTANCE);
-        registry.registerEncoder(DeltaEvent.class, DeltaEventEncoder.INSTANCE);
-        registry.registerEncoder(EchoEvent.class, EchoEventEncoder.INSTANCE);
-        registry.registerEncoder(FoxtrotEvent.class, FoxtrotEventEncoder.INSTANCE);
-        registry.registerEncoder(GolfEvent.class, GolfEventEncoder.INSTANCE);
-        registry.registerEncoder(HotelEvent.class, HotelEventEncoder.INSTANCE);
-        registry.registerEncoder(IndiaEvent.class, IndiaEventEncoder.INSTANCE);
-        registry.registerEncoder(JulietEvent.class, JulietEventEncoder.INSTANCE);
-        registry.registerEncoder(KiloEvent.class, KiloEventEncoder.INSTANCE);
-        registry.registerEncoder(LimaEvent.class, LimaEventEncoder.INSTANCE);
-        registry.registerEncoder(MikeEvent.class, MikeEventEncoder.INSTANCE);
-        registry.registerEncoder(NovemberEvent.class, NovemberEventEncoder.INSTANCE);
-        registry.registerEncoder(OscarEvent.class, OscarEventEncoder.INSTANCE);
-        registry.registerEncoder(PapaEvent.class, PapaEventEncoder.INSTANCE);
-        registry.registerEncoder(NullabilityChecks.class, NullabilityChecksEncoder.INSTANCE);
-        registry.registerEncoder(QuebecEvent.class, QuebecEventEncoder.INSTANCE);
-        registry.registerEncoder(RomeoEvent.class, RomeoEventEncoder.INSTANCE);
-        registry.registerEncoder(SierraEvent.class, SierraEventEncoder.INSTANCE);
-        registry.registerEncoder(TangoEvent.class, TangoEventEncoder.INSTANCE);
-        registry.registerEncoder(UniformEvent.class, UniformEventEncoder.INSTANCE);
-        registry.registerEncoder(VictorEvent.class, VictorEventEncoder.INSTANCE);
-        registry.registerEncoder(WhiskeyEvent.class, WhiskeyEventEncoder.INSTANCE);
-        registry.registerEncoder(XrayEvent.class, XrayEventEncoder.INSTANCE);
-        registry.registerEncoder(YankeeEvent.class, YankeeEventEncoder.INSTANCE);
-        registry.registerEncoder(ZuluEvent.class, ZuluEventEncoder.INSTANCE);
-        registry.registerEncoder(AlphaDetails.class, AlphaDetailsEncoder.INSTANCE);
-        registry.registerEncoder(BravoDetails.class, BravoDetailsEncoder.INSTANCE);
-        registry.registerEncoder(CharlieDetails.class, CharlieDetailsEncoder.INSTANCE);
-        registry.registerEncoder(DeltaDetails.class, DeltaDetailsEncoder.INSTANCE);
-        registry.registerEncoder(EchoDetails.class, EchoDetailsEncoder.INSTANCE);
-        registry.registerEncoder(FoxtrotDetails.class, FoxtrotDetailsEncoder.INSTANCE);
-        registry.registerEncoder(GolfDetails.class, GolfDetailsEncoder.INSTANCE);
-        registry.registerEncoder(HotelDetails.class, HotelDetailsEncoder.INSTANCE);
-        registry.registerEncoder(IndiaDetails.class, IndiaDetailsEncoder.INSTANCE);
-        registry.registerEncoder(JulietDetails.class, JulietDetailsEncoder.INSTANCE);
-        registry.registerEncoder(KiloDetails.class, KiloDetailsEncoder.INSTANCE);
-        registry.registerEncoder(LimaDetails.class, LimaDetailsEncoder.INSTANCE);
-        registry.registerEncoder(MikeDetails.class, MikeDetailsEncoder.INSTANCE);
-        registry.registerEncoder(NovemberDetails.class, NovemberDetailsEncoder.INSTANCE);
-        registry.registerEncoder(OscarDetails.class, OscarDetailsEncoder.INSTANCE);
-        registry.registerEncoder(PapaDetails.class, PapaDetailsEncoder.INSTANCE);
-        registry.registerEncoder(QuebecDetails.class, QuebecDetailsEncoder.INSTANCE);
-        registry.registerEncoder(RomeoDetails.class, RomeoDetailsEncoder.INSTANCE);
-        registry.registerEncoder(SierraDetails.class, SierraDetailsEncoder.INSTANCE);
-        registry.registerEncoder(TangoDetails.class, TangoDetailsEncoder.INSTANCE);
-        registry.registerEncoder(UniformDetails.class, UniformDetailsEncoder.INSTANCE);
-        registry.registerEncoder(VictorDetails.class, VictorDetailsEncoder.INSTANCE);
-        registry.registerEncoder(WhiskeyDetails.class, WhiskeyDetailsEncoder.INSTANCE);
-        registry.registerEncoder(XrayDetails.class, XrayDetailsEncoder.INSTANCE);
-        registry.registerEncoder(YankeeDetails.class, YankeeDetailsEncoder.INSTANCE);
-        registry.registerEncoder(ZuluDetails.class, ZuluDetailsEncoder.INSTANCE);
-        registry.registerEncoder(AlphaInfo.class, AlphaInfoEncoder.INSTANCE);
-        registry.registerEncoder(BravoInfo.class, BravoInfoEncoder.INSTANCE);
-        registry.registerEncoder(CharlieInfo.class, CharlieInfoEncoder.INSTANCE);
-        registry.registerEncoder(DeltaInfo.class, DeltaInfoEncoder.INSTANCE);
-        registry.registerEncoder(EchoInfo.class, EchoInfoEncoder.INSTANCE);
-        registry.registerEncoder(FoxtrotInfo.class, FoxtrotInfoEncoder.INSTANCE);
-        registry.registerEncoder(GolfInfo.class, GolfInfoEncoder.INSTANCE);
-        registry.registerEncoder(HotelInfo.class, HotelInfoEncoder.INSTANCE);
-        registry.registerEncoder(IndiaInfo.class, IndiaInfoEncoder.INSTANCE);
-        registry.registerEncoder(JulietInfo.class, JulietInfoEncoder.INSTANCE);
-        registry.registerEncoder(KiloInfo.class, KiloInfoEncoder.INSTANCE);
-        registry.registerEncoder(LimaInfo.class, LimaInfoEncoder.INSTANCE);
-        registry.registerEncoder(MikeInfo.class, MikeInfoEncoder.INSTANCE);
-        registry.registerEncoder(NovemberInfo.class, NovemberInfoEncoder.INSTANCE);
-        registry.registerEncoder(OscarInfo.class, OscarInfoEncoder.INSTANCE);
-        registry.registerEncoder(PapaInfo.class, PapaInfoEncoder.INSTANCE);
-        registry.registerEncoder(QuebecInfo.class, QuebecInfoEncoder.INSTANCE);
-        registry.registerEncoder(RomeoInfo.class, RomeoInfoEncoder.INSTANCE);
-        registry.registerEncoder(SierraInfo.class, SierraInfoEncoder.INSTANCE);
-        registry.registerEncoder(TangoInfo.class, TangoInfoEncoder.INSTANCE);
-        registry.registerEncoder(UniformInfo.class, UniformInfoEncoder.INSTANCE);
-        registry.registerEncoder(VictorInfo.class, VictorInfoEncoder.INSTANCE);
-        registry.registerEncoder(CommonUtils.class, CommonUtilsEncoder.INSTANCE);
-        registry.registerEncoder(WhiskeyInfo.class, WhiskeyInfoEncoder.INSTANCE);
-        registry.registerEncoder(XrayInfo.class, XrayInfoEncoder.INSTANCE);
-        registry.registerEncoder(YankeeInfo.class, YankeeInfoEncoder.INSTANCE);
-        registry.registerEncoder(ZuluInfo.class, ZuluInfoEncoder.INSTANCE);
-        registry.registerEncoder(AlphaStats.class, AlphaStatsEncoder.INSTANCE);
-        registry.registerEncoder(BravoStats.class, BravoStatsEncoder.INSTANCE);
-        registry.registerEncoder(CharlieStats.class, CharlieStatsEncoder.INSTANCE);
-        registry.registerEncoder(DeltaStats.class, DeltaStatsEncoder.INSTANCE);
-        registry.registerEncoder(EchoStats.class, EchoStatsEncoder.INSTANCE);
-        registry.registerEncoder(FoxtrotStats.class, FoxtrotStatsEncoder.INSTANCE);
-        registry.registerEncoder(GolfStats.class, GolfStatsEncoder.INSTANCE);
-        registry.registerEncoder(HotelStats.class, HotelStatsEncoder.INSTANCE);
-        registry.registerEncoder(IndiaStats.class, IndiaStatsEncoder.INSTANCE);
-        registry.registerEncoder(JulietStats.class, JulietStatsEncoder.INSTANCE);
-        registry.registerEncoder(KiloStats.class, KiloStatsEncoder.INSTANCE);
-        registry.registerEncoder(LimaStats.class, LimaStatsEncoder.INSTANCE);
-        registry.registerEncoder(MikeStats.class, MikeStatsEncoder.INSTANCE);
-        registry.registerEncoder(NovemberStats.class, NovemberStatsEncoder.INSTANCE);
-        registry.registerEncoder(OscarStats.class, OscarStatsEncoder.INSTANCE);
-        registry.registerEncoder(PapaStats.class, PapaStatsEncoder.INSTANCE);
-        registry.registerEncoder(QuebecStats.class, QuebecStatsEncoder.INSTANCE);
-        registry.registerEncoder(RomeoStats.class, RomeoStatsEncoder.INSTANCE);
-        registry.registerEncoder(SierraStats.class, SierraStatsEncoder.INSTANCE);
-        registry.registerEncoder(TangoStats.class, TangoStatsEncoder.INSTANCE);
-        registry.registerEncoder(UniformStats.class, UniformStatsEncoder.INSTANCE);
-        registry.registerEncoder(VictorStats.class, VictorStatsEncoder.INSTANCE);
-        registry.registerEncoder(WhiskeyStats.class, WhiskeyStatsEncoder.INSTANCE);
-        registry.registerEncoder(XrayStats.class, XrayStatsEncoder.INSTANCE);
-        registry.registerEncoder(YankeeStats.class, YankeeStatsEncoder.INSTANCE);
-        registry.registerEncoder(ZuluStats.class, ZuluStatsEncoder.INSTANCE);
-        registry.registerEncoder(AlphaOptions.class, AlphaOptionsEncoder.INSTANCE);
     }
 
     @Override

@@ -183,7 +183,7 @@ public abstract class UiComponents {
       $composer.startRestartGroup(1359512207);
       int dirty = ($composer.changed(modifier) ? 4 : 2) | $changed | ($composer.changedInstance(onClick) ? 32 : 16);
       if ($composer.shouldExecute((19 & dirty) != 18, dirty & 1)) {
-         showIconButton(modifier, IconResources.ic_cross_small, 32.0F, false, 0L, 0L, onClick, $composer, dirty & 14 | 384 | (dirty << 15 & 3670016), 56);
+         showIconButton(modifier, ch.sbb.mobile.android.vnext.R.drawable.ic_cross_small, 32.0F, false, 0L, 0L, onClick, $composer, dirty & 14 | 384 | (dirty << 15 & 3670016), 56);
       } else {
          $composer.skipToGroupEnd();
       }
@@ -308,7 +308,7 @@ public abstract class UiComponents {
             $composer.startReplaceGroup(1290110693);
             // $default 53 marks modifier and size as defaulted. The null modifier and 0.0F are
             // replaced by the empty modifier and 48.
-            showIconButton(null, IconResources.ic_refresh, 0.0F, true, 0L, 0L, icon, $composer, dirty << 9 & 7168, 53);
+            showIconButton(null, ch.sbb.mobile.android.vnext.R.drawable.ic_refresh, 0.0F, true, 0L, 0L, icon, $composer, dirty << 9 & 7168, 53);
             $composer.endReplaceGroup();
          }
 

@@ -391,9 +391,9 @@ public final class UiUpdateCoroutine extends SuspendLambda implements Function2<
         LocationPickerFragment locationPickerFragment = (LocationPickerFragment) this.second;
         String str = LocationPickerFragment.TAG;
         ViewBinding screenBinding = locationPickerFragment.binding;
-        ((ViewBindingHolder) screenBinding).stationList.getRecyclerView().invalidateItemDecorations();
+        ((FragmentPickDepDestBinding) screenBinding).pickLocationLayout.getRecyclerView().invalidateItemDecorations();
         ViewBinding screenBinding2 = locationPickerFragment.binding;
-        RecyclerView recyclerView = ((ViewBindingHolder) screenBinding2).stationList.getRecyclerView();
+        RecyclerView recyclerView = ((FragmentPickDepDestBinding) screenBinding2).pickLocationLayout.getRecyclerView();
         int i = 0;
         recyclerView.scrollToPosition(0);
         if (!list.isEmpty()) {
@@ -407,9 +407,9 @@ public final class UiUpdateCoroutine extends SuspendLambda implements Function2<
             }
         }
         ViewBinding screenBinding3 = locationPickerFragment.binding;
-        View recyclerView2 = ((ViewBindingHolder) screenBinding3).stationList.getRecyclerView();
+        View recyclerView2 = ((FragmentPickDepDestBinding) screenBinding3).pickLocationLayout.getRecyclerView();
         // The count is announced even when it is zero, but only while a screen reader is on.
-        String string = locationPickerFragment.getString(ResultCodes.accessibility_number_of_search_results, String.valueOf(i));
+        String string = locationPickerFragment.getString(ch.sbb.mobile.android.vnext.R.string.accessibility_number_of_search_results, String.valueOf(i));
         Context context = recyclerView2.getContext();
         if (AccessibilityUtils.isScreenReaderEnabled(context)) {
             AccessibilityManager manager = AccessibilityUtils.getAccessibilityManager(context);
@@ -422,10 +422,10 @@ public final class UiUpdateCoroutine extends SuspendLambda implements Function2<
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         String str = (String) this.value;
-        RouteRecord routeRecord = (RouteRecord) this.first;
+        PlaceRecord routeRecord = (PlaceRecord) this.first;
         String polyline = routeRecord.polyline;
         String str2 = routeRecord.geoRouteId;
-        DataSource dataSource = (DataSource2) this.second;
+        TicketRepository dataSource = (TicketRepository) this.second;
         ContentValues contentValues = new ContentValues();
         contentValues.put("app_id", str);
         contentValues.put("polyline", polyline);
@@ -475,12 +475,12 @@ public final class UiUpdateCoroutine extends SuspendLambda implements Function2<
                 return coroutine;
             }
             case 8: {
-                UiUpdateCoroutine coroutine = new UiUpdateCoroutine((StopListAdapter) this.first, (StationSearchBinding) this.second, continuation, 8);
+                UiUpdateCoroutine coroutine = new UiUpdateCoroutine((StopListAdapter) this.first, (AddTileBinding) this.second, continuation, 8);
                 coroutine.value = obj;
                 return coroutine;
             }
             case 9: {
-                UiUpdateCoroutine coroutine = new UiUpdateCoroutine((StationSearchBinding) this.first, (AddTileDialogFragment) this.second, continuation, 9);
+                UiUpdateCoroutine coroutine = new UiUpdateCoroutine((AddTileBinding) this.first, (AddTileDialogFragment) this.second, continuation, 9);
                 coroutine.value = obj;
                 return coroutine;
             }
@@ -490,12 +490,12 @@ public final class UiUpdateCoroutine extends SuspendLambda implements Function2<
                 return coroutine;
             }
             case 11: {
-                UiUpdateCoroutine coroutine = new UiUpdateCoroutine((StopListAdapter) this.first, (ReportProblemBinding) this.second, continuation, 11);
+                UiUpdateCoroutine coroutine = new UiUpdateCoroutine((StopListAdapter) this.first, (DialogEasyRideSavBinding) this.second, continuation, 11);
                 coroutine.value = obj;
                 return coroutine;
             }
             case 12: {
-                UiUpdateCoroutine coroutine = new UiUpdateCoroutine((ReportProblemBinding) this.first, (EasyRideReportFragment) this.second, continuation, 12);
+                UiUpdateCoroutine coroutine = new UiUpdateCoroutine((DialogEasyRideSavBinding) this.first, (EasyRideReportFragment) this.second, continuation, 12);
                 coroutine.value = obj;
                 return coroutine;
             }
@@ -566,7 +566,7 @@ public final class UiUpdateCoroutine extends SuspendLambda implements Function2<
                 return coroutine;
             }
             case 28:
-                return new UiUpdateCoroutine((String) this.value, (RouteRecord) this.first, (DataSource2) this.second, continuation, 28);
+                return new UiUpdateCoroutine((String) this.value, (PlaceRecord) this.first, (TicketRepository) this.second, continuation, 28);
             default: {
                 UiUpdateCoroutine coroutine = new UiUpdateCoroutine((ListDiffContext) this.first, (ReservationSelectionFragment) this.second, continuation, 29);
                 coroutine.value = obj;
@@ -809,7 +809,7 @@ public final class UiUpdateCoroutine extends SuspendLambda implements Function2<
                     } else {
                         // With no details, a no-op listener replaces any earlier one, so a
                         // previous notification's details cannot still be opened.
-                        container.setOnClickListener(new NoOpClickListener());
+                        container.setOnClickListener(new NoOpClickListener2());
                     }
                 }
                 return result;
@@ -926,14 +926,14 @@ public final class UiUpdateCoroutine extends SuspendLambda implements Function2<
                 // accepted, then purchase unavailable, then purchasable, then no purchase flow,
                 // then disabled.
                 if ((Boolean) handler.showsPriceInformation.getValue()) {
-                    button.setText(parent.getString(ResultCodes.my_ride_price_information_button_text));
+                    button.setText(parent.getString(ch.sbb.mobile.android.vnext.R.string.my_ride_price_information_button_text));
                     button.setOnClickListener(new HandlerClickListener(handler, 21));
                 } else if (didComeFrom instanceof DidComeFrom.SearchOnTripProposal
                         && !((DidComeFrom.SearchOnTripProposal) didComeFrom).alternativeAccepted) {
-                    button.setText(parent.getString(ResultCodes.accept_alternative_trip_button_title));
+                    button.setText(parent.getString(ch.sbb.mobile.android.vnext.R.string.accept_alternative_trip_button_title));
                     button.setOnClickListener(new ClickHandler(9, callback, handler));
                 } else if (state.purchaseUnavailable) {
-                    button.setText(parent.getString(ResultCodes.label_ticketpurchasenotavailable));
+                    button.setText(parent.getString(ch.sbb.mobile.android.vnext.R.string.label_ticketpurchasenotavailable));
                     button.setEnabled(false);
                 } else if (purchaseFlow != null && purchaseFlow.isPurchasable()) {
                     PriceTag priceTag = state.priceTag;
@@ -946,16 +946,16 @@ public final class UiUpdateCoroutine extends SuspendLambda implements Function2<
                     // Button text choice: a known price shows the price label in CHF. Otherwise a
                     // return trip shows offers, an international continuation shows continue, and
                     // everything else shows offers.
-                    button.setText(price != null ? parent.getString(ResultCodes.label_viewticketswithprice, MoneyFormatter.formatWithUnit("CHF", price))
-                            : isReturnTrip ? parent.getString(ResultCodes.label_show_offers)
-                            : purchaseFlow.getContinueToInternational() ? parent.getString(ResultCodes.label_continue)
-                            : parent.getString(ResultCodes.label_show_offers));
+                    button.setText(price != null ? parent.getString(ch.sbb.mobile.android.vnext.R.string.label_viewticketswithprice, MoneyFormatter.formatWithUnit("CHF", price))
+                            : isReturnTrip ? parent.getString(ch.sbb.mobile.android.vnext.R.string.label_show_offers)
+                            : purchaseFlow.getContinueToInternational() ? parent.getString(ch.sbb.mobile.android.vnext.R.string.label_continue)
+                            : parent.getString(ch.sbb.mobile.android.vnext.R.string.label_show_offers));
                     button.setOnClickListener(new ShowOffersClickListener(isReturnTrip, handler, purchaseFlow, 0));
                 } else if (purchaseFlow == null) {
-                    button.setText(ResultCodes.label_show_offers);
+                    button.setText(ch.sbb.mobile.android.vnext.R.string.label_show_offers);
                     button.setOnClickListener(new ShowOffersClickListener(isReturnTrip, handler, button, 1));
                 } else {
-                    button.setText(parent.getString(ResultCodes.label_ticketpurchasenotavailable));
+                    button.setText(parent.getString(ch.sbb.mobile.android.vnext.R.string.label_ticketpurchasenotavailable));
                     button.setEnabled(false);
                 }
                 return Unit.INSTANCE;
@@ -986,7 +986,7 @@ public final class UiUpdateCoroutine extends SuspendLambda implements Function2<
                     }
                     if (count > 0) {
                         String string = recyclerView.getContext()
-                                .getString(ResultCodes.accessibility_number_of_search_results, String.valueOf(count));
+                                .getString(ch.sbb.mobile.android.vnext.R.string.accessibility_number_of_search_results, String.valueOf(count));
                         Context context = recyclerView.getContext();
                         if (AccessibilityUtils.isScreenReaderEnabled(context)) {
                             AccessibilityManager manager = AccessibilityUtils.getAccessibilityManager(context);
@@ -1022,18 +1022,18 @@ public final class UiUpdateCoroutine extends SuspendLambda implements Function2<
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(obj);
                 ((StopListAdapter) this.first).submit(list);
-                StationSearchBinding binding = (StationSearchBinding) this.second;
+                AddTileBinding binding = (AddTileBinding) this.second;
                 // Submit first, then redraw the position-dependent decorations and scroll to the
                 // top. The same order holds for kinds 11 and 14.
-                binding.resultList.getRecyclerView().invalidateItemDecorations();
-                binding.resultList.getRecyclerView().scrollToPosition(0);
+                binding.pickLocationLayout.getRecyclerView().invalidateItemDecorations();
+                binding.pickLocationLayout.getRecyclerView().scrollToPosition(0);
                 return Unit.INSTANCE;
             }
             case 9: {
                 Place place = (Place) this.value;
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(obj);
-                ((StationSearchBinding) this.first).searchField.setText(place.name);
+                ((AddTileBinding) this.first).textInput.setText(place.displayName);
                 AddTileDialogFragment dialog = (AddTileDialogFragment) this.second;
                 String resultKey = AddTileDialogFragment.RESULT_KEY;
                 Bundle bundle = new Bundle();
@@ -1086,9 +1086,9 @@ public final class UiUpdateCoroutine extends SuspendLambda implements Function2<
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(obj);
                 ((StopListAdapter) this.first).submit(list);
-                ReportProblemBinding binding = (ReportProblemBinding) this.second;
-                binding.stationList.getRecyclerView().invalidateItemDecorations();
-                binding.stationList.getRecyclerView().scrollToPosition(0);
+                DialogEasyRideSavBinding binding = (DialogEasyRideSavBinding) this.second;
+                binding.pickLocationLayout.getRecyclerView().invalidateItemDecorations();
+                binding.pickLocationLayout.getRecyclerView().scrollToPosition(0);
                 return Unit.INSTANCE;
             }
             case 12: {
@@ -1096,7 +1096,7 @@ public final class UiUpdateCoroutine extends SuspendLambda implements Function2<
                 ProblemReason reason = (ProblemReason) this.value;
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(obj);
-                SbbDropDownPicker reasonPicker = ((ReportProblemBinding) this.first).reasonPicker;
+                SbbDropDownPicker reasonPicker = ((DialogEasyRideSavBinding) this.first).problemReasonDropDown;
                 String string;
                 if (reason != null) {
                     String tag = EasyRideReportFragment.TAG;
@@ -1333,7 +1333,7 @@ public final class UiUpdateCoroutine extends SuspendLambda implements Function2<
                 // When the button is disabled, including while loading, its description is
                 // prefixed with an input-error hint for screen readers.
                 saveButton1.setContentDescription(saveButton1.isEnabled() ? saveButton1.getText()
-                        : ((GuestProfileDialog2) this.second).getString(ResultCodes.accessibility_errors_in_input_fields) + " " + saveButton1.getText());
+                        : ((GuestProfileDialog2) this.second).getString(ch.sbb.mobile.android.vnext.R.string.accessibility_errors_in_input_fields) + " " + saveButton1.getText());
                 return Unit.INSTANCE;
             }
             case 17: {
@@ -1384,7 +1384,7 @@ public final class UiUpdateCoroutine extends SuspendLambda implements Function2<
                     // last one. Its index is the segment's index minus one.
                     if (i != segments.size() - 1) {
                         int transferIndex = segment.index - 1;
-                        String string = fragment.getResources().getString(ResultCodes.label_transfer);
+                        String string = fragment.getResources().getString(ch.sbb.mobile.android.vnext.R.string.label_transfer);
                         AccessMode mode = AccessMode.WALK;
                         TransferData transferInfo = new TransferData(string, null, null, mode);
                         builder.add(new TransferItem(transferIndex, transferInfo, null, true));
@@ -1399,8 +1399,8 @@ public final class UiUpdateCoroutine extends SuspendLambda implements Function2<
                 // The price label is used only when a price exists and yields formatted text;
                 // otherwise the button reads "continue".
                 if (price == null || (formattedPrice = price.getFormattedPrice()) == null
-                        || (string = fragment.getString(ResultCodes.label_viewticketswithprice, formattedPrice)) == null) {
-                    string = fragment.getString(ResultCodes.label_continue);
+                        || (string = fragment.getString(ch.sbb.mobile.android.vnext.R.string.label_viewticketswithprice, formattedPrice)) == null) {
+                    string = fragment.getString(ch.sbb.mobile.android.vnext.R.string.label_continue);
                 }
                 String tag = InternationalConnectionDetailFragment.TAG;
                 ViewBinding screenBinding = fragment.binding;

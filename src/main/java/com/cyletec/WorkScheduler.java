@@ -11,6 +11,16 @@ import com.cyletec.internal.work.ForegroundDelegatingWorker;
 import androidx.work.ExistingPeriodicWorkPolicy;
 import androidx.work.OneTimeWorkRequest;
 import androidx.work.PeriodicWorkRequest;
+import androidx.work.BackoffPolicy;
+import androidx.work.Constraints;
+import androidx.work.Data;
+import androidx.work.ExistingWorkPolicy;
+import androidx.work.NetworkType;
+import androidx.work.Operation;
+import androidx.work.WorkManager;
+import androidx.work.WorkRequest;
+import com.google.common.util.concurrent.ListenableFuture;
+import io.reactivex.rxjava3.core.MaybeEmitter;
 
 import java.time.Duration;
 import java.time.Instant;
@@ -35,14 +45,14 @@ import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 import kotlin.collections.CollectionsKt;
 
 public class WorkScheduler {
-    private final Map<String, Provider2<? extends Action>> providers = new ConcurrentHashMap();
-    private final JobManager workManager;
+    private final Map<String, javax.inject.Provider<? extends Action>> providers = new ConcurrentHashMap();
+    private final WorkManager workManager;
 
-    public WorkScheduler(JobManager workManager) {
+    public WorkScheduler(WorkManager workManager) {
         this.workManager = workManager;
-        workManager.cancelWork("com.cyletec.jobs.JwtRotationInitiator");
-        workManager.cancelWork("com.cyletec.jobs.DeviceConfigSyncWorker");
-        workManager.cancelWork("com.cyletec.jobs.SensingDaemonWorker");
+        workManager.cancelUniqueWork("com.cyletec.jobs.JwtRotationInitiator");
+        workManager.cancelUniqueWork("com.cyletec.jobs.DeviceConfigSyncWorker");
+        workManager.cancelUniqueWork("com.cyletec.jobs.SensingDaemonWorker");
     }
 
     private static void cancelFuture(CallbackFuture callbackFuture, String name) {
@@ -52,10 +62,10 @@ public class WorkScheduler {
         callbackFuture.isCancelled();
     }
 
-    private void deliverFirstAvailable(String[] names, Emitter<Action> emitter) {
+    private void deliverFirstAvailable(String[] names, MaybeEmitter<Action> emitter) {
         String name;
         if (names != null && names.length != 0) {
-            Map<String, Provider2<? extends Action>> map = this.providers;
+            Map<String, javax.inject.Provider<? extends Action>> map = this.providers;
             map.getClass();
             name = (String) Arrays.stream(names).filter(new ActiveEntryFilter(18)).map(new EntryPlaceMapper(23)).filter(new MapPredicate(map, 10)).findFirst().orElse(null);
         } else {
@@ -68,7 +78,7 @@ public class WorkScheduler {
         }
     }
 
-    private void deliverProvider(Emitter<Action> emitter, String name) {
+    private void deliverProvider(MaybeEmitter<Action> emitter, String name) {
         emitter.onSuccess(this.providers.get(name).get());
     }
 
@@ -80,11 +90,11 @@ public class WorkScheduler {
         return action.execute(context, bundle);
     }
 
-    private static void subscribeFuture(JobOperation operation, CompletableEmitter completableEmitter) {
-        CompleterFuture future = (CompleterFuture) ((ServiceHolder) operation).delegate;
-        DisposableSubscriber disposableSubscriber = (DisposableSubscriber) completableEmitter;
+    private static void subscribeFuture(Operation operation, CompletableEmitter completableEmitter) {
+        ListenableFuture future = operation.getResult();
+        CompletableEmitter disposableSubscriber = completableEmitter;
         disposableSubscriber.getClass();
-        DisposableHelper.set(disposableSubscriber, new DisposableAction(new UriConsumer(future, 23), 0));
+        disposableSubscriber.setDisposable(new DisposableAction(new UriConsumer(future, 23), 0));
         try {
             future.get();
             disposableSubscriber.onComplete();
@@ -98,12 +108,12 @@ public class WorkScheduler {
     }
 
     private void subscribeWorker(String name, CompletableEmitter completableEmitter) {
-        CompleterFuture future = (CompleterFuture) this.workManager.cancelWork(name).delegate;
-        DisposableSubscriber disposableSubscriber = (DisposableSubscriber) completableEmitter;
+        ListenableFuture future = this.workManager.cancelUniqueWork(name).getResult();
+        CompletableEmitter disposableSubscriber = completableEmitter;
         disposableSubscriber.getClass();
-        DisposableHelper.set(disposableSubscriber, new DisposableAction(new SwitchRunnable(15, future, name), 0));
+        disposableSubscriber.setDisposable(new DisposableAction(new SwitchRunnable(15, future, name), 0));
         try {
-            future.innerFuture.addListener(new DelayedPauseTask(completableEmitter, 18), Executors.newSingleThreadExecutor());
+            future.addListener(new DelayedPauseTask(completableEmitter, 18), Executors.newSingleThreadExecutor());
         } catch (RejectedExecutionException e) {
             if (disposableSubscriber.isDisposed()) {
                 disposableSubscriber.onComplete();
@@ -127,11 +137,11 @@ public class WorkScheduler {
 
     private static Constraints buildConstraints() {
         int flags = ReservationType2.flags;
-        OfferStatus offerStatus = OfferStatus.NOT_REQUIRED;
+        NetworkType offerStatus = NetworkType.NOT_REQUIRED;
         LinkedHashSet linkedHashSet = new LinkedHashSet();
-        OfferStatus offerStatus2 = OfferStatus.CONNECTED;
+        NetworkType offerStatus2 = NetworkType.CONNECTED;
         offerStatus2.getClass();
-        return new Constraints(new ReservationType2(null), offerStatus2, false, false, false, false, -1L, -1L, CollectionsKt.toSet(linkedHashSet));
+        return new Constraints(offerStatus2, false, false, false, false, -1L, -1L, CollectionsKt.toSet(linkedHashSet));
     }
 
     private static boolean isNotMetricsWorker(String name) {
@@ -153,12 +163,12 @@ public class WorkScheduler {
         callbackFuture.cancel(true);
     }
 
-    private Completable wrapSource(JobOperation operation) {
+    private Completable wrapSource(Operation operation) {
         return new CompletableFromCallable(new DispatchingCallback3(operation, 19), 0);
     }
 
     private Completable workOrSingleShot(String name) {
-        return Completable.merge(new ErrorFilteredCompletable(2, workerCompletable(name), new WorkerFailurePredicate(name, 14)), new ErrorFilteredCompletable(2, workerCompletable(name + ".SingleShot"), new WorkerFailurePredicate(name, 15)));
+        return Completable.mergeArray(new ErrorFilteredCompletable(2, workerCompletable(name), new WorkerFailurePredicate(name, 14)), new ErrorFilteredCompletable(2, workerCompletable(name + ".SingleShot"), new WorkerFailurePredicate(name, 15)));
     }
 
     private CompletableSource attemptOnce(String name) {
@@ -173,10 +183,10 @@ public class WorkScheduler {
         OneTimeWorkRequest.Builder builder = (OneTimeWorkRequest.Builder) new OneTimeWorkRequest.Builder(DelegatingWorker.class).addTag("com.cyletec.jobs.UploadWorker.SingleShot");
         LinkedHashMap linkedHashMap = new LinkedHashMap();
         linkedHashMap.put("forced", Boolean.TRUE);
-        ByteStringValue2 byteStringValue2 = new ByteStringValue2(linkedHashMap);
-        ByteDecoder.serialize(byteStringValue2);
-        builder.spec.input = byteStringValue2;
-        return wrapSource(this.workManager.enqueueUnique("com.cyletec.jobs.UploadWorker.SingleShot", UpdatePolicy.REPLACE, (OneTimeWorkRequest) ((OneTimeWorkRequest.Builder) builder.setConstraints(buildConstraints())).build()));
+        Data byteStringValue2 = new Data(linkedHashMap);
+        Data.toByteArrayInternal(byteStringValue2);
+        builder.setInputData(byteStringValue2);
+        return wrapSource(this.workManager.enqueueUniqueWork("com.cyletec.jobs.UploadWorker.SingleShot", ExistingWorkPolicy.REPLACE, (OneTimeWorkRequest) ((OneTimeWorkRequest.Builder) builder.setConstraints(buildConstraints())).build()));
     }
 
     // Static entry points used by the callback classes.
@@ -208,7 +218,7 @@ public class WorkScheduler {
         return isNotMetricsWorker(name);
     }
 
-    public static void subscribeWorkerFor(WorkScheduler scheduler, String name, DisposableSubscriber subscriber) {
+    public static void subscribeWorkerFor(WorkScheduler scheduler, String name, CompletableEmitter subscriber) {
         scheduler.subscribeWorker(name, subscriber);
     }
 
@@ -216,11 +226,11 @@ public class WorkScheduler {
         return scheduler.scheduleAt(instant);
     }
 
-    public static void cancelImmediately(CompleterFuture future) {
+    public static void cancelImmediately(CallbackFuture future) {
         cancelNow(future);
     }
 
-    public static void subscribeFutureFor(JobOperation operation, DisposableSubscriber subscriber) {
+    public static void subscribeFutureFor(Operation operation, CompletableEmitter subscriber) {
         subscribeFuture(operation, subscriber);
     }
 
@@ -228,7 +238,7 @@ public class WorkScheduler {
         return scheduler.attemptOnce(name);
     }
 
-    public static void deliverFirstAvailableFor(WorkScheduler scheduler, String[] names, DisposableMaybeEmitter emitter) {
+    public static void deliverFirstAvailableFor(WorkScheduler scheduler, String[] names, MaybeEmitter emitter) {
         scheduler.deliverFirstAvailable(names, emitter);
     }
 
@@ -236,7 +246,7 @@ public class WorkScheduler {
         return scheduler.uploadSingleShot();
     }
 
-    public static void cancelFutureFor(CompleterFuture future, String name) {
+    public static void cancelFutureFor(CallbackFuture future, String name) {
         cancelFuture(future, name);
     }
 
@@ -248,7 +258,7 @@ public class WorkScheduler {
         return canRetry(name, throwable);
     }
 
-    public <T extends Action> void register(String name, Provider2<T> provider) {
+    public <T extends Action> void register(String name, javax.inject.Provider<T> provider) {
         this.providers.put(name, provider);
     }
 
@@ -272,16 +282,16 @@ public class WorkScheduler {
         long millis = Instant.now().isBefore(instant) ? Duration.between(Instant.now(), instant).toMillis() : 0L;
         OneTimeWorkRequest.Builder backoffJobBuilder = new OneTimeWorkRequest.Builder(DelegatingWorker.class);
         if (exponentialBackoff) {
-            backoffJobBuilder.setBackoffPolicy(BackoffPolicy.EXPONENTIAL);
+            backoffJobBuilder.setBackoffCriteria(BackoffPolicy.EXPONENTIAL, WorkRequest.DEFAULT_BACKOFF_DELAY_MILLIS, TimeUnit.MILLISECONDS);
         }
         backoffJobBuilder.setInitialDelay(millis, TimeUnit.MILLISECONDS);
         backoffJobBuilder.addTag("com.cyletec.jobs.UploadWorker.SingleShot");
         backoffJobBuilder.setConstraints(buildConstraints());
         OneTimeWorkRequest request = (OneTimeWorkRequest) backoffJobBuilder.build();
         List requests = CollectionsKt.listOf(request);
-        JobManagerImpl manager = (JobManagerImpl) this.workManager;
+        WorkManager manager = this.workManager;
         if (!requests.isEmpty()) {
-            return wrapSource(new JobContinuation(manager, "com.cyletec.jobs.UploadWorker.SingleShot", UpdatePolicy.KEEP, requests, 0).enqueue());
+            return wrapSource(manager.beginUniqueWork("com.cyletec.jobs.UploadWorker.SingleShot", ExistingWorkPolicy.KEEP, requests).enqueue());
         }
         Checks.fail("beginUniqueWork needs at least one OneTimeWorkRequest.");
         return null;
@@ -310,7 +320,7 @@ public class WorkScheduler {
         long millis = Instant.now().isBefore(instant) ? Duration.between(Instant.now(), instant).toMillis() : 0L;
         OneTimeWorkRequest request = (OneTimeWorkRequest) ((OneTimeWorkRequest.Builder) ((OneTimeWorkRequest.Builder) new OneTimeWorkRequest.Builder(ForegroundDelegatingWorker.class).setInitialDelay(millis, TimeUnit.MILLISECONDS))
                 .addTag("com.cyletec.jobs.CheckInStateSyncWorker")).build();
-        return wrapSource(this.workManager.enqueueUnique("com.cyletec.jobs.CheckInStateSyncWorker", UpdatePolicy.KEEP, request));
+        return wrapSource(this.workManager.enqueueUniqueWork("com.cyletec.jobs.CheckInStateSyncWorker", ExistingWorkPolicy.KEEP, request));
     }
 
     public Completable deviceSettingsSync() {
@@ -318,7 +328,7 @@ public class WorkScheduler {
     }
 
     public Completable uploadSync() {
-        return Completable.merge(workerCompletable("com.cyletec.jobs.UploadWorker"), workerCompletable("com.cyletec.jobs.UploadWorker.SingleShot"));
+        return Completable.mergeArray(workerCompletable("com.cyletec.jobs.UploadWorker"), workerCompletable("com.cyletec.jobs.UploadWorker.SingleShot"));
     }
 
     public Completable checkInStateSync() {
@@ -329,25 +339,25 @@ public class WorkScheduler {
         TimeUnit unit = TimeUnit.MINUTES;
         PeriodicWorkRequest request = (PeriodicWorkRequest) ((PeriodicWorkRequest.Builder) ((PeriodicWorkRequest.Builder) ((PeriodicWorkRequest.Builder) new PeriodicWorkRequest.Builder(DelegatingWorker.class, 60L, unit).setInitialDelay(0L, unit))
                 .addTag("com.cyletec.jobs.JourneyIntentFactSyncWorker")).setConstraints(buildConstraints())).build();
-        return wrapSource(this.workManager.enqueueUniquePeriodic("com.cyletec.jobs.JourneyIntentFactSyncWorker", ExistingPeriodicWorkPolicy.KEEP, request));
+        return wrapSource(this.workManager.enqueueUniquePeriodicWork("com.cyletec.jobs.JourneyIntentFactSyncWorker", ExistingPeriodicWorkPolicy.KEEP, request));
     }
 
     public Completable scheduleMonitorDaemon() {
         PeriodicWorkRequest request = (PeriodicWorkRequest) ((PeriodicWorkRequest.Builder) new PeriodicWorkRequest.Builder(DelegatingWorker.class, 16L, TimeUnit.MINUTES)
                 .addTag("com.cyletec.jobs.MonitorDaemonWorker")).build();
-        return wrapSource(this.workManager.enqueueUniquePeriodic("com.cyletec.jobs.MonitorDaemonWorker", ExistingPeriodicWorkPolicy.KEEP, request));
+        return wrapSource(this.workManager.enqueueUniquePeriodicWork("com.cyletec.jobs.MonitorDaemonWorker", ExistingPeriodicWorkPolicy.KEEP, request));
     }
 
     public Completable scheduleDeviceSettingsSync() {
         PeriodicWorkRequest request = (PeriodicWorkRequest) ((PeriodicWorkRequest.Builder) ((PeriodicWorkRequest.Builder) ((PeriodicWorkRequest.Builder) new PeriodicWorkRequest.Builder(DelegatingWorker.class, 6L, TimeUnit.HOURS)
                 .setInitialDelay(0L, TimeUnit.MILLISECONDS)).addTag("com.cyletec.jobs.DeviceSettingsSyncWorker")).setConstraints(buildConstraints())).build();
-        return wrapSource(this.workManager.enqueueUniquePeriodic("com.cyletec.jobs.DeviceSettingsSyncWorker", ExistingPeriodicWorkPolicy.KEEP, request));
+        return wrapSource(this.workManager.enqueueUniquePeriodicWork("com.cyletec.jobs.DeviceSettingsSyncWorker", ExistingPeriodicWorkPolicy.KEEP, request));
     }
 
     public Completable scheduleMetrics() {
         PeriodicWorkRequest request = (PeriodicWorkRequest) ((PeriodicWorkRequest.Builder) ((PeriodicWorkRequest.Builder) ((PeriodicWorkRequest.Builder) new PeriodicWorkRequest.Builder(DelegatingWorker.class, 1L, TimeUnit.HOURS)
                 .setInitialDelay(0L, TimeUnit.MILLISECONDS)).addTag("com.cyletec.jobs.MetricsWorker")).setConstraints(buildConstraints())).build();
-        return wrapSource(this.workManager.enqueueUniquePeriodic("com.cyletec.jobs.MetricsWorker", ExistingPeriodicWorkPolicy.KEEP, request));
+        return wrapSource(this.workManager.enqueueUniquePeriodicWork("com.cyletec.jobs.MetricsWorker", ExistingPeriodicWorkPolicy.KEEP, request));
     }
 
     public Completable deferredSchedule() {
@@ -360,23 +370,23 @@ public class WorkScheduler {
                 .addTag("com.cyletec.jobs.UploadWorker");
         LinkedHashMap linkedHashMap = new LinkedHashMap();
         linkedHashMap.put("forced", Boolean.TRUE);
-        ByteStringValue2 byteStringValue2 = new ByteStringValue2(linkedHashMap);
-        ByteDecoder.serialize(byteStringValue2);
-        builder.spec.input = byteStringValue2;
+        Data byteStringValue2 = new Data(linkedHashMap);
+        Data.toByteArrayInternal(byteStringValue2);
+        builder.setInputData(byteStringValue2);
         PeriodicWorkRequest request = (PeriodicWorkRequest) ((PeriodicWorkRequest.Builder) builder.setConstraints(buildConstraints())).build();
-        return wrapSource(this.workManager.enqueueUniquePeriodic("com.cyletec.jobs.UploadWorker", ExistingPeriodicWorkPolicy.KEEP, request));
+        return wrapSource(this.workManager.enqueueUniquePeriodicWork("com.cyletec.jobs.UploadWorker", ExistingPeriodicWorkPolicy.KEEP, request));
     }
 
     public Completable enqueueActivationStateSync() {
         OneTimeWorkRequest request = (OneTimeWorkRequest) ((OneTimeWorkRequest.Builder) ((OneTimeWorkRequest.Builder) new OneTimeWorkRequest.Builder(ForegroundDelegatingWorker.class)
                 .addTag("com.cyletec.jobs.ActivationStateSyncWorker")).setConstraints(buildConstraints())).build();
-        return wrapSource(this.workManager.enqueueUnique("com.cyletec.jobs.ActivationStateSyncWorker", UpdatePolicy.REPLACE, request));
+        return wrapSource(this.workManager.enqueueUniqueWork("com.cyletec.jobs.ActivationStateSyncWorker", ExistingWorkPolicy.REPLACE, request));
     }
 
     public Completable enqueueCheckInStateSync() {
         OneTimeWorkRequest request = (OneTimeWorkRequest) ((OneTimeWorkRequest.Builder) ((OneTimeWorkRequest.Builder) new OneTimeWorkRequest.Builder(ForegroundDelegatingWorker.class)
                 .addTag("com.cyletec.jobs.CheckInStateSyncWorker")).setConstraints(buildConstraints())).build();
-        return wrapSource(this.workManager.enqueueUnique("com.cyletec.jobs.CheckInStateSyncWorker", UpdatePolicy.REPLACE, request));
+        return wrapSource(this.workManager.enqueueUniqueWork("com.cyletec.jobs.CheckInStateSyncWorker", ExistingWorkPolicy.REPLACE, request));
     }
 
     public Completable scheduleUploadAt(Instant instant) {

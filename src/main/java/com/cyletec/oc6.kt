@@ -1,4 +1,5 @@
 package com.cyletec
+import com.cyletec.NotificationChannelManager2 as NotificationChannelManager
 import com.cyletec.DateTimeUtils as DateFormatter2
 import com.cyletec.Logger5 as Logger
 import com.cyletec.ErrorReporter2 as Exceptions

@@ -176,7 +176,7 @@ public class SwissPassLoginClient : SwissPassClient {
     }
   }
 
-  override suspend fun requestToken(): TokenResponse? {
+  override suspend fun requestToken(): TokenResponse {
     return SwisspassAuth.refreshToken(false)
   }
 

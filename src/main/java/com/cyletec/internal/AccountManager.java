@@ -287,8 +287,8 @@ public class AccountManager implements AccountApi {
             if (this.cachedLogin != null) {
                 return Single.error(new IllegalStateException("Login already in progress"));
             }
-            ChainedSingle loginResponse = checkLoginState().andThen(Single.defer(() -> requestJwtLogin(jwt)));
-            ChainedSingle jwtLogin = new CompletableChain(6, loginResponse, this::loginWithJwtBody)
+            Single loginResponse = checkLoginState().andThen(Single.defer(() -> requestJwtLogin(jwt)));
+            Single jwtLogin = new CompletableChain(6, loginResponse, this::loginWithJwtBody)
                     .andThen(Maybe.defer(this::getCurrentUser)
                             .switchIfEmpty(Single.error(new IllegalStateException("Unexpected error retrieving user after login by JWT"))));
             CachedSingle cached = new CachedSingle(jwtLogin);
@@ -358,8 +358,8 @@ public class AccountManager implements AccountApi {
         synchronized (this) {
             // Concurrent callers receive the same pending login instead of starting a second one.
             if (this.cachedLogin == null) {
-                ChainedSingle loginResponse = checkLoginState().andThen(Single.defer(this::loginAnonymouslyNow));
-                ChainedSingle anonymousLogin = new CompletableChain(6, loginResponse, this::performAnonymousLogin)
+                Single loginResponse = checkLoginState().andThen(Single.defer(this::loginAnonymouslyNow));
+                Single anonymousLogin = new CompletableChain(6, loginResponse, this::performAnonymousLogin)
                         .andThen(Maybe.defer(this::getCurrentUser)
                                 .switchIfEmpty(Single.error(new IllegalStateException("Unexpected error retrieving user after anonymous login"))));
                 CachedSingle cached = new CachedSingle(anonymousLogin);

@@ -95,7 +95,7 @@ import com.cyletec.SubjectConsumers;
 import com.cyletec.Subscriptions;
 import com.cyletec.SyncResult;
 import com.cyletec.TaskAction;
-import com.cyletec.TaskScheduler;
+import io.reactivex.rxjava3.core.Scheduler;
 import com.cyletec.TimeSource;
 import com.cyletec.TimedFlow;
 import com.cyletec.TransformedFlow;
@@ -106,7 +106,7 @@ import com.cyletec.WaypointAction;
 import com.cyletec.WaypointCallables;
 import com.cyletec.WaypointRepository;
 import com.cyletec.WorkScheduler;
-import com.cyletec.model.domain.monitoring.BiBoReadyState;
+import com.cyletec.BiBoReadyState;
 import com.cyletec.model.domain.timeline.Waypoint;
 
 import java.time.Duration;
@@ -302,7 +302,7 @@ public final class ActivationStateManager implements ActivationController {
     private static FlowSource debounceStates(Flowable flow) {
         StatelessFunctions stateConsumer = new StatelessFunctions(6);
         PeekFlow peeked = new PeekFlow(flow, stateConsumer, FunctionUtils.EMPTY_CONSUMER, FunctionUtils.EMPTY_ACTION);
-        TaskScheduler scheduler = Schedulers.computation();
+        Scheduler scheduler = Schedulers.computation();
         Objects.requireNonNull(TimeUnit.SECONDS, "unit is null");
         Objects.requireNonNull(scheduler, "scheduler is null");
         return new TimedFlow(peeked, Math.max(0L, 20L), scheduler);

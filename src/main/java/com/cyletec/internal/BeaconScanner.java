@@ -57,6 +57,7 @@ import io.reactivex.rxjava3.core.Flowable;
 import io.reactivex.rxjava3.core.Maybe;
 import io.reactivex.rxjava3.core.FlowableEmitter;
 import io.reactivex.rxjava3.core.Emitter;
+import io.reactivex.rxjava3.core.MaybeEmitter;
 import io.reactivex.rxjava3.core.BackpressureStrategy;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
@@ -144,7 +145,7 @@ public class BeaconScanner implements ScannerModule {
     // Only the first active-state value is used. If that stream ends without one, the value
     // becomes false, and the timed scan step receives it like any other.
     Flowable<Boolean> scanActive = observeScanActive();
-    SingleStage scanAllowed = new MaybeTransform(
+    Single scanAllowed = new MaybeTransform(
         new FlowableFirstElement(scanActive, 0), new IdFunction(13), 0)
         .switchIfEmpty(Single.just(false));
     return new SingleFlatMap(scanAllowed,
@@ -184,7 +185,7 @@ public class BeaconScanner implements ScannerModule {
   }
 
   private void parseScanResult(ScanResult scanResult,
-                               Emitter sink) {
+                               MaybeEmitter sink) {
     Beacon beacon = null;
     // The first parser that recognizes the bytes wins; later parsers are not tried.
     for (BeaconParser parser : this.parsers) {
@@ -238,7 +239,7 @@ public class BeaconScanner implements ScannerModule {
         .timeout(timeout, unit, Schedulers.io());
 
     // An outcome with no sample becomes false.
-    SingleStage sampleSeen = new MaybeOperator(
+    Single sampleSeen = new MaybeOperator(
         new MaybeTransform(firstSample, new IdFunction(14), 1),
         new IdFunction(10), 1)
         .defaultIfEmpty(false);
@@ -268,7 +269,7 @@ public class BeaconScanner implements ScannerModule {
 
   public static void parseScanResultInto(BeaconScanner beaconScanner,
                                          ScanResult result, MultiModeDisposable e) {
-    beaconScanner.parseScanResult(result, (Emitter) e);
+    beaconScanner.parseScanResult(result, (MaybeEmitter) e);
   }
 
   public static TrackingEvent toIllegalStateError(IllegalStateException e) {

@@ -17,6 +17,7 @@ import com.cyletec.SwitchedCallback;
 import java.util.Map;
 import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.Emitter;
+import io.reactivex.rxjava3.core.MaybeEmitter;
 
 /**
  * Turns campaign data payloads into recommendation notifications and decides whether each one is
@@ -81,7 +82,7 @@ public class CampaignNotificationHandler implements CampaignHandler {
      * may be null. The content intent is set only when "action" is present. The emitter must be a
      * MultiModeDisposable, as publishRecommendation guarantees.
      */
-    private static void emitRecommendation(Map data, Emitter emitter) {
+    private static void emitRecommendation(Map data, MaybeEmitter emitter) {
         NotificationContent.Builder builder = new NotificationContent.Builder();
 
         final String campaignTitle = (String) data.get("title");

@@ -6,7 +6,6 @@ import com.cyletec.Cached;
 import com.cyletec.ClientCallbacks;
 import com.cyletec.CompletableChain;
 import com.cyletec.CompletableFromCallable;
-import com.cyletec.CompletionResult;
 import com.cyletec.CompletionSink;
 import com.cyletec.ConfigCacheAction;
 import com.cyletec.ConfigCacheCallback;
@@ -230,7 +229,7 @@ public final class ConfigCache implements UserDataRepository {
     }
   }
 
-  private CompletionResult syncOnce() {
+  private Completable syncOnce() {
     // Goes through getStore(), so it shares any refresh already in flight.
     return new CompletableChain(2, getStore().retry(1L), io.reactivex.rxjava3.internal.functions.Functions.alwaysTrue());
   }
@@ -289,7 +288,7 @@ public final class ConfigCache implements UserDataRepository {
             original.getKey(), original.getEtag(), earliestUseTime, original.getConfig()));
   }
 
-  private CompletionResult handleResponseFor(Response response) {
+  private Completable handleResponseFor(Response response) {
     return HttpResponseMapper.fromResponseWith(
         response,
         new ClientCallbacks(this, 3),
@@ -302,7 +301,7 @@ public final class ConfigCache implements UserDataRepository {
 
   // Static entry points used by the callback classes.
 
-  public static CompletionResult callHandleResponseFor(ConfigCache cache, Response response) {
+  public static Completable callHandleResponseFor(ConfigCache cache, Response response) {
     return cache.handleResponseFor(response);
   }
 
@@ -386,7 +385,7 @@ public final class ConfigCache implements UserDataRepository {
     return cache.storeWithTtl(value, etag, ttl);
   }
 
-  public static CompletionResult callSyncOnce(ConfigCache cache) {
+  public static Completable callSyncOnce(ConfigCache cache) {
     return cache.syncOnce();
   }
 

@@ -394,7 +394,7 @@ public class ForegroundServiceController {
     private Maybe createServiceStateSource() {
         Context applicationContext = environment.getContext().getApplicationContext();
         if (applicationContext instanceof NotificationSupplier) {
-            Maybe applicationNotification = RxUtils.maybeOf(new ContextCallable(1, applicationContext));
+            Maybe applicationNotification = Maybe.fromCallable(new ContextCallable(1, applicationContext));
             ControllerFunction toServiceState = new ControllerFunction(this, 5);
             return new hq5(2, applicationNotification, toServiceState);
         }
@@ -450,7 +450,7 @@ public class ForegroundServiceController {
      * notificationSubject. LATEST keeps only the newest config when downstream falls behind.
      */
     private CompletableSource startForegroundStream(FlowableEmitter emitter, Instant instant) {
-        Flowable currentNotification = RxUtils.maybeOf(new ControllerCallable(this, 2)).r();
+        Flowable currentNotification = Maybe.fromCallable(new ControllerCallable(this, 2)).toFlowable();
         Flowable configs = notificationSubject.toFlowable(BackpressureStrategy.LATEST);
         qf3 notifications = new qf3(configs, new ControllerFunction(this, 7), 0);
         return currentNotification.switchIfEmpty(new yc3(notifications, Functions.identity(), ObjectHelper.equalsPredicate(), 1)).flatMapCompletable(new EmitterCallback(emitter, 22));
@@ -846,6 +846,10 @@ public class ForegroundServiceController {
         return Completable.fromAction(new NotificationAction(this, notification, 0));
     }
 
+    public Completable updateNotification(Notification notification) {
+        return buildNotificationCompletableFor(notification);
+    }
+
     public Completable buildConfigCompletable(Notification2 config) {
         return Completable.fromAction(new ConfigAction(this, config, 0));
     }
@@ -887,7 +891,7 @@ public class ForegroundServiceController {
      * ControllerFunction 3.
      */
     public Single<Notification> getNotificationFlow() {
-        Maybe current = RxUtils.maybeOf(new ControllerCallable(this, 0)).p(Maybe.defer(new ControllerSupplier(this, 0)));
+        Maybe current = Maybe.fromCallable(new ControllerCallable(this, 0)).switchIfEmpty(Maybe.defer(new ControllerSupplier(this, 0)));
         uq5 latestConfig = Maybe.fromCallable(new SubjectCallable(notificationSubject, 3));
         ControllerFunction toNotification = new ControllerFunction(this, 2);
         Single notification = current.switchIfEmpty(new sq5(latestConfig, toNotification, 1))

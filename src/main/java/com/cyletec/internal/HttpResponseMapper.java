@@ -81,7 +81,7 @@ public final class HttpResponseMapper {
             // Header lookup ignores case. The ETag is null when the header is absent and is passed
             // on as-is.
             final String etag = response.headers().get("eTag");
-            final Single<T> body = SingleLogger.requireNonEmpty("Unexpected, missing response body",
+            final Single<T> body = SingleLogger.toSingleOrError("Unexpected, missing response body",
                     Maybe.fromCallable(response::body));
             return new SingleToCompletable(6, body, value -> buildFetch(action, etag, freshness, (T) value));
         } else if (304 == response.code()) {

@@ -123,7 +123,7 @@ public class JourneyInteractor implements RoutingService {
         // Scans the candidate journeys for an exact id match and keeps the first. If none match, a
         // CANDIDATE_JOURNEY_NOT_FOUND event is tracked before the IllegalArgumentException is
         // emitted.
-        final SingleChain candidate = new FlatteningObservable(9, candidates, list -> list)
+        final Single candidate = new FlatteningObservable(9, candidates, list -> list)
             .filter(journey -> journeyMatches(candidateJourneyId, (VibeJourney) journey))
             .firstElement()
             .switchIfEmpty(Completable.defer(() -> errorStream(candidateJourneyId, start))
@@ -151,7 +151,7 @@ public class JourneyInteractor implements RoutingService {
 
         // The gated local step comes first, then the remote routing request chained via g. Its
         // response then goes through routingResponseFlow.
-        final SingleChain routing = routingWithFallback(routingRequest)
+        final Single routing = routingWithFallback(routingRequest)
             .andThen(this.remoteJourneys.getRouting(routingRequest));
         return new FlatMappedSingle(routing, response -> routingResult(this, (RoutingResponse) response), 0);
     }
@@ -165,7 +165,7 @@ public class JourneyInteractor implements RoutingService {
     @Override
     public Single<List<Departure>> fetchDepartures(@NonNull final DeparturesRequest departuresRequest) {
 
-        final SingleChain departures = departuresWithFallback(departuresRequest)
+        final Single departures = departuresWithFallback(departuresRequest)
             .andThen(this.remoteJourneys.getDepartures(departuresRequest));
         return new FlatMappedSingle(departures, list -> departuresList(this, (List) list), 0);
     }
@@ -224,7 +224,7 @@ public class JourneyInteractor implements RoutingService {
 
         // Deferred, so the intent lookup is built on subscription. An empty result becomes an
         // IllegalArgumentException, which logIntentFailure does not track a second time.
-        final SingleChain searchResult = Maybe
+        final Single searchResult = Maybe
             .defer(() -> monitoredJourneyIntentStatic(this, vibeJourney, candidateJourneyId, start))
             .switchIfEmpty(
                 Single.error(

@@ -96,7 +96,7 @@ public class MetricsReporter implements MetricsUploader {
 
     private Completable timeoutAfter(Duration duration) {
         Completable update = timeSource.applyInterval(duration);
-        return new p31(2, update, throwable -> shouldRetryWithin(duration, throwable));
+        return new p31(2, update, (io.reactivex.rxjava3.functions.Predicate<Throwable>) throwable -> shouldRetryWithin(duration, throwable));
     }
 
     // Sends the stored records only when the store is not empty
@@ -197,7 +197,7 @@ public class MetricsReporter implements MetricsUploader {
     private Completable fetchDetailsIfNeeded(TrackingEvent event) {
         if (event.isForceFlush()) {
             Completable upload = upload();
-            return new p31(2, upload, MetricsReporter::shouldRetry);
+            return new p31(2, upload, (io.reactivex.rxjava3.functions.Predicate<Throwable>) MetricsReporter::shouldRetry);
         }
         return Completable.complete();
     }
@@ -249,7 +249,7 @@ public class MetricsReporter implements MetricsUploader {
 
     private Completable delayed(boolean enabled) {
         Completable update = timeSource.applyEnabled(enabled);
-        return new p31(2, update, throwable -> shouldRetryIfEnabled(enabled, throwable));
+        return new p31(2, update, (io.reactivex.rxjava3.functions.Predicate<Throwable>) throwable -> shouldRetryIfEnabled(enabled, throwable));
     }
 
     private Completable processEvent(TrackingEvent event) {
@@ -268,7 +268,7 @@ public class MetricsReporter implements MetricsUploader {
 
     private Completable flushQuietly() {
         Completable upload = upload();
-        return new p31(2, upload, MetricsReporter::shouldRetryAny);
+        return new p31(2, upload, (io.reactivex.rxjava3.functions.Predicate<Throwable>) MetricsReporter::shouldRetryAny);
     }
 
     /**
@@ -304,7 +304,7 @@ public class MetricsReporter implements MetricsUploader {
         // Accepted events are always inserted into metricsUrlSource, whatever store urlSource
         // currently holds.
         p31 stored = new p31(5, recorded, metricsUrlSource::insert);
-        return new p31(2, stored, MetricsReporter::shouldRetryAlways);
+        return new p31(2, stored, (io.reactivex.rxjava3.functions.Predicate<Throwable>) MetricsReporter::shouldRetryAlways);
     }
 
     public Completable setEnabled(boolean enabled) {
@@ -314,6 +314,6 @@ public class MetricsReporter implements MetricsUploader {
                 Completable.fromAction(() -> setActive(enabled)),
                 new p31(2, Completable.defer(() -> selectStream(enabled)), Functions.alwaysTrue()),
                 Completable.fromAction(() -> updateSubscriptions(enabled)));
-        return new p31(2, chain, throwable -> shouldRetryFlag(enabled, throwable));
+        return new p31(2, chain, (io.reactivex.rxjava3.functions.Predicate<Throwable>) throwable -> shouldRetryFlag(enabled, throwable));
     }
 }

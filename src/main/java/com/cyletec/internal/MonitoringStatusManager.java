@@ -894,7 +894,7 @@ public class MonitoringStatusManager {
      * at the end is deferred, so it runs only after the configuration has completed.
      */
     public Completable configure(final ServiceResult result) {
-        final DeferredSingle editor = Single.just(preferences.edit());
+        final Single editor = Single.just(preferences.edit());
         final CompletableChain applied = new CompletableChain(6, editor, new ApiKeyAction(this, result, 0))
                 .andThen(Completable.fromAction(new RequestAction(this, 0)));
         return new CompletableChain(2, applied, new SwitchingCallback(25))

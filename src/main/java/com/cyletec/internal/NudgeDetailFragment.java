@@ -26,6 +26,10 @@ import androidx.fragment.app.Fragment;
 import com.cyletec.ActionKind;
 import com.cyletec.ActionTypes;
 import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.functions.Action;
+import io.reactivex.rxjava3.functions.Predicate;
+import io.reactivex.rxjava3.internal.functions.Functions;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import io.reactivex.rxjava3.core.CompletableSource;
 import io.reactivex.rxjava3.core.Maybe;
 import io.reactivex.rxjava3.core.MaybeSource;
@@ -35,7 +39,6 @@ import com.cyletec.BarcodeText;
 import com.cyletec.BoundRunnable;
 import com.cyletec.CachedSingle;
 import com.cyletec.CampaignContent;
-import com.cyletec.CommonFunctions;
 import com.cyletec.CompletableFromEmitter;
 import com.cyletec.CompletableOnScheduler;
 import com.cyletec.CompletableTransform;
@@ -52,7 +55,6 @@ import io.reactivex.rxjava3.exceptions.Exceptions;
 import com.cyletec.FinallyCompletionObserver;
 import com.cyletec.FragmentCallback;
 import com.cyletec.FragmentTask;
-import com.cyletec.GlobalErrorHandler;
 import com.cyletec.IdRes;
 import com.cyletec.ItemAction;
 import com.cyletec.JsonConverter;
@@ -60,10 +62,8 @@ import com.cyletec.Layouts;
 import com.cyletec.Disposables;
 import com.cyletec.MaybeCondition;
 import com.cyletec.MaybeFromEmitter;
-import com.cyletec.MaybeOrSingle;
 import com.cyletec.MaybeTransform;
 import io.reactivex.rxjava3.core.MaybeEmitter;
-import com.cyletec.MaybeWithFallback;
 import com.cyletec.MessageType;
 import com.cyletec.NoOpAction;
 import com.cyletec.NudgeAction;
@@ -82,9 +82,8 @@ import com.cyletec.SingleFromEmitter;
 import com.cyletec.SingleMaybeFlatMap;
 import com.cyletec.SingleMaybeTransform;
 import com.cyletec.SingleTransform;
-import com.cyletec.TaskScheduler;
+import io.reactivex.rxjava3.core.Scheduler;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
-import com.cyletec.TruePredicate;
 import io.reactivex.rxjava3.core.SingleEmitter;
 import com.cyletec.ValueFunction;
 import com.cyletec.VibeCore;
@@ -718,8 +717,8 @@ public final class NudgeDetailFragment extends Fragment {
                 if (command == null) {
                     return;
                 }
-                final NoOpAction onComplete = CommonFunctions.EMPTY_ACTION;
-                final TruePredicate anyError = CommonFunctions.ALWAYS_TRUE;
+                final Action onComplete = Functions.EMPTY_ACTION;
+                final Predicate<Object> anyError = Functions.alwaysTrue();
                 switch (command) {
                     case "scanQRCode": {
                         final CompositeDisposable currentDisposables = disposables;
@@ -753,7 +752,7 @@ public final class NudgeDetailFragment extends Fragment {
                             throw error;
                         } catch (Throwable error) {
                             Exceptions.throwIfFatal(error);
-                            GlobalErrorHandler.onError(error);
+                            RxJavaPlugins.onError(error);
                             final NullPointerException wrapped = new NullPointerException(
                                     "Actually not, but can't pass out an exception otherwise...");
                             wrapped.initCause(error);
@@ -785,7 +784,7 @@ public final class NudgeDetailFragment extends Fragment {
                             throw error;
                         } catch (Throwable error) {
                             Exceptions.throwIfFatal(error);
-                            GlobalErrorHandler.onError(error);
+                            RxJavaPlugins.onError(error);
                             final NullPointerException wrapped = new NullPointerException(
                                     "Actually not, but can't pass out an exception otherwise...");
                             wrapped.initCause(error);
@@ -907,10 +906,10 @@ public final class NudgeDetailFragment extends Fragment {
             final SingleTransform nudgeServices = new SingleTransform(
                     new SingleTransform(TIMEOUT_SOURCE, new CoreFunction(19), 1),
                     new CoreFunction(20), 1);
-            final MaybeWithFallback voucher = new SingleMaybeFlatMap(nudgeServices, new ClientFunction(this, 8), 0)
+            final Maybe voucher = new SingleMaybeFlatMap(nudgeServices, new ClientFunction(this, 8), 0)
                     .switchIfEmpty(Completable.defer(new ClientTask(this, 2)).toMaybe());
             final Completable update = new CompletableTransform(5, voucher, new ClientFunction(this, 9));
-            final TaskScheduler scheduler = AndroidSchedulers.mainThread();
+            final Scheduler scheduler = AndroidSchedulers.mainThread();
             final Completable scheduled = update.subscribeOn(scheduler);
             final ErrorConsumer onError = new ErrorConsumer(2);
             final ClientFunction onComplete = new ClientFunction(this, 10);
@@ -1042,7 +1041,7 @@ public final class NudgeDetailFragment extends Fragment {
             final String id = nudgeId;
             Objects.requireNonNull(id);
             final Maybe found = repository.findNudge(id);
-            final MaybeOrSingle nudgeOrError = new MaybeTransform(found, new NudgeFunction(25), 1)
+            final Single nudgeOrError = new MaybeTransform(found, new NudgeFunction(25), 1)
                     .switchIfEmpty(Single.error(
                             new IllegalStateException("Unable to find nudge by id: " + nudgeId)));
             return new SingleTransform(nudgeOrError, new ResultFunction(0), 1);
@@ -1140,7 +1139,7 @@ public final class NudgeDetailFragment extends Fragment {
             final Maybe parsedType = ActionTypes.parse(actionType);
             final MaybeTransform mapped = new MaybeTransform(parsedType, new ResultFunction(1), 1);
             // An action type that cannot be parsed or mapped ends in an error naming that type.
-            final MaybeOrSingle action = new MaybeTransform(mapped, new ClientFunction(this, 5), 0)
+            final Single action = new MaybeTransform(mapped, new ClientFunction(this, 5), 0)
                     .switchIfEmpty(Single.error(
                             new IllegalArgumentException("No nudge action available of type: " + actionType)));
             final CompletableTransform resolved = new CompletableTransform(6, action, new ClientFunction(this, 6));
@@ -1148,10 +1147,10 @@ public final class NudgeDetailFragment extends Fragment {
         }
 
         private Completable loadDiscountFlow() {
-            final MaybeWithFallback scanned = new SingleMaybeFlatMap(NUDGE_SOURCE, new CoreFunction(22), 0)
+            final Maybe scanned = new SingleMaybeFlatMap(NUDGE_SOURCE, new CoreFunction(22), 0)
                     .switchIfEmpty(Completable.defer(new ClientTask(this, 3)).toMaybe());
             final MaybeCondition supported = new MaybeCondition(scanned, new ResultFunction(2), 0);
-            final MaybeWithFallback content = new MaybeTransform(supported, new ResultFunction(3), 0)
+            final Maybe content = new MaybeTransform(supported, new ResultFunction(3), 0)
                     .switchIfEmpty(Completable.defer(new ClientTask(this, 4)).toMaybe());
             final CompletableTransform handled = new CompletableTransform(5, content, new ClientFunction(this, 12));
             return new CompletableTransform(3, handled, new ClientFunction(this, 13));

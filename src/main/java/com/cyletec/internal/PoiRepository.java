@@ -9,7 +9,6 @@ import com.cyletec.Cached;
 import com.cyletec.CollectionUtils2;
 import com.cyletec.CompletableChain;
 import com.cyletec.CompletableFactory;
-import com.cyletec.CompletableProducer;
 import com.cyletec.ConsumerHolder;
 import com.cyletec.Credentials;
 import com.cyletec.DefaultDurationAction;
@@ -44,7 +43,6 @@ import com.cyletec.ResponseHandler;
 import com.cyletec.RxDispatcher;
 import com.cyletec.ServiceResultMapper;
 import com.cyletec.SingleMapper;
-import com.cyletec.SingleProducer;
 import com.cyletec.StationType;
 import com.cyletec.StopRequestFilter;
 import com.cyletec.StringArrayFactory;
@@ -144,7 +142,7 @@ public class PoiRepository implements BusinessResponseMapper {
         return matchesStopFilter(value, pr.getStopFilters());
     }
 
-    private CompletableProducer fetchCachedInstance(Credentials creds) {
+    private Completable fetchCachedInstance(Credentials creds) {
         return getOrCreateCached(creds);
     }
 
@@ -154,7 +152,7 @@ public class PoiRepository implements BusinessResponseMapper {
         return getOrCreateCached(creds).toMaybe();
     }
 
-    private SingleProducer fetchStopsInRadius(GeoPosition center, int radiusMeters, int limit) {
+    private Single fetchStopsInRadius(GeoPosition center, int radiusMeters, int limit) {
         // The radius is turned into latitude and longitude deltas at the centre latitude. cosLat
         // is passed along because a degree of longitude shrinks with latitude: about 0.5 of its
         // equator length at 60°, and 1.0 at the equator.
@@ -170,7 +168,7 @@ public class PoiRepository implements BusinessResponseMapper {
         return instance instanceof BusinessLocation;
     }
 
-    private CompletableProducer fetchDirect(Credentials c) {
+    private Completable fetchDirect(Credentials c) {
         return Completable.defer(new DelegateSupplier(27, this, c));
     }
 
@@ -180,7 +178,7 @@ public class PoiRepository implements BusinessResponseMapper {
 
     private static void logQueryImpl(String query) {}
 
-    private CompletableProducer fetchPoiByIdRaw(String poiId) {
+    private Completable fetchPoiByIdRaw(String poiId) {
         var cached = poiApi.observeStop(poiId).switchIfEmpty(Maybe.defer(new DelegateSupplier(26, this, poiId)));
         var instances = new MaybeFlatMap(cached, new PredicateAdapter3(29), 0);
         var asPoi = new IndexedFunction(poiId, 4);
@@ -246,12 +244,12 @@ public class PoiRepository implements BusinessResponseMapper {
         return deleteOp.andThen(this.poiApi.saveAll(stops));
     }
 
-    private CompletableProducer handleStopResponse(String accessToken, Credentials credentials, Response response) {
+    private Completable handleStopResponse(String accessToken, Credentials credentials, Response response) {
         var mapped = HttpResponseMapper.fromResponseWith(response, new ResponseHandler(8, this, accessToken), new MappedRequest(this, credentials, accessToken));
         return mapped;
     }
 
-    private SingleProducer wrapNearbyStops(GeoPosition position, int radiusMeters, int limit, Boolean unused) {
+    private Single wrapNearbyStops(GeoPosition position, int radiusMeters, int limit, Boolean unused) {
         return Single.defer(new NearbyStopsFactory(this, position, radiusMeters, limit));
     }
 
@@ -286,6 +284,18 @@ public class PoiRepository implements BusinessResponseMapper {
 
     public static UnclassifiedError accessBuildArgError(IllegalArgumentException ex) {
         return buildArgError(ex);
+    }
+
+    public static boolean matchesRequestTypeFor(PoiRepository repository, StopRequest request, Stop stop) {
+        return repository.matchesRequestType(request, stop);
+    }
+
+    public static boolean matchesRequest(PoiRepository repository, StopRequest request, Stop stop) {
+        return repository.matchesStopRequestFilter(request, stop);
+    }
+
+    public static Completable fetchDirectFor(PoiRepository repository, Credentials credentials) {
+        return repository.fetchDirect(credentials);
     }
 
     private static UnclassifiedError buildPoiError(Throwable cause) {
@@ -650,7 +660,7 @@ public class PoiRepository implements BusinessResponseMapper {
         return stations != null && stations.contains(stop.getStopType());
     }
 
-    private static SingleProducer buildFailure(Throwable ex) {
+    private static Single buildFailure(Throwable ex) {
         return CompletableFactory.failed(new ErrorMapper(ex, 16)).andThenSingle(Single.just(Collections.EMPTY_LIST));
     }
 }

@@ -43,7 +43,7 @@ import com.cyletec.SingleFlatMap;
 import com.cyletec.SingleOperator;
 import com.cyletec.Subscription;
 import com.cyletec.SwitchSupplier;
-import com.cyletec.TaskScheduler;
+import io.reactivex.rxjava3.core.Scheduler;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -283,7 +283,7 @@ public class ProxyResultHolder<T> {
      */
     private SingleSource timeoutSingle() {
         Single single = new DeferredSingle(new HolderCallback(this, 12), 0);
-        TaskScheduler scheduler = Schedulers.computation();
+        Scheduler scheduler = Schedulers.computation();
         return single.timeout(TIMEOUT_MILLIS, TimeUnit.MILLISECONDS, scheduler, null);
     }
 

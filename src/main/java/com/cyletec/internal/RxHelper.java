@@ -10,10 +10,10 @@ import com.cyletec.ErrorHandlingObservable;
 import com.cyletec.EventDispatcher;
 import com.cyletec.HandlerScheduler2;
 import com.cyletec.IndexedCallback;
-import com.cyletec.MainThreadScheduler;
-import com.cyletec.NoOpCallbacks;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.internal.functions.Functions;
 import com.cyletec.StreamCallback;
-import com.cyletec.SupplierObservable;
+import io.reactivex.rxjava3.functions.Action;
 import com.cyletec.TerminalHandlingObservable;
 import com.cyletec.UnexpectedEvents;
 import io.reactivex.rxjava3.core.Completable;
@@ -193,9 +193,9 @@ public final class RxHelper {
     }
     // The main thread reuses the shared main-thread scheduler instead of wrapping a new Handler.
     if (looper == Looper.getMainLooper()) {
-      return MainThreadScheduler.mainThread();
+      return AndroidSchedulers.mainThread();
     }
-    Scheduler mainThread = MainThreadScheduler.MAIN_THREAD;
+    Scheduler mainThread = AndroidSchedulers.mainThread();
     // Other looper threads get a new Handler-backed scheduler on each call, so results come back
     // on the thread that built the stream.
     return new HandlerScheduler2(new Handler(looper));
@@ -263,10 +263,10 @@ public final class RxHelper {
   public static <T> Flowable<T> toFlowable(final Supplier supplier) {
     // The wrappers apply from inside out: next callback, error callback, two error handlers, then
     // the terminal handler. Reordering them changes which handler sees an error first.
-    SupplierObservable source = Flowable.fromSupplier(supplier);
+    Flowable source = Flowable.fromSupplier(supplier);
     StreamCallback onNext = new StreamCallback(4);
-    Consumer emptyConsumer = NoOpCallbacks.EMPTY_CONSUMER;
-    Action2 emptyAction = NoOpCallbacks.EMPTY_ACTION;
+    Consumer emptyConsumer = Functions.emptyConsumer();
+    Action emptyAction = Functions.EMPTY_ACTION;
     CallbackObservable withNext = new CallbackObservable(source, onNext, emptyConsumer, emptyAction);
     StreamCallback onError = new StreamCallback(5);
     CallbackObservable withError = new CallbackObservable(withNext, emptyConsumer, onError, emptyAction);

@@ -35,7 +35,7 @@ import com.cyletec.GeoFix;
 import com.cyletec.LocationUpdate;
 import com.cyletec.MappedFlowable;
 import com.cyletec.MappedFunction;
-import com.cyletec.MaybeConversions;
+import com.cyletec.SingleLogger;
 import com.cyletec.MaybeFilters;
 import com.cyletec.MaybeMap;
 import io.reactivex.rxjava3.internal.functions.Functions;
@@ -153,7 +153,7 @@ public class SessionManager implements CheckoutApi, CheckInStateProvider
         // A null check-in source fails here with NullPointerException before anything is
         // subscribed.
         Objects.requireNonNull(checkInWaypoint, "other is null");
-        Single waypointFetch = MaybeConversions.toSingleOrError("No cached checkout waypoint to update",
+        Single waypointFetch = SingleLogger.toSingleOrError("No cached checkout waypoint to update",
                 Maybe.zip(currentCheckout, checkInWaypoint, zipper));
         SessionFunctions saveFunction = new SessionFunctions(this, 4);
         return new CompletableOperator(6, waypointFetch, saveFunction).doOnError(new SessionLambdas(0));
@@ -166,7 +166,7 @@ public class SessionManager implements CheckoutApi, CheckInStateProvider
     @Override
     public Completable updateCheckoutWaypoint(GeoFix checkOutFix, List<BeaconSighting> beacons)
     {
-        Single cachedCheckOut = MaybeConversions.toSingleOrError("No cached checkout waypoint to update",
+        Single cachedCheckOut = SingleLogger.toSingleOrError("No cached checkout waypoint to update",
                 waypointStore.getCachedCheckOutWaypoint());
         CapturedFunctions updateFunction = new CapturedFunctions(28, checkOutFix, beacons);
         SwitchingEmitter updatedWaypoint = new SwitchingEmitter(cachedCheckOut, updateFunction, 1);
@@ -221,7 +221,7 @@ public class SessionManager implements CheckoutApi, CheckInStateProvider
     public Single<String> checkIn(GeoFix checkedInFix, GeoFix userPosition, Stop checkedInPlace,
             List<BeaconSighting> beacons, Map<String, String> metadata)
     {
-        DeferredSingle checkInRequest = Single.defer(
+        Single checkInRequest = Single.defer(
                 () -> buildCheckoutRequest(checkedInFix, checkedInPlace, userPosition, beacons, metadata));
         SessionFunctions updateFunction = new SessionFunctions(this, 0);
         return new SwitchingEmitter(checkInRequest, updateFunction, 0);
@@ -272,7 +272,7 @@ public class SessionManager implements CheckoutApi, CheckInStateProvider
     @Override
     public Completable createCheckOut(EventType type, DeactivationReason deactivationReason, Map<String, String> metadata)
     {
-        Single checkIn = MaybeConversions.toSingleOrError("Not currently checked-in? Unable to create checkout",
+        Single checkIn = SingleLogger.toSingleOrError("Not currently checked-in? Unable to create checkout",
                 waypointStore.getCachedWaypoint(EventType.CHECK_IN));
         CheckOutCreationFunction createFunction = new CheckOutCreationFunction(this, type, deactivationReason, metadata, 18);
         return new CompletableOperator(6, checkIn, createFunction);
@@ -626,7 +626,7 @@ public class SessionManager implements CheckoutApi, CheckInStateProvider
      */
     private CompletableSource cancelCachedCheckOut()
     {
-        Single cachedCheckOut = MaybeConversions.toSingleOrError("No cached checkout waypoint to cancel",
+        Single cachedCheckOut = SingleLogger.toSingleOrError("No cached checkout waypoint to cancel",
                 Completable.fromAction(new SessionActions(this, 1)).andThen(waypointStore.getCachedCheckOutWaypoint()));
         RepositoryFunctions removeFunction = new RepositoryFunctions(waypointStore, 0);
         return new CompletableOperator(6, cachedCheckOut, removeFunction).doOnError(new SessionLambdas(3));
@@ -691,7 +691,7 @@ public class SessionManager implements CheckoutApi, CheckInStateProvider
     private Completable createCheckoutWaypoint(DependencyHolder holder, EventType type,
             DeactivationReason deactivationReason, Map<String, String> metadata, boolean forceCheckout)
     {
-        DeferredSingle checkedIn = Single.defer(new Creator(this, forceCheckout, 4));
+        Single checkedIn = Single.defer(new Creator(this, forceCheckout, 4));
         SwitchAdapter filter = new SwitchAdapter(10);
         Maybe noCheckOutYet = new SingleFilter(checkedIn, filter, 0)
                 .switchIfEmpty(Maybe.error(new IllegalStateException(
@@ -747,7 +747,7 @@ public class SessionManager implements CheckoutApi, CheckInStateProvider
     private CompletableSource saveCheckoutWaypoint(DependencyHolder holder, boolean forceCheckout, EventType type,
             DeactivationReason deactivationReason, Map metadata, Boolean given)
     {
-        DeferredSingle checkOutWaypoint = Single.fromCallable(
+        Single checkOutWaypoint = Single.fromCallable(
                 () -> buildCheckInWaypoint(holder, forceCheckout, type, deactivationReason, metadata));
         RepositoryFunctions saveFunction = new RepositoryFunctions(waypointStore, 1);
         return new CompletableOperator(6, checkOutWaypoint, saveFunction);

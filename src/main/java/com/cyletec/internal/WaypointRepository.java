@@ -28,7 +28,6 @@ import com.cyletec.o41;
 import com.cyletec.oy8;
 import com.cyletec.p31;
 import com.cyletec.sq5;
-import com.cyletec.ue3;
 import com.cyletec.v31;
 import com.cyletec.xq5;
 import com.cyletec.yc3;
@@ -122,14 +121,14 @@ public class WaypointRepository implements MessageQueue, WaypointDataSource {
     public Flowable<Optional<Waypoint>> observeWaypoints() {
         synchronized (this) {
             if (waypointsCache == null) {
-                final ue3 activations =
+                final Flowable activations =
                         repository
                                 .observeChanges(EventType.ACTIVATE)
-                                .u(this::activeWaypointsOrEmpty, Integer.MAX_VALUE);
-                final ue3 deactivations =
+                                .flatMapSingle(this::activeWaypointsOrEmpty, false, Integer.MAX_VALUE);
+                final Flowable deactivations =
                         repository
                                 .observeChanges(EventType.DEACTIVATE)
-                                .u(this::deactivatedWaypointsOrEmpty, Integer.MAX_VALUE);
+                                .flatMapSingle(this::deactivatedWaypointsOrEmpty, false, Integer.MAX_VALUE);
                 // a present deactivation takes precedence over the activation
                 waypointsCache =
                         Flowable.combineLatest(
@@ -146,7 +145,7 @@ public class WaypointRepository implements MessageQueue, WaypointDataSource {
 
     @Override
     public Completable reset() {
-        final a41 reset = Completable.defer(this::resetWaypoints);
+        final Completable reset = Completable.defer(this::resetWaypoints);
         return new v31(reset);
     }
 
@@ -416,7 +415,7 @@ public class WaypointRepository implements MessageQueue, WaypointDataSource {
         // The deactivation is queued locally first and the deactivation flow is chained after it,
         // so that flow can find the record with findLatest.
         final Completable request = requestFlowFor(DeactivationReason.UNKNOWN);
-        final a41 deactivation = Completable.defer(this::startDeactivationFlow);
+        final Completable deactivation = Completable.defer(this::startDeactivationFlow);
         return request.andThen(new p31(2, deactivation, Functions.alwaysTrue()));
     }
 
@@ -442,7 +441,7 @@ public class WaypointRepository implements MessageQueue, WaypointDataSource {
 
         // the back-end activation belongs to another device
         final Completable request = requestFlowFor(DeactivationReason.BE_DEVICE_CHANGE_DETECTED);
-        final a41 deactivation = Completable.defer(this::startDeactivationFlow);
+        final Completable deactivation = Completable.defer(this::startDeactivationFlow);
         return request.andThen(new p31(2, deactivation, Functions.alwaysTrue()));
     }
 

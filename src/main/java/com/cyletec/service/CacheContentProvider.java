@@ -31,12 +31,10 @@ import com.cyletec.FirstElementSingle;
 import com.cyletec.FlowableRetry;
 import com.cyletec.ImageStore;
 import com.cyletec.IndexedMapper;
-import com.cyletec.JustSingle;
 import com.cyletec.MappedMaybe;
 import com.cyletec.MappedSingle;
 import com.cyletec.MaybeAsSingle;
 import com.cyletec.MaybeChain;
-import com.cyletec.Maybe;
 import io.reactivex.rxjava3.core.Maybe;
 import com.cyletec.NudgeDao;
 import com.cyletec.PlaceholderSupplier;
@@ -235,14 +233,14 @@ public class CacheContentProvider extends ContentProvider {
         Single<Bitmap> bitmap = this.bitmapLoader.loadDrawable(drawableId);
         TargetFunction writer = new TargetFunction(file, 10);
         Completable write = new CompletionOperator(6, bitmap, writer);
-        JustSingle result = Single.just(file);
+        Single result = Single.just(file);
         IndexedMapper mapper = new IndexedMapper(1);
         // The file is emitted only after the bitmap has been written to it.
         return write.andThen(new MappedMaybe(result, mapper, 0));
     }
 
     private Single<File> getPlaceholder(File file, int drawableId) {
-        JustSingle existing = Single.just(file);
+        Single existing = Single.just(file);
         IndexedMapper mapper = new IndexedMapper(1);
         // When the mapped lookup of the file comes back empty, the drawable is rendered into the
         // file and that file is used.

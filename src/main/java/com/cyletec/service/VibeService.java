@@ -63,7 +63,6 @@ import com.cyletec.NoOpActions;
 import com.cyletec.NotificationHelper;
 import com.cyletec.TaskCallable2;
 import com.cyletec.ObservableLast;
-import com.cyletec.ObservableStream;
 import com.cyletec.OptionalValues;
 import com.cyletec.PendingStateStore;
 import com.cyletec.PermissionChecker;
@@ -1682,8 +1681,8 @@ public class VibeService extends Service implements ContextProvider {
             if (requested) {
                 VibeService service = VibeService.this;
                 if (VibeService.access$isForegroundEnabled(service)) {
-                    ObservableStream<Notification> notifications =
-                            VibeService.access$getForegroundController(service).observeNotification();
+                    io.reactivex.rxjava3.core.Flowable<Notification> notifications =
+                            VibeService.access$getForegroundController(service).getCachedNotificationStream();
                     // Only the first notification the controller emits is used for the foreground
                     // start.
                     FirstElementMaybe first = new FirstElementMaybe(notifications, 0);

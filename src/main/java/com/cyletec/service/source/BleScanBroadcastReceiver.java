@@ -20,7 +20,7 @@ import com.cyletec.Disposable;
 import com.cyletec.DisposableAction;
 import com.cyletec.DisposeCallback;
 import com.cyletec.EmitAction;
-import com.cyletec.EmitterCallback;
+import com.cyletec.SwitchConsumer;
 import com.cyletec.ObservableDispatch;
 import com.cyletec.ScanResults;
 import com.cyletec.ToggleAction;
@@ -143,7 +143,7 @@ public class BleScanBroadcastReceiver extends BroadcastReceiver {
     Disposable disposable =
         chained
             .observeOn(scheduler)
-            .flatMapCompletable(new EmitterCallback(emitter, 0))
+            .flatMapCompletable(new SwitchConsumer(emitter, 0))
             .z(scheduler)
             .w();
     DisposeCallback disposeCallback =

@@ -477,6 +477,25 @@ class SbbApplication : SbbSwissPassApplication(), KeyboardAware, WorkConfigurati
         FeatureRegistry.onUserSwitch(this, sameUser)
     }
 
+    /**
+     * Initializes the feature registry for this application unless onCreate already did.
+     */
+    fun ensureInitialized() {
+        if (!FeatureRegistry.isSupported(this)) {
+            FeatureRegistry.initialize(this)
+        }
+    }
+
+    /**
+     * After a login: the features are set up again unless the same user logged in again.
+     */
+    fun onAuthorized(sameUser: Boolean) = handleUserSwitch(sameUser)
+
+    /**
+     * After the user data was reset, the features start over as for another user.
+     */
+    fun onReset() = handleUserSwitch(false)
+
     override fun openPaymentMethodSelection(fragment: Fragment, requestKey: String, isEasyRide: Boolean, isMyRide: Boolean) {
         fragment.navigate(
             PaymentMethodSelection.Target.create(requestKey, isEasyRide, isMyRide),

@@ -18,4 +18,6 @@ class DatePickerPreference(context: Context, attrs: AttributeSet) : DialogPrefer
 
     override fun getDialogLayoutResource() = LayoutIds3.preference_datepicker
 
+    public override fun shouldPersist(): Boolean = super.shouldPersist()
+
 }

@@ -26,6 +26,13 @@ class PaymentProcessUserFacingException : UserFacingException() {
             }
         }
 
+        /**
+         * A failed payment step: Datatrans transaction failures get their payment mapping, any other
+         * failure the general one.
+         */
+        fun fromException(exception: Exception): UserFacingException =
+            if (exception is TransactionException) fromTransactionException(exception) else UserFacingException.fromThrowable(exception)
+
         fun fromTransactionException(exception: TransactionException): UserFacingException {
             return PaymentProcessUserFacingException().apply {
                 throwable = exception

@@ -16,4 +16,10 @@ data class DestinationDto(
     val price: PriceDto.PriceAmountDto?,
     val imageUrl: String,
     val imageBlurHash: String,
-) : Parcelable
+) : Parcelable {
+    /** The destination's name, as the explore list shows it: its title. */
+    val name: String get() = title
+
+    /** The card image's path: its image url. */
+    val icon: String get() = imageUrl
+}

@@ -26,6 +26,8 @@ import com.cyletec.TimeTextFormatter
 import com.cyletec.ValueRef
 import com.cyletec.ViewIds
 import com.shawnlin.numberpicker.NumberPicker
+import ch.sbb.mobile.android.vnext.common.ui.setAccessibilityFormatter
+import ch.sbb.mobile.android.vnext.common.ui.x
 import java.time.Duration
 import java.time.LocalTime
 import java.time.temporal.ChronoUnit

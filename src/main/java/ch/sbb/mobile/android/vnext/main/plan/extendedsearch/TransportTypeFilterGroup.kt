@@ -133,7 +133,7 @@ class TransportTypeFilterGroup(
         super.onFinishInflate()
         checkboxesByType.forEach {
             it.value.setText(it.key.titleId)
-            it.value.setIcon(it.key.icon)
+            it.value.setIcon(it.key.icon.iconRes)
         }
         // Listeners are attached in a second pass, after every label and icon has been set.
         checkboxesByType.forEach {
@@ -201,17 +201,17 @@ class TransportTypeFilterGroup(
             selectedValues = java.util.ArrayList()
             // Reading with the given loader lets the TransportType3 entries be resolved. Types are
             // read back in the order they were written.
-            parcel.readList(selectedValues, loader)
+            parcel.readList(selectedValues as MutableList<Any?>, loader)
         }
 
         override fun writeToParcel(out: Parcel, flags: Int) {
             out.writeParcelable(superState, flags)
-            out.writeList(selectedValues)
+            out.writeList(selectedValues as List<Any?>)
         }
 
         companion object {
             @JvmField
-            val CREATOR: Parcelable.ClassLoaderCreator<SavedState> = SavedStateCreator()
+            val CREATOR: Parcelable.ClassLoaderCreator<SavedState> = SavedStateCreator() as Parcelable.ClassLoaderCreator<SavedState>
         }
     }
 }

@@ -126,6 +126,14 @@ class SbbTextInputLayout @JvmOverloads constructor(context: Context, attrs: Attr
 
     fun textFlow(): Flow<CharSequence> = binding.editText.onTextChanged()
 
+    /** The text flow under the name the screens call it by. */
+    fun textChanges(): Flow<CharSequence> = textFlow()
+
+    /** Sets [focusChangedListener] from a plain has-focus callback. */
+    fun setFocusChangedListener(listener: (Boolean) -> Unit) {
+        focusChangedListener = View.OnFocusChangeListener { _, hasFocus -> listener(hasFocus) }
+    }
+
     /**
      * Replaces any focusChangedListener already set. Errors are evaluated on focus loss, and on
      * later state changes only once the field has had focus, so an untouched field shows no error.
@@ -278,6 +286,13 @@ class SbbTextInputLayout @JvmOverloads constructor(context: Context, attrs: Attr
 
     fun hideKeyboard() {
         context.hideKeyboard(binding.editText)
+    }
+
+    /** Focuses the field first, as showSoftInput acts on the focused view; flag 1 is SHOW_IMPLICIT. */
+    fun showKeyboard() {
+        binding.editText.requestFocus()
+        (context.getSystemService(Context.INPUT_METHOD_SERVICE) as android.view.inputmethod.InputMethodManager?)
+            ?.showSoftInput(binding.editText, android.view.inputmethod.InputMethodManager.SHOW_IMPLICIT)
     }
 
     /**

@@ -9,6 +9,8 @@ import androidx.annotation.AttrRes
 import androidx.core.content.res.ResourcesCompat
 import ch.sbb.mobile.android.vnext.common.views.rounded.RoundConstraintLayout
 import com.shawnlin.numberpicker.NumberPicker
+import ch.sbb.mobile.android.vnext.common.ui.r0
+import ch.sbb.mobile.android.vnext.common.ui.setAccessibilityFormatter
 import databinding.SbbDateTimePickerBinding
 import com.cyletec.DatePattern
 import java.time.LocalDateTime

@@ -20,7 +20,7 @@ import androidx.lifecycle.viewmodel.viewModelFactory
 import com.cyletec.AppError
 import com.cyletec.Analytics
 import com.cyletec.CachedOutcome
-import com.cyletec.CalendarPromptItem
+import com.cyletec.FeedbackItem as CalendarPromptItem
 import com.cyletec.CalendarPromptState
 import androidx.lifecycle.ViewModel as ClosableViewModel
 import com.cyletec.DepartureTableLoading
@@ -34,7 +34,7 @@ import com.cyletec.LocationPermissionItem
 import com.cyletec.FeatureSettings as LocationProvider2
 import com.cyletec.MultiRoleAdapter2
 import com.cyletec.NavigateErrorBlock
-import com.cyletec.NormalLocationState
+import com.cyletec.AvailabilityState as NormalLocationState
 import com.cyletec.OriginItem
 import com.cyletec.PlaceSelectionState
 import com.cyletec.SelectionSource
@@ -120,8 +120,8 @@ class ExploreHomeViewModel(
     val destinationItems: StateFlow<DepartureTableState> = combine(
         destinations,
         errorState,
-        networkClient.normalStateFlow.combine(hasShownLocationPermission) { normalState, hasShown ->
-            normalState == NormalLocationState.NO_PERMISSION && !hasShown
+        locationProvider.normalStateFlow.combine(hasShownLocationPermission) { normalState, hasShown ->
+            normalState == NormalLocationState.PERMISSION_DENIED && !hasShown
         },
         calendarPromptState,
         forcedConnection

@@ -14,7 +14,7 @@ import kotlin.Unit;
 import com.cyletec.ts1;
 import com.cyletec.vg;
 import com.cyletec.y;
-import com.cyletec.y08;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Takes the current Authorized purchase state and passes its mobile token, store flag and card to
@@ -52,7 +52,7 @@ public final class AuthorizedPurchaseContinuation extends SuspendLambda implemen
         InternationalCheckoutViewModel internationalCheckoutViewModel = this.viewModel;
         // The current purchase state must be Authorized, or this cast throws ClassCastException.
         BaseCheckoutViewModel.PurchaseState.Authorized authorized =
-                (BaseCheckoutViewModel.PurchaseState.Authorized) internationalCheckoutViewModel.purchaseState.m(y08.a.b(BaseCheckoutViewModel.PurchaseState.Authorized.class));
+                (BaseCheckoutViewModel.PurchaseState.Authorized) internationalCheckoutViewModel.purchaseState.assertState(Reflection.getOrCreateKotlinClass(BaseCheckoutViewModel.PurchaseState.Authorized.class));
         y callback = new y(5, internationalCheckoutViewModel, authorized);
         Function1 handler = ts1.a;
         final String str = authorized.authorization.mobileToken;

@@ -16,6 +16,10 @@ data class ReservationData(
     val berthType: BerthType,
     val selectedPlaces: Set<Place>?
 ) : Parcelable {
+    val token: String get() = reservationItemToken
+
+    val isSelected: Boolean get() = selected
+
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(reservationItemToken)
         // Booleans are stored as 1 or 0.

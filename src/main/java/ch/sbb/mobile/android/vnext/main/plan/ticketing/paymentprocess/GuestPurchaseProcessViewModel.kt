@@ -50,6 +50,7 @@ import viewmodel.SavedStateViewModelFactoryBase
 import com.cyletec.BaseState
 import com.cyletec.PurchaseProcess as PurchaseStateHolder
 import com.cyletec.PurchaseArguments as PurchaseData
+import com.cyletec.ViewModelBase as TicketingViewModel
 
 class GuestPurchaseProcessViewModel(
     private val mobservRepository: MobservRepository,

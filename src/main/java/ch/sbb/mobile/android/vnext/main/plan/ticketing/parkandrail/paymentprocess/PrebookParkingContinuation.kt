@@ -5,6 +5,7 @@ import ch.sbb.mobile.android.vnext.common.dto.ticketing.PriceDto
 import ch.sbb.mobile.android.vnext.main.plan.ticketing.parkandrail.paymentprocess.ParkAndRailLoggedInPurchaseProcessViewModel.PurchaseState
 import com.cyletec.ApiClient
 import com.cyletec.ApiClientFactory
+import ch.sbb.mobile.android.vnext.common.backend.services.mobserv.CommerceService
 import java.time.Duration
 
 /** Prebooks the selected parking offer and moves on to the prebooked (or directly confirmed) state. */
@@ -27,7 +28,7 @@ internal suspend fun ParkAndRailLoggedInPurchaseProcessViewModel.prebookParking(
         val price = PriceDto.PriceAmountDto(requireNotNull(data.timeRangePricing).price, "CHF")
         val licensePlateNumber = requireNotNull(data.numberPlate).plateNumber
         val request = PrebookParkingRequestDto.LoggedIn(offerId, parkingFacilityId, start, duration, price, licensePlateNumber)
-        val response = ApiClientFactory.create(ApiClient.serviceLocator).prebookParking(request)
+        val response = ApiClientFactory.create<CommerceService>(ApiClient.serviceFactory).prebookParking(request)
         data.prebookResponse = response
         // On a quick buy with no pending action, Prebooked is still set before Confirmed, so the
         // machine passes through both states in order.

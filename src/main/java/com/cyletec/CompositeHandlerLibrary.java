@@ -1,0 +1,311 @@
+package com.cyletec;
+
+import android.content.ContentResolver;
+import android.content.Context;
+import android.content.res.AssetManager;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Build;
+import android.provider.MediaStore;
+import android.view.View;
+import android.view.autofill.AutofillManager;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.work.impl.WorkDatabase;
+
+import ch.sbb.mobile.android.vnext.common.atinternet.TrackingClick;
+import ch.sbb.mobile.android.vnext.common.atinternet.TrackingScreen;
+import ch.sbb.mobile.android.vnext.common.model.Text;
+import ch.sbb.mobile.android.vnext.common.model.UiError;
+import ch.sbb.mobile.android.vnext.main.easyride.EasyRideFragment;
+import ch.sbb.mobile.android.vnext.main.plan.ticketing.paymentprocess.LoggedInPurchaseProcessViewModel$PurchaseState;
+import ch.sbb.mobile.android.vnext.main.plan.ticketing.paymentprocess.PurchaseProcessViewModel;
+
+import java.util.ArrayDeque;
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.locks.ReentrantLock;
+import kotlin.Unit;
+import io.reactivex.rxjava3.core.CompletableObserver;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.Disposable;
+
+/**
+ * The library halves of CompositeHandler, moved out of it as they stand: the play-services-ads
+ * publisher-option store (getInstance, the Context constructor, updatePublisherOption), the work-runtime
+ * constructor (kind 19), an androidx autofill call, the RecyclerView differential-fling target (reset,
+ * applyScale, getScale), the Glide asset-loader factory (build, loadFont), the Glide video-thumbnail query,
+ * the kotlin-reflect declaration visitor (visit*) and the RxJava internal helpers (the maybe-to-completable
+ * observer, the error-to-observer consumer, the to-map key selector, the reversed boolean-supplier
+ * predicate). Nothing in the app builds an instance with these
+ * targets, so this file stays out of the build.
+ */
+class CompositeHandlerLibrary {
+
+    public static CompositeHandlerLibrary instance;
+    public static final String[] projection = {"_data"};
+
+    public final int kind;
+
+    public Object target;
+
+    /**
+     * Lazy singleton built under the class lock; only the first caller's context is used and later
+     * contexts are ignored.
+     */
+    public static final CompositeHandlerLibrary getInstance(Context context) {
+        synchronized (CompositeHandlerLibrary.class) {
+            if (instance == null) {
+                instance = new CompositeHandlerLibrary(context);
+            }
+            return instance;
+        }
+    }
+
+    /**
+     * Shares the FormatReader singleton, creating it on first use, so every kind-0 instance edits
+     * the same store.
+     */
+    public CompositeHandlerLibrary(Context context) {
+        this.kind = 0;
+        if (FormatReader.instance == null) {
+            FormatReader.instance = new FormatReader(11, context);
+        }
+        this.target = FormatReader.instance;
+    }
+
+    public CompositeHandlerLibrary(WorkDatabase workDatabase) {
+        this.kind = 19;
+        // Null check: a null database fails here rather than at first use.
+        workDatabase.getClass();
+        this.target = workDatabase;
+    }
+
+    public void setAutofillImportance(View view, int importance, boolean forceSync) {
+        // No-op below API 27.
+        if (Build.VERSION.SDK_INT >= 27) {
+            AutofillApi27.notifyViewVisibilityChanged(view, (AutofillManager) target, importance, forceSync);
+        }
+    }
+
+    @Override
+    public void reset() {
+        RecyclerView recyclerView = (RecyclerView) target;
+        recyclerView.v0();
+    }
+
+    @Override
+    public boolean applyScale(float v) {
+        RecyclerView target2 = (RecyclerView) target;
+        int vertical = 0;
+        int horizontal = 0;
+        // Only one axis gets an offset and the first check wins. The float is truncated toward
+        // zero, so 0.9 gives 0 and returns false without calling v0().
+        if (target2.n.e()) {
+            vertical = (int) v;
+        } else if (target2.n.d()) {
+            horizontal = (int) v;
+        }
+        if (horizontal == 0 && vertical == 0) {
+            return false;
+        }
+        target2.v0();
+        // 0x7FFFFFFF is Integer.MAX_VALUE.
+        return target2.L(horizontal, vertical, 0, 0x7FFFFFFF);
+    }
+
+    @Override
+    public float getScale() {
+        RecyclerView target2 = (RecyclerView) target;
+        if (target2.n.e()) {
+            // The stored value is returned negated; 0 when neither check holds.
+            return -target2.z0;
+        }
+        if (target2.n.d()) {
+            return -target2.y0;
+        }
+        return 0;
+    }
+
+    public void updatePublisherOption(boolean z) {
+        // Takes the same class lock as `getInstance`. The flag is written first; turning it off
+        // also drops both stored ids and their creation times.
+        synchronized (CompositeHandlerLibrary.class) {
+            FormatReader formatReader = (FormatReader) target;
+            formatReader.putBoolean(z, "paidv2_publisher_option");
+            if (!z) {
+                formatReader.remove("paidv2_creation_time");
+                formatReader.remove("paidv2_id");
+                formatReader.remove("vendor_scoped_gpid_v2_id");
+                formatReader.remove("vendor_scoped_gpid_v2_creation_time");
+            }
+        }
+    }
+
+    @Override
+    public Strategy build(StrategyConfig config) {
+        switch (kind) {
+            case 4:
+                // Kind 4 passes this handler along as the loader factory; every other kind needs a
+                // MultiFunctionHandler target, as built for kind 10.
+                return new AssetStrategy(0, (AssetManager) target, this);
+            default:
+                return new HandlerStrategy((MultiFunctionHandler) target, 1);
+        }
+    }
+
+    @Override
+    public DataFetcher loadFont(AssetManager assetManager, String assetPath) {
+        return new AssetPathFetcher(assetManager, assetPath, 1);
+    }
+
+    @Override // com.cyletec.Function2
+    public Object visitModule(ModuleDeclaration declaration, Object value) {
+        return null;
+    }
+
+    @Override // com.cyletec.Function2
+    public Object visitPackageFragment(PackageFragmentDeclaration declaration, Object value) {
+        return null;
+    }
+
+    @Override // com.cyletec.Function2
+    public Object visitPackageView(PackageViewDeclaration declaration, Object value) {
+        return null;
+    }
+
+    @Override // com.cyletec.Function2
+    public Object visitClass(ClassDeclaration declaration, Object value) {
+        return null;
+    }
+
+    @Override // com.cyletec.Function2
+    public Object visitTypeAlias(TypeAliasDeclaration declaration, Object value) {
+        return null;
+    }
+
+    @Override // com.cyletec.Function2
+    public Object visitTypeParameter(TypeParameterDeclaration declaration, Object value) {
+        return null;
+    }
+
+    @Override // com.cyletec.Function2
+    public Object visitValueParameter(ValueParameterDeclaration declaration, Object value) {
+        return null;
+    }
+
+    @Override // com.cyletec.Function2
+    public Object visitReceiverParameter(ReceiverParameterDeclaration declaration, Object value) {
+        return null;
+    }
+
+    @Override
+    public Cursor queryThumbnail(Uri uri) {
+        // Kind 1 is MediaStore's MINI_KIND. The URI's last path segment is taken as the video id,
+        // and ContentResolver may return a null cursor.
+        return ((ContentResolver) target).query(MediaStore.Video.Thumbnails.EXTERNAL_CONTENT_URI, projection, "kind = 1 AND video_id = ?", new String[]{uri.getLastPathSegment()}, null);
+    }
+
+    @Override // com.cyletec.Function2
+    public Object visitFunction(FunctionDeclaration declaration, Object value) {
+        // The value must be Unit; any other type throws ClassCastException.
+        Unit invoke = (Unit) value;
+        return new FunctionImpl((DeclarationContainer) target, declaration);
+    }
+
+    @Override // com.cyletec.Function2
+    public Object visitConstructor(ConstructorDeclaration declaration, Object value) {
+        // Constructors, getters and setters all become FunctionImpl via `visitFunction`.
+        return visitFunction(declaration, value);
+    }
+
+    @Override // com.cyletec.Function2
+    public Object visitProperty(PropertyDeclaration property, Object value) {
+        Unit invoke = (Unit) value;
+        DeclarationContainer container = (DeclarationContainer) target;
+        // The number of receivers decides which property implementation is created.
+        int receiverCount = (property.dispatchReceiver != null ? 1 : 0) + (property.extensionReceiver != null ? 1 : 0);
+        // receiverCount is always 0, 1 or 2, so one branch returns; for example, a var with both
+        // receivers gives MutableProperty2Impl.
+        if (property.isVar) {
+            if (receiverCount == 0) {
+                return new MutableProperty0Impl(container, property);
+            }
+            if (receiverCount == 1) {
+                return new MutableProperty1Impl(container, property);
+            }
+            if (receiverCount == 2) {
+                return new MutableProperty2Impl(container, property);
+            }
+        } else {
+            if (receiverCount == 0) {
+                return new Property0Impl(container, property);
+            }
+            if (receiverCount == 1) {
+                return new Property1Impl(container, property);
+            }
+            if (receiverCount == 2) {
+                return new Property2Impl(container, property);
+            }
+        }
+        Errors.fail(property, "Unsupported property: ");
+        return null;
+    }
+
+    @Override // com.cyletec.Function2
+    public Object visitGetter(GetterDeclaration declaration, Object value) {
+        return visitFunction(declaration, value);
+    }
+
+    @Override // com.cyletec.Function2
+    public Object visitSetter(SetterDeclaration declaration, Object value) {
+        return visitFunction(declaration, value);
+    }
+
+    @Override
+    public void accept(Object obj) {
+        // The value must be a Throwable; anything else throws ClassCastException before the
+        // observer is reached.
+        Throwable error = (Throwable) obj;
+        ((Observer) target).onError(error);
+    }
+
+    /**
+     * The key is the target's mapping of the value; a duplicate key replaces the earlier value.
+     */
+    @Override
+    public void accept(Object map, Object value) {
+        ((Map) map).put(((KeyMapper) target).apply(value), value);
+    }
+
+    @Override
+    public void onSubscribe(Disposable disposable) {
+        CompletableObserver observer2 = (CompletableObserver) target;
+        observer2.onSubscribe(disposable);
+    }
+
+    /**
+     * The success value is dropped; the observer only sees completion.
+     */
+    @Override
+    public void onSuccess(Object object) {
+        CompletableObserver observer2 = (CompletableObserver) target;
+        observer2.onComplete();
+    }
+
+    @Override
+    public void onError(Throwable error) {
+        CompletableObserver observer2 = (CompletableObserver) target;
+        observer2.onError(error);
+    }
+
+    @Override
+    public boolean test(Object obj) {
+        BooleanCheck check = (BooleanCheck) target;
+        boolean result = check.isSatisfied();
+        return result == false;
+    }
+}

@@ -1,0 +1,81 @@
+package com.cyletec;
+
+import com.cyletec.model.domain.account.Terms;
+import com.cyletec.support.play_service_v20.ActivityRecognitionProvider;
+import com.fasterxml.jackson.databind.introspect.AnnotatedMethod;
+import com.fasterxml.jackson.datatype.jsr310.deser.InstantDeserializer;
+import com.fasterxml.jackson.datatype.jsr310.util.DurationUnitConverter;
+import com.google.android.gms.location.ActivityTransitionEvent;
+import com.google.android.gms.location.DetectedActivity;
+
+import java.time.Duration;
+import java.time.Instant;
+import java.time.OffsetDateTime;
+import java.time.ZonedDateTime;
+import java.time.temporal.TemporalAccessor;
+import java.util.Objects;
+import java.util.function.Function;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.Maybe;
+
+/**
+ * The library half of ConversionFunction (its types 1 to 17, the jackson-datatype-jsr310 duration-unit
+ * and instant-deserializer lambdas, and type 20, a jackson-databind AnnotatedMethod name lambda), moved out
+ * of it as it stands; nothing in the app builds these types, so this file stays out of the build.
+ */
+final class ConversionFunctionLibrary implements Function {
+
+    public final int type;
+
+    public ConversionFunctionLibrary(int i) {
+        this.type = i;
+    }
+
+    @Override // java.util.function.Function
+    public final Object apply(Object obj) {
+        switch (this.type) {
+            case 1:
+                // toNanos throws ArithmeticException for durations longer than about 292 years.
+                return Long.valueOf(((Duration) obj).toNanos());
+            case 2:
+                return Long.valueOf(DurationUnitConverter.a((Duration) obj));
+            case 3:
+                // These cases truncate: 90 seconds gives 90000 here, 90 in case 4 and 1 in case 5.
+                return Long.valueOf(((Duration) obj).toMillis());
+            case 4:
+                return Long.valueOf(((Duration) obj).getSeconds());
+            case 5:
+                return Long.valueOf(((Duration) obj).toMinutes());
+            case 6:
+                return Long.valueOf(((Duration) obj).toHours());
+            case 7:
+                return Long.valueOf(DurationUnitConverter.b((Duration) obj));
+            case 8:
+                return Long.valueOf(((Duration) obj).toDays());
+            case 9:
+                // The from() cases throw DateTimeException when the input lacks the needed fields,
+                // for example a LocalDateTime passed to Instant.from.
+                return ZonedDateTime.from((TemporalAccessor) obj);
+            case 10:
+                return InstantDeserializer.c((InstantDeserializer.FromIntegerArguments) obj);
+            case 11:
+                return InstantDeserializer.a((InstantDeserializer.FromDecimalArguments) obj);
+            case 12:
+                return Instant.from((TemporalAccessor) obj);
+            case 13:
+                return InstantDeserializer.f((InstantDeserializer.FromIntegerArguments) obj);
+            case 14:
+                return InstantDeserializer.i((InstantDeserializer.FromDecimalArguments) obj);
+            case 15:
+                return OffsetDateTime.from((TemporalAccessor) obj);
+            case 16:
+                return InstantDeserializer.e((InstantDeserializer.FromIntegerArguments) obj);
+            case 17:
+                return InstantDeserializer.h((InstantDeserializer.FromDecimalArguments) obj);
+            case 20:
+                return ((AnnotatedMethod) obj).getFullName();
+            default:
+                throw new IllegalArgumentException();
+        }
+    }
+}
