@@ -1,4 +1,6 @@
 package com.cyletec
+import com.cyletec.CachedOutcome as Success
+import com.cyletec.DepartureTableLoading.INSTANCE as Loading
 
 import android.content.Context
 import android.os.Bundle
@@ -126,3 +128,5 @@ class AerialMapViewModel(
             ".SAVED_STATE_MAP_DIALOG"
     }
 }
+
+private fun Failure(error: AppError, action: () -> Unit): ErrorResult = ErrorResult(error, false, action, 0)

@@ -7,6 +7,9 @@ import android.view.ViewGroup;
 
 import androidx.viewbinding.ViewBinding;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 /**
@@ -81,6 +84,19 @@ public abstract class BaseBottomSheetDialogFragment<VB extends ViewBinding> exte
 
     public VB bindView(View view) {
         throw new IllegalStateException("No binding for " + getClass().getName());
+    }
+
+    public void registerResultListener(String requestKey, Function2<? super String, ? super Bundle, ?> listener) {
+        getParentFragmentManager().setFragmentResultListener(requestKey, this, (key, result) -> listener.invoke(key, result));
+    }
+
+    /**
+     * Results under requestKey reach the listener from sheets shown inside this dialog (child
+     * fragment manager) and from those shown beside it (parent fragment manager).
+     */
+    public void registerForResult(String requestKey, Function1<? super Bundle, ?> listener) {
+        getChildFragmentManager().setFragmentResultListener(requestKey, this, (key, result) -> listener.invoke(result));
+        getParentFragmentManager().setFragmentResultListener(requestKey, this, (key, result) -> listener.invoke(result));
     }
 
     public void setCloseButtonEnabled(boolean isEnabled) {

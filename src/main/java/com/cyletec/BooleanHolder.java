@@ -8,6 +8,14 @@ import java.io.Serializable;
 public final class BooleanHolder implements Serializable {
     public boolean value;
 
+    public final boolean getBooleanValue() {
+        return this.value;
+    }
+
+    public final void setBooleanValue(boolean value) {
+        this.value = value;
+    }
+
     @Override
     public final String toString() {
         return String.valueOf(this.value);

@@ -125,6 +125,10 @@ public final class CheckInManager implements TravelSelectionView {
       manager.debugLog.addEntry(entry, flag);
    }
 
+   public static void logInfo(CheckInManager manager, String message, java.util.Collection types, int mask) {
+      log(manager, message, types != null ? new ArrayList(types) : null, mask);
+   }
+
    @Override
    public final void showProgress() {
       // Runs only when started is exactly FALSE, not null. It also skips while a previous start
@@ -259,6 +263,10 @@ public final class CheckInManager implements TravelSelectionView {
       // Either flag alone turns the Bluetooth check off.
       return !this.easyRide.settings.getPreferences().getBoolean("KEY_DISABLE_BLUETOOTH_CHECKING", false)
             && !this.paymentPreferences.getPreferences().getBoolean("KEY_SKIP_BLUETOOTH_CHECK_FOR_NEXT_CHECKIN_AND_CURRENT_RIDE", false);
+   }
+
+   public final void updateReadyToCheckInObserver(boolean enabled) {
+      this.setReadyToCheckInObserverEnabled(enabled);
    }
 
    public final void setReadyToCheckInObserverEnabled(boolean enabled) {

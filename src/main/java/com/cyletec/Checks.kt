@@ -14,6 +14,10 @@ object Checks {
     fun fail(message: Any?): Nothing = throw IllegalArgumentException(message.toString())
 
     @JvmStatic
+    fun failWithKey(prefix: String, key: Any?, suffix: String): Nothing =
+        throw IllegalArgumentException(prefix + key + suffix)
+
+    @JvmStatic
     fun illegalState(message: Any?): Nothing = throw IllegalStateException(message.toString())
 
     @JvmStatic

@@ -1,6 +1,7 @@
 package com.cyletec
 
 import com.cyletec.ClickListener2 as IndexedClickListener
+import com.cyletec.LegArgumentProvider as ChooseSeatLazyInitializer
 
 import android.os.Build
 import android.os.Bundle

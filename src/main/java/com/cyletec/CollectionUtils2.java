@@ -66,6 +66,10 @@ public abstract class CollectionUtils2 {
         return (text.hashCode() + hash) * multiplier;
     }
 
+    public static int combineStringHash(int hash, int multiplier, String text) {
+        return hashString(hash, multiplier, text);
+    }
+
     public static int hashList(int hash, int multiplier, List list) {
         return (list.hashCode() + hash) * multiplier;
     }

@@ -1,6 +1,7 @@
 package com.cyletec
 import com.cyletec.DurationRefreshListener as DepDestListener
 import com.cyletec.ItemActionListener as ConnectionItemCallback
+import com.cyletec.collectWhenStarted as collectLifecycleFlow
 
 import android.os.Bundle
 import android.view.View

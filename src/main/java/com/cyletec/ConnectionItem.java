@@ -18,4 +18,8 @@ public interface ConnectionItem {
     String getTitle();
 
     LocalDateTime getDateTime();
+
+    default LocalDateTime getDepartureTime() {
+        return getDateTime();
+    }
 }

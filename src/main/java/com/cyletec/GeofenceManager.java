@@ -9,6 +9,7 @@ import android.location.Location;
 import android.os.SystemClock;
 
 import com.google.android.gms.internal.location.zzek;
+import com.google.android.gms.location.Geofence;
 import com.google.android.gms.location.GeofencingRequest;
 import com.google.android.gms.location.GeofenceStatusCodes;
 
@@ -95,7 +96,7 @@ public class GeofenceManager implements ServiceOwner {
 
     private void addGeofencesInternal(GeofencingRequest2 geofencingRequest, CompletableEmitter emitter) throws Throwable {
         ArrayList geofences = new ArrayList();
-        for (ServiceResponse geofence : toGeofences(geofencingRequest.getGeofences())) {
+        for (Geofence geofence : toGeofences(geofencingRequest.getGeofences())) {
             Checks.checkArgument("Geofence must be created using Geofence.Builder.", geofence instanceof zzek);
             geofences.add((zzek) geofence);
         }
@@ -173,7 +174,7 @@ public class GeofenceManager implements ServiceOwner {
             return GeofenceEventResult.failure(errorCode, message);
         }
         Location location = (Location) event.location;
-        List<ServiceResponse> list = (List) event.geofences;
+        List<Geofence> list = (List) event.geofences;
         List<GeofenceRequest> geofenceDatas = list == null ? null : (List) list.stream().map(new ServiceCallFunction(this, System.currentTimeMillis(), 1)).collect(Collectors.toList());
         if (location == null || geofenceDatas == null) {
             return null;
@@ -181,12 +182,12 @@ public class GeofenceManager implements ServiceOwner {
         return GeofenceEventResult.triggered((GeofenceTransition) flagsToTransitions(event.transitionFlags).stream().findFirst().orElse(GeofenceTransition.ENTER), geofenceDatas, location);
     }
 
-    private GeofenceRequest toGeofenceData(long now, ServiceResponse serviceResponse) {
+    private GeofenceRequest toGeofenceData(long now, Geofence serviceResponse) {
         zzek geofence = (zzek) serviceResponse;
-        return new GeofenceRequest(geofence.a, flagsToTransitions(geofence.g), geofence.b - now, geofence.d, geofence.e, geofence.f, geofence.h, geofence.i);
+        return new GeofenceRequest(geofence.getRequestId(), flagsToTransitions(geofence.getTransitionTypes()), geofence.getExpirationTime() - now, geofence.getLatitude(), geofence.getLongitude(), geofence.getRadius(), geofence.getNotificationResponsiveness(), geofence.getLoiteringDelay());
     }
 
-    private ServiceResponse toGeofence(GeofenceRequest geofenceRequest) {
+    private Geofence toGeofence(GeofenceRequest geofenceRequest) {
         GeofenceBuilder builder = new GeofenceBuilder();
         String requestId = geofenceRequest.getRequestId();
         Objects.requireNonNull(requestId, "Request ID can't be set to null");
@@ -222,7 +223,7 @@ public class GeofenceManager implements ServiceOwner {
         return set;
     }
 
-    private List<ServiceResponse> toGeofences(List<GeofenceRequest> geofenceRequests) {
+    private List<Geofence> toGeofences(List<GeofenceRequest> geofenceRequests) {
         return (List) geofenceRequests.stream().map(new SwitchFunction(this, 3)).collect(Collectors.toList());
     }
 
@@ -291,11 +292,11 @@ public class GeofenceManager implements ServiceOwner {
         }
     }
 
-    public static GeofenceRequest callToGeofenceData(GeofenceManager manager, long now, ServiceResponse serviceResponse) {
+    public static GeofenceRequest callToGeofenceData(GeofenceManager manager, long now, Geofence serviceResponse) {
         return manager.toGeofenceData(now, serviceResponse);
     }
 
-    public static ServiceResponse callToGeofence(GeofenceManager manager, GeofenceRequest geofenceRequest) {
+    public static Geofence callToGeofence(GeofenceManager manager, GeofenceRequest geofenceRequest) {
         return manager.toGeofence(geofenceRequest);
     }
 

@@ -17,7 +17,7 @@ public final class GuestPurchaseViewModel2 extends ViewModel {
 
     public final MutableStateFlow acceptedTerms;
 
-    public final ReadonlyState canSubmit;
+    public final kotlinx.coroutines.flow.StateFlow canSubmit;
 
     public final MutableStateFlow errorState;
 
@@ -30,7 +30,7 @@ public final class GuestPurchaseViewModel2 extends ViewModel {
 
         // The provider is registered under the same key that is read below, so state saved by it
         // is restored on recreation.
-        state.setSavedStateProvider("SAVED_STATE_GUEST_PURCHASE", new IndexedCallback(this, 21));
+        state.setSavedStateProvider("SAVED_STATE_GUEST_PURCHASE", new SavedStateBundleProvider(this, 21));
         BaseBundle bundle = (Bundle) state.get("SAVED_STATE_GUEST_PURCHASE");
         String savedEmail;
         // A missing bundle or a missing email key both fall back to an empty email.

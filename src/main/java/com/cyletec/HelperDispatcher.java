@@ -63,6 +63,10 @@ public final class HelperDispatcher implements y5, zz9, x51, ek1, sr6, xv2, ms3,
         throw new UnsupportedOperationException(str);
     }
 
+    public static void throwUnsupported(String str) {
+        throwUnsupportedOperation(str);
+    }
+
     @Override
     public Object j(Task task) {
         // Only kind 11 uses d. Every other kind uses c.

@@ -1,5 +1,6 @@
 package com.cyletec;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import ch.sbb.mobile.android.vnext.common.dto.timetable.HoursDto;
 import kotlin.jvm.functions.Function2;
@@ -26,10 +27,10 @@ public final class HoursInvokeBlock implements Function2 {
 		((Integer) flags).getClass();
 		switch (variant) {
 			case 0:
-				OpeningHintsKt.ComposeHoursDto(hours, composer, ComposerFlags.updateChangedFlags(9));
+				OpeningHintsKt.ComposeHoursDto(hours, composer, RecomposeScopeImplKt.updateChangedFlags(9));
 				return u;
 			default:
-				OpeningHintsKt.ComposeHoursDto(hours, composer, ComposerFlags.updateChangedFlags(9));
+				OpeningHintsKt.ComposeHoursDto(hours, composer, RecomposeScopeImplKt.updateChangedFlags(9));
 				return u;
 		}
 	}

@@ -66,7 +66,7 @@ public final class JourneyRouteMapper {
         this.routeFeatures = FeatureCollection.fromFeatures(empty);
         this.staticFeatures = empty;
         this.legs = empty;
-        this.transportModes = CollectionUtils2.listOf(new IconLibTransport[]{IconLibTransport.TRAIN_RIGHT, IconLibTransport.BUS_RIGHT,
+        this.transportModes = CollectionsKt.listOf(new IconLibTransport[]{IconLibTransport.TRAIN_RIGHT, IconLibTransport.BUS_RIGHT,
                 IconLibTransport.TRAM_RIGHT, IconLibTransport.FUNICULAR_RAILWAY_RIGHT, IconLibTransport.CABLEWAY_RIGHT,
                 IconLibTransport.GONDOLA_LIFT_RIGHT, IconLibTransport.METRO_RIGHT_DE, IconLibTransport.COG_RAILWAY_RIGHT,
                 IconLibTransport.CHAIR_LIFT_RIGHT, IconLibTransport.JETTY_RIGHT, IconLibTransport.LIFT});
@@ -564,6 +564,10 @@ public final class JourneyRouteMapper {
      * splitPoints maps RouteFeature ids to the vehicle position, and null draws every line whole.
      * Nothing happens while the style or a GeoJSON route source is missing.
      */
+    public final void updateRouteSource(LinkedHashMap splitPoints) {
+        refreshRouteSource(splitPoints);
+    }
+
     public final void refreshRouteSource(LinkedHashMap splitPoints) {
         org.maplibre.android.maps.f map = mapLibreMap;
         if (map == null) {
@@ -619,7 +623,7 @@ public final class JourneyRouteMapper {
                                 }
                                 List parts;
                                 if (split == null) {
-                                    parts = CollectionUtils2.listOf(routeFeature.feature);
+                                    parts = CollectionsKt.listOf(routeFeature.feature);
                                 } else {
                                     // Splits the line at the vehicle position into a passed and a remaining part.
                                     Point point = split.point;
@@ -634,10 +638,10 @@ public final class JourneyRouteMapper {
                                     // part is [A,B,P] and the remaining part is [P,C,D]. The index
                                     // must lie within 0..coordinate count or subList throws.
                                     Feature passedPart = Feature.fromGeometry(LineString.fromLngLats(CollectionsKt.plus(line.coordinates()
-                                            .subList(0, index), CollectionUtils2.listOf(point)), line.bbox()), feature.properties());
+                                            .subList(0, index), CollectionsKt.listOf(point)), line.bbox()), feature.properties());
                                     passedPart.addStringProperty("vnextRouteType", routeType);
                                     passedPart.addBooleanProperty("past", Boolean.TRUE);
-                                    LineString remainingLine = LineString.fromLngLats(CollectionsKt.plus(CollectionUtils2.listOf(point), line.coordinates().subList(index, line.coordinates().size())),
+                                    LineString remainingLine = LineString.fromLngLats(CollectionsKt.plus(CollectionsKt.listOf(point), line.coordinates().subList(index, line.coordinates().size())),
                                             line.bbox());
                                     JsonObject properties = feature.properties();
                                     // The remaining part gets its own deep copy so its route type
@@ -649,7 +653,7 @@ public final class JourneyRouteMapper {
                                     splitFeatures[1] = remainingPart;
                                     remainingPart.addStringProperty("vnextRouteType", routeType);
                                     remainingPart.addBooleanProperty("past", Boolean.FALSE);
-                                    parts = CollectionUtils2.listOf(splitFeatures);
+                                    parts = CollectionsKt.listOf(splitFeatures);
                                 }
                                 CollectionsKt.addAll(segmentFeatures, parts);
                             }

@@ -24,9 +24,8 @@ public final class LegArgumentProvider implements Function0 {
         switch (this.mode) {
             case 0:
                 String name = ChooseSeatDialogFragment.CANONICAL_NAME;
-                SingletonHolder holder = Tracker.INSTANCE;
                 Context context = this.fragment.requireContext();
-                return (Tracker) holder.getInstance(context);
+                return Tracker.getInstance(context);
             default:
                 String name2 = ChooseSeatDialogFragment.CANONICAL_NAME;
                 Bundle arguments = this.fragment.requireArguments();
@@ -38,7 +37,7 @@ public final class LegArgumentProvider implements Function0 {
                 } else {
                     // A missing leg is reported through ErrorHelper.illegalState, and null is
                     // returned after that call.
-                    ErrorHelper.illegalState("Required value was null.");
+                    Errors.illegalState("Required value was null.");
                     reservationItem = null;
                 }
                 return reservationItem;

@@ -17,12 +17,12 @@ public final class ListMapperAdapter implements io.reactivex.rxjava3.core.Flowab
 
     @Override
     public Object apply(Object t) {
-        return TableChangeSource.transformList(this.owner, (List) t);
+        return TableChangeSource.g(this.owner, (List) t);
     }
 
     @Override
     public void subscribe(FlowableEmitter emitter) {
         TableChangeSource owner = this.owner;
-        TableChangeSource.subscribeQuery(owner, emitter);
+        TableChangeSource.a(owner, emitter);
     }
 }

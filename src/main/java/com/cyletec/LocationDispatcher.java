@@ -31,7 +31,7 @@ public final class LocationDispatcher implements ValueTransform, io.reactivex.rx
                 return;
             // Every kind other than 2 or 3 persists the location.
             default:
-                this.owner.persistLocation((Location) obj);
+                FusedLocationSource.callPushLocation(this.owner, (Location) obj);
                 return;
         }
     }
@@ -55,7 +55,7 @@ public final class LocationDispatcher implements ValueTransform, io.reactivex.rx
     public void subscribe(FlowableEmitter emitter) {
         switch (this.kind) {
             case 1:
-                FusedLocationSource.handleErrorStatic(this.owner, emitter);
+                FusedLocationSource.callObserveAvailabilityChanges(this.owner, emitter);
                 return;
             // Every kind except 1 starts the request stream.
             default:

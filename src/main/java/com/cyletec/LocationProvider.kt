@@ -328,5 +328,11 @@ public class LocationProvider(context: Context) {
         private val columns: CheckOutDataRequest = CheckOutDataRequest().also {
             it.context = ContextFactory2
         }
+
+        @JvmField
+        val FACTORY = ServiceKey<LocationProvider>({ context: Any? -> LocationProvider(context as Context) })
+
+        @JvmStatic
+        fun getInstance(context: Context): LocationProvider = FACTORY.get(context)
     }
 }

@@ -41,6 +41,10 @@ public class PackageBroadcastResolver implements ActivityIntentResolver {
         return true;
     }
 
+    public static ComponentName toComponentName(PackageBroadcastResolver resolver, ResolveInfo ri) {
+        return resolver.componentNameOf(ri);
+    }
+
     private ComponentName componentNameOf(ResolveInfo ri) {
         // Uses this app's package name. That matches the receiver only because isOwnEnabled
         // already filtered out other packages.

@@ -102,6 +102,14 @@ public final class QuickAccessViewModel extends ViewModel {
         return CollectionsKt.emptyList();
     }
 
+    public final List getStops() {
+        return getStopSections();
+    }
+
+    public final List getParkingFacilities() {
+        return getParkingSections();
+    }
+
     public final void loadQuickAccess() {
         Job bg = this.loadJob;
         if (bg != null) {

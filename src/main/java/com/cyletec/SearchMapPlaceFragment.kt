@@ -2,6 +2,7 @@ package com.cyletec
 import com.cyletec.ToolbarHost as ToolbarListenerOwner
 import androidx.fragment.app.FragmentManager.OnBackStackChangedListener as ToolbarListener
 import com.cyletec.ToolbarBackStackListener as ToolbarMenuListener
+import com.cyletec.ContextUtils.getDrawable as getDrawableCompat
 
 import android.os.Bundle
 import android.view.View

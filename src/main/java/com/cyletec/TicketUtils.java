@@ -36,7 +36,9 @@ import ch.sbb.mobile.android.vnext.main.plan.stepByStepTicketing.checkout.models
 import ch.sbb.mobile.android.vnext.main.plan.stepByStepTicketing.checkout.models.CheckoutTicketGroup;
 import ch.sbb.mobile.android.vnext.main.plan.stepByStepTicketing.checkout.models.CheckoutTravelerDetails;
 
+import com.squareup.moshi._MoshiKotlinExtensionsKt;
 import java.time.Instant;
+import kotlin.jvm.internal.Reflection;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -376,25 +378,25 @@ public abstract class TicketUtils {
         int columnIndexOrThrow2 = cursor.getColumnIndexOrThrow("geo_route_id");
         String string2 = cursor.isNull(columnIndexOrThrow2) ? null : cursor.getString(columnIndexOrThrow2);
         String summaryJson = StringUtils.getString(cursor, "summary");
-        Object objCH = MoshiAdapters.adapter(moshi, Classes2.typeOf(TripSummaryDto.class)).fromJson(summaryJson);
+        Object objCH = _MoshiKotlinExtensionsKt.adapter(moshi, Reflection.typeOf(TripSummaryDto.class)).fromJson(summaryJson);
         if (objCH == null) {
             Logger2.error("Required value was null.");
             return null;
         }
         String headerJson = StringUtils.getString(cursor, "header");
-        Object objB = MoshiAdapters.adapter(moshi, Classes2.typeOf(TripHeaderDto.class)).fromJson(headerJson);
+        Object objB = _MoshiKotlinExtensionsKt.adapter(moshi, Reflection.typeOf(TripHeaderDto.class)).fromJson(headerJson);
         if (objB == null) {
             Logger2.error("Required value was null.");
             return null;
         }
         String detailJson = StringUtils.getString(cursor, "detail");
-        Object objB2 = MoshiAdapters.adapter(moshi, Classes2.typeOf(TripDetailListDto.class)).fromJson(detailJson);
+        Object objB2 = _MoshiKotlinExtensionsKt.adapter(moshi, Reflection.typeOf(TripDetailListDto.class)).fromJson(detailJson);
         if (objB2 == null) {
             Logger2.error("Required value was null.");
             return null;
         }
         String companionJson = StringUtils.getString(cursor, "companion");
-        Object objB3 = MoshiAdapters.adapter(moshi, Classes2.typeOf(TripDetailMapDto.class)).fromJson(companionJson);
+        Object objB3 = _MoshiKotlinExtensionsKt.adapter(moshi, Reflection.typeOf(TripDetailMapDto.class)).fromJson(companionJson);
         if (objB3 == null) {
             Logger2.error("Required value was null.");
             return null;
@@ -406,7 +408,7 @@ public abstract class TicketUtils {
         Object objB4 = null;
         // A NULL price_info stays null without parsing, and a JSON null also yields null.
         if (string3 != null) {
-            objB4 = MoshiAdapters.adapter(moshi, Classes2.nullableTypeOf(TripPriceInfoDto.class)).fromJson(string3);
+            objB4 = _MoshiKotlinExtensionsKt.adapter(moshi, Reflection.nullableTypeOf(TripPriceInfoDto.class)).fromJson(string3);
         }
         return new TripEntity(strI, strI2, j, string2, instantOfEpochSecond, string, (TripSummaryDto) objCH, (TripHeaderDto) objB, (TripDetailListDto) objB2, (TripDetailMapDto) objB3, z, (TripPriceInfoDto) objB4);
     }

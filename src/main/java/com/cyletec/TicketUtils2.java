@@ -231,9 +231,9 @@ public abstract class TicketUtils2 {
                 Logger2.fail(StringUtils.appendValue(new StringBuilder(capacity), "negative size: ", size));
                 return;
             }
-            message = RandomUtils.format("%s (%s) must be less than size (%s)", "index", Integer.valueOf(index2), Integer.valueOf(size));
+            message = MessageFormatter.format("%s (%s) must be less than size (%s)", "index", Integer.valueOf(index2), Integer.valueOf(size));
         } else {
-            message = RandomUtils.format("%s (%s) must not be negative", "index", Integer.valueOf(index2));
+            message = MessageFormatter.format("%s (%s) must not be negative", "index", Integer.valueOf(index2));
         }
         throw new IndexOutOfBoundsException(message);
     }
@@ -247,7 +247,7 @@ public abstract class TicketUtils2 {
         int end2 = end;
         int size2 = size;
         if (start2 < 0 || end2 < start2 || end2 > size2) {
-            throw new IndexOutOfBoundsException(start2 >= 0 && start2 <= size2 ? end2 >= 0 && end2 <= size2 ? RandomUtils.format("end index (%s) must not be less than start index (%s)", Integer.valueOf(end2), Integer.valueOf(start2)) : badSizeMessage(end2, size2, "end index") : badSizeMessage(start2, size2, "start index"));
+            throw new IndexOutOfBoundsException(start2 >= 0 && start2 <= size2 ? end2 >= 0 && end2 <= size2 ? MessageFormatter.format("end index (%s) must not be less than start index (%s)", Integer.valueOf(end2), Integer.valueOf(start2)) : badSizeMessage(end2, size2, "end index") : badSizeMessage(start2, size2, "start index"));
         }
     }
 
@@ -258,10 +258,10 @@ public abstract class TicketUtils2 {
         int size2 = size;
         String desc2 = desc;
         if (index2 < 0) {
-            return RandomUtils.format("%s (%s) must not be negative", desc2, Integer.valueOf(index2));
+            return MessageFormatter.format("%s (%s) must not be negative", desc2, Integer.valueOf(index2));
         }
         if (size2 >= 0) {
-            return RandomUtils.format("%s (%s) must not be greater than size (%s)", desc2, Integer.valueOf(index2), Integer.valueOf(size2));
+            return MessageFormatter.format("%s (%s) must not be greater than size (%s)", desc2, Integer.valueOf(index2), Integer.valueOf(size2));
         }
         int length = String.valueOf(size).length();
         Logger2.fail(StringUtils.appendValue(new StringBuilder(length + 15), "negative size: ", size));

@@ -53,6 +53,7 @@ import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.builders.ListBuilder;
 
 /**
  * One class carries thirty separate suspend bodies, and caseIndex picks which one runs. The casts
@@ -346,7 +347,7 @@ public final class TicketingCoroutine extends SuspendLambda implements Function2
                 // The required flag comes from the detail itself, not from what is currently
                 // selected.
                 vm.hasSelection.updateState(null, detail.anySelectionRequired);
-                ListBuilder items = ListUtils.createList();
+                ListBuilder items = new ListBuilder();
                 int groupIdx = 0;
                 for (Object groupObj : detailGroups) {
                     int idx = groupIdx + 1;
@@ -473,7 +474,7 @@ public final class TicketingCoroutine extends SuspendLambda implements Function2
                         items.add(box);
                     }
                 }
-                ArrayList newList = (ArrayList) CollectionsKt.toMutableList(ListUtils.copyOf(items));
+                ArrayList newList = (ArrayList) CollectionsKt.toMutableList(CollectionsKt.build(items));
                 // Prices are applied before the list is published, so observers never see it
                 // without them.
                 vm.applyPrices(newList);
@@ -544,7 +545,7 @@ public final class TicketingCoroutine extends SuspendLambda implements Function2
                     // noHeightConstraint only width counts, so a width of 310 keeps 300x250,
                     // 300x100 and 300x50.
                     Size[] referenceSizes = {new Size(300, 250), new Size(320, 160), new Size(320, 100), new Size(320, 50), new Size(300, 100), new Size(300, 50)};
-                    Iterable candidates = ListUtils.asList(referenceSizes);
+                    Iterable candidates = Arrays.asList(referenceSizes);
                     ArrayList filtered = new ArrayList();
                     for (Object o2 : candidates) {
                         Size ref = (Size) o2;

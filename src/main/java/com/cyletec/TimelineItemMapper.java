@@ -74,6 +74,10 @@ public class TimelineItemMapper implements CursorFactory {
         return RouteStopType.JOURNEY_LEG == ((TimelineActivity) entry.getActivity()).getType();
     }
 
+    public static TimelineItem mapFilter(TimelineItemMapper mapper, TimelineEntry entry) {
+        return mapper.toItem(entry);
+    }
+
     private TimelineItem toItem(TimelineEntry entry) {
         return buildItem(entry);
     }

@@ -91,7 +91,7 @@ public final class ToggleCoroutine extends SuspendLambda implements Function2<Ob
                 String tag = TicketOffersFragment2.TAG;
                 TicketOffersContainerBinding binding = (TicketOffersContainerBinding) ticketOffersFragment2.binding;
                 binding.toolbar.setBackButtonEnabled(z2);
-                ViewStateHelper.applyEnabled(binding.root, z2, binding.content);
+                ViewExtensionsKt.setEnabledRecursive(binding.root, z2, binding.content);
                 ((MainActivity) ticketOffersFragment2.requireActivity()).setNavigationVisible(z2);
                 return unit;
             }

@@ -9,7 +9,7 @@ import ch.sbb.mobile.android.vnext.common.views.rounded.RoundImageView;
 import ch.sbb.mobile.android.vnext.main.plan.stepByStepTicketing.checkout.views.CheckoutReservationCoachView;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class TypeCheckPredicate implements BooleanCallback {
+public final class TypeCheckPredicate implements kotlin.jvm.functions.Function1 {
     public static final TypeCheckPredicate navigationItemCheck = new TypeCheckPredicate(0);
     public static final TypeCheckPredicate navigationItemCheckAlt = new TypeCheckPredicate(1);
     public static final TypeCheckPredicate navigationItemCheckThird = new TypeCheckPredicate(2);

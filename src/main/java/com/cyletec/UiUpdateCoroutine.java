@@ -23,6 +23,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.transition.TransitionManager;
 
 import ch.datatrans.payment.paymentmethods.Card;
 import ch.sbb.mobile.android.vnext.common.atinternet.TrackingScreen;
@@ -711,7 +712,7 @@ public final class UiUpdateCoroutine extends SuspendLambda implements Function2<
                     boolean screenReader = AccessibilityUtils.isScreenReaderEnabled(context);
                     parameters[4] = new TrackingParam("screen_reader", screenReader);
                     List list = CollectionsKt.listOf(parameters);
-                    ListBuilder builder = CollectionsKt.createListBuilder();
+                    List builder = CollectionsKt.createListBuilder();
                     String referrer = tracker.lastPage;
                     // A referrer is added only after some page has been tracked. The previous
                     // screen's name, when present, takes precedence over the stored last page.
@@ -1342,7 +1343,7 @@ public final class UiUpdateCoroutine extends SuspendLambda implements Function2<
                 ResultKt.throwOnFailure(obj);
                 List segments = connectionData.segments;
                 InternationalConnectionDetailFragment fragment = (InternationalConnectionDetailFragment) this.second;
-                ListBuilder builder = CollectionsKt.createListBuilder();
+                List builder = CollectionsKt.createListBuilder();
                 Iterator iterator = segments.iterator();
                 int i = 0;
                 while (iterator.hasNext()) {
@@ -1391,7 +1392,7 @@ public final class UiUpdateCoroutine extends SuspendLambda implements Function2<
                     }
                     i = i1;
                 }
-                ListBuilder items = CollectionsKt.build(builder);
+                List items = CollectionsKt.build(builder);
                 ((ConnectionDetailAdapter) this.first).submitItems(items);
                 PriceModel price = connectionData.price;
                 String string;
@@ -1489,7 +1490,7 @@ public final class UiUpdateCoroutine extends SuspendLambda implements Function2<
                 if (layout != null) {
                     // Starting a delayed transition before the visibility changes animates the
                     // switch between content, loading and error.
-                    Transitions.beginDelayed(layout, null);
+                    TransitionManager.beginDelayedTransition(layout, null);
                     View content = binding.content;
                     ErrorView errorView = binding.errorView;
                     // Exactly one of content, loading and error is visible for each state.
@@ -1605,8 +1606,8 @@ public final class UiUpdateCoroutine extends SuspendLambda implements Function2<
                 if (layout != null) {
                     // Running transitions are ended before a new one starts, so the list change
                     // does not animate over an unfinished one.
-                    Transitions.endAll(layout);
-                    Transitions.beginDelayed(layout, new ListChangeTransition());
+                    TransitionManager.endTransitions(layout);
+                    TransitionManager.beginDelayedTransition(layout, new ListChangeTransition());
                 }
                 return Unit.INSTANCE;
             }

@@ -239,6 +239,10 @@ public class UserPlaceRepository implements RequestQueue {
         return places.stream().map(this::toUserPlace).collect(Collectors.toList());
     }
 
+    public static UserPlace toUserPlaceFor(UserPlaceRepository repository, UserPlace2 place) {
+        return repository.toUserPlace(place);
+    }
+
     private UserPlace toUserPlace(UserPlace2 place) {
         return new UserPlace.UserPlaceBuilder()
                 .setId(place.getId())

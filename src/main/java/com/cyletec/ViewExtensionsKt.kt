@@ -1,3 +1,5 @@
+@file:JvmName("ViewExtensionsKt")
+
 package com.cyletec
 
 import androidx.lifecycle.findViewTreeLifecycleOwner
@@ -20,6 +22,7 @@ import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.CoroutineDispatcher
 import ch.sbb.mobile.android.vnext.R.id as CommonViewIds
+import com.cyletec.BooleanHolder as BooleanRef
 val sharedPool = LruCache2(11)
 
 /**

@@ -65,10 +65,10 @@ public final class AlternativeJourneysResponse {
      * when nothing matches or the leg has no route.
      */
     private static Poi findPoiInLeg(final String viaPoiId, final VibeLeg leg) {
-        if (viaPoiId.equals(leg.getStartPoi().getPoiId())) {
-            return leg.getStartPoi();
-        } else if (viaPoiId.equals(leg.getEndPoi().getPoiId())) {
-            return leg.getEndPoi();
+        if (viaPoiId.equals(leg.getDeparturePoi().getId())) {
+            return leg.getDeparturePoi();
+        } else if (viaPoiId.equals(leg.getArrivalPoi().getId())) {
+            return leg.getArrivalPoi();
         } else if (leg.getRoute() != null) {
             // If several sections match, any one of them may be returned.
             return leg.getRoute().getSections().stream()
@@ -81,10 +81,10 @@ public final class AlternativeJourneysResponse {
     }
 
     private static Poi findPoiInSection(final String viaPoiId, final VibeSection section) {
-        if (viaPoiId.equals(section.getStartPoi().getPoiId())) {
-            return section.getStartPoi();
-        } else if (viaPoiId.equals(section.getEndPoi().getPoiId())) {
-            return section.getEndPoi();
+        if (viaPoiId.equals(section.getDeparturePoi().getId())) {
+            return section.getDeparturePoi();
+        } else if (viaPoiId.equals(section.getArrivalPoi().getId())) {
+            return section.getArrivalPoi();
         }
         return null;
     }

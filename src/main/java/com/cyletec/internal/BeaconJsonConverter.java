@@ -34,6 +34,10 @@ public class BeaconJsonConverter {
         }
     }
 
+    public static String toJson(BeaconJsonConverter converter, BeaconReport beacon) {
+        return converter.serialize(beacon);
+    }
+
     public String toJsonArray(List<BeaconReport> beacons) {
         // Null or empty input gives null, not an empty JSON array.
         if (beacons == null || beacons.isEmpty()) {

@@ -110,6 +110,22 @@ public final class EventMetricsRelay implements CallableScheduler {
         return true;
     }
 
+    public static boolean shouldRetry(Throwable error) {
+        return isRecoverable(error);
+    }
+
+    public static MaybeWithUpstream streamOf(Supplier metricSupplier) {
+        return resolveMetric(metricSupplier);
+    }
+
+    public static TrackingEvent fallbackMetricOf(Throwable error) {
+        return toFailureMetric(error);
+    }
+
+    public static void flushAndRelease(TrackingEvent metric) {
+        flushMetric(metric);
+    }
+
     /**
      * Assumes wrap returns an UnclassifiedErrorBuilder; any other type throws ClassCastException.
      */

@@ -113,6 +113,12 @@ public class ForegroundServiceController {
         this.environment = environment;
     }
 
+    private volatile boolean backgroundLaunch;
+
+    public void setBackgroundLaunch(boolean backgroundLaunch) {
+        this.backgroundLaunch = backgroundLaunch;
+    }
+
     // Static accessors below are invoked by the lambda classes of this controller.
     public static LogMessage accessInconsistentStateMessage(Boolean foreground) {
         return inconsistentStateMessage(foreground);

@@ -163,6 +163,10 @@ public class DelegatingWorker extends RxWorker {
         return new sq5(startedService, info -> Boolean.TRUE, 1);
     }
 
+    public static boolean isServiceRunning(ActivityManager.RunningServiceInfo info) {
+        return info.started;
+    }
+
     private Single<ListenableWorker.Result> startRemoteWork(VibeWorkerBinding service, String tag, Bundle data) {
         return Single.create(emitter -> enqueueOnService(tag, service, data, (SingleEmitter) emitter));
     }

@@ -123,6 +123,10 @@ public class ActivityRecognitionProvider implements Bridge {
         }
     }
 
+    public static void addActivityTransitions(ArrayList list, int activityType) {
+        addTransitionsForActivity(list, activityType);
+    }
+
     public static void callRequestActivityTransitionUpdates(ActivityRecognitionProvider provider, ArrayList list, CompletableEmitter subscriber) {
         try {
             provider.requestActivityTransitionUpdates2(list, subscriber);

@@ -12,7 +12,7 @@ import com.cyletec.ClickHandler
 import com.cyletec.ColorResources2
 import ch.sbb.mobile.android.vnext.R.dimen as DimenResources2
 import com.cyletec.DispatchAdapter2
-import com.cyletec.DispatchingLambda
+import com.cyletec.DispatchAdapter2 as DispatchingLambda
 import com.cyletec.ErrorReporter2
 import com.cyletec.FontResources
 import com.cyletec.IndexedCallback
