@@ -42,10 +42,17 @@ abstract class AbstractDbHelper(context: Context, tableName: String) {
     }
 
     /** The same as [delete]. */
-    fun deleteRows(whereClause: String?, whereArgs: Array<String>?): Int = delete(whereClause, whereArgs)
+    fun deleteRows(whereClause: String?, whereArgs: Array<out String>?): Int = delete(whereClause, whereArgs?.let { arrayOf(*it) })
 
     /** The same as [insertRow]. */
     fun insert(values: ContentValues): Long? = insertRow(values)
+
+    /** The same as [updateRows]. */
+    fun update(values: ContentValues, whereClause: String?, whereArgs: Array<String>?): Int = updateRows(values, whereClause, whereArgs)
+
+    /** The cursor of [queryDatabase] for the given columns, selection and ordering; the caller closes it. */
+    fun query(columns: Array<out String>?, selection: String?, selectionArgs: Array<out String>?, orderBy: String?): Cursor =
+        queryDatabase(this, columns?.let { arrayOf(*it) }, selection, selectionArgs?.let { arrayOf(*it) }, orderBy, 0)
 
     fun runQuery(block: Function1<Any?, Any?>) {
         block.invoke(databaseProvider.openHelper.writableDatabase)

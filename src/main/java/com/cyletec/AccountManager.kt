@@ -1,4 +1,5 @@
 package com.cyletec
+import com.cyletec.AccountTicketRepository as LocationProvider
 import com.cyletec.Cache as CacheProvider
 
 import android.app.Application

@@ -10,7 +10,12 @@ class AddCouponCoroutine(
     private val viewModel: CouponViewModel,
     private val skipDuplicateCheck: Boolean,
     private val couponCode: String
-) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    constructor(viewModel: CouponViewModel, skipDuplicateCheck: Boolean, couponCode: String, completion: kotlin.coroutines.Continuation<*>?) :
+        this(viewModel, skipDuplicateCheck, couponCode)
+
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = run()
+
     /**
      * Publishes Loading before any lookup, so the screen shows progress even when the duplicate
      * check ends the run early.

@@ -12,13 +12,6 @@ public final class AnalyticsListenerAdapter implements ResultListener, FragmentR
         this.listener = listener;
     }
 
-    public void registerListener() {
-        Function2 listener = this.listener;
-        synchronized (ResultListenerRegistry.LOCK) {
-            ResultListenerRegistry.listeners = CollectionsExt.plus(ResultListenerRegistry.listeners, listener);
-        }
-    }
-
     @Override
     public void onResult(String requestKey, Bundle result) {
         this.listener.invoke(requestKey, result);

@@ -81,6 +81,14 @@ class ApiClient(context: Context) {
         ApiClientFactory.create<ExploreService>(serviceFactory)
             .getPurchaseFlow(localClientId, purchaseFlowId, true).purchaseFlow
 
+    suspend fun fetchRoutePricesPerDay(originId: String, destinationId: String, tripType: TripDirection, date: LocalDate?) =
+        ApiClientFactory.create<ExploreService>(serviceFactory).getRoutePricesPerDay(
+            originId,
+            destinationId,
+            if (tripType == TripDirection.RETURN) TicketTripType.BACKWARDS else TicketTripType.OUTWARDS,
+            DateTimeUtils.formatDate(date ?: LocalDate.now(), DatePattern.PATTERN_REST_YEAR_MONTH_DAY),
+        )
+
     suspend fun acknowledgeNotifier(etag: String, gpId: String, body: SilentlyLogRequestDto) {
         val response = ApiClientFactory.create<NotifierService>(serviceFactory)
             .putNotifierAcknowledge(etag, gpId, body)
@@ -556,6 +564,10 @@ class ApiClient(context: Context) {
         val serviceFactory = ApiClientFactory().apply {
             settings = ApiClientSettings
         }
+
+        /** The same shared factory (ParkingOfferLoader resolves its commerce service from it). */
+        val service: ApiClientFactory
+            get() = serviceFactory
 
         var lastException: Exception? = null
         internal var lastError: MobservServices? = null

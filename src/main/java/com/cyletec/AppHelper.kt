@@ -7,6 +7,8 @@ import okio.ByteString as RequestBodyBytes
 import kotlin.text.Charsets as TextCharsets
 import com.google.zxing.BarcodeFormat as SymbologyFormat
 import android.content.Context
+import com.google.firebase.components.ComponentContainer
+import com.google.firebase.components.ComponentFactory
 import android.graphics.Bitmap
 import java.io.File
 import java.io.IOException
@@ -22,7 +24,7 @@ import javax.crypto.Mac
  * `toString`, and the shared instances below fix those values.
  */
 open class AppHelper : BitmapAllocator, ProgressListener, MacFactory, EncoderRegistrar, BitmapSource,
-    SuccessorsProvider, ValueSink, ComponentFactory, TypedProvider, IndexCallback, LoaderFactory,
+    SuccessorsProvider, ValueSink, ComponentFactory<Any>, TypedProvider, IndexCallback, LoaderFactory,
     CompletionCallback, EquivalencePolicy, BarcodeWriter {
 
     @JvmField

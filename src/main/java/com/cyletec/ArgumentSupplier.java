@@ -65,7 +65,7 @@ public final class ArgumentSupplier implements Function0 {
                 refundRequest,
                 reasonTitle,
                 file, ticketDto, refundOptionsDto,
-                (LocationProvider) LocationProvider.columns.a(context),
+                (AccountTicketRepository) AccountTicketRepository.FACTORY.get(context),
                 (PaymentRequest) PaymentRequest.t.a(context),
                 ((Cache) Cache.c.a(context)).j(),
                 (ApiClient) ApiClient.serviceLocator.a(context));

@@ -22,6 +22,11 @@ abstract class BasePaymentMethodsFragment : BaseBottomSheetDialogFragment<Paymen
 
     override fun isFullWidth() = true
 
+    /** While a payment is being processed, the sheet cannot be cancelled. */
+    open fun isProcessing(): Boolean = false
+
+    override fun isNotCancelable(): Boolean = isProcessing() || super.isNotCancelable()
+
     override fun getMarginRes(): Int?
         = null
 

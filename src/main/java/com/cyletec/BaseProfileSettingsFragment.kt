@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.Barrier
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.children
+import com.cyletec.LifecycleCollector.collectLatest as collectLatestWithLifecycle
 import androidx.core.view.isVisible
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.viewModels
@@ -80,7 +81,7 @@ abstract class BaseProfileSettingsFragment : BaseBindingFragment<ProfileSettings
     super.onViewCreated(view, savedInstanceState)
 
     with(binding.toolbar) {
-      setTitle(getString(getTitleResId()))
+      title = getString(getTitleResId())
     }
 
     // Without the header the toolbar loses its bottom padding and the barrier keeps the content apart instead.
@@ -102,7 +103,7 @@ abstract class BaseProfileSettingsFragment : BaseBindingFragment<ProfileSettings
       // collectLatest cancels the previous block when a new state arrives. Exactly one of logout
       // and register is visible for any state.
       collectLatestWithLifecycle(viewLifecycleOwner, profileViewModel.authState, null) { authState ->
-        val isLoggedIn = authState is AuthState.LoggedIn
+        val isLoggedIn = authState.isLoggedIn
         logoutButton.isVisible = isLoggedIn
         registerText.isVisible = !isLoggedIn
         registerButton.isVisible = !isLoggedIn
@@ -110,7 +111,7 @@ abstract class BaseProfileSettingsFragment : BaseBindingFragment<ProfileSettings
     }
     // The header is updated from the same auth state flow as the buttons above.
     collectWhenStarted(viewLifecycleOwner, profileViewModel.authState, null) { authState ->
-      binding.header.setLoggedIn(authState is AuthState.LoggedIn)
+      binding.header.setLoggedIn(authState.isLoggedIn)
     }
 
     binding.profileSettingsSection.let { settingsLayout ->

@@ -36,6 +36,7 @@ public final class CallCallback implements Callback, Function1
     @Override
     public final Object invoke(final Object o) {
         switch (this.kind) {
+            default:
             case 0: {
                 // Any exception from cancel is swallowed, so the cancellation handler always
                 // returns Unit.
@@ -43,40 +44,6 @@ public final class CallCallback implements Callback, Function1
                     ((Call)this.target).cancel();
                 }
                 catch (Throwable t) {}
-                return Unit.INSTANCE;
-            }
-            case 1: {
-                final LongBitSet set = (LongBitSet)o;
-                long id;
-                synchronized (TaskRegistry2.LOCK) {
-                    // The id is taken under TaskRegistry2.LOCK, so concurrent callers never
-                    // receive the same id.
-                    id = TaskRegistry2.nextId++;
-                }
-                return new TaskNode(id, set, (Function1)this.target, (Invokable)this.continuation);
-            }
-            case 2: {
-                final CacheEditor cacheEditor = (CacheEditor)this.target;
-                final Object lock = cacheEditor.lock;
-                final Continuation continuation = (Continuation)this.continuation;
-                synchronized (lock) {
-                    ((ArrayList)cacheEditor.pending).remove(continuation);
-                }
-                return Unit.INSTANCE;
-            }
-            case 3: {
-                final Element2 element2 = (Element2)o;
-                ((AdErrorFactory)this.target).handle((Element2)this.continuation, element2);
-                return Unit.INSTANCE;
-            }
-            // Used for every kind other than 0 to 3. A stop request first stops the worker with
-            // its reason. The future is then cancelled without interrupting.
-            default: {
-                final Throwable t2 = (Throwable)o;
-                if (t2 instanceof StopRequestException) {
-                    ((StoppableWorker)this.target).stop(((StopRequestException)t2).reason);
-                }
-                ((CallbackFuture)this.continuation).cancel(false);
                 return Unit.INSTANCE;
             }
         }

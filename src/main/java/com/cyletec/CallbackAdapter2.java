@@ -29,7 +29,7 @@ import io.reactivex.rxjava3.functions.Cancellable;
  * Shared callback implementation; {@code kind} selects which target is invoked
  * with the two captured values.
  */
-public final class CallbackAdapter2 implements StringCallback, Dispatchable, Cancellable, Subscriber, ValueTransform, CallbackConsumer, CompletableObserverAdapter, Predicate {
+public final class CallbackAdapter2 implements StringCallback, Dispatchable, Cancellable, Subscriber, ValueTransform, io.reactivex.rxjava3.core.FlowableOnSubscribe, io.reactivex.rxjava3.core.CompletableOnSubscribe, Predicate {
     /**
      * The kind selects which branch runs. First and second are cast to whatever that branch
      * expects, so each kind must be built with values of those types or the call fails with a
@@ -63,13 +63,13 @@ public final class CallbackAdapter2 implements StringCallback, Dispatchable, Can
         // UserPlaceRepository and second to PlaceEntry.
         switch (kind) {
             case 4:
-                return SessionRepository.mapPositionForName((Checkin) first, (String) second, (GeoPosition) o);
+                return NudgeRepository3.accessRedeemedEventSingle((CaptureRecord) first, (String) second, (GeoPosition) o);
             case 5:
-                return SessionRepository.mapActionResult((SessionRepository) first, (ActionResult) second, (SessionEvent) o);
+                return NudgeRepository3.accessFindActionAndTrack((NudgeRepository3) first, (ActionResult) second, (FeedWithNudges) o);
             case 7:
-                return SessionRepository.mapPositionAfterError((com.cyletec.internal.LocationState) first, (Throwable) second, (GeoPosition) o);
+                return NudgeRepository3.accessRedeemFailedEventSingle((com.cyletec.internal.ContentItem) first, (Throwable) second, (GeoPosition) o);
             case 9:
-                return SessionRepository.mapTimeRange((SessionRepository) first, (Instant) second, (Instant) o);
+                return NudgeRepository3.accessDeferExpiryTimer((NudgeRepository3) first, (Instant) second, (Instant) o);
             case 12:
                 return TransformChain.applyToResult(first, (ValueTransform) second, (TransformResult) o);
             case 13:
@@ -88,9 +88,9 @@ public final class CallbackAdapter2 implements StringCallback, Dispatchable, Can
                 {
                     // The argument order differs from its neighbours: the incoming Instant goes
                     // before the captured list.
-                    TimelineRepository repository = (TimelineRepository) first;
+                    BeaconRangingEvents repository = (BeaconRangingEvents) first;
                     List list = (List) second;
-                    return TimelineRepository.mapEntries(repository, (Instant) o, list);
+                    return BeaconRangingEvents.createFromList(repository, (Instant) o, list);
                 }
             case 24:
                 return PlaceRepository.mapRecord((PlaceRepository) first, (String) second, (PlaceRecord) o);
@@ -112,20 +112,20 @@ public final class CallbackAdapter2 implements StringCallback, Dispatchable, Can
     }
 
     @Override
-    public void onSubscribe(CompletableEmitter emitter) {
+    public void subscribe(CompletableEmitter emitter) {
         int kind = this.kind;
         Object second = this.second;
         Object first = this.first;
         // Any kind not listed here runs the supplied task through the retry controller.
         switch (kind) {
             case 8:
-                SessionRepository.openScreen((FragmentActivity) first, (String) second, emitter);
+                NudgeRepository3.accessShowDetailsFragment((FragmentActivity) first, (String) second, emitter);
                 return;
             case 10:
-                SessionRepository.openUri((Uri) first, (Activity) second, emitter);
+                NudgeRepository3.accessLaunchDeepLink((Uri) first, (Activity) second, emitter);
                 return;
             case 11:
-                SessionActions.performAction((ActionHandler) first, (ActionRequest) second, emitter);
+                JourneyFactRepository.accessVerifyFactType((UserDataType) first, (EntityType) second, emitter);
                 return;
             case 18:
                 com.cyletec.internal.ProfileImageManager.saveImage((com.cyletec.internal.ProfileImageManager) first, (Bitmap) second, emitter);
@@ -170,7 +170,7 @@ public final class CallbackAdapter2 implements StringCallback, Dispatchable, Can
     }
 
     @Override
-    public void onSubscribeResult(ResultEmitter emitter) {
+    public void subscribe(io.reactivex.rxjava3.core.FlowableEmitter emitter) {
         int kind = this.kind;
         Object second = this.second;
         Object first = this.first;
@@ -179,10 +179,10 @@ public final class CallbackAdapter2 implements StringCallback, Dispatchable, Can
                 SessionRepository.emitStatus((StatusStore) first, (StatusRequest) second, emitter);
                 return;
             case 20:
-                PermissionRequester.requestPermissions((PermissionRequester) first, (String[]) second, emitter);
+                TableChangeSource.c((TableChangeSource) first, (String[]) second, emitter);
                 return;
             default:
-                CheckInRepository.emitCheckIn((CheckInRepository) first, (CheckInRequest) second, emitter);
+                WakeUpSensorSource.startSubscription((WakeUpSensorSource) first, (SensorEventSource2) second, emitter);
                 return;
         }
     }

@@ -173,33 +173,6 @@ public final class CallbackDispatcher implements Function2 {
                     content.Spacer(composer, RecomposeScopeImplKt.updateChangedFlags(7));
                     return Unit.INSTANCE;
                 }
-            case 5:
-                {
-                    // The Integer argument is only null-checked. second may match several of the
-                    // three types, and each match is handled on its own.
-                    MeasureContext context = (MeasureContext) this.target;
-                    ((Integer) first).getClass();
-                    if (second instanceof Startable) {
-                        Startable startable = (Startable) second;
-                        ObjectHashSet pending = (ObjectHashSet) context.pendingStartables;
-                        // The pending set is created on the first Startable this context sees.
-                        if (pending == null) {
-                            ObjectHashSet defaultSet = Constants3.DEFAULT_ZERO;
-                            pending = new ObjectHashSet();
-                            context.pendingStartables = pending;
-                        }
-                        // Every Startable is both recorded as pending and queued.
-                        pending.insertUnchecked(startable);
-                        ((StartableQueue) context.startableQueue).enqueue(startable);
-                    }
-                    if (second instanceof RecyclableNode) {
-                        context.recycle((RecyclableNode) second);
-                    }
-                    if (second instanceof ComposerRecord) {
-                        ((ComposerRecord) second).dispose();
-                    }
-                    return Unit.INSTANCE;
-                }
             case 6:
                 {
                     PurchaseConfirmationDialogFragment2 fragment = (PurchaseConfirmationDialogFragment2) this.target;
@@ -304,44 +277,6 @@ public final class CallbackDispatcher implements Function2 {
                         fragment.dismissAllowingStateLoss();
                     }
                     fragment.deleteRequested = false;
-                    return Unit.INSTANCE;
-                }
-            case 10:
-                {
-                    SlideView view = (SlideView) this.target;
-                    PointerState pointer = (PointerState) first;
-                    OffsetValue offset = (OffsetValue) second;
-                    pointer.getClass();
-                    long position = pointer.position;
-                    // Only pointers accepted by view.scope are handled. isActive makes sure
-                    // FetchPagesContinuation is launched at most once, after the channel exists.
-                    if ((Boolean) view.scope.invoke(pointer)) {
-                        if (!view.isActive) {
-                            if (view.callback == null) {
-                                view.callback = AppUtils3.createChannel(Integer.MAX_VALUE, 6, null);
-                            }
-                            view.isActive = true;
-                            BuildersKt.launch(view.getCoroutineScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                                    new FetchPagesContinuation(view, null));
-                        }
-                        long packedOffset = offset.packedValue;
-                        // Both halves of the packed longs hold float bits: x in the high word, y in the low word.
-                        float signumX = Math.signum(Float.intBitsToFloat((int) (position >> 32)));
-                        float signumY = Math.signum(Float.intBitsToFloat((int) (position & 0xffffffffL)));
-                        // Each axis takes the offset's magnitude with the sign of the position.
-                        // For example, position x -3 and offset x 5 give -5, and a zero position
-                        // component gives 0.
-                        float x = Float.intBitsToFloat((int) (packedOffset >> 32)) * signumX;
-                        float y = Float.intBitsToFloat((int) (packedOffset & 0xffffffffL)) * signumY;
-                        long xBits = Float.floatToRawIntBits(x);
-                        // The adjusted offset is repacked with x in the high word and y in the low
-                        // word before it is passed to OffsetValue.subtract with position.
-                        long delta = OffsetValue.subtract(position, Float.floatToRawIntBits(y) & 0xffffffffL | xBits << 32);
-                        EventChannel channel = view.callback;
-                        if (channel != null) {
-                            channel.offer(new DurationHolder2(delta));
-                        }
-                    }
                     return Unit.INSTANCE;
                 }
             case 11:
@@ -602,6 +537,7 @@ public final class CallbackDispatcher implements Function2 {
                     return Unit.INSTANCE;
                 }
             case 28:
+            default:
                 {
                     LocationPickerFragment fragment = (LocationPickerFragment) this.target;
                     String requestKey = (String) first;
@@ -610,81 +546,6 @@ public final class CallbackDispatcher implements Function2 {
                     requestKey.getClass();
                     bundle.getClass();
                     fragment.locationPermission.request("android.permission.ACCESS_FINE_LOCATION");
-                    return Unit.INSTANCE;
-                }
-            default:
-                {
-                    // Receives the changed states and the snapshot. Changes are collected only
-                    // while runState is at or after Idle, and in earlier states they are dropped.
-                    ComposeViewHolder holder = (ComposeViewHolder) this.target;
-                    Set set = (Set) first;
-                    AbstractSnapshot snapshot = (AbstractSnapshot) second;
-                    // The lock covers collecting and deriving the continuation. The continuation
-                    // is resumed only after the lock is released.
-                    synchronized (holder.stateLock) {
-                        if (((WorkerState) holder.runState.getValue()).compareTo(WorkerState.Idle) >= 0) {
-                            ObjectHashSet changedStates = holder.changedStates;
-                            if (set instanceof ScatterSetWrapper) {
-                                ObjectHashSet backingSet = ((ScatterSetWrapper) set).backingSet;
-                                Object[] elements = backingSet.elements;
-                                long[] metadata = backingSet.metadata;
-                                // This is the index of the last group scanned. A metadata array
-                                // shorter than 2 longs scans nothing.
-                                int lastGroup = metadata.length - 2;
-                                if (lastGroup >= 0) {
-                                    int group = 0;
-                                    // Each metadata long holds eight control bytes; a byte below 0x80 marks a used slot.
-                                    while (true) {
-                                        long controlBytes = metadata[group];
-                                        // A group without any used slot is skipped without
-                                        // scanning its bytes.
-                                        if ((~controlBytes << 7 & controlBytes & 0x8080808080808080L) != -9187201950435737472L) {
-                                            // Earlier groups scan 8 slots and the last group scans
-                                            // 7. For example, with lastGroup 2, group 0 gives 8
-                                            // and group 2 gives 7.
-                                            int slotCount = 8 - (~(group - lastGroup) >>> 31);
-                                            for (int slot = 0; slot < slotCount; slot++) {
-                                                // The low byte describes the current slot, and the
-                                                // shift below moves to the next one.
-                                                if ((0xffL & controlBytes) < 128L) {
-                                                    Object element = elements[(group << 3) + slot];
-                                                    // AtomicFlagsBase elements are kept only with flag 1
-                                                    // set, and every other element is kept.
-                                                    if (!(element instanceof AtomicFlagsBase)
-                                                            || ((AtomicFlagsBase) element).hasFlag(1)) {
-                                                        changedStates.add(element);
-                                                    }
-                                                }
-                                                controlBytes >>= 8;
-                                            }
-                                            // Only the last group scans fewer than 8 slots, so the
-                                            // scan ends after it.
-                                            if (slotCount != 8) {
-                                                break;
-                                            }
-                                        }
-                                        if (group == lastGroup) {
-                                            break;
-                                        }
-                                        group++;
-                                    }
-                                }
-                            } else {
-                                // Other sets get the same filter by plain iteration.
-                                for (Object element : set) {
-                                    if (element instanceof AtomicFlagsBase && !((AtomicFlagsBase) element).hasFlag(1)) {
-                                        continue;
-                                    }
-                                    changedStates.add(element);
-                                }
-                            }
-                            result = holder.deriveContinuation();
-                        }
-                    }
-                    if (result != null) {
-                        Unit unit = Unit.INSTANCE;
-                        ((Continuation) result).resumeWith(unit);
-                    }
                     return Unit.INSTANCE;
                 }
         }

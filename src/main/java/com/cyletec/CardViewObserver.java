@@ -6,7 +6,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import ch.datatrans.payment.O1;
 import ch.sbb.spc.SwissPassMobileCardBackView;
 import ch.sbb.spc.SwissPassMobileCardFrontView;
 import ch.sbb.spc.SwissPassMobileCardView;
@@ -32,33 +31,29 @@ public final class CardViewObserver implements ValueObserver {
     public final void onChanged(Object data) {
         Object target = this.target;
         switch (kind) {
-            case 0: O1.a((O1) target, data); break;
-            case 1: O1.b((O1) target, data); break;
-            case 2: O1.c((O1) target, data); break;
-            case 3: O1.d((O1) target, data); break;
             default: {
                 SwissPassMobileCardView view = (SwissPassMobileCardView) target;
                 CustomerData customerData = (CustomerData) data;
-                SPCViewCardBinding binding = view.b;
+                SwissPassMobileCardViewBinding binding = view.getBinding();
 
                 SwissPassMobileSecurityElement securityElement = null;
                 if (!((customerData != null ? customerData.securityElement : null) != null)) {
-                    ((TextView) binding.lastnameText).setText(null);
-                    binding.firstnameText.setText(null);
-                    binding.birthdayGenderText.setText(null);
+                    ((TextView) binding.lastname).setText(null);
+                    binding.firstname.setText(null);
+                    binding.birthdayGender.setText(null);
                 } else {
                     SwissPassMobileData customer =
                             customerData.securityElement.getCustomer();
                     if (customer != null) {
-                        ((TextView) binding.lastnameText).setText(customer.getLastname());
-                        binding.firstnameText.setText(customer.getFirstname());
-                        binding.birthdayGenderText.setText(String.format("", customer.getBirthday(),
+                        ((TextView) binding.lastname).setText(customer.getLastname());
+                        binding.firstname.setText(customer.getFirstname());
+                        binding.birthdayGender.setText(String.format("", customer.getBirthday(),
                                 customer.getGender()));
                     }
                 }
 
                 SwissPassMobileCardFrontView frontView =
-                        ((SwissPassMobileCardFrontView) binding.frontView);
+                        ((SwissPassMobileCardFrontView) binding.front);
 
                 CardFrontBinding fBinding = frontView.a;
 
@@ -104,7 +99,7 @@ public final class CardViewObserver implements ValueObserver {
                 }
 
                 SwissPassMobileCardBackView backView =
-                        ((SwissPassMobileCardBackView) binding.backView);
+                        ((SwissPassMobileCardBackView) binding.back);
 
                 CardBackBinding bkBinding = backView.a;
 

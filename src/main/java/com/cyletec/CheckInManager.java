@@ -85,7 +85,7 @@ public final class CheckInManager implements TravelSelectionView {
       this.checkInObserver = new CheckInObserver(this);
       // Both sets start as the same shared empty set and are expected to be replaced, not
       // modified.
-      this.problems = this.warnings = EmptyCollections.SET;
+      this.problems = this.warnings = kotlin.collections.EmptySet.INSTANCE;
       this.checkInFlag = new MutableFlag(false);
       DurationSupport durationSupport = DurationHolder.INSTANCE;
       // Ten seconds, in the representation TransitionHelper2 returns.

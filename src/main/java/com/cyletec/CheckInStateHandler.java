@@ -33,7 +33,7 @@ public final class CheckInStateHandler implements ValueListener {
 
     @Override
     public final void onValue(Object obj) {
-        EasyRideTicketState easyRideTicketState = null;
+        CheckInState easyRideTicketState = null;
         CheckOutReason checkOutNotice = null;
         CheckInManager checkInManager = this.stateHolder;
         switch (this.kind) {
@@ -41,17 +41,17 @@ public final class CheckInStateHandler implements ValueListener {
                 CheckInReadyState sdkState = (CheckInReadyState) obj;
                 CheckinType checkinType = CheckinType.READY;
                 CheckinType checkinType2 = CheckinType.CIXO;
-                PaymentPreferences paymentPreferences = checkInManager.preferences;
+                PaymentPreferences paymentPreferences = checkInManager.paymentPreferences;
                 // While bluetoothChecked is TRUE, the ready-state observer is cancelled and
                 // dropped, and this value is ignored. Kind 2 sets the field to TRUE only for
                 // CHECKED_IN. The observer is cancelled before the field is nulled so it stops
                 // emitting.
-                if (Intrinsics.areEqual(checkInManager.bluetoothChecked, Boolean.TRUE)) {
-                    RealObservable realObservable = checkInManager.readyStateObserver;
+                if (Intrinsics.areEqual(checkInManager.checkedIn, Boolean.TRUE)) {
+                    Observable2 realObservable = checkInManager.readyObserver;
                     if (realObservable != null) {
                         realObservable.cancel();
                     }
-                    checkInManager.readyStateObserver = null;
+                    checkInManager.readyObserver = null;
                     CheckInManager.logInfo(checkInManager, "RegisterReadyToCheckInStateObserver NOT enabled (isCheckedIn inside Observer)", null, 6);
                     return;
                 }
@@ -208,22 +208,22 @@ public final class CheckInStateHandler implements ValueListener {
                         newList2.add(checkinType);
                     }
                     CheckInManager.logInfo(checkInManager, sb2, kotlin.collections.SetsKt.build(newList2), 4);
-                    checkInManager.easyRideViewModel.updateTicketState(easyRideTicketState);
+                    checkInManager.easyRide.updateTicketState(easyRideTicketState);
                 }
                 return;
             }
             case 1: {
                 VibeState state = (VibeState) obj;
-                PaymentPreferences prefs = checkInManager.preferences;
-                EasyRideViewModel viewModel = checkInManager.easyRideViewModel;
+                PaymentPreferences prefs = checkInManager.paymentPreferences;
+                EasyRideViewModel viewModel = checkInManager.easyRide;
                 CheckInManager.logInfo(checkInManager, "State: " + state, kotlin.collections.SetsKt.setOf(CheckinType.SDK), 4);
                 // While location is INITIALIZING, the cached flags go back to unknown (null) and
                 // empty sets. Nothing else runs: no events subscription and no ticket update.
                 if (state.getErrors().contains(LocationStatus.INITIALIZING)) {
                     checkInManager.readyToCheckIn = null;
-                    checkInManager.bluetoothEnabled = null;
-                    checkInManager.warnings = EmptyItemSet.INSTANCE;
-                    checkInManager.errors = EmptyItemSet.INSTANCE;
+                    checkInManager.started = null;
+                    checkInManager.warnings = kotlin.collections.EmptySet.INSTANCE;
+                    checkInManager.problems = kotlin.collections.EmptySet.INSTANCE;
                 } else {
                     // This compares the previous readyToCheckIn with the new authentication flag,
                     // so it must run before the field is overwritten below. Becoming authenticated
@@ -231,7 +231,7 @@ public final class CheckInStateHandler implements ValueListener {
                     // bluetooth is on and onboarding is complete; otherwise it clears the user
                     // state.
                     if (!Intrinsics.areEqual(checkInManager.readyToCheckIn, Boolean.TRUE) && state.isAuthenticated()) {
-                        checkInManager.vibeSdk.getEvents().subscribe(new LogViewError(checkInManager, 1), new ErrorHandler(7));
+                        checkInManager.vibeClient.getEvents().subscribe(new LogViewError(checkInManager, 1), new ErrorHandler(7));
                     } else if (Intrinsics.areEqual(checkInManager.readyToCheckIn, Boolean.TRUE) && !state.isAuthenticated()) {
                         if (checkInManager.bluetoothSettings.isEnabled() && prefs.isOnboardingCompleted()) {
                             checkInManager.resetCheckIn();
@@ -242,11 +242,11 @@ public final class CheckInStateHandler implements ValueListener {
                         }
                     }
                     checkInManager.readyToCheckIn = state.isAuthenticated();
-                    checkInManager.bluetoothEnabled = state.isActive();
+                    checkInManager.started = state.isActive();
                     Set<AnalyticsEvent3> warnings = state.getWarnings();
                     checkInManager.warnings = warnings;
                     Set<LocationStatus> errors = state.getErrors();
-                    checkInManager.errors = errors;
+                    checkInManager.problems = errors;
                     // Signal is emitted only once, on the first state that is not initializing.
                     StateHolder5 stateHolder52 = checkInManager.stateFlag;
                     if (!stateHolder52.hasValue) {
@@ -254,8 +254,8 @@ public final class CheckInStateHandler implements ValueListener {
                     }
                     // The ticket state is rebuilt from the warnings and errors just stored, and
                     // only while checked in.
-                    if (Intrinsics.areEqual(checkInManager.bluetoothChecked, Boolean.TRUE)) {
-                        EasyRideTicketState buildCheckInState = checkInManager.buildCheckInState(prefs, viewModel, checkInManager.warnings, checkInManager.errors);
+                    if (Intrinsics.areEqual(checkInManager.checkedIn, Boolean.TRUE)) {
+                        CheckInState buildCheckInState = checkInManager.computeCheckInState(prefs, viewModel, checkInManager.warnings, checkInManager.problems);
                         if (buildCheckInState != null) {
                             viewModel.updateTicketState(buildCheckInState);
                         }
@@ -265,8 +265,8 @@ public final class CheckInStateHandler implements ValueListener {
             }
             case 2: {
                 boolean z = false;
-                EasyRideViewModel viewModel2 = checkInManager.easyRideViewModel;
-                PaymentPreferences prefs2 = checkInManager.preferences;
+                EasyRideViewModel viewModel2 = checkInManager.easyRide;
+                PaymentPreferences prefs2 = checkInManager.paymentPreferences;
                 TimedState state2 = (TimedState) obj;
                 // Ordinal lookup table shared by both switches below
                 int[] stateMap = CheckInSwitchMaps.CHECK_STATE;
@@ -352,7 +352,7 @@ public final class CheckInStateHandler implements ValueListener {
                     case 5:
                         // The blocked state is shown only when no ready-state observer is
                         // registered.
-                        if (checkInManager.readyStateObserver == null) {
+                        if (checkInManager.readyObserver == null) {
                             easyRideTicketState = new NotReadyState(CheckInBlockedDetails.DEFAULT, prefs2.hasInvalidPaymentMethod());
                         }
                         break;
@@ -368,7 +368,7 @@ public final class CheckInStateHandler implements ValueListener {
                         SharedPreferences.Editor editor = preferences.edit();
                         editor.putString("KEY_CHECKED_IN_SINCE", DateTimeUtils.formatIsoDateTime(localDateTime));
                         editor.apply();
-                        easyRideTicketState = checkInManager.buildCheckInState(prefs2, viewModel2, checkInManager.warnings, checkInManager.errors);
+                        easyRideTicketState = checkInManager.computeCheckInState(prefs2, viewModel2, checkInManager.warnings, checkInManager.problems);
                         break;
                     }
                     default:
@@ -377,17 +377,17 @@ public final class CheckInStateHandler implements ValueListener {
                 }
                 // bluetoothChecked becomes TRUE only for CHECKED_IN. The block below runs only
                 // when the value changes, and that includes null to FALSE on the first event.
-                Boolean bool = checkInManager.bluetoothChecked;
+                Boolean bool = checkInManager.checkedIn;
                 if (state2.getState() == CheckState.CHECKED_IN) {
                     z = true;
                 }
                 Boolean valueOf3 = Boolean.valueOf(z);
-                checkInManager.bluetoothChecked = valueOf3;
+                checkInManager.checkedIn = valueOf3;
                 if (!Intrinsics.areEqual(bool, valueOf3)) {
                     checkInManager.clearCheckInState();
                     if (z) {
                         viewModel2.cancelNotification(47);
-                        checkInManager.vibeSdk.getState();
+                        checkInManager.vibeClient.getState();
                     } else {
                         viewModel2.cancelNotification(42);
                         viewModel2.cancelNotification(46);
@@ -432,7 +432,7 @@ public final class CheckInStateHandler implements ValueListener {
                     case UNKNOWN:
                         break;
                     case BE_OUT_LIKELY: {
-                        EasyRideViewModel easyRideViewModel2 = checkInManager.easyRideViewModel;
+                        EasyRideViewModel easyRideViewModel2 = checkInManager.easyRide;
                         easyRideViewModel2.showErrorNotification(42, new Text(StringResources.easy_ride_notification_forgot_checkout, null));
                         break;
                     }

@@ -21,7 +21,7 @@ public final class CheckOutFactory implements Supplier {
             case 0:
                 return SessionManager.removeCheckedInDelegate(source, dependency);
             case 1:
-                return SessionManager.checkOutDelegate2(source, dependency);
+                return SessionManager.callCheckOutDeviceChange(source, dependency);
             case 2:
                 return SessionManager.callCheckOutDeviceChange(source, dependency);
             case 3:

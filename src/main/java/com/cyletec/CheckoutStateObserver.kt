@@ -1,10 +1,16 @@
 package com.cyletec
 
+import kotlinx.coroutines.CoroutineScope
+
 /** Collects the view model's connection state or outward date flow with its callbacks. */
 class CheckoutStateObserver(
     val kind: Int,
     val viewModel: CheckoutViewModel
-) {
+) : suspend (CoroutineScope) -> Unit {
+    constructor(viewModel: CheckoutViewModel, completion: kotlin.coroutines.Continuation<*>?, kind: Int) : this(kind, viewModel)
+
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
+
     suspend operator fun invoke() {
         when (kind) {
             0 -> {

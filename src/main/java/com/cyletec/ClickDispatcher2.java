@@ -19,7 +19,6 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import ch.datatrans.payment.O1;
 import ch.datatrans.payment.creditcard.PlaceholderTextField;
 import ch.sbb.mobile.android.vnext.common.atinternet.TrackingClick;
 import ch.sbb.mobile.android.vnext.common.atinternet.TrackingScreen;
@@ -165,7 +164,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 String str10 = InternationalConnectionDetailFragment.TAG;
                 TicketTripType ticketTripType = internationalConnectionDetailFragment.getViewModel().direction.state.getValue() == ConnectionDirection.OUTBOUND ? TicketTripType.OUTWARDS : TicketTripType.BACKWARDS;
                 String str11 = StepByStepTicketingFragment.TAG;
-                FragmentTransactions.replaceFragment(internationalConnectionDetailFragment, TicketUtils2.newTripFragment(ticketTripType, TravelClass.SECOND), TicketUtils2.tripTypeTag(ticketTripType), null, null, android.R.id.content, 24);
+                internationalConnectionDetailFragment.replaceWithTransitions(TicketUtils2.newTripFragment(ticketTripType, TravelClass.SECOND), TicketUtils2.tripTypeTag(ticketTripType), null, internationalConnectionDetailFragment.getParentFragmentManager(), android.R.id.content);
                 return;
             case 12:
                 ClickableItemViewHolder clickableItemViewHolder = (ClickableItemViewHolder) this.target;
@@ -228,10 +227,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 NumberPlateDetailFragment2 numberPlateDetailFragment = PlanningComposables.newInstance(str19, null, paymentMethods == null ? kotlin.collections.CollectionsKt.emptyList() : paymentMethods, ((UserBasicData) numberPlatesFragment.viewModelLazy10.getValue()).getUserData());
                 String str20 = NumberPlateDetailFragment2.TAG;
                 BindingHandle bindingHandle = numberPlatesFragment.binding;
-                FragmentTransactions.replaceFragment(numberPlatesFragment, numberPlateDetailFragment, str20, CollectionsKt.listOf(((NumberPlatesBinding) bindingHandle).transitionView), null, 0, 48);
-                return;
-            case 21:
-                O1.a((O1) this.target, view);
+                numberPlatesFragment.replaceWithTransitions(numberPlateDetailFragment, str20, CollectionsKt.listOf(((NumberPlatesBinding) bindingHandle).transitionView), numberPlatesFragment.getParentFragmentManager(), ch.sbb.mobile.android.vnext.R.id.fragmentContainer);
                 return;
             case 22:
                 OnboardingFragment onboardingFragment = (OnboardingFragment) this.target;

@@ -14,7 +14,6 @@ import android.widget.Button;
 
 import androidx.fragment.app.Fragment;
 
-import ch.datatrans.payment.O1;
 import ch.sbb.mobile.android.vnext.common.atinternet.TrackingClick;
 import ch.sbb.mobile.android.vnext.common.atinternet.TrackingScreen;
 import ch.sbb.mobile.android.vnext.common.dto.ExternalTicketRepresentationDto;
@@ -286,9 +285,6 @@ public final class ClickListener2 implements View.OnClickListener {
                 ViewBinding plateBinding = numberPlatesFragment.binding;
                 plateBinding.getClass();
                 numberPlatesFragment.replaceWithTransitions(optionsDialog, NumberPlateOptionsDialog.TAG, CollectionsKt.listOf(((NumberPlatesBinding) plateBinding).content), numberPlatesFragment.getParentFragmentManager(), R.id.fragmentContainer);
-                return;
-            case 16:
-                O1.a((Button) part0, (O1) part1, view);
                 return;
             case 17:
                 BuyButtonViews buyButtonViews = (BuyButtonViews) part0;
@@ -586,7 +582,7 @@ public final class ClickListener2 implements View.OnClickListener {
                 RealTimeMessage realTimeMessage = (RealTimeMessage) part1;
                 messageAdapter.getClass();
                 JourneyInformationFragment journeyInformationFragment = (JourneyInformationFragment) messageAdapter.payload;
-                FragmentUtils.addFragment(journeyInformationFragment, RealTimeInfoDialogs.newInstance(realTimeMessage), RealTimeInfoDialog.TAG);
+                FragmentUtils.addFragment(journeyInformationFragment, RealTimeMessageUtils.newRealTimeMessageFragment(realTimeMessage), RealTimeInfoDialog.TAG);
                 return;
             default:
                 // Also reached for any kind outside 0 to 28.

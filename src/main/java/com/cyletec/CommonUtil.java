@@ -58,7 +58,7 @@ public abstract class CommonUtil {
         return mutableState;
     }
 
-    public static final void bindArgs(SqliteStatement statement, Object[] args) {
+    public static final void bindArgs(androidx.sqlite.db.SupportSQLiteProgram statement, Object[] args) {
         if (args != null) {
             // bind indices are 1-based
             int index = 0;

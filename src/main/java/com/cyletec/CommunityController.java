@@ -15,7 +15,7 @@ public interface CommunityController {
 
     @Deprecated(forRemoval = true)
     void fetchLegacyCount(Callback2<Long> callback);
-    void updateCommunityRank(AppLifecycleOwner dota, Callback2<Long> count);
+    void updateCommunityRank(androidx.lifecycle.LifecycleOwner dota, Callback2<Long> count);
     Observable2 observeCommunityCount(Callback2<Long> callback);
 
     @Deprecated(forRemoval = true)

@@ -15,7 +15,7 @@ public final class CommuteHeaderData {
     public final String destination;
     public final boolean isReturnType;
     public final boolean paused;
-    public final List daysOfWeek;
+    public final List<DayOfWeek> daysOfWeek;
     public final String message;
     public final Severity severity;
     public final DayOfWeek occurrenceDayOfWeek;

@@ -7,7 +7,11 @@ import com.cyletec.AppUtils as IdGenerator
 class CommuteTripSaver(
     private val fragment: CommuteDetailFragment,
     private val itemRef: CommuteItem
-) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    constructor(fragment: CommuteDetailFragment, itemRef: CommuteItem, completion: kotlin.coroutines.Continuation<*>?) : this(fragment, itemRef)
+
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = save()
+
     suspend fun save() {
         // Throws if the view model holds no trip for this item. A non-TripDto value fails the
         // cast.

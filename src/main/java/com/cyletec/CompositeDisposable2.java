@@ -24,12 +24,6 @@ public final class CompositeDisposable2 implements CompletableObserver, Disposab
     public final Object state;
     public Object upstream;
 
-    public CompositeDisposable2(CallbackObserver callbackObserver, CompletableObserver observer2) {
-        this.kind = 0;
-        this.state = callbackObserver;
-        this.downstream = observer2;
-    }
-
     /**
      * The kind is taken as given. obj becomes downstream and obj2 becomes state.
      */
@@ -48,25 +42,6 @@ public final class CompositeDisposable2 implements CompletableObserver, Disposab
         this.state = new AtomicInteger();
         this.downstream = observer3;
         this.upstream = new Disposable22[i];
-    }
-
-    /**
-     * If errorConsumer itself throws, downstream gets a CombinedException holding both the
-     * original error and the new one.
-     */
-    public void emitError(Throwable th) {
-        Throwable th2;
-        try {
-            ((ConsumerHolder) this.state).errorConsumer.accept(th);
-            th2 = th;
-        } catch (Throwable th3) {
-            Exceptions.throwIfFatal(th3);
-            th2 = new CombinedException(th, th3);
-        }
-        // The disposed marker is set before downstream hears the error, so kind-1 signals that
-        // arrive later are dropped.
-        this.upstream = DisposableHelper.DISPOSED;
-        ((MaybeObserver) this.downstream).onError(th2);
     }
 
     /**
@@ -99,21 +74,6 @@ public final class CompositeDisposable2 implements CompletableObserver, Disposab
         int i = this.kind;
         Object obj = this.state;
         switch (i) {
-            case 0:
-                try {
-                    ((CallbackObserver) obj).disposeAction.run();
-                } catch (Throwable th) {
-                    Exceptions.throwIfFatal(th);
-                    RxJavaPlugins.onError(th);
-                }
-                ((Disposable) this.upstream).dispose();
-                return;
-            case 1:
-                ((Disposable) this.upstream).dispose();
-                // Kinds 1 and 2 store the disposed marker after disposing upstream. Kind-1 signals
-                // check this marker and are ignored afterwards.
-                this.upstream = DisposableHelper.DISPOSED;
-                return;
             case 2:
                 ((Disposable) this.upstream).dispose();
                 this.upstream = DisposableHelper.DISPOSED;
@@ -139,10 +99,6 @@ public final class CompositeDisposable2 implements CompletableObserver, Disposab
     @Override // com.cyletec.Disposable3
     public final boolean isDisposed() {
         switch (this.kind) {
-            case 0:
-                return ((Disposable) this.upstream).isDisposed();
-            case 1:
-                return ((Disposable) this.upstream).isDisposed();
             case 2:
                 return ((Disposable) this.upstream).isDisposed();
             case 3:
@@ -159,52 +115,6 @@ public final class CompositeDisposable2 implements CompletableObserver, Disposab
         Object obj = this.state;
         Object obj2 = this.downstream;
         switch (i) {
-            case 0:
-                CompletableObserver observer2 = (CompletableObserver) obj2;
-                CallbackObserver callbackObserver = (CallbackObserver) obj;
-                // Completion is ignored once disposed. If completeAction or terminateAction
-                // throws, downstream gets that error instead of completion, and
-                // afterTerminateAction is skipped.
-                if (((Disposable) this.upstream) != DisposableHelper.DISPOSED) {
-                    try {
-                        callbackObserver.completeAction.run();
-                        callbackObserver.terminateAction.run();
-                    } catch (Throwable th) {
-                        Exceptions.throwIfFatal(th);
-                        observer2.onError(th);
-                        return;
-                    }
-                    observer2.onComplete();
-                    // afterTerminateAction runs after downstream has completed, so its failure can
-                    // only be reported.
-                    try {
-                        callbackObserver.afterTerminateAction.run();
-                        return;
-                    } catch (Throwable e) {
-                        Exceptions.throwIfFatal(e);
-                        RxJavaPlugins.onError(e);
-                        return;
-                    }
-                }
-                return;
-            case 1:
-                Disposable disposable32 = (Disposable) this.upstream;
-                DisposableHelper disposableState = DisposableHelper.DISPOSED;
-                // If completeAction throws, the error goes through emitError. errorConsumer then
-                // sees it and downstream gets an error, not completion.
-                if (disposable32 != disposableState) {
-                    try {
-                        ((ConsumerHolder) obj).completeAction.run();
-                    } catch (Throwable th2) {
-                        Exceptions.throwIfFatal(th2);
-                        emitError(th2);
-                        return;
-                    }
-                    this.upstream = disposableState;
-                    ((MaybeObserver) obj2).onComplete();
-                    return;
-                }
-                return;
             default:
                 // Kinds other than 0 and 1 treat state as the held value. Non-null becomes
                 // success, and null becomes NoSuchElementException, so an empty source fails
@@ -228,40 +138,6 @@ public final class CompositeDisposable2 implements CompletableObserver, Disposab
         Object obj = this.state;
         Object obj2 = this.downstream;
         switch (i) {
-            case 0:
-                CallbackObserver callbackObserver = (CallbackObserver) obj;
-                // After disposal, errors go to ErrorReporter4 instead of downstream.
-                if (this.upstream == DisposableHelper.DISPOSED) {
-                    RxJavaPlugins.onError(th);
-                    return;
-                }
-                // If errorConsumer throws, terminateAction is skipped. If either one throws,
-                // downstream gets a CombinedException of both errors.
-                try {
-                    callbackObserver.errorConsumer.accept(th);
-                    callbackObserver.terminateAction.run();
-                    th2 = th;
-                } catch (Throwable th3) {
-                    Exceptions.throwIfFatal(th3);
-                    th2 = new CombinedException(th, th3);
-                }
-                ((CompletableObserver) obj2).onError(th2);
-                try {
-                    callbackObserver.afterTerminateAction.run();
-                    return;
-                } catch (Throwable th4) {
-                    Exceptions.throwIfFatal(th4);
-                    RxJavaPlugins.onError(th4);
-                    return;
-                }
-            case 1:
-                if (((Disposable) this.upstream) == DisposableHelper.DISPOSED) {
-                    RxJavaPlugins.onError(th);
-                    return;
-                } else {
-                    emitError(th);
-                    return;
-                }
             case 2:
                 this.upstream = DisposableHelper.DISPOSED;
                 ((SingleResultObserver) obj2).onError(th);
@@ -287,35 +163,6 @@ public final class CompositeDisposable2 implements CompletableObserver, Disposab
         Object obj = this.state;
         Object obj2 = this.downstream;
         switch (i) {
-            case 0:
-                CompletableObserver observer2 = (CompletableObserver) obj2;
-                // subscribeConsumer runs before validation. If it throws, the incoming disposable
-                // is disposed and downstream receives the error through NoOpDisposable.error.
-                try {
-                    ((CallbackObserver) obj).subscribeConsumer.accept(disposable3);
-                } catch (Throwable th) {
-                    Exceptions.throwIfFatal(th);
-                    disposable3.dispose();
-                    this.upstream = DisposableHelper.DISPOSED;
-                    NoOpDisposable.error(th, observer2);
-                    return;
-                }
-                // The disposable is stored and this is passed downstream only when validate
-                // accepts it. Otherwise nothing is forwarded.
-                if (DisposableHelper.validate((Disposable) this.upstream, disposable3)) {
-                    this.upstream = disposable3;
-                    observer2.onSubscribe(this);
-                    return;
-                }
-                return;
-            case 1:
-                MaybeObserver resultObserver = (MaybeObserver) obj2;
-                if (DisposableHelper.validate((Disposable) this.upstream, disposable3)) {
-                    this.upstream = disposable3;
-                    resultObserver.onSubscribe(this);
-                    return;
-                }
-                return;
             case 2:
                 if (DisposableHelper.validate((Disposable) this.upstream, disposable3)) {
                     this.upstream = disposable3;
@@ -339,24 +186,6 @@ public final class CompositeDisposable2 implements CompletableObserver, Disposab
         Object obj2 = this.state;
         Object obj3 = this.downstream;
         switch (i) {
-            // successConsumer runs before downstream. If it throws, the error goes through
-            // emitError and no success is delivered.
-            case 1:
-                Disposable disposable3 = (Disposable) this.upstream;
-                DisposableHelper disposableState = DisposableHelper.DISPOSED;
-                if (disposable3 != disposableState) {
-                    try {
-                        ((ConsumerHolder) obj2).successConsumer.accept(obj);
-                    } catch (Throwable th) {
-                        Exceptions.throwIfFatal(th);
-                        emitError(th);
-                        return;
-                    }
-                    this.upstream = disposableState;
-                    ((MaybeObserver) obj3).onSuccess(obj);
-                    return;
-                }
-                return;
             case 2:
                 // Kind 2 sets the disposed marker and forwards without checking whether it was
                 // already disposed.

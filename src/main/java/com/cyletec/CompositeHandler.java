@@ -38,7 +38,7 @@ import io.reactivex.rxjava3.disposables.Disposable;
  * instance was built with can be called; any other throws ClassCastException. `kind` picks the
  * branch where one method serves several roles.
  */
-public class CompositeHandler implements PresenterCallback, AnnotationFilter, LockHandle, AuthCallback, DefaultSupplier, ResultCallback11, Marker5, BiometricCallback {
+public class CompositeHandler implements AnnotationFilter, LockHandle, AuthCallback, DefaultSupplier, ResultCallback11, Marker5, BiometricCallback {
 
 
 
@@ -98,33 +98,6 @@ public class CompositeHandler implements PresenterCallback, AnnotationFilter, Lo
         PurchaseConfirmationFragment3 fragment = (PurchaseConfirmationFragment3) this.target;
         // Offers only a settings button, unlike `showAuthFailed`, which also offers cancel.
         FragmentUtils.addFragment(fragment, ErrorDialogFactory.create(PurchaseConfirmationFragment3.ERROR_REQUEST_KEY, new UiError(new Text(StringResourceIds2.label_auth_failed_resolvable, null), new Text(str, 6, null), "VXA-7021", null, 112), StringResourceIds2.label_settings, 0, 0, null, null, null, false, null, null, 8184), ErrorDialogFragment.TAG);
-    }
-
-    @Override // com.cyletec.PresenterCallback
-    public void onCloseMenu(MenuBuilder menuBuilder, boolean z) {
-        // For a submenu the root menu is closed first, then the callback is told about the submenu
-        // itself.
-        if (menuBuilder instanceof SubMenuBuilder) {
-             ((SubMenuBuilder) menuBuilder).parentMenu.getRootMenu().close(false);
-        }
-        PresenterCallback presenterCallback = ((ActionMenuPresenter) this.target).callback;
-        if (presenterCallback != null) {
-            presenterCallback.onCloseMenu(menuBuilder, z);
-        }
-    }
-
-    @Override // com.cyletec.PresenterCallback
-    public boolean onOpenSubMenu(MenuBuilder menuBuilder) {
-        ActionMenuPresenter presenter = (ActionMenuPresenter) this.target;
-        // Opening the presenter's own menu, or having no callback, reports false.
-        if (menuBuilder != presenter.menu) {
-            ((SubMenuBuilder) menuBuilder).item.getClass();
-            PresenterCallback presenterCallback = presenter.callback;
-            if (presenterCallback != null) {
-                return presenterCallback.onOpenSubMenu(menuBuilder);
-            }
-        }
-        return false;
     }
 
     @Override

@@ -40,7 +40,7 @@ import io.reactivex.rxjava3.disposables.Disposable;
  * applyScale, getScale), the Glide asset-loader factory (build, loadFont), the Glide video-thumbnail query,
  * the kotlin-reflect declaration visitor (visit*) and the RxJava internal helpers (the maybe-to-completable
  * observer, the error-to-observer consumer, the to-map key selector, the reversed boolean-supplier
- * predicate). Nothing in the app builds an instance with these
+ * predicate) and the appcompat ActionMenuPresenter menu callback (onCloseMenu, onOpenSubMenu). Nothing in the app builds an instance with these
  * targets, so this file stays out of the build.
  */
 class CompositeHandlerLibrary {
@@ -307,5 +307,32 @@ class CompositeHandlerLibrary {
         BooleanCheck check = (BooleanCheck) target;
         boolean result = check.isSatisfied();
         return result == false;
+    }
+
+    @Override // com.cyletec.PresenterCallback
+    public void onCloseMenu(MenuBuilder menuBuilder, boolean z) {
+        // For a submenu the root menu is closed first, then the callback is told about the submenu
+        // itself.
+        if (menuBuilder instanceof SubMenuBuilder) {
+             ((SubMenuBuilder) menuBuilder).parentMenu.getRootMenu().close(false);
+        }
+        PresenterCallback presenterCallback = ((ActionMenuPresenter) this.target).callback;
+        if (presenterCallback != null) {
+            presenterCallback.onCloseMenu(menuBuilder, z);
+        }
+    }
+
+    @Override // com.cyletec.PresenterCallback
+    public boolean onOpenSubMenu(MenuBuilder menuBuilder) {
+        ActionMenuPresenter presenter = (ActionMenuPresenter) this.target;
+        // Opening the presenter's own menu, or having no callback, reports false.
+        if (menuBuilder != presenter.menu) {
+            ((SubMenuBuilder) menuBuilder).item.getClass();
+            PresenterCallback presenterCallback = presenter.callback;
+            if (presenterCallback != null) {
+                return presenterCallback.onOpenSubMenu(menuBuilder);
+            }
+        }
+        return false;
     }
 }

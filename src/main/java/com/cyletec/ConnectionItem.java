@@ -22,4 +22,8 @@ public interface ConnectionItem {
     default LocalDateTime getDepartureTime() {
         return getDateTime();
     }
+
+    default ScreenEventType getType() {
+        return getSeverity();
+    }
 }

@@ -54,7 +54,7 @@ public abstract class ConnectionListViewModel extends ViewModel implements Conne
 
     public ConnectionListViewModel(ConnectionSearchViewModel connectionSearchViewModel, LocalDateTime localDateTime) {
         this.connectionSearchViewModel = connectionSearchViewModel;
-        this.tripPhase = connectionSearchViewModel.tripPhase;
+        this.tripPhase = connectionSearchViewModel.tripType;
         MutableStateFlow wrapNullable = StateFlowKt.MutableStateFlow(new SearchTimeParameter(connectionSearchViewModel.searchTime, SearchTimeMode.DEPART_AT));
         this.selectedTripIdState = wrapNullable;
         this.selectedUiCapturedState = FlowKt.asStateFlow(wrapNullable);
@@ -125,7 +125,7 @@ public abstract class ConnectionListViewModel extends ViewModel implements Conne
         for (ConnectionPeriodCache connectionPeriodCache : this.connectionsData) {
             LocalDateTime dateTime = searchTimeParameter.searchDateTime;
             // The period start is inclusive and overviewTimestamp is exclusive.
-            if (dateTime.isEqual(connectionPeriodCache.searchTimeStamp) || (dateTime.isAfter(connectionPeriodCache.searchTimeStamp) && dateTime.isBefore(connectionPeriodCache.overviewTimestamp))) {
+            if (dateTime.isEqual(connectionPeriodCache.searchTimeStamp) || (dateTime.isAfter(connectionPeriodCache.searchTimeStamp) && dateTime.isBefore(connectionPeriodCache.endTimestamp))) {
                 connectionPeriodCache2 = connectionPeriodCache;
                 break;
             }
@@ -134,7 +134,7 @@ public abstract class ConnectionListViewModel extends ViewModel implements Conne
         // The selection is cleared before any period is chosen.
         selectionState.setValue(CollectionsKt.emptyList());
         if (connectionPeriodCache2 != null) {
-            ArrayList<ConnectionItem> cards = connectionPeriodCache2.cards;
+            ArrayList<ConnectionItem> cards = connectionPeriodCache2.connections;
             LocalDateTime dateTime2 = searchTimeParameter.searchDateTime;
             Iterator<ConnectionItem> it2 = cards.iterator();
             int i = 0;
@@ -234,14 +234,14 @@ public abstract class ConnectionListViewModel extends ViewModel implements Conne
         String returnFilterKey = scrollContext.returnFilterKey;
         String outwardsFilterKey = scrollContext.outwardsFilterKey;
         // Running loads for a different filter key are cancelled
-        if (!Intrinsics.areEqual(connectionSearchViewModel.outwardsFilterKey, outwardsFilterKey)) {
-            kotlinx.coroutines.Job outwardsFilterJob = connectionSearchViewModel.outwardsFilterJob;
+        if (!Intrinsics.areEqual(connectionSearchViewModel.outwardsFilter, outwardsFilterKey)) {
+            kotlinx.coroutines.Job outwardsFilterJob = connectionSearchViewModel.outwardsJob;
             if (outwardsFilterJob != null) {
                 outwardsFilterJob.cancel(null);
             }
         }
-        if (!Intrinsics.areEqual(connectionSearchViewModel.returnFilterKey, returnFilterKey)) {
-            kotlinx.coroutines.Job returnFilterJob = connectionSearchViewModel.returnFilterJob;
+        if (!Intrinsics.areEqual(connectionSearchViewModel.returnFilter, returnFilterKey)) {
+            kotlinx.coroutines.Job returnFilterJob = connectionSearchViewModel.returnJob;
             if (returnFilterJob != null) {
                 returnFilterJob.cancel(null);
             }
@@ -249,8 +249,8 @@ public abstract class ConnectionListViewModel extends ViewModel implements Conne
         // Later loadEarlier and loadLater calls then continue from this period's queries.
         connectionSearchViewModel.outwardsQuery = scrollContext.outwardsQuery;
         connectionSearchViewModel.returnQuery = scrollContext.returnQuery;
-        connectionSearchViewModel.outwardsFilterKey = outwardsFilterKey;
-        connectionSearchViewModel.returnFilterKey = returnFilterKey;
+        connectionSearchViewModel.outwardsFilter = outwardsFilterKey;
+        connectionSearchViewModel.returnFilter = returnFilterKey;
     }
 
     /**
@@ -293,7 +293,7 @@ public abstract class ConnectionListViewModel extends ViewModel implements Conne
         ConnectionSearchViewModel connectionSearchViewModel = this.connectionSearchViewModel;
         String outwardsQuery = connectionSearchViewModel.outwardsQuery;
         String returnQuery = connectionSearchViewModel.returnQuery;
-        ScrollContext scrollContext = new ScrollContext(outwardsQuery, returnQuery, connectionSearchViewModel.outwardsFilterKey, connectionSearchViewModel.returnFilterKey);
+        ScrollContext scrollContext = new ScrollContext(outwardsQuery, returnQuery, connectionSearchViewModel.outwardsFilter, connectionSearchViewModel.returnFilter);
         ConnectionPeriodCache connectionPeriodCache = this.selectedConnectionPeriod;
         // The search timestamp of the current period is preferred; the time entered in the UI is
         // only the fallback.
@@ -316,19 +316,19 @@ public abstract class ConnectionListViewModel extends ViewModel implements Conne
                 // The new page extends this period, so the period's upper end is kept. Mask 5
                 // keeps the current outwards query and key and takes the return query and key from
                 // the cached period.
-                upperBound = connectionPeriodCache2.overviewTimestamp;
+                upperBound = connectionPeriodCache2.endTimestamp;
                 ScrollContext cachedContext = connectionPeriodCache2.scrollContext;
                 scrollContext = ScrollContext.copy$default(scrollContext, null, cachedContext.returnQuery, null, cachedContext.returnFilterKey, 5);
             } else if (continuesReturn) {
                 // Mask 10 keeps the current return query and key and takes the outwards query and
                 // key from the cached period, whose start becomes the lower bound.
-                lowerBound = connectionPeriodCache2.periodStartTime;
+                lowerBound = connectionPeriodCache2.startTimestamp;
                 ScrollContext cachedContext = connectionPeriodCache2.scrollContext;
                 scrollContext = ScrollContext.copy$default(scrollContext, cachedContext.outwardsQuery, null, cachedContext.outwardsFilterKey, null, 10);
             } else {
                 ScrollContext cachedContext = connectionPeriodCache2.scrollContext;
-                LocalDateTime overviewTimestamp = connectionPeriodCache2.overviewTimestamp;
-                LocalDateTime periodStartTime = connectionPeriodCache2.periodStartTime;
+                LocalDateTime overviewTimestamp = connectionPeriodCache2.endTimestamp;
+                LocalDateTime periodStartTime = connectionPeriodCache2.startTimestamp;
                 // A period is skipped, and stays cached as it is, unless the new range straddles
                 // its start or the first new departure lies strictly inside it. Example: a period
                 // of 08:00 to 10:00 and new departures from 09:30 to 11:30 overlap and merge into
@@ -347,7 +347,7 @@ public abstract class ConnectionListViewModel extends ViewModel implements Conne
                     upperBound = overviewTimestamp;
                 }
             }
-            ArrayList<ConnectionItem> cards = connectionPeriodCache2.cards;
+            ArrayList<ConnectionItem> cards = connectionPeriodCache2.connections;
             // The ids are rebuilt for every merged period, so cards already taken from an earlier
             // merged period are not added twice.
             ArrayList arrayList4 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList2, 10));

@@ -159,7 +159,7 @@ public final class ConnectionSearchViewModel {
         ConnectionListViewModel connectionListViewModel = viewModel.listener;
         // Without a listener, the connections are only cached; setListener replays them later.
         if (connectionListViewModel != null) {
-            connectionListViewModel.mergeConnections(connections, tripPhase);
+            connectionListViewModel.handleNewConnectionsV1(connections, tripPhase);
         }
     }
 
@@ -333,7 +333,7 @@ public final class ConnectionSearchViewModel {
             for (Map.Entry entry : (Set<Map.Entry>) linkedHashMap.entrySet()) {
                 arrayList.add((InternationalConnectionDto) entry.getValue());
             }
-            connectionListViewModel.mergeConnections(arrayList, TripPhase.INITIAL);
+            connectionListViewModel.handleNewConnectionsV1(arrayList, TripPhase.INITIAL);
         }
     }
 }

@@ -51,10 +51,10 @@ public final class ConsentBootstrap {
      * Returns the suspension point's result, which is the suspended marker until the start
      * callback resumes it.
      */
-    public static final Object startConsentSdk(ConsentBootstrap bootstrap, Context context, SuspendBlock continuation) {
+    public static final Object startConsentSdk(ConsentBootstrap bootstrap, Context context, kotlin.coroutines.Continuation continuation) {
         try {
             ProfilePreferences profileIdSource = bootstrap.profileIdSource;
-            SuspensionPoint suspension = new SuspensionPoint(1, ContinuationUtils.intercepted(continuation));
+            kotlinx.coroutines.CancellableContinuationImpl suspension = new kotlinx.coroutines.CancellableContinuationImpl(kotlin.coroutines.intrinsics.IntrinsicsKt.intercepted(continuation), 1);
             suspension.initCancellability();
             OTPublishersHeadlessSDK sdk = new OTPublishersHeadlessSDK(context.getApplicationContext());
 

@@ -15,6 +15,6 @@ public final class ContinuationState extends ContinuationImpl {
     public final Object invokeSuspend(Object result) {
         this.result = result;
         this.label |= Integer.MIN_VALUE;
-        return ViewUtils2.resumeSafely(null, null, this);
+        return ViewUtils2Library.resumeSafely(null, null, this);
     }
 }

@@ -10,7 +10,12 @@ class ContractInvoiceOfficeLoader(
     private val accountId: String,
     private val contractId: String,
     private val selectFirst: Boolean
-) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    constructor(viewModel: B2bSelectViewModel, accountId: String, contractId: String, selectFirst: Boolean, completion: kotlin.coroutines.Continuation<*>?) :
+        this(viewModel, accountId, contractId, selectFirst)
+
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = load()
+
     suspend fun load() {
         val stateFlow = viewModel.viewStateFlow
         // Loading is shown before the request. Any exception, including a failed cast, ends in

@@ -31,6 +31,8 @@ class CoroutineBlock private constructor(
 
   constructor(receiver: Any?, captured: Any?, kind: Int) : this(kind, receiver, captured)
 
+  constructor(receiver: Any?, captured: Any?, completion: kotlin.coroutines.Continuation<*>?, kind: Int) : this(kind, receiver, captured)
+
   /**
    * This constructor always selects kind 10, with the session as receiver and the context as
    * captured value.

@@ -13,6 +13,8 @@ class CoroutineDispatchLambda(
     val owner: Any,
     val kind: Int,
 ) : suspend (Any?) -> Any? {
+    constructor(owner: Any, completion: kotlin.coroutines.Continuation<*>?, kind: Int) : this(owner, kind)
+
     override suspend fun invoke(input: Any?): Any? {
         // Each branch casts owner to a fixed type, so a kind paired with the wrong owner throws
         // ClassCastException; any kind above 12 takes the last branch.

@@ -60,6 +60,8 @@ class CoroutineTaskRunner : suspend (Any?) -> Any? {
         this.frameIndex = 0
     }
 
+    constructor(first: Any?, second: Any?, completion: kotlin.coroutines.Continuation<*>?, kind: Int) : this(first, second, kind)
+
     /**
      * This constructor always selects kind 1 and stores the fragment in second.
      */

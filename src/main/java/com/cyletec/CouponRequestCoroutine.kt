@@ -1,14 +1,24 @@
 package com.cyletec
 
 import ch.sbb.mobile.android.vnext.common.dto.CouponResponseDto
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlin.jvm.internal.FunctionBase
 import kotlinx.coroutines.withContext
 
 class CouponRequestCoroutine(
     private val mode: Mode,
     private val viewModel: PaymentMethodsViewModel,
     private val coupon: CouponResponseDto
-) {
+) : suspend (CoroutineScope) -> Unit, FunctionBase<Unit> {
+    constructor(viewModel: PaymentMethodsViewModel, coupon: CouponResponseDto, completion: kotlin.coroutines.Continuation<*>?, kind: Int) :
+        this(if (kind == 0) Mode.Add else Mode.Remove, viewModel, coupon)
+
+    override val arity: Int
+        get() = 2
+
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     sealed class Mode {
         object Add : Mode()
         object Remove : Mode()

@@ -18,7 +18,7 @@ import org.slf4j.Logger;
  * Shared by many roles. kind only matters in createPrimitive, toString and onResult, and other
  * methods behave the same for every instance.
  */
-public final class CryptoFactory implements CacheProvider, DefaultValues, KeyHandle, BundleCallback, aoc, SharedMarker, KeyMaterialFunction, ResultDispatcher, PairConsumer, Writable, KeyMaterialConverter, ServiceCallback, ObjectSource, KeyExporter, PrimitiveFactory {
+public final class CryptoFactory implements CacheProvider, DefaultValues, SharedMarker, KeyMaterialFunction, KeyMaterialConverter, ObjectSource, KeyExporter {
     public static final CryptoFactory TYPE_18 = new CryptoFactory(18);
     public static final CryptoFactory TYPE_19 = new CryptoFactory(19);
     public static final CryptoFactory TYPE_20 = new CryptoFactory(20);
@@ -37,75 +37,6 @@ public final class CryptoFactory implements CacheProvider, DefaultValues, KeyHan
     }
 
     @Override
-    public final SerializedKey createKey(PlaceUtils placeUtils) throws GeneralSecurityException {
-        AesGcmKeyEntry keyEntry = (AesGcmKeyEntry) placeUtils;
-        ProtoSerializer serializer = AesGcmSerialization.serializer;
-        ProtoBuilder builder = AesGcmKeyProto.newBuilder();
-        byte[] b = ((KeyBytes) keyEntry.keyBytes.secret).toByteArray();
-        // Copies the whole array, from offset 0 up to b.length.
-        ConcatByteSequence keyValue = ByteSequence.copyOf(0, b, b.length);
-        // The builder must be made writable before its instance is mutated.
-        builder.copyOnWrite();
-        ((AesGcmKeyProto) builder.instance).setKeyValue(keyValue);
-        return SerializedKey.create("type.googleapis.com/google.crypto.tink.AesGcmKey", ((AesGcmKeyProto) builder.build()).toByteString(), KeyMaterialKind.SYMMETRIC, AesGcmSerialization.toOutputPrefixType(keyEntry.parameters.variant), keyEntry.idRequirement);
-    }
-
-    @Override
-    public final void onBundle(Bundle bundle) {
-    }
-
-    @Override
-    public final void onFailure(Throwable th) {
-    }
-
-    @Override
-    public final Object get() {
-        throw new IllegalStateException();
-    }
-
-    @Override
-    public final Object createPrimitive(PlaceUtils placeUtils) {
-        switch (this.kind) {
-            case 27:
-                EnvelopeKey envelopeKey = (EnvelopeKey) placeUtils;
-                KeyTemplateEntry template = KmsEnvelopeAeadTemplates.kmsEnvelopeAeadTemplate;
-                KmsClientRegistry.requireClient(envelopeKey.parameters.keyUri);
-                throw null;
-            default:
-                AeadKeyEntry aeadKeyEntry = (AeadKeyEntry) placeUtils;
-                ConstructorEntry constructorEntry = AeadConstructors.constructor;
-                try {
-                    // Lets the catch below compile; getCipher() throws without declaring it
-                    if (false) {
-                        throw (GeneralSecurityException) null;
-                    }
-                    CipherFactory.getCipher();
-                } catch (GeneralSecurityException e) {
-                    return new FallbackAead(((KeyBytes) aeadKeyEntry.keyBytes.secret).toByteArray(), 3, aeadKeyEntry.outputPrefix.toByteArray());
-                }
-                // Only the provider of this Cipher is passed on, so CipherAead uses that same
-                // provider.
-                Cipher cipher = CipherFactory.getCipher();
-                return new CipherAead(((KeyBytes) aeadKeyEntry.keyBytes.secret).toByteArray(), aeadKeyEntry.outputPrefix.toByteArray(), cipher.getProvider());
-        }
-    }
-
-    @Override
-    public final void release(Object obj) {
-        ((AdWebView) obj).destroy();
-    }
-
-    @Override
-    public final void register(SeekableMap seekableMap) {
-        throw new UnsupportedOperationException();
-    }
-
-    @Override
-    public final void reset() {
-        throw new UnsupportedOperationException();
-    }
-
-    @Override
     public final String toString() {
         // Only kind 6 has a readable name, and every other kind uses the Object default.
         switch (this.kind) {
@@ -114,54 +45,6 @@ public final class CryptoFactory implements CacheProvider, DefaultValues, KeyHan
             default:
                 return super.toString();
         }
-    }
-
-    @Override
-    public final void onResult(Object obj) {
-        switch (this.kind) {
-            case 15:
-                // Kind 15 moves the work to the background executor, while every other kind calls
-                // back on the caller's thread.
-                SharedExecutors.background.execute(new EncoderTask((EncoderContext) obj, 2));
-                return;
-            case 19:
-                ((jxd) obj).onEvent();
-                return;
-            case 20:
-                ((StateListener) obj).onStateChanged();
-                return;
-            case 21:
-                ((ConnectionHandler) obj).handle();
-                return;
-            case 22:
-                ((AdContainerView) obj).refresh();
-                return;
-            case 24:
-                ((AdEventListener) obj).onAdEvent();
-                return;
-            // Any kind not listed expects a CallbackAction, and another type fails with
-            // ClassCastException.
-            default:
-                ((CallbackAction) obj).execute();
-                return;
-        }
-    }
-
-    @Override
-    public final void accept(Object obj, Object obj2) {
-        TaskResultListener listener = (TaskResultListener) obj2;
-        RemoteProxy proxy = (RemoteService) ((RemoteClient) obj).getService();
-        ListenerBinder binder = new ListenerBinder(3, listener);
-        Parcel parcel = proxy.obtainParcel();
-        int version = ParcelCodec.version;
-        // The listener is sent as a binder, so the remote side can call back into this process.
-        parcel.writeStrongBinder(binder);
-        proxy.transact(parcel, 95);
-    }
-
-    @Override
-    public final SampleSink lookup(int i, int i2) {
-        throw new UnsupportedOperationException();
     }
 
     /**
@@ -177,6 +60,10 @@ public final class CryptoFactory implements CacheProvider, DefaultValues, KeyHan
         byte[] byteArray = byteArrayOutputStream.toByteArray();
         byteArray.getClass();
         return byteArray;
+    }
+
+    public static String generateId() {
+        return java.util.UUID.randomUUID().toString();
     }
 
     public static SavedTrip newRequest(String str, String str2, Set set, TripDto tripDto, int i) {

@@ -1,6 +1,9 @@
 package com.cyletec
 import com.cyletec.ViewModelAccessor as ViewModelOwnerProducer
 import com.cyletec.ClickListenerFactory as ClickDispatcher
+import com.cyletec.registerPermissionLauncher as registerResultLauncher
+import com.cyletec.LifecycleCollector.collect as lifecycle
+import com.cyletec.MultiModeResultContract as LauncherContract
 
 import android.os.Bundle
 import android.view.View
@@ -10,6 +13,9 @@ import android.widget.TableRow
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.viewModelScope
 import androidx.viewbinding.ViewBindings
 import ch.sbb.mobile.android.vnext.common.views.ErrorView
@@ -34,7 +40,7 @@ class DepartureTableFragment : VisibleAware<DepartureTableBinding>(R.layout.frag
         val storeProducer = ViewModelOwnerProducer(owner, 4)
         val extrasProducer = ViewModelOwnerProducer(owner, 5)
         // The view model is created on the first read of viewModel.
-        viewModelLazy = ViewModelLazy(DepartureTableViewModel::class, storeProducer, factoryProducer, extrasProducer)
+        viewModelLazy = ViewModelLazy(DepartureTableViewModel::class, { storeProducer.invoke() as ViewModelStore }, { factoryProducer.invoke() as ViewModelProvider.Factory }, { extrasProducer.invoke() as CreationExtras })
     }
 
     /**
@@ -49,7 +55,7 @@ class DepartureTableFragment : VisibleAware<DepartureTableBinding>(R.layout.frag
      * Looks up each required view in order. The first one that is missing throws, naming its ID.
      * Some views are only checked for presence and are not kept in the binding.
      */
-    override fun createInputData(view: View): DepartureTableBinding {
+    override fun createBinding(view: View): DepartureTableBinding {
         // Holds the ID of the last lookup, so the exception below names the view that was missing.
         var id = R.id.changeLocationSettingsButton
         val changeLocationSettingsButton = ViewBindings.findChildViewById<MaterialButton>(view, id)
@@ -126,22 +132,24 @@ class DepartureTableFragment : VisibleAware<DepartureTableBinding>(R.layout.frag
     /**
      * Passes a freshly checked location-settings hint to the view model.
      */
-    override fun getField() {
+    override fun onResumeFromParent() {
         val departureTableViewModel = viewModel
-        val hasLocationAccessForDepartureTableReload = BluetoothPermissions
+        val hasLocationAccessForDepartureTableReload = BluetoothPermissions.hasLocationAccess(requireContext())
         val requireContext = requireContext()
-        departureTableViewModel.invoke(hasLocationAccessForDepartureTableReload.shouldShowLocationSettingsHint(requireContext))
+        departureTableViewModel.refreshTable(hasLocationAccessForDepartureTableReload)
     }
+
+    fun refresh() = onResumeFromParent()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // getLong returns 0 when the argument is absent.
         val departureTableId = requireArguments().getLong("ARG_DEPARTURE_TABLE_ID")
         val departureTableViewModel = viewModel
-        val hasLocationAccessForDepartureTableReload = BluetoothPermissions
+        val hasLocationAccessForDepartureTableReload = BluetoothPermissions.hasLocationAccess(requireContext())
         val requireContext = requireContext()
         // The hint is checked once here and passed into the load.
-        val shouldShowLocationSettingsHint = hasLocationAccessForDepartureTableReload.shouldShowLocationSettingsHint(requireContext)
+        val shouldShowLocationSettingsHint = hasLocationAccessForDepartureTableReload
         departureTableViewModel.viewModelScope.launch(
             block = IndexStatesFragment(departureTableViewModel, departureTableId, shouldShowLocationSettingsHint, null)
         )
@@ -149,18 +157,18 @@ class DepartureTableFragment : VisibleAware<DepartureTableBinding>(R.layout.frag
 
     override fun onPause() {
         // Cancelled before super.onPause so no refresh runs while paused.
-        viewModel.refreshJob?.cancel(null)
+        viewModel.loadJob?.cancel(null)
         super.onPause()
     }
 
     override fun onResume() {
         super.onResume()
         val departureTableViewModel = viewModel
-        val hasLocationAccessForDepartureTableReload = BluetoothPermissions
+        val hasLocationAccessForDepartureTableReload = BluetoothPermissions.hasLocationAccess(requireContext())
         val requireContext = requireContext()
         // Permission state can change while the fragment is paused, for example in system
         // settings, so it is checked again on every resume.
-        departureTableViewModel.invoke(hasLocationAccessForDepartureTableReload.shouldShowLocationSettingsHint(requireContext))
+        departureTableViewModel.refreshTable(hasLocationAccessForDepartureTableReload)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -174,7 +182,7 @@ class DepartureTableFragment : VisibleAware<DepartureTableBinding>(R.layout.frag
         // lifecycle.
         lifecycle(lifecycleOwner, viewModel.tableStateFlow, null, DepartureTableUpdater(this, null, 0));
         val lifecycleOwner1 = viewLifecycleOwner
-        lifecycle(lifecycleOwner1, viewModel.isLoading, null, ResumableTask(this, null, 7));
+        lifecycle(lifecycleOwner1, viewModel.loading, null, ResumableTask(this, null, 7));
         val lifecycleOwner2 = viewLifecycleOwner
         val context = requireContext()
         // Feature flag flow, wrapped before collection.
@@ -187,9 +195,9 @@ class DepartureTableFragment : VisibleAware<DepartureTableBinding>(R.layout.frag
      */
     override fun loadStation(stationId: Long) {
         val departureTableViewModel = viewModel
-        val hasLocationAccessForDepartureTableReload = BluetoothPermissions
+        val hasLocationAccessForDepartureTableReload = BluetoothPermissions.hasLocationAccess(requireContext())
         val requireContext = requireContext()
-        val shouldShowLocationSettingsHint = hasLocationAccessForDepartureTableReload.shouldShowLocationSettingsHint(requireContext)
+        val shouldShowLocationSettingsHint = hasLocationAccessForDepartureTableReload
         departureTableViewModel.viewModelScope.launch(
             block = IndexStatesFragment(departureTableViewModel, stationId, shouldShowLocationSettingsHint, null)
         )

@@ -87,10 +87,10 @@ public final class DepartureTableUpdater extends SuspendLambda implements Functi
                 ViewBinding bindingHolder = fragment.binding;
                 bindingHolder.getClass();
                 DepartureTableBinding binding = (DepartureTableBinding) bindingHolder;
-                DepartureTableModel model = fragment.getViewModel().departureTableModel;
+                DepartureTableModel model = fragment.getViewModel().getTableModel();
                 String header;
                 String title;
-                if (model != null && model.isFromCurrentLocation) {
+                if (model != null && model.isFromCurrentLocation()) {
                     header = fragment.getString(ch.sbb.mobile.android.vnext.R.string.planning_modul_departure_table_header_current_location);
                     header.getClass();
                     if (state instanceof DepartureTableLoading) {
@@ -116,9 +116,9 @@ public final class DepartureTableUpdater extends SuspendLambda implements Functi
                     // With no direction, the title is the departure station's name, or null. With
                     // a direction, both names go into one formatted title, and either name may be
                     // null.
-                    if ((model != null ? model.directionStation : null) == null) {
+                    if ((model != null ? model.getDirectionStation() : null) == null) {
                         if (model != null) {
-                            Place departureStation = model.departureStation;
+                            Place departureStation = model.getDepartureStation();
                             if (departureStation != null) {
                                 title = departureStation.displayName;
                             } else {
@@ -128,16 +128,16 @@ public final class DepartureTableUpdater extends SuspendLambda implements Functi
                             title = null;
                         }
                     } else {
-                        Place departureStation = model.departureStation;
+                        Place departureStation = model.getDepartureStation();
                         String departureName = departureStation != null ? departureStation.displayName : null;
-                        Place directionStation = model.directionStation;
+                        Place directionStation = model.getDirectionStation();
                         title = fragment.getString(ch.sbb.mobile.android.vnext.R.string.planning_modul_departure_table_title_with_direction,
                                 departureName, directionStation != null ? directionStation.displayName : null);
                     }
                 }
-                binding.header.setText(header);
-                binding.title.setText(title);
-                View root = binding.root;
+                binding.departureTableTitle.setText(header);
+                binding.departureTableStation.setText(title);
+                View root = binding.getRoot();
                 // The header comes first, and the title is appended after a space only when it has
                 // text. For example, a null title leaves just the header.
                 StringBuilder description = BundleUtils.builderOf(header);
@@ -159,8 +159,8 @@ public final class DepartureTableUpdater extends SuspendLambda implements Functi
                 stateHolder.getClass();
                 DepartureTableBinding stateBinding = (DepartureTableBinding) stateHolder;
                 View errorContainer = stateBinding.errorView;
-                View locationView = stateBinding.locationUnknownView;
-                View tableView = stateBinding.departureTable;
+                View locationView = stateBinding.locationInsufficientGroup;
+                View tableView = stateBinding.departureTableDepartures;
                 SbbLoadingView loadingView = stateBinding.loadingView;
                 // While loading, the table is INVISIBLE (4) rather than GONE (8), so it keeps its
                 // space in the layout. The location and error views are GONE.
@@ -180,8 +180,8 @@ public final class DepartureTableUpdater extends SuspendLambda implements Functi
                     ViewBinding contentHolder = fragment.binding;
                     contentHolder.getClass();
                     DepartureTableBinding contentBinding = (DepartureTableBinding) contentHolder;
-                    TableLayout departureTable = contentBinding.departureTable;
-                    TextView titleView = contentBinding.title;
+                    TableLayout departureTable = contentBinding.departureTableDepartures;
+                    TextView titleView = contentBinding.departureTableStation;
                     String direction = tableData.direction;
                     ArrayList departures = tableData.departures;
                     String stationName = tableData.stationName;
@@ -190,7 +190,7 @@ public final class DepartureTableUpdater extends SuspendLambda implements Functi
                     titleView.setText(direction == null ? stationName
                             : fragment.getString(ch.sbb.mobile.android.vnext.R.string.planning_modul_departure_table_title_with_direction, stationName, direction));
                     // Keep the first row and remove all previously added departure rows
-                    Iterator iterator = FlowUtils.toList(FlowUtils.drop(new IterableAdapter(departureTable, 8), 1)).iterator();
+                    Iterator iterator = kotlin.sequences.SequencesKt.toList(kotlin.sequences.SequencesKt.drop(new IterableAdapter(departureTable, 8), 1)).iterator();
                     // The children are collected into a list first, so the table is not changed
                     // while its children are being walked.
                     while (iterator.hasNext()) {
@@ -218,10 +218,10 @@ public final class DepartureTableUpdater extends SuspendLambda implements Functi
                     ViewBinding errorHolder = fragment.binding;
                     errorHolder.getClass();
                     DepartureTableBinding errorBinding = (DepartureTableBinding) errorHolder;
-                    View unknownLocationView = errorBinding.locationUnknownView;
+                    View unknownLocationView = errorBinding.locationInsufficientGroup;
                     ErrorView errorView = errorBinding.errorView;
                     errorBinding.loadingView.setContentLoading(false);
-                    errorBinding.departureTable.setVisibility(8);
+                    errorBinding.departureTableDepartures.setVisibility(8);
                     // The location error shows the location-unknown view in place of the error
                     // view.
                     if (Intrinsics.areEqual(error.clientErrorCode, "VXA-7009")) {

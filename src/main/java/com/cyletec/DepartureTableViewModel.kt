@@ -29,7 +29,7 @@ class DepartureTableViewModel(
     val tableStateFlow = tableState.asStateFlow()
 
     var tableModel: DepartureTableModel? = null
-    private var loadJob: Job? = null
+    var loadJob: Job? = null
 
     private val loadingFlow = MutableFlag(false)
     val loading = loadingFlow.flow.asSharedFlow()
@@ -51,29 +51,29 @@ class DepartureTableViewModel(
     private suspend fun fetchDepartures(model: DepartureTableModel) {
         // A model with no departure throws IllegalStateException. refreshTable catches it and
         // turns it into an error state.
-        val departure: Place = model.departure
+        val departure: Place = model.departureStation
             ?: error("Departure table must have a departure station")
-        val destination = model.destination
+        val destination = model.directionStation
 
         // Filters without a name are dropped and the rest are joined, e.g. ["A", null, "B"] gives
         // "A,B". A null filter list is passed on as null.
-        val filters = model.filters
+        val filters = model.filter
             ?.mapNotNull { it.filterName }
             ?.joinToString(separator = ",")
 
         val board: DepartureBoardDto = repository.getDepartures(
-            departure.id,
-            departure.name,
-            destination?.id,
-            destination?.name,
+            departure.externalId,
+            departure.displayName,
+            destination?.externalId,
+            destination?.displayName,
             filters,
             null,
         )
 
         tableState.value = CachedOutcome(
             DepartureTableData(
-                stationId = departure.id,
-                destinationId = destination?.id,
+                stationId = departure.externalId,
+                destinationId = destination?.externalId,
                 departures = board.departures.map { dto: DepartureBoardDepartureDto ->
                     Departure2(
                         dto.journeyId,
@@ -105,7 +105,7 @@ class DepartureTableViewModel(
 
         // When the current location is used and showIfInvalid is false, no load starts and a fixed
         // error is shown.
-        if (model.useCurrentLocation and showIfInvalid.not()) {
+        if (model.isFromCurrentLocation and showIfInvalid.not()) {
             tableState.value = ErrorResult(
                 ErrorFactory.create("VXA-7009", false, ErrorSeverity.ERROR),
             )
@@ -114,7 +114,7 @@ class DepartureTableViewModel(
 
         loadJob = viewModelScope.launch(Dispatchers.IO) {
             try {
-                if (model.useCurrentLocation) {
+                if (model.isFromCurrentLocation) {
                     loadDepartureBoard()
                 } else {
                     fetchDepartures(model)

@@ -197,7 +197,7 @@ public final class DependencyProvider implements Function0
 
                 TicketRepository repository = new TicketRepository(context, "OevgBalances");
 
-                LocationProvider provider = (LocationProvider) LocationProvider.KEY.get(context);
+                AccountTicketRepository provider = (AccountTicketRepository) AccountTicketRepository.FACTORY.get(context);
 
                 ApiClient client = (ApiClient) ApiClient.KEY.get(context);
 
@@ -268,7 +268,7 @@ public final class DependencyProvider implements Function0
 
                 String ticketId = BundleUtils.getString("ARG_TICKET_ID", bundle);
 
-                LocationProvider provider = (LocationProvider) LocationProvider.KEY.get(context);
+                AccountTicketRepository provider = (AccountTicketRepository) AccountTicketRepository.FACTORY.get(context);
 
                 return new DataProvider(ticketId, provider);
                 }
@@ -457,7 +457,7 @@ public final class DependencyProvider implements Function0
 
                 ApiClient client = (ApiClient) ApiClient.KEY.get(context);
 
-                LocationProvider provider = (LocationProvider) LocationProvider.KEY.get(context);
+                AccountTicketRepository provider = (AccountTicketRepository) AccountTicketRepository.FACTORY.get(context);
 
                 // A new store is made per invoke, while the other services come from context
                 // lookups.
@@ -512,7 +512,7 @@ public final class DependencyProvider implements Function0
 
                 ApiClient client = (ApiClient) ApiClient.KEY.get(context);
 
-                LocationProvider provider = (LocationProvider) LocationProvider.KEY.get(context);
+                AccountTicketRepository provider = (AccountTicketRepository) AccountTicketRepository.FACTORY.get(context);
 
                 TicketConfigRepository store = new TicketConfigRepository(1, context);
 
@@ -647,7 +647,7 @@ public final class DependencyProvider implements Function0
 
                 TicketRepository repository = new TicketRepository(context, "OevgBalances");
 
-                LocationProvider provider = (LocationProvider) LocationProvider.KEY.get(context);
+                AccountTicketRepository provider = (AccountTicketRepository) AccountTicketRepository.FACTORY.get(context);
 
                 ApiClient client = (ApiClient) ApiClient.KEY.get(context);
 

@@ -183,13 +183,13 @@ class DeveloperPreferenceDialog : BasePreferenceDialog() {
                     // as a change and gets written.
                     val oldValue = timeMillis.inv()
                     val persistedValue = if (pref.shouldPersist()) {
-                        pref.preferenceManager.sharedPreferences.getLong(prefKey, oldValue)
+                        pref.preferenceManager.sharedPreferences!!.getLong(prefKey, oldValue)
                     } else {
                         oldValue
                     }
                     // Writes only when the stored value differs, which avoids a needless commit.
                     if (timeMillis != persistedValue) {
-                        val editor = pref.preferenceManager.editor
+                        val editor = pref.preferenceManager.sharedPreferences!!.edit()
                         editor.putLong(prefKey, timeMillis)
                         pref.tryCommit(editor)
                     }
@@ -198,8 +198,8 @@ class DeveloperPreferenceDialog : BasePreferenceDialog() {
                 // The listener runs after the value is stored, so reads inside it see the new
                 // value.
                 pref.notifyChanged()
-                pref.changeListener
-                    ?.onPreferenceChanged(
+                pref.onPreferenceChangeListener
+                    ?.onPreferenceChange(
                         pref,
                         timeMillis,
                     )
@@ -217,8 +217,8 @@ class DeveloperPreferenceDialog : BasePreferenceDialog() {
                 pref.persistInt(newTimeOfDay)
 
                 pref.notifyChanged()
-                pref.changeListener
-                    ?.onPreferenceChanged(
+                pref.onPreferenceChangeListener
+                    ?.onPreferenceChange(
                         pref,
                         newTimeOfDay,
                     )

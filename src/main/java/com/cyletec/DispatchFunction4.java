@@ -520,7 +520,7 @@ public final class DispatchFunction4 implements Function1 {
                     detailFragment.trackClick(new SwitchFunction2(17));
                     return Unit.INSTANCE;
                 case 13:
-                    ListItem4 listItem4 = (ListItem4) this.target;
+                    DetailItemType listItem4 = (DetailItemType) this.target;
                     ConnectionDetailScreenData connectionDetailScreenData = (ConnectionDetailScreenData) obj;
                     connectionDetailScreenData.getClass();
                     String atiName = listItem4.getAtiName();

@@ -533,7 +533,7 @@ public final class DispatchingCallable implements Function0 {
           // ARG_GROUP_ID must be present in the arguments.
           String groupId=BundleReader.requireString("ARG_GROUP_ID", bundle);
           ApiClient apiClient=(ApiClient) ApiClient.KEY.get(context);
-          LocationProvider locationProvider=(LocationProvider) LocationProvider.KEY.get(context);
+          AccountTicketRepository locationProvider=(AccountTicketRepository) AccountTicketRepository.FACTORY.get(context);
           Analytics analytics=(Analytics) Analytics.defaultConfig.get(context);
 
           return ((Object)new GroupViewModelFactory(groupId, apiClient, locationProvider, analytics));
@@ -625,7 +625,7 @@ public final class DispatchingCallable implements Function0 {
           String ticketId=fragment.requireArguments().getString("ARG_TICKET_ID");
           // ARG_TICKET_ID must be present; getClass() throws on null.
           ticketId.getClass();
-          LocationProvider locationProvider=(LocationProvider) LocationProvider.KEY.get(context);
+          AccountTicketRepository locationProvider=(AccountTicketRepository) AccountTicketRepository.FACTORY.get(context);
 
           return ((Object)new RefundFormWriter(fragment, file, fileName, ticketId, locationProvider));
         }

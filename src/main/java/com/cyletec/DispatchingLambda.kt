@@ -1,6 +1,7 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package com.cyletec
 import com.cyletec.CoroutineBuilders as CoroutineLaunchers
+import com.cyletec.TicketOffersFragment as HostFragment
 import com.cyletec.AbstractPlaceholder2 as PaymentResult
 import com.cyletec.SuccessResult as PaymentResultSuccess
 import com.cyletec.PaymentTransactionFailure as PaymentResultFailure

@@ -4,6 +4,8 @@ import com.cyletec.PermissionClickListener as OnboardingClickListener
 import com.cyletec.FragmentServiceProvider as OnboardingPermissionsProviders
 import com.cyletec.collectWhenStarted as collectFlow
 import com.cyletec.CallbackDispatcher as ResultListenerHolder
+import com.cyletec.ErrorReporter2 as ErrorThrower
+import com.cyletec.MultiModeResultContract as LauncherContract
 
 import android.content.Context
 import android.os.Bundle
@@ -120,8 +122,8 @@ class EasyRideOnboardingPermissionsFragment : BaseBindingFragment<FragmentEasyRi
     /**
      * This navigates back itself and always returns true, so the back press counts as handled.
      */
-    override fun handleBack(): Boolean {
-        BaseBindingFragment.navigateBack(this)
+    override fun onBackPressed(): Boolean {
+        navigateBack()
         return true
     }
 
@@ -140,7 +142,7 @@ class EasyRideOnboardingPermissionsFragment : BaseBindingFragment<FragmentEasyRi
         super.onResume()
         val context: Context = requireContext()
         viewModel.refreshStates(context)
-        (Tracker.provider.get(requireContext()) as Tracker).trackScreenEvent(TrackingScreen("EasyRide Freigaben", true), null)
+        Tracker.get(requireContext()).trackScreenTransition(TrackingScreen("EasyRide Freigaben", true), null)
     }
 
 

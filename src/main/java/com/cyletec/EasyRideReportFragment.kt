@@ -132,7 +132,7 @@ class EasyRideReportFragment : BaseDialogFragment2<DialogEasyRideSavBinding>() {
      * The thrown message therefore names the first view missing from the layout. The three
      * dividers and underlapRecyclerSpace must be present but are not kept in the binding.
      */
-    override fun createBinding(view: View): ViewBinding {
+    override fun createViewBinding(view: View): DialogEasyRideSavBinding {
         var id = ViewIds.chooseStationGroup
         val chooseStationGroup = ViewBindings.findChildViewById(view, id) as Group?
         if (chooseStationGroup != null) {

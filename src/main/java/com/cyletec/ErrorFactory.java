@@ -261,7 +261,7 @@ public final class ErrorFactory implements AsyncTransformer, CacheProvider, Defa
     public void accept(Object clientObject, Object listenerObject) {
         ResultListener2 listener = (ResultListener2) listenerObject;
         ServiceClient client = (ServiceClient) clientObject;
-        if (client.hasFeature(CoreUtils.mockModeFeature)) {
+        if (client.hasFeature(CoreUtils.SET_MOCK_MODE_WITH_CALLBACK)) {
             BinderProxy service = (RemoteService) client.getService();
             ResultBinder callback = new ResultBinder(null, listener);
             Parcel parcel = service.obtainParcel();

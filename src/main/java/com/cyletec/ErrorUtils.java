@@ -24,6 +24,10 @@ public final class ErrorUtils {
         throw new IllegalStateException(message);
     }
 
+    public static void reportIllegalState(String message) {
+        throw new IllegalStateException(message);
+    }
+
     public static void illegalArgument(String message) {
         throw new IllegalArgumentException(message);
     }

@@ -77,7 +77,7 @@ public abstract class EventRecordStore extends AbstractDbHelper {
         Objects.requireNonNull(entry);
         if (!z || !Intrinsics.areEqual(entry.value, this.currentValue)) {
             long andIncrement = ((AtomicLong) this.sequence.getValue()).incrementAndGet();
-            CoroutineContextHolder coroutineContextHolder = AppScopes.scope;
+            kotlinx.coroutines.CoroutineScope coroutineContextHolder = AppScopes.scope;
             CoroutineDispatcher coroutineContextKey = Dispatchers.getIO();
             BuildersKt.launch(coroutineContextHolder, Dispatchers.getIO(), CoroutineStart.DEFAULT, new EntryInsertWork(entry, andIncrement, this, null));
         }

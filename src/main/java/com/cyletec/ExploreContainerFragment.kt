@@ -94,7 +94,7 @@ abstract class ExploreContainerFragment :
         return tryPopChildFragment(1)
     }
 
-    final override fun setAuthState(permissionRequestLauncher: LocationSample2) {
+    final override fun setAuthState(permissionRequestLauncher: AuthState) {
         parentFragmentManager.popBackStack(ExploreInputFragment.BUNDLE_KEY_PREFIX, 0)
         Activity2.applyAuthState(permissionRequestLauncher, this)
     }

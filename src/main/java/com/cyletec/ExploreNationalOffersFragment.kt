@@ -39,7 +39,7 @@ class ExploreNationalOffersFragment(
      */
     override fun isPurchaseAllowed(): Boolean = false
 
-    override fun getPassengerName(): String = analyticsName
+    override val passengerName: String get() = analyticsName
 
     /**
      * Attaching a context starts an offer update with the current travelers, without waiting for a
@@ -54,7 +54,7 @@ class ExploreNationalOffersFragment(
     /**
      * Any trip type other than OUTWARDS is tracked as the return screen.
      */
-    override fun getTrackingScreen(): TrackingScreen = when (tripType) {
+    override val trackingScreen: TrackingScreen get() = when (tripType) {
         TicketTripType.OUTWARDS -> TrackingScreen("Hinfahrt Billettoptionen")
         else -> TrackingScreen("Rückfahrt Billettoptionen")
     }

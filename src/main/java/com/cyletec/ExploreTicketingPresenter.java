@@ -81,7 +81,7 @@ public abstract class ExploreTicketingPresenter extends TicketPurchaseViewModel 
     public final void setConnections(List outwards, List backwards) {
         // Only outwards is checked; backwards is passed on unchecked and may be null.
         Intrinsics.checkNotNullParameter(outwards, "outwards");
-        CoroutineContextHolder context = AppScopes.scope;
+        kotlinx.coroutines.CoroutineScope context = AppScopes.scope;
         CoroutineDispatcher fallback = Dispatchers.getIO();
         TicketTripLoader2 block = new TicketTripLoader2(this, outwards, backwards, null);
         // Loading runs in a started coroutine, so this returns before any offers arrive.

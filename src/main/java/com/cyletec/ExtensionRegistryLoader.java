@@ -137,7 +137,7 @@ public abstract class ExtensionRegistryLoader {
         } catch (ReflectiveOperationException e3) {
             // The reflection failure is rethrown. The return is reached only if that call comes
             // back normally.
-            AesSivKeyManager.throwUnchecked(e3);
+            AesSivKeyManager.rethrow(e3);
             return null;
         }
     }

@@ -52,7 +52,7 @@ class FareNetworkEditFragment :
         val viewModelClass = FareNetworkViewModel::class
         val storeProducer = FareNetworkOwnerAccessor(owner, 0)
         val extrasProducer = FareNetworkOwnerAccessor(owner, 1)
-        LazyViewModel(viewModelClass, storeProducer, factoryProducer, extrasProducer)
+        LazyViewModel(viewModelClass, { storeProducer.invoke() as androidx.lifecycle.ViewModelStore }, { factoryProducer.invoke() as androidx.lifecycle.ViewModelProvider.Factory }, { extrasProducer.invoke() as androidx.lifecycle.viewmodel.CreationExtras })
     }
 
     val viewModel: FareNetworkViewModel

@@ -19,6 +19,8 @@ import com.google.android.gms.common.GoogleApiAvailabilityLight
 import com.google.android.gms.location.FusedLocationProviderClient as FusedLocationClient
 import com.google.android.gms.location.LocationServices
 import kotlinx.coroutines.tasks.await
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 class FeatureSettings(context: Context, scope: CoroutineScope) {
     // true when the availability check returns a non-zero status; the platform LocationManager is used then
@@ -147,6 +149,21 @@ class FeatureSettings(context: Context, scope: CoroutineScope) {
 
     val locationState: StateFlow<GeneralState>
         get() = highStateFlow
+
+    val status: StateFlow<GeneralState>
+        get() = highStateFlow
+
+    /** The same as [status] (TouchTimetableProvider reads `location.state.value`). */
+    val state: StateFlow<GeneralState>
+        get() = highStateFlow
+
+    suspend fun requestLocation() {
+        ensureFresh()
+    }
+
+    /** The first value of a location stream: [getLastLocation], run with [completion] as its continuation. */
+    fun readInitialValue(context: Context, completion: Continuation<Any?>): Any? =
+        suspend { getLastLocation(context) }.startCoroutineUninterceptedOrReturn(completion)
 
     fun refresh(context: Context) {
         refreshState(context)

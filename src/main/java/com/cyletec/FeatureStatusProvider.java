@@ -262,6 +262,10 @@ public abstract class FeatureStatusProvider implements ManagedService {
         this.stateSubject.onNext(state);
     }
 
+    public static void onEvaluateAllEnabledConditionsOnAnyChange(FeatureStatusProvider provider, ValueSource2 state) {
+        provider.emitState(state);
+    }
+
     private void onDisposed() {
     }
 

@@ -135,7 +135,7 @@ internal class FingerprintDialogFragment : DialogFragment() {
     override fun onResume() {
         super.onResume()
         // A null infoText leaves the title empty.
-        val titleView: TextView = binding!!.titleView
+        val titleView: TextView = binding!!.titleView as TextView
         titleView.setText(infoText)
         // Fails if the helper has not been set up in onViewCreated.
         fingerprintUIHelper
@@ -170,16 +170,16 @@ internal class FingerprintDialogFragment : DialogFragment() {
         }
         val iconView: ImageView = binding!!.iconView as ImageView
         iconView.setImageDrawable(getResources().getDrawable(imageId, null))
-        binding!!.titleView.setTextColor(textColor)
+        (binding!!.titleView as TextView).setTextColor(textColor)
         val accessoryView2: Button = binding!!.accessoryView as Button
         accessoryView2.setTextColor(textColor)
         val rootFrame: LinearLayout = binding!!.rootFrame as LinearLayout
         rootFrame.setBackgroundColor(backgroundColor)
-        binding!!.subtitleView.setTextColor(hintTextColor)
+        (binding!!.subtitleView as TextView).setTextColor(hintTextColor)
         val requireActivity: FragmentActivity = requireActivity()
         val fingerprintManager = CacheFactory(24)
         val iconView2: ImageView = binding!!.iconView as ImageView
-        val subtitleView: TextView = binding!!.subtitleView
+        val subtitleView: TextView = binding!!.subtitleView as TextView
         var drawable2 = FingerprintLogger()
         val drawable: Drawable = iconView2.getDrawable()
         val color2: Int = subtitleView.getCurrentTextColor()

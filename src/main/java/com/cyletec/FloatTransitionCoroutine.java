@@ -17,6 +17,6 @@ public final class FloatTransitionCoroutine extends ContinuationImpl {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        return ViewUtils2.measureAnimationDelta(null, null, 0.0F, this);
+        return ViewUtils2Library.measureAnimationDelta(null, null, 0.0F, this);
     }
 }

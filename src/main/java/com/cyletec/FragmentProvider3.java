@@ -28,7 +28,7 @@ public final class FragmentProvider3 implements Function0 {
                 String str2 = TicketGroupInfoFragment.TAG;
                 Context contextRequireContext = ticketGroupInfoFragment.requireContext();
                 contextRequireContext.getClass();
-                return new TicketGroupInfoViewModel((String) ticketGroupInfoFragment.viewModelDelegate.getValue(), (LocationProvider) LocationProvider.holder.getInstance(contextRequireContext));
+                return new TicketGroupInfoViewModel((String) ticketGroupInfoFragment.viewModelDelegate.getValue(), (AccountTicketRepository) AccountTicketRepository.getInstance(contextRequireContext));
         }
     }
 }

@@ -85,7 +85,7 @@ public final class FragmentServiceFactory implements Function0 {
           Context context = this.fragment.requireContext();
           context.getClass();
           ApiClient client = (ApiClient) ApiClient.PROVIDER.get(context);
-          LocationProvider locationProvider = (LocationProvider) LocationProvider.PROVIDER.get(context);
+          AccountTicketRepository locationProvider = (AccountTicketRepository) AccountTicketRepository.FACTORY.get(context);
           Cache preferences = (Cache) this.fragment.tabLazy.getValue();
           Analytics tabState = (Analytics) this.fragment.tabStateLazy.getValue();
           FragmentActivity activity = this.fragment.requireActivity();

@@ -30,7 +30,7 @@ public final class FragmentSupplier implements Function0 {
                 // Any other index builds a new ProviderFactory on each call. requireContext throws
                 // if the fragment is not attached.
                 Context context = this.owner.requireContext();
-                obj = new ProviderFactory((LocationProvider) LocationProvider.FACTORY.get(context), new TicketRepository(context, "TicketGroupInfo"), (ApiClient) ApiClient.FACTORY.get(context), new TravelerDatabase(context), (EasyRideViewModel) EasyRideViewModel.FACTORY.get(context), (AccountRepository) AccountRepository.FACTORY.get(context), (DataCache) DataCache.FACTORY.get(context), new TicketRepository(context, "FareNetworkTravelCards"), null, new TicketRepository(context, "OevgBalances"), context);
+                obj = new ProviderFactory((AccountTicketRepository) AccountTicketRepository.FACTORY.get(context), new TicketRepository(context, "TicketGroupInfo"), (ApiClient) ApiClient.FACTORY.get(context), new TravelerDatabase(context), (EasyRideViewModel) EasyRideViewModel.FACTORY.get(context), (AccountRepository) AccountRepository.FACTORY.get(context), (DataCache) DataCache.FACTORY.get(context), new TicketRepository(context, "FareNetworkTravelCards"), null, new TicketRepository(context, "OevgBalances"), context);
                 break;
         }
         return obj;

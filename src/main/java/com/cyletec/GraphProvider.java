@@ -37,6 +37,10 @@ public interface GraphProvider<T> {
         return observeCache();
     }
 
+    default Maybe<T> load() {
+        return observeCache();
+    }
+
     default Maybe<T> get() {
         return observeCache();
     }

@@ -137,6 +137,11 @@ public final class ItemViewBinding implements ViewBinding {
         return null;
     }
 
+    /** The payment-method row of {@link PaymentMethodsView} (the same as inflatePaymentMethod). */
+    public static ItemViewBinding inflate(LayoutInflater layoutInflater, PaymentMethodsView paymentMethodsView) {
+        return inflatePaymentMethod(layoutInflater, paymentMethodsView);
+    }
+
     public static ItemViewBinding inflatePaymentMethod(LayoutInflater layoutInflater, PaymentMethodsView paymentMethodsView) {
         View inflate = layoutInflater.inflate(LayoutIds4.layout_payment_method, paymentMethodsView, false);
         int i = ViewIds.icon;

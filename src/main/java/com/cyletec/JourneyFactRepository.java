@@ -161,7 +161,7 @@ public final class JourneyFactRepository implements VibeJourneyRepository {
      */
     private static void verifyFactType(final UserDataType type, final EntityType entityType, final CompletableEmitter emitter) {
         if (type.getCategory() == entityType) {
-            ((CompletionEmitterImpl) emitter).onComplete();
+            ((CompletableEmitter) emitter).onComplete();
             return;
         }
         IllegalArgumentException error = new IllegalArgumentException(
@@ -171,7 +171,7 @@ public final class JourneyFactRepository implements VibeJourneyRepository {
                 type.getKey() +
                 ", expected: " +
                 entityType);
-        ((CompletionEmitterImpl) emitter).onError(error);
+        ((CompletableEmitter) emitter).onError(error);
     }
 
     /**
@@ -288,7 +288,7 @@ public final class JourneyFactRepository implements VibeJourneyRepository {
         return repository.resetFact(enabled, type);
     }
 
-    public static void accessVerifyFactType(final UserDataType type, final EntityType entityType, final CompletionEmitterImpl emitter) {
+    public static void accessVerifyFactType(final UserDataType type, final EntityType entityType, final CompletableEmitter emitter) {
         verifyFactType(type, entityType, emitter);
     }
 

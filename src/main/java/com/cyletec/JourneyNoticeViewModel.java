@@ -14,11 +14,11 @@ import kotlinx.coroutines.flow.StateFlowKt;
 
 public final class JourneyNoticeViewModel extends ViewModel {
     public final String journeyId;
-    public final LocationProvider source;
+    public final AccountTicketRepository source;
     public final MutableStateFlow mutableState;
     public final StateFlow uiState;
 
-    public JourneyNoticeViewModel(String str, LocationProvider locationProvider) {
+    public JourneyNoticeViewModel(String str, AccountTicketRepository locationProvider) {
         if (str == null) {
             throw null;
         } else if (locationProvider != null) {

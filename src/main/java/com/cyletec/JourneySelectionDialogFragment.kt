@@ -1,4 +1,5 @@
 package com.cyletec
+import com.cyletec.CompositeHandler as FragmentActionListener
 
 import android.os.Build
 import android.os.Bundle

@@ -320,6 +320,10 @@ public class JourneyTracker {
         return LocationUtils.haversineDistance(position, place.getPosition()) > config.getHomeRadiusMeters();
     }
 
+    public static boolean isNearPlaceFor(JourneyTracker tracker, GeoPosition position, UserPlace place) {
+        return tracker.isAwayFromHome(position, place);
+    }
+
     private Completable requestRefresh(LocalDateTime time, GeoPosition position, VibeJourneyIntent intent) {
         return requestClient.request(new JourneyState4(JourneyState3.REFRESH_SEARCH, time, position, List.of(intent)));
     }
@@ -497,6 +501,10 @@ public class JourneyTracker {
 
     private boolean isActiveAt(LocalDateTime time, VibeJourneyIntent intent) {
         return isActiveIntent(intent, time);
+    }
+
+    public static boolean isActiveFor(JourneyTracker tracker, LocalDateTime time, VibeJourneyIntent intent) {
+        return tracker.isActiveAt(time, intent);
     }
 
     public boolean isActiveIntent(VibeJourneyIntent intent, LocalDateTime time) {

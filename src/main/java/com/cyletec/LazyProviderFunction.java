@@ -65,7 +65,7 @@ public final class LazyProviderFunction implements Function0 {
                 // a TravelDataStore. Login and tab state are resolved from the fragment's lazies
                 // at this point.
                 ApiClient backendServiceClient = (ApiClient) ApiClient.serviceLocator.get(requireContext);
-                LocationProvider locationProvider = (LocationProvider) LocationProvider.columns.get(requireContext);
+                AccountTicketRepository locationProvider = (AccountTicketRepository) AccountTicketRepository.FACTORY.get(requireContext);
                 TravelerDatabase network2 = new TravelerDatabase(requireContext);
                 TicketRepository dataSource2 = new TicketRepository(requireContext, "OevgBalances");
                 TicketConfigRepository travelDataStore = new TicketConfigRepository(1, requireContext);
@@ -82,7 +82,7 @@ public final class LazyProviderFunction implements Function0 {
                 Context requireContext2 = ticketOffersFragment2.requireContext();
                 requireContext2.getClass();
                 ApiClient backendServiceClient2 = (ApiClient) ApiClient.serviceLocator.get(requireContext2);
-                LocationProvider locationProvider2 = (LocationProvider) LocationProvider.columns.get(requireContext2);
+                AccountTicketRepository locationProvider2 = (AccountTicketRepository) AccountTicketRepository.FACTORY.get(requireContext2);
                 TicketConfigRepository travelDataStore2 = new TicketConfigRepository(1, requireContext2);
                 PaymentRequest paymentRequest2 = (PaymentRequest) PaymentRequest.SERVICE_KEY.get(requireContext2);
                 Object value3 = ticketOffersFragment2.tabStateLazy.getValue();

@@ -1,4 +1,5 @@
 package com.cyletec
+import com.cyletec.CallbackDispatcher as ResultListener
 
 import android.os.Bundle
 import android.view.View

@@ -98,6 +98,10 @@ public class LifecycleObserverCache<T> {
         notifyObserver(observer, event);
     }
 
+    public static void invokeCallback(Callback2 observer, Object event) {
+        notifyObserver(observer, event);
+    }
+
     private static void requireNonNullValue(Object value) {
         value.getClass();
     }

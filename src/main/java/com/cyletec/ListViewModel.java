@@ -18,11 +18,11 @@ import kotlinx.coroutines.flow.StateFlowKt;
 
 public final class ListViewModel extends ViewModel {
     public final List items;
-    public final LocationProvider repository;
+    public final AccountTicketRepository repository;
     public final MutableStateFlow mutableState;
     public final StateFlow state;
 
-    public ListViewModel(List items, LocationProvider repository) {
+    public ListViewModel(List items, AccountTicketRepository repository) {
         super();
         repository.getClass();
         this.items = items;

@@ -183,7 +183,7 @@ public class LocationClient2 implements LocationClient {
             ApiCallBuilder builder = ApiCallBuilder.builder();
             builder.call = new IndexedCall(lastLocationRequest, 15);
             builder.methodKey = 2414;
-            builder.features = new Feature[]{CoreUtils.lastLocationFeature};
+            builder.features = new Feature[]{CoreUtils.GET_LAST_LOCATION_WITH_REQUEST};
             api.execute(0, builder.build()).addOnCompleteListener(new LastLocationTaskHandler(this, emitter, 1));
         } catch (SecurityException securityException) {
             ((MultiModeDisposable) emitter).onError(securityException);

@@ -1,4 +1,6 @@
 package com.cyletec
+import com.cyletec.BluetoothPermissions.hasFineLocationPermission as hasLocationPermission
+import com.cyletec.BluetoothPermissions.isLocationEnabled2 as isLocationEnabled
 import com.cyletec.ErrorReporter2.throwNullPointer as failMissingView
 import com.cyletec.FeatureSettings as LocationProvider2
 import com.cyletec.AccessibilityUtils.loadDrawable

@@ -6,6 +6,7 @@ import android.content.Context
 import android.location.LocationManager
 import android.os.Looper
 import com.google.android.gms.location.LocationRequest
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import com.cyletec.CoroutineResults as ResultChecks
@@ -36,7 +37,7 @@ class LocationRequestCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
         featureSettings: FeatureSettings,
         context: Context,
         priority: LocationPriority,
-        continuation: CoroutineContinuation,
+        continuation: Continuation<Any?>?,
     ) : super(2, continuation) {
         kind = 1
         target = stateFlow
@@ -50,7 +51,7 @@ class LocationRequestCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
         tracker: ValueTracker,
         value: Any?,
         trackEmission: Boolean,
-        continuation: CoroutineContinuation,
+        continuation: Continuation<Any?>?,
     ) : super(2, continuation) {
         kind = 0
         target = counter
@@ -64,7 +65,8 @@ class LocationRequestCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
      * label or spilled. Kind 0 takes the collector as receiver; kind 1 takes the enabled flag,
      * which must be a Boolean.
      */
-    override fun create(value: Any?, continuation: CoroutineContinuation): CoroutineContinuation {
+    override fun create(value: Any?, continuation: Continuation<*>): Continuation<Unit> {
+        @Suppress("UNCHECKED_CAST") val continuation = continuation as Continuation<Any?>
         val kind = this.kind
         val owner = this.owner
         val target = this.target
@@ -101,11 +103,11 @@ class LocationRequestCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
         val kind = this.kind
         val unit = Unit
         when (kind) {
-            0 -> return (create(first as ValueCollector, second as CoroutineContinuation) as LocationRequestCoroutine)
+            0 -> return (create(first as ValueCollector, second as Continuation<*>) as LocationRequestCoroutine)
                 .invokeSuspend(Result.success(unit))
             else -> {
                 val enabled = first as Boolean
-                return (create(enabled, second as CoroutineContinuation) as LocationRequestCoroutine)
+                return (create(enabled, second as Continuation<*>) as LocationRequestCoroutine)
                     .invokeSuspend(Result.success(unit))
             }
         }
@@ -173,11 +175,11 @@ class LocationRequestCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
             else -> {
                 val priority = owner as LocationPriority
                 val settings = receiver as FeatureSettings
-                val client = settings.client
+                val client = settings.fusedClient
                 val locationManager: LocationManager = settings.locationManager
-                val useLocationManager = settings.useLocationManager
-                val highCallback = settings.highCallback
-                var callback = settings.normalCallback
+                val useLocationManager = settings.playServicesAvailable
+                val highCallback = settings.highProvider
+                var callback = settings.normalProvider
                 val enabled = flag
                 val suspended = COROUTINE_SUSPENDED
                 run {
@@ -212,10 +214,7 @@ class LocationRequestCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                             }
                             // The tag must be the same simple name used at registration, or the
                             // key will not match the registered listener.
-                            client.unregister(
-                                ListenerHolderFactory.createKey(removed, LocationUpdatesTag::class.java.simpleName),
-                                2418,
-                            ).continueWith(DirectExecutors.immediate, ResultContinuations.discard)
+                            client.removeLocationUpdates(removed)
                             return unit
                         }
                         // If the initial read throws, the flow is not updated, but updates are
@@ -262,8 +261,8 @@ class LocationRequestCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                     for (provider in if (providers.contains(preferred)) listOf(preferred) else providers) {
                         settings.locationManager.requestLocationUpdates(
                             provider,
-                            request.c,
-                            request.g,
+                            request.minUpdateIntervalMillis,
+                            request.minUpdateDistanceMeters,
                             callback,
                             Looper.getMainLooper(),
                         )
@@ -276,18 +275,9 @@ class LocationRequestCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                     mainLooper = Looper.myLooper()
                     Checks.notNull(mainLooper, "invalid null looper")
                 }
-                val holder = ListenerHolderFactory.create(mainLooper, callback, LocationUpdatesTag::class.java.simpleName)
-                val register = RegisterCall(client, holder)
+                client.requestLocationUpdates(request, callback, mainLooper!!)
                 // Registration and unregistration share one holder, so removal through the key at
                 // switch-off finds this listener.
-                val registration = RegistrationCall(1, register, request)
-                val builder = RegistrationBuilder()
-                builder.autoResolve = true
-                builder.registerFunction = registration
-                builder.unregisterFunction = register
-                builder.holder = holder
-                builder.methodKey = 2436
-                client.register(builder.build())
                 return unit
             }
         }

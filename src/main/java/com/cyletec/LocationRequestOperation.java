@@ -38,7 +38,7 @@ public final class LocationRequestOperation implements PairConsumer {
                 LocationServiceClient locationServiceClient = (LocationServiceClient) obj;
                 ResultListener2 listener = (ResultListener2) obj2;
                 // Newer services accept the request directly; older ones need the legacy update call.
-                if (locationServiceClient.supportsFeature(CoreUtils.locationUpdatesFeature)) {
+                if (locationServiceClient.supportsFeature(CoreUtils.LOCATION_UPDATES_WITH_CALLBACK)) {
                     PendingIntent pendingIntent2 = this.pendingIntent;
                     RemoteBinderProxy proxy2 = (LocationServiceProxy) locationServiceClient.getService();
                     // The request wraps the pending intent. No separate callback binder is written

@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST", "CANNOT_OVERRIDE_INVISIBLE_MEMBER", "EXPOSED_SUPER_CLASS")
 
 package com.cyletec
 import androidx.work.Logger as WorkLogger
@@ -69,20 +69,12 @@ class MultiBodySuspendLambda(
         val created = when (caseIndex) {
             0 -> MultiBodySuspendLambda(receiver, firstArg, input, next, 0)
             1 -> MultiBodySuspendLambda(firstArg, input, next, 1).also { it.receiver = value }
-            2 -> MultiBodySuspendLambda(firstArg, input, next, 2).also { it.receiver = value }
-            3 -> MultiBodySuspendLambda(receiver, firstArg, input, next, 3)
             4 -> MultiBodySuspendLambda(receiver, firstArg, input, next, 4)
             5 -> MultiBodySuspendLambda(receiver, firstArg, input, next, 5)
-            6 -> MultiBodySuspendLambda(input, next, 6)
             7 -> MultiBodySuspendLambda(receiver, firstArg, input, next, 7)
             8 -> MultiBodySuspendLambda(receiver, firstArg, input, next, 8)
             9 -> MultiBodySuspendLambda(receiver, firstArg, input, next, 9)
-            10 -> MultiBodySuspendLambda(firstArg, input, next, 10).also { it.receiver = value }
             11 -> MultiBodySuspendLambda(firstArg, input, next, 11)
-            12 -> MultiBodySuspendLambda(receiver, firstArg, input, next, 12)
-            13 -> MultiBodySuspendLambda(firstArg, input, next, 13)
-            14 -> MultiBodySuspendLambda(input, next, 14).also { it.firstArg = value }
-            15 -> MultiBodySuspendLambda(firstArg, input, next, 15).also { it.receiver = value }
             16 -> MultiBodySuspendLambda(receiver, firstArg, input, next, 16)
             17 -> MultiBodySuspendLambda(receiver, firstArg, input, next, 17)
             18 -> MultiBodySuspendLambda(firstArg, input, next, 18)
@@ -92,10 +84,7 @@ class MultiBodySuspendLambda(
             22 -> MultiBodySuspendLambda(firstArg, input, next, 22).also { it.receiver = value }
             23 -> MultiBodySuspendLambda(input, next, 23)
             24 -> MultiBodySuspendLambda(firstArg, input, next, 24).also { it.receiver = value }
-            25 -> MultiBodySuspendLambda(firstArg, input, next, 25).also { it.receiver = value }
-            26 -> MultiBodySuspendLambda(firstArg, input, next, 26).also { it.receiver = value }
             27 -> MultiBodySuspendLambda(firstArg, input, next, 27)
-            28 -> MultiBodySuspendLambda(firstArg, input, next, 28).also { it.receiver = value }
             else -> MultiBodySuspendLambda(receiver, firstArg, input, next, 29)
         }
         // The cast is only to match the signature; the instance is still this class and is resumed
@@ -166,44 +155,6 @@ class MultiBodySuspendLambda(
                     false
                 }
             }
-            2 -> {
-                when (label) {
-                    0 -> {
-                        result.getOrThrow()
-                        label = 1
-                        if ((firstArg as FlowSource).produceInto(receiver as Scope, input as FlowTarget, this) === COROUTINE_SUSPENDED) {
-                            return COROUTINE_SUSPENDED
-                        }
-                    }
-                    1 -> result.getOrThrow()
-                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-                }
-                Unit
-            }
-            3 -> {
-                val self = input as FlowSink
-                val collector = firstArg as DataFlow
-                val ctx = receiver as ScopeContext
-                when (label) {
-                    0 -> {
-                        result.getOrThrow()
-                        // Same split as in collectInContext: collect directly for the empty
-                        // context, otherwise switch context around the forwarding.
-                        if (ctx == EmptyScopeContext.INSTANCE) {
-                            label = 1
-                            if (collector.collect(FlowSinkAdapter(self, 0), this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
-                        } else {
-                            label = 2
-                            if (CoroutineBuilders.withContext(ctx, FlowForwardLambda(collector, self, null, 0), this) === COROUTINE_SUSPENDED) {
-                                return COROUTINE_SUSPENDED
-                            }
-                        }
-                    }
-                    1, 2 -> result.getOrThrow()
-                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-                }
-                Unit
-            }
             4 -> {
                 val event = firstArg
                 when (label) {
@@ -232,66 +183,6 @@ class MultiBodySuspendLambda(
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 (input as Disposable?)?.dispose()
-                Unit
-            }
-            6 -> {
-                val channel: ReceiveSide
-                when (label) {
-                    0 -> {
-                        result.getOrThrow()
-                        channel = input as EventChannel
-                    }
-                    1 -> channel = receiver as ReceiveSide
-                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-                }
-                try {
-                    val cursor: ChannelCursor
-                    var hasNext: Any?
-                    if (label == 0) {
-                        cursor = ChannelCursor(input as EventChannel)
-                        // Locals do not survive a suspension, so channel and cursor are parked in
-                        // the fields and read back under label 1.
-                        receiver = channel
-                        firstArg = cursor
-                        label = 1
-                        hasNext = cursor.moveNext(this)
-                        if (hasNext === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
-                    } else {
-                        cursor = firstArg as ChannelCursor
-                        hasNext = result.getOrThrow()
-                    }
-                    // Each element only triggers a check; its value is never used. The flag is
-                    // reset first, so a new notification can be scheduled while this one is
-                    // handled.
-                    while (hasNext as Boolean) {
-                        cursor.current()
-                        ApplyNotifier.scheduled.set(false)
-                        // The modified set is read under the snapshot lock, and the advance runs
-                        // outside it. The global snapshot is only advanced when something was
-                        // actually modified.
-                        val pending = synchronized(SnapshotState.lock) {
-                            val modified = SnapshotState.globalSnapshot.modified
-                            modified != null && modified.hasEntries()
-                        }
-                        if (pending) {
-                            SnapshotState.advanceGlobal()
-                        }
-                        receiver = channel
-                        firstArg = cursor
-                        label = 1
-                        hasNext = cursor.moveNext(this)
-                        if (hasNext === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
-                    }
-                } catch (e: Throwable) {
-                    // cancel the consumed channel with the failure as cause, then rethrow
-                    val cause = e as? CancellationException
-                        ?: CancellationException("Channel was consumed, consumer had failed").also { it.initCause(e) }
-                    channel.cancel(cause)
-                    throw e
-                }
-                // On normal completion the channel is still cancelled, with no cause, so its
-                // producer stops once the loop ends.
-                channel.cancel(null)
                 Unit
             }
             7 -> {
@@ -369,40 +260,6 @@ class MultiBodySuspendLambda(
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
             }
-            10 -> {
-                val completer = input as FutureCompleter
-                when (label) {
-                    0 -> result.getOrThrow()
-                    1 -> {}
-                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-                }
-                try {
-                    val value: Any?
-                    if (label == 0) {
-                        val block = firstArg as Function2<Any?, Any?, Any?>
-                        label = 1
-                        value = block.invoke(receiver, this)
-                        if (value === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
-                    } else {
-                        value = result.getOrThrow()
-                    }
-                    completer.set(value)
-                } catch (e: CancellationException) {
-                    // release the completer's references once its future is cancelled
-                    completer.attemptedSetting = true
-                    val future = completer.future
-                    if (future != null && future.delegate.cancel(true)) {
-                        completer.tag = null
-                        completer.future = null
-                        completer.cancellationFuture = null
-                    }
-                } catch (e: Throwable) {
-                    // Any other failure of the block is delivered through the future rather than
-                    // thrown to the caller.
-                    completer.setException(e)
-                }
-                Unit
-            }
             11 -> {
                 val state: MutableState
                 val value: Any?
@@ -425,231 +282,6 @@ class MultiBodySuspendLambda(
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 state.setValue(value)
-                Unit
-            }
-            12 -> {
-                when (label) {
-                    0 -> {
-                        result.getOrThrow()
-                        label = 1
-                        if ((receiver as MeasurementApi).manager.registerSource(firstArg as Uri, input as InputEvent, this) === COROUTINE_SUSPENDED) {
-                            return COROUTINE_SUSPENDED
-                        }
-                    }
-                    1 -> result.getOrThrow()
-                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-                }
-                Unit
-            }
-            13 -> {
-                val self = input as TableInvalidationTracker
-                val tables: Set<String>
-                when (label) {
-                    0 -> {
-                        result.getOrThrow()
-                        val names = firstArg as Array<String>
-                        // Duplicate names collapse into the set before the refresh and before
-                        // matching.
-                        tables = setOf(*names)
-                        receiver = tables
-                        label = 1
-                        if (self.triggerSync.refresh(tables, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
-                    }
-                    1 -> {
-                        tables = receiver as Set<String>
-                        result.getOrThrow()
-                    }
-                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-                }
-                val registry = self.observerRegistry
-                // The observers are copied under the lock, and callbacks then run on the copy
-                // without holding it.
-                val entries = registry.lock.withLock { registry.observers.values.toList() }
-                for (entry in entries as List<ObserverEntry>) {
-                    // Remote observers are skipped here and get no callback from this refresh.
-                    if (!entry.observer.isRemote()) {
-                        val tableNames = entry.tableNames
-                        var invalidated: Set<String> = emptySet()
-                        // Names are matched case-insensitively. An observer with no tables is
-                        // never invalidated. With one table, its prepared single-name set is
-                        // passed. With several, only the observer's own spellings of the matched
-                        // names are passed, for example tables {"USER"} against names ["user",
-                        // "order"] gives {"user"}.
-                        when (tableNames.size) {
-                            0 -> {}
-                            1 -> if (tables.any { it.equals(tableNames[0], ignoreCase = true) }) {
-                                invalidated = entry.singleTableSet
-                            }
-                            else -> invalidated = buildSet {
-                                for (table in tables) {
-                                    for (name in tableNames) {
-                                        if (name.equals(table, ignoreCase = true)) {
-                                            add(name)
-                                            break
-                                        }
-                                    }
-                                }
-                            }
-                        }
-                        if (invalidated.isNotEmpty()) {
-                            entry.observer.onInvalidated(invalidated)
-                        }
-                    }
-                }
-                Unit
-            }
-            14 -> {
-                val sink: ProducerSink
-                val removal: MultiBodyAction
-                when (label) {
-                    0 -> {
-                        result.getOrThrow()
-                        sink = firstArg as ProducerSink
-                        val file = input as File
-                        val listener = MultiBodyCallback(3, file, sink)
-                        // Observers are keyed by the canonical parent directory, so different
-                        // paths to the same directory share one watcher.
-                        val path = file.parentFile!!.canonicalFile.path
-                        synchronized(DirectoryObserver.LOCK) {
-                            val observers = DirectoryObserver.observers
-                            var existing = observers[path]
-                            if (existing == null) {
-                                existing = DirectoryObserver(path)
-                                observers[path] = existing
-                            }
-                            val observer = existing as DirectoryObserver
-                            observer.listeners.add(listener)
-                            // Watching starts only when the first listener is added, and later
-                            // listeners reuse the running watcher.
-                            if (observer.listeners.size == 1) {
-                                observer.startWatching()
-                            }
-                        }
-                        removal = MultiBodyAction(1, path, listener)
-                        firstArg = sink
-                        receiver = removal
-                        label = 1
-                        // An initial Unit is sent so a collector gets one emission before any file
-                        // change.
-                        if (sink.channel.send(this, Unit) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
-                    }
-                    1 -> {
-                        removal = receiver as MultiBodyAction
-                        sink = firstArg as ProducerSink
-                        result.getOrThrow()
-                    }
-                    // Resumed after awaitClose; nothing remains to do.
-                    2 -> {
-                        result.getOrThrow()
-                        return Unit
-                    }
-                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-                }
-                val onClose = AwaitCloseCallback(removal, 6)
-                // The fields are cleared before the final suspension so the instance does not keep
-                // the sink or the removal alive while waiting. The removal action runs when the
-                // channel closes.
-                firstArg = null
-                receiver = null
-                label = 2
-                if (ProducerSupport.awaitClose(sink, onClose, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
-                Unit
-            }
-            15 -> {
-                when (label) {
-                    0 -> {
-                        result.getOrThrow()
-                        val self = receiver as ProducerSink
-                        val constraints = firstArg as WorkConstraints
-                        var request: NetworkRequest? = constraints.requiredNetworkRequest()
-                        if (request == null) {
-                            val type = constraints.requiredNetworkType
-                            if (type == NetworkType.NOT_REQUIRED) {
-                                request = null
-                            } else {
-                                // internet + validated, excluding VPN-only and restricted networks
-                                var builder = NetworkRequest.Builder().addCapability(12)
-                                    .addCapability(16).removeCapability(15).removeCapability(13)
-                                // On API 30 and later a temporarily unmetered requirement gets its
-                                // own capability. Otherwise each remaining type adds one
-                                // constraint to the base request, and any other type adds nothing.
-                                if (Build.VERSION.SDK_INT >= 30 && type == NetworkType.TEMPORARILY_UNMETERED) {
-                                    request = builder.addCapability(25).build()
-                                } else {
-                                    when (type) {
-                                        NetworkType.METERED -> builder = builder.addTransportType(0)
-                                        NetworkType.UNMETERED -> builder = builder.addCapability(11)
-                                        NetworkType.NOT_ROAMING -> builder = builder.addCapability(18)
-                                        else -> {}
-                                    }
-                                    request = builder.build()
-                                }
-                            }
-                        }
-                        // No network requirement means there is nothing to observe, so the channel
-                        // is closed at once and the body ends.
-                        if (request == null) {
-                            self.close(null)
-                            return Unit
-                        }
-                        val controller = input as NetworkStateController
-                        // The timeout job is started before the callback is registered and is
-                        // handed to the state callback below.
-                        val job = CoroutineBuilders.launch(self, null, null, NetworkTimeoutLambda(controller, self, null, 17), 3)
-                        val onConstraintState = MultiBodyCallback(4, job, self)
-                        val unregister: Function0<*>
-                        if (Build.VERSION.SDK_INT >= 30) {
-                            val callback = SharedNetworkCallback.INSTANCE
-                            val connectivityManager = (input as NetworkStateController).connectivityManager
-                            synchronized(SharedNetworkCallback.lock) {
-                                val requests = SharedNetworkCallback.requests
-                                // On API 30 and later one default-network callback is shared by
-                                // all requests. It is registered only when the first request is
-                                // added.
-                                val wasEmpty = requests.isEmpty()
-                                requests.put(onConstraintState, request)
-                                if (wasEmpty) {
-                                    WorkLogger.get()
-                                    connectivityManager.registerDefaultNetworkCallback(callback)
-                                } else if (SharedNetworkCallback.callbackRegistered && SharedNetworkCallback.currentNetwork != null) {
-                                    WorkLogger.get()
-                                    onConstraintState.invoke(
-                                        if (SharedNetworkCallback.matches(request, SharedNetworkCallback.capabilities)) ConstraintsMet.INSTANCE
-                                        else ConstraintsNotMet(7)
-                                    )
-                                }
-                            }
-                            unregister = MultiBodyCleanup(25, onConstraintState, connectivityManager)
-                        } else {
-                            val connectivityManager = (input as NetworkStateController).connectivityManager
-                            val callback = NetworkRequestCallback(onConstraintState)
-                            val registered = Ref.BooleanRef()
-                            try {
-                                WorkLogger.get()
-                                connectivityManager.registerNetworkCallback(request, callback)
-                                registered.element = true
-                            } catch (e: RuntimeException) {
-                                // Only a TooManyRequestsException is absorbed, matched by class
-                                // name, and then reported as constraints not met. Any other
-                                // runtime error is rethrown.
-                                if (!e.javaClass.name.endsWith("TooManyRequestsException", false)) {
-                                    throw e
-                                }
-                                WorkLogger.get()
-                                onConstraintState.invoke(ConstraintsNotMet(7))
-                            }
-                            // registered stays false when registration failed, and it is handed to
-                            // the cleanup together with the callback.
-                            unregister = MultiBodyFunction(registered, connectivityManager, callback, 15)
-                        }
-                        label = 1
-                        // The callback stays in place until the channel closes, and then the
-                        // unregister action runs.
-                        if (ProducerSupport.awaitClose(self, CloseAction(5, unregister), this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
-                    }
-                    1 -> result.getOrThrow()
-                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-                }
                 Unit
             }
             16 -> {
@@ -840,10 +472,7 @@ class MultiBodySuspendLambda(
             22 -> runAction(result)
             23 -> checkSingleActiveTicket(result)
             24 -> completeWithResult(result)
-            25 -> invokeWithHandler(result)
-            26 -> invokeInScope(result)
             27 -> applyFavoriteAction(result)
-            28 -> collectInContext(result)
             else -> {
                 val authResult: Any?
                 when (label) {
@@ -1015,37 +644,6 @@ class MultiBodySuspendLambda(
         return Unit
     }
 
-    private fun invokeWithHandler(result: Result<Any?>): Any? {
-        when (label) {
-            0 -> {
-                result.getOrThrow()
-                val block = firstArg as ScrollBlock
-                val handler = MultiBodyCallback(21, receiver, input)
-                label = 1
-                if (block.invoke(handler, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
-            }
-            1 -> result.getOrThrow()
-            else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-        }
-        return Unit
-    }
-
-    private fun invokeInScope(result: Result<Any?>): Any? {
-        when (label) {
-            0 -> {
-                result.getOrThrow()
-                val logic = firstArg as ScrollLogic
-                logic.outerScope = receiver as OuterScrollScope
-                val block = input as Function2<Any?, Any?, Any?>
-                label = 1
-                if (block.invoke(logic.nestedScope, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
-            }
-            1 -> result.getOrThrow()
-            else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-        }
-        return Unit
-    }
-
     private fun applyFavoriteAction(result: Result<Any?>): Any? {
         val action = firstArg as FavoriteAction
         val controller = input as FavoritePlacesController
@@ -1105,31 +703,6 @@ class MultiBodySuspendLambda(
         } catch (e: Exception) {
             FavoritePlacesController.TAG
             e.message
-        }
-        return Unit
-    }
-
-    private fun collectInContext(result: Result<Any?>): Any? {
-        val flow = input as DataFlow
-        val ctx = firstArg as ScopeContext
-        when (label) {
-            0 -> {
-                result.getOrThrow()
-                val sink = receiver as FlowSink
-                // With an empty context the flow is collected in place. Any other context switches
-                // to it first.
-                if (ctx == EmptyScopeContext.INSTANCE) {
-                    label = 1
-                    if (flow.collect(FlowSinkAdapter(sink, 2), this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
-                } else {
-                    label = 2
-                    if (CoroutineBuilders.withContext(ctx, FlowForwardLambda(flow, sink, null, 1), this) === COROUTINE_SUSPENDED) {
-                        return COROUTINE_SUSPENDED
-                    }
-                }
-            }
-            1, 2 -> result.getOrThrow()
-            else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
         }
         return Unit
     }

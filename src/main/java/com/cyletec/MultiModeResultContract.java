@@ -30,7 +30,7 @@ import kotlin.collections.ArraysKt;
  * type createIntent casts to and which type parseResult returns, so callers must pass the matching
  * input for that mode.
  */
-public final class MultiModeResultContract extends ActivityContract {
+public final class MultiModeResultContract extends androidx.activity.result.contract.ActivityResultContract {
     public final int mode;
 
     public MultiModeResultContract(int mode) {
@@ -191,7 +191,7 @@ public final class MultiModeResultContract extends ActivityContract {
     }
 
     @Override
-    public SyncResult getSynchronousResult(Context context, Object obj) {
+    public androidx.activity.result.contract.ActivityResultContract.SynchronousResult getSynchronousResult(Context context, Object obj) {
         switch (mode) {
             case 0:
                 String[] permissions = (String[]) obj;
@@ -199,7 +199,7 @@ public final class MultiModeResultContract extends ActivityContract {
                 // With nothing to ask for, an empty array answers at once with an empty map and
                 // nothing is launched.
                 if (permissions.length == 0) {
-                    return new SyncResult(MapsKt.emptyMap(), 3);
+                    return new androidx.activity.result.contract.ActivityResultContract.SynchronousResult(MapsKt.emptyMap());
                 }
                 for (String permission : permissions) {
                     // 0 is PackageManager.PERMISSION_GRANTED. A single permission that is not
@@ -219,13 +219,13 @@ public final class MultiModeResultContract extends ActivityContract {
                 for (String permission : permissions) {
                     linkedHashMap.put(permission, true);
                 }
-                return new SyncResult(linkedHashMap, 3);
+                return new androidx.activity.result.contract.ActivityResultContract.SynchronousResult(linkedHashMap);
 
             case 1:
                 String singlePermission = (String) obj;
                 singlePermission.getClass();
                 if (androidx.core.content.ContextCompat.checkSelfPermission(context, singlePermission) == 0) {
-                    return new SyncResult(Boolean.TRUE, 3);
+                    return new androidx.activity.result.contract.ActivityResultContract.SynchronousResult(Boolean.TRUE);
                 } else {
                     return null;
                 }
@@ -239,7 +239,7 @@ public final class MultiModeResultContract extends ActivityContract {
     }
 
     @Override
-    public final Object parseResult(Intent intent, int i) {
+    public final Object parseResult(int i, Intent intent) {
         switch (mode) {
             case 0:
                 // -1 is Activity.RESULT_OK. A cancelled request, a null intent or a missing array
@@ -273,9 +273,9 @@ public final class MultiModeResultContract extends ActivityContract {
                 }
                 return Boolean.FALSE;
             case 2:
-                return new ActivityResult(intent, i);
+                return new ActivityResult(i, intent);
             case 3:
-                return new ActivityResult(intent, i);
+                return new ActivityResult(i, intent);
             case 4:
                 // The terms count as accepted only for RESULT_OK with an "accepted" extra of true.
                 // A missing intent or extra means false.
@@ -312,9 +312,9 @@ public final class MultiModeResultContract extends ActivityContract {
                 }
                 return new ScreenLockResult(Objects.requireNonNull(stringExtra), intExtra, message, booleanExtra);
             case 8:
-                return new ActivityResult(intent, i);
+                return new ActivityResult(i, intent);
             case 9:
-                return new ActivityResult(intent, i);
+                return new ActivityResult(i, intent);
             default:
                 // Only RESULT_OK counts as success; cancellation and every other code map to
                 // TW_B_ERROR.

@@ -72,13 +72,13 @@ class NativeTicketDetailDialogFragment : BaseBottomSheetDialogFragment<DialogNat
             return
         }
         // Tickets without a native representation leave the header and details unbound.
-        val representation = ticket.representation.nativeRepresentation ?: return
+        val representation = ticket.representations.nativeTicket ?: return
 
         val viewBinding = this.viewBinding!!
         viewBinding.header.bindRepresentation(representation)
         viewBinding.details.showTicket(ticket, representation)
 
-        val details = representation.details.items
+        val details = representation.details.additionalProperties
         // An empty item list hides the whole container.
         viewBinding.detailSectionContainer.visibility = if (details.isNotEmpty()) View.VISIBLE else View.GONE
         details.forEach { detailItem ->

@@ -52,28 +52,6 @@ class NavigateErrorBlock(
    */
   constructor(captured: Any?, kind: Int) : this(null, captured, kind)
 
-  private suspend fun startSessions(): Any? {
-    val initializer = receiver as SessionsInitializer
-    val settings = initializer.settings
-    val subscribers = SubscriberRegistry.getRegisteredSubscribers()
-    // If no subscriber collects data, settings are not even refreshed.
-    if (subscribers.values.none { it.subscriber.isDataCollectionEnabled() }) {
-      Log.d("FirebaseSessions", "No Sessions subscribers. Not listening to lifecycle events.")
-      return Unit
-    }
-    settings.updateSettings()
-    // A local setting wins over the remote one; when neither is set, sessions count as enabled.
-    val enabled = settings.localSettings.sessionsEnabled() ?: settings.remoteSettings.sessionsEnabled() ?: true
-    if (!enabled) {
-      Log.d("FirebaseSessions", "Sessions SDK disabled. Not listening to lifecycle events.")
-    } else {
-      val app = initializer.app
-      app.checkNotDeleted()
-      app.backgroundStateListeners.add(BackgroundListener(22))
-    }
-    return Unit
-  }
-
   private suspend fun forwardEvents(): Any? {
     (receiver as EventStream).collect(ForwardingCollector(captured as EventSink, 0))
     return Unit
@@ -122,47 +100,6 @@ class NavigateErrorBlock(
         val repository = ConsentRepository.getInstance(activity)
         val callback = ConsentSettingsCallback(captured as ConsentSelection, activity)
         withContext(Dispatchers.IO, ActivitySuspendBlock(repository, activity, callback, null, 16))
-        return Unit
-      }
-
-      1 -> {
-        StoreInitializers.runInitializers(captured as List<*>, arg as InitializerApi)
-        return Unit
-      }
-
-      2 -> {
-        val update = captured as StoreUpdate
-        val store = receiver as PersistentStore
-        when (val state = store.cache.currentState()) {
-          is StoreData -> {
-            // Data is already loaded, so the write runs under the coordinator lock right away.
-            return store.coordinator().lock(StoreWriteBlock(store, update.callerContext, update.transform, null))
-          }
-
-          is ReadFailure, is UninitializedState -> {
-            // Only the failed or uninitialized state the caller already saw (identical to
-            // update.lastState) is retried through readAndInit(); a newer ReadFailure is thrown.
-            if (state !== update.lastState) {
-              throw (state as ReadFailure).error
-            }
-            store.readAndInit()
-          }
-
-          is FinalState -> throw state.finalError
-          is UnexpectedState -> error("This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542")
-        }
-        // Reached only after readAndInit(); the write then goes through the same lock as the
-        // loaded case.
-        return store.coordinator().lock(StoreWriteBlock(store, update.callerContext, update.transform, null))
-      }
-
-      3 -> {
-        val block = receiver as suspend (Any?) -> Any?
-        return block((captured as StoreData).value)
-      }
-
-      4 -> {
-        (captured as PersistentStore).handleUpdate(arg as StoreUpdate)
         return Unit
       }
 
@@ -439,7 +376,6 @@ class NavigateErrorBlock(
         return Unit
       }
 
-      22 -> return startSessions()
       23 -> return forwardEvents()
       24 -> return forwardToSink(arg)
       25 -> return saveGhettoBoxes()

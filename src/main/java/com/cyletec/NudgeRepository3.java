@@ -439,7 +439,7 @@ public class NudgeRepository3 implements RemoteDataSource {
         DisposableAction disposable = new DisposableAction(clearListener, 0);
         // Disposing the emitter runs the listener-clearing task. The cast fails for any emitter
         // that is not a CompletionEmitterImpl.
-        DisposableHelper.set((CompletionEmitterImpl) emitter, disposable);
+        emitter.setDisposable(disposable);
         NudgeDetailFragment.newInstance(key, nudgeId, new EmitterCallback(13, emitter)).show(fragmentManager, null);
     }
 
@@ -544,7 +544,7 @@ public class NudgeRepository3 implements RemoteDataSource {
                 .build();
     }
 
-    public static void accessLaunchDeepLink(Uri uri, Activity activity, CompletionEmitterImpl emitter) {
+    public static void accessLaunchDeepLink(Uri uri, Activity activity, CompletableEmitter emitter) {
         launchDeepLink(uri, activity, emitter);
     }
 
@@ -957,7 +957,7 @@ public class NudgeRepository3 implements RemoteDataSource {
     }
 
     public static void accessShowDetailsFragment(FragmentActivity activity, String nudgeId,
-                                                 CompletionEmitterImpl emitter) {
+                                                 CompletableEmitter emitter) {
         showDetailsFragment(activity, nudgeId, emitter);
     }
 

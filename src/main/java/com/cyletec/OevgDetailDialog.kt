@@ -2,6 +2,9 @@ package com.cyletec
 import com.cyletec.collectWhenStarted as collectWith
 import com.cyletec.AppScope as AppCoroutineScope
 import androidx.viewbinding.ViewBindings.findChildViewById as findChildView
+import com.cyletec.BundleUtils.requireString
+import com.cyletec.ApiClient as TravelCardRepository
+import com.google.android.material.bottomsheet.BottomSheetDialog as AppBottomSheetDialog
 
 import android.os.Build
 import android.os.Bundle

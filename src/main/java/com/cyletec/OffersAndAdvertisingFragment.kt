@@ -1,6 +1,7 @@
 package com.cyletec
 
 import android.os.Bundle
+import com.cyletec.FragmentResults.registerResultListener
 import android.view.View
 import android.widget.Space
 import android.widget.TextView

@@ -36,6 +36,10 @@ public final class OnboardingBinding implements ViewBinding {
     public View subtitle;
     public View title;
 
+    /** The switch view's widget and its retry button (InfosAndOffersView's error state), set by bind. */
+    public View switchMaterial;
+    public View button;
+
     public TextView topLeftText;
     public TextView bottomLeftText;
     public TextView currency;
@@ -65,6 +69,10 @@ public final class OnboardingBinding implements ViewBinding {
                     binding.switchView = switchView;
                     binding.titleView = titleView;
                     binding.subtitleView = subtitleView;
+                    binding.switchMaterial = switchView;
+                    binding.title = titleView;
+                    binding.subtitle = subtitleView;
+                    binding.button = ViewBindings.findChildViewById(view, R.id.button);
                     return binding;
                 }
             }

@@ -320,7 +320,7 @@ public abstract class OpeningHintsKt {
                 try {
                     j29.t(autoCloseable);
                 } catch (Throwable suppressed) {
-                    n99.b(error, suppressed);
+                    kotlin.ExceptionsKt.addSuppressed(error, suppressed);
                 }
             }
         } catch (Throwable thrown) {

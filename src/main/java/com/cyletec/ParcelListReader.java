@@ -138,6 +138,10 @@ public abstract class ParcelListReader {
         return service;
     }
 
+    public static Object systemService(Context context, String serviceName) {
+        return getSystemServiceNonNull(context, serviceName);
+    }
+
     /**
      * Drops startIndex characters at the front and countToRemove at the end, e.g. trimEnd(2, 1,
      * "abcdef") gives "bcd"; it throws if the range is negative.

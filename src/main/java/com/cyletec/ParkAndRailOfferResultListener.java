@@ -96,8 +96,8 @@ public final class ParkAndRailOfferResultListener implements Function2 {
                         MachineState state = purchaseState.getValue();
                         // The purchase must already be prebooked (or further) before the payment method is replaced.
                         if (state.getClass() != ParkAndRailLoggedInPurchaseProcessViewModel.PurchaseState.Prebooked.class
-                                && !purchaseState.isAtOrAfter(y08.a.b(ParkAndRailLoggedInPurchaseProcessViewModel.PurchaseState.Prebooked.class),
-                                        y08.a.b(state.getClass()), noneValue)) {
+                                && !purchaseState.isAtOrAfter(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ParkAndRailLoggedInPurchaseProcessViewModel.PurchaseState.Prebooked.class),
+                                        kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(state.getClass()), noneValue)) {
                             purchaseState.fail("State " + purchaseState.getValue().getClass().getSimpleName() + " is not at or after "
                                     + ParkAndRailLoggedInPurchaseProcessViewModel.PurchaseState.Prebooked.class.getSimpleName());
                             throw null;
@@ -121,7 +121,7 @@ public final class ParkAndRailOfferResultListener implements Function2 {
                     if (parcelableCompat2 != null) {
                         PurchasePreconditionsUpdateDto dto = (PurchasePreconditionsUpdateDto) parcelableCompat2;
                         viewModel.trace("onTermsAndConditionsAccepted()");
-                        viewModel.purchaseState.expectState(y08.a.b(ParkAndRailLoggedInPurchaseProcessViewModel.PurchaseState.FailedPreconditions.class));
+                        viewModel.purchaseState.expectState(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ParkAndRailLoggedInPurchaseProcessViewModel.PurchaseState.FailedPreconditions.class));
                         viewModel.moveToState(new ParkAndRailLoggedInPurchaseProcessViewModel.PurchaseState.AcceptedTerms(dto));
                         return Unit.INSTANCE;
                     }
@@ -139,8 +139,8 @@ public final class ParkAndRailOfferResultListener implements Function2 {
                         MachineState state = purchaseState.getValue();
                         // Resuming requires the purchase to be prebooked (or further).
                         if (state.getClass() != ParkAndRailLoggedInPurchaseProcessViewModel.PurchaseState.Prebooked.class
-                                && !purchaseState.isAtOrAfter(y08.a.b(ParkAndRailLoggedInPurchaseProcessViewModel.PurchaseState.Prebooked.class),
-                                        y08.a.b(state.getClass()), noneValue)) {
+                                && !purchaseState.isAtOrAfter(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ParkAndRailLoggedInPurchaseProcessViewModel.PurchaseState.Prebooked.class),
+                                        kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(state.getClass()), noneValue)) {
                             purchaseState.fail("State " + purchaseState.getValue().getClass().getSimpleName() + " is not at or after "
                                     + ParkAndRailLoggedInPurchaseProcessViewModel.PurchaseState.Prebooked.class.getSimpleName());
                             throw null;

@@ -2,6 +2,7 @@ package com.cyletec
 import com.cyletec.LifecycleCollector as FlowCollectors
 import com.cyletec.ViewStateUpdateCoroutine as PaymentCollectLambda
 import com.cyletec.DependencyProvider as NetworkServerProvider
+import com.cyletec.Strings as CompatUtils
 
 import android.os.Bundle
 import android.view.View
@@ -17,7 +18,7 @@ class PaymentMethodsFragment : BasePaymentMethodsFragment() {
     val onScopedViewModelClearListener = TransportTypeChangeListener(this, 17)
 
     @JvmField
-    val viewModelLazy: ScopedViewModelLazy
+    val viewModelLazy: ScopedViewModelLazy<GuestPurchaseProcessViewModel>
 
     init {
         val factoryProducer = NetworkServerProvider(this, 20) as () -> ViewModelProvider.Factory
@@ -34,7 +35,7 @@ class PaymentMethodsFragment : BasePaymentMethodsFragment() {
 
     override fun isProcessing(): Boolean {
         // Assumes the state holds a non-null Boolean; anything else makes the cast throw.
-        return getViewModel().processing.state.value as Boolean
+        return getViewModel().processing.value
     }
 
     fun getViewModel(): GuestPurchaseProcessViewModel {
@@ -47,7 +48,7 @@ class PaymentMethodsFragment : BasePaymentMethodsFragment() {
         val paymentBinding = binding as PaymentMethodsBinding
         val paymentMethodsView: PaymentMethodsView = paymentBinding.paymentMethodsView
         val availablePaymentMethodsInfo: PaymentMethodRegistrationInfoDto =
-            getViewModel().paymentState.availablePaymentMethodsInfo
+            getViewModel().purchaseData.registrationInfo
         val paymentMethods = availablePaymentMethodsInfo.paymentMethods
         // The second role list is always empty here.
         paymentMethodsView.showPaymentMethods(

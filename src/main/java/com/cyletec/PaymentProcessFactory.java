@@ -12,13 +12,13 @@ import ch.sbb.mobile.android.vnext.main.plan.ticketing.parkandrail.paymentproces
  */
 public final class PaymentProcessFactory extends AbstractViewModelFactory {
     public final ApiClient paymentRepository;
-    public final LocationProvider ticketConfig;
+    public final AccountTicketRepository ticketConfig;
     public final Cache couponStore;
     public final Analytics sessionState;
 
     public PaymentProcessFactory(
             ApiClient paymentRepository,
-            LocationProvider ticketConfig,
+            AccountTicketRepository ticketConfig,
             Cache couponStore,
             Analytics sessionState,
             FragmentActivity host

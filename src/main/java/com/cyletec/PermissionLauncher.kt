@@ -24,3 +24,10 @@ fun Fragment.registerPermissionLauncher(
 /** The form without a callback, for a caller that only launches the request. */
 fun registerPermissionLauncher(fragment: Fragment, permission: String) =
     fragment.registerPermissionLauncher(permission, false)
+
+/** The trailing-lambda form: the callback gets whether the permission was granted. */
+fun Fragment.registerPermissionLauncher(
+    permission: String,
+    openSettingsWhenDenied: Boolean,
+    callback: (Boolean) -> Unit,
+) = registerPermissionLauncher(permission, openSettingsWhenDenied, callback, 0)

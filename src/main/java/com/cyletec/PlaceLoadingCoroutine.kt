@@ -43,9 +43,9 @@ internal suspend fun CheckoutViewModel.loadPlaceLists(
             if (this.activeInput === DepDestView.InputSlot.DESTINATION) {
                 popularPlaces.add(
                     Place(
-                        name = context.getString(R.string.ipv_top_city_trips),
-                        id = null,
-                        placeType = PlaceType.UNKNOWN
+                        displayName = context.getString(R.string.ipv_top_city_trips),
+                        externalId = null,
+                        type = PlaceType.UNKNOWN
                     )
                 )
             } else {

@@ -15,7 +15,7 @@ class PrebookingSubtitleDialog :
         val defaultType: Int = 0
     }
 
-    override fun getSubtitleResId(): Int = loadingSubtitleRes
+    override val subtitleResId: Int get() = loadingSubtitleRes
     override fun getCheckoutViewModel(): InternationalCheckoutViewModel = this.viewModel
     private val loadingSubtitleRes: Int = R.string.national_loading_prebooking_subtitle
     private val viewModel: CheckoutAuthorizationStep by viewModels { CheckoutAuthorizationStep.Factory(this) }

@@ -95,7 +95,7 @@ public final class ProviderCall implements ScalarSupplier {
             case 18:
                 return NotificationBridge.notifyStop((NotificationBridge)target, (Stop) arg1, (Map) arg2);
             case 19:
-                return BeaconRangingEvents.recordRanging((BeaconRangingEvents)target, (Instant) arg1, (List) arg2);
+                return BeaconRangingEvents.buildWindowedEvents((BeaconRangingEvents)target, (Instant) arg1, (List) arg2);
             case 20:
                 return VibeCore.initWithContext((VibeCore)target, (List) arg1, (Context) arg2);
             case 21:

@@ -6,7 +6,7 @@ import android.content.Context;
 
 public final class ProviderFactory extends BaseRequest {
     public final Context context;
-    public final AppLocationProvider config;
+    public final AccountTicketRepository config;
     public final TicketRepository repository;
     public final ApiClient userStore;
     public final TravelerDatabase clock;
@@ -17,7 +17,7 @@ public final class ProviderFactory extends BaseRequest {
     public final TicketRepository settings;
     public final TicketRepository dispatcher;
 
-    public ProviderFactory(AppLocationProvider config, TicketRepository repository,
+    public ProviderFactory(AccountTicketRepository config, TicketRepository repository,
                            ApiClient ticketApi, TravelerDatabase clock,
                            EasyRideViewModel easyRideManager, AppAccountManager analyticsLogger,
                            Cache storage, TicketRepository navigator,

@@ -18,7 +18,7 @@ import ch.sbb.mobile.android.vnext.common.model.traveler.TravelerModel;
 import ch.sbb.mobile.android.vnext.main.plan.ticketing.TicketOffersViewModel;
 import ch.sbb.mobile.android.vnext.main.plan.ticketing.paymentmethodselection.SelectedPaymentMethod;
 import ch.sbb.mobile.android.vnext.main.plan.ticketing.paymentprocess.GuestPurchaseProcessViewModel;
-import ch.sbb.mobile.android.vnext.main.plan.ticketing.paymentprocess.GuestPurchaseProcessViewModel$PurchaseState;
+import ch.sbb.mobile.android.vnext.main.plan.ticketing.paymentprocess.GuestPurchaseProcessViewModel.PurchaseState;
 import ch.sbb.mobile.android.vnext.main.plan.ticketing.paymentprocess.PurchaseProcessReferenceData;
 
 import java.util.ArrayList;
@@ -115,7 +115,7 @@ public final class PurchaseProcessResultListener implements Function2 {
                     coupons.getClass();
                     // State goes to Idle before purchase data is written and to Started only once
                     // every field is set.
-                    guestPurchaseProcessViewModel.purchaseState.update(GuestPurchaseProcessViewModel$PurchaseState.Idle.INSTANCE);
+                    guestPurchaseProcessViewModel.purchaseState.update(GuestPurchaseProcessViewModel.PurchaseState.Idle.INSTANCE);
                     PurchaseArguments purchaseArguments = guestPurchaseProcessViewModel.purchaseData;
                     purchaseArguments.originalOfferProcessId = originalOfferProcessId;
                     purchaseArguments.purchaseSessionId = purchaseSessionId;
@@ -131,7 +131,7 @@ public final class PurchaseProcessResultListener implements Function2 {
                     // the duration check.
                     purchaseArguments.requestValidFromNowWithoutDurationCheck = true ^ (referenceData instanceof PurchaseProcessReferenceData.Connection);
                     purchaseArguments.requestValidFromNowTicket = booleanValue;
-                    guestPurchaseProcessViewModel.updateState(GuestPurchaseProcessViewModel$PurchaseState.Started.INSTANCE);
+                    guestPurchaseProcessViewModel.updateState(GuestPurchaseProcessViewModel.PurchaseState.Started.INSTANCE);
                     // Payment dialogs are bound before the guest profile dialog is added, so their
                     // results have a receiver.
                     PaymentDialogs.bindPaymentDialogs(hostFragment, lazyViewModel);

@@ -2,7 +2,7 @@ package com.cyletec;
 
 import java.util.List;
 
-public final class ReadyState extends StationListState {
+public final class ReadyState extends CheckInState {
     public final List nearbyStations;
     public final boolean hasInvalidPaymentMethod;
 

@@ -3,6 +3,7 @@ package com.cyletec
 import android.os.Bundle
 import ch.sbb.mobile.android.vnext.common.model.RealTimeMessage
 import java.io.Serializable
+import com.cyletec.RealTimeInfoDialog as RealTimeMessageFragment
 
 object RealTimeMessageUtils {
     val sharedLimiter = SharedCallback(14)
@@ -45,6 +46,7 @@ object RealTimeMessageUtils {
         return value ?: serializable
     }
 
+    @JvmStatic
     fun newRealTimeMessageFragment(message: RealTimeMessage) = RealTimeMessageFragment().apply {
         arguments = Bundle().apply { putParcelable("ARG_REALTIME_MESSAGE", message) }
     }

@@ -221,7 +221,7 @@ public final class ResumableTask extends SuspendLambda implements Function2<Obje
             case 27:
                 return new ResumableTask((SecurityViewModel) this.target, continuation, 27);
             case 28:
-                return new ResumableTask((LocationProvider) this.target, continuation, 28);
+                return new ResumableTask((AccountTicketRepository) this.target, continuation, 28);
             default:
                 return new ResumableTask((Cursor) this.target, continuation, 29);
         }
@@ -799,13 +799,13 @@ public final class ResumableTask extends SuspendLambda implements Function2<Obje
             case 28:
                 CoroutineSingletons coroutine_suspended28 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(result);
-                LocationProvider locationProvider = (LocationProvider) this.target;
+                AccountTicketRepository locationProvider = (AccountTicketRepository) this.target;
                 List rows = CollectionsKt.createListBuilder();
                 Cursor query = ((AndroidDatabase) locationProvider.connection.handle).openHelper.getWritableDatabase().query(locationProvider.sql);
                 // One list entry per row, in cursor order. The cursor is closed after the last row
                 // has been mapped.
                 while (query.moveToNext()) {
-                    rows.add(LocationProvider.mapRow(locationProvider, query));
+                    rows.add(locationProvider.toTicketDto(query));
                 }
                 query.close();
                 return CollectionsKt.build(rows);

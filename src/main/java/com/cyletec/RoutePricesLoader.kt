@@ -5,6 +5,7 @@ import java.time.LocalDate
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.withContext
 
 class RoutePricesLoader(
@@ -15,8 +16,8 @@ class RoutePricesLoader(
     private val date: LocalDate?
 ) {
     suspend fun load() {
-        val outwardValidity = viewModel.outwardValidity
-        val backwardsValidity = viewModel.backwardsValidity
+        val outwardValidity = viewModel.outwardValidity as MutableStateFlow<List<DatePriceModel>>
+        val backwardsValidity = viewModel.backwardsValidity as MutableStateFlow<List<DatePriceModel>>
         val connectionValidity = viewModel.connectionValidity
 
         // With the same origin and destination, no request is made and all state is left

@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
 public final class ScopedJobLauncher implements LifecycleCallbacks, ExceptionHandler {
     public final CoroutineContext context;
     public final Function2 block;
-    public final CoroutineContextHolder scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public kotlinx.coroutines.Job job;
 
     public ScopedJobLauncher(CoroutineContext context, Function2 block) {
@@ -23,7 +23,7 @@ public final class ScopedJobLauncher implements LifecycleCallbacks, ExceptionHan
         this.block = block;
         // The scope context includes this launcher, so it also serves as the exception handler for
         // the jobs started here.
-        this.scope = ScopeFactory.scopeOf(context.plus(this));
+        this.scope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(context.plus(this));
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.cyletec
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 import kotlin.reflect.KClass
 
@@ -25,6 +26,18 @@ class ScopedViewModelLazy<VM : ViewModel>(
             .also { cached = it }
 
     override fun isInitialized(): Boolean = cached != null
+
+    /**
+     * Replaces the view model held under the key (the store clears the old one) with a fresh one
+     * from the factory, so the next purchase starts on a new instance.
+     */
+    fun reset() {
+        cached = null
+        val store = ownerProducer().viewModelStore
+        if (key in store.keys()) {
+            store.put(key, ViewModelProvider(ViewModelStore(), factoryProducer()).get(key, viewModelClass.java))
+        }
+    }
 
     companion object {
         /** The key prefix ViewModelProvider itself uses for its default keys. */

@@ -228,6 +228,14 @@ public final class SensorEventSource2 {
             subscription.flushInner(sensor, listener, instant);
         }
 
+        public static void flushWith(SensorSubscription subscription, Sensor sensor, SensorEventListener2 listener, Instant instant) {
+            subscription.flushInner(sensor, listener, instant);
+        }
+
+        public static void unregisterWith(SensorSubscription subscription, Sensor sensor, SensorEventListener2 listener, CompositeDisposable disposables) {
+            subscription.stopListeningInner(sensor, listener, disposables);
+        }
+
         public static void callSubscribe(SensorSubscription subscription, CompletableEmitter completableEmitter) {
             subscription.subscribeInner(completableEmitter);
         }
@@ -453,5 +461,9 @@ public final class SensorEventSource2 {
             return eventTime;
         }
         return now;
+    }
+
+    public Instant timestampToInstant(long sensorEventTimestamp) {
+        return elapsedToInstant(sensorEventTimestamp);
     }
 }

@@ -11,6 +11,7 @@ import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.core.Flowable;
 import io.reactivex.rxjava3.core.Maybe;
 import io.reactivex.rxjava3.core.Emitter;
+import io.reactivex.rxjava3.core.FlowableEmitter;
 import io.reactivex.rxjava3.core.BackpressureStrategy;
 import org.reactivestreams.Publisher;
 
@@ -84,6 +85,18 @@ public class SensorEventSource3 implements StateSource2<SensorReading> {
 
     private static void emitUnavailable(Emitter emitter) {
         emitter.onNext(ScanState.NOT_AVAILABLE);
+    }
+
+    public static ScanState describeSensor(Sensor sensor) {
+        return statusOfSensor(sensor);
+    }
+
+    public static ScanState toSensorState(Boolean granted) {
+        return permissionStatus(granted);
+    }
+
+    public static void subscribe(FlowableEmitter emitter) {
+        emitUnavailable(emitter);
     }
 
     private Publisher<SensorReading> deferredSensorEventsFor(ScanState state) {

@@ -24,7 +24,7 @@ public final class ServiceFunctions implements Function, Predicate {
     public Object apply(Object value) {
         switch (kind) {
             case 0:
-                return VibeService.access$restorePendingStates(service, (PendingStateStore) value);
+                return VibeService.access$restorePendingStates(service, (GraphProvider) value);
             case 3:
                 return VibeService.access$deferResume(service, (ActivityManager.RunningServiceInfo) value);
             default:

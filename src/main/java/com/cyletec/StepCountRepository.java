@@ -85,6 +85,10 @@ public final class StepCountRepository implements ResultProvider {
         return filterSamplesAfterLast(list, list2);
     }
 
+    public static Single combineSamples(List list, List list2) {
+        return filterSamplesAfterLast(list, list2);
+    }
+
     public static Completable createMergedStreamOf(StepCountRepository repository, List list, List list2) {
         return repository.createMergedStream(list, list2);
     }

@@ -1,11 +1,12 @@
 package com.cyletec;
 
+import androidx.compose.runtime.RememberObserver;
 import kotlin.jvm.functions.Function1;
 
 /**
  * Keeps at most one live subscription: created on attach, disposed on detach.
  */
-public final class SubscriptionHolder implements LifecycleCallbacks {
+public final class SubscriptionHolder implements RememberObserver {
     public Subscription subscription;
     public final Function1 subscriptionFactory;
 
@@ -14,11 +15,11 @@ public final class SubscriptionHolder implements LifecycleCallbacks {
     }
 
     @Override
-    public final void onAbandon() {
+    public final void onAbandoned() {
     }
 
     @Override
-    public final void onDetach() {
+    public final void onForgotten() {
         Subscription subscription = this.subscription;
         if (subscription != null) {
             subscription.dispose();
@@ -28,7 +29,7 @@ public final class SubscriptionHolder implements LifecycleCallbacks {
     }
 
     @Override
-    public final void onAttach() {
+    public final void onRemembered() {
         // Expects a detach between attaches. This line does not dispose a subscription that is
         // already held.
         this.subscription = (Subscription) this.subscriptionFactory.invoke(ValidityTimeUtils.DEFAULT);

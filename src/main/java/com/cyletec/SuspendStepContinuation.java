@@ -856,7 +856,7 @@ public final class SuspendStepContinuation extends SuspendLambda implements Func
                         // indices, not merged in order. Example: items [first, second, first] give
                         // [0, 2, 1]. An item that is both classes appears in both parts.
                         listAdapter.sectionStarts = CollectionsKt.plus(firstClassIndices, secondClassIndices);
-                        availableTicketsView.U();
+                        availableTicketsView.invalidateItemDecorations();
                         List ticketItems = (List) outcome.getData();
                         ticketItems.getClass();
 

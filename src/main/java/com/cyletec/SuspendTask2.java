@@ -125,7 +125,7 @@ public final class SuspendTask2 extends SuspendLambda implements Function2<Objec
             case 2:
                 return new SuspendTask2((TicketRepository) this.target, (TicketGroupData) this.input, continuation, 2);
             case 3:
-                return new SuspendTask2((LocationProvider) this.input, (String) this.target, continuation, 3);
+                return new SuspendTask2((AccountTicketRepository) this.input, (String) this.target, continuation, 3);
             case 4: {
                 SuspendTask2 suspendTask2 = new SuspendTask2((TitleHolder) this.target, continuation, 4);
                 suspendTask2.input = obj;
@@ -348,7 +348,7 @@ public final class SuspendTask2 extends SuspendLambda implements Function2<Objec
                 }
                 case 3: {
                     ResultKt.throwOnFailure(obj);
-                    LocationProvider locationProvider = (LocationProvider) this.input;
+                    AccountTicketRepository locationProvider = (AccountTicketRepository) this.input;
                     AbstractDbHelper baseDataAccess3 = locationProvider.purchasedTickets;
                     String[] selectionArgs = new String[]{(String) captured};
                     Cursor cursor = ((DatabaseHolder) baseDataAccess3.holder).sqlHelper.getWritableDatabase()
@@ -357,7 +357,7 @@ public final class SuspendTask2 extends SuspendLambda implements Function2<Objec
                     // If several rows match the ticket id, the last one wins. With no match, the
                     // result is null.
                     while (cursor.moveToNext()) {
-                        ticketDto = LocationProvider.toTicketDto(locationProvider, cursor);
+                        ticketDto = locationProvider.toTicketDto(cursor);
                     }
                     cursor.close();
                     return ticketDto;

@@ -792,7 +792,7 @@ public final class SuspendUiAction extends SuspendLambda implements Function2<Ob
           // checked is unboxed, so entry.checked must not be null.
           boolean checked = (Boolean) entry.checked;
           bundle.putBoolean(TicketSelectionDialog.ARG_CHECKED, checked);
-          childFragmentManager.j0(requestKey, bundle);
+          childFragmentManager.setFragmentResult(requestKey, bundle);
           fragment.getParentFragmentManager().V();
           return unit;
         }

@@ -7,6 +7,7 @@ import com.cyletec.TicketUtils as BitUtils
 import core.DiscoveryResult as AuthEnvelope
 import core.SpcRequest.RequestType as RequestKind
 import core.LanguageUtils as LocaleProvider
+import androidx.core.content.ContextCompat as PermissionUtil
 import android.app.KeyguardManager
 import android.content.Context
 import android.content.Intent
@@ -159,27 +160,6 @@ public class SwisspassAuth(@JvmField public val kind: Int) : ValueTransform, Res
 
         public suspend fun fetchUserInfo(): UserInfo = AUTH.fetchUserInfo()
 
-        @JvmStatic
-        public fun parseTypeDescriptor(descriptor: String): TypeDescriptor {
-            // An empty descriptor throws here. Primitive descriptors are matched before 'V', and
-            // each leading '[' adds one array level through recursion.
-            val cTkn: Char = descriptor[0]
-            val pt: PrimitiveType? =
-                (PrimitiveType.values()).find { candidate -> candidate.desc[0] == cTkn }
-            return if (pt != null) {
-                PrimitiveOrVoidDescriptor(pt)
-            } else if (cTkn == 'V') {
-                PrimitiveOrVoidDescriptor(null)
-            } else if (cTkn == '[') {
-                ArrayDescriptor(parseTypeDescriptor(descriptor.substring(1)))
-            } else {
-                if (cTkn == 'L') {
-                    TextChecks.endsWithChar(descriptor, ';')
-                }
-                ObjectDescriptor(ParcelListReader.innerSubstring(1, 1, descriptor))
-            }
-        }
-
         /** Packs up to four 6-bit values into up to three bytes. */
         @JvmStatic
         public fun decodeGroup(chars: StringBuilder): String {
@@ -214,22 +194,6 @@ public class SwisspassAuth(@JvmField public val kind: Int) : ValueTransform, Res
             return AuthRepository.executeTokenRequest(
                 AuthRequest(RequestKind.TOKEN, settings, discoveryData, forceRefresh = forceRefresh)
             )
-        }
-
-        @JvmStatic
-        public fun toDescriptor(type: TypeDescriptor): String {
-            // This is the inverse of parseTypeDescriptor. A null primitive stands for void, and an
-            // array of the object "java/lang/String" gives "[Ljava/lang/String;".
-            return when (type) {
-                is ArrayDescriptor -> "[" + toDescriptor(type.elementType)
-                is PrimitiveOrVoidDescriptor -> {
-                    val pt: PrimitiveType? = type.primitive
-                    val desc: String? = pt?.desc
-                    desc ?: "V"
-                }
-                is ObjectDescriptor -> "L${type.internalName};"
-                else -> throw NoWhenBranchMatchedException()
-            }
         }
 
         @JvmStatic
@@ -416,22 +380,6 @@ public class SwisspassAuth(@JvmField public val kind: Int) : ValueTransform, Res
         // data's end and throws when offset is negative, is beyond the data, or length is
         // negative.
         return Arrays.copyOfRange(data, offset, length + offset)
-    }
-
-    override fun getNeighbors(node: Any?): Iterable<*> {
-        when (kind) {
-            2 -> {
-                val member = node as MemberNode
-                return member.overridden().map { it.original() }
-            }
-            else -> {
-                // A null node yields an empty list. Kind 2 maps each overridden member to its
-                // original().
-                val callable = node as CallableNode?
-                val overridden = callable?.overriddenMembers()
-                return overridden ?: emptyList<Any>()
-            }
-        }
     }
 
     @Throws(NoSuchAlgorithmException::class)

@@ -121,7 +121,7 @@ public final class SwitchableListener implements TabSelectionListener {
 				((SwipeViewPager) target).setCurrentItem(currentTab.position);
 				return;
 			default:
-				((ViewPager2) target).c(currentTab.position, true);
+				((ViewPager2) target).setCurrentItem(currentTab.position, true);
 		}
 	}
 }

@@ -96,7 +96,7 @@ public final class SwitchingTask implements Function0 {
 					Context dialogContext = b2BPaymentSelectionDialog.requireContext();
 					dialogContext.getClass();
 					ApiClient backendServiceClient = (ApiClient) ApiClient.serviceLocator.get(dialogContext);
-					LocationProvider locationProvider = (LocationProvider) LocationProvider.columns.get(dialogContext);
+					AccountTicketRepository locationProvider = (AccountTicketRepository) AccountTicketRepository.FACTORY.get(dialogContext);
 					TravelerDatabase travelerDatabase = new TravelerDatabase(dialogContext);
 					Object ticketRepositoryIds = TicketRepository.serviceIds;
 					TicketRepository ticketRepository = new TicketRepository(dialogContext, "OevgBalances");

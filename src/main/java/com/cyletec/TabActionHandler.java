@@ -127,7 +127,7 @@ public final class TabActionHandler implements Function0 {
          Context context = fragment.requireContext();
          context.getClass();
          // Four repositories of the same type are told apart only by their key name.
-         result = new ProviderFactory((LocationProvider)LocationProvider.HOLDER.get(context), new TicketRepository(context, "TicketGroupInfo"), (ApiClient)ApiClient.HOLDER.get(context), new TravelerDatabase(context), (EasyRideViewModel)EasyRideViewModel.HOLDER.get(context), (AccountManager)AccountManager.HOLDER.get(context), (AppPreferences)AppPreferences.HOLDER.get(context), new TicketRepository(context, "FareNetworkTravelCards"), new TicketRepository(context, "InternationalTravelcards"), new TicketRepository(context, "OevgBalances"), context);
+         result = new ProviderFactory((AccountTicketRepository)AccountTicketRepository.FACTORY.get(context), new TicketRepository(context, "TicketGroupInfo"), (ApiClient)ApiClient.HOLDER.get(context), new TravelerDatabase(context), (EasyRideViewModel)EasyRideViewModel.HOLDER.get(context), (AccountManager)AccountManager.HOLDER.get(context), (AppPreferences)AppPreferences.HOLDER.get(context), new TicketRepository(context, "FareNetworkTravelCards"), new TicketRepository(context, "InternationalTravelcards"), new TicketRepository(context, "OevgBalances"), context);
          break;
       }
       case 0: {

@@ -45,8 +45,6 @@ public final class TaskCallable implements Callable {
         switch (kind) {
             case 0:
                 return DelegatingWorker.handleUnknownHost((UnknownHostException) obj2, (String) obj);
-            case 1:
-                return com.google.firebase.messaging.d.b((Context) obj2, (Intent) obj);
             case 3:
                 return JourneyGraphRepository.legNodes((VibeJourney) obj2, (Map) obj);
             case 4:

@@ -12,6 +12,7 @@ import java.util.concurrent.Callable;
  * The work-runtime half of TaskCallable (its kind 2, the worker-wrapper callable that stores a finished
  * work outcome: state, output data, dependents and rescheduling), moved out of it as it stands; served
  * work-runtime holds this and nothing in the app builds this kind, so this file stays out of the build.
+ * Kind 1 is the firebase-messaging broadcast step (no file builds that kind either).
  */
 public final class TaskCallableReflect implements Callable {
     public final int kind;
@@ -30,6 +31,8 @@ public final class TaskCallableReflect implements Callable {
         Object obj = this.second;
         Object obj2 = this.first;
         switch (kind) {
+            case 1:
+                return com.google.firebase.messaging.d.b((android.content.Context) obj2, (android.content.Intent) obj);
             case 2: {
                 WorkerOutcome outcome = (WorkerOutcome) obj2;
                 WorkRunner runner = (WorkRunner) obj;

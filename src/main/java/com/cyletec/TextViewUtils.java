@@ -8,6 +8,15 @@ import android.widget.TextView;
  */
 public abstract class TextViewUtils {
 
+    /** Columns of the touch timetable provider's onboarding row, in the order its flags are written and updated. */
+    public static final String[] ONBOARDING_COLUMNS = {"done", "editDone", "dynamicTileDone", "showSwipeTutorial"};
+
+    /** Columns of the provider's location row (latitude, then longitude), as its readers look them up. */
+    public static final String[] LOCATION_COLUMNS = {"latitude", "longitude"};
+
+    /** The provider's one-column location status row (the status ordinal). */
+    public static final String[] LOCATION_STATUS_COLUMNS = {"status"};
+
     public static void setTextOrHide(TextView textView, CharSequence text) {
         textView.setText(text);
         textView.setVisibility(text == null || text.length() == 0 ? View.GONE : View.VISIBLE);

@@ -1,5 +1,6 @@
 package com.cyletec
 import com.cyletec.CoroutineBuilders as CoroutineLauncher
+import com.cyletec.AbstractDbHelper as ArrayTable
 import kotlinx.coroutines.Dispatchers
 
 import android.content.Context

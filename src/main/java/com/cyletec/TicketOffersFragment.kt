@@ -36,6 +36,10 @@ class TicketOffersFragment : BaseBindingFragment<FragmentTicketOffersBinding>(R.
 
     val analyticsTracker: Tracker by lazy(TicketOffersLazyInit(this, 1))
 
+    fun tracker(): Tracker = analyticsTracker
+
+    fun ticketViewModel(): TicketOffersViewModel = viewModel
+
     /**
      * gpid and offersList are both required; if one is absent, the message names the first missing
      * id.

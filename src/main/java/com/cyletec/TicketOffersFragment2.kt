@@ -11,6 +11,8 @@ import com.cyletec.TicketOffersContainerBinding as ErrorViewHolder
 import com.cyletec.AppScope as ApplicationScope
 import kotlin.LazyThreadSafetyMode as LazyMode
 import com.cyletec.CoroutineBuilders as CoroutineLaunchers
+import com.cyletec.FareNetworkOwnerProducer as OwnerProducer
+import com.cyletec.ViewModelAccessor as OwnerLazyProducer
 
 import androidx.core.os.BundleCompat
 import android.os.Build

@@ -429,9 +429,16 @@ public abstract class TicketPurchaseViewModel extends ViewModel {
      * Counterpart of storeCatalogue. It drops the cached catalogue entry for this direction and
      * clears that direction's offer view state.
      */
-    public final void resetTripOffer(TicketTripType tripType) {
+    public final void clearTicketOffer(TicketTripType tripType) {
         ((CatalogueCache) catalogueCache.getValue()).update(new CatalogueEntryRemover(tripType, 4));
         ((MutableStateFlow) MapsKt.getValue(mutableTripOfferViewStates, tripType)).setValue(null);
+    }
+
+    /**
+     * Stores the reservation detail of the trip chosen for this direction; saveState writes it back.
+     */
+    public final void applyTrip(TicketTripType tripType, ReservationDetail reservationDetail) {
+        reservationDetails.put(tripType, reservationDetail);
     }
 
     /**

@@ -1,4 +1,5 @@
 package com.cyletec
+import com.cyletec.AccountTicketRepository as LocationProvider
 
 import androidx.sqlite.db.SupportSQLiteDatabase
 import ch.sbb.mobile.android.vnext.common.dto.AccountTicketsDto

@@ -4,6 +4,8 @@ import androidx.lifecycle.ViewModelLazy as LazyViewModel
 import android.os.Bundle
 import com.cyletec.SourcedEntry as TabItem
 import com.cyletec.TicketsTab as TicketsAndTravelcardsTab
+import com.cyletec.FareNetworkOwnerProducer as OwnerProducers
+import com.cyletec.ViewModelAccessor as OwnerAccessors
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.Space

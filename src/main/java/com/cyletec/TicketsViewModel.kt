@@ -1,4 +1,5 @@
 package com.cyletec
+import com.cyletec.AccountTicketRepository as TicketRepository
 
 import com.cyletec.TicketItem2 as TicketItem
 import android.content.Context

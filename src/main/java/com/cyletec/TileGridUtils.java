@@ -11,6 +11,7 @@ import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
 
 import android.content.Context;
@@ -78,7 +79,7 @@ public abstract class TileGridUtils {
                 remembered2 = SnapshotStateKt.mutableStateOf(Boolean.TRUE, SnapshotStateKt.structuralEqualityPolicy());
                 composerImpl.updateRememberedValue(remembered2);
             }
-            ValueHolder visibleState = (MutableValueHolder) remembered2;
+            MutableState visibleState = (MutableState) remembered2;
             boolean booleanValue = (Boolean) visibleState.getValue();
             boolean drawableChanged = composerImpl.changed(waveLoaderDrawable2);
             // The painter wraps the drawable, so it is rebuilt whenever the drawable instance or

@@ -1,4 +1,6 @@
 package com.cyletec
+import com.cyletec.AvailabilityState as LocationStatus
+import com.cyletec.FeatureSettings as LocationProvider
 import com.cyletec.DurationRefreshListener as DepDestListener
 
 import com.cyletec.collectLatestWhenStarted as collectLatestWithLifecycle

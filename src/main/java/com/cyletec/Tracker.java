@@ -73,6 +73,8 @@ public final class Tracker {
 
     public String purchaseEntry;
 
+    public String lastPage;
+
     public String languageTag;
 
     public final ArrayList pendingEvents = new ArrayList();

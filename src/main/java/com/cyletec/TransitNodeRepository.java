@@ -94,6 +94,10 @@ public class TransitNodeRepository implements PlaceRepository2 {
         activePrefixes.remove(plusCode);
     }
 
+    public static void onFetchRemoteNodes(TransitNodeRepository repository, String plusCode) {
+        repository.removeActivePrefix(plusCode);
+    }
+
     @Override
     public Maybe<TransitNode> findPlaceById(String identifier) {
         return nodeRepository.observeByKey(identifier);

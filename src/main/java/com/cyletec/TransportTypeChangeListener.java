@@ -47,7 +47,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
  * casts target to the type that role needs, so calling a method from another role fails with a
  * ClassCastException.
  */
-public final class TransportTypeChangeListener implements PresenterCallback, MenuStateCallback, ByteReader, ChildBoundsCallback, ScriptRunner, ValueTransform, PaymentMethodsFragment2, InstanceSupplier, ValueConsumer, ChangeListener, InsetsListener, LoaderFactory {
+public final class TransportTypeChangeListener implements ScriptRunner, ValueTransform, PaymentMethodsFragment2, InstanceSupplier, ValueConsumer, ChangeListener {
    public static TransportTypeChangeListener instance;
    public static final BasicInfoFactory EMPTY_CHUNK = new BasicInfoFactory(1);
    public static final Object LOCK = new Object();
@@ -110,17 +110,6 @@ public final class TransportTypeChangeListener implements PresenterCallback, Men
             PreferenceStore store = new PreferenceStore(context, false);
             this.target = store;
       }
-   }
-
-   /**
-    * Pointing output.writer back at this instance sends nested group writes through
-    * writeGroupField and the other field writers below.
-    */
-   public TransportTypeChangeListener(MessageOutput output) {
-      this.kind = 8;
-      ProtoChecks.checkNotNull(output, "output");
-      this.target = output;
-      output.writer = this;
    }
 
    public TransportTypeChangeListener(Object target, int kind) {
@@ -277,22 +266,6 @@ public final class TransportTypeChangeListener implements PresenterCallback, Men
    }
 
    @Override
-   public View getChildAtPosition(int index) {
-      return ((androidx.recyclerview.widget.RecyclerView.LayoutManager) this.target).u(index);
-   }
-
-   @Override
-   public int getParentStart() {
-      return ((androidx.recyclerview.widget.RecyclerView.LayoutManager) this.target).F();
-   }
-
-   @Override
-   public int getScrollRange() {
-      androidx.recyclerview.widget.RecyclerView.LayoutManager layoutManager = (androidx.recyclerview.widget.RecyclerView.LayoutManager) this.target;
-      return layoutManager.o - layoutManager.C();
-   }
-
-   @Override
    public void accept(Object value) {
       SlotOps.set((AtomicSlot) this.target, (Releasable) value);
    }
@@ -326,21 +299,6 @@ public final class TransportTypeChangeListener implements PresenterCallback, Men
    }
 
    @Override
-   public int getBottomWithMargin(View view) {
-      ViewGroup.MarginLayoutParams layoutParams = (InsetLayoutParams) view.getLayoutParams();
-      // The bottom edge includes the decoration inset and the margin: bottom 100, inset 4 and
-      // margin 8 give 112.
-      return view.getBottom() + ((InsetLayoutParams) view.getLayoutParams()).decorationInsets.bottom + layoutParams.bottomMargin;
-   }
-
-   @Override
-   public int getTopWithMargin(View view) {
-      ViewGroup.MarginLayoutParams layoutParams = (InsetLayoutParams) view.getLayoutParams();
-      // The top edge moves up by the inset and the margin: top 20, inset 4 and margin 8 give 8.
-      return view.getTop() - ((InsetLayoutParams) view.getLayoutParams()).decorationInsets.top - layoutParams.topMargin;
-   }
-
-   @Override
    public void onPaymentMethodSelected(PaymentMethodType paymentMethod) {
       ((PaymentMethodsFragment) this.target).getViewModel().selectPaymentMethod(paymentMethod, null);
    }
@@ -352,88 +310,6 @@ public final class TransportTypeChangeListener implements PresenterCallback, Men
       // The BiometricAuthentication step leaves the history before the state moves to Confirmed.
       viewModel.stateHistory.remove(ClassRefs.INSTANCE.kotlinClass(ParkAndRailLoggedInPurchaseProcessViewModel.PurchaseState.BiometricAuthentication.class));
       viewModel.setState(ParkAndRailLoggedInPurchaseProcessViewModel.PurchaseState.Confirmed.INSTANCE);
-   }
-
-   @Override
-   public WindowInsetsState applyWindowInsets(View view, WindowInsetsState insets) {
-      InsetsImpl impl = insets.impl;
-      CoordinatorLayout layout = (CoordinatorLayout) this.target;
-      // Nothing happens when the insets are equal to the ones already stored.
-      if (!Objects.equals(layout.n, insets)) {
-         layout.n = insets;
-         boolean hasTopInset;
-         if (insets.systemWindowInsetTop() > 0) {
-            hasTopInset = true;
-         } else {
-            hasTopInset = false;
-         }
-
-         layout.o = hasTopInset;
-         // The layout draws only while there is a top inset or a background.
-         layout.setWillNotDraw(!hasTopInset && layout.getBackground() == null);
-         if (!impl.isConsumed()) {
-            int childCount = layout.getChildCount();
-
-            for (int i = 0; i < childCount; ++i) {
-               View child = layout.getChildAt(i);
-               if (child.getFitsSystemWindows() && ((ChildLayoutParams) child.getLayoutParams()).behavior != null && impl.isConsumed()) {
-                  break;
-               }
-            }
-         }
-
-         layout.requestLayout();
-      }
-
-      return insets;
-   }
-
-   @Override
-   public int readUnsignedByte() throws IOException {
-      return ((InputStream) this.target).read();
-   }
-
-   @Override
-   public int readUnsignedShort() throws IOException {
-      InputStream stream = (InputStream) this.target;
-      // Big-endian: bytes 0x12 then 0x34 give 0x1234.
-      return stream.read() << 8 & '\uff00' | stream.read() & 255;
-   }
-
-   @Override
-   public long skip(long count) throws IOException {
-      InputStream stream = (InputStream) this.target;
-      // A negative count skips nothing.
-      if (count < 0L) {
-         return 0L;
-      } else {
-         long remaining = count;
-
-         // skip() may move less than asked. The loop keeps going until count bytes are gone or the
-         // stream ends, and returns what was actually skipped: asking for 10 at 6 bytes from the
-         // end returns 6.
-         while (remaining > 0L) {
-            long skipped = stream.skip(remaining);
-            if (skipped <= 0L) {
-               // skip() made no progress; fall back to reading a single byte
-               if (stream.read() == -1) {
-                  break;
-               }
-
-               skipped = 1L;
-            }
-
-            remaining -= skipped;
-         }
-
-         return count - remaining;
-      }
-   }
-
-   @Override
-   public AssetLoader createLoader(LoaderRegistry registry) {
-      Resources resources = (Resources) this.target;
-      return new ResourceAssetLoader(resources, registry.build(Uri.class, AssetFileDescriptor.class));
    }
 
    @Override
@@ -495,22 +371,6 @@ public final class TransportTypeChangeListener implements PresenterCallback, Men
     }
 
     @Override
-    public void expandMenu(MenuModel menu, boolean overflowOnly) {
-        ((PanelHost) target).closePanel(menu);
-    }
-
-    @Override
-    public boolean onOpenSubMenu(MenuModel menu) {
-        Window.Callback callback = ((PanelHost) target).window.getCallback();
-        if (callback != null) {
-            // 108 is the support action bar feature id
-            callback.onMenuOpened(108, menu);
-        }
-        // Always reports the submenu as handled, even with no window callback.
-        return true;
-    }
-
-    @Override
     public void showAvailablePaymentMethods() {
         PaymentMethodsFragment paymentMethodsFragment = (PaymentMethodsFragment) target;
         PaymentMethodRegistrationInfoDto info = paymentMethodsFragment.getViewModel().state.availablePaymentMethodsInfo;
@@ -537,191 +397,5 @@ public final class TransportTypeChangeListener implements PresenterCallback, Men
         MutableStateFlow attachmentsState = departureTableDetailFragment.getViewModel().attachmentsState;
         attachmentsState.getClass();
         attachmentsState.setValue(selectedTypes);
-    }
-
-    public ArrayList computeNearestSuggestions(int maxNumberOfSuggestions, HistoryEntry userHistoryEntry) {
-        TransportTypeChangeListener lastEntryTime = userHistoryEntry.time;
-        HistoryDataSet plans = (HistoryDataSet) target;
-        // A data set must be set as target first; otherwise this fails with the message below.
-        if (plans != null) {
-            ArrayList oldDataPoints = new ArrayList();
-            ArrayList oldTargets = new ArrayList();
-            ArrayList entries = plans.entries;
-            int numItems = entries.size();
-            // targets is read at the same index as entries, so it must be at least as long.
-            for (int i = 0; i < numItems; i++) {
-                Object item1 = entries.get(i);
-                item1.getClass();
-                HistoryEntry entry = (HistoryEntry) item1;
-                Object item2 = plans.targets.get(i);
-                item2.getClass();
-                SuggestionTarget suggestionTarget = (SuggestionTarget) item2;
-                oldDataPoints.add(entry);
-                oldTargets.add(suggestionTarget);
-            }
-            HashMap scoreGroups = new HashMap();
-            int count = oldTargets.size();
-            for (int i = 0; i < count; i++) {
-                Object item = oldDataPoints.get(i);
-                item.getClass();
-                HistoryEntry entry = (HistoryEntry) item;
-                TransportTypeChangeListener entryTime = entry.time;
-                ArrayList<Double> weights = new ArrayList<>();
-                int timeInSeconds = userHistoryEntry.secondOfDay();
-
-                int secondsOfEntry = entry.secondOfDay();
-                // Time of day is compared on a circle: 23:00 against 01:00 gives 7200 s, and 7200
-                // / 43200 ≈ 0.167. Twelve hours apart gives 1.0.
-                int distance = Math.min(
-                        (timeInSeconds - secondsOfEntry + 24 * 3600) % (24 * 3600),
-                        (secondsOfEntry - timeInSeconds + 24 * 3600) % (24 * 3600)
-                );
-                weights.add(((double) distance) / (24.0 * 3600.0 / 2.0) * 1.0);
-
-                int dayOfLastEntry = ((Calendar) lastEntryTime.target).get(Calendar.DAY_OF_WEEK);
-                int dayOfEntry = ((Calendar) entryTime.target).get(Calendar.DAY_OF_WEEK);
-                // Day of week is compared on a circle too: Sunday (1) against Saturday (7) is 1
-                // day, so 1 / 3 ≈ 0.333. The largest gap, 3 days, gives 1.0.
-                weights.add(((double) Math.min(
-                        (dayOfLastEntry - dayOfEntry + 7) % 7,
-                        (dayOfEntry - dayOfLastEntry + 7) % 7
-                )) / 3.0 * 1.0);
-                // Location counts as a third weight only when both entries have coordinates, which
-                // also changes the divisor in the score.
-                if (userHistoryEntry.hasCoordinates() && entry.hasCoordinates()) {
-                    if (!userHistoryEntry.hasCoordinates() || !entry.hasCoordinates()) {
-                        Requirements.fail();
-                        return null;
-                    }
-                    Coordinates coordinatesOfLastEntry = userHistoryEntry.coordinates;
-                    if (coordinatesOfLastEntry == null) {
-                        coordinatesOfLastEntry = new Coordinates(0.0, 0.0);
-                    }
-                    Coordinates coordinatesOfEntry = entry.coordinates;
-                    if (coordinatesOfEntry == null) {
-                        coordinatesOfEntry = new Coordinates(0.0, 0.0);
-                    }
-                    double latOfLastEntry = coordinatesOfLastEntry.latitude;
-                    double lngOfLastEntry = coordinatesOfLastEntry.longitude;
-                    double latOfEntry = coordinatesOfEntry.latitude;
-                    double lngOfEntry = coordinatesOfEntry.longitude;
-                    // Haversine distance in km, where 10 km counts as the full weight
-                    double halfLatDistance = (latOfEntry - latOfLastEntry) * Math.PI / 180d / 2.0;
-                    double latTerm = Math.sin(halfLatDistance) * Math.sin(halfLatDistance);
-                    double cosProduct = Math.cos(latOfEntry * Math.PI / 180d) * Math.cos(latOfLastEntry * Math.PI / 180d);
-                    double halfLngDistance = (lngOfEntry - lngOfLastEntry) * Math.PI / 180d / 2.0;
-                    double a = Math.sin(halfLngDistance) * (Math.sin(halfLngDistance) * cosProduct) + latTerm;
-                    weights.add(Math.min(Math.atan2(Math.sqrt(a), Math.sqrt(1.0 - a)) * 2.0 * 6371.0 / 10.0, 1.0) * 1.0);
-                }
-
-                // The age gap in whole days, divided by 100, capped at 1 and scaled by 0.9: 10
-                // days gives 0.09, and 100 days or more gives 0.9.
-                double clamped = Math.min(Math.abs(((Calendar) entryTime.target).getTimeInMillis() / 1000L / 60L / 60L / 24L
-                        - ((Calendar) lastEntryTime.target).getTimeInMillis() / 1000L / 60L / 60L / 24L) / 100.0, 1.0) * 0.9;
-
-                double sqErrorSum = 0;
-                for (Double weight : weights) {
-                    sqErrorSum += Math.pow(weight.doubleValue(), 2.0);
-                }
-                // With weights 0.167 and 0.333, the root of the squared sum is 0.373, and dividing
-                // by 2 gives 0.186. With an age of 0.09, score = 1 − 0.814 × 0.91 ≈ 0.26.
-                double score = 1.0 - (1.0 - Math.sqrt(sqErrorSum) / weights.size()) * (1.0 - clamped);
-                // Targets are grouped by exactly equal double scores.
-                List sameScore = (List) scoreGroups.get(score);
-                if (sameScore == null) {
-                    sameScore = new ArrayList();
-                }
-
-                Object targetItem = oldTargets.get(i);
-                targetItem.getClass();
-                sameScore.add(targetItem);
-                scoreGroups.put(score, sameScore);
-            }
-            ArrayList oldResults = new ArrayList();
-            List sortedGroups = CollectionsKt.sortedWith(MapConversions.toList(scoreGroups), new EntryComparator(14));
-            for (Pair group : (List<Pair>) sortedGroups) {
-                for (SuggestionTarget suggestionTarget : (List<SuggestionTarget>) group.getSecond()) {
-                    oldResults.add(new WeightedValue(suggestionTarget, ((Number) group.getFirst()).doubleValue()));
-                }
-            }
-            double offset = 1e-10;
-            HashMap frequency = new HashMap();
-            boolean needOffset = true;
-            List bases = CollectionsKt.sortedWith(oldResults, new EntryComparator(12));
-
-            int baseCount = bases.size();
-            for (int i = 0; i < baseCount; i++) {
-                WeightedValue item = (WeightedValue) bases.get(i);
-                double base = item.weight;
-                SuggestionTarget suggestionTarget = item.value;
-                CardData place = suggestionTarget.origin;
-                // Each place keeps the first weight it is seen with in the sorted order. Until the
-                // first missing or repeated origin, the destination gets a weight 1e-10 higher
-                // than its origin, so the two never tie.
-                if (place != null && frequency.get(place) == null) {
-                    frequency.put(place, base);
-                    if (needOffset) {
-                        base += offset;
-                    }
-                } else {
-                    needOffset = false;
-                }
-                place = suggestionTarget.destination;
-                if (place != null && frequency.get(place) == null) {
-                    frequency.put(place, base);
-                }
-                // The limit is checked only after both places of an item are added, so the map can
-                // end one over the limit. A limit of 0 or less stops after the first item.
-                if (frequency.size() >= maxNumberOfSuggestions) {
-                    break;
-                }
-            }
-
-            List sortedPlaces = CollectionsKt.sortedWith(MapConversions.toList(frequency), new EntryComparator(13));
-            ArrayList results = new ArrayList<Object>();
-            for (Pair entry : (List<Pair>) sortedPlaces) {
-                CardData cardData = (CardData) entry.getFirst();
-                double key = ((Number) entry.getSecond()).doubleValue();
-                results.add(new WeightedPlace(cardData, key));
-            }
-            // The capacity is sized from results, with 10 as the default.
-            ArrayList arrayList3 = new ArrayList(CollectionsKt.collectionSizeOrDefault(results, 10));
-            for (WeightedPlace item : (ArrayList<WeightedPlace>) results) {
-                arrayList3.add(new Suggestion(item.place, item.weight));
-            }
-            return arrayList3;
-        }
-        StateChecks.fail("Please provide a data set before calling");
-        return null;
-    }
-
-    public void writeBytesField(int fieldNumber, ByteSequence bytes) {
-        MessageOutput output = (MessageOutput) this.target;
-        // wire type 2: length-delimited
-        output.writeTag(fieldNumber, 2);
-        output.writeVarint(bytes.size());
-        // Only ArrayByteSequence is supported here; any other ByteSequence throws a
-        // ClassCastException.
-        ArrayByteSequence arrayBytes = (ArrayByteSequence) bytes;
-        output.writeRaw(arrayBytes.bytes, arrayBytes.offset(), arrayBytes.size());
-    }
-
-    public void writeGroupField(int fieldNumber, Object value, MessageSchema schema) {
-        MessageOutput output = (MessageOutput) this.target;
-        MessageBase message = (MessageBase) value;
-        // wire types 3 and 4: start and end of a group
-        output.writeTag(fieldNumber, 3);
-        schema.writeTo(message, output.writer);
-        output.writeTag(fieldNumber, 4);
-    }
-
-    public void writeMessageField(int fieldNumber, Object value, MessageSchema schema) {
-        MessageBase message = (MessageBase) value;
-        MessageOutput output = (MessageOutput) this.target;
-        output.writeTag(fieldNumber, 2);
-        // The length has to be written before the body, so the size is computed first, and the
-        // body is then written through this writer.
-        output.writeVarint(message.serializedSize(schema));
-        schema.writeTo(message, this);
     }
 }

@@ -21,7 +21,7 @@ class TravelcardAddFragment :
      * All five views must exist, but only the root and the header go into the binding; the first
      * missing ID is reported and null is returned.
      */
-    override fun bindView(view: View): ela? {
+    override fun createBinding(view: View): ela? {
         val id = android.R.id.content
         ViewBindings.findChildViewById<View>(view, id) as FragmentContainerView? ?: return missing(view, id)
         val id2 = ViewIds.header

@@ -22,6 +22,7 @@ class TravelerDetailFragment : BaseBindingFragment<TravelerHeaderBinding>(Layout
         val travelerNameRequestKey = "${CANONICAL_NAME}TRAVELER_NAME_REQUEST_KEY"
         val addFareNetworkRequestKey = "${CANONICAL_NAME}ADD_FARE_NETWORK_SCREEN_REQUEST_KEY"
         val addInternationalRequestKey = "${CANONICAL_NAME}ADD_INTERNATIONAL_SCREEN_REQUEST_KEY"
+        val CLASS_NAME_PREFIX: String = CANONICAL_NAME
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -113,3 +114,22 @@ private object FragmentArguments {
         fragment.arguments = arguments
     }
 }
+
+fun androidx.fragment.app.Fragment.applyArguments(
+    fareNetworkRequestKey: String,
+    internationalRequestKey: String,
+    travelerNameRequestKey: String,
+    traveler: Any?,
+    travelerId: Long?,
+    buttonRes: Int,
+    travelerNeeded: Boolean
+) = FragmentArguments.putTravelerDetailArguments(
+    this,
+    fareNetworkRequestKey,
+    internationalRequestKey,
+    travelerNameRequestKey,
+    traveler,
+    travelerId,
+    buttonRes,
+    travelerNeeded
+)

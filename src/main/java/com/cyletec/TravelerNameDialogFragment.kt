@@ -10,7 +10,7 @@ import androidx.fragment.app.setFragmentResultListener
 class TravelerNameDialogFragment : DialogWithContentFragment() {
     override fun getTitle(): String = getString(requireArguments().getInt("ARG_DIALOG_TITLE_RESOURCE"))
 
-    override val paddingRes: Int? = R.dimen.dp8
+    override fun getMarginRes(): Int? = R.dimen.dp8
 
     override fun dismissIfCancelable() {
         // A non-cancelable dialog ignores this dismissal request.
@@ -22,7 +22,7 @@ class TravelerNameDialogFragment : DialogWithContentFragment() {
     override fun getContentTag(): String =
         TravelerDetailFragment.CLASS_NAME_PREFIX
 
-    override fun createContent(): ContentFragment {
+    override fun createContentFragment(): BaseBindingFragment<*>? {
         val arguments = requireArguments()
         // containsKey is checked because getLong returns 0 for a missing key. Null means there is
         // no traveler.

@@ -1329,7 +1329,7 @@ public final class UiUpdateCoroutine extends SuspendLambda implements Function2<
                 boolean enabled = booleanValue && !booleanValue1;
                 MaterialButton saveButton = binding.saveButton;
                 MaterialButton saveButton1 = binding.saveButton;
-                LoadingButtons.setLoading(saveButton, booleanValue1, 0, false, 6);
+                TransitionHelper2.setLoading(saveButton, booleanValue1, 0, false, 6);
                 saveButton1.setEnabled(enabled);
                 // When the button is disabled, including while loading, its description is
                 // prefixed with an input-error hint for screen readers.
@@ -1450,14 +1450,14 @@ public final class UiUpdateCoroutine extends SuspendLambda implements Function2<
                 // Matching dialogs are dismissed from the parent first, whatever the new state is.
                 FragmentManagers.dismissMatching(parentFragmentManager, new FragmentFilter(24));
                 if (state instanceof ErrorResult) {
-                    LoadingButtons.setLoading(binding.saveButton, false, 0, false, 6);
+                    TransitionHelper2.setLoading(binding.saveButton, false, 0, false, 6);
                     String tag = MessageDialog.TAG;
                     // On error the save button leaves its loading state and the message appears in
                     // a separate dialog; this dialog stays open.
                     DialogLauncher.show(dialog, MessageDialogFactory.create(ManagePaymentMethodDialog.ERROR_TITLE, ((ErrorResult) state).exception.toMessage(), 0, 0, 0, null, null, null, false, null, null, 8188),
                             MessageDialog.TAG);
                 } else if (Intrinsics.areEqual(state, DepartureTableLoading.INSTANCE)) {
-                    LoadingButtons.setLoading(binding.saveButton, true, 0, false, 6);
+                    TransitionHelper2.setLoading(binding.saveButton, true, 0, false, 6);
                 } else {
                     // Any state other than error, loading or success ends in noMatch.
                     if (!(state instanceof CachedOutcome)) {

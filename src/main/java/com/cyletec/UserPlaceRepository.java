@@ -1,5 +1,6 @@
 package com.cyletec;
 import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.core.MaybeSource;
 
 import com.cyletec.internal.GraphqlApi;
 import com.cyletec.internal.ReverseGeocodeApi;
@@ -87,7 +88,7 @@ public class UserPlaceRepository implements RequestQueue {
     public Single<UserPlace> createPlace(PlaceDraft draft) {
         // Create saves and then refreshes all places before reading back. An empty result becomes
         // an error with this message.
-        return SingleConversions.orError("Unexpected error, call to create place successful, but resulting place missing",
+        return SingleLogger.toSingleOrError("Unexpected error, call to create place successful, but resulting place missing",
                 new MaybeOperator<>(new SingleToMaybeOperator<>(apiClient.query(new CreatePlaceRequest(mapper, draft)),
                         UserPlaceRepository::mapCreateResponse, 0), this::saveAndReadPlaceSynced, 0));
     }
@@ -95,7 +96,7 @@ public class UserPlaceRepository implements RequestQueue {
     @Override
     public Single<UserPlace> updatePlace(PointOfInterest poi) {
         // Update saves and reads back without a full refresh.
-        return SingleConversions.orError("Unexpected error, call to update place successful, but resulting place not found",
+        return SingleLogger.toSingleOrError("Unexpected error, call to update place successful, but resulting place not found",
                 new MaybeOperator<>(new SingleToMaybeOperator<>(apiClient.query(new UpdatePlaceRequest(mapper, poi)),
                         UserPlaceRepository::mapUpdateResponse, 0), this::saveAndReadPlace, 0));
     }
@@ -192,7 +193,7 @@ public class UserPlaceRepository implements RequestQueue {
     public Completable saveEntryStates(Collection<UserPlaceEntryState> entries) {
         entries.stream().map(UserPlaceEntryState::getPlace).map(UserPlace::getId)
                 .collect(Collectors.joining(",", "[", "]"));
-        return new CompletableOperator<>(6, FlowableSource.fromIterable(entries).map(this::toEntryRequest).toList(),
+        return new CompletableOperator<>(6, Flowable.fromIterable(entries).map(this::toEntryRequest).toList(),
                 placeStore::saveSections);
     }
 
@@ -213,7 +214,7 @@ public class UserPlaceRepository implements RequestQueue {
         // The reference place is the first user place if one exists, otherwise the first entry's
         // place.
         UserPlace place = (UserPlace) state.getUserPlaces().stream().findFirst().orElse(entries.get(0).getPlace());
-        Single<List<PlaceStayFact>> facts = FlowableSource.fromIterable(entries)
+        Single<List<PlaceStayFact>> facts = Flowable.fromIterable(entries)
                 .map(entry -> buildEntry(entries, place, entry))
                 .toList();
         // errors while reporting are dropped
@@ -269,27 +270,27 @@ public class UserPlaceRepository implements RequestQueue {
                         .andThen(placeStore.clearSections())
                         .andThen(Single.just(response.getPlaces()))
                 : Single.error(new IOException(
-                        ((GraphqlResponse.Error) response.getErrors().get(0)).getMessage()));
+                        ((GraphQLErrorsBase.GraphQLError) response.getErrors().get(0)).getMessage()));
     }
 
     private Single<List<UserPlaceEntryState>> loadEntryStates(List<UserPlaceState2> entries) {
-        return FlowableSource.fromIterable(entries)
+        return Flowable.fromIterable(entries)
                 .flatMapMaybe(this::observeEntryUpdate)
                 .toList();
     }
 
-    private Flow3<UserPlace> saveAndReadPlace(PlaceData placeData) {
+    private MaybeSource<UserPlace> saveAndReadPlace(PlaceData placeData) {
         return saveUserPlace(placeData)
                 .andThen(findPlace(placeData.getPlaceId()));
     }
 
-    private Flow3<UserPlace> saveAndReadPlaceSynced(PlaceData placeData) {
+    private MaybeSource<UserPlace> saveAndReadPlaceSynced(PlaceData placeData) {
         return saveUserPlace(placeData)
                 .andThen(refreshPlaces())
                 .andThen(findPlace(placeData.getPlaceId()));
     }
 
-    private Flow3<UserPlaceEntryState> observeEntryUpdate(UserPlaceState2 entry) {
+    private MaybeSource<UserPlaceEntryState> observeEntryUpdate(UserPlaceState2 entry) {
         return new MaybeOperator<>(findPlace(entry.getPlaceId()), place -> toUpdatedEntryState(entry, place), 1);
     }
 
@@ -389,25 +390,25 @@ public class UserPlaceRepository implements RequestQueue {
     private static io.reactivex.rxjava3.core.CompletableSource mapDeleteResult(DeletePlaceResponse response) {
         return response.getErrors().isEmpty() ? Completable.complete()
                 : Completable.error(
-                new IOException(((GraphqlResponse.Error) response.getErrors().get(0)).getMessage()));
+                new IOException(((GraphQLErrorsBase.GraphQLError) response.getErrors().get(0)).getMessage()));
     }
 
-    private static Flow3<PlaceData> mapCreateResponse(CreatePlaceResponse response) {
+    private static MaybeSource<PlaceData> mapCreateResponse(CreatePlaceResponse response) {
         return response.getErrors().isEmpty() ?
                 Maybe.fromCallable(response::getPlace)
-                : Maybe.error(new IOException(((GraphqlResponse.Error) response.getErrors().get(0)).getMessage()));
+                : Maybe.error(new IOException(((GraphQLErrorsBase.GraphQLError) response.getErrors().get(0)).getMessage()));
     }
 
-    private static Flow3<PlaceData> mapUpdateResponse(UpdatePlaceResponse response) {
+    private static MaybeSource<PlaceData> mapUpdateResponse(UpdatePlaceResponse response) {
         return response.getErrors().isEmpty() ?
                 Maybe.fromCallable(response::getPlace)
-                : Maybe.error(new IOException(((GraphqlResponse.Error) response.getErrors().get(0)).getMessage()));
+                : Maybe.error(new IOException(((GraphQLErrorsBase.GraphQLError) response.getErrors().get(0)).getMessage()));
     }
 
-    private static Flow3<PlaceData> mapBlockResponse(BlockPlaceResponse response) {
+    private static MaybeSource<PlaceData> mapBlockResponse(BlockPlaceResponse response) {
         return response.getErrors().isEmpty() ?
                 Maybe.fromCallable(response::getPlace)
-                : Maybe.error(new IOException(((GraphqlResponse.Error) response.getErrors().get(0)).getMessage()));
+                : Maybe.error(new IOException(((GraphQLErrorsBase.GraphQLError) response.getErrors().get(0)).getMessage()));
     }
 
     private static boolean isRetryableError(Throwable throwable) {

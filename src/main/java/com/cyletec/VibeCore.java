@@ -244,6 +244,18 @@ public final class VibeCore {
     }
 
     public <T extends VibeModuleExtension> Maybe<T> extensionOf(Class<T> cls) {
-        return Functions.wrap(new TaskCallable(5, this, cls));
+        return Maybe.fromCallable(new TaskCallable(5, this, cls));
+    }
+
+    public static Single<VibeCore> awaitInstance(long timeout, TimeUnit timeUnit) {
+        return waitForInstance(timeout, timeUnit);
+    }
+
+    public static CompletableSource initWithContext(VibeCore vibeCore, List list, Context context) {
+        return vibeCore.collect(list, context);
+    }
+
+    public final Dependencies getComponents() {
+        return this.dependencies;
     }
 }

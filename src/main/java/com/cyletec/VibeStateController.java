@@ -110,7 +110,7 @@ public class VibeStateController implements
 
 	@Override
 	public Flowable<Boolean> isEnabledStream() {
-		return IAppForeground.foregroundObservable();
+		return ActivityTracker.foregroundObservable();
 	}
 
 	@Override
@@ -206,7 +206,7 @@ public class VibeStateController implements
 			// refreshed.
 			boolean fallbackUpdated = errors.add(status);
 			if (fallbackUpdated) {
-				EventLog.log(() -> createVibeStateErrorAdded(status));
+				CompletableFactory.log(() -> createVibeStateErrorAdded(status));
 				scheduleStateRefresh();
 			}
 		}
@@ -217,7 +217,7 @@ public class VibeStateController implements
 		synchronized (errors) {
 			boolean fallbackUpdated = errors.remove(status);
 			if (fallbackUpdated) {
-				EventLog.log(() -> createVibeStateErrorOld(status));
+				CompletableFactory.log(() -> createVibeStateErrorOld(status));
 				scheduleStateRefresh();
 			}
 		}
@@ -306,7 +306,7 @@ public class VibeStateController implements
 		synchronized (warnings) {
 			boolean fallbackUpdated = warnings.remove(warning);
 			if (fallbackUpdated) {
-				EventLog.log(() -> createVibeStateWarning(warning));
+				CompletableFactory.log(() -> createVibeStateWarning(warning));
 				scheduleStateRefresh();
 			}
 		}
@@ -319,10 +319,18 @@ public class VibeStateController implements
 			// refresh.
 			boolean fallbackUpdated = warnings.add(warning);
 			if (fallbackUpdated) {
-				EventLog.log(() -> createWarningAdded(warning));
+				CompletableFactory.log(() -> createWarningAdded(warning));
 				scheduleStateRefresh();
 			}
 		}
+	}
+
+	public void addIssue(final AnalyticsEvent3 warning) {
+		onItemRemoved(warning);
+	}
+
+	public void removeIssue(final AnalyticsEvent3 warning) {
+		removeWarning(warning);
 	}
 
 	@Override
@@ -334,9 +342,9 @@ public class VibeStateController implements
 				if (isInitialized()) {
 					cachedCompletion = Completable.complete();
 				} else {
-					o41 initCompletion = new a41(this::awaitInitialization, 0)
+					Completable initCompletion = new a41(this::awaitInitialization, 0)
 							.subscribeOn(Schedulers.io())
-							.doOnSubscribe(this::clearCompletableOnError);
+							.doOnError(this::clearCompletableOnError);
 					cachedCompletion = new v31(initCompletion);
 				}
 			}
@@ -393,23 +401,23 @@ public class VibeStateController implements
 		// Unboxing a null enabled throws NullPointerException.
 		boolean isEnabled = enabled;
 		Action emptyAction = Functions.EMPTY_ACTION;
-		yy5 emptyHandler = Functions.emptyConsumer();
+		io.reactivex.rxjava3.functions.Consumer emptyHandler = Functions.emptyConsumer();
 		if (isEnabled) {
 			Scheduler scheduler = Schedulers.io();
 			int bufferSize = Flowable.bufferSize();
 			Objects.requireNonNull(TimeUnit.SECONDS, "unit is null");
 			Objects.requireNonNull(scheduler, "scheduler is null");
-			Flowable ticks = new nf3(Math.max(0L, 5L), Math.max(0L, 5L), scheduler).F(0L);
+			Flowable<Long> ticks = Flowable.interval(Math.max(0L, 5L), Math.max(0L, 5L), TimeUnit.SECONDS, scheduler).startWithItem(0L);
 			// The tick value is ignored; each tick becomes the current time cut to whole seconds,
 			// so …07.842 s becomes …07 s.
-			qf3 secondTicks = new qf3(ticks, VibeStateController::truncateToSeconds, 0);
+			qf3 secondTicks = new qf3<>(ticks, VibeStateController::truncateToSeconds, 0);
 			return new de3(secondTicks, VibeStateController::onFallbackUpdated, emptyHandler, emptyAction);
 		}
 		int bufferSize = Flowable.bufferSize();
 		Objects.requireNonNull(sourceFuture, "future is null");
 		// Emits nothing until setStateSource completes sourceFuture.
-		w41 futureSource = new w41(sourceFuture, 4);
-		ph3 suppliedSource = new ph3(futureSource);
+		Flowable<Flowable<Instant>> futureSource = Flowable.fromFuture(sourceFuture);
+		Single<Flowable<Instant>> suppliedSource = futureSource.singleOrError();
 		t31 flattened = new t31(6, suppliedSource, VibeStateController::asPublisher);
 		return new de3(flattened, VibeStateController::onLastSeen, emptyHandler, emptyAction);
 	}
@@ -420,7 +428,7 @@ public class VibeStateController implements
 
 	private void scheduleStateRefresh() {
 		// Goes through refreshSubject, whose debounce merges close refresh requests.
-		gjc.a(Completable.fromAction(this::pushRefreshTime), disposables);
+		Disposables.subscribeInto(Completable.fromAction(this::pushRefreshTime), disposables);
 	}
 
 	public void setStateSource(final Supplier<Flowable<Instant>> lostLocationFlowSupplier) {
@@ -508,5 +516,62 @@ public class VibeStateController implements
 				return builder.build();
 			}
 		}
+	}
+
+	@Override
+	public void onItemInserted(final AnalyticsEvent3 warning) {
+		removeWarning(warning);
+	}
+
+	public boolean isReady() {
+		return isInitialized();
+	}
+
+	public Completable awaitInitialized() {
+		return getCompletable();
+	}
+
+	public Completable createPausedCompletable(final boolean paused) {
+		return pushPausedCompletable(paused);
+	}
+
+	public Flowable<Boolean> observeCheckInEnabled() {
+		return observeForeground();
+	}
+
+	public static Instant currentTimeSeconds(Long tick) {
+		return truncateToSeconds(tick);
+	}
+
+	public static SingleSource<MonitoringMode2> findMonitoringEntityFor(MonitoringMode status) {
+		return findMonitoringEntity(status);
+	}
+
+	public static void onLastSeenStatic(Instant lastSeen) {
+		onLastSeen(lastSeen);
+	}
+
+	public static void onFallbackUpdatedStatic(Instant samplingTime) {
+		onFallbackUpdated(samplingTime);
+	}
+
+	public static void handleRefreshFlag(Boolean connected) {
+		onRefreshFlagChanged(connected);
+	}
+
+	public static void onMonitoringReady(MonitoringMode statusData) {
+		onMonitoringStateEmpty(statusData);
+	}
+
+	public static void onRefreshRequestedFor(Boolean refreshed) {
+		onRefreshRequested(refreshed);
+	}
+
+	public static void onInstantUpdatedFor(Instant instant) {
+		onInstantUpdated(instant);
+	}
+
+	public static void logVibeState(VibeState newState) {
+		onStateChanged(newState);
 	}
 }

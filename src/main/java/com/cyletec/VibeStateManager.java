@@ -21,6 +21,9 @@ import io.reactivex.rxjava3.core.SingleEmitter;
 import io.reactivex.rxjava3.core.BackpressureStrategy;
 import io.reactivex.rxjava3.core.Scheduler;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.subjects.BehaviorSubject;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver;
 import io.reactivex.rxjava3.internal.functions.Functions;
 import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 import org.reactivestreams.Publisher;
@@ -45,12 +48,12 @@ final class VibeStateManager implements StateProvider {
     /**
      * Actual service binding in use (stub or real one)
      */
-    private final Subject2<VibeServiceBinding> serviceSubject;
+    private final BehaviorSubject<VibeServiceBinding> serviceSubject;
 
     /**
      * Cached state we propagated
      */
-    private final Subject2<VibeState> stateSubject;
+    private final BehaviorSubject<VibeState> stateSubject;
 
     private final Flowable<VibeState> stateStream;
 
@@ -58,10 +61,10 @@ final class VibeStateManager implements StateProvider {
         stub = new VibeServiceStub(this);
 
         // Initial stub
-        serviceSubject = Subject2.create(stub);
+        serviceSubject = BehaviorSubject.createDefault(stub);
 
         // Initial state
-        stateSubject = Subject2.create(VibeState.INITIALIZING);
+        stateSubject = BehaviorSubject.createDefault(VibeState.INITIALIZING);
 
         // Obtained up front so the one-shot state read below and the stub share the same cached
         // pipeline.
@@ -97,11 +100,11 @@ final class VibeStateManager implements StateProvider {
         return manager.stub;
     }
 
-    public static Subject2<VibeServiceBinding> getServiceSubject(VibeStateManager manager) {
+    public static BehaviorSubject<VibeServiceBinding> getServiceSubject(VibeStateManager manager) {
         return manager.serviceSubject;
     }
 
-    public static Subject2<VibeState> getStateSubject(VibeStateManager manager) {
+    public static BehaviorSubject<VibeState> getStateSubject(VibeStateManager manager) {
         return manager.stateSubject;
     }
 
@@ -206,7 +209,7 @@ final class VibeStateManager implements StateProvider {
             emitter.onError(new IllegalStateException("Unexpected failure to find vibe service to bind to"));
         }
 
-        ActionDisposable disposable = new ActionDisposable(() -> disposeBinding(subscription), 0);
+        Disposable disposable = Disposable.fromAction(() -> disposeBinding(subscription));
         // Disposing the single disposes the composite holding the wait below and the listener's
         // forwarding tasks.
         ((SingleEmitter) emitter).setDisposable(disposable);
@@ -219,7 +222,7 @@ final class VibeStateManager implements StateProvider {
                 .timeout(10L, TimeUnit.SECONDS, ExecutorHolder2.getTimeoutScheduler(), null)
                 .subscribeOn(Schedulers.io());
 
-        ConsumerObserver<VibeServiceBinding> observer = new ConsumerObserver<>(2, emitter::onSuccess, emitter::onError);
+        ConsumerSingleObserver<VibeServiceBinding> observer = new ConsumerSingleObserver<>(emitter::onSuccess, emitter::onError);
         timedService.subscribe(observer);
         subscription.add(observer);
     }

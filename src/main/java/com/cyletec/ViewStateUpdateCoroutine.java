@@ -29,26 +29,26 @@ public final class ViewStateUpdateCoroutine extends SuspendLambda implements Fun
     public final Object argument;
 
     public ViewStateUpdateCoroutine(PaymentRequest paymentRequest, String str, boolean z, Continuation continuation) {
+        super(2, continuation);
         this.kind = 8;
         this.receiver = paymentRequest;
         this.argument = str;
         this.flag = z;
-        super(2, continuation);
     }
 
     public ViewStateUpdateCoroutine(Object obj, Object obj2, Continuation continuation, int i) {
+        super(2, continuation);
         this.kind = i;
         this.receiver = obj;
         this.argument = obj2;
-        super(2, continuation);
     }
 
     public ViewStateUpdateCoroutine(Place place, boolean z, TicketRepository ticketRepository, Continuation continuation) {
+        super(2, continuation);
         this.kind = 9;
         this.receiver = place;
         this.flag = z;
         this.argument = ticketRepository;
-        super(2, continuation);
     }
 
     @Override

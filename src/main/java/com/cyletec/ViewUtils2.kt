@@ -6,10 +6,6 @@ import kotlin.jvm.internal.Ref
 
 object ViewUtils2 {
 
-    val DEFAULT_SIZE = dg(0)
-
-    val DEFAULT_DURATION = n0e(19)
-
     /**
      * Packs a signed 32-bit integer into the most significant 32 bits of a long.
      *
@@ -21,60 +17,6 @@ object ViewUtils2 {
         // toLong sign-extends, but the shift pushes those bits out, so the low 32 bits are always
         // zero: 1 gives 4294967296 and -1 gives 0xFFFFFFFF00000000.
         return value shl 32
-    }
-
-    suspend fun animateToValue(
-        animation: uda,
-        startVelocity: Float,
-        animationSpec: tda,
-        anchors: sn5,
-        newAnchor: Any?
-    ) {
-        val startPosition =
-            anchors.d(newAnchor)
-
-        val lastValue = Ref.FloatRef()
-        // A NaN current value is treated as a start of 0.
-        lastValue.element = if (animation.j.j().isNaN()) 0F else animation.j.j()
-
-        // A NaN target position skips the animation, and so does being already at the target.
-        if (!startPosition.isNaN()) {
-            val startValue = lastValue.element
-            if (startValue != startPosition) {
-                ppf.a(
-                    startValue,
-                    startPosition,
-                    startVelocity,
-                    animation.c,
-                    e17(1, animationSpec, lastValue),
-                )
-            }
-        }
-    }
-
-    suspend fun resumeSafely(
-        t1: Function0<Any?>,
-        t2: Function2<Any?, Any?, Any?>,
-    ) {
-        try {
-            lh4.f(d0(t1, t2, null, 2))
-        } catch (e: bg) {
-            // ignored
-        }
-    }
-
-    suspend fun measureAnimationDelta(
-        animation: uda,
-        newAnchor: Any?,
-        delta: Float
-    ): Float {
-        val consumed = Ref.FloatRef()
-        consumed.element = delta
-        animation.a(newAnchor, q36.Default, gg(animation, delta, consumed, null))
-
-        // consumed starts equal to delta, so the result is 0 unless the block passed to
-        // animation.a changes it.
-        return delta - consumed.element
     }
 
     fun triangleArea(s: FloatArray): Float {
@@ -92,23 +34,6 @@ object ViewUtils2 {
         return if (x < 0) -x else x
     }
 
-    fun toListenableFuture(deferred: ey1): ym0 {
-        val completer = vm0()
-        completer.c = s58()
-        val settableFuture = ym0(completer)
-        completer.b = settableFuture
-        completer.a = dl1::class.java
-        try {
-            deferred.w(d2(8, completer, deferred))
-            completer.a = "Deferred.asListenableFuture"
-        } catch (e: Exception) {
-            // A failure to register the completion handler fails the future instead of throwing to
-            // the caller.
-            settableFuture.b(e)
-        }
-        return settableFuture
-    }
-
     fun Window.preventScreenshots() {
         val preferences = AppPreferences.holder.getInstance(context)
         // The stored opt-out returns before FLAG_SECURE is added.
@@ -116,21 +41,5 @@ object ViewUtils2 {
             .getBoolean("IGNORE_SCREENSHOT_PREVENTION", preferences.ignoreScreenshotPreventionDefault)
         ) return
         addFlags(WindowManager.LayoutParams.FLAG_SECURE)
-    }
-
-    fun gz5.collectWithState(
-        animation: uda,
-        orientation: av6,
-        enabled: Boolean
-    ): gz5 {
-        val reverseDirection = (animation.l as e29).value != null
-        return this.e(
-            cg(
-                animation,
-                orientation,
-                enabled,
-                reverseDirection
-            )
-        )
     }
 }

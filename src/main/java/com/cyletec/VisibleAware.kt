@@ -11,7 +11,7 @@ abstract class VisibleAware<VB : ViewBinding> : BaseBindingFragment<VB> {
 
     abstract fun onResumeFromParent()
 
-    abstract fun onTick(instant: Long)
+    abstract fun loadStation(stationId: Long)
 
     /**
      * The parent fragment must be a BaseFragment, or the cast throws on every resume.

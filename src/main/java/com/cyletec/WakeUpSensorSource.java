@@ -64,6 +64,10 @@ public class WakeUpSensorSource implements StateSource2<WakeUpSensorSource.Sampl
         this.enabledSubject.onNext(Boolean.FALSE);
     }
 
+    public static void onWithSilentGnss(WakeUpSensorSource source, CompositeDisposable compositeDisposable) {
+        source.releaseSubscription(compositeDisposable);
+    }
+
     private void subscribe(SensorEventSource2 sensorEventSource2, Emitter emitter2) {
         this.enabledSubject.onNext(Boolean.TRUE);
         CompositeDisposable compositeDisposable = new CompositeDisposable();

@@ -36,7 +36,7 @@ class WebTicketFragment : BaseSheetFragment(
         }
     }
 
-    override fun bindView(view: View): ViewBinding? {
+    override fun createBinding(view: View): ViewBinding? {
         val screenTicket = R.id.screenTicket
         val webView = ViewBindings.findChildViewById<WebView>(view, screenTicket)
         if (webView != null) {

@@ -392,4 +392,16 @@ public class WorkScheduler {
     public Completable scheduleUploadAt(Instant instant) {
         return Completable.defer(new DelegateSupplier(19, this, instant));
     }
+
+    public static CompletableSource scheduleAt(WorkScheduler scheduler, Instant instant) {
+        return scheduler.scheduleAt(instant);
+    }
+
+    public static SingleSource scheduleAction(Bundle bundle, Context context, Action action) {
+        return runAction(bundle, context, action);
+    }
+
+    public Completable scheduleUntil(Instant instant) {
+        return scheduleUploadAt(instant);
+    }
 }

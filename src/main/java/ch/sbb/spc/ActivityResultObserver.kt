@@ -61,6 +61,9 @@ class ActivityResultObserver: LifecycleObserver {
          */
         private var holder: ObserverHolder? = null
 
+        /** The launchers registered for the current activity, or null before register / after ON_DESTROY. */
+        val launchers: ObserverHolder? get() = holder
+
         fun register(registry: ActivityResultRegistry, lifecycle: Lifecycle) {
             // Detaching from the previous lifecycle keeps the shared instance observing one
             // lifecycle at a time.

@@ -13,11 +13,11 @@ import ch.sbb.mobile.android.vnext.R.anim as AnimResources
 import ch.sbb.spc.ErrorResponse as AuthError
 import com.cyletec.BrowserDiscovery
 import com.cyletec.BrowserFlow
-import com.cyletec.CacheEditor
+import androidx.browser.customtabs.CustomTabsIntent.Builder as CacheEditor
 import com.cyletec.DefaultAuthCallback
 import ch.sbb.spc.ActivityResultObserver.CustomTabResultType as ErrorCode2
 import com.cyletec.LayoutResources
-import com.cyletec.ShowInDefaultBrowserArgs
+import ch.sbb.spc.ActivityResultObserver.ShowInDefaultBrowserArgs
 import com.cyletec.StringResources
 import org.slf4j.LoggerFactory
 
@@ -62,8 +62,8 @@ class CustomTabActivity : AppCompatActivity() {
             // If the package or uri is missing, nothing below matches. cancelling stays true, so
             // onResume finishes the activity.
             if (packageName != null && !packageName.isEmpty() && redirectUri != null) {
-                val builder = CacheEditor(0, false)
-                val intentbuilder = builder.intent
+                val builder = CacheEditor()
+                val intentbuilder = Intent()
                 intentbuilder.putExtra(
                     "android.support.customtabs.extra.ENABLE_URLBAR_HIDING",
                     true
@@ -73,7 +73,7 @@ class CustomTabActivity : AppCompatActivity() {
                     "android.support.customtabs.extra.TITLE_VISIBILITY",
                     0
                 )
-                builder.options = ActivityOptions.makeCustomAnimation(this, AnimResources.slide_in_right,
+                builder.setStartAnimations(this, AnimResources.slide_in_right,
                         AnimResources.slide_out_left)
                 // The exit animation slides the other way from the enter animation set on the
                 // builder.
@@ -85,10 +85,11 @@ class CustomTabActivity : AppCompatActivity() {
                         enterAnim.toBundle()
                     )
                 val customTabsIntent = builder.build()
+                customTabsIntent.intent.putExtras(intentbuilder)
                 // Pinning the package makes the tab open in the browser that was passed in, not in
                 // whatever resolves the intent.
                 customTabsIntent.intent.setPackage(packageName)
-                customTabsIntent.launchWithUri(this, redirectUri)
+                customTabsIntent.launchUrl(this, redirectUri)
                 cancelling = false
                 return
             }

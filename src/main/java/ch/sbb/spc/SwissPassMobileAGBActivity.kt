@@ -15,7 +15,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsControllerCompat
 import com.cyletec.AgbClickListener
-import com.cyletec.Assertions
+import ch.sbb.spc.SystemBarInsetsListener as Assertions
 import core.LanguageUtils as LocaleProvider
 import com.cyletec.WebClientHandler
 import com.cyletec.WindowUtils

@@ -8,14 +8,12 @@ import com.cyletec.AuthApi;
 import com.cyletec.AuthProvider;
 import com.cyletec.AuthResponse;
 import com.cyletec.CachedSingle;
-import com.cyletec.CallableSingle;
 import com.cyletec.ChainedSingle;
 import com.cyletec.CheckInSource;
 import com.cyletec.CompletableChain;
 import com.cyletec.CompletableMaybe;
 import com.cyletec.CompletableOperator;
 import com.cyletec.ConfigSource;
-import com.cyletec.EmptyCompletable;
 
 import com.cyletec.FilteredMaybe;
 import com.cyletec.FinallySingle;
@@ -69,7 +67,7 @@ public class AccountManager implements AccountApi {
         this.sessionRepository = sessionRepository2;
         this.profileRepository = profileRepository2;
         this.termsRepository = termsRepository2;
-        CallableSingle fromCallable = Single.fromCallable(userSource2);
+        Single fromCallable = Single.fromCallable(userSource2);
         // The callable is wrapped once here, so every pause, resume and delete goes through this
         // same userSource.
         this.userSource = new CachedSingle(fromCallable);
@@ -110,7 +108,7 @@ public class AccountManager implements AccountApi {
         Predicate<Object> holder = Functions.alwaysTrue();
         if (sameUser) {
             Completable login = sessionRepository.saveLogin(userId, token, method);
-            CompletableOperator start = Completable.defer(this::startUserSource);
+            Completable start = Completable.defer(this::startUserSource);
             return login.andThen(new CompletableChain(2, start, holder));
         }
         Single<CheckInSource> userSource = this.userSource;
@@ -189,7 +187,7 @@ public class AccountManager implements AccountApi {
      * deletion.
      */
     private CompletableSource awaitPendingLogin() {
-        EmptyCompletable empty;
+        Completable empty;
         synchronized (this) {
             Single<LoginResult> cachedLogin = this.cachedLogin;
             if (cachedLogin != null) {
@@ -257,7 +255,7 @@ public class AccountManager implements AccountApi {
     }
 
     private CompletableSource awaitLoginInProgress() {
-        EmptyCompletable empty;
+        Completable empty;
         synchronized (this) {
             Single<LoginResult> cachedLogin = this.cachedLogin;
             if (cachedLogin != null) {

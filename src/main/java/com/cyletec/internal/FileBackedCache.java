@@ -1,12 +1,10 @@
 package com.cyletec.internal;
 
 import com.cyletec.CachedMaybe;
-import com.cyletec.CallbackDisposable;
-import com.cyletec.CompletableEmitterImpl;
 import com.cyletec.CompletableFactory;
 import com.cyletec.CompletableStep;
 import com.cyletec.CompletionSink;
-import com.cyletec.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 import com.cyletec.ExecutorHolder2;
 import com.cyletec.FileChecks;
 import com.cyletec.FileDeleter;
@@ -14,7 +12,7 @@ import com.cyletec.GraphProvider;
 import com.cyletec.MaybeCompletion;
 import com.cyletec.MaybeErrorFilter;
 import com.cyletec.MaybePeek;
-import com.cyletec.ModificationSubject;
+import io.reactivex.rxjava3.subjects.PublishSubject;
 import io.reactivex.rxjava3.operators.ScalarSupplier;
 import com.cyletec.SingleHook;
 import com.cyletec.SingleMapping;
@@ -68,7 +66,7 @@ public abstract class FileBackedCache<T> implements GraphProvider<T> {
      * Fair ordering keeps a steady stream of reads from starving waiting edits.
      */
     private final ReentrantReadWriteLock lock = new ReentrantReadWriteLock(true);
-    private final ModificationSubject modifiedSubject = new ModificationSubject();
+    private final PublishSubject<Instant> modifiedSubject = PublishSubject.create();
     private final Flowable<Instant> lastModified =
             Flowable.create(this::emitLastModified, BackpressureStrategy.LATEST).replay(1).refCount();
 
@@ -150,9 +148,9 @@ public abstract class FileBackedCache<T> implements GraphProvider<T> {
 
     private Completable lockedEdit(ScalarSupplier action) {
         return new SourceCompletable(emitter -> performEdit(action, emitter), 0)
-                .v(this::retryWrites)
-                .z(ExecutorHolder2.getIoScheduler())
-                .t(Schedulers.io());
+                .retryWhen(this::retryWrites)
+                .observeOn(ExecutorHolder2.getIoScheduler())
+                .subscribeOn(Schedulers.io());
     }
 
     private static Single createSingle(Callable callable) {
@@ -198,7 +196,7 @@ public abstract class FileBackedCache<T> implements GraphProvider<T> {
     private Publisher retryWrites(Flowable<Throwable> errors) {
         // There is one counter per retryWrites call, shared by every error that reaches it.
         var counter = new AtomicInteger();
-        return errors.flatMap(error -> decideRetry(counter, error), Integer.MAX_VALUE);
+        return errors.flatMap(error -> decideRetry(counter, error).toFlowable(), Integer.MAX_VALUE);
     }
 
     // Timed-out edits are retried up to 3 times, any other failure ends the retries.
@@ -437,11 +435,11 @@ public abstract class FileBackedCache<T> implements GraphProvider<T> {
         emitter.setDisposable(disposable);
     }
 
-    private void recordModifyTime() {
+    private void recordModifyTime(Disposable subscription) {
         modifiedSubject.onNext(Instant.now());
     }
 
-    private void recordWriteTime() {
+    private void recordWriteTime(Disposable subscription) {
         modifiedSubject.onNext(Instant.now());
     }
 
@@ -456,7 +454,7 @@ public abstract class FileBackedCache<T> implements GraphProvider<T> {
         System.nanoTime();
         // The disposal callback is attached before waiting for the lock, so disposing a pending
         // edit can still release a write lock held by this thread.
-        DisposableHelper.set((CompletableEmitterImpl) emitter, new CallbackDisposable(this::unlockIfWriteLocked, 0));
+        emitter.setDisposable(Disposable.fromAction(this::unlockIfWriteLocked));
 
         try {
             lock.writeLock().lockInterruptibly();

@@ -184,6 +184,10 @@ public final class JourneyNotificationController {
     private MaybeSource<NotificationContent> journeysFlow(LocalDateTime currentDateTime, List<VibeJourney> journeys) {
         return new MaybeCreate<>(emitter -> emitJourneyNotification(journeys, currentDateTime, emitter), 1);
     }
+
+    public static MaybeSource<NotificationContent> journeysCompletable(JourneyNotificationController controller, LocalDateTime currentDateTime, List<VibeJourney> journeys) {
+        return controller.journeysFlow(currentDateTime, journeys);
+    }
     // endregion
 
     public Maybe<NotificationContent> loadPreferences() {
@@ -352,6 +356,14 @@ public final class JourneyNotificationController {
 
     private void publish(NotificationContent content) {
         this.notifications.onNext(content);
+    }
+
+    public static void onShowSingleDismissTransitActionChangeNotification(JourneyNotificationController controller, RegionInfo regionInfo) {
+        controller.applyAction(regionInfo);
+    }
+
+    public static void showContent(JourneyNotificationController controller, NotificationContent content) {
+        controller.publish(content);
     }
 
     private static void noop() {}

@@ -66,7 +66,7 @@ import com.cyletec.SwitchingEmitter;
 import com.cyletec.TimedState;
 import com.cyletec.TimedStateSource;
 import com.cyletec.ValueAction;
-import com.cyletec.AnalyticsEvent;
+import com.cyletec.AnalyticsEvent3;
 import com.cyletec.VibeStateController;
 import com.cyletec.service.BootBroadcastReceiver;
 
@@ -310,9 +310,9 @@ public class MonitoringStatusManager {
     /**
      * True for every event except DEVICE_STORAGE_LOW and LOCATIONS_MOCKED.
      */
-    private static boolean isStorageOrMockIssue(final AnalyticsEvent item) {
-        return AnalyticsEvent.DEVICE_STORAGE_LOW != item
-                && AnalyticsEvent.LOCATIONS_MOCKED != item;
+    private static boolean isStorageOrMockIssue(final AnalyticsEvent3 item) {
+        return AnalyticsEvent3.DEVICE_STORAGE_LOW != item
+                && AnalyticsEvent3.LOCATIONS_MOCKED != item;
     }
 
     /**
@@ -403,17 +403,17 @@ public class MonitoringStatusManager {
      */
     private void updateStepSensorIssue(ScanState item) {
         if (ScanState.NOT_AVAILABLE == item) {
-            statusReporter.onItemRemoved(AnalyticsEvent.STEP_COUNT_SENSOR_MISSING);
+            statusReporter.onItemRemoved(AnalyticsEvent3.STEP_COUNT_SENSOR_MISSING);
         } else {
-            statusReporter.onItemInserted(AnalyticsEvent.STEP_COUNT_SENSOR_MISSING);
+            statusReporter.onItemInserted(AnalyticsEvent3.STEP_COUNT_SENSOR_MISSING);
         }
     }
 
     private void setAirplaneMode(final Boolean value) {
         if (value) {
-            statusReporter.onItemRemoved(AnalyticsEvent.AIRPLANE_MODE_ENABLED);
+            statusReporter.onItemRemoved(AnalyticsEvent3.AIRPLANE_MODE_ENABLED);
         } else {
-            statusReporter.onItemInserted(AnalyticsEvent.AIRPLANE_MODE_ENABLED);
+            statusReporter.onItemInserted(AnalyticsEvent3.AIRPLANE_MODE_ENABLED);
         }
     }
 
@@ -478,24 +478,24 @@ public class MonitoringStatusManager {
         statusReporter.removeError(LocationStatus.GOOGLE_PLAY_SERVICES);
         statusReporter.removeError(LocationStatus.LOCATION_PERMISSION_MISSING);
         statusReporter.removeError(LocationStatus.LOCATION_DISABLED);
-        final Stream stream = Arrays.stream(AnalyticsEvent.values()).filter(new IntentPredicate(12));
+        final Stream stream = Arrays.stream(AnalyticsEvent3.values()).filter(new IntentPredicate(12));
         stream.forEach(new DispatchingConsumer(statusReporter, 2));
     }
 
 
     private void setBackgroundRestricted(final Boolean value) {
         if (value) {
-            statusReporter.onItemRemoved(AnalyticsEvent.BACKGROUND_USAGE_RESTRICTED);
+            statusReporter.onItemRemoved(AnalyticsEvent3.BACKGROUND_USAGE_RESTRICTED);
         } else {
-            statusReporter.onItemInserted(AnalyticsEvent.BACKGROUND_USAGE_RESTRICTED);
+            statusReporter.onItemInserted(AnalyticsEvent3.BACKGROUND_USAGE_RESTRICTED);
         }
     }
 
     private void setBatterySaver(final Boolean value) {
         if (value) {
-            statusReporter.onItemRemoved(AnalyticsEvent.BATTERY_SAVER_ENABLED);
+            statusReporter.onItemRemoved(AnalyticsEvent3.BATTERY_SAVER_ENABLED);
         } else {
-            statusReporter.onItemInserted(AnalyticsEvent.BATTERY_SAVER_ENABLED);
+            statusReporter.onItemInserted(AnalyticsEvent3.BATTERY_SAVER_ENABLED);
         }
     }
 
@@ -505,9 +505,9 @@ public class MonitoringStatusManager {
      */
     private void setBatteryOptimizationState(final Boolean value) {
         if (value) {
-            statusReporter.onItemInserted(AnalyticsEvent.BATTERY_OPTIMIZATION_ENABLED);
+            statusReporter.onItemInserted(AnalyticsEvent3.BATTERY_OPTIMIZATION_ENABLED);
         } else {
-            statusReporter.onItemRemoved(AnalyticsEvent.BATTERY_OPTIMIZATION_ENABLED);
+            statusReporter.onItemRemoved(AnalyticsEvent3.BATTERY_OPTIMIZATION_ENABLED);
         }
     }
 
@@ -545,7 +545,7 @@ public class MonitoringStatusManager {
             return;
         }
         if (value < 10 * 1024 * 1024) {
-            statusReporter.onItemRemoved(AnalyticsEvent.DEVICE_STORAGE_LOW);
+            statusReporter.onItemRemoved(AnalyticsEvent3.DEVICE_STORAGE_LOW);
             CompletableFactory.track(new LogTask(1, value));
         }
     }
@@ -775,18 +775,18 @@ public class MonitoringStatusManager {
     ) {
         if (permissionsState) {
             statusReporter.removeError(LocationStatus.LOCATION_PERMISSION_MISSING);
-            statusReporter.onItemInserted(AnalyticsEvent.PRECISE_LOCATION_PERMISSION_MISSING);
+            statusReporter.onItemInserted(AnalyticsEvent3.PRECISE_LOCATION_PERMISSION_MISSING);
         } else if (accuracyState) {
             statusReporter.removeError(LocationStatus.LOCATION_PERMISSION_MISSING);
-            statusReporter.onItemRemoved(AnalyticsEvent.PRECISE_LOCATION_PERMISSION_MISSING);
+            statusReporter.onItemRemoved(AnalyticsEvent3.PRECISE_LOCATION_PERMISSION_MISSING);
         } else {
             statusReporter.addError(LocationStatus.LOCATION_PERMISSION_MISSING);
         }
 
         if (disabledState) {
-            statusReporter.onItemInserted(AnalyticsEvent.BACKGROUND_LOCATION_PERMISSION_MISSING);
+            statusReporter.onItemInserted(AnalyticsEvent3.BACKGROUND_LOCATION_PERMISSION_MISSING);
         } else {
-            statusReporter.onItemRemoved(AnalyticsEvent.BACKGROUND_LOCATION_PERMISSION_MISSING);
+            statusReporter.onItemRemoved(AnalyticsEvent3.BACKGROUND_LOCATION_PERMISSION_MISSING);
         }
 
         if (hasPendingItem) {
@@ -796,9 +796,9 @@ public class MonitoringStatusManager {
         }
 
         if (autoDetermineAccuracy) {
-            statusReporter.onItemInserted(AnalyticsEvent.GOOGLE_LOCATION_ACCURACY_DISABLED);
+            statusReporter.onItemInserted(AnalyticsEvent3.GOOGLE_LOCATION_ACCURACY_DISABLED);
         } else {
-            statusReporter.onItemRemoved(AnalyticsEvent.GOOGLE_LOCATION_ACCURACY_DISABLED);
+            statusReporter.onItemRemoved(AnalyticsEvent3.GOOGLE_LOCATION_ACCURACY_DISABLED);
         }
         // True when any of the five inputs is true, and false only when all are false. The result
         // does not depend on which branch was taken above.
@@ -1050,7 +1050,7 @@ public class MonitoringStatusManager {
         discardResult(value);
     }
 
-    public static boolean accessIsStorageOrMockIssue(AnalyticsEvent item) {
+    public static boolean accessIsStorageOrMockIssue(AnalyticsEvent3 item) {
         return isStorageOrMockIssue(item);
     }
 

@@ -298,6 +298,14 @@ public class PoiRepository implements BusinessResponseMapper {
         return repository.fetchDirect(credentials);
     }
 
+    public static List mapListToDto(PoiRepository repository, List list) {
+        return repository.mapListToDtoInstance(list);
+    }
+
+    public static Completable fetchPoiById(PoiRepository repository, String poiId) {
+        return repository.fetchPoiByIdRaw(poiId);
+    }
+
     private static UnclassifiedError buildPoiError(Throwable cause) {
         var builder = new DatabaseError.Builder(cause).setTable("poi");
         return builder.build();
@@ -615,6 +623,14 @@ public class PoiRepository implements BusinessResponseMapper {
 
     private void evictCache(String key) {
         this.cache.remove(key);
+    }
+
+    public static void onPoiId(PoiRepository repository, String key) {
+        repository.evictCache(key);
+    }
+
+    public static void onPositionText(GeoPosition position, String addr) {
+        logPositionImpl(position, addr);
     }
 
     private static Stop castPoiToStopValue(Poi value) {

@@ -5,7 +5,6 @@ import com.cyletec.ActionCallback;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import com.cyletec.CapturingLambda;
 import com.cyletec.CompleteAction;
-import com.cyletec.CompletableCreateEmitter;
 import com.cyletec.CompletableDeferral;
 import com.cyletec.CompletableOperator;
 import com.cyletec.DebugLog;
@@ -329,7 +328,7 @@ public class ProxyResultHolder<T> {
         completable.subscribe(observer);
         // The observer doubles as the disposable, so disposing the emitter stops the background
         // work.
-        DisposableHelper.set((CompletableCreateEmitter) emitter, observer);
+        emitter.setDisposable(observer);
     }
 
     private void subscribeFlowable(Method method, Object[] args, FlowableEmitter emitter) {
@@ -389,7 +388,7 @@ public class ProxyResultHolder<T> {
         return proxyResultHolder.invokeAsCompletableSource(method, args);
     }
 
-    public static void subscribeCompletableOf(ProxyResultHolder proxyResultHolder, Method method, Object[] args, CompletableCreateEmitter emitter) {
+    public static void subscribeCompletableOf(ProxyResultHolder proxyResultHolder, Method method, Object[] args, CompletableEmitter emitter) {
         proxyResultHolder.subscribeCompletable(method, args, emitter);
     }
 
@@ -463,6 +462,18 @@ public class ProxyResultHolder<T> {
 
     public static SingleSource asSingleSourceOf(Single single) {
         return asSingleSource(single);
+    }
+
+    public static SingleSource fromSingle(Single single) {
+        return asSingleSource(single);
+    }
+
+    public static MaybeSource fromMaybe(Maybe maybe) {
+        return asMaybeSource(maybe);
+    }
+
+    public static ObservableSource fromObservable(Observable observable) {
+        return asObservableSource(observable);
     }
 
     private static CompletableSource deferredCompletable(Completable completable) {

@@ -5,7 +5,7 @@ import com.cyletec.CachedCompletable;
 import com.cyletec.CallDispatcher;
 import com.cyletec.Clock;
 import com.cyletec.CommunicationMode;
-import com.cyletec.Comparisons;
+import io.reactivex.rxjava3.internal.functions.ObjectHelper;
 import io.reactivex.rxjava3.core.CompletableEmitter;
 import com.cyletec.CompletableFactory;
 import com.cyletec.CompletableFromCallable;
@@ -39,7 +39,6 @@ import com.cyletec.NetworkState;
 import com.cyletec.NetworkStateSource;
 import com.cyletec.Options;
 import com.cyletec.PageLoader;
-import com.cyletec.PeekingCompletable;
 import com.cyletec.Repository;
 import com.cyletec.ScheduledAction;
 import io.reactivex.rxjava3.schedulers.Schedulers;
@@ -106,7 +105,7 @@ public class UploadManager implements Repository {
         // again for a repeated value.
         Flowable sensingConfig = new DistinctFlowable(
                 Flowable.combineLatest(configSource.observe(), sessionGateway.observeSettings(), new UploadFunction(7)),
-                Functions.identity(), Comparisons.EQUALS, 1);
+                Functions.identity(), ObjectHelper.equalsPredicate(), 1);
         immediateUploads.add(sensingConfig
                 .flatMapCompletable(new SensingAction(sensingRepository, 13))
                 .subscribeOn(Schedulers.io())
@@ -151,9 +150,9 @@ public class UploadManager implements Repository {
         if (consented) {
             return Flowable.combineLatest(sensingRepository.observeState().map(new UploadFunction(2)),
                             new DistinctFlowable(new FlowableMap(sensingSettings.getSensorStatus(), new UploadFunction(3), 0),
-                                    Functions.identity(), Comparisons.EQUALS, 1),
+                                    Functions.identity(), ObjectHelper.equalsPredicate(), 1),
                             new DistinctFlowable(new FlowableMap(sessionGateway.observeSettings(), new UploadFunction(4), 0),
-                                    Functions.identity(), Comparisons.EQUALS, 1),
+                                    Functions.identity(), ObjectHelper.equalsPredicate(), 1),
                             new BoundFunction(2, clock, options))
                     .flatMapCompletable(new UploadFunction(5));
         }
@@ -182,7 +181,7 @@ public class UploadManager implements Repository {
                 // The forceImmediate of whichever call creates the shared upload wins. Later calls
                 // get that same upload whatever flag they pass. An upload still running after 10
                 // minutes fails with a timeout on the timer scheduler.
-                PeekingCompletable upload = new CompletableFromCallable(new OptionalValueFunction(this, forceImmediate, 3), 0)
+                Completable upload = new CompletableFromCallable(new OptionalValueFunction(this, forceImmediate, 3), 0)
                         .timeout(10L, TimeUnit.MINUTES, Timers.scheduler())
                         .doOnError(new ManagerFunction(this, 1))
                         .doOnDispose(new ManagerAction(this, 1))
@@ -227,7 +226,7 @@ public class UploadManager implements Repository {
     }
 
     private static CompletableSource retryOnError(Completable immediateUpload) {
-        CompletableFromCallable deferred = Completable.defer(new DeferredUpload(immediateUpload, 3));
+        Completable deferred = Completable.defer(new DeferredUpload(immediateUpload, 3));
         return new CompletableOperator(2, deferred, Functions.alwaysTrue());
     }
 

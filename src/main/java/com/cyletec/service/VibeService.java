@@ -64,7 +64,7 @@ import com.cyletec.NotificationHelper;
 import com.cyletec.TaskCallable2;
 import com.cyletec.ObservableLast;
 import com.cyletec.OptionalValues;
-import com.cyletec.PendingStateStore;
+import com.cyletec.GraphProvider;
 import com.cyletec.PermissionChecker;
 import com.cyletec.PermissionPrompts;
 import com.cyletec.PermissionStatusMonitor;
@@ -80,7 +80,7 @@ import com.cyletec.ServiceHandle;
 import com.cyletec.ServiceInfoActions;
 import com.cyletec.ServiceInfoFilters;
 import com.cyletec.ServiceInfoRunnables;
-import com.cyletec.ServiceIssue;
+import com.cyletec.AnalyticsEvent3;
 import com.cyletec.ServiceModules;
 import com.cyletec.ServiceResult;
 import com.cyletec.VibeServiceTask;
@@ -93,7 +93,7 @@ import com.cyletec.StartErrorMessages;
 import com.cyletec.StartupCheck;
 import com.cyletec.StaticActions;
 import com.cyletec.ServiceCallDispatcher;
-import com.cyletec.StoreFallbacks;
+import com.cyletec.SwitchingFunction3;
 import com.cyletec.SwitchingSupplier;
 import com.cyletec.TimeUtils;
 import com.cyletec.TimingActions;
@@ -245,7 +245,7 @@ public class VibeService extends Service implements ContextProvider {
         return ignoreKey(key);
     }
 
-    private CompletableSource restorePendingStates(PendingStateStore store) {
+    private CompletableSource restorePendingStates(GraphProvider store) {
         Maybe pendingStates = store.load();
         ServiceCallDispatcher filter = new ServiceCallDispatcher(8);
         MaybeMap filtered = new MaybeMap(pendingStates, filter, 0);
@@ -254,7 +254,7 @@ public class VibeService extends Service implements ContextProvider {
         MaybePeek peek = new MaybePeek(filtered, empty, empty, onSuccess);
         ControllerActions restoreAction = new ControllerActions(foregroundController, 0);
         CompletableTransform restored = new CompletableTransform(5, peek, restoreAction);
-        StoreFallbacks fallback = new StoreFallbacks(store, 0);
+        SwitchingFunction3 fallback = new SwitchingFunction3(store, 0);
         return new CompletableTransform(3, restored, fallback);
     }
 
@@ -277,7 +277,7 @@ public class VibeService extends Service implements ContextProvider {
      * The whole store is cleared after logging, so pending states that failed to restore are not
      * kept.
      */
-    private static CompletableSource clearAfterFailure(PendingStateStore store, Throwable error) {
+    private static CompletableSource clearAfterFailure(GraphProvider store, Throwable error) {
         CompletableFactory.log(new ErrorMessages(error, 4));
         return store.clear();
     }
@@ -420,7 +420,7 @@ public class VibeService extends Service implements ContextProvider {
                 .withMessage("Not allowed to start background service")).build();
     }
 
-    private PendingStateStore openPendingStateStore() {
+    private GraphProvider openPendingStateStore() {
         return DatabaseModule.openPendingStates(this, AppComponent.getInstance());
     }
 
@@ -496,6 +496,10 @@ public class VibeService extends Service implements ContextProvider {
 
     public static CompletableSource access$awaitCoreReady() {
         return awaitCoreReady();
+    }
+
+    public static void startWithNotification(Context context, Notification notification) {
+        updateNotification(context, notification);
     }
 
     public static void updateNotification(Context context, Notification notification) {
@@ -860,6 +864,10 @@ public class VibeService extends Service implements ContextProvider {
         return asyncInitFailure(error);
     }
 
+    public static Maybe<ActivityManager.RunningServiceInfo> getRunningServiceInfo(Context context) {
+        return findRunningInfo(context);
+    }
+
     public static Maybe<ActivityManager.RunningServiceInfo> findRunningInfo(Context context) {
         Maybe contextSource = Maybe.fromCallable(new ContextSuppliers(0, context));
         ServiceCallDispatcher managerMapper = new ServiceCallDispatcher(11);
@@ -911,6 +919,10 @@ public class VibeService extends Service implements ContextProvider {
         return service.resumeFromRunningInfo(info);
     }
 
+    public static CompletableSource matchesService(VibeService service, ActivityManager.RunningServiceInfo info) {
+        return service.resumeFromRunningInfo(info);
+    }
+
     public static MaybeSource access$observeActivity(Context context) {
         return observeActivity(context);
     }
@@ -919,7 +931,11 @@ public class VibeService extends Service implements ContextProvider {
         return (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
     }
 
-    public static CompletableSource access$clearAfterFailure(PendingStateStore store, Throwable error) {
+    public static CompletableSource access$clearAfterFailure(GraphProvider store, Throwable error) {
+        return clearAfterFailure(store, error);
+    }
+
+    public static CompletableSource handleFailure(GraphProvider store, Throwable error) {
         return clearAfterFailure(store, error);
     }
 
@@ -1015,7 +1031,7 @@ public class VibeService extends Service implements ContextProvider {
         return startup;
     }
 
-    public static PendingStateStore access$openPendingStateStore(VibeService service) {
+    public static GraphProvider access$openPendingStateStore(VibeService service) {
         return service.openPendingStateStore();
     }
 
@@ -1041,7 +1057,7 @@ public class VibeService extends Service implements ContextProvider {
         return Completable.mergeArray(firstCached, new CachedCompletable(secondCompletable));
     }
 
-    public static CompletableSource access$restorePendingStates(VibeService service, PendingStateStore store) {
+    public static CompletableSource access$restorePendingStates(VibeService service, GraphProvider store) {
         return service.restorePendingStates(store);
     }
 
@@ -1785,10 +1801,10 @@ public class VibeService extends Service implements ContextProvider {
             boolean isDisabled = disabled;
             VibeService service = VibeService.this;
             if (isDisabled) {
-                VibeService.access$getStateController(service).addIssue(ServiceIssue.NOTIFICATION_CHANNEL_DISABLED);
+                VibeService.access$getStateController(service).addIssue(AnalyticsEvent3.NOTIFICATION_CHANNEL_DISABLED);
                 return;
             }
-            VibeService.access$getStateController(service).removeIssue(ServiceIssue.NOTIFICATION_CHANNEL_DISABLED);
+            VibeService.access$getStateController(service).removeIssue(AnalyticsEvent3.NOTIFICATION_CHANNEL_DISABLED);
         }
 
         private void observeChannelState() {
@@ -1822,7 +1838,7 @@ public class VibeService extends Service implements ContextProvider {
         }
 
         private void markChannelDisabled() {
-            VibeService.access$getStateController(VibeService.this).addIssue(ServiceIssue.NOTIFICATION_CHANNEL_DISABLED);
+            VibeService.access$getStateController(VibeService.this).addIssue(AnalyticsEvent3.NOTIFICATION_CHANNEL_DISABLED);
         }
 
         private CompletableSource showCurrentNotification() {

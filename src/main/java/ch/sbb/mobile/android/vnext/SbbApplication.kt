@@ -126,6 +126,14 @@ class SbbApplication : SbbSwissPassApplication(), KeyboardAware, WorkConfigurati
     val isDebugBuild: Boolean
         get() = !isProductionEnvironment()
 
+    /** True on a Firebase Test Lab device (the "firebase.test.lab" system setting). */
+    val isTestDevice: Boolean
+        get() = "true" == android.provider.Settings.System.getString(contentResolver, "firebase.test.lab")
+
+    /** The full version text: the app version with its build suffix. */
+    val longVersion: String
+        get() = getVersionName()
+
     fun isSupported(): Boolean = isFeatureSupported()
 
     fun createNotificationSettingsIntent(): Intent = buildNotificationSettingsIntent()

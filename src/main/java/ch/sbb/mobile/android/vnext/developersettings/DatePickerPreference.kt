@@ -1,6 +1,7 @@
 package ch.sbb.mobile.android.vnext.developersettings
 
 import android.content.Context
+import android.content.SharedPreferences
 import android.util.AttributeSet
 import androidx.preference.DialogPreference
 import com.cyletec.LayoutIds3
@@ -19,5 +20,9 @@ class DatePickerPreference(context: Context, attrs: AttributeSet) : DialogPrefer
     override fun getDialogLayoutResource() = LayoutIds3.preference_datepicker
 
     public override fun shouldPersist(): Boolean = super.shouldPersist()
+
+    public override fun notifyChanged() = super.notifyChanged()
+
+    fun tryCommit(editor: SharedPreferences.Editor) = editor.apply()
 
 }

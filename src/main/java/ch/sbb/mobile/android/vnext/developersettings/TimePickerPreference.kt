@@ -15,4 +15,8 @@ class TimePickerPreference(context: Context, attrs: AttributeSet) : DialogPrefer
     }
 
     override fun getDialogLayoutResource() = LayoutIds3.preference_timepicker
+
+    public override fun persistInt(value: Int): Boolean = super.persistInt(value)
+
+    public override fun notifyChanged() = super.notifyChanged()
 }

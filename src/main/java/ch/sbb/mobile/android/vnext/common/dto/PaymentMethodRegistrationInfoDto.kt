@@ -17,6 +17,10 @@ import com.cyletec.ParcelableTypeCreator2
 class PaymentMethodRegistrationInfoDto(
     @JvmField val allowedStandardPaymentMethodTypes: List<PaymentMethodType>,
 ) : Parcelable {
+    /** The allowed payment method types, as the purchase flows read them. */
+    val paymentMethods: List<PaymentMethodType>
+        get() = allowedStandardPaymentMethodTypes
+
     override fun describeContents(): Int = 0
 
     override fun equals(other: Any?): Boolean {

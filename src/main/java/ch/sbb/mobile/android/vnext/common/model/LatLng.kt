@@ -12,13 +12,10 @@ open class LatLng(
 ) : Parcelable {
     fun toMapLibre() = org.maplibre.android.geometry.LatLng(latitude, longitude)
 
-    class CurrentLocationDefault(latitude: Double, longitude: Double) : LatLng(latitude, longitude) {
-        companion object {
+    object CurrentLocationDefault : LatLng(Double.MAX_VALUE, Double.MAX_VALUE) {
             @JvmField
             val CREATOR: Parcelable.Creator<CurrentLocationDefault> = CurrentLocationDefaultCreator() as Parcelable.Creator<CurrentLocationDefault>
-            @JvmField
-            val DEFAULT = CurrentLocationDefault(Double.MAX_VALUE, Double.MAX_VALUE)
-        }
+            val DEFAULT: CurrentLocationDefault get() = this
 
 
         override fun describeContents() = 0

@@ -16,8 +16,8 @@ import com.cyletec.BaseBottomSheetDialogFragment
 import com.cyletec.DialogScrollCardTextAndIllustrationLayoutBinding
 import com.cyletec.DialogSimplePagingOnboardingBinding
 import com.cyletec.ErrorReporter2
-import com.cyletec.LayoutIds4
-import com.cyletec.StringResourceIds3
+import ch.sbb.mobile.android.vnext.R.layout as LayoutIds4
+import ch.sbb.mobile.android.vnext.R.string as StringResourceIds3
 import com.cyletec.Tracker
 import com.cyletec.ViewIds
 import com.google.android.material.tabs.TabLayoutMediator as q52

@@ -23,6 +23,10 @@ open class DarkenerView : FrameLayout {
 
     val alphaListeners = ArrayList<AlphaChangeListener>()
 
+    /** The same list as [alphaListeners] (the name the coach-marks overlay uses). */
+    val listeners: ArrayList<AlphaChangeListener>
+        get() = alphaListeners
+
     val animationDuration: Long = context.resources.getInteger(ResourceIds.duration_fragment_transition).toLong()
 
     var darkened: Boolean = false

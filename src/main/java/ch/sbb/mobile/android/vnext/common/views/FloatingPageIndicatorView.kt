@@ -15,8 +15,8 @@ import ch.sbb.mobile.android.vnext.R.dimen as DimenResources
 import com.cyletec.DispatchingLambda
 import com.cyletec.ErrorReporter2
 import ch.sbb.mobile.android.vnext.R.layout as LayoutIds
-import com.cyletec.PageChangeListener
-import com.cyletec.ScrollSyncListener
+import ch.sbb.mobile.android.vnext.common.views.FloatingStateListener as PageChangeListener
+import ch.sbb.mobile.android.vnext.common.views.FloatingStateListener as ScrollSyncListener
 import com.cyletec.SimpleBinding
 import com.cyletec.ViewIds
 import com.google.android.material.tabs.TabLayout

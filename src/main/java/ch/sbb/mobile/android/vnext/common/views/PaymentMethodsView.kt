@@ -18,8 +18,8 @@ import com.cyletec.DispatchingLambda
 import com.cyletec.DrawableResources3
 import com.cyletec.ItemViewBinding
 import com.cyletec.LayoutIds4
-import com.cyletec.PaymentMethodsListener
-import com.cyletec.PaymentMethodsListenerImpl
+import com.cyletec.PaymentMethodsFragment2 as PaymentMethodsListener
+import com.cyletec.SuspendCoroutineBridge as PaymentMethodsListenerImpl
 import com.cyletec.StringResourceIds3
 import com.cyletec.ViewIds
 import com.cyletec.setDebouncedClickListener

@@ -35,7 +35,7 @@ import com.cyletec.StringResourceIds
 import com.cyletec.TextFormatter
 import com.cyletec.TextViewUtils
 import com.cyletec.ViewBoundFlow
-import com.cyletec.ViewLifecycle
+import com.cyletec.ViewTreeUtils as ViewLifecycle
 import com.mikhaellopez.circularprogressbar.CircularProgressBar
 import com.cyletec.ViewResourceIds
 

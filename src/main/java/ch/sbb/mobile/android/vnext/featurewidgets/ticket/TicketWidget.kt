@@ -31,7 +31,7 @@ import com.cyletec.CoroutineBuilders as CoroutineLauncher
 import com.cyletec.DispatcherProvider
 import ch.sbb.mobile.android.vnext.common.features.FeatureEasyRideInterface as FakeTicketSource
 import com.cyletec.HomeSection
-import com.cyletec.LocationProvider
+import com.cyletec.AccountTicketRepository as LocationProvider
 import com.cyletec.NavContainerBinding
 import com.cyletec.NavigationTab
 import com.cyletec.QrCodeGenerator

@@ -14,7 +14,15 @@ class CoachMarksBackgroundView(context: Context, attrs: AttributeSet?) : Darkene
     private var offsetY = 0f
     private var clipPath: Path? = null
 
+    private var highlightedView: View? = null
+
+    /** Highlights the last highlighted view again at its current position (after a layout change). */
+    fun updateHighlight() {
+        highlightedView?.let { highlight(it) } ?: invalidate()
+    }
+
     fun highlight(view: View) {
+        highlightedView = view
         if (view is RoundedClipDelegate) {
             val pos1 = IntArray(2)
             view.getLocationOnScreen(pos1)

@@ -13,7 +13,7 @@ import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.customview.view.AbsSavedState
 import ch.sbb.mobile.android.vnext.R.styleable as AttrIds
-import com.cyletec.ClickDispatcher
+import com.cyletec.ClickListenerFactory as ClickDispatcher
 import com.cyletec.ColorResources2
 import com.cyletec.EditorActionHandler
 import com.cyletec.ErrorReporter2

@@ -151,6 +151,14 @@ class ProfileHeaderView(context: Context, attrs: AttributeSet?) :
         collectJob?.cancel()
     }
 
+    /**
+     * Shows the logged-out state (with the login button when [showLoginButton] is set) when
+     * [loggedIn] is false; the logged-in state is shown once the user's data is known.
+     */
+    fun setLoggedIn(loggedIn: Boolean) {
+        if (!loggedIn) setLoggedOutState(ProfileHeaderState.LoggedOut(showLoginButton))
+    }
+
     fun setLoading(showLoading: Boolean) {
         binding.loadingIndicator.visibility = if (showLoading) VISIBLE else GONE
     }

@@ -11,7 +11,7 @@ import ch.sbb.mobile.android.vnext.common.views.checkbox.SbbCheckbox
 import ch.sbb.mobile.android.vnext.common.views.checkbox.SbbCheckboxGroup
 import ch.sbb.mobile.android.vnext.common.views.checkbox.SbbCheckboxParent
 import kotlin.Pair as CheckboxEntry
-import com.cyletec.CheckedStateListener
+import ch.sbb.mobile.android.vnext.main.plan.extendedsearch.TransportTypeCheckedListener as CheckedStateListener
 import com.cyletec.DrawableResources2
 import com.cyletec.ErrorReporter2
 import com.cyletec.LayoutIds3

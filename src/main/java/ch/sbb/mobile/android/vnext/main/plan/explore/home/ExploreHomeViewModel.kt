@@ -33,7 +33,7 @@ import com.cyletec.ImageCache
 import com.cyletec.LocationPermissionItem
 import com.cyletec.FeatureSettings as LocationProvider2
 import com.cyletec.MultiRoleAdapter2
-import com.cyletec.NavigateErrorBlock
+import ch.sbb.mobile.android.vnext.main.plan.explore.home.ExploreHomeInputBlock as NavigateErrorBlock
 import com.cyletec.AvailabilityState as NormalLocationState
 import com.cyletec.OriginItem
 import com.cyletec.PlaceSelectionState
@@ -53,6 +53,11 @@ import kotlinx.coroutines.withContext
 import android.os.Parcel
 import android.os.Parcelable
 import ch.sbb.mobile.android.vnext.common.dto.CoordinatesDto
+import android.location.Location
+import ch.sbb.mobile.android.vnext.common.backend.services.mobserv.ExploreService
+import ch.sbb.mobile.android.vnext.common.exceptions.UserFacingException
+import com.cyletec.ApiClientFactory
+import com.cyletec.LocationPriority
 
 class ExploreHomeViewModel(
     private val locationProvider: LocationProvider2,
@@ -331,6 +336,57 @@ class ExploreHomeViewModel(
     }
 
     fun refresh(forceReload: Boolean) = refreshLocation(forceReload)
+
+    /** The input parameters as they change; the destinations reload on each change. */
+    internal val inputParameterUpdates: StateFlow<InputParameters?> get() = inputParameters
+
+    /** Drops the forced connection, so the next load uses the input parameters alone. */
+    fun clearForcedConnection() {
+        forcedConnection.value = null
+    }
+
+    /**
+     * Reads the current position (normal accuracy, waiting up to 8 s) into the input parameters.
+     * Without a position the parameters carry none.
+     */
+    internal suspend fun fetchCurrentLocation() {
+        val coordinates = try {
+            val location = locationProvider.fetchLocation(LocationPriority.NORMAL, 8000L) as? Location
+            // CoordinatesDto takes longitude first.
+            location?.let { CoordinatesDto(it.longitude, it.latitude) }
+        } catch (e: UserFacingException) {
+            null
+        }
+        inputParameters.value = InputParameters(coordinates, null)
+    }
+
+    /**
+     * Loads the destinations for the input parameters and the forced connection. Old results and
+     * errors are cleared first; a failure leaves the destinations null and sets the error state.
+     */
+    internal suspend fun loadDestinations() {
+        val parameters = inputParameters.value ?: return
+        val coordinates = parameters.gpsLocation
+        val forced = forcedConnection.value
+        val originExternalId = forced?.from?.externalId
+        val destinationExternalId = forced?.to?.externalId
+        // "COUNTRY" is sent only when a destination id is present.
+        val destinationType = if (destinationExternalId != null) "COUNTRY" else null
+
+        destinations.value = null
+        errorState.value = null
+        try {
+            destinations.value = ApiClientFactory.create<ExploreService>(ApiClient.serviceFactory).getDestinations(
+                coordinates?.latitude,
+                coordinates?.longitude,
+                originExternalId,
+                destinationExternalId,
+                destinationType
+            )
+        } catch (e: Exception) {
+            errorState.value = ErrorFactory.fromThrowable(e)
+        }
+    }
 
     /** The origin shown in the dep/dest header. */
     val depDestState: StateFlow<PlaceSelectionState?> get() = origin

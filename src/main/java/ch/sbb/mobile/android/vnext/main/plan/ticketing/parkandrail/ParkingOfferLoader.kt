@@ -6,7 +6,7 @@ import com.cyletec.ApiClient as BackendServiceClient
 import com.cyletec.DateTimeUtils
 import com.cyletec.LayoutSizeMode
 import com.cyletec.ParkingFeeCalculator
-import com.cyletec.ServiceLocator
+import com.cyletec.PurchaseServiceResolver as ServiceLocator
 import com.cyletec.toAppError
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.Continuation

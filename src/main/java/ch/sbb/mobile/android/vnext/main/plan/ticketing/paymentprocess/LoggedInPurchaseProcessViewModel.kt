@@ -34,7 +34,7 @@ import com.cyletec.ReadOnlyFlag as Flag
 import com.cyletec.FlowOperators
 import com.cyletec.KeySelector
 import com.cyletec.LazyValue
-import com.cyletec.LocationProvider
+import com.cyletec.AccountTicketRepository as LocationProvider
 import com.cyletec.MappedFlow
 import com.cyletec.MutableFlag
 import com.cyletec.TravelerDatabase

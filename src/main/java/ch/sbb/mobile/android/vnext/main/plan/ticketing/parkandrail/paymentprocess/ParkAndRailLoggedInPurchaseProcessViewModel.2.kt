@@ -24,7 +24,7 @@ import com.cyletec.ApiClient as BackendServiceClient
 import com.cyletec.BundleUtils as BundleReader
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.cyletec.EventChannel
-import com.cyletec.LocationProvider
+import com.cyletec.AccountTicketRepository as LocationProvider
 import com.cyletec.ParkAndRailOfferState
 import com.cyletec.PurchaseProcess
 import com.cyletec.SelectedPlacesNotAvailableState

@@ -29,7 +29,7 @@ import kotlin.reflect.typeOf
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-public class LocationProvider(context: Context) {
+public class AccountTicketRepository(context: Context) {
 
     private val appContext = context.applicationContext
 
@@ -330,9 +330,9 @@ public class LocationProvider(context: Context) {
         }
 
         @JvmField
-        val FACTORY = ServiceKey<LocationProvider>({ context: Any? -> LocationProvider(context as Context) })
+        val FACTORY = ServiceKey<AccountTicketRepository>({ context: Any? -> AccountTicketRepository(context as Context) })
 
         @JvmStatic
-        fun getInstance(context: Context): LocationProvider = FACTORY.get(context)
+        fun getInstance(context: Context): AccountTicketRepository = FACTORY.get(context)
     }
 }

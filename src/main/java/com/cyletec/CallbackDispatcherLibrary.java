@@ -1,0 +1,222 @@
+package com.cyletec;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import androidx.compose.ui.graphics.painter.Painter;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+
+import androidx.core.os.BundleCompat;
+import android.content.Context;
+import android.content.Intent;
+import android.os.BaseBundle;
+import android.os.Bundle;
+import android.os.Parcelable;
+
+import ch.sbb.mobile.android.vnext.common.atinternet.TrackingClick;
+import ch.sbb.mobile.android.vnext.common.atinternet.TrackingScreen;
+import ch.sbb.mobile.android.vnext.common.dto.easyride.TicketInfoV4Dto;
+import ch.sbb.mobile.android.vnext.common.dto.timetable.CarSharingCategoryAvailabilityDto;
+import ch.sbb.mobile.android.vnext.common.dto.timetable.OpeningHintDto;
+import ch.sbb.mobile.android.vnext.common.dto.timetable.ParkRailPriceRateDto;
+import ch.sbb.mobile.android.vnext.common.dto.timetable.ParkRailReservationDto;
+import ch.sbb.mobile.android.vnext.common.dto.timetable.PricingModelDto;
+import ch.sbb.mobile.android.vnext.common.dto.timetable.ProviderActionLinkDto;
+import ch.sbb.mobile.android.vnext.common.model.PaymentMethodType;
+import ch.sbb.mobile.android.vnext.common.model.map.MapPoiType;
+import ch.sbb.mobile.android.vnext.common.state.ViewState;
+import ch.sbb.mobile.android.vnext.featureeasyride.dto.TravelerDto;
+import ch.sbb.mobile.android.vnext.main.profile.licenceplates.model.NumberPlateModel;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * The library half of CallbackDispatcher (its kind 5, a Compose runtime remember/forget dispatcher; kind
+ * 10, a Compose pointer-drag offset lambda; and the default branch, the Recomposer's apply observer),
+ * moved out of it as it stands; nothing in the app builds these kinds, so this file stays out of the build.
+ */
+final class CallbackDispatcherLibrary implements Function2 {
+    public final int kind;
+    public final Object target;
+
+    public CallbackDispatcherLibrary(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke(Object first, Object second) {
+        int kind = this.kind;
+        Object result = null;
+        // index is used only by the kind 17 loop. result stays null unless kind 17 gets an empty
+        // list or the default branch obtains a continuation.
+        int index = 0;
+        switch (kind) {
+            case 5:
+                {
+                    // The Integer argument is only null-checked. second may match several of the
+                    // three types, and each match is handled on its own.
+                    MeasureContext context = (MeasureContext) this.target;
+                    ((Integer) first).getClass();
+                    if (second instanceof Startable) {
+                        Startable startable = (Startable) second;
+                        ObjectHashSet pending = (ObjectHashSet) context.pendingStartables;
+                        // The pending set is created on the first Startable this context sees.
+                        if (pending == null) {
+                            ObjectHashSet defaultSet = Constants3.DEFAULT_ZERO;
+                            pending = new ObjectHashSet();
+                            context.pendingStartables = pending;
+                        }
+                        // Every Startable is both recorded as pending and queued.
+                        pending.insertUnchecked(startable);
+                        ((StartableQueue) context.startableQueue).enqueue(startable);
+                    }
+                    if (second instanceof RecyclableNode) {
+                        context.recycle((RecyclableNode) second);
+                    }
+                    if (second instanceof ComposerRecord) {
+                        ((ComposerRecord) second).dispose();
+                    }
+                    return Unit.INSTANCE;
+                }
+            case 10:
+                {
+                    SlideView view = (SlideView) this.target;
+                    PointerState pointer = (PointerState) first;
+                    OffsetValue offset = (OffsetValue) second;
+                    pointer.getClass();
+                    long position = pointer.position;
+                    // Only pointers accepted by view.scope are handled. isActive makes sure
+                    // FetchPagesContinuation is launched at most once, after the channel exists.
+                    if ((Boolean) view.scope.invoke(pointer)) {
+                        if (!view.isActive) {
+                            if (view.callback == null) {
+                                view.callback = AppUtils3.createChannel(Integer.MAX_VALUE, 6, null);
+                            }
+                            view.isActive = true;
+                            BuildersKt.launch(view.getCoroutineScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                                    new FetchPagesContinuation(view, null));
+                        }
+                        long packedOffset = offset.packedValue;
+                        // Both halves of the packed longs hold float bits: x in the high word, y in the low word.
+                        float signumX = Math.signum(Float.intBitsToFloat((int) (position >> 32)));
+                        float signumY = Math.signum(Float.intBitsToFloat((int) (position & 0xffffffffL)));
+                        // Each axis takes the offset's magnitude with the sign of the position.
+                        // For example, position x -3 and offset x 5 give -5, and a zero position
+                        // component gives 0.
+                        float x = Float.intBitsToFloat((int) (packedOffset >> 32)) * signumX;
+                        float y = Float.intBitsToFloat((int) (packedOffset & 0xffffffffL)) * signumY;
+                        long xBits = Float.floatToRawIntBits(x);
+                        // The adjusted offset is repacked with x in the high word and y in the low
+                        // word before it is passed to OffsetValue.subtract with position.
+                        long delta = OffsetValue.subtract(position, Float.floatToRawIntBits(y) & 0xffffffffL | xBits << 32);
+                        EventChannel channel = view.callback;
+                        if (channel != null) {
+                            channel.offer(new DurationHolder2(delta));
+                        }
+                    }
+                    return Unit.INSTANCE;
+                }
+            default:
+                {
+                    // Receives the changed states and the snapshot. Changes are collected only
+                    // while runState is at or after Idle, and in earlier states they are dropped.
+                    ComposeViewHolder holder = (ComposeViewHolder) this.target;
+                    Set set = (Set) first;
+                    AbstractSnapshot snapshot = (AbstractSnapshot) second;
+                    // The lock covers collecting and deriving the continuation. The continuation
+                    // is resumed only after the lock is released.
+                    synchronized (holder.stateLock) {
+                        if (((WorkerState) holder.runState.getValue()).compareTo(WorkerState.Idle) >= 0) {
+                            ObjectHashSet changedStates = holder.changedStates;
+                            if (set instanceof ScatterSetWrapper) {
+                                ObjectHashSet backingSet = ((ScatterSetWrapper) set).backingSet;
+                                Object[] elements = backingSet.elements;
+                                long[] metadata = backingSet.metadata;
+                                // This is the index of the last group scanned. A metadata array
+                                // shorter than 2 longs scans nothing.
+                                int lastGroup = metadata.length - 2;
+                                if (lastGroup >= 0) {
+                                    int group = 0;
+                                    // Each metadata long holds eight control bytes; a byte below 0x80 marks a used slot.
+                                    while (true) {
+                                        long controlBytes = metadata[group];
+                                        // A group without any used slot is skipped without
+                                        // scanning its bytes.
+                                        if ((~controlBytes << 7 & controlBytes & 0x8080808080808080L) != -9187201950435737472L) {
+                                            // Earlier groups scan 8 slots and the last group scans
+                                            // 7. For example, with lastGroup 2, group 0 gives 8
+                                            // and group 2 gives 7.
+                                            int slotCount = 8 - (~(group - lastGroup) >>> 31);
+                                            for (int slot = 0; slot < slotCount; slot++) {
+                                                // The low byte describes the current slot, and the
+                                                // shift below moves to the next one.
+                                                if ((0xffL & controlBytes) < 128L) {
+                                                    Object element = elements[(group << 3) + slot];
+                                                    // AtomicFlagsBase elements are kept only with flag 1
+                                                    // set, and every other element is kept.
+                                                    if (!(element instanceof AtomicFlagsBase)
+                                                            || ((AtomicFlagsBase) element).hasFlag(1)) {
+                                                        changedStates.add(element);
+                                                    }
+                                                }
+                                                controlBytes >>= 8;
+                                            }
+                                            // Only the last group scans fewer than 8 slots, so the
+                                            // scan ends after it.
+                                            if (slotCount != 8) {
+                                                break;
+                                            }
+                                        }
+                                        if (group == lastGroup) {
+                                            break;
+                                        }
+                                        group++;
+                                    }
+                                }
+                            } else {
+                                // Other sets get the same filter by plain iteration.
+                                for (Object element : set) {
+                                    if (element instanceof AtomicFlagsBase && !((AtomicFlagsBase) element).hasFlag(1)) {
+                                        continue;
+                                    }
+                                    changedStates.add(element);
+                                }
+                            }
+                            result = holder.deriveContinuation();
+                        }
+                    }
+                    if (result != null) {
+                        Unit unit = Unit.INSTANCE;
+                        ((Continuation) result).resumeWith(unit);
+                    }
+                    return Unit.INSTANCE;
+                }
+        }
+    }
+}
