@@ -21,8 +21,8 @@ abstract class AbstractDbHelper(context: Context, tableName: String) {
     @JvmField
     val tableName: Any? = tableName
 
-    val databaseProvider: RoomDatabase
-        get() = holder as RoomDatabase
+    val databaseProvider: DatabaseProvider
+        get() = holder as DatabaseProvider
 
     /** 5 is CONFLICT_REPLACE: a clashing row is replaced. Any failure gives null. */
     fun insertRow(values: ContentValues): Long? {

@@ -16,6 +16,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -224,7 +225,7 @@ class AccountManager(context: Application) : AndroidViewModel(context) {
             // other than HandledException are reported.
             try {
                 val accountService = AccountService.getInstance(context)
-                TaskRunner.run(AccountServiceTask(accountService, null, 0))
+                coroutineScope(AccountServiceTask(accountService, null, 0))
                 val traveler: TravelerModel = manager.myRideRepository.loadTraveler()
                 withContext(Dispatchers.IO, TravelerTask(traveler, manager, null, 2))
                 withContext(Dispatchers.IO, MyRideTask(manager.myRideRepository, null, 2))

@@ -26,6 +26,7 @@ import ch.sbb.mobile.android.vnext.common.dto.ticketing.AccommodationItemDto
 import ch.sbb.mobile.android.vnext.common.dto.ticketing.PriceDto
 import ch.sbb.mobile.android.vnext.common.model.ticketing.NativeTicketBadge
 import kotlin.reflect.typeOf
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -95,20 +96,31 @@ public class AccountTicketRepository(context: Context) {
         )
     }
 
-    public suspend fun clearTickets(): Unit = withContext(
+    public suspend fun clearTickets(): List<TicketDto> = withContext(
         context = Dispatchers.IO,
         block = ReceiverSuspendTask(
             this,
             null,
             28
-        )
+        ) as suspend CoroutineScope.() -> List<TicketDto>
     )
 
-    public suspend fun loadTickets() {
+    public suspend fun loadTickets(): List<TicketDto> {
         return withContext(
             context = Dispatchers.IO,
-            block = SuspendTask(this, null, 24)
+            block = { readTickets() }
         )
+    }
+
+    /** Every purchased ticket with its representations, one per row of [query], in cursor order. */
+    public fun readTickets(): List<TicketDto> {
+        val cursor = purchasedTickets.databaseProvider.openHelper.writableDatabase.query(query)
+        val tickets = ArrayList<TicketDto>()
+        while (cursor.moveToNext()) {
+            tickets.add(cursor.toTicketDto())
+        }
+        cursor.close()
+        return tickets
     }
 
     /**
@@ -122,7 +134,7 @@ public class AccountTicketRepository(context: Context) {
         val allOrderItemIds = purchasedTickets.findOrderItemIds()
         val staleOrderItemIds = withContext(
             context = Dispatchers.IO,
-            block = SuspendTask(ticketGroupInfo, null, 21)
+            block = { readTicketGroups() }
         )
             .filter { orderItemIdsEntity ->
                 orderItemIdsEntity.orderItemIds.none(predicate = allOrderItemIds::contains)
@@ -133,8 +145,25 @@ public class AccountTicketRepository(context: Context) {
         // All stale group ids are passed in one call, and toSet() drops duplicate group ids.
         withContext(
             context = Dispatchers.IO,
-            block = SuspendTask2(staleOrderItemIds, ticketGroupInfo, null, 0)
+            block = SuspendTask2(staleOrderItemIds, ticketGroupInfo, null, 0) as suspend CoroutineScope.() -> Boolean
         )
+    }
+
+    /** The group id and the comma-joined order item ids of every TicketGroupInfo row. */
+    private fun readTicketGroups(): List<TicketGroupPrefsEntity> {
+        val cursor = ticketGroupInfo.query(arrayOf("groupId", "orderItemIds"), null, null, null)
+        val groups = ArrayList<TicketGroupPrefsEntity>()
+        while (cursor.moveToNext()) {
+            val orderItemIds = cursor.getStringOrNull(cursor.getColumnIndexOrThrow("orderItemIds"))
+            groups.add(
+                TicketGroupPrefsEntity(
+                    cursor.getString(cursor.getColumnIndexOrThrow("groupId")),
+                    orderItemIds?.split(",")?.filter(String::isNotEmpty) ?: emptyList(),
+                )
+            )
+        }
+        cursor.close()
+        return groups
     }
 
     /**

@@ -2,6 +2,7 @@ package com.cyletec;
 
 import java.io.IOException;
 import java.util.function.Supplier;
+import io.reactivex.rxjava3.core.Maybe;
 
 import okhttp3.Interceptor;
 import okhttp3.MediaType;
@@ -12,10 +13,10 @@ import okhttp3.ResponseBody;
 
 public class ApiKeyInterceptor implements Interceptor {
 
-    private final Supplier<OptionalValue<String>> apiKeySupplier;
+    private final Supplier<Maybe<String>> apiKeySupplier;
     private final AppIdSource appIdProvider;
 
-    public ApiKeyInterceptor(AppIdSource appIdProvider, Supplier<OptionalValue<String>> apiKeySupplier) {
+    public ApiKeyInterceptor(AppIdSource appIdProvider, Supplier<Maybe<String>> apiKeySupplier) {
         this.appIdProvider = appIdProvider;
         this.apiKeySupplier = apiKeySupplier;
     }
@@ -24,7 +25,7 @@ public class ApiKeyInterceptor implements Interceptor {
     public okhttp3.Response intercept(Chain chain) throws IOException {
         Request original = chain.request();
         try {
-            OptionalValue apiKey = apiKeySupplier.get();
+            Maybe apiKey = apiKeySupplier.get();
             InterceptorTask proceedTask = new InterceptorTask(this, chain, original, 8);
             // Without an API key, a local 401 response is returned and the chain is never called.
             return (Response) new MappedOptional(2, apiKey, proceedTask)

@@ -11,9 +11,7 @@ import android.content.Intent
 import android.hardware.biometrics.BiometricManager
 import android.net.Uri
 import android.os.Build
-import android.os.Bundle
 import android.os.Handler
-import android.os.RemoteException
 import android.security.keystore.KeyGenParameterSpec
 import android.text.Editable
 import android.text.Selection
@@ -21,9 +19,6 @@ import android.util.Log
 import android.util.SparseArray
 import android.view.KeyEvent
 import ch.sbb.mobile.android.vnext.SbbApplication
-import com.google.android.gms.ads.internal.client.zzfw
-import com.google.android.gms.ads.internal.client.zzm
-import com.google.android.gms.internal.ads.zzceq
 import com.google.android.gms.tasks.Task
 import java.io.IOException
 import java.lang.reflect.Type
@@ -48,11 +43,6 @@ import kotlinx.coroutines.withContext
 class AppServiceHub(@JvmField var source: Any?, @JvmField var target: Any?, @JvmField var delegate: Any?)
     : RecyclingPool,
     PrivacyModeSource,
-    WebViewLoadListener,
-    SectionPayloadReader,
-    BannerAdListener,
-    InterstitialAdListener,
-    NativeAdListener,
     TaskCompletionListener,
     ResultConsumer {
 
@@ -77,18 +67,6 @@ class AppServiceHub(@JvmField var source: Any?, @JvmField var target: Any?, @Jvm
                 source = ReleasableExecutor(service, 1)
             }
         }
-    }
-
-    constructor(codecName: String) : this(null, null, null) {
-        val builder = FormatBuilder()
-        // The container type is fixed, and only the sample type comes from the codec name.
-        builder.setContainerMimeType("video/mp2t")
-        builder.setSampleMimeType(codecName)
-        source = TrackFormat(builder)
-    }
-
-    constructor(second: AdListenerBridge) : this(null, null, null) {
-        source = second
     }
 
     constructor(stage: PipelineStage, items: List<*>, next: AppServiceHub?) : this(null, null, null) {
@@ -168,119 +146,6 @@ class AppServiceHub(@JvmField var source: Any?, @JvmField var target: Any?, @Jvm
         secondaries.add(index, secondary)
     }
 
-    fun requestQueryInfo(callback: QueryInfoCallback) {
-        val currentTimeMillis = System.currentTimeMillis()
-        val context = source as Context
-        // The generator is created once per process and shared across hubs under the class lock.
-        // If creation yields null, it is tried again on the next call.
-        val generator: QueryInfoGenerator? = synchronized(AppServiceHub::class.java) {
-            if (queryInfoGenerator == null) {
-                val clientFactory = AdsClientRegistry.INSTANCE.clientFactory
-                val adapterCreator = AdapterCreator()
-                queryInfoGenerator = QueryGeneratorCall(clientFactory, context, adapterCreator)
-                    .call(context, false) as QueryInfoGenerator
-            }
-            queryInfoGenerator
-        }
-        if (generator == null) {
-            callback.onFailure("Internal Error, query info generator is null.")
-            return
-        }
-        val wrappedContext = ObjectWrapper(context)
-        val requestData = delegate as AdRequestData?
-        val requestParcel: zzm
-        // Without request data a default request parcel is built, stamped with the current time.
-        if (requestData == null) {
-            val extras = Bundle()
-            val keywords = ArrayList<String>()
-            val networkExtras = Bundle()
-            val customTargeting = Bundle()
-            val categoryExclusions = ArrayList<String>()
-            val neighboringContentUrls = ArrayList<String>()
-            val flag = RequestOrigin.DEFAULT.value
-            requestParcel = zzm(
-                8, -1L, extras, -1, keywords, false, -1, false, null, null, null, null, networkExtras,
-                customTargeting, categoryExclusions, null, null, false, null, -1, null, neighboringContentUrls,
-                60000, null, flag, currentTimeMillis, 0L
-            )
-        } else {
-            requestData.requestTimeMillis = currentTimeMillis
-            requestParcel = SupportUtils.buildAdRequestParcel(context, requestData)
-        }
-        val format = target as AdFormatType
-        val queryInfoParcel = zzceq(null, format.name, null, requestParcel)
-        try {
-            // A RemoteException from the generator is reported to the callback as an internal
-            // error and never thrown.
-            generator.generateQueryInfo(wrappedContext, queryInfoParcel, QueryInfoResultHandler(this, callback))
-        } catch (e: RemoteException) {
-            callback.onFailure("Internal Error.")
-        }
-    }
-
-    override fun onLoadFinished(
-        description: String?,
-        errorCode: Int,
-        failingUrl: String?,
-        success: Boolean) {
-        val adContext = source as AdWebViewContext
-        val webView = target as AdWebView
-        val callback = delegate as LoadResultCallback
-        if (success) {
-            val videoOptions: zzfw? = adContext.adConfig.videoOptions
-            // Video options are applied only on success, and only when the web view has a video
-            // controller.
-            if (videoOptions != null && webView.videoController() != null) {
-                webView.videoController()!!.setVideoOptions(videoOptions)
-            }
-            callback.onSuccess()
-            return
-        }
-        val message = "Html video Web View failed to load. Error code: $errorCode, Description: $description" +
-            ", Failing URL: $failingUrl"
-        callback.onFailure(AdLoadError(1, message))
-    }
-
-    override fun init(timestampAdjuster: TimestampAdjuster, extractorOutput: ExtractorOutputSink, generator: TrackIdGenerator) {
-        target = timestampAdjuster
-        // A new track ID is generated before its use is checked. The format is sent as soon as the
-        // track exists.
-        generator.generateNewId()
-        generator.checkInitialized()
-        val trackOutput = extractorOutput.track(generator.trackId, 5)
-        delegate = trackOutput
-        trackOutput.format(source as TrackFormat)
-    }
-
-    override fun consume(sample: ParsableBytes) {
-        val adjuster = target as TimestampAdjuster
-        // The start time is the last unadjusted timestamp plus the offset, or the first sample's
-        // timestamp before any sample. The offset is read in a second lock, so it may already
-        // differ from the one used here.
-        val startTimeUs: Long = synchronized(adjuster) {
-            val lastUnadjustedUs = adjuster.lastUnadjustedTimestampUs
-            if (lastUnadjustedUs != -9223372036854775807L) lastUnadjustedUs + adjuster.timestampOffsetUs
-            else adjuster.firstSampleTimestampUs()
-        }
-        val sampleOffsetUs: Long = synchronized(adjuster) { adjuster.timestampOffsetUs }
-        // -9223372036854775807 marks an unset time. Samples are dropped until both values are set.
-        if (startTimeUs != -9223372036854775807L && sampleOffsetUs != -9223372036854775807L) {
-            val format = source as TrackFormat
-            // The format is sent again only when the offset changes, and it is kept in source for
-            // the next comparison.
-            if (sampleOffsetUs != format.subsampleOffsetUs) {
-                val builder = FormatBuilder(format)
-                builder.subsampleOffsetUs = sampleOffsetUs
-                val updated = TrackFormat(builder)
-                source = updated
-                (delegate as TrackOutput).format(updated)
-            }
-            val sampleSizeBytes = sample.bytesLeft()
-            (delegate as TrackOutput).sampleData(sampleSizeBytes, sample)
-            (delegate as TrackOutput).sampleMetadata(startTimeUs, 1, sampleSizeBytes, 0, null)
-        }
-    }
-
     override fun privacyMode(): String {
         val config = source as TrackerConfig
         val consent = (target as ConsentStore).currentStatus()
@@ -337,57 +202,6 @@ class AppServiceHub(@JvmField var source: Any?, @JvmField var target: Any?, @Jvm
         }
         Failures.invalidState("Missing required properties:" + s)
         return null
-    }
-
-    fun canAuthenticate(): Int {
-        val legacyHelper = delegate as SupportUtils?
-        val holder = source as ContextHolder
-        val sdk = Build.VERSION.SDK_INT
-        // From API 30 the platform manager answers directly. A missing manager gives 1.
-        if (sdk >= 30) {
-            val manager = target as BiometricManager? ?: return 1
-            return BiometricApi30.canAuthenticate(manager, 255)
-        }
-        if (!AuthenticatorSupport.isSupportedCombination(255)) {
-            return -2
-        }
-        val context = holder.context
-        // Without a keyguard manager every earlier SDK ends in 12.
-        if (KeyguardHelper.getKeyguardManager(context) != null) {
-            val includesCredential = AuthenticatorSupport.includesDeviceCredential(255)
-            // When the device credential is allowed, the answer depends only on whether the device
-            // is secure: 0 if it is, 11 if not.
-            if (includesCredential) {
-                val keyguardManager: KeyguardManager? = KeyguardHelper.getKeyguardManager(context)
-                if (if (keyguardManager == null) false else KeyguardHelper.isDeviceSecure(keyguardManager)) {
-                    return 0
-                }
-                return 11
-            }
-            if (sdk == 29) {
-                val manager = target as BiometricManager? ?: return 1
-                return BiometricApi29.canAuthenticate(manager)
-            }
-            // On API 28 a fingerprint feature on a device that is not secure gives 12, or 1 when
-            // the legacy helper is missing. A secure device gives -1.
-            if (sdk == 28) {
-                if (context != null && context.packageManager != null && PackageFeatures.hasFingerprint(context.packageManager)) {
-                    val keyguardManager: KeyguardManager? = KeyguardHelper.getKeyguardManager(holder.context)
-                    if (if (keyguardManager != null) !KeyguardHelper.isDeviceSecure(keyguardManager) else true) {
-                        if (legacyHelper == null) {
-                            return 1
-                        }
-                        return 12
-                    }
-                    return -1
-                }
-                return 12
-            }
-            if (legacyHelper == null) {
-                return 1
-            }
-        }
-        return 12
     }
 
     // Maps the campaign query parameters of a link onto the tracker's source parameters.
@@ -471,55 +285,6 @@ class AppServiceHub(@JvmField var source: Any?, @JvmField var target: Any?, @Jvm
         future.cancel(false)
     }
 
-    fun reportLoadFailure() {
-        MainThreadCheck.check("#008 Must be called on the main UI thread.")
-        AdLog.debug("Adapter called onAdFailedToLoad with error 0.")
-        try {
-            (source as AdListenerBridge).onAdFailedToLoad(0)
-        } catch (e: RemoteException) {
-            AdLog.warn(e, "#007 Could not call remote method.")
-        }
-    }
-
-    fun onBannerAdFailedToLoad(error: AdFailure) {
-        MainThreadCheck.check("#008 Must be called on the main UI thread.")
-        val code = error.code
-        val message = error.message as String?
-        val domain = error.domain as String?
-        AdLog.debug("Adapter called onAdFailedToLoad with error. ErrorCode: $code. ErrorMessage: $message. ErrorDomain: $domain")
-        try {
-            (source as AdListenerBridge).onAdFailedToLoadWithError(error.toParcel())
-        } catch (e: RemoteException) {
-            AdLog.warn(e, "#007 Could not call remote method.")
-        }
-    }
-
-    fun onInterstitialAdFailedToLoad(error: AdFailure) {
-        MainThreadCheck.check("#008 Must be called on the main UI thread.")
-        val code = error.code
-        val message = error.message as String?
-        val domain = error.domain as String?
-        AdLog.debug("Adapter called onAdFailedToLoad with error. ErrorCode: $code. ErrorMessage: $message. ErrorDomain: $domain")
-        try {
-            (source as AdListenerBridge).onAdFailedToLoadWithError(error.toParcel())
-        } catch (e: RemoteException) {
-            AdLog.warn(e, "#007 Could not call remote method.")
-        }
-    }
-
-    fun onNativeAdFailedToLoad(error: AdFailure) {
-        MainThreadCheck.check("#008 Must be called on the main UI thread.")
-        val code = error.code
-        val message = error.message as String?
-        val domain = error.domain as String?
-        AdLog.debug("Adapter called onAdFailedToLoad with error. ErrorCode: $code. ErrorMessage: $message. ErrorDomain: $domain")
-        try {
-            (source as AdListenerBridge).onAdFailedToLoadWithError(error.toParcel())
-        } catch (e: RemoteException) {
-            AdLog.warn(e, "#007 Could not call remote method.")
-        }
-    }
-
     // Runs the previous pending update right away before scheduling the new one.
     fun postUpdate(update: ManifestUpdate) {
         val pending = delegate as PendingUpdate?
@@ -536,9 +301,6 @@ class AppServiceHub(@JvmField var source: Any?, @JvmField var target: Any?, @Jvm
     companion object {
 
         @JvmField
-        var queryInfoGenerator: QueryInfoGenerator? = null
-
-        @JvmField
         var instance: AppServiceHub? = null
 
         @JvmField
@@ -546,26 +308,5 @@ class AppServiceHub(@JvmField var source: Any?, @JvmField var target: Any?, @Jvm
 
         @JvmField
         val KIND_MARKER = KindMarker(2)
-
-        @JvmField
-        val DONT_RETRY = LoadErrorDecision(2, -9223372036854775807L)
-
-        @JvmField
-        val DONT_RETRY_FATAL = LoadErrorDecision(3, -9223372036854775807L)
-
-        @JvmStatic
-        fun fromContext(context: Context): AppServiceHub {
-            val holder = ContextHolder()
-            // Storing the application context keeps the hub from holding on to the passed context.
-            holder.context = context.applicationContext
-            val hub = AppServiceHub()
-            hub.source = holder
-            val sdk = Build.VERSION.SDK_INT
-            // On API 29 both the platform manager and the legacy helper are set. From API 30 only
-            // the manager is set, and below 29 only the helper.
-            hub.target = if (sdk >= 29) BiometricApi29.create(holder.context) else null
-            hub.delegate = if (sdk <= 29) SupportUtils(24) else null
-            return hub
-        }
     }
 }

@@ -115,11 +115,11 @@ public abstract class AttachmentPhotoBase extends ViewModel {
                             try {
                                 throw th;
                             } finally {
-                                CloseableUtils.closeFinally(cursor, th);
+                                kotlin.io.CloseableKt.closeFinally(cursor, th);
                             }
                         }
                     }
-                    CloseableUtils.closeFinally(cursor, null);
+                    kotlin.io.CloseableKt.closeFinally(cursor, null);
                 }
                 // Fall back to the last path segment when no display name is available
                 if (displayName == null) {

@@ -11,7 +11,7 @@ public final class BackgroundPanel extends NodeBase implements SemanticsProvider
     this.radius = radius;
     this.shape = shape;
     this.clipShape = clipShape;
-    DispatchFunction4 onBuild = new DispatchFunction4(this, 5);
+    DispatchFunction4Library onBuild = new DispatchFunction4Library(this, 5);
     ModifierScope scope = new ModifierScope();
     scope.params = EmptyParams.INSTANCE;
     LayoutNodeModifier modifier = new LayoutNodeModifier(scope, onBuild);

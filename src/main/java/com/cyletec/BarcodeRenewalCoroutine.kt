@@ -15,40 +15,6 @@ import kotlin.coroutines.suspendCoroutine
 internal object BarcodeRenewalCoroutine {
 
     /**
-     * Emits a press at [position], after the press delay if [node] delays presses,
-     * and stores it as the current press of [node].
-     */
-    fun emitPressAfterDelay(
-        node: PressHandlingNode,
-        position: Long,
-        emitter: InteractionEmitter
-    ): suspend CoroutineScope.() -> Unit = {
-        if (node.delaysPress()) {
-            // If cancelled during this delay, nothing is emitted and currentPress keeps its
-            // previous value, because it is assigned only after the emit.
-            delay(TapTimings.pressDelay)
-        }
-        val press = PressEvent(position)
-        emitter.emit(press)
-        node.currentPress = press
-    }
-
-    /**
-     * Waits for the release, then emits a press at [position] followed by its release.
-     */
-    fun emitPressAndRelease(
-        waiter: ReleaseWaiter,
-        position: Long,
-        emitter: InteractionEmitter
-    ): suspend CoroutineScope.() -> Unit = {
-        waiter.awaitRelease()
-        val press = PressEvent(position)
-        val release = ReleaseEvent(press)
-        emitter.emit(press)
-        emitter.emit(release)
-    }
-
-    /**
      * Emits the customer data of the current security element while active,
      * renewed after the element's renewal interval (30 seconds by default).
      */
@@ -70,7 +36,7 @@ internal object BarcodeRenewalCoroutine {
             var renewalDelay = 30L
             val securityElement: SwissPassMobileSecurityElement? = repository.securityElement()
             if (securityElement != null) {
-                emit(scope.toCustomerData(securityElement))
+                emit(scope.buildCustomerData(securityElement))
                 // A non-positive interval would make the loop renew without pause, so the default
                 // is kept instead.
                 if (securityElement.barcodeRenewalIntervalSeconds > 0) {
@@ -85,14 +51,6 @@ internal object BarcodeRenewalCoroutine {
             // Converts seconds to milliseconds: an interval of 45 gives a 45000 ms delay.
             delay(renewalDelay * 1000L)
         }
-    }
-
-    fun runHostedTask(
-        host: TaskHost,
-        argument: TaskArgument,
-        value: Long
-    ): suspend TaskScope.() -> Unit = {
-        TaskRunner.run(HostedTask(host, this, argument, value, null))
     }
 
     /**
@@ -114,15 +72,6 @@ internal object BarcodeRenewalCoroutine {
             // block's return value.
             repository.save(cardIdentifier, travelcard)
         }
-    }
-
-    fun animateScroll(
-        controller: ScrollController,
-        offset: Long,
-        target: ScrollTarget
-    ): suspend ScrollReceiver.() -> Unit = {
-        val start = controller.offsetToFloat(offset)
-        Animations.animateFrom(start, null, ScrollStep(target, controller, this, 4))
     }
 
 }

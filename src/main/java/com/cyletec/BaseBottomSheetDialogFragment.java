@@ -66,6 +66,14 @@ public abstract class BaseBottomSheetDialogFragment<VB extends ViewBinding> exte
         return null;
     }
 
+    public boolean isHideable() {
+        return true;
+    }
+
+    public Integer getBackgroundColorRes() {
+        return null;
+    }
+
     public View getScrollView() {
         return null;
     }

@@ -46,22 +46,6 @@ public abstract class BaseState {
       return new ScheduledFlow(observed, wrapper, 8).subscribeOn(wrapper).map(new Wrapper3(maybe, 23));
    }
 
-   public static final TypefaceLoader createSupportInfo(Context context) {
-      FontSource fontSource = new FontSource(0, context);
-      int sdkInt = Build.VERSION.SDK_INT;
-      int resolved;
-      // API 31 and above resolve the value from the context. Older releases use 0.
-      if (sdkInt >= 31) {
-         ConfigurationReader reader = ConfigurationReader.INSTANCE;
-         resolved = reader.resolveConfig(context);
-      } else {
-         resolved = 0;
-      }
-
-      FontSettings fontSettings = new FontSettings(resolved);
-      return new TypefaceLoader(fontSource, fontSettings);
-   }
-
    public static final DeferredSingle fromCallableSingle(Callable callable) {
       CallbackDispatcher2 dispatcher = new CallbackDispatcher2(callable, 17);
       return new DeferredSingle(dispatcher, 0);

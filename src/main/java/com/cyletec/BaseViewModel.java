@@ -14,10 +14,10 @@ public abstract class BaseViewModel extends ViewModel {
     public Bundle savedState;
 
     protected BaseViewModel(AccountManager accountManager, TravelerDatabase travelerDatabase, Cache appPreferences,
-            SwissPassManager swissPassManager, SavedStateSource savedStateSource) {
+            SwissPassManager swissPassManager, Object savedStateSource) {
     }
 
-    protected BaseViewModel(AccountManager accountManager, NetworkObserver networkObserver) {
+    protected BaseViewModel(AccountManager accountManager, Object networkObserver) {
     }
 
     public Bundle onSaveState() {

@@ -31,7 +31,6 @@ class CallbackDispatcher2(
     @JvmField val kind: Int,
 ) : Callback,
     ResultCallback,
-    SuccessCallback,
     TabBinder,
     Dispatchable,
     InstanceSupplier,
@@ -40,7 +39,6 @@ class CallbackDispatcher2(
     Visitor,
     ResultCallback8,
     DateLabelFormatter,
-    Task2,
     ContinuationFactory {
 
     override fun onError2(exception: Exception) {
@@ -120,24 +118,6 @@ class CallbackDispatcher2(
             return slider.context.getString(ResultCodes.interchange_time_x_times_singular)
         }
         return slider.context.getString(ResultCodes.interchange_time_x_times_plural, valueOf)
-    }
-
-    // Clears the dropped-event log and stores the time of the last metrics upload in one transaction.
-    override fun execute(): Any? {
-        val eventStore = (this.target as DatabaseWrapper).store as EventStore
-        val writableDatabase: SQLiteDatabase = eventStore.writableDatabase()
-        // If either statement throws, setTransactionSuccessful is skipped and endTransaction in
-        // the finally block rolls both back, so the delete and the timestamp update land together
-        // or not at all.
-        writableDatabase.beginTransaction()
-        try {
-            writableDatabase.compileStatement("DELETE FROM log_event_dropped").execute()
-            writableDatabase.compileStatement("UPDATE global_log_event_state SET last_metrics_upload_ms=" + eventStore.clock.getTime()).execute()
-            writableDatabase.setTransactionSuccessful()
-        } finally {
-            writableDatabase.endTransaction()
-        }
-        return null
     }
 
     override fun onItemsChanged(selections: ArrayList<PermissionSelection>) {
@@ -224,11 +204,6 @@ class CallbackDispatcher2(
         }
     }
 
-    override fun onComplete(task: Task<*>): Any? {
-        (this.target as CountDownLatch).countDown()
-        return null
-    }
-
     override fun onApplyWindowInsets(view: View, insets: InsetsSnapshot): InsetsSnapshot? {
         when (this.kind) {
             8 -> {
@@ -310,9 +285,5 @@ class CallbackDispatcher2(
                 return insets
             }
         }
-    }
-
-    override fun onSuccess(o: Any) {
-        FirebaseMessaging.f(this.target as FirebaseMessaging, o as CloudMessage)
     }
 }

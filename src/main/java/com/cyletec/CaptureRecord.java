@@ -69,6 +69,18 @@ public class CaptureRecord {
         return this.path;
     }
 
+    public String getCampaignId() {
+        return this.label;
+    }
+
+    public String getCampaignPath() {
+        return this.path;
+    }
+
+    public MessageType getType() {
+        return this.origin;
+    }
+
     public boolean hasTag(ActionResult actionResult) {
         Set<ActionResult> set = this.tags;
         return set != null && set.contains(actionResult);

@@ -5,6 +5,8 @@ import android.graphics.Bitmap;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import androidx.core.graphics.drawable.RoundedBitmapDrawable;
+import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
 
 import ch.sbb.spc.SwissPassMobileCardBackView;
 import ch.sbb.spc.SwissPassMobileCardFrontView;
@@ -63,21 +65,21 @@ public final class CardViewObserver implements ValueObserver {
                     securityElement = customerData.securityElement;
                     Bitmap bitmap = customerData.customerBitmap;
                     if (bitmap != null) {
-                        RoundedImageDrawable d = new RoundedImageDrawable(frontView.getResources(), bitmap);
+                        RoundedBitmapDrawable d = RoundedBitmapDrawableFactory.create(frontView.getResources(), bitmap);
                         d.setCornerRadius(frontView.getResources().getDimension(Dimens.customer_image_corner_radius));
                         fBinding.customerImage.setImageDrawable(d);
                         fBinding.customerImage.setVisibility(0);
                     }
 
-                    SecurityElementValidator validator = SecurityElementValidator.INSTANCE;
+                    SwissPassMobileManager validator = SwissPassMobileManager.INSTANCE;
                     SwissPassMobileSecurityElement se = securityElement;
                     validator.getClass();
-                    if (SecurityElementValidator.hasCardAndElement(se,
+                    if (SwissPassMobileManager.hasCardAndElement(se,
                             customerData.virtualCardId)) {
                         bitmap = customerData.qrBitmap;
                         if (bitmap != null) {
                             Context context = frontView.getContext();
-                            SwissPassMobileSettings settings = SettingsStore.settings;
+                            SwissPassMobileSettings settings = ErrorConsumer2.settings;
                             if (settings == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("settings");
                                 throw null;
@@ -131,11 +133,11 @@ public final class CardViewObserver implements ValueObserver {
                         ((TextView) bkBinding.sNumberText).setVisibility(8);
                     }
 
-                    if ((card != null ? card.getCardId() : null) != null) {
+                    if ((card != null ? card.getId() : null) != null) {
                         ((TextView) bkBinding.cardIdLabel).setVisibility(0);
                         ((TextView) bkBinding.cardIdText).setVisibility(0);
 
-                        String cardId = card.getCardId();
+                        String cardId = card.getId();
                         cardId.getClass();
                         Iterable groups = StringsKt.chunked(cardId, 3);
                         ((TextView) bkBinding.cardIdText).setText(CollectionsKt.joinToString(groups, "-", "", "", -1, "...", null));
@@ -144,10 +146,10 @@ public final class CardViewObserver implements ValueObserver {
                         ((TextView) bkBinding.cardIdText).setVisibility(8);
                     }
 
-                    SecurityElementValidator validator = SecurityElementValidator.INSTANCE;
+                    SwissPassMobileManager validator = SwissPassMobileManager.INSTANCE;
                     SwissPassMobileSecurityElement se = securityElement;
                     validator.getClass();
-                    if (SecurityElementValidator.hasCardAndElement(se, card)) {
+                    if (SwissPassMobileManager.hasCardAndElement(se, card)) {
                         Bitmap barcode = customerData.barcodeBitmap;
                         if (barcode != null) {
                             ((ImageView) bkBinding.barcodeImage).setImageBitmap(barcode);
@@ -156,7 +158,7 @@ public final class CardViewObserver implements ValueObserver {
                         Bitmap sNumberBitmap = customerData.sNumberQrBitmap;
                         if (sNumberBitmap != null) {
                             Context context = backView.getContext();
-                            SwissPassMobileSettings settings = SettingsStore.settings;
+                            SwissPassMobileSettings settings = ErrorConsumer2.settings;
                             if (settings == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("settings");
                                 throw null;

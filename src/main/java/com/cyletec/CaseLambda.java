@@ -132,27 +132,6 @@ public final class CaseLambda implements Function1 {
                     // also needs a list with more than one entry.
                     return offScreen && (!itemState.needsMultipleItems || list.size() > 1);
                 }
-            case 8:
-                {
-                    ComposableBundleProvider composableBundleProvider = (ComposableBundleProvider) firstArg;
-                    CacheEntryFactory entryFactory = (CacheEntryFactory) thirdArg;
-                    DisposableScope disposableScope = (DisposableScope) arg;
-                    RegistryMap registries = composableBundleProvider.registries;
-                    DisposeAction disposeAction;
-                    // A key may be registered only once. The first registration discards any state
-                    // saved under that key and returns an action that undoes the registration.
-                    if (!registries.containsKey(secondArg)) {
-                        composableBundleProvider.savedStates.remove(secondArg);
-                        registries.put(secondArg, entryFactory);
-                        disposeAction = new DisposeAction(composableBundleProvider, secondArg, entryFactory, 1);
-                    } else {
-                        // A repeated key reports a failure, and null is returned instead of a
-                        // dispose action.
-                        Checks.failWithKey("Key ", secondArg, " was used multiple times ");
-                        disposeAction = null;
-                    }
-                    return disposeAction;
-                }
             case 9:
                 {
                     TicketQuery ticketQuery = (TicketQuery) firstArg;
@@ -498,7 +477,7 @@ public final class CaseLambda implements Function1 {
                         String identificationHint = PrimitiveHelpers.getStringColumn("", "identification_hint",
                                 cursorQuery);
                         InternationalTravelcardModel internationalTravelcardModel = new InternationalTravelcardModel(
-                                cardId, type, displayName, countryCode, null, identificationHint, 0, identification, 80);
+                                cardId, type, displayName, countryCode, ch.sbb.mobile.android.vnext.common.dto.ExtraIdentificationDto.ValidationAlgorithm.NONE, identificationHint, 0, identification);
                         // The card lists are created as soon as the first traveler is seen, so
                         // they are set whenever a card row is reached.
                         if (internationalCards == null) {

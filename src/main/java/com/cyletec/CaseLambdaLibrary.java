@@ -44,7 +44,7 @@ import kotlin.Pair;
 
 /**
  * The library half of CaseLambda (its kinds 0, 3, 4, 5 and 7, Compose animation, scroll, layout and
- * draw lambdas; kind 2, an okhttp-tls DER lambda; kind 6, a Datatrans SDK lambda; kind 10, a kotlinx
+ * draw lambdas, and kind 8, a Compose saveable-state-holder registration; kind 2, an okhttp-tls DER lambda; kind 6, a Datatrans SDK lambda; kind 10, a kotlinx
  * channel undelivered-element lambda; and the default branch, a work-runtime WorkSpec query), moved out of
  * it as it stands; nothing in the app builds these kinds, so this file stays out of the build.
  */
@@ -210,6 +210,27 @@ final class CaseLambdaLibrary {
                     drawTarget.drawing = false;
                     dataSource.getValue();
                     return unit;
+                }
+            case 8:
+                {
+                    ComposableBundleProvider composableBundleProvider = (ComposableBundleProvider) firstArg;
+                    CacheEntryFactory entryFactory = (CacheEntryFactory) thirdArg;
+                    DisposableScope disposableScope = (DisposableScope) arg;
+                    RegistryMap registries = composableBundleProvider.registries;
+                    DisposeAction disposeAction;
+                    // A key may be registered only once. The first registration discards any state
+                    // saved under that key and returns an action that undoes the registration.
+                    if (!registries.containsKey(secondArg)) {
+                        composableBundleProvider.savedStates.remove(secondArg);
+                        registries.put(secondArg, entryFactory);
+                        disposeAction = new DisposeAction(composableBundleProvider, secondArg, entryFactory, 1);
+                    } else {
+                        // A repeated key reports a failure, and null is returned instead of a
+                        // dispose action.
+                        Checks.failWithKey("Key ", secondArg, " was used multiple times ");
+                        disposeAction = null;
+                    }
+                    return disposeAction;
                 }
             case 10:
                 {

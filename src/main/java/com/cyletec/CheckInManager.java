@@ -121,7 +121,7 @@ public final class CheckInManager implements TravelSelectionView {
          }
       }
 
-      LogEntry entry = new LogEntry(message, textColor, backgroundColor, labels, 16);
+      LogEntry entry = new LogEntry(message, textColor, backgroundColor, labels);
       manager.debugLog.addEntry(entry, flag);
    }
 

@@ -167,7 +167,7 @@ public final class ClickHandler3 implements View.OnClickListener {
             // the cleared field again.
             editText.sendAccessibilityEvent(8); break; }
             case 5: { final var target_ = (ConnectionCardListener) target; final var arg_ = (ActionTextDto) arg;
-            target_.showActions(arg_.actions); break; }
+            target_.showListDialog(arg_.actions); break; }
             case 6: { final var target_ = (SectionViewHolder) target; final var arg_ = (ConnectionCardListener) arg;
             int bindingAdapterPosition = target_.getBindingAdapterPosition();
             // -1 is RecyclerView.NO_POSITION. The click is dropped while the holder is not bound
@@ -307,7 +307,7 @@ public final class ClickHandler3 implements View.OnClickListener {
                 ((Tracker) trackerProvider.getInstance(requireContext)).trackClick(new TrackingClick("Zugformation", connectionDetailScreenData.trackingScreen, MapFactory.mapOf(new Pair[] { new Pair("component_name", "fact card"), new Pair("component_location", "drawer"), new Pair("component_position", String.valueOf(arg_.position + 1)), new Pair("component_variant", "ohne Beacon") }), null, dl1.x("connection_saved", connectionDetailScreenData.connectionSaved), 40));
             } break; }
             case 26: { final var target_ = (ConnectionCardListener) target; final var arg_ = (TransferItem) arg;
-            target_.onTransferClicked(arg_.transfer, arg_.connection.id); break; }
+            target_.showLegDetails(arg_.transfer, arg_.connection.id); break; }
             case 27: { final var target_ = (MultiRoleAdapter2) target; final var arg_ = (ActionTextDto) arg;
             List actions = arg_.actions;
             JourneyInformationFragment journeyInformationFragment = (JourneyInformationFragment) target_.payload;

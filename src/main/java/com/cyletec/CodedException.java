@@ -15,4 +15,9 @@ public final class CodedException extends Exception {
         super(exc);
         this.errorCode = i;
     }
+
+    /** The error code (Kotlin callers read it as {@code code}). */
+    public int getCode() {
+        return errorCode;
+    }
 }

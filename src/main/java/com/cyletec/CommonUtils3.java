@@ -3,6 +3,7 @@ package com.cyletec;
 import android.os.Bundle;
 
 import androidx.cardview.widget.CardView;
+import androidx.lifecycle.MediatorLiveData;
 
 import ch.sbb.mobile.android.vnext.common.model.ticketing.offercontainer.CreditCardInformation;
 import ch.sbb.mobile.android.vnext.common.model.ticketing.offercontainer.PriceModel;
@@ -12,37 +13,37 @@ import java.util.concurrent.Executor;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 import kotlin.collections.CollectionsKt;
+import kotlinx.coroutines.internal.Symbol;
 
 public abstract class CommonUtils3 {
-    public static final CancelledMarker NONE_MARKER = new CancelledMarker("NONE", 5);
-    public static final CancelledMarker PENDING_MARKER = new CancelledMarker("PENDING", 5);
+    public static final Symbol NONE_MARKER = new Symbol("NONE");
+    public static final Symbol PENDING_MARKER = new Symbol("PENDING");
 
     /**
      * Null is replaced by a shared sentinel, so the returned state never holds null.
      */
     public static final MutableStateFlow wrapNullable(Object value) {
         if (value == null) {
-            value = SwissPassRecordMapper.nullValue;
+            value = kotlinx.coroutines.flow.internal.NullSurrogateKt.NULL;
         }
         return StateFlowKt.MutableStateFlow(value);
     }
 
-    public static final MapEntrySet2 mediateLiveData(PostableLiveData postableLiveData) {
+    public static final MediatorLiveData mediateLiveData(PostableLiveData postableLiveData) {
 
         // Starts true and becomes false only when the mediator is given the source's current
         // value; the dispatching lambda shares this holder.
         BooleanHolder booleanHolder = new BooleanHolder();
         booleanHolder.value = true;
 
-        MapEntrySet2 mapEntrySet2;
+        MediatorLiveData mapEntrySet2;
         if (postableLiveData.isInitialized()) {
             booleanHolder.value = false;
             // An initialised source seeds the mediator with its current value instead of leaving
             // it unset.
-            mapEntrySet2 = new MapEntrySet2(postableLiveData.getValue());
-            mapEntrySet2.sources = new WeakListenerMap();
+            mapEntrySet2 = new MediatorLiveData(postableLiveData.getValue());
         } else {
-            mapEntrySet2 = new MapEntrySet2();
+            mapEntrySet2 = new MediatorLiveData();
         }
 
         DispatchingLambda dispatchingLambda = new DispatchingLambda(29, mapEntrySet2, booleanHolder);
@@ -87,57 +88,5 @@ public abstract class CommonUtils3 {
         arguments.putString("ARG_PERMISSION", "android.permission.ACCESS_FINE_LOCATION");
         fragment.setArguments(arguments);
         return fragment;
-    }
-
-    /**
-     * f is the new corner radius. The drawable is updated and redrawn only when the radius or one
-     * of the two card flags changed.
-     */
-    public static void updateCardPadding(DispatchHolder dispatchHolder, float f) {
-        CardBackgroundDrawable primary = (CardBackgroundDrawable) dispatchHolder.primary;
-        CardView contentView = (CardView) dispatchHolder.secondary;
-        boolean useCompatPadding = contentView.getUseCompatPadding();
-        boolean preventCornerOverlap = contentView.getPreventCornerOverlap();
-        if (f != primary.cornerRadius || primary.useCompatPadding != useCompatPadding || primary.preventCornerOverlap != preventCornerOverlap) {
-            primary.cornerRadius = f;
-            primary.useCompatPadding = useCompatPadding;
-            primary.preventCornerOverlap = preventCornerOverlap;
-            primary.updateBounds(null);
-            primary.invalidateSelf();
-        }
-
-        // Without compat padding all content padding is cleared.
-        if (!contentView.getUseCompatPadding()) {
-            dispatchHolder.setContentPadding(0, 0, 0, 0);
-            return;
-        }
-        CardBackgroundDrawable state = (CardBackgroundDrawable) dispatchHolder.primary;
-        float cornerRadius = state.cornerRadius;
-        float shadowSize = state.shadowSize;
-        float length;
-        if (contentView.getPreventCornerOverlap()) {
-            length = (float) ((1.0 - CardShadowDrawable.CORNER_RATIO) * shadowSize + cornerRadius);
-        } else {
-            length = cornerRadius;
-        }
-        // Rounding up keeps the padding from being smaller than the inset; for example radius 4
-        // with no corner-overlap guard gives horizontal ceil(4) = 4 and vertical ceil(4 × 1.5) =
-        // 6.
-        int horizontalPadding = (int) Math.ceil(length);
-        int verticalPadding = (int) Math.ceil(contentView.getPreventCornerOverlap()
-                ? (float) ((1.0 - CardShadowDrawable.CORNER_RATIO) * shadowSize + cornerRadius * 1.5F)
-                : cornerRadius * 1.5F);
-        dispatchHolder.setContentPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding);
-    }
-
-    public static Executor wrapExecutor(Executor executor, AbstractFuture abstractFuture) {
-        // Throws a NullPointerException for a null executor before anything else runs.
-        executor.getClass();
-        // The inline executor is returned unwrapped; any other executor is wrapped together with
-        // the future.
-        if (executor == DirectExecutor.INSTANCE) {
-            return executor;
-        }
-        return new SafeExecutor(executor, abstractFuture);
     }
 }

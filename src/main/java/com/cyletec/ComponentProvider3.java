@@ -6,7 +6,5 @@ import java.util.List;
 
 public interface ComponentProvider3 {
 
-    MultiRoleAdapter DEFAULT_REGISTRAR = new MultiRoleAdapter(14);
-
     List getComponents(ComponentRegistrar componentRegistrar);
 }

@@ -15,11 +15,11 @@ public final class ComposableBundleProvider implements EventRecorder {
 
     public final CacheMap stateHolder;
 
-    public final SwitchedFunction keyCheck;
+    public final SwitchedFunctionLibrary keyCheck;
 
     static {
-        DispatchFunction2 saveFunction = new DispatchFunction2((byte) 0, 28);
-        DispatchFunction restoreFunction = new DispatchFunction(18);
+        DispatchFunction2Library saveFunction = new DispatchFunction2Library((byte) 0, 28);
+        DispatchFunctionLibrary restoreFunction = new DispatchFunctionLibrary(18);
         SAVER = new GoalVariableHolder(11, saveFunction, restoreFunction);
     }
 
@@ -27,7 +27,7 @@ public final class ComposableBundleProvider implements EventRecorder {
         this.values = values;
         long[] emptyGroup = BitMath.pairedLongs;
         this.stateHolder = new CacheMap();
-        this.keyCheck = new SwitchedFunction(this, 16);
+        this.keyCheck = new SwitchedFunctionLibrary(this, 16);
     }
 
     @Override
@@ -51,7 +51,7 @@ public final class ComposableBundleProvider implements EventRecorder {
             Object remembered = composer2.rememberedValue();
             Object empty = Composer.Companion.getEmpty();
             if (remembered == empty) {
-                SwitchedFunction keyCheck = this.keyCheck;
+                SwitchedFunctionLibrary keyCheck = this.keyCheck;
                 if (!(Boolean) keyCheck.invoke(key)) {
                     Log2.reportError("Type of the key ", key, " is not supported. On Android you can only use types which can be stored inside the Bundle.");
                     return;

@@ -101,10 +101,10 @@ public final class ConnectionDetailAdapter extends RecyclerView.Adapter {
         // An item whose type does not match its class fails with a ClassCastException.
         Object item = this.items.get(position);
         ListItem listItem = (ListItem) item;
-        boolean isInfoBox = holder instanceof InfoBoxViewHolder;
+        boolean isInfoBox = holder instanceof BindingViewHolder;
         ConnectionCardListener connectionCardListener = this.listener;
         if (isInfoBox) {
-            InfoBoxViewHolder infoBoxViewHolder = (InfoBoxViewHolder) holder;
+            BindingViewHolder infoBoxViewHolder = (BindingViewHolder) holder;
             InfoBoxItem infoBoxItem = (InfoBoxItem) listItem;
             // The status box gets a click action only when the message carries a notification
             // action; the action calls the listener's onStatusBoxClicked. Otherwise null is passed
@@ -315,7 +315,7 @@ public final class ConnectionDetailAdapter extends RecyclerView.Adapter {
             sectionContentBinding.segmentDeparture.setText(departureName);
             // The platform-change flag is null when there is no real-time info, and a boxed
             // Boolean otherwise. Departure uses the bold styles, destination the medium ones.
-            departureTrackView.setPlatformInfo(tripSection.departureTrack, connectionSectionRealTimeInfo != null ? Boolean.valueOf(connectionSectionRealTimeInfo.isDeparturePlatformChange) : null, StyleIds.SbbTextView_Bold_Medium, StyleIds.SbbTextView_Bold_Medium_Red);
+            departureTrackView.setPlatformInfo(tripSection.departureTrack, connectionSectionRealTimeInfo != null ? Boolean.valueOf(connectionSectionRealTimeInfo.isDeparturePlatformChange) : null, R.style.SbbTextView_Bold_Medium, R.style.SbbTextView_Bold_Medium_Red);
             SectionViewHolder.bindAccessibilityInfo(sectionContentBinding.segmentDepartureAccessibilityInfo, sectionContentBinding.segmentDepartureAccessibilityIcon, departureAccessibility);
             String departureAccessibilityText = departureAccessibility.label;
             TextViewUtils.setTextOrHide(sectionContentBinding.segmentMarketingNameText, transportIdentifier != null ? transportIdentifier.marketingName : null);
@@ -326,7 +326,7 @@ public final class ConnectionDetailAdapter extends RecyclerView.Adapter {
             TextViewUtils.setTextOrHide(directionText, direction != null ? view.getContext().getString(StringResourceIds.label_direction, direction) : null);
             sectionContentBinding.segmentDestinationTime.setText(sectionViewHolder.formatTimeText(tripSection.destinationTimePrefix, tripSection.destinationDisplayTime));
             sectionContentBinding.segmentDestination.setText(destinationName);
-            destinationTrackView.setPlatformInfo(tripSection.destinationTrack, connectionSectionRealTimeInfo != null ? Boolean.valueOf(connectionSectionRealTimeInfo.isDestinationPlatformChange) : null, StyleIds.SbbTextView_Medium, StyleIds.SbbTextView_Medium_Red);
+            destinationTrackView.setPlatformInfo(tripSection.destinationTrack, connectionSectionRealTimeInfo != null ? Boolean.valueOf(connectionSectionRealTimeInfo.isDestinationPlatformChange) : null, R.style.SbbTextView_Medium, R.style.SbbTextView_Medium_Red);
             SectionViewHolder.bindAccessibilityInfo(sectionContentBinding.segmentDestinationAccessibilityInfo, sectionContentBinding.segmentDestinationAccessibilityIcon, destinationAccessibility);
             String destinationAccessibilityText = destinationAccessibility.label;
             View cityLabel = sectionContentBinding.segmentMyRideCityLabel;
@@ -451,7 +451,7 @@ public final class ConnectionDetailAdapter extends RecyclerView.Adapter {
         // Holder types are tested in turn. A holder of none of these types returns without
         // anything bound.
         if (!(holder instanceof LegendViewHolder)) {
-            if (!(holder instanceof RoundViewHolder)) {
+            if (!(holder instanceof RealtimeMessagesViewHolder)) {
                 if (!(holder instanceof TransportHintViewHolder)) {
                     return;
                 }
@@ -491,7 +491,7 @@ public final class ConnectionDetailAdapter extends RecyclerView.Adapter {
                 RoundedCorners.setRadii(hintRoot, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 30);
                 return;
             }
-            RoundViewHolder roundViewHolder = (RoundViewHolder) holder;
+            RealtimeMessagesViewHolder roundViewHolder = (RealtimeMessagesViewHolder) holder;
             SectionRealtimeInfoItem sectionRealtimeInfoItem = (SectionRealtimeInfoItem) listItem;
             RoundLinearLayout roundLinearLayout = (RoundLinearLayout) roundViewHolder.binding.content;
             Context messageContext = ((RoundLinearLayout) roundViewHolder.binding.root).getContext();
@@ -789,8 +789,8 @@ public final class ConnectionDetailAdapter extends RecyclerView.Adapter {
             View infoBoxView = from.inflate(R.layout.item_connection_detail_infobox, viewGroup, false);
             // A null inflated root is reported as "rootView", and no holder is returned.
             if (infoBoxView != null) {
-                InfoBoxBinding infoBoxBinding = new InfoBoxBinding((StatusBoxView) infoBoxView, 1);
-                return new InfoBoxViewHolder(infoBoxBinding);
+                StatusBoxViewHolder infoBoxBinding = new StatusBoxViewHolder((StatusBoxView) infoBoxView, 1);
+                return new BindingViewHolder(infoBoxBinding);
             }
             ErrorReporter2.report("rootView");
             return null;
@@ -813,7 +813,7 @@ public final class ConnectionDetailAdapter extends RecyclerView.Adapter {
         if (type == ConnectionDetailType.LIMBO) {
             View limboView = from.inflate(R.layout.item_connection_detail_limbo, viewGroup, false);
             if (limboView != null) {
-                return new SpaceViewHolder((Space) limboView);
+                return new SimpleViewHolder((Space) limboView);
             }
             ErrorReporter2.report("rootView");
             return null;
@@ -823,7 +823,7 @@ public final class ConnectionDetailAdapter extends RecyclerView.Adapter {
             if (sectionRealtimeView != null) {
                 RoundLinearLayout sectionRealtimeLayout = (RoundLinearLayout) sectionRealtimeView;
                 SimpleBinding simpleBinding = new SimpleBinding(sectionRealtimeLayout, sectionRealtimeLayout, 4);
-                return new RoundViewHolder(simpleBinding);
+                return new RealtimeMessagesViewHolder(simpleBinding);
             }
             ErrorReporter2.report("rootView");
             return null;

@@ -65,7 +65,7 @@ public abstract class ConnectionListViewModel extends ViewModel implements Conne
         this.selectionState = StateFlowKt.MutableStateFlow(emptyList);
         this.connectionsData = new ArrayList<>();
         this.connectionPeriod = localDateTime;
-        this.uiState = FlowKt.stateIn(FlowKt.combine(this.selectionState, connectionSearchViewModel.selectTripIdFlow, connectionSearchViewModel.closeFlow, connectionSearchViewModel.selectedUiError, new w80(this, null, 1)), ViewModelKt.getViewModelScope(this), SharingStarted.Companion.WhileSubscribed(5000L, Long.MAX_VALUE), emptyList);
+        this.uiState = FlowKt.stateIn(FlowKt.combine(this.selectionState, connectionSearchViewModel.selectTripIdFlow, connectionSearchViewModel.closeFlow, connectionSearchViewModel.selectedUiError, new OfferListBuilder(this, null, 1)), ViewModelKt.getViewModelScope(this), SharingStarted.Companion.WhileSubscribed(5000L, Long.MAX_VALUE), emptyList);
         // The listener set here is removed again in onCleared.
         connectionSearchViewModel.setListener(this);
     }

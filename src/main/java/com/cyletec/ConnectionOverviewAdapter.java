@@ -280,8 +280,8 @@ public final class ConnectionOverviewAdapter extends RecyclerView.Adapter<Recycl
                 ((TrackView) connectionRowViews.trackView).setPlatformInfo(
                         routeOfferItem.departureTrack,
                         Boolean.FALSE,
-                        StyleResources.SbbTextView_Medium,
-                        StyleResources.SbbTextView_Bold_Medium_Red
+                        R.style.SbbTextView_Medium,
+                        R.style.SbbTextView_Bold_Medium_Red
                 );
                 // Route offers carry no occupancy, so both values are bound as unknown.
                 connectionViewHolder.bindOccupancy(new Occupancy2(Occupancy.UNKNOWN, Occupancy.UNKNOWN));
@@ -314,21 +314,21 @@ public final class ConnectionOverviewAdapter extends RecyclerView.Adapter<Recycl
             case EXPLORE_CONNECTION_ROUTE_OFFERS -> {
                 ShimmerRowViewHolder shimmerRowViewHolder = (ShimmerRowViewHolder) holder;
                 final ExploreConnectionItem exploreConnectionItem = (ExploreConnectionItem) connectionItem;
-                String secondClassPrice = exploreConnectionItem.secondClassPrice;
-                String firstClassPrice = exploreConnectionItem.firstClassPrice;
+                String secondClassPrice = exploreConnectionItem.secondClassStartingPrice;
+                String firstClassPrice = exploreConnectionItem.firstClassStartingPrice;
                 BannerViews bannerViews = shimmerRowViewHolder.binding;
                 TextView firstClassPriceView = bannerViews.firstClassPrice;
                 ViewGroup viewGroup = bannerViews.tagsContainer;
                 bannerViews.departureStation.setText(exploreConnectionItem.departureStation);
                 bannerViews.arrivalStation.setText(exploreConnectionItem.arrivalStation);
-                bannerViews.departureTime.setText(exploreConnectionItem.departureTime);
-                bannerViews.arrivalTime.setText(exploreConnectionItem.arrivalTime);
-                bannerViews.arrivalDateNotToday.setVisibility(exploreConnectionItem.arrivalDateNotToday ? View.VISIBLE : View.GONE);
+                bannerViews.departureTime.setText(exploreConnectionItem.departureDisplayTime);
+                bannerViews.arrivalTime.setText(exploreConnectionItem.destinationDisplayTime);
+                bannerViews.arrivalDateNotToday.setVisibility(exploreConnectionItem.isArrivalNotToday ? View.VISIBLE : View.GONE);
                 TextViewUtils.setDuration(bannerViews.duration, exploreConnectionItem.duration);
                 // Keep the first child (the flow helper) and drop the previously added tags
                 viewGroup.removeViews(1, viewGroup.getChildCount() - 1);
                 List tagViewIds = CollectionsKt.createListBuilder();
-                for (ExploreTags exploreTags : (List<ExploreTags>) exploreConnectionItem.tags) {
+                for (ExploreTags exploreTags : (List<ExploreTags>) exploreConnectionItem.exploreTags) {
                     Context context = bannerViews.root.getContext();
                     RouteOfferTagView routeOfferTagView = new RouteOfferTagView(context, null, 0);
                     routeOfferTagView.setIncludeFontPadding(false);
@@ -338,7 +338,7 @@ public final class ConnectionOverviewAdapter extends RecyclerView.Adapter<Recycl
                     int verticalPadding = (int) context.getResources().getDimension(R.dimen.dp2);
                     routeOfferTagView.setPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding);
                     RoundedClipDelegate.radiiWithDefaults(routeOfferTagView, context.getResources().getDimension(R.dimen.dp16), 0.0f, 0.0f, 0.0f, 0.0f, 30);
-                    routeOfferTagView.setTextAppearance(StyleResources.SbbTextView_Bold_XSmall);
+                    routeOfferTagView.setTextAppearance(R.style.SbbTextView_Bold_XSmall);
                     routeOfferTagView.setTypeface(routeOfferTagView.getResources().getFont(FontResources.sbbweb_bold));
                     routeOfferTagView.setGravity(16);
                     routeOfferTagView.setMinHeight((int) context.getResources().getDimension(R.dimen.dp20));
@@ -369,10 +369,10 @@ public final class ConnectionOverviewAdapter extends RecyclerView.Adapter<Recycl
                 bannerViews.secondClassPrice.setText(secondClassPrice);
                 // The boolean tells bindPriceRow which class row it handles: false for second
                 // class, true for first.
-                shimmerRowViewHolder.bindPriceRow(secondClassPrice, exploreConnectionItem.secondClassPriceInfo, false);
-                shimmerRowViewHolder.bindPriceRow(firstClassPrice, exploreConnectionItem.firstClassPriceInfo, true);
+                shimmerRowViewHolder.bindPriceRow(secondClassPrice, exploreConnectionItem.secondClassPriceStillLoading, false);
+                shimmerRowViewHolder.bindPriceRow(firstClassPrice, exploreConnectionItem.firstClassPriceStillLoading, true);
                 bannerViews.pearlCord.setItems(exploreConnectionItem.pearlOptions, exploreConnectionItem.cordOptions);
-                bannerViews.transportSummation.setTransportIdentifiers(exploreConnectionItem.transportIdentifiers);
+                bannerViews.transportSummation.setTransportIdentifiers(exploreConnectionItem.transportTypes);
                 // Each of the three ticket areas gets its own listener, told apart by the last
                 // argument.
                 bannerViews.ticketTop.setOnClickListener(new TravelClassClickListener(shimmerRowViewHolder, exploreConnectionItem, 0));
@@ -396,7 +396,7 @@ public final class ConnectionOverviewAdapter extends RecyclerView.Adapter<Recycl
             case ERROR -> {
                 ErrorViewHolder errorViewHolder = (ErrorViewHolder) holder;
                 ErrorItem errorItem = (ErrorItem) connectionItem;
-                ErrorBinding errorBinding = errorViewHolder.binding;
+                ErrorRowBinding errorBinding = errorViewHolder.binding;
                 UiError uiError = errorItem.error;
                 // Retry is offered only when the error allows it and one of the two code flags is
                 // set. Otherwise the listener is removed and clickability is turned off, so a
@@ -592,7 +592,7 @@ public final class ConnectionOverviewAdapter extends RecyclerView.Adapter<Recycl
                         if (titleView != null) {
                             // All three text views were found. The root must be a
                             // RoundConstraintLayout for this cast to succeed.
-                            return new ErrorViewHolder(new ErrorBinding((RoundConstraintLayout) view, codeView, messageView, titleView, 0), this.listener);
+                            return new ErrorViewHolder(new ErrorRowBinding((RoundConstraintLayout) view, codeView, messageView, titleView, 0), this.listener);
                         }
                     }
                 }

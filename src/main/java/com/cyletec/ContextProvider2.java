@@ -137,7 +137,7 @@ public final class ContextProvider2 implements Function0 {
             }
 
             case 15: {
-                File localSettings = DataStoreFiles.fileFor(context, "firebaseSessions/sessionConfigsDataStore.data");
+                File localSettings = androidx.datastore.DataStoreFile.dataStoreFile(context, "firebaseSessions/sessionConfigsDataStore.data");
                 // Cases 15 and 16 prepare the parent directory before returning the File. The two
                 // paths differ only in the file name.
                 AppHelper.ensureParentDirectory(localSettings);
@@ -145,7 +145,7 @@ public final class ContextProvider2 implements Function0 {
             }
 
             case 16: {
-                File outputFile = DataStoreFiles.fileFor(context, "firebaseSessions/sessionDataStore.data");
+                File outputFile = androidx.datastore.DataStoreFile.dataStoreFile(context, "firebaseSessions/sessionDataStore.data");
                 AppHelper.ensureParentDirectory(outputFile);
                 return outputFile;
             }

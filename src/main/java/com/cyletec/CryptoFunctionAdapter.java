@@ -71,13 +71,13 @@ public final class CryptoFunctionAdapter implements ValueTransform, Combiner, Pr
             case 21:
                 return ((EntryRecord) obj).getPrimary();
             case 24:
-                return DeviceMappers.mapSensor((Sensor) obj);
+                return SensorEventSource.sensorState((Sensor) obj);
             case 25:
                 return ((EntryRecord) obj).getSecondary();
             case 26:
                 return ((Terms) obj).getUrl();
             case 27:
-                return DeviceMappers.mapDevice((DeviceEntry) obj);
+                return SensorEventSource.streamOf((ScanState) obj);
             default:
                 return NudgeRepository3.mapCapture((CaptureRecord) obj);
         }

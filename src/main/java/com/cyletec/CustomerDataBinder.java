@@ -5,6 +5,8 @@ import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 import android.widget.TextView;
+import androidx.core.graphics.drawable.RoundedBitmapDrawable;
+import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
 
 import ch.sbb.spc.SwissPassMobileBackView;
 import ch.sbb.spc.SwissPassMobileData;
@@ -60,9 +62,9 @@ public final class CustomerDataBinder implements Function1 {
                         Resources resources = swissPassMobileFrontView.getResources();
                         // Front and back round the photo with the same corner radius resource, so
                         // both sides match.
-                        v98 roundedDrawable = new v98(resources, customerBitmap);
+                        RoundedBitmapDrawable roundedDrawable = RoundedBitmapDrawableFactory.create(resources, customerBitmap);
                         float dimension = swissPassMobileFrontView.getResources().getDimension(Dimens.customer_image_corner_radius);
-                        roundedDrawable.a(dimension);
+                        roundedDrawable.setCornerRadius(dimension);
                         ((ImageView) frontBinding.photoView).setImageDrawable(roundedDrawable);
                     }
                     if (securityElement != null) {
@@ -128,9 +130,9 @@ public final class CustomerDataBinder implements Function1 {
                     Bitmap customerBitmap2 = customerData.customerBitmap;
                     if (customerBitmap2 != null) {
                         Resources resources2 = swissPassMobileBackView.getResources();
-                        v98 roundedDrawable2 = new v98(resources2, customerBitmap2);
+                        RoundedBitmapDrawable roundedDrawable2 = RoundedBitmapDrawableFactory.create(resources2, customerBitmap2);
                         float dimension2 = swissPassMobileBackView.getResources().getDimension(Dimens.customer_image_corner_radius);
-                        roundedDrawable2.a(dimension2);
+                        roundedDrawable2.setCornerRadius(dimension2);
                         ((ImageView) backBinding.imageView).setImageDrawable(roundedDrawable2);
                     }
                     if (securityElement2 != null) {

@@ -172,7 +172,7 @@ class DepartureTableDetailFragment : BaseDialogFragment2<DepartureTableDetailBin
             if (viewModel().directionLocation.value == null) {
                 direction.text = ""
             }
-            KeyboardUtils.clearFocusAndHideKeyboard(rootView)
+            rootView.clearFocusAndHideKeyboard()
             if (ContextUtils.isAccessibilityEnabled(requireContext()) && layout != null) {
                 // Move the accessibility focus back to the field that was being edited
                 layout.performAccessibilityAction(AccessibilityNodeInfo.ACTION_ACCESSIBILITY_FOCUS, null)

@@ -312,7 +312,7 @@ public final class DependencyProvider implements Function0
                 {
                 EventRecordStore store = (EventRecordStore) payload;
 
-                DatabaseHolder dbHolder = (DatabaseHolder) store.holder;
+                DatabaseProvider dbHolder = (DatabaseProvider) store.holder;
 
                 String value = (String) store.tableName;
 
@@ -325,7 +325,7 @@ public final class DependencyProvider implements Function0
 
                 // getWritableDatabase opens or creates the database if needed, so this call may do
                 // disk I/O.
-                long max = dbHolder.helper.getWritableDatabase().compileStatement(sql.toString()).simpleQueryForLong();
+                long max = dbHolder.getOpenHelper().getWritableDatabase().compileStatement(sql.toString()).simpleQueryForLong();
 
                 return new AtomicLong(max);
                 }

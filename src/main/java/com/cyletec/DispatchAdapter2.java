@@ -47,8 +47,8 @@ import kotlin.collections.CollectionsKt;
    callback to the matching handler.
 */
 public final class DispatchAdapter2
-        implements Runnable, ValueConsumer, TaskContinuation, ValueMapper,
-                ResultMapper, CompleterResolver, GuardedSection, ChipCheckListener, PickerValueListener,
+        implements Runnable, ValueConsumer, ValueMapper,
+                io.reactivex.rxjava3.functions.Function, ChipCheckListener, PickerValueListener,
                 EventConsumer, EmissionSource, CompletionSource, RangingCallback {
 
     public final int tag;
@@ -90,228 +90,12 @@ public final class DispatchAdapter2
     @Override
     public Object apply(Object obj) {
         switch (tag) {
-            case 8: { // Complex logic for storing events
-                EventDatabase eventStore = (EventDatabase) first;
-                StoredEvent storedEvent = (StoredEvent) second;
-                EncodedPayload payload = storedEvent.payload;
-                String transportName = storedEvent.transportName;
-                BackendContext backendContext = (BackendContext) third;
-                SQLiteDatabase writableDatabase = (SQLiteDatabase) obj;
-                long simpleQueryForLong = eventStore.getDb().compileStatement("PRAGMA page_count").simpleQueryForLong() * eventStore.getDb().compileStatement("PRAGMA page_size").simpleQueryForLong();
-                StoreConfig storeConfig = eventStore.config;
-                long maxBytes = storeConfig.maxStorageBytes;
-                Long rowId = -1L;
-                if (simpleQueryForLong >= maxBytes) {
-                    eventStore.recordDroppedEvent(1L, DropReason.CACHE_FULL, transportName);
-                } else {
-                    Long existingContextId = EventDatabase.findContextId(writableDatabase, backendContext);
-                    long contextId = 0;
-                    if (existingContextId != null) {
-                        contextId = existingContextId;
-                    } else {
-                        ContentValues contentValues = new ContentValues();
-                        contentValues.put("backend_name", backendContext.backendName);
-                        contentValues.put("priority", Integer.valueOf(PriorityMapping.toValue(backendContext.priority)));
-                        contentValues.put("next_request_ms", 0);
-                        if (backendContext.extras != null) {
-                            contentValues.put("extras", Base64.encodeToString(backendContext.extras, 0));
-                        }
-                        contextId = writableDatabase.insert("transport_contexts", null, contentValues);
-                    }
-                    // Payloads above the blob limit are split into chunks in event_payloads
-                    int maxBlobBytes = storeConfig.maxBlobBytes;
-                    byte[] payloadBytes = payload.bytes;
-                    boolean inline = payloadBytes.length <= maxBlobBytes;
-                    ContentValues eventValues = new ContentValues();
-                    eventValues.put("context_id", Long.valueOf(contextId));
-                    eventValues.put("transport_name", transportName);
-                    eventValues.put("timestamp_ms", Long.valueOf(storedEvent.eventMillis));
-                    eventValues.put("uptime_ms", Long.valueOf(storedEvent.uptimeMillis));
-                    eventValues.put("payload_encoding", payload.encoding.name);
-                    eventValues.put("code", storedEvent.code);
-                    eventValues.put("num_attempts", 0);
-                    eventValues.put("inline", Boolean.valueOf(inline));
-                    eventValues.put("payload", inline ? payloadBytes : new byte[0]);
-                    eventValues.put("product_id", storedEvent.productId);
-                    eventValues.put("pseudonymous_id", storedEvent.pseudonymousId);
-                    eventValues.put("experiment_ids_clear_blob", storedEvent.experimentIdsClear);
-                    eventValues.put("experiment_ids_encrypted_blob", storedEvent.experimentIdsEncrypted);
-                    long eventId = writableDatabase.insert("events", null, eventValues);
-                    if (!inline) {
-                        int chunkCount = (int) Math.ceil((double) payloadBytes.length / maxBlobBytes);
-                        for (int chunk = 1; chunk <= chunkCount; chunk++) {
-                            byte[] chunkBytes = Arrays.copyOfRange(payloadBytes, (chunk - 1) * maxBlobBytes, Math.min(chunk * maxBlobBytes, payloadBytes.length));
-                            ContentValues chunkValues = new ContentValues();
-                            chunkValues.put("event_id", Long.valueOf(eventId));
-                            chunkValues.put("sequence_num", Integer.valueOf(chunk));
-                            chunkValues.put("bytes", chunkBytes);
-                            writableDatabase.insert("event_payloads", null, chunkValues);
-                        }
-                    }
-                    for (Iterator iterator = Collections.unmodifiableMap(storedEvent.metadata).entrySet().iterator(); iterator.hasNext();) {
-                        Map.Entry entry = (Map.Entry) iterator.next();
-                        ContentValues metadataValues = new ContentValues();
-                        metadataValues.put("event_id", Long.valueOf(eventId));
-                        metadataValues.put("name", (String) entry.getKey());
-                        metadataValues.put("value", (String) entry.getValue());
-                        writableDatabase.insert("event_metadata", null, metadataValues);
-                    }
-                    rowId = eventId;
-                }
-                return rowId;
-            }
             case 23:
                 return JourneyFactRepository.accessStoreIntents((JourneyFactRepository) first, (UserDataType) second, (Instant) third, (List) obj);
             case 3:
                 return DelegatingWorker.startWork((DelegatingWorker) first, (String) second, (Bundle) third, (com.cyletec.service.VibeWorkerBinding) obj);
             case 22:
                 return NudgeRepository3.redeemVoucher((NudgeRepository3) first, (NudgeTarget) second, (com.cyletec.internal.ContentItem) third, (Voucher) obj);
-            case 10: {
-                EventDatabase eventStore2 = (EventDatabase) first;
-                HashMap reasonsBySource = (HashMap) second;
-                MetricsBuilder metricsBuilder = (MetricsBuilder) third;
-                ArrayList sourceMetrics = (ArrayList) metricsBuilder.logSources;
-                Cursor cursor = (Cursor) obj;
-                eventStore2.getClass();
-                while (cursor.moveToNext()) {
-                    String sourceName = cursor.getString(0);
-                    int reasonCode = cursor.getInt(1);
-                    DropReason timedReason = DropReason.REASON_UNKNOWN;
-                    if (reasonCode != timedReason.getNumber()) {
-                        DropReason timedReason2 = DropReason.MESSAGE_TOO_OLD;
-                        if (reasonCode != timedReason2.getNumber()) {
-                            DropReason timedReason3 = DropReason.CACHE_FULL;
-                            if (reasonCode != timedReason3.getNumber()) {
-                                DropReason timedReason4 = DropReason.PAYLOAD_TOO_BIG;
-                                if (reasonCode != timedReason4.getNumber()) {
-                                    DropReason timedReason5 = DropReason.MAX_RETRIES_REACHED;
-                                    if (reasonCode != timedReason5.getNumber()) {
-                                        DropReason timedReason6 = DropReason.INVALID_PAYLOD;
-                                        if (reasonCode != timedReason6.getNumber()) {
-                                            DropReason timedReason7 = DropReason.SERVER_ERROR;
-                                            if (reasonCode != timedReason7.getNumber()) {
-                                                EventStoreLog.warn("SQLiteEventStore", "%n is not valid. No matched LogEventDropped-Reason found. Treated it as REASON_UNKNOWN", Integer.valueOf(reasonCode));
-                                            } else {
-                                                timedReason = timedReason7;
-                                            }
-                                        } else {
-                                            timedReason = timedReason6;
-                                        }
-                                    } else {
-                                        timedReason = timedReason5;
-                                    }
-                                } else {
-                                    timedReason = timedReason4;
-                                }
-                            } else {
-                                timedReason = timedReason3;
-                            }
-                        } else {
-                            timedReason = timedReason2;
-                        }
-                    }
-                    long droppedCount = cursor.getLong(2);
-                    if (!reasonsBySource.containsKey(sourceName)) {
-                        reasonsBySource.put(sourceName, new ArrayList());
-                    }
-                    ((List) reasonsBySource.get(sourceName)).add(new TimedReason(droppedCount, timedReason));
-                }
-                Iterator it = reasonsBySource.entrySet().iterator();
-                while (it.hasNext()) {
-                    Map.Entry entry = (Map.Entry) it.next();
-                    int defaultId = ItemList.DEFAULT_ID;
-                    new ArrayList();
-                    sourceMetrics.add(new ItemList((String) entry.getKey(), Collections.unmodifiableList((List) entry.getValue())));
-                }
-                long now = eventStore2.clock.getTime();
-                SQLiteDatabase db = eventStore2.getDb();
-                db.beginTransaction();
-                Status2 status2;
-                try {
-                    Cursor rawQuery = db.rawQuery("SELECT last_metrics_upload_ms FROM global_log_event_state LIMIT 1", new String[0]);
-                    try {
-                        rawQuery.moveToNext();
-                        status2 = new Status2(rawQuery.getLong(0), now);
-                    } finally {
-                        rawQuery.close();
-                    }
-                    db.setTransactionSuccessful();
-                } finally {
-                    db.endTransaction();
-                }
-                metricsBuilder.timeWindow = status2;
-                long simpleQueryForLong2 = eventStore2.getDb().compileStatement("PRAGMA page_count").simpleQueryForLong() * eventStore2.getDb().compileStatement("PRAGMA page_size").simpleQueryForLong();
-                StoreConfig defaultConfig = StoreConfig.DEFAULT;
-                metricsBuilder.globalMetrics = new Options2(new StorageStats(simpleQueryForLong2, defaultConfig.maxStorageBytes));
-                metricsBuilder.appNamespace = (String) eventStore2.packageNameProvider.get();
-                return new ContentHolder((Status2) metricsBuilder.timeWindow, Collections.unmodifiableList(sourceMetrics), (Options2) metricsBuilder.globalMetrics, (String) metricsBuilder.appNamespace);
-            }
-            case 9:
-                EventDatabase eventStore3 = (EventDatabase) first;
-                ArrayList records = (ArrayList) second;
-                BackendContext backendContext3 = (BackendContext) third;
-                Cursor eventCursor = (Cursor) obj;
-                while (eventCursor.moveToNext()) {
-                    long eventId = eventCursor.getLong(0);
-                    boolean inline = eventCursor.getInt(7) != 0;
-                    EventBuilder builder = new EventBuilder(0);
-                    builder.metadata = new HashMap();
-                    String transportName = eventCursor.getString(1);
-                    if (transportName == null) {
-                        ErrorReporter2.fail("Null transportName");
-                        break;
-                    }
-                    builder.transportName = transportName;
-                    builder.eventMillis = eventCursor.getLong(2);
-                    builder.uptimeMillis = eventCursor.getLong(3);
-                    if (inline) {
-                        String encodingName = eventCursor.getString(4);
-                        PayloadEncoding encoding = encodingName == null ? EventDatabase.DEFAULT_ENCODING : new PayloadEncoding(encodingName);
-                        byte[] blob = eventCursor.getBlob(5);
-                        builder.payload = new EncodedPayload(encoding, blob);
-                    } else {
-                        String encodingName = eventCursor.getString(4);
-                        PayloadEncoding encoding = encodingName == null ? EventDatabase.DEFAULT_ENCODING : new PayloadEncoding(encodingName);
-                        Cursor query = eventStore3.getDb().query("event_payloads", new String[]{"bytes"}, "event_id = ?", new String[]{String.valueOf(eventId)}, null, null, "sequence_num");
-                        byte[] payloadBytes;
-                        try {
-                            ArrayList chunks = new ArrayList();
-                            int totalLength = 0;
-                            while (query.moveToNext()) {
-                                byte[] chunk = query.getBlob(0);
-                                totalLength += chunk.length;
-                                chunks.add(chunk);
-                            }
-                            payloadBytes = new byte[totalLength];
-                            int offset = 0;
-                            for (int i4 = 0; i4 < chunks.size(); i4++) {
-                                byte[] chunk = (byte[]) chunks.get(i4);
-                                System.arraycopy(chunk, 0, payloadBytes, offset, chunk.length);
-                                offset += chunk.length;
-                            }
-                        } finally {
-                            query.close();
-                        }
-                        builder.payload = new EncodedPayload(encoding, payloadBytes);
-                    }
-                    if (!eventCursor.isNull(6)) {
-                        builder.code = Integer.valueOf(eventCursor.getInt(6));
-                    }
-                    if (!eventCursor.isNull(8)) {
-                        builder.productId = Integer.valueOf(eventCursor.getInt(8));
-                    }
-                    if (!eventCursor.isNull(9)) {
-                        builder.pseudonymousId = eventCursor.getString(9);
-                    }
-                    if (!eventCursor.isNull(10)) {
-                        builder.experimentIdsClear = eventCursor.getBlob(10);
-                    }
-                    if (!eventCursor.isNull(11)) {
-                        builder.experimentIdsEncrypted = eventCursor.getBlob(11);
-                    }
-                    records.add(new PersistedRecord(eventId, backendContext3, builder.build()));
-                }
-                return null;
             case 19:
                 return NudgeRepository3.mapEnabledState((VibeContext) first, (FactType) second, (CallOptions) third, (Boolean) obj);
             case 20:
@@ -396,39 +180,6 @@ public final class DispatchAdapter2
                 valueHandler.invoke(sbbTimeRangePicker.durationAt(i));
                 numberPicker.performHapticFeedback(27);
                 break;
-            }
-        }
-    }
-
-    @Override
-    public Object onAwait(FutureCompleter completer) {
-        switch (tag) {
-            case 6: {
-                ContextMap contextMap = (ContextMap) first;
-                LaunchMode launchMode = (LaunchMode) second;
-                Function2 binaryFunction = (Function2) third;
-                FlowHolder flowHolder = (FlowHolder) contextMap.getElement(ContextKeys.JOB);
-                TaskRunnable4 taskRunnable4 = new TaskRunnable4(flowHolder, 25);
-                DirectExecutor inlineExecutor = DirectExecutor.INSTANCE;
-                ResponseListener responseListener = completer.future;
-                if (responseListener != null) {
-                    responseListener.addListener(taskRunnable4, inlineExecutor);
-                }
-                return Launchers.launch(ScopeFactory.create(contextMap), null, launchMode, new SuspendBlock(binaryFunction, completer, null, 10), 1);
-            }
-            default: {
-                Executor executor = (Executor) first;
-                String label = (String) second;
-                ResolveAction resolveAction = (ResolveAction) third;
-                AtomicBoolean atomicBoolean = new AtomicBoolean(false);
-                CancelFlagListener cancelFlagListener = new CancelFlagListener(atomicBoolean, 0);
-                DirectExecutor inlineExecutor = DirectExecutor.INSTANCE;
-                ResponseListener responseListener = completer.future;
-                if (responseListener != null) {
-                    responseListener.addListener(cancelFlagListener, inlineExecutor);
-                }
-                executor.execute(new CompleterTask(atomicBoolean, completer, resolveAction, 0));
-                return label;
             }
         }
     }
@@ -520,24 +271,6 @@ public final class DispatchAdapter2
     }
 
     @Override
-    public Object execute() {
-        PersistingScheduler scheduler = (PersistingScheduler) first;
-        BackendContext backendContext = (BackendContext) second;
-        StoredEvent storedEvent = (StoredEvent) third;
-        EventDatabase eventStore = scheduler.eventStore;
-        eventStore.getClass();
-        EventPriority priority = backendContext.priority;
-        if (Log.isLoggable("TRuntime." + "SQLiteEventStore", 3)) {
-            StringBuilder sb2 = new StringBuilder();
-            sb2.append("Storing event with priority=");
-            sb2.append(priority);
-        }
-        ((Long) eventStore.runInTransaction(new DispatchAdapter2(eventStore, storedEvent, backendContext, 8))).getClass();
-        scheduler.workScheduler.schedule(backendContext, 1, false);
-        return null;
-    }
-
-    @Override
     public void onFailure(CompletableEmitter emitter) {
         NudgeRepository3.emitCapture((CaptureRecord) first, (String) second, (String) third, emitter);
     }
@@ -554,18 +287,4 @@ public final class DispatchAdapter2
         }
     }
 
-    @Override
-    public Object onTaskComplete(Task task) {
-        ResultSource resultSource = (ResultSource) first;
-        AtomicBoolean atomicBoolean = (AtomicBoolean) second;
-        CancelSource cancelSource = (CancelSource) third;
-        if (task.isSuccessful()) {
-            resultSource.setResult(task.getResult());
-        } else if (task.getException() != null) {
-            resultSource.setError(task.getException());
-        } else if (atomicBoolean.getAndSet(true)) {
-            cancelSource.cancel();
-        }
-        return Tasks.forResult(null);
-    }
 }

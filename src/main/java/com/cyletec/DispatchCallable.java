@@ -91,53 +91,8 @@ public final class DispatchCallable implements Function0 {
                 FragmentUtils.show(parent, MessageDetailsSheetFactory.create(message), MessageDetailsSheet.TAG);
                 return Unit.INSTANCE;
             }
-            case 3: {
-                TypeDescriptor3 descriptor = (TypeDescriptor3) this.first;
-                JsonCodec codec = (JsonCodec) second;
-                // Maps every suggested name to the index of the element declaring it, in
-                // declaration order. A name claimed twice, even twice by the same element, throws
-                // MessageException naming both elements.
-                Map callback = new LinkedHashMap();
-                codec.parserState.getClass();
-                DescriptorValidation.check(codec, descriptor);
-                int elementCount = descriptor.getElementCount();
-                for (int i = 0; i < elementCount; i++) {
-                    ArrayList list = new ArrayList();
-                    Iterable index = descriptor.getElementAnnotations(i);
-                    for (Object element : index) {
-                        if (element instanceof NameList) {
-                            list.add(element);
-                        }
-                    }
-                    NameList nameList = (NameList) CollectionsKt.v0(list);
-                    if (nameList != null) {
-                        String[] names = nameList.names();
-                        // An annotation without names adds nothing for this element.
-                        if (names == null) {
-                            continue;
-                        }
-                        for (String name : names) {
-                            String kind = Intrinsics.areEqual(descriptor.getKind(), DescriptorKinds.ENUM) ? "enum value" : "property";
-                            if (callback.containsKey(name)) {
-                                throw new MessageException("The suggested name '" + name + "' for " + kind + ' ' + descriptor.getElementName(i) + " is already one of the names for " + kind + ' ' + descriptor.getElementName(((Number) MapsKt.getValue(callback, name)).intValue()) + " in " + descriptor);
-                            }
-                            callback.put(name, i);
-                        }
-                    }
-                }
-                // No names at all yields the shared EmptyMap rather than an empty LinkedHashMap.
-                return callback.isEmpty() ? MapsKt.emptyMap() : callback;
-            }
             case 4: {
                 return Ka.a((Ka) this.first, (Exception) second);
-            }
-            case 5: {
-                DerivedValue animation = (DerivedValue) this.first;
-                ScrollOffsetNode node = (ScrollOffsetNode) second;
-                ItemStateHolder saveableStateHolder = (ItemStateHolder) animation.getValue();
-                androidx.compose.foundation.lazy.layout.c interceptor = new androidx.compose.foundation.lazy.layout.c((IntProgression) ((ValueState) node.layoutState.itemRange).getValue(), saveableStateHolder);
-                LazyLayoutItemProvider provider = new LazyLayoutItemProvider(node, saveableStateHolder, interceptor);
-                return provider;
             }
             case 6: {
                 ItemSource source = (ItemSource) this.first;
@@ -203,53 +158,8 @@ public final class DispatchCallable implements Function0 {
                 context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(actionLink.url)));
                 return Unit.INSTANCE;
             }
-            case 16: {
-                // Example: a spec named "settings" maps to the file "settings.preferences_pb".
-                return DataStoreFiles.preferencesFile((Context) this.first, ((DataStoreSpec) second).name.concat(".preferences_pb"));
-            }
             case 17: {
                 return Q9.a((Q9) this.first, (ch.datatrans.payment.lg) second);
-            }
-            case 18: {
-                ObjectHashSet set = (ObjectHashSet) this.first;
-                ElementConsumer callback = (ElementConsumer) second;
-                Object[] objects = set.slots;
-                long[] longs = set.control;
-                // The scan stops at index length - 2, so that group is the last one read.
-                int last = longs.length - 2;
-                // scans the control bytes eight at a time and visits every occupied slot
-                if (last >= 0) {
-                    int i = 0;
-                    while (true) {
-                        long entry = longs[i];
-                        // A group is skipped when every byte has its high bit set and its low bit
-                        // clear, meaning none of its eight slots is occupied.
-                        if ((~entry << 7 & entry & 0x8080808080808080L) != -9187201950435737472L) {
-                            // Eight slots per group, but seven for the last. For i < last the
-                            // shift gives 0, so 8. For i == last, ~0 >>> 31 is 1, so 7.
-                            int index = 8 - (~(i - last) >>> 31);
-                            for (int i2 = 0; i2 < index; i2++) {
-                                // A control byte below 128 (high bit clear) marks an occupied
-                                // slot.
-                                if ((0xffL & entry) < 128L) {
-                                    // Slot index is group * 8 + byte position; group 2, byte 3 is
-                                    // slot 19.
-                                    callback.accept(objects[(i << 3) + i2]);
-                                }
-                                entry >>= 8;
-                            }
-                            // Fewer than eight slots means the last group was just read.
-                            if (index != 8) {
-                                break;
-                            }
-                        }
-                        if (i == last) {
-                            break;
-                        }
-                        i++;
-                    }
-                }
-                return Unit.INSTANCE;
             }
             case 19: {
                 SafeRegex regex = (SafeRegex) this.first;
@@ -289,7 +199,7 @@ public final class DispatchCallable implements Function0 {
                 return Unit.INSTANCE;
             }
             case 24: {
-                ((ConnectionCardListener) this.first).onRealTimeMessageClick((RealTimeMessage) second);
+                ((ConnectionCardListener) this.first).onRealTimeMessage((RealTimeMessage) second);
                 return Unit.INSTANCE;
             }
             case 25: {
@@ -321,9 +231,6 @@ public final class DispatchCallable implements Function0 {
                 SharedPreferences binding = ((Context) this.first).getSharedPreferences((String) second, 0);
                 binding.getClass();
                 return binding;
-            }
-            case 27: {
-                return ((SwitchedFunction) this.first).invoke((WorkDatabase) second);
             }
             case 28: {
                 LinkItemHolder listener = (LinkItemHolder) this.first;

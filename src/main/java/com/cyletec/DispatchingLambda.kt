@@ -5,6 +5,7 @@ import com.cyletec.TicketOffersFragment as HostFragment
 import com.cyletec.AbstractPlaceholder2 as PaymentResult
 import com.cyletec.SuccessResult as PaymentResultSuccess
 import com.cyletec.PaymentTransactionFailure as PaymentResultFailure
+import ch.sbb.mobile.android.vnext.common.exceptions.PaymentProcessUserFacingException as PurchaseErrorFactory
 import androidx.compose.ui.layout.Placeable.PlacementScope as PlacementReceiver
 import androidx.compose.ui.layout.Placeable as PlaceableItem
 import androidx.compose.ui.unit.IntOffset as PackedOffset
@@ -566,13 +567,13 @@ class DispatchingLambda(
             }
             else -> {
                 val liveValue = (state as MutableLiveData<Any?>)
-                val forceUpdate = (extra as BooleanFlag)
+                val forceUpdate = (extra as BooleanHolder)
                 val currentValue = liveValue.getValue()
                 // An update happens when forceUpdate is set, or when the new value differs by
                 // equals. Null replacing null never counts as a change. The flag is cleared on
                 // first use, so at most one update is forced whatever the value.
-                if (forceUpdate.flag || (currentValue == null) && (value != null) || (currentValue != null) && (currentValue != value)) {
-                    forceUpdate.flag = false
+                if (forceUpdate.value || (currentValue == null) && (value != null) || (currentValue != null) && (currentValue != value)) {
+                    forceUpdate.value = false
                     liveValue.setValue(value)
                 }
                 return Unit

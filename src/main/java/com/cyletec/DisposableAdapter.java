@@ -30,17 +30,6 @@ public final class DisposableAdapter implements DisposableHandle {
                 ((ScheduledTask) target).task = null;
                 return;
             }
-            case 2: {
-                PrefetchScheduler prefetch = (PrefetchScheduler) target;
-                CacheEditor editor = prefetch.current;
-                if (editor == null) {
-                } else {
-                    editor.active = false;
-                }
-                // Detaching after deactivating makes a repeated dispose a no-op for this kind.
-                prefetch.current = null;
-                return;
-            }
             case 3: {
                 ((FinishableFlag) target).finished= true;
                 return;

@@ -21,12 +21,12 @@ public class DisruptionNotificationRepository3 implements DisruptionRepository {
 		// Posts a state muted until the given local time, then maps the stored result back into a
 		// state.
 		DisruptionNotificationState disruptionNotificationState = new DisruptionNotificationState(localDateTime);
-		Single<Envelope<DisruptionEntity>> disruptions = this.store.postDisruptions(this.toEntity(disruptionNotificationState));
+		Single<ApiResponse<DisruptionEntity>> disruptions = this.store.postDisruptions(this.toEntity(disruptionNotificationState));
 		LambdaAdapter3 lambdaAdapter3 = new LambdaAdapter3(24);
 		disruptions.getClass();
-		MappedAsyncValue mapped = new MappedAsyncValue(disruptions, lambdaAdapter3, 1);
+		MappedSingle mapped = new MappedSingle(disruptions, lambdaAdapter3, 1);
 		StateMapper stateMapper = new StateMapper(this, 14);
-		return new MappedAsyncValue(mapped, stateMapper, 1);
+		return new MappedSingle(mapped, stateMapper, 1);
 	}
 
 	public DisruptionNotificationRepository3(DisruptionsApi disruptionsApi) {
@@ -83,18 +83,18 @@ public class DisruptionNotificationRepository3 implements DisruptionRepository {
 			obj6 = DisruptionNotificationState.NOT_MUTED;
 		}
 		DisruptionEntity entity = this.toEntity(obj6);
-		Single<Envelope<DisruptionEntity>> disruptions = this.store.postDisruptions(entity);
+		Single<ApiResponse<DisruptionEntity>> disruptions = this.store.postDisruptions(entity);
 		LambdaAdapter3 lambdaAdapter3 = new LambdaAdapter3(24);
 		disruptions.getClass();
-		MappedAsyncValue mapped = new MappedAsyncValue(disruptions, lambdaAdapter3, 1);
+		MappedSingle mapped = new MappedSingle(disruptions, lambdaAdapter3, 1);
 		StateMapper stateMapper = new StateMapper(this, 14);
-		return new MappedAsyncValue(mapped, stateMapper, 1);
+		return new MappedSingle(mapped, stateMapper, 1);
 	}
 
 	@Override
 	public Completable saveState(DisruptionNotificationState disruptionNotificationState) {
 		DisruptionEntity entity = this.toEntity(disruptionNotificationState);
-		Single<Envelope<DisruptionEntity>> disruptions = this.store.postDisruptions(entity);
+		Single<ApiResponse<DisruptionEntity>> disruptions = this.store.postDisruptions(entity);
 		disruptions.getClass();
 		IgnoringAction ignoringAction = new IgnoringAction(disruptions, 7);
 		return ignoringAction;
@@ -104,11 +104,11 @@ public class DisruptionNotificationRepository3 implements DisruptionRepository {
 	public Single<DisruptionNotificationState> observeState() {
 		// Reads the stored state without posting anything, then maps it the same way as the write
 		// paths.
-		Single<Envelope<DisruptionEntity>> state = this.store.getState();
+		Single<ApiResponse<DisruptionEntity>> state = this.store.getState();
 		LambdaAdapter3 lambdaAdapter3 = new LambdaAdapter3(24);
 		state.getClass();
-		MappedAsyncValue mapped = new MappedAsyncValue(state, lambdaAdapter3, 1);
+		MappedSingle mapped = new MappedSingle(state, lambdaAdapter3, 1);
 		StateMapper stateMapper = new StateMapper(this, 14);
-		return new MappedAsyncValue(mapped, stateMapper, 1);
+		return new MappedSingle(mapped, stateMapper, 1);
 	}
 }

@@ -39,6 +39,18 @@ class DuplicateTicketsErrorDialog : BaseDialogFragment2<DialogDuplicateTicketsEr
     companion object {
         @JvmField
         val TAG: String = DuplicateTicketsErrorDialog::class.java.canonicalName
+
+        @JvmStatic
+        fun newInstance(purchaseInfo: PurchaseInfo, duplicateTickets: List<DoublePurchaseGroupDto>, localTicketIds: List<*>, requestKey: String): DuplicateTicketsErrorDialog {
+            val dialog = DuplicateTicketsErrorDialog()
+            dialog.arguments = Bundle().apply {
+                putParcelable("ARG_PURCHASE_INFO", purchaseInfo)
+                putParcelableArrayList("ARG_DUPLICATE_TICKETS", ArrayList(duplicateTickets))
+                putSerializable("ARG_LOCAL_TICKET_IDS", ArrayList(localTicketIds))
+                putString("ARG_REQUEST_KEY", requestKey)
+            }
+            return dialog
+        }
     }
 
     override fun getScrollView(): View = viewBinding!!.scrollView

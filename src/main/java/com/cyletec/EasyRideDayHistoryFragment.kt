@@ -135,7 +135,7 @@ class EasyRideDayHistoryFragment :
         }
         val vs = DatePattern.PATTERN_WEEKDAY_LONG_DAY_MONTH_YEAR
         val context2 = requireContext()
-        c2.setTitle(DateTimeUtils.formatDateLocalized(a, vs, context2))
+        c2.title = DateTimeUtils.formatDateLocalized(a, vs, context2)
         val i = MultiTypeAdapter(ServiceHolder(this, 8))
 
         tm.historyRecyclerView.setAdapter(i)

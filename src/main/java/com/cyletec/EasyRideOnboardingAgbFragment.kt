@@ -46,7 +46,7 @@ class EasyRideOnboardingAgbFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        parentSheet()?.setTitle(getString(R.string.title_agbs_confirm))
+        parentSheet()?.setTitleText(getString(R.string.title_agbs_confirm))
         with(binding as FragmentEasyRideOnboardingAgbBinding) {
             val submitButton = submitButton
             // Loading runs in the view lifecycle scope and is cancelled when the view is

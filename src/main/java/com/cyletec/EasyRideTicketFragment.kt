@@ -4,6 +4,7 @@ import com.cyletec.UiUpdateCoroutine as BindingCoroutine
 
 import android.os.Bundle
 import com.cyletec.ViewModelAccessor as OwnerLazyAccessor
+import com.cyletec.LifecycleCollector.collect as collectInLifecycle
 import android.view.View
 import android.view.WindowManager
 import android.widget.TextView

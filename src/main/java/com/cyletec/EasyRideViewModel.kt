@@ -264,14 +264,14 @@ class EasyRideViewModel(context: Context) {
             navigationChannel.post(command)
             return null
         }
-        val type = traveler.effectiveTravelCard(true)
+        val type = traveler.getTravelCardType(true)
         val context = appContext
         val passes = formatTravelCards(
             context,
             traveler.nationalTravelCards(TravelerModel.NationalCardFilter.EASYRIDE_SUPPORTED),
             traveler.getFareNetworkCardsByFilter(TravelerModel.EasyRideFilter.EASYRIDE_SUPPORTED),
             TravelCardFormat,
-            traveler.effectiveTravelCard(true),
+            traveler.getTravelCardType(true),
             true,
             null
         )
@@ -321,9 +321,9 @@ class EasyRideViewModel(context: Context) {
         val context = appContext
         val unsupportedCards = model.nationalTravelCards(TravelerModel.NationalCardFilter.EASYRIDE_UNSUPPORTED)
             .joinToString(transform = TravelCardNameFormatter(23))
-        val lockedCards = model.travelCardsWithStatus(TravelerModel.CardStatus.LOCKED)
+        val lockedCards = model.getSwissPassCardsByState(TravelerModel.ContractStateFilter.LOCKED)
             .joinToString(transform = TravelCardContextFormatter(0, context))
-        val depositedCards = model.travelCardsWithStatus(TravelerModel.CardStatus.DEPOSITED)
+        val depositedCards = model.getSwissPassCardsByState(TravelerModel.ContractStateFilter.DEPOSITED)
             .joinToString(transform = TravelCardContextFormatter(1, context))
         val unsupportedFareNetworkCards =
             model.getFareNetworkCardsByFilter(TravelerModel.EasyRideFilter.EASYRIDE_UNSUPPORTED)
@@ -340,7 +340,7 @@ class EasyRideViewModel(context: Context) {
             .joinToString()
         // Only fare-network cards whose id is set and not in the supported set count as manual.
         // Cards with a null id are left out.
-        val manualCards = model.fareNetworkCards
+        val manualCards = model.fareNetworkTravelCards
             .filter { card: FareNetworkTravelCardModel ->
                 val fareNetworkId = card.fareNetworkId
                 fareNetworkId != null && !TravelerModel.SUPPORTED_FARE_NETWORK_IDS.contains(fareNetworkId)
@@ -373,7 +373,7 @@ class EasyRideViewModel(context: Context) {
         val text = builder.toString()
         // An empty text becomes null, so the caller gets no warning when every section is empty.
         val warning = if (text.isEmpty()) null else text
-        val type = model.effectiveTravelCard(true)
+        val type = model.getTravelCardType(true)
         val passes = formatTravelCards(
             context,
             model.nationalTravelCards(TravelerModel.NationalCardFilter.EASYRIDE_SUPPORTED),
@@ -383,7 +383,7 @@ class EasyRideViewModel(context: Context) {
             true,
             null
         )
-        return CheckInTravelerInfo(model, model.getTravelerName(), passes, warning)
+        return CheckInTravelerInfo(model, model.fullName, passes, warning)
     }
 
     suspend fun fetchLastJourneyDetail(journeyId: String): LastJourneyDetailModel {
@@ -443,7 +443,7 @@ class EasyRideViewModel(context: Context) {
         // This throws IllegalStateException before anything is written if the user is not logged
         // in.
         check(authRepository.isLoggedIn()) { "must be logged in" }
-        easyRidePreferences.setGtcAcceptanceFailed(false)
+        easyRidePreferences.setAgbUpdatePending(false)
         easyRidePreferences.getPreferences().edit {
             putBoolean("KEY_ONBOARDING_COMPLETED", true)
         }
@@ -462,7 +462,7 @@ class EasyRideViewModel(context: Context) {
         } catch (e: Exception) {
             // Remember the version so the acceptance can be sent again later.
             easyRidePreferences.setPendingGtcVersion(gtcVersion)
-            easyRidePreferences.setGtcAcceptanceFailed(true)
+            easyRidePreferences.setAgbUpdatePending(true)
         }
     }
 

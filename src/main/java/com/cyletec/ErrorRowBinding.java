@@ -8,12 +8,14 @@ import androidx.viewbinding.ViewBinding;
 import ch.sbb.mobile.android.vnext.common.views.rounded.RoundConstraintLayout;
 
 /**
- * Stand-in written from its callers: the view binding of the EasyRide history error row
- * (item_easy_ride_history_error): the rounded root, the error code, text and title views, and the
+ * Stand-in written from its callers: the view binding of the error rows (kind 0: the connection
+ * overview's item_connection_overview_error; kind 1: the EasyRide history's
+ * item_easy_ride_history_error): the rounded root, the error code, text and title views, and the
  * kind of row.
  */
 public final class ErrorRowBinding implements ViewBinding {
     public final RoundConstraintLayout firstView;
+    public final RoundConstraintLayout root;
     public final TextView secondView;
     public final TextView thirdView;
     public final TextView fourthView;
@@ -21,6 +23,7 @@ public final class ErrorRowBinding implements ViewBinding {
 
     public ErrorRowBinding(RoundConstraintLayout firstView, TextView secondView, TextView thirdView, TextView fourthView, int kind) {
         this.firstView = firstView;
+        this.root = firstView;
         this.secondView = secondView;
         this.thirdView = thirdView;
         this.fourthView = fourthView;

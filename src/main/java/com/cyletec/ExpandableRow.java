@@ -33,4 +33,36 @@ public interface ExpandableRow {
     default boolean isHighlighted() {
         return false;
     }
+
+    default boolean isSwipeEnabled() {
+        return false;
+    }
+
+    default boolean isReorderable() {
+        return false;
+    }
+
+    default boolean isSelectable() {
+        return false;
+    }
+
+    default boolean isDismissible() {
+        return false;
+    }
+
+    default View getTitleView() {
+        return null;
+    }
+
+    default View getIconView() {
+        return null;
+    }
+
+    default View getBackgroundView() {
+        return null;
+    }
+
+    default View getForegroundView() {
+        return null;
+    }
 }

@@ -99,8 +99,8 @@ class ExploreHomeFragment : BaseBindingFragment<FragmentExploreHomeBinding>(Layo
             // or the fragment resumes.
             if (promptOnTop || !isResumed) return
 
-            val firstPosition = gridLayoutManager.O0()
-            val lastPosition = gridLayoutManager.Q0()
+            val firstPosition = gridLayoutManager.findFirstVisibleItemPosition()
+            val lastPosition = gridLayoutManager.findLastVisibleItemPosition()
             // The end index is exclusive, hence +1 to include lastPosition. subList throws if
             // firstPosition is negative or lastPosition + 1 exceeds items.size.
             adapter.items.subList(firstPosition, lastPosition + 1)

@@ -311,7 +311,7 @@ class FareNetworkEditFragment :
         val bundle = Bundle()
         bundle.putParcelable("RESULT_KEY_FARENETWORK_TRAVELCARD", viewModel.getTypedResult())
         FragmentExtensions.setFragmentResult(bundle, this, requestKey)
-        BaseBindingFragment.navigateBack(this)
+        navigateBack()
     }
 
     companion object {

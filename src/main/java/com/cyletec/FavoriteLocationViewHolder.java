@@ -11,13 +11,13 @@ import androidx.annotation.NonNull;
 import ch.sbb.mobile.android.vnext.common.model.iconlib.IconLibPlaces;
 
 public final class FavoriteLocationViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder implements ExpandableRow {
-    public final DialogSbbBinding binding;
+    public final OnboardingBinding binding;
     public final PlaceEventListener listener;
     public boolean selectable;
     public final LinearLayout contentLayout;
     public final TextView labelView;
 
-    public FavoriteLocationViewHolder(@NonNull DialogSbbBinding list_item_location, @NonNull PlaceEventListener placeEventListener) {
+    public FavoriteLocationViewHolder(@NonNull OnboardingBinding list_item_location, @NonNull PlaceEventListener placeEventListener) {
         super((FrameLayout) list_item_location.root);
         this.binding = list_item_location;
         this.listener = placeEventListener;

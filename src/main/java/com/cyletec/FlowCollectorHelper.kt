@@ -14,6 +14,7 @@ import com.cyletec.TrackingParam as ri7
 import com.cyletec.TrackingKeys as yi7
 import com.cyletec.TrackingEventData as uv2
 import com.cyletec.Tracker as EventHelper
+import androidx.compose.runtime.MutableState as j36
 
 import android.content.ContentValues
 import android.content.Context
@@ -874,7 +875,7 @@ class FlowCollectorHelper : SuspendLambda, (Any?, Any?) -> Any? {
                 // manager.
                 val manager = (adapter.recycler as RecyclerView?)?.layoutManager!! as LinearLayoutManager
                 // Only follow new entries while the end of the list is shown.
-                val followsEnd = manager.P0() == lastIndex
+                val followsEnd = manager.findLastCompletelyVisibleItemPosition() == lastIndex
                 // Caps the log at 5000 entries: the oldest is removed before the new one is added.
                 // Example: at 5000, one removal and one insert leave 5000. Trimming happens only
                 // when the size is exactly 5000.

@@ -5,7 +5,7 @@ import java.time.LocalDateTime;
 /**
  * Stateless item. Every instance equals every other, so the shared INSTANCE is enough.
  */
-public final class ForceScrollableItem implements ListItem
+public final class ForceScrollableItem implements ConnectionItem
     {
     public static final ForceScrollableItem INSTANCE = new ForceScrollableItem();
     public static final ScreenEventType scrollMode = ScreenEventType.FORCE_SCROLLING;

@@ -10,7 +10,11 @@ import android.os.SystemClock;
 
 import com.google.android.gms.internal.location.zzek;
 import com.google.android.gms.location.Geofence;
+import com.google.android.gms.location.GeofencingClient;
+import com.google.android.gms.location.GeofencingEvent;
 import com.google.android.gms.location.GeofencingRequest;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.tasks.TaskExecutors;
 import com.google.android.gms.location.GeofenceStatusCodes;
 
 import java.util.ArrayList;
@@ -27,7 +31,7 @@ import io.reactivex.rxjava3.core.CompletableEmitter;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 public class GeofenceManager implements ServiceOwner {
-    private final GeofencingClientApi client;
+    private final GeofencingClient client;
     private final PendingIntent pendingIntent;
 
     /**
@@ -37,11 +41,7 @@ public class GeofenceManager implements ServiceOwner {
      * @param pendingIntent A PendingIntent
      */
     public GeofenceManager(Context context, PendingIntent pendingIntent) {
-        int level = LocationSupport.LEVEL;
-        ClientOptions options = OptionDefaults.NONE;
-        ClientSettings settings = ClientSettings.DEFAULT;
-        ApiDescriptor api = LocationApis.GEOFENCING;
-        this.client = new GeofencingApiClient(context, api, options, settings);
+        this.client = LocationServices.getGeofencingClient(context);
         this.pendingIntent = pendingIntent;
     }
 
@@ -52,13 +52,9 @@ public class GeofenceManager implements ServiceOwner {
      */
     public boolean isAvailable() {
         try {
-            GeofencingClientApi client = this.client;
+            GeofencingClient client = this.client;
             List ids = Collections.EMPTY_LIST;
-            ApiClient apiClient = (GeofencingApiClient) client;
-            ApiCallBuilder call = ApiCallBuilder.create();
-            call.runner = new CaptionTrackParser(ids);
-            call.methodKey = 2425;
-            apiClient.execute(1, call.build());
+            client.removeGeofences(ids);
             return true;
         } catch (IncompatibleClassChangeError e) {
             return false;
@@ -77,14 +73,10 @@ public class GeofenceManager implements ServiceOwner {
     }
 
     private void removeAllGeofencesInternal(CompletableEmitter emitter) throws Throwable {
-        GeofencingClientApi client = this.client;
+        GeofencingClient client = this.client;
         PendingIntent pendingIntent = this.pendingIntent;
-        ApiClient apiClient = (GeofencingApiClient) client;
-        ApiCallBuilder call = ApiCallBuilder.create();
-        call.runner = new IntentCallRunner(pendingIntent, 23);
-        call.methodKey = 2425;
-        Task task = apiClient.execute(1, call.build());
-        task.addOnSuccessListener(CallbackExecutors.MAIN, new TaskCallback(10, emitter));
+        Task task = client.removeGeofences(pendingIntent);
+        task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new TaskCallback(10, emitter));
         task.addOnFailureListener(new TaskCallback(11, emitter));
     }
 
@@ -102,16 +94,12 @@ public class GeofenceManager implements ServiceOwner {
         }
         int transitionsToFlags = transitionsToFlags(geofencingRequest.getInitialTriggers()) & 7;
         Checks.checkArgument("No geofence has been added to this request.", !geofences.isEmpty());
-        GeofencingRequest geofencingRequest2 = new GeofencingRequest(transitionsToFlags, null, new ArrayList(geofences));
+        GeofencingRequest geofencingRequest2 = new GeofencingRequest.Builder().setInitialTrigger(transitionsToFlags).addGeofences(new ArrayList(geofences)).build();
         try {
-            GeofencingClientApi client = this.client;
+            GeofencingClient client = this.client;
             PendingIntent pendingIntent = this.pendingIntent;
-            ApiClient apiClient = (GeofencingApiClient) client;
-            ApiCallBuilder call = ApiCallBuilder.create();
-            call.runner = new ApiCallRunner(4, geofencingRequest2, pendingIntent);
-            call.methodKey = 2424;
-            Task task = apiClient.execute(1, call.build());
-            task.addOnSuccessListener(CallbackExecutors.MAIN, new TaskCallback(8, emitter));
+            Task task = client.addGeofences(geofencingRequest2, pendingIntent);
+            task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new TaskCallback(8, emitter));
             task.addOnFailureListener(new TaskCallback(9, emitter));
         } catch (SecurityException e) {
             ((CompletableEmitter) emitter).onError(e);
@@ -128,7 +116,7 @@ public class GeofenceManager implements ServiceOwner {
     }
 
     private void removeGeofencesByIds(List ids, CompletableEmitter emitter) throws Throwable {
-        GeofencingClientApi client = this.client;
+        GeofencingClient client = this.client;
         int size = ids.size();
         ArrayList arrayList = new ArrayList(size);
         Iterator it = ids.iterator();
@@ -136,22 +124,18 @@ public class GeofenceManager implements ServiceOwner {
             CollectionUtils2.addNext(it, arrayList);
         }
         List unmodifiableList = Collections.unmodifiableList(arrayList);
-        ApiClient apiClient = (GeofencingApiClient) client;
-        ApiCallBuilder call = ApiCallBuilder.create();
-        call.runner = new CaptionTrackParser(unmodifiableList);
-        call.methodKey = 2425;
-        Task task = apiClient.execute(1, call.build());
-        task.addOnSuccessListener(CallbackExecutors.MAIN, new TaskCallback(6, emitter));
+        Task task = client.removeGeofences(unmodifiableList);
+        task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new TaskCallback(6, emitter));
         task.addOnFailureListener(new TaskCallback(7, emitter));
     }
 
     @Override
     public GeofenceEventResult parseEvent(Intent intent) {
-        CodedWriter event = CodedWriter.fromIntent(intent);
+        GeofencingEvent event = GeofencingEvent.fromIntent(intent);
         if (event == null) {
             return null;
         }
-        int errorCode = event.errorCode;
+        int errorCode = event.getErrorCode();
         if (errorCode != -1) {
             String message;
             switch (errorCode) {
@@ -173,13 +157,13 @@ public class GeofenceManager implements ServiceOwner {
             }
             return GeofenceEventResult.failure(errorCode, message);
         }
-        Location location = (Location) event.location;
-        List<Geofence> list = (List) event.geofences;
+        Location location = (Location) event.getTriggeringLocation();
+        List<Geofence> list = (List) event.getTriggeringGeofences();
         List<GeofenceRequest> geofenceDatas = list == null ? null : (List) list.stream().map(new ServiceCallFunction(this, System.currentTimeMillis(), 1)).collect(Collectors.toList());
         if (location == null || geofenceDatas == null) {
             return null;
         }
-        return GeofenceEventResult.triggered((GeofenceTransition) flagsToTransitions(event.transitionFlags).stream().findFirst().orElse(GeofenceTransition.ENTER), geofenceDatas, location);
+        return GeofenceEventResult.triggered((GeofenceTransition) flagsToTransitions(event.getGeofenceTransition()).stream().findFirst().orElse(GeofenceTransition.ENTER), geofenceDatas, location);
     }
 
     private GeofenceRequest toGeofenceData(long now, Geofence serviceResponse) {
@@ -188,20 +172,20 @@ public class GeofenceManager implements ServiceOwner {
     }
 
     private Geofence toGeofence(GeofenceRequest geofenceRequest) {
-        GeofenceBuilder builder = new GeofenceBuilder();
+        Geofence.Builder builder = new Geofence.Builder();
         String requestId = geofenceRequest.getRequestId();
         Objects.requireNonNull(requestId, "Request ID can't be set to null");
-        builder.requestId = requestId;
+        builder.setRequestId(requestId);
         builder.setCircularRegion(geofenceRequest.getLatitude(), geofenceRequest.getLongitude(), geofenceRequest.getRadius());
         long expirationDuration = geofenceRequest.getExpirationDuration();
         if (expirationDuration < 0) {
-            builder.expirationTime = -1L;
+            builder.setExpirationDuration(-1L);
         } else {
-            builder.expirationTime = SystemClock.elapsedRealtime() + expirationDuration;
+            builder.setExpirationDuration(expirationDuration);
         }
-        builder.transitionTypes = transitionsToFlags(geofenceRequest.getTransitionTypes());
-        builder.loiteringDelay = geofenceRequest.getLoiteringDelay();
-        builder.notificationResponsiveness = geofenceRequest.getNotificationResponsiveness();
+        builder.setTransitionTypes(transitionsToFlags(geofenceRequest.getTransitionTypes()));
+        builder.setLoiteringDelay(geofenceRequest.getLoiteringDelay());
+        builder.setNotificationResponsiveness(geofenceRequest.getNotificationResponsiveness());
         return builder.build();
     }
 

@@ -100,7 +100,7 @@ public final class GraphicalReservationViewModel extends ViewModel {
       this.occupiedPlacesFlow = new SuspendFunctionWrapper(this.coachesFlow, this.selectedPlacesFlow, occupiedLambda, 1);
       this.loadingState = StateFlowKt.MutableStateFlow(Boolean.FALSE);
       SelectAction selectAction = new SelectAction(this, null, 1);
-      this.loadingFlow = FlowHelper.flowWithDefaultContext(new SuspendFunctionWrapper(this.loadingState, this.selectedPlacesState, selectAction, 1));
+      this.loadingFlow = FlowKt.distinctUntilChanged(new SuspendFunctionWrapper(this.loadingState, this.selectedPlacesState, selectAction, 1));
       this.selectionCountState = StateFlowKt.MutableStateFlow(0);
       this.selectionCountFlow = FlowKt.asStateFlow(this.selectionCountState);
       this.selectionSource = new StateHolder5(false);

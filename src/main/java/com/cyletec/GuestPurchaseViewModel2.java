@@ -10,6 +10,7 @@ import ch.sbb.mobile.android.vnext.common.model.traveler.TravelerModel;
 import androidx.lifecycle.ViewModelKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.coroutines.flow.FlowKt;
 
 public final class GuestPurchaseViewModel2 extends ViewModel {
 
@@ -46,8 +47,8 @@ public final class GuestPurchaseViewModel2 extends ViewModel {
 
         // Starts as FALSE. Validator variant 1 receives error, email and terms in that order, so
         // submission is allowed only with no error, a non-blank email and accepted terms.
-        canSubmit = FlowHelper.stateInWithValue(
-            FlowHelper.combine(errorState, email, acceptedTerms, new ValidationCoroutine(4, null, 1)),
+        canSubmit = FlowKt.stateIn(
+            FlowKt.combine(errorState, email, acceptedTerms, new ValidationCoroutine(4, null, 1)),
             ViewModelKt.getViewModelScope(this),
             SharingPolicy.DEFAULT,
             Boolean.FALSE

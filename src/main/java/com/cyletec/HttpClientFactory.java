@@ -1,6 +1,7 @@
 package com.cyletec;
 
 import android.content.Context;
+import ch.sbb.mobile.android.vnext.R;
 import android.content.SharedPreferences;
 
 import java.io.InputStream;
@@ -137,7 +138,7 @@ public final class HttpClientFactory {
         try {
             boolean pinningDisabled = this.preferences.prefs.getBoolean("DISABLE_CERTIFICATE_PINNING", this.preferences.certificatePinningDisabledDefault);
             if (pinningDisabled || certificateTrustType == CertificateTrustType.ALLOW_MOBSERV_CERTS_AND_EXTERNAL_CERTS) {
-                HandshakeCertificates handshakeCertificates = new HandshakeCertificates.Builder().addTrustedCertificate(loadCertificate(RawResources.ca_2035)).addTrustedCertificate(loadCertificate(RawResources.ca_2040)).addTrustedCertificate(loadCertificate(RawResources.ca_2042)).addPlatformTrustedCertificates().build();
+                HandshakeCertificates handshakeCertificates = new HandshakeCertificates.Builder().addTrustedCertificate(loadCertificate(R.raw.ca_2035)).addTrustedCertificate(loadCertificate(R.raw.ca_2040)).addTrustedCertificate(loadCertificate(R.raw.ca_2042)).addPlatformTrustedCertificates().build();
                 SSLContext sslContext2 = SSLContext.getInstance("TLS");
                 sslContext2.init(null, new X509TrustManager[]{handshakeCertificates.trustManager()}, null);
                 sslContext2.getSocketFactory();
@@ -148,9 +149,9 @@ public final class HttpClientFactory {
                 // load(null) sets up an empty key store; setCertificateEntry throws on a store
                 // that was never loaded.
                 instance2.load(null);
-                instance2.setCertificateEntry("ca2035", loadCertificate(RawResources.ca_2035));
-                instance2.setCertificateEntry("ca2040", loadCertificate(RawResources.ca_2040));
-                instance2.setCertificateEntry("ca2042", loadCertificate(RawResources.ca_2042));
+                instance2.setCertificateEntry("ca2035", loadCertificate(R.raw.ca_2035));
+                instance2.setCertificateEntry("ca2040", loadCertificate(R.raw.ca_2040));
+                instance2.setCertificateEntry("ca2042", loadCertificate(R.raw.ca_2042));
                 instance.init(instance2);
                 TrustManager[] trustManagers = instance.getTrustManagers();
                 // The default factory, initialised with the key store, yields a single

@@ -1,5 +1,6 @@
 package com.cyletec;
 
+import ch.sbb.mobile.android.vnext.R;
 import java.util.ArrayList;
 import java.util.Iterator;
 
@@ -46,7 +47,7 @@ public final class IndoorPoiLayer {
     public static int getPoiTypeIcon(String str) {
         // Matching ignores case. Any other type, including unknown ones, gets the rolltreppe icon.
         // A null type throws.
-        return str.equalsIgnoreCase("stairs") ? PoiDrawables.ic_leit_poi_treppe : str.equalsIgnoreCase("lift") ? PoiDrawables.ic_leit_poi_lift : str.equalsIgnoreCase("ramp") ? PoiDrawables.ic_leit_poi_rampe : PoiDrawables.ic_leit_poi_rolltreppe;
+        return str.equalsIgnoreCase("stairs") ? R.drawable.ic_leit_poi_treppe : str.equalsIgnoreCase("lift") ? R.drawable.ic_leit_poi_lift : str.equalsIgnoreCase("ramp") ? R.drawable.ic_leit_poi_rampe : R.drawable.ic_leit_poi_rolltreppe;
     }
 
     /**
@@ -54,12 +55,12 @@ public final class IndoorPoiLayer {
      */
     public static int getStairDirectionIcon(String str, boolean z) {
         if (str.equalsIgnoreCase("upstairs")) {
-            return z ? PoiDrawables.ic_leit_poi_pfeil_down : PoiDrawables.ic_leit_poi_pfeil_up;
+            return z ? R.drawable.ic_leit_poi_pfeil_down : R.drawable.ic_leit_poi_pfeil_up;
         }
         if (str.equalsIgnoreCase("downstairs")) {
-            return z ? PoiDrawables.ic_leit_poi_pfeil_up : PoiDrawables.ic_leit_poi_pfeil_down;
+            return z ? R.drawable.ic_leit_poi_pfeil_up : R.drawable.ic_leit_poi_pfeil_down;
         }
-        return PoiDrawables.ic_leit_poi_pfeil_up;
+        return R.drawable.ic_leit_poi_pfeil_up;
     }
 
     /**

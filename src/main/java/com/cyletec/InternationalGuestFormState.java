@@ -11,6 +11,7 @@ import androidx.lifecycle.ViewModelKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.coroutines.flow.FlowKt;
 
 /**
  * Guest form for name, birth date, email and terms. Each field has a value holder, an error holder
@@ -105,10 +106,10 @@ public final class InternationalGuestFormState extends ViewModel {
             SuspendingConsumer[] allFlows = {combinedErrors, new CombinedFlow(textFlows, 3), new CollectorAdapter(this.birthDate, 6), this.termsAccepted};
             validity = new CombinedFlow(allFlows, 4);
         } else {
-            validity = FlowHelper.combineThree(this.email, this.emailError, this.termsAccepted, new ValidationCoroutine(4, null, 0));
+            validity = FlowKt.combine(this.email, this.emailError, this.termsAccepted, new ValidationCoroutine(4, null, 0));
         }
         // Reads false until the combined flow first emits.
-        this.isValid = FlowHelper.stateInWithValue(validity, ViewModelKt.getViewModelScope(this), SharingPolicy.DEFAULT, Boolean.FALSE);
+        this.isValid = FlowKt.stateIn(validity, ViewModelKt.getViewModelScope(this), SharingPolicy.DEFAULT, Boolean.FALSE);
         // Registered under the same key read above, so restored values come back through that
         // bundle. Both keys must stay identical.
         savedStateHandle.setSavedStateProvider("SAVED_STATE_INTERNATIONAL_GUEST", new StateBundleSaver(this, 19));

@@ -20,6 +20,7 @@ import ch.sbb.mobile.android.vnext.common.views.SbbLoadingView
 import ch.sbb.mobile.android.vnext.common.views.TravelerBarCounterView
 
 import androidx.viewbinding.ViewBindings
+import com.cyletec.collectWhenStarted as collectState
 /**
  * Bottom sheet for the end of a journey. Its binding is built by hand from dialog_journey_end, and
  * the pending-ticket flag switches its texts and hides the info icon.

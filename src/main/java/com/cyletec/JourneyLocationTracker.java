@@ -55,7 +55,7 @@ public final class JourneyLocationTracker {
         tracker.handleLocation(location);
     }
 
-    public static CompletableProvider callStateCompletable(JourneyLocationTracker tracker, JourneyState state) {
+    public static Completable callStateCompletable(JourneyLocationTracker tracker, JourneyState state) {
         return tracker.stateCompletable(state);
     }
 
@@ -131,7 +131,7 @@ public final class JourneyLocationTracker {
     private static void ignoreError(Throwable error) {
     }
 
-    private CompletableProvider stateCompletable(JourneyState journeyState) {
+    private Completable stateCompletable(JourneyState journeyState) {
         return Completable.fromAction(new CompletableAction(28, this, journeyState));
     }
 
@@ -207,7 +207,7 @@ public final class JourneyLocationTracker {
             }
             this.started = true;
             Completable locationTask = this.journeyRepository.observeLocations().filter(new TrackerCallback(this, 1)).flatMapCompletable(new TrackerCallback(this, 0));
-            TaskScheduler scheduler = Schedulers.io();
+            io.reactivex.rxjava3.core.Scheduler scheduler = Schedulers.io();
             this.disposables.add(locationTask.subscribeOn(scheduler).subscribe());
             Completable stateTask = this.stateSource.observeStates().subscribeOn(scheduler).flatMapCompletable(new TrackerCallback(this, 2));
             CompletionAction completionAction = new CompletionAction(29);

@@ -22,6 +22,7 @@ import io.reactivex.rxjava3.core.SingleEmitter;
 import io.reactivex.rxjava3.core.BackpressureStrategy;
 import io.reactivex.rxjava3.core.Scheduler;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 public final class JourneyStateManager {
@@ -105,7 +106,7 @@ public final class JourneyStateManager {
         ConsumerPair observer = new ConsumerPair(0, emitterCallback, emitterFilter);
         stream.subscribe(observer);
         DisposingAction disposeAction = new DisposingAction(22, this, observer);
-        ActionDisposable disposable = new ActionDisposable(disposeAction, 0);
+        Disposable disposable = Disposable.fromAction(disposeAction);
         emitter.setDisposable(disposable);
     }
 
@@ -128,7 +129,7 @@ public final class JourneyStateManager {
         journeys.stream().sorted(Comparator.comparing(new BookmarkKeyExtractor(25))).filter(new BookmarkPredicate(currentBookmark, 20))
                 .forEach(new ArrayConsumer(result, 3));
         JourneyBookmark next = result[0];
-        ((DefaultSingleEmitter) emitter).onSuccess(next);
+        ((SingleEmitter) emitter).onSuccess(next);
     }
 
     private void doPublish(JourneyState state, Instant now) {
@@ -332,7 +333,7 @@ public final class JourneyStateManager {
         return manager.doResolveSubsequentBookmark(bookmarks, bookmark);
     }
 
-    public static void findNextAsync(JourneyBookmark currentBookmark, List journeys, DefaultSingleEmitter emitter) {
+    public static void findNextAsync(JourneyBookmark currentBookmark, List journeys, SingleEmitter emitter) {
         emitNextBookmark(currentBookmark, journeys, emitter);
     }
 

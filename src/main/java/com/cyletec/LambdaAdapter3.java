@@ -9,7 +9,7 @@ import java.time.Instant;
 import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.functions.Consumer;
 
-public final class LambdaAdapter3 implements Consumer, Interface, Combiner, BiFunction {
+public final class LambdaAdapter3 implements Consumer, Interface, Combiner, BiFunction, io.reactivex.rxjava3.functions.Function {
     public final int type;
 
     public LambdaAdapter3(int i10) {
@@ -22,7 +22,7 @@ public final class LambdaAdapter3 implements Consumer, Interface, Combiner, BiFu
             case 0:
                 return ProxyResultHolder.fromObservable((Observable2) obj);
             case 3:
-                return UploadManager.mapCheckIn((JourneyCheckIn) obj);
+                return UploadManager.callOptionalStateId((JourneyCheckIn) obj);
             case 4:
                 return ((LocationConfig) obj).snapshot();
             case 5:

@@ -21,6 +21,7 @@ import kotlin.Unit;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
 import kotlin.Pair;
@@ -61,9 +62,9 @@ public final class LambdaDispatcher implements Function2 {
                         // element that is not identical to the collector's element for that key
                         // yields Integer.MIN_VALUE. Otherwise the count goes up by one.
                         int value = (Integer) a;
-                        Element2 element = (Element2) b;
-                        Key2 key = element.getKey();
-                        Element2 context = collector.context.get(key);
+                        CoroutineContext.Element element = (CoroutineContext.Element) b;
+                        CoroutineContext.Key key = element.getKey();
+                        CoroutineContext.Element context = collector.context.get(key);
                         if (key != SingletonHolder.TYPE_4) {
                             return element != context ? Integer.MIN_VALUE : value + 1;
                         }

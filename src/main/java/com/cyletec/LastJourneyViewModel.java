@@ -13,6 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
@@ -49,7 +50,7 @@ public final class LastJourneyViewModel extends ViewModel {
         this.lastErrorOccurred = bundle != null ? bundle.getBoolean("KEY_LAST_ERROR_OCCURRED", false) : false;
         this.pendingJourneyState = StateFlowKt.MutableStateFlow(null);
         this.pendingDetailState = StateFlowKt.MutableStateFlow(null);
-        this.uiState = FlowHelper.stateInWithValue(FlowHelper.combineFour(this.lastJourneyState, this.lastJourneyDetailState, this.pendingJourneyState, this.pendingDetailState, new JourneyStateCoroutine(5, null, 3)), ViewModelKt.getViewModelScope(this), new SharingPolicy(0L, Long.MAX_VALUE), DepartureTableLoading.INSTANCE);
+        this.uiState = FlowKt.stateIn(FlowKt.combine(this.lastJourneyState, this.lastJourneyDetailState, this.pendingJourneyState, this.pendingDetailState, new JourneyStateCoroutine(5, null, 3)), ViewModelKt.getViewModelScope(this), new SharingPolicy(0L, Long.MAX_VALUE), DepartureTableLoading.INSTANCE);
         // Registers a provider under the same key the bundle was read from, so the restore above
         // finds its values again.
         savedStateHandle.setSavedStateProvider("SAVED_STATE_PROVIDER", new ProviderLambda(this, 23));

@@ -6,6 +6,9 @@ import kotlin.jvm.functions.Function0;
 import kotlin.reflect.KClass;
 import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import kotlin.jvm.JvmClassMappingKt;
 
 public final class LazyViewModelHolder implements Lazy {
     public final KClass viewModelClass;
@@ -29,18 +32,18 @@ public final class LazyViewModelHolder implements Lazy {
             return viewModelBase2;
         }
         ViewModelStore store = (ViewModelStore) this.storeProducer.invoke();
-        QualifierValueService factory = (QualifierValueService) this.factoryProducer.invoke();
+        ViewModelProvider.Factory factory = (ViewModelProvider.Factory) this.factoryProducer.invoke();
         CreationExtras extras = (CreationExtras) this.extrasProducer.invoke();
         store.getClass();
         factory.getClass();
         extras.getClass();
-        FlowScope flowScope = new FlowScope(store, factory, extras);
+        ViewModelProvider flowScope = new ViewModelProvider(store, factory, extras);
         KClass kClass = this.viewModelClass;
         kClass.getClass();
         String qualifiedName = kClass.getQualifiedName();
         if (qualifiedName != null) {
             String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + qualifiedName;
-            ViewModel viewModel = flowScope.get(kClass, key);
+            ViewModel viewModel = flowScope.get(key, JvmClassMappingKt.getJavaClass(kClass));
             this.cached = viewModel;
             return viewModel;
         }

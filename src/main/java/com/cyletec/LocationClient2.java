@@ -10,11 +10,16 @@ import android.os.Parcelable;
 import android.os.WorkSource;
 
 import com.google.android.gms.common.Feature;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelableSerializer;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.location.LastLocationRequest;
 import com.google.android.gms.location.LocationAvailability;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationResult;
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.CancellationTokenSource;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.util.List;
 import java.util.concurrent.CancellationException;
@@ -24,11 +29,11 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 
 public class LocationClient2 implements LocationClient {
 
-    private final LocationApiClient client;
+    private final FusedLocationProviderClient client;
     private final PendingIntent pendingIntent;
 
     public LocationClient2(Context context, PendingIntent pendingIntent) {
-        client = LocationApis.getClient(context);
+        client = LocationServices.getFusedLocationProviderClient(context);
         this.pendingIntent = pendingIntent;
     }
 
@@ -95,14 +100,9 @@ public class LocationClient2 implements LocationClient {
     }
 
     private void clear(CompletableEmitter completableEmitter) throws Throwable {
-        LocationApiClient apiClient = this.client;
+        FusedLocationProviderClient apiClient = this.client;
         PendingIntent pendingIntent = this.pendingIntent;
-        PlayServicesApi api = (FusedLocationApiImpl) apiClient;
-        api.getClass();
-        ApiCallBuilder builder = ApiCallBuilder.builder();
-        builder.call = new PendingIntentCall(pendingIntent, 1);
-        builder.methodKey = 2418;
-        api.execute(1, builder.build()).addOnCompleteListener(new TaskCompletionHandler(this, completableEmitter, 1));
+        apiClient.removeLocationUpdates(pendingIntent).addOnCompleteListener(new TaskCompletionHandler(this, completableEmitter, 1));
     }
 
     private void onClearUpdatesComplete(CompletableEmitter completableEmitter, Task task) {
@@ -129,29 +129,28 @@ public class LocationClient2 implements LocationClient {
     }
 
     private void getLastLocation(MaybeEmitter emitter) throws Throwable {
-        CancellationSource cancellationSource = new CancellationSource();
+        CancellationTokenSource cancellationSource = new CancellationTokenSource();
         try {
             ((FusedLocationApiImpl) client)
-                .requestLocation(cancellationSource.token)
+                .requestLocation(cancellationSource.getToken())
                 .addOnCompleteListener(new LastLocationTaskHandler(this, emitter, 0));
         } catch (SecurityException securityException) {
-            ((MultiModeDisposable) emitter).onError(securityException);
+            ((MaybeEmitter) emitter).onError(securityException);
         }
-        ((MultiModeDisposable) emitter).getClass();
-        DisposableRefs.set(
-            (MultiModeDisposable) emitter,
-            new WrappedDisposable(new UriConsumer(cancellationSource, 6), 0)
+        ((MaybeEmitter) emitter).getClass();
+        ((MaybeEmitter) emitter).setDisposable(
+            Disposable.fromAction(new UriConsumer(cancellationSource, 6))
         );
     }
 
     private void onLastLocationComplete(MaybeEmitter emitter, Task task) {
         if (task.isSuccessful() && task.getResult() != null) {
             Location location = (Location) task.getResult();
-            MultiModeDisposable multiModeDisposable = (MultiModeDisposable) emitter;
+            MaybeEmitter multiModeDisposable = (MaybeEmitter) emitter;
             multiModeDisposable.onSuccess(location);
             return;
         }
-        MultiModeDisposable multiModeDisposable2 = (MultiModeDisposable) emitter;
+        MaybeEmitter multiModeDisposable2 = (MaybeEmitter) emitter;
         if (multiModeDisposable2.isDisposed()) {
             getName();
             task.getException();
@@ -172,32 +171,26 @@ public class LocationClient2 implements LocationClient {
 
     private void getLastLocationMaxAge(long maxAge, MaybeEmitter emitter) throws Throwable {
         try {
-            LocationApiClient client = this.client;
+            FusedLocationProviderClient client = this.client;
             Checks.checkArgument(
                 "maxUpdateAgeMillis must be greater than 0",
                 maxAge > 0
             );
-            LastLocationRequest lastLocationRequest = new LastLocationRequest(maxAge, 0, false, null);
-            PlayServicesApi api = (FusedLocationApiImpl) client;
-            api.getClass();
-            ApiCallBuilder builder = ApiCallBuilder.builder();
-            builder.call = new IndexedCall(lastLocationRequest, 15);
-            builder.methodKey = 2414;
-            builder.features = new Feature[]{CoreUtils.GET_LAST_LOCATION_WITH_REQUEST};
-            api.execute(0, builder.build()).addOnCompleteListener(new LastLocationTaskHandler(this, emitter, 1));
+            LastLocationRequest lastLocationRequest = new LastLocationRequest.Builder().setMaxUpdateAgeMillis(maxAge).build();
+            client.getLastLocation(lastLocationRequest).addOnCompleteListener(new LastLocationTaskHandler(this, emitter, 1));
         } catch (SecurityException securityException) {
-            ((MultiModeDisposable) emitter).onError(securityException);
+            ((MaybeEmitter) emitter).onError(securityException);
         }
     }
 
     private void onLastLocationTaskResult(MaybeEmitter emitter, Task task) {
         if (task.isSuccessful() && task.getResult() != null) {
             Location location = (Location) task.getResult();
-            MultiModeDisposable multiModeDisposable = (MultiModeDisposable) emitter;
+            MaybeEmitter multiModeDisposable = (MaybeEmitter) emitter;
             multiModeDisposable.onSuccess(location);
             return;
         }
-        MultiModeDisposable multiModeDisposable2 = (MultiModeDisposable) emitter;
+        MaybeEmitter multiModeDisposable2 = (MaybeEmitter) emitter;
         if (multiModeDisposable2.isDisposed()) {
             getName();
             task.getException();
@@ -238,30 +231,13 @@ public class LocationClient2 implements LocationClient {
             earliestMillis = Math.min(earliestMillis, intervalMillis);
         }
         long maxUpdateDelay = Math.max(latestMillis, intervalMillis);
-        LocationRequest locationRequest = new LocationRequest(
-            requestPriority,
-            intervalMillis,
-            earliestMillis,
-            maxUpdateDelay,
-                Long.MAX_VALUE,
-                Long.MAX_VALUE,
-                Integer.MAX_VALUE, 0.0f,
-            true,
-            -1 == -1 ? intervalMillis : -1L,
-            0,
-                0,
-            false,
-            new WorkSource(null),
-            null
-        );
-        LocationApiClient apiClient = this.client;
+        LocationRequest locationRequest = new LocationRequest.Builder(requestPriority, intervalMillis)
+            .setMinUpdateIntervalMillis(earliestMillis)
+            .setMaxUpdateDelayMillis(maxUpdateDelay)
+            .build();
+        FusedLocationProviderClient apiClient = this.client;
         PendingIntent pendingIntent = this.pendingIntent;
-        PlayServicesApi api = (FusedLocationApiImpl) apiClient;
-        api.getClass();
-        ApiCallBuilder builder = ApiCallBuilder.builder();
-        builder.call = new IndexedPairCall(26, pendingIntent, locationRequest);
-        builder.methodKey = 2417;
-        api.execute(1, builder.build()).addOnCompleteListener(new TaskCompletionHandler(this, completableEmitter, 0));
+        apiClient.requestLocationUpdates(locationRequest, pendingIntent).addOnCompleteListener(new TaskCompletionHandler(this, completableEmitter, 0));
     }
 
     private int toRequestPriority(LocationPriority2 locationPriority) {
@@ -320,13 +296,13 @@ public class LocationClient2 implements LocationClient {
             }
             if (locationAvailability != null) {
                 Boolean available = Boolean.valueOf(
-                    locationAvailability.d < 1000
+                    locationAvailability.isLocationAvailable()
                 );
-                ((MultiModeDisposable) emitter).onSuccess(available);
+                ((MaybeEmitter) emitter).onSuccess(available);
                 return;
             }
         }
-        ((MultiModeDisposable) emitter).onComplete();
+        ((MaybeEmitter) emitter).onComplete();
     }
 
     private static void extractLocationResults(
@@ -340,7 +316,7 @@ public class LocationClient2 implements LocationClient {
                 byte[] byteArrayExtra = intent.getByteArrayExtra(
                     "com.google.android.gms.location.EXTRA_LOCATION_RESULT_BYTES");
                 if (byteArrayExtra != null) {
-                    locationResult = (LocationResult) ParcelSerializer.fromBytes(byteArrayExtra, creator);
+                    locationResult = (LocationResult) SafeParcelableSerializer.deserializeFromBytes(byteArrayExtra, creator);
                 }
                 if (locationResult == null) {
                     locationResult = (LocationResult) intent.getParcelableExtra(
@@ -348,12 +324,12 @@ public class LocationClient2 implements LocationClient {
                 }
             }
             if (locationResult != null) {
-                List list = locationResult.a;
-                ((MultiModeDisposable) emitter).onSuccess(list);
+                List list = locationResult.getLocations();
+                ((MaybeEmitter) emitter).onSuccess(list);
                 return;
             }
         }
-        ((MultiModeDisposable) emitter).onComplete();
+        ((MaybeEmitter) emitter).onComplete();
     }
 
     // Entry points used by the callback classes to reach the private handlers
@@ -361,7 +337,7 @@ public class LocationClient2 implements LocationClient {
         locationClient.onRemoveUpdatesComplete(emitter, task);
     }
 
-    public static void accessGetLastLocation(LocationClient2 locationClient, MultiModeDisposable emitter) {
+    public static void accessGetLastLocation(LocationClient2 locationClient, MaybeEmitter emitter) {
         try {
             locationClient.getLastLocation(emitter);
         } catch (Throwable throwable) {
@@ -389,7 +365,7 @@ public class LocationClient2 implements LocationClient {
         locationClient.onLastLocationComplete(emitter, task);
     }
 
-    public static void accessExtractLocationResults(Intent intent, MultiModeDisposable emitter) {
+    public static void accessExtractLocationResults(Intent intent, MaybeEmitter emitter) {
         try {
             extractLocationResults(intent, emitter);
         } catch (Throwable throwable) {
@@ -397,7 +373,7 @@ public class LocationClient2 implements LocationClient {
         }
     }
 
-    public static void accessGetLastLocationMaxAge(LocationClient2 locationClient, long maxAge, MultiModeDisposable emitter) {
+    public static void accessGetLastLocationMaxAge(LocationClient2 locationClient, long maxAge, MaybeEmitter emitter) {
         try {
             locationClient.getLastLocationMaxAge(maxAge, emitter);
         } catch (Throwable throwable) {
@@ -405,7 +381,7 @@ public class LocationClient2 implements LocationClient {
         }
     }
 
-    public static void accessExtractLocationAvailability(Intent intent, MultiModeDisposable emitter) {
+    public static void accessExtractLocationAvailability(Intent intent, MaybeEmitter emitter) {
         try {
             extractLocationAvailability(intent, emitter);
         } catch (Throwable throwable) {

@@ -4,6 +4,7 @@ import com.cyletec.BluetoothPermissions.isLocationEnabled2 as isLocationEnabled
 import com.cyletec.ErrorReporter2.throwNullPointer as failMissingView
 import com.cyletec.FeatureSettings as LocationProvider2
 import com.cyletec.AccessibilityUtils.loadDrawable
+import com.cyletec.LifecycleCollector.collectLatest as collectLatestOnLifecycle
 import androidx.viewbinding.ViewBindings.findChildViewById as findChildView
 
 import android.content.Context

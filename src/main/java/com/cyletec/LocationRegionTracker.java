@@ -111,7 +111,7 @@ public class LocationRegionTracker extends BasePresenter implements ObservingCom
       boolean updateDevice = true;
       boolean updateDwell;
       if (deviceRegion != null) {
-         double distance = LocationUtils.getDistanceTo(location, deviceRegion.getCenter());
+         double distance = LocationUtils.distanceToPosition(location, deviceRegion.getCenter());
          GeofenceRegion dwellRegion = (GeofenceRegion) currentRegions.get("DWELL_REGION");
          if (dwellRegion != null) {
             // This branch applies only with a known accuracy smaller than the device radius. The
@@ -151,7 +151,7 @@ public class LocationRegionTracker extends BasePresenter implements ObservingCom
    }
 
    private boolean isOutsideRegion(Location location, GeofenceRegion region) {
-      double distance = LocationUtils.getDistanceTo(location, region.getCenter());
+      double distance = LocationUtils.distanceToPosition(location, region.getCenter());
       location.getAccuracy();
       region.getRadius();
       // Counts the location as outside once its accuracy circle reaches past the edge. For radius

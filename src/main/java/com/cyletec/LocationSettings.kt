@@ -9,4 +9,7 @@ import ch.sbb.mobile.android.vnext.common.model.AccessibilityFilter
 data class LocationSettings(
     val accessibilityFilter: AccessibilityFilter,
     val accessibilityText: String?,
-)
+) {
+    @JvmField
+    val label: String? = accessibilityText
+}

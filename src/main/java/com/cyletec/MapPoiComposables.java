@@ -106,7 +106,7 @@ public abstract class MapPoiComposables {
             SheetAnchor collapsed = (SheetAnchor) collapsedValue;
             List anchors = CollectionsKt.listOf(SheetAnchor.HIDDEN, collapsed, halfExpanded, SheetAnchor.EXPANDED);
             SheetAnchor.EXPANDED.getClass();
-            TweenAnimation animationSpec = WorkManagerUtils.createTweenSpec$default(0, 0, null, 7);
+            androidx.compose.animation.core.TweenSpec animationSpec = androidx.compose.animation.core.AnimationSpecKt.tween(300, 0, androidx.compose.animation.core.EasingKt.getFastOutSlowInEasing());
             Object settleValue = composerImpl.rememberedValue();
             if (settleValue == Composer.Companion.getEmpty()) {
                 settleValue = new AnchorLambda(6);

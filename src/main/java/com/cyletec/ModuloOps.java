@@ -1,6 +1,6 @@
 package com.cyletec;
 
-public final class ModuloOps extends LocationTable {
+public final class ModuloOps extends LocationTableLibrary {
     @Override
     public final int getItemSize(int index) {
         return 1;

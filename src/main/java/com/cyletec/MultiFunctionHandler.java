@@ -35,7 +35,7 @@ import kotlin.jvm.internal.markers.KMappedMarker;
 import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
 
-public class MultiFunctionHandler implements fl1, LegacyChecker, CipherFactory, FileWriter2, ValueTransform, ValueEncoder, Key2, ResultVisitor, ScaleCalculator, ObjectSupplier, MoveTarget, ComponentProvider3 {
+public class MultiFunctionHandler implements ValueTransform, Key2 {
     public static final MultiFunctionHandler kindOne = new MultiFunctionHandler(1);
     public static final MultiFunctionHandler kindTwo = new MultiFunctionHandler(2);
     public static final MultiFunctionHandler kindEight = new MultiFunctionHandler(8);
@@ -302,36 +302,6 @@ public class MultiFunctionHandler implements fl1, LegacyChecker, CipherFactory, 
     }
 
     @Override
-    public Object visit(ServiceComponents components) {
-        switch (this.kind) {
-            case 3:
-                {
-                    Object executor = components.resolve(new TypeKey(ExecutorHolder.class, Executor.class));
-                    executor.getClass();
-                    return ExecutorFactory.fromExecutor((Executor) executor);
-                }
-            case 11:
-                {
-                    gx5 context = (gx5) components.get(gx5.class);
-                    return new ErrorConsumer2(0);
-                }
-            default:
-                {
-                    Set helpers = components.resolveAll(TypeKey.forType(HelperType.class));
-                    return new AppHelper(helpers);
-                }
-        }
-    }
-
-    @Override
-    public long mixLongs(long srcSize, long dstSize) {
-        float computeMinScale = ViewExtensionsKt.computeMinScale(srcSize, dstSize);
-        int seed = SeedHolder.seed;
-        // the same scale is packed into both 32-bit halves
-        return (Float.floatToRawIntBits(computeMinScale) & 4294967295L) | ((long) Float.floatToRawIntBits(computeMinScale) << 32);
-    }
-
-    @Override
     public Object apply(Object obj) {
         switch (this.kind) {
             case 13:
@@ -355,42 +325,6 @@ public class MultiFunctionHandler implements fl1, LegacyChecker, CipherFactory, 
     }
 
     @Override
-    public List getComponents(ComponentRegistrar componentRegistrar) {
-        ArrayList components = new ArrayList<>();
-        for (f51 component : (List<f51>) componentRegistrar.getComponents()) {
-            String name = component.a;
-            if (name != null) {
-                ActionDispatcher delegate = new ActionDispatcher(3, name, component);
-                component = new f51(name, component.b, component.c, component.d, component.e, delegate, component.g);
-            }
-            components.add(component);
-        }
-        return components;
-    }
-
-    @Override
-    public Object getCipher(String str, Provider provider) throws NoSuchAlgorithmException, NoSuchPaddingException {
-        if (provider == null) {
-            return Cipher.getInstance(str);
-        }
-        return Cipher.getInstance(str, provider);
-    }
-
-    @Override
-    public TransformMode getEncodingStrategy(EncodingOptions options) {
-        return TransformMode.SOURCE;
-    }
-
-    @Override
-    public Object get() {
-        return new ExecutorWrapper(Executors.newSingleThreadExecutor(), 0);
-    }
-
-    public void moveTo(float x, float y, float offset, ru8 path) {
-        path.c(x, 0.0f);
-    }
-
-    @Override
     public String toString() {
         switch (this.kind) {
             case 4:
@@ -398,26 +332,6 @@ public class MultiFunctionHandler implements fl1, LegacyChecker, CipherFactory, 
                 return super.toString();
             case 9:
                 return "StructuralEqualityPolicy";
-        }
-    }
-
-    @Override
-    public Strategy createResolver(izc engineKey) {
-        return new DefaultStrategy(1);
-    }
-
-    public boolean isLegacyType() {
-        return this instanceof LegacyType;
-    }
-
-    @Override
-    public boolean writeBufferToFile(Object data, File file, EncodingOptions options) {
-        DrawableStateNew drawableState = (DrawableStateNew) ((u58) data).get();
-        try {
-            tj0.b(((ex3) drawableState.holder.value).content.data.asReadOnlyBuffer(), file);
-            return true;
-        } catch (IOException e) {
-            return false;
         }
     }
 

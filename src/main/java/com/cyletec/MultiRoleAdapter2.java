@@ -64,8 +64,7 @@ import kotlinx.coroutines.flow.StateFlowKt;
  * depends on it; each method casts payload to what its role needs, so calling a method outside the
  * instance's role throws ClassCastException.
  */
-public final class MultiRoleAdapter2 implements DocumentQuery, LoaderFactory2, TypefaceLoader2, ComponentProvider, MenuHoverListener2, TaskProvider2, DisposableHandle2, DefaultSupplier, ValueTransform, Callback, StreamSource, ScriptRunner, ScreenController, CookieJar, ResultDispatcher, ItemSelectionCallback {
-    public static final String[] PROJECTION = new String[]{"_data"};
+public final class MultiRoleAdapter2 implements TypefaceLoader2, TaskProvider2, DisposableHandle2, DefaultSupplier, ValueTransform, ScriptRunner, ScreenController, CookieJar, ItemSelectionCallback {
     public final int type;
     public Object payload;
 
@@ -77,12 +76,6 @@ public final class MultiRoleAdapter2 implements DocumentQuery, LoaderFactory2, T
     public MultiRoleAdapter2(int i) {
         this.type = i;
         switch (i) {
-            case 10:
-                this.payload = StateFlowKt.MutableStateFlow(InitialState.INSTANCE);
-                break;
-            default:
-                this.payload = new PendingList(new PendingRequest[16]);
-                break;
             case 18:
                 break;
             case 21:
@@ -94,150 +87,6 @@ public final class MultiRoleAdapter2 implements DocumentQuery, LoaderFactory2, T
     public MultiRoleAdapter2(Object obj, int i) {
         this.type = i;
         this.payload = obj;
-    }
-
-    /**
-     * The mark is set before any byte is read, so read() can rewind to the start. Under the
-     * InputStream mark contract this holds only while at most 5242880 bytes (5 × 1024 × 1024) have
-     * been consumed since the mark.
-     */
-    public MultiRoleAdapter2(InputStream inputStream, EventPayload payload) {
-        this.type = 19;
-        MarkableBufferedStream stream = new MarkableBufferedStream(inputStream, payload);
-        this.payload = stream;
-        stream.mark(5242880);
-    }
-
-    /**
-     * Only the time unit is stored; apply() reads the current time through the static
-     * Scheduler2.now.
-     */
-    public MultiRoleAdapter2(TimeUnit timeUnit, Scheduler scheduler) {
-        this.type = 17;
-        this.payload = timeUnit;
-    }
-
-    /**
-     * Arguments map to obtain(rowIndex, rowSpan, columnIndex, columnSpan, heading, selected): i is
-     * the row index, i2 the row span, i3 the column index, i4 the column span, and z the selected
-     * flag. Heading is always false.
-     */
-    public static MultiRoleAdapter2 obtainCollectionItemInfo(int i, int i2, int i3, boolean z, int i4) {
-        return new MultiRoleAdapter2(AccessibilityNodeInfo.CollectionItemInfo.obtain(i, i2, i3, i4, false, z), 2);
-    }
-
-    public void handleCallFailure(Call call, Exception exception) {
-        String message;
-        String str;
-        // Exceptions without a message still give the native request and the log a readable text.
-        if (exception.getMessage() != null) {
-            message = exception.getMessage();
-        } else {
-            message = "Error processing the request";
-        }
-        int i = 1;
-        // Host, socket, protocol and TLS failures are classed as connection errors (0); an
-        // interrupted or timed-out read stays temporary (1); anything else is permanent (2). The
-        // code passed to the native request follows this mapping.
-        if ((exception instanceof NoRouteToHostException) || (exception instanceof UnknownHostException) || (exception instanceof SocketException) || (exception instanceof ProtocolException) || (exception instanceof SSLException)) {
-            i = 0;
-        } else if (!(exception instanceof InterruptedIOException)) {
-            i = 2;
-        }
-        // The log line is written only when the call and its request are present, but the native
-        // request is told about the failure in every case.
-        if (call != null && call.request() != null) {
-            call.request().url().toString();
-            if (i == 1) {
-                str = "temporary";
-            } else if (i == 0) {
-                str = "connection";
-            } else {
-                str = "permanent";
-            }
-            int level;
-            // The log level rises with severity: temporary 3, connection 4, permanent 5.
-            if (i == 1) {
-                level = 3;
-            } else if (i == 0) {
-                level = 4;
-            } else {
-                level = 5;
-            }
-            LogBridge.log(level, Utils.concat5("Request failed due to a ", str, " error: ", message, " "));
-        }
-        ((NativeHttpRequest) this.payload).handleFailure(i, message);
-    }
-
-    public void animateChange(RecyclerView.ViewHolder viewHolder, ItemBounds preBounds, ItemBounds postBounds) {
-        boolean g;
-        RecyclerView recyclerView = (RecyclerView) this.payload;
-        viewHolder.setIsRecyclable(false);
-        DefaultAnimator animator = (DefaultAnimator) recyclerView.S;
-        // When there are no earlier bounds, or they equal the new ones, the view is hidden at
-        // alpha 0 and queued as an addition instead of a move.
-        if (preBounds != null && (preBounds.position != postBounds.position || preBounds.length != postBounds.length)) {
-            g = animator.animateMove(viewHolder, preBounds.position, preBounds.length, postBounds.position, postBounds.length);
-        } else {
-            animator.resetAnimation(viewHolder);
-            viewHolder.itemView.setAlpha(0.0f);
-            animator.pendingAdditions.add(viewHolder);
-            g = true;
-        }
-        // recyclerView.c0() is called only when the animator reports queued work.
-        if (g) {
-            recyclerView.c0();
-        }
-    }
-
-    public void animateAppearance(RecyclerView.ViewHolder viewHolder, ItemBounds preBounds, ItemBounds postBounds) {
-        boolean g;
-        RecyclerView recyclerView = (RecyclerView) this.payload;
-        recyclerView.c.m(viewHolder);
-        recyclerView.h(viewHolder);
-        viewHolder.setIsRecyclable(false);
-        DefaultAnimator animator = (DefaultAnimator) recyclerView.S;
-        int fromX = preBounds.position;
-        int fromY = preBounds.length;
-        View view = viewHolder.itemView;
-        // Without post-layout bounds, the view's current left and top are the target.
-        int toX = postBounds == null ? view.getLeft() : postBounds.position;
-        int toY = postBounds == null ? view.getTop() : postBounds.length;
-        // A removed holder, or one whose position did not change, is queued as a removal;
-        // otherwise it is laid out at its target position first, and the move animates from the
-        // old position to there.
-        if (!viewHolder.isRemoved() && (fromX != toX || fromY != toY)) {
-            view.layout(toX, toY, view.getWidth() + toX, view.getHeight() + toY);
-            g = animator.animateMove(viewHolder, fromX, fromY, toX, toY);
-        } else {
-            animator.resetAnimation(viewHolder);
-            animator.pendingRemovals.add(viewHolder);
-            g = true;
-        }
-        if (g) {
-            recyclerView.c0();
-        }
-    }
-
-    public void resumeAllContinuations() {
-        PendingList pendingList = (PendingList) this.payload;
-        // The range covers indices 0 to size − 1, so an empty list gives first > last and no
-        // continuation is resumed.
-        IndexRange range = MathClamp.until(0, pendingList.size);
-        int i = range.first;
-        int i2 = range.last;
-        if (i <= i2) {
-            while (true) {
-                ((PendingRequest) pendingList.items[i]).continuation.resumeWith(Unit.INSTANCE);
-                if (i == i2) {
-                    break;
-                } else {
-                    i++;
-                }
-            }
-        }
-        // Cleared only after every continuation has been resumed, in index order.
-        pendingList.clear();
     }
 
     public void openRideScreen(boolean z) {
@@ -254,46 +103,6 @@ public final class MultiRoleAdapter2 implements DocumentQuery, LoaderFactory2, T
             requestKey = EasyRideDailyHistoryFragment.requestKeySelectPaymentMethod;
         }
         SbbApplication.openPaymentMethodSelection(appContext2, easyRideDailyHistoryFragment, requestKey, ProductType.EASY_RIDE);
-    }
-
-    // Replaces the stored state unless it already holds data at least as new.
-    public void updateState(ResultValue resultValue) {
-        resultValue.getClass();
-        MutableStateFlow state = (MutableStateFlow) this.payload;
-        Object current;
-        ResultValue next;
-        // The read, decide and compare-and-set steps retry until no other thread has replaced the
-        // value in between, so a concurrent update is never silently overwritten.
-        do {
-            current = state.getValue();
-            next = (ResultValue) current;
-            // A read failure or the initial state is always replaced by the incoming value,
-            // whatever its version.
-            if (!(next instanceof ReadFailureState) && !Intrinsics.areEqual(next, InitialState.INSTANCE)) {
-                if (!(next instanceof DataState)) {
-                    // A continue in this do-while jumps to the loop condition, so a final state is
-                    // written back unchanged; if another thread changed the value in between, the
-                    // compare-and-set fails and the checks run again.
-                    if (next instanceof FinalState) {
-                        continue;
-                    }
-                    if (next instanceof UnexpectedState) {
-                        Errors.fail("This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542");
-                        return;
-                    }
-                    UnreachableCode.fail();
-                    return;
-                }
-                // Equal versions count as not newer, so a value carrying the same version as the
-                // stored data is dropped.
-                if (resultValue.version <= ((DataState) next).version) {
-                    continue;
-                }
-            }
-            // Reached only when the stored value may be replaced; the branches that keep it
-            // continue before this.
-            next = resultValue;
-        } while (!state.compareAndSet(current, next));
     }
 
     @Override
@@ -342,16 +151,6 @@ public final class MultiRoleAdapter2 implements DocumentQuery, LoaderFactory2, T
     }
 
     @Override
-    public void cleanup() {
-        ((MarkableBufferedStream) this.payload).release();
-    }
-
-    @Override
-    public void cancelPendingCallbacks(MenuModel menuModel, MenuItem menuItem) {
-        ((CascadingMenu) this.payload).handler.removeCallbacksAndMessages(menuModel);
-    }
-
-    @Override
     public void dispose() {
         JobHandle job = (ScopeJob) this.payload;
         // Cancelling happens only while the job is still active; otherwise this does nothing.
@@ -362,61 +161,14 @@ public final class MultiRoleAdapter2 implements DocumentQuery, LoaderFactory2, T
     }
 
     @Override
-    public Object read() throws IOException {
-        MarkableBufferedStream stream = (MarkableBufferedStream) this.payload;
-        // Every read rewinds the same stream to the mark set in the constructor and returns it; no
-        // new stream is created.
-        stream.reset();
-        return stream;
-    }
-
-    @Override
     public Object get() {
         Context context = (Context) ((ServiceHolder) this.payload).delegate;
         return new ContextComponent(context);
     }
 
     @Override
-    public void setReceiverResultCode(int i, Object obj) {
-        // For result codes 6, 7 and 8 the object must be a Throwable, or the cast throws
-        // ClassCastException.
-        if (i == 6 || i == 7 || i == 8) {
-            Throwable throwable = (Throwable) obj;
-        }
-        ((ProfileInstallReceiver) this.payload).setResultCode(i);
-    }
-
-    @Override
-    public Object createFavoriteHolder() {
-        HolderDependencies dependencies = (HolderDependencies) this.payload;
-        return new FavoriteHolder((CachingImageLoader) dependencies.imageLoader, (AppServiceHub) dependencies.services);
-    }
-
-    @Override
     public ValueProvider getModel() {
         return (ScopeJob) this.payload;
-    }
-
-    public void cancelRequests(CancellationException cancellationException) {
-        PendingList pendingList = (PendingList) this.payload;
-        int size = pendingList.size;
-        // Continuations are copied into an array before any is cancelled, so changes to the list
-        // during cancellation cannot affect which ones are cancelled.
-        CancellableTask[] tasks = new CancellableTask[size];
-        int i = 0;
-        for (int i2 = 0; i2 < size; i2++) {
-            tasks[i2] = ((PendingRequest) pendingList.items[i2]).continuation;
-        }
-        while (i < size) {
-            tasks[i].cancel(cancellationException);
-            i++;
-        }
-        // The list is expected to be empty after cancellation; leftover entries are logged, not
-        // cancelled again.
-        if (pendingList.size == 0) {
-            return;
-        }
-        Logger3.error("uncancelled requests present");
     }
 
     @Override
@@ -486,45 +238,6 @@ public final class MultiRoleAdapter2 implements DocumentQuery, LoaderFactory2, T
     }
 
     @Override
-    public void onFailure(Call call, IOException iOException) {
-        handleCallFailure(call, iOException);
-    }
-
-    @Override
-    public void onResponse(Call call, Response response) {
-        byte[] bytes;
-        String str2;
-        if (response.isSuccessful()) {
-            LogBridge.log(2, "[HTTP] Request was successful (code = " + response.code() + ").");
-        } else {
-            if (!TextUtils.isEmpty(response.message())) {
-                str2 = response.message();
-            } else {
-                str2 = "No additional information";
-            }
-            LogBridge.log(3, "[HTTP] Request with response = " + response.code() + ": " + str2);
-        }
-        // A missing body ends handling here with only a log entry; the native request gets neither
-        // a response nor a failure.
-        ResponseBody body = response.body();
-        if (body == null) {
-            LogBridge.log(6, "[HTTP] Received empty response body");
-            return;
-        }
-        // The response is closed on every path once the body has been read. Only the body is
-        // closed, so the status code and headers read below are still available.
-        try {
-            bytes = body.bytes();
-        } catch (IOException e) {
-            handleCallFailure(call, e);
-            return;
-        } finally {
-            response.close();
-        }
-        ((NativeHttpRequest) this.payload).onResponse(response.code(), response.header("ETag"), response.header("Last-Modified"), response.header("Cache-Control"), response.header("Expires"), response.header("Retry-After"), response.header("x-rate-limit-reset"), bytes);
-    }
-
-    @Override
     public void saveFromResponse(HttpUrl httpUrl, List list) {
         httpUrl.getClass();
         list.getClass();
@@ -577,49 +290,6 @@ public final class MultiRoleAdapter2 implements DocumentQuery, LoaderFactory2, T
     }
 
     @Override
-    public Cursor queryThumbnail(Uri uri) {
-        // Selects the data column of thumbnails of kind 1 for one image. The image id is taken
-        // from the URI's last path segment, so that segment must be the image id.
-        return ((ContentResolver) this.payload).query(MediaStore.Images.Thumbnails.EXTERNAL_CONTENT_URI, PROJECTION, "kind = 1 AND image_id = ?", new String[]{uri.getLastPathSegment()}, null);
-    }
-
-    @Override
-    public void scheduleCallback(MenuModel menuModel, MenuEntry menuEntry) {
-        // All pending callbacks are dropped first, so only the most recent hover can fire.
-        CascadingMenu cascadingMenu = (CascadingMenu) this.payload;
-        Handler handler = cascadingMenu.handler;
-        TrackInfoHolder trackInfoHolder2 = null;
-        handler.removeCallbacksAndMessages(null);
-        ArrayList list = cascadingMenu.visibleMenus;
-        int size = list.size();
-        int i = 0;
-        while (true) {
-            if (i >= size) {
-                i = -1;
-                break;
-            } else if (menuModel == ((TrackInfoHolder) list.get(i)).tracks) {
-                break;
-            } else {
-                i++;
-            }
-        }
-        // A menu that is not currently visible schedules nothing.
-        if (i == -1) {
-            return;
-        }
-        i++;
-        // The next visible menu after the hovered one, or null when the hovered menu is the last.
-        TrackInfoHolder trackInfoHolder = i < list.size() ? (TrackInfoHolder) list.get(i) : trackInfoHolder2;
-        // The menu model is the token, so cancelPendingCallbacks can remove exactly this callback.
-        // It fires 200 ms after now on the uptime clock.
-        handler.postAtTime(new MenuHoverTask(this, trackInfoHolder, menuEntry, menuModel, 0), menuModel, SystemClock.uptimeMillis() + 200L);
-    }
-
-    public ResultValue getState() {
-        return (ResultValue) ((MutableStateFlow) this.payload).getValue();
-    }
-
-    @Override
     public Task toTask(Object obj) {
         TaskResult result = (TaskResult) obj;
         DispatchHolder dispatchHolder = (DispatchHolder) this.payload;
@@ -634,18 +304,6 @@ public final class MultiRoleAdapter2 implements DocumentQuery, LoaderFactory2, T
         coordinator.scheduler.submit(null, (OrderedExecutor) coordinator.executorHolder.executor);
         coordinator.completion.complete(null);
         return Tasks.forResult(null);
-    }
-
-    @Override
-    public Strategy createLoader(LoaderRegistry registry) {
-        // Type 4 serves assets from an asset manager; every other type expects Resources as the
-        // payload.
-        switch (this.type) {
-            case 4:
-                return new ResourceModelLoader(0, (AssetManager) this.payload, this);
-            default:
-                return new ResourceModelLoader((Resources) this.payload, DefaultStrategy.INSTANCE);
-        }
     }
 
 }

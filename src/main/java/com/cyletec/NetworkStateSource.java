@@ -57,7 +57,7 @@ public final class NetworkStateSource implements StateSource2<NetworkInfo> {
          EmitterFlowable networkEvents = Flowable.create(networkSubscriber, buffer);
          IndexedLambda networkObserver = new IndexedLambda(14);
          Consumer onError;
-         CompletionAction onComplete;
+         io.reactivex.rxjava3.functions.Action onComplete;
          // distinctUntilChanged drops repeated equal values. share lets all subscribers use one
          // upstream registration, made on the first subscribe and released after the last one
          // cancels.

@@ -277,7 +277,7 @@ public class NudgeRepository4 implements NudgeRepository {
         final Completable clearConstraints = dataSource.deleteConstraints("NUDGE_LOCATION_CONSTRAINT");
         // Errors from clearing and expiring constraints are ignored, so they never stop the sync
         // time from being written.
-        final ErrorPredicate ignoreErrors = Functions.alwaysTrue();
+        final io.reactivex.rxjava3.functions.Predicate<Throwable> ignoreErrors = Functions.alwaysTrue();
         final Completable cacheConstraints = cacheContent
             .andThen(new CompletableOperator(2, clearConstraints, ignoreErrors).andThen(dataSource.cleanUp()));
 

@@ -1,6 +1,9 @@
 package com.cyletec;
 
+import android.content.Context;
+
 import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 import ch.sbb.mobile.android.vnext.main.profile.licenceplates.list.NumberPlateItem;
 import ch.sbb.mobile.android.vnext.main.profile.licenceplates.model.NumberPlateModel;
@@ -54,4 +57,20 @@ public final class NumberPlateListViewModel extends ViewModel {
         return CollectionsKt.sortedWith(items, new VariableComparator(8));
     }
 
+    /**
+     * Builds the view model from a context: the "NumberPlates" store and the process-wide API client
+     * and cache.
+     */
+    public static final class Factory implements ViewModelProvider.Factory {
+        public final Context context;
+
+        public Factory(Context context) {
+            this.context = context;
+        }
+
+        @Override
+        public <T extends ViewModel> T create(Class<T> modelClass) {
+            return (T) new NumberPlateListViewModel(new TicketRepository(context, "NumberPlates"), (ApiClient) ApiClient.serviceLocator.get(context), (Cache) Cache.FACTORY.get(context));
+        }
+    }
 }

@@ -322,7 +322,7 @@ public final class ObservableDispatch extends BaseObservable {
                     return;
                 }
             default:
-                ((ValueSource) this.source).subscribe(new MappedObserver(observer, (ResultMapper) this.state));
+                ((ValueSource) this.source).subscribe(new MappedObserver(observer, (io.reactivex.rxjava3.functions.Function) this.state));
                 return;
         }
     }

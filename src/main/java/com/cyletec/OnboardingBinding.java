@@ -48,6 +48,12 @@ public final class OnboardingBinding implements ViewBinding {
 
     /** The root as the traveler row (layoutVariant 10) names it. */
     public View container;
+    /** The places row (layoutVariant 6, item_places_place) under the names its view holder reads. */
+    public View labelView;
+    public View favoriteIcon;
+    public View contentLayout;
+    public View placeIcon;
+    public View locationTitle;
 
     private OnboardingBinding(View root) {
         this.root = root;
@@ -90,6 +96,14 @@ public final class OnboardingBinding implements ViewBinding {
         this.subtitle = subtitle;
         this.title = title;
         this.layoutVariant = layoutVariant;
+        if (layoutVariant == 6) {
+            // The places row: background label, favorite icon, foreground, item icon, location text.
+            this.labelView = icon;
+            this.favoriteIcon = linkButton;
+            this.contentLayout = loadingIndicator;
+            this.placeIcon = subtitle;
+            this.locationTitle = title;
+        }
         if (layoutVariant == 10) {
             // The traveler row: cards text, info button, name, ticket container, warnings container.
             this.first = icon;

@@ -6,6 +6,7 @@ import com.cyletec.ResultDispatcher as OfferFragmentCallback
 import com.cyletec.FragmentServiceFactory as OfferFragmentProvider
 import com.cyletec.ValueProvider7 as OfferOwnerProvider
 import com.cyletec.ParkAndRailOfferResultListener as PurchaseResultListener
+import com.cyletec.StopListCollector as ScopedResultCollector
 
 import kotlinx.coroutines.Dispatchers
 import android.os.Build

@@ -46,20 +46,20 @@ public abstract class PaymentDialogs {
         LifecycleFlowBinder.collect(viewLifecycleOwner, guestPurchaseProcessViewModel.stateFlow, jobHandle, new LifecycleStateCollector(ticketOffersFragment2, jobHandle, lazyViewModel, null, 0));
         LifecycleOwner viewLifecycleOwner2 = ticketOffersFragment2.getViewLifecycleOwner();
         viewLifecycleOwner2.getClass();
-        LifecycleFlowBinder.collect(viewLifecycleOwner2, guestPurchaseProcessViewModel.errorEventsFlow, jobHandle, new UiUpdateCoroutine2(ticketOffersFragment2, guestPurchaseProcessViewModel, jobHandle, lazyViewModel, null, 5));
+        LifecycleFlowBinder.collect(viewLifecycleOwner2, guestPurchaseProcessViewModel.errorEventsFlow, jobHandle, new StopListCollector(ticketOffersFragment2, guestPurchaseProcessViewModel, jobHandle, lazyViewModel, null, 5));
         LifecycleOwner viewLifecycleOwner3 = ticketOffersFragment2.getViewLifecycleOwner();
         viewLifecycleOwner3.getClass();
         LifecycleFlowBinder.collect(viewLifecycleOwner3, guestPurchaseProcessViewModel.navigationEventsFlow, jobHandle, new PurchaseResultContinuation(ticketOffersFragment2, jobHandle, lazyViewModel, null, 0));
     }
 
-    public static final void dismissWithBackStack(CancellableJob cancellableJob, ScopedViewModelLazy lazyViewModel, TicketOffersFragment2 ticketOffersFragment2) {
+    public static final void dismissWithBackStack(kotlinx.coroutines.Job cancellableJob, ScopedViewModelLazy lazyViewModel, TicketOffersFragment2 ticketOffersFragment2) {
         clearPaymentState(cancellableJob, lazyViewModel, ticketOffersFragment2);
         androidx.fragment.app.FragmentManager parentFragmentManager = ticketOffersFragment2.getParentFragmentManager();
         parentFragmentManager.getClass();
         FragmentNavigation.navigateBack(parentFragmentManager, null);
     }
 
-    public static final void clearPaymentState(CancellableJob cancellableJob, ScopedViewModelLazy lazyViewModel, TicketOffersFragment2 ticketOffersFragment2) {
+    public static final void clearPaymentState(kotlinx.coroutines.Job cancellableJob, ScopedViewModelLazy lazyViewModel, TicketOffersFragment2 ticketOffersFragment2) {
         ticketOffersFragment2.getSavedStateRegistry().unregister(savedStateProviderKey);
         cancellableJob.cancel(null);
         lazyViewModel.clear();

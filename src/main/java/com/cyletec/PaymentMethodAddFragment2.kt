@@ -2,6 +2,7 @@ package com.cyletec
 import com.cyletec.ResultListener6 as FragmentResultCallback
 import com.cyletec.BundleUtils as BundleFactory
 import kotlin.LazyThreadSafetyMode as LazyMode
+import com.cyletec.LazyViewModelHolder as ViewModelLazyHolder
 import ch.sbb.mobile.android.vnext.R.layout as LayoutIds
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment as BaseDialogFragment

@@ -46,8 +46,8 @@ public final class PaymentMethodRegistrationViewModel extends ViewModel {
     public final String roleId;
     public final ProductType productType;
     public final MutableStateFlow state;
-    public final StateHolder stateHolder;
-    public final FlagHolder flagHolder;
+    public final kotlinx.coroutines.flow.StateFlow stateHolder;
+    public final StateHolder5 flagHolder;
     public final Flow statusHolder;
     public PaymentMethodInitDto initData;
 
@@ -78,9 +78,9 @@ public final class PaymentMethodRegistrationViewModel extends ViewModel {
         // This key is read here and registered as the provider below, so a restored bundle is the
         // one this class saved earlier.
         Bundle bundle = (Bundle) savedStateHandle.get("SAVED_STATE_PAYMENT_METHOD_REGISTRATION");
-        state = CommonUtils.wrapNullable(null);
-        stateHolder = new StateHolder(state);
-        flagHolder = new FlagHolder(true);
+        state = CommonUtils3.wrapNullable(null);
+        stateHolder = FlowKt.asStateFlow(state);
+        flagHolder = new StateHolder5(true);
         statusHolder = FlowKt.receiveAsFlow(flagHolder.state);
 
         PaymentMethodInitDto paymentMethodInitDto = null;
@@ -106,13 +106,13 @@ public final class PaymentMethodRegistrationViewModel extends ViewModel {
      */
     public final void register(PaymentMethodType paymentMethodType, Card card) {
         paymentMethodType.getClass();
-        PaymentMethodRequestDto paymentMethodRequestDto = new PaymentMethodRequestDto(paymentMethodType, null, roleId, 2);
+        PaymentMethodRequestDto paymentMethodRequestDto = new PaymentMethodRequestDto(paymentMethodType, null, roleId);
         ViewState.Loading loading = new ViewState.Loading(false);
         state.getClass();
         // Loading is published before the old job is cancelled and the new one launched, so the UI
         // shows progress at once.
         state.setValue(null, loading);
-        Cancellable job = registrationJob;
+        Job job = registrationJob;
         if (job != null) {
             job.cancel(null);
         }
@@ -129,7 +129,7 @@ public final class PaymentMethodRegistrationViewModel extends ViewModel {
         super.onCleared();
         // Clears the static PaymentLauncher.callback, so the static field no longer holds it once
         // this view model is cleared.
-        ValueCallback callback = PaymentLauncher.callback;
+        BooleanCallback callback = PaymentLauncher.callback;
         PaymentLauncher.callback = null;
     }
 }

@@ -28,7 +28,7 @@ public final class PaymentMethodsViewModel extends ViewModel {
     public final TicketRepository paymentsConfig;
     public final TravelerDatabase settings;
     public final MutableStateFlow uiState;
-    public final ResumableDispatch combinedState;
+    public final Flow combinedState;
     public final PaymentPreferences session;
     public final Cache analytics;
     public final AccountManager navigator;
@@ -66,7 +66,7 @@ public final class PaymentMethodsViewModel extends ViewModel {
         this.refreshState = FlowKt.receiveAsFlow(refreshFlag.state);
         this.clock = MutexKt.Mutex(false);
         this.dialogState = StateFlowKt.MutableStateFlow(null);
-        this.combinedState = FlowHelper.combineFour(uiState, selectedState, roleState, dialogState, new PaymentMethodsCollector(this, null));
+        this.combinedState = FlowKt.combine(uiState, selectedState, roleState, dialogState, new PaymentMethodsCollector(this, null));
         CoroutineScope scope = ViewModelKt.getViewModelScope(this);
         this.paymentHelper = new FlowScope(scope, repository, offers, selectedState, errorState);
         // Flags 3 sets both bits. The current uiState value is copied instead of the loading

@@ -127,6 +127,13 @@ public final class PaymentPreferences {
         return getPreferences().getBoolean("KEY_HAS_EVER_SELECTED_PAYMENT_METHOD", false) && getPreferences().getBoolean("KEY_PAYMENT_METHOD_INVALID", false);
     }
 
+    /**
+     * Checked in as far as this store knows: a travel token and a check-in time are both stored.
+     */
+    public final boolean isCheckedIn() {
+        return getTravelToken() != null && getPreferences().getString("KEY_CHECKED_IN_SINCE", null) != null;
+    }
+
     public final boolean isOnboardingCompleted() {
         return getPreferences().getBoolean("KEY_ONBOARDING_COMPLETED", false);
     }

@@ -18,6 +18,7 @@ import java.time.LocalDateTime;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Iterator;
+import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
 import kotlin.math.MathKt;
 
@@ -130,7 +131,7 @@ public final class PearlCordDecoration extends RecyclerView.ItemDecoration {
     LocalDateTime now = DateTimeUtils.now();
 
     // Train marker position as (x, y), or null when no marker is shown.
-    LevelGroup trainAndViews;
+    Pair trainAndViews;
     if (isWithinRange(now)) {
       // First look for a stop at which the train is standing right now.
       PearlStopItem trainSegment = null;
@@ -169,30 +170,30 @@ public final class PearlCordDecoration extends RecyclerView.ItemDecoration {
           // The marker is centred on the pearl: anchor offset plus row offset plus the radius,
           // shifted down by half the segment spacing.
           float trainY = anchor.getTop() + view.getTop() + pearlRadius + segmentSpacingHalf;
-          trainAndViews = new LevelGroup(trainX, trainY);
+          trainAndViews = new Pair(trainX, trainY);
         } else {
           trainAndViews = null;
         }
       } else {
         // Otherwise the train is between two consecutive stops.
-        LevelGroup segmentPair = null;
+        Pair segmentPair = null;
         Iterator iterator1 = CollectionsKt.zipWithNext(list).iterator();
         while (iterator1.hasNext()) {
           Object element1 = iterator1.next();
-          PearlStopItem containsPosition = (PearlStopItem) ((LevelGroup) element1).containsPosition;
-          PearlStopItem spanning = (PearlStopItem) ((LevelGroup) element1).node;
+          PearlStopItem containsPosition = (PearlStopItem) ((Pair) element1).getFirst();
+          PearlStopItem spanning = (PearlStopItem) ((Pair) element1).getSecond();
           LocalDateTime start = containsPosition.departure;
           if (start != null) {
             LocalDateTime end = spanning.arrival;
             if (end != null && now.isAfter(start) && now.isBefore(end)) {
-              segmentPair = (LevelGroup) element1;
+              segmentPair = (Pair) element1;
               break;
             }
           }
         }
         if (segmentPair != null) {
-          PearlStopItem currentSegment = (PearlStopItem) segmentPair.containsPosition;
-          PearlStopItem nextSegment = (PearlStopItem) segmentPair.node;
+          PearlStopItem currentSegment = (PearlStopItem) segmentPair.getFirst();
+          PearlStopItem nextSegment = (PearlStopItem) segmentPair.getSecond();
           View view = null;
           for (int k = 0; k < parent.getChildCount(); k++) {
             View child = parent.getChildAt(k);
@@ -234,7 +235,7 @@ public final class PearlCordDecoration extends RecyclerView.ItemDecoration {
               // now 10:02:30 and height 200, the offset is 0.25 * 200 = 50. The divisor is never
               // zero because now lies strictly between start and end.
               float offset = (float) unit.between(start, now) / unit.between(start, end) * height;
-              trainAndViews = new LevelGroup(anchorX + this.pearlRadius, topY + offset);
+              trainAndViews = new Pair(anchorX + this.pearlRadius, topY + offset);
             } else {
               trainAndViews = null;
             }
@@ -253,7 +254,7 @@ public final class PearlCordDecoration extends RecyclerView.ItemDecoration {
             }
             LocalDateTime departure;
             if (segment != null && (departure = segment.departure) != null && departure.isBefore(now)) {
-              trainAndViews = new LevelGroup(0.0f, (float) parent.getBottom());
+              trainAndViews = new Pair(0.0f, (float) parent.getBottom());
             } else {
               trainAndViews = null;
             }
@@ -267,7 +268,7 @@ public final class PearlCordDecoration extends RecyclerView.ItemDecoration {
     }
     Float anchorY;
     if (trainAndViews != null) {
-      anchorY = (Float) trainAndViews.node;
+      anchorY = (Float) trainAndViews.getSecond();
     } else {
       anchorY = null;
     }
@@ -285,9 +286,9 @@ public final class PearlCordDecoration extends RecyclerView.ItemDecoration {
         CollectionsKt.throwIndexOverflow();
         throw null;
       }
-      LevelGroup combinedStations = (LevelGroup) element;
-      PearlStopItem station1 = (PearlStopItem) combinedStations.containsPosition;
-      PearlStopItem station2 = (PearlStopItem) combinedStations.node;
+      Pair combinedStations = (Pair) element;
+      PearlStopItem station1 = (PearlStopItem) combinedStations.getFirst();
+      PearlStopItem station2 = (PearlStopItem) combinedStations.getSecond();
 
       View view1 = null;
       for (int j = 0; j < parent.getChildCount(); j++) {
@@ -395,7 +396,7 @@ public final class PearlCordDecoration extends RecyclerView.ItemDecoration {
     if (trainAndViews != null) {
       float train_position =
           ((Number)
-                  ((LevelGroup) trainAndViews).node)
+                  ((Pair) trainAndViews).getSecond())
               .floatValue();
       Iterator iterator4 = cordViews.iterator();
       int index = 0;
@@ -415,8 +416,8 @@ public final class PearlCordDecoration extends RecyclerView.ItemDecoration {
           index == -1
               || !((Boolean) ((PearlStopItem) list.get(index)).item.stop.info.cancelled.getValue()).booleanValue();
       if (showPulse) {
-        float x = ((Number) ((LevelGroup) trainAndViews).containsPosition).floatValue();
-        float y = ((Number) ((LevelGroup) trainAndViews).node)
+        float x = ((Number) ((Pair) trainAndViews).getFirst()).floatValue();
+        float y = ((Number) ((Pair) trainAndViews).getSecond())
                 .floatValue();
         long time = System.currentTimeMillis();
         int pulse = (int) (time % pulseDuration);

@@ -15,6 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.coroutines.flow.FlowKt;
 import androidx.core.os.BundleCompat;
 
 public final class PickDepDestViewModel extends ListPlacesViewModel {
@@ -41,10 +42,10 @@ public final class PickDepDestViewModel extends ListPlacesViewModel {
         this.via2State = StateFlowKt.MutableStateFlow(bundle != null ? (Place) BundleCompat.getParcelable(bundle, "VIA2_SAVED_STATE", Place.class) : null);
         this.via3State = StateFlowKt.MutableStateFlow(bundle != null ? (Place) BundleCompat.getParcelable(bundle, "VIA3_SAVED_STATE", Place.class) : null);
         this.destinationState = StateFlowKt.MutableStateFlow(bundle != null ? (Place) BundleCompat.getParcelable(bundle, "DESTINATION_SAVED_STATE", Place.class) : null);
-        CombinedFlow combined = FlowHelper.combineFive(this.departureState, this.via1State, this.via2State, this.via3State, this.destinationState, new InputCombiner(1, null));
+        kotlinx.coroutines.flow.Flow combined = FlowKt.combine(this.departureState, this.via1State, this.via2State, this.via3State, this.destinationState, new InputCombiner(1, null));
         CoroutineScope scope = ViewModelKt.getViewModelScope(this);
         SharingPolicy policy = new SharingPolicy(5000L, Long.MAX_VALUE);
-        this.connectionFlow = FlowHelper.stateInWithValue(combined, scope, policy, new InputForConnection((Place) this.departureState.getValue(), (Place) this.via1State.getValue(), (Place) this.via2State.getValue(), (Place) this.via3State.getValue(), (Place) this.destinationState.getValue()));
+        this.connectionFlow = FlowKt.stateIn(combined, scope, policy, new InputForConnection((Place) this.departureState.getValue(), (Place) this.via1State.getValue(), (Place) this.via2State.getValue(), (Place) this.via3State.getValue(), (Place) this.destinationState.getValue()));
         this.focusedFields = new ArrayList<>();
         this.currentlyFocused = bundle != null
                 ? (Build.VERSION.SDK_INT >= 33
@@ -63,7 +64,7 @@ public final class PickDepDestViewModel extends ListPlacesViewModel {
         DepDestView.InputSlot focused = currentlyFocused;
         ArrayList list = focusedFields;
         if (CollectionsKt.contains(list, focused)) {
-            ParcelWriter2.asMutableCollection(list).remove(currentlyFocused);
+            kotlin.jvm.internal.TypeIntrinsics.asMutableCollection(list).remove(currentlyFocused);
         }
         DepDestView.InputSlot slot = currentlyFocused;
         if (slot != null) {

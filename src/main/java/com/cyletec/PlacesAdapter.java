@@ -199,7 +199,7 @@ public final class PlacesAdapter extends SwipeCallback {
             // The text view is only checked for presence, and the holder receives the root alone.
             if (((TextView) ViewBindings.findChildViewById(inflate4, viewId)) != null) {
                 FrameLayout frameLayout3 = (FrameLayout) inflate4;
-                return new SpaceViewHolder(frameLayout3);
+                return new SimpleViewHolder(frameLayout3);
             }
             ErrorReporter2.throwNullPointer("Missing required view with ID: ".concat(inflate4.getResources().getResourceName(viewId)));
             return null;

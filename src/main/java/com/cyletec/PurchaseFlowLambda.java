@@ -501,7 +501,7 @@ public final class PurchaseFlowLambda extends SuspendLambda implements Function2
                     DuplicateTicketsUserFacingException duplicateTicketsException = (DuplicateTicketsUserFacingException) purchaseError;
                     FragmentUtils.addFragment(
                             checkoutPaymentFragment,
-                            DuplicateTicketsDialogFactory.newInstance(
+                            DuplicateTicketsErrorDialog.newInstance(
                                     purchaseInfo,
                                     duplicateTicketsException.duplicateTickets,
                                     duplicateTicketsException.errorInfo,

@@ -91,7 +91,7 @@ public abstract class PurchaseProcess2 {
      * Ends the purchase first and then pops the parent back stack, so the job is cancelled before
      * the fragment leaves.
      */
-    public static void abortPurchase(CancellableJob cancellableJob, ScopedViewModelLazy viewModel, TicketOffersFragment2 fragment) {
+    public static void abortPurchase(kotlinx.coroutines.Job cancellableJob, ScopedViewModelLazy viewModel, TicketOffersFragment2 fragment) {
         FirebaseCrashlytics.getInstance().log("PurchaseProcess: abort");
         endPurchase(cancellableJob, viewModel, fragment);
         FragmentManager parentFragmentManager = fragment.getParentFragmentManager();
@@ -103,7 +103,7 @@ public abstract class PurchaseProcess2 {
      * Cancels the job, updates uiState, drops the saved state provider and resets the view model,
      * in that order.
      */
-    public static void endPurchase(CancellableJob cancellableJob, ScopedViewModelLazy viewModel, TicketOffersFragment2 fragment) {
+    public static void endPurchase(kotlinx.coroutines.Job cancellableJob, ScopedViewModelLazy viewModel, TicketOffersFragment2 fragment) {
         FirebaseCrashlytics.getInstance().log("PurchaseProcess: ended");
         cancellableJob.cancel(null);
         MutableStateFlow mutableStateFlow = fragment.getViewModel().uiState;

@@ -35,16 +35,16 @@ class PurchaseTrackingCoroutine(
             PaymentMethodType.DINERS -> "Diners"
             PaymentMethodType.AMERICAN_EXPRESS -> "American Express"
             PaymentMethodType.VISA -> "Visa"
-            PaymentMethodType.MASTERCARD -> "Mastercard"
-            PaymentMethodType.LODGE_CARD -> "Lodge Card"
-            PaymentMethodType.INVOICE_BYJUNO -> "Invoice (Byjuno)"
-            PaymentMethodType.POSTFINANCE_CARD -> "PostFinance Card"
-            PaymentMethodType.POSTFINANCE_PAY -> "PostFinance Pay"
+            PaymentMethodType.MASTER_CARD -> "Mastercard"
+            PaymentMethodType.AIRPLUS -> "Lodge Card"
+            PaymentMethodType.CEMBRA_PAY -> "Invoice (Byjuno)"
+            PaymentMethodType.POST_FINANCE_CARD -> "PostFinance Card"
+            PaymentMethodType.POST_FINANCE_PAY -> "PostFinance Pay"
             PaymentMethodType.REKA -> "Reka"
             PaymentMethodType.TWINT -> "Twint"
             PaymentMethodType.GOOGLE_PAY -> "Google Pay"
-            PaymentMethodType.HALBTAX_PLUS -> "Halbtax PLUS"
-            PaymentMethodType.GUTSCHEIN -> "Gutschein"
+            PaymentMethodType.HALF_FARE_PLUS -> "Halbtax PLUS"
+            PaymentMethodType.VOUCHER -> "Gutschein"
             else -> if (isB2B) "Invoice" else ""
         }
         // A new id is made on each call. Every product event and the confirmation event share it,
@@ -56,7 +56,7 @@ class PurchaseTrackingCoroutine(
         var travelerCount = 0
         for (element in variants) {
             var m = 0
-            for (ticketDetailDto in element.ticketDetails.travelerDetails) {
+            for (ticketDetailDto in element.ticketDetails.travelersDetails) {
                 m += ticketDetailDto.items.size
             }
             travelerCount += m
@@ -69,7 +69,7 @@ class PurchaseTrackingCoroutine(
         }.toFloat()
 
         val trackingEvents =
-            Tracker.createCommonProperties(
+            Tracker.buildCartParameters(
                 host,
                 channel,
                 travelerCount,
@@ -87,13 +87,13 @@ class PurchaseTrackingCoroutine(
         // items give indices 1 to 5.
         val sealedTrackingEvents = buildList<AnalyticsEvent2> {
             for (ticketVariant in variants) {
-                for (ticketDetailDto in ticketVariant.ticketDetails.travelerDetails) {
+                for (ticketDetailDto in ticketVariant.ticketDetails.travelersDetails) {
                     ticketDetailDto.items.forEachIndexed { itemIndex, ticketItemDto ->
                         currentDetailIndex++
                         val productId = ticketDetailDto.productInformationIds.getOrElse(itemIndex) { "" }
                         val amount = ticketItemDto.price.amount.toFloat()
                         add(
-                            Tracker.createProductEvent(
+                            Tracker.buildProductEvent(
                                 host,
                                 "product.purchased",
                                 channel,

@@ -14,6 +14,7 @@ import ch.sbb.mobile.android.vnext.common.dto.quickaccess.StopSectionDto;
 import java.util.List;
 import kotlinx.coroutines.Dispatchers;
 import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
@@ -33,7 +34,7 @@ public final class QuickAccessViewModel extends ViewModel {
     public final MutableStateFlow parkingState;
     public final MutableStateFlow stopState;
     public final MutableStateFlow selectionState;
-    public final ResumableDispatch combinedState;
+    public final Flow combinedState;
     public final ApiClient dataSource;
     public Job loadJob;
     public final MutableStateFlow refreshState;
@@ -60,7 +61,7 @@ public final class QuickAccessViewModel extends ViewModel {
         // value.
         this.responseFlow = FlowKt.stateIn(FlowKt.combine(parkingState, highStateFlow, n), ViewModelKt.getViewModelScope(this), new SharingPolicy(0L, Long.MAX_VALUE), DepartureTableLoading.INSTANCE);
         this.refreshState = StateFlowKt.MutableStateFlow(DepartureTableLoading.INSTANCE);
-        this.combinedState = FlowTextUtils.combineFour(this.responseFlow, state, this.selectionState, this.refreshState, new QuickAccessCombiner(this, null));
+        this.combinedState = FlowKt.combine(this.responseFlow, state, this.selectionState, this.refreshState, new QuickAccessCombiner(this, null));
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.cyletec;
 
-public final class ReleasableReceiver extends LocationTable {
+public final class ReleasableReceiver extends LocationTableLibrary {
 	public final ReleaseOwner owner;
 	public boolean released;
 	public final Object lock;

@@ -3,6 +3,7 @@ import com.cyletec.TicketConfigRepository as TravelDataStore
 
 import com.cyletec.ApiClient as BackendServiceClient
 import com.cyletec.FeatureSettings as LocationProvider2
+import androidx.lifecycle.SavedStateHandle as SavedStateRegistry
 
 import ch.sbb.mobile.android.vnext.common.dto.ticketing.TicketOfferTravelGroupDto
 import ch.sbb.mobile.android.vnext.common.dto.timetable.ActionDto

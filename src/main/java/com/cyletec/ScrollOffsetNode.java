@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 public final class ScrollOffsetNode extends IndexedOffsetState {
     public final WritableValue valueProvider;
 
-    public static final GoalVariableHolder Saver = PearlCordMapper.create(new DispatchFunction2((byte) 0, 19), new TransitPresentationMapper(19));
+    public static final GoalVariableHolder Saver = PearlCordMapper.create(new DispatchFunction2Library((byte) 0, 19), new TransitPresentationMapper(19));
 
     public ScrollOffsetNode(int index, float offset, Function0 computeFunction) {
         super(index, offset);

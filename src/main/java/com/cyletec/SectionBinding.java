@@ -72,6 +72,23 @@ public final class SectionBinding implements ViewBinding {
         }
     }
 
+    public View badge;
+    public View contentLayout;
+    public ViewBinding content;
+    public ViewBinding trainFormation;
+
+    /**
+     * The connection-detail section row (ConnectionDetailAdapter): the badge root, the content
+     * layout, and the bindings of the row content and of the train-formation layer behind it.
+     */
+    public SectionBinding(View root, View contentLayout, ViewBinding content, ViewBinding trainFormation, int layoutVariant) {
+        this(root, contentLayout, (View) null, (View) null, layoutVariant);
+        this.badge = root;
+        this.contentLayout = contentLayout;
+        this.content = content;
+        this.trainFormation = trainFormation;
+    }
+
     @Override
     public View getRoot() {
         return root;

@@ -114,8 +114,6 @@ public final class ServiceFactory3 implements Provider2 {
                 Objects.requireNonNull(set);
                 return (Set) set;
             }
-            case 8:
-                return new ForwardingListener((EventDelegate) doubleCheckProvider2.get(), (EventSink) doubleCheckProvider.get());
             case 9: {
                 String name = (String) doubleCheckProvider2.get();
                 SettingsSource settingsSource = (SettingsSource) doubleCheckProvider.get();
@@ -170,16 +168,6 @@ public final class ServiceFactory3 implements Provider2 {
                 return new StateCooldownController((StateSource) doubleCheckProvider2.get(), (TimeSource) doubleCheckProvider.get());
             case 14:
                 return new MergedSource((EventSourceA) doubleCheckProvider2.get(), (EventSourceB) doubleCheckProvider.get());
-            case 15: {
-                DataRepository dataRepository = (DataRepository) doubleCheckProvider2.get();
-                ExecutorService executorService = ExecutorPool.SCHEDULED;
-                Objects.requireNonNull(executorService);
-                // Events are emitted on the SCHEDULED pool.
-                EventEmitter eventEmitter = new EventEmitter(executorService, 21);
-                AdEventSink adEventSink = (AdEventSink) doubleCheckProvider.get();
-                ErrorFactory errorFactory = new ErrorFactory(26);
-                return new Repository(dataRepository, eventEmitter, adEventSink, errorFactory);
-            }
             case 16: {
                 Executor executor = (Executor) doubleCheckProvider2.get();
                 EmptyHolder2 emptyHolder = (EmptyHolder2) doubleCheckProvider.get();

@@ -3,6 +3,14 @@ import com.cyletec.CoroutineResults as Results
 import coil.size.Dimension.Pixels as PixelDimension
 import com.cyletec.ErrorReporter2 as Fail
 import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
+import com.google.android.gms.tasks.Tasks as TaskFactory
+import androidx.security.crypto.EncryptedSharedPreferences as EncryptedPrefs
+import androidx.security.crypto.EncryptedSharedPreferences.PrefKeyEncryptionScheme as PrefKeyScheme
+import androidx.security.crypto.EncryptedSharedPreferences.PrefValueEncryptionScheme as PrefValueScheme
+import androidx.security.crypto.MasterKey.Builder as KeyBuilder
+import androidx.security.crypto.MasterKey.KeyScheme as MasterKeyScheme
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.CoroutineContext.Key as Key2
 
 import android.content.Context
 import android.os.ParcelFileDescriptor
@@ -16,22 +24,10 @@ import java.security.KeyStore
 import java.security.KeyStoreException
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
-class SingletonHolder(@JvmField val type: Int) : TaskProvider2,
-    VerticalArrangement,
-    ArrangementStrategy,
+class SingletonHolder(@JvmField val type: Int) : Key2<CoroutineContext.Element>,
+    TaskProvider2,
     ProgressListener,
     Interface {
-
-        override fun getSpacing(): Float {
-            return 0.0f
-        }
-
-        /**
-         * Vertical placement is never mirrored.
-         */
-        override fun arrangeVertically(totalSize: Int, density: LayoutDensity, sizes: IntArray, outPositions: IntArray) {
-            ArrangementPlacer.place(totalSize, sizes, outPositions, false)
-        }
 
         /**
          * The master key uses AES256_GCM, preference keys AES256_SIV and values AES256_GCM. Both
@@ -41,18 +37,14 @@ class SingletonHolder(@JvmField val type: Int) : TaskProvider2,
         @Synchronized
         @Throws(IOException::class, GeneralSecurityException::class)
         fun createEncryptedPrefs(context: Context, name: String): EncryptedPrefs {
-            val builder = KeyBuilder(15, context)
+            val builder = KeyBuilder(context)
             val scheme = MasterKeyScheme.AES256_GCM
             if (scheme.ordinal == 0) {
-                if (builder.keyGenParameterSpec == null) {
-                    builder.keyScheme = scheme
-                } else {
-                    Fail.illegalArgument("KeyScheme set after setting a KeyGenParamSpec")
-                }
+                builder.setKeyScheme(scheme)
             } else {
-                UnsupportedValue.raise(scheme, "Unsupported scheme: ")
+                Fail.failWithValue(scheme, "Unsupported scheme: ")
             }
-            return EncryptedPrefs.create(context, name, builder.build(), PrefKeyScheme.AES256_SIV, PrefValueScheme.AES256_GCM)
+            return EncryptedPrefs.create(context, name, builder.build(), PrefKeyScheme.AES256_SIV, PrefValueScheme.AES256_GCM) as EncryptedPrefs
         }
 
         @Synchronized
@@ -83,16 +75,6 @@ class SingletonHolder(@JvmField val type: Int) : TaskProvider2,
                     throw RuntimeException(e2)
                 }
             }
-        }
-
-        /**
-         * Any direction other than Ltr places the items mirrored.
-         */
-        override fun arrangeHorizontally(density: MeasureDensity, totalSize: Int, sizes: IntArray, direction: Direction, outPositions: IntArray) {
-            if (direction == Direction.Ltr)
-                ArrangementPlacer.place(totalSize, sizes, outPositions, false)
-            else
-                ArrangementPlacer.place(totalSize, sizes, outPositions, true)
         }
 
         override fun toTask(obj: Any?): Task<*> =
@@ -157,7 +139,7 @@ class SingletonHolder(@JvmField val type: Int) : TaskProvider2,
                 context: Context,
                 index: Int,
                 type: IdPrefixType,
-                fallback: ValueSupplier
+                fallback: () -> Any?
             ): Int {
                 // An index at or above the type's threshold skips the lookup and uses the
                 // fallback. Otherwise the name is idName plus the index, so index 2 with idName

@@ -11,13 +11,14 @@ import java.io.IOException
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 /**
- * The library halves of SingletonHolder (ML Kit's cleaner registration, Glide's file-descriptor
+ * The library halves of SingletonHolder (Compose's top/start arrangements, ML Kit's cleaner registration, Glide's file-descriptor
  * opener, no-op disk cache and loader factory, coil's size check, the open-descriptor limiter and
  * the Firebase installations fetch), moved out of it as they stand; nothing in the app calls these
  * members, so this file stays out of the build.
  */
-class SingletonHolderLibrary(@JvmField val type: Int) : Key2,
-    ResultEvaluator,
+class SingletonHolderLibrary(@JvmField val type: Int) : ResultEvaluator,
+    VerticalArrangement,
+    ArrangementStrategy,
     TypeAdapterFactory,
     FileStore,
     ThumbnailDecoder,
@@ -185,4 +186,25 @@ class SingletonHolderLibrary(@JvmField val type: Int) : Key2,
 
         override fun build(registry: LoaderRegistry): ModelLoaderHandle =
             FileBackedLoader(FileOpenerVariant(15), 0)
+
+        override fun getSpacing(): Float {
+            return 0.0f
+        }
+
+        /**
+         * Vertical placement is never mirrored.
+         */
+        override fun arrangeVertically(totalSize: Int, density: LayoutDensity, sizes: IntArray, outPositions: IntArray) {
+            ArrangementPlacer.place(totalSize, sizes, outPositions, false)
+        }
+
+        /**
+         * Any direction other than Ltr places the items mirrored.
+         */
+        override fun arrangeHorizontally(density: MeasureDensity, totalSize: Int, sizes: IntArray, direction: Direction, outPositions: IntArray) {
+            if (direction == Direction.Ltr)
+                ArrangementPlacer.place(totalSize, sizes, outPositions, false)
+            else
+                ArrangementPlacer.place(totalSize, sizes, outPositions, true)
+        }
 }

@@ -5,6 +5,24 @@ import com.cyletec.ErrorDialogFactory as PurchaseErrorDialogs
 import com.cyletec.ErrorDialogFragment as PurchaseErrorDialog
 
 import com.cyletec.FragmentUtils as DialogNavigation
+import com.cyletec.AppError as UserFacingException
+import com.cyletec.TicketOffersFragment2 as PurchaseFragment
+import com.cyletec.PurchaseProcess2 as TicketPurchaseErrors
+import kotlinx.coroutines.Job as PurchaseNavigator
+import com.cyletec.DuplicateTicketsErrorDialog as DuplicateTicketsDialog
+import com.cyletec.LocationPickerFragment as SearchFragment
+import com.cyletec.FragmentPickDepDestBinding as SearchBinding
+import com.cyletec.StopListAdapter as SearchResultsAdapter
+import com.cyletec.ExploreHomeFragment as PlacesFragment
+import com.cyletec.FragmentExploreHomeBinding as PlacesBinding
+import com.cyletec.LayoutChangeListener2 as PlacesLayoutChangeListener
+import com.cyletec.TicketingListAdapter as ItemListAdapter
+import com.cyletec.TouchfahrplanFragment as TimetableFragment
+import com.cyletec.SectionDividerDecoration as SectionDecoration
+import com.cyletec.ParkAndRailOfferFragment as ParkAndRailPaymentFragment
+import com.cyletec.PaymentDialogs as ReservationPurchaseErrors
+import com.google.firebase.crashlytics.FirebaseCrashlytics as PurchaseLog
+import androidx.recyclerview.widget.DiffUtil
 import ch.sbb.mobile.android.vnext.common.OutcomeResult as Resource
 import ch.sbb.mobile.android.vnext.common.OutcomeResult.Success as ResourceSuccess
 import ch.sbb.mobile.android.vnext.common.OutcomeResult.Error as ResourceError
@@ -24,16 +42,18 @@ import ch.sbb.mobile.android.vnext.common.model.UiError
 import ch.sbb.mobile.android.vnext.common.recyclerview.ResponsiveGridLayoutManager
 import ch.sbb.mobile.android.vnext.common.views.ErrorView
 import ch.sbb.mobile.android.vnext.common.views.SbbPaymentMethodsStackView
-import ch.sbb.mobile.android.vnext.main.plan.ticketing.parkandrail.paymentprocess.ParkAndRailPaymentProcessViewModel
+import ch.sbb.mobile.android.vnext.main.plan.ticketing.parkandrail.paymentprocess.ParkAndRailLoggedInPurchaseProcessViewModel as ParkAndRailPaymentProcessViewModel
 import ch.sbb.mobile.android.vnext.main.plan.ticketing.paymentmethodselection.SelectedPaymentMethod
-import ch.sbb.mobile.android.vnext.main.plan.ticketing.paymentprocess.PaymentProcessViewModel
-import ch.sbb.mobile.android.vnext.main.plan.ticketing.paymentprocess.TicketPaymentProcessViewModel
+import ch.sbb.mobile.android.vnext.main.plan.ticketing.paymentprocess.GuestPurchaseProcessViewModel as PaymentProcessViewModel
+import ch.sbb.mobile.android.vnext.main.plan.ticketing.paymentprocess.LoggedInPurchaseProcessViewModel as TicketPaymentProcessViewModel
 import com.google.android.material.button.MaterialButton
 import java.math.BigDecimal
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.throwOnFailure
 import kotlinx.coroutines.CoroutineScope
+
+private typealias PurchaseTracker = ScopedViewModelLazy<*>
 
 /**
  * A single suspend block that serves eleven different collectors, chosen by `variant` (0 to 9, and
@@ -76,7 +96,7 @@ class StopListCollector : SuspendLambda, Function2<Any?, Any?, Any?> {
         scrollTarget: ScrollTarget,
         fragment: StationListFragment,
         decoration: SectionDecoration,
-        completion: Continuation<Any?>
+        completion: Continuation<Any?>?
     ) : super(2, completion) {
         // Here the decoration is passed last but stored in `second`. The variant 2 branch of
         // `create` therefore passes `first`, `third`, `fourth`, `second` to keep every slot in
@@ -97,7 +117,7 @@ class StopListCollector : SuspendLambda, Function2<Any?, Any?, Any?> {
         second: Any?,
         third: Any?,
         fourth: Any?,
-        completion: Continuation<Any?>,
+        completion: Continuation<Any?>?,
         variant: Int
     ) : super(2, completion) {
         this.variant = variant
@@ -117,7 +137,7 @@ class StopListCollector : SuspendLambda, Function2<Any?, Any?, Any?> {
         fragment: TimetableFragment,
         view: View,
         refreshPending: kz7,
-        completion: Continuation<Any?>
+        completion: Continuation<Any?>?
     ) : super(2, completion) {
         variant = 10
         arg = loadingPending
@@ -144,7 +164,7 @@ class StopListCollector : SuspendLambda, Function2<Any?, Any?, Any?> {
             val purchaseInfo = checkNotNull(viewModel.purchase.purchaseInfo)
             DialogNavigation.show(
                 fragment,
-                DuplicateTicketsDialogs.create(
+                DuplicateTicketsDialog.newInstance(
                     purchaseInfo,
                     error.existingTickets,
                     error.requestedTickets,
@@ -152,29 +172,24 @@ class StopListCollector : SuspendLambda, Function2<Any?, Any?, Any?> {
                 ),
                 DuplicateTicketsDialog.TAG
             )
-        } else if (error.isInvalidPaymentMethod()) {
+        } else if (error.isSelectOtherPaymentMethod()) {
             // Only a B2C selection paid by voucher gets the voucher-specific title, message and
             // secondary button. Any other selection, including null, gets the edit-payment-data
             // retry with no secondary label.
             log.log("PurchaseProcess: error InvalidPaymentMethodError")
-            val selectedPaymentMethod = viewModel.paymentMethodSelection.state.value as SelectedPaymentMethod?
+            val selectedPaymentMethod = viewModel.selectedPaymentMethod.value as SelectedPaymentMethod?
             val (retryLabelResId, secondaryLabelResId, uiError) =
                 if (selectedPaymentMethod is SelectedPaymentMethod.B2C &&
-                    selectedPaymentMethod.paymentMethod.type == PaymentMethodType.VOUCHER
+                    selectedPaymentMethod.paymentMethod.paymentMethodType == PaymentMethodType.VOUCHER
                 ) {
                     // The voucher case keeps the original error and replaces only its title and
                     // message texts.
                     Triple(
                         R.string.label_select_other_payment_method,
                         R.string.boncard_purchase_failed_button,
-                        UiError.copyOf(
-                            error.toUiError(),
-                            Text(R.string.boncard_purchase_failed_title, null),
-                            Text(R.string.boncard_purchase_failed_message, null),
-                            null,
-                            null,
-                            null,
-                            124
+                        error.toUiError().copy(
+                            titleText = Text(R.string.boncard_purchase_failed_title, null),
+                            messageText = Text(R.string.boncard_purchase_failed_message, null)
                         )
                     )
                 } else {
@@ -221,7 +236,7 @@ class StopListCollector : SuspendLambda, Function2<Any?, Any?, Any?> {
             } else {
                 if (mobservAction == BackendErrorDto.MobservAction.FETCH_OFFERS) {
                     log.log("PurchaseProcess: error offerInvalid/offerRefresh")
-                    ParkAndRailPurchaseErrors.reloadOffers(third as PurchaseNavigator, fragment, fourth as PurchaseTracker)
+                    PurchaseNavigation.finishFlow(third as UnhandledExceptionFilter, fragment, fourth as PurchaseTracker)
                     TODO("Not yet implemented")
                 }
                 // Cancel uses the error's own resolved message text as the dialog's context line,
@@ -229,7 +244,7 @@ class StopListCollector : SuspendLambda, Function2<Any?, Any?, Any?> {
                 if (error.isCancelPurchase()) {
                     log.log("PurchaseProcess: error CancelPurchase")
                     val uiError = error.toUiError()
-                    val message = error.messageText.resolve(fragment.requireContext())
+                    val message = error.hint.resolve(fragment.requireContext())
                     DialogNavigation.show(
                         fragment,
                         PurchaseErrorDialogs.create(
@@ -240,7 +255,7 @@ class StopListCollector : SuspendLambda, Function2<Any?, Any?, Any?> {
                         ),
                         PurchaseErrorDialog.TAG
                     )
-                } else if (error.isThreeDSecureError()) {
+                } else if (error.isTransactionCancelable()) {
                     log.log("PurchaseProcess: error 3dScecure")
                     val uiError = error.toUiError()
                     DialogNavigation.show(
@@ -252,7 +267,7 @@ class StopListCollector : SuspendLambda, Function2<Any?, Any?, Any?> {
                         ),
                         PurchaseErrorDialog.TAG
                     )
-                } else if (error.isTwintNotInstalled()) {
+                } else if (error.isTransactionRetryable()) {
                     log.log("PurchaseProcess: error TwintNotInstalled")
                     val uiError = error.toUiError()
                     DialogNavigation.show(
@@ -296,14 +311,6 @@ class StopListCollector : SuspendLambda, Function2<Any?, Any?, Any?> {
                 val block = StopListCollector(
                     first as GroupedListBinding, second as SectionDecoration, third as GroupedListAdapter,
                     fourth as GroupedListFragment, completion, 0
-                )
-                block.arg = value
-                return block
-            }
-            1 -> {
-                val block = StopListCollector(
-                    first as StartupCoordinator, second as StartupState, third as AppLifecycle,
-                    fourth as ActionDispatcher, completion, 1
                 )
                 block.arg = value
                 return block
@@ -425,8 +432,8 @@ class StopListCollector : SuspendLambda, Function2<Any?, Any?, Any?> {
                     }
                     val decoration = second as SectionDecoration
                     val recyclerView = binding.recyclerView
-                    decoration.sections = sections
-                    recyclerView.U()
+                    decoration.ranges = sections
+                    recyclerView.invalidateItemDecorations()
                     val adapter = third as GroupedListAdapter
                     val adapterItems = adapter.items as ArrayList<Any?>
                     adapterItems.clear()
@@ -450,19 +457,6 @@ class StopListCollector : SuspendLambda, Function2<Any?, Any?, Any?> {
                 }
                 Unit
             }
-            1 -> {
-                result.throwOnFailure()
-                val scope = arg as CoroutineScope
-                val coordinator = first as StartupCoordinator
-                val state = second as StartupState
-                val lifecycle = third as AppLifecycle
-                // Launches two child coroutines in the collector's scope, one observing startup
-                // state and one observing actions. They run side by side, and neither waits for
-                // the other.
-                xqf.d(scope, null, null, StartupObserverBlock(coordinator, state, lifecycle, null, 12), 3)
-                val dispatcher = fourth as ActionDispatcher
-                xqf.d(scope, null, null, ActionObserverBlock(coordinator, dispatcher, null, 10), 3)
-            }
             2 -> {
                 val fragment = fourth as StationListFragment
                 val entries = arg as List<ListEntry>
@@ -472,7 +466,7 @@ class StopListCollector : SuspendLambda, Function2<Any?, Any?, Any?> {
                 // The diff is computed and dispatched while `currentItems` still holds the old
                 // entries. The callback holds that same list, so clearing it first would make both
                 // sides of the diff equal.
-                m1d.c(ListDiffCallback(currentItems, entries, ItemComparator(5), 0), true).a(adapter)
+                DiffUtil.calculateDiff(ListDiffCallback(currentItems, entries, ItemComparator(5), 0), true).dispatchUpdatesTo(adapter)
                 currentItems.clear()
                 currentItems.addAll(entries)
                 // Equals -1 when no entry is a header. The scroll target then falls back to row 0,
@@ -484,27 +478,27 @@ class StopListCollector : SuspendLambda, Function2<Any?, Any?, Any?> {
                 // earlier offset.
                 scrollTarget.offset = 0
                 scrollTarget.position = if (lastHeaderIndex >= 0) lastHeaderIndex else 0
-                recyclerView.U()
+                recyclerView.invalidateItemDecorations()
                 val decoration = second as SectionDecoration
-                decoration.scrollTo((fragment.binding as StationListBinding).recyclerView, lastHeaderIndex)
+                decoration.setRangeEnd((fragment.binding as StationListBinding).recyclerView, lastHeaderIndex)
                 Unit
             }
             3 -> {
                 val fragment = fourth as SearchFragment
                 val results = arg as List<SearchResultItem>
                 result.throwOnFailure()
-                (first as SearchResultsAdapter).submitItems(results)
+                (first as SearchResultsAdapter).submit(results)
                 val binding = second as SearchBinding
-                binding.resultsView.recyclerView.U()
+                binding.pickLocationLayout.recyclerView.invalidateItemDecorations()
                 // New results always start scrolled to the top.
-                binding.resultsView.recyclerView.n0(0)
+                binding.pickLocationLayout.recyclerView.scrollToPosition(0)
                 val announcementSkipped = third as kz7
                 // When the flag is set, the announcement for this emission is skipped. The flag is
                 // cleared below, so only that one emission goes unannounced.
                 if (!announcementSkipped.element) {
                     // Only station and place results are counted for the accessibility announcement
                     val resultCount = results.count { it is StationResult || it is PlaceResult }
-                    val recyclerView: View = (fragment.binding as SearchBinding).resultsView.recyclerView
+                    val recyclerView: View = (fragment.binding as SearchBinding).pickLocationLayout.recyclerView
                     val announcement = fragment.getString(
                         R.string.accessibility_number_of_search_results,
                         resultCount.toString()
@@ -534,12 +528,12 @@ class StopListCollector : SuspendLambda, Function2<Any?, Any?, Any?> {
                     // `INVISIBLE` keeps the list's layout space while loading or in error. Success
                     // restores `VISIBLE`.
                     binding.recyclerView.visibility = View.INVISIBLE
-                    binding.progressView.visibility = View.VISIBLE
+                    binding.loadingView.visibility = View.VISIBLE
                     binding.errorView.visibility = View.GONE
                 } else if (resource is ResourceSuccess<*>) {
                     val mapView = binding.recyclerView
                     mapView.visibility = View.VISIBLE
-                    binding.progressView.visibility = View.GONE
+                    binding.loadingView.visibility = View.GONE
                     binding.errorView.visibility = View.GONE
                     val newPlaces = (resource.data as Iterable<*>)
                         .filterIsInstance<PlaceItem>()
@@ -553,22 +547,22 @@ class StopListCollector : SuspendLambda, Function2<Any?, Any?, Any?> {
                         // On a real change, the map-focus flag is reset and a layout listener is
                         // attached before `setItems`, so the listener sees the layout pass caused
                         // by the new items.
-                        fragment.hasScrolledToMapFocus = false
+                        fragment.isStateHandled = false
                         val layoutManager = fourth as ResponsiveGridLayoutManager
                         mapView.addOnLayoutChangeListener(
                             PlacesLayoutChangeListener(fragment, adapter, layoutManager, binding, 0)
                         )
-                        adapter.setItems(resource.data as List<Any?>)
+                        adapter.submitList(resource.data as List<Any?>)
                     } else {
-                        adapter.setItems(resource.data as List<Any?>)
+                        adapter.submitList(resource.data as List<Any?>)
                         // Only an unchanged place list scrolls back to the top. A changed list
                         // leaves positioning to the layout listener.
-                        mapView.n0(0)
+                        mapView.scrollToPosition(0)
                     }
                 } else if (resource is ResourceError) {
                     val errorView = binding.errorView
                     binding.recyclerView.visibility = View.INVISIBLE
-                    binding.progressView.visibility = View.GONE
+                    binding.loadingView.visibility = View.GONE
                     errorView.visibility = View.VISIBLE
                     ErrorView.showError(errorView, resource.error.toUiError(), PlacesRetryAction(fragment, 2), 2)
                 } else {
@@ -587,18 +581,18 @@ class StopListCollector : SuspendLambda, Function2<Any?, Any?, Any?> {
                 // checked before the `CONTINUE_ANYWAY` action, which is checked before the
                 // payment-method check.
                 if (error is AdjustPlaceSelectionUserFacingException) {
-                    ReservationPurchaseErrors.changePlaceSelection(navigator, tracker, fragment)
+                    ReservationPurchaseErrors.clearPaymentState(navigator, tracker, fragment)
                     val places = error.places
                     // The places and the reload flag are stored on the purchase view model before
                     // the dialog is shown.
-                    fragment.getPurchaseViewModel().placesToAdjust = places
-                    fragment.getPurchaseViewModel().reloadRequired = true
+                    fragment.viewModel.placesToAdjust = places
+                    fragment.viewModel.reloadRequired = true
                     val uiError = error.toUiError()
-                    val message = error.messageText.resolve(fragment.requireContext())
+                    val message = error.hint.resolve(fragment.requireContext())
                     DialogNavigation.show(
                         fragment,
                         PurchaseErrorDialogs.create(
-                            PurchaseFragment.REQUEST_ADJUST_PLACES, uiError, R.string.label_auto_allocation,
+                            PurchaseFragment.ADJUST_PLACES_KEY, uiError, R.string.label_auto_allocation,
                             R.string.graphical_reservation_change_selection, 0, message, null, null, false, null,
                             null, 8144
                         ),
@@ -607,35 +601,30 @@ class StopListCollector : SuspendLambda, Function2<Any?, Any?, Any?> {
                 } else if (error.mobservAction == BackendErrorDto.MobservAction.CONTINUE_ANYWAY) {
                     // A `CONTINUE_ANYWAY` error is shown at `HINT` level instead of its original
                     // level.
-                    val uiError = UiError.copyOf(error.toUiError(), null, null, null, null, ErrorLevel.HINT, 63)
-                    val message = error.messageText.resolve(fragment.requireContext())
+                    val uiError = error.toUiError().copy(errorType = ErrorLevel.HINT)
+                    val message = error.hint.resolve(fragment.requireContext())
                     DialogNavigation.show(
                         fragment,
                         PurchaseErrorDialogs.create(
-                            ReservationPurchaseErrors.REQUEST_TICKET_IN_PAST, uiError,
+                            ReservationPurchaseErrors.ticketInPastDialogKey, uiError,
                             R.string.label_purchase_valid_ticket_now, 0, 0, message, null, null, false, null, null,
                             8152
                         ),
                         PurchaseErrorDialog.TAG
                     )
-                } else if (error.isInvalidPaymentMethod()) {
+                } else if (error.isSelectOtherPaymentMethod()) {
                     // Unlike variants 7 and 8, the voucher check here reads the payment method
                     // type from the purchase state, not from the current payment method selection.
                     val (retryLabelResId, secondaryLabelResId, uiError) =
-                        if ((second as PaymentProcessViewModel).purchaseState.paymentMethodType ==
+                        if ((second as PaymentProcessViewModel).purchaseData.paymentMethodType ==
                             PaymentMethodType.VOUCHER
                         ) {
                             Triple(
                                 R.string.label_select_other_payment_method,
                                 R.string.boncard_purchase_failed_button,
-                                UiError.copyOf(
-                                    error.toUiError(),
-                                    Text(R.string.boncard_purchase_failed_title, null),
-                                    Text(R.string.boncard_purchase_failed_message, null),
-                                    null,
-                                    null,
-                                    null,
-                                    124
+                                error.toUiError().copy(
+                                    titleText = Text(R.string.boncard_purchase_failed_title, null),
+                                    messageText = Text(R.string.boncard_purchase_failed_message, null)
                                 )
                             )
                         } else {
@@ -644,7 +633,7 @@ class StopListCollector : SuspendLambda, Function2<Any?, Any?, Any?> {
                     DialogNavigation.show(
                         fragment,
                         PurchaseErrorDialogs.create(
-                            ReservationPurchaseErrors.REQUEST_PAYMENT_METHOD, uiError, retryLabelResId, 0,
+                            ReservationPurchaseErrors.paymentErrorDialogKey, uiError, retryLabelResId, 0,
                             secondaryLabelResId, fragment.getString(R.string.label_buyticket), null, null, false,
                             null, null, 8136
                         ),
@@ -659,20 +648,20 @@ class StopListCollector : SuspendLambda, Function2<Any?, Any?, Any?> {
                         DialogNavigation.show(
                             fragment,
                             PurchaseErrorDialogs.create(
-                                ReservationPurchaseErrors.REQUEST_PROMO_CODE, uiError,
+                                ReservationPurchaseErrors.invalidPromoDialogKey, uiError,
                                 R.string.label_continue_withoutpromocode, 0, 0,
                                 fragment.getString(R.string.label_promocode), null, null, false, null, null, 8152
                             ),
                             PurchaseErrorDialog.TAG
                         )
                     } else if (mobservAction == BackendErrorDto.MobservAction.FETCH_OFFERS) {
-                        ReservationPurchaseErrors.reloadOffers(navigator, tracker, fragment)
-                        fragment.getPurchaseViewModel().reloadRequired = true
+                        ReservationPurchaseErrors.clearPaymentState(navigator, tracker, fragment)
+                        fragment.viewModel.reloadRequired = true
                         val uiError = error.toUiError()
                         DialogNavigation.show(
                             fragment,
                             PurchaseErrorDialogs.create(
-                                PurchaseFragment.REQUEST_RELOAD_OFFERS, uiError,
+                                PurchaseFragment.INVALID_OFFER_KEY, uiError,
                                 R.string.ticket_purchase_incompatible_offer_reload_button, 0, 0,
                                 fragment.getString(R.string.label_buyticket), null, null, false, null, null, 8152
                             ),
@@ -680,34 +669,34 @@ class StopListCollector : SuspendLambda, Function2<Any?, Any?, Any?> {
                         )
                     } else if (error.isCancelPurchase()) {
                         val uiError = error.toUiError()
-                        val message = error.messageText.resolve(fragment.requireContext())
+                        val message = error.hint.resolve(fragment.requireContext())
                         DialogNavigation.show(
                             fragment,
                             PurchaseErrorDialogs.create(
-                                ReservationPurchaseErrors.REQUEST_CANCEL, uiError, R.string.ipv_cancel_flow_title, 0,
+                                ReservationPurchaseErrors.cancelPurchaseErrorDialogKey, uiError, R.string.ipv_cancel_flow_title, 0,
                                 0, message, null, null, false,
                                 TrackingScreen("Ausgebucht", false, null, mapOf("national" to true), null, 22),
                                 null, 7128
                             ),
                             PurchaseErrorDialog.TAG
                         )
-                    } else if (error.isThreeDSecureError()) {
+                    } else if (error.isTransactionCancelable()) {
                         val uiError = error.toUiError()
                         DialogNavigation.show(
                             fragment,
                             PurchaseErrorDialogs.create(
-                                ReservationPurchaseErrors.REQUEST_THREE_D_SECURE, uiError,
+                                ReservationPurchaseErrors.datatransAuthErrorDialogKey, uiError,
                                 R.string.label_retrypurchase, R.string.label_editpaymentdata, 0,
                                 fragment.getString(R.string.label_buyticket), null, null, false, null, null, 8144
                             ),
                             PurchaseErrorDialog.TAG
                         )
-                    } else if (error.isTwintNotInstalled()) {
+                    } else if (error.isTransactionRetryable()) {
                         val uiError = error.toUiError()
                         DialogNavigation.show(
                             fragment,
                             PurchaseErrorDialogs.create(
-                                ReservationPurchaseErrors.REQUEST_TWINT, uiError, R.string.label_editpaymentdata, 0,
+                                ReservationPurchaseErrors.twintNotInstalledDialogKey, uiError, R.string.label_editpaymentdata, 0,
                                 0, fragment.getString(R.string.label_buyticket), null, null, false, null, null, 8152
                             ),
                             PurchaseErrorDialog.TAG
@@ -716,7 +705,7 @@ class StopListCollector : SuspendLambda, Function2<Any?, Any?, Any?> {
                         DialogNavigation.show(
                             fragment,
                             PurchaseErrorDialogs.create(
-                                ReservationPurchaseErrors.REQUEST_OTHER, error.toUiError(), 0, 0, 0,
+                                ReservationPurchaseErrors.errorDialogKey, error.toUiError(), 0, 0, 0,
                                 fragment.getString(R.string.label_buyticket), null, null, false, null, null, 8156
                             ),
                             PurchaseErrorDialog.TAG
@@ -807,14 +796,14 @@ class StopListCollector : SuspendLambda, Function2<Any?, Any?, Any?> {
                 if (error is DuplicateTicketsUserFacingException) {
                     log.log("PurchaseProcess: error DuplicateTicketsUserFacingException")
                     // Throws `IllegalStateException` if `purchaseInfo` is null at this point.
-                    val purchaseInfo = checkNotNull(viewModel.purchase.purchaseInfo)
+                    val purchaseInfo = checkNotNull(viewModel.purchaseData.purchaseInfo)
                     DialogNavigation.show(
                         fragment,
-                        DuplicateTicketsDialogs.create(
+                        DuplicateTicketsDialog.newInstance(
                             purchaseInfo,
                             error.existingTickets,
                             error.requestedTickets,
-                            TicketPurchaseErrors.REQUEST_DUPLICATE
+                            TicketPurchaseErrors.duplicateTicketRequestKey
                         ),
                         DuplicateTicketsDialog.TAG
                     )
@@ -822,16 +811,16 @@ class StopListCollector : SuspendLambda, Function2<Any?, Any?, Any?> {
                     // The offer flow is switched to place selection before the places are stored
                     // and the dialog appears.
                     log.log("PurchaseProcess: error AdjustPlaceSelectionUserFacingException")
-                    TicketPurchaseErrors.changePlaceSelection(navigator, tracker, fragment)
+                    TicketPurchaseErrors.endPurchase(navigator, tracker, fragment)
                     val places = error.places
-                    fragment.getPurchaseViewModel().placesToAdjust = places
-                    fragment.getPurchaseViewModel().reloadRequired = true
+                    fragment.viewModel.placesToAdjust = places
+                    fragment.viewModel.reloadRequired = true
                     val uiError = error.toUiError()
-                    val message = error.messageText.resolve(fragment.requireContext())
+                    val message = error.hint.resolve(fragment.requireContext())
                     DialogNavigation.show(
                         fragment,
                         PurchaseErrorDialogs.create(
-                            PurchaseFragment.REQUEST_ADJUST_PLACES, uiError, R.string.label_auto_allocation,
+                            PurchaseFragment.ADJUST_PLACES_KEY, uiError, R.string.label_auto_allocation,
                             R.string.graphical_reservation_change_selection, 0, message, null, null, false, null,
                             null, 8144
                         ),
@@ -840,38 +829,33 @@ class StopListCollector : SuspendLambda, Function2<Any?, Any?, Any?> {
                 } else if (error.mobservAction == BackendErrorDto.MobservAction.CONTINUE_ANYWAY) {
                     log.log("PurchaseProcess: error TicketInPast")
                     // Same downgrade to `HINT` as in variant 5.
-                    val uiError = UiError.copyOf(error.toUiError(), null, null, null, null, ErrorLevel.HINT, 63)
-                    val message = error.messageText.resolve(fragment.requireContext())
+                    val uiError = error.toUiError().copy(errorType = ErrorLevel.HINT)
+                    val message = error.hint.resolve(fragment.requireContext())
                     DialogNavigation.show(
                         fragment,
                         PurchaseErrorDialogs.create(
-                            TicketPurchaseErrors.REQUEST_TICKET_IN_PAST, uiError,
+                            TicketPurchaseErrors.ticketInPastRequestKey, uiError,
                             R.string.label_purchase_valid_ticket_now, 0, 0, message, null, null, false, null, null,
                             8152
                         ),
                         PurchaseErrorDialog.TAG
                     )
-                } else if (error.isInvalidPaymentMethod()) {
+                } else if (error.isSelectOtherPaymentMethod()) {
                     log.log("PurchaseProcess: error InvalidPaymentMethodError")
                     // The voucher variant applies only to a B2C selection whose method type is
                     // `VOUCHER`. A null selection takes the generic branch.
                     val selectedPaymentMethod =
-                        viewModel.paymentMethodSelection.state.value as SelectedPaymentMethod?
+                        viewModel.purchaseData.paymentMethod.value as SelectedPaymentMethod?
                     val (retryLabelResId, secondaryLabelResId, uiError) =
                         if (selectedPaymentMethod is SelectedPaymentMethod.B2C &&
-                            selectedPaymentMethod.paymentMethod.type == PaymentMethodType.VOUCHER
+                            selectedPaymentMethod.paymentMethod.paymentMethodType == PaymentMethodType.VOUCHER
                         ) {
                             Triple(
                                 R.string.label_select_other_payment_method,
                                 R.string.boncard_purchase_failed_button,
-                                UiError.copyOf(
-                                    error.toUiError(),
-                                    Text(R.string.boncard_purchase_failed_title, null),
-                                    Text(R.string.boncard_purchase_failed_message, null),
-                                    null,
-                                    null,
-                                    null,
-                                    124
+                                error.toUiError().copy(
+                                    titleText = Text(R.string.boncard_purchase_failed_title, null),
+                                    messageText = Text(R.string.boncard_purchase_failed_message, null)
                                 )
                             )
                         } else {
@@ -880,7 +864,7 @@ class StopListCollector : SuspendLambda, Function2<Any?, Any?, Any?> {
                     DialogNavigation.show(
                         fragment,
                         PurchaseErrorDialogs.create(
-                            TicketPurchaseErrors.REQUEST_PAYMENT_METHOD, uiError, retryLabelResId, 0,
+                            TicketPurchaseErrors.paymentErrorRequestKey, uiError, retryLabelResId, 0,
                             secondaryLabelResId, fragment.getString(R.string.label_buyticket), null, null, false,
                             null, null, 8136
                         ),
@@ -896,7 +880,7 @@ class StopListCollector : SuspendLambda, Function2<Any?, Any?, Any?> {
                         DialogNavigation.show(
                             fragment,
                             PurchaseErrorDialogs.create(
-                                TicketPurchaseErrors.REQUEST_PAYMENT_METHOD, uiError, R.string.label_editpaymentdata,
+                                TicketPurchaseErrors.paymentErrorRequestKey, uiError, R.string.label_editpaymentdata,
                                 R.string.label_swisspass_go_to_account_button_title, 0,
                                 fragment.getString(R.string.label_buyticket), null, null, false,
                                 TrackingScreen("Halbtax PLUS fehlendes Guthaben", false, null, null, null, 30),
@@ -910,7 +894,7 @@ class StopListCollector : SuspendLambda, Function2<Any?, Any?, Any?> {
                         DialogNavigation.show(
                             fragment,
                             PurchaseErrorDialogs.create(
-                                TicketPurchaseErrors.REQUEST_PROMO_CODE, uiError,
+                                TicketPurchaseErrors.invalidPromoRequestKey, uiError,
                                 R.string.label_continue_withoutpromocode, 0, 0,
                                 fragment.getString(R.string.label_promocode), null, null, false, null, null, 8152
                             ),
@@ -918,15 +902,15 @@ class StopListCollector : SuspendLambda, Function2<Any?, Any?, Any?> {
                         )
                     } else if (mobservAction == BackendErrorDto.MobservAction.FETCH_OFFERS) {
                         log.log("PurchaseProcess: error offerInvalid/offerRefresh")
-                        TicketPurchaseErrors.reloadOffers(navigator, tracker, fragment)
+                        TicketPurchaseErrors.endPurchase(navigator, tracker, fragment)
                         // The flag is set after navigating to the offer reload, so the purchase
                         // screen knows its data is stale.
-                        fragment.getPurchaseViewModel().reloadRequired = true
+                        fragment.viewModel.reloadRequired = true
                         val uiError = error.toUiError()
                         DialogNavigation.show(
                             fragment,
                             PurchaseErrorDialogs.create(
-                                PurchaseFragment.REQUEST_RELOAD_OFFERS, uiError,
+                                PurchaseFragment.INVALID_OFFER_KEY, uiError,
                                 R.string.ticket_purchase_incompatible_offer_reload_button, 0, 0,
                                 fragment.getString(R.string.label_buyticket), null, null, false, null, null, 8152
                             ),
@@ -935,36 +919,36 @@ class StopListCollector : SuspendLambda, Function2<Any?, Any?, Any?> {
                     } else if (error.isCancelPurchase()) {
                         log.log("PurchaseProcess: error CancelPurchase")
                         val uiError = error.toUiError()
-                        val message = error.messageText.resolve(fragment.requireContext())
+                        val message = error.hint.resolve(fragment.requireContext())
                         DialogNavigation.show(
                             fragment,
                             PurchaseErrorDialogs.create(
-                                TicketPurchaseErrors.REQUEST_CANCEL, uiError, R.string.ipv_cancel_flow_title, 0, 0,
+                                TicketPurchaseErrors.cancelPurchaseErrorRequestKey, uiError, R.string.ipv_cancel_flow_title, 0, 0,
                                 message, null, null, false,
                                 TrackingScreen("Ausgebucht", false, null, mapOf("national" to true), null, 22),
                                 null, 7128
                             ),
                             PurchaseErrorDialog.TAG
                         )
-                    } else if (error.isThreeDSecureError()) {
+                    } else if (error.isTransactionCancelable()) {
                         log.log("PurchaseProcess: error 3dScecure")
                         val uiError = error.toUiError()
                         DialogNavigation.show(
                             fragment,
                             PurchaseErrorDialogs.create(
-                                TicketPurchaseErrors.REQUEST_THREE_D_SECURE, uiError, R.string.label_retrypurchase,
+                                TicketPurchaseErrors.datatransAuthErrorRequestKey, uiError, R.string.label_retrypurchase,
                                 R.string.label_editpaymentdata, 0, fragment.getString(R.string.label_buyticket),
                                 null, null, false, null, null, 8144
                             ),
                             PurchaseErrorDialog.TAG
                         )
-                    } else if (error.isTwintNotInstalled()) {
+                    } else if (error.isTransactionRetryable()) {
                         log.log("PurchaseProcess: error TwintNotInstalled")
                         val uiError = error.toUiError()
                         DialogNavigation.show(
                             fragment,
                             PurchaseErrorDialogs.create(
-                                TicketPurchaseErrors.REQUEST_TWINT, uiError,
+                                TicketPurchaseErrors.twintNotInstalledRequestKey, uiError,
                                 R.string.label_select_other_payment_method, 0, 0,
                                 fragment.getString(R.string.label_buyticket), null, null, false, null, null, 8152
                             ),
@@ -976,7 +960,7 @@ class StopListCollector : SuspendLambda, Function2<Any?, Any?, Any?> {
                         DialogNavigation.show(
                             fragment,
                             PurchaseErrorDialogs.create(
-                                TicketPurchaseErrors.REQUEST_OTHER, uiError, 0, 0, 0,
+                                TicketPurchaseErrors.errorDialogRequestKey, uiError, 0, 0, 0,
                                 fragment.getString(R.string.label_buyticket), null, null, false, null, null, 8156
                             ),
                             PurchaseErrorDialog.TAG
@@ -1063,7 +1047,7 @@ class StopListCollector : SuspendLambda, Function2<Any?, Any?, Any?> {
                         val parentFragmentManager = upcomingEventsFragment.parentFragmentManager
                         // The tag lookup prevents a second loading fragment when one is already
                         // attached.
-                        if (parentFragmentManager.F(TimetableLoadingFragment.TAG) == null) {
+                        if (parentFragmentManager.findFragmentByTag(TimetableLoadingFragment.TAG) == null) {
                             val fragmentManager = upcomingEventsFragment.parentFragmentManager
                             val transaction = fragmentManager.beginTransaction()
                             // The loading fragment goes into the container that holds the
@@ -1077,12 +1061,12 @@ class StopListCollector : SuspendLambda, Function2<Any?, Any?, Any?> {
                 val refreshPending = fourth as kz7
                 if (refreshPending.element) {
                     refreshPending.element = false
-                    val model = upcomingEventsFragment.getTouchfahrplanViewModel()
+                    val model = upcomingEventsFragment.viewModel
                     // Restores the tile whose frame id was saved. If no tile has a frame with that
                     // id, `selectTile` receives null.
-                    val selectedFrameId: Long? = model.savedState.a("STATE_SELECTED_TILE_FRAME_ID")
+                    val selectedFrameId: Long? = model.savedState.get<Long>("STATE_SELECTED_TILE_FRAME_ID")
                     if (selectedFrameId != null) {
-                        val selectedTile = model.getTiles().firstOrNull { tile ->
+                        val selectedTile = model.getVisibleTiles().firstOrNull { tile ->
                             val frame = (tile.content as? FrameTileContent)?.frame
                             frame != null && frame.id == selectedFrameId
                         }
@@ -1095,8 +1079,8 @@ class StopListCollector : SuspendLambda, Function2<Any?, Any?, Any?> {
                 }
                 // Tiles are updated and the model is reloaded on every emission, whether or not
                 // either flag was set.
-                TimetableFragment.updateTiles(upcomingEventsFragment)
-                upcomingEventsFragment.getTouchfahrplanViewModel().reload()
+                TimetableFragment.applyTileGrid(upcomingEventsFragment)
+                upcomingEventsFragment.viewModel.reloadTileData()
                 Unit
             }
         }

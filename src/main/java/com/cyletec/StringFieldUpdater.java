@@ -20,19 +20,19 @@ public final class StringFieldUpdater implements Function1 {
         switch (this.caseId) {
             case 0:
                 text.getClass();
-                owner.firstNameError.setValue(StringExtKt.validateText(text));
+                owner.firstNameError.setValue(FormValidators.validateRequired(text));
                 return unit;
             case 1:
                 text.getClass();
-                owner.lastNameError.setValue(StringExtKt.validateText(text));
+                owner.lastNameError.setValue(FormValidators.validateRequired(text));
                 return unit;
             case 2:
                 text.getClass();
-                owner.birthDateError.setValue(StringExtKt.validateText(text));
+                owner.birthDateError.setValue(FormValidators.validateRequired(text));
                 return unit;
             default:
                 text.getClass();
-                owner.emailError.setValue(StringExtKt.validateEmail(text));
+                owner.emailError.setValue(FormValidators.validateEmail(text));
                 return unit;
         }
     }

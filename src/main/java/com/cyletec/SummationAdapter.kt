@@ -376,7 +376,7 @@ class SummationAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                                                     additionalInfos.setText(TextFormatter.format(context, subTitle.joinToString(System.lineSeparator())))
 
                                                     currency.setText(ticket_card.price.displayValue())
-                                                    TextViewUtils.setTextOrGone(price, PriceModel.format(ticket_card.price, 3))
+                                                    TextViewUtils.setTextOrGone(price, PriceModel.formatDisplay(ticket_card.price, 3))
 
                                                     warningIcon.setVisibility(if (ticket_card.hasWarning) View.VISIBLE else View.GONE)
 
@@ -555,7 +555,7 @@ class SummationAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         // The currency text takes displayValue and the price text takes the
                         // formatted amount. The price view is hidden when formatting gives
                         // nothing.
-                        TextViewUtils.setTextOrGone(c.third as TextView,PriceModel.format(mItem.price,3))
+                        TextViewUtils.setTextOrGone(c.third as TextView,PriceModel.formatDisplay(mItem.price,3))
 
 
 
@@ -575,7 +575,7 @@ class SummationAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         (c.second as TextView).setText(totalPrice.displayValue())
 
                         // The total follows the same currency and price split as the ticket rows.
-                        TextViewUtils.setTextOrGone(c.third as TextView,PriceModel.format(totalPrice,3))
+                        TextViewUtils.setTextOrGone(c.third as TextView,PriceModel.formatDisplay(totalPrice,3))
 
                         (c.first as LinearLayout).setVisibility(if(discounts.isNotEmpty()) View.VISIBLE else View.GONE)
 
@@ -609,7 +609,7 @@ class SummationAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                             (binding.first as TextView).setText(savings.displayValue())
                             // Discount prices are formatted with 2, where ticket and total prices
                             // use 3.
-                            TextViewUtils.setTextOrGone(binding.fifth as TextView,PriceModel.format(savings,2))
+                            TextViewUtils.setTextOrGone(binding.fifth as TextView,PriceModel.formatDisplay(savings,2))
 
                             (binding.third as TextView).setText(discount.subtitle)
 

@@ -23,7 +23,7 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
  * One class implements many single-method interfaces. Where a method branches on kind, kind
  * selects the behaviour. The companion holds one shared instance per kind.
  */
-class SuspendCoroutineBridge(@JvmField val kind: Int) : PaymentMethodsFragment2, CacheProvider, Marker9, Marker35, Marker35Extra, ResultCallback9, PairConsumer, Marker36, Writable, ResultCallback10, Marker37, Marker38, Splitter2, Marker39, Marker40 {
+class SuspendCoroutineBridge(@JvmField val kind: Int) : PaymentMethodsFragment2, CacheProvider, Marker9, Marker35, Marker35Extra, ResultCallback9, Marker36, Writable, ResultCallback10, Marker37, Marker38, Marker39, Marker40 {
 
     override fun provide(): ResultHandle? {
         return null
@@ -38,28 +38,12 @@ class SuspendCoroutineBridge(@JvmField val kind: Int) : PaymentMethodsFragment2,
     override fun onDismissed() {
     }
 
-    override fun setDataSource(mediaMetadataRetriever: MediaMetadataRetriever, o: Any?) {
-        val descriptor = o as AssetFileDescriptor
-        // Passing the descriptor's offset and length limits reading to that slice of the file.
-        mediaMetadataRetriever.setDataSource(descriptor.fileDescriptor, descriptor.startOffset, descriptor.length)
-    }
-
-    override fun accept(o: Any?, o1: Any?) {
-        // Long.MAX_VALUE as the maximum age accepts a cached location of any age.
-        val taskSource = o1 as LocationTaskSource
-        (o as LocationClientImpl).requestLastLocation(LastLocationRequest(Long.MAX_VALUE, 0, false, null), taskSource)
-    }
-
     override fun onEvent(o: Any?) {
         (o as StateListener).onChanged()
     }
 
     override fun consume(o: Any?) {
         o as Subscriber
-    }
-
-    override fun split(splitter: TextSplitter, sequence: CharSequence): Iterator<*> {
-        return SplitIterator(sequence)
     }
 
     /**

@@ -351,7 +351,7 @@ public final class SuspendTask2 extends SuspendLambda implements Function2<Objec
                     AccountTicketRepository locationProvider = (AccountTicketRepository) this.input;
                     AbstractDbHelper baseDataAccess3 = locationProvider.purchasedTickets;
                     String[] selectionArgs = new String[]{(String) captured};
-                    Cursor cursor = ((DatabaseHolder) baseDataAccess3.holder).sqlHelper.getWritableDatabase()
+                    Cursor cursor = ((DatabaseProvider) baseDataAccess3.holder).getOpenHelper().getWritableDatabase()
                             .query(ParcelListReader.concat(locationProvider.query, " WHERE t.ticketId = ?"), selectionArgs);
                     TicketDto ticketDto = null;
                     // If several rows match the ticket id, the last one wins. With no match, the

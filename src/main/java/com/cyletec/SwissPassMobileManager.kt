@@ -485,6 +485,7 @@ object SwissPassMobileManager {
             return hasVirtualCard(df) && securityElement != null
         }
 
+        @JvmStatic @JvmName("hasCardAndElement")
         internal fun hasCardAndElement(securityElement: SwissPassMobileSecurityElement?, df: VirtualCard?): Boolean {
             return hasVirtualCard(df) && securityElement != null
         }

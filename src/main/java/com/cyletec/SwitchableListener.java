@@ -3,6 +3,8 @@ package com.cyletec;
 import android.content.Context;
 
 import androidx.viewpager2.widget.ViewPager2;
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayout.Tab;
 
 import ch.sbb.mobile.android.vnext.common.atinternet.TrackingClick;
 import ch.sbb.mobile.android.vnext.common.atinternet.TrackingScreen;
@@ -14,7 +16,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 /**
  * kind picks the target type and the behavior, and target must be of that type or the cast fails.
  */
-public final class SwitchableListener implements TabSelectionListener {
+public final class SwitchableListener implements TabLayout.OnTabSelectedListener {
 	public final int kind;
 	public final Object target;
 
@@ -42,7 +44,7 @@ public final class SwitchableListener implements TabSelectionListener {
 	}
 
 	@Override
-	public final void onAttach(Tab tab) {
+	public final void onTabUnselected(Tab tab) {
 		// Kinds 0 and 2 only null-check the tab, and the other kinds ignore it.
 		switch (this.kind) {
 			case 0:
@@ -57,7 +59,7 @@ public final class SwitchableListener implements TabSelectionListener {
 	}
 
 	@Override
-	public final void onReselect(Tab tab) {
+	public final void onTabReselected(Tab tab) {
 		switch (this.kind) {
 			case 0:
 				tab.getClass();
@@ -71,7 +73,7 @@ public final class SwitchableListener implements TabSelectionListener {
 	}
 
 	@Override
-	public final void onSelect(Tab currentTab) {
+	public final void onTabSelected(Tab currentTab) {
 		Object target = this.target;
 		switch (this.kind) {
 			case 0:
@@ -79,9 +81,9 @@ public final class SwitchableListener implements TabSelectionListener {
 				DateTimePickerDialog dialog = (DateTimePickerDialog) target;
 				// Position 1 means arrival and any other position means departure, and the tracked
 				// click label follows the same choice.
-				dialog.timetableType = currentTab.position == 1 ? SearchTimeMode.ARRIVE_AT : SearchTimeMode.DEPART_AT;
+				dialog.timetableType = currentTab.getPosition() == 1 ? SearchTimeMode.ARRIVE_AT : SearchTimeMode.DEPART_AT;
 				TrackingClick trackingClick;
-				if (currentTab.position == 1) {
+				if (currentTab.getPosition() == 1) {
 					trackingClick = new TrackingClick("Ankunft", new TrackingScreen("Date-Time-Picker", true,
 							null, null, null, 28), null, null, null, 60);
 				} else {
@@ -100,7 +102,7 @@ public final class SwitchableListener implements TabSelectionListener {
 				FragmentFirebase.hideKeyboard(context, ((FareNetworkEditBinding) binding).root);
 				// A null tab maps to -1, so neither class is set, and positions above 1 also
 				// change nothing.
-				int position = currentTab != null ? currentTab.position : -1;
+				int position = currentTab != null ? currentTab.getPosition() : -1;
 				if (position == 1) {
 					fragment.getViewModel().travelClassState.setValue(TravelClass.FIRST);
 				} else if (position == 0) {
@@ -110,7 +112,7 @@ public final class SwitchableListener implements TabSelectionListener {
 			case 2:
 				currentTab.getClass();
 				// Position 0 selects LOWER and every other position selects UPPER.
-				LocationType2 locationType = currentTab.position == 0 ? LocationType2.LOWER : LocationType2.UPPER;
+				LocationType2 locationType = currentTab.getPosition() == 0 ? LocationType2.LOWER : LocationType2.UPPER;
 				GraphicalPlaceSelectionDialog selectionDialog = (GraphicalPlaceSelectionDialog) target;
 				GraphicalReservationViewModel viewModel = selectionDialog.getViewModel();
 				locationType.getClass();
@@ -118,10 +120,10 @@ public final class SwitchableListener implements TabSelectionListener {
 				deckLevelState.setValue(locationType);
 				return;
 			case 3:
-				((SwipeViewPager) target).setCurrentItem(currentTab.position);
+				((SwipeViewPager) target).setCurrentItem(currentTab.getPosition());
 				return;
 			default:
-				((ViewPager2) target).setCurrentItem(currentTab.position, true);
+				((ViewPager2) target).setCurrentItem(currentTab.getPosition(), true);
 		}
 	}
 }

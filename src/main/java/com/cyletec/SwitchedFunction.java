@@ -76,16 +76,6 @@ public final class SwitchedFunction implements Function1 {
             case 2:
                 ((DispatcherScope) obj2).cancel(null);
                 return Unit.INSTANCE;
-            case 3:
-                DecayFlingBehavior decayFlingBehavior = (DecayFlingBehavior) obj2;
-                float floatValue = (Float) obj;
-                ScrollStateHolder scrollStateHolder = decayFlingBehavior.scrollState;
-                // Converts a fling distance into whole index steps, for example 250 over a scale
-                // of 100 gives 2.5 before rounding. A zero scale moves nothing instead of
-                // producing an infinite step.
-                int e = MathRound.round(scrollStateHolder.scale() != 0 ? floatValue / scrollStateHolder.scale() : 0.0f);
-                scrollStateHolder.indexState.set(scrollStateHolder.indexOf(scrollStateHolder.getIndex() + e));
-                return Unit.INSTANCE;
             case 4:
                 TypeDescriptor3 typeDescriptor3 = (TypeDescriptor3) obj2;
                 int intValue = ((Integer) obj).intValue();
@@ -195,27 +185,12 @@ public final class SwitchedFunction implements Function1 {
                 // state.
                 reservationSelectionFragment.dismissAllowingStateLoss();
                 return Unit.INSTANCE;
-            case 11:
-                DatabaseHolder databaseHolder = (DatabaseHolder) obj2;
-                SupportSQLiteDatabase supportSQLiteDatabase = (SupportSQLiteDatabase) obj;
-                supportSQLiteDatabase.getClass();
-                databaseHolder.database = supportSQLiteDatabase;
-                return Unit.INSTANCE;
-            case 12:
-                RoomDatabase appDatabase = (RoomDatabase) obj2;
-                ls1 configuration = (ls1) obj;
-                configuration.getClass();
-                return appDatabase.initialize(configuration);
             case 13:
                 return S0.a((Button) obj2, (Boolean) obj);
             case 14:
                 return S0.a((S0) obj2, (M3) obj);
             case 15:
                 return S0.a((AppCompatTextView) obj2, (String) obj);
-            case 16:
-                StateSaver stateSaver = ((ComposableBundleProvider) obj2).state;
-                // Without a state saver, every value counts as savable.
-                return Boolean.valueOf(stateSaver != null ? stateSaver.save(obj) : true);
             case 17:
                 tm8 scrollState = (tm8) obj2;
                 float floatValue2 = (Float) obj;
@@ -307,7 +282,7 @@ public final class SwitchedFunction implements Function1 {
                 return range2;
             case 25:
                 AlternativeConnectionsFragment alternativeConnectionsFragment = (AlternativeConnectionsFragment) obj2;
-                IdentifiedItem identifiedItem = (ConnectionItem3) obj;
+                ConnectionItem identifiedItem = (ConnectionItem3) obj;
                 String str4 = AlternativeConnectionsFragment.CLASS_NAME;
                 identifiedItem.getClass();
                 alternativeConnectionsFragment.selectConnection(identifiedItem.getItemId(), new FragmentActionInvoker(alternativeConnectionsFragment, 1));

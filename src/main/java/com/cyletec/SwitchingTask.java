@@ -178,13 +178,13 @@ public final class SwitchingTask implements Function0 {
 						throw exception2;
 					}
 					options.inMutable = false;
-					OptionKey colorSpaceKey = ConstantStates.NULL_VALUE;
+					OptionKey colorSpaceKey = ConstantStates.FIRST_NULLABLE_KEY;
 					Context decodeContext = decodeOptions.context;
 					if (MathAndXmlUtils.findOrDefault(decodeOptions, colorSpaceKey) != null) {
 						options.inPreferredColorSpace = (ColorSpace) MathAndXmlUtils.findOrDefault(decodeOptions, colorSpaceKey);
 					}
-					options.inPremultiplied = (Boolean) MathAndXmlUtils.findOrDefault(decodeOptions, ConstantStates.TRUE_VALUE);
-					Bitmap.Config config = (Bitmap.Config) MathAndXmlUtils.findOrDefault(decodeOptions, ConstantStates.DEFAULT_VALUE);
+					options.inPremultiplied = (Boolean) MathAndXmlUtils.findOrDefault(decodeOptions, ConstantStates.FIRST_ENABLED_KEY);
+					Bitmap.Config config = (Bitmap.Config) MathAndXmlUtils.findOrDefault(decodeOptions, ConstantStates.BITMAP_CONFIG_KEY);
 					// The transform step below creates a bitmap with the decoded config and draws
 					// into it. A hardware config cannot be drawn into that way, so ARGB_8888 is
 					// used instead.
@@ -193,7 +193,7 @@ public final class SwitchingTask implements Function0 {
 					}
 					// When the boolean option keyed by FALSE_VALUE is set, a JPEG has no alpha to
 					// keep. It then decodes at RGB_565, which uses half the bytes per pixel.
-					if (((Boolean) MathAndXmlUtils.findOrDefault(decodeOptions, ConstantStates.FALSE_VALUE)).booleanValue() && config == Bitmap.Config.ARGB_8888 && kotlin.jvm.internal.Intrinsics.areEqual(options.outMimeType, "image/jpeg")) {
+					if (((Boolean) MathAndXmlUtils.findOrDefault(decodeOptions, ConstantStates.DISABLED_KEY)).booleanValue() && config == Bitmap.Config.ARGB_8888 && kotlin.jvm.internal.Intrinsics.areEqual(options.outMimeType, "image/jpeg")) {
 						config = Bitmap.Config.RGB_565;
 					}
 					Bitmap.Config outConfig = options.outConfig;

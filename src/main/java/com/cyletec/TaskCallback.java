@@ -9,13 +9,19 @@ import java.time.Instant;
 /** Forwards task callbacks to the handler selected by {@code kind}. */
 public final class TaskCallback implements Function2, SuccessCallback,
         ErrorCallback2,
-        ResultListener, CompletionCallbacks.Listener, CancelListener {
+        ResultListener, CompletionCallbacks.Listener, CancelListener,
+        com.google.android.gms.tasks.OnSuccessListener, com.google.android.gms.tasks.OnFailureListener {
     public final int kind;
     public final TaskEmitter target;
 
     public TaskCallback(int kind, TaskEmitter target) {
         this.kind = kind;
         this.target = target;
+    }
+
+    @Override
+    public void onFailure(Exception exception) {
+        onError2(exception);
     }
 
     @Override

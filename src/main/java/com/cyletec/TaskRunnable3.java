@@ -38,30 +38,6 @@ public final class TaskRunnable3 implements Runnable {
     public final void run() {
         BufferedWriter writer;
         switch (taskType) {
-            case 0:
-                Scheduler scheduler = (Scheduler) first;
-                TransportContext context = (TransportContext) second;
-                String backendName = context.backendName;
-                Completer completer = (Completer) third;
-                EventData event = (EventData) fourth;
-                scheduler.getClass();
-                Logger logger = Scheduler.logger;
-                try {
-                    TransportBackend backend = (TransportBackend)scheduler.backendRegistry.get(backendName);
-                    if (backend == null) {
-                        String errorMsg = "Transport backend '" + backendName + "' is not registered";
-                        logger.warning(errorMsg);
-                        completer.complete(new IllegalArgumentException(errorMsg));
-                        return;
-                    }
-                    EventData encodedEvent = ((BackendImpl)backend).decorate(event);
-                    scheduler.guard.runCriticalSection(new DispatchAdapter2(scheduler, context, encodedEvent, 2));
-                    completer.complete(null);
-                } catch (Exception e) {
-                    logger.warning("Error scheduling event " + e.getMessage());
-                    completer.complete(e);
-                }
-                break;
             case 1:
                 JourneyInformationFragment fragment = (JourneyInformationFragment) first;
                 ArrayList items = (ArrayList)second;

@@ -31,16 +31,6 @@ public final class TaskRunner implements Runnable {
         this.extra = extra;
     }
 
-    public TaskRunner(ImageView imageView, EventType2 eventType2, ImageView imageView2, String str,
-                      BitmapDrawable bitmapDrawable) {
-        this.kind = 0;
-        this.target = imageView;
-        this.owner = eventType2;
-        this.data = imageView2;
-        this.name = str;
-        this.extra = bitmapDrawable;
-    }
-
     public TaskRunner(PrecacheBridge precacheBridge, String src, String cachedSrc, String reason,
                       String message) {
         this.kind = 1;
@@ -72,23 +62,6 @@ public final class TaskRunner implements Runnable {
     @Override
     public final void run() {
         switch (this.kind) {
-            case 0: {
-                BitmapDrawable defaultDrawable = (BitmapDrawable) this.extra;
-                String url = (String) this.name;
-                EventType2 eventType2 = (EventType2) this.owner;
-                ImageView imageView = (ImageView) this.data;
-                ImageView targetView = (ImageView) this.target;
-                if (targetView.getWidth() > 0 && targetView.getHeight() > 0) {
-                    EventType2.loadImage(imageView,
-                            url, defaultDrawable,
-                            AdLoadListener.sizeOf(imageView.getWidth(),  imageView.getHeight()));
-                } else {
-                    // Retry once the view has been laid out
-                    PreDrawOnceListener.installOn(imageView, new TaskRunner(imageView,
-                            eventType2, imageView, url, defaultDrawable));
-                }
-                return;
-            }
             case 1: {
                 String src = (String) this.name;
                 String cachedSrc = (String) this.target;

@@ -19,6 +19,10 @@ import com.google.android.material.button.MaterialButton
 
 import androidx.viewbinding.ViewBindings
 import com.cyletec.LifecycleCollector as LifecycleFlows
+import com.cyletec.LazyViewModelHolder as ViewModelHolder
+import com.cyletec.FareNetworkOwnerProducer as LazyProducer
+import com.cyletec.ViewModelAccessor as LazyStateProducer
+import kotlin.LazyThreadSafetyMode as ThreadSafetyMode
 /**
  * Modal dialog for accepting the terms before a purchase. On dismiss it always posts a fragment
  * result under the request key passed in its arguments.
@@ -41,7 +45,7 @@ class TermsAndConditionsDialogFragment : BaseDialogFragment<TermsBinding>() {
     init {
         val dialogCallback = TermsDialogCallback(this, 1)
         val fragmentProducer = LazyProducer(this, 17)
-        val ownerLazy = LazyFactory.create(ThreadSafetyMode.NONE, LazyProducer(fragmentProducer, 18))
+        val ownerLazy = lazy(ThreadSafetyMode.NONE, LazyProducer(fragmentProducer, 18))
         val viewModelClass = ClassFactoryHolder.factory.kotlinClassOf(TermsViewModel::class.java)
         val storeProducer = LazyStateProducer(ownerLazy, 24)
         val extrasProducer = LazyStateProducer(ownerLazy, 25)

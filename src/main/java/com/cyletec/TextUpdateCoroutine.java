@@ -101,7 +101,7 @@ public final class TextUpdateCoroutine extends SuspendLambda implements Function
                 // focus and hides the keyboard.
                 binding.placeText.setText(place != null ? place.displayName : null);
                 if (place != null) {
-                    KeyboardHider.clearFocusAndHideKeyboard(binding.placeText);
+                    ViewExtensionsKt.clearFocusAndHideKeyboard(binding.placeText);
                 }
                 return unitA;
         }

@@ -6,6 +6,9 @@ import kotlinx.coroutines.Dispatchers
 import android.content.Context
 import android.database.Cursor
 import ch.sbb.mobile.android.vnext.common.backend.adapters.BigDecimalAdapter
+import com.squareup.moshi.Moshi
+import androidx.core.content.contentValuesOf
+import kotlin.Pair as KeyValuePair
 import ch.sbb.mobile.android.vnext.common.backend.adapters.BigIntegerAdapter
 import ch.sbb.mobile.android.vnext.common.backend.adapters.InstantAdapter
 import ch.sbb.mobile.android.vnext.common.backend.adapters.LocalDateAdapter
@@ -114,10 +117,10 @@ class TicketConfigRepository(tableId: Int, context: Context) :
          */
         private suspend fun loadPlace(this_: TicketRepository, id: String): Place? {
 
-            return CoroutineLauncher.withCoroutineContext(
+            return (CoroutineLauncher.withCoroutineContext(
                 Dispatchers.IO,
                 TicketingCoroutine(this_, id, null, 10)
-            )?.let {
+            ) as PlaceEntity?)?.let {
                 Place(
                     it.id,
                     it.name,
@@ -135,23 +138,23 @@ class TicketConfigRepository(tableId: Int, context: Context) :
     fun storeTripPriceInfo(qrCodeId: String, tripPriceInfo: TripPriceInfoDto) {
         // A new registry is built on every call, so nothing registered here is shared between
         // calls.
-        val registry = ConverterRegistry2(1).also { moshi ->
-            moshi.registerFactory(TypeAdapterFactories.primary)
-            moshi.registerFactory(TypeAdapterFactories.secondary)
-            moshi.registerFactory(TypeAdapterFactories.tertiary)
-            moshi.registerAdapter(BigDecimalAdapter)
-            moshi.registerAdapter(BigIntegerAdapter)
-            moshi.registerAdapter(InstantAdapter)
-            moshi.registerAdapter(LocalDateAdapter)
-            moshi.registerAdapter(LocalDateTimeAdapter)
-            moshi.registerAdapter(ZonedDateTimeAdapter)
+        val registry = Moshi.Builder().also { moshi ->
+            moshi.add(JsonAdapterFactories.standardFactory)
+            moshi.add(JsonAdapterFactories.enums)
+            moshi.add(JsonAdapterFactories.polymorphic)
+            moshi.add(BigDecimalAdapter)
+            moshi.add(BigIntegerAdapter)
+            moshi.add(InstantAdapter)
+            moshi.add(LocalDateAdapter)
+            moshi.add(LocalDateTimeAdapter)
+            moshi.add(ZonedDateTimeAdapter)
         }
-        val json = ConverterRegistries.buildWithAdapter(registry, PriceBigDecimalAdapter, registry)
-            .adapterFor(TripPriceInfoDto::class)
+        val json = registry.add(PriceBigDecimalAdapter).build()
+            .adapter(TripPriceInfoDto::class.java)
             .toJson(tripPriceInfo)
 
         update(
-            ContentValuesBuilder.build(KeyValuePair("price_info", json)),
+            contentValuesOf(KeyValuePair("price_info", json)),
             "app_id = ?",
             arrayOf(qrCodeId)
         )

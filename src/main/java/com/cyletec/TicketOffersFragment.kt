@@ -91,7 +91,7 @@ class TicketOffersFragment : BaseBindingFragment<FragmentTicketOffersBinding>(R.
 
     override fun onResume() {
         super.onResume()
-        analyticsTracker.trackScreenTransition(viewModel.trackingScreen(), null)
+        analyticsTracker.trackScreenTransition(viewModel.trackingScreen, null)
         // Offers are reloaded on every resume, including returns from the dialogs opened here.
         reloadOffers()
     }
@@ -258,13 +258,13 @@ class TicketOffersFragment : BaseBindingFragment<FragmentTicketOffersBinding>(R.
         analyticsTracker.trackClick(
             TrackingClick(
                 list.last(),
-                viewModel.trackingScreen()
+                viewModel.trackingScreen
             )
         )
         val dialog = SectionedTextDialogFactory.newSectionedTextDialog(
             i,
             if (viewModel.scenario == Scenario.EXPLORE) {
-                if (viewModel.tripType() == TicketTripType.OUTWARDS) {
+                if (viewModel.getTripType() == TicketTripType.OUTWARDS) {
                     TrackingScreen("Hinfahrt Billettinformationen", true)
                 } else {
                     TrackingScreen("R\u00fcckfahrt Billettinformationen", true)
@@ -367,7 +367,7 @@ class TicketOffersFragment : BaseBindingFragment<FragmentTicketOffersBinding>(R.
                 // The date is stored before onTravelDateChanged and loadOffers run, so both see
                 // the new value.
                 viewModel.onTravelDateChanged()
-                viewModel.loadOffers(false)
+                viewModel.reloadOffers(false)
             }
         }
     }

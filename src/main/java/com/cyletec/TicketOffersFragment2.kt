@@ -13,8 +13,14 @@ import kotlin.LazyThreadSafetyMode as LazyMode
 import com.cyletec.CoroutineBuilders as CoroutineLaunchers
 import com.cyletec.FareNetworkOwnerProducer as OwnerProducer
 import com.cyletec.ViewModelAccessor as OwnerLazyProducer
+import com.cyletec.LazyViewModelHolder as ViewModelLazyHolder
+import com.cyletec.Cache as LoginState
+import com.cyletec.Analytics as TabState
+import com.cyletec.ApiClient as ShopApi
 
 import androidx.core.os.BundleCompat
+import androidx.core.view.isInvisible
+import androidx.core.view.isVisible
 import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
@@ -91,16 +97,16 @@ class TicketOffersFragment2 : BaseBindingFragment<ErrorViewHolder>(
         paymentProcessScope = ScopedViewModelLazy(
             "${ScopedViewModelLazy.keyPrefix}.SCOPED:${LoggedInPurchaseProcessViewModel::class.java.canonicalName}",
             LoggedInPurchaseProcessViewModel::class,
-            ScopedOwnerProvider(this, 0),
-            TicketOffersFragmentAction(this, 5)
+            { requireActivity() },
+            TicketOffersFragmentAction(this, 5) as () -> androidx.lifecycle.ViewModelProvider.Factory
         )
         // Holds the GuestPurchaseProcessViewModel, keyed by that class's canonical name in the
         // same way as the scope above.
         loggedInPurchaseScope = ScopedViewModelLazy(
             "${ScopedViewModelLazy.keyPrefix}.SCOPED:${GuestPurchaseProcessViewModel::class.java.canonicalName}",
             GuestPurchaseProcessViewModel::class,
-            ScopedOwnerProvider(this, 1),
-            TicketOffersFragmentAction(this, 6)
+            { requireActivity() },
+            TicketOffersFragmentAction(this, 6) as () -> androidx.lifecycle.ViewModelProvider.Factory
         )
     }
 
@@ -347,7 +353,7 @@ class TicketOffersFragment2 : BaseBindingFragment<ErrorViewHolder>(
     }
 
     override fun navigateBack() {
-        parentFragmentManager.V()
+        parentFragmentManager.popBackStack()
     }
 
     override fun setTitle(title: CharSequence) {
@@ -376,7 +382,7 @@ class TicketOffersFragment2 : BaseBindingFragment<ErrorViewHolder>(
             TravelDataStore(1, CONTEXT),
             loginStateLazy.value as LoginState,
             tabStateLazy.value as TabState,
-            SwissPassManager.defaults.getInstance(CONTEXT) as SwissPassManager?,
+            SwissPassManager.HOLDER.getInstance(CONTEXT) as SwissPassManager?,
             AppPreferences.holder.getInstance(CONTEXT) as AppPreferences?,
             CONTEXT,
             this
@@ -501,7 +507,7 @@ class TicketOffersFragment2 : BaseBindingFragment<ErrorViewHolder>(
     ) {
         val loggingProvider = FirebaseCrashlytics.getInstance()
         val paymentMethodType = if (selectedPaymentMethod is SelectedPaymentMethod.B2C)
-            selectedPaymentMethod.paymentMethod?.paymentMethodType()
+            selectedPaymentMethod.paymentMethod?.paymentMethodType
         else
             null
         loggingProvider.log("PurchaseProcess: purchaseAsLoggedInUser in tab " + (tabStateLazy.value as TabState).getSelectedFancyTab())
@@ -519,10 +525,10 @@ class TicketOffersFragment2 : BaseBindingFragment<ErrorViewHolder>(
         val purchaseSessionId = viewModel.purchaseSessionId
         val referenceData = viewModel.createPurchaseReference()
         val offersViewModel: TicketOffersViewModel = viewModel
-        val travelClass = TravelClass.fromState(offersViewModel.travelClassState.value as TravelClassSelection)
+        val travelClass = TravelClass.fromTicketTravelClassUi(offersViewModel.travelClassState.value)
         val tripType = viewModel.tripType()
         val couponCodes = viewModel.couponCodes
-        val childFragments = childFragmentManager.c.f()
+        val childFragments = childFragmentManager.fragments
         // Records whether a TicketOffersSummationFragment is currently among the child fragments.
         val anyUpgradeFragments = childFragments.filterIsInstance<TicketOffersSummationFragment>().isNotEmpty()
         val purchaseFromNow = viewModel.purchaseFromNowState.value as Boolean
@@ -531,23 +537,23 @@ class TicketOffersFragment2 : BaseBindingFragment<ErrorViewHolder>(
         val purchaseData = dispatcher.purchaseData
         purchaseData.originalOfferProcessId = shoppingCart
         purchaseData.purchaseSessionId = purchaseSessionId
-        purchaseData.selectedPaymentMethod.value = selectedPaymentMethod
+        purchaseData.paymentMethod.value = selectedPaymentMethod
         purchaseData.purchaseInfo = purchaseInfo
         purchaseData.ticketVariant = offer
         purchaseData.placeSelections = selections
-        purchaseData.unavailableItems = unavailableItems as ArrayList<*>
-        purchaseData.couponCodes = couponCodes
-        purchaseData.hasSummationFragment = anyUpgradeFragments
+        purchaseData.noPlaceSelectedReservations = unavailableItems as ArrayList<*>
+        purchaseData.coupons = couponCodes
+        purchaseData.fromSummation = anyUpgradeFragments
         purchaseData.travelGroup = travelGroup
         purchaseData.referenceData = referenceData
         purchaseData.travelClass = travelClass
         purchaseData.tripType = tripType
         // True for any reference data that is not a Connection, including null.
         purchaseData.withoutConnection = referenceData !is PurchaseProcessReferenceData.Connection
-        purchaseData.purchaseFromNow = purchaseFromNow
+        purchaseData.validFromNowTicket = purchaseFromNow
         // Started is set only after every purchaseData field is filled, so anything reacting to it
         // sees complete data.
-        dispatcher.setPurchaseState(LoggedInPurchaseProcessViewModel.PurchaseState.Started)
+        dispatcher.updateState(LoggedInPurchaseProcessViewModel.PurchaseState.Started)
         PurchaseProcess2.attach(this, scope)
         val paymentViewModel: TicketOffersViewModel = viewModel
         // The B2B check reads the view model's stored selection, not the selectedPaymentMethod
@@ -563,7 +569,7 @@ class TicketOffersFragment2 : BaseBindingFragment<ErrorViewHolder>(
             FragmentDialogs.show(this, fragment, B2bPaymentFragment.TAG)
             return
         }
-        if (!dispatcher.canQuickBuy()) {
+        if (!dispatcher.isEligibleForQuickBuy()) {
             loggingProvider.log("PurchaseProcess: purchaseAsLoggedInUser b2c")
             FragmentDialogs.show(this, B2cPaymentFragment(), B2cPaymentFragment.TAG)
             return
@@ -634,7 +640,7 @@ class TicketOffersFragment2 : BaseBindingFragment<ErrorViewHolder>(
 
     override fun onBackPressed(): Boolean {
         // When K() is below one the press is not consumed and false is returned.
-        if (childFragmentManager.K() >= 1) return childFragmentManager.X()
+        if (childFragmentManager.backStackEntryCount >= 1) return childFragmentManager.popBackStackImmediate()
         return false
     }
 

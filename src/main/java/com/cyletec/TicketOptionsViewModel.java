@@ -22,6 +22,9 @@ import ch.sbb.mobile.android.vnext.main.plan.ticketing.TicketOfferViewModel;
 import java.time.LocalDate;
 import java.util.UUID;
 import kotlinx.coroutines.flow.MutableStateFlow;
+import java.util.ArrayList;
+import ch.sbb.mobile.android.vnext.common.dto.ticketing.TicketOfferTravelGroupDto;
+import ch.sbb.mobile.android.vnext.main.plan.ticketing.paymentprocess.PurchaseProcessReferenceData;
 
 public final class TicketOptionsViewModel extends TicketOfferViewModel {
     public static final int VERSION = 0;
@@ -155,5 +158,33 @@ public final class TicketOptionsViewModel extends TicketOfferViewModel {
     @Override
     public final void onContextAttached(Context context) {
         updateTravelers((TicketOfferTravelers) this.travelersHolder.travelers.a.getValue(), null, null);
+    }
+
+    public final TicketVariantDto selectedVariant() {
+        return getSelectedVariant();
+    }
+
+    public final TicketOfferTravelGroupDto travelGroup() {
+        return getTravelGroup();
+    }
+
+    public final ArrayList placeSelections() {
+        return buildSelections();
+    }
+
+    public final ArrayList getPlaceSelections() {
+        return buildSelections();
+    }
+
+    public final PurchaseProcessReferenceData createPurchaseReference() {
+        return buildPurchaseData();
+    }
+
+    public final PurchaseProcessReferenceData getReferenceData() {
+        return buildPurchaseData();
+    }
+
+    public final TicketTripType tripType() {
+        return getTripType();
     }
 }

@@ -21,6 +21,10 @@ import java.time.DayOfWeek;
 import java.util.Collections;
 import java.util.EnumMap;
 import java.util.List;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi._MoshiKotlinExtensionsKt;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KTypeProjection;
 import kotlin.text.StringsKt;
 
 public abstract class TicketUtils2 {
@@ -35,19 +39,19 @@ public abstract class TicketUtils2 {
     public static CommutingRouteEntity tripFromCursor(Cursor $this$get) {
         $this$get.getClass();
         // The adapter registry is rebuilt on every call, so each row pays the setup cost.
-        ConverterRegistry2 builder = new ConverterRegistry2(1);
-        builder.addFactory(TypeAdapterFactories.STANDARD_FACTORY);
-        builder.addFactory(TypeAdapterFactories.COLLECTION_FACTORY);
-        builder.addFactory(TypeAdapterFactories.MAP_FACTORY);
-        builder.addAdapter(BigDecimalAdapter.INSTANCE);
-        builder.addAdapter(BigIntegerAdapter.INSTANCE);
-        builder.addAdapter(InstantAdapter.INSTANCE);
-        builder.addAdapter(LocalDateAdapter.INSTANCE);
-        builder.addAdapter(LocalDateTimeAdapter.INSTANCE);
-        builder.addAdapter(ZonedDateTimeAdapter.INSTANCE);
+        Moshi.Builder builder = new Moshi.Builder();
+        builder.add(JsonAdapterFactories.standardFactory);
+        builder.add(JsonAdapterFactories.enums);
+        builder.add(JsonAdapterFactories.polymorphic);
+        builder.add(BigDecimalAdapter.INSTANCE);
+        builder.add(BigIntegerAdapter.INSTANCE);
+        builder.add(InstantAdapter.INSTANCE);
+        builder.add(LocalDateAdapter.INSTANCE);
+        builder.add(LocalDateTimeAdapter.INSTANCE);
+        builder.add(ZonedDateTimeAdapter.INSTANCE);
         // PriceBigDecimalAdapter is added through createAdapted, and the resulting mapper decodes
         // every JSON column below.
-        JsonAdapter3 bezierMapper = TextUtils2.createAdapted(builder, PriceBigDecimalAdapter.INSTANCE, builder);
+        Moshi bezierMapper = TextUtils2.createAdapted(builder, PriceBigDecimalAdapter.INSTANCE, builder);
         String id = StringUtils.requireString($this$get, "_id");
         String fromId = StringUtils.requireString($this$get, "from_id");
         String fromDisplayname = StringUtils.requireString($this$get, "from_displayname");
@@ -77,8 +81,8 @@ public abstract class TicketUtils2 {
         String outwardsLatest = StringUtils.requireString($this$get, "outwards_latest");
         // This column is required. A decoded null aborts the row and returns null.
         String i = StringUtils.requireString($this$get, "outwards_blocked_trips");
-        TypeArgument projectionCompanion = TypeArgument.companion;
-        List outwardsBlockedTrips = (List) CursorUtil.adapterFor(bezierMapper, TypeTokens.listOf(TypeProjections.invariant(TypeTokens.typeOf(BlockedTripDto.class)))).fromJson(i);
+        KTypeProjection.Companion projectionCompanion = KTypeProjection.Companion;
+        List outwardsBlockedTrips = (List) _MoshiKotlinExtensionsKt.adapter(bezierMapper, Reflection.typeOf(List.class, KTypeProjection.Companion.invariant(Reflection.typeOf(BlockedTripDto.class)))).fromJson(i);
         if (outwardsBlockedTrips == null) {
             Logger2.fail("Required value was null.");
             return null;
@@ -92,13 +96,13 @@ public abstract class TicketUtils2 {
         List backwardsBlockedTrips = null;
         // The backwards leg is optional: a NULL column leaves the list null and skips decoding.
         if (backwardsBlockedTripsJson != null) {
-            TypeArgument elementProjection = TypeProjections.invariant(TypeTokens.typeOf(BlockedTripDto.class));
+            KTypeProjection elementProjection = KTypeProjection.Companion.invariant(Reflection.typeOf(BlockedTripDto.class));
             TypeFactory factory = TypeTokens.factory;
-            backwardsBlockedTrips = (List) CursorUtil.adapterFor(bezierMapper, factory.createType(factory.classOf(List.class), Collections.singletonList(elementProjection), true)).fromJson(backwardsBlockedTripsJson);
+            backwardsBlockedTrips = (List) _MoshiKotlinExtensionsKt.adapter(bezierMapper, Reflection.nullableTypeOf(List.class, elementProjection)).fromJson(backwardsBlockedTripsJson);
         }
         String daysOfWeek = StringUtils.requireString($this$get, "days_of_week");
         // Stored as a JSON list of DayOfWeek names. A decoded null aborts the row.
-        List weekdays = (List) CursorUtil.adapterFor(bezierMapper, TypeTokens.listOf(TypeProjections.invariant(TypeTokens.typeOf(DayOfWeek.class)))).fromJson(daysOfWeek);
+        List weekdays = (List) _MoshiKotlinExtensionsKt.adapter(bezierMapper, Reflection.typeOf(List.class, KTypeProjection.Companion.invariant(Reflection.typeOf(DayOfWeek.class)))).fromJson(daysOfWeek);
         if (weekdays == null) {
             Logger2.fail("Required value was null.");
             return null;

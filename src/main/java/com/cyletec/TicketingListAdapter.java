@@ -984,7 +984,7 @@ public final class TicketingListAdapter extends SwipeCallback {
                     PriceTagBinding priceTag = (PriceTagBinding) binding.fifthView;
                     // With a price, the tag text is set. Without one, the tag container is hidden.
                     if (price != null) {
-                        priceTag.secondView.setText(PriceModel.format(price, 3));
+                        priceTag.secondView.setText(PriceModel.formatDisplay(price, 3));
                     } else {
                         priceTag.firstView.setVisibility(8);
                     }
@@ -1146,7 +1146,7 @@ public final class TicketingListAdapter extends SwipeCallback {
                     ((TextView) binding.fifthView).setText(headerItem.title);
                     TextViewUtils.setTextOrGone((TextView) binding.sixthView, headerItem.subtitle);
                     ((TextView) binding.firstView).setText(price != null ? price.getCurrency() : null);
-                    ((TextView) binding.fourthView).setText(price != null ? PriceModel.format(price, 3) : null);
+                    ((TextView) binding.fourthView).setText(price != null ? PriceModel.formatDisplay(price, 3) : null);
                     ((RoundConstraintLayout) binding.secondView).setId(headerItem.testRobotId);
                 } else {
                     if (holder instanceof ReservationLegViewHolder) {

@@ -32,8 +32,8 @@ class TicketingStepMapper(
                 // Only B2B payment methods are accepted here.
                 val method = value as SelectedPaymentMethod.B2B
                 val b2b = PaymentMethodInfo.B2B(
-                    businessRoleId = method.userRole.roleId,
-                    contractId = method.contractId,
+                    roleId = method.userRole.roleId,
+                    contractId = method.b2BData.contractId,
                 )
                 collector.emit(b2b)
             }

@@ -1,5 +1,5 @@
 package com.cyletec
-import androidx.lifecycle.ViewModelLazy as LazyViewModel
+import com.cyletec.LazyViewModelHolder as LazyViewModel
 
 import android.os.Bundle
 import com.cyletec.SourcedEntry as TabItem

@@ -1,5 +1,6 @@
 package com.cyletec
 import com.cyletec.AccountTicketRepository as TicketRepository
+import com.cyletec.TicketRepository as TicketsSource
 
 import com.cyletec.TicketItem2 as TicketItem
 import android.content.Context

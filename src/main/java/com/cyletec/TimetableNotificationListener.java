@@ -15,13 +15,13 @@ public final class TimetableNotificationListener implements ConnectionCardListen
     }
 
     @Override
-    public final void onActionClicked(NotificationAction action) {
+    public final void onNotificationAction(NotificationAction action) {
         action.getClass();
         action.perform(this.presenter, null);
     }
 
     @Override
-    public final void showError(int i) {
+    public final void onItemClicked(int i) {
         ErrorDialogFragment newInstance =
                 TypeSystemContext.newErrorDialog("",
                         new UiError(
@@ -41,20 +41,20 @@ public final class TimetableNotificationListener implements ConnectionCardListen
     }
 
     @Override
-    public final void onDismissed(int i) {
+    public final void onPositionChanged(int i) {
     }
 
     @Override
-    public final void onFailed(String str, String str2) {
+    public final void showLegDetails(String str, String str2) {
     }
 
     @Override
-    public final void onItems(List list) {
+    public final void showListDialog(List list) {
         list.getClass();
     }
 
     @Override
-    public final void onMessage(RealTimeMessage realTimeMessage) {
+    public final void onRealTimeMessage(RealTimeMessage realTimeMessage) {
         realTimeMessage.getClass();
     }
 }

@@ -2,6 +2,7 @@ package com.cyletec;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.flow.StateFlowKt;
 import kotlin.time.DurationUnit;
+import kotlin.time.DurationKt;
 import androidx.lifecycle.SavedStateHandle;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.Job;
@@ -213,7 +214,7 @@ public final class TimetableViewModel extends ViewModel {
     /**
      * 100 seconds, which is 100000 ms.
      */
-    public static final long CACHE_TTL = Durations.toMillis(ContextHolder2.toDuration(100, DurationUnit.SECONDS));
+    public static final long CACHE_TTL = Durations.toMillis(DurationKt.toDuration(100, DurationUnit.SECONDS));
 
     /**
      * The class simple name combined with a fixed suffix, so the key stays the same across

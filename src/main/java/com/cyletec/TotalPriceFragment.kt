@@ -2,11 +2,13 @@ package com.cyletec
 
 import android.os.Bundle
 import android.view.View
+import com.cyletec.LifecycleCollector.collect as lifecycle
+import com.cyletec.PaymentMethodsBinding as TotalPriceBinding
 
 class TotalPriceFragment : BasePaymentMethodsFragment() {
-    private val priceViewModelLazy: LazyValue<*>
-    private val paymentViewModelLazy: LazyValue<*>
-    private val ticketViewModelLazy: LazyValue<*>
+    private val priceViewModelLazy: LazyValue
+    private val paymentViewModelLazy: LazyValue
+    private val ticketViewModelLazy: LazyValue
     private val viewModelBinding: TicketActionHandler
 
     init {

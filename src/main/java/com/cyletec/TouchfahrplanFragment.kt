@@ -1,6 +1,9 @@
 package com.cyletec
 import com.cyletec.VisibilityCoroutine as RefreshEventsCollector
 import kotlin.jvm.internal.Ref.BooleanRef as kz7
+import com.cyletec.LazyViewModelHolder as vma
+import com.cyletec.ViewModelAccessor as ViewModelOwnerLambda
+import com.cyletec.FareNetworkOwnerProducer as OwnerProducerLambda
 
 import android.os.Bundle
 import com.cyletec.TileFrame as GridTile
@@ -10,6 +13,7 @@ import android.view.ViewGroup
 import ch.ubique.sbb.lib.TouchfahrplanViewModel
 import ch.ubique.sbb.lib.front.TouchfahrplanGridLayout
 import com.google.android.material.button.MaterialButton
+import com.cyletec.StopListCollector as TouchfahrplanCoroutine2
 
 /**
  * Fragment showing the timetable tile grid; the grid is built only once the row count is known.

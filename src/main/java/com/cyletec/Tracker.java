@@ -259,6 +259,18 @@ public final class Tracker {
         return !this.optedOut && !this.navigationState.prefs.getBoolean("KEY_PERFORMANCE_CONSENT_GIVEN", false);
     }
 
+    public final boolean isPaused() {
+        return isTrackingDisabled();
+    }
+
+    public final String getContentLanguage() {
+        return this.languageTag;
+    }
+
+    public final EventSink getEventSink() {
+        return this.tracker;
+    }
+
     /**
      * Adds page_chapter2 only while the current tab is PLAN; on any other tab the list is left
      * unchanged.

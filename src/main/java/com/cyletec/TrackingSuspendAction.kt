@@ -523,7 +523,7 @@ class TrackingSuspendAction(
         when (label) {
             0 -> {
                 jg0.f(result)
-                val viewModel = m.profileViewModel()
+                val viewModel = m.profileViewModel
                 val context = m.requireContext()
                 label = 1
                 // The context is read before suspending, so the fragment must still be attached
@@ -719,7 +719,7 @@ class TrackingSuspendAction(
         try {
             if (label == 0) {
                 val requestTime = m.timeProvider.formattedNow()
-                val route = m.route()
+                val route = m.route
                 val backwards = m.direction == CommutingRouteDirection.BACKWARDS
                 val stationId = m.station.id
                 label = 1

@@ -68,12 +68,12 @@ public class TransitRepository implements TransitRepository2 {
 
     @Override
     public Completable planBetween(Poi source, Poi destination) {
-        return repository.getRouteBetween(source, destination).m(new ResultMapper(this, 1));
+        return repository.getRouteBetween(source, destination).doOnComplete(new ResultMapper(this, 1));
     }
 
     @Override
     public Completable planFromPoi(Poi source) {
-        return repository.addPoi(source).m(new ResultMapper(this, 0));
+        return repository.addPoi(source).doOnComplete(new ResultMapper(this, 0));
     }
 
     @Override

@@ -49,7 +49,6 @@ import kotlinx.coroutines.flow.MutableStateFlow;
  */
 public final class TransportTypeChangeListener implements ScriptRunner, ValueTransform, PaymentMethodsFragment2, InstanceSupplier, ValueConsumer, ChangeListener {
    public static TransportTypeChangeListener instance;
-   public static final BasicInfoFactory EMPTY_CHUNK = new BasicInfoFactory(1);
    public static final Object LOCK = new Object();
    public final int kind;
    public Object target;
@@ -74,14 +73,6 @@ public final class TransportTypeChangeListener implements ScriptRunner, ValueTra
          services.put(RegisteredService.class, entry.instance);
       }
 
-   }
-
-   public TransportTypeChangeListener(Context context, SignalOptions options, Settings2 settings) {
-      this.kind = 2;
-      context.getClass();
-      options.getClass();
-      ListenerRegistry registry = new ListenerRegistry(options, context, settings);
-      this.target = (ConfigSnapshot) ((DoubleCheckProvider) registry.resultListeners).get();
    }
 
    public TransportTypeChangeListener(long timeMillis, String timeZoneId) {
@@ -134,135 +125,7 @@ public final class TransportTypeChangeListener implements ScriptRunner, ValueTra
          case 21:
             this.target = androidx.compose.runtime.d.i(Boolean.FALSE);
             return;
-         default:
-            ProtoRuntime runtime = ProtoRuntime.INSTANCE;
-            ClassResolver descriptorResolver;
-            try {
-               descriptorResolver = (ClassResolver) Class.forName("androidx.datastore.preferences.protobuf.DescriptorMessageInfoFactory").getDeclaredMethod("getInstance").invoke(null);
-            } catch (Exception e) {
-               // Descriptor support is optional; fall back to the empty factory
-               descriptorResolver = EMPTY_CHUNK;
-            }
-
-            // BasicInfoFactory is listed first; the descriptor resolver, or EMPTY_CHUNK when
-            // reflection fails, comes second.
-            ClassResolver[] resolvers = new ClassResolver[]{BasicInfoFactory.INSTANCE, descriptorResolver};
-            CompositeResolver composite = new CompositeResolver();
-            composite.resolvers = resolvers;
-            Charset utf8 = ProtoUtil.utf8Charset;
-            this.target = composite;
       }
-   }
-
-   public final String getSignals(Context context) {
-      ConfigSnapshot snapshot = (ConfigSnapshot) this.target;
-      CompletionHook completionHook = snapshot.completionHook;
-      EventReporter reporter = snapshot.reporter;
-      long lastUpdateMs = snapshot.lastUpdateMs;
-      // The cache counts as fresh only when caching is on and the last update is no older than the
-      // TTL. For example, an update 10000 ms ago with a 60000 ms TTL passes, and the shorter cache
-      // timeout applies below.
-      boolean useCache = snapshot.cacheEnabled && System.currentTimeMillis() - lastUpdateMs <= snapshot.cacheTtlMs;
-
-      ReportSession session = reporter.startSession(3);
-
-      try {
-         session.begin();
-         ClientHolder client = snapshot.client;
-         SignalFuture ready;
-         // The ready future is read under the client's lock. A null future throws here, so the
-         // catch-all marks the session failed and rethrows, and finally still runs.
-         synchronized (client) {
-            ready = client.readyFuture;
-            if (ready == null) {
-               throw new NullPointerException();
-            }
-         }
-
-         // The returned strings are status codes: "17" for a timeout, "3" for a failed task and ""
-         // after an interrupt. Callers must tell these apart from real signals.
-         return (String) AppUtils2.catchingAsync(ready, new SignalTask(15, snapshot, context), DirectExecutor.INSTANCE)
-                 .get(useCache ? snapshot.cachedTimeoutMs : snapshot.timeoutMs, TimeUnit.MILLISECONDS);
-      } catch (TimeoutException e) {
-         if (useCache) {
-            // On a timeout with a fresh cache, the cached value for lastUpdateMs is returned, and
-            // no timeout is reported.
-            return ((SignalCache) snapshot.signalCache.get()).read(lastUpdateMs);
-         }
-         reporter.report(56);
-         return Integer.toString(17);
-      } catch (ExecutionException e) {
-         Throwable cause = e.getCause();
-         session.fail(cause != null ? cause : e);
-         return Integer.toString(3);
-      } catch (InterruptedException e) {
-         // Restoring the interrupt flag lets callers further up still see the interruption.
-         Thread.currentThread().interrupt();
-         session.fail(e);
-         return "";
-      } catch (Throwable e) {
-         session.fail(e);
-         throw e;
-      } finally {
-         // Runs on every path, including the rethrow, so each session is ended and the completion
-         // hook fires exactly once per call.
-         session.end();
-         completionHook.onComplete();
-      }
-   }
-
-   /**
-    * Works like getSignals, but always waits snapshot.timeoutMs, has no cache fallback and reports
-    * 58 on a timeout.
-    */
-   public final String getViewSignals(Context context, View view, String request) {
-      ConfigSnapshot snapshot = (ConfigSnapshot) this.target;
-      CompletionHook completionHook = snapshot.completionHook;
-      EventReporter reporter = snapshot.reporter;
-      ReportSession session = reporter.startSession(5);
-
-      try {
-         session.begin();
-         ClientHolder client = snapshot.client;
-         SignalFuture ready;
-         synchronized (client) {
-            ready = client.readyFuture;
-            if (ready == null) {
-               throw new NullPointerException();
-            }
-         }
-
-         return (String) AppUtils2.catchingAsync(ready, new ViewSignalTask(8, snapshot, context, view, request), DirectExecutor.INSTANCE)
-                 .get(snapshot.timeoutMs, TimeUnit.MILLISECONDS);
-      } catch (TimeoutException e) {
-         reporter.report(58);
-         return Integer.toString(17);
-      } catch (ExecutionException e) {
-         Throwable cause = e.getCause();
-         session.fail(cause != null ? cause : e);
-         return Integer.toString(3);
-      } catch (InterruptedException e) {
-         Thread.currentThread().interrupt();
-         session.fail(e);
-         return "";
-      } catch (Throwable e) {
-         session.fail(e);
-         throw e;
-      } finally {
-         session.end();
-         completionHook.onComplete();
-      }
-   }
-
-   public final void recordTouch(MotionEvent event) {
-      TouchTracker tracker = ((ConfigSnapshot) this.target).touchTracker;
-      TouchRecorder recorder = (TouchRecorder) tracker.currentRecorder.get();
-      // With no active recorder, the event is dropped and 54 is reported.
-      if (recorder == null) {
-         tracker.reporter.report(54);
-         return;
-      }
-      recorder.record(event);
    }
 
    @Override

@@ -16,6 +16,11 @@ import ch.sbb.mobile.android.vnext.common.model.traveler.InternationalTravelcard
 import ch.sbb.mobile.android.vnext.common.model.traveler.SwissPassTravelCardModel;
 
 import java.util.List;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi._MoshiKotlinExtensionsKt;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KTypeProjection;
+import kotlin.reflect.KVariance;
 import java.util.Set;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
@@ -169,17 +174,17 @@ public final class TravelCardSaveJob extends SuspendLambda implements Function2<
                 SwissPassRecord record = SwissPassRecordMapper.toRecord(travelerId, (SwissPassTravelCardModel) model);
                 // The converter is rebuilt on every save. Its adapters decide how BigDecimal,
                 // BigInteger, the java.time values and prices appear in the status message JSON.
-                ua4 builder = new ua4(1);
-                builder.a(TypeAdapterFactories.primaryFactory);
-                builder.a(TypeAdapterFactories.secondaryFactory);
-                builder.a(TypeAdapterFactories.tertiaryFactory);
-                builder.b(BigDecimalAdapter.INSTANCE);
-                builder.b(BigIntegerAdapter.INSTANCE);
-                builder.b(InstantAdapter.INSTANCE);
-                builder.b(LocalDateAdapter.INSTANCE);
-                builder.b(LocalDateTimeAdapter.INSTANCE);
-                builder.b(ZonedDateTimeAdapter.INSTANCE);
-                zz5 converter = JsonBuilders.addAndBuild(builder, PriceBigDecimalAdapter.INSTANCE, builder);
+                Moshi.Builder builder = new Moshi.Builder();
+                builder.add(JsonAdapterFactories.standardFactory);
+                builder.add(JsonAdapterFactories.enums);
+                builder.add(JsonAdapterFactories.polymorphic);
+                builder.add(BigDecimalAdapter.INSTANCE);
+                builder.add(BigIntegerAdapter.INSTANCE);
+                builder.add(InstantAdapter.INSTANCE);
+                builder.add(LocalDateAdapter.INSTANCE);
+                builder.add(LocalDateTimeAdapter.INSTANCE);
+                builder.add(ZonedDateTimeAdapter.INSTANCE);
+                Moshi converter = builder.add(PriceBigDecimalAdapter.INSTANCE).build();
                 ContentValues contentValues3 = new ContentValues();
                 Number number = record.id;
                 if (number != null) {
@@ -212,9 +217,9 @@ public final class TravelCardSaveJob extends SuspendLambda implements Function2<
                 // name() throws NullPointerException if the display mode is null.
                 contentValues3.put("easyride_display_mode", record.easyrideDisplayMode.name());
                 List list = record.statusMessages;
-                lv4 type = lv4.c;
+                KVariance type = KVariance.INVARIANT;
                 // Status messages are stored as JSON of List<StatusMessageDto>.
-                contentValues3.put("status_messages", tz5.b(converter, y08.b(kwf.c(y08.c(StatusMessageDto.class)))).e(list));
+                contentValues3.put("status_messages", _MoshiKotlinExtensionsKt.adapter(converter, Reflection.typeOf(List.class, KTypeProjection.Companion.invariant(Reflection.typeOf(StatusMessageDto.class)))).toJson(list));
                 return ticketRepository3.insert(contentValues3);
             }
         }

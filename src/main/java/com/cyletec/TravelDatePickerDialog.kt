@@ -12,6 +12,7 @@ import com.cyletec.Tracker as AtInternetTracker
 import ch.sbb.mobile.android.vnext.main.plan.ticketing.traveldate.TravelDateRanged
 
 import com.shawnlin.numberpicker.NumberPicker
+import ch.sbb.mobile.android.vnext.common.ui.setAccessibilityFormatter
 
 import java.time.LocalDate
 import java.time.temporal.ChronoUnit

@@ -18,6 +18,9 @@ import ch.sbb.mobile.android.vnext.common.dto.timetable.TripMetaDto;
 import ch.sbb.mobile.android.vnext.common.dto.timetable.TripSummaryDto;
 
 import java.time.Instant;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi._MoshiKotlinExtensionsKt;
+import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -80,17 +83,17 @@ public final class TripEntity {
      * @param needKeepExistingPriceInfo whether the 'price_info' column is written as well
      */
     public ContentValues toContentValues(boolean needKeepExistingPriceInfo) {
-        ua4 builder = new ua4(1);
-        builder.a(uf.b);
-        builder.a(uf.d);
-        builder.a(uf.e);
-        builder.b(BigDecimalAdapter.INSTANCE);
-        builder.b(BigIntegerAdapter.INSTANCE);
-        builder.b(InstantAdapter.INSTANCE);
-        builder.b(LocalDateAdapter.INSTANCE);
-        builder.b(LocalDateTimeAdapter.INSTANCE);
-        builder.b(ZonedDateTimeAdapter.INSTANCE);
-        zz5 gson = Outlines.addAdapterAndBuild(builder, PriceBigDecimalAdapter.INSTANCE, builder);
+        Moshi.Builder builder = new Moshi.Builder();
+        builder.add(JsonAdapterFactories.standardFactory);
+        builder.add(JsonAdapterFactories.enums);
+        builder.add(JsonAdapterFactories.polymorphic);
+        builder.add(BigDecimalAdapter.INSTANCE);
+        builder.add(BigIntegerAdapter.INSTANCE);
+        builder.add(InstantAdapter.INSTANCE);
+        builder.add(LocalDateAdapter.INSTANCE);
+        builder.add(LocalDateTimeAdapter.INSTANCE);
+        builder.add(ZonedDateTimeAdapter.INSTANCE);
+        Moshi gson = builder.add(PriceBigDecimalAdapter.INSTANCE).build();
 
         ContentValues values = new ContentValues();
         values.put("app_id", appId);
@@ -101,22 +104,22 @@ public final class TripEntity {
         values.put("etag", etag);
 
         values.put("summary",
-                tz5.b(gson, y08.c(TripSummaryDto.class)).e(summary));
+                _MoshiKotlinExtensionsKt.adapter(gson, Reflection.typeOf(TripSummaryDto.class)).toJson(summary));
 
         values.put("header",
-                tz5.b(gson, y08.c(TripHeaderDto.class)).e(header));
+                _MoshiKotlinExtensionsKt.adapter(gson, Reflection.typeOf(TripHeaderDto.class)).toJson(header));
 
         values.put("detail",
-                tz5.b(gson, y08.c(TripDetailListDto.class)).e(detail));
+                _MoshiKotlinExtensionsKt.adapter(gson, Reflection.typeOf(TripDetailListDto.class)).toJson(detail));
 
         values.put("companion",
-                tz5.b(gson, y08.c(TripDetailMapDto.class)).e(companion));
+                _MoshiKotlinExtensionsKt.adapter(gson, Reflection.typeOf(TripDetailMapDto.class)).toJson(companion));
 
         values.put("is_temporary", isTemporary ? 1 : 0);
 
         if (needKeepExistingPriceInfo) {
             values.put("price_info",
-                    tz5.b(gson, y08.a(TripPriceInfoDto.class)).e(priceInfo));
+                    _MoshiKotlinExtensionsKt.adapter(gson, Reflection.nullableTypeOf(TripPriceInfoDto.class)).toJson(priceInfo));
         }
         return values;
     }

@@ -25,6 +25,15 @@ class TripRepository(
     companion object {
         @JvmField
         val instanceHolder = NotificationGroupInfo().apply { creator = ::TripRepository }
+
+        @JvmField
+        val holder: ServiceKey<TripRepository> = ServiceKey { context: Any? -> TripRepository(context as Context) }
+
+        @JvmField
+        val provider: ServiceKey<TripRepository> = holder
+
+        @JvmStatic
+        fun getInstance(context: Context): TripRepository = holder.getInstance(context)
     }
 
     private var syncJob: Deferred<TripFetchResult>? = null

@@ -25,7 +25,6 @@ public class TypeSystemContext implements
         EqualityPolicy,
         ByteArrayConverter,
         ResultVisitor,
-        ComponentProvider,
         ResultListener5,
         Lockable,
         ArrangementStrategy,

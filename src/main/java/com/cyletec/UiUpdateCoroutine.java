@@ -821,8 +821,8 @@ public final class UiUpdateCoroutine extends SuspendLambda implements Function2<
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(obj);
                 List list = (List) this.value;
-                ConnectionListItem firstItem = (ConnectionListItem) CollectionsKt.firstOrNull(list);
-                ConnectionListItem lastItem = (ConnectionListItem) CollectionsKt.lastOrNull(list);
+                ConnectionItem firstItem = (ConnectionItem) CollectionsKt.firstOrNull(list);
+                ConnectionItem lastItem = (ConnectionItem) CollectionsKt.lastOrNull(list);
                 int addEarlier;
                 // No earlier-page row is added when the list already starts with the first
                 // connection or a load-more row, or when no earlier page exists.
@@ -979,7 +979,7 @@ public final class UiUpdateCoroutine extends SuspendLambda implements Function2<
                         Iterator iterator = list.iterator();
                         count = 0;
                         while (iterator.hasNext()) {
-                            if (((ConnectionListItem) iterator.next()).isConnection() && ++count < 0) {
+                            if (((ConnectionItem) iterator.next()).isConnection() && ++count < 0) {
                                 CollectionsKt.throwCountOverflow();
                                 throw null;
                             }

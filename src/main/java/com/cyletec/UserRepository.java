@@ -18,6 +18,7 @@ import ch.sbb.mobile.android.vnext.common.model.PaymentMethodType;
 import ch.sbb.mobile.android.vnext.common.model.PriceBigDecimal;
 
 import java.time.Duration;
+import com.squareup.moshi.Moshi;
 import java.time.LocalDate;
 import kotlin.Unit;
 import kotlin.text.StringsKt;
@@ -53,16 +54,16 @@ public final class UserRepository {
 
         Duration sessionTimeout = ((Analytics) Analytics.defaultConfig.getInstance(context)).sessionTimeout;
 
-        ConverterRegistry2 registry = new ConverterRegistry2(1);
-        registry.addFactory(TypeAdapterFactories.BASE_FACTORY);
-        registry.addFactory(TypeAdapterFactories.COLLECTION_FACTORY);
-        registry.addFactory(TypeAdapterFactories.MAP_FACTORY);
-        registry.addAdapter(BigDecimalAdapter.INSTANCE);
-        registry.addAdapter(BigIntegerAdapter.INSTANCE);
-        registry.addAdapter(InstantAdapter.INSTANCE);
-        registry.addAdapter(LocalDateAdapter.INSTANCE);
-        registry.addAdapter(LocalDateTimeAdapter.INSTANCE);
-        registry.addAdapter(ZonedDateTimeAdapter.INSTANCE);
+        Moshi.Builder registry = new Moshi.Builder();
+        registry.add(JsonAdapterFactories.standardFactory);
+        registry.add(JsonAdapterFactories.enums);
+        registry.add(JsonAdapterFactories.polymorphic);
+        registry.add(BigDecimalAdapter.INSTANCE);
+        registry.add(BigIntegerAdapter.INSTANCE);
+        registry.add(InstantAdapter.INSTANCE);
+        registry.add(LocalDateAdapter.INSTANCE);
+        registry.add(LocalDateTimeAdapter.INSTANCE);
+        registry.add(ZonedDateTimeAdapter.INSTANCE);
 
         TextUtils2.createAdapted(registry, PriceBigDecimalAdapter.INSTANCE, registry);
 

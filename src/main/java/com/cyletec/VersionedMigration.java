@@ -26,6 +26,9 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi._MoshiKotlinExtensionsKt;
+import kotlin.jvm.internal.Reflection;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -139,19 +142,19 @@ public final class VersionedMigration implements DatabaseMigration {
                         // The converter registry and adapters are rebuilt for every row. The same
                         // jsonAdapter3 both parses the pre model and serializes the post model, so
                         // the two must stay compatible with it.
-                        ConverterRegistry2 converterRegistry2 = new ConverterRegistry2(1);
-                        converterRegistry2.addFactory(TypeAdapterFactories.STANDARD);
-                        converterRegistry2.addFactory(TypeAdapterFactories.COLLECTIONS);
-                        converterRegistry2.addFactory(TypeAdapterFactories.MAPS);
-                        converterRegistry2.addAdapter(BigDecimalAdapter.INSTANCE);
-                        converterRegistry2.addAdapter(BigIntegerAdapter.INSTANCE);
-                        converterRegistry2.addAdapter(InstantAdapter.INSTANCE);
-                        converterRegistry2.addAdapter(LocalDateAdapter.INSTANCE);
-                        converterRegistry2.addAdapter(LocalDateTimeAdapter.INSTANCE);
-                        converterRegistry2.addAdapter(ZonedDateTimeAdapter.INSTANCE);
-                        JsonAdapter3 jsonAdapter3 = TextUtils2.createAdapted(converterRegistry2, PriceBigDecimalAdapter.INSTANCE, converterRegistry2);
+                        Moshi.Builder converterRegistry2 = new Moshi.Builder();
+                        converterRegistry2.add(JsonAdapterFactories.standardFactory);
+                        converterRegistry2.add(JsonAdapterFactories.enums);
+                        converterRegistry2.add(JsonAdapterFactories.polymorphic);
+                        converterRegistry2.add(BigDecimalAdapter.INSTANCE);
+                        converterRegistry2.add(BigIntegerAdapter.INSTANCE);
+                        converterRegistry2.add(InstantAdapter.INSTANCE);
+                        converterRegistry2.add(LocalDateAdapter.INSTANCE);
+                        converterRegistry2.add(LocalDateTimeAdapter.INSTANCE);
+                        converterRegistry2.add(ZonedDateTimeAdapter.INSTANCE);
+                        Moshi jsonAdapter3 = TextUtils2.createAdapted(converterRegistry2, PriceBigDecimalAdapter.INSTANCE, converterRegistry2);
                         String summary = StringUtils.getString(cursorQuery2, "summary");
-                        Object parsed = CursorUtil.adapter(jsonAdapter3, ClassRegistryHolder.createType(M20240318TripSummaryPre.class)).parse(summary);
+                        Object parsed = _MoshiKotlinExtensionsKt.adapter(jsonAdapter3, Reflection.typeOf(M20240318TripSummaryPre.class)).fromJson(summary);
                         // A summary that parses to null stops this step at that row. Rows after it
                         // keep the pre-conversion shape.
                         if (parsed == null) {
@@ -175,7 +178,7 @@ public final class VersionedMigration implements DatabaseMigration {
                                 pre.header, pre.accessibilityTextTemplate, departurePost, arrivalPost, pre.serviceAttributes,
                                 pre.occupancy, pre.notices);
                         ContentValues contentValues2 = new ContentValues();
-                        contentValues2.put("summary", CursorUtil.adapter(jsonAdapter3, ClassRegistryHolder.createType(M20240318TripSummaryPost.class)).serialize(m20240318TripSummaryPost));
+                        contentValues2.put("summary", _MoshiKotlinExtensionsKt.adapter(jsonAdapter3, Reflection.typeOf(M20240318TripSummaryPost.class)).toJson(m20240318TripSummaryPost));
                         db.update("Trips", 5, contentValues2, "app_id = ?", new String[]{appId});
                     }
                     cursorQuery2.close();

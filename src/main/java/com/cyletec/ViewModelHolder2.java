@@ -1,6 +1,6 @@
 package com.cyletec;
 
-public final class ViewModelHolder2 implements ComponentProvider {
+public final class ViewModelHolder2 {
     public final PaymentMethodSelectionDialog viewModel;
 
     public ViewModelHolder2(PaymentMethodSelectionDialog viewModel) {

@@ -34,6 +34,10 @@ object ViewUtils2 {
         return if (x < 0) -x else x
     }
 
+    /** [preventScreenshots] for a window handed in as an argument (e.g. through a function reference). */
+    @JvmName("preventScreenshotsOf")
+    fun preventScreenshots(window: Window) = window.preventScreenshots()
+
     fun Window.preventScreenshots() {
         val preferences = AppPreferences.holder.getInstance(context)
         // The stored opt-out returns before FLAG_SECURE is added.

@@ -24,7 +24,6 @@ import com.cyletec.Logger2;
 import com.cyletec.MappedMaybe;
 import com.cyletec.MappedSingle;
 import com.cyletec.MappedStream;
-import com.cyletec.Maybe;
 import com.cyletec.MultiModeDisposable;
 import com.cyletec.PeekingSingle;
 import com.cyletec.ResultEmitter;

@@ -22,7 +22,6 @@ import com.cyletec.GraphProvider;
 import com.cyletec.GraphRequest;
 import com.cyletec.KeyFunction;
 import com.cyletec.MaybeFlatMap;
-import com.cyletec.Maybe;
 import com.cyletec.MaybeTransform;
 import com.cyletec.RemoteConfig;
 import com.cyletec.SingleFlatMap;

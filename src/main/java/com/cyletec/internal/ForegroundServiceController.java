@@ -17,7 +17,7 @@ import com.cyletec.ControllerResumeFunction;
 import com.cyletec.ControllerSupplier;
 import com.cyletec.CoreFunction;
 import com.cyletec.DebugLog;
-import com.cyletec.DependencyGraph;
+import com.cyletec.Dependencies;
 import com.cyletec.Disposable;
 import com.cyletec.DisposeCancellable;
 import com.cyletec.EmitterCallback;
@@ -596,7 +596,7 @@ public class ForegroundServiceController {
      * derived from the active flag alone.
      */
     private Publisher createForegroundFlow(VibeCore vibeCore, Options settings, MonitoringMode monitoringMode) {
-        DependencyGraph dependencies = vibeCore.getDependencies();
+        Dependencies dependencies = vibeCore.getDependencies();
         Flowable foregroundState;
         if (MonitoringMode.CHECK_IN == monitoringMode) {
             foregroundState = Flowable.combineLatest(settings.observeActive(),

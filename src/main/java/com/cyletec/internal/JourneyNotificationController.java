@@ -2,11 +2,10 @@ package com.cyletec.internal;
 
 import android.net.Uri;
 
-import com.cyletec.CallbackCompletableObserver;
+import io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver;
 import com.cyletec.CheckInReason;
 import com.cyletec.CheckoutApi;
 import com.cyletec.Clock;
-import com.cyletec.CompletableDefer;
 import com.cyletec.CompletableOperator;
 import com.cyletec.DependencyHolder;
 import com.cyletec.Disposables;
@@ -17,7 +16,7 @@ import com.cyletec.JourneyState4;
 import com.cyletec.MaybeCreate;
 import com.cyletec.MaybeFlatMap;
 import com.cyletec.Maybes;
-import com.cyletec.NotificationSubject;
+import io.reactivex.rxjava3.subjects.BehaviorSubject;
 import com.cyletec.NotificationView;
 import com.cyletec.Options;
 import com.cyletec.RegionInfo;
@@ -74,7 +73,7 @@ public final class JourneyNotificationController {
 
     private final NotificationContent idleNotification;
 
-    private final NotificationSubject notifications = NotificationSubject.create();
+    private final BehaviorSubject notifications = BehaviorSubject.create();
 
     private final String deepLinkBase;
 
@@ -113,7 +112,7 @@ public final class JourneyNotificationController {
                 .observeLastUpdate()
                 .flatMapCompletable(this::instantCompletable)
                 .subscribeOn(Schedulers.io());
-        CallbackCompletableObserver lastUpdateObserver = new CallbackCompletableObserver(0,
+        CallbackCompletableObserver lastUpdateObserver = new CallbackCompletableObserver(
                 JourneyNotificationController::ignoreError, JourneyNotificationController::noop);
         lastUpdate.subscribe(lastUpdateObserver);
         notificationSettings.add(lastUpdateObserver);
@@ -233,7 +232,7 @@ public final class JourneyNotificationController {
     private Completable emptyCompletable() {
         // Deferring rebuilds journeyNotifications for each subscription, so every republish reads
         // the clock and the repositories afresh.
-        CompletableDefer deferred = Completable.defer(this::publishJourneyNotification);
+        Completable deferred = Completable.defer(this::publishJourneyNotification);
         return new CompletableOperator(2, deferred, JourneyNotificationController::shouldRetry);
     }
 

@@ -12,13 +12,11 @@ import com.cyletec.SingleLogger;
 import com.cyletec.MaybeFlatMap;
 import com.cyletec.MaybeOnErrorComplete;
 import com.cyletec.MaybeOperator;
-import com.cyletec.MaybeSwitchIfEmpty;
 import com.cyletec.Maybes;
 import com.cyletec.ProfileDto;
 import com.cyletec.ProfileImageRepository;
 import com.cyletec.ProfileStore;
 import com.cyletec.SingleOperator;
-import com.cyletec.SingleResumeNext;
 import com.cyletec.UserProfile2;
 import com.cyletec.model.domain.account.UserProfile;
 
@@ -60,7 +58,7 @@ public class ProfileSyncer implements ProfileImageRepository {
     public Completable uploadProfileImage(final Uri imageUri) {
         // Any loader failure is replaced by an IllegalArgumentException, so callers see one error
         // type for an unusable uri.
-        final SingleResumeNext<Bitmap> image = imageLoader.load(imageUri)
+        final Single<Bitmap> image = imageLoader.load(imageUri)
                 .onErrorResumeWith(Single.error(new IllegalArgumentException("Uri not pointing to an image")));
         return new CompletableOperator<>(6, image, this::uploadBitmap);
     }
@@ -88,7 +86,7 @@ public class ProfileSyncer implements ProfileImageRepository {
 
     @Override
     public Completable saveProfileImageFromUri(final UserProfile userProfile, final Uri imageUri) {
-        final SingleResumeNext<Bitmap> image = imageLoader.load(imageUri)
+        final Single<Bitmap> image = imageLoader.load(imageUri)
                 .onErrorResumeWith(Single.error(new IllegalArgumentException("Uri not pointing to an image")));
         return new CompletableOperator<>(6, image, bitmap -> updateProfileImage(userProfile, bitmap));
     }
@@ -191,7 +189,7 @@ public class ProfileSyncer implements ProfileImageRepository {
         // The profile is saved before the image is restored, so profile data is kept even if the
         // image step fails.
         final Completable saved = profileService.saveProfile(toRequestModel(profile));
-        final CompletableCreate restoreImage = Completable.fromCallable(() -> restoreProfileImage(profile));
+        final Completable restoreImage = Completable.fromCallable(() -> restoreProfileImage(profile));
         return saved.andThen(new CompletableOperator(2, restoreImage, Functions.alwaysTrue()));
     }
 
@@ -202,7 +200,7 @@ public class ProfileSyncer implements ProfileImageRepository {
         // Download errors end as empty so that the embedded image data is tried next.
         final Maybe<Bitmap> remoteImage = new MaybeOnErrorComplete<>(downloaded, Functions.alwaysTrue(), 1);
         final Maybe<String> imageData = Maybe.fromCallable(profile::getImageData);
-        final MaybeSwitchIfEmpty<Bitmap> image = remoteImage.switchIfEmpty(
+        final Maybe<Bitmap> image = remoteImage.switchIfEmpty(
                 new MaybeFlatMap<>(imageData, imageLoader::decode, 0)
                         .switchIfEmpty(persistImage(null).toMaybe()));
         return new CompletableOperator<>(5, image, this::persistImage);
@@ -220,7 +218,7 @@ public class ProfileSyncer implements ProfileImageRepository {
     public Completable persistImage(final Bitmap image) {
         // A null bitmap clears the disk cache instead of writing one.
         final Maybe<Bitmap> source = Maybes.fromNullable(image);
-        final MaybeSwitchIfEmpty<Bitmap> bitmap = source.switchIfEmpty(
+        final Maybe<Bitmap> bitmap = source.switchIfEmpty(
                 Completable
                         .fromCallable(diskCache::clearData)
                         .toMaybe()

@@ -26,12 +26,10 @@ import com.cyletec.IndexedOperator;
 import com.cyletec.InvocationMapper;
 import com.cyletec.InvokeLambda;
 import com.cyletec.MaybeCallback;
-import com.cyletec.MaybeCallbackObserver;
-import com.cyletec.MaybeCreateEmitter;
+import io.reactivex.rxjava3.internal.operators.maybe.MaybeCallbackObserver;
 import com.cyletec.MethodInvocationHandler;
 import com.cyletec.NextConsumer;
 import com.cyletec.ObservableCallback;
-import com.cyletec.ObservableCreateEmitter;
 import com.cyletec.ObservableMapper;
 import com.cyletec.ObservableOperator;
 import com.cyletec.ProxyCallSupplier;
@@ -314,7 +312,7 @@ public class ProxyResultHolder<T> {
                 new ActionCallback(emitter, 7));
         // Tying the disposable to the emitter lets downstream disposal cancel the invocation
         // chain.
-        DisposableHelper.set((ObservableCreateEmitter) emitter, disposable);
+        emitter.setDisposable(disposable);
     }
 
     private void subscribeCompletable(Method method, Object[] args, CompletableEmitter emitter) {
@@ -352,7 +350,7 @@ public class ProxyResultHolder<T> {
                 new ActionCallback(emitter, 8));
         maybe.subscribe(observer);
         // Disposing the emitter also disposes this observer and its upstream.
-        DisposableHelper.set((MaybeCreateEmitter) emitter, observer);
+        emitter.setDisposable(observer);
     }
 
     private void subscribeSingle(Method method, Object[] args, SingleEmitter emitter) {
@@ -396,11 +394,11 @@ public class ProxyResultHolder<T> {
         proxyResultHolder.subscribeFlowable(method, args, emitter);
     }
 
-    public static void subscribeMaybeOf(ProxyResultHolder proxyResultHolder, Method method, Object[] args, MaybeCreateEmitter emitter) {
+    public static void subscribeMaybeOf(ProxyResultHolder proxyResultHolder, Method method, Object[] args, MaybeEmitter emitter) {
         proxyResultHolder.subscribeMaybe(method, args, emitter);
     }
 
-    public static void subscribeObservableOf(ProxyResultHolder proxyResultHolder, Method method, Object[] args, ObservableCreateEmitter emitter) {
+    public static void subscribeObservableOf(ProxyResultHolder proxyResultHolder, Method method, Object[] args, ObservableEmitter emitter) {
         proxyResultHolder.subscribeObservable(method, args, emitter);
     }
 

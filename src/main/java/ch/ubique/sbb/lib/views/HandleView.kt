@@ -95,7 +95,7 @@ class HandleView @JvmOverloads constructor(
                             var maxRowIdx = gridLayout.tileGrid.usedRows()
                             // This is the share of the grid not covered by the handle bar.
                             // Example: grid 1000 px and bar 100 px give 0.9, so 10 rows allow 9.
-                            val scrollBottomPadding = 1f - f.binding.handleBar.height.toFloat() / scrollHeight
+                            val scrollBottomPadding = 1f - f.binding.staticContainer.height.toFloat() / scrollHeight
                             val maxTileRows = minOf(
                                 (gridLayout.tileGrid.rows * scrollBottomPadding).roundToInt(),
                                 maxRowIdx + 1

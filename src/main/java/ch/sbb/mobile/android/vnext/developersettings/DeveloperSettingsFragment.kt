@@ -26,10 +26,7 @@ import com.cyletec.LifecycleCollector as LifecycleFlowBinder
 import com.cyletec.MyRideSettings
 import com.cyletec.OnboardingSettings
 import com.cyletec.PaymentSettings
-import com.cyletec.PreferenceXmlInflater
 import com.cyletec.SessionStore
-import com.cyletec.runtimeException
-import com.cyletec.toError
 import java.util.Calendar
 import java.util.Date
 import java.util.GregorianCalendar
@@ -103,57 +100,10 @@ class DeveloperSettingsFragment : BasePreferenceFragment() {
     lateinit var enableParkAndRail: CheckBoxPreference
 
     override fun loadPreferences(rootKey: String?) {
-        val manager = preferenceManager
-        // A null manager means this ran before super.onCreate; it reports and stops without
-        // touching any preference.
-        if (manager == null) {
-            "This should be called after super.onCreate.".runtimeException()
-            return
-        }
-
-        val context = requireContext()
-        // noCommit batches every default written during inflation into one editor, applied once
-        // below, instead of one write per preference.
-        manager.noCommit = true
-        val inflater = PreferenceXmlInflater(context, manager)
-        val parser = context.resources.getXml(R.xml.developer_preferences)
-        val group = try {
-            inflater.inflate(parser)
-        } finally {
-            parser.close()
-        }
-        val root = group as PreferenceScreen
-        root.l(manager)
-        (manager.editor as SharedPreferences.Editor?)?.apply()
-        // Reset so later edits made from the screen are written as usual.
-        manager.noCommit = false
-
-        var preference: Preference = root
-        // A rootKey selects a nested screen; a key that is missing or not a PreferenceScreen
-        // reports an error and returns before any lookups or listeners are set.
-        if (rootKey != null) {
-            val found = root.findPreference<Preference>(rootKey)
-            if (found !is PreferenceScreen) {
-                "Preference object with key $rootKey is not a PreferenceScreen".toError()
-                return
-            }
-            preference = found
-        }
-        val newScreen = preference as PreferenceScreen
-        val previousScreen = preferenceManager.preferenceScreen as PreferenceScreen?
-        if (newScreen !== previousScreen) {
-            previousScreen?.o()
-            preferenceManager.preferenceScreen = newScreen
-            havePrefs = true
-            // Before initialisation the bind happens later anyway; checking hasMessages keeps
-            // repeated loads from queuing the bind twice.
-            if (initDone) {
-                // Message 1 binds the preferences to the list
-                if (!handler.hasMessages(1)) {
-                    handler.obtainMessage(1).sendToTarget()
-                }
-            }
-        }
+        // The served PreferenceFragmentCompat call the decompiled body inlined: inflates
+        // developer_preferences with batched default writes (noCommit), selects the nested
+        // screen for rootKey (throws if that key is not a PreferenceScreen) and binds it.
+        setPreferencesFromResource(R.xml.developer_preferences, rootKey)
 
         // Every key below must exist in developer_preferences; a missing key throws a
         // NullPointerException here.

@@ -33,6 +33,8 @@ class PaymentProcessUserFacingException : UserFacingException() {
         fun fromException(exception: Exception): UserFacingException =
             if (exception is TransactionException) fromTransactionException(exception) else UserFacingException.fromThrowable(exception)
 
+        fun fromError(exception: TransactionException): UserFacingException = fromTransactionException(exception)
+
         fun fromTransactionException(exception: TransactionException): UserFacingException {
             return PaymentProcessUserFacingException().apply {
                 throwable = exception

@@ -244,6 +244,10 @@ class ErrorView : ConstraintLayout {
         if (announce) binding.title.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)
     }
 
+    fun showError(uiError: UiError, onRetry: (() -> Unit)? = null) {
+        setUiError(uiError, true, onRetry)
+    }
+
     fun setIllustrationVisible(visible: Boolean) {
         illuVisible = visible
         binding.illu.setVisibility(if (illuVisible) VISIBLE else GONE)
@@ -302,6 +306,15 @@ class ErrorView : ConstraintLayout {
 
     companion object {
         private const val DEFAULT_VALUE = 0
+
+        /**
+         * Shows uiError and announces it. Bit 4 of mask leaves the callback out, as a call without
+         * one does.
+         */
+        @JvmStatic
+        fun showError(view: ErrorView, uiError: UiError, callback: (() -> Unit)?, mask: Int) {
+            view.setUiError(uiError, true, if (mask and 4 != 0) null else callback)
+        }
 
         /**
          * At most one retry control is visible. With no label, the icon button follows showRetry.

@@ -20,13 +20,15 @@ import com.cyletec.CoroutineBuilders as CoroutineHelpers
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job as ExceptionFuture
 import com.cyletec.ErrorReporter2 as RequiredValueErrors
-import com.cyletec.StateHolder
-import com.cyletec.StateSource
+import com.cyletec.MutableFlag as StateHolder
+import com.cyletec.ReadOnlyFlag as StateSource
 import com.cyletec.ReadOnlyFlag as StatusHolder
-import com.cyletec.SuspendingConsumer
+import ch.sbb.mobile.android.vnext.common.views.IllustrationLoadBlock as SuspendingConsumer
 import com.cyletec.ViewAnimatorListener
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import java.lang.ref.SoftReference
+import android.graphics.BitmapFactory
+import android.view.animation.DecelerateInterpolator
 import kotlin.math.roundToInt
 
 import androidx.lifecycle.lifecycleScope
@@ -140,7 +142,7 @@ class IllusConstraintLayout(context: Context, attrs: AttributeSet?) : Constraint
             val owner = findViewTreeLifecycleOwner()
             // Without a lifecycle owner no load starts. A later onDraw or size change tries again.
             if (owner != null) {
-                CoroutineHelpers.launch(
+                illuLoader = CoroutineHelpers.launch(
                     owner.lifecycleScope,
                     Dispatchers.IO,
                     null,
@@ -149,6 +151,59 @@ class IllusConstraintLayout(context: Context, attrs: AttributeSet?) : Constraint
                 )
             }
         }
+    }
+
+    /**
+     * Decodes illuRes with the largest power-of-two sample size that keeps it at least as large as
+     * the view, then crops it to the view's aspect ratio: a narrower image keeps its width and is
+     * cut vertically at focusPivotY of the spare height (the scaled full height is emitted on
+     * unCroppedBitmapHeight), a wider one keeps its height and is cut centred (the view height is
+     * emitted). While the load is active, the shown bitmap moves to the cross-fade pair (300 ms,
+     * decelerating) and the new one replaces it.
+     */
+    internal fun loadIllu() {
+        val options = BitmapFactory.Options()
+        options.inJustDecodeBounds = true
+        BitmapFactory.decodeResource(resources, illuRes, options)
+        val rawHeight = options.outHeight
+        val rawWidth = options.outWidth
+        var sampleSize = 1
+        if (rawHeight > height || rawWidth > width) {
+            val halfHeight = rawHeight / 2
+            val halfWidth = rawWidth / 2
+            while (halfHeight / sampleSize >= height && halfWidth / sampleSize >= width) {
+                sampleSize *= 2
+            }
+        }
+        options.inSampleSize = sampleSize
+        options.inJustDecodeBounds = false
+        options.inScaled = false
+        val decoded = BitmapFactory.decodeResource(resources, illuRes, options)
+        val decodedWidth = decoded.width
+        val decodedHeight = decoded.height
+        val bitmap = if (decodedWidth.toFloat() / decodedHeight <= width.toFloat() / height) {
+            val croppedHeight = (height * decodedWidth) / width
+            sizeState.emit(decodedHeight.toFloat() / decodedWidth * width)
+            Bitmap.createBitmap(decoded, 0, (focusPivotY * (decodedHeight - croppedHeight)).toInt(), decodedWidth, croppedHeight)
+        } else {
+            val croppedWidth = (width * decodedHeight) / height
+            sizeState.emit(height.toFloat())
+            Bitmap.createBitmap(decoded, (decodedWidth - croppedWidth) / 2, 0, croppedWidth, decodedHeight)
+        }
+        val job = illuLoader
+        if (job != null && job.isActive) {
+            if (bitmapRef != null) {
+                croppedRect.set(fullRect)
+                croppedBitmapRef = bitmapRef
+                animator = ValueAnimator.ofFloat(0f, 1f).apply {
+                    duration = 300L
+                    interpolator = DecelerateInterpolator()
+                }
+            }
+            fullRect.set(0, 0, bitmap.width, bitmap.height)
+            bitmapRef = SoftReference(bitmap)
+        }
+        postInvalidate()
     }
 
     protected override fun dispatchRestoreInstanceState(container: SparseArray<Parcelable>?) {

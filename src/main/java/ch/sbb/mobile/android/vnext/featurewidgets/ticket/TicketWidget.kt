@@ -25,7 +25,7 @@ import ch.sbb.mobile.android.vnext.common.views.rounded.RoundLinearLayout
 import ch.sbb.mobile.android.vnext.featurewidgets.BaseAppWidgetProvider
 import ch.sbb.mobile.android.vnext.main.MainActivity
 import ch.sbb.mobile.android.vnext.common.features.SbbSwissPassApplication as AppContainer
-import com.cyletec.AppPreferences
+import com.cyletec.PaymentPreferences as AppPreferences
 import androidx.viewbinding.ViewBinding as ContentBinding
 import com.cyletec.CoroutineBuilders as CoroutineLauncher
 import com.cyletec.DispatcherProvider
@@ -38,6 +38,7 @@ import com.cyletec.QrCodeGenerator
 import com.cyletec.R
 import com.cyletec.TicketContentBinding
 import com.cyletec.TravelerDatabase
+import com.cyletec.loadTraveler
 import com.cyletec.ViewImageWriter
 import com.cyletec.WidgetSettings as WidgetStateStore
 import java.io.ByteArrayOutputStream
@@ -170,7 +171,7 @@ class TicketWidget : BaseAppWidgetProvider(HomeSection.TICKET) {
             ticketDto.validFrom
             ticketDto.validUntil
             var description: String? = displayInfo.description
-            val travelClassRes = ticketDto.travelClass?.getStringRes()
+            val travelClassRes = ticketDto.travelClass?.stringRes
             ticketDto.cachedNumber
             val infoTitle = ticketDto.infoTitle
             var easyRideInfo: String? = ticketDto.easyRideInfo
@@ -409,8 +410,8 @@ class TicketWidget : BaseAppWidgetProvider(HomeSection.TICKET) {
                     .filter {
                         (it.refundState == RefundState.NORMAL || it.refundState == RefundState.PENDING) &&
                             LocalDateTime.now().let { now ->
-                                it.validFrom.toLocalDate().isEqual(now.toLocalDate()) ||
-                                    it.validUntil.toLocalDate().isEqual(now.toLocalDate()) ||
+                                it.validFromDateTime.toLocalDate().isEqual(now.toLocalDate()) ||
+                                    it.validUntilDateTime.toLocalDate().isEqual(now.toLocalDate()) ||
                                     it.isValidAt(now)
                             }
                     }

@@ -286,6 +286,23 @@ data class TravelerModel(
 		)
 	}
 
+	fun nationalTravelCards(filter: NationalCardFilter): Set<SwissPassTravelCardModel> {
+		return swissPassTravelCards
+			.filter { it.type.nationalType }
+			.filter {
+				when (filter) {
+					NationalCardFilter.EASYRIDE_SUPPORTED -> it.easyRideDisplayMode == EasyRideDisplayMode.SUPPORTED
+					NationalCardFilter.EASYRIDE_UNSUPPORTED -> it.easyRideDisplayMode == EasyRideDisplayMode.NOT_SUPPORTED
+				}
+			}
+			.toSet()
+	}
+
+	enum class NationalCardFilter {
+		EASYRIDE_SUPPORTED,
+		EASYRIDE_UNSUPPORTED
+	}
+
 	enum class EasyRideFilter {
 		ALL,
 		EASYRIDE_SUPPORTED,

@@ -16,6 +16,9 @@ data class ProductModel(
     val iconIdentifier: String?,
     val defaultTravelerType: TravelerType
 ) {
+    constructor(id: Int, travelerType: TravelerType, title: String, icon: String?) :
+        this(id, title, icon, travelerType)
+
     /**
      * Returns 0 when iconIdentifier is null or not listed, so callers must check for 0 before
      * using it as a drawable.

@@ -41,7 +41,7 @@ import com.cyletec.SpanFactory
 import com.cyletec.StateHolders
 import com.cyletec.StateUpdates
 import com.cyletec.StringResourceIds2
-import com.cyletec.SuspendingConsumer
+import com.cyletec.VisibilityCoroutine as SuspendingConsumer
 import com.cyletec.SwissPassHeaderClickListener
 import com.cyletec.SwissPassHeaderViews
 import com.cyletec.ContextUtils as ThemeUtils

@@ -18,6 +18,15 @@ sealed class PriceModel(open val amount: PriceBigDecimal, open val currency: Str
     abstract fun formatAmount(absolute: Boolean = false): String?
     abstract fun formatWithCurrency(): String?
 
+    companion object {
+        /**
+         * [formatAmount] by flags: bit 0 set formats the signed amount (its default); bit 0 clear
+         * formats the absolute amount, for rows that show the sign on their own.
+         */
+        @JvmStatic
+        fun formatDisplay(price: PriceModel, flags: Int): String? = price.formatAmount(flags and 1 == 0)
+    }
+
     class CustomText(override val currency: String, override val amount: PriceBigDecimal, private val value: String) : PriceModel(amount, currency), Parcelable {
         // Shows the supplied text unchanged. Both formatters return null here, so callers need
         // displayValue as the fallback.

@@ -206,7 +206,7 @@ class InfosAndOffersView(context: Context, attrs: AttributeSet?) :
         }
 
         // A toggle reports the selection first, then shows or hides the checkboxes to match.
-        binding.switchView.listeners.add { isChecked ->
+        binding.switchView.listeners.add { _, isChecked, _ ->
             notifySelectionChanged()
             setCheckboxesVisible(isChecked)
         }

@@ -41,6 +41,7 @@ import com.cyletec.SelectionSource
 import com.cyletec.SuspendUiAction
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -424,7 +425,7 @@ class ExploreHomeViewModel(
         // Start loading process
         val drawableDeferred = viewModelScope.async(
             Dispatchers.IO,
-            block = SuspendUiAction(context, imageKey, null, 6)
+            block = SuspendUiAction(context, imageKey, null, 6) as suspend CoroutineScope.() -> BitmapDrawable
         )
         // The deferred is registered before awaiting, so concurrent callers for the same key share
         // one load.

@@ -54,7 +54,7 @@ class LimitedDepDestHeaderView : RoundExpandableView, TimetableHeader {
                     val headerMainline = ViewBindings.findChildViewById(this, id) as ConnectionTitleLineView?
                     if (headerMainline != null) {
                         id = ResourceIds.options
-                        val optionsView = ViewBindings.findChildViewById(this, id)
+                        val optionsView = ViewBindings.findChildViewById<View>(this, id)
                         if (optionsView != null) {
                             val options = SearchTimeOptionsBinding.bind(optionsView)
 

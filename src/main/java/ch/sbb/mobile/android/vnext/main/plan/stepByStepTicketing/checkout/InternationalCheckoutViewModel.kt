@@ -425,6 +425,8 @@ abstract class InternationalCheckoutViewModel(
 
     fun updatePurchaseState(state: PurchaseState) = transitionTo(state)
 
+    fun setPurchaseState(state: PurchaseState) = transitionTo(state)
+
     fun handleError(exception: Exception, showSnackbar: Boolean) = handleException(exception, showSnackbar)
 
     suspend fun runPrebookingFlow() = prebook()

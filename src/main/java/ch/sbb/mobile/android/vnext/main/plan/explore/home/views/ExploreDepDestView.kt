@@ -13,6 +13,7 @@ import com.cyletec.LayoutIds3
 import com.cyletec.ResourceIds
 import com.cyletec.RoundedClipDelegate
 import com.cyletec.SimpleBinding
+import com.cyletec.PlaceSelectionState
 
 import androidx.viewbinding.ViewBindings
 /**
@@ -52,5 +53,28 @@ class ExploreDepDestView(
         val verticalPadding = DisplayUtils.dpToPx(12, context).toInt()
         val horizontalPadding = DisplayUtils.dpToPx(16, context).toInt()
         setPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding)
+    }
+
+    /**
+     * Shows the explore selection: no selection shows the title placeholder; otherwise the origin
+     * name, and the destination name or, when the destination has no id, the explorer placeholder
+     * text, disabled.
+     */
+    fun bind(state: PlaceSelectionState?) {
+        val title = contentViews.content as ExploreConnectionTitleView
+        if (state == null) {
+            ExploreConnectionTitleView.updateTitle(title, "", true)
+            return
+        }
+        ExploreConnectionTitleView.updateTitle(title, state.from.displayName, false)
+        val to = state.to
+        val noDestination = to?.externalId == null
+        val destinationText = title.titleViews.thirdView as TextView
+        destinationText.text = if (to == null || noDestination) {
+            context.getString(ch.sbb.mobile.android.vnext.R.string.explorer_header_placeholder)
+        } else {
+            to.displayName
+        }
+        destinationText.isEnabled = !noDestination
     }
 }

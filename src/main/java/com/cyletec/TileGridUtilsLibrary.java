@@ -1,0 +1,142 @@
+package com.cyletec;
+import androidx.compose.foundation.gestures.Orientation;
+import androidx.compose.ui.unit.LayoutDirection;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.Composer;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+
+import java.util.AbstractList;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.text.StringsKt;
+
+/*
+ * TileGridUtils.ComposeLoadingIndicator (a copy of the Compose pager's horizontal layout over the
+ * fling behaviour and scroll-offset node copies), moved out of it as it stands; nothing in the app
+ * calls it, so this file stays out of the build with the rest of that copy.
+ */
+public abstract class TileGridUtilsLibrary {
+    /**
+     * Renders TripRecordReader horizontally. Every parameter except scrollOffsetNode, z and
+     * composableContent is replaced with a default unless bit 1 of i is set and composerImpl.y()
+     * is false.
+     */
+    public static final void ComposeLoadingIndicator(ScrollOffsetNode scrollOffsetNode, Modifier modifier2, PaddingValues paddingValues, SingletonHolder singletonHolder, Fraction1D fraction1D, FlingBehaviorImpl flingBehaviorImpl, boolean z, Scroller scroller, SingletonHolder singletonHolder2, ThemeColors themeColors, Function2 composableContent, Composer composer, int i) {
+        Composer composerImpl = (Composer) composer;
+        composerImpl.startRestartGroup(1860873769);
+        // 0x305b6db0 fills fixed state bits for every parameter but scrollOffsetNode. Its bits 1–3
+        // get 4 or 2 from composerImpl.f.
+        int changed = i | (composerImpl.changed(scrollOffsetNode) ? 4 : 2) | 0x305b6db0;
+        int one = 1;
+        Modifier modifier;
+        PaddingValues paddingValues2;
+        SingletonHolder singletonHolder3;
+        Fraction1D fraction1D2;
+        FlingBehaviorImpl flingBehaviorImpl2;
+        Scroller scroller2;
+        SingletonHolder singletonHolder4;
+        ThemeColors themeColors2;
+        // 306783379 is 306783378 plus bit 1; the masks compare the same way as 19 and 18 in
+        // AnimatedColorBar.
+        if (composerImpl.shouldExecute((306783379 & changed) != 306783378, changed & 1)) {
+            composerImpl.startDefaults();
+            int passedFlags;
+            if ((i & 1) != 0 && !composerImpl.getDefaultsInvalid()) {
+                composerImpl.skipToGroupEnd();
+                paddingValues2 = paddingValues;
+                singletonHolder3 = singletonHolder;
+                fraction1D2 = fraction1D;
+                flingBehaviorImpl2 = flingBehaviorImpl;
+                scroller2 = scroller;
+                singletonHolder4 = singletonHolder2;
+                themeColors2 = themeColors;
+                passedFlags = changed & 0xfe3fffff;
+                modifier = modifier2;
+            } else {
+                paddingValues2 = new PaddingValues(0.0f, 0.0f, 0.0f, 0.0f);
+                singletonHolder3 = SingletonHolder.TYPE_6;
+                fraction1D2 = Alignments.VERTICAL;
+                // Only scrollOffsetNode's bits carry into flingFlags; 196608 adds fixed bits for
+                // the rest.
+                int flingFlags = (changed & 14) | 196608;
+                ScrollHolder scrollHolder = new ScrollHolder();
+                Aspect aspect = AspectFactory.rememberAspect(composerImpl);
+                Map map = SharedMaps.map;
+                Spec springSpec = WorkManagerUtils.createSpringSpec(1, 1.0f);
+                Density density = (Density) composerImpl.consume(UiLocals.DENSITY);
+                LayoutDirection layoutDirection3 = (LayoutDirection) composerImpl.consume(UiLocals.LAYOUT_DIRECTION);
+                // Rebuilt when any check on scrollOffsetNode, aspect, springSpec, scrollHolder,
+                // density or the layout direction ordinal is true.
+                boolean invalid = ((((flingFlags & 14) ^ 6) > 4 && composerImpl.changed(scrollOffsetNode)) || (flingFlags & 6) == 4)
+                        | composerImpl.changed(aspect) | composerImpl.changed(springSpec) | composerImpl.changed(scrollHolder)
+                        | composerImpl.changed(density) | composerImpl.changed(layoutDirection3.ordinal());
+                Object remembered = composerImpl.rememberedValue();
+                CacheFactory cacheFactory = ComposerSlots.CONFIG;
+                if (invalid || remembered == cacheFactory) {
+                    RemoveShortTrips removeShortTrips = new RemoveShortTrips(1, scrollOffsetNode, layoutDirection3);
+                    GoalVariableHolder goalVariableHolder = new GoalVariableHolder(scrollOffsetNode, removeShortTrips, scrollHolder);
+                    FlingBehaviorImpl flingBehaviorImpl3 = new FlingBehaviorImpl(goalVariableHolder, aspect, springSpec);
+                    composerImpl.updateRememberedValue(flingBehaviorImpl3);
+                    remembered = flingBehaviorImpl3;
+                }
+                flingBehaviorImpl2 = (FlingBehaviorImpl) remembered;
+                passedFlags = changed & 0xfe3fffff;
+                Orientation orientation = Orientation.Horizontal;
+                int scrollerFlags = (changed & 14) | 432;
+                // The scroller depends only on scrollOffsetNode, so only its check rebuilds it;
+                // its orientation is fixed to Horizontal.
+                int scrollerInvalid = ((((scrollerFlags & 14) ^ 6) <= 4 || !composerImpl.changed(scrollOffsetNode)) && (scrollerFlags & 6) != 4) ? 0 : one;
+                Object remembered2 = composerImpl.rememberedValue();
+                if (scrollerInvalid != 0 || remembered2 == cacheFactory) {
+                    remembered2 = new OrientationScroller(scrollOffsetNode, orientation);
+                    composerImpl.updateRememberedValue(remembered2);
+                }
+                OrientationScroller orientationScroller = (OrientationScroller) remembered2;
+                singletonHolder4 = SingletonHolder.TYPE_4;
+                themeColors2 = ThemeProvider2.rememberThemeColors(composerImpl);
+                Modifier.Companion modifierCompanion = Modifier.Companion;
+                scroller2 = orientationScroller;
+                modifier = modifierCompanion;
+            }
+            composerImpl.endDefaults();
+            // (passedFlags << 3) & 112 moves bits 1–3 to 4–6, where scrollOffsetNode sits as
+            // render's second argument. Orientation is always Horizontal.
+            TripRecordReader.render(modifier, scrollOffsetNode, paddingValues2, Orientation.Horizontal, flingBehaviorImpl2, z, themeColors2, singletonHolder3, scroller2, fraction1D2, singletonHolder4, composableContent, composerImpl, ((passedFlags << 3) & 112) | 0x36186d86, 1797510);
+        } else {
+            composerImpl.skipToGroupEnd();
+            modifier = modifier2;
+            paddingValues2 = paddingValues;
+            singletonHolder3 = singletonHolder;
+            fraction1D2 = fraction1D;
+            flingBehaviorImpl2 = flingBehaviorImpl;
+            scroller2 = scroller;
+            singletonHolder4 = singletonHolder2;
+            themeColors2 = themeColors;
+        }
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
+        if (scope != null) {
+            // Stores the resolved values, defaults included, with the original i.
+            scope.updateScope(new LoadingIndicatorRestarter(scrollOffsetNode, modifier, paddingValues2, singletonHolder3, fraction1D2, flingBehaviorImpl2, z, scroller2, singletonHolder4, themeColors2, composableContent, i));
+        }
+    }
+}
