@@ -14,6 +14,12 @@ public final class AnimatorCallback implements Animator.AnimatorListener {
         this.state = ring;
     }
 
+    public AnimatorCallback(TileGridLayout layout, View tile) {
+        this.kind = 1;
+        this.owner = tile;
+        this.state = layout;
+    }
+
     private final void handleEnd(Animator animator) {
     }
 

@@ -1,5 +1,6 @@
 package com.cyletec;
 import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.subjects.BehaviorSubject;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
@@ -19,7 +20,7 @@ public class BeaconVisitsStore extends FeatureStatusProvider implements BeaconSi
     private final BehaviorSubject visitsSubject = BehaviorSubject.createDefault(Collections.emptySet());
     private final TokenStore source;
     private final TimeSource clock;
-    private final Completion visitsStream;
+    private final Completable visitsStream;
 
     public BeaconVisitsStore(TicketDao ticketDao, TimeSource clock, AccountManager2 accountManager2, TokenStore source, SessionGateway sessionGateway) {
         super("beaconVisits", ticketDao, clock, new SwitchingSupplier(accountManager2, 13));
@@ -108,7 +109,7 @@ public class BeaconVisitsStore extends FeatureStatusProvider implements BeaconSi
     }
 
     private Marker32 observeVisits(Set set) {
-        return Completion.fromAction(new DispatchRunnable2(8, this, set));
+        return Completable.fromAction(new DispatchRunnable2(8, this, set));
     }
 
     private void emitEmptyVisits() {
@@ -117,17 +118,17 @@ public class BeaconVisitsStore extends FeatureStatusProvider implements BeaconSi
     }
 
     @Override
-    public Completion buildStatusFlow() {
+    public Completable buildStatusFlow() {
         return this.visitsStream;
     }
 
     @Override
-    public Completion recordSightings(List<BeaconSighting> list) {
+    public Completable recordSightings(List<BeaconSighting> list) {
         return this.source.store(list);
     }
 
     @Override
-    public Completion flush() {
+    public Completable flush() {
         // Truncated to whole seconds, so 5.750 s past the minute flushes before 5 s.
         return this.source.flushBefore(this.clock.now().truncatedTo(ChronoUnit.SECONDS));
     }
