@@ -2,6 +2,7 @@ package com.cyletec
 import com.cyletec.ResumableTask as ReceiverSuspendTask
 import com.cyletec.TicketRepository as DataSource2
 
+import android.content.ContentValues
 import android.content.Context
 import android.database.Cursor
 import androidx.core.database.getStringOrNull
@@ -14,6 +15,7 @@ import ch.sbb.mobile.android.vnext.common.backend.adapters.PriceBigDecimalAdapte
 import ch.sbb.mobile.android.vnext.common.backend.adapters.ZonedDateTimeAdapter
 import ch.sbb.mobile.android.vnext.common.dto.AccountTicketsDto
 import ch.sbb.mobile.android.vnext.common.dto.ExternalTicketRepresentationDto
+import ch.sbb.mobile.android.vnext.common.dto.NotificationDto
 import ch.sbb.mobile.android.vnext.common.dto.NativeTicketRepresentationDetailsDto
 import ch.sbb.mobile.android.vnext.common.dto.NativeTicketRepresentationDto
 import ch.sbb.mobile.android.vnext.common.dto.ScreenTicketRepresentationDto
@@ -24,7 +26,13 @@ import ch.sbb.mobile.android.vnext.common.dto.TicketTitleLineDto
 import ch.sbb.mobile.android.vnext.common.dto.TransportDesignationDto
 import ch.sbb.mobile.android.vnext.common.dto.ticketing.AccommodationItemDto
 import ch.sbb.mobile.android.vnext.common.dto.ticketing.PriceDto
+import ch.sbb.mobile.android.vnext.common.dto.ticketing.TicketReservationItemDto
+import ch.sbb.mobile.android.vnext.common.dto.ticketing.TravelGroupDto
 import ch.sbb.mobile.android.vnext.common.model.ticketing.NativeTicketBadge
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.adapter as kTypeAdapter
+import kotlin.reflect.KType
 import kotlin.reflect.typeOf
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -94,6 +102,104 @@ public class AccountTicketRepository(context: Context) {
                 3
             )
         )
+    }
+
+    /**
+     * Runs on the IO dispatcher for [saveAccountTickets]: the rows of every obsolete or newly sent
+     * ticket are removed from the four ticket tables, then each new ticket is stored with its
+     * representations, and each new group replaces the group row with its id. A stored pending
+     * refund is kept when the ticket comes back with a normal refund state.
+     */
+    internal suspend fun storeAccountTickets(accountTickets: AccountTicketsDto) {
+        val refundStates = accountTickets.newTickets.map { ticket ->
+            purchasedTickets.resolveRefundState(ticket.dossierId, ticket.ticketId, ticket.refundState)
+        }
+        val ids = accountTickets.obsoleteTicketIds + accountTickets.newTickets.map { it.ticketId }
+        if (ids.isNotEmpty()) {
+            val whereClause = "ticketId IN (" + ids.joinToString(", ") { "?" } + ")"
+            val whereArgs = ids.toTypedArray()
+            purchasedTickets.deleteRows(whereClause, whereArgs)
+            screenTickets.deleteRows(whereClause, whereArgs)
+            externalTickets.deleteRows(whereClause, whereArgs)
+            nativeTickets.deleteRows(whereClause, whereArgs)
+        }
+        val moshi = json.MoshiProvider.get()
+        accountTickets.newTickets.forEachIndexed { index, ticket ->
+            val displayInfo = ticket.displayInfo
+            val ticketValues = ContentValues()
+            ticketValues.put("ticketId", ticket.ticketId)
+            ticketValues.put("orderItemId", ticket.orderItemId)
+            ticketValues.put("dossierId", ticket.dossierId)
+            ticketValues.put("infoLine", ticket.infoLine)
+            ticketValues.put("validFrom", ticket.validFrom)
+            ticketValues.put("validUntil", ticket.validUntil)
+            ticketValues.put("refundState", refundStates[index].name)
+            ticketValues.put("isB2B", if (ticket.b2b) 1 else 0)
+            ticketValues.put("ticketType", ticket.ticketType.name)
+            ticketValues.put("traveler", ticket.traveler)
+            ticketValues.put("travelClass", ticket.travelClass?.name)
+            ticketValues.put("discountCard", ticket.discountCard)
+            ticketValues.put("paymentMethodType", ticket.usedPaymentMethodType?.name)
+            ticketValues.put("displayInfo_ticketType", displayInfo.ticketTypeLine)
+            ticketValues.put("displayInfo_additionalInfo", displayInfo.additionalInfoLine)
+            ticketValues.put("displayInfo_titleLine_firstSegment", displayInfo.titleLine?.firstSegment)
+            ticketValues.put("displayInfo_titleLine_lastSegment", displayInfo.titleLine?.lastSegment)
+            ticketValues.put("displayInfo_titleLine_direction", displayInfo.titleLine?.tripType?.name)
+            ticketValues.put("displayInfo_alternativeTitleLine", displayInfo.alternativeTitleLine)
+            ticketValues.put("displayInfo_connectionBound", displayInfo.connectionBound?.let { if (it) 1 else 0 })
+            purchasedTickets.insertRow(ticketValues)
+
+            val representations = ticket.representations
+            representations.screenTicket?.let { screen ->
+                val values = ContentValues()
+                values.put("ticketId", ticket.ticketId)
+                values.put("contentHtml", screen.contentHtml)
+                values.put("qrCodeContent", screen.qrCodeContent)
+                screenTickets.insertRow(values)
+            }
+            representations.externalTicket?.let { external ->
+                val values = ContentValues()
+                values.put("ticketId", ticket.ticketId)
+                values.put("title", external.title)
+                values.put("description", external.description)
+                values.put("instruction", external.instruction)
+                values.put("buttonText", external.buttonText)
+                values.put("url", external.url)
+                externalTickets.insertRow(values)
+            }
+            representations.nativeTicket?.let { native ->
+                val values = ContentValues()
+                values.put("ticketId", ticket.ticketId)
+                values.put("productName", native.productName)
+                values.put("ticketHolder", native.ticketHolder)
+                values.put("price", moshi.adapter(typeOf<PriceDto.PriceAmountDto>()).toJson(native.price))
+                values.put("infoLines", moshi.adapter(typeOf<List<String>>()).toJson(native.infoLines))
+                values.put("details", moshi.adapter(typeOf<NativeTicketRepresentationDetailsDto>()).toJson(native.details))
+                values.put("travelClass", native.travelClass)
+                values.put("badge", native.badge?.name)
+                values.put("subtitleLines", native.subtitleLines?.let { moshi.adapter(typeOf<List<String>>()).toJson(it) })
+                values.put("ticketHolderDateOfBirth", native.ticketHolderDateOfBirth)
+                values.put("ticketHolderTravelCard", native.ticketHolderTravelCard)
+                values.put("qrCodeContent", native.qrCodeContent)
+                values.put("transportDesignations", native.transportDesignations?.let { moshi.adapter(typeOf<List<TransportDesignationDto>>()).toJson(it) })
+                values.put("accommodations", native.accommodations?.let { moshi.adapter(typeOf<List<AccommodationItemDto>>()).toJson(it) })
+                nativeTickets.insertRow(values)
+            }
+        }
+        for (group in accountTickets.newTicketGroups) {
+            val values = ContentValues()
+            values.put("groupId", group.groupId)
+            values.put("orderItemIds", group.orderItemIds.joinToString(","))
+            values.put("travelDate", group.travelDate)
+            values.put("validFrom", group.validFrom)
+            values.put("validUntil", group.validUntil)
+            values.put("displayInfo", moshi.adapter(typeOf<TicketDisplayInfoDto>()).toJson(group.displayInfo))
+            values.put("travelGroup", moshi.adapter(typeOf<TravelGroupDto>()).toJson(group.travelGroup))
+            values.put("notifications", moshi.adapter(typeOf<List<NotificationDto>>()).toJson(group.notifications))
+            values.put("reservations", moshi.adapter(typeOf<List<TicketReservationItemDto>>()).toJson(group.reservations))
+            values.put("showTicketGroupDetails", if (group.showTicketGroupDetails) 1 else 0)
+            ticketGroupInfo.insertRow(values)
+        }
     }
 
     public suspend fun clearTickets(): List<TicketDto> = withContext(
@@ -238,17 +344,17 @@ public class AccountTicketRepository(context: Context) {
         }
 
         val nativeDto = nativeEntity?.let { entity ->
-            val parserBuilder = JsonParserBuilder(1)
-            parserBuilder.addFactory(JsonFactories.primary)
-            parserBuilder.addFactory(JsonFactories.secondary)
-            parserBuilder.addFactory(JsonFactories.tertiary)
-            parserBuilder.addAdapter(BigDecimalAdapter)
-            parserBuilder.addAdapter(BigIntegerAdapter)
-            parserBuilder.addAdapter(InstantAdapter)
-            parserBuilder.addAdapter(LocalDateAdapter)
-            parserBuilder.addAdapter(LocalDateTimeAdapter)
-            parserBuilder.addAdapter(ZonedDateTimeAdapter)
-            val jsonParser = JsonParserBuilders.addAdapterAndBuild(parserBuilder, PriceBigDecimalAdapter, parserBuilder)
+            val parserBuilder = Moshi.Builder()
+            parserBuilder.add(JsonAdapterFactories.standardFactory)
+            parserBuilder.add(JsonAdapterFactories.enums)
+            parserBuilder.add(JsonAdapterFactories.polymorphic)
+            parserBuilder.add(BigDecimalAdapter)
+            parserBuilder.add(BigIntegerAdapter)
+            parserBuilder.add(InstantAdapter)
+            parserBuilder.add(LocalDateAdapter)
+            parserBuilder.add(LocalDateTimeAdapter)
+            parserBuilder.add(ZonedDateTimeAdapter)
+            val jsonParser = parserBuilder.add(PriceBigDecimalAdapter).build()
 
             // Price, info lines and details are required: a stored JSON null fails requireNotNull
             // with IllegalArgumentException. Subtitle lines, transport designations and
@@ -305,25 +411,25 @@ public class AccountTicketRepository(context: Context) {
         )
 
         // The remaining ticket fields are read from the columns carrying the "ticket_" prefix.
-        val ticketEntity = ReflectionHelpers.readTicketEntity(this, "ticket_")
+        val ticketEntity = BaseState.readTicketFromCursor(this, "ticket_")
         // The title line is all or nothing: if any of the three parts is null, no title line is
         // built.
         val titleLine = if (
-            ticketEntity.displayInfoTitleLineDirectionLastSegment != null &&
-            ticketEntity.displayInfoTitleLineFirstSegment != null &&
-            ticketEntity.displayInfoTitleLineDirection != null
+            ticketEntity.displayInfoTitlelineLastSegment != null &&
+            ticketEntity.displayInfoTitlelineFirstSegment != null &&
+            ticketEntity.displayInfoTitlelineDirection != null
         ) {
             TicketTitleLineDto(
-                firstSegment = ticketEntity.displayInfoTitleLineFirstSegment,
-                lastSegment = ticketEntity.displayInfoTitleLineDirectionLastSegment,
-                tripType = ticketEntity.displayInfoTitleLineDirection
+                firstSegment = ticketEntity.displayInfoTitlelineFirstSegment,
+                lastSegment = ticketEntity.displayInfoTitlelineLastSegment,
+                tripType = ticketEntity.displayInfoTitlelineDirection
             )
         } else {
             null
         }
 
         val displayInfoDto = TicketDisplayInfoDto(
-            ticketTypeLine = ticketEntity.displayInfoTicketTypeDisplayName,
+            ticketTypeLine = ticketEntity.displayInfoTicketType,
             additionalInfoLine = ticketEntity.displayInfoAdditionalInfo,
             titleLine = titleLine,
             alternativeTitleLine = ticketEntity.displayInfoAlternativeTitleLine,
@@ -336,11 +442,11 @@ public class AccountTicketRepository(context: Context) {
             dossierId = ticketEntity.dossierId,
             refundState = ticketEntity.refundState,
             infoLine = ticketEntity.infoLine,
-            b2b = ticketEntity.isB2B,
+            b2b = ticketEntity.b2b,
             validFrom = ticketEntity.validFrom,
             validUntil = ticketEntity.validUntil,
             displayInfo = displayInfoDto,
-            usedPaymentMethodType = ticketEntity.paymentMethodType,
+            usedPaymentMethodType = ticketEntity.usedPaymentMethodType,
             ticketType = ticketEntity.ticketType,
             traveler = ticketEntity.traveler,
             travelClass = ticketEntity.travelClass,
@@ -354,9 +460,7 @@ public class AccountTicketRepository(context: Context) {
          * One column-name builder is shared by every instance. Each instance's query string is
          * built from it at construction.
          */
-        private val columns: CheckOutDataRequest = CheckOutDataRequest().also {
-            it.context = ContextFactory2
-        }
+        private val columns = TicketQueryColumns
 
         @JvmField
         val FACTORY = ServiceKey<AccountTicketRepository>({ context: Any? -> AccountTicketRepository(context as Context) })
@@ -364,4 +468,21 @@ public class AccountTicketRepository(context: Context) {
         @JvmStatic
         fun getInstance(context: Context): AccountTicketRepository = FACTORY.get(context)
     }
+}
+
+/** The adapter for a Kotlin type; each caller casts or hands on the values it reads or writes. */
+@OptIn(ExperimentalStdlibApi::class)
+private fun Moshi.adapter(type: KType): JsonAdapter<Any> = kTypeAdapter(type)
+
+/**
+ * The column names of the purchased-ticket query: each joined table's column under its alias
+ * (PurchasedTickets t, ScreenTickets s, NativeTickets n), renamed with the prefix the reader looks
+ * it up by (ticket_, screen_ticket_, native_ticket_).
+ */
+private object TicketQueryColumns {
+    fun ticketColumn(name: String): String = "t.$name AS ticket_$name"
+
+    fun screenTicketColumn(name: String): String = "s.$name AS screen_ticket_$name"
+
+    fun nativeTicketColumn(name: String): String = "n.$name AS native_ticket_$name"
 }

@@ -106,7 +106,7 @@ public final class ActionDispatcher3 implements SubscriberAdapter, io.reactivex.
         return com.cyletec.internal.CheckInController.checkInAtStop((StopEvent) value, checkInController2, stop, map3);
       case 25:
         com.cyletec.internal.ForegroundServiceController foregroundServiceController = (com.cyletec.internal.ForegroundServiceController) target;
-        return com.cyletec.internal.ForegroundServiceController.applyMode(foregroundServiceController, (VibeCore) first, (Options) second, (MonitoringMode) value);
+        return com.cyletec.internal.ForegroundServiceController.accessCreateForegroundFlow(foregroundServiceController, (VibeCore) first, (VibeStateProvider) second, (MonitoringMode) value);
       case 27:
         return com.cyletec.internal.AuthManager.loginWith((String) target, (String) first, (LoginMethod) second, (com.cyletec.internal.AuthSession) value);
       default:

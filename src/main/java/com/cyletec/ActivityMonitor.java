@@ -97,7 +97,7 @@ public class ActivityMonitor implements StateProvider {
         // NO_MONITORING completes without observing monitoring events, so no per-event work is
         // started for it.
         if (MonitoringMode.NO_MONITORING == mode) {
-            return Completable.defer(new EmptyCompletable(this, 0));
+            return Completable.complete();
         }
         return options.observeMonitoringEvents().flatMapCompletable(
                 new CheckOutAction(this, disposables, mode, emitter, 11));
@@ -111,7 +111,7 @@ public class ActivityMonitor implements StateProvider {
             return Completable.defer(new DeferredAction3(this, disposables, mode, emitter, 9));
         }
         disposables.clear();
-        return Completable.defer(new EmptyCompletable(this, 1));
+        return Completable.complete();
     }
 
     /**
@@ -248,7 +248,7 @@ public class ActivityMonitor implements StateProvider {
         CompositeDisposable monitorDisposables = new CompositeDisposable();
         // distinctUntilChanged drops a state equal to the previous one before it reaches the
         // emitter.
-        ObservableStream states = stateSubject.distinctUntilChanged().observeOn(Schedulers.io());
+        io.reactivex.rxjava3.core.Observable states = stateSubject.distinctUntilChanged().observeOn(Schedulers.io());
         disposables.add(states.subscribe(new SwitchConsumer(emitter, 25), new SwitchConsumer(emitter, 6)));
         Flowable<MonitoringMode> modes = options.observeMonitoringMode();
         CheckOutAction action = new CheckOutAction(this, options, monitorDisposables, emitter, 10);
@@ -316,7 +316,7 @@ public class ActivityMonitor implements StateProvider {
     }
 
     private Publisher deferForScanState(ScanState scanState) {
-        return Flowable.defer(new CallDispatcher(1, this, scanState));
+        return Flowable.defer(new DeferredFactory(1, this, scanState));
     }
 
     public static Publisher accessRepresentState(ActivityMonitor monitor, MonitoringMode mode) {
@@ -324,7 +324,7 @@ public class ActivityMonitor implements StateProvider {
     }
 
     private Publisher locationStates(Boolean enabled) {
-        return Flowable.defer(new CallDispatcher(0, this, enabled));
+        return Flowable.defer(new DeferredFactory(0, this, enabled));
     }
 
     public static Publisher accessLocationStates(ActivityMonitor monitor, Boolean enabled) {

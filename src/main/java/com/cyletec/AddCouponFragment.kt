@@ -51,7 +51,7 @@ class AddCouponFragment : BaseBindingFragment<FragmentBinding>(LayoutIds3.fragme
         val sbbTextInputLayout2 = binding.couponInput
         // Inside a bottom sheet only the root gets 8dp side margins. Otherwise the input gets a
         // 32dp top margin and the button a bottom offset.
-        if (getParentFragment() is BaseBottomSheetDialogFragment) {
+        if (getParentFragment() is BaseBottomSheetDialogFragment<*>) {
             val layoutParams = binding.rootLayout.layoutParams as ViewGroup.MarginLayoutParams
             layoutParams.leftMargin = getResources().getDimensionPixelSize(DimenRes.dp8)
             layoutParams.rightMargin = getResources().getDimensionPixelSize(DimenRes.dp8)

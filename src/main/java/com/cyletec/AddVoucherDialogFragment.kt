@@ -45,6 +45,8 @@ internal class AddVoucherDialogFragment : BaseBottomSheetDialogFragment<AddVouch
         }
     }
 
+    fun registerVoucher() = viewModel.register(PaymentMethodType.VOUCHER, null)
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val binding = viewBinding!!

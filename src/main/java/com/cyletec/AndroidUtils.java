@@ -41,7 +41,6 @@ public abstract class AndroidUtils {
     public static boolean cachedFieldFetched;
     public static final char[] HEX_DIGITS = {};
     public static final char[] ALT_DIGITS = {};
-    public static final LruCache2 resourceCache = new LruCache2(18);
 
     public static synchronized long getTotalMemory(Context context) {
         ActivityManager.MemoryInfo memInfo = new ActivityManager.MemoryInfo();
@@ -58,143 +57,6 @@ public abstract class AndroidUtils {
         }
     }
 
-    public static boolean handleUnhandledKeyEvent(View view, KeyEvent keyEvent) {
-        WeakHashMap trackedViews = ViewKeyHelper.trackedViews;
-        if (Build.VERSION.SDK_INT >= 28) {
-            return false;
-        }
-        ArrayList listenerViews = UnhandledKeyState.listenerViews;
-        UnhandledKeyState unhandledKeyState = (UnhandledKeyState) view.getTag(ViewIds6.tag_unhandled_key_event_manager);
-        if (unhandledKeyState == null) {
-            unhandledKeyState = new UnhandledKeyState();
-            unhandledKeyState.handlerViews = null;
-            unhandledKeyState.capturedKeys = null;
-            unhandledKeyState.lastEvent = null;
-            view.setTag(ViewIds6.tag_unhandled_key_event_manager, unhandledKeyState);
-        }
-        Reference reference = unhandledKeyState.lastEvent;
-        if (reference == null || reference.get() != keyEvent) {
-            unhandledKeyState.lastEvent = new WeakReference<>(keyEvent);
-            if (unhandledKeyState.capturedKeys == null) {
-                unhandledKeyState.capturedKeys = new SparseArray<>();
-            }
-            SparseArray sparseArray = unhandledKeyState.capturedKeys;
-            WeakReference weakReference = null;
-            if (keyEvent.getAction() == 1) {
-                int indexOfKey = sparseArray.indexOfKey(keyEvent.getKeyCode());
-                if (indexOfKey >= 0) {
-                    weakReference = (WeakReference) sparseArray.valueAt(indexOfKey);
-                    sparseArray.removeAt(indexOfKey);
-                }
-            }
-            if (weakReference == null) {
-                weakReference = (WeakReference) sparseArray.get(keyEvent.getKeyCode());
-            }
-            if (weakReference != null) {
-                View target = (View) weakReference.get();
-                if (target != null && target.isAttachedToWindow()) {
-                    ArrayList listeners = (ArrayList) target.getTag(ViewIds6.tag_unhandled_key_listeners);
-                    if (listeners != null) {
-                        int lastIndex = listeners.size() - 1;
-                        if (lastIndex >= 0) {
-                            listeners.get(lastIndex).getClass();
-                            SwitchAdapter2.throwClassCast();
-                            return false;
-                        }
-                    }
-                }
-                return true;
-            }
-        }
-        return false;
-    }
-
-    public static boolean dispatchKeyEvent(SuperDispatcher dispatcher, View view, Window.Callback callback, KeyEvent keyEvent) {
-        if (dispatcher == null) {
-            return false;
-        }
-        if (Build.VERSION.SDK_INT >= 28) {
-            return dispatcher.superDispatchKeyEvent(keyEvent);
-        }
-        if (callback instanceof Activity) {
-            Activity activity = (Activity) callback;
-            activity.onUserInteraction();
-            Window window = activity.getWindow();
-            if (window.hasFeature(8)) {
-                ActionBar actionBar = activity.getActionBar();
-                if (keyEvent.getKeyCode() == 82 && actionBar != null) {
-                    if (!AndroidUtils.menuKeyMethodFetched) {
-                        try {
-                            AndroidUtils.menuKeyMethod = actionBar.getClass().getMethod("onMenuKeyEvent", KeyEvent.class);
-                        } catch (NoSuchMethodException ignored) { }
-                        AndroidUtils.menuKeyMethodFetched = true;
-                    }
-                    Method method = AndroidUtils.menuKeyMethod;
-                    boolean handled = false;
-                    if (method != null) {
-                        try {
-                            Object invoke = method.invoke(actionBar, keyEvent);
-                            if (invoke != null) {
-                                handled = (Boolean) invoke;
-                            }
-                        } catch (IllegalAccessException | InvocationTargetException ignored) { }
-                    }
-                    if (handled) {
-                        return true;
-                    }
-                }
-            }
-            if (window.superDispatchKeyEvent(keyEvent)) {
-                return true;
-            }
-            View decorView = window.getDecorView();
-            if (ViewKeyHelper.dispatchUnhandledKeyEvent(decorView, keyEvent)) {
-                return true;
-            }
-            return keyEvent.dispatch(activity, decorView != null ? decorView.getKeyDispatcherState() : null, activity);
-        } else if (callback instanceof Dialog) {
-            Dialog dialog = (Dialog) callback;
-            if (!AndroidUtils.keyListenerFieldFetched) {
-                try {
-                    AndroidUtils.keyListenerField = Dialog.class.getDeclaredField("mOnKeyListener");
-                    AndroidUtils.keyListenerField.setAccessible(true);
-                } catch (NoSuchFieldException ignored) { }
-                AndroidUtils.keyListenerFieldFetched = true;
-            }
-            Field field = AndroidUtils.keyListenerField;
-            DialogInterface.OnKeyListener onKeyListener = null;
-            if (field != null) {
-                try {
-                    onKeyListener = (DialogInterface.OnKeyListener) field.get(dialog);
-                } catch (IllegalAccessException ignored) { }
-            }
-            if (onKeyListener != null && onKeyListener.onKey(dialog, keyEvent.getKeyCode(), keyEvent)) {
-                return true;
-            }
-            Window dialogWindow = dialog.getWindow();
-            if (dialogWindow.superDispatchKeyEvent(keyEvent)) {
-                return true;
-            }
-            View dialogDecorView = dialogWindow.getDecorView();
-            if (ViewKeyHelper.dispatchUnhandledKeyEvent(dialogDecorView, keyEvent)) {
-                return true;
-            }
-            return keyEvent.dispatch(dialog, dialogDecorView != null ? dialogDecorView.getKeyDispatcherState() : null, dialog);
-        } else if (view != null && ViewKeyHelper.dispatchUnhandledKeyEvent(view, keyEvent)) {
-            return true;
-        } else {
-            return dispatcher.superDispatchKeyEvent(keyEvent);
-        }
-    }
-
-    public static Collection collect(ClassifierScope classifierScope, FlagConstants flagConstants, int mask) {
-        if ((mask & 1) != 0) {
-            flagConstants = FlagConstants.ALL;
-        }
-        ClassifierScope.Companion.getClass();
-        return classifierScope.getContributedItems(flagConstants, CollectionFilter.ACCEPT_ALL);
-    }
-
     public static int getEnvironmentFlags() {
         boolean isEmulator = isEmulator();
         int flags = 0;
@@ -205,15 +67,6 @@ public abstract class AndroidUtils {
             flags |= 2;
         }
         return (Debug.isDebuggerConnected() || Debug.waitingForDebugger()) ? flags | 4 : flags;
-    }
-
-    public static final Drawable getDrawable(int resId, Context context) {
-        Drawable drawable = DrawableLoader.load(resId, context);
-        if (drawable != null) {
-            return drawable;
-        }
-        SwitchAdapter2.throwIllegalState(CollectionUtils2.concatWithInt(resId, "Invalid resource ID: "));
-        return null;
     }
 
     public static int getResourceId(Context context, String name, String type) {

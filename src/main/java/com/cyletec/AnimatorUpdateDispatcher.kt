@@ -7,7 +7,6 @@ import ch.sbb.mobile.android.vnext.common.oevg.detail.OevgSpeedometerView
 import ch.sbb.mobile.android.vnext.common.views.IllusConstraintLayout
 import ch.sbb.mobile.android.vnext.uicomponents.views.input.SbbTextInputLayout
 import ch.sbb.mobile.android.vnext.common.views.rounded.RoundLinearLayout
-import ch.sbb.mobile.android.vnext.featureeasyride.views.CircularProgressBar
 import ch.sbb.mobile.android.vnext.featureeasyride.views.EasyRideTicketHeaderView
 import java.util.ArrayList
 
@@ -24,8 +23,6 @@ class AnimatorUpdateDispatcher(
         // kind selects both the target's type and how animatedValue is read; a wrong pairing fails
         // with a ClassCastException.
         when (kind) {
-            // com.google.android.material.slider.b labels.
-            0 -> sliderDispatch(animator)
             // Animated bottom margin of the holder's view.
             1 -> {
                 val view = (target as AnimatedViewHolder).view
@@ -46,31 +43,12 @@ class AnimatorUpdateDispatcher(
                     )
                 }
             }
-            2 ->                 CircularProgressBar.onAnimatorUpdate(target as CircularProgressBar, animator)
-            // com.lansano.otpublishers.headless.UI.TVUI.datautils.a
-            3 -> {
-                val holder =
-                    target as com.lansano.otpublishers.headless.UI.TVUI.
-                    datautils.a
-                val view = holder.b_2 as TextView
-                val layoutParams = view.layoutParams
-                if (layoutParams != null) {
-                    val params = layoutParams as ViewGroup.MarginLayoutParams
-                    params.bottomMargin = animator.animatedValue as Int
-                    view.layoutParams = params
-                } else {
-                    ErrorReporter2.throwNullCast(
-                        "null cannot be cast to non-null type " +
-                            "android.view.ViewGroup.MarginLayoutParams",
-                    )
-                }
-            }
             4 -> {
                 val vo = target as LiveIndicatorView
                 val intValue =
                     animator.animatedValue as Int
                 // A null paint skips the alpha change, but the view is still invalidated.
-                vo.paint?.alpha = intValue
+                vo.glowPaint?.alpha = intValue
                 vo.invalidate()
             }
             5 -> {
@@ -105,27 +83,5 @@ class AnimatorUpdateDispatcher(
                 layout.invalidate()
             }
         }
-    }
-
-    private fun sliderDispatch(animator: ValueAnimator) {
-        val slider = target as com.google.android.material.slider.b
-        val floatValue = animator.animatedValue as Float
-        // Every entry in the list must be a SliderLabelDrawable, or the loop throws.
-        for (ex in slider.l as ArrayList<SliderLabelDrawable>) {
-            ex.fractionX = floatValue
-            ex.fractionY = floatValue
-            // easedFraction is derived from the same animated value through fixed bounds rather
-            // than set directly.
-            ex.easedFraction = InterpolationUtils.lerp(
-                0.0f,
-                1.0f,
-                0.19f,
-                1.0f,
-                floatValue,
-            )
-            ex.invalidateSelf()
-        }
-        // One animation-timed redraw is posted after all labels are updated.
-        slider.postInvalidateOnAnimation()
     }
 }

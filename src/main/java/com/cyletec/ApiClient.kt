@@ -55,6 +55,7 @@ import ch.sbb.mobile.android.vnext.common.model.traveler.TravelerModel
 import java.time.Instant
 import java.time.LocalDate
 import java.time.LocalDateTime
+import com.squareup.moshi.Moshi
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.asRequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -158,6 +159,9 @@ class ApiClient(context: Context) {
         ApiClientFactory.create<CommerceService>(serviceFactory).getPurchaseFlow(PurchaseFlowRequestDto(purchaseFlowId), true)
             .purchaseFlow
 
+    suspend fun getUserConsent() =
+        ApiClientFactory.create<UserService>(serviceFactory).getUserConsent()
+
     suspend fun updateUserConsent(
         purchasePreconditionsUpdate: PurchasePreconditionsUpdateDto
     ) {
@@ -173,30 +177,30 @@ class ApiClient(context: Context) {
     suspend fun sendFeedback(feedback: FeedbackDto, attachments: List<Attachment>) {
         // A new JSON builder is assembled on every call with the core, common and custom factories
         // plus the number and date adapters. PriceBigDecimalAdapter is added last by addAndBuild.
-        val jsonBuilder = JsonBuilder(1)
-        jsonBuilder.addFactory(JsonFactories.core)
-        jsonBuilder.addFactory(JsonFactories.common)
-        jsonBuilder.addFactory(JsonFactories.custom)
-        jsonBuilder.addAdapter(BigDecimalAdapter)
-        jsonBuilder.addAdapter(BigIntegerAdapter)
-        jsonBuilder.addAdapter(InstantAdapter)
-        jsonBuilder.addAdapter(LocalDateAdapter)
-        jsonBuilder.addAdapter(LocalDateTimeAdapter)
-        jsonBuilder.addAdapter(ZonedDateTimeAdapter)
+        val jsonBuilder = Moshi.Builder()
+        jsonBuilder.add(JsonAdapterFactories.standardFactory)
+        jsonBuilder.add(JsonAdapterFactories.enums)
+        jsonBuilder.add(JsonAdapterFactories.polymorphic)
+        jsonBuilder.add(BigDecimalAdapter)
+        jsonBuilder.add(BigIntegerAdapter)
+        jsonBuilder.add(InstantAdapter)
+        jsonBuilder.add(LocalDateAdapter)
+        jsonBuilder.add(LocalDateTimeAdapter)
+        jsonBuilder.add(ZonedDateTimeAdapter)
         // The feedback is serialized with this builder's adapter for FeedbackDto, then sent as an
         // application/json part.
-        val json = JsonSupport.addAndBuild(jsonBuilder, PriceBigDecimalAdapter, jsonBuilder)
-        val feedbackBody = JsonAdapters.forType(json, TypeResolver.resolve(FeedbackDto::class.java))
+        val json = jsonBuilder.add(PriceBigDecimalAdapter).build()
+        val feedbackBody = json.adapter(FeedbackDto::class.java)
             .toJson(feedback)
-            .toByteArray(TextEncodings.DEFAULT_CHARSET)
+            .toByteArray(kotlin.text.Charsets.UTF_8)
             .toRequestBody("application/json".toMediaType())
         // Each attachment becomes a multipart part whose key also carries the file name: the key
         // ends the quoted name and starts a filename parameter. The result is name "files" plus
         // filename "<fileName>". associateBy keeps only the last attachment for a repeated file
         // name, so attachments with the same name collapse into one part.
         val files = attachments.associateBy(
-            { "files\"; filename=\"${it.fileName}" },
-            { it.file.asRequestBody(it.mediaType.toMediaType()) }
+            { "files\"; filename=\"${it.originalFileName}" },
+            { it.file.asRequestBody(it.mimeType.toMediaType()) }
         )
         val response = ApiClientFactory.create<NotifierService>(serviceFactory).postFeedback(feedbackBody, files)
         if (!response.isSuccessful) {
@@ -424,20 +428,20 @@ class ApiClient(context: Context) {
         // secondaryCache.value is cast to String, and the cast throws if it holds any other type.
         val shortUrl = ApiClientFactory.create<ShortUrlService>(serviceFactory)
             .getTripShortUrl(gpId, secondaryCache.value as String)
-        val jsonBuilder = JsonBuilder(1)
-        jsonBuilder.addFactory(JsonFactories.core)
-        jsonBuilder.addFactory(JsonFactories.common)
-        jsonBuilder.addFactory(JsonFactories.custom)
-        jsonBuilder.addAdapter(BigDecimalAdapter)
-        jsonBuilder.addAdapter(BigIntegerAdapter)
-        jsonBuilder.addAdapter(InstantAdapter)
-        jsonBuilder.addAdapter(LocalDateAdapter)
-        jsonBuilder.addAdapter(LocalDateTimeAdapter)
-        jsonBuilder.addAdapter(ZonedDateTimeAdapter)
-        val json = JsonSupport.addAndBuild(jsonBuilder, PriceBigDecimalAdapter, jsonBuilder)
+        val jsonBuilder = Moshi.Builder()
+        jsonBuilder.add(JsonAdapterFactories.standardFactory)
+        jsonBuilder.add(JsonAdapterFactories.enums)
+        jsonBuilder.add(JsonAdapterFactories.polymorphic)
+        jsonBuilder.add(BigDecimalAdapter)
+        jsonBuilder.add(BigIntegerAdapter)
+        jsonBuilder.add(InstantAdapter)
+        jsonBuilder.add(LocalDateAdapter)
+        jsonBuilder.add(LocalDateTimeAdapter)
+        jsonBuilder.add(ZonedDateTimeAdapter)
+        val json = jsonBuilder.add(PriceBigDecimalAdapter).build()
         // The response text is parsed as a JSON string value, so the surrounding quotes and
         // escapes are removed. A JSON null fails requireNotNull.
-        return requireNotNull(json.adapter(String::class.java, emptySet<Annotation>(), null).fromJson(shortUrl))
+        return requireNotNull(json.adapter<String>(String::class.java, emptySet<Annotation>(), null).fromJson(shortUrl))
     }
 
     suspend fun fetchTripGeoJson(tripGpId: String, polylineGpId: String): TripGeoDataDto {
@@ -550,6 +554,8 @@ class ApiClient(context: Context) {
      * The accepted types are sent comma-joined, for example ["A","B"] becomes "A,B". An empty list
      * becomes null so the value is omitted.
      */
+    suspend fun getPaymentMethods() = fetchUserPaymentMethods()
+
     suspend fun fetchUserPaymentMethods(
         useCache: Boolean = false,
         acceptedTypes: List<String> = emptyList()

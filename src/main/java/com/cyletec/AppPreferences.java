@@ -28,6 +28,7 @@ public final class AppPreferences {
     public final SharedPreferences preferences;
     public final boolean certificatePinningDisabledDefault;
     public final boolean pinningDisabledDefault;
+    public final boolean ignoreScreenshotPreventionDefault;
 
     public AppPreferences(Context context) {
         Context appContext = context.getApplicationContext();
@@ -36,6 +37,7 @@ public final class AppPreferences {
         this.preferences = sharedPreferences;
         this.certificatePinningDisabledDefault = appContext.getResources().getBoolean(R.bool.pref_disable_certificate_pinning_default);
         this.pinningDisabledDefault = certificatePinningDisabledDefault;
+        this.ignoreScreenshotPreventionDefault = appContext.getResources().getBoolean(R.bool.pref_ignore_screenshot_prevention_default);
     }
 
     public static AppPreferences getInstance(Context context) {

@@ -41,7 +41,7 @@ import kotlinx.coroutines.withContext
  * with a ClassCastException or a NullPointerException.
  */
 class AppServiceHub(@JvmField var source: Any?, @JvmField var target: Any?, @JvmField var delegate: Any?)
-    : RecyclingPool,
+    : androidx.core.util.Pools.Pool<Any>,
     PrivacyModeSource,
     TaskCompletionListener,
     ResultConsumer {
@@ -171,7 +171,7 @@ class AppServiceHub(@JvmField var source: Any?, @JvmField var target: Any?, @Jvm
      * The instance is marked released before the reset. The result is the pool's own answer on
      * whether it kept the instance.
      */
-    override fun release(instance: Any?): Boolean {
+    override fun release(instance: Any): Boolean {
         if (instance is Poolable) {
             instance.stateVerifier().isReleased = true
         }

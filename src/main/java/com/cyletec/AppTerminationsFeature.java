@@ -19,7 +19,7 @@ public class AppTerminationsFeature extends FeatureStatusProvider {
         "appTerminations",
         ticketDao,
         clock,
-        new FeatureCallable(stateSource, 15)
+        new SwitchSupplier(stateSource, 15)
     );
     this.stateSource = stateSource;
     this.terminationMapper = terminationMapper;
@@ -29,7 +29,7 @@ public class AppTerminationsFeature extends FeatureStatusProvider {
     doNothing();
   }
 
-  public static FeatureIssue toFeatureIssue(Boolean available) {
+  public static ScanState toFeatureIssue(Boolean available) {
     return mapAvailability(available);
   }
 
@@ -37,26 +37,26 @@ public class AppTerminationsFeature extends FeatureStatusProvider {
     return feature.createTerminationsFlow();
   }
 
-  public static StatusFlow availabilityFlow(AvailabilitySource source) {
+  public static Flowable<ScanState> observeAvailability(AvailabilitySource source) {
     return createAvailabilityFlow(source);
   }
 
-  private static StatusFlow createAvailabilityFlow(AvailabilitySource source) {
-    ValueFlow<Boolean> availability = source.availability();
-    MappingFunction mapper = new MappingFunction(29);
+  private static Flowable<ScanState> createAvailabilityFlow(AvailabilitySource source) {
+    Flowable<Boolean> availability = source.availability();
+    FunctionDispatcher mapper = new FunctionDispatcher(29);
     // getClass() here only acts as a null check: a null flow from the source throws
     // NullPointerException before the mapping is built.
     availability.getClass();
-    return new MappedFlow(availability, mapper, 1).build();
+    return new MappedFlow(availability, mapper, 1);
   }
 
-  private static FeatureIssue mapAvailability(Boolean available) {
+  private static ScanState mapAvailability(Boolean available) {
     // Unboxing the Boolean means a null availability throws NullPointerException rather than
     // mapping to either issue.
     if (available) {
-      return FeatureIssue.NONE;
+      return ScanState.NONE;
     }
-    return FeatureIssue.NOT_AVAILABLE;
+    return ScanState.NOT_AVAILABLE;
   }
 
   private static void doNothing() {}
@@ -64,12 +64,12 @@ public class AppTerminationsFeature extends FeatureStatusProvider {
   @Override
   public Completable buildStatusFlow() {
     return Completable.defer(
-        new FeatureCallable(this, 16)
+        new SwitchSupplier(this, 16)
     );
   }
 
   private io.reactivex.rxjava3.core.CompletableSource createTerminationsFlow() {
-    Flowable<ServiceInterruption> serviceInterruptions = stateSource.serviceInterruptions();
+    Flowable<ServiceInterruptionRecord> serviceInterruptions = stateSource.serviceInterruptions();
     AppTerminationEventDao mapper = terminationMapper;
     // Fails fast with NullPointerException if the DAO is null, before any interruption is
     // subscribed to.

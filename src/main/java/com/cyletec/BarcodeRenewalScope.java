@@ -1,5 +1,9 @@
 package com.cyletec;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
 import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.oned.Code128Writer;
 import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
 import com.google.zxing.qrcode.encoder.Encoder;
 
@@ -13,6 +17,7 @@ import ch.sbb.spc.SwissPassMobileSecurityElement;
 import java.io.IOException;
 import java.nio.ByteBuffer;
 import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
@@ -79,7 +84,7 @@ public final class BarcodeRenewalScope {
             Matcher matcher = pattern.matcher(photoData);
             List split;
             if (!matcher.find()) {
-                split = StringSplitter.split(photoData.toString());
+                split = CollectionsKt.listOf(photoData.toString());
             } else {
                 ArrayList parts = new ArrayList(10);
                 int lastEnd = 0;
@@ -139,26 +144,26 @@ public final class BarcodeRenewalScope {
             }
         }
 
-        SecurityElementStore storage = manager.storage;
+        SwissPassStorage storage = manager.storage;
         storage.getClass();
         CarrierId carrierId;
         // Reads the carrier id under the storage lock. An empty entry gives null. A missing
         // KeyStore or a failed decrypt gives a CarrierId holding null, and only a failed decrypt
         // also resets the stored SwissPass.
         synchronized (storage) {
-            String encryptedCarrierId = storage.prefs.getString("default_user" + SecurityElementStore.USER_KEY_SUFFIX, null);
+            String encryptedCarrierId = storage.prefs.getString("default_user" + SwissPassStorage.carrierIdKey, null);
             if (encryptedCarrierId == null || encryptedCarrierId.length() == 0) {
                 carrierId = null;
             } else {
                 try {
                     if (!storage.isKeyStoreAvailable()) {
-                        SecurityElementStore.LOGGER.error("KeyStore not available, cannot load carrierid");
+                        SwissPassStorage.LOGGER.error("KeyStore not available, cannot load carrierid");
                         carrierId = new CarrierId(null);
                     } else {
-                        carrierId = new CarrierId(storage.getEncryption().decrypt(encryptedCarrierId, storage.keyAlias));
+                        carrierId = new CarrierId(storage.getEncryption().decrypt(encryptedCarrierId, storage.storeKey));
                     }
                 } catch (SecurityException e) {
-                    SecurityElementStore.LOGGER.error("Could not decrypt carrierId: message: " + e.getMessage() + ", cause: " + e.getCause(), e);
+                    SwissPassStorage.LOGGER.error("Could not decrypt carrierId: message: " + e.getMessage() + ", cause: " + e.getCause(), e);
                     storage.resetSwissPass();
                     carrierId = new CarrierId(null);
                 }
@@ -181,7 +186,7 @@ public final class BarcodeRenewalScope {
                         // the last entry takes the decoded token below
                         byte[][] payload = {
                                 new byte[]{1},
-                                virtualCard.getId().getBytes(Encodings.CHARSET),
+                                virtualCard.getId().getBytes(StandardCharsets.UTF_8),
                                 ByteBuffer.allocate(8).putLong(timestamp).array(),
                                 null
                         };
@@ -197,7 +202,7 @@ public final class BarcodeRenewalScope {
                         byte[] concatenated = CryptoFactory.concat(payload);
                         byte[][] signedData = new byte[2][];
                         signedData[0] = concatenated;
-                        byte[] carrierBytes = carrierId.getValue().getBytes(Encodings.CHARSET);
+                        byte[] carrierBytes = carrierId.getValue().getBytes(StandardCharsets.UTF_8);
                         carrierBytes.getClass();
                         // The hash is computed from the payload and the carrier id bytes and
                         // appended after the payload, giving payload followed by hash.
@@ -244,8 +249,8 @@ public final class BarcodeRenewalScope {
                 }
                 HashMap parameters = new HashMap(1);
                 // The card number is encoded with ISO-8859-1 as the character set hint.
-                parameters.put(EncodeHints.CHARACTER_SET, "ISO-8859-1");
-                BarcodeMatrix matrix = new BarcodeWriter(1).encode(cardNumber2, BarcodeType.CODE_128, 128, 50, parameters);
+                parameters.put(EncodeHintType.CHARACTER_SET, "ISO-8859-1");
+                BitMatrix matrix = new Code128Writer().encode(cardNumber2, BarcodeFormat.CODE_128, 128, 50, parameters);
                 // 6400 = 128 × 50, one pixel per matrix cell, stored row by row with a stride of
                 // 128.
                 int[] pixels = new int[6400];

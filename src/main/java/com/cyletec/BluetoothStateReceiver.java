@@ -48,4 +48,12 @@ class BluetoothStateReceiver extends BroadcastReceiver {
         int flag = DevicePermissionTracker.UNUSED_FLAG;
         return true;
     }
+
+    public static boolean isIgnoredError(Throwable throwable) {
+        return ignoreError(throwable);
+    }
+
+    public static boolean isHandledError(Throwable throwable) {
+        return ignoreErrorCheck(throwable);
+    }
 }

@@ -137,27 +137,6 @@ public final class CallbackAdapter2 implements StringCallback, Dispatchable, Can
     }
 
     /**
-     * The cancel listener is attached before the task is submitted, so cancelling the future can
-     * set the flag the task checks. If the completer has no future, no listener is added and the
-     * flag stays false.
-     */
-    @Override
-    public Object attachCompleter(FutureCompleter completer) {
-        Executor executor = (Executor) this.first;
-        AsyncSupplier task = (AsyncSupplier) this.second;
-        // This flag is fresh for each call, so each submitted task has its own cancellation state.
-        AtomicBoolean cancelled = new AtomicBoolean(false);
-        FlagSetter listener = new FlagSetter(cancelled, 1);
-        ImmediateExecutor direct = ImmediateExecutor.INSTANCE;
-        ResolvableFutureBase future = completer.future;
-        if (future != null) {
-            future.addListener(listener, direct);
-        }
-        executor.execute(new CompleterTask(cancelled, completer, task, 1));
-        return Unit.INSTANCE;
-    }
-
-    /**
      * The spinner is cleared as soon as the refresh call returns.
      */
     @Override

@@ -44,6 +44,7 @@ import java.util.Set;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.saveable.SaverScope;
 import kotlin.Unit;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -346,33 +347,10 @@ public final class CallbackDispatcher implements Function2 {
                     if (bundle.containsKey("RESULT_KEY_DISMISS")) {
                         Tracker tracker = (Tracker) fragment.viewModel.getValue();
                         TrackingScreen screen = new TrackingScreen("Rechtliches", false, null, null, null, 30);
-                        TrackerCompanion companion = Tracker.Companion;
+                        ServiceKey companion = Tracker.HOLDER;
                         tracker.trackScreen(screen, null);
                     }
                     return Unit.INSTANCE;
-                }
-            case 17:
-                {
-                    Function2 producer = (Function2) this.target;
-                    Scope scope = (Scope) first;
-                    // Null items are allowed. A non-null item the registry can't save throws
-                    // IllegalArgumentException naming its index. Without a registry every item
-                    // passes.
-                    List list = (List) producer.invoke(scope, second);
-                    int size = list.size();
-                    for (; index < size; index++) {
-                        Object item = list.get(index);
-                        if (item != null) {
-                            SaveRegistry registry = scope.registry;
-                            if (registry != null && !registry.canBeSaved(item)) {
-                                String message = "item at index " + index + " can't be saved: " + item;
-                                throw new IllegalArgumentException(message.toString());
-                            }
-                        }
-                    }
-                    // An empty list becomes null. Otherwise a new ArrayList copy is returned, so
-                    // later changes to the producer's list don't reach it.
-                    return !list.isEmpty() ? new ArrayList<>(list) : result;
                 }
             case 18:
                 {
@@ -395,8 +373,8 @@ public final class CallbackDispatcher implements Function2 {
                 }
             case 20:
                 {
-                    MapProducer producer = (MapProducer) this.target;
-                    Scope scope = (Scope) first;
+                    Function2 producer = (Function2) this.target;
+                    SaverScope scope = (SaverScope) first;
                     // Flatten the map into alternating key and value items.
                     ArrayList list = new ArrayList<>();
                     // For example, {a=1, b=2} gives [a, 1, b, 2] in the map's iteration order. An

@@ -57,7 +57,8 @@ import androidx.viewbinding.ViewBinding;
 
 /**
  * The library half of CallbackDispatcher (its kind 5, a Compose runtime remember/forget dispatcher; kind
- * 10, a Compose pointer-drag offset lambda; and the default branch, the Recomposer's apply observer),
+ * 10, a Compose pointer-drag offset lambda; kind 17, a Compose listSaver save lambda; and the default
+ * branch, the Recomposer's apply observer),
  * moved out of it as it stands; nothing in the app builds these kinds, so this file stays out of the build.
  */
 final class CallbackDispatcherLibrary implements Function2 {
@@ -103,6 +104,29 @@ final class CallbackDispatcherLibrary implements Function2 {
                         ((ComposerRecord) second).dispose();
                     }
                     return Unit.INSTANCE;
+                }
+            case 17:
+                {
+                    Function2 producer = (Function2) this.target;
+                    Scope scope = (Scope) first;
+                    // Null items are allowed. A non-null item the registry can't save throws
+                    // IllegalArgumentException naming its index. Without a registry every item
+                    // passes.
+                    List list = (List) producer.invoke(scope, second);
+                    int size = list.size();
+                    for (; index < size; index++) {
+                        Object item = list.get(index);
+                        if (item != null) {
+                            SaveRegistry registry = scope.registry;
+                            if (registry != null && !registry.canBeSaved(item)) {
+                                String message = "item at index " + index + " can't be saved: " + item;
+                                throw new IllegalArgumentException(message.toString());
+                            }
+                        }
+                    }
+                    // An empty list becomes null. Otherwise a new ArrayList copy is returned, so
+                    // later changes to the producer's list don't reach it.
+                    return !list.isEmpty() ? new ArrayList<>(list) : result;
                 }
             case 10:
                 {

@@ -241,7 +241,7 @@ public abstract class CarSharingComposables {
             // Both children get the same mask: carSharing's bits, mapPoiType's bits (112), and the
             // stability flag of PoiDto.CarSharing.
             int i3 = PoiDto.CarSharing.$stable | i2 & 14;
-            MapPoiTypeCompanion mapPoiTypeCompanion = MapPoiType.companion;
+            MapPoiType.Companion mapPoiTypeCompanion = MapPoiType.Companion;
             int i4 = i2 & 112 | i3;
             CarSharingContent(carSharing, mapPoiType, composerImpl, i4);
             TripComposables.showPoiAttributes(carSharing, mapPoiType, composerImpl, i4);

@@ -42,6 +42,7 @@ import kotlin.text.StringsKt;
 import kotlin.Pair;
 import kotlin.jvm.functions.Function1;
 import kotlin.Result.Failure;
+import com.squareup.moshi.Moshi;
 
 /** Shared one-argument function; {@link #kind} selects which captured behaviour runs. */
 public final class CaseLambda implements Function1 {
@@ -229,7 +230,7 @@ public final class CaseLambda implements Function1 {
                         // cards split between the two copies.
                         if (!Intrinsics.areEqual(currentTravelerId, travelerId)) {
                             if (travelerEntity != null) {
-                                TravelerModel model = travelerEntity.toModel();
+                                TravelerModel model = travelerEntity.toTravelerModel();
                                 if (fareNetworkCards != null) {
                                     model.fareNetworkTravelCards = CollectionsKt.toList(fareNetworkCards);
                                 }
@@ -260,18 +261,18 @@ public final class CaseLambda implements Function1 {
                                     new String[]{travelerId, travelerId});
                             while (cardCursor.moveToNext()) {
                                 if (!cardCursor.isNull(cardCursor.getColumnIndexOrThrow("swisspass__id"))) {
-                                    ConverterRegistry converterRegistry = new ConverterRegistry(1);
-                                    converterRegistry.addFactory(TypeAdapterFactories.standardFactory);
-                                    converterRegistry.addFactory(TypeAdapterFactories.collectionFactory);
-                                    converterRegistry.addFactory(TypeAdapterFactories.mapFactory);
-                                    converterRegistry.addAdapter(BigDecimalAdapter.INSTANCE);
-                                    converterRegistry.addAdapter(BigIntegerAdapter.INSTANCE);
-                                    converterRegistry.addAdapter(InstantAdapter.INSTANCE);
-                                    converterRegistry.addAdapter(LocalDateAdapter.INSTANCE);
-                                    converterRegistry.addAdapter(LocalDateTimeAdapter.INSTANCE);
-                                    converterRegistry.addAdapter(ZonedDateTimeAdapter.INSTANCE);
-                                    JsonEngine jsonEngine = AdapterHelpers.createAdapted(converterRegistry,
-                                            PriceBigDecimalAdapter.INSTANCE, converterRegistry);
+                                    Moshi.Builder converterRegistry = new Moshi.Builder();
+                                    converterRegistry.add(JsonAdapterFactories.standardFactory);
+                                    converterRegistry.add(JsonAdapterFactories.enums);
+                                    converterRegistry.add(JsonAdapterFactories.polymorphic);
+                                    converterRegistry.add(BigDecimalAdapter.INSTANCE);
+                                    converterRegistry.add(BigIntegerAdapter.INSTANCE);
+                                    converterRegistry.add(InstantAdapter.INSTANCE);
+                                    converterRegistry.add(LocalDateAdapter.INSTANCE);
+                                    converterRegistry.add(LocalDateTimeAdapter.INSTANCE);
+                                    converterRegistry.add(ZonedDateTimeAdapter.INSTANCE);
+                                    Moshi jsonEngine = converterRegistry.add(
+                                            PriceBigDecimalAdapter.INSTANCE).build();
                                     Long id = cardCursor.getLong(cardCursor.getColumnIndexOrThrow("swisspass_"
                                             .concat("_id")));
                                     long cardTravelerId = cardCursor.getLong(cardCursor.getColumnIndexOrThrow("swisspass_"
@@ -490,7 +491,7 @@ public final class CaseLambda implements Function1 {
                     // This adds the last traveler, which the change-of-id check inside the loop
                     // never reaches. With no rows at all, nothing is added.
                     if (travelerEntity != null) {
-                        TravelerModel model = travelerEntity.toModel();
+                        TravelerModel model = travelerEntity.toTravelerModel();
                         if (fareNetworkCards != null) {
                             model.fareNetworkTravelCards = CollectionsKt.toList(fareNetworkCards);
                         }

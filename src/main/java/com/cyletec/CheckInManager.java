@@ -72,8 +72,8 @@ public final class CheckInManager implements TravelSelectionView {
       this.easyRide = (EasyRideViewModel) EasyRideViewModel.PROVIDER.get(context);
       this.cache = (Cache) Cache.PROVIDER.get(context);
       this.preferences = (AppPreferences) AppPreferences.PROVIDER.get(context);
-      this.paymentPreferences = (PaymentPreferences) PaymentPreferences.PROVIDER.get(context);
-      this.userRepository = (UserRepository) UserRepository.PROVIDER.get(context);
+      this.paymentPreferences = (PaymentPreferences) PaymentPreferences.getInstance(context);
+      this.userRepository = (UserRepository) UserRepository.getInstance(context);
       this.easyRideApi = (EasyRideApi) EasyRideApi.PROVIDER.get(context);
       this.accountManager = (AccountManager) AccountManager.PROVIDER.get(context);
       this.networkObserver = new NetworkObserver(context);

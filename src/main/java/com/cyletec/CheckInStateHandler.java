@@ -363,7 +363,7 @@ public final class CheckInStateHandler implements ValueListener {
                         CheckedInSince checkedInSince = (CheckedInSince) state2;
                         // The check-in time is stored as an ISO local date-time in
                         // DateTimeUtils.ZONE, at millisecond precision.
-                        LocalDateTime localDateTime = LocalDateTime.ofInstant(Instant.ofEpochMilli(checkedInSince.getTimestamp().toEpochMilli()), DateTimeUtils.ZONE);
+                        LocalDateTime localDateTime = LocalDateTime.ofInstant(Instant.ofEpochMilli(checkedInSince.getTimestamp().toEpochMilli()), DateTimeUtils.ZURICH_ZONE);
                         SharedPreferences preferences = prefs2.getPreferences();
                         SharedPreferences.Editor editor = preferences.edit();
                         editor.putString("KEY_CHECKED_IN_SINCE", DateTimeUtils.formatIsoDateTime(localDateTime));

@@ -13,13 +13,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import ch.datatrans.payment.creditcard.PlaceholderTextField;
 import ch.sbb.mobile.android.vnext.common.atinternet.TrackingClick;
 import ch.sbb.mobile.android.vnext.common.atinternet.TrackingScreen;
 import ch.sbb.mobile.android.vnext.common.dto.ticketing.TicketTripType;
@@ -242,26 +240,6 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                     onboardingFragment.getViewModel().onClose();
                     return;
                 }
-            case 23:
-                PasswordFieldViewHolder passwordFieldViewHolder = (PasswordFieldViewHolder) this.target;
-                TextView textView = passwordFieldViewHolder.editText;
-                if (textView != null) {
-                    int selectionEnd = textView.getSelectionEnd();
-                    TextView textView2 = passwordFieldViewHolder.editText;
-                    boolean isHidden = textView2 != null && (textView2.getTransformationMethod() instanceof PasswordTransformationMethod);
-                    TextView textView3 = passwordFieldViewHolder.editText;
-                    if (isHidden) {
-                        textView3.setTransformationMethod(null);
-                    } else {
-                        textView3.setTransformationMethod(PasswordTransformationMethod.getInstance());
-                    }
-                    if (selectionEnd >= 0) {
-                        passwordFieldViewHolder.editText.setSelection(selectionEnd);
-                    }
-                    passwordFieldViewHolder.updateToggleIcon();
-                    return;
-                }
-                return;
             case 24:
                 PaymentMethodsFragment2 paymentMethodsFragment2 = (PaymentMethodsFragment2) this.target;
                 int i13 = PaymentMethodsView.defaultFlags;
@@ -285,9 +263,6 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 Bundle bundle2 = new Bundle();
                 permissionReasonFragment.getParentFragmentManager().j0("PERMISSION_BUTTON_CLICKED_RESULT", bundle2);
                 permissionReasonFragment.dismissAllowingStateLoss();
-                return;
-            case 27:
-                PlaceholderTextField.a((PlaceholderTextField) this.target, view);
                 return;
             case 28:
                 ItemViewHolder3 itemViewHolder3 = (ItemViewHolder3) this.target;

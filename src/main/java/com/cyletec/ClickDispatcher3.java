@@ -20,6 +20,7 @@ import java.io.Serializable;
 import java.time.LocalDate;
 import androidx.lifecycle.LifecycleOwnerKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Single click listener shared by many screens. classId picks the branch, and each branch casts
@@ -203,7 +204,7 @@ public final class ClickDispatcher3 implements View.OnClickListener {
                 }
                 return;
             case 7:
-                Invoker invoker = (Invoker) arg0;
+                Function1 invoker = (Function1) arg0;
                 NotificationAction notificationAction = (NotificationAction) arg1;
                 StatusBoxView statusBoxView = (StatusBoxView) arg2;
                 // The invoker is optional, but the refresh spin runs either way.
@@ -245,7 +246,7 @@ public final class ClickDispatcher3 implements View.OnClickListener {
             case 10:
                 BooleanHolder booleanHolder4 = (BooleanHolder) arg0;
                 View view2 = (View) arg1;
-                Invoker invoker2 = (Invoker) arg2;
+                Function1 invoker2 = (Function1) arg2;
                 // Acts as a debounce. A click passes only while the flag is true, then the flag is
                 // cleared and the holder is handed to a task posted 300 ms later on view2. Clicks
                 // in between are dropped.

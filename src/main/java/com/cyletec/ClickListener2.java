@@ -499,7 +499,7 @@ public final class ClickListener2 implements View.OnClickListener {
                     // Tracking happens only for steps with a click label, always under the same
                     // screen name.
                     if (atiClick != null) {
-                        ContextSingletonHolder trackerHolder = Tracker.INSTANCE_HOLDER;
+                        ServiceKey trackerHolder = Tracker.HOLDER;
                         Context hostContext = hostFragment.requireContext();
                         hostContext.getClass();
                         ((Tracker) trackerHolder.getInstance(hostContext)).trackClick(new TrackingClick(atiClick, new TrackingScreen("Date-Time-Picker Hinfahrt", false, null, null, null, 30), Objects.requireNonNull(Collections.singletonMap("component_location", "Breadcrumb")), null, null, 56));
@@ -537,7 +537,7 @@ public final class ClickListener2 implements View.OnClickListener {
                 QuickAccessStopDto stop = (QuickAccessStopDto) quickAccessViewModel.selectedStop.getValue();
                 if (stop == null) {
                     // falls back to the first stop of the loaded response
-                    QuickAccessResponseDto response = (QuickAccessResponseDto) ((DepartureTableState) quickAccessViewModel.quickAccess.state.getValue()).getData();
+                    QuickAccessResponseDto response = (QuickAccessResponseDto) ((DepartureTableState) quickAccessViewModel.responseFlow.getValue()).getData();
                     if (response != null) {
                         StopSectionDto section = response.stops;
                         if (section != null) {

@@ -14,6 +14,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.fragment.app.FragmentActivity;
 
 import ch.sbb.mobile.android.vnext.SbbApplication;
@@ -212,11 +213,11 @@ public final class ClickListenerFactory implements View.OnClickListener {
                 return;
             case 10:
                 TicketSelectionFragment fragment7 = (TicketSelectionFragment) ((TicketSelectionListener) target).fragment;
-                ConfigApi ticketLauncher = fragment7.ticketLauncher;
+                ActivityResultLauncher ticketLauncher = fragment7.getTicketLauncher();
                 AttachmentPhotoBase viewModel2 = fragment7.getViewModel();
                 Context context2 = fragment7.requireContext();
                 context2.getClass();
-                ticketLauncher.launch(viewModel2.createTicketIntent(context2));
+                ticketLauncher.launch(viewModel2.createChooserIntent(context2));
                 return;
             case 11:
                 ClearableInput clearableInput = (ClearableInput) target;
@@ -235,7 +236,7 @@ public final class ClickListenerFactory implements View.OnClickListener {
             case 12:
                 DelegatingHolder holder = (DelegatingHolder) ((HolderContainer) target).holder;
                 QuickAccessFragment frag = holder.delegate;
-                QuickAccessCompanion companion2 = QuickAccessFragment.Companion;
+                QuickAccessFragment.Companion companion2 = QuickAccessFragment.Companion;
                 AvailabilityState value2 = (AvailabilityState) ((FeatureSettings) frag.channelDelegate.getValue()).highStateFlow.state.getValue();
                 // Off or not-found location triggers a Play services settings check with one
                 // high-priority request. Denied permission opens the permission explanation
@@ -264,19 +265,19 @@ public final class ClickListenerFactory implements View.OnClickListener {
                 }
             case 13:
                 TripListFragment fragment8 = ((TripListHolder) ((HolderWrapper) target).holder).fragment;
-                TripListFragmentCompanion companion3 = TripListFragment.Companion;
+                TripListFragment.Companion companion3 = TripListFragment.Companion;
                 return;
             case 14:
                 TripListFragment fragment9 = ((TripListHolder) ((HolderWrapper) target).holder).fragment;
-                TripListFragmentCompanion companion4 = TripListFragment.Companion;
+                TripListFragment.Companion companion4 = TripListFragment.Companion;
                 return;
             case 15:
                 ((TripListHolder) ((HolderWrapper) target).holder).getClass();
-                TripListFragmentCompanion companion5 = TripListFragment.Companion;
+                TripListFragment.Companion companion5 = TripListFragment.Companion;
                 return;
             case 16:
                 ((TripListHolder) ((HolderWrapper2) target).holder).getClass();
-                TripListFragmentCompanion companion6 = TripListFragment.Companion;
+                TripListFragment.Companion companion6 = TripListFragment.Companion;
                 return;
             case 17:
                 CommuteNotificationFragment fragment10 = (CommuteNotificationFragment) target;
@@ -300,7 +301,7 @@ public final class ClickListenerFactory implements View.OnClickListener {
                 return;
             case 19:
                 CommuteListFragment fragment12 = (CommuteListFragment) target;
-                CommuteListFragmentCompanion companion7 = CommuteListFragment.companion;
+                CommuteListFragment.Companion companion7 = CommuteListFragment.Companion;
                 Analytics preferences = (Analytics) fragment12.preferences.getValue();
                 // The flag defaults to false, so onboarding is shown until it has been marked
                 // complete. Afterwards the click goes straight to route creation.

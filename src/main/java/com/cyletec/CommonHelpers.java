@@ -61,7 +61,7 @@ public abstract class CommonHelpers {
             resolvedIllustration = illustration;
             composerImpl.endDefaults();
             Context context = (Context) composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalContext());
-            Modifier modifier = SizeModifiers.fillModifier;
+            Modifier modifier = SizeModifiers.fillMaxSize;
             String title = error.getTitle(context);
             String message = error.getMessage(context);
             String errorCode = error.errorCode;
@@ -116,7 +116,7 @@ public abstract class CommonHelpers {
         if (composerImpl.shouldExecute((0x12493 & dirty) != 74898, dirty & 1)) {
             Alignment.Horizontal alignment = Alignment.Companion.getCenterHorizontally();
             Arrangement.Vertical arrangement = Arrangement.INSTANCE.getCenter();
-            Modifier paddedModifier = Paddings.symmetric(modifier.then(SizeModifiers.fillModifier), 24.0F, 32.0F);
+            Modifier paddedModifier = Paddings.symmetric(modifier.then(SizeModifiers.fillMaxSize), 24.0F, 32.0F);
             MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(arrangement, alignment, composerImpl, 54);
             int keyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap locals = composerImpl.getCurrentCompositionLocalMap();

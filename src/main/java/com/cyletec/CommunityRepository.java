@@ -144,8 +144,8 @@ public class CommunityRepository implements CommunityRepository2 {
   private CompletableSource fetchCommunitiesFromList(Instant instant, List list) {
     // defer builds the work per subscription; the timestamp is saved only after that work
     // completes.
-    return Completable.defer(new CallDispatcher(19, this, list))
-        .andThen(this.storage.saveLastUpdated(instant));
+    return Completable.defer(new DeferredFactory(19, this, list))
+        .andThen(this.storage.deleteOlderThan(instant));
   }
 
   private CompletableSource handleResponse(Instant instant, Response response) {
@@ -156,12 +156,12 @@ public class CommunityRepository implements CommunityRepository2 {
     if (cacheControl == null) {
       instantPlus = instant.plus(Duration.ofMinutes(60L));
     } else {
-      instantPlus = instant.plus(CacheControlParser.parse(cacheControl).getMaxAge());
+      instantPlus = instant.plus(CacheControlHeader.parse(cacheControl).getMaxAge());
     }
     Single body =
         SingleLogger.toSingleOrError(
             "Unexpected, missing response body",
-            Functions.wrapCallable(
+            Maybe.fromCallable(
                 new ResponseBodyCallable(
                     response, 3)));
     DefaultDurationAction durationAction = new DefaultDurationAction(

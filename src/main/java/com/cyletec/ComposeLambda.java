@@ -43,7 +43,7 @@ public final class ComposeLambda implements Function2 {
           float height = DefaultDimensions.height;
           Modifier routeContext1 = CommonUtilsKt.applyPadding(SizeModifiers.sized(Modifier.Companion, width, height), (tw6)target);
           MeasurePolicy composableObject = RowKt.rowMeasurePolicy(SharedHelpers.arrangement, MultiChoiceDialogFragment.alignment, composer, 54);
-          int i1 = RandomUtils.keyHash(composer);
+          int i1 = Long.hashCode(composer.getCompositeKeyHashCode());
           CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
           Modifier routeContext2 = ComposedModifierKt.materializeModifier(composer, routeContext1);
           ComposeUiNode.Companion.getClass();
@@ -63,7 +63,7 @@ public final class ComposeLambda implements Function2 {
           } 
           Updater.set(composer, UiNodeSetters.setModifier, routeContext2);
           Integer integer = 6;
-          composableContent.invoke(RowContent.INSTANCE, composer, integer);
+          composableContent.invoke(androidx.compose.foundation.layout.RowScopeInstance.INSTANCE, composer, integer);
           composer.endNode();
         } else {
           composer.skipToGroupEnd();

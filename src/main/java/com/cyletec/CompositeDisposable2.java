@@ -33,40 +33,6 @@ public final class CompositeDisposable2 implements CompletableObserver, Disposab
         this.state = obj2;
     }
 
-    /**
-     * Kind 3: state 0 means no winner yet, and -1 means disposed. Every array slot must be filled
-     * before tryDispose or dispose, because a null slot throws in getClass().
-     */
-    public CompositeDisposable2(Observer observer3, int i) {
-        this.kind = 3;
-        this.state = new AtomicInteger();
-        this.downstream = observer3;
-        this.upstream = new Disposable22[i];
-    }
-
-    /**
-     * i is the 1-based index of the winning slot. Only the first caller to move state off 0 wins;
-     * all later callers get false. Example: i = 2 with three slots disposes slots 1 and 3. Passing
-     * 0 leaves state at 0, so a later call can still win. Passing -1 makes isDisposed report true.
-     */
-    public boolean tryDispose(int i) {
-        AtomicInteger atomicInteger = (AtomicInteger) this.state;
-        int i2 = 0;
-        // The plain read skips the compareAndSet once a winner or disposal is already recorded.
-        if (atomicInteger.get() != 0 || !atomicInteger.compareAndSet(0, i)) {
-            return false;
-        }
-        for (Disposable22 disposable22 : (Disposable22[]) this.upstream) {
-            int i3 = i2 + 1;
-            if (i3 != i) {
-                disposable22.getClass();
-                DisposableHelper.dispose(disposable22);
-            }
-            i2 = i3;
-        }
-        return true;
-    }
-
     @Override // com.cyletec.Disposable3
     public final void dispose() {
         // Kind 0 runs disposeAction first. Its failure is only reported, and upstream is disposed
@@ -77,18 +43,6 @@ public final class CompositeDisposable2 implements CompletableObserver, Disposab
             case 2:
                 ((Disposable) this.upstream).dispose();
                 this.upstream = DisposableHelper.DISPOSED;
-                return;
-            case 3:
-                AtomicInteger atomicInteger = (AtomicInteger) obj;
-                // Any state except -1 gets a full pass, so dispose after tryDispose also disposes
-                // the winning slot.
-                if (atomicInteger.get() != -1) {
-                    atomicInteger.lazySet(-1);
-                    for (Disposable22 disposable22 : (Disposable22[]) this.upstream) {
-                        disposable22.getClass();
-                        DisposableHelper.dispose(disposable22);
-                    }
-                }
                 return;
             default:
                 ((Disposable) this.upstream).dispose();
@@ -101,9 +55,6 @@ public final class CompositeDisposable2 implements CompletableObserver, Disposab
         switch (this.kind) {
             case 2:
                 return ((Disposable) this.upstream).isDisposed();
-            case 3:
-                // Kind 3 reports disposed only after dispose(). Winning tryDispose does not count.
-                return ((AtomicInteger) this.state).get() == -1;
             default:
                 return ((Disposable) this.upstream).isDisposed();
         }

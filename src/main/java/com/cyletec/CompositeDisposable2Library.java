@@ -13,7 +13,7 @@ import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 /**
  * The library half of CompositeDisposable2 (its kinds 0 and 1: RxJava's completable and maybe peek
- * observers), moved out of it as it stands; nothing in the app builds these kinds, so this file stays out
+ * observers; kind 3: RxJava's amb coordinator, its constructor and tryDispose), moved out of it as it stands; nothing in the app builds these kinds, so this file stays out
  * of the build.
  */
 final class CompositeDisposable2Library implements CompletableObserver, Disposable, MaybeObserver, SingleResultObserver {
@@ -33,6 +33,40 @@ final class CompositeDisposable2Library implements CompletableObserver, Disposab
      * If errorConsumer itself throws, downstream gets a CombinedException holding both the
      * original error and the new one.
      */
+    /**
+     * Kind 3: state 0 means no winner yet, and -1 means disposed. Every array slot must be filled
+     * before tryDispose or dispose, because a null slot throws in getClass().
+     */
+    public CompositeDisposable2Library(Observer observer3, int i) {
+        this.kind = 3;
+        this.state = new AtomicInteger();
+        this.downstream = observer3;
+        this.upstream = new Disposable22[i];
+    }
+
+    /**
+     * i is the 1-based index of the winning slot. Only the first caller to move state off 0 wins;
+     * all later callers get false. Example: i = 2 with three slots disposes slots 1 and 3. Passing
+     * 0 leaves state at 0, so a later call can still win. Passing -1 makes isDisposed report true.
+     */
+    public boolean tryDispose(int i) {
+        AtomicInteger atomicInteger = (AtomicInteger) this.state;
+        int i2 = 0;
+        // The plain read skips the compareAndSet once a winner or disposal is already recorded.
+        if (atomicInteger.get() != 0 || !atomicInteger.compareAndSet(0, i)) {
+            return false;
+        }
+        for (Disposable22 disposable22 : (Disposable22[]) this.upstream) {
+            int i3 = i2 + 1;
+            if (i3 != i) {
+                disposable22.getClass();
+                DisposableHelper.dispose(disposable22);
+            }
+            i2 = i3;
+        }
+        return true;
+    }
+
     public void emitError(Throwable th) {
         Throwable th2;
         try {
@@ -70,6 +104,18 @@ final class CompositeDisposable2Library implements CompletableObserver, Disposab
                 // check this marker and are ignored afterwards.
                 this.upstream = DisposableHelper.DISPOSED;
                 return;
+            case 3:
+                AtomicInteger atomicInteger = (AtomicInteger) obj;
+                // Any state except -1 gets a full pass, so dispose after tryDispose also disposes
+                // the winning slot.
+                if (atomicInteger.get() != -1) {
+                    atomicInteger.lazySet(-1);
+                    for (Disposable22 disposable22 : (Disposable22[]) this.upstream) {
+                        disposable22.getClass();
+                        DisposableHelper.dispose(disposable22);
+                    }
+                }
+                return;
         }
     }
 
@@ -80,6 +126,9 @@ final class CompositeDisposable2Library implements CompletableObserver, Disposab
                 return ((Disposable) this.upstream).isDisposed();
             case 1:
                 return ((Disposable) this.upstream).isDisposed();
+            case 3:
+                // Kind 3 reports disposed only after dispose(). Winning tryDispose does not count.
+                return ((AtomicInteger) this.state).get() == -1;
         }
     }
 

@@ -87,7 +87,7 @@ public class CompositeHandler implements AnnotationFilter, LockHandle, AuthCallb
     public static void requireEmpty(List list) {
         Iterator it = list.iterator();
         if (it.hasNext()) {
-            throw IterationErrors.unexpectedElement(it);
+            throw IteratorErrors.unexpectedElement(it);
         }
     }
 
@@ -98,13 +98,6 @@ public class CompositeHandler implements AnnotationFilter, LockHandle, AuthCallb
         PurchaseConfirmationFragment3 fragment = (PurchaseConfirmationFragment3) this.target;
         // Offers only a settings button, unlike `showAuthFailed`, which also offers cancel.
         FragmentUtils.addFragment(fragment, ErrorDialogFactory.create(PurchaseConfirmationFragment3.ERROR_REQUEST_KEY, new UiError(new Text(StringResourceIds2.label_auth_failed_resolvable, null), new Text(str, 6, null), "VXA-7021", null, 112), StringResourceIds2.label_settings, 0, 0, null, null, null, false, null, null, 8184), ErrorDialogFragment.TAG);
-    }
-
-    @Override
-    public Object get() {
-        DependencyHolder holder = (DependencyHolder) this.target;
-        // Builds a new CompositeSource on every call; nothing is cached.
-        return new CompositeSource((SourceProvider) holder.first, (SourceProvider) holder.second, (SourceProvider) holder.third, (SourceProvider) holder.fourth, (ValueMapper) holder.fifth, (ValueMapper) holder.sixth, (ContextProvider) holder.seventh);
     }
 
     public void hide(View rootView) {
@@ -160,7 +153,7 @@ public class CompositeHandler implements AnnotationFilter, LockHandle, AuthCallb
         ((EasyRideViewBinding) easyRideFragment.binding).wobbleView.setWobbling(false);
         easyRideFragment.getEasyRideController().checkIn(((TimeoutState) easyRideFragment.getViewModel().timeout.flow.getValue()).data, easyRideFragment.getCheckInSource());
         ((EasyRideViewBinding) easyRideFragment.binding).accelerationView.setWithAcceleration(true);
-        StandardTracker standardTracker = (StandardTracker) easyRideFragment.tracker.getValue();
+        Tracker standardTracker = (Tracker) easyRideFragment.tracker.getValue();
         TrackingScreen trackingScreen = new TrackingScreen("EasyRide", false, null, null, null, 30);
         CheckInEvent checkInEvent = (CheckInEvent) easyRideFragment.getViewModel().checkInState.event.flow.getValue();
         String str = checkInEvent != null ? checkInEvent.stationName : null;
@@ -177,7 +170,7 @@ public class CompositeHandler implements AnnotationFilter, LockHandle, AuthCallb
         EasyRideFragment easyRideFragment = (EasyRideFragment) target;
         // The check-out flow starts before tracking, and the click carries no extra properties.
         easyRideFragment.getEasyRideController().getCheckOutFlow().start();
-        ((StandardTracker) easyRideFragment.tracker.getValue()).trackClick(new TrackingClick("Check-Out", new TrackingScreen("EasyRide", false, null, null, null, 30), null, null, null, 60));
+        ((Tracker) easyRideFragment.tracker.getValue()).trackClick(new TrackingClick("Check-Out", new TrackingScreen("EasyRide", false, null, null, null, 30), null, null, null, 60));
     }
 
 }

@@ -40,7 +40,8 @@ import io.reactivex.rxjava3.disposables.Disposable;
  * applyScale, getScale), the Glide asset-loader factory (build, loadFont), the Glide video-thumbnail query,
  * the kotlin-reflect declaration visitor (visit*) and the RxJava internal helpers (the maybe-to-completable
  * observer, the error-to-observer consumer, the to-map key selector, the reversed boolean-supplier
- * predicate) and the appcompat ActionMenuPresenter menu callback (onCloseMenu, onOpenSubMenu). Nothing in the app builds an instance with these
+ * predicate), the appcompat ActionMenuPresenter menu callback (onCloseMenu, onOpenSubMenu) and a dependency-injection
+ * provider (get: a seven-slot holder to a CompositeSource). Nothing in the app builds an instance with these
  * targets, so this file stays out of the build.
  */
 class CompositeHandlerLibrary {
@@ -51,6 +52,13 @@ class CompositeHandlerLibrary {
     public final int kind;
 
     public Object target;
+
+    @Override
+    public Object get() {
+        DependencyHolder holder = (DependencyHolder) this.target;
+        // Builds a new CompositeSource on every call; nothing is cached.
+        return new CompositeSource((SourceProvider) holder.first, (SourceProvider) holder.second, (SourceProvider) holder.third, (SourceProvider) holder.fourth, (ValueMapper) holder.fifth, (ValueMapper) holder.sixth, (ContextProvider) holder.seventh);
+    }
 
     /**
      * Lazy singleton built under the class lock; only the first caller's context is used and later

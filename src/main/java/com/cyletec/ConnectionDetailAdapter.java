@@ -51,6 +51,8 @@ import androidx.viewbinding.ViewBindings;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.enums.EnumEntries;
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import androidx.recyclerview.widget.DiffUtil;
 
 /**
  * Adapter for the rows of a connection detail: sections, transfers, stations, hints, real-time
@@ -189,7 +191,7 @@ public final class ConnectionDetailAdapter extends RecyclerView.Adapter {
             // Without real-time info the type list is null and the empty list stands in, so no
             // icons are created.
             List<RealtimeType> realTimeTypes = connectionSectionRealTimeInfo != null ? connectionSectionRealTimeInfo.realTimeTypes : null;
-            List iconResIds = EmptyItemList.INSTANCE;
+            List iconResIds = EmptyList.INSTANCE;
             if (realTimeTypes != null) {
                 iconResIds = new ArrayList(CollectionsKt.collectionSizeOrDefault(realTimeTypes, 10));
                 for (RealtimeType realTimeType : realTimeTypes) {
@@ -199,7 +201,7 @@ public final class ConnectionDetailAdapter extends RecyclerView.Adapter {
             // When real-time icons or transport hints accompany the leg, the content layout gets
             // the dp16 radii passed here.
             if (!iconResIds.isEmpty() || !tripSection.transportHints.isEmpty()) {
-                RoundedCorners.setRadii((RoundLinearLayout) sectionBinding.contentLayout, 0.0f, context.getResources().getDimension(DimenRes.dp16), context.getResources().getDimension(DimenRes.dp16), 0.0f, 0.0f, 24);
+                RoundedClipDelegate.radiiWithDefaults((RoundLinearLayout) sectionBinding.contentLayout, 0.0f, context.getResources().getDimension(DimenRes.dp16), context.getResources().getDimension(DimenRes.dp16), 0.0f, 0.0f, 24);
             }
             // Holders are reused, so icon views added for an earlier item are removed before this
             // item's icons are added. addedViews is the only record of which children were created
@@ -222,7 +224,7 @@ public final class ConnectionDetailAdapter extends RecyclerView.Adapter {
                 // list's index never reaches. The check throws rather than writing to a negative
                 // slot.
                 if (index < 0) {
-                    Overflows.throwIndexOverflow();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 ImageView iconView = new ImageView(context);
@@ -484,11 +486,11 @@ public final class ConnectionDetailAdapter extends RecyclerView.Adapter {
                 if (transportHintItem.roundedBottom) {
                     float dimension = transportHintBinding.root.getContext().getResources().getDimension(DimenRes.dp16);
                     RoundConstraintLayout roundedHintRoot = transportHintBinding.root;
-                    RoundedCorners.setRadii(roundedHintRoot, 0.0f, 0.0f, 0.0f, dimension, dimension, 6);
+                    RoundedClipDelegate.radiiWithDefaults(roundedHintRoot, 0.0f, 0.0f, 0.0f, dimension, dimension, 6);
                     return;
                 }
                 RoundConstraintLayout hintRoot = transportHintBinding.root;
-                RoundedCorners.setRadii(hintRoot, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 30);
+                RoundedClipDelegate.radiiWithDefaults(hintRoot, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 30);
                 return;
             }
             RealtimeMessagesViewHolder roundViewHolder = (RealtimeMessagesViewHolder) holder;
@@ -512,7 +514,7 @@ public final class ConnectionDetailAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        LayoutInflater from = LayoutInflaters.from(viewGroup);
+        LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
         // Reverses getItemViewType: the ordinal indexes the enum's entries in declaration order.
         ConnectionDetailType type = (ConnectionDetailType) ((EnumEntries) ConnectionDetailType.getEntries()).get(viewType);
         if (type == ConnectionDetailType.SECTION) {
@@ -869,7 +871,7 @@ public final class ConnectionDetailAdapter extends RecyclerView.Adapter {
     public final void setItems(List newItems) {
         ItemIdentityCallback itemIdentityCallback = ItemIdentityCallback.INSTANCE;
         ArrayList currentItems = this.items;
-        ListDiffer.calculateDiff(new ListDiffCallback(currentItems, newItems, itemIdentityCallback), false).dispatchUpdatesTo(this);
+        DiffUtil.calculateDiff(new ListDiffCallback(currentItems, newItems, itemIdentityCallback), false).dispatchUpdatesTo(this);
         currentItems.clear();
         currentItems.addAll(newItems);
     }

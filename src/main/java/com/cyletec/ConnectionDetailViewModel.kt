@@ -122,13 +122,13 @@ class ConnectionDetailViewModel(
     val detailListState: ReadOnlyStateValue
     val legFractions: c69<Any?>
     val mainAreaItems: c69<Any?>
-    val mainAreaItemsState: DistinctFlow
+    val mainAreaItemsState: kotlinx.coroutines.flow.Flow<Any?>
     val secondaryAreaItems: c69<Any?>
     val secondaryAreaItemsState: ReadOnlyStateValue
     val isScreenVisible: c69<Any?>
     val isScreenVisibleState: ReadOnlyStateValue
     val viewStateWithAction: ReadOnlyStateValue
-    val visibleLoadState: DistinctFlow
+    val visibleLoadState: kotlinx.coroutines.flow.Flow<Any?>
     val scrollToState: ReadOnlyStateValue
     val navigationEvents: nr0
     val aerialMapSubState: ReadOnlyStateValue

@@ -424,7 +424,7 @@ public abstract class ConnectionListViewModel extends ViewModel implements Conne
             InternationalConnectionSectionAnchorDto firstSectionDeparture = internationalConnectionDto.getFirstSection().departure;
             InternationalConnectionSectionAnchorDto lastSectionArrivalDto = ((InternationalConnectionSectionDto) CollectionsKt.last(connectionSections)).arrival;
             InternationalDateTimeDto departureDateTime = firstSectionDeparture.getDatetime();
-            LocalDate connectionDate = (LocalDate) departureDateTime.getTimestamp().getValue();
+            LocalDate connectionDate = departureDateTime.getLocalDate();
             LocalDateTime connectionDepartureTime = departureDateTime.getLocalDateTime();
             LocalDateTime connectionArrivalTime = lastSectionArrivalDto.getDatetime().getLocalDateTime();
             InternationalPlaceDto departurePlace = firstSectionDeparture.getPlace();

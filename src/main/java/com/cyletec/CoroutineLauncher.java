@@ -25,23 +25,6 @@ import io.reactivex.rxjava3.internal.subscriptions.ScalarSubscription;
 import kotlinx.coroutines.CoroutineDispatcher;
 
 public abstract class CoroutineLauncher {
-   /**
-    * This works like async without the mask defaults: a lazy start gets a CoroutineRunner holding
-    * the block, and any other start gets a plain ExceptionFuture.
-    */
-   public static final ExceptionFuture launch(CoroutineScope scope, CoroutineContext context, CoroutineStart start, Function2 block) {
-      CoroutineContext newContext = kotlinx.coroutines.CoroutineContextKt.newCoroutineContext(scope, context);
-      ExceptionFuture job;
-      if (start.isLazy()) {
-         job = new CoroutineRunner(newContext, block);
-      } else {
-         job = new ExceptionFuture(newContext, true);
-      }
-
-      start.invoke(block, job, job);
-      return job;
-   }
-
    public static void checkState(boolean condition) {
       if (!condition) {
          Log2.throwIllegalArgument();

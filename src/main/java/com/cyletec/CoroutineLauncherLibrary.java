@@ -25,13 +25,30 @@ import io.reactivex.rxjava3.internal.subscriptions.ScalarSubscription;
 import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
- * The library half of CoroutineLauncher (kotlinx-coroutines async/launch-with-mask/runBlocking/withContext
+ * The library half of CoroutineLauncher (kotlinx-coroutines launch/async/launch-with-mask/runBlocking/withContext
  * internals, an RxJava scalar-subscription helper, a kotlin-reflect key and a main-thread check), moved
  * out of it as it stands; no file calls these members, so this file stays out of the build.
  */
 abstract class CoroutineLauncherLibrary extends CoroutineLauncher {
    public static Boolean mainThreadEnabled;
    public static final NamedKey resolutionAnchorProvider = new NamedKey("ResolutionAnchorProvider", 6);
+
+   /**
+    * This works like async without the mask defaults: a lazy start gets a CoroutineRunner holding
+    * the block, and any other start gets a plain ExceptionFuture.
+    */
+   public static final ExceptionFuture launch(CoroutineScope scope, CoroutineContext context, CoroutineStart start, Function2 block) {
+      CoroutineContext newContext = kotlinx.coroutines.CoroutineContextKt.newCoroutineContext(scope, context);
+      ExceptionFuture job;
+      if (start.isLazy()) {
+         job = new CoroutineRunner(newContext, block);
+      } else {
+         job = new ExceptionFuture(newContext, true);
+      }
+
+      start.invoke(block, job, job);
+      return job;
+   }
 
    /**
     * Bit 1 of mask replaces context with EmptyContext and bit 2 replaces start with DEFAULT,

@@ -10,7 +10,7 @@ object CoroutineUtils2 {
     fun registerResultListener(
         fragment: Fragment,
         requestKey: String,
-        listener: Function2<String, Bundle?, Unit>
+        listener: Function2<String, Bundle?, Any?>
     ) {
         // The listener is registered on the parent's fragment manager with this fragment as
         // lifecycle owner, so it receives results set there under requestKey.

@@ -1,5 +1,7 @@
 package com.cyletec;
 
+import androidx.compose.foundation.ScrollState;
+
 /**
  * Answers a scroll-position question; mode selects which one.
  */
@@ -21,24 +23,24 @@ public final class CountCheckSupplier implements kotlin.jvm.functions.Function0 
             case 0:
                 // Modes 0, 1 and any other value except 2: true when past the first position, that
                 // is index above 0.
-                if (scrollState.index.intValue() > 0) {
+                if (scrollState.getValue() > 0) {
                     return true;
                 }
                 return false;
             case 1:
-                if (scrollState.index.intValue() > 0) {
+                if (scrollState.getValue() > 0) {
                     return true;
                 }
                 return false;
             case 2:
                 // Mode 2: true when before the last position. An index equal to maxPosition gives
                 // false.
-                if (scrollState.index.intValue() < scrollState.maxPosition.intValue()) {
+                if (scrollState.getValue() < scrollState.getMaxValue()) {
                     return true;
                 }
                 return false;
             default:
-                if (scrollState.index.intValue() > 0) {
+                if (scrollState.getValue() > 0) {
                     z = true;
                 }
                 return Boolean.valueOf(z);

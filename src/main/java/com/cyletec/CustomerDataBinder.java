@@ -87,7 +87,7 @@ public final class CustomerDataBinder implements Function1 {
                     if (SwissPassMobileManager.hasCardAndElement(securityElement, virtualCard)) {
                         Bitmap bitmap = customerData.qrBitmap;
                         if (bitmap != null) {
-                            Logger logger = SwissPassUpdateScheduler.LOG;
+                            Logger logger = SwissPassUpdateScheduler.LOGGER;
                             Context context2 = swissPassMobileFrontView.getContext();
                             context2.getClass();
                             SwissPassMobileSettings swissPassMobileSettings = ErrorConsumer2.settings;

@@ -4,7 +4,7 @@ import kotlin.reflect.KClass;
 import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.lifecycle.ViewModel;
 
-public class DefaultViewModelFactory implements ViewModelFactory {
+public class DefaultViewModelFactory implements androidx.lifecycle.ViewModelProvider.Factory {
     public static DefaultViewModelFactory INSTANCE;
 
     @Override
@@ -16,11 +16,11 @@ public class DefaultViewModelFactory implements ViewModelFactory {
     @Override
     public ViewModel create(Class cls) {
         cls.getClass();
-        return KeyboardHider.createInstance(cls);
+        return ViewExtensionsKt.createInstance(cls);
     }
 
     @Override
     public final ViewModel create(KClass kClass, CreationExtras creationExtras) {
-        return create(KClassMapping.toJavaClass(kClass), creationExtras);
+        return create(kotlin.jvm.JvmClassMappingKt.getJavaClass(kClass), creationExtras);
     }
 }

@@ -54,7 +54,7 @@ public final class DeferredArgsSupplier implements Supplier {
         // captured objects every time.
         switch (this.classId) {
             case 0:
-                return SessionRepository.updateSession((SessionRepository) this.first, (Boolean) this.second, (Instant) this.third);
+                return SessionRepository.onConnectivityChange((SessionRepository) this.first, (Boolean) this.second, (Instant) this.third);
             case 1:
                 return MessageDispatcher.dispatch((Options) this.first, (Clock) this.second, (MessageQueue) this.third);
             case 2: {
@@ -102,21 +102,21 @@ public final class DeferredArgsSupplier implements Supplier {
                 UploadManager uploadManager = (UploadManager) this.first;
                 Boolean flag = (Boolean) this.second;
                 // The WorkScheduler from third comes before the flag.
-                return UploadManager.scheduleUpload(uploadManager, (WorkScheduler) this.third, flag);
+                return UploadManager.callUploadWithFallback(uploadManager, (WorkScheduler) this.third, flag);
             }
             case 15: {
                 MonitoringStatusManager manager = (MonitoringStatusManager) this.first;
                 Boolean flag = (Boolean) this.second;
                 // The mode from third is passed first, then the manager and the flag.
-                return MonitoringStatusManager.setMonitoring((MonitoringMode) this.third, manager, flag);
+                return MonitoringStatusManager.accessUpdateCheckInState((MonitoringMode) this.third, manager, flag);
             }
             case 16: {
                 GeofenceTransitionHandler handler = (GeofenceTransitionHandler) this.first;
                 // The handler, captured as first, is passed last.
-                return GeofenceTransitionHandler.handleTransition((GeofenceRegion) this.second, (GeofenceEvent) this.third, handler);
+                return GeofenceTransitionHandler.buildScheduledTransitionFor((GeofenceRegion) this.second, (GeofenceEvent) this.third, handler);
             }
             case 17:
-                return StepCountRepository.mergeSteps((StepCountRepository) this.first, (List) this.second, (List) this.third);
+                return StepCountRepository.mergeRecordsOf((StepCountRepository) this.first, (List) this.second, (List) this.third);
             case 18:
                 return JSONUtil.parseEntries((JSONUtil) this.first, (List) this.second, (String) this.third);
             case 19: {

@@ -36,7 +36,7 @@ public final class DeferredFactory implements Supplier {
             case 0:
                 return ActivityMonitor.accessLocationStates((ActivityMonitor) target, (Boolean) arg);
             case 1:
-                return ActivityMonitor.permissionStatus((ActivityMonitor) target, (ScanState) arg);
+                return ActivityMonitor.accessObserveMonitoring((ActivityMonitor) target, (ScanState) arg);
             case 2:
                 return JourneyRepositoryImpl.saveRecord((JourneyRepositoryImpl) target, (ActiveJourneyRequest) arg);
             case 3:

@@ -42,7 +42,7 @@ public final class DelegateSupplier implements ScalarSupplier {
             case 0:
                 return com.cyletec.internal.TimestampService.fetchSince((com.cyletec.internal.TimestampService) this.receiver, (Instant) this.argument);
             case 1:
-                return FlagService.applyFlag((FlagService) this.receiver, (Boolean) this.argument);
+                return JourneyIntentChecker.invokeResolveIntents((JourneyIntentChecker) this.receiver, (Boolean) this.argument);
             case 2:
                 return SetSyncService.syncAll((SetSyncService) this.receiver, (Set) this.argument);
             case 3:
@@ -63,9 +63,9 @@ public final class DelegateSupplier implements ScalarSupplier {
             case 10:
                 return IdentifierService.handleId((IdentifierService) this.receiver, (String) this.argument);
             case 11:
-                return JourneyService.loadJourney((JourneyService) this.receiver, (String) this.argument);
+                return DisruptionNotificationRepository.fetchByKeyRef((DisruptionNotificationRepository) this.receiver, (String) this.argument);
             case 12:
-                return JourneyService.updateDisruptionState((JourneyService) this.receiver, (DisruptionNotificationState) this.argument);
+                return DisruptionNotificationRepository.fetchByStateRef((DisruptionNotificationRepository) this.receiver, (DisruptionNotificationState) this.argument);
             case 13:
                 return ContextService.initialize((ContextService) this.receiver, (Context) this.argument);
             case 14:
@@ -81,9 +81,9 @@ public final class DelegateSupplier implements ScalarSupplier {
             case 18:
                 return com.cyletec.internal.RegionService.regionsSince((com.cyletec.internal.RegionService) this.receiver, (Instant) this.argument);
             case 19:
-                return WorkScheduler.scheduleAt((WorkScheduler) this.receiver, (Instant) this.argument);
+                return WorkScheduler.scheduleAtFor((WorkScheduler) this.receiver, (Instant) this.argument);
             case 20:
-                return WorkScheduler.cancelWork((WorkScheduler) this.receiver, (String) this.argument);
+                return WorkScheduler.workOrSingleShotFor((WorkScheduler) this.receiver, (String) this.argument);
             case 21:
                 return com.cyletec.internal.TripService.tripsSince((com.cyletec.internal.TripService) this.receiver, (Instant) this.argument);
             case 22:
@@ -96,9 +96,9 @@ public final class DelegateSupplier implements ScalarSupplier {
             case 25:
                 return com.cyletec.internal.TripService.applyLocationConfig((com.cyletec.internal.TripService) this.receiver, (LocationConfig) this.argument);
             case 26:
-                return com.cyletec.internal.AccountService.loadAccount((com.cyletec.internal.AccountService) this.receiver, (String) this.argument);
+                return com.cyletec.internal.PoiRepository.accessFetchCachedSingle((com.cyletec.internal.PoiRepository) this.receiver, (String) this.argument);
             case 27:
-                return com.cyletec.internal.AccountService.authenticate((com.cyletec.internal.AccountService) this.receiver, (Credentials) this.argument);
+                return com.cyletec.internal.PoiRepository.accessFetchCachedInstance((com.cyletec.internal.PoiRepository) this.receiver, (Credentials) this.argument);
             case 28:
                 return UserStateService.updateUserState((UserStateService) this.receiver, (UserStateInfo) this.argument);
             default:

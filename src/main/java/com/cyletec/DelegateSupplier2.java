@@ -66,7 +66,7 @@ public final class DelegateSupplier2 implements Supplier {
             case 5:
                 return ListHandler.handleList((ListHandler) receiver, (List) argument);
             case 6:
-                return ItemHandler.handleItem((ItemHandler) receiver, (ItemData) argument);
+                return JourneyFactRepository.accessLoadCachedFacts((JourneyFactRepository) receiver, (UserDataType) argument);
             case 7:
                 // RecordData is also the argument for index 26. The two indices differ only in
                 // receiver type.
@@ -103,9 +103,9 @@ public final class DelegateSupplier2 implements Supplier {
             case 21:
                 return PlaceRepository.fetchForFilter((PlaceRepository) receiver, (PlaceFilter) argument);
             case 22:
-                return StateHandler.applyState((StateHandler) receiver, (StateData) argument);
+                return FeatureStatusProvider.access$enableCompletable((FeatureStatusProvider) receiver, (ValueSource2) argument);
             case 23:
-                return StateHandler.applyEvent((StateHandler) receiver, (EventData) argument);
+                return FeatureStatusProvider.access$buildStatusCompletable((FeatureStatusProvider) receiver, (ScanState) argument);
             case 24:
                 return ConfigCache.callResolveConfig((ConfigCache) receiver, (ConfigDescriptor) argument);
             case 25:

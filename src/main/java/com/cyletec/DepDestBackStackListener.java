@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
  * host, and any other value expects a TimetableWithMapFragment host. If kind and host disagree,
  * the cast throws ClassCastException the first time the back stack changes.
  */
-public final class DepDestBackStackListener implements BackStackChangedListener {
+public final class DepDestBackStackListener implements androidx.fragment.app.FragmentManager.OnBackStackChangedListener {
     public final int kind;
     public final BaseFragment host;
     public final androidx.fragment.app.FragmentManager fragmentManager;

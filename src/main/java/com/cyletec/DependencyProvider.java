@@ -312,9 +312,9 @@ public final class DependencyProvider implements Function0
                 {
                 EventRecordStore store = (EventRecordStore) payload;
 
-                DatabaseProvider dbHolder = (DatabaseProvider) store.holder;
+                DatabaseProvider dbHolder = (DatabaseProvider) store.getHolder();
 
-                String value = (String) store.tableName;
+                String value = (String) store.getTableName();
 
                 StringBuilder sql = new StringBuilder();
 
@@ -342,83 +342,6 @@ public final class DependencyProvider implements Function0
                     }
 
                 return Unit.INSTANCE;
-                }
-
-            case 15:
-                // Places the database in the no-backup directory when that is requested.
-                {
-                DatabaseConfig config = (DatabaseConfig) payload;
-
-                String filename = (String) config.name;
-
-                SQLiteOpenHelper helper;
-
-                // The no-backup directory is used only for a named database with noBackup set. A
-                // null name goes to the else branch and is passed on as null.
-                if (filename != null && config.noBackup)
-                    {
-                    Context context = config.context;
-                    context.getClass();
-
-                    File noBackup = context.getNoBackupFilesDir();
-
-                    // requireNonNull throws if getNoBackupFilesDir returns null.
-                    File dbFile = new File(Objects.requireNonNull(noBackup), filename);
-
-                    Context context1 = config.context;
-                    String path = dbFile.getAbsolutePath();
-
-                    helper = new DatabaseOpenHelper(context1, path, new ServiceHolder(14), config.callback, config.fallbackEnabled);
-                    }
-                    else
-                    {
-                    Context context = config.context;
-                    String name = (String) config.name;
-
-                    helper = new DatabaseOpenHelper(context, name, new ServiceHolder(14), config.callback, config.fallbackEnabled);
-                    }
-
-                // Applied whichever branch built the helper.
-                helper.setWriteAheadLoggingEnabled(config.writeAheadLogging);
-
-                return helper;
-                }
-
-            case 16:
-                {
-                DispatchHolder holder = (DispatchHolder) payload;
-
-                Object result;
-                // Any Throwable from the lookup, errors included, becomes a FailureResult instead
-                // of escaping invoke.
-                try
-                    {
-                    AdInfoData data = CancelableCall.getAdInfo((Context) holder.primary);
-
-                    String id = data.id;
-                    boolean limitAdTracking = data.limitAdTracking;
-                    result = new AdInfo(id, limitAdTracking);
-                    }
-                catch(Throwable exception)
-                    {
-                    result = new FailureResult(exception);
-                    }
-
-                Throwable exception = ResultWrapper.exceptionOrNull(result);
-                if (exception != null)
-                    {
-                    LogTreeRegistry.rootTree.getClass();
-
-                    CompositeObserver.broadcastNoArgs();
-                    }
-
-                // A failure yields null after the broadcast above. Success yields the AdInfo.
-                if (result instanceof FailureResult)
-                    {
-                    return null;
-                    }
-
-                return (AdInfo) result;
                 }
 
             case 17:
@@ -538,13 +461,6 @@ public final class DependencyProvider implements Function0
                 return Ints.box(hashCode);
                 }
 
-            case 22:
-                {
-                Http2Connection connection = (Http2Connection) payload;
-
-                return Http2Connection.r(connection);
-                }
-
             case 23:
                 {
                 ValueHolder holder = (ValueHolder) payload;
@@ -557,65 +473,6 @@ public final class DependencyProvider implements Function0
                 I9 paymentMethod = (I9) payload;
 
                 return I9.a(paymentMethod);
-                }
-
-            case 25:
-                // Memory cache sized as a share of the app's heap limit.
-                {
-                ActiveResources holder = (ActiveResources) payload;
-
-                Context context = (Context) holder.context;
-
-                // 20 % of the heap limit by default, 15 % on low-RAM devices. If the lookup
-                // throws, 0.2 is kept.
-                double ratio = 0.2;
-
-                try
-                    {
-                    ActivityManager manager = context.getSystemService(ActivityManager.class);
-                    if (manager.isLowRamDevice())
-                        {
-                        ratio = 0.15;
-                        }
-                    }
-                catch(Exception ignored) {}
-
-                // Both fixed ratios pass. The check rejects any other value with a log call and
-                // null.
-                if (0.0 <= ratio && ratio <= 1.0)
-                    {
-                    AlertBuilder alert = new AlertBuilder((byte) 0, 7);
-
-                    // 256 MB is used when the memory class cannot be read.
-                    int largeHeapMB = 256;
-                    try
-                        {
-                        ActivityManager manager = context.getSystemService(ActivityManager.class);
-                        ApplicationInfo info = context.getApplicationInfo();
-                        // 0x100000 is ApplicationInfo.FLAG_LARGE_HEAP. With it the larger memory
-                        // class applies.
-                        if ((((ApplicationInfo) info).flags & 0x100000) != 0)
-                            {
-                            largeHeapMB = manager.getLargeMemoryClass();
-                            }
-                            else
-                            {
-                            largeHeapMB = manager.getMemoryClass();
-                            }
-                        }
-                    catch(Exception ignored) {}
-
-                    // 1024L keeps the product in long. For example, 256 MB at 0.2 gives 268435456
-                    // × 0.2 = 53687091 bytes after truncation; at 0.15 it gives 40265318.
-                    long cacheSize = (long) (ratio * (largeHeapMB * 1024L * 1024L));
-
-                    return new MemoryCacheHolder(new LruMemoryCache(cacheSize, alert), alert);
-                    }
-                    else
-                    {
-                    Logger2.log("percent must be in the range [0.0, 1.0].");
-                    return null;
-                    }
                 }
 
             case 26:

@@ -28,26 +28,26 @@ public class DeviceStatusTracker implements PageLoader {
     private final Flowable<StationArea> status;
 
     public DeviceStatusTracker(
-        final Options geoTriggerUseCase,
+        final VibeStateProvider geoTriggerUseCase,
         final DeviceLocationSource deviceLocationSource,
         final SessionGateway geoTriggerLocationSource
     ) {
         locationSource = geoTriggerLocationSource;
         // Emits UNKNOWN before any real status. throttleLatest lets at most one value through per
         // 50 ms and keeps the newest one from each burst.
-        TimedFlow throttled = Flowable.create(
+        Flowable throttled = Flowable.create(
             emitter -> subscribeStatus(geoTriggerUseCase, geoTriggerLocationSource, deviceLocationSource, emitter),
             BackpressureStrategy.LATEST
         ).startWithItem(StationArea.UNKNOWN).throttleLatest(50L, TimeUnit.MILLISECONDS);
-        RequestConsumer onRequest = RequestCallbacks.EMPTY;
-        ItemConsumer onSubscribe = Functions.emptyConsumer();
-        LifecycleFlow observed = new LifecycleFlow(throttled, onSubscribe, onRequest, 1);
-        ErrorConsumer onError = Functions.ERROR_CONSUMER;
-        CallbackAction onComplete = Functions.EMPTY_ACTION;
+        io.reactivex.rxjava3.functions.LongConsumer onRequest = Functions.EMPTY_LONG_CONSUMER;
+        io.reactivex.rxjava3.functions.Consumer onSubscribe = Functions.emptyConsumer();
+        Flowable observed = throttled.doOnLifecycle(onSubscribe, onRequest, Functions.EMPTY_ACTION);
+        io.reactivex.rxjava3.functions.Consumer onError = Functions.ERROR_CONSUMER;
+        io.reactivex.rxjava3.functions.Action onComplete = Functions.EMPTY_ACTION;
         // refCount shares a single upstream among all subscribers instead of starting the location
         // pipeline once per subscriber.
-        status = new DoOnEachFlow(observed, value -> ignoreStatus(value), onError, onComplete)
-            .replayLatest().refCount();
+        status = new EventDispatcher(observed, value -> ignoreStatus((StationArea) value), onError, onComplete)
+            .replay(1).refCount();
     }
 
     @Override public Flowable<StationArea> getStatus() {
@@ -87,16 +87,16 @@ public class DeviceStatusTracker implements PageLoader {
         return StationArea.OUTSIDE;
     }
 
-    private static EventPublisher buildPositionStream(final DeviceLocationSource deviceLocationSource,
+    private static Flowable buildPositionStream(final DeviceLocationSource deviceLocationSource,
         final PrefixFilter geoTriggerUseCase) {
         // Integer.MAX_VALUE removes the concurrency limit, so range checks for several locations
         // can overlap and finish out of order.
         Flowable insideUpdates = deviceLocationSource.observeLocation()
             .flatMapSingle(location -> isWithinRange(geoTriggerUseCase, location), false, Integer.MAX_VALUE);
-        return new MappedFlow(insideUpdates, inside -> toStatus(inside), 0);
+        return new MappedFlow(insideUpdates, inside -> toStatus((Boolean) inside), 0);
     }
 
-    private Flowable<Boolean> observeLocationFlow(final Options geoTriggerUseCase,
+    private Flowable<Boolean> observeLocationFlow(final VibeStateProvider geoTriggerUseCase,
         final SessionGateway geoTriggerLocationSource) {
         return geoTriggerUseCase.observeEnabled()
             .flatMapSingle(enabled -> checkLocationEnabled(geoTriggerLocationSource, enabled), false, Integer.MAX_VALUE);
@@ -144,12 +144,12 @@ public class DeviceStatusTracker implements PageLoader {
             () -> streamIfEnabled(hasLocationPermission, deviceLocationSource, emitter));
     }
 
-    private static void emitValue(final EventSubject onLocationEnabledSubject,
+    private static void emitValue(final io.reactivex.rxjava3.subjects.PublishSubject<Boolean> onLocationEnabledSubject,
         final Boolean locationEnabled) {
         onLocationEnabledSubject.onNext(locationEnabled);
     }
 
-    private static CompletableSource deferEmit(final EventSubject onLocationEnabledSubject,
+    private static CompletableSource deferEmit(final io.reactivex.rxjava3.subjects.PublishSubject<Boolean> onLocationEnabledSubject,
         final Boolean locationEnabled) {
         return Completable.fromAction(
             () -> emitValue(onLocationEnabledSubject, locationEnabled));
@@ -164,8 +164,8 @@ public class DeviceStatusTracker implements PageLoader {
         return Completable.fromAction(() -> emitUnknown(emitter));
     }
 
-    private static void disposeBoth(final DisposableHandle languageSubscription,
-        final DisposableHandle languageJobDisposable) {
+    private static void disposeBoth(final io.reactivex.rxjava3.disposables.Disposable languageSubscription,
+        final io.reactivex.rxjava3.disposables.Disposable languageJobDisposable) {
         languageSubscription.dispose();
         languageJobDisposable.dispose();
     }
@@ -174,27 +174,27 @@ public class DeviceStatusTracker implements PageLoader {
         emitter.onNext(StationArea.UNKNOWN);
     }
 
-    private void subscribeStatus(final Options geoTriggerUseCase,
+    private void subscribeStatus(final VibeStateProvider geoTriggerUseCase,
         final SessionGateway geoTriggerLocationSource,
         final DeviceLocationSource deviceLocationSource, final FlowableEmitter emitter) {
         // The subject separates enabled-flag updates from the status stream, so each side is
         // subscribed on its own.
-        final EventSubject onLocationEnabledSubject = EventSubject.create();
+        final io.reactivex.rxjava3.subjects.PublishSubject<Boolean> onLocationEnabledSubject = io.reactivex.rxjava3.subjects.PublishSubject.create();
         Completable enabledUpdates = observeLocationFlow(geoTriggerUseCase, geoTriggerLocationSource)
             .flatMapCompletable(enabled -> deferEmit(onLocationEnabledSubject, enabled));
-        TaskScheduler scheduler = Schedulers.io();
-        final DisposableHandle enabledSubscription = enabledUpdates.subscribeOn(scheduler).subscribe();
+        io.reactivex.rxjava3.core.Scheduler scheduler = Schedulers.io();
+        final io.reactivex.rxjava3.disposables.Disposable enabledSubscription = enabledUpdates.subscribeOn(scheduler).subscribe();
         // LATEST backpressure drops intermediate enabled values, leaving only the newest one
         // waiting.
-        final DisposableHandle statusSubscription = onLocationEnabledSubject
+        final io.reactivex.rxjava3.disposables.Disposable statusSubscription = onLocationEnabledSubject
             .toFlowable(BackpressureStrategy.LATEST)
             .flatMapCompletable(enabled -> createStatusStream(deviceLocationSource, emitter, enabled))
             .subscribeOn(scheduler).subscribe();
         // Disposing the emitter cancels both subscriptions, so no work continues after the last
         // subscriber leaves.
         DisposableAction disposeAction =
-            new DisposableAction(() -> disposeBoth(statusSubscription, enabledSubscription), 0);
-        ((BaseFlowEmitter) emitter).setDisposable(disposeAction);
+            new DisposableAction((Runnable2) () -> disposeBoth(statusSubscription, enabledSubscription), 0);
+        ((FlowableEmitter) emitter).setDisposable(disposeAction);
     }
 
     private static void emitStatus(final FlowableEmitter emitter,

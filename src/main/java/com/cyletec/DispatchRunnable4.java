@@ -33,7 +33,7 @@ import io.reactivex.rxjava3.core.Emitter;
  * One runnable type for many deferred calls. taskId picks the static target, and the three stored
  * arguments are cast per case, so a mismatch throws ClassCastException when run() executes.
  */
-public final class DispatchRunnable4 implements RunnableAction {
+public final class DispatchRunnable4 implements io.reactivex.rxjava3.functions.Action, Runnable2, java.util.concurrent.Callable {
     public final int taskId;
     public final Object secondArg;
     public final Object firstArg;
@@ -140,10 +140,10 @@ public final class DispatchRunnable4 implements RunnableAction {
                 MonitoringStatusManager.applySettings((MonitoringStatusManager) obj3, (StatusType) obj2, (SensingSettings.Editor) obj);
                 return;
             case 19:
-                GeofenceTransitionHandler.handleTransition((GeofenceRegion) obj, (RegionUpdate) obj2, (GeofenceTransitionHandler) obj3);
+                GeofenceTransitionHandler.applyStateFor((GeofenceRegion) obj, (StationaryRegionEvent) obj2, (GeofenceTransitionHandler) obj3);
                 return;
             case 20:
-                GeofenceTransitionHandler.handleStationary((GeofenceTransitionHandler) obj3, (Instant) obj2, (StationaryRegionEvent) obj);
+                GeofenceTransitionHandler.publishStateFor((GeofenceTransitionHandler) obj3, (Instant) obj2, (GeofenceEvent) obj);
                 return;
             case 21:
                 EntityHelpers.mergeEntities((List) obj3, (Monitor.Builder) obj, (List) obj2);
@@ -159,5 +159,11 @@ public final class DispatchRunnable4 implements RunnableAction {
                 DatabaseModule.moveDatabase((File) obj3, (File) obj2, (String) obj);
                 return;
         }
+    }
+
+    @Override
+    public final Object call() {
+        run();
+        return null;
     }
 }

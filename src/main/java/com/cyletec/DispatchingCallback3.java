@@ -65,7 +65,7 @@ public final class DispatchingCallback3 implements Function, ValueTransform, Cal
             case 1:
                 return NotificationChannelManager.mapEnabled((NotificationChannelManager) receiver, (Boolean) obj);
             case 2:
-                return JourneyIntentChecker.checkEnabled((JourneyIntentChecker) receiver, (Boolean) obj);
+                return JourneyIntentChecker.invokeResolveAsync((JourneyIntentChecker) receiver, (Boolean) obj);
             case 4:
                 return com.cyletec.internal.ParameterRepository.findParameter((com.cyletec.internal.ParameterRepository) receiver, (String) obj);
             case 5:
@@ -77,7 +77,7 @@ public final class DispatchingCallback3 implements Function, ValueTransform, Cal
             case 8:
                 return PlaceEntryTracker.onGateChanged((PlaceGate) receiver, (Boolean) obj);
             case 10:
-                return LifecycleObserverCache.instance((Callback2) receiver, obj);
+                return LifecycleObserverCache.accessCreateCompletable((Callback2) receiver, obj);
             case 13:
                 return ((com.cyletec.internal.TransportApi) receiver).planJourney((JourneyRequest) obj);
             case 14:
@@ -85,7 +85,7 @@ public final class DispatchingCallback3 implements Function, ValueTransform, Cal
             case 16:
                 return ((LocalStorage) receiver).get((String) obj);
             case 17:
-                return com.cyletec.internal.SessionRepository.append((BeaconConfig) receiver, (RegionInfo) obj);
+                return com.cyletec.internal.SessionRepository.toRegionInfo((BeaconConfig) receiver, (RegionInfo) obj);
             case 20:
                 return com.cyletec.internal.TimedOperators.matchSighting((BeaconSighting) receiver, (StationBeacon) obj);
             case 21:

@@ -17,7 +17,7 @@ public class DisruptionNotificationRepository implements DisruptionNotificationS
         return disruptionNotificationRepository.fetchByKey(str);
     }
 
-    public static Marker32 fetchByStateRef(DisruptionNotificationRepository disruptionNotificationRepository, DisruptionNotificationState disruptionNotificationState) {
+    public static io.reactivex.rxjava3.core.CompletableSource fetchByStateRef(DisruptionNotificationRepository disruptionNotificationRepository, DisruptionNotificationState disruptionNotificationState) {
         return disruptionNotificationRepository.fetchByState(disruptionNotificationState);
     }
 
@@ -37,7 +37,7 @@ public class DisruptionNotificationRepository implements DisruptionNotificationS
     /**
      * Despite the name, this saves the given state in the store.
      */
-    private Marker32 fetchByState(DisruptionNotificationState state) {
+    private io.reactivex.rxjava3.core.CompletableSource fetchByState(DisruptionNotificationState state) {
         return this.store.save(state);
     }
 

@@ -19,22 +19,22 @@ class DisruptionNotificationRepository2 implements DisruptionNotificationCallbac
 
     @Override
     public void observeNotificationStates(SuccessCallback2<DisruptionNotificationState> onSuccess, ErrorCallback onError) {
-        JavaCompat.subscribeSingle(this.api.observeNotificationStates(), onSuccess, onError);
+        CallbackBridge.subscribeSingle(this.api.getState(), onSuccess, onError);
     }
 
     @Override
     public void showNotification(DisruptionNotificationState notification, StringCallback onSuccess, ErrorCallback onError) {
-        JavaCompat.subscribeCompletable(this.api.showNotification(notification), onSuccess, onError);
+        CallbackBridge.subscribeCompletable(this.api.saveState(notification), onSuccess, onError);
     }
 
     @Override
     public void checkSubscription(String connectionId, Map<String, String> lineIds, SuccessCallback2<Boolean> onSuccess) {
-        JavaCompat.subscribeSingle(this.api.checkSubscription(connectionId, lineIds), onSuccess, DisruptionNotificationRepository2::logWarning);
+        CallbackBridge.subscribeSingle(this.api.updateSubscription(connectionId, lineIds), onSuccess, DisruptionNotificationRepository2::logWarning);
     }
 
     @Override
     public void cancelNotification(String connectionId, StringCallback onSuccess) {
-        JavaCompat.subscribeCompletable(this.api.cancelNotification(connectionId), onSuccess, DisruptionNotificationRepository2::logError);
+        CallbackBridge.subscribeCompletable(this.api.dismiss(connectionId), onSuccess, DisruptionNotificationRepository2::logError);
     }
 
     private static void recordWarning(Throwable throwable) {

@@ -26,6 +26,7 @@ import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
+import kotlinx.serialization.json.Json
 
 /**
  * Behaviour of visit and toString depends on kind, and the companion keeps one shared instance per
@@ -299,9 +300,9 @@ class ErrorConsumer2(
      */
     override fun parseSessionConfig(stream: InputStream): Any? {
         return try {
-            val content = TravelUtil.readAll(stream)
-            val raw = String(content, CharsetHolder.charset)
-            JsonCodec.fromJson(SessionConfig.serializer() as StateHolder2, raw) as SessionConfig
+            val content = stream.readBytes()
+            val raw = String(content, kotlin.text.Charsets.UTF_8)
+            Json.decodeFromString(SessionConfig.serializer(), raw)
         } catch (e: Exception) {
             throw MutationException("Cannot parse session configs", e)
         }
@@ -309,8 +310,8 @@ class ErrorConsumer2(
 
     override fun writeSessionConfig(config: Any?, outputStream: OutputStream) {
         val configValue = config as SessionConfig
-        val encoded = JsonCodec.toJson(SessionConfig.serializer() as StateHolder2, configValue)
-        outputStream.write(encoded.toByteArray(CharsetHolder.charset))
+        val encoded = Json.encodeToString(SessionConfig.serializer(), configValue)
+        outputStream.write(encoded.toByteArray(kotlin.text.Charsets.UTF_8))
     }
 
     /**

@@ -54,29 +54,29 @@ public final class ErrorMapper implements Callable {
         return switch (this.index) {
             // Indexes 0 to 8 go to VibeService variants, 9 and 10 to NudgeRepository3, and 11 and
             // 12 to RxHelper.
-            case 0 -> VibeService.mapError(this.error);
-            case 1 -> VibeService.wrapError(this.error);
-            case 2 -> VibeService.toError(this.error);
-            case 3 -> VibeService.asError(this.error);
-            case 4 -> VibeService.propagateError(this.error);
-            case 5 -> VibeService.forwardError(this.error);
-            case 6 -> VibeService.relayError(this.error);
-            case 7 -> VibeService.passError(this.error);
-            case 8 -> VibeService.supplyError(this.error);
-            case 9 -> NudgeRepository3.mapError(this.error);
-            case 10 -> NudgeRepository3.wrapError(this.error);
-            case 11 -> RxHelper.mapError(this.error);
-            case 12 -> RxHelper.wrapError(this.error);
+            case 0 -> VibeService.access$missingHandlerError(this.error);
+            case 1 -> VibeService.access$undeliverableError(this.error);
+            case 2 -> VibeService.access$unhandledError(this.error);
+            case 3 -> VibeService.access$startServiceFailure(this.error);
+            case 4 -> VibeService.access$resetStateFailure(this.error);
+            case 5 -> VibeService.access$previousNotificationFailure(this.error);
+            case 6 -> VibeService.access$configRequestFailure(this.error);
+            case 7 -> VibeService.access$asyncInitFailure(this.error);
+            case 8 -> VibeService.access$asyncCreationFailure(this.error);
+            case 9 -> NudgeRepository3.accessDeepLinkError(this.error);
+            case 10 -> NudgeRepository3.accessDialogError(this.error);
+            case 11 -> RxHelper.toRetryEvent(this.error);
+            case 12 -> RxHelper.toUnexpectedEvent(this.error);
             case 13 -> BaseUrlInterceptor.mapError(this.error);
             case 14 -> ErrorSource.mapError(this.error);
             case 15 -> CheckInController.mapError(this.error);
-            case 16 -> PoiRepository.mapError(this.error);
+            case 16 -> PoiRepository.accessBuildPoiError(this.error);
             case 17 -> QrScannerLauncher.mapScanErrorOf(this.error);
-            case 18 -> ProxyResultHolder.mapError(this.error);
-            case 19 -> UploadManager.mapError(this.error);
-            case 20 -> MonitoringStatusManager.mapError(this.error);
+            case 18 -> ProxyResultHolder.retryPolicyOf(this.error);
+            case 19 -> UploadManager.callImmediateUploadFailure(this.error);
+            case 20 -> MonitoringStatusManager.accessBuildInitError(this.error);
             // Every index above 20, and any negative index, falls through to SessionManager.
-            default -> SessionManager.mapError(this.error);
+            default -> SessionManager.callRetryUserCheckIn(this.error);
         };
     }
 
@@ -150,19 +150,6 @@ public final class ErrorMapper implements Callable {
         }
 
         return errorCode;
-    }
-
-    /**
-     * Logs and returns null instead of throwing when the context has no clock under
-     * CacheFactory.KEY, so callers must handle null.
-     */
-    public static final vk getMonotonicFrameClock(CoroutineContext coroutineContext) {
-        vk uiFrameClock = (vk) coroutineContext.Q(CacheFactory.KEY);
-        if (uiFrameClock == null) {
-            Logger2.error("A MonotonicFrameClock is not available in this CoroutineContext. Callers should supply an appropriate MonotonicFrameClock using withContext.");
-            return null;
-        }
-        return uiFrameClock;
     }
 
     /**
@@ -246,59 +233,4 @@ public final class ErrorMapper implements Callable {
         return errorCode;
     }
 
-    /**
-     * An empty document yields JSON null; malformed input, a number format error or EOF after the
-     * first token become JsonSyntaxError, and other IO errors WrappedException4.
-     */
-    public static final JsonElement parseJsonElement(JsonReader2 jsonReader) {
-        // Stays true while the reader hits the end before any token, i.e. an empty document
-        boolean isEmpty = true;
-        try {
-            jsonReader.peek();
-            isEmpty = false;
-            return (JsonElement) com.google.gson.internal.bind.i.z.read(jsonReader);
-        } catch (EOFException e) {
-            if (!isEmpty) {
-                throw new JsonSyntaxException(e);
-            }
-            return JsonNullElement.INSTANCE;
-        } catch (MalformedJsonError e2) {
-            throw new JsonSyntaxException(e2);
-        } catch (IOException e3) {
-            throw new WrappedException4(e3);
-        } catch (NumberFormatException e4) {
-            throw new JsonSyntaxException(e4);
-        }
-    }
-
-    public static final void writeJsonElement(JsonWriter2 jsonWriter, JsonElement jsonElement) throws IOException {
-        JsonElementAdapter adapter = com.google.gson.internal.bind.i.z;
-        adapter.getClass();
-        adapter.writeElement(jsonWriter, jsonElement);
-    }
-
-    public static final Writer newStringBuilderWriter(StringBuilder sb) {
-        return new StringBuilderWriter(sb, 0);
-    }
-
-    /**
-     * Entry i is stored under "csd-i" in list order, e.g. two buffers give "csd-0" and "csd-1".
-     * ByteBuffer.wrap shares the array without copying it.
-     */
-    public static final void setCodecSpecificData(MediaFormat mediaFormat, List list) {
-        for (int i = 0; i < list.size(); i++) {
-            byte[] bArr = (byte[]) list.get(i);
-            String key = "csd-" + i;
-            mediaFormat.setByteBuffer(key, ByteBuffer.wrap(bArr));
-        }
-    }
-
-    /**
-     * -1 marks an unset value; the key is then left absent from the format.
-     */
-    public static final void setOptionalInteger(MediaFormat mediaFormat, String str, int i) {
-        if (i != -1) {
-            mediaFormat.setInteger(str, i);
-        }
-    }
 }

@@ -1,30 +1,36 @@
 package com.cyletec;
 
-public final class EventDispatcher extends UpstreamOperator {
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.functions.Action;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.internal.functions.Functions;
+import io.reactivex.rxjava3.internal.operators.flowable.FlowableDoOnEach;
 
-    public EventDispatcher(final Observable2 source, final Function2 supplier,
-                           final Function2 accumulator, final Runnable2 finisher) {
-        super(source);
+import java.util.concurrent.Callable;
+
+public final class EventDispatcher extends Flowable {
+
+    public EventDispatcher(final Flowable source, final Consumer supplier,
+                           final Consumer accumulator, final Action finisher) {
+        this.upstream = source;
         this.source = supplier;
         this.target = accumulator;
         this.handler = finisher;
-        this.scheduler = FunctionDefaults.EMPTY_ACTION;
+        this.scheduler = Functions.EMPTY_ACTION;
     }
 
-    public final Function2 source;
-    public final Function2 target;
-    public final Runnable2 handler;
-    public final NoOpAction scheduler;
+    public final Flowable upstream;
+    public final Consumer source;
+    public final Consumer target;
+    public final Action handler;
+    public final Action scheduler;
 
     @Override
-    public final void dispatch(org.reactivestreams.Subscriber observer) {
-        if (observer instanceof ConditionalSubscriber) {
-            final ConditionalActionSubscriber subscription = new ConditionalActionSubscriber((ConditionalSubscriber) observer, source, target, handler, scheduler);
-            upstream.subscribe(subscription);
+    protected final void subscribeActual(org.reactivestreams.Subscriber observer) {
+        new FlowableDoOnEach(upstream, source, target, handler, scheduler).subscribe(observer);
+    }
 
-        } else {
-            ActionSubscriber subscription = new ActionSubscriber(observer, source, target, handler, scheduler);
-            upstream.subscribe(subscription);
-        }
+    public static void dispatch(Callable event) {
+        CompletableFactory.log(event);
     }
 }

@@ -1,15 +1,15 @@
 package com.cyletec;
 import kotlin.coroutines.CoroutineContext;
 
-public class ExceptionFuture extends PropagatingFuture {
+public class ExceptionFuture extends kotlinx.coroutines.AbstractCoroutine {
     public ExceptionFuture(CoroutineContext cancelHandler, boolean active) {
-        super(cancelHandler, active);
+        super(cancelHandler, true, active);
     }
 
     // Passes the failure to the context's exception handling and reports it as handled.
     @Override
-    public final boolean handleJobFailure(Throwable th) {
-        UncaughtHandlers.handle(this.context, th);
+    public final boolean handleJobException(Throwable th) {
+        kotlinx.coroutines.CoroutineExceptionHandlerKt.handleCoroutineException(getContext(), th);
         return true;
     }
 }

@@ -87,4 +87,12 @@ public abstract class ExploreTicketingPresenter extends TicketPurchaseViewModel 
         // Loading runs in a started coroutine, so this returns before any offers arrive.
         BuildersKt.launch(context, Dispatchers.getIO(), CoroutineStart.DEFAULT, block);
     }
+
+    public final MutableStateFlow getHasConnectionState() {
+        return this.mutableHasReturnJourney;
+    }
+
+    public final StateFlow getProcessFlow() {
+        return this.hasReturnJourney;
+    }
 }

@@ -169,7 +169,7 @@ class FlowCollectorHelper : SuspendLambda, (Any?, Any?) -> Any? {
                 unit
             }
             3 -> {
-                (create(p1 as ViewState<*>?, p2 as Continuation<*>) as FlowCollectorHelper).invokeSuspend(Result.success(unit))
+                (create(p1 as ViewState?, p2 as Continuation<*>) as FlowCollectorHelper).invokeSuspend(Result.success(unit))
                 unit
             }
             4 -> {
@@ -232,7 +232,7 @@ class FlowCollectorHelper : SuspendLambda, (Any?, Any?) -> Any? {
                 unit
             }
             24 -> {
-                (create(p1 as ViewState<*>?, p2 as Continuation<*>) as FlowCollectorHelper).invokeSuspend(Result.success(unit))
+                (create(p1 as ViewState?, p2 as Continuation<*>) as FlowCollectorHelper).invokeSuspend(Result.success(unit))
                 unit
             }
             25 -> {
@@ -289,8 +289,8 @@ class FlowCollectorHelper : SuspendLambda, (Any?, Any?) -> Any? {
                 return Unit
             }
             3 -> {
-                val state = target as c69<ViewState<*>?>
-                val viewState = subject as ViewState<*>?
+                val state = target as c69<ViewState?>
+                val viewState = subject as ViewState?
                 if (viewState != null || state.value !is ViewState.Error) {
                     state.value = viewState
                 }
@@ -826,7 +826,7 @@ class FlowCollectorHelper : SuspendLambda, (Any?, Any?) -> Any? {
             }
             24 -> {
                 val fragment = target as DeveloperSettingsFragment
-                val state = subject as ViewState<*>?
+                val state = subject as ViewState?
                 if (state is ViewState.Loading) {
                     val preference: Preference = fragment.myRideRegisterSmartPreference
                     preference.isEnabled = false

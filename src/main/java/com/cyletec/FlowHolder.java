@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
  * Cancellable handle with start, cancel, completion waiting, completion handlers and child
  * attachment.
  */
-public interface FlowHolder extends Element2 {
+public interface FlowHolder extends kotlin.coroutines.CoroutineContext.Element {
 
     Object awaitCompletion(Continuation continuation);
 

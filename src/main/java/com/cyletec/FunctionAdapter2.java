@@ -48,7 +48,7 @@ public final class FunctionAdapter2 implements Predicate, ms3, io.reactivex.rxja
                 BooleanUtils.onFlagApplied((Boolean) obj);
                 break;
             default:
-                SessionRepository.warnIfEmpty((List) obj);
+                SessionRepository.onListLoaded((List) obj);
                 break;
         }
     }

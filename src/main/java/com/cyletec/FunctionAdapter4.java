@@ -104,9 +104,9 @@ public final class FunctionAdapter4 implements Predicate, ValueTransform, Combin
             case 22:
                 return ErrorFilter.isIgnorable((Throwable) value);
             case 23:
-                return LocationPresenter.shouldRetry((Throwable) value);
+                return LocationPresenter.accessIsNonFatal((Throwable) value);
             case 24:
-                return LocationPresenter.shouldRetryError((Throwable) value);
+                return LocationPresenter.accessIsRecoverable((Throwable) value);
             case 26:
                 return JourneyNotificationController.shouldRetryFor((Throwable) value);
             default:

@@ -48,7 +48,7 @@ public final class FunctionalAdapter implements io.reactivex.rxjava3.functions.F
             case 10:
                 return BatteryStateMonitor.stateOf((PowerState) value);
             case 11:
-                return ((PowerState) value).powerSaveMode();
+                return ((PowerState) value).isThrottled();
             case 14:
                 return BatteryStateMonitor.batterySaverFlow((Boolean) value);
             case 15:
@@ -64,17 +64,17 @@ public final class FunctionalAdapter implements io.reactivex.rxjava3.functions.F
             case 20:
                 return BatteryStateMonitor.deviceIdleFlow((Boolean) value);
             case 22:
-                return ((PowerState) value).batteryOptimizationsIgnored();
+                return ((PowerState) value).isUnrestricted();
             case 23:
-                return ((PowerState) value).backgroundRestricted();
+                return ((PowerState) value).isRestricted();
             case 24:
-                return ((PowerState) value).locationPowerSaveMode();
+                return ((PowerState) value).getMode();
             case 25:
-                return ((PowerState) value).deviceLightIdle();
+                return ((PowerState) value).isForegroundOnly();
             case 26:
-                return ((PowerState) value).deviceIdle();
+                return ((PowerState) value).isAllowBackground();
             case 27:
-                return ((PowerState) value).charging();
+                return ((PowerState) value).isIgnoreBattery();
             case 28:
                 // The cast to ApiData is checked at runtime and throws if the data has another
                 // type.

@@ -319,7 +319,7 @@ public final class FusedLocationSource implements LocationProvider, LocationRequ
       if (request.isPresent()) {
          SchedulingRequest value = request.get();
          value.getIntervalMillis();
-         return Completable.defer(new CallDispatcher(7, this, value)).andThen(Completable.fromAction(new KindSupplier(19)));
+         return Completable.defer(new DeferredFactory(7, this, value)).andThen(Completable.fromAction(new KindSupplier(19)));
       }
       LocationClient client = this.locationClient;
       return Completable.defer(new ValueSupplier(client, 2));

@@ -110,7 +110,7 @@ public class GeofenceTransitionHandler implements GeofenceMonitor {
     }
 
     private Completable createTransitionCompletable(GeofenceEvent geofenceEvent, GeofenceRegion geofenceRegion) {
-        return Completable.defer(new Supplier(this, geofenceRegion, geofenceEvent, 16));
+        return Completable.defer(new DeferredArgsSupplier(this, geofenceRegion, geofenceEvent, 16));
     }
 
     /**
@@ -256,7 +256,7 @@ public class GeofenceTransitionHandler implements GeofenceMonitor {
      * Deferred, so the work is built only at subscription, and afresh for each subscriber.
      */
     public Completable observeTransitions(GeofenceEvent geofenceEvent) {
-        DeferredCompletable deferred = Completable.defer(new CallDispatcher(10, this, geofenceEvent));
+        DeferredCompletable deferred = Completable.defer(new DeferredFactory(10, this, geofenceEvent));
         FunctionalAdapter functionalAdapter = new FunctionalAdapter(7);
         return new CompletableChain(2, deferred, functionalAdapter);
     }

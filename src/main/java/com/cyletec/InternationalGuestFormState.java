@@ -12,6 +12,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Guest form for name, birth date, email and terms. Each field has a value holder, an error holder
@@ -96,14 +97,14 @@ public final class InternationalGuestFormState extends ViewModel {
         this.termsAccepted = StateFlowKt.MutableStateFlow(termsBundle != null
                 ? termsBundle.getBoolean("KEY_ACCEPTED_AGB")
                 : StringHelpers.isNotBlank(initialEmail));
-        SuspendingConsumer validity;
+        Flow validity;
         // International forms are valid only from all errors, all texts, birth date and terms.
         // Other forms check only email, its error and terms.
         if (international) {
-            SuspendingConsumer[] errorFlows = {this.firstNameError, this.lastNameError, this.birthDateError, this.emailError};
+            Flow[] errorFlows = {this.firstNameError, this.lastNameError, this.birthDateError, this.emailError};
             CombinedFlow combinedErrors = new CombinedFlow(errorFlows, 2);
-            SuspendingConsumer[] textFlows = {this.firstName, this.lastName, this.email};
-            SuspendingConsumer[] allFlows = {combinedErrors, new CombinedFlow(textFlows, 3), new CollectorAdapter(this.birthDate, 6), this.termsAccepted};
+            Flow[] textFlows = {this.firstName, this.lastName, this.email};
+            Flow[] allFlows = {combinedErrors, new CombinedFlow(textFlows, 3), new CollectorAdapter(this.birthDate, 6), this.termsAccepted};
             validity = new CombinedFlow(allFlows, 4);
         } else {
             validity = FlowKt.combine(this.email, this.emailError, this.termsAccepted, new ValidationCoroutine(4, null, 0));

@@ -8,4 +8,8 @@ public interface ItemChangeListener {
     void onItemRemoved(AnalyticsEvent3 removedEvent);
 
     void onItemInserted(AnalyticsEvent3 insertedEvent);
+
+    default void track(AnalyticsEvent3 event) {
+        onItemRemoved(event);
+    }
 }

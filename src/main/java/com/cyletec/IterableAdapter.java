@@ -1,6 +1,7 @@
 package com.cyletec;
 
 import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
 
 import android.view.ViewGroup;
 
@@ -32,7 +33,7 @@ public final class IterableAdapter implements Sequence {
                 return new LineIterator2(this);
             case 3:
                 Function2 result3 = (Function2) source;
-                return BitMatrixUtils.createSubscription(result3);
+                return SequencesKt.iterator(result3);
             case 4:
                 Iterator result4 = (Iterator) source;
                 return result4;

@@ -69,7 +69,7 @@ public final class JourneyLegEstimator extends JourneyEstimatorBase {
                 leg.getFrequencyInfo() != null && leg.getFrequencyInfo().getLevel() == FrequencyLevel.HIGH;
 
         final ChargeTiming timing =
-                timingOf(now, leg.getStartTime(), leg.getEndTime(), highFrequencyPublicTransport,
+                timingOf(now, leg.getDepartureDateTime(), leg.getArrivalDateTime(), highFrequencyPublicTransport,
                         LegDelays.delayOf(leg));
         return new ChargeItem(JourneyState2.onJourneyLeg(leg),
                 estimatedPosition,
@@ -97,9 +97,9 @@ public final class JourneyLegEstimator extends JourneyEstimatorBase {
     }
 
     private double progressOf(final LocalDateTime time, final VibeLeg leg) {
-        if (leg.getStartTime().isBefore(time) && leg.getEndTime().isAfter(time)) {
+        if (leg.getDepartureDateTime().isBefore(time) && leg.getArrivalDateTime().isAfter(time)) {
             return 1.0;
         }
-        return Math.max(closeness(leg.getStartTime(), time), closeness(leg.getEndTime(), time));
+        return Math.max(closeness(leg.getDepartureDateTime(), time), closeness(leg.getArrivalDateTime(), time));
     }
 }

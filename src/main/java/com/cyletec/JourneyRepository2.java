@@ -27,7 +27,7 @@ import io.reactivex.rxjava3.core.MaybeSource;
  * Exposes the journey repository and routing service as Rx types. Bookmark creation and deletion
  * go to the repository, while addBookmark and removeBookmark only dispatch events.
  */
-public class JourneyRepository2 implements TransportRepository {
+public class JourneyRepository2 implements JourneyRepositoryApi {
 
     private final JourneyRepository journeyRepository;
     private final RoutingService routingService;
@@ -53,7 +53,7 @@ public class JourneyRepository2 implements TransportRepository {
 
     @Override
     public Maybe<TransportTrip> searchTransportTrips(final TransportTripsRequest request) {
-        return RxHelper.toObservable(() -> routingService.fetchTrips(request));
+        return RxHelper.toObservable(() -> routingService.fetchTransportTrips(request));
     }
 
     @Override
@@ -71,14 +71,14 @@ public class JourneyRepository2 implements TransportRepository {
     @Override
     public Single<RoutingAlternativeJourneysResponse> getAlternativeJourneysById(
             final String journeyId) {
-        return RxHelper.toSingle(() -> routingService.alternativesById(journeyId));
+        return RxHelper.toSingle(() -> routingService.fetchAlternativeJourneysById(journeyId));
     }
 
     @Override
     public Single<RoutingAlternativeJourneysResponse> getAlternativeJourneys(
             final VibeJourney journey) {
         return RxHelper.toSingle(
-                () -> routingService.alternativesFrom(journey));
+                () -> routingService.fetchAlternativeJourneys(journey));
     }
 
     @Override
@@ -86,19 +86,19 @@ public class JourneyRepository2 implements TransportRepository {
         // The supplier defers building the event until dispatch. Nothing is written to
         // journeyRepository here.
         return RxHelper.toCompletable(
-                () -> EventDispatcher.dispatch(() -> new JourneyPlanningEvent(settings)));
+                () -> EventDispatcher.dispatch(() -> new DeparturePlanningNotification(settings)));
     }
 
     @Override
     public Single<List<RoutingRequest>> getRoutingHistory() {
-        return RxHelper.toSingle(routingService::getRecentRoutingRequests);
+        return RxHelper.toSingle(routingService::getRoutingRequests);
     }
 
     @Override
     public Completable removeBookmark(final TripLeg journey) {
         // Like addBookmark, this only dispatches an event and leaves journeyRepository untouched.
         return RxHelper.toCompletable(
-                () -> EventDispatcher.dispatch(() -> new DeparturePlanningNotification(journey)));
+                () -> EventDispatcher.dispatch(() -> new JourneyPlanningEvent(journey)));
     }
 
     @Override
@@ -116,13 +116,13 @@ public class JourneyRepository2 implements TransportRepository {
     @Override
     public Maybe<JourneyBookmark> getJourneyBookmark(
             final String id) {
-        return RxHelper.toObservable(() -> journeyRepository.findBookmark(id));
+        return RxHelper.toObservable(() -> journeyRepository.getBookmark(id));
     }
 
     @Override
     public Single<JourneyBookmark> createBookmark(
             final VibeJourney journey) {
-        return RxHelper.toSingle(() -> journeyRepository.createJourneyBookmark(journey));
+        return RxHelper.toSingle(() -> journeyRepository.createBookmark(journey));
     }
 
     @Override
@@ -130,6 +130,6 @@ public class JourneyRepository2 implements TransportRepository {
             final String bookmarkId) {
         // This deletes directly in the repository. The change then reaches observeBookmarks
         // subscribers only if observeChanges reports it.
-        return RxHelper.toCompletable(() -> journeyRepository.removeBookmarkById(bookmarkId));
+        return RxHelper.toCompletable(() -> journeyRepository.deleteBookmark(bookmarkId));
     }
 }

@@ -11,6 +11,9 @@ import com.cyletec.model.domain.routing.TransportTrip;
 import com.cyletec.model.domain.routing.TransportTripsRequest;
 
 import java.util.List;
+import androidx.lifecycle.LifecycleOwner;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Flowable;
 import io.reactivex.rxjava3.core.Maybe;
 import io.reactivex.rxjava3.core.Single;
 
@@ -30,23 +33,23 @@ public interface JourneyRepositoryApi extends Marker17 {
      * Bookmarks come in two pairs: routing settings are added and removed by trip leg, while
      * journeys are created and deleted by bookmark id.
      */
-    CompletableResult addBookmark(RoutingSettings routingSettings);
+    Completable addBookmark(RoutingSettings routingSettings);
 
-    CompletableResult removeBookmark(TripLeg tripLeg);
+    Completable removeBookmark(TripLeg tripLeg);
 
-    FlowableResult<List<JourneyBookmark>> getJourneyBookmarks();
+    Flowable<List<JourneyBookmark>> getJourneyBookmarks();
 
     /**
      * Overload limited to bookmarks of the given owner. The no-argument form applies no owner
      * filter.
      */
-    FlowableResult<List<JourneyBookmark>> getJourneyBookmarks(BookmarkOwner owner);
+    Flowable<List<JourneyBookmark>> getJourneyBookmarks(LifecycleOwner owner);
 
     Maybe<JourneyBookmark> getJourneyBookmark(String bookmarkId);
 
     Single<JourneyBookmark> createBookmark(VibeJourney vibeJourney);
 
-    CompletableResult deleteBookmark(String bookmarkId);
+    Completable deleteBookmark(String bookmarkId);
 
     Single<RoutingAlternativeJourneysResponse> getAlternativeJourneys(VibeJourney alternativeTripJourney);
 

@@ -7,14 +7,21 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Types
 import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory
+import com.squareup.moshi.internal.Util
 import kotlinx.serialization.json.JsonNames
 
 /**
- * The factories added to each Moshi builder ahead of the value adapters: enums marked with
+ * The factories added to each Moshi builder ahead of the value adapters: the generated adapters
+ * of classes marked @JsonClass(generateAdapter = true), as Moshi's standard lookup finds them, enums marked with
  * [SerializableEnum] (alternate names from [JsonNames] or [EnumNames], case, fallback constant)
  * and sealed types marked with [JsonPolymorphic], whose subtypes carry a [TypeLabel].
  */
 object JsonAdapterFactories {
+
+    @JvmField
+    val standardFactory: JsonAdapter.Factory = JsonAdapter.Factory { type, annotations, moshi ->
+        if (annotations.isNotEmpty()) null else Util.generatedAdapter(moshi, type, Types.getRawType(type))
+    }
 
     @JvmField
     val enums: JsonAdapter.Factory = JsonAdapter.Factory { type, annotations, _ ->

@@ -1,5 +1,7 @@
 package com.cyletec;
 
+import ch.sbb.mobile.android.vnext.main.plan.ticketing.paymentprocess.GuestPurchaseProcessViewModel;
+import ch.sbb.mobile.android.vnext.main.plan.ticketing.paymentprocess.LoggedInPurchaseProcessViewModel;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -76,7 +78,7 @@ public final class LazyProviderFunction implements Function0 {
                 Analytics appPreferences32 = (Analytics) value2;
                 Tracker tracker2 = ticketOffersFragment2.getTracker();
                 // Throws NullPointerException if the activity comes back null.
-                return new BalanceViewModel(backendServiceClient, locationProvider, network2, dataSource2, travelDataStore, paymentRequest, appPreferences22, appPreferences32, tracker2, Objects.requireNonNull(ticketOffersFragment2.requireActivity()));
+                return new LoggedInPurchaseProcessViewModel.Factory(backendServiceClient, locationProvider, network2, dataSource2, travelDataStore, paymentRequest, appPreferences22, appPreferences32, tracker2, Objects.requireNonNull(ticketOffersFragment2.requireActivity()));
             case 6:
                 String str7 = TicketOffersFragment2.KEY_PREFIX;
                 Context requireContext2 = ticketOffersFragment2.requireContext();
@@ -90,7 +92,7 @@ public final class LazyProviderFunction implements Function0 {
                 Tracker tracker3 = ticketOffersFragment2.getTracker();
                 // Uses the same dependencies as the balance model, minus network, data source and
                 // login state.
-                return new TicketViewModelFactory(backendServiceClient2, locationProvider2, travelDataStore2, paymentRequest2, appPreferences33, tracker3, Objects.requireNonNull(ticketOffersFragment2.requireActivity()));
+                return new GuestPurchaseProcessViewModel.Factory(backendServiceClient2, locationProvider2, travelDataStore2, paymentRequest2, appPreferences33, tracker3, Objects.requireNonNull(ticketOffersFragment2.requireActivity()));
             case 7:
                 String str8 = TicketOffersFragment2.KEY_PREFIX;
                 // Modes 7 and 8 behave identically.

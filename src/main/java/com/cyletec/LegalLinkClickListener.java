@@ -28,7 +28,7 @@ public final class LegalLinkClickListener implements View.OnClickListener {
         LegalFragment legalFragment = this.fragment;
         switch (action) {
             case 0: {
-                FragmentNavigator.show(legalFragment, TermsWebViewDialogs.newInstance(StringResourceIds.title_agbs_park_and_rail, TermsWebViewDialog.TermsType.PARK_AND_RAIL, null), TermsWebViewDialog.CLASS_NAME);
+                FragmentNavigation.show(legalFragment, TermsWebViewDialogs.newInstance(StringResourceIds.title_agbs_park_and_rail, TermsWebViewDialog.TermsType.PARK_AND_RAIL, null), TermsWebViewDialog.CLASS_NAME);
                 return;
             }
             case 1: {
@@ -38,7 +38,7 @@ public final class LegalLinkClickListener implements View.OnClickListener {
                 return;
             }
             case 2: {
-                FragmentNavigator.show(legalFragment, TermsWebViewDialogs.newInstance(StringResourceIds.title_agbs_normal, TermsWebViewDialog.TermsType.VNEXT, new TrackingScreen("AGB", false, null, null, null, 30)), TermsWebViewDialog.CLASS_NAME);
+                FragmentNavigation.show(legalFragment, TermsWebViewDialogs.newInstance(StringResourceIds.title_agbs_normal, TermsWebViewDialog.TermsType.VNEXT, new TrackingScreen("AGB", false, null, null, null, 30)), TermsWebViewDialog.CLASS_NAME);
                 return;
             }
             case 3: {
@@ -61,11 +61,11 @@ public final class LegalLinkClickListener implements View.OnClickListener {
                 extras.putSerializable("ARG_LICENSE", licenseType);
                 extras.putParcelable("ARG_TRACKING_SCREEN", screen);
                 termsWebViewDialog.setArguments(extras);
-                FragmentNavigator.show(legalFragment, termsWebViewDialog, TermsWebViewDialog.CLASS_NAME);
+                FragmentNavigation.show(legalFragment, termsWebViewDialog, TermsWebViewDialog.CLASS_NAME);
                 return;
             }
             case 5: {
-                FragmentNavigator.show(legalFragment, TermsWebViewDialogs.newInstance(StringResourceIds.easyride_agb_title, TermsWebViewDialog.TermsType.EASY_RIDE, new TrackingScreen("EasyRide AGB", false, null, null, null, 30)), TermsWebViewDialog.CLASS_NAME);
+                FragmentNavigation.show(legalFragment, TermsWebViewDialogs.newInstance(StringResourceIds.easyride_agb_title, TermsWebViewDialog.TermsType.EASY_RIDE, new TrackingScreen("EasyRide AGB", false, null, null, null, 30)), TermsWebViewDialog.CLASS_NAME);
                 return;
             }
             case 6: {

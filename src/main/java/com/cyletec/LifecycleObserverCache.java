@@ -90,6 +90,10 @@ public class LifecycleObserverCache<T> {
         return cache.entries;
     }
 
+    public static Completable accessCreateCompletable(Callback2 subscription, Object bindFunction) {
+        return createCompletable(subscription, bindFunction);
+    }
+
     private static void notifyObserver(Callback2 observer, Object event) {
         observer.onEvent(event);
     }

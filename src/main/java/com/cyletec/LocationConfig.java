@@ -5,6 +5,7 @@ import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.annotation.JsonProperty;
 
 import java.time.Duration;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -14,6 +15,14 @@ import java.util.List;
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
 public final class LocationConfig {
+
+    /**
+     * The profile BeaconConfig starts from before the remote values are read: no interval, radius
+     * or limit is set, so a remote config that leaves out the upload intervals fails isValid().
+     */
+    public static final LocationConfig DEFAULTS = new LocationConfig(Duration.ZERO, Duration.ZERO, Duration.ZERO,
+            Collections.emptyList(), false, Duration.ZERO, false, false, false, 0, 0, 0, 0, 0, Duration.ZERO, 0,
+            Duration.ZERO, Duration.ZERO, Duration.ZERO, Duration.ZERO, false, false, Duration.ZERO, Duration.ZERO);
 
     @JsonProperty("maxUploadInterval")
     private final Duration maxUploadInterval;
@@ -122,5 +131,69 @@ public final class LocationConfig {
 
     public float getDwellRadius() {
         return this.dwellRegionRadiusAndroid;
+    }
+
+    public Duration maxUploadInterval() {
+        return this.maxUploadInterval;
+    }
+
+    public Duration minUploadInterval() {
+        return this.minUploadInterval;
+    }
+
+    public Duration maxSensorUploadDelay() {
+        return this.maxSensorUploadDelay;
+    }
+
+    public int checkInNearbyStopsCacheInvalidationRadius() {
+        return this.checkInNearbyStopsCacheInvalidationRadius;
+    }
+
+    public int checkInNearbyStopsFilterRadius() {
+        return this.checkInNearbyStopsFilterRadius;
+    }
+
+    public int stationaryRegionRadiusAndroid() {
+        return this.stationaryRegionRadiusAndroid;
+    }
+
+    public int dwellRegionRadiusAndroid() {
+        return this.dwellRegionRadiusAndroid;
+    }
+
+    public int checkInMaximumLocationHorizontalAccuracy() {
+        return this.checkInMaximumLocationHorizontalAccuracy;
+    }
+
+    public Duration checkInMaximumLocationAge() {
+        return this.checkInMaximumLocationAge;
+    }
+
+    public int checkOutMaximumLocationHorizontalAccuracy() {
+        return this.checkOutMaximumLocationHorizontalAccuracy;
+    }
+
+    public Duration checkOutMaximumLocationAge() {
+        return this.checkOutMaximumLocationAge;
+    }
+
+    public Duration checkOutGracePeriod() {
+        return this.checkOutGracePeriod;
+    }
+
+    public Duration deactivationGracePeriod() {
+        return this.deactivationGracePeriod;
+    }
+
+    public Duration latencyMetricTriggerInterval() {
+        return this.latencyMetricTriggerInterval;
+    }
+
+    public Duration beaconVisitTimeoutAndroid() {
+        return this.beaconVisitTimeoutAndroid;
+    }
+
+    public Duration locationUpdateInterval() {
+        return this.locationUpdateInterval;
     }
 }

@@ -11,6 +11,8 @@ import java.util.Objects;
 import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.Flowable;
 import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.functions.Action;
+import io.reactivex.rxjava3.internal.functions.Functions;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 public class LocationPresenter extends BasePresenter implements LocationReporter {
@@ -69,12 +71,11 @@ public class LocationPresenter extends BasePresenter implements LocationReporter
             );
         Objects.requireNonNull(emitter);
         UriConsumer emitterAction = new UriConsumer(emitter, 11);
-        CallbackCompletableObserver observer = new CallbackCompletableObserver(Functions2.errorConsumer, emitterAction);
+        CallbackCompletableObserver observer = new CallbackCompletableObserver(Functions.ERROR_CONSUMER, emitterAction);
         completable.subscribe(observer);
-        DisposeAction disposeAction = new DisposeAction(observer, 0);
-        WrappedDisposable disposable = new WrappedDisposable(disposeAction, 0);
-        DisposableRefs.set(
-            (CompletableEmitter) emitter,
+        Action disposeAction = () -> accessDispose(observer);
+        Disposable disposable = Disposable.fromAction(disposeAction);
+        emitter.setDisposable(
             disposable
         );
     }

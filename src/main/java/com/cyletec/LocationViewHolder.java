@@ -39,7 +39,7 @@ public final class LocationViewHolder extends androidx.recyclerview.widget.Recyc
                 iconVisibility = View.VISIBLE;
                 break;
             default:
-                Unreachable.fail();
+                Assertions.fail();
                 return;
         }
         iv.setVisibility(iconVisibility);
@@ -74,7 +74,7 @@ public final class LocationViewHolder extends androidx.recyclerview.widget.Recyc
                 progressVisibility = View.INVISIBLE;
                 break;
             default:
-                Unreachable.fail();
+                Assertions.fail();
                 return;
         }
         pb.setVisibility(progressVisibility);
@@ -97,7 +97,7 @@ public final class LocationViewHolder extends androidx.recyclerview.widget.Recyc
                 text = StringResources.get(resources, StringResourceIds3.label_search_location_not_found);
                 break;
             default:
-                Unreachable.fail();
+                Assertions.fail();
                 return;
         }
         if (text.isEmpty()) {

@@ -20,8 +20,8 @@ public final class MapHolder3 implements SubscriberAdapter, io.reactivex.rxjava3
    }
 
    @Override
-   public void bindTo(EventEmitter emitter) {
-      com.cyletec.internal.MapSubscriptions.subscribe(this.cache, emitter);
+   public void subscribe(MultiModeDisposable emitter) {
+      com.cyletec.internal.CampaignNotificationHandler.publishRecommendation(this.cache, emitter);
    }
 
 }

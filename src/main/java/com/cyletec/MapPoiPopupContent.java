@@ -1,4 +1,5 @@
 package com.cyletec;
+import androidx.compose.foundation.ScrollState;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.runtime.MutableState;

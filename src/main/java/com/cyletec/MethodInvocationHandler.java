@@ -2,12 +2,22 @@ package com.cyletec;
 
 import java.lang.reflect.Method;
 import kotlinx.coroutines.DisposableHandle;
+import io.reactivex.rxjava3.core.CompletableEmitter;
+import io.reactivex.rxjava3.core.CompletableOnSubscribe;
+import io.reactivex.rxjava3.core.FlowableEmitter;
+import io.reactivex.rxjava3.core.FlowableOnSubscribe;
+import io.reactivex.rxjava3.core.MaybeEmitter;
+import io.reactivex.rxjava3.core.MaybeOnSubscribe;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
+import io.reactivex.rxjava3.core.SingleEmitter;
+import io.reactivex.rxjava3.core.SingleOnSubscribe;
 
 /**
  * One callback adapting several emitter kinds. Every entry point forwards the captured proxy,
  * method and args, together with the received emitter, to the matching ProxyResultHolder method.
  */
-public final class MethodInvocationHandler implements ResultCallback, SubscriberAdapter, CompletableObserverAdapter, CallbackConsumer, ResultHandler {
+public final class MethodInvocationHandler implements CompletableOnSubscribe, FlowableOnSubscribe, MaybeOnSubscribe, SingleOnSubscribe, ObservableOnSubscribe {
 
     public final com.cyletec.internal.ProxyResultHolder proxy;
     public final Method method;
@@ -25,27 +35,27 @@ public final class MethodInvocationHandler implements ResultCallback, Subscriber
     }
 
     @Override
-    public void onSubscribe(DisposableHandle d) {
-        com.cyletec.internal.ProxyResultHolder.subscribeDisposable(proxy, method, args, d);
+    public void subscribe(CompletableEmitter d) {
+        com.cyletec.internal.ProxyResultHolder.subscribeCompletableOf(proxy, method, args, d);
     }
 
     @Override
-    public void dispatchSubscriber(SubscriberEmitter subscriber) {
-        com.cyletec.internal.ProxyResultHolder.subscribeSubscriber(proxy, method, args, subscriber);
+    public void subscribe(FlowableEmitter subscriber) {
+        com.cyletec.internal.ProxyResultHolder.subscribeFlowableOf(proxy, method, args, subscriber);
     }
 
     @Override
-    public void dispatchMultiMode(MultiModeEmitter disposable) {
-        com.cyletec.internal.ProxyResultHolder.subscribeMultiMode(proxy, method, args, disposable);
+    public void subscribe(MaybeEmitter disposable) {
+        com.cyletec.internal.ProxyResultHolder.subscribeMaybeOf(proxy, method, args, disposable);
     }
 
     @Override
-    public void dispatch(SingleResultEmitter emitter) {
-        com.cyletec.internal.ProxyResultHolder.subscribeSingle(proxy, method, args, emitter);
+    public void subscribe(SingleEmitter emitter) {
+        com.cyletec.internal.ProxyResultHolder.subscribeSingleOf(proxy, method, args, emitter);
     }
 
     @Override
-    public void dispatchEvent(EventEmitter emitter) {
-        com.cyletec.internal.ProxyResultHolder.subscribeEvent(proxy, method, args, emitter);
+    public void subscribe(ObservableEmitter emitter) {
+        com.cyletec.internal.ProxyResultHolder.subscribeObservableOf(proxy, method, args, emitter);
     }
 }

@@ -25,7 +25,7 @@ import ch.sbb.mobile.android.vnext.common.model.traveler.InternationalTravelcard
 import ch.sbb.mobile.android.vnext.common.model.traveler.TravelClass
 import ch.sbb.mobile.android.vnext.main.plan.ticketing.guestpurchase.GuestUserData
 import ch.sbb.mobile.android.vnext.main.plan.ticketing.parkandrail.ParkAndRailViewModel
-import ch.sbb.mobile.android.vnext.main.plan.ticketing.paymentprocess.PaymentProcessViewModel
+import ch.sbb.mobile.android.vnext.main.plan.ticketing.paymentprocess.GuestPurchaseProcessViewModel as PaymentProcessViewModel
 import ch.sbb.spc.SwissPassLoginClient
 import java.io.File
 import java.util.concurrent.CancellationException

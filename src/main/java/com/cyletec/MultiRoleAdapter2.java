@@ -64,7 +64,7 @@ import kotlinx.coroutines.flow.StateFlowKt;
  * depends on it; each method casts payload to what its role needs, so calling a method outside the
  * instance's role throws ClassCastException.
  */
-public final class MultiRoleAdapter2 implements TypefaceLoader2, TaskProvider2, DisposableHandle2, DefaultSupplier, ValueTransform, ScriptRunner, ScreenController, CookieJar, ItemSelectionCallback {
+public final class MultiRoleAdapter2 implements DisposableHandle2, DefaultSupplier, ValueTransform, ScriptRunner, ScreenController, CookieJar, ItemSelectionCallback {
     public final int type;
     public Object payload;
 
@@ -113,7 +113,8 @@ public final class MultiRoleAdapter2 implements TypefaceLoader2, TaskProvider2, 
                 // Type 15 ignores its input and always returns the stored source.
                 return (ResultSource) this.payload;
             }
-            case 16: {
+            case 16:
+            default: {
                 Object[] objArr = (Object[]) obj;
                 com.cyletec.internal.PermissionStatus status;
                 // Type 16 expects exactly six values: five booleans followed by a station area, in
@@ -132,20 +133,6 @@ public final class MultiRoleAdapter2 implements TypefaceLoader2, TaskProvider2, 
                     status = null;
                 }
                 return status;
-            }
-            case 17: {
-                TimeUnit timeUnit = (TimeUnit) this.payload;
-                // The timestamp is taken when apply runs, in the stored time unit.
-                return new io.reactivex.rxjava3.schedulers.Timed(obj, Scheduler.now(timeUnit), timeUnit);
-            }
-            default: {
-                // The inner source decides the delay. At most one of its items is used, and each
-                // item is replaced by the original value; if the source completes empty, the
-                // original value is still emitted. A null source fails immediately.
-                Object source = ((ValueTransform) this.payload).apply(obj);
-                Objects.requireNonNull(source, "The itemDelay returned a null ObservableSource");
-                PlaceSubscribable subscribable = (PlaceSubscribable) source;
-                return new LimitedSource(subscribable, 1L, 2).map(new ConstantSupplier(obj)).defaultIfEmpty(obj);
             }
         }
     }
@@ -282,28 +269,6 @@ public final class MultiRoleAdapter2 implements TypefaceLoader2, TaskProvider2, 
             edit.putString(CookieKeys.keyOf(cookie), cookie.toString());
         }
         edit.apply();
-    }
-
-    @Override
-    public AssetFetcher loadFont(AssetManager assetManager, String str) {
-        return new AssetFileFetcher(assetManager, str, 0);
-    }
-
-    @Override
-    public Task toTask(Object obj) {
-        TaskResult result = (TaskResult) obj;
-        DispatchHolder dispatchHolder = (DispatchHolder) this.payload;
-        // A null result yields a completed task without touching the coordinator.
-        if (result == null) {
-            return Tasks.forResult(null);
-        }
-        SyncCoordinator coordinator = (SyncCoordinator) dispatchHolder.secondary;
-        // Prepare, submit and complete run in this order; the returned task is already completed
-        // and does not wait for the submitted work.
-        SyncCoordinator.prepare(coordinator);
-        coordinator.scheduler.submit(null, (OrderedExecutor) coordinator.executorHolder.executor);
-        coordinator.completion.complete(null);
-        return Tasks.forResult(null);
     }
 
 }

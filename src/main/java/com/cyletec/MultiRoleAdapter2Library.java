@@ -68,7 +68,7 @@ import kotlinx.coroutines.flow.StateFlowKt;
  * codes, an accessibility collection item), moved out of it as it stands; nothing in the app builds
  * those kinds, so this file stays out of the build.
  */
-final class MultiRoleAdapter2Library implements ComponentProvider, DocumentQuery, LoaderFactory2, MenuHoverListener2, Callback, StreamSource, ResultDispatcher {
+final class MultiRoleAdapter2Library implements TypefaceLoader2, TaskProvider2, ComponentProvider, DocumentQuery, LoaderFactory2, MenuHoverListener2, Callback, StreamSource, ResultDispatcher {
     public static final String[] PROJECTION = new String[]{"_data"};
     public final int type;
     public Object payload;
@@ -423,6 +423,47 @@ final class MultiRoleAdapter2Library implements ComponentProvider, DocumentQuery
                 return new ResourceModelLoader(0, (AssetManager) this.payload, this);
             default:
                 return new ResourceModelLoader((Resources) this.payload, DefaultStrategy.INSTANCE);
+        }
+    }
+
+    @Override
+    public AssetFetcher loadFont(AssetManager assetManager, String str) {
+        return new AssetFileFetcher(assetManager, str, 0);
+    }
+
+    @Override
+    public Task toTask(Object obj) {
+        TaskResult result = (TaskResult) obj;
+        DispatchHolder dispatchHolder = (DispatchHolder) this.payload;
+        // A null result yields a completed task without touching the coordinator.
+        if (result == null) {
+            return Tasks.forResult(null);
+        }
+        SyncCoordinator coordinator = (SyncCoordinator) dispatchHolder.secondary;
+        // Prepare, submit and complete run in this order; the returned task is already completed
+        // and does not wait for the submitted work.
+        SyncCoordinator.prepare(coordinator);
+        coordinator.scheduler.submit(null, (OrderedExecutor) coordinator.executorHolder.executor);
+        coordinator.completion.complete(null);
+        return Tasks.forResult(null);
+    }
+
+    public Object apply(Object obj) {
+        switch (this.type) {
+            case 17: {
+                TimeUnit timeUnit = (TimeUnit) this.payload;
+                // The timestamp is taken when apply runs, in the stored time unit.
+                return new io.reactivex.rxjava3.schedulers.Timed(obj, Scheduler.now(timeUnit), timeUnit);
+            }
+            default: {
+                // The inner source decides the delay. At most one of its items is used, and each
+                // item is replaced by the original value; if the source completes empty, the
+                // original value is still emitted. A null source fails immediately.
+                Object source = ((ValueTransform) this.payload).apply(obj);
+                Objects.requireNonNull(source, "The itemDelay returned a null ObservableSource");
+                PlaceSubscribable subscribable = (PlaceSubscribable) source;
+                return new LimitedSource(subscribable, 1L, 2).map(new ConstantSupplier(obj)).defaultIfEmpty(obj);
+            }
         }
     }
 }

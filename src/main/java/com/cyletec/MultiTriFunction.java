@@ -38,23 +38,11 @@ public final class MultiTriFunction implements Function3 {
         this.target = target;
     }
 
-    public MultiTriFunction(MutexLock target, OwnedContinuation continuation) {
-        this.kind = 3;
-        this.target = target;
-    }
-
     @Override
     public final Object invoke(Object p1, Object p2, Object p3) {
         final Object empty = Composer.Companion.getEmpty();
         final Modifier.Companion modifier = Modifier.Companion;
         switch (this.kind) {
-            case 0: {
-                final ThrowableHandler function = (ThrowableHandler) this.target;
-                final Throwable error = (Throwable) p1;
-                final CoroutineCtx context = (CoroutineCtx) p3;
-                function.invoke(error);
-                return Unit.INSTANCE;
-            }
             case 1: {
                 final InvoiceDetailDto invoiceDetail = (InvoiceDetailDto) this.target;
                 final ColumnLayoutScope scope = (ColumnLayoutScope) p1;
@@ -97,15 +85,6 @@ public final class MultiTriFunction implements Function3 {
                     composerImpl.updateRememberedValue(onClick);
                 }
                 Buttons.primaryButton(label, buttonModifier, false, (Function0) onClick, composerImpl, 0);
-                return Unit.INSTANCE;
-            }
-            case 3: {
-                final MutexLock mutex = (MutexLock) this.target;
-                final Throwable error = (Throwable) p1;
-                final Unit unit = (Unit) p2;
-                final CoroutineCtx context = (CoroutineCtx) p3;
-                MutexLock.ownerUpdater.set(mutex, null);
-                mutex.unlock(null);
                 return Unit.INSTANCE;
             }
             case 4: {
@@ -184,14 +163,6 @@ public final class MultiTriFunction implements Function3 {
                 } else {
                     composerImpl.skipToGroupEnd();
                 }
-                return Unit.INSTANCE;
-            }
-            case 7: {
-                final PermitSemaphore semaphore = (PermitSemaphore) this.target;
-                final Throwable error = (Throwable) p1;
-                final Unit unit = (Unit) p2;
-                final CoroutineCtx context = (CoroutineCtx) p3;
-                semaphore.release();
                 return Unit.INSTANCE;
             }
             case 8: {

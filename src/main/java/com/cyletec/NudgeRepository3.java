@@ -34,6 +34,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeUnit;
 import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Flowable;
 import io.reactivex.rxjava3.core.Maybe;
 import io.reactivex.rxjava3.core.CompletableSource;
@@ -150,7 +151,7 @@ public class NudgeRepository3 implements RemoteDataSource {
 
     private Single cachedRedemption(String nudgeId, ContentItem item, String key) {
         // Defer holds off the redemption until the wrapper is first subscribed.
-        SimpleSingle redemption = Single.defer(new ProviderCall(this, nudgeId, item, 8));
+        Single redemption = Single.defer(new ProviderCall(this, nudgeId, item, 8));
         return new CachedSingle(redemption);
     }
 
@@ -189,7 +190,7 @@ public class NudgeRepository3 implements RemoteDataSource {
 
     private SingleSource redeemWithOfferDetails(FeedWithNudges entry, String nudgeId, ContentItem item) {
         OfferDetails offer = entry.getOfferDetails();
-        SimpleSingle offerSingle = Single.just(offer);
+        Single offerSingle = Single.just(offer);
         LinkedCall redeem = new LinkedCall(this, nudgeId, entry, item, 3);
         return new SingleOperator(offerSingle, redeem, 0);
     }
@@ -281,7 +282,7 @@ public class NudgeRepository3 implements RemoteDataSource {
 
     private SingleSource loadAndRedeemVoucher(String nudgeId, FeedWithNudges entry, ContentItem item,
                                               OfferDetails offer) {
-        SimpleSingle voucher = Single.defer(new ProviderCall(this, offer, nudgeId, 13));
+        Single voucher = Single.defer(new ProviderCall(this, offer, nudgeId, 13));
         BoundCall track = new BoundCall(this, entry, item, 22);
         return new SingleOperator(voucher, track, 0);
     }
@@ -568,7 +569,7 @@ public class NudgeRepository3 implements RemoteDataSource {
      * operator first.
      */
     private CompletableSource trackShown(String nudgeId) {
-        MaybeFromCallback record = Maybe.defer(new QuerySupplier(this, nudgeId, 3));
+        Maybe record = Maybe.defer(new QuerySupplier(this, nudgeId, 3));
         CachedMaybe cached = new CachedMaybe(record);
         Completable events = Completable.concat(CompletableFactory.fromAction(new SharedMaybeTask(cached, 0)),
                 CompletableFactory.fromAction(new SharedMaybeTask(cached, 1)));
@@ -926,7 +927,7 @@ public class NudgeRepository3 implements RemoteDataSource {
      * nudge id for recordAction comes from entry.getNudge(), so a null nudge fails there.
      */
     private CompletableSource trackAction(FeedWithNudges entry, ActionResult result) {
-        SimpleSingle single = Single.just(entry);
+        Single single = Single.just(entry);
         StaticMapper toRecord = new StaticMapper(25);
         SingleOperator record = new SingleOperator(single, toRecord, 1);
         CachedSingle cached = new CachedSingle(record);
@@ -943,13 +944,13 @@ public class NudgeRepository3 implements RemoteDataSource {
     }
 
     private Completable showDetailsFragmentOnMain(String nudgeId) {
-        SimpleSingle activity = Single.defer(new ActivityLookup(2));
+        Single activity = Single.defer(new ActivityLookup(2));
         RxDispatcher toFragmentActivity = new RxDispatcher(9);
         // Fails with this message when no activity is available or it is not a FragmentActivity.
         // Observed on the main thread because the fragment is shown from there.
         ObservedSingle fragmentActivity = SingleErrors.orError(
                 "Unable to show NudgeDetailFragment, current activity / support fragment manager unavailable",
-                new SingleToMaybe(activity, toFragmentActivity, 0)).observeOn(MainThread.mainThread());
+                new SingleToMaybe(activity, toFragmentActivity, 0)).observeOn(AndroidSchedulers.mainThread());
         NudgeIdFunction show = new NudgeIdFunction(this, nudgeId, 3);
         CompletableOperator shown = new CompletableOperator(6, fragmentActivity, show);
         RxDispatcher onError = new RxDispatcher(10);
@@ -1075,7 +1076,7 @@ public class NudgeRepository3 implements RemoteDataSource {
         // the intent is started.
         Single<Activity> activity = ActivityTracker.awaitCurrentActivity(1L, TimeUnit.SECONDS);
         RxDispatcher missing = new RxDispatcher(7);
-        ObservedSingle currentActivity = new SingleOperator(activity, missing, 2).observeOn(MainThread.mainThread());
+        ObservedSingle currentActivity = new SingleOperator(activity, missing, 2).observeOn(AndroidSchedulers.mainThread());
         BoundCall launch = new BoundCall(this, uri, nudgeId, 20);
         CompletableOperator launched = new CompletableOperator(6, currentActivity, launch);
         RxDispatcher onError = new RxDispatcher(8);
@@ -1286,7 +1287,7 @@ public class NudgeRepository3 implements RemoteDataSource {
     }
 
     private MaybeSource redeemedEventMaybe(CaptureRecord record, String code) {
-        SimpleSingle position = Single.defer(new RepositoryTask(this, 1));
+        Single position = Single.defer(new RepositoryTask(this, 1));
         CallbackAdapter2 toEvent = new CallbackAdapter2(4, record, code);
         return new SingleOperator(position, toEvent, 0).toMaybe();
     }
@@ -1304,7 +1305,7 @@ public class NudgeRepository3 implements RemoteDataSource {
     }
 
     private MaybeSource redeemFailedEventMaybe(ContentItem item, Throwable error) {
-        SimpleSingle position = Single.defer(new RepositoryTask(this, 1));
+        Single position = Single.defer(new RepositoryTask(this, 1));
         CallbackAdapter2 toEvent = new CallbackAdapter2(7, item, error);
         return new SingleOperator(position, toEvent, 0).toMaybe();
     }
@@ -1333,7 +1334,7 @@ public class NudgeRepository3 implements RemoteDataSource {
     private static void clearListenerOnMain(FragmentManager fragmentManager) {
         CompletableCreate clear = Completable.fromAction(new FragmentManagerTask(fragmentManager, 1));
         // The clear runs on the main thread, subscribed fire-and-forget.
-        new CompletableOperator(2, clear, Functions.alwaysTrue()).subscribeOn(MainThread.mainThread()).subscribe();
+        new CompletableOperator(2, clear, Functions.alwaysTrue()).subscribeOn(AndroidSchedulers.mainThread()).subscribe();
     }
 
     public static SingleSource accessLoadVoucher(NudgeRepository3 repository, OfferDetails offer, String nudgeId) {
@@ -1373,7 +1374,7 @@ public class NudgeRepository3 implements RemoteDataSource {
     @Override
     public Maybe<Voucher> findVoucher(String nudgeId) {
         // Deferred, so the entry lookup runs again on every subscription.
-        MaybeFromCallback entry = Maybe.defer(new QuerySupplier(this, nudgeId, 2));
+        Maybe entry = Maybe.defer(new QuerySupplier(this, nudgeId, 2));
         RxDispatcher isOffer = new RxDispatcher(2);
         MaybeFilter offer = new MaybeFilter(entry, isOffer, 0);
         NudgeIdFunction voucher = new NudgeIdFunction(this, nudgeId, 1);
@@ -1403,7 +1404,7 @@ public class NudgeRepository3 implements RemoteDataSource {
     public void onNudgeLinkClicked(String nudgeId, String link) {
         // This runs fire-and-forget with nothing returned. The record lookup is wrapped once and
         // shared by both link tasks. markClicked is chained after the tracking step.
-        MaybeFromCallback record = Maybe.defer(new QuerySupplier(this, nudgeId, 1));
+        Maybe record = Maybe.defer(new QuerySupplier(this, nudgeId, 1));
         CachedMaybe cached = new CachedMaybe(record);
         Completable events = Completable.concat(
                 CompletableFactory.fromAction(new LinkEventTask(cached, nudgeId, link, 0)),

@@ -132,7 +132,7 @@ public class NudgeRepository4 implements NudgeRepository {
     public Flowable<Instant> getLastEvaluationTime() {
         // A missing sync time reads as EPOCH, which isExpired2 always treats as passed, so a
         // device that never synced emits at once.
-        final MaybeToSingle last = dataSource.getLastSyncTime()
+        final Single last = dataSource.getLastSyncTime()
             .defaultIfEmpty(Instant.EPOCH);
 
         // Emits the last sync time only when it has already passed, and then every debounced table
@@ -146,7 +146,7 @@ public class NudgeRepository4 implements NudgeRepository {
 
         final Single<List<FeedWithNudges>> nudges = dataSource.findByIds(List.of(nudgeId));
         // Fails with IllegalArgumentException when no stored nudge for this id carries an offer.
-        final MaybeToSingle offer = new SingleFlatMapMaybe(nudges, list -> findAnyNudge((List) list), 0)
+        final Single offer = new SingleFlatMapMaybe(nudges, list -> findAnyNudge((List) list), 0)
             .switchIfEmpty(Single.error(new IllegalArgumentException("Offer not found")));
 
         // A stored voucher is returned as is. Only when none exists is the image fetched, stored
@@ -192,9 +192,9 @@ public class NudgeRepository4 implements NudgeRepository {
             if (this.cachedFeed == null) {
                 // A missing sync time becomes EPOCH, so the first call after install always
                 // fetches.
-                final MaybeToSingle nextSync = dataSource.getLastSyncTime()
+                final Single nextSync = dataSource.getLastSyncTime()
                     .defaultIfEmpty(Instant.EPOCH);
-                final CompletablePeek refresh = new CompletableOperator(6, nextSync,
+                final Completable refresh = new CompletableOperator(6, nextSync,
                     compareTime -> refreshIfStale(now, (Instant) compareTime))
                     .doOnError(error -> onFeedLoadError((Throwable) error));
                 // Dropping the cache on completion makes the next call check the sync time again.
@@ -293,7 +293,7 @@ public class NudgeRepository4 implements NudgeRepository {
     }
 
     private Completable storeFeedItem(final FeedItem feedItem) {
-        final SingleFromCallable config = Single.fromCallable(() -> getCampaignConfig(feedItem));
+        final Single config = Single.fromCallable(() -> getCampaignConfig(feedItem));
         final SingleOperator content = new SingleOperator(config, new FeedMappers(14), 1);
         return new CompletableOperator(6, content,
             campaignContent -> storeContent(feedItem, (CampaignContent) campaignContent));
@@ -732,7 +732,7 @@ public class NudgeRepository4 implements NudgeRepository {
         if (extension == null) {
             final OfferNudge2 infoNudge = nudgeDetails.getOffer();
             if (infoNudge == null) {
-                ((CreateEmitter) emitter).onComplete();
+                ((MaybeEmitter) emitter).onComplete();
                 return;
             }
 
@@ -785,6 +785,6 @@ public class NudgeRepository4 implements NudgeRepository {
         final CampaignContent model = new CampaignContent(campaign.getCampaignId(),
             campaign.getCampaignPath(),
             item);
-        ((CreateEmitter) emitter).onSuccess(model);
+        ((MaybeEmitter) emitter).onSuccess(model);
     }
 }

@@ -36,7 +36,7 @@ public final class ObservableCollector extends Single implements Operator {
   public final Observable toFlowable() {
     switch (this.mode) {
       case 0:
-        return new ObservableDispatch(3, this.source, (Collector) this.collectorOrSupplier);
+        return new ObservableDispatchLibrary(3, this.source, (Collector) this.collectorOrSupplier);
       default:
         return new ObservableWithSupplier(this.source, (Supplier) this.collectorOrSupplier, 5);
     }

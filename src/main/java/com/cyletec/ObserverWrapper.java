@@ -6,6 +6,8 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 import io.reactivex.rxjava3.core.CompletableObserver;
 import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 /**
@@ -30,7 +32,7 @@ public final class ObserverWrapper extends AtomicInteger implements CompletableO
      * Role 1 only. initState is the number of sources that must complete before downstream
      * completes; with 3, the third onComplete brings the count to zero.
      */
-    public ObserverWrapper(CompletableObserver o, AtomicBoolean b, DisposableSet parent, int initState) {
+    public ObserverWrapper(CompletableObserver o, AtomicBoolean b, CompositeDisposable parent, int initState) {
         this.branchProvenance = 1;
         this.slot = o;
         this.fallback = b;
@@ -83,7 +85,7 @@ public final class ObserverWrapper extends AtomicInteger implements CompletableO
                 runOnce();
                 return;
             case 1:
-                ((DisposableSet) metadata).dispose();
+                ((CompositeDisposable) metadata).dispose();
                 ((AtomicBoolean) fallback).set(true);
                 return;
             default:
@@ -99,7 +101,7 @@ public final class ObserverWrapper extends AtomicInteger implements CompletableO
             case 0:
                 return metadata.isDisposed();
             case 1:
-                return ((DisposableSet) metadata).disposed;
+                return ((CompositeDisposable) metadata).isDisposed();
             default:
                 return metadata.isDisposed();
         }
@@ -132,7 +134,7 @@ public final class ObserverWrapper extends AtomicInteger implements CompletableO
                 runOnce();
                 return;
             case 1:
-                ((DisposableSet) metadata).dispose();
+                ((CompositeDisposable) metadata).dispose();
                 if (((AtomicBoolean) fallback).compareAndSet(false, true)) {
                     ((CompletableObserver) slot).onError(e);
                     return;
@@ -156,17 +158,17 @@ public final class ObserverWrapper extends AtomicInteger implements CompletableO
                 // validate rejects a second upstream, so only the first is stored. Downstream
                 // receives this wrapper instead of the upstream, so its dispose also triggers
                 // runOnce.
-                if (DisposableChecks.validate(metadata, incoming)) {
+                if (DisposableHelper.validate(metadata, incoming)) {
                     metadata = incoming;
                     ((CompletableObserver) slot).onSubscribe(this);
                     return;
                 }
                 return;
             case 1:
-                ((DisposableSet) metadata).add(incoming);
+                ((CompositeDisposable) metadata).add(incoming);
                 return;
             default:
-                if (DisposableChecks.validate(metadata, incoming)) {
+                if (DisposableHelper.validate(metadata, incoming)) {
                     metadata = incoming;
                     ((SingleResultObserver) slot).onSubscribe(this);
                     return;

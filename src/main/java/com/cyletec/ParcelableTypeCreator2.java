@@ -84,42 +84,6 @@ public final class ParcelableTypeCreator2 implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel in) {
         switch (this.typeIndex) {
-            case 0:
-                // The count is written first and sizes both arrays; a negative count makes the
-                // array allocation throw.
-                int size = in.readInt();
-                SparseBooleanArray sparseBooleanArray = new ParcelableSparseBooleanArray(size);
-                int[] iArr = new int[size];
-                boolean[] zArr = new boolean[size];
-                // Keys come as one whole array, then values as another; readIntArray and
-                // readBooleanArray throw if the written length differs from size.
-                in.readIntArray(iArr);
-                in.readBooleanArray(zArr);
-                for (int i = 0; i < size; i++) {
-                    sparseBooleanArray.put(iArr[i], zArr[i]);
-                }
-                return sparseBooleanArray;
-            case 1:
-                int size2 = in.readInt();
-                SparseIntArray sparseIntArray = new ParcelableSparseIntArray(size2);
-                int[] iArr2 = new int[size2];
-                int[] iArr3 = new int[size2];
-                in.readIntArray(iArr2);
-                in.readIntArray(iArr3);
-                for (int i2 = 0; i2 < size2; i2++) {
-                    sparseIntArray.put(iArr2[i2], iArr3[i2]);
-                }
-                return sparseIntArray;
-            case 2:
-                ParcelableVolumeInfo parcelableVolumeInfo = new ParcelableVolumeInfo();
-                // The read order is a, c, d, e, b, not declaration order; it must match the
-                // writer.
-                parcelableVolumeInfo.a = in.readInt();
-                parcelableVolumeInfo.c = in.readInt();
-                parcelableVolumeInfo.d = in.readInt();
-                parcelableVolumeInfo.e = in.readInt();
-                parcelableVolumeInfo.b = in.readInt();
-                return parcelableVolumeInfo;
             case 3:
                 // Both date-times travel as Serializable, so the cast fails if the writer stored
                 // another type.
@@ -228,49 +192,10 @@ public final class ParcelableTypeCreator2 implements Parcelable.Creator {
                 // The location type is flagged the same way and is read before the trailing string
                 // list.
                 return new PlaceSelectionDto(in.readString(), in.readString(), in.readString(), AccommodationIcon.valueOf(in.readString()), in.readInt() != 0 ? LocationType2.valueOf(in.readString()) : null, in.createStringArrayList());
-            case 18:
-                // This type reads its own fields through its Parcel constructor.
-                return new PlaybackStateCompat(in);
             case 19:
                 // Stored as the constant name, so renaming a constant breaks reading older
                 // parcels.
                 return PoiCategoryFilter.valueOf(in.readString());
-            case 20:
-                PolygonOptions polygonOptions = new PolygonOptions();
-                polygonOptions.a = new Polygon();
-                ArrayList arrayList5 = new ArrayList();
-                // Each element of this first list is cast to the MapLibre LatLng.
-                in.readList(arrayList5, org.maplibre.android.geometry.LatLng.class.getClassLoader());
-                Iterator it = arrayList5.iterator();
-                while (it.hasNext()) {
-                    polygonOptions.a.a((org.maplibre.android.geometry.LatLng) it.next());
-                }
-                ArrayList arrayList6 = new ArrayList();
-                // Each element of the second list is itself a List and is passed on whole.
-                in.readList(arrayList6, org.maplibre.android.geometry.LatLng.class.getClassLoader());
-                Iterator it2 = arrayList6.iterator();
-                while (it2.hasNext()) {
-                    polygonOptions.a.f((List) it2.next());
-                }
-                // After the two lists come one float and then two ints, in that order.
-                polygonOptions.a.d(in.readFloat());
-                polygonOptions.a.j(in.readInt());
-                polygonOptions.a.k(in.readInt());
-                return polygonOptions;
-            case 21:
-                PolylineOptions polylineOptions = new PolylineOptions();
-                polylineOptions.a = new Polyline();
-                ArrayList arrayList7 = new ArrayList();
-                // A single list here, followed by float, int, float.
-                in.readList(arrayList7, org.maplibre.android.geometry.LatLng.class.getClassLoader());
-                Iterator it3 = arrayList7.iterator();
-                while (it3.hasNext()) {
-                    polylineOptions.a.a((org.maplibre.android.geometry.LatLng) it3.next());
-                }
-                polylineOptions.a.d(in.readFloat());
-                polylineOptions.a.h(in.readInt());
-                polylineOptions.a.i(in.readFloat());
-                return polylineOptions;
             case 22:
                 String readString18 = in.readString();
                 String readString19 = in.readString();
@@ -291,12 +216,6 @@ public final class ParcelableTypeCreator2 implements Parcelable.Creator {
                 return new PriceTag(z2, priceAmount, in.readInt() != 0);
             case 25:
                 return new PricingModelDto(in.readString(), in.readString(), in.readString());
-            case 26:
-                ProjectedMeters projectedMeters = new ProjectedMeters();
-                // Two doubles read in field order, a then b.
-                projectedMeters.a = in.readDouble();
-                projectedMeters.b = in.readDouble();
-                return projectedMeters;
             case 27:
                 return new ProviderActionLinkDto(in.readString(), in.readString());
             case 28:
@@ -338,12 +257,6 @@ public final class ParcelableTypeCreator2 implements Parcelable.Creator {
         // Must return an array of the same type createFromParcel builds for this index, or typed
         // array creation fails.
         switch (this.typeIndex) {
-            case 0:
-                return new ParcelableSparseBooleanArray[i];
-            case 1:
-                return new ParcelableSparseIntArray[i];
-            case 2:
-                return new ParcelableVolumeInfo[i];
             case 3:
                 return new ParkAndRailOfferViewModel.TimeRangePricingUiState[i];
             case 4:
@@ -374,14 +287,8 @@ public final class ParcelableTypeCreator2 implements Parcelable.Creator {
                 return new PlaceFeatureDto[i];
             case 17:
                 return new PlaceSelectionDto[i];
-            case 18:
-                return new PlaybackStateCompat[i];
             case 19:
                 return new PoiCategoryFilter[i];
-            case 20:
-                return new PolygonOptions[i];
-            case 21:
-                return new PolylineOptions[i];
             case 22:
                 return new PrebookParkingResponseDto[i];
             case 23:
@@ -390,8 +297,6 @@ public final class ParcelableTypeCreator2 implements Parcelable.Creator {
                 return new PriceTag[i];
             case 25:
                 return new PricingModelDto[i];
-            case 26:
-                return new ProjectedMeters[i];
             case 27:
                 return new ProviderActionLinkDto[i];
             case 28:

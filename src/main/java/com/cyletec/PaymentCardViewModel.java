@@ -61,11 +61,11 @@ public final class PaymentCardViewModel extends ViewModel {
         FieldListener fieldListener4 = new FieldListener(this, 3);
         this.cardHolderListener = fieldListener4;
         // All four error states feed the combined flow.
-        SuspendingConsumer[] consumerArray = new SuspendingConsumer[]{wrapNullable2, wrapNullable4, wrapNullable6, wrapNullable8};
+        kotlinx.coroutines.flow.Flow[] consumerArray = new kotlinx.coroutines.flow.Flow[]{wrapNullable2, wrapNullable4, wrapNullable6, wrapNullable8};
         FlowCombiner combined = new FlowCombiner(consumerArray, 5);
         // Only number, expiry and cvc values are combined. Card holder text does not affect
         // uiState.
-        SuspendingConsumer[] suspendingConsumerArray = new SuspendingConsumer[]{wrapNullable, wrapNullable3, wrapNullable5};
+        kotlinx.coroutines.flow.Flow[] suspendingConsumerArray = new kotlinx.coroutines.flow.Flow[]{wrapNullable, wrapNullable3, wrapNullable5};
         FlowCombiner combined2 = new FlowCombiner(suspendingConsumerArray, 6);
         ValidationFunction function = new ValidationFunction(3, null, 1);
         SuspendFunctionWrapper flow_final = new SuspendFunctionWrapper(combined, combined2, function, 1);

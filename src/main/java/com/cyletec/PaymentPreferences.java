@@ -3,6 +3,7 @@ package com.cyletec;
 import kotlin.jvm.functions.Function1;
 import android.content.Context;
 import android.content.SharedPreferences;
+import com.squareup.moshi.Moshi;
 
 import ch.sbb.mobile.android.vnext.common.backend.adapters.BigDecimalAdapter;
 import ch.sbb.mobile.android.vnext.common.backend.adapters.BigIntegerAdapter;
@@ -48,7 +49,7 @@ public final class PaymentPreferences {
     public PaymentPreferences(Context context) {
         // The SharedPreferences instance is created on the first getPreferences() call, not in the
         // constructor.
-        this.prefsLazy = new SynchronizedLazy(new ContextProvider(6, context));
+        this.prefsLazy = new SynchronizedLazy(new ContextProvider2(6, context));
         this.eventBus = new MutableFlag(false);
         this.stateRepository = FlowKt.receiveAsFlow(this.eventBus.state);
         // The past-trips state is seeded once from storage. Later changes must go through
@@ -104,19 +105,19 @@ public final class PaymentPreferences {
      * back. The registry is rebuilt on every call. A missing key returns null.
      */
     public final TravelTokenResponseDto getTravelToken() {
-        ConverterRegistry registry = new ConverterRegistry(1);
-        registry.register(TypeAdapterFactories.FIRST_FACTORY);
-        registry.register(TypeAdapterFactories.SECOND_FACTORY);
-        registry.register(TypeAdapterFactories.THIRD_FACTORY);
-        registry.registerAdapter(BigDecimalAdapter.INSTANCE);
-        registry.registerAdapter(BigIntegerAdapter.INSTANCE);
-        registry.registerAdapter(InstantAdapter.INSTANCE);
-        registry.registerAdapter(LocalDateAdapter.INSTANCE);
-        registry.registerAdapter(LocalDateTimeAdapter.INSTANCE);
-        registry.registerAdapter(ZonedDateTimeAdapter.INSTANCE);
-        JsonCodec codec = AdapterBuilders.createAdapted(registry, PriceBigDecimalAdapter.INSTANCE, registry);
+        Moshi.Builder registry = new Moshi.Builder();
+        registry.add(JsonAdapterFactories.standardFactory);
+        registry.add(JsonAdapterFactories.enums);
+        registry.add(JsonAdapterFactories.polymorphic);
+        registry.add(BigDecimalAdapter.INSTANCE);
+        registry.add(BigIntegerAdapter.INSTANCE);
+        registry.add(InstantAdapter.INSTANCE);
+        registry.add(LocalDateAdapter.INSTANCE);
+        registry.add(LocalDateTimeAdapter.INSTANCE);
+        registry.add(ZonedDateTimeAdapter.INSTANCE);
+        Moshi codec = registry.add(PriceBigDecimalAdapter.INSTANCE).build();
         String string = getPreferences().getString("KEY_TRAVEL_TOKEN_V4", null);
-        return string != null ? (TravelTokenResponseDto) CursorUtil.typedAdapter(codec, TypeTokens.createInstance(TravelTokenResponseDto.class)).fromJson(string) : null;
+        return string != null ? (TravelTokenResponseDto) codec.adapter(TravelTokenResponseDto.class).fromJson(string) : null;
     }
 
     /**
@@ -230,6 +231,14 @@ public final class PaymentPreferences {
         return jsonFactory.get(context);
     }
 
+    public static PaymentPreferences get(Context context) {
+        return getInstance(context);
+    }
+
+    public final void resetLastCustomerStateSync() {
+        setLastFetchCustomerStateSyncDateTime(null);
+    }
+
     public final SharedPreferences getSharedPreferences() {
         return getPreferences();
     }
@@ -262,19 +271,19 @@ public final class PaymentPreferences {
         SharedPreferences preferences = getPreferences();
         preferences.getClass();
         SharedPreferences.Editor edit = preferences.edit();
-        ConverterRegistry registry = new ConverterRegistry(1);
-        registry.register(TypeAdapterFactories.FIRST_FACTORY);
-        registry.register(TypeAdapterFactories.SECOND_FACTORY);
-        registry.register(TypeAdapterFactories.THIRD_FACTORY);
-        registry.registerAdapter(BigDecimalAdapter.INSTANCE);
-        registry.registerAdapter(BigIntegerAdapter.INSTANCE);
-        registry.registerAdapter(InstantAdapter.INSTANCE);
-        registry.registerAdapter(LocalDateAdapter.INSTANCE);
-        registry.registerAdapter(LocalDateTimeAdapter.INSTANCE);
-        registry.registerAdapter(ZonedDateTimeAdapter.INSTANCE);
+        Moshi.Builder registry = new Moshi.Builder();
+        registry.add(JsonAdapterFactories.standardFactory);
+        registry.add(JsonAdapterFactories.enums);
+        registry.add(JsonAdapterFactories.polymorphic);
+        registry.add(BigDecimalAdapter.INSTANCE);
+        registry.add(BigIntegerAdapter.INSTANCE);
+        registry.add(InstantAdapter.INSTANCE);
+        registry.add(LocalDateAdapter.INSTANCE);
+        registry.add(LocalDateTimeAdapter.INSTANCE);
+        registry.add(ZonedDateTimeAdapter.INSTANCE);
         // A null token is serialized by the adapter, not removed. The key suffix must match
         // getTravelToken.
-        edit.putString("KEY_TRAVEL_TOKEN_V4", CursorUtil.typedAdapter(AdapterBuilders.createAdapted(registry, PriceBigDecimalAdapter.INSTANCE, registry), TypeTokens.createInstance(TravelTokenResponseDto.class)).toJson(travelTokenResponseDto));
+        edit.putString("KEY_TRAVEL_TOKEN_V4", registry.add(PriceBigDecimalAdapter.INSTANCE).build().adapter(TravelTokenResponseDto.class).toJson(travelTokenResponseDto));
         edit.apply();
     }
 

@@ -1,10 +1,11 @@
 package com.cyletec;
 
 import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.SavedStateHandle;
 
 import androidx.fragment.app.FragmentActivity;
 
-import ch.sbb.mobile.android.vnext.main.plan.ticketing.parkandrail.paymentprocess.PaymentProcessViewModel;
+import ch.sbb.mobile.android.vnext.main.plan.ticketing.parkandrail.paymentprocess.ParkAndRailLoggedInPurchaseProcessViewModel;
 
 /**
  * Builds the payment process view model for a host activity. The four injected dependencies and
@@ -33,6 +34,6 @@ public final class PaymentProcessFactory extends AbstractViewModelFactory {
     @Override
     public final ViewModel createViewModel(SavedStateHandle handle) {
         // Each call builds a new view model instance, and the handle is handed over as given.
-        return new PaymentProcessViewModel(paymentRepository, ticketConfig, couponStore, sessionState, handle);
+        return new ParkAndRailLoggedInPurchaseProcessViewModel(paymentRepository, ticketConfig, couponStore, sessionState, handle);
     }
 }

@@ -13,7 +13,7 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.TimeUnit;
 
-public final class PermissionResultHandler implements Callback4, CompletionListener, ValueTransform {
+public final class PermissionResultHandler implements androidx.activity.result.ActivityResultCallback, ValueTransform {
   public final int mode;
   public final Object owner;
   public final Object value;
@@ -37,7 +37,7 @@ public final class PermissionResultHandler implements Callback4, CompletionListe
   }
 
   @Override
-  public void accept3(Object result) {
+  public void onActivityResult(Object result) {
     androidx.fragment.app.Fragment fragment = (androidx.fragment.app.Fragment)this.owner;
     String permission = (String)this.value;
     BooleanCallback callback = (BooleanCallback)this.extra;
@@ -54,17 +54,17 @@ public final class PermissionResultHandler implements Callback4, CompletionListe
       return;
     }
     if(permission.equals("android.permission.ACCESS_FINE_LOCATION")) {
-      LocationProviderFactory factory = FeatureSettings.Companion;
+      FeatureSettings.Companion factory = FeatureSettings.Companion;
       Context context = fragment.requireContext();
       context.getClass();
-      FeatureSettings locationProvider = LocationProviderFactory.getInstance(context);
+      FeatureSettings locationProvider = FeatureSettings.getInstance(context);
       Context refreshContext = fragment.requireContext();
       refreshContext.getClass();
       locationProvider.refresh(refreshContext);
     }
 
     if(callback != null) {
-      callback.invoke(granted);
+      callback.onValueChanged(granted);
     }
   }
 
@@ -80,46 +80,5 @@ public final class PermissionResultHandler implements Callback4, CompletionListe
         return GeofenceMonitor.evaluate(((GeofenceMonitor)this.owner), this.flag, ((MonitorConfig)this.value), ((Location)this.extra), ((List)input));
       }
     }
-  }
-
-  @Override
-  public void onComplete(Exception exception) {
-    PendingTask task = (PendingTask)this.owner;
-    ResultSink sink = (ResultSink)this.value;
-    TaskResult taskResult = (TaskResult)this.extra;
-    if(exception != null) {
-      sink.fail(exception);
-      return;
-    }
-    if(this.flag) {
-      CountDownLatch latch = new CountDownLatch(1);
-      new Thread(new LatchTask(4, task, latch)).start();
-      ExecutorService executor = BackgroundExecutors.DEFAULT;
-      // Waits up to two seconds for the task, restoring the interrupt flag afterwards.
-      boolean interrupted = false;
-      try {
-        long startNanos = System.nanoTime();
-        long remainingNanos = 2000000000L;
-        long deadlineNanos = startNanos + 2000000000L;
-        while(true) {
-          try {
-            latch.await(remainingNanos, TimeUnit.NANOSECONDS);
-            break;
-          }
-          catch(InterruptedException interruptedException) {
-            interrupted = true;
-            remainingNanos = deadlineNanos - System.nanoTime();
-          }
-        }
-      }
-      finally {
-        if(interrupted) {
-          Thread.currentThread().interrupt();
-        }
-      }
-      sink.succeed(taskResult);
-      return;
-    }
-    sink.succeed(taskResult);
   }
 }

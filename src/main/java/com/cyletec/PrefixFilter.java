@@ -1,5 +1,6 @@
 package com.cyletec;
 
+import ch.hsr.geohash.GeoHash;
 import com.cyletec.model.domain.place.GeoPosition;
 
 import java.util.Collection;
@@ -25,14 +26,14 @@ public class PrefixFilter {
         return this.allowedPrefixes.isEmpty();
     }
 
-    private void emitResult(Object obj, GeoPosition geoPosition, Emitter emitter) {
+    private void emitResult(Object obj, GeoPosition geoPosition, MultiModeDisposable emitter) {
         // An empty set lets every value through, even with an EMPTY position. Otherwise positions
         // become 12-character geohashes.
         if (allowsAll()) {
             ((MultiModeDisposable) emitter).onSuccess(obj);
         } else if (GeoPosition.EMPTY == geoPosition) {
             ((MultiModeDisposable) emitter).onComplete();
-        } else if (matchesPrefix(GeoHash.fromCoordinates(geoPosition.getLatitude(), geoPosition.getLongitude(), 12).toBase32())) {
+        } else if (matchesPrefix(GeoHash.withCharacterPrecision(geoPosition.getLatitude(), geoPosition.getLongitude(), 12).toBase32())) {
             ((MultiModeDisposable) emitter).onSuccess(obj);
         } else {
             ((MultiModeDisposable) emitter).onComplete();

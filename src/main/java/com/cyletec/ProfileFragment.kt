@@ -7,6 +7,8 @@ class ProfileFragment : BaseProfileSettingsFragment() {
 
     companion object {
         const val EMPTY_INDEX = 0
+
+        val TAG: String = ProfileFragment::class.java.canonicalName!!
     }
 
     val registrationState: Lazy<UserRepository> = lazy { UserRepository.getInstance(requireContext()) }
@@ -41,7 +43,7 @@ class ProfileFragment : BaseProfileSettingsFragment() {
             SettingsItem.MY_RIDE_FIELD_TEST.takeIf {
                 // Any state other than QUESTIONNAIRE_FILLED_OUT yields null, which listOfNotNull
                 // drops. The list order is the display order.
-                registrationState.value.getMyRideRegistrationState() == MyRideRegistrationState.QUESTIONNAIRE_FILLED_OUT
+                registrationState.value.getRegistrationState() == MyRideRegistrationState.QUESTIONNAIRE_FILLED_OUT
             }
         )
     }

@@ -99,7 +99,7 @@ public final class QueueDrainSubscriber extends AtomicInteger implements Observe
                         Subject c = Subject.c(this.bufferSize, this);
                         this.window = c;
                         this.windows.getAndIncrement();
-                        ObservableDispatch observableDispatch = new ObservableDispatch(c);
+                        ObservableDispatchLibrary observableDispatch = new ObservableDispatchLibrary(c);
                         observer3.onNext(observableDispatch);
                         if (observableDispatch.tryClaim()) {
                             c.onComplete();

@@ -22,6 +22,11 @@ import java.util.Arrays;
 import java.util.List;
 
 import okhttp3.HttpUrl;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.Types;
+import java.util.concurrent.TimeUnit;
+import kotlin.time.Duration;
 import kotlin.collections.CollectionsKt;
 
 public final class QuickAccessCache {
@@ -30,7 +35,7 @@ public final class QuickAccessCache {
 
     public final SharedPreferences prefs;
 
-    public final JsonConverter jsonAdapter;
+    public final JsonAdapter jsonAdapter;
 
     public final String cacheValidityKey;
 
@@ -46,18 +51,18 @@ public final class QuickAccessCache {
     public QuickAccessCache(Context context) {
         this.resources = context.getResources();
         this.prefs = context.getSharedPreferences("ch.sbb.mobile.android.repository.quickaccess", 0);
-        JsonConverterBuilder builder = new JsonConverterBuilder(1);
-        builder.addFactory(JsonFactories.STANDARD);
-        builder.addFactory(JsonFactories.COLLECTION);
-        builder.addFactory(JsonFactories.MAP);
-        builder.addAdapter(BigDecimalAdapter.INSTANCE);
-        builder.addAdapter(BigIntegerAdapter.INSTANCE);
-        builder.addAdapter(InstantAdapter.INSTANCE);
-        builder.addAdapter(LocalDateAdapter.INSTANCE);
-        builder.addAdapter(LocalDateTimeAdapter.INSTANCE);
-        builder.addAdapter(ZonedDateTimeAdapter.INSTANCE);
-        this.jsonAdapter = JsonConverters.addAndBuild(builder, PriceBigDecimalAdapter.INSTANCE, builder)
-                .adapter(JsonTypes.newParameterizedType(List.class, ProductModel.class));
+        Moshi.Builder builder = new Moshi.Builder();
+        builder.add(JsonAdapterFactories.standardFactory);
+        builder.add(JsonAdapterFactories.enums);
+        builder.add(JsonAdapterFactories.polymorphic);
+        builder.add(BigDecimalAdapter.INSTANCE);
+        builder.add(BigIntegerAdapter.INSTANCE);
+        builder.add(InstantAdapter.INSTANCE);
+        builder.add(LocalDateAdapter.INSTANCE);
+        builder.add(LocalDateTimeAdapter.INSTANCE);
+        builder.add(ZonedDateTimeAdapter.INSTANCE);
+        this.jsonAdapter = builder.add(PriceBigDecimalAdapter.INSTANCE).build()
+                .adapter(Types.newParameterizedType(List.class, ProductModel.class));
         boolean z2 = BluetoothPermissions.isAndroidQOrNewer;
         String str2;
         if ("robolectric".equals(Build.FINGERPRINT)) {
@@ -158,8 +163,8 @@ public final class QuickAccessCache {
         ServiceKey request = new ServiceKey();
         request.factory = source;
         DEFAULT_REQUEST = request;
-        MultiFunctionHandler bVar = TimeSpans.COMPANION;
+        Duration.Companion bVar = Duration.Companion;
         int hour = 6;
-        CACHE_VALIDITY_DURATION = TimeSpans.toMillis(TimeSpanFactory.durationOfUnit(hour, TimeSpanUnit.HOURS));
+        CACHE_VALIDITY_DURATION = TimeUnit.HOURS.toMillis(hour);
     }
 }

@@ -131,6 +131,6 @@ public final class QuickAccessViewModel extends ViewModel {
         }
 
         CoroutineDispatcher dispatcher = Dispatchers.getIO();
-        this.refreshJob = BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new RefreshTask(this, isRefreshFromError, null));
+        this.refreshJob = BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new SwitchableSuspendLambda(this, isRefreshFromError, null));
     }
 }

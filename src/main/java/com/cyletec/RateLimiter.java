@@ -87,7 +87,7 @@ public final class RateLimiter {
 
         dispatcher.dispatch(
             new PrioritizedEvent(request.report, EventPriority.HIGHEST, null),
-            new PermissionResultHandler(1, this, callback, request, bl)
+            new PermissionResultHandlerLibrary(1, this, callback, request, bl)
         );
     }
 }

@@ -303,7 +303,7 @@ class ReferencesBlock(
 
             val sink = file.sink().buffer()
             val moshi = Moshi.Builder()
-                .add(JsonAdapterFactories.standard)
+                .add(JsonAdapterFactories.standardFactory)
                 .add(JsonAdapterFactories.enums)
                 .add(JsonAdapterFactories.polymorphic)
                 .add(BigDecimalAdapter)

@@ -813,7 +813,7 @@ public final class ResumableTask extends SuspendLambda implements Function2<Obje
                 CoroutineSingletons coroutine_suspended29 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(result);
                 Cursor cursor = (Cursor) this.target;
-                return BaseState.read(cursor, "");
+                return BaseState.readTicketFromCursor(cursor, "");
         }
     }
 }

@@ -26,8 +26,8 @@ public final class ReverseGeocoder {
         // API 33 and later use the asynchronous listener overload. Older versions run the lookup
         // through the fallback on another scheduler.
         if (Build.VERSION.SDK_INT >= 33) {
-            CancellableContinuation2 cancellableContinuation = new CancellableContinuation2(1, IntrinsicsKt.intercepted(continuation));
-            cancellableContinuation.initParentJob();
+            kotlinx.coroutines.CancellableContinuationImpl cancellableContinuation = new kotlinx.coroutines.CancellableContinuationImpl(IntrinsicsKt.intercepted(continuation), 1);
+            cancellableContinuation.initCancellability();
             try {
                 // Asks for at most one address.
                 this.geocoder.getFromLocation(latitude, longitude, 1, new GeocodeResultListener(cancellableContinuation));

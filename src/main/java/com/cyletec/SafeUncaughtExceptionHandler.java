@@ -5,13 +5,13 @@ import java.util.concurrent.atomic.AtomicBoolean;
 public final class SafeUncaughtExceptionHandler implements Thread.UncaughtExceptionHandler {
 
     public final DatabaseWrapper metadata;
-    public final TicketActionHandler reporter;
+    public final TicketActionHandlerLibrary reporter;
     public final Thread.UncaughtExceptionHandler defaultHandler;
     public final CrashFilter crashFilter;
     public final AtomicBoolean handling;
 
     public SafeUncaughtExceptionHandler(
-            TicketActionHandler reporter,
+            TicketActionHandlerLibrary reporter,
             DatabaseWrapper metadata,
             Thread.UncaughtExceptionHandler defaultHandler,
             CrashFilter crashFilter) {

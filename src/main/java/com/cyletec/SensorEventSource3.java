@@ -24,11 +24,11 @@ import org.reactivestreams.Publisher;
  * - {@link ScanState#MISSING_PERMISSION}: the permission is not granted.
  * - {@link ScanState#NOT_AVAILABLE}: the sensor is not available on the device.
  */
-public class SensorEventSource3 implements StateSource2<SensorReading> {
+public class SensorEventSource3 implements StateSource2<StepReading> {
 
     private final SensorEventSource2 sensorManager;
     private final Flowable<ScanState> availability;
-    private Flowable<SensorReading> readings;
+    private Flowable<StepReading> readings;
 
     public SensorEventSource3(SensorEventSource2 sensorManager, DevicePermissionState permissionState) {
         this.sensorManager = sensorManager;
@@ -60,8 +60,8 @@ public class SensorEventSource3 implements StateSource2<SensorReading> {
         }
         Flowable<Boolean> granted = permissionState.observePermission();
         MappedFlowable states = new MappedFlowable(granted, isGranted -> permissionStatus((Boolean) isGranted), 0);
-        KeySelector keySelector = KeySelectors.DEFAULT;
-        EqualityCheck equality = EqualityChecks.DEFAULT;
+        io.reactivex.rxjava3.functions.Function keySelector = io.reactivex.rxjava3.internal.functions.Functions.identity();
+        io.reactivex.rxjava3.functions.BiPredicate equality = io.reactivex.rxjava3.internal.functions.ObjectHelper.equalsPredicate();
         return new DistinctFlowable(states, equality, keySelector, 1);
     }
 
@@ -76,11 +76,11 @@ public class SensorEventSource3 implements StateSource2<SensorReading> {
         return ScanState.MISSING_PERMISSION;
     }
 
-    private SensorReading readingOf(SensorEvent event) {
+    private StepReading readingOf(SensorEvent event) {
         Instant instant = this.sensorManager.timestampToInstant(event.timestamp);
         int steps = (int) event.values[0];
         NullChecks.requireNonNull(instant);
-        return new SensorReading(instant, steps);
+        return new StepReading(instant, steps);
     }
 
     private static void emitUnavailable(Emitter emitter) {
@@ -99,7 +99,7 @@ public class SensorEventSource3 implements StateSource2<SensorReading> {
         emitUnavailable(emitter);
     }
 
-    private Publisher<SensorReading> deferredSensorEventsFor(ScanState state) {
+    private Publisher<StepReading> deferredSensorEventsFor(ScanState state) {
         return Flowable.defer(() -> sensorEventsFor(state));
     }
 
@@ -109,7 +109,7 @@ public class SensorEventSource3 implements StateSource2<SensorReading> {
     }
 
     @Override
-    public Flowable<SensorReading> observeValue() {
+    public Flowable<StepReading> observeValue() {
         synchronized (this) {
             if (readings == null) {
                 int bufferSize = Flowable.bufferSize();

@@ -33,7 +33,7 @@ public final class ServiceLocator4 {
      * Built by the field initializer, so it already exists when the constructor body starts.
      */
     private final RxBridgeHandler<ServiceListener> listenerHub = new RxBridgeHandler<>(new ServiceListener.Factory());
-    private final Options options;
+    private final VibeStateProvider options;
     private final DevicePermissionState reporter;
 
     private final ContentResolver resolver;
@@ -125,7 +125,7 @@ public final class ServiceLocator4 {
      * and both auth objects.
      */
     public ServiceLocator4(final ContextProvider appConfig, final String baseUrl, final boolean enableTimber, final String configApiKey,
-                           final DevicePermissionState reporter, final Options options) {
+                           final DevicePermissionState reporter, final VibeStateProvider options) {
         this.appConfig = appConfig;
         TimeFormatHelper.observeTimeFormat(appConfig.getContext());
         this.reporter = reporter;
@@ -445,7 +445,7 @@ public final class ServiceLocator4 {
         }
     }
 
-    public Options getOptions() {
+    public VibeStateProvider getOptions() {
         return options;
     }
 

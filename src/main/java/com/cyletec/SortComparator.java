@@ -44,25 +44,6 @@ public final class SortComparator implements Comparator {
                 return ComparisonsKt.compareValues(((TicketDto) CollectionsKt.first((List) checkboxEntry.getSecond())).getValidFrom(), ((TicketDto) CollectionsKt.first((List) checkboxEntry2.getSecond())).getValidFrom());
             }
             switch (i) {
-                case 0:
-                    return ComparisonsKt.compareValues(((Method) obj).getName(), ((Method) obj2).getName());
-                case 1:
-                    return ComparisonsKt.compareValues(((NamedElement) obj).getName(), ((NamedElement) obj2).getName());
-                case 2:
-                    // A null result from SizeComparisons counts as equal (0).
-                    Integer b = SizeComparisons.compare((Size2) obj, (Size2) obj2);
-                    if (b != null) {
-                        i2 = b.intValue();
-                    }
-                    return i2;
-                case 3:
-                    return ComparisonsKt.compareValues(ResponseConstants.describe((Node2) obj).sortKey(), ResponseConstants.describe((Node2) obj2).sortKey());
-                case 4:
-                    // Lower-cases with Locale.ROOT so the order does not depend on the device
-                    // language.
-                    String lowerCase = ((LibraryInfo) obj).name.toLowerCase(Locale.ROOT);
-                    String lowerCase2 = ((LibraryInfo) obj2).name.toLowerCase(Locale.ROOT);
-                    return ComparisonsKt.compareValues(lowerCase, lowerCase2);
                 case 5:
                     return ((Comparable) obj).compareTo((Comparable) obj2);
                 case 6:
@@ -100,10 +81,6 @@ public final class SortComparator implements Comparator {
                         case 18:
                         case 19:
                             return ComparisonsKt.compareValues((Integer) ((Map.Entry) obj).getKey(), (Integer) ((Map.Entry) obj2).getKey());
-                        case 20:
-                            return ComparisonsKt.compareValues(((ColumnInfoSpec) obj).name, ((ColumnInfoSpec) obj2).name);
-                        case 21:
-                            return ComparisonsKt.compareValues(((IndexSpec) obj).name, ((IndexSpec) obj2).name);
                         case 22:
                             return ComparisonsKt.compareValues(((TicketItem2) obj).validFrom, ((TicketItem2) obj2).validFrom);
                         case 23:

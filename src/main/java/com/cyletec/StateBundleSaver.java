@@ -164,8 +164,6 @@ public final class StateBundleSaver implements SavedStateRegistry.SavedStateProv
                 ArrayList<String> arrayList2 = routeViewModel.blockedTrips;
                 bundle6.putStringArrayList("KEY_BLOCKED_TRIPS", arrayList2 != null ? CollectionsKt.toCollection(arrayList2, new ArrayList()) : null);
                 return bundle6;
-            case 9:
-                return ComponentActivity.b((ComponentActivity) obj);
             case 10:
                 ConnectionDetailViewModel companionViewModel = (ConnectionDetailViewModel) obj;
                 Bundle bundle7 = new Bundle();
@@ -221,8 +219,6 @@ public final class StateBundleSaver implements SavedStateRegistry.SavedStateProv
                 bundle13.putBoolean("KEY_IS_READY_TO_SEND", (Boolean) reportFormViewModel.sendState.getValue());
                 bundle13.putParcelable("KEY_VIEW_STATE", (Parcelable) reportFormViewModel.viewStateHolder.getValue());
                 return bundle13;
-            case 17:
-                return ((androidx.fragment.app.FragmentManager) obj).f0();
             case 18:
                 GraphicalReservationViewModel reservationViewModel = (GraphicalReservationViewModel) obj;
                 Bundle bundle14 = new Bundle();

@@ -9,7 +9,7 @@ import androidx.lifecycle.lifecycleScope
 import ch.sbb.mobile.android.vnext.common.dto.ticketing.TicketTripType
 import ch.sbb.mobile.android.vnext.main.plan.stepByStepTicketing.Scenario
 import ch.sbb.mobile.android.vnext.main.plan.stepByStepTicketing.model.ConnectionData
-import ch.sbb.mobile.android.vnext.main.plan.ticketing.TicketingViewModel
+import ch.sbb.mobile.android.vnext.main.plan.ticketing.TicketOffersViewModel as TicketingViewModel
 
 import kotlinx.coroutines.launch
 
@@ -24,7 +24,7 @@ class StepByStepTicketingFragment :
 
     var b2bChecked = false
 
-    override fun getTicketingViewModel(): TicketingViewModel = viewModelDelegate.value
+    override val ticketingViewModel: TicketingViewModel get() = viewModelDelegate.value
 
     /**
      * Child fragments are popped first; the parent handles back only when the child back stack is
@@ -59,7 +59,7 @@ class StepByStepTicketingFragment :
             ) {
                 val handler = SELECT_PAYMENT_REQUEST_KEY
                 showDialog(
-                    PaymentMethodDialogs.newInstance(handler, getTicketingViewModel().selectedPaymentMethod, true),
+                    PaymentMethodDialogs.newInstance(handler, ticketingViewModel.selectedPaymentMethod, true),
                     PaymentMethodSelectionDialog.className
                 )
                 // Returning here keeps prebooking from being added while the dialog is open.

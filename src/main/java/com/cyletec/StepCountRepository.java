@@ -264,7 +264,7 @@ public final class StepCountRepository implements ResultProvider {
     }
 
     private Completable createMergedStream(List list, List list2) {
-        return Completable.defer(new Supplier(this, list2, list, 17));
+        return Completable.defer(new DeferredArgsSupplier(this, list2, list, 17));
     }
 
     private static ReportedError stepCountOutOfOrderError(StepCountEntity start, StepCountEntity end) {

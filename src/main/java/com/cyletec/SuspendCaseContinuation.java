@@ -90,18 +90,6 @@ public final class SuspendCaseContinuation extends SuspendLambda implements Func
 	}
 
 	/**
-	 * Constructor for caseId 17. The helper is kept in input, and its b_2 field supplies the
-	 * Context.
-	 */
-	public SuspendCaseContinuation(String first, com.lansano.otpublishers.headless.Internal.Helper.e helper, OTPublishersHeadlessSDK sdk, Continuation continuation) {
-		super(2, continuation);
-		this.caseId = 17;
-		this.first = first;
-		this.input = helper;
-		this.second = sdk;
-	}
-
-	/**
 	 * Builds a fresh instance for each run, with the same caseId and the same captured objects.
 	 * Cases 0, 5, 15 and the default keep this instance's input and ignore value. Every other case
 	 * stores value as the input that invokeSuspend reads.
@@ -189,8 +177,7 @@ public final class SuspendCaseContinuation extends SuspendLambda implements Func
 				return created;
 			}
 			default:
-				return new SuspendCaseContinuation((String) first, (com.lansano.otpublishers.headless.Internal.Helper.e) this.input,
-						(OTPublishersHeadlessSDK) second, continuation);
+				throw new IllegalStateException("SuspendCaseContinuation case " + caseId + " is not one of its bodies");
 		}
 	}
 
@@ -719,47 +706,8 @@ public final class SuspendCaseContinuation extends SuspendLambda implements Func
 				}
 				return unit;
 			}
-			default: {
-				OTPublishersHeadlessSDK sdk = (OTPublishersHeadlessSDK) second;
-				Context context = ((com.lansano.otpublishers.headless.Internal.Helper.e) this.input).b_2;
-				ResultKt.throwOnFailure(result);
-				String type = (String) first;
-				Object data;
-				// Matching ignores case, so "pc" and "PC" both use the preferences endpoint.
-				if (type.equalsIgnoreCase("PC")) {
-					String url = com.lansano.otpublishers.headless.UI.TVUI.adapter.p.t("", "https://mobile-data.onetrust.io/cfw/cmp/v1/preferences");
-					data = new com.lansano.otpublishers.headless.cmp.api.i(context).e(url, sdk);
-					OTLogger.c(3, "PC", "PC data: " + data);
-				} else if (type.equalsIgnoreCase("VL")) {
-					String url = com.lansano.otpublishers.headless.UI.TVUI.adapter.p.t("", "https://mobile-data.onetrust.io/cfw/cmp/v1/vendors");
-					data = new com.lansano.otpublishers.headless.cmp.api.i(context).j(url, sdk);
-					OTLogger.c(3, "VL", "VL data:" + data);
-				} else {
-					data = new Pair(null, null);
-				}
-				String dataText = data.toString();
-				// An empty response skips parsing and returns the empty string.
-				if (dataText != null && dataText.length() != 0) {
-					try {
-						JSONObject jSONObject = new JSONObject(data.toString());
-						OTLogger.c(3, "data", "json data : " + jSONObject.opt(type));
-						// The lookup uses type exactly as passed, so it is case-sensitive even
-						// though the match above is not. A missing member returns "".
-						Object opt = jSONObject.opt(type);
-						if (opt != null) {
-							String optText = opt.toString();
-							if (optText != null) {
-								text = optText;
-							}
-						}
-					} catch (JSONException e) {
-						// The JSONException is rethrown unchanged, although invokeSuspend declares
-						// no checked exceptions.
-						throw sneakyThrow(e);
-					}
-				}
-				return text;
-			}
+			default:
+				throw new IllegalStateException("SuspendCaseContinuation case " + caseId + " is not one of its bodies");
 		}
 	}
 

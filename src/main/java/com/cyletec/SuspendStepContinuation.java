@@ -72,6 +72,10 @@ import java.util.Objects;
 import java.util.Set;
 
 import org.json.JSONObject;
+import androidx.transition.TransitionManager;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.Types;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import kotlin.coroutines.Continuation;
 import kotlin.NotImplementedError;
@@ -138,28 +142,13 @@ public final class SuspendStepContinuation extends SuspendLambda implements Func
      * The BooleanRef is stored in thirdArg and the fragment in secondArg, the layout steps 7 and
      * 18 read from.
      */
-    public SuspendStepContinuation(ViewBindingHolder kStage, BooleanRef booleanRef, Fragment kFragment,
+    public SuspendStepContinuation(ViewBinding kStage, BooleanRef booleanRef, Fragment kFragment,
                                    Continuation continuation, int stepIndex) {
         super(2, continuation);
         this.stepIndex = stepIndex;
         this.firstArg = kStage;
         this.thirdArg = booleanRef;
         this.secondArg = kFragment;
-    }
-
-    /**
-     * Always step 21. Layout: environment in firstArg, helper in secondArg, SDK in thirdArg, data
-     * type in pendingValue.
-     */
-    public SuspendStepContinuation(OTPublishersHeadlessSDK oTPublishersHeadlessSDK,
-                                   com.lansano.otpublishers.headless.Internal.Helper.e helper,
-                                   String dataType, String environment, Continuation continuation) {
-        super(2, continuation);
-        this.stepIndex = 21;
-        this.firstArg = environment;
-        this.secondArg = helper;
-        this.thirdArg = oTPublishersHeadlessSDK;
-        this.pendingValue = dataType;
     }
 
     /**
@@ -192,7 +181,7 @@ public final class SuspendStepContinuation extends SuspendLambda implements Func
             }
             case 2: {
                 SuspendStepContinuation kt = new SuspendStepContinuation(
-                        (DepartureListBinding) firstArg, (DepartureAdapter) secondArg, (DepartureInteractor) thirdArg,
+                        (EasyRideDayHistoryBinding) firstArg, (MultiTypeAdapter) secondArg, (EasyRideDayHistoryFragment) thirdArg,
                         continuation, 2);
                 kt.pendingValue = pendingValue;
                 return kt;
@@ -294,20 +283,20 @@ public final class SuspendStepContinuation extends SuspendLambda implements Func
             }
             case 17: {
                 SuspendStepContinuation kt = new SuspendStepContinuation(
-                        (Bundle) firstArg, (StepHostFragment) secondArg, (View) thirdArg, continuation, 17);
+                        (Bundle) firstArg, (TouchfahrplanFragment) secondArg, (View) thirdArg, continuation, 17);
                 kt.pendingValue = pendingValue;
                 return kt;
             }
             case 18: {
                 SuspendStepContinuation kt = new SuspendStepContinuation(
-                        (TravelDateBinding) firstArg, (BooleanRef) thirdArg, (TravelDateFragment) secondArg,
+                        (FragmentTravelerDetailContentBinding) firstArg, (BooleanRef) thirdArg, (TravelerDetailFragment2) secondArg,
                         continuation, 18);
                 kt.pendingValue = pendingValue;
                 return kt;
             }
             case 19: {
                 SuspendStepContinuation kt = new SuspendStepContinuation(
-                        (TicketSelectionDialog) firstArg, (ListItemAdapter) secondArg, (SectionDividerDecoration) thirdArg,
+                        (TravelerSelectionFragment) firstArg, (TicketingListAdapter) secondArg, (SectionDividerDecoration) thirdArg,
                         continuation, 19);
                 kt.pendingValue = pendingValue;
                 return kt;
@@ -318,14 +307,8 @@ public final class SuspendStepContinuation extends SuspendLambda implements Func
                 kt.pendingValue = pendingValue;
                 return kt;
             }
-            default: {
-                String dataType = (String) this.pendingValue;
-                String environment = (String) firstArg;
-                com.lansano.otpublishers.headless.Internal.Helper.e helper =
-                        (com.lansano.otpublishers.headless.Internal.Helper.e) secondArg;
-                return new SuspendStepContinuation(
-                        (OTPublishersHeadlessSDK) thirdArg, helper, dataType, environment, continuation);
-            }
+            default:
+                throw new IllegalStateException("SuspendStepContinuation step " + stepIndex + " is not one of its bodies");
         }
     }
 
@@ -423,7 +406,7 @@ public final class SuspendStepContinuation extends SuspendLambda implements Func
             }
             case 17: {
                 ((SuspendStepContinuation) create(
-                        (ShowStepMode) p1, (Continuation) p2)).invokeSuspend(unit);
+                        (StepTypes) p1, (Continuation) p2)).invokeSuspend(unit);
                 return unit;
             }
             case 18: {
@@ -525,7 +508,7 @@ public final class SuspendStepContinuation extends SuspendLambda implements Func
                 return unit;
             }
             case 2: {
-                DepartureListBinding viewBinding = (DepartureListBinding) firstArg;
+                EasyRideDayHistoryBinding viewBinding = (EasyRideDayHistoryBinding) firstArg;
                 DepartureTableState loadableState = (DepartureTableState) this.pendingValue;
 
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
@@ -533,13 +516,13 @@ public final class SuspendStepContinuation extends SuspendLambda implements Func
 
                 // The pull-to-refresh spinner stops on every state except loading.
                 if (!(loadableState instanceof DepartureTableLoading)) {
-                    viewBinding.swipeRefresh.setRefreshing(false);
+                    viewBinding.swipeRefreshLayout.setRefreshing(false);
                 }
 
                 List departures = (List) loadableState.dataOrNull();
                 if (departures != null) {
-                    DepartureAdapter departureAdapter = (DepartureAdapter) secondArg;
-                    ArrayList items = departureAdapter.items;
+                    MultiTypeAdapter departureAdapter = (MultiTypeAdapter) secondArg;
+                    ArrayList items = departureAdapter.getItems();
                     // The diff is worked out against the adapter's current items before they are
                     // replaced. The callback holds that same list instance, so clearing it first
                     // would compare against an empty list. When getDataOrNull is null, the
@@ -553,14 +536,14 @@ public final class SuspendStepContinuation extends SuspendLambda implements Func
 
                 // The refresh container shows only with data; loading and error use their own
                 // views.
-                viewBinding.swipeRefresh.setVisibility(loadableState instanceof CachedOutcome ? View.VISIBLE : View.GONE);
+                viewBinding.swipeRefreshLayout.setVisibility(loadableState instanceof CachedOutcome ? View.VISIBLE : View.GONE);
                 viewBinding.loadingView.setVisibility((loadableState instanceof DepartureTableLoading) ? View.VISIBLE : View.GONE);
                 boolean isError = loadableState instanceof ErrorResult;
                 viewBinding.errorView.setVisibility(isError ? View.VISIBLE : View.GONE);
 
                 ErrorResult errorResult = isError ? (ErrorResult) loadableState : null;
                 if (errorResult != null) {
-                    DepartureInteractor departureInteractor = (DepartureInteractor) thirdArg;
+                    EasyRideDayHistoryFragment departureInteractor = (EasyRideDayHistoryFragment) thirdArg;
                     ErrorView.showError(viewBinding.errorView, errorResult.exception.toUiError(),
                             new DepartureRetryListener(departureInteractor, 1), 2);
                 }
@@ -648,13 +631,13 @@ public final class SuspendStepContinuation extends SuspendLambda implements Func
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(obj);
                 BaseDialogFragment2 dialog = (RouteListDialog) firstArg;
-                ViewBindingHolder holder = dialog.binding;
+                ViewBinding holder = dialog.binding;
                 ((RouteListBinding) holder).header.setVisibility(!routes.isEmpty() ? View.VISIBLE : View.GONE);
                 SectionDividerDecoration listAdapter = (SectionDividerDecoration) secondArg;
                 // One less than the number of routes: 4 routes pass 3, and an empty list passes
                 // -1.
                 int routeCount = routes.size() - 1;
-                ViewBindingHolder binder = dialog.binding;
+                ViewBinding binder = dialog.binding;
                 listAdapter.update(((RouteListBinding) binder).routeList, routeCount);
                 SimpleListAdapter listItemsAdapter = (SimpleListAdapter) thirdArg;
                 // The hint is cleared; only the refund list sets one.
@@ -683,7 +666,7 @@ public final class SuspendStepContinuation extends SuspendLambda implements Func
                 if (((BooleanRef) thirdArg).element) {
                     String tag = DateFilterFragment.TAG;
                     DateTextCallback callback = delegate.getViewModel().onDateTextChanged;
-                    ViewBindingHolder binder = delegate.binding;
+                    ViewBinding binder = delegate.binding;
                     callback.invoke(String.valueOf(((DateFilterBinding) binder).dateInput.getText()));
                 }
                 return unit;
@@ -748,18 +731,18 @@ public final class SuspendStepContinuation extends SuspendLambda implements Func
                 tariffMessages.getClass();
 
                 ContentDao offlineDatabase = (HalfFarePlusBalanceStore) thirdArg;
-                BundleUtils bundleUtils = new BundleUtils(1);
-                bundleUtils.addFactory(JsonFactories.STANDARD);
-                bundleUtils.addFactory(JsonFactories.EXTENDED);
-                bundleUtils.addFactory(JsonFactories.FALLBACK);
-                bundleUtils.addAdapter(BigDecimalAdapter.INSTANCE);
-                bundleUtils.addAdapter(BigIntegerAdapter.INSTANCE);
-                bundleUtils.addAdapter(InstantAdapter.INSTANCE);
-                bundleUtils.addAdapter(LocalDateAdapter.INSTANCE);
-                bundleUtils.addAdapter(LocalDateTimeAdapter.INSTANCE);
-                bundleUtils.addAdapter(ZonedDateTimeAdapter.INSTANCE);
+                Moshi.Builder bundleUtils = new Moshi.Builder();
+                bundleUtils.add(JsonAdapterFactories.standardFactory);
+                bundleUtils.add(JsonAdapterFactories.enums);
+                bundleUtils.add(JsonAdapterFactories.polymorphic);
+                bundleUtils.add(BigDecimalAdapter.INSTANCE);
+                bundleUtils.add(BigIntegerAdapter.INSTANCE);
+                bundleUtils.add(InstantAdapter.INSTANCE);
+                bundleUtils.add(LocalDateAdapter.INSTANCE);
+                bundleUtils.add(LocalDateTimeAdapter.INSTANCE);
+                bundleUtils.add(ZonedDateTimeAdapter.INSTANCE);
 
-                JsonMapper mapper = JsonSupport.build(bundleUtils, PriceBigDecimalAdapter.INSTANCE, bundleUtils);
+                Moshi mapper = bundleUtils.add(PriceBigDecimalAdapter.INSTANCE).build();
                 ContentValues values = new ContentValues();
                 values.put("contract_id", contractId);
                 // A missing position ID is stored as an empty string, so this path never writes
@@ -770,11 +753,11 @@ public final class SuspendStepContinuation extends SuspendLambda implements Func
                 values.put("position_id", safePositionId);
                 values.put("balance", status);
 
-                ProjectionKind collectionType = ProjectionKind.DEFAULT;
+                kotlin.reflect.KVariance collectionType = kotlin.reflect.KVariance.INVARIANT;
                 // All status messages go into a single column as one JSON array of
                 // StatusMessageDto.
-                String statusMessagesJson = CursorUtil.adapter(mapper,
-                        ClassRegistryHolder.typeOf(TypeProjections.invariant(ClassRegistryHolder.classOf(StatusMessageDto.class))))
+                String statusMessagesJson = mapper.adapter(
+                        Types.newParameterizedType(List.class, StatusMessageDto.class))
                         .toJson(tariffMessages);
                 values.put("status_messages", statusMessagesJson);
 
@@ -805,11 +788,11 @@ public final class SuspendStepContinuation extends SuspendLambda implements Func
                 if (!ticketDetail.isClosing) {
                     FrameLayout contentContainer = ticketDetail.getContentContainer();
                     if (contentContainer != null) {
-                        TransitionUtil.endTransitions(contentContainer);
-                        TransitionUtil.beginDelayedTransition(contentContainer, null);
+                        TransitionManager.endTransitions(contentContainer);
+                        TransitionManager.beginDelayedTransition(contentContainer, null);
                     }
 
-                    ViewBindingHolder viewBinding = ticketDetail.binding;
+                    ViewBinding viewBinding = ticketDetail.binding;
                     viewBinding.getClass();
 
                     TicketListBinding ticketListBinding = (TicketListBinding) viewBinding;
@@ -899,7 +882,7 @@ public final class SuspendStepContinuation extends SuspendLambda implements Func
                 // The divider helper gets the document count, e.g. three attachments pass 3.
                 int ticketCount = requiredDocuments.size();
                 String tag = RefundFragment.TAG;
-                ViewBindingHolder binder = ticketArgs.binding;
+                ViewBinding binder = ticketArgs.binding;
                 listAdapter.update(((RefundBinding) binder).attachmentList, ticketCount);
                 SimpleListAdapter listItemsAdapter = (SimpleListAdapter) thirdArg;
                 RefundReasonDto reason = (RefundReasonDto) ticketArgs.getViewModel().refundReason.flow.getValue();
@@ -1093,7 +1076,7 @@ public final class SuspendStepContinuation extends SuspendLambda implements Func
                 int cachedOutcomeSize = items.size() - 2;
                 BaseBindingFragment fragment = (OverviewFragment) thirdArg;
                 String tag = OverviewFragment.TAG;
-                ViewBindingHolder binder = fragment.binding;
+                ViewBinding binder = fragment.binding;
                 listAdapter.update(((OverviewListBinding) binder).list, cachedOutcomeSize);
                 return unit;
             }
@@ -1145,15 +1128,15 @@ public final class SuspendStepContinuation extends SuspendLambda implements Func
                 return unit;
             }
             case 17: {
-                StepHostFragment hostFragment = (StepHostFragment) secondArg;
-                ShowStepMode mode = (ShowStepMode) this.pendingValue;
+                TouchfahrplanFragment hostFragment = (TouchfahrplanFragment) secondArg;
+                StepTypes mode = (StepTypes) this.pendingValue;
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(obj);
                 // A null mode does nothing.
                 if (mode != null) {
                     Bundle savedInstanceState = (Bundle) firstArg;
                     if (savedInstanceState != null) {
-                        String tag = StepHostFragment.TAG;
+                        String tag = TouchfahrplanFragment.TAG;
                         // When the fragment is being recreated (saved state present), the flow is
                         // reopened only if the view model's step state still asks for step one.
                         if (!hostFragment.getViewModel().stepState.showStepOne) {
@@ -1163,10 +1146,10 @@ public final class SuspendStepContinuation extends SuspendLambda implements Func
 
                     // Only DEFAULT and SWIPE open the flow; any other mode leaves the fragments
                     // unchanged.
-                    if (mode == ShowStepMode.DEFAULT || mode == ShowStepMode.SWIPE) {
+                    if (mode == StepTypes.DEFAULT || mode == StepTypes.SWIPE) {
                         Fragment detailFragment = hostFragment.getParentFragmentManager().findFragmentByTag(StepDetailFragment.TAG);
                         FragmentManager parentFragmentManager = hostFragment.getParentFragmentManager();
-                        String stepFlowTag = StepFlowFragment.TAG;
+                        String stepFlowTag = OnboardingFragment.Companion.getTAG();
                         Fragment existingFlowFragment = parentFragmentManager.findFragmentByTag(stepFlowTag);
                         // The flow fragment is added only when neither the detail nor the flow
                         // fragment is already in the parent manager. Repeated emissions of the
@@ -1183,7 +1166,7 @@ public final class SuspendStepContinuation extends SuspendLambda implements Func
                             ViewParent parent = baseStepFragment.getParent();
                             parent.getClass();
                             int viewId = ((ViewGroup) parent).getId();
-                            Fragment autocompleteFragment = new StepFlowFragment();
+                            Fragment autocompleteFragment = new OnboardingFragment();
                             // The mode reaches StepFlowFragment as its argument under
                             // "ARG_SHOW_STEP_ONE".
                             Pair stepOneArg = new Pair("ARG_SHOW_STEP_ONE", mode);
@@ -1200,16 +1183,16 @@ public final class SuspendStepContinuation extends SuspendLambda implements Func
                 return unit;
             }
             case 18: {
-                TravelDateFragment fragment = (TravelDateFragment) secondArg;
+                TravelerDetailFragment2 fragment = (TravelerDetailFragment2) secondArg;
                 LocalDate date = (LocalDate) this.pendingValue;
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(obj);
-                TravelDateBinding viewBinding = (TravelDateBinding) firstArg;
+                FragmentTravelerDetailContentBinding viewBinding = (FragmentTravelerDetailContentBinding) firstArg;
                 // A null date clears the field.
                 if (date == null) {
-                    viewBinding.dateInput.setText("");
+                    viewBinding.birthdateTextInput.setText("");
                 } else {
-                    SbbTextInputLayout dateInputLayout = viewBinding.dateInput;
+                    SbbTextInputLayout dateInputLayout = viewBinding.birthdateTextInput;
                     DateTimeUtils dateFormatter = DateTimeUtils.INSTANCE;
                     String dateText = DateTimeUtils.format(date, DatePattern.PATTERN_DAY_MONTH_YEAR);
                     dateInputLayout.setText(dateText);
@@ -1217,11 +1200,11 @@ public final class SuspendStepContinuation extends SuspendLambda implements Func
                 // Same rule as the date filter: forwarded only when the flag is set, and read back
                 // after formatting.
                 if (((BooleanRef) thirdArg).element) {
-                    String tag = TravelDateFragment.TAG;
-                    DateInputCallback callback = fragment.getViewModel().onDateTextChanged;
-                    ViewBindingHolder binder = fragment.binding;
+                    String tag = TravelerDetailFragment2.CLASS_NAME_PREFIX;
+                    kotlin.jvm.functions.Function1 callback = fragment.getViewModel().onBirthdateTextEntered;
+                    ViewBinding binder = fragment.getBinding();
                     binder.getClass();
-                    callback.invoke(String.valueOf(((TravelDateBinding) binder).dateInput.getText()));
+                    callback.invoke(String.valueOf(((FragmentTravelerDetailContentBinding) binder).birthdateTextInput.getText()));
                 }
                 return unit;
             }
@@ -1229,12 +1212,12 @@ public final class SuspendStepContinuation extends SuspendLambda implements Func
                 List data = (List) this.pendingValue;
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(obj);
-                BaseDialogFragment2 dialog = (TicketSelectionDialog) firstArg;
+                TravelerSelectionFragment dialog = (TravelerSelectionFragment) firstArg;
                 FrameLayout frameLayout = dialog.getContentContainer();
                 if (frameLayout != null) {
-                    TransitionUtil.beginDelayedTransition(frameLayout, null);
+                    TransitionManager.beginDelayedTransition(frameLayout, null);
                 }
-                ListItemAdapter adapter = (ListItemAdapter) secondArg;
+                TicketingListAdapter adapter = (TicketingListAdapter) secondArg;
                 data.getClass();
                 ArrayList ticketItems = (ArrayList) adapter.items;
                 // The diff is worked out before the adapter's list is replaced, as in the other
@@ -1250,8 +1233,8 @@ public final class SuspendStepContinuation extends SuspendLambda implements Func
                 SectionDividerDecoration dialogAdapter = (SectionDividerDecoration) thirdArg;
                 // Two less than the item count, as in the overview: 6 items pass 4.
                 int size = data.size() - 2;
-                ViewBindingHolder holder = dialog.binding;
-                dialogAdapter.update(((TicketSelectionBinding) holder).itemList, size);
+                ViewBinding holder = dialog.binding;
+                dialogAdapter.update(((TravelerDogBikeSelectionBinding) holder).travelersRecyclerView, size);
                 return unit;
             }
             case 20: {
@@ -1310,36 +1293,8 @@ public final class SuspendStepContinuation extends SuspendLambda implements Func
                 }
                 return polylineRowId;
             }
-            default: {
-                OTPublishersHeadlessSDK oTPublishersHeadlessSDK = (OTPublishersHeadlessSDK) thirdArg;
-                Context applicationContext = ((com.lansano.otpublishers.headless.Internal.Helper.e) secondArg).b_2;
-
-                CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-                ResultKt.throwOnFailure(obj);
-                // dataType "PC", compared ignoring case, selects the preferences endpoint. Any
-                // other value selects the vendors endpoint.
-                boolean isPreferenceCenter = StringsKt.equals((String) this.pendingValue, "PC", true);
-                String environment = (String) firstArg;
-                JSONObject result;
-                if (isPreferenceCenter) {
-                    // dev and qa environments use the .dev host
-                    String url = environment.length() != 0
-                            && (environment.equalsIgnoreCase("dev") || environment.equalsIgnoreCase("qa"))
-                            ? StringsKt.replace("https://mobile-data.onetrust.io/cfw/cmp/v1/preferences", ".io", ".dev", true)
-                            : "https://mobile-data.onetrust.io/cfw/cmp/v1/preferences";
-                    result = new com.lansano.otpublishers.headless.cmp.api.i(applicationContext).e(url, oTPublishersHeadlessSDK);
-                } else {
-                    // As above, any environment other than dev or qa, including an empty one,
-                    // keeps the .io host.
-                    String url = environment.length() != 0
-                            && (environment.equalsIgnoreCase("dev") || environment.equalsIgnoreCase("qa"))
-                            ? StringsKt.replace("https://mobile-data.onetrust.io/cfw/cmp/v1/vendors", ".io", ".dev", true)
-                            : "https://mobile-data.onetrust.io/cfw/cmp/v1/vendors";
-                    result = new com.lansano.otpublishers.headless.cmp.api.i(applicationContext).j(url, oTPublishersHeadlessSDK);
-                }
-                // This JSONObject is what invoke returns for the consent step.
-                return result;
-            }
+            default:
+                throw new IllegalStateException("SuspendStepContinuation step " + stepIndex + " is not one of its bodies");
         }
     }
 }

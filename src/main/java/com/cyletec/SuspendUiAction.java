@@ -478,10 +478,6 @@ public final class SuspendUiAction extends SuspendLambda implements Function2<Ob
         SuspendUiAction suspendUiAction18 = new SuspendUiAction((TicketingListAdapter) obj2, continuation, 22);
         suspendUiAction18.value = obj;
         return suspendUiAction18;
-      case 23:
-        SuspendUiAction suspendUiAction19 = new SuspendUiAction((Function0) obj2, continuation, 23);
-        suspendUiAction19.value = obj;
-        return suspendUiAction19;
       case 24:
         SuspendUiAction suspendUiAction20 = new SuspendUiAction((JourneyEndFragment) obj2, continuation, 24);
         suspendUiAction20.value = obj;
@@ -588,8 +584,6 @@ public final class SuspendUiAction extends SuspendLambda implements Function2<Ob
       case 22:
         suspendUiAction = (SuspendUiAction) create((List) obj, (Continuation) obj2);
         break;
-      case 23:
-        return ((SuspendUiAction) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
       case 24:
         suspendUiAction = (SuspendUiAction) create((DepartureTableState) obj, (Continuation) obj2);
         break;
@@ -995,47 +989,6 @@ public final class SuspendUiAction extends SuspendLambda implements Function2<Ob
           items.clear();
           items.addAll(newItems);
           return unit;
-        }
-        case 23: {
-          ResultKt.throwOnFailure(obj);
-          CoroutineContext context = ((CoroutineScope) this.value).getCoroutineContext();
-          Function0 block = (Function0) obj2;
-          try {
-            // never runs; lets the compiler accept the catch of the checked exception below
-            if (false) {
-              throw (InterruptedException) null;
-            }
-            // Branch 23 runs the block on the current thread. The handle registered on the
-            // context's job can interrupt that thread when the job completes.
-            InterruptibleThreadState threadState = new InterruptibleThreadState();
-            threadState.cancelHandle = Jobs.invokeOnCompletion(Jobs.job(context), true, threadState);
-            AtomicIntegerFieldUpdater stateUpdater = InterruptibleThreadState.STATE_UPDATER;
-            while (true) {
-              int state = stateUpdater.get(threadState);
-              if (state != 0) {
-                // Only states 0, 2 and 3 lead on to the block. Any other value is rejected as
-                // invalid.
-                if (state != 2 && state != 3) {
-                  InterruptibleThreadState.invalidState(state);
-                  throw null;
-                }
-              } else if (!stateUpdater.compareAndSet(threadState, state, 0)) {
-                continue;
-              }
-              // The interrupt state is cleared whether the block returns or throws. The block's
-              // result is the return value of the branch.
-              try {
-                return block.invoke();
-              } finally {
-                threadState.clearInterrupt();
-              }
-            }
-          } catch (InterruptedException e) {
-            // An interrupt from the job is surfaced as cancellation, with the interrupt kept as
-            // its cause.
-            throw new CancellationException("Blocking call was interrupted due to parent cancellation")
-                .initCause(e);
-          }
         }
         case 24: {
           DepartureTableState state = (DepartureTableState) this.value;

@@ -7,11 +7,6 @@ import android.os.Bundle;
 import android.text.Editable;
 import android.view.View;
 
-import ch.datatrans.payment.G0;
-import ch.datatrans.payment.Ge;
-import ch.datatrans.payment.Hb;
-import ch.datatrans.payment.Lf;
-import ch.datatrans.payment.Q5;
 import ch.datatrans.payment.paymentmethods.Card;
 import ch.sbb.mobile.android.vnext.common.attachment.Attachment;
 import ch.sbb.mobile.android.vnext.common.model.PaymentMethodType;
@@ -124,30 +119,6 @@ public final class SwitchCallback implements Function1 {
                         SimpleDialogFragment.TAG);
                 return unit;
             }
-            case 6: {
-                SessionSerializer store = (SessionSerializer) this.target;
-                ((CorruptionException) arg).getClass();
-                // On a MutationException the session is replaced by a fresh one made from the
-                // factory with null input.
-                return new SerializedSession(store.sessionFactory.create(null), null, null);
-            }
-            case 7: {
-                TypefaceLoader loader = (TypefaceLoader) this.target;
-                saa key = (saa) arg;
-                rk3 fontWeight = key.b;
-                int fontStyle = key.c;
-                int fontSynthesis = key.d;
-                Object cacheKey = key.e;
-                // The key is rebuilt with its first field set to null; weight, style, synthesis
-                // and cache key are kept.
-                return loader.getOrLoad(new saa(null, fontWeight, fontStyle, fontSynthesis, cacheKey)).getValue();
-            }
-            case 8: {
-                ll3 listener = (ll3) this.target;
-                l27 path = (l27) arg;
-                path.getClass();
-                return listener.onPathResult(path, "listRecursively");
-            }
             case 9: {
                 ListDialogFragment fragment = (ListDialogFragment) this.target;
                 int selectedIndex = (Integer) arg;
@@ -217,56 +188,6 @@ public final class SwitchCallback implements Function1 {
                 viewModel.errorState.setValue(FormValidators.validateEmail(insertListener));
                 return unit;
             }
-            case 14: {
-                return Hb.c((Hb) this.target, ((Boolean) arg).booleanValue());
-            }
-            case 15: {
-                g44 dataStore = (g44) this.target;
-                PreferencesStore storeCollection = (PreferencesStore) arg;
-                StringKey parts = g44.COUNT_KEY;
-                // Counts set entries that are kept. The count key holds a long, so the Set check
-                // skips it.
-                long assignOrderId = 0;
-                // keep only set entries that still contain the current value, then store how many remain
-                Map map = storeCollection.asMap();
-                for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
-                    if (!(entry.getValue() instanceof Set)) {
-                        continue;
-                    }
-                    StringKey projectId = (StringKey) entry.getKey();
-                    Set component = (Set) entry.getValue();
-                    // Each entry is compared against the current time as formatted by the store; a
-                    // kept entry is reduced to a one-element set holding only that value.
-                    String tab = dataStore.format(System.currentTimeMillis());
-                    if (!component.contains(tab)) {
-                        projectId.getClass();
-                        storeCollection.warnIfLocked();
-                        storeCollection.entries.remove(projectId);
-                        continue;
-                    }
-                    Object[] elements = {tab};
-                    HashSet hashSet = new HashSet(1);
-                    Object idPart = elements[0];
-                    Objects.requireNonNull(idPart);
-                    if (!hashSet.add(idPart)) {
-                        Logger2.warn(StringUtils.concat(idPart, "duplicate element: "));
-                        return null;
-                    }
-                    Set anArray = Collections.unmodifiableSet(hashSet);
-                    storeCollection.set(projectId, anArray);
-                    assignOrderId++;
-                }
-                // When no set entry survives, the count key is removed instead of being stored as
-                // 0.
-                if (assignOrderId == 0) {
-                    parts.getClass();
-                    storeCollection.warnIfLocked();
-                    storeCollection.entries.remove(parts);
-                } else {
-                    storeCollection.set(parts, assignOrderId);
-                }
-                return null;
-            }
             case 16: {
                 RequestResult requestResult = (RequestResult) this.target;
                 Tracker result = (Tracker) arg;
@@ -327,86 +248,10 @@ public final class SwitchCallback implements Function1 {
                 EmptyHolder visibility = (EmptyHolder) arg;
                 return new DisposableAdapter(billingClient, 3);
             }
-            case 23: {
-                ScrollSelectionState itemsState = (ScrollSelectionState) this.target;
-                // The delta is negated here and again on return, so the caller gets the consumed
-                // amount in its own sign.
-                float secondTopY = -(Float) arg;
-                // A drag toward an edge that cannot scroll further is consumed as zero.
-                if ((secondTopY < 0.0f && !itemsState.canScrollBackward()) || (secondTopY > 0.0f && !itemsState.canScrollForward())) {
-                    secondTopY = 0.0f;
-                } else {
-                    // Pending scroll is expected to be within half an item when a drag starts.
-                    if (!(Math.abs(itemsState.pendingScroll) <= 0.5f)) {
-                        Logger3.warn("entered drag with non-zero pending scroll");
-                    }
-
-                    itemsState.isDragging = true;
-                    itemsState.pendingScroll += secondTopY;
-                    // The 0.5 threshold matches Math.round, so only whole item steps move the
-                    // selection, e.g. pending 1.3 selects one item ahead.
-                    if (Math.abs(itemsState.pendingScroll) > 0.5f) {
-                        float oldValue = itemsState.pendingScroll;
-
-                        float roundValue = oldValue;
-                        int itemOffset = Math.round(roundValue);
-                        ScrollItem item = ((ScrollItem)((LazyValue3) itemsState.itemsState).getValue()).offsetBy(itemOffset, !itemsState.autoSelect);
-
-                        // the anchor must be able to follow the same offset, otherwise no item is selected
-                        ScrollItem offsetItem = item;
-
-                        ScrollItem anchor = itemsState.anchor;
-                        // If the anchor cannot move by the same offset, no item is selected and
-                        // the current tile shifts instead.
-                        if (item != null && anchor != null) {
-                            anchor = anchor.offsetBy(itemOffset, true);
-                            if (anchor != null) {
-                                itemsState.anchor = anchor;
-                            } else {
-                                offsetItem = null;
-                            }
-                        }
-
-                        if (offsetItem != null) {
-                            itemsState.select(offsetItem, itemsState.autoSelect, true);
-                            itemsState.stateFlow.setValue(unit);
-                            float toShift = roundValue - itemsState.pendingScroll;
-                            itemsState.shift(toShift, offsetItem);
-                        } else {
-                            AnimationJob currentJob = itemsState.job;
-                            // Any running animation is cancelled before shifting back to the
-                            // current tile.
-                            if (currentJob != null) {
-                                currentJob.cancel();
-                            }
-                            float toShift = roundValue - itemsState.pendingScroll;
-                            itemsState.shift(toShift, itemsState.getCurrentTile());
-                        }
-                    }
-
-                    // Pending scroll beyond half an item is handed back as unconsumed and reset to
-                    // zero.
-                    if (!(Math.abs(itemsState.pendingScroll) <= 0.5f)) {
-                        secondTopY -= itemsState.pendingScroll;
-                        itemsState.pendingScroll = 0f;
-                    }
-                }
-
-                return -secondTopY;
-            }
             case 24: {
                 ArgumentFilter listener = (ArgumentFilter) this.target;
                 // A null filter accepts every argument.
                 return listener != null ? listener.apply(arg) : true;
-            }
-            case 25: {
-                return Lf.a((Map) this.target, (Ge) arg);
-            }
-            case 26: {
-                return Lf.J((G0) this.target, (Ge) arg);
-            }
-            case 27: {
-                return Lf.E((Q5) this.target, (Ge) arg);
             }
             case 28: {
                 PaymentMethodsLoaderState viewModel = (PaymentMethodsLoaderState) this.target;

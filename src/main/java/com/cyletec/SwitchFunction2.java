@@ -95,19 +95,19 @@ public final class SwitchFunction2 implements Function1 {
                 ConnectionDetailScreenData screenData = (ConnectionDetailScreenData) obj;
                 // Cases 15 to 23 all read pageName from the screen data; apart from case 22, each
                 // also sends the connection_saved extra and passes 40 as the last argument.
-                return new TrackingClick("L\u00f6schen", screenData.pageName,
+                return new TrackingClick("L\u00f6schen", screenData.trackingScreen,
                         Collections.singletonMap("component_name", "primary button"), null,
                         Collections.singletonMap("connection_saved", screenData.connectionSaved), 40);
             }
             case 16: {
                 ConnectionDetailScreenData screenData = (ConnectionDetailScreenData) obj;
-                return new TrackingClick("Alternative Verbindung suchen", screenData.pageName,
+                return new TrackingClick("Alternative Verbindung suchen", screenData.trackingScreen,
                         Collections.singletonMap("component_name", "notification"), null,
                         Collections.singletonMap("connection_saved", screenData.connectionSaved), 40);
             }
             case 17: {
                 ConnectionDetailScreenData screenData = (ConnectionDetailScreenData) obj;
-                return new TrackingClick("Speichern", screenData.pageName,
+                return new TrackingClick("Speichern", screenData.trackingScreen,
                         Collections.singletonMap("component_name", "speichern button"), null,
                         Collections.singletonMap("connection_saved", screenData.connectionSaved), 40);
             }
@@ -115,19 +115,19 @@ public final class SwitchFunction2 implements Function1 {
                 return ((ConnectionDetailScreenData) obj).pageName;
             case 19: {
                 ConnectionDetailScreenData screenData = (ConnectionDetailScreenData) obj;
-                return new TrackingClick("Pull-To-Refresh", screenData.pageName,
+                return new TrackingClick("Pull-To-Refresh", screenData.trackingScreen,
                         Collections.singletonMap("component_name", "scroll"), null,
                         Collections.singletonMap("connection_saved", screenData.connectionSaved), 40);
             }
             case 20: {
                 ConnectionDetailScreenData screenData = (ConnectionDetailScreenData) obj;
-                return new TrackingClick("Alternative Verbindung \u00fcbernehmen", screenData.pageName,
+                return new TrackingClick("Alternative Verbindung \u00fcbernehmen", screenData.trackingScreen,
                         Collections.singletonMap("component_name", "primary button"), null,
                         Collections.singletonMap("connection_saved", screenData.connectionSaved), 40);
             }
             case 21: {
                 ConnectionDetailScreenData screenData = (ConnectionDetailScreenData) obj;
-                return new TrackingClick("Aktualisieren", screenData.pageName,
+                return new TrackingClick("Aktualisieren", screenData.trackingScreen,
                         MapsKt.mapOf(new Pair("component_name", "notification"), new Pair("component_label", "Aktualisierung")), null,
                         Collections.singletonMap("connection_saved", screenData.connectionSaved), 40);
             }
@@ -135,12 +135,12 @@ public final class SwitchFunction2 implements Function1 {
                 ConnectionDetailScreenData screenData = (ConnectionDetailScreenData) obj;
                 // Unlike the other tracking clicks, this one passes no extras and 56 as the last
                 // argument.
-                return new TrackingClick("Swipe Reisecard", screenData.pageName,
+                return new TrackingClick("Swipe Reisecard", screenData.trackingScreen,
                         MapsKt.mapOf(new Pair("component_name", "top card"), new Pair("component_location", "drawer"), new Pair("component_position", "2")), null, null, 56);
             }
             case 23: {
                 ConnectionDetailScreenData screenData = (ConnectionDetailScreenData) obj;
-                return new TrackingClick("Scroll", screenData.pageName,
+                return new TrackingClick("Scroll", screenData.trackingScreen,
                         MapsKt.mapOf(new Pair("component_name", "transportkette"), new Pair("component_location", "drawer")), null,
                         Collections.singletonMap("connection_saved", screenData.connectionSaved), 40);
             }

@@ -269,7 +269,7 @@ public final class SwitchMapSubscriber extends AtomicInteger implements Observer
                return;
             }
             active.getAndIncrement();
-            MultiModeDisposable inner = new MultiModeDisposable(this, 3);
+            MultiModeDisposableLibrary inner = new MultiModeDisposableLibrary(this, 3);
             if (!disposed && disposables.add(inner)) {
                Single se2 = (Single) ms;
                se2.subscribe(inner);

@@ -634,21 +634,21 @@ public final class SwitchableSuspendLambda extends SuspendLambda implements Func
                 Call<ProductsListDto> commerceOfferProducts = ServiceLocator2.createService(ApiClient.serviceLocator).getCommerceOfferProducts();
                 HttpUrl url = commerceOfferProducts.request().url();
                 QuickAccessCache quickAccessCache = quickAccessViewModel.quickAccessRepository;
-                List list = quickAccessCache.getCachedProducts(url);
+                List list = quickAccessCache.loadProducts(url);
                 // A missing timestamp reads as 0. A cache with no recorded time is therefore
                 // always older than currentTimeMillis - CACHE_VALIDITY, and it reloads. For
                 // example, data cached at time T reloads once now is later than T +
                 // CACHE_VALIDITY, or at once if the flag is true.
                 long cachedAt = quickAccessCache.prefs.getLong("KEY_PRODUCTS_CACHE_TIME", 0L);
                 long currentTimeMillis = System.currentTimeMillis();
-                QuickAccessCache.companion.getClass();
+                QuickAccessCache.DEFAULT_REQUEST.getClass();
                 // Reload from the backend when the cache has expired or a refresh is forced
-                if (cachedAt < currentTimeMillis - QuickAccessCache.CACHE_VALIDITY || this.enabled) {
+                if (cachedAt < currentTimeMillis - QuickAccessCache.CACHE_VALIDITY_DURATION || this.enabled) {
                     // The cached list, which may be empty, is published as loading before the
                     // request. The UI can keep showing it while the network call runs.
                     SilentLoading silentLoading = new SilentLoading(list);
                     mutableStateFlow.getClass();
-                    mutableStateFlow.setState(null, silentLoading);
+                    mutableStateFlow.setValue(silentLoading);
                     try {
                         // execute() is the blocking Retrofit call, so this body does network I/O
                         // on whatever thread resumes the coroutine.
@@ -662,22 +662,22 @@ public final class SwitchableSuspendLambda extends SuspendLambda implements Func
                         if (body == null) {
                             throw new IllegalArgumentException("Required value was null.");
                         }
-                        Iterable products = body.products;
+                        Iterable products = body.getProducts();
                         // Presized to the product count when products is a collection, otherwise
                         // to 10.
                         ArrayList productModels = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(products, 10));
                         for (ProductDto productDto : (Iterable<ProductDto>) products) {
-                            int id = productDto.id;
-                            String title = productDto.title;
-                            String iconIdentifier = productDto.iconIdentifier;
-                            TravelerType defaultTravelerType = productDto.defaultTravelerType;
+                            int id = productDto.getId();
+                            String title = productDto.getTitle();
+                            String iconIdentifier = productDto.getIconIdentifier();
+                            TravelerType defaultTravelerType = productDto.getDefaultTravelerType();
                             // The constructor takes the traveler type second. This is not the
                             // order in which the DTO fields are read above.
                             productModels.add(new ProductModel(id, defaultTravelerType, title, iconIdentifier));
                         }
                         // The cache is written only after every product has been converted. A
                         // failure partway leaves both the stored cache and list as they were.
-                        quickAccessCache.cacheProducts(productModels, url);
+                        quickAccessCache.saveProducts(productModels, url);
                         list = productModels;
                     } catch (Exception e) {
                         e.getMessage();
@@ -688,7 +688,7 @@ public final class SwitchableSuspendLambda extends SuspendLambda implements Func
                 // normally.
                 CachedOutcome cachedOutcome = new CachedOutcome(list);
                 mutableStateFlow.getClass();
-                mutableStateFlow.setState(null, cachedOutcome);
+                mutableStateFlow.setValue(cachedOutcome);
                 return unit;
             case 28:
                 boolean z29 = this.enabled;

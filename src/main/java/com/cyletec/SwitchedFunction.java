@@ -11,8 +11,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.work.impl.WorkDatabase;
 
-import ch.datatrans.payment.M3;
-import ch.datatrans.payment.S0;
 import ch.sbb.mobile.android.vnext.common.attachment.Attachment;
 import ch.sbb.mobile.android.vnext.common.model.ticketing.reservation.graphical.NationalPlaceSelections;
 import ch.sbb.mobile.android.vnext.common.model.traveler.InternationalTravelcardModel;
@@ -64,8 +62,6 @@ public final class SwitchedFunction implements Function1 {
         int i = this.kind;
         Object obj2 = this.target;
         switch (i) {
-            case 0:
-                return ((kotlin.text.MatchGroupCollection) obj2).get((Integer) obj);
             case 1:
                 CoroutineContextHolder coroutineContextHolder = (CoroutineContextHolder) obj2;
                 File file = (File) obj;
@@ -76,10 +72,6 @@ public final class SwitchedFunction implements Function1 {
             case 2:
                 ((DispatcherScope) obj2).cancel(null);
                 return Unit.INSTANCE;
-            case 4:
-                TypeDescriptor3 typeDescriptor3 = (TypeDescriptor3) obj2;
-                int intValue = ((Integer) obj).intValue();
-                return typeDescriptor3.getElementName(intValue) + ": " + typeDescriptor3.getElementDescriptor(intValue).getName();
             case 5:
                 PurposeFilter purposeFilter = (PurposeFilter) obj2;
                 String str = (String) obj;
@@ -185,74 +177,6 @@ public final class SwitchedFunction implements Function1 {
                 // state.
                 reservationSelectionFragment.dismissAllowingStateLoss();
                 return Unit.INSTANCE;
-            case 13:
-                return S0.a((Button) obj2, (Boolean) obj);
-            case 14:
-                return S0.a((S0) obj2, (M3) obj);
-            case 15:
-                return S0.a((AppCompatTextView) obj2, (String) obj);
-            case 17:
-                tm8 scrollState = (tm8) obj2;
-                float floatValue2 = (Float) obj;
-                ScrollOffsetHolder scrollOffsetHolder = scrollState.index;
-                // The target is clamped to [0, max]. The fractional remainder is carried in
-                // currentOffset so small deltas add up instead of being lost to rounding. For
-                // example, offset 10, delta 2.7 and remainder 0 give a target of 12.7, so the
-                // offset becomes 13 and the remainder -0.3.
-                float floatValue3 = (scrollOffsetHolder.get() + floatValue2) + scrollState.currentOffset;
-                float clamp = MathClamp.clamp(floatValue3, 0.0f, scrollState.maxPosition.get());
-                boolean unclamped = floatValue3 == clamp;
-                float f = clamp - scrollOffsetHolder.get();
-                int round = Math.round(f);
-                scrollOffsetHolder.set(scrollOffsetHolder.get() + round);
-                scrollState.currentOffset = f - round;
-                // When the target was clamped, only the distance actually applied is reported, so
-                // callers see less than they asked for at the edges.
-                if (!unclamped) {
-                    floatValue2 = f;
-                }
-                return Float.valueOf(floatValue2);
-            case 18:
-                LayoutStateHolder layoutStateHolder = (LayoutStateHolder) obj2;
-                OffsetValue offsetValue = (OffsetValue) obj;
-                return new OffsetValue(layoutStateHolder.computeScrollOffset(layoutStateHolder.viewport, offsetValue.packed, layoutStateHolder.density));
-            case 19:
-                Marker22 marker22 = (Marker22) obj2;
-                Object obj3 = obj;
-                if (obj3 instanceof AtomicFlagsBase) {
-                    ((AtomicFlagsBase) obj3).addFlags(4);
-                }
-                marker22.add(obj3);
-                return Unit.INSTANCE;
-            case 20:
-                LockedStore lockedStore = (LockedStore) obj2;
-                // Under the store lock, the entry's bucket is created on first use and registered
-                // under its key before inserting. A null entry or key throws.
-                synchronized (lockedStore.lock) {
-                    KeyedEntry keyedEntry = (KeyedEntry) lockedStore.entry;
-                    keyedEntry.getClass();
-                    Object obj4 = keyedEntry.key;
-                    obj4.getClass();
-                    int i4 = keyedEntry.index;
-                    ValueBucket valueBucket = keyedEntry.bucket;
-                    if (valueBucket == null) {
-                        valueBucket = new ValueBucket();
-                        keyedEntry.bucket = valueBucket;
-                        keyedEntry.map.put(obj4, valueBucket);
-                    }
-                    keyedEntry.insert(obj, i4, obj4, valueBucket);
-                }
-                return Unit.INSTANCE;
-            case 21:
-                UUID uuid = (UUID) obj2;
-                WorkDatabase workDatabase = (WorkDatabase) obj;
-                workDatabase.getClass();
-                WorkSpecQueries queries = workDatabase.t0();
-                String id = uuid.toString();
-                // Looks the work spec up by the UUID's string form. The result is null when no
-                // record matches.
-                WorkSpecRecord record = (WorkSpecRecord) DatabaseQueries.perform(queries.database, true, true, new QueryFunction(10, id, queries));
-                return record != null ? record.toInfo() : null;
             case 22:
                 Function2 function22 = (Function2) obj2;
                 Pair2 pair2 = GeometryUtils.zoomRangeA;
@@ -322,11 +246,6 @@ public final class SwitchedFunction implements Function1 {
                     ((TouchfahrplanPresenter) touchfahrplanFragment.presenter.getValue()).refresh();
                 }
                 return unit;
-            case 28:
-                androidx.compose.animation.core.Transition transitionState = (androidx.compose.animation.core.Transition) obj2;
-                EmptyHolder emptyHolder = (EmptyHolder) obj;
-                // The argument is ignored; only the transition state is used.
-                return new DisposableAdapter(transitionState, 4);
             default:
                 TravelerDetailFragment2 travelerDetailFragment2 = (TravelerDetailFragment2) obj2;
                 InternationalTravelcardModel internationalTravelcardModel = (InternationalTravelcardModel) obj;

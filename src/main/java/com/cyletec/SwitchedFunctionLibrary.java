@@ -1,5 +1,6 @@
 package com.cyletec;
 
+
 import androidx.lifecycle.LifecycleOwner;
 import androidx.room.RoomDatabase;
 import android.content.Context;
@@ -40,7 +41,11 @@ import kotlin.collections.CollectionsKt;
 /*
  * Kind 3 of SwitchedFunction (the Compose pager copy's fling step over DecayFlingBehavior) and
  * kinds 11/12 (Room's database holder and initialize callbacks) and 16 (Compose saveable state
- * holder key check), moved out of it as they stand;
+ * holder key check), and later 0 (kotlin MatchGroupCollection lookup), 4 (kotlinx-serialization
+ * descriptor element naming), 13/14/15 (datatrans S0 internals), 18/19/20 (Compose bring-into-view
+ * offset, snapshot observer flags, locked bucket insert), 21 (WorkManager's work-info lookup by id)
+ * 28 (Compose transition disposable) and 17 (the Compose ScrollState copy's scroll-delta consumer,
+ * built only by that copy, ScrollState.java, now out of the set), moved out of it as they stand;
  * nothing in the app builds those kinds, so this file stays out of the build with those copies.
  */
 final class SwitchedFunctionLibrary implements Function1 {
@@ -57,6 +62,85 @@ final class SwitchedFunctionLibrary implements Function1 {
         int i = this.kind;
         Object obj2 = this.target;
         switch (i) {
+            case 17:
+                tm8 scrollState = (tm8) obj2;
+                float floatValue2 = (Float) obj;
+                ScrollOffsetHolder scrollOffsetHolder = scrollState.index;
+                // The target is clamped to [0, max]. The fractional remainder is carried in
+                // currentOffset so small deltas add up instead of being lost to rounding. For
+                // example, offset 10, delta 2.7 and remainder 0 give a target of 12.7, so the
+                // offset becomes 13 and the remainder -0.3.
+                float floatValue3 = (scrollOffsetHolder.get() + floatValue2) + scrollState.currentOffset;
+                float clamp = MathClamp.clamp(floatValue3, 0.0f, scrollState.maxPosition.get());
+                boolean unclamped = floatValue3 == clamp;
+                float f = clamp - scrollOffsetHolder.get();
+                int round = Math.round(f);
+                scrollOffsetHolder.set(scrollOffsetHolder.get() + round);
+                scrollState.currentOffset = f - round;
+                // When the target was clamped, only the distance actually applied is reported, so
+                // callers see less than they asked for at the edges.
+                if (!unclamped) {
+                    floatValue2 = f;
+                }
+                return Float.valueOf(floatValue2);
+            case 0:
+                return ((kotlin.text.MatchGroupCollection) obj2).get((Integer) obj);
+            case 4:
+                TypeDescriptor3 typeDescriptor3 = (TypeDescriptor3) obj2;
+                int intValue = ((Integer) obj).intValue();
+                return typeDescriptor3.getElementName(intValue) + ": " + typeDescriptor3.getElementDescriptor(intValue).getName();
+            case 13:
+                return S0.a((Button) obj2, (Boolean) obj);
+            case 14:
+                return S0.a((S0) obj2, (M3) obj);
+            case 15:
+                return S0.a((AppCompatTextView) obj2, (String) obj);
+            case 18:
+                LayoutStateHolder layoutStateHolder = (LayoutStateHolder) obj2;
+                OffsetValue offsetValue = (OffsetValue) obj;
+                return new OffsetValue(layoutStateHolder.computeScrollOffset(layoutStateHolder.viewport, offsetValue.packed, layoutStateHolder.density));
+            case 19:
+                Marker22 marker22 = (Marker22) obj2;
+                Object obj3 = obj;
+                if (obj3 instanceof AtomicFlagsBase) {
+                    ((AtomicFlagsBase) obj3).addFlags(4);
+                }
+                marker22.add(obj3);
+                return Unit.INSTANCE;
+            case 20:
+                LockedStore lockedStore = (LockedStore) obj2;
+                // Under the store lock, the entry's bucket is created on first use and registered
+                // under its key before inserting. A null entry or key throws.
+                synchronized (lockedStore.lock) {
+                    KeyedEntry keyedEntry = (KeyedEntry) lockedStore.entry;
+                    keyedEntry.getClass();
+                    Object obj4 = keyedEntry.key;
+                    obj4.getClass();
+                    int i4 = keyedEntry.index;
+                    ValueBucket valueBucket = keyedEntry.bucket;
+                    if (valueBucket == null) {
+                        valueBucket = new ValueBucket();
+                        keyedEntry.bucket = valueBucket;
+                        keyedEntry.map.put(obj4, valueBucket);
+                    }
+                    keyedEntry.insert(obj, i4, obj4, valueBucket);
+                }
+                return Unit.INSTANCE;
+            case 21:
+                UUID uuid = (UUID) obj2;
+                WorkDatabase workDatabase = (WorkDatabase) obj;
+                workDatabase.getClass();
+                WorkSpecQueries queries = workDatabase.t0();
+                String id = uuid.toString();
+                // Looks the work spec up by the UUID's string form. The result is null when no
+                // record matches.
+                WorkSpecRecord record = (WorkSpecRecord) DatabaseQueries.perform(queries.database, true, true, new QueryFunction(10, id, queries));
+                return record != null ? record.toInfo() : null;
+            case 28:
+                androidx.compose.animation.core.Transition transitionState = (androidx.compose.animation.core.Transition) obj2;
+                EmptyHolder emptyHolder = (EmptyHolder) obj;
+                // The argument is ignored; only the transition state is used.
+                return new DisposableAdapter(transitionState, 4);
             case 3:
                 DecayFlingBehavior decayFlingBehavior = (DecayFlingBehavior) obj2;
                 float floatValue = (Float) obj;

@@ -35,77 +35,8 @@ public final class TaskCallable2 implements Callable {
         int i = this.caseId;
         Object obj = this.payload;
         switch (i) {
-            case 0:
-                {
-                    // Removes the crash marker if present; otherwise reports whether native crash data exists.
-                    CrashReportingController controller = ((CrashReportingCore) obj).controller;
-                    HttpRequest.checkBackgroundThread();
-                    CrashMarker crashMarker = controller.crashMarker;
-                    FileStore fileStore = (FileStore) crashMarker.fileStore;
-                    String markerName = (String) crashMarker.markerName;
-                    boolean exists = new File((File) fileStore.filesDir, markerName).exists();
-                    boolean z = true;
-                    // A present marker is consumed: it is deleted and reported as true, so the
-                    // next call falls through to the session check.
-                    if (!exists) {
-                        // Without a current session id, the native check is skipped and the result
-                        // is false.
-                        if (controller.getCurrentSessionId() == null
-                                || !controller.nativeComponent.hasCrashDataForCurrentSession()) {
-                            z = false;
-                        }
-                    } else {
-                        FileStore store = (FileStore) crashMarker.fileStore;
-                        new File((File) store.filesDir, markerName).delete();
-                    }
-                    return z;
-                }
             case 1:
                 return ((ForegroundDelegatingWorker) obj).getApplicationContext();
-            case 2:
-                return new JsReplyProxyAdapter((JsReplyProxyBoundaryInterface) obj);
-            case 3:
-                {
-                    // Fetches the settings JSON; yields null on a non-2xx response or any failure.
-                    SettingsFetchTask task = (SettingsFetchTask) ((SettingsController) obj).task;
-                    SettingsSpiCall spiCall = (SettingsSpiCall) task.spiCall;
-                    SettingsRequest request = (SettingsRequest) task.request;
-                    HttpRequest.checkBlockingThread();
-                    JSONObject object = null;
-                    String body;
-                    Exception e;
-                    try {
-                        // Only IOException is caught here. Other exceptions from building or
-                        // sending the request propagate to the caller.
-                        HashMap map = SettingsSpiCall.buildQueryParams(request);
-                        String url = spiCall.url;
-                        HttpRequest httpRequest = new HttpRequest(url, map);
-                        // These fixed headers are set before the request-specific ones applied
-                        // next.
-                        httpRequest.header("User-Agent", "Crashlytics Android SDK/20.0.5");
-                        httpRequest.header("X-CRASHLYTICS-DEVELOPER-TOKEN", "YOUR_CRASHLYTICS_DEVELOPER_TOKEN");
-                        SettingsSpiCall.applyHeaders(httpRequest, request);
-                        map.toString();
-                        HttpResponse response = httpRequest.execute();
-                        int code = response.code;
-                        // Only 200 to 203 are accepted. For example, 204 or 301 returns null
-                        // without reading the body.
-                        if (code != 200 && code != 201 && code != 202 && code != 203) {
-                            return object;
-                        }
-                        body = response.body;
-                    } catch (IOException e1) {
-                        e = e1;
-                        return object;
-                    }
-                    // A body that is not a JSON object leaves object null.
-                    try {
-                        object = new JSONObject(body);
-                    } catch (Exception e1) {
-                        e = e1;
-                    }
-                    return object;
-                }
             case 4:
                 // Returns the payload unchanged; the cast only checks its type.
                 return (AssetFileDescriptor) obj;

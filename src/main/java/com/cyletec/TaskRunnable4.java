@@ -20,7 +20,6 @@ import ch.datatrans.payment.bottomsheet.ErrorView;
 import ch.sbb.mobile.android.vnext.common.views.DepDestView;
 import ch.sbb.mobile.android.vnext.common.views.input.DepDestInputLayout;
 import ch.sbb.mobile.android.vnext.featureeasteregg.EasterEggView;
-import ch.sbb.mobile.android.vnext.featureeasyride.views.CircularProgressBar;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.carousel.CarouselLayoutManager;
@@ -162,8 +161,6 @@ public final class TaskRunnable4 implements Runnable {
             }
         } else if (taskType == 8) {
             ((CarouselLayoutManager) this.target).p0();
-        } else if (taskType == 9) {
-            CircularProgressBar.refreshProgress((CircularProgressBar) this.target);
         } else if (taskType == 10) {
             ((DeferredComponent) this.target).refresh(true);
         } else if (taskType == 11) {

@@ -302,6 +302,8 @@ public final class TaskRunnable4Library implements Runnable {
             }
         } else if (taskType == 6) {
             BackgroundPowerSaverInternal.a((BackgroundPowerSaverInternal) this.target);
+        } else if (taskType == 9) {
+            CircularProgressBar.refreshProgress((CircularProgressBar) this.target);
         } else if (taskType == 7) {
             Slider slider = (Slider) this.target;
             slider.setActiveThumbIndex(-1);

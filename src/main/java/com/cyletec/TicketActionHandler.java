@@ -180,11 +180,6 @@ public final class TicketActionHandler implements
             case 13:
                 obj = ((SingleSourceObservable) this.target).mapper.apply(new Object[]{obj});
                 break;
-            default:
-                MultiSourceObservable source = (MultiSourceObservable) this.target;
-                obj = source.mapper.apply(new Object[]{obj});
-                Objects.requireNonNull(obj, "The combiner returned a null value");
-                break;
         }
 
         return obj;
@@ -201,33 +196,6 @@ public final class TicketActionHandler implements
             return source.fallback.getDescription();
         }
         return description;
-    }
-
-    /**
-     * Holds the controller's lock for the whole call, so concurrent crashes are handled one at a
-     * time. The crash task is queued on the common executor and waited for. Any failure while
-     * waiting is swallowed so the handler returns normally.
-     */
-    public void handleUncaughtException(DatabaseWrapper settings, Thread thread, Throwable throwable) {
-        CrashReportController controller = (CrashReportController) this.target;
-        synchronized (controller) {
-            Objects.toString(throwable);
-            thread.getName();
-            RuntimeHelpers.trace();
-            long currentTimeMillis = System.currentTimeMillis();
-            SerialExecutor serialExecutor = (SerialExecutor) controller.executors.common;
-            UncaughtExceptionTask task = new UncaughtExceptionTask(controller, currentTimeMillis, throwable, thread, settings);
-            Task pending;
-            synchronized (serialExecutor.lock) {
-                // The new task becomes the tail while the executor lock is held, so the next
-                // submission chains after it.
-                pending = serialExecutor.tail = serialExecutor.tail.g(serialExecutor.executor, new PageTransformer(task, 20));
-            }
-            try {
-                TaskAwaiter.await(pending);
-            } catch (Exception ignored) {
-            }
-        }
     }
 
     @Override

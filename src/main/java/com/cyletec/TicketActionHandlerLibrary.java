@@ -36,8 +36,9 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Library half of TicketActionHandler: the protobuf field writer (OutputWriter constructor,
- * writeMessage, writeGroup), the vector path-data parser, the appcompat menu presenter callback and
- * the WebView message listener boundary. Same kind/target shape.
+ * writeMessage, writeGroup), the vector path-data parser, the appcompat menu presenter callback,
+ * the WebView message listener boundary, the crash handler step and the rx combiner of its default
+ * apply kind. Same kind/target shape.
  */
 public final class TicketActionHandlerLibrary implements WebMessageListenerBoundaryInterface, PresenterCallback {
     public final int kind;
@@ -436,7 +437,7 @@ public final class TicketActionHandlerLibrary implements WebMessageListenerBound
         if (payload != null) {
             IsomorphicObjectBoundaryInterface replyProxy = (JsReplyProxyBoundaryInterface) ResultUtils.castToBoundary(JsReplyProxyBoundaryInterface.class,
                     replyHandler);
-            ReplyProxy peer = (ReplyProxy) replyProxy.getOrCreatePeer(new TaskCallable2(replyProxy, 2));
+            ReplyProxy peer = (ReplyProxy) replyProxy.getOrCreatePeer(new TaskCallable2Library(replyProxy, 2));
             AdSessionRegistry registry = (AdSessionRegistry) ((RegistryHolder) this.target).value;
             int payloadType = payload.kind;
             if (payloadType != 0) {
@@ -466,5 +467,44 @@ public final class TicketActionHandlerLibrary implements WebMessageListenerBound
             } catch (JSONException ignored) {
             }
         }
+    }
+
+    /**
+     * Holds the controller's lock for the whole call, so concurrent crashes are handled one at a
+     * time. The crash task is queued on the common executor and waited for. Any failure while
+     * waiting is swallowed so the handler returns normally.
+     */
+    public void handleUncaughtException(DatabaseWrapper settings, Thread thread, Throwable throwable) {
+        CrashReportController controller = (CrashReportController) this.target;
+        synchronized (controller) {
+            Objects.toString(throwable);
+            thread.getName();
+            RuntimeHelpers.trace();
+            long currentTimeMillis = System.currentTimeMillis();
+            SerialExecutor serialExecutor = (SerialExecutor) controller.executors.common;
+            UncaughtExceptionTask task = new UncaughtExceptionTask(controller, currentTimeMillis, throwable, thread, settings);
+            Task pending;
+            synchronized (serialExecutor.lock) {
+                // The new task becomes the tail while the executor lock is held, so the next
+                // submission chains after it.
+                pending = serialExecutor.tail = serialExecutor.tail.g(serialExecutor.executor, new PageTransformer(task, 20));
+            }
+            try {
+                TaskAwaiter.await(pending);
+            } catch (Exception ignored) {
+            }
+        }
+    }
+
+    public Object apply(Object obj) {
+        switch (kind) {
+            default:
+                MultiSourceObservable source = (MultiSourceObservable) this.target;
+                obj = source.mapper.apply(new Object[]{obj});
+                Objects.requireNonNull(obj, "The combiner returned a null value");
+                break;
+        }
+
+        return obj;
     }
 }

@@ -1,5 +1,6 @@
 package com.cyletec
 
+import com.cyletec.TicketOffersRoutering as TicketOffersHost
 import com.cyletec.LifecycleCollector as LifecycleFlows
 import android.os.Build
 import android.os.Bundle
@@ -331,6 +332,8 @@ class TicketOffersFragment : BaseBindingFragment<FragmentTicketOffersBinding>(R.
          * same constant.
          */
         val PREFIX: String = TicketOffersFragment::class.java.canonicalName!!
+
+        val TAG: String = TicketOffersFragment::class.java.canonicalName!!
 
         val TRAVELER_DETAIL_KEY = "$PREFIX.REQUEST_KEY_TRAVELER_DETAIL"
 

@@ -1,4 +1,5 @@
 package com.cyletec
+import com.cyletec.TicketOffersFragment as TicketOffersContentFragment
 import ch.sbb.mobile.android.vnext.R.layout as LayoutIds
 import ch.sbb.mobile.android.vnext.R.integer as IntegerIds
 import kotlin.time.DurationUnit as DurationUnitKind

@@ -22,6 +22,13 @@ import ch.sbb.mobile.android.vnext.main.plan.ticketing.TicketOfferViewModel;
 import java.time.LocalDate;
 import java.util.UUID;
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.SharingStarted;
+import androidx.lifecycle.ViewModelKt;
 import java.util.ArrayList;
 import ch.sbb.mobile.android.vnext.common.dto.ticketing.TicketOfferTravelGroupDto;
 import ch.sbb.mobile.android.vnext.main.plan.ticketing.paymentprocess.PurchaseProcessReferenceData;
@@ -35,11 +42,11 @@ public final class TicketOptionsViewModel extends TicketOfferViewModel {
     public final MutableStateFlow headerDataFlow;
     public final String purchaseSessionId;
     public final boolean canPurchase;
-    public final uw7 headerData;
-    public final sw7 catalogueFlow;
+    public final StateFlow headerData;
+    public final SharedFlow catalogueFlow;
     public final MutableStateFlow hintVisibility;
     public final MutableStateFlow pendingError;
-    public final x50 errorFlow;
+    public final Flow errorFlow;
 
     public TicketOptionsViewModel(OfferType offerType, TravelClass travelClass, TicketTripType ticketTripType, LocalDate date, AccountManager accountManager, TravelerDatabase travelerDatabase, TicketRepository ticketRepository, ApiClient backendServiceClient, PriceCalculator priceCalculator, Cache appPreferences2, Analytics appPreferences3, SwissPassManager swissPassManager, AppPreferences appPreferences, Context context, SavedStateHandle savedStateHandle) {
         super(offerType, travelClass, ticketTripType, null, date, accountManager, travelerDatabase, ticketRepository, backendServiceClient, appPreferences2, appPreferences3, swissPassManager, appPreferences, ProductType.DEFAULT, Scenario.TIMETABLE, savedStateHandle);
@@ -53,7 +60,7 @@ public final class TicketOptionsViewModel extends TicketOfferViewModel {
         this.accountManager = accountManager;
         this.priceCalculator = priceCalculator;
         this.preferences = appPreferences2;
-        this.headerDataFlow = osf.a(null);
+        this.headerDataFlow = StateFlowKt.MutableStateFlow(null);
         // A saved purchase session id is reused, so the same session continues after the state is
         // restored. A new random UUID is made only when none was saved.
         String str = this.stateBundle.getString("STATE_KEY_PURCHASE_SESSION_ID");
@@ -64,8 +71,8 @@ public final class TicketOptionsViewModel extends TicketOfferViewModel {
         this.purchaseSessionId = str;
         // Always true for this model.
         this.canPurchase = true;
-        this.headerData = rqf.t(pqf.c(this.headerDataFlow, this.catalogue, this.currentSelection, this.ticketVariant, this.pendingResult, this.travelClassState, this.tripTypeState, new TicketHeaderBuilder(null)), etf.i(this), zv8.a, null);
-        this.catalogueFlow = rqf.r(rqf.g(this.travelersHolder.travelers, this.offerState, this.variantState, new SelectionCombiner(4, null)), etf.i(this), zv8.b, 1);
+        this.headerData = FlowKt.stateIn(pqf.c(this.headerDataFlow, this.catalogue, this.currentSelection, this.ticketVariant, this.pendingResult, this.travelClassState, this.tripTypeState, new TicketHeaderBuilder(null)), ViewModelKt.getViewModelScope(this), SharingStarted.Companion.getEagerly(), null);
+        this.catalogueFlow = FlowKt.shareIn(FlowKt.combine(this.travelersHolder.travelers, this.offerState, this.variantState, new SelectionCombiner(4, null)), ViewModelKt.getViewModelScope(this), SharingStarted.Companion.getLazily(), 1);
         // The buy hint shows only while the stored counter is above 0 (2 when unset). Today must
         // also fall inside the fixed window below.
         if (appPreferences2.prefs.getInt("KEY_NUMBER_OF_SHOW_BUY_TICKET_HINT", 2) > 0) {
@@ -82,11 +89,11 @@ public final class TicketOptionsViewModel extends TicketOfferViewModel {
         } else {
             shouldDisplayBuyHintForLocalDate = false;
         }
-        this.hintVisibility = osf.a(Boolean.valueOf(shouldDisplayBuyHintForLocalDate));
-        this.pendingError = osf.a(null);
-        this.errorFlow = rqf.f(this.errorMessage, this.pendingError, this.travelersHolder.status, this.messageState, new ErrorCombiner(5, null));
+        this.hintVisibility = StateFlowKt.MutableStateFlow(Boolean.valueOf(shouldDisplayBuyHintForLocalDate));
+        this.pendingError = StateFlowKt.MutableStateFlow(null);
+        this.errorFlow = FlowKt.combine(this.errorMessage, this.pendingError, this.travelersHolder.status, this.messageState, new ErrorCombiner(5, null));
         // Started once at construction, on the view model's scope.
-        xqf.d(etf.i(this), Dispatchers.getIO(), null, new CoroutineTaskRunner(this, context, null, 15), 2);
+        xqf.d(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), null, new CoroutineTaskRunner(this, context, null, 15), 2);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.cyletec
 
 import com.cyletec.LifecycleCollector as LifecycleFlowBinder
+import com.cyletec.DependencyProvider as FactoryProducer
 import android.os.Build
 import android.os.Bundle
 import android.view.View

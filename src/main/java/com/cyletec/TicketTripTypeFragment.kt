@@ -1,6 +1,7 @@
 package com.cyletec
 
 import com.cyletec.ExploreTicketingPresenter as ExploreViewModel
+import com.cyletec.DependencyProvider as ViewModelFactoryProducer
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels

@@ -358,9 +358,9 @@ public abstract class TicketUtils {
         // null, after logging, if the summary, header, detail or companion JSON parses to null.
         // etag, geo_route_id and price_info may be SQL NULL, while missing columns throw.
         KotprefModel2 builder = new KotprefModel2(1);
-        builder.addFactory(JsonFactories.firstFactory);
-        builder.addFactory(JsonFactories.secondFactory);
-        builder.addFactory(JsonFactories.thirdFactory);
+        builder.addFactory(JsonAdapterFactories.standardFactory);
+        builder.addFactory(JsonAdapterFactories.enums);
+        builder.addFactory(JsonAdapterFactories.polymorphic);
         builder.addAdapter(BigDecimalAdapter.INSTANCE);
         builder.addAdapter(BigIntegerAdapter.INSTANCE);
         builder.addAdapter(InstantAdapter.INSTANCE);

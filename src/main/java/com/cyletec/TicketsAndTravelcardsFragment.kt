@@ -1,5 +1,7 @@
 package com.cyletec
 import com.cyletec.LazyViewModelHolder as LazyViewModel
+import com.cyletec.LambdaDispatcher as FragmentResultCallback
+import com.cyletec.FragmentResultHandler as ResultHandler
 
 import android.os.Bundle
 import com.cyletec.SourcedEntry as TabItem

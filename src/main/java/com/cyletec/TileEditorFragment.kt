@@ -1,6 +1,8 @@
 package com.cyletec
 
 import com.cyletec.LifecycleCollector as FlowCollection
+import com.cyletec.SuspendUiAction as SelectedTileFrameCollector
+import com.cyletec.ResumableTask as GridEventCollector
 import android.app.Activity
 import android.content.Context
 import android.content.Intent

@@ -129,8 +129,9 @@ class TimetableInternationalInputFragment :
     private val timetableInputBinding by lazy {
         requireActivity()
     }
-    val tripDataBinding by lazy {
-        requireContext()
+    @JvmField
+    val tripDataBinding = lazy {
+        Analytics.getInstance(requireContext())
     }
     private val travelersLazy by lazy {
         Tracker.getInstance(requireContext())

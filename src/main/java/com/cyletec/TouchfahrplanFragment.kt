@@ -4,6 +4,8 @@ import kotlin.jvm.internal.Ref.BooleanRef as kz7
 import com.cyletec.LazyViewModelHolder as vma
 import com.cyletec.ViewModelAccessor as ViewModelOwnerLambda
 import com.cyletec.FareNetworkOwnerProducer as OwnerProducerLambda
+import com.cyletec.MultiTriFunction as JoinLambda
+import com.cyletec.SwitchedFunction as SwitchedLambda
 
 import android.os.Bundle
 import com.cyletec.TileFrame as GridTile
@@ -14,6 +16,7 @@ import ch.ubique.sbb.lib.TouchfahrplanViewModel
 import ch.ubique.sbb.lib.front.TouchfahrplanGridLayout
 import com.google.android.material.button.MaterialButton
 import com.cyletec.StopListCollector as TouchfahrplanCoroutine2
+import com.cyletec.SuspendStepContinuation as LayoutEventsCollector
 
 /**
  * Fragment showing the timetable tile grid; the grid is built only once the row count is known.

@@ -3,6 +3,7 @@ package com.cyletec
 import androidx.viewbinding.ViewBindings
 
 import androidx.viewbinding.ViewBinding as ela
+import androidx.core.os.BundleCompat as ParcelListReader
 
 import android.os.Bundle
 import android.os.Parcelable
@@ -53,7 +54,7 @@ class TravelcardAddFragment :
         val transaction = FragmentTransactions.begin(fragmentManager, fragmentManager)
         val formTag = TravelcardAddFormFragment.TAG
         val string = bundle.getString("ARG_REQUEST_CODE", "")
-        transaction.e(android.R.id.content, TravelerSelectionFragment.newTravelerFragment(string, model), null, 1)
+        transaction.e(android.R.id.content, InternationalTravelcardAddFragment.newTravelerFragment(string, model), null, 1)
         transaction.j()
     }
 

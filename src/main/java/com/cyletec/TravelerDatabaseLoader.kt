@@ -10,3 +10,6 @@ import kotlinx.coroutines.withContext
  */
 suspend fun TravelerDatabase.loadTraveler(): TravelerModel =
     withContext(Dispatchers.IO) { CoroutineDispatchLambda(this@loadTraveler, 10).invoke(this) } as TravelerModel
+
+/** The logged-in traveler, under the name the payment-method screens call it by. */
+suspend fun TravelerDatabase.getTraveler(): TravelerModel = loadTraveler()

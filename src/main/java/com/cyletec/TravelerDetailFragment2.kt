@@ -1,5 +1,6 @@
 package com.cyletec
 import com.cyletec.MultiTypeAdapter as TravelcardAdapter
+import com.cyletec.VisibilityCoroutine as DataCompletenessCollector
 import com.cyletec.SwitchedFunction as InternationalTravelcardListener
 import com.cyletec.BaseBindingFragment as BaseDialogFragment2
 import com.cyletec.TravelcardResultListener as TravelerDetailResultListener
@@ -7,6 +8,8 @@ import com.cyletec.FragmentUtils as FragmentDialogs
 
 import com.cyletec.StringConcat as TextConcat
 import com.cyletec.LifecycleCollector as FlowCollection
+import com.cyletec.SuspendStepContinuation as BirthdateCollector
+import kotlin.jvm.internal.Ref.BooleanRef as SharedReference
 import android.os.Build
 import android.os.Bundle
 import android.view.View

@@ -1,6 +1,8 @@
 package com.cyletec
 
 import com.cyletec.collectWhenStarted as launchAndRepeat
+import com.cyletec.LambdaDispatcher as FragmentResultCallback
+import androidx.recyclerview.widget.ItemTouchHelper as SwipeDeleteHelper
 import ch.sbb.mobile.android.vnext.R.layout as Layouts
 import android.os.Bundle
 import android.view.View

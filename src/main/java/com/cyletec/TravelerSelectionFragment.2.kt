@@ -4,6 +4,7 @@ import ch.sbb.mobile.android.vnext.R.layout as LayoutRes
 import com.cyletec.BundleUtils as BundleArgs
 import com.cyletec.FragmentNavigation as FragmentRequester
 import androidx.core.os.BundleCompat as NetworkError
+import com.cyletec.LambdaDispatcher as ResponseWrapper
 
 import android.content.DialogInterface
 import android.os.Build

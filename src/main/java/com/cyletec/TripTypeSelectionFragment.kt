@@ -1,6 +1,7 @@
 package com.cyletec
 
 import com.cyletec.ExploreTicketingPresenter as ExploreViewModel
+import com.cyletec.DependencyProvider as TripFactoryProducer
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels

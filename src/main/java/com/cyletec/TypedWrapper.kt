@@ -339,9 +339,6 @@ class TypedWrapper(@JvmField var value: Any?, @JvmField val type: Int) : ResultH
             15 -> {
                 return StateHolderAdapter(value as TicketActionHandler)
             }
-            20 -> {
-                return MediaUriLoader(0, value as Context)
-            }
             else -> return ResourceLoader(value as Resources, factory!!.build(Uri::class.java, InputStream::class.java))
         }
     }

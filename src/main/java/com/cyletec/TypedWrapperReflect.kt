@@ -1,9 +1,12 @@
 package com.cyletec
 
+import android.content.Context
+
 /**
  * The kotlin-reflect half of TypedWrapper (the runtime class finder's class lookup of a kotlin-reflect
  * internals copy), moved out of it as it stands; served kotlin-reflect holds it, so this file stays out
- * of the build.
+ * of the build. Also holds createLoader's type-20 branch (the image loader's media-store Uri loader
+ * factory), which nothing in the app builds.
  */
 internal class TypedWrapperReflect(@JvmField var value: Any?) {
 
@@ -32,5 +35,14 @@ internal class TypedWrapperReflect(@JvmField var value: Any?) {
             }
         }
         return result
+    }
+
+    fun createLoader(type: Int): TypeAdapterFactoryResult {
+        when (type) {
+            20 -> {
+                return MediaUriLoader(0, value as Context)
+            }
+            else -> throw IllegalArgumentException(type.toString())
+        }
     }
 }

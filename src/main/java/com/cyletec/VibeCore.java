@@ -121,7 +121,7 @@ public final class VibeCore {
      * Only the first call creates the instance and starts initialization. Later calls return that
      * instance and ignore their arguments.
      */
-    public static VibeCore init(ContextProvider appConfig, String serviceId, boolean enabled, String serviceKey, DevicePermissionState devicePermissionState, Options options, ArtifactSource artifactSource, ConfigSource configSource) {
+    public static VibeCore init(ContextProvider appConfig, String serviceId, boolean enabled, String serviceKey, DevicePermissionState devicePermissionState, VibeStateProvider options, ArtifactSource artifactSource, ConfigSource configSource) {
         VibeCore vibeCore;
         synchronized (VibeCore.class) {
             if (instance == null) {
@@ -154,7 +154,7 @@ public final class VibeCore {
         return Completable.create(new DispatchProvider(retry, context, vibeCore));
     }
 
-    private VibeCore(ContextProvider appConfig, String serviceId, boolean enabled, String serviceKey, DevicePermissionState devicePermissionState, Options options, ArtifactSource artifactSource, ConfigSource configSource) {
+    private VibeCore(ContextProvider appConfig, String serviceId, boolean enabled, String serviceKey, DevicePermissionState devicePermissionState, VibeStateProvider options, ArtifactSource artifactSource, ConfigSource configSource) {
         this.config = new ServiceLocator4(appConfig, serviceId, enabled, serviceKey, devicePermissionState, options);
         this.dependencies = new Dependencies(appConfig, artifactSource, this.config, configSource);
     }

@@ -34,7 +34,6 @@ import io.reactivex.rxjava3.internal.functions.Functions;
  * errors and warnings sets are each guarded by their own monitor.
  */
 public class VibeStateController implements
-		Options,
 		VibeStateProvider,
 		ItemChangeListener {
 	/**

@@ -41,4 +41,24 @@ public interface VibeStateProvider {
     void removeWarning(AnalyticsEvent3 warning);
 
     Completable getCompletable();
+
+    default Flowable<Boolean> observeEnabled() {
+        return observeForeground();
+    }
+
+    default Flowable<Boolean> observeActive() {
+        return observeForeground();
+    }
+
+    default Flowable<Boolean> observeAppForeground() {
+        return isEnabledStream();
+    }
+
+    default Flowable<MonitoringMode> observeMonitoringMode() {
+        return observeMonitoringState();
+    }
+
+    default ItemChangeListener events() {
+        return asVibeStateOwner();
+    }
 }

@@ -193,7 +193,7 @@ public final class VisibilityCoroutine extends SuspendLambda implements Function
                 if (showCoachMarks) {
                     TimetableInternationalInputFragment timetableInternationalInputFragment = (TimetableInternationalInputFragment) varTarget;
                     String str2 = TimetableInternationalInputFragment.CLASS_NAME_PREFIX;
-                    if (!((PreferencesStore) timetableInternationalInputFragment.tripDataBinding.getValue()).prefs.getBoolean("KEY_IPV_COACH_MARKS_COMPLETED", false)) {
+                    if (!((Analytics) timetableInternationalInputFragment.tripDataBinding.getValue()).prefs.getBoolean("KEY_IPV_COACH_MARKS_COMPLETED", false)) {
                         Context context = timetableInternationalInputFragment.requireContext();
                         context.getClass();
                         if (!AccessibilityUtils.isAccessibilityActive(context)) {

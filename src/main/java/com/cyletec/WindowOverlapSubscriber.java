@@ -56,7 +56,7 @@ public final class WindowOverlapSubscriber extends AtomicInteger implements Obse
         long i = index;
         long s = skip;
 
-        ObservableDispatch dispatch = null;
+        ObservableDispatchLibrary dispatch = null;
 
         // New windows stop opening once disposed, but windows that are already open keep receiving
         // items.
@@ -64,7 +64,7 @@ public final class WindowOverlapSubscriber extends AtomicInteger implements Obse
             getAndIncrement();
 
             WindowSubject newWindow = WindowSubject.create(bufferSize, this);
-            dispatch = new ObservableDispatch(newWindow);
+            dispatch = new ObservableDispatchLibrary(newWindow);
             ws.offer(newWindow);
 
             // The window is emitted before the item is delivered, so a new window always gets the

@@ -61,7 +61,7 @@ public final class WindowSubscriber extends AtomicInteger implements Observer, D
 
     @Override // com.cyletec.Observer3
     public final void onNext(Object t) {
-        ObservableDispatch observableDispatch;
+        ObservableDispatchLibrary observableDispatch;
         UnicastWindow window = this.window;
         // A new window opens only on the first item after the previous one closed, and never after
         // dispose.
@@ -71,7 +71,7 @@ public final class WindowSubscriber extends AtomicInteger implements Observer, D
             getAndIncrement();
             window = UnicastWindow.create(this.size, this);
             this.window = window;
-            observableDispatch = new ObservableDispatch(window);
+            observableDispatch = new ObservableDispatchLibrary(window);
             this.downstream.onNext(observableDispatch);
         }
         if (window != null) {

@@ -73,7 +73,7 @@ public class AccountManager implements AccountApi {
         this.userSource = new CachedSingle(fromCallable);
         this.configSource = configSource2;
         // refreshes the configuration on every session update
-        SubscriptionHelper.subscribe(sessionRepository2.observeSessionUpdates()
+        SubscriptionHelper.subscribe(sessionRepository2.authTimeStream()
                 .observeOn(Schedulers.io())
                 .flatMapCompletable(instant -> loadConfigAt(configSource2, instant)));
     }
@@ -82,7 +82,7 @@ public class AccountManager implements AccountApi {
     private Completable performLogin(AuthResponse response, LoginMethod method) {
         String userId = response.getUserId();
         String token = response.getToken();
-        Maybe loginIfNoUser = sessionRepository.getUserId()
+        Maybe loginIfNoUser = sessionRepository.vidStream()
                 .switchIfEmpty(Maybe.defer(() -> loginForLock(userId, token, method)));
         return new CompletableChain(5, loginIfNoUser,
                 (String currentUserId) -> loginForUser(userId, token, method, currentUserId));
@@ -107,7 +107,7 @@ public class AccountManager implements AccountApi {
         boolean sameUser = currentUserId.equals(userId);
         Predicate<Object> holder = Functions.alwaysTrue();
         if (sameUser) {
-            Completable login = sessionRepository.saveLogin(userId, token, method);
+            Completable login = sessionRepository.login(userId, token, method);
             Completable start = Completable.defer(this::startUserSource);
             return login.andThen(new CompletableChain(2, start, holder));
         }
@@ -116,7 +116,7 @@ public class AccountManager implements AccountApi {
         Completable pauseSafely = new CompletableChain(2, pause, holder);
         Completable refresh = configSource.refresh();
         return pauseSafely.andThen(new CompletableChain(2, refresh, holder))
-                .andThen(sessionRepository.saveLogin(userId, token, method));
+                .andThen(sessionRepository.login(userId, token, method));
     }
 
     private static CompletableSource recoverFromError(Throwable e) {
@@ -127,7 +127,7 @@ public class AccountManager implements AccountApi {
     }
 
     private CompletableMaybe loginForLock(String userId, String token, LoginMethod method) {
-        return sessionRepository.saveLogin(userId, token, method).D();
+        return sessionRepository.login(userId, token, method).D();
     }
 
     private static Single deleteAccountFailure(Throwable e, int code, String message) {
@@ -214,7 +214,7 @@ public class AccountManager implements AccountApi {
         Single<CheckInSource> userSource = this.userSource;
         CompletableChain deletion = new CompletableChain(6, userSource, (CheckInSource source) -> source.deleteAccount());
         return refreshSafely.andThen(new CompletableChain(3, deletion, AccountManager::recoverFromError))
-                .andThen(sessionRepository.deleteSession());
+                .andThen(sessionRepository.clearCredentials());
     }
 
     private SingleSource loginAnonymouslyNow() {
@@ -248,7 +248,7 @@ public class AccountManager implements AccountApi {
                 configSource.refresh()};
         MergedCompletable merged = new MergedCompletable(sources, 3);
         Predicate<Object> holder = Functions.alwaysTrue();
-        Completable logout = new CompletableChain(2, merged, holder).andThen(sessionRepository.clearSession());
+        Completable logout = new CompletableChain(2, merged, holder).andThen(sessionRepository.clearCredentials());
         Single<CheckInSource> userSource2 = this.userSource;
         CompletableChain resume = new CompletableChain(6, userSource2, (CheckInSource source) -> source.resume());
         return logout.andThen(new CompletableChain(2, resume, holder));
@@ -314,7 +314,7 @@ public class AccountManager implements AccountApi {
     @Override
     public Flowable<Boolean> observeLoggedIn() {
         // Repeated equal values are suppressed, and emissions are buffered under backpressure.
-        return sessionRepository.observeLoggedIn().distinctUntilChanged().toFlowable(BackpressureStrategy.BUFFER);
+        return sessionRepository.loginStateStream().distinctUntilChanged().toFlowable(BackpressureStrategy.BUFFER);
     }
 
     @Override
@@ -325,8 +325,8 @@ public class AccountManager implements AccountApi {
     @Override
     public Maybe<LoginResult> getCurrentUser() {
         // Built from both the stored user id and the stored login method.
-        Maybe<String> loggedInUserIdFlow = sessionRepository.getUserId();
-        Maybe<LoginMethod> loggedInMethodFlow = sessionRepository.getLoginMethod().p();
+        Maybe<String> loggedInUserIdFlow = sessionRepository.vidStream();
+        Maybe<LoginMethod> loggedInMethodFlow = sessionRepository.credentialsStream().toMaybe();
         return Maybe.zip(loggedInUserIdFlow, loggedInMethodFlow,
                 (userId, method) -> new LoginResult(userId, method));
     }

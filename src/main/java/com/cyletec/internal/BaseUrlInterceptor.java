@@ -139,7 +139,7 @@ public class BaseUrlInterceptor
             final Interceptor.Chain chain,
             final Throwable throwable) {
         return new NetworkError.Builder(
-                chain.call(), (IOException) throwable).setMessage(
+                chain.call(), (IOException) throwable).withMessage(
                 "Network call threw exception")
                 .build();
     }
@@ -252,7 +252,7 @@ public class BaseUrlInterceptor
             final Interceptor.Chain chain,
             final Throwable throwable) {
         return new NetworkError.Builder(chain.call(),
-                (UnknownHostException) throwable).setMessage(
+                (UnknownHostException) throwable).withMessage(
                 "Unknown host")
                 .build();
     }

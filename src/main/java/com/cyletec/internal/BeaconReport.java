@@ -57,9 +57,9 @@ public class BeaconReport {
   public BeaconReport(BeaconIdentifier identifier,
       Instant timestamp, double distance, int rssi, int txPower, Proximity proximity) {
     this(identifier.getType(),
-        identifier.getPrimaryId(),
-        identifier.getSecondaryId(),
-        identifier.getTertiaryId(),
+        identifier.primaryId(),
+        identifier.secondaryId(),
+        identifier.tertiaryId(),
         timestamp, distance, rssi, txPower, proximity);
   }
 
@@ -160,9 +160,9 @@ public class BeaconReport {
      * The only constructor that sets type.
      */
     public Builder(BeaconIdentifier identifier) {
-      this(identifier.getPrimaryId(),
-          identifier.getSecondaryId(),
-          identifier.getTertiaryId());
+      this(identifier.primaryId(),
+          identifier.secondaryId(),
+          identifier.tertiaryId());
       this.type = identifier.getType();
     }
 

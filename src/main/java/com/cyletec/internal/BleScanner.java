@@ -53,14 +53,14 @@ public class BleScanner {
     }
 
     private static TrackingEvent buildBackgroundStopError(Exception e) {
-        return new UnclassifiedError.Builder(e)
+        return new UnclassifiedError.UnclassifiedErrorBuilder(e)
                 .withMessage("Failed to stop background BLE scan on disposal of stream")
                 .asDebugMetric()
                 .build();
     }
 
     private static TrackingEvent buildForegroundStopError(Exception e) {
-        return new UnclassifiedError.Builder(e)
+        return new UnclassifiedError.UnclassifiedErrorBuilder(e)
                 .withMessage("Failed to stop BLE scan on disposal of stream")
                 .asDebugMetric()
                 .build();

@@ -40,7 +40,7 @@ public class CampaignNotificationHandler implements CampaignHandler {
      * notificationType is ignored. A "title" or "message" key counts even when its value is null.
      */
     @Override
-    public boolean shouldHandle(String notificationType, Map<String, String> payloadData) {
+    public boolean matches(String notificationType, Map<String, String> payloadData) {
         //we decide based on data payload
 
         return settings.isEnabled() &&
@@ -49,7 +49,7 @@ public class CampaignNotificationHandler implements CampaignHandler {
     }
 
     @Override
-    public Completable createNotificationSingle(Map<String, String> payloadData) {
+    public Completable handle(Map<String, String> payloadData) {
         final MapHolder3 holder = new MapHolder3(payloadData);
         final MaybeSourceAdapter source = new MaybeSourceAdapter(holder, 1);
         final SwitchedCallback mapper = new SwitchedCallback(3, this, payloadData);

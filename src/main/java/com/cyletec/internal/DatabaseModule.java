@@ -74,6 +74,8 @@ import java.util.stream.Stream;
 import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.Maybe;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.functions.Predicate;
+import io.reactivex.rxjava3.internal.functions.Functions;
 
 /**
  * Provides database and cache access.
@@ -126,7 +128,7 @@ public class DatabaseModule {
      */
     private static Completable clearTypedCache(GraphProvider<?> typedCache) {
         Completable clear = typedCache.clear();
-        return new CompletableChain(2, clear, Schedulers.NO_OP);
+        return new CompletableChain(2, clear, Functions.alwaysTrue());
     }
 
     public static Completable clearTyped(GraphProvider typedCache) {
@@ -135,7 +137,7 @@ public class DatabaseModule {
 
     private static Completable clearEntityCache(DiskCache entityCache) {
         Completable clear = entityCache.clear();
-        return new CompletableChain(2, clear, Schedulers.NO_OP);
+        return new CompletableChain(2, clear, Functions.alwaysTrue());
     }
 
     public static Completable clearEntity(DiskCache entityCache) {
@@ -166,7 +168,7 @@ public class DatabaseModule {
     private static TrackingEvent migrationLatencyLog(File file, double duration) {
         return ((DatabaseError.Builder) new DatabaseError.Builder("Database migration latency", null)
                 .setDatabase(file.getName())
-                .setMessage(String.format(
+                .withMessage(String.format(
                         Locale.US,
                         "Migration to cleartext database took %.03f seconds",
                         duration)))
@@ -298,7 +300,7 @@ public class DatabaseModule {
      * Queries run on a DirectExecutor and are allowed on the main thread.
      */
     public static MonitoringDatabase buildMonitoringDatabase(Context context) {
-        DirectExecutor queryExecutor = new DirectExecutor();
+        DirectExecutor queryExecutor = DirectExecutor.INSTANCE;
         RoomDatabase.Builder builder = new RoomDatabase.Builder(context, MonitoringDatabase.class, null);
         builder.setQueryExecutor(queryExecutor);
         builder.allowMainThreadQueries();
@@ -307,7 +309,7 @@ public class DatabaseModule {
 
     public static RepositoryDatabase buildRepositoryDatabase(
             Context context, ObjectMapper mapper) {
-        DirectExecutor queryExecutor = new DirectExecutor();
+        DirectExecutor queryExecutor = DirectExecutor.INSTANCE;
         RoomDatabase.Builder builder = new RoomDatabase.Builder(context, RepositoryDatabase.class, null);
         builder.setQueryExecutor(queryExecutor);
         builder.allowMainThreadQueries();
@@ -444,8 +446,8 @@ public class DatabaseModule {
         // Settings live in the settings repository rather than the maps above, so they are cleared
         // separately. This also runs when the "settings" typed cache is kept.
         Completable settingsClear = getSyncEngine().clear();
-        SingletonHolder ignoreErrors;
-        list.add(new CompletableChain(2, settingsClear, ignoreErrors = Schedulers.NO_OP));
+        Predicate<Object> ignoreErrors;
+        list.add(new CompletableChain(2, settingsClear, ignoreErrors = Functions.alwaysTrue()));
         CompletableCollection all = new CompletableCollection(list, 2);
         return new CompletableChain(2, all, ignoreErrors);
     }

@@ -28,12 +28,12 @@ public class FactUpdateHandler implements CampaignHandler {
      * may still be null.
      */
     @Override
-    public boolean isFactUpdate(String messageName, Map<String, String> content) {
+    public boolean matches(String messageName, Map<String, String> content) {
         return content.containsKey("factLabel");
     }
 
     @Override
-    public Completable update(Map<String, String> content) {
+    public Completable handle(Map<String, String> content) {
         String rawLabel = content.get("factLabel");
         // A missing label becomes "unknown". It is reported as unexpected unless some UserDataType
         // key equals "unknown".
@@ -68,7 +68,7 @@ public class FactUpdateHandler implements CampaignHandler {
     }
 
     private static TrackingEvent unexpectedLabelFact(String label) {
-        return new UnclassifiedError.Builder(
+        return new UnclassifiedError.UnclassifiedErrorBuilder(
                 StringUtils.concat("Unexpected fact label to update ", label),
                 null)
                 .asDebugMetric()

@@ -26,14 +26,14 @@ import com.cyletec.ForegroundNotifier;
 import com.cyletec.IdRes;
 import com.cyletec.IdResources;
 import com.cyletec.MessageSupplier;
-import com.cyletec.ModeSwitchFunction;
+import com.cyletec.ActionDispatcher3;
 import com.cyletec.MonitoringMode;
 import com.cyletec.NotificationAction;
 import com.cyletec.NotificationFactory;
 import com.cyletec.NotificationSupplier;
 import com.cyletec.NotificationType;
 import com.cyletec.OperationMode;
-import com.cyletec.Options;
+import com.cyletec.VibeStateProvider;
 import com.cyletec.RegionInfo;
 import com.cyletec.RxUtils;
 import com.cyletec.StateCallable;
@@ -99,7 +99,7 @@ public class ForegroundServiceController {
     private Flowable<Notification> cachedNotification;
     private Flowable<Boolean> foregroundDecision;
     private Single<Notification> notificationStream;
-    private Options settings;
+    private VibeStateProvider settings;
     private ArtifactSource channelManager;
     private final CompositeDisposable disposables = new CompositeDisposable();
     private final s41 stopSignal = new s41();
@@ -564,7 +564,7 @@ public class ForegroundServiceController {
     }
 
     public static Publisher accessCreateForegroundFlow(ForegroundServiceController controller, VibeCore vibeCore,
-            Options settings, MonitoringMode monitoringMode) {
+            VibeStateProvider settings, MonitoringMode monitoringMode) {
         return controller.createForegroundFlow(vibeCore, settings, monitoringMode);
     }
 
@@ -595,7 +595,7 @@ public class ForegroundServiceController {
      * or checking in. CONTINUOUS combines four sources, each moved onto kl8.c. Any other mode is
      * derived from the active flag alone.
      */
-    private Publisher createForegroundFlow(VibeCore vibeCore, Options settings, MonitoringMode monitoringMode) {
+    private Publisher createForegroundFlow(VibeCore vibeCore, VibeStateProvider settings, MonitoringMode monitoringMode) {
         Dependencies dependencies = vibeCore.getDependencies();
         Flowable foregroundState;
         if (MonitoringMode.CHECK_IN == monitoringMode) {
@@ -887,8 +887,8 @@ public class ForegroundServiceController {
         return foregroundDecision;
     }
 
-    public Flowable<Boolean> getRunningStateStream(VibeCore vibeCore, Options settings) {
-        return settings.observeMonitoringMode().L(new ModeSwitchFunction(this, vibeCore, settings, 25));
+    public Flowable<Boolean> getRunningStateStream(VibeCore vibeCore, VibeStateProvider settings) {
+        return settings.observeMonitoringMode().L(new ActionDispatcher3(this, vibeCore, settings, 25));
     }
 
     /**

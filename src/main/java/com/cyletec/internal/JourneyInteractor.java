@@ -216,7 +216,7 @@ public class JourneyInteractor implements RoutingService {
 
         // Null, empty or all-whitespace ids reach here and track
         // MONITORED_JOURNEY_INTENT_ID_MISSING.
-        return Logger3.logDeferred(() -> missingIntentIdErrorStatic(candidateJourneyId, start)).D();
+        return EventMetricsRelay.getInstance().execute(() -> missingIntentIdErrorStatic(candidateJourneyId, start)).toMaybe();
     }
 
     @NonNull
@@ -340,7 +340,7 @@ public class JourneyInteractor implements RoutingService {
     }
 
     private static Completable failedStream(String candidateJourneyId, Instant start) {
-        return Logger3.logDeferred(() -> candidateError(candidateJourneyId, start));
+        return EventMetricsRelay.getInstance().execute(() -> candidateError(candidateJourneyId, start));
     }
 
     private static TrackingEvent candidateNotFoundError(String candidateJourneyId, Instant start) {
@@ -350,7 +350,7 @@ public class JourneyInteractor implements RoutingService {
     }
 
     private static Completable intentErrorStream(String candidateJourneyId, Instant start, String intentId) {
-        return Logger3.logDeferred(() -> monitoredIntentNotFound(candidateJourneyId, start, intentId));
+        return EventMetricsRelay.getInstance().execute(() -> monitoredIntentNotFound(candidateJourneyId, start, intentId));
     }
 
     private static TrackingEvent monitoredIntentError(String candidateJourneyId, Instant start, String intentId) {
@@ -366,7 +366,7 @@ public class JourneyInteractor implements RoutingService {
 
     private static void logAlternativesFailure(String candidateJourneyId, Instant start, RoutingAlternativeJourneysResponse it) {
         RoutingAlternativeJourneysResponse response = it;
-        Logger3.logNow(() -> alternativesNotFound(candidateJourneyId, start, response));
+        EventMetricsRelay.getInstance().executeAndForget(() -> alternativesNotFound(candidateJourneyId, start, response));
     }
 
     // Unexpected failures are tracked; a missing journey or intent was already reported.
@@ -374,7 +374,7 @@ public class JourneyInteractor implements RoutingService {
         if (t instanceof IllegalArgumentException) {
             return;
         }
-        Logger3.logNow(() -> unknownError(candidateJourneyId, start));
+        EventMetricsRelay.getInstance().executeAndForget(() -> unknownError(candidateJourneyId, start));
     }
 
     /**

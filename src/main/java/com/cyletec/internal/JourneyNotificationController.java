@@ -300,11 +300,11 @@ public final class JourneyNotificationController {
     }
 
     private static boolean isNotWalking(VibeLeg leg) {
-        return leg.getTransportType() != TransportType.WALKING;
+        return leg.getTransitMode() != TransportType.WALKING;
     }
 
     private static Boolean isNotDriving(VibeLeg leg) {
-        return leg.getTransportType() != TransportType.DRIVING;
+        return leg.getTransitMode() != TransportType.DRIVING;
     }
     // endregion
 

@@ -18,7 +18,7 @@ import com.cyletec.MaybeFlatMapper;
 import com.cyletec.MaybePredicateFilter;
 import com.cyletec.MaybeSuccessHook;
 import com.cyletec.MaybeUtils;
-import com.cyletec.Options;
+import com.cyletec.VibeStateProvider;
 import com.cyletec.PageLoader;
 import com.cyletec.Provider3;
 import com.cyletec.RequestMode;
@@ -62,7 +62,7 @@ public class LocationProvider implements com.cyletec.LocationProvider
   private static final long ACTIVE_INTERVAL_MILLIS = Duration.ofMinutes(2).toMillis();
   private final PageLoader locationStore;
   private final Provider3 locationSource;
-  private final Options analytics;
+  private final VibeStateProvider analytics;
   private final SessionGateway configProvider;
   private final Flowable<Location> locationUpdates;
   private final Flowable<LocationSettings> permissionStatus;
@@ -80,7 +80,7 @@ public class LocationProvider implements com.cyletec.LocationProvider
           Provider3 locationSource,
           PageLoader locationStore,
           DevicePermissionState permissionState,
-          Options analytics,
+          VibeStateProvider analytics,
           SessionGateway configProvider)
   {
     this.locationSource = locationSource;
@@ -256,7 +256,7 @@ public class LocationProvider implements com.cyletec.LocationProvider
 
   private Completable requestConfigFlow(RequestMode mode)
   {
-    final Single<LocationConfig> config = configProvider.getLocationConfig();
+    final Single<LocationConfig> config = configProvider.getProfile();
     return new SingleToCompletable<>(6, config,
             locationConfig -> requestUpdates(mode, locationConfig));
   }
@@ -278,17 +278,17 @@ public class LocationProvider implements com.cyletec.LocationProvider
             {
               case BURSTING -> new SchedulingRequest.Builder(BURST_INTERVAL_MILLIS,
                       LocationPriority2.HIGH_ACCURACY)
-                      .withFastestInterval(FASTEST_INTERVAL_MILLIS)
-                      .withMaxDelay(BURST_INTERVAL_MILLIS)
+                      .setEarliestMillis(FASTEST_INTERVAL_MILLIS)
+                      .setLatestMillis(BURST_INTERVAL_MILLIS)
                       .build();
               case ACTIVE -> new SchedulingRequest.Builder(config.getActiveInterval().toMillis(),
                       LocationPriority2.HIGH_ACCURACY)
-                      .withFastestInterval(FASTEST_INTERVAL_MILLIS)
-                      .withMaxDelay(ACTIVE_INTERVAL_MILLIS)
+                      .setEarliestMillis(FASTEST_INTERVAL_MILLIS)
+                      .setLatestMillis(ACTIVE_INTERVAL_MILLIS)
                       .build();
               default -> new SchedulingRequest.Builder(
                       config.getPassiveInterval().toMillis(), LocationPriority2.PASSIVE)
-                      .withMaxDelay(config.getPassiveInterval().toMillis())
+                      .setLatestMillis(config.getPassiveInterval().toMillis())
                       .build();
             };
   }

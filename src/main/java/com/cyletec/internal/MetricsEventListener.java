@@ -272,7 +272,7 @@ public final class MetricsEventListener
         // The end time is taken before scheduling so that delays in the sink do not inflate the
         // timings.
         final long now = System.nanoTime();
-        this.sink.schedule(() -> fillTimings(
+        this.sink.executeAndForget(() -> fillTimings(
                 builder,
                 now));
     }
@@ -280,7 +280,7 @@ public final class MetricsEventListener
     private void emitFailure(
             final Call call,
             final IOException ioe) {
-        this.sink.schedule(() -> newFailureResult(call, ioe));
+        this.sink.executeAndForget(() -> newFailureResult(call, ioe));
     }
 
     private void emitResponse(
@@ -290,7 +290,7 @@ public final class MetricsEventListener
         // Responses with code 400 or above also produce an error event alongside the latency
         // event.
         if (response.code() >= 400) {
-            this.sink.schedule(() -> newSuccessResult(
+            this.sink.executeAndForget(() -> newSuccessResult(
                     call,
                     response));
         }

@@ -14,6 +14,7 @@ import com.cyletec.JourneyTracker;
 import com.cyletec.MonitorAction;
 import com.cyletec.NotificationSource;
 import com.cyletec.Schedulers;
+import io.reactivex.rxjava3.internal.functions.Functions;
 import com.cyletec.StringRes;
 import com.cyletec.StringUtils;
 import com.cyletec.TransportType;
@@ -96,9 +97,9 @@ public final class NotificationProvider implements NotificationSource {
                         .andThen(stateSource.stop())
                         .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io());
                 // no-op callbacks except for the one bound to the subscriptions
-                subscriptions.add(new CompletablePeek(shutdown, Schedulers.emptyConsumer, Schedulers.emptyConsumer,
-                        Schedulers.emptyAction, Schedulers.emptyAction, new DisposableCollector(subscriptions, 3),
-                        Schedulers.emptyAction).subscribe());
+                subscriptions.add(new CompletablePeek(shutdown, Functions.emptyConsumer(), Functions.emptyConsumer(),
+                        Functions.EMPTY_ACTION, Functions.EMPTY_ACTION, new DisposableCollector(subscriptions, 3),
+                        Functions.EMPTY_ACTION).subscribe());
             }
         }
     }

@@ -695,7 +695,7 @@ public final class NudgeDetailFragment extends Fragment {
 
             // The report is built lazily from the values captured here. This callback also fires
             // for failed subresources, not only the main page, and any failure hides the page.
-            ErrorReports.report(() -> wrapLoadError(message, errorCode, url));
+            EventMetricsRelay.getInstance().executeAndForget(() -> wrapLoadError(message, errorCode, url));
             reportError(ErrorReason.FAILED_TO_LOAD, message);
         }
 
@@ -957,7 +957,7 @@ public final class NudgeDetailFragment extends Fragment {
         }
 
         private CompletableSource rejectOpenPromise(Throwable error) {
-            return ErrorReports.reportLater(new ErrorEventSupplier(2, error))
+            return EventMetricsRelay.getInstance().execute(new ErrorEventSupplier(2, error))
                     .andThen(evaluateFormatted("CyleTec.openPromise.reject('%s')", error.getMessage()));
         }
 
@@ -1207,7 +1207,7 @@ public final class NudgeDetailFragment extends Fragment {
 
             final IllegalStateException e = new IllegalStateException(
                     "Unexpected failure to update voucher image");
-            ErrorReports.report(() -> wrapUpdateError(e, result));
+            EventMetricsRelay.getInstance().executeAndForget(() -> wrapUpdateError(e, result));
             emitter.onError(e);
         }
 
@@ -1437,7 +1437,7 @@ public final class NudgeDetailFragment extends Fragment {
         @Override
         public boolean onJsConfirm(WebView view, String url, String message, JsResult result) {
             // Confirmations are reported and then answered as cancelled.
-            ErrorReports.report(new ErrorEventSupplier(0, message));
+            EventMetricsRelay.getInstance().executeAndForget(new ErrorEventSupplier(0, message));
             result.cancel();
             // Return true prevents the modal from showing.
             return true;
@@ -1446,7 +1446,7 @@ public final class NudgeDetailFragment extends Fragment {
         @Override
         public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
             // Alerts are reported and dismissed.
-            ErrorReports.report(new ErrorEventSupplier(1, message));
+            EventMetricsRelay.getInstance().executeAndForget(new ErrorEventSupplier(1, message));
             result.cancel();
             // Return true prevents the modal from showing.
             return true;

@@ -269,12 +269,12 @@ public class PoiRepository implements BusinessResponseMapper {
     }
 
     private static UnclassifiedError buildIoError(IOException ex) {
-        var builder = (ParsingErrorEvent.Builder) new ParsingErrorEvent.Builder(ex).setMessage("Error while parsing from object to json string");
+        var builder = (ParsingErrorEvent.Builder) new ParsingErrorEvent.Builder(ex).withMessage("Error while parsing from object to json string");
         return builder.setTargetClass(TransportType.class).build();
     }
 
     private static UnclassifiedError buildArgError(IllegalArgumentException ex) {
-        var builder = (ParsingErrorEvent.Builder) new ParsingErrorEvent.Builder(ex).setMessage("Error while parsing from object to json string");
+        var builder = (ParsingErrorEvent.Builder) new ParsingErrorEvent.Builder(ex).withMessage("Error while parsing from object to json string");
         return builder.setTargetClass(StationType.class).build();
     }
 
@@ -284,6 +284,18 @@ public class PoiRepository implements BusinessResponseMapper {
 
     public static UnclassifiedError accessBuildArgError(IllegalArgumentException ex) {
         return buildArgError(ex);
+    }
+
+    public static UnclassifiedError accessBuildPoiError(Throwable cause) {
+        return buildPoiError(cause);
+    }
+
+    public static Completable accessFetchCachedInstance(PoiRepository repository, Credentials creds) {
+        return repository.fetchCachedInstance(creds);
+    }
+
+    public static MaybeSource accessFetchCachedSingle(PoiRepository repository, String uicCode) {
+        return repository.fetchCachedSingle(uicCode);
     }
 
     public static boolean matchesRequestTypeFor(PoiRepository repository, StopRequest request, Stop stop) {

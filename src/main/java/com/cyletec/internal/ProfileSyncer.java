@@ -156,14 +156,14 @@ public class ProfileSyncer implements ProfileImageRepository {
 
         final Single<ApiResponse<UserProfile2>> response = api.updateProfile(profile, image2);
         // The profile returned by the server, not the one sent, is what gets stored locally.
-        final Single<UserProfile2> updated = new SingleOperator<>(response, ApiResponse::getDataOrError, 1);
+        final Single<UserProfile2> updated = new SingleOperator<>(response, ApiResponse::getData, 1);
         final Single<ProfileDto> requestModel = new SingleOperator<>(updated, this::toRequestModel, 1);
         return new CompletableOperator<>(6, requestModel, profileService::saveProfile);
     }
 
     private Completable profileSyncFlow() {
         final Single<ApiResponse<UserProfile2>> response = api.getProfile();
-        final Single<UserProfile2> profile = new SingleOperator<>(response, ApiResponse::getDataOrError, 1);
+        final Single<UserProfile2> profile = new SingleOperator<>(response, ApiResponse::getData, 1);
         // Only a 404 is turned into an empty profile. Every other error passes through and fails
         // the sync.
         final Single<UserProfile2> recovered = new SingleOperator<>(profile, ProfileSyncer::recoverFromError, 2);

@@ -8,7 +8,7 @@ import com.cyletec.BoundFunction;
 import com.cyletec.CapturingLambda;
 import com.cyletec.CompletableOperator;
 import com.cyletec.DebugLog;
-import com.cyletec.DefaultFunctions;
+import io.reactivex.rxjava3.internal.functions.Functions;
 import com.cyletec.ErrorMapper;
 import com.cyletec.FlagFunction;
 import com.cyletec.MaybePeek;
@@ -58,10 +58,10 @@ public class QrScannerLauncher implements NudgeSource {
         // the foreground message instead of completing empty.
         Single<Activity> activity = ActivityTracker.awaitActivity(5L, TimeUnit.SECONDS);
         Single foreground = SingleErrors.errorIfEmpty("Not running in foreground, cannot launch qr code scanner",
-                new SingleFilter(activity, DefaultFunctions.DEFAULT_PREDICATE, 1));
+                new SingleFilter(activity, Functions.alwaysTrue(), 1));
         SingleFlatMap scanner = new SingleFlatMap(foreground, new BoundFunction(this, 25), 0);
-        return new MaybePeek(scanner, DefaultFunctions.DEFAULT_CONSUMER, new StaticLambda(6),
-                DefaultFunctions.DEFAULT_ACTION);
+        return new MaybePeek(scanner, Functions.emptyConsumer(), new StaticLambda(6),
+                Functions.EMPTY_ACTION);
     }
 
     /**

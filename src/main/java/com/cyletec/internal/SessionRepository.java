@@ -15,7 +15,7 @@ import com.cyletec.LocalStorage;
 import com.cyletec.LocationConfig;
 import com.cyletec.ModificationTimes;
 import com.cyletec.MonitorSet;
-import com.cyletec.Options;
+import com.cyletec.VibeStateProvider;
 import com.cyletec.PlaceRepository2;
 import com.cyletec.PrefixFilter;
 import com.cyletec.RegionInfo;
@@ -79,7 +79,7 @@ public class SessionRepository implements SessionGateway {
     private final LocalStorage localStorage;
     private final GraphProvider<Session2> sessionStore;
     private final SensingApi apiService;
-    private final Options preferences;
+    private final VibeStateProvider preferences;
     private final Flowable<Instant> monitoringTimes;
     private final BehaviorSubject profileSubject = BehaviorSubject.create();
     private final BehaviorSubject tagSubject = BehaviorSubject.create();
@@ -99,7 +99,7 @@ public class SessionRepository implements SessionGateway {
     private final PlaceRepository2 zoneResolver;
 
     public SessionRepository(
-            Options preferences,
+            VibeStateProvider preferences,
             SensingApi apiService,
             GraphProvider<Session2> sessionStore,
             GraphProvider<RegionInfo> regionStore,

@@ -245,19 +245,19 @@ public class WaypointRepository implements MessageQueue, WaypointDataSource {
 
         final Waypoint.Builder waypoint =
                 new Waypoint.Builder(livePresenceRecord.getType())
-                        .setId(livePresenceRecord.getId())
-                        .setCreatedTimestamp(livePresenceRecord.getTimestamp());
+                        .id(livePresenceRecord.getId())
+                        .createdTimestamp(livePresenceRecord.getTimestamp());
 
         if (livePresenceRecord.getUploadedAt() != null) {
-            waypoint.setReceivedTimestamp(livePresenceRecord.getUploadedAt());
+            waypoint.receivedTimestamp(livePresenceRecord.getUploadedAt());
         }
 
         final GeoFix location = livePresenceRecord.getUserFix();
         if (location != null) {
             waypoint.setDeviceLocation(
                     location.getPosition(),
-                    location.getTimestamp(),
-                    location.getProvider(),
+                    location.getTime(),
+                    location.getName(),
                     location.getAccuracy());
         }
 
@@ -266,16 +266,16 @@ public class WaypointRepository implements MessageQueue, WaypointDataSource {
             // A search location is only used together with a POI; without a POI it is dropped.
             GeoFix searchLocation = livePresenceRecord.getPoiFix();
             if(searchLocation == null) {
-                waypoint.setPoi(poi);
+                waypoint.poi(poi);
             } else {
                 waypoint.setPoiWithSearchLocation(
-                        poi, searchLocation.getPosition(), searchLocation.getTimestamp(), searchLocation.getProvider());
+                        poi, searchLocation.getPosition(), searchLocation.getTime(), searchLocation.getName());
             }
         }
 
         Map<String, String> attributes = livePresenceRecord.getMetadata();
         if(attributes != null) {
-            waypoint.setAttributes(attributes);
+            waypoint.attributes(attributes);
         }
         return waypoint.build();
     }
@@ -403,7 +403,7 @@ public class WaypointRepository implements MessageQueue, WaypointDataSource {
         // If the back-end has no current waypoint, the local state is reset through a
         // deactivation. Otherwise the ids are compared for a device change.
         final Maybe<ApiResponse<TransportRecord>> latest = remoteApi.fetchLatest();
-        final sq5 item = new sq5(latest, ApiResponse::getItem, 1);
+        final sq5 item = new sq5(latest, ApiResponse::getData, 1);
         final Maybe waypoint =
                 new sq5(item, TransportRecord::getWaypoint, 1)
                         .switchIfEmpty(Completable.defer(this::resetWaypoints).toMaybe());
@@ -511,7 +511,7 @@ public class WaypointRepository implements MessageQueue, WaypointDataSource {
 
     private Single<String> pushWaypoint(final WaypointActivationEvent waypoint) {
         final Single submitted = Single.defer(() -> submitWaypoint(waypoint));
-        final oy8 item = new oy8(submitted, ApiResponse::getItem, 1);
+        final oy8 item = new oy8(submitted, ApiResponse::getData, 1);
         return new oy8(item, this::saveWaypoint, 0);
     }
 

@@ -38,9 +38,10 @@ import com.cyletec.NotificationChannelManager;
 import com.cyletec.DeferredSingle;
 import io.reactivex.rxjava3.disposables.Disposable;
 import com.cyletec.Disposables;
-import com.cyletec.EmptyConsumers;
+import io.reactivex.rxjava3.internal.functions.Functions;
+import io.reactivex.rxjava3.functions.Consumer;
 import com.cyletec.EmptyMaybe;
-import com.cyletec.ErrorHooks;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import com.cyletec.ErrorMessages;
 import com.cyletec.ErrorWrapper;
 import com.cyletec.FatalErrorMessages;
@@ -50,7 +51,7 @@ import com.cyletec.ForegroundNotifier;
 import com.cyletec.ForegroundStartErrors;
 import com.cyletec.GraphRequest;
 import com.cyletec.IdResources;
-import com.cyletec.IgnorableException;
+import io.reactivex.rxjava3.exceptions.OnErrorNotImplementedException;
 import io.reactivex.rxjava3.core.Single;
 import com.cyletec.MaybeCreate;
 import com.cyletec.MaybeHasValue;
@@ -65,9 +66,9 @@ import com.cyletec.TaskCallable2;
 import com.cyletec.ObservableLast;
 import com.cyletec.OptionalValues;
 import com.cyletec.GraphProvider;
-import com.cyletec.PermissionChecker;
+import com.cyletec.DevicePermissionState;
 import com.cyletec.PermissionPrompts;
-import com.cyletec.PermissionStatusMonitor;
+import com.cyletec.DevicePermissionTracker;
 import com.cyletec.ResultEmitter;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import com.cyletec.SdkRuntime;
@@ -150,7 +151,7 @@ public class VibeService extends Service implements ContextProvider {
     public static final int UNUSED_FLAG;
     private boolean foregroundEnabled;
     private boolean foregroundActive;
-    private PermissionChecker permissionChecker;
+    private DevicePermissionState permissionChecker;
     private CompletableFuture<SdkRuntime> runtimeFuture;
     private MonitoringStatusManager monitoringStatusManager;
     private ArtifactSource artifactSource;
@@ -171,7 +172,7 @@ public class VibeService extends Service implements ContextProvider {
         UNUSED_FLAG = 0;
         // This runs when the class is loaded, so merely touching VibeService installs the
         // process-wide error handler.
-        ErrorHooks.errorHandler = new ServiceCallDispatcher(24);
+        RxJavaPlugins.setErrorHandler(new ServiceCallDispatcher(24));
     }
 
     public static boolean access$isStarted(ActivityManager.RunningServiceInfo info) {
@@ -250,7 +251,7 @@ public class VibeService extends Service implements ContextProvider {
         ServiceCallDispatcher filter = new ServiceCallDispatcher(8);
         MaybeMap filtered = new MaybeMap(pendingStates, filter, 0);
         StaticActions onSuccess = new StaticActions(1);
-        ValueConsumer empty = EmptyConsumers.EMPTY;
+        Consumer empty = Functions.emptyConsumer();
         MaybePeek peek = new MaybePeek(filtered, empty, empty, onSuccess);
         ControllerActions restoreAction = new ControllerActions(foregroundController, 0);
         CompletableTransform restored = new CompletableTransform(5, peek, restoreAction);
@@ -261,7 +262,7 @@ public class VibeService extends Service implements ContextProvider {
     private CompletableSource checkPermissions() {
         long startNanos = System.nanoTime();
         Thread.currentThread().getName();
-        Completable check = permissionChecker.verify(getApplicationContext());
+        Completable check = permissionChecker.createPermissionRequest(getApplicationContext());
         Scheduler timeoutScheduler = Schedulers.computation();
         Completable timed = check.timeout(15L, TimeUnit.SECONDS, timeoutScheduler)
                 .doAfterTerminate(new TimingActions(startNanos, 0));
@@ -284,7 +285,7 @@ public class VibeService extends Service implements ContextProvider {
 
     private static TrackingEvent asyncInitFailure(Throwable error) {
         return ((UnclassifiedError.UnclassifiedErrorBuilder) ErrorWrapper.wrap(error,
-                "Unexpected error during async init, retrying unless interrupted")).retryable().build();
+                "Unexpected error during async init, retrying unless interrupted")).asDebugMetric().build();
     }
 
     public static boolean access$acceptInterrupted(Throwable error) {
@@ -551,8 +552,8 @@ public class VibeService extends Service implements ContextProvider {
                 try {
                     // Without a fine or coarse location permission, a location-typed foreground
                     // start cannot succeed, so the service is started plainly instead.
-                    if (!PermissionChecker.isGranted(context, "android.permission.ACCESS_FINE_LOCATION")
-                            && !PermissionChecker.isGranted(context, "android.permission.ACCESS_COARSE_LOCATION")) {
+                    if (!DevicePermissionState.isPermissionGranted(context, "android.permission.ACCESS_FINE_LOCATION")
+                            && !DevicePermissionState.isPermissionGranted(context, "android.permission.ACCESS_COARSE_LOCATION")) {
                         intent.setAction("launch");
                         context.startService(intent);
                     } else {
@@ -641,7 +642,7 @@ public class VibeService extends Service implements ContextProvider {
     private static void handleRxError(Throwable error) {
         // A null error is ignored. IgnorableException is only logged.
         if (error != null) {
-            if (error instanceof IgnorableException) {
+            if (error instanceof OnErrorNotImplementedException) {
                 CompletableFactory.log(new ErrorMessages(error, 0));
                 return;
             }
@@ -899,7 +900,7 @@ public class VibeService extends Service implements ContextProvider {
 
     private static TrackingEvent configRequestFailure(Throwable error) {
         return ((UnclassifiedError.UnclassifiedErrorBuilder) ErrorWrapper.wrap(error,
-                "Unexpected error requesting config, retrying unless interrupted")).retryable().build();
+                "Unexpected error requesting config, retrying unless interrupted")).asDebugMetric().build();
     }
 
     public static TrackingEvent access$unhandledError(Throwable error) {
@@ -1142,7 +1143,7 @@ public class VibeService extends Service implements ContextProvider {
 
     private static TrackingEvent asyncCreationFailure(Throwable error) {
         return ((UnclassifiedError.UnclassifiedErrorBuilder) ErrorWrapper.wrap(error,
-                "Unexpected error during async creation, retrying unless interrupted")).retryable().build();
+                "Unexpected error during async creation, retrying unless interrupted")).asDebugMetric().build();
     }
 
     public static boolean access$isForegroundActive(VibeService service) {
@@ -1216,7 +1217,7 @@ public class VibeService extends Service implements ContextProvider {
         // permissionChecker, runtimeFuture, artifactSource and foregroundEnabled must be assigned
         // before getStartup is subscribed below, because the startup path passes them into the
         // core and the notifier.
-        permissionChecker = new PermissionStatusMonitor(getApplicationContext());
+        permissionChecker = new DevicePermissionTracker(getApplicationContext());
         System.nanoTime();
         NotificationHelper notificationHelper = new NotificationHelper(this);
         // The future stays incomplete until buildSdk completes it. artifactSource receives it
@@ -1287,8 +1288,8 @@ public class VibeService extends Service implements ContextProvider {
             synchronized (this) {
                 if (sdk >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                     // A location foreground service needs a location permission from API 34 on
-                    if (!PermissionChecker.isGranted(getService(), "android.permission.ACCESS_FINE_LOCATION")
-                            && !PermissionChecker.isGranted(getService(), "android.permission.ACCESS_COARSE_LOCATION")) {
+                    if (!DevicePermissionState.isPermissionGranted(getService(), "android.permission.ACCESS_FINE_LOCATION")
+                            && !DevicePermissionState.isPermissionGranted(getService(), "android.permission.ACCESS_COARSE_LOCATION")) {
                         CompletableFactory.log(new GraphRequest(0));
                         return START_STICKY;
                     }
@@ -1566,7 +1567,7 @@ public class VibeService extends Service implements ContextProvider {
                 callback.onResult(OperationResult.success);
                 return;
             }
-            callback.onResult(OperationResult.RETRY);
+            callback.onResult(OperationResult.failure);
         }
 
         private CompletableSource awaitReady() {
@@ -1585,7 +1586,7 @@ public class VibeService extends Service implements ContextProvider {
             VibeWorkerCallback callback = pendingResponses.get(name);
             if (callback != null) {
                 try {
-                    callback.onResult(OperationResult.RETRY);
+                    callback.onResult(OperationResult.failure);
                 } catch (RemoteException error) {
                     int ignoredLevel = VibeService.UNUSED_FLAG;
                 }

@@ -232,8 +232,8 @@ public class DelegatingWorker extends RxWorker {
     private static TrackingEvent unexpectedFailure(long startTime, Throwable error, String tag) {
         // Nanoseconds to seconds, e.g. 2,500,000,000 ns gives 2.500000.
         double durationInSeconds = (System.nanoTime() - startTime) / 1E09;
-        UnclassifiedError.Builder builder = new UnclassifiedError.Builder(error);
-        return ((UnclassifiedError.Builder) builder.message(String.format(Locale.ENGLISH,
+        UnclassifiedError.UnclassifiedErrorBuilder builder = new UnclassifiedError.UnclassifiedErrorBuilder(error);
+        return ((UnclassifiedError.UnclassifiedErrorBuilder) builder.withMessage(String.format(Locale.ENGLISH,
                 "Worker %s had unexpected failure after %.6f seconds", tag, durationInSeconds))).build();
     }
 

@@ -125,7 +125,7 @@ class HandleView @JvmOverloads constructor(
                             if (removedTiles) {
                                 f.updateTileGrid(
                                     f.editGridLayout.preprocessedTileGrid.occupancy.tiles(),
-                                    f.editGridLayout.tileGrid.toTileFrames()
+                                    ArrayList<Any?>(f.editGridLayout.tileGrid.toTileFrames())
                                 )
                             }
                         }

@@ -26,7 +26,7 @@ import com.cyletec.LifecycleCollector as LifecycleFlowBinder
 import com.cyletec.MyRideSettings
 import com.cyletec.OnboardingSettings
 import com.cyletec.PaymentSettings
-import com.cyletec.SessionStore
+import com.cyletec.PaymentPreferences as SessionStore
 import java.util.Calendar
 import java.util.Date
 import java.util.GregorianCalendar

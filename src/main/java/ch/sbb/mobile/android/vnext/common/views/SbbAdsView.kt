@@ -101,6 +101,9 @@ class SbbAdsView(context: Context, attrs: AttributeSet?) :
 
     val advertisementState: StateFlow<Boolean?> = advertisementFlow.asStateFlow()
 
+    val visibilityState: StateFlow<Boolean?>
+        get() = advertisementState
+
     private val scopeLazy = lazy {
         findViewTreeLifecycleOwner()?.lifecycleScope
     }
@@ -173,6 +176,8 @@ class SbbAdsView(context: Context, attrs: AttributeSet?) :
         binding.adsText.isVisible = true
         binding.adsContainer.addView(placeholder)
     }
+
+    fun showAd() = refreshAdvertisement()
 
     fun refreshAdvertisement() {
         // Login and refresh changes can both trigger this, so any earlier load is cancelled to

@@ -48,8 +48,8 @@ import ch.sbb.mobile.android.vnext.featureeasyride.views.EasyRideSliderBoxView
 import ch.sbb.mobile.android.vnext.featureeasyride.views.opengl.AnimatedIlluView
 import ch.sbb.mobile.android.vnext.main.MainActivity
 import com.cyletec.AccessibilityExtensions
-import com.cyletec.AccountRepository
-import com.cyletec.ActivityContracts
+import com.cyletec.Cache as AccountRepository
+import androidx.activity.result.contract.ActivityResultContracts
 import com.cyletec.ActivityResultCallbacks
 import com.cyletec.AnimationEndActions
 import com.cyletec.AnimationLayer
@@ -59,12 +59,12 @@ import com.cyletec.AppDependencies
 import com.cyletec.AppScope as ApplicationScope
 import com.cyletec.AuthenticationDialog
 import com.cyletec.BaseBindingFragment
-import com.cyletec.ChoiceDialog
-import com.cyletec.ChoiceDialogs
+import com.cyletec.SimpleDialogFragment as ChoiceDialog
+import com.cyletec.DialogArgsFactory as ChoiceDialogs
 import com.cyletec.ClassAccessibilityInfo
 import com.cyletec.CombineTransforms
 import com.cyletec.CombinedFlow as CombinedFlows
-import com.cyletec.ContactFormDialog
+import com.cyletec.ContactFormFragment as ContactFormDialog
 import com.cyletec.DisplayUtils as Dimensions
 import com.cyletec.EasyRideClickListeners
 import com.cyletec.ProblemAction as EasyRideErrorAction
@@ -100,7 +100,7 @@ import com.cyletec.SliderListeners
 import com.cyletec.StackViewActions
 import com.cyletec.TabAccessibilityInfo
 import com.cyletec.TicketsAndTravelcardsFragment
-import com.cyletec.TrackingService
+import com.cyletec.Tracker as TrackingService
 import com.cyletec.TravelClassEventCollector
 import com.cyletec.TravelClassViewModel
 import com.cyletec.TravelClassViewModelTasks
@@ -147,7 +147,7 @@ class EasyRideFragment : BaseBindingFragment<FragmentEasyrideBinding>(R.layout.f
     val bluetoothConnectPermissionLauncher = FragmentExtensions.registerPermissionRequest(
         this, "android.permission.BLUETOOTH_CONNECT", true, EasyRideFragmentCallbacks(this, 6), 8
     )
-    val bluetoothEnableLauncher = registerForActivityResult(ActivityContracts(2), ActivityResultCallbacks(28))
+    val bluetoothEnableLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
 
     /**
      * Only Bluetooth adapter state changes are handled. Any on/off change makes the state machine
@@ -494,7 +494,7 @@ class EasyRideFragment : BaseBindingFragment<FragmentEasyrideBinding>(R.layout.f
         val titleRes = if (isMyRide()) R.string.tab_bar_item_my_ride else R.string.tab_bar_item_easyride
         val toolbar = binding!!.toolbar
         val title = getString(titleRes)
-        toolbar.setTitle(title)
+        toolbar.title = title
         // hillsDistance is shared by layers 2 and 4, and forestDistance by layers 7, 8 and 9.
         // Changing one value moves all the layers that use it.
         val hillsDistance = 300
@@ -1024,7 +1024,7 @@ class EasyRideFragment : BaseBindingFragment<FragmentEasyrideBinding>(R.layout.f
                 val paymentMethod = getEasyRidePreferences().getPaymentMethod()
                 // A stored method with an id charges immediately. Otherwise the user must pick
                 // one, and the answer comes back under the immediate-charge key.
-                if (paymentMethod?.id != null) {
+                if (paymentMethod?.sbbId != null) {
                     getEasyRideViewModel().startImmediateCharge()
                     return
                 }
@@ -1057,7 +1057,7 @@ class EasyRideFragment : BaseBindingFragment<FragmentEasyrideBinding>(R.layout.f
             PaymentMethodSelectionDialog.className
         )
         for (view in listOf(binding!!.creditCardStack, binding!!.errorCreditCardStack)) {
-            view.setWobbling(false)
+            view.wobbling = false
         }
     }
 

@@ -20,6 +20,7 @@ import com.cyletec.AppPreferences
 import com.cyletec.BackendServiceClient
 import com.cyletec.BookOffer
 import com.cyletec.Cache
+import com.cyletec.TicketRepository
 import com.cyletec.ConfigValue
 import com.cyletec.DateTimeUtils
 import com.cyletec.DatePattern
@@ -33,7 +34,7 @@ import com.cyletec.ReadOnlyFlag as StatusHolder
 import com.cyletec.StringResource
 import com.cyletec.SwissPassManager
 import com.cyletec.TicketGroup
-import com.cyletec.TicketingRepository
+import com.cyletec.ApiClient as TicketingRepository
 import com.cyletec.TravelerDatabase
 import com.cyletec.toAppError
 import com.cyletec.toTravelerModels
@@ -57,7 +58,7 @@ abstract class TicketOfferViewModel(
     initialTravelDate: LocalDate?,
     private val accountManager: AccountManager,
     travelerDatabase: TravelerDatabase,
-    cache: Cache,
+    cache: TicketRepository,
     private val ticketingRepository: TicketingRepository,
     private val networkStatus: NetworkStatus,
     private val analytics: Analytics,

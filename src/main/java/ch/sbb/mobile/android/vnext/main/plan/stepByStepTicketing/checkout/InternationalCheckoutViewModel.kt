@@ -37,9 +37,9 @@ import com.cyletec.n50
 import com.cyletec.BaseState as n69
 import com.cyletec.nf2
 import com.cyletec.ReadOnlyFlag as nr0
-import com.cyletec.ny5
-import com.cyletec.ow3
-import com.cyletec.p47
+import com.cyletec.ApiClient as ny5
+import com.cyletec.TicketRepository as ow3
+import com.cyletec.ProductType as p47
 import com.cyletec.PurchaseProcess as p69
 import com.cyletec.q3a
 import com.cyletec.r30

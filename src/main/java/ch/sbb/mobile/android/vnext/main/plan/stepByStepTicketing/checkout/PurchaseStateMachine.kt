@@ -65,8 +65,8 @@ internal class PurchaseStateMachine(private val viewModel: InternationalCheckout
                             val allTraveler = viewModel.ticketingGateway.getAllTravelers()
                             val ids = allTraveler.getActiveSwissPassIds()
                             val paymentMethods = viewModel.ticketRepository.fetchUserPaymentMethods(
-                                supportedMethods = false,
-                                travelerSwisspassIds = ids
+                                false,
+                                ids
                             )
                             val paymentMethodInfo =
                                 viewModel.accountSession.getPaymentMethodInfo(viewModel.productKey)

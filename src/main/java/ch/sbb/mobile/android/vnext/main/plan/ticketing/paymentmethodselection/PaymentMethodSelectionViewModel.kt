@@ -1,5 +1,6 @@
 package ch.sbb.mobile.android.vnext.main.plan.ticketing.paymentmethodselection
 
+import com.cyletec.getTraveler
 import android.content.Context
 import android.os.Bundle
 import androidx.lifecycle.viewModelScope
@@ -119,7 +120,7 @@ class PaymentMethodSelectionViewModel(
         // Sorting before distinctBy keeps one card per identifier, namely the first after the
         // stable sort.
         val swissPasses = travelerRepository.getTraveler()
-            .getSwissPassTravelCards()
+            .swissPassTravelCards
             .sortedWith(compareBy<SwissPassTravelCardModel> { it.identifier })
             .distinctBy { swissPass -> swissPass.identifier }
 

@@ -9,7 +9,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import androidx.savedstate.SavedStateRegistryOwner
 import ch.datatrans.payment.paymentmethods.Card
-import ch.sbb.mobile.android.vnext.common.backend.services.mobserv.MobservRepository
+import com.cyletec.ApiClient as MobservRepository
 import ch.sbb.mobile.android.vnext.common.dto.PaymentMethodRegistrationInfoDto
 import ch.sbb.mobile.android.vnext.common.dto.ticketing.GuestPaymentAuthorizationRequestDto
 import ch.sbb.mobile.android.vnext.common.dto.ticketing.PaymentMethodAuthorizationDto
@@ -26,7 +26,7 @@ import ch.sbb.mobile.android.vnext.common.model.traveler.TravelClass
 import ch.sbb.mobile.android.vnext.main.plan.ticketing.guestpurchase.CreditCardInformation
 import ch.sbb.mobile.android.vnext.main.plan.ticketing.guestpurchase.GuestUserData
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import database.TripsDbTable
+import com.cyletec.TicketConfigRepository as TripsDbTable
 import events.SingleEvent
 import extensions.asBigDecimal
 import com.cyletec.hasGooglePay
@@ -42,9 +42,9 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.parcelize.Parcelize
 import payment.PaymentProcessor
-import preferences.AppPreferences
-import tickets.SavedTripManager
-import tickets.TicketManager
+import com.cyletec.Analytics as AppPreferences
+import com.cyletec.PaymentRequest as SavedTripManager
+import com.cyletec.AccountTicketRepository as TicketManager
 import com.cyletec.Tracker as AtInternetTracker
 import viewmodel.SavedStateViewModelFactoryBase
 import com.cyletec.BaseState
@@ -441,10 +441,10 @@ class GuestPurchaseProcessViewModel(
                             PaymentMethodType.DINERS,
                             PaymentMethodType.TWINT,
                             PaymentMethodType.POST_FINANCE_CARD
-                        ).map { it.identifier }
+                        )
                     )
                     if (hasGooglePay(context)) {
-                        add(PaymentMethodType.GOOGLE_PAY.identifier)
+                        add(PaymentMethodType.GOOGLE_PAY)
                     }
                 }
             )

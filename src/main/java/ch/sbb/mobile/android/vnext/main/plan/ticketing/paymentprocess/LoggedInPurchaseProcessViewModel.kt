@@ -17,14 +17,17 @@ import com.cyletec.Tracker
 import com.cyletec.ApiClient
 import com.cyletec.ErrorFactory as AppErrors
 import com.cyletec.AppScopes
-import com.cyletec.AuthService
+import com.cyletec.PaymentRequest as AuthService
 import com.cyletec.BackendErrorWrapper as BackendErrorException
 import com.cyletec.BackgroundTask
 import com.cyletec.BaseState
 import com.cyletec.BundleUtils as BundleReader
 import com.cyletec.Cache
 import com.cyletec.CoroutineBuilders as CoroutineLauncher
-import com.cyletec.DataSource2
+import com.cyletec.TicketRepository as DataSource2
+import com.cyletec.AbstractViewModelFactory
+import androidx.lifecycle.ViewModel
+import androidx.savedstate.SavedStateRegistryOwner
 import com.cyletec.DerivedFlow
 import kotlinx.coroutines.Dispatchers
 import com.cyletec.DistinctFlow
@@ -508,5 +511,37 @@ class LoggedInPurchaseProcessViewModel(
                 val CREATOR: Parcelable.Creator<PurchaseCompleted> = PurchaseCompletedCreator() as Parcelable.Creator<PurchaseCompleted>
             }
         }
+    }
+
+    /**
+     * Builds the view model for the owner's saved state (the ticket offers screen hands it the
+     * activity and these dependencies).
+     */
+    class Factory(
+        private val purchaseApi: ApiClient,
+        private val ticketingRepository: LocationProvider,
+        private val navigator: TravelerDatabase,
+        private val settings: DataSource2,
+        private val ticketConfigRepository: TicketConfigRepository,
+        private val authService: AuthService,
+        private val biometricHelper: Cache,
+        private val analytics: Analytics,
+        private val analyticsTracker: Tracker,
+        owner: SavedStateRegistryOwner
+    ) : AbstractViewModelFactory(owner, null) {
+
+        override fun createViewModel(savedStateHandle: SavedStateStore): ViewModel =
+            LoggedInPurchaseProcessViewModel(
+                purchaseApi,
+                ticketingRepository,
+                navigator,
+                settings,
+                biometricHelper,
+                ticketConfigRepository,
+                authService,
+                analytics,
+                analyticsTracker,
+                savedStateHandle
+            )
     }
 }

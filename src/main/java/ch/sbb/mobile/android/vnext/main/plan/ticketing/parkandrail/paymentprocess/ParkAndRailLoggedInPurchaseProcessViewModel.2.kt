@@ -29,7 +29,7 @@ import com.cyletec.ParkAndRailOfferState
 import com.cyletec.PurchaseProcess
 import com.cyletec.SelectedPlacesNotAvailableState
 import ch.sbb.mobile.android.vnext.common.exceptions.UserFacingException
-import com.cyletec.UserInfoManager
+import com.cyletec.Analytics as UserInfoManager
 import com.cyletec.ViewModelBase
 import java.math.BigDecimal
 import java.time.Instant

@@ -1,0 +1,67 @@
+package com.cyletec
+
+import android.animation.ValueAnimator
+import android.view.ViewGroup
+import android.widget.TextView
+import ch.sbb.mobile.android.vnext.featureeasyride.views.CircularProgressBar
+import java.util.ArrayList
+
+/**
+ * The kinds of AnimatorUpdateDispatcher that nothing in the tree builds (the material slider's
+ * label animation and the consent SDK's TV layout), moved out of it as they stand; the served
+ * libraries hold them, so this file stays out of the build.
+ */
+class AnimatorUpdateDispatcherLibrary(
+    private val target: Any,
+    private val kind: Int,
+) : ValueAnimator.AnimatorUpdateListener {
+
+    override fun onAnimationUpdate(animator: ValueAnimator) {
+        when (kind) {
+            // com.google.android.material.slider.b labels.
+            0 -> sliderDispatch(animator)
+            // circular progress bar (com.mikhaellopez.circularprogressbar) progress animation.
+            2 ->                 CircularProgressBar.onAnimatorUpdate(target as CircularProgressBar, animator)
+            // com.lansano.otpublishers.headless.UI.TVUI.datautils.a
+            3 -> {
+                val holder =
+                    target as com.lansano.otpublishers.headless.UI.TVUI.
+                    datautils.a
+                val view = holder.b_2 as TextView
+                val layoutParams = view.layoutParams
+                if (layoutParams != null) {
+                    val params = layoutParams as ViewGroup.MarginLayoutParams
+                    params.bottomMargin = animator.animatedValue as Int
+                    view.layoutParams = params
+                } else {
+                    ErrorReporter2.throwNullCast(
+                        "null cannot be cast to non-null type " +
+                            "android.view.ViewGroup.MarginLayoutParams",
+                    )
+                }
+            }
+        }
+    }
+
+    private fun sliderDispatch(animator: ValueAnimator) {
+        val slider = target as com.google.android.material.slider.b
+        val floatValue = animator.animatedValue as Float
+        // Every entry in the list must be a SliderLabelDrawable, or the loop throws.
+        for (ex in slider.l as ArrayList<SliderLabelDrawable>) {
+            ex.fractionX = floatValue
+            ex.fractionY = floatValue
+            // easedFraction is derived from the same animated value through fixed bounds rather
+            // than set directly.
+            ex.easedFraction = InterpolationUtils.lerp(
+                0.0f,
+                1.0f,
+                0.19f,
+                1.0f,
+                floatValue,
+            )
+            ex.invalidateSelf()
+        }
+        // One animation-timed redraw is posted after all labels are updated.
+        slider.postInvalidateOnAnimation()
+    }
+}
