@@ -17,12 +17,51 @@ import java.util.List;
 import java.util.Map;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.core.CompletableEmitter;
+import io.reactivex.rxjava3.core.CompletableOnSubscribe;
+import com.cyletec.support.play_service_v20.ActivityRecognitionProvider;
+import com.cyletec.support.play_service_v20.ServiceRequest;
+import java.util.ArrayList;
 
-public final class ActionDispatcher implements io.reactivex.rxjava3.functions.Consumer, ValueTransform, StringCallback, Combiner, Predicate {
+public final class ActionDispatcher implements io.reactivex.rxjava3.functions.Consumer, ValueTransform, StringCallback, Combiner, Predicate, CompletableOnSubscribe,
+        io.reactivex.rxjava3.functions.Function, io.reactivex.rxjava3.functions.BiFunction {
     public final int kind;
+    public final Object owner;
+    public final Object argument;
 
     public ActionDispatcher(int kind) {
         this.kind = kind;
+        this.owner = null;
+        this.argument = null;
+    }
+
+    /**
+     * The Play services request sources: the owner's safe entry point runs with the captured
+     * argument and the subscriber's emitter (12 activity transitions, 13 the dispatcher's
+     * transition request, 14 adding geofences, 15 removing geofences by id).
+     */
+    public ActionDispatcher(int kind, Object owner, Object argument) {
+        this.kind = kind;
+        this.owner = owner;
+        this.argument = argument;
+    }
+
+    @Override
+    public void subscribe(CompletableEmitter emitter) {
+        switch (kind) {
+            case 12:
+                ActivityRecognitionProvider.callRequestActivityTransitionUpdates((ActivityRecognitionProvider) owner, (ArrayList) argument, emitter);
+                return;
+            case 13:
+                Dispatcher.doSubmitTransitionRequest((Dispatcher) owner, (ArrayList) argument, emitter);
+                return;
+            case 14:
+                ServiceRequest.addGeofencesSafely((ServiceRequest) owner, (GeofencingRequest2) argument, emitter);
+                return;
+            default:
+                ServiceRequest.removeGeofencesSafely((ServiceRequest) owner, (List) argument, emitter);
+                return;
+        }
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.cyletec;
 
-public final class ActionRunnable2 implements n4 {
+public final class ActionRunnable2 implements io.reactivex.rxjava3.functions.Action {
    public final int actionId;
 
    public final com.cyletec.internal.AuthManager target;

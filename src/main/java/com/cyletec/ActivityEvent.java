@@ -1,5 +1,6 @@
 package com.cyletec;
 
+import com.fasterxml.jackson.annotation.JsonIgnore;
 import com.fasterxml.jackson.annotation.JsonProperty;
 
 import java.time.Instant;
@@ -56,8 +57,25 @@ public class ActivityEvent extends RecordedEvent {
         unknown = activityType == ActivityType.UNKNOWN;
     }
 
+    /**
+     * An event whose start and recording time are both the given instant, with no confidence.
+     */
+    public ActivityEvent(Instant timestamp, ActivityType activityType) {
+        this(timestamp, activityType, timestamp, 0);
+    }
+
     public Instant getStartTimestamp() {
         return startTimestamp;
+    }
+
+    @JsonIgnore
+    public Instant getTimestamp() {
+        return startTimestamp;
+    }
+
+    @JsonIgnore
+    public ActivityType getType() {
+        return activityType;
     }
 
     public ActivityType getActivityType() {

@@ -10,3 +10,10 @@ import androidx.fragment.app.Fragment
 fun Fragment.addFragment(dialog: DialogFragment, tag: String) = FragmentUtils.showDialog(this, dialog, tag)
 
 fun addFragment(fragment: Fragment, dialog: DialogFragment, tag: String) = FragmentUtils.showDialog(fragment, dialog, tag)
+
+/**
+ * Adds the fragment into the given container of the parent fragment manager, on the back stack,
+ * as BaseBindingFragment.addFragmentToContainer does for its own container.
+ */
+fun Fragment.addFragment(fragment: Fragment, tag: String, containerId: Int) =
+    BaseBindingFragment.addFragment(fragment, tag, true, parentFragmentManager, containerId)

@@ -2,6 +2,9 @@ package com.cyletec
 import com.cyletec.UiUpdateCoroutine as AddTileCollector
 import com.cyletec.LifecycleCollector as FlowCollectors
 import com.cyletec.FragmentListener as OnPlaceEntered
+import com.cyletec.SwitchSupplier3 as ViewModelOwnerHolder
+import com.cyletec.ViewModelAccessor as ViewModelFactoryHolder
+import kotlin.LazyThreadSafetyMode as ThreadSafetyMode
 
 import com.cyletec.DisplayUtils as DpConverter
 import ch.sbb.mobile.android.vnext.R.id as Ids

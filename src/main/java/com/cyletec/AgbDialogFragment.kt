@@ -1,6 +1,7 @@
 package com.cyletec
 
 import ch.sbb.mobile.android.vnext.R.dimen as CommonDimens
+import com.cyletec.BundleUtils as BundleExtras
 
 import android.content.DialogInterface
 import android.os.Bundle

@@ -44,7 +44,7 @@ public final class AttributeIconsContent implements Function2 {
                 if (impl.shouldExecute(changed, flags)) {
                     SpacedArrangement outerArrangement = new SpacedArrangement(16.0f, true, new DispatchFunction2((byte) 0, 1));
                     Modifier.Companion modifier = Modifier.Companion;
-                    Modifier paddedModifier = CommonUtilsKt.applyDefaultPadding(modifier);
+                    Modifier paddedModifier = Paddings.padding(modifier, 16.0f, 16.0f, 16.0f, 16.0f);
                     HorizontalAlignment alignment = SwisspassAuth.START;
                     MeasurePolicy outerPolicy = ColumnKt.columnMeasurePolicy(outerArrangement, alignment, impl, 6);
                     int outerHash = Long.hashCode(impl.getCompositeKeyHashCode());

@@ -42,39 +42,6 @@ public final class BackgroundTaskRunnable implements Runnable {
             case 5:
                 ((BooleanHolder) target).value = true;
                 return;
-            case 18:
-                {
-                    CrashReporter crashReporter = (CrashReporter) target;
-                    // Double-checked initialisation. The flag is read without the lock and checked
-                    // again inside it. An unreadable server flag counts as off, and a failed
-                    // module load also disables. ready is opened only after enabled is set, so
-                    // waiters see the final value.
-                    if (crashReporter.enabled == null) {
-                        ConditionVariable condition;
-                        condition = CrashReporter.ready;
-                        synchronized (condition) {
-                            if (crashReporter.enabled == null) {
-                                boolean serverFlag = false;
-                                try {
-                                    serverFlag = (Boolean) Flags.adShieldFlag.get();
-                                } catch (IllegalStateException ignored) {
-                                }
-                                boolean enabled = serverFlag;
-                                if (serverFlag) {
-                                    try {
-                                        Context context = ((CrashReporter) target).config.context;
-                                        CrashReporter.analyticsClient = ModuleLoader.loadModule(context, "ADSHIELD");
-                                    } catch (Throwable t) {
-                                        enabled = false;
-                                    }
-                                }
-                                ((CrashReporter) target).enabled = enabled;
-                                CrashReporter.ready.open();
-                            }
-                        }
-                    }
-                    return;
-                }
             default:
                 {
                     // Every kind not listed above, not just 29, marks the monitor inactive.

@@ -1,5 +1,8 @@
 package com.cyletec
 import com.cyletec.DurationRefreshListener as DepDestListener
+import com.cyletec.TabHostFragment as NavigationHostFragment
+import com.cyletec.TransitionActionListener as TransitionCallbackListener
+import ch.sbb.mobile.android.vnext.main.MainActivity as HostActivity
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment as BaseDialogFragment
 
@@ -154,6 +157,12 @@ public abstract class BaseBindingFragment<VB : ViewBinding> : Fragment {
     open fun shouldObserveViewModel(): Boolean {
         return false
     }
+
+    /**
+     * The tag of the initial fragment of the tab host this screen sits in, or null outside a host.
+     */
+    val hostTag: String?
+        get() = findHost()?.initFragmentTag
 
     fun requireHostTag(): String {
         // Throws IllegalStateException when there is no host or its tag is null.

@@ -28,24 +28,6 @@ import kotlin.text.StringsKt;
 public abstract class BaseState {
    public static final Object LOCK = new Object();
 
-   /**
-    * Builds a flow from an ActionDispatcher over the given tables and maps it through callable.
-    * Both subscription and observation use the database query executor.
-    */
-   public static final MappedFlow createFlowable(
-      RoomDatabase database, String[] tableNames, Callable callable
-   ) {
-      Executor executor = database.getQueryExecutor();
-      Scheduler scheduler = Schedulers.io();
-      SchedulerWrapper wrapper = new SchedulerWrapper(executor, false, false);
-      MaybeValue maybe = Maybe.fromCallable(callable);
-      // The copy keeps later changes to the caller's array from altering the watched tables. A
-      // null array throws here.
-      String[] tables = (String[])Arrays.copyOf(tableNames, tableNames.length);
-      ObservedFlow observed = Flows.create(new ActionDispatcher(22, database, tables), BackpressureStrategy.LATEST).observeOn(wrapper);
-      return new ScheduledFlow(observed, wrapper, 8).subscribeOn(wrapper).map(new Wrapper3(maybe, 23));
-   }
-
    public static final DeferredSingle fromCallableSingle(Callable callable) {
       CallbackDispatcher2 dispatcher = new CallbackDispatcher2(callable, 17);
       return new DeferredSingle(dispatcher, 0);

@@ -11,6 +11,10 @@ import java.util.Objects;
 import java.util.Set;
 import io.reactivex.rxjava3.core.CompletableEmitter;
 import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.functions.BiPredicate;
+import io.reactivex.rxjava3.functions.Function;
+import io.reactivex.rxjava3.internal.functions.Functions;
+import io.reactivex.rxjava3.internal.functions.ObjectHelper;
 
 /**
  * Holds the current set of visits in a subject and compares iBeacon sightings against it.
@@ -19,10 +23,10 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 public class BeaconVisitsStore extends FeatureStatusProvider implements BeaconSightingSink {
     private final BehaviorSubject visitsSubject = BehaviorSubject.createDefault(Collections.emptySet());
     private final TokenStore source;
-    private final TimeSource clock;
+    private final Clock clock;
     private final Completable visitsStream;
 
-    public BeaconVisitsStore(TicketDao ticketDao, TimeSource clock, AccountManager2 accountManager2, TokenStore source, SessionGateway sessionGateway) {
+    public BeaconVisitsStore(TicketDao ticketDao, Clock clock, AccountManager2 accountManager2, TokenStore source, SessionGateway sessionGateway) {
         super("beaconVisits", ticketDao, clock, new SwitchingSupplier(accountManager2, 13));
         Objects.requireNonNull(accountManager2);
         this.source = source;
@@ -75,8 +79,8 @@ public class BeaconVisitsStore extends FeatureStatusProvider implements BeaconSi
         Int16Holder mapper = new Int16Holder(22);
         events.getClass();
         MapStateFlowable mapped = new MapStateFlowable(events, mapper, 0);
-        StreamOption option = BufferSize.defaultValue;
-        StreamHandler handler = AdLoadListener.fallback;
+        BiPredicate option = ObjectHelper.equalsPredicate();
+        Function handler = Functions.identity();
         disposables.add(new ErrorRouting(mapped, handler, option, 1).switchMapCompletable(new FunctionPredicateAdapter(this)).andThen(new RegisterReceiverAction(this, 6)).subscribeOn(Schedulers.io()).subscribe());
         Observable status = accountManager2.statusUpdates().filter(new FunctionPredicateAdapter(this));
         Objects.requireNonNull(tokenStore);

@@ -8,6 +8,7 @@ import io.reactivex.rxjava3.core.Flowable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import io.reactivex.rxjava3.core.CompletableEmitter;
 import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
+import io.reactivex.rxjava3.internal.functions.Functions;
 
 /**
  * Feature status provider registered under "biboState"; its availability follows the monitoring
@@ -17,7 +18,7 @@ public class BiBoStateBinder extends FeatureStatusProvider {
     private final BiBoStateStore stateSource;
     private final CardReader readyStateProvider;
 
-    public BiBoStateBinder(TicketDao ticketDao, mmb clock, BiBoStateStore stateSource, Options monitoringModeRepository, CardReader readyStateProvider) {
+    public BiBoStateBinder(TicketDao ticketDao, Clock clock, BiBoStateStore stateSource, Options monitoringModeRepository, CardReader readyStateProvider) {
         super("biboState", ticketDao, clock, new SwitchingSupplier(monitoringModeRepository, 9));
         this.stateSource = stateSource;
         this.readyStateProvider = readyStateProvider;
@@ -46,6 +47,10 @@ public class BiBoStateBinder extends FeatureStatusProvider {
         return toMonitoringMode(monitoringMode);
     }
 
+    public static ScanState monitoringStateOf(MonitoringMode monitoringMode) {
+        return toMonitoringMode(monitoringMode);
+    }
+
     public static Flowable callCreateMonitoringStates(Options monitoringModeRepository) {
         return createMonitoringStates(monitoringModeRepository);
     }
@@ -64,12 +69,12 @@ public class BiBoStateBinder extends FeatureStatusProvider {
     private void subscribe(CompletableEmitter observer) {
         Flowable<BiBoReadyState> stateChanges = this.stateSource.observeReadyState();
         BiBoStateCallback onReadyStateUpdated = new BiBoStateCallback(this);
-        EventDispatcher onSubscribed = new EventDispatcher(stateChanges, onReadyStateUpdated, AdLoadListener.EMPTY_COMPLETER, AdLoadListener.EMPTY_RUNNER);
+        EventDispatcher onSubscribed = new EventDispatcher(stateChanges, onReadyStateUpdated, Functions.emptyConsumer(), Functions.EMPTY_ACTION);
 
-        Completable readyStateCompletable = onSubscribed.s(new BiBoStateCallback(this)).z(Schedulers.io());
+        Completable readyStateCompletable = onSubscribed.flatMapCompletable(new BiBoStateCallback(this)).subscribeOn(Schedulers.io());
         Objects.requireNonNull(observer);
         UriConsumer onError = new UriConsumer(observer, 11);
-        ConsumerPair schedulerExtension = new ConsumerPair(0, AdLoadListener.IGNORE_SUBSCRIPTION, onError);
+        ConsumerPair schedulerExtension = new ConsumerPair(0, Functions.emptyConsumer(), onError);
 
         readyStateCompletable.subscribe(schedulerExtension);
         SettingsObservableFactory disposableRunner = new SettingsObservableFactory(26, this, schedulerExtension);
@@ -111,7 +116,7 @@ public class BiBoStateBinder extends FeatureStatusProvider {
 
     private static Flowable createMonitoringStates(Options monitoringModeRepository) {
         Flowable<MonitoringMode> originalStates = monitoringModeRepository.observeMonitoringMode();
-        Int16Holder monitoringStateMapper = new Int16Holder(3);
+        ActionDispatcher monitoringStateMapper = new ActionDispatcher(3);
         originalStates.getClass();
 
         Flowable mappedFlowable = new MapStateFlowable(originalStates, monitoringStateMapper, 0);

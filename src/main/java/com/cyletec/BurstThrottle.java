@@ -89,7 +89,7 @@ public class BurstThrottle {
      */
     private Flowable createStateFlow(Boolean passive) {
         if (passive) {
-            Flowable modes = Flowable.combineLatest(burstSubject.toFlowable(BackpressureStrategy.LATEST), suspendedSubject.toFlowable(BackpressureStrategy.LATEST), new Int16Holder(4))
+            Flowable modes = Flowable.combineLatest(burstSubject.toFlowable(BackpressureStrategy.LATEST), suspendedSubject.toFlowable(BackpressureStrategy.LATEST), new ActionDispatcher(4))
                     .l(50L, TimeUnit.MILLISECONDS)
                     .F(RequestMode.ACTIVE);
             // only pass on modes that differ from the previous one

@@ -126,7 +126,7 @@ public final class CachedMaybe extends Maybe implements MaybeObserver {
                         return;
                     } else {
                         // the upstream is subscribed only once, by the first observer
-                        UpstreamSource upstream = (UpstreamSource) this.source.getAndSet(null);
+                        io.reactivex.rxjava3.core.MaybeSource upstream = (io.reactivex.rxjava3.core.MaybeSource) this.source.getAndSet(null);
                         if (upstream != null) {
                             ((Maybe) upstream).subscribe(this);
                         }

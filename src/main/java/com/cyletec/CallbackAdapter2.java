@@ -29,7 +29,7 @@ import io.reactivex.rxjava3.functions.Cancellable;
  * Shared callback implementation; {@code kind} selects which target is invoked
  * with the two captured values.
  */
-public final class CallbackAdapter2 implements StringCallback, Dispatchable, Cancellable, Subscriber, ValueTransform, io.reactivex.rxjava3.core.FlowableOnSubscribe, io.reactivex.rxjava3.core.CompletableOnSubscribe, Predicate {
+public final class CallbackAdapter2 implements ValueTransform, io.reactivex.rxjava3.core.FlowableOnSubscribe, io.reactivex.rxjava3.core.CompletableOnSubscribe {
     /**
      * The kind selects which branch runs. First and second are cast to whatever that branch
      * expects, so each kind must be built with values of those types or the call fails with a
@@ -43,15 +43,6 @@ public final class CallbackAdapter2 implements StringCallback, Dispatchable, Can
         this.kind = kind;
         this.first = first;
         this.second = second;
-    }
-
-    @Override
-    public void invoke() {
-        // This ignores kind. First is always treated as the controller and second as the voucher,
-        // and the voucher is selected with null as the second argument.
-        PaymentController controller = (PaymentController) this.first;
-        PaymentMethodDto.VoucherPaymentMethodDto voucher = (PaymentMethodDto.VoucherPaymentMethodDto) this.second;
-        controller.voucherSelection.select(voucher, null);
     }
 
     @Override
@@ -70,20 +61,6 @@ public final class CallbackAdapter2 implements StringCallback, Dispatchable, Can
                 return NudgeRepository3.accessRedeemFailedEventSingle((com.cyletec.internal.ContentItem) first, (Throwable) second, (GeoPosition) o);
             case 9:
                 return NudgeRepository3.accessDeferExpiryTimer((NudgeRepository3) first, (Instant) second, (Instant) o);
-            case 12:
-                return TransformChain.applyToResult(first, (ValueTransform) second, (TransformResult) o);
-            case 13:
-                return TransformChain.applyTransform((TransformChain) first, (ValueTransform) second, o);
-            case 14:
-                return com.cyletec.internal.TimelineStore.loadSince((com.cyletec.internal.TimelineStore) first, (List) second, (Instant) o);
-            case 15:
-                return com.cyletec.internal.TimelineStore.filterSighting((com.cyletec.internal.TimelineStore) first, (Instant) second, (BeaconSighting) o);
-            case 17:
-                return com.cyletec.internal.ProfileImageManager.loadImage((com.cyletec.internal.ProfileImageManager) first, (ImageRequest) second, (Uri) o);
-            case 19:
-                return com.cyletec.internal.ProfileImageManager.applyProfileImage((com.cyletec.internal.ProfileImageManager) first, (UserProfile) second, (Bitmap) o);
-            case 22:
-                return com.cyletec.internal.RetryController.onRetryError((com.cyletec.internal.RetryController) first, (AtomicInteger) second, (Throwable) o);
             case 23:
                 {
                     // The argument order differs from its neighbours: the incoming Instant goes
@@ -92,22 +69,8 @@ public final class CallbackAdapter2 implements StringCallback, Dispatchable, Can
                     List list = (List) second;
                     return BeaconRangingEvents.createFromList(repository, (Instant) o, list);
                 }
-            case 24:
-                return PlaceRepository.mapRecord((PlaceRepository) first, (String) second, (PlaceRecord) o);
-            case 26:
-                // Here first is a List rather than a repository.
-                return UserPlaceRepository.updateEntryState((List) first, (UserPlace) second, (UserPlaceEntryState) o);
-            case 27:
-                {
-                    // The captured place goes last, after the incoming entry.
-                    UserPlaceRepository repository = (UserPlaceRepository) first;
-                    UserPlace place = (UserPlace) second;
-                    return UserPlaceRepository.mapPlaceEntry(repository, (PlaceEntry) o, place);
-                }
-            case 28:
-                return UserPlaceRepository.mapPlaceData((UserPlaceRepository) first, (PlaceQuery) second, (PlaceData) o);
             default:
-                return UserPlaceRepository.mergePlace((UserPlaceRepository) first, (PlaceEntry) second, (UserPlace) o);
+                throw new IllegalStateException("CallbackAdapter2 kind " + kind + " is not built by the app");
         }
     }
 
@@ -127,25 +90,9 @@ public final class CallbackAdapter2 implements StringCallback, Dispatchable, Can
             case 11:
                 JourneyFactRepository.accessVerifyFactType((UserDataType) first, (EntityType) second, emitter);
                 return;
-            case 18:
-                com.cyletec.internal.ProfileImageManager.saveImage((com.cyletec.internal.ProfileImageManager) first, (Bitmap) second, emitter);
-                return;
             default:
-                com.cyletec.internal.RetryController.runSupplied((com.cyletec.internal.RetryController) first, (Supplier) second, emitter);
-                return;
+                throw new IllegalStateException("CallbackAdapter2 kind " + kind + " is not built by the app");
         }
-    }
-
-    /**
-     * The spinner is cleared as soon as the refresh call returns.
-     */
-    @Override
-    public void onRefresh() {
-        TokenBuilder fragment = (TokenBuilder) this.first;
-        TokenDataHolder binding = (TokenDataHolder) this.second;
-        String tag = TokenBuilder.TAG;
-        RefreshHelper.refresh(fragment.requireModel(), 1);
-        binding.swipeRefresh.setRefreshing(false);
     }
 
     @Override
@@ -155,7 +102,7 @@ public final class CallbackAdapter2 implements StringCallback, Dispatchable, Can
         Object first = this.first;
         switch (kind) {
             case 6:
-                SessionRepository.emitStatus((StatusStore) first, (StatusRequest) second, emitter);
+                NudgeRepository3.accessForwardTriggers((Options) first, (TriggerSource) second, emitter);
                 return;
             case 20:
                 TableChangeSource.c((TableChangeSource) first, (String[]) second, emitter);
@@ -164,39 +111,5 @@ public final class CallbackAdapter2 implements StringCallback, Dispatchable, Can
                 WakeUpSensorSource.startSubscription((WakeUpSensorSource) first, (SensorEventSource2) second, emitter);
                 return;
         }
-    }
-
-    /**
-     * The success log always comes first. The token is added only when both the DTO and its token
-     * are present, and the result listener is told only when a reference exists.
-     */
-    @Override
-    public void onComplete() {
-        MultiStreamDetailsHandler handler = (MultiStreamDetailsHandler) this.first;
-        String reference = (String) this.second;
-        AttributeList attributes = AttributeLists.create();
-        attributes.add(LogAttribute.TRAVEL);
-        attributes.add(LogAttribute.CHECK_OUT);
-        TravelTokenResponseDto dto = handler.travelToken.getValue();
-        if (dto != null) {
-            String token = dto.token;
-            if (token != null) {
-                attributes.add(new LogAttribute(token));
-            }
-        }
-        MultiStreamDetailsHandler.log(handler, "CheckOut successful", AttributeLists.build(attributes), 4);
-        CheckOutCoordinator coordinator = handler.coordinator;
-        if (reference != null) {
-            coordinator.resultListener.onCheckedOut(reference);
-        }
-    }
-
-    /**
-     * This ignores kind and always delegates to the signal matcher.
-     */
-    @Override
-    public boolean test(Object o) {
-        return com.cyletec.internal.SignalMatcher.matches((com.cyletec.internal.SignalMatcher) first, (com.cyletec.internal.SignalRule) second,
-                (com.cyletec.internal.SignalEvent) o);
     }
 }

@@ -5,19 +5,7 @@ import io.reactivex.rxjava3.core.Maybe;
 import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.disposables.Disposable;
 
-public final class CallbackBridge implements ProtoInterface {
-    public final FormatHolder delegate;
-
-    public CallbackBridge(FormatHolder formatHolder) {
-        this.delegate = formatHolder;
-    }
-
-    @Override
-    public final int getTransactionCode() {
-        // Fixed code, the same for every instance and independent of delegate.
-        return 1718776947;
-    }
-
+public final class CallbackBridge {
     public static <T> Disposable subscribeSingle(Single<T> single, SuccessCallback2<T> success, ErrorCallback error) {
         return single.subscribe(success::onSuccess, throwable -> {
             if (error != null) {

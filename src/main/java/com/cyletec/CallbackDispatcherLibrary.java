@@ -54,12 +54,15 @@ import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import androidx.viewbinding.ViewBinding;
+import androidx.compose.runtime.saveable.SaverScope;
 
 /**
  * The library half of CallbackDispatcher (its kind 5, a Compose runtime remember/forget dispatcher; kind
  * 10, a Compose pointer-drag offset lambda; kind 17, a Compose listSaver save lambda; and the default
  * branch, the Recomposer's apply observer),
  * moved out of it as it stands; nothing in the app builds these kinds, so this file stays out of the build.
+ * Kinds 2, 4, 8, 9, 25 and 27 (app composables and a fragment-result listener that no file in the
+ * tree builds this callback for) are moved here the same way.
  */
 final class CallbackDispatcherLibrary implements Function2 {
     public final int kind;
@@ -238,6 +241,136 @@ final class CallbackDispatcherLibrary implements Function2 {
                     if (result != null) {
                         Unit unit = Unit.INSTANCE;
                         ((Continuation) result).resumeWith(unit);
+                    }
+                    return Unit.INSTANCE;
+                }
+            case 2:
+                {
+                    CarSharingCategoryAvailabilityDto availability = (CarSharingCategoryAvailabilityDto) this.target;
+                    Composer composer = (Composer) first;
+                    ((Integer) second).getClass();
+                    CarSharingCategoryAvailabilityRowComposableKt.CategoryAvailabilityRow(availability, composer,
+                            RecomposeScopeImplKt.updateChangedFlags(1));
+                    return Unit.INSTANCE;
+                }
+            case 4:
+                {
+                    GraphicalReservationContent content = (GraphicalReservationContent) this.target;
+                    Composer composer = (Composer) first;
+                    ((Integer) second).getClass();
+                    content.Spacer(composer, RecomposeScopeImplKt.updateChangedFlags(7));
+                    return Unit.INSTANCE;
+                }
+            case 8:
+                {
+                    TravelerDto traveler = (TravelerDto) this.target;
+                    Composer composerArg = (Composer) first;
+                    int changed = (Integer) second;
+                    // shouldRun is false only when the low two bits equal 2. For example, changed
+                    // 6 gives false with force bit 0, and changed 7 gives true with force bit 1.
+                    boolean shouldRun = (changed & 3) != 2;
+                    int forceBit = changed & 1;
+                    Composer composer = (Composer) composerArg;
+                    if (composer.shouldExecute(shouldRun, forceBit)) {
+                        Modifier modifier = SemanticsTags.withTag(
+                                Paddings.padding(Modifier.Companion, 16.0F, 0.0F, 0.0F, 0.0F, 14),
+                                "travelerName", composer);
+                        TextComposables.text(traveler.travelerName, TextStyle2.TEXT_BOLD_MEDIUM, modifier, 0L, 0L, 0L,
+                                null, null, 0L, 0, false, 0, 0, false, composer, 48, 0, 65528);
+                        TicketInfoV4Dto ticketInfo = traveler.ticketInfo;
+                        if (ticketInfo != null) {
+                            List existingTickets = ticketInfo.existingTickets;
+                            List existingSeasonTickets = ticketInfo.existingSeasonTickets;
+                            // Each branch opens and closes its own replace group, so the group
+                            // structure stays balanced whether the lists are empty or not.
+                            composer.startReplaceGroup(-1597518574);
+                            if (!existingSeasonTickets.isEmpty()) {
+                                composer.startReplaceGroup(-1597470710);
+                                CommonImage.renderExistingSeasonTickets(existingSeasonTickets, composer, 0);
+                                composer.endReplaceGroup();
+                            } else {
+                                composer.startReplaceGroup(-1597377493);
+                                composer.endReplaceGroup();
+                            }
+                            if (CollectionUtils5.hasItems(existingTickets)) {
+                                composer.startReplaceGroup(-1597320484);
+                                CommonImage.renderExistingTickets(existingTickets, composer, 0);
+                                composer.endReplaceGroup();
+                            } else {
+                                composer.startReplaceGroup(-1597244565);
+                                composer.endReplaceGroup();
+                            }
+                            // New tickets are always rendered when ticketInfo is present, after
+                            // the two optional sections.
+                            CommonImage.renderNewTickets(ticketInfo.tickets, composer, 0);
+                            composer.endReplaceGroup();
+                        } else {
+                            composer.startReplaceGroup(-1597187029);
+                            composer.endReplaceGroup();
+                        }
+                    } else {
+                        // When shouldExecute declines, the previous content of the group is
+                        // skipped rather than emitted again.
+                        composer.skipToGroupEnd();
+                    }
+                    return Unit.INSTANCE;
+                }
+            case 9:
+                {
+                    DepartureTableDetailFragment fragment = (DepartureTableDetailFragment) this.target;
+                    String requestKey = (String) first;
+                    Bundle bundle = (Bundle) second;
+                    String canonicalPrefix = DepartureTableDetailFragment.CANONICAL_PREFIX;
+                    // Deletion runs only when the dialog answered delete and this fragment asked
+                    // for it. deleteRequested is cleared in every case, so a repeated result does
+                    // nothing.
+                    if (TextUtils2.getBundleInt(requestKey, bundle, "KEY_SIMPLE_DIALOG_RESULT") == ch.sbb.mobile.android.vnext.R.string.delete
+                            && fragment.deleteRequested) {
+                        ((Tracker) fragment.tracker.getValue())
+                                .trackClick(new TrackingClick("L\u00f6schen",
+                                new TrackingScreen("Abfahrtstabelle l\u00f6schen", false, null, null, null, 30), null,
+                                null, null, 60));
+                        StationSearchViewModel viewModel = fragment.getViewModel();
+                        Context context = fragment.requireContext();
+                        context.getClass();
+                        // Runs in AppScopes.scope rather than a fragment scope, because the
+                        // fragment is dismissed right after the launch.
+                        BuildersKt.launch(AppScopes.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                                new SuspendTask(viewModel, context, null, 5));
+                        // Allowing state loss lets the dismissal go through even after the
+                        // fragment state was saved.
+                        fragment.dismissAllowingStateLoss();
+                    }
+                    fragment.deleteRequested = false;
+                    return Unit.INSTANCE;
+                }
+            case 25:
+                {
+                    PricingModelDto pricingModel = (PricingModelDto) this.target;
+                    Composer composer = (Composer) first;
+                    ((Integer) second).getClass();
+                    PricingModelRowComposableKt.PricingModelRow(pricingModel, composer, RecomposeScopeImplKt.updateChangedFlags(9));
+                    return Unit.INSTANCE;
+                }
+            case 27:
+                {
+                    AddCreditCardFragment fragment = (AddCreditCardFragment) this.target;
+                    String requestKey = (String) first;
+                    Bundle bundle = (Bundle) second;
+                    String canonicalName = AddCreditCardFragment.canonicalName;
+                    if (TextUtils2.getBundleInt(requestKey, bundle, "KEY_ERROR_DIALOG_RESULT") == 1) {
+                        ViewBinding binding = fragment.binding;
+                        binding.getClass();
+                        String text = ((AddCreditCardBinding) binding).cardForm.getCreditCardNumberInput().getText();
+                        // Result 1 reapplies the payment method detected from the entered card
+                        // number. Nothing happens when the text is null or no type is detected.
+                        if (text != null) {
+                            PaymentMethodType type = StringHelpers.detectCardType(text);
+                            if (type != null) {
+                                fragment.getPaymentViewModel().selectPaymentMethod(type,
+                                        fragment.getCreditCardViewModel().getAdditionalData());
+                            }
+                        }
                     }
                     return Unit.INSTANCE;
                 }

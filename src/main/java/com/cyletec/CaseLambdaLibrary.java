@@ -41,12 +41,17 @@ import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 import kotlin.text.StringsKt;
 import kotlin.Pair;
+import kotlin.jvm.functions.Function1;
+import kotlin.Result.Failure;
+import com.squareup.moshi.Moshi;
 
 /**
  * The library half of CaseLambda (its kinds 0, 3, 4, 5 and 7, Compose animation, scroll, layout and
  * draw lambdas, and kind 8, a Compose saveable-state-holder registration; kind 2, an okhttp-tls DER lambda; kind 6, a Datatrans SDK lambda; kind 10, a kotlinx
  * channel undelivered-element lambda; and the default branch, a work-runtime WorkSpec query), moved out of
  * it as it stands; nothing in the app builds these kinds, so this file stays out of the build.
+ * Kind 1 (the animated illustration's GL texture-slot lambda, which no file in the tree builds) is
+ * moved here the same way.
  */
 final class CaseLambdaLibrary {
 
@@ -341,6 +346,52 @@ final class CaseLambdaLibrary {
                         statement.close();
                     }
                     return results;
+                }
+            case 1:
+                {
+                    ItemState itemState = (ItemState) firstArg;
+                    List list = (List) secondArg;
+                    GlRenderer renderer = (AnimatedIlluView) thirdArg;
+                    int[] refCounts = renderer.textureRefCounts;
+                    TextureUsage usage = (TextureUsage) arg;
+                    int stability = AnimatedIlluView.STABILITY;
+                    usage.getClass();
+                    // The item counts as off screen when its far edge, origin plus offset plus
+                    // extent, lies below zero. For example, origin -120, offset 10 and extent 50
+                    // give -60.
+                    boolean offScreen = usage.origin.value + usage.offset + usage.extent.value < 0.0F;
+                    if (offScreen) {
+                        Number textureKey = usage.textureKey;
+                        if (textureKey != null) {
+                            int key = textureKey.intValue();
+                            // The key is cleared before the release, so a later call for the same
+                            // item cannot lower the reference count a second time.
+                            usage.textureKey = null;
+                            LinkedHashMap slotByKey = renderer.slotByKey;
+                            int slot = ((Number) slotByKey.getOrDefault(key, -1)).intValue();
+                            // Release the texture once its last user is gone
+                            if (slot != -1 && --refCounts[slot] <= 0) {
+                                slotByKey.remove(Integer.valueOf(key));
+                                int[] textureIds = renderer.textureIds;
+                                if (textureIds[slot] != -1) {
+                                    GLES20.glDeleteTextures(1, textureIds, slot);
+                                    // A slot value of -1 marks the slot as empty. The count is
+                                    // reset to 0, so it cannot stay negative after an extra
+                                    // release.
+                                    textureIds[slot] = -1;
+                                    refCounts[slot] = 0;
+                                    // The hint is lowered to the lowest freed slot, so the next
+                                    // search for a free slot can start there.
+                                    if (slot < renderer.nextSlotHint) {
+                                        renderer.nextSlotHint = slot;
+                                    }
+                                }
+                            }
+                        }
+                    }
+                    // Returns true only for an off-screen item. An item that needs several items
+                    // also needs a list with more than one entry.
+                    return offScreen && (!itemState.needsMultipleItems || list.size() > 1);
                 }
         }
     }

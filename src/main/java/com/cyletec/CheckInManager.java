@@ -47,6 +47,7 @@ public final class CheckInManager implements TravelSelectionView {
    public Observable2 stateObserver;
    public Observable2 issueObserver;
    public boolean active;
+   public boolean flag;
    public Boolean started;
    public kotlinx.coroutines.Job startJob;
    public Set warnings;

@@ -48,7 +48,7 @@ public class CheckInManager2 implements CheckInSource {
             .subscribeOn(Schedulers.io())
             .subscribe());
 
-    Single<UserSettings> userSettings = store.settings();
+    Single<UserSettings> userSettings = store.observeMdbState();
     SingleOperator monitoringSettings = new SingleOperator(userSettings, UserSettings::getMonitoringSettings, 1);
     // The mapper is untyped, so the emitted value is cast to MonitoringSettings here.
     Mapper toStateUpdates = given -> combineStates(sensingSettings, locationSource, taskProvider, vehicleSource,
@@ -121,7 +121,7 @@ public class CheckInManager2 implements CheckInSource {
   private static CompletableSource saveCheckIn(CloudSync store, CheckInInfo checkedIn) {
     return store
             .edit()
-            .update(builder -> putCheckInInfo(checkedIn, builder))
+            .setField(builder -> putCheckInInfo(checkedIn, builder))
             .apply();
   }
 
@@ -138,7 +138,7 @@ public class CheckInManager2 implements CheckInSource {
                                                            BatteryConfig battery) {
     return store
             .edit()
-            .update(builder -> writeSession(journey, location, permission, vehicle, battery, builder));
+            .setField(builder -> writeSession(journey, location, permission, vehicle, battery, builder));
   }
 
   private static void ignoreSubscription(Disposable disposable) {
@@ -250,7 +250,7 @@ public class CheckInManager2 implements CheckInSource {
   }
 
   private CompletableSource fallbackOnError(Throwable error) {
-    Completable clear = store.clear();
+    Completable clear = store.clearRetry();
     return new CompletableOperator(2, clear, CheckInManager2::isNetworkErrorSafe);
   }
 
@@ -274,7 +274,7 @@ public class CheckInManager2 implements CheckInSource {
   }
 
   private CompletableSource fetchAvailability(Boolean checkedIn) {
-    return store.sync();
+    return store.syncCompletable();
   }
 
   private static void ignoreError(Throwable err) {
@@ -315,7 +315,7 @@ public class CheckInManager2 implements CheckInSource {
 
   @Override
   public Completable observeStatus() {
-    return store.refresh();
+    return store.loadLatest();
   }
 
   @Override
@@ -335,7 +335,7 @@ public class CheckInManager2 implements CheckInSource {
 
   @Override
   public Completable observeDevices() {
-    Single<UserSettings> settings = store.settings();
+    Single<UserSettings> settings = store.observeMdbState();
     // The stored settings are rewritten with UserSettingsEdits(2); fallbackOnError calls
     // store.clear().
     CompletableOperator cleared = new CompletableOperator(6, settings, this::clearStore);
@@ -348,7 +348,7 @@ public class CheckInManager2 implements CheckInSource {
    * @return a completable result of the interaction
    */
   public Completable buildCheckedInState() {
-    Maybe<Instant> lastSync = store.lastSyncTime();
+    Maybe<Instant> lastSync = store.observeInstants();
     Maybe recentSync = new MaybeFilter(lastSync, CheckInManager2::isRecent, 0);
     // The reload is deferred so fetch and loadLocal are only built when no recent sync time
     // exists.

@@ -62,20 +62,7 @@ public final class CheckedChangeListener implements RadioGroup.OnCheckedChangeLi
                 }
                 return;
             default:
-                SettingsFragment settingsFragment = (SettingsFragment) this.target;
-                String str3 = SettingsFragment.TAG;
-                // Light maps to 1 and Dark maps to 2. Any other id, including a cleared selection,
-                // maps to -1.
-                if (i == R.id.radioButtonLight) {
-                    settingsFragment.getViewModel().setThemeMode(1);
-                } else if (i == R.id.radioButtonDark) {
-                    settingsFragment.getViewModel().setThemeMode(2);
-                } else {
-                    settingsFragment.getViewModel().setThemeMode(-1);
-                }
-                // Applies the mode read back from the view model, not the local value.
-                ThemeModes.applyThemeMode(settingsFragment.getViewModel().getThemeMode());
-                return;
+                throw new IllegalStateException("CheckedChangeListener classId " + this.classId + " is not built by the app");
         }
     }
 }

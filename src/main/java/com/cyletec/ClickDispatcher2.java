@@ -50,10 +50,6 @@ public final class ClickDispatcher2 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (this.type) {
-            case 0:
-                ModulePresenter modulePresenter = (ModulePresenter) this.target;
-                modulePresenter.handleClick();
-                return;
             case 1:
                 ModuleListDialogFragment moduleListDialogFragment = (ModuleListDialogFragment) this.target;
                 String str = ModuleListDialogFragment.canonicalName;
@@ -62,20 +58,6 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 departureArguments.putSerializable("ARG_DEPARTURE_TABLE_ID", null);
                 departureTableDetailFragment.setArguments(departureArguments);
                 FragmentNavigation.showFragment(moduleListDialogFragment, departureTableDetailFragment, DepartureTableDetailFragment.CANONICAL_PREFIX);
-                return;
-            case 2:
-                ModuleListDialogFragment moduleListFragment = ((ModuleListActions) this.target).fragment;
-                String str1 = ModuleListDialogFragment.canonicalName;
-                moduleListFragment.getTrackingHelper().trackClick(new TrackingClick("Reihenfolge ändern", new TrackingScreen("Module Liste", false, null, null, null, 30), null, null, null, 60));
-                ObservableState reorderMode = moduleListFragment.getViewModel().reorderMode;
-                reorderMode.updateState(null, Boolean.TRUE);
-                return;
-            case 3:
-                Callback headerCallback = ((EasyRideHeaderView) this.target).headerClickListener;
-                if (headerCallback != null) {
-                    headerCallback.invoke();
-                    return;
-                }
                 return;
             case 4:
                 androidx.fragment.app.Fragment easyRideOnboardingAgbFragment = (EasyRideOnboardingAgbFragment) this.target;
@@ -90,48 +72,6 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 String str3 = ErrorDialogFragment.TAG;
                 errorDialogFragment.resultBundle = PrimitiveHelpers.bundleOf(2, "KEY_ERROR_DIALOG_RESULT");
                 errorDialogFragment.dismissAllowingStateLoss();
-                return;
-            case 6:
-                ExploreHomeFragment exploreHomeFragment = (ExploreHomeFragment) this.target;
-                String str4 = ExploreHomeFragment.CLASS_NAME;
-                PlaceSelectionState placeSelectionState = (PlaceSelectionState) exploreHomeFragment.getViewModel().selectionState.state.getValue();
-                String str5 = ExploreInputFragment.BUNDLE_KEY_PREFIX;
-                Place place = exploreHomeFragment.getViewModel().currentPlace;
-                exploreHomeFragment.navigateTo(AdErrorFactory.createInputFragment(place, placeSelectionState != null ? placeSelectionState.start : null, placeSelectionState != null ? placeSelectionState.destination : null, true, exploreHomeFragment.isRefreshPending), ExploreInputFragment.BUNDLE_KEY_PREFIX);
-                return;
-            case 7:
-                ExtendedSearchFragment extendedSearchFragment = (ExtendedSearchFragment) this.target;
-                String str6 = ExtendedSearchFragment.TAG;
-                ExtendedSearchConfig defaultConfig = ExtendedSearchConfig.DEFAULT;
-                extendedSearchFragment.currentConfig = defaultConfig;
-                if (defaultConfig == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("currentConfig");
-                    throw null;
-                }
-                extendedSearchFragment.applyConfigToViews(defaultConfig);
-                return;
-            case 8:
-                FareNetworkViewHolder fareNetworkViewHolder = (FareNetworkViewHolder) this.target;
-                FareNetworkClickHandler clickHandler = fareNetworkViewHolder.clickHandler;
-                int bindingAdapterPosition = fareNetworkViewHolder.getBindingAdapterPosition();
-                TravelerDetailFragment2 travelerDetailFragment2 = (TravelerDetailFragment2) clickHandler.fragment;
-                Context context = travelerDetailFragment2.requireContext();
-                MultiTypeAdapter multiTypeAdapter = travelerDetailFragment2.fareNetworkTravelcardAdapter;
-                if (multiTypeAdapter == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("fareNetworkTravelcardAdapter");
-                    throw null;
-                }
-                FareNetworkTravelCardListItem fareNetworkTravelCardListItem = (FareNetworkTravelCardListItem) multiTypeAdapter.items.get(bindingAdapterPosition);
-                String str7 = SimpleDialogFragment.TAG;
-                String str8 = TravelerDetailFragment2.DELETE_FARE_NETWORK_TRAVELCARD_KEY;
-                String string = context.getString(ch.sbb.mobile.android.vnext.R.string.verbundabo_delete_dialog_title);
-                String string2 = context.getString(ch.sbb.mobile.android.vnext.R.string.verbundabo_delete_dialog_subtitle, new Object[]{fareNetworkTravelCardListItem.fareNetworkTravelCardModel.name});
-                int deleteLabel = ch.sbb.mobile.android.vnext.R.string.delete;
-                Bundle bundle = new Bundle();
-                String str9 = TravelerDetailFragment2.ADAPTER_POSITION_KEY;
-                bundle.putInt(str9, bindingAdapterPosition);
-                SimpleDialogFragment deleteDialog = DialogArgsFactory.createConfirmDialog(str8, string, string2, deleteLabel, 0, null, bundle, 480);
-                FragmentNavigation.showFragment((TravelerDetailFragment2) clickHandler.fragment, deleteDialog, SimpleDialogFragment.TAG);
                 return;
             case 9:
                 FingerprintDialogFragment fingerprintDialogFragment = (FingerprintDialogFragment) this.target;
@@ -154,9 +94,6 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 fingerprintListener.setResult(0);
                 fingerprintListener.finish();
                 return;
-            case 10:
-                ((AttachmentClickAction) this.target).invoke();
-                return;
             case 11:
                 InternationalConnectionDetailFragment internationalConnectionDetailFragment = (InternationalConnectionDetailFragment) this.target;
                 String str10 = InternationalConnectionDetailFragment.TAG;
@@ -167,9 +104,6 @@ public final class ClickDispatcher2 implements View.OnClickListener {
             case 12:
                 ClickableItemViewHolder clickableItemViewHolder = (ClickableItemViewHolder) this.target;
                 clickableItemViewHolder.onItemClick.invoke(clickableItemViewHolder.getAbsoluteAdapterPosition());
-                return;
-            case 13:
-                ((PrefsRequest) this.target).invoke();
                 return;
             case 14:
                 JourneyEndFragment journeyEndFragment = (JourneyEndFragment) this.target;
@@ -185,47 +119,12 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 Uri boncardUri = Uri.parse(!StringsKt.contains(cleanedBoncardUrl, "://", false) ? "http://".concat(cleanedBoncardUrl) : cleanedBoncardUrl);
                 managePaymentMethodDialog.startActivity(new Intent("android.intent.action.VIEW", boncardUri));
                 return;
-            case 16:
-                ((PrefsRequest) this.target).invoke();
-                return;
-            case 17:
-                MyRideProfileHeaderView myRideProfileHeaderView = (MyRideProfileHeaderView) this.target;
-                int stableFlags = MyRideProfileHeaderView.$stable;
-                int height = myRideProfileHeaderView.getHeight();
-                int expandedHeight = myRideProfileHeaderView.getExpandedHeight();
-                MyRideProfileHeaderBinding headerBinding = myRideProfileHeaderView.binding;
-                if (height == expandedHeight) {
-                    ((ImageView) headerBinding.expandIcon).animate().setDuration(100L).rotation(0.0f).start();
-                    myRideProfileHeaderView.collapse();
-                } else {
-                    ((ImageView) headerBinding.expandIcon).animate().setDuration(100L).rotation(180.0f).start();
-                    myRideProfileHeaderView.expand();
-                }
-                return;
-            case 18:
-                TabNavigator navigator = ((NotificationSettingsEntry) ((NotificationClickHandler) this.target).owner).fragment.getNavigator();
-                NavigationTab navigationTab = NavigationTab.PROFILE;
-                NotificationSettingsFragment notificationSettingsFragment = new NotificationSettingsFragment();
-                String str15 = NotificationSettingsFragment.CANONICAL_NAME;
-                ((MainActivity) navigator).showFragmentInTab(navigationTab, notificationSettingsFragment, str15);
-                return;
             case 19:
                 TabNavigator navigator2 = ((CommuteListFragment) ((ItemActionListener) ((TravelerViewHolder) this.target).clickListener).owner).getNavigator();
                 NavigationTab navigationTab2 = NavigationTab.PROFILE;
                 NotificationSettingsFragment notificationSettingsFragment2 = new NotificationSettingsFragment();
                 String str16 = NotificationSettingsFragment.CANONICAL_NAME;
                 ((MainActivity) navigator2).showFragmentInTab(navigationTab2, notificationSettingsFragment2, str16);
-                return;
-            case 20:
-                NumberPlatesFragment numberPlatesFragment = (NumberPlatesFragment) this.target;
-                String str17 = NumberPlatesFragment.TAG;
-                String str18 = NumberPlateDetailFragment2.TAG;
-                String str19 = NumberPlatesFragment.requestKeyNumberPlateSaved;
-                List paymentMethods = (List) ((Resource) numberPlatesFragment.getViewModel().paymentMethods.state.getValue()).getData();
-                NumberPlateDetailFragment2 numberPlateDetailFragment = PlanningComposables.newInstance(str19, null, paymentMethods == null ? kotlin.collections.CollectionsKt.emptyList() : paymentMethods, ((UserBasicData) numberPlatesFragment.viewModelLazy10.getValue()).getUserData());
-                String str20 = NumberPlateDetailFragment2.TAG;
-                BindingHandle bindingHandle = numberPlatesFragment.binding;
-                numberPlatesFragment.replaceWithTransitions(numberPlateDetailFragment, str20, CollectionsKt.listOf(((NumberPlatesBinding) bindingHandle).transitionView), numberPlatesFragment.getParentFragmentManager(), ch.sbb.mobile.android.vnext.R.id.fragmentContainer);
                 return;
             case 22:
                 OnboardingFragment onboardingFragment = (OnboardingFragment) this.target;
@@ -245,18 +144,6 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 int i13 = PaymentMethodsView.defaultFlags;
                 paymentMethodsFragment2.onPaymentMethodClick();
                 return;
-            case 25:
-                MultiRoleAdapter2 multiRoleAdapter2 = ((PaymentMethodsViewHolder2) this.target).adapter;
-                EasyRideDailyHistoryFragment easyRideDailyHistoryFragment = (EasyRideDailyHistoryFragment) multiRoleAdapter2.payload;
-                String str22 = EasyRideDailyHistoryFragment.canonicalName;
-                PaymentMethodInfo.B2C paymentMethod = ((PaymentPreferences) easyRideDailyHistoryFragment.paymentViewModelLazy.getValue()).getPaymentMethod();
-                if ((paymentMethod != null ? paymentMethod.method : null) == null) {
-                    multiRoleAdapter2.openRideScreen(true);
-                    return;
-                } else {
-                    easyRideDailyHistoryFragment.getAgbViewModel().acceptTerms();
-                    return;
-                }
             case 26:
                 PermissionReasonFragment permissionReasonFragment = (PermissionReasonFragment) this.target;
                 String str23 = PermissionReasonFragment.CANONICAL_NAME;
@@ -276,12 +163,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                     throw null;
                 }
             default:
-                Callback loginCallback = ((ProfileHeaderView) this.target).loginClickListener;
-                if (loginCallback != null) {
-                    loginCallback.invoke();
-                    return;
-                }
-                return;
+                throw new IllegalStateException("ClickDispatcher2 kind " + this.type + " is not built by the app");
         }
     }
 }

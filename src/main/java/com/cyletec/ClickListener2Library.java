@@ -4,10 +4,65 @@ import android.view.View;
 import android.widget.Button;
 
 import ch.datatrans.payment.O1;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.ViewGroup;
+import android.view.accessibility.AccessibilityManager;
+import androidx.fragment.app.Fragment;
+import ch.sbb.mobile.android.vnext.common.atinternet.TrackingClick;
+import ch.sbb.mobile.android.vnext.common.atinternet.TrackingScreen;
+import ch.sbb.mobile.android.vnext.common.dto.ExternalTicketRepresentationDto;
+import ch.sbb.mobile.android.vnext.common.dto.RefundReasonDto;
+import ch.sbb.mobile.android.vnext.common.dto.TicketDto;
+import ch.sbb.mobile.android.vnext.common.dto.easyride.JourneyDto;
+import ch.sbb.mobile.android.vnext.common.dto.quickaccess.QuickAccessResponseDto;
+import ch.sbb.mobile.android.vnext.common.dto.quickaccess.QuickAccessStopDto;
+import ch.sbb.mobile.android.vnext.common.dto.quickaccess.StopOptionDto;
+import ch.sbb.mobile.android.vnext.common.dto.quickaccess.StopSectionDto;
+import ch.sbb.mobile.android.vnext.common.dto.ticketing.TicketTripType;
+import ch.sbb.mobile.android.vnext.common.dto.timetable.ActionDto;
+import ch.sbb.mobile.android.vnext.common.model.PaymentMethodType;
+import ch.sbb.mobile.android.vnext.common.model.Place;
+import ch.sbb.mobile.android.vnext.common.model.PlaceType;
+import ch.sbb.mobile.android.vnext.common.model.RealTimeMessage;
+import ch.sbb.mobile.android.vnext.common.model.RealTimeMessageLink;
+import ch.sbb.mobile.android.vnext.common.model.traveler.InternationalTravelcardModel;
+import ch.sbb.mobile.android.vnext.common.utils.PoiCategoryFilter;
+import ch.sbb.mobile.android.vnext.common.views.LegendView;
+import ch.sbb.mobile.android.vnext.common.views.SbbPaymentMethodsStackView;
+import ch.sbb.mobile.android.vnext.common.views.pricecalendar.PriceCalendarDayView;
+import ch.sbb.mobile.android.vnext.common.views.pricecalendar.PriceCalendarMonthView;
+import ch.sbb.mobile.android.vnext.common.views.rounded.RoundConstraintLayout;
+import ch.sbb.mobile.android.vnext.common.views.rounded.RoundLinearLayout;
+import ch.sbb.mobile.android.vnext.featureeasyride.views.EasyRideSliderBoxView;
+import ch.sbb.mobile.android.vnext.main.plan.stepByStepTicketing.header.ProcessFlowView;
+import ch.sbb.mobile.android.vnext.main.plan.ticketing.OfferType;
+import ch.sbb.mobile.android.vnext.main.profile.licenceplates.list.NumberPlateItem;
+import ch.sbb.mobile.android.vnext.main.profile.licenceplates.model.NumberPlateModel;
+import com.google.android.material.button.MaterialButton;
+import java.time.LocalDate;
+import java.time.YearMonth;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Objects;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
+import androidx.viewbinding.ViewBinding;
 
 /**
- * The library half of ClickListener2 (its kind 16, a Datatrans SDK click), moved out of it as it
- * stands; nothing in the app builds this kind, so this file stays out of the build.
+ * The halves of ClickListener2 that nothing builds, moved out of it as they stand: its kind 16 (a
+ * Datatrans SDK click) and the kinds 0, 2-7, 13, 14, 18, 19, 21, 22, 24, 25 and 27 (clicks of
+ * screens and rows that no file in the tree builds this listener for); this file stays out of the
+ * build.
  */
 final class ClickListener2Library implements View.OnClickListener {
     public final int kind;
@@ -27,6 +82,257 @@ final class ClickListener2Library implements View.OnClickListener {
         switch (this.kind) {
             case 16:
                 O1.a((Button) part0, (O1) part1, view);
+                return;
+            case 0:
+                Context context = (Context) part0;
+                EasyRideSliderBoxView easyRideSliderBoxView = (EasyRideSliderBoxView) part1;
+                // The slider click does something only while accessibility is enabled; otherwise
+                // it is ignored.
+                if (AccessibilityUtils.isAccessibilityEnabled(context)) {
+                    // In the right position and not loading, the click tracks check-out. A null
+                    // listener makes the click a no-op.
+                    if (easyRideSliderBoxView.inRightPosition && !easyRideSliderBoxView.loading) {
+                        EasyRideSliderListener easyRideSliderListener = easyRideSliderBoxView.listener;
+                        if (easyRideSliderListener != null) {
+                            ((CompositeHandler) easyRideSliderListener).trackCheckOut();
+                            return;
+                        }
+                        return;
+                    } else if (!easyRideSliderBoxView.inRightPosition && !easyRideSliderBoxView.loading) {
+                        // Not in the right position and not loading, it tracks check-in instead.
+                        // While loading, neither happens.
+                        EasyRideSliderListener easyRideSliderListener2 = easyRideSliderBoxView.listener;
+                        if (easyRideSliderListener2 != null) {
+                            ((CompositeHandler) easyRideSliderListener2).trackCheckIn();
+                            return;
+                        }
+                        return;
+                    } else {
+                        return;
+                    }
+                } else {
+                    return;
+                }
+            case 2:
+                LeisureTeaserViewHolder leisureTeaserViewHolder = (LeisureTeaserViewHolder) part0;
+                LeisureTeaser leisureTeaser = (LeisureTeaser) part1;
+                MultiRoleAdapter2 multiRoleAdapter2 = leisureTeaserViewHolder.adapter;
+                // This getClass() call and the ones below only force a null check, so a null value
+                // throws before any navigation or result is sent.
+                multiRoleAdapter2.getClass();
+                ExploreHomeFragment exploreHomeFragment = (ExploreHomeFragment) multiRoleAdapter2.payload;
+                Place place = exploreHomeFragment.getViewModel().currentPlace;
+                Place place2 = leisureTeaser.origin;
+                Place place3 = leisureTeaser.destination;
+                // The explore screen's current place is passed with the teaser's origin and
+                // destination.
+                TicketingFragment ticketingFragment = AdErrorFactory.newTicketingFragment(place, place2, place3, false, false);
+                Tracker tracker = exploreHomeFragment.getTracker();
+                String str = place3.name;
+                str.getClass();
+                // The destination name is the tracked click label, so a teaser whose destination
+                // has no name throws before the ticketing screen is shown.
+                tracker.trackClick(new TrackingClick(str, new TrackingScreen("Explore", false, null, null, null, 30), Objects.requireNonNull(Collections.singletonMap("component_name", "leisure teaser")), null, null, 56));
+                exploreHomeFragment.showFragment(ticketingFragment, TicketingFragment.BUNDLE_KEY_PREFIX);
+                return;
+            case 3:
+                Fragment externalTicketFragment = (ExternalTicketFragment) part0;
+                String link = ((ExternalTicketRepresentationDto) part1).link;
+                link.getClass();
+                // strips quotes and falls back to http when no scheme is given
+                String trimmed = StringsKt.replace(StringsKt.trim(link).toString(), "\"", "", false);
+                Uri uri = Uri.parse(!StringsKt.contains(trimmed, "://", false) ? "http://".concat(trimmed) : trimmed);
+                externalTicketFragment.startActivity(new Intent("android.intent.action.VIEW", uri));
+                return;
+            case 4:
+                Fragment webLinkFragment = (WebLinkFragment) part0;
+                String url = (String) part1;
+                // Only a missing handler for the VIEW intent is caught. It is reported, and the
+                // click then does nothing more.
+                try {
+                    url.getClass();
+                    // Same cleanup as for external ticket links: trim, drop quotes, default to
+                    // http.
+                    String cleaned = StringsKt.replace(StringsKt.trim(url).toString(), "\"", "", false);
+                    Uri uri2 = Uri.parse(!StringsKt.contains(cleaned, "://", false) ? "http://".concat(cleaned) : cleaned);
+                    webLinkFragment.startActivity(new Intent("android.intent.action.VIEW", uri2));
+                } catch (ActivityNotFoundException ex) {
+                    FirebaseCrashlytics.getInstance().recordException(ex);
+                }
+                return;
+            case 5:
+                HelpOverviewFragment helpOverviewFragment = (HelpOverviewFragment) part0;
+                HelpOverviewBinding helpOverviewBinding = (HelpOverviewBinding) part1;
+                // The emergency numbers view from the binding is the shared element of the
+                // transition to the new screen.
+                helpOverviewFragment.replaceWithTransitions(new EmergencyNumbersFragment(), EmergencyNumbersFragment.CANONICAL_NAME, CollectionsKt.listOf(helpOverviewBinding.emergencyNumbers), helpOverviewFragment.getParentFragmentManager(), R.id.fragmentContainer);
+                return;
+            case 6:
+                RegionViewHolder regionViewHolder = (RegionViewHolder) part0;
+                regionViewHolder.listener.select(((ImageRegion) part1).id, true);
+                return;
+            case 7:
+                InternationalReservationFragment internationalReservationFragment = (InternationalReservationFragment) part0;
+                InternationalReservationBinding internationalReservationBinding = (InternationalReservationBinding) part1;
+                FragmentUtils.addFragment(internationalReservationFragment, PaymentMethodSelectionDialogs.newInstance$default(InternationalReservationFragment.REQUEST_KEY, PaymentFlow.INTERNATIONAL, false, 8), PaymentMethodSelectionDialog.TAG);
+                ((SbbPaymentMethodsStackView) internationalReservationBinding.paymentSection.paymentMethodsStack).setWobbling(false);
+                return;
+            case 13:
+                LoadingViewHolder loadingViewHolder = (LoadingViewHolder) part0;
+                ItemViewHolder8 itemViewHolder8 = (ItemViewHolder8) part1;
+                // 8 is View.GONE and 0 is View.VISIBLE: the title is hidden and the loading view
+                // shown before the reload starts.
+                loadingViewHolder.titleView.setVisibility(8);
+                loadingViewHolder.loadingView.setVisibility(0);
+                EasyRideDailyHistoryFragment easyRideDailyHistoryFragment = (EasyRideDailyHistoryFragment) itemViewHolder8.presenter.payload;
+                easyRideDailyHistoryFragment.getEasyRideViewModel().load(false);
+                return;
+            case 14:
+                NativeTicketFragment nativeTicketFragment = (NativeTicketFragment) part0;
+                TicketDto ticketDto = (TicketDto) part1;
+                int i5 = NativeTicketFragment.initialValue;
+                NativeTicketDetailDialogFragment nativeTicketDetailDialogFragment = new NativeTicketDetailDialogFragment();
+                Bundle bundle5 = new Bundle();
+                // The ticket goes in the dialog's arguments, which the fragment framework restores
+                // when it recreates the dialog.
+                bundle5.putParcelable("ARG_TICKET", ticketDto);
+                nativeTicketDetailDialogFragment.setArguments(bundle5);
+                FragmentUtils.addFragment(nativeTicketFragment, nativeTicketDetailDialogFragment, NativeTicketDetailDialogFragment.TAG);
+                return;
+            case 18:
+                DayViewHolder dayViewHolder = (DayViewHolder) part0;
+                DayItem dayItem = (DayItem) part1;
+                MultiRoleAdapter2 dayAdapter = dayViewHolder.adapter;
+                dayAdapter.getClass();
+                BaseBindingFragment historyFragment = (EasyRideDailyHistoryFragment) dayAdapter.payload;
+                LocalDate selectedDay = dayItem.day.date;
+                // A day without a date throws before the day history screen is created.
+                selectedDay.getClass();
+                Fragment dayHistoryFragment = new EasyRideDayHistoryFragment();
+                Bundle dayArguments = new Bundle();
+                dayArguments.putSerializable("ARG_DAY", selectedDay);
+                dayHistoryFragment.setArguments(dayArguments);
+                ViewBinding historyBinding = historyFragment.binding;
+                historyBinding.getClass();
+                historyFragment.replaceWithTransitions(dayHistoryFragment, EasyRideDayHistoryFragment.TAG, CollectionsKt.listOf(((EasyRideDailyHistoryBinding) historyBinding).content), historyFragment.getParentFragmentManager(), R.id.fragmentContainer);
+                return;
+            case 19:
+                AddCreditCardBinding addCreditCardBinding = (AddCreditCardBinding) part0;
+                AddCreditCardFragment addCreditCardFragment = (AddCreditCardFragment) part1;
+                String cardNumber = addCreditCardBinding.creditCardInformation.getCreditCardNumberInput().getText();
+                // The card type changes only when the number is non-null and its type is detected;
+                // otherwise the earlier type stays.
+                if (cardNumber != null) {
+                    PaymentMethodType paymentMethodType = CreditCardTypes.detect(cardNumber);
+                    if (paymentMethodType != null) {
+                        addCreditCardFragment.getViewModel().setCardType(paymentMethodType, addCreditCardFragment.getPaymentViewModel().getPaymentContext());
+                    }
+                }
+                return;
+            case 21:
+                ItemViewBinding itemViewBinding = (ItemViewBinding) part0;
+                PaymentMethodsViewHolder paymentMethodsViewHolder = (PaymentMethodsViewHolder) part1;
+                ((SbbPaymentMethodsStackView) itemViewBinding.paymentMethodsStack).setWobbling(false);
+                paymentMethodsViewHolder.callbacks.setEditing(false);
+                return;
+            case 22:
+                PoiFilterViewHolder poiFilterViewHolder = (PoiFilterViewHolder) part0;
+                PoiCategoryFilter clickedFilter = (PoiCategoryFilter) part1;
+                PoiMapFragment poiMapFragment = poiFilterViewHolder.fragment;
+                // The layer of the previous filter is redrawn as unselected. The clicked filter is
+                // drawn as selected only when it differs from the previous one, which matches the
+                // toggle below.
+                PoiCategoryFilter currentFilter = (PoiCategoryFilter) poiMapFragment.getViewModel().selectedFilter.state.getValue();
+                if (currentFilter != null) {
+                    poiMapFragment.getPoiLayer().update(PoiFilterLayers.create(currentFilter, false));
+                }
+                if (currentFilter != clickedFilter) {
+                    poiMapFragment.getPoiLayer().update(PoiFilterLayers.create(clickedFilter, true));
+                }
+                MutableStateFlow filterState = poiMapFragment.getViewModel().mutableSelectedFilter;
+                // compareAndSet is retried until the value it read is still current, so a
+                // concurrent change is never overwritten.
+                Object previousFilter;
+                // clicking the selected filter again clears the selection
+                while (!filterState.compareAndSet(previousFilter = filterState.getValue(), (PoiCategoryFilter) previousFilter == clickedFilter ? null : clickedFilter)) {
+                }
+                return;
+            case 24:
+                PriceCalendarDayView priceCalendarDayView = (PriceCalendarDayView) part0;
+                PriceCalendarMonthView priceCalendarMonthView = (PriceCalendarMonthView) part1;
+                int i7 = PriceCalendarMonthView.INITIAL_INDEX;
+                Number day = priceCalendarDayView.getDay();
+                // The day number indexes dayViews directly, so it must lie inside that array.
+                if (day != null) {
+                    int intValue2 = day.intValue();
+                    PriceCalendarDayView priceCalendarDayView2 = priceCalendarMonthView.getDayViews()[intValue2];
+                    // Past days and days without a view are ignored.
+                    if (priceCalendarDayView2 != null && !priceCalendarDayView2.getPast()) {
+                        Function1 dateListener = priceCalendarMonthView.getDateSelectionListener();
+                        if (dateListener != null) {
+                            YearMonth yearMonth = priceCalendarMonthView.getMonth();
+                            // atDay(15) gives the 15th of the shown month. With no month set, the
+                            // listener receives null.
+                            dateListener.invoke(yearMonth != null ? yearMonth.atDay(intValue2) : null);
+                            return;
+                        }
+                        return;
+                    }
+                    return;
+                }
+                return;
+            case 25:
+                ProcessFlowView processFlowView = (ProcessFlowView) part0;
+                ConnectionDirection step = (ConnectionDirection) part1;
+                ProcessFlowListener processFlowListener = processFlowView.listener;
+                if (processFlowListener != null) {
+                    ProcessFlowNavigator navigator = (ProcessFlowNavigator) processFlowListener;
+                    step.getClass();
+                    Fragment hostFragment = navigator.fragment;
+                    String backStackTag;
+                    // TRAVELLERS is rejected and the method returns. Every other step maps to the
+                    // back stack tag of its screen.
+                    switch (step) {
+                        case TRAVELLERS:
+                            Logger4.illegalArgument(step, "invalid IpvProcessFlowStep ");
+                            return;
+                        case OUTBOUND:
+                            backStackTag = ConnectionSelectionFragment.OUTBOUND_TAG;
+                            break;
+                        case RETURN:
+                            backStackTag = ConnectionSelectionFragment.RETURN_TAG;
+                            break;
+                        case SEAT_RESERVATION:
+                            backStackTag = InternationalReservationFragment.TAG;
+                            break;
+                        case CHECKOUT:
+                            backStackTag = CheckoutFragment.TAG;
+                            break;
+                        default:
+                            Assertions.d();
+                            return;
+                    }
+                    String atiClick = step.getAtiClick();
+                    // Tracking happens only for steps with a click label, always under the same
+                    // screen name.
+                    if (atiClick != null) {
+                        ServiceKey trackerHolder = Tracker.HOLDER;
+                        Context hostContext = hostFragment.requireContext();
+                        hostContext.getClass();
+                        ((Tracker) trackerHolder.getInstance(hostContext)).trackClick(new TrackingClick(atiClick, new TrackingScreen("Date-Time-Picker Hinfahrt", false, null, null, null, 30), Objects.requireNonNull(Collections.singletonMap("component_location", "Breadcrumb")), null, null, 56));
+                    }
+                    hostFragment.getChildFragmentManager().popBackStack(backStackTag, 0);
+                }
+                return;
+            case 27:
+                RealTimeInfoDialog realTimeInfoDialog = (RealTimeInfoDialog) part0;
+                RealTimeMessageLink realTimeMessageLink = (RealTimeMessageLink) part1;
+                String linkUrl = realTimeMessageLink.url;
+                linkUrl.getClass();
+                String cleanedUrl = StringsKt.replace(StringsKt.trim(linkUrl).toString(), "\"", "", false);
+                Uri linkUri = Uri.parse(!StringsKt.contains(cleanedUrl, "://", false) ? "http://".concat(cleanedUrl) : cleanedUrl);
+                realTimeInfoDialog.startActivity(new Intent("android.intent.action.VIEW", linkUri));
+                ((Tracker) realTimeInfoDialog.tracker.getValue()).trackClick(new TrackingClick("Detail St\u00f6rungsinfo Link", new TrackingScreen("Detail St\u00f6rungsinfo", true, null, null, null, 28), null, null, null, 60));
                 return;
         }
     }

@@ -9,7 +9,7 @@ import com.cyletec.internal.HttpResponseMapper;
 import retrofit2.Response;
 import io.reactivex.rxjava3.core.Completable;
 
-public final class ClientCallbacks implements ValueTransform, HttpResponseMapper.CachedFetch, HttpResponseMapper.DurationAction, CompletableObserverAdapter, Function {
+public final class ClientCallbacks implements ValueTransform, HttpResponseMapper.CachedFetch, HttpResponseMapper.DurationAction, io.reactivex.rxjava3.functions.Consumer, Function {
     public final int mode;
     public final ConfigCache client;
 

@@ -3,9 +3,11 @@ package com.cyletec;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
-public final class CollectorAdapter implements SuspendingConsumer {
+public final class CollectorAdapter implements Flow {
 
     public final MutableStateFlow source;
     public final int kind;
@@ -16,7 +18,7 @@ public final class CollectorAdapter implements SuspendingConsumer {
     }
 
     @Override
-    public final Object accept(SuspendCallback suspendCallback, Continuation continuation) {
+    public final Object collect(FlowCollector suspendCallback, Continuation continuation) {
         switch (this.kind) {
             case 0:
                 Object collect = this.source.collect(new TicketingStepMapper(suspendCallback, 2), continuation);

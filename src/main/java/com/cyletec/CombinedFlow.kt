@@ -22,9 +22,23 @@ class CombinedFlow private constructor(private val combined: Flow<Any?>) : Flow<
     constructor(first: Flow<*>, second: Flow<*>, transform: suspend (Any?, Any?) -> Any?, mask: Int) :
         this(combine(first as Flow<Any?>, second as Flow<Any?>, transform))
 
+    /**
+     * A form's validity from the latest values of several flows: kind 2 holds while every value
+     * (a field's error) is null, kind 3 while every value (a field's text) is non-empty, and any
+     * other kind while every value is true.
+     */
+    constructor(flows: Array<Flow<*>>, kind: Int) :
+        this(combine(flows.map { it as Flow<Any?> }) { values: Array<Any?> -> allHold(values, kind) })
+
     override suspend fun collect(collector: FlowCollector<Any?>) = combined.collect(collector)
 
     private companion object {
+        fun allHold(values: Array<Any?>, kind: Int): Boolean = when (kind) {
+            2 -> values.all { it == null }
+            3 -> values.all { !(it as CharSequence?).isNullOrEmpty() }
+            else -> values.all { it == true }
+        }
+
         suspend fun invokeTransform(transform: FunctionBase<*>, a: Any?, b: Any?): Any? =
             suspendCoroutineUninterceptedOrReturn { cont ->
                 (transform as Function3<Any?, Any?, Continuation<Any?>, Any?>).invoke(a, b, cont)

@@ -1,6 +1,7 @@
 package com.cyletec
 import com.cyletec.DurationRefreshListener as DepDestListener
 import com.cyletec.ItemActionListener as ConnectionItemCallback
+import com.cyletec.DialogResultHandler3 as CommuteDetailResultListener
 import com.cyletec.collectWhenStarted as collectLifecycleFlow
 
 import android.os.Bundle

@@ -119,5 +119,8 @@ class CommuteListFragment : BaseBindingFragment<FragmentCommuteListBinding>(R.la
          */
         val deleteCommutingRouteKey: String = "${CommuteListFragment::class.java.canonicalName}KEY_DELETE_COMMUTING_ROUTE"
         val showOnboardingKey: String = "${CommuteListFragment::class.java.canonicalName}KEY_SHOW_ONBOARDING"
+
+        @JvmStatic
+        fun newInstance(): CommuteListFragment = CommuteListFragment()
     }
 }

@@ -31,34 +31,6 @@ public final class ComposableBlock implements Function2 {
                 ((Integer) changedArg).intValue();
                 BikeSharingComposablesKt.showCategoryAvailabilities(bikeSharing, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 return unit;
-            case 1:
-                Modifier modifier2 = (Modifier) target;
-                Composer composer2 = (Composer) composerArg;
-                ((Integer) changedArg).getClass();
-                ModifierBlocks.render(modifier2, composer2, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
-                return unit;
-            case 2:
-                GraphicalReservationInfoFragment graphicalReservationInfoFragment = (GraphicalReservationInfoFragment) target;
-                Composer composer3 = (Composer) composerArg;
-                ((Integer) changedArg).getClass();
-                String className = GraphicalReservationInfoFragment.CLASS_NAME;
-                graphicalReservationInfoFragment.SurfaceContent(composer3, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
-                return unit;
-            case 3:
-                ItemContentHolder holder = (ItemContentHolder) target;
-                Composer composer4 = (Composer) composerArg;
-                int intValue = ((Integer) changedArg).intValue();
-                boolean shouldCompose = (intValue & 3) != 2;
-                int changedBit = intValue & 1;
-                Composer composerImpl = (Composer) composer4;
-                if (composerImpl.shouldExecute(shouldCompose, changedBit)) {
-                    IndexRange interval = holder.itemProvider.intervals.intervalAt(flags);
-                    int localIndex = flags - interval.startIndex;
-                    ((TypeDescriptor2) interval.source).settings.invoke(holder.scope, Integer.valueOf(localIndex), composerImpl, 0);
-                } else {
-                    composerImpl.skipToGroupEnd();
-                }
-                return unit;
             default:
                 gx6 itemBlock = (gx6) target;
                 Composer composer5 = (Composer) composerArg;

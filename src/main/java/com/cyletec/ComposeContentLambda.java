@@ -7,10 +7,10 @@ import kotlin.Unit;
 
 public final class ComposeContentLambda implements Function2 {
     public final long backgroundColor;
-    public final tw6 contentPadding;
+    public final androidx.compose.foundation.layout.PaddingValues contentPadding;
     public final Function2 content;
 
-    public ComposeContentLambda(long backgroundColor, tw6 contentPadding, Function2 content) {
+    public ComposeContentLambda(long backgroundColor, androidx.compose.foundation.layout.PaddingValues contentPadding, Function2 content) {
         this.backgroundColor = backgroundColor;
         this.contentPadding = contentPadding;
         this.content = content;

@@ -41,8 +41,8 @@ public final class ComposeLambda implements Function2 {
         if (composer.shouldExecute(shouldRun, forced)) {
           float width = DefaultDimensions.width;
           float height = DefaultDimensions.height;
-          Modifier routeContext1 = CommonUtilsKt.applyPadding(SizeModifiers.sized(Modifier.Companion, width, height), (tw6)target);
-          MeasurePolicy composableObject = RowKt.rowMeasurePolicy(SharedHelpers.arrangement, MultiChoiceDialogFragment.alignment, composer, 54);
+          Modifier routeContext1 = androidx.compose.foundation.layout.PaddingKt.padding(SizeModifiers.sized(Modifier.Companion, width, height), (androidx.compose.foundation.layout.PaddingValues)target);
+          MeasurePolicy composableObject = RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getCenter(), androidx.compose.ui.Alignment.Companion.getCenterVertically(), composer, 54);
           int i1 = Long.hashCode(composer.getCompositeKeyHashCode());
           CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
           Modifier routeContext2 = ComposedModifierKt.materializeModifier(composer, routeContext1);
@@ -63,26 +63,15 @@ public final class ComposeLambda implements Function2 {
           } 
           Updater.set(composer, UiNodeSetters.setModifier, routeContext2);
           Integer integer = 6;
-          composableContent.invoke(androidx.compose.foundation.layout.RowScopeInstance.INSTANCE, composer, integer);
+          ((kotlin.jvm.functions.Function3) composableContent).invoke(androidx.compose.foundation.layout.RowScopeInstance.INSTANCE, composer, integer);
           composer.endNode();
         } else {
           composer.skipToGroupEnd();
         } 
         return unit;
       }
-      default: {
-        Composer observer = (Composer)paramObject1;
-        int changed = ((Number)paramObject2).intValue();
-        boolean shouldRun = (changed & 3) != 2;
-        int forced = changed & 1;
-        Composer composer = (Composer)observer;
-        if (composer.shouldExecute(shouldRun, forced)) {
-          ContentRenderer.render(((ContentHolder)target).value, composableContent, composer, 0);
-        } else {
-          composer.skipToGroupEnd();
-        } 
-        return unit;
-      }
+      default:
+        throw new IllegalStateException("ComposeLambda kind " + i + " is not built by the app");
     }
   }
 }

@@ -17,7 +17,6 @@ import ch.sbb.mobile.android.vnext.common.atinternet.TrackingClick;
 import ch.sbb.mobile.android.vnext.common.atinternet.TrackingScreen;
 import ch.sbb.mobile.android.vnext.common.model.Text;
 import ch.sbb.mobile.android.vnext.common.model.UiError;
-import ch.sbb.mobile.android.vnext.main.easyride.EasyRideFragment;
 import ch.sbb.mobile.android.vnext.main.plan.ticketing.paymentprocess.LoggedInPurchaseProcessViewModel$PurchaseState;
 import ch.sbb.mobile.android.vnext.main.plan.ticketing.paymentprocess.PurchaseProcessViewModel;
 
@@ -38,7 +37,7 @@ import io.reactivex.rxjava3.disposables.Disposable;
  * instance was built with can be called; any other throws ClassCastException. `kind` picks the
  * branch where one method serves several roles.
  */
-public class CompositeHandler implements AnnotationFilter, LockHandle, AuthCallback, DefaultSupplier, ResultCallback11, Marker5, BiometricCallback {
+public class CompositeHandler implements AuthCallback, DefaultSupplier, ResultCallback11, BiometricCallback {
 
 
 
@@ -110,20 +109,6 @@ public class CompositeHandler implements AnnotationFilter, LockHandle, AuthCallb
 
 
     @Override
-    public void lock() {
-        ReentrantLock target2 = (ReentrantLock) target;
-        target2.lock();
-    }
-
-    @Override
-    public void unlock() {
-        ReentrantLock target2 = (ReentrantLock) target;
-        // ReentrantLock throws IllegalMonitorStateException if the calling thread does not hold
-        // the lock.
-        target2.unlock();
-    }
-
-    @Override
     public void showAuthFailed(String str) {
         str.getClass();
         PurchaseConfirmationFragment3 fragment = (PurchaseConfirmationFragment3) this.target;
@@ -138,39 +123,6 @@ public class CompositeHandler implements AnnotationFilter, LockHandle, AuthCallb
         // The pending biometric step is removed before the state moves to Confirmed.
         viewModel.pendingStates.remove(KotlinClasses.FACTORY.getKotlinClass(LoggedInPurchaseProcessViewModel$PurchaseState.BiometricAuthentication.class));
         viewModel.setState(LoggedInPurchaseProcessViewModel$PurchaseState.Confirmed.INSTANCE);
-    }
-
-    public synchronized void recycle(GifHeaderParser headerParser) {
-        // Buffer and header are cleared before pooling so a reused parser holds no earlier data.
-        headerParser.buffer = null;
-        headerParser.header = null;
-        ((ArrayDeque) target).offer(headerParser);
-    }
-    public void trackCheckIn() {
-        // Stops the wobble, checks in with the current timeout data and enables acceleration
-        // before tracking.
-        EasyRideFragment easyRideFragment = (EasyRideFragment) target;
-        ((EasyRideViewBinding) easyRideFragment.binding).wobbleView.setWobbling(false);
-        easyRideFragment.getEasyRideController().checkIn(((TimeoutState) easyRideFragment.getViewModel().timeout.flow.getValue()).data, easyRideFragment.getCheckInSource());
-        ((EasyRideViewBinding) easyRideFragment.binding).accelerationView.setWithAcceleration(true);
-        Tracker standardTracker = (Tracker) easyRideFragment.tracker.getValue();
-        TrackingScreen trackingScreen = new TrackingScreen("EasyRide", false, null, null, null, 30);
-        CheckInEvent checkInEvent = (CheckInEvent) easyRideFragment.getViewModel().checkInState.event.flow.getValue();
-        String str = checkInEvent != null ? checkInEvent.stationName : null;
-        // With no check-in event or station name, an empty departure_station is tracked.
-        if (str == null) {
-            str = "";
-        }
-        Map departureStation = Collections.singletonMap("departure_station", str);
-        standardTracker.trackClick(new TrackingClick("Check-In", trackingScreen, departureStation, null, null, 56));
-    }
-
-
-    public void trackCheckOut() {
-        EasyRideFragment easyRideFragment = (EasyRideFragment) target;
-        // The check-out flow starts before tracking, and the click carries no extra properties.
-        easyRideFragment.getEasyRideController().getCheckOutFlow().start();
-        ((Tracker) easyRideFragment.tracker.getValue()).trackClick(new TrackingClick("Check-Out", new TrackingScreen("EasyRide", false, null, null, null, 30), null, null, null, 60));
     }
 
 }

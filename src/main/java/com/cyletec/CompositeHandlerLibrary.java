@@ -42,7 +42,10 @@ import io.reactivex.rxjava3.disposables.Disposable;
  * observer, the error-to-observer consumer, the to-map key selector, the reversed boolean-supplier
  * predicate), the appcompat ActionMenuPresenter menu callback (onCloseMenu, onOpenSubMenu) and a dependency-injection
  * provider (get: a seven-slot holder to a CompositeSource). Nothing in the app builds an instance with these
- * targets, so this file stays out of the build.
+ * targets, so this file stays out of the build. The EasyRide slider tracking (trackCheckIn, trackCheckOut),
+ * called only by a ClickListener2 kind that nothing builds, is moved here the same way, as are the
+ * ReentrantLock lock/unlock and the GifHeaderParser pool recycle (no file builds CompositeHandler
+ * over a lock or with a parser pool).
  */
 class CompositeHandlerLibrary {
 
@@ -342,5 +345,53 @@ class CompositeHandlerLibrary {
             }
         }
         return false;
+    }
+
+    public void trackCheckIn() {
+        // Stops the wobble, checks in with the current timeout data and enables acceleration
+        // before tracking.
+        EasyRideFragment easyRideFragment = (EasyRideFragment) target;
+        ((EasyRideViewBinding) easyRideFragment.binding).wobbleView.setWobbling(false);
+        easyRideFragment.getEasyRideController().checkIn(((TimeoutState) easyRideFragment.getViewModel().timeout.flow.getValue()).data, easyRideFragment.getCheckInSource());
+        ((EasyRideViewBinding) easyRideFragment.binding).accelerationView.setWithAcceleration(true);
+        Tracker standardTracker = (Tracker) easyRideFragment.tracker.getValue();
+        TrackingScreen trackingScreen = new TrackingScreen("EasyRide", false, null, null, null, 30);
+        CheckInEvent checkInEvent = (CheckInEvent) easyRideFragment.getViewModel().checkInState.event.flow.getValue();
+        String str = checkInEvent != null ? checkInEvent.stationName : null;
+        // With no check-in event or station name, an empty departure_station is tracked.
+        if (str == null) {
+            str = "";
+        }
+        Map departureStation = Collections.singletonMap("departure_station", str);
+        standardTracker.trackClick(new TrackingClick("Check-In", trackingScreen, departureStation, null, null, 56));
+    }
+
+
+    public void trackCheckOut() {
+        EasyRideFragment easyRideFragment = (EasyRideFragment) target;
+        // The check-out flow starts before tracking, and the click carries no extra properties.
+        easyRideFragment.getEasyRideController().getCheckOutFlow().start();
+        ((Tracker) easyRideFragment.tracker.getValue()).trackClick(new TrackingClick("Check-Out", new TrackingScreen("EasyRide", false, null, null, null, 30), null, null, null, 60));
+    }
+
+    @Override
+    public void lock() {
+        ReentrantLock target2 = (ReentrantLock) target;
+        target2.lock();
+    }
+
+    @Override
+    public void unlock() {
+        ReentrantLock target2 = (ReentrantLock) target;
+        // ReentrantLock throws IllegalMonitorStateException if the calling thread does not hold
+        // the lock.
+        target2.unlock();
+    }
+
+    public synchronized void recycle(GifHeaderParser headerParser) {
+        // Buffer and header are cleared before pooling so a reused parser holds no earlier data.
+        headerParser.buffer = null;
+        headerParser.header = null;
+        ((ArrayDeque) target).offer(headerParser);
     }
 }

@@ -9,7 +9,6 @@ import android.text.style.ForegroundColorSpan;
 
 import ch.sbb.mobile.android.vnext.common.views.ErrorView;
 import ch.sbb.mobile.android.vnext.common.views.SbbAdsView;
-import ch.sbb.mobile.android.vnext.featureeasteregg.EasterEggView;
 import ch.sbb.mobile.android.vnext.featureeasyride.views.EasyRideSliderBoxView;
 import ch.sbb.mobile.android.vnext.main.plan.stepByStepTicketing.checkout.views.CheckoutReservationOverviewView;
 import ch.sbb.mobile.android.vnext.main.plan.stepByStepTicketing.checkout.views.CheckoutTicketsOverviewView;
@@ -39,51 +38,9 @@ public final class ContextProvider2 implements Function0 {
                 return context.getApplicationContext();
             }
 
-            case 0: {
-                int marker = CheckoutReservationOverviewView.classMarker;
-                return (CheckoutViewService) CheckoutViewService.holder.getInstance(context);
-            }
-
-            case 1: {
-                int marker = CheckoutTicketsOverviewView.classMarker;
-                return (CheckoutViewService) CheckoutViewService.holder.getInstance(context);
-            }
-
-            case 2: {
-                int marker = EasterEggView.classMarker;
-                return (EasterEggService) EasterEggService.holder.getInstance(context);
-            }
-
-            case 3: {
-                return (ManagerEntitlement) ManagerEntitlement.holder.getInstance(context);
-            }
-
-            case 4: {
-                return (ManagerAnalytics) ManagerAnalytics.holder.getInstance(context);
-            }
-
-            case 5: {
-                ((StructureLegacyTemplates) StructureLegacyTemplates.holder.getInstance(context)).getClass();
-                return Boolean.FALSE;
-            }
-
             case 6: {
                 // Mode 0 is private mode, so only this app can read these preferences.
                 return context.getSharedPreferences("PLAIN_PREFERENCES", 0);
-            }
-
-            case 7: {
-                int marker = EasyRideSliderBoxView.classMarker;
-                return (SbbDateTimeFormatter) SbbDateTimeFormatter.holder.getInstance(context);
-            }
-
-            case 8: {
-                int marker = ErrorView.classMarker;
-                Context applicationContext = context.getApplicationContext();
-                // getClass throws NullPointerException on a null application context before the
-                // cast. The cast throws if the application is not an AppContext2.
-                applicationContext.getClass();
-                return (SbbApplication) applicationContext;
             }
 
             case 9: {
@@ -164,24 +121,6 @@ public final class ContextProvider2 implements Function0 {
                 return context.getSharedPreferences("MY_RIDE_PLAIN_PREFERENCES", 0);
             }
 
-            case 20: {
-                int marker = SbbAdsView.classMarker;
-                return (PrefsHolder) PrefsHolder.holder.getInstance(context);
-            }
-
-            case 21: {
-                int marker = SbbAdsView.classMarker;
-                return (TrackClickHelper) TrackClickHelper.holder.getInstance(context);
-            }
-
-            case 22: {
-                SingletonHolder holder = AppScopedService.holder;
-                // Unlike the other holder cases, this passes the application context, checked for
-                // null through getClass, instead of the given context.
-                Context applicationContext = context.getApplicationContext();
-                applicationContext.getClass();
-                return (AppScopedService) holder.getInstance(applicationContext);
-            }
         }
     }
 }

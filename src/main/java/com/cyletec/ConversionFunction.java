@@ -59,7 +59,7 @@ public final class ConversionFunction implements Function {
                 // NullPointerException for null.
                 return PlaceLabel.valueOf((String) obj);
             default:
-                return ((RangingEventData) obj).getId();
+                throw new IllegalStateException("ConversionFunction type " + this.type + " is not built by the app");
         }
     }
 }

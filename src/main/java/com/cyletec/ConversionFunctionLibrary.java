@@ -22,6 +22,7 @@ import io.reactivex.rxjava3.core.Maybe;
  * The library half of ConversionFunction (its types 1 to 17, the jackson-datatype-jsr310 duration-unit
  * and instant-deserializer lambdas, and type 20, a jackson-databind AnnotatedMethod name lambda), moved out
  * of it as it stands; nothing in the app builds these types, so this file stays out of the build.
+ * Its default branch (a ranging-event id, which no file in the tree builds) is moved here the same way.
  */
 final class ConversionFunctionLibrary implements Function {
 
@@ -75,7 +76,7 @@ final class ConversionFunctionLibrary implements Function {
             case 20:
                 return ((AnnotatedMethod) obj).getFullName();
             default:
-                throw new IllegalArgumentException();
+                return ((RangingEventData) obj).getId();
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.cyletec
 import androidx.lifecycle.ViewModelLazy as LazyViewModel
+import com.cyletec.LambdaDispatcher as CouponResultListener
 import kotlin.LazyThreadSafetyMode as LazyMode
 
 import ch.sbb.mobile.android.vnext.R.id as MainIds

@@ -20,7 +20,7 @@ public final class CrashReporter {
 
     public CrashReporter(SessionHolder config) {
         this.config = config;
-        config.executor.execute(new BackgroundTaskRunnable(this, 18));
+        config.executor.execute(new BackgroundTaskRunnableLibrary(this, 18));
     }
 
     /**

@@ -18,15 +18,9 @@ import javax.crypto.NoSuchPaddingException;
  * A single adapter for many one-method interfaces. Each method switches on kind, and every kind it
  * does not list falls into its default branch, so a wrong kind surfaces as a ClassCastException.
  */
-public final class CryptoFunctionAdapter implements ValueTransform, Combiner, Predicate  {
+public final class CryptoFunctionAdapter implements ValueTransform  {
 
     public final int kind;
-
-    @Override
-    public Object apply(Object obj, Object obj2) {
-        // Ignores kind: every instance combines two Booleans the same way.
-        return NudgeRepository3.combine((Boolean) obj, (Boolean) obj2);
-    }
 
     public CryptoFunctionAdapter(int i) {
         this.kind = i;
@@ -64,36 +58,14 @@ public final class CryptoFunctionAdapter implements ValueTransform, Combiner, Pr
                 return ((WrappedValue) obj).unwrap();
             case 17:
                 return ((TermsAndConditions) obj).getTerms();
-            case 18:
-                return ((ContentHolder) obj).getContent();
-            case 20:
-                return ((DetailHolder) obj).getDetailUrl();
-            case 21:
-                return ((EntryRecord) obj).getPrimary();
             case 24:
                 return SensorEventSource.sensorState((Sensor) obj);
-            case 25:
-                return ((EntryRecord) obj).getSecondary();
             case 26:
                 return ((Terms) obj).getUrl();
             case 27:
                 return SensorEventSource.streamOf((ScanState) obj);
             default:
-                return NudgeRepository3.mapCapture((CaptureRecord) obj);
-        }
-    }
-
-    @Override
-    public boolean test(Object obj) {
-        switch (this.kind) {
-            case 19:
-                return NudgeRepository3.matchesError((Throwable) obj);
-            case 22:
-                return ErrorChecks.matchesError((Throwable) obj);
-            case 23:
-                return NudgeRepository3.matchesUri((Uri) obj);
-            default:
-                return NudgeRepository3.matchesFailure((Throwable) obj);
+                throw new IllegalStateException("CryptoFunctionAdapter kind " + this.kind + " is not built by the app");
         }
     }
 

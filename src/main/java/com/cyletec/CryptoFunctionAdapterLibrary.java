@@ -1,5 +1,7 @@
 package com.cyletec;
 
+import android.net.Uri;
+
 import java.security.GeneralSecurityException;
 import java.security.NoSuchAlgorithmException;
 
@@ -9,9 +11,11 @@ import javax.crypto.NoSuchPaddingException;
 /**
  * The library half of CryptoFunctionAdapter (its Tink XAesGcm and XChaCha20Poly1305 key, parameter and
  * primitive kinds), moved out of it as it stands; nothing in the app builds these kinds, so this file
- * stays out of the build.
+ * stays out of the build. Its Combiner apply (two Booleans), its Predicate test and its apply kinds
+ * 18, 20, 21, 25 and default, which no file in the tree builds either (the app builds only the
+ * apply kinds 15, 17, 24, 26 and 27), are moved here the same way.
  */
-final class CryptoFunctionAdapterLibrary implements Decryptor, KeyFactory2, ParametersSerializer, PrimitiveFactory2, PrimitiveFactory {
+final class CryptoFunctionAdapterLibrary implements Decryptor, KeyFactory2, ParametersSerializer, PrimitiveFactory2, PrimitiveFactory, Combiner, io.reactivex.rxjava3.functions.Predicate {
 
     public final int kind;
 
@@ -211,6 +215,41 @@ final class CryptoFunctionAdapterLibrary implements Decryptor, KeyFactory2, Para
                 VersionedKeyValue.setKeyValue((VersionedKeyValue) keyBuilder.instance, keyValue);
                 return KeySerialization.create("type.googleapis.com/google.crypto.tink.XChaCha20Poly1305Key", ((VersionedKeyValue) keyBuilder.build()).toByteString(), KeyMaterial.SYMMETRIC, tya.toProto(key.params.variant), key.idRequirement);
             }
+        }
+    }
+
+    @Override
+    public Object apply(Object obj, Object obj2) {
+        // Ignores kind: every instance combines two Booleans the same way.
+        return NudgeRepository3.combine((Boolean) obj, (Boolean) obj2);
+    }
+
+    public Object apply(Object obj) {
+        switch (this.kind) {
+            case 18:
+                return ((ContentHolder) obj).getContent();
+            case 20:
+                return ((DetailHolder) obj).getDetailUrl();
+            case 21:
+                return ((EntryRecord) obj).getPrimary();
+            case 25:
+                return ((EntryRecord) obj).getSecondary();
+            default:
+                return NudgeRepository3.mapCapture((CaptureRecord) obj);
+        }
+    }
+
+    @Override
+    public boolean test(Object obj) {
+        switch (this.kind) {
+            case 19:
+                return NudgeRepository3.matchesError((Throwable) obj);
+            case 22:
+                return ErrorChecks.matchesError((Throwable) obj);
+            case 23:
+                return NudgeRepository3.matchesUri((Uri) obj);
+            default:
+                return NudgeRepository3.matchesFailure((Throwable) obj);
         }
     }
 }

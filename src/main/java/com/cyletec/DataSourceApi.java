@@ -1,6 +1,7 @@
 package com.cyletec;
 
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 public interface DataSourceApi {
@@ -11,7 +12,7 @@ public interface DataSourceApi {
 
     Object fetchAll(Continuation cont);
 
-    Object fetchRecordsByQuery(QueryFunction query, Continuation cont);
+    Object fetchRecordsByQuery(Function1 query, Continuation cont);
 
     Object fetchDetails(LocationRequestCoroutine request);
 }

@@ -35,7 +35,7 @@ public final class DataStoreHolder {
         threadLocal = new ThreadLocal();
         CoroutineDispatcher dispatcher = DispatcherPool.defaultDispatcher;
         CoroutineDispatcher dispatcherContext = Dispatchers.getIO();
-        JobHandle job = ExecutorFactory.create();
+        kotlinx.coroutines.Job job = ExecutorFactory.create();
         dispatcherContext.getClass();
         // The store is named by name, and its scope combines DispatcherContext with a fresh job.
         DataStoreDelegate prop = new DataStoreDelegate(name, new ServiceHolder(new Transform(this), 28), new SwitchCallback(this, 20), ScopeFactory.create(ContextUtil.combine(dispatcherContext, job)));

@@ -15,7 +15,7 @@ public final class DelegatingExceptionHandler extends q0 implements jl1 {
     @Override
     public final void d(CoroutineContext context, Throwable throwable) {
         // This runs before any forwarding or rethrowing.
-        RealTimeMessageUtils.addCleanupSuppressed(throwable, new CircleDrawTask(13, this.handler, this.proxyProvider));
+        RealTimeMessageUtilsLibrary.addCleanupSuppressed(throwable, new CircleDrawTask(13, this.handler, this.proxyProvider));
         // Forwards to the handler registered under kindTwo. When there is none, the throwable is
         // rethrown unchanged, even if it is checked.
         jl1 parentHandler = (jl1)this.proxyProvider.a.Q(MultiFunctionHandler.kindTwo);

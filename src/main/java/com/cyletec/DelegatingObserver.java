@@ -18,7 +18,7 @@ public final class DelegatingObserver extends CallFactoryWrapper {
                 ((Maybe) this.upstream).subscribe(new MaybeObserverAdapter(resultObserver, this.source));
                 return;
             default:
-                ((Maybe) this.upstream).subscribe(new TransformingObserver(0, this.source, resultObserver));
+                ((Maybe) this.upstream).map(this.source::apply).subscribe(resultObserver);
                 return;
         }
     }

@@ -71,7 +71,7 @@ public final class DepDestBackStackListener implements androidx.fragment.app.Fra
                     if (Intrinsics.areEqual(backStackEntry2.getName(), SearchTags.CLASS_NAME)) {
                         ViewBinding binding2 = timetableWithMapFragment.binding;
                         binding2.getClass();
-                        DepDestView depDestView2 = ((TimetableWithMapBinding) binding2).depDestView;
+                        DepDestView depDestView2 = ((TimetableWithMapBinding) binding2).timetableDepDestView;
                         depDestView2.setPlace(null, DepDestView.InputSlot.DEPARTURE, false);
                         depDestView2.setPlace(null, DepDestView.InputSlot.VIA1, false);
                         depDestView2.setPlace(null, DepDestView.InputSlot.VIA2, false);

@@ -1,5 +1,6 @@
 package com.cyletec;
 
+import kotlinx.coroutines.JobKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
@@ -46,7 +47,7 @@ public final class DepDestListener implements DepDestViewActions {
         mutableStateFlow.getClass();
         // Loading is flagged before the search starts. The search runs under the current focusMode
         // job, so the next update cancels it.
-        mutableStateFlow.updateState(null, bool);
+        mutableStateFlow.setValue(bool);
         BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), viewModel.focusMode, CoroutineStart.DEFAULT, new PlacesSearchLoader(viewModel, str, null));
     }
 
@@ -76,7 +77,7 @@ public final class DepDestListener implements DepDestViewActions {
         Object next;
         // Lookup order is search results, then recent, favourite and suggested places, matched by
         // display name. The first list with a match wins.
-        Iterator it2 = viewModel.searchResults.iterator();
+        Iterator it2 = viewModel.searchPlaces.iterator();
         while (true) {
             if (!it2.hasNext()) {
                 next = null;
@@ -178,7 +179,7 @@ public final class DepDestListener implements DepDestViewActions {
         // Cancelling the old job stops any earlier place loading or search started under it before
         // the new load begins.
         viewModel3.focusMode.cancel(null);
-        viewModel3.focusMode = CoroutineActiveCheck.create();
+        viewModel3.focusMode = JobKt.Job(null);
         BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel3), viewModel3.focusMode, CoroutineStart.DEFAULT, new PlaceLoadingCoroutine(viewModel3, str, contextRequireContext, null));
     }
 }

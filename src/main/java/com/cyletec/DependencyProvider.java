@@ -12,7 +12,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import ch.datatrans.payment.I9;
 import ch.sbb.mobile.android.vnext.common.dto.ticketing.PurchaseConfirmationDto;
 import ch.sbb.mobile.android.vnext.common.views.ErrorView;
 import ch.sbb.mobile.android.vnext.common.views.profile.offers.InfosAndOffersView;
@@ -281,11 +280,11 @@ public final class DependencyProvider implements Function0
 
                 // Returns null when no LifecycleOwner is found for the view, so callers must
                 // handle a missing scope.
-                LifecycleOwner lifecycleOwner = ViewTreeHelper.findLifecycleOwner(tabLayout);
+                LifecycleOwner lifecycleOwner = androidx.lifecycle.ViewTreeLifecycleOwner.get(tabLayout);
 
                 if (lifecycleOwner != null)
                     {
-                    return LifecycleHelper.lifecycleScopeOf(lifecycleOwner);
+                    return androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(lifecycleOwner);
                     }
 
                 return null;
@@ -297,11 +296,11 @@ public final class DependencyProvider implements Function0
 
                 int stable = FancyVerticalTabLayout.$stable;
 
-                LifecycleOwner lifecycleOwner = ViewTreeHelper.findLifecycleOwner(tabLayout);
+                LifecycleOwner lifecycleOwner = androidx.lifecycle.ViewTreeLifecycleOwner.get(tabLayout);
 
                 if (lifecycleOwner != null)
                     {
-                    return LifecycleHelper.lifecycleScopeOf(lifecycleOwner);
+                    return androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(lifecycleOwner);
                     }
 
                 return null;
@@ -466,13 +465,6 @@ public final class DependencyProvider implements Function0
                 ValueHolder holder = (ValueHolder) payload;
 
                 return holder.getValue();
-                }
-
-            case 24:
-                {
-                I9 paymentMethod = (I9) payload;
-
-                return I9.a(paymentMethod);
                 }
 
             case 26:

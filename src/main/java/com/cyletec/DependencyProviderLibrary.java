@@ -9,11 +9,13 @@ import java.io.File;
 import java.util.Objects;
 
 import okhttp3.internal.http2.Http2Connection;
+import ch.datatrans.payment.I9;
 import kotlin.jvm.functions.Function0;
 
 /**
  * Kinds 15 (androidx.sqlite framework open helper in the no-backup directory), 16 (advertising id
- * lookup), 22 (okhttp HTTP/2 connection) and 25 (image memory cache sizing) of DependencyProvider,
+ * lookup), 22 (okhttp HTTP/2 connection), 24 (the payment SDK's web clients of a payment method,
+ * built by its PaymentMethod copy) and 25 (image memory cache sizing) of DependencyProvider,
  * moved out of it as they stand; nothing in the app builds those kinds, so this file stays out of
  * the build with the rest of those copies.
  */
@@ -177,6 +179,13 @@ final class DependencyProviderLibrary implements Function0
                     Logger2.log("percent must be in the range [0.0, 1.0].");
                     return null;
                     }
+                }
+
+            case 24:
+                {
+                I9 paymentMethod = (I9) payload;
+
+                return I9.a(paymentMethod);
                 }
 
             default:

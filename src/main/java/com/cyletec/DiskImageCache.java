@@ -103,7 +103,7 @@ public class DiskImageCache implements BitmapCache {
      * A read error goes to onError; a file that decodes to null ends empty through onComplete
      * rather than as an error.
      */
-    private void decodeFile(File file, ResultEmitter emitter) {
+    private void decodeFile(File file, MultiModeDisposable emitter) {
         Bitmap bitmap;
         synchronized (this) {
             try (InputStream fis = new FileInputStream(file)) {
@@ -126,7 +126,7 @@ public class DiskImageCache implements BitmapCache {
         return new CallableCompletableTask(action, 0);
     }
 
-    private void writeBitmap(String key, Bitmap bitmap, CompletionTarget emitter) throws IOException {
+    private void writeBitmap(String key, Bitmap bitmap, CompletableEmitter emitter) throws IOException {
         Exception threadError = null;
         synchronized (this) {
             // A null editor means another edit on this key is in progress, reported below as an
@@ -170,7 +170,7 @@ public class DiskImageCache implements BitmapCache {
      * A missing entry or a null first file ends empty via onComplete; only the first value of the
      * entry is read.
      */
-    private void readFile(String key, ResultEmitter emitter) throws IOException {
+    private void readFile(String key, MultiModeDisposable emitter) throws IOException {
         Wrapper3 snapshot = openCache().get(key);
         if (snapshot != null) {
             File file = ((File[]) snapshot.delegate)[0];

@@ -15,12 +15,6 @@ import android.view.View;
 
 import androidx.work.impl.WorkDatabase;
 
-import ch.datatrans.payment.Jc;
-import ch.datatrans.payment.Ka;
-import ch.datatrans.payment.M2;
-import ch.datatrans.payment.N5;
-import ch.datatrans.payment.Q9;
-import ch.datatrans.payment.bottomsheet.LoadingView;
 import ch.datatrans.payment.exception.ModuleMissingException;
 import ch.datatrans.payment.exception.TechnicalException;
 import ch.sbb.mobile.android.vnext.SbbApplication;
@@ -73,12 +67,6 @@ public final class DispatchCallable implements Function0 {
     @Override
     public final Object invoke() {
         switch (kind) {
-            case 0: {
-                return Jc.h((Jc) first, (Function0) second);
-            }
-            case 1: {
-                return Jc.c((Jc) first, (TechnicalException) second);
-            }
             case 2: {
                 androidx.fragment.app.Fragment fragment = (JourneyCompanionTopCardFragment) this.first;
                 RealTimeMessage message = (RealTimeMessage) second;
@@ -91,20 +79,11 @@ public final class DispatchCallable implements Function0 {
                 FragmentUtils.show(parent, MessageDetailsSheetFactory.create(message), MessageDetailsSheet.TAG);
                 return Unit.INSTANCE;
             }
-            case 4: {
-                return Ka.a((Ka) this.first, (Exception) second);
-            }
             case 6: {
                 ItemSource source = (ItemSource) this.first;
                 ItemSourceListener index = (ItemSourceListener) second;
                 ItemSourceState callback = new ItemSourceState(source, MapsKt.emptyMap(), index);
                 return callback;
-            }
-            case 7: {
-                return LoadingView.a((LoadingView) this.first, (Function0) second);
-            }
-            case 8: {
-                return M2.a((M2) this.first, (Function1) second);
             }
             case 9: {
                 ((AerialMapViewModel) this.first).openAerialMap((Context) second);
@@ -135,12 +114,6 @@ public final class DispatchCallable implements Function0 {
                 context.getClass();
                 return resolver.resolve(StringResources.pref_deeplink_host, context, "DEEPLINK_HOST");
             }
-            case 12: {
-                return N5.a((N5) this.first, (Exception) second);
-            }
-            case 13: {
-                return N5.a((N5) this.first, (ModuleMissingException) second);
-            }
             case 14: {
                 LoadStatus status = (LoadStatus) this.first;
                 Function0 action = (Function0) second;
@@ -157,9 +130,6 @@ public final class DispatchCallable implements Function0 {
                 // An ActivityNotFoundException from startActivity reaches the caller here.
                 context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(actionLink.url)));
                 return Unit.INSTANCE;
-            }
-            case 17: {
-                return Q9.a((Q9) this.first, (ch.datatrans.payment.lg) second);
             }
             case 19: {
                 SafeRegex regex = (SafeRegex) this.first;

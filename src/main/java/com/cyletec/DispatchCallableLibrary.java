@@ -48,7 +48,8 @@ import kotlin.collections.CollectionsKt;
 /*
  * Kinds 3 (kotlinx.serialization's JSON alternative-names map), 5 (Compose lazy layout item
  * provider), 16 (androidx datastore preferences file), 18 (androidx.collection set iteration) and
- * 27 (WorkManager database call) of DispatchCallable, moved out of it as they stand; nothing in the
+ * 27 (WorkManager database call) of DispatchCallable, with kinds 0/1 (Jc), 4 (Ka), 7 (its
+ * bottom sheet LoadingView), 8 (M2), 12/13 (N5) and 17 (Q9) of the payment SDK's own classes, moved out of it as they stand; nothing in the
  * app builds those kinds, so this file stays out of the build with the rest of those copies.
  */
 final class DispatchCallableLibrary implements Function0 {
@@ -157,6 +158,30 @@ final class DispatchCallableLibrary implements Function0 {
             }
             case 27: {
                 return ((SwitchedFunction) this.first).invoke((WorkDatabase) second);
+            }
+            case 0: {
+                return Jc.h((Jc) first, (Function0) second);
+            }
+            case 1: {
+                return Jc.c((Jc) first, (TechnicalException) second);
+            }
+            case 4: {
+                return Ka.a((Ka) this.first, (Exception) second);
+            }
+            case 8: {
+                return M2.a((M2) this.first, (Function1) second);
+            }
+            case 12: {
+                return N5.a((N5) this.first, (Exception) second);
+            }
+            case 13: {
+                return N5.a((N5) this.first, (ModuleMissingException) second);
+            }
+            case 17: {
+                return Q9.a((Q9) this.first, (ch.datatrans.payment.lg) second);
+            }
+            case 7: {
+                return LoadingView.a((LoadingView) this.first, (Function0) second);
             }
             default:
                 throw new IllegalArgumentException(String.valueOf(kind));

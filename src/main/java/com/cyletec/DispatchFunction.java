@@ -32,7 +32,7 @@ public final class DispatchFunction implements Function1 {
                 return Unit.INSTANCE;
             }
             case 1: {
-                String id = ((NumberPlateItem) o).numberPlate.id;
+                String id = ((NumberPlateItem) o).getModel().getId();
                 if (id != null) {
                     return id;
                 }
@@ -45,18 +45,6 @@ public final class DispatchFunction implements Function1 {
                 ContentTransformSpec transform = new ContentTransformSpec(enter, exit);
                 transform.sizeTransform = new SizeTransformSpec(false);
                 return transform;
-            }
-            case 3: {
-                LocalScope scope = (LocalScope) o;
-                int flags = EffectConstants.FLAGS;
-                LocalKey contextKey = ContextLocals.LOCAL_CONTEXT;
-                Context context = (Context) Locals.read(scope, contextKey);
-                ScreenDensity density = (ScreenDensity) Locals.read(scope, DensityLocals.LOCAL_DENSITY);
-                OverscrollSettings settings = (OverscrollSettings) Locals.read(scope, OverscrollLocals.LOCAL_SETTINGS);
-                if (settings != null) {
-                    return new GlowOverscrollEffect(context, density, settings.glowColor, settings.drawPadding);
-                }
-                return null;
             }
             case 4:
                 return Unit.INSTANCE;

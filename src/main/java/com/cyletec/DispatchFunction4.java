@@ -14,9 +14,6 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import ch.datatrans.payment.C;
-import ch.datatrans.payment.E3;
-import ch.datatrans.payment.F3;
 import ch.sbb.mobile.android.vnext.common.atinternet.TrackingClick;
 import ch.sbb.mobile.android.vnext.common.atinternet.TrackingScreen;
 import ch.sbb.mobile.android.vnext.common.dto.ticketing.TicketTripType;
@@ -27,7 +24,6 @@ import ch.sbb.mobile.android.vnext.common.views.coachmarks.CoachMarksBackgroundV
 import ch.sbb.mobile.android.vnext.main.plan.stepByStepTicketing.checkout.views.CheckoutReservationCoachView;
 import ch.sbb.mobile.android.vnext.main.trips.journeycompanion.ConnectionDetailCoachMarksView;
 
-import com.google.android.gms.wallet.PaymentCardRecognitionIntentResponse;
 
 import java.io.IOException;
 import java.time.DayOfWeek;
@@ -105,8 +101,6 @@ public final class DispatchFunction4 implements Function1 {
                     }
                     Map.Entry onlyEntry = (Map.Entry) mutableMap.entrySet().iterator().next();
                     return Collections.singletonMap(onlyEntry.getKey(), onlyEntry.getValue());
-                case 6:
-                    return C.a((C) this.target, (Boolean) obj);
                 case 7:
                     View coachView = (CheckoutReservationCoachView) this.target;
                     Text text = (Text) obj;
@@ -265,26 +259,6 @@ public final class DispatchFunction4 implements Function1 {
                     int i9 = DepartureTableFragment.INIT_MARKER;
                     departureFragment.refresh();
                     return Unit.INSTANCE;
-                case 24:
-                    AdvertisingIdHolder advertisingIdHolder = (AdvertisingIdHolder) this.target;
-                    IdType factory = (IdType) obj;
-                    factory.getClass();
-                    // Each id type maps to its own holder field; a type not listed here fails.
-                    switch (factory) {
-                        case ADVERTISING_ID:
-                            return advertisingIdHolder.advertisingId;
-                        case CUSTOM:
-                            return advertisingIdHolder.custom;
-                        case GOOGLE_ADVERTISING_ID:
-                            return advertisingIdHolder.googleAdvertisingId;
-                        case HUAWEI_OPEN_ADVERTISING_ID:
-                            return advertisingIdHolder.huaweiOpenAdvertisingId;
-                        case UUID:
-                            return advertisingIdHolder.uuid;
-                        default:
-                            Assertions.fail();
-                            return null;
-                    }
                 case 25:
                     ValidatedField validatedField = (ValidatedField) this.target;
                     String str4 = (String) obj;
@@ -299,7 +273,7 @@ public final class DispatchFunction4 implements Function1 {
                     notificationAction.perform(duplicateDialog, null);
                     return Unit.INSTANCE;
                 default:
-                    return E3.a((F3) this.target, (PaymentCardRecognitionIntentResponse) obj);
+                    throw new IllegalArgumentException(String.valueOf(this.classId));
             }
         } catch (Throwable thrown) {
             // Every throwable, checked ones included, propagates unchanged and unwrapped.

@@ -61,7 +61,9 @@ import kotlinx.coroutines.flow.MutableStateFlow;
  * the offscreen bitmap over BackgroundPanel/BorderCache; only the border element copy builds it),
  * with kinds 0/1 (kotlin collection and map toString elements), 3 (aboutlibraries JSON licence
  * parser), 19 (datastore repository failure)
- * and 26/27 (okhttp DiskLruCache editor failures), moved out of it as they stand; nothing in the
+ * and 26/27 (okhttp DiskLruCache editor failures), 6 and the default kind (payment SDK: its
+ * C.a and the card-recognition result E3.a) and 24 (ads SDK advertising-id lookup by IdType),
+ * moved out of it as they stand; nothing in the
  * app builds those kinds, so this file stays out of the build with the rest of those copies.
  */
 final class DispatchFunction4Library implements Function1 {
@@ -445,8 +447,30 @@ final class DispatchFunction4Library implements Function1 {
                     String strOptString = json.optString("name", string4);
                     strOptString.getClass();
                     return new LibraryInfo(string4, stringOrNull, strOptString, ResourceNames.readString("description", json), ResourceNames.readString("website", json), developers, organization, scmInfo, hashSet, set, ResourceNames.readString("tag", json));
+                case 6:
+                    return C.a((C) this.target, (Boolean) obj);
+                case 24:
+                    AdvertisingIdHolder advertisingIdHolder = (AdvertisingIdHolder) this.target;
+                    IdType factory = (IdType) obj;
+                    factory.getClass();
+                    // Each id type maps to its own holder field; a type not listed here fails.
+                    switch (factory) {
+                        case ADVERTISING_ID:
+                            return advertisingIdHolder.advertisingId;
+                        case CUSTOM:
+                            return advertisingIdHolder.custom;
+                        case GOOGLE_ADVERTISING_ID:
+                            return advertisingIdHolder.googleAdvertisingId;
+                        case HUAWEI_OPEN_ADVERTISING_ID:
+                            return advertisingIdHolder.huaweiOpenAdvertisingId;
+                        case UUID:
+                            return advertisingIdHolder.uuid;
+                        default:
+                            Assertions.fail();
+                            return null;
+                    }
                 default:
-                    throw new IllegalArgumentException(String.valueOf(this.classId));
+                    return E3.a((F3) this.target, (PaymentCardRecognitionIntentResponse) obj);
             }
     }
 }

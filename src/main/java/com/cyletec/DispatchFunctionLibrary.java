@@ -19,7 +19,8 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 
 /*
- * Kind 18 (restore of Compose's saveable state holder, ComposableBundleProvider) and kinds 20-28
+ * Kind 3 (Compose's default overscroll effect factory: glow effect over the local context, density
+ * and overscroll settings), kind 18 (restore of Compose's saveable state holder, ComposableBundleProvider) and kinds 20-28
  * of DispatchFunction (the restore halves of Compose text's savers: span and
  * paragraph styles, text decoration, geometric transform, indent, font weight, baseline shift,
  * locale list, shadow), moved out of it as they stand; nothing in the app builds those kinds, so
@@ -165,6 +166,18 @@ final class DispatchFunctionLibrary implements Function1 {
             }
             case 18:
                 return new ComposableBundleProvider((Map) o);
+            case 3: {
+                LocalScope scope = (LocalScope) o;
+                int flags = EffectConstants.FLAGS;
+                LocalKey contextKey = ContextLocals.LOCAL_CONTEXT;
+                Context context = (Context) Locals.read(scope, contextKey);
+                ScreenDensity density = (ScreenDensity) Locals.read(scope, DensityLocals.LOCAL_DENSITY);
+                OverscrollSettings settings = (OverscrollSettings) Locals.read(scope, OverscrollLocals.LOCAL_SETTINGS);
+                if (settings != null) {
+                    return new GlowOverscrollEffect(context, density, settings.glowColor, settings.drawPadding);
+                }
+                return null;
+            }
             default:
                 throw new IllegalArgumentException(String.valueOf(this.kind));
         }

@@ -35,16 +35,6 @@ public final class DispatchProvider implements Supplier {
         this.travelerLoginShared = vibecore;
     }
 
-    /**
-     * Kind 2 stores the context in travelerLoginShared, the opposite slot from kind 1.
-     */
-    public DispatchProvider(Context context, ServiceFactory serviceFactory, boolean flag) {
-        this.kind = 2;
-        this.address = serviceFactory;
-        this.travelerLoginShared = context;
-        this.dataStoreProvider = flag;
-    }
-
     @Override
     public final Object get() {
         switch (this.kind) {
@@ -52,14 +42,9 @@ public final class DispatchProvider implements Supplier {
                 return JourneyFactRepository.accessResetFact((JourneyFactRepository) this.address, this.dataStoreProvider, (UserDataType) this.travelerLoginShared);
             case 1:
                 return VibeCore.accessLoadServiceExtensions(this.dataStoreProvider, (Context) this.address, (VibeCore) this.travelerLoginShared);
-            case 2:
-                ServiceFactory serviceFactory = (ServiceFactory) this.address;
-                Context context = (Context) this.travelerLoginShared;
-                boolean flag = this.dataStoreProvider;
-                return ServiceFactory.create(context, serviceFactory, flag);
             default:
                 Object response = this.address;
-                return MonitoringStatusManager.resolve((MonitoringStatusManager) response, this.dataStoreProvider, (Optional) this.travelerLoginShared);
+                return MonitoringStatusManager.accessComputeCheckInWindow((MonitoringStatusManager) response, this.dataStoreProvider, (Optional) this.travelerLoginShared);
         }
     }
 }

@@ -24,7 +24,7 @@ import io.reactivex.rxjava3.core.FlowableEmitter;
  * type that kind expects. A kind paired with the wrong target fails with ClassCastException only
  * when the callback runs.
  */
-public final class DispatchingCallback3 implements Function, ValueTransform, Callback4, io.reactivex.rxjava3.core.FlowableOnSubscribe, Predicate, ResultCallback8, CompletableObserverAdapter {
+public final class DispatchingCallback3 implements Function, ValueTransform, Callback4, io.reactivex.rxjava3.core.FlowableOnSubscribe, Predicate, CompletableObserverAdapter {
     public final int kind;
     public final Object target;
 
@@ -111,21 +111,6 @@ public final class DispatchingCallback3 implements Function, ValueTransform, Cal
     public final boolean test(Object obj) {
         // Ignores kind. target must be the Request and obj the Throwable being tested for retry.
         return com.cyletec.internal.BaseUrlInterceptor.isRetryable((Request) this.target, (Throwable) obj);
-    }
-
-    @Override // com.cyletec.ResultCallback8
-    public final void accept3(Object obj) {
-        int i = this.kind;
-        Object receiver = this.target;
-        // Kind 3 goes to gg. Every other kind goes to mb.
-        switch (i) {
-            case 3:
-                ch.datatrans.payment.gg.a((ch.datatrans.payment.gg) receiver, (ActivityResult) obj);
-                return;
-            default:
-                ch.datatrans.payment.mb.a((ch.datatrans.payment.mb) receiver, (ActivityResult) obj);
-                return;
-        }
     }
 
     @Override // com.cyletec.CompletableObserverAdapter

@@ -20,9 +20,6 @@ import android.widget.Button
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import ch.datatrans.payment.O1
-import ch.datatrans.payment.Pa
-import ch.datatrans.payment.S0
 import ch.datatrans.payment.api.TransactionSuccess
 import ch.datatrans.payment.paymentmethods.CvvOnlyCard
 import ch.sbb.mobile.android.vnext.common.atinternet.TrackingScreen
@@ -128,9 +125,6 @@ class DispatchingLambda(
                 task.cancel(null)
                 producer.complete(cause)
                 return Unit
-            }
-            5 -> {
-                return O1.a(state as O1, extra as Pa, value as CvvOnlyCard)
             }
             6 -> {
                 val viewModel = (state as PaymentMethodRegistrationViewModel)
@@ -320,9 +314,6 @@ class DispatchingLambda(
                     coordinator.stateFlow.value = RunnerPhase.ShutDown
                 }
                 return Unit
-            }
-            18 -> {
-                return S0.a(state as Button, extra as S0, value as String)
             }
             19 -> {
                 val model = (state as BaseDialogFragment2<*>)

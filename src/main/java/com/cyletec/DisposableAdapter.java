@@ -22,10 +22,6 @@ public final class DisposableAdapter implements DisposableHandle {
         // Kinds 0 to 3 each have their own target type. Any other value is treated as a
         // TransitionState.
         switch (kind) {
-            case 0: {
-                ((ForwardingStore) target).handler.invoke();
-                return;
-            }
             case 1: {
                 ((ScheduledTask) target).task = null;
                 return;
@@ -33,9 +29,6 @@ public final class DisposableAdapter implements DisposableHandle {
             case 3: {
                 ((FinishableFlag) target).finished= true;
                 return;
-            }
-            default: {
-                ((TransitionState) target).onTransitionEnd();
             }
         }
     }

@@ -3,9 +3,11 @@ package com.cyletec;
 import kotlinx.coroutines.DisposableHandle;
 
 /*
- * Kind 2 of DisposableAdapter (the Compose lazy-layout prefetch handle: deactivates the current
- * request of its PrefetchScheduler), moved out of it as it stands; no file builds that kind, so
- * this file stays out of the build with the rest of that copy.
+ * Kinds 0 (Compose's disposable saveable-state registry: runs its dispose handler) and 2 of
+ * DisposableAdapter (the Compose lazy-layout prefetch handle: deactivates the current
+ * request of its PrefetchScheduler) and its default kind (the Compose transition's end of a
+ * TransitionState), moved out of it as they stand; no file in the build builds those kinds, so
+ * this file stays out of the build with the rest of those copies.
  */
 final class DisposableAdapterLibrary implements DisposableHandle {
     public final Object target;
@@ -18,7 +20,14 @@ final class DisposableAdapterLibrary implements DisposableHandle {
 
     @Override
     public final void dispose() {
+        int kind = this.kind;
         Object target = this.target;
+        switch (kind) {
+            case 0: {
+                ((ForwardingStore) target).handler.invoke();
+                return;
+            }
+            case 2: {
                 PrefetchScheduler prefetch = (PrefetchScheduler) target;
                 CacheEditor editor = prefetch.current;
                 if (editor == null) {
@@ -28,5 +37,10 @@ final class DisposableAdapterLibrary implements DisposableHandle {
                 // Detaching after deactivating makes a repeated dispose a no-op for this kind.
                 prefetch.current = null;
                 return;
+            }
+            default: {
+                ((TransitionState) target).onTransitionEnd();
+            }
+        }
     }
 }

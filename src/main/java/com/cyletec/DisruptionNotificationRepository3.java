@@ -96,7 +96,7 @@ public class DisruptionNotificationRepository3 implements DisruptionRepository {
 		DisruptionEntity entity = this.toEntity(disruptionNotificationState);
 		Single<ApiResponse<DisruptionEntity>> disruptions = this.store.postDisruptions(entity);
 		disruptions.getClass();
-		IgnoringAction ignoringAction = new IgnoringAction(disruptions, 7);
+		Completable ignoringAction = disruptions.ignoreElement();
 		return ignoringAction;
 	}
 

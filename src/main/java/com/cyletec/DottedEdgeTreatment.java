@@ -114,19 +114,19 @@ public final class DottedEdgeTreatment implements PathOutliner {
 
             for (int i = 0; i < totalDots; i++) {
                 float dotOffset = i * dotSize + (i * dotSpacing + phase) + this.dotRadius;
-                by6 coords;
+                kotlin.Pair coords;
                 switch (side) {
-                    case TOP: coords = new by6(dotOffset, (float) 0); break;
-                    case BOTTOM: coords = new by6(dotOffset, (float) height);break;
-                    case START: coords = new by6((float)0, dotOffset); break;
-                    case END: coords = new by6((float)width, dotOffset);break;
+                    case TOP: coords = new kotlin.Pair(dotOffset, (float) 0); break;
+                    case BOTTOM: coords = new kotlin.Pair(dotOffset, (float) height);break;
+                    case START: coords = new kotlin.Pair((float)0, dotOffset); break;
+                    case END: coords = new kotlin.Pair((float)width, dotOffset);break;
                     default:
                         Assertions.unreachable();
                         return;
                 }
 
-                float centerX = ((Number) coords.a).floatValue();
-                float centerY = ((Number) coords.b).floatValue();
+                float centerX = ((Number) coords.getFirst()).floatValue();
+                float centerY = ((Number) coords.getSecond()).floatValue();
                 RectF oval = new RectF(centerX - this.dotRadius, centerY - this.dotRadius,
                         centerX + this.dotRadius, centerY + this.dotRadius);
                 dotsPath.addArc(oval, startAngle, 180);

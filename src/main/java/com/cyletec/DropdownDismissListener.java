@@ -15,13 +15,6 @@ public final class DropdownDismissListener implements AutoCompleteTextView.OnDis
     @Override
     public final void onDismiss() {
         switch (this.kind) {
-            case 0: {
-                ModulePresenter modulePresenter = (ModulePresenter) this.target;
-                modulePresenter.popupDismissed = true;
-                modulePresenter.dismissedAtMillis = SystemClock.uptimeMillis();
-                modulePresenter.setChecked(false);
-                return;
-            }
             default: {
                 ((DeveloperPreferenceDialog) this.target).allowEmptyValue = true;
                 return;

@@ -116,7 +116,7 @@ class EasyRidePurchaseCoroutine(
                 Reduction.NONE
             }
             @Suppress("UNCHECKED_CAST")
-            val travelCards = (traveler.getTravelCards(TravelerModel.TravelCardFilter.EASYRIDE_SUPPORTED_WITHOUT_SWISSPASS) as Iterable<FareNetworkTravelCardModel>)
+            val travelCards = (traveler.getFareNetworkCardsByFilter(TravelerModel.EasyRideFilter.EASYRIDE_SUPPORTED_WITHOUT_SWISSPASS) as Iterable<FareNetworkTravelCardModel>)
                 .map { TravelCardMappers.toDto(it) }
             val stopClient = service.stopClient.get()
             val stop: Stop = checkIn.stop

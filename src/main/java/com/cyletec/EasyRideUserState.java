@@ -8,10 +8,10 @@ public final class EasyRideUserState {
   public final BlockedReason blockedReason;
   public final boolean hasManualGA;
   public final boolean hasPaymentPending;
-  public final GtcApprovalState gtcApprovalPending;
+  public final GtcState gtcApprovalPending;
   public final boolean isOnboardingCompleted;
 
-  public EasyRideUserState(boolean isOnboardingCompleted, GtcApprovalState gtcApprovalPending, BlockedReason blockedReason, boolean hasPaymentPending, boolean hasManualGA, boolean authIssue, String axonUserVid) {
+  public EasyRideUserState(boolean isOnboardingCompleted, GtcState gtcApprovalPending, BlockedReason blockedReason, boolean hasPaymentPending, boolean hasManualGA, boolean authIssue, String axonUserVid) {
     gtcApprovalPending.getClass();
     this.isOnboardingCompleted = isOnboardingCompleted;
     this.gtcApprovalPending = gtcApprovalPending;
@@ -22,16 +22,16 @@ public final class EasyRideUserState {
     this.axonUserVid = axonUserVid;
   }
 
-  public EasyRideUserState(boolean isOnboardingCompleted, GtcApprovalState gtcApprovalPending, boolean hasPaymentPending, int mask) {
-    this(((mask & 1) == 0 ? isOnboardingCompleted : false), ((mask & 2) == 0 ? gtcApprovalPending : GtcApprovalState.NONE), null, ((mask & 8) == 0 ? hasPaymentPending : false), false, false, null);
+  public EasyRideUserState(boolean isOnboardingCompleted, GtcState gtcApprovalPending, boolean hasPaymentPending, int mask) {
+    this(((mask & 1) == 0 ? isOnboardingCompleted : false), ((mask & 2) == 0 ? gtcApprovalPending : GtcState.NONE), null, ((mask & 8) == 0 ? hasPaymentPending : false), false, false, null);
   }
 
-  public static EasyRideUserState copy(EasyRideUserState source, boolean isOnboardingCompleted, GtcApprovalState gtcApprovalPending, BlockedReason blockedReason, boolean hasPaymentPending, boolean hasManualGA, boolean authIssue, String axonUserVid, int mask) {
+  public static EasyRideUserState copy(EasyRideUserState source, boolean isOnboardingCompleted, GtcState gtcApprovalPending, BlockedReason blockedReason, boolean hasPaymentPending, boolean hasManualGA, boolean authIssue, String axonUserVid, int mask) {
     if((mask & 1) != 0) {
       isOnboardingCompleted = source.isOnboardingCompleted;
     }
 
-    GtcApprovalState approval = (mask & 2) == 0 ? gtcApprovalPending : source.gtcApprovalPending;
+    GtcState approval = (mask & 2) == 0 ? gtcApprovalPending : source.gtcApprovalPending;
     BlockedReason reason = (mask & 4) == 0 ? blockedReason : source.blockedReason;
     boolean paymentPending = (mask & 8) == 0 ? hasPaymentPending : source.hasPaymentPending;
     source.getClass();

@@ -1,7 +1,10 @@
 package com.cyletec;
 
 import android.content.Context;
+import com.google.crypto.tink.Aead;
 import com.google.crypto.tink.CleartextKeysetHandle;
+import com.google.crypto.tink.JsonKeysetWriter;
+import com.google.gson.JsonParseException;
 import com.google.crypto.tink.JsonKeysetReader;
 import com.google.crypto.tink.KeysetHandle;
 import com.google.crypto.tink.proto.Keyset;
@@ -13,6 +16,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
 import java.security.GeneralSecurityException;
 import java.util.Objects;
 import java.util.Optional;
@@ -24,7 +28,7 @@ import java.util.Properties;
 final class EncryptedKeysetStore {
     private final File file;
     private final Properties properties = new Properties();
-    private SymmetricCipher masterKey;
+    private Aead masterKey;
 
     public EncryptedKeysetStore(Context context) {
         // The no-backup directory keeps this file out of automatic backups.
@@ -32,7 +36,7 @@ final class EncryptedKeysetStore {
     }
 
     @Deprecated(forRemoval = true)
-    public void setMasterKey(final SymmetricCipher aead) {
+    public void setMasterKey(final Aead aead) {
         synchronized (this) {
             this.masterKey = aead;
         }
@@ -46,15 +50,13 @@ final class EncryptedKeysetStore {
                     final ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
                     final Keyset keyset = CleartextKeysetHandle.getKeyset(keysetHandle);
                     try {
-                        final String json = JsonKeysetWriter.toJson(keyset).toString();
-                        outputStream.write(json.getBytes(JsonKeysetWriter.UTF_8));
-                        outputStream.write(System.lineSeparator().getBytes(JsonKeysetWriter.UTF_8));
-                    } catch (final KeysetSerializationException ex) {
+                        JsonKeysetWriter.withOutputStream(outputStream).write(keyset);
+                    } catch (final JsonParseException ex) {
                         throw new IOException(ex);
                     } finally {
                         outputStream.close();
                     }
-                    data = new String(outputStream.toByteArray(), EncodingUtil.CHARSET);
+                    data = new String(outputStream.toByteArray(), StandardCharsets.UTF_8);
                 } catch (final IOException e) {
                     // Wraps the failure twice so callers only ever see an IOException.
                     throw new GeneralSecurityException("Serialize keyset failed");
@@ -114,7 +116,7 @@ final class EncryptedKeysetStore {
             // Entries containing "encryptedKeyset" are treated as keysets encrypted with the
             // master key.
             if (StringUtils3.hasValue(data) && data.contains("encryptedKeyset")) {
-                final SymmetricCipher localMasterKey = this.masterKey;
+                final Aead localMasterKey = this.masterKey;
                 if (localMasterKey != null) {
                     final KeysetHandle keysetHandle;
                     try {
@@ -127,15 +129,13 @@ final class EncryptedKeysetStore {
                         final ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
                         final Keyset keyset = CleartextKeysetHandle.getKeyset(keysetHandle);
                         try {
-                            final String json = JsonKeysetWriter.toJson(keyset).toString();
-                            outputStream.write(json.getBytes(JsonKeysetWriter.UTF_8));
-                            outputStream.write(System.lineSeparator().getBytes(JsonKeysetWriter.UTF_8));
-                        } catch (final KeysetSerializationException ex) {
+                            JsonKeysetWriter.withOutputStream(outputStream).write(keyset);
+                        } catch (final JsonParseException ex) {
                             throw new IOException(ex);
                         } finally {
                             outputStream.close();
                         }
-                        cleartextData = new String(outputStream.toByteArray(), EncodingUtil.CHARSET);
+                        cleartextData = new String(outputStream.toByteArray(), StandardCharsets.UTF_8);
                     } catch (final IOException e) {
                         throw new GeneralSecurityException("Serialize keyset failed");
                     }

@@ -14,10 +14,10 @@ public final class ErrorDialogResultListener implements Function2 {
 
     public final int variant;
     public final TicketOffersFragment2 fragment;
-    public final hb9 viewModel;
+    public final kotlinx.coroutines.Job viewModel;
     public final ScopedViewModelLazy navigator;
 
-    public ErrorDialogResultListener(TicketOffersFragment2 hostFragment, hb9 coroutineScope, ScopedViewModelLazy lazyViewModel, int i) {
+    public ErrorDialogResultListener(TicketOffersFragment2 hostFragment, kotlinx.coroutines.Job coroutineScope, ScopedViewModelLazy lazyViewModel, int i) {
         this.variant = i;
         this.fragment = hostFragment;
         this.viewModel = coroutineScope;
@@ -29,7 +29,7 @@ public final class ErrorDialogResultListener implements Function2 {
         int i = this.variant;
         Unit unit = Unit.INSTANCE;
         ScopedViewModelLazy lazyViewModel = this.navigator;
-        hb9 coroutineScope = this.viewModel;
+        kotlinx.coroutines.Job coroutineScope = this.viewModel;
         TicketOffersFragment2 hostFragment = this.fragment;
         String str = (String) obj;
         Bundle bundle = (Bundle) obj2;

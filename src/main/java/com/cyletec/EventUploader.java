@@ -27,7 +27,7 @@ import kotlin.collections.CollectionsKt;
  * everything if consent is NEVER.
  */
 public final class EventUploader implements Runnable {
-    public static final LazyValue mediaType = LazyFactory.create(LazyMode.NONE, new ValueFactory(12));
+    public static final kotlin.Lazy mediaType = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new ValueFactory(12));
 
     public final RequestConfig requestConfig;
 

@@ -20,7 +20,7 @@ public class ExitReasonSource implements StateSource2<ApplicationExitInfo> {
     private final ActivityManager activityManager;
     private final Flowable<ScanState> availability;
 
-    public static StreamSource deferredExitReasons(ActivityManager manager) {
+    public static Flowable deferredExitReasons(ActivityManager manager) {
         return createReasonStream(manager);
     }
 
@@ -31,7 +31,7 @@ public class ExitReasonSource implements StateSource2<ApplicationExitInfo> {
         availability = Flowable.create(new SourceLambda(this, 16), BackpressureStrategy.LATEST).distinctUntilChanged().share();
     }
 
-    public static StreamSource historicalExitReasons(ActivityManager manager) {
+    public static Flowable historicalExitReasons(ActivityManager manager) {
         return fetchHistoricalReasons(manager);
     }
 
@@ -40,7 +40,7 @@ public class ExitReasonSource implements StateSource2<ApplicationExitInfo> {
     }
 
     // Oldest exit reasons first; empty below API 30.
-    private static StreamSource fetchHistoricalReasons(ActivityManager manager) {
+    private static Flowable fetchHistoricalReasons(ActivityManager manager) {
         if (Build.VERSION.SDK_INT >= 30) {
             // null, 0, 0 asks for this app's reasons for any process, with no count limit. The
             // platform returns the newest first, hence the reverse.
@@ -49,10 +49,10 @@ public class ExitReasonSource implements StateSource2<ApplicationExitInfo> {
             return Flowable.fromIterable(reasons);
         }
         int bufferSize = Flowable.bufferSize();
-        return EmptyFlow.INSTANCE;
+        return Flowable.empty();
     }
 
-    private void publishAvailability(ValueEmitter emitter) {
+    private void publishAvailability(FlowableEmitter emitter) {
         // NONE signals that exit reasons can be read; anything else reports NOT_AVAILABLE.
         if (Build.VERSION.SDK_INT >= 30 && activityManager != null) {
             emitter.onNext(ScanState.NONE);
@@ -61,7 +61,7 @@ public class ExitReasonSource implements StateSource2<ApplicationExitInfo> {
         emitter.onNext(ScanState.NOT_AVAILABLE);
     }
 
-    private static StreamSource createReasonStream(ActivityManager manager) {
+    private static Flowable createReasonStream(ActivityManager manager) {
         // Deferred so the lookup runs on subscription, not when the stream is created.
         return Flowable.defer(new DeferLambda(manager, 28));
     }

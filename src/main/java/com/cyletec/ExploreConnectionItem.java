@@ -2,6 +2,7 @@ package com.cyletec;
 
 import java.time.LocalDateTime;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -70,7 +71,7 @@ public final class ExploreConnectionItem implements ConnectionItem3 {
         StringBuilder sb = new StringBuilder();
         sb.append(this.departureStation);
         sb.append(this.arrivalStation);
-        sb.append(CollectionUtils3.joinToString$default(this.cordOptions, null, null, null, new ExploreItemTransform(0), 31));
+        sb.append(CollectionsKt.joinToString(this.cordOptions, ", ", "", "", -1, "...", new DispatchFunction(17)));
         this.contentId = StringHelpers.javaStyleHash(sb.toString());
     }
 
@@ -167,8 +168,8 @@ public final class ExploreConnectionItem implements ConnectionItem3 {
         // Must fold in the same fields that equals compares. A field added to equals has to be
         // added here as well, or equal items could hash differently. Null strings contribute 0.
         int hash = HashHelpers.hashString(HashHelpers.hashString(this.tripId.hashCode() * 31, 31, this.departureStation), 31, this.arrivalStation);
-        int hash1 = HashCombiner.combine(this.departureLocalDateTime, hash, 31);
-        int hash2 = HashHelpers.hashBoolean(HashHelpers.hashString(HashHelpers.hashString(HashCombiner.combine(this.destinationLocalDateTime, hash1, 31), 31, this.departureDisplayTime), 31, this.destinationDisplayTime), 31, this.isArrivalNotToday);
+        int hash1 = HashHelpers.hashObject(hash, 31, this.departureLocalDateTime);
+        int hash2 = HashHelpers.hashBoolean(HashHelpers.hashString(HashHelpers.hashString(HashHelpers.hashObject(hash1, 31, this.destinationLocalDateTime), 31, this.departureDisplayTime), 31, this.destinationDisplayTime), 31, this.isArrivalNotToday);
         String duration = this.duration;
         int hash3 = HashHelpers.hashBoolean(HashHelpers.hashBoolean((hash2 + (duration == null ? 0 : duration.hashCode())) * 31, 31, this.firstClassPriceStillLoading), 31, this.secondClassPriceStillLoading);
         String firstClassStartingPrice = this.firstClassStartingPrice;

@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.lifecycle.viewModelScope
 import ch.sbb.mobile.android.vnext.common.atinternet.TrackingScreen
 import ch.sbb.mobile.android.vnext.common.dto.ticketing.TicketTripType
+import ch.sbb.mobile.android.vnext.common.dto.timetable.TripDto
 import ch.sbb.mobile.android.vnext.common.model.ticketing.offercontainer.ConnectionReferenceData
 import ch.sbb.mobile.android.vnext.common.model.ticketing.offercontainer.TicketOfferTravelers
 import ch.sbb.mobile.android.vnext.common.model.traveler.TravelClass
@@ -73,7 +74,7 @@ class ExploreNationalOffersFragment(
         val selectedConnection = connection
         // The trip is looked up by the connection's appId. The reference combines the summary's
         // departure and arrival anchors with meta.placeReference.
-        val tripContainerDto = tripRepository.loadTripByAppId(selectedConnection.appId)
+        val tripContainerDto = tripRepository.loadTripByAppId(selectedConnection.appId) as TripDto
         val summary = tripContainerDto.summary
         connectionReferenceData = ConnectionReferenceData(
             selectedConnection.appId,

@@ -39,7 +39,7 @@ public final class ExtendedSearchSettings {
         return this.prefs;
     }
 
-    public final List getEnabledTransportTypes() {
+    public final List<ConnectionEnum> getEnabledTransportTypes() {
         SharedPreferences sharedPreferences = this.prefs;
         EmptySet none = EmptySet.INSTANCE;
         Set<String> stringSet = sharedPreferences.getStringSet("KEY_ENABLED_TRANSPORT_TYPES", none);
@@ -47,11 +47,11 @@ public final class ExtendedSearchSettings {
             Iterable<String> iterable = stringSet;
             ArrayList arrayList = new ArrayList<>();
             for (String storedName : iterable) {
-                TransportType[] values = TransportType.values();
-                TransportType transportType = null;
+                ConnectionEnum[] values = ConnectionEnum.values();
+                ConnectionEnum transportType = null;
                 // first type whose name matches the stored value
                 for (int i = 0; i < values.length; i++) {
-                    TransportType candidate = values[i];
+                    ConnectionEnum candidate = values[i];
                     if (StringsKt.equals(candidate.name(), storedName, false)) {
                         transportType = candidate;
                         break;
@@ -68,7 +68,7 @@ public final class ExtendedSearchSettings {
         return EmptyList.INSTANCE;
     }
 
-    public final List getTransportServiceFilters() {
+    public final List<TransportFilter> getTransportServiceFilters() {
         Set<String> stringSet = this.prefs.getStringSet("KEY_TRANSPORT_SERVICE_FILTERS", EmptySet.INSTANCE);
         if (stringSet == null) {
             return EmptyList.INSTANCE;

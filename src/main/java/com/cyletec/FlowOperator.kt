@@ -1,6 +1,8 @@
 package com.cyletec
 import kotlinx.coroutines.CoroutineScope as TaskScope
 import kotlinx.coroutines.CoroutineStart as CoroutineStartMode
+import kotlinx.coroutines.Job as ChildJob
+import java.util.concurrent.CancellationException as ChildCancelledException
 import androidx.compose.foundation.interaction.Interaction as InteractionEvent
 import androidx.compose.foundation.interaction.PressInteraction.Press as PressStart
 import androidx.compose.foundation.interaction.PressInteraction.Release as PressEnd

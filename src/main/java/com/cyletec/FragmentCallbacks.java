@@ -34,7 +34,7 @@ public final class FragmentCallbacks implements ConnectionCardListener {
         action.getClass();
         ConnectionDetailListFragment fragment = this.fragment;
         ConnectionDetailScreenData value = (ConnectionDetailScreenData) fragment.getViewModel().selectedConnection.liveData.getValue();
-        InformationScreen informationScreen = null;
+        TrackingScreen informationScreen = null;
         if (value != null) {
             informationScreen = value.buildInformationScreen();
         }

@@ -55,7 +55,7 @@ public final class FragmentLambda implements Function0 {
                 String str2 = PoiDetailFragment.className;
                 MapLocationViewModel mapLocationViewModel = (MapLocationViewModel) poiDetailFragment.viewModel.getValue();
                 CoroutineScope scope = ViewModelKt.getViewModelScope(mapLocationViewModel);
-                Dispatcher dispatcher = DispatcherHolder.dispatcher;
+                kotlinx.coroutines.CoroutineDispatcher dispatcher = Dispatchers.getIO();
                 // Loading runs as a coroutine in the view model's scope, so this callback returns
                 // Unit before the load finishes.
                 BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new ParkRailPoiLoader(mapLocationViewModel, null, 1));

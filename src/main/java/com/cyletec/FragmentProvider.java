@@ -21,7 +21,7 @@ public final class FragmentProvider implements Function0 {
         switch (this.mode) {
             case 0:
                 String name = ModuleListDialogFragment.canonicalName;
-                SingletonHolder holder = Tracker.INSTANCE;
+                ServiceKey holder = Tracker.HOLDER;
                 Context context = this.fragment.requireContext();
                 return (Tracker) holder.getInstance(context);
             default:

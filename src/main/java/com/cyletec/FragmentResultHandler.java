@@ -10,6 +10,10 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.Job;
 import kotlin.Unit;
 import androidx.lifecycle.ViewModelKt;
+import androidx.compose.foundation.ScrollKt;
+import androidx.compose.foundation.ScrollState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 /**
  * Routes a fragment result (request key, result bundle) to the wallet view model, choosing the
@@ -57,7 +61,7 @@ public final class FragmentResultHandler implements Function2 {
                     PaymentMethodsViewModel viewModel = walletFragment.getViewModel();
                     // Analytics and UI state are given the same DTO instance.
                     viewModel.analytics.setPaymentMethods(paymentMethodsDto);
-                    viewModel.uiState.updateValue(null, new CachedOutcome(paymentMethodsDto));
+                    viewModel.uiState.setValue(new CachedOutcome(paymentMethodsDto));
                     break;
                 }
                 break;
@@ -69,7 +73,7 @@ public final class FragmentResultHandler implements Function2 {
                     PaymentMethodsDto methods = paymentMethodsDto;
                     PaymentMethodsViewModel viewModel = walletFragment.getViewModel();
                     viewModel.analytics.setPaymentMethods(methods);
-                    viewModel.uiState.updateValue(null, new CachedOutcome(methods));
+                    viewModel.uiState.setValue(new CachedOutcome(methods));
                     break;
                 } else {
                     // Case 2 treats a missing result as an error: it logs a warning and returns
@@ -87,7 +91,7 @@ public final class FragmentResultHandler implements Function2 {
                     Bundle bundle = result.getBundle("KEY_SIMPLE_DIALOG_EXTRA_RESULT");
                     if (bundle != null) {
                         PaymentMethodsViewModel viewModel = walletFragment.getViewModel();
-                        String paymentMethodId = BundleReader.getStringValue("EXTRA_KEY_PAYMENT_METHOD_ID", bundle);
+                        String paymentMethodId = BundleUtils.requireString("EXTRA_KEY_PAYMENT_METHOD_ID", bundle);
                         // Bundle.getString returns null when the key is absent, so roleId may be
                         // null.
                         String roleId = bundle.getString("EXTRA_KEY_ROLE_ID");
@@ -128,7 +132,7 @@ public final class FragmentResultHandler implements Function2 {
                 if (TextUtils2.getBundleInt(requestKey, result, "KEY_SIMPLE_DIALOG_RESULT") == ResourceIds.delete) {
                     // The coupon is read from the nested extra bundle, not from the top-level
                     // result.
-                    CouponResponseDto couponResponseDto = (CouponResponseDto) BundleCompat.getParcelable(BundleReader.getBundleValue("KEY_SIMPLE_DIALOG_EXTRA_RESULT", result), "EXTRA_KEY_COUPON", CouponResponseDto.class);
+                    CouponResponseDto couponResponseDto = (CouponResponseDto) BundleCompat.getParcelable(BundleUtils.requireBundle("KEY_SIMPLE_DIALOG_EXTRA_RESULT", result), "EXTRA_KEY_COUPON", CouponResponseDto.class);
                     if (couponResponseDto != null) {
                         CouponResponseDto coupon = couponResponseDto;
                         PaymentMethodsViewModel viewModel = walletFragment.getViewModel();
@@ -168,5 +172,13 @@ public final class FragmentResultHandler implements Function2 {
 
     public static void addResultListener(Fragment fragment, String requestKey, Function2<? super String, ? super Bundle, ?> listener) {
         FragmentResults.setResultListener(fragment, requestKey, (Function2) listener);
+    }
+
+    public static ScrollState rememberItems(Composer composer) {
+        return ScrollKt.rememberScrollState(0, composer, 0, 1);
+    }
+
+    public static Modifier applyThemeModifiers(Modifier modifier, ScrollState scrollState) {
+        return ScrollKt.verticalScroll(modifier, scrollState, true, null, false);
     }
 }

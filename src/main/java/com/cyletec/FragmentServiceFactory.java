@@ -73,7 +73,7 @@ public final class FragmentServiceFactory implements Function0 {
           TicketRepository numberPlates = new TicketRepository(context, "NumberPlates");
           ApiClient client = (ApiClient) ApiClient.PROVIDER.get(context);
           Cache preferences = (Cache) Cache.PROVIDER.get(context);
-          ar2 emptyList = ar2.a;
+          kotlin.collections.EmptyList emptyList = kotlin.collections.EmptyList.INSTANCE;
 
           return new ProviderFactory2(null, emptyList, numberPlates, client, preferences);
         }

@@ -43,7 +43,7 @@ public final class FragmentServiceProvider implements Function0 {
                 Context context = this.fragment.requireContext();
                 // Every index above 2 lands here. Each call builds a new TaskFactory with a new
                 // TravelerDatabase.
-                yield new TaskFactory(context, (AccountRepository) AccountRepository.settingsConfig.get(context), new TravelerDatabase(context));
+                yield new TaskFactory(context, (AccountManager) AccountManager.HOLDER.get(context), new TravelerDatabase(context));
             }
         };
     }

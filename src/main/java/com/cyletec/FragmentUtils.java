@@ -9,6 +9,7 @@ import android.view.WindowInsets;
 import android.view.WindowManager;
 
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.core.view.WindowInsetsCompat;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -64,12 +65,6 @@ public abstract class FragmentUtils {
 			return parentFragment.getParentFragmentManager();
 		}
 		return null;
-	}
-
-	public static final int getPrimarySize(LayoutInfo layoutInfo) {
-		// The long packs two ints. For 0x00000064_000000C8, vertical reads the low half (200) and
-		// horizontal the high half (100).
-		return (int) (layoutInfo.orientation == Orientation.Vertical ? layoutInfo.getPackedSize() & 0xFFFFFFFFL : layoutInfo.getPackedSize() >> 32);
 	}
 
 	public static TimeRangePickerDialogFragment newTimeRangeDialog(
@@ -167,7 +162,7 @@ public abstract class FragmentUtils {
 			boolean z = false;
 			// 8 is the IME insets type: wait for the keyboard to close before adding
 			if (rootWindowInsets != null
-					&& WindowInsetsCompat.fromPlatform(null, rootWindowInsets).impl.isVisible(8)) {
+					&& WindowInsetsCompat.toWindowInsetsCompat(rootWindowInsets).isVisible(8)) {
 				z = true;
 			}
 			if (!z) {
@@ -214,26 +209,26 @@ public abstract class FragmentUtils {
 		hintDto.getClass();
 		UiError uiError = new UiError(
 				new Text(hintDto.getTitle(), 6, null),
-				new Text(hintDto.text, 6, null),
+				new Text(hintDto.getContent(), 6, null),
 				null,
 				AlertStyle.HINT,
 				60);
 		addFragment(
 				fragment,
-				UserFacingErrors.createDialog(
+				ErrorDialogFactory.create(
 						"",
 						uiError,
 						0,
 						0,
 						0,
-						hintDto.action,
+						hintDto.getSheetTitle(),
 						null,
 						null,
 						false,
 						null,
 						null,
 						8156),
-				ErrorDialog.TAG);
+				ErrorDialogFragment.TAG);
 	}
 
 	public static boolean mapEquals(Object map, Map map2) {

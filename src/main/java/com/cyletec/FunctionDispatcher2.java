@@ -15,7 +15,7 @@ import java.util.List;
 import java.util.Objects;
 import java.util.Set;
 
-public final class FunctionDispatcher2 implements ValueTransform, FiveArgFunction, Predicate, InsetsCallback, QuadFunction2, TripleFunction {
+public final class FunctionDispatcher2 implements ValueTransform, FiveArgFunction, Predicate, QuadFunction2, TripleFunction {
 	public final int kind;
 
 	public FunctionDispatcher2(int kind) {
@@ -130,10 +130,5 @@ public final class FunctionDispatcher2 implements ValueTransform, FiveArgFunctio
 				VibeLeg vibeLeg = (VibeLeg) obj;
 				return JourneyTracker.acceptsLeg(vibeLeg);
 		}
-	}
-
-	@Override
-	public InsetsSnapshot onApplyInsets(View view, InsetsSnapshot insets) {
-		return ch.datatrans.payment.ue.a(view, insets);
 	}
 }

@@ -7,7 +7,7 @@ import java.util.Set;
  * Exposes one BeaconVisitsStore as both a function over Sets and a predicate over BeaconSightings.
  * Other input types fail the cast.
  */
-public final class FunctionPredicateAdapter implements ms3, Predicate {
+public final class FunctionPredicateAdapter implements io.reactivex.rxjava3.functions.Function, Predicate {
     public final BeaconVisitsStore delegate;
 
     public FunctionPredicateAdapter(BeaconVisitsStore delegate) {

@@ -66,7 +66,7 @@ public class GeofenceTransitionHandler implements GeofenceMonitor {
         Objects.requireNonNull(single);
         MaybeDefer maybeDefer = new MaybeDefer(single, functionalAdapter, 0);
         Maybe mapped = RxFunctions1.map(new ArityFunction(25), maybeDefer);
-        TransitionAction transitionAction = new TransitionAction(this, geofenceEvent, 1);
+        GeofenceTransitionAction transitionAction = new GeofenceTransitionAction(this, geofenceEvent, 1);
         Objects.requireNonNull(mapped);
         return new CompletableChain(5, mapped, transitionAction);
     }
@@ -76,7 +76,7 @@ public class GeofenceTransitionHandler implements GeofenceMonitor {
         // passes, the chain completes without acting.
         Maybe firstMatch = Maybe.fromOptional(geofenceEvent.getRegions().stream().filter(new PredicateAdapter2(stationaryRegionEvent, 18)).findFirst());
         Maybe mapped = RxFunctions1.map(new ArityFunction(24), firstMatch);
-        TransitionAction transitionAction = new TransitionAction(this, geofenceEvent, 0);
+        GeofenceTransitionAction transitionAction = new GeofenceTransitionAction(this, geofenceEvent, 0);
         Objects.requireNonNull(mapped);
         return new CompletableChain(5, mapped, transitionAction);
     }

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.view.WindowManager;
 
 import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
 import com.cyletec.internal.work.ForegroundDelegatingWorker;
 import com.google.android.gms.tasks.Task;
@@ -20,22 +21,14 @@ import java.util.concurrent.ScheduledExecutorService;
  * The kind chooses behaviour per method. Kinds missing from a switch take that method's default
  * branch.
  */
-public final class HelperDispatcher implements y5, zz9, x51, ek1, sr6, xv2, ms3, Predicate {
+public final class HelperDispatcher implements ActivityResultCallback, io.reactivex.rxjava3.functions.Function, Predicate {
     public final int kind;
 
     public HelperDispatcher(int i) {
         this.kind = i;
     }
 
-    /**
-     * The argument is not kept; this constructor always picks kind 5, the event-to-bytes branch of
-     * apply.
-     */
-    public HelperDispatcher(wv2 wv2Var) {
-        this.kind = 5;
-    }
-
-    public static void setLayoutInDisplayCutoutMode(WindowManager.LayoutParams params, int layoutInDisplayCutoutMode) {
+    public static void setCutoutMode(WindowManager.LayoutParams params, int layoutInDisplayCutoutMode) {
         params.layoutInDisplayCutoutMode = layoutInDisplayCutoutMode;
     }
 
@@ -68,41 +61,7 @@ public final class HelperDispatcher implements y5, zz9, x51, ek1, sr6, xv2, ms3,
     }
 
     @Override
-    public Object j(Task task) {
-        // Only kind 11 uses d. Every other kind uses c.
-        switch (this.kind) {
-            case 11:
-                return com.google.firebase.messaging.d.d(task);
-            default:
-                return com.google.firebase.messaging.d.c(task);
-        }
-    }
-
-    @Override
-    public Object C(iwd container) {
-        switch (this.kind) {
-            case 6:
-                return (ScheduledExecutorService) ExecutorsRegistrar.a.get();
-            case 7:
-                return (ScheduledExecutorService) ExecutorsRegistrar.c.get();
-            case 8:
-                return (ScheduledExecutorService) ExecutorsRegistrar.b.get();
-            case 9:
-                // Reading the field first makes ExecutorsRegistrar initialize before qba.INSTANCE
-                // is returned.
-                g15 g15Var = ExecutorsRegistrar.a;
-                return qba.INSTANCE;
-            case 20:
-                return FirebaseInstallationsRegistrar.a(container);
-            case 23:
-                return FirebaseSessionsRegistrar.b(container);
-            default:
-                return FirebaseSessionsRegistrar.a(container);
-        }
-    }
-
-    @Override
-    public void a(Object obj) {
+    public void onActivityResult(Object obj) {
         int i = this.kind;
         // The cast and getClass() only check type and non-null. No kind does anything else with
         // the result.
@@ -124,22 +83,8 @@ public final class HelperDispatcher implements y5, zz9, x51, ek1, sr6, xv2, ms3,
     }
 
     @Override
-    public void B(Exception exc) {
-    }
-
-    @Override
     public Object apply(Object obj) {
         switch (this.kind) {
-            // Each getClass() call throws NullPointerException on a null value. name() does the
-            // same if the event's a field is null.
-            case 5:
-                us8 sessionEvent = (us8) obj;
-                String encoded = ws8.b.j(sessionEvent);
-                encoded.getClass();
-                sessionEvent.a.name();
-                byte[] bytes = encoded.getBytes(is0.a);
-                bytes.getClass();
-                return bytes;
             default:
                 return ForegroundDelegatingWorker.getRunningServices((Context) obj);
         }

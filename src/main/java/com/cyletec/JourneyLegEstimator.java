@@ -15,7 +15,7 @@ public final class JourneyLegEstimator extends JourneyEstimatorBase {
     private final PlaceCache positionCache = new PlaceCache();
 
     public JourneyLegEstimator(final VibeJourney journey, final EstimatorSettings clock,
-            final Map<String, LegMatcher> states) {
+            final Map<String, RouteProximityMatcher> states) {
         super(journey, clock, states);
     }
 
@@ -43,7 +43,7 @@ public final class JourneyLegEstimator extends JourneyEstimatorBase {
 
     private ChargeItem buildPrediction(final boolean isGoodEnoughPosition, final LocalDateTime now,
             final Location lastLocation, final Float bearing, final VibeLeg leg) {
-        final LegMatcher matcher = this.matchers.get(leg.getId());
+        final RouteProximityMatcher matcher = this.matchers.get(leg.getId());
         if (matcher == null) {
             return new ChargeItem(JourneyState2.onJourneyLeg(leg),
                     0.0,
@@ -53,7 +53,7 @@ public final class JourneyLegEstimator extends JourneyEstimatorBase {
                     isGoodEnoughPosition);
         }
         final double progress = progressOf(now, leg);
-        final LegMatch estimate =
+        final RouteMatch estimate =
                 lookupEstimate(leg.getId(),
                         matcher,
                         LocationUtils.toGeoPosition(lastLocation), bearing);
@@ -79,14 +79,14 @@ public final class JourneyLegEstimator extends JourneyEstimatorBase {
                 isGoodEnoughPosition);
     }
 
-    private LegMatch lookupEstimate(final String legId, final LegMatcher matcher, final GeoPosition pos,
+    private RouteMatch lookupEstimate(final String legId, final RouteProximityMatcher matcher, final GeoPosition pos,
             final Float bearing) {
         final GeoPosition lastQueriedPos = positionCache.getPosition();
         /* Invalidate the cached matches once the position has moved 25 m or more. */
         if (lastQueriedPos == null || LocationUtils.haversineDistance(lastQueriedPos, pos) >= 25.0) {
             positionCache.setPosition(pos);
         }
-        LegMatch result = positionCache.getEntry(legId);
+        RouteMatch result = positionCache.getEntry(legId);
         if (result == null) {
             result = matcher.match(pos, bearing);
             if (result != null) {

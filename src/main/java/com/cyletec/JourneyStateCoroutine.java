@@ -157,7 +157,7 @@ public final class JourneyStateCoroutine extends SuspendLambda implements Functi
                         return new CardBlocked(cardBlockedReason);
                     }
                 }
-                if (!isCardFixed && cardAccountStatus.gtcApprovalPending != GtcApprovalState.NONE) {
+                if (!isCardFixed && cardAccountStatus.gtcApprovalPending != GtcState.NONE) {
                     return CardGtcPending.INSTANCE;
                 }
                 if (!isCardFixed && cardAccountStatus.hasManualGA) {

@@ -325,6 +325,10 @@ public final class JourneyStateManager {
         return createdLater(bookmark, candidate);
     }
 
+    public static boolean isNewerVersion(JourneyBookmark bookmark, JourneyBookmark candidate) {
+        return createdLater(bookmark, candidate);
+    }
+
     public static MaybeSource resolveLatestMatch(JourneyStateManager manager, List bookmarks, LocalDateTime time) {
         return manager.doResolveLatestMatch(bookmarks, time);
     }

@@ -1,6 +1,7 @@
 package com.cyletec;
 
 import android.app.Activity;
+import ch.hsr.geohash.GeoHash;
 
 import com.cyletec.model.domain.journey.JourneyBookmark;
 import com.cyletec.model.domain.journey.VibeJourney;
@@ -33,7 +34,7 @@ public final class KindFunction implements Function {
             case 3:
                 return com.cyletec.internal.PoiRepository.fromName((String) obj);
             case 4:
-                return ((PlusCodes) obj).encode();
+                return ((GeoHash) obj).toBase32();
             case 5:
                 return com.cyletec.internal.PoiRepository.fromStationType((StationType) obj);
             case 6:

@@ -40,7 +40,7 @@ public class LocaleProvider implements StateSource2<List<Locale>> {
    public LocaleProvider(final ContextProvider contextProvider) {
       // LATEST keeps only the newest locale list when the consumer lags, so intermediate changes
       // may be dropped.
-      BackpressureEmitter localesUpdatedStream = Flowable.create(new LocaleOnSubscribe(0, this, contextProvider), BackpressureStrategy.LATEST);
+      Flowable localesUpdatedStream = Flowable.create(new LocaleOnSubscribe(0, this, contextProvider), BackpressureStrategy.LATEST);
       Flowable<List<Locale>> localeStream = Flowable.concat(
               Single.defer(new SwitchSupplier(this, 20)).toFlowable(),
               localesUpdatedStream

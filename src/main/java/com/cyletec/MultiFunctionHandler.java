@@ -32,6 +32,8 @@ import org.json.JSONObject;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.markers.KMappedMarker;
+import kotlin.jvm.internal.markers.KMutableMap;
+import kotlin.jvm.internal.TypeIntrinsics;
 import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
 
@@ -199,11 +201,7 @@ public class MultiFunctionHandler implements ValueTransform, Key2 {
         locationPriority.getClass();
         int updatePriority = locationPriority.getUpdatePriority();
         long updateInterval = locationPriority.getUpdateInterval();
-        ltf.n("intervalMillis must be greater than or equal to 0", updateInterval >= 0L);
-        PriorityChecks.checkPriority(updatePriority);
-        return new LocationRequest(updatePriority, updateInterval, updateInterval, Math.max(0L, updateInterval),
-                Long.MAX_VALUE, Long.MAX_VALUE, Integer.MAX_VALUE, 0.0F, true, updateInterval, 0, 0, false,
-                new WorkSource(null), null);
+        return new LocationRequest.Builder(updatePriority, updateInterval).build();
     }
 
     public static ByteArrayInputStream dataUrlToStream(String dataUrl) {
@@ -255,7 +253,7 @@ public class MultiFunctionHandler implements ValueTransform, Key2 {
     // applies the transformations, then removes every dotted path in paths from the parsed JSON
     public static String sanitizeJson(String json, Set paths, Map transformations) {
         try {
-            Object parsed = TextMatching.startsWith(StringsKt.trim(json).toString(), "[", false) ? new JSONArray(json) : new JSONObject(json);
+            Object parsed = StringsKt.startsWith(StringsKt.trim(json).toString(), "[", false) ? new JSONArray(json) : new JSONObject(json);
             Map removals = new LinkedHashMap<>();
             for (String path : (Set<String>) paths) {
                 List parts = StringsKt.split(path, new String[]{"."}, false, 0);
@@ -273,8 +271,8 @@ public class MultiFunctionHandler implements ValueTransform, Key2 {
                             child = new LinkedHashMap<>();
                             current.put(part, child);
                         }
-                        if (child instanceof Map && (!(child instanceof KMappedMarker) || child instanceof MutableMapMarker)) {
-                            current = TypeCasts.asMutableMap(child);
+                        if (child instanceof Map && (!(child instanceof KMappedMarker) || child instanceof KMutableMap)) {
+                            current = TypeIntrinsics.asMutableMap(child);
                         }
                     }
                     index = nextIndex;

@@ -71,54 +71,6 @@ public final class MultiModeResultContract extends androidx.activity.result.cont
                 Intent agbIntent = new Intent(context, SwissPassMobileAGBActivity.class);
                 agbIntent.putExtra("EXTRA_AGB_URL", agbUrl);
                 return agbIntent;
-            case 5:
-                CustomTabArgs customTabArgs = (CustomTabArgs) obj;
-                customTabArgs.getClass();
-                Intent customTabIntent = new Intent(context, CustomTabActivity.class);
-                // Opening is the default action. A present tabConfig replaces it with an update,
-                // enable or install action, and install covers every mode other than OLD and
-                // DISABLED.
-                customTabIntent.setAction(CustomTabActivity.CUSTOM_TAB_OPEN_ACTION);
-                TabConfig tabConfig = customTabArgs.tabConfig;
-                if (tabConfig != null) {
-                    switch (tabConfig.mode) {
-                        case OLD:
-                            action = CustomTabActivity.CHROME_UPDATE_ACTION;
-                            break;
-                        case DISABLED:
-                            action = CustomTabActivity.CHROME_ENABLE_ACTION;
-                            break;
-                        default:
-                            action = CustomTabActivity.CHROME_INSTALL_ACTION;
-                            break;
-                    }
-                    customTabIntent.setAction(action);
-                }
-                customTabIntent.putExtra(CustomTabActivity.REQUEST_ID_EXTRA, customTabArgs.requestId);
-                customTabIntent.putExtra(CustomTabActivity.PACKAGE_EXTRA, customTabArgs.packageName);
-                customTabIntent.putExtra(CustomTabActivity.URI_EXTRA, customTabArgs.uri);
-                return customTabIntent;
-            case 6:
-                ShowInDefaultBrowserArgs showInDefaultBrowserArgs = (ShowInDefaultBrowserArgs) obj;
-                showInDefaultBrowserArgs.getClass();
-                Intent browserIntent = new Intent("android.intent.action.VIEW", showInDefaultBrowserArgs.uri);
-                browserIntent.putExtra("com.android.browser.application_id", showInDefaultBrowserArgs.applicationId);
-                browserIntent.setData(showInDefaultBrowserArgs.uri);
-                return browserIntent;
-            case 7:
-                ScreenLockRequest screenLockRequest = (ScreenLockRequest) obj;
-                screenLockRequest.getClass();
-                Intent screenLockIntent = new Intent(context, ScreenLockActivity.class);
-                screenLockIntent.putExtra("REQUEST_ID", screenLockRequest.requestId);
-                // Only these two lock types add a flag; any other lock type sends the request with
-                // neither flag set.
-                if (screenLockRequest.lockType == ScreenLockType.DEVICE_SCREENLOCK) {
-                    screenLockIntent.putExtra("USE_SCREEN_LOCK", true);
-                } else if (screenLockRequest.lockType == ScreenLockType.FINGERPRINT_ONLY) {
-                    screenLockIntent.putExtra("USE_FINGERPRINT_LOCK", true);
-                }
-                screenLockIntent.putExtra("SCREEN_LOCK_INO_TEXT", screenLockRequest.infoText);
-                return screenLockIntent;
             case 8:
                 CalendarEvent calendarEvent = (CalendarEvent) obj;
                 calendarEvent.getClass();
@@ -153,6 +105,7 @@ public final class MultiModeResultContract extends androidx.activity.result.cont
                 calendarIntent.putExtra("hasAlarm", 1);
                 return calendarIntent;
             case 9:
+            default:
                 IntentSenderRequest request = (IntentSenderRequest) obj;
                 Intent senderRequestIntent = new Intent("androidx.activity.result.contract.action.INTENT_SENDER_REQUEST");
                 IntentSenderRequest resolvedRequest = request;
@@ -179,14 +132,6 @@ public final class MultiModeResultContract extends androidx.activity.result.cont
                     senderRequestIntent.toString();
                 }
                 return senderRequestIntent;
-            default:
-                // Every mode above 9 lands here and expects an IntentPayload. Its code is sent
-                // under the "code" extra.
-                IntentPayload intentPayload = (IntentPayload) obj;
-                intentPayload.getClass();
-                Intent payloadIntent = new Intent(intentPayload.action).putExtra("code", intentPayload.code);
-                payloadIntent.getClass();
-                return payloadIntent;
         }
     }
 
@@ -229,10 +174,6 @@ public final class MultiModeResultContract extends androidx.activity.result.cont
                 } else {
                     return null;
                 }
-            // Mode 10 only null-checks its IntentPayload and never answers synchronously.
-            case 10:
-                ((IntentPayload) obj).getClass();
-                return null;
             default:
                 return super.getSynchronousResult(context, obj);
         }
@@ -283,42 +224,11 @@ public final class MultiModeResultContract extends androidx.activity.result.cont
                     return Boolean.FALSE;
                 }
                 return Boolean.valueOf(intent != null ? intent.getBooleanExtra("accepted", false) : false);
-            case 5:
-                ActivityResultObserver.CustomTabResult customTabResult = intent == null ? null : (ActivityResultObserver.CustomTabResult) intent.getParcelableExtra("result");
-                // A missing intent or "result" parcelable becomes an ERROR result rather than
-                // null.
-                if (customTabResult == null) {
-                    return new ActivityResultObserver.CustomTabResult(ErrorCode2.ERROR, null, null, null, 0, 60);
-                }
-                return customTabResult;
-            case 6:
-                // This mode ignores both the intent and the result code and always returns the
-                // same ErrorResponse.
-                return new ErrorResponse(0, 7, null);
-            case 7:
-                // A result other than OK gives null. On RESULT_OK, the intent and its "requestId"
-                // extra must be present, or a NullPointerException is thrown. A missing message
-                // becomes "", a missing errorCode becomes 0, and success defaults to false.
-                if (i != -1) {
-                    return null;
-                }
-                intent.getClass();
-                String stringExtra = intent.getStringExtra("requestId");
-                boolean booleanExtra = intent.getBooleanExtra("success", false);
-                int intExtra = intent.getIntExtra("errorCode", 0);
-                String message = intent.getStringExtra("message");
-                if (message == null) {
-                    message = "";
-                }
-                return new ScreenLockResult(Objects.requireNonNull(stringExtra), intExtra, message, booleanExtra);
             case 8:
                 return new ActivityResult(i, intent);
             case 9:
-                return new ActivityResult(i, intent);
             default:
-                // Only RESULT_OK counts as success; cancellation and every other code map to
-                // TW_B_ERROR.
-                return i == -1 ? TwBResult.TW_B_SUCCESS : TwBResult.TW_B_ERROR;
+                return new ActivityResult(i, intent);
         }
     }
 }

@@ -1,5 +1,10 @@
 package com.cyletec;
 import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.animation.AnimatedVisibilityScope;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.res.StringResources_androidKt;
@@ -45,7 +50,7 @@ public final class MultiTriFunction implements Function3 {
         switch (this.kind) {
             case 1: {
                 final InvoiceDetailDto invoiceDetail = (InvoiceDetailDto) this.target;
-                final ColumnLayoutScope scope = (ColumnLayoutScope) p1;
+                final ColumnScope scope = (ColumnScope) p1;
                 final Composer composer = (Composer) p2;
                 final int changed = (Integer) p3;
                 scope.getClass();
@@ -71,7 +76,7 @@ public final class MultiTriFunction implements Function3 {
             }
             case 2: {
                 final ScrollCallbacks routeCallback = (ScrollCallbacks) this.target;
-                final AnimatedScope scope = (AnimatedScope) p1;
+                final AnimatedVisibilityScope scope = (AnimatedVisibilityScope) p1;
                 final Composer composer = (Composer) p2;
                 ((Integer) p3).getClass();
                 scope.getClass();
@@ -89,7 +94,7 @@ public final class MultiTriFunction implements Function3 {
             }
             case 4: {
                 final List cachedRowsForChartAnimation = (List) this.target;
-                final RowLayoutScope scope = (RowLayoutScope) p1;
+                final RowScope scope = (RowScope) p1;
                 final Composer composer = (Composer) p2;
                 int changed = (Integer) p3;
                 scope.getClass();
@@ -98,9 +103,9 @@ public final class MultiTriFunction implements Function3 {
                 }
                 final Composer composerImpl = (Composer) composer;
                 if (composerImpl.shouldExecute((changed & 0x13) != 18, changed & 1)) {
-                    for (ValuePair entry : (List<ValuePair>) cachedRowsForChartAnimation) {
-                        final String text = (String) entry.first;
-                        final float width = ((Number) entry.second).floatValue() * 340.0F + 10.0F;
+                    for (kotlin.Pair entry : (List<kotlin.Pair>) cachedRowsForChartAnimation) {
+                        final String text = (String) entry.getFirst();
+                        final float width = ((Number) entry.getSecond()).floatValue() * 340.0F + 10.0F;
                         final ArcLabelData arcLabelData = new ArcLabelData(width);
                         final MeasurePolicy policy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getBottomStart(), false);
                         final int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
@@ -127,8 +132,8 @@ public final class MultiTriFunction implements Function3 {
                 return Unit.INSTANCE;
             }
             case 5: {
-                final ObservableState state = (MutableObservableState) this.target;
-                final AnimatedScope scope = (AnimatedScope) p1;
+                final State state = (MutableState) this.target;
+                final AnimatedVisibilityScope scope = (AnimatedVisibilityScope) p1;
                 final Composer composer = (Composer) p2;
                 ((Integer) p3).getClass();
                 scope.getClass();
@@ -153,7 +158,7 @@ public final class MultiTriFunction implements Function3 {
             }
             case 6: {
                 final Function2 content = (Function2) this.target;
-                final ColumnLayoutScope scope = (ColumnLayoutScope) p1;
+                final ColumnScope scope = (ColumnScope) p1;
                 final Composer composer = (Composer) p2;
                 final int changed = (Integer) p3;
                 scope.getClass();

@@ -1,19 +1,20 @@
 package com.cyletec;
 
 import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.core.Single;
 
 /**
  * Named settings group with entries and active and enabled states as async values.
  */
 public interface NamedSettings {
 
-    Maybe<SettingEntry> getEntries();
+    Maybe<LocationSettingsState> getEntries();
 
     String getName();
 
     boolean isAvailable();
 
-    SingleValue<Boolean> observeActive();
+    Single<Boolean> observeActive();
 
-    SingleValue<Boolean> observeEnabled();
+    Single<Boolean> observeEnabled();
 }

@@ -54,7 +54,7 @@ public final class NetworkStateSource implements StateSource2<NetworkInfo> {
          this.networkStatus = Flowable.create(new IndexedLambda(13), BackpressureStrategy.LATEST);
          NetworkSourceLambda networkSubscriber = new NetworkSourceLambda(this);
          BackpressureStrategy buffer = BackpressureStrategy.BUFFER;
-         EmitterFlowable networkEvents = Flowable.create(networkSubscriber, buffer);
+         Flowable networkEvents = Flowable.create(networkSubscriber, buffer);
          IndexedLambda networkObserver = new IndexedLambda(14);
          Consumer onError;
          io.reactivex.rxjava3.functions.Action onComplete;
@@ -62,7 +62,7 @@ public final class NetworkStateSource implements StateSource2<NetworkInfo> {
          // upstream registration, made on the first subscribe and released after the last one
          // cancels.
          this.networkInfo = new DoOnEachFlowable(networkEvents, networkObserver, onError = Functions.ON_ERROR_MISSING, onComplete = Functions.EMPTY_ACTION).distinctUntilChanged().share();
-         EmitterFlowable airplaneEvents = Flowable.create(new IndexedBiLambda(23, this, applicationInternalContextProvider), buffer);
+         Flowable airplaneEvents = Flowable.create(new IndexedBiLambda(23, this, applicationInternalContextProvider), buffer);
          IndexedLambda airplaneObserver = new IndexedLambda(15);
          // Same pipeline for airplane mode, reusing the error and completion handlers assigned
          // above.

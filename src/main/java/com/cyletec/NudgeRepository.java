@@ -51,4 +51,36 @@ public interface NudgeRepository {
   Single<List<CaptureRecord>> observeActiveNudges(Instant timestamp);
 
   Maybe<Instant> observeLastShownTime(Instant timestamp);
+
+  default Completable removeNudge(String nudgeId) {
+    return clearNudge(nudgeId);
+  }
+
+  default Maybe<FeedWithNudges> findEntry(String nudgeId) {
+    return observeNudgeEvents(nudgeId);
+  }
+
+  default Flowable<Instant> observeUpdates() {
+    return getLastEvaluationTime();
+  }
+
+  default Single<Voucher> getVoucher(String nudgeId, Instant validFrom) {
+    return getNudgeStatus(nudgeId, validFrom);
+  }
+
+  default Single<List<Nudge>> filterActive(Instant now, List<String> campaignIds) {
+    return getNudgesForCampaigns(now, campaignIds);
+  }
+
+  default Completable recordAction(String nudgeId, ActionResult result) {
+    return updateNudgeStatus(nudgeId, result);
+  }
+
+  default Single<List<CaptureRecord>> getActiveNudges(Instant now) {
+    return observeActiveNudges(now);
+  }
+
+  default Maybe<Instant> findNextExpiry(Instant now) {
+    return observeLastShownTime(now);
+  }
 }

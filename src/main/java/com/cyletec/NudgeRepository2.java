@@ -68,8 +68,8 @@ public class NudgeRepository2 implements CommunityController {
     }
 
     @Override
-    public ObserverHandle observeCommunityCount(Callback2<Long> callback) {
-        return CommunitiesSize.observe(callback);
+    public Observable2 observeCommunityCount(Callback2<Long> callback) {
+        return CommunitiesSize.getSubscription(callback);
     }
 
     @Override
@@ -114,8 +114,8 @@ public class NudgeRepository2 implements CommunityController {
     }
 
     @Override
-    public ObserverHandle observeTags(Callback2<Map<String, String>> callback) {
-        return ignoredCommunitiesTags.observe(callback);
+    public Observable2 observeTags(Callback2<Map<String, String>> callback) {
+        return ignoredCommunitiesTags.getSubscription(callback);
     }
 
     @Override

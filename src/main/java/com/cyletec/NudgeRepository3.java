@@ -2,6 +2,8 @@ package com.cyletec;
 
 import io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver;
 import io.reactivex.rxjava3.internal.functions.Functions;
+import io.reactivex.rxjava3.internal.functions.ObjectHelper;
+import io.reactivex.rxjava3.core.Scheduler;
 
 import android.app.Activity;
 import android.content.ComponentName;
@@ -41,8 +43,12 @@ import io.reactivex.rxjava3.core.CompletableSource;
 import io.reactivex.rxjava3.core.MaybeSource;
 import io.reactivex.rxjava3.core.SingleSource;
 import io.reactivex.rxjava3.core.CompletableEmitter;
+import io.reactivex.rxjava3.core.FlowableEmitter;
+import io.reactivex.rxjava3.core.MaybeEmitter;
+import io.reactivex.rxjava3.core.SingleEmitter;
 import io.reactivex.rxjava3.core.BackpressureStrategy;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 import io.reactivex.rxjava3.subjects.PublishSubject;
 import io.reactivex.rxjava3.schedulers.Schedulers;
@@ -82,8 +88,8 @@ public class NudgeRepository3 implements RemoteDataSource {
         // to a new ConfigChangeHandler run, and the previous inner run is dropped.
         Flowable enabled = Flowable.combineLatest(nudgeApi.observeNudgesEnabled(), ActivityTracker.observeForeground(),
                 new StaticMapper(16));
-        KeyFunction identity = IdentityFunction.INSTANCE;
-        EqualityPredicate equality = RxFunctions.EQUALS;
+        io.reactivex.rxjava3.functions.Function identity = Functions.identity();
+        io.reactivex.rxjava3.functions.BiPredicate equality = ObjectHelper.equalsPredicate();
         // The pipeline starts as soon as the repository is constructed. This class keeps no handle
         // to it.
         CompletableRunner.run(new FlowableDistinct(enabled, equality, identity, 1)
@@ -160,7 +166,7 @@ public class NudgeRepository3 implements RemoteDataSource {
         return true;
     }
 
-    public static void accessEmitShownEventIfTracked(CaptureRecord record, OptionalEmitterImpl emitter) {
+    public static void accessEmitShownEventIfTracked(CaptureRecord record, MaybeEmitter emitter) {
         emitShownEventIfTracked(record, emitter);
     }
 
@@ -180,7 +186,7 @@ public class NudgeRepository3 implements RemoteDataSource {
         return new CompletableCreate(show, 0);
     }
 
-    public static void accessForwardTriggers(Options options, TriggerSource triggerSource, ItemEmitterImpl emitter) {
+    public static void accessForwardTriggers(Options options, TriggerSource triggerSource, FlowableEmitter emitter) {
         forwardTriggers(options, triggerSource, emitter);
     }
 
@@ -246,7 +252,7 @@ public class NudgeRepository3 implements RemoteDataSource {
     }
 
     public static void accessToggleTriggerForwarding(CompositeDisposable disposables, TriggerSource triggerSource,
-                                                     ItemEmitter emitter, Boolean enabled) {
+                                                     FlowableEmitter emitter, Boolean enabled) {
         toggleTriggerForwarding(enabled, disposables, triggerSource, emitter);
     }
 
@@ -297,7 +303,7 @@ public class NudgeRepository3 implements RemoteDataSource {
     }
 
     public static void accessEmitLinkEvent(CaptureRecord record, String nudgeId, String link,
-                                           OptionalEmitterImpl emitter) {
+                                           MaybeEmitter emitter) {
         emitLinkEvent(record, nudgeId, link, emitter);
     }
 
@@ -313,7 +319,7 @@ public class NudgeRepository3 implements RemoteDataSource {
     private SingleSource redeemVoucher(String nudgeId, ContentItem item) {
         Maybe<FeedWithNudges> entry = localStore.findEntry(nudgeId);
         RxDispatcher isOffer = new RxDispatcher(1);
-        SingleBase offer = new MaybeFilter(entry, isOffer, 0)
+        Single offer = new MaybeFilter(entry, isOffer, 0)
                 .switchIfEmpty(Single.error(new IllegalArgumentException("Offer not found")));
         OfferFlowStep redeem = new OfferFlowStep(this, nudgeId, item);
         SingleOperator redeemed = new SingleOperator(offer, redeem, 0);
@@ -394,7 +400,7 @@ public class NudgeRepository3 implements RemoteDataSource {
     }
 
     public static void accessEmitRedeemedEvent(CaptureRecord record, String code, GeoPosition position,
-                                               ValueEmitterImpl emitter) {
+                                               SingleEmitter emitter) {
         emitRedeemedEvent(record, code, position, emitter);
     }
 
@@ -594,7 +600,7 @@ public class NudgeRepository3 implements RemoteDataSource {
      * An untracked record completes empty. A tracked one emits an event marked as triggered,
      * unlike emitShownEvent.
      */
-    private static void emitShownEventIfTracked(CaptureRecord record, OptionalEmitter emitter) {
+    private static void emitShownEventIfTracked(CaptureRecord record, MaybeEmitter emitter) {
         if (record.isShownTracked()) {
             NudgeShownEvent event = new NudgeShownEvent.Builder(record.getCampaignId(), record.getNudgeId(),
                     record.getDeliveryId()).withMetadata(record.getMetadata()).markTriggered().build();
@@ -608,12 +614,12 @@ public class NudgeRepository3 implements RemoteDataSource {
         return CompletableFactory.fromErrorLog(new ErrorLogSupplier(error, 10));
     }
 
-    public static void accessDisposeAll(CompositeDisposable disposables, SubscriberDisposable disposable) {
+    public static void accessDisposeAll(CompositeDisposable disposables, Disposable disposable) {
         disposeAll(disposables, disposable);
     }
 
     public static void accessEmitRedeemFailedEvent(ContentItem item, Throwable error, GeoPosition position,
-                                                   ValueEmitterImpl emitter) {
+                                                   SingleEmitter emitter) {
         emitRedeemFailedEvent(item, error, position, emitter);
     }
 
@@ -621,7 +627,7 @@ public class NudgeRepository3 implements RemoteDataSource {
      * An action not tracked for this result completes empty. A tracked one emits an event marked
      * as triggered.
      */
-    private static void emitActionEventIfTracked(CaptureRecord record, ActionResult result, OptionalEmitter emitter) {
+    private static void emitActionEventIfTracked(CaptureRecord record, ActionResult result, MaybeEmitter emitter) {
         if (record.isActionTracked(result)) {
             NudgeActionEvent event = new NudgeActionEvent.Builder(record.getCampaignId(), record.getNudgeId(),
                     record.getDeliveryId(), result).withMetadata(record.getMetadata()).markTriggered().build();
@@ -633,7 +639,7 @@ public class NudgeRepository3 implements RemoteDataSource {
 
     private static void ignoreTriggerCompletion() {}
 
-    public static void accessEmitShownEvent(CaptureRecord record, OptionalEmitterImpl emitter) {
+    public static void accessEmitShownEvent(CaptureRecord record, MaybeEmitter emitter) {
         emitShownEvent(record, emitter);
     }
 
@@ -641,7 +647,7 @@ public class NudgeRepository3 implements RemoteDataSource {
         return repository.findNudgeForLink(nudgeId);
     }
 
-    private static void emitActionEvent(CaptureRecord record, ActionResult result, ValueEmitter emitter) {
+    private static void emitActionEvent(CaptureRecord record, ActionResult result, SingleEmitter emitter) {
         NudgeActionEvent event = new NudgeActionEvent.Builder(record.getCampaignId(), record.getNudgeId(),
                 record.getDeliveryId(), result).withMetadata(record.getMetadata()).build();
         emitter.onSuccess(event);
@@ -666,7 +672,7 @@ public class NudgeRepository3 implements RemoteDataSource {
     }
 
     private static void emitRedeemedEvent(CaptureRecord record, String code, GeoPosition position,
-                                          ValueEmitter emitter) {
+                                          SingleEmitter emitter) {
         VoucherRedeemedEvent.Builder builder = new VoucherRedeemedEvent.Builder(record.getCampaignId(),
                 record.getNudgeId(), record.getDeliveryId()).withMetadata(record.getMetadata())
                 .withMessage("Voucher redeemed").withCode(code);
@@ -691,7 +697,7 @@ public class NudgeRepository3 implements RemoteDataSource {
         clearListener(fragmentManager);
     }
 
-    private static void emitLinkEvent(CaptureRecord record, String nudgeId, String link, OptionalEmitter emitter) {
+    private static void emitLinkEvent(CaptureRecord record, String nudgeId, String link, MaybeEmitter emitter) {
         // An untracked link completes empty. The event carries the nudgeId argument, not the
         // record's.
         if (record.isLinkTracked()) {
@@ -714,7 +720,7 @@ public class NudgeRepository3 implements RemoteDataSource {
     }
 
     private static void emitRedeemFailedEvent(ContentItem item, Throwable error, GeoPosition position,
-                                              ValueEmitter emitter) {
+                                              SingleEmitter emitter) {
         VoucherRedeemFailedEvent.Builder builder = new VoucherRedeemFailedEvent.Builder(item.getCampaignId(),
                 item.getNudgeId(), error).withMetadata(item.getMetadata()).withCode(item.getCode())
                 .withMessage("Failed to redeem voucher");
@@ -739,20 +745,20 @@ public class NudgeRepository3 implements RemoteDataSource {
     }
 
     // Forwards triggers to the emitter while location permission is granted
-    private static void forwardTriggers(Options options, TriggerSource triggerSource, ItemEmitter emitter) {
+    private static void forwardTriggers(Options options, TriggerSource triggerSource, FlowableEmitter emitter) {
         // Each permission value is passed on to the toggle. Disposing the emitter clears the
         // forwarding subscriptions and disposes the permission subscription, in that order. The
         // emitter must be an ItemEmitterImpl or the cast fails.
         CompositeDisposable forwardingDisposables = new CompositeDisposable();
         Flowable permission = options.observeLocationPermission();
-        KeyFunction identity = IdentityFunction.INSTANCE;
-        EqualityPredicate equality = RxFunctions.EQUALS;
-        SubscriberDisposable subscription = (SubscriberDisposable) new FlowableDistinct(permission, equality, identity, 1)
+        io.reactivex.rxjava3.functions.Function identity = Functions.identity();
+        io.reactivex.rxjava3.functions.BiPredicate equality = ObjectHelper.equalsPredicate();
+        Disposable subscription = (Disposable) new FlowableDistinct(permission, equality, identity, 1)
                 .switchMapCompletable(new BoundCall(forwardingDisposables, triggerSource, emitter, 19))
                 .subscribeOn(Schedulers.io()).subscribe();
         PairedCall disposeAll = new PairedCall(18, forwardingDisposables, subscription);
         DisposableAction disposable = new DisposableAction(disposeAll, 0);
-        ((ItemEmitterImpl) emitter).setDisposable(disposable);
+        ((FlowableEmitter) emitter).setDisposable(disposable);
     }
 
     private MaybeSource findNudgeForDisplay(String nudgeId) {
@@ -771,7 +777,7 @@ public class NudgeRepository3 implements RemoteDataSource {
     }
 
     private static void toggleTriggerForwarding(Boolean enabled, CompositeDisposable disposables,
-                                                TriggerSource triggerSource, ItemEmitter emitter) {
+                                                TriggerSource triggerSource, FlowableEmitter emitter) {
         // Unboxing a null enabled throws. Each true adds another subscription, so this relies on
         // the upstream equality filter not repeating true without a false in between. False clears
         // every forwarding subscription.
@@ -812,7 +818,7 @@ public class NudgeRepository3 implements RemoteDataSource {
                 // when a newer value arrives.
                 Completable expiryRefresh = Flowable.merge(Flowable.just(clock.now()), localStore.observeUpdates())
                         .switchMapCompletable(new ValueMapper2(this, 1));
-                RxScheduler io = Schedulers.io();
+                Scheduler io = Schedulers.io();
                 Completable expiryRefreshInBackground = expiryRefresh.subscribeOn(io);
                 NoOpCallback onExpiryComplete = new NoOpCallback(5);
                 ThrowableConsumer onError = RxFunctions.ERROR_CONSUMER;
@@ -890,7 +896,7 @@ public class NudgeRepository3 implements RemoteDataSource {
     }
 
     public static void accessEmitActionEventIfTracked(CaptureRecord record, ActionResult result,
-                                                      OptionalEmitterImpl emitter) {
+                                                      MaybeEmitter emitter) {
         emitActionEventIfTracked(record, result, emitter);
     }
 
@@ -899,7 +905,7 @@ public class NudgeRepository3 implements RemoteDataSource {
     }
 
     private static CompletableSource toggleTriggerForwardingAction(CompositeDisposable disposables,
-                                                                   TriggerSource triggerSource, ItemEmitter emitter,
+                                                                   TriggerSource triggerSource, FlowableEmitter emitter,
                                                                    Boolean enabled) {
         return Completable.fromAction(new ToggleAction(enabled, disposables, triggerSource, emitter, 3));
     }
@@ -948,7 +954,7 @@ public class NudgeRepository3 implements RemoteDataSource {
         RxDispatcher toFragmentActivity = new RxDispatcher(9);
         // Fails with this message when no activity is available or it is not a FragmentActivity.
         // Observed on the main thread because the fragment is shown from there.
-        ObservedSingle fragmentActivity = SingleErrors.orError(
+        Single fragmentActivity = SingleErrors.orError(
                 "Unable to show NudgeDetailFragment, current activity / support fragment manager unavailable",
                 new SingleToMaybe(activity, toFragmentActivity, 0)).observeOn(AndroidSchedulers.mainThread());
         NudgeIdFunction show = new NudgeIdFunction(this, nudgeId, 3);
@@ -1026,7 +1032,7 @@ public class NudgeRepository3 implements RemoteDataSource {
     private Completable trackRedeemed(CaptureRecord record, String code) {
         CompletableCreate emitParams = Completable.fromAction(new PairedCall(16, this, record));
         Completable params = new CompletableOperator(2, emitParams, Functions.alwaysTrue());
-        RxScheduler io = Schedulers.io();
+        Scheduler io = Schedulers.io();
         // concat publishes the params before storing the redemption. Both steps are subscribed on
         // the IO scheduler.
         return Completable.concat(params.subscribeOn(io),
@@ -1076,7 +1082,7 @@ public class NudgeRepository3 implements RemoteDataSource {
         // the intent is started.
         Single<Activity> activity = ActivityTracker.awaitCurrentActivity(1L, TimeUnit.SECONDS);
         RxDispatcher missing = new RxDispatcher(7);
-        ObservedSingle currentActivity = new SingleOperator(activity, missing, 2).observeOn(AndroidSchedulers.mainThread());
+        Single currentActivity = new SingleOperator(activity, missing, 2).observeOn(AndroidSchedulers.mainThread());
         BoundCall launch = new BoundCall(this, uri, nudgeId, 20);
         CompletableOperator launched = new CompletableOperator(6, currentActivity, launch);
         RxDispatcher onError = new RxDispatcher(8);
@@ -1129,7 +1135,7 @@ public class NudgeRepository3 implements RemoteDataSource {
 
     public static CompletableSource accessToggleTriggerForwardingAction(CompositeDisposable disposables,
                                                                         TriggerSource triggerSource,
-                                                                        ItemEmitter emitter, Boolean enabled) {
+                                                                        FlowableEmitter emitter, Boolean enabled) {
         return toggleTriggerForwardingAction(disposables, triggerSource, emitter, enabled);
     }
 
@@ -1217,7 +1223,7 @@ public class NudgeRepository3 implements RemoteDataSource {
         return new MaybeFromCallback(source, 1);
     }
 
-    public static void accessEmitActionEvent(CaptureRecord record, ActionResult result, ValueEmitterImpl emitter) {
+    public static void accessEmitActionEvent(CaptureRecord record, ActionResult result, SingleEmitter emitter) {
         emitActionEvent(record, result, emitter);
     }
 
@@ -1357,7 +1363,7 @@ public class NudgeRepository3 implements RemoteDataSource {
         return new MaybeFilter(validVoucher, Functions.alwaysTrue(), 1);
     }
 
-    private static void emitShownEvent(CaptureRecord record, OptionalEmitter emitter) {
+    private static void emitShownEvent(CaptureRecord record, MaybeEmitter emitter) {
         NudgeShownEvent event = new NudgeShownEvent.Builder(record.getCampaignId(), record.getNudgeId(),
                 record.getDeliveryId()).withMetadata(record.getMetadata()).build();
         emitter.onSuccess(event);

@@ -124,6 +124,11 @@ public class NudgeRepository4 implements NudgeRepository {
     }
 
     @Override
+    public Completable clearNudge(final String nudgeId) {
+        return removeNudge(nudgeId);
+    }
+
+    @Override
     public Completable updateNudgeStatus(final String nudgeId, final ActionResult status) {
         return dataSource.updateStatus(nudgeId, status);
     }

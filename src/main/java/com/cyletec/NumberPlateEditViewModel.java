@@ -1,6 +1,7 @@
 package com.cyletec;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.SharingStarted;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 import androidx.lifecycle.ViewModel;
@@ -14,6 +15,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Set;
 import kotlin.text.StringsKt;
+import kotlin.text.Regex;
 import androidx.lifecycle.ViewModelKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
@@ -24,7 +26,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.flow.StateFlowKt;
 
 public final class NumberPlateEditViewModel extends ViewModel {
-    public static final PatternMatcher PLATE_REGEX = new PatternMatcher("");
+    public static final Regex PLATE_REGEX = new Regex("");
     private static final int VALIDATION_TEXT_MAX_LENGTH = 256;
     public final NumberPlateModel numberPlate;
     public final TicketRepository repository;
@@ -91,10 +93,10 @@ public final class NumberPlateEditViewModel extends ViewModel {
         CombinedFlow saveInputs = new CombinedFlow(plateNumberState, countryState, saveCombiner, 1);
         CoroutineScope scope = ViewModelKt.getViewModelScope(this);
         Boolean initiallyEnabled = Boolean.TRUE;
-        SharingStrategy strategy = SharingStrategies.DEFAULT;
-        saveEnabled = FlowSharing.stateIn(saveInputs, scope, strategy, initiallyEnabled);
+        SharingStarted strategy = SharingPolicy.DEFAULT;
+        saveEnabled = FlowKt.stateIn(saveInputs, scope, strategy, initiallyEnabled);
         PlateInputCombiner filledCombiner = new PlateInputCombiner(this, null, 1);
-        saveEnabledFlow = FlowSharing.stateIn(new CombinedFlow(plateNumberState, countryState, filledCombiner, 1),
+        saveEnabledFlow = FlowKt.stateIn(new CombinedFlow(plateNumberState, countryState, filledCombiner, 1),
                 ViewModelKt.getViewModelScope(this), strategy, Boolean.FALSE);
         onPlateChange = new TextFieldCallback(this, 0);
         onCountryChange = new TextFieldCallback(this, 1);

@@ -153,6 +153,9 @@ class OnboardingFragment :
        * canonicalName is null for local or anonymous classes, and checkNotNull fails early in that
        * case.
        */
+      @JvmField
       val TAG: String = checkNotNull(OnboardingFragment::class.java.canonicalName)
+
+      fun getTAG(): String = TAG
    }
 }

@@ -32,6 +32,10 @@ class OnboardingSettings(val prefs: SharedPreferences, val easyRidePreferences: 
         easyRidePreferences.setAgbUpdatePending(false)
     }
 
+    fun resetBiboOnboarding() {
+        easyRidePreferences.getPreferences().edit().putBoolean("KEY_BIBO_ONBOARDING_COMPLETED", false).apply()
+    }
+
     companion object {
 
         @JvmField

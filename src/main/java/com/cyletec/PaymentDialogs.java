@@ -33,7 +33,7 @@ public abstract class PaymentDialogs {
         GuestPurchaseProcessViewModel guestPurchaseProcessViewModel = (GuestPurchaseProcessViewModel) lazyViewModel.getValue();
         ticketOffersFragment2.getSavedStateRegistry().unregister(savedStateProviderKey);
         ticketOffersFragment2.getSavedStateRegistry().c(savedStateProviderKey, new BundleProvider(0));
-        JobHandle jobHandle = ExecutorFactory.create();
+        kotlinx.coroutines.Job jobHandle = ExecutorFactory.create();
         CoroutineUtils2.registerResultListener(ticketOffersFragment2, errorDialogKey, new PaymentDialogListener(guestPurchaseProcessViewModel, ticketOffersFragment2, jobHandle, lazyViewModel, 0));
         CoroutineUtils2.registerResultListener(ticketOffersFragment2, cancelPurchaseErrorDialogKey, new ErrorDialogResultListener(ticketOffersFragment2, jobHandle, lazyViewModel, 0));
         CoroutineUtils2.registerResultListener(ticketOffersFragment2, ticketInPastDialogKey, new PaymentStateListener(guestPurchaseProcessViewModel, 0));

@@ -103,7 +103,7 @@ public class PedometerService extends FeatureStatusProvider {
 
   @Override
   public Completable createSampleStream() {
-    p31 stream = source
+    Completable stream = source
             .createSensorStream()
             .andThen(Completable.defer(new SwitchingSupplier3(this, 2)));
     return new p31(2, stream, new PedometerServiceCallbacks(this));

@@ -5,7 +5,7 @@ import android.util.LruCache;
 import com.cyletec.model.domain.place.GeoPosition;
 
 public final class PlaceCache {
-    private final LruCache<String, PlaceEntry> cache;
+    private final LruCache<String, RouteMatch> cache;
     private GeoPosition position;
 
     public PlaceCache() {
@@ -14,11 +14,11 @@ public final class PlaceCache {
         cache = new LruCache<>(100);
     }
 
-    public PlaceEntry getEntry(final String id) {
+    public RouteMatch getEntry(final String id) {
         return cache.get(id);
     }
 
-    public PlaceEntry putEntry(final String id, final PlaceEntry cacheEntry) {
+    public RouteMatch putEntry(final String id, final RouteMatch cacheEntry) {
         return cache.put(id, cacheEntry);
     }
 

@@ -20,6 +20,9 @@ import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.core.Flowable;
 import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableSource;
+import org.reactivestreams.Publisher;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
@@ -42,7 +45,7 @@ public class PlaceEntryTracker extends BasePresenter implements PlaceTrackerLife
     this.placeRepository = placeRepository;
     this.placeStore = placeStore;
     // stored state followed by its updates, cached for all subscribers
-    BackpressureFlowable states =
+    Flowable states =
         Flowable.defer(() -> permissionStream(placeStore))
             .distinctUntilChanged()
             .onBackpressureLatest();
@@ -50,13 +53,13 @@ public class PlaceEntryTracker extends BasePresenter implements PlaceTrackerLife
     this.stateStream = new CachedFlowable(states);
   }
 
-  private static Subscription permissionStream(RequestQueue store) {
+  private static Publisher permissionStream(RequestQueue store) {
     return Flowable.fromArray(
-            new Subscription[] {store.loadState().asFlowable(), store.observeState()})
+            new Publisher[] {store.loadState().toFlowable(), store.observeState()})
         .flatMap(Functions.identity(), 2, Flowable.bufferSize());
   }
 
-  private static Subscription nonEmpty(RequestModeSource modes, Boolean enabled) {
+  private static Publisher nonEmpty(RequestModeSource modes, Boolean enabled) {
     if (enabled) {
       return modes.observeModes();
     }
@@ -74,16 +77,16 @@ public class PlaceEntryTracker extends BasePresenter implements PlaceTrackerLife
     return new CompletableOperation(2, sortedPlaces, error -> alwaysRetry((Throwable) error));
   }
 
-  private PlaceSubscribable processPlaces(GeoPosition gps, Instant time, List<UserPlace> places) {
+  private ObservableSource processPlaces(GeoPosition gps, Instant time, List<UserPlace> places) {
     Single currentState = stateStream.first(UserPlaceState.EMPTY);
     return new SourceOperation(
         9, currentState, state -> processState(places, gps, time, (UserPlaceState) state));
   }
 
-  private PlaceSubscribable processState(
+  private ObservableSource processState(
       List<UserPlace> places, GeoPosition gps, Instant time, UserPlaceState state) {
     return Observable.create(
-        emitter -> handleStates(state, places, gps, time, (StreamEmitter) emitter));
+        emitter -> handleStates(state, places, gps, time, (ObservableEmitter) emitter));
   }
 
   private static UserPlaceState pickLatestState(UserPlaceState a, UserPlaceState b) {
@@ -113,7 +116,7 @@ public class PlaceEntryTracker extends BasePresenter implements PlaceTrackerLife
       List<UserPlace> places,
       GeoPosition gps,
       Instant time,
-      BaseEmitter out) {
+      ObservableEmitter out) {
 
     // copy
     List<UserPlaceEntryState> states = new ArrayList<>(outputState.getEntryStates());
@@ -124,17 +127,17 @@ public class PlaceEntryTracker extends BasePresenter implements PlaceTrackerLife
     // trigger for exit everywhere else
     states.forEach(state -> emitExit(out, time, state));
 
-    ((StreamEmitter) out).onComplete();
+    ((ObservableEmitter) out).onComplete();
   }
 
-  private static void emitExit(BaseEmitter out, Instant time, UserPlaceEntryState state) {
+  private static void emitExit(ObservableEmitter out, Instant time, UserPlaceEntryState state) {
     if (state.getAtUserPlace()) {
       UserPlaceEntryState exitState =
           new UserPlaceEntryState.Builder(state.getPlace())
               .setTimestamp(time)
               .setAtUserPlace(false)
               .build();
-      ((StreamEmitter) out).onNext(exitState);
+      ((ObservableEmitter) out).onNext(exitState);
     }
   }
 
@@ -148,7 +151,7 @@ public class PlaceEntryTracker extends BasePresenter implements PlaceTrackerLife
   }
 
   private void handlePlace(
-      GeoPosition gps, List<UserPlaceEntryState> es, BaseEmitter out, Instant time, UserPlace place) {
+      GeoPosition gps, List<UserPlaceEntryState> es, ObservableEmitter out, Instant time, UserPlace place) {
     double score = distanceScore(place, gps);
     // handle potential state of first enter or change
     UserPlaceEntryState state =
@@ -157,7 +160,7 @@ public class PlaceEntryTracker extends BasePresenter implements PlaceTrackerLife
       // already entered
       es.remove(state);
       if (Math.abs(score - state.getScore()) < 0.1) {
-        ((StreamEmitter) out).onNext(state);
+        ((ObservableEmitter) out).onNext(state);
         return;
       }
     }
@@ -168,7 +171,7 @@ public class PlaceEntryTracker extends BasePresenter implements PlaceTrackerLife
             .setScore(score)
             .setAtUserPlace(true)
             .build();
-    ((StreamEmitter) out).onNext(enter);
+    ((ObservableEmitter) out).onNext(enter);
   }
 
   private static boolean matchesPlace(UserPlace p, UserPlaceEntryState d) {

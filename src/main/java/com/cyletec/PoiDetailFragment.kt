@@ -2,6 +2,7 @@ package com.cyletec
 
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelProvider
 import com.cyletec.BundleUtils.requireString
 
 class PoiDetailFragment : ComposeDialogFragment() {
@@ -11,7 +12,7 @@ class PoiDetailFragment : ComposeDialogFragment() {
      */
     private val viewModel: MapLocationViewModel by viewModels(
         ownerProducer = { requireParentFragment() },
-        factoryProducer = { MapLocationViewModel.Factory(requireContext()) },
+        factoryProducer = { FragmentLambda(this, 0).invoke() as ViewModelProvider.Factory },
     )
 
     @Composable

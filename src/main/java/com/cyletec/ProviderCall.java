@@ -52,7 +52,7 @@ public final class ProviderCall implements ScalarSupplier {
             case 4:
                 return NudgeRepository3.accessExpiryTimer((NudgeRepository3)target, (Instant) arg1, (Instant) arg2);
             case 5:
-                return NudgeRepository3.handleCapture((NudgeRepository3)target, (CaptureRecord) arg1, (String) arg2);
+                return NudgeRepository3.accessRedeemedEventMaybe((NudgeRepository3)target, (CaptureRecord) arg1, (String) arg2);
             case 6:
                 return NudgeRepository3.accessFindVoucherForEntry((NudgeRepository3)target, (FeedWithNudges) arg1, (String) arg2);
             case 7:
@@ -74,7 +74,7 @@ public final class ProviderCall implements ScalarSupplier {
                     return NudgeRepository3.accessTrackAction(repository, (ActionResult) arg2, feed);
                 }
             case 11:
-                return NudgeRepository3.handleContentError((NudgeRepository3)target, (com.cyletec.internal.ContentItem2) arg1, (Throwable) arg2);
+                return NudgeRepository3.accessRedeemFailedEventMaybe((NudgeRepository3)target, (com.cyletec.internal.ContentItem) arg1, (Throwable) arg2);
             case 12:
                 return NudgeRepository3.accessShowDetailsIn((NudgeRepository3)target, (String) arg1, (FragmentActivity) arg2);
             case 13:
@@ -93,7 +93,7 @@ public final class ProviderCall implements ScalarSupplier {
             case 17:
                 return JourneyFactRepository.accessMarkFactFetched((JourneyFactRepository)target, (UserDataType) arg1, (Instant) arg2);
             case 18:
-                return NotificationBridge.notifyStop((NotificationBridge)target, (Stop) arg1, (Map) arg2);
+                return NotificationBridge.accessStopName((NotificationBridge)target, (Stop) arg1, (Map) arg2);
             case 19:
                 return BeaconRangingEvents.buildWindowedEvents((BeaconRangingEvents)target, (Instant) arg1, (List) arg2);
             case 20:

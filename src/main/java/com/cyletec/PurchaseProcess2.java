@@ -44,7 +44,7 @@ public abstract class PurchaseProcess2 {
         ticketOffersFragment.getSavedStateRegistry().unregisterSavedStateProvider(savedStateProviderKey);
         ticketOffersFragment.getSavedStateRegistry().registerSavedStateProvider(savedStateProviderKey, new EmptyHolder(1));
         // One scope is shared by every listener and collector registered below.
-        hb9 coroutineScopeCreate = ExecutorFactory.create();
+        kotlinx.coroutines.Job coroutineScopeCreate = ExecutorFactory.create();
         // The last argument chooses a branch inside the shared listener class. Each key keeps its
         // own number, and two keys with the same number would behave the same way.
         FragmentResultHandler.setFragmentResultListener(ticketOffersFragment, errorDialogRequestKey, new PurchaseResultListener(loggedInPurchaseProcessViewModel, ticketOffersFragment, coroutineScopeCreate, lazyViewModel, 1));

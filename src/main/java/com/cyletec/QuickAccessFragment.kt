@@ -27,6 +27,8 @@ class QuickAccessFragment : BaseBindingFragment<FragmentQuickAccessBinding>(Layo
 
     companion object {
         private val TAG: String = QuickAccessFragment::class.java.canonicalName
+
+        fun newInstance(): QuickAccessFragment = QuickAccessFragment()
     }
 
     val viewModel: QuickAccessViewModel get() = viewModelDelegate.value

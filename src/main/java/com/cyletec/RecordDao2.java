@@ -4,6 +4,7 @@ import java.time.Instant;
 import java.util.Collection;
 import java.util.List;
 import java.util.Set;
+import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.Maybe;
 import io.reactivex.rxjava3.core.Single;
 
@@ -11,7 +12,7 @@ public interface RecordDao2 {
 
   Single<List<RecordEntity>> getAllItems();
 
-  CompletableResult clearAll();
+  Completable clearAll();
 
   Single<Integer> countOlder(int to, Instant min);
 
@@ -19,17 +20,17 @@ public interface RecordDao2 {
 
   Maybe<ReadinessStatus> observeLatest();
 
-  CompletableResult deleteSince(Instant instant, boolean isPinned, String urlQuery);
+  Completable deleteSince(Instant instant, boolean isPinned, String urlQuery);
 
   Single<Integer> insertAll(Collection<RecordEntity> platformPinnedShortcuts);
 
-  CompletableResult countSince(Instant referenceTime, boolean isPinned, String preload);
+  Completable countSince(Instant referenceTime, boolean isPinned, String preload);
 
   /**
    * The reason set is converted once, so the count and the delete use the same string. The delete
    * is chained after the count with andThen.
    */
-  default CompletableResult prepareDelete(Instant unit, boolean paymentFlowEnd, Set<BiBoReason> progressBadgeDbContentProvider) {
+  default Completable prepareDelete(Instant unit, boolean paymentFlowEnd, Set<BiBoReason> progressBadgeDbContentProvider) {
     String reasons = new ReasonSetConverter().fromReasons(progressBadgeDbContentProvider);
     return this.countSince(unit, paymentFlowEnd, reasons).andThen(this.deleteSince(unit, paymentFlowEnd, reasons));
   }

@@ -9,6 +9,7 @@ import java.util.List;
 import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.FlowableEmitter;
 import io.reactivex.rxjava3.core.Maybe;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.BackpressureStrategy;
@@ -81,11 +82,11 @@ public class RxBridgeHandler<T> extends BridgeHandlerBase<T> {
             this.args = args == null ? new Object[0] : Arrays.copyOf(args, args.length);
         }
 
-        private void subscribeTo(SourceEmitter emitter) {
+        private void subscribeTo(FlowableEmitter emitter) {
             synchronized (RxBridgeHandler.this) {
                 this.subscription = this.subject.doOnComplete(emitter::onComplete).subscribe(emitter::onNext, emitter::onError);
                 RunnableDisposable disposable = new RunnableDisposable(this::cancelSubscription, 0);
-                ((BaseSourceEmitter) emitter).setDisposable(disposable);
+                ((FlowableEmitter) emitter).setDisposable(disposable);
                 if (!RxBridgeHandler.this.rxMode) {
                     deliver();
                 }
@@ -147,7 +148,7 @@ public class RxBridgeHandler<T> extends BridgeHandlerBase<T> {
             Flowable<Object> flowable;
             synchronized (RxBridgeHandler.this) {
                 if (this.observable == null) {
-                    EmittingFlowable created = Flowable.create(this::subscribeTo, BackpressureStrategy.BUFFER);
+                    Flowable created = Flowable.create(this::subscribeTo, BackpressureStrategy.BUFFER);
                     this.observable = new CallbackFlowable(created, Callbacks.EMPTY_CONSUMER, new ActionConsumer(this::startThread, 12), this::startThread);
                 }
                 flowable = this.observable;
@@ -172,7 +173,7 @@ public class RxBridgeHandler<T> extends BridgeHandlerBase<T> {
                     logInvocation();
                     this.disposables.clear();
                     CompositeDisposable bag = this.disposables;
-                    ScheduledFlowable scheduled = flowable.observeOn(SchedulerPool.BACKGROUND);
+                    Flowable scheduled = flowable.observeOn(SchedulerPool.BACKGROUND);
                     CallbackFlowable logged = new CallbackFlowable(scheduled, Callbacks.EMPTY_CONSUMER, new ActionConsumer(this::logInvocation, 12), this::logInvocation);
                     Flowable completing = new CallbackFlowable(logged, Callbacks.EMPTY_CONSUMER, Callbacks.EMPTY_CONSUMER, this.subject::onComplete);
                     bag.add(completing.subscribe(this.subject::onNext, this.subject::onError, Callbacks.EMPTY_ACTION));

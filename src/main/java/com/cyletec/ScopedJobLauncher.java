@@ -88,7 +88,7 @@ public final class ScopedJobLauncher implements LifecycleCallbacks, ExceptionHan
         ErrorContextElement handler = (ErrorContextElement) context.get(ErrorContextElement.KEY);
 
         if (handler != null) {
-            RealTimeMessageUtils.addCleanupSuppressed(exception, new CircleDrawTask(13, handler, this));
+            RealTimeMessageUtilsLibrary.addCleanupSuppressed(exception, new CircleDrawTask(13, handler, this));
         }
 
         // Looked up in the context given to the constructor, not in the scope's context, which

@@ -11,38 +11,59 @@ import ch.sbb.mobile.android.vnext.common.views.SbbToolbar
 import kotlinx.coroutines.Job
 
 import androidx.viewbinding.ViewBindings
+import androidx.core.view.isVisible
 /**
  * Bundle key under which tabsShown survives recreation of the fragment.
  */
 private const val KEY_TABS_SHOWN = "KEY_TABS_SHOWN"
 
 class SearchTags : BaseBindingFragment<SearchTagsBinding>(R.layout.fragment_plan),
-    PlanNavigationListener, BackPressHandler {
+    PlanNavigationListener, BackPressHandler, TrackingSelector {
 
-    private val args: Analytics by lazy {
-        Analytics.fromBundle(requireArguments())
+    @JvmField
+    val argsLazy: Lazy<Analytics> = lazy {
+        Analytics.getInstance(requireContext())
     }
+    private val args: Analytics by argsLazy
     private val exploreTab by lazy {
-        ExploreTab(Translations.explorePage, CurrentLocationIndicator())
+        TimetableTabItem(::ExploreHomeFragment, R.string.planning_explore_title, HomeTab.EXPLORE)
     }
     private val offersTab by lazy {
-        OffersTab(Translations.offersPage)
+        TimetableTabItem(::TimetableWithMapFragment, R.string.planning_map_title, HomeTab.MAP)
     }
     /**
      * Starts true, so a fresh fragment without saved state shows the tabs.
      */
     private var tabsShown: Boolean = true
     var pendingTabsUpdate: Boolean = false
-    private val tabs: List<Tab> by lazy {
+    @JvmField
+    val tabsLazy: Lazy<List<TimetableTabItem>> = lazy {
         listOf(
-            PlanTab(Translations.planPage.asMutableList()),
-            ExploreTab(Translations.explorePage, CurrentLocationIndicator()),
-            OffersTab(Translations.offersPage)
+            TimetableTabItem(::TimetableFragment, R.string.planning_timetable_title, HomeTab.TIMETABLE),
+            TimetableTabItem(::TouchfahrplanFragment, R.string.planning_touchTimetable_title, HomeTab.TOUCH_TIMETABLE),
+            exploreTab
         )
     }
+    private val tabs: List<TimetableTabItem> by tabsLazy
+
+    /**
+     * Set once the tab screen shown first under these tabs has been tracked as the preselected
+     * one; the tab screens read it on resume.
+     */
+    override var isFromTrackingTriggerNeeded: Boolean = false
+    var tabsShownFlag: Boolean
+        get() = isFromTrackingTriggerNeeded
+        set(value) {
+            isFromTrackingTriggerNeeded = value
+        }
+    var isExploreTracked: Boolean
+        get() = isFromTrackingTriggerNeeded
+        set(value) {
+            isFromTrackingTriggerNeeded = value
+        }
 
     override fun onBackNavigated() {
-        dispatchChildStarted()
+        runWhenViewReady()
     }
 
     companion object {
@@ -107,7 +128,7 @@ class SearchTags : BaseBindingFragment<SearchTagsBinding>(R.layout.fragment_plan
             pager.isUserInputEnabled = false
             pager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
                 override fun onPageSelected(position: Int) {
-                    (requireActivity() as? SbbTabTouchMixin)?.callOnPageShown(position)
+                    PageChangeDispatcher(this@SearchTags, 6).onPageSelected(position)
                 }
             })
 
@@ -140,7 +161,7 @@ class SearchTags : BaseBindingFragment<SearchTagsBinding>(R.layout.fragment_plan
      */
     fun setTabsShown(showTabs: Boolean) {
         this.tabsShown = showTabs
-        binding.toolbar.showTabs(showTabs)
+        binding.tabsLayout.isVisible = showTabs
         binding.toolbar.showBack = !showTabs
     }
 

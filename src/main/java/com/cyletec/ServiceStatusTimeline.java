@@ -3,6 +3,8 @@ import io.reactivex.rxjava3.core.Observable;
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.internal.functions.Functions;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver;
 import io.reactivex.rxjava3.core.Completable;
 
 import io.reactivex.rxjava3.core.MaybeObserver;
@@ -78,10 +80,10 @@ public class ServiceStatusTimeline implements ServiceStatusSource {
         Single initialization = configuration.initialize()
                 .andThenSingle(configuration.loadState())
                 .subscribeOnScheduler(background);
-        ValueHandler ignoreValue = AdLoadListener.ignoreValue;
-        ErrorHandler errorHandler = AdLoadListener.defaultErrorHandler;
+        Consumer ignoreValue = Functions.emptyConsumer();
+        Consumer errorHandler = Functions.ON_ERROR_MISSING;
         // Values are ignored and errors go to the default handler.
-        MaybeObserver observer = new MaybeObserver(2, ignoreValue, errorHandler);
+        ConsumerSingleObserver observer = new ConsumerSingleObserver(ignoreValue, errorHandler);
         initialization.subscribe(observer); // Actively consume configuration stream.
         // The observer is kept in the bag so the subscription stays tracked for the lifetime of
         // the timeline.

@@ -89,5 +89,7 @@ class ServicesFragment() : BaseBindingFragment<ServicesBinding>(LayoutRes.fragme
        * A null canonical name would make initialising the companion fail.
        */
       val TAG: String = ServicesFragment::class.java.canonicalName
+
+      fun newInstance(): ServicesFragment = ServicesFragment()
    }
 }

@@ -14,8 +14,8 @@ class ShopAndServicesFragment :
    * position.
    */
   private val tabs = listOf(
-    SourcedEntry(QuickAccessFragment.Companion::newInstance, titleResId = R.string.title_quickaccess, null),
-    SourcedEntry(ServicesFragment.Companion::newInstance, titleResId = R.string.label_settings_services, null)
+    SourcedEntry(QuickAccessFragment.Companion::newInstance, R.string.title_quickaccess, null),
+    SourcedEntry(ServicesFragment.Companion::newInstance, R.string.label_settings_services, null)
   )
 
   private val preferences by lazy<Analytics> { Analytics(requireContext()) }
@@ -24,7 +24,7 @@ class ShopAndServicesFragment :
     handleScreenShown()
   }
 
-  override fun bindView(view: View): ShopAndServicesBinding = ShopAndServicesBinding.bind(view)
+  override fun createBinding(view: View): ShopAndServicesBinding = ShopAndServicesBinding.bind(view)
 
   override fun onResume() {
     super.onResume()
@@ -60,7 +60,7 @@ class ShopAndServicesFragment :
       }
     })
 
-    binding.tabsLayout.setUpWithViewPager(tabs, pager)
+    binding.tabsLayout.setupTabs(tabs, pager)
   }
 
   override fun onScreenHidden() {

@@ -3,6 +3,7 @@ import io.reactivex.rxjava3.core.Maybe;
 
 import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.SingleObserver;
 
 /**
  * One class serves several source operators. kind decides what first and second hold and how each
@@ -20,7 +21,7 @@ public final class SourceSubscription extends Single {
     }
 
     @Override
-    public final void l(ObservableSubscription singleObserver) {
+    protected final void subscribeActual(SingleObserver singleObserver) {
         int i = 0;
         switch (this.kind) {
             case 0:

@@ -12,10 +12,11 @@ import ch.sbb.mobile.android.vnext.main.plan.stepByStepTicketing.model.Connectio
 import ch.sbb.mobile.android.vnext.main.plan.ticketing.TicketOffersViewModel as TicketingViewModel
 
 import kotlinx.coroutines.launch
+import ch.sbb.mobile.android.vnext.R.string as ResultCodes
 
 class StepByStepTicketingFragment :
     BaseTicketOfferFragment<InternationalTicketOffer>() {
-    override fun viewModelClass(): Class<InternationalTicketOffer> = InternationalTicketOffer::class.java
+    fun viewModelClass(): Class<InternationalTicketOffer> = InternationalTicketOffer::class.java
 
     val viewModelDelegate: Lazy<InternationalTicketOffer> =
         viewModels<InternationalTicketOffer>(factoryProducer = ViewModelFactoryProducer(this, 29))
@@ -79,9 +80,9 @@ class StepByStepTicketingFragment :
         when (getStepViewModel().getScenario()) {
             Scenario.TIMETABLE -> {
                 // requireNotNull throws IllegalStateException if no input data has been set yet.
-                val connection = requireNotNull(getStepViewModel().inputData.value)
-                val input = connection.connectionRequest.toInputForConnection()
-                val dateTime = requireNotNull(getStepViewModel().inputData.value?.dateTime)
+                val connection = requireNotNull(getStepViewModel().requireInputData())
+                val input = connection.connectionStops
+                val dateTime = requireNotNull(getStepViewModel().requireInputData().outwardsDateTime)
                 val departureMode = SearchTimeMode.DEPART_AT
                 val fragment: Fragment = TimetableFragment()
                 val bundle = Bundle()
@@ -106,7 +107,12 @@ class StepByStepTicketingFragment :
         }
     }
 
-    override fun getSubtitleResId(): Int {
+    /**
+     * The step-by-step flow's shared view model, the one the parent scopes.
+     */
+    fun getStepViewModel(): TicketPurchaseViewModel = offerViewModel
+
+    override val subtitleResId: Int get() {
         return titleResId
     }
 

@@ -103,7 +103,7 @@ public final class SuspendCaseContinuation extends SuspendLambda implements Func
 			case 0:
 				return new SuspendCaseContinuation((SavedTrip) this.input, (String) first, (DataSource2) second, continuation, 0);
 			case 1: {
-				SuspendCaseContinuation created = new SuspendCaseContinuation((BooleanFlag) first, (SearchMapPlaceFragment) second, continuation, 1);
+				SuspendCaseContinuation created = new SuspendCaseContinuation((BooleanHolder) first, (SearchMapPlaceFragment) second, continuation, 1);
 				created.input = value;
 				return created;
 			}
@@ -145,7 +145,7 @@ public final class SuspendCaseContinuation extends SuspendLambda implements Func
 				return created;
 			}
 			case 10: {
-				SuspendCaseContinuation created = new SuspendCaseContinuation((BooleanFlag) first, (TicketSelectionFragment) second, continuation, 10);
+				SuspendCaseContinuation created = new SuspendCaseContinuation((BooleanHolder) first, (TicketSelectionFragment) second, continuation, 10);
 				created.input = value;
 				return created;
 			}
@@ -155,7 +155,7 @@ public final class SuspendCaseContinuation extends SuspendLambda implements Func
 				return created;
 			}
 			case 12: {
-				SuspendCaseContinuation created = new SuspendCaseContinuation((TimetableInternationalInputFragment) first, (BooleanFlag) second, continuation, 12);
+				SuspendCaseContinuation created = new SuspendCaseContinuation((TimetableInternationalInputFragment) first, (BooleanHolder) second, continuation, 12);
 				created.input = value;
 				return created;
 			}
@@ -287,7 +287,7 @@ public final class SuspendCaseContinuation extends SuspendLambda implements Func
 				SearchMapPlaceFragment searchMapPlaceFragment = (SearchMapPlaceFragment) second;
 				String query = (String) this.input;
 				ResultKt.throwOnFailure(result);
-				BooleanFlag booleanFlag = (BooleanFlag) first;
+				BooleanHolder booleanFlag = (BooleanHolder) first;
 				// track the results screen only once, when the first character is typed
 				if (!booleanFlag.value && query.length() == 1) {
 					booleanFlag.value = true;
@@ -485,7 +485,7 @@ public final class SuspendCaseContinuation extends SuspendLambda implements Func
 				TicketSelectionFragment fragment = (TicketSelectionFragment) second;
 				List papers = (List) this.input;
 				ResultKt.throwOnFailure(result);
-				BooleanFlag booleanFlag = (BooleanFlag) first;
+				BooleanHolder booleanFlag = (BooleanHolder) first;
 				// While the flag is set, one emission is skipped and the flag is cleared. After
 				// that, each non-empty list sends its first attachment to the parent and dismisses
 				// the dialog. An empty list does nothing.
@@ -554,7 +554,7 @@ public final class SuspendCaseContinuation extends SuspendLambda implements Func
 					((TravelersFragmentBinding) fragment.binding).travelersHeader.setVisibility(hasTravelers ? 0 : 8);
 					((TravelersFragmentBinding) fragment.binding).travelersSummary.setVisibility(hasTravelers ? 0 : 8);
 					((TravelersFragmentBinding) fragment.binding).travelersSummary.setText(CollectionsKt.joinToString(TravelersUtils.toTravelerList(travelers), ", ", "", "", -1, "...", new JoinTransform(24)));
-					BooleanFlag booleanFlag = (BooleanFlag) second;
+					BooleanHolder booleanFlag = (BooleanHolder) second;
 					// Runs once per flag. A card that is already laid out is observed now;
 					// otherwise this waits for the next layout change.
 					if (!booleanFlag.value) {

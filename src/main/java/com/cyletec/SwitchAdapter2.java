@@ -68,24 +68,6 @@ public final class SwitchAdapter2 implements Tagged, x51, Predicate, ms3, ClickH
     }
 
     @Override
-    public final Object C(iwd container) {
-        Set all = container.b(wn7.a(o10.class));
-        rx3 registrar = rx3.b;
-        // The lazily created rx3.b is checked again inside the class lock, so a thread that waited
-        // for the lock does not replace an instance already stored.
-        if (registrar == null) {
-            synchronized (rx3.class) {
-                registrar = rx3.b;
-                if (registrar == null) {
-                    registrar = new rx3(0);
-                    rx3.b = registrar;
-                }
-            }
-        }
-        return new yx1(all, registrar);
-    }
-
-    @Override
     public final void a(Object obj) {
         ActivityResult activityResult = (ActivityResult) obj;
         String str = EasyRideFragment.requestKeyClassSwitch;
@@ -107,9 +89,7 @@ public final class SwitchAdapter2 implements Tagged, x51, Predicate, ms3, ClickH
     public final Object apply(Object obj) {
         switch (this.kind) {
             case 10:
-                Encodings encodings = (Encodings) obj;
-                CodecHolder.instance.getClass();
-                return JsonCodec.instance.encode(encodings).getBytes(Charset.forName("UTF-8"));
+                throw new IllegalStateException("SwitchAdapter2 kind 10 (JSON encoding) is in SwitchAdapter2Library");
             default:
                 return DelegatingWorker.toServiceName((ActivityManager.RunningServiceInfo) obj);
         }
@@ -118,28 +98,6 @@ public final class SwitchAdapter2 implements Tagged, x51, Predicate, ms3, ClickH
     @Override // com.cyletec.FloatMapper
     public final float map(float f) {
         return f;
-    }
-
-    @Override
-    public final Object f(cyf key) throws GeneralSecurityException {
-        sl7 keyTemplate = ((x55) key).c;
-        x55.k(keyTemplate);
-        Integer num = keyTemplate.f;
-        y42 primitive = (y42) zv4.d.a(y42.class, keyTemplate.a).a(keyTemplate.c);
-        ov6 outputPrefixType = keyTemplate.e;
-        // Only LEGACY, CRUNCHY and TINK read num; RAW builds its prefix without it. Any other type
-        // is rejected.
-        switch (outputPrefixType) {
-            case RAW:
-                return new j55(primitive, outputPrefixType, pv6.a.b());
-            case LEGACY:
-            case CRUNCHY:
-                return new j55(primitive, outputPrefixType, pv6.a(num).b());
-            case TINK:
-                return new j55(primitive, outputPrefixType, pv6.b(num).b());
-            default:
-                throw new GeneralSecurityException("unknown output prefix type " + outputPrefixType.getNumber());
-        }
     }
 
     @Override // com.cyletec.ClickHandler

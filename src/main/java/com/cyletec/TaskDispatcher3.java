@@ -58,18 +58,6 @@ public final class TaskDispatcher3 implements Runnable {
                 }
                 break;
             }
-            case 1: {
-                ExecutionProcessor processor = (ExecutionProcessor) this.first;
-                ExecutionId executionId = (ExecutionId) this.second;
-                // Listeners are called while holding the processor lock, so a listener that blocks
-                // keeps the lock held.
-                synchronized (processor.lock) {
-                    for (ExecutionListener listener : (ArrayList<ExecutionListener>) processor.listeners) {
-                        listener.onExecuted(executionId, false);
-                    }
-                }
-                break;
-            }
             case 2: {
                 RecyclerView recyclerView = (RecyclerView) this.first;
                 kotlin.jvm.functions.Function0 action = (kotlin.jvm.functions.Function0) this.second;
@@ -96,23 +84,6 @@ public final class TaskDispatcher3 implements Runnable {
             case 3:
                 ((RecyclerView) this.first).scrollBy(0, ((Number) ((ValueSupplier) this.second).invoke()).intValue());
                 break;
-            case 4: {
-                ReportDispatcher dispatcher = (ReportDispatcher) this.first;
-                CountDownLatch latch = (CountDownLatch) this.second;
-                try {
-                    EventTransport transport = dispatcher.transport;
-                    DeliveryPriority priority = DeliveryPriority.HIGHEST;
-                    // The upload uses the transport context raised to HIGHEST priority.
-                    DeliveryContext context = transport.transportContext.withPriority(priority);
-                    DeliveryRuntime.getInstance().uploader.upload(context, 1);
-                } catch (Exception ignored) {
-                    // a failed send is ignored; the latch is released either way
-                }
-                // This is reached after any Exception from the upload, so threads waiting on the
-                // latch are not left blocked.
-                latch.countDown();
-                break;
-            }
             case 5:
                 ((TypefaceTarget) this.first).setTypeface((Typeface) this.second);
                 break;

@@ -74,52 +74,6 @@ public final class TaskRunnable3 implements Runnable {
                     }
                 }
                 break;
-            case 2:
-                List tasks = (List)first;
-                TaskRequest request = (TaskRequest)second;
-                ScheduleCallback callback = (ScheduleCallback)third;
-                WorkDatabase database = (WorkDatabase)fourth;
-                Iterator taskIter = tasks.iterator();
-                while (taskIter.hasNext()) {
-                    WorkItem workItem = (WorkItem)taskIter.next();
-                    workItem.cancel(request.workSpecId);
-                }
-                WorkSpecUpdater.schedule(callback, database, tasks);
-                break;
-            default:
-                SessionState state = (SessionState)first;
-                String session = (String)second;
-                Map cdmContent = (Map)third;
-                List rollouts = (List)fourth;
-                SessionStorage storage = (SessionStorage)state.metadataStore;
-                AtomicMarkableReference fidRef = (AtomicMarkableReference)state.userIdRef;
-                String fidKey = (String)fidRef.getReference();
-                if (fidKey != null) {
-                    storage.writeUserId(session,(String)fidRef.getReference());
-                }
-                if (!cdmContent.isEmpty()) {
-                    storage.writeKeys(session, cdmContent, false);
-                }
-                if (!rollouts.isEmpty()) {
-                    FileStore fileStore = storage.fileStore;
-                    File rolloutsFile = fileStore.getSessionFile(session,"rollouts-state");
-                    if (!rollouts.isEmpty()) {
-                        writer = null;
-                        try {
-                            String jsonData = SessionStorage.rolloutsToJson(rollouts);
-                            writer = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(rolloutsFile), SessionStorage.CHARSET));
-                            writer.write(jsonData);
-                            writer.flush();
-                        } catch (Exception e) {
-                            SessionStorage.discardFile(rolloutsFile);
-                        } finally {
-                            AndroidUtils.closeQuietly(writer);
-                        }
-                    } else {
-                        SessionStorage.deleteFile(rolloutsFile, "Rollout state is empty for session: " + session);
-                    }
-                }
-                break;
         }
     }
 }

@@ -22,7 +22,9 @@ import io.reactivex.rxjava3.core.Scheduler;
 /*
  * Kind 0 of TaskRunnable3 (the datatransport runtime's scheduler: look up the backend, decorate the
  * event and store it in a guarded section), moved out of it as it stands; nothing in the app builds
- * that kind, so this file stays out of the build with the rest of that copy.
+ * that kind, so this file stays out of the build with the rest of that copy. Kind 2 (the work
+ * manager's cancel-then-reschedule step) and the default (the crash-reporting SDK's session metadata
+ * writer) moved here the same way; the app builds kind 1 only.
  */
 final class TaskRunnable3Library implements Runnable {
     public final Object first;
@@ -41,6 +43,7 @@ final class TaskRunnable3Library implements Runnable {
 
     @Override
     public final void run() {
+        BufferedWriter writer;
         switch (taskType) {
             case 0:
                 Scheduler scheduler = (Scheduler) first;
@@ -66,8 +69,52 @@ final class TaskRunnable3Library implements Runnable {
                     completer.complete(e);
                 }
                 break;
+            case 2:
+                List tasks = (List)first;
+                TaskRequest request = (TaskRequest)second;
+                ScheduleCallback callback = (ScheduleCallback)third;
+                WorkDatabase database = (WorkDatabase)fourth;
+                Iterator taskIter = tasks.iterator();
+                while (taskIter.hasNext()) {
+                    WorkItem workItem = (WorkItem)taskIter.next();
+                    workItem.cancel(request.workSpecId);
+                }
+                WorkSpecUpdater.schedule(callback, database, tasks);
+                break;
             default:
-                throw new IllegalArgumentException(String.valueOf(taskType));
+                SessionState state = (SessionState)first;
+                String session = (String)second;
+                Map cdmContent = (Map)third;
+                List rollouts = (List)fourth;
+                SessionStorage storage = (SessionStorage)state.metadataStore;
+                AtomicMarkableReference fidRef = (AtomicMarkableReference)state.userIdRef;
+                String fidKey = (String)fidRef.getReference();
+                if (fidKey != null) {
+                    storage.writeUserId(session,(String)fidRef.getReference());
+                }
+                if (!cdmContent.isEmpty()) {
+                    storage.writeKeys(session, cdmContent, false);
+                }
+                if (!rollouts.isEmpty()) {
+                    FileStore fileStore = storage.fileStore;
+                    File rolloutsFile = fileStore.getSessionFile(session,"rollouts-state");
+                    if (!rollouts.isEmpty()) {
+                        writer = null;
+                        try {
+                            String jsonData = SessionStorage.rolloutsToJson(rollouts);
+                            writer = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(rolloutsFile), SessionStorage.CHARSET));
+                            writer.write(jsonData);
+                            writer.flush();
+                        } catch (Exception e) {
+                            SessionStorage.discardFile(rolloutsFile);
+                        } finally {
+                            AndroidUtils.closeQuietly(writer);
+                        }
+                    } else {
+                        SessionStorage.deleteFile(rolloutsFile, "Rollout state is empty for session: " + session);
+                    }
+                }
+                break;
         }
     }
 }

@@ -38,7 +38,9 @@ import org.maplibre.geojson.Point;
  * Library half of TaskRunnable4: the androidx activity-recreate step (kind 1), the Compose
  * semantics accessibility and content-capture steps (kinds 2, 3) and the frame animation handler
  * step (kind 4), the beacon power saver (6), the material slider (7), the fragment special-effects
- * controller (16) and the map view refresh (27). Same target/type shape.
+ * controller (16) and the map view refresh (27); also the map annotation manager's source update (5),
+ * the payment SDK's error view and relay-activity steps (21, 22), the emoji font loader (23) and the
+ * payment SDK / material button steps (28 and above). Same target/type shape.
  */
 public final class TaskRunnable4Library implements Runnable {
     public final Object target;
@@ -317,6 +319,180 @@ public final class TaskRunnable4Library implements Runnable {
                     MapView mapView = (MapView) this.target;
                     int i = MapView.t;
                     mapView.post(new org.maplibre.android.maps.h(mapView));
+        } else if (taskType == 5) {
+            PoiAnnotationManager manager = (PoiAnnotationManager) this.target;
+            manager.updateScheduled.set(true);
+            if (manager.style.fullyLoaded) {
+                AnnotationArray annotations = manager.annotations;
+                ArrayList<Feature> list = new ArrayList<>();
+                for (int i = 0; i < annotations.size(); i++) {
+                    PoiAnnotation annotation = (PoiAnnotation) annotations.valueAt(i);
+                    Point geometry = annotation.geometry;
+                    JsonObject properties = annotation.properties;
+                    if (geometry == null) {
+                        AnnotationChecks.onMissingGeometry();
+                        return;
+                    }
+                    list.add(Feature.fromGeometry(geometry, properties));
+                    PoiAnnotationManager owner = annotation.manager;
+                    if (!(properties.get("symbol-sort-key") instanceof JsonNull)) {
+                        owner.enableDataDrivenProperty("symbol-sort-key");
+                    }
+                    if (!(properties.get("icon-size") instanceof JsonNull)) {
+                        owner.enableDataDrivenProperty("icon-size");
+                    }
+                    if (!(properties.get("icon-image") instanceof JsonNull)) {
+                        owner.enableDataDrivenProperty("icon-image");
+                    }
+                    if (!(properties.get("icon-rotate") instanceof JsonNull)) {
+                        owner.enableDataDrivenProperty("icon-rotate");
+                    }
+                    if (!(properties.get("icon-offset") instanceof JsonNull)) {
+                        owner.enableDataDrivenProperty("icon-offset");
+                    }
+                    if (!(properties.get("icon-anchor") instanceof JsonNull)) {
+                        owner.enableDataDrivenProperty("icon-anchor");
+                    }
+                    if (!(properties.get("text-field") instanceof JsonNull)) {
+                        owner.enableDataDrivenProperty("text-field");
+                    }
+                    if (!(properties.get("text-font") instanceof JsonNull)) {
+                        owner.enableDataDrivenProperty("text-font");
+                    }
+                    if (!(properties.get("text-size") instanceof JsonNull)) {
+                        owner.enableDataDrivenProperty("text-size");
+                    }
+                    if (!(properties.get("text-max-width") instanceof JsonNull)) {
+                        owner.enableDataDrivenProperty("text-max-width");
+                    }
+                    if (!(properties.get("text-letter-spacing") instanceof JsonNull)) {
+                        owner.enableDataDrivenProperty("text-letter-spacing");
+                    }
+                    if (!(properties.get("text-justify") instanceof JsonNull)) {
+                        owner.enableDataDrivenProperty("text-justify");
+                    }
+                    if (!(properties.get("text-radial-offset") instanceof JsonNull)) {
+                        owner.enableDataDrivenProperty("text-radial-offset");
+                    }
+                    if (!(properties.get("text-anchor") instanceof JsonNull)) {
+                        owner.enableDataDrivenProperty("text-anchor");
+                    }
+                    if (!(properties.get("text-rotate") instanceof JsonNull)) {
+                        owner.enableDataDrivenProperty("text-rotate");
+                    }
+                    if (!(properties.get("text-transform") instanceof JsonNull)) {
+                        owner.enableDataDrivenProperty("text-transform");
+                    }
+                    if (!(properties.get("text-offset") instanceof JsonNull)) {
+                        owner.enableDataDrivenProperty("text-offset");
+                    }
+                    if (!(properties.get("icon-opacity") instanceof JsonNull)) {
+                        owner.enableDataDrivenProperty("icon-opacity");
+                    }
+                    if (!(properties.get("icon-color") instanceof JsonNull)) {
+                        owner.enableDataDrivenProperty("icon-color");
+                    }
+                    if (!(properties.get("icon-halo-color") instanceof JsonNull)) {
+                        owner.enableDataDrivenProperty("icon-halo-color");
+                    }
+                    if (!(properties.get("icon-halo-width") instanceof JsonNull)) {
+                        owner.enableDataDrivenProperty("icon-halo-width");
+                    }
+                    if (!(properties.get("icon-halo-blur") instanceof JsonNull)) {
+                        owner.enableDataDrivenProperty("icon-halo-blur");
+                    }
+                    if (!(properties.get("text-opacity") instanceof JsonNull)) {
+                        owner.enableDataDrivenProperty("text-opacity");
+                    }
+                    if (!(properties.get("text-color") instanceof JsonNull)) {
+                        owner.enableDataDrivenProperty("text-color");
+                    }
+                    if (!(properties.get("text-halo-color") instanceof JsonNull)) {
+                        owner.enableDataDrivenProperty("text-halo-color");
+                    }
+                    if (!(properties.get("text-halo-width") instanceof JsonNull)) {
+                        owner.enableDataDrivenProperty("text-halo-width");
+                    }
+                    if (!(properties.get("text-halo-blur") instanceof JsonNull)) {
+                        owner.enableDataDrivenProperty("text-halo-blur");
+                    }
+                }
+                manager.geoJsonSource.setGeoJson(FeatureCollection.fromFeatures(list));
+            }
+            } else if (taskType == 21) {
+                ErrorView.a((ErrorView) this.target);
+            } else if (taskType == 22) {
+                ((ExternalProcessRelayActivity) this.target).finish();
+            } else if (taskType == 23) {
+                EmojiFontLoader loader = (EmojiFontLoader) this.target;
+                synchronized (loader.lock) {
+                    if (loader.callback == null) {
+                        return;
+                    }
+                }
+                try {
+                    FontInfo fontInfo = loader.fetchFont();
+                    int resultCode = fontInfo.resultCode;
+                    if (resultCode == 2) {
+                        synchronized (loader.lock) {
+                        }
+                    }
+                    if (resultCode != 0) {
+                        throw new RuntimeException("fetchFonts result is not OK. (" + resultCode + ")");
+                    }
+                    FlowScope metadata;
+                    try {
+                        Method method2 = TraceHelper.traceMethod;
+                        Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface");
+                        Context context = loader.context;
+                        FontInfo[] fonts = new FontInfo[]{fontInfo};
+                        TypefaceBuilder builder = TypefaceFactory.IMPL;
+                        Trace.beginSection(TraceNames.truncate("TypefaceCompat.createFromFontInfo"));
+                        Typeface typeface;
+                        try {
+                            typeface = builder.createFromFontInfo(context, fonts, 0);
+                        } finally {
+                            Trace.endSection();
+                        }
+                        MappedByteBuffer buffer = TimedStateBase.mapFontFile(loader.context, fontInfo.uri);
+                        if (buffer == null || typeface == null) {
+                            throw new RuntimeException("Unable to open file.");
+                        }
+                        try {
+                            Trace.beginSection("EmojiCompat.MetadataRepo.create");
+                            metadata = new FlowScope(typeface, EmojiMetadataReader.read(buffer));
+                        } catch (Throwable th) {
+                            Method method3 = TraceHelper.traceMethod;
+                            Trace.endSection();
+                            throw th;
+                        }
+                        Trace.endSection();
+                    } catch (Throwable th) {
+                        Method method4 = TraceHelper.traceMethod;
+                        Trace.endSection();
+                        throw th;
+                    }
+                    Trace.endSection();
+                    synchronized (loader.lock) {
+                        ExtensionRegistryLoader extensionRegistryLoader = loader.callback;
+                        if (extensionRegistryLoader != null) {
+                            extensionRegistryLoader.onResult(metadata);
+                        }
+                    }
+                    loader.cleanUp();
+                } catch (Throwable th2) {
+                    synchronized (loader.lock) {
+                        ExtensionRegistryLoader extensionRegistryLoader2 = loader.callback;
+                        if (extensionRegistryLoader2 != null) {
+                            extensionRegistryLoader2.onError(th2);
+                        }
+                    }
+                    loader.cleanUp();
+                }
+                } else if (taskType != 28) {
+                    O1.a((Button) this.target);
+                } else {
+                    MaterialButton.a((MaterialButton) this.target);
         }
     }
 }

@@ -187,3 +187,5 @@ class TermsWebViewDialog : BaseBottomSheetDialogFragment<DialogWebviewBinding>()
     }
 
 }
+
+private fun ch.sbb.mobile.android.vnext.common.views.ErrorView.showUiError(uiError: UiError, retryCallback: (() -> Unit)?) = showError(uiError, retryCallback)

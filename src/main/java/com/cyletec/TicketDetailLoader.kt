@@ -21,7 +21,7 @@ class TicketDetailLoader(private val fragment: TravelerDetailFragment2) {
             binding.errorView.setVisibility(View.VISIBLE)
             binding.contentView.setVisibility(View.GONE)
             val errorView = binding.errorView
-            ErrorView.showUiError(errorView, ErrorMapper3.fromThrowable(ticketError).toUiError(), TravelerDetailRetry(fragment, 1), 2)
+            ErrorView.showError(errorView, ErrorMapper3.fromThrowable(ticketError).toUiError(), TravelerDetailRetry(fragment, 1), 2)
         }
     }
 
@@ -45,7 +45,7 @@ class TicketDetailLoader(private val fragment: TravelerDetailFragment2) {
             val errorView = binding.errorView
             errorView.setVisibility(View.VISIBLE)
             binding.contentView.setVisibility(View.GONE)
-            ErrorView.showUiError(errorView, ErrorMapper3.fallbackError().toUiError(), TravelerBindingRetry(0, binding, fragment), 2)
+            ErrorView.showError(errorView, ErrorMapper3.fallbackError().toUiError(), TravelerBindingRetry(0, binding, fragment), 2)
         } catch (cardError: AppException) {
             showError(cardError)
         }

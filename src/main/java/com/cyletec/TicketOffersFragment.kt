@@ -353,7 +353,7 @@ class TicketOffersFragment : BaseBindingFragment<FragmentTicketOffersBinding>(R.
 
         @JvmStatic
         fun handleDateResult(fragment: TicketOffersFragment, requestKey: String, bundle: Bundle) {
-            val dateKey = TravelDatePickerDialog.RESULT_DATE
+            val dateKey = TravelDatePickerDialog.dateResultKey
             if (bundle.containsKey(dateKey)) {
                 val serializable: Serializable? = if (Build.VERSION.SDK_INT >= 33) {
                     bundle.getSerializable(dateKey, LocalDate::class.java)

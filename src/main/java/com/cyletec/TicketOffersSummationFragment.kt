@@ -41,10 +41,10 @@ class TicketOffersSummationFragment : BaseBindingFragment<TicketOffersSummationB
 			}
 			// A missing trip type falls back to the generic screen name.
 			return when (tripType) {
-				TicketTripType.OUTWARD -> {
+				TicketTripType.OUTWARDS -> {
 					TrackingScreen("Hinfahrt Billettdetails")
 				}
-				TicketTripType.RETURN -> {
+				TicketTripType.BACKWARDS -> {
 					TrackingScreen("Rückfahrt Billettdetails")
 				}
 				null -> {

@@ -412,31 +412,4 @@ public abstract class TicketUtils {
         }
         return new TripEntity(strI, strI2, j, string2, instantOfEpochSecond, string, (TripSummaryDto) objCH, (TripHeaderDto) objB, (TripDetailListDto) objB2, (TripDetailMapDto) objB3, z, (TripPriceInfoDto) objB4);
     }
-
-    // Mode 1 is refused in FIPS-only mode; other modes there need a FIPS build of Conscrypt.
-    public static boolean isFipsCompatible(int compatibility) {
-        // Outside FIPS-only mode, every value is accepted.
-        if (compatibility - 1 != 0) {
-            if (FipsUtil2.useOnlyFips()) {
-                Boolean boringSslFips;
-                try {
-                    // Conscrypt is looked up by reflection, so it need not be present. Any failure
-                    // to find or call it counts as a non-FIPS build.
-                    boringSslFips = (Boolean) Class.forName("org.conscrypt.Conscrypt").getMethod("isBoringSslFIPSBuild", null)
-                            .invoke(null, null);
-                } catch (Exception e) {
-                    FipsUtil2.logger.logp(Level.INFO, "com.google.crypto.tink.config.internal.TinkFipsUtil",
-                            "checkConscryptIsAvailableAndUsesFipsBoringSsl",
-                            "Conscrypt is not available or does not support checking for FIPS build.");
-                    boringSslFips = Boolean.FALSE;
-                }
-                if (!boringSslFips) {
-                    return false;
-                }
-            }
-        } else if (FipsUtil2.useOnlyFips()) {
-            return false;
-        }
-        return true;
-    }
 }

@@ -28,8 +28,6 @@ import kotlin.reflect.KTypeProjection;
 import kotlin.text.StringsKt;
 
 public abstract class TicketUtils2 {
-    public static final DecodeJobFactory experimentIdKey = new DecodeJobFactory("gads:pan:experiment_id", "", 4, 22);
-
     /**
      * Builds a CommutingRouteEntity from the cursor's current row. Every named column must exist,
      * because getColumnIndexOrThrow throws IllegalArgumentException otherwise. Nullable columns

@@ -108,7 +108,6 @@ public final class TicketingCoroutine extends SuspendLambda implements Function2
             case 15: { TicketingCoroutine tc = new TicketingCoroutine((ReservationSelectionFragment) argument, completion, 15); tc.receiver = obj; return tc; }
             case 16: { TicketingCoroutine tc = new TicketingCoroutine((Function2) argument, completion, 16); tc.receiver = obj; return tc; }
             case 17: { TicketingCoroutine tc = new TicketingCoroutine((SbbAdsView) argument, completion, 17); tc.receiver = obj; return tc; }
-            case 18: return new TicketingCoroutine((SbbAdsView) receiver, (AdRequest) argument, completion, 18);
             case 19: { TicketingCoroutine tc = new TicketingCoroutine((BaseBottomSheetDialogFragment) argument, completion, 19); tc.receiver = obj; return tc; }
             case 20: { TicketingCoroutine tc = new TicketingCoroutine((BaseBindingFragment) argument, completion, 20); tc.receiver = obj; return tc; }
             case 21: return new TicketingCoroutine((Set) receiver, (TicketRepository) argument, completion, 21);
@@ -144,7 +143,6 @@ public final class TicketingCoroutine extends SuspendLambda implements Function2
             case 15: return ((TicketingCoroutine) create((ReservationDetail) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
             case 16: return ((TicketingCoroutine) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
             case 17: return ((TicketingCoroutine) create((AuthState) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
-            case 18: return ((TicketingCoroutine) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
             case 19: return ((TicketingCoroutine) create((AuthState) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
             case 20: return ((TicketingCoroutine) create((AuthState) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
             case 21: return ((TicketingCoroutine) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
@@ -514,67 +512,6 @@ public final class TicketingCoroutine extends SuspendLambda implements Function2
                 // current one.
                 if (((AuthState) receiver) == AuthState.UNAUTHORIZED) {
                     ((SbbAdsView) argument).refreshAdvertisement();
-                }
-                return unit;
-            }
-            case 18: {
-                ResultKt.throwOnFailure(result);
-                SbbAdsView adsView = (SbbAdsView) receiver;
-                ViewParent parentObj = adsView.getParent();
-                ViewGroup parent = (ViewGroup) parentObj;
-                AdRequest request = (AdRequest) argument;
-                // Sizes are measured only once the parent is laid out with no layout pending.
-                // Otherwise the request is retried from a layout listener.
-                if (parent.isLaidOut() && !parent.isLayoutRequested()) {
-                    Size availableSize = (Size) adsView.getAvailableSizeProvider().invoke();
-                    // The label height is subtracted unless the view has no height limit.
-                    int availableHeight = adsView.noHeightConstraint ? availableSize.getHeight() : availableSize.getHeight() - ((TextView) adsView.binding.adLabel).getHeight();
-                    Integer dpWidth = new Integer(availableSize.getWidth());
-                    Context ctx = adsView.getContext();
-                    // Width and height are converted to dp and truncated by the int cast, because
-                    // the reference sizes below are in dp.
-                    int widthDpInt = (int) DisplayUtils.toDp(dpWidth, ctx);
-                    Integer dpHeight = new Integer(availableHeight);
-                    Context ctx2 = adsView.getContext();
-                    int heightDpInt = (int) DisplayUtils.toDp(dpHeight, ctx2);
-                    Size constraint = new Size(widthDpInt, heightDpInt);
-                    Context viewCtx = adsView.getContext();
-                    PublisherAdView publisherAdView = new PublisherAdView(viewCtx);
-                    // A candidate is kept when it fits the constraint. For 320x120 dp this keeps
-                    // 320x100, 320x50, 300x100 and 300x50. 300x250 and 320x160 are too tall. With
-                    // noHeightConstraint only width counts, so a width of 310 keeps 300x250,
-                    // 300x100 and 300x50.
-                    Size[] referenceSizes = {new Size(300, 250), new Size(320, 160), new Size(320, 100), new Size(320, 50), new Size(300, 100), new Size(300, 50)};
-                    Iterable candidates = Arrays.asList(referenceSizes);
-                    ArrayList filtered = new ArrayList();
-                    for (Object o2 : candidates) {
-                        Size ref = (Size) o2;
-                        if (constraint.getWidth() >= ref.getWidth() && (adsView.noHeightConstraint || constraint.getHeight() >= ref.getHeight())) {
-                            filtered.add(o2);
-                        }
-                    }
-                    ArrayList minusResult = (ArrayList) CollectionsKt.minus(filtered, new Size(1, 1));
-                    int adSizeMapSize = CollectionsKt.collectionSizeOrDefault(minusResult, 10);
-                    ArrayList adSizes2 = new ArrayList(adSizeMapSize);
-                    Iterator it6 = minusResult.iterator();
-                    while (it6.hasNext()) {
-                        Size s = (Size) it6.next();
-                        adSizes2.add(new AdSize(s.getWidth(), s.getHeight()));
-                    }
-                    AdSize[] adSizeArray = (AdSize[]) adSizes2.toArray(new AdSize[0]);
-                    publisherAdView.setAdSizes(Arrays.copyOf(adSizeArray, adSizeArray.length));
-                    // Listener and unit id are set before loadAd, so the result of this request
-                    // reaches the listener.
-                    publisherAdView.setAdUnitId(adsView.adUnitId);
-                    publisherAdView.setAdListener(new AdListenerImpl(adsView, publisherAdView));
-                    publisherAdView.loadAd(request);
-                } else {
-                    parent.addOnLayoutChangeListener(new LayoutChangeListener(4, adsView, request));
-                }
-                // A parent that was never laid out is asked for a layout, so the listener added
-                // above gets a chance to fire.
-                if (!parent.isLaidOut()) {
-                    parent.requestLayout();
                 }
                 return unit;
             }

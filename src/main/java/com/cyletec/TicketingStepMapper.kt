@@ -154,27 +154,6 @@ class TicketingStepMapper(
                 val cardUpdate = value as ContentCardUpdate
                 collector.emit(cardUpdate.numberOfTopCards)
             }
-            18 -> {
-                // One result type rethrows the error it carries and another emits its payload.
-                // Three further types end in IllegalStateException, and any other type ends in
-                // NoWhenBranchMatchedException.
-                when (val result = value as r59) {
-                    is kw7 -> throw result.b
-                    is vq1 -> collector.emit(result.b)
-                    else -> if (result is n83 ||
-                        result is tba ||
-                        result is r86
-                    ) {
-                        error(
-                            "This is a bug in DataStore. Please file a bug at: " +
-                                    "https://issuetracker.google.com/issues/new?" +
-                                    "component=907884&template=1466542"
-                        )
-                    } else {
-                        throw NoWhenBranchMatchedException()
-                    }
-                }
-            }
             19 -> {
                 val viewState = (value as ComponentBase?)
                 collector.emit(viewState.run { null })

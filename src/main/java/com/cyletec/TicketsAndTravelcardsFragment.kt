@@ -5,6 +5,7 @@ import com.cyletec.FragmentResultHandler as ResultHandler
 
 import android.os.Bundle
 import com.cyletec.SourcedEntry as TabItem
+import com.cyletec.ValidTicketListFragment as ValidTicketsAndTravelcardsFragment
 import com.cyletec.TicketsTab as TicketsAndTravelcardsTab
 import com.cyletec.FareNetworkOwnerProducer as OwnerProducers
 import com.cyletec.ViewModelAccessor as OwnerAccessors

@@ -33,7 +33,9 @@ import kotlin.text.StringsKt;
 /*
  * TileGridUtils.ComposeLoadingIndicator (a copy of the Compose pager's horizontal layout over the
  * fling behaviour and scroll-offset node copies), moved out of it as it stands; nothing in the app
- * calls it, so this file stays out of the build with the rest of that copy.
+ * calls it, so this file stays out of the build with the rest of that copy. It also holds
+ * TileGridUtils' HTTP cache-entry head reader/writer (readResponseHead / writeResponseHead), which
+ * nothing in the app calls.
  */
 public abstract class TileGridUtilsLibrary {
     /**
@@ -137,6 +139,68 @@ public abstract class TileGridUtilsLibrary {
         if (scope != null) {
             // Stores the resolved values, defaults included, with the original i.
             scope.updateScope(new LoadingIndicatorRestarter(scrollOffsetNode, modifier, paddingValues2, singletonHolder3, fraction1D2, flingBehaviorImpl2, z, scroller2, singletonHolder4, themeColors2, composableContent, i));
+        }
+    }
+
+    /**
+     * Reads the text form written by writeResponseHead. It holds the code, request millis,
+     * response millis and header line count, then one name:value line per header value.
+     */
+    public static NetworkResponse readResponseHead(LineSource lineSource) {
+        // A non-numeric line throws NumberFormatException from the parse calls instead of
+        // returning null.
+        int i = Integer.parseInt(lineSource.readLine());
+        long j = Long.parseLong(lineSource.readLine());
+        long j2 = Long.parseLong(lineSource.readLine());
+        LinkedHashMap linkedHashMap = new LinkedHashMap();
+        int i2 = Integer.parseInt(lineSource.readLine());
+        for (int i3 = 0; i3 < i2; i3++) {
+            String line = lineSource.readLine();
+            int colonIndex = StringsKt.indexOf(line, ':', 0, false);
+            // A header line without a colon aborts the whole read with null after logging.
+            if (colonIndex == -1) {
+                Log2.report("Unexpected header: ".concat(line));
+                return null;
+            }
+            String string = StringsKt.trim(line.substring(0, colonIndex)).toString();
+            // Only the name is trimmed; the value keeps any whitespace after the colon, just as
+            // the writer emitted it.
+            String string2 = line.substring(colonIndex + 1);
+            // Names are lower-cased with Locale.ROOT so lookup ignores case and does not depend on
+            // the device locale.
+            String lowerCase = string.toLowerCase(Locale.ROOT);
+            lowerCase.getClass();
+            // Repeated names collect their values in one list in read order, and the map keeps
+            // first-seen name order.
+            Object obj = linkedHashMap.get(lowerCase);
+            if (obj == null) {
+                obj = new ArrayList();
+                linkedHashMap.put(lowerCase, obj);
+            }
+            ((List) obj).add(string2);
+        }
+        return new NetworkResponse(i, j, j2, new HttpHeaders(MapUtils.copy(linkedHashMap)), null, null);
+    }
+
+    public static void writeResponseHead(NetworkResponse networkResponse, DerCallback derCallback) {
+        // Each field ends with byte 10, a newline, so readResponseHead can read it back line by
+        // line.
+        derCallback.writeDecimal(networkResponse.code).writeByte(10);
+        derCallback.writeDecimal(networkResponse.requestMillis).writeByte(10);
+        derCallback.writeDecimal(networkResponse.responseMillis).writeByte(10);
+        Set setEntrySet = networkResponse.headers.values.entrySet();
+        // The count is of values, not names: {a:[1,2], b:[3]} writes 3, then lines a:1, a:2, b:3.
+        int i = 0;
+        for (Map.Entry entry : (Set<Map.Entry>) setEntrySet) {
+            i += ((List) entry.getValue()).size();
+        }
+        derCallback.writeDecimal(i).writeByte(10);
+        for (Map.Entry entry2 : (Set<Map.Entry>) setEntrySet) {
+            String str = (String) entry2.getKey();
+            Iterator it = ((List) entry2.getValue()).iterator();
+            while (it.hasNext()) {
+                derCallback.writeText(str).writeText(":").writeText((String) it.next()).writeByte(10);
+            }
         }
     }
 }

@@ -2,6 +2,7 @@ package com.cyletec
 import kotlinx.coroutines.flow.filterNotNull
 import com.cyletec.IndexedClickListener as ModuleButtonClickListener
 import com.cyletec.BaseFragment as VisibleChildrenFragment
+import com.cyletec.SearchTags as PlanningTabsFragment
 import com.cyletec.BundleUtils as BundleCompatHelper
 
 import com.cyletec.LifecycleCollector as FlowCollection
@@ -189,7 +190,7 @@ public class TimetableFragment :
             selectedModuleItem = getInt(STATE_SELECTED_MODULE_ITEM, -1)
         }
         // Closing the module list dialog reloads content so edits show up.
-        FragmentResultHandler.setResultListener(this@TimetableFragment, ModuleListDialogFragment.resultKeyDismiss) { _, _ ->
+        FragmentResultHandler.setResultListener(this@TimetableFragment, ModuleListDialogFragment.RESULT_KEY_DISMISS) { _, _ ->
             viewModel.contentRefreshState(requireContext())
         }
     }

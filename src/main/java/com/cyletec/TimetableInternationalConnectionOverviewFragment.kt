@@ -2,6 +2,7 @@ package com.cyletec
 import com.cyletec.DurationRefreshListener as DepDestListener
 import ch.sbb.mobile.android.vnext.R.layout as MainLayoutRes
 import androidx.viewbinding.ViewBinding as ViewBindingHolder
+import ch.sbb.mobile.android.vnext.common.dto.ticketing.TicketTripType
 import androidx.core.os.BundleCompat as BundleParcelables
 
 import android.os.Build
@@ -104,7 +105,7 @@ class TimetableInternationalConnectionOverviewFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        presenter.onTripTypeChanged(TicketTripType.RETURN, false)
+        presenter.onTripTypeChanged(TicketTripType.BACKWARDS, false)
 
         viewModel.showPrices = requireContext().shouldShowConnectionCancellationReason()
 

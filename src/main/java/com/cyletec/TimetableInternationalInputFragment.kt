@@ -1,6 +1,7 @@
 package com.cyletec
 
 import com.cyletec.ConnectionDirection as StepByStepTicketingStep
+import com.cyletec.TicketPurchaseViewModel as StepByStepTicketingViewModel
 
 import android.os.Build
 import android.os.Bundle
@@ -359,3 +360,5 @@ class TimetableInternationalInputFragment :
 private fun ch.sbb.mobile.android.vnext.common.views.ConnectionTitleLineView.setText(value: CharSequence?) {
     text = value?.toString()
 }
+
+private fun StepByStepTicketingViewModel.updateStep(step: StepByStepTicketingStep, flag: Boolean) = setFlowStep(step, flag)

@@ -1,4 +1,6 @@
 package com.cyletec
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Dispatchers
 import com.cyletec.VisibilityCoroutine as RefreshEventsCollector
 import kotlin.jvm.internal.Ref.BooleanRef as kz7
 import com.cyletec.LazyViewModelHolder as vma
@@ -284,7 +286,7 @@ class TouchfahrplanFragment : androidx.fragment.app.Fragment(LayoutIds.tf2_fragm
 
     fun launchDataLoad() {
         val viewModel = viewModel
-        xqf.d(etf.i(viewModel), qw1.c, null, TileLoadLambda(viewModel, null, 2), 2)
+        xqf.d(viewModel.viewModelScope, Dispatchers.IO, null, TileLoadLambda(viewModel, null, 2), 2)
     }
 }
 

@@ -27,6 +27,9 @@ import kotlin.collections.CollectionsKt;
 import ch.sbb.mobile.android.vnext.SbbApplication;
 import kotlin.collections.ArraysKt;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.squareup.moshi.Types;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.JsonAdapter;
 
 /**
  * Entry point for analytics events. Every public track method returns at once when
@@ -116,13 +119,13 @@ public final class Tracker {
             // and the inner one stops two threads from both creating it.
             synchronized (ConsentListener.LOCK) {
                 if (ConsentListener.instance == null) {
-                    ConverterRegistry2 builder = new ConverterRegistry2(1);
-                    builder.add(TypeAdapterFactories.DEFAULT);
-                    JsonConverter converter = new JsonConverter(builder);
-                    TypedAdapter categoryAdapter = converter.adapter(
-                            TypeTokenFactory.parameterized(Map.class, ConsentCategory.class, Purpose.class));
-                    TypedAdapter purposeAdapter = converter.adapter(
-                            TypeTokenFactory.parameterized(Map.class, Purpose.class, ConsentState2.class));
+                    Moshi.Builder builder = new Moshi.Builder();
+                    builder.add(JsonAdapterFactories.standardFactory);
+                    Moshi converter = builder.build();
+                    JsonAdapter categoryAdapter = converter.adapter(
+                            Types.newParameterizedType(Map.class, ConsentCategory.class, Purpose.class));
+                    JsonAdapter purposeAdapter = converter.adapter(
+                            Types.newParameterizedType(Map.class, Purpose.class, ConsentState2.class));
                     ConsentListener.instance = new ConsentListener(consentCallback,
                             new DelegatingWrapper2(26, Objects.requireNonNull(context.getApplicationContext())),
                             categoryAdapter, purposeAdapter);

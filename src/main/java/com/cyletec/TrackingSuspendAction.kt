@@ -30,6 +30,7 @@ import java.util.Collections
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.throwOnFailure
 import kotlinx.coroutines.Dispatchers
@@ -475,7 +476,7 @@ class TrackingSuspendAction(
         try {
             if (label == 0) {
                 label = 1
-                value = m.locationProvider.currentLocation(FeatureSettings.HIGH, 8000L, this)
+                value = m.locationProvider.currentLocation(LocationPriority.HIGH, 8000L, this)
                 if (value === ul) return ul
             } else {
                 jg0.f(result)
@@ -1323,6 +1324,14 @@ class TrackingSuspendAction(
 
 internal object jg0 {
     fun f(result: Any?) = Result<Any?>(result).throwOnFailure()
+}
+
+private object nyc {
+    fun h(timeMillis: Long, completion: Continuation<*>): Any? {
+        val call: suspend () -> Unit = { kotlinx.coroutines.delay(timeMillis) }
+        @Suppress("UNCHECKED_CAST")
+        return call.startCoroutineUninterceptedOrReturn(completion as Continuation<Unit>)
+    }
 }
 
 internal val TravelerModel.travelCard: TravelCardType

@@ -10,6 +10,7 @@ import com.cyletec.StringConcat as TextConcat
 import com.cyletec.LifecycleCollector as FlowCollection
 import com.cyletec.SuspendStepContinuation as BirthdateCollector
 import kotlin.jvm.internal.Ref.BooleanRef as SharedReference
+import com.cyletec.ClickDispatcher3 as BirthdateClickListener
 import android.os.Build
 import android.os.Bundle
 import android.view.View

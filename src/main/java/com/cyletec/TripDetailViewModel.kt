@@ -130,7 +130,7 @@ class TripDetailViewModel(
 
     private suspend fun fetchTripData(): TripAndPolylineState {
         val tripViewState: SplittableOutcome<TripDto, AppError> = try {
-            tripRepository.loadTripByAppId(tripId).also {
+            (tripRepository.loadTripByAppId(tripId) as TripDto).also {
                 titleFlow.value = it.priceInfo
             }.let { CachedOutcome(it) }
         } catch (e: kotlin.Exception) {

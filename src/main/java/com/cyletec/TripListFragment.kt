@@ -29,6 +29,9 @@ class TripListFragment :
     private lateinit var itemTouchHelper: SwipeTouchHelper
 
     companion object {
+        @JvmStatic
+        fun newInstance(): TripListFragment = TripListFragment()
+
         private const val KEY_TRIP_APP_ID_TO_DELETE = "KEY_TRIP_APP_ID_TO_DELETE"
 
         /**

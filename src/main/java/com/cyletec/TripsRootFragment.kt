@@ -92,3 +92,5 @@ class TripsRootFragment :
         deactivate()
     }
 }
+
+private fun SbbTabLayout.setupWithPager(tabs: List<TabEntry>, pager: ViewPager2) = setupTabs(tabs, pager)

@@ -94,25 +94,8 @@ public final class TypeCheckPredicate implements kotlin.jvm.functions.Function1 
                 Tracker journeyCompanionScreenTracker = (Tracker) input;
                 return null;
 
-            case 15:
-                return u46.d((String) input);
-
-            case 16:
-                return ((DeferredValue) input).factory.invoke();
-
-            case 17:
-                return (OptionalCollection) input;
-
-            case 18:
-                return (OptionalCollection) input;
-
             default:
-                SymbolName name = (SymbolName) input;
-                if (name != null) {
-                    return !name.equals(NameConstants.IGNORED);
-                }
-                Logger5.reportNullParameter("Argument for @NotNull parameter 'name' of kotlin/reflect/jvm/internal/impl/types/TypeSubstitutor$1.invoke must not be null");
-                return (Boolean) null;
+                throw new IllegalArgumentException();
         }
     }
 }

@@ -57,15 +57,6 @@ public abstract class Utils2 {
         return (i2 & 4294967295L) | ((long) i << 32);
     }
 
-    public static TaskResultHolder wrapTask(Task task) {
-        TaskResultHolder holder = new TaskResultHolder();
-        holder.task = task;
-        // Registers a completion callback bound to the holder. The holder is returned without
-        // waiting for the task.
-        task.c(ImmediateExecutor.INSTANCE, new SampleLock(holder, 3));
-        return holder;
-    }
-
     public abstract float getWeight(WeightTarget target);
 
     public abstract void setWeight(WeightTarget target, float f);

@@ -33,6 +33,9 @@ class ValidTicketListFragment : BaseBindingFragment<FragmentValidTicketListBindi
      * other fragments register on the same fragment manager.
      */
     companion object {
+        @JvmStatic
+        fun newInstance(): ValidTicketListFragment = ValidTicketListFragment()
+
         @JvmField
         val EDIT_SWISSPASS_ABO_REQUEST_CODE = ValidTicketListFragment::class.java.canonicalName!! + "REQUEST_CODE_EDIT_SWISSPASS_ABO"
         @JvmField

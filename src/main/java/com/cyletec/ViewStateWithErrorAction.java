@@ -2,14 +2,17 @@ package com.cyletec;
 
 import ch.sbb.mobile.android.vnext.common.state.ViewState;
 import kotlin.jvm.internal.Intrinsics;
+import android.content.Context;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class ViewStateWithErrorAction {
 
     public final ViewState viewState;
 
-    public final ErrorAction errorAction;
+    public final Function1<Context, Unit> errorAction;
 
-    public ViewStateWithErrorAction(ViewState viewState, ErrorAction errorAction) {
+    public ViewStateWithErrorAction(ViewState viewState, Function1<Context, Unit> errorAction) {
         this.viewState = viewState;
         this.errorAction = errorAction;
     }

@@ -72,7 +72,7 @@ public class WakeUpSensorSource implements StateSource2<WakeUpSensorSource.Sampl
         this.enabledSubject.onNext(Boolean.TRUE);
         CompositeDisposable compositeDisposable = new CompositeDisposable();
         Objects.requireNonNull(emitter2);
-        compositeDisposable.add(new ErrorMapSubscriber(new MapStateFlowable(new FlowableRepeatSource(Single.fromSupplier(new SwitchingSupplier(sensorEventSource2, 16)).toFlowable()), new Int16Holder(24), 0), new GraphNodeMapper(this, 22), 1).subscribe(new SwitchConsumer(emitter2, 10), AdLoadListener.ERROR_HANDLER, Functions.EMPTY_ACTION));
+        compositeDisposable.add(new ErrorMapSubscriber(new MapStateFlowable(Single.fromSupplier(new SwitchingSupplier(sensorEventSource2, 16)).toFlowable().repeat(), new Int16Holder(24), 0), new GraphNodeMapper(this, 22), 1).subscribe(new SwitchConsumer(emitter2, 10), AdLoadListener.ERROR_HANDLER, Functions.EMPTY_ACTION));
         ((FlowableEmitter) emitter2).setDisposable(new DisposableAction(new SwitchRunnable(1, this, compositeDisposable), 0));
     }
 

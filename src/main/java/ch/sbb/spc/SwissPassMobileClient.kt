@@ -3,7 +3,6 @@ package ch.sbb.spc
 import android.content.Context
 import com.cyletec.AccountStatusResult
 import com.cyletec.SwissPassMobileManager as AvailabilityChecker
-import com.cyletec.DispatcherHolder
 import com.google.gson.Gson
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleCoroutineScope

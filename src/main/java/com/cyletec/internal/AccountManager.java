@@ -378,7 +378,7 @@ public class AccountManager implements AccountApi {
     }
 
     @Override
-    public Single<UserDeviceStatus> getUserDeviceStatus(String deviceId) {
+    public Single<UserDeviceStatus> getDeviceStatus(String deviceId) {
         // The request is deferred until subscription, so each subscriber triggers its own request.
         return Single.defer(() -> requestUserDeviceStatus(deviceId));
     }

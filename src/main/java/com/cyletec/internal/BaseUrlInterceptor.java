@@ -26,7 +26,6 @@ import com.cyletec.MappedSingle;
 import com.cyletec.MappedStream;
 import com.cyletec.MultiModeDisposable;
 import com.cyletec.PeekingSingle;
-import com.cyletec.ResultEmitter;
 import com.cyletec.SensingConfig;
 import com.cyletec.StateStore;
 import com.cyletec.StreamElementMaybe;
@@ -209,7 +208,7 @@ public class BaseUrlInterceptor
     private static void proceedAndNotify(
             final Interceptor.Chain chain,
             final Request request,
-            final ResultEmitter emitter) {
+            final MultiModeDisposable emitter) {
         try {
             final Response response = chain.proceed(request);
             ((MultiModeDisposable) emitter).onSuccess(response);

@@ -1,6 +1,6 @@
 package com.cyletec.internal;
 
-import com.cyletec.CacheControl;
+import com.cyletec.CacheControlHeader;
 import io.reactivex.rxjava3.core.Maybe;
 import com.cyletec.SingleLogger;
 import com.cyletec.SingleToCompletable;
@@ -75,7 +75,7 @@ public final class HttpResponseMapper {
         if (cacheControl == null) {
             freshness = Duration.ZERO;
         } else {
-            freshness = CacheControl.parse(cacheControl).getFreshness();
+            freshness = CacheControlHeader.parse(cacheControl).getMaxAge();
         }
         if (response.isSuccessful()) {
             // Header lookup ignores case. The ETag is null when the header is absent and is passed

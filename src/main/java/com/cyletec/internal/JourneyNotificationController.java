@@ -376,4 +376,21 @@ public final class JourneyNotificationController {
 
     private static void logError(Throwable error) {}
 
+    public static void ignoreErrorFor(Throwable error) {
+        ignoreError(error);
+    }
+
+    public static void logErrorFor(Throwable error) {
+        logError(error);
+    }
+
+    public static boolean shouldRetryFor(Throwable error) {
+        return shouldRetry(error);
+    }
+
+    public static void emitJourneyFor(JourneyNotificationController controller, List<VibeJourney> journeys,
+                                      LocalDateTime now, MaybeEmitter<NotificationContent> emitter) {
+        controller.emitJourneyNotification(journeys, now, emitter);
+    }
+
 }

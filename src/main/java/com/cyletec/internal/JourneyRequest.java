@@ -47,7 +47,7 @@ public class JourneyRequest {
         public JourneyRequest build() {
             // Both mode lists are mapped and merged into one set, so a mode present in both is
             // sent once.
-            Set modes = Stream.concat(
+            Set modes = (Set) Stream.concat(
                     request.getModes().stream().map(new EntryPlaceMapper(20)), request.getTransportModes().stream().map(new EntryPlaceMapper(21))).collect(Collectors.toSet());
             String accessibility = request.isWheelChairAccessible() ? "wheelchair" : null;
             // A request without a language falls back to the device's default locale language.

@@ -8,7 +8,7 @@ import com.cyletec.DistinctFlowable;
 import com.cyletec.ExecutorHolder2;
 import com.cyletec.FlowablePeek;
 import com.cyletec.FlowableWrapper;
-import com.cyletec.Int16Holder;
+import com.cyletec.ActionDispatcher;
 import com.cyletec.LazyLog;
 import com.cyletec.LocationConfig;
 import com.cyletec.LocationPriority2;
@@ -216,7 +216,7 @@ public class LocationProvider implements com.cyletec.LocationProvider
 
   private Publisher<Location> resolveStream(Flowable<Location> locations)
   {
-    return locationStore.filterLocations(locations, new Int16Holder(16));
+    return locationStore.filterLocations(locations, new ActionDispatcher(16));
   }
 
   private static boolean isRecent(Location l)
@@ -348,12 +348,12 @@ public class LocationProvider implements com.cyletec.LocationProvider
 
   private MaybeSource resolveLocation(Location loc)
   {
-    return locationStore.filterLocation(loc, new Int16Holder(16));
+    return locationStore.filterLocation(loc, new ActionDispatcher(16));
   }
 
   private MaybeSource resolveCurrentLocation(Location loc)
   {
-    return locationStore.filterLocation(loc, new Int16Holder(16));
+    return locationStore.filterLocation(loc, new ActionDispatcher(16));
   }
 
   private static void onLocationUpdate(Location loc) { }
@@ -361,4 +361,44 @@ public class LocationProvider implements com.cyletec.LocationProvider
   private static void onLastKnownLocation(Location loc) { }
 
   private static void onCachedLocation(Location loc) { }
+
+  public static void bridgeDiscardSample(Location loc)
+  {
+    onLocationUpdate(loc);
+  }
+
+  public static void bridgeDiscardFix(Location loc)
+  {
+    onLastKnownLocation(loc);
+  }
+
+  public static void bridgeDiscardLocation(Location loc)
+  {
+    onCachedLocation(loc);
+  }
+
+  public static boolean bridgeIsRecent(Location loc)
+  {
+    return isRecent(loc);
+  }
+
+  public static boolean isAccurate(Location loc)
+  {
+    return hasUsableAccuracy(loc);
+  }
+
+  public static boolean bridgeIsGoodAccuracy(Location loc)
+  {
+    return isGoodAccuracy(loc);
+  }
+
+  public static Completable bridgeRequestUpdates(LocationProvider provider, RequestMode mode, LocationConfig config)
+  {
+    return provider.requestUpdates(mode, config);
+  }
+
+  public static MaybeSource bridgeRequestLastKnown(LocationProvider provider)
+  {
+    return provider.requestLastKnownLocation();
+  }
 }

@@ -112,6 +112,10 @@ public class MetricsReporter implements MetricsUploader {
         return source.sendAll();
     }
 
+    public static Completable mapIndex(RecordStore source, Integer collectionLimit) {
+        return fetchFromSource(source, collectionLimit);
+    }
+
     /**
      * When enabled, adds the event and connectivity subscriptions to the shared disposables. When
      * disabled, d() is called on that whole set.

@@ -585,7 +585,7 @@ public class MonitoringStatusManager {
     private Single buildCheckInState(final Boolean value) {
         if (value) {
             final Maybe lastSeen = new CombinedSource(2, preferences.getLastSeen(), new HandlerAction(this, 17));
-            final MaybeDefer mode = new MaybeDefer(preferences.getMonitoringMode(), new FunctionalAdapter(1), 0);
+            final MaybeDefer mode = new MaybeDefer(preferences.observeMonitoring(), new FunctionalAdapter(1), 0);
             final CombinedSource modeCheck = new CombinedSource(2, mode, new HandlerAction(this, 18));
             return lastSeen.switchIfEmpty(
                     new DelegatingObserver(modeCheck, new HandlerAction(this, 19), 0)
@@ -758,7 +758,7 @@ public class MonitoringStatusManager {
     }
 
     private Completable observeAccuracy(final MonitoringMode mode) {
-        return new CompletableChain(6, preferences.isEnabled(), new Action(7, this, mode));
+        return new CompletableChain(6, preferences.observeEnabled(), new Action(7, this, mode));
     }
 
     /**
@@ -814,7 +814,7 @@ public class MonitoringStatusManager {
      */
     private Completable enableMonitoring(final boolean alert) {
         final Completable enabled = statusReporter.createEnabledCompletable(alert);
-        final MaybeDefer mode = new MaybeDefer(preferences.getMonitoringMode(), new SwitchingCallback(13), 0);
+        final MaybeDefer mode = new MaybeDefer(preferences.observeMonitoring(), new SwitchingCallback(13), 0);
         final CompletableChain chain = enabled.andThen(new CompletableChain(5, mode, new StateAction(this, alert, 0)));
         return new CompletableChain(2, chain, new SwitchingCallback(15));
     }
@@ -880,7 +880,7 @@ public class MonitoringStatusManager {
                 preferences.getApiKey(), new ApiKeyAction(this, result, 1));
         final CompletableFromCallable applyEdit = Completable.fromAction(new EditorTask(this, result, edit, 18));
         final CompletableChain modeCheck = new CompletableChain(6,
-                preferences.getMonitoringMode(), new HandlerAction(this, 21));
+                preferences.observeMonitoring(), new HandlerAction(this, 21));
         return Completable.merge(apiKeyCheck, applyEdit, modeCheck).andThen(edit.apply());
     }
 
@@ -968,7 +968,7 @@ public class MonitoringStatusManager {
                 accuracyProvider.observeStates(),
                 activityProvider.observeStates(),
                 new DistinctFlowable(
-                        new MapStateFlowable(preferences.observeCheckIns(), new SwitchingCallback(28), 0),
+                        new MapStateFlowable(preferences.getSensorStatus(), new SwitchingCallback(28), 0),
                         Functions.identity(), ObjectHelper.equalsPredicate(), 1),
                 new HandlerAction(this, 13));
         // Consecutive equal combined values are dropped, so the inner work restarts only when the
@@ -982,7 +982,7 @@ public class MonitoringStatusManager {
         Disposables.subscribeInto(
                 new CompletableChain(2,
                         new DistinctFlowable(
-                                new MapStateFlowable(preferences.observeCheckIns(), new SwitchingCallback(29), 0),
+                                new MapStateFlowable(preferences.getSensorStatus(), new SwitchingCallback(29), 0),
                                 Functions.identity(), ObjectHelper.equalsPredicate(), 1)
                                 .switchMapCompletable(new HandlerAction(this, 15)),
                         new FunctionalAdapter(0)),

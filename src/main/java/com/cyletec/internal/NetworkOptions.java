@@ -162,6 +162,10 @@ public final class NetworkOptions {
             return this;
         }
 
+        public Builder clearDisabledTypes() {
+            return setDisabledTypes();
+        }
+
         /**
          * Return a new NetworkOptions object populated with values from this builder.
          *

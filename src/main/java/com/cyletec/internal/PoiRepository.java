@@ -35,7 +35,7 @@ import com.cyletec.OpcodeFunction;
 import com.cyletec.ParcelListReader;
 import com.cyletec.PlaceDetails;
 import com.cyletec.PlaceType2;
-import com.cyletec.PlusCodes;
+import ch.hsr.geohash.GeoHash;
 import com.cyletec.PoisResponse;
 import com.cyletec.PredicateAdapter3;
 import com.cyletec.RegionProvider;
@@ -290,6 +290,18 @@ public class PoiRepository implements BusinessResponseMapper {
         return buildPoiError(cause);
     }
 
+    public static String fromName(String value) {
+        return escapeQueryValue(value);
+    }
+
+    public static String fromStationType(StationType stationType) {
+        return stationTypeToJson(stationType);
+    }
+
+    public static Stop fromPoi(Poi value) {
+        return castPoiToStop(value);
+    }
+
     public static Completable accessFetchCachedInstance(PoiRepository repository, Credentials creds) {
         return repository.fetchCachedInstance(creds);
     }
@@ -521,33 +533,27 @@ public class PoiRepository implements BusinessResponseMapper {
         }
         // The grid holds the eight cells around the centre in the order E, NE, N, NW, W, SW, S,
         // SE. The centre is put in front of them, so the stream always yields nine values.
-        PlusCodes[] grid = new PlusCodes[8];
-        var center = PlusCodes.encode(position.getLatitude(), position.getLongitude(), precision);
+        GeoHash[] grid = new GeoHash[8];
+        var center = GeoHash.withCharacterPrecision(position.getLatitude(), position.getLongitude(), precision);
         var centerStream = Stream.of(center);
         // Step one cell along the first axis, wrapping within the hash's bit length
-        long[] eastBits = center.getHashBits();
-        long[] eastLengths = center.getBitLengths();
         // With a length of n in eastBits[1] the mask -1L >>> (64 - n) keeps the low n bits, so the
         // step wraps inside the cell range. For n = 5 the mask is 31, and 31 + 1 becomes 0. A
         // length of 0 shifts by 64, which Java reduces to 0, so the mask keeps all 64 bits.
-        eastBits[0] = (eastBits[0] + 1L) & -1L >>> (int)(64L - eastBits[1]);
-        var east = PlusCodes.fromBits(eastBits, eastLengths);
+        var east = center.getEasternNeighbour();
         grid[0] = east;
-        var north = center.neighborNorth();
-        long[] westBits = center.getHashBits();
-        long[] westLengths = center.getBitLengths();
+        var north = center.getNorthernNeighbour();
         // Same mask as the east step, so stepping west from 0 wraps to the top value. For n = 5, 0
         // - 1 gives 31.
-        westBits[0] = (westBits[0] - 1L) & -1L >>> (int)(64L - westBits[1]);
-        var west = PlusCodes.fromBits(westBits, westLengths);
-        var south = center.neighborSouth();
-        grid[1] = east.neighborNorth();
+        var west = center.getWesternNeighbour();
+        var south = center.getSouthernNeighbour();
+        grid[1] = east.getNorthernNeighbour();
         grid[2] = north;
-        grid[3] = west.neighborNorth();
+        grid[3] = west.getNorthernNeighbour();
         grid[4] = west;
-        grid[5] = west.neighborSouth();
+        grid[5] = west.getSouthernNeighbour();
         grid[6] = south;
-        grid[7] = east.neighborSouth();
+        grid[7] = east.getSouthernNeighbour();
         var combined = Stream.concat(centerStream, Arrays.stream(grid));
         var mapped = combined.map(new KindFunction(4));
         return mapped;
@@ -555,7 +561,7 @@ public class PoiRepository implements BusinessResponseMapper {
 
     public Maybe<List<Stop>> loadCachedStops(GeoPosition center, int radiusMeters, int limit) {
         // The lookup key always uses the finest precision of 12.
-        var geohash = PlusCodes.encode(center.getLatitude(), center.getLongitude(), 12).getCode();
+        var geohash = GeoHash.withCharacterPrecision(center.getLatitude(), center.getLongitude(), 12).toBase32();
         var cached = this.poiApi.isCached(geohash);
         var found = new MaybeFromSingle(cached, new OpcodeFunction(5), 0);
         var withSource = new ConsumerHolder(found, Functions.emptyConsumer(), Functions.emptyConsumer(), new SwitchRunnable(26, center, geohash));

@@ -1,6 +1,6 @@
 package com.cyletec.internal;
 
-import com.cyletec.CheckOnJourneyRequest;
+import com.cyletec.JourneyCheckIn;
 import com.cyletec.MonitoringMode;
 import com.cyletec.m7c;
 import com.cyletec.sq5;
@@ -39,7 +39,7 @@ public interface SensingSettings {
     }
     Maybe<Instant> getEnabledSince();
     Single<MonitoringMode> observeMonitoring();
-    Flowable<CheckOnJourneyRequest> getSensorStatus();
+    Flowable<JourneyCheckIn> getSensorStatus();
     Completable getSync();
     Editor edit();
 

@@ -337,48 +337,48 @@ public class SessionManager implements CheckoutApi, CheckInStateProvider
     public DependencyHolder waypointToCheckIn(Waypoint waypoint, Instant checkInTime)
     {
         Float defaultAccuracy = -1.0F;
-        GeoPosition wpPosition = waypoint.getUserPosition();
+        GeoPosition wpPosition = waypoint.deviceLocation();
         GeoFix checkedInFix = null;
         GeoFix wpPositionAsLocationFix;
         if (wpPosition != null) {
-            Instant fixTimestamp = waypoint.getUserPositionTime() == null
+            Instant fixTimestamp = waypoint.deviceLocationTimestamp() == null
                     ? Instant.EPOCH
-                    : waypoint.getUserPositionTime();
-            String source = waypoint.getSource() == null ? "mocked" : waypoint.getSource();
-            Float accuracy = waypoint.getUserPositionAccuracy();
+                    : waypoint.deviceLocationTimestamp();
+            String source = waypoint.deviceLocationProvider() == null ? "mocked" : waypoint.deviceLocationProvider();
+            Float accuracy = waypoint.deviceLocationHorizontalAccuracy();
             float accuracyValue = accuracy == null ? defaultAccuracy : accuracy;
             wpPositionAsLocationFix = new GeoFix(fixTimestamp, wpPosition, source, accuracyValue);
         } else {
             wpPositionAsLocationFix = null;
         }
 
-        GeoPosition checkInPosition = waypoint.getPoiPosition();
+        GeoPosition checkInPosition = waypoint.searchLocation();
         if (checkInPosition != null) {
-            Instant checkInTimestamp = waypoint.getPoiPositionTime() == null
+            Instant checkInTimestamp = waypoint.searchLocationTimestamp() == null
                     ? Instant.EPOCH
-                    : waypoint.getPoiPositionTime();
-            String checkInListener = waypoint.getSource() == null ? "unknown" : waypoint.getSource();
-            Float accuracy = waypoint.getPoiPositionAccuracy();
+                    : waypoint.searchLocationTimestamp();
+            String checkInListener = waypoint.deviceLocationProvider() == null ? "unknown" : waypoint.deviceLocationProvider();
+            Float accuracy = waypoint.searchLocationHorizontalAccuracy();
             float accuracyValue = accuracy != null ? accuracy : defaultAccuracy;
             checkedInFix = new GeoFix(checkInTimestamp, checkInPosition, checkInListener, accuracyValue);
         }
 
-        if (waypoint.getVehicle() == null && waypoint.getTransportType() == TransportType.UNKNOWN) {
+        if (waypoint.getVehicle() == null && waypoint.transitMode() == TransportType.UNKNOWN) {
             waypoint.getRoute();
         }
 
-        String code = waypoint.getId();
-        EventType eventType = waypoint.getType();
+        String code = waypoint.id();
+        EventType eventType = waypoint.waypointType();
         // Records the monotonic clock at conversion time so later check-outs can measure elapsed
         // time from here, unaffected by wall clock changes.
         long originalUptime = SystemClock.elapsedRealtime();
-        Instant userCheckIn = waypoint.getCheckInTime() == null
+        Instant userCheckIn = waypoint.createdTimestamp() == null
                 ? Instant.EPOCH
-                : waypoint.getCheckInTime();
+                : waypoint.createdTimestamp();
         Instant validTill = waypoint.getValidTill();
-        Instant userCheckOut = waypoint.getCheckInTime();
-        Poi place = waypoint.getPoi();
-        Map<String, String> metadata = waypoint.getMetadata();
+        Instant userCheckOut = waypoint.createdTimestamp();
+        Poi place = waypoint.poi();
+        Map<String, String> metadata = waypoint.attributes();
 
         return new DependencyHolder(
                 code,

@@ -1,14 +1,14 @@
 package com.cyletec.internal;
 
 import com.cyletec.ActionChainHelper;
-import com.cyletec.Comparers;
+import io.reactivex.rxjava3.internal.functions.ObjectHelper;
 import com.cyletec.ConditionalMapper;
 import com.cyletec.DefaultSettingsFactory;
 import com.cyletec.DistinctFlowable;
 import com.cyletec.DurationMapper2;
 import com.cyletec.FunctionDispatcher2;
 import com.cyletec.GraphProvider;
-import com.cyletec.KeySelectors;
+import io.reactivex.rxjava3.internal.functions.Functions;
 import com.cyletec.SettingsSource;
 
 import java.time.Duration;
@@ -62,9 +62,9 @@ public class SettingsStore implements SettingsSource {
     public Flowable<NetworkOptions> observeSettings() {
         // Re-read the settings on every change and only emit when they differ from the last ones
         return new DistinctFlowable(
-                store.observeChanges().flatMapSingle(this::observeStatus, Integer.MAX_VALUE),
-                Comparers.DEFAULT,
-                KeySelectors.DEFAULT,
+                store.observeChanges().flatMapSingle(this::observeStatus, false, Integer.MAX_VALUE),
+                ObjectHelper.equalsPredicate(),
+                Functions.identity(),
                 1);
     }
 
@@ -100,5 +100,17 @@ public class SettingsStore implements SettingsSource {
      */
     private static Optional<NetworkOptions> unlessEmptyOf(final NetworkOptions s) {
         return s.getDisabledTypes().isEmpty() ? Optional.empty() : Optional.of(s.toBuilder().clearDisabledTypes().build());
+    }
+
+    public static Optional<NetworkOptions> flagChanged(final boolean isChecked, final NetworkOptions s) {
+        return flagChangedOption(isChecked, s);
+    }
+
+    public static Optional<NetworkOptions> unlessEmpty(final NetworkOptions s) {
+        return unlessEmptyOf(s);
+    }
+
+    public static Optional<NetworkOptions> durationChanged(final Duration duration, final NetworkOptions s) {
+        return durationChangedOption(duration, s);
     }
 }

@@ -163,26 +163,26 @@ public final class TokenStorage implements SensingSettings {
     }
 
     @Override
-    public Flowable<JourneyCheckIn> states() {
+    public Flowable<JourneyCheckIn> getSensorStatus() {
         return stateStream;
     }
 
     @Override
-    public Completable resetTimes() {
+    public Completable getSync() {
         Completable update = stateStore.update(emptyStateCallable, new StateTransform(28));
         TokenStorageFunction onError = new TokenStorageFunction(this, 7);
         return new CompletableBridge(3, update, onError);
     }
 
     @Override
-    public Maybe<Instant> timeStream() {
+    public Maybe<Instant> getEnabledSince() {
         Single<JourneyCheckIn> state = stateStore.get(emptyStateCallable);
         StateTransform toInstant = new StateTransform(29);
         return new SingleMaybeView(state, toInstant, 0);
     }
 
     @Override
-    public Maybe<String> accessTokenStream() {
+    public Maybe<String> getSource() {
         Single<JourneyCheckIn> state = stateStore.get(emptyStateCallable);
         StateMapper toValue = new StateMapper(5);
         return new SingleMaybeView(state, toValue, 0);
@@ -195,7 +195,7 @@ public final class TokenStorage implements SensingSettings {
     }
 
     @Override
-    public Maybe<Instant> validTimeStream() {
+    public Maybe<Instant> getExpiry() {
         Single<JourneyCheckIn> state = stateStore.get(emptyStateCallable);
         StateMapper toInstant = new StateMapper(2);
         SingleMaybeView times = new SingleMaybeView(state, toInstant, 0);
@@ -205,7 +205,7 @@ public final class TokenStorage implements SensingSettings {
     }
 
     @Override
-    public Single<MonitoringMode> monitoringMode() {
+    public Single<MonitoringMode> observeMonitoring() {
         Single<JourneyCheckIn> state = stateStore.get(emptyStateCallable);
         StateMapper toMode = new StateMapper(1);
         // an absent mode is reported as NO_MONITORING
@@ -213,7 +213,7 @@ public final class TokenStorage implements SensingSettings {
     }
 
     @Override
-    public Maybe<String> vidStream() {
+    public Maybe<String> getReason() {
         Single<JourneyCheckIn> state = stateStore.get(emptyStateCallable);
         StateMapper toValue = new StateMapper(4);
         return new SingleMaybeView(state, toValue, 0);

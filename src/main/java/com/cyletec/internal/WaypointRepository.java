@@ -287,36 +287,36 @@ public class WaypointRepository implements MessageQueue, WaypointDataSource {
     private DependencyHolder toLocationRecord(
             final Waypoint waypoint,
             final String id) {
-        final GeoPosition deviceLocation = waypoint.getDeviceLocation();
+        final GeoPosition deviceLocation = waypoint.deviceLocation();
         final GeoFix location;
         if (deviceLocation != null) {
             // Missing fix details get fixed defaults: epoch timestamp, provider "mocked" and
             // accuracy -1.
             location =
                     new GeoFix(
-                            Optional.ofNullable(waypoint.getDeviceLocationTimestamp()).orElse(Instant.EPOCH),
+                            Optional.ofNullable(waypoint.deviceLocationTimestamp()).orElse(Instant.EPOCH),
                             deviceLocation,
-                            Optional.ofNullable(waypoint.getDeviceLocationProvider()).orElse("mocked"),
-                            Optional.ofNullable(waypoint.getDeviceLocationHorizontalAccuracy())
+                            Optional.ofNullable(waypoint.deviceLocationProvider()).orElse("mocked"),
+                            Optional.ofNullable(waypoint.deviceLocationHorizontalAccuracy())
                                     .orElse(-1f));
         } else {
             location = null;
         }
         // An id with text overrides the waypoint's own id. toRecord passes null, so the waypoint
         // id is kept.
-        final String recordId = Strings.hasText(id) ? id : waypoint.getId();
+        final String recordId = Strings.hasText(id) ? id : waypoint.id();
         return new DependencyHolder(
                 recordId,
-                waypoint.getWaypointType(),
+                waypoint.waypointType(),
                 null,
                 SystemClock.elapsedRealtime(),
-                Optional.ofNullable(waypoint.getReceivedTimestamp()).orElse(Instant.EPOCH),
-                waypoint.getCreatedTimestamp(),
-                waypoint.getReceivedTimestamp(),
+                Optional.ofNullable(waypoint.receivedTimestamp()).orElse(Instant.EPOCH),
+                waypoint.createdTimestamp(),
+                waypoint.receivedTimestamp(),
                 null, null, null,
                 location,
                 null, null, null,
-                waypoint.getAttributes());
+                waypoint.attributes());
     }
 
     private void clearActivationFlow() {
@@ -535,7 +535,7 @@ public class WaypointRepository implements MessageQueue, WaypointDataSource {
     }
 
     private static boolean isActivation(final Waypoint waypoint) {
-        return EventType.ACTIVATE == waypoint.getWaypointType();
+        return EventType.ACTIVATE == waypoint.waypointType();
     }
 
     /**

@@ -22,7 +22,6 @@ import com.cyletec.CommunityDao;
 import com.cyletec.CompletionOperator;
 import io.reactivex.rxjava3.core.CompletableSource;
 import io.reactivex.rxjava3.core.Completable;
-import com.cyletec.CompressFormats;
 import com.cyletec.CoreSupplier;
 import com.cyletec.CreatedCompletable;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
@@ -49,7 +48,7 @@ import com.cyletec.UriErrorFilter;
 import com.cyletec.UriErrors;
 import com.cyletec.UriPairAction;
 import com.cyletec.UriPairSupplier;
-import com.cyletec.ValueFlowable;
+import io.reactivex.rxjava3.core.Flowable;
 import com.cyletec.ValueTransform;
 import com.cyletec.VibeCore;
 
@@ -142,7 +141,7 @@ public class CacheContentProvider extends ContentProvider {
         // Each attempt waits up to one minute for the core.
         Single<VibeCore> coreSingle = VibeCore.waitForInstance(1L, TimeUnit.MINUTES);
         ValueTransform retryHandler = RetryPolicies.retryWithDelay(3, new BackoffDelayFunction());
-        ValueFlowable coreFlowable = coreSingle.toFlowable();
+        Flowable<VibeCore> coreFlowable = coreSingle.toFlowable();
         Objects.requireNonNull(retryHandler, "handler is null");
         FlowableRetry retried = new FlowableRetry(coreFlowable, retryHandler, 2);
         FirstElementSingle firstCore = new FirstElementSingle(retried);
@@ -282,7 +281,7 @@ public class CacheContentProvider extends ContentProvider {
     private static void compressBitmap(File file, Bitmap bitmap, CompletableEmitter emitter) {
         // API 30 and later use the lossless WEBP format; older versions fall back to WEBP at
         // quality 100.
-        Bitmap.CompressFormat format = Build.VERSION.SDK_INT >= 30 ? CompressFormats.webpLossless() : Bitmap.CompressFormat.WEBP;
+        Bitmap.CompressFormat format = Build.VERSION.SDK_INT >= 30 ? Bitmap.CompressFormat.WEBP_LOSSLESS : Bitmap.CompressFormat.WEBP;
         try {
             try (OutputStream stream = new FileOutputStream(file)) {
                 bitmap.compress(format, 100, stream);

@@ -22,7 +22,7 @@ import com.cyletec.ActivityTracker;
 import com.cyletec.AppComponent;
 import com.cyletec.ContextProvider;
 import com.cyletec.ArtifactSource;
-import com.cyletec.BlockingResultObserver;
+import io.reactivex.rxjava3.internal.subscribers.BlockingFirstSubscriber;
 import com.cyletec.BoolResources;
 import com.cyletec.CachedCompletable;
 import com.cyletec.CompletableArray;
@@ -40,7 +40,6 @@ import io.reactivex.rxjava3.disposables.Disposable;
 import com.cyletec.Disposables;
 import io.reactivex.rxjava3.internal.functions.Functions;
 import io.reactivex.rxjava3.functions.Consumer;
-import com.cyletec.EmptyMaybe;
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import com.cyletec.ErrorMessages;
 import com.cyletec.ErrorWrapper;
@@ -57,7 +56,6 @@ import com.cyletec.MaybeCreate;
 import com.cyletec.MaybeHasValue;
 import com.cyletec.MaybeMap;
 import com.cyletec.MaybeOperator;
-import com.cyletec.MaybeOperators;
 import com.cyletec.MaybePeek;
 import com.cyletec.MultiModeDisposable;
 import com.cyletec.NoOpActions;
@@ -69,7 +67,6 @@ import com.cyletec.GraphProvider;
 import com.cyletec.DevicePermissionState;
 import com.cyletec.PermissionPrompts;
 import com.cyletec.DevicePermissionTracker;
-import com.cyletec.ResultEmitter;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import com.cyletec.SdkRuntime;
 import com.cyletec.UserSettings;
@@ -848,7 +845,7 @@ public class VibeService extends Service implements ContextProvider {
 
     private void restartFromRunningInfo() {
         Maybe<ActivityManager.RunningServiceInfo> runningInfo = findRunningInfo(this);
-        Maybe filtered = MaybeOperators.apply(new StaticActions(2), runningInfo);
+        Maybe filtered = runningInfo.doOnComplete(new StaticActions(2));
         ServiceFunctions mapper = new ServiceFunctions(this, 3);
         CompletableTransform restart = new CompletableTransform(5, filtered, mapper);
         ServiceCallDispatcher predicate = new ServiceCallDispatcher(13);
@@ -1414,7 +1411,7 @@ public class VibeService extends Service implements ContextProvider {
             Maybe manager = OptionalValues.ofNullable(VibeService.access$getMonitoringStatusManager(VibeService.this));
             ServiceCallDispatcher filter = new ServiceCallDispatcher(25);
             MaybeOperator filtered = new MaybeOperator(manager, filter, 0);
-            Maybe mapped = MaybeOperators.apply(new ServiceActionRunnable(0), filtered);
+            Maybe mapped = filtered.doOnComplete(new ServiceActionRunnable(0));
             ServiceCallDispatcher completer = new ServiceCallDispatcher(26);
             return new CompletableTransform(5, mapped, completer);
         }
@@ -1475,9 +1472,9 @@ public class VibeService extends Service implements ContextProvider {
             // This blocks the binder thread until the state stream produces a result.
             io.reactivex.rxjava3.core.Flowable states = Completable.defer(new ServiceValueSupplier(this, 1))
                     .andThen(VibeService.access$getStateController(VibeService.this).createStateStream());
-            BlockingResultObserver observer = new BlockingResultObserver(1);
+            BlockingFirstSubscriber observer = new BlockingFirstSubscriber();
             states.subscribe(observer);
-            Object result = observer.getResult();
+            Object result = observer.blockingGet();
             if (result != null) {
                 return (VibeState) result;
             }
@@ -2018,7 +2015,7 @@ public class VibeService extends Service implements ContextProvider {
         }
 
         // Blocks until the worker binding is connected or the binding fails.
-        private void bindAndWait(Context context, ResultEmitter emitter) {
+        private void bindAndWait(Context context, SingleEmitter emitter) {
             int level = VibeService.UNUSED_FLAG;
             Thread.currentThread().getName();
             // Binding goes through the application context so the binding does not depend on the

@@ -225,4 +225,12 @@ public class ForegroundDelegatingWorker extends DelegatingWorker {
         }
         super.onStopped();
     }
+
+    public static boolean isForegroundService(ActivityManager.RunningServiceInfo info) {
+        return info.foreground;
+    }
+
+    public static boolean isTrue(Boolean value) {
+        return value;
+    }
 }

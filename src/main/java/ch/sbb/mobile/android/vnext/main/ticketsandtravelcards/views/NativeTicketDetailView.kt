@@ -27,7 +27,7 @@ import com.cyletec.NativeTicketDetailBinding
 import com.cyletec.R
 import com.cyletec.SampleTicketData
 import com.cyletec.WagonPlaceItem
-import com.cyletec.getReadableValidityTime
+import com.cyletec.ValidityTimeUtils
 import extensions.setTextOrGone
 import com.cyletec.toCheckoutCoach
 
@@ -130,7 +130,7 @@ class NativeTicketDetailView(
         binding.productName.text = representation.productName
         // infoLines is non-null here; an empty list joins to "".
         binding.infoLines.setTextOrGone(representation.infoLines.joinToString(separator = "\n"))
-        binding.validity.text = ticketDto.validFromDateTime.getReadableValidityTime(
+        binding.validity.text = ValidityTimeUtils.formatValidity(ticketDto.validFromDateTime,
             context,
             ticketDto.validUntilDateTime
         )

@@ -10,6 +10,7 @@ import androidx.core.content.res.ResourcesCompat
 import ch.sbb.mobile.android.vnext.common.views.rounded.RoundConstraintLayout
 import com.shawnlin.numberpicker.NumberPicker
 import ch.sbb.mobile.android.vnext.common.ui.r0
+import ch.sbb.mobile.android.vnext.common.ui.setValueWithNotify
 import ch.sbb.mobile.android.vnext.common.ui.setAccessibilityFormatter
 import databinding.SbbDatePickerBinding
 import com.cyletec.DatePattern

@@ -1,0 +1,67 @@
+package com.cyletec;
+
+import java.nio.charset.Charset;
+import java.security.GeneralSecurityException;
+import java.util.Set;
+
+/*
+ * Library halves of SwitchAdapter2 moved out of it as they stand: kind 10 of its apply (a
+ * kotlinx-serialization JSON encoding, JsonCodec being a copy of kotlinx Json, of an Encodings value
+ * to UTF-8 bytes), its C(iwd) (a Firebase component factory: the registrar set and the lazily made
+ * rx3 instance) and its f(cyf) (a tink primitive constructor wrapping the primitive with its output
+ * prefix). No file in the set builds a SwitchAdapter2 (the only builder, Level2's tink key binding,
+ * is out of it), so this file stays out of the build.
+ */
+final class SwitchAdapter2Library {
+
+    private SwitchAdapter2Library() {
+    }
+
+    static Object apply(Object obj) {
+                Encodings encodings = (Encodings) obj;
+                CodecHolder.instance.getClass();
+                return JsonCodec.instance.encode(encodings).getBytes(Charset.forName("UTF-8"));
+    }
+
+    @Override
+    public final Object C(iwd container) {
+        Set all = container.b(wn7.a(o10.class));
+        rx3 registrar = rx3.b;
+        // The lazily created rx3.b is checked again inside the class lock, so a thread that waited
+        // for the lock does not replace an instance already stored.
+        if (registrar == null) {
+            synchronized (rx3.class) {
+                registrar = rx3.b;
+                if (registrar == null) {
+                    registrar = new rx3(0);
+                    rx3.b = registrar;
+                }
+            }
+        }
+        return new yx1(all, registrar);
+    }
+
+
+    @Override
+    public final Object f(cyf key) throws GeneralSecurityException {
+        sl7 keyTemplate = ((x55) key).c;
+        x55.k(keyTemplate);
+        Integer num = keyTemplate.f;
+        y42 primitive = (y42) zv4.d.a(y42.class, keyTemplate.a).a(keyTemplate.c);
+        ov6 outputPrefixType = keyTemplate.e;
+        // Only LEGACY, CRUNCHY and TINK read num; RAW builds its prefix without it. Any other type
+        // is rejected.
+        switch (outputPrefixType) {
+            case RAW:
+                return new j55(primitive, outputPrefixType, pv6.a.b());
+            case LEGACY:
+            case CRUNCHY:
+                return new j55(primitive, outputPrefixType, pv6.a(num).b());
+            case TINK:
+                return new j55(primitive, outputPrefixType, pv6.b(num).b());
+            default:
+                throw new GeneralSecurityException("unknown output prefix type " + outputPrefixType.getNumber());
+        }
+    }
+
+}

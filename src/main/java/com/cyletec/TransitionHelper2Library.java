@@ -1,0 +1,56 @@
+package com.cyletec;
+
+import androidx.compose.ui.Modifier;
+
+/**
+ * The library half of TransitionHelper2 moved out of it as it stands: the encoded-duration
+ * saturating add and the Compose modifier factories (a callback modifier and the graphics-layer
+ * element with its defaults). Nothing in the app calls them, so this file stays out of the build.
+ */
+public abstract class TransitionHelper2Library {
+    // Adds two encoded duration values; an infinite operand stays infinite.
+    public static final long saturatingAdd(long value, long other) {
+        // The bounds ±4611686018427387903 are the infinite values. Finite sums are clamped into
+        // that range, so a sum past a bound becomes that infinity.
+        if (value != 4611686018427387903L && value != -4611686018427387903L) {
+            if (other != 4611686018427387903L && other != -4611686018427387903L) {
+                return RangeMath.coerceIn(value + other, -4611686018427387903L, 4611686018427387903L);
+            }
+            return other;
+        }
+        // An infinite value plus a finite one keeps the infinite value.
+        if (-4611686018427387903L < other && other < 4611686018427387903L) {
+            return value;
+        }
+        // Two infinities of the same sign give that infinity. Opposite signs reach the last
+        // return.
+        if ((other ^ value) >= 0L) {
+            return value;
+        }
+        return 9223372036854759646L;
+    }
+
+    public static final Modifier callbackModifier(ModifierCallback callback) {
+        return new CallbackModifier(callback);
+    }
+
+    /**
+     * The LayerElement is appended after everything the given modifier already holds.
+     */
+    public static final Modifier layer(Modifier modifier, float alpha, float elevation, float rotation, long origin,
+            OutlineShape shape, boolean clip, long ambientColor, long spotColor) {
+        return modifier.then(new LayerElement(alpha, elevation, rotation, origin, shape, clip, ambientColor, spotColor));
+    }
+
+    /**
+     * Each mask bit forces a default: 4 gives alpha 1, 0x100 gives rotation 0, and 0x800 gives the
+     * default shape. Clip is true unless bit 0x1000 is set. Elevation is always 0, and origin and
+     * both shadow colors are always the defaults.
+     */
+    public static Modifier layerWithDefaults(Modifier modifier, float alpha, float rotation, OutlineShape shape,
+            int defaultsMask) {
+        return layer(modifier, (defaultsMask & 4) != 0 ? 1.0F : alpha, 0.0F, (defaultsMask & 0x100) != 0 ? 0.0F : rotation,
+                OriginDefaults.DEFAULT_ORIGIN, (defaultsMask & 0x800) != 0 ? ShapeDefaults.DEFAULT_SHAPE : shape,
+                (defaultsMask & 0x1000) == 0, ShadowDefaults.DEFAULT_COLOR, ShadowDefaults.DEFAULT_COLOR);
+    }
+}
