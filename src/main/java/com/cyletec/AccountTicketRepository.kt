@@ -218,6 +218,9 @@ public class AccountTicketRepository(context: Context) {
         )
     }
 
+    /** A cursor over [query] for a caller that maps the rows itself; the caller closes it. */
+    public fun queryTickets(): Cursor = purchasedTickets.databaseProvider.openHelper.writableDatabase.query(query)
+
     /** Every purchased ticket with its representations, one per row of [query], in cursor order. */
     public fun readTickets(): List<TicketDto> {
         val cursor = purchasedTickets.databaseProvider.openHelper.writableDatabase.query(query)

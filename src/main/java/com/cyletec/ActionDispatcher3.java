@@ -80,10 +80,6 @@ public final class ActionDispatcher3 implements SubscriberAdapter, io.reactivex.
       case 13:
         com.cyletec.internal.RoutingRepository routingRepository = (com.cyletec.internal.RoutingRepository) target;
         return com.cyletec.internal.RoutingRepository.alternativesWithIntentOf(routingRepository, (VibeJourney) first, (VibeJourneyIntent) second, (com.cyletec.internal.AlternativeJourneysResponse) value);
-      case 14:
-        CheckInManager2 checkInManager2 = (CheckInManager2) target;
-        WorkScheduler workScheduler = (WorkScheduler) first;
-        return CheckInManager2.restoreJourneyState((ClockSource2) second, checkInManager2, workScheduler, (Boolean) value);
       case 15:
         com.cyletec.internal.CheckOutMonitor checkOutMonitor = (com.cyletec.internal.CheckOutMonitor) target;
         CheckOutReason checkOutReason = (CheckOutReason) first;

@@ -444,7 +444,7 @@ public final class CheckoutViewModel extends BaseViewModel {
 
                     // In this branch notDeparture is always false. In the else branch it is always
                     // true.
-                    SuggestionItem suggestionItem = new SuggestionItem(suggestionPlace, notDeparture);
+                    SearchItem suggestionItem = new SearchItem(suggestionPlace, notDeparture);
                     items.add(suggestionItem);
                 }
 
@@ -481,7 +481,7 @@ public final class CheckoutViewModel extends BaseViewModel {
                 Iterator<Place> suggIter = suggested.iterator();
                 while (suggIter.hasNext()) {
                     Place p2 = suggIter.next();
-                    SuggestionItem suggestionItem = new SuggestionItem(p2, notDeparture);
+                    SearchItem suggestionItem = new SearchItem(p2, notDeparture);
                     items.add(suggestionItem);
                 }
             }

@@ -33,42 +33,10 @@ class CoroutineBlock private constructor(
 
   constructor(receiver: Any?, captured: Any?, completion: kotlin.coroutines.Continuation<*>?, kind: Int) : this(kind, receiver, captured)
 
-  /**
-   * This constructor always selects kind 10, with the session as receiver and the context as
-   * captured value.
-   */
-  constructor(context: Context, session: Session) : this(10, session, context)
+  constructor(captured: Any?, completion: kotlin.coroutines.Continuation<*>?, kind: Int) : this(kind, null, captured)
 
   override suspend fun invoke(argument: Any?): Any? {
     return when (kind) {
-      0 -> {
-        Presenter.start(receiver as Presenter, captured as Context)
-        Unit
-      }
-      1 -> {
-        val fragment = captured as FavoriteSearchPopUpFragment
-        val button = receiver as View
-        // The button stays disabled while favorites load and the dialog is shown, which blocks
-        // repeat taps.
-        button.isEnabled = false
-        val favorites = fragment.viewModel().favorites.load() as List<*>
-        DialogPresenter.show(
-          fragment,
-          DialogFactory.create(
-            FavoriteSearchPopUpFragment.DIALOG_CONFIG,
-            fragment.viewModel().currentSelection(),
-            favorites,
-            0,
-            0,
-            false,
-            5,
-            152,
-          ),
-          DialogTags.TAG,
-        )
-        button.isEnabled = true
-        Unit
-      }
       2 -> {
         val fragment = receiver as RalTicketPickerFragment
         val root = (fragment.binding!! as RalTicketPickerBinding).root
@@ -102,37 +70,6 @@ class CoroutineBlock private constructor(
             .show()
         }
         Unit
-      }
-      3 -> {
-        val viewModel = receiver as PoiDetailViewModel
-        val uiState = viewModel.uiState
-        // Any exception from the load is shown as an error state instead of propagating.
-        try {
-          val details =
-            withContext(
-              Dispatchers.IO,
-              LoadPoiDetailsBlock(captured as Context, viewModel.enabled, viewModel.detailsRepository, null),
-            )
-          uiState.value = CachedOutcome(details)
-        } catch (suspended: Exception) {
-          suspended.message
-          val error = Errors.fromThrowable(suspended)
-          uiState.value = ErrorResult(Errors.describe(error), false, null, 6)
-        }
-        Unit
-      }
-      4 -> {
-        val viewModel = receiver as PoiDetailViewModel
-        try {
-          val updates = viewModel.locationSource.observe(UpdatePriority.HIGH)
-          updates.collect(FlowCollectorBlock(19, captured as MapPoi, viewModel))
-          Unit
-        } catch (cause: CancellationException) {
-          throw cause
-        } catch (cause: UnavailableException) {
-          viewModel.locationState.value = null
-          Unit
-        }
       }
       5 -> {
         val holder = receiver as GameJsonModule
@@ -177,96 +114,12 @@ class CoroutineBlock private constructor(
         }
         Unit
       }
-      7 -> {
-        val holder = receiver as TravelerHolder
-        val model = captured as FareNetworkTravelCardModel
-        // A card counts as already present when card type, travel class and zones match and either
-        // both card numbers are equal or, if either number is null, the network names are equal.
-        // Null zones are compared as empty sets, so null and an empty set match.
-        for (existing in holder.travelCards.value as Iterable<TravelCardItem>) {
-          val existingCard = existing.card
-          val existingNumber: String? = existingCard.cardNumber
-          val modelNumber: String? = model.cardNumber
-          val baseMatches =
-            if (existingNumber != null && modelNumber != null) {
-              existingNumber == modelNumber
-            } else {
-              existingCard.networkName == model.networkName
-            }
-          if (
-            baseMatches &&
-              existingCard.cardType == model.cardType &&
-              existingCard.travelClass == model.travelClass &&
-              (existingCard.zones ?: emptySet()) == (model.zones ?: emptySet())
-          ) {
-            // The card is already in the list.
-            return Unit
-          }
-        }
-        val travelerId = holder.travelerId
-        // Without a traveler id nothing is written to storage, so the model keeps a null id but is
-        // still added to the list.
-        val cardId =
-          if (travelerId != null) {
-            withContext(
-              Dispatchers.IO,
-              SaveTravelCardBlock(holder.cardStorage, travelerId, model, null, 0),
-            )
-          } else {
-            null
-          }
-        model.id = cardId as Long?
-        holder.mutableTravelCards.update { items ->
-          (items as List<TravelCardItem>).plus(TravelCardItem(model))
-        }
-        Unit
-      }
       8 -> {
         val holder = receiver as TravelerRepository
         holder.runInTransaction(
           SaveTravelerBlock(captured as TravelerModel, holder, null),
           TransactionFallback(4),
         ) as Long?
-      }
-      9 -> {
-        val store = receiver as EntryStore
-        val block = captured as () -> Any?
-        try {
-          val entries = EntryStore.loadEntries(store) as Set<*>
-        } finally {
-          block()
-        }
-        Unit
-      }
-      10 -> {
-        val repository = (AccountStore.holder.getInstance(captured as Context) as AccountStore).accounts
-        repository.collect(ValueCollectorBlock(receiver as Session, 19))
-      }
-      11 -> {
-        val accountId = captured as String
-        val session = receiver as Session
-        // If the store removal fails, the in-memory list is left unchanged, so it does not drop an
-        // account that is still stored.
-        try {
-          session.accountStore.remove(accountId)
-        } catch (suspended: Exception) {
-          suspended.message
-          return Unit
-        }
-        try {
-          session.accountList.update { old ->
-            (old as List<Account>?)?.filter { item ->
-              item.id != accountId
-            } ?: emptyList()
-          }
-        } catch (suspended: Exception) {
-          suspended.message
-        }
-        Unit
-      }
-      12 -> {
-        (captured as ValueHandler).handle(argument)
-        Unit
       }
       13 -> {
         val bundle = receiver as Bundle
@@ -299,28 +152,9 @@ class CoroutineBlock private constructor(
           }
         Unit
       }
-      16 -> {
-        val holder = receiver as CartProtectionProvider
-        val view = captured as View
-        try {
-          holder.state.first(StatePredicateBlock(2, null, 14))
-        } finally {
-          // This runs on normal completion, failure and cancellation alike. The tag is cleared
-          // only while it still points at this holder, so a context that another owner has set
-          // stays in place.
-          if (ViewCompositions.getCompositionContext(view) === holder) {
-            view.setTag(R.id.androidx_compose_ui_view_composition_context, null)
-          }
-        }
-        Unit
-      }
       17 -> {
         val holder = receiver as EventFlow
         holder.collect(ValueCollectorBlock(captured as StateListener, 20))
-      }
-      18 -> {
-        ClassNameReader.readClassName(receiver as ClassNameReader, captured as String)
-        Unit
       }
       else -> {
         val action = receiver as String

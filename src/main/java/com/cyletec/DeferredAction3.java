@@ -76,13 +76,6 @@ public final class DeferredAction3 implements Runnable2 {
                 ScanState scanState2 = (ScanState) this.arg1;
                 PermissionStatusProvider.onScanState((CompositeDisposable) this.arg2, (Emitter) this.arg3, scanState2, permissionStatusProvider);
                 return;
-            case 7:
-                CheckInManager2 checkInManager = (CheckInManager2) this.target;
-                // No emitter in this case: arg3 carries the Boolean and arg2 the clock source.
-                Boolean bool2 = (Boolean) this.arg3;
-                WorkScheduler workScheduler = (WorkScheduler) this.arg1;
-                CheckInManager2.onJourneyChanged((ClockSource2) this.arg2, checkInManager, workScheduler, bool2);
-                return;
             case 8:
                 Boolean bool3 = (Boolean) this.arg1;
                 TimedOperators.onEnabledState((CompositeDisposable) this.arg2, (Emitter) this.arg3, (TimedOperators) this.target, bool3);

@@ -1,8 +1,6 @@
 package com.cyletec;
 
-import com.cyletec.internal.CheckInEvent;
 import com.cyletec.internal.MonitoringStatusManager;
-import com.cyletec.internal.SessionManager;
 import com.cyletec.internal.UploadManager;
 
 import java.time.Instant;
@@ -37,46 +35,24 @@ public final class DeferredFactory implements Supplier {
                 return ActivityMonitor.accessLocationStates((ActivityMonitor) target, (Boolean) arg);
             case 1:
                 return ActivityMonitor.accessObserveMonitoring((ActivityMonitor) target, (ScanState) arg);
-            case 2:
-                return JourneyRepositoryImpl.saveRecord((JourneyRepositoryImpl) target, (ActiveJourneyRequest) arg);
             case 3:
                 return UploadManager.onUploadError((UploadManager) target, (Throwable) arg);
-            case 4:
-                return VibeStateController.createMonitoringCompletableFor((VibeStateController) target, (MonitoringMode) arg);
-            case 5:
-                return VibeStateController.createTimeoutCompletableFor((VibeStateController) target, (Instant) arg);
-            case 6:
-                return RequestHandler.handle((RequestHandler) target, (HandlerRequest) arg);
             case 7:
                 return FusedLocationSource.callCreateRequestCompletable((FusedLocationSource) target, (SchedulingRequest) arg);
-            case 8:
-                return SensorEventSource3.readingsFor((SensorEventSource3) target, (ScanState) arg);
             case 9:
                 return MonitoringStatusManager.monitorStateChange((MonitoringStatusManager) target, (MonitoringMode) arg);
             case 10:
                 return GeofenceTransitionHandler.buildTransitionFor((GeofenceTransitionHandler) target, (GeofenceEvent) arg);
-            case 11:
-                return EntityHelpers.forEntityId((EntityHelpers) target, (UUID) arg);
-            case 12:
-                return EntityHelpers.forMonitor((EntityHelpers) target, (Monitor) arg);
-            case 13:
-                return JourneyStateManager.resolveAny((JourneyStateManager) target, (List) arg);
-            case 14:
-                return ToggleHandler.applyToggle((ToggleHandler) target, (Boolean) arg);
             case 15:
                 // Unlike every other kind, here target is a List rather than the helper's owning
                 // instance.
                 return StepCountRepository.combineSamples((List) target, (List) arg);
             case 16:
                 return StepCountRepository.buildSampleResultsOf((StepCountRepository) target, (List) arg);
-            case 17:
-                return ScheduledTask.scheduleAt((ScheduledTask) target, (Instant) arg);
-            case 18:
-                return SessionManager.callSendCheckOutRequest((SessionManager) target, (CheckInEvent) arg);
             case 19:
                 return CommunityRepository.fetchForList((CommunityRepository) target, (List) arg);
             default:
-                return ItemProcessor.process((ItemProcessor) target, (ProcessorItem) arg);
+                throw new IllegalArgumentException(String.valueOf(kind));
         }
     }
 }

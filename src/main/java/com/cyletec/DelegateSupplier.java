@@ -39,70 +39,24 @@ public final class DelegateSupplier implements ScalarSupplier {
     @Override
     public final Object get() {
         switch (this.kind) {
-            case 0:
-                return com.cyletec.internal.TimestampService.fetchSince((com.cyletec.internal.TimestampService) this.receiver, (Instant) this.argument);
             case 1:
                 return JourneyIntentChecker.invokeResolveIntents((JourneyIntentChecker) this.receiver, (Boolean) this.argument);
             case 2:
                 return SetSyncService.syncAll((SetSyncService) this.receiver, (Set) this.argument);
-            case 3:
-                return com.cyletec.internal.LookupService.lookup((com.cyletec.internal.LookupService) this.receiver, (String) this.argument);
-            case 4:
-                return com.cyletec.internal.TransitService.fetchDepartures((com.cyletec.internal.TransitService) this.receiver, (DeparturesRequest) this.argument);
-            case 5:
-                return com.cyletec.internal.TransitService.fetchPoiDetails((com.cyletec.internal.TransitService) this.receiver, (Poi) this.argument);
-            case 6:
-                return com.cyletec.internal.TransitService.fetchRoutes((com.cyletec.internal.TransitService) this.receiver, (RoutingRequest) this.argument);
-            case 7:
-                // Here the receiver is the id string, not a service.
-                return com.cyletec.internal.TransitService.fetchForIdAt((String) this.receiver, (Instant) this.argument);
-            case 8:
-                return PositionService.updatePosition((PositionService) this.receiver, (GeoPosition) this.argument);
-            case 9:
-                return PositionService.resolveId((PositionService) this.receiver, (String) this.argument);
-            case 10:
-                return IdentifierService.handleId((IdentifierService) this.receiver, (String) this.argument);
             case 11:
                 return DisruptionNotificationRepository.fetchByKeyRef((DisruptionNotificationRepository) this.receiver, (String) this.argument);
             case 12:
                 return DisruptionNotificationRepository.fetchByStateRef((DisruptionNotificationRepository) this.receiver, (DisruptionNotificationState) this.argument);
-            case 13:
-                return ContextService.initialize((ContextService) this.receiver, (Context) this.argument);
-            case 14:
-                return com.cyletec.internal.WaypointService.onWaypointActivated((com.cyletec.internal.WaypointService) this.receiver, (com.cyletec.internal.WaypointActivationEvent) this.argument);
-            case 15:
-                // Here the receiver is a Settings object and the argument is the interval.
-                return com.cyletec.internal.IntervalService.withInterval((com.cyletec.internal.IntervalService.Settings) this.receiver, (Duration) this.argument);
-            case 16:
-                // Here the receiver is a CheckInClient, not a service.
-                return CheckInHandlers.checkIn((CheckInClient) this.receiver, (CheckInInfo) this.argument);
-            case 17:
-                return com.cyletec.internal.RegionService.updateRegion((com.cyletec.internal.RegionService) this.receiver, (RegionState) this.argument);
-            case 18:
-                return com.cyletec.internal.RegionService.regionsSince((com.cyletec.internal.RegionService) this.receiver, (Instant) this.argument);
             case 19:
                 return WorkScheduler.scheduleAtFor((WorkScheduler) this.receiver, (Instant) this.argument);
             case 20:
                 return WorkScheduler.workOrSingleShotFor((WorkScheduler) this.receiver, (String) this.argument);
-            case 21:
-                return com.cyletec.internal.TripService.tripsSince((com.cyletec.internal.TripService) this.receiver, (Instant) this.argument);
-            case 22:
-                // Here the receiver is the Stop itself and the argument is the query.
-                return com.cyletec.internal.TripService.departuresForStop((Stop) this.receiver, (StopQuery) this.argument);
-            case 23:
-                return com.cyletec.internal.TripService.updateFromMap((com.cyletec.internal.TripService) this.receiver, (Map) this.argument);
-            case 24:
-                return com.cyletec.internal.TripService.trackDisposables((com.cyletec.internal.TripService) this.receiver, (CompositeDisposable) this.argument);
-            case 25:
-                return com.cyletec.internal.TripService.applyLocationConfig((com.cyletec.internal.TripService) this.receiver, (LocationConfig) this.argument);
             case 26:
                 return com.cyletec.internal.PoiRepository.accessFetchCachedSingle((com.cyletec.internal.PoiRepository) this.receiver, (String) this.argument);
             case 27:
                 return com.cyletec.internal.PoiRepository.accessFetchCachedInstance((com.cyletec.internal.PoiRepository) this.receiver, (Credentials) this.argument);
-            case 28:
-                return UserStateService.updateUserState((UserStateService) this.receiver, (UserStateInfo) this.argument);
             default:
-                return TokenService.storeToken((TokenService) this.receiver, (String) this.argument);
+                throw new IllegalArgumentException(String.valueOf(this.kind));
         }
     }
 }

@@ -17,8 +17,6 @@ import ch.sbb.mobile.android.vnext.common.views.ErrorView;
 import ch.sbb.mobile.android.vnext.common.views.profile.offers.InfosAndOffersView;
 import ch.sbb.mobile.android.vnext.fancytabs.FancyHorizontalTabLayout;
 import ch.sbb.mobile.android.vnext.fancytabs.FancyVerticalTabLayout;
-import ch.sbb.mobile.android.vnext.main.plan.stepByStepTicketing.guest.GuestProfile;
-import ch.sbb.mobile.android.vnext.main.plan.stepByStepTicketing.model.InputData;
 import ch.sbb.mobile.android.vnext.main.plan.ticketing.paymentprocess.GuestPurchaseProcessViewModel;
 
 import java.io.File;
@@ -59,44 +57,6 @@ public final class DependencyProvider implements Function0
         // default, which expects a StepByStepTicketingFragment.
         switch(kind)
             {
-            case 0:
-                {
-                TravellerDetailsFragment fragment = (TravellerDetailsFragment) payload;
-
-                String key = TravellerDetailsFragment.TAG;
-
-                ServiceKey serviceKey = EasyRideViewModel.KEY;
-
-                // requireContext throws IllegalStateException while the fragment is not attached,
-                // so this must only be invoked once it is attached.
-                Context context = fragment.requireContext();
-                // Dereferencing the context throws NullPointerException on null before any lookup
-                // runs.
-                context.getClass();
-
-                return (EasyRideViewModel) serviceKey.get(context);
-                }
-
-            case 1:
-                {
-                DispatcherFragment fragment = (DispatcherFragment) payload;
-
-                String key = DispatcherFragment.TAG;
-
-                ServiceKey serviceKey = DispatcherProvider.KEY;
-
-                Context context = fragment.requireContext();
-                context.getClass();
-
-                // The provider is only resolved here. This branch always returns false whatever
-                // the lookup yields.
-                DispatcherProvider provider = (DispatcherProvider) serviceKey.get(context);
-
-                provider.getClass();
-
-                return Boolean.FALSE;
-                }
-
             case 2:
                 {
                 ErrorDialogFragment dialog = (ErrorDialogFragment) payload;
@@ -177,48 +137,6 @@ public final class DependencyProvider implements Function0
                 // The same view model class serves case 8. Only the last argument differs: 0 here,
                 // 1 there.
                 return new TicketTripTypeViewModel(request, client, preferences, preferences1, fragmentTag, context, fragment, 0);
-                }
-
-            case 7:
-                {
-                PrebookingSubtitleDialog dialog = (PrebookingSubtitleDialog) payload;
-
-                int stable = PrebookingSubtitleDialog.$stable;
-
-                Context context = dialog.requireContext();
-                context.getClass();
-
-                // The database and repository are built fresh on each invoke. The services below
-                // come from context lookups.
-                TravelerDatabase database = new TravelerDatabase(context);
-
-                Object lock = TicketRepository.LOCK;
-
-                TicketRepository repository = new TicketRepository(context, "OevgBalances");
-
-                AccountTicketRepository provider = (AccountTicketRepository) AccountTicketRepository.FACTORY.get(context);
-
-                ApiClient client = (ApiClient) ApiClient.KEY.get(context);
-
-                Cache preferences = (Cache) Cache.KEY.get(context);
-
-                String tripId = (String) ((PrebookingData) dialog.getPrebookingData()).tripId;
-
-                ArrayList<PrebookingTraveler> prebookingTravelers = ((PrebookingData) dialog.getPrebookingData()).getTravelers();
-
-                ArrayList<PrebookingTravelCard> travelCards = ((PrebookingData) dialog.getPrebookingData()).travelCards;
-
-                String fromStation = (String) ((PrebookingData) dialog.getPrebookingData()).fromStation;
-
-                String toStation = (String) ((PrebookingData) dialog.getPrebookingData()).toStation;
-
-                String date = (String) ((PrebookingData) dialog.getPrebookingData()).date;
-
-                String time = (String) ((PrebookingData) dialog.getPrebookingData()).time;
-
-                // Case 27 builds a similar model but passes input data instead of destination,
-                // date and time.
-                return new PrebookingSubtitleViewModel(database, repository, provider, client, preferences, tripId, prebookingTravelers, travelCards, fromStation, toStation, date, time, dialog);
                 }
 
             case 8:
@@ -343,31 +261,6 @@ public final class DependencyProvider implements Function0
                 return Unit.INSTANCE;
                 }
 
-            case 17:
-                {
-                GuestProfileDialog dialog = (GuestProfileDialog) payload;
-
-                String key = GuestProfileDialog.className;
-
-                Bundle bundle = dialog.requireArguments();
-                bundle.getClass();
-
-                Parcelable parcelableCompat = (Parcelable) BundleCompat.getParcelable(bundle, "ARG_GUEST_PROFILE", GuestProfile.class);
-
-                if (parcelableCompat != null)
-                    {
-                    GuestProfile profile = (GuestProfile) parcelableCompat;
-
-                    // Bundle.getBoolean gives false when the key is absent.
-                    boolean needsNameAndBirthdate = dialog.requireArguments().getBoolean("ARG_NEEDS_NAME_AND_BIRTHDATE");
-
-                    return new GuestProfileContent(profile, needsNameAndBirthdate, dialog);
-                    }
-
-                Logger2.log("Required value was null.");
-                return null;
-                }
-
             case 18:
                 {
                 TicketPaymentFragment fragment = (TicketPaymentFragment) payload;
@@ -460,13 +353,6 @@ public final class DependencyProvider implements Function0
                 return Ints.box(hashCode);
                 }
 
-            case 23:
-                {
-                ValueHolder holder = (ValueHolder) payload;
-
-                return holder.getValue();
-                }
-
             case 26:
                 {
                 InfosAndOffersView view = (InfosAndOffersView) payload;
@@ -479,52 +365,6 @@ public final class DependencyProvider implements Function0
                     retryListener.invoke();
                     }
                 return Unit.INSTANCE;
-                }
-
-            case 27:
-                {
-                PrebookingFragment fragment = (PrebookingFragment) payload;
-
-                int stable = PrebookingFragment.$stable;
-
-                Context context = fragment.requireContext();
-                context.getClass();
-
-                TravelerDatabase database = new TravelerDatabase(context);
-
-                Object lock = TicketRepository.LOCK;
-
-                TicketRepository repository = new TicketRepository(context, "OevgBalances");
-
-                AccountTicketRepository provider = (AccountTicketRepository) AccountTicketRepository.FACTORY.get(context);
-
-                ApiClient client = (ApiClient) ApiClient.KEY.get(context);
-
-                Cache preferences = (Cache) Cache.KEY.get(context);
-
-                String tripId = (String) fragment.getPrebookingData().tripId;
-
-                ArrayList<PrebookingTraveler> prebookingTravelers = fragment.getPrebookingData().getTravelers();
-
-                ArrayList<PrebookingTravelCard> travelCards = fragment.getPrebookingData().travelCards;
-
-                // Input data replaces the destination, date and time that case 7 passes.
-                InputData inputData = fragment.getPrebookingData().getInputData();
-
-                String fromStation = (String) fragment.getPrebookingData().fromStation;
-
-                return new PrebookingViewModel(database, repository, provider, client, preferences, tripId, prebookingTravelers, travelCards, inputData, fromStation, fragment);
-                }
-
-            case 28:
-                {
-                InternationalReservationViewModel viewModel = (InternationalReservationViewModel) payload;
-
-                Flow f0 = new ViewStateFlowFactory(viewModel.pendingError, 5);
-                Flow f1 = viewModel.loadingState;
-                Flow f2 = viewModel.offerStateFlow;
-
-                return kotlinx.coroutines.flow.FlowKt.combine(f0, f1, f2, new CollectorConfig(4, null, 3));
                 }
 
             default:

@@ -43,26 +43,8 @@ public final class DispatchAdapter implements ValueMapper, ValuePredicate, Compl
                 return AccountTermsRepository.mapTermsStatus((TermsStatus) obj);
             case 6:
                 return AccountTermsRepository.toTermsAndConditionsState((TermsAndConditions) obj);
-            case 8:
-                return JourneyBookmarkRepository.mapBookmark((JourneyBookmark) obj);
-            case 9:
-                return JourneyBookmarkRepository.mapBookmarkUpdate((JourneyBookmark) obj);
-            case 10:
-                return JourneyBookmarkRepository.mapBookmarkList((List) obj);
-            case 11:
-                return JourneyBookmarkRepository.mapBookmarkDeletion((JourneyBookmark) obj);
-            case 14:
-                return JourneyBookmarkRepository.mapSyncedBookmarks((List) obj);
-            case 21:
-                return StopRepository.mapStop((Stop) obj);
-            case 24:
-                return JourneyStateRepository.mapJourneyStates((List) obj);
-            case 25:
-                return JourneyStateRepository.mapJourneyState((JourneyState) obj);
             case 26:
                 return ((SensorEventSource2.SensorSubscription) obj).getFlow();
-            case 28:
-                return VibeStateManager.getAppContext((Activity) obj);
             default:
                 return VibeStateManager.delayFor((Long) obj);
         }
@@ -72,9 +54,6 @@ public final class DispatchAdapter implements ValueMapper, ValuePredicate, Compl
     public final void onComplete() {
         // Only selector 12 reports a deletion. Every other value, 0 included, reports an update.
         switch (selector) {
-            case 12:
-                JourneyBookmarkRepository.onBookmarksDeleted();
-                return;
             default:
                 JourneyBookmarkRepository.onBookmarksUpdated();
                 return;
@@ -85,9 +64,6 @@ public final class DispatchAdapter implements ValueMapper, ValuePredicate, Compl
     public final void onError(Throwable throwable) {
         // Only selector 22 logs as an error. Any other value logs a warning.
         switch (selector) {
-            case 22:
-                DisruptionNotificationRepository2.logError(throwable);
-                return;
             default:
                 DisruptionNotificationRepository2.logWarning(throwable);
                 return;
@@ -101,18 +77,6 @@ public final class DispatchAdapter implements ValueMapper, ValuePredicate, Compl
         switch (selector) {
             case 7:
                 return AccountRepository.lambdaIsTrue((Boolean) obj);
-            case 15:
-                return BluetoothStateReceiver.isHandledError((Throwable) obj);
-            case 16:
-                return BluetoothStateReceiver.isIgnoredError((Throwable) obj);
-            case 17:
-                return LocationModeReceiver.isIgnoredError((Throwable) obj);
-            case 18:
-                return LocationModeReceiver.isHandledError((Throwable) obj);
-            case 19:
-                return ProviderChangeReceiver.isHandledError((Throwable) obj);
-            case 20:
-                return ProviderChangeReceiver.isIgnoredError((Throwable) obj);
             default:
                 return SensorEventSource2.SensorSubscription.SensorEventForwarder.isRecoverable((Throwable) obj);
         }

@@ -19,7 +19,6 @@ import ch.sbb.mobile.android.vnext.common.dto.PaymentMethodDto;
 import ch.sbb.mobile.android.vnext.common.views.picker.SbbTimeRangePicker;
 import ch.sbb.mobile.android.vnext.main.plan.explore.connectionoverview.ExploreTimeChipHeaderView;
 
-import com.cyletec.internal.work.DelegatingWorker;
 import com.cyletec.model.domain.place.GeoPosition;
 import com.cyletec.model.domain.place.UserPlace;
 import com.google.android.gms.tasks.Task;
@@ -92,21 +91,8 @@ public final class DispatchAdapter2
         switch (tag) {
             case 23:
                 return JourneyFactRepository.accessStoreIntents((JourneyFactRepository) first, (UserDataType) second, (Instant) third, (List) obj);
-            case 3:
-                return DelegatingWorker.startWork((DelegatingWorker) first, (String) second, (Bundle) third, (com.cyletec.service.VibeWorkerBinding) obj);
-            case 22:
-                return NudgeRepository3.redeemVoucher((NudgeRepository3) first, (NudgeTarget) second, (com.cyletec.internal.ContentItem) third, (Voucher) obj);
-            case 19:
-                return NudgeRepository3.mapEnabledState((VibeContext) first, (FactType) second, (CallOptions) third, (Boolean) obj);
             case 20:
                 return NudgeRepository3.accessLaunchAndTrack((NudgeRepository3) first, (Uri) second, (String) third, (Activity) obj);
-            case 24: {
-                SyncCoordinator syncCoordinator = (SyncCoordinator) first;
-                SyncRequest syncRequest = (SyncRequest) second;
-                return SyncCoordinator.onSyncToggled((CallOptions) third, syncCoordinator, syncRequest, (Boolean) obj);
-            }
-            case 26:
-                return UserPlaceRepository.savePlace((UserPlaceRepository) first, (String) second, (PlaceLabel) third, (UserPlace) obj);
             case 27:
                 return JourneyRepository.fetchJourneys((VibeContext) first, (JourneyQuery) second, (CallOptions) third, (ApiResponse) obj);
             default: {

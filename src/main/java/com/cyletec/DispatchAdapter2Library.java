@@ -44,8 +44,9 @@ import kotlin.collections.CollectionsKt;
 /*
  * The library half of DispatchAdapter2: the datatransport runtime's event store bodies (kinds 8, 9,
  * 10 of apply and the guarded store section, built by the scheduler copy in TaskRunnable3Library),
- * the concurrent-futures completer (onAwait) and the GMS task continuation (onTaskComplete), moved
- * out of it as they stand; nothing in the app builds them, so this file stays out of the build with
+ * the concurrent-futures completer (onAwait) and the GMS task continuation (onTaskComplete), with
+ * apply kinds 3, 19, 22, 24 and 26 (DelegatingWorker, NudgeRepository3, SyncCoordinator and
+ * UserPlaceRepository calls that no file builds), moved out of it as they stand; nothing in the app builds them, so this file stays out of the build with
  * the rest of those copies.
  */
 public final class DispatchAdapter2Library implements ValueMapper, TaskContinuation, CompleterResolver, GuardedSection {
@@ -281,6 +282,19 @@ public final class DispatchAdapter2Library implements ValueMapper, TaskContinuat
                     records.add(new PersistedRecord(eventId, backendContext3, builder.build()));
                 }
                 return null;
+            case 3:
+                return DelegatingWorker.startWork((DelegatingWorker) first, (String) second, (Bundle) third, (com.cyletec.service.VibeWorkerBinding) obj);
+            case 22:
+                return NudgeRepository3.redeemVoucher((NudgeRepository3) first, (NudgeTarget) second, (com.cyletec.internal.ContentItem) third, (Voucher) obj);
+            case 19:
+                return NudgeRepository3.mapEnabledState((VibeContext) first, (FactType) second, (CallOptions) third, (Boolean) obj);
+            case 24: {
+                SyncCoordinator syncCoordinator = (SyncCoordinator) first;
+                SyncRequest syncRequest = (SyncRequest) second;
+                return SyncCoordinator.onSyncToggled((CallOptions) third, syncCoordinator, syncRequest, (Boolean) obj);
+            }
+            case 26:
+                return UserPlaceRepository.savePlace((UserPlaceRepository) first, (String) second, (PlaceLabel) third, (UserPlace) obj);
             default:
                 throw new IllegalArgumentException(String.valueOf(tag));
         }

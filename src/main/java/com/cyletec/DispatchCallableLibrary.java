@@ -49,7 +49,9 @@ import kotlin.collections.CollectionsKt;
  * Kinds 3 (kotlinx.serialization's JSON alternative-names map), 5 (Compose lazy layout item
  * provider), 16 (androidx datastore preferences file), 18 (androidx.collection set iteration) and
  * 27 (WorkManager database call) of DispatchCallable, with kinds 0/1 (Jc), 4 (Ka), 7 (its
- * bottom sheet LoadingView), 8 (M2), 12/13 (N5) and 17 (Q9) of the payment SDK's own classes, moved out of it as they stand; nothing in the
+ * bottom sheet LoadingView), 8 (M2), 12/13 (N5) and 17 (Q9) of the payment SDK's own classes,
+ * and kinds 2, 6, 9-11, 14, 15, 19-23, 25 and 26 (app callbacks that no file builds), moved out
+ * of it as they stand; nothing in the
  * app builds those kinds, so this file stays out of the build with the rest of those copies.
  */
 final class DispatchCallableLibrary implements Function0 {
@@ -182,6 +184,137 @@ final class DispatchCallableLibrary implements Function0 {
             }
             case 7: {
                 return LoadingView.a((LoadingView) this.first, (Function0) second);
+            }
+            case 2: {
+                androidx.fragment.app.Fragment fragment = (JourneyCompanionTopCardFragment) this.first;
+                RealTimeMessage message = (RealTimeMessage) second;
+                String tag = JourneyCompanionTopCardFragment.TAG;
+                // The sheet is shown from the parent fragment, so this fragment must be nested;
+                // requireParentFragment throws otherwise.
+                androidx.fragment.app.Fragment parent = fragment.requireParentFragment();
+                parent.getClass();
+                String sheetTag = MessageDetailsSheet.TAG;
+                FragmentUtils.show(parent, MessageDetailsSheetFactory.create(message), MessageDetailsSheet.TAG);
+                return Unit.INSTANCE;
+            }
+            case 6: {
+                ItemSource source = (ItemSource) this.first;
+                ItemSourceListener index = (ItemSourceListener) second;
+                ItemSourceState callback = new ItemSourceState(source, MapsKt.emptyMap(), index);
+                return callback;
+            }
+            case 9: {
+                ((AerialMapViewModel) this.first).openAerialMap((Context) second);
+                return Unit.INSTANCE;
+            }
+            case 10: {
+                CameraAction action = (CameraAction) this.first;
+                org.maplibre.android.maps.f callback = (org.maplibre.android.maps.f) second;
+                // A compass click only drops heading tracking: FollowWithHeading becomes Follow,
+                // and other modes stay.
+                TrackingMode mode = action.trackingMode.getNextTrackingModeAfterCompassClick();
+                action.setTrackingMode(mode);
+                MapFragmentHolder holder = action.mapHolder;
+                // Filters are cleared only while a map holder is attached; the bearing reset below
+                // runs regardless.
+                if (holder != null) {
+                    TimetableWithMapFragment fragment = holder.fragment;
+                    int fragmentMode = TimetableWithMapFragment.MODE;
+                    fragment.clearFilters();
+                }
+                callback.a(MapUtils.fromBearing(0.0d), 300);
+                return Unit.INSTANCE;
+            }
+            case 11: {
+                PreferenceResolver resolver = (PreferenceResolver) ((ApiClient) this.first).primaryCache$delegate.getValue();
+                Context context = (Context) second;
+                resolver.getClass();
+                context.getClass();
+                return resolver.resolve(StringResources.pref_deeplink_host, context, "DEEPLINK_HOST");
+            }
+            case 14: {
+                LoadStatus status = (LoadStatus) this.first;
+                Function0 action = (Function0) second;
+                // The action runs only when nothing is pending; otherwise it is dropped, not
+                // queued.
+                if (((AtomicCounter) status.pendingCount).get() == 0) {
+                    action.invoke();
+                }
+                return Unit.INSTANCE;
+            }
+            case 15: {
+                Context context = (Context) this.first;
+                ProviderActionLinkDto actionLink = (ProviderActionLinkDto) second;
+                // An ActivityNotFoundException from startActivity reaches the caller here.
+                context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(actionLink.url)));
+                return Unit.INSTANCE;
+            }
+            case 19: {
+                SafeRegex regex = (SafeRegex) this.first;
+                CharSequence input = (CharSequence) second;
+                input.getClass();
+                Matcher matcher = regex.pattern.matcher(input);
+                matcher.getClass();
+                // Searches from the start of input and yields null when nothing matches.
+                return matcher.find(0) ? new RegexMatch(matcher, input) : null;
+            }
+            case 20: {
+                RoundImageView.drawContent((RoundImageView) this.first, (Canvas) second);
+                return Unit.INSTANCE;
+            }
+            case 21: {
+                RoundTextView.drawContent((RoundTextView) this.first, (Canvas) second);
+                return Unit.INSTANCE;
+            }
+            case 22: {
+                View adsView = (SbbAdsView) this.first;
+                Context context = (Context) second;
+                int defaultPlacement = SbbAdsView.defaultPlacement;
+                boolean enabled = false;
+                // Ads are off in the layout editor and otherwise follow the application flag. The
+                // application context must be an SbbApplication or the cast fails.
+                if (!adsView.isInEditMode()) {
+                    Context callback = context.getApplicationContext();
+                    callback.getClass();
+                    if (((SbbApplication) (SbbApplication) callback).isAdsEnabled()) {
+                        enabled = true;
+                    }
+                }
+                return enabled;
+            }
+            case 23: {
+                ((Function1) this.first).invoke((NotificationAction) second);
+                return Unit.INSTANCE;
+            }
+            case 25: {
+                DispatchingLambda lambda = (DispatchingLambda) this.first;
+                ConnectivityManager callback = (ConnectivityManager) second;
+                Object lock = NetworkStateTracker.lock;
+                // Removal and the possible unregister happen under the shared lock, so another
+                // registration synchronizing on it cannot interleave.
+                synchronized (lock) {
+                    Map dispatch = NetworkStateTracker.callbacks;
+                    dispatch.remove(lambda);
+                    // After the last listener leaves, the shared callback is unregistered and
+                    // cached network state reset, so the next registration starts with unknown
+                    // capabilities.
+                    if (dispatch.isEmpty()) {
+                        SingletonHolder state = SingletonHolder.getInstance();
+                        int logTagId = TrackerConstants.LOG_TAG_ID;
+                        state.getClass();
+                        callback.unregisterNetworkCallback(NetworkStateTracker.instance);
+                        NetworkStateTracker.blocked = null;
+                        NetworkStateTracker.capabilities = null;
+                        NetworkStateTracker.capabilitiesKnown = false;
+                    }
+                }
+                return Unit.INSTANCE;
+            }
+            case 26: {
+                // Mode 0 is Context.MODE_PRIVATE.
+                SharedPreferences binding = ((Context) this.first).getSharedPreferences((String) second, 0);
+                binding.getClass();
+                return binding;
             }
             default:
                 throw new IllegalArgumentException(String.valueOf(kind));

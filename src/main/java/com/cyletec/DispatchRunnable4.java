@@ -11,15 +11,7 @@ import android.hardware.TriggerEventListener;
 import android.location.Location;
 import android.net.ConnectivityManager;
 
-import com.cyletec.internal.BleScanner;
-import com.cyletec.internal.CheckInController;
 import com.cyletec.internal.DatabaseModule;
-import com.cyletec.internal.MonitoringController;
-import com.cyletec.internal.MonitoringStatusManager;
-import com.cyletec.internal.SensingSettings;
-import com.cyletec.internal.TimedOperators;
-import com.cyletec.internal.UploadManager;
-import com.cyletec.internal.work.DelegatingWorker;
 import com.cyletec.model.domain.journey.state.JourneyState;
 import com.cyletec.BiBoReadyState;
 
@@ -80,76 +72,14 @@ public final class DispatchRunnable4 implements io.reactivex.rxjava3.functions.A
         Object obj2 = this.secondArg;
         Object obj3 = this.firstArg;
         switch (i) {
-            case 0:
-                GeofenceRegistrar.onRegistered((CompositeDisposable) obj3, (LifecycleOwner) obj2, (ResultListener3) obj);
-                return;
-            case 1:
-                DelegatingWorker.onWorkCompleted((AtomicBoolean) obj3, (String) obj2, (com.cyletec.service.VibeWorkerBinding) obj);
-                return;
-            case 2:
-                MessageHandler.handleMessage((MessageHandler) obj3, (String) obj2, (String) obj);
-                return;
-            case 3:
-                BiBoStateTracker.onReadyStateChanged((BiBoStateTracker) obj3, (BiBoReadyState) obj2, (Instant) obj);
-                return;
-            case 4:
-                ImageLoader.onBitmapLoaded((ImageLoader) obj3, (String) obj2, (Bitmap) obj);
-                return;
-            case 5:
-                MonitoringController.callOnWindowChanged((MonitoringController) obj3, (Instant) obj2, (Instant) obj);
-                return;
-            case 6:
-                NotificationChannelManager.unregisterReceiver((ContextProvider) obj3, (BroadcastReceiver) obj2, (CancelToken) obj);
-                return;
-            case 7:
-                TimedOperators.scheduleNext((TimedOperators) obj2, (SwappableDisposable) obj, (CompositeDisposable) obj3);
-                return;
-            case 8:
-                CheckInController.applyCheckInState((CheckInController) obj3, (CheckInState) obj2, (JourneyService) obj);
-                return;
-            case 9:
-                ReceiverRegistrar.registerReceiver((ReceiverRegistrar) obj3, (ReceiverConfig) obj2, (ContextProvider) obj);
-                return;
-            case 10:
-                NetworkStateSource.releaseNetworkCallback((NetworkStateSource) obj2, (ConnectivityManager.NetworkCallback) obj, (CompositeDisposable) obj3);
-                return;
-            case 11:
-                PowerStateProvider.unregisterOnDispose((PowerStateProvider) obj2, (CompositeDisposable) obj3, (ContextProvider) obj);
-                return;
             case 12:
                 BeaconVisitsStore.storeVisits((BeaconVisitsStore) obj2, (CompositeDisposable) obj3, (TokenStore) obj);
-                return;
-            case 13:
-                // The argument order here is third, first, second, unlike most cases.
-                GeofenceMonitor.onLocationUpdate((Location) obj, (GeofenceMonitor) obj3, (List) obj2);
-                return;
-            case 14:
-                UploadManager.callUploadBetween((UploadManager) obj3, (Instant) obj2, (Instant) obj);
-                return;
-            case 15:
-                FusedLocationSource.requestUpdates((FusedLocationSource) obj2, (CompositeDisposable) obj3, (SwappableDisposable) obj);
-                return;
-            case 16:
-                BleScanner.startScan((BleScanner) obj3, (BluetoothLeScanner) obj2, (SwappableDisposable) obj);
-                return;
-            case 17:
-                // The argument order here is third, second, first.
-                BleScanner.deliverResults((Emitter) obj, (ScanResults) obj2, (BleScanner) obj3);
-                return;
-            case 18:
-                MonitoringStatusManager.applySettings((MonitoringStatusManager) obj3, (StatusType) obj2, (SensingSettings.Editor) obj);
                 return;
             case 19:
                 GeofenceTransitionHandler.applyStateFor((GeofenceRegion) obj, (StationaryRegionEvent) obj2, (GeofenceTransitionHandler) obj3);
                 return;
             case 20:
                 GeofenceTransitionHandler.publishStateFor((GeofenceTransitionHandler) obj3, (Instant) obj2, (GeofenceEvent) obj);
-                return;
-            case 21:
-                EntityHelpers.mergeEntities((List) obj3, (Monitor.Builder) obj, (List) obj2);
-                return;
-            case 22:
-                JourneyStateManager.publish((JourneyState) obj2, (JourneyStateManager) obj3, (Instant) obj);
                 return;
             case 23:
                 SensorEventSource2.callCancelTriggerSensor((SensorEventSource2) obj3, (TriggerEventListener) obj2, (Sensor) obj);

@@ -40,12 +40,8 @@ public final class DispatchingCallback3 implements Function, ValueTransform, Cal
         int i = this.kind;
         Object receiver = this.target;
         switch (i) {
-            case 0:
-                FlagSetter.setFlag((FlagSetter) receiver, ((Boolean) obj).booleanValue());
-                break;
             default:
-                com.cyletec.internal.BaseUrlInterceptor.handleResponses((Response) receiver, (Response) obj);
-                break;
+                throw new IllegalArgumentException(String.valueOf(i));
         }
     }
 
@@ -62,48 +58,16 @@ public final class DispatchingCallback3 implements Function, ValueTransform, Cal
         // Kinds without a case here, such as 0, 3, 9, 11 and 12, fall to the default branch. That
         // branch casts target to UserSettings.
         switch (i) {
-            case 1:
-                return NotificationChannelManager.mapEnabled((NotificationChannelManager) receiver, (Boolean) obj);
             case 2:
                 return JourneyIntentChecker.invokeResolveAsync((JourneyIntentChecker) receiver, (Boolean) obj);
-            case 4:
-                return com.cyletec.internal.ParameterRepository.findParameter((com.cyletec.internal.ParameterRepository) receiver, (String) obj);
-            case 5:
-                return ((DeviceDataSource) receiver).save((List) obj);
-            case 6:
-                return ((RecordDao) receiver).insert((TransitNode[]) obj);
-            case 7:
-                return PlaceEntryTracker.onLocation((PlaceEntryTracker) receiver, (Location) obj);
-            case 8:
-                return PlaceEntryTracker.onGateChanged((PlaceGate) receiver, (Boolean) obj);
             case 10:
                 return LifecycleObserverCache.accessCreateCompletable((Callback2) receiver, obj);
-            case 13:
-                return ((com.cyletec.internal.TransportApi) receiver).planJourney((JourneyRequest) obj);
-            case 14:
-                return com.cyletec.internal.RoutingRepository.onSearchResult((com.cyletec.internal.RoutingRepository) receiver, (com.cyletec.internal.JourneySearchResult) obj);
             case 16:
                 return ((LocalStorage) receiver).get((String) obj);
             case 17:
                 return com.cyletec.internal.SessionRepository.toRegionInfo((BeaconConfig) receiver, (RegionInfo) obj);
-            case 20:
-                return com.cyletec.internal.TimedOperators.matchSighting((BeaconSighting) receiver, (StationBeacon) obj);
-            case 21:
-                return com.cyletec.internal.TimedOperators.computeDistance((Beacon) receiver, (DistanceCalculator) obj);
-            case 22:
-                return ((ProfileDaoProvider) receiver).get((List) obj);
-            case 23:
-                return com.cyletec.internal.CheckInController.applyConfig((RemoteConfig) receiver, (TimedState) obj);
-            case 24:
-                return ((LocationRequester) receiver).request((List) obj);
-            case 25:
-                return com.cyletec.internal.QrScannerLauncher.scanFromActivityOf((com.cyletec.internal.QrScannerLauncher) receiver, (Activity) obj);
-            case 26:
-                return UserProfileRepository.runCatching((ZoneId) receiver, (UserSettingsEdit) obj);
-            case 27:
-                return UserProfileRepository.applyBuilder((UserSettings.Builder) receiver, (UserSettingsEdit) obj);
             default:
-                return UserProfileRepository.instance((UserSettings) receiver, (UserSettingsEdit) obj);
+                throw new IllegalArgumentException(String.valueOf(i));
         }
     }
 
@@ -123,8 +87,7 @@ public final class DispatchingCallback3 implements Function, ValueTransform, Cal
                 LifecycleObserverCache.disposableSet((ScalarSupplier) receiver, emitter3);
                 return;
             default:
-                BooleanUtils.readBoolean((SharedPreferences) receiver, emitter3);
-                return;
+                throw new IllegalArgumentException(String.valueOf(i));
         }
     }
 

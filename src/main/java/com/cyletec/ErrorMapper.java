@@ -7,8 +7,6 @@ import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
 
 import com.cyletec.internal.BaseUrlInterceptor;
-import com.cyletec.internal.CheckInController;
-import com.cyletec.internal.ErrorSource;
 import com.cyletec.internal.MonitoringStatusManager;
 import com.cyletec.internal.PoiRepository;
 import com.cyletec.internal.ProxyResultHolder;
@@ -68,8 +66,7 @@ public final class ErrorMapper implements Callable {
             case 11 -> RxHelper.toRetryEvent(this.error);
             case 12 -> RxHelper.toUnexpectedEvent(this.error);
             case 13 -> BaseUrlInterceptor.mapError(this.error);
-            case 14 -> ErrorSource.mapError(this.error);
-            case 15 -> CheckInController.mapError(this.error);
+            case 14, 15 -> throw new IllegalArgumentException(String.valueOf(this.index));
             case 16 -> PoiRepository.accessBuildPoiError(this.error);
             case 17 -> QrScannerLauncher.mapScanErrorOf(this.error);
             case 18 -> ProxyResultHolder.retryPolicyOf(this.error);

@@ -12,6 +12,8 @@ import java.nio.ByteBuffer;
 import java.util.List;
 
 import kotlin.coroutines.CoroutineContext;
+import com.cyletec.internal.CheckInController;
+import com.cyletec.internal.ErrorSource;
 
 /**
  * ErrorMapper's Compose frame-clock lookup, Gson JSON element read/write helpers and media-format
@@ -88,6 +90,25 @@ final class ErrorMapperLibrary {
     public static final void setOptionalInteger(MediaFormat mediaFormat, String str, int i) {
         if (i != -1) {
             mediaFormat.setInteger(str, i);
+        }
+    }
+
+    /** Kinds 14 and 15 of ErrorMapper.call(), moved out of it as they stand: no file builds them. */
+    static final class MovedKinds {
+        final int index;
+        final Throwable error;
+
+        MovedKinds(Throwable error, int index) {
+            this.index = index;
+            this.error = error;
+        }
+
+        Object call() {
+            return switch (this.index) {
+            case 14 -> ErrorSource.mapError(this.error);
+            case 15 -> CheckInController.mapError(this.error);
+            default -> throw new IllegalArgumentException(String.valueOf(this.index));
+            };
         }
     }
 }

@@ -26,15 +26,6 @@ public final class FunctionAdapter2 implements Predicate, ms3, io.reactivex.rxja
         // Kinds not listed here fall to the default branch, which casts the argument to List. A
         // kind meant for another method ends in a ClassCastException, not a no-op.
         switch (this.kind) {
-            case 6:
-                CheckInManager2.logTimestamp((Instant) obj);
-                break;
-            case 8:
-                CheckInManager2.ignoreEvent((Disposable) obj);
-                break;
-            case 10:
-                CheckInManager2.logError((Throwable) obj);
-                break;
             case 11:
                 BooleanUtils.onFlagReceived((Boolean) obj);
                 break;
@@ -59,8 +50,6 @@ public final class FunctionAdapter2 implements Predicate, ms3, io.reactivex.rxja
         switch (this.kind) {
             case 2:
                 return ((DeferredCall.Action) obj).apply();
-            case 5:
-                return CheckInManager2.deferUntil((Instant) obj);
             case 9:
                 return ((RequestSource) obj).fetch();
             case 15:
@@ -88,16 +77,6 @@ public final class FunctionAdapter2 implements Predicate, ms3, io.reactivex.rxja
     public final boolean test(Object obj) {
         // Any kind not listed is treated as a Boolean flag check.
         switch (this.kind) {
-            case 0:
-                return CheckInManager2.isRetryable((Throwable) obj);
-            case 1:
-                return CheckInManager2.isNotDefault((JourneyCheckIn) obj);
-            case 3:
-                return CheckInManager2.isRecent((Instant) obj);
-            case 4:
-                return CheckInManager2.isRecoverable((Throwable) obj);
-            case 7:
-                return CheckInManager2.isEnabled((Boolean) obj);
             case 17:
                 return SessionRepository.testEnabled((Boolean) obj);
             case 19:

@@ -50,18 +50,6 @@ public final class FunctionDispatcher implements BiFunction, Predicate, ValueTra
         switch (this.kind) {
             case 1:
                 return ((File) obj).canRead();
-            case 3:
-                return SubscriberPredicates.shouldRetry((Throwable) obj);
-            case 5:
-                return SubscriberPredicates.shouldIgnore((Throwable) obj);
-            case 6:
-                return SubscriberPredicates.isTransient((Throwable) obj);
-            case 8:
-                return SubscriberPredicates.isRecoverable((Throwable) obj);
-            case 9:
-                return SubscriberPredicates.isExpected((Throwable) obj);
-            case 10:
-                return SubscriberPredicates.isFatal((Throwable) obj);
             case 17:
                 return ForegroundServiceController.isIgnorableError((Throwable) obj);
             case 18:
@@ -79,14 +67,10 @@ public final class FunctionDispatcher implements BiFunction, Predicate, ValueTra
         switch (this.kind) {
             case 2:
                 return ((File) obj).getAbsolutePath();
-            case 4:
-                return SubscriberPredicates.mapCompletable((Completable) obj);
             case 20:
                 return ForegroundServiceController.mapServiceInfo((ActivityManager.RunningServiceInfo) obj);
             case 24:
                 return ((RegionInfo) obj).getId();
-            case 28:
-                return ErrorConsumers.mapJourneyState((JourneyState) obj);
             default:
                 return AppTerminationsFeature.toFeatureIssue((Boolean) obj);
         }
@@ -111,18 +95,6 @@ public final class FunctionDispatcher implements BiFunction, Predicate, ValueTra
     @Override
     public void accept(Object obj) {
         switch (this.kind) {
-            case 0:
-                JourneyLocationTracker.callIgnoreError((Throwable) obj);
-                break;
-            case 11:
-                UserStateRepository.onFetchError((Throwable) obj);
-                break;
-            case 12:
-                UserStateRepository.onUpdateError((Throwable) obj);
-                break;
-            case 13:
-                UserStateRepository.onSyncError((Throwable) obj);
-                break;
             case 15:
                 ForegroundServiceController.handleError((Throwable) obj);
                 break;

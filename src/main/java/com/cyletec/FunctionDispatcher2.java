@@ -3,7 +3,6 @@ package com.cyletec;
 import io.reactivex.rxjava3.functions.Predicate;
 import android.view.View;
 
-import com.cyletec.internal.AuthServiceImpl;
 import com.cyletec.internal.NetworkOptions;
 import com.cyletec.internal.SensingSettings;
 import com.cyletec.internal.SettingsStore;
@@ -39,15 +38,6 @@ public final class FunctionDispatcher2 implements ValueTransform, FiveArgFunctio
 	@Override
 	public Object apply(Object obj) {
 		switch (this.kind) {
-			case 0:
-				return LocationPermissions.fromKeySet((Set) obj);
-			case 1:
-				ScanState request = (ScanState) obj;
-				return LocationPermissions.fromScanState(request);
-			case 4:
-				return LocationPermissions.fromGranted((Boolean) obj);
-			case 5:
-				return LocationPermissions.checkKeySet((Set) obj);
 			case 6:
 				return SettingsStore.unlessEmpty((NetworkOptions) obj);
 			case 9:
@@ -58,29 +48,6 @@ public final class FunctionDispatcher2 implements ValueTransform, FiveArgFunctio
 			case 13:
 				ScanState scanState = (ScanState) obj;
 				return ActivityPermissions.isAvailable(scanState);
-			case 15:
-				ApiResponse apiResponse = (ApiResponse) obj;
-				return (UserDeviceStatus) apiResponse.body();
-			case 16:
-				return (VidAuthentication) ((ApiResponse) obj).body();
-			case 17:
-				Throwable th = (Throwable) obj;
-				return AuthServiceImpl.loginErrorOf(th);
-			case 22:
-				Instant instant = (Instant) obj;
-				return JourneyTracker.fromInstant(instant);
-			case 23:
-				return (ApiPayload) ((ApiResponse) obj).body();
-			case 25:
-				List sources = (List) obj;
-				Objects.requireNonNull(sources, "sources is null");
-				return new ConcatCompletion(sources, 0);
-			case 27:
-				VibeLeg vibeLeg = (VibeLeg) obj;
-				return JourneyTracker.fromLeg(vibeLeg);
-			case 28:
-				JourneyEntry entry = (JourneyEntry) obj;
-				return JourneyTracker.fromEntry(entry);
 			default:
 				Instant instant2 = (Instant) obj;
 				return SensingSettings.fromInstant(instant2);
@@ -108,24 +75,6 @@ public final class FunctionDispatcher2 implements ValueTransform, FiveArgFunctio
 	@Override
 	public boolean test(Object obj) {
 		switch (this.kind) {
-			case 3:
-				return LocationPermissions.isGranted((Boolean) obj);
-			case 10:
-				Throwable th = (Throwable) obj;
-				return LocationRegionTracker.shouldIgnoreError(th);
-			case 11:
-				Throwable th2 = (Throwable) obj;
-				return LocationRegionTracker.shouldRetryError(th2);
-			case 18:
-				VibeState state = (VibeState) obj;
-				return VibeUiStates.matchesState(state);
-			case 20:
-				return VibeUiStates.matchesError((Throwable) obj);
-			case 21:
-				Integer num = (Integer) obj;
-				return JourneyTracker.acceptsCount(num);
-			case 24:
-				return JourneyTracker.acceptsError((Throwable) obj);
 			default:
 				VibeLeg vibeLeg = (VibeLeg) obj;
 				return JourneyTracker.acceptsLeg(vibeLeg);

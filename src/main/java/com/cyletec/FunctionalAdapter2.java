@@ -11,7 +11,7 @@ import java.time.Instant;
  * Each interface method reads kind on its own and sends every unlisted kind to its default branch.
  * The two-argument apply ignores kind.
  */
-public final class FunctionalAdapter2 implements Predicate, ValueTransform, PairFunction, Validator, Combiner {
+public final class FunctionalAdapter2 implements Predicate, ValueTransform, io.reactivex.rxjava3.functions.BiFunction, io.reactivex.rxjava3.functions.Consumer, Combiner {
     public final int kind;
 
     @Override
@@ -39,24 +39,8 @@ public final class FunctionalAdapter2 implements Predicate, ValueTransform, Pair
     public void accept(Object obj) {
         // Any kind not listed here casts the argument to BiBoReadyState.
         switch (this.kind) {
-            case 6:
-                com.cyletec.internal.BiBoController.rethrowConfigError((Throwable) obj);
-                return;
-            case 7:
-                com.cyletec.internal.BiBoController.rejectSubscriptionEnd((org.reactivestreams.Subscription) obj);
-                return;
-            case 9:
-                com.cyletec.internal.BiBoController.rethrowBodyError((Throwable) obj);
-                return;
-            case 12:
-                com.cyletec.internal.BiBoController.rethrowStageError((Throwable) obj);
-                return;
-            case 13:
-                com.cyletec.internal.BiBoController.rejectStateEnd((RegionState) obj);
-                return;
             default:
-                com.cyletec.internal.BiBoController.rejectReadyState((BiBoReadyState) obj);
-                return;
+                throw new IllegalArgumentException(String.valueOf(this.kind));
         }
     }
 
@@ -64,22 +48,12 @@ public final class FunctionalAdapter2 implements Predicate, ValueTransform, Pair
     public Object apply(Object input) {
         // Any kind not listed here treats the input as a Throwable and maps the error.
         switch (this.kind) {
-            case 3:
-                return com.cyletec.internal.BiBoController.mapStartTime((Instant) input);
-            case 11:
-                return com.cyletec.internal.BiBoController.mapRegionState((RegionState) input);
-            case 17:
-                return com.cyletec.internal.BiBoController.mapEndTime((Instant) input);
-            case 19:
-                return com.cyletec.internal.BiBoController.mapCheckTime((Instant) input);
-            case 20:
-                return com.cyletec.internal.BiBoController.mapStream((Observable) input);
             case 23:
                 return CyleTecConfigProvider.callNewConfigBuilder((String) input);
             case 24:
                 return ((ServiceResult.Builder) input).build();
             default:
-                return com.cyletec.internal.TimedOperators.mapError((Throwable) input);
+                throw new IllegalArgumentException(String.valueOf(this.kind));
         }
     }
 
@@ -88,32 +62,8 @@ public final class FunctionalAdapter2 implements Predicate, ValueTransform, Pair
         // Any kind not listed here treats the input as a Throwable and checks whether it is
         // retryable.
         switch (this.kind) {
-            case 0:
-                return com.cyletec.internal.BiBoSession.isExpectedError((Throwable) input);
-            case 2:
-                // This is true only for instants strictly after the epoch. The epoch itself gives
-                // false.
-                return Instant.EPOCH.isBefore((Instant) input);
-            case 4:
-                return com.cyletec.internal.BiBoController.isRecoverableError((Throwable) input);
-            case 5:
-                return com.cyletec.internal.BiBoController.isRegionActive((RegionState) input);
-            case 8:
-                return com.cyletec.internal.BiBoController.isTimeoutError((Throwable) input);
-            case 10:
-                return com.cyletec.internal.BiBoController.isRegionInactive((RegionState) input);
-            case 16:
-                return com.cyletec.internal.BiBoController.isValidWaypoint((Waypoint) input);
-            case 18:
-                return com.cyletec.internal.BiBoController.isNetworkError((Throwable) input);
-            case 21:
-                return com.cyletec.internal.BiBoController.isEnabled((Boolean) input);
-            case 26:
-                return com.cyletec.internal.TimedOperators.isTrue((Boolean) input);
-            case 28:
-                return com.cyletec.internal.TimedOperators.isValidSighting((BeaconSighting) input);
             default:
-                return com.cyletec.internal.TimedOperators.isRetryableError((Throwable) input);
+                throw new IllegalArgumentException(String.valueOf(this.kind));
         }
     }
 }

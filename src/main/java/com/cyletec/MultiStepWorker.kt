@@ -26,7 +26,7 @@ class MultiStepWorker(
         3 -> runQueryLocations(receiver as LocationTable, flag)
         4 -> runRefreshSync(receiver as DynamicModuleRegistry, flag)
         5 -> runTravelerQuery(receiver as TravelerDatabase, flag)
-        else -> runDestroy(receiver as CheckInManager, flag)
+        else -> throw IllegalStateException("caseIndex $caseIndex")
     }
 
     private suspend fun runTripsToCache(source: DepartureTableSource, cache: Boolean): Any? {
@@ -85,38 +85,5 @@ class MultiStepWorker(
         val selection = if (loggedIn) "t.logged_in = ?" else null
         val selectionArgs = if (loggedIn) arrayOf(0.toString()) else emptyArray()
         return db.queryTravelers(selection, selectionArgs)
-    }
-
-    private suspend fun runDestroy(checkIn: CheckInManager, keepState: Boolean): Any? {
-        CheckInManager.logInfo(checkIn, "======== Destroying ========")
-        checkIn.vibeSdkJob?.cancel()
-        checkIn.vibeSdkJob = null
-        checkIn.bluetoothJob?.cancel()
-        checkIn.bluetoothJob = null
-        checkIn.readyJob?.cancel()
-        checkIn.bluetoothJob = null
-        // The events subscription is made only when state is not kept and flag is true.
-        if (!keepState && checkIn.flag == true) {
-            checkIn.vibeSdk.events()
-                .subscribe(CheckInCallback(checkIn, 4), CheckInCallback(checkIn, 5))
-        }
-        val easyRideState = checkIn.easyRideState
-        // Onboarding is kept only with keepState. Login is recomputed from the current session.
-        easyRideState.readyToCheckIn.update { current ->
-            EasyRideUserState(
-                isOnboardingCompleted = if (keepState) current.isOnboardingCompleted else false,
-                isLoggedIn = easyRideState.session.currentUser() != null
-            )
-        }
-        // A cancelled scope cannot launch again, so a fresh SupervisorJob scope replaces it.
-        checkIn.scope.cancel()
-        checkIn.scope = CoroutineScope(SupervisorJob())
-        // cleanup runs only when keepState is true, one second after cancellation.
-        if (!keepState) {
-            return Unit
-        }
-        delay(1000L)
-        checkIn.cleanup()
-        return Unit
     }
 }

@@ -197,65 +197,8 @@ public final class MultiTriFunction implements Function3 {
                 }
                 return Unit.INSTANCE;
             }
-            default: {
-                final CheckInManager object2 = (CheckInManager) this.target;
-                final Throwable ex = (Exception) p1;
-                final boolean b = (Boolean) p2;
-                final boolean b2 = (Boolean) p3;
-                ex.getClass();
-                String s3;
-                final String s2 = s3 = "CheckIn error: " + ex.getMessage();
-                if (b) {
-                    s3 = s2 + ", class: " + ex.getClass().getCanonicalName();
-                }
-                final MutableListBuilder tags = CollectionsKt.createListBuilder();
-                if (b) {
-                    tags.add(CheckinType.SDK);
-                }
-                tags.add(CheckinType.CHECKIN);
-                tags.add(CheckinType.ERROR);
-                CheckInManager.logInfo(object2, s3, CollectionsKt.build(tags), 4);
-                final EasyRideViewModel d3 = object2.viewModel;
-                final Context m = object2.context;
-                if (!(ex instanceof NoPaymentMethodAvailableException) && !(ex instanceof CheckInMessageException)) {
-                    d3.setStatus(null);
-                    object2.themeController.applyColors(m.getColor(SbbColors.sky30), m.getColor(SbbColors.sky));
-                }
-                final AppError fromThrowable = ErrorFactory.fromThrowable(ex);
-                if (ex instanceof CheckInFailedException) {
-                    final String string2 = m.getString(EasyRideStrings.easyride_notification_check_in_failed_message);
-                    string2.getClass();
-                    fromThrowable.modifyWith(string2);
-                }
-                if (!b2) {
-                    d3.getClass();
-                    d3.errors.post(fromThrowable);
-                    return Unit.INSTANCE;
-                }
-                d3.getClass();
-                if (AppLifecycleOwner.INSTANCE.registry.state == LifecycleState.RESUMED) {
-                    d3.errorShown = true;
-                    d3.foregroundErrors.post(fromThrowable);
-                    return Unit.INSTANCE;
-                }
-                if (fromThrowable.mobservAction == BackendErrorDto.MobservAction.SWITCH_OVER_TO_MYRIDE_BIBO) {
-                    final Context l3 = (SbbApplication) d3.application;
-                    l3.getClass();
-                    final NotificationBuilder builder = new NotificationBuilder(l3);
-                    if (NotificationPermissions.hasNotificationPermission(l3)) {
-                        final NotificationHelper notificationHelper = new NotificationHelper(l3);
-                        final Intent intent = new Intent(l3, MainActivity.class);
-                        intent.setAction("ch.sbb.mobile.android.b2c_BIBO_SWITCH");
-                        intent.addFlags(335544320);
-                        final String string3 = l3.getString(MyRideStrings.myride_switch_to_bibo_message);
-                        string3.getClass();
-                        notificationHelper.show(NotificationBuilder.build(builder, null, string3, intent, 1), 50);
-                    }
-                    return Unit.INSTANCE;
-                }
-                d3.showErrorNotification(47, fromThrowable.message);
-                return Unit.INSTANCE;
-            }
+            default:
+                throw new IllegalStateException("kind " + this.kind);
         }
     }
 }

@@ -801,7 +801,7 @@ public final class ResumableTask extends SuspendLambda implements Function2<Obje
                 ResultKt.throwOnFailure(result);
                 AccountTicketRepository locationProvider = (AccountTicketRepository) this.target;
                 List rows = CollectionsKt.createListBuilder();
-                Cursor query = ((AndroidDatabase) locationProvider.connection.handle).openHelper.getWritableDatabase().query(locationProvider.sql);
+                Cursor query = locationProvider.queryTickets();
                 // One list entry per row, in cursor order. The cursor is closed after the last row
                 // has been mapped.
                 while (query.moveToNext()) {

@@ -227,17 +227,6 @@ public final class SwitchCallback implements Function1 {
                 ((SwitchedFunction) adapter.owner).invoke(internationalTravelcardModel);
                 return unit;
             }
-            case 20: {
-                DataStoreHolder context = (DataStoreHolder) this.target;
-                Context it = (Context) arg;
-                it.getClass();
-                Context it2 = (Context) it;
-                String dataStoreName = context.dataStoreName;
-                java.util.Set<String> set = androidx.datastore.preferences.SharedPreferencesMigrationKt.getMIGRATE_ALL_KEYS();
-                set.getClass();
-                // One preference store per context, named after the holder's dataStoreName.
-                return kotlin.collections.CollectionsKt.listOf(androidx.datastore.preferences.SharedPreferencesMigrationKt.SharedPreferencesMigration(it2, dataStoreName, set));
-            }
             case 21: {
                 BillingClientHolder billingClient = (BillingClientHolder) this.target;
                 EmptyHolder visibility = (EmptyHolder) arg;

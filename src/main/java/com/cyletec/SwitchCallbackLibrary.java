@@ -37,6 +37,8 @@ import kotlin.Unit;
  * SDK internals Hb/Lf), 15 (Firebase heartbeat storage clean-up, built only by HeartbeatTask, out
  * of the set) and 23 (a Compose drag-to-scroll delta consumer). No app file in the set builds
  * SwitchCallback with these kinds, so this file stays out of the build.
+ * Kind 20 (the produceMigrations callback of DataStoreHolder, built only by DataStoreHolder, which
+ * no other file names) moved here as it stands too.
  */
 final class SwitchCallbackLibrary implements Function1 {
     public final Object target;
@@ -200,6 +202,17 @@ final class SwitchCallbackLibrary implements Function1 {
                 l27 path = (l27) arg;
                 path.getClass();
                 return listener.onPathResult(path, "listRecursively");
+            }
+            case 20: {
+                DataStoreHolder context = (DataStoreHolder) this.target;
+                Context it = (Context) arg;
+                it.getClass();
+                Context it2 = (Context) it;
+                String dataStoreName = context.dataStoreName;
+                java.util.Set<String> set = androidx.datastore.preferences.SharedPreferencesMigrationKt.getMIGRATE_ALL_KEYS();
+                set.getClass();
+                // One preference store per context, named after the holder's dataStoreName.
+                return kotlin.collections.CollectionsKt.listOf(androidx.datastore.preferences.SharedPreferencesMigrationKt.SharedPreferencesMigration(it2, dataStoreName, set));
             }
             default:
                 throw new IllegalStateException();

@@ -31,42 +31,20 @@ public final class TaskCallable implements Callable {
         this.second = second;
     }
 
-    public TaskCallable(Interceptor.Chain second, UnknownHostException first) {
-        this.kind = 7;
-        this.second = second;
-        this.first = first;
-    }
-
     @Override
     public final Object call() {
         int kind = this.kind;
         Object obj = this.second;
         Object obj2 = this.first;
         switch (kind) {
-            case 0:
-                return DelegatingWorker.handleUnknownHost((UnknownHostException) obj2, (String) obj);
             case 3:
                 return JourneyGraphRepository.legNodes((VibeJourney) obj2, (Map) obj);
-            case 4:
-                return ValueStore.read((ValueStore) obj2, (String) obj);
             case 5:
                 return VibeCore.accessGetExtension((VibeCore) obj2, (Class) obj);
             case 6:
                 return ConfigCache.readConfigValue((ConfigSource) obj2, (String) obj);
-            case 7:
-                return BaseUrlInterceptor.unknownHostErrorOf((Interceptor.Chain) obj, (UnknownHostException) obj2);
-            case 8:
-                return BaseUrlInterceptor.networkErrorOf((Interceptor.Chain) obj2, (IOException) obj);
-            case 9:
-                return MetricsEventListener.buildSuccessResult((Call) obj2, (Response) obj);
-            case 10:
-                return MetricsEventListener.buildFailureResult((Call) obj2, (IOException) obj);
-            case 11:
-                return ProviderRegistry.register((ProviderRegistry) obj2, (ContextProvider) obj);
-            case 12:
-                return EntityHelpers.attach((ItemSource) obj2, (Monitor) obj);
             default:
-                return AccessTokenInterceptor.missingTokenError((Interceptor.Chain) obj2, (Response) obj);
+                return AccessTokenInterceptor.callMissingTokenResponse((Interceptor.Chain) obj2, (Response) obj);
         }
     }
 }

@@ -36,9 +36,6 @@ public final class TaskCallback implements Function2, SuccessCallback,
             case 11:
                 GeofenceManager.lambdaOnRemoveError(target, exception);
                 break;
-            case 17:
-                ModuleInstallCallbacks.onInstallError(target, exception);
-                break;
             default:
                 ModuleInstallCallbacks.onRequestError(target, exception);
                 break;
@@ -55,9 +52,6 @@ public final class TaskCallback implements Function2, SuccessCallback,
         switch (kind) {
             case 0:
                 MetricsSubscriber.reportError(target, (Throwable) data);
-                break;
-            case 1:
-                SessionSubscriber.reportFailure(target, (Throwable) data);
                 break;
             case 2:
                 TimeSource.Callbacks.completeWithTimestamp(target, (Instant) data);
@@ -84,15 +78,6 @@ public final class TaskCallback implements Function2, SuccessCallback,
     @Override
     public void onSuccess(Object result) {
         switch (kind) {
-            case 3:
-                com.cyletec.support.play_service_v20.PlayServicesTasks.completeTask(target, (Void) result);
-                break;
-            case 4:
-                com.cyletec.support.play_service_v20.PlayServicesTasks.completeTaskRemoval(target, (Void) result);
-                break;
-            case 5:
-                com.cyletec.support.play_service_v20.PlayServicesTasks.completeTaskUpdate(target, (Void) result);
-                break;
             case 6:
                 GeofenceManager.completeDelegate(target, (Void) result);
                 break;
@@ -101,9 +86,6 @@ public final class TaskCallback implements Function2, SuccessCallback,
                 break;
             case 10:
                 GeofenceManager.completeCallback(target, (Void) result);
-                break;
-            case 15:
-                ModuleInstallCallbacks.onInstallResponse(target, (ModuleInstallResponse) result);
                 break;
             default:
                 ModuleInstallCallbacks.onRequestSuccess(target, (Void) result);

@@ -39,25 +39,6 @@ public final class TaskDispatcher3 implements Runnable {
     @Override
     public final void run() {
         switch (this.kind) {
-            case 0: {
-                SessionState sessionState = (SessionState) this.first;
-                TrackingEventData[] analyticsEventArr = (TrackingEventData[]) this.second;
-                // Events pass through the event source's transform first. Each result is stored as
-                // JSON with the current time in milliseconds.
-                Iterable transform = ((EventSource) sessionState.eventSource).apply(ArraysKt.asList(analyticsEventArr));
-                CancelSignalHolder cancelSignalHolder = (CancelSignalHolder) sessionState.cancelSignal;
-                cancelSignalHolder.getClass();
-                transform.getClass();
-                for (TrackingEventData analyticsEventReq : (Iterable<TrackingEventData>) transform) {
-                    ((EventDatabaseHelper) cancelSignalHolder.database).save(new EventRecord(((JsonAdapter) cancelSignalHolder.adapter).toJson(analyticsEventReq), System.currentTimeMillis(), null, false));
-                }
-                ((Log2) sessionState.logger).getClass();
-                // With consent mode ALWAYS, events are only saved here and no upload is started.
-                if (((RequestConfig) sessionState.requestConfig).consentMode != ConsentMode.ALWAYS) {
-                    ((EventUploader) sessionState.uploader).run();
-                }
-                break;
-            }
             case 2: {
                 RecyclerView recyclerView = (RecyclerView) this.first;
                 kotlin.jvm.functions.Function0 action = (kotlin.jvm.functions.Function0) this.second;
@@ -82,10 +63,7 @@ public final class TaskDispatcher3 implements Runnable {
                 break;
             }
             case 3:
-                ((RecyclerView) this.first).scrollBy(0, ((Number) ((ValueSupplier) this.second).invoke()).intValue());
-                break;
-            case 5:
-                ((TypefaceTarget) this.first).setTypeface((Typeface) this.second);
+                ((RecyclerView) this.first).scrollBy(0, ((Number) ((kotlin.jvm.functions.Function0) this.second).invoke()).intValue());
                 break;
             case 6: {
                 Context context = (Context) this.first;
@@ -103,36 +81,9 @@ public final class TaskDispatcher3 implements Runnable {
                 cardView.viewModel.state.observe((LifecycleOwner) context2, new CardViewObserver(cardView, 4));
                 break;
             }
-            case 8: {
-                SwissPassMobileView view2 = (SwissPassMobileView) this.first;
-                Context context3 = (Context) this.second;
-                MutableLiveData state = view2.viewModel.state;
-                // context must also be a LifecycleOwner, or the cast throws.
-                LifecycleOwner owner = (LifecycleOwner) context3;
-                CustomerDataBinder binder = new CustomerDataBinder(view2, 1);
-                state.observe(owner, new FunctionObserver(0, binder));
-                break;
-            }
-            case 9: {
-                FlowScope flowScope = (FlowScope) this.first;
-                NavigationTarget target = (NavigationTarget) this.second;
-                ((Navigator) flowScope.navigator).navigate(target, 3);
-                break;
-            }
-            case 10: {
-                Runnable runnable = (Runnable) this.first;
-                Releasable releasable = (Releasable) this.second;
-                // release() runs even if the runnable throws, and the exception still propagates.
-                try {
-                    runnable.run();
-                } finally {
-                    releasable.release();
-                }
-                break;
-            }
             default:
                 // Handles every kind not matched above, not just 11.
-                NudgeDetailFragment.loadWebUrlFor((NudgeDetailFragment) this.first, (NudgeAction) this.second);
+                NudgeDetailFragment.accessLoadWebUrl((NudgeDetailFragment) this.first, (NudgeAction) this.second);
                 break;
         }
     }

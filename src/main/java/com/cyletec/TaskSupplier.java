@@ -8,12 +8,10 @@ import com.cyletec.internal.AccessTokenInterceptor;
 import com.cyletec.internal.AccountManager;
 import com.cyletec.internal.AuthManager;
 import com.cyletec.internal.BeaconScanner;
-import com.cyletec.internal.CheckInController;
 import com.cyletec.internal.ContentItem;
 import com.cyletec.internal.HttpResponseMapper;
 import com.cyletec.internal.JourneyInteractor;
 import com.cyletec.internal.SessionRepository;
-import com.cyletec.internal.TimedOperators;
 import com.cyletec.internal.VisitController;
 import com.cyletec.internal.WaypointRepository;
 import com.cyletec.internal.work.DelegatingWorker;
@@ -72,57 +70,25 @@ public final class TaskSupplier implements Supplier {
     // Each case casts positionally, and the slot order differs per kind. A wrong type in any slot
     // throws ClassCastException when get() runs, not at construction.
     switch (kind) {
-    case 0:
-     // Kinds 0, 1, 4, 7, 8, 10, 11, 12 and 17 read a String from argument2.
-     return DelegatingWorker.runDelegate((DelegatingWorker)target, (Context)argument, (String)argument2, (Bundle)argument3);
     case 1:
-     return NudgeRepository3.loadOfferDetails((NudgeRepository3) target, (FeedWithNudges) argument, (ContentItem) argument3, (String) argument2);
-    case 2:
-     // Kinds 2, 6 and 14 take a Boolean from argument and the DisposableGroup from argument3.
-     return DeviceStatusTracker.streamIfEnabledPublic((CompositeDisposable) argument3, (DeviceStatusTracker) target, (DeviceLocationSource) argument2, (Boolean) argument);
+     return NudgeRepository3.accessRedeemWithOfferDetails((NudgeRepository3) target, (FeedWithNudges) argument, (ContentItem) argument3, (String) argument2);
     case 3:
      return LocalDatabaseSource.permissionFlow((Emitter)argument, (PermissionQuery)argument2, (CompositeDisposable)argument3, (ScanState)target);
-    case 4:
-     // Kinds 4 and 17 pass argument2 before argument to the target method.
-     return AccountManager.loginAndFetch((AccountManager) target, (String) argument2, (String) argument, (LoginMethod) argument3);
-    case 5:
-     return PermissionStatusProvider.subscribeToStatus((Emitter) argument2, (CompositeDisposable) argument3, (ScanState) argument, (PermissionStatusProvider) target);
     case 6:
-     return BeaconScanner.runStartScanning((Emitter) argument2, (CompositeDisposable) argument3, (BeaconScanner) target, (Boolean) argument);
-    case 7:
-     return JourneyInteractor.monitoredJourneyIntentStatic((JourneyInteractor) target, (VibeJourney) argument, (String) argument2, (Instant) argument3);
-    case 8:
-     return TransitNodeRepository.fetchNodes((TransitNodeRepository) target, (String) argument2, (Instant) argument3, (List) argument);
+     return BeaconScanner.runStartScanning((CompositeDisposable) argument2, (Emitter) argument3, (BeaconScanner) target, (Boolean) argument);
     case 9:
      return NudgeRepository4.saveAndEmit((NudgeRepository4) target, (NudgeEntity) argument, (InfoCard) argument2, (CampaignContent) argument3);
-    case 10:
-     return WaypointRepository.runReuseOrFetch((WaypointRepository) target, (CheckInState) argument, (String) argument2, (Instant) argument3);
-    case 11:
-     // argument goes through uncast, so it can be any type.
-     return HttpResponseMapper.invoke((HttpResponseMapper.CachedFetch) target, argument, (String) argument2, (Duration) argument3);
     case 12:
-     return SessionRepository.syncWithServerFor((SessionRepository) target, (SyncRequest) argument, (String) argument2, (Duration) argument3);
+     return SessionRepository.syncWithServerOnce((SessionRepository) target, (SyncRequest) argument, (String) argument2, (Duration) argument3);
     case 13:
      return VisitController.checkOutAtWaypoint((VisitController) target, (CheckOutReason) argument2, (Waypoint) argument, (Map) argument3);
-    case 14:
-     return TimedOperators.startIfEnabled((Emitter) argument2, (CompositeDisposable) argument3, (TimedOperators) target, (Boolean) argument);
-    case 15:
-     return CheckInController.checkInAtStop((CheckInTrigger) argument2, (CheckInController) target, (Stop) argument, (Map) argument3);
-    case 16:
-     return CheckInController.checkOutWithState((TimedState)argument, (CheckInController)target, (CheckOutReason)argument2, (Map)argument3);
     case 17:
      return AuthManager.authenticate((AuthManager)target, (String)argument2, (String)argument, (LoginMethod)argument3);
-    case 18:
-     return GeofenceMonitor.handleDecision((Emitter)argument2, (CompositeDisposable)argument3, (ScanState)argument, (GeofenceMonitor)target);
-    case 19:
-     return EntityHelpers.loadBetween((EntityHelpers)target, (Instant)argument, (Instant)argument2, (LocationConfig)argument3);
-    case 20:
-     return SensorPermissionMonitor.createSensorSource((SensorPermissionMonitor) target, (DevicePermissionState) argument, (SensorEventSource3) argument2, (AccountManager2) argument3);
     case 21:
      return ActivityPermissions.createActivityProvider((ActivitySourceFactory)target, (DevicePermissionState)argument, (SessionGateway)argument2, (SensorEventSource3)argument3);
     // Kind 22 and any unlisted kind reach this branch.
     default:
-     return AccessTokenInterceptor.refreshAccessTokenFor((AccessTokenInterceptor)target, (Interceptor.Chain)argument, (Request)argument2, (Response)argument3);
+     return AccessTokenInterceptor.callRefreshAccessToken((AccessTokenInterceptor)target, (Interceptor.Chain)argument, (Request)argument2, (Response)argument3);
     }
   }
 }

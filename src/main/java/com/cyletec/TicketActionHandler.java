@@ -168,18 +168,6 @@ public final class TicketActionHandler implements
     @Override
     public Object apply(Object obj) {
         switch (kind) {
-            case 14:
-                Object[] values = (Object[]) obj;
-                if (values.length != 4) {
-                    Logger4.error(values.length, "Array of size 4 expected but got ");
-                    obj = null;
-                } else {
-                    obj = ((QuadFunction2) target).invoke(values[0], values[1], values[2], values[3]);
-                }
-                break;
-            case 13:
-                obj = ((SingleSourceObservable) this.target).mapper.apply(new Object[]{obj});
-                break;
         }
 
         return obj;
@@ -210,11 +198,6 @@ public final class TicketActionHandler implements
     @Override
     public Object get() {
         switch (kind) {
-            case 12:
-                {
-                    Dependency dependency = (Dependency) ((DependencyHolder) target).dependency;
-                    return new DependencyWrapper(dependency);
-                }
             default:
                 {
                     Viewport viewport = (Viewport) ((ViewportSource) target).get();

@@ -38,7 +38,9 @@ import kotlin.jvm.internal.Intrinsics;
  * Library half of TicketActionHandler: the protobuf field writer (OutputWriter constructor,
  * writeMessage, writeGroup), the vector path-data parser, the appcompat menu presenter callback,
  * the WebView message listener boundary, the crash handler step and the rx combiner of its default
- * apply kind. Same kind/target shape.
+ * apply kind. Same kind/target shape. Also moved as they stood, since no file builds them: apply
+ * kinds 14 (the four-value array combiner) and 13 (the single-source mapper), and get kind 12 (the
+ * holder's dependency wrapper).
  */
 public final class TicketActionHandlerLibrary implements WebMessageListenerBoundaryInterface, PresenterCallback {
     public final int kind;
@@ -498,6 +500,18 @@ public final class TicketActionHandlerLibrary implements WebMessageListenerBound
 
     public Object apply(Object obj) {
         switch (kind) {
+            case 14:
+                Object[] values = (Object[]) obj;
+                if (values.length != 4) {
+                    Logger4.error(values.length, "Array of size 4 expected but got ");
+                    obj = null;
+                } else {
+                    obj = ((QuadFunction2) target).invoke(values[0], values[1], values[2], values[3]);
+                }
+                break;
+            case 13:
+                obj = ((SingleSourceObservable) this.target).mapper.apply(new Object[]{obj});
+                break;
             default:
                 MultiSourceObservable source = (MultiSourceObservable) this.target;
                 obj = source.mapper.apply(new Object[]{obj});
@@ -506,5 +520,17 @@ public final class TicketActionHandlerLibrary implements WebMessageListenerBound
         }
 
         return obj;
+    }
+
+    public Object get() {
+        switch (kind) {
+            case 12:
+                {
+                    Dependency dependency = (Dependency) ((DependencyHolder) target).dependency;
+                    return new DependencyWrapper(dependency);
+                }
+            default:
+                throw new IllegalArgumentException("TicketActionHandlerLibrary kind " + kind);
+        }
     }
 }

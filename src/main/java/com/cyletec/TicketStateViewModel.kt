@@ -18,6 +18,9 @@ class TicketStateViewModel(val repository: DynamicModuleRegistry) : ClosableView
     val selectAction: SuspendFunctionWrapper = SuspendFunctionWrapper(selectedItems, isLoading, SelectAction(this, null, 0), 1)
     val clearAction: SuspendFunctionWrapper = SuspendFunctionWrapper(selectedItems, isLoading, ClearAction(3, null, 0), 1)
 
+    /** Reloads selectedItems for [context] (see [loadState]). */
+    suspend fun loadItems(context: Context) = loadState(this, context)
+
     companion object {
         suspend fun loadState(viewModel: TicketStateViewModel, context: Context) {
             val state = viewModel.selectedItems

@@ -15,14 +15,8 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class TransitionHelper2 implements SlideEdgeCalculator {
+public final class TransitionHelper2 {
     public static InstanceHolder instanceHolder;
-
-    public final int edge;
-
-    public TransitionHelper2(int i) {
-        this.edge = i;
-    }
 
     // Encodes a millisecond value: shifted left, lowest bit set.
     public static final long durationOfMillis(long millis) {
@@ -84,7 +78,7 @@ public final class TransitionHelper2 implements SlideEdgeCalculator {
                         Context context = button.getContext();
                         // For a 200 px wide button, the spinner offset is 100 px minus 20 dp
                         // converted to pixels.
-                        int iconOffset = halfWidth - (int) Dimensions.dpToPx(iconOffsetDp, context);
+                        int iconOffset = halfWidth - (int) DisplayUtils.dpToPx(iconOffsetDp, context);
                         LoadingSpinnerDrawable spinner = new LoadingSpinnerDrawable(density, 0.6F, color, iconOffset);
                         button.setIcon(spinner);
                         // Disabled while loading. The enabled state is restored only from the
@@ -214,7 +208,7 @@ public final class TransitionHelper2 implements SlideEdgeCalculator {
             return durationOfMillis(magnitude * sign);
         }
         // Sub-millisecond units that are out of range are converted to milliseconds and clamped.
-        return durationOfMillis(RangeMath.coerceIn(millis.getTimeUnit$kotlin_stdlib().convert(value, unit.getTimeUnit$kotlin_stdlib()),
+        return durationOfMillis(kotlin.ranges.RangesKt.coerceIn(millis.getTimeUnit$kotlin_stdlib().convert(value, unit.getTimeUnit$kotlin_stdlib()),
                 -4611686018427387903L, 4611686018427387903L));
     }
 
@@ -345,34 +339,5 @@ public final class TransitionHelper2 implements SlideEdgeCalculator {
             words.add(new String(chars, wordStart, index - wordStart));
         }
         return words.toArray(new String[words.size()]);
-    }
-
-    @Override
-    public final float slideTranslationX(View view, ViewGroup sceneRoot) {
-        // Offsets by the full scene width. Edge 0 moves left and edge 2 moves right. Edge 1 moves
-        // toward the start side and any other value toward the end side, with layout direction 1
-        // meaning right-to-left.
-        switch (this.edge) {
-            case 0:
-                return view.getTranslationX() - sceneRoot.getWidth();
-            case 1:
-                return sceneRoot.getLayoutDirection() == 1 ? view.getTranslationX() + sceneRoot.getWidth() : view.getTranslationX() - sceneRoot.getWidth();
-            case 2:
-                return view.getTranslationX() + sceneRoot.getWidth();
-            default:
-                return sceneRoot.getLayoutDirection() == 1 ? view.getTranslationX() - sceneRoot.getWidth() : view.getTranslationX() + sceneRoot.getWidth();
-        }
-    }
-
-    @Override
-    public float slideTranslationY(View view, ViewGroup sceneRoot) {
-        // The slide is horizontal only; Y is returned unchanged for every edge.
-        switch (this.edge) {
-            case 0:
-            case 1:
-            case 2:
-            default:
-                return view.getTranslationY();
-        }
     }
 }

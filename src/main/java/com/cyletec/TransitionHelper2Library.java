@@ -1,13 +1,23 @@
 package com.cyletec;
 
 import androidx.compose.ui.Modifier;
+import android.view.View;
+import android.view.ViewGroup;
 
 /**
  * The library half of TransitionHelper2 moved out of it as it stands: the encoded-duration
  * saturating add and the Compose modifier factories (a callback modifier and the graphics-layer
  * element with its defaults). Nothing in the app calls them, so this file stays out of the build.
+ * Also moved as they stood: the instance part (edge, its constructor, and slideTranslationX/Y, the
+ * transition library's slide-edge calculator), which no file builds.
  */
-public abstract class TransitionHelper2Library {
+public final class TransitionHelper2Library implements SlideEdgeCalculator {
+    public final int edge;
+
+    public TransitionHelper2Library(int i) {
+        this.edge = i;
+    }
+
     // Adds two encoded duration values; an infinite operand stays infinite.
     public static final long saturatingAdd(long value, long other) {
         // The bounds ±4611686018427387903 are the infinite values. Finite sums are clamped into
@@ -52,5 +62,34 @@ public abstract class TransitionHelper2Library {
         return layer(modifier, (defaultsMask & 4) != 0 ? 1.0F : alpha, 0.0F, (defaultsMask & 0x100) != 0 ? 0.0F : rotation,
                 OriginDefaults.DEFAULT_ORIGIN, (defaultsMask & 0x800) != 0 ? ShapeDefaults.DEFAULT_SHAPE : shape,
                 (defaultsMask & 0x1000) == 0, ShadowDefaults.DEFAULT_COLOR, ShadowDefaults.DEFAULT_COLOR);
+    }
+
+    @Override
+    public final float slideTranslationX(View view, ViewGroup sceneRoot) {
+        // Offsets by the full scene width. Edge 0 moves left and edge 2 moves right. Edge 1 moves
+        // toward the start side and any other value toward the end side, with layout direction 1
+        // meaning right-to-left.
+        switch (this.edge) {
+            case 0:
+                return view.getTranslationX() - sceneRoot.getWidth();
+            case 1:
+                return sceneRoot.getLayoutDirection() == 1 ? view.getTranslationX() + sceneRoot.getWidth() : view.getTranslationX() - sceneRoot.getWidth();
+            case 2:
+                return view.getTranslationX() + sceneRoot.getWidth();
+            default:
+                return sceneRoot.getLayoutDirection() == 1 ? view.getTranslationX() - sceneRoot.getWidth() : view.getTranslationX() + sceneRoot.getWidth();
+        }
+    }
+
+    @Override
+    public float slideTranslationY(View view, ViewGroup sceneRoot) {
+        // The slide is horizontal only; Y is returned unchanged for every edge.
+        switch (this.edge) {
+            case 0:
+            case 1:
+            case 2:
+            default:
+                return view.getTranslationY();
+        }
     }
 }

@@ -25,7 +25,7 @@ import com.cyletec.ConnectionRowViews
 import ch.sbb.mobile.android.vnext.R.dimen as DimenResources
 import ch.sbb.mobile.android.vnext.R.drawable as DrawableResources
 import com.cyletec.ErrorReporter2
-import com.cyletec.FormatUtil
+import ch.sbb.mobile.android.vnext.common.utils.DaysOfWeekFormat as FormatUtil
 import ch.sbb.mobile.android.vnext.R.layout as LayoutIds
 import com.cyletec.Severity
 import com.cyletec.StringResourceIds

@@ -15,8 +15,7 @@ import com.cyletec.ApiClientFactory
 import com.cyletec.AppError
 import com.cyletec.Cache
 import com.cyletec.DataSource2
-import com.cyletec.FileCopier
-import com.cyletec.IndexedParcelableCreator
+import ch.sbb.mobile.android.vnext.main.profile.licenceplates.model.NumberPlateMappers as FileCopier
 import com.cyletec.LayoutSizeMode
 import com.cyletec.MutableFlag
 import com.cyletec.NumberPlateEntity
@@ -88,7 +87,7 @@ class ParkAndRailOfferViewModel(
             @JvmField
             @Suppress("UNCHECKED_CAST")
             val CREATOR: Parcelable.Creator<TimeRangePricingUiState> =
-                IndexedParcelableCreator(3) as Parcelable.Creator<TimeRangePricingUiState>
+                ParkAndRailTimeRangePricingStateCreator() as Parcelable.Creator<TimeRangePricingUiState>
         }
     }
 

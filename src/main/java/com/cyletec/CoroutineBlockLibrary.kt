@@ -1,0 +1,214 @@
+package com.cyletec
+import com.cyletec.BundleUtils as BundleArgs
+
+import android.content.Context
+import android.os.Bundle
+import android.view.View
+import android.widget.Toast
+import ch.sbb.mobile.android.vnext.common.dto.CouponResponseDto
+import ch.sbb.mobile.android.vnext.common.model.map.MapPoi
+import ch.sbb.mobile.android.vnext.common.model.traveler.FareNetworkTravelCardModel
+import ch.sbb.mobile.android.vnext.common.model.traveler.TravelerModel
+import ch.sbb.mobile.android.vnext.featurewidgets.WidgetsSbbFeature
+import ch.sbb.mobile.android.vnext.main.MainActivity
+import java.util.concurrent.CancellationException
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.withContext
+import androidx.core.os.BundleCompat
+
+/**
+ * The kinds of CoroutineBlock that no file in the tree builds, moved out of it as they stand (kinds 0,
+ * 1, 3, 4, 7, 9, 10, 11, 12, 16 and 18, with the session constructor of kind 10): the presenter
+ * start, the favorite-search dialog, the point-of-interest details and location, the travel-card
+ * add, the entry-store load, the account collection and removal, the value handler, the compose
+ * composition-context release and the class-name read. Nothing builds them, so this file stays out
+ * of the build.
+ */
+class CoroutineBlockLibrary private constructor(
+  private val kind: Int,
+  private val receiver: Any?,
+  private val captured: Any?,
+) : suspend (Any?) -> Any? {
+
+  constructor(captured: Any?, kind: Int) : this(kind, null, captured)
+
+  constructor(receiver: Any?, captured: Any?, kind: Int) : this(kind, receiver, captured)
+
+  constructor(receiver: Any?, captured: Any?, completion: kotlin.coroutines.Continuation<*>?, kind: Int) : this(kind, receiver, captured)
+
+  /**
+   * This constructor always selects kind 10, with the session as receiver and the context as
+   * captured value.
+   */
+  constructor(context: Context, session: Session) : this(10, session, context)
+
+  override suspend fun invoke(argument: Any?): Any? {
+    return when (kind) {
+      0 -> {
+        Presenter.start(receiver as Presenter, captured as Context)
+        Unit
+      }
+      1 -> {
+        val fragment = captured as FavoriteSearchPopUpFragment
+        val button = receiver as View
+        // The button stays disabled while favorites load and the dialog is shown, which blocks
+        // repeat taps.
+        button.isEnabled = false
+        val favorites = fragment.viewModel().favorites.load() as List<*>
+        DialogPresenter.show(
+          fragment,
+          DialogFactory.create(
+            FavoriteSearchPopUpFragment.DIALOG_CONFIG,
+            fragment.viewModel().currentSelection(),
+            favorites,
+            0,
+            0,
+            false,
+            5,
+            152,
+          ),
+          DialogTags.TAG,
+        )
+        button.isEnabled = true
+        Unit
+      }
+      3 -> {
+        val viewModel = receiver as PoiDetailViewModel
+        val uiState = viewModel.uiState
+        // Any exception from the load is shown as an error state instead of propagating.
+        try {
+          val details =
+            withContext(
+              Dispatchers.IO,
+              LoadPoiDetailsBlock(captured as Context, viewModel.enabled, viewModel.detailsRepository, null),
+            )
+          uiState.value = CachedOutcome(details)
+        } catch (suspended: Exception) {
+          suspended.message
+          val error = Errors.fromThrowable(suspended)
+          uiState.value = ErrorResult(Errors.describe(error), false, null, 6)
+        }
+        Unit
+      }
+      4 -> {
+        val viewModel = receiver as PoiDetailViewModel
+        try {
+          val updates = viewModel.locationSource.observe(UpdatePriority.HIGH)
+          updates.collect(FlowCollectorBlock(19, captured as MapPoi, viewModel))
+          Unit
+        } catch (cause: CancellationException) {
+          throw cause
+        } catch (cause: UnavailableException) {
+          viewModel.locationState.value = null
+          Unit
+        }
+      }
+      7 -> {
+        val holder = receiver as TravelerHolder
+        val model = captured as FareNetworkTravelCardModel
+        // A card counts as already present when card type, travel class and zones match and either
+        // both card numbers are equal or, if either number is null, the network names are equal.
+        // Null zones are compared as empty sets, so null and an empty set match.
+        for (existing in holder.travelCards.value as Iterable<TravelCardItem>) {
+          val existingCard = existing.card
+          val existingNumber: String? = existingCard.cardNumber
+          val modelNumber: String? = model.cardNumber
+          val baseMatches =
+            if (existingNumber != null && modelNumber != null) {
+              existingNumber == modelNumber
+            } else {
+              existingCard.networkName == model.networkName
+            }
+          if (
+            baseMatches &&
+              existingCard.cardType == model.cardType &&
+              existingCard.travelClass == model.travelClass &&
+              (existingCard.zones ?: emptySet()) == (model.zones ?: emptySet())
+          ) {
+            // The card is already in the list.
+            return Unit
+          }
+        }
+        val travelerId = holder.travelerId
+        // Without a traveler id nothing is written to storage, so the model keeps a null id but is
+        // still added to the list.
+        val cardId =
+          if (travelerId != null) {
+            withContext(
+              Dispatchers.IO,
+              SaveTravelCardBlock(holder.cardStorage, travelerId, model, null, 0),
+            )
+          } else {
+            null
+          }
+        model.id = cardId as Long?
+        holder.mutableTravelCards.update { items ->
+          (items as List<TravelCardItem>).plus(TravelCardItem(model))
+        }
+        Unit
+      }
+      9 -> {
+        val store = receiver as EntryStore
+        val block = captured as () -> Any?
+        try {
+          val entries = EntryStore.loadEntries(store) as Set<*>
+        } finally {
+          block()
+        }
+        Unit
+      }
+      10 -> {
+        val repository = (AccountStore.holder.getInstance(captured as Context) as AccountStore).accounts
+        repository.collect(ValueCollectorBlock(receiver as Session, 19))
+      }
+      11 -> {
+        val accountId = captured as String
+        val session = receiver as Session
+        // If the store removal fails, the in-memory list is left unchanged, so it does not drop an
+        // account that is still stored.
+        try {
+          session.accountStore.remove(accountId)
+        } catch (suspended: Exception) {
+          suspended.message
+          return Unit
+        }
+        try {
+          session.accountList.update { old ->
+            (old as List<Account>?)?.filter { item ->
+              item.id != accountId
+            } ?: emptyList()
+          }
+        } catch (suspended: Exception) {
+          suspended.message
+        }
+        Unit
+      }
+      12 -> {
+        (captured as ValueHandler).handle(argument)
+        Unit
+      }
+      16 -> {
+        val holder = receiver as CartProtectionProvider
+        val view = captured as View
+        try {
+          holder.state.first(StatePredicateBlock(2, null, 14))
+        } finally {
+          // This runs on normal completion, failure and cancellation alike. The tag is cleared
+          // only while it still points at this holder, so a context that another owner has set
+          // stays in place.
+          if (ViewCompositions.getCompositionContext(view) === holder) {
+            view.setTag(R.id.androidx_compose_ui_view_composition_context, null)
+          }
+        }
+        Unit
+      }
+      18 -> {
+        ClassNameReader.readClassName(receiver as ClassNameReader, captured as String)
+        Unit
+      }
+      else -> throw IllegalArgumentException("Unknown kind: $kind")
+    }
+  }
+}
